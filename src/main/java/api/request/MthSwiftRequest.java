@@ -1,0 +1,42 @@
+package api.request;
+
+import app.network.result.NetworkResult;
+import app.quatevik.transactions.OpenSwiftWebViewTask;
+import app.quatevik.transactions.TransactionsFragment2;
+import com.evnenix.data.QuatevikSwiftData;
+
+public class MthSwiftRequest extends BaseRequest<QuatevikSwiftData> {
+    public MthSwiftRequest(Listener callback) {
+        super(QuatevikSwiftData.class, "getMthSwift");
+        listener = callback;
+    }
+
+    /**
+     * Marker interface. The listener must be a TransactionsFragment2.SwiftRequestCallback, or the
+     * casts throw ClassCastException.
+     */
+    public interface Listener {}
+
+    public Listener listener;
+
+    @Override
+    public void deliverResult(NetworkResult pResult) {
+        if (listener != null) {
+            TransactionsFragment2.SwiftRequestCallback callback = (TransactionsFragment2.SwiftRequestCallback)listener;
+            // On error only the progress display is turned off. The network result is not shown
+            // here.
+            TransactionsFragment2.showProgressFor(callback.fragment, false);
+        }
+    }
+
+    @Override
+    public void deliverData() {
+        QuatevikSwiftData data = getData();
+
+        if (listener != null) {
+            TransactionsFragment2.SwiftRequestCallback callback = (TransactionsFragment2.SwiftRequestCallback)listener;
+            // Success opens the SWIFT web view with the data through runOnUiNext.
+            TransactionsFragment2.runOnUiNext(callback.fragment, new OpenSwiftWebViewTask(callback, data));
+        }
+    }
+}

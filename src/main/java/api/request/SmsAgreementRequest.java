@@ -1,0 +1,49 @@
+package api.request;
+
+import app.network.result.NetworkResult;
+import c.j.a.a.a_2;
+
+import com.evnenix.data.sms_agreement_request.SMSAgreementRequestParams;
+import com.evnenix.data.sms_agreement_request.SMSAgreementResponseData;
+
+public class SmsAgreementRequest extends BaseRequest<SMSAgreementResponseData> {
+
+	public SmsAgreementRequest.SmsAgreementListener listener;
+
+	/**
+	 * Parameters are filled at construction, so amounts must be non-null. Its five values are sent
+	 * under the I- prefixed keys.
+	 */
+	public SmsAgreementRequest(SMSAgreementRequestParams amounts,
+			SmsAgreementListener listener) {
+		super(SMSAgreementResponseData.class, "getSmsAgreement");
+		this.listener = listener;
+
+		a_2 params = getParams();
+
+		params.a.put("I-SHLAV-IBUD", amounts.getShlavibud());
+		params.a.put("I-AGREEMENTID", amounts.getAgreementId());
+		params.a.put("I-VERSION", amounts.getVersion());
+		params.a.put("I-TR-AGREE", amounts.getTrAgree());
+		params.a.put("I-TIMESTAMP", amounts.getTimestamp());
+	}
+
+	@Override
+	public void deliverResult(NetworkResult errorResult) {
+		if (listener != null)
+			listener.onError(errorResult);
+	}
+
+	@Override
+	public void deliverData() {
+		if (listener != null)
+			listener.onSuccess((SMSAgreementResponseData) getData());
+	}
+
+	public interface SmsAgreementListener {
+
+		void onError(NetworkResult errorResult);
+
+		void onSuccess(SMSAgreementResponseData result);
+	}
+}

@@ -1,0 +1,80 @@
+package api.request;
+
+import androidx.annotation.NonNull;
+
+import app.network.result.NetworkResult;
+
+import c.j.a.a.a_2;
+
+import com.evnenix.data.TransactionsData;
+
+/**
+ * Reports to a TransactionsListener: onError for a failed result, onSuccess with the parsed data.
+ */
+public class TransactionsRequest
+		extends BaseRequest<TransactionsData>
+{
+	public TransactionsListener listener;
+
+	public interface TransactionsListener
+	{
+		void onSuccess(final TransactionsData transactionsData);
+
+		void onError(final NetworkResult error);
+	}
+
+	public TransactionsRequest(@NonNull final TransactionsListener listener)
+	{
+		super(TransactionsData.class, "getTransactions");
+
+		this.listener = listener;
+	}
+
+	/**
+	 * I-SCH1 takes accountWzaType and I-S-TZG is always sent as "1". All four arguments must be
+	 * non-null.
+	 */
+	public void setDateRange(@NonNull final String fromYear,
+	                         @NonNull final String toMonth,
+	                         @NonNull final String untilDayOfMonth,
+	                         @NonNull final String accountWzaType)
+	{
+		final a_2 requestParams = this.getRequestParams();
+
+		// The same day is used as both start and end of the range
+		requestParams.a.put("I-FROM-YY", fromYear);
+		requestParams.a.put("I-FROM-MM", toMonth);
+		requestParams.a.put("I-FROM-DD", untilDayOfMonth);
+
+		requestParams.a.put("I-TILL-YY", fromYear);
+		requestParams.a.put("I-TILL-MM", toMonth);
+		requestParams.a.put("I-TILL-DD", untilDayOfMonth);
+
+		requestParams.a.put("I-SCH1", accountWzaType);
+
+		requestParams.a.put("I-S-TZG", "1");
+	}
+
+	@Override
+	public void deliverResult(final NetworkResult result)
+	{
+		if (this.listener != null)
+		{
+			this.listener.onError(result);
+		}
+	}
+
+	/**
+	 * getData runs even when no listener is set, and its result is then discarded.
+	 */
+	@Override
+	public void deliverData()
+	{
+		final TransactionsData transactionsData = this.getData();
+
+		if (this.listener != null)
+		{
+			this.listener.onSuccess(transactionsData);
+		}
+	}
+}

@@ -1,0 +1,31 @@
+package app.account2;
+
+import com.ralvilix.data.open_account.BaseOpenAccountResponseData;
+
+import app.openaccount.network.requests.account.ConfirmAccountRequest;
+
+/**
+ * Turns the confirm reply into a boolean on confirmResult of OpenAccountViewModel2.
+ */
+public class ConfirmAccountCallback implements ConfirmAccountRequest.ConfirmCallback {
+
+    public final OpenAccountViewModel2 viewModel;
+
+    public ConfirmAccountCallback(OpenAccountViewModel2 viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void onSuccess(BaseOpenAccountResponseData data) {
+        // A null success reply publishes nothing, so confirmResult gets no value.
+        if (data != null) {
+            viewModel.confirmResult.a(true);
+        }
+    }
+
+    @Override
+    public void onError(BaseOpenAccountResponseData errorData) {
+        // The error payload is dropped; only false is passed on.
+        viewModel.confirmResult.a(false);
+    }
+}

@@ -1,0 +1,31 @@
+package app.account2;
+
+import com.ralvilix.data.open_account.OpenAccountStateData;
+
+import app.openaccount.network.requests.account.StateRequest;
+
+/**
+ * Stores the loaded state on OpenAccountViewModel.
+ */
+public class OpenAccountStateCallback implements StateRequest.StateCallback {
+
+    public final OpenAccountViewModel viewModel;
+
+    public OpenAccountStateCallback(OpenAccountViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void onStateLoaded(OpenAccountStateData data) {
+        if (data != null) {
+            // scanStep is computed first so it is current when statusResult observers fire. A null
+            // state changes nothing.
+            viewModel.scanStep = viewModel.getAccountStep(data);
+            viewModel.statusResult.a(data);
+
+            viewModel.preferences.a(data);
+        }
+    }
+
+
+}

@@ -1,0 +1,48 @@
+package app.account2;
+
+import com.ralvilix.data.transmit.TrasmitOtpAuthData;
+
+import c.k.c.a.otp.OtpAssertRequest;
+
+/**
+ * Maps the OTP check reply to an OtpStatus on otpAssertResult.
+ */
+public class OtpVerifyCallback implements OtpAssertRequest.OtpAssertCallback {
+
+    public final OpenAccountViewModel viewModel;
+
+    public OtpVerifyCallback(OpenAccountViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void onSuccess(TrasmitOtpAuthData data) {
+        if (data != null) {
+            // Locked or out of attempts wins over a completed assertion.
+            if (data.isLocked() || data.isNoInputsLeft()) {
+                viewModel.otpAssertResult.a(OpenAccountViewModel.OtpStatus.LOCKED);
+            } else {
+                if (data.isAssertionsComplete()) {
+                    // Stored before COMPLETED is published, so observers reacting to it find
+                    // otpData set.
+                    viewModel.repository.otpData = data.getData().getValue();
+                    viewModel.otpAssertResult.a(OpenAccountViewModel.OtpStatus.COMPLETED);
+                } else {
+                    viewModel.otpAssertResult.a(OpenAccountViewModel.OtpStatus.ERROR);
+                }
+            }
+        } else {
+            viewModel.otpAssertResult.a(OpenAccountViewModel.OtpStatus.NETWORK_ERROR);
+        }
+    }
+
+    @Override
+    public void onFailure(int code) {
+        // Status code 401 maps to NOT_AUTH; every other code maps to NETWORK_ERROR.
+        if (code == 401) {
+            viewModel.otpResult.a(OpenAccountViewModel.OtpStatus.NOT_AUTH);
+        } else {
+            viewModel.otpResult.a(OpenAccountViewModel.OtpStatus.NETWORK_ERROR);
+        }
+    }
+}

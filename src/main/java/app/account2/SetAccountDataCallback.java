@@ -1,0 +1,32 @@
+package app.account2;
+
+import com.ralvilix.data.open_account.BaseOpenAccountResponseData;
+
+import app.data.open_account.OpenAccountResponse;
+import app.openaccount.network.requests.account.OpenAccountSetDataRequest;
+
+/**
+ * Forwards set-data replies of either kind into dataResult of OpenAccountViewModel2.
+ */
+public class SetAccountDataCallback implements OpenAccountSetDataRequest.SetDataCallback {
+
+    public final OpenAccountViewModel2 viewModel;
+
+    public SetAccountDataCallback(OpenAccountViewModel2 viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    /**
+     * The loaded entity goes into the same holder as the plain success reply.
+     */
+    @Override
+    public void onEntityLoaded(OpenAccountResponse openAccountResponse) {
+        viewModel.dataResult.a(openAccountResponse);
+    }
+
+    @Override
+    public void onSuccess(BaseOpenAccountResponseData data) {
+        // The reply is passed on unchanged, including a null one.
+        viewModel.dataResult.a(data);
+    }
+}

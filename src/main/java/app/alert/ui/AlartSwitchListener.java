@@ -1,0 +1,32 @@
+package app.alert.ui;
+
+import android.widget.CompoundButton;
+
+import b.AppRegistry.ApiClient;
+
+import app.model.Alert;
+
+public class AlartSwitchListener implements CompoundButton.OnCheckedChangeListener {
+    public final AlartAdapter adapter;
+    public final Alert alert;
+
+    public AlartSwitchListener(AlartAdapter adapter, Alert alert) {
+        this.adapter = adapter;
+        this.alert = alert;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        // AlartAdapter attaches this only after setting the bound state, so binding a row sends no
+        // start or stop call. A reload follows only when the callback's response.a() holds.
+        if (isChecked) {
+            ApiClient.getService(adapter.context)
+                    .startAlart(alert.id)
+                    .a(new StartCallback(adapter));
+        } else {
+            ApiClient.getService(adapter.context)
+                    .stopAlart(alert.id)
+                    .a(new StopCallback(adapter));
+        }
+    }
+}

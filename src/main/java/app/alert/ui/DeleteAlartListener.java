@@ -1,0 +1,33 @@
+package app.alert.ui;
+
+import android.view.View;
+
+import b.AppRegistry.ApiClient;
+
+import app.model.Alert;
+
+public class DeleteAlartListener implements View.OnClickListener {
+    public final AlartAdapter adapter;
+    public final Alert alert;
+    public final int position;
+
+    @Override
+    public void onClick(View v) {
+        ApiClient.getService(adapter.context)
+                .deleteAlart(alert.id)
+                .a(new DeleteCallback(adapter));
+
+        // The row leaves filteredAlarts before the server replies. DeleteCallback reloads the list
+        // once response.a() holds.
+        adapter.filteredAlarts.remove(position);
+        // notify observers that one item was removed at this position
+        adapter.a_76.c(position, 1);
+        adapter.b(position, adapter.filteredAlarts.size());
+    }
+
+    public DeleteAlartListener(AlartAdapter adapter, Alert alert, int position) {
+        this.adapter = adapter;
+        this.alert = alert;
+        this.position = position;
+    }
+}

@@ -1,0 +1,32 @@
+package app.alert.ui;
+
+import app.levent.NavigationHelper;
+import app.model.Instrument;
+
+import java.util.List;
+
+/**
+ * Refresh time is stamped on every call to this method, before the null check. A null response.b
+ * still overwrites instruments, leaving it null and the list untouched.
+ */
+public class MostDownInstrumentsCallback implements m.d_2<List<Instrument>> {
+    @Override
+    public void a(m.b_2<List<Instrument>> call, Throwable t) {
+
+    }
+
+    public final MostDownTabFragment fragment;
+
+    public MostDownInstrumentsCallback(final MostDownTabFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(m.b_2<List<Instrument>> call, m.u<List<Instrument>> response) {
+        NavigationHelper.getInstance().setRefreshTime();
+        fragment.instruments = response.b;
+        if (fragment.instruments != null) {
+            MostDownTabFragment.refreshList(fragment);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.auth;
+
+public final class AuthException extends Exception {
+    public AuthException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,7 @@
+package app.auth.callback;
+
+public final class KeyStorageException extends Exception {
+    public KeyStorageException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,7 @@
+package app.auth.callback;
+
+public final class StorageException extends Exception {
+  public StorageException(String message) {
+    super(message);
+  }
+}

@@ -1,0 +1,7 @@
+package app.auth.session;
+
+/**
+ * Has no members or behaviour.
+ */
+public class Placeholder {
+}

@@ -1,0 +1,7 @@
+package app.branch.finder;
+
+/**
+ * Declares no fields or methods.
+ */
+public class EmptyMarkerA {
+}

@@ -1,0 +1,4 @@
+package app.branch.finder;
+
+public class EmptyMarkerB {
+}

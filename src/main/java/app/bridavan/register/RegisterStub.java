@@ -1,0 +1,7 @@
+package app.bridavan.register;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public class RegisterStub {
+}

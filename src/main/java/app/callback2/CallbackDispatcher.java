@@ -1,0 +1,126 @@
+package app.callback2;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import app.auth.AuthCapability;
+import app.auth.AuthMethodCache;
+import app.auth.AbstractAuthenticationMethod;
+import app.auth.PinAttemptState;
+import app.session2.ResetTask;
+import app.session2.SessionStore;
+import app.wallet.WalletLoadedTask;
+import app.wallet.WalletNotifier;
+import app.keystore.OnboardingController;
+import app.checkout.CheckoutManager;
+import app.json.DeviceInfo2;
+import app.request3.PageLoader;
+import app.prompt.state.CredentialsRequest;
+import protocol.state.CallbackStatus;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Forwards controller events to the pending result listeners of a {@link WalletManager2}.
+ * Listeners are copied under the manager lock and called outside of it.
+ */
+public final class CallbackDispatcher implements OnboardingController.ViewHost {
+
+    public WalletManager2 manager;
+
+    public CallbackDispatcher(WalletManager2 m) {
+        this.manager = m;
+    }
+
+    public final void notifyFinish() {
+        final List<ResultListener> pending;
+        synchronized(WalletManager2.getLock()) {
+            // The snapshot lets listeners run without the lock held. Listeners added during the
+            // loop wait for the next event.
+            pending = new ArrayList<>(WalletManager2.getPendingCallbacks()); }
+        for(ResultListener f: pending)
+            if (f != null) f.onFinish();
+    }
+
+    /**
+     * This is a terminal event. The pending list is emptied under the lock, so a registration gets
+     * at most one of complete, cancel or update.
+     */
+    public final void notifyComplete(CredentialsRequest request, CallbackStatus status, PageLoader loader) {
+        final List<ResultListener> pending;
+        synchronized(WalletManager2.getLock()) {
+            WalletManager2.clearAwaiting();
+            WalletManager2.clearPending(manager);
+            pending = new ArrayList<>(WalletManager2.getPendingCallbacks());
+            WalletManager2.getPendingCallbacks().clear(); }
+        for(ResultListener f: pending)
+            if (f != null) f.onComplete(request, status, loader);
+    }
+
+    public final void notifyCancel(PageLoader loader) {
+        final List<ResultListener> pending;
+        synchronized(WalletManager2.getLock()) {
+            WalletManager2.clearAwaiting();
+            WalletManager2.clearPending(manager);
+            pending = new ArrayList<>(WalletManager2.getPendingCallbacks());
+            WalletManager2.getPendingCallbacks().clear(); }
+        for(ResultListener f: pending)
+            if (f != null) f.onCancel(loader);
+    }
+
+    public final void notifyUpdate(PageLoader loader, boolean sync) {
+        final List<ResultListener> pending;
+        synchronized(WalletManager2.getLock()) {
+            WalletManager2.clearAwaiting();
+            WalletManager2.clearPending(manager);
+            // The lock and the active session are set before any listener runs, so onUpdate sees
+            // them.
+            WalletManager2.startLock(WalletManager2.getContext(manager), DispatchAction.LOCK);
+            WalletManager2.getSession(manager).setActive(true);
+            pending = new ArrayList<>(WalletManager2.getPendingCallbacks());
+            WalletManager2.getPendingCallbacks().clear(); }
+
+        for(ResultListener f: pending)
+            if (f != null) f.onUpdate(manager.repository, loader);
+
+        if (sync) {
+            new AuthMethodCache();
+            // Look for a wallet-capable PIN method that is not locked.
+            boolean shouldSync = false;
+            // Stops at the first match. A method that is not a PinAttemptState never qualifies.
+            for (AbstractAuthenticationMethod d : AuthMethodCache.methods.values()) {
+                if (d.hasHandler(AuthCapability.WALLET)
+                        && d instanceof PinAttemptState
+                        && !((PinAttemptState) d).isLocked()) {
+                    shouldSync = true;
+                    break;
+                }
+            }
+            if (shouldSync) {
+                // The flag guard posts the delayed task only when the flag was clear. 300000 ms is
+                // five minutes.
+                if (!SessionStore.unlocked) {
+                    SessionStore.unlocked = true;
+                    DeviceInfo2.getInstance();
+                    new Handler(Looper.getMainLooper()).postDelayed(new ResetTask(), 300000L); }
+            }
+
+            new WalletNotifier();
+            WalletNotifier.Worker worker = WalletNotifier.getInstance(WalletManager2.getContext(manager));
+            Context context = WalletManager2.getContext(manager);
+            worker.handler.post(new WalletLoadedTask(worker, context));
+        }
+        // This runs on every update, whether or not sync was requested.
+        CheckoutManager.getInstance().refresh(WalletManager2.getContext(manager));
+    }
+
+    public final void notifyStart() {
+        final List<ResultListener> pending;
+        synchronized(WalletManager2.getLock()) {
+            pending = new ArrayList<>(WalletManager2.getPendingCallbacks()); }
+        for(ResultListener f: pending)
+            if (f != null) f.onStart();
+    }
+}

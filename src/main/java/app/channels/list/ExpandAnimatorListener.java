@@ -1,0 +1,51 @@
+package app.channels.list;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.h.i.A;
+import b.h.i.B;
+
+public class ExpandAnimatorListener implements B {
+    public final ExpandItemAnimator animator;
+    public final ChannelsAdapter.GroupViewHolder holder;
+    public final boolean expanding;
+    public final A viewAnimator;
+    public final float pivotY;
+    public final float pivotX;
+
+    public ExpandAnimatorListener(ExpandItemAnimator animator, ChannelsAdapter.GroupViewHolder holder, boolean expanding, A viewAnimator, float translationY, float translationX) {
+        this.animator = animator;
+        this.holder = holder;
+        this.expanding = expanding;
+        this.viewAnimator = viewAnimator;
+        this.pivotY = translationY;
+        this.pivotX = translationX;
+    }
+
+    @Override
+    public void c(View view) {
+        animator.b(holder, expanding);
+    }
+
+    @Override
+    public void a(View view) {
+        viewAnimator.a((B) null);
+        holder.expandIndicator.setRotation(holder.expanded ? -90f : 0);
+        holder.expandIndicator.setTranslationY(holder.expanded ? pivotY : 0);
+        holder.expandIndicator.setTranslationX(holder.expanded ? pivotX : 0);
+        animator.a((RecyclerView.x) holder, expanding);
+        animator.b(holder);
+    }
+
+    @Override
+    public void b(View view) {
+        viewAnimator.a((B) null);
+        holder.expandIndicator.setRotation(holder.expanded ? -90f : 0);
+        holder.expandIndicator.setTranslationY(holder.expanded ? pivotY : 0);
+        holder.expandIndicator.setTranslationX(holder.expanded ? pivotX : 0);
+        animator.a((RecyclerView.x) holder, expanding);
+        animator.b(holder);
+    }
+}

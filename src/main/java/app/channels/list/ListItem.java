@@ -1,0 +1,7 @@
+package app.channels.list;
+
+public class ListItem {
+    public int getType() {
+        return 4;
+    }
+}

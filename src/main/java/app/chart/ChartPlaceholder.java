@@ -1,0 +1,7 @@
+package app.chart;
+
+/**
+ * Empty class with no fields, constructors or methods declared.
+ */
+public class ChartPlaceholder {
+}

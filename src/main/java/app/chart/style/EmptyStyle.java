@@ -1,0 +1,7 @@
+package app.chart.style;
+
+/**
+ * Has no members and does not implement Styled.
+ */
+public class EmptyStyle {
+}

@@ -1,0 +1,7 @@
+package app.chart.style;
+
+/**
+ * Marker type with no members; LabelStyle implements it.
+ */
+public interface Styled {
+}

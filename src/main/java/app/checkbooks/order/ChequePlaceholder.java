@@ -1,0 +1,5 @@
+package app.checkbooks.order;
+
+public class ChequePlaceholder
+{
+}

@@ -1,0 +1,10 @@
+package app.cms.base;
+
+import api.request.ApiRequest;
+
+public class CmsBaseRequest extends ApiRequest {
+    public CmsBaseRequest(ApiCallback callback) {
+        super(callback);
+    }
+
+}

@@ -1,0 +1,7 @@
+package app.connection;
+
+/**
+ * Marker interface with no methods; SocketClient implements it.
+ */
+public interface SocketListener {
+}

@@ -1,0 +1,108 @@
+package app.credit.fixedpayment.modify;
+
+import android.app.Application;
+import android.os.Bundle;
+
+import app.creditcard.modify.ModifyCreditCardViewModel;
+import app.creditcards.requests.FixedPaymentRequest;
+
+import api.request.BaseRequest;
+
+import com.evnenix.data.credit_cards.ModifyCardFixedPaymentData;
+import com.evnenix.data.credit_cards.ModifyCardFixedPaymentItem;
+
+import java.util.ArrayList;
+
+public class FixedPaymentViewModel extends ModifyCreditCardViewModel<ModifyCardFixedPaymentData> {
+	private FixedPaymentRequest.FixedChargeResult params;
+
+	public FixedPaymentViewModel(Application application) {
+		super(application);
+	}
+
+	@Override
+	public BaseRequest createStep1Request(Callback callback) {
+		FixedPaymentRequest request = new FixedPaymentRequest(callback);
+		c.j.a.a.a_2 params = request.getParams();
+		params.a.put("shlavIbud", "");
+		params.a.put("dataSw", "3");
+		return request;
+	}
+
+	@Override
+	public BaseRequest createStep2Request(Callback callback) {
+		FixedPaymentRequest request = new FixedPaymentRequest(callback);
+
+
+		//update the data with the new amounts
+		//take data from step1
+		ModifyCardFixedPaymentData dataObject = step1Data.a();
+
+		ArrayList<FixedPaymentRequest.FixedChargeItem> changedCards =
+				new ArrayList<>();
+		for (int i = 0; i < dataObject.getChangedFixedPayments().size(); ++i) {
+			String value = String.valueOf(dataObject.getChangedFixedPayments().valueAt(i)) + ".00";
+
+			ModifyCardFixedPaymentItem item = dataObject.getCardDetails().get(dataObject.getChangedFixedPayments().keyAt(i));
+
+			FixedPaymentRequest.FixedChargeItem changedCard = new FixedPaymentRequest.FixedChargeItem();
+			changedCard.companyCode = "" + item.getCodeCompany();
+			changedCard.lastDigitCard = "" + item.getLastDigitCard();
+			changedCard.currentFixedCharge = "" + item.getCurrentChargeAmountInt();
+			changedCard.newFixedCharge = value;
+			changedCard.actionCode = item.getActionCode();
+			changedCard.cardError = "0";
+			changedCard.cardNumber = item.getMisparRatz();
+
+			changedCards.add(changedCard);
+		}
+
+		params = new FixedPaymentRequest.FixedChargeResult(dataObject.getShlavIbud(), " ",
+				changedCards, "");
+
+		//set up request params
+		request.body = new c.j.a.a.b_2(params);
+
+		return request;
+	}
+
+	@Override
+	public BaseRequest createSubmitRequest(Callback callback) {
+		FixedPaymentRequest request = new FixedPaymentRequest(callback);
+
+		ModifyCardFixedPaymentData dataObject = step2Data.a();
+
+		//fix up params
+		params.shlavIbud = dataObject.getShlavIbud();
+		params.msgId = dataObject.getSMsgID();
+
+		params.changedCards = new ArrayList<>();
+		for (ModifyCardFixedPaymentItem item : dataObject.getCardDetails()) {
+			FixedPaymentRequest.FixedChargeItem changedCard = new FixedPaymentRequest.FixedChargeItem();
+			changedCard.companyCode = "" + item.getCodeCompany();
+			changedCard.lastDigitCard = "" + item.getLastDigitCard();
+			changedCard.currentFixedCharge = "" + item.getCurrentChargeAmountInt();
+			changedCard.newFixedCharge = "" + item.getRequestedChargeAmountInt();
+			changedCard.actionCode = item.getActionCode();
+			changedCard.cardError = "0";
+			changedCard.cardNumber = item.getMisparRatz();
+
+			params.changedCards.add(changedCard);
+		}
+
+		//set up request params
+		request.body = new c.j.a.a.b_2(params);
+
+		return request;
+	}
+
+	public void saveState(Bundle outState) {
+		outState.putParcelable("EXTRA_STEP2_DATA", step2Data.a());
+		outState.putParcelable("EX_PARAMS", params);
+	}
+
+	@Override
+	public void restoreState(Bundle svdInstState) {
+		params = svdInstState.getParcelable("EX_PARAMS");
+	}
+}

@@ -1,0 +1,7 @@
+package app.credit.fixedpayment.modify;
+
+/**
+ * Empty class with no members, state or behavior.
+ */
+public class FixedPaymentsPlaceholder {
+}

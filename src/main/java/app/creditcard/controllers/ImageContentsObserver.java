@@ -1,0 +1,21 @@
+package app.creditcard.controllers;
+
+import b.q.s;
+
+import com.evnenix.data.credit_cards.CreditCardImageContentsData;
+
+public final class ImageContentsObserver<T> implements s {
+    public final CreditCardMainFragment fragment;
+
+    public ImageContentsObserver(CreditCardMainFragment creditCardMainFragment) {
+        this.fragment = creditCardMainFragment;
+    }
+
+    @Override
+    public void a(Object contents) {
+        // The cast throws ClassCastException if the observed value is of another type.
+        CreditCardImageContentsData imageContents = (CreditCardImageContentsData) contents;
+        // Every delivered value calls b() on the images adapter's images.
+        CreditCardMainFragment.getImagesAdapter(this.fragment).images.b();
+    }
+}

@@ -1,0 +1,57 @@
+package app.creditcard.order;
+
+import app.databinding.BaseFibiActivity;
+import app.network.model.ErrorResponse;
+
+import com.evnenix.data.credit_cards.order_credit_card.OrderCreditCardData;
+import com.evnenix.ui.credit_cards.order_credit_card.OrderCreditCardActivity;
+
+/**
+ * Handles a review error. It detaches the callback, then uses the error's data payload as the new
+ * card data.
+ */
+public class ConfirmRunnable implements Runnable
+{
+    public final OrderCreditCardFragment.ConfirmCallback listener;
+    public final ErrorResponse response;
+
+    public ConfirmRunnable(OrderCreditCardFragment.ConfirmCallback creditListener, ErrorResponse error)
+    {
+        listener = creditListener;
+        response = error;
+    }
+
+    @Override
+    public void run()
+    {
+        // Detach first, so the review LiveData no longer reaches this callback whichever branch
+        // runs.
+        OrderCreditCardFragment.getViewModel(listener.owner).loadReview().removeObserver(listener);
+
+        if (OrderCreditCardFragment.getHost(listener.owner) != null)
+        {
+            OrderCreditCardData confirmResponse = (OrderCreditCardData) response.data;
+            // This replaces the fragment's creditCard, so later reads see the error payload, not
+            // the earlier step-3 data.
+            OrderCreditCardFragment.setCreditCard(listener.owner, confirmResponse);
+
+            // The order still counts as confirmed when the payload reports isSuccess and
+            // getShlvibud is exactly "S". Any other case shows the error and hides the header
+            // progress bar.
+            if (OrderCreditCardFragment.getCreditCard(listener.owner).isSuccess() &&
+                    OrderCreditCardFragment.getCreditCard(listener.owner).getShlvibud() != null &&
+                    OrderCreditCardFragment.getCreditCard(listener.owner).getShlvibud().contentEquals("S"))
+            {
+                ((OrderCreditCardActivity.ConfirmHost) OrderCreditCardFragment.getHost(listener.owner))
+                        .onOrderConfirmed();
+            }
+            else
+            {
+                OrderCreditCardActivity.ConfirmHost host =
+                        (OrderCreditCardActivity.ConfirmHost) OrderCreditCardFragment.getHost(listener.owner);
+                OrderCreditCardActivity.showError(host.activity, response);
+                ((BaseFibiActivity) host.activity).fibiHeader.setProgressBarVisibility(false);
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.creditcard.order;
+
+/**
+ * Tag type passed to the constructors of nested classes.
+ */
+public class EmptyPlaceholder
+{
+
+}

@@ -1,0 +1,96 @@
+package app.creditcard.securitycode;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.intent.ViewUtils;
+import app.databinding2.SecurityCodeCompanyItemBinding;
+
+import com.evnenix.R;
+
+import g.b.b.e_2;
+
+import java.util.ArrayList;
+
+/**
+ * Shows one logo per CardCompany. The list is stored as passed in, not copied, so it stays shared
+ * with the caller.
+ */
+public final class CreditCardCompanyAdapter extends RecyclerView.a_2 {
+    public final ArrayList<CardCompany> companies;
+    /**
+     * Expects holders built by b(ViewGroup, int); any other holder type fails the cast.
+     */
+    public void b(RecyclerView.x holder, int position) {
+        if (holder == null) {
+            e_2.a("holder");
+            throw null;
+        }
+
+        Object item = this.companies.get(position);
+        e_2.a(item, "creditCardList.get(position)");
+        CardCompany company = (CardCompany) item;
+        SecurityCodeCompanyItemBinding itemBinding = ((CreditCardCompanyAdapter.CompanyViewHolder) holder).binding;
+        itemBinding.iconImage.setImageResource(company.getImageResId());
+    }
+
+    public RecyclerView.x b(ViewGroup parent, int viewType) {
+        if (parent == null) {
+            e_2.a("parent");
+            throw null;
+        } else {
+            View itemView = ViewUtils.inflateLayout(parent,R.layout.credit_card_controllers_security_code_company_item,parent, false);
+            e_2.a(itemView,"itemView");
+            return new CreditCardCompanyAdapter.CompanyViewHolder(itemView);
+        }
+    }
+    public CreditCardCompanyAdapter(ArrayList<CardCompany> creditCardList, CompanySelectionListener listener) {
+        if (creditCardList == null) {
+            e_2.a("creditCardList");
+            throw null;
+        }
+
+        if (listener == null) {
+            e_2.a("listener");
+            throw null;
+        }
+
+        super();
+        this.companies = creditCardList;
+        this.listener = listener;
+    }
+
+    /**
+     * The count follows the shared list, which holds four entries when built by
+     * SecurityCodeFragment.
+     */
+    public int c() {
+        return this.companies.size();
+    }
+    public final CompanySelectionListener listener;
+    public interface CompanySelectionListener {
+    }
+
+    public final class CompanyViewHolder extends RecyclerView.x {
+        // Owning adapter, read by the click listener
+        final CreditCardCompanyAdapter adapter = CreditCardCompanyAdapter.this;
+        public SecurityCodeCompanyItemBinding binding;
+        public CompanyViewHolder( View itemView) {
+            if (itemView == null) {
+                e_2.a("itemView");
+                throw null;
+            }
+
+            super(itemView);
+            SecurityCodeCompanyItemBinding itemBinding = SecurityCodeCompanyItemBinding.bind(itemView);
+            e_2.a(itemBinding, "CreditCardControllersSec…temBinding.bind(itemView)");
+            this.binding = itemBinding;
+            // Attached once per holder, not per bind. The listener reads holder.c() at click time
+            // rather than storing a position, so a recycled holder still opens its current
+            // company.
+            itemView.setOnClickListener(new CompanyClickListener(this));
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.creditcard.transactions;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import b.q.r_2;
+
+import g.b.b.g_2;
+
+import java.io.InputStream;
+import java.net.URL;
+
+/**
+ * Opens a network connection and decodes on the running thread. On the Android main thread this is
+ * refused, so it must run on a background thread.
+ */
+public final class ImageLoadTask implements Runnable {
+    public final String url;
+    public final g_2 holder;
+    public final CardImageViewModel target;
+
+    @Override
+    public final void run() {
+        try {
+            URL url = new URL(this.url);
+            InputStream in = url.openConnection().getInputStream();
+            Bitmap bitmap = BitmapFactory.decodeStream(in);
+            r_2 liveData = (r_2) holder.a;
+            liveData.a(bitmap);
+            target.bitmapCache.put(this.url, liveData);
+            // loadStates records 1 for a loaded URL and -1 for a failed one.
+            target.loadStates.put(this.url, 1);
+        } catch (Exception e) {
+            // Any failure, including a malformed URL or a read error, records -1 and leaves
+            // bitmapCache untouched.
+            target.loadStates.put(url, -1);
+        }
+    }
+
+    public ImageLoadTask(CardImageViewModel target, String url, g_2 holder) {
+        this.target = target;
+        this.url = url;
+        this.holder = holder;
+    }
+}

@@ -1,0 +1,23 @@
+package app.creditcards.adapter;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+public final class PopUpMenuClickListener
+   implements View.OnClickListener {
+   public final CreditCardsAdapter.CardViewHolder holder;
+
+   public PopUpMenuClickListener(CreditCardsAdapter.CardViewHolder holder) {
+      this.holder = holder;
+   }
+
+   @Override
+   public final void onClick(View v) {
+      LinearLayout mode = CreditCardsAdapter.CardViewHolder.getBinding(this.holder).popUpActionsMenu;
+      // This only ever hides the menu. A click while the menu is already hidden changes nothing.
+      if (mode.getVisibility() == 0) {
+         LinearLayout pane = CreditCardsAdapter.CardViewHolder.getBinding(this.holder).popUpActionsMenu;
+         pane.setVisibility(8);
+      }
+   }
+}

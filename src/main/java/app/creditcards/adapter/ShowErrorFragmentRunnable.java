@@ -1,0 +1,31 @@
+package app.creditcards.adapter;
+
+import app.creditcards.ErrorFragment;
+import app.intent.ViewUtils;
+import app.ui.alert.ResultAlertFragment;
+
+import b.m.a.G;
+
+import com.evnenix.R;
+import com.evnenix.ui.fibi_pay.manage_credit_cards.FibiPayManageCreditCardsActivity;
+
+public final class ShowErrorFragmentRunnable implements Runnable {
+    final /* synthetic */ FibiPayManageCreditCardsActivity $this_ShowErrorFragment;
+    final /* synthetic */ int $title;
+    final /* synthetic */ int $typeface;
+
+    public ShowErrorFragmentRunnable(FibiPayManageCreditCardsActivity fibiPayManageCreditCardsActivity, int title, int typeface) {
+        this.$this_ShowErrorFragment = fibiPayManageCreditCardsActivity;
+        this.$title = title;
+        this.$typeface = typeface;
+    }
+
+    @Override
+    public final void run() {
+        FibiPayManageCreditCardsActivity fibiPayManageCreditCardsActivity = this.$this_ShowErrorFragment;
+        ErrorFragment create = ErrorFragment.create(fibiPayManageCreditCardsActivity, R.drawable.fibipay_payment_error_icon, this.$title, this.$typeface, fibiPayManageCreditCardsActivity.new ErrorRetryListener());
+        G transaction = this.$this_ShowErrorFragment.getSupportFragmentManager().a();
+        transaction.a(R.id.fragmentLayout, create, ResultAlertFragment.class.getCanonicalName(), 1);
+        ViewUtils.addClassNameToTransaction(ResultAlertFragment.class, transaction);
+    }
+}

@@ -1,0 +1,4 @@
+package app.creditcards.chargedate;
+
+public class DateEventHolder {
+}

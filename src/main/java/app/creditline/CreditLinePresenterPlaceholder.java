@@ -1,0 +1,4 @@
+package app.creditline;
+
+public class CreditLinePresenterPlaceholder {
+}

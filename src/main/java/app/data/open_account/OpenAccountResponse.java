@@ -1,0 +1,9 @@
+package app.data.open_account;
+
+import com.ralvilix.data.open_account.BaseOpenAccountResponseData;
+
+/**
+ * Adds no members; a concrete subtype of BaseOpenAccountResponseData in this package.
+ */
+public class OpenAccountResponse extends BaseOpenAccountResponseData {
+}

@@ -1,0 +1,78 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import b.k.d_2;
+
+import com.evnenix.R;
+import com.evnenix.ui.views.fonts.FibiFontTextView;
+
+public class ActionBinding extends TitleImageBinding {
+
+    @Nullable
+    public static final ViewDataBinding.a_2 sIncludes = null;
+    @Nullable
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.actionIcon, 1);
+        sViewsWithIds.put(R.id.actionTitle, 2);
+        sViewsWithIds.put(R.id.actionDescription, 3);
+    }
+
+    public long mDirtyFlags = -1L;
+    @NonNull
+    public final ConstraintLayout mboundView0;
+
+    public ActionBinding(@NonNull d_2 bindingComponent
+        , @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    }
+
+    // bindings holds the views mapped once from the root
+    private ActionBinding(d_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (FibiFontTextView) bindings[3]
+                , (ImageView) bindings[1]
+                , (FibiFontTextView) bindings[2]
+        );
+        this.mboundView0 = (ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        e();
+    }
+
+    @Override
+    public void a() {
+        synchronized(this) {
+            long dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean d() {
+        synchronized(this) {
+            if(this.mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void e() {
+        synchronized(this) {
+            this.mDirtyFlags = 1L;
+        }
+        f();
+    }
+
+}

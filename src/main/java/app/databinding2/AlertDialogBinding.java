@@ -1,0 +1,62 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.evnenix.R;
+
+public class AlertDialogBinding extends CardBaseBinding  {
+
+    public long mDirtyFlags = -1L;
+
+    public AlertDialogBinding(DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        super(bindingComponent, root, 0, (androidx.constraintlayout.widget.ConstraintLayout) bindings[1], (android.widget.ImageView) bindings[2], (android.widget.ImageView) bindings[4], (androidx.constraintlayout.widget.ConstraintLayout) bindings[0], (com.evnenix.ui.views.fonts.FibiFontTextView) bindings[5], (com.evnenix.ui.views.fonts.FibiFontTextView) bindings[3]);
+        this.endContainer.setTag(null);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        e();
+    }
+
+    @Override
+    public void a() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+
+    }
+
+    @Override
+    public void e() {
+        synchronized(this) {
+            mDirtyFlags = 1;
+        }
+        f();
+    }
+
+    @Override
+    public boolean d() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.alertLayout, 1);
+        sViewsWithIds.put(R.id.exitBtn, 2);
+        sViewsWithIds.put(R.id.titleTV, 3);
+        sViewsWithIds.put(R.id.mainImage, 4);
+        sViewsWithIds.put(R.id.subtitleTV, 5);
+    }
+
+}

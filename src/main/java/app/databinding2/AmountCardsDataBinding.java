@@ -1,0 +1,77 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.evnenix.R;
+import com.evnenix.ui.views.AmountTextView;
+import com.evnenix.ui.views.fonts.FibiFontTextView;
+
+public class AmountCardsDataBinding extends AmountCardsBinding  {
+
+    @Nullable
+    public static final a_2 includes = null;
+    @Nullable
+    public static final SparseIntArray viewsWithIds;
+    static {
+        viewsWithIds = new SparseIntArray();
+        viewsWithIds.put(R.id.amountPrevLayout, 1);
+        viewsWithIds.put(R.id.amountPrev, 2);
+        viewsWithIds.put(R.id.amountNextLayout, 3);
+        viewsWithIds.put(R.id.amountNext, 4);
+        viewsWithIds.put(R.id.cardsTypeTitle, 5);
+    }
+
+    public AmountCardsDataBinding(@Nullable b.k.d_2 bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, a(bindingComponent, root, 6, includes, viewsWithIds));
+    }
+    private AmountCardsDataBinding(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (AmountTextView) bindings[4]
+            , (LinearLayout) bindings[3]
+            , (AmountTextView) bindings[2]
+            , (LinearLayout) bindings[1]
+            , (FibiFontTextView) bindings[5]
+            , (LinearLayout) bindings[0]
+            );
+        this.rootLayout.setTag(null);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        e();
+    }
+
+    // marks all bindings dirty and requests a rebind
+    @Override
+    public void e() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        f();
+    }
+
+    // reports whether bindings are pending
+    @Override
+    public boolean d() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    // clears the dirty flags
+    @Override
+    public void a() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    public  long mDirtyFlags = 0xffffffffffffffffL;
+}

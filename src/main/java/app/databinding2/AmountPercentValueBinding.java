@@ -1,0 +1,69 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.evnenix.R;
+import com.evnenix.ui.views.AmountTextView;
+import com.evnenix.ui.views.PercentTextView;
+import com.evnenix.ui.views.fonts.FibiFontTextView;
+
+public class AmountPercentValueBinding extends AmountPercentBaseBinding {
+  @Nullable
+  public static final ViewDataBinding.IncludedLayouts includedLayouts;
+
+  public static final SparseIntArray viewsWithIds;
+
+  @NonNull
+  public final LinearLayout rootLayout;
+
+  public long dirtyFlags = -1;
+
+  public AmountPercentValueBinding(@NonNull b.k.d_2 bindingComponent, @NonNull View root) {
+    Object[] bindings = mapBindings(bindingComponent, root, 4, includedLayouts, viewsWithIds);
+    super(bindingComponent, root, 0, (AmountTextView)bindings[1], (PercentTextView)bindings[2], (FibiFontTextView)bindings[3]);
+    rootLayout = (LinearLayout)bindings[0];
+    rootLayout.setTag(null);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+    e();
+  }
+
+  static {
+    includedLayouts = null;
+    viewsWithIds = new SparseIntArray();
+    viewsWithIds.put(R.id.amountValue, 1);
+    viewsWithIds.put(R.id.percentValue, 2);
+    viewsWithIds.put(R.id.value, 3);
+  }
+
+  @Override
+  public void e() {
+    synchronized (this) {
+      dirtyFlags = 1;
+    }
+    f();
+  }
+
+  @Override
+  public boolean d() {
+    synchronized (this) {
+      if (dirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public void a() {
+    synchronized (this) {
+      long dirtyFlags = this.dirtyFlags;
+      this.dirtyFlags = 0;
+    }
+  }
+}

@@ -1,0 +1,80 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.binding.BindingComponent;
+
+import com.evnenix.R;
+import com.evnenix.ui.views.fonts.FibiFontTextView;
+
+public class AnalyticsNoteBindingImpl extends StockRatingHeaderBinding {
+
+	public static final ViewDataBinding.a_2 includedLayouts;
+	public static final SparseIntArray viewIdMap;
+
+	static {
+		includedLayouts = null;
+		viewIdMap = new SparseIntArray();
+		viewIdMap.put(R.id.analyticsStatisticNoteText, 1);
+		viewIdMap.put(R.id.stockProgressBarTitle, 2);
+		viewIdMap.put(R.id.filterButton, 3);
+		viewIdMap.put(R.id.name, 4);
+		viewIdMap.put(R.id.action, 5);
+		viewIdMap.put(R.id.date, 6);
+	}
+
+	public long dirtyFlags = -1;
+	public final LinearLayout rootLayout;
+
+
+	public AnalyticsNoteBindingImpl(BindingComponent bindingComponent, View root) {
+		this(bindingComponent, root,
+				ViewDataBinding.a(bindingComponent, root, 7,
+						includedLayouts, viewIdMap));
+	}
+
+	// Receives the views already mapped from the layout
+	private AnalyticsNoteBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+		super(bindingComponent, root, 0
+				, (FibiFontTextView) bindings[5]
+				, (FibiFontTextView) bindings[1]
+				, (FibiFontTextView) bindings[6]
+				, (ImageButton) bindings[3]
+				, (FibiFontTextView) bindings[4]
+				, (FibiFontTextView) bindings[2]
+		);
+		this.rootLayout = (LinearLayout) bindings[0];
+		this.rootLayout.setTag(null);
+		root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+		e();
+	}
+
+	@Override
+	public void a() {
+		long dirtyFlags;
+		synchronized (this) {
+			dirtyFlags = this.dirtyFlags;
+			this.dirtyFlags = 0;
+		}
+	}
+
+	@Override
+	public boolean d() {
+		synchronized (this) {
+			return dirtyFlags != 0;
+		}
+	}
+
+	@Override
+	public void e() {
+		synchronized (this) {
+			this.dirtyFlags = 1;
+		}
+		f();
+	}
+}

@@ -1,0 +1,63 @@
+package app.databinding2;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.evnenix.R;
+
+public class BottomButtonBinding extends ButtonBaseBinding {
+
+    public static final ViewDataBinding.IncludedLayouts includes = null;
+    public static final android.util.SparseIntArray viewIds = new android.util.SparseIntArray();
+    static {
+        viewIds.put(R.id.bottomButton, 1);
+        viewIds.put(R.id.buttonError, 2);
+    }
+    public long dirtyFlags = -1L;
+    // views
+    @androidx.annotation.NonNull
+    public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+
+    public BottomButtonBinding(b.k.d_2 bindingComponent, @androidx.annotation.NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, includes, viewIds));
+    }
+
+    private BottomButtonBinding(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (android.widget.Button) bindings[1]
+                , (com.evnenix.ui.views.fonts.FibiFontTextView) bindings[2]
+        );
+        this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        e();
+    }
+
+    @Override
+    public void a() {
+        synchronized(this) {
+                long dirtyFlags = this.dirtyFlags;
+                this.dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean d() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void e() {
+        synchronized(this) {
+            this.dirtyFlags = 0x1L;
+        }
+        f();
+    }
+
+}

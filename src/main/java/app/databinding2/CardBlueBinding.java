@@ -1,0 +1,84 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.evnenix.R;
+import com.evnenix.ui.views.fonts.FibiFontTextView;
+
+public class CardBlueBinding extends CreditCardItemBinding2 {
+
+    public static final ViewDataBinding.a_2 includes;
+    public static final SparseIntArray viewsWithIds;
+
+    static {
+        includes = null;
+        viewsWithIds = new SparseIntArray();
+        viewsWithIds.put(R.id.blueLayout, 1);
+        viewsWithIds.put(R.id.mainLayout, 2);
+        viewsWithIds.put(R.id.progressBarView, 3);
+        viewsWithIds.put(R.id.cardImage, 4);
+        viewsWithIds.put(R.id.progressBar, 5);
+        viewsWithIds.put(R.id.insideWalletIndicator, 6);
+        viewsWithIds.put(R.id.cardNum, 7);
+        viewsWithIds.put(R.id.cardName, 8);
+    }
+
+    public final ConstraintLayout rootLayout11;
+
+    public long dirtyFlags = -1L;
+
+    public CardBlueBinding(b.k.d_2 bindingComponent, View rootView) {
+        this(bindingComponent, rootView,
+                ViewDataBinding.a(bindingComponent, rootView, 9, includes, viewsWithIds));
+    }
+
+    private CardBlueBinding(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (ConstraintLayout) bindings[1]
+                , (ImageView) bindings[4]
+                , (FibiFontTextView) bindings[8]
+                , (FibiFontTextView) bindings[7]
+                , (ImageView) bindings[6]
+                , (ConstraintLayout) bindings[2]
+                , (ProgressBar) bindings[5]
+                , (ConstraintLayout) bindings[3]
+        );
+        this.rootLayout11 = (ConstraintLayout) bindings[0];
+        this.rootLayout11.setTag(null);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        e();
+    }
+
+    @Override
+    public void a() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean d() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void e() {
+        synchronized (this) {
+            dirtyFlags = 0x1L;
+        }
+        f();
+    }
+}

@@ -1,0 +1,25 @@
+package app.databinding2;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.evnenix.ui.views.fonts.FibiFontTextView;
+
+public abstract class CardCanceledBaseBinding extends ViewDataBinding {
+    @NonNull
+    public final CreditCardControllerActionItemBinding cardSection;
+
+    public CardCanceledBaseBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount
+        , @NonNull FibiFontTextView cardCanceledTitle
+        , @NonNull CreditCardControllerActionItemBinding cardSection
+        ) {
+        super(bindingComponent, root, localFieldCount);
+        this.cardSection = cardSection;
+        if (this.cardSection != null) {
+            this.cardSection.mContainingBinding = this;
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.k.d_2;
+
+import com.evnenix.ui.views.LinkView;
+import com.evnenix.ui.views.SearchEditText;
+import com.evnenix.ui.views.fonts.FibiFontTextView;
+import com.ts.sdk.R;
+
+public class CardsListBinding extends CardsListBaseBinding {
+
+    @Nullable
+    public static final ViewDataBinding.a_2 sIncludes = null;
+    @Nullable
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.title, 1);
+        sViewsWithIds.put(com.evnenix.R.id.search_et, 2);
+        sViewsWithIds.put(com.evnenix.R.id.cards_recyclerView, 3);
+        sViewsWithIds.put(com.evnenix.R.id.full_list_linkView, 4);
+    }
+
+    public long mDirtyFlags = -1L;
+    @NonNull
+    public final LinearLayout mboundView0;
+
+    public CardsListBinding(@NonNull d_2 bindingComponent
+        , @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    }
+
+    // bindings holds the views mapped once from the root
+    private CardsListBinding(d_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (RecyclerView) bindings[3]
+                , (LinkView) bindings[4]
+                , (SearchEditText) bindings[2]
+                , (FibiFontTextView) bindings[1]
+        );
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        e();
+    }
+
+    @Override
+    public void a() {
+        synchronized(this) {
+            long dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean d() {
+        synchronized(this) {
+            if(this.mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void e() {
+        synchronized(this) {
+            this.mDirtyFlags = 1L;
+        }
+        f();
+    }
+
+}

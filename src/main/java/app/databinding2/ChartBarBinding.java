@@ -1,0 +1,65 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.evnenix.R;
+import com.evnenix.ui.views.FibiProgressBar;
+
+public class ChartBarBinding extends ProgressBaseBinding2  {
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
+    public static final SparseIntArray sViewsWithIds;
+    public long mDirtyFlags = -1L;
+    public final LinearLayout rootLayout;
+
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.chartBar, 1);
+        sViewsWithIds.put(R.id.maxValue, 2);
+        sViewsWithIds.put(R.id.progressGoal, 3);
+    }
+    // Initializes a new instance of the data-binding component for initializing all the UI components and binding the data
+    public ChartBarBinding(b.k.d_2 bindingComponent, View rootView) {
+        this(bindingComponent, rootView, mapBindings(bindingComponent, rootView, 4, sIncludes, sViewsWithIds));
+    }
+
+    // Receives the views mapped once from the layout
+    private ChartBarBinding(b.k.d_2 bindingComponent, View rootView, Object[] bindings) {
+        super(bindingComponent, rootView, 0, (FibiProgressBar) bindings[1], (View) bindings[2], (ImageView) bindings[3]);
+        // initializing view fields
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        rootView.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
+    }
+    @Override
+    public void executeBindings() {
+        // Will hold consistent (copy) of current component/variable field and values for this binding execution
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+}

@@ -1,0 +1,66 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.evnenix.R;
+import com.evnenix.ui.views.fonts.FibiFontTextView;
+import com.evnenix.ui.views.new_forgot_user.CircleTimerView;
+
+public class CircleTimerBinding extends CircleTimerBaseBinding  {
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
+    public static final SparseIntArray sViewsWithIds;
+    public long mDirtyFlags = -1L;
+    public final ConstraintLayout rootLayout;
+
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.circleTimerView, 1);
+        sViewsWithIds.put(R.id.main_timer_clock_layout, 2);
+        sViewsWithIds.put(R.id.timer_seconds_number, 3);
+    }
+    // Initializes a new instance of the data-binding component for initializing all the UI components and binding the data
+    public CircleTimerBinding(b.k.d_2 bindingComponent, View rootView) {
+        this(bindingComponent, rootView, mapBindings(bindingComponent, rootView, 4, sIncludes, sViewsWithIds));
+    }
+
+    // Receives the views mapped once from the layout
+    private CircleTimerBinding(b.k.d_2 bindingComponent, View rootView, Object[] bindings) {
+        super(bindingComponent, rootView, 0, (CircleTimerView) bindings[1], (LinearLayout) bindings[2], (FibiFontTextView) bindings[3]);
+        // initializing view fields
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        rootView.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
+    }
+    @Override
+    public void executeBindings() {
+        // Will hold consistent (copy) of current component/variable field and values for this binding execution
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+}

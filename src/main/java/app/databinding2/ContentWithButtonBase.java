@@ -1,0 +1,44 @@
+package app.databinding2;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.evnenix.ui.views.fonts.FibiFontButton;
+import com.evnenix.ui.views.fonts.FibiFontTextView;
+
+/**
+ * Base for a screen with a title, a subtitle, an icon, an action button and one included content
+ * binding.
+ */
+public abstract class ContentWithButtonBase extends ViewDataBinding {
+
+    public final FibiFontButton actionButton;
+    public final IncludedContentBinding includedContent;
+    public final ImageView iconView;
+    public final FibiFontTextView titleText;
+    public final FibiFontTextView subtitleText;
+    public ContentWithButtonBase(Object bindingComponent, View root, int localFieldCount
+            , FibiFontButton actionButton
+            , IncludedContentBinding includedContent
+            , ImageView iconView
+            , LinearLayout mainScrollView
+            , FibiFontTextView titleText
+            , FibiFontTextView subtitleText
+    ) {
+        super(bindingComponent, root, localFieldCount);
+        this.actionButton = actionButton;
+        // The included binding is linked to this binding as its container
+        this.includedContent = includedContent;
+        // When the include is absent, the field stays null and no container link is made, so
+        // callers must check it first.
+        if(includedContent != null) {
+            this.includedContent.n = this;
+        }
+        this.iconView = iconView;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+    }
+}

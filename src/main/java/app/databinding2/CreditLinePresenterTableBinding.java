@@ -1,0 +1,32 @@
+package app.databinding2;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.evnenix.R;
+import com.evnenix.ui.views.fonts.FibiFontTextView;
+
+public abstract class CreditLinePresenterTableBinding extends ViewDataBinding {
+
+    public final FibiFontTextView nameText;
+
+    public final FibiFontTextView valueText;
+
+    public final FibiFontTextView codeText;
+
+    public final FibiFontTextView amountText;
+
+    public static CreditLinePresenterTableBinding bind(View view) {
+        return (CreditLinePresenterTableBinding) ViewDataBinding.bind(b.k.e_2.b, view, R.layout.credit_line_presenter_table_pattern);
+    }
+
+    public CreditLinePresenterTableBinding(Object obj, View view, int i, FibiFontTextView nameText, FibiFontTextView valueText, ImageView iconImage, FibiFontTextView codeText, FibiFontTextView amountText) {
+        super(obj, view, i);
+        this.nameText = nameText;
+        this.valueText = valueText;
+        this.codeText = codeText;
+        this.amountText = amountText;
+    }
+}

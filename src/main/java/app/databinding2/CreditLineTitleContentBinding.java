@@ -1,0 +1,62 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.evnenix.ui.views.fonts.FibiFontTextView;
+import com.ts.sdk.R;
+
+public class CreditLineTitleContentBinding extends CreditLineDetailsBinding {
+  @Nullable
+  public static final ViewDataBinding.IncludedLayouts includedLayouts;
+
+  public static final SparseIntArray viewsWithIds;
+
+  public long dirtyFlags = -1;
+
+  public CreditLineTitleContentBinding(@NonNull b.k.d_2 bindingComponent, @NonNull View root) {
+    Object[] bindings = mapBindings(bindingComponent, root, 3, includedLayouts, viewsWithIds);
+    super(bindingComponent, root, 0, (FibiFontTextView)bindings[2], (LinearLayout)bindings[0], (FibiFontTextView)bindings[1]);
+    container.setTag(null);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+    e();
+  }
+
+  static {
+    includedLayouts = null;
+    viewsWithIds = new SparseIntArray();
+    viewsWithIds.put(R.id.title, 1);
+    viewsWithIds.put(com.evnenix.R.id.content, 2);
+  }
+
+  @Override
+  public void e() {
+    synchronized (this) {
+      dirtyFlags = 1;
+    }
+    f();
+  }
+
+  @Override
+  public boolean d() {
+    synchronized (this) {
+      if (dirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public void a() {
+    synchronized (this) {
+      long dirtyFlags = this.dirtyFlags;
+      this.dirtyFlags = 0;
+    }
+  }
+}

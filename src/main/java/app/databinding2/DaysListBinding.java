@@ -1,0 +1,65 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evnenix.R;
+
+public class DaysListBinding extends RecyclerBaseBinding {
+  @Nullable
+  public static final ViewDataBinding.IncludedLayouts includedLayouts;
+
+  public static final SparseIntArray viewsWithIds;
+
+  @NonNull
+  public final LinearLayout rootLayout;
+
+  public long dirtyFlags = -1;
+
+  public DaysListBinding(@NonNull b.k.d_2 bindingComponent, @NonNull View root) {
+    Object[] bindings = mapBindings(bindingComponent, root, 2, includedLayouts, viewsWithIds);
+    super(bindingComponent, root, 0, (RecyclerView)bindings[1]);
+    rootLayout = (LinearLayout)bindings[0];
+    rootLayout.setTag(null);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+    e();
+  }
+
+  static {
+    includedLayouts = null;
+    viewsWithIds = new SparseIntArray();
+    viewsWithIds.put(R.id.daysRV, 1);
+  }
+
+  @Override
+  public void e() {
+    synchronized (this) {
+      dirtyFlags = 1;
+    }
+    f();
+  }
+
+  @Override
+  public boolean d() {
+    synchronized (this) {
+      if (dirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public void a() {
+    synchronized (this) {
+      long dirtyFlags = this.dirtyFlags;
+      this.dirtyFlags = 0;
+    }
+  }
+}

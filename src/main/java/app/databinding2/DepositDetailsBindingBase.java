@@ -1,0 +1,45 @@
+package app.databinding2;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.evnenix.ui.new_deposits.views.FibiNewDepositsMainDepositDetailsView;
+import com.evnenix.ui.views.fonts.FibiFontTextView;
+
+public abstract class DepositDetailsBindingBase extends ViewDataBinding {
+  public final ImageView currencyIcon;
+  public final FibiFontTextView currencyView;
+  public final FibiNewDepositsMainDepositDetailsView aboutView;
+  public final ContainerBaseBinding titleInclude;
+  public final FibiNewDepositsMainDepositDetailsView datesView;
+  public final FibiFontTextView subTitle;
+  public final FibiFontTextView title;
+  public final ConstraintLayout titleLayout;
+  public final FibiNewDepositsMainDepositDetailsView generalInfoView;
+
+  public DepositDetailsBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView currencyIcon, FibiFontTextView currencyView,
+      FibiNewDepositsMainDepositDetailsView aboutView, ContainerBaseBinding titleInclude,
+      FibiNewDepositsMainDepositDetailsView datesView, FibiFontTextView subTitle,
+      FibiFontTextView title, ConstraintLayout titleLayout, ImageView editPencilIcon,
+      FibiNewDepositsMainDepositDetailsView generalInfoView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.currencyIcon = currencyIcon;
+    this.currencyView = currencyView;
+    this.aboutView = aboutView;
+    this.titleInclude = titleInclude;
+    ViewDataBinding containedBinding = this.titleInclude;
+    if (containedBinding != null) {
+      // the included layout's binding points back to this one
+      containedBinding.n = this;
+    }
+    this.datesView = datesView;
+    this.subTitle = subTitle;
+    this.title = title;
+    this.titleLayout = titleLayout;
+    this.generalInfoView = generalInfoView;
+  }
+}

@@ -1,0 +1,28 @@
+package app.databinding2;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.evnenix.R;
+import com.evnenix.ui.views.fonts.FibiFontTextView;
+
+public abstract class DepositsOverviewAlertItemBinding extends ViewDataBinding {
+
+    public final FibiFontTextView detailText;
+
+    public final FibiFontTextView titleText;
+
+    public final FibiFontTextView statusText;
+
+    public static DepositsOverviewAlertItemBinding bind(View view) {
+        return (DepositsOverviewAlertItemBinding) ViewDataBinding.bind(b.k.e_2.b, view, R.layout.new_deposits_overview_details_atert_list_item);
+    }
+
+    public DepositsOverviewAlertItemBinding(Object obj, View view, int i, FibiFontTextView detailText, FibiFontTextView titleText, FibiFontTextView statusText) {
+        super(obj, view, i);
+        this.detailText = detailText;
+        this.titleText = titleText;
+        this.statusText = statusText;
+    }
+}

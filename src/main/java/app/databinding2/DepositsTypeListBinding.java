@@ -1,0 +1,57 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.evnenix.R;
+import com.evnenix.ui.views.ExpandableHeightListView;
+
+public class DepositsTypeListBinding extends ViewBindingDepositsBase
+{
+    public static final ViewDataBinding.a_2 includes = null;
+    public static final SparseIntArray viewsWithIds;
+    
+    public final LinearLayout rootLayout;
+    
+    public long dirtyFlags = -1L;
+    
+    static {
+        viewsWithIds = new SparseIntArray();
+        DepositsTypeListBinding.viewsWithIds.put(R.id.depositsTypeSelectionList, 1);
+    }
+    
+    public DepositsTypeListBinding(final b.k.d_2 component, final View view) {
+        final Object[] array = a(component, view, 2, DepositsTypeListBinding.includes, DepositsTypeListBinding.viewsWithIds);
+        super(component, view, 0, (ExpandableHeightListView)array[1]);
+        this.rootLayout = (LinearLayout)array[0];
+        this.rootLayout.setTag(null);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        this.e();
+    }
+    
+    @Override
+    public void a() {
+        synchronized (this) {
+            final long dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+    }
+    
+    @Override
+    public boolean d() {
+        synchronized (this) {
+            return this.dirtyFlags != 0L;
+        }
+    }
+    
+    @Override
+    public void e() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        this.f();
+    }
+}

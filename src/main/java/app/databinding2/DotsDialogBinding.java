@@ -1,0 +1,66 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evnenix.R;
+import com.evnenix.ui.views.fonts.FibiFontButton;
+
+public class DotsDialogBinding extends ButtonsListBinding {
+
+    public static final ViewDataBinding.a_2 sIncludes = null;
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public final LinearLayout rootLayout;
+
+    public long mDirtyFlags = -1;
+
+    public DotsDialogBinding(b.k.d_2 bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    }
+
+    // The views are mapped once and shared between the base class and this class.
+    private DotsDialogBinding(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (FibiFontButton) bindings[3], (FibiFontButton) bindings[2], (RecyclerView) bindings[1]);
+        rootLayout = (LinearLayout) bindings[0];
+        rootLayout.setTag(null);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        e();
+    }
+
+    @Override
+    public void e() {
+        synchronized(this) {
+                mDirtyFlags = 1;
+            }
+            f();
+    }
+
+    @Override
+    public boolean d() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void a() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+
+    static {
+        sViewsWithIds.put(R.id.dotsRV, 1);
+        sViewsWithIds.put(R.id.confirmBtn, 2);
+        sViewsWithIds.put(R.id.cancelBtn, 3);
+    }
+}

@@ -1,0 +1,19 @@
+package app.databinding2;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.evnenix.ui.views.fonts.FibiFontTextView;
+
+public abstract class DualTextBaseBinding extends ViewDataBinding
+{
+    public final FibiFontTextView primaryText;
+    public final FibiFontTextView secondaryText;
+    
+    public DualTextBaseBinding(final Object o, final View view, final int n, final FibiFontTextView primaryText, final FibiFontTextView secondaryText) {
+        super(o, view, n);
+        this.primaryText = primaryText;
+        this.secondaryText = secondaryText;
+    }
+}

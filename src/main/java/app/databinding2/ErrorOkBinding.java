@@ -1,0 +1,88 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import app.intent.ViewUtils;
+
+import com.evnenix.R;
+import com.evnenix.ui.views.error_view.FibiErrorView;
+import com.evnenix.ui.views.fonts.FibiFontButton;
+import com.evnenix.ui.views.fonts.FibiFontTextView;
+
+public class ErrorOkBinding extends ErrorViewBinding2 {
+
+    public static final ViewDataBinding.a_2 includes = new ViewDataBinding.a_2(7);
+
+    public static final SparseIntArray viewsWithIds;
+
+    static {
+        ViewDataBinding.a_2 _tempIncludes = includes;
+        SparseIntArray _tempViewsWithIds = viewsWithIds = ViewUtils.includeLayouts(_tempIncludes, 1, new String[]{}, new int[]{}, new int[]{});
+        _tempViewsWithIds.put(R.id.subtitleTV, 3);
+        _tempViewsWithIds.put(R.id.resendButton, 4);
+        _tempViewsWithIds.put(R.id.okButton, 5);
+        _tempViewsWithIds.put(R.id.errorLine, 6);
+    }
+
+    public final ConstraintLayout rootLayout;
+
+    public long dirtyFlags = 0xFFFFFFFFFFFFFFFFL;
+
+    public ErrorOkBinding(b.k.d_2 bindingComponent, View rootView) {
+        this(bindingComponent, rootView,
+                ViewDataBinding.a(bindingComponent, rootView, 7, includes, viewsWithIds));
+    }
+
+    private ErrorOkBinding(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1
+                , (FibiErrorView) bindings[6]
+                , (ConstraintLayout) bindings[1]
+                , (OtpPasswordFieldsBaseBinding) bindings[2]
+                , (FibiFontButton) bindings[5]
+                , (FibiFontTextView) bindings[4]
+                , (FibiFontTextView) bindings[3]
+        );
+        this.contentLayout.setTag(null);
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        e();
+    }
+
+    @Override
+    public void a() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        ViewDataBinding.c(this.headerBinding);
+    }
+
+    @Override
+    public boolean d() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (headerBinding.d()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void e() {
+        synchronized (this) {
+            dirtyFlags = 0x2L;
+        }
+        this.headerBinding.e();
+        f();
+    }
+
+}

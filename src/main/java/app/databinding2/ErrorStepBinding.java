@@ -1,0 +1,71 @@
+package app.databinding2;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.evnenix.ui.views.error_view.FibiErrorView;
+import com.evnenix.ui.views.fonts.FibiFontButton;
+import com.evnenix.ui.views.fonts.FibiFontTextView;
+
+public abstract class ErrorStepBinding extends ViewDataBinding {
+    public final FibiFontButton submitButton;
+    public final TextViewsBinding titleBinding;
+    public final ImageView iconImage;
+    public final View dividerView;
+    public final FibiErrorView errorView;
+    public final FourBoxesPickerBaseBinding detailsBinding;
+    public final AmountActionsBinding statusBinding;
+    public final FibiFontTextView subtitleText;
+    public final EditFieldsBinding footerBinding;
+    public final FourBoxesBaseBinding amountBinding;
+    public final TextTripleBindingBase actionsBinding;
+
+    public ErrorStepBinding(Object bindingComponent
+            , View root, int localFieldCount
+            , TextViewsBinding titleBinding
+            , ImageView iconImage
+            , FibiFontTextView subtitleText
+            , FourBoxesPickerBaseBinding detailsBinding
+            , FourBoxesBaseBinding amountBinding
+            , AmountActionsBinding statusBinding
+            , TextTripleBindingBase actionsBinding
+            , FibiFontButton submitButton
+            , FibiErrorView errorView
+            , View dividerView
+            , EditFieldsBinding footerBinding) {
+        super(bindingComponent, root, localFieldCount);
+        this.titleBinding = titleBinding;
+        if (this.titleBinding != null) {
+            this.titleBinding.mContainingBinding = this;
+        }
+        this.iconImage = iconImage;
+        this.subtitleText = subtitleText;
+        this.detailsBinding = detailsBinding;
+        if (this.detailsBinding != null) {
+            this.detailsBinding.mContainingBinding = this;
+        }
+        this.amountBinding = amountBinding;
+        if (this.amountBinding != null) {
+            this.amountBinding.mContainingBinding = this;
+        }
+        this.statusBinding = statusBinding;
+        if (this.statusBinding != null) {
+            this.statusBinding.mContainingBinding = this;
+        }
+        this.actionsBinding = actionsBinding;
+        if (this.actionsBinding != null) {
+            this.actionsBinding.mContainingBinding = this;
+        }
+        this.submitButton = submitButton;
+        this.errorView = errorView;
+        this.dividerView = dividerView;
+        this.footerBinding = footerBinding;
+        if (this.footerBinding != null) {
+            this.footerBinding.mContainingBinding = this;
+        }
+    }
+
+
+}

@@ -1,0 +1,74 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.binding.BindingComponent;
+
+import com.evnenix.R;
+import com.evnenix.ui.views.fonts.FibiFontEditText;
+import com.evnenix.ui.views.fonts.FibiFontTextView;
+
+public class FieldBindingImpl extends FieldBindingBase {
+
+	public static final ViewDataBinding.a_2 includedLayouts = null;
+	public static final SparseIntArray viewIdMap = new SparseIntArray();
+	public long dirtyFlags = -1L;
+	public final LinearLayout rootLayout;
+
+	static {
+		viewIdMap.put(R.id.fieldText, 1);
+		viewIdMap.put(R.id.infoIcon, 2);
+		viewIdMap.put(R.id.bottomDivider, 3);
+		viewIdMap.put(R.id.errorText, 4);
+	}
+
+	public FieldBindingImpl(BindingComponent bindingComponent, View root) {
+		this(bindingComponent, root,
+				ViewDataBinding.a(bindingComponent, root, 5,
+						includedLayouts, viewIdMap));
+	}
+
+	// Receives the views already mapped from the layout
+	private FieldBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+		super(bindingComponent, root, 0
+				, (View) bindings[3]
+				, (FibiFontTextView) bindings[4]
+				, (FibiFontEditText) bindings[1]
+				, (ImageView) bindings[2]
+		);
+		this.rootLayout = (LinearLayout) bindings[0];
+		this.rootLayout.setTag(null);
+		root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+		e();
+	}
+
+	@Override
+	public void a() {
+		long dirtyFlags;
+		synchronized (this) {
+			dirtyFlags = this.dirtyFlags;
+			this.dirtyFlags = 0;
+		}
+	}
+
+	@Override
+	public boolean d() {
+		synchronized (this) {
+			return dirtyFlags != 0;
+		}
+	}
+
+	@Override
+	public void e() {
+		synchronized (this) {
+			this.dirtyFlags = 1;
+		}
+		f();
+	}
+
+}

@@ -1,0 +1,64 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.evnenix.R;
+import com.evnenix.ui.views.fonts.FibiFontTextView;
+
+public class FileItemBinding extends ViewBindingFileBase
+{
+    public static final ViewDataBinding.a_2 includes = null;
+    public static final SparseIntArray viewsWithIds;
+    
+    public final LinearLayout rootLayout;
+    
+    public long dirtyFlags = -1L;
+    
+    static {
+        viewsWithIds = new SparseIntArray();
+        FileItemBinding.viewsWithIds.put(R.id.fileLayout, 1);
+        FileItemBinding.viewsWithIds.put(R.id.fileName, 2);
+        FileItemBinding.viewsWithIds.put(R.id.FileIcon, 3);
+        FileItemBinding.viewsWithIds.put(R.id.loadingAnimation, 4);
+        FileItemBinding.viewsWithIds.put(R.id.deleteFileError, 5);
+    }
+    
+    public FileItemBinding(final b.k.d_2 component, final View view) {
+        final Object[] array = a(component, view, 6, FileItemBinding.includes, FileItemBinding.viewsWithIds);
+        super(component, view, 0, (ImageView)array[3], (FibiFontTextView)array[5], (ConstraintLayout)array[1], (FibiFontTextView)array[2], (LottieAnimationView)array[4]);
+        this.rootLayout = (LinearLayout)array[0];
+        this.rootLayout.setTag(null);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        this.e();
+    }
+    
+    @Override
+    public void a() {
+        synchronized (this) {
+            final long dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+    }
+    
+    @Override
+    public boolean d() {
+        synchronized (this) {
+            return this.dirtyFlags != 0L;
+        }
+    }
+    
+    @Override
+    public void e() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        this.f();
+    }
+}

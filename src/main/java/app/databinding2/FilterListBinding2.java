@@ -1,0 +1,79 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.evnenix.R;
+import com.evnenix.ui.views.fonts.FibiFontTextView;
+
+import app.intent.ViewUtils;
+
+public class FilterListBinding2 extends FilterLabelBinding {
+  @Nullable
+  public static final ViewDataBinding.IncludedLayouts includedLayouts;
+
+  public static final SparseIntArray viewsWithIds;
+
+  @NonNull
+  public final LinearLayout rootLayout;
+
+  public long dirtyFlags = -1;
+
+  public FilterListBinding2(@NonNull b.k.d_2 bindingComponent, @NonNull View root) {
+    Object[] bindings = mapBindings(bindingComponent, root, 4, includedLayouts, viewsWithIds);
+    super(bindingComponent, root, 1, (LinearLayout)bindings[3], (FilterBase)bindings[1], (FibiFontTextView)bindings[2]);
+    rootLayout = (LinearLayout)bindings[0];
+    rootLayout.setTag(null);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+    e();
+  }
+
+  static {
+    includedLayouts = new ViewDataBinding.IncludedLayouts(4);
+    viewsWithIds = ViewUtils.setBindingArrays(includedLayouts, 0, new String[] {}, new int[] {}, new int[] {
+    });
+    viewsWithIds.put(R.id.label, 2);
+    viewsWithIds.put(R.id.filterListLayout, 3);
+  }
+
+  @Override
+  public void e() {
+    synchronized (this) {
+      dirtyFlags = 2;
+    }
+    filterView.e();
+    f();
+
+  }
+
+  @Override
+  public boolean d() {
+    synchronized (this) {
+      if (dirtyFlags != 0) {
+        return true;
+      }
+    }
+    if (filterView.d()) {
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  public void a() {
+    long swapDirtyFlags;
+
+    synchronized (this) {
+      swapDirtyFlags = dirtyFlags;
+      dirtyFlags = 0;
+    }
+
+    executeBindingsOn(filterView);
+
+  }
+}

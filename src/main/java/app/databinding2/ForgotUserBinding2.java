@@ -1,0 +1,50 @@
+package app.databinding2;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.evnenix.ui.views.new_forgot_user.ForgotUserTitleView;
+import com.evnenix.ui.views.new_forgot_user.TimerDotsView;
+
+public abstract class ForgotUserBinding2 extends ViewDataBinding {
+    public final com.evnenix.ui.views.fonts.FibiFontButton button;
+    public final com.evnenix.ui.views.fonts.FibiFontTextView forgotUserButton;
+    public final androidx.constraintlayout.widget.ConstraintLayout layoutContainer3;
+    public final LinearContainerBinding toolbarInclude;
+    public final android.widget.ImageView forgotUserLogo;
+    public final com.evnenix.ui.views.fonts.FibiFontTextView linearContainerTitle;
+    public final TimerDotsView fpDots;
+    public final com.evnenix.ui.views.fonts.FibiFontTextView progressBarNote;
+    public final com.evnenix.ui.views.fonts.FibiFontTextView title1;
+
+    public ForgotUserBinding2(Object _bindingComponent, View _root, int _localFieldCount
+                                 , com.evnenix.ui.views.fonts.FibiFontButton button
+                                 , com.evnenix.ui.views.fonts.FibiFontTextView forgotUserButton
+                                 , androidx.constraintlayout.widget.ConstraintLayout layoutContainer3
+                                 , LinearContainerBinding toolbarInclude
+                                 , android.widget.ImageView forgotUserLogo
+                                 , android.widget.LinearLayout layoutContainer
+                                 , com.evnenix.ui.views.fonts.FibiFontTextView linearContainerTitle
+                                 , TimerDotsView fpDots
+                                 , ForgotUserTitleView title
+                                 , com.evnenix.ui.views.fonts.FibiFontTextView progressBarNote
+                                 , com.evnenix.ui.views.fonts.FibiFontTextView title1
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.button = button;
+        this.forgotUserButton = forgotUserButton;
+        this.layoutContainer3 = layoutContainer3;
+        this.toolbarInclude = toolbarInclude;
+        ViewDataBinding containedBinding = this.toolbarInclude;
+        if (containedBinding != null) {
+            // the included layout's binding points back to this one
+            containedBinding.n = this;
+        }
+        this.forgotUserLogo = forgotUserLogo;
+        this.linearContainerTitle = linearContainerTitle;
+        this.fpDots = fpDots;
+        this.progressBarNote = progressBarNote;
+        this.title1 = title1;
+    }
+}

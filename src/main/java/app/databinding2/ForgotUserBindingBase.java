@@ -1,0 +1,45 @@
+package app.databinding2;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.evnenix.ui.views.error_view.FibiErrorView;
+import com.evnenix.ui.views.fonts.FibiFontButton;
+import com.evnenix.ui.views.fonts.FibiFontTextView;
+import com.evnenix.ui.views.new_forgot_user.ForgotUserFieldEditTextView;
+import com.evnenix.ui.views.new_forgot_user.ForgotUserTitleView;
+
+public abstract class ForgotUserBindingBase extends ViewDataBinding {
+
+    public final ForgotUserFieldEditTextView accountNumber;
+
+    public final ForgotUserFieldEditTextView branchNumber;
+
+    public final FibiFontTextView cancelBtn;
+
+    public final FibiFontButton continueBtn;
+
+    public final FibiErrorView errorBtn;
+
+    public final LinearContainerBinding include;
+
+    public final ForgotUserFieldEditTextView idOrPassport;
+
+    public ForgotUserBindingBase(Object _bindingComponent, View _root, int _localFieldCount, ForgotUserFieldEditTextView accountNumber, ForgotUserFieldEditTextView branchNumber, FibiFontTextView cancelBtn, LinearLayout continueAndCancelBtn, FibiFontButton continueBtn, LinearLayout detailsLayout, FibiErrorView errorBtn, LinearContainerBinding include, ForgotUserFieldEditTextView idOrPassport, LinearLayout mainLayout, ForgotUserTitleView titleLayout) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.accountNumber = accountNumber;
+        this.branchNumber = branchNumber;
+        this.cancelBtn = cancelBtn;
+        this.continueBtn = continueBtn;
+        this.errorBtn = errorBtn;
+        this.include = include;
+        ViewDataBinding containedBinding = this.include;
+        if (containedBinding != null) {
+            // The included layout's binding reports to this binding as its container
+            containedBinding.mContainingBinding = this;
+        }
+        this.idOrPassport = idOrPassport;
+    }
+}

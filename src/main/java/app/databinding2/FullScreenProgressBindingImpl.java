@@ -1,0 +1,74 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.evnenix.R;
+
+/**
+ * The root here is itself a bound view: the FrameLayout at slot 0 becomes the frame field, so
+ * there is no separate root field.
+ */
+public class FullScreenProgressBindingImpl extends ProgressFrameBinding  {
+
+
+    public static final ViewDataBinding.a_2 sIncludes = null;
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.fullScreenMask_ProgressBar, 1);
+    }
+
+    public FullScreenProgressBindingImpl(b.k.d_2 bindingComponent, View root) {
+        // Count 2 covers slot 0, the root frame, and slot 1, the progress bar.
+        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    }
+    private FullScreenProgressBindingImpl(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (FrameLayout) bindings[0]
+            , (ProgressBar) bindings[1]
+            );
+        // frame is slot 0, so this tag is cleared here instead of on an mboundView0.
+        this.frame.setTag(null);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        // The field initializer set all 64 bits after super() returned. This call narrows the flag
+        // to 0x1, which is still nonzero, so d() reports bindings pending.
+        e();
+    }
+
+    // marks all bindings dirty and schedules a rebind
+    @Override
+    public void e() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        f();
+    }
+
+    // whether bindings are still pending
+    @Override
+    public boolean d() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    // no bound expressions; only clears the dirty flags
+    @Override
+    public void a() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    public  long mDirtyFlags = 0xffffffffffffffffL;
+
+}

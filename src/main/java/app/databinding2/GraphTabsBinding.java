@@ -1,0 +1,79 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.evnenix.R;
+import com.evnenix.ui.views.FibiTabLayoutView;
+
+public class GraphTabsBinding extends GraphTabsBindingBase {
+
+    public static final ViewDataBinding.a_2 includes;
+    public static final SparseIntArray viewsWithIds;
+
+    static {
+        includes = null;
+        viewsWithIds = new SparseIntArray();
+        viewsWithIds.put(R.id.periodTabs, 1);
+        viewsWithIds.put(R.id.tabDivider, 2);
+        viewsWithIds.put(R.id.gto_chart_layout_stock_top_axis_titles, 3);
+        viewsWithIds.put(R.id.gto_chart_layout, 4);
+        viewsWithIds.put(R.id.graphProgressBarView, 5);
+        viewsWithIds.put(R.id.graphBottomTabs, 6);
+        viewsWithIds.put(R.id.graphBottomTabsDivider, 7);
+    }
+
+    public long dirtyFlags = -1L;
+
+    public GraphTabsBinding(b.k.d_2 bindingComponent, View rootView) {
+        this(bindingComponent, rootView,
+                ViewDataBinding.a(bindingComponent, rootView, 8, includes, viewsWithIds));
+    }
+
+    private GraphTabsBinding(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (FibiTabLayoutView) bindings[6]
+                , (View) bindings[7]
+                , (FrameLayout) bindings[5]
+                , (ConstraintLayout) bindings[0]
+                , (FrameLayout) bindings[4]
+                , (FrameLayout) bindings[3]
+                , (FibiTabLayoutView) bindings[1]
+                , (View) bindings[2]
+        );
+        this.rootLayout.setTag(null);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        e();
+    }
+
+    @Override
+    public void a() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean d() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void e() {
+        synchronized (this) {
+            dirtyFlags = 0x1L;
+        }
+        f();
+    }
+}

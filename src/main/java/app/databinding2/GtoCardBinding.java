@@ -1,0 +1,50 @@
+package app.databinding2;
+
+import android.view.View;
+import android.widget.ImageButton;
+
+import androidx.cardview.widget.CardView;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.evnenix.ui.views.fonts.FibiFontTextView;
+
+public abstract class GtoCardBinding extends ViewDataBinding {
+  public final ImageButton buyButton;
+
+  public final CoordinatorLayout rootLayout;
+
+  public final GtoTitleItemsBinding buyBinding;
+
+  public final GtoTitleItemsBinding sellBinding;
+
+  public final ImageButton notificationsButton;
+
+  public final ImageButton sellButton;
+
+  public final FibiFontTextView showGraphView;
+
+  public final ImageButton writeOptionButton;
+
+  public GtoCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      CardView cardView, ImageButton buyButton, CoordinatorLayout rootLayout,
+      GtoTitleItemsBinding buyBinding, GtoTitleItemsBinding sellBinding,
+      ImageButton notificationsButton, ImageButton sellButton, FibiFontTextView showGraphView,
+      ImageButton writeOptionButton) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.buyButton = buyButton;
+    this.rootLayout = rootLayout;
+    this.buyBinding = buyBinding;
+    if (this.buyBinding != null) {
+      this.buyBinding.mContainingBinding = this;
+    }
+    this.sellBinding = sellBinding;
+    if (this.sellBinding != null) {
+      this.sellBinding.mContainingBinding = this;
+    }
+    this.notificationsButton = notificationsButton;
+    this.sellButton = sellButton;
+    this.showGraphView = showGraphView;
+    this.writeOptionButton = writeOptionButton;
+  }
+}

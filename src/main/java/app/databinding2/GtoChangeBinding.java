@@ -1,0 +1,82 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import b.k.d_2;
+
+import com.evnenix.R;
+import com.evnenix.ui.views.AmountTextView;
+import com.evnenix.ui.views.PercentTextView;
+import com.evnenix.ui.views.fonts.FibiFontTextView;
+
+public class GtoChangeBinding extends AmountPercentBinding {
+
+    @Nullable
+    public static final ViewDataBinding.a_2 sIncludes = null;
+    @Nullable
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.myPortfolioChangeTitle, 1);
+        sViewsWithIds.put(R.id.gto_arrow_direction, 2);
+        sViewsWithIds.put(R.id.gtoChangePercent, 3);
+        sViewsWithIds.put(R.id.gtoChangeAmount, 4);
+    }
+
+    public long mDirtyFlags = -1L;
+    @NonNull
+    public final LinearLayout mboundView0;
+
+    public GtoChangeBinding(@NonNull d_2 bindingComponent
+        , @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    }
+
+    // bindings holds the views mapped once from the root
+    private GtoChangeBinding(d_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (ImageView) bindings[2]
+                , (AmountTextView) bindings[4]
+                , (PercentTextView) bindings[3]
+                , (FibiFontTextView) bindings[1]
+        );
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        e();
+    }
+
+    @Override
+    public void a() {
+        synchronized(this) {
+            long dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean d() {
+        synchronized(this) {
+            if(this.mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void e() {
+        synchronized(this) {
+            this.mDirtyFlags = 1L;
+        }
+        f();
+    }
+
+}

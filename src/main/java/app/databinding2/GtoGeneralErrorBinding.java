@@ -1,0 +1,71 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.evnenix.R;
+
+public class GtoGeneralErrorBinding extends ButtonsBaseBinding {
+    public static final ViewDataBinding.a_2 sIncludes = null;
+
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.gtoGeneralErrorCloseButton, 1);
+        sViewsWithIds.put(R.id.gtoGeneralErrorTitle, 2);
+        sViewsWithIds.put(R.id.gtoGeneralErrorMessage, 3);
+        sViewsWithIds.put(R.id.gtoGeneralErrorButtonHint, 4);
+        sViewsWithIds.put(R.id.gtoGeneralErrorButton, 5);
+    }
+
+    public long mDirtyFlags = -1L;
+
+    public final android.widget.LinearLayout mRoot;
+
+    public GtoGeneralErrorBinding(b.k.d_2 bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    }
+
+    private GtoGeneralErrorBinding(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (com.evnenix.ui.views.fonts.FibiFontButton) bindings[5]
+                , (com.evnenix.ui.views.fonts.FibiFontTextView) bindings[4]
+                , (android.widget.ImageButton) bindings[1]
+                , (com.evnenix.ui.views.fonts.FibiFontTextView) bindings[3]
+                , (com.evnenix.ui.views.fonts.FibiFontTextView) bindings[2]
+        );
+        this.mRoot = (android.widget.LinearLayout) bindings[0];
+        this.mRoot.setTag(null);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        e();
+    }
+
+    @Override
+    public void e() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        f();
+    }
+
+    @Override
+    public boolean d() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void a() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+}

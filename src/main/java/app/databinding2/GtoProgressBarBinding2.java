@@ -1,0 +1,27 @@
+package app.databinding2;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+import com.evnenix.ui.stock.gto.stock.views.FibiGTOProgressBarWithScoreMarksView;
+import com.evnenix.ui.views.fonts.FibiFontTextView;
+
+public abstract class GtoProgressBarBinding2 extends ViewDataBinding {
+
+
+    @NonNull
+    public final FibiGTOProgressBarWithScoreMarksView progressBar;
+    @NonNull
+    public final FibiFontTextView scoreText;
+
+
+    public GtoProgressBarBinding2(Object bindingComponent, View view, int localFieldCount,
+            FibiGTOProgressBarWithScoreMarksView progressBar,
+            FibiFontTextView scoreText) {
+        super(bindingComponent, view, localFieldCount);
+        this.progressBar = progressBar;
+        this.scoreText = scoreText;
+    }
+}

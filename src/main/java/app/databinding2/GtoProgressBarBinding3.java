@@ -1,0 +1,33 @@
+package app.databinding2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.evnenix.R;
+import com.evnenix.ui.stock.gto.overview.views.FibiGTOProgressBarWithValuesView;
+import com.evnenix.ui.views.fonts.FibiFontTextView;
+
+public abstract class GtoProgressBarBinding3 extends ViewDataBinding {
+  public final FibiGTOProgressBarWithValuesView progressBar;
+
+  public final FibiFontTextView titleText;
+
+  public final FibiFontTextView valueText;
+
+  public GtoProgressBarBinding3(Object _bindingComponent, View _root, int _localFieldCount,
+      FibiFontTextView titleText, FibiGTOProgressBarWithValuesView progressBar, FibiFontTextView valueText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.progressBar = progressBar;
+    this.titleText = titleText;
+    this.valueText = valueText;
+  }
+
+  public static GtoProgressBarBinding3 inflate(LayoutInflater inflater,
+      ViewGroup root, boolean attachToRoot) {
+    return (GtoProgressBarBinding3)inflateInternal(inflater, R.layout.gto_stock_recommendations_progress_bar_layout, root, attachToRoot, DataBindingUtil.sDefaultComponent);
+  }
+}

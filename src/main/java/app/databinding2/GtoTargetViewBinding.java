@@ -1,0 +1,44 @@
+package app.databinding2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.evnenix.R;
+import com.evnenix.ui.views.AmountTextView;
+import com.evnenix.ui.views.fonts.FibiFontTextView;
+
+public abstract class GtoTargetViewBinding extends ViewDataBinding {
+    public final AmountTextView amountView;
+    public final GtoTargetItemBinding targetItem1;
+    public final GtoTargetItemBinding targetItem2;
+    public final GtoTargetItemBinding targetItem3;
+
+    public GtoTargetViewBinding(Object obj, View root, int index, AmountTextView amountView, GtoTargetItemBinding targetItem1, GtoTargetItemBinding targetItem2, GtoTargetItemBinding targetItem3, LinearLayout rootView, FibiFontTextView targetTitle) {
+        super(obj, root, index);
+        this.amountView = amountView;
+        this.targetItem1 = targetItem1;
+        if (this.targetItem1 != null) {
+            this.targetItem1.n = this;
+        }
+
+        this.targetItem2 = targetItem2;
+        if (this.targetItem2 != null) {
+            this.targetItem2.n = this;
+        }
+
+        this.targetItem3 = targetItem3;
+        if (this.targetItem3 != null) {
+            this.targetItem3.n = this;
+        }
+
+    }
+
+    public static GtoTargetViewBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return (GtoTargetViewBinding) inflateInternal(inflater, R.layout.gto_stock_recommendations_target_view_layout, parent, attachToParent, DataBindingUtil.b);
+    }
+}

@@ -1,0 +1,59 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.evnenix.R;
+
+public class HeaderScreenBinding extends HeaderBaseBinding  {
+
+    public long mDirtyFlags = -1L;
+
+    public HeaderScreenBinding(DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        super(bindingComponent, root, 0, (android.widget.RelativeLayout) bindings[2], (com.evnenix.ui.views.fibi_header.FibiHeader) bindings[1], (android.widget.LinearLayout) bindings[0]);
+        this.contentLayout.setTag(null);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        e();
+    }
+
+    @Override
+    public void a() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+
+    }
+
+    @Override
+    public void e() {
+        synchronized(this) {
+            mDirtyFlags = 1;
+        }
+        f();
+    }
+
+    @Override
+    public boolean d() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.fibiHeader, 1);
+        sViewsWithIds.put(R.id.currentScreenLayout, 2);
+    }
+
+}

@@ -1,0 +1,69 @@
+package app.databinding2;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.ts.sdk.R;
+
+public class HelpTextBinding extends CreditLinePresenterTableBinding {
+
+    public static final ViewDataBinding.IncludedLayouts includes = null;
+    public static final android.util.SparseIntArray viewIds = new android.util.SparseIntArray();
+    static {
+        viewIds.put(R.id.title, 1);
+        viewIds.put(com.evnenix.R.id.content, 2);
+        viewIds.put(com.evnenix.R.id.title2, 3);
+        viewIds.put(com.evnenix.R.id.content2, 4);
+        viewIds.put(com.evnenix.R.id.helpIcon, 5);
+    }
+    public long dirtyFlags = -1L;
+    // views
+    @androidx.annotation.NonNull
+    public final android.widget.LinearLayout rootLayout;
+
+    public HelpTextBinding(b.k.d_2 bindingComponent, @androidx.annotation.NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, includes, viewIds));
+    }
+
+    private HelpTextBinding(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (com.evnenix.ui.views.fonts.FibiFontTextView) bindings[2]
+                , (com.evnenix.ui.views.fonts.FibiFontTextView) bindings[4]
+                , (android.widget.ImageView) bindings[5]
+                , (com.evnenix.ui.views.fonts.FibiFontTextView) bindings[1]
+                , (com.evnenix.ui.views.fonts.FibiFontTextView) bindings[3]
+        );
+        this.rootLayout = (android.widget.LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        e();
+    }
+
+    @Override
+    public void a() {
+        synchronized(this) {
+                long dirtyFlags = this.dirtyFlags;
+                this.dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean d() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void e() {
+        synchronized(this) {
+            this.dirtyFlags = 0x1L;
+        }
+        f();
+    }
+
+}

@@ -1,0 +1,24 @@
+package app.databinding2;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+import com.evnenix.ui.views.fonts.FibiFontTextView;
+
+public abstract class ImageTextBinding5 extends ViewDataBinding {
+  @NonNull
+  public final ImageView iconView;
+
+  @NonNull
+  public final FibiFontTextView textView;
+
+  public ImageTextBinding5(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView iconView, FibiFontTextView textView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.iconView = iconView;
+    this.textView = textView;
+  }
+}

@@ -1,0 +1,20 @@
+package app.databinding2;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+import com.evnenix.ui.views.LinkView;
+import com.evnenix.ui.views.fonts.FibiFontTextView;
+
+public abstract class LinkViewBinding2 extends ViewDataBinding {
+    @NonNull
+    public final LinkView linkView;
+
+
+    public LinkViewBinding2(Object bindingComponent, View root, int localFieldCount, FibiFontTextView linkTitle, LinkView linkView, FibiFontTextView linkValue) {
+        super(bindingComponent, root, localFieldCount);
+        this.linkView = linkView;
+    }
+}

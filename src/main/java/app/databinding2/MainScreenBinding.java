@@ -1,0 +1,86 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.intent.ViewUtils;
+
+import com.evnenix.R;
+import com.evnenix.ui.views.FibiTabLayoutView;
+import com.evnenix.ui.views.fonts.FibiFontTextView;
+
+public class MainScreenBinding extends TabLayoutBinding {
+
+    public static final ViewDataBinding.a_2 sIncludes;
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = new ViewDataBinding.a_2(11);
+        sViewsWithIds = ViewUtils.setBindingArrays(sIncludes, 1, new String[] { }, new int[] { }, new int[] { });
+        sViewsWithIds.put(R.id.topTabs, 3);
+        sViewsWithIds.put(R.id.mainIndexStickyHeaderView, 4);
+        sViewsWithIds.put(R.id.leadingIndexesListLayout, 5);
+        sViewsWithIds.put(R.id.leadingIndexesList, 6);
+        sViewsWithIds.put(R.id.bottomTabs, 7);
+        sViewsWithIds.put(R.id.bottomTabsDivider, 8);
+        sViewsWithIds.put(R.id.mainNewsStickyHeaderView, 9);
+        sViewsWithIds.put(R.id.news_subtitle_text_view, 10);
+    }
+    public long mDirtyFlags = -1L;
+    // views
+    public final LinearLayout rootLayout;
+    public final FrameLayout contentFrame;
+
+    public MainScreenBinding(b.k.d_2 bindingComponent, @androidx.annotation.NonNull View root) {
+        this(bindingComponent, root, a(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+    }
+
+    private MainScreenBinding(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1, (FibiTabLayoutView) bindings[7], (View) bindings[8],
+                (RecyclerView) bindings[6], (ConstraintLayout) bindings[5], (LinearLayout) bindings[4],
+                (ConstraintLayout) bindings[9], (FibiFontTextView) bindings[10], (IconThreeTextBinding) bindings[2],
+                (FibiTabLayoutView) bindings[3]);
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.contentFrame = (FrameLayout) bindings[1];
+        this.contentFrame.setTag(null);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        e();
+    }
+    @Override
+    public boolean d() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (includedBinding.d()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void e() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        includedBinding.e();
+        f();
+    }
+
+    @Override
+    public void a() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        ViewDataBinding.c(includedBinding);
+    }
+}

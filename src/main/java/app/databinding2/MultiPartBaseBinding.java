@@ -1,0 +1,36 @@
+package app.databinding2;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.evnenix.ui.views.fonts.FibiFontTextView;
+
+public abstract class MultiPartBaseBinding extends ViewDataBinding {
+    public final TradeRowBinding firstPart;
+    public final TwoTextBinding2 secondPart;
+    public final FibiFontTextView titleText;
+    public final TradeRowBinding thirdPart;
+    public final TwoTextBinding2 lastPart;
+
+    public MultiPartBaseBinding(Object bindingComponent, View root, int localFieldCount, TradeRowBinding firstPart, TwoTextBinding2 secondPart, TradeRowBinding thirdPart, FibiFontTextView titleText, TwoTextBinding2 lastPart) {
+        super(bindingComponent, root, localFieldCount);
+        this.firstPart = firstPart;
+        if (this.firstPart != null) {
+            this.firstPart.mContainingBinding = this;
+        }
+        this.secondPart = secondPart;
+        if (this.secondPart != null) {
+            this.secondPart.mContainingBinding = this;
+        }
+        this.thirdPart = thirdPart;
+        if (this.thirdPart != null) {
+            this.thirdPart.mContainingBinding = this;
+        }
+        this.titleText = titleText;
+        this.lastPart = lastPart;
+        if (this.lastPart != null) {
+            this.lastPart.mContainingBinding = this;
+        }
+    }
+}

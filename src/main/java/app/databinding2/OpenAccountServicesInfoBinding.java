@@ -1,0 +1,39 @@
+package app.databinding2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import b.k.e_2;
+
+import com.evnenix.R;
+import com.ralvilix.ui.custom_views.scroll.RalviLixScrollView;
+
+public abstract class OpenAccountServicesInfoBinding extends ViewDataBinding {
+
+    @NonNull
+    public final LinearLayout footerContainer;
+    @NonNull
+    public final LinearLayout servicesList;
+
+    @NonNull
+    public static OpenAccountServicesInfoBinding inflate(@NonNull LayoutInflater inflater
+        , @Nullable ViewGroup root, boolean attachToRoot) {
+        return (OpenAccountServicesInfoBinding) ViewDataBinding.a(inflater
+                , R.layout.open_account_fragment_services_info_content, root
+                , attachToRoot, e_2.b);
+    }
+
+    public OpenAccountServicesInfoBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , LinearLayout servicesList, LinearLayout footerContainer, RalviLixScrollView scrollContent) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.servicesList = servicesList;
+        this.footerContainer = footerContainer;
+    }
+
+}

@@ -1,0 +1,105 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.BindingComponent;
+import app.support.outline.generated.OutlineSupport;
+
+import com.evnenix.R;
+import com.evnenix.ui.views.AmountTextView;
+import com.evnenix.ui.views.fibi_header.FibiHeader;
+import com.evnenix.ui.views.fonts.FibiFontTextView;
+
+public class OverviewBindingImpl extends IndexesOverviewBindingBase {
+
+	public static final ViewDataBinding.a_2 includedLayouts;
+	public static final SparseIntArray viewIdMap;
+
+	static {
+		includedLayouts = new ViewDataBinding.a_2(8);
+		includedLayouts.a(0
+				, new String[]{"gto_up_to_date_view"}
+				, new int[]{2}
+				, new int[]{R.layout.gto_up_to_date_view});
+		viewIdMap = OutlineSupport.setBindingArrays(includedLayouts, 1,
+				new String[]{},
+				new int[]{},
+				new int[]{});
+		viewIdMap.put(R.id.fibiHeader, 4);
+		viewIdMap.put(R.id.overviewAllIndexesIndexAmount, 5);
+		viewIdMap.put(R.id.overviewAllIndexesIndexCurrency, 6);
+		viewIdMap.put(R.id.dataList, 7);
+	}
+
+	public long dirtyFlags = -1;
+	public final LinearLayout rootLayout;
+	public final FrameLayout statusContainer;
+
+	public OverviewBindingImpl(BindingComponent bindingComponent, View root) {
+		this(bindingComponent, root,
+				ViewDataBinding.a(bindingComponent, root, 8,
+						includedLayouts, viewIdMap));
+	}
+
+	// Receives the views already mapped from the layout
+	private OverviewBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+		super(bindingComponent, root, 2
+				, (RecyclerView) bindings[7]
+				, (FibiHeader) bindings[4]
+				, (AmountTextView) bindings[5]
+				, (FibiFontTextView) bindings[6]
+				, (GtoUpToDateViewBinding) bindings[2]
+				, (FourTextBinding) bindings[3]
+		);
+		this.rootLayout = (LinearLayout) bindings[0];
+		this.rootLayout.setTag(null);
+		this.statusContainer = (FrameLayout) bindings[1];
+		this.statusContainer.setTag(null);
+		root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+		e();
+	}
+
+	@Override
+	public void a() {
+		long dirtyFlags;
+		synchronized (this) {
+			dirtyFlags = this.dirtyFlags;
+			this.dirtyFlags = 0;
+		}
+		c(headerBinding);
+		c(fourTextBinding);
+	}
+
+	@Override
+	public boolean d() {
+		synchronized (this) {
+			if (dirtyFlags != 0) {
+				return true;
+			}
+		}
+		if (headerBinding.d()) {
+			return true;
+		}
+		if (fourTextBinding.d()) {
+			return true;
+		}
+		return false;
+	}
+
+	@Override
+	public void e() {
+		synchronized (this) {
+			this.dirtyFlags = 4;
+		}
+		headerBinding.e();
+		fourTextBinding.e();
+		f();
+	}
+
+}

@@ -1,0 +1,80 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.binding.BindingComponent;
+import app.intent.ViewUtils;
+
+import com.evnenix.R;
+import com.ixvevio.charting.visuals.SciPieChartSurface;
+
+public class PieChartsBinding extends ChartsBinding {
+
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
+    public static final SparseIntArray sViewsWithIds;
+    public final LinearLayout rootLayout;
+
+    public long mDirtyFlags = -1L;
+
+    public PieChartsBinding(BindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    }
+
+    private PieChartsBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1, (SciPieChartSurface)bindings[2], (SciPieChartSurface)bindings[4], (ProgressBar)bindings[3], (ProgressBar)bindings[5], (StatisticChartRowBinding)bindings[1]);
+        this.rootLayout = (LinearLayout)bindings[0];
+        this.rootLayout.setTag((Object)null);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        this.e();
+    }
+
+    @Override
+    public void a() {
+        long dirtyFlags = 0L;
+        synchronized(this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        executeBindingsOn(this.legendBinding);
+    }
+
+    @Override
+    public boolean d() {
+        synchronized(this) {
+            if (this.mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+
+        if (this.legendBinding.d()) {
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    @Override
+    public void e() {
+        synchronized(this) {
+            this.mDirtyFlags = 2L;
+        }
+
+        this.legendBinding.e();
+        this.f();
+    }
+
+    static {
+        sIncludes = new ViewDataBinding.IncludedLayouts(6);
+        sViewsWithIds = ViewUtils.setBindingArrays(sIncludes, 0, new String[0], new int[0], new int[0]);
+        sViewsWithIds.put(R.id.pieChartSurfaceAnalyst, 2);
+        sViewsWithIds.put(R.id.progressBarAnalyst, 3);
+        sViewsWithIds.put(R.id.pieChartSurfaceSentiments, 4);
+        sViewsWithIds.put(R.id.progressBarInsider, 5);
+    }
+
+}

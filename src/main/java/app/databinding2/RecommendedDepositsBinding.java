@@ -1,0 +1,71 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.evnenix.R;
+
+public class RecommendedDepositsBinding extends RecommendedDepositsBaseBinding {
+
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.recommendedTitle, 1);
+        sViewsWithIds.put(R.id.recommendedList, 2);
+        sViewsWithIds.put(R.id.suits, 3);
+        sViewsWithIds.put(R.id.depositsSpinners, 4);
+        sViewsWithIds.put(R.id.searchBtn, 5);
+    }
+    // views
+    public final LinearLayout rootLayout;
+
+    public RecommendedDepositsBinding(DataBindingComponent component, View view) {
+        this(component, view, mapBindings(component, view, 6, sIncludes, sViewsWithIds));
+    }
+    private RecommendedDepositsBinding(DataBindingComponent component, View root, Object[] bindings) {
+        super(component, root, 0
+            , (com.evnenix.ui.new_deposits.views.FibiNewDepositsMultipleSpinnersWithDataView) bindings[4]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[2]
+            , (com.evnenix.ui.views.fonts.FibiFontTextView) bindings[1]
+            , (com.evnenix.ui.views.fonts.FibiFontButton) bindings[5]
+            , (com.evnenix.ui.views.fonts.FibiFontTextView) bindings[3]
+            );
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
+    }
+    public long mDirtyFlags = -1L;
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+
+}

@@ -1,0 +1,33 @@
+package app.databinding2;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evnenix.ui.views.fonts.FibiFontButton;
+import com.evnenix.ui.views.fonts.FibiFontTextView;
+
+abstract public class RecyclerListBinding2 extends ViewDataBinding {
+    public final FibiFontTextView title;
+    public final RecyclerView recyclerView;
+    public final FibiFontTextView subtitle;
+    public final FibiFontButton actionButton;
+    public RecyclerListBinding2(Object bindingComponent, View root, int localFieldCount
+           , FibiFontTextView title
+           , RecyclerView rv
+           , ImageView dropdownIcon
+           , FibiFontTextView listSize
+           , View divider
+           ,FibiFontButton actionButton) {
+        super(bindingComponent, root, localFieldCount);
+
+        this.title = title;
+        this.recyclerView = rv;
+        this.subtitle = listSize;
+        this.actionButton = actionButton;
+
+    }
+
+}

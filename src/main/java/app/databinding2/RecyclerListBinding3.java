@@ -1,0 +1,30 @@
+package app.databinding2;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evnenix.ui.views.fonts.FibiFontTextView;
+
+public abstract class RecyclerListBinding3 extends ViewDataBinding {
+    public final FibiFontTextView emptyText;
+    public final FourTextRowBinding listHeaderBinding;
+    public final RecyclerView recyclerView;
+
+    public RecyclerListBinding3(Object bindingComponent
+            , View root, int localFieldCount
+            , FibiFontTextView emptyText
+            , FourTextRowBinding listHeaderBinding
+            , RecyclerView recyclerView) {
+        super(bindingComponent, root, localFieldCount);
+        this.emptyText = emptyText;
+        this.listHeaderBinding = listHeaderBinding;
+        if (this.listHeaderBinding != null) {
+            this.listHeaderBinding.mContainingBinding = this;
+        }
+        this.recyclerView = recyclerView;
+    }
+
+
+}

@@ -1,0 +1,33 @@
+package app.databinding2;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+public abstract class RecyclerPairBaseBinding extends ViewDataBinding {
+
+    public final RecyclerView recyclerView;
+
+    public final View dividerView;
+
+    public final TitleBarBinding topPanel;
+
+    public final FooterBarBinding bottomPanel;
+
+    public RecyclerPairBaseBinding(Object obj, View view, int i, RecyclerView recyclerView, View dividerView, TitleBarBinding topPanel, FooterBarBinding bottomPanel) {
+        super(obj, view, i);
+        this.recyclerView = recyclerView;
+        this.dividerView = dividerView;
+        this.topPanel = topPanel;
+        ViewDataBinding topBinding = this.topPanel;
+        if (topBinding != null) {
+            topBinding.mContainingBinding = this;
+        }
+        this.bottomPanel = bottomPanel;
+        ViewDataBinding bottomBinding = this.bottomPanel;
+        if (bottomBinding != null) {
+            bottomBinding.mContainingBinding = this;
+        }
+    }
+}

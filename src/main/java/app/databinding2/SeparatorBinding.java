@@ -1,0 +1,87 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import app.intent.ViewUtils;
+
+import com.evnenix.R;
+
+public class SeparatorBinding extends TwoPanelBinding {
+
+    public static final ViewDataBinding.IncludedLayouts includedLayouts;
+    public static final SparseIntArray viewsWithIds = ViewUtils.setBindingArrays(
+            includedLayouts = new ViewDataBinding.IncludedLayouts(4),
+            0,
+            new String[]{},
+            new int[]{},
+            new int[]{});
+
+    static {
+        viewsWithIds.put(R.id.separator, 3);
+    }
+
+    // views
+    public final LinearLayout rootLayout;
+
+    public SeparatorBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, includedLayouts, viewsWithIds));
+    }
+
+    private SeparatorBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 2
+                , (GtoOverviewBinding2) bindings[2]
+                , (android.view.View) bindings[3]
+                , (TitleValueBinding2) bindings[1]
+        );
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+
+        e();
+    }
+
+    @Override
+    public void e() {
+        synchronized (this) {
+            dirtyFlags = 0x4L;
+        }
+        titleView.e();
+        contentView.e();
+        f();
+    }
+
+    @Override
+    public boolean d() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (titleView.d()) {
+            return true;
+        }
+        if (contentView.d()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void a() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        ViewDataBinding.executeBindingsOn(titleView);
+        ViewDataBinding.executeBindingsOn(contentView);
+    }
+
+    // dirty flag
+    public long dirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,63 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.evnenix.R;
+
+public class SplashLoginBinding extends SplashLoginBaseBinding {
+    public static final ViewDataBinding.IncludedLayouts includedLayouts = null;
+
+    public static final SparseIntArray viewsWithIds = new SparseIntArray();
+    public long dirtyFlags;
+    public final RelativeLayout rootLayout;
+
+    static {
+        viewsWithIds.put(R.id.splashLoginLogo, 1);
+        viewsWithIds.put(R.id.splashLoginLineLoaderView, 2);
+    }
+
+    public SplashLoginBinding(b.k.d_2 bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, includedLayouts, viewsWithIds));
+    }
+
+    // The mapped views must exist before the base constructor runs.
+    private SplashLoginBinding(b.k.d_2 bindingComponent, View view, Object[] bindings) {
+        super(bindingComponent, view, 0, (View) bindings[2], (ImageView) bindings[1]);
+        this.dirtyFlags = -1L;
+        this.rootLayout = (RelativeLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public void executeBindings() {
+        synchronized (this) {
+            long flags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+}

@@ -1,0 +1,83 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.evnenix.R;
+
+public class StockBookBinding extends ChildPairBaseBinding {
+  @Nullable
+  public static final ViewDataBinding.IncludedLayouts includedLayouts;
+
+  public static final SparseIntArray viewsWithIds;
+
+  @NonNull
+  public final LinearLayout firstValuesLayout;
+
+  @NonNull
+  public final LinearLayout secondValuesLayout;
+
+  public long dirtyFlags = -1;
+
+  public StockBookBinding(@NonNull b.k.d_2 bindingComponent, @NonNull View root) {
+    Object[] bindings = mapBindings(bindingComponent, root, 4, includedLayouts, viewsWithIds);
+    super(bindingComponent, root, 2, (PercentAmountBinding)bindings[3], (PercentAmountBinding)bindings[2]);
+    firstValuesLayout = (LinearLayout)bindings[0];
+    firstValuesLayout.setTag(null);
+    secondValuesLayout = (LinearLayout)bindings[1];
+    secondValuesLayout.setTag(null);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+    e();
+  }
+
+  static {
+    includedLayouts = new ViewDataBinding.IncludedLayouts(4);
+    includedLayouts.setIncludes(1, new String[] {"gto_stock_book_item_values", "gto_stock_book_item_values"}, new int[] {2, 3}, new int[] {R.layout.gto_stock_book_item_values, R.layout.gto_stock_book_item_values});
+    viewsWithIds = null;
+  }
+
+  @Override
+  public void e() {
+    synchronized (this) {
+      dirtyFlags = 4;
+    }
+    rightChild.e();
+    leftChild.e();
+    f();
+
+  }
+
+  @Override
+  public boolean d() {
+    synchronized (this) {
+      if (dirtyFlags != 0) {
+        return true;
+      }
+    }
+    if (rightChild.d()) {
+      return true;
+    }
+    if (leftChild.d()) {
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  public void a() {
+    long swapDirtyFlags;
+
+    synchronized (this) {
+      swapDirtyFlags = dirtyFlags;
+      dirtyFlags = 0;
+    }
+
+    executeBindingsOn(rightChild);
+    executeBindingsOn(leftChild);
+  }
+}

@@ -1,0 +1,65 @@
+package app.databinding2;
+
+import android.view.View;
+
+import com.evnenix.R;
+
+public class StockHoldingBindingImpl extends StockHoldersStatementsItemBinding  {
+
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    public static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.stockMarketExpandIcon, 1);
+        sViewsWithIds.put(R.id.dateTransactions, 2);
+        sViewsWithIds.put(R.id.holderName, 3);
+        sViewsWithIds.put(R.id.holdingPercent, 4);
+    }
+    // views
+    public final android.widget.LinearLayout rootLayout;
+
+    public StockHoldingBindingImpl(b.k.d_2 bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    }
+    private StockHoldingBindingImpl(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (com.evnenix.ui.views.fonts.FibiFontTextView) bindings[2]
+            , (com.evnenix.ui.views.fonts.FibiFontTextView) bindings[3]
+            , (com.evnenix.ui.views.AmountTextView) bindings[4]
+            , (android.widget.ImageView) bindings[1]
+            );
+        this.rootLayout = (android.widget.LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void executeBindings(){
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    public  long mDirtyFlags = 0xffffffffffffffffL;
+}

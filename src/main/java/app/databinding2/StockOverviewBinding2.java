@@ -1,0 +1,92 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.intent.ViewUtils;
+
+import com.evnenix.R;
+
+public class StockOverviewBinding2 extends RecyclerViewBinding {
+
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts includes;
+    @Nullable
+    public static final SparseIntArray viewsWithIds;
+    static {
+        includes = new ViewDataBinding.IncludedLayouts(5);
+        final String[] iincludes = {};
+        final int[] includeLayouts = {};
+        final int[] includeIds = {};
+        viewsWithIds = ViewUtils.setBindingArrays(includes, 0, iincludes, includeLayouts, includeIds);
+
+        viewsWithIds.put(R.id.dataList, 3);
+        viewsWithIds.put(R.id.overviewStickyHeaderTouchView, 4);
+    }
+    public long mDirtyFlags = -1L;
+    @NonNull
+    public final ConstraintLayout rootLayout;
+
+    @Override
+    public void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        ViewDataBinding.executeBindingsOn(footerBinding);
+        ViewDataBinding.executeBindingsOn(itemsBinding);
+    }
+
+    public StockOverviewBinding2(@Nullable DataBindingComponent bindingComponent,
+                                 @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, includes, viewsWithIds));
+    }
+
+    // Receives the views mapped once by the public constructor
+    private StockOverviewBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 2,
+                (RecyclerView) bindings[3],
+                (View) bindings[4],
+                (TabLayoutBinding) bindings[2],
+                (OverviewHeaderBinding) bindings[1]);
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (footerBinding.hasPendingBindings()) {
+            return true;
+        }
+        if (itemsBinding.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x4L;
+        }
+        footerBinding.invalidateAll();
+        itemsBinding.invalidateAll();
+        requestRebind();
+    }
+
+}

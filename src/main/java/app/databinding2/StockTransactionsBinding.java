@@ -1,0 +1,79 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evnenix.R;
+import com.evnenix.ui.views.fonts.FibiFontTextView;
+
+public class StockTransactionsBinding extends RecyclerListBinding8 {
+
+    public static final ViewDataBinding.a_2 includes;
+    public static final SparseIntArray viewsWithIds;
+
+    static {
+        includes = null;
+        viewsWithIds = new SparseIntArray();
+        viewsWithIds.put(R.id.transactionsNumTitle, 1);
+        viewsWithIds.put(R.id.transactionsHeader, 2);
+        viewsWithIds.put(R.id.indexBaseRateChangePercentage, 3);
+        viewsWithIds.put(R.id.indexDailyNISRevenue, 4);
+        viewsWithIds.put(R.id.indexName, 5);
+        viewsWithIds.put(R.id.stockTransactionsList, 6);
+    }
+
+    public final LinearLayout rootLayout;
+
+    public long dirtyFlags = -1L;
+
+    public StockTransactionsBinding(b.k.d_2 bindingComponent, View rootView) {
+        this(bindingComponent, rootView,
+                ViewDataBinding.a(bindingComponent, rootView, 7, includes, viewsWithIds));
+    }
+
+    private StockTransactionsBinding(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (FibiFontTextView) bindings[3]
+                , (FibiFontTextView) bindings[4]
+                , (FibiFontTextView) bindings[5]
+                , (RecyclerView) bindings[6]
+                , (LinearLayout) bindings[2]
+                , (FibiFontTextView) bindings[1]
+        );
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        e();
+    }
+
+    @Override
+    public void a() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean d() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void e() {
+        synchronized (this) {
+            dirtyFlags = 0x1L;
+        }
+        f();
+    }
+}

@@ -1,0 +1,23 @@
+package app.databinding2;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+import com.evnenix.ui.views.fonts.FibiFontTextView;
+
+public abstract class TextPairBinding extends ViewDataBinding {
+  @NonNull
+  public final FibiFontTextView primary;
+
+  @NonNull
+  public final FibiFontTextView secondary;
+
+  public TextPairBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      FibiFontTextView primary, FibiFontTextView secondary) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.primary = primary;
+    this.secondary = secondary;
+  }
+}

@@ -1,0 +1,28 @@
+package app.databinding2;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+import com.evnenix.ui.views.fonts.FibiFontTextView;
+
+public abstract class TextRowBinding extends ViewDataBinding {
+  @NonNull
+  public final LinearLayout divider;
+
+  @NonNull
+  public final FibiFontTextView key;
+
+  @NonNull
+  public final FibiFontTextView value;
+
+  public TextRowBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      LinearLayout divider, FibiFontTextView key, FibiFontTextView value) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.divider = divider;
+    this.key = key;
+    this.value = value;
+  }
+}

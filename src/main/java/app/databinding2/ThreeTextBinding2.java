@@ -1,0 +1,20 @@
+package app.databinding2;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.evnenix.ui.views.fonts.FibiFontTextView;
+
+public abstract class ThreeTextBinding2 extends ViewDataBinding {
+
+    public ThreeTextBinding2(Object bindingComponent
+            , View root, int localFieldCount
+            , FibiFontTextView topText
+            , FibiFontTextView bottomText
+            , FibiFontTextView labelText) {
+        super(bindingComponent, root, localFieldCount);
+    }
+
+
+}

@@ -1,0 +1,70 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.evnenix.ui.views.fonts.FibiFontTextView;
+import com.ts.sdk.R;
+
+/**
+ * Title and value row built on EmptyTextBindingBase, with no variables and a single dirty bit.
+ */
+public class TitleValueBinding3 extends EmptyTextBindingBase  {
+
+    public static final ViewDataBinding.a_2 sIncludes = null;
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        // title resolves through com.ts.sdk.R and value through com.evnenix.R, so the import decides
+        // which title id maps to slot 1.
+        sViewsWithIds.put(R.id.title, 1);
+        sViewsWithIds.put(com.evnenix.R.id.value, 2);
+    }
+    public final LinearLayout rootLayout;
+    public long mDirtyFlags = -1L;
+
+    public TitleValueBinding3(b.k.d_2 component, View root) {
+        this(component, root, ViewDataBinding.a(component, root, 3, sIncludes, sViewsWithIds));
+    }
+
+    // Receives the views mapped once by the public constructor.
+    private TitleValueBinding3(b.k.d_2 component, View root, Object[] bindings) {
+        // Both slots are FibiFontTextView, so passing them swapped compiles. Title is slot 1 and
+        // value is slot 2.
+        super(component, root, 0, (FibiFontTextView) bindings[1], (FibiFontTextView) bindings[2]);
+        rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        e();
+    }
+
+    @Override
+    public void a() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean d() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+    return false;
+    }
+
+    @Override
+    public void e() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        f();
+    }
+}

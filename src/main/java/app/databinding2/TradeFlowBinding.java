@@ -1,0 +1,71 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.evnenix.R;
+import com.evnenix.ui.stock.gto.my_portfolio.views.FibiGTOMyPortfolioSellBuyTradeView;
+import com.evnenix.ui.views.AmountTextView;
+import com.evnenix.ui.views.fonts.FibiFontTextView;
+
+import app.intent.ViewUtils;
+
+public class TradeFlowBinding extends ViewBindingTradeBase
+{
+    public static final ViewDataBinding.a_2 includes;
+    public static final SparseIntArray viewsWithIds;
+    
+    public final LinearLayout rootLayout;
+    
+    public long dirtyFlags = -1L;
+    
+    static {
+        includes = new ViewDataBinding.a_2(7);
+        viewsWithIds = ViewUtils.setBindingArrays(TradeFlowBinding.includes, 0, new String[0], new int[0], new int[0]);
+        TradeFlowBinding.viewsWithIds.put(R.id.sellBuyTrade, 2);
+        TradeFlowBinding.viewsWithIds.put(R.id.tradeFlowLayout, 3);
+        TradeFlowBinding.viewsWithIds.put(R.id.tradeColor, 4);
+        TradeFlowBinding.viewsWithIds.put(R.id.tradeTitle, 5);
+        TradeFlowBinding.viewsWithIds.put(R.id.executionFlow, 6);
+    }
+    
+    public TradeFlowBinding(final b.k.d_2 component, final View view) {
+        final Object[] array = a(component, view, 7, TradeFlowBinding.includes, TradeFlowBinding.viewsWithIds);
+        super(component, view, 1, (AmountTextView)array[6], (FibiGTOMyPortfolioSellBuyTradeView)array[2], (GtoProgressBinding)array[1], (View)array[4], (LinearLayout)array[3], (FibiFontTextView)array[5]);
+        this.rootLayout = (LinearLayout)array[0];
+        this.rootLayout.setTag(null);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        this.e();
+    }
+    
+    @Override
+    public void a() {
+        synchronized (this) {
+            final long dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        ViewDataBinding.c(this.progressBinding);
+    }
+    
+    @Override
+    public boolean d() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return this.progressBinding.d();
+    }
+    
+    @Override
+    public void e() {
+        synchronized (this) {
+            this.dirtyFlags = 2L;
+        }
+        this.progressBinding.e();
+        this.f();
+    }
+}

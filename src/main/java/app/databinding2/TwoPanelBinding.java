@@ -1,0 +1,28 @@
+package app.databinding2;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class TwoPanelBinding extends ViewDataBinding {
+
+
+    @NonNull
+    public final GtoOverviewBinding2 contentView;
+
+
+    @NonNull
+    public final TitleValueBinding2 titleView;
+
+
+    public TwoPanelBinding(Object bindingComponent, View view, int localFieldCount,
+            GtoOverviewBinding2 contentView, View root,
+            TitleValueBinding2 titleView) {
+        super(bindingComponent, view, localFieldCount);
+        this.contentView = contentView;
+        setContainedBinding(this.contentView);
+        this.titleView = titleView;
+        setContainedBinding(this.titleView);
+    }
+}

@@ -1,0 +1,27 @@
+package app.databinding2;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class TwoPanelBinding2 extends ViewDataBinding {
+    @NonNull
+    public final AmountRowBinding firstPanel;
+
+    @NonNull
+    public final AmountRowBinding secondPanel;
+
+
+    public TwoPanelBinding2(Object o, View view, int i2, AmountRowBinding container_second_panel_amount_row, AmountRowBinding container_third_panel_amount_row) {
+        super(o,view,i2);
+        this.firstPanel = container_second_panel_amount_row;
+        if (container_second_panel_amount_row != null) {
+            container_second_panel_amount_row.mContainingBinding = this;
+        }
+        this.secondPanel = container_third_panel_amount_row;
+        if (container_third_panel_amount_row != null) {
+            container_third_panel_amount_row.mContainingBinding = this;
+        }
+    }
+}

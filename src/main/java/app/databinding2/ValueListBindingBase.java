@@ -1,0 +1,35 @@
+package app.databinding2;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class ValueListBindingBase extends ViewDataBinding {
+
+    @androidx.annotation.NonNull
+    public final com.evnenix.ui.views.AmountTextView amount;
+    @androidx.annotation.NonNull
+    public final androidx.recyclerview.widget.RecyclerView dataList;
+    @androidx.annotation.Nullable
+    public final com.evnenix.ui.views.fonts.FibiFontTextView title;
+    @androidx.annotation.Nullable
+    public final com.evnenix.ui.views.fonts.FibiFontTextView subtitle;
+
+    public
+
+    ValueListBindingBase(Object bindingComponent
+        , @androidx.annotation.NonNull android.view.View root
+        , int localFieldCount
+        , com.evnenix.ui.views.fonts.FibiFontTextView FundsSummaryLabel
+        , com.evnenix.ui.views.fonts.FibiFontTextView overviewStockNameTV
+        , com.evnenix.ui.views.fonts.FibiFontTextView subtitle
+        , androidx.recyclerview.widget.RecyclerView rvDataList
+        , com.evnenix.ui.views.fonts.FibiFontTextView titleTV
+        , android.widget.FrameLayout titleLayout
+        , com.evnenix.ui.views.AmountTextView totalValueTV
+    ) {
+        super(bindingComponent, root, localFieldCount);
+        this.title = FundsSummaryLabel;
+        this.subtitle = overviewStockNameTV;
+        this.dataList = rvDataList;
+        this.amount = totalValueTV;
+    }
+}

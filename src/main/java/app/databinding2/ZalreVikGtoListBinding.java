@@ -1,0 +1,76 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.evnenix.R;
+
+public class ZalreVikGtoListBinding extends ListBaseBinding  {
+
+    public final LinearLayout rootLayout;
+    public long mDirtyFlags = -1L;
+
+    public ZalreVikGtoListBinding(DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        super(bindingComponent, root, 2, (androidx.recyclerview.widget.RecyclerView) bindings[3], (app.databinding2.FourTextRowBinding) bindings[2], (app.databinding2.AmountRowBinding2) bindings[1], (android.widget.ProgressBar) bindings[4]);
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        e();
+    }
+
+    @Override
+    public void a() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        ViewDataBinding.executeBindingsOn(footerBinding);
+        ViewDataBinding.executeBindingsOn(headerBinding);
+    }
+
+    @Override
+    public void e() {
+        synchronized(this) {
+            mDirtyFlags = 4;
+        }
+        footerBinding.e();
+        headerBinding.e();
+        f();
+    }
+
+    @Override
+    public boolean d() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (footerBinding.d()) {
+            return true;
+        }
+        if (headerBinding.d()) {
+            return true;
+        }
+        return false;
+    }
+
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = new ViewDataBinding.IncludedLayouts(5);
+        String[] includeLayouts = new String[]{};
+        int[] includeIds = new int[]{};
+        int[] layoutIds = new int[]{};
+        // Registers the included layouts and returns the map of view ids.
+        sViewsWithIds = app.intent.ViewUtils.setBindingArrays(sIncludes, 0, includeLayouts, includeIds, layoutIds);
+        sViewsWithIds.put(R.id.capital_market_gto_list, 3);
+        sViewsWithIds.put(R.id.indexes_progress_bar, 4);
+    }
+
+}

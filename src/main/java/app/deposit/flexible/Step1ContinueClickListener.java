@@ -1,0 +1,64 @@
+package app.deposit.flexible;
+
+import android.view.View;
+
+import app.core.BaseActivity;
+
+import b.m.a.G;
+import b.m.a.i_2;
+
+import com.evnenix.R;
+import com.evnenix.ui.new_deposits.flexible_depositing.FibiNewDepositsFlexibleDepositingActivity;
+
+import g.b.b.e_2;
+
+/**
+ * Handles the step-one continue button by swapping in the amount fragment.
+ */
+public final class Step1ContinueClickListener implements View.OnClickListener
+{
+    public final FlexStep1Fragment fragment;
+
+    // Moves from the target step to the amount step.
+    @Override
+    public final void onClick(View it)
+    {
+        FlexStep1Fragment.StepListener listener = fragment.stepListener;
+        // With no stepListener attached the click does nothing.
+        if (listener != null)
+        {
+            // The header's progress bar is shown before the swap and hidden again after the
+            // transaction call.
+            FibiNewDepositsFlexibleDepositingActivity.StepsListener stepsListener = (FibiNewDepositsFlexibleDepositingActivity.StepsListener) listener;
+            ((BaseActivity) stepsListener.this$0).fibiHeader.setProgressBarVisibility(true);
+            ((BaseActivity) stepsListener.this$0).fibiHeader.setIsBackButton(true);
+            // The new fragment gets its own StepsListener from the same activity, so its continue
+            // button can move on in turn.
+            FlexStep2Fragment amountFragment = FlexStep2Fragment.newInstance();
+            amountFragment.stepListener = stepsListener.this$0.new StepsListener();
+            G transaction = stepsListener.this$0.getSupportFragmentManager().a();
+            // The step-one fragment must be registered under the step-one tag. If it is not found,
+            // an exception is thrown before the transaction is committed.
+            i_2 targetFragment = stepsListener.this$0.getSupportFragmentManager()
+                    .a(FibiNewDepositsFlexibleDepositingActivity.getStep1Tag(stepsListener.this$0));
+            if (targetFragment == null)
+            {
+                e_2.a();
+                throw null;
+            }
+            transaction.c(targetFragment);
+            // Added under the step-two tag, which Step2ContinueClickListener uses to find this
+            // fragment again.
+            transaction.a(R.id.fragmentLayout, amountFragment, FibiNewDepositsFlexibleDepositingActivity.getStep2Tag(stepsListener.this$0), 1);
+            transaction.a((String) null);
+            transaction.a();
+            ((BaseActivity) stepsListener.this$0).fibiHeader.setProgressBarVisibility(false);
+        }
+
+    }
+
+    public Step1ContinueClickListener(FlexStep1Fragment fragment)
+    {
+        this.fragment = fragment;
+    }
+}

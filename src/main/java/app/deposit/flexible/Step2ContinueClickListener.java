@@ -1,0 +1,71 @@
+package app.deposit.flexible;
+
+import android.view.View;
+
+import app.core.BaseActivity;
+
+import b.m.a.G;
+import b.m.a.i_2;
+
+import com.evnenix.R;
+import com.evnenix.ui.new_deposits.flexible_depositing.FibiNewDepositsFlexibleDepositingActivity;
+
+import g.b.b.e_2;
+
+/**
+ * Handles the amount step's continue button by swapping in the step-three fragment.
+ */
+public final class Step2ContinueClickListener implements View.OnClickListener
+{
+    public final FlexStep2Fragment fragment;
+
+    // Moves from the amount step to the next step.
+    @Override
+    public final void onClick(View it)
+    {
+        FlexStep2Fragment currentFragment = this.fragment;
+        FlexStep2Fragment.AmountStepListener listener = currentFragment.stepListener;
+        // With no stepListener attached the click does nothing. A listener other than the
+        // activity's StepsListener fails at the cast.
+        if (listener != null)
+        {
+            // The amount is read before any header or fragment change, so a null value throws
+            // while the screen is still untouched.
+            String amountValueString = FlexStep2Fragment.getBinding(currentFragment).amountView.getAmountValueString();
+            FibiNewDepositsFlexibleDepositingActivity.StepsListener stepsListener = (FibiNewDepositsFlexibleDepositingActivity.StepsListener) listener;
+            if (amountValueString == null)
+            {
+                e_2.a("amountValueString");
+                throw null;
+            }
+            ((BaseActivity) stepsListener.this$0).fibiHeader.setProgressBarVisibility(true);
+            ((BaseActivity) stepsListener.this$0).fibiHeader.setIsBackButton(true);
+            // The next fragment gets its own StepsListener from the same activity. The header's
+            // progress bar stays shown until after the transaction call.
+            FlexStep3Fragment nextFragment = FlexStep3Fragment.newInstance();
+            nextFragment.stepListener = stepsListener.this$0.new StepsListener();
+            G transaction = stepsListener.this$0.getSupportFragmentManager().a();
+            // Finds the amount fragment under the step-two tag set by Step1ContinueClickListener.
+            // If it is absent, an exception is thrown before commit.
+            i_2 amountFragment = stepsListener.this$0.getSupportFragmentManager()
+                    .a(FibiNewDepositsFlexibleDepositingActivity.getStep2Tag(stepsListener.this$0));
+            if (amountFragment == null)
+            {
+                e_2.a();
+                throw null;
+            }
+            transaction.c(amountFragment);
+            // Step three is added under the step-three tag.
+            transaction.a(R.id.fragmentLayout, nextFragment, FibiNewDepositsFlexibleDepositingActivity.getStep3Tag(stepsListener.this$0), 1);
+            transaction.a((String) null);
+            transaction.a();
+            ((BaseActivity) stepsListener.this$0).fibiHeader.setProgressBarVisibility(false);
+        }
+
+    }
+
+    public Step2ContinueClickListener(FlexStep2Fragment fragment)
+    {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,39 @@
+package app.deposits;
+
+import api.request.BaseRequest;
+import api.request.BaseResponseListener;
+
+import app.account.DepositSummaryResponse;
+
+import c.j.a.a.a_2;
+
+import java.lang.ref.WeakReference;
+
+public class GatewayRequest extends BaseRequest<DepositSummaryResponse> {
+
+    public WeakReference<BaseResponseListener> gatewayRef;
+    /**
+     * Initialised right after super(...) returns, before the constructor body sets gatewayRef.
+     */
+    public final a_2 client = getParams();
+
+    public GatewayRequest(final BaseResponseListener gateway) {
+        super(DepositSummaryResponse.class, "JsonGateway");
+        gatewayRef = new WeakReference<>(gateway);
+    }
+
+    @Override
+    public void deliverData() {
+        // The gateway is weakly held; if it has been collected, the response is dropped without
+        // notice.
+        if (gatewayRef == null || gatewayRef.get() == null) {
+            return;
+        }
+        BaseResponseListener gateway = gatewayRef.get();
+        if (gateway == null) {
+            throw new NullPointerException();
+        }
+        gateway.onResponse(getResponseData());
+    }
+
+}

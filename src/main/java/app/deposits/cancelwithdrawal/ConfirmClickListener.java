@@ -1,0 +1,39 @@
+package app.deposits.cancelwithdrawal;
+
+import android.view.View;
+
+import androidx.lifecycle.LiveData;
+
+import app.core.BaseHeaderActivity;
+
+import com.evnenix.ui.new_deposits.cancel_withdrawal.FibiNewDepositsCancelWithdrawalActivity;
+
+public final class ConfirmClickListener implements View.OnClickListener
+{
+    public final CancelDepositFragment fragment;
+
+    public ConfirmClickListener(CancelDepositFragment fragment)
+    {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View it)
+    {
+        // Does nothing until the host sets listener. Any Listener that is not a
+        // CancelChildListener makes the cast below throw ClassCastException.
+        CancelDepositFragment.Listener listner = fragment.listener;
+        if (listner != null)
+        {
+            FibiNewDepositsCancelWithdrawalActivity.CancelChildListener childListener = (FibiNewDepositsCancelWithdrawalActivity.CancelChildListener) listner;
+            ((BaseHeaderActivity) childListener.activity).fibiHeader.setProgressBarVisibility(true);
+            ((BaseHeaderActivity) childListener.activity).fibiHeader.setIsBackButton(false);
+            // Progress is shown and the back button is switched off before the step 2 request is
+            // sent.
+            LiveData result = FibiNewDepositsCancelWithdrawalActivity.getCancelWithdrawalViewModel(childListener.activity).requestStep2();
+            FibiNewDepositsCancelWithdrawalActivity activity = childListener.activity;
+            // The activity is the lifecycle owner, so results stop arriving once it is destroyed.
+            result.observe(activity, activity.new ResultObserver());
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.deposits.depositing;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.annotation.NonNull;
+
+import b.B.P;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class NicknameFocusListener implements View.OnClickListener
+{
+
+    @Override
+    public final void onClick(@NonNull View v)
+    {
+        // The binding is fetched through the fragment on every access, so no view reference is
+        // kept between clicks.
+        DepositingFragment.access$getMainBinding$p(this.fragment).depositNickname.requestFocus();
+        EditText nickname = DepositingFragment.access$getMainBinding$p(this.fragment).depositNickname;
+        // Throws if the nickname field in the binding is null.
+        Intrinsics.checkExpressionValueIsNotNull(nickname, "mainBinding.depositNickname");
+        nickname.setFocusableInTouchMode(true);
+        // The activity may be null here and is passed on unchecked.
+        P.b(this.fragment.getActivity(), DepositingFragment.access$getMainBinding$p(this.fragment).depositNickname);
+    }
+
+    public NicknameFocusListener(DepositingFragment fragment)
+    {
+        this.fragment = fragment;
+    }
+
+    public final DepositingFragment fragment;
+}

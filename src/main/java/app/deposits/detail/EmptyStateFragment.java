@@ -1,0 +1,93 @@
+package app.deposits.detail;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.databinding2.LinkViewBinding2;
+import app.ui.base.PermissionFragment;
+
+import com.evnenix.R;
+
+import java.util.HashMap;
+
+/**
+ * Screen with a single link that restarts the search through RetryButtonListener.
+ */
+public final class EmptyStateFragment extends PermissionFragment {
+
+    public HashMap viewCache;
+
+    public LinkViewBinding2 binding;
+
+    public EmptyListListener listener;
+
+    @Override
+    public View onCreateView( LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (inflater == null) {
+            g.b.b.e_2.a("inflater");
+            throw null;
+        } else {
+
+            ViewDataBinding inflated = b.k.e_2.a(inflater, R.layout.new_deposits_all_deposits_search_results_empy_list, container, false);
+            g.b.b.e_2.a(inflated, "DataBindingUtil.inflate(…y_list, container, false)");
+
+            binding = (LinkViewBinding2) inflated;
+            LinkViewBinding2 currentBinding = binding;
+            if (currentBinding == null) {
+                g.b.b.e_2.b("binding");
+                throw null;
+            } else {
+                // The binding is new on each view creation, so the link listener is attached every
+                // time.
+                currentBinding.linkView.setOnClickListener(new RetryButtonListener(this));
+
+                currentBinding = binding;
+                if (currentBinding == null) {
+                    g.b.b.e_2.b("binding");
+                    throw null;
+                } else {
+                    return currentBinding.i;
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        F = true;
+        if (viewCache != null) {
+            viewCache.clear();
+        }
+
+    }
+
+    /**
+     * listener is required and kept only in this field. RetryButtonListener casts it to
+     * SearchResultsFragment.EmptyStateListener, so that is the only type that works.
+     */
+    public static final EmptyStateFragment newInstance(EmptyListListener listener) {
+        if (listener == null) {
+            g.b.b.e_2.a("listener");
+            throw null;
+        } else {
+            EmptyStateFragment instance = new EmptyStateFragment();
+            instance.listener = listener;
+            return instance;
+        }
+    }
+
+    public static final EmptyListListener getListener(EmptyStateFragment fragment) {
+        return fragment.listener;
+    }
+
+    /**
+     * Declares no methods. Callers reach the owning fragment through a cast instead.
+     */
+    public interface EmptyListListener {
+    }
+
+}

@@ -1,0 +1,393 @@
+package app.deposits.detail;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.intent.ViewUtils;
+import app.databinding.ErrorListener;
+import app.account.SuggestionResponse;
+import app.account.SuggestionResponse.SuggestionMessage.Campaign;
+import app.databinding2.RecommendedDepositsBaseBinding;
+import app.ui.base.PermissionFragment;
+import app.dialog.DividerItemDecoration;
+
+import com.evnenix.R;
+import com.evnenix.ui.new_deposits.to_deposit.FibiNewDepositsToDepositActivity;
+import com.evnenix.ui.new_deposits.views.FibiNewDepositsMultipleSpinnersWithDataView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Shows recommended campaigns and three filter spinners (type, period, rate) for the deposit
+ * search. Nothing is filled in until the first response reaches DataObserver.
+ */
+public final class LoadingFragment extends PermissionFragment {
+
+    public HashMap viewCache;
+
+    public DepositsToDepositViewModel viewModel;
+    public RecommendedDepositsBaseBinding binding;
+    public SuggestionResponse data;
+
+    /**
+     * These are the spinner positions the user picked. They start at 0 and are what the search
+     * button sends.
+     */
+    public int typeIndex;
+    public int periodIndex;
+    public int rateIndex;
+
+    /**
+     * Set only by newInstance and not kept in the arguments. An instance built any other way has
+     * no listener, so item clicks, search and the loading indicator are skipped.
+     */
+    public LoadingCallback listener;
+
+    /**
+     * Builds the list and spinners from the current data. Needs the view created (binding set) and
+     * the fragment attached (context non-null), otherwise throw null ends it with a
+     * NullPointerException. Runs again on every response and creates a new adapter each time.
+     */
+    public static final void setupViews(final LoadingFragment fragment) {
+        RecommendedDepositsBaseBinding binding = fragment.binding;
+        if (binding == null) {
+            g.b.b.e_2.b("binding");
+            throw null;
+        }
+
+        RecyclerView recyclerView = binding.recommendedList;
+        g.b.b.e_2.a(recyclerView, "it");
+
+        recyclerView.setLayoutManager(new LinearLayoutManager(fragment.getContext()));
+        recyclerView.setHasFixedSize(true);
+
+        DividerItemDecoration dividerItemDecoration =
+                new DividerItemDecoration(fragment.getContext(), 1);
+        Context context = fragment.getContext();
+        if (context == null) {
+            g.b.b.e_2.a();
+            throw null;
+        }
+        g.b.b.e_2.a(context, "context!!");
+        // The divider drawable must resolve. A null drawable stops the setup here.
+        Drawable drawable = a.a.a.a.c_2.a(context.getResources(),  R.drawable.transparent_divider_item_decoration_2dp_height,null);
+        if (drawable == null) {
+            g.b.b.e_2.a();
+            throw null;
+        }
+        dividerItemDecoration.setDrawable(drawable);
+        dividerItemDecoration.hasCustomDrawable = true;
+        recyclerView.a(dividerItemDecoration);
+
+        SuggestionResponse data = fragment.data;
+
+        // RecommendedAdapter throws from its count when given a null list, so this path relies on
+        // data and its campaigns being present. Adapter positions index straight into
+        // data.getCampaigns(), which ItemListener relies on.
+        RecommendedAdapter recommendedAdapter =
+                new RecommendedAdapter(data != null ? data.getCampaigns() : null,
+                        fragment.new ItemListener());
+
+        recyclerView.setAdapter(recommendedAdapter);
+
+        RecommendedDepositsBaseBinding searchBinding = fragment.binding;
+        if (searchBinding == null) {
+            g.b.b.e_2.b("binding");
+            throw null;
+        }
+
+        FibiNewDepositsMultipleSpinnersWithDataView spinnersView =
+                searchBinding.depositsSpinners;
+
+        // Each spinner is filled only when its suggestion list is present. A missing list leaves
+        // that spinner untouched.
+        data = fragment.data;
+        if (data != null) {
+            ArrayList<String> typeSuggestions = data.getHafkadaSuggestions();
+
+            if (typeSuggestions != null) {
+                String typeTitle = fragment.getString(R.string.new_deposits_all_deposits_type);
+                g.b.b.e_2.a(typeTitle, "getString(R.string.new_deposits_all_deposits_type)");
+                spinnersView.setTypeSpinner(typeTitle, typeSuggestions);
+            }
+        }
+
+        data = fragment.data;
+
+        if (data != null) {
+            ArrayList<String> durationSuggestions = data.getTkufaSuggestions();
+
+            if (durationSuggestions != null) {
+                String durationTitle = fragment.getString(R.string.new_deposits_all_deposits_period);
+                g.b.b.e_2.a(durationTitle, "getString(R.string.new_d…sits_all_deposits_period)");
+                spinnersView.setPeriodSpinner(durationTitle, durationSuggestions);
+            }
+        }
+
+        data = fragment.data;
+
+        if (data != null) {
+            ArrayList<String> rateSuggestions = data.getRibitSuggestions();
+
+            if (rateSuggestions != null) {
+                String rateTitle = fragment.getString(R.string.new_deposits_all_deposits_interest_rate);
+                g.b.b.e_2.a(rateTitle, "getString(R.string.new_d…l_deposits_interest_rate)");
+                spinnersView.setInterestRateSpinner(rateTitle, rateSuggestions);
+            }
+        }
+
+        // Selections are written straight into the index fields that the search button reads.
+        spinnersView.setViewListener(fragment.new SpinnerListener());
+
+        RecommendedDepositsBaseBinding buttonBinding = fragment.binding;
+        if (buttonBinding == null) {
+            g.b.b.e_2.b("binding");
+            throw null;
+        }
+
+        // The button listener reads the indexes at click time, so later selections are included.
+        buttonBinding.searchButton.setOnClickListener(new DepositsButtonListener(fragment));
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        b.m.a.k_2 activity = getActivity();
+        if (activity == null) {
+            g.b.b.e_2.a();
+            throw null;
+        }
+
+        // The view model comes from the activity, so the fragment must be attached here.
+        // onViewCreated depends on this field being set first.
+        viewModel = (DepositsToDepositViewModel) ViewUtils.getViewModelWithKey
+                (activity, DepositsToDepositViewModel.class,"ViewModelProviders.of(ac…sitViewModel::class.java]");
+
+    }
+
+    @Override
+    public View onCreateView(
+            LayoutInflater inflater,
+            ViewGroup container,
+            Bundle savedInstanceState) {
+
+        if (inflater == null) {
+            g.b.b.e_2.a("inflater");
+            throw null;
+        }
+
+        // The inflated layout must produce a RecommendedDepositsBaseBinding, or the cast below
+        // fails.
+        ViewDataBinding inflated =
+                b.k.e_2.a(inflater,
+                        R.layout.new_deposits_all_deposits_main_layout, container, false);
+        g.b.b.e_2.a(inflated, "DataBindingUtil.inflate(…layout, container, false)");
+
+        binding = (RecommendedDepositsBaseBinding) inflated;
+        ViewDataBinding rootBinding =  binding;
+        if (rootBinding == null) {
+            g.b.b.e_2.b("binding");
+            throw null;
+        } else {
+            return rootBinding.i;
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        F = true;
+        // viewCache may never have been created, so it is only cleared when present.
+        if (viewCache != null) {
+            viewCache.clear();
+        }
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        if (view == null) {
+            g.b.b.e_2.a("view");
+            throw null;
+        }
+
+        DepositsToDepositViewModel vm = viewModel;
+        if (vm == null) {
+            g.b.b.e_2.b("viewModel");
+            throw null;
+        }
+
+        // loadInitialDeposits must return a LiveData. Each value it delivers goes to DataObserver.
+        LiveData liveData = vm.loadInitialDeposits();
+        if (liveData == null) {
+            g.b.b.e_2.a();
+            throw null;
+        } else {
+            liveData.a(this, new DataObserver());
+        }
+    }
+
+    // Static accessors used by the listener classes of this package.
+    public static final SuggestionResponse getData(LoadingFragment fragment) {
+        return fragment.data;
+    }
+
+    public static final void setPeriodIndex(LoadingFragment fragment, int periodIndex) {
+        fragment.periodIndex = periodIndex;
+    }
+
+    public static final void setData(LoadingFragment fragment, SuggestionResponse data) {
+        fragment.data = data;
+    }
+
+    public static final int getPeriodIndex(LoadingFragment fragment) {
+        return fragment.periodIndex;
+    }
+
+    public static final void setTypeIndex(LoadingFragment fragment, int typeIndex) {
+        fragment.typeIndex = typeIndex;
+    }
+
+    public static final int getTypeIndex(LoadingFragment fragment) {
+        return fragment.typeIndex;
+    }
+
+    public static final void setRateIndex(LoadingFragment fragment, int rateIndex) {
+        fragment.rateIndex = rateIndex;
+    }
+
+    public static final int getRateIndex(LoadingFragment fragment) {
+        return fragment.rateIndex;
+    }
+
+    public static final LoadingCallback getListener(LoadingFragment fragment) {
+        return fragment.listener;
+    }
+
+    private final class SpinnerListener implements FibiNewDepositsMultipleSpinnersWithDataView.ViewListener {
+        @Override
+        public void onTypeSelected(int position) {
+            LoadingFragment.this.typeIndex = position;
+        }
+
+        @Override
+        public void onPeriodSelected(int position) {
+            LoadingFragment.this.periodIndex = position;
+        }
+
+        @Override
+        public void onRateSelected(int position) {
+            LoadingFragment.this.rateIndex = position;
+        }
+    }
+
+    /**
+     * Stores the response before calling setupViews, which reads it from the field. Turns the
+     * loading indicator off only once the views are built.
+     */
+    public final class DataObserver implements b.q.s {
+        @Override
+        public void a(Object data) {
+            LoadingFragment.this.data = (SuggestionResponse)data;
+            LoadingFragment.setupViews(LoadingFragment.this);
+
+            // LoadingCallback extends ErrorListener, so the fragment listener also receives the
+            // loading indicator calls.
+            ErrorListener errorListener = LoadingFragment.this.listener;
+
+
+            if (errorListener != null) {
+                errorListener.indicateLoading(false);
+            }
+        }
+    }
+
+    public final class ItemListener implements RecommendedAdapter.RecommendedItemListener {
+
+        @Override
+        public void onItemClicked(int position) {
+            // position comes from the adapter built over data.getCampaigns() in setupViews. The
+            // adapter is rebuilt with every response, so indexes match the current list. get
+            // throws when position falls outside it.
+            SuggestionResponse response = LoadingFragment.this.data;
+
+            if (response != null) {
+                List<Campaign> campaigns = response.getCampaigns();
+                if (campaigns != null) {
+                    Campaign campaign = campaigns.get(position);
+                    if (campaign != null) {
+                        LoadingCallback listener = LoadingFragment.this.listener;
+                        if (listener != null) {
+                            // The listener must be a
+                            // FibiNewDepositsToDepositActivity.LoadingListener. Any other
+                            // LoadingCallback throws ClassCastException here.
+                            FibiNewDepositsToDepositActivity.LoadingListener load = (FibiNewDepositsToDepositActivity.LoadingListener) listener;
+                            FibiNewDepositsToDepositActivity.setMivtzaAndOpen(load.activity, campaign);
+                        }
+                    }
+                }
+            }
+        }
+
+        @Override
+        public void onItemDetailsClicked(int position) {
+            SuggestionResponse response = LoadingFragment.this.data;
+
+            if (response != null) {
+                List<Campaign> campaigns = response.getCampaigns();
+                if (campaigns != null) {
+                    Campaign campaign = campaigns.get(position);
+                    if (campaign != null) {
+                        LoadingCallback listener = LoadingFragment.this.listener;
+                        if (listener != null) {
+                            FibiNewDepositsToDepositActivity.LoadingListener load = (FibiNewDepositsToDepositActivity.LoadingListener) listener;
+
+                            // The callback is tied to this campaign. The details screen is shown
+                            // in currentScreenLayout under the activity's details tag.
+                            FibiNewDepositsToDepositActivity.DepositItemCallback callback = load.activity.new DepositItemCallback(campaign);
+
+                            DepositDetailsFragment details = DepositDetailsFragment.newInstance(callback, campaign);
+
+                            FibiNewDepositsToDepositActivity activity = load.activity;
+
+                            FibiNewDepositsToDepositActivity.showScreen(activity, R.id.currentScreenLayout,
+                                    FibiNewDepositsToDepositActivity.getDetailsTag(activity), details, true);
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * listener is required, and a null one throws NullPointerException. It is stored only in the
+     * field.
+     */
+    public static final LoadingFragment newInstance(LoadingCallback listener) {
+        if (listener == null) {
+            g.b.b.e_2.a("listener");
+            throw null;
+        } else {
+            LoadingFragment instance = new LoadingFragment();
+            instance.listener = listener;
+            return instance;
+        }
+    }
+
+    /**
+     * Adds nothing to ErrorListener. ItemListener and DepositsButtonListener still cast it to the
+     * activity's LoadingListener.
+     */
+    public interface LoadingCallback extends ErrorListener {
+    }
+}

@@ -1,0 +1,120 @@
+package app.deposits.detail;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.account.SuggestionResponse.SuggestionMessage.Campaign;
+import app.databinding2.RecommendedDepositItemBinding;
+
+import unnamed.CallbackClickListener;
+
+import com.evnenix.R;
+
+import java.util.List;
+
+/**
+ * Lists campaigns. The list is fixed at construction, and positions map straight to list indexes.
+ */
+public final class RecommendedAdapter extends RecyclerView.a_2 {
+
+    @Override
+    public RecyclerView.x b(ViewGroup parent, int viewType) {
+        if (parent == null) {
+            g.b.b.e_2.a("parent");
+            throw null;
+        } else {
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.new_deposits_all_deposits_recommended_item, parent, false);
+            g.b.b.e_2.a(view, "LayoutInflater.from(pare…nded_item, parent, false)");
+            return new RecommendedViewHolder(view);
+        }
+    }
+
+    @Override
+    public void b(RecyclerView.x holder, int position) {
+        if (holder == null) {
+            g.b.b.e_2.a("holder");
+            throw null;
+        } else {
+            RecommendedViewHolder viewHolder = (RecommendedViewHolder)holder;
+            // A null list gives a null campaign, and both texts are set to null instead of
+            // failing.
+            Campaign campaign =  items != null ? items.get(position) : null;
+
+            TextView title = viewHolder.getBinding().title;
+            g.b.b.e_2.a(title, "holder.binding.title");
+            title.setText(campaign != null ? campaign.shortName : null);
+
+            TextView content = viewHolder.getBinding().content;
+            g.b.b.e_2.a(content, "holder.binding.content");
+            content.setText(campaign != null ? campaign.fullName : null);
+
+        }
+    }
+
+    @Override
+    public int c() {
+        // The list must be non-null. A null list throws NullPointerException when the count is
+        // asked.
+        List<Campaign> campaigns = items;
+        Integer count = campaigns != null ? campaigns.size() : null;
+        if (count == null) {
+            g.b.b.e_2.a();
+            throw null;
+        } else {
+            return count;
+        }
+    }
+
+    public RecommendedAdapter(List<Campaign> items, RecommendedItemListener listener) {
+        this.items = items;
+        this.listener = listener;
+    }
+
+    /**
+     * Callbacks take an adapter position, which LoadingFragment maps back into its campaign list.
+     */
+    public interface RecommendedItemListener {
+
+        void onItemClicked(int position);
+
+
+        void onItemDetailsClicked(int position);
+    }
+
+    public final class RecommendedViewHolder extends RecyclerView.x {
+        public final RecommendedDepositItemBinding binding;
+
+        public final RecommendedDepositItemBinding getBinding() {
+            return binding;
+        }
+
+        /**
+         * Both click listeners receive the holder, not a campaign, so they are set once here
+         * instead of on each bind. One goes on the binding root and one on rootLayout.
+         */
+        public RecommendedViewHolder(View itemView) {
+            super(itemView);
+            if (itemView == null) {
+                g.b.b.e_2.a("itemView");
+                throw null;
+            } else {
+                RecommendedDepositItemBinding itemBinding = RecommendedDepositItemBinding.bind(itemView);
+                binding = itemBinding;
+                ViewDataBinding rootBinding = binding;
+                g.b.b.e_2.a(rootBinding, "binding");
+                View detailsView = rootBinding.i;
+                detailsView.setOnClickListener(new CallbackClickListener(0, RecommendedViewHolder.this));
+
+                binding.rootLayout.setOnClickListener(new CallbackClickListener(1, RecommendedViewHolder.this));
+
+            }
+        }
+    }
+    public final List<Campaign> items;
+    public final RecommendedItemListener listener;
+}

@@ -1,0 +1,105 @@
+package app.deposits.detail;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.account.SuggestionResponse.SuggestionMessage.RankedItem;
+
+import unnamed.DepositCallbackClickListener;
+
+import com.evnenix.R;
+
+import java.util.List;
+
+/**
+ * Lists ranked deposit results with title, period and interest text.
+ */
+public final class SearchResultsAdapter extends RecyclerView.a_2 {
+
+    @Override
+    public RecyclerView.x b( ViewGroup parent, int viewType) {
+        if (parent == null) {
+            g.b.b.e_2.a("parent");
+            throw null;
+        } else {
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.new_deposits_all_deposits_search_results_item, parent, false);
+            g.b.b.e_2.a(view, "LayoutInflater.from(pare…ults_item, parent, false)");
+            return new SearchResultViewHolder(view);
+        }
+    }
+
+    @Override
+    public void b( RecyclerView.x holder, int position) {
+        if (holder == null) {
+            g.b.b.e_2.a("holder");
+            throw null;
+        } else {
+            SearchResultViewHolder viewHolder = (SearchResultViewHolder)holder;
+            viewHolder.a(false);
+            // Unlike RecommendedAdapter, a missing list or a null entry at this position throws
+            // NullPointerException instead of showing empty text.
+            RankedItem item = items != null ?  items.get(position) : null;
+
+            if (item == null) {
+                g.b.b.e_2.a();
+                throw null;
+            } else {
+                TextView title = viewHolder.binding.title;
+                g.b.b.e_2.a(title, "holder.binding.title");
+                title.setText(item.shortName);
+
+                TextView periodContent = viewHolder.binding.periodContent;
+                g.b.b.e_2.a(periodContent, "holder.binding.periodContent");
+                periodContent.setText(item.tkufa);
+
+                TextView interestContent = viewHolder.binding.interestContent;
+                g.b.b.e_2.a(interestContent, "holder.binding.interestContent");
+                interestContent.setText(item.rbOffice);
+
+                ViewDataBinding itemBinding = viewHolder.binding;
+                g.b.b.e_2.a(itemBinding, "holder.binding");
+                // Both listeners capture the item itself, so they are replaced on every bind. A
+                // recycled holder would otherwise keep pointing at the item it showed before.
+                itemBinding.i.setOnClickListener(new DepositCallbackClickListener(0, SearchResultsAdapter.this, item));
+                viewHolder.binding.container.setOnClickListener(new DepositCallbackClickListener(1, SearchResultsAdapter.this, item));
+            }
+        }
+    }
+
+    @Override
+    public int c() {
+        // A null list throws NullPointerException when the count is asked.
+        List<RankedItem> rankedItems = items;
+        Integer count = rankedItems != null ? rankedItems.size() : null;
+        if (count == null) {
+            g.b.b.e_2.a();
+            throw null;
+        } else {
+            return count;
+        }
+    }
+
+    public SearchResultsAdapter(List<RankedItem> items, SearchResultListener listener) {
+        this.items = items;
+        this.listener = listener;
+    }
+
+    /**
+     * Callbacks receive the ranked item itself rather than a position.
+     */
+    public interface SearchResultListener {
+
+        void onItemClicked( RankedItem item);
+
+
+        void onItemDetailsClicked( RankedItem item);
+    }
+
+    public final List<RankedItem> items;
+    public final SearchResultListener listener;
+}

@@ -1,0 +1,5 @@
+package app.deposits.savings;
+
+public class DepositingEmptyHelper
+{
+}

@@ -1,0 +1,57 @@
+package app.deposits.savings;
+
+import b.m.a.FragmentActivity;
+import b.m.a.FragmentTransaction;
+
+import app.deposits.savings.DepositSavingsDetailsFragment.SubmitCallback;
+
+import com.evnenix.FibiApplication;
+import com.evnenix.R;
+import com.evnenix.data.MakeDepositData;
+
+/**
+ * Shows the confirmation screen when the deposit status allows it, otherwise hides the progress bar.
+ */
+public class DepositingNavigationTask implements Runnable
+{
+    public final SubmitCallback outerActivityRef;
+
+    public final MakeDepositData depositData;
+
+    public final FragmentActivity depositActivity;
+
+    public DepositingNavigationTask(
+        SubmitCallback outer,
+        MakeDepositData depositData,
+        FragmentActivity depositActivity)
+    {
+        this.outerActivityRef = outer;
+
+        this.depositData = depositData;
+
+        this.depositActivity = depositActivity;
+    }
+
+    @Override
+    public void run()
+    {
+        if ("3".equals(depositData.getMessage().hdShlvibud))
+        {
+            FibiApplication.instance.setSessionActive(true);
+
+            FragmentTransaction transaction =
+                depositActivity.getSupportFragmentManager().a();
+
+            DepositConfirmationFragment fragment = new DepositConfirmationFragment();
+            fragment.depositData = depositData;
+            transaction.a(R.id.mainLayout, fragment, null);
+
+            transaction.a();
+        }
+        else
+        {
+            // Stop progress reporting.
+            DepositSavingsDetailsFragment.getHeader(outerActivityRef.fragment).setProgressBarVisibility(false);
+        }
+    }
+}

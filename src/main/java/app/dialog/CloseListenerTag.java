@@ -1,0 +1,7 @@
+package app.dialog;
+
+/**
+ * Declares no members, so it holds no state and no behavior.
+ */
+class CloseListenerTag {
+}

@@ -1,0 +1,96 @@
+package app.entrance;
+
+import android.app.Application;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.util.Pair;
+
+import b.q.k_2;
+import b.q.r_2;
+import b.q.s;
+
+import c.j.a.a.a_2;
+
+import app.network.NetworkViewModel;
+import api.request.BannersRequest;
+import api.request.BaseRequest;
+
+import com.evnenix.FibiApplication;
+import com.evnenix.data.BannersData;
+
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Semaphore;
+
+public class BannersViewModel extends NetworkViewModel {
+    public r_2<BannersData> bannersData;
+    // Banner items liveData to submit to the observers
+    public r_2<ArrayList<Pair<BannersData.BannerEntity, Bitmap>>> bannerPairs;
+
+    // temporary items list
+    public ArrayList<Pair<BannersData.BannerEntity, Bitmap>> bannerList;
+    public final Semaphore initSemaphore = new Semaphore(0);
+    public final Semaphore bannersSemaphore = new Semaphore(0);
+    public final Semaphore imagesSemaphore = new Semaphore(0);
+
+    public BannersViewModel(Application application) {
+        super(application);
+    }
+
+    public r_2<BannersData> getBannersLiveData() {
+        return bannersData;
+    }
+
+    public void loadBanners(k_2 owner, s<ArrayList<Pair<BannersData.BannerEntity, Bitmap>>> observer) {
+        if(bannerPairs == null) {
+            bannerPairs = new r_2<>();
+            bannersData = new r_2<>();
+
+            BaseRequest<BannersData> BannerApiTask = new BannersRequest(new BannersLoadCallback(null));
+            String bankId = ((FibiApplication) c()).getAppCode();
+            String jobId = BannersRequest.nativeBannerId;
+            a_2 paramsBanners = BannerApiTask.getParams();
+            paramsBanners.a.put("bankId", bankId);
+            paramsBanners.a.put("jobId", jobId);
+            paramsBanners.a.put("bannerNavigationStyle", "1");
+            ((FibiApplication) c()).getNetworkManager().sendRequest(BannerApiTask);
+
+            bannerList = new ArrayList<>();
+
+            initSemaphore.drainPermits();
+            bannersSemaphore.drainPermits();
+            initSemaphore.release();
+        }
+        bannerPairs.a(owner, observer);
+    }
+
+
+    public class BannersLoadCallback implements BannersRequest.BannersListener {
+        public BannersLoadCallback(BannerLoadToken token) {}
+
+        public void onBannersLoaded(BannersData result) {
+            List<BannersData.BannerEntity> banners = result.getBannerList();
+            bannersData.a(result);
+            bannersSemaphore.release();
+            bannerPairs.a((ArrayList<Pair<BannersData.BannerEntity, Bitmap>>)bannerList.clone());
+            if (banners.size() == 0) {
+                return;
+            }
+            for (BannersData.BannerEntity banner : banners) {
+                try {
+                    URL url = new URL(banner.getFirstPic());
+                    Bitmap image = BitmapFactory.decodeStream(url.openConnection()
+                            .getInputStream());
+                    if (image != null) {
+                        bannerList.add(new Pair<>(banner, image));
+                        bannerPairs.a((ArrayList<Pair<BannersData.BannerEntity, Bitmap>>)bannerList.clone());
+                    }
+                    imagesSemaphore.release();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+    }
+}

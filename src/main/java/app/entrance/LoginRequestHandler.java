@@ -1,0 +1,48 @@
+package app.entrance;
+
+import android.content.Context;
+
+import c.j.a.a.a_2;
+
+import app.network.FibiNetworkManager;
+import mobile.client.network.request.LoginRequest;
+import api.request.SetAccountRequest;
+
+import com.evnenix.FibiApplication;
+
+public class LoginRequestHandler {
+    public LoginRequest loginTask;
+    public final LoginListener listener;
+    public String username;
+
+    public String token;
+
+    public FibiNetworkManager apiClient;
+    public LoginRequestHandler(LoginListener listener, Context context, String username, String token) {
+        this.token = null;
+        apiClient = FibiApplication.instance.getNetworkManager();
+        this.listener = listener;
+        this.username = username;
+        this.token = token;
+    }
+
+    public void login() {
+        loginTask = new LoginRequest(new LoginCallback(null));
+        a_2 task = loginTask.getParams();
+        task.a.put("username", this.username);
+        task.a.put("token", this.token);
+        apiClient.sendRequest(loginTask);
+    }
+
+    public class LoginCallback implements LoginRequest.LoginResponseListener {
+        public LoginCallback(LoginCallbackToken token) {}
+    }
+
+    public void submitRequest(String username, String token, SetAccountRequest.SetAccountListener accountListener) {
+        SetAccountRequest accountRequest = new SetAccountRequest(accountListener);
+        accountRequest.fillAccount(username, token);
+        apiClient.sendRequest(accountRequest);
+    }
+
+    public interface LoginListener {}
+}

@@ -1,0 +1,5 @@
+package app.entrance;
+
+import app.auth.session.FibiUIHandler;
+
+public class NoOpFragmentListener implements FibiUIHandler.IndicatorListener {}

@@ -1,0 +1,4 @@
+package app.entrance;
+
+public class UnusedPlaceholder {
+}

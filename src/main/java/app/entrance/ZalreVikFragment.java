@@ -1,0 +1,61 @@
+package app.entrance;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import b.m.a.G;
+
+import app.ui.base.PermissionFragment;
+import mobile.client.app.portfolio.CurrenciesCarouselFragment;
+import mobile.client.app.portfolio.IndexesCarouselFragment;
+import app.portfolio.QuotationsCarouselFragment;
+
+import com.evnenix.R;
+import com.evnenix.ui.views.fonts.FibiFontTextView;
+
+public class ZalreVikFragment extends PermissionFragment {
+    public ImageView refreshImage;
+    public FibiFontTextView refreshDateText;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        return inflater.inflate(R.layout.capital_market_before_login, null);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        refreshDateText = (FibiFontTextView) view.findViewById(R.id.zalreVikRefreshDateText);
+        refreshDateText.setText(getString(R.string.capital_market_date_latency));
+
+        refreshImage = (ImageView) view.findViewById(R.id.zalreVikRefreshImage);
+        refreshImage.setOnClickListener(new RefreshClickListener());
+
+        QuotationsCarouselFragment fragment = QuotationsCarouselFragment.newInstance(true);
+        G transaction = getChildFragmentManager().a();
+        transaction.a(R.id.containerQuotations, fragment);
+
+        transaction.a(R.id.containerIndexes, new IndexesCarouselFragment());
+        transaction.a(R.id.containerCurrencies, new CurrenciesCarouselFragment());
+
+        transaction.a();
+    }
+
+    class RefreshClickListener implements View.OnClickListener {
+        @Override
+        public void onClick(View view) {
+            QuotationsCarouselFragment fragment = QuotationsCarouselFragment.newInstance(true);
+            G transaction = getChildFragmentManager().a();
+            transaction.a(R.id.containerQuotations, fragment, null);
+
+            transaction.a(R.id.containerIndexes, new IndexesCarouselFragment(), null);
+            transaction.a(R.id.containerCurrencies, new CurrenciesCarouselFragment(), null);
+
+            transaction.a();
+        }
+    }
+}

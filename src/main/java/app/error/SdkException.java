@@ -1,0 +1,7 @@
+package app.error;
+
+public class SdkException extends Exception {
+    public SdkException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,7 @@
+package app.error;
+
+public final class ValidationException extends SdkException {
+    public ValidationException(String message) {
+        super(message);
+    }
+}

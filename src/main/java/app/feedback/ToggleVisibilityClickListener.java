@@ -1,0 +1,22 @@
+package app.feedback;
+
+import android.view.View;
+
+public class ToggleVisibilityClickListener implements android.view.View.OnClickListener {
+
+    private final ResetPasswordStep2Fragment fragment ;
+
+    public ToggleVisibilityClickListener( final ResetPasswordStep2Fragment fragment ) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Any state other than GONE, including INVISIBLE, counts as shown, so the tap hides it.
+        if (View.GONE == this.fragment.binding.detailsLayout.getVisibility()) {
+            this.fragment.binding.detailsLayout.setVisibility(View.VISIBLE);
+        } else {
+            this.fragment.binding.detailsLayout.setVisibility(View.GONE);
+        }
+    }
+}

@@ -1,0 +1,110 @@
+package app.gto.portfolio;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.databinding2.AbstractAmountSummaryBinding;
+import app.navigation.AmountFormatter;
+
+import b.k.DataBindingUtil;
+
+import com.evnenix.R;
+import com.evnenix.data.capital_market_gto.ZalreVikGtoMyPortfolioOperationsData.Message.Order;
+import com.evnenix.ui.views.AmountTextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class OperationsDetailsAdapter extends RecyclerView.Adapter {
+
+    public List<Order> orders;
+    public Context context;
+
+    public OperationsDetailsAdapter(Context context,
+                                    ArrayList<Order> orders) {
+        this.orders = orders;
+        this.context = context;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        AbstractAmountSummaryBinding binding =
+                DataBindingUtil.inflate(
+                        LayoutInflater.from(parent.getContext()),
+                        R.layout.gto_my_portfolio_operations_details_item_list, parent, false);
+        return new OrderHolder(binding);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        Order order = this.orders.get(position);
+        OrderHolder orderHolder = (OrderHolder) holder;
+        orderHolder.bindOrder(order);
+    }
+
+    @Override
+    public int getItemCount() {
+        return orders.size();
+    }
+
+    public class OrderHolder extends RecyclerView.ViewHolder {
+
+        public AbstractAmountSummaryBinding binding;
+
+        public OrderHolder(AbstractAmountSummaryBinding binding) {
+            super(binding.i);
+            this.binding = binding;
+        }
+
+        public void bindOrder(Order order) {
+            Resources res = context.getResources();
+            binding.operationTypeText.setText(order.getSugPeula());
+            binding.operationTypeText.setTextColor(res.getColor(colorForValue(order.getSugPeula())));
+            if (!TextUtils.isEmpty(order.getShortStatus())) {
+                binding.statusText.setText(order.getShortStatus());
+                binding.statusText.setVisibility(View.VISIBLE);
+            } else {
+                binding.statusText.setVisibility(View.GONE);
+            }
+            binding.quantityText.setText(AmountFormatter.getFormatter().format(AmountFormatter.parseAmount(order.getKamutLeBitzua())));
+            if (!TextUtils.isEmpty(order.getShinuyBz())) {
+                binding.changeText.setText(AmountFormatter.getFormatter().format(AmountFormatter.parseAmount(order.getShinuyBz())));
+                binding.changeIcon.setImageDrawable(res.getDrawable(arrowForValue(order.getShinuyBz())));
+                binding.changeLayout.setVisibility(View.VISIBLE);
+            } else {
+                binding.changeLayout.setVisibility(View.GONE);
+            }
+            setAmount(order.getShaarBz(), binding.rateText);
+            setAmount(order.getShcumBz(), binding.amountText);
+        }
+
+        public final void setAmount(String amount, AmountTextView amountTextView){
+            if(!TextUtils.isEmpty(amount)){
+                amountTextView.setText(AmountFormatter.getFormatter().format(AmountFormatter.parseAmount(amount)));
+            }
+        }
+
+    }
+
+    public final int colorForValue(String value) {
+        if (value.contains("")) {
+            return R.color.cadmium_red;
+        } else if (!value.contains("") && !value.contains("")) {
+            return R.color.ucla_blue;
+        }
+        return R.color.fern;
+    }
+
+    public final int arrowForValue(String value) {
+        if (value.charAt(0) == '-') {
+            return R.drawable.gto_index_down;
+        }
+        return R.drawable.gto_index_up;
+    }
+}

@@ -1,0 +1,82 @@
+package app.gto.portfolio;
+
+import android.app.Dialog;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import b.B.P;
+import b.b.a.m_2;
+import b.m.a.e_2;
+
+import app.databinding2.RecyclerBinding2;
+import app.navigation.DatePattern;
+
+import com.evnenix.R;
+import com.evnenix.data.capital_market_gto.ZalreVikGtoMyPortfolioOperationsData;
+
+/**
+ * Lists the partial executions of one order beneath the same summary header used by
+ * OrderInstructionDialog.
+ */
+public class OrderExecutionsDialog extends e_2   {
+
+    public ZalreVikGtoMyPortfolioOperationsData.Message.Order order;
+    public RecyclerBinding2 binding;
+
+
+
+    @Override
+    public Dialog g(Bundle savedInstanceState) {
+        LayoutInflater inflater = LayoutInflater.from(getActivity());
+        binding = b.k.e_2.a(inflater, R.layout.gto_my_portfolio_operations_details_dialog_layout, null, false);
+        m_2.a_2 builder = new m_2.a_2(getActivity());
+        builder.a(binding.i);
+        // Read from the arguments in onCreate; it must be non-null, so the dialog has to come from
+        // newInstance.
+        ZalreVikGtoMyPortfolioOperationsData.Message.Order order = this.order;
+
+        Resources r = getContext().getResources();
+        binding.contentBinding.iconTwo.setTextValue(r.getString(R.string.gto_my_portfolio_instruction_name), order.getName());
+        String expirationDate = P.a(order.getTokef(), DatePattern.DDMMYYYY_WithSlash, DatePattern.DDMMYY_WithDots);
+        binding.contentBinding.amountTwo.setTextValue(r.getString(R.string.gto_my_portfolio_instruction_header_validity), expirationDate);
+        if (!TextUtils.isEmpty(order.getNeCurrency())) {
+            binding.contentBinding.removeButton.setTextValue(r.getString(R.string.papers_currency), order.getNeCurrency());
+        }
+        String actionType = order.getSugPeula();
+        binding.contentBinding.amountOne.getTextView().setTextColor(r.getColor(GtoPortfolioFragment.getActionTypeColor(actionType)));
+        binding.contentBinding.amountOne.setTextValue(r.getString(R.string.gto_my_portfolio_filter_action_type), actionType);
+        binding.contentBinding.layoutOne.setTextValue(r.getString(R.string.gto_my_portfolio_instruction_header_status), order.getStatusOrder());
+        LinearLayoutManager mManager = new LinearLayoutManager(getActivity());
+        binding.itemsList.setLayoutManager(mManager);
+        // One list row per partial execution of the order.
+        OperationsDetailsAdapter adapter = new OperationsDetailsAdapter(getContext(), order.getPartialOrdersList());
+        binding.itemsList.setAdapter(adapter);
+
+        binding.backButton.setOnClickListener(view -> a(false, false));
+        return builder.a();
+    }
+
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        order = (ZalreVikGtoMyPortfolioOperationsData.Message.Order) g_4.getParcelable("ExtraDataOrder");
+    }
+
+    /**
+     * Stores the order under "ExtraDataOrder", the key onCreate reads back.
+     */
+    public static OrderExecutionsDialog newInstance(ZalreVikGtoMyPortfolioOperationsData.Message.Order order) {
+        Bundle arguments = new Bundle();
+        arguments.putParcelable("ExtraDataOrder", order);
+        OrderExecutionsDialog dialog = new OrderExecutionsDialog();
+        dialog.setArguments(arguments);
+        return dialog;
+    }
+
+}

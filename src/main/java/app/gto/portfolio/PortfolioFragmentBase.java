@@ -1,0 +1,165 @@
+package app.gto.portfolio;
+
+import android.util.Pair;
+import android.view.View;
+
+import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.databinding2.RecyclerPairBaseBinding;
+import app.intent.ViewUtils;
+import app.navigation.AmountFormatter;
+import sticky.StickyHeaderHelper;
+
+import b.o.b.z;
+import b.q.Observer;
+
+import com.evnenix.R;
+import com.evnenix.data.BaseResponseData;
+import com.evnenix.data.capital_market_gto.ZalreVikGtoMainData;
+import com.evnenix.data.capital_market_gto.GtoMyPortfolioData;
+import com.evnenix.data.capital_market_gto.GtoMyPortfolioData.Comment;
+
+import java.util.ArrayList;
+
+public abstract class PortfolioFragmentBase extends z implements PortfolioAdapter.TabSelectionListener {
+
+    public interface ViewHost {
+    }
+
+    public interface PortfolioHost {
+    }
+
+    public class PortfolioViewHolder extends z.a_2 {
+
+        public RecyclerPairBaseBinding pairBinding;
+
+        public PortfolioViewHolder(RecyclerPairBaseBinding pairBinding) {
+            super(pairBinding.i);
+            this.pairBinding = pairBinding;
+        }
+    }
+
+    public ViewHost viewHost;
+    public PortfolioHost host;
+    public PortfolioViewHolder binding;
+    public PortfolioAdapter adapter;
+    public StickyHeaderHelper scrollHelper;
+    public GtoMyPortfolioData portfolio;
+    public boolean hasNoData = false;
+    public ArrayList<Pair<LiveData, Observer>> liveDataSources = new ArrayList<>();
+
+    public PortfolioFragmentBase(ViewHost viewHost) {
+        this.viewHost = viewHost;
+    }
+
+    public void bindViews(z.a_2 holder, Object arguments) {
+        binding = ((PortfolioViewHolder) holder);
+        if (host != null) {
+            ((GtoPortfolioFragment) host).showLoading();
+        }
+        observeSource(((GtoPortfolioFragment) viewHost).viewModel.getMainData(), new ResponseObserver());
+        binding.pairBinding.bottomPanel.i.setOnClickListener(v -> {
+            if (host != null) {
+                ((GtoPortfolioFragment) host).reloadPresenter();
+            }
+        });
+    }
+
+    public void showPortfolio(GtoMyPortfolioData portfolio) {
+        this.portfolio = portfolio;
+        String updateDate = portfolio.getAsOfDateTime();
+        if (updateDate != null) {
+            binding.pairBinding.bottomPanel.updateDateText.setText(((GtoPortfolioFragment) viewHost).getContext().getResources().getString(R.string.capital_market_up_to_date, updateDate));
+        }
+
+        if (!hasNoData) {
+            binding.pairBinding.topPanel.commentsView.reset();
+            if (portfolio.getComments().size() != 0) {
+                String comments = "";
+                for (Comment c : portfolio.getComments()) {
+                    comments =
+                            ViewUtils.newStringBuilder(comments)
+                                    .append(AmountFormatter.formatText(c.getOutRemarks()))
+                                    .append(". ")
+                                    .toString();
+                }
+                binding.pairBinding.topPanel.commentsView.init();
+                binding.pairBinding.topPanel.commentsView.setMessage(comments, 2);
+                binding.pairBinding.topPanel.commentsView.setVisibility(View.VISIBLE);
+            }
+        } else {
+            binding.pairBinding.topPanel.commentsView.setVisibility(View.GONE);
+        }
+
+        if (adapter != null) {
+            adapter.setPortfolio(portfolio);
+        }
+    }
+
+    public void attachAdapter(PortfolioAdapter adapter) {
+        int currentScrollPosition = binding.pairBinding.recyclerView.computeVerticalScrollOffset();
+
+        GtoMyPortfolioData portfolio = this.portfolio;
+        if (portfolio != null) {
+            adapter.setPortfolio(portfolio);
+        }
+        RecyclerView gtoPortfolioList = binding.pairBinding.recyclerView;
+        if (gtoPortfolioList.getLayoutManager() == null) {
+            gtoPortfolioList.setLayoutManager(new LinearLayoutManager(((GtoPortfolioFragment) viewHost).getContext()));
+        }
+        gtoPortfolioList.getRecycledViewPool().b();
+        adapter.tabListener = this;
+        gtoPortfolioList.setAdapter(adapter);
+        this.adapter = adapter;
+
+        scrollHelper = new StickyHeaderHelper(
+                gtoPortfolioList,
+                adapter,
+                adapter,
+                binding.pairBinding.topPanel.i,
+                binding.pairBinding.dividerView);
+        StickyHeaderHelper helper = scrollHelper;
+        // restore the previous scroll offset once the list is laid out
+        helper.recyclerView.post(() -> helper.scrollHeader(currentScrollPosition, null));
+        helper.headerView.setOnTouchListener(helper.new HeaderTouchListener(null));
+        if (host != null) {
+            ((GtoPortfolioFragment) host).showProgress();
+        }
+    }
+
+    public void observeSource(LiveData source, Observer observable) {
+        GtoPortfolioFragment fragment = (GtoPortfolioFragment) viewHost;
+        fragment.C();
+        source.observe(fragment, observable);
+        liveDataSources.add(new Pair(source, observable));
+    }
+
+    public void removeObservers(z.a_2 holder) {
+        for (Pair<LiveData, Observer> pair : liveDataSources){
+            pair.first.a(pair.second);
+        }
+    }
+
+    private class ResponseObserver implements Observer {
+
+        @Override
+        public void onChanged(Object response) {
+            BaseResponseData gtoData = (ZalreVikGtoMainData) response;
+            hasNoData = gtoData == null || gtoData.hasNoDataFlag();
+            observeSource(((GtoPortfolioFragment) viewHost).viewModel.getPortfolioData(), new PortfolioObserver());
+        }
+    }
+
+    private class PortfolioObserver implements Observer {
+
+        @Override
+        public void onChanged(Object data) {
+            GtoMyPortfolioData gtoMyPortfolioData = (GtoMyPortfolioData) data;
+            if (data != null) {
+                showPortfolio(gtoMyPortfolioData);
+            }
+        }
+    }
+}

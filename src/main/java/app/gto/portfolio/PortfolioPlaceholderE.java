@@ -1,0 +1,4 @@
+package app.gto.portfolio;
+
+public class PortfolioPlaceholderE {
+}

@@ -1,0 +1,61 @@
+package app.gto.portfolio;
+
+import android.content.Context;
+
+import app.databinding2.GtoPortfolioBinding;
+
+import com.evnenix.R;
+import com.google.android.material.tabs.TabLayout;
+
+public class PortfolioTabsController {
+
+    public interface TabsListener {
+    }
+
+    public Context context;
+    public GtoPortfolioBinding binding;
+    public TabsListener listener;
+
+    public PortfolioTabsController(GtoPortfolioBinding binding, TabsListener listener) {
+        context = binding.i.getContext();
+        this.binding = binding;
+        this.listener = listener;
+        String[] tabNames = context.getResources().getStringArray(R.array.gto_my_portfolio_main_tabs_list);
+        this.binding.mainTabView.setTabs(tabNames, new int[] { R.drawable.gto_my_portfolio_tab_selector, R.drawable.gto_my_portfolio_perform_tab_selector});
+        this.binding.mainTabView.setBackground(context.getResources().getDrawable(R.drawable.gto_my_portfolio_main_tabs_background));
+        this.binding.mainTabView.a(this.new TabSelectionListener());
+    }
+
+    private class TabSelectionListener implements TabLayout.c_2 {
+
+        @Override
+        public void a(TabLayout.Tab tab) {
+            binding.mainTabView.updateSelectedTab(tab.e);
+            if (listener != null) {
+                int position = tab.e;
+                GtoPortfolioFragment fragment = ((GtoPortfolioFragment.TabListener) listener).fragment;
+                // unbind the current page and bind the page of the selected tab to the same views
+                PortfolioFragmentBase.PortfolioViewHolder holder = fragment.currentPage.binding;
+                fragment.currentPage.removeObservers(holder);
+                if (position == 0) {
+                    fragment.currentPage = new MyPortfolioTabFragment(fragment);
+                } else if (position == 1) {
+                    fragment.currentPage = new MyPortfolioPerformTabFragment(fragment);
+                }
+                fragment.showLoading();
+                fragment.currentPage.host = fragment;
+                fragment.currentPage.bindViews(holder, null);
+            }
+        }
+
+        @Override
+        public void b(TabLayout.Tab tab) {
+
+        }
+
+        @Override
+        public void c(TabLayout.Tab tab) {
+
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.gto.portfolio.filter;
+
+/**
+ * Empty class with no fields, constructors or methods declared.
+ */
+public class FilterPlaceholder {
+}

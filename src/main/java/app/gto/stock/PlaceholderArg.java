@@ -1,0 +1,4 @@
+package app.gto.stock;
+
+public class PlaceholderArg {
+}

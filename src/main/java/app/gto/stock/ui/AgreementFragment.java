@@ -1,0 +1,3 @@
+package app.gto.stock.ui;
+
+public class AgreementFragment {}

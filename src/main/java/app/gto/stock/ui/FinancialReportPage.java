@@ -1,0 +1,60 @@
+package app.gto.stock.ui;
+
+import androidx.lifecycle.LiveData;
+
+import b.m.a.i_2;
+import b.q.s;
+
+import com.evnenix.data.capital_market_gto.ZalreVikGtoStockCompanyData;
+import com.evnenix.data.capital_market_gto.ZalreVikGtoStockFinancialData;
+import com.evnenix.data.capital_market_gto.ZalreVikGtoStockSecurityData;
+
+public class FinancialReportPage extends AbstractStockTabFragment {
+    /*adapter showing the financial reports*/
+    public FinancialReportsAdapter report;
+
+    /*financial report page for securities*/
+    public FinancialReportPage(StockHost host) {
+        super(0, host);
+    }
+
+    @Override
+    public void updateData(ZalreVikGtoStockSecurityData security, ZalreVikGtoStockCompanyData company) {
+        if (adapter != null) {
+            adapter.setSecurity(security);
+        }
+
+        if (adapter != null) {
+            adapter.setCompany(company);
+        }
+
+        LiveData<ZalreVikGtoStockFinancialData> liveData = ((SecurityAnalysisFragment) host).viewModel.loadFinancial("q_report");
+        observe(liveData, new FinancialReportLoader());
+
+    }
+
+    /*builds the reports adapter once the financial data arrives*/
+    private class FinancialReportLoader implements s<ZalreVikGtoStockFinancialData> {
+        @Override
+        public void a(ZalreVikGtoStockFinancialData data) {
+            report = new FinancialReportsAdapter(((i_2) host).getContext(), data);
+            report.listener = new FinancialListener();
+            attachAdapter(report);
+        }
+    }
+
+    /*updates the reports adapter with new financial data*/
+    class FinancialObserver implements s<com.evnenix.data.capital_market_gto.ZalreVikGtoStockFinancialData> {
+        @Override
+        public void a(ZalreVikGtoStockFinancialData data) {
+            ((SecurityAnalysisFragment) host2).setLoading(false);
+            report.financialData = data;
+            report.refreshRows();
+            report.a_76.b();
+        }
+    }
+
+    /*listener handed to the reports adapter*/
+    class FinancialListener implements FinancialReportsAdapter.ReportsListener {
+    }
+}

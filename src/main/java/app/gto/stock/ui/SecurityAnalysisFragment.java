@@ -1,0 +1,71 @@
+package app.gto.stock.ui;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import b.k.e_2;
+import b.m.a.i_2;
+
+import app.databinding.ErrorListener;
+import app.databinding2.RecyclerListBinding9;
+import app.gto.stock.StockViewModel;
+import app.intent.ViewUtils;
+import app.ui.base.PermissionFragment;
+
+import com.evnenix.R;
+import com.evnenix.data.capital_market_gto.ZalreVikGtoStockTypeCheckData;
+
+public class SecurityAnalysisFragment extends PermissionFragment
+        implements AbstractStockTabFragment.StockHost, AbstractStockTabFragment.StockCallback {
+    public ZalreVikGtoStockTypeCheckData.StockType stockType;
+    public StockViewModel viewModel;
+
+    public AbstractStockTabFragment page;
+    public ErrorListener loadingIndicator;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        if (loadingIndicator != null) {
+            loadingIndicator.indicateLoading(true);
+        }
+
+        if (g_4 != null) {
+            stockType = (ZalreVikGtoStockTypeCheckData.StockType) g_4.getSerializable("StockType");
+        }
+
+        viewModel = ViewUtils.getViewModel(this, StockViewModel.class);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        page = new StockOverviewViewModel(this);
+        RecyclerListBinding9 binding =
+                e_2.a((LayoutInflater)
+                        ((i_2) page.host).getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE), R.layout.gto_stock_security_analysis_layout, container, false);
+        page.viewHolder = page.new StockViewHolder(binding);
+
+        page.host2 = this;
+        page.setupTabs(page.viewHolder, null);
+
+        return page.viewHolder.a;
+    }
+
+    public i_2 asFragment() {
+        return this;
+    }
+
+    public ZalreVikGtoStockTypeCheckData.StockType getStockType() {
+        return stockType;
+    }
+
+    public void setLoading(boolean flag) {
+        if (loadingIndicator != null) {
+            loadingIndicator.indicateLoading(flag);
+        }
+    }
+}

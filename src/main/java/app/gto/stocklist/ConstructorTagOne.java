@@ -1,0 +1,7 @@
+package app.gto.stocklist;
+
+/**
+ * Empty class with no members.
+ */
+public class ConstructorTagOne {
+}

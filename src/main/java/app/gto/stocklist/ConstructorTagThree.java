@@ -1,0 +1,4 @@
+package app.gto.stocklist;
+
+public class ConstructorTagThree {
+}

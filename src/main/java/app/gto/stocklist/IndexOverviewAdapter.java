@@ -1,0 +1,205 @@
+package app.gto.stocklist;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.databinding2.AmountBaseBinding2;
+import app.databinding2.FourTextBaseBinding2;
+import app.databinding2.TwoFrameBaseBinding;
+
+import app.chart.MultiSeriesChart;
+import app.intent.ViewUtils;
+import app.ui.accessibility.AccessibilityDescriptionBuilder;
+
+import b.k.DataBindingUtil;
+
+import com.evnenix.R;
+import com.evnenix.data.capital_market_gto.ZalreVikGtoChartData;
+import com.evnenix.data.capital_market_gto.ZalreVikGtoMainData;
+
+import java.util.List;
+
+/**
+ * Below the two base rows, subclass position 0 is the graph, 1 is the statistics header and 2 and
+ * up are one row per security.
+ */
+public class IndexOverviewAdapter extends GtoOverviewAdapter {
+	public List<ZalreVikGtoMainData.Security> securities;
+	public List<List<ZalreVikGtoChartData.Entry>> chartEntries;
+
+	public Context adapterContext;
+	public int[] indexColors;
+
+	public IndexCallback callback;
+
+	public IndexOverviewAdapter(List<ZalreVikGtoMainData.Security> securities, Context context, IndexCallback callback) {
+		super();
+		this.securities = securities;
+		this.adapterContext = context;
+		indexColors = context.getResources().getIntArray(R.array.gto_overview_index_graph_colors_list);
+		// indexColors needs at least as many entries as there are securities, because each row
+		// reads its color by index.
+		this.callback = callback;
+	}
+
+	/**
+	 * Payload updates are ignored, so every change requires a full rebind.
+	 */
+	@Override
+	public void bindItemWithPayload(RecyclerView.x holder, int position, int payload) {
+	}
+
+	public class SecurityHolder extends RecyclerView.x {
+		public AmountBaseBinding2 binding;
+
+		public SecurityHolder(AmountBaseBinding2 binding, Context context) {
+			super(binding.i);
+			this.binding = binding;
+		}
+
+		private class SecurityClickListener implements View.OnClickListener {
+			public String key;
+			public SecurityClickListener(String key) {
+				this.key = key;
+			}
+
+			@Override
+			public void onClick(View v) {
+				if (callback != null) callback.onIndexSelected(key);
+			}
+		}
+	}
+
+	private class GraphHolder extends RecyclerView.x {
+		public TwoFrameBaseBinding binding;
+
+		public GraphHolder(TwoFrameBaseBinding binding) {
+			super(binding.i);
+			this.binding = binding;
+		}
+	}
+	private class StatisticHeaderHolder extends RecyclerView.x {
+		public StatisticHeaderHolder(FourTextBaseBinding2 binding) {
+			super(binding.i);
+		}
+	}
+
+	// View types: 2 graph, 3 statistics header, 4 index row
+	@Override
+	public void bindItemWithFlag(RecyclerView.x holder, int position, boolean flagSelected) {
+		switch (getSecurityViewType(position)) {
+			case 2:
+				// Without chart data only the left frame is made visible, and the chart frame is
+				// left untouched.
+				if (chartEntries == null) {
+					((GraphHolder) holder).binding.leftFrame.setVisibility(View.VISIBLE);
+					break;
+				}
+				((GraphHolder) holder).binding.rightFrame.setVisibility(View.INVISIBLE);
+				MultiSeriesChart chart = new MultiSeriesChart(adapterContext, true);
+				chart.initChart();
+				chart.clearRenderableSeries();
+				chart.drawSeries(chartEntries);
+				((GraphHolder) holder).binding.rightFrame.addView(chart.chartSurface);
+				((GraphHolder) holder).binding.rightFrame.setVisibility(View.VISIBLE);
+				((GraphHolder) holder).binding.leftFrame.setVisibility(View.GONE);
+				break;
+			case 4: {
+				SecurityHolder securityHolder = (SecurityHolder) holder;
+				// Security rows start at subclass position 2, so position 2 maps to
+				// securities.get(0).
+				ZalreVikGtoMainData.Security security = securities.get(position - 2);
+				securityHolder.binding.titleText.setText(security.getHebName());
+				securityHolder.binding.amountValue.setText(security.getLastDealRate());
+				securityHolder.binding.balanceValue.setText(security.getBuyVolume1());
+
+				// For an empty or null percentage, the icon and percent views are not updated and
+				// keep their previous state.
+				if(!TextUtils.isEmpty(security.getBaseRateChangePercentage())) {
+					// A leading '-' selects the down icon. Any other first character, including
+					// '0', selects the up icon.
+					if(security.getBaseRateChangePercentage().charAt(0) == '-') {
+						securityHolder.binding.icon.setImageResource(R.drawable.gto_index_down);
+					}
+					else {
+						securityHolder.binding.icon.setImageResource(R.drawable.gto_index_up);
+					}
+					securityHolder.binding.icon.setVisibility(View.VISIBLE);
+
+					securityHolder.binding.percentValue.resetColoring();
+					securityHolder.binding.percentValue.setText(security.getBaseRateChangePercentage());
+					// A value that parses to zero hides the icon but keeps its space, using
+					// INVISIBLE rather than GONE.
+					if(ViewUtils.parseDisplayValue(securityHolder.binding.percentValue) == 0.0) {
+						securityHolder.binding.icon.setVisibility(View.INVISIBLE);
+					}
+				}
+
+				// The description reads back the texts set above, so it must be built after them.
+				AccessibilityDescriptionBuilder descriptionBuilder = new AccessibilityDescriptionBuilder(adapterContext);
+				descriptionBuilder.addSubject(securityHolder.binding.titleText.getText(), R.string.conDesc_GtoStockListName);
+				descriptionBuilder.addSubject(securityHolder.binding.amountValue.getText(), R.string.conDesc_GtoOverviewStockListLastRate);
+				descriptionBuilder.addSubject(securityHolder.binding.balanceValue.getText(), R.string.conDesc_GtoOverviewStockListTurnOver);
+				descriptionBuilder.addPrice(securityHolder.binding.percentValue.getText(), null, R.string.conDesc_GtoOverviewStockListPercent, true, false);
+
+				securityHolder.binding.i.setContentDescription(descriptionBuilder.build());
+
+				// The same index as the securities list selects the arrow color. Too few colors
+				// throws ArrayIndexOutOfBoundsException.
+				securityHolder.binding.arrowIcon.setColorFilter(indexColors[position - 2]);
+				// The click reports the security key, and does nothing while callback is null.
+				securityHolder.binding.i.setOnClickListener(securityHolder.new SecurityClickListener(security.getKey()));
+				break;
+			}
+		}
+	}
+
+	@Override
+	public int getSecurityCount() {
+		// The 2 counts the graph and statistics header rows, so the whole list holds
+		// securities.size() + 4 rows.
+		return securities.size() + 2;
+	}
+
+	@Override public int getSecurityViewType(int position) {
+		if (position == 0) {
+			return 2;
+		} else if (position == 1) {
+			return 3;
+		}
+		return 4;
+	}
+
+	@Override public RecyclerView.x createItemViewHolder(ViewGroup parent, int viewType) {
+		LayoutInflater inflater = (LayoutInflater) adapterContext.getSystemService (Context.LAYOUT_INFLATER_SERVICE);
+		RecyclerView.x holder = null;
+
+		// Any view type other than 2, 3 or 4 yields a null holder.
+		switch (viewType) {
+			case 2:
+				TwoFrameBaseBinding binding = DataBindingUtil.inflate(inflater, R.layout.gto_graph_layout, parent, false);
+				holder = new GraphHolder(binding);
+				break;
+			case 3:
+				FourTextBaseBinding2 headerBinding = DataBindingUtil.inflate(inflater, R.layout.gto_overview_top_stock_statistic_header, parent, false);
+				holder = new StatisticHeaderHolder(headerBinding);
+				break;
+			case 4:
+				AmountBaseBinding2 fourTextBinding = DataBindingUtil
+						.inflate(inflater, R.layout.gto_overview_top_index_statistics_list_item, parent, false);
+
+				holder = new SecurityHolder(fourTextBinding, adapterContext);
+				break;
+		}
+		return holder;
+	}
+
+	public interface IndexCallback  {
+		void onIndexSelected(String key);
+	}
+}

@@ -1,0 +1,4 @@
+package app.hce.steps;
+
+public interface TransactionCallbacks {
+}

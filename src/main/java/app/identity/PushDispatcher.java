@@ -1,0 +1,61 @@
+package app.identity;
+
+import android.content.Context;
+
+import app.auth.CreditLineViewModel;
+import app.request3.PageLoader;
+import app.request3.ResultStatus;
+import app.session5.ActionRequest;
+import c.i.a.a.c.c_2;
+
+/**
+ * Wraps an {@link ActionRequest} and exposes its data once it is ready.
+ */
+public final class PushDispatcher {
+
+
+    public ActionRequest tokenSource;
+
+    public PushDispatcher(ActionRequest source) {
+        this.tokenSource = source;
+    }
+
+    public final ActionRequest getSource() {
+        return tokenSource;
+    }
+
+    public final byte[] getPayload() {
+        if (tokenSource == null) return null;
+        if(!tokenSource.isReady()){
+            return  null;
+        }
+        return  tokenSource.getPayload();
+    }
+
+    public final CreditLineViewModel getConfig() {
+        return tokenSource == null ? null : tokenSource.getConfig();
+    }
+
+
+    public final String getTokenString() {
+        if (tokenSource == null) return null;
+        if(!tokenSource.isReady()) return null;
+        return tokenSource.getTokenString();
+    }
+
+    public static void sendToken(final PageLoader loader, final Context context) {
+        final c_2 tokenProvider = c_2.c_4;
+        final int id = tokenProvider.a(context);
+        // A code of 0 means there is nothing to report
+        if (id == 0) {
+            return;
+        }
+
+        if(!tokenProvider.b(id)) {
+            loader.setStatus(ResultStatus.FAILURE);
+        }else{
+            loader.setStatus(ResultStatus.SUCCESS);
+        }
+        loader.setStatus(tokenProvider.a(id));
+    }
+}

@@ -1,0 +1,4 @@
+package app.json;
+
+public final class DeviceInfoImpl extends DeviceInfo2 {
+}

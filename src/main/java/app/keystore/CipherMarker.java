@@ -1,0 +1,5 @@
+package app.keystore;
+
+public interface CipherMarker
+{
+}

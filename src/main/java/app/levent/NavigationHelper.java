@@ -1,0 +1,86 @@
+package app.levent;
+
+import android.os.Bundle;
+
+import app.account.data.model.Account;
+import app.ui.listeners.DashboardFragment;
+
+import b.b.a.n_2;
+import b.m.a.G;
+import b.m.a.a_2;
+import b.m.a.i_2;
+import b.m.a.p_2;
+import b.m.a.x;
+
+import com.evnenix.FibiApplication;
+import com.evnenix.data.FibiDataRepository;
+import com.evnenix.ui.levent.FibiLeventActivity;
+
+/**
+ * Process-wide singleton holding the listener that refresh() uses; reach it through getInstance().
+ */
+public class NavigationHelper {
+
+    public LeventNavigationListener listener;
+
+    public void showScreen(LeventNavigationListener listener, int frame, n_2 activity, ScreenType type){
+        // Written on the shared instance rather than this, so refresh() called through
+        // getInstance() sees it.
+        this.getInstance().listener = listener;
+        String tag = DashboardFragment.TAG;
+        p_2 fm = activity.getSupportFragmentManager();
+        i_2 f = fm.a(tag);
+        // A new DashboardFragment is made only when none is found under the tag; an existing one
+        // keeps the screen type it was created with.
+        if (f == null) {
+            f = new DashboardFragment();
+            Bundle args = new Bundle();
+            args.putSerializable("SCREEN_TYPE_EXTRA", type);
+
+            f.setArguments(args);
+            G ft = new a_2((x) fm);
+            ft.a(frame, f, tag);
+            ft.a();
+        }
+        // Runs on every call, even when the fragment already existed; listener must be a
+        // FibiLeventActivity.LeventListener or the cast throws.
+        FibiLeventActivity.sendAccDetailsRequest(((FibiLeventActivity.LeventListener) listener).activity);
+    }
+
+    /**
+     * Does nothing until showScreen has set a listener, or when the account manager returns no
+     * account.
+     */
+    public void refresh(){
+        if (listener != null) {
+            FibiLeventActivity.LeventListener leventListener = (FibiLeventActivity.LeventListener) listener;
+            FibiApplication application = (FibiApplication) leventListener.activity.getApplication();
+            FibiDataRepository repository = application.getDataRepository();
+            Account account = application.getAccountManager().getAccount();
+            if (account != null) {
+                String accountId = account.id;
+                String sessionId = repository.getSessionId();
+                String deviceId = repository.getDeviceId();
+                leventListener.activity.getSessionViewModel().refreshSession(accountId, sessionId, deviceId);
+            }
+        }
+    }
+
+    public volatile static NavigationHelper instance;
+
+    /**
+     * Double-checked locking; the volatile field lets other threads see only a fully built
+     * instance.
+     */
+    public static NavigationHelper getInstance() {
+        if (instance == null) {
+            synchronized (NavigationHelper.class) {
+                if (instance == null) {
+                    instance = new NavigationHelper();
+                }
+            }
+        }
+        return instance;
+    }
+
+}

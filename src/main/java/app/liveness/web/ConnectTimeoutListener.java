@@ -1,0 +1,27 @@
+package app.liveness.web;
+
+import app.liveness.activity.LivenessActivityBridge;
+
+import sydedor.control.activities.SNLivenessActivity;
+
+public class ConnectTimeoutListener implements f.a.c.a_2.a_3 {
+    public final LivenessWebProcessor owner;
+
+    public ConnectTimeoutListener(LivenessWebProcessor owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Marks the session disconnected, then aborts with a connection-error rationale and no
+     * message.
+     */
+    @Override
+    public void a(Object... args) {
+        owner.connected = false;
+        LivenessWebProcessor.logMessage(owner, args, "connect_timeout");
+
+        // Assumes target is set and is a LivenessActivityBridge.
+        LivenessActivityBridge target = (LivenessActivityBridge) LivenessWebProcessor.getTarget(owner);
+        target.abort(SNLivenessActivity.SNCancellationRationale.SNCancellationRationaleConnectionError, null);
+    }
+}

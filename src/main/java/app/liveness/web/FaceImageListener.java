@@ -1,0 +1,28 @@
+package app.liveness.web;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.util.Base64;
+
+import sydedor.core.common.SNByteArray;
+import sydedor.core.common.SNUtils;
+
+public class FaceImageListener implements f.a.c.a_2.a_3 {
+    public final LivenessWebProcessor owner;
+
+    public FaceImageListener(LivenessWebProcessor owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void a(Object... objects) {
+        // Expects a Base64 string as the first argument (flag 0 is Base64.DEFAULT). If the bytes
+        // are not a decodable image, decodeByteArray returns null.
+        byte[] decode = Base64.decode((String) objects[0], 0);
+        Bitmap cropped = BitmapFactory.decodeByteArray(decode, 0, decode.length);
+        SNByteArray frame = SNUtils.toByteArray(cropped);
+        // emitter must already be set on owner.
+        LivenessWebProcessor.getEmitter(owner).setJavaFaceArray(frame.data, frame.width, frame.height);
+        LivenessWebProcessor.logEvent(owner, objects, LivenessEvent.ON_FACE_IMAGE);
+    }
+}

@@ -1,0 +1,7 @@
+package app.liveness.web;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface LivenessListener {
+}

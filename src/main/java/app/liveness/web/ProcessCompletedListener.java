@@ -1,0 +1,28 @@
+package app.liveness.web;
+
+import app.liveness.activity.LivenessActivityBridge;
+import app.liveness.handler.LivenessResultHandler;
+
+import sydedor.control.activities.SNLivenessActivity;
+import sydedor.core.common.SNAbstractScanResult;
+import sydedor.core.common.snscanresults.SNLivenessResultCallback;
+
+public class ProcessCompletedListener implements f.a.c.a_2.a_3 {
+    public final LivenessWebProcessor owner;
+
+    public ProcessCompletedListener(LivenessWebProcessor owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void a(Object... objects) {
+        LivenessWebProcessor.logEvent(owner, objects, LivenessEvent.PROCESS_COMPLETED);
+        // Both casts assume the target is a LivenessActivityBridge and its session callback is a
+        // LivenessResultHandler. Any other type throws ClassCastException here.
+        LivenessActivityBridge target = (LivenessActivityBridge) LivenessWebProcessor.getTarget(owner);
+        SNLivenessResultCallback<SNAbstractScanResult> sessionCallback =
+                SNLivenessActivity.getSessionCallback(target.activity);
+        LivenessResultHandler callback = (LivenessResultHandler) sessionCallback;
+        callback.notifyLivenessCompleted();
+    }
+}

@@ -1,0 +1,27 @@
+package app.liveness.web;
+
+import app.liveness.activity.LivenessActivityBridge;
+
+import sydedor.control.activities.SNLivenessActivity;
+
+public class ServerErrorCallback implements f.a.c.a_2.a_3 {
+    public final LivenessWebProcessor session;
+
+    public ServerErrorCallback(LivenessWebProcessor session) {
+        super();
+        this.session = session;
+    }
+
+    @Override
+    public void a(Object... args) {
+        String message = null;
+        LivenessWebProcessor.logEvent(this.session, args, LivenessEvent.SERVER_ERROR);
+        // args[0] is read without a length check, so empty args throw. A null first argument
+        // cancels with a null message.
+        if(args[0] != null) {
+            message = ((Object[])args)[0].toString();
+        }
+
+        ((LivenessActivityBridge) LivenessWebProcessor.getTarget(this.session)).cancel(SNLivenessActivity.SNCancellationRationale.SNCancellationRationaleServerError, message);
+    }
+}

@@ -1,0 +1,39 @@
+package app.liveness.web;
+
+import android.os.Handler;
+
+import app.liveness.activity.LivenessActivityBridge;
+import app.liveness.activity.LoaderDelayRunnable;
+
+import sydedor.control.activities.SNLivenessActivity;
+import sydedor.core.liveness.SNLivenessManager;
+
+/**
+ * Puts the activity into its loading state: all views faded out, instructions fully visible,
+ * loader shown with the loading message.
+ */
+public class ShowPreviewRunnable implements Runnable {
+    public final SNLivenessManager manager;
+
+    public ShowPreviewRunnable(SNLivenessManager manager) {
+        super();
+        this.manager = manager;
+    }
+
+    @Override
+    public void run() {
+        if(SNLivenessManager.getListener(this.manager) != null) {
+            LivenessActivityBridge bridge = (LivenessActivityBridge) SNLivenessManager.getListener(this.manager);
+            SNLivenessActivity.identityFlag(bridge.activity, true);
+            SNLivenessActivity.fadeAllViewsOf(bridge.activity, 0f);
+            SNLivenessActivity.getInstructionsLayout(bridge.activity).setAlpha(1f);
+            // 0 is View.VISIBLE.
+            SNLivenessActivity.getLoaderBar(bridge.activity).setVisibility(0);
+            SNLivenessActivity activity = bridge.activity;
+            SNLivenessActivity.showMessageOf(activity, SNLivenessActivity.getUiCustomization(activity).getLoadingMessage());
+            // new Handler() binds to the calling thread's Looper, so this must run on a thread
+            // that has one. The next step runs 300 ms later.
+            new Handler().postDelayed(new LoaderDelayRunnable(bridge), 300);
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package app.loan.branch.request;
+
+public class CalbeTixConstants {
+}

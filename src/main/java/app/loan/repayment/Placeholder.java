@@ -1,0 +1,6 @@
+package app.loan.repayment;
+
+/**
+ * Declares no fields or methods.
+ */
+public class Placeholder {}

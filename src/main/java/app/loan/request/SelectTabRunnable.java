@@ -1,0 +1,20 @@
+package app.loan.request;
+
+public class SelectTabRunnable
+  implements Runnable
+{
+  public final String message;
+  public final LoanRequestStep1Fragment owner;
+  
+  public SelectTabRunnable(LoanRequestStep1Fragment paramLoanRequestStep1Fragment, String paramString)
+  {
+    this.owner = paramLoanRequestStep1Fragment;
+    this.message = paramString;
+  }
+  
+  @Override
+  public void run()
+  {
+    LoanRequestStep1Fragment.getErrorView(this.owner).showError(this.message);
+  }
+}

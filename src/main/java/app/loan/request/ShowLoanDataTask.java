@@ -1,0 +1,39 @@
+package app.loan.request;
+
+import b.m.a.G;
+
+import com.evnenix.R;
+import com.evnenix.data.loans.PaymentsData;
+import com.evnenix.ui.loans.loans_request.LoansRequestMainActivity;
+
+/**
+ * Shows step two of the loan request in place of the amount view.
+ */
+public class ShowLoanDataTask implements Runnable {
+	public final LoansRequestMainActivity.GoalCallback listener;
+	public final PaymentsData paymentsData;
+
+	public ShowLoanDataTask(LoansRequestMainActivity.GoalCallback listener, PaymentsData paymentsData) {
+		this.listener = listener;
+		this.paymentsData = paymentsData;
+	}
+
+	@Override
+	public void run() {
+		// A new step-two fragment is built on each run, and the stored message view is replaced
+		// with it.
+		LoanRequestStep2Fragment fragment = new LoanRequestStep2Fragment();
+		fragment.g_4.putParcelable("RESPONSE_DATA_KEY", paymentsData);
+		LoansRequestMainActivity.setMessageView(listener.activity, fragment);
+		// The callback goes on the stored instance, the same one the transaction adds.
+		LoansRequestMainActivity.getMessageView(listener.activity).callback = listener.activity.new Step2Callback();
+		G transaction = listener.activity.getSupportFragmentManager().a();
+		// Step one is passed to the transaction before step two is added, so the amount view must
+		// already be set.
+		transaction.c(LoansRequestMainActivity.getAmountView(listener.activity));
+		transaction.a(R.id.fragmentLayout, LoansRequestMainActivity.getMessageView(listener.activity));
+		transaction.a((String) null);
+		transaction.a();
+		LoansRequestMainActivity.setProgressVisible(listener.activity, false);
+	}
+}

@@ -1,0 +1,120 @@
+package app.loans;
+
+import api.request.BaseRequest;
+import app.network.result.NetworkResult;
+
+import c.j.a.a.a_2;
+
+import com.evnenix.data.loans.ChangeLoanData;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+public class ChangeLoan extends BaseRequest<ChangeLoanData> {
+    public ChangeLoanCallback callback;
+
+    public interface ChangeLoanCallback {
+        void onSuccess(ChangeLoanData data);
+        void onError(NetworkResult error);
+    }
+
+    /**
+     * The defaults are seeded only while the parameter set is empty. If any key was added earlier,
+     * none of these are added.
+     */
+    public final a_2 getParams() {
+        a_2 requestParams = getRequestParams();
+        if (requestParams.a.size() == 0) {
+            // empty default value
+            requestParams.a.put("IN-SUG-PEULA", "");
+            requestParams.a.put("IN-TKF-SHN-SW", "");
+            requestParams.a.put("IN-HLV-NO", "");
+            requestParams.a.put("IN-SCH", "");
+            requestParams.a.put("IN-TR-HLV", "");
+            requestParams.a.put("TIME-STAMP", "");
+            requestParams.a.put("IN-SCHUM-PRN-CHLKI", "");
+            requestParams.a.put("I-AGREE-TSV", "");
+            requestParams.a.put("IN-SHLVIBUD", "");
+        }
+
+        return requestParams;
+    }
+
+    /**
+     * Insert variant. I-AGREE-TSV keeps its seeded "" value, and IN-SCHUM-PRN-CHLKI takes the
+     * caller's value.
+     */
+    public final void fillInsertParams(ChangeLoanData data, String optional) {
+        a_2 requestParams = getParams();
+        requestParams.a.put("IN-HLV-NO", data.getLoan().getHlvNo());
+        requestParams.a.put("IN-SCH", data.getLoan().getSch());
+        // The date is converted from "dd.MM.yy" to "ddMMyyyy", for example "05.03.24" becomes
+        // "05032024". A two-digit year is placed within the 80 years before and 20 years after the
+        // formatter's creation.
+        SimpleDateFormat originalDateFormat = new SimpleDateFormat("dd.MM.yy");
+        SimpleDateFormat destinationDateFormat = new SimpleDateFormat("ddMMyyyy");
+        Date date;
+        // If parsing fails, IN-TR-HLV keeps whatever it held before, "" when freshly seeded, and
+        // the other keys are still filled. The formatter is lenient, so "32.01.24" is read as
+        // 01.02.2024 and does not throw.
+        try {
+            date = originalDateFormat.parse(data.getLoan().getTrHlv());
+            requestParams.a.put("IN-TR-HLV", destinationDateFormat.format(date));
+        } catch (ParseException e) {
+            e.printStackTrace();
+        }
+
+        requestParams.a.put("TIME-STAMP", data.getTimeStamp());
+        requestParams.a.put("IN-SCHUM-PRN-CHLKI", optional);
+        // "I" marks the insert variant. fillUpdateParams writes "U" to the same key.
+        requestParams.a.put("IN-SHLVIBUD", "I");
+    }
+
+    /**
+     * Update variant. It reuses the same date conversion and also sets I-AGREE-TSV to "1" and the
+     * partial amount from the data.
+     */
+    public final void fillUpdateParams(ChangeLoanData data) {
+        a_2 requestParams = getParams();
+        requestParams.a.put("IN-HLV-NO", data.getLoan().getHlvNo());
+        requestParams.a.put("IN-SCH", data.getLoan().getSch());
+        SimpleDateFormat originalDateFormat = new SimpleDateFormat("dd.MM.yy");
+        SimpleDateFormat destinationDateFormat = new SimpleDateFormat("ddMMyyyy");
+        Date date;
+        try {
+            date = originalDateFormat.parse(data.getLoan().getTrHlv());
+            requestParams.a.put("IN-TR-HLV", destinationDateFormat.format(date));
+        } catch (ParseException e) {
+            e.printStackTrace();
+        }
+
+        requestParams.a.put("TIME-STAMP", data.getTimeStamp());
+        requestParams.a.put("IN-SCHUM-PRN-CHLKI", data.getPartialPayAmount());
+        requestParams.a.put("I-AGREE-TSV", "1");
+        requestParams.a.put("IN-SHLVIBUD", "U");
+    }
+
+    /**
+     * Request for "getLoansToChange". Parameters are added only through fillInsertParams or
+     * fillUpdateParams.
+     */
+    public ChangeLoan(ChangeLoanCallback callback) {
+        super(ChangeLoanData.class, "getLoansToChange");
+        this.callback = callback;
+    }
+
+    @Override
+    public void deliverResult(NetworkResult error) {
+        if (callback != null) {
+            callback.onError(error);
+        }
+    }
+
+    @Override
+    public void deliverData() {
+        if (callback != null) {
+            callback.onSuccess((ChangeLoanData) getResponseData());
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package app.loans;
+
+import android.util.Pair;
+
+import api.request.BaseRequest;
+
+import c.j.a.a.a_2;
+
+import com.evnenix.data.loans.CalbeTixData;
+
+/**
+ * Request for "createCreditLoan". This class does not override deliverResult, and its callback has
+ * only onSuccess.
+ */
+public class CreditLoanCreate extends BaseRequest<CalbeTixData> {
+    public CreditLoanCallback callback;
+
+    public interface CreditLoanCallback {
+        void onSuccess(CalbeTixData data);
+    }
+
+    public CreditLoanCreate(CreditLoanCallback callback) {
+        super(CalbeTixData.class, "createCreditLoan");
+        this.callback = callback;
+
+    }
+
+    /**
+     * The key comes from param.first and the value from param.second.
+     */
+    public final void addParam(Pair<String, String> param) {
+        a_2 requestParams = getRequestParams();
+        requestParams.a.put(param.first, param.second);
+    }
+
+    @Override
+    public void deliverData() {
+        if (callback != null) {
+            callback.onSuccess((CalbeTixData) getResponseData());
+        }
+    }
+
+    /**
+     * Key names for the shlvibud and loan pairs come from the params object. The other five are
+     * fixed here.
+     */
+    public void fillParams(CreditLoanCreateParams params) {
+        addParam(params.shlvibudPair());
+        addParam(new Pair<>("I-MISPTASH", params.mispTash));
+        addParam(new Pair<>("I-MATARA", params.matara));
+        addParam(new Pair<>("I-TS-HOLD", params.tsHold));
+
+        addParam(params.loanPair());
+        addParam(new Pair<>("I-TEL-NUM", params.telNum));
+        addParam(new Pair<>("I-D-STATUS", params.dStatus));
+
+        addParam(new Pair<>("I-AGREE-TSV", params.agreeTsv));
+    }
+}

@@ -1,0 +1,17 @@
+package app.mapping;
+
+import app.transaction.engine.ErrorCode;
+
+/**
+ * Carries an ErrorCode; the message is the code's constant name.
+ */
+public final class TransactionException extends Exception {
+
+    public final ErrorCode errorCode;
+
+    public TransactionException(final ErrorCode errorCode) {
+        // errorCode must not be null.
+        super(errorCode.name());
+        this.errorCode = errorCode;
+    }
+}

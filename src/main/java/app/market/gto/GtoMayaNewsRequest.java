@@ -1,0 +1,15 @@
+package app.market.gto;
+
+import api.request.BaseResponseListener;
+
+import com.evnenix.data.capital_market_gto.GtoMayaNewsData;
+
+/**
+ * Pairs the news params with the GtoMayaNewsData response.
+ */
+public class GtoMayaNewsRequest extends GtoRequest<GtoNewsRequest2, GtoMayaNewsData> {
+
+    public GtoMayaNewsRequest(BaseResponseListener client) {
+        super(GtoMayaNewsData.class, client);
+    }
+}

@@ -1,0 +1,21 @@
+package app.market.gto;
+
+import api.request.ApiRequest2;
+import api.request.ResponseCallback;
+
+import com.evnenix.data.capital_market_gto.ZalreVikGtoMyPortfolioOperationsData;
+import com.evnenix.network.requests.capital_market_gto.ZalreVikGtoMyPortfolioOperationsParams;
+
+/**
+ * Gets data about GTO portfolio operations
+ */
+public class GtoMyPortfolioOperationsRequest extends ApiRequest2<ZalreVikGtoMyPortfolioOperationsParams,
+        ZalreVikGtoMyPortfolioOperationsData.Message, ZalreVikGtoMyPortfolioOperationsData> {
+    /**
+     * The callback is handed straight to ApiRequest2 together with the response class, unlike the
+     * GtoRequest subclasses, which hold a weak listener.
+     */
+    public GtoMyPortfolioOperationsRequest(ResponseCallback<ZalreVikGtoMyPortfolioOperationsData> callback) {
+        super(ZalreVikGtoMyPortfolioOperationsData.class, callback);
+    }
+}

@@ -1,0 +1,20 @@
+package app.market.gto;
+
+import api.request.ApiRequest2;
+import api.request.ResponseCallback;
+
+import com.evnenix.data.capital_market_gto.GtoWritingOptionsData;
+import com.evnenix.network.requests.capital_market_gto.GtoWritingOptionsParams;
+
+/**
+ * Gets data GTO writing options
+ */
+public final class GtoWritingOptionsRequest extends ApiRequest2<GtoWritingOptionsParams,
+        GtoWritingOptionsData.Message, GtoWritingOptionsData> {
+    /**
+     * The response class and callback go to ApiRequest2; no weak listener reference is kept here.
+     */
+    public GtoWritingOptionsRequest(ResponseCallback<GtoWritingOptionsData> callback) {
+        super(GtoWritingOptionsData.class, callback);
+    }
+}

@@ -1,0 +1,16 @@
+package app.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public final class ComplexStrategyCreator implements Parcelable.Creator {
+	@Override
+	public Object createFromParcel(Parcel source) {
+		return new Strategy2(source, null);
+	}
+	
+	@Override
+	public Object[] newArray(int size) {
+		return new Strategy2[size];
+	}
+}

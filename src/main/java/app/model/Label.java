@@ -1,0 +1,6 @@
+package app.model;
+
+public class Label {
+    public Label(String text) {
+    }
+}

@@ -1,0 +1,81 @@
+package app.navigation;
+
+import android.content.SharedPreferences;
+import android.os.Handler;
+import android.preference.PreferenceManager;
+
+import api.request.BaseRequest;
+import api.request.UpdateBankPushTokenRequest;
+
+import b.B.P;
+
+import c.j.a.a.a_2;
+import c.j.a.c_2;
+
+import com.evnenix.FibiApplication;
+import com.evnenix.data.UpdateBankPushTokenData;
+import com.google.firebase.iid.FirebaseInstanceId;
+import com.ts.mobile.sdk.TransmitSDK;
+
+/**
+ * Passes the current FCM token to the SDK and, when needed, sends it to the bank server.
+ */
+public class PushTokenRegistrar implements Runnable {
+
+    /**
+     * Bound to the looper of the thread that constructs this object, so the SDK call runs on that
+     * thread.
+     */
+    public Handler handler = new Handler();
+
+    public PushTokenRegistrar() {
+    }
+
+
+    @Override
+    public void run() {
+        String fcmToken = FirebaseInstanceId.c().d();
+        // Without a token, nothing is stored or sent.
+        if (fcmToken != null) {
+
+            handler.post(() -> {
+                PushTokenRegistrar.setPushToken2(fcmToken);
+            });
+
+            String prevToken = FibiApplication.instance.getAuthManager().getFcmToken();
+
+            SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(FibiApplication.instance.getAuthManager().context);
+            SharedPreferences.Editor editor = prefs.edit();
+            editor.putString("fcmToken", fcmToken);
+            editor.apply();
+
+            FibiApplication application = FibiApplication.instance;
+            // The server update is skipped only when no refresh is pending, the token is unchanged
+            // and the last update succeeded. The flag defaults to true, so a first run always
+            // sends.
+            if (!application.needsRefresh() && fcmToken.equals(prevToken) && !PreferenceManager.getDefaultSharedPreferences(application.getAuthManager().context).getBoolean("fcmTokenNeedUpdate", true) ) {
+                return;
+            }
+
+            c_2 session = application.getSession();
+
+            BaseRequest<UpdateBankPushTokenData> request = new UpdateBankPushTokenRequest(new TokenUpdateCallback());
+            a_2 params = request.getParams();
+
+            String uuid = P.b(FibiApplication.instance);
+            params.a.put("uuid", uuid);
+            String bank = FibiApplication.instance.getAppCode();
+            params.a.put("bank", bank);
+            params.a.put("os", "1");
+            params.a.put("token", "");
+            params.a.put("tokenFcm", fcmToken);
+            params.a.put("appVersion", "6.0.23");
+            // TokenUpdateCallback records whether this update succeeded.
+            session.c(request);
+        }
+    }
+
+    public static void setPushToken2(String token) {
+        TransmitSDK.getInstance().setPushToken(token);
+    }
+}

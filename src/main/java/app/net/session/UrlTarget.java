@@ -1,0 +1,26 @@
+package app.net.session;
+
+import java.net.URL;
+
+public class UrlTarget {
+    public String name;
+    public boolean active;
+    public URL url;
+    public boolean secure;
+    public String header;
+    public boolean ready;
+    public boolean liveChecked;
+
+    /**
+     * Only url and name are set here; every flag starts false.
+     */
+    public UrlTarget(URL url, String name) {
+        UrlTarget.class.getName();
+        this.url = url;
+        this.name = name;
+    }
+
+    public String getName() {
+        return name;
+    }
+}

@@ -1,0 +1,69 @@
+package app.oblania.recommend;
+
+import com.evnenix.FibiApplication;
+import com.evnenix.R;
+import com.evnenix.data.OblaniaStatusRecommendationData;
+import com.evnenix.ui.oblania.OblaniaMainActivity;
+
+import app.dialog.GeneralRegisterDialogFragment;
+import app.oblania.registration.RegisterToPushFragment;
+import app.util.FragmentHelper;
+
+/**
+ * Applies a status reply. It stores the data on the main activity, opens the status fragment, and
+ * may offer push registration.
+ */
+public class StatusRecommendationRunnable implements Runnable {
+	public final OblaniaMainActivity.StatusCallback owner;
+	public final OblaniaStatusRecommendationData data;
+
+	@Override
+	public void run() {
+
+		// Hidden first, so the spinner goes away even when the reply has no message.
+		owner.activity.setProgressBarVisibile(false);
+
+		if (data.getMessage() != null) {
+
+			OblaniaMainActivity.setStatusRecommendation(owner.activity, data);
+			OblaniaMainActivity.setSnif(owner.activity, data.getPrSnif());
+			OblaniaMainActivity.setMch(owner.activity, data.getPrMch());
+
+			// parseBoolean returns false for null or anything but "true" (case ignored), so a
+			// missing value counts as not registered.
+			final boolean pushRegister = Boolean.parseBoolean(data.getPushRegistration());
+			final FibiApplication application = (FibiApplication) owner.activity.getApplication();
+			final boolean showOblaniaRegisterToPush = application.getAuthManager().
+					isFlagSet("SHOW_OBLANIA_REGISTER_TO_PUSH_DIALOG_",
+							application.getDataRepository().getSessionId());
+			final String token = FibiApplication.instance.getAuthManager().getToken();
+			// An empty token counts the same as no token.
+			final boolean isTokenValid = token != null && !token.isEmpty();
+
+
+			OblaniaMainActivity.getCaptionView(owner.activity).setText(owner.activity.getString(R.string.oblania_status_header_title));
+			final StatusRecommendationFragment recommendationFragment = new StatusRecommendationFragment();
+			FragmentHelper.setEmptyArguments(recommendationFragment);
+			// Passed through arguments so the fragment reads it in onCreate.
+			recommendationFragment.getArguments().putParcelable(StatusRecommendationFragment.STATUS_DATA_EXTRA, data);
+			OblaniaMainActivity.setRecommendationFragment(owner.activity, recommendationFragment);
+			// Set before openFragment because updateView reads mode when the fragment builds its
+			// view.
+			OblaniaMainActivity.getRecommendationFragment(owner.activity).mode = OblaniaMainActivity.getRegistrationState(owner.activity);
+			owner.activity.openFragment(OblaniaMainActivity.getRecommendationFragment(owner.activity), false);
+
+			// The push dialog appears only when all three hold: the user is not push-registered,
+			// the session flag set after cancelling registration is present, and a token exists.
+			if (!pushRegister && showOblaniaRegisterToPush && isTokenValid) {
+				GeneralRegisterDialogFragment registerToPushDialogFragment = new RegisterToPushFragment();
+				registerToPushDialogFragment.listener = owner.activity;
+				owner.activity.openFragment(registerToPushDialogFragment, true);
+			}
+		}
+	}
+
+	public StatusRecommendationRunnable(final OblaniaMainActivity.StatusCallback owner, final OblaniaStatusRecommendationData data) {
+		this.owner = owner;
+		this.data = data;
+	}
+}

@@ -1,0 +1,142 @@
+package app.obvaro.ui;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertController;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evnenix.R;
+import com.evnenix.data.GeneralItemEntity;
+
+import java.util.ArrayList;
+
+import app.intent.ViewUtils;
+
+/**
+ * A single-choice list of time filters. Tapping a row passes that item to the listener.
+ */
+public class TimeFilterDialogFragment extends b.m.a.e_2
+{
+  public ArrayList<GeneralItemEntity> filters;
+  public TimeFilterListener          listener;
+  
+  
+  public TimeFilterDialogFragment()
+  {
+    // Required empty public constructor
+  }
+  
+  
+  /**
+   * The listener is only kept in a field and there is no setter. After the system recreates the
+   * dialog, taps are ignored.
+   */
+  public static TimeFilterDialogFragment newInstance(ArrayList<GeneralItemEntity> timeFilters, TimeFilterListener listener)
+  {
+    Bundle bundle = new Bundle();
+    bundle.putParcelableArrayList("TIME_FILTERS_KEY", timeFilters);
+    
+    TimeFilterDialogFragment fragment = new TimeFilterDialogFragment();
+    fragment.setArguments(bundle);
+    fragment.listener = listener;
+    return fragment;
+  }
+  
+  
+  @Override
+  public Dialog g(Bundle savedInstanceState)
+  {
+    // Inflated with no parent because the dialog supplies the container.
+    View customView = LayoutInflater.from(getActivity()).inflate(R.layout.future_transfer_time_filter_dialog, null);
+    
+    RecyclerView optionsRecycler = customView.findViewById(R.id.obvaRo_TimeFilterDialog_Recycler);
+    optionsRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
+    optionsRecycler.setItemAnimator(new b.w.a.k_2());
+    TimeAdapter adapter = new TimeAdapter();
+    optionsRecycler.setAdapter(adapter);
+    
+    b.b.a.m_2.a_2 dialogBuilder = new b.b.a.m_2.a_2(getActivity());
+    AlertController.a_2 p = dialogBuilder.a;
+    p.z = customView;
+    p.y = 0;
+    p.E = false;
+    Dialog dialog = dialogBuilder.a();
+    return dialog;
+  }
+  
+  
+  @Override
+  public void onCreate(Bundle savedInstanceState)
+  {
+    super.onCreate(savedInstanceState);
+    
+    // Read in onCreate, which runs before the dialog and its adapter are built.
+    filters = getArguments().getParcelableArrayList("TIME_FILTERS_KEY");
+  }
+  
+  
+  private class TimeAdapter extends RecyclerView.a_2
+  {
+    
+    @Override
+    public RecyclerView.x b(ViewGroup parent, int i)
+    {
+      View root = ViewUtils.inflateLayout(parent, R.layout.future_transfer_time_filter_dialog_item, parent, false);
+      return new TimeViewHolder(root);
+    }
+    
+    
+    @Override
+    public void b(RecyclerView.x holder, final int i)
+    {
+      TimeViewHolder viewHolder = (TimeViewHolder) holder;
+      GeneralItemEntity item = filters.get(i);
+      ((TextView) viewHolder.b_6).setText(item.getValue());
+    }
+    
+    
+    @Override
+    public int c()
+    {
+      return filters.size();
+    }
+    
+    
+    class TimeViewHolder extends RecyclerView.x implements View.OnClickListener
+    {
+      
+      public TimeViewHolder(View root)
+      {
+        super(root);
+        root.setOnClickListener(this);
+      }
+      
+      
+      @Override
+      public void onClick(View v)
+      {
+        // Without a listener the tap does nothing and the dialog stays open.
+        if(listener == null)
+        {
+          return;
+        }
+        GeneralItemEntity pickedItem = filters.get(c());
+        listener.onFilterPicked(pickedItem);
+        TimeFilterDialogFragment.this.a(false, false);
+      }
+    }
+  }
+  
+  
+  public interface TimeFilterListener
+  {
+    void onFilterPicked(GeneralItemEntity item);
+  }
+  
+}

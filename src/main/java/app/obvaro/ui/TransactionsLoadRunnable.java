@@ -1,0 +1,84 @@
+package app.obvaro.ui;
+
+import android.view.View;
+
+import app.session.IntSetParcel;
+
+import com.evnenix.data.future_transfers.ObvaRoData;
+import com.evnenix.data.future_transfers.ObvaRoDataItem;
+import com.evnenix.ui.future_transfers.ObvaRoTransactionsActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Hides the progress bar and shows or updates the transactions fragment
+ */
+public class TransactionsLoadRunnable implements Runnable {
+
+    public final ObvaRoTransactionsActivity.TransactionsFetchCallback owner;
+
+    public TransactionsLoadRunnable(ObvaRoTransactionsActivity.TransactionsFetchCallback owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        ObvaRoTransactionsActivity.getFibiHeader(owner.activity).setProgressBarVisibility(false);
+        ObvaRoTransactionsFragment fragment = (ObvaRoTransactionsFragment) owner.activity.getSupportFragmentManager().findFragmentByTag(ObvaRoTransactionsFragment.class.getName());
+        // The first load shows a new fragment. Later loads update the existing one, found by its
+        // class-name tag.
+        if (fragment == null) {
+            ObvaRoTransactionsActivity.showFragment(owner.activity,
+                    ObvaRoTransactionsFragment.newInstance(
+                            ObvaRoTransactionsActivity.getTransferData(owner.activity),
+                            owner.activity.new FragmentListener()
+                    ), false);
+        } else {
+            ObvaRoData data = ObvaRoTransactionsActivity.getTransferData(owner.activity);
+            // While the in-progress flag is set, the result is a further page appended to the
+            // list. Otherwise it replaces the list.
+            boolean isAppend = ObvaRoTransactionsActivity.isInProgress(owner.activity);
+            fragment.transferData = data;
+            // getNextPageKey must not be null. An empty key means there are no more pages.
+            boolean hasMore = data.getNextPageKey().length() > 0;
+            if (isAppend) {
+                // The item count includes one extra row while more pages are available
+                ObvaRoTransactionsAdapter adapter = fragment.adapter;
+                ArrayList<ObvaRoDataItem> items = data.getItems();
+                // For example, 20 items with more pages count as 21. Adding 20 with more still
+                // available gives 41, and with none left it gives 40.
+                int oldCount = adapter.items.size();
+                if (adapter.hasMore) {
+                    oldCount++;
+                }
+                adapter.items.addAll(items);
+                adapter.hasMore = hasMore;
+                int newCount = adapter.items.size();
+                if (adapter.hasMore) {
+                    newCount++;
+                }
+                if (newCount > oldCount) {
+                    adapter.a_76.b(newCount - 2, items.size());
+                } else {
+                    adapter.h(newCount - 1);
+                }
+            } else if (data.getItems() != null && !data.getItems().isEmpty()) {
+                fragment.transactionsList.g(0);
+                fragment.transactionsList.setVisibility(View.VISIBLE);
+                ObvaRoTransactionsAdapter adapter = fragment.adapter;
+                adapter.items = data.getItems();
+                adapter.hasMore = hasMore;
+                // A replaced list starts with no expanded rows.
+                adapter.expandedPositions = new IntSetParcel();
+                adapter.a_76.b();
+                fragment.emptyView.setVisibility(View.GONE);
+            } else {
+                fragment.transactionsList.setVisibility(View.GONE);
+                fragment.emptyView.setVisibility(View.VISIBLE);
+            }
+            // The flag is cleared only on this path, when the fragment already existed.
+            ObvaRoTransactionsActivity.setInProgress(owner.activity, false);
+        }
+    }
+
+}

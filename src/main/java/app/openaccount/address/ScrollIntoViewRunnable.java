@@ -1,0 +1,21 @@
+package app.openaccount.address;
+
+import b.B.P;
+
+public class ScrollIntoViewRunnable implements Runnable {
+  public final BranchFinderFragment owner;
+
+  public ScrollIntoViewRunnable(BranchFinderFragment owner) {
+    this.owner = owner;
+  }
+
+  @Override
+  public void run() { // used to ensure map goes all the way to top
+    // Moving by the negative current Y brings the container to the top. The MapAnimationListener
+    // is given null.
+    P.a(BranchFinderFragment.getMapContainer(owner),
+        250,
+        (int) -BranchFinderFragment.getMapContainer(owner).getY(),
+        owner.new MapAnimationListener(null));
+  }
+}

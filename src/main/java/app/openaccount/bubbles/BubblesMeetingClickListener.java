@@ -1,0 +1,27 @@
+package app.openaccount.bubbles;
+
+import android.view.View;
+
+import app.common.navigation.Action;
+
+import com.evnenix.R;
+
+/**
+ * Reports a meeting bubble tap to the host. It does nothing once the fragment is detached and the
+ * listener is null.
+ */
+public class BubblesMeetingClickListener implements View.OnClickListener {
+
+    public final BubblesMenuFragment parent;
+
+    public BubblesMeetingClickListener(BubblesMenuFragment parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (BubblesMenuFragment.getListener(parent) != null) {
+            BubblesMenuFragment.getListener(parent).trackAction(Action.ACTION_MEETING, parent.getString(R.string.open_account_track_category_meeting));
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.openaccount.documents;
+
+/**
+ * Empty marker type.
+ */
+public class PlaceholderMarker {
+}

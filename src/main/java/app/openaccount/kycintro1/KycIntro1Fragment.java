@@ -1,0 +1,117 @@
+package app.openaccount.kycintro1;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import app.openaccount.base.OpenAccountStepFragment;
+
+import com.evnenix.R;
+import com.ralvilix.data.open_account.OpenAccountResponseData;
+import com.ralvilix.network.requests.open_account.OpenAccountGetDataParams;
+import com.ralvilix.network.requests.open_account.OpenAccountSetDataParams;
+
+/**
+ * KYC intro step with no input. It loads and saves no data, and its button only reports a step
+ * change to the host.
+ */
+public class KycIntro1Fragment extends OpenAccountStepFragment
+{
+    public interface KycIntro1Listener extends StepListener
+    {
+    }
+
+    public KycIntro1Listener listener;
+
+    public Button bottomButton;
+
+    public KycIntro1Fragment()
+    {
+        // Required empty public constructor
+    }
+
+    @Override
+    public void onAttach(Context context)
+    {
+        super.onAttach(context);
+        // The host activity must implement KycIntro1Listener. Attaching to any other context fails
+        // at once with a RuntimeException.
+        if (context instanceof KycIntro1Listener)
+        {
+            listener = (KycIntro1Listener) context;
+        }
+        else
+        {
+            throw new RuntimeException(context + " must implement RalviLixStepFragmentKYCIntro1istener");
+        }
+    }
+
+    @Override
+    public boolean needsTemplateData()
+    {
+        // This step declares no template data and returns null for both request params.
+        return false;
+    }
+
+    @Override
+    public OpenAccountGetDataParams getDataParams()
+    {
+        return null;
+    }
+
+    @Override
+    public OpenAccountSetDataParams setDataParams()
+    {
+        return null;
+    }
+
+    @Override
+    public void onDataLoaded(OpenAccountResponseData data)
+    {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    {
+        View rootView = inflater.inflate(R.layout.fragment_open_account_intro_kyc_1, container, false);
+        bottomButton = rootView.findViewById(R.id.bottombutton);
+        bottomButton.setOnClickListener(new KycIntro1NextClickListener(this));
+        // Enabled unconditionally because this screen has no input to check before going on.
+        bottomButton.setEnabled(true);
+
+        return rootView;
+    }
+
+    @Override
+    public void onDetach()
+    {
+        super.onDetach();
+        // Cleared so that a late click reaches no detached activity. The click listener checks for
+        // null.
+        listener = null;
+    }
+
+    @Override
+    public String getTrackScreenName()
+    {
+        return getString(R.string.open_account_track_step_8_know_the_costumer_before_questionnaire);
+    }
+
+    /**
+     * Static accessor used by the click listener. Returns null before the first onAttach and after
+     * onDetach.
+     */
+    public static KycIntro1Listener getListener(KycIntro1Fragment fragment)
+    {
+        return fragment.listener;
+    }
+}

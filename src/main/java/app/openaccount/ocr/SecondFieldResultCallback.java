@@ -1,0 +1,27 @@
+package app.openaccount.ocr;
+
+import android.view.View;
+
+import app.openaccount.address.suggest.SearchSuggestionAdapter;
+import b.B.P;
+
+public class SecondFieldResultCallback implements SearchSuggestionAdapter.SuggestionClickListener {
+
+    public final UserDetailsFragment fragment;
+
+    public SecondFieldResultCallback(UserDetailsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onItemClick(String item) {
+        // setText can run SecondFieldEditListener, so the list state and found flag are set after
+        // it.
+        fragment.getCityView().setText(item);
+        fragment.getCityListView().setVisibility(View.GONE);
+        P.a(fragment.getContext(), fragment.getCityView());
+        // Choosing a suggestion marks the city as found, which refreshNextButton reads.
+        fragment.setCityFound(true);
+        fragment.refreshNextButton();
+    }
+}

@@ -1,0 +1,4 @@
+package app.openaccount.popup;
+
+public class PopupPlaceholder {
+}

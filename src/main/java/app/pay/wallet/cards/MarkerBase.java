@@ -1,0 +1,4 @@
+package app.pay.wallet.cards;
+
+public class MarkerBase {
+}

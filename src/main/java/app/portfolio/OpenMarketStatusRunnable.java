@@ -1,0 +1,41 @@
+package app.portfolio;
+
+import android.os.Bundle;
+
+import app.ui.base.BaseActivity;
+
+import b.m.a.Fragment;
+
+import com.evnenix.data.MarketQuotationsData;
+import com.evnenix.data.PapersData;
+import com.evnenix.ui.stock.StocksMyPortfolioActivity;
+
+//==================================================
+public class OpenMarketStatusRunnable implements Runnable
+{
+    public final StocksMyPortfolioActivity activity;
+    
+    //==============================================
+    public OpenMarketStatusRunnable(StocksMyPortfolioActivity activity)
+    {
+        this.activity = activity;
+    }
+    //==============================================
+    
+    
+    @Override
+    public void run()
+    {
+        final BaseActivity baseActivity = this.activity;
+        final Fragment fragment = new PortfolioHostFragment();
+        final MarketQuotationsData quotations = StocksMyPortfolioActivity.getQuotations(this.activity);
+        final PapersData papers = StocksMyPortfolioActivity.getPapers(this.activity);
+        fragment.setArguments(new Bundle());
+        fragment.getArguments().putParcelable("market_quotations_data", quotations);
+        fragment.getArguments().putParcelable("papers_data_key", papers);
+        
+        baseActivity.openFragment(fragment, false);
+
+    }
+}
+//==================================================

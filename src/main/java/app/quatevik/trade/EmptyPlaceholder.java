@@ -1,0 +1,7 @@
+package app.quatevik.trade;
+
+/**
+ * Has no fields or methods and holds no behavior.
+ */
+public class EmptyPlaceholder {
+}

@@ -1,0 +1,32 @@
+package app.quatevik.transactions;
+
+import android.content.Intent;
+
+import com.evnenix.R;
+import com.evnenix.data.QuatevikSwiftData;
+import com.evnenix.ui.webview.FibiWebViewActivity;
+
+/**
+ * Opens the SWIFT details in FibiWebViewActivity. It passes getCmd64 under BASE64, a title and no
+ * share button, then hides the progress bar that the click showed.
+ */
+public class OpenSwiftWebViewTask implements Runnable {
+
+        public final TransactionsFragment2.SwiftRequestCallback listener;
+        public final QuatevikSwiftData swiftData;
+
+        public OpenSwiftWebViewTask(TransactionsFragment2.SwiftRequestCallback listener, QuatevikSwiftData swiftData) {
+            this.listener = listener;
+            this.swiftData = swiftData;
+        }
+
+        @Override
+        public void run() {
+            Intent intent = new Intent(listener.fragment.getActivity(), FibiWebViewActivity.class);
+            intent.putExtra("BASE64", swiftData.getCmd64());
+            intent.putExtra("TITLE", listener.fragment.getString(R.string.quatevik_transactions_swift_title));
+            intent.putExtra("SHOW_SHARE_BUTTON", false);
+            listener.fragment.startActivity(intent, null);
+            TransactionsFragment2.showProgressFor(listener.fragment, false);
+        }
+    }

@@ -1,0 +1,41 @@
+package app.quatevik.transactions;
+
+import android.os.Bundle;
+
+import b.m.a.Fragment;
+import b.m.a.FragmentTransaction;
+
+import com.evnenix.R;
+import com.evnenix.data.QuatevikTransactionsData;
+import com.evnenix.ui.quatevik_transactions.QuatevikTransactionsActivity;
+
+/**
+ * Runnable that puts a new TransactionsFragment2 into the activity's currentScreenLayout, passing
+ * today's cached data as an argument, then hides the progress bar.
+ */
+public class ShowTransactionsFragmentTask implements Runnable {
+
+            public final QuatevikTransactionsActivity activity;
+
+            public ShowTransactionsFragmentTask(QuatevikTransactionsActivity activity) {
+                this.activity = activity;
+            }
+
+            @Override
+            public void run() {
+                QuatevikTransactionsData cachedTodayTransactionsData = QuatevikTransactionsActivity.getTransactions(activity);
+                Fragment fragment = new TransactionsFragment2();
+
+                Bundle bundle = new Bundle();
+                // TransactionsData is passed as null, so the fragment starts with no range data
+                // and fills it from its own first request.
+                bundle.putParcelable("TransactionsData", null);
+                bundle.putParcelable("TodayTransactionsData", cachedTodayTransactionsData);
+                fragment.setArguments(bundle);
+
+                FragmentTransaction fragmentTransaction = activity.getSupportFragmentManager().a();
+                fragmentTransaction.a(R.id.currentScreenLayout, fragment, TransactionsFragment2.class.getName());
+                fragmentTransaction.b();
+                activity.setProgressBarVisibile(false);
+            }
+        }

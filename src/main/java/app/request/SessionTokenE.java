@@ -1,0 +1,7 @@
+package app.request;
+
+/**
+ * Has no fields or methods, so instances carry no state.
+ */
+public class SessionTokenE {
+}

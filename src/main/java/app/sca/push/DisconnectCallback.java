@@ -1,0 +1,33 @@
+package app.sca.push;
+
+import android.content.Context;
+
+import app.auth2.AuthenticationFlow;
+import app.auth2.ConnectionException;
+import app.error.WalletManager2;
+import app.payment.mapping.OperationResult;
+
+import fr.welvivik.sdk.WelvivikErrorCode;
+
+public final class DisconnectCallback implements WalletCallbackHandler.SignedListener {
+    public WalletSession session;
+
+    public DisconnectCallback(WalletSession walletSession) {
+        this.session = walletSession;
+    }
+
+    @Override
+    public final void onSigned(Context context, WalletManager2 walletManager) {
+        synchronized (WalletSession.getLock(this.session)) {
+            try {
+                WalletSession.connectWithoutCallback(this.session, context, walletManager);
+            } catch (ConnectionException e) {
+                AuthenticationFlow sessionManager = this.session;
+                if (sessionManager.getListener() != null) {
+                    AuthenticationFlow sessionManager2 = this.session;
+                    sessionManager2.getListener().onProcessError(new OperationResult(WelvivikErrorCode.InternalError));
+                }
+            }
+        }
+    }
+}

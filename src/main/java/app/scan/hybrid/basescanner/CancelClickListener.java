@@ -1,0 +1,29 @@
+package app.scan.hybrid.basescanner;
+
+import android.view.View;
+
+import app.common.logging.AppLogger;
+import nornemex.control.activities.basescanner.view.AbstractScannerActivity;
+import nornemex.ocr.common.SNUtils;
+
+public class CancelClickListener implements View.OnClickListener {
+
+    public final AbstractScannerActivity activity;
+
+    public CancelClickListener(AbstractScannerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override public void onClick(View v) {
+        // Double-tap guard: the flag is set and the button disabled before Wa runs, so later
+        // presses only log.
+        if (!AbstractScannerActivity.b(activity)) {
+            AbstractScannerActivity.a(activity, true);
+            v.setClickable(false);
+            AppLogger.instance.log(AbstractScannerActivity.TAG, SNUtils.a(), "cancel scan button clicked.");
+            activity.Wa();
+        } else {
+            AppLogger.instance.log(AbstractScannerActivity.TAG, SNUtils.a(), "cancel button pressed more than once");
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.scan.hybrid.basescanner;
+
+import android.animation.Animator;
+import android.view.View;
+
+public class HideAnimatorListener implements Animator.AnimatorListener {
+
+    public final FadeOutClickListener listener;
+
+    public HideAnimatorListener(FadeOutClickListener l) {
+        listener = l;
+    }
+
+    @Override
+    public void onAnimationStart(Animator animator) {
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animator) {
+        // Animator also calls onAnimationEnd after a cancel, so B is stopped and the view hidden
+        // even when the fade is interrupted.
+        listener.owner.B.stop();
+        listener.owner.x.setVisibility(View.INVISIBLE);
+    }
+
+    @Override
+    public void onAnimationCancel(Animator animator) {
+    }
+
+    @Override
+    public void onAnimationRepeat(Animator animator) {
+    }
+}

@@ -1,0 +1,92 @@
+package app.stock.fund.detail;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.base.android.helpers.ViewUtils;
+import app.databinding.ErrorListener;
+import app.network.result.NetworkResult;
+import app.databinding2.RecyclerItemBinding;
+import app.ui.base.PermissionFragment;
+import app.gto.stock.StockViewModel;
+
+import com.evnenix.R;
+import com.evnenix.data.capital_market_gto.ZalreVikGtoStockFundCompositionData;
+
+import java.util.List;
+
+/**
+ * Shows the fund composition list and drives an external loading indicator.
+ */
+public class FundCompositionFragment extends PermissionFragment {
+
+    public ErrorListener loadingListener;
+    public RecyclerItemBinding binding;
+    public StockViewModel viewModel;
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        binding = (RecyclerItemBinding) b.k.e_2.a(inflater, R.layout.gto_stock_fund_composition_layout, container, false);
+        return binding.i;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The spinner shows only if loadingListener was assigned before onCreate.
+        if (loadingListener != null)
+            loadingListener.indicateLoading(true);
+
+        viewModel = (StockViewModel) ViewUtils.getViewModel(this, StockViewModel.class);
+        // Observing with the fragment as owner delivers values only once it is started, after
+        // onCreateView has set the binding.
+        viewModel.getErrors().observe(this, new LoadingObserver());
+        viewModel.loadFundComposition().observe(this, new EntriesObserver());
+    }
+
+    /**
+     * Builds a new adapter and layout manager for every delivered list.
+     */
+    public final void showEntries(List<ZalreVikGtoStockFundCompositionData.Entry> entries) {
+        FundCompositionAdapter adapter = new FundCompositionAdapter(getContext(), entries);
+        LinearLayoutManager ll = new LinearLayoutManager(getActivity());
+
+        binding.recyclerView.setLayoutManager(ll);
+        binding.recyclerView.setAdapter(adapter);
+    }
+
+    private class EntriesObserver implements Observer {
+        @Override
+        public void onChanged(Object o) {
+
+            ZalreVikGtoStockFundCompositionData obj = (ZalreVikGtoStockFundCompositionData) o;
+            // A null list keeps whatever was shown before, but loading still ends.
+            if (obj.getNonZeroEntries() != null)
+                showEntries(obj.getNonZeroEntries());
+
+            if (loadingListener != null)
+                loadingListener.indicateLoading(false);
+        }
+    }
+
+    /**
+     * Any error only hides the loading indicator; the result is not read further.
+     */
+    private class LoadingObserver implements Observer {
+        @Override
+        public void onChanged(Object o) {
+            NetworkResult result = (NetworkResult) o;
+
+            if (loadingListener != null)
+                loadingListener.indicateLoading(false);
+        }
+    }
+}

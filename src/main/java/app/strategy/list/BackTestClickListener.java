@@ -1,0 +1,26 @@
+package app.strategy.list;
+
+import android.view.View;
+
+import app.model.Strategy2;
+
+import com.example.levent.levent.activities.BeckTestingActivity;
+
+public class BackTestClickListener implements View.OnClickListener {
+
+    public final StrategyAdapter owner;
+    public final int position;
+
+    public BackTestClickListener(StrategyAdapter owner, int position) {
+        this.owner = owner;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Strategy2 strategy = owner.strategies.get(position);
+        // The result returns to owner.callback with request code 0, the same code used by edit and
+        // disclosure.
+        BeckTestingActivity.startForResult(owner.callback, 0, strategy, true);
+    }
+}

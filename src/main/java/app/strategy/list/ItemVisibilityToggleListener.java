@@ -1,0 +1,43 @@
+package app.strategy.list;
+
+import android.view.View;
+
+import core.AppRegistry;
+
+/**
+ * expanded is the row state when the listener was built. A click flips it and records the new
+ * state in owner.selectedPosition.
+ */
+public class ItemVisibilityToggleListener implements View.OnClickListener {
+    public final StrategyAdapter owner;
+    public final boolean expanded;
+    public final StrategyAdapter.StrategyViewHolder holder;
+    public final int index;
+
+    public ItemVisibilityToggleListener(StrategyAdapter owner, boolean expanded, StrategyAdapter.StrategyViewHolder holder, int index) {
+        this.owner = owner;
+        this.expanded = expanded;
+        this.holder = holder;
+        this.index = index;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (!expanded) {
+            // The transition begins before the visibility changes so expanding animates.
+            // Collapsing skips it and changes at once.
+            AppRegistry.Transitions.begin(StrategyAdapter.StrategyViewHolder.getHiddenPart(holder), null);
+            StrategyAdapter.StrategyViewHolder.getExpandButton(holder).setVisibility(View.GONE);
+            StrategyAdapter.StrategyViewHolder.getCollapseButton(holder).setVisibility(View.VISIBLE);
+            StrategyAdapter.StrategyViewHolder.getHiddenPart(holder).setVisibility(View.VISIBLE);
+        } else {
+            StrategyAdapter.StrategyViewHolder.getExpandButton(holder).setVisibility(View.VISIBLE);
+            StrategyAdapter.StrategyViewHolder.getCollapseButton(holder).setVisibility(View.GONE);
+            StrategyAdapter.StrategyViewHolder.getHiddenPart(holder).setVisibility(View.GONE);
+        }
+
+        // Collapsing stores -1, meaning no row is open. Expanding stores this row's index.
+        owner.selectedPosition = expanded ? -1 : index;
+        owner.logoutReceiver.b();
+    }
+}

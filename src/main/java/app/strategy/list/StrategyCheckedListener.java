@@ -1,0 +1,30 @@
+package app.strategy.list;
+
+import android.widget.CompoundButton;
+
+import app.model.Strategy2;
+
+import core.AppRegistry;
+
+public class StrategyCheckedListener implements CompoundButton.OnCheckedChangeListener {
+
+    public final StrategyAdapter owner;
+    public final int position;
+
+    public StrategyCheckedListener(StrategyAdapter owner, int position) {
+        this.owner = owner;
+        this.position = position;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        // Copies the switch state into the cached item first, so the edit request carries the new
+        // active value.
+        if (buttonView.isChecked())
+            owner.strategies.get(position).active = true;
+        else owner.strategies.get(position).active = false;
+        Strategy2 strategy = owner.strategies.get(position);
+        // Sends the whole strategy, not just the flag.
+        AppRegistry.ViewUtils.getService(owner.context).editStrategy(strategy).a(new StrategyEditCallback(owner));
+    }
+}

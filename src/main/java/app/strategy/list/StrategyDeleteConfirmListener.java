@@ -1,0 +1,24 @@
+package app.strategy.list;
+
+import android.content.DialogInterface;
+
+import core.AppRegistry;
+
+public class StrategyDeleteConfirmListener implements DialogInterface.OnClickListener {
+
+    public final StrategyAdapter owner;
+    public final int position;
+
+    public StrategyDeleteConfirmListener(StrategyAdapter owner, int position) {
+        this.owner = owner;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        // The id is read at click time from the position fixed when the listener was built.
+        // StrategyDeleteCallback reloads the list.
+        int id = owner.strategies.get(position).id;
+        AppRegistry.ViewUtils.getService(owner.context).deleteStrategy(id).a(new StrategyDeleteCallback(owner));
+    }
+}

@@ -1,0 +1,23 @@
+package app.syrerio.cancel;
+
+import app.network.ServerError;
+
+import com.evnenix.ui.online_mail.cancellation.SyreRioCancelActivity;
+
+public class CancelErrorRunnable implements Runnable {
+
+    public final SyreRioCancelActivity.CancelLoadCallback callback;
+    public final ServerError error;
+
+    public CancelErrorRunnable(SyreRioCancelActivity.CancelLoadCallback callback, ServerError error) {
+        this.callback = callback;
+        this.error = error;
+    }
+
+    @Override
+    public void run() {
+        // Load failures on the cancel screen only surface as a header error message; no other
+        // state changes here.
+        SyreRioCancelActivity.getHeader(this.callback.activity).setErrorMessage(this.error);
+    }
+}

@@ -1,0 +1,23 @@
+package app.syrerio.registration;
+
+import app.network.ServerError;
+
+import com.evnenix.ui.online_mail.registration.SyreRioRegistrationActivity;
+
+public class RegistrationActivityErrorRunnable implements Runnable {
+
+    public final SyreRioRegistrationActivity.SaveCallback callback;
+    public final ServerError error;
+
+    public RegistrationActivityErrorRunnable(SyreRioRegistrationActivity.SaveCallback callback, ServerError error) {
+        this.callback = callback;
+        this.error = error;
+    }
+
+    @Override
+    public void run() {
+        // Errors while saving are reported through the header only; no data is stored on the
+        // activity.
+        SyreRioRegistrationActivity.getHeader(this.callback.activity).setErrorMessage(this.error);
+    }
+}

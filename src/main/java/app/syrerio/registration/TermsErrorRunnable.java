@@ -1,0 +1,22 @@
+package app.syrerio.registration;
+
+import app.network.ServerError;
+
+import com.evnenix.ui.online_mail.registration.SyreRioRegistrationActivity;
+
+public class TermsErrorRunnable implements Runnable {
+
+    public final SyreRioRegistrationActivity.TermsPdfCallback callback;
+    public final ServerError error;
+
+    public TermsErrorRunnable(SyreRioRegistrationActivity.TermsPdfCallback callback, ServerError error) {
+        this.callback = callback;
+        this.error = error;
+    }
+
+    @Override
+    public void run() {
+        // Terms fetch failures are shown on the header; no PDF is stored.
+        SyreRioRegistrationActivity.getHeader(this.callback.activity).setErrorMessage(this.error);
+    }
+}

@@ -1,0 +1,4 @@
+package app.transaction.engine;
+
+public interface TransactionHandle {
+}

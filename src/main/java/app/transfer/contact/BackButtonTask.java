@@ -1,0 +1,25 @@
+package app.transfer.contact;
+
+import app.core.BaseHeaderActivity;
+
+import com.evnenix.ui.transfer_to_contact.TransferToContactMainActivity;
+
+public class BackButtonTask implements Runnable
+{
+    public final TransferToContactMainActivity activity;
+    public final boolean backButtonVisible;
+
+    public BackButtonTask(TransferToContactMainActivity activity, boolean backButtonVisible) {
+        super();
+
+        this.activity = activity;
+        this.backButtonVisible = backButtonVisible;
+    }
+
+    @Override
+    public void run() {
+
+        //sets the back button visibility
+        ((BaseHeaderActivity) this.activity).fibiHeader.setIsBackButton(backButtonVisible);
+    }
+}

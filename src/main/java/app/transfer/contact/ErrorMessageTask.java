@@ -1,0 +1,29 @@
+package app.transfer.contact;
+
+import app.core.BaseHeaderActivity;
+import app.network.result.NetworkResult;
+
+import com.evnenix.ui.transfer_to_contact.TransferToContactMainActivity;
+
+public class ErrorMessageTask implements Runnable {
+
+    public final TransferToContactMainActivity activity;
+    public final NetworkResult error;
+
+    public ErrorMessageTask(TransferToContactMainActivity activity, NetworkResult networkResult) {
+        super();
+
+        this.activity = activity;
+        //the error
+        error = networkResult;
+    }
+
+    @Override
+    public void run() {
+
+        //hide the back button
+        ((BaseHeaderActivity) this.activity).fibiHeader.setIsBackButton(false);
+        //sets the error notification
+        ((BaseHeaderActivity) this.activity).fibiHeader.setErrorMessage(this.error);
+    }
+}

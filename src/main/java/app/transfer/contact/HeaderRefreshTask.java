@@ -1,0 +1,29 @@
+package app.transfer.contact;
+
+import app.core.BaseHeaderActivity;
+import app.navigation.NativeAction;
+
+import com.evnenix.R;
+import com.evnenix.ui.transfer_to_contact.TransferToContactMainActivity;
+
+public class HeaderRefreshTask implements Runnable
+{
+    public final TransferToContactMainActivity activity;
+
+    public HeaderRefreshTask(TransferToContactMainActivity activity) {
+        super();
+
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+
+        //sets the header visibility
+        ((BaseHeaderActivity) activity).fibiHeader.setVisible(false);
+
+        //default state
+        ((BaseHeaderActivity) activity).fibiHeader.setIsBackButton(!TransferToContactMainActivity.hasAction(this.activity, NativeAction.ACTION_HISTORY_TRANSFERS_TO_CONTACTS));
+        ((BaseHeaderActivity) activity).fibiHeader.setTitle(this.activity.getString(R.string.transfer_to_contact_history));
+    }
+}

@@ -1,0 +1,19 @@
+package app.transfer.contact;
+
+public class LoaderTask implements Runnable
+{
+    public final TransferToContactStep1Fragment owner;
+    public final String tag;
+
+    public LoaderTask(TransferToContactStep1Fragment fragment, String str) {
+        super();
+
+        this.owner = fragment;
+        this.tag = str;
+    }
+
+    @Override
+    public void run() {
+        TransferToContactStep1Fragment.getBottomErrorView(this.owner).newMessage().setText(this.tag).show();
+    }
+}

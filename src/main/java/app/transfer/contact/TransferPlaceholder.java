@@ -1,0 +1,5 @@
+package app.transfer.contact;
+
+public class TransferPlaceholder
+{
+}

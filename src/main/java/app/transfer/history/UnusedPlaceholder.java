@@ -1,0 +1,4 @@
+package app.transfer.history;
+
+public class UnusedPlaceholder {
+}

@@ -1,0 +1,26 @@
+package app.transfer.steps;
+
+import app.network.result.NetworkResult;
+
+public class RefreshTask implements Runnable
+{
+
+    public final SendToAccountFragment.ReceiptCallback owner;
+    public final NetworkResult result;
+
+    public RefreshTask(SendToAccountFragment.ReceiptCallback owner, NetworkResult result)
+    {
+        this.owner = owner;
+        this.result = result;
+    }
+
+    @Override
+    public void run()
+    {
+        SendToAccountFragment.showErrorMessage(owner.fragment, result.message);
+        if (SendToAccountFragment.getCallbacks(owner.fragment) != null)
+        {
+            SendToAccountFragment.getCallbacks(owner.fragment).onReset();
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package app.transfer.steps;
+
+import app.network.result.NetworkResult;
+
+import common.view.ViewUtils;
+
+import com.evnenix.data.transfer_money.TransferToType;
+import com.evnenix.ui.views.MessagesLinearLayout;
+
+/**
+ * Show the error situation in a place appropriate for the type of transfer.
+ */
+public class ShowBeneficiaryErrorRunnable implements Runnable {
+
+    public final TransferBetweenAccountsStep2Fragment.TransferCallback owner;
+
+    public final NetworkResult response;
+
+    public ShowBeneficiaryErrorRunnable(TransferBetweenAccountsStep2Fragment.TransferCallback owner, NetworkResult response) {
+        this.owner = owner;
+        this.response = response;
+    }
+
+    @Override
+    public void run() {
+        // Nothing runs once the fragment is no longer added.
+        if (owner.fragment.isAdded()) {
+            // The transfer type comes from the current spinner position, so the error belongs to
+            // whatever type is selected now.
+            TransferToType transferToType = TransferBetweenAccountsStep2Fragment.getTransferToForPosition(
+                    owner.fragment, TransferBetweenAccountsStep2Fragment.getTransferToSpinner(owner.fragment).getSelectedItemPosition());
+            TransferBetweenAccountsStep2Fragment.getFragmentForType(
+                    owner.fragment, transferToType, true);
+
+            // show the error message
+            TransferBetweenAccountsStep2Fragment.getGeneralErrorLayout(owner.fragment).removeAllViews();
+            // A failed response with a non-empty server error description shows that description.
+            // Any other case falls back to the NetworkResult message.
+            if (!response.isSuccess()
+                    && response.response != null && !response.response.getErrorDesc()
+                    .isEmpty()) {
+                TransferBetweenAccountsStep2Fragment.getGeneralErrorLayout(owner.fragment).showLtrMessage(
+                        response.response.getErrorDesc(), MessagesLinearLayout.MessageType.ERROR);
+                // The content description repeats the shown text, so accessibility services read
+                // the same error.
+                TransferBetweenAccountsStep2Fragment.getGeneralErrorLayout(owner.fragment).setContentDescription(
+                        response.response.getErrorDesc());
+            } else {
+                TransferBetweenAccountsStep2Fragment.getGeneralErrorLayout(owner.fragment).showLtrMessage(
+                        response.message, MessagesLinearLayout.MessageType.ERROR);
+                TransferBetweenAccountsStep2Fragment.getGeneralErrorLayout(owner.fragment).setContentDescription(
+                        response.message);
+            }
+
+            // Scrolling brings the message into view, since it may sit off-screen.
+            ViewUtils.scrollToView(
+                    TransferBetweenAccountsStep2Fragment.getGeneralErrorLayout(owner.fragment),
+                    owner.fragment
+            );
+
+            // The step listener is notified last, after the message is in place.
+            TransferBetweenAccountsStep2Fragment.notifyStepListenerReset(owner.fragment);
+        }
+    }
+
+}

@@ -1,0 +1,34 @@
+package app.transfer.steps;
+
+import app.network.result.NetworkResult;
+
+public class ShowResultTask implements Runnable
+{
+
+    public final SendToAccountFragment.ConfirmCallback owner;
+    public final NetworkResult result;
+
+    public ShowResultTask(SendToAccountFragment.ConfirmCallback owner, NetworkResult result)
+    {
+        this.owner = owner;
+        this.result = result;
+    }
+
+    @Override
+    public void run()
+    {
+
+        if (!result.isSuccess() && result.response != null && !result.response.getErrorDesc().isEmpty())
+        {
+            SendToAccountFragment.showErrorMessage(owner.fragment, result.response.getErrorDesc());
+        }
+        else
+        {
+            SendToAccountFragment.showErrorMessage(owner.fragment, result.message);
+        }
+        if (SendToAccountFragment.getCallbacks(owner.fragment) != null)
+        {
+            SendToAccountFragment.getCallbacks(owner.fragment).onReset();
+        }
+    }
+}

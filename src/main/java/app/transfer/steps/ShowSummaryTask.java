@@ -1,0 +1,55 @@
+package app.transfer.steps;
+
+import android.content.Intent;
+
+import app.navigation.AmountFormatter;
+
+import com.evnenix.R;
+import com.evnenix.data.transfer_money.TransferDateType;
+import com.evnenix.data.transfer_money.TransferMoneyData;
+import com.evnenix.utils.TransmitSecondAuthenticationActivity;
+
+import java.util.ArrayList;
+
+public class ShowSummaryTask implements Runnable
+{
+
+    public final SendToAccountFragment.ConfirmCallback owner;
+    public final ArrayList rows;
+    public final TransferMoneyData transfer;
+
+
+    public ShowSummaryTask(SendToAccountFragment.ConfirmCallback owner, ArrayList rows, TransferMoneyData transfer)
+    {
+        this.owner = owner;
+        this.rows = rows;
+        this.transfer = transfer;
+    }
+
+    @Override
+    public void run()
+    {
+        SendToAccountFragment.getTransactionDetailView(owner.fragment).setData(rows);
+        String shuratAmala = AmountFormatter.join(transfer.getShuratAmala(), " ");
+        SendToAccountFragment.getShuratAmalaView(owner.fragment).setText(shuratAmala);
+        String str = AmountFormatter.join(transfer.getOuthribank(), " ");
+        boolean hasSuffix = SendToAccountFragment.getTransferParams(owner.fragment).getTransferDateType().equals(TransferDateType.Period);
+        SendToAccountFragment.getCommentsView(owner.fragment).setDirectionalText(str.concat(hasSuffix ? owner.fragment.getString(R.string.transfer_period_comment) : ""), 2);
+        SendToAccountFragment.hideError(owner.fragment);
+        if (SendToAccountFragment.getCallbacks(owner.fragment) != null)
+        {
+            SendToAccountFragment.getCallbacks(owner.fragment).onReset();
+        }
+        if (transfer.isNeedAuth())
+        {
+            SendToAccountFragment.getCallbacks(owner.fragment).showError(transfer.getTimestamp());
+            Intent intent = new Intent(owner.fragment.getContext(), TransmitSecondAuthenticationActivity.class);
+            intent.putExtra("JORNEY_ID", "MoneyTransfer");
+            intent.putExtra("TIME_STAMP", transfer.getTimestamp());
+            intent.putExtra("SCREEN_TYPE", "TransmitAuthFull");
+            owner.fragment.startActivityForResult(intent, 0, null);
+        }
+        SendToAccountFragment.refreshFutureTerms(owner.fragment);
+        SendToAccountFragment.refreshStopSnif(owner.fragment);
+    }
+}

@@ -1,0 +1,7 @@
+package app.transfers.list;
+
+/**
+ * Declares no members, so instances carry no state or behaviour.
+ */
+public class RowListener {
+}

@@ -1,0 +1,8 @@
+package app.ui.base;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public interface RecyclerItemListener {
+
+    void onItemAction(RecyclerView.x viewHolder);
+}

@@ -1,0 +1,7 @@
+package app.ui.font;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface FontSpanMarker {
+}

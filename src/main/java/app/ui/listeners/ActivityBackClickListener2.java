@@ -1,0 +1,23 @@
+package app.ui.listeners;
+
+import android.app.Activity;
+import android.view.View;
+
+/**
+ * Listener for return to activity button.
+ */
+public class ActivityBackClickListener2 implements View.OnClickListener {
+
+    public final Activity activity;
+
+    public ActivityBackClickListener2(StartTimeFragment fragment, Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Same effect as the system back button, so any back handling the activity defines still
+        // applies.
+        activity.onBackPressed();
+    }
+}

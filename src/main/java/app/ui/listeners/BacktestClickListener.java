@@ -1,0 +1,28 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import app.intent.ViewUtils;
+import app.model.StrategyReport;
+
+import com.example.levent.levent.R;
+
+public class BacktestClickListener implements View.OnClickListener {
+    public final BacktestingFragment owner;
+
+    public BacktestClickListener(BacktestingFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View v) {
+        StrategyReport model = BacktestingFragment.getModel(owner);
+        boolean usePrimary = BacktestingFragment.isUsePrimary(owner);
+        TradingHistoryFragment resultFragment = new TradingHistoryFragment();
+        ViewUtils.setParcelableAndBooleanArguments("BACKTESTING_MODEL_EXTRA", model, "BACKTESTING_BOOL_EXTRA", usePrimary, resultFragment);
+        b.m.a.G backtestingTransaction = ViewUtils.beginFragmentTransaction(this.owner);
+        backtestingTransaction.a(R.id.pager, resultFragment, TradingHistoryFragment.TAG);
+        backtestingTransaction.a("result");
+        backtestingTransaction.a();
+    }
+}

@@ -1,0 +1,31 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.example.levent.levent.R;
+
+import app.intent.ViewUtils;
+import b.m.a.G;
+
+/**
+ * Click handler that opens the indicator chart from the fourth step.
+ */
+public class ChartStepClickListener implements View.OnClickListener {
+    public final FourthStepFragment host;
+
+    public ChartStepClickListener(FourthStepFragment host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The mode value 12 is passed unchanged to IndicatorChartFragment.newInstance.
+        int fragmentMode = 12;
+        // The host's strategy and its from-summary flag are carried over to the chart.
+        IndicatorChartFragment indicatorChartFragment = IndicatorChartFragment.newInstance(FourthStepFragment.getStrategy(host), FourthStepFragment.isFromSummary(host), fragmentMode);
+        G fragmentTransaction = ViewUtils.beginFragmentTransaction(host);
+        fragmentTransaction.a(R.id.steps_pager, indicatorChartFragment, IndicatorChartFragment.fragmentTag);
+        fragmentTransaction.a(IndicatorChartFragment.fragmentTag);
+        fragmentTransaction.a();
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import app.model.Strategy2;
+
+public class CreateStepNineteenListener implements View.OnClickListener {
+
+    public final FifthStepFragment fragment;
+
+    public CreateStepNineteenListener(FifthStepFragment fragment1) {
+        fragment = fragment1;
+    }
+
+    /**
+     * Opens StopPricePercentFragment in mode 19 with the current strategy. The after-summary flag
+     * is passed on unchanged; sibling listeners differ only in the mode.
+     */
+    @Override
+    public void onClick(View view) {
+        Strategy2 strategy = fragment.strategy;
+        boolean isAfterSummary = FifthStepFragment.isAfterSummary(fragment);
+        int mode = 19;
+
+        StopPricePercentFragment fragment1 = StopPricePercentFragment.newInstance(strategy, isAfterSummary, mode);
+        FifthStepFragment.openFragment(fragment, fragment1, StopPricePercentFragment.FRAGMENT_TAG);
+    }
+}

@@ -1,0 +1,30 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.example.levent.levent.R;
+
+import app.intent.ViewUtils;
+import b.m.a.G;
+
+/**
+ * Click handler that moves from the fourth step to the summary step.
+ */
+public class NextStepClickListener implements View.OnClickListener {
+    public final FourthStepFragment host;
+
+    public NextStepClickListener(FourthStepFragment host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The summary receives the host's composite strategy and whether the host was reached from
+        // the summary. The third argument is always true here.
+        SummaryFragment summaryFragment = SummaryFragment.newInstance(FourthStepFragment.getStrategy(host), FourthStepFragment.isFromSummary(host), true);
+        G fragmentTransaction = ViewUtils.beginFragmentTransaction(host);
+        fragmentTransaction.a(R.id.steps_pager, summaryFragment, SummaryFragment.TAG);
+        fragmentTransaction.a(SummaryFragment.TAG);
+        fragmentTransaction.a();
+    }
+}

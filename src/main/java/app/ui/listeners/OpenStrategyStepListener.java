@@ -1,0 +1,35 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import app.intent.ViewUtils;
+import app.model.Strategy2;
+import b.m.a.G;
+import com.example.levent.levent.R;
+
+public class OpenStrategyStepListener implements View.OnClickListener {
+
+    public final ProfileFragment parent;
+
+    public OpenStrategyStepListener(ProfileFragment profileFragment) {
+        this.parent = profileFragment;
+    }
+
+    /**
+     * Opens the start time step for the current strategy with IS_AFTER_SUMMARY_EXTRA set to true.
+     */
+    @Override
+    public void onClick(View view) {
+        Strategy2 strategy = ProfileFragment.getStrategy(parent);
+
+        StartTimeFragment fragment = new StartTimeFragment();
+        // The key here is STRATEGY_EXTRA, not CREATE_STRATEGY_EXTRA. Each key has to match what
+        // its fragment reads.
+        ViewUtils.setParcelableAndBooleanArguments("STRATEGY_EXTRA", strategy, "IS_AFTER_SUMMARY_EXTRA", true, fragment);
+
+        G transaction = ViewUtils.beginFragmentTransaction(parent);
+        transaction.a(R.id.steps_pager, fragment, StartTimeFragment.TAG);
+        transaction.a(StartTimeFragment.TAG);
+        transaction.a();
+    }
+}

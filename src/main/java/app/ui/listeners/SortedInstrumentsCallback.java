@@ -1,0 +1,41 @@
+package app.ui.listeners;
+
+import android.widget.Toast;
+
+import java.util.List;
+
+import app.levent.NavigationHelper;
+import app.intent.ViewUtils;
+import app.model.Instrument;
+
+public class SortedInstrumentsCallback implements m.d_2<List<Instrument>> {
+
+	public final InstrumentListFragment owner;
+
+	public SortedInstrumentsCallback(InstrumentListFragment owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void a(m.b_2<List<Instrument>> call, m.u<List<Instrument>> response) {
+		NavigationHelper.getInstance().refresh();
+		// Loading is shown on arrival and hidden after the refresh. It stays shown when the body
+		// is null.
+		InstrumentListFragment.tickLoader.showLoading();
+		InstrumentListFragment fragment = this.owner;
+		fragment.items = response.b;
+		if(fragment.items != null) {
+			InstrumentListFragment.refreshList(fragment);
+			InstrumentListFragment.tickLoader.hideLoading();
+		} else {
+			ViewUtils.showToast(fragment, "א ניתן להשלים את הפעולה", Toast.LENGTH_LONG);
+		}
+	}
+
+	/**
+	 * Failures are ignored; the current list stays as it was.
+	 */
+	@Override public void a(m.b_2<List<Instrument>> call, Throwable t) {
+	}
+
+}

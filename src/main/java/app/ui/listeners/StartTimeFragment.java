@@ -1,0 +1,193 @@
+package app.ui.listeners;
+
+import android.app.Activity;
+import android.app.TimePickerDialog;
+import android.content.SharedPreferences;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.example.levent.levent.R;
+
+import app.intent.ViewUtils;
+import app.model.Strategy2;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * Step screen for choosing one start date and time; the chosen moment is written into the strategy
+ * as a zoned timestamp before the next step opens.
+ */
+public class StartTimeFragment extends b.m.a.i_2 implements c.n.a.a.d_2.b_2 {
+    /**
+     * The offset is written as +HHMM or -HHMM without a colon, for example "...T14:30:00+0200";
+     * onViewCreated splits stored values on 'T' and '+'.
+     */
+    public static final SimpleDateFormat DATE_TIME_FORMAT = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ");
+    public static final String TAG = "ub";
+    public EditText dateField;
+    public EditText timeField;
+    public Calendar calendar;
+    public boolean isAfterSummary;
+    public SharedPreferences prefs;
+    public Strategy2 strategy;
+    public TimePickerDialog.OnTimeSetListener timeSetListener = new BookingTimeSetter(this);
+
+    public final String formatTime(long value) {
+        SimpleDateFormat fmt = new SimpleDateFormat("HH:mm", new Locale("iw"));
+        return fmt.format(new Date(value));
+    }
+
+    @Override
+    public void a(c.n.a.a.d_2 view, int selectedYear, int selectedMonth, int selectedDay) {
+        // Calendar fields 1, 2 and 5 are YEAR, MONTH (zero-based) and DAY_OF_MONTH; hour and
+        // minute stay as they were.
+        calendar.set(1, selectedYear);
+        calendar.set(2, selectedMonth);
+        calendar.set(5, selectedDay);
+        refreshDisplay();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.levent_third_step, container, false);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The bundle must hold STRATEGY_EXTRA because onViewCreated reads strategy without a null
+        // check; a missing boolean reads as false.
+        Bundle args = g_4;
+        strategy = args.getParcelable("STRATEGY_EXTRA");
+        isAfterSummary = args.getBoolean("IS_AFTER_SUMMARY_EXTRA");
+        prefs = getContext().getSharedPreferences("leventPrefs", 0);
+    }
+
+    @Override
+    public void onViewCreated(View rootView, Bundle savedInstanceState) {
+        // The key must match onSaveInstanceState; without saved state the picker starts at the
+        // current moment.
+        calendar = (savedInstanceState != null) ? (Calendar) savedInstanceState.getSerializable("DATE_AND_TIME_EXTRA") : Calendar.getInstance();
+        Activity host = getActivity();
+        // Steps one and two are marked done and the rest empty; only the first secondary marker
+        // stays visible.
+        host.findViewById(R.id.first_step_status).setBackgroundResource(R.drawable.levent_steps_circle);
+        host.findViewById(R.id.second_step_status).setBackgroundResource(R.drawable.levent_steps_circle);
+        host.findViewById(R.id.third_step_status).setBackgroundResource(R.drawable.levent_white_empty_circle);
+        host.findViewById(R.id.fourth_step_status).setBackgroundResource(R.drawable.levent_white_empty_circle);
+        host.findViewById(R.id.fifth_step_status).setBackgroundResource(R.drawable.levent_white_empty_circle);
+        host.findViewById(R.id.first_step_status2).setVisibility(View.VISIBLE);
+        host.findViewById(R.id.second_step_status2).setVisibility(View.INVISIBLE);
+        host.findViewById(R.id.third_step_status2).setVisibility(View.INVISIBLE);
+        host.findViewById(R.id.fourth_step_status2).setVisibility(View.INVISIBLE);
+        host.findViewById(R.id.fifth_step_status2).setVisibility(View.INVISIBLE);
+        ((TextView) host.findViewById(R.id.second_title)).setText(R.string.levent_when_do_you_want_to_start);
+        host.findViewById(R.id.steps_divider1).setBackgroundResource(R.color.t2);
+        host.findViewById(R.id.steps_divider2).setBackgroundResource(R.color.t1);
+        host.findViewById(R.id.steps_divider3).setBackgroundResource(R.color.t1);
+        host.findViewById(R.id.steps_divider4).setBackgroundResource(R.color.t1);
+        Button confirm = rootView.findViewById(R.id.confirm_button);
+        confirm.setTypeface(Typeface.createFromAsset(host.getAssets(), getString(R.string.levent_reforma_regular)));
+        confirm.setOnClickListener(new BookingClickListener(this));
+        host.findViewById(R.id.back_button).setOnClickListener(new ActivityBackClickListener2(this, host));
+        dateField = rootView.findViewById(R.id.date_picker_step);
+        // A stored start time is shown as-is, so the date is the text before 'T'; otherwise
+        // today's date from the calendar is shown.
+        dateField.setText((strategy.startTime != null) ? strategy.startTime.substring(0, strategy.startTime.indexOf("T")) : formatDate(calendar.getTimeInMillis()));
+        dateField.setOnClickListener(new DatePickerClickListener(this));
+        timeField = rootView.findViewById(R.id.time_picker_step);
+        // Takes the text between 'T' and '+', so seconds stay: "14:30:00+0200" shows "14:30:00",
+        // while formatTime shows only HH:mm.
+        timeField.setText((strategy.startTime != null) ? strategy.startTime.substring(strategy.startTime.indexOf("T") + 1, strategy.startTime.indexOf("+")) : formatTime(calendar.getTimeInMillis()));
+        timeField.setOnClickListener(new ProfileClickListener(this));
+        // Both fields act as buttons: with no focus and no key listener, a tap only opens a
+        // picker.
+        timeField.setFocusable(false);
+        timeField.setKeyListener(null);
+        dateField.setFocusable(false);
+        dateField.setKeyListener(null);
+    }
+
+    public final void refreshDisplay() {
+        dateField.setText(formatDate(calendar.getTimeInMillis()));
+        timeField.setText(formatTime(calendar.getTimeInMillis()));
+    }
+
+    /**
+     * The start time is stored before the next fragment is built, so that fragment receives the
+     * updated strategy; each branch adds its fragment to the back stack under its own tag.
+     */
+    public final void showNextStepFragment() {
+        // Formatted in the device's default time zone with a numeric offset.
+        String dateStr = StartTimeFragment.DATE_TIME_FORMAT.format(new Date(calendar.getTimeInMillis()));
+        strategy.startTime = dateStr;
+        if (isAfterSummary) {
+            ProfileFragment fifth = ProfileFragment.newInstance(strategy, true, true);
+            b.m.a.G trx = ViewUtils.beginFragmentTransaction(this);
+            trx.a(R.id.steps_pager, fifth, ProfileFragment.TAG);
+            trx.a(ProfileFragment.TAG);
+            trx.a();
+        } else {
+            FourthStepFragment fourth = new FourthStepFragment();
+            // False here means the fourth step is reached on the normal forward path.
+            ViewUtils.setParcelableAndBooleanArguments("STRATEGY_EXTRA", strategy, "IS_FROM_SUMMARY_EXTRA", false, fourth);
+            b.m.a.G trx = ViewUtils.beginFragmentTransaction(this);
+            trx.a(R.id.steps_pager, fourth, FourthStepFragment.TAG);
+            trx.a(FourthStepFragment.TAG);
+            trx.a();
+        }
+    }
+
+    public final String formatDate(long value) {
+        // Same yyyy-MM-dd shape as the date part of a stored start time, so both sources look
+        // alike in the field.
+        SimpleDateFormat fmt = new SimpleDateFormat("yyyy-MM-dd", new Locale("iw"));
+        return fmt.format(new Date(value));
+    }
+
+    /**
+     * Builds the fragment with the strategy and whether it was opened from the summary; these are
+     * the keys onCreate reads.
+     */
+    public static StartTimeFragment newInstance(Strategy2 model, boolean afterSummary) {
+        StartTimeFragment fragment = new StartTimeFragment();
+        ViewUtils.setParcelableAndBooleanArguments("STRATEGY_EXTRA", model, "IS_AFTER_SUMMARY_EXTRA", afterSummary, fragment);
+        return fragment;
+    }
+
+    /**
+     * Static accessors let the listener classes reach this fragment's state.
+     */
+    public static Calendar getCalendar(StartTimeFragment fragment) {
+        return fragment.calendar;
+    }
+
+    public static void updateFields(StartTimeFragment fragment) {
+        fragment.refreshDisplay();
+    }
+
+    public static void openNextStep(StartTimeFragment fragment) {
+        fragment.showNextStepFragment();
+    }
+
+    public void onTimeClick(View view) {
+        // Fields 11 and 12 are HOUR_OF_DAY and MINUTE; true requests a 24-hour picker.
+        TimePickerDialog timeDialog = new TimePickerDialog(getContext(), 3, timeSetListener, calendar.get(11), calendar.get(12), true);
+        timeDialog.show();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle savedInstanceState) {
+        // The key must match the one read in onViewCreated.
+        savedInstanceState.putSerializable("DATE_AND_TIME_EXTRA", calendar);
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui.listeners;
+
+import android.graphics.Color;
+import android.view.View;
+
+public class SwitchToIndicatorListener implements View.OnClickListener {
+    public final StopPricePercentFragment fragment;
+
+    public SwitchToIndicatorListener(StopPricePercentFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The less card takes the accent colour, the more card goes white (-1), and profit mode
+        // turns off.
+        StopPricePercentFragment.getMoreParabolicSarIcon(fragment).setCardBackgroundColor(-1);
+        StopPricePercentFragment.getLessParabolicSarIcon(fragment).setCardBackgroundColor(Color.parseColor("#fcb623"));
+        fragment.isProfitMode = false;
+    }
+}

@@ -1,0 +1,49 @@
+package app.ui.listeners;
+
+import android.content.res.Resources;
+import android.graphics.Color;
+import android.view.View;
+import android.widget.Button;
+
+import com.example.levent.levent.R;
+
+/**
+ * Flips the chart in and out of candle mode and restyles both buttons to match.
+ */
+public class ToggleClickListener implements View.OnClickListener {
+
+	public final CreditLineViewModel owner;
+	public final Button rightButton;
+	public final Resources resources;
+	public final Button leftButton;
+
+	public ToggleClickListener(CreditLineViewModel owner, Button rightButton, Resources resources, Button leftButton) {
+		this.owner = owner;
+		this.rightButton = rightButton;
+		this.resources = resources;
+		this.leftButton = leftButton;
+	}
+
+	@Override
+    public void onClick(View v) {
+        // Leaving candle mode selects the left button, and entering it selects the right one. The
+        // selected button always gets white text and the other black.
+        if (CreditLineViewModel.isCandleMode(this.owner)) {
+            rightButton.setBackground(resources.getDrawable(R.drawable.levent_unselected_right));
+            rightButton.setTextColor(Color.BLACK);
+            leftButton.setBackground(resources.getDrawable(R.drawable.levent_selected_left));
+            leftButton.setTextColor(Color.WHITE);
+            CreditLineViewModel.setCandleMode(this.owner, false);
+        } else {
+            rightButton.setBackground(resources.getDrawable(R.drawable.levent_selected_right));
+            rightButton.setTextColor(Color.WHITE);
+            leftButton.setBackground(resources.getDrawable(R.drawable.levent_unselected_left));
+            leftButton.setTextColor(Color.BLACK);
+            CreditLineViewModel.setCandleMode(this.owner, true);
+        }
+        // Redraws at the current scroll item and zoom so the visible range stays put after
+        // switching.
+        CreditLineViewModel.scrollChart(this.owner, CreditLineViewModel.getScrollItem(this.owner), CreditLineViewModel.getZoom(this.owner), true);
+    }
+
+}

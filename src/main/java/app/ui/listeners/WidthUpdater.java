@@ -1,0 +1,14 @@
+package app.ui.listeners;
+
+public class WidthUpdater implements Runnable {
+    public final BacktestingFragment owner;
+
+    public WidthUpdater(BacktestingFragment backtestingFragment) {
+        owner = backtestingFragment;
+    }
+
+    @Override
+    public void run() {
+        BacktestingFragment.setChartWidth(owner, BacktestingFragment.getBacktestingView(owner).getWidth());
+    }
+}

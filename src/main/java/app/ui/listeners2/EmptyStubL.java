@@ -1,0 +1,3 @@
+package app.ui.listeners2;
+
+public class EmptyStubL {}

@@ -1,0 +1,4 @@
+package app.ui.listeners2;
+
+public class WidgetsAccessTag {
+}

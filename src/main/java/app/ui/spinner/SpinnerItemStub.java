@@ -1,0 +1,7 @@
+package app.ui.spinner;
+
+/**
+ * Has no fields or methods and carries no behaviour.
+ */
+public class SpinnerItemStub {
+}

@@ -1,0 +1,3 @@
+package app.wallet.session;
+
+public interface SessionHandle {}

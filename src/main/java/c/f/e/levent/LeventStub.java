@@ -1,0 +1,7 @@
+package c.f.e.levent;
+
+/**
+ * Marker type with no state; nothing shown uses it.
+ */
+public class LeventStub {
+}

@@ -1,0 +1,28 @@
+package c.f.e.loans;
+
+import b.m.a.G;
+
+import app.network.result.NetworkResult;
+import app.core.ui.BaseActivity;
+
+public class LoanErrorRunnable implements Runnable {
+
+    public final LoansFragment.LoansCallback callback;
+
+    public final NetworkResult error;
+
+    public LoanErrorRunnable(final LoansFragment.LoansCallback callback, final NetworkResult error) {
+        this.callback = callback;
+        this.error = error;
+    }
+
+    @Override
+    public void run() {
+        if (this.callback.fragment.isAdded()) {
+            G transaction = this.callback.fragment.s_3.a();
+            transaction.d(this.callback.fragment);
+            transaction.a();
+            ((BaseActivity) this.callback.fragment.getActivity()).setErrorMessage(this.error);
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package c.f.e.whitecredit;
+
+import app.session.AnalyticsTracker;
+import b.m.a.G;
+
+import com.evnenix.R;
+import com.evnenix.data.WhiteCardData;
+import com.evnenix.ui.white_credit_permission.WhiteCreditPermissionActivity;
+
+public class HandleCardResponseRunnable implements Runnable {
+
+    public final WhiteCreditPermissionActivity.CardDataCallback activity;
+
+    public final WhiteCardData cardData;
+
+    public HandleCardResponseRunnable(WhiteCreditPermissionActivity.CardDataCallback activity, WhiteCardData cardData) {
+        this.activity = activity;
+        this.cardData = cardData;
+    }
+
+
+    @Override
+    public void run() {
+        G ft;
+        if (cardData.isActive()) {
+            // Open Deactivate Screen
+            AnalyticsTracker.getInstance().sendEvent("EnlargedOverdraw", "RequestSuccess_WhiteCardRequest", "", 0.0f);
+            DeactivateFragment requestSentFragment = new DeactivateFragment();
+            requestSentFragment.fragmentArgs.putParcelable("RESPONSE_DATA_KEY", cardData);
+            requestSentFragment.listener = activity.outer.new DeactivateHandler();
+            ft = activity.outer.getSupportFragmentManager().a();
+            ft.a(R.id.fragmentLayout, requestSentFragment);
+        } else {
+            // Open Activate Screen
+
+            WhiteCardActivate1Fragment fragment = new WhiteCardActivate1Fragment();
+            fragment.fragmentArgs.putParcelable("RESPONSE_DATA_KEY", cardData);
+            WhiteCreditPermissionActivity.setActivateFragment(activity.outer, fragment);
+
+            // Set listener
+            WhiteCreditPermissionActivity.getActivateFragment(activity.outer).listener = activity.outer.new ActivateStep1Handler();
+
+            ft = activity.outer.getSupportFragmentManager().a();
+            ft.a(R.id.fragmentLayout, WhiteCreditPermissionActivity.getActivateFragment(activity.outer));
+        }
+        ft.a();
+
+        WhiteCreditPermissionActivity.onCardDataLoaded(activity.outer);
+    }
+}

@@ -1,0 +1,5 @@
+package c.k.c.a.otp;
+
+public class OtpMarker {
+
+}

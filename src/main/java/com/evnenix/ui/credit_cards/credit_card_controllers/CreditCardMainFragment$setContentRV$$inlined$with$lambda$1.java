@@ -1,0 +1,24 @@
+package com.evnenix.ui.credit_cards.credit_card_controllers;
+
+import android.content.Context;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.evnenix.ui.credit_cards.credit_card_controllers.CreditCardMainFragment;
+
+/**
+ * Layout manager for the content list. It overrides a() to always return false.
+ */
+public final class CreditCardMainFragment$setContentRV$$inlined$with$lambda$1 extends LinearLayoutManager {
+	@Override
+	public boolean a() {
+		return false;
+	}
+
+	/**
+	 * The fragment argument is not stored.
+	 */
+	public CreditCardMainFragment$setContentRV$$inlined$with$lambda$1(Context context, int orientation, boolean reverseLayout, CreditCardMainFragment fragment) {
+		super(context, orientation, reverseLayout);
+	}
+}

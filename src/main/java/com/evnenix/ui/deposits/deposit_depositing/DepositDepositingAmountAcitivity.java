@@ -1,0 +1,38 @@
+package com.evnenix.ui.deposits.deposit_depositing;
+
+import android.os.Bundle;
+
+import b.m.a.FragmentTransaction;
+
+import app.core.BaseActivity;
+import app.deposit.amount.DepositAmountFragment;
+
+import com.evnenix.R;
+
+/**
+ * Hosts DepositAmountFragment in R.id.mainLayout of the shared fibi_main_activity layout and keeps
+ * no state of its own.
+ */
+public class DepositDepositingAmountAcitivity extends BaseActivity {
+
+    /**
+     * Answers the base-class check with a constant false on this screen.
+     */
+    @Override
+    public boolean isSessionValid() {
+        return false;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.fibi_main_activity);
+
+        FragmentTransaction tran = getSupportFragmentManager().beginTransaction();
+
+        DepositAmountFragment fragment = new DepositAmountFragment();
+        tran.a(R.id.mainLayout, fragment);
+        tran.a();
+    }
+}

@@ -1,0 +1,38 @@
+package com.evnenix.ui.deposits.deposit_savings;
+
+import android.os.Bundle;
+
+import b.m.a.FragmentTransaction;
+
+import app.core.BaseActivity;
+import app.deposits.savings.DepositSavingsFragment;
+
+import com.evnenix.R;
+
+/**
+ * Hosts DepositSavingsFragment in R.id.mainLayout of the shared fibi_main_activity layout and
+ * keeps no state of its own.
+ */
+public class DepositSavingsActivity extends BaseActivity {
+
+    /**
+     * Answers the base-class check with a constant false on this screen.
+     */
+    @Override
+    public boolean isSessionValid() {
+        return false;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.fibi_main_activity);
+
+        FragmentTransaction tran = getSupportFragmentManager().beginTransaction();
+
+        DepositSavingsFragment fragment = new DepositSavingsFragment();
+        tran.a(R.id.mainLayout, fragment);
+        tran.a();
+    }
+}

@@ -1,0 +1,38 @@
+package com.evnenix.ui.deposits.deposits_withdraw;
+
+import android.os.Bundle;
+
+import b.m.a.FragmentTransaction;
+
+import app.core.BaseActivity;
+import app.core.ui.deposits.withdraw.WithdrawAmountFragment;
+
+import com.evnenix.R;
+
+/**
+ * Hosts WithdrawAmountFragment in R.id.mainLayout of the shared fibi_main_activity layout and
+ * keeps no state of its own.
+ */
+public class DepositWithdrawalAmountActivity extends BaseActivity {
+
+    /**
+     * Answers the base-class check with a constant false on this screen.
+     */
+    @Override
+    public boolean isSessionValid() {
+        return false;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.fibi_main_activity);
+
+        FragmentTransaction tran = getSupportFragmentManager().beginTransaction();
+
+        WithdrawAmountFragment fragment = new WithdrawAmountFragment();
+        tran.a(R.id.mainLayout, fragment);
+        tran.a();
+    }
+}

@@ -1,0 +1,206 @@
+package com.evnenix.ui.entrance.new_login_forgot_user
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.util.Base64
+import android.view.View
+import androidx.annotation.DrawableRes
+import androidx.lifecycle.ViewModelProviders
+import app.databinding.BaseFibiActivity
+import com.evnenix.FibiApplication
+import com.evnenix.R
+import app.session.AnalyticsTracker
+import org.json.JSONException
+import org.json.JSONObject
+
+/**
+ * Forgot-user flow. Step 1 collects account details, then OTP runs in another activity, then step
+ * 2 continues with the user name read from the returned token.
+ */
+class NewForgotUserActivity : BaseFibiActivity() {
+
+    /* //////////////////////////////////////////////////////////////////////////////////////
+     * Instance fields
+    */
+
+    private lateinit var forgotUserViewModel: ForgotUserViewModel
+
+    private val genericErrorFragmentTag                = "new_forgot_user_generic_error_fragment"
+
+    /**
+     * Each fragment gets its own instance. Being inner, it reaches the activity's members such as
+     * telUriPrefix and startActivity.
+     */
+    inner class ForgotUserCallbacks : HeaderCallbacks(),
+                                      NewForgotUserStep1Fragment.NavigationListener,
+                                      ForgotUserStep2Fragment.ForgotUserStep2Listener,
+                                      ForgotUserStep3Fragment.ForgotUserListener,
+                                      ForgotUserErrorFragment.ErrorFragmentListener {
+
+        /**
+         * ACTION_DIAL only opens the dialer with the number filled in; the user still places the
+         * call.
+         */
+        override fun callTechnicalSupport() {
+            val callIntent   = Intent(Intent.ACTION_DIAL)
+            val phoneNumber  = getString(R.string.technical_support_phone_number)
+            val phoneNumUri = Uri.parse("$telUriPrefix$phoneNumber")
+
+            callIntent.data = phoneNumUri
+
+            startActivity(callIntent)
+        }
+    }
+
+    /* //////////////////////////////////////////////////////////////////////////////////////
+     * Activity callbacks
+     */
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        setContentView(R.layout.activity_new_forgot_user)
+
+        fibiHeader = findViewById(R.id.fibiHeader)
+
+        fibiHeader.visibility = View.GONE
+
+        fibiHeader.setTitle(getString(R.string.forgot_user_name))
+        fibiHeader.isNoSubTitle = true
+
+        forgotUserViewModel = ViewModelProviders.of(this).get(ForgotUserViewModel::class.java)
+
+        // On recreation the fragment manager restores the existing step-1 fragment, so adding it
+        // again would stack a duplicate.
+        if (savedInstanceState == null) {
+            val step1Fragment = NewForgotUserStep1Fragment()
+            step1Fragment.navigationListener = ForgotUserCallbacks()
+
+            showFragmentInContainer(R.id.mainLayout , step1FragmentTag , step1Fragment, false)
+        }
+    }
+
+    override fun onPostResume() {
+        super.onPostResume()
+
+        (application as FibiApplication).networkManager.transmitToken = null
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+
+        // There was an error during OTP
+        var el = ""
+        // Returns before the analytics call, so no event is sent for this result.
+        if (resultCode == 2) {
+            el = getString(R.string.new_forgot_user_failed_error)
+
+            showGenericError(el, R.drawable.yellow_x_error_icon)
+            return
+        }
+
+        // Any other result code must carry data with this extra; each !! throws if it is absent.
+        val token = data!!.extras!!.getString("EXTRA_UPDATE_DETAILS_TOKEN")!!
+
+        // Expects three dot-separated parts. Only the middle part is Base64-decoded, and the JSON
+        // object is cut at its first "}". If there are not three parts, or the JSON fails to
+        // parse, userName stays null.
+        val tokenParts = token.split(".").toTypedArray()
+        var userName: String? = null
+        if (tokenParts.size == 3) {
+            val userNamePayload = String(Base64.decode(tokenParts[1], 0))
+            val tokenBody = userNamePayload.substring(0, userNamePayload.indexOf("}") + 1)
+
+            try {
+                val tokenJson = JSONObject(tokenBody)
+                userName      = tokenJson.get("sub") as String
+            } catch (e: JSONException) {
+                e.printStackTrace()
+            }
+
+        }
+
+        // RESULT_BACK_TO_FIBI is 0, the same value as RESULT_CANCELED. A parsed user name wins
+        // over this check.
+        val isBackFromOTP = resultCode == RESULT_BACK_TO_FIBI
+
+        if (userName != null) {
+            el = getString(R.string.piwik_forgot_user_OTP_success)
+            forgotUserViewModel.userName = userName
+            showStep2Fragment()
+        } else if ( isBackFromOTP ) {
+            el = getString(R.string.piwik_forgot_user_back_from_OTP)
+
+            // Returning from OTP resets the step-1 form: the fields are emptied, unfocused and
+            // their errors removed.
+            val step1Fragment = supportFragmentManager.findFragmentByTag(step1FragmentTag) as NewForgotUserStep1Fragment
+            val mainBinding = step1Fragment.mainBinding
+
+            mainBinding.branchNumberField.text.clear()
+            mainBinding.accountNumberField.text.clear()
+            mainBinding.idOrPassportField.text.clear()
+
+            mainBinding.branchNumberField.clearFocus()
+            mainBinding.accountNumberField.clearFocus()
+            mainBinding.idOrPassportField.clearFocus()
+
+            mainBinding.accountNumberField.setErrorText(null)
+            mainBinding.branchNumberField .setErrorText(null)
+            mainBinding.idOrPassportField .setErrorText(null)
+        } else {
+            el = getString(R.string.piwik_forgot_user_OTP_failed)
+
+            val errorStr = getString(R.string.new_forgot_user_failed_error)
+            showGenericError(errorStr, R.drawable.yellow_x_error_icon)
+        }
+
+        AnalyticsTracker.getInstance().sendEvent("ForgotUser", "Button", el, 0.0f)
+    }
+
+    /**
+     * Back does nothing unless the step-1 fragment exists and is visible, so on later steps and
+     * error screens it is ignored.
+     */
+    public override fun onBackPressed() {
+        val step1Fragment = supportFragmentManager.findFragmentByTag(step1FragmentTag)
+
+        if (step1Fragment == null || !step1Fragment.isVisible ) {
+            return
+        }
+
+        val el = getString(R.string.piwik_forgot_user_back_from_step_1)
+        AnalyticsTracker.getInstance().sendEvent("ForgotUser", "Button", el, 0.0f)
+
+        super.onBackPressed()
+    }
+
+    /* //////////////////////////////////////////////////////////////////////////////////////
+     * Navigation
+     */
+
+    private fun showStep2Fragment() {
+        val step2Fragment = ForgotUserStep2Fragment()
+        step2Fragment.listener = ForgotUserCallbacks()
+
+        showFragmentInContainer(R.id.mainLayout , step2FragmentTag , step2Fragment, false)
+    }
+
+    fun showGenericError(@Suppress("SameParameterValue") title: String, @DrawableRes iconResId: Int) {
+        val gotUserErrorFragment = ForgotUserErrorFragment.newInstance(title, iconResId)
+        gotUserErrorFragment.listener = ForgotUserCallbacks()
+
+        showFragmentInContainer(R.id.mainLayout, genericErrorFragmentTag, gotUserErrorFragment, false)
+    }
+
+    companion object {
+        private const val step1FragmentTag   = "new_forgot_user_step_1_fragment"
+        private const val step2FragmentTag   = "new_forgot_user_step_2_fragment"
+
+        // Constants valid for step 3 of the process
+        private const val step3FragmentTag   = "new_forgot_user_step_3_fragment"
+
+        private const val telUriPrefix                     = "tel:"
+        private const val RESULT_BACK_TO_FIBI: Int = 0
+    }
+}

@@ -1,0 +1,36 @@
+package com.evnenix.ui.landing;
+
+import android.os.Bundle;
+
+import app.databinding.BaseFibiActivity;
+import c.f.e.landing.LandingFragment;
+import util.ViewUtils;
+
+import b.m.a.G;
+import b.m.a.i_2;
+
+import com.evnenix.R;
+
+public class LandingActivity extends BaseFibiActivity
+{
+
+	@Override
+	public void onCreate(Bundle savedInstance)
+	{
+		super.onCreate(savedInstance);
+		setContentView(R.layout.landing_activity);
+		// Opened with save false, so addClassName below is skipped for the landing fragment.
+		openFragment(new LandingFragment(), false);
+	}
+
+	public void openFragment(i_2 fragment, boolean save)
+	{
+		G ft = getSupportFragmentManager().a();
+		ViewUtils.addFragmentWithClassName(fragment, ft, R.id.mainLayout, fragment);
+		if (save)
+		{
+			ViewUtils.addClassName(fragment, ft);
+		}
+		ft.a();
+	}
+}

@@ -1,0 +1,47 @@
+package com.evnenix.ui.loans;
+
+import android.os.Bundle;
+
+import app.core.BaseAppActivity;
+import app.core.ui.loans.LegalNotesFragment;
+import app.intent.ViewUtils;
+import b.m.a.G;
+
+import com.evnenix.R;
+
+public class LegalNotesActivity extends BaseAppActivity {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.fibi_main_activity);
+
+        String url = getIntent().getStringExtra("EXTRA_URL");
+        String title = getIntent().getStringExtra("EXTRA_TITLE");
+        String checkBoxText = getIntent().getStringExtra("EXTRA_CHECKBOX_TEXT");
+        boolean checked = getIntent().getBooleanExtra("EXTRA_CHECKED", false);
+
+        // A missing or empty title falls back to the general legal notes title. The other extras
+        // pass through even when null, and the checkbox state defaults to false.
+        if (title == null || title.isEmpty()) {
+            title = getString(R.string.legal_notes_general_title);
+        }
+        G transaction = getSupportFragmentManager().a();
+        LegalNotesFragment legalNotesFragment = new LegalNotesFragment();
+        // The arguments bundle must exist before the puts below write into it.
+        ViewUtils.setEmptyArguments(legalNotesFragment);
+        legalNotesFragment.g_4.putString("KEY_URL", url);
+        legalNotesFragment.g_4.putString("KEY_TITLE", title);
+        legalNotesFragment.g_4.putString("KEY_CHECKBOX_TEXT", checkBoxText);
+        legalNotesFragment.g_4.putBoolean("KEY_CHECKED", checked);
+        transaction.a(R.id.mainLayout, legalNotesFragment, "fragment", 1);
+        transaction.a();
+    }
+
+    @Override
+    public boolean isSessionValid() {
+        return false;
+    }
+
+
+}

@@ -1,0 +1,38 @@
+package com.evnenix.ui.loans.loans_request;
+
+import android.os.Bundle;
+
+import app.core.BaseAppActivity;
+import app.loan.request.LoanCommissionsFragment;
+import app.intent.ViewUtils;
+import b.m.a.G;
+
+import com.evnenix.R;
+
+import java.util.ArrayList;
+
+public class LoanRequestCommissionsTableActivity extends BaseAppActivity {
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.fibi_main_activity);
+		
+		// Null when the extra is absent, and forwarded as is. The same key name is reused for the
+		// fragment argument.
+		ArrayList list = getIntent().getParcelableArrayListExtra("EXTRA_COMMISSIONS");
+		
+		G transaction = getSupportFragmentManager().a();
+		LoanCommissionsFragment fragment = new LoanCommissionsFragment();
+		ViewUtils.setEmptyArguments(fragment);
+		fragment.g_4.putParcelableArrayList("EXTRA_COMMISSIONS", list);
+		transaction.a(R.id.mainLayout, fragment, "fragment", 1);
+		transaction.a();
+	}
+
+    @Override
+    public boolean isSessionValid() {
+        return false;
+    }
+
+}

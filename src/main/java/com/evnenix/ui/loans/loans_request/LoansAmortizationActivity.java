@@ -1,0 +1,36 @@
+package com.evnenix.ui.loans.loans_request;
+
+import android.os.Bundle;
+
+import app.core.BaseAppActivity;
+import app.loan.request.AmortizationScheduleFragment;
+import app.intent.ViewUtils;
+import b.m.a.G;
+
+import com.evnenix.R;
+import com.evnenix.data.loans.PaymentsData;
+
+public class LoansAmortizationActivity extends BaseAppActivity {
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.fibi_main_activity);
+		
+		// Null when the extra is absent. It is forwarded as is under the fragment's own "KEY_DATA"
+		// name.
+		PaymentsData data = getIntent().getParcelableExtra("EXTRA_DATA");
+
+		G transaction = getSupportFragmentManager().a();
+		AmortizationScheduleFragment fragment = new AmortizationScheduleFragment();
+		ViewUtils.setEmptyArguments(fragment);
+		fragment.g_4.putParcelable("KEY_DATA", data);
+		transaction.a(R.id.mainLayout, fragment, "fragment", 1);
+		transaction.a();
+	}
+
+    @Override
+    public boolean isSessionValid() {
+        return false;
+    }
+}

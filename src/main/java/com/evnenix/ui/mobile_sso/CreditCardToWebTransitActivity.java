@@ -1,0 +1,24 @@
+package com.evnenix.ui.mobile_sso;
+
+import android.os.Bundle;
+
+import app.core.data.request.SsoRequest;
+import app.core.ui.sso.BaseSsoActivity;
+import app.net.queue.params.RequestParams;
+
+import com.evnenix.FibiApplication;
+
+public class CreditCardToWebTransitActivity extends BaseSsoActivity {
+
+    @Override
+    public void fillSsoParams(SsoRequest ssoRequest, FibiApplication fibiApplication) {
+        Bundle bundle = getIntent().getExtras();
+        String cardNumber = bundle.getString("");
+        String accountNumber = fibiApplication.getDataRepository().getCurrentAccountNumber();
+        String branchNumber = fibiApplication.getDataRepository().getCurrentBranchNumber();
+        RequestParams params = ssoRequest.getParams();
+        params.params.put("", cardNumber);
+        params.params.put("account", accountNumber);
+        params.params.put("branch", branchNumber);
+    }
+}

@@ -1,0 +1,84 @@
+package com.evnenix.ui.mortgages
+
+import android.os.Bundle
+import com.evnenix.FibiApplication
+import com.evnenix.R
+import com.evnenix.data.BaseResponseData
+import com.evnenix.data.mortgages.MortgageResponseData
+import app.navigation.NativeAction
+import api.request.BaseRequest
+import api.request.ResponseCallback
+import app.mortgages.MortgageRequest
+import com.evnenix.network.requests.mortgages.MortgageParams
+import app.network.result.NetworkResult
+import app.ui.base.BaseWorldActivity
+import app.ui.mortgage.MortgageFragment
+
+class FibiMortgagesMainActivity: BaseWorldActivity() {
+
+    /**
+     * Zero resource ids and a null screenTitle. The title text is set in onCreate instead.
+     */
+    override val actionNamesRes: Int
+        get() = 0
+
+    override val contextMenuItemsRes: Int
+        get() = 0
+
+    override val currentAction: NativeAction
+        get() = NativeAction.ACTION_MORTGAGES
+
+    override val screenTitle: String?
+        get() = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        headerTitleText.setText(R.string.mortgages_main_title)
+        initChatButton()
+    }
+
+    /**
+     * Every account change sends a fresh request. Loading stays on until onError or onResponse
+     * clears it.
+     */
+    override fun onAccountChanged() {
+        super.onAccountChanged()
+
+        indicateLoading(true)
+
+        val callbacks = MortgageCallbacks()
+
+        // The same callbacks object serves as both the ResponseCallback and the ResponseListener.
+        val request = MortgageRequest(callbacks)
+        request.setParams(MortgageParams())
+        request.listener = callbacks
+
+        (application as FibiApplication).networkManager.sendRequest(request)
+    }
+
+    private inner class MortgageCallbacks: ResponseCallback, BaseRequest.ResponseListener {
+        override fun onError(result: NetworkResult) {
+            indicateLoading(false)
+
+            setErrorMessage(result)
+        }
+
+        override fun onResponse(baseResponseData: BaseResponseData) {
+            // The cast throws if the response is any other BaseResponseData type.
+            val mortgageResponseData = baseResponseData as MortgageResponseData
+
+            indicateLoading(false)
+            showResultFragment(mortgageResponseData)
+        }
+    }
+
+    private fun showResultFragment(mortgageResponseData: MortgageResponseData) {
+        val fragment = MortgageFragment.newInstance(mortgageResponseData)
+
+        val fragmentTransaction = supportFragmentManager.beginTransaction()
+
+        fragmentTransaction.a(R.id.currentScreenLayout, fragment, null)
+        fragmentTransaction.a()
+    }
+}

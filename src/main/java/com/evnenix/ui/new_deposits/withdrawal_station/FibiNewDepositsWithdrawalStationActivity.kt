@@ -1,0 +1,123 @@
+package com.evnenix.ui.new_deposits.withdrawal_station
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.lifecycle.ViewModelProviders
+import app.core.BaseActivity
+import app.account.AccountResponse
+import app.network.result.NetworkResult
+import app.deposits.station.summary.NewDepositsWithdrawalStepTwoFragment
+import app.core.ui.deposits.station.StationFragment
+import app.deposits.station.summary.StationSummaryFragment
+import app.deposits.station.summary.StationWithdrawalViewModel
+import b.q.s
+import com.evnenix.FibiApplication
+import com.evnenix.R
+import com.evnenix.ui.new_deposits.deposits_overview.FibiNewDepositsOverviewActivity
+import com.evnenix.ui.views.fibi_header.FibiHeader
+
+/**
+ * Screens are tagged by their fragment class names. onBackPressed checks the summary tag to choose
+ * between normal back and a jump to the overview.
+ */
+class FibiNewDepositsWithdrawalStationActivity : BaseActivity() {
+
+    private lateinit var withdrawalStationViewModel: StationWithdrawalViewModel
+
+    private val stationFragmentTag = StationFragment::class.java.name
+    private val detailsFragmentTag = NewDepositsWithdrawalStepTwoFragment::class.java.name
+    private val confirmFragmentTag = StationSummaryFragment::class.java.name
+
+    // Once the summary screen is shown, back leads to the deposits overview instead.
+    override fun onBackPressed() {
+        if (supportFragmentManager.a(confirmFragmentTag) == null) {
+            super.onBackPressed()
+        } else {
+            navigateToOverview()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.title_activity)
+
+        // This key differs from the one used by the withdraw-or-renew screen
+        // ("EXTRA_DEPOSIT_NUMBER_FOR_WITHDRAWAL").
+        val depositNumber = intent.getStringExtra("EXTRA_DEPOSIT_NUMBER")
+        val sugbaka = intent.getStringExtra("EXTRA_SUGBAKA")
+
+        withdrawalStationViewModel = ViewModelProviders.of(this).get(StationWithdrawalViewModel::class.java)
+        // Assigned before loadStep1 is called, so the value is already in place for the first
+        // load.
+        withdrawalStationViewModel.sugbakaId = sugbaka
+        withdrawalStationViewModel.loadStep1(savedInstanceState, depositNumber).a(this, WithdrawalObserver())
+        withdrawalStationViewModel.resultLiveData.a(this, ErrorObserver())
+
+            fibiHeader = findViewById<FibiHeader>(R.id.fibiHeader)
+        fibiHeader.setTitle(getString(R.string.new_deposits_withdraw_station_header_title))
+
+
+        fibiHeader.setSubtitle((application as FibiApplication).dataRepository)
+        fibiHeader.setProgressBarVisibility(true)
+    }
+
+    private fun navigateToOverview() {
+        val intent = Intent(this, FibiNewDepositsOverviewActivity::class.java)
+        // Activities above an overview already in the task are finished, including this one. The
+        // completed flow is therefore left behind.
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+        intent.putExtra(FibiNewDepositsOverviewActivity.getRefreshOverviewExtra(), true)
+        startActivity(intent)
+    }
+
+    private inner class ErrorObserver : s<NetworkResult> {
+        override fun a(networkResult: NetworkResult) {
+            // Errors go to the header and stop the progress bar. The current fragment stays on
+            // screen.
+            fibiHeader.setErrorMessage(networkResult)
+            fibiHeader.setProgressBarVisibility(false)
+        }
+    }
+
+    private inner class WithdrawalObserver : s<AccountResponse> {
+        override fun a(accountResponse: AccountResponse?) {
+            // The parameter is nullable, but a value is required: !! throws NullPointerException
+            // on null.
+            val fragment = StationFragment.newInstance(accountResponse!!)
+            fragment.listener = FragmentListener()
+            showFragmentInMain(stationFragmentTag, fragment, false)
+            fibiHeader.setProgressBarVisibility(false)
+        }
+    }
+
+    inner class DetailsObserver : s<AccountResponse> {
+        override fun a(accountResponse: AccountResponse) {
+            val fragment = NewDepositsWithdrawalStepTwoFragment.newInstance()
+            fragment.stationListener = FragmentListener()
+            val transaction = supportFragmentManager.a()
+            // The station fragment must already be added under stationFragmentTag, otherwise !!
+            // throws.
+            val currentFragment = supportFragmentManager.a(stationFragmentTag)!!
+            transaction.c(currentFragment)
+            transaction.a(R.id.fragmentLayout, fragment, detailsFragmentTag, 1)
+            // Casting null to String? makes the compiler pick the overload that takes a String.
+            transaction.a(null as String?)
+            transaction.a()
+            fibiHeader.setProgressBarVisibility(false)
+        }
+    }
+
+    inner class ConfirmObserver : s<AccountResponse> {
+        override fun a(accountResponse: AccountResponse) {
+            val summaryFragment = StationSummaryFragment.newInstance()
+            summaryFragment.summaryListener = FragmentListener()
+            showFragment(confirmFragmentTag, summaryFragment)
+            fibiHeader.setProgressBarVisibility(false)
+        }
+    }
+
+    inner class FragmentListener
+        : StationFragment.StationListener,
+        NewDepositsWithdrawalStepTwoFragment.StationActivityCallbacks,
+        StationSummaryFragment.StationSummaryListener
+}

@@ -1,0 +1,25 @@
+package com.evnenix.ui.stock.details_view;
+
+import android.os.Bundle;
+
+import app.core.BaseActivity;
+import app.zalrevik.fragments.ZalreVikDetailsFragment;
+
+import b.m.a.G;
+
+import com.evnenix.R;
+
+/**
+ * Hosts a ZalreVikDetailsFragment in mainLayout; every onCreate creates a new instance,
+ * including after recreation.
+ */
+public class StocksSecurityDetailsActivity extends BaseActivity {
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.fibi_main_activity);
+        G ft = getSupportFragmentManager().a();
+        ft.a(R.id.mainLayout, new ZalreVikDetailsFragment());
+        ft.a();
+    }
+}

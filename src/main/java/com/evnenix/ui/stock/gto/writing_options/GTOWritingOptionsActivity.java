@@ -1,0 +1,109 @@
+package com.evnenix.ui.stock.gto.writing_options;
+
+import android.os.Bundle;
+
+import app.base.common.util.CommonUtils;
+import app.core.BaseActivity;
+import app.zalrevik.gto.ZalreVikGtoViewModel;
+import app.zalrevik.confirmation.GtoWritingOptionsFragment;
+import app.zalrevik.confirmation.TradeConfirmationFragment;
+import app.zalrevik.confirmation.TradeDetailsFragment;
+
+import b.m.a.G;
+import b.m.a.i_2;
+import b.q.s;
+
+import com.evnenix.R;
+import com.evnenix.data.capital_market_gto.GtoWritingOptionsData;
+import com.evnenix.ui.views.fibi_header.FibiHeader;
+
+public final class GTOWritingOptionsActivity extends BaseActivity {
+    /**
+     * Each tag is its fragment's class name. The names cross over: resultFragmentTag belongs to
+     * TradeDetailsFragment, and detailFragmentTag belongs to TradeConfirmationFragment.
+     */
+    public final String optionsFragmentTag = GtoWritingOptionsFragment.class.getName();
+    public final String resultFragmentTag = TradeDetailsFragment.class.getName();
+    public final String detailFragmentTag = TradeConfirmationFragment.class.getName();
+
+    public ZalreVikGtoViewModel viewModel;
+    public String paperName;
+    public String paperNumber;
+
+    @Override
+    public void onBackPressed() {
+        // Back depends on the lookup under the confirmation fragment's tag. A non-null result
+        // finishes the whole activity instead of going through the back dispatcher.
+        if (getSupportFragmentManager().a(detailFragmentTag) == null) {
+            mOnBackPressedDispatcher.a();
+        } else finish();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_writing_options);
+        fibiHeader = (FibiHeader) findViewById(R.id.fibiHeader);
+
+        // A missing extra leaves the value null, and it is passed on unchanged to every fragment
+        // created below.
+        String paper_name = getIntent().getStringExtra("EXTRA_PAPER_NAME");
+        paperName = paper_name;
+
+        String paper_number = getIntent().getStringExtra("EXTRA_PAPER_ID");
+        paperNumber = paper_number;
+
+        viewModel = (ZalreVikGtoViewModel) CommonUtils.getViewModelWithKey(this, ZalreVikGtoViewModel.class, "ViewModelProviders.of(th…ainViewModel::class.java)");
+
+        GtoWritingOptionsFragment optionsFragment = GtoWritingOptionsFragment.newInstance(paperName);
+        // Callbacks from the options fragment reach this activity through this inner listener.
+        optionsFragment.listener = new WritingOptionsListener();
+        showFragmentInContainer(R.id.mainLayout, optionsFragmentTag, optionsFragment, false);
+    }
+
+    /**
+     * Shows the confirmation step in the main container and stops the header's progress indicator.
+     */
+    public final class DetailDataObserver implements s {
+
+        @Override
+        public void a(Object o) {
+            GtoWritingOptionsData dictionarySearchResult = (GtoWritingOptionsData) o;
+            TradeConfirmationFragment resultFragment = TradeConfirmationFragment.newInstance(paperName, paperNumber);
+            showFragmentInContainer(R.id.mainLayout, detailFragmentTag, resultFragment, false);
+            fibiHeader.setProgressBarVisibility(false);
+        }
+    }
+
+    public final class WritingOptionsListener implements GtoWritingOptionsFragment.OnWritingOptionsListener, TradeDetailsFragment.TradeDetailsListener {
+
+        public final class OptionsDataObserver implements s {
+
+            @Override
+            public void a(Object o) {
+                GtoWritingOptionsData dictionarySearchResult = (GtoWritingOptionsData) o;
+                TradeDetailsFragment resultFragment = TradeDetailsFragment.newInstance(paperName, paperNumber);
+                // Each details fragment gets its own listener. Every instance is inner to this
+                // activity, so all of them act on the same fragments and header.
+                resultFragment.listener = new WritingOptionsListener();
+                G transaction = getSupportFragmentManager().a();
+
+                // A null lookup for the options fragment throws NullPointerException before the
+                // transaction is committed, so the details step never appears.
+                i_2 fragment = getSupportFragmentManager().a(optionsFragmentTag);
+                if (fragment == null) {
+                    throw new NullPointerException();
+                }
+                transaction.c(fragment);
+                transaction.a(R.id.mainLayout, resultFragment, resultFragmentTag, 1);
+                transaction.a((String) null);
+                transaction.a();
+
+                // The progress indicator is turned off only after the transaction has been
+                // committed.
+                fibiHeader.setProgressBarVisibility(false);
+            }
+        }
+    }
+}

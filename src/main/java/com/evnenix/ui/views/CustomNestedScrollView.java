@@ -1,0 +1,203 @@
+package com.evnenix.ui.views;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.VelocityTracker;
+import android.view.View;
+import android.view.ViewParent;
+
+import androidx.core.widget.NestedScrollView;
+
+import b.h.i.w;
+
+/**
+ * Scroll view whose scrolling can be switched off with setScrollingEnabled. While it is off, the
+ * view neither intercepts touches nor claims a new gesture.
+ */
+public class CustomNestedScrollView extends NestedScrollView
+{
+    public boolean scrollingEnabled = true;
+
+    public CustomNestedScrollView(Context context) {
+        super(context, null, 0 );
+
+    }
+
+    public CustomNestedScrollView(Context context, AttributeSet attrs) {
+        super(context, attrs, 0);
+
+    }
+
+    public CustomNestedScrollView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+
+    }
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        // Only ACTION_DOWN is filtered. Returning false for it while disabled means the view does
+        // not take the gesture, while later events of a gesture already under way still reach
+        // super.
+        if(ev.getAction()!=MotionEvent.ACTION_DOWN)
+            return super.onTouchEvent(ev);
+        else if(scrollingEnabled){
+            return super.onTouchEvent(ev);
+        } else
+            return scrollingEnabled;
+    }
+    public void setScrollingEnabled(boolean enabled){
+        scrollingEnabled = enabled;
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        if(scrollingEnabled) {
+            final int action = ev.getAction();
+            if ((action == MotionEvent.ACTION_MOVE) && (l)) {
+				/*
+                 * If we are in the middle of a touch event streak, we've moved
+				 * out of the child's bounds and we're still being asked if we
+				 * want to intercept touch events, yes we do!
+				 */
+                return true;
+            }
+
+            switch (action & MotionEvent.ACTION_MASK) {
+                case MotionEvent.ACTION_MOVE: {
+					/*
+					 * No drag is in progress, otherwise the shortcut would
+					 * have caught it. Check whether the user has moved far
+					 * enough from its original down touch.
+					 */
+
+				/*
+				 * Locally do absolute value. h is set to the y value
+                 * of the down event.
+                 */
+                    final int activePointerId = s;
+                    // After up or cancel s holds INVALID_POINTER_ID, so moves that follow no
+                    // accepted down stop here.
+                    if (activePointerId == MotionEvent.INVALID_POINTER_ID) {
+                        // If we don't have a valid id, the touch down wasn't on
+                        // us.
+                        break;
+                    }
+
+                    final int pointerIndex = ev.findPointerIndex(activePointerId);
+                    if (pointerIndex == -1) {
+                        String errorMe = "Invalid pointerId=" + activePointerId
+                                + " in onInterceptTouchEvent";
+                        break;
+                    }
+
+                    final int y = (int) ev.getY(pointerIndex);
+                    final int yDiff = Math.abs(y - h);
+                    // Interception starts only once the pointer has moved more than p pixels
+                    // vertically from h and bit 2 of getNestedScrollAxes() is clear. For example,
+                    // h = 100 and y = 130 gives yDiff 30, which intercepts only if 30 > p.
+                    if (yDiff > p && (2 & getNestedScrollAxes()) == 0) {
+                        l = true;
+                        // Moving h to the current y makes later movement count from where
+                        // interception began, not from the original down.
+                        h = y;
+                        c();
+                        m.addMovement(ev);
+                        v = 0;
+                        final ViewParent parent = getParent();
+                        if (parent != null) {
+                            // Keeps ancestors from taking over the gesture once this view has
+                            // claimed it.
+                            parent.requestDisallowInterceptTouchEvent(true);
+                        }
+                    }
+                    break;
+                }
+
+                case MotionEvent.ACTION_DOWN: {
+                    final int y = (int) ev.getY();
+
+                    final int x = (int) ev.getX();
+                    // Despite its name, this only means the down point lies inside the first
+                    // child. The scroll offset turns child bounds into view coordinates: child top
+                    // 0, bottom 2000 and scrollY 500 accept y from -500 up to 1499. x is not
+                    // shifted.
+                    boolean isBeingDragged = false;
+                    if (getChildCount() > 0) {
+                        final int scrollY = getScrollY();
+                        final View child = getChildAt(0);
+                        if ((y >= (child.getTop() - scrollY))
+                                && (y < (child.getBottom() - scrollY))
+                                && (x >= child.getLeft())
+                                && (x < child.getRight())) {
+                            isBeingDragged = true;
+                        }
+                    }
+
+                    // A down outside the child, or with no child at all, is never intercepted.
+                    if (!isBeingDragged) {
+
+                        l = false;
+                        d();
+                        break;
+                    }
+
+				/*
+                 * Remember location of down touch. ACTION_DOWN always refers to
+				 * pointer index 0.
+				 */
+                    h = y;
+                    s = ev.getPointerId(0);
+
+                    if (m == null) {
+                        m = VelocityTracker.obtain();
+                    } else {
+                        m.clear();
+                    }
+                    m.addMovement(ev);
+
+					/*
+                     * If being flinged and user touches, stop the fling. isFinished
+					 * will be false if being flinged.
+					 */
+                    e.computeScrollOffset();
+                    l = !e.isFinished();
+                    c(2, 0);
+                    break;
+                }
+
+                case MotionEvent.ACTION_CANCEL:
+                case MotionEvent.ACTION_UP:
+                    /* Release the drag */
+
+                    l = false;
+                    // Clearing the pointer id makes later moves break out early until the next
+                    // accepted down.
+                    s = MotionEvent.INVALID_POINTER_ID;
+                    d();
+                    // springBack keeps the vertical scroll inside 0..getScrollRange().
+                    if (e.springBack(getScrollX(), getScrollY(), 0, 0, 0,
+                            getScrollRange())) {
+                        w.I(this);
+                    }
+                    g(0);
+                    break;
+                case MotionEvent.ACTION_POINTER_UP:
+                    a(ev);
+                    break;
+            }
+
+            /*
+             * The only time we want to intercept motion events is if we are in the
+             * drag mode.
+             */
+        } else {
+            // While disabled, children receive every event untouched.
+            return false;
+        }
+        // The intercept decision is whatever l holds after the event. A down during a fling
+        // already returns true here.
+        return l;
+    }
+
+
+}

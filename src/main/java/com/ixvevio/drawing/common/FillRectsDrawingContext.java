@@ -1,0 +1,11 @@
+package com.ixvevio.drawing.common;
+
+public final class FillRectsDrawingContext implements IDrawingContext {
+
+    @Override
+    public void draw(IRenderContext2D renderContext, IPathColor pathColor, float[] points,
+                     int position, int verticesCount) {
+        // The cast throws unless pathColor is an IBrush2D.
+        renderContext.fillRects(points, position, verticesCount, (IBrush2D) pathColor);
+    }
+}

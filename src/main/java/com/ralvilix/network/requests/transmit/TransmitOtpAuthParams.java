@@ -1,0 +1,32 @@
+package com.ralvilix.network.requests.transmit;
+
+import androidx.annotation.Keep;
+
+import b.B.P;
+
+import com.evnenix.FibiApplication;
+import com.google.gson.annotations.SerializedName;
+
+public class TransmitOtpAuthParams {
+    @SerializedName("policy")
+    @Keep
+    public String policy = "IdefntifyCustomer";
+
+    /**
+     * deviceid is computed from FibiApplication.instance when this object is built, not when it is
+     * serialized.
+     */
+    @SerializedName("params")
+    @Keep
+    public Params params = new Params();
+
+    private class Params {
+        @SerializedName("deviceid")
+        @Keep
+        public String deviceid = P.b(FibiApplication.instance);
+
+        @SerializedName("bank")
+        @Keep
+        public String bank = "031";
+    }
+}

@@ -1,0 +1,242 @@
+package com.ralvilix.ui.main.intro;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+
+import b.m.a.G;
+
+import app.cms.request.ClubsRequest;
+import app.openaccount.base.OpenAccountStepFragment;
+import app.openaccount.ui.OpenAccountBaseActivity;
+import open.account.steps.OpenAccountClubsFragment;
+import open.account.steps.OpenAccountIntroCallback;
+import open.account.steps.OpenAccountStep1Fragment;
+import open.account.steps.OpenAccountStep2Fragment;
+import app.account2.LoadingViewModel;
+import com.evnenix.FibiApplication;
+import com.evnenix.R;
+import com.ralvilix.ui.custom_views.popups.RalviLixToolTipActivity;
+
+/**
+ * Runs two intro steps chosen by stepIndex: 0 is the welcome step and 1 the animated step. Any
+ * other index finishes the activity.
+ */
+public class OpenAccountIntroActivity extends OpenAccountBaseActivity
+        implements OpenAccountStep1Fragment.Step1Listener, OpenAccountStep2Fragment.Step2Listener,
+        OpenAccountClubsFragment.ClubsListener, OpenAccountStepFragment.StepListener {
+
+    /**
+     * Starts at -1 so that the increment in onCreate lands on step 0.
+     */
+    public int stepIndex = -1;
+    public OpenAccountStepFragment currentStep;
+    public OpenAccountStep1Fragment welcomeStep;
+    public OpenAccountStep2Fragment animatedStep;
+    public boolean bubbleMenuVisible;
+    public OpenAccountClubsFragment bubbleMenu;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        LoadingViewModel intentViewModel = a.a.a.a.c_2.a(this).a(LoadingViewModel.class);
+        overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
+        stepIndex++;
+        showCurrentStep();
+    }
+
+    @Override
+    public void initViews() {
+        topShadow.setVisibility(View.GONE);
+    }
+
+    @Override
+    public int getLayoutResource() {
+        return R.layout.open_account_main_activity;
+    }
+
+    @Override
+    public boolean shouldShowTrack() {
+        return true;
+    }
+
+    @Override
+    public boolean shouldShowMeeting() {
+        return true;
+    }
+
+    @Override
+    public boolean shouldShowFaq() {
+        return false;
+    }
+
+    @Override
+    public boolean shouldShowContactUs() {
+        return true;
+    }
+
+    @Override
+    public void onBackClick() {
+
+    }
+
+    @Override
+    public void onBack() {
+        // On step 0 an open bubble menu is removed first. Otherwise the screen closes with result
+        // 0.
+        if (this.stepIndex == 0) {
+            if (this.bubbleMenuVisible) {
+                this.bubbleMenuVisible = false;
+                G transaction = getSupportFragmentManager().a();
+                transaction.d(bubbleMenu);
+                transaction.a();
+                return;
+            }
+            setResult(0);
+            finish();
+        } else if (this.stepIndex == 1) {
+            OpenAccountStep2Fragment step2Fragment = animatedStep;
+            // On step 1 the step does not change here. The views slide out, and
+            // onAnimationsFinished moves back one step. The first four start together, and the
+            // rest follow 50 ms apart, so B starts 250 ms after E.
+            if (step2Fragment != null && currentStep == step2Fragment) {
+                step2Fragment.binding.E.clearAnimation();
+                step2Fragment.binding.p.clearAnimation();
+                step2Fragment.binding.q.clearAnimation();
+                step2Fragment.binding.D.clearAnimation();
+                step2Fragment.binding.x.clearAnimation();
+                step2Fragment.binding.y.clearAnimation();
+                step2Fragment.binding.z.clearAnimation();
+                step2Fragment.binding.A.clearAnimation();
+                step2Fragment.binding.B.clearAnimation();
+                step2Fragment.binding.E.setAnimation(step2Fragment.createSlideOutAnimation(0L, step2Fragment.binding.E));
+                step2Fragment.binding.p.setAnimation(step2Fragment.createSlideOutAnimation(0L, step2Fragment.binding.p));
+                step2Fragment.binding.q.setAnimation(step2Fragment.createSlideOutAnimation(0L, step2Fragment.binding.q));
+                step2Fragment.binding.D.setAnimation(step2Fragment.createSlideOutAnimation(0L, step2Fragment.binding.D));
+                step2Fragment.binding.x.setAnimation(step2Fragment.createSlideOutAnimation(50L, step2Fragment.binding.x));
+                step2Fragment.binding.y.setAnimation(step2Fragment.createSlideOutAnimation(100L, step2Fragment.binding.y));
+                step2Fragment.binding.z.setAnimation(step2Fragment.createSlideOutAnimation(150L, step2Fragment.binding.z));
+                step2Fragment.binding.A.setAnimation(step2Fragment.createSlideOutAnimation(200L, step2Fragment.binding.A));
+                step2Fragment.binding.B.setAnimation(step2Fragment.createSlideOutAnimation(250L, step2Fragment.binding.B));
+                step2Fragment.refreshLayout();
+            }
+        }
+    }
+
+    @Override
+    public void onStepChanged(int step) {
+        // The step argument is ignored, so each call moves forward exactly one step. Moving past
+        // step 1 reaches index 2, which ends the activity with RESULT_OK.
+        this.stepIndex++;
+        showCurrentStep();
+    }
+
+    @Override
+    public void onContinue() {
+        setResult(-1);
+        finish();
+    }
+
+    @Override
+    public void finish() {
+        super.finish();
+        overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
+    }
+
+    @Override
+    public void onLinkClicked() {
+        showLoading();
+        registerTooltipListener();
+        // Set before the menu is added, so back removes it instead of finishing.
+        this.bubbleMenuVisible = true;
+        // A new instance each time replaces the reference that onBack and onMoreInfoClicked
+        // remove.
+        this.bubbleMenu = OpenAccountClubsFragment.newInstance();
+        G transaction = getSupportFragmentManager().a();
+        transaction.a(R.id.bubblesMenuContainer, bubbleMenu, null);
+        transaction.a();
+    }
+
+    @Override
+    public void onMoreInfoClicked() {
+        this.bubbleMenuVisible = false;
+        G transaction = getSupportFragmentManager().a();
+        transaction.d(bubbleMenu);
+        transaction.a();
+        setupBubbleMenu();
+    }
+
+    public void registerTooltipListener() {
+        FibiApplication.instance.getSession().registerRequest(new ClubsRequest(new OpenAccountIntroCallback(this)));
+    }
+
+    public final void showCurrentStep() {
+        // Cleared first so the default branch leaves nothing to show.
+        currentStep = null;
+
+        switch (this.stepIndex) {
+            case 0:
+                // Each step fragment is created once and reused when the user returns to it.
+                if (welcomeStep == null) {
+                    welcomeStep = new OpenAccountStep1Fragment();
+                }
+                currentStep = welcomeStep;
+                break;
+            case 1:
+                if (animatedStep == null) {
+                    animatedStep = new OpenAccountStep2Fragment();
+                }
+                currentStep = animatedStep;
+                break;
+            default:
+                // Index 2 means moving forward past the last step, so the result is RESULT_OK
+                // (-1). Any other index gives result 0.
+                setResult(stepIndex == 2 ? -1 : 0);
+                finish();
+                break;
+        }
+
+        if (currentStep != null) {
+            showFragment(currentStep, R.id.mainContainer);
+        }
+    }
+
+    @Override
+    public void showTooltip(View view, String titleText, String massageText) {
+        startTooltipActivity(view, titleText, massageText);
+    }
+
+    public void startTooltipActivity(View view, String titleText, String massageText) {
+        // Filled with the view's top-left x and y in window coordinates, in pixels.
+        final int[] point = new int[2];
+        view.getLocationInWindow(point);
+        View top = getWindow().getDecorView().findViewById(android.R.id.content);
+        Intent toolTipIntent = new Intent(this, RalviLixToolTipActivity.class);
+        toolTipIntent.putExtra("titleText", titleText);
+        toolTipIntent.putExtra("massageText", massageText);
+        toolTipIntent.putExtra("xPosition", point[0]);
+        toolTipIntent.putExtra("yPosition", point[1]);
+        // All sizes are sent in pixels, as returned by getHeight, getWidth and getPaddingTop.
+        toolTipIntent.putExtra("topHeight", top.getHeight());
+        toolTipIntent.putExtra("buttonHeight", view.getHeight());
+        toolTipIntent.putExtra("buttonWidth", view.getWidth());
+        toolTipIntent.putExtra("buttonPadding", view.getPaddingTop());
+        startActivityForResult(toolTipIntent, 0);
+        // Zero means the exit transition of this activity is not animated.
+        overridePendingTransition(R.anim.fadein, 0);
+    }
+
+    @Override
+    public void onActionClicked() {
+        startActivity(new Intent("android.intent.action.VIEW", Uri.parse(getString(R.string.contracts_url))));
+    }
+
+    @Override
+    public void onAnimationsFinished() {
+        // Finishes the back move started in onBack, going from step 1 to step 0.
+        this.stepIndex--;
+        showCurrentStep();
+    }
+
+}

@@ -1,0 +1,194 @@
+package com.ralvilix.ui.main.scan.liveness;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import bank.app.analytics.AnalyticsTracker;
+import app.network2.AppSession;
+import app.openaccount.ui.TimeoutBaseActivity;
+import ocr.flow.OcrErrorAction;
+import ocr.flow.OcrErrorCode;
+import ocr.flow.OcrSession;
+import ocr.ui.ScanFailedFragment;
+import ocr.ui.ScanNextFragment;
+import ocr.ui.ScanSuccessFragment;
+
+import com.evnenix.R;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import trust.sdk.process.AmountRequest;
+import trust.sdk.process.ColumnFillAction;
+
+/**
+ * Runs the liveness process and finishes with a code for the caller: RESULT_OK on success, 10 for
+ * no session or a liveness retry, 20 document, 30 liveness, 40 fatal user error, 50 face matching,
+ * 70 any other next process, and 0 (RESULT_CANCELED) for RETRY.
+ */
+public class RalviLixLivenessActivity extends TimeoutBaseActivity implements
+        ScanSuccessFragment.ScanSuccessListener, ScanNextFragment.ScanNextListener, ScanFailedFragment.ScanFailedListener {
+
+    public FrameLayout containerLayout;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.account_opening_scan_id_activity);
+
+        LinearLayout loadingView = findViewById(R.id.loadingView);
+        containerLayout = findViewById(R.id.container);
+
+        // Liveness needs an existing OCR session id. Without one, no process runs and the result
+        // is 10.
+        if (OcrSession.hasSessionId()) {
+            // Passing null leaves REDO_PROCESS out of the map, so a fresh process runs.
+            runLivenessCheck(null);
+        } else {
+            setResult(10);
+            finish();
+        }
+    }
+
+    /** Run a new trustID process to check liveness
+     * **/
+    public final void runLivenessCheck(ColumnFillAction processCode) {
+        containerLayout.setVisibility(View.INVISIBLE);
+        Map<AmountRequest.RequestKey, Object> redoProcessMap = new HashMap<>();
+
+        if (processCode != null)
+            redoProcessMap.put(AmountRequest.RequestKey.REDO_PROCESS, processCode);
+
+        AmountRequest.instance.runProcess(this, redoProcessMap, snbTBaseResponse -> {
+
+            // Track
+            AnalyticsTracker.getInstance2().sendEvent(
+                    getString(R.string.open_account_track_category_btrust_server_liveness),
+                    getString(R.string.open_account_track_category_btrust_server_action),
+                    snbTBaseResponse != null ? snbTBaseResponse.getTrustResult() : "snbTrustResult null",
+                    0F
+            );
+
+            String processCodeText = "Execute SNBTProcessCode:" + processCode;
+            String mapSizeText = "Execute redoProcessMap.Size:" + redoProcessMap.size();
+            String sessionIdText = "Execute sessionId:" + snbTBaseResponse.sessionId;
+            String successText = "Execute sucsees:" + snbTBaseResponse.success;
+            OcrErrorCode statusError = OcrSession.fromCode(snbTBaseResponse.statusCode);
+            String statusCodeText = "Execute StatusCode:" + snbTBaseResponse.statusCode + " " + statusError;
+            String nextProcessText = "Execute NextProcess:" + snbTBaseResponse.nextProcess;
+            String dataText = "Execute data:" + snbTBaseResponse.data;
+
+            // Set session id
+            OcrSession.sessionId = snbTBaseResponse.sessionId;
+
+            if (snbTBaseResponse.success) {
+                // Record success
+                setResult(Activity.RESULT_OK);
+                finish();
+            } else {
+                int scanovateProcessCode = snbTBaseResponse.statusCode;
+                ColumnFillAction nextProcess = snbTBaseResponse.nextProcess;
+
+                OcrErrorCode errorCode = OcrSession.fromCode(scanovateProcessCode);
+                OcrErrorAction errorAction = OcrSession.toErrorAction(errorCode);
+
+                // Toast the process
+                if (!AppSession.DEFAULT_SERVER.equals(AppSession.Environment2.Prod)) {
+                    Toast.makeText(this,
+                            "scanovateProcessCode: " + (errorCode != null ? errorCode.toString() : "return null"),
+                            Toast.LENGTH_LONG).show();
+                }
+
+                if (errorAction != null) {
+                    switch (errorAction) {
+                        case FATAL_USER_ERROR:
+                            setResult(40);
+                            finish();
+                            break;
+                        case GENERIC_ERROR:
+                            // GENERIC_ERROR, NETWORK_RETRY, NOTIFY_USER, NONE, unlisted actions
+                            // and a null action all defer to the response's next process.
+                            finishWithNextProcess(nextProcess);
+                            break;
+                        case DOCUMENT_ERROR:
+                            setResult(20);
+                            finish();
+                            break;
+                        case FACE_MATCHING_ERROR:
+                            setResult(50);
+                            finish();
+                            break;
+                        case LIVENESS_ERROR:
+                            setResult(30);
+                            finish();
+                            break;
+                        case RETRY:
+                            setResult(0);
+                            finish();
+                            break;
+                        case NETWORK_RETRY:
+                            finishWithNextProcess(nextProcess);
+                            break;
+                        case NOTIFY_USER:
+                            // Show retry
+                            finishWithNextProcess(nextProcess);
+                            break;
+                        case NONE:
+                        default:
+                            // Show retry
+                            finishWithNextProcess(nextProcess);
+                            break;
+                    }
+                } else {
+                    // Show retry
+                    finishWithNextProcess(nextProcess);
+                }
+
+            }
+        });
+    }
+
+    /**
+     * Show retry popup or exit OpenAccount
+     */
+    public final void finishWithNextProcess(ColumnFillAction next) {
+        // A next process of LIVENESS gives 10 (retry). Anything else, including null, gives 70.
+        if (next == ColumnFillAction.LIVENESS) {
+            // Show retry
+            setResult(10);
+            finish();
+        } else {
+            setResult(70);
+            finish();
+        }
+    }
+
+    @Override
+    public void onNextStep() {
+
+    }
+
+    @Override
+    public void onSuccess() {
+        setResult(Activity.RESULT_OK);
+        finish();
+    }
+
+    @Override
+    public void onRetryScan() {
+        // Run liveness again
+        if (OcrSession.hasSessionId()) {
+            // The retry passes LIVENESS as REDO_PROCESS to the process.
+            runLivenessCheck(ColumnFillAction.LIVENESS);
+        } else {
+            // Without a session id there is nothing to redo, so the flow exits with 70.
+            setResult(70);
+            finish();
+        }
+    }
+
+}

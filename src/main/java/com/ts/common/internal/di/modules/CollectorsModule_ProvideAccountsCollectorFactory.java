@@ -1,0 +1,44 @@
+package com.ts.common.internal.di.modules;
+
+import b.B.P;
+
+import com.ts.common.api.core.collection.Collector;
+import com.ts.common.internal.core.collection.impl.AccountsCollector;
+
+import e.a.b_2;
+
+import javax.inject.Provider;
+
+public final class CollectorsModule_ProvideAccountsCollectorFactory implements b_2<Collector>
+{
+    public final CollectorsModule module;
+
+    public final Provider<AccountsCollector> _valueProvider;
+
+    public CollectorsModule_ProvideAccountsCollectorFactory(
+            CollectorsModule module, Provider<AccountsCollector> _valueProvider)
+    {
+        this.module = module;
+        this._valueProvider = _valueProvider;
+    }
+
+    @Override
+    public Collector get()
+    {
+        return proxyProvideAccountsCollector(module, _valueProvider.get());
+    }
+
+    public static CollectorsModule_ProvideAccountsCollectorFactory create(
+            CollectorsModule module, Provider<AccountsCollector> _valueProvider)
+    {
+        return new CollectorsModule_ProvideAccountsCollectorFactory(module, _valueProvider);
+    }
+
+    public static Collector proxyProvideAccountsCollector(
+            CollectorsModule instance, AccountsCollector collector)
+    {
+        Collector result = instance.provideAccountsCollector(collector);
+        P.a(result, "Cannot return null from a non-@Nullable @Provides method");
+        return result;
+    }
+}

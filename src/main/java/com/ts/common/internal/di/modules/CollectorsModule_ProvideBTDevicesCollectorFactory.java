@@ -1,0 +1,44 @@
+package com.ts.common.internal.di.modules;
+
+import b.B.P;
+
+import com.ts.common.api.core.collection.Collector;
+import com.ts.common.internal.core.collection.impl.BluetoothDevicesCollector;
+
+import e.a.b_2;
+
+import javax.inject.Provider;
+
+public final class CollectorsModule_ProvideBTDevicesCollectorFactory implements b_2<Collector>
+{
+    public final CollectorsModule module;
+
+    public final Provider<BluetoothDevicesCollector> _valueProvider;
+
+    public CollectorsModule_ProvideBTDevicesCollectorFactory(
+            CollectorsModule module, Provider<BluetoothDevicesCollector> _valueProvider)
+    {
+        this.module = module;
+        this._valueProvider = _valueProvider;
+    }
+
+    @Override
+    public Collector get()
+    {
+        return proxyProvideBTDevicesCollector(module, _valueProvider.get());
+    }
+
+    public static CollectorsModule_ProvideBTDevicesCollectorFactory create(
+            CollectorsModule module, Provider<BluetoothDevicesCollector> _valueProvider)
+    {
+        return new CollectorsModule_ProvideBTDevicesCollectorFactory(module, _valueProvider);
+    }
+
+    public static Collector proxyProvideBTDevicesCollector(
+            CollectorsModule instance, BluetoothDevicesCollector collector)
+    {
+        Collector result = instance.provideBTDevicesCollector(collector);
+        P.a(result, "Cannot return null from a non-@Nullable @Provides method");
+        return result;
+    }
+}

@@ -1,0 +1,46 @@
+package com.ts.common.internal.di.modules;
+
+import b.B.P;
+
+import com.ts.common.api.core.collection.CollectionAPI;
+import com.ts.common.internal.core.collection.CollectionAPIImpl;
+
+import e.a.b_2;
+
+import javax.inject.Provider;
+
+public final class CollectorsModule_ProvideCollectionApiFactory implements b_2<CollectionAPI>
+{
+    public final CollectorsModule module;
+    public final Provider<CollectionAPIImpl> resProvider;
+
+    public CollectorsModule_ProvideCollectionApiFactory(
+            final CollectorsModule module, 
+            final Provider<CollectionAPIImpl> res)
+    {
+        this.module = module;
+        this.resProvider = res;
+    }
+
+    @Override
+    public CollectionAPI get()
+    {
+        return proxyProvideCollectionApi(module, resProvider.get());
+    }
+
+    public static CollectorsModule_ProvideCollectionApiFactory create(
+            final CollectorsModule module, 
+            final Provider<CollectionAPIImpl> res)
+    {
+        return new CollectorsModule_ProvideCollectionApiFactory(module, res);
+    }
+
+    public static CollectionAPI proxyProvideCollectionApi(
+            final CollectorsModule instance, 
+            final CollectionAPIImpl res)
+    {
+        CollectionAPI api = instance.provideCollectionApi(res);
+        P.a(api, "Cannot return null from a non-@Nullable @Provides method");
+        return api;
+    }
+}

@@ -1,0 +1,42 @@
+package com.ts.sdkhost.di;
+
+import b.B.P;
+
+import com.ts.common.internal.core.external_authenticators.device.camera.CameraCharacteristicsProvider;
+
+import e.a.b_2;
+
+/**
+ * Needs only the module, because the choice of implementation depends solely on the running SDK
+ * level.
+ */
+public final class RootModule_ProvideCameraCharacteristicsProviderFactory implements b_2<CameraCharacteristicsProvider> {
+  public final RootModule module;
+
+  public RootModule_ProvideCameraCharacteristicsProviderFactory(RootModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public CameraCharacteristicsProvider get() {
+    // Each call makes the module construct a new provider object, since nothing is cached here.
+    CameraCharacteristicsProvider provider = module.provideCameraCharacteristicsProvider();
+    P.a(provider, "Cannot return null from a non-@Nullable @Provides method");
+    return provider;
+  }
+
+  public static RootModule_ProvideCameraCharacteristicsProviderFactory create(RootModule module) {
+    return new RootModule_ProvideCameraCharacteristicsProviderFactory(module);
+  }
+
+  /**
+   * Proxies {@link RootModule#provideCameraCharacteristicsProvider()}.
+   */
+  public static CameraCharacteristicsProvider proxyProvideCameraCharacteristicsProvider(
+      RootModule instance) {
+    // Static variant for callers that already hold a RootModule.
+    CameraCharacteristicsProvider provider = instance.provideCameraCharacteristicsProvider();
+    P.a(provider, "Cannot return null from a non-@Nullable @Provides method");
+    return provider;
+  }
+}

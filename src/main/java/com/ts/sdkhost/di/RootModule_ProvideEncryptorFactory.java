@@ -1,0 +1,50 @@
+package com.ts.sdkhost.di;
+
+import android.content.Context;
+
+import b.B.P;
+
+import com.ts.common.api.core.encryption.Encryptor;
+
+import e.a.b_2;
+
+import javax.inject.Provider;
+
+/**
+ * Builds the encryptor binding. The implementation class is decided by the SDK-level check inside
+ * RootModule.
+ */
+public final class RootModule_ProvideEncryptorFactory implements b_2<Encryptor> {
+  public final RootModule module;
+
+  public final Provider<Context> _ctxProvider;
+
+  public RootModule_ProvideEncryptorFactory(RootModule module, Provider<Context> _ctxProvider) {
+    this.module = module;
+    this._ctxProvider = _ctxProvider;
+  }
+
+  @Override
+  public Encryptor get() {
+    // Nothing is cached here, so each call builds a new encryptor from the context the provider
+    // yields.
+    Encryptor encryptor = module.provideEncryptor(_ctxProvider.get());
+    P.a(encryptor, "Cannot return null from a non-@Nullable @Provides method");
+    return encryptor;
+  }
+
+  public static RootModule_ProvideEncryptorFactory create(RootModule module,
+      Provider<Context> _ctxProvider) {
+    return new RootModule_ProvideEncryptorFactory(module, _ctxProvider);
+  }
+
+  /**
+   * Proxies {@link RootModule#provideEncryptor(Context)}.
+   */
+  public static Encryptor proxyProvideEncryptor(RootModule instance, Context _ctx) {
+    // Static variant that takes the context from the caller.
+    Encryptor encryptor = instance.provideEncryptor(_ctx);
+    P.a(encryptor, "Cannot return null from a non-@Nullable @Provides method");
+    return encryptor;
+  }
+}

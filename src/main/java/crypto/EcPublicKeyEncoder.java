@@ -1,0 +1,21 @@
+package crypto;
+
+import com.ts.org.bouncycastle.crypto.KeyEncoder;
+import com.ts.org.bouncycastle.crypto.params.AsymmetricKeyParameter;
+import com.ts.org.bouncycastle.crypto.params.ECPublicKeyParameters;
+
+public class EcPublicKeyEncoder implements KeyEncoder {
+    public final boolean compressed;
+
+    public EcPublicKeyEncoder(EcCurveParams ec, boolean compressed) {
+        this.compressed = compressed;
+    }
+
+    @Override
+    public byte[] getEncoded(AsymmetricKeyParameter keyParameter)
+    {
+        // Only ECPublicKeyParameters are accepted. compressed selects the compressed or
+        // uncompressed point encoding.
+        return ((ECPublicKeyParameters)keyParameter).getQ().getEncoded(compressed);
+    }
+}

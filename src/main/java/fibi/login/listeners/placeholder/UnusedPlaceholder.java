@@ -1,0 +1,7 @@
+package fibi.login.listeners.placeholder;
+
+/**
+ * An empty class with no fields, constructors or methods declared.
+ */
+public class UnusedPlaceholder {
+}

@@ -1,0 +1,3 @@
+package fibi.pay.faq;
+
+public class FaqEmptyMarker {}

@@ -1,0 +1,6 @@
+package fr.welvivik.exposed;
+
+import app.lifecycle.BootReceiver;
+
+public final class WelvivikBootReceiver extends BootReceiver {
+}

@@ -1,0 +1,6 @@
+package fr.welvivik.exposed;
+
+import app.checkout.WallpaperDownloadService;
+
+public final class WelvivikCheckoutTransactionService extends WallpaperDownloadService {
+}

@@ -1,0 +1,6 @@
+package fr.welvivik.exposed;
+
+import h.screen.ScreenUnlockReceiver;
+
+public final class WelvivikCompatScreenUnlockReceiver extends ScreenUnlockReceiver {
+}

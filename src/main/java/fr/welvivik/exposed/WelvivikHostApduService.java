@@ -1,0 +1,7 @@
+package fr.welvivik.exposed;
+
+import app.hce.HceApduService;
+
+public final class WelvivikHostApduService extends HceApduService {
+
+}

@@ -1,0 +1,11 @@
+package fr.welvivik.sdk;
+
+public final class EmptyStringArrays {
+
+    public static final String[] SINGLE_EMPTY = {""};
+
+    public static final String[] PAIR_EMPTY = {"", ""};
+
+    public static final String[] PAIR_EMPTY_WRAPPED = {"",
+            ""};
+}

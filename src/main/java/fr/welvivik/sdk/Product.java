@@ -1,0 +1,5 @@
+package fr.welvivik.sdk;
+
+public enum Product {
+    Hce, Checkout, Sca
+}

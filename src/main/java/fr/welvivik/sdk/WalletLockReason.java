@@ -1,0 +1,8 @@
+package fr.welvivik.sdk;
+
+public enum WalletLockReason {
+    FraudulentUseSuspected,
+    StopService,
+    StrongestCvmAttemptCountExceeded,
+    OtherReason
+}

@@ -1,0 +1,20 @@
+package fr.welvivik.sdk.util;
+
+import android.content.Context;
+
+import app.json.AppHelper;
+import app.json.DeviceInfo2;
+
+public class DeviceHelper {
+
+    /**
+     * Function used to get an identifier for the Android device.
+     *
+     * @param context Android context.
+     * @return Identifier of the device on which this code is executed, 24 characters long.
+     */
+    public static String getDeviceId(Context context) {
+        DeviceInfo2.initialize();
+        return AppHelper.hash(DeviceInfo2.getDeviceId(context)).substring(0, 24);
+    }
+}

@@ -1,0 +1,93 @@
+package gto.stock.graph;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import a.a.a.a.c_2;
+import b.b.a.m_2;
+import b.k.e_2;
+import b.q.s;
+
+import app.databinding2.IndexGraphBinding;
+import app.gto.stock.StockViewModel;
+import app.intent.ViewUtils;
+
+import com.evnenix.R;
+import com.evnenix.data.capital_market_gto.ZalreVikGtoStockSecurityData;
+import com.evnenix.data.capital_market_gto.ZalreVikGtoStockTypeCheckData;
+import com.evnenix.ui.stock.gto.overview.views.FibiGTOIndexGraphView;
+
+/**
+ * Dialog that shows one stock's graph. Build it with newInstance or newInstanceWithForeign so the
+ * arguments read in g() are present.
+ */
+public class StockGraphDialogFragment extends b.m.a.e_2 {
+
+    public IndexGraphBinding binding;
+
+    public StockViewModel viewModel;
+
+    @Override
+    public Dialog g(Bundle savedInstanceState) {
+        binding = e_2.a(LayoutInflater.from(getActivity()), R.layout.gto_stock_graph_dialog_fragment_layout, null, false);
+        m_2.a_2 builder = new m_2.a_2(getActivity());
+        builder.a(binding.i);
+
+        FibiGTOIndexGraphView graphView = binding.indexGraph;
+        viewModel = c_2.a(this).a(StockViewModel.class);
+        viewModel.reset();
+        String stockCode = g_4.getString("EXTRA_STOCK_KEY");
+        viewModel.setStockCode(stockCode);
+        boolean isForeignStock = g_4.getBoolean("EXTRA_IS_FOREIGN_STOCK");
+        // A foreign stock starts with an empty graph, and its chart binds only once the security
+        // lookup returns. Other stocks bind right away, with no stock key and with showChange on.
+        if (isForeignStock) {
+            binding.indexGraph.setStockData((Object) null);
+            viewModel.setStockType(ZalreVikGtoStockTypeCheckData.StockType.EQUITY_FOREIGN);
+
+            viewModel.loadSecurity().a(this, new StockSecurityObserver());
+        } else {
+            new GraphController(false, null, true).bind(graphView, viewModel, this);
+        }
+
+        binding.backButton.setOnClickListener(view -> a(false, false));
+        String subtitle = g_4.getString("EXTRA_STOCK_NAME");
+        binding.subtitleView.setText(subtitle);
+        return builder.a();
+    }
+
+    public static StockGraphDialogFragment newInstance(String stockName, String stockKey) {
+      return newInstanceWithForeign(stockName, stockKey, false);
+    }
+
+    /**
+     * These keys must match the ones read in g(). Plain newInstance always passes false for the
+     * foreign flag.
+     */
+    public static StockGraphDialogFragment newInstanceWithForeign(String stockName, String stockKey, boolean is_foreign) {
+        StockGraphDialogFragment fragment = new StockGraphDialogFragment();
+        Bundle args = ViewUtils.bundleTwoStrings("EXTRA_STOCK_NAME", stockName,
+                "EXTRA_STOCK_KEY", stockKey);
+        args.putBoolean("EXTRA_IS_FOREIGN_STOCK", is_foreign);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    private class StockSecurityObserver implements s {
+        @Override
+        public void a(Object o) {
+            ZalreVikGtoStockSecurityData zalreVikGtoStockSecurityData = (ZalreVikGtoStockSecurityData) o;
+            // With GTO or MF data, the graph goes INVISIBLE, which keeps its space, and the title
+            // shows instead. Otherwise the chart loads for the first security's key.
+            if (zalreVikGtoStockSecurityData.hasGtoOrMf()) {
+                binding.indexGraph.setVisibility(View.INVISIBLE);
+                binding.titleView.setVisibility(View.VISIBLE);
+            } else {
+                String code = zalreVikGtoStockSecurityData.getFirstSecurity().getStockKey();
+                new GraphController(false, code, false).bind(binding.indexGraph, viewModel, StockGraphDialogFragment.this);
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package h.json;
+
+import app.auth.step.AuthenticationStep;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public interface JsonParser2<T extends AuthenticationStep> {
+   T parse(JSONObject json) throws JSONException;
+}

@@ -1,0 +1,53 @@
+package levent.ui.dialog;
+
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import b.w.a.k_2;
+
+import app.levent.NavigationHelper;
+import app.model.Instrument;
+import app.strategy.list.BanchmarkAdapter;
+
+import java.util.List;
+
+/**
+ * Fills the dialog's result list from a search response. A null response.b shows a long toast
+ * instead of a list.
+ */
+public class SearchResultsCallback implements m.d_2<List<Instrument>> {
+    public final BenchmarkSearchDialog dialog;
+
+    public SearchResultsCallback(final BenchmarkSearchDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void a(m.b_2<List<Instrument>> call, m.u<List<Instrument>> response) {
+        // Stamped even when the response carries no results.
+        NavigationHelper.getInstance().setRefreshTime();
+        dialog.results = response.b;
+        if (dialog.results != null) {
+
+            final LinearLayoutManager llm = new LinearLayoutManager(dialog.getActivity());
+            dialog.resultsView.setLayoutManager(llm);
+            // The adapter gets mainScreen when it is set, otherwise the static settings screen.
+            // Whichever screen is set decides where picks go.
+            if (BenchmarkSearchDialog.mainScreen == null)
+                dialog.resultsAdapter = new BanchmarkAdapter(dialog.results, dialog.getActivity(), BenchmarkSearchDialog.settings, dialog.getDialog());
+            else
+                dialog.resultsAdapter = new BanchmarkAdapter(dialog.results, dialog.getActivity(), BenchmarkSearchDialog.mainScreen, dialog.getDialog());
+            dialog.resultsView.setAdapter(dialog.resultsAdapter);
+            dialog.resultsView.setItemAnimator(new k_2());
+            dialog.resultsAdapter.a_76.b();
+        } else
+            Toast.makeText(dialog.getActivity(), "לא ניתן להשלים את הפעולה", Toast.LENGTH_LONG).show();
+
+    }
+
+    @Override
+    public void a(m.b_2<List<Instrument>> call, Throwable t) {
+        t.getMessage();
+    }
+}

@@ -1,0 +1,4 @@
+package loans.branch;
+
+public class LoanBranchMarker {
+}

@@ -1,0 +1,7 @@
+package ocr.facematch;
+
+/**
+ * Has no methods; FaceMatchTask expects a FaceMatchResultHandler here.
+ */
+public interface    FaceMatchCallback {
+}

@@ -1,0 +1,7 @@
+package placeholder;
+
+/**
+ * Declares no members, so it carries no state or behaviour.
+ */
+public class UnusedPlaceholder {
+}

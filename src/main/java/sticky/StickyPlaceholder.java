@@ -1,0 +1,7 @@
+package sticky;
+
+/**
+ * Has no members; HeaderTouchInterceptor takes one and ignores it.
+ */
+public class StickyPlaceholder {
+}

@@ -1,0 +1,5 @@
+package stock.gto.overview;
+
+/** Placeholder parameter type for the overview fragment's inner classes. */
+public class EmptyMarker {
+}

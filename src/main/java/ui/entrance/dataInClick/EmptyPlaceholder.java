@@ -1,0 +1,8 @@
+package ui.entrance.dataInClick;
+
+/**
+ * Empty marker class.
+ */
+public class EmptyPlaceholder
+{
+}

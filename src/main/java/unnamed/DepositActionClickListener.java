@@ -1,0 +1,72 @@
+package unnamed;
+
+import android.view.View;
+
+import app.account.DepositSummaryResponse;
+import app.deposit.action.SingleDepositFragment;
+
+import com.evnenix.ui.new_deposits.deposits_overview.FibiNewDepositsSingleDepositActivity;
+
+import g.b.b.e_2;
+
+/**
+ * Kind 0 reloads the fragment's deposit and kind 1 reloads it by link number. The target must be a
+ * SingleDepositFragment. A listener that is set must be a DepositFragmentListener, or the cast
+ * throws ClassCastException.
+ */
+public final class DepositActionClickListener implements View.OnClickListener {
+
+    public final int kind;
+    public final Object target;
+
+    public DepositActionClickListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (kind) {
+            case 0: {
+                final SingleDepositFragment fragment = (SingleDepositFragment) target;
+                final SingleDepositFragment.DepositListener listener = fragment.listener;
+                if (listener != null) {
+                    final DepositSummaryResponse.DepositSummaryMessage.CoinSummary.CoinDeposit deposit = SingleDepositFragment.getDeposit(fragment);
+                    final FibiNewDepositsSingleDepositActivity.DepositFragmentListener depositFragmentListener = (FibiNewDepositsSingleDepositActivity.DepositFragmentListener) listener;
+                    // A null deposit fails through e_2.a and throw null before the progress bar is
+                    // shown or any load starts.
+                    if (deposit == null) {
+                        e_2.a("deposit");
+                        throw null;
+                    }
+                    // The progress bar is shown first, then the deposit load and the shared result
+                    // stream are each observed with the activity as owner.
+                    depositFragmentListener.activity.setProgressBarVisibile(true);
+                    FibiNewDepositsSingleDepositActivity.getOverviewViewModel(depositFragmentListener.activity).loadDeposit(deposit).observe(depositFragmentListener.activity, depositFragmentListener.activity.new DepositResultObserver());
+                    FibiNewDepositsSingleDepositActivity.getOverviewViewModel(depositFragmentListener.activity).getResult().observe(depositFragmentListener.activity, depositFragmentListener.activity.new NetworkResultObserver());
+                }
+                return;
+            }
+            case 1: {
+                final SingleDepositFragment fragment = (SingleDepositFragment) target;
+                final SingleDepositFragment.DepositListener listener = fragment.listener;
+                if (listener != null) {
+                    // This path has no null check, so a null deposit throws NullPointerException
+                    // here.
+                    final String linkNumber = SingleDepositFragment.getDeposit(fragment).depositLinkNumber;
+                    final FibiNewDepositsSingleDepositActivity.DepositFragmentListener depositFragmentListener = (FibiNewDepositsSingleDepositActivity.DepositFragmentListener) listener;
+                    depositFragmentListener.activity.setProgressBarVisibile(true);
+                    // The load result goes to ActionResultObserver here, while kind 0 uses
+                    // DepositResultObserver. The result stream uses NetworkResultObserver in both
+                    // paths.
+                    FibiNewDepositsSingleDepositActivity.getOverviewViewModel(depositFragmentListener.activity).loadDepositByLink(linkNumber).observe(depositFragmentListener.activity, depositFragmentListener.activity.new ActionResultObserver());
+                    FibiNewDepositsSingleDepositActivity.getOverviewViewModel(depositFragmentListener.activity).getResult().observe(depositFragmentListener.activity, depositFragmentListener.activity.new NetworkResultObserver());
+                }
+                return;
+            }
+            default:
+                // Any other kind throws NullPointerException.
+                throw null;
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package unnamed;
+
+import android.view.View;
+
+import app.session.AnalyticsTracker;
+import app.creditcards.adapter.CreditCardsAdapter;
+
+import com.evnenix.R;
+
+import fr.welvivik.sdk.card.Card;
+import fr.welvivik.sdk.exception.WalletValidationException;
+
+import g.b.b.e_2;
+
+/**
+ * Kind 0 toggles the card's action menu and kind 1 makes the card the wallet's default. The target
+ * is a CardViewHolder, and the Card is read from the item's field a.
+ */
+public final class SetPrimaryCardClickListener implements View.OnClickListener {
+
+    public final int kind;
+    public final Object target;
+    public final Object item;
+
+    public SetPrimaryCardClickListener(int kind, Object target, Object item) {
+        this.kind = kind;
+        this.target = target;
+        this.item = item;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (kind) {
+            case 0: {
+                final CreditCardsAdapter.CardViewHolder holder = (CreditCardsAdapter.CardViewHolder) target;
+                final Card card = (Card) ((g.b.b.g_2) item).a;
+                // A null card fails through e_2.a and throw null before the menu toggles.
+                if (card == null) {
+                    e_2.a();
+                    throw null;
+                }
+                CreditCardsAdapter.CardViewHolder.toggleActionsMenu(holder, card);
+                return;
+            }
+            case 1:
+                // Clicking the card that is already the default does nothing.
+                if (!((Card) ((g.b.b.g_2) item).a).getId().equals(((CreditCardsAdapter.CardViewHolder) target).adapter.wallet.getDefaultCardId())) {
+                    // A WalletValidationException is only printed. The analytics event, the
+                    // indicator update and the refresh still run afterwards.
+                    try {
+                        ((CreditCardsAdapter.CardViewHolder) target).adapter.wallet.setDefaultCard(((Card) ((g.b.b.g_2) item).a).getId());
+                    } catch (WalletValidationException requestException) {
+                        requestException.printStackTrace();
+                    }
+                    String context = ((CreditCardsAdapter.CardViewHolder) target).adapter.getContext().getString(R.string.fibi_pay_change_primary_card);
+                    e_2.a(context, "context.getString(R.stri\u2026_pay_change_primary_card)");
+                    // The event is labelled with the localized string, so its label follows the
+                    // device language. Its value is always 0.
+                    AnalyticsTracker.getInstance().sendEvent("Example Purse", "Button", context, 0.000000000000000000000000000000000000000000000f);
+                    // This holder's indicator is set directly, before the adapter refresh runs.
+                    CreditCardsAdapter.CardViewHolder.getBinding((CreditCardsAdapter.CardViewHolder) target).primaryCardIndicator.setImageResource(R.drawable.fibipay_default_selected_circle);
+                    ((CreditCardsAdapter.CardViewHolder) target).adapter.refresher.refresh();
+                    return;
+                }
+                return;
+            default:
+                // Any other kind throws NullPointerException.
+                throw null;
+        }
+    }
+}
