@@ -1,0 +1,84 @@
+#!/usr/bin/env python3
+"""Recomputes build/excluded-sources.txt: the files of src/main/java that don't compile yet.
+
+usage: python3 build/update-excludes.py [--keep]
+Starts from every file of src/main/java (with --keep: from the files the list leaves in), then
+compiles them with kotlinc and javac over and over, each time leaving out the files that had
+errors, until what is left compiles; a file that needs a left-out one is left out too. Run
+`mvn -B generate-sources` first (for R and the AAR classes). The last round's logs stay in
+target/excludes/.
+"""
+import glob, os, re, subprocess, sys
+
+ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
+SRC = os.path.join(ROOT, "src/main/java")
+LIST = os.path.join(ROOT, "build/excluded-sources.txt")
+WORK = os.path.join(ROOT, "target/excludes")
+M2 = os.path.expanduser("~/.m2/repository/org/jetbrains")
+KOTLINC = [M2 + "/kotlin/kotlin-compiler/2.1.0/kotlin-compiler-2.1.0.jar",
+           M2 + "/kotlin/kotlin-stdlib/2.1.0/kotlin-stdlib-2.1.0.jar",
+           M2 + "/kotlin/kotlin-script-runtime/2.1.0/kotlin-script-runtime-2.1.0.jar",
+           M2 + "/kotlin/kotlin-reflect/1.6.10/kotlin-reflect-1.6.10.jar",
+           M2 + "/intellij/deps/trove4j/1.0.20200330/trove4j-1.0.20200330.jar",
+           M2 + "/kotlinx/kotlinx-coroutines-core-jvm/1.6.4/kotlinx-coroutines-core-jvm-1.6.4.jar",
+           M2 + "/annotations/13.0/annotations-13.0.jar"]
+
+def run(cmd, log):
+    with open(log, "w") as f:
+        subprocess.run(cmd, stdout=f, stderr=subprocess.STDOUT, cwd=ROOT)
+    return open(log, errors="replace").read()
+
+def main():
+    os.makedirs(WORK, exist_ok=True)
+    cpfile = os.path.join(WORK, "cp.txt")
+    subprocess.run(["mvn", "-B", "-q", "-o", "dependency:build-classpath", "-DincludeScope=compile",
+                    "-Dmdep.outputFile=" + cpfile], cwd=ROOT, check=True, stdout=subprocess.DEVNULL)
+    cp = open(cpfile).read().strip() + ":" + os.path.join(ROOT, "target/classes")
+    every = sorted(os.path.relpath(p, SRC) for p in glob.glob(SRC + "/**/*", recursive=True)
+                   if p.endswith((".java", ".kt")))
+    out = set()
+    if "--keep" in sys.argv and os.path.exists(LIST):
+        out = {l.strip() for l in open(LIST) if l.strip() and not l.startswith("#")}
+    extra = [p for d in ("stubs", "target/generated-sources/r") for p in
+             glob.glob(os.path.join(ROOT, d, "**/*.java"), recursive=True)]
+    extra_kt = glob.glob(os.path.join(ROOT, "stubs/**/*.kt"), recursive=True)
+    kout = os.path.join(WORK, "kotlin"); jout = os.path.join(WORK, "java")
+    rnd = 0
+    while True:
+        rnd += 1
+        inc = [f for f in every if f not in out]
+        java = [os.path.join(SRC, f) for f in inc if f.endswith(".java")] + extra
+        kt = [os.path.join(SRC, f) for f in inc if f.endswith(".kt")] + extra_kt
+        bad = set()
+        subprocess.run(["rm", "-rf", kout, jout]); os.makedirs(kout); os.makedirs(jout)
+        if kt:
+            log = run(["java", "-Xmx6g", "-cp", ":".join(KOTLINC), "org.jetbrains.kotlin.cli.jvm.K2JVMCompiler",
+                       "-d", kout, "-cp", cp, "-jvm-target", "17", "-no-stdlib", "-no-reflect", "-nowarn"]
+                      + kt + java, os.path.join(WORK, "kotlin.log"))
+            for line in log.splitlines():
+                m = re.match(r"^(\S+?\.kt):\d+:\d+: error:", line)
+                if m: bad.add(os.path.join(ROOT, m.group(1)))
+        if not bad:
+            argf = os.path.join(WORK, "javac.args")
+            open(argf, "w").write("\n".join('"%s"' % j for j in java))
+            log = run(["javac", "-J-Xmx6g", "-d", jout, "-cp", kout + ":" + cp, "-sourcepath", "",
+                       "-implicit:none", "-proc:none", "-nowarn", "-Xmaxerrs", "1000000",
+                       "-XDshould-stop.ifError=FLOW", "--release", "17", "@" + argf],
+                      os.path.join(WORK, "javac.log"))
+            for line in log.splitlines():
+                m = re.match(r"^(/\S+?\.java):\d+: error:", line)
+                if m: bad.add(m.group(1))
+        own = {os.path.relpath(b, SRC) for b in bad if b.startswith(SRC + "/")}
+        other = bad - {os.path.join(SRC, o) for o in own}
+        if other:
+            print("errors outside src/main/java (fix these first):", *sorted(other), sep="\n  ")
+            sys.exit(1)
+        print("round %d: %d files in, %d with errors" % (rnd, len(inc), len(own)), flush=True)
+        if not own:
+            break
+        out |= own
+    with open(LIST, "w") as f:
+        f.write("".join(p + "\n" for p in sorted(out)))
+    print("%d of %d files compile; %d left out (build/excluded-sources.txt)" % (len(every) - len(out), len(every), len(out)))
+
+main()
