@@ -15,6 +15,7 @@ SRC = os.path.join(ROOT, "src/main/java")
 LIST = os.path.join(ROOT, "build/excluded-sources.txt")
 WORK = os.path.join(ROOT, "target/excludes")
 M2 = os.path.expanduser("~/.m2/repository/org/jetbrains")
+LOMBOK = os.path.expanduser("~/.m2/repository/org/projectlombok/lombok/1.18.30/lombok-1.18.30.jar")
 KOTLINC = [M2 + "/kotlin/kotlin-compiler/2.1.0/kotlin-compiler-2.1.0.jar",
            M2 + "/kotlin/kotlin-stdlib/2.1.0/kotlin-stdlib-2.1.0.jar",
            M2 + "/kotlin/kotlin-script-runtime/2.1.0/kotlin-script-runtime-2.1.0.jar",
@@ -52,7 +53,7 @@ def main():
         bad = set()
         subprocess.run(["rm", "-rf", kout, jout]); os.makedirs(kout); os.makedirs(jout)
         if kt:
-            log = run(["java", "-Xmx6g", "-cp", ":".join(KOTLINC), "org.jetbrains.kotlin.cli.jvm.K2JVMCompiler",
+            log = run(["java", "-Xmx3g", "-cp", ":".join(KOTLINC), "org.jetbrains.kotlin.cli.jvm.K2JVMCompiler",
                        "-d", kout, "-cp", cp, "-jvm-target", "17", "-no-stdlib", "-no-reflect", "-nowarn"]
                       + kt + java, os.path.join(WORK, "kotlin.log"))
             for line in log.splitlines():
@@ -61,8 +62,8 @@ def main():
         if not bad:
             argf = os.path.join(WORK, "javac.args")
             open(argf, "w").write("\n".join('"%s"' % j for j in java))
-            log = run(["javac", "-J-Xmx6g", "-d", jout, "-cp", kout + ":" + cp, "-sourcepath", "",
-                       "-implicit:none", "-proc:none", "-nowarn", "-Xmaxerrs", "1000000",
+            log = run(["javac", "-J-Xmx3g", "-d", jout, "-cp", kout + ":" + cp, "-sourcepath", "",
+                       "-implicit:none", "-processorpath", LOMBOK, "-nowarn", "-Xmaxerrs", "1000000",
                        "-XDshould-stop.ifError=FLOW", "--release", "17", "@" + argf],
                       os.path.join(WORK, "javac.log"))
             for line in log.splitlines():

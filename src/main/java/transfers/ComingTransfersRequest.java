@@ -3,7 +3,7 @@ package transfers;
 import api.request.BaseRequest;
 import app.network.result.NetworkResult;
 import app.transfer.steps.TransferDetailsCallback;
-import support.view.ViewUtils;
+import app.intent.ViewUtils;
 
 import com.evnenix.data.TransfersHistoryData;
 

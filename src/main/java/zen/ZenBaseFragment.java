@@ -20,7 +20,7 @@ import app.navigation.AmountFormatter;
 
 import com.evnenix.R;
 
-import shared.AppRegistry.ViewUtils;
+import app.intent.ViewUtils;
 
 /**
  * Base page for one transaction: a header with date, title, signed amount and icon, and a body

@@ -4,7 +4,7 @@ import b.m.a.C;
 import b.m.a.i_2;
 import b.m.a.p_2;
 
-import shared.AppRegistry.ViewUtils;
+import app.intent.ViewUtils;
 
 public class ZenCollectionPagerAdapter extends C {
 

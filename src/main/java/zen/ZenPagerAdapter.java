@@ -6,7 +6,7 @@ import b.m.a.p_2;
 
 import java.util.ArrayList;
 
-import shared.AppRegistry.ViewUtils;
+import app.intent.ViewUtils;
 
 /**
  * Pages one fragment per holder in items; itemType picks the fragment kind used for every page.

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import base.utils.DateParser;
 
-import app.common.text.helpers.ViewUtils;
+import app.intent.ViewUtils;
 import app.navigation.AmountFormatter;
 import app.navigation.DatePattern;
 import app.navigation.SpanUtils;

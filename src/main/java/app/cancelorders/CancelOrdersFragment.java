@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ExpandableListView;
 
-import common.appregistry.ViewUtils;
+import app.intent.ViewUtils;
 
 import api.request.BaseRequest;
 import api.request.OrdersRequest;

@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import shared.AppRegistry.ViewUtils;
+import app.intent.ViewUtils;
 
 import app.ui.base.PermissionFragment;
 

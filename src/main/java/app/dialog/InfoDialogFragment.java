@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.core.util.common.Helpers;
-import shared.AppRegistry.ViewUtils;
+import app.intent.ViewUtils;
 
 import com.evnenix.R;
 

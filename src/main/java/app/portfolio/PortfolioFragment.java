@@ -24,7 +24,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.AppRegistry.ViewUtils;
+import app.intent.ViewUtils;
 import b.m.a.FragmentManager;
 import b.m.a.FragmentTransaction;
 

@@ -16,7 +16,7 @@ import app.network.result.NetworkResult;
 import app.navigation.Bank;
 import app.navigation.SpannableTextBuilder;
 
-import common.AppRegistry.ViewUtils;
+import app.intent.ViewUtils;
 
 import net.queue.RequestQueue;
 import net.queue.params.RequestParams;

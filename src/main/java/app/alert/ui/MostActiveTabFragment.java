@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.AppRegistry.ViewUtils;
+import app.intent.ViewUtils;
 import b.m.a.i_2;
 import b.w.a.k_2;
 

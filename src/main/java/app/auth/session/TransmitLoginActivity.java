@@ -21,7 +21,7 @@ import b.m.a.FragmentManager;
 import b.m.a.FragmentManagerImpl;
 import b.m.a.FragmentTransaction;
 
-import app.base.util.helper.ViewUtils;
+import app.intent.ViewUtils;
 import app.main.BaseActivity;
 import app.main.ErrorPresenter;
 import app.session.AnalyticsTracker;

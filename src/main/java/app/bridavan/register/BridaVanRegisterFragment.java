@@ -20,7 +20,7 @@ import b.B.P;
 import b.m.a.G;
 import b.m.a.i_2;
 
-import app.common.text.helpers.ViewUtils;
+import app.intent.ViewUtils;
 import app.core.data.search.SearchManager;
 import app.core.data.search.SearchResolver;
 import app.core.network.RequestExecutor;

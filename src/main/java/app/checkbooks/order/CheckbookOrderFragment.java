@@ -23,7 +23,7 @@ import api.request.ResponseCallback;
 import app.request.branch.BranchListRequest;
 import app.network.result.NetworkResult;
 import app.ui.base.PermissionFragment;
-import app.text.format.builders.ViewUtils;
+import app.intent.ViewUtils;
 
 import com.evnenix.FibiApplication;
 import com.evnenix.R;

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding2.CreditCardStep3Binding;
 import app.shared.view.helper.UiHelper;
-import common.ui.ViewUtils;
+import app.intent.ViewUtils;
 
 import com.evnenix.R;
 

@@ -10,7 +10,7 @@ import android.widget.Filterable;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.AppRegistry.ViewUtils;
+import app.intent.ViewUtils;
 
 import app.databinding2.CreditCardStep1Binding;
 import app.core.ui.creditcard.CardImageViewModel;

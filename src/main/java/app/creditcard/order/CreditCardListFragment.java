@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import b.AppRegistry.ViewUtils;
+import app.intent.ViewUtils;
 import b.k.e_2;
 
 import app.core.BaseActivity;

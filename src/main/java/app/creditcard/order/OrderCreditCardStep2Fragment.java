@@ -29,7 +29,7 @@ import app.ui.base.PermissionFragment;
 import app.creditcard.transactions.CardImageViewModel;
 import app.navigation.SpannableTextBuilder;
 import app.shared.view.helper.UiHelper;
-import common.ui.ViewUtils;
+import app.intent.ViewUtils;
 
 import com.evnenix.R;
 import com.evnenix.data.BaseResponseData;

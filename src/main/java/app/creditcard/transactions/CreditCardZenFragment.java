@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import shared.util.ViewUtils;
+import app.intent.ViewUtils;
 
 import app.core.network.request.cards.CreditCardDetailsRequest;
 import app.network.result.NetworkResult;

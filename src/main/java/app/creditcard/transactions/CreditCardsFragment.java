@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import shared.util.ViewUtils;
+import app.intent.ViewUtils;
 import b.k.e_2;
 
 import app.databinding.ErrorListener;

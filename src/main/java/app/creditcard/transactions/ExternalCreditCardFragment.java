@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import shared.util.ViewUtils;
+import app.intent.ViewUtils;
 
 import app.ui.base.PermissionFragment;
 

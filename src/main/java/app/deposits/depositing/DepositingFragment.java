@@ -30,7 +30,7 @@ import app.dialog.TwoButtonDialog;
 import app.navigation.AmountFormatter;
 import app.navigation.DatePattern;
 import app.navigation.SpannableTextBuilder;
-import app.shared.helpers.outlined.ViewUtils;
+import app.intent.ViewUtils;
 
 import support.time.DateUtils;
 

@@ -16,7 +16,7 @@ import app.navigation.DatePattern;
 import app.navigation.SpannableTextBuilder;
 import app.ui.base.PermissionFragment;
 import gto.stock.datarow.StockDataRowView;
-import com.common.android.intent.ViewUtils;
+import app.intent.ViewUtils;
 import com.evnenix.R;
 import com.evnenix.data.capital_market_gto.ZalreVikGtoStockSecurityData;
 import com.evnenix.data.capital_market_gto.ZalreVikGtoStockTypeCheckData.StockType;

@@ -13,7 +13,7 @@ import b.q.s;
 import app.databinding.ErrorListener;
 import app.databinding2.FilterListBinding;
 import app.ui.base.PermissionFragment;
-import com.common.android.intent.ViewUtils;
+import app.intent.ViewUtils;
 import com.evnenix.R;
 import com.evnenix.data.capital_market_gto.ZalreVikGtoStockMayaNewsData;
 import com.evnenix.data.capital_market_gto.ZalreVikGtoStockNewsData;

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import app.common.view.helper.ViewUtils;
+import app.intent.ViewUtils;
 import app.databinding.ErrorListener;
 import app.databinding2.ChildPairBaseBinding;
 import app.databinding2.GtoOverviewFragmentBinding;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.databinding.ErrorListener;
 import app.databinding2.RecyclerListBinding8;
 import app.ui.base.PermissionFragment;
-import app.shared.helpers.view.ViewUtils;
+import app.intent.ViewUtils;
 
 import com.evnenix.R;
 import com.evnenix.data.capital_market_gto.ZalreVikGtoStockTransactionsData;

@@ -13,7 +13,7 @@ import app.databinding2.StockTransactionBaseBinding;
 import app.navigation.AmountFormatter;
 import app.navigation.DatePattern;
 import collapsible.CollapsibleAdapter;
-import app.shared.helpers.view.ViewUtils;
+import app.intent.ViewUtils;
 
 import b.B.P;
 

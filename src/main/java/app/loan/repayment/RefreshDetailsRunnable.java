@@ -2,7 +2,7 @@ package app.loan.repayment;
 
 import android.view.View;
 
-import app.common.util.text.ViewUtils;
+import app.intent.ViewUtils;
 import app.navigation.AmountFormatter;
 
 import com.evnenix.R;

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
-import b.navigation.ViewUtils;
+import app.intent.ViewUtils;
 
 import app.network.result.NetworkResult;
 import app.loans.Loans;

@@ -3,7 +3,7 @@ package app.loan.repayment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.common.util.text.ViewUtils;
+import app.intent.ViewUtils;
 
 import com.evnenix.FibiApplication;
 import com.evnenix.R;

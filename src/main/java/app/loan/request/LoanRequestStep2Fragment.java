@@ -23,7 +23,7 @@ import app.dialog.InfoDialog;
 import app.dialog.adapters.ListSpinnerAdapter;
 import app.ui.listeners2.DecimalInputWatcher;
 import app.navigation.AmountFormatter;
-import app.util.ViewUtils;
+import app.intent.ViewUtils;
 
 import com.evnenix.R;
 import com.evnenix.data.SellBuyForexData;

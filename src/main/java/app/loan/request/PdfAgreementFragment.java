@@ -10,7 +10,7 @@ import b.k.DataBindingUtil;
 import app.databinding2.PdfViewerBinding;
 import app.ui.base.PermissionFragment;
 import app.session.AnalyticsTracker;
-import app.util.ViewUtils;
+import app.intent.ViewUtils;
 
 import com.evnenix.R;
 import com.evnenix.data.BridgePDFData;

@@ -21,7 +21,7 @@ import zen.ZenItemCollection;
 import app.navigation.AmountFormatter;
 import app.navigation.DatePattern;
 import app.navigation.SpanUtils;
-import app.utils.ViewUtils;
+import app.intent.ViewUtils;
 
 import com.evnenix.R;
 import com.evnenix.data.future_transfers.ObvaRoDataItem;

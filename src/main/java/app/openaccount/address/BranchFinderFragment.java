@@ -31,7 +31,7 @@ import app.navigation.KeyboardCallback;
 import app.openaccount.address.suggest.BranchAdapter;
 import app.openaccount.address.suggest.SearchSuggestionAdapter;
 import app.openaccount.base.OpenAccountStepFragment;
-import app.util.ViewUtils;
+import app.intent.ViewUtils;
 
 import c.i.a.a.h.ka;
 

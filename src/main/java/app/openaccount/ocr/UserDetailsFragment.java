@@ -11,7 +11,7 @@ import android.widget.Button;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.AppRegistry.ViewUtils;
+import app.intent.ViewUtils;
 
 import app.account2.OpenAccountViewModel;
 import app.navigation.KeyboardCallback;

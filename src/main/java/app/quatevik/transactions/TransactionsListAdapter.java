@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import shared.ui.ViewUtils;
+import app.intent.ViewUtils;
 
 import api.request.BaseRequest;
 import api.request.QuatevikTransactionsRequest;

@@ -15,7 +15,7 @@ import app.navigation.AmountFormatter;
 import app.session.AnalyticsTracker;
 import app.ui.base.PermissionFragment;
 
-import common.AppRegistry.ViewUtils;
+import app.intent.ViewUtils;
 
 import com.evnenix.R;
 import com.evnenix.data.P2pHistoryData;

@@ -8,7 +8,7 @@ import android.widget.BaseExpandableListAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.AppRegistry.ViewUtils;
+import app.intent.ViewUtils;
 
 import b.m.a.Fragment;
 import b.m.a.FragmentTransaction;

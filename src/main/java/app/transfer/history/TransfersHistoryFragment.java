@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import base.util.ViewUtils;
+import app.intent.ViewUtils;
 
 import app.navigation.DatePattern;
 import app.ui.accessibility.AccessibilityUtils;

@@ -23,7 +23,7 @@ import app.navigation.SpannableTextBuilder;
 
 import b.m.a.k_2;
 
-import base.AppRegistry.ViewUtils;
+import app.intent.ViewUtils;
 
 import c.j.a.c_2;
 

@@ -2,7 +2,7 @@ package app.transfer.steps;
 
 import app.network.result.NetworkResult;
 
-import common.view.ViewUtils;
+import app.intent.ViewUtils;
 
 import com.evnenix.data.transfer_money.TransferToType;
 import com.evnenix.ui.views.MessagesLinearLayout;

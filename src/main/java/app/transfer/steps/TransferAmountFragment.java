@@ -13,7 +13,7 @@ import app.ui.base.PermissionFragment;
 import app.ui.listeners2.DecimalInputWatcher;
 import app.transfer.period.TransferDateSelectionPresenter;
 
-import common.view.ViewUtils;
+import app.intent.ViewUtils;
 
 import com.evnenix.R;
 import com.evnenix.data.transfer_money.TransferToType;

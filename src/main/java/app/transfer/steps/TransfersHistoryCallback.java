@@ -4,7 +4,7 @@ import transfers.TransfersHistoryRequest.TransfersHistoryListener;
 import app.network.result.NetworkResult;
 import app.core.ui.BaseActivity;
 
-import common.view.ViewUtils;
+import app.intent.ViewUtils;
 
 import com.evnenix.data.TransfersHistoryData;
 

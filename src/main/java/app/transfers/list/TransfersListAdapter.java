@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.util.ViewUtils;
+import app.intent.ViewUtils;
 
 import app.databinding2.TransferTransactionItemBinding;
 import app.navigation.SpanUtils;

@@ -3,7 +3,7 @@ package app.ui.contact;
 import android.content.Context;
 import android.view.View;
 
-import common.AppRegistry.ViewUtils;
+import app.intent.ViewUtils;
 
 import com.evnenix.ui.views.update_contact_details.ContactDetailLineView;
 import com.evnenix.ui.views.update_contact_details.PhonePrefixEditView;

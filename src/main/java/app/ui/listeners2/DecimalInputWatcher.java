@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import app.navigation.AmountFormatter;
 import app.ui.widgets.listeners.input.EditTextCallback;
-import core.views.ViewUtils;
+import app.intent.ViewUtils;
 import com.evnenix.R;
 import com.evnenix.ui.views.fonts.FibiFontEditText;
 

@@ -6,7 +6,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.view.View;
 
-import common.AppRegistry.ViewUtils;
+import app.intent.ViewUtils;
 
 public class RulerView extends View {
     public float rangeMax;

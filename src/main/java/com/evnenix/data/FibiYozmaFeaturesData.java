@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.util.Base64;
 import android.webkit.URLUtil;
 
-import common.util.ViewUtils;
+import app.intent.ViewUtils;
 
 import com.evnenix.FibiApplication;
 

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.AppRegistry.ViewUtils;
+import app.intent.ViewUtils;
 
 import app.ui.listeners.IndicatorChartFragment;
 import app.ui.listeners.StopPricePercentFragment;

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 
-import b.AppRegistry.ViewUtils;
+import app.intent.ViewUtils;
 
 import app.ui.listeners.SecondStepFragment;
 import app.model.Strategy;

@@ -12,7 +12,7 @@ import app.network.NetworkViewModel;
 import app.core.network.request.BalanceRequest;
 import api.request.BaseRequest;
 import app.network.result.NetworkResult;
-import app.support.strings.builder.ViewUtils;
+import app.intent.ViewUtils;
 
 import com.evnenix.FibiApplication;
 import com.evnenix.data.BridaVanSocratesData;

@@ -22,7 +22,7 @@ import app.databinding2.LoginActivityBinding;
 import app.navigation.AmountFormatter;
 import app.navigation.SpanUtils;
 import app.session.AnalyticsTracker;
-import app.support.strings.builder.ViewUtils;
+import app.intent.ViewUtils;
 
 import com.evnenix.R;
 import com.evnenix.ui.entrance.LoginActivity;

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.view.util.ViewUtils;
+import app.intent.ViewUtils;
 import app.databinding2.TransmitRadioItemBinding;
 
 import com.evnenix.R;

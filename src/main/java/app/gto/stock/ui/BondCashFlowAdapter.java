@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.util.ViewUtils;
+import app.intent.ViewUtils;
 import common.util.DrawableHelper;
 
 import app.databinding2.BondCashFlowItemBinding;

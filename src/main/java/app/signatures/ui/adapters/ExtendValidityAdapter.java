@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import base.dates.DateUtils;
 
-import app.common.view.layout.ViewUtils;
+import app.intent.ViewUtils;
 import app.navigation.DatePattern;
 
 import com.evnenix.R;

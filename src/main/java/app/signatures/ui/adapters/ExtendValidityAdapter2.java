@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.navigation.AmountFormatter;
 import app.navigation.DatePattern;
 
-import shared.AppRegistry.ViewUtils;
+import app.intent.ViewUtils;
 
 import com.evnenix.R;
 import com.evnenix.data.signatures.SignaturesExtendValidityResponseData;

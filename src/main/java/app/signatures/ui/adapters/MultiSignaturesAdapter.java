@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import base.dates.DateUtils;
 
-import app.common.view.layout.ViewUtils;
+import app.intent.ViewUtils;
 import app.navigation.AmountFormatter;
 import app.navigation.DatePattern;
 import app.navigation.SpannableTextBuilder;

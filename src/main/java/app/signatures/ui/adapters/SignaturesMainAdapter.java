@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import base.AppRegistry.ViewUtils;
+import app.intent.ViewUtils;
 
 import app.navigation.AmountFormatter;
 import app.navigation.DatePattern;

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.base.android.helpers.ViewUtils;
+import app.intent.ViewUtils;
 import app.databinding.ErrorListener;
 import app.network.result.NetworkResult;
 import app.databinding2.RecyclerItemBinding;

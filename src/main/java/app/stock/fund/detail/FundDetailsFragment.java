@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import b.B.P;
 
-import app.base.android.helpers.ViewUtils;
+import app.intent.ViewUtils;
 import app.databinding.ErrorListener;
 import app.market.gto.DatePeriod;
 import app.databinding2.FilterListBinding3;

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import b.B.P;
 
-import app.base.android.helpers.ViewUtils;
+import app.intent.ViewUtils;
 import app.databinding2.PercentAmountBindingBase;
 import app.navigation.AmountFormatter;
 import app.navigation.DatePattern;

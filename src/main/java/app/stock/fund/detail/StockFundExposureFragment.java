@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.Observer;
 
-import app.common.view.helper.ViewUtils;
+import app.intent.ViewUtils;
 import app.databinding.ErrorListener;
 import app.databinding2.StockBarsBindingBase;
 import app.ui.base.PermissionFragment;

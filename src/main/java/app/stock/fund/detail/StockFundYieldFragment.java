@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.Observer;
 
-import app.common.view.helper.ViewUtils;
+import app.intent.ViewUtils;
 import app.databinding2.YieldGraphBaseBinding;
 import app.ui.base.PermissionFragment;
 import app.gto.stock.StockViewModel;

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 
-import b.navigation.ViewUtils;
+import app.intent.ViewUtils;
 
 import app.common.lang.text.Strings;
 import app.network.result.NetworkResult;

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import app.navigation.DatePattern;
 
-import base.AppRegistry.ViewUtils;
+import app.intent.ViewUtils;
 
 import com.evnenix.data.BaseMessageEntity;
 import com.evnenix.data.BaseResponseData;

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import app.common.text.util.StringUtil;
 import app.navigation.DatePattern;
 
-import base.AppRegistry.ViewUtils;
+import app.intent.ViewUtils;
 
 import com.evnenix.data.BaseMessageEntity;
 import com.evnenix.data.BaseResponseData;

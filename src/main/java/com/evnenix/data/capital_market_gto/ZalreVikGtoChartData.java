@@ -3,7 +3,7 @@ package com.evnenix.data.capital_market_gto;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import base.AppRegistry.ViewUtils;
+import app.intent.ViewUtils;
 
 import app.navigation.DatePattern;
 

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import common.AppRegistry.ViewUtils;
+import app.intent.ViewUtils;
 
 import app.navigation.DatePattern;
 import app.navigation.AmountFormatter;

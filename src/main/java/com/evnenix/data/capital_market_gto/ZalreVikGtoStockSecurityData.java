@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import app.intent.text.util.ViewUtils;
+import app.intent.ViewUtils;
 
 import app.navigation.AmountFormatter;
 import app.navigation.DatePattern;

@@ -3,7 +3,7 @@ package com.evnenix.data.credit_cards;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import base.ui.ViewUtils;
+import app.intent.ViewUtils;
 
 import app.navigation.DatePattern;
 

@@ -1,6 +1,6 @@
 package com.evnenix.data.levent;
 
-import util.AppRegistry.ViewUtils;
+import app.intent.ViewUtils;
 
 import com.evnenix.FibiApplication;
 

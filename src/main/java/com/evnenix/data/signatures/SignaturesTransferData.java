@@ -3,7 +3,7 @@ package com.evnenix.data.signatures;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import base.AppRegistry.ViewUtils;
+import app.intent.ViewUtils;
 
 import app.navigation.DatePattern;
 import app.navigation.AmountFormatter;

@@ -21,7 +21,7 @@ import app.oblania.recommend.StatusErrorMessageRunner;
 import app.oblania.recommend.StatusRecommendationFragment;
 import app.oblania.recommend.StatusRecommendationRunnable;
 
-import common.util.ViewUtils;
+import app.intent.ViewUtils;
 
 import com.evnenix.FibiApplication;
 import com.evnenix.R;

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.common.util.support.ViewUtils;
+import app.intent.ViewUtils;
 import app.databinding.BaseFibiActivity;
 import app.evnotra.EvnoTra;
 import app.obvaro.ui.ObvaRoCancelParams;

@@ -6,7 +6,7 @@ import android.util.Pair;
 import app.databinding.BaseFibiActivity;
 import app.bridavan.register.BridaVanConfirmationFragment;
 import app.bridavan.register.BridaVanRegisterFragment;
-import util.ViewUtils;
+import app.intent.ViewUtils;
 
 import b.m.a.G;
 import b.m.a.i_2;

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import app.databinding.BaseFibiActivity;
 import c.f.e.landing.LandingFragment;
-import util.ViewUtils;
+import app.intent.ViewUtils;
 
 import b.m.a.G;
 import b.m.a.i_2;

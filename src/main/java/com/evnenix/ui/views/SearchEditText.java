@@ -13,7 +13,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import base.AppRegistry.ViewUtils;
+import app.intent.ViewUtils;
 
 import app.ui.common.listeners2.edittext.EditTextCallback;
 

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
-import util.view.ViewUtils;
+import app.intent.ViewUtils;
 
 /**
  * Loads cheque images for deposit items and the check list of a deposit transaction, keeping

@@ -16,7 +16,7 @@ import app.ui.alert.ButtonsDialog;
 import app.ui.alert.ResultAlertFragment;
 import app.core.ui.pay.AmountRequest;
 import fibi.pay.payment.ui.PaymentSuccessFragment;
-import app.shared.util.view.ViewUtils;
+import app.intent.ViewUtils;
 
 import b.m.a.Fragment;
 import b.m.a.FragmentTransaction;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentTransaction;
 
-import app.common.util.support.ViewUtils;
+import app.intent.ViewUtils;
 import app.databinding.BaseFibiActivity;
 import app.oblania.cancel.CancelRecommendationDoneFragment;
 

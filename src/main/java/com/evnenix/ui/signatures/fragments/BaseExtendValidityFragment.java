@@ -20,7 +20,7 @@ import app.navigation.DatePattern;
 import app.navigation.SpanUtils;
 import app.core.ui.base.fragments.BaseScreenshotFragment;
 
-import shared.AppRegistry.ViewUtils;
+import app.intent.ViewUtils;
 
 import com.evnenix.R;
 import com.evnenix.data.BaseMessageEntity;

@@ -11,7 +11,7 @@ import app.navigation.DatePattern;
 import app.signatures.ui.adapters.ExtendValidityAdapter;
 import app.signatures.ui.adapters.ExtendValidityAdapter2;
 
-import shared.AppRegistry.ViewUtils;
+import app.intent.ViewUtils;
 
 import com.evnenix.R;
 import com.evnenix.data.signatures.SignatoryStatuses;

@@ -3,7 +3,7 @@ package com.evnenix.ui.transfer_money.transfer_beneficiary;
 import android.content.Intent;
 import android.os.Bundle;
 
-import app.common.fragment.intent.ViewUtils;
+import app.intent.ViewUtils;
 import app.databinding.BaseFibiActivity;
 import app.transfer.beneficiary.TransferBeneficiaryUpdateFragment;
 

@@ -25,7 +25,7 @@ import b.m.a.i_2;
 import com.evnenix.FibiApplication;
 import com.evnenix.R;
 import com.evnenix.data.TransfersHistoryData;
-import common.views.ViewUtils;
+import app.intent.ViewUtils;
 
 import java.util.ArrayList;
 

@@ -15,7 +15,7 @@ import app.core.ui.details.Step2EditFragment;
 import app.ui.contact.AlwaysHintedEditTextCreator;
 import app.core.ui.views.edittext.EditTextCallback;
 
-import base.view.ViewUtils;
+import app.intent.ViewUtils;
 
 import com.evnenix.R;
 import com.evnenix.ui.views.fonts.FibiFontEditText;

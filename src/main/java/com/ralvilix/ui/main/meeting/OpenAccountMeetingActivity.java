@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
-import common.util.ViewUtils;
+import app.intent.ViewUtils;
 
 import app.network2.AppSession;
 import app.bank.core.api.result.ApiResultCode;

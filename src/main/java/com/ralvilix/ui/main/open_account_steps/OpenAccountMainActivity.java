@@ -52,7 +52,7 @@ import app.openaccount.tracks.upload.UploadFilesFragment;
 import app.openaccount.tracks.upload.UploadFilesViewModel;
 import app.openaccount.ui.OpenAccountBaseActivity;
 import app.ui.accessibility.AccessibilityUtils;
-import app.util.ViewUtils;
+import app.intent.ViewUtils;
 import ocr.flow.OcrSession;
 import ui.account.clubs.OpenAccountClubsStepFragment;
 

@@ -15,7 +15,7 @@ import app.loans.branchstatuses.CalbeTixStatusesFragment;
 import app.loans.branchstatuses.CalbeTixStatusesFragment.CalbeTixStatusesListener;
 import app.loans.branchstatuses.CalbeTixStatusesViewModel;
 import app.loans.branchstatuses.CalbeTixZenList;
-import core.view.header.utils.ViewUtils;
+import app.intent.ViewUtils;
 
 import com.evnenix.FibiApplication;
 import com.evnenix.R;

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import b.m.a.G;
 import b.m.a.i_2;
 
-import app.common.util.helpers.ViewUtils;
+import app.intent.ViewUtils;
 import app.core.BaseActivity;
 import app.core.network.NetworkManager;
 import signatures.SignaturesTransferRequest;

@@ -34,7 +34,7 @@ import com.evnenix.ui.views.fibi_header.FibiHeader;
 import com.google.android.material.tabs.TabLayout;
 import com.ixvevio.charting.visuals.IxveVioSurface;
 
-import support.format.ViewUtils;
+import app.intent.ViewUtils;
 
 public class FibiGTOStockActivity extends BaseFibiActivity implements StockProfileFragment.PieSelectionListener {
     public HeaderTabsPagerBinding binding;

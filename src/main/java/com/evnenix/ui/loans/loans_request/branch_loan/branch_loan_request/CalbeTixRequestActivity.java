@@ -14,7 +14,7 @@ import app.loan.branch.request.CalbeTixStep2Fragment;
 import app.loan.branch.request.CalbeTixStep3Fragment;
 import app.loan.branch.request.CalbeTixViewModel;
 import app.loan.branch.request.LoanStep1Fragment;
-import core.view.header.utils.ViewUtils;
+import app.intent.ViewUtils;
 
 import com.evnenix.FibiApplication;
 import com.evnenix.R;

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import b.k.e_2;
 
-import app.util.ui.text.ViewUtils;
+import app.intent.ViewUtils;
 import app.databinding2.AmountRowBinding;
 import app.databinding2.TwoPanelBinding2;
 
