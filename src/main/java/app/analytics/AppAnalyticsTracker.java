@@ -2,10 +2,13 @@ package app.analytics;
 
 import com.evnenix.FibiApplication;
 
-import l.a.a.a_2;
-import l.a.a.b.b_2;
-import l.a.a.e_2;
-import l.a.a.f_2;
+import org.matomo.sdk.Matomo;
+import org.matomo.sdk.Tracker;
+import org.matomo.sdk.TrackerBuilder;
+import org.matomo.sdk.dispatcher.Dispatcher;
+import org.matomo.sdk.extra.TrackHelper;
+
+import timber.log.Timber;
 
 public class AppAnalyticsTracker extends app.session.AnalyticsTracker {
 
@@ -27,16 +30,16 @@ public class AppAnalyticsTracker extends app.session.AnalyticsTracker {
 	public void sendEvent(String category, String action, String name, Float value) {
 
 		// The user code goes under index 1 and again under index 4, the same as in sendPageView.
-		b_2.d_2 dispatcher = b_2.a().a(1, "userData", userCode);
+		TrackHelper dispatcher = TrackHelper.track().visitVariables(1, "userData", userCode);
 
-		dispatcher.a(4, "userData", userCode);
+		dispatcher.visitVariables(4, "userData", userCode);
 
-		b_2.b_3 builder =
-				new b_2.b_3(dispatcher, category, action);
+		TrackHelper.EventBuilder builder =
+				dispatcher.event(category, action);
 
-		builder.f = name;
-		builder.g = value;
-		builder.a(getTracker());
+		builder.name(name);
+		builder.value(value);
+		builder.with(getTracker());
 	}
 
 	private static final String URL = "https://stats.example/piwik/piwik.php";
@@ -47,7 +50,7 @@ public class AppAnalyticsTracker extends app.session.AnalyticsTracker {
 	private static final int DEFAULT_TRACKER_SESSION_TIMEOUT_SECOND = 180;
 
 	@Override
-	public synchronized e_2 getTracker() {
+	public synchronized Tracker getTracker() {
 		// Built once; later calls return the cached tracker without rereading the app code.
 		if (tracker == null) {
 
@@ -84,25 +87,22 @@ public class AppAnalyticsTracker extends app.session.AnalyticsTracker {
 				siteId = SITE_ID_TESTING_AND_PRODUCTION;
 			}
 
-			a_2 tmgr = a_2.a(FibiApplication.instance);
+			Matomo tmgr = Matomo.getInstance(FibiApplication.instance);
 
-			tracker = tmgr.a(new f_2(URL, "" + siteId, "Default Tracker"));
+			tracker = tmgr.newTracker(new TrackerBuilder(URL, siteId, "Default Tracker"));
 
-			l.a.a.a.c_2 c = tracker.e;
+			Dispatcher c = tracker.getDispatcher();
 			
 			int dispatchIntervalSecond = DEFAULT_TRACKER_DISPATCH_INTERVAL_SECOND;
 			// Seconds to milliseconds: 10 s becomes 10000 ms, and the long literal keeps the
 			// product a long.
-			c.g = dispatchIntervalSecond * 1000L;
-			if (c.g != -1) {
-				c.a();
-			}
+			c.setDispatchInterval(dispatchIntervalSecond * 1000L);
 
 			int sessionTimeoutSecond = DEFAULT_TRACKER_SESSION_TIMEOUT_SECOND;
 			// 180 s becomes 180000 ms.
-			c.f = sessionTimeoutSecond * 1000;
+			tracker.setSessionTimeout(sessionTimeoutSecond * 1000);
 
-			r.a.b_2.a(new r.a.b_2.a_2());
+			Timber.plant(new Timber.DebugTree());
 		}
 
 		return tracker;
@@ -111,18 +111,18 @@ public class AppAnalyticsTracker extends app.session.AnalyticsTracker {
 	@Override
 	public void sendPageView(String path, String title) {
 
-		l.a.a.e_2 tracker = getTracker();
+		Tracker tracker = getTracker();
 
 		// For example, "/home" is sent as "/Android/home".
 		String _path = "/Android" + path;
 
-		b_2.d_2 dispatcher = b_2.a().a(1, "userData", userCode);
-		dispatcher.a(4, "userData", userCode);
+		TrackHelper dispatcher = TrackHelper.track().visitVariables(1, "userData", userCode);
+		dispatcher.visitVariables(4, "userData", userCode);
 
-		b_2.c_2 builder = new b_2.c_2(dispatcher, _path);
-		builder.f = title;
+		TrackHelper.Screen builder = dispatcher.screen(_path);
+		builder.title(title);
 
-		builder.a(tracker);
+		builder.with(tracker);
 	}
 
 }

@@ -6,7 +6,7 @@ import app.auth.CreditLineViewModel;
 import app.request3.PageLoader;
 import app.request3.ResultStatus;
 import app.session5.ActionRequest;
-import c.i.a.a.c.c_2;
+import com.google.android.gms.common.GoogleApiAvailability;
 
 /**
  * Wraps an {@link ActionRequest} and exposes its data once it is ready.
@@ -44,18 +44,18 @@ public final class PushDispatcher {
     }
 
     public static void sendToken(final PageLoader loader, final Context context) {
-        final c_2 tokenProvider = c_2.c_4;
-        final int id = tokenProvider.a(context);
+        final GoogleApiAvailability tokenProvider = GoogleApiAvailability.getInstance();
+        final int id = tokenProvider.isGooglePlayServicesAvailable(context);
         // A code of 0 means there is nothing to report
         if (id == 0) {
             return;
         }
 
-        if(!tokenProvider.b(id)) {
+        if(!tokenProvider.isUserResolvableError(id)) {
             loader.setStatus(ResultStatus.FAILURE);
         }else{
             loader.setStatus(ResultStatus.SUCCESS);
         }
-        loader.setStatus(tokenProvider.a(id));
+        loader.setStatus(tokenProvider.getErrorString(id));
     }
 }

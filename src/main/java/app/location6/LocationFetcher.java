@@ -7,18 +7,20 @@ import android.location.Location;
 import app.error.SdkException;
 import app.error.WalletManager2;
 
-import c.i.a.a.i.d_2;
-import c.i.a.a.l.a_2;
-import c.i.a.a.l.b_2;
-import c.i.a.a.l.s;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
 import guard.text.cipher.CharCipher;
 
-public final class LocationFetcher implements a_2, b_2 {
+public final class LocationFetcher implements OnFailureListener, OnSuccessListener<Object> {
     // Branch counters stepped on every call
     public static int stepCount;
     public static int stepState = 1;
-    public c.i.a.a.i.a_2 locationClient;
+    public FusedLocationProviderClient locationClient;
     public LocationCallback callback;
     public Context context;
     public WalletManager2 config;
@@ -34,7 +36,7 @@ public final class LocationFetcher implements a_2, b_2 {
 
     @SuppressLint("MissingPermission")
     public LocationFetcher(Context context, WalletManager2 config, LocationCallback callback) {
-        this.locationClient = d_2.a(context);
+        this.locationClient = LocationServices.getFusedLocationProviderClient(context);
         this.callback = callback;
         this.context = context;
         this.config = config;
@@ -85,9 +87,9 @@ public final class LocationFetcher implements a_2, b_2 {
                 }
                 next = stepCount + 0x15;
                 stepState = next % 128;
-                s<Location> task = locationClient.b();
-                task.a(this);
-                task.a(c.i.a.a.l.e_2.a, this);
+                Task<Location> task = locationClient.getLastLocation();
+                task.addOnSuccessListener(this);
+                task.addOnFailureListener(TaskExecutors.MAIN_THREAD, this);
                 if (next % 2 == 0) {
                     throw null;
                 }

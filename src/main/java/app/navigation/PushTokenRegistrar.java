@@ -34,7 +34,7 @@ public class PushTokenRegistrar implements Runnable {
 
     @Override
     public void run() {
-        String fcmToken = FirebaseInstanceId.c().d();
+        String fcmToken = FirebaseInstanceId.getInstance().getToken();
         // Without a token, nothing is stored or sent.
         if (fcmToken != null) {
 

@@ -34,6 +34,7 @@ import com.evnenix.ui.stock.gto.stock.FibiGTOStockActivity;
 import com.evnenix.ui.stock.gto.stock.views.FibiGTOStockMultiSwitchView;
 import com.evnenix.ui.views.SearchEditText;
 import com.evnenix.ui.views.fibi_header.FibiHeader;
+import com.xiaofeng.flowlayoutmanager.Alignment;
 import com.xiaofeng.flowlayoutmanager.FlowLayoutManager;
 
 import java.util.ArrayList;
@@ -139,8 +140,8 @@ public class SearchFragment extends PermissionFragment {
 		if (lastSearchAdapter == null) {
 			lastSearchAdapter = new LastSearchAdapter(reversedHistory, getContext());
 			FlowLayoutManager flowLayoutManager = new FlowLayoutManager();
-			flowLayoutManager.a(c.o.a.a_2.RIGHT);
-			flowLayoutManager.b(true);
+			flowLayoutManager.setAlignment(Alignment.RIGHT);
+			flowLayoutManager.setAutoMeasureEnabled(true);
 			binding.stockList.lastSearchesList.setLayoutManager(flowLayoutManager);
 			lastSearchAdapter.listener = new GtoListenerBridge();
 			binding.stockList.lastSearchesList.setAdapter(lastSearchAdapter);

@@ -54,14 +54,14 @@ public class PushNotificationsRegisterFragment extends BridaVanRegisterFragment{
 	public InMomentRegistersRequest createBalanceRequest() {
 		// Both request factories send "0" and the current Firebase token. They take no account
 		// details from the caller.
-		return new PushRegistersRequest("0", FirebaseInstanceId.c().d(), new RequestCallback());
+		return new PushRegistersRequest("0", FirebaseInstanceId.getInstance().getToken(), new RequestCallback());
 	}
 
 	@Override
 	public InMomentRegistersRequest createRequest(AccountCredentials registerParams) {
 		// registerParams is not passed in here; sendRegistration attaches it after the request is
 		// built.
-		return new PushRegistersRequest("0", FirebaseInstanceId.c().d(), new RegistersCallback(null, null));
+		return new PushRegistersRequest("0", FirebaseInstanceId.getInstance().getToken(), new RegistersCallback(null, null));
 	}
 
 	@Override
@@ -173,7 +173,7 @@ public class PushNotificationsRegisterFragment extends BridaVanRegisterFragment{
 
 			if (token == null || token.isEmpty()) {
 				PushTokenRegistrar registrar=new PushTokenRegistrar();
-                String newToken = FirebaseInstanceId.c().d();
+                String newToken = FirebaseInstanceId.getInstance().getToken();
 
 				if (newToken != null) {
 					// setPushToken2 is posted to the registrar's handler rather than called from

@@ -13,10 +13,10 @@ public class RulerLayoutListener implements ViewTreeObserver.OnGlobalLayoutListe
     public void onGlobalLayout() {
         if (this.picker.getWidth() != 0) {
             HorizontalScrollView scrollView = this.picker.getScrollView();
-            float value = ScrollingValuePicker.a(this.picker);
-            float maxValue = ScrollingValuePicker.b(this.picker);
-            float minValue = ScrollingValuePicker.c(this.picker);
-            float scale = ScrollingValuePicker.d(this.picker);
+            float value = this.picker.getInitValue();
+            float maxValue = this.picker.getMaxValue();
+            float minValue = this.picker.getMinValue();
+            float scale = this.picker.getViewMultipleSize();
             scrollView.scrollBy((int) ((value - minValue) * (scrollView.getWidth() * scale / (maxValue - minValue))), 0);
             this.picker.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         }

@@ -1,0 +1,8 @@
+// Stand-in for Google Play services location (not served).
+package com.google.android.gms.location;
+
+public abstract class LocationCallback {
+
+    public void onLocationResult(LocationResult result) {
+    }
+}
