@@ -3,6 +3,7 @@ package app.databinding2;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.evnenix.R;
 import app.intent.ViewUtils;
@@ -24,11 +25,11 @@ public class ActionsBinding extends ActionsBindingBase {
     @androidx.annotation.NonNull
     public final android.widget.LinearLayout rootLayout;
 
-    public ActionsBinding(b.k.d_2 bindingComponent, @androidx.annotation.NonNull View root) {
+    public ActionsBinding(DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, includes, viewIds));
     }
 
-    private ActionsBinding(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private ActionsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
                 , (androidx.recyclerview.widget.RecyclerView) bindings[2]
                 , (app.databinding2.BaseCardBinding) bindings[1]
@@ -36,11 +37,11 @@ public class ActionsBinding extends ActionsBindingBase {
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        e();
+        invalidateAll();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
                 long dirtyFlags = this.dirtyFlags;
                 this.dirtyFlags = 0;
@@ -49,25 +50,25 @@ public class ActionsBinding extends ActionsBindingBase {
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (actionsInner.d()) {
+        if (actionsInner.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 0x2L;
         }
-        actionsInner.e();
-        f();
+        actionsInner.invalidateAll();
+        requestRebind();
     }
 
 }

@@ -18,7 +18,7 @@ public abstract class ActionsBindingBase extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.actionsInner = actionsInner;
         if (this.actionsInner != null) {
-            this.actionsInner.n = this;
+            setContainedBinding(this.actionsInner);
         }
     }
 }

@@ -17,7 +17,7 @@ public abstract class AddSingleCardHeaderBinding extends ViewDataBinding {
 
     @NonNull
     public static AddSingleCardHeaderBinding bind(@NonNull View view) {
-        return (AddSingleCardHeaderBinding) ViewDataBinding.bind(DataBindingUtil.sDefaultComponent, view, R.layout.fibipay_add_single_card_header);
+        return (AddSingleCardHeaderBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fibipay_add_single_card_header);
     }
 
     public AddSingleCardHeaderBinding(@Nullable Object bindingComponent,

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 import com.evnenix.ui.views.fonts.FibiFontTextView;
 
@@ -17,6 +18,6 @@ public abstract class AlertButtonItemBinding extends ViewDataBinding {
   }
 
   public static AlertButtonItemBinding bind(View root) {
-    return (AlertButtonItemBinding) androidx.databinding.ViewDataBinding.a(b.k.e_2.b, root, com.evnenix.R.layout.buttons_alert_list_item);
+    return (AlertButtonItemBinding) androidx.databinding.ViewDataBinding.a(DataBindingUtil.getDefaultComponent(), root, com.evnenix.R.layout.buttons_alert_list_item);
   }
 }

@@ -1,6 +1,7 @@
 package app.databinding2;
 
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
 
 import com.evnenix.R;
 
@@ -20,10 +21,10 @@ public class AlertDialogBindingImpl extends PdfReaderBinding  {
         sViewsWithIds.put(R.id.cancelBtn, 8);
     }
 
-    public AlertDialogBindingImpl(b.k.d_2 bindingComponent, View root) {
+    public AlertDialogBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private AlertDialogBindingImpl(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private AlertDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[5]

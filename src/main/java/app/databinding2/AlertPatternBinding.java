@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 import com.evnenix.R;
 import com.evnenix.ui.views.fonts.FibiFontTextView;
@@ -24,6 +25,6 @@ public abstract class AlertPatternBinding extends ViewDataBinding {
 
   @NonNull
   public static AlertPatternBinding bind(@NonNull View view) {
-    return (AlertPatternBinding) ViewDataBinding.a(b.k.e_2.b, view, R.layout.complex_validation_alert_dialog_pattern);
+    return (AlertPatternBinding) ViewDataBinding.a(DataBindingUtil.getDefaultComponent(), view, R.layout.complex_validation_alert_dialog_pattern);
   }
 }

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 
 import com.evnenix.R;
 import com.evnenix.ui.views.AmountTextView;
@@ -14,7 +15,7 @@ import com.evnenix.ui.views.fonts.FibiFontTextView;
 public class AmountCardsDataBinding extends AmountCardsBinding  {
 
     @Nullable
-    public static final a_2 includes = null;
+    public static final IncludedLayouts includes = null;
     @Nullable
     public static final SparseIntArray viewsWithIds;
     static {
@@ -26,10 +27,10 @@ public class AmountCardsDataBinding extends AmountCardsBinding  {
         viewsWithIds.put(R.id.cardsTypeTitle, 5);
     }
 
-    public AmountCardsDataBinding(@Nullable b.k.d_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 6, includes, viewsWithIds));
+    public AmountCardsDataBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, includes, viewsWithIds));
     }
-    private AmountCardsDataBinding(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private AmountCardsDataBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (AmountTextView) bindings[4]
             , (LinearLayout) bindings[3]
@@ -40,21 +41,21 @@ public class AmountCardsDataBinding extends AmountCardsBinding  {
             );
         this.rootLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        e();
+        invalidateAll();
     }
 
     // marks all bindings dirty and requests a rebind
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     // reports whether bindings are pending
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -65,7 +66,7 @@ public class AmountCardsDataBinding extends AmountCardsBinding  {
 
     // clears the dirty flags
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

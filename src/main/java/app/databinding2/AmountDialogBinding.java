@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.evnenix.R;
 import com.evnenix.ui.views.AmountTextView;
@@ -13,7 +14,7 @@ import com.evnenix.ui.views.fonts.FibiFontButton;
 
 public class AmountDialogBinding extends AmountActionsBinding {
 
-    public static final ViewDataBinding.a_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -24,19 +25,19 @@ public class AmountDialogBinding extends AmountActionsBinding {
     }
     public long mDirtyFlags = -1L;
 
-    public AmountDialogBinding(b.k.d_2 bindingComponent, @androidx.annotation.NonNull View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    public AmountDialogBinding(DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private AmountDialogBinding(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private AmountDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (AmountTextView) bindings[2], (LinearLayout) bindings[0],
                 (ImageView) bindings[1], (FibiFontButton) bindings[4], (FibiFontButton) bindings[3]);
         this.rootLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        e();
+        invalidateAll();
     }
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -46,15 +47,15 @@ public class AmountDialogBinding extends AmountActionsBinding {
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;

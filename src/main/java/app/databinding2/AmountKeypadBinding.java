@@ -3,6 +3,7 @@ package app.databinding2;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.evnenix.R;
 
@@ -26,11 +27,11 @@ public class AmountKeypadBinding extends KeypadBaseBinding {
     @androidx.annotation.NonNull
     public final android.widget.LinearLayout rootLayout;
 
-    public AmountKeypadBinding(b.k.d_2 bindingComponent, @androidx.annotation.NonNull View root) {
+    public AmountKeypadBinding(DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, includes, viewIds));
     }
 
-    private AmountKeypadBinding(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private AmountKeypadBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (com.evnenix.ui.views.AmountTextView) bindings[5]
                 , (android.widget.ImageView) bindings[1]
@@ -45,11 +46,11 @@ public class AmountKeypadBinding extends KeypadBaseBinding {
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        e();
+        invalidateAll();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
                 long dirtyFlags = this.dirtyFlags;
                 this.dirtyFlags = 0;
@@ -57,7 +58,7 @@ public class AmountKeypadBinding extends KeypadBaseBinding {
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -67,11 +68,11 @@ public class AmountKeypadBinding extends KeypadBaseBinding {
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
 }

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.evnenix.R;
 import com.evnenix.ui.views.AmountTextView;
@@ -24,13 +25,13 @@ public class AmountPercentValueBinding extends AmountPercentBaseBinding {
 
   public long dirtyFlags = -1;
 
-  public AmountPercentValueBinding(@NonNull b.k.d_2 bindingComponent, @NonNull View root) {
+  public AmountPercentValueBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     Object[] bindings = mapBindings(bindingComponent, root, 4, includedLayouts, viewsWithIds);
     super(bindingComponent, root, 0, (AmountTextView)bindings[1], (PercentTextView)bindings[2], (FibiFontTextView)bindings[3]);
     rootLayout = (LinearLayout)bindings[0];
     rootLayout.setTag(null);
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-    e();
+    invalidateAll();
   }
 
   static {
@@ -42,15 +43,15 @@ public class AmountPercentValueBinding extends AmountPercentBaseBinding {
   }
 
   @Override
-  public void e() {
+  public void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 1;
     }
-    f();
+    requestRebind();
   }
 
   @Override
-  public boolean d() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
@@ -60,7 +61,7 @@ public class AmountPercentValueBinding extends AmountPercentBaseBinding {
   }
 
   @Override
-  public void a() {
+  public void executeBindings() {
     synchronized (this) {
       long dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;

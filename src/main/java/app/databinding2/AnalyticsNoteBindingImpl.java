@@ -6,15 +6,15 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
-import app.binding.BindingComponent;
 
 import com.evnenix.R;
 import com.evnenix.ui.views.fonts.FibiFontTextView;
 
 public class AnalyticsNoteBindingImpl extends StockRatingHeaderBinding {
 
-	public static final ViewDataBinding.a_2 includedLayouts;
+	public static final ViewDataBinding.IncludedLayouts includedLayouts;
 	public static final SparseIntArray viewIdMap;
 
 	static {
@@ -32,14 +32,14 @@ public class AnalyticsNoteBindingImpl extends StockRatingHeaderBinding {
 	public final LinearLayout rootLayout;
 
 
-	public AnalyticsNoteBindingImpl(BindingComponent bindingComponent, View root) {
+	public AnalyticsNoteBindingImpl(DataBindingComponent bindingComponent, View root) {
 		this(bindingComponent, root,
 				ViewDataBinding.a(bindingComponent, root, 7,
 						includedLayouts, viewIdMap));
 	}
 
 	// Receives the views already mapped from the layout
-	private AnalyticsNoteBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+	private AnalyticsNoteBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, 0
 				, (FibiFontTextView) bindings[5]
 				, (FibiFontTextView) bindings[1]
@@ -51,11 +51,11 @@ public class AnalyticsNoteBindingImpl extends StockRatingHeaderBinding {
 		this.rootLayout = (LinearLayout) bindings[0];
 		this.rootLayout.setTag(null);
 		root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-		e();
+		invalidateAll();
 	}
 
 	@Override
-	public void a() {
+	public void executeBindings() {
 		long dirtyFlags;
 		synchronized (this) {
 			dirtyFlags = this.dirtyFlags;
@@ -64,17 +64,17 @@ public class AnalyticsNoteBindingImpl extends StockRatingHeaderBinding {
 	}
 
 	@Override
-	public boolean d() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			return dirtyFlags != 0;
 		}
 	}
 
 	@Override
-	public void e() {
+	public void invalidateAll() {
 		synchronized (this) {
 			this.dirtyFlags = 1;
 		}
-		f();
+		requestRebind();
 	}
 }

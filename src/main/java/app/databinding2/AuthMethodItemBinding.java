@@ -1,6 +1,7 @@
 package app.databinding2;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 import com.evnenix.R;
 
@@ -26,7 +27,7 @@ public abstract class AuthMethodItemBinding extends ViewDataBinding {
     public final android.widget.ImageView sixthIcon;
 
     public static AuthMethodItemBinding bind(@androidx.annotation.NonNull android.view.View view) {
-        return (AuthMethodItemBinding) ViewDataBinding.bind(b.k.e_2.b, view, R.layout.authentication_methods_item_view);
+        return (AuthMethodItemBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.authentication_methods_item_view);
     }
 
     public

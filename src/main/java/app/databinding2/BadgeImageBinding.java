@@ -6,17 +6,18 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.evnenix.R;
 import com.evnenix.ui.views.fonts.FibiFontTextView;
 
 /**
- * Image with a badge overlay inside a RelativeLayout root. It has no variables, so e() sets only
+ * Image with a badge overlay inside a RelativeLayout root. It has no variables, so invalidateAll() sets only
  * bit 0x1.
  */
 public class BadgeImageBinding extends TextImageBindingBase  {
 
-    public static final ViewDataBinding.a_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
     static {
         // Slot 1 is the main image and slot 2 the badge. The super call passes the badge first, so
@@ -28,22 +29,22 @@ public class BadgeImageBinding extends TextImageBindingBase  {
     public final RelativeLayout rootLayout;
     public long mDirtyFlags = -1L;
 
-    public BadgeImageBinding(b.k.d_2 component, View root) {
+    public BadgeImageBinding(DataBindingComponent component, View root) {
         // The count of 3 is the root in slot 0 plus the two id slots.
         this(component, root, ViewDataBinding.a(component, root, 3, sIncludes, sViewsWithIds));
     }
 
     // Receives the views mapped once by the public constructor.
-    private BadgeImageBinding(b.k.d_2 component, View root, Object[] bindings) {
+    private BadgeImageBinding(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, 0, (FibiFontTextView) bindings[2], (ImageView) bindings[1]);
         rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        e();
+        invalidateAll();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -52,7 +53,7 @@ public class BadgeImageBinding extends TextImageBindingBase  {
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Only this binding's own flags are checked, because it holds no child bindings.
             if (mDirtyFlags != 0) {
@@ -63,10 +64,10 @@ public class BadgeImageBinding extends TextImageBindingBase  {
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 }

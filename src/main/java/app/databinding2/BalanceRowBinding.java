@@ -3,6 +3,7 @@ package app.databinding2;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.evnenix.R;
 
@@ -21,11 +22,11 @@ public class BalanceRowBinding extends MortgagePartBinding {
     @androidx.annotation.NonNull
     public final android.widget.LinearLayout rootLayout;
 
-    public BalanceRowBinding(b.k.d_2 bindingComponent, @androidx.annotation.NonNull View root) {
+    public BalanceRowBinding(DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, includes, viewIds));
     }
 
-    private BalanceRowBinding(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private BalanceRowBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (android.widget.FrameLayout) bindings[4]
                 , (com.evnenix.ui.views.AmountTextView) bindings[2]
@@ -35,11 +36,11 @@ public class BalanceRowBinding extends MortgagePartBinding {
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        e();
+        invalidateAll();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
                 long dirtyFlags = this.dirtyFlags;
                 this.dirtyFlags = 0;
@@ -47,7 +48,7 @@ public class BalanceRowBinding extends MortgagePartBinding {
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -57,11 +58,11 @@ public class BalanceRowBinding extends MortgagePartBinding {
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
 }

@@ -34,7 +34,7 @@ public abstract class BarsGraphItemBinding extends ViewDataBinding {
         this.includedBar = includedBar;
         // Registers this binding as the container of the included layout's binding
         if (this.includedBar != null) {
-            this.includedBar.n = this;
+            setContainedBinding(this.includedBar);
         }
         this.subtitleText = stockAnalysisGraphSubtitle;
     }

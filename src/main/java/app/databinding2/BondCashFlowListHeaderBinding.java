@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 import com.evnenix.R;
 import com.evnenix.ui.views.fonts.FibiFontTextView;
@@ -22,6 +23,6 @@ public abstract class BondCashFlowListHeaderBinding extends ViewDataBinding {
   @NonNull
   public static BondCashFlowListHeaderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return (BondCashFlowListHeaderBinding)ViewDataBinding.inflateInternal(inflater, R.layout.gto_bond_cash_flow_list_header, root, attachToRoot, b.k.e_2.b);
+    return (BondCashFlowListHeaderBinding)ViewDataBinding.inflateInternal(inflater, R.layout.gto_bond_cash_flow_list_header, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 }

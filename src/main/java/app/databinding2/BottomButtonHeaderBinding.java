@@ -6,13 +6,14 @@ import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.evnenix.R;
 import com.ralvilix.ui.custom_views.bottom_button.RalviLixBottomButton;
 
 public class BottomButtonHeaderBinding extends BottomButtonBinding2 {
 
-    public static final ViewDataBinding.a_2 includes;
+    public static final ViewDataBinding.IncludedLayouts includes;
     public static final SparseIntArray viewsWithIds;
 
     static {
@@ -27,12 +28,12 @@ public class BottomButtonHeaderBinding extends BottomButtonBinding2 {
 
     public long dirtyFlags = -1L;
 
-    public BottomButtonHeaderBinding(b.k.d_2 bindingComponent, View rootView) {
+    public BottomButtonHeaderBinding(DataBindingComponent bindingComponent, View rootView) {
         this(bindingComponent, rootView,
                 ViewDataBinding.a(bindingComponent, rootView, 4, includes, viewsWithIds));
     }
 
-    private BottomButtonHeaderBinding(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private BottomButtonHeaderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (FrameLayout) bindings[1]
                 , (RalviLixBottomButton) bindings[2]
@@ -41,11 +42,11 @@ public class BottomButtonHeaderBinding extends BottomButtonBinding2 {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        e();
+        invalidateAll();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -54,7 +55,7 @@ public class BottomButtonHeaderBinding extends BottomButtonBinding2 {
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -64,11 +65,11 @@ public class BottomButtonHeaderBinding extends BottomButtonBinding2 {
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
 }

@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
-import app.binding.BindingComponent;
 
 import com.evnenix.R;
 import com.evnenix.ui.find_branch.FindBranchCallAndNavigateToBranchView;
@@ -22,19 +22,19 @@ public class BranchDetailsBinding extends FindBranchBinding4 {
 
     public long mDirtyFlags = -1L;
 
-    public BranchDetailsBinding(BindingComponent bindingComponent, View root) {
+    public BranchDetailsBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
 
-    private BranchDetailsBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private BranchDetailsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (RelativeLayout)bindings[1], (RelativeLayout)bindings[0], (LinearLayout)bindings[6], (FindBranchCallAndNavigateToBranchView)bindings[15], (ImageView)bindings[2], (LinearLayout)bindings[3], (FibiFontTextView)bindings[7], (FibiFontTextView)bindings[9], (FibiFontTextView)bindings[8], (FibiFontTextView)bindings[11], (FibiFontTextView)bindings[10], (LinearLayout)bindings[4], (LinearLayout)bindings[12], (ImageView)bindings[14], (FibiFontTextView)bindings[13], (FindBranchWorkingHoursView)bindings[5]);
         this.rootLayout.setTag((Object)null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        this.e();
+        this.invalidateAll();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             long dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
@@ -42,7 +42,7 @@ public class BranchDetailsBinding extends FindBranchBinding4 {
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -53,12 +53,12 @@ public class BranchDetailsBinding extends FindBranchBinding4 {
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
 
-        f();
+        requestRebind();
     }
 
     static {

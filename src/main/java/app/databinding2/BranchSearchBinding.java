@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.databinding.DataBindingComponent;
 
 import com.evnenix.ui.views.SearchEditText;
 import com.evnenix.ui.views.fonts.FibiFontTextView;
@@ -16,7 +17,7 @@ import com.ts.sdk.R;
  */
 public class BranchSearchBinding extends SearchListBindingBase  {
 
-    public static final ViewDataBinding.a_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -28,21 +29,21 @@ public class BranchSearchBinding extends SearchListBindingBase  {
     }
     public long mDirtyFlags = -1L;
 
-    public BranchSearchBinding(b.k.d_2 component, View root) {
+    public BranchSearchBinding(DataBindingComponent component, View root) {
         this(component, root, ViewDataBinding.a(component, root, 4, sIncludes, sViewsWithIds));
     }
 
     // Receives the views mapped once by the public constructor.
-    private BranchSearchBinding(b.k.d_2 component, View root, Object[] bindings) {
+    private BranchSearchBinding(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, 0, (RecyclerView) bindings[3], (LinearLayout) bindings[0], (SearchEditText) bindings[2], (FibiFontTextView) bindings[1]);
         // listContainer is assigned by the base constructor and must be non-null here.
         this.listContainer.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        e();
+        invalidateAll();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -51,7 +52,7 @@ public class BranchSearchBinding extends SearchListBindingBase  {
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -61,10 +62,10 @@ public class BranchSearchBinding extends SearchListBindingBase  {
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 }

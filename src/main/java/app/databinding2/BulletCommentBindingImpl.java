@@ -6,15 +6,15 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
-import app.binding.BindingComponent;
 
 import com.evnenix.R;
 import com.evnenix.ui.views.fonts.FibiFontTextView;
 
 public class BulletCommentBindingImpl extends IconTextBindingBase {
 
-	public static final ViewDataBinding.a_2 includedLayouts = null;
+	public static final ViewDataBinding.IncludedLayouts includedLayouts = null;
 	public static final SparseIntArray viewIdMap = new SparseIntArray();
 	public long dirtyFlags = -1L;
 	public final ConstraintLayout rootLayout;
@@ -24,14 +24,14 @@ public class BulletCommentBindingImpl extends IconTextBindingBase {
 		viewIdMap.put(R.id.comment, 2);
 	}
 
-	public BulletCommentBindingImpl(BindingComponent bindingComponent, View root) {
+	public BulletCommentBindingImpl(DataBindingComponent bindingComponent, View root) {
 		this(bindingComponent, root,
 				ViewDataBinding.a(bindingComponent, root, 3,
 						includedLayouts, viewIdMap));
 	}
 
 	// Receives the views already mapped from the layout
-	private BulletCommentBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+	private BulletCommentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, 0
 				, (ImageView) bindings[1]
 				, (FibiFontTextView) bindings[2]
@@ -39,11 +39,11 @@ public class BulletCommentBindingImpl extends IconTextBindingBase {
 		this.rootLayout = (ConstraintLayout) bindings[0];
 		this.rootLayout.setTag(null);
 		root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-		e();
+		invalidateAll();
 	}
 
 	@Override
-	public void a() {
+	public void executeBindings() {
 		long dirtyFlags;
 		synchronized (this) {
 			dirtyFlags = this.dirtyFlags;
@@ -52,18 +52,18 @@ public class BulletCommentBindingImpl extends IconTextBindingBase {
 	}
 
 	@Override
-	public boolean d() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			return dirtyFlags != 0;
 		}
 	}
 
 	@Override
-	public void e() {
+	public void invalidateAll() {
 		synchronized (this) {
 			this.dirtyFlags = 1;
 		}
-		f();
+		requestRebind();
 	}
 
 }

@@ -6,6 +6,7 @@ import android.widget.ImageButton;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.R;
+import androidx.databinding.DataBindingComponent;
 
 import com.evnenix.ui.views.fonts.FibiFontButton;
 
@@ -13,17 +14,17 @@ import com.evnenix.ui.views.fonts.FibiFontButton;
  * Binding spread over several root views instead of one, and every root is tagged with it.
  */
 public class ButtonGridBinding extends ButtonGridBindingBase  {
-    public static final ViewDataBinding.a_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = null;
     public long mDirtyFlags = -1L;
 
-    public ButtonGridBinding(b.k.d_2 bindingComponent, View[] roots) {
+    public ButtonGridBinding(DataBindingComponent bindingComponent, View[] roots) {
         // The count of 12 covers slots 0 to 11. sViewsWithIds is null, so no view is mapped by id.
         this(bindingComponent, roots, ViewDataBinding.a(bindingComponent, roots, 12, sIncludes, sViewsWithIds));
     }
 
     // Receives the views mapped once by the public constructor.
-    private ButtonGridBinding(b.k.d_2 bindingComponent, View[] roots, Object[] bindings) {
+    private ButtonGridBinding(DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
          // roots[0] becomes the base root, so an empty array throws
          // ArrayIndexOutOfBoundsException. The arguments are not in slot order: slot 10 comes
          // first, then slots 0 to 8, the ImageButton in slot 11, and slot 9 last.
@@ -45,11 +46,11 @@ public class ButtonGridBinding extends ButtonGridBindingBase  {
         for (View root : roots) {
             root.setTag(R.id.dataBinding, this);
         }
-        e();
+        invalidateAll();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -58,7 +59,7 @@ public class ButtonGridBinding extends ButtonGridBindingBase  {
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -68,10 +69,10 @@ public class ButtonGridBinding extends ButtonGridBindingBase  {
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.evnenix.R;
 import com.evnenix.ui.views.AmountTextView;
@@ -17,7 +18,7 @@ import com.evnenix.ui.views.fonts.FibiFontTextView;
 public class CardAmountsBindingImpl extends CreditCardsListHeaderBinding  {
 
 
-    public static final ViewDataBinding.a_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.cardsTypeTitle, 1);
@@ -30,11 +31,11 @@ public class CardAmountsBindingImpl extends CreditCardsListHeaderBinding  {
     // views
     public final LinearLayout mboundView0;
 
-    public CardAmountsBindingImpl(b.k.d_2 bindingComponent, View root) {
+    public CardAmountsBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Count 7 covers root slot 0 and the six ids above.
         this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private CardAmountsBindingImpl(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private CardAmountsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The amounts (5, 3) are cast to AmountTextView. The titles and the commitments total (6)
         // are cast to FibiFontTextView.
         super(bindingComponent, root, 0
@@ -48,21 +49,21 @@ public class CardAmountsBindingImpl extends CreditCardsListHeaderBinding  {
         mboundView0 = (LinearLayout) bindings[0];
         mboundView0.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        e();
+        invalidateAll();
     }
 
     // marks all bindings dirty and schedules a rebind
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     // whether bindings are still pending
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -73,7 +74,7 @@ public class CardAmountsBindingImpl extends CreditCardsListHeaderBinding  {
 
     // no bound expressions; only clears the dirty flags
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -7,13 +7,14 @@ import android.widget.ProgressBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.evnenix.R;
 import com.evnenix.ui.views.fonts.FibiFontTextView;
 
 public class CardBlueBinding extends CreditCardItemBinding2 {
 
-    public static final ViewDataBinding.a_2 includes;
+    public static final ViewDataBinding.IncludedLayouts includes;
     public static final SparseIntArray viewsWithIds;
 
     static {
@@ -33,12 +34,12 @@ public class CardBlueBinding extends CreditCardItemBinding2 {
 
     public long dirtyFlags = -1L;
 
-    public CardBlueBinding(b.k.d_2 bindingComponent, View rootView) {
+    public CardBlueBinding(DataBindingComponent bindingComponent, View rootView) {
         this(bindingComponent, rootView,
                 ViewDataBinding.a(bindingComponent, rootView, 9, includes, viewsWithIds));
     }
 
-    private CardBlueBinding(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private CardBlueBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ConstraintLayout) bindings[1]
                 , (ImageView) bindings[4]
@@ -52,11 +53,11 @@ public class CardBlueBinding extends CreditCardItemBinding2 {
         this.rootLayout11 = (ConstraintLayout) bindings[0];
         this.rootLayout11.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        e();
+        invalidateAll();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -65,7 +66,7 @@ public class CardBlueBinding extends CreditCardItemBinding2 {
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -75,10 +76,10 @@ public class CardBlueBinding extends CreditCardItemBinding2 {
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 }

@@ -19,7 +19,7 @@ public abstract class CardCanceledBaseBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.cardSection = cardSection;
         if (this.cardSection != null) {
-            this.cardSection.mContainingBinding = this;
+            setContainedBinding(this.cardSection);
         }
     }
 }

@@ -5,17 +5,18 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.evnenix.R;
 
 import app.intent.ViewUtils;
 
 public class CardDetailsBinding extends DepositsListBaseBinding {
-    public static final ViewDataBinding.a_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes = new ViewDataBinding.a_2(9);
+        sIncludes = new ViewDataBinding.IncludedLayouts(9);
         sViewsWithIds = ViewUtils.setBindingArrays(sIncludes, 1,
                 new String[] {
                 } , new int[] {
@@ -32,11 +33,11 @@ public class CardDetailsBinding extends DepositsListBaseBinding {
     public final LinearLayout rootLayout;
     public final LinearLayout footerLayout;
 
-    public CardDetailsBinding(b.k.d_2 bindingComponent, View root) {
+    public CardDetailsBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
-    private CardDetailsBinding(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private CardDetailsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
                 , (android.widget.ImageView) bindings[5]
                 , (androidx.recyclerview.widget.RecyclerView) bindings[7]
@@ -51,39 +52,39 @@ public class CardDetailsBinding extends DepositsListBaseBinding {
         this.footerLayout = (LinearLayout) bindings[1];
         this.footerLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        e();
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
                     mDirtyFlags = 0x2L;
         }
-        detailBinding.e();
-        f();
+        detailBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (detailBinding.d()) {
+        if (detailBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        c(this.detailBinding);
+        executeBindingsOn(this.detailBinding);
     }
 
     // dirty flag

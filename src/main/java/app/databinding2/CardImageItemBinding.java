@@ -7,6 +7,7 @@ import android.widget.ProgressBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 import com.evnenix.R;
 import com.evnenix.ui.views.fonts.FibiFontTextView;
@@ -24,7 +25,7 @@ public abstract class CardImageItemBinding extends ViewDataBinding {
     public final ProgressBar cardImageProgressBar;
 
     public static CardImageItemBinding bind(View rootView) {
-        return (CardImageItemBinding) ViewDataBinding.bind(b.k.e_2.b, rootView, R.layout.credit_card_controllers_card_image_item);
+        return (CardImageItemBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), rootView, R.layout.credit_card_controllers_card_image_item);
     }
 
     public CardImageItemBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView cardDigitalIcon, FibiFontTextView cardDigitalName, FibiFontTextView warrantyCard2, FibiFontTextView warrantyCard, LinearLayout controllersCardsImageLayout, ProgressBar cardImageProgressBar, 

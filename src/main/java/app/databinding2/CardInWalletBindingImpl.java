@@ -1,6 +1,7 @@
 package app.databinding2;
 
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
 
 import com.evnenix.R;
 
@@ -21,10 +22,10 @@ public class CardInWalletBindingImpl extends CardImageItemBinding  {
     // views
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    public CardInWalletBindingImpl(b.k.d_2 bindingComponent, View root) {
+    public CardInWalletBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private CardInWalletBindingImpl(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private CardInWalletBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[3]
             , (com.evnenix.ui.views.fonts.FibiFontTextView) bindings[7]

@@ -42,16 +42,16 @@ public class CardItemBinding3 extends CreditCardStep1Binding{
     // The parent's order is card_iv (3), card_type_tv (5), help_iv (1), imageProgressBar (4),
     // imageProgressBarView (2), moreDetails_lv (6), order_btn (7).
     super(bindingComponentIn,root,0,(ImageView) bindings[3],(FibiFontTextView) bindings[5],(ImageView) bindings[1],(ProgressBar) bindings[4],(FrameLayout) bindings[2],(LinkView) bindings[6],(FibiFontButton) bindings[7]);
-    // -1 marks every bit dirty. e() below narrows it to 0x1.
+    // -1 marks every bit dirty. invalidateAll() below narrows it to 0x1.
     this.dirtyFlags=-1L;
     this.rootLayout=(ConstraintLayout)bindings[0];
     this.rootLayout.setTag(null);
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-    e();
+    invalidateAll();
   }
   @Override
-  public void a(){
-    // Resets the dirty bits to 0 under the lock, after which d() reports false.
+  public void executeBindings(){
+    // Resets the dirty bits to 0 under the lock, after which hasPendingBindings() reports false.
     synchronized(this){
       long dirtyFlags=this.dirtyFlags;
       this.dirtyFlags=0;
@@ -59,17 +59,17 @@ public class CardItemBinding3 extends CreditCardStep1Binding{
     }
   }
   @Override
-  public boolean d(){
+  public boolean hasPendingBindings(){
     synchronized(this){
       return dirtyFlags !=0;
     }
   }
   @Override
-  public void e(){
-    // Only the 0x1 bit is set, so d() becomes true again.
+  public void invalidateAll(){
+    // Only the 0x1 bit is set, so hasPendingBindings() becomes true again.
     synchronized(this){
       this.dirtyFlags=0x1L;
     }
-    f();
+    requestRebind();
   }
 }

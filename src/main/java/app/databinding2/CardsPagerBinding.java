@@ -4,11 +4,12 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.evnenix.R;
 
 public class CardsPagerBinding extends PagerNotificationBaseBinding {
-    public static final ViewDataBinding.a_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -24,11 +25,11 @@ public class CardsPagerBinding extends PagerNotificationBaseBinding {
 
     public final android.widget.FrameLayout mRoot;
 
-    public CardsPagerBinding(b.k.d_2 bindingComponent, View root) {
+    public CardsPagerBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private CardsPagerBinding(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private CardsPagerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (com.yarolegovich.discretescrollview.DiscreteScrollView) bindings[2]
                 , (androidx.recyclerview.widget.RecyclerView) bindings[4]
@@ -39,19 +40,19 @@ public class CardsPagerBinding extends PagerNotificationBaseBinding {
         this.mRoot = (android.widget.FrameLayout) bindings[0];
         this.mRoot.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        e();
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -61,7 +62,7 @@ public class CardsPagerBinding extends PagerNotificationBaseBinding {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.evnenix.R;
 import com.evnenix.ui.views.FibiProgressBar;
@@ -24,12 +25,12 @@ public class ChartBarBinding extends ProgressBaseBinding2  {
         sViewsWithIds.put(R.id.progressGoal, 3);
     }
     // Initializes a new instance of the data-binding component for initializing all the UI components and binding the data
-    public ChartBarBinding(b.k.d_2 bindingComponent, View rootView) {
+    public ChartBarBinding(DataBindingComponent bindingComponent, View rootView) {
         this(bindingComponent, rootView, mapBindings(bindingComponent, rootView, 4, sIncludes, sViewsWithIds));
     }
 
     // Receives the views mapped once from the layout
-    private ChartBarBinding(b.k.d_2 bindingComponent, View rootView, Object[] bindings) {
+    private ChartBarBinding(DataBindingComponent bindingComponent, View rootView, Object[] bindings) {
         super(bindingComponent, rootView, 0, (FibiProgressBar) bindings[1], (View) bindings[2], (ImageView) bindings[3]);
         // initializing view fields
         this.rootLayout = (LinearLayout) bindings[0];

@@ -28,7 +28,7 @@ public abstract class ChartsBinding extends ViewDataBinding {
         this.bottomProgress = bottomProgress;
         this.legendBinding = legendBinding;
         if (this.legendBinding != null) {
-            this.legendBinding.mContainingBinding = this;
+            setContainedBinding(this.legendBinding);
         }
     }
 

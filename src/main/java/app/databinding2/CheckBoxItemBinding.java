@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.evnenix.R;
 import com.evnenix.ui.views.fonts.FibiFontTextView;
@@ -19,7 +20,7 @@ import com.evnenix.ui.views.fonts.FibiFontTextView;
  */
 public class CheckBoxItemBinding extends AbstractCheckBoxItemBinding  {
 
-    public static final ViewDataBinding.a_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -42,12 +43,12 @@ public class CheckBoxItemBinding extends AbstractCheckBoxItemBinding  {
     // views
     public final ConstraintLayout mboundView0;
 
-    public CheckBoxItemBinding(b.k.d_2 bindingComponent, View root) {
+    public CheckBoxItemBinding(DataBindingComponent bindingComponent, View root) {
         // 14 slots: the root plus thirteen ids.
-        this(bindingComponent, root, a(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
     // Receives the views mapped from the layout, with the root at index 0.
-    private CheckBoxItemBinding(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private CheckBoxItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow AbstractCheckBoxItemBinding's parameter order, not slot order. The
         // barrier (12) comes first and is not stored by the parent. Six text views (slots 3, 4, 5,
         // 6, 9, 11) share a type, so a swap compiles but binds the wrong text.
@@ -57,21 +58,21 @@ public class CheckBoxItemBinding extends AbstractCheckBoxItemBinding  {
         this.mboundView0.setTag(null);
 
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        // Field initializers set all flag bits before this point. e() narrows them to 0x1.
-        e();
+        // Field initializers set all flag bits before this point. invalidateAll() narrows them to 0x1.
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
-            // Only bit 0 is set, so d() is true until a() clears it.
+            // Only bit 0 is set, so hasPendingBindings() is true until executeBindings() clears it.
             mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -81,10 +82,10 @@ public class CheckBoxItemBinding extends AbstractCheckBoxItemBinding  {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
-            // Read and reset share the lock used by e() and d(), so a concurrent e() is not lost.
+            // Read and reset share the lock used by invalidateAll() and hasPendingBindings(), so a concurrent invalidateAll() is not lost.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }

@@ -19,12 +19,12 @@ public abstract class ChildPairBaseBinding extends ViewDataBinding {
         // link each included binding to this one
         ViewDataBinding leftBinding = this.childLeft;
         if (leftBinding != null) {
-            leftBinding.n = this;
+            setContainedBinding(leftBinding);
         }
         this.childRight = childRight;
         ViewDataBinding rightBinding = this.childRight;
         if (rightBinding != null) {
-            rightBinding.n = this;
+            setContainedBinding(rightBinding);
         }
     }
 

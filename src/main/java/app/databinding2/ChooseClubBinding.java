@@ -54,6 +54,6 @@ public abstract class ChooseClubBinding extends ViewDataBinding {
 
 
     public static ChooseClubBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return (ChooseClubBinding) ViewDataBinding.inflateInternal(inflater, R.layout.open_account_fragment_choose_club, root, attachToRoot, DataBindingUtil.b);
+        return (ChooseClubBinding) ViewDataBinding.inflateInternal(inflater, R.layout.open_account_fragment_choose_club, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.evnenix.R;
 import com.evnenix.ui.views.fonts.FibiFontTextView;
@@ -25,12 +26,12 @@ public class CircleTimerBinding extends CircleTimerBaseBinding  {
         sViewsWithIds.put(R.id.timer_seconds_number, 3);
     }
     // Initializes a new instance of the data-binding component for initializing all the UI components and binding the data
-    public CircleTimerBinding(b.k.d_2 bindingComponent, View rootView) {
+    public CircleTimerBinding(DataBindingComponent bindingComponent, View rootView) {
         this(bindingComponent, rootView, mapBindings(bindingComponent, rootView, 4, sIncludes, sViewsWithIds));
     }
 
     // Receives the views mapped once from the layout
-    private CircleTimerBinding(b.k.d_2 bindingComponent, View rootView, Object[] bindings) {
+    private CircleTimerBinding(DataBindingComponent bindingComponent, View rootView, Object[] bindings) {
         super(bindingComponent, rootView, 0, (CircleTimerView) bindings[1], (LinearLayout) bindings[2], (FibiFontTextView) bindings[3]);
         // initializing view fields
         this.rootLayout = (ConstraintLayout) bindings[0];

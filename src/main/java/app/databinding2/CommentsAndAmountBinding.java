@@ -28,7 +28,7 @@ public abstract class CommentsAndAmountBinding extends ViewDataBinding {
     this.commentsView = committedView;
     this.summaryBinding = recyclerBinding;
     if( this.summaryBinding != null) {
-      this.summaryBinding.n = this;
+      setContainedBinding(this.summaryBinding);
     }
 
     this.logTarixAmount = logTarixAmount;

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.evnenix.R;
 import com.evnenix.ui.views.CommentsAndClarificationsView;
@@ -29,7 +30,7 @@ public class CompanyActivityBinding extends CommentsClarificationsBinding {
 
     public long mDirtyFlags = -1;
 
-    public CompanyActivityBinding(b.k.d_2 bindingComponent, View root) {
+    public CompanyActivityBinding(DataBindingComponent bindingComponent, View root) {
         Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         super(bindingComponent, root, 0, (CommentsAndClarificationsView) bindings[2], (FibiFontTextView) bindings[1], (LinearLayout) bindings[3], (View) bindings[5], (FibiTabLayoutView) bindings[4]);
         this.root = (LinearLayout) bindings[0];

@@ -6,12 +6,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.evnenix.R;
 
 public class CompanyIconBinding extends SecurityCodeCompanyItemBinding {
 
-    public static final ViewDataBinding.a_2 includes;
+    public static final ViewDataBinding.IncludedLayouts includes;
     public static final SparseIntArray viewsWithIds;
 
     static {
@@ -24,23 +25,23 @@ public class CompanyIconBinding extends SecurityCodeCompanyItemBinding {
 
     public long dirtyFlags = -1L;
 
-    public CompanyIconBinding(b.k.d_2 bindingComponent, View rootView) {
+    public CompanyIconBinding(DataBindingComponent bindingComponent, View rootView) {
         this(bindingComponent, rootView,
                 ViewDataBinding.a(bindingComponent, rootView, 2, includes, viewsWithIds));
     }
 
-    private CompanyIconBinding(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private CompanyIconBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ImageView) bindings[1]
         );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        e();
+        invalidateAll();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -49,7 +50,7 @@ public class CompanyIconBinding extends SecurityCodeCompanyItemBinding {
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -59,10 +60,10 @@ public class CompanyIconBinding extends SecurityCodeCompanyItemBinding {
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 }

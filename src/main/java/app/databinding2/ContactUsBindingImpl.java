@@ -1,6 +1,7 @@
 package app.databinding2;
 
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
 
 import com.evnenix.R;
 
@@ -22,10 +23,10 @@ public class ContactUsBindingImpl extends OpenAccountContactUsBinding  {
     // views
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    public ContactUsBindingImpl(b.k.d_2 bindingComponent, View root) {
+    public ContactUsBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private ContactUsBindingImpl(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private ContactUsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.LinearLayout) bindings[1]
             , (com.ralvilix.ui.custom_views.contact_us.RalviLixContactUsCardView) bindings[3]

@@ -28,7 +28,7 @@ public abstract class ContainerBaseBinding extends ViewDataBinding {
         // link the included binding to this one
         ViewDataBinding childBinding = this.child;
         if (childBinding != null) {
-            childBinding.n = this;
+            setContainedBinding(childBinding);
         }
     }
 

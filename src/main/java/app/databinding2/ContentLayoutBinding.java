@@ -53,28 +53,28 @@ public abstract class ContentLayoutBinding extends ViewDataBinding {
         this.actionButton = actionButton;
         this.headerBinding = headerBinding;
         if (this.headerBinding!= null) {
-            this.headerBinding.n = this;
+            setContainedBinding(this.headerBinding);
         }
         this.contentBinding = contentBinding;
         if (this.contentBinding!= null) {
-            this.contentBinding.n = this;
+            setContainedBinding(this.contentBinding);
         }
         this.checkBox = checkBox;
         this.footerBinding = footerBinding;
         if (this.footerBinding!= null) {
-            this.footerBinding.n = this;
+            setContainedBinding(this.footerBinding);
         }
         this.sideBinding = sideBinding;
         if (this.sideBinding!= null) {
-            this.sideBinding.n = this;
+            setContainedBinding(this.sideBinding);
         }
         this.extraBinding = extraBinding;
         if (this.extraBinding!= null) {
-            this.extraBinding.n = this;
+            setContainedBinding(this.extraBinding);
         }
         this.bottomBinding = bottomBinding;
         if (this.bottomBinding!= null) {
-            this.bottomBinding.n = this;
+            setContainedBinding(this.bottomBinding);
         }
         this.titleText = titleText;
     }

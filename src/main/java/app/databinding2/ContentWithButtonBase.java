@@ -35,7 +35,7 @@ public abstract class ContentWithButtonBase extends ViewDataBinding {
         // When the include is absent, the field stays null and no container link is made, so
         // callers must check it first.
         if(includedContent != null) {
-            this.includedContent.n = this;
+            setContainedBinding(this.includedContent);
         }
         this.iconView = iconView;
         this.titleText = titleText;

@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
-import b.k.d_2;
 
 import com.evnenix.R;
 import com.evnenix.ui.views.fonts.FibiFontButton;
@@ -17,7 +17,7 @@ import com.evnenix.ui.views.fonts.FibiFontButton;
 public class ContinueFragmentBinding extends ButtonFrameBindingBase {
 
     @Nullable
-    public static final ViewDataBinding.a_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -30,13 +30,13 @@ public class ContinueFragmentBinding extends ButtonFrameBindingBase {
     @NonNull
     public final LinearLayout mboundView0;
 
-    public ContinueFragmentBinding(@NonNull d_2 bindingComponent
+    public ContinueFragmentBinding(@NonNull DataBindingComponent bindingComponent
         , @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     // bindings holds the views mapped once from the root
-    private ContinueFragmentBinding(d_2 bindingComponent, View root, Object[] bindings) {
+    private ContinueFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (FibiFontButton) bindings[2]
                 , (FrameLayout) bindings[1]
@@ -44,11 +44,11 @@ public class ContinueFragmentBinding extends ButtonFrameBindingBase {
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        e();
+        invalidateAll();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
@@ -56,7 +56,7 @@ public class ContinueFragmentBinding extends ButtonFrameBindingBase {
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if(this.mDirtyFlags != 0L) {
                 return true;
@@ -66,11 +66,11 @@ public class ContinueFragmentBinding extends ButtonFrameBindingBase {
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 1L;
         }
-        f();
+        requestRebind();
     }
 
 }

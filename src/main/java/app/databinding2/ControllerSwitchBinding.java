@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.evnenix.R;
 import com.evnenix.ui.views.FibiSwitch;
@@ -12,7 +13,7 @@ import com.evnenix.ui.views.fonts.FibiFontTextView;
 
 public class ControllerSwitchBinding extends ControllerSwitchBase  {
 
-    public static final ViewDataBinding.a_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -23,12 +24,12 @@ public class ControllerSwitchBinding extends ControllerSwitchBase  {
         sViewsWithIds.put(R.id.controllerSwitch, 3);
     }
 
-    public ControllerSwitchBinding(b.k.d_2 bindingComponent, View root) {
+    public ControllerSwitchBinding(DataBindingComponent bindingComponent, View root) {
         // The 4 is one more than the highest slot above (3), so the root fits at index 0.
-        this(bindingComponent, root, a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     // Receives the views mapped from the layout, with the root at index 0.
-    private ControllerSwitchBinding(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private ControllerSwitchBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not slot order. Slot 3 (the switch)
         // comes before slot 2 (its layout).
         super(bindingComponent, root, 0, (FibiFontTextView) bindings[1], (FibiSwitch) bindings[3], (LinearLayout) bindings[2], (LinearLayout) bindings[0]);
@@ -37,22 +38,22 @@ public class ControllerSwitchBinding extends ControllerSwitchBase  {
         this.rootLayout.setTag(null);
 
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        // Field initializers have already set every flag bit by this point. e() narrows them to
+        // Field initializers have already set every flag bit by this point. invalidateAll() narrows them to
         // 0x1.
-        e();
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
-            // Only bit 0 is set. d() then reports true until a() resets the flags to 0.
+            // Only bit 0 is set. hasPendingBindings() then reports true until executeBindings() resets the flags to 0.
             mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -62,9 +63,9 @@ public class ControllerSwitchBinding extends ControllerSwitchBase  {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
-        // The flags are read and zeroed under the same lock as e() and d(). A change flagged after
+        // The flags are read and zeroed under the same lock as invalidateAll() and hasPendingBindings(). A change flagged after
         // the reset stays set for the next call.
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

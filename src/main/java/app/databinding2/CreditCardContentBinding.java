@@ -29,7 +29,7 @@ public abstract class CreditCardContentBinding extends ViewDataBinding {
 
     @NonNull
     public static CreditCardContentBinding bind(@NonNull View view) {
-        return (CreditCardContentBinding) ViewDataBinding.bind(DataBindingUtil.sDefaultComponent, view, R.layout.credit_card_controllers_card_content_item);
+        return (CreditCardContentBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.credit_card_controllers_card_content_item);
     }
 
     public CreditCardContentBinding(@Nullable Object bindingComponent,

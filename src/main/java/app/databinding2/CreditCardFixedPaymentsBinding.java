@@ -45,6 +45,6 @@ public abstract class CreditCardFixedPaymentsBinding extends ViewDataBinding {
     }
 
     public static CreditCardFixedPaymentsBinding bind(View view) {
-        return (CreditCardFixedPaymentsBinding) ViewDataBinding.bind(DataBindingUtil.b, view, R.layout.credit_card_fixed_payments_recycler_pattern);
+        return (CreditCardFixedPaymentsBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.credit_card_fixed_payments_recycler_pattern);
     }
 }

@@ -17,7 +17,7 @@ public abstract class CreditCardItemBinding2 extends ViewDataBinding {
 //region DataBinding
     @NonNull
     public static CreditCardItemBinding2 bind(View view) {
-        final DataBindingComponent component = DataBindingUtil.sDefaultComponent;
+        final DataBindingComponent component = DataBindingUtil.getDefaultComponent();
         return (CreditCardItemBinding2) ViewDataBinding.bind(component, view, R.layout.fibipay_credit_card_item);
     }
 //endregion

@@ -7,6 +7,7 @@ import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 import com.evnenix.R;
 import com.evnenix.ui.views.LinkView;
@@ -46,7 +47,7 @@ public abstract class CreditCardStep1Binding extends ViewDataBinding {
 
     @NonNull
     public static CreditCardStep1Binding bind(@NonNull View view) {
-        return (CreditCardStep1Binding) ViewDataBinding.bind(b.k.e_2.b, view,
+        return (CreditCardStep1Binding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view,
                 R.layout.order_credit_card_step1_pattern);
     }
 }

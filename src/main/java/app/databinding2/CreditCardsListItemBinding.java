@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 import com.evnenix.R;
 import com.evnenix.ui.views.AmountTextView;
@@ -59,6 +60,6 @@ public abstract class CreditCardsListItemBinding extends ViewDataBinding {
     }
 
     public static CreditCardsListItemBinding inflateView(LayoutInflater inflater, ViewGroup container, boolean attachToRoot) {
-        return (CreditCardsListItemBinding) a(inflater, R.layout.credit_cards_list_item, container, attachToRoot, b.k.e_2.b);
+        return (CreditCardsListItemBinding) inflateInternal(inflater, R.layout.credit_cards_list_item, container, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

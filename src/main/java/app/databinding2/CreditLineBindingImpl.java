@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
-import app.binding.BindingComponent;
 
 import com.evnenix.R;
 import com.evnenix.ui.views.AmountTextView;
@@ -18,7 +18,7 @@ import com.evnenix.ui.views.fonts.FibiFontTextView;
 
 public class CreditLineBindingImpl extends KeypadScreenBindingBase2 {
 
-	public static final ViewDataBinding.a_2 includedLayouts = null;
+	public static final ViewDataBinding.IncludedLayouts includedLayouts = null;
 	public static final SparseIntArray viewIdMap = new SparseIntArray();
 	public long dirtyFlags = -1L;
 	public final LinearLayout rootLayout;
@@ -39,14 +39,14 @@ public class CreditLineBindingImpl extends KeypadScreenBindingBase2 {
 		viewIdMap.put(R.id.generalDisclosure, 13);
 	}
 
-	public CreditLineBindingImpl(BindingComponent bindingComponent, View root) {
+	public CreditLineBindingImpl(DataBindingComponent bindingComponent, View root) {
 		this(bindingComponent, root,
 				ViewDataBinding.a(bindingComponent, root, 14,
 						includedLayouts, viewIdMap));
 	}
 
 	// Receives the views already mapped from the layout
-	private CreditLineBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+	private CreditLineBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, 0
 				, (AmountTextView) bindings[5]
 				, (FibiFontButton) bindings[9]
@@ -65,11 +65,11 @@ public class CreditLineBindingImpl extends KeypadScreenBindingBase2 {
 		this.rootLayout = (LinearLayout) bindings[0];
 		this.rootLayout.setTag(null);
 		root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-		e();
+		invalidateAll();
 	}
 
 	@Override
-	public void a() {
+	public void executeBindings() {
 		long dirtyFlags;
 		synchronized (this) {
 			dirtyFlags = this.dirtyFlags;
@@ -78,18 +78,18 @@ public class CreditLineBindingImpl extends KeypadScreenBindingBase2 {
 	}
 
 	@Override
-	public boolean d() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			return dirtyFlags != 0;
 		}
 	}
 
 	@Override
-	public void e() {
+	public void invalidateAll() {
 		synchronized (this) {
 			this.dirtyFlags = 1;
 		}
-		f();
+		requestRebind();
 	}
 
 }

@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 import com.evnenix.R;
 import com.evnenix.ui.views.fonts.FibiFontTextView;
@@ -28,7 +29,7 @@ public abstract class CreditLineDetailsBinding extends ViewDataBinding {
     }
 
     public static CreditLineDetailsBinding bind(@NonNull View view) {
-        return (CreditLineDetailsBinding) ViewDataBinding.bind(b.k.e_2.b, view,
+        return (CreditLineDetailsBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view,
                 R.layout.credit_line_details_single_pattern);
     }
 }

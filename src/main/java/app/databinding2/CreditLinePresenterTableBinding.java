@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 import com.evnenix.R;
 import com.evnenix.ui.views.fonts.FibiFontTextView;
@@ -19,7 +20,7 @@ public abstract class CreditLinePresenterTableBinding extends ViewDataBinding {
     public final FibiFontTextView amountText;
 
     public static CreditLinePresenterTableBinding bind(View view) {
-        return (CreditLinePresenterTableBinding) ViewDataBinding.bind(b.k.e_2.b, view, R.layout.credit_line_presenter_table_pattern);
+        return (CreditLinePresenterTableBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.credit_line_presenter_table_pattern);
     }
 
     public CreditLinePresenterTableBinding(Object obj, View view, int i, FibiFontTextView nameText, FibiFontTextView valueText, ImageView iconImage, FibiFontTextView codeText, FibiFontTextView amountText) {

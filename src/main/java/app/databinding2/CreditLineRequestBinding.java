@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.evnenix.R;
 import com.evnenix.ui.views.AmountTextView;
@@ -12,7 +13,6 @@ import com.evnenix.ui.views.CommentsAndClarificationsView;
 import com.evnenix.ui.views.HeightScrollView;
 import com.evnenix.ui.views.fonts.FibiFontTextView;
 
-import app.binding.BindingComponent;
 import app.intent.ViewUtils;
 
 public class CreditLineRequestBinding extends CommentsAndAmountBinding {
@@ -24,22 +24,22 @@ public class CreditLineRequestBinding extends CommentsAndAmountBinding {
 
     public long mDirtyFlags = -1L;
 
-    public CreditLineRequestBinding(BindingComponent bindingComponent, View root) {
+    public CreditLineRequestBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    private CreditLineRequestBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private CreditLineRequestBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (CommentsAndClarificationsView)bindings[7], (AmountTextView)bindings[4],(TwoButtonsRecyclerBinding)bindings[2],  (FibiFontTextView)bindings[5], (FibiFontTextView)bindings[6],(FibiFontTextView)bindings[3]);
         this.scrollRoot = (HeightScrollView)bindings[0];
         this.scrollRoot.setTag((Object)null);
         this.contentLayout = (LinearLayout)bindings[1];
         this.contentLayout.setTag((Object)null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        this.e();
+        this.invalidateAll();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0L;
         synchronized(this) {
             dirtyFlags = this.mDirtyFlags;
@@ -50,14 +50,14 @@ public class CreditLineRequestBinding extends CommentsAndAmountBinding {
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
             }
         }
 
-        if (this.summaryBinding.d()) {
+        if (this.summaryBinding.hasPendingBindings()) {
             return true;
         } else  {
             return false;
@@ -65,13 +65,13 @@ public class CreditLineRequestBinding extends CommentsAndAmountBinding {
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 2L;
         }
 
-        this.summaryBinding.e();
-        this.f();
+        this.summaryBinding.invalidateAll();
+        this.requestRebind();
     }
 
     static {

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.evnenix.ui.views.fonts.FibiFontTextView;
 import com.ts.sdk.R;
@@ -19,12 +20,12 @@ public class CreditLineTitleContentBinding extends CreditLineDetailsBinding {
 
   public long dirtyFlags = -1;
 
-  public CreditLineTitleContentBinding(@NonNull b.k.d_2 bindingComponent, @NonNull View root) {
+  public CreditLineTitleContentBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     Object[] bindings = mapBindings(bindingComponent, root, 3, includedLayouts, viewsWithIds);
     super(bindingComponent, root, 0, (FibiFontTextView)bindings[2], (LinearLayout)bindings[0], (FibiFontTextView)bindings[1]);
     container.setTag(null);
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-    e();
+    invalidateAll();
   }
 
   static {
@@ -35,15 +36,15 @@ public class CreditLineTitleContentBinding extends CreditLineDetailsBinding {
   }
 
   @Override
-  public void e() {
+  public void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 1;
     }
-    f();
+    requestRebind();
   }
 
   @Override
-  public boolean d() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
@@ -53,7 +54,7 @@ public class CreditLineTitleContentBinding extends CreditLineDetailsBinding {
   }
 
   @Override
-  public void a() {
+  public void executeBindings() {
     synchronized (this) {
       long dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;

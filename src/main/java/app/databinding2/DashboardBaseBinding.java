@@ -34,7 +34,7 @@ public abstract class DashboardBaseBinding extends ViewDataBinding {
         this.thirdTitle = thirdTitle;
         this.nestedBinding = nestedBinding;
         if (this.nestedBinding != null) {
-            this.nestedBinding.mContainingBinding = this;
+            setContainedBinding(this.nestedBinding);
         }
     }
 }

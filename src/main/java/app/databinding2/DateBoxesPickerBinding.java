@@ -3,6 +3,7 @@ package app.databinding2;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.evnenix.R;
 
@@ -15,22 +16,22 @@ public class DateBoxesPickerBinding extends FourBoxesBaseBinding {
     }
     public long dirtyFlags = -1L;
 
-    public DateBoxesPickerBinding(b.k.d_2 bindingComponent, @androidx.annotation.NonNull View root) {
+    public DateBoxesPickerBinding(DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, includes, viewIds));
     }
 
-    private DateBoxesPickerBinding(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private DateBoxesPickerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (android.widget.LinearLayout) bindings[0]
                 , (com.evnenix.ui.views.FourBoxesPickerView) bindings[1]
         );
         this.rootLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        e();
+        invalidateAll();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
                 long dirtyFlags = this.dirtyFlags;
                 this.dirtyFlags = 0;
@@ -38,7 +39,7 @@ public class DateBoxesPickerBinding extends FourBoxesBaseBinding {
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -48,11 +49,11 @@ public class DateBoxesPickerBinding extends FourBoxesBaseBinding {
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
 }

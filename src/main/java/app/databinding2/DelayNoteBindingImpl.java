@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.evnenix.R;
 import com.evnenix.ui.views.fonts.FibiFontTextView;
@@ -15,7 +16,7 @@ import com.evnenix.ui.views.fonts.FibiFontTextView;
 public class DelayNoteBindingImpl extends FourTextBinding  {
 
 
-    public static final ViewDataBinding.a_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // The constructor casts bindings by these same indices. Renumbering an entry here changes
@@ -28,10 +29,10 @@ public class DelayNoteBindingImpl extends FourTextBinding  {
     // views
     public final LinearLayout mboundView0;
 
-    public DelayNoteBindingImpl(b.k.d_2 bindingComponent, View root) {
+    public DelayNoteBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private DelayNoteBindingImpl(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private DelayNoteBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Passed as delayNote (1), paperName (4), title1 (3), title2 (2), which is not slot order.
         super(bindingComponent, root, 0
             , (FibiFontTextView) bindings[1]
@@ -42,21 +43,21 @@ public class DelayNoteBindingImpl extends FourTextBinding  {
         mboundView0 = (LinearLayout) bindings[0];
         mboundView0.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        e();
+        invalidateAll();
     }
 
     // marks all bindings dirty and schedules a rebind
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     // whether bindings are still pending
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -67,7 +68,7 @@ public class DelayNoteBindingImpl extends FourTextBinding  {
 
     // no bound expressions; only clears the dirty flags
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.evnenix.R;
 import com.evnenix.ui.views.LinkView;
@@ -24,13 +25,13 @@ public class DepositAmountBinding extends EditFormBaseBinding {
 
   public long dirtyFlags = -1;
 
-  public DepositAmountBinding(@NonNull b.k.d_2 bindingComponent, @NonNull View root) {
+  public DepositAmountBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     Object[] bindings = mapBindings(bindingComponent, root, 7, includedLayouts, viewsWithIds);
     super(bindingComponent, root, 0, (LinkView)bindings[1], (FibiFontTextView)bindings[3], (FibiFontEditText)bindings[4], (FibiFontTextView)bindings[5], (FibiFontTextView)bindings[6], (FibiFontTextView)bindings[2]);
     rootLayout = (LinearLayout)bindings[0];
     rootLayout.setTag(null);
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-    e();
+    invalidateAll();
   }
 
   static {
@@ -45,15 +46,15 @@ public class DepositAmountBinding extends EditFormBaseBinding {
   }
 
   @Override
-  public void e() {
+  public void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 1;
     }
-    f();
+    requestRebind();
   }
 
   @Override
-  public boolean d() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
@@ -63,7 +64,7 @@ public class DepositAmountBinding extends EditFormBaseBinding {
   }
 
   @Override
-  public void a() {
+  public void executeBindings() {
     synchronized (this) {
       long dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import app.intent.ViewUtils;
 import com.evnenix.R;
@@ -44,11 +45,11 @@ public class DepositAmountBinding2 extends NewDepositsBaseBinding {
     public final LinearLayout depositLayout;
     public final LinearLayout headerLayout;
 
-    public DepositAmountBinding2(b.k.d_2 bindingComponent, View root) {
+    public DepositAmountBinding2(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
-    private DepositAmountBinding2(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private DepositAmountBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (NewDepositsIncludeBinding) bindings[2], (FibiErrorView) bindings[10],
                 (FibiFontTextView) bindings[5], (FibiFontTextView) bindings[4], (FibiFontButton) bindings[11],
                 (FibiNewDepositsStepProgressView) bindings[3], (FibiFontTextView) bindings[7],

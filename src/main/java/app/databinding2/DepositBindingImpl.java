@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.databinding.DataBindingComponent;
 
 import com.evnenix.R;
 import com.evnenix.ui.views.fonts.FibiFontButton;
@@ -19,7 +20,7 @@ import com.evnenix.ui.views.fonts.FibiFontTextView;
 public class DepositBindingImpl extends RecyclerListBinding2  {
 
 
-    public static final ViewDataBinding.a_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.depositIcon, 1);
@@ -32,11 +33,11 @@ public class DepositBindingImpl extends RecyclerListBinding2  {
     // views
     public final ConstraintLayout mboundView0;
 
-    public DepositBindingImpl(b.k.d_2 bindingComponent, View root) {
+    public DepositBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Count 7 is root slot 0 plus the six ids above.
         this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private DepositBindingImpl(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private DepositBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The six views go in super's order: content (3), list (4), icon (1), name (2), separator
         // (5), button (6).
         super(bindingComponent, root, 0
@@ -51,21 +52,21 @@ public class DepositBindingImpl extends RecyclerListBinding2  {
         mboundView0 = (ConstraintLayout) bindings[0];
         mboundView0.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        e();
+        invalidateAll();
     }
 
     // marks all bindings dirty and schedules a rebind
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     // whether bindings are still pending
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -76,7 +77,7 @@ public class DepositBindingImpl extends RecyclerListBinding2  {
 
     // no bound expressions; only clears the dirty flags
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -21,6 +21,6 @@ public abstract class DepositDataItemBinding extends ViewDataBinding {
 
     public static DepositDataItemBinding bind(View view) {
         return (DepositDataItemBinding) ViewDataBinding.bind(
-            DataBindingUtil.sDefaultComponent, view, R.layout.new_deposits_all_deposits_selected_deposit_data_item);
+            DataBindingUtil.getDefaultComponent(), view, R.layout.new_deposits_all_deposits_selected_deposit_data_item);
     }
 }

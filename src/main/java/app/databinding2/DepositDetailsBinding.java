@@ -5,13 +5,14 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.evnenix.R;
 
 import app.intent.ViewUtils;
 
 public class DepositDetailsBinding extends DepositDetailsBindingBase {
-    public static final ViewDataBinding.a_2 sIncludes = new ViewDataBinding.a_2(12);
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(12);
 
     public static final SparseIntArray sViewsWithIds;
 
@@ -35,11 +36,11 @@ public class DepositDetailsBinding extends DepositDetailsBindingBase {
     public final LinearLayout rootLayout;
     public final LinearLayout bodyLayout;
 
-    public DepositDetailsBinding(b.k.d_2 bindingComponent, View root) {
+    public DepositDetailsBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
-    private DepositDetailsBinding(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private DepositDetailsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
                 , (android.widget.ImageView) bindings[4]
                 , (com.evnenix.ui.views.fonts.FibiFontTextView) bindings[5]
@@ -57,39 +58,39 @@ public class DepositDetailsBinding extends DepositDetailsBindingBase {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        e();
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        titleInclude.e();
-        f();
+        titleInclude.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (titleInclude.d()) {
+        if (titleInclude.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        c(this.titleInclude);
+        executeBindingsOn(this.titleInclude);
     }
 
     // dirty flag

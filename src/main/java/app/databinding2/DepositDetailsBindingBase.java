@@ -34,7 +34,7 @@ public abstract class DepositDetailsBindingBase extends ViewDataBinding {
     ViewDataBinding containedBinding = this.titleInclude;
     if (containedBinding != null) {
       // the included layout's binding points back to this one
-      containedBinding.n = this;
+      setContainedBinding(containedBinding);
     }
     this.datesView = datesView;
     this.subTitle = subTitle;

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.evnenix.R;
 import com.evnenix.ui.views.fonts.FibiFontTextView;
@@ -22,12 +23,12 @@ public class DepositRowBinding extends DepositsOverviewAlertItemBinding {
         viewsWithIds.put(R.id.status, 3);
     }
 
-    public DepositRowBinding(b.k.d_2 bindingComponent, View view) {
+    public DepositRowBinding(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, includedLayouts, viewsWithIds));
     }
 
     // The mapped views must exist before the base constructor runs.
-    private DepositRowBinding(b.k.d_2 bindingComponent, View view, Object[] bindings) {
+    private DepositRowBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (FibiFontTextView) bindings[2], (FibiFontTextView) bindings[1], (FibiFontTextView) bindings[3]);
         this.dirtyFlags = -1L;
         this.rootLayout = (LinearLayout) bindings[0];

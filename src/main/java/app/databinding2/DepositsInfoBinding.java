@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.evnenix.R;
 import com.evnenix.ui.views.fonts.FibiFontTextView;
@@ -25,12 +26,12 @@ public class DepositsInfoBinding extends FiveTextBaseBinding  {
         sViewsWithIds.put(R.id.depositsInfoChildCol1, 5);
     }
     // Initializes a new instance of the data-binding component for initializing all the UI components and binding the data
-    public DepositsInfoBinding(b.k.d_2 bindingComponent, View rootView) {
+    public DepositsInfoBinding(DataBindingComponent bindingComponent, View rootView) {
         this(bindingComponent, rootView, mapBindings(bindingComponent, rootView, 6, sIncludes, sViewsWithIds));
     }
 
     // Receives the views mapped once from the layout
-    private DepositsInfoBinding(b.k.d_2 bindingComponent, View rootView, Object[] bindings) {
+    private DepositsInfoBinding(DataBindingComponent bindingComponent, View rootView, Object[] bindings) {
         super(bindingComponent, rootView, 0, (FibiFontTextView) bindings[5], (FibiFontTextView) bindings[4], (FibiFontTextView) bindings[3], (FibiFontTextView) bindings[2], (FibiFontTextView) bindings[1]);
         // initializing view fields
         this.rootLayout = (LinearLayout) bindings[0];

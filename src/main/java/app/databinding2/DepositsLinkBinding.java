@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.evnenix.ui.views.LinkView;
 import com.evnenix.ui.views.fonts.FibiFontTextView;
@@ -12,7 +13,7 @@ import com.ts.sdk.R;
 
 public class DepositsLinkBinding extends LinkViewBinding2 {
 
-    public static final ViewDataBinding.a_2 includes;
+    public static final ViewDataBinding.IncludedLayouts includes;
     public static final SparseIntArray viewsWithIds;
 
     static {
@@ -27,12 +28,12 @@ public class DepositsLinkBinding extends LinkViewBinding2 {
 
     public long dirtyFlags = -1L;
 
-    public DepositsLinkBinding(b.k.d_2 bindingComponent, View rootView) {
+    public DepositsLinkBinding(DataBindingComponent bindingComponent, View rootView) {
         this(bindingComponent, rootView,
                 ViewDataBinding.a(bindingComponent, rootView, 4, includes, viewsWithIds));
     }
 
-    private DepositsLinkBinding(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private DepositsLinkBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (FibiFontTextView) bindings[2]
                 , (LinkView) bindings[3]
@@ -41,11 +42,11 @@ public class DepositsLinkBinding extends LinkViewBinding2 {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        e();
+        invalidateAll();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -54,7 +55,7 @@ public class DepositsLinkBinding extends LinkViewBinding2 {
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -64,10 +65,10 @@ public class DepositsLinkBinding extends LinkViewBinding2 {
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 }

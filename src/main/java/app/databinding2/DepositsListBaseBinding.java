@@ -34,7 +34,7 @@ public abstract class DepositsListBaseBinding extends ViewDataBinding {
     this.subtitleView = subtitleView;
     this.detailBinding = detailBinding;
     if (this.detailBinding != null) {
-        this.detailBinding.mContainingBinding = this;
+        setContainedBinding(this.detailBinding);
     }
   }
 }

@@ -3,6 +3,7 @@ package app.databinding2;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 import com.evnenix.R;
 import com.evnenix.ui.views.fonts.FibiFontTextView;
@@ -16,7 +17,7 @@ public abstract class DepositsOverviewAlertItemBinding extends ViewDataBinding {
     public final FibiFontTextView statusText;
 
     public static DepositsOverviewAlertItemBinding bind(View view) {
-        return (DepositsOverviewAlertItemBinding) ViewDataBinding.bind(b.k.e_2.b, view, R.layout.new_deposits_overview_details_atert_list_item);
+        return (DepositsOverviewAlertItemBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.new_deposits_overview_details_atert_list_item);
     }
 
     public DepositsOverviewAlertItemBinding(Object obj, View view, int i, FibiFontTextView detailText, FibiFontTextView titleText, FibiFontTextView statusText) {

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 import com.evnenix.R;
 import com.evnenix.ui.views.fonts.FibiFontTextView;
@@ -25,6 +26,6 @@ public abstract class DepositsSearchResultItemBinding extends ViewDataBinding {
     }
 
     public static DepositsSearchResultItemBinding bind(View view) {
-        return (DepositsSearchResultItemBinding) ViewDataBinding.bind(b.k.e_2.b, view, R.layout.new_deposits_all_deposits_search_results_item);
+        return (DepositsSearchResultItemBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.new_deposits_all_deposits_search_results_item);
     }
 }

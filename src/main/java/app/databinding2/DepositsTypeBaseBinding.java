@@ -16,7 +16,7 @@ public abstract class DepositsTypeBaseBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.itemsBinding = itemsBinding;
         if (this.itemsBinding != null) {
-            this.itemsBinding.mContainingBinding = this;
+            setContainedBinding(this.itemsBinding);
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.databinding2;
 
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
 
 import com.evnenix.R;
 
@@ -15,10 +16,10 @@ public class DepositsTypeListBindingImpl extends ExpandableListBinding  {
     // views
     public final android.widget.LinearLayout rootLayout;
 
-    public DepositsTypeListBindingImpl(b.k.d_2 bindingComponent, View root) {
+    public DepositsTypeListBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private DepositsTypeListBindingImpl(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private DepositsTypeListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ExpandableListView) bindings[1]
             );

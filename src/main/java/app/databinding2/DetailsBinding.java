@@ -8,15 +8,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.databinding.DataBindingComponent;
 
-import b.k.d_2;
 
 import com.evnenix.R;
 
 public class DetailsBinding extends GroupPatternBinding {
 
     @Nullable
-    public static final ViewDataBinding.a_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -28,24 +28,24 @@ public class DetailsBinding extends GroupPatternBinding {
     @NonNull
     public final LinearLayout mboundView0;
 
-    public DetailsBinding(@NonNull d_2 bindingComponent
+    public DetailsBinding(@NonNull DataBindingComponent bindingComponent
         , @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     // bindings holds the views mapped once from the root
-    private DetailsBinding(d_2 bindingComponent, View root, Object[] bindings) {
+    private DetailsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (RecyclerView) bindings[1]
         );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        e();
+        invalidateAll();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
@@ -53,7 +53,7 @@ public class DetailsBinding extends GroupPatternBinding {
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if(this.mDirtyFlags != 0L) {
                 return true;
@@ -63,11 +63,11 @@ public class DetailsBinding extends GroupPatternBinding {
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 1L;
         }
-        f();
+        requestRebind();
     }
 
 }

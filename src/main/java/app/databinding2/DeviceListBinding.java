@@ -10,8 +10,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.databinding.DataBindingComponent;
 
-import app.support.binding.util.IncludesHelper;
+import app.intent.ViewUtils;
 
 import com.evnenix.R;
 import com.evnenix.ui.views.CommentsAndClarificationsView;
@@ -20,12 +21,12 @@ import com.evnenix.ui.views.fonts.FibiFontTextView;
 public class DeviceListBinding extends CommentsBinding  {
 
     @Nullable
-    public static final a_2 includes;
+    public static final ViewDataBinding.IncludedLayouts includes;
     @Nullable
     public static final SparseIntArray viewsWithIds;
     static {
-        includes = new a_2(10);
-        viewsWithIds = IncludesHelper.setIncludes(includes, 1, new String[]{}, new int[]{}, new int[]{});
+        includes = new ViewDataBinding.IncludedLayouts(10);
+        viewsWithIds = ViewUtils.setBindingArrays(includes, 1, new String[]{}, new int[]{}, new int[]{});
         viewsWithIds.put(R.id.mainScroll, 3);
         viewsWithIds.put(R.id.info, 4);
         viewsWithIds.put(R.id.devicesRV, 5);
@@ -40,10 +41,10 @@ public class DeviceListBinding extends CommentsBinding  {
     @NonNull
     public final LinearLayout contentLayout;
 
-    public DeviceListBinding(@Nullable b.k.d_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 10, includes, viewsWithIds));
+    public DeviceListBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, includes, viewsWithIds));
     }
-    private DeviceListBinding(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private DeviceListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (LinearLayout) bindings[8]
             , (CommentsAndClarificationsView) bindings[7]
@@ -59,28 +60,28 @@ public class DeviceListBinding extends CommentsBinding  {
         this.contentLayout = (LinearLayout) bindings[1];
         this.contentLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        e();
+        invalidateAll();
     }
 
     // marks all bindings, the included one too, dirty and requests a rebind
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        commentsBinding.e();
-        f();
+        commentsBinding.invalidateAll();
+        requestRebind();
     }
 
     // reports whether this or the included binding has pending bindings
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (commentsBinding.d()) {
+        if (commentsBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -88,13 +89,13 @@ public class DeviceListBinding extends CommentsBinding  {
 
     // clears the dirty flags and executes the included binding
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ViewDataBinding.c(commentsBinding);
+        ViewDataBinding.executeBindingsOn(commentsBinding);
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.evnenix.R;
 import com.evnenix.ui.views.fonts.FibiFontTextView;
@@ -16,7 +17,7 @@ import com.evnenix.ui.views.fonts.FibiFontTextView;
  */
 public class DialogLayoutBinding2 extends PopupIconsBindingBase  {
 
-    public static final ViewDataBinding.a_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -29,13 +30,13 @@ public class DialogLayoutBinding2 extends PopupIconsBindingBase  {
     }
     public long mDirtyFlags = -1L;
 
-    public DialogLayoutBinding2(b.k.d_2 component, View root) {
+    public DialogLayoutBinding2(DataBindingComponent component, View root) {
         // The count of 7 covers slot 0 plus the six id slots, 1 to 6.
         this(component, root, ViewDataBinding.a(component, root, 7, sIncludes, sViewsWithIds));
     }
 
     // Receives the views mapped once by the public constructor.
-    private DialogLayoutBinding2(b.k.d_2 component, View root, Object[] bindings) {
+    private DialogLayoutBinding2(DataBindingComponent component, View root, Object[] bindings) {
         // Four ImageView slots (2, 5, 3, 4) and two ConstraintLayout slots (1, 0) share types, so
         // an ordering mistake here compiles and binds the wrong views.
         super(component, root, 0, (ImageView) bindings[2], (ImageView) bindings[5], (ImageView) bindings[3], (ConstraintLayout) bindings[1], (ImageView) bindings[4], (ConstraintLayout) bindings[0], (FibiFontTextView) bindings[6]);
@@ -43,11 +44,11 @@ public class DialogLayoutBinding2 extends PopupIconsBindingBase  {
         // this line throws.
         this.contentLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        e();
+        invalidateAll();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -56,7 +57,7 @@ public class DialogLayoutBinding2 extends PopupIconsBindingBase  {
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -66,10 +67,10 @@ public class DialogLayoutBinding2 extends PopupIconsBindingBase  {
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 }

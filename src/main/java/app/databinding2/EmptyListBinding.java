@@ -5,13 +5,14 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.evnenix.R;
 import com.evnenix.ui.views.fonts.FibiFontTextView;
 
 public class EmptyListBinding extends StockMoreDataFragmentBinding
 {
-    public static final ViewDataBinding.a_2 includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray viewsWithIds;
     
     public final LinearLayout rootLayout;
@@ -24,17 +25,17 @@ public class EmptyListBinding extends StockMoreDataFragmentBinding
         EmptyListBinding.viewsWithIds.put(R.id.dataListContainer, 2);
     }
     
-    public EmptyListBinding(final b.k.d_2 component, final View view) {
-        final Object[] array = a(component, view, 3, EmptyListBinding.includes, EmptyListBinding.viewsWithIds);
+    public EmptyListBinding(final DataBindingComponent component, final View view) {
+        final Object[] array = mapBindings(component, view, 3, EmptyListBinding.includes, EmptyListBinding.viewsWithIds);
         super(component, view, 0, (LinearLayout)array[2], (FibiFontTextView)array[1]);
         this.rootLayout = (LinearLayout)array[0];
         this.rootLayout.setTag(null);
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        this.e();
+        this.invalidateAll();
     }
     
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             final long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
@@ -42,17 +43,17 @@ public class EmptyListBinding extends StockMoreDataFragmentBinding
     }
     
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
     
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.f();
+        this.requestRebind();
     }
 }

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 import com.evnenix.R;
 import com.evnenix.ui.views.error_view.FibiErrorView;
@@ -14,7 +15,7 @@ import com.evnenix.ui.views.fonts.FibiFontButton;
 public class ErrorButtonsBinding2 extends ErrorButtonsBinding  {
 
     @Nullable
-    public static final a_2 includes = null;
+    public static final IncludedLayouts includes = null;
     @Nullable
     public static final SparseIntArray viewsWithIds;
     static {
@@ -27,10 +28,10 @@ public class ErrorButtonsBinding2 extends ErrorButtonsBinding  {
     @NonNull
     public final ConstraintLayout rootLayout;
 
-    public ErrorButtonsBinding2(@Nullable b.k.d_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 4, includes, viewsWithIds));
+    public ErrorButtonsBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, includes, viewsWithIds));
     }
-    private ErrorButtonsBinding2(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private ErrorButtonsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (FibiErrorView) bindings[1]
             , (FibiFontButton) bindings[3]
@@ -39,21 +40,21 @@ public class ErrorButtonsBinding2 extends ErrorButtonsBinding  {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        e();
+        invalidateAll();
     }
 
     // marks all bindings dirty and requests a rebind
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     // reports whether bindings are pending
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -64,7 +65,7 @@ public class ErrorButtonsBinding2 extends ErrorButtonsBinding  {
 
     // clears the dirty flags
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

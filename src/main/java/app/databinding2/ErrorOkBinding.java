@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import app.intent.ViewUtils;
 
@@ -15,12 +16,12 @@ import com.evnenix.ui.views.fonts.FibiFontTextView;
 
 public class ErrorOkBinding extends ErrorViewBinding2 {
 
-    public static final ViewDataBinding.a_2 includes = new ViewDataBinding.a_2(7);
+    public static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(7);
 
     public static final SparseIntArray viewsWithIds;
 
     static {
-        ViewDataBinding.a_2 _tempIncludes = includes;
+        ViewDataBinding.IncludedLayouts _tempIncludes = includes;
         SparseIntArray _tempViewsWithIds = viewsWithIds = ViewUtils.includeLayouts(_tempIncludes, 1, new String[]{}, new int[]{}, new int[]{});
         _tempViewsWithIds.put(R.id.subtitleTV, 3);
         _tempViewsWithIds.put(R.id.resendButton, 4);
@@ -32,12 +33,12 @@ public class ErrorOkBinding extends ErrorViewBinding2 {
 
     public long dirtyFlags = 0xFFFFFFFFFFFFFFFFL;
 
-    public ErrorOkBinding(b.k.d_2 bindingComponent, View rootView) {
+    public ErrorOkBinding(DataBindingComponent bindingComponent, View rootView) {
         this(bindingComponent, rootView,
                 ViewDataBinding.a(bindingComponent, rootView, 7, includes, viewsWithIds));
     }
 
-    private ErrorOkBinding(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private ErrorOkBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
                 , (FibiErrorView) bindings[6]
                 , (ConstraintLayout) bindings[1]
@@ -50,39 +51,39 @@ public class ErrorOkBinding extends ErrorViewBinding2 {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        e();
+        invalidateAll();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ViewDataBinding.c(this.headerBinding);
+        ViewDataBinding.executeBindingsOn(this.headerBinding);
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (headerBinding.d()) {
+        if (headerBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        this.headerBinding.e();
-        f();
+        this.headerBinding.invalidateAll();
+        requestRebind();
     }
 
 }

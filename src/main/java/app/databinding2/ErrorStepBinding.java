@@ -38,32 +38,32 @@ public abstract class ErrorStepBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.titleBinding = titleBinding;
         if (this.titleBinding != null) {
-            this.titleBinding.mContainingBinding = this;
+            setContainedBinding(this.titleBinding);
         }
         this.iconImage = iconImage;
         this.subtitleText = subtitleText;
         this.detailsBinding = detailsBinding;
         if (this.detailsBinding != null) {
-            this.detailsBinding.mContainingBinding = this;
+            setContainedBinding(this.detailsBinding);
         }
         this.amountBinding = amountBinding;
         if (this.amountBinding != null) {
-            this.amountBinding.mContainingBinding = this;
+            setContainedBinding(this.amountBinding);
         }
         this.statusBinding = statusBinding;
         if (this.statusBinding != null) {
-            this.statusBinding.mContainingBinding = this;
+            setContainedBinding(this.statusBinding);
         }
         this.actionsBinding = actionsBinding;
         if (this.actionsBinding != null) {
-            this.actionsBinding.mContainingBinding = this;
+            setContainedBinding(this.actionsBinding);
         }
         this.submitButton = submitButton;
         this.errorView = errorView;
         this.dividerView = dividerView;
         this.footerBinding = footerBinding;
         if (this.footerBinding != null) {
-            this.footerBinding.mContainingBinding = this;
+            setContainedBinding(this.footerBinding);
         }
     }
 

@@ -29,7 +29,7 @@ public abstract class ErrorViewBaseBinding extends ViewDataBinding {
         this.listener = listener;
         // the included binding is contained in this one
         if (this.listener != null) {
-            this.listener.n = this;
+            setContainedBinding(this.listener);
         }
 
         this.container = container;

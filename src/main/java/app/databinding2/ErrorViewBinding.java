@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.evnenix.R;
 import com.evnenix.ui.views.LinkView;
@@ -28,12 +29,12 @@ public class ErrorViewBinding extends ErrorViewBaseBinding2  {
         sViewsWithIds.put(R.id.linkButton, 6);
     }
     // Initializes a new instance of the data-binding component for initializing all the UI components and binding the data
-    public ErrorViewBinding(b.k.d_2 bindingComponent, View rootView) {
+    public ErrorViewBinding(DataBindingComponent bindingComponent, View rootView) {
         this(bindingComponent, rootView, mapBindings(bindingComponent, rootView, 7, sIncludes, sViewsWithIds));
     }
 
     // Receives the views mapped once from the layout
-    private ErrorViewBinding(b.k.d_2 bindingComponent, View rootView, Object[] bindings) {
+    private ErrorViewBinding(DataBindingComponent bindingComponent, View rootView, Object[] bindings) {
         super(bindingComponent, rootView, 0, (Button) bindings[5], (LinearLayout) bindings[0], (FibiFontTextView) bindings[4], (ImageView) bindings[1], (ImageView) bindings[2], (LinkView) bindings[6], (FibiFontTextView) bindings[3]);
         // initializing view fields
         this.errorLayout.setTag(null);

@@ -33,7 +33,7 @@ public abstract class ErrorViewBinding2 extends ViewDataBinding {
         this.contentLayout = contentLayout;
         this.headerBinding = headerBinding;
         if (this.headerBinding != null) {
-            this.headerBinding.mContainingBinding = this;
+            setContainedBinding(this.headerBinding);
         }
         this.retryButton = retryButton;
         this.messageText = messageText;

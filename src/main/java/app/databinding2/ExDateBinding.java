@@ -34,15 +34,15 @@ public class ExDateBinding extends BondCashFlowListHeaderBinding{
     // The parent expects exDate (1), nominalRedemptionPrec (3), paymentsDate (2), then
     // stockMarketExpandIcon (4). Slots 2 and 3 are therefore swapped relative to the id map.
     super(bindingComponentIn,root,0,(FibiFontTextView) bindings[1],(FibiFontTextView) bindings[3],(FibiFontTextView) bindings[2],(ImageView) bindings[4]);
-    // -1 marks everything dirty until e() narrows it to 0x1.
+    // -1 marks everything dirty until invalidateAll() narrows it to 0x1.
     this.dirtyFlags=-1L;
     this.rootLayout=(LinearLayout)bindings[0];
     this.rootLayout.setTag(null);
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-    e();
+    invalidateAll();
   }
   @Override
-  public void a(){
+  public void executeBindings(){
     // Clears every bit under the lock. There are no variables to apply.
     synchronized(this){
       long dirtyFlags=this.dirtyFlags;
@@ -51,16 +51,16 @@ public class ExDateBinding extends BondCashFlowListHeaderBinding{
     }
   }
   @Override
-  public boolean d(){
+  public boolean hasPendingBindings(){
     synchronized(this){
       return dirtyFlags !=0;
     }
   }
   @Override
-  public void e(){
+  public void invalidateAll(){
     synchronized(this){
       this.dirtyFlags=0x1L;
     }
-    f();
+    requestRebind();
   }
 }

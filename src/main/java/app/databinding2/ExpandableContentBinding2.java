@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.evnenix.R;
 import com.evnenix.ui.views.fonts.FibiFontTextView;
@@ -31,11 +32,11 @@ public class ExpandableContentBinding2 extends OpenAccountServicesLevelsBinding2
         sViewsWithIds.put(R.id.contentExpandContainer, 8);
     }
 
-    public ExpandableContentBinding2(b.k.d_2 bindingComponent, View root) {
+    public ExpandableContentBinding2(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
-    private ExpandableContentBinding2(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private ExpandableContentBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (LinearLayout) bindings[2], (LinearLayout) bindings[8],
                 (LinearLayout) bindings[4], (FibiFontTextView) bindings[3], (ImageView) bindings[7],
                 (FibiFontTextView) bindings[6], (LinearLayout) bindings[5], (LinearLayout) bindings[0],

@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
-import app.binding.BindingComponent;
 
 import com.evnenix.R;
 import com.evnenix.ui.views.fonts.FibiFontTextView;
@@ -21,19 +21,19 @@ public class ExpandableContentBinding3 extends OpenAccountTracksBinding {
 
     public long mDirtyFlags = -1L;
 
-    public ExpandableContentBinding3(BindingComponent bindingComponent, View root) {
+    public ExpandableContentBinding3(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
-    private ExpandableContentBinding3(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ExpandableContentBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (LinearLayout) bindings[3], (LinearLayout) bindings[8], (LinearLayout) bindings[4], (FibiFontTextView) bindings[9], (FibiFontTextView) bindings[2], (ImageView) bindings[7], (FibiFontTextView) bindings[6], (LinearLayout) bindings[5], (LinearLayout) bindings[0], (RalviLixScrollView) bindings[1]);
         this.tracksDetailsLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        this.e();
+        this.invalidateAll();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0L;
         synchronized(this) {
             dirtyFlags = this.mDirtyFlags;
@@ -42,7 +42,7 @@ public class ExpandableContentBinding3 extends OpenAccountTracksBinding {
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -53,12 +53,12 @@ public class ExpandableContentBinding3 extends OpenAccountTracksBinding {
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 1L;
         }
 
-        this.f();
+        this.requestRebind();
     }
 
     static {

@@ -23,6 +23,6 @@ public abstract class FibiPayNoCardsToAddBinding extends ViewDataBinding {
     }
 
     public static FibiPayNoCardsToAddBinding bind(View view) {
-        return (FibiPayNoCardsToAddBinding) ViewDataBinding.bind(DataBindingUtil.b, view, R.layout.fibipay_no_cards_to_add_tv_item);
+        return (FibiPayNoCardsToAddBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fibipay_no_cards_to_add_tv_item);
     }
 }

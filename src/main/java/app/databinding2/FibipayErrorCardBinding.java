@@ -5,6 +5,7 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 import com.evnenix.R;
 
@@ -18,6 +19,6 @@ public abstract class FibipayErrorCardBinding extends ViewDataBinding {
     }
 
     public static FibipayErrorCardBinding bind(View view) {
-        return (FibipayErrorCardBinding) ViewDataBinding.bind(b.k.e_2.b, view, R.layout.fibipay_error_card_item);
+        return (FibipayErrorCardBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fibipay_error_card_item);
     }
 }

@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
-import app.binding.BindingComponent;
 
 import com.evnenix.R;
 import com.evnenix.ui.views.fonts.FibiFontEditText;
@@ -15,7 +15,7 @@ import com.evnenix.ui.views.fonts.FibiFontTextView;
 
 public class FieldBindingImpl extends FieldBindingBase {
 
-	public static final ViewDataBinding.a_2 includedLayouts = null;
+	public static final ViewDataBinding.IncludedLayouts includedLayouts = null;
 	public static final SparseIntArray viewIdMap = new SparseIntArray();
 	public long dirtyFlags = -1L;
 	public final LinearLayout rootLayout;
@@ -27,14 +27,14 @@ public class FieldBindingImpl extends FieldBindingBase {
 		viewIdMap.put(R.id.errorText, 4);
 	}
 
-	public FieldBindingImpl(BindingComponent bindingComponent, View root) {
+	public FieldBindingImpl(DataBindingComponent bindingComponent, View root) {
 		this(bindingComponent, root,
 				ViewDataBinding.a(bindingComponent, root, 5,
 						includedLayouts, viewIdMap));
 	}
 
 	// Receives the views already mapped from the layout
-	private FieldBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+	private FieldBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, 0
 				, (View) bindings[3]
 				, (FibiFontTextView) bindings[4]
@@ -44,11 +44,11 @@ public class FieldBindingImpl extends FieldBindingBase {
 		this.rootLayout = (LinearLayout) bindings[0];
 		this.rootLayout.setTag(null);
 		root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-		e();
+		invalidateAll();
 	}
 
 	@Override
-	public void a() {
+	public void executeBindings() {
 		long dirtyFlags;
 		synchronized (this) {
 			dirtyFlags = this.dirtyFlags;
@@ -57,18 +57,18 @@ public class FieldBindingImpl extends FieldBindingBase {
 	}
 
 	@Override
-	public boolean d() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			return dirtyFlags != 0;
 		}
 	}
 
 	@Override
-	public void e() {
+	public void invalidateAll() {
 		synchronized (this) {
 			this.dirtyFlags = 1;
 		}
-		f();
+		requestRebind();
 	}
 
 }

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.evnenix.R;
@@ -14,7 +15,7 @@ import com.evnenix.ui.views.fonts.FibiFontTextView;
 
 public class FileItemBinding extends ViewBindingFileBase
 {
-    public static final ViewDataBinding.a_2 includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray viewsWithIds;
     
     public final LinearLayout rootLayout;
@@ -30,17 +31,17 @@ public class FileItemBinding extends ViewBindingFileBase
         FileItemBinding.viewsWithIds.put(R.id.deleteFileError, 5);
     }
     
-    public FileItemBinding(final b.k.d_2 component, final View view) {
-        final Object[] array = a(component, view, 6, FileItemBinding.includes, FileItemBinding.viewsWithIds);
+    public FileItemBinding(final DataBindingComponent component, final View view) {
+        final Object[] array = mapBindings(component, view, 6, FileItemBinding.includes, FileItemBinding.viewsWithIds);
         super(component, view, 0, (ImageView)array[3], (FibiFontTextView)array[5], (ConstraintLayout)array[1], (FibiFontTextView)array[2], (LottieAnimationView)array[4]);
         this.rootLayout = (LinearLayout)array[0];
         this.rootLayout.setTag(null);
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        this.e();
+        this.invalidateAll();
     }
     
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             final long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
@@ -48,17 +49,17 @@ public class FileItemBinding extends ViewBindingFileBase
     }
     
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
     
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.f();
+        this.requestRebind();
     }
 }

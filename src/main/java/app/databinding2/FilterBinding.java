@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
-import app.binding.BindingComponent;
 import app.intent.ViewUtils;
 
 import com.evnenix.R;
@@ -26,22 +26,22 @@ public class FilterBinding extends GtoPortfolioFilterBinding {
 
     public long mDirtyFlags = -1L;
 
-    public FilterBinding(BindingComponent bindingComponent, View root) {
+    public FilterBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private FilterBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private FilterBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (FibiFontTextView) bindings[4], (FibiFontButton) bindings[5], (FilterViewsBinding) bindings[2], (FibiFontTextView) bindings[3]);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag((Object) null);
         this.scrollView = (ScrollView) bindings[1];
         this.scrollView.setTag((Object) null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        this.e();
+        this.invalidateAll();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0L;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -52,14 +52,14 @@ public class FilterBinding extends GtoPortfolioFilterBinding {
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
             }
         }
 
-        if (this.filterBinding.d()) {
+        if (this.filterBinding.hasPendingBindings()) {
             return true;
         } else {
             return false;
@@ -67,13 +67,13 @@ public class FilterBinding extends GtoPortfolioFilterBinding {
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
 
-        this.filterBinding.e();
-        this.f();
+        this.filterBinding.invalidateAll();
+        this.requestRebind();
     }
 
     static {

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.evnenix.R;
 import com.evnenix.ui.views.fonts.FibiFontTextView;
@@ -23,12 +24,12 @@ public class FilterByBinding extends FilterBase {
         viewsWithIds.put(R.id.bottomDivider, 4);
     }
 
-    public FilterByBinding(b.k.d_2 bindingComponent, View view) {
+    public FilterByBinding(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, includedLayouts, viewsWithIds));
     }
 
     // The mapped views must exist before the base constructor runs.
-    private FilterByBinding(b.k.d_2 bindingComponent, View view, Object[] bindings) {
+    private FilterByBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (View) bindings[4], (FibiFontTextView) bindings[1], (ImageView) bindings[3], (ImageView) bindings[2],
                 (ConstraintLayout) bindings[0]);
         this.dirtyFlags = -1L;

@@ -26,7 +26,7 @@ public abstract class FilterLabelBinding extends ViewDataBinding {
     // Link the included binding back to this one
     ViewDataBinding containedBinding = this.filterView;
     if (containedBinding != null) {
-      containedBinding.n = this;
+      setContainedBinding(containedBinding);
     }
     this.label = label;
   }

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.evnenix.R;
 import com.evnenix.ui.views.fonts.FibiFontTextView;
@@ -24,13 +25,13 @@ public class FilterListBinding2 extends FilterLabelBinding {
 
   public long dirtyFlags = -1;
 
-  public FilterListBinding2(@NonNull b.k.d_2 bindingComponent, @NonNull View root) {
+  public FilterListBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     Object[] bindings = mapBindings(bindingComponent, root, 4, includedLayouts, viewsWithIds);
     super(bindingComponent, root, 1, (LinearLayout)bindings[3], (FilterBase)bindings[1], (FibiFontTextView)bindings[2]);
     rootLayout = (LinearLayout)bindings[0];
     rootLayout.setTag(null);
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-    e();
+    invalidateAll();
   }
 
   static {
@@ -42,30 +43,30 @@ public class FilterListBinding2 extends FilterLabelBinding {
   }
 
   @Override
-  public void e() {
+  public void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 2;
     }
-    filterView.e();
-    f();
+    filterView.invalidateAll();
+    requestRebind();
 
   }
 
   @Override
-  public boolean d() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
       }
     }
-    if (filterView.d()) {
+    if (filterView.hasPendingBindings()) {
       return true;
     }
     return false;
   }
 
   @Override
-  public void a() {
+  public void executeBindings() {
     long swapDirtyFlags;
 
     synchronized (this) {

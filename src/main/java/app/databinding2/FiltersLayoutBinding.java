@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.evnenix.R;
 import com.evnenix.ui.views.FibiFilterView;
@@ -14,7 +15,7 @@ import com.evnenix.ui.views.FibiFilterView;
  */
 public class FiltersLayoutBinding extends FiltersBaseBinding  {
 
-    public static final ViewDataBinding.a_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -27,22 +28,22 @@ public class FiltersLayoutBinding extends FiltersBaseBinding  {
     public final LinearLayout rootLayout;
     public long mDirtyFlags = -1L;
 
-    public FiltersLayoutBinding(b.k.d_2 component, View root) {
+    public FiltersLayoutBinding(DataBindingComponent component, View root) {
         // The count of 4 covers the root plus three id slots.
         this(component, root, ViewDataBinding.a(component, root, 4, sIncludes, sViewsWithIds));
     }
 
     // Receives the views mapped once by the public constructor.
-    private FiltersLayoutBinding(b.k.d_2 component, View root, Object[] bindings) {
+    private FiltersLayoutBinding(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, 0, (FibiFilterView) bindings[3], (FibiFilterView) bindings[2], (LinearLayout) bindings[1]);
         rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        e();
+        invalidateAll();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -51,7 +52,7 @@ public class FiltersLayoutBinding extends FiltersBaseBinding  {
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -61,10 +62,10 @@ public class FiltersLayoutBinding extends FiltersBaseBinding  {
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 }

@@ -68,7 +68,7 @@ public abstract class FindBranchBinding2 extends ViewDataBinding {
         // A null include is allowed. Otherwise its n is set to this binding before the switcher
         // and the main layout are assigned.
         if (this.includedLayout != null) {
-            this.includedLayout.n = this;
+            setContainedBinding(this.includedLayout);
         }
         this.viewSwitcher = _viewSwitcher;
         this.mainLayout = _mainLayout;

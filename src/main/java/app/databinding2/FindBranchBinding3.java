@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.ViewSwitcher;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import app.intent.ViewUtils;
 import com.evnenix.R;
@@ -50,11 +51,11 @@ public class FindBranchBinding3 extends FindBranchBinding2 {
     // views
     public final LinearLayout rootLayout;
 
-    public FindBranchBinding3(b.k.d_2 bindingComponent, View root) {
+    public FindBranchBinding3(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
 
-    private FindBranchBinding3(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private FindBranchBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (ImageView) bindings[11], (LinearLayout) bindings[9],
                 (LinearLayout) bindings[8], (FibiFontTextView) bindings[10], (ListView) bindings[15],
                 (LinearLayout) bindings[12], (FibiFontTextView) bindings[13], (ImageView) bindings[14],

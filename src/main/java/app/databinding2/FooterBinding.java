@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.evnenix.R;
 import com.evnenix.ui.views.fonts.FibiFontTextView;
@@ -23,7 +24,7 @@ public class FooterBinding extends TextOnlyBinding {
 
     public long mDirtyFlags = -1;
 
-    public FooterBinding(b.k.d_2 bindingComponent, View root) {
+    public FooterBinding(DataBindingComponent bindingComponent, View root) {
         Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         super(bindingComponent, root, 0, (FibiFontTextView) bindings[1]);
         this.root = (LinearLayout) bindings[0];

@@ -24,7 +24,7 @@ public abstract class ForgotUserBinding extends ViewDataBinding {
     this.titleView = titleView;
     this.formBinding = formBinding;
     if (this.formBinding != null) {
-      this.formBinding.mContainingBinding = this;
+      setContainedBinding(this.formBinding);
     }
     this.submitButton = submitButton;
   }

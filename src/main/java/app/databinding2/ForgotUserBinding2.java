@@ -39,7 +39,7 @@ public abstract class ForgotUserBinding2 extends ViewDataBinding {
         ViewDataBinding containedBinding = this.toolbarInclude;
         if (containedBinding != null) {
             // the included layout's binding points back to this one
-            containedBinding.n = this;
+            setContainedBinding(containedBinding);
         }
         this.forgotUserLogo = forgotUserLogo;
         this.linearContainerTitle = linearContainerTitle;

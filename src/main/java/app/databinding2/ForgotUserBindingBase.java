@@ -38,7 +38,7 @@ public abstract class ForgotUserBindingBase extends ViewDataBinding {
         ViewDataBinding containedBinding = this.include;
         if (containedBinding != null) {
             // The included layout's binding reports to this binding as its container
-            containedBinding.mContainingBinding = this;
+            setContainedBinding(containedBinding);
         }
         this.idOrPassport = idOrPassport;
     }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import app.intent.ViewUtils;
 
@@ -37,12 +38,12 @@ public class ForgotUserFragmentBinding extends ForgotUserBindingBase  {
         sViewsWithIds.put(R.id.cancelBtn, 11);
     }
     // Initializes a new instance of the data-binding component for initializing all the UI components and binding the data
-    public ForgotUserFragmentBinding(b.k.d_2 bindingComponent, View rootView) {
+    public ForgotUserFragmentBinding(DataBindingComponent bindingComponent, View rootView) {
         this(bindingComponent, rootView, mapBindings(bindingComponent, rootView, 12, sIncludes, sViewsWithIds));
     }
 
     // Receives the views and included bindings mapped once from the layout
-    private ForgotUserFragmentBinding(b.k.d_2 bindingComponent, View rootView, Object[] bindings) {
+    private ForgotUserFragmentBinding(DataBindingComponent bindingComponent, View rootView, Object[] bindings) {
         super(bindingComponent, rootView, 1, (ForgotUserFieldEditTextView) bindings[7], (ForgotUserFieldEditTextView) bindings[6], (FibiFontTextView) bindings[11], (LinearLayout) bindings[8], (FibiFontButton) bindings[10], (LinearLayout) bindings[4], (FibiErrorView) bindings[9], (LinearContainerBinding) bindings[1], (ForgotUserFieldEditTextView) bindings[5], (LinearLayout) bindings[3], (ForgotUserTitleView) bindings[2]);
         // initializing view fields
         this.rootLayout = (LinearLayout) bindings[0];

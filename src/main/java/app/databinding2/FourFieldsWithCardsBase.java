@@ -40,19 +40,19 @@ public abstract class FourFieldsWithCardsBase extends ViewDataBinding {
         // A child may be null. In that case its field stays null and no container link is set, so
         // callers must check the field before use.
         if(childOne != null) {
-            this.childOne.n = this;
+            setContainedBinding(this.childOne);
         }
         this.childTwo = childTwo;
         if(childTwo != null) {
-            this.childTwo.n = this;
+            setContainedBinding(this.childTwo);
         }
         this.childThree = childThree;
         if(childThree != null) {
-            this.childThree.n = this;
+            setContainedBinding(this.childThree);
         }
         this.childFour = childFour;
         if(childFour != null) {
-            this.childFour.n = this;
+            setContainedBinding(this.childFour);
         }
     }
 }

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import app.intent.ViewUtils;
 
@@ -32,7 +33,7 @@ public class FourStepsBinding extends SummaryRowsBinding {
 
     public long mDirtyFlags = -1;
 
-    public FourStepsBinding(b.k.d_2 bindingComponent, View root) {
+    public FourStepsBinding(DataBindingComponent bindingComponent, View root) {
         Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds);
         super(bindingComponent, root, 3, (ImageView) bindings[5], (FibiFontTextView) bindings[6], (ArrowViewBaseBinding) bindings[2], (FibiFontTextView) bindings[7], (ArrowViewBaseBinding) bindings[3], (FibiFontTextView) bindings[8], (ArrowViewBaseBinding) bindings[4], (FibiFontTextView) bindings[9]);
         this.rowOne = (LinearLayout) bindings[0];

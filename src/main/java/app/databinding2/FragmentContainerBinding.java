@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.evnenix.R;
 
@@ -19,12 +20,12 @@ public class FragmentContainerBinding extends FragmentContainerBase {
         viewsWithIds.put(R.id.fragmentContainer, 1);
     }
 
-    public FragmentContainerBinding(b.k.d_2 bindingComponent, View view) {
+    public FragmentContainerBinding(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, includedLayouts, viewsWithIds));
     }
 
     // The mapped views must exist before the base constructor runs.
-    private FragmentContainerBinding(b.k.d_2 bindingComponent, View view, Object[] bindings) {
+    private FragmentContainerBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (FrameLayout) bindings[1], (ConstraintLayout) bindings[0]);
         this.dirtyFlags = -1L;
         this.content.setTag(null);

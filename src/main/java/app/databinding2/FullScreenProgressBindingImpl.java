@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.evnenix.R;
 
@@ -16,17 +17,17 @@ import com.evnenix.R;
 public class FullScreenProgressBindingImpl extends ProgressFrameBinding  {
 
 
-    public static final ViewDataBinding.a_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.fullScreenMask_ProgressBar, 1);
     }
 
-    public FullScreenProgressBindingImpl(b.k.d_2 bindingComponent, View root) {
+    public FullScreenProgressBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Count 2 covers slot 0, the root frame, and slot 1, the progress bar.
         this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private FullScreenProgressBindingImpl(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private FullScreenProgressBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (FrameLayout) bindings[0]
             , (ProgressBar) bindings[1]
@@ -35,22 +36,22 @@ public class FullScreenProgressBindingImpl extends ProgressFrameBinding  {
         this.frame.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // The field initializer set all 64 bits after super() returned. This call narrows the flag
-        // to 0x1, which is still nonzero, so d() reports bindings pending.
-        e();
+        // to 0x1, which is still nonzero, so hasPendingBindings() reports bindings pending.
+        invalidateAll();
     }
 
     // marks all bindings dirty and schedules a rebind
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     // whether bindings are still pending
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -61,7 +62,7 @@ public class FullScreenProgressBindingImpl extends ProgressFrameBinding  {
 
     // no bound expressions; only clears the dirty flags
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -49,37 +49,37 @@ public class FundDetailsBinding extends FilterListBinding3 {
         this.rootLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
-        e();
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x4L;
         }
-        summaryTop.e();
-        summaryBottom.e();
-        f();
+        summaryTop.invalidateAll();
+        summaryBottom.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (summaryTop.d()) {
+        if (summaryTop.hasPendingBindings()) {
             return true;
         }
-        if (summaryBottom.d()) {
+        if (summaryBottom.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;

@@ -3,6 +3,7 @@ package app.databinding2;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.evnenix.R;
 
@@ -20,11 +21,11 @@ public class FundDetailsBinding2 extends AmountBaseBinding {
     @androidx.annotation.NonNull
     public final android.widget.LinearLayout rootLayout;
 
-    public FundDetailsBinding2(b.k.d_2 bindingComponent, @androidx.annotation.NonNull View root) {
+    public FundDetailsBinding2(DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, includes, viewIds));
     }
 
-    private FundDetailsBinding2(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private FundDetailsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (com.evnenix.ui.views.fonts.FibiFontTextView) bindings[3]
                 , (com.evnenix.ui.views.fonts.FibiFontTextView) bindings[1]
@@ -33,11 +34,11 @@ public class FundDetailsBinding2 extends AmountBaseBinding {
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        e();
+        invalidateAll();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
                 long dirtyFlags = this.dirtyFlags;
                 this.dirtyFlags = 0;
@@ -45,7 +46,7 @@ public class FundDetailsBinding2 extends AmountBaseBinding {
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -55,11 +56,11 @@ public class FundDetailsBinding2 extends AmountBaseBinding {
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
 }

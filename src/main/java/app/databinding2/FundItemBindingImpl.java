@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
-import app.binding.BindingComponent;
 
 import com.evnenix.R;
 import com.evnenix.ui.views.AmountTextView;
@@ -15,7 +15,7 @@ import com.evnenix.ui.views.fonts.FibiFontTextView;
 
 public class FundItemBindingImpl extends AmountPercentBindingBase {
 
-	public static final ViewDataBinding.a_2 includedLayouts = null;
+	public static final ViewDataBinding.IncludedLayouts includedLayouts = null;
 	public static final SparseIntArray viewIdMap = new SparseIntArray();
 	public long dirtyFlags = -1L;
 	public final LinearLayout rootLayout;
@@ -26,14 +26,14 @@ public class FundItemBindingImpl extends AmountPercentBindingBase {
 		viewIdMap.put(R.id.fundPercentage, 3);
 	}
 
-	public FundItemBindingImpl(BindingComponent bindingComponent, View root) {
+	public FundItemBindingImpl(DataBindingComponent bindingComponent, View root) {
 		this(bindingComponent, root,
 				ViewDataBinding.a(bindingComponent, root, 4,
 						includedLayouts, viewIdMap));
 	}
 
 	// Receives the views already mapped from the layout
-	private FundItemBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+	private FundItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, 0
 				, (AmountTextView) bindings[2]
 				, (FibiFontTextView) bindings[1]
@@ -42,11 +42,11 @@ public class FundItemBindingImpl extends AmountPercentBindingBase {
 		this.rootLayout = (LinearLayout) bindings[0];
 		this.rootLayout.setTag(null);
 		root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-		e();
+		invalidateAll();
 	}
 
 	@Override
-	public void a() {
+	public void executeBindings() {
 		long dirtyFlags;
 		synchronized (this) {
 			dirtyFlags = this.dirtyFlags;
@@ -55,18 +55,18 @@ public class FundItemBindingImpl extends AmountPercentBindingBase {
 	}
 
 	@Override
-	public boolean d() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			return dirtyFlags != 0;
 		}
 	}
 
 	@Override
-	public void e() {
+	public void invalidateAll() {
 		synchronized (this) {
 			this.dirtyFlags = 1;
 		}
-		f();
+		requestRebind();
 	}
 
 }

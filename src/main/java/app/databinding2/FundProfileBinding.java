@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import app.intent.ViewUtils;
 
@@ -32,12 +33,12 @@ public class FundProfileBinding extends MultiPartBaseBinding  {
         sViewsWithIds.put(R.id.stockExpose, 7);
     }
     // Initializes a new instance of the data-binding component for initializing all the UI components and binding the data
-    public FundProfileBinding(b.k.d_2 bindingComponent, View rootView) {
+    public FundProfileBinding(DataBindingComponent bindingComponent, View rootView) {
         this(bindingComponent, rootView, mapBindings(bindingComponent, rootView, 8, sIncludes, sViewsWithIds));
     }
 
     // Receives the views and included bindings mapped once from the layout
-    private FundProfileBinding(b.k.d_2 bindingComponent, View rootView, Object[] bindings) {
+    private FundProfileBinding(DataBindingComponent bindingComponent, View rootView, Object[] bindings) {
         super(bindingComponent, rootView, 4, (TradeRowBinding) bindings[5], (TwoTextBinding2) bindings[4], (TradeRowBinding) bindings[6], (FibiFontTextView) bindings[7], (TwoTextBinding2) bindings[3]);
         // initializing view fields
         this.itemOneLayout = (LinearLayout) bindings[0];

@@ -6,13 +6,14 @@ import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.evnenix.R;
 import com.evnenix.ui.views.FibiTabLayoutView;
 
 public class GraphTabsBinding extends GraphTabsBindingBase {
 
-    public static final ViewDataBinding.a_2 includes;
+    public static final ViewDataBinding.IncludedLayouts includes;
     public static final SparseIntArray viewsWithIds;
 
     static {
@@ -29,12 +30,12 @@ public class GraphTabsBinding extends GraphTabsBindingBase {
 
     public long dirtyFlags = -1L;
 
-    public GraphTabsBinding(b.k.d_2 bindingComponent, View rootView) {
+    public GraphTabsBinding(DataBindingComponent bindingComponent, View rootView) {
         this(bindingComponent, rootView,
                 ViewDataBinding.a(bindingComponent, rootView, 8, includes, viewsWithIds));
     }
 
-    private GraphTabsBinding(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private GraphTabsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (FibiTabLayoutView) bindings[6]
                 , (View) bindings[7]
@@ -47,11 +48,11 @@ public class GraphTabsBinding extends GraphTabsBindingBase {
         );
         this.rootLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        e();
+        invalidateAll();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -60,7 +61,7 @@ public class GraphTabsBinding extends GraphTabsBindingBase {
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -70,10 +71,10 @@ public class GraphTabsBinding extends GraphTabsBindingBase {
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 }

@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
-import b.k.e_2;
 
 import com.evnenix.R;
 import com.evnenix.ui.stock.gto.overview.views.FibiGTOTitleWithValueItemView;
@@ -31,7 +31,7 @@ public abstract class GtoBondCashFlowListBinding extends ViewDataBinding {
     public static GtoBondCashFlowListBinding inflate(@NonNull LayoutInflater inflater
         , @Nullable ViewGroup root, boolean attachToRoot) {
         return (GtoBondCashFlowListBinding) ViewDataBinding.a(inflater, R.layout.gto_bond_cash_flow_list_expand
-            , root, attachToRoot, e_2.b);
+            , root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public GtoBondCashFlowListBinding(Object _bindingComponent, View _root, int _localFieldCount

@@ -36,11 +36,11 @@ public abstract class GtoCardBinding extends ViewDataBinding {
     this.rootLayout = rootLayout;
     this.buyBinding = buyBinding;
     if (this.buyBinding != null) {
-      this.buyBinding.mContainingBinding = this;
+      setContainedBinding(this.buyBinding);
     }
     this.sellBinding = sellBinding;
     if (this.sellBinding != null) {
-      this.sellBinding.mContainingBinding = this;
+      setContainedBinding(this.sellBinding);
     }
     this.notificationsButton = notificationsButton;
     this.sellButton = sellButton;

@@ -1,6 +1,7 @@
 package app.databinding2;
 
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
 
 import com.evnenix.R;
 
@@ -25,10 +26,10 @@ public class GtoCardBindingImpl extends GtoCardBinding  {
     // views
     public final android.widget.LinearLayout rootLayout8;
 
-    public GtoCardBindingImpl(b.k.d_2 bindingComponent, View root) {
+    public GtoCardBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
-    private GtoCardBindingImpl(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private GtoCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
             , (androidx.cardview.widget.CardView) bindings[4]
             , (android.widget.ImageButton) bindings[8]

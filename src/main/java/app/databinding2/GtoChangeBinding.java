@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
-import b.k.d_2;
 
 import com.evnenix.R;
 import com.evnenix.ui.views.AmountTextView;
@@ -19,7 +19,7 @@ import com.evnenix.ui.views.fonts.FibiFontTextView;
 public class GtoChangeBinding extends AmountPercentBinding {
 
     @Nullable
-    public static final ViewDataBinding.a_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -34,13 +34,13 @@ public class GtoChangeBinding extends AmountPercentBinding {
     @NonNull
     public final LinearLayout mboundView0;
 
-    public GtoChangeBinding(@NonNull d_2 bindingComponent
+    public GtoChangeBinding(@NonNull DataBindingComponent bindingComponent
         , @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     // bindings holds the views mapped once from the root
-    private GtoChangeBinding(d_2 bindingComponent, View root, Object[] bindings) {
+    private GtoChangeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ImageView) bindings[2]
                 , (AmountTextView) bindings[4]
@@ -50,11 +50,11 @@ public class GtoChangeBinding extends AmountPercentBinding {
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        e();
+        invalidateAll();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
@@ -62,7 +62,7 @@ public class GtoChangeBinding extends AmountPercentBinding {
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if(this.mDirtyFlags != 0L) {
                 return true;
@@ -72,11 +72,11 @@ public class GtoChangeBinding extends AmountPercentBinding {
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 1L;
         }
-        f();
+        requestRebind();
     }
 
 }

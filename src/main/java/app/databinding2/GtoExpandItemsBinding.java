@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.evnenix.R;
 import com.evnenix.ui.stock.gto.overview.views.FibiGTOTitleWithValueItemView;
@@ -23,13 +24,13 @@ public class GtoExpandItemsBinding extends GtoBondCashFlowListBinding {
 
   public long dirtyFlags = -1;
 
-  public GtoExpandItemsBinding(@NonNull b.k.d_2 bindingComponent, @NonNull View root) {
+  public GtoExpandItemsBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     Object[] bindings = mapBindings(bindingComponent, root, 7, includedLayouts, viewsWithIds);
     super(bindingComponent, root, 0, (CardView)bindings[1], (FibiGTOTitleWithValueItemView)bindings[2], (FibiGTOTitleWithValueItemView)bindings[3], (FibiGTOTitleWithValueItemView)bindings[4], (FibiGTOTitleWithValueItemView)bindings[5], (FibiGTOTitleWithValueItemView)bindings[6]);
     rootLayout = (LinearLayout)bindings[0];
     rootLayout.setTag(null);
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-    e();
+    invalidateAll();
   }
 
   static {
@@ -44,15 +45,15 @@ public class GtoExpandItemsBinding extends GtoBondCashFlowListBinding {
   }
 
   @Override
-  public void e() {
+  public void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 1;
     }
-    f();
+    requestRebind();
   }
 
   @Override
-  public boolean d() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
@@ -62,7 +63,7 @@ public class GtoExpandItemsBinding extends GtoBondCashFlowListBinding {
   }
 
   @Override
-  public void a() {
+  public void executeBindings() {
     synchronized (this) {
       long dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;

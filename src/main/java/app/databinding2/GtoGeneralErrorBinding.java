@@ -4,11 +4,12 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.evnenix.R;
 
 public class GtoGeneralErrorBinding extends ButtonsBaseBinding {
-    public static final ViewDataBinding.a_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -24,11 +25,11 @@ public class GtoGeneralErrorBinding extends ButtonsBaseBinding {
 
     public final android.widget.LinearLayout mRoot;
 
-    public GtoGeneralErrorBinding(b.k.d_2 bindingComponent, View root) {
+    public GtoGeneralErrorBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private GtoGeneralErrorBinding(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private GtoGeneralErrorBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (com.evnenix.ui.views.fonts.FibiFontButton) bindings[5]
                 , (com.evnenix.ui.views.fonts.FibiFontTextView) bindings[4]
@@ -39,19 +40,19 @@ public class GtoGeneralErrorBinding extends ButtonsBaseBinding {
         this.mRoot = (android.widget.LinearLayout) bindings[0];
         this.mRoot.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        e();
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -61,7 +62,7 @@ public class GtoGeneralErrorBinding extends ButtonsBaseBinding {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;

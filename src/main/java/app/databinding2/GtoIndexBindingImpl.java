@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.evnenix.R;
 import com.evnenix.ui.views.AmountTextView;
@@ -20,7 +21,7 @@ import com.evnenix.ui.views.fonts.FibiFontTextView;
 public class GtoIndexBindingImpl extends ArrowRateBinding  {
 
 
-    public static final ViewDataBinding.a_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.gtoMainIndexContentView, 1);
@@ -30,11 +31,11 @@ public class GtoIndexBindingImpl extends ArrowRateBinding  {
         sViewsWithIds.put(R.id.gtoLastDealRate, 5);
     }
 
-    public GtoIndexBindingImpl(b.k.d_2 bindingComponent, View root) {
+    public GtoIndexBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Count 6 is root slot 0 plus the five ids above.
         this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private GtoIndexBindingImpl(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private GtoIndexBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // rootLayout receives bindings[0], the root slot. Every other slot passed here is one of
         // the ids mapped above.
         super(bindingComponent, root, 0
@@ -48,21 +49,21 @@ public class GtoIndexBindingImpl extends ArrowRateBinding  {
         // rootLayout holds slot 0, so the root's tag is cleared through it.
         this.rootLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        e();
+        invalidateAll();
     }
 
     // marks all bindings dirty and schedules a rebind
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     // whether bindings are still pending
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -73,7 +74,7 @@ public class GtoIndexBindingImpl extends ArrowRateBinding  {
 
     // no bound expressions; only clears the dirty flags
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 import com.evnenix.R;
 import com.evnenix.ui.stock.gto.overview.views.FibiGTOTitleWithValueItemView;
@@ -52,10 +53,10 @@ public class GtoItemsGridBinding extends GtoOverviewBinding2{
     this.rootLayout.setTag(null);
     // Lets DataBindingUtil.getBinding(root) find this instance.
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-    e();
+    invalidateAll();
   }
   @Override
-  public void a(){
+  public void executeBindings(){
     synchronized(this){
       long dirtyFlags=this.dirtyFlags;
       this.dirtyFlags=0;
@@ -63,17 +64,17 @@ public class GtoItemsGridBinding extends GtoOverviewBinding2{
     }
   }
   @Override
-  public boolean d(){
-    // True from construction until a() clears the flags.
+  public boolean hasPendingBindings(){
+    // True from construction until executeBindings() clears the flags.
     synchronized(this){
       return dirtyFlags !=0;
     }
   }
   @Override
-  public void e(){
+  public void invalidateAll(){
     synchronized(this){
       this.dirtyFlags=0x1L;
     }
-    f();
+    requestRebind();
   }
 }

@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
-import app.binding.BindingComponent;
 
 import com.evnenix.nativeapp.R;
 import com.evnenix.ui.stock.gto.overview.views.FibiGTOTitleWithValueItemView;
@@ -22,20 +22,20 @@ public class GtoOverviewItemsBinding extends GtoTitleValueBinding {
 
     public long mDirtyFlags = -1L;
 
-    public GtoOverviewItemsBinding(BindingComponent bindingComponent, View root) {
+    public GtoOverviewItemsBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    private GtoOverviewItemsBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private GtoOverviewItemsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (FibiGTOTitleWithValueItemView) bindings[3], (FibiGTOTitleWithValueItemView) bindings[6], (FibiGTOTitleWithValueItemView) bindings[4], (FibiGTOTitleWithValueItemView) bindings[7], (LinearLayout) bindings[2], (LinearLayout) bindings[5], (FibiFontTextView) bindings[1]);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        this.e();
+        this.invalidateAll();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0L;
         synchronized(this) {
             dirtyFlags = this.mDirtyFlags;
@@ -44,7 +44,7 @@ public class GtoOverviewItemsBinding extends GtoTitleValueBinding {
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -55,12 +55,12 @@ public class GtoOverviewItemsBinding extends GtoTitleValueBinding {
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 1L;
         }
 
-        this.f();
+        this.requestRebind();
     }
 
     static {

@@ -18,7 +18,7 @@ public abstract class GtoPortfolioFilterBinding  extends ViewDataBinding {
     public final FibiFontTextView titleText;
 
     public static GtoPortfolioFilterBinding inflate(LayoutInflater inflater, ViewGroup root,boolean attachToRoot) {
-        return ((GtoPortfolioFilterBinding)inflateInternal(inflater, R.layout.gto_my_portfolio_filter_fragment, root, attachToRoot, DataBindingUtil.b));
+        return ((GtoPortfolioFilterBinding)inflateInternal(inflater, R.layout.gto_my_portfolio_filter_fragment, root, attachToRoot, DataBindingUtil.getDefaultComponent()));
     }
 
     public GtoPortfolioFilterBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -31,7 +31,7 @@ public abstract class GtoPortfolioFilterBinding  extends ViewDataBinding {
         this.doneButton = doneFontButton;
         this.filterBinding = filterViewsBinding;
         if( this.filterBinding != null) {
-            this.filterBinding.n = this;
+            setContainedBinding(this.filterBinding);
         }
     }
 }

@@ -28,6 +28,6 @@ public abstract class GtoProgressBarBinding3 extends ViewDataBinding {
 
   public static GtoProgressBarBinding3 inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return (GtoProgressBarBinding3)inflateInternal(inflater, R.layout.gto_stock_recommendations_progress_bar_layout, root, attachToRoot, DataBindingUtil.sDefaultComponent);
+    return (GtoProgressBarBinding3)inflateInternal(inflater, R.layout.gto_stock_recommendations_progress_bar_layout, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 }

@@ -46,7 +46,7 @@ public abstract class GtoRecommendationsFilterBinding extends ViewDataBinding {
         // Inflates gto_recommendations_filter_fragment with the default binding component. With
         // attachToRoot true, the new view is added to root. With false, root only supplies layout
         // parameters and may be null.
-        return (GtoRecommendationsFilterBinding) ViewDataBinding.inflate(inflater, R.layout.gto_recommendations_filter_fragment, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return (GtoRecommendationsFilterBinding) ViewDataBinding.inflateInternal(inflater, R.layout.gto_recommendations_filter_fragment, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 import com.evnenix.R;
 import com.ixvevio.charting.visuals.IxveVioSurface;
@@ -21,6 +22,6 @@ public abstract class GtoStockGraphBinding extends ViewDataBinding {
   public static GtoStockGraphBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     return (GtoStockGraphBinding) ViewDataBinding.inflateInternal(inflater,
-        R.layout.gto_stock_recommendations_graph_view_layout, root, attachToRoot, b.k.e_2.b);
+        R.layout.gto_stock_recommendations_graph_view_layout, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 }

@@ -15,7 +15,7 @@ import com.evnenix.ui.views.fonts.FibiFontTextView;
 public abstract class GtoStockRatingItemExpandBaseBinding extends ViewDataBinding {
 
     public static GtoStockRatingItemExpandBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.inflateInternal(inflater, R.layout.gto_stock_rating_item_expand_view, root, attachToRoot, DataBindingUtil.b);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.gto_stock_rating_item_expand_view, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public GtoStockRatingItemExpandBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, CardView root, FibiFontTextView subTitle, FibiFontTextView title, PercentTextView percent) {

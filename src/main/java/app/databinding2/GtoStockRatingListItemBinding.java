@@ -18,7 +18,7 @@ public abstract class GtoStockRatingListItemBinding extends ViewDataBinding {
 
     @NonNull
     public static GtoStockRatingListItemBinding inflate(@NonNull LayoutInflater inflater, ViewGroup container, boolean attachToParent) {
-        return ViewDataBinding.inflateInternal(inflater, R.layout.gto_stock_rating_list_item_view, container, attachToParent, DataBindingUtil.sDefaultComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.gto_stock_rating_list_item_view, container, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
 

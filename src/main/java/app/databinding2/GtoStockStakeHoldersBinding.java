@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 import com.evnenix.R;
 import com.evnenix.ui.stock.gto.overview.views.FibiGTOTitleWithValueItemView;
@@ -32,6 +33,6 @@ public abstract class GtoStockStakeHoldersBinding extends ViewDataBinding {
    * to this binding class.
    */
   public static GtoStockStakeHoldersBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    return (GtoStockStakeHoldersBinding) ViewDataBinding.inflateInternal(inflater, R.layout.gto_stock_analysis_stake_holders_expand_view, root, attachToRoot, b.k.e_2.b);
+    return (GtoStockStakeHoldersBinding) ViewDataBinding.inflateInternal(inflater, R.layout.gto_stock_analysis_stake_holders_expand_view, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 }

@@ -23,22 +23,22 @@ public abstract class GtoTargetViewBinding extends ViewDataBinding {
         this.amountView = amountView;
         this.targetItem1 = targetItem1;
         if (this.targetItem1 != null) {
-            this.targetItem1.n = this;
+            setContainedBinding(this.targetItem1);
         }
 
         this.targetItem2 = targetItem2;
         if (this.targetItem2 != null) {
-            this.targetItem2.n = this;
+            setContainedBinding(this.targetItem2);
         }
 
         this.targetItem3 = targetItem3;
         if (this.targetItem3 != null) {
-            this.targetItem3.n = this;
+            setContainedBinding(this.targetItem3);
         }
 
     }
 
     public static GtoTargetViewBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return (GtoTargetViewBinding) inflateInternal(inflater, R.layout.gto_stock_recommendations_target_view_layout, parent, attachToParent, DataBindingUtil.b);
+        return (GtoTargetViewBinding) inflateInternal(inflater, R.layout.gto_stock_recommendations_target_view_layout, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 }

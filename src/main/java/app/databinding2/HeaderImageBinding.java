@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
-import b.k.d_2;
 
 import com.evnenix.R;
 import com.evnenix.ui.views.fonts.FibiFontTextView;
@@ -17,7 +17,7 @@ import com.evnenix.ui.views.fonts.FibiFontTextView;
 public class HeaderImageBinding extends ImageTextBinding2 {
 
     @Nullable
-    public static final ViewDataBinding.a_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -31,13 +31,13 @@ public class HeaderImageBinding extends ImageTextBinding2 {
     @NonNull
     public final ConstraintLayout mboundView0;
 
-    public HeaderImageBinding(@NonNull d_2 bindingComponent
+    public HeaderImageBinding(@NonNull DataBindingComponent bindingComponent
         , @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     // bindings holds the views mapped once from the root
-    private HeaderImageBinding(d_2 bindingComponent, View root, Object[] bindings) {
+    private HeaderImageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ImageView) bindings[1]
                 , (ImageView) bindings[2]
@@ -46,11 +46,11 @@ public class HeaderImageBinding extends ImageTextBinding2 {
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        e();
+        invalidateAll();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
@@ -58,7 +58,7 @@ public class HeaderImageBinding extends ImageTextBinding2 {
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if(this.mDirtyFlags != 0L) {
                 return true;
@@ -68,11 +68,11 @@ public class HeaderImageBinding extends ImageTextBinding2 {
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 1L;
         }
-        f();
+        requestRebind();
     }
 
 }

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import app.intent.ViewUtils;
 
@@ -30,12 +31,12 @@ public class HeaderResultBinding extends DashboardBaseBinding  {
         sViewsWithIds.put(R.id.subtitleTV, 9);
     }
     // Initializes a new instance of the data-binding component for initializing all the UI components and binding the data
-    public HeaderResultBinding(b.k.d_2 bindingComponent, View rootView) {
+    public HeaderResultBinding(DataBindingComponent bindingComponent, View rootView) {
         this(bindingComponent, rootView, mapBindings(bindingComponent, rootView, 10, sIncludes, sViewsWithIds));
     }
 
     // Receives the views and included bindings mapped once from the layout
-    private HeaderResultBinding(b.k.d_2 bindingComponent, View rootView, Object[] bindings) {
+    private HeaderResultBinding(DataBindingComponent bindingComponent, View rootView, Object[] bindings) {
         super(bindingComponent, rootView, 1, (ConstraintLayout) bindings[1], (ImageView) bindings[6], (ImageView) bindings[8], (ConstraintLayout) bindings[4], (FibiFontTextView) bindings[5], (ImageView) bindings[7], (ConstraintLayout) bindings[0], (FibiFontTextView) bindings[9], (FibiFontTextView) bindings[3], (ErrorButtonsBinding) bindings[2]);
         // initializing view fields
         this.buttonsLayout.setTag(null);

@@ -17,11 +17,11 @@ public class HeaderScreenBinding extends HeaderBaseBinding  {
         super(bindingComponent, root, 0, (android.widget.RelativeLayout) bindings[2], (com.evnenix.ui.views.fibi_header.FibiHeader) bindings[1], (android.widget.LinearLayout) bindings[0]);
         this.contentLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        e();
+        invalidateAll();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -31,15 +31,15 @@ public class HeaderScreenBinding extends HeaderBaseBinding  {
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;

@@ -34,7 +34,7 @@ public abstract class HeaderTabsPagerBinding extends ViewDataBinding {
         this.tabLayout = showHideOrdersView;
         this.headerBar = header2;
         if (header2 != null) {
-            header2.n = this;
+            setContainedBinding(header2);
         }
         this.contentPager = contentPager;
     }

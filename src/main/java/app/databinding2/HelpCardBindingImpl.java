@@ -1,6 +1,7 @@
 package app.databinding2;
 
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
 
 import com.evnenix.R;
 
@@ -18,10 +19,10 @@ public class HelpCardBindingImpl extends CreditCardStep3Binding  {
     // views
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    public HelpCardBindingImpl(b.k.d_2 bindingComponent, View root) {
+    public HelpCardBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private HelpCardBindingImpl(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private HelpCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[3]
             , (com.evnenix.ui.views.fonts.FibiFontTextView) bindings[4]

@@ -3,6 +3,7 @@ package app.databinding2;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.ts.sdk.R;
 
@@ -22,11 +23,11 @@ public class HelpTextBinding extends CreditLinePresenterTableBinding {
     @androidx.annotation.NonNull
     public final android.widget.LinearLayout rootLayout;
 
-    public HelpTextBinding(b.k.d_2 bindingComponent, @androidx.annotation.NonNull View root) {
+    public HelpTextBinding(DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, includes, viewIds));
     }
 
-    private HelpTextBinding(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private HelpTextBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (com.evnenix.ui.views.fonts.FibiFontTextView) bindings[2]
                 , (com.evnenix.ui.views.fonts.FibiFontTextView) bindings[4]
@@ -37,11 +38,11 @@ public class HelpTextBinding extends CreditLinePresenterTableBinding {
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        e();
+        invalidateAll();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
                 long dirtyFlags = this.dirtyFlags;
                 this.dirtyFlags = 0;
@@ -49,7 +50,7 @@ public class HelpTextBinding extends CreditLinePresenterTableBinding {
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -59,11 +60,11 @@ public class HelpTextBinding extends CreditLinePresenterTableBinding {
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
 }

@@ -6,13 +6,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.evnenix.R;
 import com.evnenix.ui.views.fonts.FibiFontTextView;
 
 public class IconDescBinding extends DepositInstructionItemBinding
 {
-    public static final ViewDataBinding.a_2 includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray viewsWithIds;
     
     public final LinearLayout rootLayout;
@@ -25,17 +26,17 @@ public class IconDescBinding extends DepositInstructionItemBinding
         IconDescBinding.viewsWithIds.put(R.id.desc, 2);
     }
     
-    public IconDescBinding(final b.k.d_2 component, final View view) {
-        final Object[] array = a(component, view, 3, IconDescBinding.includes, IconDescBinding.viewsWithIds);
+    public IconDescBinding(final DataBindingComponent component, final View view) {
+        final Object[] array = mapBindings(component, view, 3, IconDescBinding.includes, IconDescBinding.viewsWithIds);
         super(component, view, 0, (FibiFontTextView)array[2], (ImageView)array[1]);
         this.rootLayout = (LinearLayout)array[0];
         this.rootLayout.setTag(null);
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        this.e();
+        this.invalidateAll();
     }
     
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             final long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
@@ -43,17 +44,17 @@ public class IconDescBinding extends DepositInstructionItemBinding
     }
     
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
     
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.f();
+        this.requestRebind();
     }
 }

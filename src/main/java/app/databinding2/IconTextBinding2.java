@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.evnenix.R;
 import com.evnenix.ui.views.fonts.FibiFontTextView;
@@ -23,13 +24,13 @@ public class IconTextBinding2 extends ImageTextBaseBinding {
 
   public long dirtyFlags = -1;
 
-  public IconTextBinding2(@NonNull b.k.d_2 bindingComponent, @NonNull View root) {
+  public IconTextBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     Object[] bindings = mapBindings(bindingComponent, root, 4, includedLayouts, viewsWithIds);
     super(bindingComponent, root, 0, (ImageView)bindings[1], (FibiFontTextView)bindings[2], (FibiFontTextView)bindings[3]);
     rootLayout = (ConstraintLayout)bindings[0];
     rootLayout.setTag(null);
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-    e();
+    invalidateAll();
   }
 
   static {
@@ -41,15 +42,15 @@ public class IconTextBinding2 extends ImageTextBaseBinding {
   }
 
   @Override
-  public void e() {
+  public void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 1;
     }
-    f();
+    requestRebind();
   }
 
   @Override
-  public boolean d() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
@@ -59,7 +60,7 @@ public class IconTextBinding2 extends ImageTextBaseBinding {
   }
 
   @Override
-  public void a() {
+  public void executeBindings() {
     synchronized (this) {
       long dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;

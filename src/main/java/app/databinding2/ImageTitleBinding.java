@@ -6,13 +6,14 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.evnenix.R;
 import com.evnenix.ui.views.fonts.FibiFontTextView;
 
 public class ImageTitleBinding extends ViewBindingImageBase
 {
-    public static final ViewDataBinding.a_2 includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray viewsWithIds;
     
     public long dirtyFlags = -1L;
@@ -24,16 +25,16 @@ public class ImageTitleBinding extends ViewBindingImageBase
         ImageTitleBinding.viewsWithIds.put(R.id.viewIcon, 3);
     }
     
-    public ImageTitleBinding(final b.k.d_2 component, final View view) {
-        final Object[] array = a(component, view, 4, ImageTitleBinding.includes, ImageTitleBinding.viewsWithIds);
+    public ImageTitleBinding(final DataBindingComponent component, final View view) {
+        final Object[] array = mapBindings(component, view, 4, ImageTitleBinding.includes, ImageTitleBinding.viewsWithIds);
         super(component, view, 0, (ConstraintLayout)array[0], (ImageView)array[1], (FibiFontTextView)array[2], (ImageView)array[3]);
         this.rootContainer.setTag(null);
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        this.e();
+        this.invalidateAll();
     }
     
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             final long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
@@ -41,17 +42,17 @@ public class ImageTitleBinding extends ViewBindingImageBase
     }
     
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
     
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.f();
+        this.requestRebind();
     }
 }

@@ -6,13 +6,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.evnenix.R;
 import com.evnenix.ui.views.fonts.FibiFontTextView;
 
 public class ImageTitleBinding3 extends ImageTextBase  {
 
-    public static final ViewDataBinding.a_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -23,12 +24,12 @@ public class ImageTitleBinding3 extends ImageTextBase  {
     // views
     public final LinearLayout mboundView0;
 
-    public ImageTitleBinding3(b.k.d_2 bindingComponent, View root) {
+    public ImageTitleBinding3(DataBindingComponent bindingComponent, View root) {
         // 3 slots: the root plus two ids.
-        this(bindingComponent, root, a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     // Receives the views mapped from the layout, with the root at index 0.
-    private ImageTitleBinding3(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private ImageTitleBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Image (1) comes before title (2), matching the superclass parameter order.
         super(bindingComponent, root, 0, (ImageView) bindings[1], (FibiFontTextView) bindings[2]);
         this.mboundView0 = (LinearLayout) bindings[0];
@@ -37,19 +38,19 @@ public class ImageTitleBinding3 extends ImageTextBase  {
 
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // The all-ones initial flags become 0x1.
-        e();
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -59,7 +60,7 @@ public class ImageTitleBinding3 extends ImageTextBase  {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // A flag set after this reset survives until the next call.
         synchronized(this) {

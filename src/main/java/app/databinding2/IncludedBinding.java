@@ -27,7 +27,7 @@ public abstract class IncludedBinding extends ViewDataBinding {
         if (this.hostBinding != null) {
             // Links the included binding to this one, so the library routes its rebind requests
             // through this container.
-            this.hostBinding.mContainingBinding = this;
+            setContainedBinding(this.hostBinding);
         }
         this.containerLayout = containerLayout;
     }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.evnenix.R;
 import com.evnenix.ui.stock.gto.overview.views.FibiGTOIndexStatisticChartItemView;
@@ -12,7 +13,7 @@ import com.evnenix.ui.views.FibiProgressBar;
 
 public class IndexStatisticChartBinding extends IndexStatisticChartBase  {
 
-    public static final ViewDataBinding.a_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -26,12 +27,12 @@ public class IndexStatisticChartBinding extends IndexStatisticChartBase  {
     // views
     public final LinearLayout mboundView0;
 
-    public IndexStatisticChartBinding(b.k.d_2 bindingComponent, View root) {
+    public IndexStatisticChartBinding(DataBindingComponent bindingComponent, View root) {
         // 6 slots: the root plus five ids.
-        this(bindingComponent, root, a(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     // Receives the views mapped from the layout, with the root at index 0.
-    private IndexStatisticChartBinding(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private IndexStatisticChartBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The superclass receives the items left (5), middle (4), right (3), which is the reverse
         // of id order, and then the values layout (2). The three item views share a type, so a
         // reorder compiles but misplaces values.
@@ -42,19 +43,19 @@ public class IndexStatisticChartBinding extends IndexStatisticChartBase  {
 
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Overwrites the all-ones initial flags with 0x1.
-        e();
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -64,9 +65,9 @@ public class IndexStatisticChartBinding extends IndexStatisticChartBase  {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
-        // One lock covers the read and the reset, matching e() and d().
+        // One lock covers the read and the reset, matching invalidateAll() and hasPendingBindings().
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;

@@ -5,15 +5,15 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
-import app.binding.BindingComponent;
 
 import com.evnenix.R;
 import com.evnenix.ui.stock.gto.overview.views.FibiGTOIndexStatisticChartItemView;
 
 public class IndexValueBindingImpl extends StatisticChartRowBinding {
 
-	public static final ViewDataBinding.a_2 includedLayouts = null;
+	public static final ViewDataBinding.IncludedLayouts includedLayouts = null;
 	public static final SparseIntArray viewIdMap = new SparseIntArray();
 	public long dirtyFlags = -1L;
 	public final LinearLayout rootLayout;
@@ -24,14 +24,14 @@ public class IndexValueBindingImpl extends StatisticChartRowBinding {
 		viewIdMap.put(R.id.indexValueLeft, 3);
 	}
 
-	public IndexValueBindingImpl(BindingComponent bindingComponent, View root) {
+	public IndexValueBindingImpl(DataBindingComponent bindingComponent, View root) {
 		this(bindingComponent, root,
 				ViewDataBinding.a(bindingComponent, root, 4,
 						includedLayouts, viewIdMap));
 	}
 
 	// Receives the views already mapped from the layout
-	private IndexValueBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+	private IndexValueBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, 0
 				, (FibiGTOIndexStatisticChartItemView) bindings[3]
 				, (FibiGTOIndexStatisticChartItemView) bindings[2]
@@ -40,11 +40,11 @@ public class IndexValueBindingImpl extends StatisticChartRowBinding {
 		this.rootLayout = (LinearLayout) bindings[0];
 		this.rootLayout.setTag(null);
 		root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-		e();
+		invalidateAll();
 	}
 
 	@Override
-	public void a() {
+	public void executeBindings() {
 		long dirtyFlags;
 		synchronized (this) {
 			dirtyFlags = this.dirtyFlags;
@@ -53,18 +53,18 @@ public class IndexValueBindingImpl extends StatisticChartRowBinding {
 	}
 
 	@Override
-	public boolean d() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			return dirtyFlags != 0;
 		}
 	}
 
 	@Override
-	public void e() {
+	public void invalidateAll() {
 		synchronized (this) {
 			this.dirtyFlags = 1;
 		}
-		f();
+		requestRebind();
 	}
 
 }

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.evnenix.R;
 import com.evnenix.ui.views.fonts.FibiFontTextView;
@@ -24,13 +25,13 @@ public class InterestDetailsBinding extends ContainerBaseBinding {
 
     public long dirtyFlags = -1;
 
-    public InterestDetailsBinding(@NonNull b.k.d_2 bindingComponent, @NonNull View root) {
+    public InterestDetailsBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         Object[] bindings = mapBindings(bindingComponent, root, 5, includedLayouts, viewsWithIds);
         super(bindingComponent, root, 1, (FibiFontTextView)bindings[2], (LinearLayout)bindings[3], (View)bindings[4], (ChildBinding)bindings[1]);
         rootLayout = (LinearLayout)bindings[0];
         rootLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        e();
+        invalidateAll();
     }
 
     static {
@@ -43,30 +44,30 @@ public class InterestDetailsBinding extends ContainerBaseBinding {
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2;
         }
-        childBinding.e();
-        f();
+        childBinding.invalidateAll();
+        requestRebind();
 
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (childBinding.d()) {
+        if (childBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long swapDirtyFlags;
 
         synchronized (this) {

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.databinding.DataBindingUtil;
 
 import com.evnenix.R;
 import com.evnenix.ui.views.fonts.FibiFontTextView;
@@ -20,6 +21,6 @@ public abstract class InterestTableItemBinding extends ViewDataBinding {
     }
 
     public static InterestTableItemBinding bind(View root) {
-        return (InterestTableItemBinding) a(b.k.e_2.b, root, R.layout.popup_interest_dialog_table_item);
+        return (InterestTableItemBinding) bind(DataBindingUtil.getDefaultComponent(), root, R.layout.popup_interest_dialog_table_item);
     }
 }

@@ -19,7 +19,7 @@ public abstract class InterestTableRowBinding extends ViewDataBinding {
     // binds with the default binding component
     @NonNull
     public static InterestTableRowBinding bind(@NonNull View view) {
-        return (InterestTableRowBinding) ViewDataBinding.bind(DataBindingUtil.sDefaultComponent, view, R.layout.popup_interest_dialog_table_row_item);
+        return (InterestTableRowBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.popup_interest_dialog_table_row_item);
     }
 
     public InterestTableRowBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount

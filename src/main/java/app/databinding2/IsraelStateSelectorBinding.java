@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.evnenix.R;
 import com.evnenix.ui.views.HeightScrollView;
@@ -26,12 +27,12 @@ public class IsraelStateSelectorBinding extends IsraelStateBase {
         viewsWithIds.put(R.id.icon, 5);
     }
 
-    public IsraelStateSelectorBinding(b.k.d_2 bindingComponent, View view) {
+    public IsraelStateSelectorBinding(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, includedLayouts, viewsWithIds));
     }
 
     // The mapped views must exist before the base constructor runs.
-    private IsraelStateSelectorBinding(b.k.d_2 bindingComponent, View view, Object[] bindings) {
+    private IsraelStateSelectorBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (ImageView) bindings[5], (FibiFontButton) bindings[1], (LinearLayout) bindings[4], (FibiFontButton) bindings[2],
                 (View) bindings[3]);
         this.dirtyFlags = -1L;

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.evnenix.R;
 import com.evnenix.ui.views.fonts.FibiFontTextView;
@@ -17,7 +18,7 @@ import com.evnenix.ui.views.fonts.FibiFontTextView;
 public class LastSearchBindingImpl extends CardTitleBinding  {
 
 
-    public static final ViewDataBinding.a_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.outer_card, 1);
@@ -26,11 +27,11 @@ public class LastSearchBindingImpl extends CardTitleBinding  {
     // views
     public final LinearLayout mboundView0;
 
-    public LastSearchBindingImpl(b.k.d_2 bindingComponent, View root) {
+    public LastSearchBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Count 3 is root slot 0, outer_card at 1 and lastSearchViewTitle at 2.
         this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private LastSearchBindingImpl(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private LastSearchBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The title (2) goes first and the card (1) second. CardTitleBinding keeps only the title.
         super(bindingComponent, root, 0
             , (FibiFontTextView) bindings[2]
@@ -39,21 +40,21 @@ public class LastSearchBindingImpl extends CardTitleBinding  {
         mboundView0 = (LinearLayout) bindings[0];
         mboundView0.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        e();
+        invalidateAll();
     }
 
     // marks all bindings dirty and schedules a rebind
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     // whether bindings are still pending
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -64,7 +65,7 @@ public class LastSearchBindingImpl extends CardTitleBinding  {
 
     // no bound expressions; only clears the dirty flags
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

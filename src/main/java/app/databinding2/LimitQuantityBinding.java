@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.evnenix.R;
 import com.evnenix.ui.views.AmountTextView;
@@ -17,7 +18,7 @@ import com.evnenix.ui.views.PercentTextView;
  */
 public class LimitQuantityBinding extends PercentAmountBinding  {
 
-    public static final ViewDataBinding.a_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
     static {
         // Each id maps to the slot read in the super call. Limit and quantity are both
@@ -32,24 +33,24 @@ public class LimitQuantityBinding extends PercentAmountBinding  {
     public final LinearLayout rootLayout;
     public long mDirtyFlags = -1L;
 
-    public LimitQuantityBinding(b.k.d_2 component, View root) {
+    public LimitQuantityBinding(DataBindingComponent component, View root) {
         // The count of 5 is slot 0 for the root plus four id slots.
         this(component, root, ViewDataBinding.a(component, root, 5, sIncludes, sViewsWithIds));
     }
 
     // Receives the views mapped once by the public constructor.
-    private LimitQuantityBinding(b.k.d_2 component, View root, Object[] bindings) {
+    private LimitQuantityBinding(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, 0, (PercentTextView) bindings[3], (ImageView) bindings[2], (AmountTextView) bindings[1], (AmountTextView) bindings[4]);
         rootLayout = (LinearLayout) bindings[0];
         // Only the plain tag is cleared here. The binding stored on root under the dataBinding key
         // is a separate keyed tag and survives this.
         this.rootLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        e();
+        invalidateAll();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -58,7 +59,7 @@ public class LimitQuantityBinding extends PercentAmountBinding  {
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -68,10 +69,10 @@ public class LimitQuantityBinding extends PercentAmountBinding  {
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 }

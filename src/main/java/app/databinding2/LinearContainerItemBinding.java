@@ -6,24 +6,25 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.R;
+import androidx.databinding.DataBindingComponent;
 
 public class LinearContainerItemBinding extends LinearContainerBinding {
 
-    public static final ViewDataBinding.a_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = null;
     }
     public long mDirtyFlags = -1L;
 
-    public LinearContainerItemBinding(b.k.d_2 bindingComponent, @androidx.annotation.NonNull View root) {
-        super(bindingComponent, root, 0, (LinearLayout) a(bindingComponent, root, 1, sIncludes, sViewsWithIds)[0]);
+    public LinearContainerItemBinding(DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+        super(bindingComponent, root, 0, (LinearLayout) mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds)[0]);
         this.containerLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        e();
+        invalidateAll();
     }
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -33,15 +34,15 @@ public class LinearContainerItemBinding extends LinearContainerBinding {
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.evnenix.R;
 import com.evnenix.ui.views.LinkView;
@@ -34,7 +35,7 @@ public class LinkMessageBinding extends LinkButtonsBinding {
 
     public long mDirtyFlags = -1;
 
-    public LinkMessageBinding(b.k.d_2 bindingComponent, View root) {
+    public LinkMessageBinding(DataBindingComponent bindingComponent, View root) {
         Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds);
         super(bindingComponent, root, 0, (LinearLayout) bindings[1], (LinearLayout) bindings[7], (Button) bindings[8], (LinkView) bindings[9], (FibiFontTextView) bindings[4], (FibiFontTextView) bindings[5], (FibiFontTextView) bindings[6], (FibiFontTextView) bindings[2], (FibiFontTextView) bindings[3]);
         this.root = (ConstraintLayout) bindings[0];

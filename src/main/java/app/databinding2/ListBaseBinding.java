@@ -18,11 +18,11 @@ public abstract class ListBaseBinding extends ViewDataBinding
         // Included bindings point back to this binding as their container
         this.headerBinding = headerBinding;
         if (this.headerBinding != null) {
-            this.headerBinding.n = this;
+            setContainedBinding(this.headerBinding);
         }
         this.footerBinding = footerBinding;
         if (this.footerBinding != null) {
-            this.footerBinding.n = this;
+            setContainedBinding(this.footerBinding);
         }
     }
 }

@@ -29,7 +29,7 @@ public abstract class ListScreenBinding extends ViewDataBinding {
         // mark the included layout's binding as contained in this one
         ViewDataBinding containedBinding = this.listAdapterBinding;
         if (containedBinding != null) {
-            containedBinding.mContainingBinding = this;
+            setContainedBinding(containedBinding);
         }
         this.headerLayout = searchLayout;
         this.closeButton = closeButton;

@@ -10,6 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 import com.evnenix.R;
 import com.evnenix.ui.entrance.CenteredHorizontalView;
@@ -105,7 +106,7 @@ public abstract class LoginActivityBinding extends ViewDataBinding {
         this.linkView = linkView;
         this.spinnerBinding = spinnerBinding;
         if (this.spinnerBinding != null) {
-            this.spinnerBinding.mContainingBinding = this;
+            setContainedBinding(this.spinnerBinding);
         }
         this.toolbar = toolbar;
         this.footerLayout = footerLayout;
@@ -114,7 +115,7 @@ public abstract class LoginActivityBinding extends ViewDataBinding {
     }
 
     public static LoginActivityBinding inflate(LayoutInflater inflater) {
-        return (LoginActivityBinding) ViewDataBinding.inflateInternal(inflater, R.layout.login_activity, null, false, b.k.e_2.b);
+        return (LoginActivityBinding) ViewDataBinding.inflateInternal(inflater, R.layout.login_activity, null, false, DataBindingUtil.getDefaultComponent());
     }
 
 

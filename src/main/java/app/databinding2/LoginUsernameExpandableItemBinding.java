@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 import com.evnenix.R;
 import com.evnenix.ui.views.fonts.FibiFontTextView;
@@ -30,7 +31,7 @@ public abstract class LoginUsernameExpandableItemBinding extends ViewDataBinding
 
     @NonNull
     public static LoginUsernameExpandableItemBinding bind(@NonNull View view) {
-        return (LoginUsernameExpandableItemBinding) ViewDataBinding.bind(b.k.e_2.b, view,
+        return (LoginUsernameExpandableItemBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view,
                 R.layout.new_login_username_expandable_item);
     }
 }

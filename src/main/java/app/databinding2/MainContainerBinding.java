@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.evnenix.R;
@@ -32,12 +33,12 @@ public class MainContainerBinding extends MainContainerBaseBinding {
         viewsWithIds.put(R.id.loadingSubtitle, 9);
     }
 
-    public MainContainerBinding(b.k.d_2 bindingComponent, View view) {
+    public MainContainerBinding(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 10, includedLayouts, viewsWithIds));
     }
 
     // The mapped views must exist before the base constructor runs.
-    private MainContainerBinding(b.k.d_2 bindingComponent, View view, Object[] bindings) {
+    private MainContainerBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (FrameLayout) bindings[4], (HeaderView) bindings[2], (LottieAnimationView) bindings[7],
                 (FibiFontTextView) bindings[9], (FibiFontTextView) bindings[8], (LinearLayout) bindings[6], (FrameLayout) bindings[1],
                 (FrameLayout) bindings[5], (View) bindings[3]);

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.databinding.DataBindingComponent;
 
 import app.intent.ViewUtils;
 
@@ -17,10 +18,10 @@ import com.evnenix.ui.views.fonts.FibiFontTextView;
 
 public class MainScreenBinding extends TabLayoutBinding {
 
-    public static final ViewDataBinding.a_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.a_2(11);
+        sIncludes = new ViewDataBinding.IncludedLayouts(11);
         sViewsWithIds = ViewUtils.setBindingArrays(sIncludes, 1, new String[] { }, new int[] { }, new int[] { });
         sViewsWithIds.put(R.id.topTabs, 3);
         sViewsWithIds.put(R.id.mainIndexStickyHeaderView, 4);
@@ -36,11 +37,11 @@ public class MainScreenBinding extends TabLayoutBinding {
     public final LinearLayout rootLayout;
     public final FrameLayout contentFrame;
 
-    public MainScreenBinding(b.k.d_2 bindingComponent, @androidx.annotation.NonNull View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+    public MainScreenBinding(DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
 
-    private MainScreenBinding(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private MainScreenBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (FibiTabLayoutView) bindings[7], (View) bindings[8],
                 (RecyclerView) bindings[6], (ConstraintLayout) bindings[5], (LinearLayout) bindings[4],
                 (ConstraintLayout) bindings[9], (FibiFontTextView) bindings[10], (IconThreeTextBinding) bindings[2],
@@ -50,37 +51,37 @@ public class MainScreenBinding extends TabLayoutBinding {
         this.contentFrame = (FrameLayout) bindings[1];
         this.contentFrame.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        e();
+        invalidateAll();
     }
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (includedBinding.d()) {
+        if (includedBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        includedBinding.e();
-        f();
+        includedBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ViewDataBinding.c(includedBinding);
+        ViewDataBinding.executeBindingsOn(includedBinding);
     }
 }

@@ -48,6 +48,6 @@ public abstract class ManageDevicesItemBinding extends ViewDataBinding {
 
 
     public static ManageDevicesItemBinding bind(@NonNull View view) {
-        return (ManageDevicesItemBinding) androidx.databinding.ViewDataBinding.bind(androidx.databinding.DataBindingUtil.b, view, R.layout.fibi_guard_manage_devices_item);
+        return (ManageDevicesItemBinding) androidx.databinding.ViewDataBinding.bind(androidx.databinding.DataBindingUtil.getDefaultComponent(), view, R.layout.fibi_guard_manage_devices_item);
     }
 }

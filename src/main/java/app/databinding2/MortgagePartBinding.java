@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 import com.evnenix.R;
 import com.evnenix.ui.views.AmountTextView;
@@ -22,7 +23,7 @@ public abstract class MortgagePartBinding extends ViewDataBinding {
     public final FibiFontTextView valueText;
 
     public static MortgagePartBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        return (MortgagePartBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.mortgage_part_view, viewGroup, z, b.k.e_2.b);
+        return (MortgagePartBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.mortgage_part_view, viewGroup, z, DataBindingUtil.getDefaultComponent());
     }
 
     public MortgagePartBinding(Object obj, View view, int i, FrameLayout containerLayout, AmountTextView amountView, FibiFontTextView labelText, FibiFontTextView valueText) {

@@ -17,20 +17,20 @@ public abstract class MultiPartBaseBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.firstPart = firstPart;
         if (this.firstPart != null) {
-            this.firstPart.mContainingBinding = this;
+            setContainedBinding(this.firstPart);
         }
         this.secondPart = secondPart;
         if (this.secondPart != null) {
-            this.secondPart.mContainingBinding = this;
+            setContainedBinding(this.secondPart);
         }
         this.thirdPart = thirdPart;
         if (this.thirdPart != null) {
-            this.thirdPart.mContainingBinding = this;
+            setContainedBinding(this.thirdPart);
         }
         this.titleText = titleText;
         this.lastPart = lastPart;
         if (this.lastPart != null) {
-            this.lastPart.mContainingBinding = this;
+            setContainedBinding(this.lastPart);
         }
     }
 }

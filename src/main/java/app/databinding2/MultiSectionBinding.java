@@ -21,31 +21,31 @@ public abstract class MultiSectionBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.firstSection = firstSection;
         if (this.firstSection != null) {
-            this.firstSection.n = this;
+            setContainedBinding(this.firstSection);
         }
         this.secondSection = secondSection;
         if (this.secondSection != null) {
-            this.secondSection.n = this;
+            setContainedBinding(this.secondSection);
         }
         this.thirdSection = thirdSection;
         if (this.thirdSection != null) {
-            this.thirdSection.n = this;
+            setContainedBinding(this.thirdSection);
         }
         this.fourthSection = fourthSection;
         if (this.fourthSection != null) {
-            this.fourthSection.n = this;
+            setContainedBinding(this.fourthSection);
         }
         this.fifthSection = fifthSection;
         if (this.fifthSection != null) {
-            this.fifthSection.n = this;
+            setContainedBinding(this.fifthSection);
         }
         this.firstBlock = firstBlock;
         if (this.firstBlock != null) {
-            this.firstBlock.n = this;
+            setContainedBinding(this.firstBlock);
         }
         this.secondBlock = secondBlock;
         if (this.secondBlock != null) {
-            this.secondBlock.n = this;
+            setContainedBinding(this.secondBlock);
         }
     }
 }

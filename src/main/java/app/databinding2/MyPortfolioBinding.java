@@ -6,6 +6,7 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.evnenix.R;
 import com.evnenix.ui.views.AmountTextView;
@@ -33,11 +34,11 @@ public class MyPortfolioBinding extends TabLayoutBaseBinding {
     // views
     public final LinearLayout rootLayout2;
 
-    public MyPortfolioBinding(b.k.d_2 bindingComponent, View root) {
+    public MyPortfolioBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    private MyPortfolioBinding(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private MyPortfolioBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (LinearLayout) bindings[4], (FibiTabLayoutView) bindings[1],
                 (AmountTextView) bindings[6], (FibiFontTextView) bindings[5], (ImageButton) bindings[3],
                 (View) bindings[2]);

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.evnenix.R;
 import com.evnenix.ui.views.fonts.FibiFontTextView;
@@ -22,13 +23,13 @@ public class MyPortfolioDetailsMoreInfoBinding extends MyPortfolioMoreInfoFooter
 
   public long dirtyFlags = -1;
 
-  public MyPortfolioDetailsMoreInfoBinding(@NonNull b.k.d_2 bindingComponent, @NonNull View root) {
+  public MyPortfolioDetailsMoreInfoBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     Object[] bindings = mapBindings(bindingComponent, root, 2, includedLayouts, viewsWithIds);
     super(bindingComponent, root, 0, (FibiFontTextView)bindings[1]);
     rootLayout = (LinearLayout)bindings[0];
     rootLayout.setTag(null);
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-    e();
+    invalidateAll();
   }
 
   static {
@@ -38,15 +39,15 @@ public class MyPortfolioDetailsMoreInfoBinding extends MyPortfolioMoreInfoFooter
   }
 
   @Override
-  public void e() {
+  public void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 1;
     }
-    f();
+    requestRebind();
   }
 
   @Override
-  public boolean d() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
@@ -56,7 +57,7 @@ public class MyPortfolioDetailsMoreInfoBinding extends MyPortfolioMoreInfoFooter
   }
 
   @Override
-  public void a() {
+  public void executeBindings() {
     synchronized (this) {
       long dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;

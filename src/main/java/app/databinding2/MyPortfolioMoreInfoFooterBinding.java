@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 import com.evnenix.R;
 import com.evnenix.ui.views.fonts.FibiFontTextView;
@@ -24,6 +25,6 @@ public abstract class MyPortfolioMoreInfoFooterBinding extends ViewDataBinding {
   @NonNull
   public static MyPortfolioMoreInfoFooterBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return (MyPortfolioMoreInfoFooterBinding)ViewDataBinding.inflateInternal(inflater, R.layout.gto_my_portfolio_details_more_info_footer, root, attachToRoot, b.k.e_2.b);
+    return (MyPortfolioMoreInfoFooterBinding)ViewDataBinding.inflateInternal(inflater, R.layout.gto_my_portfolio_details_more_info_footer, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 }

@@ -36,7 +36,7 @@ public abstract class NewDepositReviewBinding extends ViewDataBinding {
         this.titleView = titleView;
         this.accountSelector = accountSelector;
         if (this.accountSelector != null) {
-            this.accountSelector.n = this;
+            setContainedBinding(this.accountSelector);
         }
         this.comments = comments;
         this.submitButton = submitButton;

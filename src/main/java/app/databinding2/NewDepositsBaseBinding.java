@@ -34,7 +34,7 @@ public abstract class NewDepositsBaseBinding extends ViewDataBinding {
         this.includedLayout = _includedLayout;
         // A null include is allowed. In that case the field stays null and no n is set on it.
         if (this.includedLayout != null) {
-            this.includedLayout.n = this;
+            setContainedBinding(this.includedLayout);
         }
         this.errorView = _errorView;
         this.titleText = _titleText;

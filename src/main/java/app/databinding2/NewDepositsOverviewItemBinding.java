@@ -73,6 +73,6 @@ public abstract class NewDepositsOverviewItemBinding extends ViewDataBinding {
 
     @NonNull
     public static NewDepositsOverviewItemBinding inflate(@NonNull LayoutInflater inflater, ViewGroup container, boolean attachToParent) {
-        return ViewDataBinding.inflateInternal(inflater, R.layout.new_deposits_overview_list_deposit_item, container, attachToParent, DataBindingUtil.sDefaultComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.new_deposits_overview_list_deposit_item, container, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 import com.evnenix.R;
 import com.evnenix.ui.views.fonts.FibiFontTextView;
@@ -19,7 +20,7 @@ public abstract class NewDepositsOverviewListHeaderBinding extends ViewDataBindi
     public static NewDepositsOverviewListHeaderBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
                                                                @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
         return (NewDepositsOverviewListHeaderBinding) ViewDataBinding.a(inflater, R.layout.new_deposits_overview_list_header, root,
-                attachToRoot, b.k.e_2.b);
+                attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public NewDepositsOverviewListHeaderBinding(Object component, View root, int localFieldCount, FibiFontTextView subTitle,

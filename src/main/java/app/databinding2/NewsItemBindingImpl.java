@@ -6,6 +6,7 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.evnenix.R;
 import com.evnenix.ui.views.fonts.FibiFontTextView;
@@ -17,7 +18,7 @@ import com.evnenix.ui.views.fonts.FibiFontTextView;
 public class NewsItemBindingImpl extends IconThreeTextBinding  {
 
 
-    public static final ViewDataBinding.a_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.news_star_text_view, 1);
@@ -29,11 +30,11 @@ public class NewsItemBindingImpl extends IconThreeTextBinding  {
     // views
     public final ConstraintLayout mboundView0;
 
-    public NewsItemBindingImpl(b.k.d_2 bindingComponent, View root) {
+    public NewsItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Count 6 covers slots 0 to 5, which are the root plus the five ids mapped above.
         this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private NewsItemBindingImpl(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private NewsItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Order follows super's parameters: arrow (5), date (4), title (2), star (1), trade name
         // (3).
         super(bindingComponent, root, 0
@@ -48,21 +49,21 @@ public class NewsItemBindingImpl extends IconThreeTextBinding  {
         // Stored under the dataBinding key, which is separate from the plain tag cleared above, so
         // the binding can be found again from root.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        e();
+        invalidateAll();
     }
 
     // marks all bindings dirty and schedules a rebind
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     // whether bindings are still pending
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -73,7 +74,7 @@ public class NewsItemBindingImpl extends IconThreeTextBinding  {
 
     // no bound expressions; only clears the dirty flags
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

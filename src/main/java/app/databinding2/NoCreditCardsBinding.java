@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.databinding.DataBindingComponent;
 
 import app.intent.ViewUtils;
 
@@ -28,12 +29,12 @@ public class NoCreditCardsBinding extends NoCreditCardsBase {
         viewsWithIds.put(R.id.onlyTextButton, 6);
     }
 
-    public NoCreditCardsBinding(b.k.d_2 bindingComponent, View view) {
+    public NoCreditCardsBinding(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, includedLayouts, viewsWithIds));
     }
 
     // The mapped views must exist before the base constructor runs.
-    private NoCreditCardsBinding(b.k.d_2 bindingComponent, View view, Object[] bindings) {
+    private NoCreditCardsBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 1, (NoCreditCardsIncludeBinding) bindings[2], (ConstraintLayout) bindings[1], (FibiErrorView) bindings[5], (FibiFontTextView) bindings[4],
                 (FibiFontButton) bindings[6], (RecyclerView) bindings[3]);
         this.dirtyFlags = -1L;

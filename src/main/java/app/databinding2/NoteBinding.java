@@ -6,13 +6,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.evnenix.R;
 import com.evnenix.ui.views.fonts.FibiFontTextView;
 
 public class NoteBinding extends NoteBaseBinding
 {
-    public static final ViewDataBinding.a_2 includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray viewsWithIds;
     
     public final LinearLayout rootLayout;
@@ -26,17 +27,17 @@ public class NoteBinding extends NoteBaseBinding
         NoteBinding.viewsWithIds.put(R.id.icon, 3);
     }
     
-    public NoteBinding(final b.k.d_2 component, final View view) {
-        final Object[] array = a(component, view, 4, NoteBinding.includes, NoteBinding.viewsWithIds);
+    public NoteBinding(final DataBindingComponent component, final View view) {
+        final Object[] array = mapBindings(component, view, 4, NoteBinding.includes, NoteBinding.viewsWithIds);
         super(component, view, 0, (ImageView)array[3], (FibiFontTextView)array[2], (FibiFontTextView)array[1]);
         this.rootLayout = (LinearLayout)array[0];
         this.rootLayout.setTag(null);
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        this.e();
+        this.invalidateAll();
     }
     
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             final long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
@@ -44,17 +45,17 @@ public class NoteBinding extends NoteBaseBinding
     }
     
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
     
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.f();
+        this.requestRebind();
     }
 }

@@ -18,7 +18,7 @@ import com.evnenix.ui.views.fonts.FibiFontTextView;
 public abstract class OpenAccountBankActivitiesBinding extends ViewDataBinding {
 //region DataBinding
     public static OpenAccountBankActivitiesBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot) {
-        return (OpenAccountBankActivitiesBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_open_account_bank_activities, viewGroup, attachToRoot, DataBindingUtil.sDefaultComponent);
+        return (OpenAccountBankActivitiesBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_open_account_bank_activities, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 //endregion
     @NonNull

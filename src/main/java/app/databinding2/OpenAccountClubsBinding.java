@@ -33,6 +33,6 @@ public abstract class OpenAccountClubsBinding extends ViewDataBinding {
 
     public static OpenAccountClubsBinding inflate(LayoutInflater inflater,
         ViewGroup root, boolean attachToRoot) {
-        return (OpenAccountClubsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.open_account_fragment_clubs_content, root, attachToRoot, DataBindingUtil.sDefaultComponent);
+        return (OpenAccountClubsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.open_account_fragment_clubs_content, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

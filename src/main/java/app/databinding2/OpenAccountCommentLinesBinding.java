@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 import com.evnenix.R;
 import com.evnenix.ui.views.fonts.FibiFontTextView;
@@ -42,7 +43,7 @@ public abstract class OpenAccountCommentLinesBinding extends ViewDataBinding {
     }
 
     public static OpenAccountCommentLinesBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return (OpenAccountCommentLinesBinding)ViewDataBinding.a(inflater, R.layout.fragment_open_account_commnlines, root, attachToRoot, b.k.e_2.b);
+        return (OpenAccountCommentLinesBinding)ViewDataBinding.a(inflater, R.layout.fragment_open_account_commnlines, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
 }

@@ -25,6 +25,6 @@ public abstract class OpenAccountConfirmBinding extends ViewDataBinding {
     }
 
     public static OpenAccountConfirmBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return (OpenAccountConfirmBinding) inflateInternal(inflater, R.layout.open_account_returning_client_confirm_fragment, parent, attachToParent, DataBindingUtil.b);
+        return (OpenAccountConfirmBinding) inflateInternal(inflater, R.layout.open_account_returning_client_confirm_fragment, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 }

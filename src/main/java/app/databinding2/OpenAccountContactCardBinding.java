@@ -7,6 +7,7 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 import com.evnenix.R;
 import com.evnenix.ui.views.fonts.FibiFontTextView;
@@ -22,7 +23,7 @@ public abstract class OpenAccountContactCardBinding extends ViewDataBinding {
     public static OpenAccountContactCardBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
                                                         @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
         return (OpenAccountContactCardBinding) ViewDataBinding.a(inflater, R.layout.open_account_contact_us_card_view, root,
-                attachToRoot, b.k.e_2.b);
+                attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public OpenAccountContactCardBinding(Object component, View root, int localFieldCount, ImageView icon, FibiFontTextView title,

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 import com.evnenix.R;
 import com.evnenix.ui.views.LinkView;
@@ -21,7 +22,7 @@ public abstract class OpenAccountContactUsBinding extends ViewDataBinding {
     public final RalviLixContactUsCardView fifthContactCard;
 
     public static OpenAccountContactUsBinding inflate(LayoutInflater layoutInflater, ViewGroup parent, boolean attachToParent) {
-        return (OpenAccountContactUsBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.open_account_contact_us_fragment, parent, attachToParent, b.k.e_2.b);
+        return (OpenAccountContactUsBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.open_account_contact_us_fragment, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     public OpenAccountContactUsBinding(Object bindingComponent, View rootView, int localFieldCount, LinearLayout contentLayout, RalviLixContactUsCardView firstContactCard, RalviLixContactUsCardView secondContactCard, LinkView linkView, RalviLixContactUsCardView thirdContactCard, RalviLixContactUsCardView fourthContactCard, StepTitleView titleLayout, RalviLixContactUsCardView fifthContactCard) {

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 import com.evnenix.R;
 import com.ralvilix.ui.custom_views.StepTitleView;
@@ -26,6 +27,6 @@ public abstract class OpenAccountIntroClubBinding extends ViewDataBinding {
     }
 
     public static OpenAccountIntroClubBinding inflateView(LayoutInflater inflater, ViewGroup container, boolean attachToRoot) {
-        return (OpenAccountIntroClubBinding) a(inflater, R.layout.open_account_fragment_intro_club, container, attachToRoot, b.k.e_2.b);
+        return (OpenAccountIntroClubBinding) inflateInternal(inflater, R.layout.open_account_fragment_intro_club, container, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

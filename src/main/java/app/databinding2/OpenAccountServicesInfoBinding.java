@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
-import b.k.e_2;
 
 import com.evnenix.R;
 import com.ralvilix.ui.custom_views.scroll.RalviLixScrollView;
@@ -26,7 +26,7 @@ public abstract class OpenAccountServicesInfoBinding extends ViewDataBinding {
         , @Nullable ViewGroup root, boolean attachToRoot) {
         return (OpenAccountServicesInfoBinding) ViewDataBinding.a(inflater
                 , R.layout.open_account_fragment_services_info_content, root
-                , attachToRoot, e_2.b);
+                , attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public OpenAccountServicesInfoBinding(Object _bindingComponent, View _root, int _localFieldCount

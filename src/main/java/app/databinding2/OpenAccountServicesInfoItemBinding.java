@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 import com.evnenix.R;
 import com.evnenix.ui.views.fonts.FibiFontTextView;
@@ -24,6 +25,6 @@ public abstract class OpenAccountServicesInfoItemBinding extends ViewDataBinding
    * binding class.
    */
   public static OpenAccountServicesInfoItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    return (OpenAccountServicesInfoItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.open_account_fragment_services_info_content_item, root, attachToRoot, b.k.e_2.b);
+    return (OpenAccountServicesInfoItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.open_account_fragment_services_info_content_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 }

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 import com.evnenix.R;
 import com.evnenix.ui.views.fonts.FibiFontTextView;
@@ -30,7 +31,7 @@ public abstract class OpenAccountServicesLevelsBinding2 extends ViewDataBinding 
         // The result is cast here, so a layout bound to another class fails with
         // ClassCastException instead of returning null. attachToRoot is passed through unchanged.
         return (OpenAccountServicesLevelsBinding2) ViewDataBinding.a(inflater, R.layout.open_account_fragment_services_levels_content, root, attachToRoot,
-                b.k.e_2.b);
+                DataBindingUtil.getDefaultComponent());
   }
 
     /**

@@ -104,6 +104,6 @@ public abstract class OpenAccountStep2Binding extends ViewDataBinding {
 
 
     public static OpenAccountStep2Binding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return (OpenAccountStep2Binding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_open_account_step2, root, attachToRoot, DataBindingUtil.b);
+        return (OpenAccountStep2Binding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_open_account_step2, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -36,6 +36,6 @@ public abstract class OpenAccountTracksBinding extends ViewDataBinding {
 
     public static OpenAccountTracksBinding
     inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return (OpenAccountTracksBinding)ViewDataBinding.inflateInternal(inflater, R.layout.open_account_fragment_tracks_content, root, attachToRoot, DataBindingUtil.b);
+        return (OpenAccountTracksBinding)ViewDataBinding.inflateInternal(inflater, R.layout.open_account_fragment_tracks_content, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -7,6 +7,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 import com.evnenix.R;
 
@@ -36,6 +37,6 @@ public abstract class OpenAccountUserMailBase extends ViewDataBinding {
      */
     public static OpenAccountUserMailBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachRules
     ) {
-        return (OpenAccountUserMailBase)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_open_account_user_mail, root, attachRules, b.k.e_2.b);
+        return (OpenAccountUserMailBase)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_open_account_user_mail, root, attachRules, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -21,7 +21,7 @@ public abstract class OpeningHoursBinding extends ViewDataBinding {
 
     @NonNull
     public static OpeningHoursBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return (OpeningHoursBinding) ViewDataBinding.inflateInternal(inflater, R.layout.open_account_fragment_opening_hours, root, attachToRoot, DataBindingUtil.sDefaultComponent);
+        return (OpeningHoursBinding) ViewDataBinding.inflateInternal(inflater, R.layout.open_account_fragment_opening_hours, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public OpeningHoursBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount

@@ -6,41 +6,42 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.evnenix.R;
 import com.evnenix.ui.views.fonts.FibiFontTextView;
 
 public class OptionTradeButtonsBinding extends GtoExpandItemBinding {
 
-    public static final ViewDataBinding.a_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final LinearLayout rootLayout;
 
     public long mDirtyFlags = -1;
 
-    public OptionTradeButtonsBinding(b.k.d_2 bindingComponent, View root) {
+    public OptionTradeButtonsBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
     // The views are mapped once and shared between the base class and this class.
-    private OptionTradeButtonsBinding(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private OptionTradeButtonsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (FibiFontTextView) bindings[5], (FibiFontTextView) bindings[1], (View) bindings[9], (ImageButton) bindings[8], (ImageButton) bindings[4], (ImageButton) bindings[7], (ImageButton) bindings[3], (ImageButton) bindings[6], (ImageButton) bindings[2]);
         rootLayout = (LinearLayout) bindings[0];
         rootLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        e();
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 1;
             }
-            f();
+            requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -50,7 +51,7 @@ public class OptionTradeButtonsBinding extends GtoExpandItemBinding {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.evnenix.R;
 import com.evnenix.ui.views.FourBoxesPickerView;
@@ -22,12 +23,12 @@ public class OrderCreditCardHelpBinding extends OrderCreditCardBase {
         viewsWithIds.put(R.id.modify_currency_boxes_picker, 2);
     }
 
-    public OrderCreditCardHelpBinding(b.k.d_2 bindingComponent, View view) {
+    public OrderCreditCardHelpBinding(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, includedLayouts, viewsWithIds));
     }
 
     // The mapped views must exist before the base constructor runs.
-    private OrderCreditCardHelpBinding(b.k.d_2 bindingComponent, View view, Object[] bindings) {
+    private OrderCreditCardHelpBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (ImageView) bindings[1], (FourBoxesPickerView) bindings[2]);
         this.dirtyFlags = -1L;
         this.rootLayout = (LinearLayout) bindings[0];

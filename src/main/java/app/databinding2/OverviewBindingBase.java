@@ -23,7 +23,7 @@ public abstract class OverviewBindingBase extends ViewDataBinding {
 		this.summaryInclude = summaryInclude;
 		ViewDataBinding summaryIncludeViewDataBinding = (ViewDataBinding) summaryInclude;
 		if (summaryIncludeViewDataBinding != null) {
-			summaryIncludeViewDataBinding.n = this;
+			setContainedBinding(summaryIncludeViewDataBinding);
 		}
 		this.titleText = titleText;
 		this.valueText = valueText;
@@ -31,7 +31,7 @@ public abstract class OverviewBindingBase extends ViewDataBinding {
 		this.detailInclude = detailInclude;
 		ViewDataBinding detailIncludeViewDataBinding = (ViewDataBinding) detailInclude;
 		if (detailIncludeViewDataBinding != null) {
-			detailIncludeViewDataBinding.n = this;
+			setContainedBinding(detailIncludeViewDataBinding);
 		}
 		this.subtitleText = subtitleText;
 	}

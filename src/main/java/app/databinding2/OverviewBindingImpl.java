@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.databinding.DataBindingComponent;
 
-import app.binding.BindingComponent;
 import app.support.outline.generated.OutlineSupport;
 
 import com.evnenix.R;
@@ -18,11 +18,11 @@ import com.evnenix.ui.views.fonts.FibiFontTextView;
 
 public class OverviewBindingImpl extends IndexesOverviewBindingBase {
 
-	public static final ViewDataBinding.a_2 includedLayouts;
+	public static final ViewDataBinding.IncludedLayouts includedLayouts;
 	public static final SparseIntArray viewIdMap;
 
 	static {
-		includedLayouts = new ViewDataBinding.a_2(8);
+		includedLayouts = new ViewDataBinding.IncludedLayouts(8);
 		includedLayouts.a(0
 				, new String[]{"gto_up_to_date_view"}
 				, new int[]{2}
@@ -41,14 +41,14 @@ public class OverviewBindingImpl extends IndexesOverviewBindingBase {
 	public final LinearLayout rootLayout;
 	public final FrameLayout statusContainer;
 
-	public OverviewBindingImpl(BindingComponent bindingComponent, View root) {
+	public OverviewBindingImpl(DataBindingComponent bindingComponent, View root) {
 		this(bindingComponent, root,
 				ViewDataBinding.a(bindingComponent, root, 8,
 						includedLayouts, viewIdMap));
 	}
 
 	// Receives the views already mapped from the layout
-	private OverviewBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+	private OverviewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, 2
 				, (RecyclerView) bindings[7]
 				, (FibiHeader) bindings[4]
@@ -62,44 +62,44 @@ public class OverviewBindingImpl extends IndexesOverviewBindingBase {
 		this.statusContainer = (FrameLayout) bindings[1];
 		this.statusContainer.setTag(null);
 		root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-		e();
+		invalidateAll();
 	}
 
 	@Override
-	public void a() {
+	public void executeBindings() {
 		long dirtyFlags;
 		synchronized (this) {
 			dirtyFlags = this.dirtyFlags;
 			this.dirtyFlags = 0;
 		}
-		c(headerBinding);
-		c(fourTextBinding);
+		executeBindingsOn(headerBinding);
+		executeBindingsOn(fourTextBinding);
 	}
 
 	@Override
-	public boolean d() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (dirtyFlags != 0) {
 				return true;
 			}
 		}
-		if (headerBinding.d()) {
+		if (headerBinding.hasPendingBindings()) {
 			return true;
 		}
-		if (fourTextBinding.d()) {
+		if (fourTextBinding.hasPendingBindings()) {
 			return true;
 		}
 		return false;
 	}
 
 	@Override
-	public void e() {
+	public void invalidateAll() {
 		synchronized (this) {
 			this.dirtyFlags = 4;
 		}
-		headerBinding.e();
-		fourTextBinding.e();
-		f();
+		headerBinding.invalidateAll();
+		fourTextBinding.invalidateAll();
+		requestRebind();
 	}
 
 }

@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.databinding.DataBindingComponent;
 
-import app.binding.BindingComponent;
 
 import com.evnenix.R;
 import com.evnenix.ui.views.AmountTextView;
@@ -16,7 +16,7 @@ import com.evnenix.ui.views.fonts.FibiFontTextView;
 
 public class OverviewDetailsBindingImpl extends ValueListBindingBase {
 
-	public static final ViewDataBinding.a_2 includedLayouts = null;
+	public static final ViewDataBinding.IncludedLayouts includedLayouts = null;
 	public static final SparseIntArray viewIdMap = new SparseIntArray();
 	public long dirtyFlags = -1L;
 	public final LinearLayout rootLayout;
@@ -31,14 +31,14 @@ public class OverviewDetailsBindingImpl extends ValueListBindingBase {
 		viewIdMap.put(R.id.moreInfoLink, 7);
 	}
 
-	public OverviewDetailsBindingImpl(BindingComponent bindingComponent, View root) {
+	public OverviewDetailsBindingImpl(DataBindingComponent bindingComponent, View root) {
 		this(bindingComponent, root,
 				ViewDataBinding.a(bindingComponent, root, 8,
 						includedLayouts, viewIdMap));
 	}
 
 	// Receives the views already mapped from the layout
-	private OverviewDetailsBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+	private OverviewDetailsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, 0
 				, (FibiFontTextView) bindings[3]
 				, (FibiFontTextView) bindings[7]
@@ -51,11 +51,11 @@ public class OverviewDetailsBindingImpl extends ValueListBindingBase {
 		this.rootLayout = (LinearLayout) bindings[0];
 		this.rootLayout.setTag(null);
 		root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-		e();
+		invalidateAll();
 	}
 
 	@Override
-	public void a() {
+	public void executeBindings() {
 		long dirtyFlags;
 		synchronized (this) {
 			dirtyFlags = this.dirtyFlags;
@@ -64,18 +64,18 @@ public class OverviewDetailsBindingImpl extends ValueListBindingBase {
 	}
 
 	@Override
-	public boolean d() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			return dirtyFlags != 0;
 		}
 	}
 
 	@Override
-	public void e() {
+	public void invalidateAll() {
 		synchronized (this) {
 			this.dirtyFlags = 1;
 		}
-		f();
+		requestRebind();
 	}
 
 }

@@ -34,12 +34,12 @@ public abstract class PanelsBinding extends ViewDataBinding {
     ViewDataBinding headerBinding = this.headerInclude;
     // Either include may be null. This check skips linking a missing one instead of throwing.
     if (headerBinding != null) {
-      headerBinding.n = this;
+      setContainedBinding(headerBinding);
     }
     this.footerInclude = footerInclude;
     ViewDataBinding footerBinding = this.footerInclude;
     if (footerBinding != null) {
-      footerBinding.n = this;
+      setContainedBinding(footerBinding);
     }
     this.submitButton = submitButton;
   }

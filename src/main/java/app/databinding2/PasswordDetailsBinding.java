@@ -9,13 +9,14 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.evnenix.R;
 import com.evnenix.ui.views.fonts.FibiFontTextView;
 
 public class PasswordDetailsBinding extends ResetPasswordStep2FragmentBinding
 {
-    public static final ViewDataBinding.a_2 includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray viewsWithIds;
     
     public final ConstraintLayout rootLayout;
@@ -48,17 +49,17 @@ public class PasswordDetailsBinding extends ResetPasswordStep2FragmentBinding
         PasswordDetailsBinding.viewsWithIds.put(R.id.moreInfo, 22);
     }
     
-    public PasswordDetailsBinding(final b.k.d_2 component, final View view) {
-        final Object[] array = a(component, view, 23, PasswordDetailsBinding.includes, PasswordDetailsBinding.viewsWithIds);
+    public PasswordDetailsBinding(final DataBindingComponent component, final View view) {
+        final Object[] array = mapBindings(component, view, 23, PasswordDetailsBinding.includes, PasswordDetailsBinding.viewsWithIds);
         super(component, view, 0, (FibiFontTextView)array[2], (FibiFontTextView)array[3], (LinearLayout)array[6], (FrameLayout)array[18], (LinearLayout)array[17], (FibiFontTextView)array[16], (FibiFontTextView)array[15], (FibiFontTextView)array[4], (FibiFontTextView)array[5], (Button)array[19], (ImageView)array[14], (LinearLayout)array[12], (LinearLayout)array[1], (FibiFontTextView)array[22], (ImageView)array[21], (ImageView)array[9], (LinearLayout)array[20], (FibiFontTextView)array[11], (FibiFontTextView)array[10], (FibiFontTextView)array[7], (FibiFontTextView)array[8], (FibiFontTextView)array[13]);
         this.rootLayout = (ConstraintLayout)array[0];
         this.rootLayout.setTag(null);
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        this.e();
+        this.invalidateAll();
     }
     
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             final long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
@@ -66,17 +67,17 @@ public class PasswordDetailsBinding extends ResetPasswordStep2FragmentBinding
     }
     
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
     
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.f();
+        this.requestRebind();
     }
 }

@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
-import b.k.d_2;
 
 import com.evnenix.R;
 import com.evnenix.ui.authentication_methods.pattern.FibiPatternInputView;
@@ -20,7 +20,7 @@ import com.evnenix.ui.views.fonts.FibiFontTextView;
 public class PatternAuthBinding extends PatternAuthBaseBinding {
 
     @Nullable
-    public static final ViewDataBinding.a_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -40,13 +40,13 @@ public class PatternAuthBinding extends PatternAuthBaseBinding {
     @NonNull
     public final ConstraintLayout mboundView0;
 
-    public PatternAuthBinding(@NonNull d_2 bindingComponent
+    public PatternAuthBinding(@NonNull DataBindingComponent bindingComponent
         , @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
     // bindings holds the views mapped once from the root
-    private PatternAuthBinding(d_2 bindingComponent, View root, Object[] bindings) {
+    private PatternAuthBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ImageView) bindings[2]
                 , (ConstraintLayout) bindings[6]
@@ -61,11 +61,11 @@ public class PatternAuthBinding extends PatternAuthBaseBinding {
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        e();
+        invalidateAll();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
@@ -73,7 +73,7 @@ public class PatternAuthBinding extends PatternAuthBaseBinding {
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if(this.mDirtyFlags != 0L) {
                 return true;
@@ -83,11 +83,11 @@ public class PatternAuthBinding extends PatternAuthBaseBinding {
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 1L;
         }
-        f();
+        requestRebind();
     }
 
 }

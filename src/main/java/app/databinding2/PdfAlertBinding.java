@@ -6,6 +6,7 @@ import android.webkit.WebView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.evnenix.R;
 import com.evnenix.ui.views.PdfReaderView;
@@ -14,7 +15,7 @@ import com.evnenix.ui.views.fonts.FibiFontTextView;
 
 public class PdfAlertBinding extends PdfAlertBase  {
 
-    public static final ViewDataBinding.a_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -28,12 +29,12 @@ public class PdfAlertBinding extends PdfAlertBase  {
         sViewsWithIds.put(R.id.cancelBtn, 7);
     }
 
-    public PdfAlertBinding(b.k.d_2 bindingComponent, View root) {
+    public PdfAlertBinding(DataBindingComponent bindingComponent, View root) {
         // 8 slots: the root plus seven ids.
-        this(bindingComponent, root, a(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     // Receives the views mapped from the layout, with the root at index 0.
-    private PdfAlertBinding(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private PdfAlertBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The root (0) goes to the superclass instead of a local field. Three ConstraintLayouts
         // (1, 4, 0) and the two buttons (cancel 7, confirm 6) share types, so swapping them
         // compiles.
@@ -43,19 +44,19 @@ public class PdfAlertBinding extends PdfAlertBase  {
 
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // The all-ones initial flags become 0x1.
-        e();
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -65,7 +66,7 @@ public class PdfAlertBinding extends PdfAlertBase  {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // One lock covers the read and the reset.

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.evnenix.ui.views.CommentsAndClarificationsView;
 import com.evnenix.ui.views.FibiButtonTwoLines;
@@ -14,35 +15,35 @@ import com.ts.sdk.R;
 
 public class PdfCommentsBinding extends CommentsBinding2 {
 
-    public static final ViewDataBinding.a_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final LinearLayout rootLayout;
 
     public long mDirtyFlags = -1;
 
-    public PdfCommentsBinding(b.k.d_2 bindingComponent, View root) {
+    public PdfCommentsBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     // The views are mapped once and shared between the base class and this class.
-    private PdfCommentsBinding(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private PdfCommentsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (CommentsAndClarificationsView) bindings[4], (FibiButtonTwoLines) bindings[3], (PdfReaderView) bindings[2], (FibiFontTextView) bindings[1]);
         rootLayout = (LinearLayout) bindings[0];
         rootLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        e();
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 1;
             }
-            f();
+            requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -52,7 +53,7 @@ public class PdfCommentsBinding extends CommentsBinding2 {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

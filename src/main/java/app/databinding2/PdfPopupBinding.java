@@ -37,7 +37,7 @@ public abstract class PdfPopupBinding extends ViewDataBinding {
     public static PdfPopupBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // Inflates open_account_securities_pdf_popup with the default component. root may be null
         // only when attachToRoot is false.
-        return (PdfPopupBinding) ViewDataBinding.inflate(inflater, R.layout.open_account_securities_pdf_popup, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return (PdfPopupBinding) ViewDataBinding.inflateInternal(inflater, R.layout.open_account_securities_pdf_popup, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
 }

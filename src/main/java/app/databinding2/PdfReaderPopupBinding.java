@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.evnenix.R;
 import com.evnenix.ui.views.PdfReaderView;
@@ -15,7 +16,7 @@ import com.evnenix.ui.views.fonts.FibiFontTextView;
 
 public class PdfReaderPopupBinding extends PdfPopupBinding
 {
-    public static final ViewDataBinding.a_2 includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray viewsWithIds;
     
     public final ConstraintLayout rootLayout;
@@ -31,17 +32,17 @@ public class PdfReaderPopupBinding extends PdfPopupBinding
         PdfReaderPopupBinding.viewsWithIds.put(R.id.bottombutton, 5);
     }
     
-    public PdfReaderPopupBinding(final b.k.d_2 component, final View view) {
-        final Object[] array = a(component, view, 6, PdfReaderPopupBinding.includes, PdfReaderPopupBinding.viewsWithIds);
+    public PdfReaderPopupBinding(final DataBindingComponent component, final View view) {
+        final Object[] array = mapBindings(component, view, 6, PdfReaderPopupBinding.includes, PdfReaderPopupBinding.viewsWithIds);
         super(component, view, 0, (LinearLayout)array[3], (FibiFontTextView)array[4], (Button)array[5], (PdfReaderView)array[2], (ImageButton)array[1]);
         this.rootLayout = (ConstraintLayout)array[0];
         this.rootLayout.setTag(null);
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        this.e();
+        this.invalidateAll();
     }
     
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             final long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
@@ -49,17 +50,17 @@ public class PdfReaderPopupBinding extends PdfPopupBinding
     }
     
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
     
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.f();
+        this.requestRebind();
     }
 }

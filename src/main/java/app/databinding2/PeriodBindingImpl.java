@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.databinding.DataBindingComponent;
 
 import com.evnenix.ui.views.fonts.FibiFontTextView;
 import com.ts.sdk.R;
@@ -17,7 +18,7 @@ import com.ts.sdk.R;
 public class PeriodBindingImpl extends InterestPeriodItemBinding  {
 
 
-    public static final ViewDataBinding.a_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // Keys come from three R classes. SparseIntArray keys are plain ints, so only each id's
@@ -30,10 +31,10 @@ public class PeriodBindingImpl extends InterestPeriodItemBinding  {
     // views
     public final ConstraintLayout mboundView0;
 
-    public PeriodBindingImpl(b.k.d_2 bindingComponent, View root) {
+    public PeriodBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private PeriodBindingImpl(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private PeriodBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Passed as footer (4), list (3), subtitle (2), title (1), which is the reverse of slot
         // order.
         super(bindingComponent, root, 0
@@ -45,21 +46,21 @@ public class PeriodBindingImpl extends InterestPeriodItemBinding  {
         mboundView0 = (ConstraintLayout) bindings[0];
         mboundView0.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        e();
+        invalidateAll();
     }
 
     // marks all bindings dirty and schedules a rebind
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     // whether bindings are still pending
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -70,7 +71,7 @@ public class PeriodBindingImpl extends InterestPeriodItemBinding  {
 
     // no bound expressions; only clears the dirty flags
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -6,13 +6,14 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.evnenix.R;
 import com.evnenix.ui.views.fonts.FibiFontTextView;
 
 public class PhoneRadioBinding extends TransmitRadioItemBinding
 {
-    public static final ViewDataBinding.a_2 includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray viewsWithIds;
     
     public final ConstraintLayout rootLayout;
@@ -27,17 +28,17 @@ public class PhoneRadioBinding extends TransmitRadioItemBinding
         PhoneRadioBinding.viewsWithIds.put(R.id.phoneTV, 4);
     }
     
-    public PhoneRadioBinding(final b.k.d_2 component, final View view) {
-        final Object[] array = a(component, view, 5, PhoneRadioBinding.includes, PhoneRadioBinding.viewsWithIds);
+    public PhoneRadioBinding(final DataBindingComponent component, final View view) {
+        final Object[] array = mapBindings(component, view, 5, PhoneRadioBinding.includes, PhoneRadioBinding.viewsWithIds);
         super(component, view, 0, (FibiFontTextView)array[4], (ImageView)array[2], (ConstraintLayout)array[1], (ImageView)array[3]);
         this.rootLayout = (ConstraintLayout)array[0];
         this.rootLayout.setTag(null);
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        this.e();
+        this.invalidateAll();
     }
     
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             final long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
@@ -45,17 +46,17 @@ public class PhoneRadioBinding extends TransmitRadioItemBinding
     }
     
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
     
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.f();
+        this.requestRebind();
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.evnenix.R;
 import com.ixvevio.charting.visuals.SciPieChartSurface;
@@ -22,7 +23,7 @@ public class PieChartSurfaceBinding extends PieViewHolderBinding {
 
     public long mDirtyFlags = -1;
 
-    public PieChartSurfaceBinding(b.k.d_2 bindingComponent, View root) {
+    public PieChartSurfaceBinding(DataBindingComponent bindingComponent, View root) {
         Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         super(bindingComponent, root, 0, (SciPieChartSurface) bindings[1]);
         this.root = (FrameLayout) bindings[0];

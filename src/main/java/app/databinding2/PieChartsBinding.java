@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
-import app.binding.BindingComponent;
 import app.intent.ViewUtils;
 
 import com.evnenix.R;
@@ -21,20 +21,20 @@ public class PieChartsBinding extends ChartsBinding {
 
     public long mDirtyFlags = -1L;
 
-    public PieChartsBinding(BindingComponent bindingComponent, View root) {
+    public PieChartsBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private PieChartsBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private PieChartsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (SciPieChartSurface)bindings[2], (SciPieChartSurface)bindings[4], (ProgressBar)bindings[3], (ProgressBar)bindings[5], (StatisticChartRowBinding)bindings[1]);
         this.rootLayout = (LinearLayout)bindings[0];
         this.rootLayout.setTag((Object)null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        this.e();
+        this.invalidateAll();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0L;
         synchronized(this) {
             dirtyFlags = this.mDirtyFlags;
@@ -44,14 +44,14 @@ public class PieChartsBinding extends ChartsBinding {
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
             }
         }
 
-        if (this.legendBinding.d()) {
+        if (this.legendBinding.hasPendingBindings()) {
             return true;
         } else {
             return false;
@@ -59,13 +59,13 @@ public class PieChartsBinding extends ChartsBinding {
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 2L;
         }
 
-        this.legendBinding.e();
-        this.f();
+        this.legendBinding.invalidateAll();
+        this.requestRebind();
     }
 
     static {

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 import com.evnenix.R;
 import com.ixvevio.charting.visuals.SciPieChartSurface;
@@ -15,7 +16,7 @@ public abstract class PieViewHolderBinding extends ViewDataBinding {
 
     public static PieViewHolderBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         return (PieViewHolderBinding) ViewDataBinding.a(inflater,
-                R.layout.gto_pie_view_holder, parent, attachToParent, b.k.e_2.b);
+                R.layout.gto_pie_view_holder, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     public PieViewHolderBinding(Object bindingComponent, View root, int localFieldCount, SciPieChartSurface pieChart) {

@@ -6,6 +6,7 @@ import android.widget.ImageButton;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.evnenix.R;
 import com.evnenix.ui.views.fonts.FibiFontTextView;
@@ -18,7 +19,7 @@ import com.ralvilix.ui.custom_views.scroll.RalviLixScrollView;
 public class PopupBindingImpl extends OpenAccountMoreInfoBinding  {
 
 
-    public static final ViewDataBinding.a_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.MainLayout, 1);
@@ -32,11 +33,11 @@ public class PopupBindingImpl extends OpenAccountMoreInfoBinding  {
     // views
     public final ConstraintLayout mboundView0;
 
-    public PopupBindingImpl(b.k.d_2 bindingComponent, View root) {
+    public PopupBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Count 8 is root slot 0 plus indices 1 to 7 above.
         this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private PopupBindingImpl(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private PopupBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The inner MainLayout (1) goes first. Root slot 0 is not passed to super; it is kept
         // apart as mboundView0.
         super(bindingComponent, root, 0
@@ -51,21 +52,21 @@ public class PopupBindingImpl extends OpenAccountMoreInfoBinding  {
         mboundView0 = (ConstraintLayout) bindings[0];
         mboundView0.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        e();
+        invalidateAll();
     }
 
     // marks all bindings dirty and schedules a rebind
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     // whether bindings are still pending
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -76,7 +77,7 @@ public class PopupBindingImpl extends OpenAccountMoreInfoBinding  {
 
     // no bound expressions; only clears the dirty flags
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -12,8 +12,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
-import b.k.d_2;
 
 import com.evnenix.R;
 import com.evnenix.ui.views.fonts.FibiFontTextView;
@@ -21,7 +21,7 @@ import com.evnenix.ui.views.fonts.FibiFontTextView;
 public class PopupLayoutBinding2 extends ContentLayoutBinding2 {
 
     @Nullable
-    public static final ViewDataBinding.a_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -42,13 +42,13 @@ public class PopupLayoutBinding2 extends ContentLayoutBinding2 {
     @NonNull
     public final ConstraintLayout mboundView0;
 
-    public PopupLayoutBinding2(@NonNull d_2 bindingComponent
+    public PopupLayoutBinding2(@NonNull DataBindingComponent bindingComponent
         , @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
 
     // bindings holds the views mapped once from the root
-    private PopupLayoutBinding2(d_2 bindingComponent, View root, Object[] bindings) {
+    private PopupLayoutBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ConstraintLayout) bindings[1]
                 , (LinearLayout) bindings[9]
@@ -64,11 +64,11 @@ public class PopupLayoutBinding2 extends ContentLayoutBinding2 {
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        e();
+        invalidateAll();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
@@ -76,7 +76,7 @@ public class PopupLayoutBinding2 extends ContentLayoutBinding2 {
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if(this.mDirtyFlags != 0L) {
                 return true;
@@ -86,11 +86,11 @@ public class PopupLayoutBinding2 extends ContentLayoutBinding2 {
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 1L;
         }
-        f();
+        requestRebind();
     }
 
 }

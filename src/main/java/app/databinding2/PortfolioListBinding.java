@@ -3,6 +3,7 @@ package app.databinding2;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.evnenix.R;
 import app.intent.ViewUtils;
@@ -25,11 +26,11 @@ public class PortfolioListBinding extends RecyclerPairBaseBinding {
     @androidx.annotation.NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    public PortfolioListBinding(b.k.d_2 bindingComponent, @androidx.annotation.NonNull View root) {
+    public PortfolioListBinding(DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, includes, viewIds));
     }
 
-    private PortfolioListBinding(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private PortfolioListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
                 , (androidx.recyclerview.widget.RecyclerView) bindings[3]
                 , (android.view.View) bindings[4]
@@ -39,11 +40,11 @@ public class PortfolioListBinding extends RecyclerPairBaseBinding {
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        e();
+        invalidateAll();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
                 long dirtyFlags = this.dirtyFlags;
                 this.dirtyFlags = 0;
@@ -53,29 +54,29 @@ public class PortfolioListBinding extends RecyclerPairBaseBinding {
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (bottomPanel.d()) {
+        if (bottomPanel.hasPendingBindings()) {
             return true;
         }
-        if (topPanel.d()) {
+        if (topPanel.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 0x4L;
         }
-        bottomPanel.e();
-        topPanel.e();
-        f();
+        bottomPanel.invalidateAll();
+        topPanel.invalidateAll();
+        requestRebind();
     }
 
 }

@@ -5,17 +5,18 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.evnenix.R;
 
 public class PortfolioOperationsTradeBinding extends TwoPanelBinding2 {
 
-    public static final ViewDataBinding.a_2 includes;
+    public static final ViewDataBinding.IncludedLayouts includes;
     public static final SparseIntArray viewsWithIds;
 
     static {
-        includes = new ViewDataBinding.a_2(3);
-        includes.a(0, new String[]{"gto_my_portfolio_operations_trade_view", "gto_my_portfolio_operations_trade_view"}, new int[]{1, 2}, new int[]{R.layout.gto_my_portfolio_operations_trade_view, R.layout.gto_my_portfolio_operations_trade_view});
+        includes = new ViewDataBinding.IncludedLayouts(3);
+        includes.setIncludes(0, new String[]{"gto_my_portfolio_operations_trade_view", "gto_my_portfolio_operations_trade_view"}, new int[]{1, 2}, new int[]{R.layout.gto_my_portfolio_operations_trade_view, R.layout.gto_my_portfolio_operations_trade_view});
         viewsWithIds = null;
     }
 
@@ -23,12 +24,12 @@ public class PortfolioOperationsTradeBinding extends TwoPanelBinding2 {
 
     public long dirtyFlags = -1L;
 
-    public PortfolioOperationsTradeBinding(b.k.d_2 bindingComponent, View rootView) {
+    public PortfolioOperationsTradeBinding(DataBindingComponent bindingComponent, View rootView) {
         this(bindingComponent, rootView,
                 ViewDataBinding.a(bindingComponent, rootView, 3, includes, viewsWithIds));
     }
 
-    private PortfolioOperationsTradeBinding(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private PortfolioOperationsTradeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
                 , (AmountRowBinding) bindings[1]
                 , (AmountRowBinding) bindings[2]
@@ -36,43 +37,43 @@ public class PortfolioOperationsTradeBinding extends TwoPanelBinding2 {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        e();
+        invalidateAll();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ViewDataBinding.c(this.firstPanel);
-        ViewDataBinding.c(this.secondPanel);
+        ViewDataBinding.executeBindingsOn(this.firstPanel);
+        ViewDataBinding.executeBindingsOn(this.secondPanel);
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (firstPanel.d()) {
+        if (firstPanel.hasPendingBindings()) {
             return true;
         }
-        if (secondPanel.d()) {
+        if (secondPanel.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x4L;
         }
-        this.firstPanel.e();
-        this.secondPanel.e();
-        f();
+        this.firstPanel.invalidateAll();
+        this.secondPanel.invalidateAll();
+        requestRebind();
     }
 }

@@ -33,11 +33,11 @@ public abstract class PortfolioScreenBindingBase extends ViewDataBinding {
         this.amount = amountView;
         this.stickyHeader = stickyHeader;
         if (this.stickyHeader != null) {
-            this.stickyHeader.n = this;
+            setContainedBinding(this.stickyHeader);
         }
         this.summary = summary;
         if (this.summary != null) {
-            this.summary.n = this;
+            setContainedBinding(this.summary);
         }
     }
 }

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 
 import com.evnenix.R;
 import com.evnenix.ui.stock.gto.my_portfolio.views.FibiGTOMyPortfolioMainTabView;
@@ -14,7 +15,7 @@ import com.evnenix.ui.views.CommentsAndClarificationsView;
 public class PortfolioTabsBinding extends GtoPortfolioBinding  {
 
     @Nullable
-    public static final a_2 includes = null;
+    public static final IncludedLayouts includes = null;
     @Nullable
     public static final SparseIntArray viewsWithIds;
     static {
@@ -26,10 +27,10 @@ public class PortfolioTabsBinding extends GtoPortfolioBinding  {
     @NonNull
     public final LinearLayout rootLayout;
 
-    public PortfolioTabsBinding(@Nullable b.k.d_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 3, includes, viewsWithIds));
+    public PortfolioTabsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, includes, viewsWithIds));
     }
-    private PortfolioTabsBinding(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private PortfolioTabsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (FibiGTOMyPortfolioMainTabView) bindings[2]
             , (CommentsAndClarificationsView) bindings[1]
@@ -37,21 +38,21 @@ public class PortfolioTabsBinding extends GtoPortfolioBinding  {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        e();
+        invalidateAll();
     }
 
     // marks all bindings dirty and requests a rebind
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     // reports whether bindings are pending
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -62,7 +63,7 @@ public class PortfolioTabsBinding extends GtoPortfolioBinding  {
 
     // clears the dirty flags
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -27,6 +27,6 @@ public abstract class QandAItemBinding extends ViewDataBinding {
 
     public static QandAItemBinding bind(View view) {
         return (QandAItemBinding) ViewDataBinding.bind(
-            DataBindingUtil.sDefaultComponent, view, R.layout.fibipay_q_and_a_item);
+            DataBindingUtil.getDefaultComponent(), view, R.layout.fibipay_q_and_a_item);
     }
 }

@@ -3,6 +3,7 @@ package app.databinding2;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 public abstract class RecommendedDepositItemBinding extends ViewDataBinding {
     public final com.evnenix.ui.views.fonts.FibiFontTextView subtitleView;
@@ -17,6 +18,6 @@ public abstract class RecommendedDepositItemBinding extends ViewDataBinding {
     }
 
     public static RecommendedDepositItemBinding bind(View root) {
-        return (RecommendedDepositItemBinding) androidx.databinding.ViewDataBinding.a(b.k.e_2.b, root, com.evnenix.R.layout.new_deposits_all_deposits_recommended_item);
+        return (RecommendedDepositItemBinding) androidx.databinding.ViewDataBinding.a(DataBindingUtil.getDefaultComponent(), root, com.evnenix.R.layout.new_deposits_all_deposits_recommended_item);
     }
 }

@@ -21,7 +21,7 @@ public abstract class RecyclerListBinding3 extends ViewDataBinding {
         this.emptyText = emptyText;
         this.listHeaderBinding = listHeaderBinding;
         if (this.listHeaderBinding != null) {
-            this.listHeaderBinding.mContainingBinding = this;
+            setContainedBinding(this.listHeaderBinding);
         }
         this.recyclerView = recyclerView;
     }

@@ -33,7 +33,7 @@ public abstract class RecyclerListBinding7 extends ViewDataBinding {
     this.contentLayout = contentLayout;
     this.listBinding = listBinding;
     if (this.listBinding != null) {
-      this.listBinding.mContainingBinding = this;
+      setContainedBinding(this.listBinding);
     }
   }
 }

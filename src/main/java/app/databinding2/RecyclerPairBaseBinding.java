@@ -22,12 +22,12 @@ public abstract class RecyclerPairBaseBinding extends ViewDataBinding {
         this.topPanel = topPanel;
         ViewDataBinding topBinding = this.topPanel;
         if (topBinding != null) {
-            topBinding.mContainingBinding = this;
+            setContainedBinding(topBinding);
         }
         this.bottomPanel = bottomPanel;
         ViewDataBinding bottomBinding = this.bottomPanel;
         if (bottomBinding != null) {
-            bottomBinding.mContainingBinding = this;
+            setContainedBinding(bottomBinding);
         }
     }
 }

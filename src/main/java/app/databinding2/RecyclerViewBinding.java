@@ -28,12 +28,12 @@ public abstract class RecyclerViewBinding extends ViewDataBinding {
         // link each included binding back to this containing binding
         ViewDataBinding sectionBinding = this.sectionInclude;
         if (sectionBinding != null) {
-            sectionBinding.mContainingBinding = this;
+            setContainedBinding(sectionBinding);
         }
         this.panelInclude = panelInclude;
         ViewDataBinding panelBinding = this.panelInclude;
         if (panelBinding != null) {
-            panelBinding.mContainingBinding = this;
+            setContainedBinding(panelBinding);
         }
     }
 }

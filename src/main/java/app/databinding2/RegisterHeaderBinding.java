@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.evnenix.R;
 import com.evnenix.ui.views.fonts.FibiFontButton;
@@ -12,63 +13,63 @@ import com.evnenix.ui.views.fonts.FibiFontTextView;
 
 public class RegisterHeaderBinding extends PanelsBinding {
 
-    public static final ViewDataBinding.a_2 sIncludes = new ViewDataBinding.a_2(10);
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(10);
     public static final SparseIntArray sViewsWithIds = app.intent.ViewUtils.setBindingArrays(sIncludes, 1, new String[]{}, new int[]{}, new int[]{});
     public final LinearLayout buttonLayout;
     public final LinearLayout registerLayout;
 
     public long mDirtyFlags = -1;
 
-    public RegisterHeaderBinding(b.k.d_2 bindingComponent, View root) {
+    public RegisterHeaderBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
     // The views and included bindings are mapped once and shared between the base class and this class.
-    private RegisterHeaderBinding(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private RegisterHeaderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2, (LinearLayout) bindings[8], (FirstPanelBinding) bindings[2], (SecondPanelBinding) bindings[3], (FibiFontButton) bindings[9], (FibiFontTextView) bindings[7], (FibiFontTextView) bindings[4], (FibiFontTextView) bindings[5], (FibiFontTextView) bindings[6]);
         buttonLayout = (LinearLayout) bindings[0];
         buttonLayout.setTag(null);
         registerLayout = (LinearLayout) bindings[1];
         registerLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        e();
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 4;
             }
-            firstPanel.e();
-        secondPanel.e();
-            f();
+            firstPanel.invalidateAll();
+        secondPanel.invalidateAll();
+            requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (firstPanel.d()) {
+        if (firstPanel.hasPendingBindings()) {
             return true;
         }
-        if (secondPanel.d()) {
+        if (secondPanel.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ViewDataBinding.c(firstPanel);
-        ViewDataBinding.c(secondPanel);
+        ViewDataBinding.executeBindingsOn(firstPanel);
+        ViewDataBinding.executeBindingsOn(secondPanel);
     }
 
     static {

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 import com.evnenix.R;
 import com.evnenix.ui.views.fonts.FibiFontTextView;
@@ -44,6 +45,6 @@ public abstract class ResetPasswordStep1Binding extends ViewDataBinding {
   public static ResetPasswordStep1Binding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // The result is cast, so anything other than this class here throws ClassCastException.
-    return (ResetPasswordStep1Binding) a(inflater, R.layout.fragment_open_account_reset_user_password_step1, root, attachToRoot, b.k.e_2.b);
+    return (ResetPasswordStep1Binding) inflateInternal(inflater, R.layout.fragment_open_account_reset_user_password_step1, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 }

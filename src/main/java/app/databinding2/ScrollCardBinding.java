@@ -8,13 +8,14 @@ import android.widget.ScrollView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.evnenix.R;
 import com.evnenix.ui.views.fonts.FibiFontTextView;
 
 public class ScrollCardBinding extends OpenAccountBankActivitiesBinding {
 
-    public static final ViewDataBinding.a_2 includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray viewsWithIds;
 
     static {
@@ -37,12 +38,12 @@ public class ScrollCardBinding extends OpenAccountBankActivitiesBinding {
 
     public long dirtyFlags = -1L;
 
-    public ScrollCardBinding(b.k.d_2 bindingComponent, View rootView) {
+    public ScrollCardBinding(DataBindingComponent bindingComponent, View rootView) {
         this(bindingComponent, rootView,
                 ViewDataBinding.a(bindingComponent, rootView, 13, includes, viewsWithIds));
     }
 
-    private ScrollCardBinding(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private ScrollCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (LinearLayout) bindings[4]
                 , (LinearLayout) bindings[1]
@@ -60,11 +61,11 @@ public class ScrollCardBinding extends OpenAccountBankActivitiesBinding {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        e();
+        invalidateAll();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -73,7 +74,7 @@ public class ScrollCardBinding extends OpenAccountBankActivitiesBinding {
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -83,11 +84,11 @@ public class ScrollCardBinding extends OpenAccountBankActivitiesBinding {
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
 }

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.evnenix.R;
 import com.ralvilix.ui.custom_views.scroll.RalviLixScrollView;
@@ -19,13 +20,13 @@ public class ScrollContentBinding extends OpenAccountServicesInfoBinding {
 
     public long dirtyFlags = -1;
 
-    public ScrollContentBinding(@NonNull b.k.d_2 bindingComponent, @NonNull View root) {
+    public ScrollContentBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         Object[] bindings = mapBindings(bindingComponent, root, 3, includedLayouts, viewsWithIds);
         super(bindingComponent, root, 0, (LinearLayout) bindings[2], (LinearLayout) bindings[0],
                 (RalviLixScrollView) bindings[1]);
         footerContainer.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        e();
+        invalidateAll();
     }
 
     static {
@@ -36,15 +37,15 @@ public class ScrollContentBinding extends OpenAccountServicesInfoBinding {
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -54,7 +55,7 @@ public class ScrollContentBinding extends OpenAccountServicesInfoBinding {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;

@@ -25,7 +25,7 @@ public abstract class ScrollDetailsBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.header = header;
         if (header != null) {
-            header.n = this;
+            setContainedBinding(header);
         }
         this.customView = customView;
         this.mainScroll = mainScroll;
@@ -34,7 +34,7 @@ public abstract class ScrollDetailsBinding extends ViewDataBinding {
         this.footerLayout = footerLayout;
         this.footer = footer;
         if (footer != null) {
-            footer.n = this;
+            setContainedBinding(footer);
         }
     }
 }

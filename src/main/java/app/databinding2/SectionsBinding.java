@@ -29,27 +29,27 @@ public abstract class SectionsBinding extends ViewDataBinding {
         this.closeButton = closeChangeStocksButton;
         this.sectionOne = firstActionButton;
         if (this.sectionOne != null) {
-            this.sectionOne.n = this;
+            setContainedBinding(this.sectionOne);
         }
         this.sectionTwo = secondActionButton;
         if (this.sectionTwo != null) {
-            this.sectionTwo.n = this;
+            setContainedBinding(this.sectionTwo);
         }
         this.sectionThree = thirdActionButton;
         if (this.sectionThree != null) {
-            this.sectionThree.n = this;
+            setContainedBinding(this.sectionThree);
         }
         this.sectionFour = fourthActionButton;
         if (this.sectionFour != null) {
-            this.sectionFour.n = this;
+            setContainedBinding(this.sectionFour);
         }
         this.sectionFive = fifthActionButton;
         if (this.sectionFive != null) {
-            this.sectionFive.n = this;
+            setContainedBinding(this.sectionFive);
         }
         this.sectionSix = emptyListText;
         if (this.sectionSix != null) {
-            this.sectionSix.n = this;
+            setContainedBinding(this.sectionSix);
         }
     }
 }

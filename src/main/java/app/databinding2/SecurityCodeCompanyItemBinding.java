@@ -14,7 +14,7 @@ public abstract class SecurityCodeCompanyItemBinding extends ViewDataBinding {
 //region DataBinding
     @NonNull
     public static SecurityCodeCompanyItemBinding bind(View view) {
-        final DataBindingComponent component = DataBindingUtil.sDefaultComponent;
+        final DataBindingComponent component = DataBindingUtil.getDefaultComponent();
         return (SecurityCodeCompanyItemBinding) ViewDataBinding.bind(component, view, R.layout.credit_card_controllers_security_code_company_item);
     }
 //endregion

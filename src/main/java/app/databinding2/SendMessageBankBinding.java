@@ -8,6 +8,7 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.Barrier;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 import com.evnenix.R;
 import com.evnenix.ui.views.fonts.FibiFontEditText;
@@ -22,7 +23,7 @@ public abstract class SendMessageBankBinding extends ViewDataBinding
     public final FibiFontEditText messageEdit;
     
     public static SendMessageBankBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean attachToRoot) {
-        return (SendMessageBankBinding)ViewDataBinding.a(layoutInflater, R.layout.open_account_send_message_to_bank_popup_frag, viewGroup, attachToRoot, b.k.e_2.b);
+        return (SendMessageBankBinding)ViewDataBinding.a(layoutInflater, R.layout.open_account_send_message_to_bank_popup_frag, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     
     public SendMessageBankBinding(final Object o, final View view, final int n, final Barrier barrier, final FibiFontTextView titleText, final ImageView closeIcon, final ImageView imageView, final FibiFontEditText subjectEdit, final Button sendButton, final FibiFontEditText messageEdit, final FibiFontTextView fibiFontTextView, final FibiFontTextView fibiFontTextView2) {

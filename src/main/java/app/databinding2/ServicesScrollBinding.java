@@ -8,6 +8,7 @@ import android.widget.ScrollView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.evnenix.R;
 import com.evnenix.ui.views.fonts.FibiFontTextView;
@@ -35,7 +36,7 @@ public class ServicesScrollBinding extends OpenAccountCommentLinesBinding {
 
     public long mDirtyFlags = -1;
 
-    public ServicesScrollBinding(b.k.d_2 bindingComponent, View root) {
+    public ServicesScrollBinding(DataBindingComponent bindingComponent, View root) {
         Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds);
         super(bindingComponent, root, 0, (LinearLayout) bindings[2], (LinearLayout) bindings[9], (Button) bindings[10], (LinearLayout) bindings[4], (FibiFontTextView) bindings[3], (FibiFontTextView) bindings[7], (ScrollView) bindings[1], (LinearLayout) bindings[6], (FibiFontTextView) bindings[5], (FibiFontTextView) bindings[8]);
         this.root = (ConstraintLayout) bindings[0];

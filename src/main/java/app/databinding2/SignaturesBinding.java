@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import app.intent.ViewUtils;
 import com.evnenix.R;
@@ -35,11 +36,11 @@ public class SignaturesBinding extends SignaturesFooterBaseBinding {
     public final LinearLayout rootLayout;
     public final LinearLayout typeLayout;
 
-    public SignaturesBinding(b.k.d_2 bindingComponent, View root) {
+    public SignaturesBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private SignaturesBinding(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private SignaturesBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (SignaturesIncludeBinding) bindings[2],
                 (SignaturesFooterLayoutView) bindings[5], (FibiFontTextView) bindings[3], (ImageView) bindings[4]);
         rootLayout = (LinearLayout) bindings[0];

@@ -24,7 +24,7 @@ public abstract class SignaturesFooterBaseBinding extends ViewDataBinding {
         // A null include is allowed. Otherwise the include's n is set to this binding before the
         // remaining views are assigned.
         if (this.includedLayout != null) {
-            this.includedLayout.n = this;
+            setContainedBinding(this.includedLayout);
         }
         this.footerView = _footerView;
         this.titleText = _titleText;

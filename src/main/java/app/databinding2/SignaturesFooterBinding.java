@@ -34,7 +34,7 @@ public abstract class SignaturesFooterBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.contentBinding = contentBinding;
     if( this.contentBinding != null) {
-      this.contentBinding.n = this;
+      setContainedBinding(this.contentBinding);
     }
 
     this.footerView = footerView;

@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
-import app.binding.BindingComponent;
 import app.intent.ViewUtils;
 
 import com.evnenix.R;
@@ -25,21 +25,21 @@ public class SignaturesSuccessBinding extends SignaturesFooterBinding {
 
     public long mDirtyFlags = -1L;
 
-    public SignaturesSuccessBinding(BindingComponent bindingComponent, View root) {
+    public SignaturesSuccessBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
-    private SignaturesSuccessBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private SignaturesSuccessBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (SignaturesDetailsBinding)bindings[2], (LinearLayout)bindings[6], (SignaturesFooterLayoutView)bindings[9], (FibiFontTextView)bindings[3], (LinearLayout)bindings[1], (RelativeLayout)bindings[5], (ImageView)bindings[8], (FibiFontTextView)bindings[7], (ImageView)bindings[4]);
         this.actionsLayout.setTag((Object)null);
         this.rootLayout3 = (LinearLayout)bindings[0];
         this.rootLayout3.setTag((Object)null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        this.e();
+        this.invalidateAll();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0L;
         synchronized(this) {
             dirtyFlags = this.mDirtyFlags;
@@ -50,14 +50,14 @@ public class SignaturesSuccessBinding extends SignaturesFooterBinding {
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
             }
         }
 
-        if (this.contentBinding.d()) {
+        if (this.contentBinding.hasPendingBindings()) {
             return true;
         } else {
             return false;
@@ -65,13 +65,13 @@ public class SignaturesSuccessBinding extends SignaturesFooterBinding {
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 2L;
         }
 
-        this.contentBinding.e();
-        this.f();
+        this.contentBinding.invalidateAll();
+        this.requestRebind();
     }
 
     static {

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.evnenix.R;
 
@@ -21,12 +22,12 @@ public class SplashLoginBinding extends SplashLoginBaseBinding {
         viewsWithIds.put(R.id.splashLoginLineLoaderView, 2);
     }
 
-    public SplashLoginBinding(b.k.d_2 bindingComponent, View view) {
+    public SplashLoginBinding(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, includedLayouts, viewsWithIds));
     }
 
     // The mapped views must exist before the base constructor runs.
-    private SplashLoginBinding(b.k.d_2 bindingComponent, View view, Object[] bindings) {
+    private SplashLoginBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (View) bindings[2], (ImageView) bindings[1]);
         this.dirtyFlags = -1L;
         this.rootLayout = (RelativeLayout) bindings[0];

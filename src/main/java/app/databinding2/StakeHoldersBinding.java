@@ -5,13 +5,14 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.evnenix.R;
 import com.evnenix.ui.views.fonts.FibiFontTextView;
 
 public class StakeHoldersBinding extends StakeHoldersBase  {
 
-    public static final ViewDataBinding.a_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -21,12 +22,12 @@ public class StakeHoldersBinding extends StakeHoldersBase  {
     // views
     public final LinearLayout mboundView0;
 
-    public StakeHoldersBinding(b.k.d_2 bindingComponent, View root) {
+    public StakeHoldersBinding(DataBindingComponent bindingComponent, View root) {
         // 2 slots: the root plus one id.
-        this(bindingComponent, root, a(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     // Receives the views mapped from the layout, with the root at index 0.
-    private StakeHoldersBinding(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private StakeHoldersBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (FibiFontTextView) bindings[1]);
         this.mboundView0 = (LinearLayout) bindings[0];
         // Clears the root's plain tag. The binding is stored under its own key below.
@@ -34,20 +35,20 @@ public class StakeHoldersBinding extends StakeHoldersBase  {
 
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // The all-ones initial flags become 0x1.
-        e();
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
-            // Only bit 0 stays set, so d() is true until a() runs.
+            // Only bit 0 stays set, so hasPendingBindings() is true until executeBindings() runs.
             mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -57,9 +58,9 @@ public class StakeHoldersBinding extends StakeHoldersBase  {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
-        // Read and reset share the lock used by e() and d().
+        // Read and reset share the lock used by invalidateAll() and hasPendingBindings().
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;

@@ -7,13 +7,14 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.evnenix.R;
 import com.evnenix.ui.views.fonts.FibiFontTextView;
 
 public class StatisticChartBinding extends StatisticChartBase  {
 
-    public static final ViewDataBinding.a_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -26,12 +27,12 @@ public class StatisticChartBinding extends StatisticChartBase  {
     // views
     public final ConstraintLayout mboundView0;
 
-    public StatisticChartBinding(b.k.d_2 bindingComponent, View root) {
+    public StatisticChartBinding(DataBindingComponent bindingComponent, View root) {
         // 5 slots: the root plus four ids.
-        this(bindingComponent, root, a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     // Receives the views mapped from the layout, with the root at index 0.
-    private StatisticChartBinding(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private StatisticChartBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Superclass order is value layout (1), circle (3), amount (2), title (4). Amount and
         // title share a type, so swapping them compiles but binds them reversed.
         super(bindingComponent, root, 0, (LinearLayout) bindings[1], (ImageView) bindings[3], (FibiFontTextView) bindings[2], (FibiFontTextView) bindings[4]);
@@ -41,19 +42,19 @@ public class StatisticChartBinding extends StatisticChartBase  {
 
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // The all-ones initial flags become 0x1 here.
-        e();
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -63,9 +64,9 @@ public class StatisticChartBinding extends StatisticChartBase  {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
-        // Flags are read and zeroed atomically with respect to e() and d().
+        // Flags are read and zeroed atomically with respect to invalidateAll() and hasPendingBindings().
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;

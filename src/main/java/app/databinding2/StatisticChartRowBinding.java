@@ -1,6 +1,7 @@
 package app.databinding2;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 import com.evnenix.R;
 import com.evnenix.ui.stock.gto.overview.views.FibiGTOIndexStatisticChartItemView;
@@ -15,7 +16,7 @@ public abstract class StatisticChartRowBinding extends ViewDataBinding {
     public final FibiGTOIndexStatisticChartItemView thirdChart;
 
     public static StatisticChartRowBinding inflate(@androidx.annotation.NonNull final android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup viewGroup, final boolean attachToViewGroup) {
-        return (StatisticChartRowBinding) ViewDataBinding.inflateInternal(inflater, R.layout.stock_details_items_row_layout, viewGroup, attachToViewGroup, b.k.e_2.b);
+        return (StatisticChartRowBinding) ViewDataBinding.inflateInternal(inflater, R.layout.stock_details_items_row_layout, viewGroup, attachToViewGroup, DataBindingUtil.getDefaultComponent());
     }
 
     public

@@ -8,6 +8,7 @@ import android.widget.ScrollView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.evnenix.R;
 import com.evnenix.ui.views.fonts.FibiFontTextView;
@@ -15,7 +16,7 @@ import com.ralvilix.ui.custom_views.StepTitleView;
 
 public class StepTitleBinding3 extends StepTitleBase  {
 
-    public static final ViewDataBinding.a_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -30,12 +31,12 @@ public class StepTitleBinding3 extends StepTitleBase  {
     // views
     public final ConstraintLayout mboundView0;
 
-    public StepTitleBinding3(b.k.d_2 bindingComponent, View root) {
+    public StepTitleBinding3(DataBindingComponent bindingComponent, View root) {
         // 7 slots: the root plus six ids.
-        this(bindingComponent, root, a(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     // Receives the views mapped from the layout, with the root at index 0.
-    private StepTitleBinding3(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private StepTitleBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Superclass order is bottom layout (5), button (6), main layout (3), note (4), scroll
         // view (1), step title (2). The two LinearLayouts can be swapped without a compile error.
         super(bindingComponent, root, 0, (LinearLayout) bindings[5], (Button) bindings[6], (LinearLayout) bindings[3], (FibiFontTextView) bindings[4], (ScrollView) bindings[1], (StepTitleView) bindings[2]);
@@ -45,19 +46,19 @@ public class StepTitleBinding3 extends StepTitleBase  {
 
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Replaces the all-ones initial flags with 0x1.
-        e();
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -67,7 +68,7 @@ public class StepTitleBinding3 extends StepTitleBase  {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Read and reset happen under one lock.

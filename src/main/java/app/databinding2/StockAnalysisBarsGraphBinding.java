@@ -7,10 +7,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import app.intent.ViewUtils;
 
-import b.k.d_2;
 
 import com.evnenix.R;
 import com.evnenix.ui.views.fonts.FibiFontButton;
@@ -19,7 +19,7 @@ import com.evnenix.ui.views.fonts.FibiFontTextView;
 public class StockAnalysisBarsGraphBinding extends BarsGraphItemBinding {
 
     @Nullable
-    public static final ViewDataBinding.a_2 sIncludes = new ViewDataBinding.a_2(6);
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(6);
     @Nullable
     public static final SparseIntArray sViewsWithIds = ViewUtils.setBindingArrays(
         sIncludes, 0, new String[]{}, new int[]{}, new int[]{});
@@ -35,13 +35,13 @@ public class StockAnalysisBarsGraphBinding extends BarsGraphItemBinding {
     @NonNull
     public final ConstraintLayout mboundView1;
 
-    public StockAnalysisBarsGraphBinding(@NonNull d_2 bindingComponent
+    public StockAnalysisBarsGraphBinding(@NonNull DataBindingComponent bindingComponent
         , @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     // bindings holds the views mapped once from the root, including the included binding
-    private StockAnalysisBarsGraphBinding(d_2 bindingComponent, View root, Object[] bindings) {
+    private StockAnalysisBarsGraphBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
                 , (FibiFontButton) bindings[3]
                 , (FibiFontButton) bindings[5]
@@ -52,38 +52,38 @@ public class StockAnalysisBarsGraphBinding extends BarsGraphItemBinding {
         this.mboundView1 = (ConstraintLayout) bindings[0];
         this.mboundView1.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        e();
+        invalidateAll();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        ViewDataBinding.c(includedBar);
+        ViewDataBinding.executeBindingsOn(includedBar);
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if(this.mDirtyFlags != 0L) {
                 return true;
             }
         }
-        if(includedBar.d()) {
+        if(includedBar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 2L;
         }
-        includedBar.e();
-        f();
+        includedBar.invalidateAll();
+        requestRebind();
     }
 
 }

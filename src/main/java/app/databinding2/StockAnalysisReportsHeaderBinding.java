@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 import com.evnenix.R;
 import com.evnenix.ui.views.FibiFilterView;
@@ -27,6 +28,6 @@ public abstract class StockAnalysisReportsHeaderBinding extends ViewDataBinding 
     @NonNull
     public static StockAnalysisReportsHeaderBinding inflate(@NonNull LayoutInflater inflater) {
         return (StockAnalysisReportsHeaderBinding) ViewDataBinding.inflateInternal(inflater,
-                R.layout.gto_stock_analysis_reports_header, null, false, b.k.e_2.b);
+                R.layout.gto_stock_analysis_reports_header, null, false, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -37,11 +37,11 @@ public class StockAnalysisReportsHeaderBinding2 extends StockAnalysisReportsHead
     this.contentLayout=(LinearLayout)bindings[0];
     this.contentLayout.setTag(null);
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-    // The constructor sets -1 just before this call, and e() then replaces it with 0x1.
-    e();
+    // The constructor sets -1 just before this call, and invalidateAll() then replaces it with 0x1.
+    invalidateAll();
   }
   @Override
-  public void a(){
+  public void executeBindings(){
     synchronized(this){
       long dirtyFlags=this.dirtyFlags;
       this.dirtyFlags=0;
@@ -49,16 +49,16 @@ public class StockAnalysisReportsHeaderBinding2 extends StockAnalysisReportsHead
     }
   }
   @Override
-  public boolean d(){
+  public boolean hasPendingBindings(){
     synchronized(this){
       return dirtyFlags !=0;
     }
   }
   @Override
-  public void e(){
+  public void invalidateAll(){
     synchronized(this){
       this.dirtyFlags=0x1L;
     }
-    f();
+    requestRebind();
   }
 }

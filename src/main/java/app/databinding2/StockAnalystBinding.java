@@ -7,6 +7,7 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.evnenix.R;
 import com.evnenix.ui.views.PercentTextView;
@@ -15,7 +16,7 @@ import com.ixvevio.charting.visuals.SciPieChartSurface;
 
 public class StockAnalystBinding extends PieChartBinding {
 
-    public static final ViewDataBinding.a_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -35,11 +36,11 @@ public class StockAnalystBinding extends PieChartBinding {
     // views
     public final LinearLayout rootLayout;
 
-    public StockAnalystBinding(b.k.d_2 bindingComponent, @androidx.annotation.NonNull View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+    public StockAnalystBinding(DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
-    private StockAnalystBinding(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private StockAnalystBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (FibiFontTextView) bindings[2], (FibiFontTextView) bindings[10],
                 (ImageButton) bindings[3], (PercentTextView) bindings[11], (LinearLayout) bindings[9],
                 (SciPieChartSurface) bindings[7], (PercentTextView) bindings[8], (FrameLayout) bindings[6],
@@ -47,10 +48,10 @@ public class StockAnalystBinding extends PieChartBinding {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        e();
+        invalidateAll();
     }
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -60,15 +61,15 @@ public class StockAnalystBinding extends PieChartBinding {
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;

@@ -28,17 +28,17 @@ public abstract class StockBarsBindingBase extends ViewDataBinding {
 		this.firstBarInclude = firstBarInclude;
 		ViewDataBinding firstBarIncludeViewDataBinding = (ViewDataBinding) firstBarInclude;
 		if (firstBarIncludeViewDataBinding != null) {
-			firstBarIncludeViewDataBinding.n = this;
+			setContainedBinding(firstBarIncludeViewDataBinding);
 		}
 		this.secondBarInclude = secondBarInclude;
 		ViewDataBinding secondBarIncludeViewDataBinding = (ViewDataBinding) secondBarInclude;
 		if (secondBarIncludeViewDataBinding != null) {
-			secondBarIncludeViewDataBinding.n = this;
+			setContainedBinding(secondBarIncludeViewDataBinding);
 		}
 		this.thirdBarInclude = thirdBarInclude;
 		ViewDataBinding thirdBarIncludeViewDataBinding = (ViewDataBinding) thirdBarInclude;
 		if (thirdBarIncludeViewDataBinding != null) {
-			thirdBarIncludeViewDataBinding.n = this;
+			setContainedBinding(thirdBarIncludeViewDataBinding);
 		}
 		this.barContainer = barContainer;
 	}

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.evnenix.R;
 
@@ -24,7 +25,7 @@ public class StockBookBinding extends ChildPairBaseBinding {
 
   public long dirtyFlags = -1;
 
-  public StockBookBinding(@NonNull b.k.d_2 bindingComponent, @NonNull View root) {
+  public StockBookBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     Object[] bindings = mapBindings(bindingComponent, root, 4, includedLayouts, viewsWithIds);
     super(bindingComponent, root, 2, (PercentAmountBinding)bindings[3], (PercentAmountBinding)bindings[2]);
     firstValuesLayout = (LinearLayout)bindings[0];
@@ -32,7 +33,7 @@ public class StockBookBinding extends ChildPairBaseBinding {
     secondValuesLayout = (LinearLayout)bindings[1];
     secondValuesLayout.setTag(null);
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-    e();
+    invalidateAll();
   }
 
   static {
@@ -42,34 +43,34 @@ public class StockBookBinding extends ChildPairBaseBinding {
   }
 
   @Override
-  public void e() {
+  public void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 4;
     }
-    rightChild.e();
-    leftChild.e();
-    f();
+    rightChild.invalidateAll();
+    leftChild.invalidateAll();
+    requestRebind();
 
   }
 
   @Override
-  public boolean d() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
       }
     }
-    if (rightChild.d()) {
+    if (rightChild.hasPendingBindings()) {
       return true;
     }
-    if (leftChild.d()) {
+    if (leftChild.hasPendingBindings()) {
       return true;
     }
     return false;
   }
 
   @Override
-  public void a() {
+  public void executeBindings() {
     long swapDirtyFlags;
 
     synchronized (this) {

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.evnenix.R;
 import com.evnenix.ui.views.fonts.FibiFontTextView;
@@ -26,12 +27,12 @@ public class StockCardBinding extends StockBase {
         viewsWithIds.put(R.id.daysToExpiry, 6);
     }
 
-    public StockCardBinding(b.k.d_2 bindingComponent, View view) {
+    public StockCardBinding(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, includedLayouts, viewsWithIds));
     }
 
     // The mapped views must exist before the base constructor runs.
-    private StockCardBinding(b.k.d_2 bindingComponent, View view, Object[] bindings) {
+    private StockCardBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (FibiFontTextView) bindings[3], (FibiFontTextView) bindings[6], (CardView) bindings[1],
                 (FibiFontTextView) bindings[5], (FibiFontTextView) bindings[2], (View) bindings[4]);
         this.dirtyFlags = -1L;

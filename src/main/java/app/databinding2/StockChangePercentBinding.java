@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.evnenix.R;
 import com.evnenix.ui.views.PercentTextView;
@@ -17,7 +18,7 @@ import com.evnenix.ui.views.fonts.FibiFontTextView;
  */
 public class StockChangePercentBinding extends StockChangePercentBaseBinding  {
 
-    public static final ViewDataBinding.a_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -30,22 +31,22 @@ public class StockChangePercentBinding extends StockChangePercentBaseBinding  {
     public final LinearLayout rootLayout;
     public long mDirtyFlags = -1L;
 
-    public StockChangePercentBinding(b.k.d_2 component, View root) {
+    public StockChangePercentBinding(DataBindingComponent component, View root) {
         // The count of 4 covers slot 0 for the root plus the three id slots.
         this(component, root, ViewDataBinding.a(component, root, 4, sIncludes, sViewsWithIds));
     }
 
     // Receives the views mapped once by the public constructor.
-    private StockChangePercentBinding(b.k.d_2 component, View root, Object[] bindings) {
+    private StockChangePercentBinding(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, 0, (ImageView) bindings[2], (PercentTextView) bindings[3], (FibiFontTextView) bindings[1]);
         rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        e();
+        invalidateAll();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -54,7 +55,7 @@ public class StockChangePercentBinding extends StockChangePercentBaseBinding  {
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -64,10 +65,10 @@ public class StockChangePercentBinding extends StockChangePercentBaseBinding  {
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 }

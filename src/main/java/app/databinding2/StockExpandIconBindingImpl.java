@@ -1,6 +1,7 @@
 package app.databinding2;
 
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
 
 import com.evnenix.R;
 
@@ -15,10 +16,10 @@ public class StockExpandIconBindingImpl extends ImageLayoutBinding2  {
     // views
     public final android.widget.LinearLayout rootLayout;
 
-    public StockExpandIconBindingImpl(b.k.d_2 bindingComponent, View root) {
+    public StockExpandIconBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private StockExpandIconBindingImpl(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private StockExpandIconBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
             );

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 import com.evnenix.R;
 import com.evnenix.ui.views.AmountTextView;
@@ -18,7 +19,7 @@ public abstract class StockHoldersStatementsItemBinding extends ViewDataBinding 
     public final ImageView iconImage;
 
     public static StockHoldersStatementsItemBinding inflate(LayoutInflater layoutInflater, ViewGroup parent, boolean attachToParent) {
-        return (StockHoldersStatementsItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.gto_stock_holders_statements_list_item, parent, attachToParent, b.k.e_2.b);
+        return (StockHoldersStatementsItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.gto_stock_holders_statements_list_item, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     public StockHoldersStatementsItemBinding(Object bindingComponent, View rootView, int localFieldCount, FibiFontTextView titleText, FibiFontTextView subtitleText, AmountTextView amountText, ImageView iconImage) {

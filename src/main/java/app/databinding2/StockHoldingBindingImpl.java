@@ -1,6 +1,7 @@
 package app.databinding2;
 
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
 
 import com.evnenix.R;
 
@@ -18,10 +19,10 @@ public class StockHoldingBindingImpl extends StockHoldersStatementsItemBinding  
     // views
     public final android.widget.LinearLayout rootLayout;
 
-    public StockHoldingBindingImpl(b.k.d_2 bindingComponent, View root) {
+    public StockHoldingBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private StockHoldingBindingImpl(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private StockHoldingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.evnenix.ui.views.fonts.FibiFontTextView) bindings[2]
             , (com.evnenix.ui.views.fonts.FibiFontTextView) bindings[3]

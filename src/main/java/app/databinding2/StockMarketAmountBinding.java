@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.evnenix.R;
 import com.evnenix.ui.views.AmountTextView;
@@ -31,12 +32,12 @@ public class StockMarketAmountBinding extends SummaryBaseBinding  {
         sViewsWithIds.put(R.id.stockMarketToMyPortfolioText, 7);
     }
     // Initializes a new instance of the data-binding component for initializing all the UI components and binding the data
-    public StockMarketAmountBinding(b.k.d_2 bindingComponent, View rootView) {
+    public StockMarketAmountBinding(DataBindingComponent bindingComponent, View rootView) {
         this(bindingComponent, rootView, mapBindings(bindingComponent, rootView, 8, sIncludes, sViewsWithIds));
     }
 
     // Receives the views mapped once from the layout
-    private StockMarketAmountBinding(b.k.d_2 bindingComponent, View rootView, Object[] bindings) {
+    private StockMarketAmountBinding(DataBindingComponent bindingComponent, View rootView, Object[] bindings) {
         super(bindingComponent, rootView, 0, (ImageView) bindings[3], (ImageButton) bindings[6], (FibiFontTextView) bindings[5], (AmountTextView) bindings[2], (FibiFontTextView) bindings[1], (PercentTextView) bindings[4], (FibiFontTextView) bindings[7]);
         // initializing view fields
         this.rootLayout = (LinearLayout) bindings[0];

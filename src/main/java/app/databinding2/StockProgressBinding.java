@@ -5,11 +5,12 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.evnenix.R;
 
 public class StockProgressBinding extends GtoProgressBarBinding3 {
-    public static final ViewDataBinding.a_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -21,11 +22,11 @@ public class StockProgressBinding extends GtoProgressBarBinding3 {
 
     public final LinearLayout mRoot;
 
-    public StockProgressBinding(b.k.d_2 bindingComponent, View root) {
+    public StockProgressBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private StockProgressBinding(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private StockProgressBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (com.evnenix.ui.views.fonts.FibiFontTextView) bindings[3]
                 , (com.evnenix.ui.stock.gto.overview.views.FibiGTOProgressBarWithValuesView) bindings[2]
@@ -34,19 +35,19 @@ public class StockProgressBinding extends GtoProgressBarBinding3 {
         this.mRoot = (LinearLayout) bindings[0];
         this.mRoot.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        e();
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -56,7 +57,7 @@ public class StockProgressBinding extends GtoProgressBarBinding3 {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;

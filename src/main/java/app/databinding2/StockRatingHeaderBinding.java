@@ -3,6 +3,7 @@ package app.databinding2;
 import android.widget.ImageButton;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 import com.evnenix.R;
 import com.evnenix.ui.views.fonts.FibiFontTextView;
@@ -19,7 +20,7 @@ public abstract class StockRatingHeaderBinding extends ViewDataBinding {
     public final FibiFontTextView ratingValue;
 
     public static StockRatingHeaderBinding inflate(@androidx.annotation.NonNull final android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup viewGroup, final boolean attachToViewGroup) {
-        return (StockRatingHeaderBinding) ViewDataBinding.inflateInternal(inflater, R.layout.gto_stock_rating_list_header_view, viewGroup, attachToViewGroup, b.k.e_2.b);
+        return (StockRatingHeaderBinding) ViewDataBinding.inflateInternal(inflater, R.layout.gto_stock_rating_list_header_view, viewGroup, attachToViewGroup, DataBindingUtil.getDefaultComponent());
     }
 
     public

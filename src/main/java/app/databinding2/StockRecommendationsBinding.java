@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.evnenix.R;
 import com.evnenix.ui.views.PercentTextView;
@@ -25,12 +26,12 @@ public class StockRecommendationsBinding extends StockRecommendationsBase {
         viewsWithIds.put(R.id.stockAboveTitle, 4);
     }
 
-    public StockRecommendationsBinding(b.k.d_2 bindingComponent, View view) {
+    public StockRecommendationsBinding(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, includedLayouts, viewsWithIds));
     }
 
     // The mapped views must exist before the base constructor runs.
-    private StockRecommendationsBinding(b.k.d_2 bindingComponent, View view, Object[] bindings) {
+    private StockRecommendationsBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (CardView) bindings[1], (FibiFontTextView) bindings[4], (FibiFontTextView) bindings[2],
                 (PercentTextView) bindings[3]);
         this.dirtyFlags = -1L;

@@ -30,11 +30,11 @@ public abstract class StockSearchBinding extends ViewDataBinding {
         this.searchEditText = searchEditText;
         this.stockList = stockList;
         if (this.stockList != null) {
-            this.stockList.n = this;
+            setContainedBinding(this.stockList);
         }
         this.footerItem = footerItem;
         if (this.footerItem != null) {
-            this.footerItem.n = this;
+            setContainedBinding(this.footerItem);
         }
         this.container = container;
         this.resultsList = resultsList;

@@ -15,7 +15,7 @@ public abstract class StockStakeHoldersHeaderBinding extends ViewDataBinding {
 
     @NonNull
     public static StockStakeHoldersHeaderBinding inflate(@NonNull LayoutInflater inflater, ViewGroup vg, boolean flag) {
-        return ViewDataBinding.inflateInternal(inflater, R.layout.stock_stake_holders_header_layout, vg, flag, DataBindingUtil.sDefaultComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.stock_stake_holders_header_layout, vg, flag, DataBindingUtil.getDefaultComponent());
     }
 
     public StockStakeHoldersHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount

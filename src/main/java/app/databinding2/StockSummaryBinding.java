@@ -33,15 +33,15 @@ public class StockSummaryBinding extends AmountPercentTitleBinding{
   private StockSummaryBinding(DataBindingComponent bindingComponentIn, View root,Object[] bindings) {
     // The parent's order is amount, percent, title, so slots 2, 3, 1 are passed.
     super(bindingComponentIn,root,0,(AmountTextView) bindings[2],(PercentTextView) bindings[3],(FibiFontTextView) bindings[1]);
-    // -1 marks all bits dirty. e() below narrows it to 0x1.
+    // -1 marks all bits dirty. invalidateAll() below narrows it to 0x1.
     this.dirtyFlags=-1L;
     this.rootLayout=(LinearLayout)bindings[0];
     this.rootLayout.setTag(null);
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-    e();
+    invalidateAll();
   }
   @Override
-  public void a(){
+  public void executeBindings(){
     synchronized(this){
       long dirtyFlags=this.dirtyFlags;
       this.dirtyFlags=0;
@@ -49,18 +49,18 @@ public class StockSummaryBinding extends AmountPercentTitleBinding{
     }
   }
   @Override
-  public boolean d(){
-    // Reports pending work until a() zeroes the flags.
+  public boolean hasPendingBindings(){
+    // Reports pending work until executeBindings() zeroes the flags.
     synchronized(this){
       return dirtyFlags !=0;
     }
   }
   @Override
-  public void e(){
-    // Set under the lock. f() is called only after the lock is released.
+  public void invalidateAll(){
+    // Set under the lock. requestRebind() is called only after the lock is released.
     synchronized(this){
       this.dirtyFlags=0x1L;
     }
-    f();
+    requestRebind();
   }
 }

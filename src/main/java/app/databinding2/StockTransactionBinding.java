@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.evnenix.R;
 import com.evnenix.ui.views.AmountTextView;
@@ -28,7 +29,7 @@ public class StockTransactionBinding extends StockTransactionBaseBinding {
 
     public long mDirtyFlags = -1;
 
-    public StockTransactionBinding(b.k.d_2 bindingComponent, View root) {
+    public StockTransactionBinding(DataBindingComponent bindingComponent, View root) {
         Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         super(bindingComponent, root, 0, (FibiFontTextView) bindings[3], (ImageView) bindings[1], (AmountTextView) bindings[2], (AmountTextView) bindings[4]);
         this.root = (LinearLayout) bindings[0];

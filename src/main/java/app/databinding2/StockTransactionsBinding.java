@@ -6,13 +6,14 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.databinding.DataBindingComponent;
 
 import com.evnenix.R;
 import com.evnenix.ui.views.fonts.FibiFontTextView;
 
 public class StockTransactionsBinding extends RecyclerListBinding8 {
 
-    public static final ViewDataBinding.a_2 includes;
+    public static final ViewDataBinding.IncludedLayouts includes;
     public static final SparseIntArray viewsWithIds;
 
     static {
@@ -30,12 +31,12 @@ public class StockTransactionsBinding extends RecyclerListBinding8 {
 
     public long dirtyFlags = -1L;
 
-    public StockTransactionsBinding(b.k.d_2 bindingComponent, View rootView) {
+    public StockTransactionsBinding(DataBindingComponent bindingComponent, View rootView) {
         this(bindingComponent, rootView,
                 ViewDataBinding.a(bindingComponent, rootView, 7, includes, viewsWithIds));
     }
 
-    private StockTransactionsBinding(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private StockTransactionsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (FibiFontTextView) bindings[3]
                 , (FibiFontTextView) bindings[4]
@@ -47,11 +48,11 @@ public class StockTransactionsBinding extends RecyclerListBinding8 {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        e();
+        invalidateAll();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -60,7 +61,7 @@ public class StockTransactionsBinding extends RecyclerListBinding8 {
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -70,10 +71,10 @@ public class StockTransactionsBinding extends RecyclerListBinding8 {
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 }

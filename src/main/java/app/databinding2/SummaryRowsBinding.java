@@ -41,17 +41,17 @@ public abstract class SummaryRowsBinding extends ViewDataBinding {
         this.row1 = row1;
         // each included row binding points back to this one as its container
         if (this.row1 != null) {
-            this.row1.n = this;
+            setContainedBinding(this.row1);
         }
         this.label2 = label2;
         this.row2 = row2;
         if (this.row2 != null) {
-            this.row2.n = this;
+            setContainedBinding(this.row2);
         }
         this.label3 = label3;
         this.row3 = row3;
         if (this.row3 != null) {
-            this.row3.n = this;
+            setContainedBinding(this.row3);
         }
         this.label4 = label4;
     }

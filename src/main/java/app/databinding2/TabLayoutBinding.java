@@ -40,7 +40,7 @@ public abstract class TabLayoutBinding extends ViewDataBinding {
         this.titleText = titleText;
         this.innerBinding = innerBinding;
         if (innerBinding != null) {
-            innerBinding.mContainingBinding = this;
+            setContainedBinding(innerBinding);
         }
         this.secondaryTabLayout = secondaryTabLayout;
     }

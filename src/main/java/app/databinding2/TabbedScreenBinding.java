@@ -57,23 +57,23 @@ public abstract class TabbedScreenBinding extends ViewDataBinding {
         this.sectionOne = sectionOne;
         ViewDataBinding sectionOneBinding = this.sectionOne;
         if (sectionOneBinding != null) {
-            sectionOneBinding.n = this;
+            setContainedBinding(sectionOneBinding);
         }
         this.sectionTwo = sectionTwo;
         ViewDataBinding sectionTwoBinding = this.sectionTwo;
         if (sectionTwoBinding != null) {
-            sectionTwoBinding.n = this;
+            setContainedBinding(sectionTwoBinding);
         }
         this.switchView = switchView;
         this.sectionThree = sectionThree;
         ViewDataBinding sectionThreeBinding = this.sectionThree;
         if (sectionThreeBinding != null) {
-            sectionThreeBinding.n = this;
+            setContainedBinding(sectionThreeBinding);
         }
         this.sectionFour = sectionFour;
         ViewDataBinding sectionFourBinding = this.sectionFour;
         if (sectionFourBinding != null) {
-            sectionFourBinding.n = this;
+            setContainedBinding(sectionFourBinding);
         }
         this.itemsList = itemsList;
         this.bottomLayout = bottomLayout;

@@ -17,17 +17,17 @@ public abstract class ThreeItemBaseBinding extends ViewDataBinding {
 
         this.firstItem = firstItem;
         if (this.firstItem != null) {
-            this.firstItem.n = this;
+            setContainedBinding(this.firstItem);
         }
 
         this.secondItem = secondItem;
         if (this.secondItem != null) {
-            this.secondItem.n = this;
+            setContainedBinding(this.secondItem);
         }
 
         this.thirdItem = thirdItem;
         if (this.thirdItem != null) {
-            this.thirdItem.n = this;
+            setContainedBinding(this.thirdItem);
         }
 
     }

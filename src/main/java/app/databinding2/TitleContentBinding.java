@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.evnenix.ui.views.fonts.FibiFontTextView;
 import com.ts.sdk.R;
@@ -26,11 +27,11 @@ public class TitleContentBinding extends TitleValueBaseBinding {
     // views
     public final LinearLayout rootLayout;
 
-    public TitleContentBinding(b.k.d_2 bindingComponent, View root) {
+    public TitleContentBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private TitleContentBinding(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private TitleContentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (FibiFontTextView) bindings[2], (FibiFontTextView) bindings[1]);
         rootLayout = (LinearLayout) bindings[0];
         rootLayout.setTag(null);

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.evnenix.ui.views.fonts.FibiFontTextView;
 import com.ts.sdk.R;
@@ -16,7 +17,7 @@ import com.ts.sdk.R;
 public class TitleContentBindingImpl extends TwoTextBinding  {
 
 
-    public static final ViewDataBinding.a_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.title, 1);
@@ -25,12 +26,12 @@ public class TitleContentBindingImpl extends TwoTextBinding  {
     // views
     public final LinearLayout mboundView0;
 
-    public TitleContentBindingImpl(b.k.d_2 bindingComponent, View root) {
+    public TitleContentBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The count 3 is one more than the highest index in sViewsWithIds, with slot 0 being the
         // root.
         this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private TitleContentBindingImpl(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private TitleContentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Views go to super in super's own parameter order, so bindings[2] (content) comes before
         // bindings[1] (title).
         super(bindingComponent, root, 0
@@ -40,21 +41,21 @@ public class TitleContentBindingImpl extends TwoTextBinding  {
         mboundView0 = (LinearLayout) bindings[0];
         mboundView0.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        e();
+        invalidateAll();
     }
 
     // marks all bindings dirty and schedules a rebind
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     // whether bindings are still pending
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -65,11 +66,11 @@ public class TitleContentBindingImpl extends TwoTextBinding  {
 
     // no bound expressions; only clears the dirty flags
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
-            // Read and clear happen under one lock. An e() from another thread therefore lands
-            // either before the clear or after it, and in the second case it leaves 0x1 for d() to
+            // Read and clear happen under one lock. An invalidateAll() from another thread therefore lands
+            // either before the clear or after it, and in the second case it leaves 0x1 for hasPendingBindings() to
             // see.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;

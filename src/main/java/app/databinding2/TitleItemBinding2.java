@@ -6,6 +6,7 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.evnenix.ui.views.fonts.FibiFontTextView;
 import com.ts.sdk.R;
@@ -26,7 +27,7 @@ public class TitleItemBinding2 extends ImageTextBinding4 {
 
     public long mDirtyFlags = -1;
 
-    public TitleItemBinding2(b.k.d_2 bindingComponent, View root) {
+    public TitleItemBinding2(DataBindingComponent bindingComponent, View root) {
         Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         super(bindingComponent, root, 0, (View) bindings[3], (ImageView) bindings[2], (FibiFontTextView) bindings[1]);
         this.root = (ConstraintLayout) bindings[0];

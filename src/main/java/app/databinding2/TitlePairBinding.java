@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
-import b.k.d_2;
 
 import com.evnenix.R;
 import com.evnenix.ui.views.fonts.FibiFontTextView;
@@ -16,7 +16,7 @@ import com.evnenix.ui.views.fonts.FibiFontTextView;
 public class TitlePairBinding extends TableRowTitleBinding {
 
     @Nullable
-    public static final ViewDataBinding.a_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -29,13 +29,13 @@ public class TitlePairBinding extends TableRowTitleBinding {
     @NonNull
     public final LinearLayout mboundView0;
 
-    public TitlePairBinding(@NonNull d_2 bindingComponent
+    public TitlePairBinding(@NonNull DataBindingComponent bindingComponent
         , @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     // bindings holds the views mapped once from the root
-    private TitlePairBinding(d_2 bindingComponent, View root, Object[] bindings) {
+    private TitlePairBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (FibiFontTextView) bindings[2]
                 , (FibiFontTextView) bindings[1]
@@ -43,11 +43,11 @@ public class TitlePairBinding extends TableRowTitleBinding {
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        e();
+        invalidateAll();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
@@ -55,7 +55,7 @@ public class TitlePairBinding extends TableRowTitleBinding {
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if(this.mDirtyFlags != 0L) {
                 return true;
@@ -65,11 +65,11 @@ public class TitlePairBinding extends TableRowTitleBinding {
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 1L;
         }
-        f();
+        requestRebind();
     }
 
 }

@@ -5,13 +5,14 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.evnenix.R;
 import com.evnenix.ui.views.fonts.FibiFontTextView;
 
 public class TitleSubtitleBinding extends TitleSubtitleBase  {
 
-    public static final ViewDataBinding.a_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -23,12 +24,12 @@ public class TitleSubtitleBinding extends TitleSubtitleBase  {
     // views
     public final ConstraintLayout mboundView0;
 
-    public TitleSubtitleBinding(b.k.d_2 bindingComponent, View root) {
+    public TitleSubtitleBinding(DataBindingComponent bindingComponent, View root) {
         // 4 slots: the root at 0 plus the three ids above.
-        this(bindingComponent, root, a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     // Receives the views mapped from the layout, with the root at index 0.
-    private TitleSubtitleBinding(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private TitleSubtitleBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Superclass order is line (1), subtitle (3), title (2). The two text views share a type,
         // so swapping them still compiles but binds them reversed.
         super(bindingComponent, root, 0, (View) bindings[1], (FibiFontTextView) bindings[3], (FibiFontTextView) bindings[2]);
@@ -38,19 +39,19 @@ public class TitleSubtitleBinding extends TitleSubtitleBase  {
 
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Replaces the all-ones initial flags with 0x1.
-        e();
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -60,9 +61,9 @@ public class TitleSubtitleBinding extends TitleSubtitleBase  {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
-        // Read and reset happen under one lock, so a concurrent e() is not lost.
+        // Read and reset happen under one lock, so a concurrent invalidateAll() is not lost.
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;

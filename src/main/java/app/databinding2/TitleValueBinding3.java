@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.evnenix.ui.views.fonts.FibiFontTextView;
 import com.ts.sdk.R;
@@ -14,7 +15,7 @@ import com.ts.sdk.R;
  */
 public class TitleValueBinding3 extends EmptyTextBindingBase  {
 
-    public static final ViewDataBinding.a_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -26,23 +27,23 @@ public class TitleValueBinding3 extends EmptyTextBindingBase  {
     public final LinearLayout rootLayout;
     public long mDirtyFlags = -1L;
 
-    public TitleValueBinding3(b.k.d_2 component, View root) {
+    public TitleValueBinding3(DataBindingComponent component, View root) {
         this(component, root, ViewDataBinding.a(component, root, 3, sIncludes, sViewsWithIds));
     }
 
     // Receives the views mapped once by the public constructor.
-    private TitleValueBinding3(b.k.d_2 component, View root, Object[] bindings) {
+    private TitleValueBinding3(DataBindingComponent component, View root, Object[] bindings) {
         // Both slots are FibiFontTextView, so passing them swapped compiles. Title is slot 1 and
         // value is slot 2.
         super(component, root, 0, (FibiFontTextView) bindings[1], (FibiFontTextView) bindings[2]);
         rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        e();
+        invalidateAll();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -51,7 +52,7 @@ public class TitleValueBinding3 extends EmptyTextBindingBase  {
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -61,10 +62,10 @@ public class TitleValueBinding3 extends EmptyTextBindingBase  {
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.evnenix.ui.views.fonts.FibiFontTextView;
 import com.ts.sdk.R;
@@ -27,11 +28,11 @@ public class TitleValueBinding4 extends TextPairBaseBinding {
     // views
     public final LinearLayout rootLayout;
 
-    public TitleValueBinding4(b.k.d_2 bindingComponent, View root) {
+    public TitleValueBinding4(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private TitleValueBinding4(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private TitleValueBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (FibiFontTextView) bindings[1], (FibiFontTextView) bindings[2],
                 (View) bindings[3]);
         rootLayout = (LinearLayout) bindings[0];

@@ -4,11 +4,12 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.ts.sdk.R;
 
 public class TitledRecyclerBinding2 extends RecyclerTitleBaseBinding {
-    public static final ViewDataBinding.a_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -20,11 +21,11 @@ public class TitledRecyclerBinding2 extends RecyclerTitleBaseBinding {
 
     public final androidx.constraintlayout.widget.ConstraintLayout mRoot;
 
-    public TitledRecyclerBinding2(b.k.d_2 bindingComponent, View root) {
+    public TitledRecyclerBinding2(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private TitledRecyclerBinding2(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private TitledRecyclerBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (androidx.recyclerview.widget.RecyclerView) bindings[3]
                 , (com.evnenix.ui.views.fonts.FibiFontTextView) bindings[1]
@@ -33,19 +34,19 @@ public class TitledRecyclerBinding2 extends RecyclerTitleBaseBinding {
         this.mRoot = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mRoot.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        e();
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -55,7 +56,7 @@ public class TitledRecyclerBinding2 extends RecyclerTitleBaseBinding {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;

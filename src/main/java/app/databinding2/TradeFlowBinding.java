@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.evnenix.R;
 import com.evnenix.ui.stock.gto.my_portfolio.views.FibiGTOMyPortfolioSellBuyTradeView;
@@ -15,7 +16,7 @@ import app.intent.ViewUtils;
 
 public class TradeFlowBinding extends ViewBindingTradeBase
 {
-    public static final ViewDataBinding.a_2 includes;
+    public static final ViewDataBinding.IncludedLayouts includes;
     public static final SparseIntArray viewsWithIds;
     
     public final LinearLayout rootLayout;
@@ -23,7 +24,7 @@ public class TradeFlowBinding extends ViewBindingTradeBase
     public long dirtyFlags = -1L;
     
     static {
-        includes = new ViewDataBinding.a_2(7);
+        includes = new ViewDataBinding.IncludedLayouts(7);
         viewsWithIds = ViewUtils.setBindingArrays(TradeFlowBinding.includes, 0, new String[0], new int[0], new int[0]);
         TradeFlowBinding.viewsWithIds.put(R.id.sellBuyTrade, 2);
         TradeFlowBinding.viewsWithIds.put(R.id.tradeFlowLayout, 3);
@@ -32,40 +33,40 @@ public class TradeFlowBinding extends ViewBindingTradeBase
         TradeFlowBinding.viewsWithIds.put(R.id.executionFlow, 6);
     }
     
-    public TradeFlowBinding(final b.k.d_2 component, final View view) {
-        final Object[] array = a(component, view, 7, TradeFlowBinding.includes, TradeFlowBinding.viewsWithIds);
+    public TradeFlowBinding(final DataBindingComponent component, final View view) {
+        final Object[] array = mapBindings(component, view, 7, TradeFlowBinding.includes, TradeFlowBinding.viewsWithIds);
         super(component, view, 1, (AmountTextView)array[6], (FibiGTOMyPortfolioSellBuyTradeView)array[2], (GtoProgressBinding)array[1], (View)array[4], (LinearLayout)array[3], (FibiFontTextView)array[5]);
         this.rootLayout = (LinearLayout)array[0];
         this.rootLayout.setTag(null);
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        this.e();
+        this.invalidateAll();
     }
     
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             final long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        ViewDataBinding.c(this.progressBinding);
+        ViewDataBinding.executeBindingsOn(this.progressBinding);
     }
     
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
             }
         }
-        return this.progressBinding.d();
+        return this.progressBinding.hasPendingBindings();
     }
     
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        this.progressBinding.e();
-        this.f();
+        this.progressBinding.invalidateAll();
+        this.requestRebind();
     }
 }

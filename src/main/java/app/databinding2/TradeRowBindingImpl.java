@@ -1,6 +1,7 @@
 package app.databinding2;
 
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
 
 import com.evnenix.R;
 
@@ -17,10 +18,10 @@ public class TradeRowBindingImpl extends TradeRowBinding  {
     // views
     public final android.widget.LinearLayout rootLayout;
 
-    public TradeRowBindingImpl(b.k.d_2 bindingComponent, View root) {
+    public TradeRowBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private TradeRowBindingImpl(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private TradeRowBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.view.View) bindings[1]
             , (com.evnenix.ui.views.fonts.FibiFontTextView) bindings[2]

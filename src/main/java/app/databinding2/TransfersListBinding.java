@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.databinding.DataBindingComponent;
 
 import com.evnenix.R;
 import com.evnenix.ui.views.fibi_header.FibiHeader;
@@ -28,7 +29,7 @@ public class TransfersListBinding extends TransfersTransactionsBinding {
 
     public long mDirtyFlags = -1;
 
-    public TransfersListBinding(b.k.d_2 bindingComponent, View root) {
+    public TransfersListBinding(DataBindingComponent bindingComponent, View root) {
         Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         super(bindingComponent, root, 0, (FibiFontTextView) bindings[3], (FibiHeader) bindings[1], (FibiFontTextView) bindings[2], (RecyclerView) bindings[4]);
         this.root = (LinearLayout) bindings[0];

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.databinding.DataBindingUtil;
 
 import com.evnenix.R;
 import com.evnenix.ui.views.fibi_header.FibiHeader;
@@ -21,7 +22,7 @@ public abstract class TransfersTransactionsBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
     
     public static TransfersTransactionsBinding inflate(LayoutInflater inflater) {
-        return (TransfersTransactionsBinding)ViewDataBinding.a(inflater, R.layout.transfers_transactions_layout, null, false, b.k.e_2.b);
+        return (TransfersTransactionsBinding)ViewDataBinding.a(inflater, R.layout.transfers_transactions_layout, null, false, DataBindingUtil.getDefaultComponent());
     }
 
     public TransfersTransactionsBinding(Object bindingComponent, View root, int localFieldCount

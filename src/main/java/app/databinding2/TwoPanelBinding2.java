@@ -17,11 +17,11 @@ public abstract class TwoPanelBinding2 extends ViewDataBinding {
         super(o,view,i2);
         this.firstPanel = container_second_panel_amount_row;
         if (container_second_panel_amount_row != null) {
-            container_second_panel_amount_row.mContainingBinding = this;
+            setContainedBinding(container_second_panel_amount_row);
         }
         this.secondPanel = container_third_panel_amount_row;
         if (container_third_panel_amount_row != null) {
-            container_third_panel_amount_row.mContainingBinding = this;
+            setContainedBinding(container_third_panel_amount_row);
         }
     }
 }

@@ -28,12 +28,12 @@ public abstract class TwoPanelScrollBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.headerBinding = headerBinding;
         if (this.headerBinding!= null) {
-            this.headerBinding.n = this;
+            setContainedBinding(this.headerBinding);
         }
         this.submitButton = submitButton;
         this.footerBinding = footerBinding;
         if (this.footerBinding!= null) {
-            this.footerBinding.n = this;
+            setContainedBinding(this.footerBinding);
         }
     }
 

@@ -36,28 +36,28 @@ public class UserItemBinding extends LoginUsernameExpandableItemBinding{
     // root layout when its tag is cleared.
     this.itemLayout.setTag(null);
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-    e();
+    invalidateAll();
   }
   @Override
-  public void a(){
+  public void executeBindings(){
     synchronized(this){
       long dirtyFlags=this.dirtyFlags;
-      // Clearing under the lock keeps d() consistent with concurrent e() calls.
+      // Clearing under the lock keeps hasPendingBindings() consistent with concurrent invalidateAll() calls.
       this.dirtyFlags=0;
       return;
     }
   }
   @Override
-  public boolean d(){
+  public boolean hasPendingBindings(){
     synchronized(this){
       return dirtyFlags !=0;
     }
   }
   @Override
-  public void e(){
+  public void invalidateAll(){
     synchronized(this){
       this.dirtyFlags=0x1L;
     }
-    f();
+    requestRebind();
   }
 }

@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.databinding.DataBindingUtil;
 
 import com.evnenix.R;
 import com.evnenix.ui.views.fonts.FibiFontTextView;
@@ -44,10 +45,10 @@ public class WelcomeBinding extends ListSectionBinding{
     this.rootLayout.setTag(null);
     // Tagging the root lets DataBindingUtil.getBinding(root) return this instance.
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-    e();
+    invalidateAll();
   }
   @Override
-  public void a(){
+  public void executeBindings(){
     // Clears every dirty bit under the lock. Nothing else is applied.
     synchronized(this){
       long dirtyFlags=this.dirtyFlags;
@@ -56,18 +57,18 @@ public class WelcomeBinding extends ListSectionBinding{
     }
   }
   @Override
-  public boolean d(){
-    // Stays true from construction until a() has run.
+  public boolean hasPendingBindings(){
+    // Stays true from construction until executeBindings() has run.
     synchronized(this){
       return dirtyFlags !=0;
     }
   }
   @Override
-  public void e(){
-    // The lock is released before f(), so f() runs without holding this monitor.
+  public void invalidateAll(){
+    // The lock is released before requestRebind(), so requestRebind() runs without holding this monitor.
     synchronized(this){
       this.dirtyFlags=0x1L;
     }
-    f();
+    requestRebind();
   }
 }

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.evnenix.R;
 import com.evnenix.ui.views.DetailView;
@@ -14,35 +15,35 @@ import com.evnenix.ui.views.fonts.FibiFontTextView;
 
 public class WithdrawalBinding extends WithdrawalBindingBase {
 
-    public static final ViewDataBinding.a_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final LinearLayout rootLayout;
 
     public long mDirtyFlags = -1;
 
-    public WithdrawalBinding(b.k.d_2 bindingComponent, View root) {
+    public WithdrawalBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
 
     // The views are mapped once and shared between the base class and this class.
-    private WithdrawalBinding(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private WithdrawalBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (FibiFontTextView) bindings[7], (View) bindings[5], (View) bindings[6], (FibiFontTextView) bindings[9], (FibiFontEditText) bindings[10], (LinearLayout) bindings[8], (DetailView) bindings[4], (ImageView) bindings[3], (LinearLayout) bindings[1], (FibiFontTextView) bindings[14], (FibiFontTextView) bindings[11], (FibiFontTextView) bindings[13], (FibiFontTextView) bindings[12], (FibiFontTextView) bindings[2]);
         rootLayout = (LinearLayout) bindings[0];
         rootLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        e();
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 1;
             }
-            f();
+            requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -52,7 +53,7 @@ public class WithdrawalBinding extends WithdrawalBindingBase {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

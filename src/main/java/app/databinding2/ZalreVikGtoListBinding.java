@@ -20,11 +20,11 @@ public class ZalreVikGtoListBinding extends ListBaseBinding  {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        e();
+        invalidateAll();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -35,26 +35,26 @@ public class ZalreVikGtoListBinding extends ListBaseBinding  {
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 4;
         }
-        footerBinding.e();
-        headerBinding.e();
-        f();
+        footerBinding.invalidateAll();
+        headerBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (footerBinding.d()) {
+        if (footerBinding.hasPendingBindings()) {
             return true;
         }
-        if (headerBinding.d()) {
+        if (headerBinding.hasPendingBindings()) {
             return true;
         }
         return false;
