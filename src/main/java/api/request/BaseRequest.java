@@ -1,14 +1,14 @@
 package api.request;
 
-import app.bank.network.GsonResponseParser;
+import app.network.GsonResponseParser;
 import app.network.JsonRequestBody;
 import app.network.StubResponseStore;
 import app.network.result.NetworkResult;
-import app.lib.http.RequestQueue;
-import app.lib.http.params.RequestParams;
+import app.network2.RequestQueue;
+import app.http.client.params.RequestParams;
 import app.network.response.ResponseParser;
-import app.lib.http.parse.TypedResponseParser;
-import app.lib.http.request.BaseNetworkRequest;
+import app.network.response.TypedResponseParser;
+import app.network.request.BaseNetworkRequest;
 import com.evnenix.FibiApplication;
 import com.evnenix.R;
 import com.evnenix.data.BaseResponseData;
@@ -82,7 +82,7 @@ public abstract class BaseRequest<ResponseClass extends BaseResponseData> extend
                 }
                 else {
                     result = new NetworkResult(data);
-                    if (result.autoDisconnect) {
+                    if (result.isAutoDisconnect) {
                         AccountSessionState.handleAutoDisconnect();
                         return;
                     }
@@ -132,7 +132,7 @@ public abstract class BaseRequest<ResponseClass extends BaseResponseData> extend
                         }
                         else {
                             result = new NetworkResult(data);
-                            if (result.autoDisconnect) {
+                            if (result.isAutoDisconnect) {
                                 AccountSessionState.handleAutoDisconnect();
                                 return;
                             }

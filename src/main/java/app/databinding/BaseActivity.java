@@ -29,7 +29,7 @@ import b.m.a.i_2;
 import app.session.AnalyticsTracker;
 import app.navigation.NativeAction;
 import app.navigation.PermissionState;
-import app.databinding.network.RequestManager;
+import app.network.FibiNetworkManager;
 import app.network.result.NetworkResult;
 import api.request.SetAccountRequest;
 import app.ui.base.popup.ForceDownloadPopupFragment;
@@ -343,7 +343,7 @@ public class BaseActivity extends n_2 {
         return true;
     }
 
-    public RequestManager getRequestManager() {
+    public FibiNetworkManager getRequestManager() {
         return ((FibiApplication) getApplication()).getSession();
     }
 

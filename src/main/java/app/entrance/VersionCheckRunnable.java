@@ -1,6 +1,6 @@
 package app.entrance;
 
-import b.m.a.G;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.ui.base.popup.ForceDownloadPopupFragment;
 
@@ -21,10 +21,10 @@ public class VersionCheckRunnable implements Runnable {
         String fibiPayActive = versionData.getFibiPayActive();
         switch (fibiPayActive) {
             case "1":
-                ValidateVersionActivity.getSettings(owner.activity).putBoolean("isFibiPayActive", true);
+                ValidateVersionActivity.getSettings(owner.activity).setFlag("isFibiPayActive", true);
                 break;
             default:
-                ValidateVersionActivity.getSettings(owner.activity).putBoolean("isFibiPayActive", false);
+                ValidateVersionActivity.getSettings(owner.activity).setFlag("isFibiPayActive", false);
                 break;
         }
         if (versionData.isLastVersion()) {
@@ -41,13 +41,13 @@ public class VersionCheckRunnable implements Runnable {
                 return;
             }
             fragment = ForceDownloadPopupFragment.newInstance(versionData, false);
-            fragment.approveCallback = owner.activity.new ApproveCallback(null);
+            fragment.approveCallback = owner.activity.new CallbackHandler();
         } else {
             fragment = ForceDownloadPopupFragment.newInstance(versionData, true);
         }
-        G transaction = owner.activity.getSupportFragmentManager().a();
-        transaction.a((String) null);
-        transaction.a(android.R.id.content, fragment);
-        transaction.a();
+        FragmentTransaction transaction = owner.activity.getSupportFragmentManager().beginTransaction();
+        transaction.addToBackStack((String) null);
+        transaction.add(android.R.id.content, fragment);
+        transaction.commit();
     }
 }

@@ -3,7 +3,7 @@ package app.entrance;
 import android.content.Context;
 import android.os.Bundle;
 
-import b.m.a.G;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.ui.base.popup.ForceDownloadPopupFragment;
 import app.network.result.NetworkResult;
@@ -31,10 +31,10 @@ public class VersionErrorRunnable implements Runnable {
         bundle.putString("buttonText", context.getString(R.string.update_version_error_button));
         bundle.putInt("VIEW_TYPE_KEY", 2);
         fragment.setArguments(bundle);
-        fragment.closeCallback = owner.activity.new CloseCallback();
-        G transaction = owner.activity.getSupportFragmentManager().a();
-        transaction.a((String) null);
-        transaction.a(android.R.id.content, fragment);
-        transaction.a();
+        fragment.closeCallback = owner.activity.new VersionListener();
+        FragmentTransaction transaction = owner.activity.getSupportFragmentManager().beginTransaction();
+        transaction.addToBackStack((String) null);
+        transaction.add(android.R.id.content, fragment);
+        transaction.commit();
     }
 }

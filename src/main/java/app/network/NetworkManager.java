@@ -13,11 +13,11 @@ import api.request.BaseRequest;
 
 import app.keepalive.KeepAlive;
 
-import app.http.client.RequestQueue;
+import app.network2.RequestQueue;
 
-import app.http.client.body.RequestParams;
+import app.http.client.params.RequestParams;
 
-import app.http.client.task.Task;
+import app.http.Task;
 
 import app.util.text.format.StringConcat;
 
@@ -190,6 +190,12 @@ public class NetworkManager extends RequestQueue implements FibiApplication.Pref
         // RTC uses wall-clock time and does not wake the device, so a sleeping device logs out
         // when it next wakes.
         alarmManager.set(AlarmManager.RTC, timeoutMillis, logoutIntent);
+    }
+
+    public void cancelScheduledLogout() {
+        if (logoutIntent != null) {
+            alarmManager.cancel(logoutIntent);
+        }
     }
 
     public Environment getEnvironment() {

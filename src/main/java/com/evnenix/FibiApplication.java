@@ -10,12 +10,10 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 
-import b.u.b_2;
-
 import app.databinding.CrashRedirectHandler;
 import app.databinding.PushTokenListener;
-import app.client.network.SessionManager;
-import app.client.services.net.NetworkManager;
+import app.network.FibiNetworkManager;
+import app.network2.RequestQueue;
 import app.session.LocationTracker;
 import app.session.PreferencesStore;
 import app.data.faq.AccountFaqHolder;
@@ -40,13 +38,13 @@ import java.util.List;
  * Holds the process-wide services; instance is set in initServices and later read by
  * loadPreferences, savePreferences and LocationTracker.
  */
-public class FibiApplication extends b_2 {
+public class FibiApplication extends Application {
 
     public static FibiApplication instance;
     public ArrayList<PreferenceStore> persistables = new ArrayList();
-    public SessionManager session;
+    public FibiNetworkManager session;
     public FibiDataRepository dataRepository;
-    public NetworkManager networkManager;
+    public FibiNetworkManager networkManager;
     public PreferencesStore authManager;
     public LocationTracker dataStore;
     public AppSession notificationManager;
@@ -63,7 +61,7 @@ public class FibiApplication extends b_2 {
      * Static accessors let LogoutReceiver reach fields through an explicit instance; setTimedOut
      * returns the value it stored.
      */
-    public static SessionManager getSession(FibiApplication instance) {
+    public static FibiNetworkManager getSession(FibiApplication instance) {
         return instance.session;
     }
 
@@ -83,7 +81,7 @@ public class FibiApplication extends b_2 {
         return "031";
     }
 
-    public final void configureServerUrl(SessionManager.Environment environment) {
+    public final void configureServerUrl(FibiNetworkManager.Environment environment) {
 
         String serverBaseUrl;
 
@@ -104,7 +102,7 @@ public class FibiApplication extends b_2 {
             default:
                 return;
         }
-        ApiConfig.baseUrl = serverBaseUrl;
+        ApiConfig.baseUrl = RequestQueue.resolve(serverBaseUrl);
     }
 
     public void setSessionActive(boolean flag) {
@@ -118,7 +116,7 @@ public class FibiApplication extends b_2 {
         return dataRepository;
     }
 
-    public void initTransmitSdk(SessionManager.Environment environment) {
+    public void initTransmitSdk(FibiNetworkManager.Environment environment) {
         // Always true, so the production settings are the ones used
         boolean realTransmitSdk = true;
         boolean qaTransmitSdk;
@@ -213,7 +211,7 @@ public class FibiApplication extends b_2 {
         this.needsRefresh = needsRefresh;
     }
 
-    public SessionManager getSession() {
+    public FibiNetworkManager getSession() {
         return session;
     }
 
@@ -225,7 +223,7 @@ public class FibiApplication extends b_2 {
         timedOut = value;
     }
 
-    public NetworkManager getNetworkManager() {
+    public FibiNetworkManager getNetworkManager() {
         return networkManager;
     }
 
@@ -255,16 +253,16 @@ public class FibiApplication extends b_2 {
         // instance must be set before LocationTracker below and before loadPreferences or
         // savePreferences, which read it.
         instance = this;
-        session = new SessionManager(getApplicationContext());
+        session = new FibiNetworkManager(getApplicationContext());
         dataRepository = new FibiDataRepository();
         authManager = new PreferencesStore(this);
-        networkManager = new NetworkManager(this);
+        networkManager = session;
         dataStore = new LocationTracker(instance);
 
-        registerReceiver(new LogoutReceiver(), new IntentFilter("bank.intent.action.LOGOUT_ACTIVITY"));
+        registerReceiver(new LogoutReceiver(), new IntentFilter("fibi.intent.action.LOGOUT_ACTIVITY"));
         // session must exist before its environment is read; the same environment drives both the
         // SDK settings and the API base URL.
-        SessionManager.Environment environment = session.getEnvironment();
+        FibiNetworkManager.Environment environment = session.getEnvironment();
         initTransmitSdk(environment);
         configureServerUrl(environment);
         // The order of persistables is the load and save order: session, dataRepository, then
@@ -384,7 +382,7 @@ public class FibiApplication extends b_2 {
         public void onReceive(Context context, Intent intent) {
             // This action must match the IntentFilter registered in initServices; the receiver
             // only gets intents that pass that filter.
-            if (intent.getAction().equals("bank.intent.action.LOGOUT_ACTIVITY")) {
+            if (intent.getAction().equals("fibi.intent.action.LOGOUT_ACTIVITY")) {
                 FibiApplication.getSession(FibiApplication.this).resetTimeout();
                 setTimedOut(FibiApplication.this, true);
             }

@@ -1,13 +1,24 @@
 package app.network.response;
 
+import com.google.gson.GsonBuilder;
+
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 
-public abstract class ResponseParser<ResponseObject> {
+public abstract class ResponseParser<ResponseObject> extends TypedResponseParser<ResponseObject> {
 
     public ResponseObject result = null;
+
+    public Class<ResponseObject> responseType;
+
+    public ResponseParser() {
+    }
+
+    public ResponseParser(Class<ResponseObject> responseType) {
+        this.responseType = responseType;
+    }
 
     public String charset = "utf-8";
 
@@ -26,6 +37,13 @@ public abstract class ResponseParser<ResponseObject> {
         return buffer.toString();
     }
 
+    /**
+     * Hook for the Gson parsers to add adapters.
+     */
+    public void configureGson(GsonBuilder gb) {
+    }
+
+    @Override
     public abstract ResponseObject parse(InputStream is) throws IOException;
 
 }

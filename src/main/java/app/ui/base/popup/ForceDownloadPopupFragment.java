@@ -137,7 +137,7 @@ public class ForceDownloadPopupFragment extends SimpleDialogFragment {
      */
     public final void approveOutdatedVersion() {
         FragmentHelper.reset();
-        ((FibiApplication) getActivity().getApplication()).getAuthManager().putBoolean("didUserApproveOutdatedVersion", true);
+        ((FibiApplication) getActivity().getApplication()).getAuthManager().setFlag("didUserApproveOutdatedVersion", true);
         if (this.approveCallback != null) {
             ApproveCallback approveCallback = this.approveCallback;
             ((ValidateVersionActivity.CallbackHandler) approveCallback).activity.closeDialog();

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 import android.preference.PreferenceManager;
 
-import app.core.BaseActivity;
+import app.databinding.BaseActivity;
 import api.request.ValidateVersionRequest;
 import app.session.PreferencesStore;
 import app.ui.base.popup.ForceDownloadPopupFragment;
@@ -21,6 +21,7 @@ public class ValidateVersionActivity extends BaseActivity {
 	public PreferencesStore settings;
 
 	public class CallbackHandler implements ForceDownloadPopupFragment.ApproveCallback {
+		public final ValidateVersionActivity activity = ValidateVersionActivity.this;
 
 		@Override
 		public void popupApproved(boolean didUserCheckDontShowAgain) {
@@ -30,6 +31,7 @@ public class ValidateVersionActivity extends BaseActivity {
 	}
 
 	public class VersionListener implements ForceDownloadPopupFragment.CloseCallback {
+		public final ValidateVersionActivity activity = ValidateVersionActivity.this;
 
 		@Override
 		public void handleClose(int closeCallbackId) {
@@ -38,6 +40,7 @@ public class ValidateVersionActivity extends BaseActivity {
 	}
 
 	public class RequestCallback implements ValidateVersionRequest.ValidateVersionListener {
+		public final ValidateVersionActivity activity = ValidateVersionActivity.this;
 
 		@Override
 		public void onVersionValidated(boolean outdatedAvailable) {
@@ -91,6 +94,22 @@ public class ValidateVersionActivity extends BaseActivity {
 		}
 		submitRequest();
 		SyreRioMainActivity.deleteOldDirectories((Context) this);
+	}
+
+	public static PreferencesStore getSettings(ValidateVersionActivity activity) {
+		return activity.settings;
+	}
+
+	public static boolean isOutdatedVersionApproved(ValidateVersionActivity activity) {
+		return activity.outdatedVersionApproved;
+	}
+
+	public static void reloadData(ValidateVersionActivity activity) {
+		activity.submitRequest();
+	}
+
+	public void closeDialog() {
+		openLogin();
 	}
 
 	public void openLogin() {
