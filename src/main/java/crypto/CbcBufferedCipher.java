@@ -1,11 +1,11 @@
 package crypto;
 
-import com.ts.org.bouncycastle.crypto.BufferedBlockCipher;
-import com.ts.org.bouncycastle.crypto.CipherParameters;
-import com.ts.org.bouncycastle.crypto.DataLengthException;
-import com.ts.org.bouncycastle.crypto.InvalidCipherTextException;
-import com.ts.org.bouncycastle.crypto.engines.AESEngine;
-import com.ts.org.bouncycastle.crypto.modes.CBCBlockCipher;
+import org.bouncycastle.crypto.BufferedBlockCipher;
+import org.bouncycastle.crypto.CipherParameters;
+import org.bouncycastle.crypto.DataLengthException;
+import org.bouncycastle.crypto.InvalidCipherTextException;
+import org.bouncycastle.crypto.engines.AESEngine;
+import org.bouncycastle.crypto.modes.CBCBlockCipher;
 
 /**
  * AES in CBC mode without padding. Input is buffered until a full block

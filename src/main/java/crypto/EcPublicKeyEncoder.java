@@ -1,8 +1,8 @@
 package crypto;
 
-import com.ts.org.bouncycastle.crypto.KeyEncoder;
-import com.ts.org.bouncycastle.crypto.params.AsymmetricKeyParameter;
-import com.ts.org.bouncycastle.crypto.params.ECPublicKeyParameters;
+import org.bouncycastle.crypto.KeyEncoder;
+import org.bouncycastle.crypto.params.AsymmetricKeyParameter;
+import org.bouncycastle.crypto.params.ECPublicKeyParameters;
 
 public class EcPublicKeyEncoder implements KeyEncoder {
     public final boolean compressed;

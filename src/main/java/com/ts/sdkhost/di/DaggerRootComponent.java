@@ -43,7 +43,7 @@ import com.ts.common.internal.di.modules.SystemServiceModule_ProvideContentResol
 import com.ts.common.internal.di.modules.SystemServiceModule_ProvideTelephonyManagerFactory;
 import com.ts.common.internal.di.modules.SystemServiceModule_ProvideWifiManagerFactory;
 
-import e.a.a_2;
+import dagger.internal.DoubleCheck;
 
 import javax.inject.Provider;
 
@@ -147,56 +147,56 @@ public final class DaggerRootComponent implements RootComponent {
   @SuppressWarnings("unchecked")
   private void initialize(final Builder builder) {
     // This is built first because almost every other binding takes the context provider as input.
-    this.provideContextProvider = a_2.a(new RootModule_ProvideContextFactory(builder.rootModule));
+    this.provideContextProvider = DoubleCheck.provider(new RootModule_ProvideContextFactory(builder.rootModule));
     // The encryptor provider feeds global storage, biometric cryptography and most collectors. It
     // must therefore be assigned right after the context and before any of them.
-    this.provideEncryptorProvider = a_2.a(new RootModule_ProvideEncryptorFactory(builder.rootModule, provideContextProvider));
+    this.provideEncryptorProvider = DoubleCheck.provider(new RootModule_ProvideEncryptorFactory(builder.rootModule, provideContextProvider));
     this.preferencesGlobalStorageServiceProvider = new PreferencesGlobalStorageService_Factory(provideContextProvider, provideEncryptorProvider);
-    this.provideGlobalStorageServiceProvider = a_2.a(new RootModule_ProvideGlobalStorageServiceFactory(builder.rootModule, preferencesGlobalStorageServiceProvider));
-    this.provideBiometricAuthenticatorProvider = a_2.a(new RootModule_ProvideBiometricAuthenticatorFactory(builder.rootModule, provideContextProvider, provideEncryptorProvider));
+    this.provideGlobalStorageServiceProvider = DoubleCheck.provider(new RootModule_ProvideGlobalStorageServiceFactory(builder.rootModule, preferencesGlobalStorageServiceProvider));
+    this.provideBiometricAuthenticatorProvider = DoubleCheck.provider(new RootModule_ProvideBiometricAuthenticatorFactory(builder.rootModule, provideContextProvider, provideEncryptorProvider));
     // Unlike most bindings here, the system-service factories are stored as plain factories and
-    // are not passed through a_2.a. Each reads the context from provideContextProvider.
+    // are not passed through DoubleCheck.provider. Each reads the context from provideContextProvider.
     this.provideTelephonyManagerProvider = new SystemServiceModule_ProvideTelephonyManagerFactory(builder.systemServiceModule, provideContextProvider);
     this.provideWifiManagerProvider = new SystemServiceModule_ProvideWifiManagerFactory(builder.systemServiceModule, provideContextProvider);
     this.provideContentResolverProvider = new SystemServiceModule_ProvideContentResolverFactory(builder.systemServiceModule, provideContextProvider);
     this.provideConnectivityManagerProvider = new SystemServiceModule_ProvideConnectivityManagerFactory(builder.systemServiceModule, provideContextProvider);
     this.getPackageManagerProvider = new SystemServiceModule_GetPackageManagerFactory(builder.systemServiceModule, provideContextProvider);
-    this.provideCameraCharacteristicsProvider = a_2.a(new RootModule_ProvideCameraCharacteristicsProviderFactory(builder.rootModule));
+    this.provideCameraCharacteristicsProvider = DoubleCheck.provider(new RootModule_ProvideCameraCharacteristicsProviderFactory(builder.rootModule));
     // These are eight positional inputs. Their order must match
     // DeviceDetailsCollector_Factory.create, and every provider passed here must already be
     // assigned above.
     this.deviceDetailsCollectorProvider = DeviceDetailsCollector_Factory.create(provideContextProvider, provideTelephonyManagerProvider, provideWifiManagerProvider, provideContentResolverProvider, provideConnectivityManagerProvider, getPackageManagerProvider, provideEncryptorProvider, provideCameraCharacteristicsProvider);
-    this.provideDeviceDetailsCollectorProvider = a_2.a(new CollectorsModule_ProvideDeviceDetailsCollectorFactory(builder.collectorsModule, deviceDetailsCollectorProvider));
+    this.provideDeviceDetailsCollectorProvider = DoubleCheck.provider(new CollectorsModule_ProvideDeviceDetailsCollectorFactory(builder.collectorsModule, deviceDetailsCollectorProvider));
     this.contactsCollectorProvider = new ContactsCollector_Factory(provideContentResolverProvider);
-    this.provideContactsCollectorProvider = a_2.a(new CollectorsModule_ProvideContactsCollectorFactory(builder.collectorsModule, contactsCollectorProvider));
+    this.provideContactsCollectorProvider = DoubleCheck.provider(new CollectorsModule_ProvideContactsCollectorFactory(builder.collectorsModule, contactsCollectorProvider));
     // The account manager factory is shared by the accounts and owner details collectors, so it
     // must be assigned before either of them.
     this.provideAccountManagerProvider = new SystemServiceModule_ProvideAccountManagerFactory(builder.systemServiceModule, provideContextProvider);
     this.accountsCollectorProvider = new AccountsCollector_Factory(provideAccountManagerProvider, provideEncryptorProvider);
-    this.provideAccountsCollectorProvider = a_2.a(new CollectorsModule_ProvideAccountsCollectorFactory(builder.collectorsModule, accountsCollectorProvider));
+    this.provideAccountsCollectorProvider = DoubleCheck.provider(new CollectorsModule_ProvideAccountsCollectorFactory(builder.collectorsModule, accountsCollectorProvider));
     this.locationCollectorProvider = new LocationCollector_Factory(provideContextProvider);
-    this.provideLocationCollectorProvider = a_2.a(new CollectorsModule_ProvideLocationCollectorFactory(builder.collectorsModule, locationCollectorProvider));
+    this.provideLocationCollectorProvider = DoubleCheck.provider(new CollectorsModule_ProvideLocationCollectorFactory(builder.collectorsModule, locationCollectorProvider));
     this.ownerDetailsCollectorProvider = new OwnerDetailsCollector_Factory(provideAccountManagerProvider, provideContentResolverProvider, provideEncryptorProvider);
-    this.provideOwnerDetailsCollectorProvider = a_2.a(new CollectorsModule_ProvideOwnerDetailsCollectorFactory(builder.collectorsModule, ownerDetailsCollectorProvider));
+    this.provideOwnerDetailsCollectorProvider = DoubleCheck.provider(new CollectorsModule_ProvideOwnerDetailsCollectorFactory(builder.collectorsModule, ownerDetailsCollectorProvider));
     this.packagesCollectorProvider = new PackagesCollector_Factory(getPackageManagerProvider, provideEncryptorProvider);
-    this.providePackagesCollectorProvider = a_2.a(new CollectorsModule_ProvidePackagesCollectorFactory(builder.collectorsModule, packagesCollectorProvider));
+    this.providePackagesCollectorProvider = DoubleCheck.provider(new CollectorsModule_ProvidePackagesCollectorFactory(builder.collectorsModule, packagesCollectorProvider));
     this.bluetoothDevicesCollectorProvider = new BluetoothDevicesCollector_Factory(provideEncryptorProvider);
-    this.provideBTDevicesCollectorProvider = a_2.a(new CollectorsModule_ProvideBTDevicesCollectorFactory(builder.collectorsModule, bluetoothDevicesCollectorProvider));
+    this.provideBTDevicesCollectorProvider = DoubleCheck.provider(new CollectorsModule_ProvideBTDevicesCollectorFactory(builder.collectorsModule, bluetoothDevicesCollectorProvider));
     this.faceServerAuthenticatorInitializerProvider = new FaceServerAuthenticatorInitializer_Factory(provideContextProvider);
     // This one wrapped provider goes to the external SDK details collector, the async initializer
     // and faceServerAuthenticatorInitializer(). All three draw from the same provider instance.
-    this.provideFaceServerAuthenticatorInitializerProvider = a_2.a(new RootModule_ProvideFaceServerAuthenticatorInitializerFactory(builder.rootModule, faceServerAuthenticatorInitializerProvider));
+    this.provideFaceServerAuthenticatorInitializerProvider = DoubleCheck.provider(new RootModule_ProvideFaceServerAuthenticatorInitializerFactory(builder.rootModule, faceServerAuthenticatorInitializerProvider));
     this.externalSDKDetailsCollectorProvider = new ExternalSDKDetailsCollector_Factory(provideContextProvider, provideFaceServerAuthenticatorInitializerProvider);
-    this.provideExternalSDKDetailsCollectorProvider = a_2.a(new CollectorsModule_ProvideExternalSDKDetailsCollectorFactory(builder.collectorsModule, externalSDKDetailsCollectorProvider));
+    this.provideExternalSDKDetailsCollectorProvider = DoubleCheck.provider(new CollectorsModule_ProvideExternalSDKDetailsCollectorFactory(builder.collectorsModule, externalSDKDetailsCollectorProvider));
     this.hWAuthenticatorsCollectorProvider = new HWAuthenticatorsCollector_Factory(provideBiometricAuthenticatorProvider, getPackageManagerProvider);
-    this.provideHWAuthenticatorsCollectorProvider = a_2.a(new CollectorsModule_ProvideHWAuthenticatorsCollectorFactory(builder.collectorsModule, hWAuthenticatorsCollectorProvider));
+    this.provideHWAuthenticatorsCollectorProvider = DoubleCheck.provider(new CollectorsModule_ProvideHWAuthenticatorsCollectorFactory(builder.collectorsModule, hWAuthenticatorsCollectorProvider));
     // All nine collector providers share the type Provider<Collector>, so the compiler cannot
     // catch a swap. The argument order must match the factory's parameter order, or a collector
     // lands in the wrong slot.
     this.collectionAPIImplProvider = CollectionAPIImpl_Factory.create(provideContextProvider, provideDeviceDetailsCollectorProvider, provideContactsCollectorProvider, provideAccountsCollectorProvider, provideLocationCollectorProvider, provideOwnerDetailsCollectorProvider, providePackagesCollectorProvider, provideBTDevicesCollectorProvider, provideExternalSDKDetailsCollectorProvider, provideHWAuthenticatorsCollectorProvider);
-    this.provideCollectionApiProvider = a_2.a(new CollectorsModule_ProvideCollectionApiFactory(builder.collectorsModule, collectionAPIImplProvider));
+    this.provideCollectionApiProvider = DoubleCheck.provider(new CollectorsModule_ProvideCollectionApiFactory(builder.collectorsModule, collectionAPIImplProvider));
     this.asyncInitializerImplProvider = new AsyncInitializerImpl_Factory(provideFaceServerAuthenticatorInitializerProvider);
-    this.provideAsyncInitializerProvider = a_2.a(new RootModule_ProvideAsyncInitializerFactory(builder.rootModule, asyncInitializerImplProvider));
+    this.provideAsyncInitializerProvider = DoubleCheck.provider(new RootModule_ProvideAsyncInitializerFactory(builder.rootModule, asyncInitializerImplProvider));
     // This is kept so getPackageManager() can call the module directly. initialize() itself reads
     // the module only from the builder, so placing this assignment last changes nothing above.
     this.systemServiceModule = builder.systemServiceModule;

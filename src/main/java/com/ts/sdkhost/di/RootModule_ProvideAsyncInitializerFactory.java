@@ -5,7 +5,7 @@ import b.B.P;
 import com.ts.common.internal.core.utils.AsyncInitializer;
 import com.ts.common.internal.core.utils.AsyncInitializerImpl;
 
-import e.a.b_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Builds the AsyncInitializer binding by passing an AsyncInitializerImpl through RootModule. It
  * keeps no instance of its own.
  */
-public final class RootModule_ProvideAsyncInitializerFactory implements b_2<AsyncInitializer> {
+public final class RootModule_ProvideAsyncInitializerFactory implements Factory<AsyncInitializer> {
   public final RootModule module;
 
   public final Provider<AsyncInitializerImpl> _implProvider;

@@ -7,7 +7,7 @@ import b.B.P;
 import com.ts.common.api.core.encryption.Encryptor;
 import com.ts.common.internal.core.external_authenticators.device.native_bio.BiometricCryptographyProvider;
 
-import e.a.b_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * Builds the biometric provider binding. Every get() reruns the SDK-level selection in RootModule,
  * including a possible ServiceLoader lookup.
  */
-public final class RootModule_ProvideBiometricAuthenticatorFactory implements b_2<BiometricCryptographyProvider> {
+public final class RootModule_ProvideBiometricAuthenticatorFactory implements Factory<BiometricCryptographyProvider> {
   public final RootModule module;
 
   public final Provider<Context> _ctxProvider;

@@ -4,13 +4,13 @@ import b.B.P;
 
 import com.ts.common.internal.core.external_authenticators.device.camera.CameraCharacteristicsProvider;
 
-import e.a.b_2;
+import dagger.internal.Factory;
 
 /**
  * Needs only the module, because the choice of implementation depends solely on the running SDK
  * level.
  */
-public final class RootModule_ProvideCameraCharacteristicsProviderFactory implements b_2<CameraCharacteristicsProvider> {
+public final class RootModule_ProvideCameraCharacteristicsProviderFactory implements Factory<CameraCharacteristicsProvider> {
   public final RootModule module;
 
   public RootModule_ProvideCameraCharacteristicsProviderFactory(RootModule module) {

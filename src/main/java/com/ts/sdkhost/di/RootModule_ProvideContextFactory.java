@@ -4,12 +4,12 @@ import android.content.Context;
 
 import b.B.P;
 
-import e.a.b_2;
+import dagger.internal.Factory;
 
 /**
  * Exposes the context stored in RootModule. Every get() yields that same object.
  */
-public final class RootModule_ProvideContextFactory implements b_2<Context> {
+public final class RootModule_ProvideContextFactory implements Factory<Context> {
   public final RootModule module;
 
   public RootModule_ProvideContextFactory(RootModule module) {

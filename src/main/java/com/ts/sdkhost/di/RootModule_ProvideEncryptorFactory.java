@@ -6,7 +6,7 @@ import b.B.P;
 
 import com.ts.common.api.core.encryption.Encryptor;
 
-import e.a.b_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * Builds the encryptor binding. The implementation class is decided by the SDK-level check inside
  * RootModule.
  */
-public final class RootModule_ProvideEncryptorFactory implements b_2<Encryptor> {
+public final class RootModule_ProvideEncryptorFactory implements Factory<Encryptor> {
   public final RootModule module;
 
   public final Provider<Context> _ctxProvider;

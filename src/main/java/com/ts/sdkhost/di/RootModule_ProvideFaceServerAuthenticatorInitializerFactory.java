@@ -5,7 +5,7 @@ import b.B.P;
 import com.ts.common.internal.core.external_authenticators.AsyncAuthenticatorInitializer;
 import com.ts.common.internal.core.external_authenticators.face.cognitec.FaceServerAuthenticatorInitializer;
 
-import e.a.b_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Produces the FACE_SERVER binding. The FaceServerAuthenticatorInitializer is exposed only as an
  * AsyncAuthenticatorInitializer.
  */
-public final class RootModule_ProvideFaceServerAuthenticatorInitializerFactory implements b_2<AsyncAuthenticatorInitializer> {
+public final class RootModule_ProvideFaceServerAuthenticatorInitializerFactory implements Factory<AsyncAuthenticatorInitializer> {
   public final RootModule module;
 
   public final Provider<FaceServerAuthenticatorInitializer> _initializerProvider;

@@ -5,7 +5,7 @@ import b.B.P;
 import com.ts.common.api.core.storage.GlobalStorageService;
 import com.ts.common.internal.core.storage.PreferencesGlobalStorageService;
 
-import e.a.b_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Binds GlobalStorageService to the preferences-backed implementation by passing that
  * implementation through RootModule unchanged.
  */
-public final class RootModule_ProvideGlobalStorageServiceFactory implements b_2<GlobalStorageService> {
+public final class RootModule_ProvideGlobalStorageServiceFactory implements Factory<GlobalStorageService> {
   public final RootModule module;
 
   public final Provider<PreferencesGlobalStorageService> _resProvider;

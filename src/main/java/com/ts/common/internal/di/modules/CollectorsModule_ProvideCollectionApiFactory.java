@@ -5,11 +5,11 @@ import b.B.P;
 import com.ts.common.api.core.collection.CollectionAPI;
 import com.ts.common.internal.core.collection.CollectionAPIImpl;
 
-import e.a.b_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class CollectorsModule_ProvideCollectionApiFactory implements b_2<CollectionAPI>
+public final class CollectorsModule_ProvideCollectionApiFactory implements Factory<CollectionAPI>
 {
     public final CollectorsModule module;
     public final Provider<CollectionAPIImpl> resProvider;

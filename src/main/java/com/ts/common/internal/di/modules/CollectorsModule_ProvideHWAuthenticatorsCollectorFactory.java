@@ -5,11 +5,11 @@ import b.B.P;
 import com.ts.common.api.core.collection.Collector;
 import com.ts.common.internal.core.collection.impl.HWAuthenticatorsCollector;
 
-import e.a.b_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class CollectorsModule_ProvideHWAuthenticatorsCollectorFactory implements b_2<Collector>
+public final class CollectorsModule_ProvideHWAuthenticatorsCollectorFactory implements Factory<Collector>
 {
     public final CollectorsModule module;
 

@@ -2,11 +2,11 @@ package com.ts.common.internal.core.utils.voice;
 
 import android.content.Context;
 
-import e.a.b_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class VoiceSamplerPCM_Factory implements b_2<VoiceSamplerPCM>
+public final class VoiceSamplerPCM_Factory implements Factory<VoiceSamplerPCM>
 {
     public final Provider<Context> _contextProvider;
 
