@@ -116,7 +116,7 @@ public class StickyHeaderHelper {
           }
 
           public boolean onFling(MotionEvent firstEvent, MotionEvent moveEvent, float velocityX, float velocityY) {
-               recyclerView.e(0, -((int) velocityY));
+               recyclerView.smoothScrollBy(0, -((int) velocityY));
                return true;
           }
      }

@@ -7,7 +7,7 @@ import app.deposit.action.SingleDepositFragment;
 
 import com.evnenix.ui.new_deposits.deposits_overview.FibiNewDepositsSingleDepositActivity;
 
-import g.b.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 reloads the fragment's deposit and kind 1 reloads it by link number. The target must be a
@@ -36,7 +36,7 @@ public final class DepositActionClickListener implements View.OnClickListener {
                     // A null deposit fails through e_2.a and throw null before the progress bar is
                     // shown or any load starts.
                     if (deposit == null) {
-                        e_2.a("deposit");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "deposit");
                         throw null;
                     }
                     // The progress bar is shown first, then the deposit load and the shared result

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.deposits.ui.interest.InterestPopupFragment;
 
-import b.a.c_2;
+import androidx.activity.ComponentActivity;
 
 /**
  * Click handler of the interest popup: {@code kind} 0 notifies the fragment's callback,
@@ -32,7 +32,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                final c_2 activity = ((InterestPopupFragment) target).getActivity();
+                final ComponentActivity activity = ((InterestPopupFragment) target).getActivity();
                 // If getActivity() returns null, the back press is skipped.
                 if (activity != null) {
                     activity.onBackPressed();

@@ -10,7 +10,7 @@ import com.evnenix.R;
 import fr.welvivik.sdk.card.Card;
 import fr.welvivik.sdk.exception.WalletValidationException;
 
-import g.b.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 toggles the card's action menu and kind 1 makes the card the wallet's default. The target
@@ -33,10 +33,10 @@ public final class SetPrimaryCardClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 final CreditCardsAdapter.CardViewHolder holder = (CreditCardsAdapter.CardViewHolder) target;
-                final Card card = (Card) ((g.b.b.g_2) item).a;
+                final Card card = (Card) ((kotlin.jvm.internal.Ref.ObjectRef) item).element;
                 // A null card fails through e_2.a and throw null before the menu toggles.
                 if (card == null) {
-                    e_2.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 CreditCardsAdapter.CardViewHolder.toggleActionsMenu(holder, card);
@@ -44,16 +44,16 @@ public final class SetPrimaryCardClickListener implements View.OnClickListener {
             }
             case 1:
                 // Clicking the card that is already the default does nothing.
-                if (!((Card) ((g.b.b.g_2) item).a).getId().equals(((CreditCardsAdapter.CardViewHolder) target).adapter.wallet.getDefaultCardId())) {
+                if (!((Card) ((kotlin.jvm.internal.Ref.ObjectRef) item).element).getId().equals(((CreditCardsAdapter.CardViewHolder) target).adapter.wallet.getDefaultCardId())) {
                     // A WalletValidationException is only printed. The analytics event, the
                     // indicator update and the refresh still run afterwards.
                     try {
-                        ((CreditCardsAdapter.CardViewHolder) target).adapter.wallet.setDefaultCard(((Card) ((g.b.b.g_2) item).a).getId());
+                        ((CreditCardsAdapter.CardViewHolder) target).adapter.wallet.setDefaultCard(((Card) ((kotlin.jvm.internal.Ref.ObjectRef) item).element).getId());
                     } catch (WalletValidationException requestException) {
                         requestException.printStackTrace();
                     }
                     String context = ((CreditCardsAdapter.CardViewHolder) target).adapter.getContext().getString(R.string.fibi_pay_change_primary_card);
-                    e_2.a(context, "context.getString(R.stri\u2026_pay_change_primary_card)");
+                    Intrinsics.checkExpressionValueIsNotNull(context, "context.getString(R.stri\u2026_pay_change_primary_card)");
                     // The event is labelled with the localized string, so its label follows the
                     // device language. Its value is always 0.
                     AnalyticsTracker.getInstance().sendEvent("Example Purse", "Button", context, 0.000000000000000000000000000000000000000000000f);

@@ -1,32 +1,32 @@
 package zen;
 
-import b.m.a.C;
-import b.m.a.i_2;
-import b.m.a.p_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import app.intent.ViewUtils;
 
-public class ZenCollectionPagerAdapter extends C {
+public class ZenCollectionPagerAdapter extends FragmentStatePagerAdapter {
 
 
     public ZenItemCollection collection;
 
-    public ZenCollectionPagerAdapter(p_2 fm, ZenItemCollection collection) {
+    public ZenCollectionPagerAdapter(FragmentManager fm, ZenItemCollection collection) {
         super(fm);
         this.collection = collection;
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         // The count is read from the collection on every call, not cached.
         return collection.getCount();
     }
 
     @Override
-    public i_2 c(int position) {
+    public Fragment getItem(int position) {
         // The fragment that createFragment builds must implement ZenCollectionCallback, or the
         // cast below throws ClassCastException.
-        i_2 fragment = ViewUtils.createFragment((collection.itemType), collection.getItem(position), position);
+        Fragment fragment = ViewUtils.createFragment((collection.itemType), collection.getItem(position), position);
 
         ((ZenItemCollection.ZenCollectionCallback) fragment).onCollection(collection);
 

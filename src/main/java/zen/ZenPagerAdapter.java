@@ -1,8 +1,8 @@
 package zen;
 
-import b.m.a.C;
-import b.m.a.i_2;
-import b.m.a.p_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import java.util.ArrayList;
 
@@ -11,26 +11,26 @@ import app.intent.ViewUtils;
 /**
  * Pages one fragment per holder in items; itemType picks the fragment kind used for every page.
  */
-public class ZenPagerAdapter extends C {
+public class ZenPagerAdapter extends FragmentStatePagerAdapter {
 
 	public ArrayList<ZenItemHolder> items;
 	public ZenItemType itemType;
-	public ZenPagerAdapter(p_2 fm, ArrayList<ZenItemHolder> items, ZenItemType itemType) {
+	public ZenPagerAdapter(FragmentManager fm, ArrayList<ZenItemHolder> items, ZenItemType itemType) {
 		super(fm);
 		this.items = items;
 		this.itemType = itemType;
 	}
 
 	@Override
-    public int a() {
+    public int getCount() {
         return items.size();
     }
 
 	@Override
-    public i_2 c(int position) {
+    public Fragment getItem(int position) {
 		// Position must lie between 0 and items.size() minus one, or get throws.
 		ZenItemHolder item = items.get(position);
-		i_2 fragment = ViewUtils.createFragment(itemType, item, position);
+		Fragment fragment = ViewUtils.createFragment(itemType, item, position);
 
         return fragment;
     }

@@ -7,7 +7,7 @@ import com.evnenix.data.BaseMessageEntity;
 import com.evnenix.data.BaseResponseData;
 import com.google.gson.annotations.SerializedName;
 
-import g.b.b.c_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Parcels its AccountStatusInfo message as a nested Parcelable, so a response rebuilt from a
@@ -376,7 +376,7 @@ public final class AccountStatusResponse extends BaseResponseData<AccountStatusR
         /**
          * The argument is ignored, and CREATOR passes null.
          */
-        public AccountStatusResponseCreator(c_2 syntheticargmarker)
+        public AccountStatusResponseCreator(DefaultConstructorMarker syntheticargmarker)
         {
         }
     }

@@ -18,7 +18,7 @@ public final class DepositItemCreator implements Parcelable.Creator<DepositItem>
         if (source != null) {
             return new DepositItem(source);
         }
-        Intrinsics.throwParameterIsNullException("source");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "source");
         throw null;
     }
 

@@ -7,7 +7,7 @@ import com.evnenix.data.BaseMessageEntity;
 import com.evnenix.data.BaseResponseData;
 import com.google.gson.annotations.SerializedName;
 
-import g.b.b.c_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Wraps a DepositInfo message. The getters hand out a subset of its fields as the raw strings Gson
@@ -452,7 +452,7 @@ public final class DepositResponse extends BaseResponseData<DepositResponse.Depo
             /**
              * The argument is ignored, and CREATOR passes null.
              */
-            public DepositInfoCreator(c_2 syntheticargmarker)
+            public DepositInfoCreator(DefaultConstructorMarker syntheticargmarker)
             {
             }
         }
@@ -485,7 +485,7 @@ public final class DepositResponse extends BaseResponseData<DepositResponse.Depo
         /**
          * The argument is ignored, and the CREATOR field below passes null.
          */
-        public DepositResponseCreator(c_2 syntheticargmarker)
+        public DepositResponseCreator(DefaultConstructorMarker syntheticargmarker)
         {
         }
     }

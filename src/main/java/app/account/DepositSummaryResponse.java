@@ -33,7 +33,7 @@ public final class DepositSummaryResponse extends BaseResponseData<DepositSummar
     public DepositSummaryResponse(Parcel p) {
         if (p == null) {
             // The call always throws, so nothing is read from a null parcel.
-            Intrinsics.throwParameterIsNullException("parcel");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "parcel");
         } else {
             this.message = p.readParcelable(DepositSummaryMessage.class.getClassLoader());
         }
@@ -64,7 +64,7 @@ public final class DepositSummaryResponse extends BaseResponseData<DepositSummar
      */
     public void writeToParcel(Parcel dest, int flags) {
         if (dest == null) {
-            Intrinsics.throwParameterIsNullException("parcel");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "parcel");
         } else {
             dest.writeParcelable(this.message, flags);
         }
@@ -82,7 +82,7 @@ public final class DepositSummaryResponse extends BaseResponseData<DepositSummar
             if (parcel != null) {
                 return new DepositSummaryResponse(parcel);
             }
-            Intrinsics.throwParameterIsNullException("parcel");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "parcel");
             // Unreachable because the call above always throws. It exists only to satisfy Java's
             // rule that every path must return or throw.
             throw null;
@@ -128,7 +128,7 @@ public final class DepositSummaryResponse extends BaseResponseData<DepositSummar
                 if (parcel != null) {
                     return new DepositSummaryMessage(parcel);
                 }
-                Intrinsics.throwParameterIsNullException("parcel");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "parcel");
                 throw null;
             }
 
@@ -170,7 +170,7 @@ public final class DepositSummaryResponse extends BaseResponseData<DepositSummar
                     if (parcel != null) {
                         return new CoinSummary(parcel);
                     }
-                    Intrinsics.throwParameterIsNullException("parcel");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "parcel");
                     throw null;
                 }
 
@@ -314,7 +314,7 @@ public final class DepositSummaryResponse extends BaseResponseData<DepositSummar
                         if (parcel != null) {
                             return new CoinDeposit(parcel);
                         }
-                        Intrinsics.throwParameterIsNullException("parcel");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "parcel");
                         throw null;
                     }
 
@@ -342,7 +342,7 @@ public final class DepositSummaryResponse extends BaseResponseData<DepositSummar
                             if (parcel != null) {
                                 return new AlternativeRoute(parcel);
                             }
-                            Intrinsics.throwParameterIsNullException("parcel");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "parcel");
                             throw null;
                         }
 
@@ -361,7 +361,7 @@ public final class DepositSummaryResponse extends BaseResponseData<DepositSummar
                      */
                     public AlternativeRoute(Parcel p) {
                         if (p == null) {
-                            Intrinsics.throwParameterIsNullException("source");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "source");
                         } else {
                             this.routeNumber = p.readString();
                             this.route = p.readString();
@@ -370,7 +370,7 @@ public final class DepositSummaryResponse extends BaseResponseData<DepositSummar
 
                     public void writeToParcel(Parcel dest, int flags) {
                         if (dest == null) {
-                            Intrinsics.throwParameterIsNullException("dest");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "dest");
                         } else {
                             dest.writeString(this.routeNumber);
                             dest.writeString(this.route);
@@ -405,7 +405,7 @@ public final class DepositSummaryResponse extends BaseResponseData<DepositSummar
                             if (parcel != null) {
                                 return new FixedInterest(parcel);
                             }
-                            Intrinsics.throwParameterIsNullException("parcel");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "parcel");
                             throw null;
                         }
 
@@ -423,7 +423,7 @@ public final class DepositSummaryResponse extends BaseResponseData<DepositSummar
                      */
                     public FixedInterest(Parcel p) {
                         if (p == null) {
-                            Intrinsics.throwParameterIsNullException("parcel");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "parcel");
                         } else {
                             this.fixedInterestDescription = p.readString();
                             this.fixedInterestEnd = p.readString();
@@ -433,7 +433,7 @@ public final class DepositSummaryResponse extends BaseResponseData<DepositSummar
 
                     public void writeToParcel(Parcel dest, int flags) {
                         if (dest == null) {
-                            Intrinsics.throwParameterIsNullException("parcel");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "parcel");
                         } else {
                             dest.writeString(this.fixedInterestDescription);
                             dest.writeString(this.fixedInterestEnd);
@@ -468,7 +468,7 @@ public final class DepositSummaryResponse extends BaseResponseData<DepositSummar
                             if (parcel != null) {
                                 return new InterestChange(parcel);
                             }
-                            Intrinsics.throwParameterIsNullException("parcel");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "parcel");
                             throw null;
                         }
 
@@ -487,7 +487,7 @@ public final class DepositSummaryResponse extends BaseResponseData<DepositSummar
                      */
                     public InterestChange(Parcel p) {
                         if (p == null) {
-                            Intrinsics.throwParameterIsNullException("parcel");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "parcel");
                         } else {
                             this.changeInterestText = p.readString();
                             this.changeInterestPercent = p.readString();
@@ -498,7 +498,7 @@ public final class DepositSummaryResponse extends BaseResponseData<DepositSummar
 
                     public void writeToParcel(Parcel parcel, int flags) {
                         if (parcel == null) {
-                            Intrinsics.throwParameterIsNullException("parcel");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "parcel");
                         } else {
                             parcel.writeString(this.changeInterestText);
                             parcel.writeString(this.changeInterestPercent);
@@ -523,7 +523,7 @@ public final class DepositSummaryResponse extends BaseResponseData<DepositSummar
                  */
                 public CoinDeposit(Parcel source) {
                     if (source == null) {
-                        Intrinsics.throwParameterIsNullException("source");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "source");
                     } else {
                         // Each list is rebuilt with its element's CREATOR. A list written as null
                         // comes back null, not empty.
@@ -590,7 +590,7 @@ public final class DepositSummaryResponse extends BaseResponseData<DepositSummar
                  */
                 public void writeToParcel(Parcel dest, int flags) {
                     if (dest == null) {
-                        Intrinsics.throwParameterIsNullException("dest");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "dest");
                     } else {
                         // writeTypedList writes a null list as a -1 marker. That marker makes
                         // createTypedArrayList return null.
@@ -660,7 +660,7 @@ public final class DepositSummaryResponse extends BaseResponseData<DepositSummar
              */
             public CoinSummary(Parcel parcel) {
                 if (parcel == null) {
-                    Intrinsics.throwParameterIsNullException("parcel");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "parcel");
                 } else {
                     this.coinTitle = parcel.readString();
                     this.valueAmount = parcel.readString();
@@ -685,7 +685,7 @@ public final class DepositSummaryResponse extends BaseResponseData<DepositSummar
              */
             public void writeToParcel(Parcel dest, int flags) {
                 if (dest == null) {
-                    Intrinsics.throwParameterIsNullException("dest");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "dest");
                 } else {
                     dest.writeString(this.coinTitle);
                     dest.writeString(this.valueAmount);
@@ -714,7 +714,7 @@ public final class DepositSummaryResponse extends BaseResponseData<DepositSummar
         public DepositSummaryMessage(Parcel p) {
             super(p);
             if (p == null) {
-                Intrinsics.throwParameterIsNullException("parcel");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "parcel");
                 throw null;
             }
             // Order is primeInterest, allValueSum, allFundSum, allDepositCount, tableArray, then
@@ -737,7 +737,7 @@ public final class DepositSummaryResponse extends BaseResponseData<DepositSummar
          */
         public void writeToParcel(Parcel parcel, int flags) {
             if (parcel == null) {
-                Intrinsics.throwParameterIsNullException("parcel");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "parcel");
                 throw null;
             }
             parcel.writeTypedList(messages);

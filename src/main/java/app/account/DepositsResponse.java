@@ -28,7 +28,7 @@ public final class DepositsResponse extends BaseResponseData<DepositsResponse.De
 
     public void writeToParcel(Parcel parcel, int flags) {
         if (parcel == null) {
-            Intrinsics.throwParameterIsNullException("parcel");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "parcel");
             throw null;
         }
         // The message is not written to the parcel.
@@ -42,7 +42,7 @@ public final class DepositsResponse extends BaseResponseData<DepositsResponse.De
             if (parcel != null) {
                 return new DepositsResponse(parcel);
             }
-            Intrinsics.throwParameterIsNullException("parcel");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "parcel");
             throw null;
         }
 
@@ -71,7 +71,7 @@ public final class DepositsResponse extends BaseResponseData<DepositsResponse.De
             if (parcel != null) {
                 parcel.writeTypedList(messages);
             } else {
-                Intrinsics.throwParameterIsNullException("parcel");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "parcel");
                 throw null;
             }
         }
@@ -84,7 +84,7 @@ public final class DepositsResponse extends BaseResponseData<DepositsResponse.De
                 if (parcel != null) {
                     return new DepositsMessage(parcel);
                 }
-                Intrinsics.throwParameterIsNullException("parcel");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "parcel");
                 throw null;
             }
 
@@ -112,7 +112,7 @@ public final class DepositsResponse extends BaseResponseData<DepositsResponse.De
 
             public DepositItem(Parcel source) {
                 if (source == null) {
-                    Intrinsics.throwParameterIsNullException("source");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "source");
                     throw null;
                 }
                 // Parcel order is sum, date, status, not the field order. writeToParcel keeps the
@@ -124,7 +124,7 @@ public final class DepositsResponse extends BaseResponseData<DepositsResponse.De
 
             public void writeToParcel(Parcel dest, int flags) {
                 if (dest == null) {
-                    Intrinsics.throwParameterIsNullException("dest");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "dest");
                     throw null;
                 }
                 dest.writeString(this.depositsSum);
@@ -141,7 +141,7 @@ public final class DepositsResponse extends BaseResponseData<DepositsResponse.De
          */
         public DepositsMessage(Parcel parcel) {
             if (parcel == null) {
-                Intrinsics.throwParameterIsNullException("parcel");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "parcel");
                 throw null;
             }
         }
@@ -152,7 +152,7 @@ public final class DepositsResponse extends BaseResponseData<DepositsResponse.De
      */
     public DepositsResponse(Parcel p) {
         if (p == null) {
-            Intrinsics.throwParameterIsNullException("parcel");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "parcel");
             throw null;
         }
     }

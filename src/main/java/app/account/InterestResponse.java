@@ -24,7 +24,7 @@ public final class InterestResponse extends BaseResponseData<InterestResponse.In
         if (parcel == null) {
             // A null parcel never returns normally. If the call above returns, throw null raises a
             // NullPointerException.
-            g.b.b.e_2.a("parcel");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "parcel");
             throw null;
         }
     }
@@ -37,7 +37,7 @@ public final class InterestResponse extends BaseResponseData<InterestResponse.In
     @Override
     public void writeToParcel(final Parcel parcel, final int i_2) {
         if (parcel == null) {
-            g.b.b.e_2.a("parcel");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "parcel");
             throw null;
         }
     }
@@ -69,7 +69,7 @@ public final class InterestResponse extends BaseResponseData<InterestResponse.In
                 parcel.writeString(this.row1Value);
                 parcel.writeString(this.row2Value);
             } else {
-                g.b.b.e_2.a("parcel");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "parcel");
                 throw null;
             }
         }
@@ -84,7 +84,7 @@ public final class InterestResponse extends BaseResponseData<InterestResponse.In
             if (this != other) {
                 if (other instanceof InterestColumn) {
                     InterestColumn element = (InterestColumn) other;
-                    if (g.b.b.e_2.a((Object) row1Value, (Object) element.row1Value) && g.b.b.e_2.a((Object) row2Value, (Object) element.row2Value)) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual((Object) row1Value, (Object) element.row1Value) && kotlin.jvm.internal.Intrinsics.areEqual((Object) row2Value, (Object) element.row2Value)) {
                         return true;
                     }
                 }
@@ -107,7 +107,7 @@ public final class InterestResponse extends BaseResponseData<InterestResponse.In
             /**
              * The argument is never read; CREATOR passes null.
              */
-            public InterestColumnCreator(g.b.b.c_2 r1) {
+            public InterestColumnCreator(kotlin.jvm.internal.DefaultConstructorMarker r1) {
             }
 
             @Override
@@ -117,7 +117,7 @@ public final class InterestResponse extends BaseResponseData<InterestResponse.In
                     String strRow2 = parcel.readString();
                     return new InterestColumn(strRow1, strRow2);
                 }
-                g.b.b.e_2.a("parcel");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "parcel");
                 throw null;
 
             }
@@ -149,12 +149,12 @@ public final class InterestResponse extends BaseResponseData<InterestResponse.In
         @Override
         public void writeToParcel(final Parcel parcel, int i_2) {
             if (parcel == null) {
-                g.b.b.e_2.a("parcel");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "parcel");
                 throw null;
             }
         }
         public static final class InterestRowCreator implements Parcelable.Creator {
-            public InterestRowCreator(g.b.b.c_2 r1) {
+            public InterestRowCreator(kotlin.jvm.internal.DefaultConstructorMarker r1) {
             }
 
             @Override
@@ -162,7 +162,7 @@ public final class InterestResponse extends BaseResponseData<InterestResponse.In
                 if (parcel != null) {
                     return new InterestRow();
                 }
-                g.b.b.e_2.a("parcel");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "parcel");
                 throw null;
             }
 
@@ -194,7 +194,7 @@ public final class InterestResponse extends BaseResponseData<InterestResponse.In
         public InterestTable(final List<InterestMessage.InterestColumnInfo> rows, final List<String> remarksKolelet, final List<String> remarksMetuemet) {
             this.rows = new ArrayList<InterestRow>();
             if (rows == null) {
-                g.b.b.e_2.a("rows");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "rows");
                 throw null;
             }
             int datasCount = rows.size();
@@ -210,18 +210,18 @@ public final class InterestResponse extends BaseResponseData<InterestResponse.In
                 List<String> firstData = pair.get(0).columnData;
                 Iterable indexedData;
                 if (firstData != null) {
-                    indexedData = g.a.c_2.d(firstData);
+                    indexedData = kotlin.collections.CollectionsKt.withIndex(firstData);
                 } else {
                     indexedData = null;
                 }
                 // The first column's columnData must not be null; otherwise building this row ends
                 // by throwing.
                 if (indexedData == null) {
-                    g.b.b.e_2.a();
+                    kotlin.jvm.internal.Intrinsics.throwNpe();
                     throw null;
                 }
-                for (g.a.h_2 indexed : (Iterable<g.a.h_2>) indexedData) {
-                    int index = indexed.a();
+                for (kotlin.collections.IndexedValue indexed : (Iterable<kotlin.collections.IndexedValue>) indexedData) {
+                    int index = indexed.getIndex();
                     List<String> firstColumnData = pair.get(0).columnData;
                     List<String> otherColumnData = pair.get(1).columnData;
                     // One index reads both lists, so the other column's data must reach every
@@ -251,7 +251,7 @@ public final class InterestResponse extends BaseResponseData<InterestResponse.In
     }
 
     public static final class InterestResponseCreator implements Parcelable.Creator {
-        public InterestResponseCreator(g.b.b.c_2 r1) {
+        public InterestResponseCreator(kotlin.jvm.internal.DefaultConstructorMarker r1) {
         }
 
         @Override
@@ -259,7 +259,7 @@ public final class InterestResponse extends BaseResponseData<InterestResponse.In
             if (parcel != null) {
                 return new InterestResponse(parcel);
             }
-            g.b.b.e_2.a("parcel");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "parcel");
             throw null;
         }
 
@@ -322,7 +322,7 @@ public final class InterestResponse extends BaseResponseData<InterestResponse.In
                 // Gives null if a null list was written.
                 this.endRemarks = parcel.createStringArrayList();
             } else {
-                g.b.b.e_2.a("parcel");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "parcel");
                 throw null;
             }
         }
@@ -343,7 +343,7 @@ public final class InterestResponse extends BaseResponseData<InterestResponse.In
                 parcel.writeTypedList(this.interestTables);
                 return;
             }
-            g.b.b.e_2.a("parcel");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "parcel");
             throw null;
         }
 
@@ -374,7 +374,7 @@ public final class InterestResponse extends BaseResponseData<InterestResponse.In
                     this.columnData = instance.createStringArrayList();
                     this.title = instance.readString();
                 } else {
-                    g.b.b.e_2.a("parcel");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "parcel");
                     throw null;
                 }
             }
@@ -397,12 +397,12 @@ public final class InterestResponse extends BaseResponseData<InterestResponse.In
                     parcel.writeString(this.title);
                     return;
                 }
-                g.b.b.e_2.a("parcel");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "parcel");
                 throw null;
             }
 
             public static final class InterestColumnInfoCreator implements Parcelable.Creator {
-                public InterestColumnInfoCreator(g.b.b.c_2 r1) {
+                public InterestColumnInfoCreator(kotlin.jvm.internal.DefaultConstructorMarker r1) {
                 }
 
                 @Override
@@ -410,7 +410,7 @@ public final class InterestResponse extends BaseResponseData<InterestResponse.In
                     if (parcel != null) {
                         return new InterestColumnInfo(parcel);
                     }
-                    g.b.b.e_2.a("parcel");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "parcel");
                     throw null;
                 }
 
@@ -454,7 +454,7 @@ public final class InterestResponse extends BaseResponseData<InterestResponse.In
                     this.remarksMetuemet = parcel.createStringArrayList();
                     this.addedRemarks = parcel.createStringArrayList();
                 } else {
-                    g.b.b.e_2.a("parcel");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "parcel");
                     throw null;
                 }
             }
@@ -474,12 +474,12 @@ public final class InterestResponse extends BaseResponseData<InterestResponse.In
                     parcel.writeStringList(addedRemarks);
                     return;
                 }
-                g.b.b.e_2.a("parcel");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "parcel");
                 throw null;
             }
 
             public static final class InterestGroupCreator implements Parcelable.Creator {
-                public InterestGroupCreator(g.b.b.c_2 r1) {
+                public InterestGroupCreator(kotlin.jvm.internal.DefaultConstructorMarker r1) {
                 }
 
                 @Override // android.os.Parcelable.Creator
@@ -487,7 +487,7 @@ public final class InterestResponse extends BaseResponseData<InterestResponse.In
                     if (parcel != null) {
                         return new InterestGroup(parcel);
                     }
-                    g.b.b.e_2.a("parcel");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "parcel");
                     throw null;
                 }
 
@@ -501,7 +501,7 @@ public final class InterestResponse extends BaseResponseData<InterestResponse.In
         }
 
         public static final class InterestMessageCreator implements Parcelable.Creator {
-            public InterestMessageCreator(g.b.b.c_2 r1) {
+            public InterestMessageCreator(kotlin.jvm.internal.DefaultConstructorMarker r1) {
             }
 
             @Override
@@ -509,7 +509,7 @@ public final class InterestResponse extends BaseResponseData<InterestResponse.In
                 if (parcel != null) {
                     return new InterestMessage(parcel);
                 }
-                g.b.b.e_2.a("parcel");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "parcel");
                 throw null;
             }
 

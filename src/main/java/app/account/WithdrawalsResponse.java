@@ -28,7 +28,7 @@ public final class WithdrawalsResponse extends BaseResponseData<WithdrawalsRespo
 
     public void writeToParcel(Parcel parcel, int flags) {
         if (parcel == null) {
-            Intrinsics.throwParameterIsNullException("parcel");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "parcel");
             throw null;
         }
         // The message is not written to the parcel.
@@ -42,7 +42,7 @@ public final class WithdrawalsResponse extends BaseResponseData<WithdrawalsRespo
             if (parcel != null) {
                 return new WithdrawalsResponse(parcel);
             }
-            Intrinsics.throwParameterIsNullException("parcel");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "parcel");
             throw null;
         }
 
@@ -70,7 +70,7 @@ public final class WithdrawalsResponse extends BaseResponseData<WithdrawalsRespo
             if (parcel != null) {
                 parcel.writeTypedList(messages);
             } else {
-                Intrinsics.throwParameterIsNullException("parcel");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "parcel");
                 throw null;
             }
         }
@@ -83,7 +83,7 @@ public final class WithdrawalsResponse extends BaseResponseData<WithdrawalsRespo
                 if (parcel != null) {
                     return new WithdrawalsMessage(parcel);
                 }
-                Intrinsics.throwParameterIsNullException("parcel");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "parcel");
                 throw null;
             }
 
@@ -108,7 +108,7 @@ public final class WithdrawalsResponse extends BaseResponseData<WithdrawalsRespo
 
             public WithdrawnItem(Parcel source) {
                 if (source == null) {
-                    Intrinsics.throwParameterIsNullException("source");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "source");
                     throw null;
                 }
                 // Parcel order is date then sum, and it matches writeToParcel. Both are Strings,
@@ -119,7 +119,7 @@ public final class WithdrawalsResponse extends BaseResponseData<WithdrawalsRespo
 
             public void writeToParcel(Parcel dest, int flags) {
                 if (dest == null) {
-                    Intrinsics.throwParameterIsNullException("dest");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "dest");
                     throw null;
                 }
                 dest.writeString(this.withdrawnDate);
@@ -136,7 +136,7 @@ public final class WithdrawalsResponse extends BaseResponseData<WithdrawalsRespo
          */
         public WithdrawalsMessage(Parcel parcel) {
             if (parcel == null) {
-                Intrinsics.throwParameterIsNullException("parcel");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "parcel");
                 throw null;
             }
         }
@@ -147,7 +147,7 @@ public final class WithdrawalsResponse extends BaseResponseData<WithdrawalsRespo
      */
     public WithdrawalsResponse(Parcel p) {
         if (p == null) {
-            Intrinsics.throwParameterIsNullException("parcel");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "parcel");
             throw null;
         }
     }

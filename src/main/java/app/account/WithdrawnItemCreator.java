@@ -18,7 +18,7 @@ public final class WithdrawnItemCreator implements Parcelable.Creator<WithdrawnI
         if (source != null) {
             return new WithdrawnItem(source);
         }
-        Intrinsics.throwParameterIsNullException("source");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "source");
         throw null;
     }
 

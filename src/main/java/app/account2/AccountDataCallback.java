@@ -18,13 +18,13 @@ public class AccountDataCallback implements OpenAccountSetDataRequest.SetDataCal
 
     @Override
     public void onEntityLoaded(OpenAccountResponse openAccountResponse) {
-        viewModel.setDataResult.a(openAccountResponse);
+        viewModel.setDataResult.postValue(openAccountResponse);
     }
 
     @Override
     public void onSuccess(BaseOpenAccountResponseData data) {
         // The reply is passed on unchanged, including a null one.
-        viewModel.setDataResult.a(data);
+        viewModel.setDataResult.postValue(data);
     }
 
 }

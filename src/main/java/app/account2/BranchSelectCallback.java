@@ -20,11 +20,11 @@ public class BranchSelectCallback implements ApiRequest.ApiCallback {
     public void onSuccess(BranchesData data) {
         // Called first so the data is in place when observers see true.
         viewModel.setBranches(data);
-        viewModel.branchesResult.a(true);
+        viewModel.branchesResult.postValue(true);
     }
 
     @Override
     public void onError(NetworkResult result) {
-        viewModel.branchesResult.a(false);
+        viewModel.branchesResult.postValue(false);
     }
 }

@@ -20,12 +20,12 @@ public class BranchesCallback implements ApiRequest.ApiCallback {
     public void onSuccess(BranchesData data) {
         // Called first so the filtered branches are already in place when observers see true.
         viewModel.setBranches(data);
-        viewModel.branchesLoaded.a(true);
+        viewModel.branchesLoaded.postValue(true);
     }
 
     @Override
     public void onError(NetworkResult result) {
         // On error branches stays null, so the next loadBranches call sends a new request.
-        viewModel.branchesLoaded.a(false);
+        viewModel.branchesLoaded.postValue(false);
     }
 }

@@ -30,7 +30,7 @@ public class CitiesCallback implements CitiesRequest.CitiesCallback {
             viewModel.cityNames.add(c.getNameHe());
         }
 
-        viewModel.citiesResult.a(citiesData);
+        viewModel.citiesResult.postValue(citiesData);
     }
 
     @Override
@@ -41,9 +41,9 @@ public class CitiesCallback implements CitiesRequest.CitiesCallback {
         if (entity != null) {
             citiesData = new CitiesData();
             citiesData.setError(entity.getError());
-            viewModel.citiesResult.a(citiesData);
+            viewModel.citiesResult.postValue(citiesData);
         } else {
-            viewModel.citiesResult.a(citiesData);
+            viewModel.citiesResult.postValue(citiesData);
         }
     }
 }

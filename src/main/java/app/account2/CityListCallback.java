@@ -31,11 +31,11 @@ public class CityListCallback implements CitiesRequest.CitiesCallback {
         }
 
         // Reported last, after both lists are filled.
-        viewModel.citiesResult.a(true);
+        viewModel.citiesResult.postValue(true);
     }
 
     @Override
     public void onError(BaseOpenAccountResponseData errorData) {
-        viewModel.citiesResult.a(false);
+        viewModel.citiesResult.postValue(false);
     }
 }

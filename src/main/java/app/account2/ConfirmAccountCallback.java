@@ -19,13 +19,13 @@ public class ConfirmAccountCallback implements ConfirmAccountRequest.ConfirmCall
     public void onSuccess(BaseOpenAccountResponseData data) {
         // A null success reply publishes nothing, so confirmResult gets no value.
         if (data != null) {
-            viewModel.confirmResult.a(true);
+            viewModel.confirmResult.postValue(true);
         }
     }
 
     @Override
     public void onError(BaseOpenAccountResponseData errorData) {
         // The error payload is dropped; only false is passed on.
-        viewModel.confirmResult.a(false);
+        viewModel.confirmResult.postValue(false);
     }
 }

@@ -19,13 +19,13 @@ public class ConfirmFlowCallback implements ConfirmAccountRequest.ConfirmCallbac
     public void onSuccess(BaseOpenAccountResponseData data) {
         // A null success reply publishes nothing.
         if (data != null) {
-            viewModel.checkStatusResult.a(true);
+            viewModel.checkStatusResult.postValue(true);
         }
     }
 
     @Override
     public void onError(BaseOpenAccountResponseData errorData) {
         // The error payload is dropped; only false is passed on.
-        viewModel.checkStatusResult.a(false);
+        viewModel.checkStatusResult.postValue(false);
     }
 }

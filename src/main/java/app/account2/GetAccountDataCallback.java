@@ -20,13 +20,13 @@ public class GetAccountDataCallback implements AccountDataRequest.OpenAccountRes
     public void onSuccess(OpenAccountResponseData data) {
         // A null success reply publishes nothing.
         if (data != null) {
-            viewModel.accountDataResult.a(data);
+            viewModel.accountDataResult.postValue(data);
         }
     }
 
     @Override
     public void onFailure(BaseOpenAccountResponseData errorData) {
         // Failure is reported as a null value, and errorData is not passed on.
-        viewModel.accountDataResult.a((OpenAccountResponseData) null);
+        viewModel.accountDataResult.postValue((OpenAccountResponseData) null);
     }
 }

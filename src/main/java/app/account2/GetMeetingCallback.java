@@ -21,6 +21,6 @@ public class GetMeetingCallback implements MeetingRequest.MeetingCallback {
         // entity must be non-null. The meeting field of the view model is not set here.
         OpenAccountGetMeetingData response = new OpenAccountGetMeetingData();
         response.setError(entity.getError());
-        viewModel.meetingResult.a(response);
+        viewModel.meetingResult.postValue(response);
     }
 }

@@ -17,7 +17,7 @@ import com.ralvilix.network.requests.open_account.OpenAccountTemplateDataParams;
 import java.util.ArrayList;
 import java.util.List;
 
-import b.q.r_2;
+import androidx.lifecycle.MutableLiveData;
 import app.network.NetworkViewModel;
 import api.request.ApiRequest;
 import app.http.queue.RequestQueue;
@@ -52,13 +52,13 @@ public class OpenAccountDetailsViewModel extends NetworkViewModel {
 
     public boolean termsAccepted = false;
     public AppSession repository;
-    public r_2<OpenAccountResponseData> accountDataResult;
-    public r_2<OpenAccountResponse> setDataResult;
-    public r_2<Boolean> confirmResult;
-    public r_2<OpenAccountGetMeetingData> meetingResult;
-    public r_2<CitiesData> citiesResult;
-    public r_2<OpenAccountTemplateData> templateResult;
-    public r_2<Boolean> branchesLoaded;
+    public MutableLiveData<OpenAccountResponseData> accountDataResult;
+    public MutableLiveData<OpenAccountResponse> setDataResult;
+    public MutableLiveData<Boolean> confirmResult;
+    public MutableLiveData<OpenAccountGetMeetingData> meetingResult;
+    public MutableLiveData<CitiesData> citiesResult;
+    public MutableLiveData<OpenAccountTemplateData> templateResult;
+    public MutableLiveData<Boolean> branchesLoaded;
     public CitiesData cities;
 
     public OpenAccountDetailsViewModel(Application application) {
@@ -68,12 +68,12 @@ public class OpenAccountDetailsViewModel extends NetworkViewModel {
         FibiApplication.instance.getTracker();
     }
 
-    public r_2<OpenAccountResponseData> getAccountData(OpenAccountGetDataParams openparams) {
+    public MutableLiveData<OpenAccountResponseData> getAccountData(OpenAccountGetDataParams openparams) {
         // With null params no request is sent; an empty OpenAccountResponseData is handed to the
         // holder through b.
-        accountDataResult = new r_2<>();
+        accountDataResult = new MutableLiveData<>();
         if (openparams == null) {
-            accountDataResult.b(new OpenAccountResponseData());
+            accountDataResult.setValue(new OpenAccountResponseData());
         } else {
             AccountDataRequest request = new AccountDataRequest(new GetAccountDataCallback(this), openparams);
             repository.execute(request);
@@ -81,30 +81,30 @@ public class OpenAccountDetailsViewModel extends NetworkViewModel {
         return accountDataResult;
     }
 
-    public r_2<OpenAccountResponse> submitAccountData(OpenAccountSetDataParams params) {
+    public MutableLiveData<OpenAccountResponse> submitAccountData(OpenAccountSetDataParams params) {
         // A new holder per call, so an earlier reply arriving late lands in this one.
-        setDataResult = new r_2<>();
+        setDataResult = new MutableLiveData<>();
 
         OpenAccountSetDataRequest request = new OpenAccountSetDataRequest(new SubmitAccountCallback(this), params);
         repository.execute(request);
         return setDataResult;
     }
 
-    public r_2<Boolean> confirmDetails() {
-        confirmResult = new r_2<>();
+    public MutableLiveData<Boolean> confirmDetails() {
+        confirmResult = new MutableLiveData<>();
 
         ConfirmAccountRequest request = new ConfirmAccountRequest(new ConfirmDetailsCallback(this));
         repository.execute(request);
         return confirmResult;
     }
 
-    public r_2<Boolean> loadBranches() {
+    public MutableLiveData<Boolean> loadBranches() {
         // Reuses the earlier holder only once a successful reply has set branches. After an error,
         // or before any reply, a new request and holder are created.
         if (branchesLoaded == null || branches == null) {
             branchesLoaded = null;
             branches = null;
-            branchesLoaded = new r_2<>();
+            branchesLoaded = new MutableLiveData<>();
             // Branches go through the application's RequestQueue with the app code, not through
             // repository.
             RequestQueue queue = FibiApplication.instance.getSession();
@@ -115,11 +115,11 @@ public class OpenAccountDetailsViewModel extends NetworkViewModel {
         return branchesLoaded;
     }
 
-    public r_2<CitiesData> loadCities() {
+    public MutableLiveData<CitiesData> loadCities() {
         // Cached like branches: only a successful load sets cities, so an error leads to a new
         // request on the next call.
         if (citiesResult == null || cities == null) {
-            citiesResult = new r_2<>();
+            citiesResult = new MutableLiveData<>();
 
             // Sent with empty default params.
             CitiesRequest request = new CitiesRequest(new CitiesCallback(this), new OpenAccountGetDataParams());
@@ -128,18 +128,18 @@ public class OpenAccountDetailsViewModel extends NetworkViewModel {
         return citiesResult;
     }
 
-    public r_2<OpenAccountGetMeetingData> requestMeeting(OpenAccountSetDataParams params) {
+    public MutableLiveData<OpenAccountGetMeetingData> requestMeeting(OpenAccountSetDataParams params) {
         // Replaced per call, and GetMeetingCallback publishes only the error part of the reply.
-        meetingResult = new r_2<>();
+        meetingResult = new MutableLiveData<>();
 
         MeetingRequest request = new MeetingRequest(new GetMeetingCallback(this), params);
         repository.execute(request);
         return meetingResult;
     }
 
-    public r_2<OpenAccountTemplateData> loadTemplate(OpenAccountTemplateDataParams params) {
+    public MutableLiveData<OpenAccountTemplateData> loadTemplate(OpenAccountTemplateDataParams params) {
         // Replaced per call, and TemplateCallback writes into the current holder.
-        templateResult = new r_2<>();
+        templateResult = new MutableLiveData<>();
 
         OpenAccountTemplateRequest request = new OpenAccountTemplateRequest(new TemplateCallback(this), params);
         repository.execute(request);

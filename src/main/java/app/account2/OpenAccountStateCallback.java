@@ -21,7 +21,7 @@ public class OpenAccountStateCallback implements StateRequest.StateCallback {
             // scanStep is computed first so it is current when statusResult observers fire. A null
             // state changes nothing.
             viewModel.scanStep = viewModel.getAccountStep(data);
-            viewModel.statusResult.a(data);
+            viewModel.statusResult.postValue(data);
 
             viewModel.preferences.a(data);
         }

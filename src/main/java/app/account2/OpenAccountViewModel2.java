@@ -2,7 +2,7 @@ package app.account2;
 
 import android.app.Application;
 
-import b.q.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evnenix.FibiApplication;
 import com.ralvilix.data.open_account.BaseOpenAccountResponseData;
@@ -36,23 +36,23 @@ public class OpenAccountViewModel2 extends NetworkViewModel {
      * Replaced on each submitData call. The callback reads the field when the reply arrives, so
      * after a second call the earlier reply lands in the newer holder.
      */
-    public r_2<BaseOpenAccountResponseData> dataResult;
+    public MutableLiveData<BaseOpenAccountResponseData> dataResult;
 
-    public r_2<BaseOpenAccountResponseData> submitData(OpenAccountSetDataParams params) {
+    public MutableLiveData<BaseOpenAccountResponseData> submitData(OpenAccountSetDataParams params) {
         // A fresh holder for each call means an observer never receives the result of an earlier
         // submission.
-        dataResult = new r_2<>();
+        dataResult = new MutableLiveData<>();
         OpenAccountSetDataRequest request = new OpenAccountSetDataRequest(new SetAccountDataCallback(this), params);
         repository.execute(request);
         return dataResult;
     }
 
-    public r_2<Boolean> confirmResult;
+    public MutableLiveData<Boolean> confirmResult;
 
-    public r_2<Boolean> confirmAccount() {
+    public MutableLiveData<Boolean> confirmAccount() {
         // Like dataResult, this is replaced per call, and ConfirmAccountCallback writes to
         // whichever holder is current.
-        confirmResult = new r_2<>();
+        confirmResult = new MutableLiveData<>();
 
         ConfirmAccountRequest request = new ConfirmAccountRequest(new ConfirmAccountCallback(this));
         repository.execute(request);

@@ -30,7 +30,7 @@ public class OtpSendCallback implements OtpAuthenticateRequest.OtpAuthenticateCa
                 viewModel.deviceId = data.getChallenge();
             }
             // A null reply publishes nothing.
-            viewModel.phoneCheckResult.a(success);
+            viewModel.phoneCheckResult.postValue(success);
         }
     }
 }

@@ -22,7 +22,7 @@ public class ResponseV2Callback implements ResponseV2Request.ResponseCallback {
         if (entity != null) {
             OpenAccountResponseV2Data data = new OpenAccountResponseV2Data();
             data.setError(entity.getError());
-            viewModel.accountDataV2Result.a(data);
+            viewModel.accountDataV2Result.postValue(data);
         }
     }
 

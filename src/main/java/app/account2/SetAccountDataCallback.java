@@ -21,12 +21,12 @@ public class SetAccountDataCallback implements OpenAccountSetDataRequest.SetData
      */
     @Override
     public void onEntityLoaded(OpenAccountResponse openAccountResponse) {
-        viewModel.dataResult.a(openAccountResponse);
+        viewModel.dataResult.postValue(openAccountResponse);
     }
 
     @Override
     public void onSuccess(BaseOpenAccountResponseData data) {
         // The reply is passed on unchanged, including a null one.
-        viewModel.dataResult.a(data);
+        viewModel.dataResult.postValue(data);
     }
 }

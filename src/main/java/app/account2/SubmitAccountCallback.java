@@ -18,7 +18,7 @@ public class SubmitAccountCallback implements OpenAccountSetDataRequest.SetDataC
 
     @Override
     public void onEntityLoaded(OpenAccountResponse openAccountResponse) {
-        viewModel.setDataResult.a(openAccountResponse);
+        viewModel.setDataResult.postValue(openAccountResponse);
     }
 
     @Override
@@ -26,6 +26,6 @@ public class SubmitAccountCallback implements OpenAccountSetDataRequest.SetDataC
         // Only the error is carried over from entity, so entity must be non-null here.
         OpenAccountResponse response = new OpenAccountResponse();
         response.setError(entity.getError());
-        viewModel.setDataResult.a(response);
+        viewModel.setDataResult.postValue(response);
     }
 }

@@ -23,9 +23,9 @@ public class TemplateCallback implements OpenAccountTemplateRequest.OpenAccountT
         if (entity != null) {
             data = new OpenAccountTemplateData();
             data.setError(entity.getError());
-            viewModel.templateResult.a(data);
+            viewModel.templateResult.postValue(data);
         } else {
-            viewModel.templateResult.a(data);
+            viewModel.templateResult.postValue(data);
         }
     }
 
@@ -33,7 +33,7 @@ public class TemplateCallback implements OpenAccountTemplateRequest.OpenAccountT
     public void onTemplateLoaded(OpenAccountTemplateData templateData) {
         // A null template publishes nothing, unlike the null case in onSuccess.
         if (templateData != null) {
-            viewModel.templateResult.a(templateData);
+            viewModel.templateResult.postValue(templateData);
         }
 
     }

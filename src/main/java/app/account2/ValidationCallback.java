@@ -19,7 +19,7 @@ public class ValidationCallback implements ValidationRequest.ValidationCallback 
     public void onSuccess(OpenAccountResponseData data) {
         // A null reply publishes nothing, and no false is ever sent from here.
         if (data != null) {
-            viewModel.accountDataResult.a(true);
+            viewModel.accountDataResult.postValue(true);
         }
     }
 

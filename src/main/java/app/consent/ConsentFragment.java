@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import app.route.Route;
 
-import b.m.a.Fragment;
+import androidx.fragment.app.Fragment;
 
 import fr.welvivik.sdk.R;
 

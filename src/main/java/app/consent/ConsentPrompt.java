@@ -6,9 +6,9 @@ import app.json.AppHelper;
 import app.route.Route;
 import app.route.RouteHandler;
 
-import b.m.a.FragmentActivity;
-import b.m.a.FragmentManager;
-import b.m.a.FragmentTransaction;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import fr.welvivik.sdk.R;
 
@@ -154,10 +154,10 @@ public final class ConsentPrompt extends Route {
     public final void execute(FragmentActivity activity, int surfaceId, RouteHandler listener) {
         fragment = new ConsentFragment(this, new ConsentCallback(this, listener));
         fragmentManager = activity.getSupportFragmentManager();
-        FragmentTransaction transaction = fragmentManager.a();
-        transaction.a(surfaceId, fragment, null);
-        transaction.a((String) null);
-        transaction.a();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.add(surfaceId, fragment, null);
+        transaction.addToBackStack((String) null);
+        transaction.commit();
         int current = cursor;
         int sum = (current & 0x7d) + (current | 0x7d);
         cursorM = sum % 128;

@@ -64,7 +64,7 @@ public class CreditLineDetailsFragment2 extends ScreenshotBaseFragment {
 
         binding = DataBindingUtil.inflate(inflater, R.layout.credit_line_details_fragment, container, false);
 
-        creditLine = viewModel.getSummaryLiveData().a();
+        creditLine = viewModel.getSummaryLiveData().getValue();
 
         final View root = binding.getRoot();
         setScreenshotTarget(root, R.id.screenshotButton);
@@ -98,7 +98,7 @@ public class CreditLineDetailsFragment2 extends ScreenshotBaseFragment {
         binding.agreementInclude.itemsList.setHasFixedSize(true);
 
         final boolean isCreateMode = mode.equals(CreditLineActivity.Mode.CREATE);
-        final CreditResponse quote = viewModel.loadQuote(isCreateMode).a();
+        final CreditResponse quote = viewModel.loadQuote(isCreateMode).getValue();
         final CreditLineDetailsAdapter adapter = new CreditLineDetailsAdapter(quote.getCreditLines());
         binding.agreementInclude.itemsList.setAdapter(adapter);
 

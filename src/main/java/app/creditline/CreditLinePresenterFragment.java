@@ -38,7 +38,7 @@ public class CreditLinePresenterFragment extends PermissionFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         binding = DataBindingUtil.inflate(inflater, R.layout.credit_line_presenter_fragment, container, false);
-        creditLine = viewModel.getInitialLiveData().a();
+        creditLine = viewModel.getInitialLiveData().getValue();
 
         //set the credit line items
         binding.amountView.setText(((CreditResponse.CreditMessage) creditLine.message).creditLineTotal);

@@ -76,7 +76,7 @@ public class CreditLineTableAdapter extends RecyclerView.Adapter {
 
                 final TableRowViewHolder holder = TableRowViewHolder.this;
                 final TableRowSelectionListener selectionListener = CreditLineTableAdapter.this.listener;
-                final int position = holder.c();
+                final int position = holder.getAdapterPosition();
 
                 // the listener forwards to the presenter fragment and its callbacks
                 final CreditLinePresenterFragment.TableRowSelectionForwarder forwarder =

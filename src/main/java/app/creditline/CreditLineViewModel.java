@@ -9,7 +9,7 @@ import api.request.BaseResponseListener;
 import app.core.network.request.credit.CreditLineRequest;
 import app.http.client.params.RequestValues;
 
-import b.q.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evnenix.data.BaseResponseData;
 import com.evnenix.ui.credit_line.CreditLineActivity;
@@ -19,15 +19,15 @@ import com.evnenix.ui.credit_line.CreditLineActivity;
  */
 public class CreditLineViewModel extends NetworkViewModel {
 
-    public r_2<CreditResponse> initialLiveData;
-    public r_2<CreditResponse> calculationLiveData;
-    public r_2<CreditResponse> summaryLiveData;
-    public r_2<CreditResponse> modeLiveData;
+    public MutableLiveData<CreditResponse> initialLiveData;
+    public MutableLiveData<CreditResponse> calculationLiveData;
+    public MutableLiveData<CreditResponse> summaryLiveData;
+    public MutableLiveData<CreditResponse> modeLiveData;
 
-    public r_2<CreditResponse> loadByMode(final CreditLineActivity.Mode mode) {
+    public MutableLiveData<CreditResponse> loadByMode(final CreditLineActivity.Mode mode) {
 
         // new live data for every call
-        modeLiveData = new r_2<>();
+        modeLiveData = new MutableLiveData<>();
 
         // run the operation for chosen mode
         switch (mode.ordinal()) {
@@ -53,8 +53,8 @@ public class CreditLineViewModel extends NetworkViewModel {
         final BaseRequest<CreditResponse> request = new CreditLineRequest(new ResponseCallback(modeLiveData));
 
         final String sugbaka = isCancelMode
-                ? initialLiveData.a().getCancelAction()
-                : initialLiveData.a().getUpdateAction();
+                ? initialLiveData.getValue().getCancelAction()
+                : initialLiveData.getValue().getUpdateAction();
 
         // add header to request
         final RequestValues params = request.getParams();
@@ -64,17 +64,17 @@ public class CreditLineViewModel extends NetworkViewModel {
         execute(request);
     }
 
-    public r_2<CreditResponse> loadSummary() {
+    public MutableLiveData<CreditResponse> loadSummary() {
 
         // request summary only once
         if (summaryLiveData == null) {
 
-            summaryLiveData = new r_2<>();
+            summaryLiveData = new MutableLiveData<>();
 
-            final CreditResponse creditResponse = modeLiveData.a();
+            final CreditResponse creditResponse = modeLiveData.getValue();
             final CreditLineRequest request = new CreditLineRequest(new ResponseCallback(summaryLiveData));
 
-            request.putHeadersWithMsgId(creditResponse.getShlavIbud(), initialLiveData.a().getCancelAction(),
+            request.putHeadersWithMsgId(creditResponse.getShlavIbud(), initialLiveData.getValue().getCancelAction(),
                                         creditResponse.getOutTimestamp(), "", "");
 
             execute(request);
@@ -89,18 +89,18 @@ public class CreditLineViewModel extends NetworkViewModel {
      * @param amount selected amount
      * @param isCancelMode either cancel or update handler mode
      */
-    public r_2<CreditResponse> loadCalculation(final String amount, final boolean isCancelMode) {
+    public MutableLiveData<CreditResponse> loadCalculation(final String amount, final boolean isCancelMode) {
 
         // set new calculation live data
-        calculationLiveData = new r_2<>();
+        calculationLiveData = new MutableLiveData<>();
 
         // build the request
         final CreditLineRequest request = new CreditLineRequest(new ResponseCallback(calculationLiveData));
 
-        final String sugbaka = isCancelMode ? "650" : initialLiveData.a().getUpdateAction();
+        final String sugbaka = isCancelMode ? "650" : initialLiveData.getValue().getUpdateAction();
 
-        request.putHeaders(modeLiveData.a().getShlavIbud(), sugbaka,
-                modeLiveData.a().getOutTimestamp(), amount.replaceAll(",", ""));
+        request.putHeaders(modeLiveData.getValue().getShlavIbud(), sugbaka,
+                modeLiveData.getValue().getOutTimestamp(), amount.replaceAll(",", ""));
 
         execute(request);
 
@@ -113,15 +113,15 @@ public class CreditLineViewModel extends NetworkViewModel {
      * @param isCreateMode whether the credit line is being created
      * @return the summary live data
      */
-    public r_2<CreditResponse> loadQuote(final boolean isCreateMode) {
+    public MutableLiveData<CreditResponse> loadQuote(final boolean isCreateMode) {
 
         if(summaryLiveData == null) {
 
-            summaryLiveData = new r_2<>();
-            final CreditResponse creditResponse = calculationLiveData.a();
+            summaryLiveData = new MutableLiveData<>();
+            final CreditResponse creditResponse = calculationLiveData.getValue();
             final CreditLineRequest request = new CreditLineRequest(new ResponseCallback(summaryLiveData));
 
-            final String sugbaka = isCreateMode ? "650" : initialLiveData.a().getUpdateAction();
+            final String sugbaka = isCreateMode ? "650" : initialLiveData.getValue().getUpdateAction();
 
             request.putHeadersWithMsgId(creditResponse.getShlavIbud(), sugbaka, creditResponse.getOutTimestamp(),
                                         creditResponse.getCreditLineTotalAmount().replaceAll(",", ""),
@@ -133,18 +133,18 @@ public class CreditLineViewModel extends NetworkViewModel {
         return summaryLiveData;
     }
 
-    public r_2<CreditResponse> getInitialLiveData() {
+    public MutableLiveData<CreditResponse> getInitialLiveData() {
 
         if (initialLiveData == null) {
 
-            initialLiveData = new r_2<>();
+            initialLiveData = new MutableLiveData<>();
             requestWithSugbaka(initialLiveData, "");
         }
 
         return initialLiveData;
     }
 
-    public final void requestWithSugbaka(final r_2<CreditResponse> liveData, final String sugbaka) {
+    public final void requestWithSugbaka(final MutableLiveData<CreditResponse> liveData, final String sugbaka) {
 
         final BaseRequest<CreditResponse> request = new CreditLineRequest(new ResponseCallback(liveData));
 
@@ -156,25 +156,25 @@ public class CreditLineViewModel extends NetworkViewModel {
         execute(request);
     }
 
-    public r_2<CreditResponse> getModeLiveData() {
+    public MutableLiveData<CreditResponse> getModeLiveData() {
         return modeLiveData;
     }
 
-    public r_2<CreditResponse> getCalculationLiveData() {
+    public MutableLiveData<CreditResponse> getCalculationLiveData() {
 
         return calculationLiveData;
     }
 
-    public r_2<CreditResponse> getSummaryLiveData() {
+    public MutableLiveData<CreditResponse> getSummaryLiveData() {
 
         return summaryLiveData;
     }
 
     private class ResponseCallback implements BaseResponseListener {
 
-        public final r_2<CreditResponse> liveData;
+        public final MutableLiveData<CreditResponse> liveData;
 
-        public ResponseCallback(r_2<CreditResponse> liveData) {
+        public ResponseCallback(MutableLiveData<CreditResponse> liveData) {
             this.liveData = liveData;
         }
 
@@ -182,7 +182,7 @@ public class CreditLineViewModel extends NetworkViewModel {
         public void onResponse(BaseResponseData responseData) {
 
             // assign the LD result so it should be able to react to it
-            liveData.a((CreditResponse)responseData);
+            liveData.postValue((CreditResponse)responseData);
         }
     }
 

@@ -8,7 +8,7 @@ import android.os.Bundle;
 import java.util.Calendar;
 import java.util.Date;
 
-public class DatePickerFragment extends b.m.a.e_2 {
+public class DatePickerFragment extends androidx.fragment.app.DialogFragment {
 
     private static final String EXTRA_SELECTED_DATE = "EXTRA_SELECTED_DATE";
     private static final String EXTRA_MIN_DATE = "EXTRA_MIN_DATE";
@@ -49,7 +49,7 @@ public class DatePickerFragment extends b.m.a.e_2 {
     @Override
     public void onDismiss(final DialogInterface dialog) {
         if (!ga) {
-            a(true, true);
+            this.dismiss();
         }
 
         // The dismiss listener is optional and is called on every dismiss when set.
@@ -59,7 +59,7 @@ public class DatePickerFragment extends b.m.a.e_2 {
     }
 
     @Override
-    public Dialog g(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         Date selectedDate = (Date) getArguments().getSerializable(EXTRA_SELECTED_DATE);
         Date minDate = (Date) getArguments().getSerializable(EXTRA_MIN_DATE);
         Date maxDate = (Date) getArguments().getSerializable(EXTRA_MAX_DATE);

@@ -125,10 +125,10 @@ public class DividerItemDecoration extends RecyclerView.h_2 {
 	 @Override
 	 public void a(Rect outRect, View view, RecyclerView parent, RecyclerView.u state) {
 
-		  int position = parent.f(view);
+		  int position = parent.getChildAdapterPosition(view);
 		  // isLastItem can be true only when showLastDivider is set, and that item then gets an
 		  // empty offset.
-		  boolean isLastItem = showLastDivider && position == parent.getAdapter().c() - 1;
+		  boolean isLastItem = showLastDivider && position == parent.getAdapter().notifyDataSetChanged() - 1;
 	
 		  if (divider == null || isLastItem) {
 			   outRect.setEmpty();

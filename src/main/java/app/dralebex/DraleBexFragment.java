@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.m.a.i_2;
+import androidx.fragment.app.Fragment;
 
 import app.route.Route;
 
@@ -17,7 +17,7 @@ import fr.welvivik.sdk.R;
 import ui.keypad.Keypad;
 
 @SuppressLint("ValidFragment")
-public final class DraleBexFragment extends i_2 {
+public final class DraleBexFragment extends Fragment {
   public final DraleBexSession session;
   public final Keypad.KeypadListener listener;
 

@@ -1,6 +1,6 @@
 package app.dralebex;
 
-import b.m.a.k_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.auth.AbstractAuthenticationMethod;
 import app.auth.AuthMethodCache;
@@ -18,12 +18,12 @@ import java.util.Date;
 public final class DraleBexKeypadListener implements Keypad.KeypadListener {
   public final DraleBexSession session;
   public final RouteHandler flow;
-  public final k_2 activity;
+  public final FragmentActivity activity;
 
   public DraleBexKeypadListener(
       DraleBexSession session,
       RouteHandler flow,
-      k_2 activity) {
+      FragmentActivity activity) {
     this.session = session;
     this.flow = flow;
     this.activity = activity;

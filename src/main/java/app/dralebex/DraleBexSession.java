@@ -2,9 +2,9 @@ package app.dralebex;
 
 import android.content.Context;
 
-import b.m.a.G;
-import b.m.a.k_2;
-import b.m.a.p_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import fr.welvivik.sdk.R;
 
@@ -35,7 +35,7 @@ public final class DraleBexSession extends Route {
   public final int pinSize;
   public RouteHandler flowCallback;
   public DraleBexFragment fragment;
-  public p_2 fragmentManager;
+  public FragmentManager fragmentManager;
   public final String title;
   public final String subtitle;
   public final PinAttemptState pinSource;
@@ -73,7 +73,7 @@ public final class DraleBexSession extends Route {
   }
 
   @Override
-  public void execute(k_2 activity, int containerId, RouteHandler flowCallback) {
+  public void execute(FragmentActivity activity, int containerId, RouteHandler flowCallback) {
     // The fragment is created even when locked, so getFragment returns non-null after execute.
     DraleBexKeypadListener keypadListener = new DraleBexKeypadListener(this, flowCallback, activity);
     fragment = new DraleBexFragment(this, keypadListener);
@@ -82,10 +82,10 @@ public final class DraleBexSession extends Route {
     // flowCallback unset.
     if (!pinSource.isLocked()) {
       fragmentManager = activity.getSupportFragmentManager();
-      G transaction = this.fragmentManager.a();
-      transaction.a(containerId, fragment, null);
-      transaction.a((String) null);
-      transaction.a();
+      FragmentTransaction transaction = this.fragmentManager.beginTransaction();
+      transaction.add(containerId, fragment, null);
+      transaction.addToBackStack((String) null);
+      transaction.commit();
       // flowCallback is stored only once the prompt is shown, and dismiss relies on it.
       this.flowCallback = flowCallback;
     } else {
@@ -110,9 +110,9 @@ public final class DraleBexSession extends Route {
    * first.
    */
   public void dismiss() {
-    G transaction = fragmentManager.a();
-    transaction.d(fragment);
-    transaction.a();
+    FragmentTransaction transaction = fragmentManager.beginTransaction();
+    transaction.remove(fragment);
+    transaction.commit();
     flowCallback.route(AuthenticationOutcome.DISMISSED, this);
   }
 

@@ -5,9 +5,9 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.util.Pair;
 
-import b.q.k_2;
-import b.q.r_2;
-import b.q.s;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import c.j.a.a.a_2;
 
@@ -24,9 +24,9 @@ import java.util.List;
 import java.util.concurrent.Semaphore;
 
 public class BannersViewModel extends NetworkViewModel {
-    public r_2<BannersData> bannersData;
+    public MutableLiveData<BannersData> bannersData;
     // Banner items liveData to submit to the observers
-    public r_2<ArrayList<Pair<BannersData.BannerEntity, Bitmap>>> bannerPairs;
+    public MutableLiveData<ArrayList<Pair<BannersData.BannerEntity, Bitmap>>> bannerPairs;
 
     // temporary items list
     public ArrayList<Pair<BannersData.BannerEntity, Bitmap>> bannerList;
@@ -38,14 +38,14 @@ public class BannersViewModel extends NetworkViewModel {
         super(application);
     }
 
-    public r_2<BannersData> getBannersLiveData() {
+    public MutableLiveData<BannersData> getBannersLiveData() {
         return bannersData;
     }
 
-    public void loadBanners(k_2 owner, s<ArrayList<Pair<BannersData.BannerEntity, Bitmap>>> observer) {
+    public void loadBanners(LifecycleOwner owner, Observer<ArrayList<Pair<BannersData.BannerEntity, Bitmap>>> observer) {
         if(bannerPairs == null) {
-            bannerPairs = new r_2<>();
-            bannersData = new r_2<>();
+            bannerPairs = new MutableLiveData<>();
+            bannersData = new MutableLiveData<>();
 
             BaseRequest<BannersData> BannerApiTask = new BannersRequest(new BannersLoadCallback(null));
             String bankId = ((FibiApplication) c()).getAppCode();
@@ -62,7 +62,7 @@ public class BannersViewModel extends NetworkViewModel {
             bannersSemaphore.drainPermits();
             initSemaphore.release();
         }
-        bannerPairs.a(owner, observer);
+        bannerPairs.observe(owner, observer);
     }
 
 
@@ -71,9 +71,9 @@ public class BannersViewModel extends NetworkViewModel {
 
         public void onBannersLoaded(BannersData result) {
             List<BannersData.BannerEntity> banners = result.getBannerList();
-            bannersData.a(result);
+            bannersData.postValue(result);
             bannersSemaphore.release();
-            bannerPairs.a((ArrayList<Pair<BannersData.BannerEntity, Bitmap>>)bannerList.clone());
+            bannerPairs.postValue((ArrayList<Pair<BannersData.BannerEntity, Bitmap>>)bannerList.clone());
             if (banners.size() == 0) {
                 return;
             }
@@ -84,7 +84,7 @@ public class BannersViewModel extends NetworkViewModel {
                             .getInputStream());
                     if (image != null) {
                         bannerList.add(new Pair<>(banner, image));
-                        bannerPairs.a((ArrayList<Pair<BannersData.BannerEntity, Bitmap>>)bannerList.clone());
+                        bannerPairs.postValue((ArrayList<Pair<BannersData.BannerEntity, Bitmap>>)bannerList.clone());
                     }
                     imagesSemaphore.release();
                 } catch (Exception e) {

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import b.m.a.G;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.ui.base.PermissionFragment;
 import mobile.client.app.portfolio.CurrenciesCarouselFragment;
@@ -36,26 +36,26 @@ public class ZalreVikFragment extends PermissionFragment {
         refreshImage.setOnClickListener(new RefreshClickListener());
 
         QuotationsCarouselFragment fragment = QuotationsCarouselFragment.newInstance(true);
-        G transaction = getChildFragmentManager().a();
+        FragmentTransaction transaction = getChildFragmentManager().a();
         transaction.a(R.id.containerQuotations, fragment);
 
-        transaction.a(R.id.containerIndexes, new IndexesCarouselFragment());
-        transaction.a(R.id.containerCurrencies, new CurrenciesCarouselFragment());
+        transaction.add(R.id.containerIndexes, new IndexesCarouselFragment());
+        transaction.add(R.id.containerCurrencies, new CurrenciesCarouselFragment());
 
-        transaction.a();
+        transaction.commit();
     }
 
     class RefreshClickListener implements View.OnClickListener {
         @Override
         public void onClick(View view) {
             QuotationsCarouselFragment fragment = QuotationsCarouselFragment.newInstance(true);
-            G transaction = getChildFragmentManager().a();
+            FragmentTransaction transaction = getChildFragmentManager().a();
             transaction.a(R.id.containerQuotations, fragment, null);
 
-            transaction.a(R.id.containerIndexes, new IndexesCarouselFragment(), null);
-            transaction.a(R.id.containerCurrencies, new CurrenciesCarouselFragment(), null);
+            transaction.add(R.id.containerIndexes, new IndexesCarouselFragment(), null);
+            transaction.add(R.id.containerCurrencies, new CurrenciesCarouselFragment(), null);
 
-            transaction.a();
+            transaction.commit();
         }
     }
 }

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import b.q.s;
+import androidx.lifecycle.Observer;
 
 import app.navigation.NativeAction;
 import app.session.AnalyticsTracker;
@@ -49,11 +49,11 @@ public class ZalreVikRatesCarousel {
         this.viewModel = viewModel;
     }
 
-    public class BannersObserver implements s<ArrayList<Pair<BannersData.BannerEntity, Bitmap>>> {
+    public class BannersObserver implements Observer<ArrayList<Pair<BannersData.BannerEntity, Bitmap>>> {
         public BannersObserver(CallbackToken token) {}
 
         @Override
-        public void a(ArrayList<Pair<BannersData.BannerEntity, Bitmap>> pairs) {
+        public void onChanged(ArrayList<Pair<BannersData.BannerEntity, Bitmap>> pairs) {
             if(pairs == null)
                 pairs = new ArrayList<>();
             itemCount += pairs.size();

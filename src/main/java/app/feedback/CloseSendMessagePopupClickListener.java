@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.ralvilix.ui.main.end_session.RalviLixSendMessageToBankPopup;
 
-import g.b.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CloseSendMessagePopupClickListener implements android.view.View.OnClickListener {
 
@@ -16,7 +16,7 @@ public final class CloseSendMessagePopupClickListener implements android.view.Vi
         // ClassCastException.
         FeedbackFragment.FeedbackListener listener = FeedbackFragment.getListener(this.fragment);
         if (listener == null) {
-            e_2.a();
+            Intrinsics.throwNpe();
             // Throwing null raises a NullPointerException if e_2.a() returns.
             throw null;
         } else {

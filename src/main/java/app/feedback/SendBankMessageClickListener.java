@@ -9,7 +9,7 @@ import app.analytics.AnalyticsTracker;
 
 import com.evnenix.R;
 
-import g.f.r_2;
+import kotlin.text.StringsKt;
 
 /**
  * Checks subject and message, then either shows the title as an error or tracks and sends.
@@ -31,18 +31,18 @@ public final class SendBankMessageClickListener implements android.view.View.OnC
         // That text is not empty for the check below.
         if (FeedbackFragment.getBinding(this.fragment) != null && (messageEdit = FeedbackFragment.getBinding(this.fragment).messageEdit) != null) {
             CharSequence chars = messageEdit.getText();
-            message = r_2.b(String.valueOf(chars)).toString();
+            message = StringsKt.trim(String.valueOf(chars)).toString();
         } else {
             String eString = null;
-            message = r_2.b(String.valueOf(eString)).toString();
+            message = StringsKt.trim(String.valueOf(eString)).toString();
         }
         EditText subjectEdit;
         if (FeedbackFragment.getBinding(this.fragment) != null && (subjectEdit = FeedbackFragment.getBinding(this.fragment).subjectEdit) != null) {
             CharSequence chars = subjectEdit.getText();
-            subject = r_2.b(String.valueOf(chars)).toString();
+            subject = StringsKt.trim(String.valueOf(chars)).toString();
         } else {
             String eString = null;
-            subject = r_2.b(String.valueOf(eString)).toString();
+            subject = StringsKt.trim(String.valueOf(eString)).toString();
         }
         // Either field empty shows titleText. A successful send hides it again.
         if (TextUtils.isEmpty(message) || TextUtils.isEmpty(subject)) {

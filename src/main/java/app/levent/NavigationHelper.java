@@ -5,12 +5,11 @@ import android.os.Bundle;
 import app.account.data.model.Account;
 import app.ui.listeners.DashboardFragment;
 
-import b.b.a.n_2;
-import b.m.a.G;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentTransaction;
 import b.m.a.a_2;
-import b.m.a.i_2;
-import b.m.a.p_2;
-import b.m.a.x;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.evnenix.FibiApplication;
 import com.evnenix.data.FibiDataRepository;
@@ -23,13 +22,13 @@ public class NavigationHelper {
 
     public LeventNavigationListener listener;
 
-    public void showScreen(LeventNavigationListener listener, int frame, n_2 activity, ScreenType type){
+    public void showScreen(LeventNavigationListener listener, int frame, AppCompatActivity activity, ScreenType type){
         // Written on the shared instance rather than this, so refresh() called through
         // getInstance() sees it.
         this.getInstance().listener = listener;
         String tag = DashboardFragment.TAG;
-        p_2 fm = activity.getSupportFragmentManager();
-        i_2 f = fm.a(tag);
+        FragmentManager fm = activity.getSupportFragmentManager();
+        Fragment f = fm.findFragmentByTag(tag);
         // A new DashboardFragment is made only when none is found under the tag; an existing one
         // keeps the screen type it was created with.
         if (f == null) {
@@ -38,9 +37,9 @@ public class NavigationHelper {
             args.putSerializable("SCREEN_TYPE_EXTRA", type);
 
             f.setArguments(args);
-            G ft = new a_2((x) fm);
-            ft.a(frame, f, tag);
-            ft.a();
+            FragmentTransaction ft = new a_2((FragmentManager) fm);
+            ft.add(frame, f, tag);
+            ft.commit();
         }
         // Runs on every call, even when the fragment already existed; listener must be a
         // FibiLeventActivity.LeventListener or the cast throws.

@@ -71,7 +71,7 @@ public final class LocationFetcher implements OnFailureListener, OnSuccessListen
                     long mixed = encrypted[index] ^ state[(index + 3) % 4] ^ key;
                     decrypted[index] = (char) (int) (saltA ^ mixed ^ saltB);
                 }
-                if (b.h.b.a_2.a(permissionContext, new String(decrypted).intern()) != 0) {
+                if (androidx.core.content.ContextCompat.checkSelfPermission(permissionContext, new String(decrypted).intern()) != 0) {
                     if (callback != null) {
                         next = stepCount + 103;
                         stepState = next % 128;

@@ -2,8 +2,8 @@ package app.navigation_drawer;
 
 import android.view.View;
 
-import b.h.i.OnApplyWindowInsetsListener;
-import b.h.i.WindowInsetsCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * Stateless singleton; the private constructor leaves INSTANCE as the only instance.

@@ -292,7 +292,7 @@ public class NavigationDrawerAdapter extends RecyclerView.Adapter {
     @Override
     public void b(RecyclerView.ViewHolder holder) {
         // focusPosition is reset, so focus is requested only once per toggle.
-        if (holder.c() == focusPosition) {
+        if (holder.getAdapterPosition() == focusPosition) {
             holder.itemView.performAccessibilityAction(
                     AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, null);
             focusPosition = -1;
@@ -315,7 +315,7 @@ public class NavigationDrawerAdapter extends RecyclerView.Adapter {
 
         // This keeps at most one group open: the earlier group closes before the tapped one is
         // handled.
-        if (clickedPosition > -1 && clickedPosition != holder.c()) {
+        if (clickedPosition > -1 && clickedPosition != holder.getAdapterPosition()) {
             item = items.get(clickedPosition);
             GroupItem groupItem = (GroupItem) item;
 
@@ -330,7 +330,7 @@ public class NavigationDrawerAdapter extends RecyclerView.Adapter {
             }
         }
 
-        clickedPosition = holder.c();
+        clickedPosition = holder.getAdapterPosition();
         item = items.get(clickedPosition);
 
         // key starts at the group's own index. Children are inserted from key + 1.

@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import b.B.P;
-import b.h.i.ViewCompat;
-import b.h.i.WindowInsetsCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import app.databinding.ErrorListener;
 import app.api.session.SearchResolver;
@@ -148,8 +148,8 @@ public class NavigationDrawerPresenter {
             this.navigationDrawerLayout.setLayoutParams((ViewGroup.LayoutParams) layoutParams);
         });
        // The view gets the raw drawer events, and DrawerStateListener gets them too.
-       this.drawerLayout.a((DrawerLayout.DrawerListener)this.listener);
-       this.drawerLayout.a(new DrawerStateListener());
+       this.drawerLayout.addDrawerListener((DrawerLayout.DrawerListener)this.listener);
+       this.drawerLayout.addDrawerListener(new DrawerStateListener());
 
        this.closeMenuButton.setOnClickListener(view -> closeDrawer());
     }
@@ -275,7 +275,7 @@ public class NavigationDrawerPresenter {
         // The view must contain navDrawerHeader_rootLayout. Left, right and bottom padding are
         // kept, and the same insets object is returned.
         View headerRoot = view.findViewById(R.id.navDrawerHeader_rootLayout);
-        headerRoot.setPadding(headerRoot.getPaddingLeft(), insets.d(), headerRoot.getPaddingRight(), headerRoot.getPaddingBottom());
+        headerRoot.setPadding(headerRoot.getPaddingLeft(), insets.getSystemWindowInsetTop(), headerRoot.getPaddingRight(), headerRoot.getPaddingBottom());
         return insets;
     }
 

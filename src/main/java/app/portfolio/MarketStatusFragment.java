@@ -15,8 +15,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
-import b.m.a.Fragment;
-import b.m.a.FragmentTransaction;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.intent.ViewUtils;
 import app.ui.base.PermissionFragment;
@@ -70,8 +70,8 @@ public class MarketStatusFragment extends PermissionFragment implements ViewTree
         @Override
         public void onClick(View view)
         {
-            b.h.i.w.i(stockClosedPortfolioLayout, 4);
-            b.h.i.w.i(scrollView, 4);
+            androidx.core.view.ViewCompat.setImportantForAccessibility(stockClosedPortfolioLayout, 4);
+            androidx.core.view.ViewCompat.setImportantForAccessibility(scrollView, 4);
             
             PortfolioFragment portfolioFragment = (PortfolioFragment) ((PortfolioHostFragment) listener).getChildFragmentManager().a(PortfolioFragment.class.getName());
             portfolioFragment.closed = false;
@@ -80,7 +80,7 @@ public class MarketStatusFragment extends PermissionFragment implements ViewTree
             AnimatorSet animatorSet = new AnimatorSet();
             FragmentTransaction transaction = portfolioFragment.s_3.a();
             transaction.e(portfolioFragment);
-            transaction.a();
+            transaction.commit();
 
             // Slide the portfolio panel in from below
             PropertyValuesHolder holder = PropertyValuesHolder.ofFloat("translationY", portfolioFragment.portfolioLayout.getHeight(), 0.0F);
@@ -237,9 +237,9 @@ public class MarketStatusFragment extends PermissionFragment implements ViewTree
 
         final FragmentTransaction beginTransaction = this.getChildFragmentManager().a();
         beginTransaction.a(R.id.containerQuotations, new QuotationsCarouselFragment());
-        beginTransaction.a(R.id.containerIndexes, new TransactionRequest());
-        beginTransaction.a(R.id.containerCurrencies, new CurrenciesFragment());
-        beginTransaction.a();
+        beginTransaction.add(R.id.containerIndexes, new TransactionRequest());
+        beginTransaction.add(R.id.containerCurrencies, new CurrenciesFragment());
+        beginTransaction.commit();
     }
     //==============================================
     //==============================================

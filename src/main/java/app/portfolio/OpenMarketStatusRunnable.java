@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import app.ui.base.BaseActivity;
 
-import b.m.a.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.evnenix.data.MarketQuotationsData;
 import com.evnenix.data.PapersData;

@@ -25,8 +25,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.intent.ViewUtils;
-import b.m.a.FragmentManager;
-import b.m.a.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.databinding.BaseFibiActivity;
 import app.cancelorders.CancelOrdersAdapter;
@@ -120,7 +120,7 @@ public class PortfolioFragment extends PermissionFragment implements View.OnClic
 		FragmentTransaction transaction = getActivity().getSupportFragmentManager().a();
 		transaction.a(android.R.id.content, fragment);
 		transaction.c(fragment);
-		transaction.b();
+		transaction.commitAllowingStateLoss();
 
 	}
 
@@ -279,7 +279,7 @@ public class PortfolioFragment extends PermissionFragment implements View.OnClic
 			marketFragment.setContainersVisible(true);
 
 			
-			b.h.i.w.i(quotationsList, View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS);
+			androidx.core.view.ViewCompat.setImportantForAccessibility(quotationsList, View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS);
 
 			if (hostListener != null) {
 				((MarketStatusFragment) hostListener).hideFromAccessibility();
@@ -319,7 +319,7 @@ public class PortfolioFragment extends PermissionFragment implements View.OnClic
 			quotationsList.scrollTo(0, 0); // scroll to original position
 			FragmentTransaction transaction = getFragmentManager().a();
 			transaction.c(PortfolioFragment.this);
-			transaction.a();
+			transaction.commit();
 
 		}
 

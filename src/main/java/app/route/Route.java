@@ -1,6 +1,6 @@
 package app.route;
 
-import b.m.a.k_2;
+import androidx.fragment.app.FragmentActivity;
 
 import java.util.Date;
 
@@ -58,7 +58,7 @@ public abstract class Route {
     }
 
 
-    public abstract void execute(final k_2 context,
+    public abstract void execute(final FragmentActivity context,
                                  final int requestCode,
                                  final RouteHandler monitor);
 

@@ -14,7 +14,7 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import b.m.a.i_2;
+import androidx.fragment.app.Fragment;
 
 import common.text.util.CharCipher;
 
@@ -24,7 +24,7 @@ import fr.welvivik.sdk.R;
  * A fragment that initiates the unlock procedure.
  */
 @SuppressLint("ValidFragment")
-public final class ScreenUnlockFragment extends i_2 {
+public final class ScreenUnlockFragment extends Fragment {
     public static char[] alphabet = {};
     public static char alphabetSize = '\u0003';
 

@@ -7,8 +7,8 @@ import app.json.AppHelper;
 import app.route.Route;
 import app.route.RouteHandler;
 
-import b.m.a.G;
-import b.m.a.k_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentActivity;
 
 import fr.welvivik.sdk.R;
 
@@ -62,14 +62,14 @@ public final class UnlockPrompt extends Route {
      * @param handler the handler for events during the mini-prompt execution
      */
     @Override
-    public final void execute(k_2 ctx, int id, final RouteHandler handler) {
+    public final void execute(FragmentActivity ctx, int id, final RouteHandler handler) {
         final ScreenUnlockFragment.UnlockCallback localCallback = new UnlockResultHandler(this, handler);
         // Launch the unlock fragment.
         ScreenUnlockFragment frag = new ScreenUnlockFragment(this, localCallback);
-        final G trans = ctx.getSupportFragmentManager().a();
-        trans.a(id, frag, null);
-        trans.a((String) null);
-        trans.a();
+        final FragmentTransaction trans = ctx.getSupportFragmentManager().beginTransaction();
+        trans.add(id, frag, null);
+        trans.addToBackStack((String) null);
+        trans.commit();
     }
 
     // region Getters

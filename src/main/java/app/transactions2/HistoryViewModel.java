@@ -2,7 +2,7 @@ package app.transactions2;
 
 import android.app.Application;
 
-import b.q.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.mapping.TransactionBase;
 import app.mapping2.CardType;
@@ -51,7 +51,7 @@ public final class HistoryViewModel extends TransactionViewModel {
     }
 
     @Override
-    public final r_2 fetchTransactions() {
+    public final MutableLiveData fetchTransactions() {
         int counter = flowCounter;
         int next = (counter & 0x45) + (counter | 0x45);
         flowState = next % 128;

@@ -2,7 +2,7 @@ package app.transactions2;
 
 import android.app.Application;
 
-import b.q.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import fr.welvivik.sdk.transaction.hce.HceTransaction;
 
@@ -66,10 +66,10 @@ public final class RefundViewModel extends TransactionViewModel {
     }
 
     @Override
-    public final r_2 fetchTransactions() {
+    public final MutableLiveData fetchTransactions() {
         int next = flowState + 6 - 1;
         flowCounter = next % 128;
-        r_2<List<HceTransaction>> fetchTransactions;
+        MutableLiveData<List<HceTransaction>> fetchTransactions;
         if (next % 2 == 0) {
             fetchTransactions = super.fetchTransactions();
         } else {

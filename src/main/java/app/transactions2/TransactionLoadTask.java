@@ -41,10 +41,10 @@ public final class TransactionLoadTask extends AsyncTask {
         flowCounter = next % 128;
         if (next % 2 == 0) {
             List list = (List) obj;
-            TransactionViewModel.getTransactionsLiveData(this.viewModel).b(list);
+            TransactionViewModel.getTransactionsLiveData(this.viewModel).setValue(list);
         } else {
             List list = (List) obj;
-            TransactionViewModel.getTransactionsLiveData(this.viewModel).b(list);
+            TransactionViewModel.getTransactionsLiveData(this.viewModel).setValue(list);
             int trap = ((Object[]) null).length;
         }
         int step = flowState + 77;

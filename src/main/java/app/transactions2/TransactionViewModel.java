@@ -2,7 +2,7 @@ package app.transactions2;
 
 import android.app.Application;
 
-import b.q.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import fr.welvivik.sdk.transaction.Transaction;
 
@@ -13,14 +13,14 @@ import app.mapping2.PageDatabase;
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class TransactionViewModel<IT extends TransactionBase<T>, T extends Transaction> extends b.q.a_2 {
+public abstract class TransactionViewModel<IT extends TransactionBase<T>, T extends Transaction> extends androidx.lifecycle.AndroidViewModel {
     ///// obfuscation code
     public static int flowCounter;
     public static int flowState = 1;
 
     ///// end
 
-    public r_2<List<T>> liveTransactions;
+    public MutableLiveData<List<T>> liveTransactions;
     public int queryMode;
 
     public TransactionViewModel(Application application, int queryMode) {
@@ -71,11 +71,11 @@ public abstract class TransactionViewModel<IT extends TransactionBase<T>, T exte
         }
     }
 
-    public static r_2 getTransactionsLiveData(TransactionViewModel transactionViewModel) {
+    public static MutableLiveData getTransactionsLiveData(TransactionViewModel transactionViewModel) {
         int next = flowCounter + 70 - 1;
         flowState = next % 128;
         int parity = next % 2;
-        r_2 liveData = transactionViewModel.liveTransactions;
+        MutableLiveData liveData = transactionViewModel.liveTransactions;
         int state = flowState;
         int step = ((state | 0xd) << 1) - (state ^ 0xd);
         flowCounter = step % 128;
@@ -90,13 +90,13 @@ public abstract class TransactionViewModel<IT extends TransactionBase<T>, T exte
 
     public abstract CardType[] getSupportedTypes();
 
-    public r_2<List<T>> fetchTransactions() {
+    public MutableLiveData<List<T>> fetchTransactions() {
         int counter = flowCounter;
         int next = ((counter | 7) << 1) - (counter ^ 7);
         flowState = next % 128;
         int parity = next % 2;
         if (this.liveTransactions == null) {
-            this.liveTransactions = new r_2<>();
+            this.liveTransactions = new MutableLiveData<>();
             new TransactionLoadTask(this).execute(new Void[0]);
             int step = flowCounter + 52 - 1;
             flowState = step % 128;

@@ -9,14 +9,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LiveData;
 
-import a.a.a.a.c_2;
+import androidx.lifecycle.ViewModelProviders;
 
 import app.databinding.ErrorListener;
 import app.network.result.NetworkResult;
 import app.core.ui.common.base.BaseScreenFragment;
 import app.loans.branchstatuses.CalbeTixStatusesViewModel;
 
-import b.q.s;
+import androidx.lifecycle.Observer;
 
 import app.intent.a_2;
 
@@ -79,7 +79,7 @@ public class CalbeTixCancelFragment extends BaseScreenFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        viewModel = c_2.a(this).a(CalbeTixCancelViewModel.class);
+        viewModel = ViewModelProviders.of(this).a(CalbeTixCancelViewModel.class);
         CalbeTixStatusesViewModel statusesViewModel = (CalbeTixStatusesViewModel) a_2.a(this, CalbeTixStatusesViewModel.class);
 
         LiveData<CancelCalbeTixData> liveData;
@@ -137,10 +137,10 @@ public class CalbeTixCancelFragment extends BaseScreenFragment {
     }
 
 
-    private class ErrorObserver implements s<NetworkResult> {
+    private class ErrorObserver implements Observer<NetworkResult> {
 
         @Override
-        public void a(NetworkResult result) {
+        public void onChanged(NetworkResult result) {
             // Loading is turned off before the error is shown.
             if (host != null) {
                 host.indicateLoading(false);
@@ -149,10 +149,10 @@ public class CalbeTixCancelFragment extends BaseScreenFragment {
         }
     }
 
-    private class DataObserver implements s<CancelCalbeTixData> {
+    private class DataObserver implements Observer<CancelCalbeTixData> {
 
         @Override
-        public void a(@Nullable CancelCalbeTixData data) {
+        public void onChanged(@Nullable CancelCalbeTixData data) {
             bindData(CalbeTixCancelFragment.this, data);
 
             if (host != null) {

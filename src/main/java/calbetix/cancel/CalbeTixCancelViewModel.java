@@ -9,7 +9,7 @@ import app.network.NetworkViewModel;
 import app.loans.CancelCreditLoan;
 import app.loans.LoanStatusItemParams;
 
-import b.q.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evnenix.data.loans.CalbeTixStatusesItemData;
 import com.evnenix.data.loans.CancelCalbeTixData;
@@ -22,7 +22,7 @@ public class CalbeTixCancelViewModel extends NetworkViewModel {
 
 
     public CancelCalbeTixData cancelData;
-    public r_2<CancelCalbeTixData> cancelResult;
+    public MutableLiveData<CancelCalbeTixData> cancelResult;
 
     public LoanStatusItemParams cancelRequest;
     public CalbeTixStatusesItemData loanItem;
@@ -33,12 +33,12 @@ public class CalbeTixCancelViewModel extends NetworkViewModel {
     }
 
 
-    public r_2<CancelCalbeTixData> loadCancelData(CalbeTixStatusesItemData loanItem) {
+    public MutableLiveData<CancelCalbeTixData> loadCancelData(CalbeTixStatusesItemData loanItem) {
         this.loanItem = loanItem;
         // The request chain starts only once per view model. Later calls return the same holder
         // but still replace loanItem.
         if (cancelResult == null) {
-            cancelResult = new r_2<>();
+            cancelResult = new MutableLiveData<>();
             cancelRequest = new LoanStatusItemParams(loanItem);
             // This local shadows the field. this.cancelRequest on the next line is the
             // LoanStatusItemParams.
@@ -53,13 +53,13 @@ public class CalbeTixCancelViewModel extends NetworkViewModel {
         savedInstanceState.putParcelable("EXTRA_DATA", cancelData);
     }
 
-    public r_2<CancelCalbeTixData> restoreCancelData(Bundle savedInstanceState) {
+    public MutableLiveData<CancelCalbeTixData> restoreCancelData(Bundle savedInstanceState) {
         // If a holder already exists, it is returned unchanged and the bundle is ignored.
         if (cancelResult == null) {
-            cancelResult = new r_2<>();
+            cancelResult = new MutableLiveData<>();
             if (savedInstanceState != null) {
                 cancelData = savedInstanceState.getParcelable("EXTRA_DATA");
-                cancelResult.a(cancelData);
+                cancelResult.postValue(cancelData);
             }
         }
         return cancelResult;
@@ -93,7 +93,7 @@ public class CalbeTixCancelViewModel extends NetworkViewModel {
             data.setIsCanProceed(loanItem.isCanProceed());
 
             cancelData = data;
-            cancelResult.a(data);
+            cancelResult.postValue(data);
         }
     }
 }

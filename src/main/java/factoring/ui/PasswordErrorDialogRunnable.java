@@ -29,9 +29,9 @@ public class PasswordErrorDialogRunnable implements Runnable{
         FragmentTransaction transaction = activity.getSupportFragmentManager().a();
         // The dialog is placed over android.R.id.content, the activity's root content view. Its OK
         // button uses the FINISH action.
-        transaction.a(android.R.id.content, SimpleDialogFragment.newInstance(null,
+        transaction.add(android.R.id.content, SimpleDialogFragment.newInstance(null,
                 activity.getString(R.string.release_password_error_title),
                 messageHolder.message,activity.getString(R.string.general_ok), SimpleDialogFragment.ButtonAction.FINISH));
-        transaction.b();
+        transaction.commitAllowingStateLoss();
     }
 }

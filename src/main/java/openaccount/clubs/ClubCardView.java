@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import b.k.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.databinding2.CheckableItemBindingBase;
 
@@ -27,7 +27,7 @@ public class ClubCardView extends FrameLayout {
     public ClubCardView(Context context) {
         super(context);
         LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        binding = (CheckableItemBindingBase) e_2.a(inflater, R.layout.open_account_radio_button_card_view, this, true);
+        binding = (CheckableItemBindingBase) DataBindingUtil.inflate(inflater, R.layout.open_account_radio_button_card_view, this, true);
     }
 
     /**

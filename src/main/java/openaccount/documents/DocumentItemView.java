@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import b.k.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.databinding2.ViewBindingImageBase;
 
@@ -28,7 +28,7 @@ public class DocumentItemView extends LinearLayout {
         super(context);
         this.model = model;
         LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        binding = (ViewBindingImageBase) e_2.a(inflater, R.layout.document_item_view, this, true);
+        binding = (ViewBindingImageBase) DataBindingUtil.inflate(inflater, R.layout.document_item_view, this, true);
         // With a null model only the layout and click handler are set up. The getters below then
         // return "", false and null.
         if(model != null) {

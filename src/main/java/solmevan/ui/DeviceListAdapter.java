@@ -77,7 +77,7 @@ public class DeviceListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             // The device is looked up when tapped, not when bound, so it follows the list's
             // current contents.
-            binding.infoLayout.setOnClickListener(v -> listener.onDeviceSelected(devices.get(c())));
+            binding.infoLayout.setOnClickListener(v -> listener.onDeviceSelected(devices.get(getAdapterPosition())));
         }
     }
 }

@@ -5,16 +5,16 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.b.a.n_2;
-import b.m.a.G;
-import b.m.a.i_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
 
 import app.model.Alert;
 import app.ui.listeners.AlertFragment;
 
 import com.example.levent.levent.R;
 
-public class AlartDetailFragment extends i_2 {
+public class AlartDetailFragment extends Fragment {
 
     static {
         AlartDetailFragment.class.getSimpleName();
@@ -32,11 +32,11 @@ public class AlartDetailFragment extends i_2 {
         extra.putParcelable("ALART_MODEL_EXTRA", alart);
         extra.putInt("SCREEN_EXPRESSION_TYPE_EXTRA", expressionType);
         alartList.setArguments(extra);
-        n_2 activity = (n_2) getContext();
-        G fragmentManager = activity.getSupportFragmentManager().a();
-        fragmentManager.a(R.id.alart_pager, alartList, AlertFragment.TAG);
-        fragmentManager.a(AlertFragment.TAG);
-        fragmentManager.a();
+        AppCompatActivity activity = (AppCompatActivity) getContext();
+        FragmentTransaction fragmentManager = activity.getSupportFragmentManager().beginTransaction();
+        fragmentManager.add(R.id.alart_pager, alartList, AlertFragment.TAG);
+        fragmentManager.addToBackStack(AlertFragment.TAG);
+        fragmentManager.commit();
     }
 
     @Override

@@ -9,11 +9,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import b.AppRegistry.ApiClient;
-import b.m.a.i_2;
+import androidx.fragment.app.Fragment;
 
 import com.example.levent.levent.R;
 
-public class AlartListFragment extends i_2 {
+public class AlartListFragment extends Fragment {
     public static final String TAG = "j";
 
     public AlartAdapter adapter;

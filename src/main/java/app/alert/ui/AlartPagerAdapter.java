@@ -2,11 +2,11 @@ package app.alert.ui;
 
 import android.os.Bundle;
 
-import b.m.a.C;
-import b.m.a.i_2;
-import b.m.a.p_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
-public class AlartPagerAdapter extends C {
+public class AlartPagerAdapter extends FragmentStatePagerAdapter {
 
     /**
      * Must equal the number of cases in c and the number of tabs added in AlartSearchFragment. A
@@ -14,17 +14,17 @@ public class AlartPagerAdapter extends C {
      */
     public static int pageCount = 4;
 
-    public AlartPagerAdapter(p_2 fm) {
+    public AlartPagerAdapter(FragmentManager fm) {
         super(fm);
     }
 
     @Override
-    public i_2 c(int position) {
+    public Fragment getItem(int position) {
         // Positions 0, 1, 2, 3 carry pageNumber 3, 1, 2, 0, so position and pageNumber agree only
         // for 1 and 2.
         switch (position) {
             case 0: {
-                i_2 fragment = new PortfolioFragment();
+                Fragment fragment = new PortfolioFragment();
                 Bundle args = new Bundle();
                 args.putInt("pageNumber", 3);
                 fragment.setArguments(args);
@@ -32,7 +32,7 @@ public class AlartPagerAdapter extends C {
             }
 
             case 1: {
-                i_2 fragment = new MostDownTabFragment();
+                Fragment fragment = new MostDownTabFragment();
                 Bundle args = new Bundle();
                 args.putInt("pageNumber", 1);
                 fragment.setArguments(args);
@@ -40,7 +40,7 @@ public class AlartPagerAdapter extends C {
             }
 
             case 2: {
-                i_2 fragment = new MostUpTabFragment();
+                Fragment fragment = new MostUpTabFragment();
                 Bundle args = new Bundle();
                 args.putInt("pageNumber", 2);
                 fragment.setArguments(args);
@@ -48,7 +48,7 @@ public class AlartPagerAdapter extends C {
             }
 
             case 3: {
-                i_2 fragment = new MostActiveTabFragment();
+                Fragment fragment = new MostActiveTabFragment();
                 Bundle args = new Bundle();
                 args.putInt("pageNumber", 0);
                 fragment.setArguments(args);
@@ -61,7 +61,7 @@ public class AlartPagerAdapter extends C {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return pageCount;
     }
 

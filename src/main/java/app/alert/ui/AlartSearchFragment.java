@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import b.AppRegistry.ApiClient;
-import b.m.a.i_2;
+import androidx.fragment.app.Fragment;
 
 import app.model.Alert;
 import app.model.Instrument;
@@ -30,7 +30,7 @@ import java.util.List;
  * Hosts the search box, four tabs with their pager, and a results list. showTabs and
  * showSearchResults switch between the last two.
  */
-public class AlartSearchFragment extends i_2 {
+public class AlartSearchFragment extends Fragment {
     public static final String TAG = "f";
 
     public List<Instrument> instruments;
@@ -94,10 +94,10 @@ public class AlartSearchFragment extends i_2 {
 
         // Tab order must match AlartPagerAdapter positions 0 to 3, and the tab count must equal
         // pageCount.
-        tabs.a(tabs.d().c(R.string.levent_my_portfolio));
-        tabs.a(tabs.d().c(R.string.levent_most_volatile));
-        tabs.a(tabs.d().c(R.string.levent_top_gainers));
-        tabs.a(tabs.d().c(R.string.levent_most_active));
+        tabs.addOnTabSelectedListener(tabs.d().c(R.string.levent_my_portfolio));
+        tabs.addOnTabSelectedListener(tabs.d().c(R.string.levent_most_volatile));
+        tabs.addOnTabSelectedListener(tabs.d().c(R.string.levent_top_gainers));
+        tabs.addOnTabSelectedListener(tabs.d().c(R.string.levent_most_active));
 
         AlartPagerAdapter adapter = new AlartPagerAdapter(getActivity().getSupportFragmentManager());
         viewPager.setAdapter(adapter);

@@ -4,11 +4,11 @@ import app.model.Alert;
 
 import java.util.List;
 
-import m.b_2;
-import m.d_2;
-import m.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class AlartsCallback implements d_2<List<Alert>> {
+public class AlartsCallback implements Callback<List<Alert>> {
     public final AlartListFragment fragment;
 
     public AlartsCallback(AlartListFragment fragment) {
@@ -16,10 +16,10 @@ public class AlartsCallback implements d_2<List<Alert>> {
     }
 
     @Override
-    public void a(b_2<List<Alert>> call, u<List<Alert>> response) {
+    public void onResponse(Call<List<Alert>> call, Response<List<Alert>> response) {
         // When response.b is null, both lists keep their contents. Otherwise both get the same
         // alerts, so a filter typed earlier is dropped until the next filter run.
-        final List<Alert> alarts = response.b;
+        final List<Alert> alarts = response.body();
         if (alarts != null) {
             AlartAdapter adapter = fragment.getAdapter();
             adapter.filteredAlarts.clear();
@@ -32,7 +32,7 @@ public class AlartsCallback implements d_2<List<Alert>> {
     }
 
     @Override
-    public void a(b_2<List<Alert>> call, Throwable t) {
+    public void onFailure(Call<List<Alert>> call, Throwable t) {
 
     }
 }

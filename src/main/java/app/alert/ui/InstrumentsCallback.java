@@ -6,11 +6,11 @@ import app.model.Instrument;
 
 import java.util.List;
 
-import m.b_2;
-import m.d_2;
-import m.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class InstrumentsCallback implements d_2<List<Instrument>> {
+public class InstrumentsCallback implements Callback<List<Instrument>> {
     public final PortfolioFragment fragment;
 
     public InstrumentsCallback(PortfolioFragment fragment) {
@@ -18,11 +18,11 @@ public class InstrumentsCallback implements d_2<List<Instrument>> {
     }
 
     @Override
-    public void a(b_2<List<Instrument>> call, u<List<Instrument>> response) {
+    public void onResponse(Call<List<Instrument>> call, Response<List<Instrument>> response) {
         NavigationHelper.getInstance().refresh();
         // fragment.instruments takes response.b even when it is null, which replaces the empty
         // list from onViewCreated. setupRecycler runs only for a non-null value.
-        fragment.instruments = response.b;
+        fragment.instruments = response.body();
         if (fragment.instruments != null) {
             fragment.setupRecycler();
         } else {
@@ -32,7 +32,7 @@ public class InstrumentsCallback implements d_2<List<Instrument>> {
     }
 
     @Override
-    public void a(b_2<List<Instrument>> call, Throwable t) {
+    public void onFailure(Call<List<Instrument>> call, Throwable t) {
 
     }
 }

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.intent.ViewUtils;
-import b.m.a.i_2;
-import b.w.a.k_2;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import com.example.trade.app.list.InstrumentListAdapter;
 
@@ -28,7 +28,7 @@ import java.util.List;
  * Tab listing instruments fetched with the "bymostactive" query. The layout, the list setup and
  * the callback flow match the most-up and most-down tabs.
  */
-public class MostActiveTabFragment extends i_2 {
+public class MostActiveTabFragment extends Fragment {
 
     public RecyclerView recyclerView;
 
@@ -60,7 +60,7 @@ public class MostActiveTabFragment extends i_2 {
 
         adapter = new InstrumentListAdapter(getActivity(), instruments);
         recyclerView.setAdapter(adapter);
-        recyclerView.setItemAnimator(new k_2());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
     }
 
 

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.intent.ViewUtils;
-import b.m.a.i_2;
-import b.w.a.k_2;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import com.example.trade.app.list.InstrumentListAdapter;
 
@@ -28,7 +28,7 @@ import java.util.List;
  * Tab listing instruments fetched with the "bymostdown" query. The layout, the list setup and the
  * callback flow match the most-active and most-up tabs.
  */
-public class MostDownTabFragment extends i_2 {
+public class MostDownTabFragment extends Fragment {
 
     public RecyclerView recyclerView;
 
@@ -59,7 +59,7 @@ public class MostDownTabFragment extends i_2 {
 
         adapter = new InstrumentListAdapter(getActivity(), instruments);
         recyclerView.setAdapter(adapter);
-        recyclerView.setItemAnimator(new k_2());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
     }
 
 

@@ -9,9 +9,9 @@ import java.util.List;
  * Refresh time is stamped on every call to this method, before the null check. A null response.b
  * still overwrites instruments, leaving it null and the list untouched.
  */
-public class MostUpInstrumentsCallback implements m.d_2<List<Instrument>> {
+public class MostUpInstrumentsCallback implements retrofit2.Callback<List<Instrument>> {
     @Override
-    public void a(m.b_2<List<Instrument>> call, Throwable t) {
+    public void onFailure(retrofit2.Call<List<Instrument>> call, Throwable t) {
 
     }
 
@@ -22,9 +22,9 @@ public class MostUpInstrumentsCallback implements m.d_2<List<Instrument>> {
     }
 
     @Override
-    public void a(m.b_2<List<Instrument>> call, m.u<List<Instrument>> response) {
+    public void onResponse(retrofit2.Call<List<Instrument>> call, retrofit2.Response<List<Instrument>> response) {
         NavigationHelper.getInstance().setRefreshTime();
-        fragment.instruments = response.b;
+        fragment.instruments = response.body();
         if (fragment.instruments != null) {
             MostUpTabFragment.refreshList(fragment);
         }

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import b.AppRegistry.ApiClient;
-import b.m.a.i_2;
-import b.w.a.k_2;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import app.model.Instrument;
 import app.model.InstrumentItem;
@@ -21,7 +21,7 @@ import com.example.levent.levent.R;
 import java.util.ArrayList;
 import java.util.List;
 
-public class PortfolioFragment extends i_2 {
+public class PortfolioFragment extends Fragment {
     public RecyclerView recyclerView;
     public InstrumentAdapter adapter;
 
@@ -51,7 +51,7 @@ public class PortfolioFragment extends i_2 {
 
         adapter = new InstrumentAdapter(getActivity(), instruments);
         recyclerView.setAdapter(adapter);
-        recyclerView.setItemAnimator(new k_2());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
     }
 
     @Override

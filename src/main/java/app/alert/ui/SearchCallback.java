@@ -6,14 +6,14 @@ import app.model.Instrument;
 
 import java.util.List;
 
-import m.b_2;
-import m.d_2;
-import m.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * AlartSearchFragment.search creates a new one for each query.
  */
-public class SearchCallback implements d_2<List<Instrument>> {
+public class SearchCallback implements Callback<List<Instrument>> {
     public final AlartSearchFragment fragment;
 
     public SearchCallback(AlartSearchFragment fragment) {
@@ -21,9 +21,9 @@ public class SearchCallback implements d_2<List<Instrument>> {
     }
 
     @Override
-    public void a(b_2<List<Instrument>> call, u<List<Instrument>> response) {
+    public void onResponse(Call<List<Instrument>> call, Response<List<Instrument>> response) {
         NavigationHelper.getInstance().refresh();
-        fragment.instruments = response.b;
+        fragment.instruments = response.body();
         // Progress is hidden before the null check, so it clears whether or not response.b holds a
         // list.
         fragment.hideProgress();
@@ -36,7 +36,7 @@ public class SearchCallback implements d_2<List<Instrument>> {
     }
 
     @Override
-    public void a(b_2<List<Instrument>> call, Throwable t) {
+    public void onFailure(Call<List<Instrument>> call, Throwable t) {
 
     }
 }

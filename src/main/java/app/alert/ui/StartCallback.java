@@ -1,10 +1,10 @@
 package app.alert.ui;
 
-import m.b_2;
-import m.d_2;
-import m.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class StartCallback implements d_2<Void> {
+public class StartCallback implements Callback<Void> {
     public final AlartAdapter adapter;
 
     public StartCallback(AlartAdapter adapter) {
@@ -12,16 +12,16 @@ public class StartCallback implements d_2<Void> {
     }
 
     @Override
-    public void a(b_2<Void> call, u<Void> response) {
+    public void onResponse(Call<Void> call, Response<Void> response) {
         // When response.a() holds, onChanged runs, which in AlartListFragment reloads the whole
         // list.
-        if (response.a()) {
+        if (response.isSuccessful()) {
             adapter.onChanged.run();
         }
     }
 
     @Override
-    public void a(b_2<Void> call, Throwable t) {
+    public void onFailure(Call<Void> call, Throwable t) {
 
     }
 }

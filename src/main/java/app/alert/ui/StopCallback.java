@@ -1,10 +1,10 @@
 package app.alert.ui;
 
-import m.b_2;
-import m.d_2;
-import m.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class StopCallback implements d_2<String> {
+public class StopCallback implements Callback<String> {
     public final AlartAdapter adapter;
 
     public StopCallback(AlartAdapter adapter) {
@@ -12,16 +12,16 @@ public class StopCallback implements d_2<String> {
     }
 
     @Override
-    public void a(b_2<String> call, u<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         // When response.a() holds, onChanged runs, which in AlartListFragment reloads the whole
         // list.
-        if (response.a()) {
+        if (response.isSuccessful()) {
             adapter.onChanged.run();
         }
     }
 
     @Override
-    public void a(b_2<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
 
     }
 }

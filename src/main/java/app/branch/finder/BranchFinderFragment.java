@@ -72,7 +72,7 @@ public abstract class BranchFinderFragment extends PermissionFragment implements
 
 	public View rootView;
 	public TextQueryListener host;
-	public c.i.a.a.j.b_2 map;
+	public com.google.android.gms.maps.GoogleMap map;
 	public MapZoomLevel zoomLevel;
 	public View mapView;
 	public LocationTracker locationProvider;
@@ -91,7 +91,7 @@ public abstract class BranchFinderFragment extends PermissionFragment implements
 
 	public static void attachMarkerClickListener(BranchFinderFragment fragment) {
 		MarkerClickListener listener = fragment.new MarkerClickListener();
-		fragment.map.a(listener);
+		fragment.map.setOnMarkerClickListener(listener);
 	}
 
 	public static void loadBranches(BranchFinderFragment fragment) {
@@ -128,7 +128,7 @@ public abstract class BranchFinderFragment extends PermissionFragment implements
 	}
 
 	public void showBranchMarkers(ArrayList<Branch> branches) {
-		map.a();
+		map.clear();
 
 		if (!branches.isEmpty()) {
 			Branch branch = branches.get(0);
@@ -157,10 +157,10 @@ public abstract class BranchFinderFragment extends PermissionFragment implements
 		if (currentLocation != null) {
 			LatLng latLng = locationToLatLng(currentLocation);
 			Bitmap bitmap = loadBitmap(R.drawable.branch_current_location_icon);
-			c.i.a.a.j.b.d_2 markerOptions = new c.i.a.a.j.b.d_2();
-			markerOptions.a(latLng);
-			markerOptions.d = P.b(bitmap);
-			map.a(markerOptions);
+			com.google.android.gms.maps.model.MarkerOptions markerOptions = new com.google.android.gms.maps.model.MarkerOptions();
+			markerOptions.position(latLng);
+			markerOptions.icon(P.b(bitmap));
+			map.addMarker(markerOptions);
 		}
 
 		// zoomLevel is set above before the camera moves. With no branches it keeps its earlier
@@ -169,20 +169,20 @@ public abstract class BranchFinderFragment extends PermissionFragment implements
 	}
 
 	public final void addMarker(LatLng latLng, String id, Bitmap bitmap) {
-		c.i.a.a.j.b.d_2 markerOptions = new c.i.a.a.j.b.d_2();
-		markerOptions.a(latLng);
-		markerOptions.c_4 = id;
-		markerOptions.d = P.b(bitmap);
-		map.a(markerOptions);
+		com.google.android.gms.maps.model.MarkerOptions markerOptions = new com.google.android.gms.maps.model.MarkerOptions();
+		markerOptions.position(latLng);
+		markerOptions.title(id);
+		markerOptions.icon(P.b(bitmap));
+		map.addMarker(markerOptions);
 	}
 
 	public final void addDefaultMarker(LatLng latLng, String id) {
 		Bitmap bitmap = loadBitmap(R.drawable.branch_location_yellow_icon);
-		c.i.a.a.j.b.d_2 markerOptions = new c.i.a.a.j.b.d_2();
-		markerOptions.a(latLng);
-		markerOptions.c_4 = id;
-		markerOptions.d = P.b(bitmap);
-		map.a(markerOptions);
+		com.google.android.gms.maps.model.MarkerOptions markerOptions = new com.google.android.gms.maps.model.MarkerOptions();
+		markerOptions.position(latLng);
+		markerOptions.title(id);
+		markerOptions.icon(P.b(bitmap));
+		map.addMarker(markerOptions);
 	}
 
 	public void moveCamera(LatLng latLng) {
@@ -190,7 +190,7 @@ public abstract class BranchFinderFragment extends PermissionFragment implements
 		if (latLng != null) {
 			float zoom = zoomLevel.getZoom();
 			if (map != null) {
-				map.a(P.a(latLng, zoom));
+				map.addMarker(P.a(latLng, zoom));
 			}
 		}
 	}
@@ -214,12 +214,12 @@ public abstract class BranchFinderFragment extends PermissionFragment implements
 		return latLng;
 	}
 
-	private class MarkerClickListener implements c.i.a.a.j.b_2.a_2 {
+	private class MarkerClickListener implements com.google.android.gms.maps.GoogleMap.OnMarkerClickListener {
 
 		@Override
-		public boolean a(c.i.a.a.j.b.c_2 marker) {
+		public boolean onMarkerClick(com.google.android.gms.maps.model.Marker marker) {
 			// the marker title holds the branch's index in the list
-			String id = marker.a();
+			String id = marker.getTitle();
 			if (!TextUtils.isEmpty(id)) {
 				int i = Integer.parseInt(id);
 				BranchesData.Branch b = branches.get(i);
@@ -260,10 +260,10 @@ public abstract class BranchFinderFragment extends PermissionFragment implements
 		}
 	}
 
-	private class MapReadyCallback implements c.i.a.a.j.d_2 {
+	private class MapReadyCallback implements com.google.android.gms.maps.OnMapReadyCallback {
 
 		@Override
-		public void a(c.i.a.a.j.b_2 googleMap) {
+		public void onMapReady(com.google.android.gms.maps.GoogleMap googleMap) {
 			// The map must be stored before loadBranches, because placing markers reads this
 			// field.
 			map = googleMap;
@@ -287,7 +287,7 @@ public abstract class BranchFinderFragment extends PermissionFragment implements
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		binding = (FindBranchBinding) b.k.e_2.a(inflater, R.layout.find_branch_main_fragment, container, false);
+		binding = (FindBranchBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.find_branch_main_fragment, container, false);
 		rootView = binding.i;
 		host.onQueryChanged(getTitle());
 		return rootView;
@@ -387,7 +387,7 @@ public abstract class BranchFinderFragment extends PermissionFragment implements
 			startLocationTracking();
 		}
 		SupportMapFragment fragment = (SupportMapFragment) getChildFragmentManager().a(R.id.map);
-		fragment.a(new MapReadyCallback());
+		fragment.getMapAsync(new MapReadyCallback());
 		zoomLevel = MapZoomLevel.CITY;
 		mapView = fragment.getView();
 		mapView.setOnTouchListener(this::onMapTouch);
@@ -473,7 +473,7 @@ public abstract class BranchFinderFragment extends PermissionFragment implements
 
 	public final void applyMapStyle() {
 		try {
-			map.a(c.i.a.a.j.b.b_2.a(getActivity(), R.raw.style_json));
+			map.addMarker(com.google.android.gms.maps.model.MapStyleOptions.loadRawResourceStyle(getActivity(), R.raw.style_json));
 		} catch (Resources.NotFoundException e) {
 			e.printStackTrace();
 		}

@@ -160,7 +160,7 @@ public class BridaVanConfirmationFragment extends BaseScreenFragment {
      * Shared by the header and button listeners. It does nothing once the fragment is detached.
      */
     public static void goBack(BridaVanConfirmationFragment bridaVanConfirmationFragment) {
-        b.a.c_2 parentActivity = bridaVanConfirmationFragment.getActivity();
+        androidx.activity.ComponentActivity parentActivity = bridaVanConfirmationFragment.getActivity();
         if (parentActivity != null) {
             parentActivity.onBackPressed();
         }

@@ -17,8 +17,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import b.B.P;
-import b.m.a.G;
-import b.m.a.i_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
 
 import app.intent.ViewUtils;
 import app.core.data.search.SearchManager;
@@ -188,19 +188,18 @@ public class BridaVanRegisterFragment extends PermissionFragment {
      * Puts newFragment into R.id.mainLayout. With allowBack, its class name is passed to the
      * transaction and used as the fragment tag. Otherwise ViewUtils adds it.
      */
-    public static void replaceFragment(BridaVanRegisterFragment fragment, i_2 newFragment, boolean allowBack) {
-        G transaction = fragment.s_3.a();
+    public static void replaceFragment(BridaVanRegisterFragment fragment, Fragment newFragment, boolean allowBack) {
+        FragmentTransaction transaction = fragment.s_3.a();
 
         if (allowBack) {
-            transaction.a(newFragment.getClass().getName());
-            transaction.a(R.id.mainLayout, newFragment, newFragment.getClass()
-                    .getName(),
-                    1);
+            transaction.addToBackStack(newFragment.getClass().getName());
+            transaction.add(R.id.mainLayout, newFragment, newFragment.getClass()
+                    .getName());
         } else {
             ViewUtils.addFragmentWithClassName(newFragment, transaction, R.id.mainLayout, newFragment);
         }
 
-        transaction.a();
+        transaction.commit();
     }
 
     /**

@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.h.i.w;
+import androidx.core.view.ViewCompat;
 
 public class DividerDecoration extends RecyclerView.h_2 {
 
@@ -32,7 +32,7 @@ public class DividerDecoration extends RecyclerView.h_2 {
 
         for (int i = 0, n = parent.getChildCount() - 1; i < n; i++) {
             View child = parent.getChildAt(i);
-            RecyclerView.x holder = parent.h(child);
+            RecyclerView.x holder = parent.getChildLayoutPosition(child);
             // Dividers are drawn under collapsed groups and under children only
             boolean shouldDraw = false;
             if (holder instanceof ChannelsAdapter.GroupViewHolder) {
@@ -45,7 +45,7 @@ public class DividerDecoration extends RecyclerView.h_2 {
             if (shouldDraw) {
                 parent.getLayoutManager().b(child, bounds);
 
-                int y = bounds.bottom + Math.round(w.x(child));
+                int y = bounds.bottom + Math.round(ViewCompat.getTranslationY(child));
                 int top = y - divider.getIntrinsicHeight();
 
                 divider.setBounds(ranges.first, top, ranges.second, y);
@@ -62,10 +62,10 @@ public class DividerDecoration extends RecyclerView.h_2 {
 
     @Override
     public void a(Rect outRect, View view, RecyclerView parent, RecyclerView.u state) {
-        RecyclerView.x holder = parent.h(view);
+        RecyclerView.x holder = parent.getChildLayoutPosition(view);
         boolean hasDivider = false;
         if (holder instanceof ChannelsAdapter.GroupViewHolder) {
-            boolean expanded = !((ChannelsAdapter.GroupViewHolder) parent.h(view)).expanded;
+            boolean expanded = !((ChannelsAdapter.GroupViewHolder) parent.getChildLayoutPosition(view)).expanded;
             hasDivider = expanded;
         }
         if (holder instanceof ChannelsAdapter.ChildViewHolder) {

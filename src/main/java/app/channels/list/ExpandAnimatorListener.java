@@ -4,18 +4,18 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.h.i.A;
-import b.h.i.B;
+import androidx.core.view.ViewPropertyAnimatorCompat;
+import androidx.core.view.ViewPropertyAnimatorListener;
 
-public class ExpandAnimatorListener implements B {
+public class ExpandAnimatorListener implements ViewPropertyAnimatorListener {
     public final ExpandItemAnimator animator;
     public final ChannelsAdapter.GroupViewHolder holder;
     public final boolean expanding;
-    public final A viewAnimator;
+    public final ViewPropertyAnimatorCompat viewAnimator;
     public final float pivotY;
     public final float pivotX;
 
-    public ExpandAnimatorListener(ExpandItemAnimator animator, ChannelsAdapter.GroupViewHolder holder, boolean expanding, A viewAnimator, float translationY, float translationX) {
+    public ExpandAnimatorListener(ExpandItemAnimator animator, ChannelsAdapter.GroupViewHolder holder, boolean expanding, ViewPropertyAnimatorCompat viewAnimator, float translationY, float translationX) {
         this.animator = animator;
         this.holder = holder;
         this.expanding = expanding;
@@ -25,13 +25,13 @@ public class ExpandAnimatorListener implements B {
     }
 
     @Override
-    public void c(View view) {
+    public void onAnimationCancel(View view) {
         animator.b(holder, expanding);
     }
 
     @Override
-    public void a(View view) {
-        viewAnimator.a((B) null);
+    public void onAnimationStart(View view) {
+        viewAnimator.a((ViewPropertyAnimatorListener) null);
         holder.expandIndicator.setRotation(holder.expanded ? -90f : 0);
         holder.expandIndicator.setTranslationY(holder.expanded ? pivotY : 0);
         holder.expandIndicator.setTranslationX(holder.expanded ? pivotX : 0);
@@ -40,8 +40,8 @@ public class ExpandAnimatorListener implements B {
     }
 
     @Override
-    public void b(View view) {
-        viewAnimator.a((B) null);
+    public void onAnimationEnd(View view) {
+        viewAnimator.a((ViewPropertyAnimatorListener) null);
         holder.expandIndicator.setRotation(holder.expanded ? -90f : 0);
         holder.expandIndicator.setTranslationY(holder.expanded ? pivotY : 0);
         holder.expandIndicator.setTranslationX(holder.expanded ? pivotX : 0);

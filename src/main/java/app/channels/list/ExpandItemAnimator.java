@@ -7,13 +7,13 @@ import android.view.animation.LinearInterpolator;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.h.i.A;
-import b.h.i.w;
-import b.w.a.k_2;
+import androidx.core.view.ViewPropertyAnimatorCompat;
+import androidx.core.view.ViewCompat;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import java.util.ArrayList;
 
-public class ExpandItemAnimator extends k_2 {
+public class ExpandItemAnimator extends DefaultItemAnimator {
     public LinearInterpolator interpolator;
     public ArrayList<Pair<ChannelsAdapter.GroupViewHolder, ChannelsAdapter.GroupViewHolder>> pendingPairs = new ArrayList<>();
 
@@ -54,28 +54,28 @@ public class ExpandItemAnimator extends k_2 {
             i.clear();
             // Next, move stuff
             if (movesPending) {
-                final ArrayList<k_2.b_2> moves = new ArrayList<>();
+                final ArrayList<DefaultItemAnimator.b_2> moves = new ArrayList<>();
                 moves.addAll(k);
                 n.add(moves);
                 k.clear();
                 Runnable mover = new b.w.a.c_2(this, moves);
                 if (removalsPending) {
                     View view = (moves.get(0)).a.b_6;
-                    w.a(view, mover, d);
+                    ViewCompat.postOnAnimationDelayed(view, mover, d);
                 } else {
                     mover.run();
                 }
             }
             // Next, change stuff, to run in parallel with move animations
             if (changesPending) {
-                final ArrayList<k_2.a_2> changes = new ArrayList<>();
+                final ArrayList<DefaultItemAnimator.a_2> changes = new ArrayList<>();
                 changes.addAll(l);
                 o.add(changes);
                 l.clear();
                 Runnable changer = new b.w.a.d_2(this, changes);
                 if (removalsPending) {
                     RecyclerView.x holder = changes.get(0).a;
-                    w.a(holder.b_6, changer, d);
+                    ViewCompat.postOnAnimationDelayed(holder.b_6, changer, d);
                 } else {
                     changer.run();
                 }
@@ -93,7 +93,7 @@ public class ExpandItemAnimator extends k_2 {
                     long changeDuration = changesPending ? f : 0;
                     long totalDelay = removeDuration + Math.max(moveDuration, changeDuration);
                     View view = additions.get(0).b_6;
-                    w.a(view, adder, totalDelay);
+                    ViewCompat.postOnAnimationDelayed(view, adder, totalDelay);
                 } else {
                     adder.run();
                 }
@@ -116,13 +116,13 @@ public class ExpandItemAnimator extends k_2 {
         holder.a(false);
         final float translationY = holder.expandIndicator.getHeight() / 2;
         final float translationX = holder.expandIndicator.getWidth() / -4;
-        A viewAnimator = w.a(holder.expandIndicator);
+        ViewPropertyAnimatorCompat viewAnimator = ViewCompat.animate(holder.expandIndicator);
         float rotation = holder.expanded ? -90f : 0f;
         View rotatedView = viewAnimator.a.get();
         if (rotatedView != null) {
             rotatedView.animate().rotation(rotation);
         }
-        viewAnimator.b(holder.expanded ? translationY : 0);
+        viewAnimator.translationY(holder.expanded ? translationY : 0);
         View shiftedView = viewAnimator.a.get();
         if (shiftedView != null) {
             shiftedView.animate().translationX(holder.expanded ? translationX : 0);

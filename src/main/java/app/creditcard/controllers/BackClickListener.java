@@ -2,7 +2,7 @@ package app.creditcard.controllers;
 
 import android.view.View;
 
-import b.a.c_2;
+import androidx.activity.ComponentActivity;
 
 public final class BackClickListener implements View.OnClickListener {
     public final CreditCardMainFragment fragment;
@@ -13,7 +13,7 @@ public final class BackClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        c_2 activity = this.fragment.getActivity();
+        ComponentActivity activity = this.fragment.getActivity();
         // The fragment may have no activity. In that case the click does nothing.
         if (activity != null) {
             activity.onBackPressed();

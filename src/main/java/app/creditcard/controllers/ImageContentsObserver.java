@@ -1,10 +1,10 @@
 package app.creditcard.controllers;
 
-import b.q.s;
+import androidx.lifecycle.Observer;
 
 import com.evnenix.data.credit_cards.CreditCardImageContentsData;
 
-public final class ImageContentsObserver<T> implements s {
+public final class ImageContentsObserver<T> implements Observer {
     public final CreditCardMainFragment fragment;
 
     public ImageContentsObserver(CreditCardMainFragment creditCardMainFragment) {
@@ -12,7 +12,7 @@ public final class ImageContentsObserver<T> implements s {
     }
 
     @Override
-    public void a(Object contents) {
+    public void onChanged(Object contents) {
         // The cast throws ClassCastException if the observed value is of another type.
         CreditCardImageContentsData imageContents = (CreditCardImageContentsData) contents;
         // Every delivered value calls b() on the images adapter's images.

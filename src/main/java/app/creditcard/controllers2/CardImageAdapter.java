@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.q.k_2;
-import b.q.s;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
 
 import app.creditcard.transactions.CardImageViewModel;
 import app.main.databinding.CreditCardControllersCardImageItemBinding;
@@ -18,7 +18,7 @@ import app.intent.ViewUtils;
 import com.evnenix.R;
 import com.evnenix.data.credit_cards.CreditCardControllersData;
 
-import f.a.e.a_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -30,14 +30,14 @@ public final class CardImageAdapter extends RecyclerView.Adapter {
 
     public CardImageViewModel imageViewModel;
 
-    public k_2 lifecycleOwner;
+    public LifecycleOwner lifecycleOwner;
 
     /**
      * Constructor.
      */
     public CardImageAdapter(List<CreditCardControllersData.Message.CardItem> cardsList,
                      CardImageViewModel imageViewModel,
-                     k_2 fragment) {
+                     LifecycleOwner fragment) {
         this.cards = cardsList;
         this.imageViewModel = imageViewModel;
         this.lifecycleOwner = fragment;
@@ -64,14 +64,14 @@ public final class CardImageAdapter extends RecyclerView.Adapter {
         // try to get the image from the view model
         LiveData<Bitmap> cardImage = imageViewModel.getCardImage(card.getCardType(), card.getCardBrand(), card.getCardProduct());
         // no image yet: wait for it if the view model knows this card
-        if(cardImage == null || cardImage.a() == null){
+        if(cardImage == null || cardImage.getValue() == null){
             int index = imageViewModel.
                     getCardImageIndex(card.getCardType(), card.getCardBrand(), card.getCardProduct());
             // -1 means the view model has no image for this card type, brand and product, so the
             // general card image is shown in its place.
             if(index != -1) {
                 if(cardImage != null) {
-                        cardImage.a(lifecycleOwner, new ImageLoadObserver());
+                        cardImage.observe(lifecycleOwner, new ImageLoadObserver());
                 }
             }
             // otherwise show the default card image
@@ -82,7 +82,7 @@ public final class CardImageAdapter extends RecyclerView.Adapter {
             }
         }
         else{
-            cardVH.binding.cardImage.setImageBitmap((Bitmap) cardImage.a());
+            cardVH.binding.cardImage.setImageBitmap((Bitmap) cardImage.getValue());
             cardVH.binding.progressBar.setVisibility(View.GONE);
             cardVH.binding.cardImage.setVisibility(View.VISIBLE);
         }
@@ -92,8 +92,8 @@ public final class CardImageAdapter extends RecyclerView.Adapter {
         // now check in which wallet the card is
         String inWalletFlag = "1";
         //  if the card is in both wallets
-        if(a_2.a(card.getInAppWallet(), inWalletFlag, false, 2) &&
-            a_2.a(card.getInAppleWallet(), inWalletFlag, false, 2) ){
+        if(CollectionsKt.a(card.getInAppWallet(), inWalletFlag, false, 2) &&
+            CollectionsKt.a(card.getInAppleWallet(), inWalletFlag, false, 2) ){
             cardVH.binding.cardInWalletMessage.setText(R.string.fibi_pay_card_in_both_wallets);
             cardVH.binding.cardInWalletMessage.setVisibility(View.VISIBLE);
         }
@@ -132,9 +132,9 @@ public final class CardImageAdapter extends RecyclerView.Adapter {
     /**
      * a class which acts as an observer of the card image loading
      */
-    public final class ImageLoadObserver implements s {
+    public final class ImageLoadObserver implements Observer {
         @Override
-        public void a(Object value) {
+        public void onChanged(Object value) {
             Bitmap bitMapImage = (Bitmap)value;
             CardImageAdapter.this.a_76.b();
         }

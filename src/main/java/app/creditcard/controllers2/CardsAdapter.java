@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import a.a.a.a.c_2;
+import androidx.lifecycle.ViewModelProviders;
 
 import app.main.databinding.CreditCardControllersCardContentItemBinding;
 
@@ -191,7 +191,7 @@ public final class CardsAdapter extends RecyclerView.Adapter {
             recyclerView.setLayoutManager(new LinearLayoutManager(context));
             DividerItemDecoration dividerItemDecoration =
                     new DividerItemDecoration(context, LinearLayoutManager.VERTICAL);
-            Drawable divider = c_2.
+            Drawable divider = ViewModelProviders.
                     a(context.getResources(),
                     R.drawable.transparent_divider_item_decoration_2dp_height, null);
             // A missing divider drawable fails here, when the holder is created, and not later

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.h.b.a_2;
+import androidx.core.content.ContextCompat;
 
 import app.databinding2.CreditCardControllersSwitchItemBinding;
 
@@ -73,12 +73,12 @@ public final class ControllersAdapter extends RecyclerView.Adapter {
         // values.
         if (controllerState.state == SwitchState.ON) {
             switchVH.binding.controllerSwitch.setChecked(true);
-            switchVH.binding.controllerName.setTextColor(a_2.
-                    a(context,  R.color.white900));
+            switchVH.binding.controllerName.setTextColor(ContextCompat.
+                    getColor(context,  R.color.white900));
         }else{
             switchVH.binding.controllerSwitch.setChecked((false));
-            switchVH.binding.controllerName.setTextColor(a_2.
-                    a(context, R.color.gray450));
+            switchVH.binding.controllerName.setTextColor(ContextCompat.
+                    getColor(context, R.color.gray450));
         }
 
     }

@@ -14,8 +14,8 @@ import app.ui.base.PermissionFragment;
 import app.dialog.BitmapDialog;
 import app.dialog.DividerItemDecoration;
 
-import b.m.a.i_2;
-import b.m.a.p_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.evnenix.R;
 import com.evnenix.ui.views.LinkView;
@@ -35,7 +35,7 @@ public abstract class ModifyCreditCardStep1Fragment extends PermissionFragment {
         public void onLinkAction(String linkTitle, String link) {
             // The help text comes from getHelpText, which is null unless a subclass overrides it.
             BitmapDialog dialog = BitmapDialog.newInstance(getActivity().getWindow().getDecorView().findViewById(android.R.id.content), R.drawable.password_renewal_help_icon_white, link, getHelpText());
-            ViewUtils.addFragment((p_2) s_3, null, 16908290, (i_2) dialog);
+            ViewUtils.addFragment((FragmentManager) s_3, null, 16908290, (Fragment) dialog);
         }
     }
 

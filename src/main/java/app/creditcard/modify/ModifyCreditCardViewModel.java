@@ -7,7 +7,7 @@ import app.network.NetworkViewModel;
 import api.request.BaseRequest;
 import api.request.BaseResponseListener;
 
-import b.q.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evnenix.data.BaseResponseData;
 
@@ -17,15 +17,15 @@ import com.evnenix.data.BaseResponseData;
  */
 public abstract class ModifyCreditCardViewModel<DataModel extends BaseResponseData> extends NetworkViewModel {
 
-    public r_2<DataModel> step1Data;
-    public r_2<DataModel> step2Data;
-    public r_2<DataModel> submitData;
+    public MutableLiveData<DataModel> step1Data;
+    public MutableLiveData<DataModel> step2Data;
+    public MutableLiveData<DataModel> submitData;
 
     public ModifyCreditCardViewModel(Application app) {
         super(app);
     }
 
-    public r_2<DataModel> getStep1Data() {
+    public MutableLiveData<DataModel> getStep1Data() {
         return getStep1Data(null);
     }
 
@@ -33,9 +33,9 @@ public abstract class ModifyCreditCardViewModel<DataModel extends BaseResponseDa
      * The submit request is sent only on the first call. Later calls return the same holder and do
      * not use their listener.
      */
-    public r_2<DataModel> getSubmitData(BaseRequest.ResponseListener listener) {
+    public MutableLiveData<DataModel> getSubmitData(BaseRequest.ResponseListener listener) {
         if (submitData == null) {
-            submitData = new r_2<>();
+            submitData = new MutableLiveData<>();
             send(createSubmitRequest(new ResponseCallback(submitData)), listener);
         }
         return submitData;
@@ -45,19 +45,19 @@ public abstract class ModifyCreditCardViewModel<DataModel extends BaseResponseDa
      * Created once: later calls return the cached holder and ignore the bundle. Data saved under
      * EXTRA_STEP1_DATA is used instead of sending the request.
      */
-    public r_2<DataModel> getStep1Data(Bundle bundle) {
+    public MutableLiveData<DataModel> getStep1Data(Bundle bundle) {
         DataModel data = null;
         if (bundle != null) {
             data = bundle.getParcelable("EXTRA_STEP1_DATA");
         }
 
         if (step1Data == null) {
-            step1Data = new r_2<>();
+            step1Data = new MutableLiveData<>();
 
             if (data == null) {
                 execute(createStep1Request(new ResponseCallback(step1Data)));
             } else {
-                step1Data.b(data);
+                step1Data.setValue(data);
             }
         }
         return step1Data;
@@ -65,18 +65,18 @@ public abstract class ModifyCreditCardViewModel<DataModel extends BaseResponseDa
 
     public abstract BaseRequest createStep1Request(ResponseCallback responseCallback);
 
-    public r_2<DataModel> getStep2Data(boolean refresh) {
+    public MutableLiveData<DataModel> getStep2Data(boolean refresh) {
         return getStep2Data(null, refresh);
     }
 
     /**
      * refresh replaces the holder, so callers keeping the old one get no further results.
      */
-    public r_2<DataModel> getStep2Data(Bundle bundle, boolean refresh) {
+    public MutableLiveData<DataModel> getStep2Data(Bundle bundle, boolean refresh) {
         if (step2Data == null || refresh) {
-            step2Data = new r_2<>();
+            step2Data = new MutableLiveData<>();
         }
-        DataModel data = step2Data.a();
+        DataModel data = step2Data.getValue();
 
         // Any bundle overrides data, even one without EXTRA_STEP2_DATA; data is then null and the
         // request is sent.
@@ -88,7 +88,7 @@ public abstract class ModifyCreditCardViewModel<DataModel extends BaseResponseDa
         if (data == null) {
             execute(createStep2Request(new ResponseCallback(step2Data)));
         } else {
-            step2Data.b(data);
+            step2Data.setValue(data);
         }
         return step2Data;
     }
@@ -101,9 +101,9 @@ public abstract class ModifyCreditCardViewModel<DataModel extends BaseResponseDa
 
     public class ResponseCallback implements BaseResponseListener {
 
-        public final r_2<DataModel> liveData;
+        public final MutableLiveData<DataModel> liveData;
 
-        public ResponseCallback(r_2<DataModel> liveData) {
+        public ResponseCallback(MutableLiveData<DataModel> liveData) {
             this.liveData = liveData;
         }
 
@@ -113,7 +113,7 @@ public abstract class ModifyCreditCardViewModel<DataModel extends BaseResponseDa
          */
         public void onResponse(BaseResponseData data) {
             //noinspection unchecked
-            this.liveData.a((DataModel) data);
+            this.liveData.postValue((DataModel) data);
         }
     }
 }

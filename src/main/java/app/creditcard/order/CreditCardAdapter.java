@@ -33,9 +33,9 @@ public class CreditCardAdapter extends RecyclerView.Adapter<CreditCardAdapter.Ca
 
     public OnLinkClickListener linkListener;
     public CardImageViewModel imageViewModel;
-    public b.q.k_2 lifecycleOwner;
+    public androidx.lifecycle.LifecycleOwner lifecycleOwner;
 
-    public CreditCardAdapter(List<OrderCreditCardItem> cardsToPresent, OnLinkClickListener linkListener, CardImageViewModel imageViewModel, b.q.k_2 lifecycleOwner) {
+    public CreditCardAdapter(List<OrderCreditCardItem> cardsToPresent, OnLinkClickListener linkListener, CardImageViewModel imageViewModel, androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         this.allItems = cardsToPresent;
         this.visibleItems = this.allItems;
         this.linkListener = linkListener;
@@ -90,8 +90,8 @@ public class CreditCardAdapter extends RecyclerView.Adapter<CreditCardAdapter.Ca
         // row keeps its spinner and waits. If the state is -1, the generic card drawable replaces
         // the spinner.
         LiveData<Bitmap>  imageLiveData = imageViewModel.getCardImage(card.getCompanyCode(), card.getCardType(), card.getClubCode());
-        if (imageLiveData != null && imageLiveData.a() != null) {
-            Bitmap image = imageLiveData.a();
+        if (imageLiveData != null && imageLiveData.getValue() != null) {
+            Bitmap image = imageLiveData.getValue();
             holder.getBinding().icon.setImageBitmap(image);
             holder.getBinding().progressBar.setVisibility(View.GONE);
             holder.getBinding().icon.setVisibility(View.VISIBLE);
@@ -99,7 +99,7 @@ public class CreditCardAdapter extends RecyclerView.Adapter<CreditCardAdapter.Ca
             if (imageLiveData != null) {
                 // The observer does not touch this holder. The picture appears only when the row
                 // is bound again and the first branch finds the loaded bitmap.
-                imageLiveData.a(lifecycleOwner, new ImageObserver());
+                imageLiveData.observe(lifecycleOwner, new ImageObserver());
             }
         } else {
            holder.getBinding().icon.setImageResource(R.drawable.credit_card_general_big);
@@ -129,9 +129,9 @@ public class CreditCardAdapter extends RecyclerView.Adapter<CreditCardAdapter.Ca
     /**
      * Ignores the received bitmap and only calls a_76.b().
      */
-    private class ImageObserver implements b.q.s<Bitmap> {
+    private class ImageObserver implements androidx.lifecycle.Observer<Bitmap> {
         @Override
-        public void a(Bitmap t) {
+        public void onChanged(Bitmap t) {
             a_76.b();
         }
     }
@@ -155,7 +155,7 @@ public class CreditCardAdapter extends RecyclerView.Adapter<CreditCardAdapter.Ca
         public void onClick(View v) {
             switch (v.getId()) {
                 case R.id.help_iv:
-                    int position = c();
+                    int position = getAdapterPosition();
                     // linkListener must be a CreditCardListFragment.LinkOpener, or this cast
                     // throws ClassCastException.
                     final CreditCardListFragment.LinkOpener opener = (CreditCardListFragment.LinkOpener) linkListener;
@@ -166,7 +166,7 @@ public class CreditCardAdapter extends RecyclerView.Adapter<CreditCardAdapter.Ca
                     break;
 
                 case R.id.order_btn:
-                    int adapterPosition = c();
+                    int adapterPosition = getAdapterPosition();
 
                     // While filtered, map the shown position back to the full list
                     if (visibleItems != allItems) {

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.intent.ViewUtils;
-import b.k.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.core.BaseActivity;
 import app.databinding.ErrorListener;
@@ -67,7 +67,7 @@ public class CreditCardListFragment extends PermissionFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = e_2.a(inflater, R.layout.order_credit_card_step1_fragment, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.order_credit_card_step1_fragment, container, false);
         View view = binding.i;
 
         // binding is assigned above because the observer's work reads and updates it.
@@ -89,7 +89,7 @@ public class CreditCardListFragment extends PermissionFragment {
         decoration.setDrawable(getResources().getDrawable(R.drawable.transparent_divider_item_decoration_11dp_height));
         decoration.showLastDivider = true;
 
-        binding.cardsRecyclerView.a(decoration);
+        binding.cardsRecyclerView.addItemDecoration(decoration);
         binding.cardsRecyclerView.setHasFixedSize(true);
 
         int titleId = isRecommended() ? R.string.order_credit_card_recommended_cards_for_you : R.string.order_credit_card_search_in_full_list;
@@ -104,10 +104,10 @@ public class CreditCardListFragment extends PermissionFragment {
         return view;
     }
 
-    private class CardDataObserver implements b.q.s<OrderCreditCardData>{
+    private class CardDataObserver implements androidx.lifecycle.Observer<OrderCreditCardData>{
 
         @Override
-        public void a(OrderCreditCardData step1Data) {
+        public void onChanged(OrderCreditCardData step1Data) {
             // Stored first because handleNoPhoneMessage reads orderData.
             orderData = step1Data;
             // When the no-phone dialog is shown, no list is built at all.
@@ -227,10 +227,10 @@ public class CreditCardListFragment extends PermissionFragment {
         }
     }
 
-    class OrderResultObserver implements b.q.s<OrderCreditCardData> {
+    class OrderResultObserver implements androidx.lifecycle.Observer<OrderCreditCardData> {
 
         @Override
-        public void a(OrderCreditCardData creditCardData) {
+        public void onChanged(OrderCreditCardData creditCardData) {
             // Without a host, navigation is skipped but the call below still runs.
             if (host != null) {
                 OrderCreditCardActivity.DialogCallback callback = (OrderCreditCardActivity.DialogCallback) host;
@@ -239,7 +239,7 @@ public class CreditCardListFragment extends PermissionFragment {
                 OrderCreditCardActivity.replaceFragment(callback.activity, OrderCreditCardActivity.getFragmentContainerId(), step2Fragment);
             }
 
-            viewModel.getStep2Data().a(this);
+            viewModel.getStep2Data().postValue(this);
         }
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import b.k.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.databinding2.IconTextBinding;
 import app.dialog.BaseAlertDialogFragment;
@@ -22,7 +22,7 @@ public class NoPhoneAlertDialog extends BaseAlertDialogFragment {
 
     @Override
     public View createCenterView(FrameLayout containerView, LayoutInflater inflater) {
-        IconTextBinding binding = e_2.a(inflater, R.layout.order_credit_card_alert_dialog_no_phone, containerView, false);
+        IconTextBinding binding = DataBindingUtil.inflate(inflater, R.layout.order_credit_card_alert_dialog_no_phone, containerView, false);
 
         binding.iconView.setImageResource(R.drawable.no_phone);
         binding.titleText.setText(g_4.getString("MESSAGE"));

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import b.B.P;
-import b.k.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.databinding2.SearchListBindingBase;
 import app.intent.ViewUtils;
@@ -62,7 +62,7 @@ public class OrderBranchFragment
 
 	@Override
 	public View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
-		binding = (SearchListBindingBase) e_2.a(layoutInflater, R.layout.order_credit_card_step2_choose_branch_fragment, viewGroup, false);
+		binding = (SearchListBindingBase) DataBindingUtil.inflate(layoutInflater, R.layout.order_credit_card_step2_choose_branch_fragment, viewGroup, false);
 		final View root = binding.i;
 		// Relies on viewModel from onCreate, which runs before onCreateView in the fragment
 		// lifecycle.
@@ -116,12 +116,12 @@ public class OrderBranchFragment
 		}
 	}
 
-	private class OrderCreditCardObserver implements b.q.s {
+	private class OrderCreditCardObserver implements androidx.lifecycle.Observer {
 		public OrderCreditCardObserver(final DummyMarkerThree dummyMarkerThree) {
 		}
 
 		@Override
-		public void a(final Object o) {
+		public void onChanged(final Object o) {
 			final OrderCreditCardData orderCreditCardData = (OrderCreditCardData) o;
 			// Each new response replaces the branch list and moves focus back to the search field.
 			OrderBranchFragment.this.branches = orderCreditCardData.getBranches();

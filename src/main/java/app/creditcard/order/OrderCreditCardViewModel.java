@@ -9,7 +9,7 @@ import api.request.BaseResponseListener;
 import app.creditcards.requests.CreditCardOrderRequest;
 import app.network.NetworkViewModel;
 
-import b.q.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evnenix.data.BaseResponseData;
 import com.evnenix.data.credit_cards.order_credit_card.OrderCreditCardData;
@@ -24,10 +24,10 @@ public class OrderCreditCardViewModel
 	extends NetworkViewModel
 {
 
-	public r_2<OrderCreditCardData> reviewData;
-	public r_2<OrderCreditCardData> step1Data;
-	public r_2<OrderCreditCardData> step2Data;
-	public r_2<OrderCreditCardData> step3Data;
+	public MutableLiveData<OrderCreditCardData> reviewData;
+	public MutableLiveData<OrderCreditCardData> step1Data;
+	public MutableLiveData<OrderCreditCardData> step2Data;
+	public MutableLiveData<OrderCreditCardData> step3Data;
 	public CreditCardOrderRequest.OrderRequestParams reviewParams;
 	public CreditCardOrderRequest.OrderRequestParams step2Params;
 	public CreditCardOrderRequest.OrderRequestParams step3Params;
@@ -45,10 +45,10 @@ public class OrderCreditCardViewModel
 	 * Restores step 1 from saved state when the bundle has it. Otherwise it sends a new request.
 	 * Repeated calls reuse the same holder.
 	 */
-	public r_2<OrderCreditCardData> loadStep1(final Bundle bundle) {
+	public MutableLiveData<OrderCreditCardData> loadStep1(final Bundle bundle) {
 
 		if (step1Data == null) {
-			step1Data = new r_2<>();
+			step1Data = new MutableLiveData<>();
 		}
 
 		OrderCreditCardData orderCreditCardData = null;
@@ -56,7 +56,7 @@ public class OrderCreditCardViewModel
 		if (bundle != null) {
 			orderCreditCardData = bundle.getParcelable(EXTRA_STEP1_DATA);
 			if (orderCreditCardData != null) {
-				step1Data.b(orderCreditCardData);
+				step1Data.setValue(orderCreditCardData);
 			}
 		}
 
@@ -79,11 +79,11 @@ public class OrderCreditCardViewModel
 	 * call. The token and card fields come from the step 1 result, using the card at its selected
 	 * index.
 	 */
-	public r_2<OrderCreditCardData> prepareStep2() {
-		step2Data = new r_2<>();
+	public MutableLiveData<OrderCreditCardData> prepareStep2() {
+		step2Data = new MutableLiveData<>();
 		final OrderResponseHandler orderResponseHandler = new OrderResponseHandler(step2Data, (EmptyPlaceholder)null);
 		final CreditCardOrderRequest creditCardOrderRequest = new CreditCardOrderRequest(orderResponseHandler);
-		final OrderCreditCardData orderCreditCardData = step1Data.a();
+		final OrderCreditCardData orderCreditCardData = step1Data.getValue();
 		final OrderCreditCardItem orderCreditCardItem = (OrderCreditCardItem) orderCreditCardData.getCardItems().get(orderCreditCardData.getSelectedCardIndex());
 		step2Params = new CreditCardOrderRequest.OrderRequestParams(orderCreditCardData.getOrderToken(), orderCreditCardItem.getCardCode(), orderCreditCardItem.getCardType(), orderCreditCardItem.getCardProgram(), orderCreditCardItem.getCardProduct());
 		creditCardOrderRequest.setParams(step2Params);
@@ -91,11 +91,11 @@ public class OrderCreditCardViewModel
 		return step2Data;
 	}
 
-	public r_2<OrderCreditCardData> prepareStep3() {
-		step3Data = new r_2<>();
+	public MutableLiveData<OrderCreditCardData> prepareStep3() {
+		step3Data = new MutableLiveData<>();
 		final OrderResponseHandler orderResponseHandler = new OrderResponseHandler(this.step3Data, null);
 		final CreditCardOrderRequest creditCardOrderRequest = new CreditCardOrderRequest(orderResponseHandler);
-		final OrderCreditCardData orderCreditCardData = this.step2Data.a();
+		final OrderCreditCardData orderCreditCardData = this.step2Data.getValue();
 		// Starts from a clone of the step 2 params, then takes the order token from the step 2
 		// response.
 		step3Params = this.step2Params.clone();
@@ -141,13 +141,13 @@ public class OrderCreditCardViewModel
 	 * Sent at most once per view model. Later calls return the same holder even if step 3 has
 	 * changed since.
 	 */
-	public r_2<OrderCreditCardData> loadReview() {
+	public MutableLiveData<OrderCreditCardData> loadReview() {
 		if (reviewData == null) {
-			reviewData = new r_2<>();
+			reviewData = new MutableLiveData<>();
 			final OrderResponseHandler orderResponseHandler = new OrderResponseHandler(reviewData, null);
 			final CreditCardOrderRequest creditCardOrderRequest = new CreditCardOrderRequest(orderResponseHandler);
 			reviewParams = step3Params.clone();
-			reviewParams.setOrderToken(step3Data.a().getOrderToken());
+			reviewParams.setOrderToken(step3Data.getValue().getOrderToken());
 			creditCardOrderRequest.setParams(reviewParams);
 			execute(creditCardOrderRequest);
 		}
@@ -158,29 +158,29 @@ public class OrderCreditCardViewModel
 	 * A bundle without saved params sets step2Params to null, because getParcelable returns null
 	 * for a missing key.
 	 */
-	public r_2<OrderCreditCardData> loadStep2(final Bundle bundle) {
+	public MutableLiveData<OrderCreditCardData> loadStep2(final Bundle bundle) {
 		if (step2Data == null) {
-			step2Data = new r_2<>();
+			step2Data = new MutableLiveData<>();
 		}
 		if (bundle != null) {
 			step2Params = (CreditCardOrderRequest.OrderRequestParams)bundle.getParcelable(EXTRA_EX_PARAMS_2);
 			final OrderCreditCardData orderCreditCardData = (OrderCreditCardData)bundle.getParcelable(EXTRA_STEP2_DATA);
 			if (orderCreditCardData != null) {
-				step2Data.b(orderCreditCardData);
+				step2Data.setValue(orderCreditCardData);
 			}
 		}
 		return step2Data;
 	}
 
-	public r_2<OrderCreditCardData> loadStep3(final Bundle bundle) {
+	public MutableLiveData<OrderCreditCardData> loadStep3(final Bundle bundle) {
 		if (step3Data == null) {
-			step3Data = new r_2<>();
+			step3Data = new MutableLiveData<>();
 		}
 		if (bundle != null) {
 			step3Params = (CreditCardOrderRequest.OrderRequestParams)bundle.getParcelable(EXTRA_EX_PARAMS_3);
 			final OrderCreditCardData orderCreditCardData = (OrderCreditCardData)bundle.getParcelable(EXTRA_STEP3_DATA);
 			if (orderCreditCardData != null) {
-				step3Data.b(orderCreditCardData);
+				step3Data.setValue(orderCreditCardData);
 			}
 		}
 		return step3Data;
@@ -190,29 +190,29 @@ public class OrderCreditCardViewModel
 	 * step1Data is assigned only in loadStep1, so that must run before this.
 	 */
 	public void saveStep1State(final Bundle bundle) {
-		bundle.putParcelable(EXTRA_STEP1_DATA, step1Data.a());
+		bundle.putParcelable(EXTRA_STEP1_DATA, step1Data.getValue());
 	}
 
 	/**
 	 * step3Data stays null until loadStep3 or prepareStep3 has run.
 	 */
 	public void saveStep3State(final Bundle bundle) {
-		bundle.putParcelable(EXTRA_STEP3_DATA, step3Data.a());
+		bundle.putParcelable(EXTRA_STEP3_DATA, step3Data.getValue());
 		bundle.putParcelable(EXTRA_EX_PARAMS_3, step3Params);
 	}
 
-	public r_2<OrderCreditCardData> getStep1Data() {
+	public MutableLiveData<OrderCreditCardData> getStep1Data() {
 		return step1Data;
 	}
 
 	/**
 	 * A null bundle never restores anything; it only makes sure the holder exists.
 	 */
-	public r_2<OrderCreditCardData> getStep2Data() {
+	public MutableLiveData<OrderCreditCardData> getStep2Data() {
 		return loadStep2(null);
 	}
 
-	public r_2<OrderCreditCardData> getStep3Data() {
+	public MutableLiveData<OrderCreditCardData> getStep3Data() {
 		return loadStep3(null);
 	}
 
@@ -222,15 +222,15 @@ public class OrderCreditCardViewModel
 	 */
 	private class OrderResponseHandler implements BaseResponseListener
 	{
-		public final r_2<OrderCreditCardData> liveData;
+		public final MutableLiveData<OrderCreditCardData> liveData;
 
-		public OrderResponseHandler(final r_2<OrderCreditCardData> liveData, final EmptyPlaceholder emptyPlaceholder) {
+		public OrderResponseHandler(final MutableLiveData<OrderCreditCardData> liveData, final EmptyPlaceholder emptyPlaceholder) {
 			this.liveData = liveData;
 		}
 
 		@Override
 		public void onResponse(final BaseResponseData baseResponseData) {
-			liveData.a((OrderCreditCardData)baseResponseData);
+			liveData.postValue((OrderCreditCardData)baseResponseData);
 		}
 	}
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.k.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.databinding2.KeypadScreenBindingBase;
 import app.intent.ViewUtils;
@@ -65,7 +65,7 @@ public class PaymentKeypadFragment extends PermissionFragment {
     @Override
     public View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
         viewModel.getStep2Data().a(this, new OrderDataObserver((ErrorStateMapping)null));
-        binding = (KeypadScreenBindingBase) e_2.a(layoutInflater, R.layout.order_credit_card_fixed_payments_keyboard_fragment, viewGroup, false);
+        binding = (KeypadScreenBindingBase) DataBindingUtil.inflate(layoutInflater, R.layout.order_credit_card_fixed_payments_keyboard_fragment, viewGroup, false);
         // Stays disabled until the controller reports a null state.
         binding.button.setEnabled(false);
         binding.button.setOnClickListener((View.OnClickListener)new ConfirmClickListener((ErrorStateMapping)null));
@@ -129,13 +129,13 @@ public class PaymentKeypadFragment extends PermissionFragment {
         }
     }
 
-    private class OrderDataObserver implements b.q.s
+    private class OrderDataObserver implements androidx.lifecycle.Observer
     {
         public OrderDataObserver(final ErrorStateMapping errorStateMapping) {
         }
 
         @Override
-        public void a(final Object o) {
+        public void onChanged(final Object o) {
             final OrderCreditCardData orderCreditCardData = (OrderCreditCardData) o;
             // The controller gets the raw bounds. The fragment's own fields keep formatted text
             // for the messages.

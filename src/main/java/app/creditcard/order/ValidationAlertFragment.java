@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.k.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.databinding2.AlertPatternBinding;
 import app.databinding2.ImageListBinding;
@@ -75,7 +75,7 @@ public class ValidationAlertFragment
 
 	@Override
 	public View createCenterView(final FrameLayout centerLayout, final LayoutInflater layoutInflater) {
-		binding = (ImageListBinding) e_2.a(layoutInflater, R.layout.complex_validation_alert_dialog, (ViewGroup) centerLayout, false);
+		binding = (ImageListBinding) DataBindingUtil.inflate(layoutInflater, R.layout.complex_validation_alert_dialog, (ViewGroup) centerLayout, false);
 		final View root = binding.i;
 		Bundle args = this.getArguments();
 		// A true value shows the x icon and a false one shows the v icon. A missing key reads as

@@ -1,6 +1,6 @@
 package app.creditcard.securitycode;
 
-import g.b.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CardCompany {
     public final int imageResId;
@@ -9,7 +9,7 @@ public final class CardCompany {
     public CardCompany(int imageResId, String link) {
         // A null link ends in an exception, so url is never null.
         if (link == null) {
-            e_2.a("link");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "link");
             throw null;
         } else {
             this.imageResId = imageResId;

@@ -8,7 +8,7 @@ import app.session.AnalyticsTracker;
 
 import com.evnenix.R;
 
-import g.b.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CompanyClickListener implements View.OnClickListener {
     public final CreditCardCompanyAdapter.CompanyViewHolder holder;
@@ -25,7 +25,7 @@ public final class CompanyClickListener implements View.OnClickListener {
         int imageResId = ((CardCompany) SecurityCodeFragment.companiesOf(fragment).get(position)).getImageResId();
         CharSequence logoTitle = SecurityCodeFragment.logoTitleOf(fragment, imageResId);
         String action = fragment.getString(R.string.piwik_credit_cards_security_code_action, logoTitle);
-        e_2.a(action, "getString(R.string.piwik…terPosition].imageResId))");
+        Intrinsics.checkExpressionValueIsNotNull(action, "getString(R.string.piwik…terPosition].imageResId))");
         // The event is sent before the activity starts, so it is recorded even if startActivity
         // throws.
         AnalyticsTracker.getInstance().sendEvent("כרטיסי אשראי", "Button", action, Float.valueOf(0.0F));

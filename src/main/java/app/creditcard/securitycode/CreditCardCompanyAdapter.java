@@ -10,7 +10,7 @@ import app.databinding2.SecurityCodeCompanyItemBinding;
 
 import com.evnenix.R;
 
-import g.b.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -25,12 +25,12 @@ public final class CreditCardCompanyAdapter extends RecyclerView.a_2 {
      */
     public void b(RecyclerView.x holder, int position) {
         if (holder == null) {
-            e_2.a("holder");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "holder");
             throw null;
         }
 
         Object item = this.companies.get(position);
-        e_2.a(item, "creditCardList.get(position)");
+        Intrinsics.checkExpressionValueIsNotNull(item, "creditCardList.get(position)");
         CardCompany company = (CardCompany) item;
         SecurityCodeCompanyItemBinding itemBinding = ((CreditCardCompanyAdapter.CompanyViewHolder) holder).binding;
         itemBinding.iconImage.setImageResource(company.getImageResId());
@@ -38,22 +38,22 @@ public final class CreditCardCompanyAdapter extends RecyclerView.a_2 {
 
     public RecyclerView.x b(ViewGroup parent, int viewType) {
         if (parent == null) {
-            e_2.a("parent");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "parent");
             throw null;
         } else {
             View itemView = ViewUtils.inflateLayout(parent,R.layout.credit_card_controllers_security_code_company_item,parent, false);
-            e_2.a(itemView,"itemView");
+            Intrinsics.checkExpressionValueIsNotNull(itemView,"itemView");
             return new CreditCardCompanyAdapter.CompanyViewHolder(itemView);
         }
     }
     public CreditCardCompanyAdapter(ArrayList<CardCompany> creditCardList, CompanySelectionListener listener) {
         if (creditCardList == null) {
-            e_2.a("creditCardList");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "creditCardList");
             throw null;
         }
 
         if (listener == null) {
-            e_2.a("listener");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "listener");
             throw null;
         }
 
@@ -79,13 +79,13 @@ public final class CreditCardCompanyAdapter extends RecyclerView.a_2 {
         public SecurityCodeCompanyItemBinding binding;
         public CompanyViewHolder( View itemView) {
             if (itemView == null) {
-                e_2.a("itemView");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "itemView");
                 throw null;
             }
 
             super(itemView);
             SecurityCodeCompanyItemBinding itemBinding = SecurityCodeCompanyItemBinding.bind(itemView);
-            e_2.a(itemBinding, "CreditCardControllersSec…temBinding.bind(itemView)");
+            Intrinsics.checkExpressionValueIsNotNull(itemBinding, "CreditCardControllersSec…temBinding.bind(itemView)");
             this.binding = itemBinding;
             // Attached once per holder, not per bind. The listener reads holder.c() at click time
             // rather than storing a position, so a recycled holder still opens its current

@@ -15,8 +15,8 @@ import app.ui.base.PermissionFragment;
 
 import com.evnenix.R;
 
-import g.b.b.c_2;
-import g.b.b.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -38,14 +38,14 @@ public final class SecurityCodeFragment extends PermissionFragment {
             return new SecurityCodeFragment();
         }
 
-        public Companion(c_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 
     public View onCreateView(LayoutInflater inflater,  ViewGroup container,  Bundle savedInstanceState) {
         if (inflater != null) {
             ViewDataBinding inflated = DataBindingUtil.inflate(inflater, R.layout.credit_card_controllers_security_code_layout, container, false);
-            e_2.a(inflated,"DataBindingUtil.inflate(…layout, container, false)");
+            Intrinsics.checkExpressionValueIsNotNull(inflated,"DataBindingUtil.inflate(…layout, container, false)");
             this.binding = (RecyclerViewBinding2)inflated;
             // Rebuilt on every onCreateView, so each new view starts with exactly these four
             // entries. Insertion order is display order. Each logo drawable needs a case in
@@ -53,38 +53,38 @@ public final class SecurityCodeFragment extends PermissionFragment {
             this.companies = new ArrayList<>();
             ArrayList<CardCompany> companyList = this.companies;
             if (companyList == null) {
-                e_2.b("companies");
+                Intrinsics.throwUninitializedPropertyAccessException("companies");
                 throw null;
             }
             String url = this.getString(R.string.url_cal_password_renewal);
-            e_2.a(url,"getString(R.string.url_cal_password_renewal)");
+            Intrinsics.checkExpressionValueIsNotNull(url,"getString(R.string.url_cal_password_renewal)");
             CardCompany company = new CardCompany(R.drawable.cal_logo, url);
             companyList.add(company);
             companyList = this.companies;
             if (companyList == null) {
-                e_2.b("companies");
+                Intrinsics.throwUninitializedPropertyAccessException("companies");
                 throw null;
             }
             url = this.getString(R.string.url_max_password_renewal);
-            e_2.a(url, "getString(R.string.url_max_password_renewal)");
+            Intrinsics.checkExpressionValueIsNotNull(url, "getString(R.string.url_max_password_renewal)");
             company = new CardCompany(R.drawable.max_logo, url);
             companyList.add(company);
             companyList = this.companies;
             if (companyList == null) {
-                e_2.b("companies");
+                Intrinsics.throwUninitializedPropertyAccessException("companies");
                 throw null;
             }
             url = this.getString(R.string.url_american_express_password_renewal);
-            e_2.a(url, "getString(R.string.url_a…express_password_renewal)");
+            Intrinsics.checkExpressionValueIsNotNull(url, "getString(R.string.url_a…express_password_renewal)");
             company = new CardCompany(R.drawable.express_logo, url);
             companyList.add(company);
             companyList = this.companies;
             if (companyList == null) {
-                e_2.b("companies");
+                Intrinsics.throwUninitializedPropertyAccessException("companies");
                 throw null;
             }
             url = this.getString(R.string.url_isracart_password_renewal);
-            e_2.a(url, "getString(R.string.url_isracart_password_renewal)");
+            Intrinsics.checkExpressionValueIsNotNull(url, "getString(R.string.url_isracart_password_renewal)");
 
             company = new CardCompany(R.drawable.isracard_logo, url);
             companyList.add(company);
@@ -92,29 +92,29 @@ public final class SecurityCodeFragment extends PermissionFragment {
             GridLayoutManager layoutManager = new GridLayoutManager(this.getActivity(), 2, 1, false);
             RecyclerViewBinding2 currentBinding = this.binding;
             if (currentBinding == null) {
-                e_2.b("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             } else {
                 // A fixed size fits because the list is not changed after the adapter is set.
                 currentBinding.list.setHasFixedSize(true);
                 currentBinding = this.binding;
                 if (currentBinding == null) {
-                    e_2.b("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 } else {
                     RecyclerView recyclerView = currentBinding.list;
-                    e_2.a(recyclerView,"binding.companiesRV");
+                    Intrinsics.checkExpressionValueIsNotNull(recyclerView,"binding.companiesRV");
                     recyclerView.setLayoutManager(layoutManager);
                     currentBinding = this.binding;
                     if (currentBinding == null) {
-                        e_2.b("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     } else {
                         recyclerView = currentBinding.list;
-                        e_2.a(recyclerView,"binding.companiesRV");
+                        Intrinsics.checkExpressionValueIsNotNull(recyclerView,"binding.companiesRV");
                         ArrayList<CardCompany> adapterList = this.companies;
                         if (adapterList == null) {
-                            e_2.b("companies");
+                            Intrinsics.throwUninitializedPropertyAccessException("companies");
                             throw null;
                         }
 
@@ -125,7 +125,7 @@ public final class SecurityCodeFragment extends PermissionFragment {
                         recyclerView.setAdapter(adapter);
                         ViewDataBinding rootBinding = this.binding;
                         if (rootBinding == null) {
-                            e_2.b("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         } else {
                             return rootBinding.i;
@@ -134,7 +134,7 @@ public final class SecurityCodeFragment extends PermissionFragment {
                 }
             }
         } else {
-            e_2.a("inflater");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "inflater");
             throw null;
         }
     }
@@ -169,7 +169,7 @@ public final class SecurityCodeFragment extends PermissionFragment {
     public static final ArrayList companiesOf( SecurityCodeFragment fragment) {
         ArrayList<CardCompany> companyList = fragment.companies;
         if (companyList == null) {
-            e_2.b("companies");
+            Intrinsics.throwUninitializedPropertyAccessException("companies");
             throw null;
         } else {
             return companyList;
@@ -202,6 +202,6 @@ public final class SecurityCodeFragment extends PermissionFragment {
         return this.getString(titleResId);
     }
 
-    public static final  Companion companion = new Companion((c_2)null);
+    public static final  Companion companion = new Companion((DefaultConstructorMarker)null);
 
 }

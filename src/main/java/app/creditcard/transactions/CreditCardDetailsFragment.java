@@ -17,11 +17,11 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import b.B.P;
-import b.E.a.PagerAdapter;
-import b.k.DataBindingUtil;
-import b.q.Observer;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.Observer;
 
-import a.a.a.a.ViewModelProviders;
+import androidx.lifecycle.ViewModelProviders;
 
 import app.databinding2.AbstractOverviewBinding;
 import app.databinding2.DualTextBinding;
@@ -76,7 +76,7 @@ public class CreditCardDetailsFragment extends PermissionFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = DataBindingUtil.a(inflater, R.layout.credit_card_details_fragment, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.credit_card_details_fragment, container, false);
 
         (previousSelected ? binding.checkBoxOne : binding.checkBoxTwo).setChecked(true);
         binding.avatarImage.setOnClickListener(v -> getActivity().onBackPressed());
@@ -115,7 +115,7 @@ public class CreditCardDetailsFragment extends PermissionFragment {
 
             binding.frameTwo.setVisibility(View.VISIBLE);
             binding.layoutThree.setVisibility(View.GONE);
-            viewModel = ViewModelProviders.a(this).a(CreditCardsViewModel.class);
+            viewModel = ViewModelProviders.of(this).a(CreditCardsViewModel.class);
             viewModel.getCards().a(this, new CardsLiveDataObserver());
             viewModel.getResultLiveData().a(this, new DetailsLiveDataObserver());
         } else {
@@ -140,7 +140,7 @@ public class CreditCardDetailsFragment extends PermissionFragment {
     class CardsLiveDataObserver implements Observer {
 
         @Override
-        public void a(Object result) {
+        public void onChanged(Object result) {
 
             CreditCardsData creditCardsData = (CreditCardsData) result;
             cardsData = creditCardsData;
@@ -472,26 +472,26 @@ public class CreditCardDetailsFragment extends PermissionFragment {
     class CardPagerAdapter extends PagerAdapter {
 
         @Override
-        public int a() {
+        public int getCount() {
 
             return cardsData.getLocalCards().size();
         }
 
         @Override
-        public boolean a(View view, Object object) {
+        public boolean isViewFromObject(View view, Object object) {
 
             // instantiateItem returns the page view itself, so identity is the match.
             return object == view;
         }
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
 
             container.removeView((View) object);
         }
 
         @Override
-        public Object a(ViewGroup container, int position) {
+        public Object instantiateItem(ViewGroup container, int position) {
 
             DualTextBinding cardLayoutBinding = (DualTextBinding) DataBindingUtil.a(getActivity().getLayoutInflater(), R.layout.credit_card_details_page, null, false);
 
@@ -602,7 +602,7 @@ public class CreditCardDetailsFragment extends PermissionFragment {
     private class DetailsLiveDataObserver implements Observer {
 
         @Override
-        public void a(Object result) {
+        public void onChanged(Object result) {
 
             showResultMessage((NetworkResult) result);
         }

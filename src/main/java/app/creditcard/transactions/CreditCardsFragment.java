@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.intent.ViewUtils;
-import b.k.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.databinding.ErrorListener;
 import app.databinding2.CommentsListBinding;
@@ -49,12 +49,12 @@ public class CreditCardsFragment extends PermissionFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        viewModel = a.a.a.a.c_2.a(this).a(CreditCardsViewModel.class);
+        viewModel = androidx.lifecycle.ViewModelProviders.of(this).a(CreditCardsViewModel.class);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (CommentsListBinding) e_2.a(inflater, R.layout.credit_card_main_fragment, container, false);
+        binding = (CommentsListBinding) DataBindingUtil.inflate(inflater, R.layout.credit_card_main_fragment, container, false);
         ((ErrorListener) this.getActivity()).indicateLoading(true);
         viewModel.getCards().a(this, new CardsLoadedObserver());
         viewModel.getErrorLiveData().a(this, new ErrorObserver());
@@ -69,9 +69,9 @@ public class CreditCardsFragment extends PermissionFragment {
         ViewUtils.setTraversalIds(binding.secondCheckBox, new Integer[]{Integer.valueOf(1)});
     }
 
-    private class CardsLoadedObserver implements b.q.s {
+    private class CardsLoadedObserver implements androidx.lifecycle.Observer {
         @Override
-        public void a(Object cards) {
+        public void onChanged(Object cards) {
             // cardsData is assigned only here. setChargesTab and CardActionHandler read it.
             cardsData = (CreditCardsData) cards;
             ((ErrorListener) getActivity()).indicateLoading(false);
@@ -92,9 +92,9 @@ public class CreditCardsFragment extends PermissionFragment {
         }
     }
 
-    private class ErrorObserver implements b.q.s {
+    private class ErrorObserver implements androidx.lifecycle.Observer {
         @Override
-        public void a(Object error) {
+        public void onChanged(Object error) {
             ((ErrorListener) getActivity()).showFibiError((NetworkResult) error);
         }
     }
@@ -144,7 +144,7 @@ public class CreditCardsFragment extends PermissionFragment {
         List<CreditCardsData.Link> links = cardsData.getLinks();
         if (links != null) {
             for (CreditCardsData.Link link : links) {
-                CreditCardsLinkViewBinding linkItem = (CreditCardsLinkViewBinding) e_2.a(inflater,
+                CreditCardsLinkViewBinding linkItem = (CreditCardsLinkViewBinding) DataBindingUtil.a(inflater,
                         R.layout.credit_cards_link_view, null, false);
                 linkItem.linkView.setLinkText(link.getLinkText());
                 linkItem.linkView.setLinkTextDirection(1);

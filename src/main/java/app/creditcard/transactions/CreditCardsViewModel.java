@@ -43,7 +43,7 @@ public class CreditCardsViewModel extends NetworkViewModel {
         @Override
         public void onResponse(@Nullable BaseResponseData data) {
             CreditCardsData list = (CreditCardsData) data;
-            cards.a(list);
+            cards.postValue(list);
         }
     }
 }

@@ -5,7 +5,7 @@ import app.network.result.NetworkResult;
 
 import com.evnenix.data.credit_cards.CreditCardImageContentsData;
 
-import b.q.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 public final class ImageLoadErrorHandler implements CreditCardImagesRequest.ImagesListener {
     public final CardImageViewModel owner;
@@ -15,8 +15,8 @@ public final class ImageLoadErrorHandler implements CreditCardImagesRequest.Imag
      * state that ImageLoadTask uses.
      */
     public void onError(NetworkResult error) {
-        r_2<CreditCardImageContentsData> imagesData = owner.imagesData;
-        imagesData.a((CreditCardImageContentsData) null);
+        MutableLiveData<CreditCardImageContentsData> imagesData = owner.imagesData;
+        imagesData.postValue((CreditCardImageContentsData) null);
         owner.imagesState = -1;
     }
 

@@ -3,9 +3,9 @@ package app.creditcard.transactions;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import b.q.r_2;
+import androidx.lifecycle.MutableLiveData;
 
-import g.b.b.g_2;
+import kotlin.jvm.internal.Ref;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -16,7 +16,7 @@ import java.net.URL;
  */
 public final class ImageLoadTask implements Runnable {
     public final String url;
-    public final g_2 holder;
+    public final Ref.ObjectRef holder;
     public final CardImageViewModel target;
 
     @Override
@@ -25,8 +25,8 @@ public final class ImageLoadTask implements Runnable {
             URL url = new URL(this.url);
             InputStream in = url.openConnection().getInputStream();
             Bitmap bitmap = BitmapFactory.decodeStream(in);
-            r_2 liveData = (r_2) holder.a;
-            liveData.a(bitmap);
+            MutableLiveData liveData = (MutableLiveData) holder.element;
+            liveData.postValue(bitmap);
             target.bitmapCache.put(this.url, liveData);
             // loadStates records 1 for a loaded URL and -1 for a failed one.
             target.loadStates.put(this.url, 1);
@@ -37,7 +37,7 @@ public final class ImageLoadTask implements Runnable {
         }
     }
 
-    public ImageLoadTask(CardImageViewModel target, String url, g_2 holder) {
+    public ImageLoadTask(CardImageViewModel target, String url, Ref.ObjectRef holder) {
         this.target = target;
         this.url = url;
         this.holder = holder;

@@ -54,7 +54,7 @@ public final class CardRemovalCallback implements WelvivikCallback {
             FibiPayManageCreditCardsActivity.callShowRemoveError(this.$this_CardRemovalCallback);
             return;
         }
-        Intrinsics.throwParameterIsNullException("error");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "error");
         throw null;
     }
 }

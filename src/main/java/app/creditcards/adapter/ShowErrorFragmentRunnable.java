@@ -4,7 +4,7 @@ import app.creditcards.ErrorFragment;
 import app.intent.ViewUtils;
 import app.ui.alert.ResultAlertFragment;
 
-import b.m.a.G;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.evnenix.R;
 import com.evnenix.ui.fibi_pay.manage_credit_cards.FibiPayManageCreditCardsActivity;
@@ -24,8 +24,8 @@ public final class ShowErrorFragmentRunnable implements Runnable {
     public final void run() {
         FibiPayManageCreditCardsActivity fibiPayManageCreditCardsActivity = this.$this_ShowErrorFragment;
         ErrorFragment create = ErrorFragment.create(fibiPayManageCreditCardsActivity, R.drawable.fibipay_payment_error_icon, this.$title, this.$typeface, fibiPayManageCreditCardsActivity.new ErrorRetryListener());
-        G transaction = this.$this_ShowErrorFragment.getSupportFragmentManager().a();
-        transaction.a(R.id.fragmentLayout, create, ResultAlertFragment.class.getCanonicalName(), 1);
+        FragmentTransaction transaction = this.$this_ShowErrorFragment.getSupportFragmentManager().a();
+        transaction.add(R.id.fragmentLayout, create, ResultAlertFragment.class.getCanonicalName());
         ViewUtils.addClassNameToTransaction(ResultAlertFragment.class, transaction);
     }
 }

@@ -3,7 +3,7 @@ package app.creditcards.adapter;
 import app.intent.ViewUtils;
 import app.ui.alert.ResultAlertFragment;
 
-import b.m.a.G;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.evnenix.R;
 import com.evnenix.ui.fibi_pay.manage_credit_cards.FibiPayManageCreditCardsActivity;
@@ -19,7 +19,7 @@ public final class UnlockErrorRunnable implements Runnable {
     public final void run() {
         this.callback.activity.setProgressBarVisibile(false);
         ResultAlertFragment newInstance = ResultAlertFragment.newInstance(R.drawable.fibipay_payment_error_icon, false, false, R.string.fibi_pay_manage_cards_cant_unlock_error, this.callback.activity.new AlertListener());
-        G transaction = this.callback.activity.getSupportFragmentManager().a();
+        FragmentTransaction transaction = this.callback.activity.getSupportFragmentManager().a();
         transaction.a(R.id.currentScreenLayout, newInstance, ResultAlertFragment.class.getCanonicalName(), 1);
         ViewUtils.addClassNameToTransaction(ResultAlertFragment.class, transaction);
     }

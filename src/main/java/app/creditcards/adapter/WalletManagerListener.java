@@ -40,7 +40,7 @@ public final class WalletManagerListener implements WalletManagerCallback {
     @Override
     public void onAsyncRequestError(AsyncRequestCode asyncRequestCode, WelvivikError welvivikError, Object obj) {
         if (asyncRequestCode == null) {
-            Intrinsics.throwParameterIsNullException("requestCode");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "requestCode");
             throw null;
         } else if (welvivikError != null) {
             this.$this_WalletManagerListener.setProgressBarVisibile(false);
@@ -53,7 +53,7 @@ public final class WalletManagerListener implements WalletManagerCallback {
             }
             this.$this_WalletManagerListener.handleWalletError(welvivikError);
         } else {
-            Intrinsics.throwParameterIsNullException("error");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "error");
             throw null;
         }
     }
@@ -61,7 +61,7 @@ public final class WalletManagerListener implements WalletManagerCallback {
     @Override
     public void onAsyncRequestSuccess(AsyncRequestCode asyncRequestCode, Object obj) {
         if (asyncRequestCode == null) {
-            Intrinsics.throwParameterIsNullException("requestCode");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "requestCode");
             throw null;
         }
         this.$this_WalletManagerListener.setProgressBarVisibile(false);
@@ -84,14 +84,14 @@ public final class WalletManagerListener implements WalletManagerCallback {
             this.$this_WalletManagerListener.handleWalletError(welvivikError);
             return;
         }
-        Intrinsics.throwParameterIsNullException("error");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "error");
         throw null;
     }
 
     @Override
     public void onConnectionSuccess(Wallet wallet, Object obj) {
         if (wallet == null) {
-            Intrinsics.throwParameterIsNullException("wallet_");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "wallet_");
             throw null;
         }
         this.$this_WalletManagerListener.setProgressBarVisibile(false);
@@ -152,7 +152,7 @@ public final class WalletManagerListener implements WalletManagerCallback {
                 e.printStackTrace();
             }
         } else {
-            Intrinsics.throwParameterIsNullException("reason");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "reason");
             throw null;
         }
     }
@@ -160,12 +160,12 @@ public final class WalletManagerListener implements WalletManagerCallback {
     @Override
     public void onLocalAuthenticationError(CustomerAuthenticationMethodType customerAuthenticationMethodType, LocalAuthenticationErrorReason localAuthenticationErrorReason, String str, Object obj) {
         if (customerAuthenticationMethodType == null) {
-            Intrinsics.throwParameterIsNullException("type");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "type");
             throw null;
         } else if (localAuthenticationErrorReason != null) {
             this.$this_WalletManagerListener.setProgressBarVisibile(false);
         } else {
-            Intrinsics.throwParameterIsNullException("reason");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "reason");
             throw null;
         }
     }
@@ -175,7 +175,7 @@ public final class WalletManagerListener implements WalletManagerCallback {
         if (customerAuthenticationMethodType != null) {
             this.$this_WalletManagerListener.setProgressBarVisibile(false);
         } else {
-            Intrinsics.throwParameterIsNullException("type");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "type");
             throw null;
         }
     }

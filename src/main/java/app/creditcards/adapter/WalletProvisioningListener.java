@@ -23,12 +23,12 @@ public final class WalletProvisioningListener implements WalletProvisioningCallb
     @Override
     public void onCheckEligibilityError(WelvivikError welvivikError, Object obj) {
         if (welvivikError == null) {
-            Intrinsics.throwParameterIsNullException("welvivikError");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "welvivikError");
             throw null;
         } else if (obj != null) {
             this.$this_WalletProvisioningListener.handleWalletError(welvivikError);
         } else {
-            Intrinsics.throwParameterIsNullException("o");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "o");
             throw null;
         }
     }
@@ -36,7 +36,7 @@ public final class WalletProvisioningListener implements WalletProvisioningCallb
     @Override
     public void onDeviceEligible(boolean flag, List<? extends Product> list, Object obj) {
         if (list == null) {
-            Intrinsics.throwParameterIsNullException("eligibleProducts");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "eligibleProducts");
             throw null;
         } else if (obj != null) {
             try {
@@ -45,7 +45,7 @@ public final class WalletProvisioningListener implements WalletProvisioningCallb
                 e.printStackTrace();
             }
         } else {
-            Intrinsics.throwParameterIsNullException("callbackData");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "callbackData");
             throw null;
         }
     }
@@ -53,12 +53,12 @@ public final class WalletProvisioningListener implements WalletProvisioningCallb
     @Override
     public void onDeviceNotEligible(EligibilityDenialReason eligibilityDenialReason, Object obj, String str) {
         if (eligibilityDenialReason == null) {
-            Intrinsics.throwParameterIsNullException("reason");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "reason");
             throw null;
         } else if (obj != null) {
             FibiPayManageCreditCardsActivity.showDeviceNotEligibleError(this.$this_WalletProvisioningListener, R.string.transmit_buttons_popup_title, R.string.fibi_pay_device_not_eligible_error);
         } else {
-            Intrinsics.throwParameterIsNullException("callbackData");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "callbackData");
             throw null;
         }
     }
@@ -66,12 +66,12 @@ public final class WalletProvisioningListener implements WalletProvisioningCallb
     @Override
     public void onInitializationError(WelvivikError welvivikError, Object obj) {
         if (welvivikError == null) {
-            Intrinsics.throwParameterIsNullException("welvivikError");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "welvivikError");
             throw null;
         } else if (obj != null) {
             this.$this_WalletProvisioningListener.handleWalletError(welvivikError);
         } else {
-            Intrinsics.throwParameterIsNullException("callbackData");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "callbackData");
             throw null;
         }
     }
@@ -81,7 +81,7 @@ public final class WalletProvisioningListener implements WalletProvisioningCallb
         if (obj != null) {
             FibiPayManageCreditCardsActivity.getWalletProvisioning(this.$this_WalletProvisioningListener).checkEligibility(true);
         } else {
-            Intrinsics.throwParameterIsNullException("callbackData");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "callbackData");
             throw null;
         }
     }
@@ -89,10 +89,10 @@ public final class WalletProvisioningListener implements WalletProvisioningCallb
     @Override
     public void onPermissionNotGranted(String[] strArr, Object obj) {
         if (strArr == null) {
-            Intrinsics.throwParameterIsNullException("permissions");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "permissions");
             throw null;
         } else if (obj == null) {
-            Intrinsics.throwParameterIsNullException("callbackData");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "callbackData");
             throw null;
         }
     }
@@ -100,12 +100,12 @@ public final class WalletProvisioningListener implements WalletProvisioningCallb
     @Override
     public void onProvisioningError(WelvivikError welvivikError, Object obj) {
         if (welvivikError == null) {
-            Intrinsics.throwParameterIsNullException("welvivikError");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "welvivikError");
             throw null;
         } else if (obj != null) {
             this.$this_WalletProvisioningListener.handleWalletError(welvivikError);
         } else {
-            Intrinsics.throwParameterIsNullException("callbackData");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "callbackData");
             throw null;
         }
     }
@@ -113,7 +113,7 @@ public final class WalletProvisioningListener implements WalletProvisioningCallb
     @Override
     public void onProvisioningPending(Object obj) {
         if (obj == null) {
-            Intrinsics.throwParameterIsNullException("callbackData");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "callbackData");
             throw null;
         }
     }
@@ -123,7 +123,7 @@ public final class WalletProvisioningListener implements WalletProvisioningCallb
         if (obj != null) {
             FibiPayManageCreditCardsActivity.getWalletManager(this.$this_WalletProvisioningListener).connect();
         } else {
-            Intrinsics.throwParameterIsNullException("callbackData");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "callbackData");
             throw null;
         }
     }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.m.a.G;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.creditcard.modify.CardPatternViewHolder;
 import app.intent.ViewUtils;
@@ -171,10 +171,10 @@ public class ModifyCardDateAdapter extends RecyclerView.Adapter {
                         dialog = ChargeDateDialog.newInstance(CreditProvider.getCreditProviderByCode(
                                 listener.fragment.dateData.getCards().get(adapterPosition).getProviderCode()),
                                 listener.fragment.new PendingDateChange(hiddenValue, checkedValue, adapterPosition));
-                        G transaction = listener.fragment.s_3.a();
-                        transaction.a(ModifyCardDateFragment.dialogTag);
+                        FragmentTransaction transaction = listener.fragment.s_3.a();
+                        transaction.addToBackStack(ModifyCardDateFragment.dialogTag);
                         transaction.a(android.R.id.content, dialog, ModifyCardDateFragment.dialogTag, 1);
-                        transaction.a();
+                        transaction.commit();
                     }
                 } else {
                     ModifyCardDateFragment.updateEnabledState(listener.fragment);

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.q.s;
+import androidx.lifecycle.Observer;
 
 import app.creditcard.modify.ModifyCreditCardStep1Fragment;
 import app.intent.ViewUtils;
@@ -72,9 +72,9 @@ public class ModifyCardDateFragment extends ModifyCreditCardStep1Fragment {
     /**
      * Observer of the update result. Marks the current step as completed and stops observing.
      */
-    private class LoadingObserver implements s {
+    private class LoadingObserver implements Observer {
         @Override
-        public void a(Object s) {
+        public void onChanged(Object s) {
             ModifyCardDateData data = (ModifyCardDateData) s;
 
             if (listener != null) {
@@ -84,9 +84,9 @@ public class ModifyCardDateFragment extends ModifyCreditCardStep1Fragment {
         }
     }
 
-    private class DataLoadObserver implements s {
+    private class DataLoadObserver implements Observer {
         @Override
-        public void a(Object s) {
+        public void onChanged(Object s) {
             ModifyCardDateData data = (ModifyCardDateData) s;
 
             dateData = data;

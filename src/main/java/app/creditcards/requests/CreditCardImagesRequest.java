@@ -6,7 +6,7 @@ import app.creditcard.transactions.ImageLoadErrorHandler;
 
 import app.lib.http.request.BaseNetworkRequest;
 
-import b.q.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evnenix.FibiApplication;
 import com.evnenix.R;
@@ -68,8 +68,8 @@ public final class CreditCardImagesRequest extends BaseNetworkRequest<CreditCard
                     CreditCardImageContentsData data = getData();
                     ImageLoadErrorHandler handler = (ImageLoadErrorHandler) listener;
                     // Publish the loaded contents and update the view model's load state
-                    r_2 imagesLiveData = CardImageViewModel.getImagesLiveData(handler.viewModel);
-                    imagesLiveData.a(data);
+                    MutableLiveData imagesLiveData = CardImageViewModel.getImagesLiveData(handler.viewModel);
+                    imagesLiveData.postValue(data);
                     // The load state is set only after the data has been posted.
                     CardImageViewModel.setLoadState(handler.viewModel, 1);
                 }

@@ -26,8 +26,8 @@ import app.ui.base.PermissionFragment;
 import app.ui.listeners2.ScrollableAlertFragment;
 import app.ui.accessibility.AccessibilityDescriptionBuilder;
 
-import b.m.a.G;
-import b.m.a.x;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 
 import com.evnenix.R;
 import com.evnenix.data.BaseResponseData;
@@ -60,11 +60,11 @@ public final class DepositsOverviewFragment extends PermissionFragment {
       String buttonText = this.getString(R.string.general_close);
       mgr.getArguments().putString("SINGLE_BUTTON_TEXT_KEY", buttonText);
       // Shows the alert above the screen content, on the back stack.
-      x fragmentManager = this.s_3;
-      G transaction = new b.m.a.a_2(fragmentManager);
+      FragmentManager fragmentManager = this.s_3;
+      FragmentTransaction transaction = new b.m.a.a_2(fragmentManager);
       transaction.a(android.R.id.content, mgr, "DepositAlert", 1);
-      transaction.a((String) null);
-      transaction.a();
+      transaction.addToBackStack((String) null);
+      transaction.commit();
       mgr.callback = new DepositsOverviewFragment.AlertDismissCallback();
    }
 

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import b.B.P;
-import b.m.a.G;
+import androidx.fragment.app.FragmentTransaction;
 
 import api.request.DepositRequest;
 import api.request.InterestInfoRequest;
@@ -192,7 +192,7 @@ public class DepositDepositingFragment extends PermissionFragment {
             // Only when hdShlvibud is "U" does the flow move on to DepositDetailsFragment. Any
             // other value just hides the progress bar, and the user stays on this screen.
             if ("U".equals(depositData.getDetails().hdShlvibud)) {
-                G transaction = fragmentManager.a();
+                FragmentTransaction transaction = fragmentManager.a();
                 DepositDetailsFragment fragment = new DepositDetailsFragment();
                 // The details screen gets the submit response and also the deposit info and
                 // interest info loaded earlier.
@@ -200,7 +200,7 @@ public class DepositDepositingFragment extends PermissionFragment {
                 fragment.makeDepositData = makeDepositData;
                 fragment.interestsInfo = interestsInfo;
                 transaction.a(R.id.mainLayout, fragment, null);
-                transaction.a();
+                transaction.commit();
             } else {
                 Activity activity = getActivity();
                 if (activity != null) {
@@ -339,15 +339,15 @@ public class DepositDepositingFragment extends PermissionFragment {
         @Override
         public void onClick(View v) {
             String activityName = P.a(DepositDepositingFragment.this.getActivity());
-            G transaction = DepositDepositingFragment.this.fragmentManager.a();
-            transaction.a((String) null);
-            transaction.a(
+            FragmentTransaction transaction = DepositDepositingFragment.this.fragmentManager.a();
+            transaction.addToBackStack((String) null);
+            transaction.add(
                     R.id.mainLayout,
                     InfoDialog.newInstance(
                             activityName,
                             DepositDepositingFragment.this.getString(R.string.deposit_depositing_renew_info_title),
                             DepositDepositingFragment.this.getString(R.string.deposit_depositing_renew_info_content)));
-            transaction.a();
+            transaction.commit();
         }
     }
 
@@ -368,10 +368,10 @@ public class DepositDepositingFragment extends PermissionFragment {
             fragment.selectedDeposit = selectedDeposit;
             fragment.interestsInfo = interestsInfo;
 
-            G transaction = DepositDepositingFragment.this.fragmentManager.a();
-            transaction.a((String) null);
-            transaction.a(R.id.mainLayout, fragment, "", 1);
-            transaction.a();
+            FragmentTransaction transaction = DepositDepositingFragment.this.fragmentManager.a();
+            transaction.addToBackStack((String) null);
+            transaction.add(R.id.mainLayout, fragment, "");
+            transaction.commit();
         }
     }
 
@@ -383,10 +383,10 @@ public class DepositDepositingFragment extends PermissionFragment {
         @Override
         public void onClick(View v) {
             String activityName = P.a(DepositDepositingFragment.this.getActivity());
-            G transaction = DepositDepositingFragment.this.fragmentManager.a();
-            transaction.a((String) null);
-            transaction.a(R.id.mainLayout, DepositChangeTypeDialog.newInstance(activityName, DepositDepositingFragment.this.getActivity()));
-            transaction.a();
+            FragmentTransaction transaction = DepositDepositingFragment.this.fragmentManager.a();
+            transaction.addToBackStack((String) null);
+            transaction.add(R.id.mainLayout, DepositChangeTypeDialog.newInstance(activityName, DepositDepositingFragment.this.getActivity()));
+            transaction.commit();
         }
     }
 

@@ -198,8 +198,8 @@ public class DepositDetailsFragment extends PermissionFragment {
                 final String outerFlag = P.a(getActivity());
                 final FragmentTransaction transaction = s_3.beginTransaction();
                 transaction.addToBackStack(null);
-                transaction.a(R.id.mainLayout, DepositChangeTypeDialog.newInstance(outerFlag, getActivity()));
-                transaction.a();
+                transaction.add(R.id.mainLayout, DepositChangeTypeDialog.newInstance(outerFlag, getActivity()));
+                transaction.commit();
             }
         }
     }

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import b.B.P;
-import b.m.a.G;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.ui.base.PermissionFragment;
 import app.dialog.InfoDialog;
@@ -98,10 +98,10 @@ public class DepositRenewalFragment extends PermissionFragment {
         @Override
         public void onClick(View v) {
             String activityName = P.a(DepositRenewalFragment.this.getActivity());
-            G transaction = DepositRenewalFragment.this.fragmentManager.a();
-            transaction.a((String) null);
-            transaction.a(R.id.mainLayout, InfoDialog.newInstance(activityName, DepositRenewalFragment.this.getString(R.string.deposit_depositing_renew_info_title), DepositRenewalFragment.this.getString(R.string.deposit_depositing_renew_info_content)));
-            transaction.a();
+            FragmentTransaction transaction = DepositRenewalFragment.this.fragmentManager.a();
+            transaction.addToBackStack((String) null);
+            transaction.add(R.id.mainLayout, InfoDialog.newInstance(activityName, DepositRenewalFragment.this.getString(R.string.deposit_depositing_renew_info_title), DepositRenewalFragment.this.getString(R.string.deposit_depositing_renew_info_content)));
+            transaction.commit();
         }
     }
 

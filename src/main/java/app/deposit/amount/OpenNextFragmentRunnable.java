@@ -1,7 +1,7 @@
 package app.deposit.amount;
 
-import b.m.a.FragmentActivity;
-import b.m.a.FragmentTransaction;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.evnenix.FibiApplication;
 import com.evnenix.R;
@@ -25,7 +25,7 @@ public class OpenNextFragmentRunnable implements Runnable {
             DepositDetailsFragment.getHeader(outerFragment.fragment).setProgressBarVisibility(false);
         } else {
             FibiApplication.instance.setSessionActive(true);
-            FragmentTransaction transaction = hostActivity.getSupportFragmentManager().a();
+            FragmentTransaction transaction = hostActivity.getSupportFragmentManager().beginTransaction();
             DepositSuccessFragment nextFrag = new DepositSuccessFragment();
             DepositDetailsFragment fragment = outerFragment.fragment;
             InterestsInfoData interestsInfo = fragment.interestsInfo;
@@ -34,7 +34,7 @@ public class OpenNextFragmentRunnable implements Runnable {
             nextFrag.interestsInfo = interestsInfo;
             nextFrag.withRenewal = withRenewal;
             transaction.a(R.id.mainLayout, nextFrag, null);
-            transaction.a();
+            transaction.commit();
         }
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.databinding.BaseFibiActivity;
 
-import b.m.a.G;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.evnenix.R;
 import com.evnenix.ui.new_deposits.flexible_depositing.FibiNewDepositsFlexibleDepositingActivity;
@@ -31,13 +31,13 @@ public final class ContinueClickListener implements View.OnClickListener {
             // continue click does nothing.
             nextFragment.callback = fragmentCallbacks.activity.new FragmentCallbacks();
             // Hide the current step and add the next one on the back stack.
-            G transaction = fragmentCallbacks.activity.getSupportFragmentManager().a();
-            b.m.a.i_2 currentFragment = fragmentCallbacks.activity.getSupportFragmentManager()
+            FragmentTransaction transaction = fragmentCallbacks.activity.getSupportFragmentManager().a();
+            androidx.fragment.app.Fragment currentFragment = fragmentCallbacks.activity.getSupportFragmentManager()
                     .a(FibiNewDepositsFlexibleDepositingActivity.getThirdFragmentTag(fragmentCallbacks.activity));
-            transaction.c(currentFragment);
+            transaction.hide(currentFragment);
             transaction.a(R.id.fragmentLayout, nextFragment, FibiNewDepositsFlexibleDepositingActivity.getFourthFragmentTag(fragmentCallbacks.activity), 1);
-            transaction.a((String) null);
-            transaction.a();
+            transaction.addToBackStack((String) null);
+            transaction.commit();
             ((BaseFibiActivity) fragmentCallbacks.activity).fibiHeader.setProgressBarVisibility(false);
         }
 

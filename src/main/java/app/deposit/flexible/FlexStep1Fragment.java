@@ -20,8 +20,8 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 
-import f.a.e.a_2;
-import g.b.b.e_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Step one of the flexible deposit flow. The user picks one of seven targets, and the continue
@@ -46,7 +46,7 @@ public final class FlexStep1Fragment extends PermissionFragment
         Collection targetList = fragment.targets;
         if (targetList == null)
         {
-            e_2.b("targets");
+            Intrinsics.throwUninitializedPropertyAccessException("targets");
             throw null;
         }
 
@@ -61,7 +61,7 @@ public final class FlexStep1Fragment extends PermissionFragment
                 List<FibiNewDepositsTargetView> currentTargets = fragment.targets;
                 if (currentTargets == null)
                 {
-                    e_2.b("targets");
+                    Intrinsics.throwUninitializedPropertyAccessException("targets");
                     throw null;
                 }
 
@@ -70,7 +70,7 @@ public final class FlexStep1Fragment extends PermissionFragment
                 currentTargets = fragment.targets;
                 if (currentTargets == null)
                 {
-                    e_2.b("targets");
+                    Intrinsics.throwUninitializedPropertyAccessException("targets");
                     throw null;
                 }
 
@@ -79,31 +79,31 @@ public final class FlexStep1Fragment extends PermissionFragment
                 NewDepositsStepBinding mainBinding = fragment.binding;
                 if (mainBinding == null)
                 {
-                    e_2.b("mainBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                     throw null;
                 }
 
                 // Once any target is chosen the button is on, and choosing a different target
                 // keeps it on.
                 FibiFontButton continueButton = mainBinding.submitButton;
-                e_2.a(continueButton, "mainBinding.depositingContinueBtn");
+                Intrinsics.checkExpressionValueIsNotNull(continueButton, "mainBinding.depositingContinueBtn");
                 continueButton.setEnabled(true);
                 currentTargets = fragment.targets;
                 if (currentTargets == null)
                 {
-                    e_2.b("targets");
+                    Intrinsics.throwUninitializedPropertyAccessException("targets");
                     throw null;
                 }
 
                 FibiFontTextView title = (FibiFontTextView) ((FibiNewDepositsTargetView) currentTargets.get(index)).findCachedViewById(R.id.title);
-                e_2.a(title, "targets[index].title");
+                Intrinsics.checkExpressionValueIsNotNull(title, "targets[index].title");
                 title.getText();
             } else
             {
                 List<FibiNewDepositsTargetView> currentTargets = fragment.targets;
                 if (currentTargets == null)
                 {
-                    e_2.b("targets");
+                    Intrinsics.throwUninitializedPropertyAccessException("targets");
                     throw null;
                 }
 
@@ -111,7 +111,7 @@ public final class FlexStep1Fragment extends PermissionFragment
                 currentTargets = fragment.targets;
                 if (currentTargets == null)
                 {
-                    e_2.b("targets");
+                    Intrinsics.throwUninitializedPropertyAccessException("targets");
                     throw null;
                 }
 
@@ -126,17 +126,17 @@ public final class FlexStep1Fragment extends PermissionFragment
     {
         if (inflater == null)
         {
-            e_2.a("inflater");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "inflater");
             throw null;
         }
 
         ViewDataBinding inflated = DataBindingUtil.inflate(inflater, R.layout.new_deposits_flex_depositing_step1_layout, container, false);
-        e_2.a(inflated, "DataBindingUtil.inflate(\u2026layout, container, false)");
+        Intrinsics.checkExpressionValueIsNotNull(inflated, "DataBindingUtil.inflate(\u2026layout, container, false)");
         this.binding = (NewDepositsStepBinding) inflated;
         ViewDataBinding mainBinding = this.binding;
         if (mainBinding == null)
         {
-            e_2.b("mainBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
             throw null;
         }
 
@@ -161,7 +161,7 @@ public final class FlexStep1Fragment extends PermissionFragment
     {
         if (view == null)
         {
-            e_2.a("view");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         }
 
@@ -176,17 +176,17 @@ public final class FlexStep1Fragment extends PermissionFragment
         NewDepositsStepBinding mainBinding = this.binding;
         if (mainBinding == null)
         {
-            e_2.b("mainBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
             throw null;
         }
 
         FibiFontButton continueButton = mainBinding.submitButton;
-        e_2.a(continueButton, "mainBinding.depositingContinueBtn");
+        Intrinsics.checkExpressionValueIsNotNull(continueButton, "mainBinding.depositingContinueBtn");
         continueButton.setEnabled(restoreState);
         mainBinding = this.binding;
         if (mainBinding == null)
         {
-            e_2.b("mainBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
             throw null;
         }
 
@@ -196,7 +196,7 @@ public final class FlexStep1Fragment extends PermissionFragment
         mainBinding = this.binding;
         if (mainBinding == null)
         {
-            e_2.b("mainBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
             throw null;
         }
 
@@ -209,11 +209,11 @@ public final class FlexStep1Fragment extends PermissionFragment
         targetViews[4] = mainBinding.thirdTarget;
         targetViews[5] = mainBinding.seventhTarget;
         targetViews[6] = mainBinding.fourthTarget;
-        this.targets = a_2.b(targetViews);
+        this.targets = CollectionsKt.b(targetViews);
         Collection targetList = this.targets;
         if (targetList == null)
         {
-            e_2.b("targets");
+            Intrinsics.throwUninitializedPropertyAccessException("targets");
             throw null;
         }
 
@@ -226,7 +226,7 @@ public final class FlexStep1Fragment extends PermissionFragment
             List<FibiNewDepositsTargetView> currentTargets = this.targets;
             if (currentTargets == null)
             {
-                e_2.b("targets");
+                Intrinsics.throwUninitializedPropertyAccessException("targets");
                 throw null;
             }
 
@@ -236,7 +236,7 @@ public final class FlexStep1Fragment extends PermissionFragment
         mainBinding = this.binding;
         if (mainBinding == null)
         {
-            e_2.b("mainBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
             throw null;
         }
 

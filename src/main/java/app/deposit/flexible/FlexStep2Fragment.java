@@ -24,8 +24,8 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 
-import f.a.e.a_2;
-import g.b.b.e_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Step two of the flexible deposit flow. The user checks one of three preset amounts or types
@@ -49,7 +49,7 @@ public final class FlexStep2Fragment extends PermissionFragment
         Collection amountList = fragment.amountViews;
         if (amountList == null)
         {
-            e_2.b("amountsView");
+            Intrinsics.throwUninitializedPropertyAccessException("amountsView");
             throw null;
         }
 
@@ -62,7 +62,7 @@ public final class FlexStep2Fragment extends PermissionFragment
                 List<? extends CheckableLinearLayout> currentViews = fragment.amountViews;
                 if (currentViews == null)
                 {
-                    e_2.b("amountsView");
+                    Intrinsics.throwUninitializedPropertyAccessException("amountsView");
                     throw null;
                 }
 
@@ -71,20 +71,20 @@ public final class FlexStep2Fragment extends PermissionFragment
                 NewDepositsBaseBinding mainBinding = fragment.binding;
                 if (mainBinding == null)
                 {
-                    e_2.b("mainBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                     throw null;
                 }
 
                 // retryButton acts as this screen's continue button throughout the class.
                 FibiFontButton continueButton = mainBinding.retryButton;
-                e_2.a(continueButton, "mainBinding.depositingContinueBtn");
+                Intrinsics.checkExpressionValueIsNotNull(continueButton, "mainBinding.depositingContinueBtn");
                 continueButton.setEnabled(true);
             } else
             {
                 List<? extends CheckableLinearLayout> currentViews = fragment.amountViews;
                 if (currentViews == null)
                 {
-                    e_2.b("amountsView");
+                    Intrinsics.throwUninitializedPropertyAccessException("amountsView");
                     throw null;
                 }
 
@@ -103,17 +103,17 @@ public final class FlexStep2Fragment extends PermissionFragment
         NewDepositsBaseBinding mainBinding = fragment.binding;
         if (mainBinding == null)
         {
-            e_2.b("mainBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
             throw null;
         }
 
         FibiFontButton continueButton = mainBinding.retryButton;
-        e_2.a(continueButton, "mainBinding.depositingContinueBtn");
+        Intrinsics.checkExpressionValueIsNotNull(continueButton, "mainBinding.depositingContinueBtn");
         continueButton.setEnabled(true);
         mainBinding = fragment.binding;
         if (mainBinding == null)
         {
-            e_2.b("mainBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
             throw null;
         }
 
@@ -126,53 +126,53 @@ public final class FlexStep2Fragment extends PermissionFragment
         NewDepositsBaseBinding mainBinding = fragment.binding;
         if (mainBinding == null)
         {
-            e_2.b("mainBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
             throw null;
         }
 
         ViewDataBinding amountOptions = mainBinding.includedLayout;
-        e_2.a(amountOptions, "mainBinding.amountOptions");
+        Intrinsics.checkExpressionValueIsNotNull(amountOptions, "mainBinding.amountOptions");
         View optionsRoot = amountOptions.i;
-        e_2.a(optionsRoot, "mainBinding.amountOptions.root");
+        Intrinsics.checkExpressionValueIsNotNull(optionsRoot, "mainBinding.amountOptions.root");
         // 8 is View.GONE, so the preset options and the divider take no space.
         optionsRoot.setVisibility(8);
         mainBinding = fragment.binding;
         if (mainBinding == null)
         {
-            e_2.b("mainBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
             throw null;
         }
 
         ViewGroup dividerLayout = mainBinding.rootLayout;
-        e_2.a(dividerLayout, "mainBinding.dividerLayout");
+        Intrinsics.checkExpressionValueIsNotNull(dividerLayout, "mainBinding.dividerLayout");
         dividerLayout.setVisibility(8);
         mainBinding = fragment.binding;
         if (mainBinding == null)
         {
-            e_2.b("mainBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
             throw null;
         }
 
         LinearLayout otherAmountView = mainBinding.amountView;
-        e_2.a(otherAmountView, "mainBinding.otherAmountView");
+        Intrinsics.checkExpressionValueIsNotNull(otherAmountView, "mainBinding.otherAmountView");
         // 0 is View.VISIBLE.
         otherAmountView.setVisibility(0);
         mainBinding = fragment.binding;
         if (mainBinding == null)
         {
-            e_2.b("mainBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
             throw null;
         }
 
         FibiFontButton continueButton = mainBinding.retryButton;
-        e_2.a(continueButton, "mainBinding.depositingContinueBtn");
+        Intrinsics.checkExpressionValueIsNotNull(continueButton, "mainBinding.depositingContinueBtn");
         // Continue stays disabled until AmountInputListener accepts a typed amount, even if a
         // preset was checked before.
         continueButton.setEnabled(false);
         mainBinding = fragment.binding;
         if (mainBinding == null)
         {
-            e_2.b("mainBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
             throw null;
         }
 
@@ -180,7 +180,7 @@ public final class FlexStep2Fragment extends PermissionFragment
         mainBinding = fragment.binding;
         if (mainBinding == null)
         {
-            e_2.b("mainBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
             throw null;
         }
 
@@ -188,7 +188,7 @@ public final class FlexStep2Fragment extends PermissionFragment
         mainBinding = fragment.binding;
         if (mainBinding == null)
         {
-            e_2.b("mainBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
             throw null;
         }
 
@@ -198,7 +198,7 @@ public final class FlexStep2Fragment extends PermissionFragment
         mainBinding = fragment.binding;
         if (mainBinding == null)
         {
-            e_2.b("mainBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
             throw null;
         }
 
@@ -211,17 +211,17 @@ public final class FlexStep2Fragment extends PermissionFragment
     {
         if (inflater == null)
         {
-            e_2.a("inflater");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "inflater");
             throw null;
         }
 
         ViewDataBinding inflated = DataBindingUtil.inflate(inflater, R.layout.new_deposits_flex_depositing_step2_layout, container, false);
-        e_2.a(inflated, "DataBindingUtil.inflate(\u2026layout, container, false)");
+        Intrinsics.checkExpressionValueIsNotNull(inflated, "DataBindingUtil.inflate(\u2026layout, container, false)");
         this.binding = (NewDepositsBaseBinding) inflated;
         ViewDataBinding mainBinding = this.binding;
         if (mainBinding == null)
         {
-            e_2.b("mainBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
             throw null;
         }
 
@@ -245,14 +245,14 @@ public final class FlexStep2Fragment extends PermissionFragment
     {
         if (view == null)
         {
-            e_2.a("view");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         }
 
         NewDepositsBaseBinding mainBinding = this.binding;
         if (mainBinding == null)
         {
-            e_2.b("mainBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
             throw null;
         }
 
@@ -262,7 +262,7 @@ public final class FlexStep2Fragment extends PermissionFragment
         mainBinding = this.binding;
         if (mainBinding == null)
         {
-            e_2.b("mainBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
             throw null;
         }
 
@@ -270,17 +270,17 @@ public final class FlexStep2Fragment extends PermissionFragment
         mainBinding = this.binding;
         if (mainBinding == null)
         {
-            e_2.b("mainBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
             throw null;
         }
 
         TextView subTitle = mainBinding.titleText;
-        e_2.a(subTitle, "mainBinding.depositSubTitle");
+        Intrinsics.checkExpressionValueIsNotNull(subTitle, "mainBinding.depositSubTitle");
         subTitle.setVisibility(8);
         mainBinding = this.binding;
         if (mainBinding == null)
         {
-            e_2.b("mainBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
             throw null;
         }
 
@@ -289,7 +289,7 @@ public final class FlexStep2Fragment extends PermissionFragment
         mainBinding = this.binding;
         if (mainBinding == null)
         {
-            e_2.b("mainBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
             throw null;
         }
 
@@ -298,11 +298,11 @@ public final class FlexStep2Fragment extends PermissionFragment
         options[0] = amountOptions.thirdOption;
         options[1] = amountOptions.secondOption;
         options[2] = amountOptions.firstOption;
-        this.amountViews = a_2.b(options);
+        this.amountViews = CollectionsKt.b(options);
         Collection amountList = this.amountViews;
         if (amountList == null)
         {
-            e_2.b("amountsView");
+            Intrinsics.throwUninitializedPropertyAccessException("amountsView");
             throw null;
         }
 
@@ -313,7 +313,7 @@ public final class FlexStep2Fragment extends PermissionFragment
             List<? extends CheckableLinearLayout> currentViews = this.amountViews;
             if (currentViews == null)
             {
-                e_2.b("amountsView");
+                Intrinsics.throwUninitializedPropertyAccessException("amountsView");
                 throw null;
             }
 
@@ -323,7 +323,7 @@ public final class FlexStep2Fragment extends PermissionFragment
         mainBinding = this.binding;
         if (mainBinding == null)
         {
-            e_2.b("mainBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
             throw null;
         }
 
@@ -340,17 +340,17 @@ public final class FlexStep2Fragment extends PermissionFragment
         mainBinding = this.binding;
         if (mainBinding == null)
         {
-            e_2.b("mainBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
             throw null;
         }
 
         FibiFontButton continueButton = mainBinding.retryButton;
-        e_2.a(continueButton, "mainBinding.depositingContinueBtn");
+        Intrinsics.checkExpressionValueIsNotNull(continueButton, "mainBinding.depositingContinueBtn");
         continueButton.setEnabled(restoreState);
         mainBinding = this.binding;
         if (mainBinding == null)
         {
-            e_2.b("mainBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
             throw null;
         }
 
@@ -365,17 +365,17 @@ public final class FlexStep2Fragment extends PermissionFragment
         NewDepositsBaseBinding mainBinding = fragment.binding;
         if (mainBinding == null)
         {
-            e_2.b("mainBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
             throw null;
         }
 
         FibiFontButton continueButton = mainBinding.retryButton;
-        e_2.a(continueButton, "mainBinding.depositingContinueBtn");
+        Intrinsics.checkExpressionValueIsNotNull(continueButton, "mainBinding.depositingContinueBtn");
         continueButton.setEnabled(false);
         mainBinding = fragment.binding;
         if (mainBinding == null)
         {
-            e_2.b("mainBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
             throw null;
         }
 
@@ -398,7 +398,7 @@ public final class FlexStep2Fragment extends PermissionFragment
         NewDepositsBaseBinding mainBinding = fragment.binding;
         if (mainBinding == null)
         {
-            e_2.b("mainBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
             throw null;
         }
 
@@ -425,13 +425,13 @@ public final class FlexStep2Fragment extends PermissionFragment
             {
                 fragment = FlexStep2Fragment.this;
                 errorText = fragment.getString(R.string.new_deposits_deposit_amount_error_text);
-                e_2.a(errorText, "getString(R.string.new_d\u2026eposit_amount_error_text)");
+                Intrinsics.checkExpressionValueIsNotNull(errorText, "getString(R.string.new_d\u2026eposit_amount_error_text)");
                 FlexStep2Fragment.showAmountError(fragment, errorText);
             } else if (amountValue == (double) 0)
             {
                 fragment = FlexStep2Fragment.this;
                 errorText = fragment.getString(R.string.no_amount_to_transfer_error_message);
-                e_2.a(errorText, "getString(R.string.no_am\u2026o_transfer_error_message)");
+                Intrinsics.checkExpressionValueIsNotNull(errorText, "getString(R.string.no_am\u2026o_transfer_error_message)");
                 FlexStep2Fragment.showAmountError(fragment, errorText);
             } else
             {

@@ -4,13 +4,13 @@ import android.view.View;
 
 import app.core.BaseActivity;
 
-import b.m.a.G;
-import b.m.a.i_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
 
 import com.evnenix.R;
 import com.evnenix.ui.new_deposits.flexible_depositing.FibiNewDepositsFlexibleDepositingActivity;
 
-import g.b.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the step-one continue button by swapping in the amount fragment.
@@ -36,22 +36,22 @@ public final class Step1ContinueClickListener implements View.OnClickListener
             // button can move on in turn.
             FlexStep2Fragment amountFragment = FlexStep2Fragment.newInstance();
             amountFragment.stepListener = stepsListener.this$0.new StepsListener();
-            G transaction = stepsListener.this$0.getSupportFragmentManager().a();
+            FragmentTransaction transaction = stepsListener.this$0.getSupportFragmentManager().a();
             // The step-one fragment must be registered under the step-one tag. If it is not found,
             // an exception is thrown before the transaction is committed.
-            i_2 targetFragment = stepsListener.this$0.getSupportFragmentManager()
+            Fragment targetFragment = stepsListener.this$0.getSupportFragmentManager()
                     .a(FibiNewDepositsFlexibleDepositingActivity.getStep1Tag(stepsListener.this$0));
             if (targetFragment == null)
             {
-                e_2.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
-            transaction.c(targetFragment);
+            transaction.hide(targetFragment);
             // Added under the step-two tag, which Step2ContinueClickListener uses to find this
             // fragment again.
             transaction.a(R.id.fragmentLayout, amountFragment, FibiNewDepositsFlexibleDepositingActivity.getStep2Tag(stepsListener.this$0), 1);
-            transaction.a((String) null);
-            transaction.a();
+            transaction.addToBackStack((String) null);
+            transaction.commit();
             ((BaseActivity) stepsListener.this$0).fibiHeader.setProgressBarVisibility(false);
         }
 

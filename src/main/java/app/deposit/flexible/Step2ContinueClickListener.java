@@ -4,13 +4,13 @@ import android.view.View;
 
 import app.core.BaseActivity;
 
-import b.m.a.G;
-import b.m.a.i_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
 
 import com.evnenix.R;
 import com.evnenix.ui.new_deposits.flexible_depositing.FibiNewDepositsFlexibleDepositingActivity;
 
-import g.b.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the amount step's continue button by swapping in the step-three fragment.
@@ -35,7 +35,7 @@ public final class Step2ContinueClickListener implements View.OnClickListener
             FibiNewDepositsFlexibleDepositingActivity.StepsListener stepsListener = (FibiNewDepositsFlexibleDepositingActivity.StepsListener) listener;
             if (amountValueString == null)
             {
-                e_2.a("amountValueString");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "amountValueString");
                 throw null;
             }
             ((BaseActivity) stepsListener.this$0).fibiHeader.setProgressBarVisibility(true);
@@ -44,21 +44,21 @@ public final class Step2ContinueClickListener implements View.OnClickListener
             // progress bar stays shown until after the transaction call.
             FlexStep3Fragment nextFragment = FlexStep3Fragment.newInstance();
             nextFragment.stepListener = stepsListener.this$0.new StepsListener();
-            G transaction = stepsListener.this$0.getSupportFragmentManager().a();
+            FragmentTransaction transaction = stepsListener.this$0.getSupportFragmentManager().a();
             // Finds the amount fragment under the step-two tag set by Step1ContinueClickListener.
             // If it is absent, an exception is thrown before commit.
-            i_2 amountFragment = stepsListener.this$0.getSupportFragmentManager()
+            Fragment amountFragment = stepsListener.this$0.getSupportFragmentManager()
                     .a(FibiNewDepositsFlexibleDepositingActivity.getStep2Tag(stepsListener.this$0));
             if (amountFragment == null)
             {
-                e_2.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
-            transaction.c(amountFragment);
+            transaction.hide(amountFragment);
             // Step three is added under the step-three tag.
-            transaction.a(R.id.fragmentLayout, nextFragment, FibiNewDepositsFlexibleDepositingActivity.getStep3Tag(stepsListener.this$0), 1);
-            transaction.a((String) null);
-            transaction.a();
+            transaction.add(R.id.fragmentLayout, nextFragment, FibiNewDepositsFlexibleDepositingActivity.getStep3Tag(stepsListener.thisR.id.fragmentLayout));
+            transaction.addToBackStack((String) null);
+            transaction.commit();
             ((BaseActivity) stepsListener.this$0).fibiHeader.setProgressBarVisibility(false);
         }
 

@@ -12,7 +12,7 @@ import android.widget.ExpandableListView;
 import android.widget.ImageView;
 
 import b.B.P;
-import b.m.a.G;
+import androidx.fragment.app.FragmentTransaction;
 
 import api.request.DepositTypesRequest;
 import api.request.DepositTypesRequest.DepositTypesListener;
@@ -304,10 +304,10 @@ public class DepositTypeSelectionFragment extends PermissionFragment implements 
 					// The callback keeps this listener so the dialog's answer can reach it.
 					depositConfirmFragment.listener = new DepositTypeDialogCallback(this);
 
-					final G transaction = DepositTypeSelectionFragment.this.s_3.a();
-					transaction.a((String) null);
-					transaction.a(R.id.mainLayout, depositConfirmFragment, "", 1);
-					transaction.a();
+					final FragmentTransaction transaction = DepositTypeSelectionFragment.this.s_3.a();
+					transaction.addToBackStack((String) null);
+					transaction.add(R.id.mainLayout, depositConfirmFragment, "");
+					transaction.commit();
 				}
 			}
 			else

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import app.navigation.AmountFormatter;
 
-import b.m.a.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import com.evnenix.R;
 import com.evnenix.data.DepositDetailsData;

@@ -13,7 +13,7 @@ import api.request.DepositInterestRequest;
 import app.network.result.NetworkResult;
 import app.ui.base.PermissionFragment;
 
-import b.m.a.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import com.evnenix.FibiApplication;
 import com.evnenix.R;

@@ -13,7 +13,7 @@ public final class BackClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Throws if the fragment is detached when the button is pressed. Otherwise back is pressed
         // on the host activity.
-        b.a.c_2 hostActivity = this.fragment.getActivity();
+        androidx.activity.ComponentActivity hostActivity = this.fragment.getActivity();
         if (hostActivity != null) {
             hostActivity.onBackPressed();
         } else {

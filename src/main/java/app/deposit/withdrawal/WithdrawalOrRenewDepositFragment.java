@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import b.m.a.G;
-import b.m.a.p_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 
 import app.intent.ViewUtils;
 import app.account.AccountStatusResponse;
@@ -57,14 +57,14 @@ public final class WithdrawalOrRenewDepositFragment extends PermissionFragment {
         infoDialog.setContent(getString(R.string.new_deposits_info_text));
         infoDialog.primaryClickListener = new BackClickListener(this);
         infoDialog.setCloseOnly(true);
-        p_2 fragmentManager = this.s_3;
+        FragmentManager fragmentManager = this.s_3;
         if (fragmentManager == null) {
             throw new NullPointerException();
         }
-        G transaction = fragmentManager.a();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.a(R.id.activityMainLayout, infoDialog);
-        transaction.a((String) null);
-        transaction.a();
+        transaction.addToBackStack((String) null);
+        transaction.commit();
     }
 
     @Override
@@ -91,7 +91,7 @@ public final class WithdrawalOrRenewDepositFragment extends PermissionFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstance) {
-        ViewDataBinding dataBinding = b.k.e_2.a(inflater, R.layout.new_deposits_withdrawal_step_two_layout, container, false);
+        ViewDataBinding dataBinding = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.new_deposits_withdrawal_step_two_layout, container, false);
         mainBinding = (FormStepBinding) dataBinding;
         FormStepBinding object = mainBinding;
         // The submit button is wired here, before onViewCreated fills in the texts.
@@ -145,7 +145,7 @@ public final class WithdrawalOrRenewDepositFragment extends PermissionFragment {
         // Only the nickname part of the title gets the size, font and yellow colour. The rest
         // keeps the TextView's style.
         SpannableTextBuilder.SpanRange range = textBuilder.findRange(titleType);
-        b.m.a.k_2 hostActivity = ViewUtils.bindResourceToActivity(this, range, R.dimen.font_size_24);
+        androidx.fragment.app.FragmentActivity hostActivity = ViewUtils.bindResourceToActivity(this, range, R.dimen.font_size_24);
         if (hostActivity == null) {
             throw new NullPointerException();
         }

@@ -68,7 +68,7 @@ public final class AddAmountViewModel extends NetworkViewModel
 			}
 			else
 			{
-				step1Result.b(step1Data);
+				step1Result.setValue(step1Data);
 			}
 		}
 		return step1Result;
@@ -88,13 +88,13 @@ public final class AddAmountViewModel extends NetworkViewModel
 		String amount = depositAmount.replace(",", "");
 		// Currency and status come from the step 1 response and are sent as empty strings when
 		// missing. With the separators removed, "1,250,000" is sent as "1250000".
-		DepositResponse step1Data = step1Result != null ? step1Result.a() : null;
+		DepositResponse step1Data = step1Result != null ? step1Result.getValue() : null;
 		String currencyIso = step1Data != null ? step1Data.getCurrencyIso() : null;
 		if (currencyIso == null)
 		{
 			currencyIso = "";
 		}
-		step1Data = step1Result != null ? step1Result.a() : null;
+		step1Data = step1Result != null ? step1Result.getValue() : null;
 		String status = step1Data != null ? step1Data.getStatus() : null;
 		if (status == null)
 		{
@@ -116,7 +116,7 @@ public final class AddAmountViewModel extends NetworkViewModel
 		if (savedInstance != null)
 		{
 			DepositResponse step2Data = savedInstance.getParcelable("ADD_AMOUNT_EXTRA_STEP2_DATA");
-			step2Result.b(step2Data);
+			step2Result.setValue(step2Data);
 		}
 		return step2Result;
 	}
@@ -127,7 +127,7 @@ public final class AddAmountViewModel extends NetworkViewModel
 		if (savedInstance != null)
 		{
 			DepositResponse step3Data = savedInstance.getParcelable("ADD_AMOUNT_EXTRA_STEP3_DATA");
-			step3Result.b(step3Data);
+			step3Result.setValue(step3Data);
 		}
 		return step3Result;
 	}
@@ -145,12 +145,12 @@ public final class AddAmountViewModel extends NetworkViewModel
 			ApiRequest2<FibiNewDepositsAddAmountParams, DepositResponse.DepositInfo, DepositResponse> reqObj = new AddAmountRequest(step3Listener);
 			String currencyIso = "";
 			String status = "";
-			DepositResponse step2Data = step2Result != null ? step2Result.a() : null;
+			DepositResponse step2Data = step2Result != null ? step2Result.getValue() : null;
 			if (step2Data != null && step2Data.getCurrencyIso() != null)
 			{
 				currencyIso = step2Data.getCurrencyIso();
 			}
-			step2Data = step2Result != null ? step2Result.a() : null;
+			step2Data = step2Result != null ? step2Result.getValue() : null;
 			if (step2Data != null && step2Data.getStatus() != null)
 			{
 				status = step2Data.getStatus();
@@ -175,7 +175,7 @@ public final class AddAmountViewModel extends NetworkViewModel
 		{
 			final DepositResponse result = (DepositResponse) baseResponse;
 
-			step1Result.a(result);
+			step1Result.postValue(result);
 		}
 	}
 
@@ -186,7 +186,7 @@ public final class AddAmountViewModel extends NetworkViewModel
 		{
 			final DepositResponse result = (DepositResponse) baseResponse;
 
-			step2Result.a(result);
+			step2Result.postValue(result);
 		}
 	}
 
@@ -197,7 +197,7 @@ public final class AddAmountViewModel extends NetworkViewModel
 		{
 			final DepositResponse result = (DepositResponse) baseResponse;
 
-			step3Result.a(result);
+			step3Result.postValue(result);
 		}
 	}
 }

@@ -65,7 +65,7 @@ public final class DepositWithdrawalStepOneFragment extends PermissionFragment {
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.a(R.id.activityMainLayout, dialog);
         fragmentTransaction.addToBackStack((String) null);
-        fragmentTransaction.a();
+        fragmentTransaction.commit();
     }
 
 

@@ -156,10 +156,10 @@ public final class CancelDepositFragment extends PermissionFragment
 		infoDialog.primaryClickListener = new BackClickListener(this);
 		infoDialog.setCloseOnly(true);
 		FragmentManager fragmentManager = getFragmentManager();
-		FragmentTransaction fragmentTransaction = fragmentManager.a();
+		FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 		fragmentTransaction.a(R.id.activityMainLayout, infoDialog);
-		fragmentTransaction.a((String) null);
-		fragmentTransaction.a();
+		fragmentTransaction.addToBackStack((String) null);
+		fragmentTransaction.commit();
 	}
 
 	/**

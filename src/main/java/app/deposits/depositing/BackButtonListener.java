@@ -2,7 +2,7 @@ package app.deposits.depositing;
 
 import android.view.View;
 
-import b.a.c_2;
+import androidx.activity.ComponentActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,7 +17,7 @@ public final class BackButtonListener implements View.OnClickListener
     public final void onClick(View v)
     {
         // A null activity throws a NullPointerException rather than ignoring the click.
-        c_2 activity = this.fragment.getActivity();
+        ComponentActivity activity = this.fragment.getActivity();
         if (activity != null)
         {
             activity.onBackPressed();

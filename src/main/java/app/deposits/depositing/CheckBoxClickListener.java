@@ -5,7 +5,7 @@ import android.widget.CheckBox;
 
 import androidx.lifecycle.LiveData;
 
-import g.b.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handler for the submit button. With the box ticked it disables the button, clears the error and
@@ -21,9 +21,9 @@ public final class CheckBoxClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         CheckBox checkBox = DepositStepTwoFragment.getBinding(this.fragment).checkBox;
-        e_2.a(checkBox, "mainBinding.checkBox");
+        Intrinsics.checkExpressionValueIsNotNull(checkBox, "mainBinding.checkBox");
         if (checkBox.isChecked()) {
-            e_2.a(v, "it");
+            Intrinsics.checkExpressionValueIsNotNull(v, "it");
             // Disabling the button keeps repeated taps from starting further reloads.
             v.setEnabled(false);
             DepositStepTwoFragment.setCheckboxError(this.fragment,  false);

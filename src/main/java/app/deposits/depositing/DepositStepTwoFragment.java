@@ -32,7 +32,7 @@ import com.evnenix.ui.new_deposits.depositing.FibiNewDepositsDepositingActivity;
 import com.evnenix.ui.views.CommentsAndClarificationsView;
 import com.evnenix.ui.views.DetailView;
 
-import g.b.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.math.BigDecimal;
 import java.util.HashMap;
@@ -55,7 +55,7 @@ public final class DepositStepTwoFragment extends PermissionFragment {
         super.onCreate(savedInstanceState);
         FragmentActivity activity = getActivity();
         if (activity == null) {
-            e_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         // The view model is obtained against the host activity, not this fragment, so the activity
@@ -64,7 +64,7 @@ public final class DepositStepTwoFragment extends PermissionFragment {
                 "ViewModelProviders.of(ac\u2026ionViewModel::class.java]");
         Bundle arguments = g_4;
         if (arguments == null) {
-            e_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         // newInstance stores the step data under this key. A null value is read without error
@@ -75,19 +75,19 @@ public final class DepositStepTwoFragment extends PermissionFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (inflater == null) {
-            e_2.a("inflater");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "inflater");
             throw null;
         }
         ViewDataBinding inflatedBinding = DataBindingUtil.inflate(inflater, R.layout.new_deposits_withdrawal_step_two_layout, container, false);
-        e_2.a(inflatedBinding, "DataBindingUtil.inflate(\u2026layout, container, false)");
+        Intrinsics.checkExpressionValueIsNotNull(inflatedBinding, "DataBindingUtil.inflate(\u2026layout, container, false)");
         binding = (FormStepBinding) inflatedBinding;
         FormStepBinding formStepBinding = binding;
         if (formStepBinding == null) {
-            e_2.b("mainBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
             throw null;
         }
         TextView textView = formStepBinding.labelText;
-        e_2.a(textView, "mainBinding.withdrawalTypeName");
+        Intrinsics.checkExpressionValueIsNotNull(textView, "mainBinding.withdrawalTypeName");
         DepositParams depositParams = stepData;
         String depositName = null;
         if (depositParams != null) {
@@ -102,16 +102,16 @@ public final class DepositStepTwoFragment extends PermissionFragment {
         // The span size comes from font_size_24 and needs an attached activity.
         FragmentActivity activity = ViewUtils.bindResourceToActivity(this, spanRange, (R.dimen.font_size_24));
         if (activity == null) {
-            e_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         spanRange.addStringRes(activity, (R.string.reforma_medium));
         FragmentActivity context = getActivity();
         if (context == null) {
-            e_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
-        spanRange.addColor(b.h.b.a_2.a(context, (R.color.gto_yellow_line)));
+        spanRange.addColor(androidx.core.content.ContextCompat.getColor(context, (R.color.gto_yellow_line)));
         spanRange.addUnderline();
         textView.setText(spannableTextBuilder.text);
         DepositParams step2Data = stepData;
@@ -122,7 +122,7 @@ public final class DepositStepTwoFragment extends PermissionFragment {
         // throw null raises NullPointerException, so missing step data or a missing clearance flag
         // stops the view from being built.
         if (clearance == null) {
-            e_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         boolean clearDeposit = clearance;
@@ -166,7 +166,7 @@ public final class DepositStepTwoFragment extends PermissionFragment {
         DepositDetailsBuilder depositDetailsBuilder = new DepositDetailsBuilder(getContext(), getActivity());
         FormStepBinding formStepBinding2 = binding;
         if (formStepBinding2 == null) {
-            e_2.b("mainBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
             throw null;
         }
         DetailView detailView = formStepBinding2.detailView;
@@ -218,7 +218,7 @@ public final class DepositStepTwoFragment extends PermissionFragment {
             fullWithdrawal = withdrawalData.fullWithdrawal;
         }
         if (fullWithdrawal == null) {
-            e_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         String balanceToClear = null;
@@ -241,7 +241,7 @@ public final class DepositStepTwoFragment extends PermissionFragment {
             indexation = (depositParams1.hasIndexation(2));
         }
         if (indexation == null) {
-            e_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         boolean minimumbal = indexation;
@@ -251,7 +251,7 @@ public final class DepositStepTwoFragment extends PermissionFragment {
             totalbal = (depositParams2.hasTotalBalance(2));
         }
         if (totalbal == null) {
-            e_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         boolean availbal = totalbal;
@@ -357,22 +357,22 @@ public final class DepositStepTwoFragment extends PermissionFragment {
 
         FormStepBinding formStepBinding3 = binding;
         if (formStepBinding3 == null) {
-            e_2.b("mainBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
             throw null;
         }
         RelativeLayout relativeLayout = formStepBinding3.footerCommentsView;
-        e_2.a(relativeLayout, "mainBinding.withdrawalCo\u2026entsAndClarificationsView");
+        Intrinsics.checkExpressionValueIsNotNull(relativeLayout, "mainBinding.withdrawalCo\u2026entsAndClarificationsView");
         // 8 is View.GONE. Comments are shown through commentsView instead, which onViewCreated
         // binds.
         relativeLayout.setVisibility(8);
         FormStepBinding formStepBinding4 = binding;
         if (formStepBinding4 == null) {
-            e_2.b("mainBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
             throw null;
         }
         LinearLayout linearLayout = formStepBinding4.bottomLayout;
         LinearLayout it2 = linearLayout;
-        e_2.a(it2, "it");
+        Intrinsics.checkExpressionValueIsNotNull(it2, "it");
         // 0 is View.VISIBLE. Tapping this layout submits through SubmitClickListener without the
         // checkbox test that submitButton applies.
         it2.setVisibility(0);
@@ -380,35 +380,35 @@ public final class DepositStepTwoFragment extends PermissionFragment {
 
         FormStepBinding formStepBinding5 = binding;
         if (formStepBinding5 == null) {
-            e_2.b("mainBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
             throw null;
         }
         TextView it3 = formStepBinding5.valueText;
-        e_2.a(it3, "mainBinding.linkTitle");
+        Intrinsics.checkExpressionValueIsNotNull(it3, "mainBinding.linkTitle");
         it3.setText(AmountFormatter.toDisplayText(getString((R.string.new_deposits_depositing_deposit_interest_title))));
 
         FormStepBinding formStepBinding6 = binding;
         if (formStepBinding6 == null) {
-            e_2.b("mainBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
             throw null;
         }
         LinearLayout it4 = formStepBinding6.formLayout;
-        e_2.a(it4, "mainBinding.checkBoxLayout");
+        Intrinsics.checkExpressionValueIsNotNull(it4, "mainBinding.checkBoxLayout");
         it4.setVisibility(0);
         FormStepBinding formStepBinding7 = binding;
         if (formStepBinding7 == null) {
-            e_2.b("mainBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
             throw null;
         }
         // The terms span calls setChecked(true) on this box, so that path runs this listener too.
         formStepBinding7.checkBox.setOnCheckedChangeListener(new CheckedChangeListener());
         FormStepBinding formStepBinding8 = binding;
         if (formStepBinding8 == null) {
-            e_2.b("mainBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
             throw null;
         }
        TextView it5 = formStepBinding8.titleText;
-    e_2.a(it5, "mainBinding.checkBoxText");
+    Intrinsics.checkExpressionValueIsNotNull(it5, "mainBinding.checkBoxText");
     // Only the terms title inside the checkbox text is clickable, and clicks on it go to
     // TermsClickListener.
     SpannableTextBuilder spannableTextBuilder1 = new SpannableTextBuilder(getString((R.string.new_deposits_depositing_checkbox)), new TermsClickListener());
@@ -421,14 +421,14 @@ public final class DepositStepTwoFragment extends PermissionFragment {
 
         FormStepBinding formStepBinding9 = binding;
         if (formStepBinding9 == null) {
-            e_2.b("mainBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
             throw null;
         }
         ViewUtils.setLinkableText(formStepBinding9.titleText,  "mainBinding.checkBoxText");
 
         ViewDataBinding viewDataBinding = binding;
         if (viewDataBinding == null) {
-            e_2.b("mainBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
             throw null;
         }
         return viewDataBinding.i;
@@ -449,12 +449,12 @@ public final class DepositStepTwoFragment extends PermissionFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         if (view == null) {
-            e_2.a("view");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         }
         FormStepBinding formStepBinding = binding;
         if (formStepBinding == null) {
-            e_2.b("mainBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
             throw null;
         }
         // CheckBoxClickListener only lets the submission go ahead when the checkbox is ticked.
@@ -468,11 +468,11 @@ public final class DepositStepTwoFragment extends PermissionFragment {
         }
         FormStepBinding formStepBinding2 = binding;
         if (formStepBinding2 == null) {
-            e_2.b("mainBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
             throw null;
         }
         CommentsAndClarificationsView commentsAndClarificationsView = formStepBinding2.commentsView;
-        e_2.a(commentsAndClarificationsView, "mainBinding.disclosure");
+        Intrinsics.checkExpressionValueIsNotNull(commentsAndClarificationsView, "mainBinding.disclosure");
         // context is passed on as is and is null when the fragment is detached.
         DepositDetailsBuilder.bindComments(context, comments, commentsAndClarificationsView);
     }
@@ -512,7 +512,7 @@ public final class DepositStepTwoFragment extends PermissionFragment {
             z = true;
         }
         if (!z) {
-            formattedAmount = f.a.e.a_2.a(formattedAmount, ",", "", false, 4);
+            formattedAmount = kotlin.collections.CollectionsKt.a(formattedAmount, ",", "", false, 4);
             // BigDecimal drops leading zeros and keeps the scale: "0100.50" becomes "100.50". Text
             // it cannot parse throws NumberFormatException.
             formattedAmount = new BigDecimal(formattedAmount).toString();
@@ -541,14 +541,14 @@ public final class DepositStepTwoFragment extends PermissionFragment {
         if (hasError) {
             FormStepBinding formStepBinding = depositStepTwoFragment.binding;
             if (formStepBinding == null) {
-                e_2.b("mainBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                 throw null;
             }
             formStepBinding.errorView.showError(depositStepTwoFragment.getString((R.string.new_deposits_depositing_checkbox_error)));
         } else {
             FormStepBinding formStepBinding = depositStepTwoFragment.binding;
             if (formStepBinding == null) {
-                e_2.b("mainBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                 throw null;
             }
             formStepBinding.errorView.hideError();
@@ -564,24 +564,24 @@ public final class DepositStepTwoFragment extends PermissionFragment {
         @Override
         public void onSpanClick(View view, int index) {
             if (view == null) {
-                e_2.a("widget");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "widget");
                 throw null;
             }
             FormStepBinding formStepBinding = binding;
             if (formStepBinding == null) {
-                e_2.b("mainBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
             throw null;
             }
             CheckBox checkBox = formStepBinding.checkBox;
-            e_2.a(checkBox, "mainBinding.checkBox");
+            Intrinsics.checkExpressionValueIsNotNull(checkBox, "mainBinding.checkBox");
             if (!checkBox.isChecked()) {
                 FormStepBinding formStepBinding2 = binding;
                 if (formStepBinding2 == null) {
-                    e_2.b("mainBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                     throw null;
                 }
             CheckBox checkBox2= formStepBinding2.checkBox;
-            e_2.a(checkBox2, "mainBinding.checkBox");
+            Intrinsics.checkExpressionValueIsNotNull(checkBox2, "mainBinding.checkBox");
                 checkBox2.setChecked(true);
             } else {
                 showDepositTerms();
@@ -606,7 +606,7 @@ public final class DepositStepTwoFragment extends PermissionFragment {
                 bool = stepData.fullWithdrawal;
             }
             if (bool == null) {
-                e_2.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
             z = bool;
@@ -680,7 +680,7 @@ public final class DepositStepTwoFragment extends PermissionFragment {
                     bool = stepData.fullWithdrawal;
                 }
                 if (bool == null) {
-                    e_2.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 // The reloaded params take the fullWithdrawal flag from the step data, and a null
@@ -714,7 +714,7 @@ public final class DepositStepTwoFragment extends PermissionFragment {
      */
     public static final DepositStepTwoFragment newInstance(DepositParams stepOneData) {
         if (stepOneData == null) {
-            e_2.a("data");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "data");
             throw null;
         }
 
@@ -738,7 +738,7 @@ public final class DepositStepTwoFragment extends PermissionFragment {
     public static final FormStepBinding getBinding(DepositStepTwoFragment fragment) {
         FormStepBinding formStepBinding = fragment.binding;
         if (formStepBinding == null) {
-            e_2.b("mainBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
             throw null;
         }
         return formStepBinding;
@@ -754,7 +754,7 @@ public final class DepositStepTwoFragment extends PermissionFragment {
     public static final DepositToDepositViewModel getViewModel(DepositStepTwoFragment fragment) {
         DepositToDepositViewModel depositViewModel = fragment.viewModel;
         if (depositViewModel == null) {
-            e_2.b("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         return depositViewModel;

@@ -190,7 +190,7 @@ public final class DepositSummaryFragment extends FibiBaseFragment {
         }
         if (!(amount == null || amount.length() == 0)) {
             // drop thousands separators and normalize the number
-            String plainAmount = f.a.e.a_2.a(amount, ",", "", false, 4);
+            String plainAmount = kotlin.collections.CollectionsKt.a(amount, ",", "", false, 4);
             // new BigDecimal throws NumberFormatException when the text is not a plain decimal.
             // toString keeps the scale, so "1250.50" stays "1250.50" rather than "1250.5".
             amount = new BigDecimal(plainAmount).toString();

@@ -11,14 +11,14 @@ import api.request.ApiRequest2;
 import api.request.ResponseCallback;
 import app.deposits.DepositToDepositRequest;
 
-import b.q.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evnenix.data.BaseMessageEntity;
 import com.evnenix.data.BaseResponseData;
 import com.evnenix.data.FibiJsonToMfData.FibSugbakaConstants;
 import com.evnenix.network.requests.new_deposits.FibiNewDepositsDepositToDepositParams;
 
-import f.a.e.a_2;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,15 +26,15 @@ public final class DepositToDepositViewModel extends NetworkViewModel
 {
     public final String savingSugbaka;
     public final String depositSugbaka;
-    public r_2<DepositParams> newDepositResult;
-    public r_2<DepositParams> updateResult;
-    public r_2<DepositParams> refreshResult;
+    public MutableLiveData<DepositParams> newDepositResult;
+    public MutableLiveData<DepositParams> updateResult;
+    public MutableLiveData<DepositParams> refreshResult;
 
     /**
      * Replaced by each openDeposit call, so this returns the object from the latest call only.
      * updateDeposit later reads its value.
      */
-    public final r_2<DepositParams> getNewDepositResult()
+    public final MutableLiveData<DepositParams> getNewDepositResult()
     {
         return newDepositResult;
     }
@@ -42,12 +42,12 @@ public final class DepositToDepositViewModel extends NetworkViewModel
     /**
      * Filled by updateDeposit. reloadDeposit reads its value to rebuild the request.
      */
-    public final r_2<DepositParams> getUpdateResult()
+    public final MutableLiveData<DepositParams> getUpdateResult()
     {
         return updateResult;
     }
 
-    public final r_2<DepositParams> getRefreshResult()
+    public final MutableLiveData<DepositParams> getRefreshResult()
     {
         return refreshResult;
     }
@@ -60,7 +60,7 @@ public final class DepositToDepositViewModel extends NetworkViewModel
     {
         if (str != null)
         {
-            return a_2.a(str, ",", "", false, 4);
+            return CollectionsKt.a(str, ",", "", false, 4);
         }
         else
         {
@@ -69,24 +69,24 @@ public final class DepositToDepositViewModel extends NetworkViewModel
     }
 
     @NonNull
-    public final r_2<DepositParams> openDeposit(@NonNull String misparMutzar, @NonNull String sugpik, boolean toDeposit)
+    public final MutableLiveData<DepositParams> openDeposit(@NonNull String misparMutzar, @NonNull String sugpik, boolean toDeposit)
     {
         // These checks throw even though the parameters are annotated non-null.
         if (misparMutzar == null)
         {
-            Intrinsics.throwParameterIsNullException("misparMutzar");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "misparMutzar");
             throw null;
         }
         else if (sugpik == null)
         {
-            Intrinsics.throwParameterIsNullException("sugpik");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "sugpik");
             throw null;
         }
         else
         {
             // A fresh result object is made per call. The callback keeps its own reference, so a
             // late response from an earlier call still lands in that call's object.
-            newDepositResult = new r_2<>();
+            newDepositResult = new MutableLiveData<>();
             FibiNewDepositsDepositToDepositParams params = new FibiNewDepositsDepositToDepositParams(
                                                 toDeposit ? depositSugbaka : savingSugbaka);
             params.setMisparMutzarAndSugpik(misparMutzar, sugpik);
@@ -103,11 +103,11 @@ public final class DepositToDepositViewModel extends NetworkViewModel
      * flag. Otherwise it throws a NullPointerException.
      */
     @NonNull
-    public final r_2<DepositParams> reloadDeposit()
+    public final MutableLiveData<DepositParams> reloadDeposit()
     {
         // Replaced before the precondition check, so a throw below still leaves refreshResult as a
         // new object that never receives a value.
-        refreshResult = new r_2<>();
+        refreshResult = new MutableLiveData<>();
         LiveData updateData = updateResult;
         DepositParams deposit = null;
         if (updateData != null)
@@ -172,53 +172,53 @@ public final class DepositToDepositViewModel extends NetworkViewModel
      * through.
      */
     @NonNull
-    public final r_2<DepositParams> updateDeposit(@NonNull String inSugMatara, @NonNull String inKinuy, @NonNull String schTextHadPaami, @NonNull String schText, @NonNull String inTrHafkada, @NonNull String inDayInMM, @NonNull String inPkHidushRb, String inAmountText, String inExtraText)
+    public final MutableLiveData<DepositParams> updateDeposit(@NonNull String inSugMatara, @NonNull String inKinuy, @NonNull String schTextHadPaami, @NonNull String schText, @NonNull String inTrHafkada, @NonNull String inDayInMM, @NonNull String inPkHidushRb, String inAmountText, String inExtraText)
     {
         if (inSugMatara == null
         )
         {
-            Intrinsics.throwParameterIsNullException("inSugMatara");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "inSugMatara");
             throw null;
         }
         else if (inKinuy == null
         )
         {
-            Intrinsics.throwParameterIsNullException("inKinuy");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "inKinuy");
             throw null;
         }
         else if (schTextHadPaami == null
         )
         {
-            Intrinsics.throwParameterIsNullException("schTextHadPaami");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "schTextHadPaami");
             throw null;
         }
         else if (schText == null
         )
         {
-            Intrinsics.throwParameterIsNullException("schText");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "schText");
             throw null;
         }
         else if (inTrHafkada == null
         )
         {
-            Intrinsics.throwParameterIsNullException("inTrHafkada");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "inTrHafkada");
             throw null;
         }
         else if (inDayInMM == null
         )
         {
-            Intrinsics.throwParameterIsNullException("inDayInMM");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "inDayInMM");
             throw null;
         }
         else if (inPkHidushRb == null
         )
         {
-            Intrinsics.throwParameterIsNullException("inPkHidushRb");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "inPkHidushRb");
             throw null;
         }
         else
         {
-            updateResult = new r_2<>();
+            updateResult = new MutableLiveData<>();
             LiveData newData = newDepositResult;
             DepositParams deposit = newData != null ? (DepositParams)newData.getValue() : null;
             Boolean toDeposit = deposit != null ? deposit.toDeposit : null;
@@ -255,21 +255,21 @@ public final class DepositToDepositViewModel extends NetworkViewModel
      */
     private static final class ResultCallback implements ResponseCallback
     {
-        public final r_2<DepositParams> resultData;
+        public final MutableLiveData<DepositParams> resultData;
 
         @Override
         public void onResponse(BaseResponseData responseData)
         {
             DepositParams data = (DepositParams)responseData;
-            r_2<DepositParams> result = resultData;
+            MutableLiveData<DepositParams> result = resultData;
             if (result != null)
             {
-                result.a(data);
+                result.postValue(data);
             }
 
         }
 
-        public ResultCallback(r_2<DepositParams> resultData)
+        public ResultCallback(MutableLiveData<DepositParams> resultData)
         {
             this.resultData = resultData;
         }
@@ -284,7 +284,7 @@ public final class DepositToDepositViewModel extends NetworkViewModel
         super(application);
         if (application == null)
         {
-            Intrinsics.throwParameterIsNullException("application");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "application");
             throw null;
         }
         else

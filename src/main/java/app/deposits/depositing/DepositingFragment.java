@@ -138,7 +138,7 @@ public final class DepositingFragment extends PermissionFragment {
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    b.m.a.k_2 fragmentActivity = Objects.requireNonNull(getActivity());
+    androidx.fragment.app.FragmentActivity fragmentActivity = Objects.requireNonNull(getActivity());
     viewModel = (DepositToDepositViewModel) ViewUtils.getViewModel(fragmentActivity, DepositToDepositViewModel.class,
         "ViewModelProviders.of(ac\u2026ionViewModel::class.java]");
     Bundle bundle = getArguments();
@@ -305,10 +305,10 @@ public final class DepositingFragment extends PermissionFragment {
     // The range is looked up with the direction marks included, so the font, color and underline
     // cover the whole wrapped name.
     SpannableTextBuilder.SpanRange titleRange = textBuilder.findRange(nameText);
-    b.m.a.k_2 boundActivity = Objects.requireNonNull(ViewUtils.bindResourceToActivity(this, titleRange, R.dimen.font_size_24));
+    androidx.fragment.app.FragmentActivity boundActivity = Objects.requireNonNull(ViewUtils.bindResourceToActivity(this, titleRange, R.dimen.font_size_24));
     titleRange.addStringRes(boundActivity, R.string.reforma_medium);
-    b.m.a.k_2 fragmentActivity = Objects.requireNonNull(getActivity());
-    titleRange.addColor(b.h.b.a_2.a(fragmentActivity, R.color.gto_yellow_line));
+    androidx.fragment.app.FragmentActivity fragmentActivity = Objects.requireNonNull(getActivity());
+    titleRange.addColor(androidx.core.content.ContextCompat.getColor(fragmentActivity, R.color.gto_yellow_line));
     titleRange.addUnderline();
     depositName.setText(textBuilder.spannable);
     updateDestinationAmount();
@@ -334,7 +334,7 @@ public final class DepositingFragment extends PermissionFragment {
     // Array position must equal DepositTarget.index, since selectTarget and fromIndex use the same
     // number. Position 0 is NEEDS, through position 6, which is OTHER. The layout's targetView
     // numbering therefore does not follow the index.
-    this.targets = f.a.e.a_2.b(views);
+    this.targets = kotlin.collections.CollectionsKt.b(views);
     int size = targets.size();
     for (int i = 0; i < size; i++) {
       targets.get(i).setOnClickListener(new PositionClickListener(this, i));
@@ -498,11 +498,11 @@ public final class DepositingFragment extends PermissionFragment {
     dialog.getArguments().putString("CONTENT_KEY", message);
     dialog.primaryClickListener = new BackButtonListener(this);
     dialog.setCloseable(true);
-    b.m.a.k_2 fragmentActivity = Objects.requireNonNull(this.getActivity());
-    b.m.a.G transaction = fragmentActivity.getSupportFragmentManager().a();
-    transaction.a((String) null);
+    androidx.fragment.app.FragmentActivity fragmentActivity = Objects.requireNonNull(this.getActivity());
+    androidx.fragment.app.FragmentTransaction transaction = fragmentActivity.getSupportFragmentManager().beginTransaction();
+    transaction.addToBackStack((String) null);
     transaction.a(android.R.id.content, dialog);
-    transaction.a();
+    transaction.commit();
   }
 
   public final void setupAmountSection(int header, String minAmount, String maxAmount) {
@@ -677,7 +677,7 @@ public final class DepositingFragment extends PermissionFragment {
   public final class TermsClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
-      b.m.a.k_2 activity = DepositingFragment.this.getActivity();
+      androidx.fragment.app.FragmentActivity activity = DepositingFragment.this.getActivity();
       BaseResponseData data = depositData;
       String document = data != null ? ((DepositMessageData) data.message).termsDocument : null;
       BaseResponseData data1 = depositData;
@@ -691,9 +691,9 @@ public final class DepositingFragment extends PermissionFragment {
     }
   }
 
-  public final class ViewModelObserver implements b.q.s {
+  public final class ViewModelObserver implements androidx.lifecycle.Observer {
     @Override
-    public void a(Object value) {
+    public void onChanged(Object value) {
       // The server response is passed on with the current isDepositToDeposit flag copied onto it,
       // which must be set.
       DepositParams data = (DepositParams) value;
@@ -726,15 +726,15 @@ public final class DepositingFragment extends PermissionFragment {
         // it.
         DepositStepTwoFragment nextFragment = DepositStepTwoFragment.newInstance(data);
         nextFragment.listener = listener.activity.new DepositActionListener();
-        b.m.a.G transaction = listener.activity.getSupportFragmentManager().a();
-        b.m.a.i_2 currentFragment = listener.activity.getSupportFragmentManager()
+        androidx.fragment.app.FragmentTransaction transaction = listener.activity.getSupportFragmentManager().a();
+        androidx.fragment.app.Fragment currentFragment = listener.activity.getSupportFragmentManager()
             .a(FibiNewDepositsDepositingActivity.getDepositFragmentTag(listener.activity));
         Objects.requireNonNull(currentFragment);
-        transaction.c(currentFragment);
+        transaction.hide(currentFragment);
         transaction.a(R.id.fragmentLayout, nextFragment,
             FibiNewDepositsDepositingActivity.getDepositActionFragmentTag(listener.activity), 1);
-        transaction.a((String) null);
-        transaction.a();
+        transaction.addToBackStack((String) null);
+        transaction.commit();
         ((BaseActivity) listener.activity).fibiHeader.setProgressBarVisibility(false);
       }
     }
@@ -790,7 +790,7 @@ public final class DepositingFragment extends PermissionFragment {
       Calendar newCalendar = Calendar.getInstance();
       // The picker opens on the current first deposit date and allows no day before today.
       newCalendar.setTime(firstDepositDate);
-      b.m.a.k_2 fragmentActivity = Objects.requireNonNull(DepositingFragment.this.getActivity());
+      androidx.fragment.app.FragmentActivity fragmentActivity = Objects.requireNonNull(DepositingFragment.this.getActivity());
       DateSetListener listener = new DateSetListener();
       int year = newCalendar.get(Calendar.YEAR);
       int month = newCalendar.get(Calendar.MONTH);
@@ -827,7 +827,7 @@ public final class DepositingFragment extends PermissionFragment {
             .loadInterest(FibiNewDepositsDepositingActivity.getMutzarNumber(listener.activity));
         if (interest != null) {
           FibiNewDepositsDepositingActivity activity = listener.activity;
-          interest.a(activity, activity.new InterestObserver(FibiNewDepositsDepositingActivity.getPik(activity)));
+          interest.observe(activity, activity.new InterestObserver(FibiNewDepositsDepositingActivity.getPik(activity)));
         }
       }
     }

@@ -45,7 +45,7 @@ public final class DepositsToDepositViewModel extends NetworkViewModel
 		public void onResponse(BaseResponseData responseData)
 		{
 			if (liveData != null)
-				liveData.a((SuggestionResponse) responseData);
+				liveData.postValue((SuggestionResponse) responseData);
 		}
 	}
 

@@ -28,17 +28,17 @@ public final class EmptyStateFragment extends PermissionFragment {
     @Override
     public View onCreateView( LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (inflater == null) {
-            g.b.b.e_2.a("inflater");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "inflater");
             throw null;
         } else {
 
-            ViewDataBinding inflated = b.k.e_2.a(inflater, R.layout.new_deposits_all_deposits_search_results_empy_list, container, false);
-            g.b.b.e_2.a(inflated, "DataBindingUtil.inflate(…y_list, container, false)");
+            ViewDataBinding inflated = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.new_deposits_all_deposits_search_results_empy_list, container, false);
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(inflated, "DataBindingUtil.inflate(…y_list, container, false)");
 
             binding = (LinkViewBinding2) inflated;
             LinkViewBinding2 currentBinding = binding;
             if (currentBinding == null) {
-                g.b.b.e_2.b("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             } else {
                 // The binding is new on each view creation, so the link listener is attached every
@@ -47,7 +47,7 @@ public final class EmptyStateFragment extends PermissionFragment {
 
                 currentBinding = binding;
                 if (currentBinding == null) {
-                    g.b.b.e_2.b("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 } else {
                     return currentBinding.i;
@@ -71,7 +71,7 @@ public final class EmptyStateFragment extends PermissionFragment {
      */
     public static final EmptyStateFragment newInstance(EmptyListListener listener) {
         if (listener == null) {
-            g.b.b.e_2.a("listener");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "listener");
             throw null;
         } else {
             EmptyStateFragment instance = new EmptyStateFragment();

@@ -62,12 +62,12 @@ public final class LoadingFragment extends PermissionFragment {
     public static final void setupViews(final LoadingFragment fragment) {
         RecommendedDepositsBaseBinding binding = fragment.binding;
         if (binding == null) {
-            g.b.b.e_2.b("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
         RecyclerView recyclerView = binding.recommendedList;
-        g.b.b.e_2.a(recyclerView, "it");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(recyclerView, "it");
 
         recyclerView.setLayoutManager(new LinearLayoutManager(fragment.getContext()));
         recyclerView.setHasFixedSize(true);
@@ -76,14 +76,14 @@ public final class LoadingFragment extends PermissionFragment {
                 new DividerItemDecoration(fragment.getContext(), 1);
         Context context = fragment.getContext();
         if (context == null) {
-            g.b.b.e_2.a();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;
         }
-        g.b.b.e_2.a(context, "context!!");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(context, "context!!");
         // The divider drawable must resolve. A null drawable stops the setup here.
-        Drawable drawable = a.a.a.a.c_2.a(context.getResources(),  R.drawable.transparent_divider_item_decoration_2dp_height,null);
+        Drawable drawable = androidx.lifecycle.ViewModelProviders.a(context.getResources(),  R.drawable.transparent_divider_item_decoration_2dp_height,null);
         if (drawable == null) {
-            g.b.b.e_2.a();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;
         }
         dividerItemDecoration.setDrawable(drawable);
@@ -103,7 +103,7 @@ public final class LoadingFragment extends PermissionFragment {
 
         RecommendedDepositsBaseBinding searchBinding = fragment.binding;
         if (searchBinding == null) {
-            g.b.b.e_2.b("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -118,7 +118,7 @@ public final class LoadingFragment extends PermissionFragment {
 
             if (typeSuggestions != null) {
                 String typeTitle = fragment.getString(R.string.new_deposits_all_deposits_type);
-                g.b.b.e_2.a(typeTitle, "getString(R.string.new_deposits_all_deposits_type)");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(typeTitle, "getString(R.string.new_deposits_all_deposits_type)");
                 spinnersView.setTypeSpinner(typeTitle, typeSuggestions);
             }
         }
@@ -130,7 +130,7 @@ public final class LoadingFragment extends PermissionFragment {
 
             if (durationSuggestions != null) {
                 String durationTitle = fragment.getString(R.string.new_deposits_all_deposits_period);
-                g.b.b.e_2.a(durationTitle, "getString(R.string.new_d…sits_all_deposits_period)");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(durationTitle, "getString(R.string.new_d…sits_all_deposits_period)");
                 spinnersView.setPeriodSpinner(durationTitle, durationSuggestions);
             }
         }
@@ -142,7 +142,7 @@ public final class LoadingFragment extends PermissionFragment {
 
             if (rateSuggestions != null) {
                 String rateTitle = fragment.getString(R.string.new_deposits_all_deposits_interest_rate);
-                g.b.b.e_2.a(rateTitle, "getString(R.string.new_d…l_deposits_interest_rate)");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(rateTitle, "getString(R.string.new_d…l_deposits_interest_rate)");
                 spinnersView.setInterestRateSpinner(rateTitle, rateSuggestions);
             }
         }
@@ -152,7 +152,7 @@ public final class LoadingFragment extends PermissionFragment {
 
         RecommendedDepositsBaseBinding buttonBinding = fragment.binding;
         if (buttonBinding == null) {
-            g.b.b.e_2.b("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -164,9 +164,9 @@ public final class LoadingFragment extends PermissionFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        b.m.a.k_2 activity = getActivity();
+        androidx.fragment.app.FragmentActivity activity = getActivity();
         if (activity == null) {
-            g.b.b.e_2.a();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;
         }
 
@@ -184,21 +184,21 @@ public final class LoadingFragment extends PermissionFragment {
             Bundle savedInstanceState) {
 
         if (inflater == null) {
-            g.b.b.e_2.a("inflater");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "inflater");
             throw null;
         }
 
         // The inflated layout must produce a RecommendedDepositsBaseBinding, or the cast below
         // fails.
         ViewDataBinding inflated =
-                b.k.e_2.a(inflater,
+                androidx.databinding.DataBindingUtil.inflate(inflater,
                         R.layout.new_deposits_all_deposits_main_layout, container, false);
-        g.b.b.e_2.a(inflated, "DataBindingUtil.inflate(…layout, container, false)");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(inflated, "DataBindingUtil.inflate(…layout, container, false)");
 
         binding = (RecommendedDepositsBaseBinding) inflated;
         ViewDataBinding rootBinding =  binding;
         if (rootBinding == null) {
-            g.b.b.e_2.b("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         } else {
             return rootBinding.i;
@@ -217,20 +217,20 @@ public final class LoadingFragment extends PermissionFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         if (view == null) {
-            g.b.b.e_2.a("view");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         }
 
         DepositsToDepositViewModel vm = viewModel;
         if (vm == null) {
-            g.b.b.e_2.b("viewModel");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
 
         // loadInitialDeposits must return a LiveData. Each value it delivers goes to DataObserver.
         LiveData liveData = vm.loadInitialDeposits();
         if (liveData == null) {
-            g.b.b.e_2.a();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;
         } else {
             liveData.a(this, new DataObserver());
@@ -295,9 +295,9 @@ public final class LoadingFragment extends PermissionFragment {
      * Stores the response before calling setupViews, which reads it from the field. Turns the
      * loading indicator off only once the views are built.
      */
-    public final class DataObserver implements b.q.s {
+    public final class DataObserver implements androidx.lifecycle.Observer {
         @Override
-        public void a(Object data) {
+        public void onChanged(Object data) {
             LoadingFragment.this.data = (SuggestionResponse)data;
             LoadingFragment.setupViews(LoadingFragment.this);
 
@@ -375,7 +375,7 @@ public final class LoadingFragment extends PermissionFragment {
      */
     public static final LoadingFragment newInstance(LoadingCallback listener) {
         if (listener == null) {
-            g.b.b.e_2.a("listener");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "listener");
             throw null;
         } else {
             LoadingFragment instance = new LoadingFragment();

@@ -51,7 +51,7 @@ public final class PikListFragment extends PermissionFragment {
     public static final ViewBindingDepositsBase getBinding(PikListFragment fragment) {
         ViewBindingDepositsBase currentBinding = fragment.binding;
         if (currentBinding == null) {
-            g.b.b.e_2.b("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         } else {
             return currentBinding;
@@ -69,7 +69,7 @@ public final class PikListFragment extends PermissionFragment {
         // used there.
         Bundle arguments = g_4;
         if (arguments == null) {
-            g.b.b.e_2.a();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;
         } else {
             deposits = arguments.getParcelableArrayList("EXTRA_DEPOSITS_LIST");
@@ -79,51 +79,51 @@ public final class PikListFragment extends PermissionFragment {
     @Override
     public View onCreateView( LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (inflater == null) {
-            g.b.b.e_2.a("inflater");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "inflater");
             throw null;
         } else {
 
             ViewDataBinding inflated =
-                    b.k.e_2.a(inflater, R.layout.new_deposits_all_deposits_search_results_list_by_category, container, false);
+                    androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.new_deposits_all_deposits_search_results_list_by_category, container, false);
 
-            g.b.b.e_2.a(inflated, "DataBindingUtil.inflate(…tegory, container, false)");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(inflated, "DataBindingUtil.inflate(…tegory, container, false)");
 
             binding = (ViewBindingDepositsBase) inflated;
             ViewBindingDepositsBase it = binding;
             if (it == null) {
-                g.b.b.e_2.b("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             } else {
                 ExpandableListView expandableListView = it.categoryList;
-                g.b.b.e_2.a(expandableListView, "it");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(expandableListView, "it");
 
                 Context context2 = getContext();
                 if (context2 == null) {
-                    g.b.b.e_2.a();
+                    kotlin.jvm.internal.Intrinsics.throwNpe();
                     throw null;
                 } else {
-                    g.b.b.e_2.a(context2, "context!!");
+                    kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(context2, "context!!");
 
                     Context context = context2;
                     // The 5dp transparent drawable spaces the groups. A null drawable is accepted
                     // here, unlike the child divider below.
-                    Drawable divider = a.a.a.a.c_2.a(context.getResources(), R.drawable.transparent_divider_item_decoration_5dp_height, null);
+                    Drawable divider = androidx.lifecycle.ViewModelProviders.a(context.getResources(), R.drawable.transparent_divider_item_decoration_5dp_height, null);
                     expandableListView.setDivider(divider);
                     // Null indicators remove the default expand and collapse arrows.
                     expandableListView.setGroupIndicator((Drawable) null);
                     expandableListView.setChildIndicator((Drawable) null);
                     Context context3 = getContext();
                     if (context3 == null) {
-                        g.b.b.e_2.a();
+                        kotlin.jvm.internal.Intrinsics.throwNpe();
                         throw null;
                     } else {
-                        g.b.b.e_2.a(context3, "context!!");
+                        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(context3, "context!!");
 
                         context = context3;
                         // The child divider must resolve. A null drawable ends the call here.
-                        divider = a.a.a.a.c_2.a(context.getResources(), R.drawable.gray_divider_item_decoration, null);
+                        divider = androidx.lifecycle.ViewModelProviders.a(context.getResources(), R.drawable.gray_divider_item_decoration, null);
                         if (divider == null) {
-                            g.b.b.e_2.a();
+                            kotlin.jvm.internal.Intrinsics.throwNpe();
                             throw null;
                         } else {
                             expandableListView.setChildDivider(divider);
@@ -134,10 +134,10 @@ public final class PikListFragment extends PermissionFragment {
 
                             Context context4 = getContext();
                             if (context4 == null) {
-                                g.b.b.e_2.a();
+                                kotlin.jvm.internal.Intrinsics.throwNpe();
                                 throw null;
                             } else {
-                                g.b.b.e_2.a(context4, "context!!");
+                                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(context4, "context!!");
 
                                 int backgroundColor;
 
@@ -160,7 +160,7 @@ public final class PikListFragment extends PermissionFragment {
                                 depositsListAdapter.notifyDataSetChanged();
                                 ViewDataBinding rootBinding = binding;
                                 if (rootBinding == null) {
-                                    g.b.b.e_2.b("binding");
+                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 } else {
 
@@ -188,10 +188,10 @@ public final class PikListFragment extends PermissionFragment {
      */
     public static final PikListFragment newInstance(PikCallback listener, ArrayList<FamilyGroup> deposits) {
         if (listener == null) {
-            g.b.b.e_2.a("listener");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "listener");
             throw null;
         } else if (deposits == null) {
-            g.b.b.e_2.a("deposits");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "deposits");
             throw null;
         } else {
             PikListFragment instance = new PikListFragment();
@@ -219,7 +219,7 @@ public final class PikListFragment extends PermissionFragment {
         @Override
         public void onItemClicked( RankedItem item) {
             if (item == null) {
-                g.b.b.e_2.a("pik");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "pik");
                 throw null;
             } else {
 
@@ -233,7 +233,7 @@ public final class PikListFragment extends PermissionFragment {
         @Override
         public void onItemDetailsClicked( RankedItem item) {
             if (item == null) {
-                g.b.b.e_2.a("pik");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "pik");
                 throw null;
             } else {
 

@@ -25,11 +25,11 @@ public final class RecommendedAdapter extends RecyclerView.a_2 {
     @Override
     public RecyclerView.x b(ViewGroup parent, int viewType) {
         if (parent == null) {
-            g.b.b.e_2.a("parent");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "parent");
             throw null;
         } else {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.new_deposits_all_deposits_recommended_item, parent, false);
-            g.b.b.e_2.a(view, "LayoutInflater.from(pare…nded_item, parent, false)");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(view, "LayoutInflater.from(pare…nded_item, parent, false)");
             return new RecommendedViewHolder(view);
         }
     }
@@ -37,7 +37,7 @@ public final class RecommendedAdapter extends RecyclerView.a_2 {
     @Override
     public void b(RecyclerView.x holder, int position) {
         if (holder == null) {
-            g.b.b.e_2.a("holder");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "holder");
             throw null;
         } else {
             RecommendedViewHolder viewHolder = (RecommendedViewHolder)holder;
@@ -46,11 +46,11 @@ public final class RecommendedAdapter extends RecyclerView.a_2 {
             Campaign campaign =  items != null ? items.get(position) : null;
 
             TextView title = viewHolder.getBinding().title;
-            g.b.b.e_2.a(title, "holder.binding.title");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(title, "holder.binding.title");
             title.setText(campaign != null ? campaign.shortName : null);
 
             TextView content = viewHolder.getBinding().content;
-            g.b.b.e_2.a(content, "holder.binding.content");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(content, "holder.binding.content");
             content.setText(campaign != null ? campaign.fullName : null);
 
         }
@@ -63,7 +63,7 @@ public final class RecommendedAdapter extends RecyclerView.a_2 {
         List<Campaign> campaigns = items;
         Integer count = campaigns != null ? campaigns.size() : null;
         if (count == null) {
-            g.b.b.e_2.a();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;
         } else {
             return count;
@@ -100,13 +100,13 @@ public final class RecommendedAdapter extends RecyclerView.a_2 {
         public RecommendedViewHolder(View itemView) {
             super(itemView);
             if (itemView == null) {
-                g.b.b.e_2.a("itemView");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "itemView");
                 throw null;
             } else {
                 RecommendedDepositItemBinding itemBinding = RecommendedDepositItemBinding.bind(itemView);
                 binding = itemBinding;
                 ViewDataBinding rootBinding = binding;
-                g.b.b.e_2.a(rootBinding, "binding");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(rootBinding, "binding");
                 View detailsView = rootBinding.i;
                 detailsView.setOnClickListener(new CallbackClickListener(0, RecommendedViewHolder.this));
 

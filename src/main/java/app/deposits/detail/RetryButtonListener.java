@@ -45,7 +45,7 @@ public final class RetryButtonListener implements View.OnClickListener {
                     .loadDeposits(typePosition, periodPosition, interestPosition);
             if (data != null) {
                 SearchResultsFragment fragment = emptyStateListener.fragment;
-                data.a(fragment, fragment.new ResponseObserver());
+                data.observe(fragment, fragment.new ResponseObserver());
             }
         }
 

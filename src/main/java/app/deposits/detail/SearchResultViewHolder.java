@@ -16,7 +16,7 @@ public final class SearchResultViewHolder extends RecyclerView.x {
     public SearchResultViewHolder( View itemView) {
         super(itemView);
         if (itemView == null) {
-            g.b.b.e_2.a("itemView");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "itemView");
             throw null;
         } else {
             DepositsSearchResultItemBinding itemBinding = DepositsSearchResultItemBinding.bind(itemView);

@@ -24,11 +24,11 @@ public final class SearchResultsAdapter extends RecyclerView.a_2 {
     @Override
     public RecyclerView.x b( ViewGroup parent, int viewType) {
         if (parent == null) {
-            g.b.b.e_2.a("parent");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "parent");
             throw null;
         } else {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.new_deposits_all_deposits_search_results_item, parent, false);
-            g.b.b.e_2.a(view, "LayoutInflater.from(pare…ults_item, parent, false)");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(view, "LayoutInflater.from(pare…ults_item, parent, false)");
             return new SearchResultViewHolder(view);
         }
     }
@@ -36,7 +36,7 @@ public final class SearchResultsAdapter extends RecyclerView.a_2 {
     @Override
     public void b( RecyclerView.x holder, int position) {
         if (holder == null) {
-            g.b.b.e_2.a("holder");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "holder");
             throw null;
         } else {
             SearchResultViewHolder viewHolder = (SearchResultViewHolder)holder;
@@ -46,23 +46,23 @@ public final class SearchResultsAdapter extends RecyclerView.a_2 {
             RankedItem item = items != null ?  items.get(position) : null;
 
             if (item == null) {
-                g.b.b.e_2.a();
+                kotlin.jvm.internal.Intrinsics.throwNpe();
                 throw null;
             } else {
                 TextView title = viewHolder.binding.title;
-                g.b.b.e_2.a(title, "holder.binding.title");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(title, "holder.binding.title");
                 title.setText(item.shortName);
 
                 TextView periodContent = viewHolder.binding.periodContent;
-                g.b.b.e_2.a(periodContent, "holder.binding.periodContent");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(periodContent, "holder.binding.periodContent");
                 periodContent.setText(item.tkufa);
 
                 TextView interestContent = viewHolder.binding.interestContent;
-                g.b.b.e_2.a(interestContent, "holder.binding.interestContent");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(interestContent, "holder.binding.interestContent");
                 interestContent.setText(item.rbOffice);
 
                 ViewDataBinding itemBinding = viewHolder.binding;
-                g.b.b.e_2.a(itemBinding, "holder.binding");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(itemBinding, "holder.binding");
                 // Both listeners capture the item itself, so they are replaced on every bind. A
                 // recycled holder would otherwise keep pointing at the item it showed before.
                 itemBinding.i.setOnClickListener(new DepositCallbackClickListener(0, SearchResultsAdapter.this, item));
@@ -77,7 +77,7 @@ public final class SearchResultsAdapter extends RecyclerView.a_2 {
         List<RankedItem> rankedItems = items;
         Integer count = rankedItems != null ? rankedItems.size() : null;
         if (count == null) {
-            g.b.b.e_2.a();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;
         } else {
             return count;

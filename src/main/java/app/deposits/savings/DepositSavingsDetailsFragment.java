@@ -16,8 +16,8 @@ import android.widget.TextView;
 
 import b.B.P;
 
-import b.m.a.G;
-import b.m.a.k_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentActivity;
 
 import api.request.DepositRequest;
 import app.network.result.NetworkResult;
@@ -606,10 +606,10 @@ public  class DepositSavingsDetailsFragment extends PermissionFragment {
         public void onClick(View view) {
             if(!requestSent) {
                 String tag = P.a(getActivity());
-                G transaction = s_3.a();
-                transaction.a((String) null);
-                transaction.a(R.id.mainLayout, DepositChangeTypeDialog.newInstance(tag, getActivity()));
-                transaction.a();
+                FragmentTransaction transaction = s_3.a();
+                transaction.addToBackStack((String) null);
+                transaction.add(R.id.mainLayout, DepositChangeTypeDialog.newInstance(tag, getActivity()));
+                transaction.commit();
             }
         }
     }
@@ -636,10 +636,10 @@ public  class DepositSavingsDetailsFragment extends PermissionFragment {
                     P.a(getActivity()),
                     getString(R.string.deposit_savings_kinuy_message_title),
                     getString(R.string.deposit_savings_kinuy_message));
-            G transaction = s_3.a();
-            transaction.a((String) null);
+            FragmentTransaction transaction = s_3.a();
+            transaction.addToBackStack((String) null);
             transaction.a(R.id.mainLayout, dialog, "", 1);
-            transaction.a();
+            transaction.commit();
         }
     }
     class AmountClickListener implements View.OnClickListener {
@@ -722,7 +722,7 @@ public  class DepositSavingsDetailsFragment extends PermissionFragment {
 
         @Override
         public void onSuccess(MakeDepositData data) {
-            k_2 activity = getActivity();
+            FragmentActivity activity = getActivity();
             if (activity != null)
                 activity.runOnUiThread(new DepositingNavigationTask(this, data, activity));
         }

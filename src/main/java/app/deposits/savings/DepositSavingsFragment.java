@@ -22,8 +22,8 @@ import app.deposit.amount.DepositRules;
 import app.dialog.InfoDialog;
 
 import b.B.P;
-import b.m.a.FragmentActivity;
-import b.m.a.FragmentTransaction;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.evnenix.FibiApplication;
 import com.evnenix.R;
@@ -195,8 +195,8 @@ public class DepositSavingsFragment extends PermissionFragment {
             String title = P.a(getActivity());
             FragmentTransaction transaction = s_3.a();
             transaction.addToBackStack(null);
-            transaction.a(R.id.mainLayout, DepositChangeTypeDialog.newInstance(title, getActivity()));
-            transaction.a();
+            transaction.add(R.id.mainLayout, DepositChangeTypeDialog.newInstance(title, getActivity()));
+            transaction.commit();
         }
     }
 
@@ -315,7 +315,7 @@ public class DepositSavingsFragment extends PermissionFragment {
                 // Only "U" advances. Any other value just hides the progress bar and leaves the
                 // form as it is.
                 if("U".equals(data.getData().hdShlvibud)) {
-                    FragmentTransaction trans = activity.getSupportFragmentManager().a();
+                    FragmentTransaction trans = activity.getSupportFragmentManager().beginTransaction();
                     DepositSavingsDetailsFragment depositDetails = new DepositSavingsDetailsFragment();
 
                     Boolean isKinuy = kinuy;
@@ -332,7 +332,7 @@ public class DepositSavingsFragment extends PermissionFragment {
                     // This screen is replaced without a back-stack entry, unlike the overlays
                     // opened from it.
                     trans.a(R.id.mainLayout, depositDetails, null);
-                    trans.a();
+                    trans.commit();
 
                 } else {
                     activity.runOnUiThread(new HideProgressTask(this));
@@ -370,8 +370,8 @@ public class DepositSavingsFragment extends PermissionFragment {
 
             FragmentTransaction transaction = s_3.a();
             transaction.addToBackStack(null);
-            transaction.a(R.id.mainLayout, fragment, "", 1);
-            transaction.a();
+            transaction.add(R.id.mainLayout, fragment, "");
+            transaction.commit();
         }
     }
 
@@ -385,7 +385,7 @@ public class DepositSavingsFragment extends PermissionFragment {
             FragmentTransaction transaction = s_3.a();
             transaction.addToBackStack(null);
             transaction.a(R.id.mainLayout, infoDialog, "", 1);
-            transaction.a();
+            transaction.commit();
         }
     }
 

@@ -1,7 +1,7 @@
 package app.deposits.savings;
 
-import b.m.a.FragmentActivity;
-import b.m.a.FragmentTransaction;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.deposits.savings.DepositSavingsDetailsFragment.SubmitCallback;
 
@@ -40,13 +40,13 @@ public class DepositingNavigationTask implements Runnable
             FibiApplication.instance.setSessionActive(true);
 
             FragmentTransaction transaction =
-                depositActivity.getSupportFragmentManager().a();
+                depositActivity.getSupportFragmentManager().beginTransaction();
 
             DepositConfirmationFragment fragment = new DepositConfirmationFragment();
             fragment.depositData = depositData;
-            transaction.a(R.id.mainLayout, fragment, null);
+            transaction.add(R.id.mainLayout, fragment, null);
 
-            transaction.a();
+            transaction.commit();
         }
         else
         {

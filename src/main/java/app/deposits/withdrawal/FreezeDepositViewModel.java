@@ -61,7 +61,7 @@ public final class FreezeDepositViewModel extends NetworkViewModel {
                 request.setParams(freezeDepositStep2Params);
                 execute(request);
             } else {
-                step1Data.b(step1DataFromState);
+                step1Data.setValue(step1DataFromState);
             }
         }
         return step1Data;
@@ -82,12 +82,12 @@ public final class FreezeDepositViewModel extends NetworkViewModel {
         BaseResponseData depositResponse;
         String logpI;
         // Falls back to "" when step 1 has no LiveData, no result yet, or a null tsLogpI.
-        if (step1LiveData == null || (depositResponse = (DepositResponse) step1LiveData.a()) == null || (logpI = ((DepositResponse.DepositInfo) depositResponse.message).tsLogpI) == null) {
+        if (step1LiveData == null || (depositResponse = (DepositResponse) step1LiveData.getValue()) == null || (logpI = ((DepositResponse.DepositInfo) depositResponse.message).tsLogpI) == null) {
             logpI = "";
         }
         MutableLiveData step1LiveData2 = step1Data;
         if (step1LiveData2 != null) {
-            DepositResponse depositResponse3 = (DepositResponse) step1LiveData2.a();
+            DepositResponse depositResponse3 = (DepositResponse) step1LiveData2.getValue();
             if (depositResponse3 != null) {
                 String status = depositResponse3.getDStatus();
                 if (status != null) {
@@ -109,7 +109,7 @@ public final class FreezeDepositViewModel extends NetworkViewModel {
         if (savedInstance != null) {
             Parcelable parcelable = savedInstance.getParcelable("FREEZE_DEPOSIT_EXTRA_STEP2_DATA");
             DepositResponse step2DataFromSavedInstanceState = (DepositResponse) parcelable;
-            step2Data.b(step2DataFromSavedInstanceState);
+            step2Data.setValue(step2DataFromSavedInstanceState);
         }
         return step2Data;
     }
@@ -122,7 +122,7 @@ public final class FreezeDepositViewModel extends NetworkViewModel {
         if (savedInstance != null) {
             Parcelable parcelable = savedInstance.getParcelable("FREEZE_DEPOSIT_EXTRA_STEP3_DATA");
             DepositResponse step3DataFromSavedInstanceState = (DepositResponse) parcelable;
-            step3Data.b(step3DataFromSavedInstanceState);
+            step3Data.setValue(step3DataFromSavedInstanceState);
         }
         if (step3Data == null) {
             fetchStep3Data();
@@ -146,12 +146,12 @@ public final class FreezeDepositViewModel extends NetworkViewModel {
             String tsLogp;
             // Takes tsLogp and the status from the step 2 result, using "" for each when step 2 is
             // absent or incomplete.
-            if (step2LiveData == null || (depositResponse = (DepositResponse) step2LiveData.a()) == null || (tsLogp = depositResponse.getTsLogp()) == null) {
+            if (step2LiveData == null || (depositResponse = (DepositResponse) step2LiveData.getValue()) == null || (tsLogp = depositResponse.getTsLogp()) == null) {
                 tsLogp = "";
             }
             MutableLiveData step2LiveData2 = step2Data;
             if (step2LiveData2 != null) {
-                DepositResponse depositResponse4 = (DepositResponse) step2LiveData2.a();
+                DepositResponse depositResponse4 = (DepositResponse) step2LiveData2.getValue();
                 if (depositResponse4 != null) {
                     String status = depositResponse4.getDStatus();
                     if (status != null) {
@@ -178,7 +178,7 @@ public final class FreezeDepositViewModel extends NetworkViewModel {
         @Override
         public void onResponse(BaseResponseData data) {
             DepositResponse response = (DepositResponse) data;
-            step3Data.a(response);
+            step3Data.postValue(response);
         }
     }
 
@@ -191,7 +191,7 @@ public final class FreezeDepositViewModel extends NetworkViewModel {
         @Override
         public void onResponse(BaseResponseData data) {
             DepositResponse response = (DepositResponse) data;
-            step2Data.a(response);
+            step2Data.postValue(response);
         }
     }
 
@@ -204,7 +204,7 @@ public final class FreezeDepositViewModel extends NetworkViewModel {
         @Override
         public void onResponse(BaseResponseData data) {
             DepositResponse response = (DepositResponse) data;
-            step1Data.a(response);
+            step1Data.postValue(response);
         }
     }
 }

@@ -58,7 +58,7 @@ public final class WithdrawalStepOneFragment extends PermissionFragment {
         FragmentTransaction ft = s_3.a();
         ft.a(R.id.activityMainLayout, dialog);
         ft.addToBackStack((String) null);
-        ft.a();
+        ft.commit();
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.m.a.G;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.intent.ViewUtils;
 import api.request.DepositWithdrawalRequest;
@@ -192,7 +192,7 @@ public class WithdrawMainFragment extends PermissionFragment {
             final Activity activity = getActivity();
             if (activity != null) {
                         if ("".equals(data.getShlvIbud())) {
-                            G trans = s_3.a();
+                            FragmentTransaction trans = s_3.a();
                             WithdrawalDetailsFragment fragment = new WithdrawalDetailsFragment();
                             fragment.depositData = depositData;
                             fragment.withdrawalData = data;
@@ -200,7 +200,7 @@ public class WithdrawMainFragment extends PermissionFragment {
                             fragment.fullWithdrawal = fullWithdrawal;
 
                             trans.a(R.id.mainLayout, fragment, null);
-                            trans.b();
+                            trans.commitAllowingStateLoss();
 
                         } else {
                             activity.runOnUiThread(new HideMainProgressRunnable(this));

@@ -10,7 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.m.a.G;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.intent.ViewUtils;
 import api.request.DepositWithdrawalRequest;
@@ -127,13 +127,13 @@ public class WithdrawalDetailsFragment extends PermissionFragment {
             if (activity != null) {
                 if (data.getShlvIbud() == null) {
                     FibiApplication.instance.setRefreshNeeded(true);
-                    G trans = s_3.a();
+                    FragmentTransaction trans = s_3.a();
                     WithdrawalResultFragment fragment = new WithdrawalResultFragment();
                     fragment.depositData = depositData;
                     fragment.withdrawalData = data;
 
-                    trans.a(R.id.mainLayout, fragment, null);
-                    trans.b();
+                    trans.add(R.id.mainLayout, fragment, null);
+                    trans.commitAllowingStateLoss();
                 } else {
                     activity.runOnUiThread(new HideDetailsProgressRunnable(this));
                 }

@@ -131,9 +131,9 @@ public final class ForgotUserStep1Fragment extends PermissionFragment {
             NewForgotUserData newForgotUserData = (NewForgotUserData) obj;
             if (newForgotUserData != null) {
                 // "0": rejected, show the returned messages; "1": hand the result to the activity
-                if (f.a.e.a_2.a(newForgotUserData.getIsValid(), "0", false, 2)) {
+                if (kotlin.collections.CollectionsKt.a(newForgotUserData.getIsValid(), "0", false, 2)) {
                     ForgotUserStep1Fragment.access$getMainBinding$p(ForgotUserStep1Fragment.this).errorView.showError(ForgotUserStep1Fragment.this.formatMessagesFor(newForgotUserData.getMessages()));
-                } else if (f.a.e.a_2.a(newForgotUserData.getIsValid(), "1", false, 2)) {
+                } else if (kotlin.collections.CollectionsKt.a(newForgotUserData.getIsValid(), "1", false, 2)) {
                     ForgotUserStep1Fragment.access$getMainBinding$p(ForgotUserStep1Fragment.this).errorView.hideError();
                     NavigationListener navigationListener = ForgotUserStep1Fragment.this.navigationListener;
                     if (navigationListener != null) {
@@ -158,7 +158,7 @@ public final class ForgotUserStep1Fragment extends PermissionFragment {
 
         public InfoClickListener(FilterType filterType) {
             if (filterType == null) {
-                Intrinsics.throwParameterIsNullException("filterType");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "filterType");
                 throw null;
             }
             this.filterType = filterType;
@@ -228,13 +228,13 @@ public final class ForgotUserStep1Fragment extends PermissionFragment {
                             }
                             return;
                         }
-                        Intrinsics.throwParameterIsNullException("account");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "account");
                         throw null;
                     }
-                    Intrinsics.throwParameterIsNullException("branch");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "branch");
                     throw null;
                 }
-                Intrinsics.throwParameterIsNullException("id");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "id");
                 throw null;
             }
         }
@@ -446,7 +446,7 @@ public final class ForgotUserStep1Fragment extends PermissionFragment {
             FragmentTransaction transaction = fragmentManager.beginTransaction();
             transaction.a(R.id.mainLayout, newInstance);
             transaction.addToBackStack((String) null);
-            transaction.a();
+            transaction.commit();
             return;
         }
         Intrinsics.throwNpe();
@@ -512,7 +512,7 @@ public final class ForgotUserStep1Fragment extends PermissionFragment {
             Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
             throw null;
         }
-        Intrinsics.throwParameterIsNullException("inflater");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "inflater");
         throw null;
     }
 
@@ -637,7 +637,7 @@ public final class ForgotUserStep1Fragment extends PermissionFragment {
                 throw null;
             }
         } else {
-            Intrinsics.throwParameterIsNullException("view");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         }
     }

@@ -34,7 +34,7 @@ public final class ForgotUserStep1ViewModel extends NetworkViewModel {
             // The response must be a NewForgotUserData, or this cast throws.
             final NewForgotUserData forgotUserResultData = (NewForgotUserData) result;
             final MutableLiveData<NewForgotUserData> forgotUserResult = ForgotUserStep1ViewModel.this.forgotUserResult;
-            forgotUserResult.a(forgotUserResultData);
+            forgotUserResult.postValue(forgotUserResultData);
         }
     }
 

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import b.B.P;
-import b.k.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.databinding2.ImageLayoutBinding2;
 import app.databinding2.ProfileHeaderBinding;
@@ -95,17 +95,17 @@ public class OperationsAdapter extends PortfolioAdapter {
         // Only types 3 to 5 produce a holder; any other type returns null.
         switch (viewType) {
             case 3:
-                ProgressBarWithValuesBinding chartView = e_2.a(inflater, R.layout.gto_my_portfolio_instructions_chart_view_layout, parent, false);
+                ProgressBarWithValuesBinding chartView = DataBindingUtil.inflate(inflater, R.layout.gto_my_portfolio_instructions_chart_view_layout, parent, false);
                 viewHolder = new ChartViewHolder(chartView);
                 break;
 
             case 4:
-                ImageLayoutBinding2 binding = e_2.a(inflater, R.layout.gto_my_portfolio_instructions_list_header, parent, false);
+                ImageLayoutBinding2 binding = DataBindingUtil.inflate(inflater, R.layout.gto_my_portfolio_instructions_list_header, parent, false);
                 viewHolder = new HeaderViewHolder(binding);
                 break;
 
             case 5:
-                ProfileHeaderBinding contentBinding = e_2.a(inflater, R.layout.gto_my_portfolio_instructions_list_item, parent, false);
+                ProfileHeaderBinding contentBinding = DataBindingUtil.inflate(inflater, R.layout.gto_my_portfolio_instructions_list_item, parent, false);
                 viewHolder = new OrderItemViewHolder(contentBinding, context, null);
         }
         return viewHolder;

@@ -9,8 +9,8 @@ import android.view.LayoutInflater;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import b.B.P;
-import b.b.a.m_2;
-import b.m.a.e_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 
 import app.databinding2.RecyclerBinding2;
 import app.navigation.DatePattern;
@@ -22,7 +22,7 @@ import com.evnenix.data.capital_market_gto.ZalreVikGtoMyPortfolioOperationsData;
  * Lists the partial executions of one order beneath the same summary header used by
  * OrderInstructionDialog.
  */
-public class OrderExecutionsDialog extends e_2   {
+public class OrderExecutionsDialog extends DialogFragment   {
 
     public ZalreVikGtoMyPortfolioOperationsData.Message.Order order;
     public RecyclerBinding2 binding;
@@ -30,11 +30,11 @@ public class OrderExecutionsDialog extends e_2   {
 
 
     @Override
-    public Dialog g(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         LayoutInflater inflater = LayoutInflater.from(getActivity());
-        binding = b.k.e_2.a(inflater, R.layout.gto_my_portfolio_operations_details_dialog_layout, null, false);
-        m_2.a_2 builder = new m_2.a_2(getActivity());
-        builder.a(binding.i);
+        binding = androidx.databinding.DataBindingUtil.a(inflater, R.layout.gto_my_portfolio_operations_details_dialog_layout, null, false);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        builder.setMessage(binding.i);
         // Read from the arguments in onCreate; it must be non-null, so the dialog has to come from
         // newInstance.
         ZalreVikGtoMyPortfolioOperationsData.Message.Order order = this.order;
@@ -56,7 +56,7 @@ public class OrderExecutionsDialog extends e_2   {
         OperationsDetailsAdapter adapter = new OperationsDetailsAdapter(getContext(), order.getPartialOrdersList());
         binding.itemsList.setAdapter(adapter);
 
-        binding.backButton.setOnClickListener(view -> a(false, false));
+        binding.backButton.setOnClickListener(view -> this.dismiss());
         return builder.a();
     }
 

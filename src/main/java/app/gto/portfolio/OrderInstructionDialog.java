@@ -8,8 +8,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import b.B.P;
-import b.b.a.m_2;
-import b.m.a.e_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 
 import app.databinding2.SectionsBinding;
 import app.navigation.AmountFormatter;
@@ -26,7 +26,7 @@ import java.util.List;
  * Dialog to show order details
  */
 
-public class OrderInstructionDialog extends e_2 {
+public class OrderInstructionDialog extends DialogFragment {
 
 
     /**
@@ -43,11 +43,11 @@ public class OrderInstructionDialog extends e_2 {
 
 
     @Override
-    public Dialog g(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         LayoutInflater inflater = LayoutInflater.from(getActivity());
-        binding = b.k.e_2.a(inflater, R.layout.gto_my_portfolio_instructions_data_dialog_layout, null, false);
-        m_2.a_2 builder = new m_2.a_2(getActivity());
-        builder.a(binding.i);
+        binding = androidx.databinding.DataBindingUtil.a(inflater, R.layout.gto_my_portfolio_instructions_data_dialog_layout, null, false);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        builder.setMessage(binding.i);
 
         ZalreVikGtoMyPortfolioOperationsData.Message.Order order = this.order;
         Resources r = getContext().getResources();
@@ -159,7 +159,7 @@ public class OrderInstructionDialog extends e_2 {
             if (!TextUtils.isEmpty(order.getChangeSw())) {
                 binding.secondContainer.setVisibility(View.VISIBLE);
                 binding.secondContainer.setOnClickListener(view -> {
-                    a(false, false);
+                    this.dismiss();
                     if (listener != null) {
                         ((GtoPortfolioFragment.OrderDialogListener) listener).onEditOrderSelected(order);
                     }
@@ -168,7 +168,7 @@ public class OrderInstructionDialog extends e_2 {
             if (!TextUtils.isEmpty(order.getCancelSw())) {
                 binding.firstContainer.setVisibility(View.VISIBLE);
                 binding.firstContainer.setOnClickListener(view -> {
-                    a(false, false);
+                    this.dismiss();
                     if (listener != null) {
                         ((GtoPortfolioFragment.OrderDialogListener) listener).onCancelOrderSelected(order);
                     }
@@ -180,13 +180,13 @@ public class OrderInstructionDialog extends e_2 {
         if (order.getPartialOrdersList().size() > 0) {
             binding.sectionSix.iconOne.setVisibility(View.VISIBLE);
             binding.sectionSix.iconOne.setOnClickListener(view -> {
-                a(false, false);
+                this.dismiss();
                 if (listener != null) {
                     GtoPortfolioFragment.showOrderExecutions(((GtoPortfolioFragment.OrderDialogListener) listener).fragment, order);
                 }
             });
         }
-        binding.closeButton.setOnClickListener(view -> a(false, false));
+        binding.closeButton.setOnClickListener(view -> this.dismiss());
         return builder.a();
     }
 

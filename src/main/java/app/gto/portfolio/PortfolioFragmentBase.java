@@ -12,8 +12,8 @@ import app.intent.ViewUtils;
 import app.navigation.AmountFormatter;
 import sticky.StickyHeaderHelper;
 
-import b.o.b.z;
-import b.q.Observer;
+import androidx.leanback.widget.Presenter;
+import androidx.lifecycle.Observer;
 
 import com.evnenix.R;
 import com.evnenix.data.BaseResponseData;
@@ -23,7 +23,7 @@ import com.evnenix.data.capital_market_gto.GtoMyPortfolioData.Comment;
 
 import java.util.ArrayList;
 
-public abstract class PortfolioFragmentBase extends z implements PortfolioAdapter.TabSelectionListener {
+public abstract class PortfolioFragmentBase extends Presenter implements PortfolioAdapter.TabSelectionListener {
 
     public interface ViewHost {
     }
@@ -31,7 +31,7 @@ public abstract class PortfolioFragmentBase extends z implements PortfolioAdapte
     public interface PortfolioHost {
     }
 
-    public class PortfolioViewHolder extends z.a_2 {
+    public class PortfolioViewHolder extends Presenter.ViewHolder {
 
         public RecyclerPairBaseBinding pairBinding;
 
@@ -54,7 +54,7 @@ public abstract class PortfolioFragmentBase extends z implements PortfolioAdapte
         this.viewHost = viewHost;
     }
 
-    public void bindViews(z.a_2 holder, Object arguments) {
+    public void bindViews(Presenter.ViewHolder holder, Object arguments) {
         binding = ((PortfolioViewHolder) holder);
         if (host != null) {
             ((GtoPortfolioFragment) host).showLoading();
@@ -136,7 +136,7 @@ public abstract class PortfolioFragmentBase extends z implements PortfolioAdapte
         liveDataSources.add(new Pair(source, observable));
     }
 
-    public void removeObservers(z.a_2 holder) {
+    public void removeObservers(Presenter.ViewHolder holder) {
         for (Pair<LiveData, Observer> pair : liveDataSources){
             pair.first.a(pair.second);
         }

@@ -34,7 +34,7 @@ public class LastSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 	@Override
 	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		LayoutInflater inflater = (LayoutInflater) parent.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		CardTitleBinding binding = (CardTitleBinding) b.k.e_2.a(inflater, R.layout.gto_last_search_result_view, parent, false);
+		CardTitleBinding binding = (CardTitleBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.gto_last_search_result_view, parent, false);
 		return new LastSearchHolder(binding);
 	}
 

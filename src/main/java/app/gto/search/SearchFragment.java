@@ -89,7 +89,7 @@ public class SearchFragment extends PermissionFragment {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		viewModel = a.a.a.a.c_2.a(this).a(SearchViewModel.class);
+		viewModel = androidx.lifecycle.ViewModelProviders.of(this).a(SearchViewModel.class);
 		historyStore = FibiApplication.instance.getAuthManager();
 		// If the stored history is null, the set stays empty.
 		if (historyStore.getLastSearchIndexes() != null) {
@@ -99,7 +99,7 @@ public class SearchFragment extends PermissionFragment {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		binding = (StockSearchBinding) b.k.e_2.a(inflater, R.layout.gto_search_fragment_layout, container, false);
+		binding = (StockSearchBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.gto_search_fragment_layout, container, false);
 		textListener = new SearchTextListener();
 		binding.searchEditText.setTextChangeListener(textListener);
 		binding.searchEditText.setOnSearchClickListener(textListener);
@@ -228,9 +228,9 @@ public class SearchFragment extends PermissionFragment {
 		startActivity(intent);
 	}
 
-	private class ErrorObserver implements b.q.s<NetworkResult> {
+	private class ErrorObserver implements androidx.lifecycle.Observer<NetworkResult> {
 		@Override
-		public void a(NetworkResult result) {
+		public void onChanged(NetworkResult result) {
 			// In foreign mode with results already shown, an error only ends paging: the footer
 			// row is dropped, loadingMore is cleared and the shown results stay. Otherwise an
 			// empty result means no matches, and any other error goes to the header.
@@ -246,9 +246,9 @@ public class SearchFragment extends PermissionFragment {
 		}
 	}
 
-	private class ForeignSearchObserver implements b.q.s<ZalreVikForeignSearchData> {
+	private class ForeignSearchObserver implements androidx.lifecycle.Observer<ZalreVikForeignSearchData> {
 		@Override
-		public void a(ZalreVikForeignSearchData searchData) {
+		public void onChanged(ZalreVikForeignSearchData searchData) {
 			foreignSearchData = searchData;
 			loadingMore = false;
 			// A page that arrives after switching to GTO still updates foreignSearchData and
@@ -397,9 +397,9 @@ public class SearchFragment extends PermissionFragment {
 		}
 	}
 
-	private class GtoResultObserver implements b.q.s<ZalreVikGtoSearchData> {
+	private class GtoResultObserver implements androidx.lifecycle.Observer<ZalreVikGtoSearchData> {
 		@Override
-		public void a(ZalreVikGtoSearchData searchData) {
+		public void onChanged(ZalreVikGtoSearchData searchData) {
 			// An empty GTO result shows the no-results message, which links to the other market.
 			if (searchData.getSearchResults().size() != 0) {
 				updateState(STATE_RESULTS);
@@ -418,9 +418,9 @@ public class SearchFragment extends PermissionFragment {
 		}
 	}
 
-	private class ForeignResultObserver implements b.q.s<ZalreVikForeignSearchData> {
+	private class ForeignResultObserver implements androidx.lifecycle.Observer<ZalreVikForeignSearchData> {
 		@Override
-		public void a(ZalreVikForeignSearchData searchData) {
+		public void onChanged(ZalreVikForeignSearchData searchData) {
 			foreignSearchData = searchData;
 			if (searchData.getShemniarList().size() != 0) {
 				updateState(STATE_RESULTS);

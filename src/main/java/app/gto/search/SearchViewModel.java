@@ -36,7 +36,7 @@ public class SearchViewModel extends NetworkViewModel {
 
         @Override
         public void onSuccess(ZalreVikForeignSearchData data) {
-            foreignSearchResults.a(data);
+            foreignSearchResults.postValue(data);
         }
 
         @Override
@@ -91,7 +91,7 @@ public class SearchViewModel extends NetworkViewModel {
             // type throws ClassCastException.
             ZalreVikGtoSearchData resultData = (ZalreVikGtoSearchData)data;
             if (resultData != null) {
-                gtoSearchResults.a(resultData);
+                gtoSearchResults.postValue(resultData);
             }
         }
 

@@ -15,8 +15,8 @@ import app.databinding2.ContainerTextBindingBase;
 import gto.stock.datarow.StockDataRowView;
 
 import b.B.AppRegistry;
-import b.k.DataBindingUtil;
-import b.q.Observer;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.Observer;
 
 import com.evnenix.R;
 import com.evnenix.data.capital_market_gto.ZalreVikGtoStockSecurityData;

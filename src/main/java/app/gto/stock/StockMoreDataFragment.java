@@ -7,8 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import b.B.P;
-import b.k.DataBindingUtil;
-import b.q.s;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.Observer;
 
 import app.databinding.ErrorListener;
 import app.databinding2.StockMoreDataFragmentBinding;
@@ -75,7 +75,7 @@ public class StockMoreDataFragment extends PermissionFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = DataBindingUtil.a(inflater, R.layout.gto_stock_more_data_fragment, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.gto_stock_more_data_fragment, container, false);
         return binding.i;
     }
 
@@ -87,9 +87,9 @@ public class StockMoreDataFragment extends PermissionFragment {
         }
     }
 
-    private class SecurityDataObserver implements s {
+    private class SecurityDataObserver implements Observer {
         @Override
-        public void a(Object data) {
+        public void onChanged(Object data) {
             stockData = (ZalreVikGtoStockSecurityData) data;
             ZalreVikGtoStockSecurityData.Security securityData = stockData.getFirstSecurity();
             rowCount = 0;
@@ -143,9 +143,9 @@ public class StockMoreDataFragment extends PermissionFragment {
         }
     }
 
-    private class SecurityUpdateObserver implements s {
+    private class SecurityUpdateObserver implements Observer {
         @Override
-        public void a(Object data) {
+        public void onChanged(Object data) {
             ZalreVikGtoStockSecurityData detailedStockData = (ZalreVikGtoStockSecurityData) data;
             ZalreVikGtoStockSecurityData.Security securityData = stockData.getFirstSecurity();
             ZalreVikGtoStockSecurityData.Security securityDataUpdate = detailedStockData.getFirstSecurity();

@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import b.k.DataBindingUtil;
-import b.q.s;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.Observer;
 
 import app.databinding.ErrorListener;
 import app.databinding2.FilterListBinding;
@@ -58,7 +58,7 @@ public class StockNewsFragment extends PermissionFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = DataBindingUtil.a(inflater, R.layout.gto_stock_news_fragment, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.gto_stock_news_fragment, container, false);
         if (!stockType.equals(StockType.MAKAM)) {
             sortOptions = getResources().getStringArray(R.array.gto_stock_news_sort_list);
             binding.filterView.setFilterLayout(binding.container);
@@ -101,9 +101,9 @@ public class StockNewsFragment extends PermissionFragment {
         }
     }
 
-    private class NewsObserver implements s {
+    private class NewsObserver implements Observer {
         @Override
-        public void a(Object data) {
+        public void onChanged(Object data) {
             ZalreVikGtoStockNewsData newsData = (ZalreVikGtoStockNewsData) data;
             if (newsData != null) {
                 setNewsList(newsData.getNewsEntries());
@@ -111,9 +111,9 @@ public class StockNewsFragment extends PermissionFragment {
         }
     }
 
-    private class MayaNewsObserver implements s {
+    private class MayaNewsObserver implements Observer {
         @Override
-        public void a(Object data) {
+        public void onChanged(Object data) {
             ZalreVikGtoStockMayaNewsData mayaNewsData = (ZalreVikGtoStockMayaNewsData) data;
             setMayaNews(mayaNewsData);
         }

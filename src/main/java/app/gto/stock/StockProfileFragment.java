@@ -20,8 +20,8 @@ import app.navigation.DatePattern;
 import app.navigation.SpannableTextBuilder;
 
 import b.B.P;
-import b.k.e_2;
-import b.q.s;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.Observer;
 
 import com.evnenix.R;
 import com.evnenix.data.capital_market_gto.ZalreVikGtoStockForeignAnalystsPieData;
@@ -72,7 +72,7 @@ public class StockProfileFragment extends PermissionFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = e_2.a(inflater, R.layout.gto_stock_profile_fragment, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.gto_stock_profile_fragment, container, false);
         binding.marketTimes.analystsProgress.setVisibility(View.VISIBLE);
         binding.marketTimes.insidersProgress.setVisibility(View.VISIBLE);
         return binding.i;
@@ -408,9 +408,9 @@ public class StockProfileFragment extends PermissionFragment {
                 .bind(f.binding.indexGraph, f.viewModel, f);
     }
 
-    private class SecurityObserver implements s {
+    private class SecurityObserver implements Observer {
         @Override
-        public void a(Object data) {
+        public void onChanged(Object data) {
             ZalreVikGtoStockSecurityData securityData = (ZalreVikGtoStockSecurityData) data;
             if (securityData != null) {
                 StockProfileFragment.this.securityData = securityData;
@@ -420,18 +420,18 @@ public class StockProfileFragment extends PermissionFragment {
         }
     }
 
-    private class InsidersObserver implements s {
+    private class InsidersObserver implements Observer {
         @Override
-        public void a(Object data) {
+        public void onChanged(Object data) {
             ZalreVikGtoStockForeignInsidersPieData insidersData = (ZalreVikGtoStockForeignInsidersPieData) data;
             showPieChart(StockProfileFragment.this, insidersData, binding.marketTimes.insidersPieChart);
             binding.marketTimes.insidersProgress.setVisibility(View.GONE);
         }
     }
 
-    private class AnalystsObserver implements s {
+    private class AnalystsObserver implements Observer {
         @Override
-        public void a(Object data) {
+        public void onChanged(Object data) {
             ZalreVikGtoStockForeignAnalystsPieData analystsData = (ZalreVikGtoStockForeignAnalystsPieData) data;
             showPieChart(StockProfileFragment.this, analystsData, binding.marketTimes.analystsPieChart);
             binding.marketTimes.analystsProgress.setVisibility(View.GONE);

@@ -43,7 +43,7 @@ public class ChartLoader implements FibiGTOIndexGraphView.PeriodSelectionListene
     public void onPeriodSelected(int index) {
         DatePeriod datePeriod;
         GtoOverviewViewModel viewModel = ((GtoOverviewFragment) presenter.host).viewModel;
-        b.q.s fullChartCallback = null;
+        androidx.lifecycle.Observer fullChartCallback = null;
 
         // Indices 0 to 4 use history data. Index 4, and any negative index through default, fall
         // to WEEK_AGO.
@@ -82,7 +82,7 @@ public class ChartLoader implements FibiGTOIndexGraphView.PeriodSelectionListene
 
             // getCharts takes a list. Here it holds one symbol, and every returned item shares the
             // one callback.
-            for (b.q.r_2<ZalreVikGtoChartData.Chart> chartData : viewModel.getCharts(symbols)) {
+            for (androidx.lifecycle.MutableLiveData<ZalreVikGtoChartData.Chart> chartData : viewModel.getCharts(symbols)) {
                 presenter.observeLiveData(chartData, fullChartCallback);
             }
         }
@@ -95,21 +95,21 @@ public class ChartLoader implements FibiGTOIndexGraphView.PeriodSelectionListene
      */
     public void reloadChart() {
         GtoOverviewViewModel viewModel = ((GtoOverviewFragment) presenter.host).viewModel;
-        b.q.s fullChartCallback = new FullChartCallback();
+        androidx.lifecycle.Observer fullChartCallback = new FullChartCallback();
 
         ArrayList<String> symbols = new ArrayList<>();
         symbols.add(symbol);
 
-        for (b.q.r_2<ZalreVikGtoChartData.Chart> chartData : viewModel.getCharts(symbols)) {
+        for (androidx.lifecycle.MutableLiveData<ZalreVikGtoChartData.Chart> chartData : viewModel.getCharts(symbols)) {
             presenter.observeLiveData(chartData, fullChartCallback);
         }
     }
 
 
-    private class HistoryCallback implements b.q.s {
+    private class HistoryCallback implements androidx.lifecycle.Observer {
 
         @Override
-        public void a(Object o) {
+        public void onChanged(Object o) {
             GtoHistoryData gtoHistoryData = (GtoHistoryData) o;
             // A null result or a missing listener drops the delivery without notice.
             if (gtoHistoryData != null && listener != null) {
@@ -119,10 +119,10 @@ public class ChartLoader implements FibiGTOIndexGraphView.PeriodSelectionListene
     }
 
 
-    private class FullChartCallback implements b.q.s {
+    private class FullChartCallback implements androidx.lifecycle.Observer {
 
         @Override
-        public void a(Object o) {
+        public void onChanged(Object o) {
             ZalreVikGtoChartData.Chart chartWrapper = (ZalreVikGtoChartData.Chart) o;
             if (chartWrapper != null && listener != null) {
                 listener.onValue(chartWrapper.getEntry());
@@ -131,10 +131,10 @@ public class ChartLoader implements FibiGTOIndexGraphView.PeriodSelectionListene
     }
 
 
-    private class OneHourChartCallback implements b.q.s {
+    private class OneHourChartCallback implements androidx.lifecycle.Observer {
 
         @Override
-        public void a(Object o) {
+        public void onChanged(Object o) {
             ZalreVikGtoChartData.Chart chartWrapper = (ZalreVikGtoChartData.Chart) o;
             if (chartWrapper != null && listener != null) {
                 Object filtered = chartWrapper.filterEntriesAfter(oneHourAgo());

@@ -62,7 +62,7 @@ public class GtoChartFragment extends GtoOverviewBasePresenter {
                 // Cleared before the new chart observers are registered, so the series restart
                 // with the new securities.
                 chartSeries.clear();
-                for (b.q.r_2<ZalreVikGtoChartData.Chart> liveData : ((GtoOverviewFragment) host).viewModel.getChartData(keys)) {
+                for (androidx.lifecycle.MutableLiveData<ZalreVikGtoChartData.Chart> liveData : ((GtoOverviewFragment) host).viewModel.getChartData(keys)) {
                     observeLiveData(liveData, new ChartUpdateObserver());
                 }
             }

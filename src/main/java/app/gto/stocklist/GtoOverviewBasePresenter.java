@@ -13,9 +13,9 @@ import app.databinding2.RecyclerViewBinding;
 import app.navigation.DatePattern;
 import app.ui.base.BaseActivity;
 import app.util.DateFormatter;
-import b.m.a.i_2;
-import b.o.b.z;
-import b.q.s;
+import androidx.fragment.app.Fragment;
+import androidx.leanback.widget.Presenter;
+import androidx.lifecycle.Observer;
 import sticky.StickyHeaderHelper;
 
 import com.evnenix.R;
@@ -29,7 +29,7 @@ import java.util.ArrayList;
  * portfolio data. It also records every LiveData/observer pair registered through observeLiveData
  * so restoreScrollState can reach them.
  */
-public abstract class GtoOverviewBasePresenter extends z
+public abstract class GtoOverviewBasePresenter extends Presenter
         implements GtoOverviewAdapter.HeaderListener {
 
     /**
@@ -48,7 +48,7 @@ public abstract class GtoOverviewBasePresenter extends z
      * Wraps the fragment's binding. The fragment hands the same holder to each new presenter, so
      * scrollOffset carries over when presenters are switched.
      */
-    public class OverviewViewHolder extends z.a_2 {
+    public class OverviewViewHolder extends Presenter.ViewHolder {
 
         public RecyclerViewBinding binding;
         public int scrollOffset;
@@ -71,7 +71,7 @@ public abstract class GtoOverviewBasePresenter extends z
      * Every pair added by observeLiveData lands here. Nothing in this class removes entries, so
      * pairs build up across bindHolder calls.
      */
-    public ArrayList<Pair<LiveData, s>> liveDataSources = new ArrayList<>();
+    public ArrayList<Pair<LiveData, Observer>> liveDataSources = new ArrayList<>();
     public StickyHeaderHelper scrollHelper;
     public String sourceTag;
 
@@ -121,9 +121,9 @@ public abstract class GtoOverviewBasePresenter extends z
      * Passes each recorded pair back through its LiveData, then saves the current scroll offset
      * for attachPresenter to restore. Reads the field holder, not the argument.
      */
-    public void restoreScrollState(z.a_2 viewHolder) {
+    public void restoreScrollState(Presenter.ViewHolder viewHolder) {
 
-        for (Pair<LiveData, s> pair : liveDataSources) {
+        for (Pair<LiveData, Observer> pair : liveDataSources) {
             pair.first.a(pair.second);
         }
 
@@ -135,7 +135,7 @@ public abstract class GtoOverviewBasePresenter extends z
      * MarketDataObserver. The footer click reloads through the fragment only while a callback is
      * set.
      */
-    public void bindHolder(z.a_2 viewHolder, Object data) {
+    public void bindHolder(Presenter.ViewHolder viewHolder, Object data) {
         holder = (OverviewViewHolder) viewHolder;
         observeLiveData(((GtoOverviewFragment) host).viewModel.loadMainData(), new MarketDataObserver());
         holder.binding.itemsBinding.tabLayout.setVisibility(View.VISIBLE);
@@ -171,7 +171,7 @@ public abstract class GtoOverviewBasePresenter extends z
         // The layout manager is created once, so later presenters keep the one already on the
         // shared list.
         if (recyclerView.getLayoutManager() == null) {
-            recyclerView.setLayoutManager(new LinearLayoutManager(((i_2) host).getContext()));
+            recyclerView.setLayoutManager(new LinearLayoutManager(((Fragment) host).getContext()));
         }
 
         recyclerView.getRecycledViewPool().b();
@@ -211,7 +211,7 @@ public abstract class GtoOverviewBasePresenter extends z
         if (result.getAsOfDate() != null) {
 
             String asOfTime = DateFormatter.format(result.getAsOfDate(), DatePattern.GTO_ISO_TIME);
-            String text = ((i_2) host).getContext().getResources().getString(R.string.capital_market_up_to_date, asOfTime);
+            String text = ((Fragment) host).getContext().getResources().getString(R.string.capital_market_up_to_date, asOfTime);
 
             holder.binding.footerBinding.upToDateText.setText(text);
         }
@@ -221,7 +221,7 @@ public abstract class GtoOverviewBasePresenter extends z
      * The fragment is the lifecycle owner. The pair is recorded so restoreScrollState can reach it
      * later. The value returned by getHostFragment is discarded.
      */
-    public void observeLiveData(LiveData liveData, s observer) {
+    public void observeLiveData(LiveData liveData, Observer observer) {
         GtoOverviewFragment fragment = (GtoOverviewFragment) host;
         fragment.getHostFragment();
 
@@ -241,10 +241,10 @@ public abstract class GtoOverviewBasePresenter extends z
      * hides the toolbar button. It then either chains the portfolio load or, when the data is
      * missing, calls onPortfolioLoaded directly so subclasses still get the callback.
      */
-    private class MarketDataObserver implements s {
+    private class MarketDataObserver implements Observer {
 
         @Override
-        public void a(Object data) {
+        public void onChanged(Object data) {
             ZalreVikGtoMainData result = (ZalreVikGtoMainData) data;
 
             if (result != null) {
@@ -264,10 +264,10 @@ public abstract class GtoOverviewBasePresenter extends z
     /**
      * Stores the portfolio even when it is null, then notifies subclasses.
      */
-    private class PortfolioDataObserver implements s {
+    private class PortfolioDataObserver implements Observer {
 
         @Override
-        public void a(Object data) {
+        public void onChanged(Object data) {
             GtoMyPortfolioData result = (GtoMyPortfolioData) data;
 
             portfolioData = result;

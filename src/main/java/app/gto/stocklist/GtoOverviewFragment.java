@@ -16,10 +16,10 @@ import app.dialog.TwoButtonDialog;
 import app.intent.ViewUtils;
 import app.ui.base.BaseActivity;
 import app.ui.base.PermissionFragment;
-import b.k.e_2;
-import b.m.a.G;
-import b.m.a.i_2;
-import b.q.s;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Observer;
 import gto.stock.index.MarketIndexFragment;
 
 import com.evnenix.FibiApplication;
@@ -61,10 +61,10 @@ public class GtoOverviewFragment extends PermissionFragment
      * Pushes the new security list to this fragment, to the sticky header presenter and to its
      * adapter, all sharing one list. Null results are ignored.
      */
-    private class IndexListObserver implements s {
+    private class IndexListObserver implements Observer {
 
         @Override
-        public void a(Object data) {
+        public void onChanged(Object data) {
             ArrayList result = (ArrayList) data;
 
             if (result != null) {
@@ -103,10 +103,10 @@ public class GtoOverviewFragment extends PermissionFragment
         dialog.getArguments().putInt("INFO_ICON", R.drawable.info_white);
         dialog.getArguments().putCharSequence("SPAN_TEXT", span);
 
-        G transaction = getActivity().getSupportFragmentManager().a();
-        transaction.a((String)null);
+        FragmentTransaction transaction = getActivity().getSupportFragmentManager().a();
+        transaction.addToBackStack((String)null);
         transaction.a(R.id.baseWorldLayout, dialog);
-        transaction.a();
+        transaction.commit();
     }
 
     /**
@@ -157,11 +157,11 @@ public class GtoOverviewFragment extends PermissionFragment
         // securities must be loaded and contain the id, because the lookup result is dereferenced.
         String hebIndexName = viewModel.findSecurity(securities, securityId).getHebName();
 
-        G transaction = ViewUtils.beginFragmentTransaction(this);
+        FragmentTransaction transaction = ViewUtils.beginFragmentTransaction(this);
         transaction.a(R.id.baseWorldLayout, MarketIndexFragment.newInstance(hebIndexName, securityId), "StockIndexFragmentTag", 1);
-        transaction.a((String)null);
+        transaction.addToBackStack((String)null);
         transaction.c(this);
-        transaction.a();
+        transaction.commit();
 
         // The overview header and toolbar are hidden only when an activity callback is set.
         if (activityCallback != null) {
@@ -191,7 +191,7 @@ public class GtoOverviewFragment extends PermissionFragment
         // The first presenter is always the chart presenter. Its host is this fragment, which
         // supplies the inflater context.
         presenter = new GtoChartFragment(this);
-        RecyclerViewBinding binding = (RecyclerViewBinding) e_2.a((LayoutInflater) ((i_2) presenter.host).getContext().getSystemService("layout_inflater"),
+        RecyclerViewBinding binding = (RecyclerViewBinding) DataBindingUtil.inflate((LayoutInflater) ((Fragment) presenter.host).getContext().getSystemService("layout_inflater"),
                 R.layout.gto_overview_fragment, container, false);
         // The only holder ever created. Later presenters receive it through switchPresenter and
         // refreshPresenter.
@@ -214,7 +214,7 @@ public class GtoOverviewFragment extends PermissionFragment
     public void onViewCreated(View view, Bundle savedState) {
     }
 
-    public i_2 getHostFragment() {
+    public Fragment getHostFragment() {
         return this;
     }
 

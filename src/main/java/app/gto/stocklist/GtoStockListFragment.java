@@ -158,7 +158,7 @@ public class GtoStockListFragment extends GtoOverviewBasePresenter {
     }
 
     @Override
-    public void a(b.o.b.z.a_2 holder, Object item) {
+    public void onBindViewHolder(androidx.leanback.widget.Presenter.ViewHolder holder, Object item) {
         super.a(holder, item);
         this.holder = (GtoOverviewBasePresenter.OverviewViewHolder) holder;
         // Clears the list on each holder bind; the next page data sets it again.

@@ -13,9 +13,9 @@ import com.evnenix.data.capital_market_gto.ZalreVikGtoStockTypeCheckData;
 import com.evnenix.ui.stock.gto.writing_options.GTOWritingOptionsActivity;
 import com.evnenix.ui.stock.trade.StockTradeActivity;
 
-import b.m.a.Fragment;
-import b.m.a.FragmentManager;
-import b.q.s;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Observer;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ public class GtoStockListFragment2 extends GtoOverviewBasePresenter {
 		presenter = new ChartLoader(this, sourceTag, new AdapterListener());
 	}
 
-	@Override public void bindHolder(b.o.b.z.a_2 holder, Object data) {
+	@Override public void bindHolder(androidx.leanback.widget.Presenter.ViewHolder holder, Object data) {
 		super.bindHolder(holder, data);
 		this.holder = (PageViewHolder) holder;
 		// Clear data
@@ -88,8 +88,8 @@ public class GtoStockListFragment2 extends GtoOverviewBasePresenter {
 	// Data responses
 	//==============================================================================================
 
-	private class SecuritiesObserver implements s {
-		@Override public void a(Object data) {
+	private class SecuritiesObserver implements Observer {
+		@Override public void onChanged(Object data) {
 			ZalreVikGtoPageData securitiesData = (ZalreVikGtoPageData) data;
 			// Null data is ignored, and the previously shown list stays.
 			if (securitiesData == null) return;
@@ -129,7 +129,7 @@ public class GtoStockListFragment2 extends GtoOverviewBasePresenter {
 
 		@Override
 		public void onPrimaryActionWithValue(String paperNumber, String paperName) {
-			b.m.a.e_2 fragment = StockGraphDialogFragment.newInstance(paperNumber, paperName);
+			androidx.fragment.app.DialogFragment fragment = StockGraphDialogFragment.newInstance(paperNumber, paperName);
 
 			GtoOverviewFragment overviewFragment = (GtoOverviewFragment) host;
 			overviewFragment.onShowStockGraph();
@@ -147,7 +147,7 @@ public class GtoStockListFragment2 extends GtoOverviewBasePresenter {
 			((Fragment) host).startActivity(intent, null);
 		}
 
-		private class TradeObserver implements s {
+		private class TradeObserver implements Observer {
 			public boolean isSell;
 			public String paperId;
 
@@ -156,7 +156,7 @@ public class GtoStockListFragment2 extends GtoOverviewBasePresenter {
 				this.paperId = paperId;
 			}
 
-			@Override public void a(Object data) {
+			@Override public void onChanged(Object data) {
 				// Unlike SecuritiesObserver there is no null check. The data and its stock type
 				// must be present.
 				ZalreVikGtoStockTypeCheckData typeData = (ZalreVikGtoStockTypeCheckData) data;

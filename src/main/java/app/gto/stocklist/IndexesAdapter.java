@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.databinding2.ArrowRateBinding;
 import app.databinding2.FrameImageBaseBinding;
 import app.intent.ViewUtils;
-import b.k.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.evnenix.R;
 import com.evnenix.data.capital_market_gto.ZalreVikGtoMainData;
@@ -278,12 +278,12 @@ public class IndexesAdapter extends RecyclerView.a_2<RecyclerView.x> {
 
         switch(viewType) {
             case 1: {
-                FrameImageBaseBinding binding = (FrameImageBaseBinding)e_2.a(inflater, R.layout.gto_group_indexes_view, container, false);
+                FrameImageBaseBinding binding = (FrameImageBaseBinding)DataBindingUtil.inflate(inflater, R.layout.gto_group_indexes_view, container, false);
                 holder = new GroupIndexHolder(binding, this.context);
                 break;
             }
             case 2:
-                ArrowRateBinding binding2 = (ArrowRateBinding)e_2.a(inflater, R.layout.gto_single_index_view, container, false);
+                ArrowRateBinding binding2 = (ArrowRateBinding)DataBindingUtil.inflate(inflater, R.layout.gto_single_index_view, container, false);
                 holder = new SingleIndexHolder(binding2);
                 break;
             default:

@@ -27,10 +27,10 @@ public class NewsListLoader extends GtoOverviewBasePresenter {
     }
 
 
-    private class MayaNewsCallback implements b.q.s {
+    private class MayaNewsCallback implements androidx.lifecycle.Observer {
 
         @Override
-        public void a(Object o) {
+        public void onChanged(Object o) {
             GtoMayaNewsData newsData = (GtoMayaNewsData) o;
             GtoOverviewViewModel viewModel = ((GtoOverviewFragment) host).viewModel;
             // Stop trades are requested only after Maya news arrives. Each news delivery creates a
@@ -40,7 +40,7 @@ public class NewsListLoader extends GtoOverviewBasePresenter {
     }
 
 
-    private class CombinedNewsCallback implements b.q.s {
+    private class CombinedNewsCallback implements androidx.lifecycle.Observer {
 
         public GtoMayaNewsData mayaNews;
 
@@ -51,7 +51,7 @@ public class NewsListLoader extends GtoOverviewBasePresenter {
 
 
         @Override
-        public void a(Object o) {
+        public void onChanged(Object o) {
             GtoStopTradeData stopTradeData = (GtoStopTradeData) o;
             List<GtoNewsItemData> items = new ArrayList<>();
 
@@ -76,7 +76,7 @@ public class NewsListLoader extends GtoOverviewBasePresenter {
                 GtoNewsItemData firstItem = items.remove(0);
                 ((GtoOverviewFragment) host).stickyHeaderPresenter.showNewsItem(firstItem);
                 if (items.size() > 0) {
-                    attachPresenter(new GtoNewsAdapter(((b.m.a.i_2) host).getContext(), items), null);
+                    attachPresenter(new GtoNewsAdapter(((androidx.fragment.app.Fragment) host).getContext(), items), null);
                 }
             }
         }

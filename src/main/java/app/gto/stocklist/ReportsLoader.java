@@ -35,16 +35,16 @@ public class ReportsLoader extends GtoOverviewBasePresenter {
             GtoNewsItemData firstItem = items.remove(0);
             ((GtoOverviewFragment) host).stickyHeaderPresenter.showNewsItem(firstItem);
             if (items.size() > 0) {
-                attachPresenter(new GtoNewsAdapter(((b.m.a.i_2) host).getContext(), items), null);
+                attachPresenter(new GtoNewsAdapter(((androidx.fragment.app.Fragment) host).getContext(), items), null);
             }
         }
     }
 
 
-    private class ReportsCallback implements b.q.s {
+    private class ReportsCallback implements androidx.lifecycle.Observer {
 
         @Override
-        public void a(Object o) {
+        public void onChanged(Object o) {
             ZalreVikGtoReportsResponseData reports = (ZalreVikGtoReportsResponseData) o;
             showReports(reports);
         }

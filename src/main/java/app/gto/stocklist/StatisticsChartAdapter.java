@@ -99,7 +99,7 @@ public class StatisticsChartAdapter extends GtoOverviewAdapter {
                 viewHolder = GtoIndexGraphHolder.createWithListeners(parent, new RangeSelectListener(), listener);
                 break;
             case 3:
-                GtoProgressBarBinding progressBarBinding = (GtoProgressBarBinding) b.k.e_2.a(inflater, R.layout.gto_single_index_statistic_chart_view, parent, false);
+                GtoProgressBarBinding progressBarBinding = (GtoProgressBarBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.gto_single_index_statistic_chart_view, parent, false);
                 viewHolder = new StatisticViewHolder(progressBarBinding);
                 break;
         }

@@ -24,7 +24,7 @@ public class StatisticsPresenter extends GtoOverviewBasePresenter {
 
 
     @Override
-    public void bindHolder(@NonNull b.o.b.z.a_2 holder, Object indexSymbol) {
+    public void bindHolder(@NonNull androidx.leanback.widget.Presenter.ViewHolder holder, Object indexSymbol) {
         super.bindHolder(holder, indexSymbol);
 
         // Header and footer are hidden again on every bind, because holders can be reused.
@@ -51,13 +51,13 @@ public class StatisticsPresenter extends GtoOverviewBasePresenter {
      * Each call replaces chartAdapter. A new adapter starts at rangeIndex 5, the full chart.
      */
     public final void showEntry(GtoDailyStatisticData.Statistics.StatisticsEntry statisticsEntry) {
-        chartAdapter = new StatisticsChartAdapter(statisticsEntry, ((b.m.a.i_2) host).getContext());
+        chartAdapter = new StatisticsChartAdapter(statisticsEntry, ((androidx.fragment.app.Fragment) host).getContext());
         chartAdapter.rangeListener = chartLoader;
         attachPresenter(chartAdapter, sourceTag);
     }
 
 
-    private class StatisticsCallback implements b.q.s {
+    private class StatisticsCallback implements androidx.lifecycle.Observer {
 
         public String key;
 
@@ -66,7 +66,7 @@ public class StatisticsPresenter extends GtoOverviewBasePresenter {
         }
 
         @Override
-        public void a(Object o) {
+        public void onChanged(Object o) {
             Map entries = (Map) o;
             if (entries != null) {
                 // A key missing from the map leaves selectedEntry null. The adapter is still

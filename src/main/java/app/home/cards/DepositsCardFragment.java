@@ -16,7 +16,7 @@ import app.navigation.NativeAction;
 import app.ui.base.PermissionFragment;
 import app.dialog.InfoDialogFragment;
 
-import b.m.a.p_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.evnenix.R;
 import com.evnenix.ui.home_screen.HomeScreenCard;
@@ -145,7 +145,7 @@ public class DepositsCardFragment extends PermissionFragment {
                 final InfoDialogFragment infoDialog = new InfoDialogFragment();
                 String htmlString = getString(R.string.home_page_deposits_disclosure);
                 infoDialog.withDisclosure(getActivity(), htmlString, getString(R.string.home_screen_deposits));
-                ViewUtils.addFragment((p_2) fragmentManager, null, (int) R.id.baseWorldLayout, infoDialog);
+                ViewUtils.addFragment((FragmentManager) fragmentManager, null, (int) R.id.baseWorldLayout, infoDialog);
             }
         }
     }

@@ -14,7 +14,7 @@ import app.navigation.NativeAction;
 import app.ui.base.PermissionFragment;
 import app.dialog.InfoDialogFragment;
 
-import b.m.a.p_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.evnenix.R;
 import com.evnenix.data.QuatevikData;
@@ -142,7 +142,7 @@ public class ForeignCardFragment extends PermissionFragment {
                 }
 
                 infoDialog.withDisclosure(getActivity(), htmlString, getString(R.string.home_screen_foreign_currency));
-                ViewUtils.addFragment((p_2) fragmentManager, null, (int) R.id.baseWorldLayout, infoDialog);
+                ViewUtils.addFragment((FragmentManager) fragmentManager, null, (int) R.id.baseWorldLayout, infoDialog);
             }
         }
     }

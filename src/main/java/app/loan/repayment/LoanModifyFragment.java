@@ -18,9 +18,9 @@ import android.widget.TextView;
 
 import b.B.P;
 
-import b.m.a.G;
-import b.m.a.i_2;
-import b.m.a.k_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import app.loans.ChangeLoan;
 import app.network.result.NetworkResult;
@@ -328,7 +328,7 @@ public class LoanModifyFragment extends PermissionFragment {
 		@Override
 		public void onClick(View v) {
 
-			k_2 activity = getActivity();
+			FragmentActivity activity = getActivity();
 			if (activity != null) {
 				P.a(activity, amountEditText);
 			}
@@ -376,14 +376,14 @@ public class LoanModifyFragment extends PermissionFragment {
 		public void onSuccess(ChangeLoanData changeLoanData) {
 
 			if (isAdded()) {
-				G transaction = s_3.a();
-				i_2 step2Fragment = new LoanModifyStep2Fragment();
+				FragmentTransaction transaction = s_3.a();
+				Fragment step2Fragment = new LoanModifyStep2Fragment();
 				step2Fragment.setArguments(new Bundle());
 				changeLoanData.setIsChangeReturnKerenOnlyForNextCharge(leftChecked ? 1 : 0);
 				step2Fragment.getArguments().putParcelable(LoanModifyStep2Fragment.changeLoanDataKey, changeLoanData);
 				step2Fragment.getArguments().putString(LoanModifyStep2Fragment.amountKey, amount);
-				transaction.a(R.id.mainLayout, step2Fragment, "fragment");
-				transaction.b();
+				transaction.add(R.id.mainLayout, step2Fragment, "fragment");
+				transaction.commitAllowingStateLoss();
 			}
 		}
 

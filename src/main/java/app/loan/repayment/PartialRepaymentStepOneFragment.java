@@ -310,7 +310,7 @@ public class PartialRepaymentStepOneFragment extends PermissionFragment {
                 arguments.putString(LoanRepaymentStep2Fragment.PARTIAL_AMOUNT_KEY, partialAmount);
                 arguments.putBoolean(LoanRepaymentStep2Fragment.IS_PARTIAL_KEY, true);
                 transaction.a(R.id.mainLayout, nextFragment, "fragment");
-                transaction.b();
+                transaction.commitAllowingStateLoss();
             }
         }
 

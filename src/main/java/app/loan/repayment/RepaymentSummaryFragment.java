@@ -170,10 +170,10 @@ public class RepaymentSummaryFragment extends FibiBaseFragment {
                         getString(R.string.loan_partial_repayment_title),
                         getChangeLoanData().getPartialPaymentHelp());
 
-                FragmentTransaction transaction = activity.getSupportFragmentManager().a();
+                FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
                 transaction.a(R.id.mainLayout, infoDialog);
                 transaction.addToBackStack(null);
-                transaction.a();
+                transaction.commit();
             }
         }
     }

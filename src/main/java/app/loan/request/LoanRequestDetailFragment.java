@@ -18,7 +18,7 @@ import app.navigation.SpanUtils;
 import app.session.AnalyticsTracker;
 import app.ui.font.CustomFontSpan;
 
-import b.m.a.G;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.evnenix.R;
 import com.evnenix.data.loans.PaymentsData;
@@ -230,10 +230,10 @@ public abstract class LoanRequestDetailFragment
       AnalyticsTracker.getInstance().sendEvent("LoanRequest", "Button", str, Float.valueOf(0.0F));
       String content = AmountFormatter.formatText(LoanRequestDetailFragment.this.paymentsData.getInterestArrearsPopupContent(), true);
       SimpleDialogFragment dialog = SimpleDialogFragment.newInstance(null, LoanRequestDetailFragment.this.paymentsData.getInterestArrearsPopupTitle(), content, LoanRequestDetailFragment.this.getString(R.string.close_button), SimpleDialogFragment.ButtonAction.BACK, SimpleDialogFragment.DialogFormat.SCROLLABLE_CONTENT);
-      G localFragmentTransaction = LoanRequestDetailFragment.this.s_3.a();
-      localFragmentTransaction.a((String) null);
+      FragmentTransaction localFragmentTransaction = LoanRequestDetailFragment.this.s_3.a();
+      localFragmentTransaction.addToBackStack((String) null);
       localFragmentTransaction.a(android.R.id.content, dialog, "Popup450DialogFragmentTag", 1);
-      localFragmentTransaction.a();
+      localFragmentTransaction.commit();
     }
   }
   

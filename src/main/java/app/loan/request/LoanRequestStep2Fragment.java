@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import b.B.P;
 
-import b.m.a.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.ui.base.PermissionFragment;
 import app.session.AnalyticsTracker;
@@ -553,12 +553,12 @@ public class LoanRequestStep2Fragment extends PermissionFragment
 
             String currentActivity = P.a(getActivity());
             FragmentTransaction t = s_3.a();
-            t.a((String) null);
+            t.addToBackStack((String) null);
 
             InfoDialog infoDialog = InfoDialog.newInstance(currentActivity, title, content);
 
             t.a(R.id.activityMainLayout, infoDialog, "MoreInfoDialogTag", 1);
-            t.a();
+            t.commit();
         }
     }
 

@@ -2,7 +2,7 @@ package app.loan.request;
 
 import android.os.Bundle;
 
-import b.m.a.G;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.evnenix.R;
 import com.evnenix.data.loans.PaymentsData;
@@ -41,9 +41,9 @@ public class ShowCalbeTixTask implements Runnable {
 		LoansRequestMainActivity.getMessageView(listener.activity).callback = listener.activity.new Step2Callback();
 		// No amount view exists in this flow, so nothing is taken off screen before the fragment
 		// is added.
-		G transaction = listener.activity.getSupportFragmentManager().a();
-		transaction.a(R.id.fragmentLayout, LoansRequestMainActivity.getMessageView(listener.activity));
-		transaction.a();
+		FragmentTransaction transaction = listener.activity.getSupportFragmentManager().a();
+		transaction.add(R.id.fragmentLayout, LoansRequestMainActivity.getMessageView(listener.activity));
+		transaction.commit();
 		LoansRequestMainActivity.setProgressVisible(listener.activity, false);
 	}
 }

@@ -1,6 +1,6 @@
 package app.loan.request;
 
-import b.m.a.G;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.evnenix.R;
 import com.evnenix.data.loans.PaymentsData;
@@ -27,13 +27,13 @@ public class ShowLoanDataTask implements Runnable {
 		LoansRequestMainActivity.setMessageView(listener.activity, fragment);
 		// The callback goes on the stored instance, the same one the transaction adds.
 		LoansRequestMainActivity.getMessageView(listener.activity).callback = listener.activity.new Step2Callback();
-		G transaction = listener.activity.getSupportFragmentManager().a();
+		FragmentTransaction transaction = listener.activity.getSupportFragmentManager().a();
 		// Step one is passed to the transaction before step two is added, so the amount view must
 		// already be set.
-		transaction.c(LoansRequestMainActivity.getAmountView(listener.activity));
-		transaction.a(R.id.fragmentLayout, LoansRequestMainActivity.getMessageView(listener.activity));
-		transaction.a((String) null);
-		transaction.a();
+		transaction.hide(LoansRequestMainActivity.getAmountView(listener.activity));
+		transaction.add(R.id.fragmentLayout, LoansRequestMainActivity.getMessageView(listener.activity));
+		transaction.addToBackStack((String) null);
+		transaction.commit();
 		LoansRequestMainActivity.setProgressVisible(listener.activity, false);
 	}
 }

@@ -1,6 +1,6 @@
 package app.loan.request;
 
-import b.m.a.G;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.evnenix.R;
 import com.evnenix.data.BridgePDFData;
@@ -24,11 +24,11 @@ public class ShowLoanFormTask implements Runnable {
 		// reads it back through getTermsView. ShowLoanErrorTask reaches it the same way later.
 		PdfAgreementFragment fragment = PdfAgreementFragment.newInstance(activity.new AccessMarkerImpl(), pdfData);
 		LoansRequestMainActivity.setTermsView(activity, fragment);
-		G transaction = activity.getSupportFragmentManager().a();
+		FragmentTransaction transaction = activity.getSupportFragmentManager().a();
 		transaction.c(LoansRequestMainActivity.getMessageView(activity));
 		transaction.a(R.id.fragmentLayout, LoansRequestMainActivity.getTermsView(activity));
-		transaction.a((String) null);
-		transaction.a();
+		transaction.addToBackStack((String) null);
+		transaction.commit();
 		// The progress bar is hidden only once the transaction has been set up.
 		LoansRequestMainActivity.setProgressVisible(activity, false);
 	}

@@ -1,6 +1,6 @@
 package app.loan.request;
 
-import b.m.a.G;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.evnenix.R;
 import com.evnenix.data.loans.PaymentsData;
@@ -32,9 +32,9 @@ public class ShowLoanResultTask implements Runnable {
 			// The callback goes on the instance stored on the activity, which is the one added
 			// below.
 			LoansRequestMainActivity.getAmountView(listener.activity).callback = listener.activity.new AmountCallback();
-			G transaction = listener.activity.getSupportFragmentManager().a();
-			transaction.a(R.id.fragmentLayout, LoansRequestMainActivity.getAmountView(listener.activity));
-			transaction.a();
+			FragmentTransaction transaction = listener.activity.getSupportFragmentManager().a();
+			transaction.add(R.id.fragmentLayout, LoansRequestMainActivity.getAmountView(listener.activity));
+			transaction.commit();
 			// The progress bar is hidden only on this branch.
 			LoansRequestMainActivity.setProgressVisible(listener.activity, false);
 		}

@@ -2,7 +2,7 @@ package app.loan.request;
 
 import android.os.Bundle;
 
-import b.m.a.G;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.evnenix.R;
 import com.evnenix.data.loans.PaymentsData;
@@ -34,15 +34,15 @@ public class ShowLoanSelectionTask implements Runnable {
 		// listener.
 		resultFragment.amortizationListener = openListener;
 		resultFragment.resultListener = openListener;
-		G transaction = listener.activity.getSupportFragmentManager().a();
+		FragmentTransaction transaction = listener.activity.getSupportFragmentManager().a();
 		// The amount view is unset when the branch flow skipped step one, hence this check. The
 		// message and terms views are passed without a check, so earlier steps must have set them.
 		if( (LoansRequestMainActivity.getAmountView(listener.activity)) != null)
-		transaction.d(LoansRequestMainActivity.getAmountView(listener.activity));
-		transaction.d(LoansRequestMainActivity.getMessageView(listener.activity));
-		transaction.d(LoansRequestMainActivity.getTermsView(listener.activity));
-		transaction.a(R.id.fragmentLayout, LoansRequestMainActivity.getAmortizationView(listener.activity));
-		transaction.a();
+		transaction.remove(LoansRequestMainActivity.getAmountView(listener.activity));
+		transaction.remove(LoansRequestMainActivity.getMessageView(listener.activity));
+		transaction.remove(LoansRequestMainActivity.getTermsView(listener.activity));
+		transaction.add(R.id.fragmentLayout, LoansRequestMainActivity.getAmortizationView(listener.activity));
+		transaction.commit();
 		LoansRequestMainActivity.setProgressVisible(listener.activity, false);
 	}
 }

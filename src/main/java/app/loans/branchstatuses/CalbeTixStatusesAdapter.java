@@ -81,7 +81,7 @@ public class CalbeTixStatusesAdapter extends RecyclerView.Adapter  {
         @Override
         public void onClick(final View v) {
             if (listener != null) {
-                int position = c();
+                int position = getAdapterPosition();
                ((BranchLoansStatusesActivity.StatusesListener) listener).showInfoDialog(position);
             }
         }

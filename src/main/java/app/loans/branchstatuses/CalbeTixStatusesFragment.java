@@ -14,8 +14,8 @@ import app.databinding.ErrorListener;
 import app.navigation.NativeAction;
 import app.ui.base.PermissionFragment;
 
-import b.q.s;
-import b.w.a.k_2;
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import com.evnenix.R;
 import com.evnenix.data.loans.CalbeTixStatusesItemData;
@@ -43,14 +43,14 @@ public class CalbeTixStatusesFragment extends PermissionFragment {
         FibiFontButton newLoanButton = (FibiFontButton)rootView.findViewById(R.id.loansFromBranchStatuses_Step1_anotherLoanBtn);
         recycler = (RecyclerView)rootView.findViewById(R.id.loansFromBranchStatuses_Step1_Recycler);
         recycler.setLayoutManager(new LinearLayoutManager(getActivity()));
-        recycler.setItemAnimator(new k_2());
+        recycler.setItemAnimator(new DefaultItemAnimator());
         newLoanButton.setOnClickListener(new NewLoanClickListener());
         return rootView;
     }
 
-    private class StatusesObserver  implements s {
+    private class StatusesObserver  implements Observer {
         @Override
-        public void a(Object o) {
+        public void onChanged(Object o) {
             ArrayList<CalbeTixStatusesItemData> statuses = (ArrayList<CalbeTixStatusesItemData>)o;
             if (statuses != null){
                 CalbeTixStatusesAdapter adapter = (CalbeTixStatusesAdapter) recycler.getAdapter();

@@ -3,7 +3,7 @@ package app.loans.branchstatuses;
 import android.app.Application;
 import android.os.Bundle;
 
-import b.q.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.network.NetworkViewModel;
 import app.loans.CreditLoansStatuses;
@@ -15,47 +15,47 @@ import java.util.ArrayList;
 
 public class CalbeTixStatusesViewModel extends NetworkViewModel {
 
-    public r_2<ArrayList<CalbeTixStatusesItemData>> statuses;
+    public MutableLiveData<ArrayList<CalbeTixStatusesItemData>> statuses;
 
     public CalbeTixStatusesViewModel(Application application) {
         super(application);
         }
 
-    public r_2<ArrayList<CalbeTixStatusesItemData>> loadStatuses(Bundle savedInstanceState){
+    public MutableLiveData<ArrayList<CalbeTixStatusesItemData>> loadStatuses(Bundle savedInstanceState){
         if (statuses == null ) {
-            statuses= new r_2<>();
+            statuses= new MutableLiveData<>();
             ArrayList<CalbeTixStatusesItemData> statusesStore=null;
             if (savedInstanceState !=null)
                 statusesStore = savedInstanceState.getParcelableArrayList("EXTRA_DATA");
 
             if (statusesStore == null )  execute(new CreditLoansStatuses(new DataLoadCallback()));
-            else statuses.b(statusesStore);
+            else statuses.setValue(statusesStore);
             }
 
         return statuses;
     }
     public void saveState(Bundle outState){
-        outState.putParcelableArrayList("EXTRA_DATA",statuses.a());
+        outState.putParcelableArrayList("EXTRA_DATA",statuses.getValue());
     }
 
     public ArrayList<CalbeTixStatusesItemData> getItems() {
-        return statuses.a();
+        return statuses.getValue();
     }
 
 
     public class DataLoadCallback implements CreditLoansStatuses.CreditLoansStatusesCallback {
         public void onStatusesLoaded(BranchLoansStatusesData statusesData) {
             ArrayList<CalbeTixStatusesItemData> creditLoansStatuses = statusesData.getCreditLoans();
-            statuses.a(creditLoansStatuses);
+            statuses.postValue(creditLoansStatuses);
         }
     }
 
-    public r_2<ArrayList<CalbeTixStatusesItemData>> getStatuses() {
+    public MutableLiveData<ArrayList<CalbeTixStatusesItemData>> getStatuses() {
         return loadStatuses(null);
     }
 
     public void reload(){
-        statuses.b(null);
+        statuses.setValue(null);
         execute(new CreditLoansStatuses(new DataLoadCallback()));
     }
 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.intent.ViewUtils;
 
-import b.m.a.i_2;
+import androidx.fragment.app.Fragment;
 
 import com.evnenix.R;
 import com.evnenix.data.OblaniaStatusRecommendationData;
@@ -25,9 +25,9 @@ public class RecommendationStatusAdapter extends RecyclerView.Adapter<Recommenda
 
     public OblaniaStatusRecommendationData recommendations;
 
-    public i_2 fragment;
+    public Fragment fragment;
 
-    public RecommendationStatusAdapter(i_2 fragment, OblaniaStatusRecommendationData recommendations) {
+    public RecommendationStatusAdapter(Fragment fragment, OblaniaStatusRecommendationData recommendations) {
         this.fragment = fragment;
         this.recommendations = recommendations;
     }

@@ -63,7 +63,7 @@ public class ObvaRoCancelParams extends ZenItemCollection {
      * position indexes items and must be in range. The item is wrapped in ObvaRoZenData
      * and read back through getItem.
      */
-    public void startCancelActivity(Context context, b.m.a.i_2 source, int requestCode, int position) {
+    public void startCancelActivity(Context context, androidx.fragment.app.Fragment source, int requestCode, int position) {
         Intent intent = new Intent(context, EvnoTraCancelActivity.class);
         intent.putExtra("EXTRA_FUTURE_TRANSFER_DATA", transferData);
         intent.putExtra("EXTRA_FUTURE_TRANSFER_DATA_ITEM", new ObvaRoZenData(items.get(position)).getItem());

@@ -108,7 +108,7 @@ public class ObvaRoTransactionsAdapter extends RecyclerView.Adapter<RecyclerView
                 if (listener != null) {
                     // The item is read from the adapter's list at click time rather than kept in
                     // the holder.
-                    ObvaRoDataItem item = adapter.transactions.get(viewHolder.c());
+                    ObvaRoDataItem item = adapter.transactions.get(viewHolder.getAdapterPosition());
                     ((ObvaRoTransactionsActivity.TransactionsSelectionListener) listener).activity.openCancel(item);
                 }
             }

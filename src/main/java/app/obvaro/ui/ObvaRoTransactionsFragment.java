@@ -198,9 +198,9 @@ public class ObvaRoTransactionsFragment extends PermissionFragment {
         filtersView = (EvnoTraFiltersView) layout.findViewById(R.id.obvaRo_TransactionsFrag_FilterView);
         emptyText = (FibiFontTextView) layout.findViewById(R.id.obvaRo_TransactionsFrag_NoTransactionsTextView);
         recyclerView = (RecyclerView) layout.findViewById(R.id.obvaRo_TransactionsFrag_Recycler);
-        b.w.a.l_2 decoration = new b.w.a.l_2(getActivity(), 1);
+        androidx.recyclerview.widget.DividerItemDecoration decoration = new androidx.recyclerview.widget.DividerItemDecoration(getActivity(), 1);
         decoration.a(getResources().getDrawable(R.drawable.future_transfer_item_decoration));
-        recyclerView.a(decoration);
+        recyclerView.addItemDecoration(decoration);
         NonScrollingLayoutManager layoutManager = new NonScrollingLayoutManager(this, getActivity());
         recyclerView.setLayoutManager(layoutManager);
         // The progress row is shown only when the response has a non-empty next key. getKeyDafNext
@@ -215,7 +215,7 @@ public class ObvaRoTransactionsFragment extends PermissionFragment {
         }
         recyclerView.setAdapter(adapter);
 
-        b.w.a.k_2 itemAnimator = new b.w.a.k_2();
+        androidx.recyclerview.widget.DefaultItemAnimator itemAnimator = new androidx.recyclerview.widget.DefaultItemAnimator();
         recyclerView.setItemAnimator(itemAnimator);
         boolean isNotEmpty = !transferData.getObvaRoList().isEmpty();
         emptyText.setVisibility(isNotEmpty ? View.GONE : View.VISIBLE);

@@ -71,7 +71,7 @@ public class StatusFilterDialogFragment extends BaseDialogFragment
     recyclerView.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
     
     // Add the horizontal dividers.
-    b.w.a.l_2 itemDecoration = new b.w.a.l_2(getActivity(), 1);
+    androidx.recyclerview.widget.DividerItemDecoration itemDecoration = new androidx.recyclerview.widget.DividerItemDecoration(getActivity(), 1);
     Drawable mDivider = getResources().getDrawable(R.drawable.future_transfer_dialog_item_decoration);
     // Fails at once instead of installing a null divider.
     if(mDivider == null)
@@ -79,7 +79,7 @@ public class StatusFilterDialogFragment extends BaseDialogFragment
       throw new IllegalArgumentException("Drawable cannot be null.");
     }
     itemDecoration.b = mDivider;
-    recyclerView.a(itemDecoration);
+    recyclerView.addItemDecoration(itemDecoration);
     
     adapter = new StatusAdapter();
     recyclerView.setAdapter(adapter);

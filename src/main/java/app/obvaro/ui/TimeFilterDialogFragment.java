@@ -21,7 +21,7 @@ import app.intent.ViewUtils;
 /**
  * A single-choice list of time filters. Tapping a row passes that item to the listener.
  */
-public class TimeFilterDialogFragment extends b.m.a.e_2
+public class TimeFilterDialogFragment extends androidx.fragment.app.DialogFragment
 {
   public ArrayList<GeneralItemEntity> filters;
   public TimeFilterListener          listener;
@@ -50,18 +50,18 @@ public class TimeFilterDialogFragment extends b.m.a.e_2
   
   
   @Override
-  public Dialog g(Bundle savedInstanceState)
+  public Dialog onCreateDialog(Bundle savedInstanceState)
   {
     // Inflated with no parent because the dialog supplies the container.
     View customView = LayoutInflater.from(getActivity()).inflate(R.layout.future_transfer_time_filter_dialog, null);
     
     RecyclerView optionsRecycler = customView.findViewById(R.id.obvaRo_TimeFilterDialog_Recycler);
     optionsRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
-    optionsRecycler.setItemAnimator(new b.w.a.k_2());
+    optionsRecycler.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
     TimeAdapter adapter = new TimeAdapter();
     optionsRecycler.setAdapter(adapter);
     
-    b.b.a.m_2.a_2 dialogBuilder = new b.b.a.m_2.a_2(getActivity());
+    androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(getActivity());
     AlertController.a_2 p = dialogBuilder.a;
     p.z = customView;
     p.y = 0;
@@ -128,7 +128,7 @@ public class TimeFilterDialogFragment extends b.m.a.e_2
         }
         GeneralItemEntity pickedItem = filters.get(c());
         listener.onFilterPicked(pickedItem);
-        TimeFilterDialogFragment.this.a(false, false);
+        TimeFilterDialogFragment.this.dismiss();
       }
     }
   }

@@ -90,7 +90,7 @@ public class BranchFinderFragment extends OpenAccountStepFragment
     RecyclerView cityList;
     BranchAdapter branchAdapter;
     WorkaroundMapFragment mapFragment;
-    c.i.a.a.j.b_2 googleMap;
+    com.google.android.gms.maps.GoogleMap googleMap;
     private LinearLayout branchDetails;
     private MapZoomLevel mapZoom;
     private FibiFontTextView nameText;
@@ -102,7 +102,7 @@ public class BranchFinderFragment extends OpenAccountStepFragment
     private LinearLayout titleDetails;
     View branchDetailsIcon;
     private FibiFontTextView branchesText;
-    private c.i.a.a.j.b.c_2 marker = null;
+    private com.google.android.gms.maps.model.Marker marker = null;
     private View mapView;
     Address lastAddress;
     private ImageButton mapToggleButton;
@@ -256,7 +256,7 @@ public class BranchFinderFragment extends OpenAccountStepFragment
     void styleMap()
     {
         try {
-            googleMap.a(c.i.a.a.j.b.b_2.a(getActivity(), R.raw.style_json));
+            googleMap.setMapStyle(com.google.android.gms.maps.model.MapStyleOptions.loadRawResourceStyle(getActivity(), R.raw.style_json));
         } catch (Resources.NotFoundException e) {
             e.printStackTrace();
         }
@@ -488,7 +488,7 @@ public class BranchFinderFragment extends OpenAccountStepFragment
             setSelectedBranch(selectedBranch);
 
             showBranchDetails();
-            googleMap.a();
+            googleMap.clear();
             showBranches(branches, address);
         }
     }
@@ -513,12 +513,12 @@ public class BranchFinderFragment extends OpenAccountStepFragment
             mapZoom = MapZoomLevel.CITY;
 
             if (marker != null) {
-                marker.b();
+                marker.remove();
             }
-            c.i.a.a.j.b.d_2 options = new c.i.a.a.j.b.d_2();
-            options.a(latLng);
+            com.google.android.gms.maps.model.MarkerOptions options = new com.google.android.gms.maps.model.MarkerOptions();
+            options.position(latLng);
             // selected branch icon, requested from the maps descriptor factory
-            c.i.a.a.j.b.a_2 icon;
+            com.google.android.gms.maps.model.BitmapDescriptor icon;
             // Builds the highlighted icon by sending a single float in a parcel with transaction
             // code 5. Any RemoteException is rethrown as an unchecked exception, so a failure here
             // is not swallowed.
@@ -531,17 +531,17 @@ public class BranchFinderFragment extends OpenAccountStepFragment
                 // The binder must be read before recycle(), because a recycled parcel can no
                 // longer be read.
                 reply.recycle();
-                icon = new c.i.a.a.j.b.a_2(wrapper);
+                icon = new com.google.android.gms.maps.model.BitmapDescriptor(wrapper);
             } catch (RemoteException e) {
-                throw new c.i.a.a.j.b.e_2(e);
+                throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
             }
-            options.d = icon;
-            marker = googleMap.a(options);
+            options.icon(icon);
+            marker = googleMap.addMarker(options);
 
 
             // mapZoom was set to CITY just above, so the camera always moves to zoom 14 here.
             float zoom = mapZoom.getZoom();
-            googleMap.a(ViewUtils.buildCameraUpdate(latLng, zoom));
+            googleMap.addMarker(ViewUtils.buildCameraUpdate(latLng, zoom));
             branchesList.setVisibility(View.GONE);
             dropdownIcon.setActivated(false);
             branchesLayout.setActivated(false);
@@ -570,7 +570,7 @@ public class BranchFinderFragment extends OpenAccountStepFragment
                 }
             }
             if(googleMap != null) {
-                googleMap.a();
+                googleMap.clear();
             }
             // Kept in a field so that MapReadyCallback can draw the pins with it if the map
             // becomes ready after this call.
@@ -683,11 +683,11 @@ public class BranchFinderFragment extends OpenAccountStepFragment
      * Stores the map once it is ready and then pins all branches. lastAddress supplies the zoom
      * choice when a search ran before the map existed.
      */
-    private class MapReadyCallback implements c.i.a.a.j.d_2
+    private class MapReadyCallback implements com.google.android.gms.maps.OnMapReadyCallback
     {
 
     @Override
-    public void a(c.i.a.a.j.b_2 googleMap)
+    public void onMapReady(com.google.android.gms.maps.GoogleMap googleMap)
     {
         BranchFinderFragment.this.googleMap = googleMap;
         googleMap.b().a(false);
@@ -703,12 +703,12 @@ public class BranchFinderFragment extends OpenAccountStepFragment
     }
     }
 
-    private class MarkerClickListener implements c.i.a.a.j.b_2.a_2
+    private class MarkerClickListener implements com.google.android.gms.maps.GoogleMap.OnMarkerClickListener
     {
         @Override
-        public boolean a(c.i.a.a.j.b.c_2 marker)
+        public boolean onMarkerClick(com.google.android.gms.maps.model.Marker marker)
         {
-            String id = marker.a();
+            String id = marker.getTitle();
             if (!TextUtils.isEmpty(id)) {
                 int number = Integer.parseInt(id);
             }
@@ -765,7 +765,7 @@ public class BranchFinderFragment extends OpenAccountStepFragment
         // The map fragment is a child fragment. Initially the scroll view may intercept its
         // touches, which matches the collapsed state.
         mapFragment = (WorkaroundMapFragment) getChildFragmentManager().findFragmentById(R.id.map);
-        mapFragment.a(new MapReadyCallback());
+        mapFragment.getMapAsync(new MapReadyCallback());
         mapFragment.setTouchListener(() -> {
             listScrollView.requestDisallowInterceptTouchEvent(false);
         });
@@ -861,20 +861,20 @@ public class BranchFinderFragment extends OpenAccountStepFragment
             BitmapDrawable iconDrawable = (BitmapDrawable) resources.getDrawable(R.drawable.branch_location_yellow_icon);
             Bitmap bitmap = iconDrawable.getBitmap();
             if (bitmap == null) {
-                c.i.a.a.j.b.d_2 options = new c.i.a.a.j.b.d_2();
-                options.a(latLng);
-                googleMap.a(options);
+                com.google.android.gms.maps.model.MarkerOptions options = new com.google.android.gms.maps.model.MarkerOptions();
+                options.position(latLng);
+                googleMap.addMarker(options);
             } else {
-                c.i.a.a.j.b.d_2 options = new c.i.a.a.j.b.d_2();
-                options.a(latLng);
-                options.d = ViewUtils.toBitmapDescriptor(bitmap);
-                googleMap.a(options);
+                com.google.android.gms.maps.model.MarkerOptions options = new com.google.android.gms.maps.model.MarkerOptions();
+                options.position(latLng);
+                options.icon(ViewUtils.toBitmapDescriptor(bitmap));
+                googleMap.addMarker(options);
             }
         }
     }
 
     private void setMarkerClickListener()
     {
-        googleMap.a(new MarkerClickListener());
+        googleMap.setOnMarkerClickListener(new MarkerClickListener());
     }
 }

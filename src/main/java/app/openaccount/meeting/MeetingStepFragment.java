@@ -22,7 +22,7 @@ import app.openaccount.address.suggest.HoursAdapter;
 import app.openaccount.base.OpenAccountStepFragment;
 
 import b.B.P;
-import b.q.s;
+import androidx.lifecycle.Observer;
 
 import com.evnenix.R;
 import com.evnenix.data.BranchesData;
@@ -347,7 +347,7 @@ public class MeetingStepFragment extends OpenAccountStepFragment {
 
             OpenAccountSetDataParams setDataRequest = new OpenAccountSetDataParams();
             setDataRequest.setBranch(branchNumber);
-            this.viewModel.requestMeeting(setDataRequest).a(this, new ResponseObserver(null));
+            this.viewModel.requestMeeting(setDataRequest).observe(this, new ResponseObserver(null));
         }
     }
 
@@ -458,12 +458,12 @@ public class MeetingStepFragment extends OpenAccountStepFragment {
      * On a response without error, clears any earlier choice and fills the calendar. Otherwise the
      * response goes to the listener. The scroll view is made visible in both cases.
      */
-    private class ResponseObserver implements s {
+    private class ResponseObserver implements Observer {
         public ResponseObserver(ActivatedToggleClickListener onClickListener) {
         }
 
         @Override
-        public void a(Object data) {
+        public void onChanged(Object data) {
             BaseOpenAccountResponseData responseData = (OpenAccountGetMeetingData) data;
             if (responseData != null && responseData.getError() == null) {
                 MeetingStepFragment.resetSelection(MeetingStepFragment.this);

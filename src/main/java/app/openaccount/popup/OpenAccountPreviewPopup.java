@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 
-import b.m.a.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.evnenix.R;
 import com.evnenix.ui.views.LinkView;

@@ -5,9 +5,9 @@ import android.os.Bundle;
 import android.view.ViewGroup;
 import android.view.animation.TranslateAnimation;
 
-import b.k.DataBindingUtil;
-import b.m.a.FragmentTransaction;
-import b.m.a.Fragment;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
 
 import app.databinding2.FrameContainerBaseBinding;
 import app.openaccount.ui.TimeoutBaseActivity;
@@ -127,10 +127,10 @@ public abstract class OpenAccountSlideUpActivity extends TimeoutBaseActivity imp
         binding.frame.setLayoutParams(layoutParams);
 
         if (fragment != null) {
-            FragmentTransaction transaction = getSupportFragmentManager().a();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             transaction.a(R.anim.club_slide_up, R.anim.club_slide_up);
-            transaction.a(R.id.fragmentContainer, fragment, fragment.getTag());
-            transaction.a();
+            transaction.add(R.id.fragmentContainer, fragment, fragment.getTag());
+            transaction.commit();
         }
     }
 }

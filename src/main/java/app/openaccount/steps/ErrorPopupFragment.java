@@ -8,13 +8,13 @@ import android.view.ViewGroup;
 
 import app.databinding2.PdfPopupBinding;
 
-import b.m.a.i_2;
+import androidx.fragment.app.Fragment;
 
 /**
  * Popup that shows a PDF and reports the two button presses to the host. The host must implement
  * ErrorPopupListener.
  */
-public class ErrorPopupFragment extends i_2 {
+public class ErrorPopupFragment extends Fragment {
 
     public PdfPopupBinding binding;
 
@@ -27,7 +27,7 @@ public class ErrorPopupFragment extends i_2 {
         super.onCreate(savedInstanceState);
 
         // The PDF path is optional. Without it the reader is left empty.
-        Bundle arguments = this.g_4;
+        Bundle arguments = this.requireArguments();
         if (arguments != null) {
             pdfPath = arguments.getString("PDF_ARG");
         }

@@ -5,8 +5,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import b.m.a.G;
-import b.q.s;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.Observer;
 
 import app.analytics.AnalyticsTracker;
 import app.navigation.NativeAction;
@@ -168,9 +168,9 @@ public abstract class OpenAccountBaseActivity extends TimeoutBaseActivity implem
                 shouldShowMeeting(),
                 shouldShowContactUs(),
                 shouldShowTrack());
-        G ft = getSupportFragmentManager().a();
-        ft.a(R.id.bubblesMenuContainer, bubbleMenuFragment, null);
-        ft.a();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.add(R.id.bubblesMenuContainer, bubbleMenuFragment, null);
+        ft.commit();
     }
 
     @Override
@@ -307,9 +307,9 @@ public abstract class OpenAccountBaseActivity extends TimeoutBaseActivity implem
     }
 
     public void showFragment(OpenAccountStepFragment fragment, int containerId) {
-        G transaction = getSupportFragmentManager().a();
-        transaction.a(containerId, fragment, "");
-        transaction.b();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(containerId, fragment, "");
+        transaction.commitAllowingStateLoss();
         runOnUiThread(() -> {
             // Runs on the UI thread after the transaction calls. It shows the header's right
             // button only for optional steps.
@@ -324,9 +324,9 @@ public abstract class OpenAccountBaseActivity extends TimeoutBaseActivity implem
 
     }
 
-    public class LogoutObserver implements s {
+    public class LogoutObserver implements Observer {
         @Override
-        public void a(Object loggedOut) {
+        public void onChanged(Object loggedOut) {
             hideLoading();
             // A null value would throw when unboxed.
             if ((Boolean) loggedOut) {

@@ -9,7 +9,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 
-import b.b.a.n_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.network2.AppSession;
 import app.network2.SessionTimeoutManager;
@@ -17,7 +17,7 @@ import ocr.flow.OcrSession;
 
 import com.evnenix.FibiApplication;
 
-public abstract class TimeoutBaseActivity extends n_2 {
+public abstract class TimeoutBaseActivity extends AppCompatActivity {
     public AppSession session;
 
     /**

@@ -82,7 +82,7 @@ public final class PensionConsultingFIBIWiseFragment extends PermissionFragment 
         // as the host activity. The details must already be loaded before this view is created, or
         // the next check throws.
         this.viewModel = (WiseAccDetailsViewModel) ViewUtils.getViewModelWithKey(activity, WiseAccDetailsViewModel.class, "ViewModelProviders.of(ac\u2026iseViewModel::class.java)");
-        Object accDetails = this.viewModel.getAccDetails().a();
+        Object accDetails = this.viewModel.getAccDetails().getValue();
         if (accDetails == null) {
             throw new NullPointerException();
         }

@@ -2,7 +2,7 @@ package app.pension.fibiwise;
 
 import android.app.Application;
 
-import b.q.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.network.NetworkViewModel;
 import api.request.ResponseCallback;
@@ -15,7 +15,7 @@ import com.evnenix.network.requests.FibiWiseAccDetailsParams;
 
 public final class WiseAccDetailsViewModel extends NetworkViewModel {
     public static WiseAccDetailsListener listener;
-    public r_2<FibiWiseAccDetailsData> accDetails;
+    public MutableLiveData<FibiWiseAccDetailsData> accDetails;
 
     /**
      * WiseAccDetails Network Response Holder
@@ -23,7 +23,7 @@ public final class WiseAccDetailsViewModel extends NetworkViewModel {
     private final class WiseAccDetailsListener implements ResponseCallback {
         @Override
         public void onSuccess(BaseResponseData data) {
-            accDetails.a((FibiWiseAccDetailsData)data);
+            accDetails.postValue((FibiWiseAccDetailsData)data);
         }
     }
 
@@ -34,11 +34,11 @@ public final class WiseAccDetailsViewModel extends NetworkViewModel {
      * @param fibiWiseAccDetailsParams the request parameters
      */
 
-    public final r_2<FibiWiseAccDetailsData> fetchAccDetails(FibiWiseAccDetailsParams fibiWiseAccDetailsParams) {
+    public final MutableLiveData<FibiWiseAccDetailsData> fetchAccDetails(FibiWiseAccDetailsParams fibiWiseAccDetailsParams) {
 
         // Each fetch replaces both the holder and the static listener, and the returned holder is
         // the one this call created.
-        accDetails = new r_2<>();
+        accDetails = new MutableLiveData<>();
         listener = new WiseAccDetailsListener();
 
         StockProfileViewModel request = new StockProfileViewModel(listener);
@@ -52,8 +52,8 @@ public final class WiseAccDetailsViewModel extends NetworkViewModel {
     /**
      * Throws NullPointerException until fetchAccDetails has been called at least once.
      */
-    public final r_2<FibiWiseAccDetailsData> getAccDetails(){
-        r_2<FibiWiseAccDetailsData> mutableLiveData = accDetails;
+    public final MutableLiveData<FibiWiseAccDetailsData> getAccDetails(){
+        MutableLiveData<FibiWiseAccDetailsData> mutableLiveData = accDetails;
         if (mutableLiveData != null) {
             return mutableLiveData;
         }

@@ -24,7 +24,7 @@ import app.navigation.TokenUpdateCallback;
 import app.network.result.NetworkResult;
 import app.storage.SearchResolver;
 
-import c.i.a.a.c.GoogleApiAvailability;
+import com.google.android.gms.common.GoogleApiAvailability;
 import c.j.a.c_2;
 import c.j.a.a.a_2;
 
@@ -231,17 +231,17 @@ public class PushNotificationsRegisterFragment extends BridaVanRegisterFragment{
 				callback.onRegisterToFCMSuccess(token);
 			} else {
 				try {
-					int resultCode = GoogleApiAvailability.c_4.a(activity);
+					int resultCode = com.google.android.gms.common.GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(activity);
 					if (resultCode != 0) {
-						if (GoogleApiAvailability.c_4.b(resultCode)) {
+						if (com.google.android.gms.common.GoogleApiAvailability.getInstance().isUserResolvableError(resultCode)) {
 							// The dialog is created with request code 2. When it is dismissed, an
 							// empty-message NetworkResult is shown.
-							GoogleApiAvailability.c_4.a(activity, resultCode, 2, dialog -> {
+							com.google.android.gms.common.GoogleApiAvailability.getInstance().a(activity, resultCode, 2, dialog -> {
 								NetworkResult dialogResult = new NetworkResult("");
 								callback.showErrorMessage(dialogResult.message);
 							}).show();
 						} else {
-							String errorMessage = GoogleApiAvailability.c_4.a(resultCode);
+							String errorMessage = com.google.android.gms.common.GoogleApiAvailability.getInstance().a(resultCode);
 							callback.showErrorMessage(errorMessage);
 						}
 					} else {

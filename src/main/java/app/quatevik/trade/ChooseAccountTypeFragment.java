@@ -9,7 +9,7 @@ import android.widget.BaseExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
-import b.m.a.G;
+import androidx.fragment.app.FragmentTransaction;
 
 import api.request.ForeignCurrencyAccountRequest;
 import app.network.result.NetworkResult;
@@ -297,11 +297,11 @@ public class ChooseAccountTypeFragment extends PermissionFragment
             // The trade screen gets both the chosen currency and the chosen account within it.
             final QuatevikTradeFragment quatevikTradeFragment = QuatevikTradeFragment.newInstance(adapter.currencies.get(groupPosition), adapter.getChild(groupPosition, childPosition));
 
-            final G transaction = getFragmentManager().a();
-            transaction.a((String) null);
+            final FragmentTransaction transaction = getFragmentManager().a();
+            transaction.addToBackStack((String) null);
             transaction.c(ChooseAccountTypeFragment.this);
             transaction.a(R.id.mainLayout, quatevikTradeFragment, "QuatevikTradeMainFragmentTag", 1);
-            transaction.a();
+            transaction.commit();
 
             // Consume the click.
             return true;

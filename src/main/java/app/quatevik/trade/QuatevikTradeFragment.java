@@ -21,7 +21,7 @@ import app.navigation.AmountFormatter;
 import app.queue.core.RequestQueue;
 import app.intent.ViewUtils;
 
-import b.m.a.G;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.evnenix.FibiApplication;
 import com.evnenix.R;
@@ -586,8 +586,8 @@ public class QuatevikTradeFragment extends PermissionFragment {
             amountEdit.setEnabled(true);
             header.setProgressBarVisibility(false);
 
-            G transaction = s_3.a();
-            transaction.a("Transaction_RateSelect");
+            FragmentTransaction transaction = s_3.a();
+            transaction.addToBackStack("Transaction_RateSelect");
             transaction.c(QuatevikTradeFragment.this);
             QuatevikTradeDetailsFragment detailsFragment = new QuatevikTradeDetailsFragment();
             detailsFragment.tradeData = rateData;
@@ -597,8 +597,8 @@ public class QuatevikTradeFragment extends PermissionFragment {
             // to the details screen.
             detailsFragment.currencies = new ArrayList<>(QuatevikTradeFragment.this.rateData.getCurrency());
             detailsFragment.account = account;
-            transaction.a(R.id.mainLayout, detailsFragment, "QuatevikTradeDetailsFragmentTag", 1);
-            transaction.a();
+            transaction.add(R.id.mainLayout, detailsFragment, "QuatevikTradeDetailsFragmentTag");
+            transaction.commit();
         }
 
         }

@@ -2,8 +2,8 @@ package app.quatevik.transactions;
 
 import android.os.Bundle;
 
-import b.m.a.Fragment;
-import b.m.a.FragmentTransaction;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.evnenix.R;
 import com.evnenix.data.QuatevikTransactionsData;
@@ -34,8 +34,8 @@ public class ShowTransactionsFragmentTask implements Runnable {
                 fragment.setArguments(bundle);
 
                 FragmentTransaction fragmentTransaction = activity.getSupportFragmentManager().a();
-                fragmentTransaction.a(R.id.currentScreenLayout, fragment, TransactionsFragment2.class.getName());
-                fragmentTransaction.b();
+                fragmentTransaction.add(R.id.currentScreenLayout, fragment, TransactionsFragment2.class.getName());
+                fragmentTransaction.commitAllowingStateLoss();
                 activity.setProgressBarVisibile(false);
             }
         }

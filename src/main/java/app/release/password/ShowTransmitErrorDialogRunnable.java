@@ -1,6 +1,6 @@
 package app.release.password;
 
-import b.m.a.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.dialog.SimpleDialogFragment;
 
@@ -32,7 +32,7 @@ public class ShowTransmitErrorDialogRunnable implements Runnable
                 btnTxt, SimpleDialogFragment.ButtonAction.BACK);
         FragmentTransaction fragmenttransaction = activity.getSupportFragmentManager().a();
         fragmenttransaction.a(R.id.mainLayout, dialogFragment);
-        fragmenttransaction.a((String) null);
-        fragmenttransaction.a();
+        fragmenttransaction.addToBackStack((String) null);
+        fragmenttransaction.commit();
     }
 }

@@ -30,7 +30,7 @@ import app.navigation.SpanUtils;
 import app.client.ui.dialog.base.BaseScreenshotFragment;
 import app.signatures.ui.adapters.TransferListAdapter;
 import b.B.P;
-import b.w.a.l_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import com.evnenix.R;
 import com.evnenix.data.BaseMessageEntity;
@@ -245,8 +245,8 @@ public abstract class BaseTransferListFragment extends BaseScreenshotFragment {
         ordersRecyclerView.setLayoutManager(layoutManager);
         ordersRecyclerView.setHasFixedSize(true);
         ordersRecyclerView.setNestedScrollingEnabled(false);
-        l_2 recyclerViewDividerItemDecoration = new l_2(getActivity(), 0);
-        ordersRecyclerView.a(recyclerViewDividerItemDecoration);
+        DividerItemDecoration recyclerViewDividerItemDecoration = new DividerItemDecoration(getActivity(), 0);
+        ordersRecyclerView.addItemDecoration(recyclerViewDividerItemDecoration);
         TransferListAdapter adapter = new TransferListAdapter(getActivity(), transferListData.getTransfersList());
         ordersRecyclerView.setAdapter(adapter);
     }

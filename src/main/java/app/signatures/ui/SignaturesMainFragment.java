@@ -14,7 +14,7 @@ import app.dialog.TwoButtonDialog;
 import app.signatures.ui.adapters.SignaturesMainAdapter;
 import app.signatures.ui.adapters.SignaturesMainAdapter.SignatureGroupType;
 
-import b.m.a.G;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.evnenix.R;
 import com.evnenix.data.signatures.SignaturesMainData;
@@ -225,10 +225,10 @@ public class SignaturesMainFragment extends PermissionFragment {
         dialog.setContent(this.getString(R.string.signatures_maximum_selected_indices_alert_format, new Object[]{Integer.valueOf(40)}));
         dialog.setSingleButtonText(this.getString(R.string.general_ok));
         dialog.primaryClickListener = (view) -> s_3.e();
-        G transaction = s_3.a();
+        FragmentTransaction transaction = s_3.a();
         transaction.a(R.id.activityMainLayout, dialog, "MAXIMUM_SELECTED_INDICES", 1);
-        transaction.a((String) null);
-        transaction.a();
+        transaction.addToBackStack((String) null);
+        transaction.commit();
     }
 
     public class AdapterCallback implements SignaturesMainAdapter.SelectionListener {

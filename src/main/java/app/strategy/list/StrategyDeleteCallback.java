@@ -2,7 +2,7 @@ package app.strategy.list;
 
 import app.levent.NavigationHelper;
 
-public class StrategyDeleteCallback implements m.d_2<Void> {
+public class StrategyDeleteCallback implements retrofit2.Callback<Void> {
     public final StrategyAdapter owner;
 
     public StrategyDeleteCallback(StrategyAdapter owner) {
@@ -10,12 +10,12 @@ public class StrategyDeleteCallback implements m.d_2<Void> {
     }
 
     @Override
-    public void a(m.b_2<Void> call, m.u<Void> response) {
+    public void onResponse(retrofit2.Call<Void> call, retrofit2.Response<Void> response) {
         // Navigation refreshes for every response. The list reloads only when response.a() is
         // true.
         NavigationHelper.getInstance().refresh();
-        Void data = response.b;
-        if (response.a()) {
+        Void data = response.body();
+        if (response.isSuccessful()) {
             owner.callback.reloadStrategies((Runnable) null);
         }
     }
@@ -24,7 +24,7 @@ public class StrategyDeleteCallback implements m.d_2<Void> {
      * On failure there is no refresh and no reload.
      */
     @Override
-    public void a(m.b_2<Void> call, Throwable t) {
+    public void onFailure(retrofit2.Call<Void> call, Throwable t) {
         t.getMessage();
     }
 }

@@ -6,17 +6,17 @@ import app.levent.NavigationHelper;
  * Refreshes navigation on response but never reloads the list. The switch has already updated the
  * item locally.
  */
-public class StrategyEditCallback implements m.d_2<Void> {
+public class StrategyEditCallback implements retrofit2.Callback<Void> {
     public StrategyEditCallback(StrategyAdapter owner) {
     }
 
     @Override
-    public void a(m.b_2<Void> call, m.u<Void> response) {
+    public void onResponse(retrofit2.Call<Void> call, retrofit2.Response<Void> response) {
         NavigationHelper.getInstance().refresh();
-        Void data = response.b;
+        Void data = response.body();
     }
 
     @Override
-    public void a(m.b_2<Void> call, Throwable t) {
+    public void onFailure(retrofit2.Call<Void> call, Throwable t) {
     }
 }

@@ -2,7 +2,7 @@ package app.strategy.list;
 
 import app.levent.NavigationHelper;
 
-public class StrategyStopCallback implements m.d_2<String> {
+public class StrategyStopCallback implements retrofit2.Callback<String> {
 
     public final StrategyAdapter owner;
 
@@ -11,12 +11,12 @@ public class StrategyStopCallback implements m.d_2<String> {
     }
 
     @Override
-    public void a(m.b_2<String> call, m.u<String> response) {
-        String message = response.b;
+    public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
+        String message = response.body();
         // Navigation refreshes for every response. The list reloads only when response.a() is
         // true.
         NavigationHelper.getInstance().refresh();
-        if (response.a()) {
+        if (response.isSuccessful()) {
             owner.callback.reloadStrategies((Runnable) null);
         }
     }
@@ -25,6 +25,6 @@ public class StrategyStopCallback implements m.d_2<String> {
      * On failure there is no refresh and no reload.
      */
     @Override
-    public void a(m.b_2<String> call, Throwable t) {
+    public void onFailure(retrofit2.Call<String> call, Throwable t) {
     }
 }

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 
 import b.B.P;
 
-import b.m.a.G;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.ui.base.PermissionFragment;
 import app.transfer.steps.TransferParamsBuilder;
@@ -126,10 +126,10 @@ public class TransferBeneficiaryUpdateFragment extends PermissionFragment {
                 break;
         }
 
-        G fragmentTransaction = getFragmentManager().a();
+        FragmentTransaction fragmentTransaction = getFragmentManager().a();
         // The form is added under its class name as the tag, inside the update container.
         fragmentTransaction.a(R.id.transferBetweenAccountsDetailsUpdateContainer, detailsFragment, detailsFragment.getClass().getName());
-        fragmentTransaction.a();
+        fragmentTransaction.commit();
 
         FibiFontButton continueButton = view.findViewById(R.id.transferUpdateBeneficiaryDetailContinueButton);
         continueButton.setOnClickListener(new ContinueClickListener());

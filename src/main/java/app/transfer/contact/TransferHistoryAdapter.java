@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import app.intent.ViewUtils;
 
-import b.m.a.Fragment;
-import b.m.a.FragmentTransaction;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.navigation.AmountFormatter;
 
@@ -300,12 +300,12 @@ public class TransferHistoryAdapter extends BaseExpandableListAdapter
                     Fragment historyFragment = hostListener.activity.getSupportFragmentManager().findFragmentByTag("TransferToContactHistoryFragmentTag");
                     detailsFragment.listener = hostListener.activity.new DetailsPopupListener();
                     FragmentTransaction transaction = hostListener.activity.getSupportFragmentManager().a();
-                    transaction.c(historyFragment);
+                    transaction.hide(historyFragment);
                     transaction.a(R.id.activityMainLayout, detailsFragment, "TransferToContactDetailsPopupFragmentTag", 1);
                     // Putting the popup on the back stack lets Back remove it and return to the
                     // history screen.
                     transaction.addToBackStack("TransferToContactDetailsPopupFragmentTag");
-                    transaction.a();
+                    transaction.commit();
                 }
             }
         }

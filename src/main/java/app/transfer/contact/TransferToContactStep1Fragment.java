@@ -21,7 +21,7 @@ import app.ui.base.PermissionFragment;
 import app.navigation.SpanUtils;
 
 import b.B.P;
-import b.m.a.G;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.evnenix.R;
 import com.evnenix.data.PhoneContact;
@@ -285,11 +285,11 @@ public class TransferToContactStep1Fragment extends PermissionFragment
         ChoosePhoneDialog dialog = new ChoosePhoneDialog();
         dialog.listener = new TransferToContactStep1Fragment.PopulatedContactListener();
         dialog.setArguments(buildArguments(contact));
-        G transaction = s_3.a();
-        transaction.a((String) null);
+        FragmentTransaction transaction = s_3.a();
+        transaction.addToBackStack((String) null);
         transaction.c(TransferToContactStep1Fragment.this);
         transaction.a(R.id.activityMainLayout, dialog);
-        transaction.a();
+        transaction.commit();
       } else {
         // Select the contact's first number
         contact.setSelectedNumber((String) contact.getPhoneNumbers().get(0));
@@ -305,11 +305,11 @@ public class TransferToContactStep1Fragment extends PermissionFragment
           AddToContactsDialog dialog = new AddToContactsDialog();
           dialog.listener = new TransferToContactStep1Fragment.ContactNotFoundListener();
           dialog.setArguments(buildArguments(contact));
-          G transaction = s_3.a();
-          transaction.a((String) null);
+          FragmentTransaction transaction = s_3.a();
+          transaction.addToBackStack((String) null);
           transaction.c(TransferToContactStep1Fragment.this);
           transaction.a(R.id.activityMainLayout, dialog);
-          transaction.a();
+          transaction.commit();
         } else if (contact.getLoadStatus() == PhoneContact.LoadStatuses.POPULATED) {
           onContactChosen(contact);
         }

@@ -12,7 +12,7 @@ import app.databinding2.ThreeItemBaseBinding;
 import app.dialog.list.ListSpinnerAdapter;
 import app.intent.ViewUtils;
 
-import b.k.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.evnenix.R;
 import com.evnenix.ui.views.fonts.FibiFontTextView;
@@ -47,7 +47,7 @@ public class PeriodView extends LinearLayout {
 
 	public void init(Context context, AttributeSet attrs) {
 		LayoutInflater inflater = LayoutInflater.from(context);
-		binding = e_2.a(inflater, R.layout.transfer_period_view, this, true);
+		binding = DataBindingUtil.inflate(inflater, R.layout.transfer_period_view, this, true);
 
 		binding.secondItem.label.setText(getResources().getString(R.string.transfer_period_month));
 		binding.firstItem.label.setText(getResources().getString(R.string.transfer_period_day));

@@ -21,7 +21,7 @@ import app.navigation.AmountFormatter;
 import app.navigation.DatePattern;
 import app.navigation.SpannableTextBuilder;
 
-import b.m.a.k_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.intent.ViewUtils;
 
@@ -684,7 +684,7 @@ public class SendToAccountFragment extends PermissionFragment {
 
         void openLegalNotes(Intent intent);
 
-        void handleActivityResult(int resultCode, Intent data, k_2 activity);
+        void handleActivityResult(int resultCode, Intent data, FragmentActivity activity);
 
         void showError(String error);
 

@@ -5,7 +5,7 @@ import android.os.Handler;
 import app.navigation.NativeAction;
 import app.ui.base.PermissionFragment;
 
-import b.m.a.G;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.evnenix.R;
 import com.evnenix.data.transfer_money.TransferToType;
@@ -52,10 +52,10 @@ public class ShowStepTask implements Runnable
 
         if (!(fragment instanceof TransferTypeStepFragment)) TransferWizardActivity.continueWizard(host.activity);
 
-        G transaction = host.activity.getSupportFragmentManager().a();
+        FragmentTransaction transaction = host.activity.getSupportFragmentManager().a();
 
         transaction.a(R.id.mainLayout, fragment, fragment.getClass().getName());
-        transaction.a();
+        transaction.commit();
 
         Handler handler = new Handler();
         handler.postDelayed(new DelayedRefreshTask(this), 200);

@@ -15,9 +15,9 @@ import android.widget.RelativeLayout;
 import android.widget.Spinner;
 
 import b.B.P;
-import b.m.a.Fragment;
-import b.m.a.FragmentActivity;
-import b.m.a.FragmentTransaction;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.bank.data.DataCache;
 import transfers.SendToAccountRequest;
@@ -181,8 +181,8 @@ public class TransferBetweenAccountsStep2Fragment extends PermissionFragment
     public void showInContainer(Fragment fragment, int containerId) {
         if (!fragment.isVisible()) {
             FragmentTransaction ft = s_3.a();
-            ft.a(containerId, fragment, fragment.getClass().getName());
-            ft.a();
+            ft.add(containerId, fragment, fragment.getClass().getName());
+            ft.commit();
         }
 
         if (containerId == R.id.withdrawalAmountContainer) {
@@ -213,8 +213,8 @@ public class TransferBetweenAccountsStep2Fragment extends PermissionFragment
 
     public void removeFragment(Fragment fragment) {
         FragmentTransaction ft = s_3.a();
-        ft.d(fragment);
-        ft.a();
+        ft.remove(fragment);
+        ft.commit();
     }
 
     /**

@@ -99,7 +99,7 @@ public class TransfersListAdapter extends RecyclerView.Adapter<RecyclerView.View
             @Override
             public void onClick(View view) {
                 ItemClickListener listener = getOuterAdapter().listener;
-                int position = TransferRowViewHolder.this.c();
+                int position = TransferRowViewHolder.this.getAdapterPosition();
                 // The listener is always the activity's own item listener
                 TransferTransactionsActivity.TransferItemListener itemListener = (TransferTransactionsActivity.TransferItemListener) listener;
                 TransferTransactionsActivity.onItemSelected(itemListener.activity);

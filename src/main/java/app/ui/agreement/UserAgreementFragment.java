@@ -15,7 +15,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import b.h.i.w;
+import androidx.core.view.ViewCompat;
 
 import app.databinding.BaseFibiActivity;
 import app.ui.base.PermissionFragment;
@@ -108,7 +108,7 @@ public class UserAgreementFragment extends PermissionFragment {
 
             // License content stays hidden from accessibility until the license tab is clicked and
             // sets it to YES.
-            w.i(licenseWebView, View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS);
+            ViewCompat.setImportantForAccessibility(licenseWebView, View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS);
 
             AccessibilityUtils.runSafely(view.findViewById(R.id.loginLogo), (BaseFibiActivity) getActivity());
             // The version stays empty if the package lookup fails.

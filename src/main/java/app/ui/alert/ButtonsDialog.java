@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.k.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.databinding2.DashboardBaseBinding;
 import app.navigation.SpannableTextBuilder;
@@ -42,7 +42,7 @@ public class ButtonsDialog extends PermissionFragment implements View.OnClickLis
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		binding = (DashboardBaseBinding) e_2.a(inflater, R.layout.buttons_alert_fragment, container, false);
+		binding = (DashboardBaseBinding) DataBindingUtil.inflate(inflater, R.layout.buttons_alert_fragment, container, false);
 		return binding.i;
 	}
 
@@ -114,12 +114,12 @@ public class ButtonsDialog extends PermissionFragment implements View.OnClickLis
 			binding.thirdIcon.setLayoutParams(layoutParams);
 
 			ConstraintLayout constraintLayout = binding.rootLayout;
-			b.f.b.b_2 mainConstraintSet = new b.f.b.b_2();
+			androidx.constraintlayout.widget.ConstraintSet mainConstraintSet = new androidx.constraintlayout.widget.ConstraintSet();
 			mainConstraintSet.c(constraintLayout);
 
-			mainConstraintSet.a(R.id.mainImage, 3, R.id.titleTV, 4);
-			mainConstraintSet.a(R.id.mainImage, 1, ConstraintLayout.LayoutParams.PARENT_ID, 1);
-			mainConstraintSet.a(R.id.mainImage, 2, ConstraintLayout.LayoutParams.PARENT_ID, 2);
+			mainConstraintSet.connect(R.id.mainImage, 3, R.id.titleTV, 4);
+			mainConstraintSet.connect(R.id.mainImage, 1, ConstraintLayout.LayoutParams.PARENT_ID, 1);
+			mainConstraintSet.connect(R.id.mainImage, 2, ConstraintLayout.LayoutParams.PARENT_ID, 2);
 			mainConstraintSet.a(constraintLayout);
 
 			binding.nestedBinding.i.setPadding(0, 100, 0, 100);

@@ -103,7 +103,7 @@ public class ButtonsWebAlertFragment extends PermissionFragment implements View.
             if (v != null && v.getId() != 0) {
                 FragmentTransaction trans = getFragmentManager().beginTransaction();
                 trans.d(this);
-                trans.a();
+                trans.commit();
                 return true;
             } else {
                 return false;

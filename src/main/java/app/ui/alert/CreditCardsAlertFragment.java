@@ -61,8 +61,8 @@ public class CreditCardsAlertFragment extends PermissionFragment implements View
                     if (alert != null) {
                         AddCardsFragment.getHostActivity(listener.fragment).getSupportFragmentManager().e();
                         FragmentTransaction trans = AddCardsFragment.getHostActivity(listener.fragment).getSupportFragmentManager().beginTransaction();
-                        trans.d(alert);
-                        trans.a();
+                        trans.remove(alert);
+                        trans.commit();
                     }
                     // Confirmation runs only after the alert has been removed, using the pending
                     // value and extra held by the listener.

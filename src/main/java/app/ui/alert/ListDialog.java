@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.k.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.databinding2.AlertButtonItemBinding;
 import app.databinding2.RecyclerListBinding7;
@@ -29,7 +29,7 @@ public class ListDialog extends PermissionFragment implements View.OnClickListen
 
 	@Override
 	public View onCreateView(LayoutInflater pInflater, ViewGroup pContainer, Bundle pSavedInstanceState) {
-		binding = (RecyclerListBinding7) e_2.a(
+		binding = (RecyclerListBinding7) DataBindingUtil.inflate(
 				pInflater,
 				R.layout.buttons_alert_list_fragment,
 				pContainer,

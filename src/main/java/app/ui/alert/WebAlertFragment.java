@@ -31,7 +31,7 @@ public class WebAlertFragment extends PermissionFragment implements View.OnClick
         getFragmentManager().e();
         FragmentTransaction trans = getFragmentManager().beginTransaction();
         trans.d(this);
-        trans.a();
+        trans.commit();
     }
 
     // Either a web page or a local PDF is shown
@@ -75,7 +75,7 @@ public class WebAlertFragment extends PermissionFragment implements View.OnClick
             if (v != null && v.getId() != 0) {
                 FragmentTransaction trans = getFragmentManager().beginTransaction();
                 trans.d(this);
-                trans.a();
+                trans.commit();
                 return true;
             } else {
                 return false;

@@ -20,9 +20,9 @@ public class BacktestClickListener implements View.OnClickListener {
         boolean usePrimary = BacktestingFragment.isUsePrimary(owner);
         TradingHistoryFragment resultFragment = new TradingHistoryFragment();
         ViewUtils.setParcelableAndBooleanArguments("BACKTESTING_MODEL_EXTRA", model, "BACKTESTING_BOOL_EXTRA", usePrimary, resultFragment);
-        b.m.a.G backtestingTransaction = ViewUtils.beginFragmentTransaction(this.owner);
-        backtestingTransaction.a(R.id.pager, resultFragment, TradingHistoryFragment.TAG);
-        backtestingTransaction.a("result");
-        backtestingTransaction.a();
+        androidx.fragment.app.FragmentTransaction backtestingTransaction = ViewUtils.beginFragmentTransaction(this.owner);
+        backtestingTransaction.add(R.id.pager, resultFragment, TradingHistoryFragment.TAG);
+        backtestingTransaction.addToBackStack("result");
+        backtestingTransaction.commit();
     }
 }

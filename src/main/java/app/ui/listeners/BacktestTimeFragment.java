@@ -30,7 +30,7 @@ import java.util.Locale;
  * Chooses the start and end moments of a backtest. Dates can be picked from about two years back
  * up to tomorrow, skipping the weekend days set by weekendType.
  */
-public class BacktestTimeFragment extends b.m.a.i_2 implements c.n.a.a.d_2.b_2 {
+public class BacktestTimeFragment extends androidx.fragment.app.Fragment implements com.wdullaer.materialdatetimepicker.date.DatePickerDialog.OnDateSetListener {
     /**
      * This shared formatter is not final, and SimpleDateFormat is not thread-safe, so use it only
      * from the main thread.
@@ -55,9 +55,9 @@ public class BacktestTimeFragment extends b.m.a.i_2 implements c.n.a.a.d_2.b_2 {
     public static void runBacktest(BacktestTimeFragment fragment) {
         // A start later than the end opens an alert and sends nothing; equal times are allowed.
         if (fragment.startCalendar.getTimeInMillis() > fragment.endCalendar.getTimeInMillis()) {
-            b.b.a.m_2.a_2 builder = new b.b.a.m_2.a_2(fragment.getContext());
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(fragment.getContext());
             builder.a.f = " \u05e9\u05c1\u05b0\u05d2\u05b4\u05d9\u05d0\u05b8\u05d4!";
-            builder.a("\u05d6\u05de\u05df \u05e9\u05d9\u05e0\u05d5\u05d9!");
+            builder.setMessage("\u05d6\u05de\u05df \u05e9\u05d9\u05e0\u05d5\u05d9!");
             builder.a.r = false;
             builder.a("\u05d1\u05e1\u05d3\u05e8", new CancelClickListener(fragment));
             builder.a().show();
@@ -72,7 +72,7 @@ public class BacktestTimeFragment extends b.m.a.i_2 implements c.n.a.a.d_2.b_2 {
     }
 
     @Override
-    public void a(c.n.a.a.d_2 view, int year, int month, int day) {
+    public void a(com.wdullaer.materialdatetimepicker.date.DatePickerDialog view, int year, int month, int day) {
         if (this.isStartPicking) {
             // YEAR, MONTH (zero-based) and DAY_OF_MONTH; the time of day is kept.
             this.startCalendar.set(1, year);
@@ -115,12 +115,12 @@ public class BacktestTimeFragment extends b.m.a.i_2 implements c.n.a.a.d_2.b_2 {
     }
 
     public final void showDatePickerDialog(Calendar calendar, boolean isStart, int weekendType) {
-        c.n.a.a.d_2 datePickerDialog = c.n.a.a.d_2.a(this, calendar.get(1), calendar.get(2), calendar.get(5));
+        com.wdullaer.materialdatetimepicker.date.DatePickerDialog datePickerDialog = com.wdullaer.materialdatetimepicker.date.DatePickerDialog.a(this, calendar.get(1), calendar.get(2), calendar.get(5));
         datePickerDialog.ha = false;
         datePickerDialog.ia = true;
-        ViewUtils.addFragmentWithTag(this.s_3, 0, datePickerDialog, "Datepickerdialog", 1);
-        datePickerDialog.Ra = c.n.a.a.d_2.d_3.VERSION_2;
-        datePickerDialog.Sa = c.n.a.a.d_2.c_2.HORIZONTAL;
+        ViewUtils.addFragmentWithTag(this.getParentFragmentManager(), 0, datePickerDialog, "Datepickerdialog", 1);
+        datePickerDialog.Ra = com.wdullaer.materialdatetimepicker.date.DatePickerDialog.Version.VERSION_2;
+        datePickerDialog.Sa = com.wdullaer.materialdatetimepicker.date.DatePickerDialog.ScrollOrientation.HORIZONTAL;
         // Field 5 is DAY_OF_MONTH, so this is now plus one day, the upper end of the selectable
         // range.
         GregorianCalendar gregorianCalendar = new GregorianCalendar();
@@ -160,17 +160,17 @@ public class BacktestTimeFragment extends b.m.a.i_2 implements c.n.a.a.d_2.b_2 {
         // Same two-year-back point as the loop start, used as the lower bound.
         instance2.setTimeInMillis(calendar.getTimeInMillis() - 63113904000L);
         datePickerDialog.Va.a(calendarArr);
-        c.n.a.a.g_2 pickerView = datePickerDialog.ya;
+        com.wdullaer.materialdatetimepicker.date.DateRangeLimiter pickerView = datePickerDialog.ya;
         if (pickerView != null) {
             pickerView.G();
         }
         datePickerDialog.Va.d(calendar);
-        c.n.a.a.g_2 pickerView2 = datePickerDialog.ya;
+        com.wdullaer.materialdatetimepicker.date.DateRangeLimiter pickerView2 = datePickerDialog.ya;
         if (pickerView2 != null) {
             pickerView2.G();
         }
         datePickerDialog.Va.e(instance2);
-        c.n.a.a.g_2 pickerView3 = datePickerDialog.ya;
+        com.wdullaer.materialdatetimepicker.date.DateRangeLimiter pickerView3 = datePickerDialog.ya;
         if (pickerView3 != null) {
             pickerView3.G();
         }
@@ -236,7 +236,7 @@ public class BacktestTimeFragment extends b.m.a.i_2 implements c.n.a.a.d_2.b_2 {
         super.onCreate(bundle);
         // The bundle must hold COMPLEX_MODEL_EXTRA with a first strategy and its instrument,
         // because onViewCreated reads them without null checks.
-        this.strategy = (Strategy2) this.g_4.getParcelable("COMPLEX_MODEL_EXTRA");
+        this.strategy = (Strategy2) this.requireArguments().getParcelable("COMPLEX_MODEL_EXTRA");
     }
 
     @Override

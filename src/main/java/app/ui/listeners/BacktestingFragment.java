@@ -179,7 +179,7 @@ public class BacktestingFragment
 
             TabLayout.f_2 primaryTab = tlComplexHistory.d();
             primaryTab.a(symbol);
-            tlComplexHistory.a(primaryTab);
+            tlComplexHistory.addOnTabSelectedListener(primaryTab);
         }
         if (model.complexStrategy.secondary != null) {
             String symbol =
@@ -188,7 +188,7 @@ public class BacktestingFragment
             TabLayout.f_2 secondaryTab = tlComplexHistory.d();
             //noinspection ConstantConditions
             secondaryTab.a(symbol);
-            tlComplexHistory.a(secondaryTab);
+            tlComplexHistory.addOnTabSelectedListener(secondaryTab);
         }
 
         //get buttons
@@ -216,7 +216,7 @@ public class BacktestingFragment
 
         fetchBacktestingTicks(tickSymbol, instrumentId);
 
-        stockTabs.a((TabLayout.b_2) new TabSelectionListener(this));
+        stockTabs.addOnTabSelectedListener((TabLayout.b_2) new TabSelectionListener(this));
     }
 
     public final void fetchBacktestingTicks(String aTickSymbol,

@@ -5,7 +5,7 @@ import android.view.View;
 import com.example.levent.levent.R;
 
 import app.intent.ViewUtils;
-import b.m.a.G;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Click handler that opens the indicator chart from the fourth step.
@@ -23,9 +23,9 @@ public class ChartStepClickListener implements View.OnClickListener {
         int fragmentMode = 12;
         // The host's strategy and its from-summary flag are carried over to the chart.
         IndicatorChartFragment indicatorChartFragment = IndicatorChartFragment.newInstance(FourthStepFragment.getStrategy(host), FourthStepFragment.isFromSummary(host), fragmentMode);
-        G fragmentTransaction = ViewUtils.beginFragmentTransaction(host);
-        fragmentTransaction.a(R.id.steps_pager, indicatorChartFragment, IndicatorChartFragment.fragmentTag);
-        fragmentTransaction.a(IndicatorChartFragment.fragmentTag);
-        fragmentTransaction.a();
+        FragmentTransaction fragmentTransaction = ViewUtils.beginFragmentTransaction(host);
+        fragmentTransaction.add(R.id.steps_pager, indicatorChartFragment, IndicatorChartFragment.fragmentTag);
+        fragmentTransaction.addToBackStack(IndicatorChartFragment.fragmentTag);
+        fragmentTransaction.commit();
     }
 }

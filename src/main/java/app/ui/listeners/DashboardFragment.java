@@ -44,7 +44,7 @@ import java.util.List;
  * Dashboard that shows either the strategy list or the alert list in the notification pager. It is
  * its own swipe refresh listener, so a swipe calls D().
  */
-public class DashboardFragment extends b.m.a.i_2 implements SwipeRefreshLayout.b_2 {
+public class DashboardFragment extends androidx.fragment.app.Fragment implements SwipeRefreshLayout.b_2 {
     public static final String TAG = "gb";
 
     /**
@@ -79,8 +79,8 @@ public class DashboardFragment extends b.m.a.i_2 implements SwipeRefreshLayout.b
         dashboardFragment.handler.postDelayed(dashboardFragment.refreshTask, 30 * DateUtils.SECOND_IN_MILLIS);
     }
 
-    public static b.m.a.i_2 getNotificationFragment(DashboardFragment dashboardFragment) {
-        return dashboardFragment.getActivity().getSupportFragmentManager().a(R.id.notification_pager);
+    public static androidx.fragment.app.Fragment getNotificationFragment(DashboardFragment dashboardFragment) {
+        return dashboardFragment.getActivity().getSupportFragmentManager().findFragmentByTag(R.id.notification_pager);
     }
 
     public static void checkPermission(DashboardFragment dashboardFragment) {
@@ -106,11 +106,11 @@ public class DashboardFragment extends b.m.a.i_2 implements SwipeRefreshLayout.b
         dashboardFragment.bellIcon.setVisibility(View.VISIBLE);
         dashboardFragment.notificationPager.setVisibility(View.GONE);
         dashboardFragment.refreshLayout.setEnabled(true);
-        b.m.a.i_2 alertFragment = dashboardFragment.getActivity().getSupportFragmentManager().a(AlartListFragment.TAG);
+        androidx.fragment.app.Fragment alertFragment = dashboardFragment.getActivity().getSupportFragmentManager().findFragmentByTag(AlartListFragment.TAG);
         if (alertFragment != null) {
-            b.m.a.G transaction = dashboardFragment.getActivity().getSupportFragmentManager().a();
-            transaction.d(alertFragment);
-            transaction.a();
+            androidx.fragment.app.FragmentTransaction transaction = dashboardFragment.getActivity().getSupportFragmentManager().beginTransaction();
+            transaction.remove(alertFragment);
+            transaction.commit();
         }
     }
 
@@ -133,7 +133,7 @@ public class DashboardFragment extends b.m.a.i_2 implements SwipeRefreshLayout.b
      */
     public void D() {
         if (!isSearching) {
-            b.m.a.i_2 pagerFragment = getActivity().getSupportFragmentManager().a(R.id.notification_pager);
+            androidx.fragment.app.Fragment pagerFragment = getActivity().getSupportFragmentManager().findFragmentByTag(R.id.notification_pager);
             if (pagerFragment instanceof AlartListFragment) {
                 ((AlartListFragment) pagerFragment).reloadRunnable.run();
             } else {
@@ -145,11 +145,11 @@ public class DashboardFragment extends b.m.a.i_2 implements SwipeRefreshLayout.b
 
     public final void showNotificationsFragment() {
         // Empty arguments. The tag lets showStrategies find this instance later.
-        b.m.a.i_2 alertFragment = new AlartListFragment();
+        androidx.fragment.app.Fragment alertFragment = new AlartListFragment();
         alertFragment.setArguments(new Bundle());
-        b.m.a.G transaction = getActivity().getSupportFragmentManager().a();
-        transaction.a(R.id.notification_pager, alertFragment, AlartListFragment.TAG, 1);
-        transaction.a();
+        androidx.fragment.app.FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.notification_pager, alertFragment, AlartListFragment.TAG);
+        transaction.commit();
     }
 
     @Override
@@ -166,7 +166,7 @@ public class DashboardFragment extends b.m.a.i_2 implements SwipeRefreshLayout.b
         super.onCreate(savedInstanceState);
         // This bundle must be non-null. A missing SCREEN_TYPE_EXTRA leaves screenType null, and a
         // missing query becomes "".
-        Bundle arguments = this.g_4;
+        Bundle arguments = this.requireArguments();
         screenType = (ScreenType) arguments.getSerializable("SCREEN_TYPE_EXTRA");
         searchQuery = arguments.getString("SEARCH_QUERY", "");
         // A fresh start opens in strategy mode with search closed. A recreated fragment restores
@@ -271,7 +271,7 @@ public class DashboardFragment extends b.m.a.i_2 implements SwipeRefreshLayout.b
         adapter = new StrategyAdapter(context, strategies, this);
         strategyList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         strategyList.setAdapter(adapter);
-        b.w.a.k_2 defaultItemAnimator = new b.w.a.k_2();
+        androidx.recyclerview.widget.DefaultItemAnimator defaultItemAnimator = new androidx.recyclerview.widget.DefaultItemAnimator();
         strategyList.setItemAnimator(defaultItemAnimator);
         adapter.a_76.b();
     }

@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import android.view.View;
 import app.intent.ViewUtils;
-import c.n.a.a.d_2;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import java.util.Calendar;
 import java.util.GregorianCalendar;
@@ -24,16 +24,16 @@ public class DatePickerClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The picker opens on the year, month and day currently held by the owner's calendar.
-        d_2 datePickerDialog = d_2.a(owner,
+        DatePickerDialog datePickerDialog = DatePickerDialog.a(owner,
                 owner.calendar.get(Calendar.YEAR),
                 owner.calendar.get(Calendar.MONTH),
                 owner.calendar.get(Calendar.DAY_OF_MONTH)
                 );
         datePickerDialog.ha = false;
         datePickerDialog.ia = true;
-        ViewUtils.addFragment(owner.s_3, 0, datePickerDialog, "Datepickerdialog", 1);
-        datePickerDialog.Ra = d_2.d_3.VERSION_2;
-        datePickerDialog.Sa = d_2.c_2.HORIZONTAL;
+        ViewUtils.addFragment(owner.getParentFragmentManager(), 0, datePickerDialog, "Datepickerdialog", 1);
+        datePickerDialog.Ra = DatePickerDialog.Version.VERSION_2;
+        datePickerDialog.Sa = DatePickerDialog.ScrollOrientation.HORIZONTAL;
         new GregorianCalendar().add(Calendar.DAY_OF_MONTH, 1);
         Calendar maxDate = new GregorianCalendar();
         maxDate.add(Calendar.DAY_OF_MONTH, 730);
@@ -87,7 +87,7 @@ public class DatePickerClickListener implements View.OnClickListener {
         }
 
         datePickerDialog.Va.a(disabledDates);
-        c.n.a.a.g_2 listener;
+        com.wdullaer.materialdatetimepicker.date.DateRangeLimiter listener;
         if (datePickerDialog.ya != null) {
             listener = datePickerDialog.ya;
             listener.G();

@@ -34,7 +34,7 @@ import java.util.Locale;
  * Date-and-time step of the strategy flow. The picked moment lives in calendar, which survives
  * recreation through the saved state bundle. The date picker reports back through a(...).
  */
-public class DateTimeStepFragment extends b.m.a.i_2 implements c.n.a.a.d_2.b_2 {
+public class DateTimeStepFragment extends androidx.fragment.app.Fragment implements com.wdullaer.materialdatetimepicker.date.DatePickerDialog.OnDateSetListener {
 
     public static final String TAG = "ka";
 
@@ -54,7 +54,7 @@ public class DateTimeStepFragment extends b.m.a.i_2 implements c.n.a.a.d_2.b_2 {
 
     @Override public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Bundle args = this.g_4;
+        Bundle args = this.requireArguments();
 		strategy = args.getParcelable("STRATEGY_EXTRA");
 		args.getBoolean("IS_AFTER_SUMMARY_EXTRA");
     }
@@ -104,20 +104,20 @@ public class DateTimeStepFragment extends b.m.a.i_2 implements c.n.a.a.d_2.b_2 {
     }
 
     public static void showDatePickerFor(DateTimeStepFragment fragment) {
-        final c.n.a.a.d_2 dpd = c.n.a.a.d_2.a(
+        final com.wdullaer.materialdatetimepicker.date.DatePickerDialog dpd = com.wdullaer.materialdatetimepicker.date.DatePickerDialog.a(
 				fragment,
 				fragment.calendar.get(Calendar.YEAR),
 				fragment.calendar.get(Calendar.MONTH),
 				fragment.calendar.get(Calendar.DAY_OF_MONTH)
 				);
 
-        b.m.a.x fragmentManager = fragment.s_3;
+        androidx.fragment.app.FragmentManager fragmentManager = fragment.getParentFragmentManager();
         dpd.ha = false;
         dpd.ia = true;
         ViewUtils.addFragment(fragmentManager, 0, dpd, "Datepickerdialog", 1);
 
-        dpd.Ra = c.n.a.a.d_2.d_3.VERSION_2;
-		dpd.Sa = c.n.a.a.d_2.c_2.HORIZONTAL;
+        dpd.Ra = com.wdullaer.materialdatetimepicker.date.DatePickerDialog.Version.VERSION_2;
+		dpd.Sa = com.wdullaer.materialdatetimepicker.date.DatePickerDialog.ScrollOrientation.HORIZONTAL;
 
         GregorianCalendar tomorrow = new GregorianCalendar();
         tomorrow.add(Calendar.DAY_OF_MONTH, 1);
@@ -147,7 +147,7 @@ public class DateTimeStepFragment extends b.m.a.i_2 implements c.n.a.a.d_2.b_2 {
             calendar[i] = days.get(i);
         }
         dpd.Va.a(calendar);
-        c.n.a.a.g_2 listener = dpd.ya;
+        com.wdullaer.materialdatetimepicker.date.DateRangeLimiter listener = dpd.ya;
         if (listener != null) {
             listener.G();
         }
@@ -161,7 +161,7 @@ public class DateTimeStepFragment extends b.m.a.i_2 implements c.n.a.a.d_2.b_2 {
      * Date picker result changes only year, month and day, so a previously chosen hour and minute
      * stay.
      */
-    @Override public void a(c.n.a.a.d_2 view, int year, int monthOfYear, int dayOfMonth) {
+    @Override public void a(com.wdullaer.materialdatetimepicker.date.DatePickerDialog view, int year, int monthOfYear, int dayOfMonth) {
         calendar.set(Calendar.YEAR, year);
         calendar.set(Calendar.MONTH, monthOfYear);
         calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
@@ -217,11 +217,11 @@ public class DateTimeStepFragment extends b.m.a.i_2 implements c.n.a.a.d_2.b_2 {
             	// later splits.
             	fragment.strategy.setDateTime(dateAndTime);
             	final FifthStepFragment fitfthStepFragment = FifthStepFragment.newInstance(fragment.strategy, false);
-            	final b.m.a.G ft = ViewUtils.beginFragmentTransaction(fragment);
+            	final androidx.fragment.app.FragmentTransaction ft = ViewUtils.beginFragmentTransaction(fragment);
             	ft.a(android.R.anim.slide_in_left, android.R.anim.slide_out_right, R.anim.levent_slide_in_right, R.anim.levent_slide_out_left);
-            	ft.a(R.id.steps_pager, fitfthStepFragment, FifthStepFragment.TAG);
-            	ft.a(FifthStepFragment.TAG);
-            	ft.a();
+            	ft.add(R.id.steps_pager, fitfthStepFragment, FifthStepFragment.TAG);
+            	ft.addToBackStack(FifthStepFragment.TAG);
+            	ft.commit();
 			}
     		else {
     			ViewUtils.showToast(fragment, "לא ניתן לבחור זמן יציאה אחרי שעות פעילות המסחר", Toast.LENGTH_SHORT);

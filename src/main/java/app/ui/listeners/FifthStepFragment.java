@@ -29,15 +29,15 @@ import app.model.ConditionGroup;
 import app.model.Instrument;
 import app.model.Strategy;
 import app.strategy.list.SummaryAdapter;
-import b.m.a.G;
-import b.m.a.i_2;
-import b.w.a.k_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 /**
  * Fifth wizard step, showing the exit conditions of the composite strategy. They are grouped into
  * four lists (price, profit, loss and indicator), and each list goes to its own recycler.
  */
-public class FifthStepFragment extends i_2 {
+public class FifthStepFragment extends Fragment {
 
     public static final String TAG = "Pa";
 
@@ -120,7 +120,7 @@ public class FifthStepFragment extends i_2 {
 
         // Reads the two values stored by newInstance. The strategy comes back from the Parcelable,
         // not as the caller's reference.
-        Bundle args = this.g_4;
+        Bundle args = this.requireArguments();
 
         strategy = args.getParcelable("STRATEGY_EXTRA");
         isAfterSummary = args.getBoolean("IS_AFTER_SUMMARY_EXTRA");
@@ -464,14 +464,14 @@ public class FifthStepFragment extends i_2 {
             SummaryAdapter summaryAdapter = new SummaryAdapter(summaryItems, strategy, false, false, false);
             summaryRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
             summaryRecycler.setAdapter(summaryAdapter);
-            summaryRecycler.setItemAnimator(new k_2());
+            summaryRecycler.setItemAnimator(new DefaultItemAnimator());
         }
     }
 
     /**
      * Static entry point so the listeners can open a fragment through this host.
      */
-    public static void showFragment(FifthStepFragment host, i_2 fragment, String tag) {
+    public static void showFragment(FifthStepFragment host, Fragment fragment, String tag) {
         host.openFragment(fragment, tag);
     }
 
@@ -479,11 +479,11 @@ public class FifthStepFragment extends i_2 {
      * Every fragment opened from this step goes into the steps_pager container under the given
      * tag.
      */
-    public final void openFragment(i_2 fragment, String tag) {
-        G fragmentTransaction = ViewUtils.beginFragmentTransaction(FifthStepFragment.this);
-        fragmentTransaction.a(R.id.steps_pager, fragment, tag);
-        fragmentTransaction.a(tag);
-        fragmentTransaction.a();
+    public final void openFragment(Fragment fragment, String tag) {
+        FragmentTransaction fragmentTransaction = ViewUtils.beginFragmentTransaction(FifthStepFragment.this);
+        fragmentTransaction.add(R.id.steps_pager, fragment, tag);
+        fragmentTransaction.addToBackStack(tag);
+        fragmentTransaction.commit();
     }
 
     public static void showSelectionError(FifthStepFragment fragment) {
@@ -499,10 +499,10 @@ public class FifthStepFragment extends i_2 {
             host.openFragment(ProfileFragment.newInstance(host.strategy, true, true), ProfileFragment.TAG);
         } else {
             FirstStepFragment fragment = FirstStepFragment.newInstance(host.strategy, false);
-            G fragmentTransaction = ViewUtils.beginFragmentTransaction(host);
-            fragmentTransaction.a(R.id.steps_pager, fragment, FirstStepFragment.TAG);
-            fragmentTransaction.a(FirstStepFragment.TAG);
-            fragmentTransaction.a();
+            FragmentTransaction fragmentTransaction = ViewUtils.beginFragmentTransaction(host);
+            fragmentTransaction.add(R.id.steps_pager, fragment, FirstStepFragment.TAG);
+            fragmentTransaction.addToBackStack(FirstStepFragment.TAG);
+            fragmentTransaction.commit();
         }
     }
 }

@@ -161,10 +161,10 @@ public class FirstStepFragment extends Fragment {
         // isFromSummary through.
         ProfileFragment profileFragment = ProfileFragment.newInstance(strategy, true, isFromSummary);
 
-        b.m.a.G fragmentManager = ViewUtils.beginFragmentTransaction(this);
-        fragmentManager.a(R.id.steps_pager, profileFragment, ProfileFragment.TAG);
-        fragmentManager.a(ProfileFragment.TAG);
-        fragmentManager.a();
+        androidx.fragment.app.FragmentTransaction fragmentManager = ViewUtils.beginFragmentTransaction(this);
+        fragmentManager.add(R.id.steps_pager, profileFragment, ProfileFragment.TAG);
+        fragmentManager.addToBackStack(ProfileFragment.TAG);
+        fragmentManager.commit();
     }
 
     public static void proceedWithName(FirstStepFragment fragment) {

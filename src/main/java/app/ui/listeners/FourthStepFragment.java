@@ -352,10 +352,10 @@ public class FourthStepFragment extends Fragment {
      * Both advanceStep branches go through here; only the fragment and its tag differ.
      */
     public final void replaceStepFragment(Fragment fragment, String tag){
-        b.m.a.G fragmentManager = ViewUtils.beginFragmentTransaction(this);
-        fragmentManager.a(R.id.steps_pager, fragment, tag);
-        fragmentManager.a(tag);
-        fragmentManager.a();
+        androidx.fragment.app.FragmentTransaction fragmentManager = ViewUtils.beginFragmentTransaction(this);
+        fragmentManager.add(R.id.steps_pager, fragment, tag);
+        fragmentManager.addToBackStack(tag);
+        fragmentManager.commit();
     }
 
     /**

@@ -5,7 +5,7 @@ import app.model.Instrument;
 
 import java.util.List;
 
-public class InstrumentsCallback implements m.d_2<List<Instrument>> {
+public class InstrumentsCallback implements retrofit2.Callback<List<Instrument>> {
     public final SecondStepFragment2 owner;
 
     public InstrumentsCallback(SecondStepFragment2 owner) {
@@ -13,9 +13,9 @@ public class InstrumentsCallback implements m.d_2<List<Instrument>> {
     }
 
     @Override
-    public void a(m.b_2<List<Instrument>> call, m.u<List<Instrument>> response) {
+    public void onResponse(retrofit2.Call<List<Instrument>> call, retrofit2.Response<List<Instrument>> response) {
         NavigationHelper.getInstance().refresh();
-        owner.items = response.b;
+        owner.items = response.body();
         if (owner.items != null) {
             SecondStepFragment2.updateAdapter(owner);
             SecondStepFragment2.tabHost.hideLoading();
@@ -23,6 +23,6 @@ public class InstrumentsCallback implements m.d_2<List<Instrument>> {
     }
 
     @Override
-    public void a(m.b_2<List<Instrument>> call, Throwable throwable) {
+    public void onFailure(retrofit2.Call<List<Instrument>> call, Throwable throwable) {
     }
 }

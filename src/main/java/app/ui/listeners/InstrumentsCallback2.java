@@ -10,7 +10,7 @@ import app.model.Candle;
 /**
  * Receives the candles for the backtest chart.
  */
-public class InstrumentsCallback2 implements m.d_2<List<Candle>> {
+public class InstrumentsCallback2 implements retrofit2.Callback<List<Candle>> {
 
 	public final CreditLineViewModel owner;
 
@@ -19,9 +19,9 @@ public class InstrumentsCallback2 implements m.d_2<List<Candle>> {
 	}
 
 	@Override
-	public void a(m.b_2<List<Candle>> call, m.u<List<Candle>> response) {
+	public void onResponse(retrofit2.Call<List<Candle>> call, retrofit2.Response<List<Candle>> response) {
 		NavigationHelper.getInstance().refresh();
-		CreditLineViewModel.setBars(this.owner, response.b);
+		CreditLineViewModel.setBars(this.owner, response.body());
 		if (CreditLineViewModel.getBars(this.owner) != null) {
 			// dates is rebuilt to mirror bars by index, so dates[i] is always bars[i].time.
 			CreditLineViewModel.getDates(this.owner).clear();
@@ -45,7 +45,7 @@ public class InstrumentsCallback2 implements m.d_2<List<Candle>> {
 	/**
 	 * Failures are ignored; the cover view stays shown.
 	 */
-	@Override public void a(m.b_2<List<Candle>> call, Throwable t) {
+	@Override public void onFailure(retrofit2.Call<List<Candle>> call, Throwable t) {
 	}
 
 }

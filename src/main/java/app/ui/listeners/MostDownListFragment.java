@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * Creates a list of the instruments that dropped the most.
  */
-public class MostDownListFragment extends b.m.a.i_2 {
+public class MostDownListFragment extends androidx.fragment.app.Fragment {
 
 	/**
 	 * strategy and dataStore are static and shared by every instance. Both must be set before the
@@ -75,7 +75,7 @@ public class MostDownListFragment extends b.m.a.i_2 {
 
 		this.adapter = new InstrumentAdapter(getActivity(), templates, strategy, items, dataStore);
 		recyclerView.setAdapter(adapter);
-		recyclerView.setItemAnimator(new b.w.a.k_2());
+		recyclerView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
 	}
 
 

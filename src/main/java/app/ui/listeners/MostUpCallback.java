@@ -8,7 +8,7 @@ import app.model.Instrument;
 /**
  * Handles the "bymostup" instrument list requested by MostUpListFragment.
  */
-public class MostUpCallback implements m.d_2<List<Instrument>> {
+public class MostUpCallback implements retrofit2.Callback<List<Instrument>> {
 
     public final MostUpListFragment owner;
 
@@ -17,10 +17,10 @@ public class MostUpCallback implements m.d_2<List<Instrument>> {
     }
 
     @Override
-    public void a(m.b_2<List<Instrument>> call, m.u<List<Instrument>> response) {
+    public void onResponse(retrofit2.Call<List<Instrument>> call, retrofit2.Response<List<Instrument>> response) {
         NavigationHelper.getInstance().refresh();
         // A null body leaves the previous list on screen and the loading indicator showing.
-        owner.items = response.b;
+        owner.items = response.body();
         if(owner.items != null) {
             MostUpListFragment.reloadList(owner);
             MostUpListFragment.dataStore.hideLoading();
@@ -30,7 +30,7 @@ public class MostUpCallback implements m.d_2<List<Instrument>> {
     /**
      * Failures are ignored, so loading stays visible.
      */
-    @Override public void a(m.b_2<List<Instrument>> call, Throwable t) {
+    @Override public void onFailure(retrofit2.Call<List<Instrument>> call, Throwable t) {
     }
 
 }

@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * Lists the instruments that rose the most, built the same way as MostDownListFragment.
  */
-public class MostUpListFragment extends b.m.a.i_2 {
+public class MostUpListFragment extends androidx.fragment.app.Fragment {
 
     /**
      * strategy and dataStore are static and shared by every instance. Both must be set before the
@@ -69,7 +69,7 @@ public class MostUpListFragment extends b.m.a.i_2 {
 
         this.adapter = new InstrumentAdapter(getActivity(), templates, strategy, items, dataStore);
         recyclerView.setAdapter(adapter);
-        recyclerView.setItemAnimator(new b.w.a.k_2());
+        recyclerView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
     }
 
     public static void reloadList(MostUpListFragment fragment) {

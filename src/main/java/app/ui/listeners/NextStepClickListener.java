@@ -5,7 +5,7 @@ import android.view.View;
 import com.example.levent.levent.R;
 
 import app.intent.ViewUtils;
-import b.m.a.G;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Click handler that moves from the fourth step to the summary step.
@@ -22,9 +22,9 @@ public class NextStepClickListener implements View.OnClickListener {
         // The summary receives the host's composite strategy and whether the host was reached from
         // the summary. The third argument is always true here.
         SummaryFragment summaryFragment = SummaryFragment.newInstance(FourthStepFragment.getStrategy(host), FourthStepFragment.isFromSummary(host), true);
-        G fragmentTransaction = ViewUtils.beginFragmentTransaction(host);
-        fragmentTransaction.a(R.id.steps_pager, summaryFragment, SummaryFragment.TAG);
-        fragmentTransaction.a(SummaryFragment.TAG);
-        fragmentTransaction.a();
+        FragmentTransaction fragmentTransaction = ViewUtils.beginFragmentTransaction(host);
+        fragmentTransaction.add(R.id.steps_pager, summaryFragment, SummaryFragment.TAG);
+        fragmentTransaction.addToBackStack(SummaryFragment.TAG);
+        fragmentTransaction.commit();
     }
 }

@@ -5,8 +5,8 @@ import android.view.View;
 
 import app.intent.ViewUtils;
 import app.model.Strategy2;
-import b.m.a.G;
-import b.m.a.i_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
 import com.example.levent.levent.R;
 
 public class OpenAfterSummaryStepListener implements View.OnClickListener {
@@ -24,7 +24,7 @@ public class OpenAfterSummaryStepListener implements View.OnClickListener {
     public void onClick(View view) {
         Strategy2 strategy = ProfileFragment.getStrategy(parent);
 
-        i_2 fragment = new SecondStepFragment();
+        Fragment fragment = new SecondStepFragment();
         Bundle bundle = new Bundle();
         // The keys are plain strings, so they have to match the ones the second step reads from
         // its arguments.
@@ -32,9 +32,9 @@ public class OpenAfterSummaryStepListener implements View.OnClickListener {
         bundle.putParcelable("CREATE_STRATEGY_EXTRA", strategy);
         fragment.setArguments(bundle);
 
-        G transaction = ViewUtils.beginFragmentTransaction(parent);
-        transaction.a(R.id.steps_pager, fragment, SecondStepFragment.TAG);
-        transaction.a(SecondStepFragment.TAG);
-        transaction.a();
+        FragmentTransaction transaction = ViewUtils.beginFragmentTransaction(parent);
+        transaction.add(R.id.steps_pager, fragment, SecondStepFragment.TAG);
+        transaction.addToBackStack(SecondStepFragment.TAG);
+        transaction.commit();
     }
 }

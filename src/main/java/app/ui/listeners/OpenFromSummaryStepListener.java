@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.intent.ViewUtils;
 import app.model.Strategy2;
-import b.m.a.G;
+import androidx.fragment.app.FragmentTransaction;
 import com.example.levent.levent.R;
 
 public class OpenFromSummaryStepListener implements View.OnClickListener {
@@ -27,9 +27,9 @@ public class OpenFromSummaryStepListener implements View.OnClickListener {
         // the fourth step reads.
         ViewUtils.setParcelableAndBooleanArguments("STRATEGY_EXTRA", strategy, "IS_FROM_SUMMARY_EXTRA", true, fragment);
 
-        G transaction = ViewUtils.beginFragmentTransaction(parent);
-        transaction.a(R.id.steps_pager, fragment, FourthStepFragment.TAG);
-        transaction.a(FourthStepFragment.TAG);
-        transaction.a();
+        FragmentTransaction transaction = ViewUtils.beginFragmentTransaction(parent);
+        transaction.add(R.id.steps_pager, fragment, FourthStepFragment.TAG);
+        transaction.addToBackStack(FourthStepFragment.TAG);
+        transaction.commit();
     }
 }

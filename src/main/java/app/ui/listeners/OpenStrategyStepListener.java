@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.intent.ViewUtils;
 import app.model.Strategy2;
-import b.m.a.G;
+import androidx.fragment.app.FragmentTransaction;
 import com.example.levent.levent.R;
 
 public class OpenStrategyStepListener implements View.OnClickListener {
@@ -27,9 +27,9 @@ public class OpenStrategyStepListener implements View.OnClickListener {
         // its fragment reads.
         ViewUtils.setParcelableAndBooleanArguments("STRATEGY_EXTRA", strategy, "IS_AFTER_SUMMARY_EXTRA", true, fragment);
 
-        G transaction = ViewUtils.beginFragmentTransaction(parent);
-        transaction.a(R.id.steps_pager, fragment, StartTimeFragment.TAG);
-        transaction.a(StartTimeFragment.TAG);
-        transaction.a();
+        FragmentTransaction transaction = ViewUtils.beginFragmentTransaction(parent);
+        transaction.add(R.id.steps_pager, fragment, StartTimeFragment.TAG);
+        transaction.addToBackStack(StartTimeFragment.TAG);
+        transaction.commit();
     }
 }

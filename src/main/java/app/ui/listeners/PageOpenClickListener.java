@@ -20,9 +20,9 @@ public class PageOpenClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         FifthStepFragment strategyCard = FifthStepFragment.newInstance(ProfileFragment.getStrategy(this.host), true);
-        b.m.a.G trx = ViewUtils.beginFragmentTransaction(this.host);
-        trx.a(R.id.steps_pager, strategyCard, FifthStepFragment.TAG);
-        trx.a(FifthStepFragment.TAG);
-        trx.a();
+        androidx.fragment.app.FragmentTransaction trx = ViewUtils.beginFragmentTransaction(this.host);
+        trx.add(R.id.steps_pager, strategyCard, FifthStepFragment.TAG);
+        trx.addToBackStack(FifthStepFragment.TAG);
+        trx.commit();
     }
 }

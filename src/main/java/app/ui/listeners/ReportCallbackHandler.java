@@ -2,14 +2,14 @@ package app.ui.listeners;
 
 import app.intent.ViewUtils;
 import app.levent.NavigationHelper;
-import m.b_2;
-import m.d_2;
-import m.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Response callback: on success shows a toast and closes the activity.
  */
-public class ReportCallbackHandler implements d_2<String> {
+public class ReportCallbackHandler implements Callback<String> {
     public final BacktestTimeFragment owner;
 
     public ReportCallbackHandler(BacktestTimeFragment fragment) {
@@ -20,17 +20,17 @@ public class ReportCallbackHandler implements d_2<String> {
      * Failures get no toast and leave the activity open.
      */
     @Override
-    public void a(b_2<String> request, Throwable throwable) {
+    public void onFailure(Call<String> request, Throwable throwable) {
 
     }
 
     @Override
-    public void a(b_2<String> request, u<String> response) {
-        Object body = response.b;
+    public void onResponse(Call<String> request, Response<String> response) {
+        Object body = response.body();
         // Refresh runs for every response, before the check. Toast and finish follow only when
         // response.a() holds.
         NavigationHelper.getInstance().refresh();
-        if (response.a()) {
+        if (response.isSuccessful()) {
             ViewUtils.showToast(owner, "בדיקת ביצועי עבר החלה", 0);
             owner.getActivity().finish();
         }

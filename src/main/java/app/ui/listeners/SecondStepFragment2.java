@@ -23,7 +23,7 @@ import java.util.List;
  * tabHost and selectedItem are static, so every instance shares them. tabHost must be set before
  * onViewCreated, or showLoading throws.
  */
-public class SecondStepFragment2 extends b.m.a.i_2 {
+public class SecondStepFragment2 extends androidx.fragment.app.Fragment {
     public static SecondStepFragment tabHost;
     public RecyclerView recyclerView;
     public InstrumentAdapter adapter;
@@ -45,7 +45,7 @@ public class SecondStepFragment2 extends b.m.a.i_2 {
         }
         adapter = new InstrumentAdapter(getActivity(), instrumentItems, selectedItem, items, tabHost);
         recyclerView.setAdapter(adapter);
-        b.w.a.k_2 defaultItemAnimator = new b.w.a.k_2();
+        androidx.recyclerview.widget.DefaultItemAnimator defaultItemAnimator = new androidx.recyclerview.widget.DefaultItemAnimator();
         recyclerView.setItemAnimator(defaultItemAnimator);
     }
 

@@ -8,7 +8,7 @@ import app.levent.NavigationHelper;
 import app.intent.ViewUtils;
 import app.model.Instrument;
 
-public class SecondStepInstrumentsCallback implements m.d_2<List<Instrument>> {
+public class SecondStepInstrumentsCallback implements retrofit2.Callback<List<Instrument>> {
 
     public final SecondStepFragment owner;
 
@@ -17,9 +17,9 @@ public class SecondStepInstrumentsCallback implements m.d_2<List<Instrument>> {
     }
 
     @Override
-    public void a(m.b_2<List<Instrument>> call, m.u<List<Instrument>> response) {
+    public void onResponse(retrofit2.Call<List<Instrument>> call, retrofit2.Response<List<Instrument>> response) {
         NavigationHelper.getInstance().refresh();
-        SecondStepFragment.setInstruments(owner, response.b);
+        SecondStepFragment.setInstruments(owner, response.body());
         // Loading is hidden before the null check, so it closes on both outcomes.
         owner.hideLoading();
         if (SecondStepFragment.getInstruments(owner) != null) {
@@ -30,7 +30,7 @@ public class SecondStepInstrumentsCallback implements m.d_2<List<Instrument>> {
         }
     }
 
-    @Override public void a(m.b_2<List<Instrument>> call, Throwable t) {
+    @Override public void onFailure(retrofit2.Call<List<Instrument>> call, Throwable t) {
         // The failure message is read but not shown, and the loading indicator stays up.
         t.getMessage();
     }

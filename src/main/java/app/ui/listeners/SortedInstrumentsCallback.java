@@ -8,7 +8,7 @@ import app.levent.NavigationHelper;
 import app.intent.ViewUtils;
 import app.model.Instrument;
 
-public class SortedInstrumentsCallback implements m.d_2<List<Instrument>> {
+public class SortedInstrumentsCallback implements retrofit2.Callback<List<Instrument>> {
 
 	public final InstrumentListFragment owner;
 
@@ -17,13 +17,13 @@ public class SortedInstrumentsCallback implements m.d_2<List<Instrument>> {
 	}
 
 	@Override
-	public void a(m.b_2<List<Instrument>> call, m.u<List<Instrument>> response) {
+	public void onResponse(retrofit2.Call<List<Instrument>> call, retrofit2.Response<List<Instrument>> response) {
 		NavigationHelper.getInstance().refresh();
 		// Loading is shown on arrival and hidden after the refresh. It stays shown when the body
 		// is null.
 		InstrumentListFragment.tickLoader.showLoading();
 		InstrumentListFragment fragment = this.owner;
-		fragment.items = response.b;
+		fragment.items = response.body();
 		if(fragment.items != null) {
 			InstrumentListFragment.refreshList(fragment);
 			InstrumentListFragment.tickLoader.hideLoading();
@@ -35,7 +35,7 @@ public class SortedInstrumentsCallback implements m.d_2<List<Instrument>> {
 	/**
 	 * Failures are ignored; the current list stays as it was.
 	 */
-	@Override public void a(m.b_2<List<Instrument>> call, Throwable t) {
+	@Override public void onFailure(retrofit2.Call<List<Instrument>> call, Throwable t) {
 	}
 
 }

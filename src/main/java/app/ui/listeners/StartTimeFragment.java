@@ -26,7 +26,7 @@ import java.util.Locale;
  * Step screen for choosing one start date and time; the chosen moment is written into the strategy
  * as a zoned timestamp before the next step opens.
  */
-public class StartTimeFragment extends b.m.a.i_2 implements c.n.a.a.d_2.b_2 {
+public class StartTimeFragment extends androidx.fragment.app.Fragment implements com.wdullaer.materialdatetimepicker.date.DatePickerDialog.OnDateSetListener {
     /**
      * The offset is written as +HHMM or -HHMM without a colon, for example "...T14:30:00+0200";
      * onViewCreated splits stored values on 'T' and '+'.
@@ -47,7 +47,7 @@ public class StartTimeFragment extends b.m.a.i_2 implements c.n.a.a.d_2.b_2 {
     }
 
     @Override
-    public void a(c.n.a.a.d_2 view, int selectedYear, int selectedMonth, int selectedDay) {
+    public void a(com.wdullaer.materialdatetimepicker.date.DatePickerDialog view, int selectedYear, int selectedMonth, int selectedDay) {
         // Calendar fields 1, 2 and 5 are YEAR, MONTH (zero-based) and DAY_OF_MONTH; hour and
         // minute stay as they were.
         calendar.set(1, selectedYear);
@@ -132,18 +132,18 @@ public class StartTimeFragment extends b.m.a.i_2 implements c.n.a.a.d_2.b_2 {
         strategy.startTime = dateStr;
         if (isAfterSummary) {
             ProfileFragment fifth = ProfileFragment.newInstance(strategy, true, true);
-            b.m.a.G trx = ViewUtils.beginFragmentTransaction(this);
-            trx.a(R.id.steps_pager, fifth, ProfileFragment.TAG);
-            trx.a(ProfileFragment.TAG);
-            trx.a();
+            androidx.fragment.app.FragmentTransaction trx = ViewUtils.beginFragmentTransaction(this);
+            trx.add(R.id.steps_pager, fifth, ProfileFragment.TAG);
+            trx.addToBackStack(ProfileFragment.TAG);
+            trx.commit();
         } else {
             FourthStepFragment fourth = new FourthStepFragment();
             // False here means the fourth step is reached on the normal forward path.
             ViewUtils.setParcelableAndBooleanArguments("STRATEGY_EXTRA", strategy, "IS_FROM_SUMMARY_EXTRA", false, fourth);
-            b.m.a.G trx = ViewUtils.beginFragmentTransaction(this);
-            trx.a(R.id.steps_pager, fourth, FourthStepFragment.TAG);
-            trx.a(FourthStepFragment.TAG);
-            trx.a();
+            androidx.fragment.app.FragmentTransaction trx = ViewUtils.beginFragmentTransaction(this);
+            trx.add(R.id.steps_pager, fourth, FourthStepFragment.TAG);
+            trx.addToBackStack(FourthStepFragment.TAG);
+            trx.commit();
         }
     }
 

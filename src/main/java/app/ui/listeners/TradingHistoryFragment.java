@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * Lists the fills of one strategy leg from a report, with header labels in the shared typeface.
  */
-public class TradingHistoryFragment extends b.m.a.i_2 {
+public class TradingHistoryFragment extends androidx.fragment.app.Fragment {
     public static final String TAG = "x";
     public StrategyReport model;
     public RecyclerView historyList;
@@ -71,7 +71,7 @@ public class TradingHistoryFragment extends b.m.a.i_2 {
         if (transactions != null && !transactions.isEmpty()) {
             historyList.setLayoutManager(new LinearLayoutManager(getContext()));
             historyList.setAdapter(new TradeHistoryAdapter(getContext(), transactions));
-            historyList.setItemAnimator(new b.w.a.k_2());
+            historyList.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
         }
     }
 }

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 import androidx.databinding.ViewDataBinding;
 
-import b.k.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.databinding2.ScrollableCardsBase;
 import app.deposit.action.DepositsOverviewFragment;
@@ -64,7 +64,7 @@ public final class ScrollableAlertFragment extends BaseAlertDialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Not attached here, because the fragment attaches the returned root itself.
-        ViewDataBinding inflate = e_2.a(inflater, R.layout.content_scrollable_alert_fragment, container, false);
+        ViewDataBinding inflate = DataBindingUtil.inflate(inflater, R.layout.content_scrollable_alert_fragment, container, false);
         binding = (ScrollableCardsBase) inflate;
         ViewDataBinding mainBinding = binding;
         return mainBinding.getRoot();

@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import b.k.DataBindingUtil;
-import b.m.a.FragmentActivity;
-import b.m.a.FragmentTransaction;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.databinding2.LoanDetailsBaseBinding;
 import app.ui.base.PermissionFragment;
@@ -80,9 +80,9 @@ public final class MortgageFragment extends PermissionFragment {
             if(fragmentActivity != null) {
                 // Each call to onCreateView builds a new details fragment from the same data.
                 MortgageDetailsFragment detailsFragment = MortgageDetailsFragment.newInstance(mortgageResponseData);
-                FragmentTransaction transaction = fragmentActivity.getSupportFragmentManager().a();
-                transaction.a(R.id.fragment_frame, detailsFragment);
-                transaction.a();
+                FragmentTransaction transaction = fragmentActivity.getSupportFragmentManager().beginTransaction();
+                transaction.add(R.id.fragment_frame, detailsFragment);
+                transaction.commit();
             }
 
             return root;

@@ -12,8 +12,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import b.m.a.G;
-import b.m.a.i_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
 
 import api.request.PaperDetailsRequest;
 import app.network.result.NetworkResult;
@@ -141,21 +141,21 @@ public class ForeignStockDetailFragment extends PermissionFragment {
             }
             LandscapeDetailFragment fragment = new LandscapeDetailFragment();
             fragment.setArguments(args);
-            G trx = s_3.a();
+            FragmentTransaction trx = s_3.a();
             trx.a(android.R.id.content, fragment);
-            trx.b();
+            trx.commitAllowingStateLoss();
         } else if (this.landscapeShown && newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
             this.landscapeShown = false;
-            i_2 fragment = s_3.a(android.R.id.content);
+            Fragment fragment = s_3.a(android.R.id.content);
             if (fragment != null) {
-                GraphFragment landscapeGraph = (GraphFragment) fragment.getChildFragmentManager().a(R.id.landscapeGraphContainer);
+                GraphFragment landscapeGraph = (GraphFragment) fragment.getChildFragmentManager().findFragmentById(R.id.landscapeGraphContainer);
                 GraphFragment graph = (GraphFragment) getChildFragmentManager().a(R.id.graphContainer);
                 if (graph != null && landscapeGraph != null) {
                     graph.selectTab(landscapeGraph.tabId, landscapeGraph.graphData);
                 }
-                G trx = s_3.a();
-                trx.d(fragment);
-                trx.b();
+                FragmentTransaction trx = s_3.a();
+                trx.remove(fragment);
+                trx.commitAllowingStateLoss();
             }
         }
     }

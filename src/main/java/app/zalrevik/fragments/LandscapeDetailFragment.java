@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import b.m.a.G;
+import androidx.fragment.app.FragmentTransaction;
 
 import api.request.PaperDetailsRequest;
 import app.network.result.NetworkResult;
@@ -66,9 +66,9 @@ public class LandscapeDetailFragment extends PermissionFragment {
         GraphFragment graph = new GraphFragment();
         graph.setArguments(getArguments());
         graph.configure(stockData.getRic(), true);
-        G trx = getChildFragmentManager().a();
+        FragmentTransaction trx = getChildFragmentManager().a();
         trx.a(R.id.landscapeGraphContainer, graph, null);
-        trx.a();
+        trx.commit();
         refreshViews();
     }
 

@@ -5,7 +5,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.m.a.G;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.navigation.AmountFormatter;
 
@@ -26,11 +26,11 @@ public class PopulateDetailsRunnable implements Runnable {
         owner.fragment.getActivity()
                 .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
         if (owner.firstLoad) {
-            G trx = owner.fragment.getChildFragmentManager().a();
+            FragmentTransaction trx = owner.fragment.getChildFragmentManager().a();
             GraphFragment fragment = new GraphFragment();
             fragment.configure(owner.fragment.stockData.getRic(), false);
             trx.a(R.id.graphContainer, fragment, null);
-            trx.b();
+            trx.commitAllowingStateLoss();
             owner.firstLoad = false;
         }
         String date = new StringBuilder(owner.fragment.stockData.getDateytz() == null ? "" : owner.fragment.stockData.getDateytz() + "").append(owner.fragment.stockData.getTimeshr() == null ? "" : owner.fragment.stockData.getTimeshr()).toString();

@@ -13,8 +13,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import b.B.P;
-import b.m.a.G;
-import b.m.a.i_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
 
 import api.request.TradeDataRequest;
 import app.intent.ViewUtils;
@@ -223,30 +223,30 @@ public class ZalreVikDetailsFragment extends PermissionFragment {
                 arguments.putInt("KEY_TAB_ID", graph.tabId);
             }
 
-            i_2 landscapeFragment = new ZalreVikLandscapeFragment();
+            Fragment landscapeFragment = new ZalreVikLandscapeFragment();
             landscapeFragment.setArguments(arguments);
-            G transaction = s_3.a();
-            transaction.a(android.R.id.content, landscapeFragment);
-            transaction.b();
+            FragmentTransaction transaction = s_3.a();
+            transaction.add(android.R.id.content, landscapeFragment);
+            transaction.commitAllowingStateLoss();
         } else if (inLandscape && newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
             // Set before the lookup, so a missing landscape fragment still leaves the flag in
             // portrait.
             inLandscape = false;
 
-            i_2 landscapeFragment = s_3.a(android.R.id.content);
+            Fragment landscapeFragment = s_3.a(android.R.id.content);
             if (landscapeFragment != null) {
                 // Hand the landscape graph state back to the portrait graph
                 ZalreVikGraphFragment graph = (ZalreVikGraphFragment) getChildFragmentManager().a(R.id.graphContainer);
-                ZalreVikGraphFragment landscapeGraph = (ZalreVikGraphFragment) landscapeFragment.getChildFragmentManager().a(R.id.landscapeGraphContainer);
+                ZalreVikGraphFragment landscapeGraph = (ZalreVikGraphFragment) landscapeFragment.getChildFragmentManager().findFragmentById(R.id.landscapeGraphContainer);
                 if (graph != null && landscapeGraph != null) {
                     // Hands the landscape tab and points back so portrait shows them without a new
                     // request. With null graphData, showGraph falls back to checking the button.
                     graph.showGraph(landscapeGraph.tabId, landscapeGraph.graphData);
                 }
 
-                G transaction = s_3.a();
-                transaction.d(landscapeFragment);
-                transaction.b();
+                FragmentTransaction transaction = s_3.a();
+                transaction.remove(landscapeFragment);
+                transaction.commitAllowingStateLoss();
             }
         }
     }

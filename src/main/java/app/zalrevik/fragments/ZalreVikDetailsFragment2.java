@@ -12,7 +12,7 @@ import api.request.TradeDataRequest;
 import app.intent.ViewUtils;
 import app.network.result.NetworkResult;
 import app.ui.base.PermissionFragment;
-import b.m.a.G;
+import androidx.fragment.app.FragmentTransaction;
 
 import c.j.a.c_2;
 
@@ -76,10 +76,10 @@ public class ZalreVikDetailsFragment2 extends PermissionFragment {
             ViewUtils.setEmptyArguments(graphFragment);
         graphFragment.g_4.putBoolean("KEY_LANDSCAPE", true);
 
-        final G transaction = getChildFragmentManager().a();
+        final FragmentTransaction transaction = getChildFragmentManager().a();
         // Added with no tag; the refresh listener finds it by container id instead.
         transaction.a(R.id.landscapeGraphContainer, graphFragment, null);
-        transaction.a();
+        transaction.commit();
 
         // Data already present is shown without a network request.
         if (stockData != null)

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import app.zalrevik.fragments.ZalreVikDetailsFragment.DetailsCallback;
 import app.intent.ViewUtils;
 import app.navigation.AmountFormatter;
-import b.m.a.G;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.evnenix.R;
 import com.evnenix.data.ZalreVikStockData;
@@ -56,10 +56,10 @@ public class ZalreVikDetailsUpdater implements Runnable {
         if (owner.isFirst && !owner.fragment.isFund) {
             // Cleared before the add, so later runs never add a second graph fragment.
             owner.isFirst = false;
-            final G transaction = owner.fragment.getChildFragmentManager().a();
+            final FragmentTransaction transaction = owner.fragment.getChildFragmentManager().a();
             final ZalreVikGraphFragment graphFragment = new ZalreVikGraphFragment();
             transaction.a(R.id.graphContainer, graphFragment, GraphPointsData.class.getName());
-            transaction.a();
+            transaction.commit();
         }
 
         getRefreshDateText(owner.fragment).setText(owner.fragment.getString(R.string.capital_market_date, owner.fragment.stockData.getUpdateDate()));

@@ -214,7 +214,7 @@ public class ZalreVikGtoViewModel extends NetworkViewModel {
     public MutableLiveData<ZalreVikGtoPageData> loadDefaultPage(GtoPageParams.StockFilter filter) {
         // mainData must be non-null and loaded here; before loadMainData or after clearData this
         // throws NullPointerException.
-        return loadPage(filter, mainData.a().getTopIndex());
+        return loadPage(filter, mainData.getValue().getTopIndex());
     }
 
     /**
@@ -245,7 +245,7 @@ public class ZalreVikGtoViewModel extends NetworkViewModel {
         }
 
         MutableLiveData<T> retVal = new MutableLiveData<>();
-        retVal.b(value);
+        retVal.setValue(value);
 
         return retVal;
     }
@@ -343,7 +343,7 @@ public class ZalreVikGtoViewModel extends NetworkViewModel {
 
     public final <T> T getLiveValue(LiveData<T> liveData) {
         // Null-safe, so buildRepository can read fields that were never loaded or were cleared.
-        return liveData == null ? null : liveData.a();
+        return liveData == null ? null : liveData.getValue();
     }
 
     /**
@@ -457,9 +457,9 @@ public class ZalreVikGtoViewModel extends NetworkViewModel {
     public final <T> void copyFromLiveDataMap(Map<String, MutableLiveData<T>> sourceMap, Map<String, T> targetMap) {
         for (Map.Entry<String, MutableLiveData<T>> entry : sourceMap.entrySet()) {
             MutableLiveData<T> liveData = entry.getValue();
-            T value = liveData.a();
+            T value = liveData.getValue();
             if (value != null) {
-                targetMap.put(entry.getKey(), liveData.a());
+                targetMap.put(entry.getKey(), liveData.getValue());
             }
         }
     }
@@ -519,8 +519,8 @@ public class ZalreVikGtoViewModel extends NetworkViewModel {
 
         mainData = null;
 
-        mainSecurities.b((ArrayList<ZalreVikGtoMainData.Security>) null);
-        topSecurities.b((ArrayList<ZalreVikGtoMainData.Security>) null);
+        mainSecurities.setValue((ArrayList<ZalreVikGtoMainData.Security>) null);
+        topSecurities.setValue((ArrayList<ZalreVikGtoMainData.Security>) null);
 
         currenciesData = null;
         // Maps are replaced, not emptied, so wrappers handed out earlier are no longer reachable
@@ -694,7 +694,7 @@ public class ZalreVikGtoViewModel extends NetworkViewModel {
         @Override
         public void onResponse(BaseResponseData responseData) {
             final GtoWritingOptionsData data = (GtoWritingOptionsData) responseData;
-            writingStep2Data.a(data);
+            writingStep2Data.postValue(data);
         }
     }
 
@@ -702,7 +702,7 @@ public class ZalreVikGtoViewModel extends NetworkViewModel {
         @Override
         public void onResponse(BaseResponseData responseData) {
             final GtoWritingOptionsData data = (GtoWritingOptionsData) responseData;
-            writingStep1Data.a(data);
+            writingStep1Data.postValue(data);
         }
     }
 
@@ -717,7 +717,7 @@ public class ZalreVikGtoViewModel extends NetworkViewModel {
         public void onResponse(BaseResponseData responseData) {
             ZalreVikGtoPageData data = (ZalreVikGtoPageData) responseData;
             if (data != null) {
-                pageDataMap.get(filterKey).a(data);
+                pageDataMap.get(filterKey).postValue(data);
             }
         }
 
@@ -727,7 +727,7 @@ public class ZalreVikGtoViewModel extends NetworkViewModel {
         @Override
         public void onResponse(BaseResponseData responseData) {
             final ZalreVikGtoStockTypeCheckData data = (ZalreVikGtoStockTypeCheckData) responseData;
-            stockTypeData.a(data);
+            stockTypeData.postValue(data);
         }
     }
 
@@ -769,7 +769,7 @@ public class ZalreVikGtoViewModel extends NetworkViewModel {
             MutableLiveData<ZalreVikGtoMyPortfolioOperationsData> liveData =
                     TextUtils.isEmpty(symbol) ? portfolioOperationsData : filteredPortfolioOperationsData;
 
-            liveData.a(data);
+            liveData.postValue(data);
         }
     }
 
@@ -777,7 +777,7 @@ public class ZalreVikGtoViewModel extends NetworkViewModel {
         @Override
         public void onResponse(BaseResponseData responseData) {
             final ZalreVikGtoMyPortfolioOperationsData data = (ZalreVikGtoMyPortfolioOperationsData) responseData;
-            portfolioFilterData.a(data);
+            portfolioFilterData.postValue(data);
         }
     }
 
@@ -789,7 +789,7 @@ public class ZalreVikGtoViewModel extends NetworkViewModel {
             if (result.isSuccess()) {
                 GtoMyPortfolioData portfolioData = (GtoMyPortfolioData) result.response;
                 if (portfolioData != null) {
-                    myPortfolioData.a(portfolioData);
+                    myPortfolioData.postValue(portfolioData);
                 }
                 return;
             }
@@ -802,7 +802,7 @@ public class ZalreVikGtoViewModel extends NetworkViewModel {
             GtoMyPortfolioData data = (GtoMyPortfolioData) responseData;
 
             if (data != null) {
-                myPortfolioData.a(data);
+                myPortfolioData.postValue(data);
             }
         }
     }
@@ -814,7 +814,7 @@ public class ZalreVikGtoViewModel extends NetworkViewModel {
                     (ZalreVikGtoReportsResponseData) responseData;
 
             if (data != null) {
-                reportsData.a(data);
+                reportsData.postValue(data);
             }
         }
     }
@@ -825,7 +825,7 @@ public class ZalreVikGtoViewModel extends NetworkViewModel {
             GtoDailyStatisticData data = (GtoDailyStatisticData) responseData;
 
             if (data != null) {
-                dailyStatisticData.a(toStatisticsMap(data));
+                dailyStatisticData.postValue(toStatisticsMap(data));
             }
         }
     }
@@ -834,7 +834,7 @@ public class ZalreVikGtoViewModel extends NetworkViewModel {
         @Override
         public void onResponse(BaseResponseData responseData) {
             final GtoStopTradeData data = (GtoStopTradeData) responseData;
-            stopTradeData.a(data);
+            stopTradeData.postValue(data);
         }
     }
 
@@ -842,7 +842,7 @@ public class ZalreVikGtoViewModel extends NetworkViewModel {
         @Override
         public void onResponse(BaseResponseData responseData) {
             final GtoMayaNewsData data = (GtoMayaNewsData) responseData;
-            mayaNewsData.a(data);
+            mayaNewsData.postValue(data);
         }
     }
 
@@ -857,7 +857,7 @@ public class ZalreVikGtoViewModel extends NetworkViewModel {
                     chartData.updateEntries(data.getStartTime());
                     // Each returned chart must carry a key already present in chartMap, i.e. one
                     // that loadCharts requested.
-                    chartMap.get(chartData.getKey()).a(chartData);
+                    chartMap.get(chartData.getKey()).postValue(chartData);
                 }
             }
         }
@@ -874,7 +874,7 @@ public class ZalreVikGtoViewModel extends NetworkViewModel {
 
         @Override
         public void onResponse(CurrenciesData data) {
-            currenciesData.a(data);
+            currenciesData.postValue(data);
         }
     }
 
@@ -889,7 +889,7 @@ public class ZalreVikGtoViewModel extends NetworkViewModel {
         public void onResponse(BaseResponseData responseData) {
             final GtoHistoryData historyData = (GtoHistoryData) responseData;
             if (historyData != null) {
-                historyMap.get(symbolKey).a(historyData);
+                historyMap.get(symbolKey).postValue(historyData);
             }
         }
     }
@@ -897,13 +897,13 @@ public class ZalreVikGtoViewModel extends NetworkViewModel {
     private class MainDataCallback implements BaseResponseListener, BaseRequest.ResponseListener {
 
         public final void handleMainData(ZalreVikGtoMainData data) {
-            mainData.a(data);
+            mainData.postValue(data);
             List<String> tmp = data.getMainIndex();
-            mainSecurities.a(filterSecurities(data, tmp));
+            mainSecurities.postValue(filterSecurities(data, tmp));
             // topIndexes is replaced before the top list is filtered, so the stored indexes and
             // topSecurities always come from the same response.
             topIndexes = data.getTopIndex();
-            topSecurities.a(filterSecurities(data, topIndexes));
+            topSecurities.postValue(filterSecurities(data, topIndexes));
         }
 
         @Override

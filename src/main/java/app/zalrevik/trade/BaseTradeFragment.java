@@ -22,8 +22,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertController;
 
 import b.B.P;
-import b.m.a.G;
-import b.m.a.i_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
 
 import app.session.AnalyticsTracker;
 import app.ui.base.PermissionFragment;
@@ -166,9 +166,9 @@ public abstract class BaseTradeFragment<TradeData extends Parcelable> extends Pe
         public void onClick(View v) {
             PermissionFragment secondFragment = getActivity().getIntent().getBooleanExtra("EXTRA_IS_FOREIGN", false)
                     ? new ZalreVikDataFragment() : new TradeDataFragment();
-            G fragmentTransaction = getChildFragmentManager().a();
+            FragmentTransaction fragmentTransaction = getChildFragmentManager().a();
             fragmentTransaction.a(R.id.tradeDataFragmentContainer, secondFragment, null);
-            fragmentTransaction.a();
+            fragmentTransaction.commit();
         }
     }
 
@@ -237,15 +237,15 @@ public abstract class BaseTradeFragment<TradeData extends Parcelable> extends Pe
         @Override
         public void onClick(View v) {
             PermissionFragment secondFragment;
-            G fragmentTransaction;
-            i_2 f = getChildFragmentManager().a(R.id.tradeDataFragmentContainer);
+            FragmentTransaction fragmentTransaction;
+            Fragment f = getChildFragmentManager().a(R.id.tradeDataFragmentContainer);
 
             boolean isForeign = getActivity().getIntent().getBooleanExtra("EXTRA_IS_FOREIGN", false);
             secondFragment = isForeign? new ZalreVikDataFragment() : new TradeDataFragment();
             if (f == null) {
                 fragmentTransaction = getChildFragmentManager().a();
                 fragmentTransaction.a(R.id.tradeDataFragmentContainer, secondFragment);
-                fragmentTransaction.a();
+                fragmentTransaction.commit();
 
                 tradeDataArrow.setRotation(0f);
                 tradeDataFragmentContainer.setVisibility(View.VISIBLE);
@@ -253,8 +253,8 @@ public abstract class BaseTradeFragment<TradeData extends Parcelable> extends Pe
 
             } else {
                 fragmentTransaction = getChildFragmentManager().a();
-                fragmentTransaction.d(f);
-                fragmentTransaction.a();
+                fragmentTransaction.remove(f);
+                fragmentTransaction.commit();
 
                 tradeDataArrow.setRotation(90F);
                 tradeDataFragmentContainer.setVisibility(View.GONE);
@@ -312,7 +312,7 @@ public abstract class BaseTradeFragment<TradeData extends Parcelable> extends Pe
         @Override
         public void onClick(View v) {
             P.a(getActivity(), v);
-            b.b.a.m_2.a_2 builder = new b.b.a.m_2.a_2(getActivity());
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getActivity());
             // The names are taken in list order, so the position passed to onValidUntilSelected
             // maps back to the same item.
             String[] items = new String[getValidUntilItems().size()];
@@ -346,7 +346,7 @@ public abstract class BaseTradeFragment<TradeData extends Parcelable> extends Pe
 
     public void showSpinnerDialog(View spinnerView, String[] strings, DialogInterface.OnClickListener listener) {
         P.a(getActivity(), spinnerView);
-        b.b.a.m_2.a_2 builder = new b.b.a.m_2.a_2(getActivity());
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getActivity());
         CenteredSpinnerAdapter adapter = new CenteredSpinnerAdapter(getActivity(), android.R.layout.simple_spinner_dropdown_item, strings);
         AlertController.a_2 params = builder.a;
         params.w = adapter;
@@ -494,10 +494,10 @@ public abstract class BaseTradeFragment<TradeData extends Parcelable> extends Pe
 
         dialog.imageClickListener = v -> fragment.getActivity().onBackPressed();
 
-        G transaction = fragment.s_3.a();
+        FragmentTransaction transaction = fragment.s_3.a();
         transaction.a(R.id.mainLayout, dialog, "coordinatOrderAlert", 1);
-        transaction.a((String) null);
-        transaction.a();
+        transaction.addToBackStack((String) null);
+        transaction.commit();
     }
 
     /**

@@ -12,8 +12,8 @@ import api.request.ForeignSecuritiesRequest;
 import app.network.result.NetworkResult;
 import app.ui.base.PermissionFragment;
 
-import b.m.a.G;
-import b.m.a.i_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
 
 import com.evnenix.FibiApplication;
 import com.evnenix.R;
@@ -187,14 +187,14 @@ public class TradeDetailsFragment extends PermissionFragment implements View.OnC
 			// The arrow and the refresh button follow the panel state. A null f counts as
 			// collapsed: a new ZalreVikDataFragment is created, the arrow goes to 0 and
 			// refresh is shown. Otherwise the arrow goes to 90 and refresh is hidden.
-			i_2 f = getChildFragmentManager().a(R.id.tradeDataFragmentContainer);
+			Fragment f = getChildFragmentManager().a(R.id.tradeDataFragmentContainer);
 
 			if (f == null)
 			{
-				G transaction = getChildFragmentManager().a();
+				FragmentTransaction transaction = getChildFragmentManager().a();
 				ZalreVikDataFragment ss = new ZalreVikDataFragment();
 				transaction.a(R.id.tradeDataFragmentContainer, ss);
-				transaction.a();
+				transaction.commit();
 
 				View view = getView();
 				view.findViewById(R.id.tradeDataArrow).setRotation(0);
@@ -202,9 +202,9 @@ public class TradeDetailsFragment extends PermissionFragment implements View.OnC
 			}
 			else
 			{
-				G transaction = getChildFragmentManager().a();
-				transaction.d(f);
-				transaction.a();
+				FragmentTransaction transaction = getChildFragmentManager().a();
+				transaction.remove(f);
+				transaction.commit();
 
 				View view = getView();
 				view.findViewById(R.id.tradeDataArrow).setRotation(90);
@@ -221,10 +221,10 @@ public class TradeDetailsFragment extends PermissionFragment implements View.OnC
 			f = getChildFragmentManager().a(R.id.tradeDataFragmentContainer);
 
 			if (f != null) {
-				G transaction = getChildFragmentManager().a();
+				FragmentTransaction transaction = getChildFragmentManager().a();
 				ZalreVikDataFragment ss = new ZalreVikDataFragment();
 				transaction.a(R.id.tradeDataFragmentContainer, ss, null);
-				transaction.a();
+				transaction.commit();
 
 				View view = getView();
 				view.findViewById(R.id.tradeDataArrow).setRotation(0);
@@ -286,7 +286,7 @@ public class TradeDetailsFragment extends PermissionFragment implements View.OnC
 							FibiApplication.instance.setSessionActive(true);
 							FibiApplication.instance.setInForeground(true);
 							getFragmentManager().e();
-							G transaction = getFragmentManager().a();
+							FragmentTransaction transaction = getFragmentManager().a();
 							TradeConfirmationFragment confirmationFragment = new TradeConfirmationFragment();
 							Bundle arguments = new Bundle();
 							// The confirmation fragment receives the response under "KEY_DATA",
@@ -294,7 +294,7 @@ public class TradeDetailsFragment extends PermissionFragment implements View.OnC
 							arguments.putParcelable("KEY_DATA", purchaseSaleData);
 							confirmationFragment.setArguments(arguments);
 							transaction.a(R.id.mainLayout, confirmationFragment, null);
-							transaction.a();
+							transaction.commit();
 						} else {
 							// Any other dSubmit keeps this screen: progress is hidden and the
 							// server's messages replace the current ones.
@@ -328,13 +328,13 @@ public class TradeDetailsFragment extends PermissionFragment implements View.OnC
 						FibiApplication.instance.setSessionActive(true);
 						FibiApplication.instance.setInForeground(true);
 						getFragmentManager().e();
-						G transaction = getFragmentManager().a();
+						FragmentTransaction transaction = getFragmentManager().a();
 						TradeConfirmationFragment confirmationFragment = new TradeConfirmationFragment();
 						Bundle arguments = new Bundle();
 						arguments.putParcelable("KEY_DATA", responseData);
 						confirmationFragment.setArguments(arguments);
 						transaction.a(R.id.mainLayout, confirmationFragment, null);
-						transaction.a();
+						transaction.commit();
 					} else {
 						// A reply that does not confirm the order leaves the user here with the
 						// new messages, and the order can be submitted again.

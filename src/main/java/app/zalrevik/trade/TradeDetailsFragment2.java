@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.m.a.FragmentTransaction;
-import b.m.a.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
 
 import api.request.PaperActionRequest;
 import app.ui.base.PermissionFragment;
@@ -200,7 +200,7 @@ public class TradeDetailsFragment2 extends PermissionFragment implements View.On
                     FragmentTransaction transaction = getChildFragmentManager().a();
                     transaction.a(R.id.tradeDataFragmentContainer,
                             new TradeDataFragment(), null);
-                    transaction.a();
+                    transaction.commit();
                     // Open state is arrow at 0 degrees with refresh visible. Closed state is arrow
                     // at 90 degrees with refresh hidden. Both branches below must keep this
                     // pairing.
@@ -216,13 +216,13 @@ public class TradeDetailsFragment2 extends PermissionFragment implements View.On
                 if (existingFragment == null) {
                     FragmentTransaction transaction = getChildFragmentManager().a();
                     transaction.a(R.id.tradeDataFragmentContainer, new TradeDataFragment());
-                    transaction.a();
+                    transaction.commit();
                     getView().findViewById(R.id.tradeDataArrow).setRotation(0);
                     refreshButton.setVisibility(View.VISIBLE);
                 } else {
                     FragmentTransaction transaction = getChildFragmentManager().a();
-                    transaction.d(existingFragment);
-                    transaction.a();
+                    transaction.remove(existingFragment);
+                    transaction.commit();
                     getView().findViewById(R.id.tradeDataArrow).setRotation(90);
                     refreshButton.setVisibility(View.GONE);
                 }
@@ -240,8 +240,8 @@ public class TradeDetailsFragment2 extends PermissionFragment implements View.On
                 fragment.setArguments(new Bundle());
                 fragment.getArguments().putParcelable("EXTRA_PARAMS", params);
                 fragment.getArguments().putParcelableArrayList("EXTRA_DETAILS_DATA" ,details);
-                transaction.a(R.id.mainLayout, fragment, null);
-                transaction.a();
+                transaction.add(R.id.mainLayout, fragment, null);
+                transaction.commit();
                 break;
         }
     }

@@ -3,8 +3,8 @@ package com.evnenix.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import g.b.b.c_2;
-import g.b.b.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,16 +17,16 @@ public final class GeneralItemEntitySecondVersion implements Parcelable {
 
 	public GeneralItemEntitySecondVersion(Parcel in) {
 		if (in == null) {
-			e_2.a("parcel");
+			kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "parcel");
 			// If e_2.a returns, throw null raises NullPointerException, so construction never
 			// continues with a null parcel.
 			throw null;
 		}
 		String readName = in.readString();
-		e_2.a(readName, "parcel.readString()");
+		Intrinsics.checkExpressionValueIsNotNull(readName, "parcel.readString()");
 		name = readName;
 		String readValue = in.readString();
-		e_2.a(readValue, "parcel.readString()");
+		Intrinsics.checkExpressionValueIsNotNull(readValue, "parcel.readString()");
 		value = readValue;
 	}
 
@@ -40,7 +40,7 @@ public final class GeneralItemEntitySecondVersion implements Parcelable {
 	public final String getName() {
 		String str = this.name;
 		if (str == null) {
-			e_2.b("name");
+			Intrinsics.throwUninitializedPropertyAccessException("name");
 			throw null;
 		}
 		return str;
@@ -53,7 +53,7 @@ public final class GeneralItemEntitySecondVersion implements Parcelable {
 		/**
 		 * The marker argument is ignored. The CREATOR field passes null.
 		 */
-		public CREATOR(c_2 marker) {
+		public CREATOR(DefaultConstructorMarker marker) {
 		}
 
 		public CREATOR() {
@@ -62,7 +62,7 @@ public final class GeneralItemEntitySecondVersion implements Parcelable {
 		@Override
 		public GeneralItemEntitySecondVersion createFromParcel(Parcel parcel)  {
 			if (parcel == null) {
-				e_2.a("parcel");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "parcel");
 				throw null;
 			}
 			return new GeneralItemEntitySecondVersion(parcel);
@@ -79,7 +79,7 @@ public final class GeneralItemEntitySecondVersion implements Parcelable {
 		 */
 		public final ArrayList<String> extractNames(List<GeneralItemEntitySecondVersion>  itemsList) {
 			if (itemsList == null) {
-				e_2.a("itemsList");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "itemsList");
 				throw null;
 			}
 			ArrayList<String> generalItemEntitySecondVersionsList = new ArrayList<>();
@@ -101,19 +101,19 @@ public final class GeneralItemEntitySecondVersion implements Parcelable {
 	@Override
 	public void writeToParcel(Parcel parcel, int flags) {
 		if (parcel == null) {
-			e_2.a("parcel");
+			kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "parcel");
 			throw null;
 		}
 		// The field is copied to a local so the value checked is the value written.
 		String name = this.name;
 		if (name == null) {
-			e_2.b("name");
+			Intrinsics.throwUninitializedPropertyAccessException("name");
 			throw null;
 		}
 		parcel.writeString(name);
 		String value = this.value;
 		if (value == null) {
-			e_2.b("value");
+			Intrinsics.throwUninitializedPropertyAccessException("value");
 			throw null;
 		}
 		parcel.writeString(value);

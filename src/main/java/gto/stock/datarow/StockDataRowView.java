@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import b.k.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.databinding2.TextPairBaseBinding;
 import app.navigation.AmountFormatter;
@@ -51,7 +51,7 @@ public class StockDataRowView extends LinearLayout {
     }
 
     public void init(AttributeSet attrs, int defStyle) {
-        binding = e_2.a((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE), R.layout.gto_stock_data_item_view_layout, this, true);
+        binding = DataBindingUtil.inflate((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE), R.layout.gto_stock_data_item_view_layout, this, true);
         numberFormat = AmountFormatter.getNumberFormat(2);
     }
 

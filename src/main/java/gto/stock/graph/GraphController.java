@@ -2,8 +2,8 @@ package gto.stock.graph;
 
 import android.view.View;
 
-import b.q.k_2;
-import b.q.s;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
 
 import app.market.gto.DatePeriod;
 import app.gto.stock.StockViewModel;
@@ -26,7 +26,7 @@ public class GraphController {
     public FibiGTOIndexGraphView graphView;
     public StockViewModel viewModel;
     public int selectedRange;
-    public k_2 lifecycleOwner;
+    public LifecycleOwner lifecycleOwner;
 
     public String stockKey;
     public boolean showChange;
@@ -38,7 +38,7 @@ public class GraphController {
         this.showChange = showChange;
     }
 
-    public GraphController bind(FibiGTOIndexGraphView graphView, StockViewModel viewModel, k_2 fragment) {
+    public GraphController bind(FibiGTOIndexGraphView graphView, StockViewModel viewModel, LifecycleOwner fragment) {
         this.graphView = graphView;
         this.viewModel = viewModel;
         this.lifecycleOwner = fragment;
@@ -84,7 +84,7 @@ public class GraphController {
         viewModel.loadHistory(period).a(lifecycleOwner, new HistoryObserver());
     }
 
-    private class ChartObserver implements s {
+    private class ChartObserver implements Observer {
         public boolean lastHourOnly;
 
         public ChartObserver(boolean lastHourOnly) {
@@ -92,7 +92,7 @@ public class GraphController {
         }
 
         @Override
-        public void a(Object o) {
+        public void onChanged(Object o) {
             ZalreVikGtoStockChartData chartData = (ZalreVikGtoStockChartData) o;
             // A null chart list hides the topmost view of the hierarchy, not only the graph.
             if (chartData.getChartList() != null) {
@@ -116,10 +116,10 @@ public class GraphController {
         }
     }
 
-    private class HistoryObserver implements s {
+    private class HistoryObserver implements Observer {
 
         @Override
-        public void a(Object o) {
+        public void onChanged(Object o) {
             GtoStockHistoryData gtoStockHistoryData = (GtoStockHistoryData) o;
             if (gtoStockHistoryData != null) {
                 gtoStockHistoryData.setIsrael(showChange);

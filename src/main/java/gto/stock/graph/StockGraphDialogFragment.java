@@ -5,10 +5,10 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import a.a.a.a.c_2;
-import b.b.a.m_2;
-import b.k.e_2;
-import b.q.s;
+import androidx.lifecycle.ViewModelProviders;
+import androidx.appcompat.app.AlertDialog;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.Observer;
 
 import app.databinding2.IndexGraphBinding;
 import app.gto.stock.StockViewModel;
@@ -23,20 +23,20 @@ import com.evnenix.ui.stock.gto.overview.views.FibiGTOIndexGraphView;
  * Dialog that shows one stock's graph. Build it with newInstance or newInstanceWithForeign so the
  * arguments read in g() are present.
  */
-public class StockGraphDialogFragment extends b.m.a.e_2 {
+public class StockGraphDialogFragment extends androidx.fragment.app.DialogFragment {
 
     public IndexGraphBinding binding;
 
     public StockViewModel viewModel;
 
     @Override
-    public Dialog g(Bundle savedInstanceState) {
-        binding = e_2.a(LayoutInflater.from(getActivity()), R.layout.gto_stock_graph_dialog_fragment_layout, null, false);
-        m_2.a_2 builder = new m_2.a_2(getActivity());
-        builder.a(binding.i);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        binding = DataBindingUtil.a(LayoutInflater.from(getActivity()), R.layout.gto_stock_graph_dialog_fragment_layout, null, false);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        builder.setMessage(binding.i);
 
         FibiGTOIndexGraphView graphView = binding.indexGraph;
-        viewModel = c_2.a(this).a(StockViewModel.class);
+        viewModel = ViewModelProviders.of(this).get(StockViewModel.class);
         viewModel.reset();
         String stockCode = g_4.getString("EXTRA_STOCK_KEY");
         viewModel.setStockCode(stockCode);
@@ -52,7 +52,7 @@ public class StockGraphDialogFragment extends b.m.a.e_2 {
             new GraphController(false, null, true).bind(graphView, viewModel, this);
         }
 
-        binding.backButton.setOnClickListener(view -> a(false, false));
+        binding.backButton.setOnClickListener(view -> this.dismiss());
         String subtitle = g_4.getString("EXTRA_STOCK_NAME");
         binding.subtitleView.setText(subtitle);
         return builder.a();
@@ -75,9 +75,9 @@ public class StockGraphDialogFragment extends b.m.a.e_2 {
         return fragment;
     }
 
-    private class StockSecurityObserver implements s {
+    private class StockSecurityObserver implements Observer {
         @Override
-        public void a(Object o) {
+        public void onChanged(Object o) {
             ZalreVikGtoStockSecurityData zalreVikGtoStockSecurityData = (ZalreVikGtoStockSecurityData) o;
             // With GTO or MF data, the graph goes INVISIBLE, which keeps its space, and the title
             // shows instead. Otherwise the chart loads for the first security's key.

@@ -8,11 +8,11 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import a.a.a.a.c_2;
-import b.h.i.w;
-import b.k.e_2;
-import b.m.a.x;
-import b.q.s;
+import androidx.lifecycle.ViewModelProviders;
+import androidx.core.view.ViewCompat;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Observer;
 
 import app.databinding2.FilterHeaderBinding;
 import app.network.result.NetworkResult;
@@ -62,7 +62,7 @@ public class MarketIndexFragment extends PermissionFragment {
                              ViewGroup container,
                              Bundle savedInstanceState) {
 
-        binding = e_2.a(inflater, R.layout.gto_stock_market_index_fragment, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.gto_stock_market_index_fragment, container, false);
         // Without arguments, nothing loads and the header is not styled, so the list stays empty.
         Bundle arguments = this.g_4;
         if(arguments!=null) {
@@ -126,9 +126,9 @@ public class MarketIndexFragment extends PermissionFragment {
 
     }
 
-    private class IndexErrorObserver implements s {
+    private class IndexErrorObserver implements Observer {
         @Override
-        public void a(Object o) {
+        public void onChanged(Object o) {
             NetworkResult errorResult = (NetworkResult) o;
             binding.header.setErrorMessage(errorResult);
         }
@@ -147,7 +147,7 @@ public class MarketIndexFragment extends PermissionFragment {
 
             StockGraphDialogFragment dialog = StockGraphDialogFragment.newInstance(name, id);
             // The dialog is added under the tag "FibiGTOStockGraphDialogFragment".
-            x fragmentManager = MarketIndexFragment.this.s_3;
+            FragmentManager fragmentManager = MarketIndexFragment.this.s_3;
             dialog.ha = false;
             dialog.ia = true;
             ViewUtils.addFragmentWithTag(fragmentManager, 0, dialog, "FibiGTOStockGraphDialogFragment", 1);
@@ -168,11 +168,11 @@ public class MarketIndexFragment extends PermissionFragment {
          */
         public final void fetchStockTypeAndTrade(boolean isSell,String id) {
             binding.header.setProgressBarVisibility(true);
-            ZalreVikGtoViewModel viewModel = c_2.a(MarketIndexFragment.this).a(ZalreVikGtoViewModel.class);
+            ZalreVikGtoViewModel viewModel = ViewModelProviders.of(MarketIndexFragment.this).a(ZalreVikGtoViewModel.class);
             viewModel.checkStockType(id).a(MarketIndexFragment.this,new TradeOrderObserver(isSell,id));
         }
 
-        private class TradeOrderObserver implements s {
+        private class TradeOrderObserver implements Observer {
 
             public boolean isSell ;
             public String id ;
@@ -183,7 +183,7 @@ public class MarketIndexFragment extends PermissionFragment {
             }
 
             @Override
-            public void a(Object o) {
+            public void onChanged(Object o) {
                 ZalreVikGtoStockTypeCheckData stock = (ZalreVikGtoStockTypeCheckData) o;
 
                 hideProgress();
@@ -219,12 +219,12 @@ public class MarketIndexFragment extends PermissionFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        viewModel = c_2.a(this).a(MarketIndexViewModel.class);
+        viewModel = ViewModelProviders.of(this).a(MarketIndexViewModel.class);
     }
 
-    private class HeatMapObserver implements s {
+    private class HeatMapObserver implements Observer {
         @Override
-        public void a(Object o) {
+        public void onChanged(Object o) {
             ZalreVikGtoHeatMapData zalreVikGtoHeatMapData = (ZalreVikGtoHeatMapData) o;
             if (zalreVikGtoHeatMapData != null && zalreVikGtoHeatMapData.getSecurities() != null) {
                 // The sort methods reorder this same list in place, so the field and the shown
@@ -274,7 +274,7 @@ public class MarketIndexFragment extends PermissionFragment {
         public void onMenuToggled(FibiFilterView filterView, boolean isExpanded) {
             // While the filter menu is open, the list and its children are hidden from
             // accessibility services.
-            w.i(binding.listView,
+            ViewCompat.setImportantForAccessibility(binding.listView,
                     isExpanded ? View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS : View.IMPORTANT_FOR_ACCESSIBILITY_AUTO);
 
         }

@@ -2,7 +2,7 @@ package gto.stock.index;
 
 import android.app.Application;
 
-import b.q.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.network.NetworkViewModel;
 import api.request.BaseResponseListener;
@@ -22,7 +22,7 @@ import java.util.List;
  */
 public class MarketIndexViewModel extends NetworkViewModel {
 
-    public r_2<ZalreVikGtoHeatMapData> heatMapData;
+    public MutableLiveData<ZalreVikGtoHeatMapData> heatMapData;
 
     public MarketIndexViewModel(Application application) {
         super(application);
@@ -33,11 +33,11 @@ public class MarketIndexViewModel extends NetworkViewModel {
      *
      * @return a live data to be observed that will hold the returned heat map.
      */
-    public r_2<ZalreVikGtoHeatMapData> getHeatMap(String indexKey) {
+    public MutableLiveData<ZalreVikGtoHeatMapData> getHeatMap(String indexKey) {
         // Only the first call sends a request. Later calls return the same live data and ignore
         // indexKey, even if it is different.
         if (heatMapData == null) {
-            heatMapData = new r_2<ZalreVikGtoHeatMapData>();
+            heatMapData = new MutableLiveData<ZalreVikGtoHeatMapData>();
             GtoRequest<HeatmapParams, ZalreVikGtoHeatMapData> request = new GtoHeatMapRequest(new HeatMapResponseCallback());
             HeatmapParams params = new HeatmapParams(indexKey);
             request.setParams(params);
@@ -54,7 +54,7 @@ public class MarketIndexViewModel extends NetworkViewModel {
             ZalreVikGtoHeatMapData heatMap = (ZalreVikGtoHeatMapData) response;
             // A null response leaves the live data without a value, so observers are not called.
             if (heatMap != null) {
-                heatMapData.a(heatMap);
+                heatMapData.postValue(heatMap);
             }
         }
     }

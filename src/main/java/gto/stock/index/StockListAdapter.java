@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.k.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.databinding2.AmountRowBase;
 import app.databinding2.GtoCardBinding;
@@ -74,11 +74,11 @@ public class StockListAdapter extends CollapsibleAdapter {
         RecyclerView.ViewHolder holder = null;
         switch (viewType) {
             case 0:
-                AmountRowBase amountRowBase = e_2.a(inflater, R.layout.gto_stock_my_portfolio_item_list, parent, false);
+                AmountRowBase amountRowBase = DataBindingUtil.inflate(inflater, R.layout.gto_stock_my_portfolio_item_list, parent, false);
                 holder = new GtoStockHolder(amountRowBase, context, this::toggleItem);
                 break;
             case 1:
-                GtoCardBinding cardBinding = e_2.a(inflater, R.layout.gto_overview_stock_details_item, parent, false);
+                GtoCardBinding cardBinding = DataBindingUtil.inflate(inflater, R.layout.gto_overview_stock_details_item, parent, false);
                 // The listener is passed in when the holder is created, so it must be set before
                 // the list first lays out.
                 holder = new GtoSecurityHolder(cardBinding, context,listener);

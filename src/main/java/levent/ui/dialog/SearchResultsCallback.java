@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import b.w.a.k_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import app.levent.NavigationHelper;
 import app.model.Instrument;
@@ -16,7 +16,7 @@ import java.util.List;
  * Fills the dialog's result list from a search response. A null response.b shows a long toast
  * instead of a list.
  */
-public class SearchResultsCallback implements m.d_2<List<Instrument>> {
+public class SearchResultsCallback implements retrofit2.Callback<List<Instrument>> {
     public final BenchmarkSearchDialog dialog;
 
     public SearchResultsCallback(final BenchmarkSearchDialog dialog) {
@@ -24,10 +24,10 @@ public class SearchResultsCallback implements m.d_2<List<Instrument>> {
     }
 
     @Override
-    public void a(m.b_2<List<Instrument>> call, m.u<List<Instrument>> response) {
+    public void onResponse(retrofit2.Call<List<Instrument>> call, retrofit2.Response<List<Instrument>> response) {
         // Stamped even when the response carries no results.
         NavigationHelper.getInstance().setRefreshTime();
-        dialog.results = response.b;
+        dialog.results = response.body();
         if (dialog.results != null) {
 
             final LinearLayoutManager llm = new LinearLayoutManager(dialog.getActivity());
@@ -39,7 +39,7 @@ public class SearchResultsCallback implements m.d_2<List<Instrument>> {
             else
                 dialog.resultsAdapter = new BanchmarkAdapter(dialog.results, dialog.getActivity(), BenchmarkSearchDialog.mainScreen, dialog.getDialog());
             dialog.resultsView.setAdapter(dialog.resultsAdapter);
-            dialog.resultsView.setItemAnimator(new k_2());
+            dialog.resultsView.setItemAnimator(new DefaultItemAnimator());
             dialog.resultsAdapter.a_76.b();
         } else
             Toast.makeText(dialog.getActivity(), "לא ניתן להשלים את הפעולה", Toast.LENGTH_LONG).show();
@@ -47,7 +47,7 @@ public class SearchResultsCallback implements m.d_2<List<Instrument>> {
     }
 
     @Override
-    public void a(m.b_2<List<Instrument>> call, Throwable t) {
+    public void onFailure(retrofit2.Call<List<Instrument>> call, Throwable t) {
         t.getMessage();
     }
 }

@@ -10,11 +10,11 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import b.B.P;
-import b.q.Observer;
-import b.q.r_2;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.MutableLiveData;
 
-import b.k.DataBindingUtil;
-import a.a.a.a.ViewModelProviders;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelProviders;
 
 import app.databinding2.PortfolioScreenBindingBase;
 import app.ui.base.PermissionFragment;
@@ -132,8 +132,8 @@ public class OverviewFragment extends PermissionFragment {
   public final void loadChart(String symbol) {
     ArrayList<String> symobols = new ArrayList<>();
     symobols.add(symbol);
-    List<r_2<ZalreVikGtoChartData.Chart>> liveDataList = viewModel.loadCharts(symobols);
-    for (r_2<ZalreVikGtoChartData.Chart> liveData : liveDataList) {
+    List<MutableLiveData<ZalreVikGtoChartData.Chart>> liveDataList = viewModel.loadCharts(symobols);
+    for (MutableLiveData<ZalreVikGtoChartData.Chart> liveData : liveDataList) {
       liveData.a(this,new ChartObserver(null));
     }
   }

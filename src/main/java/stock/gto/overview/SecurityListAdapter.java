@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.k.DataBindingUtil;
-import b.m.a.FragmentTransaction;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.databinding2.AmountRowBase;
 import app.intent.ViewUtils;
@@ -70,9 +70,9 @@ public class SecurityListAdapter extends CollapsibleAdapter {
         FragmentTransaction ft = ViewUtils.beginFragmentTransaction(b.fragment);
         MarketIndexFragment fragment = MarketIndexFragment.newInstance(name, key);
         ft.a(R.id.baseWorldLayout, fragment, "StockIndexFragmentTag", 1);
-        ft.a((String) null);
+        ft.addToBackStack((String) null);
         ft.c(b.fragment);
-        ft.a();
+        ft.commit();
       }
     }
 
@@ -82,7 +82,7 @@ public class SecurityListAdapter extends CollapsibleAdapter {
      * without a listener.
      */
     public final void onExpandClicked(View view) {
-      int pos = c();
+      int pos = getAdapterPosition();
       if (!selectedPositions.contains(pos)) {
         String symbol = security.getKey();
         if (!chartsBySymbol.containsKey(symbol) && chartRequestListener != null) {

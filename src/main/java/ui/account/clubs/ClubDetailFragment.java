@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.m.a.i_2;
+import androidx.fragment.app.Fragment;
 
 import app.databinding2.OpenAccountClubsBinding;
 import app.intent.ViewUtils;
@@ -17,7 +17,7 @@ import com.ralvilix.data.open_account.cms_data.OACMSClubsData;
 /**
  * Shows the subtitle, tags and title of a club's more-info section.
  */
-public class ClubDetailFragment extends i_2{
+public class ClubDetailFragment extends Fragment{
     /**
      * Filled in onCreateView from the arguments; stays null when they are missing or hold no item
      * under the shared key.
@@ -30,7 +30,7 @@ public class ClubDetailFragment extends i_2{
         this.binding = OpenAccountClubsBinding.inflate(inflater, container, false);
 
 
-        Bundle arguments = this.g_4;
+        Bundle arguments = this.requireArguments();
         if(arguments != null){
             // The key is the one newInstance and ClubsFragment use, so the same ClubItem can be
             // passed on unchanged.

@@ -9,8 +9,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.m.a.G;
-import b.m.a.i_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
 
 import app.databinding2.OpenAccountServicesLevelsBinding;
 import app.intent.ViewUtils;
@@ -20,7 +20,7 @@ import com.ralvilix.data.open_account.cms_data.OACMSClubsData;
 /**
  * Shows a club's title and icon and adds a {@link ClubDetailFragment} with its details.
  */
-public class ClubsFragment extends i_2{
+public class ClubsFragment extends Fragment{
     /**
      * Shared key for the club item in fragment arguments and in the intent extra that starts the
      * more-info activity.
@@ -39,9 +39,9 @@ public class ClubsFragment extends i_2{
     public final void showDetail(OACMSClubsData.ClubItem clubItem){
         if(clubItem != null){
             ClubDetailFragment clubDetailFragment = ClubDetailFragment.newInstance(clubItem);
-            G fragmentTransaction = this.s_3.a();
-            fragmentTransaction.a(this.binding.levelsFrame.getId(), clubDetailFragment, null);
-            fragmentTransaction.a();
+            FragmentTransaction fragmentTransaction = this.getParentFragmentManager().beginTransaction();
+            fragmentTransaction.add(this.binding.levelsFrame.getId(), clubDetailFragment, null);
+            fragmentTransaction.commit();
         }
     }
 
@@ -59,7 +59,7 @@ public class ClubsFragment extends i_2{
         this.binding = OpenAccountServicesLevelsBinding.inflate(inflater, container, false);
 
 
-        Bundle arguments = this.g_4;
+        Bundle arguments = this.requireArguments();
         if (arguments != null){
             this.clubItem = arguments.getParcelable( CLUBS_DATA_PARAMS_BUNDLE_KEY);
 

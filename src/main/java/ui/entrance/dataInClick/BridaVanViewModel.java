@@ -4,7 +4,7 @@ import android.app.Application;
 import android.text.TextUtils;
 
 import b.B.P;
-import b.q.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.core.data.user.SearchResolver;
 import app.network.JsonRequestBody;
@@ -26,7 +26,7 @@ import com.google.gson.GsonBuilder;
 public class BridaVanViewModel extends NetworkViewModel
 {
     // Live results for retrieved balance data
-    public r_2<BridaVanSocratesData> balanceData;
+    public MutableLiveData<BridaVanSocratesData> balanceData;
     // Loading state
     public boolean loadStarted = false;
 
@@ -53,11 +53,11 @@ public class BridaVanViewModel extends NetworkViewModel
         loadStarted = true;
 
         if (balanceData == null)
-            balanceData = new r_2<>();
+            balanceData = new MutableLiveData<>();
 
         // create or update response live data
         if (responseLiveData == null)
-            responseLiveData = new r_2<>();
+            responseLiveData = new MutableLiveData<>();
         responseLiveData.a((NetworkResult) null);
 
         // format parameter and send it to Socrates
@@ -80,11 +80,11 @@ public class BridaVanViewModel extends NetworkViewModel
      * Returns observable balance data
      * @return Observable balance data
      */
-    public r_2<BridaVanSocratesData> getBalanceData() {
+    public MutableLiveData<BridaVanSocratesData> getBalanceData() {
 
         // lazily create the live data instance
         if (balanceData == null)
-            balanceData = new r_2<>();
+            balanceData = new MutableLiveData<>();
 
         return balanceData;
     }

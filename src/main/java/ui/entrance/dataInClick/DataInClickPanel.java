@@ -15,8 +15,8 @@ import android.view.animation.Animation;
 import android.view.animation.BounceInterpolator;
 import android.widget.ImageView;
 
-import b.h.i.w;
-import b.m.a.G;
+import androidx.core.view.ViewCompat;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.databinding2.LoginActivityBinding;
 import app.navigation.AmountFormatter;
@@ -122,9 +122,9 @@ public class DataInClickPanel
 
         // send the opening (show) event to fragment only once - when the fragment is hidden
         if (fragment.isHidden()) {
-            G transaction = fragment.getFragmentManager().a();
+            FragmentTransaction transaction = fragment.getFragmentManager().a();
             transaction.e(fragment);
-            transaction.a();
+            transaction.commit();
 
             setPanelOpenState(true);
 
@@ -146,9 +146,9 @@ public class DataInClickPanel
     {
         // send the closing (hide) event to fragment only once - when the fragment is shown (not hidden)
         if (!fragment.isHidden()) {
-            G transaction = fragment.getFragmentManager().a();
+            FragmentTransaction transaction = fragment.getFragmentManager().a();
             transaction.c(fragment);
-            transaction.a();
+            transaction.commit();
 
             setPanelOpenState(false);
 
@@ -422,7 +422,7 @@ public class DataInClickPanel
                     AnalyticsTracker.getInstance().sendEvent("MainPage", "Button", analyticsFileName, 0F);
                 }
                 binding.formLayout.setVisibility(View.VISIBLE);
-                w.i(binding.bottomLayout,
+                ViewCompat.setImportantForAccessibility(binding.bottomLayout,
                         View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS);
             }
         }

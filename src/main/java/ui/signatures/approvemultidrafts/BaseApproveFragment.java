@@ -15,8 +15,8 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.m.a.i_2;
-import b.m.a.p_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import app.dialog.SimpleDialogFragment;
 import app.navigation.NativeAction;
@@ -142,7 +142,7 @@ public abstract class BaseApproveFragment extends FibiBaseFragment
     public static void showMessage(BaseApproveFragment baseapprovefragment, String s)
     {
         SimpleDialogFragment dialog = SimpleDialogFragment.newInstance(null, s, baseapprovefragment.getResponseData().getDeclarationText(), baseapprovefragment.getString(R.string.general_ok), SimpleDialogFragment.ButtonAction.BACK, SimpleDialogFragment.DialogFormat.SCROLLABLE_CONTENT);
-        FragmentUtils.addFragment((p_2) baseapprovefragment.s_3, null, android.R.id.content, (i_2) dialog);
+        FragmentUtils.addFragment((FragmentManager) baseapprovefragment.s_3, null, android.R.id.content, (Fragment) dialog);
     }
 
     public abstract BaseStepListener getListener();

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.q.s;
+import androidx.lifecycle.Observer;
 
 import api.request.BaseRequest;
 
@@ -90,7 +90,7 @@ public class ConfirmFixedPaymentFragment extends ModifyCreditCardStep2Fragment {
 		}
 	}
 
-	class ConfirmObserver implements s, BaseRequest.ResponseListener {
+	class ConfirmObserver implements Observer, BaseRequest.ResponseListener {
 		final ConfirmFixedPaymentFragment fragment;
 
 		ConfirmObserver() {
@@ -98,9 +98,9 @@ public class ConfirmFixedPaymentFragment extends ModifyCreditCardStep2Fragment {
 		}
 
 		@Override
-		public void a(Object o) {
+		public void onChanged(Object o) {
 			ModifyCardFixedPaymentData data = (ModifyCardFixedPaymentData) o;
-			getViewModel(fragment).getSubmitData(null).a(this); //stop observing
+			getViewModel(fragment).getSubmitData(null).postValue(this); //stop observing
 			if (getListener(fragment) != null) ((CreditCardFixedPaymentsActivity.FixedPaymentsCallbacks) getListener(fragment)).onSaveResult(null);
 		}
 
@@ -125,9 +125,9 @@ public class ConfirmFixedPaymentFragment extends ModifyCreditCardStep2Fragment {
 
 
 
-	private class FixedPaymentsObserver implements s {
+	private class FixedPaymentsObserver implements Observer {
 		@Override
-		public void a(Object o) {
+		public void onChanged(Object o) {
 			paymentData = (ModifyCardFixedPaymentData) o;
 
 			FixedPaymentItemsAdapter adapter = (FixedPaymentItemsAdapter) getRecyclerView(ConfirmFixedPaymentFragment.this).getAdapter();
@@ -159,7 +159,7 @@ public class ConfirmFixedPaymentFragment extends ModifyCreditCardStep2Fragment {
 
 	private static void scrollToEnd(ConfirmFixedPaymentFragment fragment) {
 
-		if (!fragment.scrolledToEnd) fragment.recyclerView.h(fragment.recyclerView.getAdapter().getItemCount() - 1);
+		if (!fragment.scrolledToEnd) fragment.recyclerView.smoothScrollToPosition(fragment.recyclerView.getAdapter().getItemCount() - 1);
 	}
 
 	private static void postRunnable(ConfirmFixedPaymentFragment fragment, Runnable runnable) {

@@ -36,7 +36,7 @@ public class FixedPaymentViewModel extends ModifyCreditCardViewModel<ModifyCardF
 
 		//update the data with the new amounts
 		//take data from step1
-		ModifyCardFixedPaymentData dataObject = step1Data.a();
+		ModifyCardFixedPaymentData dataObject = step1Data.getValue();
 
 		ArrayList<FixedPaymentRequest.FixedChargeItem> changedCards =
 				new ArrayList<>();
@@ -70,7 +70,7 @@ public class FixedPaymentViewModel extends ModifyCreditCardViewModel<ModifyCardF
 	public BaseRequest createSubmitRequest(Callback callback) {
 		FixedPaymentRequest request = new FixedPaymentRequest(callback);
 
-		ModifyCardFixedPaymentData dataObject = step2Data.a();
+		ModifyCardFixedPaymentData dataObject = step2Data.getValue();
 
 		//fix up params
 		params.shlavIbud = dataObject.getShlavIbud();
@@ -97,7 +97,7 @@ public class FixedPaymentViewModel extends ModifyCreditCardViewModel<ModifyCardF
 	}
 
 	public void saveState(Bundle outState) {
-		outState.putParcelable("EXTRA_STEP2_DATA", step2Data.a());
+		outState.putParcelable("EXTRA_STEP2_DATA", step2Data.getValue());
 		outState.putParcelable("EX_PARAMS", params);
 	}
 

@@ -205,7 +205,7 @@ public class FixedPaymentsAdapter extends RecyclerView.Adapter<FixedPaymentsAdap
         @Override
         public void onClick(View v) {
             if (listener == null) return;
-            int adapterPosition = c();
+            int adapterPosition = getAdapterPosition();
             switch (v.getId()) {
                 // The casts require the listener to be
                 // CreditCardFixedPaymentsActivity.FixedPaymentsHandler; any other type throws

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.q.s;
+import androidx.lifecycle.Observer;
 
 import com.evnenix.R;
 import com.evnenix.data.credit_cards.ModifyCardFixedPaymentData;
@@ -74,9 +74,9 @@ public class ModifyFixedPaymentFragment extends ModifyCreditCardStep1Fragment {
 
 	private ModifyListener modifyListener;
 
-	private class DataObserver implements s {
+	private class DataObserver implements Observer {
 		@Override
-		public void a(Object o) {
+		public void onChanged(Object o) {
 			paymentData = ((ModifyCardFixedPaymentData) o);
 
 			FixedPaymentsAdapter adapter = (FixedPaymentsAdapter) recyclerView.getAdapter();
@@ -93,11 +93,11 @@ public class ModifyFixedPaymentFragment extends ModifyCreditCardStep1Fragment {
 		}
 	}
 
-	private class NavigateObserver implements s {
+	private class NavigateObserver implements Observer {
 		@Override
-		public void a(Object o) {
+		public void onChanged(Object o) {
 			ModifyCardFixedPaymentData data = (ModifyCardFixedPaymentData) o;
-			viewModel.getStep2Data(false).a(this);
+			viewModel.getStep2Data(false).postValue(this);
 			if (modifyListener != null) ((CreditCardFixedPaymentsActivity.ModifyCallbacks) modifyListener).launchConfirm(data);
 		}
 	}

@@ -33,7 +33,7 @@ public final class InterestDepositViewModel extends NetworkViewModel {
 		public void onResponse(BaseResponseData responseData) {
 			// The cast means a response that is not an InterestResponse throws ClassCastException.
 			if (liveData != null)
-				liveData.a((InterestResponse) responseData);
+				liveData.postValue((InterestResponse) responseData);
 		}
 	}
 

@@ -35,7 +35,7 @@ public class DividerDecoration extends RecyclerView.ItemDecoration
         for (int i = 0; i < parent.getChildCount(); i++)
         {
             final View view = parent.getChildAt(i);
-            final int index = parent.f(view);
+            final int index = parent.getChildAdapterPosition(view);
             parent.getAdapter().g(index);
 
             final int left = view.getLeft();

@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.o.b.z;
+import androidx.leanback.widget.Presenter;
 
 import app.databinding.ErrorListener;
 import app.databinding.RecyclerListBinding;
@@ -23,7 +23,7 @@ import java.util.ArrayList;
  * Base for the analysis tabs. Every use casts host to SecurityAnalysisFragment, and host2 too when
  * it is set, so both must be of that type.
  */
-public abstract class AbstractStockTabFragment extends z implements StockAnalysisAdapter.AnalysisSwitchListener {
+public abstract class AbstractStockTabFragment extends Presenter implements StockAnalysisAdapter.AnalysisSwitchListener {
     public StockHost host;
     public StockCallback host2;
     public StockAnalysisAdapter adapter;
@@ -88,7 +88,7 @@ public abstract class AbstractStockTabFragment extends z implements StockAnalysi
     public ArrayList<Integer> tabTypes = new ArrayList<>();
 
     @Override
-    public void a(z.a_2 viewHolder, Object screenData) {
+    public void onBindViewHolder(Presenter.ViewHolder viewHolder, Object screenData) {
         this.viewHolder = (StockViewHolder) viewHolder;
         // Clearing first keeps repeated binds from piling up ids.
         tabTypes.clear();
@@ -180,7 +180,7 @@ public abstract class AbstractStockTabFragment extends z implements StockAnalysi
         }
     }
 
-    public class StockViewHolder extends z.a_2 {
+    public class StockViewHolder extends Presenter.ViewHolder {
         public RecyclerListBinding binding;
 
         public StockViewHolder(RecyclerListBinding binding) {

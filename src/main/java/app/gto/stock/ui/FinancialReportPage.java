@@ -2,8 +2,8 @@ package app.gto.stock.ui;
 
 import androidx.lifecycle.LiveData;
 
-import b.m.a.i_2;
-import b.q.s;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Observer;
 
 import com.evnenix.data.capital_market_gto.ZalreVikGtoStockCompanyData;
 import com.evnenix.data.capital_market_gto.ZalreVikGtoStockFinancialData;
@@ -34,19 +34,19 @@ public class FinancialReportPage extends AbstractStockTabFragment {
     }
 
     /*builds the reports adapter once the financial data arrives*/
-    private class FinancialReportLoader implements s<ZalreVikGtoStockFinancialData> {
+    private class FinancialReportLoader implements Observer<ZalreVikGtoStockFinancialData> {
         @Override
-        public void a(ZalreVikGtoStockFinancialData data) {
-            report = new FinancialReportsAdapter(((i_2) host).getContext(), data);
+        public void onChanged(ZalreVikGtoStockFinancialData data) {
+            report = new FinancialReportsAdapter(((Fragment) host).getContext(), data);
             report.listener = new FinancialListener();
             attachAdapter(report);
         }
     }
 
     /*updates the reports adapter with new financial data*/
-    class FinancialObserver implements s<com.evnenix.data.capital_market_gto.ZalreVikGtoStockFinancialData> {
+    class FinancialObserver implements Observer<com.evnenix.data.capital_market_gto.ZalreVikGtoStockFinancialData> {
         @Override
-        public void a(ZalreVikGtoStockFinancialData data) {
+        public void onChanged(ZalreVikGtoStockFinancialData data) {
             ((SecurityAnalysisFragment) host2).setLoading(false);
             report.financialData = data;
             report.refreshRows();

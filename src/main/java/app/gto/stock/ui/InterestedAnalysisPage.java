@@ -2,8 +2,8 @@ package app.gto.stock.ui;
 
 import androidx.lifecycle.LiveData;
 
-import b.m.a.i_2;
-import b.q.s;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Observer;
 
 import com.evnenix.data.capital_market_gto.ZalreVikGtoStockCompanyData;
 import com.evnenix.data.capital_market_gto.ZalreVikGtoStockInterestedData;
@@ -37,10 +37,10 @@ public class InterestedAnalysisPage extends AbstractStockTabFragment {
         return interested;
     }
 
-    private class InterestedObserver implements s<ZalreVikGtoStockInterestedData> {
+    private class InterestedObserver implements Observer<ZalreVikGtoStockInterestedData> {
         /*keeps the Interested data, then loads the parties*/
         @Override
-        public void a(ZalreVikGtoStockInterestedData data) {
+        public void onChanged(ZalreVikGtoStockInterestedData data) {
             interested = data;
 
             LiveData<ZalreVikGtoStockPartiesData> liveParties = ((SecurityAnalysisFragment) host).viewModel.loadParties();
@@ -48,14 +48,14 @@ public class InterestedAnalysisPage extends AbstractStockTabFragment {
         }
     }
 
-    private class PartiesObserver implements s<ZalreVikGtoStockPartiesData> {
+    private class PartiesObserver implements Observer<ZalreVikGtoStockPartiesData> {
         /*builds the stakeholder adapter once both data sets are there*/
         @Override
-        public void a(ZalreVikGtoStockPartiesData parties) {
+        public void onChanged(ZalreVikGtoStockPartiesData parties) {
             if (getInterested() != null) {
                 if (parties != null) {
                     StakeholderAnalysisAdapter adapter =
-                            new StakeholderAnalysisAdapter(((i_2) host).getContext(), getInterested(), parties);
+                            new StakeholderAnalysisAdapter(((Fragment) host).getContext(), getInterested(), parties);
                     attachAdapter(adapter);
                 }
             }

@@ -6,8 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.k.e_2;
-import b.m.a.i_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
 
 import app.databinding.ErrorListener;
 import app.databinding2.RecyclerListBinding9;
@@ -45,8 +45,8 @@ public class SecurityAnalysisFragment extends PermissionFragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         page = new StockOverviewViewModel(this);
         RecyclerListBinding9 binding =
-                e_2.a((LayoutInflater)
-                        ((i_2) page.host).getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE), R.layout.gto_stock_security_analysis_layout, container, false);
+                DataBindingUtil.inflate((LayoutInflater)
+                        ((Fragment) page.host).getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE), R.layout.gto_stock_security_analysis_layout, container, false);
         page.viewHolder = page.new StockViewHolder(binding);
 
         page.host2 = this;
@@ -55,7 +55,7 @@ public class SecurityAnalysisFragment extends PermissionFragment
         return page.viewHolder.a;
     }
 
-    public i_2 asFragment() {
+    public Fragment asFragment() {
         return this;
     }
 

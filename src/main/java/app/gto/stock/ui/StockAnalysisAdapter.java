@@ -10,8 +10,8 @@ import android.view.ViewGroup;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.k.e_2;
-import b.q.s;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.Observer;
 
 import app.databinding2.CommentsClarificationsBinding;
 import gto.stock.datarow.StockDataRowView;
@@ -43,7 +43,7 @@ public abstract class StockAnalysisAdapter extends CollapsibleAdapter {
 
 		switch (viewType) {
 			case 0:
-				CommentsClarificationsBinding binding = e_2.a(inflater,
+				CommentsClarificationsBinding binding = DataBindingUtil.inflate(inflater,
 						R.layout.gto_stock_security_analysis_header_layout, parent, false);
 				header = new HeaderViewHolder(binding);
 
@@ -209,7 +209,7 @@ public abstract class StockAnalysisAdapter extends CollapsibleAdapter {
 							AbstractStockTabFragment current = fragment.page;
 							AbstractStockTabFragment.StockViewHolder viewHolder = current.viewHolder;
 							for (Pair pair : current.observers) {
-								((LiveData) pair.first).a((s) pair.second);
+								((LiveData) pair.first).a((Observer) pair.second);
 							}
 
 							switch (pageType) {

@@ -22,6 +22,6 @@ public class StockOverviewViewModel extends AbstractStockTabFragment {
             adapter.setCompany(companyData);
 
         // A new graph adapter is attached on every update.
-        attachAdapter(new YieldsGraphAdapter(((b.m.a.i_2) host).getContext()));
+        attachAdapter(new YieldsGraphAdapter(((androidx.fragment.app.Fragment) host).getContext()));
     }
 }

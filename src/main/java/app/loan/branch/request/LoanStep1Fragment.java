@@ -288,20 +288,20 @@ public class LoanStep1Fragment extends PermissionFragment {
         phoneFlag = isPhoneValid ? "1" : "0";
     }
 
-    private class LoanResponseObserver implements b.q.s {
+    private class LoanResponseObserver implements androidx.lifecycle.Observer {
 
         @Override
-        public void a(Object o) {
+        public void onChanged(Object o) {
             NetworkResult result = (NetworkResult) o;
             callback.indicateLoading(false);
             continueErrorView.showError(result.message);
         }
     }
 
-    private class LoanDataObserver implements b.q.s {
+    private class LoanDataObserver implements androidx.lifecycle.Observer {
 
         @Override
-        public void a(Object o) {
+        public void onChanged(Object o) {
             CalbeTixData newData = (CalbeTixData) o;
             loanData = newData;
             populateSpinners();
@@ -395,16 +395,16 @@ public class LoanStep1Fragment extends PermissionFragment {
         }
     }
 
-    private class SubmitObserver implements b.q.s {
+    private class SubmitObserver implements androidx.lifecycle.Observer {
 
         @Override
-        public void a(Object o) {
+        public void onChanged(Object o) {
             CalbeTixData data = (CalbeTixData) o;
             if (data != null) {
                 if (callback != null) {
                     ((CalbeTixRequestActivity.AcceptDialogListener) callback).onAccept();
                 }
-                viewModel.getStep2LiveData().a(this);
+                viewModel.getStep2LiveData().postValue(this);
             }
         }
     }

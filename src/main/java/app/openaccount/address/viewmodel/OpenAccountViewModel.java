@@ -1,6 +1,6 @@
 package app.openaccount.address.viewmodel;
 
-import b.q.A;
+import androidx.lifecycle.ViewModel;
 
 import app.openaccount.address.data.AddressMail;
 import app.openaccount.address.data.MailBox;
@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Holds the chosen addresses and the city list shared by the address screens.
  */
-public class OpenAccountViewModel extends A{
+public class OpenAccountViewModel extends ViewModel{
 
     public AddressMail addressMail;
     public MailBox mailBox,secondaryMailBox;

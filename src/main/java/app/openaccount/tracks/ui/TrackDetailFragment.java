@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 import app.databinding2.OpenAccountServicesLevelsBinding;
 import app.intent.ViewUtils;
 
-import b.m.a.G;
-import b.m.a.i_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
 
 import com.ralvilix.data.open_account.cms_data.OACMSTracksData;
 
@@ -18,7 +18,7 @@ import com.ralvilix.data.open_account.cms_data.OACMSTracksData;
  * Detail screen for one track. It shows the title and places a TrackItemFragment inside
  * levelsFrame.
  */
-public class TrackDetailFragment extends i_2 {
+public class TrackDetailFragment extends Fragment {
 
     public OACMSTracksData.Tracks.Items trackItem;
 
@@ -68,7 +68,7 @@ public class TrackDetailFragment extends i_2 {
                              Bundle savedInstanceState) {
         binding = OpenAccountServicesLevelsBinding.inflate(inflater, container, false);
 
-        Bundle arguments = this.g_4;
+        Bundle arguments = this.requireArguments();
         if (arguments != null) {
             // Reads the item under the key that newInstance writes.
             trackItem = (OACMSTracksData.Tracks.Items) arguments.getParcelable("TRACKS_DATA_PARAMS_BUNDLE_KEY");
@@ -96,9 +96,9 @@ public class TrackDetailFragment extends i_2 {
     public final void showTrackDetail(OACMSTracksData.Tracks.Items trackItem) {
         if (trackItem != null) {
             TrackItemFragment fragment = TrackItemFragment.newInstance(trackItem);
-            G ft = s_3.a();
-            ft.a(binding.levelsFrame.getId(), fragment, null);
-            ft.a();
+            FragmentTransaction ft = s_3.a();
+            ft.add(binding.levelsFrame.getId(), fragment, null);
+            ft.commit();
         }
 
     }

@@ -9,7 +9,7 @@ import app.databinding2.OpenAccountTracksBinding;
 import app.intent.ViewUtils;
 import app.openaccount.address.suggest.tags.ClubTagView;
 
-import b.m.a.i_2;
+import androidx.fragment.app.Fragment;
 
 import com.ralvilix.data.open_account.cms_data.OACMSTracksData;
 
@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Shows the more-info part of one track: a value, a title and one tag view per item string.
  */
-public class TrackItemFragment extends i_2 {
+public class TrackItemFragment extends Fragment {
 
     public OACMSTracksData.Tracks.Items trackItem;
     public OpenAccountTracksBinding binding;
@@ -29,7 +29,7 @@ public class TrackItemFragment extends i_2 {
                              Bundle savedInstanceState) {
         binding = OpenAccountTracksBinding.inflate(inflater, container, false);
 
-        Bundle arguments = this.g_4;
+        Bundle arguments = this.requireArguments();
         if (arguments != null) {
             // The key must match the one newInstance uses, or no item is found and the view stays
             // empty.

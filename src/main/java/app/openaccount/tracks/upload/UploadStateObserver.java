@@ -1,6 +1,6 @@
 package app.openaccount.tracks.upload;
 
-import b.q.s;
+import androidx.lifecycle.Observer;
 
 import app.openaccount.step.FileGroupView;
 import app.openaccount.tracks.upload.state.FileUploadState;
@@ -8,7 +8,7 @@ import app.openaccount.tracks.upload.state.FileUploadState;
 /**
  * Mirrors each upload result onto the file group view by its temporary file id.
  */
-public class UploadStateObserver implements s {
+public class UploadStateObserver implements Observer {
     public final FileGroupView presenter;
 
     public UploadStateObserver(UploadFilesFragment fragment, FileGroupView presenter) {
@@ -16,7 +16,7 @@ public class UploadStateObserver implements s {
     }
 
     @Override
-    public void a(Object state) {
+    public void onChanged(Object state) {
         // The observed values must be FileUploadState, or the cast throws.
         FileUploadState fileUploadState = (FileUploadState) state;
         // Any state that is not failed, including one still in progress if the state has such a

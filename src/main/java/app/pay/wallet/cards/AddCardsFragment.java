@@ -19,8 +19,8 @@ import app.session.AnalyticsTracker;
 import app.ui.alert.ButtonsDialog;
 import app.ui.alert.CreditCardsAlertFragment;
 
-import b.m.a.G;
-import b.q.s;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.Observer;
 
 import com.evnenix.FibiApplication;
 import com.evnenix.R;
@@ -39,7 +39,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 
-public class AddCardsFragment extends b.m.a.i_2 implements CardsAdapter.CardSelectionListener {
+public class AddCardsFragment extends androidx.fragment.app.Fragment implements CardsAdapter.CardSelectionListener {
 
     public Wallet wallet;
     public ErrorViewBaseBinding binding;
@@ -66,14 +66,14 @@ public class AddCardsFragment extends b.m.a.i_2 implements CardsAdapter.CardSele
         dataRepository = ((FibiApplication) mainActivity.getApplication()).getDataRepository();
         if (mainActivity != null)
             ((FibiApplication) mainActivity.getApplication()).getAuthManager();
-        CreditCardViewModel creditCardViewModel = a.a.a.a.c_2.a(this).a(CreditCardViewModel.class);
-        viewModel = a.a.a.a.c_2.a(this).a(CardImageViewModel.class);
+        CreditCardViewModel creditCardViewModel = androidx.lifecycle.ViewModelProviders.of(this).get(CreditCardViewModel.class);
+        viewModel = androidx.lifecycle.ViewModelProviders.of(this).get(CardImageViewModel.class);
     }
 
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (ErrorViewBaseBinding) b.k.e_2.a(inflater, R.layout.fibipay_add_cards_fragment, container, false);
+        binding = (ErrorViewBaseBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fibipay_add_cards_fragment, container, false);
         AnalyticsTracker.getInstance().sendPageView(ViewUtils.appendStringResource(this, R.string.fibi_pay_add_cards_english_name, ViewUtils.newStringBuilder("")), getString(R.string.fibi_pay_add_cards_hebrew_name));
         if (serviceLevelMode == true) {
             binding.listener.button.setVisibility(View.GONE);
@@ -161,9 +161,9 @@ public class AddCardsFragment extends b.m.a.i_2 implements CardsAdapter.CardSele
         }
     }
 
-    private class CardImagesObserver implements s {
+    private class CardImagesObserver implements Observer {
         @Override
-        public void a(Object o) {
+        public void onChanged(Object o) {
             CreditCardImageContentsData data = (CreditCardImageContentsData) o;
             AddCardsFragment.getCardsList(AddCardsFragment.this).setAdapter(AddCardsFragment.getAdapter(AddCardsFragment.this));
             AddCardsFragment.getAdapter(AddCardsFragment.this).a_76.b();
@@ -232,7 +232,7 @@ public class AddCardsFragment extends b.m.a.i_2 implements CardsAdapter.CardSele
             ButtonsDialog buttonsDialog = ButtonsDialog.newInstance(R.drawable.fibipay_support_icon, false, false, true, R.string.fibi_pay_should_quit_title, 0, R.string.fibi_pay_should_quit_button_yes, R.string.back);
             buttonsDialog.listener = AddCardsFragment.this.new SupportDialogListener();
             buttonsDialog.showCloseButton = false;
-            G fragmentTransaction = getMainActivity(AddCardsFragment.this).getSupportFragmentManager().a();
+            FragmentTransaction fragmentTransaction = getMainActivity(AddCardsFragment.this).getSupportFragmentManager().a();
             fragmentTransaction.a(R.id.activityMainLayout, buttonsDialog, ButtonsDialog.class.getCanonicalName(), 1);
             ViewUtils.addClassNameToTransaction(ButtonsDialog.class, fragmentTransaction);
             quitDialogShowing = true;
@@ -251,13 +251,13 @@ public class AddCardsFragment extends b.m.a.i_2 implements CardsAdapter.CardSele
         }
 
 
-        public final void removeFragment(b.m.a.i_2 fragment) {
+        public final void removeFragment(androidx.fragment.app.Fragment fragment) {
             quitDialogShowing = false;
 
             if (fragment != null) {
-                G transaction = s_3.a();
-                transaction.d(fragment);
-                transaction.a();
+                FragmentTransaction transaction = s_3.a();
+                transaction.remove(fragment);
+                transaction.commit();
             }
 
         }
@@ -265,22 +265,22 @@ public class AddCardsFragment extends b.m.a.i_2 implements CardsAdapter.CardSele
 
         @Override
         public void onExitClicked() {
-            b.m.a.i_2 dialog = getMainActivity(AddCardsFragment.this).getSupportFragmentManager().a(ButtonsDialog.class.getCanonicalName());
+            androidx.fragment.app.Fragment dialog = getMainActivity(AddCardsFragment.this).getSupportFragmentManager().a(ButtonsDialog.class.getCanonicalName());
             removeFragment(dialog);
         }
 
         @Override
         public void onLowerClicked() {
-            b.m.a.i_2 dialog = getMainActivity(AddCardsFragment.this).getSupportFragmentManager().a(ButtonsDialog.class.getCanonicalName());
+            androidx.fragment.app.Fragment dialog = getMainActivity(AddCardsFragment.this).getSupportFragmentManager().a(ButtonsDialog.class.getCanonicalName());
             removeFragment(dialog);
         }
 
         @Override
         public void onUpperClicked() {
-            b.m.a.i_2 dialog = getMainActivity(AddCardsFragment.this).getSupportFragmentManager().a(ButtonsDialog.class.getCanonicalName());
+            androidx.fragment.app.Fragment dialog = getMainActivity(AddCardsFragment.this).getSupportFragmentManager().a(ButtonsDialog.class.getCanonicalName());
             removeFragment(dialog);
 
-            b.m.a.i_2 fragment = getMainActivity(AddCardsFragment.this).getSupportFragmentManager().a(CreditCardsAlertFragment.class.getCanonicalName());
+            androidx.fragment.app.Fragment fragment = getMainActivity(AddCardsFragment.this).getSupportFragmentManager().a(CreditCardsAlertFragment.class.getCanonicalName());
             removeFragment(fragment);
         }
     }

@@ -39,10 +39,10 @@ public class CardsAdapter extends RecyclerView.a_2<RecyclerView.x> {
     public List<FibiPayCreditCardsData.MessageBean.WalletCardsBean> cards = new ArrayList<>();
     public final AddCardsFragment fragment;
     public final boolean serviceLevelMode;
-    public b.q.k_2 lifecycleOwner;
+    public androidx.lifecycle.LifecycleOwner lifecycleOwner;
 
     public CardsAdapter(List<FibiPayCreditCardsData.MessageBean.WalletCardsBean> cards,
-                 CardImageViewModel viewModel, CardSelectionListener listener, AddCardsFragment fragment, boolean serviceLevelMode, b.q.k_2 lifecycleOwner) {
+                 CardImageViewModel viewModel, CardSelectionListener listener, AddCardsFragment fragment, boolean serviceLevelMode, androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         if (cards != null) {
             this.cards.addAll(cards);
         }
@@ -128,8 +128,8 @@ public class CardsAdapter extends RecyclerView.a_2<RecyclerView.x> {
                     CardViewHolder.getBinding((CardViewHolder) holder).logoImage.setVisibility(View.GONE);
                     CardViewHolder.getBinding((CardViewHolder) holder).progressBar.setVisibility(View.VISIBLE);
                     LiveData liveImage = viewModel.getCardImage(cardsBean.getCompanyKod(), cardsBean.getCardType(), cardsBean.getClubCode());
-                    if (liveImage != null && liveImage.a() != null) {
-                        Bitmap shader = (Bitmap) liveImage.a();
+                    if (liveImage != null && liveImage.getValue() != null) {
+                        Bitmap shader = (Bitmap) liveImage.getValue();
                         Bitmap output = Bitmap.createBitmap(shader.getWidth(),
                                 shader.getHeight(), shader.getConfig());
                         Canvas canvas = new Canvas(output);
@@ -154,7 +154,7 @@ public class CardsAdapter extends RecyclerView.a_2<RecyclerView.x> {
                             CardViewHolder.getBinding((CardViewHolder) holder).logoImage.setVisibility(View.VISIBLE);
                         } else {
                             if (liveImage != null) {
-                                liveImage.a(lifecycleOwner, new CardImageObserver());
+                                liveImage.observe(lifecycleOwner, new CardImageObserver());
                             }
                         }
                     }
@@ -273,9 +273,9 @@ public class CardsAdapter extends RecyclerView.a_2<RecyclerView.x> {
     interface CardSelectionListener {
     }
 
-    private class CardImageObserver implements b.q.s {
+    private class CardImageObserver implements androidx.lifecycle.Observer {
         @Override
-        public void a(Object o) {
+        public void onChanged(Object o) {
             Bitmap bitmap = (Bitmap) o;
             CardsAdapter.this.a_76.b();
         }

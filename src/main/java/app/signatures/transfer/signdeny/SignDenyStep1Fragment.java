@@ -16,7 +16,7 @@ import app.ui.base.PermissionFragment;
 
 import app.databinding2.SignaturesFooterBaseBinding;
 
-import b.k.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.signatures.ui.details.SignatureDetailsBuilder;
 
@@ -91,7 +91,7 @@ public class SignDenyStep1Fragment extends PermissionFragment implements Signatu
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = e_2.a(inflater, R.layout.signatures_transfer_sign_deny_step1_fragment, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.signatures_transfer_sign_deny_step1_fragment, container, false);
 
         detailsHelper = new SignatureDetailsBuilder(transferData, getActivity());
 

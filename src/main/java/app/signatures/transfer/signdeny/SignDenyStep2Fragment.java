@@ -16,7 +16,7 @@ import app.intent.ViewUtils;
 
 import app.databinding2.SignaturesFooterBinding;
 
-import b.k.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.signatures.ui.details.SignatureDetailsBuilder;
 
@@ -84,7 +84,7 @@ public class SignDenyStep2Fragment extends FibiBaseFragment implements Signature
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = e_2.a(inflater, R.layout.signatures_transfer_sign_deny_step2_fragment, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.signatures_transfer_sign_deny_step2_fragment, container, false);
 
         SignatoryStatuses signatoryType = SignatoryStatuses.getSignatoryTypeByCode(transferData.getStatusChotem());
         boolean lastSign = signatoryType == SignatoryStatuses.LAST_SIGNATORY;

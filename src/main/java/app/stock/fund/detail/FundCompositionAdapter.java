@@ -51,7 +51,7 @@ public class FundCompositionAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        AmountPercentBindingBase binding = (AmountPercentBindingBase) b.k.e_2.a(LayoutInflater.from(parent.getContext()),
+        AmountPercentBindingBase binding = (AmountPercentBindingBase) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                 R.layout.gto_fund_composition_item_layout, parent, false);
         return new FundCompositionHolder(binding);
     }

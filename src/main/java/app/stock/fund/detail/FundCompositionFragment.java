@@ -34,7 +34,7 @@ public class FundCompositionFragment extends PermissionFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        binding = (RecyclerItemBinding) b.k.e_2.a(inflater, R.layout.gto_stock_fund_composition_layout, container, false);
+        binding = (RecyclerItemBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.gto_stock_fund_composition_layout, container, false);
         return binding.i;
     }
 

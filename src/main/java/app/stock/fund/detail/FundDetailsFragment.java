@@ -76,7 +76,7 @@ public class FundDetailsFragment extends PermissionFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        binding = (FilterListBinding3) b.k.e_2.a(inflater, R.layout.gto_stock_fund_details_layout, container, false);
+        binding = (FilterListBinding3) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.gto_stock_fund_details_layout, container, false);
         // The filter option order must match the position mapping in onPeriodSelected.
         periods = getResources().getStringArray(R.array.gto_stock_fund_periods_array);
 
@@ -225,7 +225,7 @@ public class FundDetailsFragment extends PermissionFragment {
 
         @Override
         public void onClick(View v) {
-            b.m.a.e_2 fragment;
+            androidx.fragment.app.DialogFragment fragment;
             // The from-date picker is capped at the current to date. The to-date picker runs from
             // the from date up to yesterday.
             if (isFromDate)

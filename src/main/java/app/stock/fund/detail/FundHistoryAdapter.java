@@ -65,7 +65,7 @@ public class FundHistoryAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        PercentAmountBindingBase binding = (PercentAmountBindingBase) b.k.e_2.a(LayoutInflater.from(parent.getContext()),
+        PercentAmountBindingBase binding = (PercentAmountBindingBase) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                 R.layout.gto_fund_details_history_list_item, parent, false);
         return new HistoryHolder(binding);
     }

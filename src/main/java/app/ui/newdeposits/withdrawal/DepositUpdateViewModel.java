@@ -7,7 +7,7 @@ import android.os.Parcelable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b.q.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.account.DepositResponse;
 import app.network.NetworkViewModel;
@@ -33,9 +33,9 @@ public final class DepositUpdateViewModel extends NetworkViewModel {
      * Each step has its own result holder. The matching listener reads the holder field when the
      * response arrives, not when the request is sent.
      */
-    public r_2<DepositResponse> step1Data;
-    public r_2<DepositResponse> step2Data;
-    public r_2<DepositResponse> step3Data;
+    public MutableLiveData<DepositResponse> step1Data;
+    public MutableLiveData<DepositResponse> step2Data;
+    public MutableLiveData<DepositResponse> step3Data;
 
     public Step1RequestListener step1Listener;
     public Step2RequestListener step2Listener;
@@ -50,7 +50,7 @@ public final class DepositUpdateViewModel extends NetworkViewModel {
      * Step 1 runs at most once per view model. If step1Data already exists, it is returned as is,
      * and the bundle and arguments are ignored.
      */
-    public final r_2<DepositResponse> loadStep1(@Nullable Bundle savedInstance,
+    public final MutableLiveData<DepositResponse> loadStep1(@Nullable Bundle savedInstance,
                                                 @NonNull String sugbaka,
                                                 @NonNull String depositNumber) {
         DepositResponse savedData = null;
@@ -59,7 +59,7 @@ public final class DepositUpdateViewModel extends NetworkViewModel {
             savedData = (DepositResponse) parcelable;
         }
         if (step1Data == null) {
-            step1Data = new r_2<>();
+            step1Data = new MutableLiveData<>();
             // A saved step 1 response replaces the network call. In that case no request is sent
             // and updateParams stays unset.
             if (savedData == null) {
@@ -71,7 +71,7 @@ public final class DepositUpdateViewModel extends NetworkViewModel {
                 request.setParams(updateParams);
                 execute(request);
             } else {
-                step1Data.b(savedData);
+                step1Data.setValue(savedData);
             }
         }
         return step1Data;
@@ -82,9 +82,9 @@ public final class DepositUpdateViewModel extends NetworkViewModel {
      * earlier holder get no more results, because a late response goes to whatever holder is
      * current.
      */
-    public final r_2<DepositResponse> loadStep2(@NonNull String depositAmount,
+    public final MutableLiveData<DepositResponse> loadStep2(@NonNull String depositAmount,
                                                 @NonNull String depositDate) {
-        step2Data = new r_2<>();
+        step2Data = new MutableLiveData<>();
 
         step2Listener = new Step2RequestListener();
         ApiRequest<FibiNewDepositsUpdateDepositParams, DepositResponse.DepositInfo, DepositResponse> request = new UpdateDepositRequest(step2Listener);
@@ -92,7 +92,7 @@ public final class DepositUpdateViewModel extends NetworkViewModel {
         // wire up parameters
         FibiNewDepositsUpdateDepositParams params = updateParams;
 
-        String amountString = f.a.e.a_2.a(depositAmount, ",", "", false, 4);
+        String amountString = kotlin.collections.CollectionsKt.a(depositAmount, ",", "", false, 4);
 
         String sugbaka = "";
         String status1 = "";
@@ -130,12 +130,12 @@ public final class DepositUpdateViewModel extends NetworkViewModel {
     }
 
     @NonNull
-    public final r_2<DepositResponse> restoreStep2(@Nullable Bundle bundle) {
+    public final MutableLiveData<DepositResponse> restoreStep2(@Nullable Bundle bundle) {
         if (bundle != null) {
             String key = "UPDATE_DEPOSIT_EXTRA_STEP2_DATA";
             Parcelable savedInstance = bundle.getParcelable(key);
             DepositResponse object = (DepositResponse) savedInstance;
-            step2Data.b(object);
+            step2Data.setValue(object);
         }
         if (step2Data != null)
             return step2Data;
@@ -145,12 +145,12 @@ public final class DepositUpdateViewModel extends NetworkViewModel {
     }
 
     @NonNull
-    public final r_2<DepositResponse> restoreStep3(@Nullable Bundle bundle) {
+    public final MutableLiveData<DepositResponse> restoreStep3(@Nullable Bundle bundle) {
         if (bundle != null) {
             String key = "UPDATE_DEPOSIT_EXTRA_STEP3_DATA";
             Parcelable savedInstance = bundle.getParcelable(key);
             DepositResponse object = (DepositResponse) savedInstance;
-            step3Data.b(object);
+            step3Data.setValue(object);
         }
         if (step3Data != null)
             return step3Data;
@@ -163,9 +163,9 @@ public final class DepositUpdateViewModel extends NetworkViewModel {
      * Created once. Later calls return the same holder and send nothing, even if step 2 has
      * changed since.
      */
-    public final r_2<DepositResponse> loadStep3() {
+    public final MutableLiveData<DepositResponse> loadStep3() {
         if (step3Data == null) {
-            step3Data = new r_2<>();
+            step3Data = new MutableLiveData<>();
 
             step3Listener = new Step3RequestListener();
             ApiRequest<FibiNewDepositsUpdateDepositParams, DepositResponse.DepositInfo, DepositResponse> request = new UpdateDepositRequest(step3Listener);
@@ -218,11 +218,11 @@ public final class DepositUpdateViewModel extends NetworkViewModel {
             // The response must be a DepositResponse, otherwise the cast throws
             // ClassCastException.
             DepositResponse depositResponse = (DepositResponse) data;
-            r_2<DepositResponse> liveData = step1Data;
+            MutableLiveData<DepositResponse> liveData = step1Data;
             if (liveData == null) {
                 throw new NullPointerException();
             }
-            liveData.a(depositResponse);
+            liveData.postValue(depositResponse);
         }
     }
 
@@ -230,11 +230,11 @@ public final class DepositUpdateViewModel extends NetworkViewModel {
         @Override
         public void onResponse(BaseResponseData data) {
             DepositResponse depositResponse = (DepositResponse) data;
-            r_2<DepositResponse> liveData = step2Data;
+            MutableLiveData<DepositResponse> liveData = step2Data;
             if (liveData == null) {
                 throw new NullPointerException();
             }
-            liveData.a(depositResponse);
+            liveData.postValue(depositResponse);
         }
     }
 
@@ -242,9 +242,9 @@ public final class DepositUpdateViewModel extends NetworkViewModel {
         @Override
         public void onResponse(BaseResponseData data) {
             DepositResponse depositResponse = (DepositResponse) data;
-            r_2<DepositResponse> liveData = step3Data;
+            MutableLiveData<DepositResponse> liveData = step3Data;
             if (liveData != null) {
-                liveData.a(depositResponse);
+                liveData.postValue(depositResponse);
             } else {
                 throw new NullPointerException();
             }

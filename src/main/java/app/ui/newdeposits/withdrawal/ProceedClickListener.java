@@ -29,7 +29,7 @@ public final class ProceedClickListener implements View.OnClickListener {
             ((BaseFibiActivity) fragmentCallbacks.activity).fibiHeader.setIsBackButton(false);
             LiveData loadStep3 = FibiNewDepositsUpdateDepositActivity.getUpdateViewModel(fragmentCallbacks.activity).loadStep3();
             FibiNewDepositsUpdateDepositActivity fibiNewDepositsUpdateDepositActivity = fragmentCallbacks.activity;
-            loadStep3.a(fibiNewDepositsUpdateDepositActivity, fibiNewDepositsUpdateDepositActivity.new StepThreeObserver());
+            loadStep3.observe(fibiNewDepositsUpdateDepositActivity, fibiNewDepositsUpdateDepositActivity.new StepThreeObserver());
         }
     }
 }

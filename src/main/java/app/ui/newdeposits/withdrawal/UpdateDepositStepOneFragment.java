@@ -188,7 +188,7 @@ public final class UpdateDepositStepOneFragment extends PermissionFragment {
 
         // Day-of-month options "01".."31"
         Iterable<Integer> days = new IntRange(1, 31);
-        int capacity = f.a.e.a_2.a(days, 10);
+        int capacity = kotlin.collections.CollectionsKt.collectionSizeOrDefault(days, 10);
         ArrayList<String> dayOptions = new ArrayList<>(capacity);
         Iterator<Integer> iterator = days.iterator();
         while (iterator.hasNext()) {

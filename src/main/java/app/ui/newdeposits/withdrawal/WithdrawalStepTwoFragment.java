@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import b.m.a.k_2;
-import b.q.s;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
 
 import app.account.DepositResponse;
 import app.databinding2.FormStepBinding;
@@ -21,7 +21,7 @@ import com.evnenix.R;
 import com.evnenix.data.BaseResponseData;
 import com.evnenix.ui.views.DetailView;
 
-import g.b.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -60,18 +60,18 @@ public final class WithdrawalStepTwoFragment extends PermissionFragment {
         Object[] os = new Object[1];
         DepositResponse depositResponse = this.newDepositsUpdateDepositData;
         if (depositResponse == null) {
-            e_2.b("newDepositsUpdateDepositData");
+            Intrinsics.throwUninitializedPropertyAccessException("newDepositsUpdateDepositData");
             throw null;
         }
         os[0] = depositResponse.getDepositName2();
         String depositName = getString(R.string.new_deposits_to_deposit_format, os);
-        e_2.a(depositName, "getString(R.string.new_d\u2026DepositData.depositName2)");
+        Intrinsics.checkExpressionValueIsNotNull(depositName, "getString(R.string.new_d\u2026DepositData.depositName2)");
         String title;
         // Renew mode puts the renew title in front of the same update title. The deposit name
         // therefore appears in both modes, and findRange below still finds it.
         if (isUpdate) {
             title = getString(R.string.new_deposits_update_deposit_title, depositName);
-            e_2.a(title, "getString(R.string.new_d\u2026posit_title, depositName)");
+            Intrinsics.checkExpressionValueIsNotNull(title, "getString(R.string.new_d\u2026posit_title, depositName)");
         } else {
             title = getString(R.string.new_deposits_renew_deposit_title)
                     + getString(R.string.new_deposits_update_deposit_title, depositName);
@@ -80,10 +80,10 @@ public final class WithdrawalStepTwoFragment extends PermissionFragment {
         // The search starts at index 0, so only the first occurrence of the name gets the size,
         // font and colour.
         SpannableTextBuilder.Part findRange = spannableTextBuilder.findRange(depositName, 0);
-        k_2 resourceForElements = ViewUtils.bindResourceToActivity(this, findRange, R.dimen.font_size_24);
+        FragmentActivity resourceForElements = ViewUtils.bindResourceToActivity(this, findRange, R.dimen.font_size_24);
         // Styling cannot go on without this object, so this branch ends by throwing.
         if (resourceForElements == null) {
-            e_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         findRange.addStringRes(resourceForElements, R.string.reforma_medium);
@@ -102,7 +102,7 @@ public final class WithdrawalStepTwoFragment extends PermissionFragment {
         StringBuilder stringBuilder = new StringBuilder();
         DepositResponse depositResponse = this.newDepositsUpdateDepositData;
         if (depositResponse == null) {
-            e_2.b("newDepositsUpdateDepositData");
+            Intrinsics.throwUninitializedPropertyAccessException("newDepositsUpdateDepositData");
             throw null;
         }
         // An amount is shown as the number, a space, then the currency sign. For example, 1500
@@ -112,7 +112,7 @@ public final class WithdrawalStepTwoFragment extends PermissionFragment {
         stringBuilder = new StringBuilder();
         BaseResponseData baseResponseData = this.newDepositsUpdateDepositData;
         if (baseResponseData == null) {
-            e_2.b("newDepositsUpdateDepositData");
+            Intrinsics.throwUninitializedPropertyAccessException("newDepositsUpdateDepositData");
             throw null;
         }
         // message is cast to DepositInfo, so a response carrying another payload type fails here
@@ -122,7 +122,7 @@ public final class WithdrawalStepTwoFragment extends PermissionFragment {
         Object[] os = new Object[1];
         BaseResponseData baseResponseData2 = this.newDepositsUpdateDepositData;
         if (baseResponseData2 == null) {
-            e_2.b("newDepositsUpdateDepositData");
+            Intrinsics.throwUninitializedPropertyAccessException("newDepositsUpdateDepositData");
             throw null;
         }
         os[0] = ((DepositResponse.DepositInfo) baseResponseData2.message).depositDay;
@@ -133,26 +133,26 @@ public final class WithdrawalStepTwoFragment extends PermissionFragment {
         string2 = getString(R.string.new_deposits_update_nest_deposit_date);
         BaseResponseData baseResponseData3 = this.newDepositsUpdateDepositData;
         if (baseResponseData3 == null) {
-            e_2.b("newDepositsUpdateDepositData");
+            Intrinsics.throwUninitializedPropertyAccessException("newDepositsUpdateDepositData");
             throw null;
         }
         arrayList.add(new DetailView.DetailItem(string2, ((DepositResponse.DepositInfo) baseResponseData3.message).nextDepositDate, DetailView.RowType.HALF_BOLD));
         string2 = getString(R.string.new_deposits_withdraw_action_date);
         BaseResponseData baseResponseData4 = this.newDepositsUpdateDepositData;
         if (baseResponseData4 == null) {
-            e_2.b("newDepositsUpdateDepositData");
+            Intrinsics.throwUninitializedPropertyAccessException("newDepositsUpdateDepositData");
             throw null;
         }
         arrayList.add(new DetailView.DetailItem(string2, ((DepositResponse.DepositInfo) baseResponseData4.message).actionDate, DetailView.RowType.HALF_BOLD));
         FormStepBinding formStepBinding = this.mainBinding;
         if (formStepBinding == null) {
-            e_2.b("mainBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
             throw null;
         }
         formStepBinding.detailView.setData(arrayList);
         FormStepBinding formStepBinding2 = this.mainBinding;
         if (formStepBinding2 == null) {
-            e_2.b("mainBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
             throw null;
         }
         formStepBinding2.legalNote.setText(getString(R.string.new_deposits_suspension_renew_deposit_legal_note), 2);
@@ -162,8 +162,8 @@ public final class WithdrawalStepTwoFragment extends PermissionFragment {
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // A null inflater makes this method throw instead of returning a view.
         if (layoutInflater != null) {
-            ViewDataBinding inflate = b.k.e_2.a(layoutInflater, R.layout.new_deposits_withdrawal_step_two_layout, viewGroup, false);
-            e_2.a(inflate, "DataBindingUtil.inflate(\u2026layout, container, false)");
+            ViewDataBinding inflate = androidx.databinding.DataBindingUtil.inflate(layoutInflater, R.layout.new_deposits_withdrawal_step_two_layout, viewGroup, false);
+            Intrinsics.checkExpressionValueIsNotNull(inflate, "DataBindingUtil.inflate(\u2026layout, container, false)");
             this.mainBinding = (FormStepBinding) inflate;
             FormStepBinding formStepBinding = this.mainBinding;
             if (formStepBinding != null) {
@@ -174,13 +174,13 @@ public final class WithdrawalStepTwoFragment extends PermissionFragment {
                 if (viewDataBinding != null) {
                     return viewDataBinding.i;
                 }
-                e_2.b("mainBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                 throw null;
             }
-            e_2.b("mainBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
             throw null;
         }
-        e_2.a("inflater");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "inflater");
         throw null;
     }
 
@@ -192,7 +192,7 @@ public final class WithdrawalStepTwoFragment extends PermissionFragment {
         Bundle bundle2 = this.g_4;
         if (bundle2 != null) {
             this.isUpdate = bundle2.getBoolean("ActionType");
-            k_2 activity = getActivity();
+            FragmentActivity activity = getActivity();
             if (activity != null) {
                 this.updateDepositViewModel = (DepositUpdateViewModel) ViewUtils.getViewModelWithKey(activity, DepositUpdateViewModel.class, "ViewModelProviders.of(ac\u2026sitViewModel::class.java)");
                 DepositUpdateViewModel depositUpdateViewModel2 = this.updateDepositViewModel;
@@ -202,13 +202,13 @@ public final class WithdrawalStepTwoFragment extends PermissionFragment {
                     depositUpdateViewModel2.restoreStep2(bundle).a(this, new DepositObserver());
                     return;
                 }
-                e_2.b("updateDepositViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("updateDepositViewModel");
                 throw null;
             }
-            e_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
-        e_2.a();
+        Intrinsics.throwNpe();
         throw null;
     }
 
@@ -228,7 +228,7 @@ public final class WithdrawalStepTwoFragment extends PermissionFragment {
         if (formStepBinding != null) {
             return formStepBinding;
         }
-        e_2.b("mainBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
         throw null;
     }
 
@@ -250,20 +250,20 @@ public final class WithdrawalStepTwoFragment extends PermissionFragment {
      * Receives the step-two data and throws on a null response. The response is stored first
      * because createTitle and fillDetails both read the stored field.
      */
-    public final class DepositObserver implements s {
+    public final class DepositObserver implements Observer {
         @Override
-        public void a(Object o) {
+        public void onChanged(Object o) {
             DepositResponse depositResponse = (DepositResponse) o;
             WithdrawalStepTwoFragment fragment = WithdrawalStepTwoFragment.this;
             if (depositResponse == null) {
-                e_2.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
             WithdrawalStepTwoFragment.accessSetDepositData(fragment, depositResponse);
             // Reading mainBinding throws if the data arrives before onCreateView has bound the
             // layout.
             TextView view = WithdrawalStepTwoFragment.accessMainBinding(WithdrawalStepTwoFragment.this).withdrawalTypeName;
-            e_2.a(view, "mainBinding.withdrawalTypeName");
+            Intrinsics.checkExpressionValueIsNotNull(view, "mainBinding.withdrawalTypeName");
             view.setText(WithdrawalStepTwoFragment.accessCreateTitle(WithdrawalStepTwoFragment.this).spannable);
             WithdrawalStepTwoFragment.accessFillDetails(WithdrawalStepTwoFragment.this);
         }

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import b.m.a.k_2;
-import b.q.s;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
 
 import app.account.DepositResponse;
 import app.databinding2.DepositSummaryBinding;
@@ -24,7 +24,7 @@ import com.evnenix.ui.new_deposits.update_renew_deposit.FibiNewDepositsUpdateDep
 import com.evnenix.ui.shared.FinalSummaryView;
 import com.evnenix.ui.views.DetailView;
 
-import g.b.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -66,10 +66,10 @@ public final class WithdrawalSummaryFragment extends FibiBaseFragment {
                 arrayList.add(new ScreenshotHelper.ScreenshotTarget2(summaryLayout));
                 return arrayList;
             }
-            e_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
-        e_2.a();
+        Intrinsics.throwNpe();
         throw null;
     }
 
@@ -84,7 +84,7 @@ public final class WithdrawalSummaryFragment extends FibiBaseFragment {
         String nameTitle = getString(R.string.new_deposits_withdraw_name_title);
         DepositResponse depositResponse = this.newDepositsUpdateDepositData;
         if (depositResponse == null) {
-            e_2.b("newDepositsUpdateDepositData");
+            Intrinsics.throwUninitializedPropertyAccessException("newDepositsUpdateDepositData");
             throw null;
         }
         arrayList.add(new DetailView.DetailItem(nameTitle, depositResponse.getDepositName(), DetailView.RowType.HALF_BOLD));
@@ -94,7 +94,7 @@ public final class WithdrawalSummaryFragment extends FibiBaseFragment {
         StringBuilder stringBuilder = new StringBuilder();
         DepositResponse depositResponse2 = this.newDepositsUpdateDepositData;
         if (depositResponse2 == null) {
-            e_2.b("newDepositsUpdateDepositData");
+            Intrinsics.throwUninitializedPropertyAccessException("newDepositsUpdateDepositData");
             throw null;
         }
         // Only the current balance gets the space and currency sign. The other amounts are shown
@@ -103,7 +103,7 @@ public final class WithdrawalSummaryFragment extends FibiBaseFragment {
         String monthlyTitle = getString(R.string.new_deposits_freeze_deposit_monthly_deposit);
         BaseResponseData baseResponseData = this.newDepositsUpdateDepositData;
         if (baseResponseData == null) {
-            e_2.b("newDepositsUpdateDepositData");
+            Intrinsics.throwUninitializedPropertyAccessException("newDepositsUpdateDepositData");
             throw null;
         }
         // message is cast to DepositInfo, so another payload type fails here with
@@ -113,7 +113,7 @@ public final class WithdrawalSummaryFragment extends FibiBaseFragment {
         Object[] os = new Object[1];
         BaseResponseData baseResponseData2 = this.newDepositsUpdateDepositData;
         if (baseResponseData2 == null) {
-            e_2.b("newDepositsUpdateDepositData");
+            Intrinsics.throwUninitializedPropertyAccessException("newDepositsUpdateDepositData");
             throw null;
         }
         os[0] = ((DepositResponse.DepositInfo) baseResponseData2.message).newDepositDay;
@@ -122,40 +122,40 @@ public final class WithdrawalSummaryFragment extends FibiBaseFragment {
         String nextDateTitle = getString(R.string.new_deposits_update_nest_deposit_date);
         BaseResponseData baseResponseData3 = this.newDepositsUpdateDepositData;
         if (baseResponseData3 == null) {
-            e_2.b("newDepositsUpdateDepositData");
+            Intrinsics.throwUninitializedPropertyAccessException("newDepositsUpdateDepositData");
             throw null;
         }
         arrayList.add(new DetailView.DetailItem(nextDateTitle, ((DepositResponse.DepositInfo) baseResponseData3.message).newNextDepositDate, DetailView.RowType.HALF_BOLD));
         String actionDateTitle = getString(R.string.new_deposits_withdraw_action_date);
         BaseResponseData baseResponseData4 = this.newDepositsUpdateDepositData;
         if (baseResponseData4 == null) {
-            e_2.b("newDepositsUpdateDepositData");
+            Intrinsics.throwUninitializedPropertyAccessException("newDepositsUpdateDepositData");
             throw null;
         }
         arrayList.add(new DetailView.DetailItem(actionDateTitle, ((DepositResponse.DepositInfo) baseResponseData4.message).newActionDate, DetailView.RowType.HALF_BOLD));
         String balanceTitle = getString(R.string.new_deposits_add_amount_balance_before);
         BaseResponseData baseResponseData5 = this.newDepositsUpdateDepositData;
         if (baseResponseData5 == null) {
-            e_2.b("newDepositsUpdateDepositData");
+            Intrinsics.throwUninitializedPropertyAccessException("newDepositsUpdateDepositData");
             throw null;
         }
         arrayList.add(new DetailView.DetailItem(balanceTitle, ((DepositResponse.DepositInfo) baseResponseData5.message).balanceBefore, DetailView.RowType.HALF_BOLD));
         String withdrawalBalanceTitle = getString(R.string.new_deposits_add_amount_withdrawal_balance_before);
         BaseResponseData baseResponseData6 = this.newDepositsUpdateDepositData;
         if (baseResponseData6 == null) {
-            e_2.b("newDepositsUpdateDepositData");
+            Intrinsics.throwUninitializedPropertyAccessException("newDepositsUpdateDepositData");
             throw null;
         }
         arrayList.add(new DetailView.DetailItem(withdrawalBalanceTitle, ((DepositResponse.DepositInfo) baseResponseData6.message).withdrawalBalanceBefore, DetailView.RowType.HALF_BOLD));
         DepositSummaryBinding depositSummaryBinding = this.mainBinding;
         if (depositSummaryBinding == null) {
-            e_2.b("mainBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
             throw null;
         }
         depositSummaryBinding.summaryView.setDetailsData(arrayList);
         DepositSummaryBinding depositSummaryBinding2 = this.mainBinding;
         if (depositSummaryBinding2 == null) {
-            e_2.b("mainBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
             throw null;
         }
         // This is the same legal note step two shows, placed here in the summary view's comments
@@ -166,8 +166,8 @@ public final class WithdrawalSummaryFragment extends FibiBaseFragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         if (layoutInflater != null) {
-            ViewDataBinding inflate = b.k.e_2.a(layoutInflater, R.layout.new_deposits_summary_layout, viewGroup, false);
-            e_2.a(inflate, "DataBindingUtil.inflate(\u2026layout, container, false)");
+            ViewDataBinding inflate = androidx.databinding.DataBindingUtil.inflate(layoutInflater, R.layout.new_deposits_summary_layout, viewGroup, false);
+            Intrinsics.checkExpressionValueIsNotNull(inflate, "DataBindingUtil.inflate(\u2026layout, container, false)");
             this.mainBinding = (DepositSummaryBinding) inflate;
             DepositSummaryBinding depositSummaryBinding = this.mainBinding;
             if (depositSummaryBinding != null) {
@@ -183,38 +183,38 @@ public final class WithdrawalSummaryFragment extends FibiBaseFragment {
                         depositSummaryBinding = this.mainBinding;
                         if (depositSummaryBinding != null) {
                             FinalSummaryView summaryView = depositSummaryBinding.summaryView;
-                            e_2.a(summaryView, "mainBinding.depositSummaryView");
+                            Intrinsics.checkExpressionValueIsNotNull(summaryView, "mainBinding.depositSummaryView");
                             // Clicks on the screenshot button are handled by the fragment itself.
                             summaryView.getScreenshotButton().setOnClickListener(this);
                             depositSummaryBinding = this.mainBinding;
                             if (depositSummaryBinding != null) {
                                 TextView titleView = depositSummaryBinding.titleView;
-                                e_2.a(titleView, "mainBinding.editCancel");
+                                Intrinsics.checkExpressionValueIsNotNull(titleView, "mainBinding.editCancel");
                                 // 8 is View.GONE, so the title view takes no space in the layout.
                                 titleView.setVisibility(8);
                                 ViewDataBinding viewDataBinding = this.mainBinding;
                                 if (viewDataBinding != null) {
                                     return viewDataBinding.i;
                                 }
-                                e_2.b("mainBinding");
+                                Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                                 throw null;
                             }
-                            e_2.b("mainBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                             throw null;
                         }
-                        e_2.b("mainBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                         throw null;
                     }
-                    e_2.b("mainBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                     throw null;
                 }
-                e_2.b("mainBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                 throw null;
             }
-            e_2.b("mainBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
             throw null;
         }
-        e_2.a("inflater");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "inflater");
         throw null;
     }
 
@@ -242,7 +242,7 @@ public final class WithdrawalSummaryFragment extends FibiBaseFragment {
         super.onCreate(bundle);
         // Needs an attached activity. restoreStep3 gets the saved-state bundle, which is null the
         // first time the fragment is created.
-        k_2 activity = getActivity();
+        FragmentActivity activity = getActivity();
         if (activity != null) {
             this.updateDepositViewModel = (DepositUpdateViewModel) ViewUtils.getViewModelWithKey(activity, DepositUpdateViewModel.class, "ViewModelProviders.of(ac\u2026sitViewModel::class.java)");
             DepositUpdateViewModel depositUpdateViewModel2 = this.updateDepositViewModel;
@@ -250,10 +250,10 @@ public final class WithdrawalSummaryFragment extends FibiBaseFragment {
                 depositUpdateViewModel2.restoreStep3(bundle).a(this, new DepositObserver());
                 return;
             }
-            e_2.b("updateDepositViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("updateDepositViewModel");
             throw null;
         }
-        e_2.a();
+        Intrinsics.throwNpe();
         throw null;
     }
 
@@ -277,13 +277,13 @@ public final class WithdrawalSummaryFragment extends FibiBaseFragment {
      * Stores the response before fillDetails reads it, and throws on a null response. fillDetails
      * also reads mainBinding, so the data must arrive after onCreateView has run.
      */
-    public final class DepositObserver implements s {
+    public final class DepositObserver implements Observer {
         @Override
-        public void a(Object o) {
+        public void onChanged(Object o) {
             DepositResponse depositResponse = (DepositResponse) o;
             WithdrawalSummaryFragment fragment = WithdrawalSummaryFragment.this;
             if (depositResponse == null) {
-                e_2.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
             WithdrawalSummaryFragment.accessSetDepositData(fragment, depositResponse);

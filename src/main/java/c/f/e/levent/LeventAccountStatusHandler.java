@@ -6,11 +6,10 @@ import app.levent.NavigationHelper;
 import app.levent.ScreenType;
 import app.ui.listeners.DashboardFragment;
 
-import b.m.a.G;
+import androidx.fragment.app.FragmentTransaction;
 import b.m.a.a_2;
-import b.m.a.i_2;
-import b.m.a.p_2;
-import b.m.a.x;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.evnenix.FibiApplication;
 import com.evnenix.R;
@@ -73,20 +72,20 @@ public class LeventAccountStatusHandler implements Runnable {
                 FibiLeventActivity.LeventListener leventListener = FibiLeventActivity.getLeventListener(this.activity.activity);
                 String searchFlag = FibiLeventActivity.getSearchFlag(this.activity.activity);
                 NavigationHelper.getInstance().listener = leventListener;
-                p_2 supportFragmentManager = this.activity.activity.getSupportFragmentManager();
+                FragmentManager supportFragmentManager = this.activity.activity.getSupportFragmentManager();
                 String str = DashboardFragment.TAG;
                 // The dashboard is added only when the lookup by DashboardFragment.TAG returns
                 // null, so repeated runs do not stack copies.
-                if (supportFragmentManager.a(str) == null) {
+                if (supportFragmentManager.findFragmentByTag(str) == null) {
                     ScreenType screenType = ScreenType.SearchAlert;
-                    i_2 fragment = new DashboardFragment();
+                    Fragment fragment = new DashboardFragment();
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("SCREEN_TYPE_EXTRA", screenType);
                     bundle.putString("SEARCH_QUERY", searchFlag);
                     fragment.setArguments(bundle);
-                    G fragmentTransaction = new a_2((x) supportFragmentManager);
-                    fragmentTransaction.a(R.id.fragmentLayout, fragment, str);
-                    fragmentTransaction.a();
+                    FragmentTransaction fragmentTransaction = new a_2((FragmentManager) supportFragmentManager);
+                    fragmentTransaction.add(R.id.fragmentLayout, fragment, str);
+                    fragmentTransaction.commit();
                 }
                 // The listener is notified even when the dashboard already existed.
                 leventListener.onSearchAlertOpened();

@@ -1,6 +1,6 @@
 package c.f.e.loans;
 
-import b.m.a.G;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.network.result.NetworkResult;
 import app.core.ui.BaseActivity;
@@ -19,9 +19,9 @@ public class LoanErrorRunnable implements Runnable {
     @Override
     public void run() {
         if (this.callback.fragment.isAdded()) {
-            G transaction = this.callback.fragment.s_3.a();
+            FragmentTransaction transaction = this.callback.fragment.s_3.a();
             transaction.d(this.callback.fragment);
-            transaction.a();
+            transaction.commit();
             ((BaseActivity) this.callback.fragment.getActivity()).setErrorMessage(this.error);
         }
     }

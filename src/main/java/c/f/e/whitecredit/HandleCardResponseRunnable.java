@@ -1,7 +1,7 @@
 package c.f.e.whitecredit;
 
 import app.session.AnalyticsTracker;
-import b.m.a.G;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.evnenix.R;
 import com.evnenix.data.WhiteCardData;
@@ -21,7 +21,7 @@ public class HandleCardResponseRunnable implements Runnable {
 
     @Override
     public void run() {
-        G ft;
+        FragmentTransaction ft;
         if (cardData.isActive()) {
             // Open Deactivate Screen
             AnalyticsTracker.getInstance().sendEvent("EnlargedOverdraw", "RequestSuccess_WhiteCardRequest", "", 0.0f);
@@ -41,9 +41,9 @@ public class HandleCardResponseRunnable implements Runnable {
             WhiteCreditPermissionActivity.getActivateFragment(activity.outer).listener = activity.outer.new ActivateStep1Handler();
 
             ft = activity.outer.getSupportFragmentManager().a();
-            ft.a(R.id.fragmentLayout, WhiteCreditPermissionActivity.getActivateFragment(activity.outer));
+            ft.add(R.id.fragmentLayout, WhiteCreditPermissionActivity.getActivateFragment(activity.outer));
         }
-        ft.a();
+        ft.commit();
 
         WhiteCreditPermissionActivity.onCardDataLoaded(activity.outer);
     }

@@ -7,7 +7,7 @@ import com.evnenix.data.BaseMessageEntity;
 import com.evnenix.data.BaseResponseData;
 import com.google.gson.annotations.SerializedName;
 
-import g.b.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.List;
@@ -36,7 +36,7 @@ public final class ZalreVikGtoDerivativesData extends BaseResponseData<ZalreVikG
         } else {
             // A null parcel always ends in a NullPointerException from throw null, after the e_2.a
             // call. The same pattern guards every parcel method in this file.
-            e_2.a("parcel");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "parcel");
             throw null;
         }
     }
@@ -61,7 +61,7 @@ public final class ZalreVikGtoDerivativesData extends BaseResponseData<ZalreVikG
     public ZalreVikGtoDerivativesData(@SuppressWarnings ("NullableProblems") Parcel parcel) {
         super();
         if (parcel == null) {
-            e_2.a("parcel");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "parcel");
             throw null;
         }
     }
@@ -74,7 +74,7 @@ public final class ZalreVikGtoDerivativesData extends BaseResponseData<ZalreVikG
         @Override
         public void writeToParcel(@SuppressWarnings ("NullableProblems") Parcel parcel, int flags) {
             if (parcel == null) {
-                e_2.a("parcel");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "parcel");
                 throw null;
             } else {
                 parcel.writeTypedList(messages);
@@ -131,7 +131,7 @@ public final class ZalreVikGtoDerivativesData extends BaseResponseData<ZalreVikG
             @Override
             public Message createFromParcel(@SuppressWarnings ("NullableProblems") Parcel parcel) {
                 if (parcel == null) {
-                    e_2.a("parcel");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "parcel");
                     throw null;
                 }
 
@@ -147,7 +147,7 @@ public final class ZalreVikGtoDerivativesData extends BaseResponseData<ZalreVikG
         @SuppressWarnings ("unchecked")
         public Message(Parcel parcel) {
             if (parcel == null) {
-                e_2.a("parcel");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "parcel");
                 throw null;
             }
 
@@ -196,7 +196,7 @@ public final class ZalreVikGtoDerivativesData extends BaseResponseData<ZalreVikG
             @Override
             public Derivatives createFromParcel(@SuppressWarnings ("NullableProblems") Parcel parcel) {
                 if (parcel == null) {
-                    e_2.a("parcel");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "parcel");
                     throw null;
                 }
 
@@ -217,7 +217,7 @@ public final class ZalreVikGtoDerivativesData extends BaseResponseData<ZalreVikG
         @Override
         public void writeToParcel(@SuppressWarnings ("NullableProblems") Parcel parcel, int flags) {
             if (parcel == null) {
-                e_2.a("parcel");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "parcel");
                 throw null;
             } else {
                 // Order is inMoney, row list, then position list. Derivatives(Parcel) reads them
@@ -286,7 +286,7 @@ public final class ZalreVikGtoDerivativesData extends BaseResponseData<ZalreVikG
                 @Override
                 public DerivativeRow createFromParcel(@SuppressWarnings ("NullableProblems") Parcel parcel) {
                     if (parcel == null) {
-                        e_2.a("parcel");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "parcel");
                         throw null;
                     }
 
@@ -307,7 +307,7 @@ public final class ZalreVikGtoDerivativesData extends BaseResponseData<ZalreVikG
             @Override
             public void writeToParcel(@SuppressWarnings ("NullableProblems") Parcel parcel, int flags) {
                 if (parcel == null) {
-                    e_2.a("parcel");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "parcel");
                     throw null;
                 } else {
                     // The read order in DerivativeRow(Parcel) mirrors this list field for field.
@@ -328,20 +328,20 @@ public final class ZalreVikGtoDerivativesData extends BaseResponseData<ZalreVikG
                 Object other = !(obj instanceof DerivativeRow) ? null : obj;
                 // Equal only when the other object is a DerivativeRow with the same id and every
                 // e_2.a check on the eight string fields passes.
-                return other != null && id == ((DerivativeRow) other).id && e_2
-                        .a(itemType, ((DerivativeRow) other).itemType) && e_2
-                        .a(tradingStage, ((DerivativeRow) other).tradingStage) && e_2
-                        .a(buyLimit1, ((DerivativeRow) other).buyLimit1) && e_2
-                        .a(buyVolume1, ((DerivativeRow) other).buyVolume1) && e_2
-                        .a(lastDealRate, ((DerivativeRow) other).lastDealRate) && e_2
-                        .a(sellLimit1, ((DerivativeRow) other).sellLimit1) && e_2
-                        .a(sellVolume1, ((DerivativeRow) other).sellVolume1) && e_2
-                        .a(baseRateChangePercentage, ((DerivativeRow) other).baseRateChangePercentage);
+                return other != null && id == ((DerivativeRow) other).id && Intrinsics
+                        .checkExpressionValueIsNotNull(itemType, ((DerivativeRow) other).itemType) && Intrinsics
+                        .checkExpressionValueIsNotNull(tradingStage, ((DerivativeRow) other).tradingStage) && Intrinsics
+                        .checkExpressionValueIsNotNull(buyLimit1, ((DerivativeRow) other).buyLimit1) && Intrinsics
+                        .checkExpressionValueIsNotNull(buyVolume1, ((DerivativeRow) other).buyVolume1) && Intrinsics
+                        .checkExpressionValueIsNotNull(lastDealRate, ((DerivativeRow) other).lastDealRate) && Intrinsics
+                        .checkExpressionValueIsNotNull(sellLimit1, ((DerivativeRow) other).sellLimit1) && Intrinsics
+                        .checkExpressionValueIsNotNull(sellVolume1, ((DerivativeRow) other).sellVolume1) && Intrinsics
+                        .checkExpressionValueIsNotNull(baseRateChangePercentage, ((DerivativeRow) other).baseRateChangePercentage);
             }
 
             public DerivativeRow(Parcel parcel) {
                 if (parcel == null) {
-                    e_2.a("parcel");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "parcel");
                     throw null;
                 }
                 id = parcel.readInt();
@@ -411,7 +411,7 @@ public final class ZalreVikGtoDerivativesData extends BaseResponseData<ZalreVikG
                 @Override
                 public DerivativePositionRow createFromParcel(@SuppressWarnings ("NullableProblems") Parcel parcel) {
                     if (parcel == null) {
-                        e_2.a("parcel");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "parcel");
                         throw null;
                     }
 
@@ -432,7 +432,7 @@ public final class ZalreVikGtoDerivativesData extends BaseResponseData<ZalreVikG
             @Override
             public void writeToParcel(@SuppressWarnings ("NullableProblems") Parcel parcel, int flags) {
                 if (parcel == null) {
-                    e_2.a("parcel");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "parcel");
                     throw null;
                 } else {
                     parcel.writeInt(id);
@@ -452,20 +452,20 @@ public final class ZalreVikGtoDerivativesData extends BaseResponseData<ZalreVikG
             @Override
             public boolean equals(Object obj) {
                 Object other = !(obj instanceof DerivativePositionRow) ? null : obj;
-                return other != null && id == ((DerivativePositionRow) other).id && e_2
-                        .a(itemType, ((DerivativePositionRow) other).itemType) && e_2
-                        .a(tradingStage, ((DerivativePositionRow) other).tradingStage) && e_2
-                        .a(openBuy, ((DerivativePositionRow) other).openBuy) && e_2
-                        .a(openSell, ((DerivativePositionRow) other).openSell) && e_2
-                        .a(lastDealRate, ((DerivativePositionRow) other).lastDealRate) && e_2
-                        .a(balanceMorning, ((DerivativePositionRow) other).balanceMorning) && e_2
-                        .a(balanceUpdated, ((DerivativePositionRow) other).balanceUpdated) && e_2
-                        .a(lastDealRate, ((DerivativePositionRow) other).lastDealRate);
+                return other != null && id == ((DerivativePositionRow) other).id && Intrinsics
+                        .checkExpressionValueIsNotNull(itemType, ((DerivativePositionRow) other).itemType) && Intrinsics
+                        .checkExpressionValueIsNotNull(tradingStage, ((DerivativePositionRow) other).tradingStage) && Intrinsics
+                        .checkExpressionValueIsNotNull(openBuy, ((DerivativePositionRow) other).openBuy) && Intrinsics
+                        .checkExpressionValueIsNotNull(openSell, ((DerivativePositionRow) other).openSell) && Intrinsics
+                        .checkExpressionValueIsNotNull(lastDealRate, ((DerivativePositionRow) other).lastDealRate) && Intrinsics
+                        .checkExpressionValueIsNotNull(balanceMorning, ((DerivativePositionRow) other).balanceMorning) && Intrinsics
+                        .checkExpressionValueIsNotNull(balanceUpdated, ((DerivativePositionRow) other).balanceUpdated) && Intrinsics
+                        .checkExpressionValueIsNotNull(lastDealRate, ((DerivativePositionRow) other).lastDealRate);
             }
 
             public DerivativePositionRow(Parcel parcel) {
                 if (parcel == null) {
-                    e_2.a("parcel");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "parcel");
                     throw null;
                 }
                 id = parcel.readInt();
@@ -481,7 +481,7 @@ public final class ZalreVikGtoDerivativesData extends BaseResponseData<ZalreVikG
 
         public Derivatives(Parcel parcel) {
             if (parcel == null) {
-                e_2.a("parcel");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "parcel");
                 throw null;
             }
             inMoney = parcel.readInt();
@@ -499,7 +499,7 @@ public final class ZalreVikGtoDerivativesData extends BaseResponseData<ZalreVikG
 
         public ZalreVikGtoDerivativesData createFromParcel(@SuppressWarnings ("NullableProblems") Parcel parcel) {
             if (parcel == null) {
-                e_2.a("parcel");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "parcel");
                 throw null;
             }
 

@@ -3,8 +3,8 @@ package com.evnenix.ui.contact;
 import android.content.Intent;
 import android.os.Bundle;
 
-import b.m.a.G;
-import b.m.a.i_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
 
 import app.databinding.BaseFibiActivity;
 import app.intent.ViewUtils;
@@ -32,7 +32,7 @@ public class ChatWithBankerActivity extends BaseFibiActivity {
                 isAgreements = true;
             }
             ((FibiApplication)getApplicationContext()).getPreferences().putString("chatWithBankerNeedToUpdateCurrentAccount", "");
-            i_2 f = new ChatWithBankerFragment();
+            Fragment f = new ChatWithBankerFragment();
             Bundle args = new Bundle();
             args.putBoolean("EXTRA_IS_AGREEMENTS", isAgreements);
             f.setArguments(args);
@@ -51,9 +51,9 @@ public class ChatWithBankerActivity extends BaseFibiActivity {
      * open fragment in activity content (R.id.mainLayout) view
      *
      */
-    public void openFragment(i_2 fragment, boolean withBackStack) {
+    public void openFragment(Fragment fragment, boolean withBackStack) {
         // begin transaction
-        G ft = getSupportFragmentManager().a();
+        FragmentTransaction ft = getSupportFragmentManager().a();
         // The container id must exist in the layout set in onCreate.
         ViewUtils.addFragmentWithClassName(fragment, ft, R.id.mainLayout, fragment);
         // add to back stack if flag true
@@ -61,7 +61,7 @@ public class ChatWithBankerActivity extends BaseFibiActivity {
             ViewUtils.addClassName(fragment, ft);
         }
         // commit changes
-        ft.a();
+        ft.commit();
     }
 
 }

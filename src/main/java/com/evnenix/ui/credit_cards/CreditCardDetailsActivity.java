@@ -3,8 +3,8 @@ package com.evnenix.ui.credit_cards;
 import android.content.Intent;
 import android.os.Bundle;
 
-import b.m.a.G;
-import b.m.a.i_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
 
 import app.databinding.BaseFibiActivity;
 import app.intent.ViewUtils;
@@ -41,8 +41,8 @@ public class CreditCardDetailsActivity extends BaseFibiActivity {
         // The fragment is added only on a fresh start. After recreation it is restored under the
         // same tag.
         if (savedInstanceState == null) {
-            G ft;
-            i_2 fragment;
+            FragmentTransaction ft;
+            Fragment fragment;
             // With a card object, the fragment gets it along with the position and selection
             // state. Without one, it gets only the card number and name.
             if (creditCardDto != null) {
@@ -75,8 +75,8 @@ public class CreditCardDetailsActivity extends BaseFibiActivity {
 
             }
             ft = getSupportFragmentManager().a();
-            ft.a(R.id.mainLayout, fragment, "fragment", 1);
-            ft.a();
+            ft.add(R.id.mainLayout, fragment, "fragment");
+            ft.commit();
         }
     }
 

@@ -160,7 +160,7 @@ public class CreditLineActivity extends BaseActivity {
             // The back-stack entry is what lets super.onBackPressed remove the popup when
             // isTocFragment is true.
             transaction.addToBackStack((String) null);
-            transaction.a();
+            transaction.commit();
         }
     }
 

@@ -3,7 +3,7 @@ package com.evnenix.ui.deposits;
 import android.os.Bundle;
 import android.widget.FrameLayout;
 
-import b.m.a.G;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.core.BaseActivity;
 import app.deposit.ui.DepositDetailsFragment;
@@ -33,9 +33,9 @@ public class DepositDetailsActivity extends BaseActivity {
         bundle.putParcelable("DEPOSIT_ITEM_KEY", details);
         bundle.putParcelable("DEPOSITS_KEY", depositItem);
         fragment.setArguments(bundle);
-        G transaction = getSupportFragmentManager().a();
+        FragmentTransaction transaction = getSupportFragmentManager().a();
         transaction.a(R.id.activityMainLayout, fragment, "fragment", 1);
-        transaction.a();
+        transaction.commit();
         FrameLayout layout = (FrameLayout) findViewById(R.id.activityMainLayout);
     }
 

@@ -2,7 +2,7 @@ package com.evnenix.ui.deposits;
 
 import android.os.Bundle;
 
-import b.m.a.G;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.core.BaseActivity;
 import app.account.DepositSummaryResponse;
@@ -42,9 +42,9 @@ public class DepositRenameActivity extends BaseActivity {
         bundle.putBoolean("IS_NEW_DEPOSIT_DATA_KEY", isNewdeposit);
         bundle.putString("NEW_DEPOSIT_LAST_NAME_DATA_KEY", oldName);
         fragment.setArguments(bundle);
-        G transaction = getSupportFragmentManager().a();
+        FragmentTransaction transaction = getSupportFragmentManager().a();
         transaction.a(R.id.activityMainLayout, fragment, "fragment", 1);
-        transaction.a();
+        transaction.commit();
     }
 
     @Override

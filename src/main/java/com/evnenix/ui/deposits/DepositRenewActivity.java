@@ -3,7 +3,7 @@ package com.evnenix.ui.deposits;
 import android.os.Bundle;
 import android.widget.FrameLayout;
 
-import b.m.a.G;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.core.BaseActivity;
 import app.deposit.ui.DepositRenewChoiceFragment;
@@ -33,9 +33,9 @@ public class DepositRenewActivity extends BaseActivity {
 		bundle.putParcelable("DEPOSITS_DATA_KEY", data);
 		bundle.putBoolean("RENEWAL_TYPE_KEY", cancel);
 		fragment.setArguments(bundle);
-		G transaction = getSupportFragmentManager().a();
+		FragmentTransaction transaction = getSupportFragmentManager().a();
 		transaction.a(R.id.activityMainLayout, fragment, null);
-		transaction.a();
+		transaction.commit();
 	}
 
 	@Override
@@ -53,9 +53,9 @@ public class DepositRenewActivity extends BaseActivity {
 		bundle.putParcelable("DEPOSITS_DATA_KEY", boxItem);
 		bundle.putBoolean("RENEWAL_TYPE_KEY", renewalType);
 		fragment.setArguments(bundle);
-		G transaction = getSupportFragmentManager().a();
-		transaction.a(R.id.activityMainLayout, fragment, "fragment", 1);
-		transaction.a();
+		FragmentTransaction transaction = getSupportFragmentManager().a();
+		transaction.add(R.id.activityMainLayout, fragment, "fragment");
+		transaction.commit();
 		FrameLayout layout = (FrameLayout) findViewById(R.id.activityMainLayout);
 	}
 

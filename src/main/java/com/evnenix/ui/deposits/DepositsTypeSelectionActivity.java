@@ -3,7 +3,7 @@ package com.evnenix.ui.deposits;
 import android.os.Bundle;
 import android.util.Pair;
 
-import b.m.a.G;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.core.BaseActivity;
 import app.deposit.ui.DepositTypeSelectionFragment;
@@ -31,8 +31,8 @@ public class DepositsTypeSelectionActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fibi_main_activity);
-        G transaction = getSupportFragmentManager().a();
+        FragmentTransaction transaction = getSupportFragmentManager().a();
         transaction.a(R.id.mainLayout, new DepositTypeSelectionFragment());
-        transaction.a();
+        transaction.commit();
     }
 }

@@ -3,7 +3,7 @@ package com.evnenix.ui.detail_cancel_orders;
 import android.os.Bundle;
 import android.util.Pair;
 
-import b.m.a.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.core.BaseActivity;
 import app.network.result.NetworkResult;
@@ -76,7 +76,7 @@ public class CancelOrderActivity extends BaseActivity {
 			}
 			FragmentTransaction tran = getSupportFragmentManager().beginTransaction();
 			tran.a(R.id.fragmentLayout, frag, "fragment", 1);
-			tran.a();
+			tran.commit();
 		}
 	}
 

@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import b.m.a.Fragment;
-import b.m.a.FragmentTransaction;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.core.BaseActivity;
 import app.cancelorders.CancelOrdersFragment;
@@ -61,7 +61,7 @@ public class DetailCancelOrdersWizardActivity extends BaseActivity {
 			tran.setCustomAnimations(R.anim.object_animator_slide_in_right, R.anim.object_animator_slide_out_left);
 		}
 		// Tagged with the fragment's full class name, so it can be found again by class.
-		tran.a(R.id.mainLayout, next, next.getClass().getName());
-		tran.b();
+		tran.add(R.id.mainLayout, next, next.getClass().getName());
+		tran.commitAllowingStateLoss();
 	}
 }

@@ -4,9 +4,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import a.a.a.a.c_2;
-import b.m.a.G;
-import b.m.a.i_2;
+import androidx.lifecycle.ViewModelProviders;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
 import app.databinding.BaseFibiActivity;
 import app.devices.requests.DevicesList;
 import core.app.api.request.devices.DevicesRequest;
@@ -71,7 +71,7 @@ public class SolmeVanActivity extends BaseFibiActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        viewModel = c_2.a(this)
+        viewModel = ViewModelProviders.of(this)
                 .a(SolmeVanViewModel.class);
 
 
@@ -187,7 +187,7 @@ public class SolmeVanActivity extends BaseFibiActivity {
 
         // Back from the success fragment goes to device management instead of leaving. From any
         // other state it finishes the activity.
-        i_2 child = (RegisterSuccessFragment) getSupportFragmentManager().a(deviceListFragmentTag);
+        Fragment child = (RegisterSuccessFragment) getSupportFragmentManager().a(deviceListFragmentTag);
         if (child != null && child.isVisible()) {
 
             ConfirmFragmentCallback callback = new ConfirmFragmentCallback();
@@ -239,11 +239,11 @@ public class SolmeVanActivity extends BaseFibiActivity {
         getSupportFragmentManager().e();
     }
 
-    public final void showDialogFragment(i_2 fragment, String tag) {
-        G transaction = getSupportFragmentManager().a();
-        transaction.a(R.id.fragmentLayout, fragment, tag, 1);
-        transaction.a(tag);
-        transaction.a();
+    public final void showDialogFragment(Fragment fragment, String tag) {
+        FragmentTransaction transaction = getSupportFragmentManager().a();
+        transaction.add(R.id.fragmentLayout, fragment, tag);
+        transaction.addToBackStack(tag);
+        transaction.commit();
     }
 
     public final void showRemoveDeviceDialog() {

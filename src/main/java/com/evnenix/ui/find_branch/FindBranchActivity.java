@@ -17,7 +17,7 @@ import app.branch.finder.FindBranchFilterFragment;
 import app.branch.finder.TextQueryListener;
 import app.navigation_drawer.NavigationDrawerPresenter;
 
-import b.m.a.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.evnenix.FibiApplication;
 import com.evnenix.R;

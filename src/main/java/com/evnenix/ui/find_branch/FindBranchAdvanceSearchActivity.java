@@ -10,8 +10,8 @@ import androidx.appcompat.widget.Toolbar;
 import app.core.BaseAppActivity;
 import app.branch.finder.FindBranchSearchFragment;
 
-import b.m.a.Fragment;
-import b.m.a.FragmentTransaction;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.evnenix.R;
 import com.evnenix.ui.views.fonts.FibiFontTextView;
@@ -44,8 +44,8 @@ public class FindBranchAdvanceSearchActivity extends BaseAppActivity implements 
 
 	public void showFragment(Fragment fragment){
 		FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
-		fragmentTransaction.a(R.id.mainLayout, fragment , fragment.getClass().getName());
-		fragmentTransaction.a();
+		fragmentTransaction.add(R.id.mainLayout, fragment , fragment.getClass().getName());
+		fragmentTransaction.commit();
 	}
 
 

@@ -6,8 +6,8 @@ import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.m.a.Fragment;
-import b.m.a.FragmentTransaction;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.main.BaseActivity;
 import app.branch.finder.TextQueryListener;
@@ -60,11 +60,11 @@ public class FindBranchFullDatailsActvity extends BaseActivity implements TextQu
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
         // The fragment's class name is used as its tag. This screen never adds the first fragment
         // to the back stack.
-        fragmentTransaction.a(R.id.mainLayout, fragment, fragment.getClass().getName(), 1);
+        fragmentTransaction.add(R.id.mainLayout, fragment, fragment.getClass().getName());
         if (addToBackStack)
             c.b.a.a.a_2.a(fragment, fragmentTransaction);
 
-        fragmentTransaction.a();
+        fragmentTransaction.commit();
     }
     @Override
     public void onQueryChanged(CharSequence query) {

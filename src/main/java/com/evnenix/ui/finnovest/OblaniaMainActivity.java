@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Pair;
 
-import b.m.a.G;
-import b.m.a.i_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
 
 import app.navigation.NativeAction;
 import app.core.network.request.FinnovestRegistrationRequest;
@@ -281,7 +281,7 @@ public class OblaniaMainActivity extends BaseActivity implements StatusRecommend
             Intent intent = new Intent(this, OblaniaRegistrationActivity.class);
             startActivityForResult(intent, OblaniaSuccessActivity.OblaniaSuccessMode.OblaniaRegistration.code());
         } else {
-            i_2 dialog = new CancelRegisterDialog();
+            Fragment dialog = new CancelRegisterDialog();
             dialog.setArguments(new Bundle());
             openFragment(dialog, true);
         }
@@ -379,11 +379,11 @@ public class OblaniaMainActivity extends BaseActivity implements StatusRecommend
 
         String title = ViewUtils.getDialogTitle(this);
 
-        G trans = getSupportFragmentManager().a();
-        trans.a(SimpleDialogFragment.class.getName());
+        FragmentTransaction trans = getSupportFragmentManager().a();
+        trans.addToBackStack(SimpleDialogFragment.class.getName());
         SimpleDialogFragment fragment = SimpleDialogFragment.newInstance(title, messageTitle, message, getString(R.string.general_ok), SimpleDialogFragment.ButtonAction.BACK);
         trans.a(android.R.id.content, fragment, null);
-        trans.a();
+        trans.commit();
 
     }
 

@@ -12,8 +12,8 @@ import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
-import b.b.f.V;
-import b.m.a.G;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.intent.ViewUtils;
 import app.dialog.DatePickerFragment;
@@ -78,7 +78,7 @@ public class EvnoTraFiltersView extends LinearLayout {
      * children, so the findViewById calls below only work after it.
      */
     public final void init(Context context) {
-        setLayoutParams(new V.a_2(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        setLayoutParams(new LinearLayoutCompat.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         setOrientation(LinearLayout.VERTICAL);
         setLayoutDirection(LAYOUT_DIRECTION_RTL);
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -178,9 +178,9 @@ public class EvnoTraFiltersView extends LinearLayout {
                 // Fails with ClassCastException if the listener is any other FiltersListener type.
                 final ObvaRoTransactionsFragment.DateRangeFilter parent
                         = (ObvaRoTransactionsFragment.DateRangeFilter) listener;
-                b.m.a.e_2 dialog = TimeFilterDialogFragment.newInstance(ObvaRoTransactionsFragment.getTransferData(parent.fragment).getTimeFilterItems(),
+                androidx.fragment.app.DialogFragment dialog = TimeFilterDialogFragment.newInstance(ObvaRoTransactionsFragment.getTransferData(parent.fragment).getTimeFilterItems(),
                         parent.fragment.new TimeFilterCallback());
-                b.m.a.p_2 childFragmentManager = parent.fragment.getChildFragmentManager();
+                androidx.fragment.app.FragmentManager childFragmentManager = parent.fragment.getChildFragmentManager();
                 String name = TimeFilterDialogFragment.class.getName();
                 // mark the dialog as shown before adding it to the manager
                 dialog.ha = false;
@@ -217,9 +217,9 @@ public class EvnoTraFiltersView extends LinearLayout {
                     }
                 }
 
-                b.m.a.e_2 dialog = DatePickerFragment.newInstance(selectedDate,
+                androidx.fragment.app.DialogFragment dialog = DatePickerFragment.newInstance(selectedDate,
                         parent.minDate, parent.maxDate, parent, parent);
-                b.m.a.p_2 childFragmentManager = parent.fragment.getChildFragmentManager();
+                androidx.fragment.app.FragmentManager childFragmentManager = parent.fragment.getChildFragmentManager();
                 String name = DatePickerFragment.class.getName();
                 // mark the dialog as shown before adding it to the manager
                 dialog.ha = false;
@@ -240,12 +240,12 @@ public class EvnoTraFiltersView extends LinearLayout {
                 StatusFilterDialogFragment dialog = StatusFilterDialogFragment.newInstance(parent.fragment.getActivity(),
                         parent.fragment.new StatusFilterCallback(), statusList,
                         ObvaRoTransactionsFragment.getTransferData(parent.fragment).getStatusItems());
-                G ft = parent.fragment.s_3.a();
-                ft.a((String) null);
+                FragmentTransaction ft = parent.fragment.s_3.a();
+                ft.addToBackStack((String) null);
                 // Unlike the time dialogs, this one is placed in the activity's
                 // android.R.id.content container.
                 ft.a(android.R.id.content, dialog, StatusFilterDialogFragment.class.getName(), 1);
-                ft.a();
+                ft.commit();
             }
         }
     }

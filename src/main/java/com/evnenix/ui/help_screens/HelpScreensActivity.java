@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.core.BaseActivity;
 
-import b.E.a.a_2;
+import androidx.viewpager.widget.PagerAdapter;
 
 import com.evnenix.R;
 import com.evnenix.ui.views.CirclePageIndicator;
@@ -88,21 +88,21 @@ public class HelpScreensActivity extends BaseActivity {
 	}
 
 	// pages are shown in reverse order of the image array
-	class HelpScreensPagerAdapter extends a_2 {
+	class HelpScreensPagerAdapter extends PagerAdapter {
 
 		@Override
-		public int a() {
+		public int getCount() {
 			return images.length();
 		}
 
 		@Override
-		public boolean a(View view, Object o) {
+		public boolean isViewFromObject(View view, Object o) {
 			// Each page object is the ImageView itself.
 			return o == view;
 		}
 
 		@Override
-		public Object a(ViewGroup container, int position) {
+		public Object instantiateItem(ViewGroup container, int position) {
 			ImageView imageView = (ImageView) getLayoutInflater().inflate(R.layout.help_screens_item, container, false);
 			// Maps position p to index length-1-p. An entry that is not a resource yields 0.
 			imageView.setImageResource(images.getResourceId(images.length() - 1 - position, 0));
@@ -111,7 +111,7 @@ public class HelpScreensActivity extends BaseActivity {
 		}
 
 		@Override
-		public void a(ViewGroup container, int position, Object object) {
+		public void destroyItem(ViewGroup container, int position, Object object) {
 			container.removeView((View) object);
 		}
 	}

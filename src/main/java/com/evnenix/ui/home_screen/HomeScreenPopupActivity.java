@@ -5,7 +5,7 @@ import android.os.Bundle;
 import app.databinding.BaseFibiActivity;
 import app.home.cards.ImagePopupFragment;
 
-import b.m.a.G;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.evnenix.R;
 
@@ -26,9 +26,9 @@ public class HomeScreenPopupActivity extends BaseFibiActivity
 			String fileName = getIntent().getStringExtra("url");
 
 			ImagePopupFragment popupFragment = ImagePopupFragment.newInstance(fileName);
-			G transaction = getSupportFragmentManager().a();
+			FragmentTransaction transaction = getSupportFragmentManager().a();
 			transaction.a(R.id.mainLayout, popupFragment);
-			transaction.a();
+			transaction.commit();
 		}
 	}
 }

@@ -6,8 +6,8 @@ import android.os.Bundle;
 import app.databinding.BaseFibiActivity;
 import app.ui.bridavan.LegalNoticeFragment;
 
-import b.m.a.G;
-import b.m.a.i_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
 
 import com.evnenix.R;
 
@@ -20,7 +20,7 @@ public class BridaVanLegalNoticeActivity extends BaseFibiActivity
 		return false;
 	}
 
-	public i_2 createLegalNoticeFragment()
+	public Fragment createLegalNoticeFragment()
 	{
 		Intent intent = getIntent();
 		// The launching intent must carry extras, or getExtras returns null and this throws. A
@@ -36,8 +36,8 @@ public class BridaVanLegalNoticeActivity extends BaseFibiActivity
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.fibi_main_activity);
 
-		G transaction = getSupportFragmentManager().a();
-		transaction.a(R.id.mainLayout, createLegalNoticeFragment());
-		transaction.a();
+		FragmentTransaction transaction = getSupportFragmentManager().a();
+		transaction.add(R.id.mainLayout, createLegalNoticeFragment());
+		transaction.commit();
 	}
 }

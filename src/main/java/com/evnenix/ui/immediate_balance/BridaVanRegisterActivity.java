@@ -8,8 +8,8 @@ import app.bridavan.register.BridaVanConfirmationFragment;
 import app.bridavan.register.BridaVanRegisterFragment;
 import app.intent.ViewUtils;
 
-import b.m.a.G;
-import b.m.a.i_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
 
 import com.evnenix.R;
 
@@ -71,15 +71,15 @@ public class BridaVanRegisterActivity extends BaseFibiActivity implements BridaV
 	/**
 	 * Every call in this class passes false, so addClassName is not reached from here.
 	 */
-	public void openFragment(i_2 fragment, boolean saveState)
+	public void openFragment(Fragment fragment, boolean saveState)
 	{
-		G transaction = getSupportFragmentManager().a();
+		FragmentTransaction transaction = getSupportFragmentManager().a();
 		ViewUtils.addFragmentWithClassName(fragment, transaction, R.id.mainLayout, fragment);
 		if (saveState)
 		{
 			ViewUtils.addClassName(fragment, transaction);
 		}
-		transaction.a();
+		transaction.commit();
 	}
 
 	public class RegistrationListener implements BridaVanRegisterFragment.RegisterHost

@@ -6,8 +6,8 @@ import app.databinding.BaseFibiActivity;
 import c.f.e.landing.LandingFragment;
 import app.intent.ViewUtils;
 
-import b.m.a.G;
-import b.m.a.i_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
 
 import com.evnenix.R;
 
@@ -23,14 +23,14 @@ public class LandingActivity extends BaseFibiActivity
 		openFragment(new LandingFragment(), false);
 	}
 
-	public void openFragment(i_2 fragment, boolean save)
+	public void openFragment(Fragment fragment, boolean save)
 	{
-		G ft = getSupportFragmentManager().a();
+		FragmentTransaction ft = getSupportFragmentManager().a();
 		ViewUtils.addFragmentWithClassName(fragment, ft, R.id.mainLayout, fragment);
 		if (save)
 		{
 			ViewUtils.addClassName(fragment, ft);
 		}
-		ft.a();
+		ft.commit();
 	}
 }

@@ -6,15 +6,15 @@ import android.os.Bundle;
 import app.databinding.BaseFibiActivity;
 import app.ui.legalnotice.LegalNoticeFragment;
 
-import b.m.a.G;
-import b.m.a.i_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
 
 import com.evnenix.R;
 
 public class LegalNoticeActivity extends BaseFibiActivity
 {
 
-	public i_2 createLegalNoticeFragment()
+	public Fragment createLegalNoticeFragment()
 	{
 		Intent intent = getIntent();
 		Bundle bundle = intent.getExtras();
@@ -22,7 +22,7 @@ public class LegalNoticeActivity extends BaseFibiActivity
 		// and a missing flag reads as false.
 		boolean showCheckbox = bundle.getBoolean("EXTRA_IS_CHECKED");
 		String legalNoticeName = bundle.getString("EXTRA_URL");
-		i_2 fragment = new LegalNoticeFragment();
+		Fragment fragment = new LegalNoticeFragment();
 		Bundle fragmentBundle = new Bundle();
 		fragmentBundle.putBoolean("EXTRA_IS_CHECKED", showCheckbox);
 		fragmentBundle.putString("EXTRA_URL", legalNoticeName);
@@ -40,8 +40,8 @@ public class LegalNoticeActivity extends BaseFibiActivity
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.fibi_main_activity);
 
-		G transaction = getSupportFragmentManager().a();
-		transaction.a(R.id.mainLayout, createLegalNoticeFragment());
-		transaction.a();
+		FragmentTransaction transaction = getSupportFragmentManager().a();
+		transaction.add(R.id.mainLayout, createLegalNoticeFragment());
+		transaction.commit();
 	}
 }

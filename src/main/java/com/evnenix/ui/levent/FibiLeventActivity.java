@@ -27,8 +27,8 @@ import app.levent.NavigationHelper;
 import app.levent.ScreenType;
 
 import b.B.P;
-import b.b.a.m_2;
-import b.m.a.G;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.evnenix.FibiApplication;
 import com.evnenix.R;
@@ -170,8 +170,8 @@ public class FibiLeventActivity extends BaseFibiActivity {
 				// 1 is ActivityInfo.SCREEN_ORIENTATION_PORTRAIT.
 				this.setRequestedOrientation(1);
 				FibiApplication.instance.setTimedOutFlag(false);
-				m_2.a_2 dialogBuilder = new m_2.a_2(this);
-				m_2 dialog = dialogBuilder.a();
+				AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
+				AlertDialog dialog = dialogBuilder.a();
 				String text = this.getString(R.string.auto_network_disconnect);
 				dialog.a(text);
 				text = this.getString(R.string.general_ok);
@@ -192,12 +192,12 @@ public class FibiLeventActivity extends BaseFibiActivity {
 		GeneralRegisterDialogFragment dialog = new PushTermsFragment();
 		dialog.listener = this.new RegisterToPushListener();
 
-		G ft = getSupportFragmentManager().a();
+		FragmentTransaction ft = getSupportFragmentManager().a();
 		// This tag must match the lookup in onRestoreInstanceState, where the listener is
 		// reattached.
 		ft.a(R.id.activityMainLayout, dialog, "REGISTER_TO_PUSH_DIALOG_FRAGMENT_TAG", 1);
-		ft.a((String)null);
-		ft.a();
+		ft.addToBackStack((String)null);
+		ft.commit();
 	}
 
 	public final void showUnregisterDialog()
@@ -214,12 +214,12 @@ public class FibiLeventActivity extends BaseFibiActivity {
 		dialog.setArguments(args);
 		dialog.listener = this.new UnregisterListener();
 
-		G ft = getSupportFragmentManager().a();
+		FragmentTransaction ft = getSupportFragmentManager().a();
 		// Same tag rule as for the push dialog: onRestoreInstanceState finds this fragment by this
 		// tag.
 		ft.a(R.id.activityMainLayout, dialog, "UNREGISTER_DIALOG_FRAGMENT_TAG", 1);
-		ft.a((String)null);
-		ft.a();
+		ft.addToBackStack((String)null);
+		ft.commit();
 	}
 
 	/**
@@ -236,10 +236,10 @@ public class FibiLeventActivity extends BaseFibiActivity {
 				getString(R.string.back),
 				SimpleDialogFragment.ButtonAction.BACK);
 
-		G ft = getSupportFragmentManager().a();
+		FragmentTransaction ft = getSupportFragmentManager().a();
 		ft.a(R.id.activityMainLayout, dialog, "UNREGISTER_WITH_STRATEGIES_DIALOG_FRAGMENT_TAG", 1);
-		ft.a((String)null);
-		ft.a();
+		ft.addToBackStack((String)null);
+		ft.commit();
 	}
 
 	@Override

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import app.core.BaseAppActivity;
 import app.core.ui.loans.LegalNotesFragment;
 import app.intent.ViewUtils;
-import b.m.a.G;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.evnenix.R;
 
@@ -26,7 +26,7 @@ public class LegalNotesActivity extends BaseAppActivity {
         if (title == null || title.isEmpty()) {
             title = getString(R.string.legal_notes_general_title);
         }
-        G transaction = getSupportFragmentManager().a();
+        FragmentTransaction transaction = getSupportFragmentManager().a();
         LegalNotesFragment legalNotesFragment = new LegalNotesFragment();
         // The arguments bundle must exist before the puts below write into it.
         ViewUtils.setEmptyArguments(legalNotesFragment);
@@ -34,8 +34,8 @@ public class LegalNotesActivity extends BaseAppActivity {
         legalNotesFragment.g_4.putString("KEY_TITLE", title);
         legalNotesFragment.g_4.putString("KEY_CHECKBOX_TEXT", checkBoxText);
         legalNotesFragment.g_4.putBoolean("KEY_CHECKED", checked);
-        transaction.a(R.id.mainLayout, legalNotesFragment, "fragment", 1);
-        transaction.a();
+        transaction.add(R.id.mainLayout, legalNotesFragment, "fragment");
+        transaction.commit();
     }
 
     @Override

@@ -24,8 +24,8 @@ public class QuatevikBilateralActivity extends BaseFibiActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fibi_main_activity);
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        ft.a(R.id.mainLayout, new BilateralFragment());
-        ft.a();
+        ft.add(R.id.mainLayout, new BilateralFragment());
+        ft.commit();
 
         // Registered once per instance and only for this app's own broadcasts. The agreed-rate
         // timeout action also closes the rate-type screen and opens details in the trade screen.

@@ -11,7 +11,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.Button;
 
-import b.m.a.G;
+import androidx.fragment.app.FragmentTransaction;
 
 import api.request.SetAccountRequest;
 import app.core.data.request.SsoRequest;
@@ -188,9 +188,9 @@ public class NavigationAggregationToWebTransitActivity extends BaseWorldActivity
             errorFragment.primaryClickListener = (v) -> {
                 finish();
             };
-            G transaction = getSupportFragmentManager().a();
+            FragmentTransaction transaction = getSupportFragmentManager().a();
             transaction.a(android.R.id.content, errorFragment);
-            transaction.b();
+            transaction.commitAllowingStateLoss();
         });
     }
 

@@ -17,7 +17,7 @@ import android.webkit.WebView;
 
 import androidx.annotation.Keep;
 
-import b.m.a.G;
+import androidx.fragment.app.FragmentTransaction;
 
 import api.request.SetAccountRequest;
 import app.core.data.request.SsoRequest;
@@ -242,9 +242,9 @@ public class NavigationSetUpMeetingToWebTransitActivity extends BaseWorldActivit
             errorFragment.primaryClickListener = (v) -> {
                 finish();
             };
-            G transaction = getSupportFragmentManager().a();
+            FragmentTransaction transaction = getSupportFragmentManager().a();
             transaction.a(android.R.id.content, errorFragment);
-            transaction.b();
+            transaction.commitAllowingStateLoss();
         });
     }
 

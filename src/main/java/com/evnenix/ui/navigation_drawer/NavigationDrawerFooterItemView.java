@@ -11,7 +11,7 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.f.b.c_2;
+
 
 import app.navigation_drawer.FooterItemCreator;
 import app.navigation.NativeAction;
@@ -47,7 +47,7 @@ public class NavigationDrawerFooterItemView extends ConstraintLayout {
     }
 
     public final void initView(AttributeSet attrs) {
-        setLayoutParams(new c_2.a_2(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        setLayoutParams(new androidx.constraintlayout.widget.ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         // attachToRoot is true, so the layout's children become children of this view. The
         // findViewById calls below depend on this inflation having run first.
         LayoutInflater.from(getContext()).inflate(R.layout.navigation_drawer_footer_item, this, true);

@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import b.m.a.Fragment;
-import b.m.a.FragmentTransaction;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.main.BaseActivity;
 import api.request.ActiveRecommendationRequest;
@@ -279,6 +279,6 @@ public class OblaniaActivity extends BaseActivity implements SecuritiesSectionFr
         c.b.a.a.a_2.a(fragment, fragmentTransaction, R.id.fragmentLayout, fragment);
         if (addToBackStack) c.b.a.a.a_2.a(fragment, fragmentTransaction);
 
-        fragmentTransaction.a();
+        fragmentTransaction.commit();
     }
 }

@@ -14,7 +14,7 @@ import android.text.TextUtils;
 import android.text.format.DateFormat;
 import android.widget.RemoteViews;
 
-import b.h.a.k_2;
+import androidx.core.app.NotificationCompat;
 
 import com.evnenix.FibiApplication;
 import com.evnenix.R;
@@ -135,14 +135,14 @@ public class FibiFirebaseMessagingService extends FirebaseMessagingService
             RemoteViews collapsedView = new RemoteViews(context.getPackageName(), R.layout.customnotification);
             RemoteViews expandedView = new RemoteViews(context.getPackageName(), R.layout.customnotificationsmall);
 
-            k_2 notificationBuilder;
-            notificationBuilder = new k_2(context, context.getString(R.string.default_notification_channel_id));
+            NotificationCompat.Builder notificationBuilder;
+            notificationBuilder = new NotificationCompat.Builder(context, context.getString(R.string.default_notification_channel_id));
 
 
             notificationBuilder.O.icon = R.drawable.android_notification_icon;
-            notificationBuilder.d(context.getResources().getString(R.string.app_name));
-            notificationBuilder.a(true);
-            notificationBuilder.f = resultPendingIntent;
+            notificationBuilder.setContentTitle(context.getResources().getString(R.string.app_name));
+            notificationBuilder.setAutoCancel(true);
+            notificationBuilder.setContentIntent(resultPendingIntent);
             notificationBuilder.a(-1);
             notificationBuilder.a(expandedView);
 

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import app.push.register.PushMessagesRegisterFragment;
 
-import b.m.a.i_2;
+import androidx.fragment.app.Fragment;
 
 import com.evnenix.R;
 import com.evnenix.ui.immediate_balance.BridaVanLegalNoticeActivity;
@@ -15,12 +15,12 @@ import com.evnenix.ui.immediate_balance.BridaVanLegalNoticeActivity;
 public class PushNotificationsLegalNoticeActivity extends BridaVanLegalNoticeActivity
 {
     @Override
-    public i_2 createLegalNoticeFragment()
+    public Fragment createLegalNoticeFragment()
     {
         // The starting intent must carry extras with EXTRA_IS_CHECKED. It is passed on to the
         // fragment as IS_CHECKED_KEY.
         boolean btnState = getIntent().getExtras().getBoolean("EXTRA_IS_CHECKED");
-        i_2 fragment = new PushMessagesRegisterFragment();
+        Fragment fragment = new PushMessagesRegisterFragment();
 
         Bundle args = new Bundle();
         args.putBoolean("IS_CHECKED_KEY", btnState);

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import app.databinding.BaseFibiActivity;
 import app.dialog.BannerPopupFragment;
 
-import b.m.a.G;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.evnenix.R;
 
@@ -23,11 +23,11 @@ public class BannerPopupActivity extends BaseFibiActivity {
         // Add the fragment only on a fresh start; after recreation the fragment manager restores
         // it, and adding again would put a second copy in mainLayout.
         if (savedInstanceState == null) {
-            final G transaction = getSupportFragmentManager().a();
+            final FragmentTransaction transaction = getSupportFragmentManager().a();
 
             final BannerPopupFragment fragment = new BannerPopupFragment();
             transaction.a(R.id.mainLayout, fragment);
-            transaction.a();
+            transaction.commit();
         }
     }
 }

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import app.databinding.BaseFibiActivity;
 import app.dialog.LogoutTask;
 
-import b.b.a.m_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.evnenix.R;
 
@@ -21,7 +21,7 @@ public class NativeDialogActivity extends BaseFibiActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        m_2 ab = new m_2.a_2(this).a();
+        AlertDialog ab = new AlertDialog.Builder(this).a();
         ab.a(getString(R.string.auto_network_disconnect));
 
         String sBtn1 = getString(R.string.general_ok);

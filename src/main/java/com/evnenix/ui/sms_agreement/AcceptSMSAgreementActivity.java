@@ -15,7 +15,7 @@ import app.core.ui.agreement.TermsErrorAction;
 import app.core.ui.agreement.TermsSuccessAction;
 import app.core.ui.agreement.TransactionRequest;
 import app.intent.ViewUtils;
-import b.m.a.G;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.evnenix.R;
 import com.evnenix.data.BridgePDFData;
@@ -160,9 +160,9 @@ public class AcceptSMSAgreementActivity extends BaseActivity {
         f.g_4.putParcelable("EXTRA_TERMS_BRIDGE_PDF_DATA", d);
         f.listener = activity.new AcceptAgreementListener();
 
-        G ft = activity.getSupportFragmentManager().a();
-        ft.a(R.id.fragmentLayout, f, "ACCEPT_AGREEMENT_FRAGMENT_TAG", 1);
-        ft.a();
+        FragmentTransaction ft = activity.getSupportFragmentManager().a();
+        ft.add(R.id.fragmentLayout, f, "ACCEPT_AGREEMENT_FRAGMENT_TAG");
+        ft.commit();
     }
 
     @Override
@@ -232,8 +232,8 @@ public class AcceptSMSAgreementActivity extends BaseActivity {
         TransactionRequest f = new TransactionRequest();
         f.listener = new AcceptSuccessListener();
 
-        G ft = getSupportFragmentManager().a();
-        ft.a(R.id.fragmentLayout, f, "ACCEPT_SUCCESS_FRAGMENT_TAG");
-        ft.a();
+        FragmentTransaction ft = getSupportFragmentManager().a();
+        ft.add(R.id.fragmentLayout, f, "ACCEPT_SUCCESS_FRAGMENT_TAG");
+        ft.commit();
     }
 }

@@ -116,9 +116,9 @@ public class LargeDetailView extends FrameLayout {
 			if (highlightedRows.contains(count++)) {
 				double amount = AmountFormatter.parseAmount(next.getValue());
 				if (amount > 0) {
-					value.setTextColor(b.h.b.a_2.a(context, R.color.login_stock_percent_positive));
+					value.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.login_stock_percent_positive));
 				} else if (amount < 0) {
-					value.setTextColor(b.h.b.a_2.a(context, R.color.login_stock_percent_negative));
+					value.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.login_stock_percent_negative));
 				}
 			}
 			result = true;

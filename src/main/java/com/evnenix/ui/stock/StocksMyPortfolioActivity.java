@@ -18,8 +18,8 @@ import app.portfolio.ShowPapersRunnable;
 import app.portfolio.ShowQuotationRunnable;
 import app.intent.ViewUtils;
 
-import b.m.a.G;
-import b.m.a.i_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
 
 import com.evnenix.FibiApplication;
 import com.evnenix.R;
@@ -90,7 +90,7 @@ public class StocksMyPortfolioActivity extends BaseActivity
 	}
 
 	@Override
-	public void onAttachFragment(i_2 fragment) {
+	public void onAttachFragment(Fragment fragment) {
 		hideSoftKeyboard();
 		setProgressBarVisibile(false);
 	}
@@ -118,9 +118,9 @@ public class StocksMyPortfolioActivity extends BaseActivity
 	 * Every menu and drawer transition ends up here.
 	 */
 	public final void refreshFragment() {
-		i_2 contentFragment = getSupportFragmentManager().a(R.id.currentScreenLayout);
+		Fragment contentFragment = getSupportFragmentManager().a(R.id.currentScreenLayout);
 		if (contentFragment != null) {
-			PortfolioFragment portfolioFragment = (PortfolioFragment) contentFragment.getChildFragmentManager().a(PortfolioFragment.class.getName());
+			PortfolioFragment portfolioFragment = (PortfolioFragment) contentFragment.getChildFragmentManager().findFragmentByTag(PortfolioFragment.class.getName());
 			if (portfolioFragment != null) {
 				portfolioFragment.hideFromAccessibility();
 			}
@@ -148,7 +148,7 @@ public class StocksMyPortfolioActivity extends BaseActivity
 	}
 
 	public void loadPortfolio() {
-		i_2 contentFragment = getSupportFragmentManager().a(R.id.currentScreenLayout);
+		Fragment contentFragment = getSupportFragmentManager().a(R.id.currentScreenLayout);
 		if (contentFragment != null) {
 			ViewUtils.removeFragment(this, contentFragment);
 		}
@@ -263,35 +263,35 @@ public class StocksMyPortfolioActivity extends BaseActivity
 	@Override
 	public void onConfigurationChanged(Configuration newConfig) {
 		super.onConfigurationChanged(newConfig);
-		i_2 contentFragment = getSupportFragmentManager().a(R.id.currentScreenLayout);
+		Fragment contentFragment = getSupportFragmentManager().a(R.id.currentScreenLayout);
 		// Nothing happens unless the content fragment, the portfolio fragment and the
 		// android.R.id.content fragment all exist.
 		if (contentFragment == null) {
 			return;
 		}
-		PortfolioFragment current = (PortfolioFragment) contentFragment.getChildFragmentManager().a(PortfolioFragment.class.getName());
+		PortfolioFragment current = (PortfolioFragment) contentFragment.getChildFragmentManager().findFragmentByTag(PortfolioFragment.class.getName());
 		if (current == null) {
 			return;
 		}
-		i_2 fragment = getSupportFragmentManager().a(android.R.id.content);
+		Fragment fragment = getSupportFragmentManager().a(android.R.id.content);
 		if (fragment == null) {
 			return;
 		}
 		switch (newConfig.orientation) {
 			case Configuration.ORIENTATION_PORTRAIT:
-			G ft = getSupportFragmentManager().a();
-				ft.c(fragment);
-				ft.e(contentFragment);
-				ft.b();
+			FragmentTransaction ft = getSupportFragmentManager().a();
+				ft.hide(fragment);
+				ft.show(contentFragment);
+				ft.commitAllowingStateLoss();
 				getSupportFragmentManager().b();
 				break;
 			case Configuration.ORIENTATION_LANDSCAPE:
 				((MarketStatusFragment) current.getTargetFragment())
 						.setContainersVisible(false);
-				G ft2 = getSupportFragmentManager().a();
-				ft2.c(contentFragment);
-				ft2.e(fragment);
-				ft2.b();
+				FragmentTransaction ft2 = getSupportFragmentManager().a();
+				ft2.hide(contentFragment);
+				ft2.show(fragment);
+				ft2.commitAllowingStateLoss();
 				getSupportFragmentManager().b();
 				break;
 		}

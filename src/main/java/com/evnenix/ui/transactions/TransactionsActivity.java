@@ -303,12 +303,12 @@ public class TransactionsActivity extends BaseActivity implements TransactionsFr
                 -1 );
 
         FragmentManager fm = activity.getSupportFragmentManager();
-        FragmentTransaction transaction = fm.a();
+        FragmentTransaction transaction = fm.beginTransaction();
 
         // Tagged with the class name so the fragment can be looked up by tag.
         String tag = TransactionsFragment.class.getName();
-        transaction.a( R.id.currentScreenLayout, transactionsFragment, tag, 1 );
-        transaction.b();
+        transaction.add(R.id.currentScreenLayout, transactionsFragment, tag);
+        transaction.commitAllowingStateLoss();
     }
 
     @Override

@@ -12,8 +12,8 @@ import android.util.Pair;
 import android.view.View;
 import android.widget.ImageView;
 
-import b.m.a.G;
-import b.m.a.i_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
 
 import app.core.BaseActivity;
 import app.navigation.NativeAction;
@@ -96,12 +96,12 @@ public class TransferToContactMainActivity extends BaseActivity implements Simpl
         TransferHistoryFragment historyFragment = TransferHistoryFragment.newInstance(json);
         historyFragment.listener = new HistoryFragmentListener();
 
-        G fragmentTransaction = getSupportFragmentManager().a();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
         // current put fragment on screen from history button
         if (matchesIntentAction(NativeAction.ACTION_HISTORY_TRANSFERS_TO_CONTACTS)) {
             fragmentTransaction.a(R.id.fragmentLayout, historyFragment, "TransferToContactHistoryFragmentTag", 1);
         } else {
-            i_2 parentFragment = null;
+            Fragment parentFragment = null;
             String parentTag = "TransferToContactIntroFragmentTag";
             // Save this transaction int the back stack so that we get back at this point
             if (isFragmentVisible(parentTag)) {
@@ -118,12 +118,12 @@ public class TransferToContactMainActivity extends BaseActivity implements Simpl
                 }
             }
             if (parentFragment != null) {
-                fragmentTransaction.c(parentFragment);
+                fragmentTransaction.hide(parentFragment);
             }
             fragmentTransaction.a(R.id.fragmentLayout, historyFragment, "TransferToContactHistoryFragmentTag", 1);
-            fragmentTransaction.a("TransferToContactHistoryFragmentTag");
+            fragmentTransaction.addToBackStack("TransferToContactHistoryFragmentTag");
         }
-        fragmentTransaction.a();
+        fragmentTransaction.commit();
     }
 
     public final void showFailureMessage(String action, String label) {
@@ -166,9 +166,9 @@ public class TransferToContactMainActivity extends BaseActivity implements Simpl
             transferToContactStep1Fragment = new TransferToContactStep1Fragment();
         }
         transferToContactStep1Fragment.callback = new Step1Listener();
-        G t = getSupportFragmentManager().a();
+        FragmentTransaction t = getSupportFragmentManager().a();
         t.a(R.id.fragmentLayout, transferToContactStep1Fragment, "TransferToContactStep1FragmentTag");
-        t.a();
+        t.commit();
         selectedContact = getIntent().getParcelableExtra("EXTRA_PHONE_CONTACT_KEY");
         PhoneContact contact = selectedContact;
         if (contact != null) {
@@ -303,7 +303,7 @@ public class TransferToContactMainActivity extends BaseActivity implements Simpl
     }
 
     public final boolean isFragmentVisible(String fragmentTag) {
-        i_2 fragment = getSupportFragmentManager().a(fragmentTag);
+        Fragment fragment = getSupportFragmentManager().a(fragmentTag);
         return fragment != null && fragment.isVisible();
     }
 
@@ -362,9 +362,9 @@ public class TransferToContactMainActivity extends BaseActivity implements Simpl
             } else if (!hasUserVisitedMoneyTransfer) {
                 TransferIntroFragment transferIntroFragment = new TransferIntroFragment();
                 transferIntroFragment.introListener = new IntroListener();
-                G t = getSupportFragmentManager().a();
+                FragmentTransaction t = getSupportFragmentManager().a();
                 t.a(R.id.fragmentLayout, transferIntroFragment, "TransferToContactIntroFragmentTag", 1);
-                t.a();
+                t.commit();
                 moneyTransferStore.setFlag("hasUserVisitedTransferToContact", true);
             } else {
                 startStep1();
@@ -379,22 +379,22 @@ public class TransferToContactMainActivity extends BaseActivity implements Simpl
     @Override
     public void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
-        i_2 fragment = getSupportFragmentManager().a("TransferToContactStep1FragmentTag");
+        Fragment fragment = getSupportFragmentManager().a("TransferToContactStep1FragmentTag");
         if (fragment != null) {
             TransferToContactStep1Fragment step1Fragment = (TransferToContactStep1Fragment) fragment;
             step1Fragment.callback = new Step1Listener();
         }
-        i_2 step2Fragment = getSupportFragmentManager().a("TransferToContactStep2FragmentTag");
+        Fragment step2Fragment = getSupportFragmentManager().a("TransferToContactStep2FragmentTag");
         if (step2Fragment != null) {
             TransferToContactStep2Fragment textError = (TransferToContactStep2Fragment) step2Fragment;
             textError.listener = new Step2Listener();
         }
-        i_2 fragment3 = getSupportFragmentManager().a("TransferToContactStep3FragmentTag");
+        Fragment fragment3 = getSupportFragmentManager().a("TransferToContactStep3FragmentTag");
         if (fragment3 != null) {
             TransferToContactStep3Fragment step3Fragment = (TransferToContactStep3Fragment) fragment3;
             step3Fragment.listener = new Step3Listener();
         }
-        i_2 fragment4 = getSupportFragmentManager().a("TransferToContactStep4FragmentTag");
+        Fragment fragment4 = getSupportFragmentManager().a("TransferToContactStep4FragmentTag");
         if (fragment4 != null) {
             TransferToContactStatusFragment step4Fragment = (TransferToContactStatusFragment) fragment4;
             step4Fragment.listener = new Step4Listener();
@@ -405,7 +405,7 @@ public class TransferToContactMainActivity extends BaseActivity implements Simpl
     public final void showStep2(TransferToContactResponseData responseData) {
         setHideContent(false);
         setHideProgressBar(true);
-        i_2 fragment = getSupportFragmentManager().a("TransferToContactStep1FragmentTag");
+        Fragment fragment = getSupportFragmentManager().a("TransferToContactStep1FragmentTag");
 
         TransferToContactStep2Fragment step2Fragment = new TransferToContactStep2Fragment();
         Bundle args = new Bundle();
@@ -414,17 +414,17 @@ public class TransferToContactMainActivity extends BaseActivity implements Simpl
         args.putParcelable("EXTRA_TRANSFER_DATA_KEY", responseData);
         step2Fragment.setArguments(args);
         step2Fragment.listener = new Step2Listener();
-        G fragmentTransaction = getSupportFragmentManager().a();
-        fragmentTransaction.c(fragment);
-        fragmentTransaction.a(R.id.fragmentLayout, step2Fragment, "TransferToContactStep2FragmentTag", 1);
-        fragmentTransaction.a((String) null);
-        fragmentTransaction.a();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
+        fragmentTransaction.hide(fragment);
+        fragmentTransaction.add(R.id.fragmentLayout, step2Fragment, "TransferToContactStep2FragmentTag");
+        fragmentTransaction.addToBackStack((String) null);
+        fragmentTransaction.commit();
     }
 
     public final void showStep3(TransferToContactResponseData responseData) {
         setHideProgressBar(true);
         clearHeaderError();
-        i_2 fragment = getSupportFragmentManager().a("TransferToContactStep2FragmentTag");
+        Fragment fragment = getSupportFragmentManager().a("TransferToContactStep2FragmentTag");
 
         TransferToContactStep3Fragment step3Fragment = new TransferToContactStep3Fragment();
         Bundle args = new Bundle();
@@ -435,19 +435,19 @@ public class TransferToContactMainActivity extends BaseActivity implements Simpl
         args.putParcelable("EXTRA_TRANSFER_DATA_KEY", responseData);
         step3Fragment.setArguments(args);
         step3Fragment.listener = new Step3Listener();
-        G fragmentTransaction = getSupportFragmentManager().a();
-        fragmentTransaction.c(fragment);
-        fragmentTransaction.a(R.id.fragmentLayout, step3Fragment, "TransferToContactStep3FragmentTag", 1);
-        fragmentTransaction.a((String) null);
-        fragmentTransaction.a();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
+        fragmentTransaction.hide(fragment);
+        fragmentTransaction.add(R.id.fragmentLayout, step3Fragment, "TransferToContactStep3FragmentTag");
+        fragmentTransaction.addToBackStack((String) null);
+        fragmentTransaction.commit();
     }
 
     public final void showStep4(TransferToContactResponseData responseData) {
         setHideContent(true);
         setHideProgressBar(false);
-        i_2 fragment = getSupportFragmentManager().a("TransferToContactStep1FragmentTag");
-        i_2 fragment2 = getSupportFragmentManager().a("TransferToContactStep2FragmentTag");
-        i_2 fragment3 = getSupportFragmentManager().a("TransferToContactStep3FragmentTag");
+        Fragment fragment = getSupportFragmentManager().a("TransferToContactStep1FragmentTag");
+        Fragment fragment2 = getSupportFragmentManager().a("TransferToContactStep2FragmentTag");
+        Fragment fragment3 = getSupportFragmentManager().a("TransferToContactStep3FragmentTag");
 
         TransferToContactStatusFragment step4Fragment = new TransferToContactStatusFragment();
         Bundle args = new Bundle();
@@ -458,12 +458,12 @@ public class TransferToContactMainActivity extends BaseActivity implements Simpl
         args.putParcelable("EXTRA_TRANSFER_DATA_KEY", responseData);
         step4Fragment.setArguments(args);
         step4Fragment.listener = new Step4Listener();
-        G fragmentTransaction = getSupportFragmentManager().a();
-        fragmentTransaction.d(fragment);
-        fragmentTransaction.d(fragment2);
-        fragmentTransaction.d(fragment3);
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
+        fragmentTransaction.remove(fragment);
+        fragmentTransaction.remove(fragment2);
+        fragmentTransaction.remove(fragment3);
         fragmentTransaction.a(R.id.fragmentLayout, step4Fragment, "TransferToContactStep4FragmentTag");
-        fragmentTransaction.a();
+        fragmentTransaction.commit();
     }
 
     public void setupHistoryButton() {
@@ -485,7 +485,7 @@ public class TransferToContactMainActivity extends BaseActivity implements Simpl
     }
 
     public final void updateHeaderForFragment() {
-        i_2 fragment = getSupportFragmentManager().a(R.id.fragmentLayout);
+        Fragment fragment = getSupportFragmentManager().a(R.id.fragmentLayout);
         if (fragment != null) {
             String tag = fragment.getTag();
             if (tag != null) {

@@ -8,8 +8,8 @@ import android.text.TextUtils;
 import android.util.Pair;
 import android.view.View;
 
-import b.m.a.G;
-import b.m.a.i_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
 
 import app.core.BaseActivity;
 import servicelevel.DalraDexRequest;
@@ -123,7 +123,7 @@ public class DalraDexMainActivity extends BaseActivity
         super.onRestoreInstanceState(savedInstanceState);
         if (lastShownFragment != null)
         {
-            i_2 fragment2 = getSupportFragmentManager().a(lastShownFragment);
+            Fragment fragment2 = getSupportFragmentManager().a(lastShownFragment);
 
             // Only these three types take a callback. Any other fragment, such as
             // ResultDialogFragment, is left as it is.
@@ -220,13 +220,13 @@ public class DalraDexMainActivity extends BaseActivity
      * lastShownFragment records the class name, which onRestoreInstanceState later passes to
      * getSupportFragmentManager().a to find the fragment again.
      */
-    public final void openFragment(i_2 f, boolean addToBackStack) {
-        G transaction = getSupportFragmentManager().a();
+    public final void openFragment(Fragment f, boolean addToBackStack) {
+        FragmentTransaction transaction = getSupportFragmentManager().a();
         ViewUtils.addFragmentWithClassName(f, transaction, R.id.fragmentLayout, f);
         if (addToBackStack) {
             ViewUtils.addClassName(f, transaction);
         }
-        transaction.a();
+        transaction.commit();
         lastShownFragment = f.getClass().getName();
     }
 
@@ -247,7 +247,7 @@ public class DalraDexMainActivity extends BaseActivity
                     fibiHeader.setVisibility(View.GONE);
 
                     Resources res = getResources();
-                    i_2 result = new ResultDialogFragment();
+                    Fragment result = new ResultDialogFragment();
                     Bundle b = new Bundle();
                     b.putString("title", "");
                     b.putString("buttonText", res.getString(R.string.general_close2));
@@ -275,7 +275,7 @@ public class DalraDexMainActivity extends BaseActivity
                     fibiHeader.setVisibility(View.GONE);
 
                     Resources res = getResources();
-                    i_2 result = new ResultDialogFragment();
+                    Fragment result = new ResultDialogFragment();
                     Bundle b = new Bundle();
                     b.putString("title", "");
                     b.putString("buttonText", res.getString(R.string.general_close2));

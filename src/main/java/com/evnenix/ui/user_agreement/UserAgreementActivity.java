@@ -3,7 +3,7 @@ package com.evnenix.ui.user_agreement;
 import android.content.Intent;
 import android.os.Bundle;
 
-import b.m.a.G;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.core.BaseActivity;
 
@@ -37,9 +37,9 @@ public class UserAgreementActivity extends BaseActivity {
         if (savedInstanceState == null) {
             fragment = new UserAgreementFragment();
 
-            G ft = getSupportFragmentManager().a();
+            FragmentTransaction ft = getSupportFragmentManager().a();
             ft.a(R.id.userAgreementLayout, fragment, UserAgreementFragment.class.getName());
-            ft.a();
+            ft.commit();
         } else {
             fragment = (UserAgreementFragment) getSupportFragmentManager().a(R.id.userAgreementLayout);
         }

@@ -9,7 +9,7 @@ import android.view.ViewParent;
 
 import androidx.core.widget.NestedScrollView;
 
-import b.h.i.w;
+import androidx.core.view.ViewCompat;
 
 /**
  * Scroll view whose scrolling can be switched off with setScrollingEnabled. While it is off, the
@@ -177,7 +177,7 @@ public class CustomNestedScrollView extends NestedScrollView
                     // springBack keeps the vertical scroll inside 0..getScrollRange().
                     if (e.springBack(getScrollX(), getScrollY(), 0, 0, 0,
                             getScrollRange())) {
-                        w.I(this);
+                        ViewCompat.postInvalidateOnAnimation(this);
                     }
                     g(0);
                     break;

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ExpandableListView;
 
-import g.b.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * ExpandableListView that, while expanded, measures to the full height of its rows instead of the
@@ -37,7 +37,7 @@ public final class ExpandableHeightListView extends ExpandableListView {
             super.onMeasure(widthMeasureSpec, expandSpec);
 
             ViewGroup.LayoutParams params = getLayoutParams();
-            e_2.a(params, "layoutParams");
+            Intrinsics.checkExpressionValueIsNotNull(params, "layoutParams");
 
             // Stores the measured height in the layout params, so later layouts use the full
             // height.

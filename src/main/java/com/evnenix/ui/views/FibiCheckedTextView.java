@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 
 import app.navigation.SpanUtils;
 
-import b.b.f.m_2;
+import androidx.appcompat.widget.AppCompatCheckedTextView;
 
 import com.evnenix.R;
 
@@ -15,7 +15,7 @@ import com.evnenix.R;
  * Custom implementation of checkedTextView that allows to set font
  *
  */
-public class FibiCheckedTextView extends m_2 {
+public class FibiCheckedTextView extends AppCompatCheckedTextView {
 
     public FibiCheckedTextView(Context context, AttributeSet set, int defStyle) {
         super(context, set, defStyle);

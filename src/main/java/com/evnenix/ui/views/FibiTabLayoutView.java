@@ -66,7 +66,7 @@ public class FibiTabLayoutView extends TabLayout {
         if (unselectedFont == null)
             unselectedFont = getContext().getString(com.evnenix.R.string.reforma_regular);
 
-        a(new TabSelectionListener());
+        addOnTabSelectedListener(new TabSelectionListener());
 
     }
 
@@ -127,7 +127,7 @@ public class FibiTabLayoutView extends TabLayout {
             addTab(tab, 0);
         }
 
-        a(new TabSelectionListener());
+        addOnTabSelectedListener(new TabSelectionListener());
 
     }
 

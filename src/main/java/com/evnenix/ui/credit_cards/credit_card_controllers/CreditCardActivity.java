@@ -16,7 +16,7 @@ import app.network.NetworkViewModel;
 import app.network.result.NetworkResult;
 import app.ui.base.BaseWorldActivity;
 
-import b.q.s;
+import androidx.lifecycle.Observer;
 
 import com.evnenix.R;
 import com.evnenix.data.credit_cards.CreditCardControllersData;
@@ -133,9 +133,9 @@ public final class CreditCardActivity extends BaseWorldActivity {
 		} catch (Exception e) {
 		}
 		headerTitleText.setText(R.string.credit_card_controller_title);
-		headerTitleText.setTextColor(b.h.b.a_2.a(this, R.color.yellow700));
+		headerTitleText.setTextColor(androidx.core.content.ContextCompat.a(this, R.color.yellow700));
 		headerTitleText.setFont(this.getString(R.string.reforma_medium));
-		this.viewModel = a.a.a.a.c_2.a(this).a(CreditCardViewModel.class);
+		this.viewModel = androidx.lifecycle.ViewModelProviders.of(this).a(CreditCardViewModel.class);
 		NetworkViewModel resultViewModel = this.viewModel;
 		if (resultViewModel != null) {
 			LiveData<NetworkResult> resultData = resultViewModel.getResultLiveData();
@@ -163,9 +163,9 @@ public final class CreditCardActivity extends BaseWorldActivity {
 		}
 	}
 
-	private final class ErrorObserver implements s {
+	private final class ErrorObserver implements Observer {
 		@Override
-		public void a(Object t) {
+		public void onChanged(Object t) {
 			NetworkResult error = (NetworkResult) t;
 			CreditCardActivity.this.setErrorMessage(error);
 		}
@@ -173,9 +173,9 @@ public final class CreditCardActivity extends BaseWorldActivity {
 		public ErrorObserver() {}
 	}
 
-	public final class ControllersObserver implements s {
+	public final class ControllersObserver implements Observer {
 		@Override
-		public void a(Object t) {
+		public void onChanged(Object t) {
 			CreditCardControllersData controllersData = (CreditCardControllersData) t;
 			CreditCardViewModel viewModel = CreditCardActivity.this.viewModel;
 			LiveData data = viewModel != null ? viewModel.getControllersLiveData() : null;
@@ -198,7 +198,7 @@ public final class CreditCardActivity extends BaseWorldActivity {
 			CreditCardViewModel fragmentViewModel = fragment.viewModel;
 			LiveData data = fragmentViewModel.getRequestLiveData(request);
 			if (data != null) {
-				data.a(fragment, fragment.new RequestObserver());
+				data.observe(fragment, fragment.new RequestObserver());
 			}
 		}
 

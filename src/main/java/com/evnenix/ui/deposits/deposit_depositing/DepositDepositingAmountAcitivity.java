@@ -2,7 +2,7 @@ package com.evnenix.ui.deposits.deposit_depositing;
 
 import android.os.Bundle;
 
-import b.m.a.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.core.BaseActivity;
 import app.deposit.amount.DepositAmountFragment;
@@ -33,6 +33,6 @@ public class DepositDepositingAmountAcitivity extends BaseActivity {
 
         DepositAmountFragment fragment = new DepositAmountFragment();
         tran.a(R.id.mainLayout, fragment);
-        tran.a();
+        tran.commit();
     }
 }

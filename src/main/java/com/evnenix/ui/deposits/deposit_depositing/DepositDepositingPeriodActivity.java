@@ -2,7 +2,7 @@ package com.evnenix.ui.deposits.deposit_depositing;
 
 import android.os.Bundle;
 
-import b.m.a.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.core.BaseActivity;
 import app.deposit.amount.DepositPeriodFragment;
@@ -33,6 +33,6 @@ public class DepositDepositingPeriodActivity extends BaseActivity {
 
         DepositPeriodFragment fragment = new DepositPeriodFragment();
         tran.a(R.id.mainLayout, fragment);
-        tran.a();
+        tran.commit();
     }
 }

@@ -2,7 +2,7 @@ package com.evnenix.ui.deposits.deposit_savings;
 
 import android.os.Bundle;
 
-import b.m.a.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.core.BaseActivity;
 import app.deposits.savings.DepositSavingsFragment;
@@ -33,6 +33,6 @@ public class DepositSavingsActivity extends BaseActivity {
 
         DepositSavingsFragment fragment = new DepositSavingsFragment();
         tran.a(R.id.mainLayout, fragment);
-        tran.a();
+        tran.commit();
     }
 }

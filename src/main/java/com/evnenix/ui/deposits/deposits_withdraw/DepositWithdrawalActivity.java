@@ -2,7 +2,7 @@ package com.evnenix.ui.deposits.deposits_withdraw;
 
 import android.os.Bundle;
 
-import b.m.a.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.core.BaseActivity;
 import app.deposits.withdrawal2.WithdrawMainFragment;
@@ -33,6 +33,6 @@ public class DepositWithdrawalActivity extends BaseActivity {
 
         WithdrawMainFragment fragment = new WithdrawMainFragment();
         tran.a(R.id.mainLayout, fragment);
-        tran.a();
+        tran.commit();
     }
 }

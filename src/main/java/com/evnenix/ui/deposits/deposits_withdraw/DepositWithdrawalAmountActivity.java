@@ -2,7 +2,7 @@ package com.evnenix.ui.deposits.deposits_withdraw;
 
 import android.os.Bundle;
 
-import b.m.a.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.core.BaseActivity;
 import app.core.ui.deposits.withdraw.WithdrawAmountFragment;
@@ -32,7 +32,7 @@ public class DepositWithdrawalAmountActivity extends BaseActivity {
         FragmentTransaction tran = getSupportFragmentManager().beginTransaction();
 
         WithdrawAmountFragment fragment = new WithdrawAmountFragment();
-        tran.a(R.id.mainLayout, fragment);
-        tran.a();
+        tran.add(R.id.mainLayout, fragment);
+        tran.commit();
     }
 }

@@ -3,7 +3,7 @@ package com.evnenix.ui.finnovest.Registration;
 import android.content.Intent;
 import android.os.Bundle;
 
-import b.m.a.G;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.databinding.BaseFibiActivity;
 import app.core.network.request.FinnovestRegistrationRequest;
@@ -69,9 +69,9 @@ public class OblaniaRegistrationActivity extends BaseFibiActivity implements Acc
         acceptTermsFragment.setArguments(args);
         acceptTermsFragment.listener = this;
 
-        G trans = getSupportFragmentManager().a();
+        FragmentTransaction trans = getSupportFragmentManager().a();
         trans.a(R.id.fragmentLayout, acceptTermsFragment, AcceptTermsFragment.class.getName());
-        trans.a();
+        trans.commit();
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
 
-import b.m.a.G;
+import androidx.fragment.app.FragmentTransaction;
 import common.app.BaseActivity;
 import api.request.AccountCredentials;
 import api.request.InMomentRegistersRequest;
@@ -84,9 +84,9 @@ public class FibiLeventRegisterToPushActivity extends BaseActivity {
 				RegisterSuccessFragment.newInstance(getString(R.string.levent_register_to_push_success_message_text),
 						getString(R.string.levent_unregister_success_back_to_main));
 		success.successListener = new SuccessBackListener();
-		G ft = getSupportFragmentManager().a();
+		FragmentTransaction ft = getSupportFragmentManager().a();
 		ft.a(R.id.fragmentLayout, success, "SUCCESS_REGISTER_FRAGMENT_TAG", 1);
-		ft.a();
+		ft.commit();
 	}
 
 	private class SuccessBackListener implements RegisterSuccessFragment.SuccessListener {

@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import b.m.a.G;
-import b.m.a.i_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
 import common.app.BaseActivity;
 import app.levent2.LeventAccDetails;
 import app.network.result.NetworkResult;
@@ -74,9 +74,9 @@ public class FibiLeventRegisterActivity extends BaseActivity {
 			mainFragment.setArguments(args);
 			mainFragment.registrationListener = new RegisterStep1Listener();
 			mainFragment.showGuestButton = GuestButtonFlag;
-			G ft = getSupportFragmentManager().a();
+			FragmentTransaction ft = getSupportFragmentManager().a();
 			ft.a(R.id.fragmentLayout, mainFragment, "REGISTER_FRAGMENT_TAG", 1);
-			ft.a();
+			ft.commit();
 			Intent data = new Intent();
 			data.putExtra("EXTRA_IS_GUEST_PUSH_CONFIRMED", false);
 			setPersistentResult(Activity.RESULT_CANCELED, data);
@@ -155,7 +155,7 @@ public class FibiLeventRegisterActivity extends BaseActivity {
 	@Override
 	public void onBackPressed() {
 		// get the fragment with the success action
-		i_2 registrationFragmentSuccess =
+		Fragment registrationFragmentSuccess =
 				getSupportFragmentManager().a("SUCCESS_REGISTER_FRAGMENT_TAG");
 		// check if error message shown or
 		// if the fragment register success is visible
@@ -166,7 +166,7 @@ public class FibiLeventRegisterActivity extends BaseActivity {
 		} else {
 			mOnBackPressedDispatcher.a();
 			// get the register fragment
-			i_2 fragment = getSupportFragmentManager().a("REGISTER_FRAGMENT_TAG");
+			Fragment fragment = getSupportFragmentManager().a("REGISTER_FRAGMENT_TAG");
 			// Back may return from the terms step to the options step, which has no header back
 			// button.
 			if (fragment != null && fragment.isVisible()) {
@@ -223,7 +223,7 @@ public class FibiLeventRegisterActivity extends BaseActivity {
 
 	public class GuestRegisterListener implements GuestRegisterFragment.RegistrationListener {
 		public final void onCancel() {
-			i_2 registrationFragment =  getSupportFragmentManager().a("GUEST_REGISTER_FRAGMENT_TAG");
+			Fragment registrationFragment =  getSupportFragmentManager().a("GUEST_REGISTER_FRAGMENT_TAG");
 			ViewUtils.removeFragment(FibiLeventRegisterActivity.this, registrationFragment);
 		}
 
@@ -280,16 +280,16 @@ public class FibiLeventRegisterActivity extends BaseActivity {
 	public final void showStep2Fragment() {
 		TermsAcceptFragment registerStep2Fragment = new TermsAcceptFragment();
 		registerStep2Fragment.termsListener = new RegisterStep2Listener();
-		i_2 registerFragment = getSupportFragmentManager().a("REGISTER_FRAGMENT_TAG");
+		Fragment registerFragment = getSupportFragmentManager().a("REGISTER_FRAGMENT_TAG");
 		// The terms step can go back to options, so the header back button is shown; onBackPressed
 		// hides it again.
 		fibiHeader.setIsBackButton(true);
 
-		G ft = getSupportFragmentManager().a();
+		FragmentTransaction ft = getSupportFragmentManager().a();
 		ft.a(R.id.fragmentLayout, registerStep2Fragment, "REGISTER_STEP2_FRAGMENT_TAG", 1);
-		ft.d(registerFragment);
-		ft.a((String) null);
-		ft.a();
+		ft.remove(registerFragment);
+		ft.addToBackStack((String) null);
+		ft.commit();
 	}
 
 	public void showRegisterSuccess() {
@@ -302,9 +302,9 @@ public class FibiLeventRegisterActivity extends BaseActivity {
 				RegisterSuccessFragment.newInstance(getString(R.string.levent_register_success_message_text),
 						getString(R.string.levent_register_success_back_to_main));
 		success.successListener = new RegistrationSuccessListener();
-		G ft = getSupportFragmentManager().a();
+		FragmentTransaction ft = getSupportFragmentManager().a();
 		ft.a(R.id.fragmentLayout, success, "SUCCESS_REGISTER_FRAGMENT_TAG");
-		ft.a();
+		ft.commit();
 	}
 
 	public final void showGuestRegisterFragment(String type) {
@@ -317,10 +317,10 @@ public class FibiLeventRegisterActivity extends BaseActivity {
 		registrationFragment.setArguments(args);
 		registrationFragment.guestRegisterListener = listener;
 
-		G ft = getSupportFragmentManager().a();
+		FragmentTransaction ft = getSupportFragmentManager().a();
 		// Added to android.R.id.content rather than fragmentLayout, so it covers the whole content
 		// area.
 		ft.a(android.R.id.content, registrationFragment, "GUEST_REGISTER_FRAGMENT_TAG", 1);
-		ft.a();
+		ft.commit();
 	}
 }

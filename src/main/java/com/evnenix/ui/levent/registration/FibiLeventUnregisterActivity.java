@@ -3,7 +3,7 @@ package com.evnenix.ui.levent.registration;
 import android.app.Activity;
 import android.os.Bundle;
 
-import b.m.a.G;
+import androidx.fragment.app.FragmentTransaction;
 import common.app.BaseActivity;
 import app.levent2.LeventAccDetails;
 import app.network.result.NetworkResult;
@@ -84,9 +84,9 @@ public class FibiLeventUnregisterActivity extends BaseActivity {
 				RegisterSuccessFragment.newInstance(getString(R.string.levent_unregister_success_message_text),
 						getString(R.string.levent_unregister_success_back_to_main));
 		success.successListener = new UnregisterSuccessListener();
-		G ft = getSupportFragmentManager().a();
+		FragmentTransaction ft = getSupportFragmentManager().a();
 		ft.a(R.id.fragmentLayout, success, "SUCCESS_UNREGISTER_FRAGMENT_TAG", 1);
-		ft.a();
+		ft.commit();
 	}
 
 	private class UnregisterSuccessListener implements RegisterSuccessFragment.SuccessListener {

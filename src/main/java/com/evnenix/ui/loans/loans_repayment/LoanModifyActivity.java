@@ -6,7 +6,7 @@ import android.util.Pair;
 import app.core.BaseAppActivity;
 import app.loan.repayment.LoanModifyFragment;
 import app.intent.ViewUtils;
-import b.m.a.G;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.evnenix.R;
 import com.evnenix.data.loans.LoansData;
@@ -22,14 +22,14 @@ public class LoanModifyActivity extends BaseAppActivity {
             // Null when the extra is absent. The value is still handed to the fragment as is.
             loanItem = getIntent().getParcelableExtra("EXTRA_LOAN_ITEM");
 
-            G transaction = getSupportFragmentManager().a();
+            FragmentTransaction transaction = getSupportFragmentManager().a();
             LoanModifyFragment loanModifyFragment = new LoanModifyFragment();
             ViewUtils.setEmptyArguments(loanModifyFragment);
             // The fragment's own key constant is used, so the writer here and the fragment agree
             // on the name.
             loanModifyFragment.g_4.putParcelable(LoanModifyFragment.loanItemKey, loanItem);
             transaction.a(R.id.mainLayout, loanModifyFragment, "fragment", 1);
-            transaction.a();
+            transaction.commit();
       }
 
     @Override

@@ -7,7 +7,7 @@ import app.core.BaseAppActivity;
 import app.loan.repayment.LoanRepaymentStep2Fragment;
 import app.loan.repayment.PartialRepaymentStepOneFragment;
 import app.intent.ViewUtils;
-import b.m.a.G;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.evnenix.R;
 import com.evnenix.data.loans.LoansData;
@@ -31,19 +31,19 @@ public class LoanRepaymentActivity extends BaseAppActivity {
             // Each branch stores the loan item under its own fragment's key constant. The two keys
             // are not interchangeable.
             if (!partial) {
-                  G transaction = getSupportFragmentManager().a();
+                  FragmentTransaction transaction = getSupportFragmentManager().a();
                   LoanRepaymentStep2Fragment loanRepaymentFragment = new LoanRepaymentStep2Fragment();
                   ViewUtils.setEmptyArguments(loanRepaymentFragment);
                   loanRepaymentFragment.g_4.putParcelable(LoanRepaymentStep2Fragment.dataKey, loanItem);
                   transaction.a(R.id.mainLayout, loanRepaymentFragment, "fragment", 1);
-                  transaction.a();
+                  transaction.commit();
             } else {
-                  G transaction = getSupportFragmentManager().a();
+                  FragmentTransaction transaction = getSupportFragmentManager().a();
                   PartialRepaymentStepOneFragment loanPartialRepaymentFragment = new PartialRepaymentStepOneFragment();
                   ViewUtils.setEmptyArguments(loanPartialRepaymentFragment);
                   loanPartialRepaymentFragment.g_4.putParcelable(PartialRepaymentStepOneFragment.LOAN_ITEM_KEY, loanItem);
                   transaction.a(R.id.mainLayout, loanPartialRepaymentFragment, "fragment", 1);
-                  transaction.a();
+                  transaction.commit();
             }
       }
 

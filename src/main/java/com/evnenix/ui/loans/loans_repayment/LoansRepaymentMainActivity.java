@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import app.core.BaseAppActivity;
 import app.loan.repayment.RepaymentFragment;
-import b.m.a.G;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.evnenix.R;
 
@@ -17,11 +17,11 @@ public class LoansRepaymentMainActivity extends BaseAppActivity {
             super.onCreate(savedInstanceState);
             setContentView(R.layout.fibi_main_activity);
 
-            G transaction = getSupportFragmentManager().a();
+            FragmentTransaction transaction = getSupportFragmentManager().a();
             // Unlike the other screens, this fragment gets no arguments.
             RepaymentFragment repaymentFragment = new RepaymentFragment();
             transaction.a(R.id.mainLayout, repaymentFragment, "fragment", 1);
-            transaction.a();
+            transaction.commit();
       }
 
     @Override

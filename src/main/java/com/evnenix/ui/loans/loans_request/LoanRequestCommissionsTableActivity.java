@@ -5,7 +5,7 @@ import android.os.Bundle;
 import app.core.BaseAppActivity;
 import app.loan.request.LoanCommissionsFragment;
 import app.intent.ViewUtils;
-import b.m.a.G;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.evnenix.R;
 
@@ -22,12 +22,12 @@ public class LoanRequestCommissionsTableActivity extends BaseAppActivity {
 		// fragment argument.
 		ArrayList list = getIntent().getParcelableArrayListExtra("EXTRA_COMMISSIONS");
 		
-		G transaction = getSupportFragmentManager().a();
+		FragmentTransaction transaction = getSupportFragmentManager().a();
 		LoanCommissionsFragment fragment = new LoanCommissionsFragment();
 		ViewUtils.setEmptyArguments(fragment);
 		fragment.g_4.putParcelableArrayList("EXTRA_COMMISSIONS", list);
 		transaction.a(R.id.mainLayout, fragment, "fragment", 1);
-		transaction.a();
+		transaction.commit();
 	}
 
     @Override

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import app.core.BaseAppActivity;
 import app.loan.request.AmortizationScheduleFragment;
 import app.intent.ViewUtils;
-import b.m.a.G;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.evnenix.R;
 import com.evnenix.data.loans.PaymentsData;
@@ -21,12 +21,12 @@ public class LoansAmortizationActivity extends BaseAppActivity {
 		// name.
 		PaymentsData data = getIntent().getParcelableExtra("EXTRA_DATA");
 
-		G transaction = getSupportFragmentManager().a();
+		FragmentTransaction transaction = getSupportFragmentManager().a();
 		AmortizationScheduleFragment fragment = new AmortizationScheduleFragment();
 		ViewUtils.setEmptyArguments(fragment);
 		fragment.g_4.putParcelable("KEY_DATA", data);
 		transaction.a(R.id.mainLayout, fragment, "fragment", 1);
-		transaction.a();
+		transaction.commit();
 	}
 
     @Override

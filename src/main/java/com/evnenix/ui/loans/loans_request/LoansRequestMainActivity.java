@@ -30,7 +30,7 @@ import app.loan.request.ShowLoanRefreshTask;
 import app.loan.request.ShowLoanResultTask;
 import app.loan.request.ShowLoanSelectionTask;
 import app.intent.ViewUtils;
-import b.m.a.i_2;
+import androidx.fragment.app.Fragment;
 import c.j.a.a.a_2;
 
 import com.evnenix.FibiApplication;
@@ -283,7 +283,7 @@ public class LoansRequestMainActivity extends BaseActivity implements SimpleDial
     @Override
     public void onBackPressed() {
         InfoDialog infoDialog = (InfoDialog) getSupportFragmentManager().a("MoreInfoDialogTag");
-        i_2 dialogFragment = getSupportFragmentManager().a("Popup450DialogFragmentTag");
+        Fragment dialogFragment = getSupportFragmentManager().a("Popup450DialogFragmentTag");
         // Back finishes the whole activity instead of stepping back through the fragments. It goes
         // to the back dispatcher only while one of the two tagged dialogs is visible.
         if ((infoDialog == null || !infoDialog.isVisible()) && (dialogFragment == null || !dialogFragment.isVisible())) {

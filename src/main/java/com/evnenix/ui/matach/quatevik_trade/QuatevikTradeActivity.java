@@ -47,7 +47,7 @@ public class QuatevikTradeActivity extends BaseFibiActivity {
                 FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
                 // onBackPressed looks the fragment up by this tag.
                 ft.a(R.id.mainLayout, fragment, "QuatevikTradeMainFragmentTag", 1);
-                ft.a();
+                ft.commit();
             }
             else {
                 String currencyId = getIntent().getStringExtra("EXTRA_CURRENCY_ID");
@@ -56,7 +56,7 @@ public class QuatevikTradeActivity extends BaseFibiActivity {
                 fragment.g_4.putBoolean("IS_SELL_KEY", false);
                 FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
                 ft.a(R.id.mainLayout, fragment, "QuatevikTradeMainFragmentTag", 1);
-                ft.a();
+                ft.commit();
             }
         }
         else {
@@ -67,12 +67,12 @@ public class QuatevikTradeActivity extends BaseFibiActivity {
                 QuatevikTradeFragment fragment = QuatevikTradeFragment.newInstance(currency, currency.getAccountsWithSelling().get(0));
                 FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
                 ft.a(R.id.mainLayout, fragment, "QuatevikTradeMainFragmentTag", 1);
-                ft.a();
+                ft.commit();
             }
             else {
                 FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
                 ft.a(R.id.mainLayout, ChooseAccountTypeFragment.newInstance(currency), ChooseAccountTypeFragment.class.getName(), 1);
-                ft.a();
+                ft.commit();
             }
         }
         // Registered only for this app's broadcasts; the agreed-rate timeout opens the trade data
@@ -176,10 +176,10 @@ public class QuatevikTradeActivity extends BaseFibiActivity {
             // Added to the back stack so the whole change can be popped as one unit.
             ft.addToBackStack(null);
 
-            ft.c(lastFragment);
+            ft.hide(lastFragment);
 
-            ft.a(R.id.mainLayout, fragment);
-            ft.b();
+            ft.add(R.id.mainLayout, fragment);
+            ft.commitAllowingStateLoss();
         }
     }
 }

@@ -22,8 +22,8 @@ public class QuatevikTradeRateTypeActivity extends BaseFibiActivity{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fibi_main_activity);
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        ft.a(R.id.mainLayout, new RateTypeFragment());
-        ft.a();
+        ft.add(R.id.mainLayout, new RateTypeFragment());
+        ft.commit();
 
         // Registered only for this app's broadcasts; the agreed-rate timeout closes this screen.
         if (closeReceiver == null) {

@@ -6,10 +6,10 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import b.q.A;
-import b.q.s;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.Observer;
 
-import b.m.a.i_2;
+import androidx.fragment.app.Fragment;
 
 import app.account.DepositSummaryResponse;
 import app.network.NetworkViewModel;
@@ -32,10 +32,10 @@ public final class FibiNewDepositsOverviewActivity extends BaseActivity {
 
     public NewDepositsViewModel overviewViewModel;
 
-    private final class ErrorObserver implements s {
+    private final class ErrorObserver implements Observer {
 
         @Override
-        public void a(Object o) {
+        public void onChanged(Object o) {
             NetworkResult result = (NetworkResult) o;
             // Every value posted to the view model's result LiveData is passed on as an error
             // message.
@@ -108,7 +108,7 @@ public final class FibiNewDepositsOverviewActivity extends BaseActivity {
 
         this.setProgressBarVisibile(true);
 
-        A overviewViewModel = a.a.a.a.c_2.a(this).a(NewDepositsViewModel.class);
+        ViewModel overviewViewModel = androidx.lifecycle.ViewModelProviders.of(this).a(NewDepositsViewModel.class);
         this.overviewViewModel = (NewDepositsViewModel) overviewViewModel;
 
         NewDepositsViewModel newDepositsViewModel = this.overviewViewModel;
@@ -157,7 +157,7 @@ public final class FibiNewDepositsOverviewActivity extends BaseActivity {
                 a(this, new FibiNewDepositsOverviewActivity.ErrorObserver());
     }
 
-    private void showFragment(int targetLayoutResId, String key, i_2 fragment, boolean animate) {
+    private void showFragment(int targetLayoutResId, String key, Fragment fragment, boolean animate) {
         super.showFragmentInContainer(targetLayoutResId, key, fragment, animate);
     }
 
@@ -208,10 +208,10 @@ public final class FibiNewDepositsOverviewActivity extends BaseActivity {
     /* Inner classes                                                                             */
     /*********************************************************************************************/
 
-    private final class OverviewResultObserver implements s {
+    private final class OverviewResultObserver implements Observer {
 
         @Override
-        public void a(Object o) {
+        public void onChanged(Object o) {
 
             DepositSummaryResponse response = (DepositSummaryResponse) o;
 

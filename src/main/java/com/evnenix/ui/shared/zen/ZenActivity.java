@@ -14,9 +14,9 @@ import zen.ZenPagerAdapter;
 import app.core.ui.transactions.details.ChequeZoomFragment;
 
 import b.B.P;
-import b.m.a.C;
-import b.m.a.G;
-import b.m.a.i_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
 
 import com.evnenix.R;
 import com.evnenix.ui.views.view_pager.VerticalViewPager;
@@ -64,7 +64,7 @@ public class ZenActivity extends BaseFibiActivity {
             }
 
             viewPager = (VerticalViewPager) findViewById(R.id.zenViewPager);
-            C adapter;
+            FragmentStatePagerAdapter adapter;
             if (collection != null) {
                 adapter = new ZenCollectionPagerAdapter(getSupportFragmentManager(), collection);
             } else {
@@ -86,7 +86,7 @@ public class ZenActivity extends BaseFibiActivity {
 
         // A cheque zoom restored after recreation is removed, because the pager was just made
         // visible and the two are meant to show one at a time.
-        i_2 chequeZoomFragment = getSupportFragmentManager().a("chequeZoomFragment");
+        Fragment chequeZoomFragment = getSupportFragmentManager().a("chequeZoomFragment");
         if (chequeZoomFragment != null) {
             FragmentUtils.removeFragment(this, chequeZoomFragment);
         }
@@ -103,10 +103,10 @@ public class ZenActivity extends BaseFibiActivity {
 
         ChequeZoomFragment zoomFragment = new ChequeZoomFragment();
         zoomFragment.bitmap = cheque;
-        G ft = getSupportFragmentManager().a();
+        FragmentTransaction ft = getSupportFragmentManager().a();
         ft.a(R.id.zenActivityBackground, zoomFragment, "chequeZoomFragment", 1);
-        ft.a("chequeZoomFragment");
-        ft.a();
+        ft.addToBackStack("chequeZoomFragment");
+        ft.commit();
         // The pager stays hidden while the zoom is shown; onBackPressed makes it visible again.
         viewPager.setVisibility(View.GONE);
     }

@@ -8,7 +8,7 @@ import app.core.ui.capitalmarket.confirm.ChangeOrderForeignFragment;
 import app.core.ui.capitalmarket.confirm.ChangeOrderResultFragment;
 import app.core.ui.capitalmarket.confirm.ChangeOrderStockFragment;
 
-import b.m.a.G;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.evnenix.R;
 import com.evnenix.data.PaperItem;
@@ -54,9 +54,9 @@ public class StockChangeOrderActivity extends BaseActivity {
 
         // Only on a fresh start; after recreation no second form is added here.
         if (savedInstanceState == null) {
-            G ft = getSupportFragmentManager().a();
+            FragmentTransaction ft = getSupportFragmentManager().a();
             ft.a(R.id.mainLayout, isForeign ? new ChangeOrderForeignFragment() : new ChangeOrderStockFragment());
-            ft.a();
+            ft.commit();
         }
     }
 }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import app.core.BaseActivity;
 import app.zalrevik.fragments.ForeignStockDetailFragment;
 
-import b.m.a.G;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.evnenix.R;
 
@@ -18,8 +18,8 @@ public class StocksForeignSecurityDetailsActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fibi_main_activity);
-        G ft = getSupportFragmentManager().a();
+        FragmentTransaction ft = getSupportFragmentManager().a();
         ft.a(R.id.mainLayout, new ForeignStockDetailFragment());
-        ft.a();
+        ft.commit();
     }
 }

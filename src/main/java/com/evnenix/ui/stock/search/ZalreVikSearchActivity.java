@@ -26,11 +26,11 @@ public class ZalreVikSearchActivity extends BaseFibiActivity
         setContentView( R.layout.fibi_main_activity );
         
         FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction transaction = fm.a();
+        FragmentTransaction transaction = fm.beginTransaction();
         
         ZalreVikSearchFragment searchFragment = new ZalreVikSearchFragment();
         transaction.a( R.id.mainLayout, searchFragment );
-        transaction.a();
+        transaction.commit();
     }
     
 }

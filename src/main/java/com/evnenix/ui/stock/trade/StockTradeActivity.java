@@ -80,12 +80,12 @@ public class StockTradeActivity extends BaseFibiActivity
             boolean isForeign = getIntent().getBooleanExtra( "EXTRA_IS_FOREIGN", false );
 
             FragmentManager fm = getSupportFragmentManager();
-            FragmentTransaction transaction = fm.a();
+            FragmentTransaction transaction = fm.beginTransaction();
 
             // A missing EXTRA_IS_FOREIGN opens the Israeli trade form.
             Fragment searchFragment = isForeign ? new ForeignTradeFragment() : new IsraeliTradeFragment();
-            transaction.a( R.id.mainLayout, searchFragment );
-            transaction.a();
+            transaction.add( R.id.mainLayout, searchFragment );
+            transaction.commit();
         }
     }
 }

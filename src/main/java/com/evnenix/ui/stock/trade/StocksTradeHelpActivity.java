@@ -22,9 +22,9 @@ public class StocksTradeHelpActivity extends BaseFibiActivity
         if( savedInstanceState == null )
         {
             FragmentManager fm = getSupportFragmentManager();
-            FragmentTransaction transaction = fm.a();
+            FragmentTransaction transaction = fm.beginTransaction();
             transaction.a( R.id.mainLayout, new TradeHelpFragment() );
-            transaction.a();
+            transaction.commit();
         }
     }
 }

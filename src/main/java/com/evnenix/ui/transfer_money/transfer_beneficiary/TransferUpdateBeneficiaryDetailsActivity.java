@@ -7,8 +7,8 @@ import app.intent.ViewUtils;
 import app.databinding.BaseFibiActivity;
 import app.transfer.beneficiary.TransferBeneficiaryUpdateFragment;
 
-import b.m.a.Fragment;
-import b.m.a.FragmentTransaction;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.evnenix.FibiApplication;
 import com.evnenix.R;
@@ -114,6 +114,6 @@ public class TransferUpdateBeneficiaryDetailsActivity extends BaseFibiActivity i
         if (addToBackStack) {
             ViewUtils.addClassName(fragment, fragmentTransaction);
         }
-        fragmentTransaction.a();
+        fragmentTransaction.commit();
     }
 }

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import app.databinding.BaseFibiActivity;
 import app.transfer.period.TransferDateSelectionFragment;
 
-import b.m.a.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.evnenix.R;
 
@@ -30,7 +30,7 @@ public class TransferDateSelectionActivity extends BaseFibiActivity {
         // Bundle.
         dateSelectionFragment.dateSelectionCallback = new DateSelectionListener();
         transaction.a(R.id.mainLayout, dateSelectionFragment, "DATE_SELECTION_FRAGMENT_TAG", 1);
-        transaction.a();
+        transaction.commit();
     }
 
     private class DateSelectionListener implements TransferDateSelectionFragment.DateSelectionCallback {

@@ -20,8 +20,8 @@ import zen.ZenItemType;
 import app.http.client.RequestQueue;
 import app.http.client.request.RequestParams;
 import app.support.fragment.transactions.FragmentTransactionUtils;
-import b.m.a.G;
-import b.m.a.i_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
 import com.evnenix.FibiApplication;
 import com.evnenix.R;
 import com.evnenix.data.TransfersHistoryData;
@@ -115,13 +115,13 @@ public class TransferHistoryActivity extends BaseFibiActivity {
                 new HideListRunnable(this));
     }
 
-    public void openFragment(final i_2 fragment, boolean shouldAddToBackStack) {
-        G transaction = getSupportFragmentManager().a();
+    public void openFragment(final Fragment fragment, boolean shouldAddToBackStack) {
+        FragmentTransaction transaction = getSupportFragmentManager().a();
         FragmentTransactionUtils.addFragmentWithClassName(fragment, transaction, R.id.bodyFrameLayout, fragment);
         if (shouldAddToBackStack) {
             FragmentTransactionUtils.addClassName(fragment, transaction);
         }
-        transaction.b();
+        transaction.commitAllowingStateLoss();
     }
 
     private class HideKeyboardOnTouchListener implements View.OnTouchListener {

@@ -5,7 +5,7 @@ import android.content.pm.ActivityInfo;
 import android.media.AudioManager;
 import android.os.Bundle;
 
-import b.m.a.G;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.main.BaseActivity;
 import app.main.ui.widgets.ads.AdFragment;
@@ -35,9 +35,9 @@ public class AdWholeScreenActivity extends BaseActivity {
 		audioManager.requestAudioFocus(null, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
 
 		final AdFragment adFragment = AdFragment.newInstance(adData, new AdFragmentListener(), index);
-		final G fragmentTransaction = getSupportFragmentManager().a();
-		fragmentTransaction.a(R.id.mainLayout, adFragment, "AD_FRAG_TAG", 1);
-		fragmentTransaction.a();
+		final FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
+		fragmentTransaction.add(R.id.mainLayout, adFragment, "AD_FRAG_TAG");
+		fragmentTransaction.commit();
 		
 		// Rotation follows the sensor only when the item has no banner image. Otherwise it is
 		// locked to portrait.

@@ -3,9 +3,9 @@ package com.example.levent.levent.alart;
 import android.content.Intent;
 import android.os.Bundle;
 
-import b.b.a.n_2;
-import b.m.a.G;
-import b.m.a.i_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
 
 import app.intent.ViewUtils;
 import app.alert.ui.AlartSearchFragment;
@@ -17,7 +17,7 @@ import com.example.levent.levent.R;
  * Screen for searching alerts; it hosts one AlartSearchFragment, created with or without a
  * SEARCH_QUERY argument.
  */
-public class AlartActivity extends n_2
+public class AlartActivity extends AppCompatActivity
 {
 
     static {
@@ -51,9 +51,9 @@ public class AlartActivity extends n_2
                 localAlartSearchFragment = new AlartSearchFragment();
                 ViewUtils.setEmptyArguments(localAlartSearchFragment);
             }
-            G localFragmentTransaction = getSupportFragmentManager().a();
-            localFragmentTransaction.a(R.id.alart_pager, localAlartSearchFragment, AlartSearchFragment.TAG);
-            localFragmentTransaction.a();
+            FragmentTransaction localFragmentTransaction = getSupportFragmentManager().beginTransaction();
+            localFragmentTransaction.add(R.id.alart_pager, localAlartSearchFragment, AlartSearchFragment.TAG);
+            localFragmentTransaction.commit();
         }
     }
 
@@ -61,12 +61,12 @@ public class AlartActivity extends n_2
      * Starts the screen without SEARCH_QUERY, so onCreate takes the empty-arguments path; paramInt
      * is passed on as the request code.
      */
-    public static void startForResult(i_2 paramFragment2, int paramInt)
+    public static void startForResult(Fragment paramFragment2, int paramInt)
     {
         paramFragment2.startActivityForResult(new Intent(paramFragment2.getContext(), AlartActivity.class), paramInt);
     }
 
-    public static void startWithSearch(i_2 paramFragment2, int paramInt, String paramString)
+    public static void startWithSearch(Fragment paramFragment2, int paramInt, String paramString)
     {
         Intent localIntent = new Intent(paramFragment2.getContext(), AlartActivity.class);
         localIntent.putExtra("SEARCH_QUERY", paramString);

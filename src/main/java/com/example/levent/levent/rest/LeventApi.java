@@ -22,7 +22,7 @@ import m.b.e_2;
 import m.b.l_2;
 import m.b.p_2;
 import m.b.q_2;
-import m.b_2;
+import retrofit2.Call;
 
 import okhttp3.ResponseBody;
 
@@ -33,124 +33,124 @@ import okhttp3.ResponseBody;
 public interface LeventApi {
 
     @e_2("instruments/orderBy?")
-    b_2<List<Instrument>> getInstruments(@q_2("orderType") String orderType);
+    Call<List<Instrument>> getInstruments(@q_2("orderType") String orderType);
 
     @e_2("instruments/{instrumentId}")
-    b_2<Instrument> getInstrumentInfo(@p_2("instrumentId") int instrumentId);
+    Call<Instrument> getInstrumentInfo(@p_2("instrumentId") int instrumentId);
 
     /**
      * equityNumber goes in the path, while buySell, currency and quantity are sent as query
      * values.
      */
     @e_2("instruments/{equityNumber}/disclosure")
-    b_2<Position> getDisclosure(@p_2("equityNumber") int equityNumber, @q_2("buySell") int buySell,
+    Call<Position> getDisclosure(@p_2("equityNumber") int equityNumber, @q_2("buySell") int buySell,
                                 @q_2("currency") String currency, @q_2("quantity") int quantity);
 
     @e_2("instruments/search")
-    b_2<List<Instrument>> searchInstrument(@q_2("search") String query, @q_2("alarms") Boolean alarms);
+    Call<List<Instrument>> searchInstrument(@q_2("search") String query, @q_2("alarms") Boolean alarms);
 
     @e_2("Authorization?")
-    b_2<String> getAuthorizationToken(@q_2("messageId") String messageId);
+    Call<String> getAuthorizationToken(@q_2("messageId") String messageId);
 
     @l_2("clients")
-    b_2<Void> addUserDevice(@a_2 EmptyModel token);
+    Call<Void> addUserDevice(@a_2 EmptyModel token);
 
 
     @e_2("user/permition")
-    b_2<UserPermissions> getPermission();
+    Call<UserPermissions> getPermission();
 
     @e_2("notification")
-    b_2<List<ConfirmedOrder>> getNotifications();
+    Call<List<ConfirmedOrder>> getNotifications();
 
     @e_2("notification/delete/{notificationId}")
-    b_2<Void> deleteNotification(@p_2("notificationId") int notificationId);
+    Call<Void> deleteNotification(@p_2("notificationId") int notificationId);
 
 
     //Strategy
 
     @e_2("Ticks/{instrumentId}/aggregated?")
-    b_2<List<Candle>> getTicks(@p_2("instrumentId") int instrumentId, @q_2("intervalSize") String intervalSize);
+    Call<List<Candle>> getTicks(@p_2("instrumentId") int instrumentId, @q_2("intervalSize") String intervalSize);
 
     /**
      * Overload of getTicks without intervalSize; its result list is untyped Object.
      */
     @e_2("Ticks/{instrumentId}")
-    b_2<List<Object>> getTicks(@p_2("instrumentId") int instrumentId);
+    Call<List<Object>> getTicks(@p_2("instrumentId") int instrumentId);
 
     @l_2("Strategy")
-    b_2<Strategy2> addStrategy(@a_2 Strategy2 strategy2);
+    Call<Strategy2> addStrategy(@a_2 Strategy2 strategy2);
 
     @l_2("Strategy/start")
-    b_2<String> startStrategy(@a_2 Strategy2 strategy2);
+    Call<String> startStrategy(@a_2 Strategy2 strategy2);
 
     @l_2("strategy/edit")
-    b_2<Void> editStrategy(@a_2 Strategy2 strategy2);
+    Call<Void> editStrategy(@a_2 Strategy2 strategy2);
 
     @l_2("Strategy/confirmOrder")
-    b_2<String> confirmOrder(@a_2 Order order);
+    Call<String> confirmOrder(@a_2 Order order);
 
     /**
      * Same path as the Order overload; an int argument selects this form, which sends only
      * strategyId as a query value and no body.
      */
     @l_2("Strategy/confirmOrder")
-    b_2<Void> confirmOrder(@q_2("strategyId") int strategyId);
+    Call<Void> confirmOrder(@q_2("strategyId") int strategyId);
 
     @l_2("Strategy/stop/{strategyId}")
-    b_2<String> stopStrategy(@p_2("strategyId") int strategyId);
+    Call<String> stopStrategy(@p_2("strategyId") int strategyId);
 
     @l_2("strategy/backtest")
-    b_2<String> backtestStrategy(@a_2 Marker marker);
+    Call<String> backtestStrategy(@a_2 Marker marker);
 
     @e_2("backtesting/{strategyId}")
-    b_2<StrategyReport> getBacktestingInfo(@p_2("strategyId") int strategyId);
+    Call<StrategyReport> getBacktestingInfo(@p_2("strategyId") int strategyId);
 
     /**
      * The body comes back unparsed as an OkHttp ResponseBody, which the caller must read and
      * close.
      */
     @e_2("backtesting")
-    b_2<ResponseBody> getBacktesting(@q_2("strategyId") int strategyId);
+    Call<ResponseBody> getBacktesting(@q_2("strategyId") int strategyId);
 
     @l_2("Strategy/stop-backtest/{strategyId}")
-    b_2<String> stopBacktesting(@p_2("strategyId") int strategyId);
+    Call<String> stopBacktesting(@p_2("strategyId") int strategyId);
 
     @e_2("strategy/delete/{strategyId}")
-    b_2<Void> deleteStrategy(@p_2("strategyId") int strategyId);
+    Call<Void> deleteStrategy(@p_2("strategyId") int strategyId);
 
     @e_2("Strategy/{strategyId}")
-    b_2<Strategy2> getStrategy(@p_2("strategyId") int strategyId);
+    Call<Strategy2> getStrategy(@p_2("strategyId") int strategyId);
 
     @e_2("Strategy")
-    b_2<List<Strategy2>> getUserStrategies();
+    Call<List<Strategy2>> getUserStrategies();
 
     @e_2("ticks/{instrumentId}/backtesting")
-    b_2<List<Candle>>  getBacktestingTicks(@p_2("instrumentId") int instrumentId,
+    Call<List<Candle>>  getBacktestingTicks(@p_2("instrumentId") int instrumentId,
                                             @q_2("intervalSize") String intervalSize,
                                             @q_2("startTime") String startTime,
                                             @q_2("endTime") String endTime);
 
     @e_2("TradingHistory/trades/{strategyId}")
-    b_2<List<Trade>> getTradingHistory(@p_2("strategyId") int strategyId);
+    Call<List<Trade>> getTradingHistory(@p_2("strategyId") int strategyId);
 
     //Alerts
 
     @l_2("NotificationStrategy")
-    b_2<Alert> addAlart(@a_2 Alert strategy2);
+    Call<Alert> addAlart(@a_2 Alert strategy2);
 
     @e_2("NotificationStrategy")
-    b_2<List<Alert>> getAlarts();
+    Call<List<Alert>> getAlarts();
 
     /**
      * Alert start, stop and delete send strategyId as a query value, whereas stopStrategy puts it
      * in the path; each must match its own endpoint.
      */
     @l_2("NotificationStrategy/start")
-    b_2<Void> startAlart(@q_2("strategyId") int strategyId);
+    Call<Void> startAlart(@q_2("strategyId") int strategyId);
 
     @l_2("NotificationStrategy/stop")
-    b_2<String> stopAlart(@q_2("strategyId") int strategyId);
+    Call<String> stopAlart(@q_2("strategyId") int strategyId);
 
     @l_2("NotificationStrategy/delete")
-    b_2<String> deleteAlart(@q_2("strategyId") int strategyId);
+    Call<String> deleteAlart(@q_2("strategyId") int strategyId);
 }

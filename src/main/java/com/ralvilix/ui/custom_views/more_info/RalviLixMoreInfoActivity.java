@@ -2,7 +2,7 @@ package com.ralvilix.ui.custom_views.more_info;
 
 import android.os.Bundle;
 
-import b.m.a.i_2;
+import androidx.fragment.app.Fragment;
 
 import app.openaccount.ui.screens.moreinfo.MoreInfoFragmentFactory;
 import app.openaccount.slideup.OpenAccountSlideUpActivity;
@@ -13,7 +13,7 @@ public class RalviLixMoreInfoActivity extends OpenAccountSlideUpActivity {
     public String info;
 
     @Override
-    public i_2 createFragment() {
+    public Fragment createFragment() {
         return MoreInfoFragmentFactory.create(title, info);
     }
 

@@ -9,7 +9,7 @@ import android.view.View;
 import app.databinding2.ErrorViewBaseBinding2;
 import app.ui.account.base.PopupDialogActivity;
 
-import b.k.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.evnenix.R;
 
@@ -21,7 +21,7 @@ public class RalviLixPopUpErrorDialogActivity extends PopupDialogActivity {
     public View createContentView()
     {
         LayoutInflater inflater = (LayoutInflater)this.getBaseContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        binding6 = (ErrorViewBaseBinding2) e_2.a(inflater, R.layout.open_account_popup_dialog_error, null, false);
+        binding6 = (ErrorViewBaseBinding2) DataBindingUtil.a(inflater, R.layout.open_account_popup_dialog_error, null, false);
 
         binding6.bottomButton.setTag("bottomButtonPopUpButton");
         binding6.exitButton.setTag("exitPopUpButton");

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.openaccount.ui.TimeoutBaseActivity;
 import app.openaccount.popup.ToolTipLayoutListener;
 
-import b.f.b.c_2;
+
 
 import com.evnenix.R;
 import com.evnenix.ui.views.fonts.FibiFontTextView;
@@ -77,7 +77,7 @@ public class RalviLixToolTipActivity extends TimeoutBaseActivity {
             headerLayout.setVisibility(View.GONE);
             cancelButton.setVisibility(View.VISIBLE);
 
-            c_2.a_2 param = new c_2.a_2(-2, -2);
+            androidx.constraintlayout.widget.ConstraintLayout.LayoutParams param = new androidx.constraintlayout.widget.ConstraintLayout.LayoutParams(-2, -2);
             contentLayout.setLayoutParams(param);
 
         } else {

@@ -4,8 +4,8 @@ import android.os.Bundle;
 import android.view.View;
 
 import b.B.P;
-import b.m.a.G;
-import b.m.a.i_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
 
 import app.network2.AppSession;
 import app.openaccount.popup.FilesListPopupFragment;
@@ -34,7 +34,7 @@ public class OpenAccountErrorActivity extends OpenAccountBaseActivity implements
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        errorViewModel = a.a.a.a.c_2.a(this).a(OpenAccountDetailsViewModel.class);
+        errorViewModel = androidx.lifecycle.ViewModelProviders.of(this).get(OpenAccountDetailsViewModel.class);
         errorTitle = "";
         if (getIntent() != null) {
             // getStringExtra returns null when the extra is absent, so "" survives only if there
@@ -114,7 +114,7 @@ public class OpenAccountErrorActivity extends OpenAccountBaseActivity implements
         boolean hasUserName = session.userName != null && !session.userName.isEmpty();
         // With neither a session token nor a non-empty user name, the back click does nothing.
         if (hasSessionToken || hasUserName) {
-            errorViewModel.confirmDetails().a(this, new OpenAccountBaseActivity.LogoutObserver());
+            errorViewModel.confirmDetails().observe(this, new OpenAccountBaseActivity.LogoutObserver());
         }
     }
 
@@ -151,21 +151,21 @@ public class OpenAccountErrorActivity extends OpenAccountBaseActivity implements
         Bundle args = new Bundle();
         args.putParcelableArrayList("FILES_BLOCK_ARG", sectionsList);
         fragment.setArguments(args);
-        G transaction = getSupportFragmentManager().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.a(R.anim.club_slide_up, R.anim.club_slide_up);
         // hidePopup finds the popup by this tag, so both places must use the same string.
-        transaction.a(R.id.popupContainer, fragment, "POPUP_LIST_TAG");
-        transaction.b();
+        transaction.add(R.id.popupContainer, fragment, "POPUP_LIST_TAG");
+        transaction.commitAllowingStateLoss();
     }
 
     public final void hidePopup() {
         // Cleared even when no popup is found, so back then finishes the activity.
         this.popupVisible = false;
-        G transaction = getSupportFragmentManager().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.a(R.anim.club_slide_down, R.anim.club_slide_down);
-        transaction.a(R.id.popupContainer, new i_2(), null);
-        transaction.a();
-        i_2 sectionsFragment = getSupportFragmentManager().a("POPUP_LIST_TAG");
+        transaction.add(R.id.popupContainer, new Fragment(), null);
+        transaction.commit();
+        Fragment sectionsFragment = getSupportFragmentManager().findFragmentByTag("POPUP_LIST_TAG");
         if (sectionsFragment != null) {
             FragmentHelper.removeFragment(this, sectionsFragment);
         }

@@ -20,7 +20,7 @@ public class OpenAccountFAQActivity extends OpenAccountBaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        FaqViewModel faqViewModel = a.a.a.a.c_2.a(this).a(FaqViewModel.class);
+        FaqViewModel faqViewModel = androidx.lifecycle.ViewModelProviders.of(this).get(FaqViewModel.class);
         showFragment(new OpenAccountFaqFragment(), R.id.mainContainer);
     }
 

@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
-import b.m.a.G;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.cms.request.ClubsRequest;
 import app.openaccount.base.OpenAccountStepFragment;
@@ -40,7 +40,7 @@ public class OpenAccountIntroActivity extends OpenAccountBaseActivity
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LoadingViewModel intentViewModel = a.a.a.a.c_2.a(this).a(LoadingViewModel.class);
+        LoadingViewModel intentViewModel = androidx.lifecycle.ViewModelProviders.of(this).get(LoadingViewModel.class);
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
         stepIndex++;
         showCurrentStep();
@@ -88,9 +88,9 @@ public class OpenAccountIntroActivity extends OpenAccountBaseActivity
         if (this.stepIndex == 0) {
             if (this.bubbleMenuVisible) {
                 this.bubbleMenuVisible = false;
-                G transaction = getSupportFragmentManager().a();
-                transaction.d(bubbleMenu);
-                transaction.a();
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                transaction.remove(bubbleMenu);
+                transaction.commit();
                 return;
             }
             setResult(0);
@@ -153,17 +153,17 @@ public class OpenAccountIntroActivity extends OpenAccountBaseActivity
         // A new instance each time replaces the reference that onBack and onMoreInfoClicked
         // remove.
         this.bubbleMenu = OpenAccountClubsFragment.newInstance();
-        G transaction = getSupportFragmentManager().a();
-        transaction.a(R.id.bubblesMenuContainer, bubbleMenu, null);
-        transaction.a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.bubblesMenuContainer, bubbleMenu, null);
+        transaction.commit();
     }
 
     @Override
     public void onMoreInfoClicked() {
         this.bubbleMenuVisible = false;
-        G transaction = getSupportFragmentManager().a();
-        transaction.d(bubbleMenu);
-        transaction.a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.remove(bubbleMenu);
+        transaction.commit();
         setupBubbleMenu();
     }
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import b.B.P;
-import b.q.s;
+import androidx.lifecycle.Observer;
 
 import app.core.analytics.AnalyticsTracker;
 import app.network2.AppSession;
@@ -44,7 +44,7 @@ public class OpenAccountKYCActivity extends OpenAccountBaseActivity implements K
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        kycViewModel = a.a.a.a.c_2.a(this).a(OpenAccountViewModel2.class);
+        kycViewModel = androidx.lifecycle.ViewModelProviders.of(this).get(OpenAccountViewModel2.class);
         if (getIntent() != null) {
             // The switches below compare this id with "1", "2" and "3". A switch on a null String
             // throws NullPointerException, so the id must be non-null.
@@ -158,7 +158,7 @@ public class OpenAccountKYCActivity extends OpenAccountBaseActivity implements K
         if (hasSessionToken || hasUserName) {
             // DataObserver is not used here, so the loading shown here is not hidden by it.
             showLoading();
-            kycViewModel.confirmAccount().a(this, new OpenAccountBaseActivity.LogoutObserver());
+            kycViewModel.confirmAccount().observe(this, new OpenAccountBaseActivity.LogoutObserver());
         }
     }
 
@@ -208,13 +208,13 @@ public class OpenAccountKYCActivity extends OpenAccountBaseActivity implements K
         }
         showLoading();
         // DataObserver hides the loading when the response arrives.
-        kycViewModel.submitData(params).a(this, new DataObserver());
+        kycViewModel.submitData(params).observe(this, new DataObserver());
     }
 
     @Override
     public void onStepReferred(OpenAccountSetDataParams params) {
         // Unlike onStepComplete, this submits without showing loading.
-        kycViewModel.submitData(params).a(this, new DataObserver());
+        kycViewModel.submitData(params).observe(this, new DataObserver());
     }
 
     public final void finishWithResult(int resultCode, BaseOpenAccountResponseData.Error error) {
@@ -236,10 +236,10 @@ public class OpenAccountKYCActivity extends OpenAccountBaseActivity implements K
     }
 
 
-    private class DataObserver implements s {
+    private class DataObserver implements Observer {
 
         @Override
-        public void a(Object o) {
+        public void onChanged(Object o) {
             OpenAccountKYCActivity.this.hideLoading();
             OpenAccountKYCActivity.this.handleResponse((BaseOpenAccountResponseData) o);
         }

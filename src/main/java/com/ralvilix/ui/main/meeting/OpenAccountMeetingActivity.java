@@ -236,8 +236,8 @@ public class OpenAccountMeetingActivity extends OpenAccountBaseActivity implemen
         popupFragment.setArguments(args);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.setCustomAnimations(R.anim.club_slide_up, R.anim.club_slide_up);
-        transaction.a(R.id.popupContainer, popupFragment, "POPUP_LIST_TAG");
-        transaction.b();
+        transaction.add(R.id.popupContainer, popupFragment, "POPUP_LIST_TAG");
+        transaction.commitAllowingStateLoss();
     }
 
     @Override
@@ -251,8 +251,8 @@ public class OpenAccountMeetingActivity extends OpenAccountBaseActivity implemen
         filesPopupOpen = false;
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.setCustomAnimations(R.anim.club_slide_down, R.anim.club_slide_down);
-        transaction.a(R.id.popupContainer, new Fragment(), null);
-        transaction.a();
+        transaction.add(R.id.popupContainer, new Fragment(), null);
+        transaction.commit();
         Fragment popupInstance = getSupportFragmentManager().findFragmentByTag("POPUP_LIST_TAG");
         if (popupInstance != null) {
             FragmentHelper.removeFragment(this, popupInstance);

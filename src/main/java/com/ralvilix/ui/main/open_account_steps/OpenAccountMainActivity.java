@@ -13,11 +13,11 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertController;
 import androidx.lifecycle.LiveData;
 
-import a.a.a.a.ViewModelProviders;
-import b.b.a.AlertDialog;
-import b.m.a.Fragment;
-import b.m.a.FragmentTransaction;
-import b.q.Observer;
+import androidx.lifecycle.ViewModelProviders;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.Observer;
 
 import app.account.liveness.LivenessFragment;
 import app.account.ocr.OcrDetailsFragment;
@@ -1043,7 +1043,7 @@ public class OpenAccountMainActivity extends OpenAccountBaseActivity
     public final void replacePopup(Fragment dialog, String tag) {
         FragmentTransaction t = getSupportFragmentManager().beginTransaction();
         t.doAddOp(R.id.popupContainer, dialog, tag, 1);
-        t.b();
+        t.commitAllowingStateLoss();
     }
 
     public final void hidePopupByTag(String tag) {
@@ -1051,8 +1051,8 @@ public class OpenAccountMainActivity extends OpenAccountBaseActivity
         // Nothing happens when no fragment carries the tag, so hiding twice has no effect.
         if (dialog != null) {
             FragmentTransaction t = getSupportFragmentManager().beginTransaction();
-            t.d(dialog);
-            t.b();
+            t.remove(dialog);
+            t.commitAllowingStateLoss();
         }
     }
 

@@ -7,11 +7,11 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
 
-import a.a.a.a.ViewModelProviders;
+import androidx.lifecycle.ViewModelProviders;
 
-import b.m.a.Fragment;
-import b.m.a.FragmentTransaction;
-import b.q.Observer;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.Observer;
 
 import app.openaccount.popup.ErrorPopupFragment;
 import app.openaccount.popup.OtpVerificationFragment;
@@ -100,9 +100,9 @@ public class OpenAccountOtpActivity extends OpenAccountBaseActivity implements O
         bundle.putString("phoneText", phoneNumber);
         fragment.setArguments(bundle);
 
-        FragmentTransaction transaction = getSupportFragmentManager().a();
-        transaction.a(R.id.popupContainer, fragment, "POPUP_OTP_TAG", 1);
-        transaction.b();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.popupContainer, fragment, "POPUP_OTP_TAG");
+        transaction.commitAllowingStateLoss();
     }
 
     /**
@@ -258,9 +258,9 @@ public class OpenAccountOtpActivity extends OpenAccountBaseActivity implements O
         bundle.putInt("iconRes", R.drawable.icon_otp_error_popup);
         fragment.setArguments(bundle);
 
-        FragmentTransaction transaction = getSupportFragmentManager().a();
-        transaction.a(R.id.popupContainer, fragment, "POPUP_OTP_ERROR_TAG", 1);
-        transaction.b();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.popupContainer, fragment, "POPUP_OTP_ERROR_TAG");
+        transaction.commitAllowingStateLoss();
     }
 
     /**
@@ -270,12 +270,12 @@ public class OpenAccountOtpActivity extends OpenAccountBaseActivity implements O
 
         // Null when no fragment with this tag is attached. Dismissing an absent popup is then a
         // no-op.
-        Fragment fragment = getSupportFragmentManager().a(tag);
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag(tag);
 
         if (fragment != null) {
-            FragmentTransaction transaction = getSupportFragmentManager().a();
-            transaction.d(fragment);
-            transaction.b();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.remove(fragment);
+            transaction.commitAllowingStateLoss();
         }
     }
 
@@ -397,7 +397,7 @@ public class OpenAccountOtpActivity extends OpenAccountBaseActivity implements O
                     case ERROR:
                         // A wrong code keeps the popup open and only reveals its error view so the
                         // user can retry. Nothing happens if the popup is already gone.
-                        OtpVerificationFragment popup = (OtpVerificationFragment) getSupportFragmentManager().a("POPUP_OTP_TAG");
+                        OtpVerificationFragment popup = (OtpVerificationFragment) getSupportFragmentManager().findFragmentByTag("POPUP_OTP_TAG");
 
                         if (popup != null) {
                             popup.errorView.setVisibility(View.VISIBLE);

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 import android.view.View;
 
-import a.a.a.a.c_2;
+import androidx.lifecycle.ViewModelProviders;
 
 import app.intent.ViewUtils;
 import app.core.BaseActivity;
@@ -16,7 +16,7 @@ import app.creditcard.changecurrency.CurrencyStep2Fragment;
 import app.dialog.ModifyCreditCardAlertDialog;
 import app.dialog.TwoButtonDialog;
 
-import b.q.s;
+import androidx.lifecycle.Observer;
 
 import com.evnenix.FibiApplication;
 import com.evnenix.R;
@@ -52,7 +52,7 @@ public class CreditCardChangeCurrencyActivity extends BaseActivity {
     mRestored = savedInstanceState != null;
 
     mViewModel =
-        c_2.a(this).a(ChangeChargeCurrencyViewModel.class);
+        ViewModelProviders.of(this).a(ChangeChargeCurrencyViewModel.class);
     mViewModel.getErrorLiveData()
         .a(this, new ChangeCurrencyErrorObserver());
 
@@ -167,8 +167,8 @@ public class CreditCardChangeCurrencyActivity extends BaseActivity {
   /**
    * This observer observes for an error in the retrieving data and shows it in the header.
    */
-  private class ChangeCurrencyErrorObserver implements s {
-    @Override public void a(Object object) {
+  private class ChangeCurrencyErrorObserver implements Observer {
+    @Override public void onChanged(Object object) {
       NetworkResult error = (NetworkResult) object;
 
       fibiHeader.setErrorMessage(error);
@@ -179,8 +179,8 @@ public class CreditCardChangeCurrencyActivity extends BaseActivity {
   /**
    * This observer observes for the setup data to be ready, and then shows the first fragment.
    */
-  private class ChangeCurrencyDataObserver implements s {
-    @Override public void a(Object objecct) {
+  private class ChangeCurrencyDataObserver implements Observer {
+    @Override public void onChanged(Object objecct) {
       ModifyCardCurrencyData step1Data = (ModifyCardCurrencyData) objecct;
       mViewModel.getStep1Data().a(this);
 

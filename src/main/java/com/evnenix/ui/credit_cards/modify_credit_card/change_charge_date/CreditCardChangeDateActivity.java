@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 import android.view.View;
 
-import a.a.a.a.c_2;
+import androidx.lifecycle.ViewModelProviders;
 
 import app.intent.ViewUtils;
 import app.core.BaseActivity;
@@ -17,7 +17,7 @@ import app.creditcards.chargedate.ModifyCardDateFragment;
 import app.dialog.ModifyCreditCardAlertDialog;
 import app.dialog.TwoButtonDialog;
 
-import b.q.s;
+import androidx.lifecycle.Observer;
 
 import com.evnenix.FibiApplication;
 import com.evnenix.R;
@@ -50,7 +50,7 @@ public class CreditCardChangeDateActivity extends BaseActivity {
     setContentView(R.layout.title_activity);
     mRestored = savedInstanceState != null;
 
-    mViewModel = c_2.a(this).a(ChargeDateViewModel.class);
+    mViewModel = ViewModelProviders.of(this).a(ChargeDateViewModel.class);
     mViewModel.getErrorLiveData().a(this, new ChangeDateErrorObserver());
     // The saved bundle goes to loadData, carrying the step 1 data written in onSaveInstanceState.
     mViewModel.loadData(savedInstanceState).a(this, new ChangeDateDataObserver());
@@ -117,7 +117,7 @@ public class CreditCardChangeDateActivity extends BaseActivity {
       finish();
     }else if (getSupportFragmentManager().c() == 0) {
       // Requires step 1 data to be loaded before this branch runs.
-      ModifyCardDateData step1Data = (ModifyCardDateData) mViewModel.getStep1Data().a();
+      ModifyCardDateData step1Data = (ModifyCardDateData) mViewModel.getStep1Data().getValue();
 
       // Ask before discarding progress only when cards exist. Otherwise the activity finishes
       // without asking.
@@ -160,8 +160,8 @@ public class CreditCardChangeDateActivity extends BaseActivity {
     super.onSaveInstanceState(outState);
     // Skipped while data is still loading. The stored object must be Parcelable for the cast to
     // succeed.
-    if (mViewModel.getStep1Data().a() != null) {
-      outState.putParcelable("EXTRA_STEP1_DATA", (Parcelable) mViewModel.getStep1Data().a());
+    if (mViewModel.getStep1Data().getValue() != null) {
+      outState.putParcelable("EXTRA_STEP1_DATA", (Parcelable) mViewModel.getStep1Data().getValue());
     }
   }
 
@@ -170,8 +170,8 @@ public class CreditCardChangeDateActivity extends BaseActivity {
   /**
    * This observer observes for an error in the retrieving data and shows it in the header.
    */
-  private class ChangeDateErrorObserver implements s {
-    @Override public void a(Object object) {
+  private class ChangeDateErrorObserver implements Observer {
+    @Override public void onChanged(Object object) {
       NetworkResult error = (NetworkResult) object;
       fibiHeader.setErrorMessage(error);
     }
@@ -180,10 +180,10 @@ public class CreditCardChangeDateActivity extends BaseActivity {
   /**
    * This observer observes for the setup data to be ready, and then shows the first fragment.
    */
-  private class ChangeDateDataObserver implements s {
-    @Override public void a(Object object) {
+  private class ChangeDateDataObserver implements Observer {
+    @Override public void onChanged(Object object) {
       ModifyCardDateData step1Data = (ModifyCardDateData) object;
-      mViewModel.getStep1Data().a(this);
+      mViewModel.getStep1Data().postValue(this);
 
       // After recreation the input form is restored with the saved state, so it is not added a
       // second time.

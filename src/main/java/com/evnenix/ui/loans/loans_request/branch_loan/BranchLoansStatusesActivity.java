@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import a.a.a.a.c_2;
+import androidx.lifecycle.ViewModelProviders;
 import b.B.P;
-import b.q.s;
+import androidx.lifecycle.Observer;
 
 import app.databinding.BaseFibiActivity;
 import app.network.result.NetworkResult;
@@ -44,7 +44,7 @@ public class BranchLoansStatusesActivity extends BaseFibiActivity {
         fibiHeader.setSubtitle(pinCode);
         fibiHeader.setProgressBarVisibility(true);
 
-        viewModel = c_2.a(this).a(CalbeTixStatusesViewModel.class);
+        viewModel = ViewModelProviders.of(this).a(CalbeTixStatusesViewModel.class);
         // The saved Bundle goes to both the view model and the observer, so a restored screen
         // keeps the list fragment it already has.
         viewModel.loadStatuses(savedInstanceState).a(this, new StatusesObserver(savedInstanceState));
@@ -120,7 +120,7 @@ public class BranchLoansStatusesActivity extends BaseFibiActivity {
     /**
      * Adds the list fragment when the statuses arrive.
      */
-    private class StatusesObserver implements s<ArrayList<CalbeTixStatusesItemData>> {
+    private class StatusesObserver implements Observer<ArrayList<CalbeTixStatusesItemData>> {
         public Bundle savedInstanceState;
 
         public StatusesObserver(Bundle savedInstanceState) {
@@ -128,7 +128,7 @@ public class BranchLoansStatusesActivity extends BaseFibiActivity {
         }
 
         @Override
-        public void a(ArrayList<CalbeTixStatusesItemData> data) {
+        public void onChanged(ArrayList<CalbeTixStatusesItemData> data) {
             // After a state restore the fragment already exists, so only the first delivery is skipped
             if (savedInstanceState != null) {
                 // Cleared after one skipped delivery, so any later delivery builds the list
@@ -141,14 +141,14 @@ public class BranchLoansStatusesActivity extends BaseFibiActivity {
             fragment.listener = new InfoDialogListener();
             showFragmentInMain(CalbeTixStatusesFragment.class.getName(), fragment, false);
             // Detaches this observer so the list fragment is added only once per load.
-            viewModel.getStatuses().a(this);
+            viewModel.getStatuses().postValue(this);
         }
     }
 
-    private class ErrorObserver implements s<NetworkResult> {
+    private class ErrorObserver implements Observer<NetworkResult> {
 
         @Override
-        public void a(NetworkResult result) {
+        public void onChanged(NetworkResult result) {
             fibiHeader.setErrorMessage(result);
         }
     }

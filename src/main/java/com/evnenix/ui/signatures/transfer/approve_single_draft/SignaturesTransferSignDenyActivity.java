@@ -7,8 +7,8 @@ import android.os.Parcelable;
 import android.view.View;
 
 import b.B.P;
-import b.m.a.G;
-import b.m.a.i_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
 
 import app.intent.ViewUtils;
 import app.core.BaseActivity;
@@ -112,10 +112,10 @@ public class SignaturesTransferSignDenyActivity extends BaseActivity implements 
         passKodDialog.primaryClickListener = listener;
         passKodDialog.getArguments().putString("drawableFilePath", drawable);
         passKodDialog.imageClickListener = listener;
-        G transaction = getSupportFragmentManager().a();
+        FragmentTransaction transaction = getSupportFragmentManager().a();
         transaction.a(android.R.id.content, passKodDialog);
-        transaction.a((String) null);
-        transaction.a();
+        transaction.addToBackStack((String) null);
+        transaction.commit();
     }
 
     public final void sendActionRequest()
@@ -192,15 +192,15 @@ public class SignaturesTransferSignDenyActivity extends BaseActivity implements 
      * isFull also records the fragment's class name on the transaction. Every caller here passes
      * false.
      */
-    public void openFragment(i_2 fragment, boolean isFull)
+    public void openFragment(Fragment fragment, boolean isFull)
     {
-        G transaction = getSupportFragmentManager().a();
+        FragmentTransaction transaction = getSupportFragmentManager().a();
         ViewUtils.addFragmentWithClassName(fragment, transaction, R.id.fragmentLayout, fragment);
         if(isFull)
         {
             ViewUtils.addClassName(fragment, transaction);
         }
-        transaction.a();
+        transaction.commit();
     }
 
     @Override

@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import b.m.a.G;
-import b.m.a.i_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
 
 import app.intent.ViewUtils;
 import app.core.BaseActivity;
@@ -95,15 +95,15 @@ public class SignaturesTransferDraftDetailsActivity extends BaseActivity impleme
     super.onActivityResult(requestCode, resultCode, data);
   }
 
-  public void openFragment(i_2 fragment, boolean isFull)
+  public void openFragment(Fragment fragment, boolean isFull)
   {
-    G transaction = getSupportFragmentManager().a();
+    FragmentTransaction transaction = getSupportFragmentManager().a();
     ViewUtils.addFragmentWithClassName(fragment, transaction, R.id.fragmentLayout, fragment);
     if(isFull)
     {
       ViewUtils.addClassName(fragment, transaction);
     }
-    transaction.a();
+    transaction.commit();
   }
 
   @Override

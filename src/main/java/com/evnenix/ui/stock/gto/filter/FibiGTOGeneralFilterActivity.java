@@ -10,7 +10,7 @@ import app.gto.portfolio.filter.FilterFragment;
 import app.gto.portfolio.filter.FilterOption;
 import app.gto.portfolio.filter.PortfolioFilterFragment;
 
-import b.m.a.G;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.evnenix.R;
 import com.evnenix.data.capital_market_gto.ZalreVikGtoMyPortfolioOperationsData;
@@ -75,9 +75,9 @@ public class FibiGTOGeneralFilterActivity extends BaseActivity {
 
             }
 
-            G ft = getSupportFragmentManager().a();
+            FragmentTransaction ft = getSupportFragmentManager().a();
             ft.a(R.id.fragmentLayout, filterFragment);
-            ft.a();
+            ft.commit();
 
             filterFragment.callback = new SelectionResultListener<>();
         }

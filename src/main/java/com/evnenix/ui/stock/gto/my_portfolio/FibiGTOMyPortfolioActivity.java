@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
-import a.a.a.a.c_2;
+import androidx.lifecycle.ViewModelProviders;
 
 import app.navigation.NativeAction;
 import app.network.result.NetworkResult;
@@ -14,10 +14,10 @@ import app.zalrevik.gto.ZalreVikGtoViewModel;
 import app.gto.portfolio.GtoPortfolioFragment;
 import app.core.ui.capitalmarket.gto.stocklist.rates.IndexesAndRatesFragment;
 
-import b.h.i.w;
-import b.m.a.G;
-import b.m.a.i_2;
-import b.q.s;
+import androidx.core.view.ViewCompat;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Observer;
 
 import com.evnenix.FibiApplication;
 import com.evnenix.R;
@@ -86,25 +86,25 @@ public class FibiGTOMyPortfolioActivity extends BaseWorldActivity {
         // Cleared here, so onRestart reloads only if the flag is set back to true in the meantime.
         FibiApplication.instance.setInForeground(false);
 
-        G ft = getSupportFragmentManager().a();
+        FragmentTransaction ft = getSupportFragmentManager().a();
 
         // True only when the launching intent's action equals ACTION_GTO_MY_PORTFOLIO_ORDERS as a
         // string; the fragment receives it as ShouldOpenOperationsView.
         boolean shouldOpenOperatons = (getIntent() != null && NativeAction.ACTION_GTO_MY_PORTFOLIO_ORDERS.toString().equals(getIntent().getAction()));
 
-        i_2 fragment = new GtoPortfolioFragment();
+        Fragment fragment = new GtoPortfolioFragment();
         Bundle bundle = new Bundle();
         bundle.putBoolean("ShouldOpenOperationsView", shouldOpenOperatons);
         fragment.setArguments(bundle);
-        ft.a(R.id.currentScreenLayout, fragment, "MY_PORTFOLIO_MAIN_FRAGMENT_TAG", 1);
-        ft.a();
+        ft.add(R.id.currentScreenLayout, fragment, "MY_PORTFOLIO_MAIN_FRAGMENT_TAG");
+        ft.commit();
 
         setRightButton(R.drawable.circle_madadim, new OverviewClickListener());
         rightButton.setContentDescription(getResources().getString(R.string.conDesc_GtoGoToOverView));
         rightButton.setVisibility(View.VISIBLE);
         setLeftButton(R.drawable.searchw, getString(R.string.conDesc_GtoSearch), new SearchClickListener());
 
-        ZalreVikGtoViewModel viewModel = c_2.a(this)
+        ZalreVikGtoViewModel viewModel = ViewModelProviders.of(this)
                 .a(ZalreVikGtoViewModel.class);
         viewModel.getErrorLiveData().a(this, new ErrorObserver());
     }
@@ -133,9 +133,9 @@ public class FibiGTOMyPortfolioActivity extends BaseWorldActivity {
     /**
      * Every error result from the view model is passed to setErrorMessage.
      */
-    private class ErrorObserver implements s {
+    private class ErrorObserver implements Observer {
         @Override
-        public void a(Object o) {
+        public void onChanged(Object o) {
             NetworkResult item = (NetworkResult) o;
             setErrorMessage(item);
         }
@@ -167,18 +167,18 @@ public class FibiGTOMyPortfolioActivity extends BaseWorldActivity {
         public void onClick(View v) {
             IndexesAndRatesFragment indexesAndRatesFragment = new IndexesAndRatesFragment();
             indexesAndRatesFragment.closeListener = new FragmentCloseListener();
-            G ft = getSupportFragmentManager().a();
+            FragmentTransaction ft = getSupportFragmentManager().a();
             int anim = R.anim.anim_fade_in_up;
             int animOut = R.anim.anim_fade_out_down;
             ft.a(anim, animOut, anim, animOut);
-            ft.a(R.id.baseWorldLayout, indexesAndRatesFragment, "INDEXES_AND_CURRENCY_RATES_TAG", 1);
-            ft.a((String) null);
-            ft.a();
+            ft.add(R.id.baseWorldLayout, indexesAndRatesFragment, "INDEXES_AND_CURRENCY_RATES_TAG");
+            ft.addToBackStack((String) null);
+            ft.commit();
             // Hidden while the indexes overlay is open; restoreMainScreen shows it again when the
             // overlay closes.
             getIndexesButton().setVisibility(View.GONE);
             // Hide the portfolio from accessibility services while the overlay is shown
-            w.i(getSupportFragmentManager().a("MY_PORTFOLIO_MAIN_FRAGMENT_TAG").getView(), View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS);
+            ViewCompat.setImportantForAccessibility(getSupportFragmentManager().a("MY_PORTFOLIO_MAIN_FRAGMENT_TAG").getView(), View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS);
             setPortfolioEnabled(false);
         }
     }

@@ -4,12 +4,12 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import a.a.a.a.c_2;
+import androidx.lifecycle.ViewModelProviders;
 
-import b.h.i.w;
-import b.m.a.G;
-import b.m.a.i_2;
-import b.q.s;
+import androidx.core.view.ViewCompat;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Observer;
 
 import app.navigation.NativeAction;
 import app.network.result.NetworkResult;
@@ -68,7 +68,7 @@ public class FibiGTOOverviewActivity extends BaseWorldActivity {
         // true again.
         FibiApplication.instance.setInForeground(false);
 
-        ZalreVikGtoViewModel viewModel = c_2.a(this)
+        ZalreVikGtoViewModel viewModel = ViewModelProviders.of(this)
                 .a(ZalreVikGtoViewModel.class);
         viewModel.getErrorData().a(this, new ErrorObserver());
     }
@@ -104,12 +104,12 @@ public class FibiGTOOverviewActivity extends BaseWorldActivity {
         // fragment.
         if (!getIntent().getBooleanExtra("EXTRA_IS_OVERVIEW_INITIALIZED", false)) {
             setProgressBarVisibile(true);
-            G transaction = getSupportFragmentManager().a();
+            FragmentTransaction transaction = getSupportFragmentManager().a();
             GtoOverviewFragment fragment = new GtoOverviewFragment();
             fragment.setArguments(new Bundle());
             fragment.activityCallback = new MainFragmentListener();
             transaction.a(R.id.currentScreenLayout, fragment, "OVERVIEW_MAIN_FRAGMENT", 1);
-            transaction.a();
+            transaction.commit();
 
             getIntent().putExtra("EXTRA_IS_OVERVIEW_INITIALIZED", true);
         }
@@ -158,9 +158,9 @@ public class FibiGTOOverviewActivity extends BaseWorldActivity {
         }
     }
 
-    private class ErrorObserver implements s {
+    private class ErrorObserver implements Observer {
         @Override
-        public void a(Object o) {
+        public void onChanged(Object o) {
             NetworkResult networkResult = (NetworkResult) o;
             setErrorMessage(networkResult);
         }
@@ -170,14 +170,14 @@ public class FibiGTOOverviewActivity extends BaseWorldActivity {
         public void showAllIndexes() {
             OverviewFragment fragment = new OverviewFragment();
             fragment.activityCallback = new AllIndexesListener();
-            i_2 currentFragment = getSupportFragmentManager().a("OVERVIEW_MAIN_FRAGMENT");
-            G transaction = getSupportFragmentManager().a();
-            transaction.c(currentFragment);
+            Fragment currentFragment = getSupportFragmentManager().a("OVERVIEW_MAIN_FRAGMENT");
+            FragmentTransaction transaction = getSupportFragmentManager().a();
+            transaction.hide(currentFragment);
             // Uses baseWorldLayout, not currentScreenLayout. The tag must match the one
             // onBackPressed checks.
             transaction.a(R.id.baseWorldLayout, fragment, "AllIndexesFragmentTag", 1);
-            transaction.a((String) null);
-            transaction.a();
+            transaction.addToBackStack((String) null);
+            transaction.commit();
 
             // showOverviewFragment turns these back on.
             setBottomBar(false);
@@ -212,7 +212,7 @@ public class FibiGTOOverviewActivity extends BaseWorldActivity {
             IndexesFragment indexesFragment = new IndexesFragment();
             indexesFragment.closeCallback = new IndexesCloseListener();
 
-            final G transaction = getSupportFragmentManager().a();
+            final FragmentTransaction transaction = getSupportFragmentManager().a();
             transaction.a(
                     R.anim.anim_fade_in_up,
                     R.anim.anim_fade_out_down,
@@ -220,15 +220,15 @@ public class FibiGTOOverviewActivity extends BaseWorldActivity {
                     R.anim.anim_fade_out_down
             );
 
-            transaction.a(R.id.baseWorldLayout, indexesFragment, "IndexesAndCurrencyRates", 1);
-            transaction.a((String) null);
-            transaction.a();
+            transaction.add(R.id.baseWorldLayout, indexesFragment, "IndexesAndCurrencyRates");
+            transaction.addToBackStack((String) null);
+            transaction.commit();
 
             // showOverviewFragment restores this button and the accessibility setting below.
             floatingButtonImage.setVisibility(View.GONE);
             // Hides the overview subtree from accessibility services while the indexes overlay
             // covers it.
-            w.i(getSupportFragmentManager()
+            ViewCompat.setImportantForAccessibility(getSupportFragmentManager()
                     .a("OVERVIEW_MAIN_FRAGMENT").getView(), View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS);
 
             setFloatingButtonAccessible(false);

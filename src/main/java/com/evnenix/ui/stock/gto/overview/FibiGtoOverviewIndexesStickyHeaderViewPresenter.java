@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import b.B.P;
-import b.w.a.u;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 
 import app.navigation.DatePattern;
 import app.databinding2.TabLayoutBinding;
@@ -157,7 +157,7 @@ public class FibiGtoOverviewIndexesStickyHeaderViewPresenter {
      */
     public class CenterLayoutManager extends LinearLayoutManager {
 
-        private class CenterSmoothScroller extends u {
+        private class CenterSmoothScroller extends LinearSmoothScroller {
 
             public CenterSmoothScroller(Context context) {
                 super(context);
@@ -165,7 +165,7 @@ public class FibiGtoOverviewIndexesStickyHeaderViewPresenter {
 
             // Offset that puts the center of the view at the center of the box
             @Override
-            public int a(int viewStart, int viewEnd, int boxStart, int boxEnd, int snapPreference) {
+            public int calculateDtToFit(int viewStart, int viewEnd, int boxStart, int boxEnd, int snapPreference) {
                 // Example: box 0..1000 and view 100..300 give 500 - 200 = 300, which moves the
                 // view's centre to 500. Integer division rounds toward zero.
                 return (boxStart + (boxEnd - boxStart) / 2) - (viewStart + (viewEnd - viewStart) / 2);

@@ -9,9 +9,9 @@ import app.zalrevik.confirmation.GtoWritingOptionsFragment;
 import app.zalrevik.confirmation.TradeConfirmationFragment;
 import app.zalrevik.confirmation.TradeDetailsFragment;
 
-import b.m.a.G;
-import b.m.a.i_2;
-import b.q.s;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Observer;
 
 import com.evnenix.R;
 import com.evnenix.data.capital_market_gto.GtoWritingOptionsData;
@@ -65,10 +65,10 @@ public final class GTOWritingOptionsActivity extends BaseActivity {
     /**
      * Shows the confirmation step in the main container and stops the header's progress indicator.
      */
-    public final class DetailDataObserver implements s {
+    public final class DetailDataObserver implements Observer {
 
         @Override
-        public void a(Object o) {
+        public void onChanged(Object o) {
             GtoWritingOptionsData dictionarySearchResult = (GtoWritingOptionsData) o;
             TradeConfirmationFragment resultFragment = TradeConfirmationFragment.newInstance(paperName, paperNumber);
             showFragmentInContainer(R.id.mainLayout, detailFragmentTag, resultFragment, false);
@@ -78,27 +78,27 @@ public final class GTOWritingOptionsActivity extends BaseActivity {
 
     public final class WritingOptionsListener implements GtoWritingOptionsFragment.OnWritingOptionsListener, TradeDetailsFragment.TradeDetailsListener {
 
-        public final class OptionsDataObserver implements s {
+        public final class OptionsDataObserver implements Observer {
 
             @Override
-            public void a(Object o) {
+            public void onChanged(Object o) {
                 GtoWritingOptionsData dictionarySearchResult = (GtoWritingOptionsData) o;
                 TradeDetailsFragment resultFragment = TradeDetailsFragment.newInstance(paperName, paperNumber);
                 // Each details fragment gets its own listener. Every instance is inner to this
                 // activity, so all of them act on the same fragments and header.
                 resultFragment.listener = new WritingOptionsListener();
-                G transaction = getSupportFragmentManager().a();
+                FragmentTransaction transaction = getSupportFragmentManager().a();
 
                 // A null lookup for the options fragment throws NullPointerException before the
                 // transaction is committed, so the details step never appears.
-                i_2 fragment = getSupportFragmentManager().a(optionsFragmentTag);
+                Fragment fragment = getSupportFragmentManager().a(optionsFragmentTag);
                 if (fragment == null) {
                     throw new NullPointerException();
                 }
-                transaction.c(fragment);
-                transaction.a(R.id.mainLayout, resultFragment, resultFragmentTag, 1);
-                transaction.a((String) null);
-                transaction.a();
+                transaction.hide(fragment);
+                transaction.add(R.id.mainLayout, resultFragment, resultFragmentTag);
+                transaction.addToBackStack((String) null);
+                transaction.commit();
 
                 // The progress indicator is turned off only after the transaction has been
                 // committed.

@@ -2,7 +2,7 @@ package com.ralvilix.ui.main.open_account_steps.clubs;
 
 import android.os.Bundle;
 
-import b.m.a.i_2;
+import androidx.fragment.app.Fragment;
 
 import app.openaccount.slideup.OpenAccountSlideUpActivity;
 import ui.account.clubs.ClubsFragment;
@@ -14,7 +14,7 @@ public class RalviLixClubsMoreInfoActivity extends OpenAccountSlideUpActivity im
     public OACMSClubsData.ClubItem clubItem;
 
     @Override
-    public i_2 createFragment() {
+    public Fragment createFragment() {
         return ClubsFragment.newInstance(clubItem);
     }
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import b.m.a.i_2;
+import androidx.fragment.app.Fragment;
 
 import app.openaccount.slideup.OpenAccountSlideUpActivity;
 import app.core.ui.openaccount.steps.commlines.ServicesLevelsFragment;
@@ -17,7 +17,7 @@ public class RalviLixCommnlinesServicesLevelsActivity extends OpenAccountSlideUp
     public boolean moreInfo;
 
     @Override
-    public i_2 createFragment() {
+    public Fragment createFragment() {
         return ServicesLevelsFragment.newInstance(commline, moreInfo);
     }
 

@@ -2,7 +2,7 @@ package com.ralvilix.ui.main.open_account_steps.commnlines;
 
 import android.os.Bundle;
 
-import b.m.a.i_2;
+import androidx.fragment.app.Fragment;
 
 import app.openaccount.slideup.OpenAccountSlideUpActivity;
 import app.core.ui.openaccount.steps.commlines.ServicesInfoFragment;
@@ -14,7 +14,7 @@ public class RalviLixServicesInfoActivity extends OpenAccountSlideUpActivity imp
     public OACMSServicesData.ServiceItem serviceItem;
 
     @Override
-    public i_2 createFragment() {
+    public Fragment createFragment() {
         return ServicesInfoFragment.newInstance(serviceItem);
     }
 

@@ -1,6 +1,6 @@
 package com.ralvilix.ui.main.open_account_steps.mail;
 
-import a.a.a.a.c_2;
+import androidx.lifecycle.ViewModelProviders;
 
 import android.content.Context;
 import android.content.Intent;
@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.m.a.G;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.openaccount.ui.TimeoutBaseActivity;
 import app.openaccount.address.data.AddressBase;
@@ -61,7 +61,7 @@ public class RalviLixEditMailAddressPopUp extends TimeoutBaseActivity implements
             mailType = (MailAddressFragment2.AddressType) (extras.getSerializable("MAIL_TYPE")!=null?extras.getSerializable("MAIL_TYPE"): MailAddressFragment2.AddressType.addressMail);
             mailBaseData = extras.getParcelable("MAIL_BASE_DATA");
         }
-        viewModel = c_2.a(this).a(OpenAccountViewModel.class);
+        viewModel = ViewModelProviders.of(this).get(OpenAccountViewModel.class);
         Bundle citiesBundle = this.getIntent().getExtras();
         // Cities are set only when the intent carries extras. The same extras bundle is read again
         // here.
@@ -107,7 +107,7 @@ public class RalviLixEditMailAddressPopUp extends TimeoutBaseActivity implements
         militaryMailTab.a = "military_mail_tab_tag";
         // Tabs are added in the order military, moving, mail, home, which is the order they appear
         // in the strip.
-        tabLayout.a(militaryMailTab);
+        tabLayout.addOnTabSelectedListener(militaryMailTab);
 
 
         // custom tab setting:
@@ -120,7 +120,7 @@ public class RalviLixEditMailAddressPopUp extends TimeoutBaseActivity implements
         movingMailTab.f = movingMailTabLayout;
         movingMailTab.b();
         movingMailTab.a = "moving_mail_tab_tag";
-        tabLayout.a(movingMailTab);
+        tabLayout.addOnTabSelectedListener(movingMailTab);
 
         ViewGroup mailAddressTabLayout = (ConstraintLayout) inflater.inflate(R.layout.open_account_tab_custom_item, null);
         TextView mailAddressTextView = mailAddressTabLayout.findViewById(R.id.tab_content);
@@ -130,7 +130,7 @@ public class RalviLixEditMailAddressPopUp extends TimeoutBaseActivity implements
         mailAddressTab.f = mailAddressTabLayout;
         mailAddressTab.b();
         mailAddressTab.a="mail_address_tab_tag";
-        tabLayout.a(mailAddressTab);
+        tabLayout.addOnTabSelectedListener(mailAddressTab);
 
 
         ViewGroup homeAddressTabLayout = (ConstraintLayout) inflater.inflate(R.layout.open_account_tab_custom_item, null);
@@ -143,7 +143,7 @@ public class RalviLixEditMailAddressPopUp extends TimeoutBaseActivity implements
         // This tag must stay identical, character for character, to the matching case label in
         // TabChangeListener.
         homeAddressTab.a = "home_\u05b9address_tab_tag";
-        tabLayout.a(homeAddressTab);
+        tabLayout.addOnTabSelectedListener(homeAddressTab);
 
         // Connect to tab listener
         TabChangeListener tabChangeListener = new TabChangeListener();
@@ -184,9 +184,9 @@ public class RalviLixEditMailAddressPopUp extends TimeoutBaseActivity implements
      */
     public final void replaceFragment(AddressBaseFragment aFragment) {
         tabLayout.requestFocus();
-        G transaction = getSupportFragmentManager().a();
-        transaction.a(fragmentContainer.getId(), aFragment, aFragment.y_3);
-        transaction.a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(fragmentContainer.getId(), aFragment, aFragment.y_3);
+        transaction.commit();
     }
 
     @Override

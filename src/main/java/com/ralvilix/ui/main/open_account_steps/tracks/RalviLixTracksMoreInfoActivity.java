@@ -2,7 +2,7 @@ package com.ralvilix.ui.main.open_account_steps.tracks;
 
 import android.os.Bundle;
 
-import b.m.a.Fragment;
+import androidx.fragment.app.Fragment;
 
 import app.openaccount.slideup.OpenAccountSlideUpActivity;
 import app.openaccount.tracks.ui.TrackDetailFragment;

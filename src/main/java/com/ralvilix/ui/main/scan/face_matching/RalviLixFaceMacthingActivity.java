@@ -3,7 +3,7 @@ package com.ralvilix.ui.main.scan.face_matching;
 import android.os.Bundle;
 import android.widget.FrameLayout;
 
-import b.b.a.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import ocr.flow.OcrSession;
 import ocr.facematch.FaceMatchResultHandler;

@@ -3,9 +3,9 @@ package com.evnenix.ui.loans.loans_request.branch_loan.branch_loan_request;
 import android.content.Intent;
 import android.os.Bundle;
 
-import a.a.a.a.c_2;
-import b.m.a.G;
-import b.q.s;
+import androidx.lifecycle.ViewModelProviders;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.Observer;
 
 import app.databinding.BaseFibiActivity;
 import app.network.result.NetworkResult;
@@ -49,7 +49,7 @@ public class CalbeTixRequestActivity extends BaseFibiActivity {
         // LoanDataObserver reads this to avoid adding step 1 again over a restored one.
         hasSavedState = savedInstanceState != null;
 
-        viewModel = c_2.a(this).a(CalbeTixViewModel.class);
+        viewModel = ViewModelProviders.of(this).a(CalbeTixViewModel.class);
         viewModel.getError().a(this, new ErrorObserver());
 
         // Initial data is requested only on a fresh start. After recreation the fragment manager
@@ -135,11 +135,11 @@ public class CalbeTixRequestActivity extends BaseFibiActivity {
         String confirm = activity.getResources().getString(R.string.move_to_confirmation);
         String message = activity.getResources().getString(R.string.loan_from_branch_sms_dialog_message);
         ConfirmDialogFragment fragment = ConfirmDialogFragment.newInstance(header, message, cancel, confirm, activity.new SmsDialogCallback());
-        G transaction = activity.getSupportFragmentManager().a();
-        transaction.c(activity.getSupportFragmentManager().a(CalbeTixRequestActivity.requestFragmentTag));
-        transaction.a(R.id.fragmentLayout, fragment, smsDialogTag, 1);
-        transaction.a((String) null);
-        transaction.a();
+        FragmentTransaction transaction = activity.getSupportFragmentManager().a();
+        transaction.hide(activity.getSupportFragmentManager().a(CalbeTixRequestActivity.requestFragmentTag));
+        transaction.add(R.id.fragmentLayout, fragment, smsDialogTag);
+        transaction.addToBackStack((String) null);
+        transaction.commit();
     }
 
     public static void showTermsLink(CalbeTixRequestActivity activity) {
@@ -177,21 +177,21 @@ public class CalbeTixRequestActivity extends BaseFibiActivity {
     public class AgreementDialogListener extends HeaderCallbacks implements CalbeTixStep3Fragment.LoadingStateListener {
     }
 
-    private class ErrorObserver implements s<NetworkResult> {
+    private class ErrorObserver implements Observer<NetworkResult> {
 
         @Override
-        public void a(NetworkResult error) {
+        public void onChanged(NetworkResult error) {
             fibiHeader.setErrorMessage(error);
         }
     }
 
-    private class LoanDataObserver implements s<CalbeTixData> {
+    private class LoanDataObserver implements Observer<CalbeTixData> {
 
         @Override
-        public void a(CalbeTixData data) {
+        public void onChanged(CalbeTixData data) {
             final CalbeTixViewModel viewModel = getViewModel(CalbeTixRequestActivity.this);
             // Detaches first, so this observer runs at most once even when it returns early below.
-            viewModel.fetchInitialLoanData().a(this);
+            viewModel.fetchInitialLoanData().postValue(this);
 
             // A restored activity already has step 1, so adding another would duplicate it.
             if (isSavedStateRestored(CalbeTixRequestActivity.this)) {
@@ -201,9 +201,9 @@ public class CalbeTixRequestActivity extends BaseFibiActivity {
             AcceptDialogListener listener = new AcceptDialogListener();
             LoanStep1Fragment fragment = new LoanStep1Fragment();
             fragment.callback = listener;
-            G transaction = getSupportFragmentManager().a();
+            FragmentTransaction transaction = getSupportFragmentManager().a();
             transaction.a(R.id.fragmentLayout, fragment, requestFragmentTag);
-            transaction.a();
+            transaction.commit();
             // The progress bar is hidden only once step 1 has been added.
             fibiHeader.setProgressBarVisibility(false);
         }

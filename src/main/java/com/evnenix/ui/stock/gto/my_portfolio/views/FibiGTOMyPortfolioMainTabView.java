@@ -6,8 +6,8 @@ import android.view.LayoutInflater;
 import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 
-import b.b.b.a.a_2;
-import b.k.e_2;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.DataBindingUtil;
 
 import app.core.databinding.GtoMyPortfolioMainTabLayoutBinding;
 
@@ -27,7 +27,7 @@ public class FibiGTOMyPortfolioMainTabView extends FibiTabLayoutView {
                 LAYOUT_INFLATER_SERVICE);
 
         GtoMyPortfolioMainTabLayoutBinding tabItem;
-        tabItem = e_2.a(inflater,
+        tabItem = DataBindingUtil.a(inflater,
                 R.layout.gto_my_portfolio_main_tab_layout,
                 null,
                 false);
@@ -68,7 +68,7 @@ public class FibiGTOMyPortfolioMainTabView extends FibiTabLayoutView {
             if (parent == null) {
                 throw new IllegalArgumentException("Tab not attached to a TabLayout");
             }
-            tab.a(a_2.c(parent.getContext(), icon));
+            tab.a(AppCompatResources.c(parent.getContext(), icon));
             // The array index is passed as the position, so only tabs[0] gets the start separator.
             setupTab(tab, tabs[i], i);
             a(tab, 0);

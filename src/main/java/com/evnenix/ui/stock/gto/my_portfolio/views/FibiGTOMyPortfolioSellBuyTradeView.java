@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 
-import b.k.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.intent.ViewUtils;
 import app.databinding2.AmountRowBinding;
@@ -51,7 +51,7 @@ public class FibiGTOMyPortfolioSellBuyTradeView extends LinearLayout {
 		LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.
 				LAYOUT_INFLATER_SERVICE);
 
-		binding = e_2.a(
+		binding = DataBindingUtil.inflate(
 				inflater,
 				R.layout.gto_my_portfolio_operation_sell_buy_trade_view,
 				this,

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import b.m.a.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.databinding.BaseFibiActivity;
 import app.gto.stock.recommendations.RecommendationsFilterFragment;
@@ -44,7 +44,7 @@ public class FibiGTOStockRecommendationsFilterActivity extends BaseFibiActivity 
             fragment.setArguments(args);
             FragmentTransaction tx = getSupportFragmentManager().a();
             tx.a(R.id.fragmentLayout, fragment);
-            tx.a();
+            tx.commit();
             // The fragment reports the chosen criteria back through onCriteriaSelected below.
             fragment.selectionListener = this;
         }
