@@ -12,6 +12,60 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.intent.ViewUtils;
+import app.databinding2.NewDepositsTermsViewLayoutBinding;
+import app.databinding2.GtoStockStarRatingViewLayoutBinding;
+import app.databinding2.GtoRecommendationsFilterFragmentBinding;
+import app.databinding2.CreditCardDetailsFragmentBinding;
+import app.databinding2.IntroduceServiceLinkItemBindingImpl;
+import app.databinding2.HeaderImageBinding;
+import app.databinding2.LastSearchBindingImpl;
+import app.databinding2.GtoOverviewItemBinding;
+import app.databinding2.IndexesTableHeaderBinding;
+import app.databinding2.ZalreVikGtoBindingImpl;
+import app.databinding2.ZalreVikGtoBinding;
+import app.databinding2.ZalreVikGtoListBinding;
+import app.databinding2.FibiHeaderBinding;
+import app.databinding2.StatisticChartBinding;
+import app.databinding2.TopIndexesBindingImpl;
+import app.databinding2.GraphTabsBinding;
+import app.databinding2.GraphChartBinding;
+import app.databinding2.GtoGeneralErrorBinding;
+import app.databinding2.TradeRowBindingImpl;
+import app.databinding2.FundProfileBinding;
+import app.databinding2.FundTextBinding;
+import app.databinding2.RedemptionRateBindingImpl;
+import app.databinding2.FundItemBindingImpl;
+import app.databinding2.FilterByBinding;
+import app.databinding2.GtoExpandItemsBinding2;
+import app.databinding2.GtoCurrencyRatesBinding;
+import app.databinding2.TitleValueBinding3;
+import app.databinding2.StockMarketRowBinding;
+import app.databinding2.ExDateBinding;
+import app.databinding2.GtoExpandItemsBinding;
+import app.databinding2.FrameBinding;
+import app.databinding2.ProgressFrameBinding2;
+import app.databinding2.PdfCommentsBinding;
+import app.databinding2.FullScreenProgressBindingImpl;
+import app.databinding2.BottomButtonLayoutBinding;
+import app.databinding2.OpenAccountUserDetailsBindingImpl;
+import app.databinding2.EditContactBinding;
+import app.databinding2.CheckDepositFormBinding;
+import app.databinding2.PasswordDetailsBinding;
+import app.databinding2.ResetPasswordBinding;
+import app.databinding2.TermsDocumentsBinding;
+import app.databinding2.ServicesScrollBinding;
+import app.databinding2.ScrollCardBinding;
+import app.databinding2.YourCodeBinding;
+import app.databinding2.ForgotUserStartBinding;
+import app.databinding2.ForgotUserFragmentBinding;
+import app.databinding2.PointTextBinding;
+import app.databinding2.TitleWithIconBinding;
+import app.databinding2.FieldBindingImpl;
+import app.databinding2.BranchDetailsBinding;
+import app.databinding2.FindBranchBinding;
+import app.databinding2.FindBranchBinding3;
+import app.databinding2.FilterItemBinding;
+import app.databinding2.FilterListBinding2;
 import app.databinding2.AccountHeaderBinding;
 import app.databinding2.ActionsBinding;
 import app.databinding2.ActivityWritingOptionsBinding;
@@ -45,7 +99,6 @@ import app.databinding2.ContinueFragmentBinding;
 import app.databinding2.ControllerNameBinding;
 import app.databinding2.ControllerSwitchBinding;
 import app.databinding2.CreditCardDetailsBinding;
-import app.databinding2.CreditCardDetailsFragmentBinding;
 import app.databinding2.CreditCardItemBinding;
 import app.databinding2.CreditCardListBinding;
 import app.databinding2.CreditCardWalletBinding;
@@ -89,7 +142,6 @@ import app.databinding2.IconTitleContentBindingImpl;
 import app.databinding2.ImageTitleBinding;
 import app.databinding2.BridaVanBinding;
 import app.databinding2.InterestDetailsBinding;
-import app.databinding2.IntroduceServiceLinkItemBinding;
 import app.databinding2.IsraelStateSelectorBinding;
 import app.databinding2.LimitsListBinding;
 import app.databinding2.LinkViewBinding;
@@ -112,58 +164,7 @@ import app.databinding2.TitledRecyclerBinding;
 import app.databinding2.TitledRecyclerBinding2;
 import app.databinding2.TransactionDetailDialogBinding;
 import app.databinding2.TrustedDeviceSuccessBinding;
-import app.databinding.binding.FibiNumbersKeypadBinding;
 import app.databinding2.FibipaySuccessHeaderBinding;
-import app.databinding.binding.FibipayUnlockDeviceFragmentBinding;
-import app.databinding.binding.FilterViewBinding;
-import app.databinding.binding.FilterViewItemBinding;
-import app.databinding.binding.FindBranchFullDetailsBinding;
-import app.databinding.binding.FindBranchMainFragmentBinding;
-import app.databinding.binding.FindBranchSummaryDetailsLayoutBinding;
-import app.databinding.binding.ForgotUserFieldEditTextViewBinding;
-import app.databinding.binding.ForgotUserTitleViewBinding;
-import app.databinding.binding.ForgotUserYellowPointAndTextViewBinding;
-import app.databinding.binding.FragmentNewForgotUserStep1Binding;
-import app.databinding.binding.FragmentNewForgotUserStep2Binding;
-import app.databinding.binding.FragmentNewForgotUserStep3Binding;
-import app.databinding.binding.FragmentOpenAccountBankActivitiesBinding;
-import app.databinding.binding.FragmentOpenAccountCommnlinesBinding;
-import app.databinding.binding.FragmentOpenAccountDocumentsBinding;
-import app.databinding.binding.FragmentOpenAccountResetUserPasswordStep1Binding;
-import app.databinding.binding.FragmentOpenAccountResetUserPasswordStep2Binding;
-import app.databinding.binding.FragmentOpenAccountStep2Binding;
-import app.databinding.binding.FragmentOpenAccountStepOtpBinding;
-import app.databinding.binding.FragmentOpenAccountUserDetailsBinding;
-import app.databinding.binding.FragmentOpenAccountUserMailBinding;
-import app.databinding.binding.FullScreenMaskLayoutBinding;
-import app.databinding.binding.GeneralConfirmPdfAgreementBinding;
-import app.databinding.binding.GeneralLoadingLayoutBinding;
-import app.databinding2.GtoBarsGraphViewHolderBinding;
-import app.databinding.binding.GtoBondCashFlowListExpandBinding;
-import app.databinding.binding.GtoBondCashFlowListHeaderBinding;
-import app.databinding.binding.GtoBondCashFlowListItemBinding;
-import app.databinding.binding.GtoBondCashGlowExpandItemBinding;
-import app.databinding.binding.GtoCurrencyLayoutBinding;
-import app.databinding.binding.GtoExpandLayoutItemBinding;
-import app.databinding.binding.GtoFilterHeaderLayoutBinding;
-import app.databinding.binding.GtoFundCompositionItemLayoutBinding;
-import app.databinding.binding.GtoFundDetailsHistoryListItemBinding;
-import app.databinding.binding.GtoFundProfileDataItemViewBinding;
-import app.databinding.binding.GtoFundProfileMainLayoutBinding;
-import app.databinding.binding.GtoFundTradeLimitViewLayoutBinding;
-import app.databinding.binding.GtoGeneralErrorFragmentBinding;
-import app.databinding.binding.GtoGraphLayoutBinding;
-import app.databinding.binding.GtoGraphWithTabsLayoutBinding;
-import app.databinding.binding.GtoGroupIndexesViewBinding;
-import app.databinding.binding.GtoIndexStatisticChartItemViewBinding;
-import app.databinding2.GtoIndexesAndCurrencyRateLayoutBinding;
-import app.databinding.binding.GtoIndexesLayoutBinding;
-import app.databinding.binding.GtoIndexesListFirstCellBinding;
-import app.databinding.binding.GtoIndexesListItemBinding;
-import app.databinding.binding.GtoIndexesTableHeaderBinding;
-import app.databinding.binding.GtoInstructionsListDialogHeaderBinding;
-import app.databinding.binding.GtoLastSearchResultViewBinding;
-import app.databinding2.GtoRecommendationsFilterFragmentBinding;
 import app.databinding2.TradeFlowBinding;
 import app.databinding2.HeaderScreenBinding;
 import app.databinding2.TradeItemBinding;
@@ -213,7 +214,6 @@ import app.databinding2.StockMarketAmountBinding;
 import app.databinding2.GtoCardBindingImpl;
 import app.databinding2.GtoListItemBinding;
 import app.databinding2.IndexItemBinding;
-import app.databinding2.GtoStockStarRatingViewLayoutBinding;
 import app.databinding2.EmptyListBinding;
 import app.databinding2.TitleValueBinding;
 import app.databinding2.MoreInfoBinding;
@@ -313,7 +313,6 @@ import app.databinding2.WebDialogBinding;
 import app.databinding2.WelcomeBinding;
 import app.databinding2.WithdrawalBinding;
 import app.databinding2.GoalProgressBinding;
-import app.databinding2.NewDepositsTermsViewLayoutBinding;
 import app.databinding2.FileItemBinding;
 import app.databinding2.CheckableSplitBinding;
 import app.databinding2.StepScrollBinding;
@@ -1997,7 +1996,7 @@ public class GtoDataBinderMapper extends DataBinderMapper {
                         }
                         case  LAYOUT_BANKPAYINTRODUCESERVICELINKITEM: {
                             if ("layout/fibipay_introduce_service_link_item_0".equals(tag)) {
-                                result = new IntroduceServiceLinkItemBinding(bindingComponent, view);
+                                result = new IntroduceServiceLinkItemBindingImpl(bindingComponent, view);
                             }
                             if (result == null) {
                                 throw new IllegalArgumentException(ViewUtils.concatObject("The tag for bankpay_introduce_service_link_item is invalid. Received: ", tag));
@@ -2241,295 +2240,295 @@ public class GtoDataBinderMapper extends DataBinderMapper {
     }
     case  LAYOUT_FIBIPAYUNLOCKDEVICEFRAGMENT: {
       if ("layout/fibipay_unlock_device_fragment_0".equals(tagObj)) {
-        return new FibipayUnlockDeviceFragmentBinding(binderComponent, view);
+        return new HeaderImageBinding(binderComponent, view);
       }
       throw new IllegalArgumentException(ViewUtils.concatObject("The tag for fibipay_unlock_device_fragment is invalid. Received: ", tagObj));
     }
     case  LAYOUT_FILTERVIEW: {
       if ("layout/filter_view_0".equals(tagObj)) {
-        return new FilterViewBinding(binderComponent, view);
+        return new FilterListBinding2(binderComponent, view);
       }
       throw new IllegalArgumentException(ViewUtils.concatObject("The tag for filter_view is invalid. Received: ", tagObj));
     }
     case  LAYOUT_FILTERVIEWITEM: {
       if ("layout/filter_view_item_0".equals(tagObj)) {
-        return new FilterViewItemBinding(binderComponent, view);
+        return new FilterItemBinding(binderComponent, view);
       }
       throw new IllegalArgumentException(ViewUtils.concatObject("The tag for filter_view_item is invalid. Received: ", tagObj));
     }
     case  LAYOUT_FINDBRANCHFULLDETAILS: {
       if ("layout/find_branch_full_details_0".equals(tagObj)) {
-        return new FindBranchFullDetailsBinding(binderComponent, view);
+        return new FindBranchBinding(binderComponent, view);
       }
       throw new IllegalArgumentException(ViewUtils.concatObject("The tag for find_branch_full_details is invalid. Received: ", tagObj));
     }
     case  LAYOUT_FINDBRANCHMAINFRAGMENT: {
       if ("layout/find_branch_main_fragment_0".equals(tagObj)) {
-        return new FindBranchMainFragmentBinding(binderComponent, view);
+        return new FindBranchBinding3(binderComponent, view);
       }
       throw new IllegalArgumentException(ViewUtils.concatObject("The tag for find_branch_main_fragment is invalid. Received: ", tagObj));
     }
     case  LAYOUT_FINDBRANCHSUMMARYDETAILSLAYOUT: {
       if ("layout/find_branch_summary_details_layout_0".equals(tagObj)) {
-        return new FindBranchSummaryDetailsLayoutBinding(binderComponent, view);
+        return new BranchDetailsBinding(binderComponent, view);
       }
       throw new IllegalArgumentException(ViewUtils.concatObject("The tag for find_branch_summary_details_layout is invalid. Received: ", tagObj));
     }
     case  LAYOUT_FORGOTUSERFIELDEDITTEXTVIEW: {
       if ("layout/forgot_user_field_edit_text_view_0".equals(tagObj)) {
-        return new ForgotUserFieldEditTextViewBinding(binderComponent, view);
+        return new FieldBindingImpl(binderComponent, view);
       }
       throw new IllegalArgumentException(ViewUtils.concatObject("The tag for forgot_user_field_edit_text_view is invalid. Received: ", tagObj));
     }
     case  LAYOUT_FORGOTUSERTITLEVIEW: {
       if ("layout/forgot_user_title_view_0".equals(tagObj)) {
-        return new ForgotUserTitleViewBinding(binderComponent, view);
+        return new TitleWithIconBinding(binderComponent, view);
       }
       throw new IllegalArgumentException(ViewUtils.concatObject("The tag for forgot_user_title_view is invalid. Received: ", tagObj));
     }
     case  LAYOUT_FORGOTUSERYELLOWPOINTANDTEXTVIEW: {
       if ("layout/forgot_user_yellow_point_and_text_view_0".equals(tagObj)) {
-        return new ForgotUserYellowPointAndTextViewBinding(binderComponent, view);
+        return new PointTextBinding(binderComponent, view);
       }
       throw new IllegalArgumentException(ViewUtils.concatObject("The tag for forgot_user_yellow_point_and_text_view is invalid. Received: ", tagObj));
     }
     case  LAYOUT_FRAGMENTNEWFORGOTUSERSTEP1: {
       if ("layout/fragment_new_forgot_user_step1_0".equals(tagObj)) {
-        return new FragmentNewForgotUserStep1Binding(binderComponent, view);
+        return new ForgotUserFragmentBinding(binderComponent, view);
       }
       throw new IllegalArgumentException(ViewUtils.concatObject("The tag for fragment_new_forgot_user_step1 is invalid. Received: ", tagObj));
     }
     case  LAYOUT_FRAGMENTNEWFORGOTUSERSTEP2: {
       if ("layout/fragment_new_forgot_user_step2_0".equals(tagObj)) {
-        return new FragmentNewForgotUserStep2Binding(binderComponent, view);
+        return new ForgotUserStartBinding(binderComponent, view);
       }
       throw new IllegalArgumentException(ViewUtils.concatObject("The tag for fragment_new_forgot_user_step2 is invalid. Received: ", tagObj));
     }
     case  LAYOUT_FRAGMENTNEWFORGOTUSERSTEP3: {
       if ("layout/fragment_new_forgot_user_step3_0".equals(tagObj)) {
-        return new FragmentNewForgotUserStep3Binding(binderComponent, view);
+        return new YourCodeBinding(binderComponent, view);
       }
       throw new IllegalArgumentException(ViewUtils.concatObject("The tag for fragment_new_forgot_user_step3 is invalid. Received: ", tagObj));
     }
     case  LAYOUT_FRAGMENTOPENACCOUNTBANKACTIVITIES: {
       if ("layout/fragment_open_account_bank_activities_0".equals(tagObj)) {
-        return new FragmentOpenAccountBankActivitiesBinding(binderComponent, view);
+        return new ScrollCardBinding(binderComponent, view);
       }
       throw new IllegalArgumentException(ViewUtils.concatObject("The tag for fragment_open_account_bank_activities is invalid. Received: ", tagObj));
     }
     case  LAYOUT_FRAGMENTOPENACCOUNTCOMMNLINES: {
       if ("layout/fragment_open_account_commnlines_0".equals(tagObj)) {
-        return new FragmentOpenAccountCommnlinesBinding(binderComponent, view);
+        return new ServicesScrollBinding(binderComponent, view);
       }
       throw new IllegalArgumentException(ViewUtils.concatObject("The tag for fragment_open_account_commnlines is invalid. Received: ", tagObj));
     }
     case  LAYOUT_FRAGMENTOPENACCOUNTDOCUMENTS: {
       if ("layout/fragment_open_account_documents_0".equals(tagObj)) {
-        return new FragmentOpenAccountDocumentsBinding(binderComponent, view);
+        return new TermsDocumentsBinding(binderComponent, view);
       }
       throw new IllegalArgumentException(ViewUtils.concatObject("The tag for fragment_open_account_documents is invalid. Received: ", tagObj));
     }
     case  LAYOUT_FRAGMENTOPENACCOUNTRESETUSERPASSWORDSTEP1: {
       if ("layout/fragment_open_account_reset_user_password_step1_0".equals(tagObj)) {
-        return new FragmentOpenAccountResetUserPasswordStep1Binding(binderComponent, view);
+        return new ResetPasswordBinding(binderComponent, view);
       }
       throw new IllegalArgumentException(ViewUtils.concatObject("The tag for fragment_open_account_reset_user_password_step1 is invalid. Received: ", tagObj));
     }
     case  LAYOUT_FRAGMENTOPENACCOUNTRESETUSERPASSWORDSTEP2: {
       if ("layout/fragment_open_account_reset_user_password_step2_0".equals(tagObj)) {
-        return new FragmentOpenAccountResetUserPasswordStep2Binding(binderComponent, view);
+        return new PasswordDetailsBinding(binderComponent, view);
       }
       throw new IllegalArgumentException(ViewUtils.concatObject("The tag for fragment_open_account_reset_user_password_step2 is invalid. Received: ", tagObj));
     }
     case  LAYOUT_FRAGMENTOPENACCOUNTSTEP2: {
       if ("layout/fragment_open_account_step2_0".equals(tagObj)) {
-        return new FragmentOpenAccountStep2Binding(binderComponent, view);
+        return new CheckDepositFormBinding(binderComponent, view);
       }
       throw new IllegalArgumentException(ViewUtils.concatObject("The tag for fragment_open_account_step2 is invalid. Received: ", tagObj));
     }
     case  LAYOUT_FRAGMENTOPENACCOUNTSTEPOTP: {
       if ("layout/fragment_open_account_step_otp_0".equals(tagObj)) {
-        return new FragmentOpenAccountStepOtpBinding(binderComponent, view);
+        return new EditContactBinding(binderComponent, view);
       }
       throw new IllegalArgumentException(ViewUtils.concatObject("The tag for fragment_open_account_step_otp is invalid. Received: ", tagObj));
     }
     case  LAYOUT_FRAGMENTOPENACCOUNTUSERDETAILS: {
       if ("layout/fragment_open_account_user_details_0".equals(tagObj)) {
-        return new FragmentOpenAccountUserDetailsBinding(binderComponent, view);
+        return new OpenAccountUserDetailsBindingImpl(binderComponent, view);
       }
       throw new IllegalArgumentException(ViewUtils.concatObject("The tag for fragment_open_account_user_details is invalid. Received: ", tagObj));
     }
     case  LAYOUT_FRAGMENTOPENACCOUNTUSERMAIL: {
       if ("layout/fragment_open_account_user_mail_0".equals(tagObj)) {
-        return new FragmentOpenAccountUserMailBinding(binderComponent, view);
+        return new BottomButtonLayoutBinding(binderComponent, view);
       }
       throw new IllegalArgumentException(ViewUtils.concatObject("The tag for fragment_open_account_user_mail is invalid. Received: ", tagObj));
     }
     case  LAYOUT_FULLSCREENMASKLAYOUT: {
       if ("layout/full_screen_mask_layout_0".equals(tagObj)) {
-        return new FullScreenMaskLayoutBinding(binderComponent, view);
+        return new FullScreenProgressBindingImpl(binderComponent, view);
       }
       throw new IllegalArgumentException(ViewUtils.concatObject("The tag for full_screen_mask_layout is invalid. Received: ", tagObj));
     }
     case  LAYOUT_GENERALCONFIRMPDFAGREEMENT: {
       if ("layout/general_confirm_pdf_agreement_0".equals(tagObj)) {
-        return new GeneralConfirmPdfAgreementBinding(binderComponent, view);
+        return new PdfCommentsBinding(binderComponent, view);
       }
       throw new IllegalArgumentException(ViewUtils.concatObject("The tag for general_confirm_pdf_agreement is invalid. Received: ", tagObj));
     }
     case  LAYOUT_GENERALLOADINGLAYOUT: {
       if ("layout/general_loading_layout_0".equals(tagObj)) {
-        return new GeneralLoadingLayoutBinding(binderComponent, view);
+        return new ProgressFrameBinding2(binderComponent, view);
       }
       throw new IllegalArgumentException(ViewUtils.concatObject("The tag for general_loading_layout is invalid. Received: ", tagObj));
     }
     case  LAYOUT_GTOBARSGRAPHVIEWHOLDER: {
       if ("layout/gto_bars_graph_view_holder_0".equals(tagObj)) {
-        return new GtoBarsGraphViewHolderBinding(binderComponent, view);
+        return new FrameBinding(binderComponent, view);
       }
       throw new IllegalArgumentException(ViewUtils.concatObject("The tag for gto_bars_graph_view_holder is invalid. Received: ", tagObj));
     }
     case  LAYOUT_GTOBONDCASHFLOWLISTEXPAND: {
       if ("layout/gto_bond_cash_flow_list_expand_0".equals(tagObj)) {
-        return new GtoBondCashFlowListExpandBinding(binderComponent, view);
+        return new GtoExpandItemsBinding(binderComponent, view);
       }
       throw new IllegalArgumentException(ViewUtils.concatObject("The tag for gto_bond_cash_flow_list_expand is invalid. Received: ", tagObj));
     }
     case  LAYOUT_GTOBONDCASHFLOWLISTHEADER: {
       if ("layout/gto_bond_cash_flow_list_header_0".equals(tagObj)) {
-        return new GtoBondCashFlowListHeaderBinding(binderComponent, view);
+        return new ExDateBinding(binderComponent, view);
       }
       throw new IllegalArgumentException(ViewUtils.concatObject("The tag for gto_bond_cash_flow_list_header is invalid. Received: ", tagObj));
     }
     case  LAYOUT_GTOBONDCASHFLOWLISTITEM: {
       if ("layout/gto_bond_cash_flow_list_item_0".equals(tagObj)) {
-        return new GtoBondCashFlowListItemBinding(binderComponent, view);
+        return new StockMarketRowBinding(binderComponent, view);
       }
       throw new IllegalArgumentException(ViewUtils.concatObject("The tag for gto_bond_cash_flow_list_item is invalid. Received: ", tagObj));
     }
     case  LAYOUT_GTOBONDCASHGLOWEXPANDITEM: {
       if ("layout/gto_bond_cash_glow_expand_item_0".equals(tagObj)) {
-        return new GtoBondCashGlowExpandItemBinding(binderComponent, view);
+        return new TitleValueBinding3(binderComponent, view);
       }
       throw new IllegalArgumentException(ViewUtils.concatObject("The tag for gto_bond_cash_glow_expand_item is invalid. Received: ", tagObj));
     }
     case  LAYOUT_GTOCURRENCYLAYOUT: {
       if ("layout/gto_currency_layout_0".equals(tagObj)) {
-        return new GtoCurrencyLayoutBinding(binderComponent, view);
+        return new GtoCurrencyRatesBinding(binderComponent, view);
       }
       throw new IllegalArgumentException(ViewUtils.concatObject("The tag for gto_currency_layout is invalid. Received: ", tagObj));
     }
     case  LAYOUT_GTOEXPANDLAYOUTITEM: {
       if ("layout/gto_expand_layout_item_0".equals(tagObj)) {
-        return new GtoExpandLayoutItemBinding(binderComponent, view);
+        return new GtoExpandItemsBinding2(binderComponent, view);
       }
       throw new IllegalArgumentException(ViewUtils.concatObject("The tag for gto_expand_layout_item is invalid. Received: ", tagObj));
     }
     case  LAYOUT_GTOFILTERHEADERLAYOUT: {
       if ("layout/gto_filter_header_layout_0".equals(tagObj)) {
-        return new GtoFilterHeaderLayoutBinding(binderComponent, view);
+        return new FilterByBinding(binderComponent, view);
       }
       throw new IllegalArgumentException(ViewUtils.concatObject("The tag for gto_filter_header_layout is invalid. Received: ", tagObj));
     }
     case  LAYOUT_GTOFUNDCOMPOSITIONITEMLAYOUT: {
       if ("layout/gto_fund_composition_item_layout_0".equals(tagObj)) {
-        return new GtoFundCompositionItemLayoutBinding(binderComponent, view);
+        return new FundItemBindingImpl(binderComponent, view);
       }
       throw new IllegalArgumentException(ViewUtils.concatObject("The tag for gto_fund_composition_item_layout is invalid. Received: ", tagObj));
     }
     case  LAYOUT_GTOFUNDDETAILSHISTORYLISTITEM: {
       if ("layout/gto_fund_details_history_list_item_0".equals(tagObj)) {
-        return new GtoFundDetailsHistoryListItemBinding(binderComponent, view);
+        return new RedemptionRateBindingImpl(binderComponent, view);
       }
       throw new IllegalArgumentException(ViewUtils.concatObject("The tag for gto_fund_details_history_list_item is invalid. Received: ", tagObj));
     }
     case  LAYOUT_GTOFUNDPROFILEDATAITEMVIEW: {
       if ("layout/gto_fund_profile_data_item_view_0".equals(tagObj)) {
-        return new GtoFundProfileDataItemViewBinding(binderComponent, view);
+        return new FundTextBinding(binderComponent, view);
       }
       throw new IllegalArgumentException(ViewUtils.concatObject("The tag for gto_fund_profile_data_item_view is invalid. Received: ", tagObj));
     }
     case  LAYOUT_GTOFUNDPROFILEMAINLAYOUT: {
       if ("layout/gto_fund_profile_main_layout_0".equals(tagObj)) {
-        return new GtoFundProfileMainLayoutBinding(binderComponent, view);
+        return new FundProfileBinding(binderComponent, view);
       }
       throw new IllegalArgumentException(ViewUtils.concatObject("The tag for gto_fund_profile_main_layout is invalid. Received: ", tagObj));
     }
     case  LAYOUT_GTOFUNDTRADELIMITVIEWLAYOUT: {
       if ("layout/gto_fund_trade_limit_view_layout_0".equals(tagObj)) {
-        return new GtoFundTradeLimitViewLayoutBinding(binderComponent, view);
+        return new TradeRowBindingImpl(binderComponent, view);
       }
       throw new IllegalArgumentException(ViewUtils.concatObject("The tag for gto_fund_trade_limit_view_layout is invalid. Received: ", tagObj));
     }
     case  LAYOUT_GTOGENERALERRORFRAGMENT: {
       if ("layout/gto_general_error_fragment_0".equals(tagObj)) {
-        return new GtoGeneralErrorFragmentBinding(binderComponent, view);
+        return new GtoGeneralErrorBinding(binderComponent, view);
       }
       throw new IllegalArgumentException(ViewUtils.concatObject("The tag for gto_general_error_fragment is invalid. Received: ", tagObj));
     }
     case  LAYOUT_GTOGRAPHLAYOUT: {
       if ("layout/gto_graph_layout_0".equals(tagObj)) {
-        return new GtoGraphLayoutBinding(binderComponent, view);
+        return new GraphChartBinding(binderComponent, view);
       }
       throw new IllegalArgumentException(ViewUtils.concatObject("The tag for gto_graph_layout is invalid. Received: ", tagObj));
     }
     case  LAYOUT_GTOGRAPHWITHTABSLAYOUT: {
       if ("layout/gto_graph_with_tabs_layout_0".equals(tagObj)) {
-        return new GtoGraphWithTabsLayoutBinding(binderComponent, view);
+        return new GraphTabsBinding(binderComponent, view);
       }
       throw new IllegalArgumentException(ViewUtils.concatObject("The tag for gto_graph_with_tabs_layout is invalid. Received: ", tagObj));
     }
     case  LAYOUT_GTOGROUPINDEXESVIEW: {
       if ("layout/gto_group_indexes_view_0".equals(tagObj)) {
-        return new GtoGroupIndexesViewBinding(binderComponent, view);
+        return new TopIndexesBindingImpl(binderComponent, view);
       }
       throw new IllegalArgumentException(ViewUtils.concatObject("The tag for gto_group_indexes_view is invalid. Received: ", tagObj));
     }
     case  LAYOUT_GTOINDEXSTATISTICCHARTITEMVIEW: {
       if ("layout/gto_index_statistic_chart_item_view_0".equals(tagObj)) {
-        return new GtoIndexStatisticChartItemViewBinding(binderComponent, view);
+        return new StatisticChartBinding(binderComponent, view);
       }
       throw new IllegalArgumentException(ViewUtils.concatObject("The tag for gto_index_statistic_chart_item_view is invalid. Received: ", tagObj));
     }
     case  LAYOUT_GTOINDEXESANDCURRENCYRATELAYOUT: {
       if ("layout/gto_indexes_and_currency_rate_layout_0".equals(tagObj)) {
-        return new GtoIndexesAndCurrencyRateLayoutBinding(binderComponent, view);
+        return new FibiHeaderBinding(binderComponent, view);
       }
       throw new IllegalArgumentException(ViewUtils.concatObject("The tag for gto_indexes_and_currency_rate_layout is invalid. Received: ", tagObj));
     }
     case  LAYOUT_GTOINDEXESLAYOUT: {
       if ("layout/gto_indexes_layout_0".equals(tagObj)) {
-        return new GtoIndexesLayoutBinding(binderComponent, view);
+        return new ZalreVikGtoListBinding(binderComponent, view);
       }
       throw new IllegalArgumentException(ViewUtils.concatObject("The tag for gto_indexes_layout is invalid. Received: ", tagObj));
     }
     case  LAYOUT_GTOINDEXESLISTFIRSTCELL: {
       if ("layout/gto_indexes_list_first_cell_0".equals(tagObj)) {
-        return new GtoIndexesListFirstCellBinding(binderComponent, view);
+        return new ZalreVikGtoBinding(binderComponent, view);
       }
       throw new IllegalArgumentException(ViewUtils.concatObject("The tag for gto_indexes_list_first_cell is invalid. Received: ", tagObj));
     }
     case  LAYOUT_GTOINDEXESLISTITEM: {
       if ("layout/gto_indexes_list_item_0".equals(tagObj)) {
-        return new GtoIndexesListItemBinding(binderComponent, view);
+        return new ZalreVikGtoBindingImpl(binderComponent, view);
       }
       throw new IllegalArgumentException(ViewUtils.concatObject("The tag for gto_indexes_list_item is invalid. Received: ", tagObj));
     }
     case  LAYOUT_GTOINDEXESTABLEHEADER: {
       if ("layout/gto_indexes_table_header_0".equals(tagObj)) {
-        return new GtoIndexesTableHeaderBinding(binderComponent, view);
+        return new IndexesTableHeaderBinding(binderComponent, view);
       }
       throw new IllegalArgumentException(ViewUtils.concatObject("The tag for gto_indexes_table_header is invalid. Received: ", tagObj));
     }
     case  LAYOUT_GTOINSTRUCTIONSLISTDIALOGHEADER: {
       if ("layout/gto_instructions_list_dialog_header_0".equals(tagObj)) {
-        return new GtoInstructionsListDialogHeaderBinding(binderComponent, view);
+        return new GtoOverviewItemBinding(binderComponent, view);
       }
       throw new IllegalArgumentException(ViewUtils.concatObject("The tag for gto_instructions_list_dialog_header is invalid. Received: ", tagObj));
     }
     case  LAYOUT_GTOLASTSEARCHRESULTVIEW: {
       if ("layout/gto_last_search_result_view_0".equals(tagObj)) {
-        return new GtoLastSearchResultViewBinding(binderComponent, view);
+        return new LastSearchBindingImpl(binderComponent, view);
       }
       throw new IllegalArgumentException(ViewUtils.concatObject("The tag for gto_last_search_result_view is invalid. Received: ", tagObj));
     }
@@ -2571,7 +2570,7 @@ public class GtoDataBinderMapper extends DataBinderMapper {
         // layouts with more than one root.
         case  LAYOUT_FIBINUMBERSKEYPAD: {
           if ("layout/fibi_numbers_keypad_0".equals(tag)) {
-            return new FibiNumbersKeypadBinding(bindingComponent, views);
+            return new ButtonGridBinding(bindingComponent, views);
           }
           // A tag that is present but wrong still throws. Returning null here would let the caller
           // move on as if this mapper did not know the layout.
@@ -2689,7 +2688,7 @@ public class GtoDataBinderMapper extends DataBinderMapper {
                 // Reached only when the tag differs from the expected string. The message includes
                 // the received tag, so a mismatched view can be traced. Every known id therefore
                 // either returns a binding or throws, and never returns null.
-                throw new IllegalArgumentException(ViewUtils.concat("The tag for gto_last_search_results_layout is invalid. Received: ", tag));
+                throw new IllegalArgumentException(ViewUtils.concatObject("The tag for gto_last_search_results_layout is invalid. Received: ", tag));
             }
             case LAYOUT_GTOLOCALSTOCKTRADEDATAFRAGMENT -> {
                 if ("layout/gto_local_stock_trade_data_fragment_0".equals(tag)) {
@@ -2698,31 +2697,31 @@ public class GtoDataBinderMapper extends DataBinderMapper {
                     // string and the class together.
                     yield new NoDataListBinding(component, view);
                 }
-                throw new IllegalArgumentException(ViewUtils.concat("The tag for gto_local_stock_trade_data_fragment is invalid. Received: ", tag));
+                throw new IllegalArgumentException(ViewUtils.concatObject("The tag for gto_local_stock_trade_data_fragment is invalid. Received: ", tag));
             }
             case LAYOUT_GTOMYPORTFOLIOCHANGEDATAVIEW -> {
                 if ("layout/gto_my_portfolio_change_data_view_0".equals(tag)) {
                     yield new GtoChangeBinding(component, view);
                 }
-                throw new IllegalArgumentException(ViewUtils.concat("The tag for gto_my_portfolio_change_data_view is invalid. Received: ", tag));
+                throw new IllegalArgumentException(ViewUtils.concatObject("The tag for gto_my_portfolio_change_data_view is invalid. Received: ", tag));
             }
             case LAYOUT_GTOMYPORTFOLIODETAILSMOREINFOFOOTER -> {
                 if ("layout/gto_my_portfolio_details_more_info_footer_0".equals(tag)) {
                     yield new MyPortfolioDetailsMoreInfoBinding(component, view);
                 }
-                throw new IllegalArgumentException(ViewUtils.concat("The tag for gto_my_portfolio_details_more_info_footer is invalid. Received: ", tag));
+                throw new IllegalArgumentException(ViewUtils.concatObject("The tag for gto_my_portfolio_details_more_info_footer is invalid. Received: ", tag));
             }
             case LAYOUT_GTOMYPORTFOLIODETAILSPIECHARTDETAILCOLUMNVIEW -> {
                 if ("layout/gto_my_portfolio_details_pie_chart_detail_column_view_0".equals(tag)) {
                     yield new DetailItemBinding(component, view);
                 }
-                throw new IllegalArgumentException(ViewUtils.concat("The tag for gto_my_portfolio_details_pie_chart_detail_column_view is invalid. Received: ", tag));
+                throw new IllegalArgumentException(ViewUtils.concatObject("The tag for gto_my_portfolio_details_pie_chart_detail_column_view is invalid. Received: ", tag));
             }
             case LAYOUT_GTOMYPORTFOLIODETAILSPIECHARTDETAILSROWITEM -> {
                 if ("layout/gto_my_portfolio_details_pie_chart_details_row_item_0".equals(tag)) {
                     yield new GtoPortfolioDetailsPieChartBinding(component, view);
                 }
-                throw new IllegalArgumentException(ViewUtils.concat("The tag for gto_my_portfolio_details_pie_chart_details_row_item is invalid. Received: ", tag));
+                throw new IllegalArgumentException(ViewUtils.concatObject("The tag for gto_my_portfolio_details_pie_chart_details_row_item is invalid. Received: ", tag));
             }
             // From here to the sticky header, every case expects a tag starting with
             // "layout/gto_my_portfolio_". A tag with the same tail but a different prefix does not
@@ -2731,61 +2730,61 @@ public class GtoDataBinderMapper extends DataBinderMapper {
                 if ("layout/gto_my_portfolio_details_tabs_layout_0".equals(tag)) {
                     yield new MyPortfolioBinding(component, view);
                 }
-                throw new IllegalArgumentException(ViewUtils.concat("The tag for gto_my_portfolio_details_tabs_layout is invalid. Received: ", tag));
+                throw new IllegalArgumentException(ViewUtils.concatObject("The tag for gto_my_portfolio_details_tabs_layout is invalid. Received: ", tag));
             }
             case LAYOUT_GTOMYPORTFOLIOFILTERFRAGMENT -> {
                 if ("layout/gto_my_portfolio_filter_fragment_0".equals(tag)) {
                     yield new FilterBinding(component, view);
                 }
-                throw new IllegalArgumentException(ViewUtils.concat("The tag for gto_my_portfolio_filter_fragment is invalid. Received: ", tag));
+                throw new IllegalArgumentException(ViewUtils.concatObject("The tag for gto_my_portfolio_filter_fragment is invalid. Received: ", tag));
             }
             case LAYOUT_GTOMYPORTFOLIOFILTERVIEWSLAYOUT -> {
                 if ("layout/gto_my_portfolio_filter_views_layout_0".equals(tag)) {
                     yield new FilterViewsBinding2(component, view);
                 }
-                throw new IllegalArgumentException(ViewUtils.concat("The tag for gto_my_portfolio_filter_views_layout is invalid. Received: ", tag));
+                throw new IllegalArgumentException(ViewUtils.concatObject("The tag for gto_my_portfolio_filter_views_layout is invalid. Received: ", tag));
             }
             case LAYOUT_GTOMYPORTFOLIOFRAGMENT -> {
                 if ("layout/gto_my_portfolio_fragment_0".equals(tag)) {
                     yield new PortfolioListBinding(component, view);
                 }
-                throw new IllegalArgumentException(ViewUtils.concat("The tag for gto_my_portfolio_fragment is invalid. Received: ", tag));
+                throw new IllegalArgumentException(ViewUtils.concatObject("The tag for gto_my_portfolio_fragment is invalid. Received: ", tag));
             }
             case LAYOUT_GTOMYPORTFOLIOHEADERVIEW -> {
                 if ("layout/gto_my_portfolio_header_view_0".equals(tag)) {
                     yield new MyPortfolioBindingImpl(component, view);
                 }
-                throw new IllegalArgumentException(ViewUtils.concat("The tag for gto_my_portfolio_header_view is invalid. Received: ", tag));
+                throw new IllegalArgumentException(ViewUtils.concatObject("The tag for gto_my_portfolio_header_view is invalid. Received: ", tag));
             }
             case LAYOUT_GTOMYPORTFOLIOINSTRUCTIONSCHARTVIEWLAYOUT -> {
                 if ("layout/gto_my_portfolio_instructions_chart_view_layout_0".equals(tag)) {
                     yield new PortfolioChartBinding(component, view);
                 }
-                throw new IllegalArgumentException(ViewUtils.concat("The tag for gto_my_portfolio_instructions_chart_view_layout is invalid. Received: ", tag));
+                throw new IllegalArgumentException(ViewUtils.concatObject("The tag for gto_my_portfolio_instructions_chart_view_layout is invalid. Received: ", tag));
             }
             case LAYOUT_GTOMYPORTFOLIOINSTRUCTIONSDATADIALOGLAYOUT -> {
                 if ("layout/gto_my_portfolio_instructions_data_dialog_layout_0".equals(tag)) {
                     yield new ExpandedOrderBinding(component, view);
                 }
-                throw new IllegalArgumentException(ViewUtils.concat("The tag for gto_my_portfolio_instructions_data_dialog_layout is invalid. Received: ", tag));
+                throw new IllegalArgumentException(ViewUtils.concatObject("The tag for gto_my_portfolio_instructions_data_dialog_layout is invalid. Received: ", tag));
             }
             case LAYOUT_GTOMYPORTFOLIOINSTRUCTIONSLISTHEADER -> {
                 if ("layout/gto_my_portfolio_instructions_list_header_0".equals(tag)) {
                     yield new StockExpandIconBindingImpl(component, view);
                 }
-                throw new IllegalArgumentException(ViewUtils.concat("The tag for gto_my_portfolio_instructions_list_header is invalid. Received: ", tag));
+                throw new IllegalArgumentException(ViewUtils.concatObject("The tag for gto_my_portfolio_instructions_list_header is invalid. Received: ", tag));
             }
             case LAYOUT_GTOMYPORTFOLIOINSTRUCTIONSLISTITEM -> {
                 if ("layout/gto_my_portfolio_instructions_list_item_0".equals(tag)) {
                     yield new GtoInstructionsBinding(component, view);
                 }
-                throw new IllegalArgumentException(ViewUtils.concat("The tag for gto_my_portfolio_instructions_list_item is invalid. Received: ", tag));
+                throw new IllegalArgumentException(ViewUtils.concatObject("The tag for gto_my_portfolio_instructions_list_item is invalid. Received: ", tag));
             }
             case LAYOUT_GTOMYPORTFOLIOMAINTABLAYOUT -> {
                 if ("layout/gto_my_portfolio_main_tab_layout_0".equals(tag)) {
                     yield new MyPortfolioTabBinding(component, view);
                 }
-                throw new IllegalArgumentException(ViewUtils.concat("The tag for gto_my_portfolio_main_tab_layout is invalid. Received: ", tag));
+                throw new IllegalArgumentException(ViewUtils.concatObject("The tag for gto_my_portfolio_main_tab_layout is invalid. Received: ", tag));
             }
             case LAYOUT_GTOMYPORTFOLIOOPERATIONSELLBUYTRADEVIEW -> {
                 // This tag uses operation_ in the singular, while the neighbouring layouts use
@@ -2794,61 +2793,61 @@ public class GtoDataBinderMapper extends DataBinderMapper {
                 if ("layout/gto_my_portfolio_operation_sell_buy_trade_view_0".equals(tag)) {
                     yield new PortfolioOperationsTradeBinding(component, view);
                 }
-                throw new IllegalArgumentException(ViewUtils.concat("The tag for gto_my_portfolio_operation_sell_buy_trade_view is invalid. Received: ", tag));
+                throw new IllegalArgumentException(ViewUtils.concatObject("The tag for gto_my_portfolio_operation_sell_buy_trade_view is invalid. Received: ", tag));
             }
             case LAYOUT_GTOMYPORTFOLIOOPERATIONSDATALISTITEM -> {
                 if ("layout/gto_my_portfolio_operations_data_list_item_0".equals(tag)) {
                     yield new TitleItemBinding2(component, view);
                 }
-                throw new IllegalArgumentException(ViewUtils.concat("The tag for gto_my_portfolio_operations_data_list_item is invalid. Received: ", tag));
+                throw new IllegalArgumentException(ViewUtils.concatObject("The tag for gto_my_portfolio_operations_data_list_item is invalid. Received: ", tag));
             }
             case LAYOUT_GTOMYPORTFOLIOOPERATIONSDETAILSDIALOGLAYOUT -> {
                 if ("layout/gto_my_portfolio_operations_details_dialog_layout_0".equals(tag)) {
                     yield new OperationDetailsBinding(component, view);
                 }
-                throw new IllegalArgumentException(ViewUtils.concat("The tag for gto_my_portfolio_operations_details_dialog_layout is invalid. Received: ", tag));
+                throw new IllegalArgumentException(ViewUtils.concatObject("The tag for gto_my_portfolio_operations_details_dialog_layout is invalid. Received: ", tag));
             }
             case LAYOUT_GTOMYPORTFOLIOOPERATIONSDETAILSITEMLIST -> {
                 if ("layout/gto_my_portfolio_operations_details_item_list_0".equals(tag)) {
                     yield new OrderItemBinding(component, view);
                 }
-                throw new IllegalArgumentException(ViewUtils.concat("The tag for gto_my_portfolio_operations_details_item_list is invalid. Received: ", tag));
+                throw new IllegalArgumentException(ViewUtils.concatObject("The tag for gto_my_portfolio_operations_details_item_list is invalid. Received: ", tag));
             }
             case LAYOUT_GTOMYPORTFOLIOOPERATIONSTRADEEXPANDVIEW -> {
                 if ("layout/gto_my_portfolio_operations_trade_expand_view_0".equals(tag)) {
                     yield new TradeFlowBinding(component, view);
                 }
-                throw new IllegalArgumentException(ViewUtils.concat("The tag for gto_my_portfolio_operations_trade_expand_view is invalid. Received: ", tag));
+                throw new IllegalArgumentException(ViewUtils.concatObject("The tag for gto_my_portfolio_operations_trade_expand_view is invalid. Received: ", tag));
             }
             case LAYOUT_GTOMYPORTFOLIOOPERATIONSTRADEVIEW -> {
                 if ("layout/gto_my_portfolio_operations_trade_view_0".equals(tag)) {
                     yield new TradeItemBinding(component, view);
                 }
-                throw new IllegalArgumentException(ViewUtils.concat("The tag for gto_my_portfolio_operations_trade_view is invalid. Received: ", tag));
+                throw new IllegalArgumentException(ViewUtils.concatObject("The tag for gto_my_portfolio_operations_trade_view is invalid. Received: ", tag));
             }
             case LAYOUT_GTOMYPORTFOLIOSTICKYHEADER -> {
                 if ("layout/gto_my_portfolio_sticky_header_0".equals(tag)) {
                     yield new PortfolioTabsBinding(component, view);
                 }
-                throw new IllegalArgumentException(ViewUtils.concat("The tag for gto_my_portfolio_sticky_header is invalid. Received: ", tag));
+                throw new IllegalArgumentException(ViewUtils.concatObject("The tag for gto_my_portfolio_sticky_header is invalid. Received: ", tag));
             }
             case LAYOUT_GTOMYPORTFOLIOTOTALTRADESEXECUTIONS -> {
                 if ("layout/gto_my_portfolio_total_trades_executions_0".equals(tag)) {
                     yield new TradeExecutionItemBinding(component, view);
                 }
-                throw new IllegalArgumentException(ViewUtils.concat("The tag for gto_my_portfolio_total_trades_executions is invalid. Received: ", tag));
+                throw new IllegalArgumentException(ViewUtils.concatObject("The tag for gto_my_portfolio_total_trades_executions is invalid. Received: ", tag));
             }
             case LAYOUT_GTONEWSITEM -> {
                 if ("layout/gto_news_item_0".equals(tag)) {
                     yield new GtoNewsItemBinding(component, view);
                 }
-                throw new IllegalArgumentException(ViewUtils.concat("The tag for gto_news_item is invalid. Received: ", tag));
+                throw new IllegalArgumentException(ViewUtils.concatObject("The tag for gto_news_item is invalid. Received: ", tag));
             }
             case LAYOUT_GTONEWSTOPITEM -> {
                 if ("layout/gto_news_top_item_0".equals(tag)) {
                     yield new NewsItemBindingImpl(component, view);
                 }
-                throw new IllegalArgumentException(ViewUtils.concat("The tag for gto_news_top_item is invalid. Received: ", tag));
+                throw new IllegalArgumentException(ViewUtils.concatObject("The tag for gto_news_top_item is invalid. Received: ", tag));
             }
             // The renvevio cases run from 177 to 186. The name is used as it stands in both the
             // constants and the tag strings, so a search for it finds every binding in this group.
@@ -2856,61 +2855,61 @@ public class GtoDataBinderMapper extends DataBinderMapper {
                 if ("layout/gto_renvevio_data_list_expand_item_layout_0".equals(tag)) {
                     yield new OptionTradeButtonsBinding(component, view);
                 }
-                throw new IllegalArgumentException(ViewUtils.concat("The tag for gto_renvevio_data_list_expand_item_layout is invalid. Received: ", tag));
+                throw new IllegalArgumentException(ViewUtils.concatObject("The tag for gto_renvevio_data_list_expand_item_layout is invalid. Received: ", tag));
             }
             case LAYOUT_GTONIGZARIMDATALISTHEADERLAYOUT -> {
                 if ("layout/gto_renvevio_data_list_header_layout_0".equals(tag)) {
                     yield new HeaderTitlesBinding(component, view);
                 }
-                throw new IllegalArgumentException(ViewUtils.concat("The tag for gto_renvevio_data_list_header_layout is invalid. Received: ", tag));
+                throw new IllegalArgumentException(ViewUtils.concatObject("The tag for gto_renvevio_data_list_header_layout is invalid. Received: ", tag));
             }
             case LAYOUT_GTONIGZARIMDATALISTITEMLAYOUT -> {
                 if ("layout/gto_renvevio_data_list_item_layout_0".equals(tag)) {
                     yield new RenvevioItemsBinding(component, view);
                 }
-                throw new IllegalArgumentException(ViewUtils.concat("The tag for gto_renvevio_data_list_item_layout is invalid. Received: ", tag));
+                throw new IllegalArgumentException(ViewUtils.concatObject("The tag for gto_renvevio_data_list_item_layout is invalid. Received: ", tag));
             }
             case LAYOUT_GTONIGZARIMDATALISTITEMLISTLAYOUT -> {
                 if ("layout/gto_renvevio_data_list_item_list_layout_0".equals(tag)) {
                     yield new AmountPercentValueBinding(component, view);
                 }
-                throw new IllegalArgumentException(ViewUtils.concat("The tag for gto_renvevio_data_list_item_list_layout is invalid. Received: ", tag));
+                throw new IllegalArgumentException(ViewUtils.concatObject("The tag for gto_renvevio_data_list_item_list_layout is invalid. Received: ", tag));
             }
             case LAYOUT_GTONIGZARIMHEADERDATAITEMVIEW -> {
                 if ("layout/gto_renvevio_header_data_item_view_0".equals(tag)) {
                     yield new StockSummaryBinding(component, view);
                 }
-                throw new IllegalArgumentException(ViewUtils.concat("The tag for gto_renvevio_header_data_item_view is invalid. Received: ", tag));
+                throw new IllegalArgumentException(ViewUtils.concatObject("The tag for gto_renvevio_header_data_item_view is invalid. Received: ", tag));
             }
             case LAYOUT_GTONIGZARIMHEADERDATAVIEW -> {
                 if ("layout/gto_renvevio_header_data_view_0".equals(tag)) {
                     yield new GtoRenvevioHeaderBinding(component, view);
                 }
-                throw new IllegalArgumentException(ViewUtils.concat("The tag for gto_renvevio_header_data_view is invalid. Received: ", tag));
+                throw new IllegalArgumentException(ViewUtils.concatObject("The tag for gto_renvevio_header_data_view is invalid. Received: ", tag));
             }
             case LAYOUT_GTONIGZARIMHEADERFILTERSLAYOUT -> {
                 if ("layout/gto_renvevio_header_filters_layout_0".equals(tag)) {
                     yield new FiltersLayoutBinding(component, view);
                 }
-                throw new IllegalArgumentException(ViewUtils.concat("The tag for gto_renvevio_header_filters_layout is invalid. Received: ", tag));
+                throw new IllegalArgumentException(ViewUtils.concatObject("The tag for gto_renvevio_header_filters_layout is invalid. Received: ", tag));
             }
             case LAYOUT_GTONIGZARIMMULTISWITCHVIEW -> {
                 if ("layout/gto_renvevio_multi_switch_view_0".equals(tag)) {
                     yield new SelectionItemsBinding(component, view);
                 }
-                throw new IllegalArgumentException(ViewUtils.concat("The tag for gto_renvevio_multi_switch_view is invalid. Received: ", tag));
+                throw new IllegalArgumentException(ViewUtils.concatObject("The tag for gto_renvevio_multi_switch_view is invalid. Received: ", tag));
             }
             case LAYOUT_GTONIGZARIMOVERVIEWLAYOUT -> {
                 if ("layout/gto_renvevio_overview_layout_0".equals(tag)) {
                     yield new GtoRenvevioBinding(component, view);
                 }
-                throw new IllegalArgumentException(ViewUtils.concat("The tag for gto_renvevio_overview_layout is invalid. Received: ", tag));
+                throw new IllegalArgumentException(ViewUtils.concatObject("The tag for gto_renvevio_overview_layout is invalid. Received: ", tag));
             }
             case LAYOUT_GTONIGZARIMTOPLAYOUT -> {
                 if ("layout/gto_renvevio_top_layout_0".equals(tag)) {
                     yield new StockCardBinding(component, view);
                 }
-                throw new IllegalArgumentException(ViewUtils.concat("The tag for gto_renvevio_top_layout is invalid. Received: ", tag));
+                throw new IllegalArgumentException(ViewUtils.concatObject("The tag for gto_renvevio_top_layout is invalid. Received: ", tag));
             }
             // The overview cases run from 187 to 193. Each checks the full tag, so two layouts
             // whose names share a stem, such as gto_overview_fragment and
@@ -2919,55 +2918,55 @@ public class GtoDataBinderMapper extends DataBinderMapper {
                 if ("layout/gto_overview_all_indexes_fragment_0".equals(tag)) {
                     yield new OverviewBindingImpl(component, view);
                 }
-                throw new IllegalArgumentException(ViewUtils.concat("The tag for gto_overview_all_indexes_fragment is invalid. Received: ", tag));
+                throw new IllegalArgumentException(ViewUtils.concatObject("The tag for gto_overview_all_indexes_fragment is invalid. Received: ", tag));
             }
             case LAYOUT_GTOOVERVIEWFRAGMENT -> {
                 if ("layout/gto_overview_fragment_0".equals(tag)) {
                     yield new StockOverviewBinding2(component, view);
                 }
-                throw new IllegalArgumentException(ViewUtils.concat("The tag for gto_overview_fragment is invalid. Received: ", tag));
+                throw new IllegalArgumentException(ViewUtils.concatObject("The tag for gto_overview_fragment is invalid. Received: ", tag));
             }
             case LAYOUT_GTOOVERVIEWINDEXESSTICKYHEADER -> {
                 if ("layout/gto_overview_indexes_sticky_header_0".equals(tag)) {
                     yield new MainScreenBinding(component, view);
                 }
-                throw new IllegalArgumentException(ViewUtils.concat("The tag for gto_overview_indexes_sticky_header is invalid. Received: ", tag));
+                throw new IllegalArgumentException(ViewUtils.concatObject("The tag for gto_overview_indexes_sticky_header is invalid. Received: ", tag));
             }
             case LAYOUT_GTOOVERVIEWPORTFOLIOHEADERVIEW -> {
                 if ("layout/gto_overview_portfolio_header_view_0".equals(tag)) {
                     yield new StockMarketAmountBinding(component, view);
                 }
-                throw new IllegalArgumentException(ViewUtils.concat("The tag for gto_overview_portfolio_header_view is invalid. Received: ", tag));
+                throw new IllegalArgumentException(ViewUtils.concatObject("The tag for gto_overview_portfolio_header_view is invalid. Received: ", tag));
             }
             case LAYOUT_GTOOVERVIEWSTOCKDETAILSITEM -> {
                 if ("layout/gto_overview_stock_details_item_0".equals(tag)) {
                     yield new GtoCardBindingImpl(component, view);
                 }
-                throw new IllegalArgumentException(ViewUtils.concat("The tag for gto_overview_stock_details_item is invalid. Received: ", tag));
+                throw new IllegalArgumentException(ViewUtils.concatObject("The tag for gto_overview_stock_details_item is invalid. Received: ", tag));
             }
             case LAYOUT_GTOOVERVIEWTOPINDEXSTATISTICSLISTITEM -> {
                 if ("layout/gto_overview_top_index_statistics_list_item_0".equals(tag)) {
                     yield new GtoListItemBinding(component, view);
                 }
-                throw new IllegalArgumentException(ViewUtils.concat("The tag for gto_overview_top_index_statistics_list_item is invalid. Received: ", tag));
+                throw new IllegalArgumentException(ViewUtils.concatObject("The tag for gto_overview_top_index_statistics_list_item is invalid. Received: ", tag));
             }
             case LAYOUT_GTOOVERVIEWTOPSTOCKSTATISTICHEADER -> {
                 if ("layout/gto_overview_top_stock_statistic_header_0".equals(tag)) {
                     yield new IndexItemBinding(component, view);
                 }
-                throw new IllegalArgumentException(ViewUtils.concat("The tag for gto_overview_top_stock_statistic_header is invalid. Received: ", tag));
+                throw new IllegalArgumentException(ViewUtils.concatObject("The tag for gto_overview_top_stock_statistic_header is invalid. Received: ", tag));
             }
             case LAYOUT_GTOPIEVIEWHOLDER -> {
                 if ("layout/gto_pie_view_holder_0".equals(tag)) {
                     yield new PieChartSurfaceBinding(component, view);
                 }
-                throw new IllegalArgumentException(ViewUtils.concat("The tag for gto_pie_view_holder is invalid. Received: ", tag));
+                throw new IllegalArgumentException(ViewUtils.concatObject("The tag for gto_pie_view_holder is invalid. Received: ", tag));
             }
             case LAYOUT_GTOPROGRESSBARWITHSCOREMARKSLAYOUT -> {
                 if ("layout/gto_progress_bar_with_score_marks_layout_0".equals(tag)) {
                     yield new ChartBarBindingImpl(component, view);
                 }
-                throw new IllegalArgumentException(ViewUtils.concat("The tag for gto_progress_bar_with_score_marks_layout is invalid. Received: ", tag));
+                throw new IllegalArgumentException(ViewUtils.concatObject("The tag for gto_progress_bar_with_score_marks_layout is invalid. Received: ", tag));
             }
             // The two progress bar layouts, 195 and 196, differ only after
             // "gto_progress_bar_with_". The exact tag comparison keeps each one mapped to its own
@@ -2976,13 +2975,13 @@ public class GtoDataBinderMapper extends DataBinderMapper {
                 if ("layout/gto_progress_bar_with_values_view_0".equals(tag)) {
                     yield new IndexStatisticChartBinding(component, view);
                 }
-                throw new IllegalArgumentException(ViewUtils.concat("The tag for gto_progress_bar_with_values_view is invalid. Received: ", tag));
+                throw new IllegalArgumentException(ViewUtils.concatObject("The tag for gto_progress_bar_with_values_view is invalid. Received: ", tag));
             }
             case LAYOUT_GTORECOMMENDATIONSFILTERFRAGMENT -> {
                 if ("layout/gto_recommendations_filter_fragment_0".equals(tag)) {
                     yield new GtoRecommendationsFilterFragmentBinding(component, view);
                 }
-                throw new IllegalArgumentException(ViewUtils.concat("The tag for gto_recommendations_filter_fragment is invalid. Received: ", tag));
+                throw new IllegalArgumentException(ViewUtils.concatObject("The tag for gto_recommendations_filter_fragment is invalid. Received: ", tag));
             }
             // The search layouts, 198 to 200, share the "gto_search" prefix.
             // gto_last_search_results_layout, which is 151, is handled at the start of the switch
@@ -2991,19 +2990,19 @@ public class GtoDataBinderMapper extends DataBinderMapper {
                 if ("layout/gto_search_activity_layout_0".equals(tag)) {
                     yield new HeaderScreenBinding(component, view);
                 }
-                throw new IllegalArgumentException(ViewUtils.concat("The tag for gto_search_activity_layout is invalid. Received: ", tag));
+                throw new IllegalArgumentException(ViewUtils.concatObject("The tag for gto_search_activity_layout is invalid. Received: ", tag));
             }
             case LAYOUT_GTOSEARCHFRAGMENTLAYOUT -> {
                 if ("layout/gto_search_fragment_layout_0".equals(tag)) {
                     yield new GtoSearchBinding(component, view);
                 }
-                throw new IllegalArgumentException(ViewUtils.concat("The tag for gto_search_fragment_layout is invalid. Received: ", tag));
+                throw new IllegalArgumentException(ViewUtils.concatObject("The tag for gto_search_fragment_layout is invalid. Received: ", tag));
             }
             case LAYOUT_GTOSEARCHRESULTSLISTITEM -> {
                 if ("layout/gto_search_results_list_item_0".equals(tag)) {
                     yield new SearchListItemBindingImpl(component, view);
                 }
-                throw new IllegalArgumentException(ViewUtils.concat("The tag for gto_search_results_list_item is invalid. Received: ", tag));
+                throw new IllegalArgumentException(ViewUtils.concatObject("The tag for gto_search_results_list_item is invalid. Received: ", tag));
             }
             // Ids outside 151 to 200 reach this branch and return null instead of throwing. That
             // lets a caller tell a layout this mapper does not handle apart from a wrong tag: 150
@@ -3490,21 +3489,21 @@ public class GtoDataBinderMapper extends DataBinderMapper {
                     return new StockBookItemBinding(component, view);
                 // The received tag goes into the message, so a mismatch shows which tag actually
                 // arrived with this id.
-                throw new IllegalArgumentException(ViewUtils.concat(
+                throw new IllegalArgumentException(ViewUtils.concatObject(
                     "The tag for gto_stock_title_book_item is invalid. Received: ", tag));
             }
 
             case LAYOUT_GTOSTOCKTRADEBOOKMAINLAYOUT: {
                 if("layout/gto_stock_trade_book_main_layout_0".equals(tag))
                     return new GtoStockProfileBinding(component, view);
-                throw new IllegalArgumentException(ViewUtils.concat(
+                throw new IllegalArgumentException(ViewUtils.concatObject(
                     "The tag for gto_stock_trade_book_main_layout is invalid. Received: ", tag));
             }
 
             case LAYOUT_GTOSTOCKTRADESTEPITEMLAYOUT: {
                 if("layout/gto_stock_trade_step_item_layout_0".equals(tag))
                     return new TradeStepBindingImpl(component, view);
-                throw new IllegalArgumentException(ViewUtils.concat(
+                throw new IllegalArgumentException(ViewUtils.concatObject(
                     "The tag for gto_stock_trade_step_item_layout is invalid. Received: ", tag));
             }
 
@@ -3513,105 +3512,105 @@ public class GtoDataBinderMapper extends DataBinderMapper {
                     return new LockScreenBinding(component, view);
                 // Only this tag is accepted for id 254. A view carrying any other tag throws here,
                 // even if it belongs to a different case, because the id alone selects the case.
-                throw new IllegalArgumentException(ViewUtils.concat(
+                throw new IllegalArgumentException(ViewUtils.concatObject(
                     "The tag for gto_stock_trade_step_layout is invalid. Received: ", tag));
             }
 
             case LAYOUT_GTOSTOCKTRADESTEPSLAYOUT: {
                 if("layout/gto_stock_trade_steps_layout_0".equals(tag))
                     return new StockTradeStepsBinding(component, view);
-                throw new IllegalArgumentException(ViewUtils.concat(
+                throw new IllegalArgumentException(ViewUtils.concatObject(
                     "The tag for gto_stock_trade_steps_layout is invalid. Received: ", tag));
             }
 
             case LAYOUT_GTOSTOCKYIELDGRAPHVIEW: {
                 if("layout/gto_stock_yield_graph_view_0".equals(tag))
                     return new SingleFrameBinding(component, view);
-                throw new IllegalArgumentException(ViewUtils.concat(
+                throw new IllegalArgumentException(ViewUtils.concatObject(
                     "The tag for gto_stock_yield_graph_view is invalid. Received: ", tag));
             }
 
             case LAYOUT_GTOUPTODATEVIEW: {
                 if("layout/gto_up_to_date_view_0".equals(tag))
                     return new UpToDateBinding(component, view);
-                throw new IllegalArgumentException(ViewUtils.concat(
+                throw new IllegalArgumentException(ViewUtils.concatObject(
                     "The tag for gto_up_to_date_view is invalid. Received: ", tag));
             }
 
             case LAYOUT_HOMESCREENIMAGEPOPUP: {
                 if("layout/home_screen_image_popup_0".equals(tag))
                     return new WebDialogBinding(component, view);
-                throw new IllegalArgumentException(ViewUtils.concat(
+                throw new IllegalArgumentException(ViewUtils.concatObject(
                     "The tag for home_screen_image_popup is invalid. Received: ", tag));
             }
 
             case LAYOUT_HOMESCREENNEWUSERACTIONSITEMLISTLAYOUT: {
                 if("layout/home_screen_new_user_actions_item_list_layout_0".equals(tag))
                     return new ActionBinding(component, view);
-                throw new IllegalArgumentException(ViewUtils.concat(
+                throw new IllegalArgumentException(ViewUtils.concatObject(
                     "The tag for home_screen_new_user_actions_item_list_layout is invalid. Received: ", tag));
             }
 
             case LAYOUT_HOMESCREENNEWUSERFRAGMENT: {
                 if("layout/home_screen_new_user_fragment_0".equals(tag))
                     return new WelcomeBinding(component, view);
-                throw new IllegalArgumentException(ViewUtils.concat(
+                throw new IllegalArgumentException(ViewUtils.concatObject(
                     "The tag for home_screen_new_user_fragment is invalid. Received: ", tag));
             }
 
             case LAYOUT_HOMESCREENSECURITIESCARD: {
                 if("layout/home_screen_securities_card_0".equals(tag))
                     return new HomeScreenCarouselBinding(component, view);
-                throw new IllegalArgumentException(ViewUtils.concat(
+                throw new IllegalArgumentException(ViewUtils.concatObject(
                     "The tag for home_screen_securities_card is invalid. Received: ", tag));
             }
 
             case LAYOUT_IMAGEVIEWWITHBADGELAYOUT: {
                 if("layout/image_view_with_badge_layout_0".equals(tag))
                     return new BadgeImageBinding(component, view);
-                throw new IllegalArgumentException(ViewUtils.concat(
+                throw new IllegalArgumentException(ViewUtils.concatObject(
                     "The tag for image_view_with_badge_layout is invalid. Received: ", tag));
             }
 
             case LAYOUT_LOGINACTIVITY: {
                 if("layout/login_activity_0".equals(tag))
                     return new EntranceBinding(component, view);
-                throw new IllegalArgumentException(ViewUtils.concat(
+                throw new IllegalArgumentException(ViewUtils.concatObject(
                     "The tag for login_activity is invalid. Received: ", tag));
             }
 
             case LAYOUT_MODIFYCREDITCARDFIXEDPAYMENTSDIALOG: {
                 if("layout/modify_credit_card_fixed_payments_dialog_0".equals(tag))
                     return new QuestionCardBinding(component, view);
-                throw new IllegalArgumentException(ViewUtils.concat(
+                throw new IllegalArgumentException(ViewUtils.concatObject(
                     "The tag for modify_credit_card_fixed_payments_dialog is invalid. Received: ", tag));
             }
 
             case LAYOUT_MORTGAGEGRAPHFRAGMENT: {
                 if("layout/mortgage_graph_fragment_0".equals(tag))
                     return new PieChartDetailsBinding(component, view);
-                throw new IllegalArgumentException(ViewUtils.concat(
+                throw new IllegalArgumentException(ViewUtils.concatObject(
                     "The tag for mortgage_graph_fragment is invalid. Received: ", tag));
             }
 
             case LAYOUT_MORTGAGEMAINFRAGMENT: {
                 if("layout/mortgage_main_fragment_0".equals(tag))
                     return new LoanDetailsBinding(component, view);
-                throw new IllegalArgumentException(ViewUtils.concat(
+                throw new IllegalArgumentException(ViewUtils.concatObject(
                     "The tag for mortgage_main_fragment is invalid. Received: ", tag));
             }
 
             case LAYOUT_MORTGAGEPARTVIEW: {
                 if("layout/mortgage_part_view_0".equals(tag))
                     return new BalanceRowBinding(component, view);
-                throw new IllegalArgumentException(ViewUtils.concat(
+                throw new IllegalArgumentException(ViewUtils.concatObject(
                     "The tag for mortgage_part_view is invalid. Received: ", tag));
             }
 
             case LAYOUT_MULTIPLESPINNERSWITHDATAVIEW: {
                 if("layout/multiple_spinners_with_data_view_0".equals(tag))
                     return new SpinnerRowBindingImpl(component, view);
-                throw new IllegalArgumentException(ViewUtils.concat(
+                throw new IllegalArgumentException(ViewUtils.concatObject(
                     "The tag for multiple_spinners_with_data_view is invalid. Received: ", tag));
             }
 
@@ -3620,14 +3619,14 @@ public class GtoDataBinderMapper extends DataBinderMapper {
             case LAYOUT_NEWDEPOSISTSOVERVIEWDETAILSALERTCENTERVIEW: {
                 if("layout/new_deposists_overview_details_alert_center_view_0".equals(tag))
                     return new DetailsDataListBinding(component, view);
-                throw new IllegalArgumentException(ViewUtils.concat(
+                throw new IllegalArgumentException(ViewUtils.concatObject(
                     "The tag for new_deposists_overview_details_alert_center_view is invalid. Received: ", tag));
             }
 
             case LAYOUT_NEWDEPOSITSALLDEPOSITSINTERESTHEADER: {
                 if("layout/new_deposits_all_deposits_interest_header_0".equals(tag))
                     return new DepositsTypeInfoBinding(component, view);
-                throw new IllegalArgumentException(ViewUtils.concat(
+                throw new IllegalArgumentException(ViewUtils.concatObject(
                     "The tag for new_deposits_all_deposits_interest_header is invalid. Received: ", tag));
             }
 
@@ -3636,21 +3635,21 @@ public class GtoDataBinderMapper extends DataBinderMapper {
             case LAYOUT_NEWDEPOSITSALLDEPOSITSINTERESTLAYOUT: {
                 if("layout/new_deposits_all_deposits_interest_layout_0".equals(tag))
                     return new DepositsTypeListBindingImpl(component, view);
-                throw new IllegalArgumentException(ViewUtils.concat(
+                throw new IllegalArgumentException(ViewUtils.concatObject(
                     "The tag for new_deposits_all_deposits_interest_layout is invalid. Received: ", tag));
             }
 
             case LAYOUT_NEWDEPOSITSALLDEPOSITSMAINLAYOUT: {
                 if("layout/new_deposits_all_deposits_main_layout_0".equals(tag))
                     return new RecommendedDepositsBinding(component, view);
-                throw new IllegalArgumentException(ViewUtils.concat(
+                throw new IllegalArgumentException(ViewUtils.concatObject(
                     "The tag for new_deposits_all_deposits_main_layout is invalid. Received: ", tag));
             }
 
             case LAYOUT_NEWDEPOSITSALLDEPOSITSRECOMMENDEDITEM: {
                 if("layout/new_deposits_all_deposits_recommended_item_0".equals(tag))
                     return new ToDepositRowBinding(component, view);
-                throw new IllegalArgumentException(ViewUtils.concat(
+                throw new IllegalArgumentException(ViewUtils.concatObject(
                     "The tag for new_deposits_all_deposits_recommended_item is invalid. Received: ", tag));
             }
 
@@ -3659,21 +3658,21 @@ public class GtoDataBinderMapper extends DataBinderMapper {
             case LAYOUT_NEWDEPOSITSALLDEPOSITSSEARCHRESULTSEMPYLIST: {
                 if("layout/new_deposits_all_deposits_search_results_empy_list_0".equals(tag))
                     return new DepositsLinkBinding(component, view);
-                throw new IllegalArgumentException(ViewUtils.concat(
+                throw new IllegalArgumentException(ViewUtils.concatObject(
                     "The tag for new_deposits_all_deposits_search_results_empy_list is invalid. Received: ", tag));
             }
 
             case LAYOUT_NEWDEPOSITSALLDEPOSITSSEARCHRESULTSITEM: {
                 if("layout/new_deposits_all_deposits_search_results_item_0".equals(tag))
                     return new PeriodInterestBindingImpl(component, view);
-                throw new IllegalArgumentException(ViewUtils.concat(
+                throw new IllegalArgumentException(ViewUtils.concatObject(
                     "The tag for new_deposits_all_deposits_search_results_item is invalid. Received: ", tag));
             }
 
             case LAYOUT_NEWDEPOSITSALLDEPOSITSSEARCHRESULTSLAYOUT: {
                 if("layout/new_deposits_all_deposits_search_results_layout_0".equals(tag))
                     return new DepositsSpinnersBinding(component, view);
-                throw new IllegalArgumentException(ViewUtils.concat(
+                throw new IllegalArgumentException(ViewUtils.concatObject(
                     "The tag for new_deposits_all_deposits_search_results_layout is invalid. Received: ", tag));
             }
 
@@ -3682,70 +3681,70 @@ public class GtoDataBinderMapper extends DataBinderMapper {
             case LAYOUT_NEWDEPOSITSALLDEPOSITSSEARCHRESULTSLIST: {
                 if("layout/new_deposits_all_deposits_search_results_list_0".equals(tag))
                     return new SearchResultsBinding2(component, view);
-                throw new IllegalArgumentException(ViewUtils.concat(
+                throw new IllegalArgumentException(ViewUtils.concatObject(
                     "The tag for new_deposits_all_deposits_search_results_list is invalid. Received: ", tag));
             }
 
             case LAYOUT_NEWDEPOSITSALLDEPOSITSSEARCHRESULTSLISTBYCATEGORY: {
                 if("layout/new_deposits_all_deposits_search_results_list_by_category_0".equals(tag))
                     return new DepositsTypeListBinding(component, view);
-                throw new IllegalArgumentException(ViewUtils.concat(
+                throw new IllegalArgumentException(ViewUtils.concatObject(
                     "The tag for new_deposits_all_deposits_search_results_list_by_category is invalid. Received: ", tag));
             }
 
             case LAYOUT_NEWDEPOSITSALLDEPOSITSSEARCHRESULTSLISTBYCATEGORYITEM: {
                 if("layout/new_deposits_all_deposits_search_results_list_by_category_item_0".equals(tag))
                     return new DepositTypeSearchBinding(component, view);
-                throw new IllegalArgumentException(ViewUtils.concat(
+                throw new IllegalArgumentException(ViewUtils.concatObject(
                     "The tag for new_deposits_all_deposits_search_results_list_by_category_item is invalid. Received: ", tag));
             }
 
             case LAYOUT_NEWDEPOSITSALLDEPOSITSSEARCHRESULTSLISTBYCATEGORYITEMLIST: {
                 if("layout/new_deposits_all_deposits_search_results_list_by_category_item_list_0".equals(tag))
                     return new SearchResultsBinding(component, view);
-                throw new IllegalArgumentException(ViewUtils.concat(
+                throw new IllegalArgumentException(ViewUtils.concatObject(
                     "The tag for new_deposits_all_deposits_search_results_list_by_category_item_list is invalid. Received: ", tag));
             }
 
             case LAYOUT_NEWDEPOSITSALLDEPOSITSSEARCHRESULTSLISTBYCATEGORYITEMTITLE: {
                 if("layout/new_deposits_all_deposits_search_results_list_by_category_item_title_0".equals(tag))
                     return new DepositTypeItemBinding(component, view);
-                throw new IllegalArgumentException(ViewUtils.concat(
+                throw new IllegalArgumentException(ViewUtils.concatObject(
                     "The tag for new_deposits_all_deposits_search_results_list_by_category_item_title is invalid. Received: ", tag));
             }
 
             case LAYOUT_NEWDEPOSITSALLDEPOSITSSELECTEDDEPOSITDATAITEM: {
                 if("layout/new_deposits_all_deposits_selected_deposit_data_item_0".equals(tag))
                     return new DataRowBinding(component, view);
-                throw new IllegalArgumentException(ViewUtils.concat(
+                throw new IllegalArgumentException(ViewUtils.concatObject(
                     "The tag for new_deposits_all_deposits_selected_deposit_data_item is invalid. Received: ", tag));
             }
 
             case LAYOUT_NEWDEPOSITSALLDEPOSITSSELECTEDDEPOSITDATALAYOUT: {
                 if("layout/new_deposits_all_deposits_selected_deposit_data_layout_0".equals(tag))
                     return new DepositBindingImpl(component, view);
-                throw new IllegalArgumentException(ViewUtils.concat(
+                throw new IllegalArgumentException(ViewUtils.concatObject(
                     "The tag for new_deposits_all_deposits_selected_deposit_data_layout is invalid. Received: ", tag));
             }
 
             case LAYOUT_NEWDEPOSITSAMOUNTDETAILSVIEWLAYOUT: {
                 if("layout/new_deposits_amount_details_view_layout_0".equals(tag))
                     return new WithdrawalBinding(component, view);
-                throw new IllegalArgumentException(ViewUtils.concat(
+                throw new IllegalArgumentException(ViewUtils.concatObject(
                     "The tag for new_deposits_amount_details_view_layout is invalid. Received: ", tag));
             }
 
             case LAYOUT_NEWDEPOSITSAMOUNTSOPTIONSLAYOUT: {
                 if("layout/new_deposits_amounts_options_layout_0".equals(tag))
                     return new AmountSelectionBinding(component, view);
-                throw new IllegalArgumentException(ViewUtils.concat(
+                throw new IllegalArgumentException(ViewUtils.concatObject(
                     "The tag for new_deposits_amounts_options_layout is invalid. Received: ", tag));
             }
 
             case LAYOUT_NEWDEPOSITSDATESPINNERVIEWLAYOUT: {
                 if("layout/new_deposits_date_spinner_view_layout_0".equals(tag))
                     return new DepositsSpinnerBinding(component, view);
-                throw new IllegalArgumentException(ViewUtils.concat(
+                throw new IllegalArgumentException(ViewUtils.concatObject(
                     "The tag for new_deposits_date_spinner_view_layout is invalid. Received: ", tag));
             }
 
@@ -3754,14 +3753,14 @@ public class GtoDataBinderMapper extends DataBinderMapper {
             case LAYOUT_NEWDEPOSITSDEPOSINGAMOUNTVIEWLAYOUT: {
                 if("layout/new_deposits_deposing_amount_view_layout_0".equals(tag))
                     return new DepositAmountBinding(component, view);
-                throw new IllegalArgumentException(ViewUtils.concat(
+                throw new IllegalArgumentException(ViewUtils.concatObject(
                     "The tag for new_deposits_deposing_amount_view_layout is invalid. Received: ", tag));
             }
 
             case LAYOUT_NEWDEPOSITSDEPOSITINGLAYOUT: {
                 if("layout/new_deposits_depositing_layout_0".equals(tag))
                     return new NewDepositsBinding2(component, view);
-                throw new IllegalArgumentException(ViewUtils.concat(
+                throw new IllegalArgumentException(ViewUtils.concatObject(
                     "The tag for new_deposits_depositing_layout is invalid. Received: ", tag));
             }
 
@@ -3770,28 +3769,28 @@ public class GtoDataBinderMapper extends DataBinderMapper {
             case LAYOUT_NEWDEPOSITSFLEXDEPOSITINGSTEP1LAYOUT: {
                 if("layout/new_deposits_flex_depositing_step1_layout_0".equals(tag))
                     return new DepositTargetsBinding(component, view);
-                throw new IllegalArgumentException(ViewUtils.concat(
+                throw new IllegalArgumentException(ViewUtils.concatObject(
                     "The tag for new_deposits_flex_depositing_step1_layout is invalid. Received: ", tag));
             }
 
             case LAYOUT_NEWDEPOSITSFLEXDEPOSITINGSTEP2LAYOUT: {
                 if("layout/new_deposits_flex_depositing_step2_layout_0".equals(tag))
                     return new DepositAmountBinding2(component, view);
-                throw new IllegalArgumentException(ViewUtils.concat(
+                throw new IllegalArgumentException(ViewUtils.concatObject(
                     "The tag for new_deposits_flex_depositing_step2_layout is invalid. Received: ", tag));
             }
 
             case LAYOUT_NEWDEPOSITSINTERESTDETAILSLAYOUT: {
                 if("layout/new_deposits_interest_details_layout_0".equals(tag))
                     return new GtoOverviewItemsBinding(component, view);
-                throw new IllegalArgumentException(ViewUtils.concat(
+                throw new IllegalArgumentException(ViewUtils.concatObject(
                     "The tag for new_deposits_interest_details_layout is invalid. Received: ", tag));
             }
 
             case LAYOUT_NEWDEPOSITSMAINDEPOSITDETAILSVIEW: {
                 if("layout/new_deposits_main_deposit_details_view_0".equals(tag))
                     return new SeparatorBinding(component, view);
-                throw new IllegalArgumentException(ViewUtils.concat(
+                throw new IllegalArgumentException(ViewUtils.concatObject(
                     "The tag for new_deposits_main_deposit_details_view is invalid. Received: ", tag));
             }
 
@@ -3799,28 +3798,28 @@ public class GtoDataBinderMapper extends DataBinderMapper {
             case LAYOUT_NEWDEPOSITSOVERVIEWDETAILSATERTLISTITEM: {
                 if("layout/new_deposits_overview_details_atert_list_item_0".equals(tag))
                     return new DepositRowBinding(component, view);
-                throw new IllegalArgumentException(ViewUtils.concat(
+                throw new IllegalArgumentException(ViewUtils.concatObject(
                     "The tag for new_deposits_overview_details_atert_list_item is invalid. Received: ", tag));
             }
 
             case LAYOUT_NEWDEPOSITSOVERVIEWFRAGMENT: {
                 if("layout/new_deposits_overview_fragment_0".equals(tag))
                     return new OverviewDetailsBindingImpl(component, view);
-                throw new IllegalArgumentException(ViewUtils.concat(
+                throw new IllegalArgumentException(ViewUtils.concatObject(
                     "The tag for new_deposits_overview_fragment is invalid. Received: ", tag));
             }
 
             case LAYOUT_NEWDEPOSITSOVERVIEWLISTDEPOSITITEM: {
                 if("layout/new_deposits_overview_list_deposit_item_0".equals(tag))
                     return new NewDepositItemBinding(component, view);
-                throw new IllegalArgumentException(ViewUtils.concat(
+                throw new IllegalArgumentException(ViewUtils.concatObject(
                     "The tag for new_deposits_overview_list_deposit_item is invalid. Received: ", tag));
             }
 
             case LAYOUT_NEWDEPOSITSOVERVIEWLISTHEADER: {
                 if("layout/new_deposits_overview_list_header_0".equals(tag))
                     return new DepositOverviewItemBinding(component, view);
-                throw new IllegalArgumentException(ViewUtils.concat(
+                throw new IllegalArgumentException(ViewUtils.concatObject(
                     "The tag for new_deposits_overview_list_header is invalid. Received: ", tag));
             }
 
@@ -3830,21 +3829,21 @@ public class GtoDataBinderMapper extends DataBinderMapper {
             case LAYOUT_NEWDEPOSITSPROGRESSBAROVER100VIEWLAYOUT: {
                 if("layout/new_deposits_progress_bar_over_100_view_layout_0".equals(tag))
                     return new ChartBarBinding(component, view);
-                throw new IllegalArgumentException(ViewUtils.concat(
+                throw new IllegalArgumentException(ViewUtils.concatObject(
                     "The tag for new_deposits_progress_bar_over_100_view_layout is invalid. Received: ", tag));
             }
 
             case LAYOUT_NEWDEPOSITSPROGRESSBARVIEWLAYOUT: {
                 if("layout/new_deposits_progress_bar_view_layout_0".equals(tag))
                     return new GoalProgressBinding(component, view);
-                throw new IllegalArgumentException(ViewUtils.concat(
+                throw new IllegalArgumentException(ViewUtils.concatObject(
                     "The tag for new_deposits_progress_bar_view_layout is invalid. Received: ", tag));
             }
 
             case LAYOUT_NEWDEPOSITSSINGLEDEPOSITFRAGMENTLAYOUT: {
                 if("layout/new_deposits_single_deposit_fragment_layout_0".equals(tag))
                     return new DepositDetailsBinding(component, view);
-                throw new IllegalArgumentException(ViewUtils.concat(
+                throw new IllegalArgumentException(ViewUtils.concatObject(
                     "The tag for new_deposits_single_deposit_fragment_layout is invalid. Received: ", tag));
             }
 
@@ -3853,7 +3852,7 @@ public class GtoDataBinderMapper extends DataBinderMapper {
             case LAYOUT_NEWDEPOSITSSTEPPROGRESSITEMLAYOUT: {
                 if("layout/new_deposits_step_progress_item_layout_0".equals(tag))
                     return new StepBinding(component, view);
-                throw new IllegalArgumentException(ViewUtils.concat(
+                throw new IllegalArgumentException(ViewUtils.concatObject(
                     "The tag for new_deposits_step_progress_item_layout is invalid. Received: ", tag));
             }
 

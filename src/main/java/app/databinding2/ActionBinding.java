@@ -33,7 +33,7 @@ public class ActionBinding extends TitleImageBinding {
 
     public ActionBinding(@NonNull DataBindingComponent bindingComponent
         , @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     // bindings holds the views mapped once from the root

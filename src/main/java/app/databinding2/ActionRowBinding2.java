@@ -36,7 +36,7 @@ public abstract class ActionRowBinding2 extends ViewDataBinding {
     this.innerBinding=signaturesDetailsBinding;
     // The nested binding may be null. Only when present is this binding assigned to its n.
     if(this.innerBinding != null){
-      this.innerBinding.n=this;
+      setContainedBinding(this.innerBinding);
     }
     // imageView is the last parameter, yet it is stored here. Field, parameter and assignment
     // orders all differ, so go by parameter names.

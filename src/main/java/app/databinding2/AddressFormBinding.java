@@ -21,7 +21,10 @@ public class AddressFormBinding extends EditTextFormBindingBase {
     public long dirtyFlags;
 
     public AddressFormBinding(DataBindingComponent bindingComponent, View root) {
-        Object[] objects = ViewDataBinding.mapBindings(bindingComponent, root, 12, includedViews, addressIdMap);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, includedViews, addressIdMap));
+    }
+
+    private AddressFormBinding(DataBindingComponent bindingComponent, View root, Object[] objects) {
         super(bindingComponent, root, 0, (LinearLayout) objects[1], (LinearLayout) objects[4], (RecyclerView) objects[6], (RalviLixEditText) objects[9], (RalviLixEditText) objects[2], (RecyclerView) objects[3], (RalviLixEditText) objects[10], (Guideline) objects[8], (RalviLixEditText) objects[7], (RalviLixEditText) objects[5], (RalviLixEditText) objects[11]);
         this.dirtyFlags = -1L;
         this.addressRoot = (ConstraintLayout) objects[0];

@@ -18,6 +18,6 @@ public abstract class AlertButtonItemBinding extends ViewDataBinding {
   }
 
   public static AlertButtonItemBinding bind(View root) {
-    return (AlertButtonItemBinding) androidx.databinding.ViewDataBinding.a(DataBindingUtil.getDefaultComponent(), root, com.evnenix.R.layout.buttons_alert_list_item);
+    return (AlertButtonItemBinding) androidx.databinding.ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), root, com.evnenix.R.layout.buttons_alert_list_item);
   }
 }

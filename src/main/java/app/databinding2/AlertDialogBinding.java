@@ -13,7 +13,10 @@ public class AlertDialogBinding extends CardBaseBinding  {
     public long mDirtyFlags = -1L;
 
     public AlertDialogBinding(DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    }
+
+    private AlertDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (androidx.constraintlayout.widget.ConstraintLayout) bindings[1], (android.widget.ImageView) bindings[2], (android.widget.ImageView) bindings[4], (androidx.constraintlayout.widget.ConstraintLayout) bindings[0], (com.evnenix.ui.views.fonts.FibiFontTextView) bindings[5], (com.evnenix.ui.views.fonts.FibiFontTextView) bindings[3]);
         this.endContainer.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);

@@ -25,6 +25,6 @@ public abstract class AlertPatternBinding extends ViewDataBinding {
 
   @NonNull
   public static AlertPatternBinding bind(@NonNull View view) {
-    return (AlertPatternBinding) ViewDataBinding.a(DataBindingUtil.getDefaultComponent(), view, R.layout.complex_validation_alert_dialog_pattern);
+    return (AlertPatternBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.complex_validation_alert_dialog_pattern);
   }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.evnenix.R;
 
-public class AlertRecyclerBinding extends AlertListBinding  {
+public class AlertRecyclerBinding extends ImageListBinding  {
 
     @Nullable
     public static final IncludedLayouts includes = null;

@@ -32,7 +32,7 @@ public class AmountDialogBinding extends AmountActionsBinding {
     private AmountDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (AmountTextView) bindings[2], (LinearLayout) bindings[0],
                 (ImageView) bindings[1], (FibiFontButton) bindings[4], (FibiFontButton) bindings[3]);
-        this.rootLayout.setTag(null);
+        this.contentLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }

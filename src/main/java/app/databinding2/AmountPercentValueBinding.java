@@ -26,7 +26,10 @@ public class AmountPercentValueBinding extends AmountPercentBaseBinding {
   public long dirtyFlags = -1;
 
   public AmountPercentValueBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-    Object[] bindings = mapBindings(bindingComponent, root, 4, includedLayouts, viewsWithIds);
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, includedLayouts, viewsWithIds));
+  }
+
+  private AmountPercentValueBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (AmountTextView)bindings[1], (PercentTextView)bindings[2], (FibiFontTextView)bindings[3]);
     rootLayout = (LinearLayout)bindings[0];
     rootLayout.setTag(null);

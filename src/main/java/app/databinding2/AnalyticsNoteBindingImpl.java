@@ -34,7 +34,7 @@ public class AnalyticsNoteBindingImpl extends StockRatingHeaderBinding {
 
 	public AnalyticsNoteBindingImpl(DataBindingComponent bindingComponent, View root) {
 		this(bindingComponent, root,
-				ViewDataBinding.a(bindingComponent, root, 7,
+				ViewDataBinding.mapBindings(bindingComponent, root, 7,
 						includedLayouts, viewIdMap));
 	}
 

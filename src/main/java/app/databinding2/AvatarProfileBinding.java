@@ -46,16 +46,16 @@ public class AvatarProfileBinding extends ScrollDetailsBinding {
     private AvatarProfileBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
             , (ImageView) bindings[7]
-            , (HeaderSectionBinding) bindings[3]
+            , (ActionRowBinding) bindings[3]
             , (LinearLayout) bindings[5]
             , (ScrollView) bindings[4]
             , (ConstraintLayout) bindings[0]
             , (FibiFontTextView) bindings[8]
             , (ConstraintLayout) bindings[6]
             , (LinearLayout) bindings[1]
-            , (FooterSectionBinding) bindings[2]
+            , (LoginBinding) bindings[2]
         );
-        this.mainLayout.setTag(null);
+        this.customHeader.setTag(null);
         this.footerLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
@@ -66,8 +66,8 @@ public class AvatarProfileBinding extends ScrollDetailsBinding {
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
-        footerBinding.invalidateAll();
-        headerBinding.invalidateAll();
+        footer.invalidateAll();
+        header.invalidateAll();
         requestRebind();
     }
 
@@ -78,10 +78,10 @@ public class AvatarProfileBinding extends ScrollDetailsBinding {
                 return true;
             }
         }
-        if (footerBinding.hasPendingBindings()) {
+        if (footer.hasPendingBindings()) {
             return true;
         }
-        if (headerBinding.hasPendingBindings()) {
+        if (header.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -94,8 +94,8 @@ public class AvatarProfileBinding extends ScrollDetailsBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        executeBindingsOn(footerBinding);
-        executeBindingsOn(headerBinding);
+        executeBindingsOn(footer);
+        executeBindingsOn(header);
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;

@@ -31,7 +31,7 @@ public class BadgeImageBinding extends TextImageBindingBase  {
 
     public BadgeImageBinding(DataBindingComponent component, View root) {
         // The count of 3 is the root in slot 0 plus the two id slots.
-        this(component, root, ViewDataBinding.a(component, root, 3, sIncludes, sViewsWithIds));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 3, sIncludes, sViewsWithIds));
     }
 
     // Receives the views mapped once by the public constructor.

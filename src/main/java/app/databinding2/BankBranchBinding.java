@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.evnenix.R;
 import com.evnenix.ui.views.fonts.FibiFontTextView;
 
-public class BankBranchBinding extends TextViewsBinding {
+public class BankBranchBinding extends AbstractTextViewsBinding {
 
     @Nullable
     public static final IncludedLayouts includes = null;

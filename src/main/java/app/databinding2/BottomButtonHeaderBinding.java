@@ -30,7 +30,7 @@ public class BottomButtonHeaderBinding extends BottomButtonBinding2 {
 
     public BottomButtonHeaderBinding(DataBindingComponent bindingComponent, View rootView) {
         this(bindingComponent, rootView,
-                ViewDataBinding.a(bindingComponent, rootView, 4, includes, viewsWithIds));
+                ViewDataBinding.mapBindings(bindingComponent, rootView, 4, includes, viewsWithIds));
     }
 
     private BottomButtonHeaderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -28,7 +28,7 @@ public class BranchDetailsBinding extends FindBranchBinding4 {
 
     private BranchDetailsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (RelativeLayout)bindings[1], (RelativeLayout)bindings[0], (LinearLayout)bindings[6], (FindBranchCallAndNavigateToBranchView)bindings[15], (ImageView)bindings[2], (LinearLayout)bindings[3], (FibiFontTextView)bindings[7], (FibiFontTextView)bindings[9], (FibiFontTextView)bindings[8], (FibiFontTextView)bindings[11], (FibiFontTextView)bindings[10], (LinearLayout)bindings[4], (LinearLayout)bindings[12], (ImageView)bindings[14], (FibiFontTextView)bindings[13], (FindBranchWorkingHoursView)bindings[5]);
-        this.rootLayout.setTag((Object)null);
+        this.nav_main_view.setTag((Object)null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.invalidateAll();
     }

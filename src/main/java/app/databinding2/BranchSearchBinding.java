@@ -30,7 +30,7 @@ public class BranchSearchBinding extends SearchListBindingBase  {
     public long mDirtyFlags = -1L;
 
     public BranchSearchBinding(DataBindingComponent component, View root) {
-        this(component, root, ViewDataBinding.a(component, root, 4, sIncludes, sViewsWithIds));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 4, sIncludes, sViewsWithIds));
     }
 
     // Receives the views mapped once by the public constructor.

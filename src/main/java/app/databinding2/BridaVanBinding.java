@@ -74,7 +74,7 @@ public class BridaVanBinding extends ViewPagerLayoutBinding {
                 , (ViewPager) bindings[5]
                 , (FibiFontTextView) bindings[8]
         );
-        this.bottomLayout.setTag(null);
+        this.topRightBar.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }

@@ -26,7 +26,7 @@ public class BulletCommentBindingImpl extends IconTextBindingBase {
 
 	public BulletCommentBindingImpl(DataBindingComponent bindingComponent, View root) {
 		this(bindingComponent, root,
-				ViewDataBinding.a(bindingComponent, root, 3,
+				ViewDataBinding.mapBindings(bindingComponent, root, 3,
 						includedLayouts, viewIdMap));
 	}
 

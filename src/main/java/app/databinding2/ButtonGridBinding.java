@@ -20,7 +20,7 @@ public class ButtonGridBinding extends ButtonGridBindingBase  {
 
     public ButtonGridBinding(DataBindingComponent bindingComponent, View[] roots) {
         // The count of 12 covers slots 0 to 11. sViewsWithIds is null, so no view is mapped by id.
-        this(bindingComponent, roots, ViewDataBinding.a(bindingComponent, roots, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, roots, ViewDataBinding.mapBindings(bindingComponent, roots, 12, sIncludes, sViewsWithIds));
     }
 
     // Receives the views mapped once by the public constructor.

@@ -33,7 +33,7 @@ public class CardAmountsBindingImpl extends CreditCardsListHeaderBinding  {
 
     public CardAmountsBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Count 7 covers root slot 0 and the six ids above.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private CardAmountsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The amounts (5, 3) are cast to AmountTextView. The titles and the commitments total (6)

@@ -36,7 +36,7 @@ public class CardBlueBinding extends CreditCardItemBinding2 {
 
     public CardBlueBinding(DataBindingComponent bindingComponent, View rootView) {
         this(bindingComponent, rootView,
-                ViewDataBinding.a(bindingComponent, rootView, 9, includes, viewsWithIds));
+                ViewDataBinding.mapBindings(bindingComponent, rootView, 9, includes, viewsWithIds));
     }
 
     private CardBlueBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {

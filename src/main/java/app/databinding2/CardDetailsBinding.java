@@ -34,7 +34,7 @@ public class CardDetailsBinding extends DepositsListBaseBinding {
     public final LinearLayout footerLayout;
 
     public CardDetailsBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
     private CardDetailsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {

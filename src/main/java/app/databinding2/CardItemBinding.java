@@ -16,7 +16,10 @@ public class CardItemBinding extends DualTextBinding  {
     public long mDirtyFlags = -1L;
 
     public CardItemBinding(DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    }
+
+    private CardItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (FibiFontTextView) bindings[1], (FibiFontTextView) bindings[2]);
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);

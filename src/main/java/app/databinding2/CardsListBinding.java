@@ -36,7 +36,7 @@ public class CardsListBinding extends CardsListBaseBinding {
 
     public CardsListBinding(@NonNull DataBindingComponent bindingComponent
         , @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     // bindings holds the views mapped once from the root

@@ -26,7 +26,7 @@ public class CardsPagerBinding extends PagerNotificationBaseBinding {
     public final android.widget.FrameLayout mRoot;
 
     public CardsPagerBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     private CardsPagerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {

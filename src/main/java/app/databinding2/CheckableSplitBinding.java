@@ -15,7 +15,10 @@ public class CheckableSplitBinding extends CheckableOptionsBaseBinding  {
     public long mDirtyFlags = -1L;
 
     public CheckableSplitBinding(DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    }
+
+    private CheckableSplitBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (com.evnenix.ui.views.CheckableLinearLayout) bindings[3], (com.evnenix.ui.views.CheckableLinearLayout) bindings[1], (com.evnenix.ui.views.fonts.FibiFontTextView) bindings[4], (com.evnenix.ui.views.fonts.FibiFontTextView) bindings[2]);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);

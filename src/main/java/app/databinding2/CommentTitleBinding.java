@@ -21,7 +21,7 @@ public class CommentTitleBinding extends ValueRowBinding {
     public long mDirtyFlags = -1;
 
     public CommentTitleBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     // The views are mapped once and shared between the base class and this class.

@@ -52,7 +52,10 @@ public class CommissionsDetailBinding extends DetailBinding {
     public long mDirtyFlags = -1;
 
     public CommissionsDetailBinding(DataBindingComponent bindingComponent, View root) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
+    }
+
+    private CommissionsDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (FibiFontTextView) bindings[6], (CommentsAndClarificationsView) bindings[19], (FibiFontTextView) bindings[12], (FibiFontTextView) bindings[13], (LinearLayout) bindings[11], (MessagesLinearLayout) bindings[14], (DetailView) bindings[5], (FibiHeader) bindings[1], (MessagesLinearLayout) bindings[4], (FibiButtonTwoLines) bindings[20], (ImageView) bindings[7], (FibiFontTextView) bindings[16], (LinearLayout) bindings[15], (FibiFontTextView) bindings[18], (LinearLayout) bindings[17], (HeightScrollView) bindings[3], (FibiFontTextView) bindings[2], (ImageView) bindings[9], (LinearLayout) bindings[8], (FrameLayout) bindings[10]);
         this.root = (LinearLayout) bindings[0];
         this.root.setTag(null);

@@ -31,7 +31,10 @@ public class CompanyActivityBinding extends CommentsClarificationsBinding {
     public long mDirtyFlags = -1;
 
     public CompanyActivityBinding(DataBindingComponent bindingComponent, View root) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    }
+
+    private CompanyActivityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (CommentsAndClarificationsView) bindings[2], (FibiFontTextView) bindings[1], (LinearLayout) bindings[3], (View) bindings[5], (FibiTabLayoutView) bindings[4]);
         this.root = (LinearLayout) bindings[0];
         this.root.setTag(null);

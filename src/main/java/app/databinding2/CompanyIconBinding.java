@@ -27,7 +27,7 @@ public class CompanyIconBinding extends SecurityCodeCompanyItemBinding {
 
     public CompanyIconBinding(DataBindingComponent bindingComponent, View rootView) {
         this(bindingComponent, rootView,
-                ViewDataBinding.a(bindingComponent, rootView, 2, includes, viewsWithIds));
+                ViewDataBinding.mapBindings(bindingComponent, rootView, 2, includes, viewsWithIds));
     }
 
     private CompanyIconBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {

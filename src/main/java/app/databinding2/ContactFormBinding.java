@@ -17,7 +17,10 @@ public class ContactFormBinding extends SendMessageBankBinding  {
     public long mDirtyFlags = -1L;
 
     public ContactFormBinding(DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+    }
+
+    private ContactFormBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (Barrier) bindings[9], (FibiFontTextView) bindings[7], (android.widget.ImageView) bindings[1], (android.widget.ImageView) bindings[2], (com.evnenix.ui.views.fonts.FibiFontEditText) bindings[6], (android.widget.Button) bindings[8], (com.evnenix.ui.views.fonts.FibiFontEditText) bindings[5], (com.evnenix.ui.views.fonts.FibiFontTextView) bindings[4], (com.evnenix.ui.views.fonts.FibiFontTextView) bindings[3]);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);

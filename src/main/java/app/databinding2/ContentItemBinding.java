@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import com.evnenix.R;
 import com.evnenix.ui.views.fonts.FibiFontTextView;
 
-public class ContentItemBinding extends FibiTextOnlyBase  {
+public class ContentItemBinding extends TextOnlyBase  {
 
     public static final IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import binding.core.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 import com.evnenix.R;
 import com.evnenix.ui.views.fonts.FibiFontButton;
@@ -22,11 +22,11 @@ public class ContinueButtonBinding extends FibiButtonBinding {
     }
     public final LinearLayout rootLayout;
 
-    public ContinueButtonBinding(BindingComponent bindingComponent, View root) {
+    public ContinueButtonBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, INCLUDES, VIEW_IDS));
     }
 
-    private ContinueButtonBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ContinueButtonBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (FibiFontButton) bindings[1]);
         this.rootLayout = (LinearLayout) bindings[0];

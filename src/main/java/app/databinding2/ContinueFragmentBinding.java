@@ -32,7 +32,7 @@ public class ContinueFragmentBinding extends ButtonFrameBindingBase {
 
     public ContinueFragmentBinding(@NonNull DataBindingComponent bindingComponent
         , @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     // bindings holds the views mapped once from the root

@@ -11,7 +11,7 @@ import com.evnenix.R;
 import com.evnenix.ui.views.FibiSwitch;
 import com.evnenix.ui.views.fonts.FibiFontTextView;
 
-public class ControllerSwitchBinding extends ControllerSwitchBase  {
+public class ControllerSwitchBinding extends CreditCardControllersSwitchItemBinding  {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
@@ -35,7 +35,7 @@ public class ControllerSwitchBinding extends ControllerSwitchBase  {
         super(bindingComponent, root, 0, (FibiFontTextView) bindings[1], (FibiSwitch) bindings[3], (LinearLayout) bindings[2], (LinearLayout) bindings[0]);
         // Clears the root layout's plain tag. The binding itself is stored under a separate key on
         // the next line.
-        this.rootLayout.setTag(null);
+        this.rightContainer.setTag(null);
 
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Field initializers have already set every flag bit by this point. invalidateAll() narrows them to

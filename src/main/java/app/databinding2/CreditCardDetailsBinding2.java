@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.common.binding.util.BindingArrays;
+import app.intent.ViewUtils;
 
 import com.evnenix.R;
 import com.evnenix.ui.views.error_view.FibiErrorView;
@@ -27,7 +27,7 @@ public class CreditCardDetailsBinding2 extends ErrorStepBinding {
     public CreditCardDetailsBinding2(DataBindingComponent bindingComponent, View root) { this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds)); }
 
     // bindings holds the layout's views, indexed as in sViewsWithIds
-    private CreditCardDetailsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) { super(bindingComponent, root, 6, (TextViewsBinding)bindings[7], (ImageView)bindings[8], (FibiFontTextView)bindings[9], (OrderCreditCardBase)bindings[5], (FourBoxesBaseBinding)bindings[4], (AmountActionsBinding)bindings[6], (TextTripleBindingBase)bindings[3], (FibiFontButton)bindings[12], (FibiErrorView)bindings[11], (View)bindings[10], (EditFieldsBinding)bindings[2]);
+    private CreditCardDetailsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) { super(bindingComponent, root, 6, (AbstractTextViewsBinding)bindings[7], (ImageView)bindings[8], (FibiFontTextView)bindings[9], (FourBoxesPickerBaseBinding)bindings[5], (FourBoxesBaseBinding)bindings[4], (AmountActionsBinding)bindings[6], (TextTripleBindingBase)bindings[3], (FibiFontButton)bindings[12], (FibiErrorView)bindings[11], (View)bindings[10], (EditFieldsBinding)bindings[2]);
         ((LinearLayout)bindings[0]).setTag(null);
         this.topLayout = (LinearLayout)bindings[0];
         ((LinearLayout)bindings[1]).setTag( null );
@@ -37,18 +37,18 @@ public class CreditCardDetailsBinding2 extends ErrorStepBinding {
 
 
     @Override public void invalidateAll() { synchronized(this) { mDirtyFlags = 64L; }
-        titleBinding.invalidateAll(); footerBinding.invalidateAll(); numbersBinding.invalidateAll(); detailsBinding.invalidateAll(); statusBinding.invalidateAll();
+        titleBinding.invalidateAll(); footerBinding.invalidateAll(); amountBinding.invalidateAll(); detailsBinding.invalidateAll(); statusBinding.invalidateAll();
         actionsBinding.invalidateAll(); requestRebind(); }
 
     @Override public boolean hasPendingBindings() { synchronized(this) { if (mDirtyFlags != 0) return true; }
-        if (titleBinding.hasPendingBindings()) return true; if (footerBinding.hasPendingBindings()) return true; if (numbersBinding.hasPendingBindings()) return true;
+        if (titleBinding.hasPendingBindings()) return true; if (footerBinding.hasPendingBindings()) return true; if (amountBinding.hasPendingBindings()) return true;
         if (detailsBinding.hasPendingBindings()) return true; if (statusBinding.hasPendingBindings()) return true; if (actionsBinding.hasPendingBindings()) return true;
         return false; }
 
     @Override public void executeBindings() { synchronized(this) { long dirtyFlags = mDirtyFlags; mDirtyFlags = 0L; }
-        ViewDataBinding.executeBindingsOn(titleBinding); ViewDataBinding.executeBindingsOn(footerBinding); ViewDataBinding.executeBindingsOn(numbersBinding); ViewDataBinding.executeBindingsOn(detailsBinding);
+        ViewDataBinding.executeBindingsOn(titleBinding); ViewDataBinding.executeBindingsOn(footerBinding); ViewDataBinding.executeBindingsOn(amountBinding); ViewDataBinding.executeBindingsOn(detailsBinding);
         ViewDataBinding.executeBindingsOn(statusBinding); ViewDataBinding.executeBindingsOn(actionsBinding); }
 
     static {
-        sViewsWithIds = BindingArrays.withIncludes(CreditCardDetailsBinding2.sIncludes, 1, new String[]{}, new int[]{}, new int[]{});
+        sViewsWithIds = ViewUtils.setBindingArrays(CreditCardDetailsBinding2.sIncludes, 1, new String[]{}, new int[]{}, new int[]{});
         sViewsWithIds.put(R.id.cardIcon, 8); sViewsWithIds.put(R.id.cardName, 9); sViewsWithIds.put(R.id.order_credit_card_details_separator, 10); sViewsWithIds.put(R.id.errorView, 11); sViewsWithIds.put(R.id.continueBtn, 12); }}

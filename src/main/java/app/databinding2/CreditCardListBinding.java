@@ -92,6 +92,6 @@ public class CreditCardListBinding extends CommentsListBinding  {
         synchronized(this) {
             dirtyFlags = 1L;
         }
-        this.f();
+        this.requestRebind();
     }
 }

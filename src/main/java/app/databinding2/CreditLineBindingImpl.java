@@ -41,7 +41,7 @@ public class CreditLineBindingImpl extends KeypadScreenBindingBase2 {
 
 	public CreditLineBindingImpl(DataBindingComponent bindingComponent, View root) {
 		this(bindingComponent, root,
-				ViewDataBinding.a(bindingComponent, root, 14,
+				ViewDataBinding.mapBindings(bindingComponent, root, 14,
 						includedLayouts, viewIdMap));
 	}
 

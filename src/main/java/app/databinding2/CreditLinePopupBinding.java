@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.intent.ViewUtils;
 
-import binding.core.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 import com.evnenix.R;
 import com.evnenix.ui.views.fonts.FibiFontTextView;
@@ -29,15 +29,15 @@ public class CreditLinePopupBinding extends TripleItemBinding {
     public final LinearLayout layout2;
     public final LinearLayout layout3;
 
-    public CreditLinePopupBinding(BindingComponent bindingComponent, View root) {
+    public CreditLinePopupBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, INCLUDES, VIEW_IDS));
     }
 
-    private CreditLinePopupBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private CreditLinePopupBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 4
-                , (FirstItemBinding) bindings[3], (FirstItemBinding) bindings[6]
-                , (FirstItemBinding) bindings[5], (FibiFontTextView) bindings[7]
-                , (FirstItemBinding) bindings[4]);
+                , (TitleValueBaseBinding) bindings[3], (TitleValueBaseBinding) bindings[6]
+                , (TitleValueBaseBinding) bindings[5], (FibiFontTextView) bindings[7]
+                , (TitleValueBaseBinding) bindings[4]);
         this.layout1 = (LinearLayout) bindings[0];
         this.layout1.setTag(null);
         this.layout2 = (LinearLayout) bindings[1];
@@ -54,7 +54,7 @@ public class CreditLinePopupBinding extends TripleItemBinding {
             mDirtyFlags = 0x10L;
         }
         this.firstItem.invalidateAll();
-        this.fourthItem.invalidateAll();
+        this.forthItem.invalidateAll();
         this.thirdItem.invalidateAll();
         this.secondItem.invalidateAll();
         requestRebind();
@@ -70,7 +70,7 @@ public class CreditLinePopupBinding extends TripleItemBinding {
         if (this.firstItem.hasPendingBindings()) {
             return true;
         }
-        if (this.fourthItem.hasPendingBindings()) {
+        if (this.forthItem.hasPendingBindings()) {
             return true;
         }
         if (this.thirdItem.hasPendingBindings()) {
@@ -90,7 +90,7 @@ public class CreditLinePopupBinding extends TripleItemBinding {
             mDirtyFlags = 0;
         }
         ViewDataBinding.executeBindingsOn(this.firstItem);
-        ViewDataBinding.executeBindingsOn(this.fourthItem);
+        ViewDataBinding.executeBindingsOn(this.forthItem);
         ViewDataBinding.executeBindingsOn(this.thirdItem);
         ViewDataBinding.executeBindingsOn(this.secondItem);
     }

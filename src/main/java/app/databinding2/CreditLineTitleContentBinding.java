@@ -21,7 +21,10 @@ public class CreditLineTitleContentBinding extends CreditLineDetailsBinding {
   public long dirtyFlags = -1;
 
   public CreditLineTitleContentBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-    Object[] bindings = mapBindings(bindingComponent, root, 3, includedLayouts, viewsWithIds);
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, includedLayouts, viewsWithIds));
+  }
+
+  private CreditLineTitleContentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (FibiFontTextView)bindings[2], (LinearLayout)bindings[0], (FibiFontTextView)bindings[1]);
     container.setTag(null);
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);

@@ -21,7 +21,7 @@ public class CurrentDateMarkBinding extends IconTextBaseBinding {
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
     public CurrentDateMarkBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private CurrentDateMarkBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -31,7 +31,7 @@ public class CurrentLevelBinding extends SelectableRowBinding {
                 , (com.evnenix.ui.views.fonts.FibiFontTextView) bindings[3]
         );
         // the root layout is held by the base binding
-        this.rootLayout.setTag(null);
+        this.rowOne.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }

@@ -24,7 +24,10 @@ public class DaysListBinding extends RecyclerBaseBinding {
   public long dirtyFlags = -1;
 
   public DaysListBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-    Object[] bindings = mapBindings(bindingComponent, root, 2, includedLayouts, viewsWithIds);
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, includedLayouts, viewsWithIds));
+  }
+
+  private DaysListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (RecyclerView)bindings[1]);
     rootLayout = (LinearLayout)bindings[0];
     rootLayout.setTag(null);

@@ -30,7 +30,7 @@ public class DelayNoteBindingImpl extends FourTextBinding  {
     public final LinearLayout mboundView0;
 
     public DelayNoteBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private DelayNoteBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Passed as delayNote (1), paperName (4), title1 (3), title2 (2), which is not slot order.

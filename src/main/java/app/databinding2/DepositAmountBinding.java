@@ -26,7 +26,10 @@ public class DepositAmountBinding extends EditFormBaseBinding {
   public long dirtyFlags = -1;
 
   public DepositAmountBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-    Object[] bindings = mapBindings(bindingComponent, root, 7, includedLayouts, viewsWithIds);
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, includedLayouts, viewsWithIds));
+  }
+
+  private DepositAmountBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (LinkView)bindings[1], (FibiFontTextView)bindings[3], (FibiFontEditText)bindings[4], (FibiFontTextView)bindings[5], (FibiFontTextView)bindings[6], (FibiFontTextView)bindings[2]);
     rootLayout = (LinearLayout)bindings[0];
     rootLayout.setTag(null);

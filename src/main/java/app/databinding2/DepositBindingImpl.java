@@ -35,7 +35,7 @@ public class DepositBindingImpl extends RecyclerListBinding2  {
 
     public DepositBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Count 7 is root slot 0 plus the six ids above.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private DepositBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The six views go in super's order: content (3), list (4), icon (1), name (2), separator

@@ -37,7 +37,7 @@ public class DepositDetailsBinding extends DepositDetailsBindingBase {
     public final LinearLayout bodyLayout;
 
     public DepositDetailsBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
     private DepositDetailsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import binding.core.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 import com.evnenix.R;
 import com.evnenix.ui.new_deposits.views.FibiNewDepositsStepProgressView;
@@ -36,11 +36,11 @@ public class DepositTargetsBinding extends NewDepositsStepBinding {
     }
     public final LinearLayout rootLayout;
 
-    public DepositTargetsBinding(BindingComponent bindingComponent, View root) {
+    public DepositTargetsBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, INCLUDES, VIEW_IDS));
     }
 
-    private DepositTargetsBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private DepositTargetsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (FibiFontTextView) bindings[2], (FibiFontButton) bindings[12]
                 , (FibiNewDepositsStepProgressView) bindings[1], (FibiNewDepositsTargetView) bindings[5]

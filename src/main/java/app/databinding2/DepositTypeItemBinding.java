@@ -78,6 +78,6 @@ public class DepositTypeItemBinding extends ImageTextBinding  {
         synchronized(this) {
             dirtyFlags = 1L;
         }
-        this.f();
+        this.requestRebind();
     }
 }

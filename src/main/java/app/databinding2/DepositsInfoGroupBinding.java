@@ -18,7 +18,10 @@ public class DepositsInfoGroupBinding extends ThreeTextViewsBindingBase {
     public long dirtyFlags;
 
     public DepositsInfoGroupBinding(DataBindingComponent bindingComponent, View root) {
-        Object[] objects = ViewDataBinding.mapBindings(bindingComponent, root, 4, includedViews, depositsIdMap);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, includedViews, depositsIdMap));
+    }
+
+    private DepositsInfoGroupBinding(DataBindingComponent bindingComponent, View root, Object[] objects) {
         super(bindingComponent, root, 0, (FibiFontTextView) objects[2], (FibiFontTextView) objects[1], (FibiFontTextView) objects[3]);
         this.dirtyFlags = -1L;
         this.depositsInfoRoot = (LinearLayout) objects[0];

@@ -30,7 +30,7 @@ public class DepositsLinkBinding extends LinkViewBinding2 {
 
     public DepositsLinkBinding(DataBindingComponent bindingComponent, View rootView) {
         this(bindingComponent, rootView,
-                ViewDataBinding.a(bindingComponent, rootView, 4, includes, viewsWithIds));
+                ViewDataBinding.mapBindings(bindingComponent, rootView, 4, includes, viewsWithIds));
     }
 
     private DepositsLinkBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {

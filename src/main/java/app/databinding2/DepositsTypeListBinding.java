@@ -25,7 +25,10 @@ public class DepositsTypeListBinding extends ViewBindingDepositsBase
     }
     
     public DepositsTypeListBinding(final DataBindingComponent component, final View view) {
-        final Object[] array = mapBindings(component, view, 2, DepositsTypeListBinding.includes, DepositsTypeListBinding.viewsWithIds);
+        this(component, view, mapBindings(component, view, 2, DepositsTypeListBinding.includes, DepositsTypeListBinding.viewsWithIds));
+    }
+
+    private DepositsTypeListBinding(DataBindingComponent component, View view, Object[] array) {
         super(component, view, 0, (ExpandableHeightListView)array[1]);
         this.rootLayout = (LinearLayout)array[0];
         this.rootLayout.setTag(null);

@@ -66,7 +66,7 @@ public class DepositsTypeSelectionBinding extends DepositsTypeBaseBinding {
      }
     public static final SparseIntArray sViewsWithIds;
      static {
-         sViewsWithIds = ViewUtils.setIncludes(sIncludes, 0, new String[]{}, new int[]{}, new int[]{});
+         sViewsWithIds = ViewUtils.setBindingArrays(sIncludes, 0, new String[]{}, new int[]{}, new int[]{});
          sViewsWithIds.put(R.id.depositsTypeSelectionInfoList, 2);
     }
 }

@@ -30,7 +30,7 @@ public class DetailsBinding extends GroupPatternBinding {
 
     public DetailsBinding(@NonNull DataBindingComponent bindingComponent
         , @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     // bindings holds the views mapped once from the root

@@ -69,7 +69,7 @@ public class DeviceListBinding extends CommentsBinding  {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        commentsBinding.invalidateAll();
+        noCommentsLayout.invalidateAll();
         requestRebind();
     }
 
@@ -81,7 +81,7 @@ public class DeviceListBinding extends CommentsBinding  {
                 return true;
             }
         }
-        if (commentsBinding.hasPendingBindings()) {
+        if (noCommentsLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -95,7 +95,7 @@ public class DeviceListBinding extends CommentsBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ViewDataBinding.executeBindingsOn(commentsBinding);
+        ViewDataBinding.executeBindingsOn(noCommentsLayout);
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;

@@ -32,7 +32,7 @@ public class DialogLayoutBinding2 extends PopupIconsBindingBase  {
 
     public DialogLayoutBinding2(DataBindingComponent component, View root) {
         // The count of 7 covers slot 0 plus the six id slots, 1 to 6.
-        this(component, root, ViewDataBinding.a(component, root, 7, sIncludes, sViewsWithIds));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 7, sIncludes, sViewsWithIds));
     }
 
     // Receives the views mapped once by the public constructor.

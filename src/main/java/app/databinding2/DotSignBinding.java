@@ -19,7 +19,10 @@ public class DotSignBinding extends AlertButtonItemBinding {
     public long dirtyFlags;
 
     public DotSignBinding(DataBindingComponent bindingComponent, View root) {
-        Object[] objects = ViewDataBinding.mapBindings(bindingComponent, root, 3, includedViews, dotSignIdMap);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, includedViews, dotSignIdMap));
+    }
+
+    private DotSignBinding(DataBindingComponent bindingComponent, View root, Object[] objects) {
         super(bindingComponent, root, 0, (FibiFontTextView) objects[2], (ImageView) objects[1]);
         this.dirtyFlags = -1L;
         this.dotSignRoot = (ConstraintLayout) objects[0];

@@ -20,7 +20,7 @@ public class DotsDialogBinding extends ButtonsListBinding {
     public long mDirtyFlags = -1;
 
     public DotsDialogBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     // The views are mapped once and shared between the base class and this class.

@@ -16,12 +16,12 @@ public abstract class DualIncludeBinding extends ViewDataBinding {
     ViewDataBinding leftInclude=this.leftBinding;
     // Only a non-null include gets this binding assigned to its n.
     if(leftInclude != null){
-      leftInclude.n=this;
+      setContainedBinding(leftInclude);
     }
     this.rightBinding=amountRateBinding;
     ViewDataBinding rightInclude=this.rightBinding;
     if(rightInclude != null){
-      rightInclude.n=this;
+      setContainedBinding(rightInclude);
     }
   }
 }

@@ -26,7 +26,10 @@ public class EmptyListBinding extends StockMoreDataFragmentBinding
     }
     
     public EmptyListBinding(final DataBindingComponent component, final View view) {
-        final Object[] array = mapBindings(component, view, 3, EmptyListBinding.includes, EmptyListBinding.viewsWithIds);
+        this(component, view, mapBindings(component, view, 3, EmptyListBinding.includes, EmptyListBinding.viewsWithIds));
+    }
+
+    private EmptyListBinding(DataBindingComponent component, View view, Object[] array) {
         super(component, view, 0, (LinearLayout)array[2], (FibiFontTextView)array[1]);
         this.rootLayout = (LinearLayout)array[0];
         this.rootLayout.setTag(null);

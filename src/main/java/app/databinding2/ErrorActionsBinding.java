@@ -33,7 +33,7 @@ public class ErrorActionsBinding extends CreditCardContentBinding {
         super(bindingComponent, root, 0, (RecyclerView) bindings[2], (FibiErrorView) bindings[1],
                 (RecyclerView) bindings[3], (LinearLayout) bindings[0], (RecyclerView) bindings[4],
                 (RecyclerView) bindings[5]);
-        this.rootLayout.setTag(null);
+        this.contentLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }

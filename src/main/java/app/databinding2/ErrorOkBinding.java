@@ -22,7 +22,7 @@ public class ErrorOkBinding extends ErrorViewBinding2 {
 
     static {
         ViewDataBinding.IncludedLayouts _tempIncludes = includes;
-        SparseIntArray _tempViewsWithIds = viewsWithIds = ViewUtils.includeLayouts(_tempIncludes, 1, new String[]{}, new int[]{}, new int[]{});
+        SparseIntArray _tempViewsWithIds = viewsWithIds = ViewUtils.setBindingArrays(_tempIncludes, 1, new String[]{}, new int[]{}, new int[]{});
         _tempViewsWithIds.put(R.id.subtitleTV, 3);
         _tempViewsWithIds.put(R.id.resendButton, 4);
         _tempViewsWithIds.put(R.id.okButton, 5);
@@ -35,7 +35,7 @@ public class ErrorOkBinding extends ErrorViewBinding2 {
 
     public ErrorOkBinding(DataBindingComponent bindingComponent, View rootView) {
         this(bindingComponent, rootView,
-                ViewDataBinding.a(bindingComponent, rootView, 7, includes, viewsWithIds));
+                ViewDataBinding.mapBindings(bindingComponent, rootView, 7, includes, viewsWithIds));
     }
 
     private ErrorOkBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {

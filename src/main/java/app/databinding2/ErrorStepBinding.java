@@ -11,7 +11,7 @@ import com.evnenix.ui.views.fonts.FibiFontTextView;
 
 public abstract class ErrorStepBinding extends ViewDataBinding {
     public final FibiFontButton submitButton;
-    public final TextViewsBinding titleBinding;
+    public final AbstractTextViewsBinding titleBinding;
     public final ImageView iconImage;
     public final View dividerView;
     public final FibiErrorView errorView;
@@ -24,7 +24,7 @@ public abstract class ErrorStepBinding extends ViewDataBinding {
 
     public ErrorStepBinding(Object bindingComponent
             , View root, int localFieldCount
-            , TextViewsBinding titleBinding
+            , AbstractTextViewsBinding titleBinding
             , ImageView iconImage
             , FibiFontTextView subtitleText
             , FourBoxesPickerBaseBinding detailsBinding

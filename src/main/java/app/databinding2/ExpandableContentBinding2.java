@@ -41,7 +41,7 @@ public class ExpandableContentBinding2 extends OpenAccountServicesLevelsBinding2
                 (LinearLayout) bindings[4], (FibiFontTextView) bindings[3], (ImageView) bindings[7],
                 (FibiFontTextView) bindings[6], (LinearLayout) bindings[5], (LinearLayout) bindings[0],
                 (RalviLixScrollView) bindings[1]);
-        rootLayout.setTag(null);
+        contentLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }

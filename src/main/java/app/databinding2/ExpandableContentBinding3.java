@@ -27,7 +27,7 @@ public class ExpandableContentBinding3 extends OpenAccountTracksBinding {
 
     private ExpandableContentBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (LinearLayout) bindings[3], (LinearLayout) bindings[8], (LinearLayout) bindings[4], (FibiFontTextView) bindings[9], (FibiFontTextView) bindings[2], (ImageView) bindings[7], (FibiFontTextView) bindings[6], (LinearLayout) bindings[5], (LinearLayout) bindings[0], (RalviLixScrollView) bindings[1]);
-        this.tracksDetailsLayout.setTag(null);
+        this.tracksListLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.invalidateAll();
     }

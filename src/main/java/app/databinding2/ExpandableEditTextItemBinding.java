@@ -21,7 +21,7 @@ public class ExpandableEditTextItemBinding extends InputFieldBinding {
     public long mDirtyFlags = -1;
 
     public ExpandableEditTextItemBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     // The views are mapped once and shared between the base class and this class.

@@ -29,7 +29,7 @@ public class FieldBindingImpl extends FieldBindingBase {
 
 	public FieldBindingImpl(DataBindingComponent bindingComponent, View root) {
 		this(bindingComponent, root,
-				ViewDataBinding.a(bindingComponent, root, 5,
+				ViewDataBinding.mapBindings(bindingComponent, root, 5,
 						includedLayouts, viewIdMap));
 	}
 

@@ -32,7 +32,10 @@ public class FileItemBinding extends ViewBindingFileBase
     }
     
     public FileItemBinding(final DataBindingComponent component, final View view) {
-        final Object[] array = mapBindings(component, view, 6, FileItemBinding.includes, FileItemBinding.viewsWithIds);
+        this(component, view, mapBindings(component, view, 6, FileItemBinding.includes, FileItemBinding.viewsWithIds));
+    }
+
+    private FileItemBinding(DataBindingComponent component, View view, Object[] array) {
         super(component, view, 0, (ImageView)array[3], (FibiFontTextView)array[5], (ConstraintLayout)array[1], (FibiFontTextView)array[2], (LottieAnimationView)array[4]);
         this.rootLayout = (LinearLayout)array[0];
         this.rootLayout.setTag(null);

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import com.evnenix.R;
 import com.evnenix.ui.views.fonts.FibiFontTextView;
 
-public class FilterByBinding extends FilterBase {
+public class FilterByBinding extends CardRowBaseBinding {
     public static final ViewDataBinding.IncludedLayouts includedLayouts = null;
 
     public static final SparseIntArray viewsWithIds = new SparseIntArray();

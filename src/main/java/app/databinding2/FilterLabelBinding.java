@@ -13,13 +13,13 @@ public abstract class FilterLabelBinding extends ViewDataBinding {
   public final LinearLayout filterListLayout;
 
   @NonNull
-  public final FilterBase filterView;
+  public final CardRowBaseBinding filterView;
 
   @NonNull
   public final FibiFontTextView label;
 
   public FilterLabelBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout filterListLayout, FilterBase filterView, FibiFontTextView label) {
+      LinearLayout filterListLayout, CardRowBaseBinding filterView, FibiFontTextView label) {
     super(_bindingComponent, _root, _localFieldCount);
     this.filterListLayout = filterListLayout;
     this.filterView = filterView;

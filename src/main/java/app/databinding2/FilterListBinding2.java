@@ -26,8 +26,11 @@ public class FilterListBinding2 extends FilterLabelBinding {
   public long dirtyFlags = -1;
 
   public FilterListBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-    Object[] bindings = mapBindings(bindingComponent, root, 4, includedLayouts, viewsWithIds);
-    super(bindingComponent, root, 1, (LinearLayout)bindings[3], (FilterBase)bindings[1], (FibiFontTextView)bindings[2]);
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, includedLayouts, viewsWithIds));
+  }
+
+  private FilterListBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 1, (LinearLayout)bindings[3], (CardRowBaseBinding)bindings[1], (FibiFontTextView)bindings[2]);
     rootLayout = (LinearLayout)bindings[0];
     rootLayout.setTag(null);
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);

@@ -13,11 +13,11 @@ public abstract class FilterListBinding3 extends ViewDataBinding {
 
 
     @NonNull
-    public final FilterBase summaryTop;
+    public final CardRowBaseBinding summaryTop;
 
 
     @NonNull
-    public final FilterBase summaryBottom;
+    public final CardRowBaseBinding summaryBottom;
 
 
     @NonNull
@@ -36,7 +36,7 @@ public abstract class FilterListBinding3 extends ViewDataBinding {
     public final RecyclerView listView;
 
     public FilterListBinding3(Object bindingComponent, View view, int localFieldCount,
-            FilterBase summaryTop, FilterBase summaryBottom,
+            CardRowBaseBinding summaryTop, CardRowBaseBinding summaryBottom,
             LinearLayout linearLayout, LinearLayout secondContainer,
             FibiFilterView filterView, RecyclerView listView,
             LinearLayout filterListContainer) {

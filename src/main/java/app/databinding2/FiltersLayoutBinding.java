@@ -30,7 +30,7 @@ public class FiltersLayoutBinding extends FiltersBaseBinding  {
 
     public FiltersLayoutBinding(DataBindingComponent component, View root) {
         // The count of 4 covers the root plus three id slots.
-        this(component, root, ViewDataBinding.a(component, root, 4, sIncludes, sViewsWithIds));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 4, sIncludes, sViewsWithIds));
     }
 
     // Receives the views mapped once by the public constructor.

@@ -8,7 +8,7 @@ import android.widget.ScrollView;
 
 import androidx.databinding.ViewDataBinding;
 
-import binding.core.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 import com.evnenix.R;
 import com.evnenix.ui.find_branch.FindBranchCallToBranchView;
@@ -44,11 +44,11 @@ public class FindBranchBinding extends FindBranchDetailsBinding {
     }
     public final LinearLayout rootLayout;
 
-    public FindBranchBinding(BindingComponent bindingComponent, View root) {
+    public FindBranchBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 20, INCLUDES, VIEW_IDS));
     }
 
-    private FindBranchBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private FindBranchBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (FindBranchCallToBranchView) bindings[17], (FibiFontTextView) bindings[9]
                 , (FibiFontTextView) bindings[12], (LinearLayout) bindings[14]

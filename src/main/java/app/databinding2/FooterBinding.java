@@ -25,7 +25,10 @@ public class FooterBinding extends TextOnlyBinding {
     public long mDirtyFlags = -1;
 
     public FooterBinding(DataBindingComponent bindingComponent, View root) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    }
+
+    private FooterBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (FibiFontTextView) bindings[1]);
         this.root = (LinearLayout) bindings[0];
         this.root.setTag(null);

@@ -34,7 +34,10 @@ public class FourStepsBinding extends SummaryRowsBinding {
     public long mDirtyFlags = -1;
 
     public FourStepsBinding(DataBindingComponent bindingComponent, View root) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+    }
+
+    private FourStepsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 3, (ImageView) bindings[5], (FibiFontTextView) bindings[6], (ArrowViewBaseBinding) bindings[2], (FibiFontTextView) bindings[7], (ArrowViewBaseBinding) bindings[3], (FibiFontTextView) bindings[8], (ArrowViewBaseBinding) bindings[4], (FibiFontTextView) bindings[9]);
         this.rowOne = (LinearLayout) bindings[0];
         this.rowOne.setTag(null);

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.evnenix.R;
 
-public class FragmentContainerBinding extends FragmentContainerBase {
+public class FragmentContainerBinding extends FrameContainerBaseBinding {
     public static final ViewDataBinding.IncludedLayouts includedLayouts = null;
 
     public static final SparseIntArray viewsWithIds = new SparseIntArray();

@@ -25,7 +25,7 @@ public class FullScreenProgressBindingImpl extends ProgressFrameBinding  {
 
     public FullScreenProgressBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Count 2 covers slot 0, the root frame, and slot 1, the progress bar.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private FullScreenProgressBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0

@@ -28,7 +28,7 @@ public class FundItemBindingImpl extends AmountPercentBindingBase {
 
 	public FundItemBindingImpl(DataBindingComponent bindingComponent, View root) {
 		this(bindingComponent, root,
-				ViewDataBinding.a(bindingComponent, root, 4,
+				ViewDataBinding.mapBindings(bindingComponent, root, 4,
 						includedLayouts, viewIdMap));
 	}
 

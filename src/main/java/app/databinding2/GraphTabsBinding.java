@@ -32,7 +32,7 @@ public class GraphTabsBinding extends GraphTabsBindingBase {
 
     public GraphTabsBinding(DataBindingComponent bindingComponent, View rootView) {
         this(bindingComponent, rootView,
-                ViewDataBinding.a(bindingComponent, rootView, 8, includes, viewsWithIds));
+                ViewDataBinding.mapBindings(bindingComponent, rootView, 8, includes, viewsWithIds));
     }
 
     private GraphTabsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {

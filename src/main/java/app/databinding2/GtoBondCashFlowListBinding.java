@@ -30,7 +30,7 @@ public abstract class GtoBondCashFlowListBinding extends ViewDataBinding {
     @NonNull
     public static GtoBondCashFlowListBinding inflate(@NonNull LayoutInflater inflater
         , @Nullable ViewGroup root, boolean attachToRoot) {
-        return (GtoBondCashFlowListBinding) ViewDataBinding.a(inflater, R.layout.gto_bond_cash_flow_list_expand
+        return (GtoBondCashFlowListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.gto_bond_cash_flow_list_expand
             , root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 

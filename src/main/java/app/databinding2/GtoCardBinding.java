@@ -14,9 +14,9 @@ public abstract class GtoCardBinding extends ViewDataBinding {
 
   public final CoordinatorLayout rootLayout;
 
-  public final GtoTitleItemsBinding buyBinding;
+  public final AbstractGtoTitleItemsBinding buyBinding;
 
-  public final GtoTitleItemsBinding sellBinding;
+  public final AbstractGtoTitleItemsBinding sellBinding;
 
   public final ImageButton notificationsButton;
 
@@ -28,7 +28,7 @@ public abstract class GtoCardBinding extends ViewDataBinding {
 
   public GtoCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CardView cardView, ImageButton buyButton, CoordinatorLayout rootLayout,
-      GtoTitleItemsBinding buyBinding, GtoTitleItemsBinding sellBinding,
+      AbstractGtoTitleItemsBinding buyBinding, AbstractGtoTitleItemsBinding sellBinding,
       ImageButton notificationsButton, ImageButton sellButton, FibiFontTextView showGraphView,
       ImageButton writeOptionButton) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -5,7 +5,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.evnenix.R;
 
-import app.support.binding.layouts.BindingIncludes;
+import app.intent.ViewUtils;
 
 public class GtoCardBindingImpl extends GtoCardBinding  {
 
@@ -13,7 +13,7 @@ public class GtoCardBindingImpl extends GtoCardBinding  {
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(10);
-        sViewsWithIds = BindingIncludes.addIncludes(GtoCardBindingImpl.sIncludes, 1,
+        sViewsWithIds = ViewUtils.setBindingArrays(GtoCardBindingImpl.sIncludes, 1,
                 new String[] {}, new int[] {},
                 new int[] {});
         sViewsWithIds.put(R.id.cardView, 4);
@@ -34,8 +34,8 @@ public class GtoCardBindingImpl extends GtoCardBinding  {
             , (androidx.cardview.widget.CardView) bindings[4]
             , (android.widget.ImageButton) bindings[8]
             , (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0]
-            , (GtoTitleItemsBinding) bindings[2]
-            , (GtoTitleItemsBinding) bindings[3]
+            , (AbstractGtoTitleItemsBinding) bindings[2]
+            , (AbstractGtoTitleItemsBinding) bindings[3]
             , (android.widget.ImageButton) bindings[5]
             , (android.widget.ImageButton) bindings[7]
             , (com.evnenix.ui.views.fonts.FibiFontTextView) bindings[9]

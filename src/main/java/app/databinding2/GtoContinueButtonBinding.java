@@ -66,6 +66,6 @@ public class GtoContinueButtonBinding extends GtoContinueButtonBase  {
         synchronized(this) {
             dirtyFlags = 1L;
         }
-        this.f();
+        this.requestRebind();
     }
 }

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.binding.util.BindingArrays;
+import app.intent.ViewUtils;
 
 import com.evnenix.R;
 import com.evnenix.ui.views.fonts.FibiFontTextView;
@@ -40,7 +40,7 @@ public class GtoCurrencyRatesBinding extends RecyclerListBinding3 {
 
 
     static {
-        sViewsWithIds = BindingArrays.withIncludes(GtoCurrencyRatesBinding.sIncludes, 0, new String[]{}, new int[]{}, new int[]{});
+        sViewsWithIds = ViewUtils.setBindingArrays(GtoCurrencyRatesBinding.sIncludes, 0, new String[]{}, new int[]{}, new int[]{});
         GtoCurrencyRatesBinding.sViewsWithIds.put(R.id.currencies_gto_update_to_text_view, 2);
         GtoCurrencyRatesBinding.sViewsWithIds.put(R.id.gto_currency_rate_list, 3);
     }

@@ -21,7 +21,10 @@ public class GtoExpandBinding extends GtoTitleCardBindingBase {
     public long dirtyFlags;
 
     public GtoExpandBinding(DataBindingComponent bindingComponent, View root) {
-        Object[] objects = ViewDataBinding.mapBindings(bindingComponent, root, 6, includedViews, gtoIdMap);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, includedViews, gtoIdMap));
+    }
+
+    private GtoExpandBinding(DataBindingComponent bindingComponent, View root, Object[] objects) {
         super(bindingComponent, root, 0, (CardView) objects[1], (FibiFontTextView) objects[4], (PercentTextView) objects[5], (FibiGTOTitleWithValueItemView) objects[3], (FibiGTOTitleWithValueItemView) objects[2]);
         this.dirtyFlags = -1L;
         this.gtoRoot = (LinearLayout) objects[0];

@@ -25,7 +25,10 @@ public class GtoExpandItemsBinding extends GtoBondCashFlowListBinding {
   public long dirtyFlags = -1;
 
   public GtoExpandItemsBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-    Object[] bindings = mapBindings(bindingComponent, root, 7, includedLayouts, viewsWithIds);
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, includedLayouts, viewsWithIds));
+  }
+
+  private GtoExpandItemsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (CardView)bindings[1], (FibiGTOTitleWithValueItemView)bindings[2], (FibiGTOTitleWithValueItemView)bindings[3], (FibiGTOTitleWithValueItemView)bindings[4], (FibiGTOTitleWithValueItemView)bindings[5], (FibiGTOTitleWithValueItemView)bindings[6]);
     rootLayout = (LinearLayout)bindings[0];
     rootLayout.setTag(null);

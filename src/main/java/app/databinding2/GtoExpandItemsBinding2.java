@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.evnenix.R;
 import com.evnenix.ui.stock.gto.overview.views.FibiGTOTitleWithValueItemView;
 
-public class GtoExpandItemsBinding2 extends GtoTitleItemsBinding {
+public class GtoExpandItemsBinding2 extends AbstractGtoTitleItemsBinding {
 
     @Nullable
     public static final IncludedLayouts includes = null;

@@ -26,7 +26,7 @@ public class GtoGeneralErrorBinding extends ButtonsBaseBinding {
     public final android.widget.LinearLayout mRoot;
 
     public GtoGeneralErrorBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     private GtoGeneralErrorBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -33,7 +33,7 @@ public class GtoIndexBindingImpl extends ArrowRateBinding  {
 
     public GtoIndexBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Count 6 is root slot 0 plus the five ids above.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private GtoIndexBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // rootLayout receives bindings[0], the root slot. Every other slot passed here is one of

@@ -25,7 +25,7 @@ public class GtoListItemBinding extends AmountBaseBinding2 {
     public final android.widget.LinearLayout mRoot;
 
     public GtoListItemBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
     private GtoListItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {

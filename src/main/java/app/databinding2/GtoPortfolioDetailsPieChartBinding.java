@@ -31,7 +31,7 @@ public class GtoPortfolioDetailsPieChartBinding extends GtoPortfolioPieDetailsBi
 
     public GtoPortfolioDetailsPieChartBinding(DataBindingComponent component, View root) {
         // The count of 5 covers slot 0 plus the four included rows.
-        this(component, root, ViewDataBinding.a(component, root, 5, sIncludes, sViewsWithIds));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 5, sIncludes, sViewsWithIds));
     }
 
     // Receives the views mapped once by the public constructor.

@@ -70,7 +70,7 @@ public class GtoRenvevioBinding extends TabbedScreenBinding {
 
     // Views are mapped once and handed over here, since nothing may run before super().
     private GtoRenvevioBinding(DataBindingComponent bindings, View root, Object[] views) {
-        super(bindings, root, 4, (FibiFontTextView) views[10], (LinearLayout) views[21], (LinearLayout) views[19], (HorizontalScrollView) views[12], (ConstraintLayout) views[20], (CustomNestedScrollView) views[6], (FibiTabLayoutView) views[8], (LinearLayout) views[7], (FibiGTORenvevioMultiSwitchView) views[16], (FiltersBaseBinding) views[3], (MultiItemBinding) views[2], (FibiSwitch) views[9], (StockBase) views[4], (HeaderBarBinding) views[5], (RecyclerView) views[13], (ConstraintLayout) views[18], (ConstraintLayout) views[17], (ConstraintLayout) views[15], (LinearLayout) views[14], (View) views[11], (LinearLayout) views[22], (FibiFontTextView) views[23]);
+        super(bindings, root, 4, (FibiFontTextView) views[10], (LinearLayout) views[21], (LinearLayout) views[19], (HorizontalScrollView) views[12], (ConstraintLayout) views[20], (CustomNestedScrollView) views[6], (FibiTabLayoutView) views[8], (LinearLayout) views[7], (FibiGTORenvevioMultiSwitchView) views[16], (FiltersBaseBinding) views[3], (MultiItemBinding) views[2], (FibiSwitch) views[9], (FourTextBaseBinding) views[4], (HeaderBarBinding) views[5], (RecyclerView) views[13], (ConstraintLayout) views[18], (ConstraintLayout) views[17], (ConstraintLayout) views[15], (LinearLayout) views[14], (View) views[11], (LinearLayout) views[22], (FibiFontTextView) views[23]);
         this.topLayout = (ConstraintLayout) views[0];
         this.topLayout.setTag(null);
         this.upToDateLayout = (ConstraintLayout) views[1];

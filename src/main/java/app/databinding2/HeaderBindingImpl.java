@@ -33,7 +33,7 @@ public class HeaderBindingImpl extends HeaderBinding  {
     public final ConstraintLayout mboundView0;
 
     public HeaderBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private HeaderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // xButton is slot 1 and is passed last, so it becomes the closeButton field.

@@ -33,7 +33,7 @@ public class HeaderImageBinding extends ImageTextBinding2 {
 
     public HeaderImageBinding(@NonNull DataBindingComponent bindingComponent
         , @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     // bindings holds the views mapped once from the root

@@ -39,7 +39,7 @@ public class HeaderResultBinding extends DashboardBaseBinding  {
     private HeaderResultBinding(DataBindingComponent bindingComponent, View rootView, Object[] bindings) {
         super(bindingComponent, rootView, 1, (ConstraintLayout) bindings[1], (ImageView) bindings[6], (ImageView) bindings[8], (ConstraintLayout) bindings[4], (FibiFontTextView) bindings[5], (ImageView) bindings[7], (ConstraintLayout) bindings[0], (FibiFontTextView) bindings[9], (FibiFontTextView) bindings[3], (ErrorButtonsBinding) bindings[2]);
         // initializing view fields
-        this.buttonsLayout.setTag(null);
+        this.secondContainer.setTag(null);
         this.rootLayout.setTag(null);
         rootView.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();

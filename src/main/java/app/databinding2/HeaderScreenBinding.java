@@ -13,7 +13,10 @@ public class HeaderScreenBinding extends HeaderBaseBinding  {
     public long mDirtyFlags = -1L;
 
     public HeaderScreenBinding(DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    }
+
+    private HeaderScreenBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (android.widget.RelativeLayout) bindings[2], (com.evnenix.ui.views.fibi_header.FibiHeader) bindings[1], (android.widget.LinearLayout) bindings[0]);
         this.contentLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);

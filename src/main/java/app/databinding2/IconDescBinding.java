@@ -27,7 +27,10 @@ public class IconDescBinding extends DepositInstructionItemBinding
     }
     
     public IconDescBinding(final DataBindingComponent component, final View view) {
-        final Object[] array = mapBindings(component, view, 3, IconDescBinding.includes, IconDescBinding.viewsWithIds);
+        this(component, view, mapBindings(component, view, 3, IconDescBinding.includes, IconDescBinding.viewsWithIds));
+    }
+
+    private IconDescBinding(DataBindingComponent component, View view, Object[] array) {
         super(component, view, 0, (FibiFontTextView)array[2], (ImageView)array[1]);
         this.rootLayout = (LinearLayout)array[0];
         this.rootLayout.setTag(null);

@@ -25,7 +25,10 @@ public class IconTextBinding2 extends ImageTextBaseBinding {
   public long dirtyFlags = -1;
 
   public IconTextBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-    Object[] bindings = mapBindings(bindingComponent, root, 4, includedLayouts, viewsWithIds);
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, includedLayouts, viewsWithIds));
+  }
+
+  private IconTextBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (ImageView)bindings[1], (FibiFontTextView)bindings[2], (FibiFontTextView)bindings[3]);
     rootLayout = (ConstraintLayout)bindings[0];
     rootLayout.setTag(null);

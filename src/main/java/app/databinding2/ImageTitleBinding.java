@@ -26,7 +26,10 @@ public class ImageTitleBinding extends ViewBindingImageBase
     }
     
     public ImageTitleBinding(final DataBindingComponent component, final View view) {
-        final Object[] array = mapBindings(component, view, 4, ImageTitleBinding.includes, ImageTitleBinding.viewsWithIds);
+        this(component, view, mapBindings(component, view, 4, ImageTitleBinding.includes, ImageTitleBinding.viewsWithIds));
+    }
+
+    private ImageTitleBinding(DataBindingComponent component, View view, Object[] array) {
         super(component, view, 0, (ConstraintLayout)array[0], (ImageView)array[1], (FibiFontTextView)array[2], (ImageView)array[3]);
         this.rootContainer.setTag(null);
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);

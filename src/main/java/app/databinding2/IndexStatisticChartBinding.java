@@ -11,7 +11,7 @@ import com.evnenix.R;
 import com.evnenix.ui.stock.gto.overview.views.FibiGTOIndexStatisticChartItemView;
 import com.evnenix.ui.views.FibiProgressBar;
 
-public class IndexStatisticChartBinding extends IndexStatisticChartBase  {
+public class IndexStatisticChartBinding extends GtoIndexStatisticsBinding  {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;

@@ -26,7 +26,7 @@ public class IndexValueBindingImpl extends StatisticChartRowBinding {
 
 	public IndexValueBindingImpl(DataBindingComponent bindingComponent, View root) {
 		this(bindingComponent, root,
-				ViewDataBinding.a(bindingComponent, root, 4,
+				ViewDataBinding.mapBindings(bindingComponent, root, 4,
 						includedLayouts, viewIdMap));
 	}
 

@@ -71,6 +71,6 @@ public class IndexesTableHeaderBinding extends FourTextRowBinding  {
         synchronized(this) {
             dirtyFlags = 1L;
         }
-        this.f();
+        this.requestRebind();
     }
 }

@@ -26,8 +26,11 @@ public class InterestDetailsBinding extends ContainerBaseBinding {
     public long dirtyFlags = -1;
 
     public InterestDetailsBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        Object[] bindings = mapBindings(bindingComponent, root, 5, includedLayouts, viewsWithIds);
-        super(bindingComponent, root, 1, (FibiFontTextView)bindings[2], (LinearLayout)bindings[3], (View)bindings[4], (ChildBinding)bindings[1]);
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, includedLayouts, viewsWithIds));
+    }
+
+    private InterestDetailsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1, (FibiFontTextView)bindings[2], (LinearLayout)bindings[3], (View)bindings[4], (TitleValueBinding2)bindings[1]);
         rootLayout = (LinearLayout)bindings[0];
         rootLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
@@ -48,7 +51,7 @@ public class InterestDetailsBinding extends ContainerBaseBinding {
         synchronized (this) {
             dirtyFlags = 2;
         }
-        childBinding.invalidateAll();
+        child.invalidateAll();
         requestRebind();
 
     }
@@ -60,7 +63,7 @@ public class InterestDetailsBinding extends ContainerBaseBinding {
                 return true;
             }
         }
-        if (childBinding.hasPendingBindings()) {
+        if (child.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -75,7 +78,7 @@ public class InterestDetailsBinding extends ContainerBaseBinding {
             dirtyFlags = 0;
         }
 
-        executeBindingsOn(childBinding);
+        executeBindingsOn(child);
 
     }
 }

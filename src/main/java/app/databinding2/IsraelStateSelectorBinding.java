@@ -12,7 +12,7 @@ import com.evnenix.R;
 import com.evnenix.ui.views.HeightScrollView;
 import com.evnenix.ui.views.fonts.FibiFontButton;
 
-public class IsraelStateSelectorBinding extends IsraelStateBase {
+public class IsraelStateSelectorBinding extends ImageButtonBaseBinding {
     public static final ViewDataBinding.IncludedLayouts includedLayouts = null;
 
     public static final SparseIntArray viewsWithIds = new SparseIntArray();

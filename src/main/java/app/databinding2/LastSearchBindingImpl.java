@@ -29,7 +29,7 @@ public class LastSearchBindingImpl extends CardTitleBinding  {
 
     public LastSearchBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Count 3 is root slot 0, outer_card at 1 and lastSearchViewTitle at 2.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private LastSearchBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The title (2) goes first and the card (1) second. CardTitleBinding keeps only the title.

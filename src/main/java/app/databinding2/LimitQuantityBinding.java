@@ -35,7 +35,7 @@ public class LimitQuantityBinding extends PercentAmountBinding  {
 
     public LimitQuantityBinding(DataBindingComponent component, View root) {
         // The count of 5 is slot 0 for the root plus four id slots.
-        this(component, root, ViewDataBinding.a(component, root, 5, sIncludes, sViewsWithIds));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 5, sIncludes, sViewsWithIds));
     }
 
     // Receives the views mapped once by the public constructor.

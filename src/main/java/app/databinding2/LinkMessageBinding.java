@@ -36,7 +36,10 @@ public class LinkMessageBinding extends LinkButtonsBinding {
     public long mDirtyFlags = -1;
 
     public LinkMessageBinding(DataBindingComponent bindingComponent, View root) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+    }
+
+    private LinkMessageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (LinearLayout) bindings[1], (LinearLayout) bindings[7], (Button) bindings[8], (LinkView) bindings[9], (FibiFontTextView) bindings[4], (FibiFontTextView) bindings[5], (FibiFontTextView) bindings[6], (FibiFontTextView) bindings[2], (FibiFontTextView) bindings[3]);
         this.root = (ConstraintLayout) bindings[0];
         this.root.setTag(null);

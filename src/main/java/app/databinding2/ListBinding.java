@@ -26,7 +26,7 @@ public abstract class ListBinding extends ViewDataBinding {
     // An absent include arrives as null. Its n is only set when the include exists.
     ViewDataBinding itemInclude=this.listItemBinding;
     if(itemInclude != null){
-      itemInclude.n=this;
+      setContainedBinding(itemInclude);
     }
     this.separatorView=view2;
     this.footerLayout=linearLayout;

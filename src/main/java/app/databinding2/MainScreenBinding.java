@@ -60,7 +60,7 @@ public class MainScreenBinding extends TabLayoutBinding {
                 return true;
             }
         }
-        if (includedBinding.hasPendingBindings()) {
+        if (innerBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -71,7 +71,7 @@ public class MainScreenBinding extends TabLayoutBinding {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        includedBinding.invalidateAll();
+        innerBinding.invalidateAll();
         requestRebind();
     }
 
@@ -82,6 +82,6 @@ public class MainScreenBinding extends TabLayoutBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ViewDataBinding.executeBindingsOn(includedBinding);
+        ViewDataBinding.executeBindingsOn(innerBinding);
     }
 }

@@ -35,7 +35,7 @@ public class MethodItemBindingImpl extends AuthMethodItemBinding {
 
 	public MethodItemBindingImpl(DataBindingComponent bindingComponent, View root) {
 		this(bindingComponent, root,
-				ViewDataBinding.a(bindingComponent, root, 12,
+				ViewDataBinding.mapBindings(bindingComponent, root, 12,
 						includedLayouts, viewIdMap));
 	}
 

@@ -19,7 +19,10 @@ public class MyPortfolioTabBinding extends DividedItemBindingBase {
     public long dirtyFlags;
 
     public MyPortfolioTabBinding(DataBindingComponent bindingComponent, View root) {
-        Object[] objects = ViewDataBinding.mapBindings(bindingComponent, root, 5, includedViews, tabIdMap);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, includedViews, tabIdMap));
+    }
+
+    private MyPortfolioTabBinding(DataBindingComponent bindingComponent, View root, Object[] objects) {
         super(bindingComponent, root, 0, (View) objects[1], (ImageView) objects[2], (View) objects[4], (FibiFontTextView) objects[3]);
         this.dirtyFlags = -1L;
         this.tabRoot = (LinearLayout) objects[0];

@@ -19,7 +19,7 @@ public abstract class NewDepositsOverviewListHeaderBinding extends ViewDataBindi
 
     public static NewDepositsOverviewListHeaderBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
                                                                @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
-        return (NewDepositsOverviewListHeaderBinding) ViewDataBinding.a(inflater, R.layout.new_deposits_overview_list_header, root,
+        return (NewDepositsOverviewListHeaderBinding) ViewDataBinding.inflateInternal(inflater, R.layout.new_deposits_overview_list_header, root,
                 attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 

@@ -32,7 +32,7 @@ public class NewsItemBindingImpl extends IconThreeTextBinding  {
 
     public NewsItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Count 6 covers slots 0 to 5, which are the root plus the five ids mapped above.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private NewsItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Order follows super's parameters: arrow (5), date (4), title (2), star (1), trade name

@@ -28,7 +28,10 @@ public class NoteBinding extends NoteBaseBinding
     }
     
     public NoteBinding(final DataBindingComponent component, final View view) {
-        final Object[] array = mapBindings(component, view, 4, NoteBinding.includes, NoteBinding.viewsWithIds);
+        this(component, view, mapBindings(component, view, 4, NoteBinding.includes, NoteBinding.viewsWithIds));
+    }
+
+    private NoteBinding(DataBindingComponent component, View view, Object[] array) {
         super(component, view, 0, (ImageView)array[3], (FibiFontTextView)array[2], (FibiFontTextView)array[1]);
         this.rootLayout = (LinearLayout)array[0];
         this.rootLayout.setTag(null);

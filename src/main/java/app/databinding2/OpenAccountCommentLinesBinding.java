@@ -43,7 +43,7 @@ public abstract class OpenAccountCommentLinesBinding extends ViewDataBinding {
     }
 
     public static OpenAccountCommentLinesBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return (OpenAccountCommentLinesBinding)ViewDataBinding.a(inflater, R.layout.fragment_open_account_commnlines, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return (OpenAccountCommentLinesBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_open_account_commnlines, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
 }

@@ -22,7 +22,7 @@ public abstract class OpenAccountContactCardBinding extends ViewDataBinding {
 
     public static OpenAccountContactCardBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
                                                         @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
-        return (OpenAccountContactCardBinding) ViewDataBinding.a(inflater, R.layout.open_account_contact_us_card_view, root,
+        return (OpenAccountContactCardBinding) ViewDataBinding.inflateInternal(inflater, R.layout.open_account_contact_us_card_view, root,
                 attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 

@@ -24,7 +24,7 @@ public abstract class OpenAccountServicesInfoBinding extends ViewDataBinding {
     @NonNull
     public static OpenAccountServicesInfoBinding inflate(@NonNull LayoutInflater inflater
         , @Nullable ViewGroup root, boolean attachToRoot) {
-        return (OpenAccountServicesInfoBinding) ViewDataBinding.a(inflater
+        return (OpenAccountServicesInfoBinding) ViewDataBinding.inflateInternal(inflater
                 , R.layout.open_account_fragment_services_info_content, root
                 , attachToRoot, DataBindingUtil.getDefaultComponent());
     }

@@ -30,7 +30,7 @@ public abstract class OpenAccountServicesLevelsBinding2 extends ViewDataBinding 
       ViewGroup root, boolean attachToRoot) {
         // The result is cast here, so a layout bound to another class fails with
         // ClassCastException instead of returning null. attachToRoot is passed through unchanged.
-        return (OpenAccountServicesLevelsBinding2) ViewDataBinding.a(inflater, R.layout.open_account_fragment_services_levels_content, root, attachToRoot,
+        return (OpenAccountServicesLevelsBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.open_account_fragment_services_levels_content, root, attachToRoot,
                 DataBindingUtil.getDefaultComponent());
   }
 

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.evnenix.R;
 
-import app.outline.Outlines;
+import app.intent.ViewUtils;
 
 public class OperationDetailsBinding extends RecyclerBinding2 {
   public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -18,7 +18,7 @@ public class OperationDetailsBinding extends RecyclerBinding2 {
   public static final SparseIntArray sViewsWithIds;
   static {
     sIncludes = new ViewDataBinding.IncludedLayouts(5);
-    sViewsWithIds = Outlines.includeLayouts(sIncludes, 1,
+    sViewsWithIds = ViewUtils.setBindingArrays(sIncludes, 1,
         new String[]{},new int[]{}, 
         new int[]{});
     sViewsWithIds.put(R.id.closeDialogButton, 3);

@@ -20,7 +20,7 @@ public class OptionTradeButtonsBinding extends GtoExpandItemBinding {
     public long mDirtyFlags = -1;
 
     public OptionTradeButtonsBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
     // The views are mapped once and shared between the base class and this class.

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import com.evnenix.R;
 import com.evnenix.ui.views.FourBoxesPickerView;
 
-public class OrderCreditCardHelpBinding extends OrderCreditCardBase {
+public class OrderCreditCardHelpBinding extends FourBoxesPickerBaseBinding {
     public static final ViewDataBinding.IncludedLayouts includedLayouts = null;
 
     public static final SparseIntArray viewsWithIds = new SparseIntArray();

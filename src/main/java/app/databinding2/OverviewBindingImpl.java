@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.databinding.DataBindingComponent;
 
-import app.support.outline.generated.OutlineSupport;
+import app.intent.ViewUtils;
 
 import com.evnenix.R;
 import com.evnenix.ui.views.AmountTextView;
@@ -27,7 +27,7 @@ public class OverviewBindingImpl extends IndexesOverviewBindingBase {
 				, new String[]{"gto_up_to_date_view"}
 				, new int[]{2}
 				, new int[]{R.layout.gto_up_to_date_view});
-		viewIdMap = OutlineSupport.setBindingArrays(includedLayouts, 1,
+		viewIdMap = ViewUtils.setBindingArrays(includedLayouts, 1,
 				new String[]{},
 				new int[]{},
 				new int[]{});
@@ -43,7 +43,7 @@ public class OverviewBindingImpl extends IndexesOverviewBindingBase {
 
 	public OverviewBindingImpl(DataBindingComponent bindingComponent, View root) {
 		this(bindingComponent, root,
-				ViewDataBinding.a(bindingComponent, root, 8,
+				ViewDataBinding.mapBindings(bindingComponent, root, 8,
 						includedLayouts, viewIdMap));
 	}
 

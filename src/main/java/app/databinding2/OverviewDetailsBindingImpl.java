@@ -33,7 +33,7 @@ public class OverviewDetailsBindingImpl extends ValueListBindingBase {
 
 	public OverviewDetailsBindingImpl(DataBindingComponent bindingComponent, View root) {
 		this(bindingComponent, root,
-				ViewDataBinding.a(bindingComponent, root, 8,
+				ViewDataBinding.mapBindings(bindingComponent, root, 8,
 						includedLayouts, viewIdMap));
 	}
 

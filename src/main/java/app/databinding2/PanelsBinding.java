@@ -15,13 +15,13 @@ import com.evnenix.ui.views.fonts.FibiFontTextView;
 public abstract class PanelsBinding extends ViewDataBinding {
 
   public final TitleBinding headerInclude;
-  public final FibiTextOnlyBase footerInclude;
+  public final TextOnlyBase footerInclude;
   public final FibiFontButton submitButton;
 
   public PanelsBinding(Object _bindingComponent, View _root, int _localFieldCount
     , LinearLayout container
     , TitleBinding headerInclude
-    , FibiTextOnlyBase footerInclude
+    , TextOnlyBase footerInclude
     , FibiFontButton submitButton
     , FibiFontTextView sensitive_data_text_1
     , FibiFontTextView sensitive_data_text_2

@@ -50,7 +50,10 @@ public class PasswordDetailsBinding extends ResetPasswordStep2FragmentBinding
     }
     
     public PasswordDetailsBinding(final DataBindingComponent component, final View view) {
-        final Object[] array = mapBindings(component, view, 23, PasswordDetailsBinding.includes, PasswordDetailsBinding.viewsWithIds);
+        this(component, view, mapBindings(component, view, 23, PasswordDetailsBinding.includes, PasswordDetailsBinding.viewsWithIds));
+    }
+
+    private PasswordDetailsBinding(DataBindingComponent component, View view, Object[] array) {
         super(component, view, 0, (FibiFontTextView)array[2], (FibiFontTextView)array[3], (LinearLayout)array[6], (FrameLayout)array[18], (LinearLayout)array[17], (FibiFontTextView)array[16], (FibiFontTextView)array[15], (FibiFontTextView)array[4], (FibiFontTextView)array[5], (Button)array[19], (ImageView)array[14], (LinearLayout)array[12], (LinearLayout)array[1], (FibiFontTextView)array[22], (ImageView)array[21], (ImageView)array[9], (LinearLayout)array[20], (FibiFontTextView)array[11], (FibiFontTextView)array[10], (FibiFontTextView)array[7], (FibiFontTextView)array[8], (FibiFontTextView)array[13]);
         this.rootLayout = (ConstraintLayout)array[0];
         this.rootLayout.setTag(null);

@@ -42,7 +42,7 @@ public class PatternAuthBinding extends PatternAuthBaseBinding {
 
     public PatternAuthBinding(@NonNull DataBindingComponent bindingComponent
         , @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
     // bindings holds the views mapped once from the root

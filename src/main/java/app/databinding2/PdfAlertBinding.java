@@ -13,7 +13,7 @@ import com.evnenix.ui.views.PdfReaderView;
 import com.evnenix.ui.views.fonts.FibiFontButton;
 import com.evnenix.ui.views.fonts.FibiFontTextView;
 
-public class PdfAlertBinding extends PdfAlertBase  {
+public class PdfAlertBinding extends PdfWebViewBinding2  {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
@@ -39,8 +39,8 @@ public class PdfAlertBinding extends PdfAlertBase  {
         // (1, 4, 0) and the two buttons (cancel 7, confirm 6) share types, so swapping them
         // compiles.
         super(bindingComponent, root, 0, (ConstraintLayout) bindings[1], (ConstraintLayout) bindings[4], (FibiFontButton) bindings[7], (FibiFontButton) bindings[6], (FibiFontTextView) bindings[5], (PdfReaderView) bindings[3], (ConstraintLayout) bindings[0], (WebView) bindings[2]);
-        // Clears the plain tag on pdfViewLayout. The binding is stored under a separate key below.
-        this.pdfViewLayout.setTag(null);
+        // Clears the plain tag on contentLayout. The binding is stored under a separate key below.
+        this.contentLayout.setTag(null);
 
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // The all-ones initial flags become 0x1.

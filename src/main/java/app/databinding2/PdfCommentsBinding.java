@@ -22,7 +22,7 @@ public class PdfCommentsBinding extends CommentsBinding2 {
     public long mDirtyFlags = -1;
 
     public PdfCommentsBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     // The views are mapped once and shared between the base class and this class.

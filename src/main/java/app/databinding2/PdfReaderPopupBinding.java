@@ -33,7 +33,10 @@ public class PdfReaderPopupBinding extends PdfPopupBinding
     }
     
     public PdfReaderPopupBinding(final DataBindingComponent component, final View view) {
-        final Object[] array = mapBindings(component, view, 6, PdfReaderPopupBinding.includes, PdfReaderPopupBinding.viewsWithIds);
+        this(component, view, mapBindings(component, view, 6, PdfReaderPopupBinding.includes, PdfReaderPopupBinding.viewsWithIds));
+    }
+
+    private PdfReaderPopupBinding(DataBindingComponent component, View view, Object[] array) {
         super(component, view, 0, (LinearLayout)array[3], (FibiFontTextView)array[4], (Button)array[5], (PdfReaderView)array[2], (ImageButton)array[1]);
         this.rootLayout = (ConstraintLayout)array[0];
         this.rootLayout.setTag(null);

@@ -32,7 +32,7 @@ public class PeriodBindingImpl extends InterestPeriodItemBinding  {
     public final ConstraintLayout mboundView0;
 
     public PeriodBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private PeriodBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Passed as footer (4), list (3), subtitle (2), title (1), which is the reverse of slot

@@ -18,7 +18,10 @@ public class PersonalDetailsBinding extends PersonalDetailsBaseBinding {
     public long dirtyFlags;
 
     public PersonalDetailsBinding(DataBindingComponent bindingComponent, View root) {
-        Object[] objects = ViewDataBinding.mapBindings(bindingComponent, root, 5, includedViews, personalIdMap);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, includedViews, personalIdMap));
+    }
+
+    private PersonalDetailsBinding(DataBindingComponent bindingComponent, View root, Object[] objects) {
         super(bindingComponent, root, 0, (FibiFontTextView) objects[4], (FibiFontTextView) objects[3], (FibiFontTextView) objects[1], (FibiFontTextView) objects[2]);
         this.dirtyFlags = -1L;
         this.personalRoot = (LinearLayout) objects[0];

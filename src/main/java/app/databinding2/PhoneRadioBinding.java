@@ -29,7 +29,10 @@ public class PhoneRadioBinding extends TransmitRadioItemBinding
     }
     
     public PhoneRadioBinding(final DataBindingComponent component, final View view) {
-        final Object[] array = mapBindings(component, view, 5, PhoneRadioBinding.includes, PhoneRadioBinding.viewsWithIds);
+        this(component, view, mapBindings(component, view, 5, PhoneRadioBinding.includes, PhoneRadioBinding.viewsWithIds));
+    }
+
+    private PhoneRadioBinding(DataBindingComponent component, View view, Object[] array) {
         super(component, view, 0, (FibiFontTextView)array[4], (ImageView)array[2], (ConstraintLayout)array[1], (ImageView)array[3]);
         this.rootLayout = (ConstraintLayout)array[0];
         this.rootLayout.setTag(null);

@@ -16,7 +16,7 @@ import com.evnenix.ui.views.AmountTextView;
 import com.evnenix.ui.views.fonts.FibiFontTextView;
 import com.ixvevio.charting.visuals.SciPieChartSurface;
 
-public class PieChartDetailsBinding extends StockOverviewBinding {
+public class PieChartDetailsBinding extends AbstractStockOverviewBinding {
 
     @Nullable
     public static final IncludedLayouts includes = null;

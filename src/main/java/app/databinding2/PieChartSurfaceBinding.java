@@ -24,7 +24,10 @@ public class PieChartSurfaceBinding extends PieViewHolderBinding {
     public long mDirtyFlags = -1;
 
     public PieChartSurfaceBinding(DataBindingComponent bindingComponent, View root) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    }
+
+    private PieChartSurfaceBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (SciPieChartSurface) bindings[1]);
         this.root = (FrameLayout) bindings[0];
         this.root.setTag(null);

@@ -15,7 +15,7 @@ public abstract class PieViewHolderBinding extends ViewDataBinding {
     public final SciPieChartSurface pieChart;
 
     public static PieViewHolderBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return (PieViewHolderBinding) ViewDataBinding.a(inflater,
+        return (PieViewHolderBinding) ViewDataBinding.inflateInternal(inflater,
                 R.layout.gto_pie_view_holder, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 

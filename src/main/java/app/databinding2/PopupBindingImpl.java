@@ -35,7 +35,7 @@ public class PopupBindingImpl extends OpenAccountMoreInfoBinding  {
 
     public PopupBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Count 8 is root slot 0 plus indices 1 to 7 above.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private PopupBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The inner MainLayout (1) goes first. Root slot 0 is not passed to super; it is kept

@@ -85,6 +85,6 @@ public class PopupDialogBinding extends ActionBarBinding  {
         synchronized(this) {
             dirtyFlags = 1L;
         }
-        this.f();
+        this.requestRebind();
     }
 }

@@ -80,6 +80,6 @@ public class PopupInterestDialogBinding extends IncludedBinding  {
             dirtyFlags = 2L;
         }
         hostBinding.invalidateAll();
-        this.f();
+        this.requestRebind();
     }
 }

@@ -44,7 +44,7 @@ public class PopupLayoutBinding2 extends ContentLayoutBinding2 {
 
     public PopupLayoutBinding2(@NonNull DataBindingComponent bindingComponent
         , @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
 
     // bindings holds the views mapped once from the root

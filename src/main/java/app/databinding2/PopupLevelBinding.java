@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import binding.core.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 import com.evnenix.R;
 import com.evnenix.ui.views.fonts.FibiFontTextView;
@@ -37,11 +37,11 @@ public class PopupLevelBinding extends OpenAccountServicesLevelsBinding {
     }
     public final ConstraintLayout rootLayout;
 
-    public PopupLevelBinding(BindingComponent bindingComponent, View root) {
+    public PopupLevelBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, INCLUDES, VIEW_IDS));
     }
 
-    private PopupLevelBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private PopupLevelBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ConstraintLayout) bindings[1], (LinearLayout) bindings[10]
                 , (View) bindings[9], (Button) bindings[11]

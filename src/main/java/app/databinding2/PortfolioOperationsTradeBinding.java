@@ -26,7 +26,7 @@ public class PortfolioOperationsTradeBinding extends TwoPanelBinding2 {
 
     public PortfolioOperationsTradeBinding(DataBindingComponent bindingComponent, View rootView) {
         this(bindingComponent, rootView,
-                ViewDataBinding.a(bindingComponent, rootView, 3, includes, viewsWithIds));
+                ViewDataBinding.mapBindings(bindingComponent, rootView, 3, includes, viewsWithIds));
     }
 
     private PortfolioOperationsTradeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -21,7 +21,10 @@ public class RadioItemBinding extends CheckableItemBindingBase {
     public long dirtyFlags;
 
     public RadioItemBinding(DataBindingComponent bindingComponent, View root) {
-        Object[] objects = ViewDataBinding.mapBindings(bindingComponent, root, 8, includedViews, idToIndex);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, includedViews, idToIndex));
+    }
+
+    private RadioItemBinding(DataBindingComponent bindingComponent, View root, Object[] objects) {
         super(bindingComponent, root, 0, (FibiFontTextView) objects[6], (ImageView) objects[2], (ConstraintLayout) objects[1], (FibiFontTextView) objects[7], (CheckBox) objects[5], (FibiFontTextView) objects[4], (LinearLayout) objects[3]);
         this.dirtyFlags = -1L;
         this.radioItemRoot = (ConstraintLayout) objects[0];

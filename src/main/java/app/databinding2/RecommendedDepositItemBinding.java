@@ -18,6 +18,6 @@ public abstract class RecommendedDepositItemBinding extends ViewDataBinding {
     }
 
     public static RecommendedDepositItemBinding bind(View root) {
-        return (RecommendedDepositItemBinding) androidx.databinding.ViewDataBinding.a(DataBindingUtil.getDefaultComponent(), root, com.evnenix.R.layout.new_deposits_all_deposits_recommended_item);
+        return (RecommendedDepositItemBinding) androidx.databinding.ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), root, com.evnenix.R.layout.new_deposits_all_deposits_recommended_item);
     }
 }

@@ -21,12 +21,12 @@ public class RegisterHeaderBinding extends PanelsBinding {
     public long mDirtyFlags = -1;
 
     public RegisterHeaderBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
     // The views and included bindings are mapped once and shared between the base class and this class.
     private RegisterHeaderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 2, (LinearLayout) bindings[8], (FirstPanelBinding) bindings[2], (SecondPanelBinding) bindings[3], (FibiFontButton) bindings[9], (FibiFontTextView) bindings[7], (FibiFontTextView) bindings[4], (FibiFontTextView) bindings[5], (FibiFontTextView) bindings[6]);
+        super(bindingComponent, root, 2, (LinearLayout) bindings[8], (TitleBinding) bindings[2], (TextOnlyBase) bindings[3], (FibiFontButton) bindings[9], (FibiFontTextView) bindings[7], (FibiFontTextView) bindings[4], (FibiFontTextView) bindings[5], (FibiFontTextView) bindings[6]);
         buttonLayout = (LinearLayout) bindings[0];
         buttonLayout.setTag(null);
         registerLayout = (LinearLayout) bindings[1];
@@ -40,8 +40,8 @@ public class RegisterHeaderBinding extends PanelsBinding {
         synchronized(this) {
                 mDirtyFlags = 4;
             }
-            firstPanel.invalidateAll();
-        secondPanel.invalidateAll();
+            headerInclude.invalidateAll();
+        footerInclude.invalidateAll();
             requestRebind();
     }
 
@@ -52,10 +52,10 @@ public class RegisterHeaderBinding extends PanelsBinding {
                 return true;
             }
         }
-        if (firstPanel.hasPendingBindings()) {
+        if (headerInclude.hasPendingBindings()) {
             return true;
         }
-        if (secondPanel.hasPendingBindings()) {
+        if (footerInclude.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -68,8 +68,8 @@ public class RegisterHeaderBinding extends PanelsBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ViewDataBinding.executeBindingsOn(firstPanel);
-        ViewDataBinding.executeBindingsOn(secondPanel);
+        ViewDataBinding.executeBindingsOn(headerInclude);
+        ViewDataBinding.executeBindingsOn(footerInclude);
     }
 
     static {

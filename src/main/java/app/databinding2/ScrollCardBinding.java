@@ -40,7 +40,7 @@ public class ScrollCardBinding extends OpenAccountBankActivitiesBinding {
 
     public ScrollCardBinding(DataBindingComponent bindingComponent, View rootView) {
         this(bindingComponent, rootView,
-                ViewDataBinding.a(bindingComponent, rootView, 13, includes, viewsWithIds));
+                ViewDataBinding.mapBindings(bindingComponent, rootView, 13, includes, viewsWithIds));
     }
 
     private ScrollCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {

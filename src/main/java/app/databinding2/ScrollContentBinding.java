@@ -21,7 +21,10 @@ public class ScrollContentBinding extends OpenAccountServicesInfoBinding {
     public long dirtyFlags = -1;
 
     public ScrollContentBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        Object[] bindings = mapBindings(bindingComponent, root, 3, includedLayouts, viewsWithIds);
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, includedLayouts, viewsWithIds));
+    }
+
+    private ScrollContentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (LinearLayout) bindings[2], (LinearLayout) bindings[0],
                 (RalviLixScrollView) bindings[1]);
         footerContainer.setTag(null);

@@ -13,16 +13,16 @@ public abstract class SectionsBinding extends ViewDataBinding {
     public final LinearLayout firstContainer;
     public final LinearLayout secondContainer;
     public final ImageButton closeButton;
-    public final GtoTitleItemsBinding sectionOne;
-    public final GtoTitleItemsBinding sectionTwo;
-    public final GtoTitleItemsBinding sectionThree;
-    public final GtoTitleItemsBinding sectionFour;
-    public final GtoTitleItemsBinding sectionFive;
+    public final AbstractGtoTitleItemsBinding sectionOne;
+    public final AbstractGtoTitleItemsBinding sectionTwo;
+    public final AbstractGtoTitleItemsBinding sectionThree;
+    public final AbstractGtoTitleItemsBinding sectionFour;
+    public final AbstractGtoTitleItemsBinding sectionFive;
     public final GtoOverviewBinding sectionSix;
 
     public SectionsBinding(Object component, View root, int localFieldCount, LinearLayout firstContainerLayout, LinearLayout secondContainerLayout,
-                           ImageView changeStocksButton, ImageButton closeChangeStocksButton, GtoTitleItemsBinding firstActionButton, GtoTitleItemsBinding secondActionButton
-            , GtoTitleItemsBinding thirdActionButton, GtoTitleItemsBinding fourthActionButton, GtoTitleItemsBinding fifthActionButton, GtoOverviewBinding emptyListText) {
+                           ImageView changeStocksButton, ImageButton closeChangeStocksButton, AbstractGtoTitleItemsBinding firstActionButton, AbstractGtoTitleItemsBinding secondActionButton
+            , AbstractGtoTitleItemsBinding thirdActionButton, AbstractGtoTitleItemsBinding fourthActionButton, AbstractGtoTitleItemsBinding fifthActionButton, GtoOverviewBinding emptyListText) {
         super(component, root, localFieldCount);
         this.firstContainer = firstContainerLayout;
         this.secondContainer = secondContainerLayout;

@@ -73,6 +73,6 @@ public class SelectionItemBinding extends TextPanelBinding  {
         synchronized(this) {
             dirtyFlags = 1L;
         }
-        this.f();
+        this.requestRebind();
     }
 }

@@ -23,7 +23,7 @@ public abstract class SendMessageBankBinding extends ViewDataBinding
     public final FibiFontEditText messageEdit;
     
     public static SendMessageBankBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean attachToRoot) {
-        return (SendMessageBankBinding)ViewDataBinding.a(layoutInflater, R.layout.open_account_send_message_to_bank_popup_frag, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return (SendMessageBankBinding)ViewDataBinding.inflateInternal(layoutInflater, R.layout.open_account_send_message_to_bank_popup_frag, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     
     public SendMessageBankBinding(final Object o, final View view, final int n, final Barrier barrier, final FibiFontTextView titleText, final ImageView closeIcon, final ImageView imageView, final FibiFontEditText subjectEdit, final Button sendButton, final FibiFontEditText messageEdit, final FibiFontTextView fibiFontTextView, final FibiFontTextView fibiFontTextView2) {

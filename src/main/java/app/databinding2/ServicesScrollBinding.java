@@ -37,7 +37,10 @@ public class ServicesScrollBinding extends OpenAccountCommentLinesBinding {
     public long mDirtyFlags = -1;
 
     public ServicesScrollBinding(DataBindingComponent bindingComponent, View root) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+    }
+
+    private ServicesScrollBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (LinearLayout) bindings[2], (LinearLayout) bindings[9], (Button) bindings[10], (LinearLayout) bindings[4], (FibiFontTextView) bindings[3], (FibiFontTextView) bindings[7], (ScrollView) bindings[1], (LinearLayout) bindings[6], (FibiFontTextView) bindings[5], (FibiFontTextView) bindings[8]);
         this.root = (ConstraintLayout) bindings[0];
         this.root.setTag(null);

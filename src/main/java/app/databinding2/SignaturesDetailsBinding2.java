@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import binding.core.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 import com.evnenix.R;
 import com.evnenix.ui.signatures.views.SignaturesDetailsRowLayoutView;
@@ -55,11 +55,11 @@ public class SignaturesDetailsBinding2 extends SignaturesDetailsBinding {
     }
     public final LinearLayout rootLayout;
 
-    public SignaturesDetailsBinding2(BindingComponent bindingComponent, View root) {
+    public SignaturesDetailsBinding2(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 30, INCLUDES, VIEW_IDS));
     }
 
-    private SignaturesDetailsBinding2(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private SignaturesDetailsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (LinkView) bindings[26], (LinearLayout) bindings[6]
                 , (FibiFontTextView) bindings[7], (LinkView) bindings[23]

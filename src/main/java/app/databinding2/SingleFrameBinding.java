@@ -16,7 +16,7 @@ public class SingleFrameBinding extends ContainerBinding {
     public long mDirtyFlags = -1;
 
     public SingleFrameBinding(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, 0, (FrameLayout) ViewDataBinding.a(bindingComponent, root, 1, sIncludes, sViewsWithIds)[0]);
+        super(bindingComponent, root, 0, (FrameLayout) ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds)[0]);
         container.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();

@@ -19,7 +19,10 @@ public class SpinnerRowBinding2 extends SpinnerBindingBase {
     public long dirtyFlags;
 
     public SpinnerRowBinding2(DataBindingComponent bindingComponent, View root) {
-        Object[] objects = ViewDataBinding.mapBindings(bindingComponent, root, 5, includedViews, spinnerIdMap);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, includedViews, spinnerIdMap));
+    }
+
+    private SpinnerRowBinding2(DataBindingComponent bindingComponent, View root, Object[] objects) {
         super(bindingComponent, root, 0, (ImageView) objects[3], (FibiFontTextView) objects[2], (LinearLayout) objects[0], (FibiSpinner) objects[4], (FibiFontTextView) objects[1]);
         this.dirtyFlags = -1L;
         this.container.setTag(null);

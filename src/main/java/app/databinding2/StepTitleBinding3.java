@@ -14,7 +14,7 @@ import com.evnenix.R;
 import com.evnenix.ui.views.fonts.FibiFontTextView;
 import com.ralvilix.ui.custom_views.StepTitleView;
 
-public class StepTitleBinding3 extends StepTitleBase  {
+public class StepTitleBinding3 extends OpenAccountSecuritiesBinding  {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;

@@ -37,7 +37,7 @@ public class StockAnalysisBarsGraphBinding extends BarsGraphItemBinding {
 
     public StockAnalysisBarsGraphBinding(@NonNull DataBindingComponent bindingComponent
         , @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     // bindings holds the views mapped once from the root, including the included binding

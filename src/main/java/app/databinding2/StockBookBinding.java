@@ -26,7 +26,10 @@ public class StockBookBinding extends ChildPairBaseBinding {
   public long dirtyFlags = -1;
 
   public StockBookBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-    Object[] bindings = mapBindings(bindingComponent, root, 4, includedLayouts, viewsWithIds);
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, includedLayouts, viewsWithIds));
+  }
+
+  private StockBookBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 2, (PercentAmountBinding)bindings[3], (PercentAmountBinding)bindings[2]);
     firstValuesLayout = (LinearLayout)bindings[0];
     firstValuesLayout.setTag(null);
@@ -47,8 +50,8 @@ public class StockBookBinding extends ChildPairBaseBinding {
     synchronized (this) {
       dirtyFlags = 4;
     }
-    rightChild.invalidateAll();
-    leftChild.invalidateAll();
+    childRight.invalidateAll();
+    childLeft.invalidateAll();
     requestRebind();
 
   }
@@ -60,10 +63,10 @@ public class StockBookBinding extends ChildPairBaseBinding {
         return true;
       }
     }
-    if (rightChild.hasPendingBindings()) {
+    if (childRight.hasPendingBindings()) {
       return true;
     }
-    if (leftChild.hasPendingBindings()) {
+    if (childLeft.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -78,7 +81,7 @@ public class StockBookBinding extends ChildPairBaseBinding {
       dirtyFlags = 0;
     }
 
-    executeBindingsOn(rightChild);
-    executeBindingsOn(leftChild);
+    executeBindingsOn(childRight);
+    executeBindingsOn(childLeft);
   }
 }

@@ -33,7 +33,7 @@ public class StockChangePercentBinding extends StockChangePercentBaseBinding  {
 
     public StockChangePercentBinding(DataBindingComponent component, View root) {
         // The count of 4 covers slot 0 for the root plus the three id slots.
-        this(component, root, ViewDataBinding.a(component, root, 4, sIncludes, sViewsWithIds));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 4, sIncludes, sViewsWithIds));
     }
 
     // Receives the views mapped once by the public constructor.

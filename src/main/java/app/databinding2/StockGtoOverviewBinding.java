@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.intent.ViewUtils;
 
-import binding.core.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 import com.evnenix.R;
 import com.evnenix.ui.stock.gto.overview.views.FibiGTOIndexGraphView;
@@ -31,11 +31,11 @@ public class StockGtoOverviewBinding extends GtoOverviewFragmentBinding {
     }
     public final LinearLayout rootLayout;
 
-    public StockGtoOverviewBinding(BindingComponent bindingComponent, View root) {
+    public StockGtoOverviewBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, INCLUDES, VIEW_IDS));
     }
 
-    private StockGtoOverviewBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private StockGtoOverviewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 7
                 , (MultiPartBaseBinding) bindings[5], (FibiGTOIndexGraphView) bindings[13]
                 , (FibiFontButton) bindings[10], (DualIncludeBinding) bindings[2]

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.evnenix.R;
 
-import app.outline.Outlines;
+import app.intent.ViewUtils;
 
 public class StockListBinding extends FilterHeaderBinding {
   public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -18,7 +18,7 @@ public class StockListBinding extends FilterHeaderBinding {
   public static final SparseIntArray sViewsWithIds;
   static {
     sIncludes = new ViewDataBinding.IncludedLayouts(10);
-    sViewsWithIds = Outlines.includeLayouts(sIncludes, 1,
+    sViewsWithIds = ViewUtils.setBindingArrays(sIncludes, 1,
         new String[]{},new int[]{}, 
         new int[]{});
     sViewsWithIds.put(R.id.fibiHeader, 3);

@@ -23,7 +23,7 @@ public class StockProgressBinding extends GtoProgressBarBinding3 {
     public final LinearLayout mRoot;
 
     public StockProgressBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private StockProgressBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {

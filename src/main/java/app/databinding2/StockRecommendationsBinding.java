@@ -12,7 +12,7 @@ import com.evnenix.R;
 import com.evnenix.ui.views.PercentTextView;
 import com.evnenix.ui.views.fonts.FibiFontTextView;
 
-public class StockRecommendationsBinding extends StockRecommendationsBase {
+public class StockRecommendationsBinding extends GtoStockRatingItemExpandBaseBinding {
     public static final ViewDataBinding.IncludedLayouts includedLayouts = null;
 
     public static final SparseIntArray viewsWithIds = new SparseIntArray();

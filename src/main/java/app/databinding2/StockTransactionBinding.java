@@ -30,7 +30,10 @@ public class StockTransactionBinding extends StockTransactionBaseBinding {
     public long mDirtyFlags = -1;
 
     public StockTransactionBinding(DataBindingComponent bindingComponent, View root) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    }
+
+    private StockTransactionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (FibiFontTextView) bindings[3], (ImageView) bindings[1], (AmountTextView) bindings[2], (AmountTextView) bindings[4]);
         this.root = (LinearLayout) bindings[0];
         this.root.setTag(null);

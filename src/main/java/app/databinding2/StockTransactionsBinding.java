@@ -33,7 +33,7 @@ public class StockTransactionsBinding extends RecyclerListBinding8 {
 
     public StockTransactionsBinding(DataBindingComponent bindingComponent, View rootView) {
         this(bindingComponent, rootView,
-                ViewDataBinding.a(bindingComponent, rootView, 7, includes, viewsWithIds));
+                ViewDataBinding.mapBindings(bindingComponent, rootView, 7, includes, viewsWithIds));
     }
 
     private StockTransactionsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -83,7 +83,7 @@ public class TargetAverageBinding extends GtoTargetViewBinding {
      }
     public static final SparseIntArray sViewsWithIds;
      static {
-         sViewsWithIds = ViewUtils.setIncludes(sIncludes, 1, new String[]{}, new int[]{}, new int[]{});
+         sViewsWithIds = ViewUtils.setBindingArrays(sIncludes, 1, new String[]{}, new int[]{}, new int[]{});
          sViewsWithIds.put(R.id.targetAverageTotalLayout, 5);
         sViewsWithIds.put(R.id.targetTitle, 6);
         sViewsWithIds.put(R.id.averageTargetRate, 7);

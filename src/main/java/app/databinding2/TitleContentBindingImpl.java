@@ -29,7 +29,7 @@ public class TitleContentBindingImpl extends TwoTextBinding  {
     public TitleContentBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The count 3 is one more than the highest index in sViewsWithIds, with slot 0 being the
         // root.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private TitleContentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Views go to super in super's own parameter order, so bindings[2] (content) comes before

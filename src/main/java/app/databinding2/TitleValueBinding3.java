@@ -28,7 +28,7 @@ public class TitleValueBinding3 extends EmptyTextBindingBase  {
     public long mDirtyFlags = -1L;
 
     public TitleValueBinding3(DataBindingComponent component, View root) {
-        this(component, root, ViewDataBinding.a(component, root, 3, sIncludes, sViewsWithIds));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 3, sIncludes, sViewsWithIds));
     }
 
     // Receives the views mapped once by the public constructor.

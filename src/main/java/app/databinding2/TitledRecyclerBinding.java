@@ -74,6 +74,6 @@ public class TitledRecyclerBinding extends ImageListBinding2  {
         synchronized(this) {
             dirtyFlags = 1L;
         }
-        this.f();
+        this.requestRebind();
     }
 }

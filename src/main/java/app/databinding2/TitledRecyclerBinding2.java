@@ -22,7 +22,7 @@ public class TitledRecyclerBinding2 extends RecyclerTitleBaseBinding {
     public final androidx.constraintlayout.widget.ConstraintLayout mRoot;
 
     public TitledRecyclerBinding2(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private TitledRecyclerBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -19,7 +19,10 @@ public class ToDepositRowBinding extends RecommendedDepositItemBinding {
     public long dirtyFlags;
 
     public ToDepositRowBinding(DataBindingComponent bindingComponent, View root) {
-        Object[] objects = ViewDataBinding.mapBindings(bindingComponent, root, 6, includedViews, toDepositIdMap);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, includedViews, toDepositIdMap));
+    }
+
+    private ToDepositRowBinding(DataBindingComponent bindingComponent, View root, Object[] objects) {
         super(bindingComponent, root, 0, (ImageView) objects[5], (FibiFontTextView) objects[2], (FibiFontTextView) objects[4], (FibiFontTextView) objects[1], (LinearLayout) objects[3]);
         this.dirtyFlags = -1L;
         this.toDepositRoot = (LinearLayout) objects[0];

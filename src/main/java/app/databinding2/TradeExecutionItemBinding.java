@@ -84,6 +84,6 @@ public class TradeExecutionItemBinding extends GtoProgressBinding  {
         synchronized(this) {
             dirtyFlags = 1L;
         }
-        this.f();
+        this.requestRebind();
     }
 }

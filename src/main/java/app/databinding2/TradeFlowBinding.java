@@ -34,7 +34,10 @@ public class TradeFlowBinding extends ViewBindingTradeBase
     }
     
     public TradeFlowBinding(final DataBindingComponent component, final View view) {
-        final Object[] array = mapBindings(component, view, 7, TradeFlowBinding.includes, TradeFlowBinding.viewsWithIds);
+        this(component, view, mapBindings(component, view, 7, TradeFlowBinding.includes, TradeFlowBinding.viewsWithIds));
+    }
+
+    private TradeFlowBinding(DataBindingComponent component, View view, Object[] array) {
         super(component, view, 1, (AmountTextView)array[6], (FibiGTOMyPortfolioSellBuyTradeView)array[2], (GtoProgressBinding)array[1], (View)array[4], (LinearLayout)array[3], (FibiFontTextView)array[5]);
         this.rootLayout = (LinearLayout)array[0];
         this.rootLayout.setTag(null);

@@ -76,7 +76,7 @@ public class TransferPeriodBinding extends ThreeItemBaseBinding {
      }
     public static final SparseIntArray sViewsWithIds;
      static {
-         sViewsWithIds = ViewUtils.setIncludes(sIncludes, 0, new String[]{}, new int[]{}, new int[]{});
+         sViewsWithIds = ViewUtils.setBindingArrays(sIncludes, 0, new String[]{}, new int[]{}, new int[]{});
          sViewsWithIds.put(R.id.transfer_period_header, 4);
     }
 }

@@ -30,7 +30,10 @@ public class TransfersListBinding extends TransfersTransactionsBinding {
     public long mDirtyFlags = -1;
 
     public TransfersListBinding(DataBindingComponent bindingComponent, View root) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    }
+
+    private TransfersListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (FibiFontTextView) bindings[3], (FibiHeader) bindings[1], (FibiFontTextView) bindings[2], (RecyclerView) bindings[4]);
         this.root = (LinearLayout) bindings[0];
         this.root.setTag(null);

@@ -22,7 +22,7 @@ public abstract class TransfersTransactionsBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
     
     public static TransfersTransactionsBinding inflate(LayoutInflater inflater) {
-        return (TransfersTransactionsBinding)ViewDataBinding.a(inflater, R.layout.transfers_transactions_layout, null, false, DataBindingUtil.getDefaultComponent());
+        return (TransfersTransactionsBinding)ViewDataBinding.inflateInternal(inflater, R.layout.transfers_transactions_layout, null, false, DataBindingUtil.getDefaultComponent());
     }
 
     public TransfersTransactionsBinding(Object bindingComponent, View root, int localFieldCount

@@ -32,9 +32,9 @@ public class UserItemBinding extends LoginUsernameExpandableItemBinding{
     // here.
     super(bindingComponentIn,root,0,(ConstraintLayout) bindings[0],(ImageView) bindings[2],(FibiFontTextView) bindings[1]);
     this.dirtyFlags=-1L;
-    // itemLayout is the parent's field, filled from slot 0 by super(...), so it already holds the
+    // container is the parent's field, filled from slot 0 by super(...), so it already holds the
     // root layout when its tag is cleared.
-    this.itemLayout.setTag(null);
+    this.container.setTag(null);
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     invalidateAll();
   }

@@ -22,7 +22,7 @@ public class WithdrawalBinding extends WithdrawalBindingBase {
     public long mDirtyFlags = -1;
 
     public WithdrawalBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 15, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
 
     // The views are mapped once and shared between the base class and this class.

@@ -25,7 +25,10 @@ public class YourCodeBinding extends ForgotUserBinding2 {
     public long dirtyFlags;
 
     public YourCodeBinding(DataBindingComponent bindingComponent, View root) {
-        Object[] objects = ViewDataBinding.mapBindings(bindingComponent, root, 12, includedViews, yourCodeIdMap);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, includedViews, yourCodeIdMap));
+    }
+
+    private YourCodeBinding(DataBindingComponent bindingComponent, View root, Object[] objects) {
         super(bindingComponent, root, 1, (FibiFontButton) objects[11], (FibiFontTextView) objects[10], (ConstraintLayout) objects[8], (LinearContainerBinding) objects[1], (ImageView) objects[9], (LinearLayout) objects[3], (FibiFontTextView) objects[7], (TimerDotsView) objects[4], (ForgotUserTitleView) objects[2], (FibiFontTextView) objects[5], (FibiFontTextView) objects[6]);
         this.dirtyFlags = -1L;
         this.yourCodeRoot = (LinearLayout) objects[0];

@@ -61,9 +61,9 @@ public class ZalreVikGtoBindingImpl extends PortfolioRowBinding {
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (androidx.constraintlayout.widget.Guideline) bindings[10]
             );
-        // Clears the tag on the inherited rootLayout, which is the marker mapBindings used to
+        // Clears the tag on the inherited footer, which is the marker mapBindings used to
         // locate it.
-        this.rootLayout.setTag(null);
+        this.footer.setTag(null);
         // Lets DataBindingUtil.getBinding(root) find this instance.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();

@@ -15,7 +15,10 @@ public class ZalreVikGtoListBinding extends ListBaseBinding  {
     public long mDirtyFlags = -1L;
 
     public ZalreVikGtoListBinding(DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    }
+
+    private ZalreVikGtoListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2, (androidx.recyclerview.widget.RecyclerView) bindings[3], (app.databinding2.FourTextRowBinding) bindings[2], (app.databinding2.AmountRowBinding2) bindings[1], (android.widget.ProgressBar) bindings[4]);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
