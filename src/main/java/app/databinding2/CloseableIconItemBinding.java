@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -36,7 +37,7 @@ public class CloseableIconItemBinding extends ContentWithButtonBase  {
 
     private CloseableIconItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1,
-            (FibiFontButton) bindings[6], (IncludedContentBinding) bindings[1], (ImageView) bindings[3],
+            (FibiFontButton) bindings[6], (ViewDataBinding) bindings[1], (ImageView) bindings[3],
             (LinearLayout) bindings[2], (FibiFontTextView) bindings[5], (FibiFontTextView) bindings[4]);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);

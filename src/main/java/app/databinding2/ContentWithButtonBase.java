@@ -16,13 +16,13 @@ import com.evnenix.ui.views.fonts.FibiFontTextView;
 public abstract class ContentWithButtonBase extends ViewDataBinding {
 
     public final FibiFontButton actionButton;
-    public final IncludedContentBinding includedContent;
+    public final ViewDataBinding includedContent;
     public final ImageView iconView;
     public final FibiFontTextView titleText;
     public final FibiFontTextView subtitleText;
     public ContentWithButtonBase(Object bindingComponent, View root, int localFieldCount
             , FibiFontButton actionButton
-            , IncludedContentBinding includedContent
+            , ViewDataBinding includedContent
             , ImageView iconView
             , LinearLayout mainScrollView
             , FibiFontTextView titleText

@@ -47,7 +47,7 @@ public class DepositsInfoBinding2 extends ButtonsPanelBinding {
             , (android.widget.ImageView) bindings[8]
             , (android.widget.ImageView) bindings[9]
             );
-        this.super.rootLayout.setTag(null);
+        super.rootLayout.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);

@@ -40,9 +40,9 @@ public class ExpandedOrderBinding extends SectionsBinding {
 
     private ExpandedOrderBinding(DataBindingComponent bindingComponent, View root, Object[] views) {
         super(bindingComponent, root, 6, (LinearLayout) views[12], (LinearLayout) views[10], (ImageView) views[11],
-                (ImageButton) views[9], (OrderSectionBinding) views[4], (OrderSectionBinding) views[5],
-                (OrderSectionBinding) views[6], (OrderSectionBinding) views[7], (OrderSectionBinding) views[8],
-                (OrderSummarySectionBinding) views[3]);
+                (ImageButton) views[9], (AbstractGtoTitleItemsBinding) views[4], (AbstractGtoTitleItemsBinding) views[5],
+                (AbstractGtoTitleItemsBinding) views[6], (AbstractGtoTitleItemsBinding) views[7], (AbstractGtoTitleItemsBinding) views[8],
+                (GtoOverviewBinding) views[3]);
         this.firstLayout = (LinearLayout) views[0];
         this.firstLayout.setTag(null);
         this.secondLayout = (LinearLayout) views[1];

@@ -27,7 +27,7 @@ public abstract class FindBranchBinding2 extends ViewDataBinding {
     public final FrameLayout contentFrame;
     public final FibiFontTextView subtitleText;
     public final FindBranchFilterBracnchesView branchFilterView;
-    public final SearchViewSwitcherBinding includedLayout;
+    public final ViewDataBinding includedLayout;
     public final ViewSwitcher viewSwitcher;
     public final RelativeLayout mainLayout;
 
@@ -48,7 +48,7 @@ public abstract class FindBranchBinding2 extends ViewDataBinding {
         , FrameLayout _contentFrame
         , FibiFontTextView _subtitleText
         , FindBranchFilterBracnchesView _branchFilterView
-        , SearchViewSwitcherBinding _includedLayout
+        , ViewDataBinding _includedLayout
         , ViewSwitcher _viewSwitcher
         , RelativeLayout _mainLayout
         , HorizontalScrollView _horizontalScroll

@@ -60,7 +60,7 @@ public class FindBranchBinding3 extends FindBranchBinding2 {
                 (LinearLayout) bindings[8], (FibiFontTextView) bindings[10], (ListView) bindings[15],
                 (LinearLayout) bindings[12], (FibiFontTextView) bindings[13], (ImageView) bindings[14],
                 (FrameLayout) bindings[4], (FibiFontTextView) bindings[5],
-                (FindBranchFilterBracnchesView) bindings[16], (FindBranchIncludeBinding) bindings[2],
+                (FindBranchFilterBracnchesView) bindings[16], (ViewDataBinding) bindings[2],
                 (ViewSwitcher) bindings[1], (RelativeLayout) bindings[3], (HorizontalScrollView) bindings[6],
                 (LinearLayout) bindings[7]);
         viewSwitcher.setTag(null);

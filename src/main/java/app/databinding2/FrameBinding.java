@@ -27,7 +27,7 @@ public class FrameBinding extends GtoBarsGraphViewHolderBinding  {
         // base constructor.
         super(bindingComponent, root, 0,
                 (FrameLayout) mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds)[0]);
-        this.frameLayout.setTag(null);
+        this.rootFrame.setTag(null);
         // Here R is the data binding library's R, so R.id.dataBinding needs no prefix.
         root.setTag(R.id.dataBinding, this);
         invalidateAll();

@@ -46,7 +46,7 @@ public class GraphTabsBinding extends GraphTabsBindingBase {
                 , (FibiTabLayoutView) bindings[1]
                 , (View) bindings[2]
         );
-        this.rootLayout.setTag(null);
+        this.tabsContainer.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }

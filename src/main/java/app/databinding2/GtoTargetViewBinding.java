@@ -14,11 +14,11 @@ import com.evnenix.ui.views.fonts.FibiFontTextView;
 
 public abstract class GtoTargetViewBinding extends ViewDataBinding {
     public final AmountTextView amountView;
-    public final GtoTargetItemBinding targetItem1;
-    public final GtoTargetItemBinding targetItem2;
-    public final GtoTargetItemBinding targetItem3;
+    public final ViewDataBinding targetItem1;
+    public final ViewDataBinding targetItem2;
+    public final ViewDataBinding targetItem3;
 
-    public GtoTargetViewBinding(Object obj, View root, int index, AmountTextView amountView, GtoTargetItemBinding targetItem1, GtoTargetItemBinding targetItem2, GtoTargetItemBinding targetItem3, LinearLayout rootView, FibiFontTextView targetTitle) {
+    public GtoTargetViewBinding(Object obj, View root, int index, AmountTextView amountView, ViewDataBinding targetItem1, ViewDataBinding targetItem2, ViewDataBinding targetItem3, LinearLayout rootView, FibiFontTextView targetTitle) {
         super(obj, root, index);
         this.amountView = amountView;
         this.targetItem1 = targetItem1;

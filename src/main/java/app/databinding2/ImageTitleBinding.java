@@ -31,7 +31,7 @@ public class ImageTitleBinding extends ViewBindingImageBase
 
     private ImageTitleBinding(DataBindingComponent component, View view, Object[] array) {
         super(component, view, 0, (ConstraintLayout)array[0], (ImageView)array[1], (FibiFontTextView)array[2], (ImageView)array[3]);
-        this.rootContainer.setTag(null);
+        this.itemContainer.setTag(null);
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.invalidateAll();
     }

@@ -35,8 +35,8 @@ public class LockScreenBinding extends FourFieldsWithCardsBase  {
     private LockScreenBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 4,
             (FibiFontTextView) bindings[7], (FibiFontTextView) bindings[8], (FibiFontTextView) bindings[9],
-            (FibiFontTextView) bindings[6], (CardItemBinding) bindings[3], (CardItemBinding) bindings[5],
-            (CardItemBinding) bindings[4], (CardItemBinding) bindings[2]);
+            (FibiFontTextView) bindings[6], (ImagePairBinding) bindings[3], (ImagePairBinding) bindings[5],
+            (ImagePairBinding) bindings[4], (ImagePairBinding) bindings[2]);
         this.messageLayout = (LinearLayout) bindings[0];
         this.messageLayout.setTag(null);
         this.actionLayout = (LinearLayout) bindings[1];

@@ -35,7 +35,7 @@ public class NoCreditCardsBinding extends NoCreditCardsBase {
 
     // The mapped views must exist before the base constructor runs.
     private NoCreditCardsBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        super(bindingComponent, view, 1, (NoCreditCardsIncludeBinding) bindings[2], (ConstraintLayout) bindings[1], (FibiErrorView) bindings[5], (FibiFontTextView) bindings[4],
+        super(bindingComponent, view, 1, (ViewDataBinding) bindings[2], (ConstraintLayout) bindings[1], (FibiErrorView) bindings[5], (FibiFontTextView) bindings[4],
                 (FibiFontButton) bindings[6], (RecyclerView) bindings[3]);
         this.dirtyFlags = -1L;
         this.container.setTag(null);

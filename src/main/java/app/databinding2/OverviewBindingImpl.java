@@ -23,7 +23,7 @@ public class OverviewBindingImpl extends IndexesOverviewBindingBase {
 
 	static {
 		includedLayouts = new ViewDataBinding.IncludedLayouts(8);
-		includedLayouts.a(0
+		includedLayouts.setIncludes(0
 				, new String[]{"gto_up_to_date_view"}
 				, new int[]{2}
 				, new int[]{R.layout.gto_up_to_date_view});
@@ -54,7 +54,7 @@ public class OverviewBindingImpl extends IndexesOverviewBindingBase {
 				, (FibiHeader) bindings[4]
 				, (AmountTextView) bindings[5]
 				, (FibiFontTextView) bindings[6]
-				, (GtoUpToDateViewBinding) bindings[2]
+				, (HeaderBarBinding) bindings[2]
 				, (FourTextBinding) bindings[3]
 		);
 		this.rootLayout = (LinearLayout) bindings[0];

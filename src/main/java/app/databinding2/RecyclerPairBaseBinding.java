@@ -11,11 +11,11 @@ public abstract class RecyclerPairBaseBinding extends ViewDataBinding {
 
     public final View dividerView;
 
-    public final TitleBarBinding topPanel;
+    public final ViewDataBinding topPanel;
 
-    public final FooterBarBinding bottomPanel;
+    public final ViewDataBinding bottomPanel;
 
-    public RecyclerPairBaseBinding(Object obj, View view, int i, RecyclerView recyclerView, View dividerView, TitleBarBinding topPanel, FooterBarBinding bottomPanel) {
+    public RecyclerPairBaseBinding(Object obj, View view, int i, RecyclerView recyclerView, View dividerView, ViewDataBinding topPanel, ViewDataBinding bottomPanel) {
         super(obj, view, i);
         this.recyclerView = recyclerView;
         this.dividerView = dividerView;

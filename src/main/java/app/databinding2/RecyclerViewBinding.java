@@ -12,14 +12,14 @@ public abstract class RecyclerViewBinding extends ViewDataBinding {
     public final RecyclerView useProgram;
     @NonNull
     public final View dividerView;
-    public final SectionIncludeBinding sectionInclude;
-    public final PanelIncludeBinding panelInclude;
+    public final TabLayoutBinding sectionInclude;
+    public final ViewDataBinding panelInclude;
 
     public RecyclerViewBinding(Object _bindingComponent, View _root, int _localFieldCount
             , RecyclerView useProgram
             , View dividerView
-            , SectionIncludeBinding sectionInclude
-            , PanelIncludeBinding panelInclude
+            , TabLayoutBinding sectionInclude
+            , ViewDataBinding panelInclude
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.useProgram = useProgram;

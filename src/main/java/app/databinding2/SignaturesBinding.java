@@ -41,7 +41,7 @@ public class SignaturesBinding extends SignaturesFooterBaseBinding {
     }
 
     private SignaturesBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1, (SignaturesIncludeBinding) bindings[2],
+        super(bindingComponent, root, 1, (SignaturesDetailsBinding) bindings[2],
                 (SignaturesFooterLayoutView) bindings[5], (FibiFontTextView) bindings[3], (ImageView) bindings[4]);
         rootLayout = (LinearLayout) bindings[0];
         rootLayout.setTag(null);

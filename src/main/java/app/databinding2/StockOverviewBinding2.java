@@ -41,8 +41,8 @@ public class StockOverviewBinding2 extends RecyclerViewBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ViewDataBinding.executeBindingsOn(footerBinding);
-        ViewDataBinding.executeBindingsOn(itemsBinding);
+        ViewDataBinding.executeBindingsOn(panelInclude);
+        ViewDataBinding.executeBindingsOn(sectionInclude);
     }
 
     public StockOverviewBinding2(@Nullable DataBindingComponent bindingComponent,
@@ -56,7 +56,7 @@ public class StockOverviewBinding2 extends RecyclerViewBinding {
                 (RecyclerView) bindings[3],
                 (View) bindings[4],
                 (TabLayoutBinding) bindings[2],
-                (OverviewHeaderBinding) bindings[1]);
+                (ViewDataBinding) bindings[1]);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
@@ -70,10 +70,10 @@ public class StockOverviewBinding2 extends RecyclerViewBinding {
                 return true;
             }
         }
-        if (footerBinding.hasPendingBindings()) {
+        if (panelInclude.hasPendingBindings()) {
             return true;
         }
-        if (itemsBinding.hasPendingBindings()) {
+        if (sectionInclude.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -84,8 +84,8 @@ public class StockOverviewBinding2 extends RecyclerViewBinding {
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
-        footerBinding.invalidateAll();
-        itemsBinding.invalidateAll();
+        panelInclude.invalidateAll();
+        sectionInclude.invalidateAll();
         requestRebind();
     }
 
