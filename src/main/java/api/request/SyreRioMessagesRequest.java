@@ -1,8 +1,8 @@
 package api.request;
 
 import app.network.result.NetworkResult;
-import app.lib.http.params.ParamsHolder;
-import app.lib.http.params.RequestParams;
+import app.http.client.params.ParamsHolder;
+import app.http.client.params.RequestParams;
 import com.evnenix.data.SyreRioMessagesData;
 import com.evnenix.data.SyreRioMessagesDataParams;
 

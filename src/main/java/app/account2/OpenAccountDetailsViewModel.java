@@ -20,7 +20,7 @@ import java.util.List;
 import b.q.r_2;
 import app.network.NetworkViewModel;
 import api.request.ApiRequest;
-import app.http.queue.RequestQueue;
+import app.network2.RequestQueue;
 import app.data.open_account.OpenAccountResponse;
 import app.network2.AppSession;
 import app.openaccount.network.requests.account.AccountDataRequest;

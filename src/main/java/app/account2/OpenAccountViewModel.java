@@ -25,7 +25,7 @@ import app.cms.request.ServicesRequest;
 import app.cms.request.TracksRequest;
 import app.data.faq.AccountFaqHolder;
 import app.network.NetworkViewModel;
-import app.network.queue.RequestQueue;
+import app.network2.RequestQueue;
 import app.network.request.BaseRequest;
 import app.network2.AppSession;
 import app.scan.result.IdCardData;

@@ -22,8 +22,8 @@ import zen.ZenItemHolder;
 import zen.ZenItemType;
 import zen.ZenTransactionData;
 
-import app.http.client.RequestQueue;
-import app.http.client.request.RequestParams;
+import app.network2.RequestQueue;
+import app.http.client.params.RequestParams;
 
 import com.evnenix.FibiApplication;
 import com.evnenix.R;

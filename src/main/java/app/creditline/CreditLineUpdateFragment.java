@@ -12,7 +12,7 @@ import androidx.lifecycle.Observer;
 import app.databinding.BaseFibiActivity;
 import app.databinding.ErrorListener;
 import app.databinding2.KeypadScreenBindingBase2;
-import app.http.RequestParams;
+import app.http.client.params.RequestParams;
 import app.intent.ViewUtils;
 import app.credit.response.CreditResponse;
 import api.request.BridgePdfRequest;

@@ -2,15 +2,15 @@ package app.network;
 
 import android.app.Application;
 
+import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
-
-import b.q.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import api.request.BaseRequest;
 
 import app.network.result.NetworkResult;
 
-import app.http.client.RequestQueue;
+import app.network2.RequestQueue;
 
 import com.evnenix.FibiApplication;
 
@@ -20,9 +20,9 @@ import fr.welvivik.sdk.Wallet;
  * Acts as the listener for its own requests and republishes each result through a LiveData that is
  * created on first use.
  */
-public class NetworkViewModel extends b.q.a_2 implements BaseRequest.ResponseListener {
+public class NetworkViewModel extends AndroidViewModel implements BaseRequest.ResponseListener {
 
-    public r_2<NetworkResult> responseLiveData;
+    public MutableLiveData<NetworkResult> responseLiveData;
     public Wallet wallet;
 
     public NetworkViewModel(Application app) {
@@ -30,21 +30,21 @@ public class NetworkViewModel extends b.q.a_2 implements BaseRequest.ResponseLis
     }
 
     @Override
-    public void postResult(NetworkResult response) {
-        responseLiveData.a((response));
+    public void onResult(NetworkResult response) {
+        responseLiveData.setValue((response));
     }
 
     public void execute(final BaseRequest request) {
         // Created lazily here and in getResultLiveData; postResult relies on one of them having
         // run first.
         if (responseLiveData == null) {
-            responseLiveData = new r_2<>();
+            responseLiveData = new MutableLiveData<>();
         }
         send(request, this);
     }
 
     public void send(BaseRequest request, BaseRequest.ResponseListener listener) {
-        RequestQueue manager = ((FibiApplication) c()).getSession();
+        RequestQueue manager = ((FibiApplication) getApplication()).getSession();
         request.setListener(listener);
         manager.enqueue(request);
     }
@@ -55,7 +55,7 @@ public class NetworkViewModel extends b.q.a_2 implements BaseRequest.ResponseLis
 
     public LiveData<NetworkResult> getResultLiveData() {
         if (responseLiveData == null) {
-            responseLiveData = new r_2<>();
+            responseLiveData = new MutableLiveData<>();
         }
         return responseLiveData;
     }

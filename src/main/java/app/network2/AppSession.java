@@ -17,12 +17,12 @@ import java.util.Map;
 
 public class AppSession extends SessionTimeoutManager {
 
-	public enum Server {
+	public enum Environment2 {
 		T, Q, Prod,
 		;
 	}
 
-	public static final Server DEFAULT_SERVER = Server.Prod;
+	public static final Environment2 DEFAULT_SERVER = Environment2.Prod;
 
 	public IdCardData dataSource;
 	public String userName;
@@ -75,7 +75,7 @@ public class AppSession extends SessionTimeoutManager {
 
 	@Override
 	public void ensureBody(Task<?> request) {
-		if (request.getBody() == null || request.getBody().length() == 0) {
+		if (request.body == null) {
 			request.body = request.getBody();
 		}
 	}

@@ -32,7 +32,7 @@ public class SessionTimeoutManager extends RequestQueue
 
 	public SessionTimeoutManager(Context context) {
 
-		NetworkManager.Environment2 ign = NetworkManager.Environment2.FIBI_TESTING_SERVER_T;
+		NetworkManager.Environment ign = NetworkManager.Environment.FIBI_TESTING_SERVER_T;
 
 		this.context = context;
 

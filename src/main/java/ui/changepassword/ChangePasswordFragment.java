@@ -18,8 +18,8 @@ import app.navigation.SpannableTextBuilder;
 
 import app.intent.ViewUtils;
 
-import net.queue.RequestQueue;
-import net.queue.params.RequestParams;
+import app.network2.RequestQueue;
+import app.http.client.params.RequestParams;
 
 import app.dialog.BaseDialogFragment;
 

@@ -28,7 +28,7 @@ import app.session.AnalyticsTracker;
 import app.session.PreferencesStore;
 import app.main.data.users.SearchResolver;
 import app.main.data.users.SearchResolverStore;
-import app.main.network.NetworkManager;
+import app.network.NetworkManager;
 import api.request.ReportLoginFailureRequest;
 import api.request.SetAccountRequest;
 import app.network.result.NetworkResult;

@@ -16,7 +16,7 @@ import android.widget.Spinner;
 import android.widget.TableRow;
 import android.widget.TextView;
 
-import app.main.network.NetworkManager;
+import app.network.NetworkManager;
 import api.request.BaseRequest;
 import api.request.ChecksOrderRequest;
 import api.request.ResponseCallback;

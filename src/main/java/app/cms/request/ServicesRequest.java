@@ -4,7 +4,7 @@ import app.intent.ViewUtils;
 import app.network.GsonResponseParser;
 import app.network.StubResponseStore;
 import app.network.request.BaseNetworkRequest;
-import app.network.params.RequestParams;
+import app.http.client.params.RequestParams;
 import app.network.response.ResponseParser;
 import app.network.response.TypedResponseParser;
 import app.network2.AppSession;

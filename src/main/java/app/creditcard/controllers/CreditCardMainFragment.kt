@@ -22,7 +22,7 @@ import app.chart.style.j_2
 import app.databinding.ErrorListener
 import app.databinding2.PagerNotificationBaseBinding
 import app.navigation.NativeAction
-import com.app.network.NetworkManager
+import app.network.NetworkManager
 import app.network.result.NetworkResult
 import app.ui.base.PermissionFragment
 import app.creditcard.transactions.CardImageViewModel

@@ -4,7 +4,7 @@ import app.network.result.NetworkResult;
 import app.creditcard.transactions.CardImageViewModel;
 import app.creditcard.transactions.ImageLoadErrorHandler;
 
-import app.lib.http.request.BaseNetworkRequest;
+import app.network.request.BaseNetworkRequest;
 
 import b.q.r_2;
 

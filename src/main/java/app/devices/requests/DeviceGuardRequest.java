@@ -4,7 +4,7 @@ import api.request.BaseRequest;
 
 import app.network.result.NetworkResult;
 
-import app.lib.http.params.ParamsHolder;
+import app.http.client.params.ParamsHolder;
 
 import com.evnenix.data.fibi_guard.SolmeVanData;
 

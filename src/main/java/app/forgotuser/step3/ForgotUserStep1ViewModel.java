@@ -8,7 +8,7 @@ import app.network.NetworkViewModel;
 import app.core.network.request.ForgotUserStep1Params;
 import app.core.network.request.ForgotUserStep1Request;
 import api.request.ResponseCallback;
-import app.payload.request.body.ParamsHolder;
+import app.http.client.params.ParamsHolder;
 
 import com.evnenix.data.BaseResponseData;
 import com.evnenix.data.NewForgotUserData;

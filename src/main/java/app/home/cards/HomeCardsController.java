@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.intent.ViewUtils;
 import app.account.DepositSummaryResponse;
-import app.main.network.NetworkManager;
+import app.network.NetworkManager;
 import api.request.AdRequest;
 import api.request.BaseRequest;
 import api.request.BaseResponseListener;

@@ -22,7 +22,7 @@ import app.loans.ChangeLoan;
 import app.network.result.NetworkResult;
 import app.ui.base.PermissionFragment;
 import app.dialog.InfoDialog;
-import app.http.async.client.RequestParams;
+import app.http.client.params.RequestParams;
 
 import support.base.AppRegistry;
 

@@ -5,7 +5,7 @@ import api.request.BaseResponseListener;
 
 import com.evnenix.data.BaseResponseData;
 
-import network.body.ParamsHolder;
+import app.http.client.params.ParamsHolder;
 
 import java.lang.ref.WeakReference;
 

@@ -7,7 +7,7 @@ import b.q.r_2;
 import app.network.NetworkViewModel;
 import api.request.ResponseCallback;
 import app.core.network.request.StockProfileViewModel;
-import app.data.api.params.ParamsHolder;
+import app.http.client.params.ParamsHolder;
 
 import com.evnenix.data.BaseResponseData;
 import com.evnenix.data.FibiWiseAccDetailsData;

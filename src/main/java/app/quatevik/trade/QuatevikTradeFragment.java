@@ -18,7 +18,7 @@ import app.ui.base.PermissionFragment;
 import app.ui.listeners2.DecimalInputWatcher;
 import app.core.ui.widget.spinner.ListSpinnerAdapter;
 import app.navigation.AmountFormatter;
-import app.queue.core.RequestQueue;
+import app.network2.RequestQueue;
 import app.intent.ViewUtils;
 
 import b.m.a.G;

@@ -11,8 +11,8 @@ import android.widget.AdapterView;
 import android.widget.ExpandableListView;
 import android.widget.Spinner;
 
-import app.http.queue.RequestQueue;
-import app.http.queue.params.RequestParams;
+import app.network2.RequestQueue;
+import app.http.client.params.RequestParams;
 import api.request.BaseRequest;
 import api.request.QuatevikTransactionsRequest;
 import api.request.MthSwiftRequest;

@@ -22,8 +22,8 @@ import app.navigation.AmountFormatter;
 import app.navigation.SpanUtils;
 import app.core.ui.filters.DateFilter.DateItem;
 
-import app.network.client.RequestQueue;
-import app.network.client.params.RequestParams;
+import app.network2.RequestQueue;
+import app.http.client.params.RequestParams;
 
 import com.evnenix.FibiApplication;
 import com.evnenix.R;

@@ -12,7 +12,7 @@ import app.market.gto.GtoMainRequest
 import app.market.gto.GtoSimpleParams
 import app.navigation.DatePattern
 import app.network.NetworkViewModel
-import app.network.params.ParamsHolder
+import app.http.client.params.ParamsHolder
 import app.util.convertDate
 import com.evnenix.data.BaseResponseData
 import com.evnenix.data.capital_market_gto.ZalreVikGtoBaseAssetsData

@@ -13,7 +13,7 @@ import android.widget.AdapterView;
 import b.B.P;
 import b.m.a.G;
 
-import app.core.network.NetworkManager;
+import app.network.NetworkManager;
 import api.request.GraphPointsRequest;
 import app.network.result.NetworkResult;
 import app.ui.base.PermissionFragment;

@@ -23,7 +23,7 @@ import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import app.core.network.NetworkManager;
+import app.network.NetworkManager;
 import app.network.result.NetworkResult;
 import app.ui.accessibility.AccessibilityUtils;
 import app.ui.base.PermissionFragment;

@@ -30,7 +30,7 @@ import app.navigation.AmountFormatter;
 import app.navigation.NativeAction;
 import app.navigation.SpannableTextBuilder;
 import app.common.text.span.SpanOptions;
-import app.jobs.queue.RequestQueue;
+import app.network2.RequestQueue;
 
 import com.evnenix.FibiApplication;
 import com.evnenix.R;

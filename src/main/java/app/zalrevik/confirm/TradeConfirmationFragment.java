@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import api.request.PaperTradeRequest;
 
 import app.dialog.base.FibiBaseFragment;
-import app.http.RequestQueue;
+import app.network2.RequestQueue;
 import app.intent.ViewUtils;
 import app.navigation.SpanUtils;
 import app.navigation.TitleLinkListener;

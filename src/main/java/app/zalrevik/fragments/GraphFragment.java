@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import api.request.GraphRequest;
 
-import app.http.RequestQueue;
+import app.network2.RequestQueue;
 import app.intent.ViewUtils;
 import app.ui.base.PermissionFragment;
 

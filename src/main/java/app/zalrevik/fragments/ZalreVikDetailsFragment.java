@@ -18,7 +18,7 @@ import b.m.a.i_2;
 
 import api.request.TradeDataRequest;
 import app.intent.ViewUtils;
-import app.network.RequestQueue;
+import app.network2.RequestQueue;
 import app.network.result.NetworkResult;
 import app.ui.base.PermissionFragment;
 

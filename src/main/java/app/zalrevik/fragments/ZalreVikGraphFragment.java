@@ -10,7 +10,7 @@ import android.widget.Checkable;
 import android.widget.RadioGroup;
 
 import api.request.GraphPointsRequest;
-import app.network.RequestQueue;
+import app.network2.RequestQueue;
 import app.network.result.NetworkResult;
 import app.ui.base.PermissionFragment;
 

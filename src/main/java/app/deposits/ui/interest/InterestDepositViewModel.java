@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.MutableLiveData;
 
-import app.common.data.wrapper.ParamsHolder;
+import app.http.client.params.ParamsHolder;
 import app.account.InterestResponse;
 import app.network.NetworkViewModel;
 import api.request.ResponseCallback;

@@ -12,7 +12,7 @@ import api.request.BaseRequest;
 import app.loans.CreditLoanCreate;
 import app.loans.CreditLoanCreateParams;
 import app.network.NetworkViewModel;
-import app.network.queue.RequestQueue;
+import app.network2.RequestQueue;
 import app.network.result.NetworkResult;
 
 import com.evnenix.FibiApplication;

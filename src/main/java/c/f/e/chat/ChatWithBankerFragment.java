@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import app.core.network.NetworkManager;
+import app.network.NetworkManager;
 import api.request.BankConversationUrlRequest;
 import app.network.result.NetworkResult;
 import app.ui.base.PermissionFragment;

@@ -15,8 +15,8 @@ import b.B.P;
 import api.request.BaseRequest;
 import api.request.PushLandingPageRequest;
 import app.ui.base.PermissionFragment;
-import app.net.http.RequestQueue;
-import app.net.http.params.RequestParams;
+import app.network2.RequestQueue;
+import app.http.client.params.RequestParams;
 
 import com.evnenix.FibiApplication;
 import com.evnenix.R;

@@ -18,8 +18,8 @@ import solmevan.ui.ManageDevicesFragment;
 import solmevan.ui.RegisterFailedFragment;
 import solmevan.ui.RegisterFragment;
 import solmevan.ui.RegisterSuccessFragment;
-import core.net.base.params.ParamsHolder;
-import core.net.base.task.Task;
+import app.http.client.params.ParamsHolder;
+import app.http.Task;
 
 import com.evnenix.FibiApplication;
 import com.evnenix.R;

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import app.core.data.request.SsoRequest;
 import app.core.ui.sso.BaseSsoActivity;
-import app.net.queue.params.RequestParams;
+import app.http.client.params.RequestParams;
 
 import com.evnenix.FibiApplication;
 

@@ -21,7 +21,7 @@ import app.ui.base.BaseWorldActivity;
 import app.dialog.TwoButtonDialog;
 import app.core.ui.sso.SsoWebChromeClient;
 import app.core.ui.sso.SsoWebViewClient;
-import app.net.queue.RequestQueue;
+import app.network2.RequestQueue;
 
 import com.evnenix.FibiApplication;
 import com.evnenix.R;

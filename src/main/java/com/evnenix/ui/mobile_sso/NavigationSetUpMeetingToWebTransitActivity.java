@@ -27,7 +27,7 @@ import app.ui.base.BaseWorldActivity;
 import app.dialog.TwoButtonDialog;
 import app.core.ui.sso.MeetingWebChromeClient;
 import app.core.ui.sso.MeetingWebViewClient;
-import app.net.queue.RequestQueue;
+import app.network2.RequestQueue;
 
 import com.evnenix.FibiApplication;
 import com.evnenix.R;

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import app.core.BaseActivity;
-import app.core.network.NetworkManager;
+import app.network.NetworkManager;
 import api.request.BaseRequest;
 import api.request.SyreRioMessagesRequest;
 import api.request.SyreRioRequest;

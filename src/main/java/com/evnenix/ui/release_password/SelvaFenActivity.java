@@ -31,8 +31,8 @@ import app.selvafen.dialogs.UserCodeInfoDialog;
 import app.selvafen.dialogs.UserIdInfoDialog;
 import com.evnenix.utils.TransmitSecondAuthenticationActivity;
 import com.google.gson.Gson;
-import com.net.http.RequestQueue;
-import com.net.http.request.RequestParams;
+import app.network2.RequestQueue;
+import app.http.client.params.RequestParams;
 import com.ts.mobile.sdk.AuthenticationErrorCode;
 
 /**

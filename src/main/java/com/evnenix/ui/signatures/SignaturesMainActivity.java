@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import app.core.BaseActivity;
-import app.core.network.NetworkManager;
+import app.network.NetworkManager;
 import signatures.GetMultiSignaturesRequest;
 import app.signatures.ui.SignatoriesFragment;
 import app.signatures.ui.SignaturesMainFragment;

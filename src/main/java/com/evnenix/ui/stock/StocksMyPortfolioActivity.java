@@ -5,7 +5,7 @@ import android.content.res.Configuration;
 import android.os.Bundle;
 
 import app.navigation.NativeAction;
-import app.client.network.NetworkManager;
+import app.network.NetworkManager;
 import api.request.MarketQuotationsRequest;
 import api.request.PapersRequest;
 import app.network.result.NetworkResult;

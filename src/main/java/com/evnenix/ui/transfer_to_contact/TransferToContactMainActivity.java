@@ -17,7 +17,7 @@ import b.m.a.i_2;
 
 import app.core.BaseActivity;
 import app.navigation.NativeAction;
-import app.core.network.NetworkManager;
+import app.network.NetworkManager;
 import api.request.P2pCancelRequest;
 import app.core.network.request.P2pHistoryRequest;
 import api.request.P2pTransferRequest;

@@ -6,7 +6,7 @@ import api.request.BaseResponseListener;
 import app.network.result.NetworkResult;
 import app.navigation.AmountFormatter;
 
-import app.lib.http.params.RequestParams;
+import app.http.client.params.RequestParams;
 
 public class CreditLineRequest extends BaseRequest<CreditResponse> {
 

@@ -14,7 +14,7 @@ import api.request.ChecksRequest;
 import app.network.result.NetworkResult;
 import zen.ZenBaseFragment;
 
-import app.http.client.RequestQueue;
+import app.network2.RequestQueue;
 import app.http.client.params.RequestParams;
 
 import com.evnenix.FibiApplication;

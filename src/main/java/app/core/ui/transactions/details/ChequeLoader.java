@@ -6,7 +6,7 @@ import api.request.ChecksRequest;
 import app.network.result.NetworkResult;
 import app.core.ui.BaseActivity;
 import zen.ZenItemType;
-import app.http.client.RequestQueue;
+import app.network2.RequestQueue;
 import app.http.client.params.RequestParams;
 import com.evnenix.FibiApplication;
 import com.evnenix.data.CheckDetailsListData;

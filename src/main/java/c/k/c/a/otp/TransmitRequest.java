@@ -1,10 +1,10 @@
 package c.k.c.a.otp;
 
-import app.common.network.GsonResponseParser;
+import app.network.GsonResponseParser;
 import app.network.StubResponseStore;
 import app.http.client.params.RequestParams;
 import app.network.response.ResponseParser;
-import app.http.client.requests.BaseNetworkRequest;
+import app.network.request.BaseNetworkRequest;
 import app.network2.AppSession;
 import app.network2.JsonRequest;
 

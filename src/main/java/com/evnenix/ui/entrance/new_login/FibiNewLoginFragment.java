@@ -39,7 +39,7 @@ import app.databinding.ErrorListener;
 
 import app.session.AnalyticsTracker;
 import app.session.PreferencesStore;
-import app.core.network.NetworkManager;
+import app.network.NetworkManager;
 import app.authentication.AuthenticationMethodType2;
 import ui.changepassword.PasswordValidator;
 import app.ui.alert.ButtonsDialog;

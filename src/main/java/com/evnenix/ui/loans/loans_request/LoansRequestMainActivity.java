@@ -8,7 +8,7 @@ import android.util.Pair;
 
 import app.core.BaseActivity;
 import app.navigation.NativeAction;
-import app.core.network.NetworkManager;
+import app.network.NetworkManager;
 import api.request.BaseRequest;
 import api.request.BridgePdfRequest;
 import app.loans.LoanParcel;

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import app.core.BaseActivity;
-import app.core.network.NetworkManager;
+import app.network.NetworkManager;
 import app.core.network.request.OnlineMailRegistrationRequest;
 import app.network.result.NetworkResult;
 import app.syrerio.cancel.CancelConfirmFragment;

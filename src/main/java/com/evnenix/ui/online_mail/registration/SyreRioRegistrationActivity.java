@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import app.core.BaseActivity;
-import app.core.network.NetworkManager;
+import app.network.NetworkManager;
 import api.request.BaseRequest;
 import api.request.BridgePdfRequest;
 import app.core.network.request.OnlineMailRegistrationRequest;

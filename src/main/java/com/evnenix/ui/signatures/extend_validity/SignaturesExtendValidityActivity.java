@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import app.core.BaseActivity;
-import app.core.network.NetworkManager;
+import app.network.NetworkManager;
 import signatures.SignaturesExtendValidityRequest;
 import app.network.result.NetworkResult;
 import com.evnenix.ui.signatures.fragments.ExtendValidityStepOneFragment;

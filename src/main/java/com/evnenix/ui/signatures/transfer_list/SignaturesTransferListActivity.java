@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.intent.ViewUtils;
 import app.core.BaseActivity;
-import app.core.network.NetworkManager;
+import app.network.NetworkManager;
 import signatures.SignaturesTransferListRequest;
 import app.network.result.NetworkResult;
 import app.core.ui.signatures.transferlist.DeliverDataRunnable;

@@ -18,8 +18,8 @@ import ui.signatures.approvemultidrafts.ApproveStep1Fragment;
 import ui.signatures.approvemultidrafts.ApproveStep2Fragment;
 import ui.signatures.approvemultidrafts.ShowStep1Runnable;
 import ui.signatures.approvemultidrafts.ShowStep2Runnable;
-import core.http.client.params.ParamsHolder;
-import core.http.client.task.Task;
+import app.http.client.params.ParamsHolder;
+import app.http.Task;
 
 import com.evnenix.FibiApplication;
 import com.evnenix.R;

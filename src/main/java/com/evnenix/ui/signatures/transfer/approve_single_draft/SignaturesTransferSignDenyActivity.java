@@ -12,7 +12,7 @@ import b.m.a.i_2;
 
 import app.intent.ViewUtils;
 import app.core.BaseActivity;
-import app.core.network.NetworkManager;
+import app.network.NetworkManager;
 import signatures.SignaturesTransferRequest;
 import app.network.result.NetworkResult;
 import app.dialog.TwoButtonDialog;
