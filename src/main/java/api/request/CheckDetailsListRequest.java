@@ -1,7 +1,7 @@
 package api.request;
 
 import app.network.result.NetworkResult;
-import app.core.ui.BaseActivity;
+import app.databinding.BaseActivity;
 import app.core.ui.transactions.details.ChequeLoader;
 import app.core.ui.transactions.details.HideProgressRunnable;
 import com.evnenix.data.CheckDetailsListData;

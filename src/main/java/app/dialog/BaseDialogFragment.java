@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.evnenix.R;
 import com.evnenix.ui.views.error_view.FibiErrorView;
 
-import app.bank.BaseActivity;
+import app.databinding.BaseActivity;
 import app.ui.accessibility.AccessibilityUtils;
 import app.ui.base.PermissionFragment;
 

@@ -57,7 +57,7 @@ public class NetworkManager extends RequestQueue implements FibiApplication.Pref
     public String userAgent;
     public HashMap<String, String> sessionHeaders;
     public long timeoutMillis;
-    public String transmitToken;
+    public String token;
 
     public Environment environment;
 
@@ -150,7 +150,7 @@ public class NetworkManager extends RequestQueue implements FibiApplication.Pref
 
         editor.putString("userNetworkSessionHeadersKey", headersJson);
 
-        editor.putString("transmitTokenKey", transmitToken);
+        editor.putString("transmitTokenKey", token);
 
         editor.putLong("timeoutTimeMillisKey", timeoutMillis);
         String timeoutMessage = "*** FibiNetworkManager.appMemoryWarningNotice timeoutTimeMillis  = " + timeoutMillis;
@@ -162,7 +162,7 @@ public class NetworkManager extends RequestQueue implements FibiApplication.Pref
         String headersJson = prefs.getString("userNetworkSessionHeadersKey", null);
         StringConcat.concat("*** FibiNetworkManager.appMemoryResumeNotice headers json  = ", headersJson);
         sessionHeaders = headersJson == null ? null : new Gson().fromJson(headersJson, HashMap.class);
-        transmitToken = prefs.getString("transmitTokenKey", null);
+        token = prefs.getString("transmitTokenKey", null);
 
         timeoutMillis = prefs.getLong("timeoutTimeMillisKey", -1);
         StringConcat.builder("*** FibiNetworkManager.appMemoryResumeNotice timeoutTimeMillis  = ").append(timeoutMillis).toString();
@@ -176,7 +176,7 @@ public class NetworkManager extends RequestQueue implements FibiApplication.Pref
     }
 
     public void setTransmitToken(String transmitToken) {
-        this.transmitToken = transmitToken;
+        this.token = transmitToken;
     }
 
     public final void scheduleLogout() {

@@ -41,6 +41,7 @@ import java.util.List;
 public class FibiApplication extends Application {
 
     public static FibiApplication instance;
+    public static FibiApplication appContext;
     public ArrayList<PreferenceStore> persistables = new ArrayList();
     public FibiNetworkManager session;
     public FibiDataRepository dataRepository;
@@ -227,6 +228,33 @@ public class FibiApplication extends Application {
         return networkManager;
     }
 
+    /**
+     * The accessors below are the ones above under the other names their callers use.
+     */
+    public FibiNetworkManager getRequestManager() {
+        return session;
+    }
+
+    public static FibiApplication getAppContext() {
+        return instance;
+    }
+
+    public void setTimedOutFlag(boolean value) {
+        setTimedOut(value);
+    }
+
+    public FibiDataRepository getRepository() {
+        return dataRepository;
+    }
+
+    public void setRefreshNeeded(boolean needsRefresh) {
+        setNeedsRefresh(needsRefresh);
+    }
+
+    public AppSession getAppSession() {
+        return notificationManager;
+    }
+
     public final void checkSessionTimeout() {
         // Runs once per process: initStarted blocks repeat calls, so preferences load only once
         // and later timeouts are not checked here.
@@ -253,6 +281,7 @@ public class FibiApplication extends Application {
         // instance must be set before LocationTracker below and before loadPreferences or
         // savePreferences, which read it.
         instance = this;
+        appContext = this;
         session = new FibiNetworkManager(getApplicationContext());
         dataRepository = new FibiDataRepository();
         authManager = new PreferencesStore(this);

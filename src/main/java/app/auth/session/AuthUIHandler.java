@@ -2,7 +2,7 @@ package app.auth.session;
 
 import android.content.Context;
 
-import app.BaseActivity;
+import app.databinding.BaseActivity;
 import app.ui.alert.ButtonsDialog;
 
 import com.evnenix.ui.authentication_methods.FibiAuthenticationMethodsActivity;

@@ -6,7 +6,7 @@ import b.B.P;
 import b.m.a.FragmentManager;
 import b.m.a.FragmentTransaction;
 
-import app.BaseActivity;
+import app.databinding.BaseActivity;
 import app.authentication.AuthenticationMethodType2;
 import app.auth.pattern.PatternInputFragment;
 import app.auth.pattern.PatternSetupFragment;

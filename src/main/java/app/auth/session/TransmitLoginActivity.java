@@ -22,7 +22,7 @@ import b.m.a.FragmentManagerImpl;
 import b.m.a.FragmentTransaction;
 
 import app.intent.ViewUtils;
-import app.main.BaseActivity;
+import app.databinding.BaseActivity;
 import app.main.ErrorPresenter;
 import app.session.AnalyticsTracker;
 import app.session.PreferencesStore;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.intent.ViewUtils;
 import b.k.e_2;
 
-import app.core.BaseActivity;
+import app.databinding.BaseActivity;
 import app.databinding.ErrorListener;
 import app.databinding2.CardsListBaseBinding;
 import app.ui.base.PermissionFragment;

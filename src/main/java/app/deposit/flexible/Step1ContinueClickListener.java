@@ -2,7 +2,7 @@ package app.deposit.flexible;
 
 import android.view.View;
 
-import app.core.BaseActivity;
+import app.databinding.BaseActivity;
 
 import b.m.a.G;
 import b.m.a.i_2;

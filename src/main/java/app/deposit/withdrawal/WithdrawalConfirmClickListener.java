@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.lifecycle.LiveData;
 
-import app.main.BaseActivity;
+import app.databinding.BaseActivity;
 
 import com.evnenix.ui.new_deposits.withdrawal_or_renew_deposit.FibiNewDepositsWithdrawalOrRenewDepositActivity;
 

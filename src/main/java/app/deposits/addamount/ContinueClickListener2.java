@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.lifecycle.LiveData;
 
-import app.BaseActivity;
+import app.databinding.BaseActivity;
 
 import com.evnenix.ui.new_deposits.add_amount.FibiNewDepositsAddAmountActivity;
 

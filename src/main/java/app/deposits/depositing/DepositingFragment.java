@@ -19,7 +19,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.core.BaseActivity;
+import app.databinding.BaseActivity;
 import app.account.DepositParams;
 import app.account.DepositParams.DepositKind;
 import app.account.DepositParams.DepositMessageData;

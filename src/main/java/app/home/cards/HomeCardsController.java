@@ -27,7 +27,7 @@ import app.market.gto.GtoMyPortfolioRequest;
 import app.market.gto.SimplePortfolioParams;
 import app.loans.Loans;
 import app.network.result.NetworkResult;
-import app.main.ui.BaseActivity;
+import app.databinding.BaseActivity;
 
 import com.evnenix.FibiApplication;
 import com.evnenix.R;

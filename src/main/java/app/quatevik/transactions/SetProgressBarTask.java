@@ -1,6 +1,6 @@
 package app.quatevik.transactions;
 
-import app.main.ui.BaseActivity;
+import app.databinding.BaseActivity;
 
 /**
  * Posted by showProgress so that the activity's progress bar changes only on the UI thread.

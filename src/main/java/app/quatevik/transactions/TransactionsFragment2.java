@@ -18,7 +18,7 @@ import api.request.QuatevikTransactionsRequest;
 import api.request.MthSwiftRequest;
 import api.request.MthTransactionsRequest;
 import app.network.result.NetworkResult;
-import app.main.ui.BaseActivity;
+import app.databinding.BaseActivity;
 import app.ui.base.PermissionFragment;
 import app.transactions.R.AccountTypeSpinnerAdapter;
 import app.main.ui.spinner.BaseDateSpinnerAdapter.DateItem;

@@ -1,7 +1,7 @@
 package app.transfer.steps;
 
 import transfers.ComingTransfersRequest;
-import app.core.ui.BaseActivity;
+import app.databinding.BaseActivity;
 
 /**
  * Coming transfers listener bound to an activity and a tag.

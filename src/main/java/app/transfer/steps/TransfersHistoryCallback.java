@@ -2,7 +2,7 @@ package app.transfer.steps;
 
 import transfers.TransfersHistoryRequest.TransfersHistoryListener;
 import app.network.result.NetworkResult;
-import app.core.ui.BaseActivity;
+import app.databinding.BaseActivity;
 
 import app.intent.ViewUtils;
 

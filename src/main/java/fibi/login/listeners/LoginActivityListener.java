@@ -1,6 +1,6 @@
 package fibi.login.listeners;
 
-import app.main.BaseActivity;
+import app.databinding.BaseActivity;
 import app.session.AnalyticsTracker;
 
 import com.evnenix.R;

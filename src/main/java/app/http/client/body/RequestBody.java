@@ -4,14 +4,11 @@ import app.http.client.params.RequestParams;
 
 import java.io.IOException;
 import java.io.OutputStream;
-import java.util.HashMap;
 
 /**
- * Params that write themselves as the request body; params is the same map as values.
+ * Params that write themselves as the request body.
  */
 public abstract class RequestBody extends RequestParams {
-
-    public final HashMap<String, String> params = values;
 
     public void writeTo(OutputStream os) {
         byte[] bytes = getBody();

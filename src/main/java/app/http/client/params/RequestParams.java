@@ -13,6 +13,13 @@ public class RequestParams extends c.j.a.a.a_2 {
 
     public final HashMap<String, String> values = a;
 
+    /**
+     * The same map under the other names the callers use.
+     */
+    public final HashMap<String, String> params = a;
+    public final HashMap<String, String> fields = a;
+    public final HashMap<String, String> map = a;
+
     public String getContentType() {
         return "application/x-www-form-urlencoded";
     }

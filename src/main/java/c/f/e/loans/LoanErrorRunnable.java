@@ -3,7 +3,7 @@ package c.f.e.loans;
 import b.m.a.G;
 
 import app.network.result.NetworkResult;
-import app.core.ui.BaseActivity;
+import app.databinding.BaseActivity;
 
 public class LoanErrorRunnable implements Runnable {
 

@@ -2,7 +2,7 @@ package c.f.e.quatevik;
 
 import android.app.Activity;
 
-import app.main.ui.BaseActivity;
+import app.databinding.BaseActivity;
 
 import com.evnenix.data.QuatevikData;
 

@@ -12,7 +12,7 @@ import app.navigation.AmountFormatter;
 import app.navigation.NativeAction;
 import app.network.result.NetworkResult;
 import api.request.BridgePdfRequest;
-import app.core.ui.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.ui.base.PermissionFragment;
 import app.creditline.CreditLineDetailsFragment;
 import app.creditline.CreditLineDetailsFragment2;

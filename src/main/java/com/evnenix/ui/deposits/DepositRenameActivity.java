@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import b.m.a.G;
 
-import app.core.BaseActivity;
+import app.databinding.BaseActivity;
 import app.account.DepositSummaryResponse;
 import app.deposit.ui.RenameDepositFragment;
 

@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import b.m.a.G;
 
-import app.core.BaseActivity;
+import app.databinding.BaseActivity;
 import app.deposit.ui.DepositRenewChoiceFragment;
 import app.deposit.ui.DepositRenewalSummaryFragment;
 

@@ -5,7 +5,7 @@ import android.util.Pair;
 
 import b.m.a.G;
 
-import app.core.BaseActivity;
+import app.databinding.BaseActivity;
 import app.deposit.ui.DepositTypeSelectionFragment;
 
 import com.evnenix.R;

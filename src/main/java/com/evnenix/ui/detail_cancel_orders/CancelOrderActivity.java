@@ -5,7 +5,7 @@ import android.util.Pair;
 
 import b.m.a.FragmentTransaction;
 
-import app.core.BaseActivity;
+import app.databinding.BaseActivity;
 import app.network.result.NetworkResult;
 import app.ui.base.PermissionFragment;
 import app.core.ui.cancelorders.CancelOrderFragment;

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import b.m.a.Fragment;
 import b.m.a.FragmentTransaction;
 
-import app.core.BaseActivity;
+import app.databinding.BaseActivity;
 import app.cancelorders.CancelOrdersFragment;
 
 import com.evnenix.R;

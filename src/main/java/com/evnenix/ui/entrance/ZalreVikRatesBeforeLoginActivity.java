@@ -14,7 +14,7 @@ import androidx.appcompat.widget.Toolbar;
 import b.m.a.Fragment;
 import b.m.a.FragmentTransaction;
 
-import app.core.BaseActivity;
+import app.databinding.BaseActivity;
 import app.databinding.ErrorListener;
 import app.network.result.NetworkResult;
 import app.entrance.ZalreVikFragment;

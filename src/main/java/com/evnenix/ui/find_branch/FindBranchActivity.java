@@ -10,7 +10,7 @@ import android.view.View;
 import app.navigation.NativeAction;
 import app.ui.base.AccountSpinnerAdapter;
 import app.ui.base.AccountSpinnerPresenter;
-import app.core.ui.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.branch.finder.BranchFinderFragment;
 import app.branch.finder.BranchListFragment;
 import app.branch.finder.FindBranchFilterFragment;

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 import b.m.a.Fragment;
 import b.m.a.FragmentTransaction;
 
-import app.main.BaseActivity;
+import app.databinding.BaseActivity;
 import app.branch.finder.TextQueryListener;
 
 import com.evnenix.FibiApplication;

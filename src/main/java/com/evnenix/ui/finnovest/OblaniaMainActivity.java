@@ -11,7 +11,7 @@ import app.navigation.NativeAction;
 import app.core.network.request.FinnovestRegistrationRequest;
 import api.request.OblaniaStatusRecommendationRequest;
 import app.network.result.NetworkResult;
-import app.core.ui.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.dialog.GeneralRegisterDialogFragment;
 import app.dialog.SimpleDialogFragment;
 import app.oblania.recommend.CancelRegisterDialog;

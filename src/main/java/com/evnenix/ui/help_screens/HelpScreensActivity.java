@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import app.core.BaseActivity;
+import app.databinding.BaseActivity;
 
 import b.E.a.a_2;
 

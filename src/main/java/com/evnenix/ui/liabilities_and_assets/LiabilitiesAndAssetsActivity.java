@@ -5,7 +5,7 @@ import android.util.Pair;
 
 import app.core.navigation.TitleLinkListener;
 import api.request.AssetsAndLiabilitiesRequest;
-import app.core.ui.BaseActivity;
+import app.ui.base.BaseActivity;
 
 import com.evnenix.FibiApplication;
 import com.evnenix.R;

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.util.Pair;
 
 import app.core.navigation.TitleLinkListener;
-import app.core.ui.BaseActivity;
+import app.ui.base.BaseActivity;
 import c.f.e.loans.LoansFragment;
 
 import com.evnenix.R;

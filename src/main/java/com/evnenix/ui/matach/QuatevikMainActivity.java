@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.util.Pair;
 
 import app.navigation.NativeAction;
-import app.core.ui.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.core.ui.matach.MatachAccountsFragment;
 import c.f.e.quatevik.QuatevikFragment;
 

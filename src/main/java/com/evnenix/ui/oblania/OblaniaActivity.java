@@ -8,7 +8,7 @@ import android.view.View;
 import b.m.a.Fragment;
 import b.m.a.FragmentTransaction;
 
-import app.main.BaseActivity;
+import app.databinding.BaseActivity;
 import api.request.ActiveRecommendationRequest;
 import api.request.BaseRequest;
 import app.main.data.requests.CancelRecommendationRequest;

@@ -10,7 +10,7 @@ import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.core.BaseActivity;
+import app.databinding.BaseActivity;
 import app.network.NetworkManager;
 import api.request.BaseRequest;
 import api.request.SyreRioMessagesRequest;

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import app.core.BaseActivity;
+import app.databinding.BaseActivity;
 import api.request.BaseRequest;
 import api.request.BridgePdfRequest;
 import api.request.OblaniaTermsBridgePdfRequest;

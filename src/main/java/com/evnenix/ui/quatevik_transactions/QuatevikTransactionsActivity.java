@@ -8,7 +8,7 @@ import app.network.FibiNetworkManager;
 import api.request.BaseRequest;
 import api.request.QuatevikTransactionsRequest;
 import app.network.result.NetworkResult;
-import app.core.ui.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.quatevik.transactions.ShowTransactionsFragmentTask;
 
 import com.evnenix.FibiApplication;

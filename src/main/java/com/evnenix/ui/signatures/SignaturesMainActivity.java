@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.core.BaseActivity;
+import app.databinding.BaseActivity;
 import app.network.NetworkManager;
 import signatures.GetMultiSignaturesRequest;
 import app.signatures.ui.SignatoriesFragment;

@@ -3,7 +3,7 @@ package com.evnenix.ui.sms_agreement;
 import android.os.Bundle;
 import android.os.PersistableBundle;
 
-import app.core.BaseActivity;
+import app.databinding.BaseActivity;
 import api.request.BridgePdfRequest;
 import api.request.SmsAgreementRequest;
 import app.network.result.NetworkResult;

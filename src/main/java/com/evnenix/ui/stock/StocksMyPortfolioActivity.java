@@ -9,7 +9,7 @@ import app.network.NetworkManager;
 import api.request.MarketQuotationsRequest;
 import api.request.PapersRequest;
 import app.network.result.NetworkResult;
-import app.client.ui.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.portfolio.MarketStatusFragment;
 import app.portfolio.OpenMarketStatusRunnable;
 import app.portfolio.PortfolioFragment;

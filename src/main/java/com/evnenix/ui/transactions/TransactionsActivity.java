@@ -13,7 +13,7 @@ import app.network.FibiNetworkManager;
 import api.request.TodayTransactionsRequest;
 import api.request.TransactionsRequest;
 import app.network.result.NetworkResult;
-import app.fibi.ui.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.transactions.R.DateSpinnerAdapter.DateItem;
 import app.transactions.R.HideProgressAndRefreshRunnable;
 import app.transactions.R.HideProgressRunnable;

@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import app.common.fragment.util.FragmentTransactionHelper;
-import app.core.BaseActivity;
+import app.databinding.BaseActivity;
 import transfers.WireTransferRequest;
 import app.network.result.NetworkResult;
 import app.dialog.BaseDialogFragment;

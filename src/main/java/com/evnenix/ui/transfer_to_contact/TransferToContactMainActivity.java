@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import b.m.a.G;
 import b.m.a.i_2;
 
-import app.core.BaseActivity;
+import app.databinding.BaseActivity;
 import app.navigation.NativeAction;
 import app.network.NetworkManager;
 import api.request.P2pCancelRequest;

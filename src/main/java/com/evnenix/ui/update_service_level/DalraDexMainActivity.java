@@ -11,7 +11,7 @@ import android.view.View;
 import b.m.a.G;
 import b.m.a.i_2;
 
-import app.core.BaseActivity;
+import app.databinding.BaseActivity;
 import servicelevel.DalraDexRequest;
 import app.network.result.NetworkResult;
 import app.dalradex.screens.ErrorDisplayTask;

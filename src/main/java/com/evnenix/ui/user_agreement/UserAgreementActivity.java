@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import b.m.a.G;
 
-import app.core.BaseActivity;
+import app.databinding.BaseActivity;
 
 import app.ui.agreement.UserAgreementFragment;
 

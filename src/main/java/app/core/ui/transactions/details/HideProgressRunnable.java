@@ -1,6 +1,6 @@
 package app.core.ui.transactions.details;
 
-import app.core.ui.BaseActivity;
+import app.databinding.BaseActivity;
 
 /**
  * Hides the activity's progress bar; the handler argument is not kept.

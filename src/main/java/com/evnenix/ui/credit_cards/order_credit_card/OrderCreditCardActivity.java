@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.lifecycle.Observer;
 
-import app.main.BaseActivity;
+import app.databinding.BaseActivity;
 import app.creditcard.order.CreditCardListFragment;
 import app.creditcard.order.OrderBranchFragment;
 import app.creditcard.order.OrderCreditCardFragment;

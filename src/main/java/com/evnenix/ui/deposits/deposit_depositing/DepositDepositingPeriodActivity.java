@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import b.m.a.FragmentTransaction;
 
-import app.core.BaseActivity;
+import app.databinding.BaseActivity;
 import app.deposit.amount.DepositPeriodFragment;
 
 import com.evnenix.R;

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import b.m.a.FragmentTransaction;
 
-import app.core.BaseActivity;
+import app.databinding.BaseActivity;
 import app.core.ui.deposits.withdraw.WithdrawAmountFragment;
 
 import com.evnenix.R;

@@ -34,7 +34,7 @@ import fibi.login.listeners.RunnableCompletionListener;
 import fibi.login.listeners.UsernameSmoothScroller;
 import fibi.login.listeners.UsernameAdapter;
 import fibi.login.listeners.LoginTextWatcher;
-import app.core.BaseActivity;
+import app.databinding.BaseActivity;
 import app.databinding.ErrorListener;
 
 import app.session.AnalyticsTracker;

@@ -7,7 +7,7 @@ import android.preference.PreferenceManager;
 import android.provider.Settings;
 
 import b.m.a.G;
-import common.app.BaseActivity;
+import app.databinding.BaseActivity;
 import api.request.AccountCredentials;
 import api.request.InMomentRegistersRequest;
 import common.app.network.request.PushRegistrationRequest;

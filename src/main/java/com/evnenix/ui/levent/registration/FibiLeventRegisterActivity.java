@@ -7,7 +7,7 @@ import android.os.Parcelable;
 
 import b.m.a.G;
 import b.m.a.i_2;
-import common.app.BaseActivity;
+import app.databinding.BaseActivity;
 import app.levent2.LeventAccDetails;
 import app.network.result.NetworkResult;
 import levent.guest.register.GuestRegisterFragment;

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 
 import b.m.a.G;
-import common.app.BaseActivity;
+import app.databinding.BaseActivity;
 import app.levent2.LeventAccDetails;
 import app.network.result.NetworkResult;
 import levent.register.screens.RegisterSuccessFragment;

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 import android.util.Pair;
 
-import app.core.BaseActivity;
+import app.databinding.BaseActivity;
 import app.navigation.NativeAction;
 import app.network.NetworkManager;
 import api.request.BaseRequest;

@@ -16,7 +16,7 @@ import app.network.NetworkViewModel;
 import app.network.result.NetworkResult;
 import app.deposit.action.NewDepositsViewModel;
 import app.deposit.action.DepositsOverviewFragment;
-import app.core.ui.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.navigation.NativeAction;
 import app.navigation.SpannableTextBuilder;
 

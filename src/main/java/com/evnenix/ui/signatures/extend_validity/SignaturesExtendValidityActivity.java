@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.core.BaseActivity;
+import app.databinding.BaseActivity;
 import app.network.NetworkManager;
 import signatures.SignaturesExtendValidityRequest;
 import app.network.result.NetworkResult;

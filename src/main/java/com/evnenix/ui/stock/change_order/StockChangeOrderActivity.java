@@ -2,7 +2,7 @@ package com.evnenix.ui.stock.change_order;
 
 import android.os.Bundle;
 
-import app.core.BaseActivity;
+import app.databinding.BaseActivity;
 import app.core.ui.capitalmarket.confirm.ChangeOrderConfirmFragment;
 import app.core.ui.capitalmarket.confirm.ChangeOrderForeignFragment;
 import app.core.ui.capitalmarket.confirm.ChangeOrderResultFragment;

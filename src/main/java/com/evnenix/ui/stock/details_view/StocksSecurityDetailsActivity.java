@@ -2,7 +2,7 @@ package com.evnenix.ui.stock.details_view;
 
 import android.os.Bundle;
 
-import app.core.BaseActivity;
+import app.databinding.BaseActivity;
 import app.zalrevik.fragments.ZalreVikDetailsFragment;
 
 import b.m.a.G;

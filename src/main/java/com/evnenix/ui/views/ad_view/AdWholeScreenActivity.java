@@ -7,7 +7,7 @@ import android.os.Bundle;
 
 import b.m.a.G;
 
-import app.main.BaseActivity;
+import app.databinding.BaseActivity;
 import app.main.ui.widgets.ads.AdFragment;
 
 import com.evnenix.R;

@@ -7,7 +7,7 @@ import android.view.View;
 import a.a.a.a.c_2;
 
 import app.intent.ViewUtils;
-import app.core.BaseActivity;
+import app.databinding.BaseActivity;
 import app.network.result.NetworkResult;
 import app.creditcard.modify.ModifyCreditCardStep1Fragment;
 import app.creditcard.changecurrency.ChangeChargeCurrencyViewModel;

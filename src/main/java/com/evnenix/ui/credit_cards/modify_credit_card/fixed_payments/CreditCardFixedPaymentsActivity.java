@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.BaseActivity;
+import app.databinding.BaseActivity;
 import api.request.BridgePdfRequest;
 import app.network.result.NetworkResult;
 import app.request.PdfAgreementConfirmFragment;

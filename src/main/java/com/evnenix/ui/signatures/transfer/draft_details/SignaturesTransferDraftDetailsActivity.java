@@ -8,7 +8,7 @@ import b.m.a.G;
 import b.m.a.i_2;
 
 import app.intent.ViewUtils;
-import app.core.BaseActivity;
+import app.databinding.BaseActivity;
 import app.network.NetworkManager;
 import signatures.SignaturesTransferRequest;
 import app.network.result.NetworkResult;

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import app.core.BaseActivity;
+import app.databinding.BaseActivity;
 import app.gto.portfolio.filter.FilterFragment;
 import app.gto.portfolio.filter.FilterOption;
 import app.gto.portfolio.filter.PortfolioFilterFragment;

@@ -3,7 +3,7 @@ package com.evnenix.ui.stock.gto.writing_options;
 import android.os.Bundle;
 
 import app.base.common.util.CommonUtils;
-import app.core.BaseActivity;
+import app.databinding.BaseActivity;
 import app.zalrevik.gto.ZalreVikGtoViewModel;
 import app.zalrevik.confirmation.GtoWritingOptionsFragment;
 import app.zalrevik.confirmation.TradeConfirmationFragment;
