@@ -22,9 +22,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import b.B.P;
-import b.b.a.n_2;
-import b.m.a.G;
-import b.m.a.i_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.Lifecycle;
 
 import app.session.AnalyticsTracker;
 import app.navigation.NativeAction;
@@ -46,7 +48,7 @@ import com.evnenix.ui.views.spinners.AccountAndBranchSpinner;
 import java.util.HashSet;
 import java.util.List;
 
-public class BaseActivity extends n_2 {
+public class BaseActivity extends AppCompatActivity {
 
     public static final String TAG = "BankApp";
 
@@ -209,7 +211,7 @@ public class BaseActivity extends n_2 {
     }
 
     @Override
-    public void onAttachFragment(i_2 fragment) {
+    public void onAttachFragment(Fragment fragment) {
         hideSoftKeyboard();
     }
 
@@ -242,7 +244,7 @@ public class BaseActivity extends n_2 {
 
         if (navItemAction == NativeAction.ACTION_EMPTY) {
             new Handler().postDelayed(() -> {
-                i_2 forceDownloadPopupFragment = new ForceDownloadPopupFragment();
+                Fragment forceDownloadPopupFragment = new ForceDownloadPopupFragment();
                 Bundle arguments = new Bundle();
                 arguments.putString("HEADER_TEXT_KEY", getString(R.string.update_version_from_unsupported_action_title));
                 arguments.putString("MAIN_TEXT_KEY", getString(R.string.update_version_from_unsupported_action_text));
@@ -250,10 +252,10 @@ public class BaseActivity extends n_2 {
                 arguments.putString("buttonText", getString(R.string.update_version_continue_without_update));
                 arguments.putString("", getString(R.string.update_version_update));
                 forceDownloadPopupFragment.setArguments(arguments);
-                G f = getSupportFragmentManager().a();
-                f.a((String) null);
-                f.a(android.R.id.content, forceDownloadPopupFragment);
-                f.a();
+                FragmentTransaction f = getSupportFragmentManager().beginTransaction();
+                f.addToBackStack((String) null);
+                f.add(android.R.id.content, forceDownloadPopupFragment);
+                f.commit();
             }, delay);
         } else {
             if (navItemAction.isWorld()) {
@@ -358,19 +360,19 @@ public class BaseActivity extends n_2 {
      * @param tag      Fragment tag.
      * @param fragment Fragment instance.
      */
-    public void showFragment(String tag, i_2 fragment) {
+    public void showFragment(String tag, Fragment fragment) {
         showFragmentInContainer(R.id.fragmentLayout, tag, fragment, true);
     }
 
     /**
      * Displays a fragment in the view with id R.id.fragmentLayout.
-     * Equivalent to {@link #showFragmentInMain(String, i_2, boolean)}
+     * Equivalent to {@link #showFragmentInMain(String, Fragment, boolean)}
      *
      * @param tag            Fragment tag.
      * @param fragment       Fragment instance.
      * @param isBackStacking Fragment should save the back-stack instance.
      */
-    public void showFragmentOptional(String tag, @NonNull i_2 fragment, boolean isBackStacking) {
+    public void showFragmentOptional(String tag, @NonNull Fragment fragment, boolean isBackStacking) {
         showFragmentInContainer(R.id.fragmentLayout, tag, fragment, isBackStacking);
     }
 
@@ -381,7 +383,7 @@ public class BaseActivity extends n_2 {
      * @param fragment       Fragment instance.
      * @param isBackStacking Fragment should save the back-stack instance.
      */
-    public void showFragmentInMain(String tag, i_2 fragment, boolean isBackStacking) {
+    public void showFragmentInMain(String tag, Fragment fragment, boolean isBackStacking) {
         showFragmentInContainer(R.id.fragmentLayout, tag, fragment, isBackStacking);
     }
 
@@ -393,7 +395,7 @@ public class BaseActivity extends n_2 {
      * @param fragment       Fragment instance.
      * @param isBackStacking Fragment should save the back-stack instance.
      */
-    public void showFragmentInContainer(int containerId, String tag, i_2 fragment,
+    public void showFragmentInContainer(int containerId, String tag, Fragment fragment,
                                         boolean isBackStacking) {
         commitFragment(containerId, tag, fragment, isBackStacking, false);
     }
@@ -406,7 +408,7 @@ public class BaseActivity extends n_2 {
      * @param fragment       Fragment instance.
      * @param isBackStacking Fragment should save the back-stack instance.
      */
-    public void replaceFragment(int containerId, String tag, i_2 fragment,
+    public void replaceFragment(int containerId, String tag, Fragment fragment,
                                 boolean isBackStacking) {
         commitFragment(containerId, tag, fragment, isBackStacking, true);
     }
@@ -419,21 +421,21 @@ public class BaseActivity extends n_2 {
      * @param fragment       Fragment instance.
      * @param isBackStacking Fragment should save the back-stack instance.
      */
-    public final void commitFragment(int containerId, String tag, i_2 fragment,
+    public final void commitFragment(int containerId, String tag, Fragment fragment,
                                 boolean isBackStacking, boolean shouldReplace) {
-        G transaction = getSupportFragmentManager().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
         if (isBackStacking) {
-            transaction.a(tag);
+            transaction.addToBackStack(tag);
         }
 
         if (shouldReplace) {
-            transaction.a(containerId, fragment, tag, 1);
+            transaction.replace(containerId, fragment, tag);
         } else {
-            transaction.a(containerId, fragment, tag);
+            transaction.add(containerId, fragment, tag);
         }
 
-        transaction.a();
+        transaction.commit();
     }
 
     public boolean safeCheckForPermissions(String[] permissions, int requestCode) {
@@ -445,7 +447,7 @@ public class BaseActivity extends n_2 {
         List<String> ungrantedPermissionsList = P.a((Context) this, permissions);
 
         if (ungrantedPermissionsList.size() > 0) {
-            b.h.a.b_2.a(this, ungrantedPermissionsList.toArray(new String[ungrantedPermissionsList.size()]), requestCode);
+            ActivityCompat.requestPermissions(this, ungrantedPermissionsList.toArray(new String[ungrantedPermissionsList.size()]), requestCode);
             permissionState = PermissionState.NotGranted;
         } else {
             permissionState = PermissionState.Granted;
@@ -487,7 +489,7 @@ public class BaseActivity extends n_2 {
     }
 
     @Override
-    public void startActivityFromFragment(i_2 fragment, Intent intent, int requestCode, @Nullable Bundle options) {
+    public void startActivityFromFragment(Fragment fragment, Intent intent, int requestCode, @Nullable Bundle options) {
         if (!isActivityResultMissing()) {
             super.startActivityFromFragment(fragment, intent, requestCode, options);
             awaitingActivityResult = true;
@@ -560,7 +562,7 @@ public class BaseActivity extends n_2 {
     }
 
     public void notifyAccountChanged() {
-        if (((b.q.l_2) getLifecycle()).b_6.isAtLeast(b.q.g_2.b_2.RESUMED)) {
+        if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
             onAccountChanged();
         } else {
             accountChangePending = true;
