@@ -164,8 +164,20 @@ public abstract class BaseRequest<ResponseClass extends BaseResponseData> extend
         return new GsonResponseParser<>(responseClass);
     }
 
+    /**
+     * Its one method is onResult; the listeners that name it deliverResult are reached through it.
+     */
     public interface ResponseListener {
-        void onResult(NetworkResult result);
+        default void onResult(NetworkResult result) {
+            deliverResult(result);
+        }
+
+        default void deliverResult(NetworkResult result) {
+        }
+    }
+
+    public interface ErrorListener {
+        void onError(NetworkResult result);
     }
 
     /**

@@ -22,6 +22,13 @@ public abstract class Task<ResponseClass> {
     public RequestQueue queue;
     public RequestBody body;
 
+    /**
+     * The params a request is given, under the names its callers set (see getBody).
+     */
+    public RequestParams requestParams;
+    public RequestParams params;
+    public RequestParams paramsHolder;
+
     public Task(String url) {
         this.url = url;
     }
@@ -43,12 +50,19 @@ public abstract class Task<ResponseClass> {
      * form-encoded.
      */
     public RequestParams getParams() {
-        return null;
+        return requestParams != null ? requestParams : params != null ? params : paramsHolder;
     }
 
+    /**
+     * The body sent: the one set, else the params set as a body, else getParams() when it is one.
+     */
     public RequestBody getBody() {
         if (body != null)
             return body;
+        for (RequestParams given : new RequestParams[]{paramsHolder, params, requestParams}) {
+            if (given instanceof RequestBody)
+                return (RequestBody) given;
+        }
         RequestParams params = getParams();
         return params instanceof RequestBody ? (RequestBody) params : null;
     }

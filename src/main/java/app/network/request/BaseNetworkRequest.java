@@ -19,18 +19,11 @@ public abstract class BaseNetworkRequest<ResponseClass> extends Task<ResponseCla
     public Class<ResponseClass> responseClass;
     public Class<ResponseClass> responseType;
     public ResponseClass response;
-    public RequestParams requestParams;
-    public RequestParams params;
 
     public BaseNetworkRequest(String url, Class<ResponseClass> responseClass) {
         super(url);
         this.responseClass = responseClass;
         this.responseType = responseClass;
-    }
-
-    @Override
-    public RequestParams getParams() {
-        return requestParams != null ? requestParams : params;
     }
 
     public RequestParams getRequestParams() {
@@ -42,6 +35,10 @@ public abstract class BaseNetworkRequest<ResponseClass> extends Task<ResponseCla
     }
 
     public ResponseClass getData() {
+        return response;
+    }
+
+    public ResponseClass getResponseData() {
         return response;
     }
 

@@ -11,7 +11,7 @@ import b.q.r_2;
 
 import app.account.DepositResponse;
 import app.network.NetworkViewModel;
-import app.main.network.request.ApiRequest;
+import app.core.network.request.ApiRequest;
 import api.request.ResponseCallback;
 import app.deposits.UpdateDepositRequest;
 

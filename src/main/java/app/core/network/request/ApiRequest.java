@@ -1,0 +1,17 @@
+package app.core.network.request;
+
+import api.request.ApiRequest2;
+import api.request.ResponseCallback;
+
+import com.evnenix.data.BaseMessageEntity;
+import com.evnenix.data.BaseResponseData;
+
+/**
+ * The typed gateway request (ApiRequest2) under the name its callers hold it by.
+ */
+public class ApiRequest<ParamsType, MessageType extends BaseMessageEntity, ResponseType extends BaseResponseData<MessageType>> extends ApiRequest2<ParamsType, MessageType, ResponseType> {
+
+    public ApiRequest(Class<ResponseType> responseClass, ResponseCallback<ResponseType> callback) {
+        super(responseClass, callback);
+    }
+}
