@@ -24,7 +24,7 @@ public class AppSession extends SessionTimeoutManager {
 
 	public static final Environment2 DEFAULT_SERVER = Environment2.Prod;
 
-	public IdCardData dataSource;
+	public IdCardData scanResult;
 	public String userName;
 	public String sessionToken;
 

@@ -20,9 +20,11 @@ import app.data.faq.AccountFaqHolder;
 import app.network2.AppSession;
 import app.levent.ApiConfig;
 
-import c.i.a.a.c.c_2;
-import c.i.a.a.c.d_2;
-import c.i.a.a.c.e_2;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
+import com.google.android.gms.common.GooglePlayServicesRepairableException;
+import com.google.android.gms.security.ProviderInstaller;
+import com.google.firebase.FirebaseApp;
 
 import com.evnenix.data.FibiDataRepository;
 import com.ts.mobile.sdk.LogLevel;
@@ -300,17 +302,17 @@ public class FibiApplication extends Application {
         persistables.add(dataRepository);
         registerActivityLifecycleCallbacks(new AppMemoryCallbacks());
         initSecurityProvider();
-        c.i.c.a_2.b(this);
+        FirebaseApp.initializeApp(this);
     }
 
     public final void initSecurityProvider() {
         try {
             // The first failure type is passed on with its a() value; the second is dropped so
             // startup continues.
-            c.i.a.a.k.a_2.a(this);
-        } catch (e_2 e) {
-            c_2.a().b(this, e.a());
-        } catch (d_2 e) {
+            ProviderInstaller.installIfNeeded(this);
+        } catch (GooglePlayServicesRepairableException e) {
+            GoogleApiAvailability.getInstance().showErrorNotification(this, e.getConnectionStatusCode());
+        } catch (GooglePlayServicesNotAvailableException e) {
             // Ignored.
         }
     }
