@@ -18,7 +18,7 @@ import androidx.fragment.app.Fragment;
 
 import api.request.TradeDataRequest;
 import app.intent.ViewUtils;
-import app.network.RequestQueue;
+import app.network2.RequestQueue;
 import app.network.result.NetworkResult;
 import app.ui.base.PermissionFragment;
 

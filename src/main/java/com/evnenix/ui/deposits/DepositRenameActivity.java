@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.FragmentTransaction;
 
-import app.core.BaseActivity;
+import app.databinding.BaseActivity;
 import app.account.DepositSummaryResponse;
 import app.deposit.ui.RenameDepositFragment;
 

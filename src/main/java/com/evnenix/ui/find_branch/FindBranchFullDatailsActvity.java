@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.main.BaseActivity;
+import app.databinding.BaseActivity;
 import app.branch.finder.TextQueryListener;
 
 import com.evnenix.FibiApplication;

@@ -10,8 +10,8 @@ import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.core.BaseActivity;
-import app.core.network.NetworkManager;
+import app.databinding.BaseActivity;
+import app.network.NetworkManager;
 import api.request.BaseRequest;
 import api.request.SyreRioMessagesRequest;
 import api.request.SyreRioRequest;

@@ -5,11 +5,11 @@ import android.content.res.Configuration;
 import android.os.Bundle;
 
 import app.navigation.NativeAction;
-import app.client.network.NetworkManager;
+import app.network.NetworkManager;
 import api.request.MarketQuotationsRequest;
 import api.request.PapersRequest;
 import app.network.result.NetworkResult;
-import app.client.ui.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.portfolio.MarketStatusFragment;
 import app.portfolio.OpenMarketStatusRunnable;
 import app.portfolio.PortfolioFragment;

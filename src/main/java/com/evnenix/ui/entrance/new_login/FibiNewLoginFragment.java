@@ -34,12 +34,12 @@ import fibi.login.listeners.RunnableCompletionListener;
 import fibi.login.listeners.UsernameSmoothScroller;
 import fibi.login.listeners.UsernameAdapter;
 import fibi.login.listeners.LoginTextWatcher;
-import app.core.BaseActivity;
+import app.databinding.BaseActivity;
 import app.databinding.ErrorListener;
 
 import app.session.AnalyticsTracker;
 import app.session.PreferencesStore;
-import app.core.network.NetworkManager;
+import app.network.NetworkManager;
 import app.authentication.AuthenticationMethodType2;
 import ui.changepassword.PasswordValidator;
 import app.ui.alert.ButtonsDialog;

@@ -7,7 +7,7 @@ import android.os.Parcelable;
 
 import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
-import common.app.BaseActivity;
+import app.databinding.BaseActivity;
 import app.levent2.LeventAccDetails;
 import app.network.result.NetworkResult;
 import levent.guest.register.GuestRegisterFragment;

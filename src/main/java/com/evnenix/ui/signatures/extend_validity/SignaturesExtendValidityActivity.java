@@ -5,8 +5,8 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.core.BaseActivity;
-import app.core.network.NetworkManager;
+import app.databinding.BaseActivity;
+import app.network.NetworkManager;
 import signatures.SignaturesExtendValidityRequest;
 import app.network.result.NetworkResult;
 import com.evnenix.ui.signatures.fragments.ExtendValidityStepOneFragment;
