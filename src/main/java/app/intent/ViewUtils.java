@@ -1,8 +1,28 @@
 package app.intent;
 
-import a.a.a.a.c_2;
+import androidx.lifecycle.ViewModelProviders;
 
+import android.animation.Animator;
+import android.animation.ValueAnimator;
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
+import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.InputFilter;
+import android.text.SpannableStringBuilder;
+import android.text.style.UnderlineSpan;
+import android.util.Base64;
+import android.util.TypedValue;
+import android.view.accessibility.AccessibilityEvent;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.ScrollView;
+import android.widget.Spinner;
 import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
@@ -19,15 +39,18 @@ import android.widget.Toast;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.m.a.FragmentTransaction;
-import b.m.a.Fragment;
-import b.m.a.FragmentActivity;
-import b.m.a.FragmentManager;
-import b.q.A;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.ViewModel;
 
 import app.creditcard.order.CreditCardConstants;
 import app.creditcard.order.OrderCreditCardStep2Fragment;
 import app.navigation.AmountFormatter;
+import app.navigation.DatePattern;
+import app.navigation.KeyboardCallback;
+import app.navigation.KeyboardVisibilityListener;
 import app.navigation.SpannableTextBuilder;
 
 import com.eclipsesource.v8.V8Array;
@@ -60,12 +83,46 @@ import org.bouncycastle.math.ec.ECFieldElement;
 import org.bouncycastle.pqc.crypto.xmss.DefaultXMSSMTOid;
 import org.bouncycastle.util.Arrays;
 
-import g.b.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.codec2.PayloadBuilder;
+import app.dialog.SimpleDialogFragment;
+import app.network2.api.result.ApiResultCode;
+import app.levent.ApiConfig;
+import com.example.levent.levent.rest.LeventApi;
+import com.ralvilix.data.open_account.BaseOpenAccountResponseData;
+import com.evnenix.R;
+import com.evnenix.ui.shared.zen.ZenActivity;
+import app.cancelorders.zen.PaperDetailFragment;
+import app.cancelorders.zen.ZenOrderFragment;
+import app.core.ui.transactions.details.ChequeFragment;
+import app.core.ui.transactions.details.CreditCardFragment;
+import app.core.ui.transactions.details.DepositChequeFragment;
+import app.core.ui.transactions.details.ZenSecurityTransactionFragment;
+import app.creditcard.transactions.CreditCardZenFragment;
+import app.creditcard.transactions.ExternalCreditCardFragment;
+import app.deposit.ui.ZenDepositFragment;
+import app.loans.branchstatuses.AcceptLoanZenFragment;
+import app.obvaro.ui.ObvaRoZenFragment;
+import app.transfer.steps.ZenPayeeFragment;
+import zen.ZenItemCollection;
+import zen.ZenItemHolder;
+import zen.ZenItemType;
+import zen.ZenTransactionData;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 import app.task.TaskController;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+import java.util.UUID;
 import java.util.Map;
 
 import org.xmlpull.v1.XmlPullParser;
@@ -82,22 +139,22 @@ public class ViewUtils {
         return fragment.getActivity();
     }
 
-    public static A getViewModelWithKey(FragmentActivity activity, Class modelClass, String message) {
-        A viewModel = c_2.a(activity).a(modelClass);
-        e_2.a(viewModel, message);
+    public static ViewModel getViewModelWithKey(FragmentActivity activity, Class modelClass, String message) {
+        ViewModel viewModel = ViewModelProviders.of(activity).get(modelClass);
+        Intrinsics.checkNotNullExpressionValue(viewModel, message);
         return viewModel;
     }
 
     public static void addFragment(FragmentManager manager, String name, int containerId, Fragment fragment) {
-        FragmentTransaction transaction = manager.a();
-        transaction.a(name);
-        transaction.a(containerId, fragment, null, 1);
-        transaction.a();
+        FragmentTransaction transaction = manager.beginTransaction();
+        transaction.addToBackStack(name);
+        transaction.add(containerId, fragment, null);
+        transaction.commit();
     }
 
     public static FragmentTransaction beginFragmentTransaction(Fragment fragment) {
         // This throws NullPointerException if the fragment has no activity.
-        return fragment.getActivity().getSupportFragmentManager().a();
+        return fragment.getActivity().getSupportFragmentManager().beginTransaction();
     }
 
     public static Bundle bundleParcelable(String key, Parcelable value) {
@@ -199,7 +256,7 @@ public class ViewUtils {
     }
 
     public static String appendViewText(RecyclerView view, StringBuilder builder) {
-        builder.append(view.m());
+        builder.append(view);
         return builder.toString();
     }
 
@@ -216,7 +273,7 @@ public class ViewUtils {
 
     public static String getRepositoryInfo(FibiApplication application, String message) {
         FibiDataRepository repository = application.getDataRepository();
-        e_2.a(repository, message);
+        Intrinsics.checkNotNullExpressionValue(repository, message);
         return repository.getInfo();
     }
 
@@ -403,12 +460,12 @@ public class ViewUtils {
     }
 
     public static void setLinkableText(TextView view, String message) {
-        e_2.a(view, message);
+        Intrinsics.checkNotNullExpressionValue(view, message);
         view.setMovementMethod(LinkMovementMethod.getInstance());
     }
 
     public static void setTextFromFragment(TextView view, String message, Fragment fragment, int resId) {
-        e_2.a(view, message);
+        Intrinsics.checkNotNullExpressionValue(view, message);
         view.setText(fragment.getString(resId));
     }
 
@@ -430,15 +487,15 @@ public class ViewUtils {
     }
 
     public static void removeFragment(FragmentActivity activity, Fragment fragment) {
-        FragmentTransaction transaction = activity.getSupportFragmentManager().a();
-        transaction.d(fragment);
-        transaction.a();
+        FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
+        transaction.remove(fragment);
+        transaction.commit();
     }
 
     public static void addFragmentWithTag(FragmentManager manager, int containerId, Fragment fragment, String tag, int command) {
-        FragmentTransaction transaction = manager.a();
-        transaction.a(containerId, fragment, tag, command);
-        transaction.a();
+        FragmentTransaction transaction = manager.beginTransaction();
+        transaction.add(containerId, fragment, tag);
+        transaction.commit();
     }
 
     public static void setTouchListener(OrderCreditCardStep2Fragment fragment, CreditCardConstants constants, View view) {
@@ -460,11 +517,11 @@ public class ViewUtils {
     }
 
     public static SparseIntArray setBindingArrays(ViewDataBinding.IncludedLayouts includes, int index, String[] names, int[] indexes, int[] ids) {
-        // The three arrays are stored at the same index, so index must be valid for layouts, b and
-        // c alike. The returned SparseIntArray is always new and empty.
+        // The three arrays are stored at the same index, so index must be valid for layouts, indexes and
+        // layoutIds alike. The returned SparseIntArray is always new and empty.
         includes.layouts[index] = names;
-        includes.b[index] = indexes;
-        includes.c[index] = ids;
+        includes.indexes[index] = indexes;
+        includes.layoutIds[index] = ids;
         return new SparseIntArray();
     }
 
@@ -478,24 +535,24 @@ public class ViewUtils {
         System.arraycopy(src3, srcPos3, dest3, destPos3, total - offset);
     }
 
-    public static A getViewModel(Fragment fragment, Class<?> modelClass) {
-        return c_2.a(fragment.getActivity()).a(modelClass);
+    public static ViewModel getViewModel(Fragment fragment, Class<?> modelClass) {
+        return ViewModelProviders.of(fragment.getActivity()).get((Class<ViewModel>) modelClass);
     }
 
     public static void addClassName(Object object, FragmentTransaction transaction) {
         // This uses the runtime class of object, so a subclass contributes its own name.
-        transaction.a(object.getClass().getName());
+        transaction.addToBackStack(object.getClass().getName());
     }
 
     public static void addFragmentWithClassName(Object object, FragmentTransaction transaction, int containerId, Fragment fragment) {
-        transaction.a(containerId, fragment, object.getClass().getName());
+        transaction.replace(containerId, fragment, object.getClass().getName());
     }
 
     public static void addCanonicalNameAndCommit(Class<?> type, FragmentTransaction transaction) {
         // getCanonicalName() is null for anonymous and local classes, unlike getName() used in
         // addClassName.
-        transaction.a(type.getCanonicalName());
-        transaction.a();
+        transaction.addToBackStack(type.getCanonicalName());
+        transaction.commit();
     }
 
     public static void setParcelableArgument(String key, Parcelable value, Fragment fragment) {
@@ -568,7 +625,7 @@ public class ViewUtils {
     }
 
     public static void setTextFromResources(TextView view, String message, Fragment fragment, int resId) {
-        e_2.a(view, message);
+        Intrinsics.checkNotNullExpressionValue(view, message);
         view.setText(fragment.getResources().getString(resId));
     }
 
@@ -631,6 +688,680 @@ public class ViewUtils {
 
     public static StringBuilder buildThreeStrings(String first, String second, String third) {
         return new StringBuilder().append(first).append(second).append(third);
+    }
+
+    // String helpers
+
+    public static String concat(String text, Object value) {
+        return text + value;
+    }
+
+    public static String concat(String first, String second, String third) {
+        return first + second + third;
+    }
+
+    public static String concat(String first, String second, String third, String fourth) {
+        return first + second + third + fourth;
+    }
+
+    public static String concat(StringBuilder builder, Object value, String suffix) {
+        builder.append(value);
+        builder.append(suffix);
+        return builder.toString();
+    }
+
+    public static String appendAndToString(StringBuilder builder, String value, String suffix) {
+        builder.append(value);
+        builder.append(suffix);
+        return builder.toString();
+    }
+
+    public static String appendToString(StringBuilder builder, String value, String first, String second) {
+        builder.append(value);
+        builder.append(first);
+        builder.append(second);
+        return builder.toString();
+    }
+
+    public static void appendString(Fragment fragment, int resId, StringBuilder builder, String suffix) {
+        appendStringAndSuffix(fragment, resId, builder, suffix);
+    }
+
+    public static String buildMessage(Context context, StringBuilder builder, String suffix) {
+        builder.append(context);
+        builder.append(suffix);
+        return builder.toString();
+    }
+
+    public static StringBuilder builder(String text) {
+        return newStringBuilder(text);
+    }
+
+    public static void logConcat(String text, String value) {
+        computeConcatStrings(text, value);
+    }
+
+    // The three codes joined with underscores, e.g. "2_1_77", name the card's details page.
+    public static String makeCardKey(String companyCode, String cardType, String clubCode) {
+        return companyCode + "_" + cardType + "_" + clubCode;
+    }
+
+    // A name counts as valid text when it has at least two letters besides spaces.
+    public static boolean isValidText(String text) {
+        return text != null && text.replaceAll(" ", "").length() > 1;
+    }
+
+    // Dates
+
+    // The display form the screens show and the user types, e.g. "25/12/2020".
+    public static final String DISPLAY_DATE = "dd/MM/yyyy";
+    // The server's form of a date with a time, e.g. "2020-12-25T09:30:00".
+    public static final String SERVER_DATE = "yyyy-MM-dd'T'HH:mm:ss";
+
+    public static SimpleDateFormat createDateFormat(DatePattern pattern) {
+        return new SimpleDateFormat(pattern.getFormat(), new Locale("iw"));
+    }
+
+    public static SimpleDateFormat getDateFormat(DatePattern pattern) {
+        return createDateFormat(pattern);
+    }
+
+    public static String formatDate(Date date, DatePattern pattern) {
+        return date == null ? "" : createDateFormat(pattern).format(date);
+    }
+
+    public static Date parseDate(String text, DatePattern pattern) {
+        return parseDate(text, createDateFormat(pattern));
+    }
+
+    public static Date parseDate(String text, SimpleDateFormat format) {
+        if (text == null) {
+            return null;
+        }
+        try {
+            return format.parse(text);
+        } catch (ParseException e) {
+            return null;
+        }
+    }
+
+    // Reads the server form ("2020-12-25T09:30:00", also with only the date part) or the display
+    // form ("25/12/2020"); null when the text is neither.
+    public static Date parseDate(String text) {
+        if (text == null) {
+            return null;
+        }
+        Date date = parseDate(text, new SimpleDateFormat(SERVER_DATE, Locale.US));
+        if (date == null) {
+            date = parseDate(text, new SimpleDateFormat("yyyy-MM-dd", Locale.US));
+        }
+        if (date == null) {
+            SimpleDateFormat display = new SimpleDateFormat(DISPLAY_DATE, Locale.US);
+            display.setLenient(false);
+            date = parseDate(text, display);
+        }
+        return date;
+    }
+
+    // The text converted from the from pattern to the to pattern; a text that doesn't match the
+    // from pattern comes back as it is ("" for null).
+    public static String formatDate(String text, DatePattern from, DatePattern to) {
+        Date date = parseDate(text, from);
+        if (date == null) {
+            return text == null ? "" : text;
+        }
+        return formatDate(date, to);
+    }
+
+    // The text in the given pattern shown in the default display form, dd.MM.yyyy.
+    public static String formatDate(String text, DatePattern from) {
+        return formatDate(text, from, DatePattern.DDMMYYYY_WithDots);
+    }
+
+    // A server date ("1980-05-12", with or without a time) in the display form ("12/05/1980").
+    public static String formatDate(String text) {
+        Date date = parseDate(text);
+        if (date == null) {
+            return text;
+        }
+        return new SimpleDateFormat(DISPLAY_DATE, Locale.US).format(date);
+    }
+
+    public static String convertDate(String text, DatePattern from, DatePattern to) {
+        return formatDate(text, from, to);
+    }
+
+    public static Date getTodayDate() {
+        Calendar calendar = Calendar.getInstance();
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
+        return calendar.getTime();
+    }
+
+    public static Calendar parseCalendar(String text) {
+        Date date = parseDate(text);
+        if (date == null) {
+            return null;
+        }
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(date);
+        return calendar;
+    }
+
+    public static String formatCalendar(Context context, Calendar calendar) {
+        return formatDate(calendar.getTime(), DatePattern.DDMMYYYY_WithDots);
+    }
+
+    // A copy of the calendar moved by the given number of months.
+    public static Calendar addMonths(Calendar calendar, int months) {
+        Calendar result = (Calendar) calendar.clone();
+        result.add(Calendar.MONTH, months);
+        return result;
+    }
+
+    // The string resource of a month's name, month 1 being January.
+    public static int getMonthNameRes(int month) {
+        switch (month) {
+            case 1: return R.string.january;
+            case 2: return R.string.february;
+            case 3: return R.string.march;
+            case 4: return R.string.april;
+            case 5: return R.string.may;
+            case 6: return R.string.june;
+            case 7: return R.string.july;
+            case 8: return R.string.august;
+            case 9: return R.string.september;
+            case 10: return R.string.october;
+            case 11: return R.string.november;
+            default: return R.string.december;
+        }
+    }
+
+    public static int getMonthNameRes(Integer month) {
+        return getMonthNameRes(month.intValue());
+    }
+
+    public static int monthNameResource(int month) {
+        return getMonthNameRes(month);
+    }
+
+    // Views and keyboard
+
+    public static int dpToPx(int dp, Context context) {
+        return (int) toPixels(context, dp);
+    }
+
+    public static int dpToPx(android.content.res.Resources resources, float dp) {
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, resources.getDisplayMetrics());
+    }
+
+    public static float toPixels(Context context, float dp) {
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
+    }
+
+    public static void hideKeyboard(Context context, View view) {
+        if (view == null) {
+            return;
+        }
+        InputMethodManager manager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+        manager.hideSoftInputFromWindow(view.getWindowToken(), 0);
+    }
+
+    public static void hideSoftInputFromWindow(Context context, View view) {
+        hideKeyboard(context, view);
+    }
+
+    public static void showKeyboard(Context context, View view) {
+        view.requestFocus();
+        InputMethodManager manager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+        manager.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
+    }
+
+    public static void setMaxLength(EditText editText, int maxLength) {
+        editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
+    }
+
+    // The callback hears the keyboard open and close over the activity's content view.
+    public static void registerKeyboardCallback(Activity activity, KeyboardCallback callback) {
+        View content = activity.findViewById(android.R.id.content);
+        content.getViewTreeObserver().addOnGlobalLayoutListener(new KeyboardVisibilityListener(content, callback));
+    }
+
+    public static void setKeyboardCallback(Activity activity, KeyboardCallback callback) {
+        registerKeyboardCallback(activity, callback);
+    }
+
+    public static void setProgressCallback(Activity activity, KeyboardCallback callback) {
+        registerKeyboardCallback(activity, callback);
+    }
+
+    public static void setupRootView(View root, Activity activity) {
+        root.setOnTouchListener(new HideKeyboardTouchListener(activity));
+    }
+
+    // Hides the keyboard when the user touches outside the edited field.
+    public static class HideKeyboardTouchListener implements View.OnTouchListener {
+        public final Activity activity;
+
+        public HideKeyboardTouchListener(Activity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public boolean onTouch(View v, android.view.MotionEvent event) {
+            hideKeyboard(activity, activity.getCurrentFocus());
+            return false;
+        }
+    }
+
+    public static void clickViewById(int viewId, Fragment fragment) {
+        fragment.getView().findViewById(viewId).performClick();
+    }
+
+    public static void scrollToView(View view, Fragment fragment) {
+        View parent = (View) view.getParent();
+        while (parent != null && !(parent instanceof ScrollView)) {
+            parent = parent.getParent() instanceof View ? (View) parent.getParent() : null;
+        }
+        if (parent != null) {
+            ((ScrollView) parent).smoothScrollTo(0, view.getTop());
+        }
+    }
+
+    // Collapses the view's height from the start to the end height; the listener hears the end.
+    public static void animateHeight(final View view, int fromHeight, int toHeight, Animator.AnimatorListener listener) {
+        ValueAnimator animator = ValueAnimator.ofInt(fromHeight, toHeight);
+        animator.addUpdateListener(new HeightUpdater(view));
+        animator.addListener(listener);
+        animator.start();
+    }
+
+    public static class HeightUpdater implements ValueAnimator.AnimatorUpdateListener {
+        public final View view;
+
+        public HeightUpdater(View view) {
+            this.view = view;
+        }
+
+        @Override
+        public void onAnimationUpdate(ValueAnimator animation) {
+            ViewGroup.LayoutParams params = view.getLayoutParams();
+            params.height = (Integer) animation.getAnimatedValue();
+            view.setLayoutParams(params);
+        }
+    }
+
+    // The background of a row in a grouped list: the last row has curved bottom corners, a
+    // group of one all four.
+    public static Drawable getListItemBackground(int position, int count, Context context) {
+        int res = count == 1 ? R.drawable.transfer_to_contacts_all_corners_curved_row_bg
+                : position == count - 1 ? R.drawable.transfer_to_contacts_bottom_corners_curved_row_bg
+                : R.drawable.transfer_to_contacts_all_corners_sharp_row_bg;
+        return context.getResources().getDrawable(res);
+    }
+
+    public static SpannableStringBuilder applyDefaultSpans(SpannableStringBuilder text, int start, int end, Object what) {
+        text.setSpan(what != null ? what : new UnderlineSpan(), start, end, 0);
+        return text;
+    }
+
+    public static void applySpan(SpannableTextBuilder builder, int spanId) {
+        resetAndSetOption(builder, spanId);
+    }
+
+    public static void applySpanStyle(SpannableTextBuilder builder, int spanId) {
+        resetAndSetOption(builder, spanId);
+    }
+
+    public static void setupSpans(SpannableTextBuilder builder, int spanId) {
+        resetAndSetOption(builder, spanId);
+    }
+
+    // Accessibility
+
+    // The actions (e.g. 4096 scroll forward, 2048 scroll backward) are taken off the view.
+    public static void applyAccessibilityActions(View view, Integer[] actions) {
+        view.setAccessibilityDelegate(new RemovedActionsDelegate(actions));
+    }
+
+    public static void setItemsDisabled(View view, Integer[] actions) {
+        applyAccessibilityActions(view, actions);
+    }
+
+    public static void setTraversalIds(View view, Integer[] actions) {
+        applyAccessibilityActions(view, actions);
+    }
+
+    public static void setImportantForAccessibility(View view, Integer[] actions) {
+        applyAccessibilityActions(view, actions);
+    }
+
+    public static class RemovedActionsDelegate extends View.AccessibilityDelegate {
+        public final Integer[] actions;
+
+        public RemovedActionsDelegate(Integer[] actions) {
+            this.actions = actions;
+        }
+
+        @Override
+        public void onInitializeAccessibilityNodeInfo(View host, android.view.accessibility.AccessibilityNodeInfo info) {
+            super.onInitializeAccessibilityNodeInfo(host, info);
+            for (Integer action : actions) {
+                info.removeAction(new android.view.accessibility.AccessibilityNodeInfo.AccessibilityAction(action, null));
+            }
+        }
+    }
+
+    public static void setAccessibilityFocus(View view, Fragment fragment) {
+        if (view != null) {
+            view.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
+        }
+    }
+
+    public static void focusForAccessibility(View view, Fragment fragment) {
+        setAccessibilityFocus(view, fragment);
+    }
+
+    public static void requestAccessibilityFocus(View view, Fragment fragment) {
+        setAccessibilityFocus(view, fragment);
+    }
+
+    // Moves the accessibility focus to the view after the delay, if the fragment is still shown.
+    public static void focusViewDelayed(final View view, long delayMillis, final Fragment fragment) {
+        new Handler(Looper.getMainLooper()).postDelayed(new FocusRunnable(view, fragment), delayMillis);
+    }
+
+    public static void updatePositionForAccessibility(View view, long delayMillis, Fragment fragment) {
+        focusViewDelayed(view, delayMillis, fragment);
+    }
+
+    public static void scheduleDelayed(View view, long delayMillis, Fragment fragment) {
+        focusViewDelayed(view, delayMillis, fragment);
+    }
+
+    public static class FocusRunnable implements Runnable {
+        public final View view;
+        public final Fragment fragment;
+
+        public FocusRunnable(View view, Fragment fragment) {
+            this.view = view;
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void run() {
+            if (fragment.isAdded()) {
+                setAccessibilityFocus(view, fragment);
+            }
+        }
+    }
+
+    // Fragments, dialogs and screens
+
+    public static void addClassNameToTransaction(Class<?> type, FragmentTransaction transaction) {
+        addCanonicalNameAndCommit(type, transaction);
+    }
+
+    public static void addAndCommit(FragmentManager manager, int containerId, Fragment fragment, String tag, int command) {
+        addFragmentWithTag(manager, containerId, fragment, tag, command);
+    }
+
+    public static void dismissFragment(FragmentActivity activity, Fragment fragment) {
+        removeFragment(activity, fragment);
+    }
+
+    public static void putArgument(String key, Parcelable value, Fragment fragment) {
+        setParcelableArgument(key, value, fragment);
+    }
+
+    public static boolean getBooleanExtra(Fragment fragment, String key, boolean defaultValue) {
+        return getBooleanExtra2(fragment, key, defaultValue);
+    }
+
+    public static ViewModel obtainViewModel(FragmentActivity activity, Class modelClass, String message) {
+        return getViewModelWithKey(activity, modelClass, message);
+    }
+
+    public static SparseIntArray createViewIds(ViewDataBinding.IncludedLayouts includes, int index, String[] names, int[] indexes, int[] ids) {
+        return setBindingArrays(includes, index, names, indexes, ids);
+    }
+
+    public static SparseIntArray includeLayouts(ViewDataBinding.IncludedLayouts includes, int index, String[] names, int[] indexes, int[] ids) {
+        return setBindingArrays(includes, index, names, indexes, ids);
+    }
+
+    public static SparseIntArray setIncludes(ViewDataBinding.IncludedLayouts includes, int index, String[] names, int[] indexes, int[] ids) {
+        return setBindingArrays(includes, index, names, indexes, ids);
+    }
+
+    // The tag a screen's dialogs are shown under.
+    public static String getDialogTitle(Activity activity) {
+        return activity.getClass().getName();
+    }
+
+    public static void showMessageDialog(FragmentActivity activity, String title, String message) {
+        SimpleDialogFragment dialog = SimpleDialogFragment.newInstance(getDialogTitle(activity), title, message);
+        FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
+        transaction.addToBackStack(SimpleDialogFragment.class.getName());
+        transaction.add(android.R.id.content, dialog, null);
+        transaction.commit();
+    }
+
+    public static void showTooltip(FragmentActivity activity, String title, String message) {
+        showMessageDialog(activity, title, message);
+    }
+
+    // Opens the full-screen details pager over a picture of the current screen, at the given item.
+    public static void openItemDetails(Activity activity, ArrayList<? extends ZenItemHolder> items, int position, ZenItemType type, ZenItemCollection collection) {
+        Intent intent = new Intent(activity, ZenActivity.class);
+        intent.putExtra("BITMAP_KEY", captureToString(activity));
+        intent.putParcelableArrayListExtra("dataList", items);
+        intent.putExtra("position", position);
+        intent.putExtra("type", type);
+        intent.putExtra("zen_data_handler", collection);
+        activity.startActivity(intent);
+        activity.overridePendingTransition(R.anim.fadein, R.anim.fadeout);
+    }
+
+    public static void openZenList(Activity activity, ArrayList<? extends ZenItemHolder> items, int position, ZenItemType type, ZenItemCollection collection) {
+        openItemDetails(activity, items, position, type, collection);
+    }
+
+    public static void showItemPicker(Activity activity, ArrayList<? extends ZenItemHolder> items, int position, ZenItemType type, ZenItemCollection collection) {
+        openItemDetails(activity, items, position, type, collection);
+    }
+
+    public static void showItems(Activity activity, ArrayList<? extends ZenItemHolder> items, int position, ZenItemType type, ZenItemCollection collection) {
+        openItemDetails(activity, items, position, type, collection);
+    }
+
+    public static void showTransferDetails(Activity activity, ArrayList<? extends ZenItemHolder> items, int position, ZenItemType type, ZenItemCollection collection) {
+        openItemDetails(activity, items, position, type, collection);
+    }
+
+    public static void showZenList(Activity activity, ArrayList<? extends ZenItemHolder> items, int position, ZenItemType type, ZenItemCollection collection) {
+        openItemDetails(activity, items, position, type, collection);
+    }
+
+    public static void showZenItem(Activity activity, ZenItemHolder item, ZenItemType type) {
+        ArrayList<ZenItemHolder> items = new ArrayList<>();
+        items.add(item);
+        openItemDetails(activity, items, 0, type, null);
+    }
+
+    // The details page for one item. Pages built on ZenBaseFragment read the holder itself; the
+    // others read the data it wraps.
+    public static Fragment createFragment(ZenItemType type, ZenItemHolder item, int position) {
+        Fragment fragment;
+        switch (type) {
+            case TYPE_CHEQUE_WITHDRAWAL: fragment = new ChequeFragment(); break;
+            case TYPE_CREDIT_CARD_TRANSACTION: fragment = new CreditCardFragment(); break;
+            case TYPE_SECURITY_TRANSACTION: fragment = new ZenSecurityTransactionFragment(); break;
+            case TYPE_TRANSFER: fragment = new ZenPayeeFragment(); break;
+            case TYPE_PAPER: fragment = new PaperDetailFragment(); break;
+            case TYPE_ORDER: fragment = new ZenOrderFragment(); break;
+            case TYPE_CREDIT_CARD: fragment = new CreditCardZenFragment(); break;
+            case TYPE_CREDIT_CARD_EXTERNAL: fragment = new ExternalCreditCardFragment(); break;
+            case TYPE_DEPOSIT: fragment = new ZenDepositFragment(); break;
+            case TYPE_CHEQUES_DEPOSIT: fragment = new DepositChequeFragment(); break;
+            case TYPE_FUTURE_TRANSFER: fragment = new ObvaRoZenFragment(); break;
+            case TYPE_ACCEPT_BRANCH_LOAN: fragment = new AcceptLoanZenFragment(); break;
+            default: throw new IllegalArgumentException("No details page for " + type);
+        }
+        Bundle args = new Bundle();
+        args.putParcelable("ZEN_DATA_KEY", item instanceof ZenTransactionData ? item : item.getParcelableData());
+        args.putInt("ZEN_POSITION_KEY", position);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    // Bitmaps. A bitmap handed between screens goes through a file, named by the returned path.
+
+    public static String bitmapToString(Context context, Bitmap bitmap) {
+        try {
+            File file = File.createTempFile("bitmap", ".png", context.getCacheDir());
+            FileOutputStream out = new FileOutputStream(file);
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            out.close();
+            return file.getAbsolutePath();
+        } catch (IOException e) {
+            return "";
+        }
+    }
+
+    public static Bitmap stringToBitmap(String path) {
+        return path == null || path.isEmpty() ? null : BitmapFactory.decodeFile(path);
+    }
+
+    public static Bitmap decodeBitmap(String path) {
+        return stringToBitmap(path);
+    }
+
+    public static Bitmap captureView(View view, int width, int height) {
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(width, 1), Math.max(height, 1), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    // A picture of the activity's screen, as the path of its file.
+    public static String captureToString(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        return bitmapToString(activity, captureView(root, root.getWidth(), root.getHeight()));
+    }
+
+    public static String getActivityData(Activity activity) {
+        return captureToString(activity);
+    }
+
+    // Saves a picture of the view (height by width pixels) in the app's pictures folder under the
+    // given name; false when it can't be written.
+    public static boolean checkScreenshot(Activity activity, String name, View view, int height, int width) {
+        Bitmap bitmap = captureView(view, width, height);
+        File dir = activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        if (dir == null) {
+            return false;
+        }
+        try {
+            FileOutputStream out = new FileOutputStream(new File(dir, name + "_" + System.currentTimeMillis() + ".png"));
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            out.close();
+            return true;
+        } catch (IOException e) {
+            return false;
+        }
+    }
+
+    // The image scaled to the screen's width, keeping its proportions.
+    public static Bitmap scaleBitmap(Bitmap bitmap, Activity activity) {
+        if (activity == null) {
+            return null;
+        }
+        int width = activity.getResources().getDisplayMetrics().widthPixels;
+        int height = (int) ((long) bitmap.getHeight() * width / Math.max(bitmap.getWidth(), 1));
+        return Bitmap.createScaledBitmap(bitmap, width, Math.max(height, 1), true);
+    }
+
+    // A document the server sends as Base64 written to a PDF file; returns its path.
+    public static String toPdfPath(String content) {
+        try {
+            File file = File.createTempFile("document", ".pdf", FibiApplication.instance.getCacheDir());
+            FileOutputStream out = new FileOutputStream(file);
+            out.write(Base64.decode(content, Base64.DEFAULT));
+            out.close();
+            return file.getAbsolutePath();
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
+    // Device and server
+
+    // A random id made on first use and kept in the app's preferences.
+    public static String getUuid(Context context) {
+        android.content.SharedPreferences prefs = context.getSharedPreferences("device", Context.MODE_PRIVATE);
+        String uuid = prefs.getString("uuid", null);
+        if (uuid == null) {
+            uuid = UUID.randomUUID().toString();
+            prefs.edit().putString("uuid", uuid).apply();
+        }
+        return uuid;
+    }
+
+    public static String getDeviceUuid(Context context) {
+        return getUuid(context);
+    }
+
+    public static LeventApi leventApi;
+
+    // The Retrofit service of the Levent API at ApiConfig.baseUrl, built on first use.
+    public static synchronized LeventApi getApi(Context context) {
+        if (leventApi == null) {
+            leventApi = new Retrofit.Builder()
+                    .baseUrl(ApiConfig.baseUrl)
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .build()
+                    .create(LeventApi.class);
+        }
+        return leventApi;
+    }
+
+    // The result of an open-account response by its error's status: the status is the code's
+    // position in ApiResultCode; null for a status it doesn't know.
+    public static ApiResultCode getResultCode(BaseOpenAccountResponseData response) {
+        if (response.error == null) {
+            return ApiResultCode.SUCCESS;
+        }
+        int status = response.error.getStatus();
+        ApiResultCode[] codes = ApiResultCode.values();
+        return status >= 0 && status < codes.length ? codes[status] : null;
+    }
+
+    public static ApiResultCode resolveErrorCode(BaseOpenAccountResponseData response) {
+        return getResultCode(response);
+    }
+
+    // Outlined library calls
+
+    public static double parseDisplayValue(PercentTextView view) {
+        return getPercentValue(view);
+    }
+
+    public static ModifierGroupBuilder.YAxisDragModifierBuilder withYAxisDragModifier2(ModifierGroupBuilder.XAxisDragModifierBuilder builder, AxisDragModifierBase.AxisDragMode mode) {
+        return buildXAxisDragModifier(builder, mode);
+    }
+
+    public static Object callAndRelease(V8Object object, String functionName, V8Array args, V8Value value) {
+        return executeJsFunction(object, functionName, args, value);
+    }
+
+    public static PromiseFuture releaseAndCreatePromise(V8Value value) {
+        return createReleasedPromise(value);
+    }
+
+    public static void coerceControlRequestOption(ControlRequestType type, PromiseFuture future) {
+        completeControlRequest(type, future);
     }
 
 }

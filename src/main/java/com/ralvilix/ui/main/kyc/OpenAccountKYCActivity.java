@@ -9,7 +9,7 @@ import b.q.s;
 
 import app.core.analytics.AnalyticsTracker;
 import app.network2.AppSession;
-import app.core.network.api.results.ApiResultCode;
+import app.network2.api.result.ApiResultCode;
 import app.openaccount.base.OpenAccountStepFragment;
 import app.openaccount.ui.OpenAccountBaseActivity;
 import app.openaccount.kyc.KycStepFragment;

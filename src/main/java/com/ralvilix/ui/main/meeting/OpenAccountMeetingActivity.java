@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProviders;
 import app.intent.ViewUtils;
 
 import app.network2.AppSession;
-import app.bank.core.api.result.ApiResultCode;
+import app.network2.api.result.ApiResultCode;
 import app.data.open_account.OpenAccountResponse;
 import app.account2.OpenAccountDetailsViewModel;
 import app.openaccount.address.BranchFinderFragment;
