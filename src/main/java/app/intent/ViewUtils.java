@@ -883,10 +883,6 @@ public class ViewUtils {
         return getMonthNameRes(month.intValue());
     }
 
-    public static int monthNameResource(int month) {
-        return getMonthNameRes(month);
-    }
-
     // Views and keyboard
 
     public static int dpToPx(int dp, Context context) {

@@ -4,7 +4,7 @@ import android.util.Xml;
 
 import app.http.client.body.RequestBody;
 
-import app.util.text.format.StringConcat;
+import app.intent.StringConcat;
 
 import java.io.IOException;
 import java.io.OutputStream;

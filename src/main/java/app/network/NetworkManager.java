@@ -19,7 +19,7 @@ import app.http.client.params.RequestParams;
 
 import app.http.Task;
 
-import app.util.text.format.StringConcat;
+import app.intent.StringConcat;
 
 import com.evnenix.FibiApplication;
 import com.evnenix.data.keep_alive.KeepAliveResponseData;

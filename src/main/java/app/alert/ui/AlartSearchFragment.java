@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import b.AppRegistry.ApiClient;
+import core.AppRegistry.ApiClient;
 import b.m.a.i_2;
 
 import app.model.Alert;

@@ -2,7 +2,7 @@ package app.alert.ui;
 
 import android.widget.CompoundButton;
 
-import b.AppRegistry.ApiClient;
+import core.AppRegistry.ApiClient;
 
 import app.model.Alert;
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.AppRegistry.ApiClient;
+import core.AppRegistry.ApiClient;
 import b.m.a.i_2;
 import b.w.a.k_2;
 

@@ -32,7 +32,7 @@ import app.navigation.DatePattern;
 import app.navigation.SpannableTextBuilder;
 import app.intent.ViewUtils;
 
-import support.time.DateUtils;
+import base.dates.DateUtils;
 
 import com.evnenix.R;
 import com.evnenix.data.BaseResponseData;

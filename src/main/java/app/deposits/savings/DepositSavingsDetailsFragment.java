@@ -28,7 +28,7 @@ import app.deposit.amount.DepositRules;
 import app.dialog.InfoDialog;
 import app.navigation.AmountFormatter;
 import app.navigation.SpanUtils;
-import app.support.text.builders.StringConcat;
+import app.intent.StringConcat;
 
 import com.evnenix.FibiApplication;
 import com.evnenix.R;

@@ -14,7 +14,7 @@ import app.databinding.ErrorListener;
 import app.databinding2.ContainerTextBindingBase;
 import gto.stock.datarow.StockDataRowView;
 
-import b.B.AppRegistry;
+import core.AppRegistry;
 import b.k.DataBindingUtil;
 import b.q.Observer;
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.databinding2.RecyclerViewBinding;
 import app.navigation.DatePattern;
 import app.ui.base.BaseActivity;
-import app.util.DateFormatter;
+import core.AppRegistry.DateFormatter;
 import b.m.a.i_2;
 import b.o.b.z;
 import b.q.s;

@@ -24,7 +24,7 @@ import app.ui.base.PermissionFragment;
 import app.dialog.InfoDialog;
 import app.http.async.client.RequestParams;
 
-import support.base.AppRegistry;
+import core.AppRegistry;
 
 import com.evnenix.FibiApplication;
 import com.evnenix.R;

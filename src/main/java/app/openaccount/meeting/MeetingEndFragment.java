@@ -23,7 +23,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
-import util.date.DateUtils;
+import base.dates.DateUtils;
 
 /**
  * Final meeting step. It reads the meeting branch and date and writes them into a note, and its

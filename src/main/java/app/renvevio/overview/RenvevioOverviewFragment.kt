@@ -19,7 +19,7 @@ import app.navigation.AmountFormatter
 import app.navigation.DatePattern
 import app.navigation.SpannableTextBuilder
 import app.ui.base.PermissionFragment
-import common.dates.DateUtils
+import base.dates.DateUtils
 import com.evnenix.R
 import com.evnenix.data.capital_market_gto.ZalreVikGtoBaseAssetsData
 import com.evnenix.data.capital_market_gto.ZalreVikGtoDerivativesData

@@ -7,7 +7,7 @@ import app.model.ConditionGroup;
 import app.model.Instrument;
 import app.model.Strategy;
 import app.model.StrategyConfig;
-import core.registry.AppRegistry;
+import core.AppRegistry;
 
 public class DeleteClickListener implements View.OnClickListener
 {

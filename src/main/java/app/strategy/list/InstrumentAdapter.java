@@ -17,7 +17,7 @@ import app.model.OrderSide;
 import app.model.Strategy;
 import app.model.StrategyConfig;
 import app.ui.listeners.SecondStepFragment;
-import core.registry.AppRegistry;
+import core.AppRegistry;
 import levent.ui.dialog.InstrumentInfoDialog;
 import ui.holders.EmptyViewHolder;
 import ui.holders.LogoViewHolder;

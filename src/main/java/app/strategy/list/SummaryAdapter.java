@@ -14,7 +14,7 @@ import app.model.Condition;
 import app.model.ConditionGroup;
 import app.model.Strategy;
 import app.model.StrategyConfig;
-import core.registry.AppRegistry;
+import core.AppRegistry;
 
 import com.example.levent.levent.R;
 

@@ -15,7 +15,7 @@ import com.example.levent.levent.R;
 import app.intent.ViewUtils;
 import app.model.Marker;
 import app.model.Strategy2;
-import app.network.ApiClient;
+import core.AppRegistry.ApiClient;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

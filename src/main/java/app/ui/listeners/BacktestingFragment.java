@@ -23,7 +23,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import app.data.AppRegistry;
+import core.AppRegistry;
 import app.intent.ViewUtils;
 import app.model.Candle;
 import app.model.Fill;

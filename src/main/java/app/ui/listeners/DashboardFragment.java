@@ -30,7 +30,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.alert.ui.AlartListFragment;
 import app.levent.ScreenType;
 import app.model.Strategy2;
-import app.network.ApiClient;
+import core.AppRegistry.ApiClient;
 import app.strategy.list.StrategyAdapter;
 
 import com.example.levent.levent.R;

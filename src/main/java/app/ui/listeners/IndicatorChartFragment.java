@@ -24,7 +24,7 @@ import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
 import androidx.percentlayout.widget.PercentRelativeLayout;
 
-import b.AppRegistry;
+import core.AppRegistry;
 
 import app.chart.zoom.ZoomModifier;
 import app.indicator.IndicatorCalculator;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.data.AppRegistry;
+import core.AppRegistry;
 import app.model.Instrument;
 import app.model.InstrumentItem;
 import app.model.Strategy2;

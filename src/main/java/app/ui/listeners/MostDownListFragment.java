@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.api.ApiClient;
+import core.AppRegistry.ApiClient;
 import app.model.Instrument;
 import app.model.InstrumentItem;
 import app.model.Strategy2;

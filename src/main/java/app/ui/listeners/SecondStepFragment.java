@@ -38,7 +38,7 @@ import app.model.Strategy2;
 import app.strategy.list.InstrumentAdapter;
 import app.strategy.list.StepsPagerAdapter;
 import levent.ui.dialog.SellEditDialog;
-import app.util.AppRegistry;
+import core.AppRegistry;
 
 import com.example.levent.levent.R;
 import com.google.android.material.tabs.TabLayout;

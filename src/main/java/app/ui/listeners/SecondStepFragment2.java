@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.model.Instrument;
 import app.model.InstrumentItem;
 import app.model.Strategy2;
-import app.network.ApiClient;
+import core.AppRegistry.ApiClient;
 import app.strategy.list.InstrumentAdapter;
 
 import com.example.levent.levent.R;

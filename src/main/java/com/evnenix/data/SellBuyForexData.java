@@ -3,7 +3,7 @@ package com.evnenix.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import core.base.app.util.StringConcat;
+import app.intent.StringConcat;
 
 import java.util.List;
 

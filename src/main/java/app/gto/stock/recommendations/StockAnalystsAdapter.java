@@ -17,7 +17,7 @@ import app.intent.ViewUtils;
 import app.navigation.DatePattern;
 import app.navigation.NumberUtils;
 import app.navigation.SpannableTextBuilder;
-import app.util.DateUtils;
+import base.dates.DateUtils;
 
 import com.evnenix.R;
 import com.evnenix.data.capital_market_gto.ZalreVikGtoStockAnalystsData;

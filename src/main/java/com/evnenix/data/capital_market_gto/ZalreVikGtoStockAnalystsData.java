@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import app.intent.ViewUtils;
 
-import app.common.strings.util.StringConcat;
+import app.intent.StringConcat;
 import app.navigation.AmountFormatter;
 import app.navigation.DatePattern;
 

@@ -7,7 +7,7 @@ import app.intent.ViewUtils;
 
 import app.navigation.AmountFormatter;
 import app.navigation.DatePattern;
-import core.text.builder.outline.StringConcat;
+import app.intent.StringConcat;
 
 import com.evnenix.data.BaseMessageEntity;
 import com.evnenix.data.BaseResponseData;

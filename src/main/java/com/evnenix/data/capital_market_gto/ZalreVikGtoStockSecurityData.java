@@ -9,7 +9,7 @@ import app.intent.ViewUtils;
 import app.navigation.AmountFormatter;
 import app.navigation.DatePattern;
 
-import base.util.DateUtils;
+import base.dates.DateUtils;
 
 import com.evnenix.data.BaseMessageEntity;
 import com.evnenix.data.BaseResponseData;

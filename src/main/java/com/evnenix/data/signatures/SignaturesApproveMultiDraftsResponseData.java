@@ -3,7 +3,7 @@ package com.evnenix.data.signatures;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import common.base.app.text.StringConcat;
+import app.intent.StringConcat;
 import common.format.util.StringListUtils;
 
 import com.evnenix.data.BaseMessageEntity;

@@ -3,7 +3,7 @@ package com.ralvilix.data.open_account;
 import androidx.annotation.Keep;
 
 import app.intent.ViewUtils;
-import app.util.StringConcat;
+import app.intent.StringConcat;
 
 import com.google.gson.annotations.SerializedName;
 

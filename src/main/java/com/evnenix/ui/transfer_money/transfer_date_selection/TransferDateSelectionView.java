@@ -16,7 +16,7 @@ import app.transfer.period.TransferPeriodData;
 import app.navigation.DatePattern;
 import app.ui.accessibility.AccessibilityDescriptionBuilder;
 
-import b.AppRegistry.DateFormatter;
+import core.AppRegistry.DateFormatter;
 
 import com.evnenix.R;
 import com.evnenix.ui.views.fonts.FibiFontTextView;
