@@ -11,7 +11,7 @@ import app.stream.SlidingWindow;
 import app.sync.BaseConfig;
 import app.sync.SyncJob;
 
-import core.crypto.chars.CharCipher;
+import lib.text.cipher.CharCipher;
 
 import java.util.ArrayList;
 import java.util.Date;

@@ -17,7 +17,7 @@ import app.request3.PageLoader;
 import app.prefs2.PrefStore;
 import app.rules.RuleParser;
 import app.session5.ActionRequest;
-import lib.core.text.CharCipher;
+import lib.text.cipher.CharCipher;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;

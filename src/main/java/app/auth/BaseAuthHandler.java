@@ -7,7 +7,7 @@ import app.auth.callback.SecureStore;
 import app.auth.callback.StorageException;
 import app.crypto3.ScmCipher;
 import app.request3.PageLoader;
-import util.text.cipher.CharCipher;
+import lib.text.cipher.CharCipher;
 
 import org.json.JSONObject;
 

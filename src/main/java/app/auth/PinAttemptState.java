@@ -2,7 +2,7 @@ package app.auth;
 
 import android.content.Context;
 
-import app.cipher.CharCipher;
+import lib.text.cipher.CharCipher;
 import app.dralebex.DraleBexSession;
 import app.route.Route;
 import app.session5.ActionRequest;

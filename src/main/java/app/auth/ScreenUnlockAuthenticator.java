@@ -16,7 +16,7 @@ import fr.welvivik.sdk.authentication.prompt.CustomerAuthenticationPrompt;
 import fr.welvivik.sdk.authentication.prompt.ScreenUnlockCustomerAuthenticationPrompt;
 import fr.welvivik.sdk.exception.WalletValidationErrorCode;
 import fr.welvivik.sdk.exception.WalletValidationException;
-import lib.util.text.CharCipher;
+import lib.text.cipher.CharCipher;
 import protocol.state.CallbackStatus;
 import protocol.state.ResultCallback;
 

@@ -21,7 +21,7 @@ import app.auth.CipherMode;
 import app.auth.PinAttemptState;
 import app.mapping.ErrorDetails;
 import protocol.state.CallbackStatus;
-import crypto.strings.stream.CharCipher;
+import lib.text.cipher.CharCipher;
 
 import java.util.ArrayList;
 import java.util.Collections;

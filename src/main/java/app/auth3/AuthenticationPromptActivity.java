@@ -21,7 +21,7 @@ import app.route.RouteTable;
 import app.route.Route;
 import app.route.AuthenticationOutcome;
 
-import app.cipher.CharCipher;
+import lib.text.cipher.CharCipher;
 
 public final class AuthenticationPromptActivity extends n_2 {
 

@@ -11,7 +11,7 @@ import android.os.Handler;
 import app.auth.callback.BiometricKeyStore;
 import app.auth.callback.StorageException;
 
-import codec.chars.cipher.CharCipher;
+import lib.text.cipher.CharCipher;
 
 import javax.crypto.Cipher;
 

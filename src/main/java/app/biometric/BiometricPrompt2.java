@@ -12,7 +12,7 @@ import app.route.RouteHandler;
 import b.m.a.FragmentActivity;
 import b.m.a.FragmentTransaction;
 
-import util.text.cipher.CharCipher;
+import lib.text.cipher.CharCipher;
 
 import fr.welvivik.sdk.R;
 

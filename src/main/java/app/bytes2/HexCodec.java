@@ -1,6 +1,6 @@
 package app.bytes2;
 
-import app.cipher.CharCipher;
+import lib.text.cipher.CharCipher;
 import app.json.CharsetLocale;
 import app.math.Arith;
 

@@ -1,7 +1,7 @@
 package app.codec3;
 
 import app.bytes2.HexCodec;
-import base.text.cipher.CharCipher;
+import lib.text.cipher.CharCipher;
 
 import java.math.BigDecimal;
 import java.util.Currency;

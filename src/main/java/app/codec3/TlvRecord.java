@@ -2,7 +2,7 @@ package app.codec3;
 
 import app.json.CharsetLocale;
 import app.bytes2.HexCodec;
-import ext.crypto.stream.CharCipher;
+import lib.text.cipher.CharCipher;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;

@@ -12,7 +12,7 @@ import app.device.ReportKindLookup;
 import app.device.ScreenChecker;
 import app.error.ValidationException;
 import app.json.AppHelper;
-import core.security.cipher.CharCipher;
+import lib.text.cipher.CharCipher;
 
 import fr.welvivik.sdk.authentication.CustomerAuthenticationMethod;
 import fr.welvivik.sdk.authentication.CustomerAuthenticationMethodType;

@@ -1,7 +1,7 @@
 package app.emv;
 
 import app.error.SdkException;
-import core.cipher.text.CharCipher;
+import lib.text.cipher.CharCipher;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -12,7 +12,7 @@ import app.json.Provider2;
 import app.sync.SyncJob;
 import app.wallet.ops.WalletActionLauncher;
 
-import text.codec.cipher.CharCipher;
+import lib.text.cipher.CharCipher;
 
 import fr.welvivik.sdk.WelvivikCallback;
 import fr.welvivik.sdk.Product;

@@ -8,7 +8,7 @@ import app.items.EncodedText;
 import app.json.AppHelper;
 import app.json.CharsetLocale;
 import app.store.ApplicationEntry;
-import core.text.cipher.CharCipher;
+import lib.text.cipher.CharCipher;
 import fr.welvivik.sdk.Product;
 import fr.welvivik.sdk.card.emvapplication.HceEmvApplication;
 

@@ -24,7 +24,7 @@ import app.wallet.ops.WalletActionLauncher;
 import app.mapping.HceTransactionData;
 import app.callback3.EntryStore;
 import app.callback3.SyncManager;
-import lib.strings.cipher.CharCipher;
+import lib.text.cipher.CharCipher;
 
 import fr.welvivik.sdk.WelvivikCallback;
 import fr.welvivik.sdk.Product;

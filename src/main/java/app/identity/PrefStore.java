@@ -3,7 +3,7 @@ package app.identity;
 import android.annotation.SuppressLint;
 import android.content.Context;
 
-import core.text.cipher.CharCipher;
+import lib.text.cipher.CharCipher;
 
 /**
  * Caches the instance ID token in SharedPreferences.

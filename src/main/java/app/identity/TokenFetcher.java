@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.iid.FirebaseInstanceId;
 
-import core.text.cipher.CharCipher;
+import lib.text.cipher.CharCipher;
 
 import java.io.IOException;
 import java.util.Objects;

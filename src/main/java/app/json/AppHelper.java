@@ -23,7 +23,7 @@ import org.json.JSONObject;
 
 import app.error.Labeled;
 import app.hash.HashUtil;
-import util.text.cipher.CharCipher;
+import lib.text.cipher.CharCipher;
 
 public final class AppHelper {
     public static char[] charTable = {};

@@ -5,7 +5,7 @@ import app.auth.step.AuthenticationStep;
 import app.json.SafeJson;
 import app.mail.Mailbox;
 import h.json.JsonParser2;
-import core.text.cipher.CharCipher;
+import lib.text.cipher.CharCipher;
 
 import java.util.ArrayList;
 

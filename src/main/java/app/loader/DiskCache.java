@@ -23,7 +23,7 @@ import app.remote.RemoteSource;
 import net.ralmero.ConnectionFactory;
 import net.ralmero.PinningException;
 import app.token.Token;
-import util.crypto.CharCipher;
+import lib.text.cipher.CharCipher;
 
 /**
  * Persistently loads and stores resources on disk.

@@ -3,7 +3,7 @@ package app.location3;
 import android.content.Context;
 
 import app.config.DeviceReporter;
-import core.text.cipher.CharCipher;
+import lib.text.cipher.CharCipher;
 
 public final class ContextBootstrap extends DeviceReporter {
 

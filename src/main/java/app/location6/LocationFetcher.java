@@ -14,7 +14,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 
-import guard.text.cipher.CharCipher;
+import lib.text.cipher.CharCipher;
 
 public final class LocationFetcher implements OnFailureListener, OnSuccessListener<Object> {
     // Branch counters stepped on every call

@@ -1,6 +1,6 @@
 package app.mapping;
 
-import app.cipher.CharCipher;
+import lib.text.cipher.CharCipher;
 import app.hash.HashUtil;
 import app.intent.ViewUtils;
 import app.json.CharsetLocale;

@@ -1,6 +1,6 @@
 package app.parse;
 
-import core.crypto.text.CharCipher;
+import lib.text.cipher.CharCipher;
 
 public final class StringDecryptor {
     

@@ -4,7 +4,7 @@ import app.emv2.EntryApplication;
 import app.emv2.TransactionRequest;
 import app.codec3.CartItem;
 import app.json.SafeJson;
-import core.text.cipher.CharCipher;
+import lib.text.cipher.CharCipher;
 
 public final class EntryParser extends ModelParser {
     public static int entryTurn;

@@ -5,7 +5,7 @@ import app.emv2.TransactionRequest;
 import app.error.SdkException;
 import app.items.ItemFactory;
 import app.json.SafeJson;
-import core.text.cipher.CharCipher;
+import lib.text.cipher.CharCipher;
 
 import java.util.ArrayList;
 import java.util.List;

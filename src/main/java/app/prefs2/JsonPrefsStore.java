@@ -9,7 +9,7 @@ import app.json.SafeJson;
 
 import app.crypto3.ScmCipher;
 
-import core.text.cipher.CharCipher;
+import lib.text.cipher.CharCipher;
 
 import org.json.JSONException;
 

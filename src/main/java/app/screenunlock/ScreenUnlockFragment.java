@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import b.m.a.i_2;
 
-import common.text.util.CharCipher;
+import lib.text.cipher.CharCipher;
 
 import fr.welvivik.sdk.R;
 

@@ -5,7 +5,7 @@ import app.bytes2.HexCodec;
 import app.codec2.HandshakeState;
 import app.emv2.HceApplication;
 import app.mail.Parcel2;
-import support.text.cipher.CharCipher;
+import lib.text.cipher.CharCipher;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;

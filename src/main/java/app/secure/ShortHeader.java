@@ -1,7 +1,7 @@
 package app.secure;
 
 import app.bytes.ByteHolder;
-import support.text.cipher.CharCipher;
+import lib.text.cipher.CharCipher;
 
 public final class ShortHeader extends ByteHolder {
     public static int lastIndex;

@@ -29,7 +29,7 @@ import app.task.BaseAsyncTask;
 import app.task.LocationTask;
 import app.task.TaskController;
 import app.wallet.lock.WalletConfig;
-import app.text.CharCipher;
+import lib.text.cipher.CharCipher;
 import net.melbetec.CookieResult;
 
 import java.util.ArrayList;

@@ -1,6 +1,6 @@
 package app.strings2;
 
-import app.cipher.CharCipher;
+import lib.text.cipher.CharCipher;
 
 /**
  * Decodes string constants stored as ciphertext, two chars at a time with CharCipher.

@@ -10,7 +10,7 @@ import report.timestamp.TimestampReport;
 import app.sync.BaseConfig;
 import app.sync.TimedItemList;
 import app.tokens.TokenEncoder;
-import lib.codec.text.CharCipher;
+import lib.text.cipher.CharCipher;
 
 import java.util.Date;
 import java.util.List;

@@ -2,7 +2,7 @@ package app.auth.process;
 
 import android.content.Context;
 
-import app.cipher.CharCipher;
+import lib.text.cipher.CharCipher;
 import app.hce.steps.ResultHolder;
 import app.jobs2.AccountInfo;
 import app.lifecycle.ServiceLocator;

@@ -18,7 +18,7 @@ import app.session5.PrimarySeed;
 import app.session5.SecondarySeed;
 import app.session5.TertiarySeed;
 
-import core.strings.decode.CharCipher;
+import lib.text.cipher.CharCipher;
 
 import java.util.Date;
 

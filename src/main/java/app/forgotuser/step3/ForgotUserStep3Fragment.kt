@@ -17,7 +17,7 @@ import app.session.AnalyticsTracker
 import com.evnenix.R
 import com.evnenix.ui.entrance.new_login_forgot_user.NewForgotUserActivity
 import com.evnenix.ui.views.new_forgot_user.TimerDotsView
-import app.ui.base.CharCipher
+import lib.text.cipher.CharCipher
 
 /**
  * Step 3 of the "Forgot my user" process that shows the customer their username.

@@ -10,7 +10,7 @@ import app.error.WalletManager2;
 import app.location.LocationUploader;
 import app.location3.LocationReporter;
 
-import shared.crypto.text.CharCipher;
+import lib.text.cipher.CharCipher;
 
 import fr.welvivik.sdk.exception.WalletValidationErrorCode;
 import fr.welvivik.sdk.exception.WalletValidationException;

@@ -10,7 +10,7 @@ import app.error.WalletManager2;
 import app.request2.ResponseCache;
 import app.state.WalletValidator;
 
-import foundation.codec.text.CharCipher;
+import lib.text.cipher.CharCipher;
 
 import fr.welvivik.sdk.exception.WalletValidationErrorCode;
 import fr.welvivik.sdk.exception.WalletValidationException;
