@@ -37,6 +37,10 @@ public final class StringDecoder {
         return new String(cArr);
     }
 
+    public static String decryptChars(int offset, char key, int length) {
+        return decode(offset, key, length);
+    }
+
     /** Left-pads the decimal digits of {@code value} to four characters and converts them to bytes. */
     public static byte[] toBytes(short value) {
         int i = branchState + 123;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import app.analytics.AnalyticsTracker;
+import app.session.AnalyticsTracker;
 
 import com.evnenix.R;
 

@@ -19,6 +19,17 @@ public class AnalyticsTracker {
 		return instance;
 	}
 
+	/**
+	 * The open-account screens' tracker, which reports to their own site.
+	 */
+	public static AnalyticsTracker getInstance2() {
+		return app.analytics.AppAnalyticsTracker.getInstance();
+	}
+
+	public void trackEvent(String category, String action, String label, Float value) {
+		sendEvent(category, action, label, value);
+	}
+
 	public void sendEvent(String category, String action, String label, Float value) {
 		l.a.a.b.b_2.d_2 tb = new l.a.a.b.b_2(null).a(1, "userData", this.userCode);
 		tb.a(4, "userData", this.userCode);

@@ -20,7 +20,7 @@ import app.mapping2.TransactionParser;
 import app.product.CardProduct;
 import app.product.CardVariant;
 import app.parse.ProviderFactory;
-import app.provider.StringDecoder;
+import app.strings2.StringDecoder;
 import app.provider.TransactionProvider;
 
 import java.util.ArrayList;

@@ -13,7 +13,7 @@ import a.a.a.a.c_2;
 
 import app.databinding.ErrorListener;
 import app.network.result.NetworkResult;
-import app.core.ui.common.base.BaseScreenFragment;
+import app.core.ui.dialog.base.BaseScreenFragment;
 import app.loans.branchstatuses.CalbeTixStatusesViewModel;
 
 import b.q.s;

@@ -2,7 +2,7 @@ package ocr.facematch;
 
 import android.app.Activity;
 
-import app.analytics.AnalyticsTracker;
+import app.session.AnalyticsTracker;
 
 import com.evnenix.R;
 import com.ralvilix.ui.main.scan.face_matching.RalviLixFaceMacthingActivity;

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
-import app.analytics.AnalyticsTracker;
+import app.session.AnalyticsTracker;
 
 import b.m.a.i_2;
 

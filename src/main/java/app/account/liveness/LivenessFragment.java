@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import app.analytics.AnalyticsTracker;
+import app.session.AnalyticsTracker;
 import app.openaccount.base.OpenAccountStepFragment;
 
 import com.airbnb.lottie.LottieAnimationView;

@@ -19,7 +19,7 @@ import android.widget.ImageView;
 import androidx.lifecycle.ViewModelProviders;
 
 import app.account2.OpenAccountViewModel;
-import app.analytics.AnalyticsTracker;
+import app.session.AnalyticsTracker;
 import app.intent.ViewUtils;
 import app.openaccount.address.suggest.AddressDetailItem;
 import app.openaccount.base.OpenAccountStepFragment;

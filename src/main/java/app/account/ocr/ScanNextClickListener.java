@@ -2,7 +2,7 @@ package app.account.ocr;
 
 import android.view.View;
 
-import app.analytics.AnalyticsTracker;
+import app.session.AnalyticsTracker;
 
 import com.evnenix.R;
 

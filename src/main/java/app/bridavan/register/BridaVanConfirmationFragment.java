@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.client.ui.dialog.base.BaseScreenFragment;
+import app.core.ui.dialog.base.BaseScreenFragment;
 import app.client.util.ScreenshotUtils;
 
 import com.evnenix.FibiApplication;

@@ -16,7 +16,7 @@ import app.intent.ViewUtils;
 import app.databinding2.DepositSummaryBinding;
 import app.main.ui.dialog.base.FibiBaseFragment;
 import app.navigation.NativeAction;
-import app.main.utils.ScreenshotHelper;
+import app.navigation.ScreenshotHelper;
 import app.navigation.SpannableTextBuilder;
 
 import com.evnenix.R;

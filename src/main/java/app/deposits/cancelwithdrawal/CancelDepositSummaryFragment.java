@@ -16,9 +16,9 @@ import androidx.lifecycle.Observer;
 import app.intent.ViewUtils;
 import app.account.DepositResponse;
 import app.databinding2.DepositSummaryBinding;
-import app.core.ui.base.fragments.BaseScreenshotFragment;
+import app.dialog.base.BaseScreenshotFragment;
 import app.navigation.NativeAction;
-import app.core.utils.ScreenshotHelper;
+import app.navigation.ScreenshotHelper;
 import app.navigation.SpannableTextBuilder;
 
 import com.evnenix.R;

@@ -18,7 +18,7 @@ import app.account.DepositResponse;
 import app.databinding2.DepositSummaryBinding;
 import app.navigation.AmountFormatter;
 import app.navigation.NativeAction;
-import app.main.navigation.ScreenshotHelper;
+import app.navigation.ScreenshotHelper;
 import app.navigation.SpannableTextBuilder;
 import app.main.ui.dialog.base.BaseFragment;
 

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.dialog.base.FibiBaseFragment;
-import app.screenshot.ScreenshotHighlights.ScreenshotTarget2;
+import app.navigation.ScreenshotHelper.ScreenshotTarget2;
 
 /**
  * Common screen for a future transfer being cancelled. Subclasses set the title, the button text

@@ -14,7 +14,7 @@ import com.evnenix.ui.future_transfers.EvnoTraCancelActivity;
 import java.util.ArrayList;
 
 import app.intent.ViewUtils;
-import app.screenshot.ScreenshotHighlights.ScreenshotTarget2;
+import app.navigation.ScreenshotHelper.ScreenshotTarget2;
 import app.ui.font.CustomFontSpan;
 
 /**

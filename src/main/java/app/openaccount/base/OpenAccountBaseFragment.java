@@ -2,7 +2,7 @@ package app.openaccount.base;
 
 import android.os.Bundle;
 
-import app.analytics.AnalyticsTracker;
+import app.session.AnalyticsTracker;
 
 import androidx.fragment.app.Fragment;
 

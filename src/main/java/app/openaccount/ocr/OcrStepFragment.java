@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import app.account2.OpenAccountViewModel;
-import app.analytics.AnalyticsTracker;
+import app.session.AnalyticsTracker;
 import app.intent.ViewUtils;
 import app.openaccount.base.OpenAccountStepFragment;
 import ocr.flow.OcrSession;

@@ -12,7 +12,7 @@ import android.widget.ImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
-import app.analytics.AnalyticsTracker;
+import app.session.AnalyticsTracker;
 import app.intent.ViewUtils;
 
 import com.evnenix.R;

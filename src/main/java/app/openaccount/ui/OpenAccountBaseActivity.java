@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import b.m.a.G;
 import b.q.s;
 
-import app.analytics.AnalyticsTracker;
+import app.session.AnalyticsTracker;
 import app.navigation.NativeAction;
 import app.openaccount.base.OpenAccountStepFragment;
 import app.openaccount.bubbles.BubblesMenuFragment;

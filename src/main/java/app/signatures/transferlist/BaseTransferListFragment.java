@@ -27,7 +27,7 @@ import app.navigation.AmountFormatter;
 import app.navigation.DatePattern;
 import app.navigation.NativeAction;
 import app.navigation.SpanUtils;
-import app.client.ui.dialog.base.BaseScreenshotFragment;
+import app.dialog.base.BaseScreenshotFragment;
 import app.signatures.ui.adapters.TransferListAdapter;
 import b.B.P;
 import b.w.a.l_2;

@@ -17,7 +17,7 @@ import com.evnenix.data.TransferToContactResponseData;
 import com.evnenix.ui.transfer_to_contact.TransferToContactMainActivity;
 import com.evnenix.ui.transfer_to_contact.TransferToContactSummaryView;
 
-import app.ui.screens.dialog.base.BaseScreenFragment;
+import app.core.ui.dialog.base.BaseScreenFragment;
 import app.navigation.AmountFormatter;
 
 import java.io.File;

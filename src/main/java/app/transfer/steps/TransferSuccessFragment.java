@@ -12,7 +12,7 @@ import android.widget.TextView;
 import app.databinding.BaseFibiActivity;
 import app.navigation.AmountFormatter;
 import app.navigation.NativeAction;
-import app.navigation.SpanUtils.ScreenshotTarget2;
+import app.navigation.ScreenshotHelper.ScreenshotTarget2;
 import app.navigation.SpannableTextBuilder;
 import app.ui.common.base.FibiBaseFragment;
 

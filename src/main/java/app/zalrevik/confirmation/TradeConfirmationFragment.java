@@ -15,7 +15,7 @@ import app.core.ui.dialog.base.BaseScreenFragment;
 import app.zalrevik.gto.ZalreVikGtoViewModel;
 import app.intent.ViewUtils;
 import app.navigation.AmountFormatter;
-import app.navigation.SpanUtils.ScreenshotTarget2;
+import app.navigation.ScreenshotHelper.ScreenshotTarget2;
 import app.network.result.NetworkResult;
 
 import com.evnenix.FibiApplication;

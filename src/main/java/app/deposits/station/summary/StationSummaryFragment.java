@@ -21,9 +21,9 @@ import androidx.lifecycle.Observer;
 import app.account.AccountResponse;
 import app.databinding2.DepositSummaryBinding;
 import app.navigation.NativeAction;
-import app.core.navigation.ScreenshotHelper;
+import app.navigation.ScreenshotHelper;
 import app.navigation.SpannableTextBuilder;
-import app.core.ui.shared.base.BaseScreenshotFragment;
+import app.dialog.base.BaseScreenshotFragment;
 import app.intent.ViewUtils;
 
 import com.evnenix.R;

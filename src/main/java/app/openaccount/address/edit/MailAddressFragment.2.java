@@ -15,7 +15,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
 import app.databinding2.OpenAccountUserMailBase;
-import app.main.analytics.AnalyticsTracker;
+import app.session.AnalyticsTracker;
 import app.main.ui.common.items.AddressDetailItem;
 import app.openaccount.address.data.AddressBase;
 import app.openaccount.address.data.AddressMail;

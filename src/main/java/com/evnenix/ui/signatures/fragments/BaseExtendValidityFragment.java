@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.navigation.DatePattern;
 import app.navigation.SpanUtils;
-import app.core.ui.base.fragments.BaseScreenshotFragment;
+import app.dialog.base.BaseScreenshotFragment;
 
 import app.intent.ViewUtils;
 

@@ -7,7 +7,7 @@ import android.view.View;
 import b.B.P;
 import b.q.s;
 
-import app.core.analytics.AnalyticsTracker;
+import app.session.AnalyticsTracker;
 import app.network2.AppSession;
 import app.network2.api.result.ApiResultCode;
 import app.openaccount.base.OpenAccountStepFragment;

@@ -23,7 +23,7 @@ import app.account.liveness.LivenessFragment;
 import app.account.ocr.OcrDetailsFragment;
 import app.account.returningclient.ReturningClientConfirmFragment;
 import app.account2.OpenAccountViewModel;
-import app.analytics.AnalyticsTracker;
+import app.session.AnalyticsTracker;
 import app.network2.AppSession;
 import app.network2.api.result.ApiResultCode;
 import app.open_account.commlines.CommlinesStepFragment;

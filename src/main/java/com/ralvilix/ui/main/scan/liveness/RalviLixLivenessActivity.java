@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import bank.app.analytics.AnalyticsTracker;
+import app.session.AnalyticsTracker;
 import app.network2.AppSession;
 import app.openaccount.ui.TimeoutBaseActivity;
 import ocr.flow.OcrErrorAction;
