@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import common.text.util.CharCipher;
+import lib.text.cipher.CharCipher;
 
 import fr.welvivik.sdk.R;
 

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import app.databinding.ErrorListener;
 import app.network.result.NetworkResult;
-import app.core.ui.common.base.BaseScreenFragment;
+import app.core.ui.dialog.base.BaseScreenFragment;
 import app.loans.branchstatuses.CalbeTixStatusesViewModel;
 
 import androidx.lifecycle.Observer;

@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import b.AppRegistry.ApiClient;
 import androidx.fragment.app.Fragment;
+import core.AppRegistry.ApiClient;
 
 import app.model.Alert;
 import app.model.Instrument;

@@ -12,10 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.databinding2.RecyclerViewBinding;
 import app.navigation.DatePattern;
 import app.ui.base.BaseActivity;
-import app.util.DateFormatter;
 import androidx.fragment.app.Fragment;
 import androidx.leanback.widget.Presenter;
 import androidx.lifecycle.Observer;
+import core.AppRegistry.DateFormatter;
 import sticky.StickyHeaderHelper;
 
 import com.evnenix.R;
