@@ -4,6 +4,9 @@ import android.content.Context;
 
 import com.ts.common.internal.core.utils.XmaFile;
 import com.ts.mobile.tarsus.TarsusEngine;
+import com.ts.mobile.tarsus.TransmitSdkStandIn;
+import com.ts.mobile.sdk.util.defaults.DefaultTransportProvider;
+import com.ts.mobile.sdk.util.defaults.DefaultUIHandler;
 
 import java.io.InputStream;
 
@@ -18,6 +21,13 @@ public abstract class TransmitSDK {
             throw new IllegalStateException("Context was not initialized. Did you call TransmitSDK.setApplicationContext()?");
         }
         
+        if (s_instance == null && TransmitSdkStandIn.standsIn(s_appContext)) {
+            // No script bundle ships with this build: the stand-in plays the script and its server.
+            s_instance = new TransmitSdkStandIn(s_appContext);
+            s_instance.setTransportProvider(new DefaultTransportProvider());
+            s_instance.setUiHandler(DefaultUIHandler.getInstance());
+        }
+
         if (s_instance == null) {
             TarsusEngine tarsusEngine = new TarsusEngine(s_appContext);
             
@@ -36,6 +46,11 @@ public abstract class TransmitSDK {
         // The context is stored before the certificate is read, so even if loading fails, a later
         // call still throws IllegalStateException.
         s_appContext = context;
+
+        if (TransmitSdkStandIn.standsIn(s_appContext)) {
+            // Without the script bundle there is no script to verify, and no certificate ships.
+            return;
+        }
 
         try {
             InputStream	cert = s_appContext.getAssets().open("xmaSignCert.der");

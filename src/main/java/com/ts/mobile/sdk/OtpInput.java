@@ -1,0 +1,8 @@
+package com.ts.mobile.sdk;
+
+/**
+ * Base of the OTP session inputs.
+ */
+public abstract class OtpInput extends InputResponseType {
+    public static String __tarsusInterfaceName = "OtpInput";
+}

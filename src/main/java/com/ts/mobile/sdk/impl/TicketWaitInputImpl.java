@@ -1,0 +1,11 @@
+package com.ts.mobile.sdk.impl;
+
+import com.ts.mobile.sdk.TicketWaitInput;
+
+/**
+ * Implements {@link TicketWaitInput}.
+ */
+public class TicketWaitInputImpl extends TicketWaitInput {
+    public TicketWaitInputImpl() {
+    }
+}

@@ -1,0 +1,11 @@
+package com.ts.mobile.tarsusplugin;
+
+/**
+ * Implemented in Java by the app's sessions and by the JavaScript-object proxy JsToJavaProxyTotpVaultBasedExtensionPoint.
+ */
+public interface TotpVaultBasedExtensionPoint {
+    String __tarsusInterfaceName = "TotpVaultBasedExtensionPoint";
+
+    VaultBasedTotpDriver create(String clientId, String vaultGroup);
+    String getTotpTypeName();
+}
