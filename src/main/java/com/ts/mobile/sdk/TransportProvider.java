@@ -8,5 +8,5 @@ import com.ts.mobile.sdk.util.PromiseFuture;
 public interface TransportProvider {
     String __tarsusInterfaceName = "TransportProvider";
 
-    PromiseFuture<TransportResponse, Void> sendRequest(TransportRequest request);
+    PromiseFuture<TransportResponse, AuthenticationError> sendRequest(TransportRequest request);
 }
