@@ -54,7 +54,7 @@ import app.request3.ResultStatus;
 import app.location4.TrackerCallback;
 import app.callback2.WalletSessionManager;
 import protocol.state.CallbackStatus;
-import app.hce.SessionManager;
+import app.prefs2.JsonPrefsStore;
 import app.sync.SyncSession;
 import app.sync.SyncStep;
 import app.sync.SyncTask;
@@ -62,7 +62,7 @@ import app.transactions2.HistoryViewModel;
 import app.transactions2.RefundViewModel;
 import app.unlock.UnlockRequest;
 import app.error.ApplicationHolder;
-import app.wallet.InternalWallet;
+import app.error.WalletManager2;
 import app.wallet.lock.WalletLockHandler;
 
 import java.io.UnsupportedEncodingException;
@@ -590,14 +590,14 @@ public final class WalletController implements SyncSession.Listener, WalletLockH
     public final void onStart() {}
 
     @Override
-    public final void onUpdate(InternalWallet walletManager, PageLoader loader) {
+    public final void onUpdate(WalletManager2 walletManager, PageLoader loader) {
         this.initialized = true;
 
         if (this.authManager == null) this.authManager = new CredentialsManager(this.context, this, walletManager);
         if (this.methodManager == null) this.methodManager = new WalletSdk(this.context, this, walletManager);
 
         if (!busy.get()) {
-            if (!InternalWallet.getInstance().isReady() || InternalWallet.getInstance().getConfigStore().getSettings().isEnabledFor(ApplicationHolder.INSTANCE)) {
+            if (!WalletManager2.getInstance().isReady() || WalletManager2.getInstance().getConfigStore().getSettings().isEnabledFor(ApplicationHolder.INSTANCE)) {
                 boolean isAutomaticNFCInitialization;
 
                 try {
@@ -646,7 +646,7 @@ public final class WalletController implements SyncSession.Listener, WalletLockH
 
     @Override
     public final void onComplete(CipherMode cipherMode) {
-        EventReporter.report(this.context, InternalWallet.getInstance());
+        EventReporter.report(this.context, WalletManager2.getInstance());
 
         if (this.callback != null) {
             this.callback.onLocalAuthenticationSuccess(cipherMode.getValue(), this.callbackData);
@@ -717,7 +717,7 @@ public final class WalletController implements SyncSession.Listener, WalletLockH
             this.initialized = false;
 
             if (!busy.get()) {
-                if (!InternalWallet.getInstance().isReady() || InternalWallet.getInstance().getConfigStore().getSettings().isEnabledFor(ApplicationHolder.INSTANCE)) {
+                if (!WalletManager2.getInstance().isReady() || WalletManager2.getInstance().getConfigStore().getSettings().isEnabledFor(ApplicationHolder.INSTANCE)) {
                     boolean isAutomaticNFCInitialization;
 
                     try {
@@ -749,8 +749,8 @@ public final class WalletController implements SyncSession.Listener, WalletLockH
                 }
             }
 
-            if (InternalWallet.getInstance().isReady()) {
-                SessionManager sessionManager = InternalWallet.getInstance().getSessionManager();
+            if (WalletManager2.getInstance().isReady()) {
+                JsonPrefsStore sessionManager = WalletManager2.getInstance().getSessionManager();
                 if (sessionManager.hasData()) {
                     sessionManager.save(this.context);
                 }

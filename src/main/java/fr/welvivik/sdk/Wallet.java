@@ -1,0 +1,36 @@
+package fr.welvivik.sdk;
+
+import app.error.WalletManager2;
+
+import fr.welvivik.sdk.card.Card;
+import fr.welvivik.sdk.exception.WalletValidationException;
+
+import java.util.Map;
+
+/**
+ * The customer's wallet on this device, handed to the app once connected.
+ */
+public final class Wallet {
+    public final WalletManager2 innerWallet;
+
+    public Wallet(WalletManager2 innerWallet) {
+        this.innerWallet = innerWallet;
+    }
+
+    /**
+     * Lists the cards of the wallet by their identifiers.
+     *
+     * @param includeAll whether the cards not yet usable are listed too
+     */
+    public final Map<String, Card> cards(boolean includeAll) {
+        return innerWallet.getCards(includeAll);
+    }
+
+    public final String getDefaultCardId() {
+        return innerWallet.getDefaultCardId();
+    }
+
+    public final void setDefaultCard(String cardId) throws WalletValidationException {
+        innerWallet.setDefaultCard(cardId);
+    }
+}

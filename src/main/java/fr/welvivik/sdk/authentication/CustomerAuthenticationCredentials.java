@@ -1,0 +1,8 @@
+package fr.welvivik.sdk.authentication;
+
+/**
+ * Credentials given by the customer to authenticate (a passcode, a consent, the screen unlock,
+ * a biometric cipher, ...).
+ */
+public abstract class CustomerAuthenticationCredentials {
+}
