@@ -4,7 +4,7 @@ import fr.welvivik.sdk.card.emvapplication.EmvApplication;
 import fr.welvivik.sdk.exception.WalletValidationErrorCode;
 import fr.welvivik.sdk.exception.WalletValidationException;
 
-import app.emv2.CreditLineViewModel;
+import app.emv2.EmvApplicationActivator;
 import app.emv2.EmvCardApplication;
 import app.emv2.PaymentApplication;
 import app.emv2.EventType;
@@ -21,7 +21,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-public final class ApplicationSet implements Iterable<CreditLineViewModel> {
+public final class ApplicationSet implements Iterable<EmvApplicationActivator> {
     // Counters that only steer the control flow of the methods below.
     public static int flowStateLow = 0;
     public static int flowStateHigh = 1;
@@ -32,7 +32,7 @@ public final class ApplicationSet implements Iterable<CreditLineViewModel> {
     public boolean enabled;
     public byte[] selectData;
     public byte[] overrideData;
-    public final LinkedHashSet<CreditLineViewModel> applications = new LinkedHashSet<>();
+    public final LinkedHashSet<EmvApplicationActivator> applications = new LinkedHashSet<>();
     public String cardId;
 
     public ApplicationSet(String cardId) {
@@ -68,7 +68,7 @@ public final class ApplicationSet implements Iterable<CreditLineViewModel> {
 
     public final LinkedHashMap<String, PaymentApplication> toNamedMap() {
         LinkedHashMap<String, PaymentApplication> accountMap = new LinkedHashMap<>();
-        Iterator<CreditLineViewModel> it = this.applications.iterator();
+        Iterator<EmvApplicationActivator> it = this.applications.iterator();
         int low = flowStateLow;
         int i = (low & 0x39) + (low | 0x39);
         flowStateHigh = i % 128;
@@ -78,10 +78,10 @@ public final class ApplicationSet implements Iterable<CreditLineViewModel> {
             int i1 = (high & 0x73) + (high | 0x73);
             flowStateLow = i1 % 128;
             if (i1 % 2 == 0) {
-                CreditLineViewModel next = it.next();
+                EmvApplicationActivator next = it.next();
                 if (next instanceof PaymentApplication) {
                     PaymentApplication paApp = (PaymentApplication) next;
-                    accountMap.put(paApp.getKey(), paApp);
+                    accountMap.put(paApp.getAid(), paApp);
                     int i2 = flowStateHigh + 9;
                     flowStateLow = i2 % 128;
                     int i3 = i2 % 2;
@@ -110,7 +110,7 @@ public final class ApplicationSet implements Iterable<CreditLineViewModel> {
                 throw new WalletValidationException(WalletValidationErrorCode.Mandatory,
                         decodeString(new int[]{}, 14).intern());
             }
-            CreditLineViewModel application = findApplication(aid);
+            EmvApplicationActivator application = findApplication(aid);
             if (application == null) {
                 throw new WalletValidationException(WalletValidationErrorCode.Unknown,
                         decodeString(new int[]{}, 14).intern());
@@ -164,7 +164,7 @@ public final class ApplicationSet implements Iterable<CreditLineViewModel> {
         int i3 = i2 % 2;
     }
 
-    public final boolean addApplication(CreditLineViewModel creditLineViewModel) {
+    public final boolean addApplication(EmvApplicationActivator creditLineViewModel) {
         int i = flowStateLow + 28 - 1;
         flowStateHigh = i % 128;
         l1: {
@@ -187,7 +187,7 @@ public final class ApplicationSet implements Iterable<CreditLineViewModel> {
             if (i1 % 2 == 0) {}
             return false;
         }
-        Iterator<CreditLineViewModel> it = this.applications.iterator();
+        Iterator<EmvApplicationActivator> it = this.applications.iterator();
         int i1 = flowStateLow + 90 - 1;
         flowStateHigh = i1 % 128;
         if (i1 % 2 == 0) {}
@@ -196,7 +196,7 @@ public final class ApplicationSet implements Iterable<CreditLineViewModel> {
             int i2 = (low & 0x15) + (low | 0x15);
             flowStateHigh = i2 % 128;
             if (i2 % 2 != 0) {
-                if (it.next().getKey().equals(creditLineViewModel.getKey())) {
+                if (it.next().getAid().equals(creditLineViewModel.getAid())) {
                     return false;
                 }
                 int low1 = flowStateLow;
@@ -205,7 +205,7 @@ public final class ApplicationSet implements Iterable<CreditLineViewModel> {
                 int i4 = i3 % 2;
                 continue;
             }
-            it.next().getKey().equals(creditLineViewModel.getKey());
+            it.next().getAid().equals(creditLineViewModel.getAid());
             try {
                 throw null;
             } catch (Throwable e) {
@@ -221,7 +221,7 @@ public final class ApplicationSet implements Iterable<CreditLineViewModel> {
         int i2 = i - 1;
         flowStateHigh = i2 % 128;
         int i3 = i2 % 2;
-        Iterator<CreditLineViewModel> it;
+        Iterator<EmvApplicationActivator> it;
         if (i3 != 0) {
             it = this.applications.iterator();
         } else {
@@ -275,8 +275,8 @@ public final class ApplicationSet implements Iterable<CreditLineViewModel> {
         }
     }
 
-    public final CreditLineViewModel findApplication(String str) {
-        Iterator<CreditLineViewModel> it = this.applications.iterator();
+    public final EmvApplicationActivator findApplication(String str) {
+        Iterator<EmvApplicationActivator> it = this.applications.iterator();
         int i = flowStateHigh + 95;
         flowStateLow = i % 128;
         while (true) {
@@ -298,8 +298,8 @@ public final class ApplicationSet implements Iterable<CreditLineViewModel> {
             int i3 = flowStateHigh + 120 - 1;
             flowStateLow = i3 % 128;
             if (i3 % 2 == 0) {
-                CreditLineViewModel next = it.next();
-                if (next.getKey().equals(str)) {
+                EmvApplicationActivator next = it.next();
+                if (next.getAid().equals(str)) {
                     int high = flowStateHigh;
                     int i4 = ((high | 0x43) << 1) - (high ^ 0x43);
                     flowStateLow = i4 % 128;
@@ -316,7 +316,7 @@ public final class ApplicationSet implements Iterable<CreditLineViewModel> {
                 flowStateHigh = i % 128;
                 continue;
             }
-            it.next().getKey().equals(str);
+            it.next().getAid().equals(str);
             try {
                 throw null;
             } catch (Throwable e) {
@@ -341,7 +341,7 @@ public final class ApplicationSet implements Iterable<CreditLineViewModel> {
         int i3 = i2 % 2;
     }
 
-    public final void selectPreferred(CreditLineViewModel creditLineViewModel) {
+    public final void selectPreferred(EmvApplicationActivator creditLineViewModel) {
         try {
             int low = flowStateLow;
             int i = (low ^ 0x37) + ((low & 0x37) << 1);
@@ -352,7 +352,7 @@ public final class ApplicationSet implements Iterable<CreditLineViewModel> {
                     int i2 = flowStateLow + 28 - 1;
                     flowStateHigh = i2 % 128;
                     if (i2 % 2 == 0) {
-                        boolean contains = toEmvMap().keySet().contains(creditLineViewModel.getKey());
+                        boolean contains = toEmvMap().keySet().contains(creditLineViewModel.getAid());
                         int i3;
                         try {
                             int i4 = 35 / 0;
@@ -363,7 +363,7 @@ public final class ApplicationSet implements Iterable<CreditLineViewModel> {
                         if (i3 == 0) {
                             break l1;
                         }
-                    } else if (!toEmvMap().keySet().contains(creditLineViewModel.getKey())) {
+                    } else if (!toEmvMap().keySet().contains(creditLineViewModel.getAid())) {
                         break l1;
                     }
                     this.overrideData = ((EmvCardApplication) creditLineViewModel).getResponseData();
@@ -383,7 +383,7 @@ public final class ApplicationSet implements Iterable<CreditLineViewModel> {
                             EmvCardApplication emv;
                             if (i4 % 2 == 0) {
                                 emv = it.next();
-                                boolean equals = emv.getKey().equals(creditLineViewModel.getKey());
+                                boolean equals = emv.getAid().equals(creditLineViewModel.getAid());
                                 int i5;
                                 try {
                                     int length = ((Object[]) null).length;
@@ -397,7 +397,7 @@ public final class ApplicationSet implements Iterable<CreditLineViewModel> {
                                 }
                             } else {
                                 emv = it.next();
-                                if (emv.getKey().equals(creditLineViewModel.getKey())) {
+                                if (emv.getAid().equals(creditLineViewModel.getAid())) {
                                     continue;
                                 }
                             }
@@ -419,7 +419,7 @@ public final class ApplicationSet implements Iterable<CreditLineViewModel> {
                         EmvCardApplication emv;
                         if (i4 % 2 == 0) {
                             emv = it.next();
-                            boolean equals = emv.getKey().equals(creditLineViewModel.getKey());
+                            boolean equals = emv.getAid().equals(creditLineViewModel.getAid());
                             int i5;
                             try {
                                 int length = ((Object[]) null).length;
@@ -433,7 +433,7 @@ public final class ApplicationSet implements Iterable<CreditLineViewModel> {
                             }
                         } else {
                             emv = it.next();
-                            if (emv.getKey().equals(creditLineViewModel.getKey())) {
+                            if (emv.getAid().equals(creditLineViewModel.getAid())) {
                                 continue;
                             }
                         }
@@ -465,7 +465,7 @@ public final class ApplicationSet implements Iterable<CreditLineViewModel> {
         int low = flowStateLow;
         int i = ((low | 0x29) << 1) - (low ^ 0x29);
         flowStateHigh = i % 128;
-        Iterator<CreditLineViewModel> it;
+        Iterator<EmvApplicationActivator> it;
         if (i % 2 != 0) {
             it = this.applications.iterator();
         } else {
@@ -477,13 +477,13 @@ public final class ApplicationSet implements Iterable<CreditLineViewModel> {
             }
         }
         while (true) {
-            CreditLineViewModel creditLineViewModel;
+            EmvApplicationActivator creditLineViewModel;
             if (it.hasNext()) {
                 int i1 = flowStateHigh + 87;
                 flowStateLow = i1 % 128;
                 if (i1 % 2 != 0) {
                     creditLineViewModel = it.next();
-                    boolean equals = creditLineViewModel.getKey().equals(str);
+                    boolean equals = creditLineViewModel.getAid().equals(str);
                     int i2;
                     try {
                         int length = ((Object[]) null).length;
@@ -496,7 +496,7 @@ public final class ApplicationSet implements Iterable<CreditLineViewModel> {
                     }
                 } else {
                     creditLineViewModel = it.next();
-                    if (!creditLineViewModel.getKey().equals(str)) {
+                    if (!creditLineViewModel.getAid().equals(str)) {
                         continue;
                     }
                 }
@@ -518,7 +518,7 @@ public final class ApplicationSet implements Iterable<CreditLineViewModel> {
                 creditLineViewModel = null;
             }
             if (creditLineViewModel != null) {
-                return creditLineViewModel.getEmvApplication();
+                return creditLineViewModel.getValue();
             }
             int i1 = flowStateLow + 35;
             flowStateHigh = i1 % 128;
@@ -578,7 +578,7 @@ public final class ApplicationSet implements Iterable<CreditLineViewModel> {
         int i = flowStateLow + 82 - 1;
         flowStateHigh = i % 128;
         int i1 = i % 2;
-        Iterator<CreditLineViewModel> it = this.applications.iterator();
+        Iterator<EmvApplicationActivator> it = this.applications.iterator();
         int i2 = flowStateLow + 49;
         flowStateHigh = i2 % 128;
         if (i2 % 2 == 0) {}
@@ -586,7 +586,7 @@ public final class ApplicationSet implements Iterable<CreditLineViewModel> {
         while (it.hasNext()) {
             int i3 = flowStateLow + 116 - 1;
             flowStateHigh = i3 % 128;
-            CreditLineViewModel next;
+            EmvApplicationActivator next;
             if (i3 % 2 == 0) {
                 next = it.next();
                 boolean isEmv = next instanceof EmvCardApplication;
@@ -647,7 +647,7 @@ public final class ApplicationSet implements Iterable<CreditLineViewModel> {
             throw new WalletValidationException(WalletValidationErrorCode.Mandatory,
                     decodeString(new int[]{}, 14).intern());
         }
-        CreditLineViewModel findApplication = findApplication(str);
+        EmvApplicationActivator findApplication = findApplication(str);
         if (findApplication == null) {
             throw new WalletValidationException(WalletValidationErrorCode.Unknown,
                     decodeString(new int[]{}, 14).intern());
@@ -690,7 +690,7 @@ public final class ApplicationSet implements Iterable<CreditLineViewModel> {
         int high = flowStateHigh;
         int i = (high ^ 0x31) + ((high & 0x31) << 1);
         flowStateLow = i % 128;
-        Iterator<CreditLineViewModel> it;
+        Iterator<EmvApplicationActivator> it;
         if (i % 2 != 0) {
             it = this.applications.iterator();
             try {
@@ -708,7 +708,7 @@ public final class ApplicationSet implements Iterable<CreditLineViewModel> {
             int i3 = flowStateLow + 40 - 1;
             flowStateHigh = i3 % 128;
             int i4 = i3 % 2;
-            if (it.next().getKey().equals(str)) {
+            if (it.next().getAid().equals(str)) {
                 int high1 = flowStateHigh;
                 int i5 = ((high1 | 0x4f) << 1) - (high1 ^ 0x4f);
                 flowStateLow = i5 % 128;
@@ -767,7 +767,7 @@ public final class ApplicationSet implements Iterable<CreditLineViewModel> {
 
     public final Map<String, EmvApplication> toEmvMap() {
         Map<String, EmvApplication> hashMap = new HashMap<>();
-        Iterator<CreditLineViewModel> it = this.applications.iterator();
+        Iterator<EmvApplicationActivator> it = this.applications.iterator();
         int i = flowStateLow + 70 - 1;
         flowStateHigh = i % 128;
         if (i % 2 == 0) {}
@@ -782,11 +782,11 @@ public final class ApplicationSet implements Iterable<CreditLineViewModel> {
             int i1 = flowStateHigh + 66 - 1;
             flowStateLow = i1 % 128;
             if (i1 % 2 == 0) {
-                CreditLineViewModel next = it.next();
-                hashMap.put(next.getKey(), next.getEmvApplication());
+                EmvApplicationActivator next = it.next();
+                hashMap.put(next.getAid(), next.getValue());
             } else {
-                CreditLineViewModel next = it.next();
-                hashMap.put(next.getKey(), next.getEmvApplication());
+                EmvApplicationActivator next = it.next();
+                hashMap.put(next.getAid(), next.getValue());
                 try {
                     int length = ((Object[]) null).length;
                 } catch (Throwable e) {
@@ -841,10 +841,10 @@ public final class ApplicationSet implements Iterable<CreditLineViewModel> {
     }
 
     @Override
-    public final Iterator<CreditLineViewModel> iterator() {
+    public final Iterator<EmvApplicationActivator> iterator() {
         int i = flowStateLow + 21;
         flowStateHigh = i % 128;
-        Iterator<CreditLineViewModel> it;
+        Iterator<EmvApplicationActivator> it;
         if (i % 2 == 0) {
             it = this.applications.iterator();
             try {
@@ -885,7 +885,7 @@ public final class ApplicationSet implements Iterable<CreditLineViewModel> {
         int i = ((high | 0x1d) << 1) - (high ^ 0x1d);
         flowStateLow = i % 128;
         int i1 = i % 2;
-        Iterator<CreditLineViewModel> it = this.applications.iterator();
+        Iterator<EmvApplicationActivator> it = this.applications.iterator();
         int low = flowStateLow;
         int i2 = (low ^ 0x3f) + ((low & 0x3f) << 1);
         flowStateHigh = i2 % 128;
@@ -959,8 +959,8 @@ public final class ApplicationSet implements Iterable<CreditLineViewModel> {
         }
     }
 
-    public final List<CreditLineViewModel> toList() {
-        List<CreditLineViewModel> arrayList = new ArrayList<>(this.applications);
+    public final List<EmvApplicationActivator> toList() {
+        List<EmvApplicationActivator> arrayList = new ArrayList<>(this.applications);
         int high = flowStateHigh;
         int i = ((high | 0x1b) << 1) - (high ^ 0x1b);
         flowStateLow = i % 128;
@@ -977,7 +977,7 @@ public final class ApplicationSet implements Iterable<CreditLineViewModel> {
 
     public final List<EmvCardApplication> getSortedApplications() {
         List<EmvCardApplication> arrayList = new ArrayList<>();
-        Iterator<CreditLineViewModel> it = this.applications.iterator();
+        Iterator<EmvApplicationActivator> it = this.applications.iterator();
         while (true) {
             if (!it.hasNext()) {
                 Collections.sort(arrayList, new VersionComparator());
@@ -987,7 +987,7 @@ public final class ApplicationSet implements Iterable<CreditLineViewModel> {
             int i1 = (low ^ 0x49) + ((low & 0x49) << 1);
             flowStateHigh = i1 % 128;
             l1: {
-                CreditLineViewModel next;
+                EmvApplicationActivator next;
                 if (i1 % 2 != 0) {
                     next = it.next();
                     if (!(next instanceof EmvCardApplication)) {
@@ -1035,7 +1035,7 @@ public final class ApplicationSet implements Iterable<CreditLineViewModel> {
         flowStateHigh = i % 128;
         EventType eventType = null;
         if (i % 2 != 0) {
-            Iterator<CreditLineViewModel> it = this.applications.iterator();
+            Iterator<EmvApplicationActivator> it = this.applications.iterator();
             while (true) {
                 if (!it.hasNext()) {
                     int low = flowStateLow;

@@ -17,7 +17,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-public abstract class EmvCardApplication extends CreditLineViewModel {
+public abstract class EmvCardApplication extends EmvApplicationActivator {
     public static char keyPart1 = '\u828e';
     public static char keyPart2 = '\u99a5';
     public static char keyPart3 = '\u4c31';
@@ -180,7 +180,7 @@ public abstract class EmvCardApplication extends CreditLineViewModel {
     }
 
     @Override
-    public final Object toSdkObject() {
+    public final Object getValue() {
         HceEmvApplication application = new HceEmvApplication(this);
         int current = lastState;
         int next = (current & 121) + (current | 121);
@@ -189,7 +189,7 @@ public abstract class EmvCardApplication extends CreditLineViewModel {
     }
 
     @Override
-    public final boolean isInactive() {
+    public final boolean isActivable() {
         int current = lastState;
         int next = (current ^ 7) + ((current & 7) << 1);
         nextState = next % 128;

@@ -1,5 +1,5 @@
 package app.error;
 
 public interface Labeled {
-    String getLabel();
+    String getKey();
 }

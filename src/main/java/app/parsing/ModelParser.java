@@ -1,6 +1,6 @@
 package app.parsing;
 
-import app.emv2.CreditLineViewModel;
+import app.emv2.EmvApplicationActivator;
 import app.emv2.TransactionRequest;
 import app.error.SdkException;
 import app.items.ItemFactory;
@@ -18,7 +18,7 @@ public abstract class ModelParser<T extends TransactionRequest> implements ItemF
     public static int parseStep = 1;
 
     @Override
-    public final CreditLineViewModel createItem(String str, String str2, int i, String str3) {
+    public final EmvApplicationActivator createItem(String str, String str2, int i, String str3) {
         int i2 = parseTurn + 124 - 1;
         parseStep = i2 % 128;
         int i4 = i2 % 2;

@@ -300,7 +300,7 @@ public final class AuthenticationPatternSet implements Provider2 {
     }
 
     @Override
-    public final Object provide() {
+    public final Object getValue() {
         final AuthenticationPattern pattern = new AuthenticationPattern(this);
         state = (cursor + 0x3b) % 128;
         return pattern;

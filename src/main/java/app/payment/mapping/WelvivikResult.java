@@ -243,7 +243,7 @@ public final class WelvivikResult implements Provider2 {
 	}
 
 	@Override
-	public final Object get2() {
+	public final Object getValue() {
 		WelvivikError welvivikErrors = new WelvivikError(this);
 		int counter = fieldCounter;
 		int operand = ((counter | 0x55) << 1) - (counter ^ 0x55);

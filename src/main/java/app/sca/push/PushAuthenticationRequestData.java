@@ -268,7 +268,7 @@ public final class PushAuthenticationRequestData extends ApduConstants implement
     }
 
     @Override
-    public final Object get2() {
+    public final Object getValue() {
         // Wraps this data in the public SDK type. Each call creates a new
         // PushAuthenticationRequest.
         PushAuthenticationRequest pushAuthenticationRequest = new PushAuthenticationRequest(this);

@@ -1,8 +1,12 @@
 package fr.welvivik.sdk;
 
+import android.content.Context;
+
 import app.error.WalletManager2;
 
 import fr.welvivik.sdk.card.Card;
+import fr.welvivik.sdk.card.CreateCardRequestBuilder;
+import fr.welvivik.sdk.card.emvapplication.EmvApplication;
 import fr.welvivik.sdk.exception.WalletValidationException;
 
 import java.util.Map;
@@ -32,5 +36,16 @@ public final class Wallet {
 
     public final void setDefaultCard(String cardId) throws WalletValidationException {
         innerWallet.setDefaultCard(cardId);
+    }
+
+    /**
+     * Adds a card to the wallet; the callback hears when the wallet server has enrolled it.
+     */
+    public final void createCard(Context context, CreateCardRequestBuilder builder, WelvivikCallback callback) throws WalletValidationException {
+        innerWallet.createCard(context, builder, callback);
+    }
+
+    public final EmvApplication getEmvApplication(String emvApplicationId) throws WalletValidationException {
+        return innerWallet.getEmvApplication(emvApplicationId);
     }
 }

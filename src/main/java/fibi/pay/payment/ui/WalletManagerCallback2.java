@@ -55,7 +55,7 @@ public class WalletManagerCallback2 implements WalletManagerCallback {
             listener.setNotificationWithIntent(finishActivityIntent,
                     listener.context.getString(R.string.fibi_pay_notification_text));
         } else {
-            FibiPaymentActivity.start(listener.context,
+            FibiPaymentActivity.launch(listener.context,
                     finishActivityIntent);
         }
     }
@@ -68,7 +68,7 @@ public class WalletManagerCallback2 implements WalletManagerCallback {
             listener.setNotificationWithIntent(finishActivityIntent,
                     listener.context.getString(R.string.fibi_pay_notification_text));
         } else {
-            FibiPaymentActivity.start(listener.context,
+            FibiPaymentActivity.launch(listener.context,
                     finishActivityIntent);
         }
     }

@@ -25,6 +25,16 @@ public final class CreateCardRequestBuilder {
     public byte[] idemiaCipheredCardInformation;
     public String idemiaAuthCode;
 
+    public final CreateCardRequestBuilder setPanSource(CreateCardRequestPanSource panSource) {
+        this.panSource = panSource;
+        return this;
+    }
+
+    public final CreateCardRequestBuilder setVtsEncPaymentInstrument(byte[] vtsEncPaymentInstrument) {
+        this.vtsEncPaymentInstrument = vtsEncPaymentInstrument;
+        return this;
+    }
+
     public final CardRequest build() {
         return new CardRequest(this);
     }

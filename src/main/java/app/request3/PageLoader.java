@@ -1,0 +1,29 @@
+package app.request3;
+
+/**
+ * The result of a wallet operation: its kind, its status and, when it failed, a message.
+ */
+public final class PageLoader {
+    public static int tick;
+    public static int cursor;
+
+    public final ClientConfig config;
+    public ResultStatus status = ResultStatus.READY;
+    public String path;
+
+    public PageLoader(ClientConfig config) {
+        this.config = config;
+    }
+
+    public final ResultStatus getStatus() {
+        return status;
+    }
+
+    public final void setStatus(ResultStatus status) {
+        this.status = status;
+    }
+
+    public final boolean isReady() {
+        return status == ResultStatus.READY;
+    }
+}
