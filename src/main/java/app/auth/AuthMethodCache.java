@@ -496,7 +496,7 @@ public final class AuthMethodCache {
         sequenceOffset = (sequenceIndex + 101) % 128;
         while (it.hasNext()) {
             AbstractAuthenticationMethod method = it.next();
-            result.put(method.getCustomer().toAuthenticationType(), new CustomerAuthenticationMethod(method));
+            result.put(method.getCustomer().getAuthType(), new CustomerAuthenticationMethod(method));
         }
         sequenceOffset = (sequenceIndex + 9) % 128;
         return result;
@@ -596,9 +596,9 @@ public final class AuthMethodCache {
                 JSONObject json = loadJson(context);
                 try {
                     if (refreshOnly) {
-                        json.put(cm.getCustomer().toJsonKey(), cm.refresh());
+                        json.put(cm.getCustomer().getKey(), cm.refresh());
                     } else {
-                        json.put(cm.getCustomer().toJsonKey(), cm.processAmount(amount, maxAmount, fallback));
+                        json.put(cm.getCustomer().getKey(), cm.processAmount(amount, maxAmount, fallback));
                         if (cm.getCustomer() != CipherMode.TERTIARY) {
                             int state2 = sequenceOffset + 37;
                             sequenceIndex = state2 % 128;
@@ -628,7 +628,7 @@ public final class AuthMethodCache {
                                 if (other.getPrimaryHandler().getCode() >= cm.getPrimaryHandler().getCode()) {
                                     continue;
                                 }
-                                json.put(other.getCustomer().toJsonKey(), other.complete());
+                                json.put(other.getCustomer().getKey(), other.complete());
                             }
                         }
                     }
@@ -664,7 +664,7 @@ public final class AuthMethodCache {
                 int step = sequenceOffset + 13;
                 sequenceIndex = step % 128;
                 AbstractAuthenticationMethod method = it.next();
-                json.put(method.getCustomer().toJsonKey(), method.setUp(context, store.getValue(method.getCustomer()), loader));
+                json.put(method.getCustomer().getKey(), method.setUp(context, store.getValue(method.getCustomer()), loader));
                 if (step % 2 == 0) {
                     throw new NullPointerException();
                 }
@@ -760,7 +760,7 @@ public final class AuthMethodCache {
         while (it.hasNext()) {
             sequenceOffset = (sequenceIndex + 113) % 128;
             AbstractAuthenticationMethod method = it.next();
-            method.applyJson(context, store.getValue(method.getCustomer()), json.optJSONObject(method.getCustomer().toJsonKey()));
+            method.applyJson(context, store.getValue(method.getCustomer()), json.optJSONObject(method.getCustomer().getKey()));
         }
         new SharedSettingsProvider().shared().sync();
         loaded = true;

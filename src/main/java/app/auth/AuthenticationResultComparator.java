@@ -29,19 +29,19 @@ public final class AuthenticationResultComparator implements Comparator {
         int compare = Short.compare(firstKey, secondKey);
         if (compare == 0) {
             flowStep = (flowCounter + 115) % 128;
-            if (first.getCustomer() == CreditLineViewModel.BIOMETRIC && second.getCustomer() == CreditLineViewModel.PASSWORD) {
+            if (first.getCustomer() == CipherMode.BIOMETRIC && second.getCustomer() == CipherMode.PASSWORD) {
                 int tieStep = flowCounter + 115;
                 flowStep = tieStep % 128;
                 return tieStep % 2 == 0 ? 0 : 1;
             }
-            if (first.getCustomer() == CreditLineViewModel.PASSWORD) {
+            if (first.getCustomer() == CipherMode.PASSWORD) {
                 int passwordStep = flowCounter + 61;
                 flowStep = passwordStep % 128;
                 if (passwordStep % 2 == 0) {
                     second.getCustomer();
                     throw null;
                 }
-                if (second.getCustomer() == CreditLineViewModel.BIOMETRIC) {
+                if (second.getCustomer() == CipherMode.BIOMETRIC) {
                     flowCounter = (flowStep + 101) % 128;
                     return -1;
                 }

@@ -37,7 +37,7 @@ public final class BiometricPromptFactory extends BaseAuthHandler<BiometricKeySt
     public static int tableOffset = 1908703938;
 
     public BiometricPromptFactory() {
-        super(CreditLineViewModel.BIOMETRIC, new BiometricKeyStore());
+        super(CipherMode.BIOMETRIC, new BiometricKeyStore());
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class ConsentPromptFactory extends AbstractAuthenticationMethod {
     public static char gridWidth = '\u0004';
 
     public ConsentPromptFactory() {
-        super(CreditLineViewModel.CONSENT);
+        super(CipherMode.CONSENT);
     }
 
     @Override

@@ -21,7 +21,7 @@ public final class UnexpectedErrorFactory extends AbstractAuthenticationMethod {
     public static int flowStep = 1;
 
     public UnexpectedErrorFactory() {
-        super(CreditLineViewModel.UNEXPECTED);
+        super(CipherMode.UNEXPECTED);
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.auth2;
 
 import app.auth.AbstractAuthenticationMethod;
 import protocol.state.CallbackStatus;
-import app.mapping.ErrorDetails;
+import app.payment.mapping.WelvivikResult;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ public interface AuthenticationProcessListener {
 	/**
 	 * processing has failed
 	 */
-	void onProcessError(final ErrorDetails errorDetails);
+	void onProcessError(final WelvivikResult errorDetails);
 
 	/**
 	 * there was an internal error

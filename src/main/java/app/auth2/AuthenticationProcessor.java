@@ -19,7 +19,7 @@ import app.auth.AbstractAuthenticationMethod;
 import app.auth.AuthenticationResultComparator;
 import app.auth.CipherMode;
 import app.auth.PinAttemptState;
-import app.mapping.ErrorDetails;
+import app.payment.mapping.WelvivikResult;
 import protocol.state.CallbackStatus;
 import crypto.strings.stream.CharCipher;
 
@@ -66,7 +66,7 @@ public final class AuthenticationProcessor implements AuthenticationProcessListe
 	}
 
 	@Override
-	public void onProcessError(final ErrorDetails errorDetails) {
+	public void onProcessError(final WelvivikResult errorDetails) {
 		if (this.callback != null) {
 			this.callback.onError(new WelvivikError(errorDetails), process);
 		}
@@ -74,7 +74,7 @@ public final class AuthenticationProcessor implements AuthenticationProcessListe
 
 	@Override
 	public void onInternalError(final CallbackStatus errorCode) {
-		final ErrorDetails result = new ErrorDetails(WelvivikErrorCode.InternalError);
+		final WelvivikResult result = new WelvivikResult(WelvivikErrorCode.InternalError);
 		if (this.callback != null) {
 			this.callback.onError(new WelvivikError(result), process);
 		}
@@ -124,7 +124,7 @@ public final class AuthenticationProcessor implements AuthenticationProcessListe
 		}
 
 		if (authenticationMethods.isEmpty()) {
-			final ErrorDetails result = new ErrorDetails(WelvivikErrorCode.CustomerAuthenticationImpossible);
+			final WelvivikResult result = new WelvivikResult(WelvivikErrorCode.CustomerAuthenticationImpossible);
 			if (this.callback != null) {
 				this.callback.onError(new WelvivikError(result), process);
 			}
@@ -206,7 +206,7 @@ public final class AuthenticationProcessor implements AuthenticationProcessListe
 				final long mixed = data[i] ^ keyCopy[(i + 3) % 4] ^ maskLong;
 				decoded[i] = (char) (int) (maskInt ^ mixed ^ maskChar);
 			}
-			final ErrorDetails result = new ErrorDetails(WelvivikErrorCode.InternalError, new String(decoded).intern());
+			final WelvivikResult result = new WelvivikResult(WelvivikErrorCode.InternalError, new String(decoded).intern());
 			if (this.callback != null) {
 				this.callback.onError(new WelvivikError(result), process);
 			}
@@ -228,7 +228,7 @@ public final class AuthenticationProcessor implements AuthenticationProcessListe
 					complementaryCipherMode.getAuthType() : null, authenticationPrompt);
 
 		} catch (final WalletValidationException e) {
-			final ErrorDetails result = new ErrorDetails(WelvivikErrorCode.ScaInvalidPromptOverride, e.getMessage());
+			final WelvivikResult result = new WelvivikResult(WelvivikErrorCode.ScaInvalidPromptOverride, e.getMessage());
 			if (this.callback != null) {
 				this.callback.onError(new WelvivikError(result), process);
 			}

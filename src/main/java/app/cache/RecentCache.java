@@ -1,6 +1,6 @@
 package app.cache;
 
-import app.auth.CreditLineViewModel;
+import app.auth.CipherMode;
 import app.json.AppHelper;
 
 import java.util.ArrayList;
@@ -17,7 +17,7 @@ public final class RecentCache {
 
     public static int phase = 1;
     /** Last time each view model was recorded. */
-    public static Map<CreditLineViewModel, Date> entries = new HashMap<>();
+    public static Map<CipherMode, Date> entries = new HashMap<>();
     public static int tick;
 
     static {
@@ -34,11 +34,11 @@ public final class RecentCache {
     }
 
     /** Records the view as recently seen when isAllowed accepts it. */
-    public final synchronized void record(CreditLineViewModel view) {
+    public final synchronized void record(CipherMode view) {
         int step = phase + 123;
         tick = step % 128;
         int stepParity = step % 2;
-        CreditLineViewModel account = view;
+        CipherMode account = view;
         if (isAllowed(account)) {
             entries.put(account, new Date());
         }
@@ -56,13 +56,13 @@ public final class RecentCache {
     }
 
     /** Returns true unless ExpiryValidator.containsValue matches the view. */
-    public static boolean isAllowed(CreditLineViewModel view) {
+    public static boolean isAllowed(CipherMode view) {
         int current = phase;
         int mixed = ((current | 107) << 1) - (current ^ 107);
         tick = mixed % 128;
         boolean matched = (mixed % 2 != 0)
-                ? AppHelper.ExpiryValidator.containsValue(view, new CreditLineViewModel[0])
-                : AppHelper.ExpiryValidator.containsValue(view, new CreditLineViewModel[0]);
+                ? AppHelper.ExpiryValidator.containsValue(view, new CipherMode[0])
+                : AppHelper.ExpiryValidator.containsValue(view, new CipherMode[0]);
         if (matched) {
             int step = tick + 23;
             phase = step % 128;
@@ -87,8 +87,8 @@ public final class RecentCache {
     }
 
     /** Returns the views recorded within the last {@code seconds} seconds; none for a negative window. */
-    public final synchronized List<CreditLineViewModel> getKeysNewerThan(int seconds) {
-        List<CreditLineViewModel> keys = new ArrayList();
+    public final synchronized List<CipherMode> getKeysNewerThan(int seconds) {
+        List<CipherMode> keys = new ArrayList();
         if (seconds < 0) {
             int step = phase + 47;
             tick = step % 128;
@@ -106,24 +106,24 @@ public final class RecentCache {
             return keys;
         }
         Date date = new Date(System.currentTimeMillis() - seconds * 1000L);
-        for (Map.Entry<CreditLineViewModel, Date> entry : entries.entrySet()) {
+        for (Map.Entry<CipherMode, Date> entry : entries.entrySet()) {
             if ((((Date) entry.getValue()).after(date) ? '\\' : 'a') == '\\') {
                 int current = phase;
                 int mixed = (current & 13) + (current | 13);
                 tick = mixed % 128;
                 int parity = mixed % 2;
-                keys.add((CreditLineViewModel) entry.getKey());
+                keys.add((CipherMode) entry.getKey());
             }
         }
         return keys;
     }
 
     /** Records every supplied view through {@link #record}. */
-    public final synchronized void putAll(List<CreditLineViewModel> views) {
+    public final synchronized void putAll(List<CipherMode> views) {
         int seed = tick + 89;
         phase = seed % 128;
         int seedParity = seed % 2;
-        Iterator<CreditLineViewModel> iterator = views.iterator();
+        Iterator<CipherMode> iterator = views.iterator();
         int start = tick + 67;
         phase = start % 128;
         int startParity = start % 2;

@@ -48,6 +48,13 @@ public abstract class EmvCardApplication extends EmvApplicationActivator {
         this.applicationName = applicationName;
     }
 
+    /**
+     * For applications that set their kind afterwards through {@link #setConfig}.
+     */
+    public EmvCardApplication(String userId, String applicationLabel, int priority, String applicationName) {
+        this(userId, null, applicationLabel, priority, applicationName);
+    }
+
     public static String stripSuffix(String text) {
         int current = nextState;
         int next = ((current | 121) << 1) - (current ^ 121);
@@ -180,7 +187,7 @@ public abstract class EmvCardApplication extends EmvApplicationActivator {
     }
 
     @Override
-    public final Object getValue() {
+    public final HceEmvApplication getValue() {
         HceEmvApplication application = new HceEmvApplication(this);
         int current = lastState;
         int next = (current & 121) + (current | 121);

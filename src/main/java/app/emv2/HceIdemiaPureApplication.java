@@ -3,7 +3,7 @@ package app.emv2;
 import app.hce.steps.ApplicationKind;
 import fr.welvivik.sdk.card.emvapplication.EmvApplicationType;
 
-public final class HceIdemiaPureApplication extends EmvApplication2 {
+public final class HceIdemiaPureApplication extends EmvCardApplication {
     public static int state5 = 1;
 
     @Override
@@ -29,6 +29,6 @@ public final class HceIdemiaPureApplication extends EmvApplication2 {
 
     public HceIdemiaPureApplication(String name, String displayName, int priority, String aid) {
         super(name, displayName, priority, aid);
-        setApplicationKind(ApplicationKind.HCE_IDEMIA_PURE);
+        setConfig(ApplicationKind.HCE_IDEMIA_PURE);
     }
 }

@@ -92,7 +92,7 @@ public abstract class PaymentApplication extends EmvApplicationActivator {
 	}
 
 	@Override
-	public final Object getValue() {
+	public final CheckoutEmvApplication getValue() {
 		// The SDK wrapper is built around this instance itself.
 		final CheckoutEmvApplication checkoutEmvApplication = new CheckoutEmvApplication(this);
 		int i = opCounter + 34 - 1;

@@ -1,6 +1,6 @@
 package app.error;
 
-import app.payment.ErrorDetails;
+import app.payment.mapping.WelvivikResult;
 import app.request3.PageLoader;
 import app.wallet.ops.ActionCallback;
 import fr.welvivik.sdk.WelvivikCallback;
@@ -23,7 +23,7 @@ public final class CallbackAdapter implements ActionCallback {
         }
         WelvivikCallback callback = this.callback;
         if (callback != null) {
-            ErrorDetails mapped = ErrorDetails.fromResult(result);
+            WelvivikResult mapped = WelvivikResult.fromResult(result);
             callback.onError(new WelvivikError(mapped));
         }
         int seed = flowSeed;

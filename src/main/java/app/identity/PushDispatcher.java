@@ -2,7 +2,7 @@ package app.identity;
 
 import android.content.Context;
 
-import app.auth.CreditLineViewModel;
+import app.auth.CipherMode;
 import app.request3.PageLoader;
 import app.request3.ResultStatus;
 import app.session5.ActionRequest;
@@ -32,7 +32,7 @@ public final class PushDispatcher {
         return  tokenSource.getPayload();
     }
 
-    public final CreditLineViewModel getConfig() {
+    public final CipherMode getConfig() {
         return tokenSource == null ? null : tokenSource.getConfig();
     }
 

@@ -27,7 +27,7 @@ import app.identity.TokenFetcher;
 import app.json.AppHelper;
 import app.json.CharDecoder;
 import app.json.DeviceInfo2;
-import app.payment.mapping.ErrorResult;
+import app.payment.mapping.WelvivikResult;
 import app.request3.ClientConfig;
 import app.request3.PageLoader;
 import app.request3.ResultStatus;
@@ -312,7 +312,7 @@ public final class WalletProvisioner implements EligibilityTask.EligibilityCallb
     public void failure(final PageLoader pageLoader) {
         WalletProvisioningCallback callback = this.callback;
         if (callback != null) {
-            ErrorResult result = ErrorResult.fromResult(pageLoader);
+            WelvivikResult result = WelvivikResult.fromResult(pageLoader);
             callback.onProvisioningError(new WelvivikError(result), userData);
         }
     }
@@ -326,7 +326,7 @@ public final class WalletProvisioner implements EligibilityTask.EligibilityCallb
     public void onEligibilityFailed(final PageLoader pageLoader) {
         WalletProvisioningCallback callback = this.callback;
         if (callback != null) {
-            ErrorResult result = ErrorResult.fromResult(pageLoader);
+            WelvivikResult result = WelvivikResult.fromResult(pageLoader);
             callback.onCheckEligibilityError(new WelvivikError(result), userData);
         }
     }

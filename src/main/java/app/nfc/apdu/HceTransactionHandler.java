@@ -19,7 +19,6 @@ import app.codec2.HceResponseHandler;
 import app.codec3.TlvRecord;
 import app.bytes2.ByteConstants;
 import app.bytes2.HexCodec;
-import app.emv2.EmvApplication2;
 import app.emv2.EmvApplicationBase;
 import app.emv2.EmvCardApplication;
 import app.emv2.EventType;
@@ -405,7 +404,7 @@ public final class HceTransactionHandler implements ResultListener, TransactionC
                 break;
             case EMV2:
             case EMV2_DEBIT:
-                step = new EmvHceTransactionHandler(context, this.listener, terminal, channel, reader, request, response, (EmvApplication2) app, this);
+                step = new EmvHceTransactionHandler(context, this.listener, terminal, channel, reader, request, response, (EmvCardApplication) app, this);
                 break;
             case JCB:
                 step = new app.handshake.HceTransactionHandler(context, this.listener, terminal, channel, reader, request, response, (JcbApplication) app, this);

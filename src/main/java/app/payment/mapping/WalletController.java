@@ -42,6 +42,7 @@ import app.fetch.SharedSettingsProvider;
 import app.hce.HceSession;
 import app.hce.HceTransactionHandler;
 import app.localauth.ResultListener;
+import app.wallet.session.SessionHandle;
 import app.wallet.session.WalletSdk;
 import app.location.LocationListener;
 import app.keystore.OnboardingController;
@@ -78,7 +79,7 @@ import org.json.JSONException;
  */
 public final class WalletController implements SyncSession.Listener, WalletLockHandler.Callback,
         UnlockRequest.ResultListener, LocationListener, ResultListener, WalletListener,
-        TrackerCallback {
+        TrackerCallback, SessionHandle {
 
     /**
      * Encoded characters of the strings used by this class.
@@ -640,7 +641,7 @@ public final class WalletController implements SyncSession.Listener, WalletLockH
     @Override
     public final void onFailure(CipherMode cipherMode, CallbackStatus result) {
         if (this.callback != null) {
-            this.callback.onLocalAuthenticationError(cipherMode.getValue(), result.getCode(), null, this.callbackData);
+            this.callback.onLocalAuthenticationError(cipherMode.getAuthType(), result.getCode(), null, this.callbackData);
         }
     }
 
@@ -649,7 +650,7 @@ public final class WalletController implements SyncSession.Listener, WalletLockH
         EventReporter.report(this.context, WalletManager2.getInstance());
 
         if (this.callback != null) {
-            this.callback.onLocalAuthenticationSuccess(cipherMode.getValue(), this.callbackData);
+            this.callback.onLocalAuthenticationSuccess(cipherMode.getAuthType(), this.callbackData);
         }
     }
 

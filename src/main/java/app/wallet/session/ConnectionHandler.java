@@ -18,7 +18,7 @@ public final class ConnectionHandler implements ConnectionCallback {
         step = next % 128;
         if ((next % 2 == 0 ? 17 : 15) != 17) {
             if ((WalletSdk.getHandle(this.session) != null ? 29 : 84) != 84) {
-                ((WalletController) WalletSdk.getHandle(this.session)).notifySettingsUpdated();
+                ((WalletController) WalletSdk.getHandle(this.session)).onSyncSuccess();
             }
         } else {
             SessionHandle handle = WalletSdk.getHandle(this.session);
@@ -30,7 +30,7 @@ public final class ConnectionHandler implements ConnectionCallback {
                 throw e;
             }
             if (marker != 78) {
-                ((WalletController) WalletSdk.getHandle(this.session)).notifySettingsUpdated();
+                ((WalletController) WalletSdk.getHandle(this.session)).onSyncSuccess();
             }
         }
         int after = step + 92 - 1;
@@ -55,7 +55,7 @@ public final class ConnectionHandler implements ConnectionCallback {
             int inner = ((stepValue | 0x19) << 1) - (stepValue ^ 0x19);
             cursor = inner % 128;
             int innerParity = inner % 2;
-            ((WalletController) WalletSdk.getHandle(this.session)).handleDeleteError(result);
+            ((WalletController) WalletSdk.getHandle(this.session)).onSyncError(result);
             int after = step + 24 - 1;
             cursor = after % 128;
             int afterParity = after % 2;

@@ -170,7 +170,7 @@ public final class WalletManager {
      * @param credentials the credentials of the user
      */
     public final void synchronizeAuthenticationMethod(String cipherId, CustomerAuthenticationCredentials credentials) {
-        innerWalletManager.unlockWithCredentials(AppHelper.findEnumByKey(CipherMode.class, cipherId).getType(), credentials);
+        innerWalletManager.unlockWithCredentials(AppHelper.findEnumByKey(CipherMode.class, cipherId).getAuthType(), credentials);
     }
 
     /**

@@ -66,7 +66,7 @@ public final class WalletProvisioning {
      * Clean and clear all ressources.
      */
     public final void clean() {
-        walletProvisioning.reset();
+        walletProvisioning.release();
     }
 
     /**

@@ -1,12 +1,12 @@
 package fr.welvivik.sdk;
 
-import app.payment.mapping.ErrorResult;
+import app.payment.mapping.WelvivikResult;
 
 public final class WelvivikError {
 
-    public final ErrorResult innerError;
+    public final WelvivikResult innerError;
 
-    public WelvivikError(ErrorResult innerError) {
+    public WelvivikError(WelvivikResult innerError) {
         this.innerError = innerError;
     }
 

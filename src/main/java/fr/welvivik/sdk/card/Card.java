@@ -213,7 +213,7 @@ public final class Card {
     public final EmvApplicationGroup getGroup(String groupId) {
         // groupId is forwarded unchanged. This method adds no null check or lookup of its own, so
         // findGroup alone decides what an unknown identifier returns.
-        return innerCard.findGroup(groupId);
+        return innerCard.getGroups(groupId);
     }
 
     /**
