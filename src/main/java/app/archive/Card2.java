@@ -190,7 +190,7 @@ public final class Card2 implements Iterable<ApplicationSet> {
 
         if (applications != null) {
             for (ApplicationSet applicationSet : applications.values()) {
-                status = EventType.combine(status, applicationSet.getPan());
+                status = EventType.combine(status, applicationSet.getCombinedState());
             }
         }
 

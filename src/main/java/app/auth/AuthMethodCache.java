@@ -219,7 +219,7 @@ public final class AuthMethodCache {
             }
             sequenceOffset = (sequenceIndex + 95) % 128;
             AbstractAuthenticationMethod method = it.next();
-            if (method.getCustomer().equals(request.getMethodType())) {
+            if (method.getCustomer().equals(request.getKeyProvider())) {
                 sequenceIndex = (sequenceOffset + 91) % 128;
                 return method;
             }

@@ -504,7 +504,7 @@ public final class CheckoutFlow implements Runnable, EmvTransaction.TransactionL
         this.transaction = manager;
         // Checkout must be enabled in the wallet settings, which are read from the WalletManager2
         // singleton.
-        if (!WalletManager2.getInstance().getConfigStore().getSettings().hasFeature(ApplicationHolder.CHECKOUT)) {
+        if (!WalletManager2.getInstance().getConfigStore().getSettings().isEnabled(ApplicationHolder.CHECKOUT)) {
             this.declineTransaction(ErrorCode.CHECKOUT_DISABLED, CheckoutTransactionDeclineReason.Declined, ExtConverter.DEFAULT, false, false, true, false);
             return;
         }

@@ -42,7 +42,7 @@ public final class HashUtil {
     public static byte[] digestText(String payload) {
         int next = (opState & 71) + (opState | 71);
         opCursor = next % 128;
-        byte[] result = digest(payload.getBytes(CharsetLocale.charset()));
+        byte[] result = digest(payload.getBytes(CharsetLocale.getCharset()));
         if (next % 2 == 0) {
             throw new NullPointerException();
         }

@@ -598,7 +598,7 @@ public final class WalletController implements SyncSession.Listener, WalletLockH
         if (this.methodManager == null) this.methodManager = new WalletSdk(this.context, this, walletManager);
 
         if (!busy.get()) {
-            if (!WalletManager2.getInstance().isReady() || WalletManager2.getInstance().getConfigStore().getSettings().isEnabledFor(ApplicationHolder.INSTANCE)) {
+            if (!WalletManager2.getInstance().isReady() || WalletManager2.getInstance().getConfigStore().getSettings().isEnabled(ApplicationHolder.INSTANCE)) {
                 boolean isAutomaticNFCInitialization;
 
                 try {
@@ -641,7 +641,7 @@ public final class WalletController implements SyncSession.Listener, WalletLockH
     @Override
     public final void onFailure(CipherMode cipherMode, CallbackStatus result) {
         if (this.callback != null) {
-            this.callback.onLocalAuthenticationError(cipherMode.getAuthType(), result.getCode(), null, this.callbackData);
+            this.callback.onLocalAuthenticationError(cipherMode.getAuthType(), result.getReason(), null, this.callbackData);
         }
     }
 
@@ -718,7 +718,7 @@ public final class WalletController implements SyncSession.Listener, WalletLockH
             this.initialized = false;
 
             if (!busy.get()) {
-                if (!WalletManager2.getInstance().isReady() || WalletManager2.getInstance().getConfigStore().getSettings().isEnabledFor(ApplicationHolder.INSTANCE)) {
+                if (!WalletManager2.getInstance().isReady() || WalletManager2.getInstance().getConfigStore().getSettings().isEnabled(ApplicationHolder.INSTANCE)) {
                     boolean isAutomaticNFCInitialization;
 
                     try {

@@ -85,7 +85,7 @@ public final class HceHelper {
         // Keeps ComponentToggler's counters in step.
         ComponentToggler.secondaryCounter = (ComponentToggler.primaryCounter + 75) % 128;
 
-        Class hceServiceClass = applicationHolder.getServiceClass();
+        Class hceServiceClass = applicationHolder.getComponentClass();
         if (hceServiceClass == null) {
             ComponentToggler.secondaryCounter = (ComponentToggler.primaryCounter + 55) % 128;
             return;
@@ -105,7 +105,7 @@ public final class HceHelper {
         // Keeps ComponentToggler's counters in step.
         ComponentToggler.secondaryCounter = (ComponentToggler.primaryCounter + 23) % 128;
 
-        Class hceServiceClass = cApplicationHolder.getServiceClass();
+        Class hceServiceClass = cApplicationHolder.getComponentClass();
         if (hceServiceClass == null) {
             ComponentToggler.secondaryCounter = (ComponentToggler.primaryCounter + 41) % 128;
             return;
@@ -376,7 +376,7 @@ public final class HceHelper {
             return false;
         }
 
-        Class hceServiceClass = ApplicationHolder.INSTANCE.getServiceClass();
+        Class hceServiceClass = ApplicationHolder.INSTANCE.getComponentClass();
         if (hceServiceClass == null) {
             return false;
         }

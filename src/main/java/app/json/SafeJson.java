@@ -11,7 +11,7 @@ import org.json.JSONObject;
 import app.bytes2.HexCodec;
 import app.error.Labeled;
 
-public final class ApduResponse {
+public final class SafeJson {
     public static int seed = 882283946;
     public static int xorKey = 1940077370;
     // Counters that drive the branch conditions in every method.
@@ -23,11 +23,11 @@ public final class ApduResponse {
 
     public JSONObject json;
 
-    public ApduResponse() {
+    public SafeJson() {
         this.json = new JSONObject();
     }
 
-    public ApduResponse(final String input) {
+    public SafeJson(final String input) {
         try {
             this.json = new JSONObject(input);
         } catch (Throwable throwable) {
@@ -35,7 +35,7 @@ public final class ApduResponse {
         }
     }
 
-    public ApduResponse(final JSONObject json) {
+    public SafeJson(final JSONObject json) {
         try {
             if (json == null) {
                 throw new JSONException(decodeString((short) 105, (byte) 0, -882283946, -1940077260, -17).intern());
@@ -65,15 +65,15 @@ public final class ApduResponse {
         return result;
     }
 
-    public final ApduResponse optObject(final String key) {
-        ApduResponse apduResponse;
+    public final SafeJson optObject(final String key) {
+        SafeJson apduResponse;
         try {
             // Lets the compiler accept the JSONException thrown by the constructor.
             if (false) {
                 throw (JSONException) null;
             }
             JSONObject object = json.optJSONObject(key);
-            apduResponse = new ApduResponse(object);
+            apduResponse = new SafeJson(object);
         } catch (JSONException e) {
             return null;
         }
@@ -90,9 +90,9 @@ public final class ApduResponse {
         }
     }
 
-    public final ApduResponse getObject(final String key) {
+    public final SafeJson getObject(final String key) {
         try {
-            ApduResponse apduResponse = new ApduResponse(json.getJSONObject(key));
+            SafeJson apduResponse = new SafeJson(json.getJSONObject(key));
             int current = stateB;
             int step = ((current | 0x75) << 1) - (current ^ 0x75);
             stateA = step % 128;
@@ -167,7 +167,7 @@ public final class ApduResponse {
         return array;
     }
 
-    public final void putObject(final String key, final ApduResponse value) {
+    public final void putObject(final String key, final SafeJson value) {
         try {
             int step = stateB + 63;
             stateA = step % 128;
@@ -667,7 +667,7 @@ public final class ApduResponse {
             int stepParity = step % 2;
             Object value = json.get(key);
             if (value instanceof JSONObject) {
-                ApduResponse wrapped = new ApduResponse((JSONObject) value);
+                SafeJson wrapped = new SafeJson((JSONObject) value);
                 int after = stateA;
                 int wrapStep = (after & 0x5d) + (after | 0x5d);
                 stateB = wrapStep % 128;
