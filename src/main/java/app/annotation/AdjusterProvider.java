@@ -1,7 +1,7 @@
 package app.annotation;
 
 import app.core.adjust.Adjuster;
-import app.ocr.logging.AppLogger;
+import ocrcore.common.logging.AppLogger;
 import nornemex.ocr.common.SNUtils;
 
 public class AdjusterProvider {

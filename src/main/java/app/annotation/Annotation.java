@@ -5,7 +5,7 @@ import android.graphics.Paint;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.core.style.TextStyle;
+import core.ui.style.TextStyle;
 import nornemex.hybridocr.R;
 
 /**

@@ -7,9 +7,9 @@ import app.connection.ClientEvent;
 import app.connection.FrameAckListener;
 import app.connection.SocketClient;
 import app.connection.SocketListener;
-import app.core.AppLogger;
+import ocrcore.common.logging.AppLogger;
 
-import nornemex.ocr.common.SNByteArray;
+import sydedor.core.common.SNByteArray;
 import nornemex.ocr.common.SNUtils;
 
 /**
@@ -25,24 +25,24 @@ public class FrameProcessingThread extends Thread {
 
     @Override
     public void run() {
-        AppLogger.instance.debug(HybridOcrSessionManager.TAG2, SNUtils.a(), "entering process frame");
+        AppLogger.instance.debug(HybridOcrSessionManager.TAG2, SNUtils.getCallerMethodName(), "entering process frame");
 
         SocketListener webSession = HybridOcrSessionManager.getWebSession(manager);
-        SNByteArray frame = manager.t;
+        SNByteArray frame = manager.frameBuffer;
         SocketClient socketClient = (SocketClient) webSession;
 
         // only one frame is sent to the server at a time
         if (!socketClient.serverConnected) {
-            AppLogger.instance.debug(SocketClient.TAG, SNUtils.a(), "Rejecting because server is not connected");
+            AppLogger.instance.debug(SocketClient.TAG, SNUtils.getCallerMethodName(), "Rejecting because server is not connected");
             new HashMap<>();
         } else if (socketClient.processingCount.get() > 0) {
-            AppLogger.instance.debug(SocketClient.TAG, SNUtils.a(), "processingCount.get() > 0");
+            AppLogger.instance.debug(SocketClient.TAG, SNUtils.getCallerMethodName(), "processingCount.get() > 0");
             new HashMap<>();
         } else {
             // The count is raised before emit, so a frame arriving meanwhile is rejected by the
             // check above.
             socketClient.processingCount.incrementAndGet();
-            byte[] encoded = SNUtils.a(frame, socketClient.timeoutSeconds);
+            byte[] encoded = SNUtils.yuvToJpeg(frame, socketClient.timeoutSeconds);
             socketClient.socket.emit(ClientEvent.FRAME_REQUEST, encoded, new AckTimer(new FrameAckListener(socketClient)));
             new HashMap<>();
         }

@@ -17,11 +17,10 @@ import org.json.JSONObject;
 import app.connection.ConnectionTimeoutTask;
 import app.connection.OcrService;
 import app.connection.SocketClient;
-import app.connection.SocketConnection;
+import app.connection.OcrSocketClient;
 import app.connection.SocketListener;
-import app.connection.WebSessionCallback;
-import app.core.AppLogger;
-import app.core.CameraPreview;
+import ocrcore.common.logging.AppLogger;
+import core.engine.session.FrameRotator;
 
 import nornemex.control.models.SNHybridOCRAbortReason;
 import nornemex.ocr.common.SNAbstractSessionManager;
@@ -40,7 +39,7 @@ public class HybridOcrSessionManager extends SNSessionManager  {
      * Created in the field initializer with this, so it already exists when init hands it to the
      * socket client.
      */
-    public WebSessionCallback engineListener = new SessionCallback(this);
+    public SessionCallback engineListener = new SessionCallback(this);
     /**
      * Cleared by freeWebComponents and by onWebSessionFailure. freeWebComponents closes the socket
      * only while this is still set, so the close runs at most once.
@@ -56,22 +55,25 @@ public class HybridOcrSessionManager extends SNSessionManager  {
     public String token, caseId;
     public boolean keepAlive,ocrEnabled,debugMode;
     public OcrService ocrService;
+    public boolean listenerCalled;
+    public boolean frontCamera;
+    public boolean rotateFrames;
 
     public HybridOcrSessionManager() {
         super();
     }
 
     @Override
-    public void c() throws Exception {
+    public void prepareScan() throws Exception {
         try {
-            m = false;
-            n = false;
-            o = false;
+            isRunning = false;
+            isFinished = false;
+            listenerCalled = false;
 
-            a();
+            markScanStart();
 
             try {
-                this.g.startPreview();
+                cameraPreview.startPreview();
             } catch (Exception e) {
                 Exception ex = new Exception(e);
                 throw ex;
@@ -88,17 +90,17 @@ public class HybridOcrSessionManager extends SNSessionManager  {
      * @throws Exception
      */
     public final void stopFrameProcessing() throws Exception {
-        if (c != null && ((SocketClient) c).timeoutTimer!=null) {
-            ((SocketClient) c).timeoutTimer.cancel();
+        if (socketListener != null && ((SocketClient) socketListener).timeoutTimer!=null) {
+            ((SocketClient) socketListener).timeoutTimer.cancel();
         }
         // Set before the camera is paused, so a frame already arriving is dropped by the n check
         // in onPreviewFrame.
-        n = true;
-        long elapsedTime = System.currentTimeMillis() - k;
+        isFinished = true;
+        long elapsedTime = System.currentTimeMillis() - startTime;
 
         try {
-            this.g.pause();
-            this.g.stopPreview();
+            cameraPreview.pause();
+            cameraPreview.stopPreview();
         } catch (Exception e) {
             Exception ex = new Exception(e);
             throw ex;
@@ -112,43 +114,43 @@ public class HybridOcrSessionManager extends SNSessionManager  {
      */
     @Override
     public void freeNativeComponents() throws Exception {
-        AppLogger.instance.debug(TAG2, SNUtils.a(), "start freeing abstractSessionManager");
+        AppLogger.instance.debug(TAG2, SNUtils.getCallerMethodName(), "start freeing abstractSessionManager");
 
         // The camera is released first, then the wait for the running frame task, then the
         // executor shutdown.
-        n = true;
+        isFinished = true;
         try {
-            this.g.release();
-            AppLogger.instance.debug(TAG2, SNUtils.a(), "Freed camera");
+            cameraPreview.release();
+            AppLogger.instance.debug(TAG2, SNUtils.getCallerMethodName(), "Freed camera");
         } catch (Exception e) {
             Exception ex = new Exception(e);
             throw ex;
         }
         //wait for thread to finnish
-        while(m){
+        while(isRunning){
             try {
                 Thread.sleep(50);
             } catch (InterruptedException ignored) {
-                m = false;
+                isRunning = false;
             }
         }
 
         // shutdownNow drops any queued frame task and interrupts a running one.
-        if (h != null) {
-            h.shutdownNow();
+        if (executor != null) {
+            executor.shutdownNow();
         }
 
-        AppLogger.instance.debug(TAG2, SNUtils.a(), "finished freeing abstractSessionManager");
+        AppLogger.instance.debug(TAG2, SNUtils.getCallerMethodName(), "finished freeing abstractSessionManager");
     }
 
     @Override
     public void freeWebComponents() {
         // Guarded by webActive so this runs only once. retryCount is zeroed before the socket is
         // closed.
-        if (c != null && webActive) {
+        if (socketListener != null && webActive) {
             webActive = false;
-            ((SocketClient) c).retryCount=0;
-            ((SocketClient) c).socket.closeSocket();
+            ((SocketClient) socketListener).retryCount=0;
+            ((SocketClient) socketListener).socket.closeSocket();
         }
     }
 
@@ -163,26 +165,26 @@ public class HybridOcrSessionManager extends SNSessionManager  {
         // The socket is created and connected before the preview is attached. The executor h
         // exists only from the last line on, so if a frame reaches execute earlier, the resulting
         // exception is caught in onPreviewFrame.
-        e = new WeakReference<>(activity);
-        u = false;
-        i = 720;
-        j = 1280;
+        activityRef = new WeakReference<>(activity);
+        frontCamera = false;
+        previewWidth = 720;
+        previewHeight = 1280;
 
         SocketListener socketClient = new SocketClient(serverUrl.toString(),token, caseId,ocrEnabled,ocrService);
         ((SocketClient) socketClient).timeoutSeconds=rotationDegrees;
         ((SocketClient) socketClient).paused = keepAlive;
         ((SocketClient) socketClient).aborted = debugMode;
-        ((SocketClient) socketClient).sessionId = SNUtils.a(activity);
+        ((SocketClient) socketClient).sessionId = SNUtils.getUserAgent(activity);
 
         try {
             SocketClient client = (SocketClient) socketClient;
             // The token, case id and OCR service are sent in the query string. A failure in this
             // block is only printed, and init continues.
-            client.socket = new SocketConnection(client.url, "?token=" + client.token + "&caseId=" + client.caseId + "&ocrService=" + client.ocrService.toString());
-            client.socket.paused = client.paused;
-            client.socket.ocrEnabled = client.ocrEnabled;
-            client.socket.createSocket();
-            client.start();
+            client.socket = new OcrSocketClient(client.serverUrl, "?token=" + client.sessionToken + "&caseId=" + client.caseId + "&ocrService=" + client.ocrService.toString());
+            client.socket.forceNew = client.paused;
+            client.socket.usePolling = client.secure;
+            client.socket.connect();
+            client.registerListeners();
             // ConnectionTimeoutTask runs on the main thread 7500 ms (7.5 seconds) after the client
             // starts.
             new Handler(Looper.getMainLooper()).postDelayed(new ConnectionTimeoutTask(client), 7500L);
@@ -191,20 +193,20 @@ public class HybridOcrSessionManager extends SNSessionManager  {
         }
 
         ((SocketClient) socketClient).listener = engineListener;
-        c = socketClient;
+        socketListener = socketClient;
 
         try {
-            ((SocketClient) c).socket.ioSocket.connect();
+            ((SocketClient) socketListener).socket.socket.connect();
         } catch (Exception e) {
             Exception ex = new Exception(e);
             throw ex;
         }
 
         Handler handler = new Handler(Looper.getMainLooper());
-        AppLogger.instance.info(TAG2, SNUtils.a(), " Trying to build view for camera");
+        AppLogger.instance.info(TAG2, SNUtils.getCallerMethodName(), " Trying to build view for camera");
         handler.post(new PreviewViewBuilder(this, frameLayout));
         // A single thread keeps frame uploads serial.
-        h = Executors.newFixedThreadPool(1);
+        executor = Executors.newFixedThreadPool(1);
     }
 
     /**
@@ -212,8 +214,8 @@ public class HybridOcrSessionManager extends SNSessionManager  {
      */
     @Override
     public void rotate() {
-        if (this.g != null) {
-            this.g.rotate();
+        if (cameraPreview != null) {
+            cameraPreview.rotate();
         }
     }
 
@@ -225,78 +227,78 @@ public class HybridOcrSessionManager extends SNSessionManager  {
      */
     @Override
     public void onPreviewFrame(byte[] data, Camera camera) {
-        if (c != null && ((SocketClient) c).timeoutTimer != null ) {
-            ((SocketClient) c).timeoutTimer.cancel();
+        if (socketListener != null && ((SocketClient) socketListener).timeoutTimer != null ) {
+            ((SocketClient) socketListener).timeoutTimer.cancel();
         }
         // While m is set, incoming frames are skipped and their buffer goes straight back to the
         // camera.
-        if (!m) {
-            m = true;
-            if (v) {
+        if (!isRunning) {
+            isRunning = true;
+            if (rotateFrames) {
                 // With v set, the frame is rotated 90 degrees, or 270 when u is set, and width and
                 // height are swapped. For example, 1280 by 720 becomes 720 by 1280.
                 int rotation = 90;
-                if (u) {
+                if (frontCamera) {
                     rotation = 270;
                 }
-                byte[] array = SNAbstractSessionManager.a(data, l.width, l.height, rotation);
-                t.width = l.height;
-                t.height = l.width;
+                byte[] array = SNAbstractSessionManager.rotateNv21(data, previewSize.width, previewSize.height, rotation);
+                frameBuffer.width = previewSize.height;
+                frameBuffer.height = previewSize.width;
 
                 //noinspection ConstantConditions
-                t.data = array.clone();
+                frameBuffer.data = array.clone();
             } else {
                 // Otherwise the camera's own rotation is used, and width and height are stored in
                 // their original order.
-                int rotation = g.rotation;
+                int rotation = cameraPreview.rotation;
                 byte[] array;
                 // Copies are stored in t because data is handed back to the camera below and
                 // refilled by a later frame.
                 if (rotation == 0) {
-                    t.width = l.width;
-                    t.height = l.height;
+                    frameBuffer.width = previewSize.width;
+                    frameBuffer.height = previewSize.height;
 
                     //noinspection ConstantConditions
-                    t.data = data.clone();
+                    frameBuffer.data = data.clone();
                 } else {
-                    array = SNAbstractSessionManager.a(data, l.width, l.height, rotation);
+                    array = SNAbstractSessionManager.rotateNv21(data, previewSize.width, previewSize.height, rotation);
 
-                    t.width = l.width;
-                    t.height = l.height;
+                    frameBuffer.width = previewSize.width;
+                    frameBuffer.height = previewSize.height;
 
-                    t.data = array.clone();
+                    frameBuffer.data = array.clone();
                 }
             }
 
             // Focus is requested once, on the first frame only.
-            if (r) {
-                AppLogger.instance.debug(TAG2, SNUtils.a(), "firstScan");
-                r = false;
-                this.g.focus();
+            if (autoFocus) {
+                AppLogger.instance.debug(TAG2, SNUtils.getCallerMethodName(), "firstScan");
+                autoFocus = false;
+                cameraPreview.focus();
             }
 
-            if(b()){
-                AppLogger.instance.debug(TAG2, SNUtils.a(), "shouldFocus");
-                g.focus();
+            if(isScanTimedOut()){
+                AppLogger.instance.debug(TAG2, SNUtils.getCallerMethodName(), "shouldFocus");
+                cameraPreview.focus();
             }
 
             // Each of these checks clears m before returning. If m stayed set, every later frame
             // would be skipped.
-            if(!((SocketClient) c).connected) {
-                AppLogger.instance.debug(TAG2, SNUtils.a(), "Rejecting frame process because library is not yet initialized");
-                m = false;
+            if(!((SocketClient) socketListener).connected) {
+                AppLogger.instance.debug(TAG2, SNUtils.getCallerMethodName(), "Rejecting frame process because library is not yet initialized");
+                isRunning = false;
                 return;
             }
 
-            if(n) {
-                AppLogger.instance.debug(TAG2, SNUtils.a(), "finishedScanning");
-                m = false;
+            if(isFinished) {
+                AppLogger.instance.debug(TAG2, SNUtils.getCallerMethodName(), "finishedScanning");
+                isRunning = false;
                 return;
             }
 
-            if(o) {
-                AppLogger.instance.debug(TAG2, SNUtils.a(), "listenerCalled");
-                m = false;
+            if(listenerCalled) {
+                AppLogger.instance.debug(TAG2, SNUtils.getCallerMethodName(), "listenerCalled");
+                isRunning = false;
                 return;
             }
 
@@ -304,10 +306,10 @@ public class HybridOcrSessionManager extends SNSessionManager  {
             FrameProcessingThread thread = new FrameProcessingThread(this);
             try {
                 thread.setPriority(Thread.MIN_PRIORITY);
-                h.execute(thread);
+                executor.execute(thread);
             } catch (Exception e) {
-                AppLogger.instance.debug(TAG2, SNUtils.a(), "Exception processing false");
-                m = false;
+                AppLogger.instance.debug(TAG2, SNUtils.getCallerMethodName(), "Exception processing false");
+                isRunning = false;
             }
         }
         camera.addCallbackBuffer(data);
@@ -316,9 +318,9 @@ public class HybridOcrSessionManager extends SNSessionManager  {
     @Override
     public void onWebSessionFailure(String description) {
         // Clearing webActive means a later freeWebComponents will not close the socket.
-        if (c != null) {
+        if (socketListener != null) {
             webActive = false;
-            ((SocketClient) c).reportFailure(description);
+            ((SocketClient) socketListener).reportFailure(description);
         }
     }
 
@@ -338,8 +340,8 @@ public class HybridOcrSessionManager extends SNSessionManager  {
     public static void postCanceled(HybridOcrSessionManager manager, SNHybridOCRAbortReason reason, JSONObject error, String description) {
         // o guards every terminal callback. The first of cancel, abort or success sets it, and the
         // others post nothing.
-        if (!manager.o) {
-            manager.o = true;
+        if (!manager.listenerCalled) {
+            manager.listenerCalled = true;
             new Handler(Looper.getMainLooper()).post(new ScanCanceledNotifier(manager, reason, error, description));
         }
     }
@@ -347,14 +349,14 @@ public class HybridOcrSessionManager extends SNSessionManager  {
     public static void completeScan(HybridOcrSessionManager manager) {
         // n is set before stopFrameProcessing, so frames are refused and success is still posted
         // even when stopping throws.
-        manager.n = true;
+        manager.isFinished = true;
         try {
             manager.stopFrameProcessing();
         } catch (Exception e) {
             e.printStackTrace();
         }
-        if (!manager.o) {
-            manager.o = true;
+        if (!manager.listenerCalled) {
+            manager.listenerCalled = true;
             new Handler(Looper.getMainLooper()).post(new ScanSuccessNotifier(manager));
         }
     }
@@ -364,17 +366,17 @@ public class HybridOcrSessionManager extends SNSessionManager  {
     }
 
     public static void attachPreview(HybridOcrSessionManager manager, View view) throws Exception {
-        manager.a(view);
+        manager.attachPreview(view);
     }
 
     // accessors used by the other classes of this package
 
     public static SNScanListener getScanListener(HybridOcrSessionManager manager) {
-        return manager.w;
+        return manager.scanListener;
     }
 
     public static boolean setScanFinished(HybridOcrSessionManager manager, boolean finished) {
-        manager.n = finished;
+        manager.isFinished = finished;
         return finished;
     }
 
@@ -382,38 +384,38 @@ public class HybridOcrSessionManager extends SNSessionManager  {
      * All listener getters here return the same field, w. Their different names change nothing.
      */
     public static SNScanListener getListenerForStart(HybridOcrSessionManager manager) {
-        return manager.w;
+        return manager.scanListener;
     }
 
     public static boolean setListenerCalled(HybridOcrSessionManager manager, boolean called) {
-        manager.o = called;
+        manager.listenerCalled = called;
         return called;
     }
 
     public static SNScanListener getListenerForCancel(HybridOcrSessionManager manager) {
-        return manager.w;
+        return manager.scanListener;
     }
 
     public static boolean setProcessing(HybridOcrSessionManager manager, boolean processing) {
-        manager.m = processing;
+        manager.isRunning = processing;
         return processing;
     }
 
     public static SNScanListener getListenerForProcessing(HybridOcrSessionManager manager) {
-        return manager.w;
+        return manager.scanListener;
     }
 
     public static boolean setCallbackFired(HybridOcrSessionManager manager, boolean fired) {
-        manager.o = fired;
+        manager.listenerCalled = fired;
         return fired;
     }
 
     public static SNScanListener getListenerForPreview(HybridOcrSessionManager manager) {
-        return manager.w;
+        return manager.scanListener;
     }
 
     public static WeakReference getActivityRef(HybridOcrSessionManager manager) {
-        return manager.e;
+        return manager.activityRef;
     }
 
     public static HashMap getResults(HybridOcrSessionManager manager) {
@@ -421,74 +423,74 @@ public class HybridOcrSessionManager extends SNSessionManager  {
     }
 
     public static boolean isListenerCalled(HybridOcrSessionManager manager) {
-        return manager.o;
+        return manager.listenerCalled;
     }
 
     public static SNScanListener getListenerForScanStart(HybridOcrSessionManager manager) {
-        return manager.w;
+        return manager.scanListener;
     }
 
     public static SNScanListener getListenerForCompletion(HybridOcrSessionManager manager) {
-        return manager.w;
+        return manager.scanListener;
     }
 
     public static SNScanListener getListenerForCompleted(HybridOcrSessionManager manager) {
-        return manager.w;
+        return manager.scanListener;
     }
 
     public static SocketListener getWebSession(HybridOcrSessionManager manager) {
-        return manager.c;
+        return manager.socketListener;
     }
 
     public static SNScanListener getListenerForSuccess(HybridOcrSessionManager manager) {
-        return manager.w;
+        return manager.scanListener;
     }
 
     public static SNScanListener getListenerForSuccessCall(HybridOcrSessionManager manager) {
-        return manager.w;
+        return manager.scanListener;
     }
 
     public static SNScanListener getListenerForCancelCheck(HybridOcrSessionManager manager) {
-        return manager.w;
+        return manager.scanListener;
     }
 
     public static boolean isCallbackSent(HybridOcrSessionManager manager) {
-        return manager.o;
+        return manager.listenerCalled;
     }
 
     public static WeakReference getActivityReference(HybridOcrSessionManager manager) {
-        return manager.e;
+        return manager.activityRef;
     }
 
     public static SNScanListener getListenerForCancelNotify(HybridOcrSessionManager manager) {
-        return manager.w;
+        return manager.scanListener;
     }
 
     public static SNScanListener getListenerForCancelPost(HybridOcrSessionManager manager) {
-        return manager.w;
+        return manager.scanListener;
     }
 
     public static SNScanListener getListenerForCancelPostCall(HybridOcrSessionManager manager) {
-        return manager.w;
+        return manager.scanListener;
     }
 
     public static SNScanListener getListenerForCardCheck(HybridOcrSessionManager manager) {
-        return manager.w;
+        return manager.scanListener;
     }
 
     public static SNScanListener getListenerForCardCheckCall(HybridOcrSessionManager manager) {
-        return manager.w;
+        return manager.scanListener;
     }
 
     public static SNScanListener getListenerForCardCall(HybridOcrSessionManager manager) {
-        return manager.w;
+        return manager.scanListener;
     }
 
     public static SNScanListener getListenerForCardNotify(HybridOcrSessionManager manager) {
-        return manager.w;
+        return manager.scanListener;
     }
 
     public static WeakReference getActivityRefForResult(HybridOcrSessionManager manager) {
-        return manager.e;
+        return manager.activityRef;
     }
 }

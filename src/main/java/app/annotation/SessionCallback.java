@@ -4,7 +4,6 @@ import android.app.Activity;
 
 import org.json.JSONObject;
 
-import app.connection.WebSessionCallback;
 
 import nornemex.control.models.SNHybridOCRAbortReason;
 
@@ -12,7 +11,7 @@ import nornemex.control.models.SNHybridOCRAbortReason;
  * Receives socket events for one manager and passes them to that manager's listener on the UI
  * thread.
  */
-public class SessionCallback implements WebSessionCallback {
+public class SessionCallback implements app.connection.SessionCallback {
     public final HybridOcrSessionManager manager;
 
     public SessionCallback(HybridOcrSessionManager manager) {

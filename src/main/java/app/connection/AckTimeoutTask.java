@@ -2,7 +2,7 @@ package app.connection;
 
 import java.util.TimerTask;
 
-import app.ocr.logging.AppLogger;
+import ocrcore.common.logging.AppLogger;
 import nornemex.ocr.common.SNUtils;
 
 public class AckTimeoutTask extends TimerTask {
@@ -20,7 +20,7 @@ public class AckTimeoutTask extends TimerTask {
         if (!owner.acknowledged) {
             AppLogger.INSTANCE.log(AckTimer.TAG, SNUtils.getCallerMethodName(), "Ack timeout reached");
             owner.cancel();
-            owner.callback.a(args);
+            owner.callback.call(args);
         }
     }
 

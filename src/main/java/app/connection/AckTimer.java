@@ -1,5 +1,7 @@
 package app.connection;
 
+import io.socket.client.Ack;
+
 import java.util.Timer;
 
 /**
@@ -12,9 +14,9 @@ public class AckTimer {
     public Timer timer;
     public boolean acknowledged = false;
 
-    public f.a.b.a_2 callback;
+    public Ack callback;
 
-    public AckTimer(long delay, f.a.b.a_2 callback) {
+    public AckTimer(long delay, Ack callback) {
         // Non-positive delays are raised to 1 ms; Timer.schedule would throw on a negative one.
         if (delay <= 0) {
             delay = 1;
@@ -25,7 +27,7 @@ public class AckTimer {
         this.timer.schedule(new AckTimeoutTask(this), this.delayMillis);
     }
 
-    public AckTimer(f.a.b.a_2 callback) {
+    public AckTimer(Ack callback) {
         // The default wait is 10000 ms, or 10 seconds.
         this.delayMillis = 10000;
         this.callback = new TimeoutCallback(this, callback);

@@ -2,7 +2,7 @@ package app.connection;
 
 import android.os.CountDownTimer;
 
-import app.annotation.HybridOcrSessionCallback;
+import app.annotation.SessionCallback;
 import nornemex.control.models.SNHybridOCRAbortReason;
 
 /**
@@ -29,7 +29,7 @@ public class BufferCountDownTimer extends CountDownTimer {
 
         if (SocketClient.getListener(owner.owner) != null) {
 
-            HybridOcrSessionCallback listener = (HybridOcrSessionCallback) SocketClient.getListener(owner.owner);
+            SessionCallback listener = (SessionCallback) SocketClient.getListener(owner.owner);
             SNHybridOCRAbortReason reason =
                     SNHybridOCRAbortReason.CannotOpenCamera;
 

@@ -1,12 +1,14 @@
 package app.connection;
 
+import io.socket.emitter.Emitter;
+
 import org.json.JSONObject;
 
-import app.annotation.HybridOcrSessionCallback;
-import app.logging.AppLogger;
+import app.annotation.SessionCallback;
+import ocrcore.common.logging.AppLogger;
 import nornemex.control.models.SNHybridOCRAbortReason;
 
-public class CardDetectionListener implements f.a.c.a_2.a_3 {
+public class CardDetectionListener implements Emitter.Listener {
 
     public final SocketClient owner;
 
@@ -15,7 +17,7 @@ public class CardDetectionListener implements f.a.c.a_2.a_3 {
     }
 
     @Override
-    public void a(Object... args) {
+    public void call(Object... args) {
 
         SocketClient.delegateClientLog(owner, args, ClientEvent.CARD_DETECTION);
 
@@ -26,8 +28,8 @@ public class CardDetectionListener implements f.a.c.a_2.a_3 {
             // A first argument that is not JSON is ignored without aborting.
             if (args[0] instanceof JSONObject) {
                 resp = (JSONObject) args[0];
-                HybridOcrSessionCallback callback = (HybridOcrSessionCallback) SocketClient.getListener(owner);
-                callback.onCardDetected(resp);
+                SessionCallback callback = (SessionCallback) SocketClient.getListener(owner);
+                callback.onDetectionResult(resp);
 
             } else {
                 return;
@@ -39,7 +41,7 @@ public class CardDetectionListener implements f.a.c.a_2.a_3 {
             // FINAL_FRAME_RESPONSE.
             AppLogger.INSTANCE.exception(SocketClient.TAG, ClientEvent.FINAL_FRAME_RESPONSE.getStringRepresentation(), e);
 
-            HybridOcrSessionCallback listener = (HybridOcrSessionCallback) SocketClient.getListener(owner);
+            SessionCallback listener = (SessionCallback) SocketClient.getListener(owner);
             SNHybridOCRAbortReason reason =
                     SNHybridOCRAbortReason.SystemError;
 

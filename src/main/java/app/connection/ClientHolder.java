@@ -1,9 +1,11 @@
 package app.connection;
 
+import io.socket.client.IO;
+
 /**
  * A single process-wide holder; client is null until something assigns it.
  */
 public class ClientHolder {
     public static final ClientHolder INSTANCE = new ClientHolder();
-    public f.a.b.b_2.a_2 client;
+    public IO.Options client;
 }

@@ -1,6 +1,8 @@
 package app.connection;
 
-public class ConnectErrorListener implements f.a.c.a_2.a_3 {
+import io.socket.emitter.Emitter;
+
+public class ConnectErrorListener implements Emitter.Listener {
 
     public final SocketClient owner;
 
@@ -10,7 +12,7 @@ public class ConnectErrorListener implements f.a.c.a_2.a_3 {
     }
 
     @Override
-    public void a(Object... args) {
+    public void call(Object... args) {
 
         // Clears both flags without aborting, so a pending ConnectionTimeoutTask will then abort.
         SocketClient.setAuthorized(owner, false);

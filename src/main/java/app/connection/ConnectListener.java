@@ -1,8 +1,10 @@
 package app.connection;
 
+import io.socket.emitter.Emitter;
+
 import org.json.JSONObject;
 
-public class ConnectListener implements f.a.c.a_2.a_3 {
+public class ConnectListener implements Emitter.Listener {
 
     public final SocketClient owner;
 
@@ -12,7 +14,7 @@ public class ConnectListener implements f.a.c.a_2.a_3 {
     }
 
     @Override
-    public void a(Object... args) {
+    public void call(Object... args) {
         // send this event the first time when we connect the socket
         SocketClient.setAuthorized(owner, true);
         // Only the card detector service gets a CLIENT_CONFIGURATION event, sent as an empty JSON

@@ -1,9 +1,11 @@
 package app.connection;
 
-import app.annotation.HybridOcrSessionCallback;
+import io.socket.emitter.Emitter;
+
+import app.annotation.SessionCallback;
 import nornemex.control.models.SNHybridOCRAbortReason;
 
-public class ConnectTimeoutListener implements f.a.c.a_2.a_3 {
+public class ConnectTimeoutListener implements Emitter.Listener {
 
     public final SocketClient owner;
 
@@ -13,14 +15,14 @@ public class ConnectTimeoutListener implements f.a.c.a_2.a_3 {
     }
 
     @Override
-    public void a(Object... args) {
+    public void call(Object... args) {
         SocketClient.delegateLog(owner, args, "connect_timeout");
         SocketClient.setAuthorized(owner, false);
         SocketClient.setConnected(owner, false);
 
 
         // Unlike connect_error, this aborts at once with ConnectionError and no message.
-        HybridOcrSessionCallback listener = (HybridOcrSessionCallback) SocketClient.getListener(owner);
+        SessionCallback listener = (SessionCallback) SocketClient.getListener(owner);
         SNHybridOCRAbortReason reason =
                 SNHybridOCRAbortReason.ConnectionError;
 

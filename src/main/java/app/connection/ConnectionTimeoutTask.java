@@ -1,6 +1,6 @@
 package app.connection;
 
-import app.annotation.HybridOcrSessionCallback;
+import app.annotation.SessionCallback;
 import nornemex.control.models.SNHybridOCRAbortReason;
 
 public class ConnectionTimeoutTask implements Runnable {
@@ -21,7 +21,7 @@ public class ConnectionTimeoutTask implements Runnable {
 
             // Authorization is set by ConnectListener and cleared by the error, timeout and
             // disconnect listeners. If it is still false when this runs, the session aborts.
-            HybridOcrSessionCallback listener = (HybridOcrSessionCallback) SocketClient.getListener(owner);
+            SessionCallback listener = (SessionCallback) SocketClient.getListener(owner);
             SNHybridOCRAbortReason reason = SNHybridOCRAbortReason.ConnectionError;
 
             listener.onAbort(reason, null, "Server did not respond to connection attempts");

@@ -4,7 +4,7 @@ import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-import app.ocr.logging.AppLogger;
+import ocrcore.common.logging.AppLogger;
 import nornemex.ocr.common.SNUtils;
 
 public class CookieFetcher {

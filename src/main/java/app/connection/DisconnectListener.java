@@ -1,6 +1,8 @@
 package app.connection;
 
-public class DisconnectListener implements f.a.c.a_2.a_3 {
+import io.socket.emitter.Emitter;
+
+public class DisconnectListener implements Emitter.Listener {
 
     public final SocketClient owner;
 
@@ -10,7 +12,7 @@ public class DisconnectListener implements f.a.c.a_2.a_3 {
     }
 
     @Override
-    public void a(Object... args) {
+    public void call(Object... args) {
 
         SocketClient.delegateLog(owner, args, "disconnect");
         // Only clears both flags. No abort is reported on disconnect.

@@ -1,6 +1,8 @@
 package app.connection;
 
-public class ErrorListener implements f.a.c.a_2.a_3 {
+import io.socket.emitter.Emitter;
+
+public class ErrorListener implements Emitter.Listener {
 
     public final SocketClient owner;
 
@@ -10,7 +12,7 @@ public class ErrorListener implements f.a.c.a_2.a_3 {
     }
 
     @Override
-    public void a(Object... args) {
+    public void call(Object... args) {
 
         // Like connect_error, this clears both flags and reports no abort here.
         SocketClient.setAuthorized(owner, false);

@@ -1,15 +1,17 @@
 package app.connection;
 
+import io.socket.emitter.Emitter;
+
 import org.json.JSONObject;
 
 import java.util.Map;
 
-import app.annotation.HybridOcrSessionCallback;
+import app.annotation.SessionCallback;
 import app.annotation.HybridOcrSessionManager;
-import app.logging.AppLogger;
+import ocrcore.common.logging.AppLogger;
 import nornemex.control.models.SNHybridOCRAbortReason;
 
-public class FinalFrameListener implements f.a.c.a_2.a_3 {
+public class FinalFrameListener implements Emitter.Listener {
 
     public final SocketClient owner;
 
@@ -18,7 +20,7 @@ public class FinalFrameListener implements f.a.c.a_2.a_3 {
     }
 
     @Override
-    public void a(Object... args) {
+    public void call(Object... args) {
         SocketClient.delegateClientLog(owner, args, ClientEvent.FINAL_FRAME_RESPONSE);
 
 
@@ -29,18 +31,18 @@ public class FinalFrameListener implements f.a.c.a_2.a_3 {
             if (args[0] instanceof JSONObject) {
                 resp = (JSONObject) args[0];
 
-                HybridOcrSessionCallback callback = (HybridOcrSessionCallback) SocketClient.getListener(owner);
+                SessionCallback callback = (SessionCallback) SocketClient.getListener(owner);
                 Map<String, Object> resultsMap = HybridOcrSessionManager.getResults(callback.manager);
-                // The JSON is stored under this key before postSuccess is called.
+                // The JSON is stored under this key before completeScan is called.
                 resultsMap.put("SN_RESULT_KEY_HYBRID_OCR_MANAGER_JSON_RESULTS", resp);
-                HybridOcrSessionManager.postSuccess(callback.manager);
+                HybridOcrSessionManager.completeScan(callback.manager);
 
             } else {
 
                 // A first argument that is not JSON aborts with ServerError and no payload.
                 AppLogger.INSTANCE.warn(SocketClient.TAG, ClientEvent.FINAL_FRAME_RESPONSE.getStringRepresentation(), "Server response is not an instance of JSONObject. The source of this error is the Examplecorp's android native code");
 
-                HybridOcrSessionCallback listener = (HybridOcrSessionCallback) SocketClient.getListener(owner);
+                SessionCallback listener = (SessionCallback) SocketClient.getListener(owner);
                 SNHybridOCRAbortReason reason =
                         SNHybridOCRAbortReason.ServerError;
 
@@ -53,7 +55,7 @@ public class FinalFrameListener implements f.a.c.a_2.a_3 {
 
             // Empty args also abort with ServerError, after the exception is logged.
             AppLogger.INSTANCE.exception(SocketClient.TAG, ClientEvent.FINAL_FRAME_RESPONSE.getStringRepresentation(), e);
-            HybridOcrSessionCallback listener = (HybridOcrSessionCallback) SocketClient.getListener(owner);
+            SessionCallback listener = (SessionCallback) SocketClient.getListener(owner);
             SNHybridOCRAbortReason reason =
                     SNHybridOCRAbortReason.ServerError;
 

@@ -1,9 +1,11 @@
 package app.connection;
 
-import app.annotation.HybridOcrSessionCallback;
+import io.socket.client.Ack;
+
+import app.annotation.SessionCallback;
 import nornemex.control.models.SNHybridOCRAbortReason;
 
-public class FrameAckListener implements f.a.b.a_2 {
+public class FrameAckListener implements Ack {
 
     public final SocketClient owner;
 
@@ -12,7 +14,7 @@ public class FrameAckListener implements f.a.b.a_2 {
     }
 
     @Override
-    public void a(Object... args) {
+    public void call(Object... args) {
         // Only a "No Ack" reply, in any letter case, advances the retry count.
         if (args[0] != null) {
             if (args[0].toString().equalsIgnoreCase("No Ack")) {
@@ -25,7 +27,7 @@ public class FrameAckListener implements f.a.b.a_2 {
         if (SocketClient.getRetryCount(owner) > 1) {
             owner.reportFailure("stopAfterTimeout: frameRequest timeout");
 
-            HybridOcrSessionCallback listener = (HybridOcrSessionCallback) SocketClient.getListener(owner);
+            SessionCallback listener = (SessionCallback) SocketClient.getListener(owner);
             SNHybridOCRAbortReason reason =
                     SNHybridOCRAbortReason.CannotOpenCamera;
 

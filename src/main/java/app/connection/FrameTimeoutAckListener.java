@@ -1,9 +1,11 @@
 package app.connection;
 
-import app.logging.AppLogger;
+import io.socket.client.Ack;
+
+import ocrcore.common.logging.AppLogger;
 import nornemex.ocr.common.SNUtils;
 
-public class FrameTimeoutAckListener implements f.a.b.a_2 {
+public class FrameTimeoutAckListener implements Ack {
 
     public final SocketClient owner;
 
@@ -13,7 +15,7 @@ public class FrameTimeoutAckListener implements f.a.b.a_2 {
     }
 
     @Override
-    public void a(Object... args) {
+    public void call(Object... args) {
         // args must hold at least one element. A null first element is logged as an empty string.
         String ack = "";
 

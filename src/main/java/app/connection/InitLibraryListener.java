@@ -1,12 +1,14 @@
 package app.connection;
 
+import io.socket.emitter.Emitter;
+
 import android.app.Activity;
 
-import app.annotation.HybridOcrSessionCallback;
+import app.annotation.SessionCallback;
 import app.annotation.HybridOcrSessionManager;
 import app.annotation.ScanStartNotifier;
 
-public class InitLibraryListener implements f.a.c.a_2.a_3 {
+public class InitLibraryListener implements Emitter.Listener {
 
     public final SocketClient owner;
 
@@ -15,14 +17,14 @@ public class InitLibraryListener implements f.a.c.a_2.a_3 {
     }
 
     @Override
-    public void a(Object... args) {
+    public void call(Object... args) {
         SocketClient.delegateClientLog(owner, args, ClientEvent.ON_INIT_LIBRARY);
 
         SocketClient.postToMainThread(owner);
 
         // init scan is finished, notify the listener
         if (SocketClient.getListener(owner) != null) {
-            HybridOcrSessionCallback callback = (HybridOcrSessionCallback) SocketClient.getListener(owner);
+            SessionCallback callback = (SessionCallback) SocketClient.getListener(owner);
 
             // The start notifier runs on the activity's UI thread, and only when a frame listener
             // is set.

@@ -1,7 +1,7 @@
 package app.connection;
 
-import f.a.b.K;
-import f.a.b.b_2;
+import io.socket.client.IO;
+import io.socket.client.Socket;
 
 import java.net.MalformedURLException;
 import java.net.URISyntaxException;
@@ -12,7 +12,7 @@ import okhttp3.Call;
 import okhttp3.OkHttpClient;
 import okhttp3.WebSocket;
 
-import app.logging.AppLogger;
+import ocrcore.common.logging.AppLogger;
 import nornemex.ocr.common.SNUtils;
 
 /**
@@ -23,7 +23,7 @@ import nornemex.ocr.common.SNUtils;
 public final class OcrSocketClient {
     public static final String TAG = "p.b.b.a.f";
 
-    public K socket;
+    public Socket socket;
     public boolean forceNew;
     public boolean usePolling;
     public String url;
@@ -39,15 +39,15 @@ public final class OcrSocketClient {
 
     public void closeSocket() {
         AppLogger.INSTANCE.debug(TAG, SNUtils.getCallerMethodName(), "closing socket");
-        socket.a();
+        socket.close();
     }
 
 
     public void connect() {
         // Falls back to fresh options when ClientHolder holds none.
-        b_2.a_2 options = ClientHolder.INSTANCE.client;
+        IO.Options options = ClientHolder.INSTANCE.client;
         if (options == null) {
-            options = new b_2.a_2();
+            options = new IO.Options();
         }
         try {
             URL parsedUrl = new URL(url);
@@ -61,16 +61,16 @@ public final class OcrSocketClient {
             if (parsedUrl.getPath() != null && !parsedUrl.getPath().isEmpty()) {
                 String path = parsedUrl.getPath() + "/ocr/v1";
                 // collapse repeated slashes that are not preceded by http: or https:
-                options.b = path.replaceAll("(?<!(http:|https:))[//]+", "/");
+                options.path = path.replaceAll("(?<!(http:|https:))[//]+", "/");
             } else {
-                options.b = "/ocr/v1";
+                options.path = "/ocr/v1";
             }
 
             // A true value already set in the shared options is kept even when forceNew is false.
-            options.d = this.forceNew || options.d;
+            options.forceNew = this.forceNew || options.forceNew;
 
             if (usePolling) {
-                options.l = new String[]{"polling"};
+                options.transports = new String[]{"polling"};
                 // Polling uses a 20 second connect timeout and 1 minute read and write timeouts.
                 OkHttpClient okHttpClient = new OkHttpClient.Builder()
                         .connectTimeout(20L, TimeUnit.SECONDS)
@@ -80,16 +80,16 @@ public final class OcrSocketClient {
 
                 // The same client instance is passed as both the call factory and the WebSocket
                 // factory.
-                b_2.a((Call.Factory) okHttpClient);
-                b_2.a((WebSocket.Factory) okHttpClient);
+                IO.setDefaultOkHttpCallFactory((Call.Factory) okHttpClient);
+                IO.setDefaultOkHttpWebSocketFactory((WebSocket.Factory) okHttpClient);
             } else {
-                options.l = new String[]{"websocket"};
+                options.transports = new String[]{"websocket"};
             }
 
             // On either caught exception, socket keeps its previous value.
             try {
-                socket = b_2.a(fullUrl.toString(), options);
-                socket.g.o = 5000L;
+                socket = IO.socket(fullUrl.toString(), options);
+                socket.io().timeout(5000L);
             } catch (URISyntaxException e) {
                 e.printStackTrace();
             }
@@ -103,7 +103,7 @@ public final class OcrSocketClient {
 
     public void emitMessage(String message) {
         AppLogger.INSTANCE.debug(TAG, SNUtils.getCallerMethodName(), "ocr event: " + message);
-        socket.a(message, new Object[0]);
+        socket.emit(message, new Object[0]);
     }
 
     public void emitEvent(ClientEvent event, Object... data) {
@@ -114,6 +114,6 @@ public final class OcrSocketClient {
             AckTimer timerAckCallback = (AckTimer) data[data.length - 1];
             data[data.length - 1] = timerAckCallback.callback;
         }
-        socket.a(event.getStringRepresentation(), data);
+        socket.emit(event.getStringRepresentation(), data);
     }
 }

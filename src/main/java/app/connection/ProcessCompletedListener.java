@@ -1,13 +1,15 @@
 package app.connection;
 
+import io.socket.emitter.Emitter;
+
 import android.os.Handler;
 import android.os.Looper;
 
-import app.annotation.HybridOcrSessionCallback;
+import app.annotation.SessionCallback;
 import app.annotation.HybridOcrSessionManager;
 import app.annotation.ScanCompletedNotifier;
 
-public class ProcessCompletedListener implements f.a.c.a_2.a_3 {
+public class ProcessCompletedListener implements Emitter.Listener {
 
     public final SocketClient owner;
 
@@ -17,13 +19,13 @@ public class ProcessCompletedListener implements f.a.c.a_2.a_3 {
     }
 
     @Override
-    public void a(Object... args) {
+    public void call(Object... args) {
 
         SocketClient.delegateClientLog(owner, args, ClientEvent.PROCESS_COMPLETED);
 
         // Notify the listener once that the scan has finished
 
-        HybridOcrSessionCallback callback = (HybridOcrSessionCallback) SocketClient.getListener(owner);
+        SessionCallback callback = (SessionCallback) SocketClient.getListener(owner);
 
         // The flag is set before the post, so later PROCESS_COMPLETED events skip the notice. The
         // notifier runs on the main looper.

@@ -1,8 +1,10 @@
 package app.connection;
 
-import app.ocr.annotation.SessionCallback;
+import io.socket.emitter.Emitter;
 
-public class ProcessingFinishedListener implements f.a.c.a_2.a_3 {
+import app.annotation.SessionCallback;
+
+public class ProcessingFinishedListener implements Emitter.Listener {
 
     public final SocketClient client;
 
@@ -15,7 +17,7 @@ public class ProcessingFinishedListener implements f.a.c.a_2.a_3 {
      * SessionCallback, or the cast throws.
      */
     @Override
-    public void a(Object... args) {
+    public void call(Object... args) {
         SocketClient.delegateClientLog(client, args, ClientEvent.PROCESSING_FINISHED);
         SessionCallback listener = (SessionCallback) SocketClient.getListener(client);
         listener.onEngineStopped();

@@ -1,5 +1,7 @@
 package app.connection;
 
+import io.socket.emitter.Emitter;
+
 import java.net.CookieManager;
 import java.net.HttpCookie;
 import java.net.URL;
@@ -8,9 +10,9 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-import app.logging.AppLogger;
+import ocrcore.common.logging.AppLogger;
 
-public class RequestHeadersListener implements f.a.c.a_2.a_3 {
+public class RequestHeadersListener implements Emitter.Listener {
     public final TransportListener owner;
 
     public RequestHeadersListener(TransportListener owner) {
@@ -18,7 +20,7 @@ public class RequestHeadersListener implements f.a.c.a_2.a_3 {
     }
 
     @Override
-    public void a(Object... args) {
+    public void call(Object... args) {
         // modify request headers
         Map<String, List<String>> headers = (Map<String, List<String>>) args[0];
         String sessionId;

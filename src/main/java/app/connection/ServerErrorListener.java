@@ -1,10 +1,12 @@
 package app.connection;
 
-import app.annotation.HybridOcrSessionCallback;
+import io.socket.emitter.Emitter;
+
+import app.annotation.SessionCallback;
 import app.intent.ViewUtils;
 import nornemex.control.models.SNHybridOCRAbortReason;
 
-public class ServerErrorListener implements f.a.c.a_2.a_3 {
+public class ServerErrorListener implements Emitter.Listener {
 
 
     public final SocketClient owner;
@@ -15,7 +17,7 @@ public class ServerErrorListener implements f.a.c.a_2.a_3 {
     }
 
     @Override
-    public void a(Object... args) {
+    public void call(Object... args) {
 
         SocketClient.delegateClientLog(owner, args, ClientEvent.SERVER_ERROR);
 
@@ -27,7 +29,7 @@ public class ServerErrorListener implements f.a.c.a_2.a_3 {
                 errorMessage = args[0].toString();
             }
 
-            HybridOcrSessionCallback callback = (HybridOcrSessionCallback) SocketClient.getListener(owner);
+            SessionCallback callback = (SessionCallback) SocketClient.getListener(owner);
             SNHybridOCRAbortReason reason = SNHybridOCRAbortReason.ServerError;
 
 
@@ -44,7 +46,7 @@ public class ServerErrorListener implements f.a.c.a_2.a_3 {
                 errorMessage = e.toString();
             }
 
-            HybridOcrSessionCallback callback = (HybridOcrSessionCallback) SocketClient.getListener(owner);
+            SessionCallback callback = (SessionCallback) SocketClient.getListener(owner);
             SNHybridOCRAbortReason reason = SNHybridOCRAbortReason.ServerError;
 
             String reasonMessage = ViewUtils.appendObjectAndString(new StringBuilder(), ClientEvent.SERVER_ERROR, errorMessage);

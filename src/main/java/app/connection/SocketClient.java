@@ -1,5 +1,7 @@
 package app.connection;
 
+import io.socket.engineio.client.EngineIOException;
+
 import android.os.CountDownTimer;
 import android.os.Handler;
 import android.os.Looper;
@@ -9,8 +11,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.ocr.annotation.SessionCallback;
-import app.ocr.logging.AppLogger;
+import app.annotation.SessionCallback;
+import ocrcore.common.logging.AppLogger;
 import nornemex.control.models.SNHybridOCRAbortReason;
 import nornemex.ocr.common.SNUtils;
 
@@ -21,7 +23,7 @@ import nornemex.ocr.common.SNUtils;
 public final class SocketClient implements SocketListener {
 
     public static final String TAG = "p.b.b.a.B";
-    public ConnectionListener listener;
+    public SessionCallback listener;
     public String serverUrl;
     public int retryCount;
     public OcrSocketClient socket;
@@ -51,8 +53,8 @@ public final class SocketClient implements SocketListener {
             AppLogger.INSTANCE.logError(TAG, SNUtils.getCallerMethodName(), objects.toString());
             String errorMessage;
             // Engine exceptions put their cause first in the message when one exists.
-            if (objects[0] instanceof f.a.d.a.a_2) {
-                f.a.d.a.a_2 e = (f.a.d.a.a_2) objects[0];
+            if (objects[0] instanceof EngineIOException) {
+                EngineIOException e = (EngineIOException) objects[0];
                 if (e.getCause() != null) {
                     logEvent(new Object[]{e.getCause().toString()}, arg);
                     errorMessage = arg + ": " + e.getCause().toString() + "\n" + e.toString();
@@ -94,24 +96,24 @@ public final class SocketClient implements SocketListener {
      * EVENT_ERROR, whose string is also "error", with EventErrorListener.
      */
     public final void registerListeners() {
-        socket.ioSocket.b("connect", new ConnectListener(this));
-        socket.ioSocket.b("connect_error", new ConnectErrorListener(this));
-        socket.ioSocket.b("error", new ErrorListener(this));
-        socket.ioSocket.b("connect_timeout", new ConnectTimeoutListener(this));
-        socket.ioSocket.b("disconnect", new DisconnectListener(this));
-        socket.ioSocket.b(ClientEvent.FINAL_FRAME_RESPONSE.getStringRepresentation(), new FinalFrameListener(this));
-        socket.ioSocket.b(ClientEvent.ON_INIT_LIBRARY.getStringRepresentation(), new InitLibraryListener(this));
-        socket.ioSocket.b(ClientEvent.CARD_DETECTION.getStringRepresentation(), new CardDetectionListener(this));
-        socket.ioSocket.b(ClientEvent.PROCESSING_FINISHED.getStringRepresentation(), new ProcessingFinishedListener(this));
-        socket.ioSocket.b(ClientEvent.PROCESS_COMPLETED.getStringRepresentation(), new ProcessCompletedListener(this));
-        socket.ioSocket.b(ClientEvent.TIMEOUT.getStringRepresentation(), new SessionTimeoutListener(this));
-        socket.ioSocket.b(ClientEvent.SERVER_ERROR.getStringRepresentation(), new ServerErrorListener(this));
-        socket.ioSocket.b(ClientEvent.EVENT_ERROR.getStringRepresentation(), new EventErrorListener(this));
+        socket.socket.on("connect", new ConnectListener(this));
+        socket.socket.on("connect_error", new ConnectErrorListener(this));
+        socket.socket.on("error", new ErrorListener(this));
+        socket.socket.on("connect_timeout", new ConnectTimeoutListener(this));
+        socket.socket.on("disconnect", new DisconnectListener(this));
+        socket.socket.on(ClientEvent.FINAL_FRAME_RESPONSE.getStringRepresentation(), new FinalFrameListener(this));
+        socket.socket.on(ClientEvent.ON_INIT_LIBRARY.getStringRepresentation(), new InitLibraryListener(this));
+        socket.socket.on(ClientEvent.CARD_DETECTION.getStringRepresentation(), new CardDetectionListener(this));
+        socket.socket.on(ClientEvent.PROCESSING_FINISHED.getStringRepresentation(), new ProcessingFinishedListener(this));
+        socket.socket.on(ClientEvent.PROCESS_COMPLETED.getStringRepresentation(), new ProcessCompletedListener(this));
+        socket.socket.on(ClientEvent.TIMEOUT.getStringRepresentation(), new SessionTimeoutListener(this));
+        socket.socket.on(ClientEvent.SERVER_ERROR.getStringRepresentation(), new ServerErrorListener(this));
+        socket.socket.on(ClientEvent.EVENT_ERROR.getStringRepresentation(), new EventErrorListener(this));
 
-        socket.ioSocket.g.b("transport", new TransportListener(this));
+        socket.socket.io().on("transport", new TransportListener(this));
     }
 
-    public SocketClient(String serverUrl, String caseId, String sessionToken, boolean secure, OcrService ocrService) {
+    public SocketClient(String serverUrl, String sessionToken, String caseId, boolean secure, OcrService ocrService) {
         this.serverUrl = serverUrl;
         this.caseId = caseId;
         this.sessionToken = sessionToken;
@@ -197,7 +199,7 @@ public final class SocketClient implements SocketListener {
         return client.socket;
     }
 
-    public static ConnectionListener getListener(SocketClient client) {
+    public static SessionCallback getListener(SocketClient client) {
         return client.listener;
     }
 

@@ -1,26 +1,28 @@
 package app.connection;
 
-public class TimeoutCallback implements f.a.b.a_2 {
+import io.socket.client.Ack;
+
+public class TimeoutCallback implements Ack {
 
     public final AckTimer timeout;
-    public final f.a.b.a_2 callback;
+    public final Ack callback;
 
     /**
      * Called for a real ack or for the timeout. It cancels the timer, then forwards args only if
      * no earlier call already did.
      */
     @Override
-    public void a(final Object... args) {
+    public void call(final Object... args) {
         if (this.timeout.timer != null) {
             this.timeout.timer.cancel();
         }
         if (this.callback != null && !AckTimer.isAcknowledged(this.timeout)) {
             AckTimer.setAcknowledged(this.timeout, true);
-            this.callback.a(args);
+            this.callback.call(args);
         }
     }
 
-    public TimeoutCallback(AckTimer timeout, f.a.b.a_2 func) {
+    public TimeoutCallback(AckTimer timeout, Ack func) {
         this.timeout = timeout;
         this.callback = func;
     }

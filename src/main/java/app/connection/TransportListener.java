@@ -1,8 +1,10 @@
 package app.connection;
 
-import f.a.d.a.K;
+import io.socket.emitter.Emitter;
 
-public class TransportListener implements f.a.c.a_2.a_3 {
+import io.socket.engineio.client.Transport;
+
+public class TransportListener implements Emitter.Listener {
 
     public final SocketClient owner;
 
@@ -11,15 +13,15 @@ public class TransportListener implements f.a.c.a_2.a_3 {
     }
 
     @Override
-    public void a(Object... args) {
+    public void call(Object... args) {
         SocketClient.delegateLog(owner, args, "transport");
-        K socketTransport = (K) args[0];
+        Transport socketTransport = (Transport) args[0];
         // A new RequestHeadersListener is added each time this event fires. A null transport is
         // ignored.
         if (socketTransport != null) {
             // Get the socket transport
             // add requestHeaders listener, it is invoked before every request
-            socketTransport.b("requestHeaders", new RequestHeadersListener(this));
+            socketTransport.on("requestHeaders", new RequestHeadersListener(this));
 
         }
     }

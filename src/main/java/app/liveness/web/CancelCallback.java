@@ -1,5 +1,7 @@
 package app.liveness.web;
 
+import io.socket.client.Ack;
+
 import app.liveness.activity.LivenessActivityBridge;
 
 import sydedor.control.activities.SNLivenessActivity;
@@ -9,7 +11,7 @@ import sydedor.core.liveness.SNLivenessManager;
  * When invoked, cancels through the listener with the stored rationale and a null message. The
  * arguments are ignored.
  */
-public class CancelCallback implements f.a.b.a_2 {
+public class CancelCallback implements Ack {
     public final SNLivenessActivity.SNCancellationRationale rationale;
     public final UserCancelRunnable owner;
 
@@ -20,7 +22,7 @@ public class CancelCallback implements f.a.b.a_2 {
     }
 
     @Override
-    public void a(Object... args) {
+    public void call(Object... args) {
         ((LivenessActivityBridge) (SNLivenessManager.getListener(this.owner.manager))).cancel(this.rationale, null);
     }
 }

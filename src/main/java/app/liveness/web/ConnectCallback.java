@@ -1,6 +1,8 @@
 package app.liveness.web;
 
-public class ConnectCallback implements f.a.c.a_2.a_3 {
+import io.socket.emitter.Emitter;
+
+public class ConnectCallback implements Emitter.Listener {
     public final LivenessWebProcessor session;
 
     public ConnectCallback(LivenessWebProcessor session) {
@@ -9,7 +11,7 @@ public class ConnectCallback implements f.a.c.a_2.a_3 {
     }
 
     @Override
-    public void a(Object... args) {
+    public void call(Object... args) {
         // Sets the connected flag and logs the event. The arguments are not inspected.
         LivenessWebProcessor.setConnected(this.session, true);
         LivenessWebProcessor.logMessage(this.session, args, "connect");

@@ -1,10 +1,13 @@
 package app.liveness.web;
 
+import io.socket.emitter.Emitter;
+import io.socket.engineio.client.EngineIOException;
+
 import app.liveness.activity.LivenessActivityBridge;
 
 import sydedor.control.activities.SNLivenessActivity;
 
-public class ConnectErrorCallback implements f.a.c.a_2.a_3 {
+public class ConnectErrorCallback implements Emitter.Listener {
     public final LivenessWebProcessor session;
 
     public ConnectErrorCallback(LivenessWebProcessor session) {
@@ -13,7 +16,7 @@ public class ConnectErrorCallback implements f.a.c.a_2.a_3 {
     }
 
     @Override
-    public void a(Object... args) {
+    public void call(Object... args) {
         // Cleared first, even when args are null or empty and no cancel follows.
         LivenessWebProcessor.setConnected(this.session, false);
         if(args != null) {
@@ -21,8 +24,8 @@ public class ConnectErrorCallback implements f.a.c.a_2.a_3 {
                 if(args[0] != null) {
                     // An error with a cause reports the cause's text. Otherwise the error's own
                     // text is reported.
-                    if((((Object[])args)[0] instanceof f.a.d.a.a_2)) {
-                        f.a.d.a.a_2 error = (f.a.d.a.a_2) ((Object[])args)[0];
+                    if((((Object[])args)[0] instanceof EngineIOException)) {
+                        EngineIOException error = (EngineIOException) ((Object[])args)[0];
                         if(error.getCause() != null) {
                             LivenessWebProcessor.logMessage(this.session, new Object[]{error.getCause().toString()}, "connect_error");
                             ((LivenessActivityBridge) LivenessWebProcessor.getTarget(this.session)).cancel(SNLivenessActivity.SNCancellationRationale.SNCancellationRationaleConnectionError, error.getCause().toString());

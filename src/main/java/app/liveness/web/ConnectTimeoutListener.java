@@ -1,10 +1,12 @@
 package app.liveness.web;
 
+import io.socket.emitter.Emitter;
+
 import app.liveness.activity.LivenessActivityBridge;
 
 import sydedor.control.activities.SNLivenessActivity;
 
-public class ConnectTimeoutListener implements f.a.c.a_2.a_3 {
+public class ConnectTimeoutListener implements Emitter.Listener {
     public final LivenessWebProcessor owner;
 
     public ConnectTimeoutListener(LivenessWebProcessor owner) {
@@ -16,7 +18,7 @@ public class ConnectTimeoutListener implements f.a.c.a_2.a_3 {
      * message.
      */
     @Override
-    public void a(Object... args) {
+    public void call(Object... args) {
         owner.connected = false;
         LivenessWebProcessor.logMessage(owner, args, "connect_timeout");
 

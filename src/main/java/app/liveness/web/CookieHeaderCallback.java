@@ -1,5 +1,7 @@
 package app.liveness.web;
 
+import io.socket.emitter.Emitter;
+
 import java.net.CookieManager;
 import java.net.HttpCookie;
 import java.util.ArrayList;
@@ -13,13 +15,13 @@ import app.net.Logger2;
  * Copies cookies from the process-wide default CookieManager into the outgoing socket request
  * headers.
  */
-public class CookieHeaderCallback implements f.a.c.a_2.a_3 {
+public class CookieHeaderCallback implements Emitter.Listener {
     public CookieHeaderCallback(TransportCallback transportCallback) {
         super();
     }
 
     @Override
-    public void a(Object... args) {
+    public void call(Object... args) {
         // A null map, a missing default handler, or a missing or empty store leaves the headers
         // untouched.
         Map headers = (Map)args[0];

@@ -1,6 +1,8 @@
 package app.liveness.web;
 
-public class DisconnectListener implements f.a.c.a_2.a_3 {
+import io.socket.emitter.Emitter;
+
+public class DisconnectListener implements Emitter.Listener {
     public final LivenessWebProcessor owner;
 
     public DisconnectListener(LivenessWebProcessor owner) {
@@ -11,7 +13,7 @@ public class DisconnectListener implements f.a.c.a_2.a_3 {
      * Only clears connected; a disconnect raises no abort.
      */
     @Override
-    public void a(Object... args) {
+    public void call(Object... args) {
         String tag = LivenessWebProcessor.TAG;
         LivenessWebProcessor.setConnected(owner, false);
     }

@@ -1,10 +1,13 @@
 package app.liveness.web;
 
+import io.socket.emitter.Emitter;
+import io.socket.engineio.client.EngineIOException;
+
 import app.liveness.activity.LivenessActivityBridge;
 
 import sydedor.control.activities.SNLivenessActivity;
 
-public class ErrorListener implements f.a.c.a_2.a_3 {
+public class ErrorListener implements Emitter.Listener {
     public final LivenessWebProcessor owner;
 
     public ErrorListener(LivenessWebProcessor owner) {
@@ -12,13 +15,13 @@ public class ErrorListener implements f.a.c.a_2.a_3 {
     }
 
     @Override
-    public void a(Object... args) {
+    public void call(Object... args) {
         owner.connected = false;
         if (args != null && args.length > 0 && args[0] != null) {
             // For this error type, the cause's text is used when there is one, otherwise the
             // error's own text.
-            if (args[0] instanceof f.a.d.a.a_2) {
-                f.a.d.a.a_2 e = (f.a.d.a.a_2) args[0];
+            if (args[0] instanceof EngineIOException) {
+                EngineIOException e = (EngineIOException) args[0];
                 if (e.getCause() != null) {
                     LivenessWebProcessor.logMessage(owner, new Object[]{e.getCause().toString()}, "connect_error");
                     LivenessActivityBridge target = (LivenessActivityBridge) LivenessWebProcessor.getTarget(owner);
@@ -34,7 +37,7 @@ public class ErrorListener implements f.a.c.a_2.a_3 {
                 }
             }
 
-            // This check is not chained to the one above. An f.a.d.a.a_2 argument is not a String,
+            // This check is not chained to the one above. An EngineIOException argument is not a String,
             // so it also takes the else branch and calls abort again with a null message.
             if (args[0] instanceof String) {
                 LivenessWebProcessor.logMessage(owner,new Object[]{args[0]}, "connect_error");

@@ -1,5 +1,7 @@
 package app.liveness.web;
 
+import io.socket.emitter.Emitter;
+
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.util.Base64;
@@ -7,7 +9,7 @@ import android.util.Base64;
 import sydedor.core.common.SNByteArray;
 import sydedor.core.common.SNUtils;
 
-public class FaceImageListener implements f.a.c.a_2.a_3 {
+public class FaceImageListener implements Emitter.Listener {
     public final LivenessWebProcessor owner;
 
     public FaceImageListener(LivenessWebProcessor owner) {
@@ -15,7 +17,7 @@ public class FaceImageListener implements f.a.c.a_2.a_3 {
     }
 
     @Override
-    public void a(Object... objects) {
+    public void call(Object... objects) {
         // Expects a Base64 string as the first argument (flag 0 is Base64.DEFAULT). If the bytes
         // are not a decodable image, decodeByteArray returns null.
         byte[] decode = Base64.decode((String) objects[0], 0);

@@ -1,9 +1,11 @@
 package app.liveness.web;
 
+import io.socket.client.Ack;
+
 /**
  * Acknowledgement for a FRAME_REQUEST send. Its arguments are ignored.
  */
-public class FrameRequestCallback implements f.a.b.a_2 {
+public class FrameRequestCallback implements Ack {
     public final LivenessWebProcessor session;
 
     public FrameRequestCallback(LivenessWebProcessor session) {
@@ -12,7 +14,7 @@ public class FrameRequestCallback implements f.a.b.a_2 {
     }
 
     @Override
-    public void a(Object... args) {
+    public void call(Object... args) {
         LivenessWebProcessor.decrementRetries(this.session);
     }
 }

@@ -1,9 +1,11 @@
 package app.liveness.web;
 
+import io.socket.emitter.Emitter;
+
 /**
  * Only logs ON_FRAME_UPDATE events with their arguments. It changes no state.
  */
-public class FrameUpdateCallback implements f.a.c.a_2.a_3 {
+public class FrameUpdateCallback implements Emitter.Listener {
     public final LivenessWebProcessor session;
 
     public FrameUpdateCallback(LivenessWebProcessor session) {
@@ -12,7 +14,7 @@ public class FrameUpdateCallback implements f.a.c.a_2.a_3 {
     }
 
     @Override
-    public void a(Object... args) {
+    public void call(Object... args) {
         LivenessWebProcessor.logEvent(this.session, args, LivenessEvent.ON_FRAME_UPDATE);
     }
 }

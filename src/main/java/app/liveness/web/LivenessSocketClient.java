@@ -1,5 +1,8 @@
 package app.liveness.web;
 
+import io.socket.client.IO;
+import io.socket.client.Socket;
+
 import java.net.MalformedURLException;
 import java.net.URISyntaxException;
 import java.net.URL;
@@ -15,8 +18,8 @@ import sydedor.core.common.SNUtils;
 public class LivenessSocketClient {
     public static final String TAG = "q.b.b.a";
     public final String baseUrl;
-    public f.a.b.b_2.a_2 config;
-    public f.a.b.K connection;
+    public IO.Options config;
+    public Socket connection;
     public String endpoint;
 
     /**
@@ -28,7 +31,7 @@ public class LivenessSocketClient {
         String path;
         this.baseUrl = url;
         this.endpoint = endpoint;
-        this.config = new f.a.b.b_2.a_2();
+        this.config = new IO.Options();
         try {
             URL parsed = new URL(this.baseUrl);
             // The base URL's own path is dropped here and reused in the path string built below.
@@ -36,23 +39,23 @@ public class LivenessSocketClient {
             // Example: base path "/api/" gives "/api//liveness/v1", which collapses to
             // "/api/liveness/v1". An empty path gives "/liveness/v1".
             if((parsed.getPath() == null || (parsed.getPath().isEmpty()))) {
-                this.config.b = "/liveness/v1";
+                this.config.path = "/liveness/v1";
             }
             else {
                 path = parsed.getPath() + "/liveness/v1";
                 // collapse repeated slashes, except right after an http(s) scheme
-                this.config.b = path.replaceAll("(?<!(http:|https:))[//]+", "/");
+                this.config.path = path.replaceAll("(?<!(http:|https:))[//]+", "/");
             }
 
 
-            this.config.d = connectionFlag;
+            this.config.forceNew = connectionFlag;
             if(forcePolling) {
-                this.config.l = new String[]{"polling"};
+                this.config.transports = new String[]{"polling"};
             }
 
             try {
-                this.connection = f.a.b.b_2.a(socketUrl.toString(), this.config);
-                this.connection.g.o = 5000L;
+                this.connection = IO.socket(socketUrl.toString(), this.config);
+                this.connection.io().timeout(5000L);
             }
             catch(URISyntaxException e) {
                 e.printStackTrace();
@@ -84,7 +87,7 @@ public class LivenessSocketClient {
             return;
         }
 
-        String requestUrl = requestBase.getProtocol() + "://" + requestBase.getHost() + ":" + requestBase.getPort() + this.config.b + baseName + suffix;
+        String requestUrl = requestBase.getProtocol() + "://" + requestBase.getHost() + ":" + requestBase.getPort() + this.config.path + baseName + suffix;
     }
 
     /**
@@ -104,6 +107,6 @@ public class LivenessSocketClient {
         }
 
         // Callers pass an acknowledgement callback as the last argument.
-        this.connection.a(event.getStringRepresentation(), args);
+        this.connection.emit(event.getStringRepresentation(), args);
     }
 }

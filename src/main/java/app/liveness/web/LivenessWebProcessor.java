@@ -39,21 +39,21 @@ public class LivenessWebProcessor implements LivenessSession {
             // encoded.
             socket = new LivenessSocketClient(baseUrl, isBase64, "?token=" + liveness_token + "&caseId=" + caseId, devMode);
             socket.buildRequestUrl("?token=" + liveness_token, "&caseId=" + caseId);
-            socket.connection.b("connect", new ConnectCallback(this));
-            socket.connection.b("connect_error", new ConnectErrorCallback(this));
-            socket.connection.b("connect_timeout", new ConnectTimeoutListener(this));
-            socket.connection.b("disconnect", new DisconnectListener(this));
-            socket.connection.b("error", new ErrorListener(this));
-            socket.connection.b(LivenessEvent.ON_FACE_IMAGE.getStringRepresentation(), new FaceImageListener(this));
-            socket.connection.b(LivenessEvent.PROCESS_COMPLETED.getStringRepresentation(), new ProcessCompletedListener(this));
-            socket.connection.b(LivenessEvent.ON_INIT_LIBRARY.getStringRepresentation(), new InitLibraryListener(this));
-            socket.connection.b(LivenessEvent.ON_TARGET_UPDATE.getStringRepresentation(), new TargetUpdateListener(this));
-            socket.connection.b(LivenessEvent.ON_FRAME_UPDATE.getStringRepresentation(), new FrameUpdateCallback(this));
-            socket.connection.b(LivenessEvent.ON_PASSIVE_CHECK_PROGRESS.getStringRepresentation(), new PassiveProgressCallback(this));
-            socket.connection.b(LivenessEvent.STATUS.getStringRepresentation(), new StatusCallbackHandler(this));
-            socket.connection.b(LivenessEvent.SERVER_ERROR.getStringRepresentation(), new ServerErrorCallback(this));
+            socket.connection.on("connect", new ConnectCallback(this));
+            socket.connection.on("connect_error", new ConnectErrorCallback(this));
+            socket.connection.on("connect_timeout", new ConnectTimeoutListener(this));
+            socket.connection.on("disconnect", new DisconnectListener(this));
+            socket.connection.on("error", new ErrorListener(this));
+            socket.connection.on(LivenessEvent.ON_FACE_IMAGE.getStringRepresentation(), new FaceImageListener(this));
+            socket.connection.on(LivenessEvent.PROCESS_COMPLETED.getStringRepresentation(), new ProcessCompletedListener(this));
+            socket.connection.on(LivenessEvent.ON_INIT_LIBRARY.getStringRepresentation(), new InitLibraryListener(this));
+            socket.connection.on(LivenessEvent.ON_TARGET_UPDATE.getStringRepresentation(), new TargetUpdateListener(this));
+            socket.connection.on(LivenessEvent.ON_FRAME_UPDATE.getStringRepresentation(), new FrameUpdateCallback(this));
+            socket.connection.on(LivenessEvent.ON_PASSIVE_CHECK_PROGRESS.getStringRepresentation(), new PassiveProgressCallback(this));
+            socket.connection.on(LivenessEvent.STATUS.getStringRepresentation(), new StatusCallbackHandler(this));
+            socket.connection.on(LivenessEvent.SERVER_ERROR.getStringRepresentation(), new ServerErrorCallback(this));
             // This listener is registered on connection.g, not on connection itself.
-            socket.connection.g.b("transport", new TransportCallback(this));
+            socket.connection.io().on("transport", new TransportCallback(this));
 
 
         } catch (Exception e) {

@@ -1,14 +1,16 @@
 package app.liveness.web;
 
+import io.socket.client.Ack;
+
 /**
  * Acknowledgement for FRAME_RECORD sends. It does nothing with the reply.
  */
-public class NoopCallback implements f.a.b.a_2 {
+public class NoopCallback implements Ack {
     public NoopCallback(LivenessWebProcessor session) {
         super();
     }
 
     @Override
-    public void a(Object... args) {
+    public void call(Object... args) {
     }
 }

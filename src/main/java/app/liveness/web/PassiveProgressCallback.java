@@ -1,9 +1,11 @@
 package app.liveness.web;
 
+import io.socket.emitter.Emitter;
+
 import app.liveness.activity.LivenessActivityBridge;
 import app.liveness.activity.ProgressUpdateRunnable;
 
-public class PassiveProgressCallback implements f.a.c.a_2.a_3 {
+public class PassiveProgressCallback implements Emitter.Listener {
     public final LivenessWebProcessor session;
 
     public PassiveProgressCallback(LivenessWebProcessor session) {
@@ -12,7 +14,7 @@ public class PassiveProgressCallback implements f.a.c.a_2.a_3 {
     }
 
     @Override
-    public void a(Object... args) {
+    public void call(Object... args) {
         LivenessWebProcessor.logEvent(this.session, args, LivenessEvent.ON_PASSIVE_CHECK_PROGRESS);
         // An empty event or a missing target is logged but changes nothing.
         if((args.length == 0) || LivenessWebProcessor.getTarget(this.session) == null) {

@@ -1,5 +1,7 @@
 package app.liveness.web;
 
+import io.socket.emitter.Emitter;
+
 import app.liveness.activity.LivenessActivityBridge;
 import app.liveness.handler.LivenessResultHandler;
 
@@ -7,7 +9,7 @@ import sydedor.control.activities.SNLivenessActivity;
 import sydedor.core.common.SNAbstractScanResult;
 import sydedor.core.common.snscanresults.SNLivenessResultCallback;
 
-public class ProcessCompletedListener implements f.a.c.a_2.a_3 {
+public class ProcessCompletedListener implements Emitter.Listener {
     public final LivenessWebProcessor owner;
 
     public ProcessCompletedListener(LivenessWebProcessor owner) {
@@ -15,7 +17,7 @@ public class ProcessCompletedListener implements f.a.c.a_2.a_3 {
     }
 
     @Override
-    public void a(Object... objects) {
+    public void call(Object... objects) {
         LivenessWebProcessor.logEvent(owner, objects, LivenessEvent.PROCESS_COMPLETED);
         // Both casts assume the target is a LivenessActivityBridge and its session callback is a
         // LivenessResultHandler. Any other type throws ClassCastException here.

@@ -1,10 +1,12 @@
 package app.liveness.web;
 
+import io.socket.emitter.Emitter;
+
 import app.liveness.activity.LivenessActivityBridge;
 
 import sydedor.control.activities.SNLivenessActivity;
 
-public class ServerErrorCallback implements f.a.c.a_2.a_3 {
+public class ServerErrorCallback implements Emitter.Listener {
     public final LivenessWebProcessor session;
 
     public ServerErrorCallback(LivenessWebProcessor session) {
@@ -13,7 +15,7 @@ public class ServerErrorCallback implements f.a.c.a_2.a_3 {
     }
 
     @Override
-    public void a(Object... args) {
+    public void call(Object... args) {
         String message = null;
         LivenessWebProcessor.logEvent(this.session, args, LivenessEvent.SERVER_ERROR);
         // args[0] is read without a length check, so empty args throw. A null first argument

@@ -1,6 +1,8 @@
 package app.liveness.web;
 
-public class StatusCallbackHandler implements f.a.c.a_2.a_3 {
+import io.socket.emitter.Emitter;
+
+public class StatusCallbackHandler implements Emitter.Listener {
     public final LivenessWebProcessor session;
 
     public StatusCallbackHandler(LivenessWebProcessor session) {
@@ -9,7 +11,7 @@ public class StatusCallbackHandler implements f.a.c.a_2.a_3 {
     }
 
     @Override
-    public void a(Object... args) {
+    public void call(Object... args) {
         LivenessWebProcessor.logEvent(this.session, args, LivenessEvent.STATUS);
         // Read before the target check, so an empty or non-Integer payload throws even when there
         // is no target.

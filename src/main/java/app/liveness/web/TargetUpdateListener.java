@@ -1,5 +1,7 @@
 package app.liveness.web;
 
+import io.socket.emitter.Emitter;
+
 import org.json.JSONObject;
 
 import app.liveness.activity.LivenessActivityBridge;
@@ -8,7 +10,7 @@ import app.net.log.Logger;
 import sydedor.control.activities.SNLivenessActivity;
 import sydedor.core.liveness.SNLivenessManager;
 
-public class TargetUpdateListener implements f.a.c.a_2.a_3 {
+public class TargetUpdateListener implements Emitter.Listener {
     public final LivenessWebProcessor owner;
 
     public TargetUpdateListener(LivenessWebProcessor owner) {

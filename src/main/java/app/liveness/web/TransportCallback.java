@@ -1,6 +1,9 @@
 package app.liveness.web;
 
-public class TransportCallback implements f.a.c.a_2.a_3 {
+import io.socket.emitter.Emitter;
+import io.socket.engineio.client.Transport;
+
+public class TransportCallback implements Emitter.Listener {
     public final LivenessWebProcessor session;
 
     public TransportCallback(LivenessWebProcessor session) {
@@ -9,13 +12,13 @@ public class TransportCallback implements f.a.c.a_2.a_3 {
     }
 
     @Override
-    public void a(Object... args) {
+    public void call(Object... args) {
         LivenessWebProcessor.logMessage(this.session, args, "transport");
-        f.a.c.a_2 transport = (f.a.d.a.K) args[0];
+        Emitter transport = (Transport) args[0];
         if(transport != null) {
             // Adds the cookie injection to the transport's requestHeaders event. A null transport
             // gets none.
-            transport.b("requestHeaders", new CookieHeaderCallback(this));
+            transport.on("requestHeaders", new CookieHeaderCallback(this));
         }
     }
 }

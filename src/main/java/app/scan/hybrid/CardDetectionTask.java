@@ -18,12 +18,12 @@ public class CardDetectionTask implements Runnable {
         // detected, throws NullPointerException on the main thread.
         if (cardDetected) {
             if (cardFront) {
-                SNHybridOCRActivity.n(listener.activity);
+                listener.activity.showCardInFrame();
             } else {
-                SNHybridOCRActivity.o(listener.activity);
+                listener.activity.showCardOutOfFrame();
             }
         } else {
-            SNHybridOCRActivity.p(listener.activity);
+            listener.activity.showPlacementHint();
         }
     }
 }

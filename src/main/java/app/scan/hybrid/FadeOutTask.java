@@ -12,9 +12,9 @@ public class FadeOutTask implements Runnable {
 
     @Override
     public void run() {
-        // Fades over 500 ms only when j returns true; otherwise the run does nothing.
-        if (SNHybridOCRActivity.j(activity)) {
-            SNHybridOCRActivity.k(activity).animate().alpha(0.0f).setDuration(500);
+        // Fades over 500 ms only while the hint is shown; otherwise the run does nothing.
+        if (activity.hintShown) {
+            activity.fadingHintTextView.animate().alpha(0.0f).setDuration(500);
         }
     }
 }

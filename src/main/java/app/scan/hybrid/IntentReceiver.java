@@ -18,6 +18,6 @@ public class IntentReceiver extends BroadcastReceiver {
     @Override public void onReceive(Context context, Intent intent) {
         // The context and intent are ignored, so every broadcast this receiver is registered for
         // triggers the same call.
-        SNHybridOCRActivity.a(activity, SNUtils.a());
+        activity.checkForeground(SNUtils.getCallerMethodName());
     }
 }

@@ -20,6 +20,6 @@ public class RotationListener extends OrientationEventListener {
     public void onOrientationChanged(int orientation) {
         // Every orientation callback is forwarded, including ORIENTATION_UNKNOWN when the device
         // lies flat; the angle itself is ignored.
-        SNHybridOCRActivity.a(activity).rotate();
+        activity.sessionManager.rotate();
     }
 }

@@ -8,10 +8,10 @@ import java.util.HashMap;
 
 import org.json.JSONObject;
 
-import app.common.callback.AbortNotifier;
+import ocrcore.common.callbacks.AbortNotifier;
 import app.common.callback.ScanCompletedTask;
 import app.common.callback.ScanSuccessTask;
-import app.common.logging.AppLogger;
+import ocrcore.common.logging.AppLogger;
 import nornemex.control.activities.SNHybridOCRActivity;
 import nornemex.control.models.SNHybridOCRAbortReason;
 import nornemex.ocr.common.SNScanListener;
@@ -33,31 +33,31 @@ public class ScanListener implements SNScanListener {
     SNScanListener functions.
     */
     @Override public void onProcessingFinished() {
-        AppLogger.instance.log(SNHybridOCRActivity.TAG, SNUtils.a(), "");
+        AppLogger.instance.log(SNHybridOCRActivity.TAG, SNUtils.getCallerMethodName(), "");
 
-        SNHybridOCRActivity.b(activity).animate().alpha(0.0f).setDuration(500);
+        activity.fadingHintTextView.animate().alpha(0.0f).setDuration(500);
 
         // The view is set fully transparent before it is made visible, so it fades in over 500 ms
         // rather than appearing at once.
-        if (SNHybridOCRActivity.c(activity) != null) {
-            SNHybridOCRActivity.d(activity).getView().setAlpha(0.0f);
-            SNHybridOCRActivity.e(activity).getView().setVisibility(View.VISIBLE);
-            SNHybridOCRActivity.f(activity).getView().animate().alpha(1.0f).setDuration(500);
+        if (activity.loaderFragment != null) {
+            activity.loaderFragment.getView().setAlpha(0.0f);
+            activity.loaderFragment.getView().setVisibility(View.VISIBLE);
+            activity.loaderFragment.getView().animate().alpha(1.0f).setDuration(500);
         }
 
-        if (SNHybridOCRActivity.g(activity) != null) {
+        if (activity.movingScannerLine != null) {
             // animate() reuses the view's animator, so the listener and start delay are cleared to
             // drop any left from an earlier animation.
-            SNHybridOCRActivity.h(activity).animate().alpha(0.0f).setDuration(500).setListener(null)
+            activity.movingScannerLine.animate().alpha(0.0f).setDuration(500).setListener(null)
                     .setStartDelay(0);
         }
     }
 
     @Override public void onScanCanceled(SNHybridOCRAbortReason reason, JSONObject initialEvent,
                                          String extra) {
-        AppLogger.instance.log(SNHybridOCRActivity.TAG, SNUtils.a(), "");
-        SNHybridOCRActivity.b(activity, true);
-        activity.a(reason, initialEvent, extra);
+        AppLogger.instance.log(SNHybridOCRActivity.TAG, SNUtils.getCallerMethodName(), "");
+        activity.scanFinished = true;
+        activity.abort(reason, initialEvent, extra);
     }
 
     @Override public void onScanCardDetection(Boolean isCardDetected, Boolean isCardFront) {
@@ -68,55 +68,55 @@ public class ScanListener implements SNScanListener {
     }
 
     @Override public void onScanCompleted() {
-        AppLogger.instance.log(SNHybridOCRActivity.TAG, SNUtils.a(), "");
+        AppLogger.instance.log(SNHybridOCRActivity.TAG, SNUtils.getCallerMethodName(), "");
 
         // Without an active notifier the completion is reported as SystemError. The activity
         // finishes even when no callback is set.
         if (AbortNotifier.getInstance().isActive()) {
             AbortNotifier notifier = AbortNotifier.getInstance();
-            if (notifier.callback != null) {
+            if (notifier.resultCallback != null) {
                 activity.runOnUiThread(new ScanCompletedTask(notifier));
             }
             activity.finish();
         } else {
-            activity.a(SNHybridOCRAbortReason.SystemError);
+            activity.abortWithReason(SNHybridOCRAbortReason.SystemError);
         }
     }
 
     @Override public void onScanFailed(HashMap<String, Object> result) {
-        AppLogger.instance.log(SNHybridOCRActivity.TAG, SNUtils.a(), "");
-        activity.a(SNHybridOCRAbortReason.SystemError);
+        AppLogger.instance.log(SNHybridOCRActivity.TAG, SNUtils.getCallerMethodName(), "");
+        activity.abortWithReason(SNHybridOCRAbortReason.SystemError);
     }
 
     @Override public void onScanSuccess(HashMap<String, Object> resultMap) {
-        AppLogger.instance.log(SNHybridOCRActivity.TAG, SNUtils.a(), "");
+        AppLogger.instance.log(SNHybridOCRActivity.TAG, SNUtils.getCallerMethodName(), "");
         // A missing key yields null, which is still passed to ScanSuccessTask; a value of another
         // type throws ClassCastException.
         JSONObject res = (JSONObject) resultMap.get(
                 "SN_RESULT_KEY_HYBRID_OCR_MANAGER_JSON_RESULTS");
 
-        SNHybridOCRActivity.a(activity, true);
-        activity.Xa();
+        activity.scanFinished = true;
+        activity.releaseNativeComponents();
 
         // Web components are freed before either the success task or the SystemError path runs.
-        SNHybridOCRActivity.i(activity).freeWebComponents();
+        activity.sessionManager.freeWebComponents();
 
         if (AbortNotifier.getInstance().isActive()) {
             AbortNotifier notifier = AbortNotifier.getInstance();
-            if (notifier.callback != null) {
+            if (notifier.resultCallback != null) {
                 activity.runOnUiThread(new ScanSuccessTask(notifier, res));
             }
             activity.finish();
         } else {
-            activity.a(SNHybridOCRAbortReason.SystemError);
+            activity.abortWithReason(SNHybridOCRAbortReason.SystemError);
         }
     }
 
     @Override public void onScanStart() {
         // hide the view once scanning starts
-        if (SNHybridOCRActivity.l(activity) != null) {
+        if (activity.loaderFragment != null) {
             // INVISIBLE keeps the view's layout space, unlike GONE.
-            SNHybridOCRActivity.m(activity).getView().setVisibility(View.INVISIBLE);
+            activity.loaderFragment.getView().setVisibility(View.INVISIBLE);
         }
     }
 }

@@ -21,8 +21,10 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.concurrent.ExecutorService;
 
+import sydedor.core.common.SNByteArray;
+
 import app.connection.SocketListener;
-import core.engine.session.AppLogger;
+import ocrcore.common.logging.AppLogger;
 import core.engine.session.FrameRotator;
 
 public abstract class SNAbstractSessionManager implements Camera.PreviewCallback {
@@ -107,6 +109,7 @@ public abstract class SNAbstractSessionManager implements Camera.PreviewCallback
         try {
             cameraPreview = new FrameRotator(this);
             cameraPreview.prepare();
+            previewSize = cameraPreview.previewSize;
         } catch (Exception e) {
             throw new Exception(e);
         }

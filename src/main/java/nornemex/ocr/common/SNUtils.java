@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Keep;
 
-import compat.core.res.fonts.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -31,9 +31,11 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.concurrent.ExecutionException;
 
-import core.engine.session.AppLogger;
-import core.engine.session.ForegroundCheckTask;
+import ocrcore.common.logging.AppLogger;
+import scan.sdk.engine.ForegroundCheckTask;
 import core.ui.style.TextStyle;
+import sydedor.core.common.SNByteArray;
+import sydedor.core.common.SNDate;
 
 public class SNUtils {
 
@@ -181,7 +183,7 @@ public class SNUtils {
 		if(fontId != 0) {
 			Typeface typeface;
 			try {
-				typeface = FontLoader.loadFont(context, fontId);
+				typeface = ResourcesCompat.getFont(context, fontId);
 				applyTypeface(typeface, textView);
 				return true;
 			} catch (RuntimeException e) {

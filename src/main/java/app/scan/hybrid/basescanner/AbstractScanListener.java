@@ -29,8 +29,8 @@ public class AbstractScanListener implements SNScanListener {
     @Override public void onScanCanceled(final SNHybridOCRAbortReason reason,
                                          final JSONObject initialEvent,
                                          final String extra) {
-        activity.p_3 = true;
-        activity.a(reason, initialEvent, extra);
+        activity.scanFinished = true;
+        activity.abort(reason, initialEvent, extra);
     }
 
     @Override public void onScanCardDetection(final Boolean isCardDetected,
@@ -48,7 +48,7 @@ public class AbstractScanListener implements SNScanListener {
      */
     @Override public void onScanCompleted() {
         // An empty map is sent so the receiver always gets a non-null map with the -4004 code.
-        activity.a(-4004,
+        activity.finishWithResult(-4004,
                 new HashMap<String, Object>());
     }
 
@@ -62,14 +62,14 @@ public class AbstractScanListener implements SNScanListener {
 
         // resultMap is passed here with the intent and again with -2002, so it must stay unchanged
         // between the two calls.
-        activity.a(resultMap, errorIntent);
+        activity.putMapIntoIntent(resultMap, errorIntent);
 
-        // As on the cancel and success paths, p_3 is set before the activity is told the outcome.
-        activity.p_3 = true;
-        activity.Xa();
-        activity.a.freeWebComponents();
+        // As on the cancel and success paths, scanFinished is set before the activity is told the outcome.
+        activity.scanFinished = true;
+        activity.releaseNativeComponents();
+        activity.sessionManager.freeWebComponents();
 
-        activity.a(-2002, resultMap);
+        activity.finishWithResult(-2002, resultMap);
     }
 
     /**
@@ -79,8 +79,8 @@ public class AbstractScanListener implements SNScanListener {
     }
 
     @Override public void onScanSuccess(final HashMap<String, Object> resultMap) {
-        activity.p_3 = true;
+        activity.scanFinished = true;
         // Outcomes are told apart by code: -1001 success, -2002 failure, -4004 completion.
-        activity.a(-1001, resultMap);
+        activity.finishWithResult(-1001, resultMap);
     }
 }

@@ -2,7 +2,7 @@ package app.scan.hybrid.basescanner;
 
 import android.view.View;
 
-import app.common.logging.AppLogger;
+import ocrcore.common.logging.AppLogger;
 import nornemex.control.activities.basescanner.view.AbstractScannerActivity;
 import nornemex.ocr.common.SNUtils;
 
@@ -15,15 +15,15 @@ public class CancelClickListener implements View.OnClickListener {
     }
 
     @Override public void onClick(View v) {
-        // Double-tap guard: the flag is set and the button disabled before Wa runs, so later
+        // Double-tap guard: the flag is set and the button disabled before cancelScan runs, so later
         // presses only log.
-        if (!AbstractScannerActivity.b(activity)) {
-            AbstractScannerActivity.a(activity, true);
+        if (!AbstractScannerActivity.isBackPressed(activity)) {
+            AbstractScannerActivity.setBackPressed(activity, true);
             v.setClickable(false);
-            AppLogger.instance.log(AbstractScannerActivity.TAG, SNUtils.a(), "cancel scan button clicked.");
-            activity.Wa();
+            AppLogger.instance.log(AbstractScannerActivity.TAG, SNUtils.getCallerMethodName(), "cancel scan button clicked.");
+            activity.cancelScan();
         } else {
-            AppLogger.instance.log(AbstractScannerActivity.TAG, SNUtils.a(), "cancel button pressed more than once");
+            AppLogger.instance.log(AbstractScannerActivity.TAG, SNUtils.getCallerMethodName(), "cancel button pressed more than once");
         }
     }
 }

@@ -15,7 +15,7 @@ public class FadeOutClickListener implements View.OnClickListener {
     @Override public void onClick(View v) {
         // Hiding happens in the end listener, so the view stays visible while it fades over 500
         // ms.
-        owner.x.animate().alpha(0.0f).setDuration(500)
+        owner.moveToLandscapeView.animate().alpha(0.0f).setDuration(500)
                 .setListener(new HideAnimatorListener(this));
     }
 }

@@ -17,10 +17,10 @@ public class HideAnimatorListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationEnd(Animator animator) {
-        // Animator also calls onAnimationEnd after a cancel, so B is stopped and the view hidden
+        // Animator also calls onAnimationEnd after a cancel, so the rotate animation is stopped and the view hidden
         // even when the fade is interrupted.
-        listener.owner.B.stop();
-        listener.owner.x.setVisibility(View.INVISIBLE);
+        listener.owner.rotateAnimation.stop();
+        listener.owner.moveToLandscapeView.setVisibility(View.INVISIBLE);
     }
 
     @Override

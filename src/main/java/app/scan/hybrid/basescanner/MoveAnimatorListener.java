@@ -23,7 +23,7 @@ public class MoveAnimatorListener implements Animator.AnimatorListener {
         // onAnimationEnd also runs after a cancel. The check keeps a from being called once the
         // activity is finishing. fromX and fromY are the values captured at construction.
         if (!activity.isFinishing()) {
-            activity.a(view, fromX, fromY);
+            activity.animateViewX(view, fromX, fromY);
         }
     }
 

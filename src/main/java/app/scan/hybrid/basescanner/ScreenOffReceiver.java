@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import app.common.logging.AppLogger;
+import ocrcore.common.logging.AppLogger;
 import nornemex.control.activities.basescanner.view.AbstractScannerActivity;
 import nornemex.ocr.common.SNUtils;
 
@@ -21,8 +21,8 @@ public class ScreenOffReceiver extends BroadcastReceiver {
         // A screen-off broadcast that arrives while the activity is finishing is neither logged
         // nor passed on.
         if(!controller.isFinishing()) {
-            AppLogger.instance.log(AbstractScannerActivity.TAG, SNUtils.a(), "Screen off broadcast message called on scanovate receiver. App is going to background");
-            AbstractScannerActivity.a(controller);
+            AppLogger.instance.log(AbstractScannerActivity.TAG, SNUtils.getCallerMethodName(), "Screen off broadcast message called on scanovate receiver. App is going to background");
+            AbstractScannerActivity.endSessionFor(controller);
         }
     }
 

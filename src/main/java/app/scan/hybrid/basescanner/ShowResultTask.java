@@ -1,10 +1,10 @@
 package app.scan.hybrid.basescanner;
 
-import app.scan.detection.view.ScanFrameView;
+import ocrcore.ui.views.scanframe.ScanFrameView;
 import nornemex.control.activities.basescanner.view.AbstractScannerActivity;
 
 /**
- * Holds the activity and view so the call to a can be posted as a Runnable.
+ * Holds the activity and view so the call to animateMovingLine can be posted as a Runnable.
  */
 public class ShowResultTask implements Runnable {
     public final AbstractScannerActivity activity;
@@ -17,6 +17,6 @@ public class ShowResultTask implements Runnable {
 
     @Override
     public void run() {
-        activity.a(result);
+        activity.animateMovingLine(result);
     }
 }

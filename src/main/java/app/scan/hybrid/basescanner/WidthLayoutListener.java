@@ -21,8 +21,8 @@ public class WidthLayoutListener implements ViewTreeObserver.OnGlobalLayoutListe
 
         // The width is read inside the layout callback because getWidth returns 0 before the first
         // layout pass.
-        AbstractScannerActivity.a(activity, view.getWidth());
+        AbstractScannerActivity.setMovingWidth(activity, view.getWidth());
 
-        String str = "Moving width available: " + AbstractScannerActivity.c(activity);
+        String str = "Moving width available: " + AbstractScannerActivity.getMovingWidth(activity);
     }
 }

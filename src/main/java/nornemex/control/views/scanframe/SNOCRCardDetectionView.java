@@ -8,7 +8,7 @@ import android.graphics.Point;
 import android.util.AttributeSet;
 import android.view.View;
 
-import b.h.c.a_2;
+import androidx.core.graphics.ColorUtils;
 
 import org.json.JSONArray;
 
@@ -63,7 +63,7 @@ public class SNOCRCardDetectionView extends View {
 
         int color = detected ? Color.GREEN : Color.RED;
         int alpha = 77;
-        fillPaint.setColor(a_2.b(color, alpha));
+        fillPaint.setColor(ColorUtils.setAlphaComponent(color, alpha));
         strokePaint.setColor(color);
         // Nothing is drawn until all four corners have been set.
         if (topLeft != null && topRight != null && bottomRight != null && bottomLeft != null) {

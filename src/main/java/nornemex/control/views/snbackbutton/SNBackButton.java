@@ -6,7 +6,7 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.util.AttributeSet;
 
-import core.engine.config.BackButtonStyle;
+import app.annotation.Annotation;
 import core.ui.views.base.BaseDrawingView;
 import core.ui.views.contract.ScanFrameOverlay;
 
@@ -19,8 +19,8 @@ import nornemex.ocr.common.SNUtils;
 public class SNBackButton extends BaseDrawingView implements ScanFrameOverlay {
 
     public final float strokeInset;
-    public BackButtonStyle.Side side;
-    public BackButtonStyle.ArrowStyle shape;
+    public Annotation.Side side;
+    public Annotation.ArrowStyle shape;
 
     /**
      * Paint settings are applied again on every draw, so changes to strokeWidth or mainColor show
@@ -109,7 +109,7 @@ public class SNBackButton extends BaseDrawingView implements ScanFrameOverlay {
      * Offsets here are raw pixels, unlike the cross, which uses dp-scaled strokeInset. An unknown
      * side yields an empty path, and a null side throws.
      */
-    public final Path createArrowPath(BackButtonStyle.Side side) {
+    public final Path createArrowPath(Annotation.Side side) {
         Path path = new Path();
         switch (side.ordinal()) {
             case 0:
@@ -132,12 +132,12 @@ public class SNBackButton extends BaseDrawingView implements ScanFrameOverlay {
     }
 
     @Override
-    public void setShape(BackButtonStyle.ArrowStyle shape) {
+    public void setShape(Annotation.ArrowStyle shape) {
         this.shape = shape;
     }
 
     @Override
-    public void setSide(BackButtonStyle.Side side) {
+    public void setSide(Annotation.Side side) {
         this.side = side;
     }
 }

@@ -21,8 +21,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.h.i.w;
-import b.m.a.FragmentActivity;
+import androidx.core.view.ViewCompat;
+import androidx.fragment.app.FragmentActivity;
 
 import java.io.File;
 import java.io.IOException;
@@ -43,11 +43,11 @@ import java.util.concurrent.locks.ReentrantLock;
 
 import org.json.JSONObject;
 
-import app.common.abort.AbortNotifier;
+import ocrcore.common.callbacks.AbortNotifier;
 import app.common.abort.AbortRunnable;
 import app.annotation.Annotation;
 import app.connection.CookieFetcher;
-import app.common.logging.AppLogger;
+import ocrcore.common.logging.AppLogger;
 import app.scan.hybrid.basescanner.AbstractScanListener;
 import app.scan.hybrid.basescanner.CancelClickListener;
 import app.scan.hybrid.basescanner.FadeOutClickListener;
@@ -58,9 +58,9 @@ import app.scan.hybrid.basescanner.ShowResultTask;
 import app.scan.hybrid.basescanner.WidthLayoutListener;
 import app.control.views.LoaderContent;
 import app.control.views.fill.ColorFillView;
-import app.control.views.frame.ScanFrameView;
+import ocrcore.ui.views.scanframe.ScanFrameView;
 import app.control.views.image.DrawableImageView;
-import app.control.views.overlay.ScanFrameOverlay;
+import core.ui.views.contract.ScanFrameOverlay;
 
 import app.intent.ViewUtils;
 
@@ -89,6 +89,7 @@ public abstract class AbstractScannerActivity extends FragmentActivity implement
     public Button rightBackImageButton;
     public FrameLayout scanFrameLayout;
     public boolean aborted;
+    public boolean scanFinished;
     public ConstraintLayout rootLayout;
     public ScanFrameView scanFrameView;
     public ScanFrameOverlay backButtonView;
@@ -118,25 +119,25 @@ public abstract class AbstractScannerActivity extends FragmentActivity implement
      * Requires initViews to have run and uiOptions to be non-null.
      */
     public void applyScanFrameOptions() {
-        scanFrameView.setScanFrameType(uiOptions.scanFrameType);
-        scanFrameView.setScanFrameColorRes(uiOptions.scanFrameColorRes);
-        scanFrameView.setLineLength(uiOptions.lineLength);
+        scanFrameView.setScanFrameType(uiOptions.shape);
+        scanFrameView.setScanFrameColorRes(uiOptions.errorColor);
+        scanFrameView.setLineLength(uiOptions.radius);
         scanFrameView.setStrokeWidth(uiOptions.strokeWidth);
         scanFrameView.setCornerRadius(SNUtils.dpToPx(this, uiOptions.cornerRadius));
-        scanFrameView.setFrameStrokeJoin(uiOptions.frameStrokeJoin);
-        scanFrameView.setFrameStrokeCap(uiOptions.frameStrokeCap);
+        scanFrameView.setFrameStrokeJoin(uiOptions.joinStyle);
+        scanFrameView.setFrameStrokeCap(uiOptions.capStyle);
         scanFrameView.invalidate();
 
         ScanFrameOverlay overlay = backButtonView;
-        overlay.setColor(uiOptions.backButtonColor);
-        overlay.setSide(uiOptions.backButtonSide);
-        overlay.setShape(uiOptions.backButtonShape);
+        overlay.setColor(uiOptions.color);
+        overlay.setSide(uiOptions.side);
+        overlay.setShape(uiOptions.arrowStyle);
 
         overlay.invalidate();
 
-        if (uiOptions.loaderDrawableRes != 0) {
+        if (uiOptions.shadowColor != 0) {
             DrawableImageView imageView = new DrawableImageView(this);
-            imageView.setDrawableRes(uiOptions.loaderDrawableRes);
+            imageView.setDrawableRes(uiOptions.shadowColor);
             int firstImageWidth = imageView.getFirstImageWidth();
             int firstImageHeight = imageView.getFirstImageHeight();
 
@@ -144,7 +145,7 @@ public abstract class AbstractScannerActivity extends FragmentActivity implement
 
             // The height is set first because the width below is derived from it. A 200x100 image
             // at a 50 px height gets a width of 100 px.
-            layoutParams.height = (int) SNUtils.dpToPx(this, uiOptions.loaderHeight);
+            layoutParams.height = (int) SNUtils.dpToPx(this, uiOptions.padding);
 
             // A zero image height would divide by zero; in that case the width from the layout is
             // kept.
@@ -158,13 +159,13 @@ public abstract class AbstractScannerActivity extends FragmentActivity implement
 
         } else {
             ColorFillView colorFillView = new ColorFillView(this);
-            colorFillView.setColorRes(SNUtils.getColorSafe(getResources(), uiOptions.loaderColorRes));
+            colorFillView.setColorRes(SNUtils.getColorSafe(getResources(), uiOptions.haloColor));
             loaderFragment.setLoaderContent((LoaderContent) colorFillView);
 
             // Only the color fill is scaled; a drawable loader is sized through its layout params
             // instead.
-            loaderFragment.getView().setScaleX(uiOptions.loaderScale);
-            loaderFragment.getView().setScaleY(uiOptions.loaderScale);
+            loaderFragment.getView().setScaleX(uiOptions.opacity);
+            loaderFragment.getView().setScaleY(uiOptions.opacity);
         }
     }
 
@@ -204,7 +205,7 @@ public abstract class AbstractScannerActivity extends FragmentActivity implement
 
     public void animateViewX(View view, float currentX, float moveTo) {
         view.animate()
-                .x(currentX).setDuration(uiOptions.scannerLineAnimationDuration)
+                .x(currentX).setDuration(uiOptions.durationMillis)
                 .setListener(new MoveAnimatorListener(this, view, moveTo, currentX));
     }
 
@@ -236,24 +237,24 @@ public abstract class AbstractScannerActivity extends FragmentActivity implement
 
         // Must run after initViews, because it reads the button fields set there and replaces the
         // left-side defaults.
-        if (uiOptions.backButtonSide == Annotation.Side.RIGHT)
+        if (uiOptions.side == Annotation.Side.RIGHT)
             switchToRightSideLayout();
 
         if (movingScannerLine != null) {
-            if (uiOptions.scannerLineBitmap != null) {
-                movingScannerLine.setImageBitmap(uiOptions.scannerLineBitmap);
+            if (uiOptions.bitmap != null) {
+                movingScannerLine.setImageBitmap(uiOptions.bitmap);
             } else {
-                movingScannerLine.setBackgroundColor(SNUtils.getColorSafe(getResources(), uiOptions.scannerLineColor));
+                movingScannerLine.setBackgroundColor(SNUtils.getColorSafe(getResources(), uiOptions.backgroundColor));
             }
         }
 
-        if (uiOptions.hintText != null) {
-            fadingHintTextView.setText(uiOptions.hintText);
+        if (uiOptions.placementMessage != null) {
+            fadingHintTextView.setText(uiOptions.placementMessage);
         } else fadingHintTextView.setText("");
 
-        if (uiOptions.hintTextStyle != null) {
+        if (uiOptions.titleIcon != null) {
             try {
-                SNUtils.applyTextStyle(this, uiOptions.hintTextStyle, fadingHintTextView);
+                SNUtils.applyTextStyle(this, uiOptions.titleIcon, fadingHintTextView);
             } catch (RuntimeException exception) {
                 exception.printStackTrace();
             } catch (Exception exception) {
@@ -265,10 +266,10 @@ public abstract class AbstractScannerActivity extends FragmentActivity implement
         try {
             // hintTextColor is first treated as a color resource id. If the lookup throws, it is
             // used as a raw color value.
-            fadingHintTextView.setTextColor(getResources().getColor(uiOptions.hintTextColor));
+            fadingHintTextView.setTextColor(getResources().getColor(uiOptions.textColor));
         } catch (Exception e) {
             try {
-                fadingHintTextView.setTextColor(uiOptions.hintTextColor);
+                fadingHintTextView.setTextColor(uiOptions.textColor);
             } catch (Exception e1) {
                 e.printStackTrace();
                 e1.printStackTrace();
@@ -276,29 +277,29 @@ public abstract class AbstractScannerActivity extends FragmentActivity implement
         }
 
         GradientDrawable gradientDrawable = new GradientDrawable();
-        gradientDrawable.setColor(SNUtils.getColorSafe(getResources(), uiOptions.hintBackgroundColor));
+        gradientDrawable.setColor(SNUtils.getColorSafe(getResources(), uiOptions.highlightColor));
         // Only a RECTANGLE frame gets rounded hint corners; other frame types get square ones.
-        gradientDrawable.setCornerRadius(uiOptions.scanFrameType == Annotation.BoxStyle.RECTANGLE ? SNUtils.dpToPx(this, uiOptions.cornerRadius) : 0);
+        gradientDrawable.setCornerRadius(uiOptions.shape == Annotation.BoxStyle.RECTANGLE ? SNUtils.dpToPx(this, uiOptions.cornerRadius) : 0);
         fadingHintTextView.setBackground(gradientDrawable);
 
         GradientDrawable warnViewGradientDrawable = new GradientDrawable();
-        warnViewGradientDrawable.setColor(SNUtils.getColorSafe(getResources(), uiOptions.landscapeAlertBackgroundColor));
+        warnViewGradientDrawable.setColor(SNUtils.getColorSafe(getResources(), uiOptions.iconColor));
         warnViewGradientDrawable.setCornerRadius(SNUtils.dpToPx(this, uiOptions.cornerRadius));
 
         moveToLandscapeAlertView.setBackground(warnViewGradientDrawable);
 
-        if (uiOptions.landscapeAlertText != null) {
-            moveToLandscapeAlertLabel.setText(uiOptions.landscapeAlertText);
+        if (uiOptions.instructionText != null) {
+            moveToLandscapeAlertLabel.setText(uiOptions.instructionText);
         }
 
         else
             moveToLandscapeAlertLabel.setText("");
 
-        moveToLandscapeAlertLabel.setTextColor(SNUtils.getColorSafe(getResources(), uiOptions.landscapeAlertTextColor));
+        moveToLandscapeAlertLabel.setTextColor(SNUtils.getColorSafe(getResources(), uiOptions.labelColor));
 
-        if (uiOptions.landscapeAlertTextStyle != null) {
+        if (uiOptions.buttonIcon != null) {
             try {
-                SNUtils.applyTextStyle(this, uiOptions.landscapeAlertTextStyle, moveToLandscapeAlertLabel);
+                SNUtils.applyTextStyle(this, uiOptions.buttonIcon, moveToLandscapeAlertLabel);
             } catch (RuntimeException exception) {
                 exception.printStackTrace();
             } catch (Exception exception) {
@@ -306,19 +307,19 @@ public abstract class AbstractScannerActivity extends FragmentActivity implement
             }
         }
 
-        moveToLandscapeAlertButton.setText(uiOptions.landscapeAlertButtonText != null ? uiOptions.landscapeAlertButtonText : "");
+        moveToLandscapeAlertButton.setText(uiOptions.buttonText != null ? uiOptions.buttonText : "");
 
         GradientDrawable gradientDrawable2 = new GradientDrawable();
-        gradientDrawable2.setColor(SNUtils.getColorSafe(getResources(), uiOptions.landscapeAlertButtonColor));
-        gradientDrawable2.setCornerRadius(SNUtils.dpToPx(this, uiOptions.landscapeAlertButtonCornerRadius));
+        gradientDrawable2.setColor(SNUtils.getColorSafe(getResources(), uiOptions.buttonColor));
+        gradientDrawable2.setCornerRadius(SNUtils.dpToPx(this, uiOptions.iconSize));
 
         moveToLandscapeAlertButton.setBackground(gradientDrawable2);
 
-        moveToLandscapeAlertButton.setTextColor(SNUtils.getColorSafe(getResources(), uiOptions.landscapeAlertButtonTextColor));
+        moveToLandscapeAlertButton.setTextColor(SNUtils.getColorSafe(getResources(), uiOptions.buttonTextColor));
 
-        if (uiOptions.landscapeAlertButtonTextStyle != null) {
+        if (uiOptions.footerIcon != null) {
             try {
-                SNUtils.applyTextStyle(this, uiOptions.landscapeAlertButtonTextStyle, moveToLandscapeAlertButton);
+                SNUtils.applyTextStyle(this, uiOptions.footerIcon, moveToLandscapeAlertButton);
             } catch (RuntimeException exception) {
                 exception.printStackTrace();
             } catch (Exception exception) {
@@ -356,7 +357,7 @@ public abstract class AbstractScannerActivity extends FragmentActivity implement
         // AnimationDrawable.
         rotateAnimation = (AnimationDrawable) moveToLandscapeAlertImageView.getBackground();
 
-        w.k(rootLayout, View.LAYOUT_DIRECTION_LTR);
+        ViewCompat.setLayoutDirection(rootLayout, View.LAYOUT_DIRECTION_LTR);
 
         // Left side is the default; switchToRightSideLayout replaces both fields when the options
         // ask for the right side.
@@ -375,7 +376,7 @@ public abstract class AbstractScannerActivity extends FragmentActivity implement
             backPressed = true;
             AppLogger.instance.logInfo(TAG, SNUtils.getCallerMethodName(), "exiting after back pressed");
             cancelScan();
-            mOnBackPressedDispatcher.onBackPressed();
+            super.onBackPressed();
         }
         else AppLogger.instance.logInfo(TAG, SNUtils.getCallerMethodName(), "inbuilt back button pressed more than once");
     }
@@ -410,7 +411,7 @@ public abstract class AbstractScannerActivity extends FragmentActivity implement
         if (AbortNotifier.getInstance().isActive()) {
             AbortNotifier notifier = AbortNotifier.getInstance();
 
-            if (notifier.listener != null) {
+            if (notifier.resultCallback != null) {
                 // The listener is called on the UI thread, and only when the notifier is active
                 // and a listener is set.
                 runOnUiThread(new AbortRunnable(notifier, reason, abortData, hybridClient));
@@ -450,7 +451,7 @@ public abstract class AbstractScannerActivity extends FragmentActivity implement
             // edge.
             float endX = frameView.getScanFrameRight() - movingWidth;
 
-            if (uiOptions.scanFrameType == Annotation.BoxStyle.RECTANGLE) {
+            if (uiOptions.shape == Annotation.BoxStyle.RECTANGLE) {
                 // Pulls each end in by two thirds of the corner radius. For a frame from 100 to
                 // 500 px with a 20 px line and a 30 px radius, the travel of 100..480 becomes
                 // 120..460.
