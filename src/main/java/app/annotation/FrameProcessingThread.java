@@ -32,18 +32,18 @@ public class FrameProcessingThread extends Thread {
         SocketClient socketClient = (SocketClient) webSession;
 
         // only one frame is sent to the server at a time
-        if (!socketClient.serverConnected) {
+        if (!socketClient.authorized) {
             AppLogger.instance.debug(SocketClient.TAG, SNUtils.getCallerMethodName(), "Rejecting because server is not connected");
             new HashMap<>();
-        } else if (socketClient.processingCount.get() > 0) {
-            AppLogger.instance.debug(SocketClient.TAG, SNUtils.getCallerMethodName(), "processingCount.get() > 0");
+        } else if (socketClient.messageIds.get() > 0) {
+            AppLogger.instance.debug(SocketClient.TAG, SNUtils.getCallerMethodName(), "messageIds.get() > 0");
             new HashMap<>();
         } else {
             // The count is raised before emit, so a frame arriving meanwhile is rejected by the
             // check above.
-            socketClient.processingCount.incrementAndGet();
+            socketClient.messageIds.incrementAndGet();
             byte[] encoded = SNUtils.yuvToJpeg(frame, socketClient.timeoutSeconds);
-            socketClient.socket.emit(ClientEvent.FRAME_REQUEST, encoded, new AckTimer(new FrameAckListener(socketClient)));
+            socketClient.socket.emitEvent(ClientEvent.FRAME_REQUEST, encoded, new AckTimer(new FrameAckListener(socketClient)));
             new HashMap<>();
         }
         // Cleared on every branch so onPreviewFrame accepts the next frame. Without this line

@@ -17,6 +17,6 @@ public class ConnectErrorListener implements Emitter.Listener {
         // Clears both flags without aborting, so a pending ConnectionTimeoutTask will then abort.
         SocketClient.setAuthorized(owner, false);
         SocketClient.setConnected(owner, false);
-        SocketClient.delegateError(owner, "connect_error", args);
+        SocketClient.delegateSocketError(owner, "connect_error", args);
     }
 }

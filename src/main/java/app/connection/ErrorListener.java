@@ -17,6 +17,6 @@ public class ErrorListener implements Emitter.Listener {
         // Like connect_error, this clears both flags and reports no abort here.
         SocketClient.setAuthorized(owner, false);
         SocketClient.setConnected(owner, false);
-        SocketClient.delegateError(owner, "error", args);
+        SocketClient.delegateSocketError(owner, "error", args);
     }
 }

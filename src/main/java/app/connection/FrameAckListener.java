@@ -18,7 +18,7 @@ public class FrameAckListener implements Ack {
         // Only a "No Ack" reply, in any letter case, advances the retry count.
         if (args[0] != null) {
             if (args[0].toString().equalsIgnoreCase("No Ack")) {
-                SocketClient.nextRetryCount(owner);
+                SocketClient.incrementRetryCount(owner);
             }
         }
 

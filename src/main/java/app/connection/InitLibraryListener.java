@@ -20,7 +20,7 @@ public class InitLibraryListener implements Emitter.Listener {
     public void call(Object... args) {
         SocketClient.delegateClientLog(owner, args, ClientEvent.ON_INIT_LIBRARY);
 
-        SocketClient.postToMainThread(owner);
+        SocketClient.runOnMainThread(owner);
 
         // init scan is finished, notify the listener
         if (SocketClient.getListener(owner) != null) {
@@ -28,8 +28,8 @@ public class InitLibraryListener implements Emitter.Listener {
 
             // The start notifier runs on the activity's UI thread, and only when a frame listener
             // is set.
-            if (HybridOcrSessionManager.getFrameListener(callback.manager) != null) {
-                ((Activity) HybridOcrSessionManager.getActivityWeakRef(callback.manager).get())
+            if (HybridOcrSessionManager.getListenerForPreview(callback.manager) != null) {
+                ((Activity) HybridOcrSessionManager.getActivityReference(callback.manager).get())
                         .runOnUiThread(new ScanStartNotifier(callback));
 
             }

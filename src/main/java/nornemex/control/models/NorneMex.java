@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import androidx.annotation.Keep;
 
-import b.m.a.i_2;
+import androidx.fragment.app.Fragment;
 
 import java.lang.ref.WeakReference;
 import java.util.LinkedHashMap;
@@ -58,7 +58,7 @@ public final class NorneMex {
      * activity when it is non-null and falls back to the fragment otherwise.
      */
     public WeakReference<Activity> activity;
-    public WeakReference<i_2> fragment;
+    public WeakReference<Fragment> fragment;
     /**
      * Insertion-ordered map of extra key to value. It is handed to SNUtils.putMapExtras with the
      * launch intent, so every entry here reaches the started activity.
@@ -86,7 +86,7 @@ public final class NorneMex {
         extraValues.put(SN_KEY_FORCE_POLLING, params.forcePolling);
     }
 
-    public NorneMex(i_2 fragment, ConnectionParams params) {
+    public NorneMex(Fragment fragment, ConnectionParams params) {
         extraValues = new LinkedHashMap<String, Object>();
         this.fragment = new WeakReference<>(fragment);
         AdjusterProvider.INSTANCE.initAdjuster(new ResourceProvider(fragment.getResources()));
