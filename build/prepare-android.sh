@@ -2,7 +2,8 @@
 # Unpacks the AARs that maven-dependency-plugin copied to target/aars, puts their classes on the
 # class path (target/classes) and runs Debian's aapt to make R and the resource package that
 # Robolectric loads (target/resources.ap_); then copies the sources of src/main/java that the
-# list $3 doesn't leave out to target/src, the folder that is compiled.
+# list $3 doesn't leave out to target/src, the folder that is compiled (and the tests that
+# build/excluded-tests.txt doesn't leave out to target/test-src).
 set -e
 base="$1"; target="$2"; excluded="$3"
 aars="$target/aars"; out="$target/aar"; classes="$target/classes"
@@ -33,6 +34,9 @@ aapt package -f -m --auto-add-overlay \
   -J "$target/generated-sources/r" --extra-packages "$extra" \
   -F "$target/resources.ap_"
 
-rm -rf "$target/src"; mkdir -p "$target/src"
-(cd "$base/src/main/java" && find . -type f -printf '%P\n' | grep -vxF -f "$excluded" | tar -cf - -T -) \
-  | tar -xf - -C "$target/src"
+copy() { # copy() FROM TO LIST: the files of FROM that LIST doesn't name
+  rm -rf "$2"; mkdir -p "$2"
+  (cd "$1" && find . -type f -printf '%P\n' | grep -vxF -f "$3" | tar -cf - -T -) | tar -xf - -C "$2"
+}
+copy "$base/src/main/java" "$target/src" "$excluded"
+copy "$base/src/test/java" "$target/test-src" "$base/build/excluded-tests.txt"

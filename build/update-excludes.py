@@ -1,5 +1,6 @@
 #!/usr/bin/env python3
-"""Recomputes build/excluded-sources.txt: the files of src/main/java that don't compile yet.
+"""Recomputes build/excluded-sources.txt: the files of src/main/java that don't compile yet
+(and build/excluded-tests.txt: the tests that don't compile against the rest).
 
 usage: python3 build/update-excludes.py [--keep]
 Starts from every file of src/main/java (with --keep: from the files the list leaves in), then
@@ -13,6 +14,8 @@ import glob, os, re, subprocess, sys
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 SRC = os.path.join(ROOT, "src/main/java")
 LIST = os.path.join(ROOT, "build/excluded-sources.txt")
+TEST = os.path.join(ROOT, "src/test/java")
+TLIST = os.path.join(ROOT, "build/excluded-tests.txt")
 WORK = os.path.join(ROOT, "target/excludes")
 M2 = os.path.expanduser("~/.m2/repository/org/jetbrains")
 LOMBOK = os.path.expanduser("~/.m2/repository/org/projectlombok/lombok/1.18.30/lombok-1.18.30.jar")
@@ -81,5 +84,26 @@ def main():
     with open(LIST, "w") as f:
         f.write("".join(p + "\n" for p in sorted(out)))
     print("%d of %d files compile; %d left out (build/excluded-sources.txt)" % (len(every) - len(out), len(every), len(out)))
+    # the tests: those that don't compile against what is built are left out too
+    tests = sorted(os.path.relpath(p, TEST) for p in glob.glob(TEST + "/**/*.java", recursive=True))
+    tout = set()
+    tcp = cp + ":" + kout + ":" + jout + ":" + ":".join(glob.glob(os.path.expanduser(
+        "~/.m2/repository/org/robolectric/*/4.18.1/*.jar")) + glob.glob(os.path.expanduser(
+        "~/.m2/repository/junit/junit/4.13.2/*.jar")) + glob.glob(os.path.expanduser(
+        "~/.m2/repository/org/hamcrest/hamcrest-core/1.3/*.jar")))
+    while True:
+        inc = [os.path.join(TEST, t) for t in tests if t not in tout]
+        if not inc:
+            break
+        tdir = os.path.join(WORK, "test"); subprocess.run(["rm", "-rf", tdir]); os.makedirs(tdir)
+        log = run(["javac", "-d", tdir, "-cp", tcp, "-sourcepath", "", "-implicit:none", "-proc:none",
+                   "-nowarn", "-XDshould-stop.ifError=FLOW", "--release", "17"] + inc, os.path.join(WORK, "javac-test.log"))
+        bad = {os.path.relpath(m.group(1), TEST) for m in re.finditer(r"^(/\S+?\.java):\d+: error:", log, re.M)}
+        if not bad:
+            break
+        tout |= bad
+    with open(TLIST, "w") as f:
+        f.write("".join(p + "\n" for p in sorted(tout)))
+    print("%d of %d test files compile; %d left out (build/excluded-tests.txt)" % (len(tests) - len(tout), len(tests), len(tout)))
 
 main()
