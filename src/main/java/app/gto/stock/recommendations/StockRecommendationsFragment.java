@@ -175,9 +175,9 @@ public class StockRecommendationsFragment extends PermissionFragment implements 
      */
     public static StockOverlayChart.DataSeriesSet buildReportsChartData(StockRecommendationsFragment host) {
         if (host.reportsChartData == null && host.reports != null && host.history != null) {
-            String avgTarget = AmountFormatter.formatValue(host.reports.getAvgTargetRate());
-            String maxTarget = AmountFormatter.formatValue(host.reports.getHighTargetRate());
-            String minTarget = AmountFormatter.formatValue(host.reports.getLowTargetRate());
+            double avgTarget = AmountFormatter.formatValue(host.reports.getAvgTargetRate());
+            double maxTarget = AmountFormatter.formatValue(host.reports.getHighTargetRate());
+            double minTarget = AmountFormatter.formatValue(host.reports.getLowTargetRate());
             host.reportsChartData = new StockOverlayChart.DataSeriesSet(host.history, avgTarget, maxTarget, minTarget);
         }
         return host.reportsChartData;
