@@ -44,6 +44,9 @@ public final class LocationReporter extends TaskController<LocationReporter.Repo
     public RequestData requestData;
 
     public interface ReportListener {
+        void forwardResult(PageLoader loader);
+
+        void notifyDismissed();
     }
 
     public LocationReporter(Context context, ReportListener reportListener, WalletManager2 sdk) {

@@ -10,7 +10,7 @@ import android.widget.CompoundButton;
 
 import api.request.DepositChequeRequest;
 
-import app.account.SearchResolver;
+import app.core.data.user.SearchResolver;
 import app.dialog.CheckDepositCancelDialog;
 import app.dialog.SimpleDialogFragment;
 import app.intent.ViewUtils;

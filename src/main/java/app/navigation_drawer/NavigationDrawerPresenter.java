@@ -21,7 +21,7 @@ import b.h.i.ViewCompat;
 import b.h.i.WindowInsetsCompat;
 
 import app.databinding.ErrorListener;
-import app.api.session.SearchResolver;
+import app.core.data.user.SearchResolver;
 import app.dialog.DividerItemDecoration;
 import app.navigation.Bank;
 import app.navigation.NativeAction;

@@ -22,7 +22,13 @@ public class LocationTracker {
 
 	}
 
-	private class ProviderListener implements LocationListener {
+	/**
+	 * The name the branch finder's callback implements; it is a LocationCallback.
+	 */
+	public interface LocationListener extends LocationCallback {
+	}
+
+	private class ProviderListener implements android.location.LocationListener {
 
 		@Override
 		public void onLocationChanged(Location l) {
@@ -128,6 +134,10 @@ public class LocationTracker {
 			if (listeners.isEmpty()) requestUpdates();
 			listeners.add(listener);
 		}
+	}
+
+	public void requestLocationUpdates(LocationCallback listener) {
+		addListener(listener);
 	}
 
 	public void stopUpdates() {

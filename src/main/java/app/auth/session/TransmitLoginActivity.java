@@ -26,7 +26,7 @@ import app.main.BaseActivity;
 import app.main.ErrorPresenter;
 import app.session.AnalyticsTracker;
 import app.session.PreferencesStore;
-import app.main.data.users.SearchResolver;
+import app.core.data.user.SearchResolver;
 import app.main.data.users.SearchResolverStore;
 import app.main.network.NetworkManager;
 import api.request.ReportLoginFailureRequest;

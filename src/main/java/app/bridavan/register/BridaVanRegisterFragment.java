@@ -22,7 +22,7 @@ import b.m.a.i_2;
 
 import app.intent.ViewUtils;
 import app.core.data.search.SearchManager;
-import app.core.data.search.SearchResolver;
+import app.core.data.user.SearchResolver;
 import app.core.network.RequestExecutor;
 import api.request.AccountCredentials;
 import api.request.InMomentRegistersRequest;

@@ -2,7 +2,7 @@ package app.bridavan.register;
 
 import android.view.View;
 
-import app.client.data.search.SearchResolver;
+import app.core.data.user.SearchResolver;
 import app.push.register.PushNotificationsRegisterFragment;
 
 import com.evnenix.FibiApplication;

@@ -22,7 +22,7 @@ import app.bridavan.register.BridaVanRegisterFragment;
 import app.navigation.PushTokenRegistrar;
 import app.navigation.TokenUpdateCallback;
 import app.network.result.NetworkResult;
-import app.storage.SearchResolver;
+import app.core.data.user.SearchResolver;
 
 import c.i.a.a.c.GoogleApiAvailability;
 import c.j.a.c_2;

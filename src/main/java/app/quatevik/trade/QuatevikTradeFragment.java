@@ -16,7 +16,7 @@ import app.core.net.request.ServerRequest;
 import app.network.result.NetworkResult;
 import app.ui.base.PermissionFragment;
 import app.ui.listeners2.DecimalInputWatcher;
-import app.core.ui.widget.spinner.ListSpinnerAdapter;
+import app.dialog.adapters.ListSpinnerAdapter;
 import app.navigation.AmountFormatter;
 import app.queue.core.RequestQueue;
 import app.intent.ViewUtils;

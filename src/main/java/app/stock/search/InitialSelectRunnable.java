@@ -2,7 +2,7 @@ package app.stock.search;
 
 import android.widget.ArrayAdapter;
 
-import app.core.ui.dialog.adapter.ListSpinnerAdapter;
+import app.dialog.adapters.ListSpinnerAdapter;
 
 import com.evnenix.R;
 import com.evnenix.data.ZalreVikForeignSearchData;

@@ -25,7 +25,7 @@ import b.B.P;
 
 import app.ui.accessibility.AccessibilityUtils;
 import app.ui.base.PermissionFragment;
-import app.client.ui.dialog.spinner.ListSpinnerAdapter;
+import app.dialog.adapters.ListSpinnerAdapter;
 
 import com.evnenix.FibiApplication;
 import com.evnenix.R;

@@ -21,7 +21,7 @@ import com.evnenix.ui.views.FibiSpinner;
 import com.evnenix.ui.views.fonts.FibiFontEditText;
 import com.evnenix.ui.views.fonts.FibiFontTextView;
 
-import app.dialog.spinner.ListSpinnerAdapter;
+import app.dialog.adapters.ListSpinnerAdapter;
 import app.ui.accessibility.AccessibilityUtils;
 
 import java.util.ArrayList;

@@ -9,7 +9,7 @@ import android.widget.ArrayAdapter;
 import android.widget.LinearLayout;
 
 import app.databinding2.ThreeItemBaseBinding;
-import app.dialog.list.ListSpinnerAdapter;
+import app.dialog.adapters.ListSpinnerAdapter;
 import app.intent.ViewUtils;
 
 import b.k.e_2;

@@ -25,7 +25,7 @@ import app.network.result.NetworkResult;
 import app.ui.base.PermissionFragment;
 import app.transfer.beneficiary.BeneficiaryDetailsFragment;
 import app.transfer.period.TransferDateSelectionPresenter;
-import app.bank.ui.widgets.spinner.ListSpinnerAdapter;
+import app.dialog.adapters.ListSpinnerAdapter;
 import app.navigation.AmountFormatter;
 import app.navigation.NativeAction;
 import app.navigation.SpannableTextBuilder;

@@ -13,7 +13,7 @@ import android.widget.Spinner;
 
 import app.intent.ViewUtils;
 import app.databinding.ErrorListener;
-import app.dialog.adapter.ListSpinnerAdapter;
+import app.dialog.adapters.ListSpinnerAdapter;
 import app.loans.CreditLoanCreateParams;
 import app.navigation.NativeAction;
 import app.navigation.SpannableTextBuilder;

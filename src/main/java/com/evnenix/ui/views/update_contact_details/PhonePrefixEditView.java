@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.core.ui.dialog.adapters.ListSpinnerAdapter;
+import app.dialog.adapters.ListSpinnerAdapter;
 import app.ui.contact.PhonePrefixClickListener;
 import app.ui.contact.PhonePrefixItemSelectedListener;
 import app.ui.contact.PhonePrefixStateCreator;
