@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.intent.ViewUtils;
 import app.account.DepositSummaryResponse;
-import app.main.network.NetworkManager;
+import app.network.NetworkManager;
 import api.request.AdRequest;
 import api.request.BaseRequest;
 import api.request.BaseResponseListener;
@@ -27,7 +27,7 @@ import app.market.gto.GtoMyPortfolioRequest;
 import app.market.gto.SimplePortfolioParams;
 import app.loans.Loans;
 import app.network.result.NetworkResult;
-import app.main.ui.BaseActivity;
+import app.databinding.BaseActivity;
 
 import com.evnenix.FibiApplication;
 import com.evnenix.R;

@@ -3,8 +3,8 @@ package com.evnenix.ui.levent.registration;
 import android.app.Activity;
 import android.os.Bundle;
 
-import b.m.a.G;
-import common.app.BaseActivity;
+import androidx.fragment.app.FragmentTransaction;
+import app.databinding.BaseActivity;
 import app.levent2.LeventAccDetails;
 import app.network.result.NetworkResult;
 import levent.register.screens.RegisterSuccessFragment;
@@ -84,9 +84,9 @@ public class FibiLeventUnregisterActivity extends BaseActivity {
 				RegisterSuccessFragment.newInstance(getString(R.string.levent_unregister_success_message_text),
 						getString(R.string.levent_unregister_success_back_to_main));
 		success.successListener = new UnregisterSuccessListener();
-		G ft = getSupportFragmentManager().a();
+		FragmentTransaction ft = getSupportFragmentManager().a();
 		ft.a(R.id.fragmentLayout, success, "SUCCESS_UNREGISTER_FRAGMENT_TAG", 1);
-		ft.a();
+		ft.commit();
 	}
 
 	private class UnregisterSuccessListener implements RegisterSuccessFragment.SuccessListener {

@@ -2,13 +2,13 @@ package com.evnenix.ui.stock.change_order;
 
 import android.os.Bundle;
 
-import app.core.BaseActivity;
+import app.databinding.BaseActivity;
 import app.core.ui.capitalmarket.confirm.ChangeOrderConfirmFragment;
 import app.core.ui.capitalmarket.confirm.ChangeOrderForeignFragment;
 import app.core.ui.capitalmarket.confirm.ChangeOrderResultFragment;
 import app.core.ui.capitalmarket.confirm.ChangeOrderStockFragment;
 
-import b.m.a.G;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.evnenix.R;
 import com.evnenix.data.PaperItem;
@@ -54,9 +54,9 @@ public class StockChangeOrderActivity extends BaseActivity {
 
         // Only on a fresh start; after recreation no second form is added here.
         if (savedInstanceState == null) {
-            G ft = getSupportFragmentManager().a();
+            FragmentTransaction ft = getSupportFragmentManager().a();
             ft.a(R.id.mainLayout, isForeign ? new ChangeOrderForeignFragment() : new ChangeOrderStockFragment());
-            ft.a();
+            ft.commit();
         }
     }
 }

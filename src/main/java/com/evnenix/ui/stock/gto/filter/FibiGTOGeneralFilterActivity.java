@@ -5,12 +5,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import app.core.BaseActivity;
+import app.databinding.BaseActivity;
 import app.gto.portfolio.filter.FilterFragment;
 import app.gto.portfolio.filter.FilterOption;
 import app.gto.portfolio.filter.PortfolioFilterFragment;
 
-import b.m.a.G;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.evnenix.R;
 import com.evnenix.data.capital_market_gto.ZalreVikGtoMyPortfolioOperationsData;
@@ -75,9 +75,9 @@ public class FibiGTOGeneralFilterActivity extends BaseActivity {
 
             }
 
-            G ft = getSupportFragmentManager().a();
+            FragmentTransaction ft = getSupportFragmentManager().a();
             ft.a(R.id.fragmentLayout, filterFragment);
-            ft.a();
+            ft.commit();
 
             filterFragment.callback = new SelectionResultListener<>();
         }
