@@ -1108,6 +1108,10 @@ public class ViewUtils {
         removeFragment(activity, fragment);
     }
 
+    public static void putStringArgument(String key, String value, Fragment fragment) {
+        setStringArgument(key, value, fragment);
+    }
+
     public static void putArgument(String key, Parcelable value, Fragment fragment) {
         setParcelableArgument(key, value, fragment);
     }

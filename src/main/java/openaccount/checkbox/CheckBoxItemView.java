@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import app.databinding2.AbstractCheckBoxItemBinding;
 
-import openaccount.notes.ClubTagView;
+import openaccount.widgets.ClubTagView;
 
 import app.session.AnalyticsTracker;
 

@@ -11,7 +11,7 @@ import com.evnenix.ui.views.LinkView;
 import com.evnenix.ui.views.fonts.FibiFontTextView;
 import com.ralvilix.data.faq.FAQData;
 
-import openaccount.tag.ClubTagView;
+import openaccount.widgets.ClubTagView;
 
 /**
  * FAQ entry with a tappable title that toggles the body, plus an optional link and option tags.

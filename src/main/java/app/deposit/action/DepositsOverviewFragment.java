@@ -21,7 +21,7 @@ import app.intent.ViewUtils;
 import app.databinding2.ValueListBindingBase;
 import app.account.DepositSummaryResponse;
 import app.account.DepositSummaryResponse.DepositSummaryMessage;
-import app.account.DepositSummaryResponse.DepositSummaryMessage.Coin.CoinDeposit;
+import app.account.DepositSummaryResponse.DepositSummaryMessage.CoinSummary.CoinDeposit;
 import app.ui.base.PermissionFragment;
 import app.ui.listeners2.ScrollableAlertFragment;
 import app.ui.accessibility.AccessibilityDescriptionBuilder;

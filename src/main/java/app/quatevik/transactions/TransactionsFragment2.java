@@ -21,7 +21,7 @@ import app.network.result.NetworkResult;
 import app.databinding.BaseActivity;
 import app.ui.base.PermissionFragment;
 import app.transactions.R.AccountTypeSpinnerAdapter;
-import app.main.ui.spinner.BaseDateSpinnerAdapter.DateItem;
+import app.transactions.R.DateSpinnerAdapter.DateItem;
 
 import com.evnenix.FibiApplication;
 import com.evnenix.R;

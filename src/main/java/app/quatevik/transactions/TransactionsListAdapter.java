@@ -20,7 +20,7 @@ import api.request.QuatevikTransactionsRequest;
 
 import app.navigation.AmountFormatter;
 import app.navigation.SpanUtils;
-import app.core.ui.filters.DateFilter.DateItem;
+import app.transactions.R.DateSpinnerAdapter.DateItem;
 
 import app.network2.RequestQueue;
 import app.http.client.params.RequestParams;

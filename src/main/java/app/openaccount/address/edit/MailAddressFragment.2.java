@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import app.databinding2.OpenAccountUserMailBase;
 import app.session.AnalyticsTracker;
-import app.main.ui.common.items.AddressDetailItem;
+import app.openaccount.address.suggest.AddressDetailItem;
 import app.openaccount.address.data.AddressBase;
 import app.openaccount.address.data.AddressMail;
 import app.openaccount.address.data.MailBox;

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import app.databinding2.OpenAccountTracksBinding;
 import app.intent.ViewUtils;
-import app.openaccount.address.suggest.tags.ClubTagView;
+import openaccount.widgets.ClubTagView;
 
 import androidx.fragment.app.Fragment;
 

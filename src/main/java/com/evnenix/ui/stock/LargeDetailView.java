@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.navigation.AmountFormatter;
-import app.client.ui.portfolio.AmountRequest;
+import app.request.AmountRequest;
 import app.client.ui.portfolio.Frame;
 
 import com.evnenix.R;

@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 
 import app.intent.ViewUtils;
 
-import app.ui.common.listeners2.edittext.EditTextCallback;
+import app.ui.widgets.listeners.input.EditTextCallback;
 
 import com.evnenix.R;
 import com.evnenix.ui.views.fonts.FibiFontEditText;

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import b.B.P;
 
 import app.main.ui.widgets.edittext.EditTextClickListener;
-import app.main.ui.widgets.input.EditTextCallback;
+import app.ui.widgets.listeners.input.EditTextCallback;
 
 import com.evnenix.R;
 import com.evnenix.ui.views.fonts.FibiFontEditText;

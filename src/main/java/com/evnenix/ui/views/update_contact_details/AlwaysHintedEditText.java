@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import app.core.ui.details.Step2EditFragment;
 import app.ui.contact.AlwaysHintedEditTextCreator;
-import app.core.ui.views.edittext.EditTextCallback;
+import app.ui.widgets.listeners.input.EditTextCallback;
 
 import app.intent.ViewUtils;
 

@@ -19,7 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import b.B.P;
 
-import app.openaccount.ui.screens.mail.AddressDetailItem;
+import app.openaccount.address.suggest.AddressDetailItem;
 import app.openaccount.ui.screens.mail.AddressDetailView;
 import app.openaccount.ui.screens.mail.QuestionInfoListener;
 

@@ -12,7 +12,7 @@ import app.openaccount.popup.FilesListPopupFragment;
 import app.openaccount.ui.OpenAccountBaseActivity;
 import open.account.error.OpenAccountErrorFragment;
 import app.account2.OpenAccountDetailsViewModel;
-import app.util.android.fragment.FragmentHelper;
+import app.util.FragmentHelper;
 
 import com.evnenix.FibiApplication;
 import com.evnenix.R;

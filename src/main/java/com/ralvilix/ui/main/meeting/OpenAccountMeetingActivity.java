@@ -26,7 +26,7 @@ import app.openaccount.meeting.MeetingIntroFragment;
 import app.openaccount.meeting.MeetingStepFragment;
 import app.bank.ui.account.meeting.StepListener;
 import app.openaccount.popup.FilesListPopupFragment;
-import app.helper.fragment.tools.FragmentHelper;
+import app.util.FragmentHelper;
 
 import com.evnenix.FibiApplication;
 import com.evnenix.R;
