@@ -106,6 +106,14 @@ import app.loans.branchstatuses.AcceptLoanZenFragment;
 import app.obvaro.ui.ObvaRoZenFragment;
 import app.transfer.steps.ZenPayeeFragment;
 import zen.ZenItemCollection;
+import app.network.result.NetworkResult;
+import com.evnenix.data.TransfersHistoryData;
+import transfers.TransfersHistoryRequest;
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.LatLng;
 import zen.ZenItemHolder;
 import zen.ZenItemType;
 import zen.ZenTransactionData;
@@ -1215,6 +1223,40 @@ public class ViewUtils {
         args.putInt("ZEN_POSITION_KEY", position);
         fragment.setArguments(args);
         return fragment;
+    }
+
+    // Transfers lists
+
+    // A transfers list failed: the screen's header shows the error.
+    public static void showError(app.databinding.BaseActivity activity, NetworkResult result) {
+        activity.new HeaderCallbacks().showFibiError(result);
+    }
+
+    public static void showComingTransfersError(app.databinding.BaseActivity activity, NetworkResult result) {
+        showError(activity, result);
+    }
+
+    // A transfers list arrived: it goes to the screen's fragment added under the tag, which tells
+    // past transfers (history true) from coming ones itself.
+    public static void showTransfersHistory(app.databinding.BaseActivity activity, TransfersHistoryData data, boolean history, String tag) {
+        Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag(tag);
+        if (fragment instanceof TransfersHistoryRequest.TransfersHistoryListener) {
+            ((TransfersHistoryRequest.TransfersHistoryListener) fragment).onSuccess(data);
+        }
+    }
+
+    public static void showComingTransfers(app.databinding.BaseActivity activity, TransfersHistoryData data, boolean history, String tag) {
+        showTransfersHistory(activity, data, history, tag);
+    }
+
+    // Map
+
+    public static CameraUpdate buildCameraUpdate(LatLng latLng, float zoom) {
+        return CameraUpdateFactory.newLatLngZoom(latLng, zoom);
+    }
+
+    public static BitmapDescriptor toBitmapDescriptor(Bitmap bitmap) {
+        return BitmapDescriptorFactory.fromBitmap(bitmap);
     }
 
     // Bitmaps. A bitmap handed between screens goes through a file, named by the returned path.
