@@ -80,7 +80,7 @@ import org.bouncycastle.asn1.DERSequence;
 import org.bouncycastle.asn1.DERTaggedObject;
 import org.bouncycastle.jcajce.provider.config.ConfigurableProvider;
 import org.bouncycastle.math.ec.ECFieldElement;
-import org.bouncycastle.pqc.crypto.xmss.DefaultXMSSMTOid;
+import org.bouncycastle.pqc.crypto.xmss.XMSSOid;
 import org.bouncycastle.util.Arrays;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -454,7 +454,29 @@ public class ViewUtils {
 
     public static void putXmssOid(int oid, String name, Map map, Object key) {
         // An existing entry for key is overwritten.
-        map.put(key, new DefaultXMSSMTOid(oid, name));
+        // The served library makes DefaultXMSSMTOid only by lookup, so the entry is an XMSSOid of
+        // the same id and name.
+        map.put(key, new XmssOid(oid, name));
+    }
+
+    public static final class XmssOid implements XMSSOid {
+        public final int oid;
+        public final String name;
+
+        public XmssOid(int oid, String name) {
+            this.oid = oid;
+            this.name = name;
+        }
+
+        @Override
+        public int getOid() {
+            return oid;
+        }
+
+        @Override
+        public String toString() {
+            return name;
+        }
     }
 
     public static void setImageResource(Context context, int resId, ImageView view) {
