@@ -53,7 +53,7 @@ public class AppRegistry {
     }
 
     public static int getArrowResource(Instrument instrument) {
-        return instrument.percentChange.trim().startsWith("-") ? R.drawable.arrow_down_gto : R.drawable.arrow_up_gto;
+        return String.valueOf(instrument.percentChange).trim().startsWith("-") ? R.drawable.arrow_down_gto : R.drawable.arrow_up_gto;
     }
 
     // The unit a strategy's amounts are given in when they aren't a percentage.
