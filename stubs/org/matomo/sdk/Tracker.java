@@ -31,7 +31,17 @@ public class Tracker {
         sessionTimeout = milliseconds;
     }
 
+    private String userId;
+
+    /** The user that the hits from now on are tagged with. */
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
     public synchronized void track(Map<String, String> hit) {
+        if (userId != null) {
+            hit.put("uid", userId);
+        }
         hits.add(hit);
     }
 

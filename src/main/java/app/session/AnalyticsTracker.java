@@ -2,10 +2,18 @@ package app.session;
 
 import com.evnenix.FibiApplication;
 
+import org.matomo.sdk.Matomo;
+import org.matomo.sdk.Tracker;
+import org.matomo.sdk.TrackerBuilder;
+import org.matomo.sdk.dispatcher.Dispatcher;
+import org.matomo.sdk.extra.TrackHelper;
+
+import timber.log.Timber;
+
 public class AnalyticsTracker {
 	public static AnalyticsTracker instance;
 
-	public l.a.a.e_2 tracker;
+	public Tracker tracker;
 	public String userCode = "";
 
 	/**
@@ -31,15 +39,15 @@ public class AnalyticsTracker {
 	}
 
 	public void sendEvent(String category, String action, String label, Float value) {
-		l.a.a.b.b_2.d_2 tb = new l.a.a.b.b_2(null).a(1, "userData", this.userCode);
-		tb.a(4, "userData", this.userCode);
-		l.a.a.b.b_2.b_3 h = new l.a.a.b.b_2.b_3(tb, category, action);
-		h.f = label;
-		h.g = value;
-		h.a(getTracker());
+		TrackHelper tb = TrackHelper.track().visitVariables(1, "userData", this.userCode);
+		tb.visitVariables(4, "userData", this.userCode);
+		TrackHelper.EventBuilder h = tb.event(category, action);
+		h.name(label);
+		h.value(value);
+		h.with(getTracker());
 	}
 
-	public synchronized l.a.a.e_2 getTracker() {
+	public synchronized Tracker getTracker() {
 		// Built once and then cached; synchronized so events and page views always share the same
 		// tracker.
 		if (tracker != null) return tracker;
@@ -65,44 +73,30 @@ public class AnalyticsTracker {
 			default:
 				trackerId = 0;
 		}
-		tracker = l.a.a.a_2.a(FibiApplication.instance).a(
-				new l.a.a.f_2( "https://stats.bank.example/piwik/piwik.php", trackerId + "", "Default Tracker"));
-		l.a.a.a.c_2 dispatcher = tracker.e;
-		dispatcher.g = 10000;
-		if (dispatcher.g != -1) {
-			dispatcher.a();
-		}
-		tracker.e.f = 3 * 60 * 1000;
-		r.a.b_2.a(new r.a.b_2.a_2());
+		tracker = Matomo.getInstance(FibiApplication.instance).newTracker(
+				new TrackerBuilder( "https://stats.bank.example/piwik/piwik.php", trackerId, "Default Tracker"));
+		Dispatcher dispatcher = tracker.getDispatcher();
+		dispatcher.setDispatchInterval(10000);
+		tracker.setSessionTimeout(3 * 60 * 1000);
+		Timber.plant(new Timber.DebugTree());
 		return tracker;
 	}
 
 	public void sendPageView(String screenName, String screenLabel) {
-		l.a.a.e_2 t = getTracker();
+		Tracker t = getTracker();
 		// Every screen name gets a prefix, e.g. "/home" is sent as "/Android/home".
 		screenName = "/Android" + screenName;
-		l.a.a.b.b_2.d_2 tb = new l.a.a.b.b_2(null).a(1, "userData", this.userCode);
-		tb.a(4, "userData", this.userCode);
-		l.a.a.b.b_2.c_2 h = new l.a.a.b.b_2.c_2(tb, screenName + "");
-		h.f = screenLabel;
-		h.a(t);
+		TrackHelper tb = TrackHelper.track().visitVariables(1, "userData", this.userCode);
+		tb.visitVariables(4, "userData", this.userCode);
+		TrackHelper.Screen h = tb.screen(screenName + "");
+		h.title(screenLabel);
+		h.with(t);
 	}
 
 	public void setUserId(String userId, String userCode) {
 		// Stored first so every later event and page view carries the new user code.
 		this.userCode = userCode;
-		l.a.a.e_2 tracker = getTracker();
-		tracker.j = true;
-		tracker.c();
-		tracker.h.a(l.a.a.b_2.USER_ID, userId);
-		// apply() updates the preference in memory at once and writes it to disk in the
-		// background.
-		tracker.b().edit().putString("tracker.userid", userId).apply();
-		tracker.p = userId;
-		if (!tracker.m) {
-			l.a.a.a.c_2 dispatcher = tracker.e;
-			if (!dispatcher.a())
-				dispatcher.c.release();
-		}
+		Tracker tracker = getTracker();
+		tracker.setUserId(userId);
 	}
 }

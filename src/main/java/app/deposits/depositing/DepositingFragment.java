@@ -532,7 +532,7 @@ public final class DepositingFragment extends PermissionFragment {
    * error. A zero inside the range yields 0 with the no-amount error.
    */
   public final int validateAmount(String amount, long min, long max) {
-    int parsedAmount = AmountFormatter.parseAmount(amount);
+    int parsedAmount = AmountFormatter.parseAmountInt(amount);
     long value = parsedAmount;
     int result = 0;
     String errorText;

@@ -49,10 +49,10 @@ public class DepositInfoUpdater implements Runnable {
         }
 
         // The minimum and the maximum come from the first line of the first interest table.
-        int depositMin = AmountFormatter.parseAmount(owner.fragment.interestsInfo.getInterestInfo().get(0).tavla.tavlaLines.get(0).lnc1SchumMin);
+        int depositMin = AmountFormatter.parseAmountInt(owner.fragment.interestsInfo.getInterestInfo().get(0).tavla.tavlaLines.get(0).lnc1SchumMin);
 
         if (DepositRules.isCodeGroupD(owner.fragment.selectedDeposit)) {
-            int depositMax = AmountFormatter.parseAmount(owner.fragment.interestsInfo.getInterestInfo().get(0).tavla.tavlaLines.get(0).lnc1SchumMax);
+            int depositMax = AmountFormatter.parseAmountInt(owner.fragment.interestsInfo.getInterestInfo().get(0).tavla.tavlaLines.get(0).lnc1SchumMax);
             // The argument order is maximum, then minimum.
             DepositSavingsFragment.getSlider(owner.fragment).setRangeOnly(depositMax, depositMin);
 

@@ -555,7 +555,7 @@ public  class DepositSavingsDetailsFragment extends PermissionFragment {
         }
         else if(resultCode == Activity.RESULT_OK && data != null) {
             if(data.hasExtra("KEY_RESULT_WITHDRAW")) {
-                int amount = AmountFormatter.parseAmount(depositData.getMessage().schtext);
+                int amount = AmountFormatter.parseAmountInt(depositData.getMessage().schtext);
                 int newAmount = data.getIntExtra("KEY_RESULT_WITHDRAW", 0);
                 if (amount != newAmount) {
                     header.setProgressBarVisibility(true);

@@ -98,12 +98,12 @@ public class LoanRequestStep1Fragment extends PermissionFragment {
             // The wheel is configured before setRange is applied.
             wheelPicker.configure(visibleItems, intervalValue, mainIntervalValue);
 
-            int minValue = AmountFormatter.parseAmount(paymentsData.getLimitMin());
-            int maxValue = AmountFormatter.parseAmount(paymentsData.getLimitMax());
+            int minValue = AmountFormatter.parseAmountInt(paymentsData.getLimitMin());
+            int maxValue = AmountFormatter.parseAmountInt(paymentsData.getLimitMax());
             String maxAmountFormatted = AmountFormatter.formatAmount(paymentsData.getLimitMax());
 
             maxAmountText.setText(getString(R.string.loan_request_max_amount_part2, maxAmountFormatted));
-            int defaultValue = AmountFormatter.parseAmount(paymentsData.getSchumHalvaa());
+            int defaultValue = AmountFormatter.parseAmountInt(paymentsData.getSchumHalvaa());
             wheelPicker.setRange(minValue, maxValue, defaultValue);
 
             continueButton.setOnClickListener(new NextClickListener());

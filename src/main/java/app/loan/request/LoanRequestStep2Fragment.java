@@ -161,8 +161,8 @@ public class LoanRequestStep2Fragment extends PermissionFragment
         // Bounds and the current count arrive as strings. selectedPayments starts at the server's
         // count, so the wheel and text listeners resubmit only when the user picks a different
         // number.
-        int paymentsMin = AmountFormatter.parseAmount(paymentsData.getMinNumOfPayments());
-        int paymentsMax = AmountFormatter.parseAmount(paymentsData.getMaxNumOfPayments());
+        int paymentsMin = AmountFormatter.parseAmountInt(paymentsData.getMinNumOfPayments());
+        int paymentsMax = AmountFormatter.parseAmountInt(paymentsData.getMaxNumOfPayments());
         selectedPayments = AmountFormatter.parseAmount(paymentsData.getPayment());
 
         // If is "from branch loan", disable the wheel picker

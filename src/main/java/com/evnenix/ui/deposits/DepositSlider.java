@@ -60,7 +60,7 @@ public class DepositSlider extends FrameLayout {
         @Override
         public void afterTextChanged(Editable editable) {
             // Runs on every edit, including text set by the seek bar, setAmount and reset.
-            int userValue = AmountFormatter.parseAmount(editable.toString());
+            int userValue = AmountFormatter.parseAmountInt(editable.toString());
             // An out-of-range value disables the slider and leaves the bar where it was. Messages
             // are checked in order: zero, then below min, then above max. For example, with min
             // 100, an input of 0 gets the no-amount message.
@@ -240,7 +240,7 @@ public class DepositSlider extends FrameLayout {
      * the message visibility.
      */
     public boolean getIsError() {
-        int userValue = AmountFormatter.parseAmount(getAmount());
+        int userValue = AmountFormatter.parseAmountInt(getAmount());
         if (userValue == 0 || userValue < minAmount || userValue > maxAmount) {
             return true;
         }
