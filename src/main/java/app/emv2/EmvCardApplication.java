@@ -8,7 +8,7 @@ import app.items.EncodedText;
 import app.json.AppHelper;
 import app.json.CharsetLocale;
 import app.store.ApplicationEntry;
-import core.text.cipher.CharCipher;
+import lib.text.cipher.CharCipher;
 import fr.welvivik.sdk.Product;
 import fr.welvivik.sdk.card.emvapplication.HceEmvApplication;
 
@@ -17,7 +17,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-public abstract class EmvCardApplication extends CreditLineViewModel {
+public abstract class EmvCardApplication extends EmvApplicationActivator {
     public static char keyPart1 = '\u828e';
     public static char keyPart2 = '\u99a5';
     public static char keyPart3 = '\u4c31';
@@ -46,6 +46,13 @@ public abstract class EmvCardApplication extends CreditLineViewModel {
         this.applicationLabel = applicationLabel;
         this.priority = priority;
         this.applicationName = applicationName;
+    }
+
+    /**
+     * For applications that set their kind afterwards through {@link #setConfig}.
+     */
+    public EmvCardApplication(String userId, String applicationLabel, int priority, String applicationName) {
+        this(userId, null, applicationLabel, priority, applicationName);
     }
 
     public static String stripSuffix(String text) {
@@ -180,7 +187,7 @@ public abstract class EmvCardApplication extends CreditLineViewModel {
     }
 
     @Override
-    public final Object toSdkObject() {
+    public final HceEmvApplication getValue() {
         HceEmvApplication application = new HceEmvApplication(this);
         int current = lastState;
         int next = (current & 121) + (current | 121);
@@ -189,7 +196,7 @@ public abstract class EmvCardApplication extends CreditLineViewModel {
     }
 
     @Override
-    public final boolean isInactive() {
+    public final boolean isActivable() {
         int current = lastState;
         int next = (current ^ 7) + ((current & 7) << 1);
         nextState = next % 128;

@@ -20,9 +20,11 @@ import app.data.faq.AccountFaqHolder;
 import app.network2.AppSession;
 import app.levent.ApiConfig;
 
-import c.i.a.a.c.c_2;
-import c.i.a.a.c.d_2;
-import c.i.a.a.c.e_2;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
+import com.google.android.gms.common.GooglePlayServicesRepairableException;
+import com.google.android.gms.security.ProviderInstaller;
+import com.google.firebase.FirebaseApp;
 
 import com.evnenix.data.FibiDataRepository;
 import com.ts.mobile.sdk.LogLevel;
@@ -41,6 +43,7 @@ import java.util.List;
 public class FibiApplication extends Application {
 
     public static FibiApplication instance;
+    public static FibiApplication appContext;
     public ArrayList<PreferenceStore> persistables = new ArrayList();
     public FibiNetworkManager session;
     public FibiDataRepository dataRepository;
@@ -227,6 +230,33 @@ public class FibiApplication extends Application {
         return networkManager;
     }
 
+    /**
+     * The accessors below are the ones above under the other names their callers use.
+     */
+    public FibiNetworkManager getRequestManager() {
+        return session;
+    }
+
+    public static FibiApplication getAppContext() {
+        return instance;
+    }
+
+    public void setTimedOutFlag(boolean value) {
+        setTimedOut(value);
+    }
+
+    public FibiDataRepository getRepository() {
+        return dataRepository;
+    }
+
+    public void setRefreshNeeded(boolean needsRefresh) {
+        setNeedsRefresh(needsRefresh);
+    }
+
+    public AppSession getAppSession() {
+        return notificationManager;
+    }
+
     public final void checkSessionTimeout() {
         // Runs once per process: initStarted blocks repeat calls, so preferences load only once
         // and later timeouts are not checked here.
@@ -253,6 +283,7 @@ public class FibiApplication extends Application {
         // instance must be set before LocationTracker below and before loadPreferences or
         // savePreferences, which read it.
         instance = this;
+        appContext = this;
         session = new FibiNetworkManager(getApplicationContext());
         dataRepository = new FibiDataRepository();
         authManager = new PreferencesStore(this);
@@ -271,17 +302,17 @@ public class FibiApplication extends Application {
         persistables.add(dataRepository);
         registerActivityLifecycleCallbacks(new AppMemoryCallbacks());
         initSecurityProvider();
-        c.i.c.a_2.b(this);
+        FirebaseApp.initializeApp(this);
     }
 
     public final void initSecurityProvider() {
         try {
             // The first failure type is passed on with its a() value; the second is dropped so
             // startup continues.
-            c.i.a.a.k.a_2.a(this);
-        } catch (e_2 e) {
-            c_2.a().b(this, e.a());
-        } catch (d_2 e) {
+            ProviderInstaller.installIfNeeded(this);
+        } catch (GooglePlayServicesRepairableException e) {
+            GoogleApiAvailability.getInstance().showErrorNotification(this, e.getConnectionStatusCode());
+        } catch (GooglePlayServicesNotAvailableException e) {
             // Ignored.
         }
     }

@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.AppRegistry.ApiClient;
 import androidx.fragment.app.Fragment;
+import core.AppRegistry.ApiClient;
 
 import com.example.levent.levent.R;
 

@@ -2,7 +2,7 @@ package app.deposit.flexible;
 
 import android.view.View;
 
-import app.core.BaseActivity;
+import app.databinding.BaseActivity;
 
 import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;

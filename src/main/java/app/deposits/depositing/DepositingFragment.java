@@ -19,7 +19,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.core.BaseActivity;
+import app.databinding.BaseActivity;
 import app.account.DepositParams;
 import app.account.DepositParams.DepositKind;
 import app.account.DepositParams.DepositMessageData;
@@ -32,7 +32,7 @@ import app.navigation.DatePattern;
 import app.navigation.SpannableTextBuilder;
 import app.intent.ViewUtils;
 
-import support.time.DateUtils;
+import base.dates.DateUtils;
 
 import com.evnenix.R;
 import com.evnenix.data.BaseResponseData;

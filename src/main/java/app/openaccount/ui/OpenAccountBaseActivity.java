@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Observer;
 
-import app.analytics.AnalyticsTracker;
+import app.session.AnalyticsTracker;
 import app.navigation.NativeAction;
 import app.openaccount.base.OpenAccountStepFragment;
 import app.openaccount.bubbles.BubblesMenuFragment;

@@ -42,6 +42,7 @@ import app.fetch.SharedSettingsProvider;
 import app.hce.HceSession;
 import app.hce.HceTransactionHandler;
 import app.localauth.ResultListener;
+import app.wallet.session.SessionHandle;
 import app.wallet.session.WalletSdk;
 import app.location.LocationListener;
 import app.keystore.OnboardingController;
@@ -54,7 +55,7 @@ import app.request3.ResultStatus;
 import app.location4.TrackerCallback;
 import app.callback2.WalletSessionManager;
 import protocol.state.CallbackStatus;
-import app.hce.SessionManager;
+import app.prefs2.JsonPrefsStore;
 import app.sync.SyncSession;
 import app.sync.SyncStep;
 import app.sync.SyncTask;
@@ -62,7 +63,7 @@ import app.transactions2.HistoryViewModel;
 import app.transactions2.RefundViewModel;
 import app.unlock.UnlockRequest;
 import app.error.ApplicationHolder;
-import app.wallet.InternalWallet;
+import app.error.WalletManager2;
 import app.wallet.lock.WalletLockHandler;
 
 import java.io.UnsupportedEncodingException;
@@ -78,7 +79,7 @@ import org.json.JSONException;
  */
 public final class WalletController implements SyncSession.Listener, WalletLockHandler.Callback,
         UnlockRequest.ResultListener, LocationListener, ResultListener, WalletListener,
-        TrackerCallback {
+        TrackerCallback, SessionHandle {
 
     /**
      * Encoded characters of the strings used by this class.
@@ -590,14 +591,14 @@ public final class WalletController implements SyncSession.Listener, WalletLockH
     public final void onStart() {}
 
     @Override
-    public final void onUpdate(InternalWallet walletManager, PageLoader loader) {
+    public final void onUpdate(WalletManager2 walletManager, PageLoader loader) {
         this.initialized = true;
 
         if (this.authManager == null) this.authManager = new CredentialsManager(this.context, this, walletManager);
         if (this.methodManager == null) this.methodManager = new WalletSdk(this.context, this, walletManager);
 
         if (!busy.get()) {
-            if (!InternalWallet.getInstance().isReady() || InternalWallet.getInstance().getConfigStore().getSettings().isEnabledFor(ApplicationHolder.INSTANCE)) {
+            if (!WalletManager2.getInstance().isReady() || WalletManager2.getInstance().getConfigStore().getSettings().isEnabled(ApplicationHolder.INSTANCE)) {
                 boolean isAutomaticNFCInitialization;
 
                 try {
@@ -640,16 +641,16 @@ public final class WalletController implements SyncSession.Listener, WalletLockH
     @Override
     public final void onFailure(CipherMode cipherMode, CallbackStatus result) {
         if (this.callback != null) {
-            this.callback.onLocalAuthenticationError(cipherMode.getValue(), result.getCode(), null, this.callbackData);
+            this.callback.onLocalAuthenticationError(cipherMode.getAuthType(), result.getReason(), null, this.callbackData);
         }
     }
 
     @Override
     public final void onComplete(CipherMode cipherMode) {
-        EventReporter.report(this.context, InternalWallet.getInstance());
+        EventReporter.report(this.context, WalletManager2.getInstance());
 
         if (this.callback != null) {
-            this.callback.onLocalAuthenticationSuccess(cipherMode.getValue(), this.callbackData);
+            this.callback.onLocalAuthenticationSuccess(cipherMode.getAuthType(), this.callbackData);
         }
     }
 
@@ -717,7 +718,7 @@ public final class WalletController implements SyncSession.Listener, WalletLockH
             this.initialized = false;
 
             if (!busy.get()) {
-                if (!InternalWallet.getInstance().isReady() || InternalWallet.getInstance().getConfigStore().getSettings().isEnabledFor(ApplicationHolder.INSTANCE)) {
+                if (!WalletManager2.getInstance().isReady() || WalletManager2.getInstance().getConfigStore().getSettings().isEnabled(ApplicationHolder.INSTANCE)) {
                     boolean isAutomaticNFCInitialization;
 
                     try {
@@ -749,8 +750,8 @@ public final class WalletController implements SyncSession.Listener, WalletLockH
                 }
             }
 
-            if (InternalWallet.getInstance().isReady()) {
-                SessionManager sessionManager = InternalWallet.getInstance().getSessionManager();
+            if (WalletManager2.getInstance().isReady()) {
+                JsonPrefsStore sessionManager = WalletManager2.getInstance().getSessionManager();
                 if (sessionManager.hasData()) {
                     sessionManager.save(this.context);
                 }

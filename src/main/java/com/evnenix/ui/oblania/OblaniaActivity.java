@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.main.BaseActivity;
+import app.databinding.BaseActivity;
 import api.request.ActiveRecommendationRequest;
 import api.request.BaseRequest;
 import app.main.data.requests.CancelRecommendationRequest;

@@ -15,9 +15,9 @@ import android.widget.ImageView;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 
-import app.core.BaseActivity;
+import app.databinding.BaseActivity;
 import app.navigation.NativeAction;
-import app.core.network.NetworkManager;
+import app.network.NetworkManager;
 import api.request.P2pCancelRequest;
 import app.core.network.request.P2pHistoryRequest;
 import api.request.P2pTransferRequest;

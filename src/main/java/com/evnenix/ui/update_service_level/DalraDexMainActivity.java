@@ -11,7 +11,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 
-import app.core.BaseActivity;
+import app.databinding.BaseActivity;
 import servicelevel.DalraDexRequest;
 import app.network.result.NetworkResult;
 import app.dalradex.screens.ErrorDisplayTask;

@@ -6,9 +6,9 @@ import android.os.Bundle;
 import android.os.Parcelable;
 import android.util.Pair;
 
-import app.core.BaseActivity;
+import app.databinding.BaseActivity;
 import app.navigation.NativeAction;
-import app.core.network.NetworkManager;
+import app.network.NetworkManager;
 import api.request.BaseRequest;
 import api.request.BridgePdfRequest;
 import app.loans.LoanParcel;

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.lifecycle.ViewModelProviders;
 
 import app.intent.ViewUtils;
-import app.core.BaseActivity;
+import app.databinding.BaseActivity;
 import app.network.result.NetworkResult;
 import app.creditcard.modify.ModifyCreditCardStep1Fragment;
 import app.creditcards.chargedate.ChargeDateDialog;

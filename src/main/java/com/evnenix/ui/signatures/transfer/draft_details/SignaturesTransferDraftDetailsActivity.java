@@ -8,8 +8,8 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 
 import app.intent.ViewUtils;
-import app.core.BaseActivity;
-import app.core.network.NetworkManager;
+import app.databinding.BaseActivity;
+import app.network.NetworkManager;
 import signatures.SignaturesTransferRequest;
 import app.network.result.NetworkResult;
 import app.core.ui.signatures.transfer.draftdetails.DraftDataRunnable;
