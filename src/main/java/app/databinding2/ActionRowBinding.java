@@ -8,20 +8,20 @@ import com.evnenix.ui.views.fonts.FibiFontButton;
 import com.evnenix.ui.views.fonts.FibiFontTextView;
 
 public abstract class ActionRowBinding extends ViewDataBinding {
-    public final FibiFontButton actionButton;
-    public final View bottomDivider;
-    public final View divider;
-    public final FibiFontTextView titleText;
-    public final FibiFontTextView valueText;
+    public final FibiFontButton loginButton;
+    public final View errorView;
+    public final View registerDivider;
+    public final FibiFontTextView registerButton;
+    public final FibiFontTextView forgotPasswordButton;
 
     public ActionRowBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        View divider, FibiFontTextView titleText, FibiFontTextView valueText, View bottomDivider,
-        FibiFontButton actionButton) {
+        View registerDivider, FibiFontTextView registerButton, FibiFontTextView forgotPasswordButton, View errorView,
+        FibiFontButton loginButton) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.divider = divider;
-        this.titleText = titleText;
-        this.valueText = valueText;
-        this.bottomDivider = bottomDivider;
-        this.actionButton = actionButton;
+        this.registerDivider = registerDivider;
+        this.registerButton = registerButton;
+        this.forgotPasswordButton = forgotPasswordButton;
+        this.errorView = errorView;
+        this.loginButton = loginButton;
     }
 }

@@ -66,8 +66,8 @@ public class AvatarProfileBinding extends ScrollDetailsBinding {
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
-        footer.invalidateAll();
-        header.invalidateAll();
+        footerBinding.invalidateAll();
+        headerBinding.invalidateAll();
         requestRebind();
     }
 
@@ -78,10 +78,10 @@ public class AvatarProfileBinding extends ScrollDetailsBinding {
                 return true;
             }
         }
-        if (footer.hasPendingBindings()) {
+        if (footerBinding.hasPendingBindings()) {
             return true;
         }
-        if (header.hasPendingBindings()) {
+        if (headerBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -94,8 +94,8 @@ public class AvatarProfileBinding extends ScrollDetailsBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        executeBindingsOn(footer);
-        executeBindingsOn(header);
+        executeBindingsOn(footerBinding);
+        executeBindingsOn(headerBinding);
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;

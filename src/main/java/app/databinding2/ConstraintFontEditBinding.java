@@ -9,13 +9,13 @@ import com.evnenix.ui.views.fonts.FibiFontEditText;
 
 public abstract class ConstraintFontEditBinding extends ViewDataBinding {
 
-    public final FibiFontEditText input;
+    public final FibiFontEditText editText;
 
     public final ConstraintLayout root;
 
-    public ConstraintFontEditBinding(Object _bindingComponent, View _root, int _localFieldCount, View view, ConstraintLayout root, FibiFontEditText input) {
+    public ConstraintFontEditBinding(Object _bindingComponent, View _root, int _localFieldCount, View view, ConstraintLayout root, FibiFontEditText editText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.root = root;
-        this.input = input;
+        this.editText = editText;
     }
 }

@@ -11,19 +11,19 @@ import com.evnenix.ui.entrance.new_login.views.FibiNewLoginEditText;
 public abstract class LoginBinding extends ViewDataBinding {
 
     @NonNull
-    public final FibiNewLoginEditText firstInput;
+    public final FibiNewLoginEditText usernameInput;
 
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView userList;
 
     @NonNull
-    public final FibiNewLoginEditText secondInput;
+    public final FibiNewLoginEditText passwordInput;
 
-    public LoginBinding(Object _bindingComponent, @NonNull  View root, int localFieldCount, FibiNewLoginEditText firstInput, RecyclerView recyclerView, FibiNewLoginEditText secondInput) {
+    public LoginBinding(Object _bindingComponent, @NonNull  View root, int localFieldCount, FibiNewLoginEditText usernameInput, RecyclerView userList, FibiNewLoginEditText passwordInput) {
         super(_bindingComponent, root, localFieldCount);
-        this.firstInput = firstInput;
-        this.recyclerView = recyclerView;
-        this.secondInput = secondInput;
+        this.usernameInput = usernameInput;
+        this.userList = userList;
+        this.passwordInput = passwordInput;
     }
 
 }

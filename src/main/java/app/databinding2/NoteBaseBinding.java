@@ -9,12 +9,12 @@ import com.evnenix.ui.views.fonts.FibiFontTextView;
 
 public abstract class NoteBaseBinding extends ViewDataBinding
 {
-    public final FibiFontTextView noteText;
-    public final FibiFontTextView linkNoteText;
+    public final FibiFontTextView note;
+    public final FibiFontTextView linkNote;
     
-    public NoteBaseBinding(final Object o, final View view, final int n, final ImageView imageView, final FibiFontTextView noteText, final FibiFontTextView linkNoteText) {
+    public NoteBaseBinding(final Object o, final View view, final int n, final ImageView imageView, final FibiFontTextView note, final FibiFontTextView linkNote) {
         super(o, view, n);
-        this.noteText = noteText;
-        this.linkNoteText = linkNoteText;
+        this.note = note;
+        this.linkNote = linkNote;
     }
 }

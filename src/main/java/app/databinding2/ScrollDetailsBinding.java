@@ -12,29 +12,29 @@ import com.evnenix.ui.views.fonts.FibiFontTextView;
 
 public abstract class ScrollDetailsBinding extends ViewDataBinding {
 
-    public final ActionRowBinding header;
+    public final ActionRowBinding headerBinding;
 
-    public final LinearLayout customView;
-    public final LoginBinding footer;
+    public final LinearLayout detailsLayout;
+    public final LoginBinding footerBinding;
     public final LinearLayout footerLayout;
     public final ScrollView mainScroll;
     public final ConstraintLayout customHeader;
-    public final ConstraintLayout customView2;
+    public final ConstraintLayout bottomCard;
 
-    public ScrollDetailsBinding(Object bindingComponent, View root, int localFieldCount, ImageView icon1, ActionRowBinding header, LinearLayout customView, ScrollView mainScroll, ConstraintLayout titleLayout, FibiFontTextView title, ConstraintLayout customView2, LinearLayout footerLayout, LoginBinding footer) {
+    public ScrollDetailsBinding(Object bindingComponent, View root, int localFieldCount, ImageView icon1, ActionRowBinding headerBinding, LinearLayout detailsLayout, ScrollView mainScroll, ConstraintLayout titleLayout, FibiFontTextView title, ConstraintLayout bottomCard, LinearLayout footerLayout, LoginBinding footerBinding) {
         super(bindingComponent, root, localFieldCount);
-        this.header = header;
-        if (header != null) {
-            setContainedBinding(header);
+        this.headerBinding = headerBinding;
+        if (headerBinding != null) {
+            setContainedBinding(headerBinding);
         }
-        this.customView = customView;
+        this.detailsLayout = detailsLayout;
         this.mainScroll = mainScroll;
         this.customHeader = titleLayout;
-        this.customView2 = customView2;
+        this.bottomCard = bottomCard;
         this.footerLayout = footerLayout;
-        this.footer = footer;
-        if (footer != null) {
-            setContainedBinding(footer);
+        this.footerBinding = footerBinding;
+        if (footerBinding != null) {
+            setContainedBinding(footerBinding);
         }
     }
 }

@@ -52,8 +52,8 @@ public class ScrollEntryBinding extends TwoPanelScrollBinding {
         }
 
         // batch finished
-        executeBindingsOn(footerBinding);
-        executeBindingsOn(headerBinding);
+        executeBindingsOn(topLayout);
+        executeBindingsOn(bottomLayout);
     }
 
     @Override
@@ -63,10 +63,10 @@ public class ScrollEntryBinding extends TwoPanelScrollBinding {
                 return true;
             }
         }
-        if (footerBinding.hasPendingBindings()) {
+        if (topLayout.hasPendingBindings()) {
             return true;
         }
-        if (headerBinding.hasPendingBindings()) {
+        if (bottomLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -77,8 +77,8 @@ public class ScrollEntryBinding extends TwoPanelScrollBinding {
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
-        footerBinding.invalidateAll();
-        headerBinding.invalidateAll();
+        topLayout.invalidateAll();
+        bottomLayout.invalidateAll();
         requestRebind();
     }
 }

@@ -14,26 +14,26 @@ public abstract class TwoPanelScrollBinding extends ViewDataBinding {
     @NonNull
     public final FibiFontButton submitButton;
     @Nullable
-    public final NoteBaseBinding headerBinding;
+    public final NoteBaseBinding bottomLayout;
     @Nullable
-    public final EntryFooterBinding footerBinding;
+    public final EntryFooterBinding topLayout;
 
     public TwoPanelScrollBinding(Object bindingComponent, View root,
                                  int localFieldCount,
-                                 NoteBaseBinding headerBinding,
+                                 NoteBaseBinding bottomLayout,
                                  FibiFontButton submitButton,
                                  ScrollView rightContentScrollView,
-                                 EntryFooterBinding footerBinding) {
+                                 EntryFooterBinding topLayout) {
 
         super(bindingComponent, root, localFieldCount);
-        this.headerBinding = headerBinding;
-        if (this.headerBinding!= null) {
-            setContainedBinding(this.headerBinding);
+        this.bottomLayout = bottomLayout;
+        if (this.bottomLayout!= null) {
+            setContainedBinding(this.bottomLayout);
         }
         this.submitButton = submitButton;
-        this.footerBinding = footerBinding;
-        if (this.footerBinding!= null) {
-            setContainedBinding(this.footerBinding);
+        this.topLayout = topLayout;
+        if (this.topLayout!= null) {
+            setContainedBinding(this.topLayout);
         }
     }
 
