@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.base.PermissionFragment;
 import app.auth.session.TransmitLoginActivity;
 import app.databinding2.ListBaseBinding2;
-import b.k.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 import com.evnenix.R;
 import com.evnenix.ui.authentication_methods.FibiAuthenticationMethodsActivity;

@@ -12,7 +12,7 @@ import openaccount.notes.ClubTagView;
 
 import app.session.AnalyticsTracker;
 
-import b.k.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 import com.evnenix.R;
 

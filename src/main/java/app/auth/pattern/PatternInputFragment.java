@@ -11,7 +11,7 @@ import app.databinding2.PatternAuthBaseBinding;
 import app.ui.base.PermissionFragment;
 
 import b.B.P;
-import b.k.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 import com.evnenix.FibiApplication;
 import com.evnenix.R;

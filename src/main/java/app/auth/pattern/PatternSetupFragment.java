@@ -10,7 +10,7 @@ import app.auth.session.TransmitLoginActivity;
 import app.databinding2.PatternAuthBaseBinding;
 import app.ui.base.PermissionFragment;
 
-import b.k.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 import com.evnenix.R;
 import com.evnenix.ui.authentication_methods.FibiAuthenticationMethodsActivity;

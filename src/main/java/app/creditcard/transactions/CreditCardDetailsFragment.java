@@ -18,7 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import b.B.P;
 import b.E.a.PagerAdapter;
-import b.k.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import b.q.Observer;
 
 import a.a.a.a.ViewModelProviders;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.databinding2.AbstractAmountSummaryBinding;
 import app.navigation.AmountFormatter;
 
-import b.k.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 import com.evnenix.R;
 import com.evnenix.data.capital_market_gto.ZalreVikGtoMyPortfolioOperationsData.Message.Order;

@@ -13,7 +13,7 @@ import app.databinding2.ViewBindingTradeBase;
 import app.intent.ViewUtils;
 import app.navigation.AmountFormatter;
 
-import b.k.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 import com.evnenix.R;
 import com.evnenix.data.capital_market_gto.ZalreVikGtoMyPortfolioOperationsData;

@@ -17,7 +17,7 @@ import app.intent.ViewUtils;
 import app.navigation.AmountFormatter;
 import app.ui.accessibility.AccessibilityDescriptionBuilder;
 
-import b.k.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 import com.evnenix.R;
 import com.evnenix.data.capital_market_gto.GtoMyPortfolioData;

@@ -15,7 +15,7 @@ import app.databinding2.ContainerTextBindingBase;
 import gto.stock.datarow.StockDataRowView;
 
 import b.B.AppRegistry;
-import b.k.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import b.q.Observer;
 
 import com.evnenix.R;

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import b.B.P;
-import b.k.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import b.q.s;
 
 import app.databinding.ErrorListener;

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import b.k.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import b.q.s;
 
 import app.databinding.ErrorListener;

@@ -16,7 +16,7 @@ import app.databinding2.SummaryBaseBinding;
 import app.intent.ViewUtils;
 import app.navigation.AmountFormatter;
 
-import b.k.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 import collapsible.CollapsibleAdapter;
 import sticky.HeaderViewHolder;

@@ -16,7 +16,7 @@ import app.chart.MultiSeriesChart;
 import app.intent.ViewUtils;
 import app.ui.accessibility.AccessibilityDescriptionBuilder;
 
-import b.k.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 import com.evnenix.R;
 import com.evnenix.data.capital_market_gto.ZalreVikGtoChartData;

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.ViewGroup;
 import android.view.animation.TranslateAnimation;
 
-import b.k.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import b.m.a.FragmentTransaction;
 import b.m.a.Fragment;
 

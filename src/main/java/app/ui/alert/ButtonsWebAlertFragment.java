@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentTransaction;
 
 import app.session.AnalyticsTracker;
-import app.main.databinding.PdfWebViewBinding;
+import app.databinding2.PdfWebViewBinding;
 import app.ui.base.PermissionFragment;
 
 import com.evnenix.R;

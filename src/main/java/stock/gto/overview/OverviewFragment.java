@@ -13,7 +13,7 @@ import b.B.P;
 import b.q.Observer;
 import b.q.r_2;
 
-import b.k.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import a.a.a.a.ViewModelProviders;
 
 import app.databinding2.PortfolioScreenBindingBase;

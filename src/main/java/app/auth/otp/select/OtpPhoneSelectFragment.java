@@ -14,7 +14,7 @@ import app.databinding2.AbstractLoginSwitchBinding;
 import app.session.AnalyticsTracker;
 import app.ui.base.PermissionFragment;
 
-import b.k.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 import com.evnenix.R;
 import com.evnenix.ui.authentication_methods.FibiAuthenticationMethodsActivity;

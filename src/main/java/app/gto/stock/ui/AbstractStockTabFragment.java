@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import b.o.b.z;
 
 import app.databinding.ErrorListener;
-import app.databinding.RecyclerListBinding;
+import app.databinding2.RecyclerListBinding;
 
 import com.evnenix.R;
 import com.evnenix.data.capital_market_gto.ZalreVikGtoStockCompanyData;
