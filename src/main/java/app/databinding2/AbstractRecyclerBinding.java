@@ -10,7 +10,7 @@ import com.evnenix.ui.views.fonts.FibiFontTextView;
 public abstract class AbstractRecyclerBinding extends ViewDataBinding {
   public final RecyclerView list;
 
-  public final FibiFontTextView title;
+  public final FibiFontTextView listTitle;
 
   /**
    * Takes title before list, though the fields declare list first. Callers must follow this
@@ -19,7 +19,7 @@ public abstract class AbstractRecyclerBinding extends ViewDataBinding {
   public AbstractRecyclerBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FibiFontTextView title, RecyclerView list) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.title = title;
+    this.listTitle = title;
     this.list = list;
   }
 }

@@ -12,17 +12,17 @@ import com.evnenix.ui.views.fonts.FibiFontTextView;
 public abstract class AmountPercentBaseBinding extends ViewDataBinding {
 
     @NonNull
-    public final AmountTextView amount;
+    public final AmountTextView amountValue;
     @NonNull
     public final FibiFontTextView contentDescription;
     @NonNull
-    public final PercentTextView percent;
+    public final PercentTextView percentValue;
 
     public AmountPercentBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
         , AmountTextView amount, PercentTextView percent, FibiFontTextView contentDescription) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.amount = amount;
-        this.percent = percent;
+        this.amountValue = amount;
+        this.percentValue = percent;
         this.contentDescription = contentDescription;
     }
 

@@ -17,9 +17,9 @@ public abstract class CardsListBaseBinding extends ViewDataBinding {
     @NonNull
     public final LinkView fullListLinkView;
     @NonNull
-    public final SearchEditText searchEt;
+    public final SearchEditText searchField;
     @NonNull
-    public final FibiFontTextView title;
+    public final FibiFontTextView titleView;
 
     public CardsListBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
         , RecyclerView cardsRecyclerView, LinkView fullListLinkView
@@ -27,8 +27,8 @@ public abstract class CardsListBaseBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.cardsRecyclerView = cardsRecyclerView;
         this.fullListLinkView = fullListLinkView;
-        this.searchEt = searchEt;
-        this.title = title;
+        this.searchField = searchEt;
+        this.titleView = title;
     }
 
 }

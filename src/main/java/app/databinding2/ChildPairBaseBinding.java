@@ -8,21 +8,21 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ChildPairBaseBinding extends ViewDataBinding {
 
     @NonNull
-    public final PercentAmountBinding childLeft;
+    public final PercentAmountBinding leftChild;
     @NonNull
-    public final PercentAmountBinding childRight;
+    public final PercentAmountBinding rightChild;
 
     public ChildPairBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
         , PercentAmountBinding childLeft, PercentAmountBinding childRight) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.childLeft = childLeft;
+        this.leftChild = childLeft;
         // link each included binding to this one
-        ViewDataBinding leftBinding = this.childLeft;
+        ViewDataBinding leftBinding = this.leftChild;
         if (leftBinding != null) {
             setContainedBinding(leftBinding);
         }
-        this.childRight = childRight;
-        ViewDataBinding rightBinding = this.childRight;
+        this.rightChild = childRight;
+        ViewDataBinding rightBinding = this.rightChild;
         if (rightBinding != null) {
             setContainedBinding(rightBinding);
         }

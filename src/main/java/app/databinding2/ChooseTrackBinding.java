@@ -13,7 +13,7 @@ public abstract class ChooseTrackBinding extends androidx.databinding.ViewDataBi
     public final com.evnenix.ui.views.fonts.FibiFontTextView subTextView;
     public final android.widget.LinearLayout firstLayout;
     public final android.widget.LinearLayout secondLayout;
-    public final android.widget.Button startButton;
+    public final android.widget.Button nextButton;
     public final android.widget.LinearLayout thirdLayout;
     public final com.evnenix.ui.views.fonts.FibiFontTextView firstText;
     public final com.evnenix.ui.views.fonts.FibiFontTextView secondText;
@@ -29,7 +29,7 @@ public abstract class ChooseTrackBinding extends androidx.databinding.ViewDataBi
         this.subTextView = subTextView;
         this.firstLayout = firstLayout;
         this.secondLayout = secondLayout;
-        this.startButton = startButton;
+        this.nextButton = startButton;
         this.thirdLayout = thirdLayout;
         this.firstText = firstText;
         this.secondText = secondText;

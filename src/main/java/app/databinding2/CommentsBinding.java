@@ -4,24 +4,24 @@ import android.view.View;
 
 public abstract class CommentsBinding extends androidx.databinding.ViewDataBinding {
 
-    public final android.widget.LinearLayout commentsMainLayout;
+    public final android.widget.LinearLayout headerLayout;
     public final com.evnenix.ui.views.CommentsAndClarificationsView commentsView;
-    public final androidx.recyclerview.widget.RecyclerView discussionsList;
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
     public final android.widget.LinearLayout footerLayout;
-    public final android.widget.ImageView mainLayoutImage;
-    public final ManageDevicesItemBinding noCommentsLayout;
+    public final android.widget.ImageView imageView;
+    public final ManageDevicesItemBinding commentsBinding;
 
     public CommentsBinding(Object _bindingComponent, View _root, int _localFieldCount,
             android.widget.LinearLayout commentsMainLayout, com.evnenix.ui.views.CommentsAndClarificationsView commentsView, androidx.recyclerview.widget.RecyclerView discussionsList,
             android.widget.LinearLayout footerLayout, android.widget.ImageView mainLayoutImage, ManageDevicesItemBinding noCommentsLayout, android.widget.ScrollView scrollView, com.evnenix.ui.views.fonts.FibiFontTextView titleTextView) {
         super(_bindingComponent, _root , _localFieldCount);
-        this.commentsMainLayout = commentsMainLayout;
+        this.headerLayout = commentsMainLayout;
         this.commentsView = commentsView;
-        this.discussionsList = discussionsList;
+        this.recyclerView = discussionsList;
         this.footerLayout = footerLayout;
-        this.mainLayoutImage = mainLayoutImage;
-        this.noCommentsLayout = noCommentsLayout;
-        setContainedBinding(this.noCommentsLayout);
+        this.imageView = mainLayoutImage;
+        this.commentsBinding = noCommentsLayout;
+        setContainedBinding(this.commentsBinding);
     }
 
 }

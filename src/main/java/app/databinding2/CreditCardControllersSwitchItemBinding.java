@@ -16,7 +16,7 @@ public abstract class CreditCardControllersSwitchItemBinding extends ViewDataBin
   public final FibiFontTextView titleText;
 
   @NonNull
-  public final FibiSwitch switchView;
+  public final FibiSwitch controllerSwitch;
 
   @NonNull
   public final LinearLayout leftContainer;
@@ -29,7 +29,7 @@ public abstract class CreditCardControllersSwitchItemBinding extends ViewDataBin
       LinearLayout leftContainer, LinearLayout rightContainer) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleText = titleText;
-    this.switchView = switchView;
+    this.controllerSwitch = switchView;
     this.leftContainer = leftContainer;
     this.rightContainer = rightContainer;
   }

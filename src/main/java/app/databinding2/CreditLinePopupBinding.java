@@ -54,7 +54,7 @@ public class CreditLinePopupBinding extends TripleItemBinding {
             mDirtyFlags = 0x10L;
         }
         this.firstItem.invalidateAll();
-        this.forthItem.invalidateAll();
+        this.fourthItem.invalidateAll();
         this.thirdItem.invalidateAll();
         this.secondItem.invalidateAll();
         requestRebind();
@@ -70,7 +70,7 @@ public class CreditLinePopupBinding extends TripleItemBinding {
         if (this.firstItem.hasPendingBindings()) {
             return true;
         }
-        if (this.forthItem.hasPendingBindings()) {
+        if (this.fourthItem.hasPendingBindings()) {
             return true;
         }
         if (this.thirdItem.hasPendingBindings()) {
@@ -90,7 +90,7 @@ public class CreditLinePopupBinding extends TripleItemBinding {
             mDirtyFlags = 0;
         }
         ViewDataBinding.executeBindingsOn(this.firstItem);
-        ViewDataBinding.executeBindingsOn(this.forthItem);
+        ViewDataBinding.executeBindingsOn(this.fourthItem);
         ViewDataBinding.executeBindingsOn(this.thirdItem);
         ViewDataBinding.executeBindingsOn(this.secondItem);
     }

@@ -15,14 +15,14 @@ public abstract class DepositsSearchResultItemBinding extends ViewDataBinding {
     public final FibiFontTextView amountText;
     public final LinearLayout container;
     public final FibiFontTextView subtitleText;
-    public final FibiFontTextView titleText;
+    public final FibiFontTextView title;
 
     public DepositsSearchResultItemBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView img, FibiFontTextView name, FibiFontTextView nickName, FibiFontTextView amountText, FibiFontTextView amountText2, FibiFontTextView amountText3, FibiFontTextView subtitleText, LinearLayout container) {
         super(_bindingComponent, _root, _localFieldCount);
         this.amountText = amountText;
         this.container = container;
         this.subtitleText = subtitleText;
-        this.titleText = name;
+        this.title = name;
     }
 
     public static DepositsSearchResultItemBinding bind(View view) {

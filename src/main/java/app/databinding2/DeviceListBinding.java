@@ -69,7 +69,7 @@ public class DeviceListBinding extends CommentsBinding  {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        noCommentsLayout.invalidateAll();
+        commentsBinding.invalidateAll();
         requestRebind();
     }
 
@@ -81,7 +81,7 @@ public class DeviceListBinding extends CommentsBinding  {
                 return true;
             }
         }
-        if (noCommentsLayout.hasPendingBindings()) {
+        if (commentsBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -95,7 +95,7 @@ public class DeviceListBinding extends CommentsBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ViewDataBinding.executeBindingsOn(noCommentsLayout);
+        ViewDataBinding.executeBindingsOn(commentsBinding);
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;

@@ -19,7 +19,7 @@ public abstract class FilterHeaderBinding extends ViewDataBinding {
     @NonNull
     public final FibiHeader header;
     @NonNull
-    public final LinearLayout contentLayout;
+    public final LinearLayout filterLayout;
     @NonNull
     public final FibiFilterView filterView;
     @NonNull
@@ -45,7 +45,7 @@ public abstract class FilterHeaderBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.titleView = titleView;
         this.header = header;
-        this.contentLayout = contentLayout;
+        this.filterLayout = contentLayout;
         this.filterView = filterView;
         this.subtitleView = subTitle;
         this.listBinding = listBinding;

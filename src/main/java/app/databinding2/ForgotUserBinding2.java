@@ -14,7 +14,7 @@ public abstract class ForgotUserBinding2 extends ViewDataBinding {
     public final LinearContainerBinding toolbarInclude;
     public final android.widget.ImageView forgotUserLogo;
     public final com.evnenix.ui.views.fonts.FibiFontTextView linearContainerTitle;
-    public final TimerDotsView fpDots;
+    public final TimerDotsView timerDots;
     public final com.evnenix.ui.views.fonts.FibiFontTextView progressBarNote;
     public final com.evnenix.ui.views.fonts.FibiFontTextView title1;
 
@@ -43,7 +43,7 @@ public abstract class ForgotUserBinding2 extends ViewDataBinding {
         }
         this.forgotUserLogo = forgotUserLogo;
         this.linearContainerTitle = linearContainerTitle;
-        this.fpDots = fpDots;
+        this.timerDots = fpDots;
         this.progressBarNote = progressBarNote;
         this.title1 = title1;
     }

@@ -15,31 +15,31 @@ public abstract class ForgotUserBindingBase extends ViewDataBinding {
 
     public final ForgotUserFieldEditTextView accountNumber;
 
-    public final ForgotUserFieldEditTextView branchNumber;
+    public final ForgotUserFieldEditTextView branchNumberField;
 
     public final FibiFontTextView cancelBtn;
 
-    public final FibiFontButton continueBtn;
+    public final FibiFontButton continueButton;
 
     public final FibiErrorView errorBtn;
 
-    public final LinearContainerBinding include;
+    public final LinearContainerBinding detailsInclude;
 
-    public final ForgotUserFieldEditTextView idOrPassport;
+    public final ForgotUserFieldEditTextView idOrPassportField;
 
     public ForgotUserBindingBase(Object _bindingComponent, View _root, int _localFieldCount, ForgotUserFieldEditTextView accountNumber, ForgotUserFieldEditTextView branchNumber, FibiFontTextView cancelBtn, LinearLayout continueAndCancelBtn, FibiFontButton continueBtn, LinearLayout detailsLayout, FibiErrorView errorBtn, LinearContainerBinding include, ForgotUserFieldEditTextView idOrPassport, LinearLayout mainLayout, ForgotUserTitleView titleLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.accountNumber = accountNumber;
-        this.branchNumber = branchNumber;
+        this.branchNumberField = branchNumber;
         this.cancelBtn = cancelBtn;
-        this.continueBtn = continueBtn;
+        this.continueButton = continueBtn;
         this.errorBtn = errorBtn;
-        this.include = include;
-        ViewDataBinding containedBinding = this.include;
+        this.detailsInclude = include;
+        ViewDataBinding containedBinding = this.detailsInclude;
         if (containedBinding != null) {
             // The included layout's binding reports to this binding as its container
             setContainedBinding(containedBinding);
         }
-        this.idOrPassport = idOrPassport;
+        this.idOrPassportField = idOrPassport;
     }
 }

@@ -60,7 +60,7 @@ public class ForgotUserFragmentBinding extends ForgotUserBindingBase  {
             mDirtyFlags = 0;
         }
         // executing all components
-        executeBindingsOn(this.include);
+        executeBindingsOn(this.detailsInclude);
     }
     @Override
     public boolean hasPendingBindings() {
@@ -69,7 +69,7 @@ public class ForgotUserFragmentBinding extends ForgotUserBindingBase  {
                 return true;
             }
         }
-        if (this.include.hasPendingBindings()) {
+        if (this.detailsInclude.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -79,7 +79,7 @@ public class ForgotUserFragmentBinding extends ForgotUserBindingBase  {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        include.invalidateAll();
+        detailsInclude.invalidateAll();
         requestRebind();
     }
 }

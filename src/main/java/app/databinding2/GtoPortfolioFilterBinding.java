@@ -14,7 +14,7 @@ import com.evnenix.ui.views.fonts.FibiFontTextView;
 public abstract class GtoPortfolioFilterBinding  extends ViewDataBinding {
 
     public final FilterViewsBinding filterBinding;
-    public final FibiFontButton doneButton;
+    public final FibiFontButton applyButton;
     public final FibiFontTextView titleText;
 
     public static GtoPortfolioFilterBinding inflate(LayoutInflater inflater, ViewGroup root,boolean attachToRoot) {
@@ -28,7 +28,7 @@ public abstract class GtoPortfolioFilterBinding  extends ViewDataBinding {
                                         FibiFontTextView textView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.titleText = titleText;
-        this.doneButton = doneFontButton;
+        this.applyButton = doneFontButton;
         this.filterBinding = filterViewsBinding;
         if( this.filterBinding != null) {
             setContainedBinding(this.filterBinding);

@@ -10,11 +10,11 @@ import com.evnenix.ui.views.fonts.FibiFontTextView;
 @SuppressWarnings("unchecked")
 public abstract class ImageTitleBinding2 extends ViewDataBinding {
 
-    public final FibiFontTextView titleView;
+    public final FibiFontTextView textView;
 
     public ImageTitleBinding2(Object component, View root, int localFieldCount, ImageView icon, FibiFontTextView title) {
         super(component, root, localFieldCount);
-        this.titleView = title;
+        this.textView = title;
     }
 
 

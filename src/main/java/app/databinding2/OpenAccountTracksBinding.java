@@ -14,7 +14,7 @@ import com.evnenix.ui.views.fonts.FibiFontTextView;
 import com.ralvilix.ui.custom_views.scroll.RalviLixScrollView;
 
 public abstract class OpenAccountTracksBinding extends ViewDataBinding {
-  public final LinearLayout tracksBtnLayout;
+  public final LinearLayout tracksContainer;
 
   public final FibiFontTextView tracksTitle;
 
@@ -28,7 +28,7 @@ public abstract class OpenAccountTracksBinding extends ViewDataBinding {
       FibiFontTextView tracksTrackTitle, LinearLayout dealerLandingDetailsLayout,
       LinearLayout tracksListLayout, RalviLixScrollView scrollView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.tracksBtnLayout = tracksBtnLayout;
+    this.tracksContainer = tracksBtnLayout;
     this.tracksTitle = tracksTitle;
     this.tracksValue = tracksValue;
     this.tracksListLayout = tracksListLayout;

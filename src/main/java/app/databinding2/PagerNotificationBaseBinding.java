@@ -13,7 +13,7 @@ import com.yarolegovich.discretescrollview.DiscreteScrollView;
 public abstract class PagerNotificationBaseBinding extends ViewDataBinding {
   public final DiscreteScrollView carousel;
 
-  public final RecyclerView recyclerList;
+  public final RecyclerView contentRV;
 
   public final FIBTopNotificationView notificationView;
 
@@ -22,7 +22,7 @@ public abstract class PagerNotificationBaseBinding extends ViewDataBinding {
       NestedScrollView scrollContainer, FIBTopNotificationView notificationView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.carousel = carousel;
-    this.recyclerList = recyclerList;
+    this.contentRV = recyclerList;
     this.notificationView = notificationView;
   }
 }

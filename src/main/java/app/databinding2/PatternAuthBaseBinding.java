@@ -15,19 +15,19 @@ import com.evnenix.ui.views.fonts.FibiFontTextView;
 public abstract class PatternAuthBaseBinding extends ViewDataBinding {
 
     @NonNull
-    public final ImageView avatarImg;
+    public final ImageView avatarImage;
     @NonNull
-    public final FibiFontButton confirmBtn;
+    public final FibiFontButton confirmButton;
     @NonNull
-    public final FibiErrorView errorLine;
+    public final FibiErrorView errorView;
     @NonNull
     public final FibiPatternInputView patternInputView;
     @NonNull
-    public final FibiFontButton restartBtn;
+    public final FibiFontButton restartButton;
     @NonNull
-    public final FibiFontTextView subtitle;
+    public final FibiFontTextView subtitleView;
     @NonNull
-    public final FibiFontTextView title;
+    public final FibiFontTextView titleView;
 
     public PatternAuthBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ImageView avatarImg, ConstraintLayout buttonsLayout, FibiFontButton confirmBtn
@@ -35,13 +35,13 @@ public abstract class PatternAuthBaseBinding extends ViewDataBinding {
         , FibiFontButton restartBtn, FibiFontTextView subtitle, FibiFontTextView title
         , ConstraintLayout titleLayout) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.avatarImg = avatarImg;
-        this.confirmBtn = confirmBtn;
-        this.errorLine = errorLine;
+        this.avatarImage = avatarImg;
+        this.confirmButton = confirmBtn;
+        this.errorView = errorLine;
         this.patternInputView = patternInputView;
-        this.restartBtn = restartBtn;
-        this.subtitle = subtitle;
-        this.title = title;
+        this.restartButton = restartBtn;
+        this.subtitleView = subtitle;
+        this.titleView = title;
     }
 
 }

@@ -13,13 +13,13 @@ import com.evnenix.ui.views.fonts.FibiFontTextView;
 
 public abstract class RecyclerListBinding4 extends ViewDataBinding {
 
-    public final LinearLayout contentLayout;
+    public final LinearLayout lockedWalletLayout;
 
     public final FibiFontTextView footerText;
 
     public final ImageView leftIcon;
 
-    public final RecyclerView itemsList;
+    public final RecyclerView creditCardList;
 
     public final ConstraintLayout rootLayout;
 
@@ -30,8 +30,8 @@ public abstract class RecyclerListBinding4 extends ViewDataBinding {
     public RecyclerListBinding4(Object bindingComponent, View root, int localFieldCount, FibiFontTextView titleText, LinearLayout contentLayout, ImageView headerIcon, RecyclerView itemsList, FibiErrorView errorView, FibiFontTextView footerText, ConstraintLayout rootLayout, ImageView leftIcon, ImageView rightIcon) {
         super(bindingComponent, root, localFieldCount);
         this.titleText = titleText;
-        this.contentLayout = contentLayout;
-        this.itemsList = itemsList;
+        this.lockedWalletLayout = contentLayout;
+        this.creditCardList = itemsList;
         this.footerText = footerText;
         this.rootLayout = rootLayout;
         this.leftIcon = leftIcon;

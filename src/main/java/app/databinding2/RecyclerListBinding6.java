@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class RecyclerListBinding6 extends ViewDataBinding {
 
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView detailsDataList;
 
     public RecyclerListBinding6(@Nullable Object bindingComponent, @NonNull View
     root, int localFieldCount
@@ -18,7 +18,7 @@ public abstract class RecyclerListBinding6 extends ViewDataBinding {
 
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.recyclerView = recyclerView;
+        this.detailsDataList = recyclerView;
 
     }
 

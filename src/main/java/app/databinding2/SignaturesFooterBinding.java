@@ -17,15 +17,15 @@ public abstract class SignaturesFooterBinding extends ViewDataBinding {
 
   public final FibiFontTextView titleText;
 
-  public final LinearLayout itemsLayout;
+  public final LinearLayout actionsLayout;
 
-  public final RelativeLayout rowLayout;
+  public final RelativeLayout rootLayout;
 
   public final ImageView iconImage;
 
-  public final FibiFontTextView valueText;
+  public final FibiFontTextView subtitleText;
 
-  public final ImageView actionImage;
+  public final ImageView logoImage;
 
   public SignaturesFooterBinding(Object _bindingComponent, View _root, int _localFieldCount,
       SignaturesDetailsBinding contentBinding, LinearLayout extraLayout,
@@ -39,11 +39,11 @@ public abstract class SignaturesFooterBinding extends ViewDataBinding {
 
     this.footerView = footerView;
     this.titleText = titleText;
-    this.itemsLayout = itemsLayout;
-    this.rowLayout = rowLayout;
+    this.actionsLayout = itemsLayout;
+    this.rootLayout = rowLayout;
     this.iconImage = iconImage;
-    this.valueText = valueText;
-    this.actionImage = actionImage;
+    this.subtitleText = valueText;
+    this.logoImage = actionImage;
   }
 
 }

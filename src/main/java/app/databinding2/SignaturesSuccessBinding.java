@@ -31,7 +31,7 @@ public class SignaturesSuccessBinding extends SignaturesFooterBinding {
 
     private SignaturesSuccessBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (SignaturesDetailsBinding)bindings[2], (LinearLayout)bindings[6], (SignaturesFooterLayoutView)bindings[9], (FibiFontTextView)bindings[3], (LinearLayout)bindings[1], (RelativeLayout)bindings[5], (ImageView)bindings[8], (FibiFontTextView)bindings[7], (ImageView)bindings[4]);
-        this.itemsLayout.setTag((Object)null);
+        this.actionsLayout.setTag((Object)null);
         this.rootLayout3 = (LinearLayout)bindings[0];
         this.rootLayout3.setTag((Object)null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);

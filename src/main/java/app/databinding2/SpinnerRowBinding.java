@@ -17,7 +17,7 @@ public abstract class SpinnerRowBinding extends ViewDataBinding {
 
 
     @NonNull
-    public final FibiFontTextView titleText;
+    public final FibiFontTextView title;
 
 
     @NonNull
@@ -34,7 +34,7 @@ public abstract class SpinnerRowBinding extends ViewDataBinding {
             FibiFontTextView footerText) {
         super(bindingComponent, view, localFieldCount);
         this.contentLayout = contentLayout;
-        this.titleText = titleText;
+        this.title = titleText;
         this.spinner = spinner;
         this.footerText = footerText;
     }

@@ -13,22 +13,22 @@ import pl.droidsonroids.gif.GifImageView;
 
 public abstract class StatusDialogBinding extends ViewDataBinding {
   @NonNull
-  public final FibiFontButton action;
+  public final FibiFontButton actionButton;
 
   @NonNull
-  public final FibiFontTextView detail;
+  public final FibiFontTextView detailText;
 
   @NonNull
-  public final FibiFontTextView footer;
+  public final FibiFontTextView footerText;
 
   @NonNull
-  public final FibiFontTextView primary;
+  public final FibiFontTextView primaryText;
 
   @NonNull
-  public final FibiFontTextView subtitle;
+  public final FibiFontTextView subtitleText;
 
   @NonNull
-  public final FibiFontTextView value;
+  public final FibiFontTextView valueText;
 
   public StatusDialogBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout content, FibiFontTextView primary, ConstraintLayout footer,
@@ -36,11 +36,11 @@ public abstract class StatusDialogBinding extends ViewDataBinding {
       FibiFontTextView detail, FibiFontTextView value,
       FibiFontTextView subdetail, FibiFontTextView caption) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.action = action;
-    this.detail = detail;
-    this.footer = subdetail;
-    this.primary = primary;
-    this.subtitle = value;
-    this.value = caption;
+    this.actionButton = action;
+    this.detailText = detail;
+    this.footerText = subdetail;
+    this.primaryText = primary;
+    this.subtitleText = value;
+    this.valueText = caption;
   }
 }

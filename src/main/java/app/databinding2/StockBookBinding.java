@@ -50,8 +50,8 @@ public class StockBookBinding extends ChildPairBaseBinding {
     synchronized (this) {
       dirtyFlags = 4;
     }
-    childRight.invalidateAll();
-    childLeft.invalidateAll();
+    rightChild.invalidateAll();
+    leftChild.invalidateAll();
     requestRebind();
 
   }
@@ -63,10 +63,10 @@ public class StockBookBinding extends ChildPairBaseBinding {
         return true;
       }
     }
-    if (childRight.hasPendingBindings()) {
+    if (rightChild.hasPendingBindings()) {
       return true;
     }
-    if (childLeft.hasPendingBindings()) {
+    if (leftChild.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -81,7 +81,7 @@ public class StockBookBinding extends ChildPairBaseBinding {
       dirtyFlags = 0;
     }
 
-    executeBindingsOn(childRight);
-    executeBindingsOn(childLeft);
+    executeBindingsOn(rightChild);
+    executeBindingsOn(leftChild);
   }
 }

@@ -9,15 +9,15 @@ import com.evnenix.ui.views.fonts.FibiFontTextView;
 
 public abstract class TextPairBinding extends ViewDataBinding {
   @NonNull
-  public final FibiFontTextView primary;
+  public final FibiFontTextView primaryText;
 
   @NonNull
-  public final FibiFontTextView secondary;
+  public final FibiFontTextView secondaryText;
 
   public TextPairBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FibiFontTextView primary, FibiFontTextView secondary) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.primary = primary;
-    this.secondary = secondary;
+    this.primaryText = primary;
+    this.secondaryText = secondary;
   }
 }

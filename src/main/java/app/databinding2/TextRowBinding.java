@@ -16,13 +16,13 @@ public abstract class TextRowBinding extends ViewDataBinding {
   public final FibiFontTextView key;
 
   @NonNull
-  public final FibiFontTextView value;
+  public final FibiFontTextView valueText;
 
   public TextRowBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout divider, FibiFontTextView key, FibiFontTextView value) {
     super(_bindingComponent, _root, _localFieldCount);
     this.divider = divider;
     this.key = key;
-    this.value = value;
+    this.valueText = value;
   }
 }

@@ -18,7 +18,7 @@ public abstract class TripleItemBinding extends ViewDataBinding {
 
   public final FibiFontTextView titleText;
 
-  public final TitleValueBaseBinding forthItem;
+  public final TitleValueBaseBinding fourthItem;
 
   public TripleItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TitleValueBaseBinding firstItem, TitleValueBaseBinding secondItem,
@@ -35,7 +35,7 @@ public abstract class TripleItemBinding extends ViewDataBinding {
     this.thirdItem = thrirdItem;
     setContainedBinding(this.thirdItem);
     this.titleText = titleText;
-    this.forthItem = forthItem;
-    setContainedBinding(this.forthItem);
+    this.fourthItem = forthItem;
+    setContainedBinding(this.fourthItem);
   }
 }

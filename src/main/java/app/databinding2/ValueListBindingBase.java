@@ -7,7 +7,7 @@ public abstract class ValueListBindingBase extends ViewDataBinding {
     @androidx.annotation.NonNull
     public final com.evnenix.ui.views.AmountTextView amount;
     @androidx.annotation.NonNull
-    public final androidx.recyclerview.widget.RecyclerView dataList;
+    public final androidx.recyclerview.widget.RecyclerView overviewDepositsRecyclerView;
     @androidx.annotation.Nullable
     public final com.evnenix.ui.views.fonts.FibiFontTextView title;
     @androidx.annotation.Nullable
@@ -29,7 +29,7 @@ public abstract class ValueListBindingBase extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.title = FundsSummaryLabel;
         this.subtitle = overviewStockNameTV;
-        this.dataList = rvDataList;
+        this.overviewDepositsRecyclerView = rvDataList;
         this.amount = totalValueTV;
     }
 }
