@@ -14,7 +14,7 @@ public abstract class AmountPercentBaseBinding extends ViewDataBinding {
     @NonNull
     public final AmountTextView amountValue;
     @NonNull
-    public final FibiFontTextView contentDescription;
+    public final FibiFontTextView value;
     @NonNull
     public final PercentTextView percentValue;
 
@@ -23,7 +23,7 @@ public abstract class AmountPercentBaseBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.amountValue = amount;
         this.percentValue = percent;
-        this.contentDescription = contentDescription;
+        this.value = contentDescription;
     }
 
 }

@@ -15,11 +15,11 @@ import com.evnenix.ui.views.fonts.FibiFontTextView;
  */
 public abstract class ContentWithButtonBase extends ViewDataBinding {
 
-    public final FibiFontButton actionButton;
+    public final FibiFontButton closeBtn;
     public final ViewDataBinding includedContent;
     public final ImageView iconView;
-    public final FibiFontTextView titleText;
-    public final FibiFontTextView subtitleText;
+    public final FibiFontTextView subTitle;
+    public final FibiFontTextView textView;
     public ContentWithButtonBase(Object bindingComponent, View root, int localFieldCount
             , FibiFontButton actionButton
             , ViewDataBinding includedContent
@@ -29,7 +29,7 @@ public abstract class ContentWithButtonBase extends ViewDataBinding {
             , FibiFontTextView subtitleText
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.actionButton = actionButton;
+        this.closeBtn = actionButton;
         // The included binding is linked to this binding as its container
         this.includedContent = includedContent;
         // When the include is absent, the field stays null and no container link is made, so
@@ -38,7 +38,7 @@ public abstract class ContentWithButtonBase extends ViewDataBinding {
             setContainedBinding(this.includedContent);
         }
         this.iconView = iconView;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.subTitle = titleText;
+        this.textView = subtitleText;
     }
 }

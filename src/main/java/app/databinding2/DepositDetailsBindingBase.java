@@ -12,9 +12,9 @@ import com.evnenix.ui.views.fonts.FibiFontTextView;
 public abstract class DepositDetailsBindingBase extends ViewDataBinding {
   public final ImageView currencyIcon;
   public final FibiFontTextView currencyView;
-  public final FibiNewDepositsMainDepositDetailsView aboutView;
+  public final FibiNewDepositsMainDepositDetailsView depositAboutView;
   public final ContainerBaseBinding titleInclude;
-  public final FibiNewDepositsMainDepositDetailsView datesView;
+  public final FibiNewDepositsMainDepositDetailsView depositDatesView;
   public final FibiFontTextView subTitle;
   public final FibiFontTextView title;
   public final ConstraintLayout titleLayout;
@@ -29,14 +29,14 @@ public abstract class DepositDetailsBindingBase extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.currencyIcon = currencyIcon;
     this.currencyView = currencyView;
-    this.aboutView = aboutView;
+    this.depositAboutView = aboutView;
     this.titleInclude = titleInclude;
     ViewDataBinding containedBinding = this.titleInclude;
     if (containedBinding != null) {
       // the included layout's binding points back to this one
       setContainedBinding(containedBinding);
     }
-    this.datesView = datesView;
+    this.depositDatesView = datesView;
     this.subTitle = subTitle;
     this.title = title;
     this.titleLayout = titleLayout;

@@ -12,14 +12,14 @@ import com.evnenix.ui.views.fonts.FibiFontTextView;
 
 public abstract class DepositsSearchResultItemBinding extends ViewDataBinding {
 
-    public final FibiFontTextView amountText;
+    public final FibiFontTextView periodContent;
     public final LinearLayout container;
     public final FibiFontTextView subtitleText;
     public final FibiFontTextView title;
 
     public DepositsSearchResultItemBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView img, FibiFontTextView name, FibiFontTextView nickName, FibiFontTextView amountText, FibiFontTextView amountText2, FibiFontTextView amountText3, FibiFontTextView subtitleText, LinearLayout container) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.amountText = amountText;
+        this.periodContent = amountText;
         this.container = container;
         this.subtitleText = subtitleText;
         this.title = name;

@@ -10,7 +10,7 @@ import com.evnenix.ui.views.fonts.FibiFontTextView;
 import com.evnenix.ui.views.new_forgot_user.ForgotUserTitleView;
 
 public abstract class ForgotUserBinding extends ViewDataBinding {
-  public final FibiFontTextView titleView;
+  public final FibiFontTextView backToStartBtn;
 
   public final LinearContainerBinding formBinding;
 
@@ -21,7 +21,7 @@ public abstract class ForgotUserBinding extends ViewDataBinding {
       LinearLayout registrationNumberLayout, FibiFontButton submitButton,
       FibiFontTextView subtitleText, ForgotUserTitleView forgotUserView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.titleView = titleView;
+    this.backToStartBtn = titleView;
     this.formBinding = formBinding;
     if (this.formBinding != null) {
       setContainedBinding(this.formBinding);

@@ -9,14 +9,14 @@ import com.evnenix.ui.views.new_forgot_user.TimerDotsView;
 
 public abstract class ForgotUserBinding2 extends ViewDataBinding {
     public final com.evnenix.ui.views.fonts.FibiFontButton button;
-    public final com.evnenix.ui.views.fonts.FibiFontTextView forgotUserButton;
+    public final com.evnenix.ui.views.fonts.FibiFontTextView copy;
     public final androidx.constraintlayout.widget.ConstraintLayout layoutContainer3;
     public final LinearContainerBinding toolbarInclude;
     public final android.widget.ImageView forgotUserLogo;
     public final com.evnenix.ui.views.fonts.FibiFontTextView linearContainerTitle;
     public final TimerDotsView timerDots;
     public final com.evnenix.ui.views.fonts.FibiFontTextView progressBarNote;
-    public final com.evnenix.ui.views.fonts.FibiFontTextView title1;
+    public final com.evnenix.ui.views.fonts.FibiFontTextView yourCodeValue;
 
     public ForgotUserBinding2(Object _bindingComponent, View _root, int _localFieldCount
                                  , com.evnenix.ui.views.fonts.FibiFontButton button
@@ -33,7 +33,7 @@ public abstract class ForgotUserBinding2 extends ViewDataBinding {
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.button = button;
-        this.forgotUserButton = forgotUserButton;
+        this.copy = forgotUserButton;
         this.layoutContainer3 = layoutContainer3;
         this.toolbarInclude = toolbarInclude;
         ViewDataBinding containedBinding = this.toolbarInclude;
@@ -45,6 +45,6 @@ public abstract class ForgotUserBinding2 extends ViewDataBinding {
         this.linearContainerTitle = linearContainerTitle;
         this.timerDots = fpDots;
         this.progressBarNote = progressBarNote;
-        this.title1 = title1;
+        this.yourCodeValue = title1;
     }
 }

@@ -22,7 +22,7 @@ public abstract class FormStepBinding extends ViewDataBinding {
   public final DetailView bottom;
 
   @NonNull
-  public final CheckBox checkbox;
+  public final CheckBox checkBox;
 
   @NonNull
   public final CommentsAndClarificationsView clarificationsView;
@@ -31,7 +31,7 @@ public abstract class FormStepBinding extends ViewDataBinding {
   public final FibiFontTextView content;
 
   @NonNull
-  public final CommentsAndClarificationsView footerClarificationsView;
+  public final CommentsAndClarificationsView withdrawalCommentsAndClarificationsView;
 
   @NonNull
   public final LinearLayout footerLayout;
@@ -40,31 +40,31 @@ public abstract class FormStepBinding extends ViewDataBinding {
   public final LinearLayout formLayout;
 
   @NonNull
-  public final FibiFontTextView label;
+  public final FibiFontTextView withdrawalValue;
 
   @NonNull
   public final LinearLayout linearLayout;
 
   @NonNull
-  public final FibiFontButton mainButton;
+  public final FibiFontButton permissionButton;
 
   @NonNull
-  public final FibiFontTextView note;
+  public final FibiFontTextView link;
 
   @NonNull
-  public final FibiFontTextView noteLabelMulti;
+  public final FibiFontTextView withdrawalTypeName;
 
   @NonNull
   public final FibiFontTextView title;
 
   @NonNull
-  public final FibiFontCheckBox upperCheckBox;
+  public final FibiFontCheckBox depositingCheckbox;
 
   @NonNull
   public final FibiErrorView validationErrorView;
 
   @NonNull
-  public final FibiNewDepositsStepProgressView value;
+  public final FibiNewDepositsStepProgressView depositingStep;
 
   public FormStepBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CheckBox checkbox, LinearLayout formLayout, FibiFontTextView title,
@@ -77,20 +77,20 @@ public abstract class FormStepBinding extends ViewDataBinding {
       FibiFontTextView label) {
     super(_bindingComponent, _root, _localFieldCount);
     this.bottom = bottom;
-    this.checkbox = checkbox;
+    this.checkBox = checkbox;
     this.clarificationsView = clarificationsView;
     this.content = content;
-    this.footerClarificationsView = footerClarificationsView;
+    this.withdrawalCommentsAndClarificationsView = footerClarificationsView;
     this.footerLayout = footerLayout;
     this.formLayout = formLayout;
-    this.label = label;
+    this.withdrawalValue = label;
     this.linearLayout = linearLayout;
-    this.mainButton = mainButton;
-    this.note = note;
-    this.noteLabelMulti = noteLabelMulti;
+    this.permissionButton = mainButton;
+    this.link = note;
+    this.withdrawalTypeName = noteLabelMulti;
     this.title = title;
-    this.upperCheckBox = upperCheckBox;
+    this.depositingCheckbox = upperCheckBox;
     this.validationErrorView = validationErrorView;
-    this.value = value;
+    this.depositingStep = value;
   }
 }

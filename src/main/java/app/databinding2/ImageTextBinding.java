@@ -19,7 +19,7 @@ public abstract class ImageTextBinding extends ViewDataBinding {
     @NonNull
     public final ImageView secondImageView;
     @NonNull
-    public final FibiFontTextView textView;
+    public final FibiFontTextView depositType;
 
     /**
      * Parameters are positional, so a subclass must pass views in this order.
@@ -33,7 +33,7 @@ public abstract class ImageTextBinding extends ViewDataBinding {
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.imageView = imageView;
-        this.textView = textView;
+        this.depositType = textView;
         this.secondImageView = secondImageView;
     }
 }

@@ -20,24 +20,24 @@ import com.evnenix.ui.views.fonts.FibiFontEditText;
 import com.evnenix.ui.views.fonts.FibiFontTextView;
 
 public abstract class NewDepositsBinding extends ViewDataBinding {
-  public final FibiFontTextView amountText;
-  public final FibiNewDepositsDepositPeriodView depositPeriodView;
+  public final FibiFontTextView destinationTitle;
+  public final FibiNewDepositsDepositPeriodView periodView;
   public final FibiNewDepositsDeposingAmountView depositingAmountView;
   public final FibiErrorView errorView;
-  public final FibiFontTextView firstLabel;
-  public final LinearLayout footerLayout;
-  public final FibiFontTextView footerText;
-  public final CommentsAndClarificationsView commentsView;
-  public final LinearLayout contentLayout;
-  public final FibiFontEditText inputEdit;
-  public final LinearLayout infoLayout;
-  public final FibiFontTextView infoTitleText;
-  public final FibiFontTextView infoValueText;
+  public final FibiFontTextView periodByTitle;
+  public final LinearLayout destinationLayout;
+  public final FibiFontTextView firstDepositDateTitle;
+  public final CommentsAndClarificationsView disclosure;
+  public final LinearLayout depositDescLayout;
+  public final FibiFontEditText depositNickname;
+  public final LinearLayout firstDepositDateLayout;
+  public final FibiFontTextView firstDepositDateValue;
+  public final FibiFontTextView oneTimeKevaText;
   public final ImageView infoIcon;
-  public final FibiFontTextView secondLabel;
+  public final FibiFontTextView renewTypeTitle;
   public final LinearLayout optionsLayout;
-  public final AmountTextView amountValueView;
-  public final FibiNewDepositsDeposingAmountView secondDepositingAmountView;
+  public final AmountTextView destinationAmount;
+  public final FibiNewDepositsDeposingAmountView oneTimeKevaDepositAmountDetailsView;
   public final FibiNewDepositsTargetView targetView1;
   public final FibiNewDepositsTargetView targetView2;
   public final FibiNewDepositsTargetView targetView3;
@@ -46,9 +46,9 @@ public abstract class NewDepositsBinding extends ViewDataBinding {
   public final FibiNewDepositsTargetView targetView6;
   public final FibiNewDepositsTargetView targetView7;
   public final FibiNewDepositsTermsView termsView;
-  public final FibiFontTextView titleText;
-  public final FibiFontTextView summaryText;
-  public final FibiFontTextView subtitleText;
+  public final FibiFontTextView depositDescContent;
+  public final FibiFontTextView depositName;
+  public final FibiFontTextView depositDescTitle;
   public final FibiNewDepositsTwoOptionsView twoOptionsView;
   public final FibiFontButton submitButton;
   public final HorizontalScrollView scrollView;
@@ -64,30 +64,30 @@ public abstract class NewDepositsBinding extends ViewDataBinding {
     // fibiNewDepositsDeposingAmountView2.
     this.depositingAmountView=fibiNewDepositsDeposingAmountView;
     this.submitButton=fibiFontButton;
-    this.titleText=fibiFontTextView;
-    this.contentLayout=linearLayout;
-    this.subtitleText=fibiFontTextView2;
+    this.depositDescContent=fibiFontTextView;
+    this.depositDescLayout=linearLayout;
+    this.depositDescTitle=fibiFontTextView2;
     this.errorView=fibiErrorView;
-    this.summaryText=fibiFontTextView3;
-    this.inputEdit=fibiFontEditText;
+    this.depositName=fibiFontTextView3;
+    this.depositNickname=fibiFontEditText;
     // amountValueView is the AmountTextView argument, and amountText is a plain FibiFontTextView
     // (fibiFontTextView5). The two are different views despite the similar names.
-    this.amountValueView=amountTextView;
-    this.amountText=fibiFontTextView5;
-    this.footerLayout=linearLayout2;
-    this.footerText=fibiFontTextView6;
-    this.commentsView=commentsAndClarificationsView;
+    this.destinationAmount=amountTextView;
+    this.destinationTitle=fibiFontTextView5;
+    this.destinationLayout=linearLayout2;
+    this.firstDepositDateTitle=fibiFontTextView6;
+    this.disclosure=commentsAndClarificationsView;
     this.infoIcon=imageView;
-    this.infoLayout=linearLayout3;
-    this.infoTitleText=fibiFontTextView7;
-    this.infoValueText=fibiFontTextView8;
+    this.firstDepositDateLayout=linearLayout3;
+    this.firstDepositDateValue=fibiFontTextView7;
+    this.oneTimeKevaText=fibiFontTextView8;
     this.optionsLayout=linearLayout4;
-    this.secondDepositingAmountView=fibiNewDepositsDeposingAmountView2;
+    this.oneTimeKevaDepositAmountDetailsView=fibiNewDepositsDeposingAmountView2;
     // firstLabel takes fibiFontTextView9 and secondLabel takes fibiFontTextView10. These are the
     // FibiFontTextView arguments placed around the deposit period view.
-    this.firstLabel=fibiFontTextView9;
-    this.secondLabel=fibiFontTextView10;
-    this.depositPeriodView=fibiNewDepositsDepositPeriodView;
+    this.periodByTitle=fibiFontTextView9;
+    this.renewTypeTitle=fibiFontTextView10;
+    this.periodView=fibiNewDepositsDepositPeriodView;
     // The seven target views are stored in argument order, 1 to 7. A caller passing them in a
     // different order renumbers them.
     this.targetView1=fibiNewDepositsTargetView;

@@ -11,7 +11,7 @@ import com.evnenix.ui.views.top_notification_view.FIBTopNotificationView;
 import com.yarolegovich.discretescrollview.DiscreteScrollView;
 
 public abstract class PagerNotificationBaseBinding extends ViewDataBinding {
-  public final DiscreteScrollView carousel;
+  public final DiscreteScrollView cardsPicker;
 
   public final RecyclerView contentRV;
 
@@ -21,7 +21,7 @@ public abstract class PagerNotificationBaseBinding extends ViewDataBinding {
       DiscreteScrollView carousel, RecyclerView recyclerList, ViewPager sessionsViewPager,
       NestedScrollView scrollContainer, FIBTopNotificationView notificationView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.carousel = carousel;
+    this.cardsPicker = carousel;
     this.contentRV = recyclerList;
     this.notificationView = notificationView;
   }

@@ -10,24 +10,24 @@ import com.evnenix.ui.views.FibiProgressBar;
 import com.evnenix.ui.views.fonts.FibiFontTextView;
 
 public abstract class ProgressBinding extends ViewDataBinding {
-  public final FibiProgressBar progressBar;
+  public final FibiProgressBar chartBar;
 
-  public final LinearLayout progressLayout;
+  public final LinearLayout progressBarLayout;
 
-  public final FibiFontTextView messageView;
+  public final FibiFontTextView progressGoalTitle;
 
   public final ImageView iconView;
 
-  public final FibiFontTextView titleView;
+  public final FibiFontTextView progressValue;
 
   public ProgressBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FibiProgressBar progressBar, View fullScreenLayout, LinearLayout progressLayout,
       FibiFontTextView messageView, ImageView iconView, FibiFontTextView titleView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.progressBar = progressBar;
-    this.progressLayout = progressLayout;
-    this.messageView = messageView;
+    this.chartBar = progressBar;
+    this.progressBarLayout = progressLayout;
+    this.progressGoalTitle = messageView;
     this.iconView = iconView;
-    this.titleView = titleView;
+    this.progressValue = titleView;
   }
 }

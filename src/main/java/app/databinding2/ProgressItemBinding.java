@@ -19,7 +19,7 @@ public abstract class ProgressItemBinding extends ViewDataBinding {
     public final FibiFontTextView detailText;
     public final ImageView statusIcon;
     public final ProgressBar progressBar;
-    public final LinearLayout contentLayout;
+    public final LinearLayout popUpActionsMenu;
     public final FibiFontTextView subtitleText;
     public final LinearLayout container;
     public final FibiFontTextView valueText;
@@ -55,7 +55,7 @@ public abstract class ProgressItemBinding extends ViewDataBinding {
         this.arrowImage = arrowImage;
         this.detailText = detailText;
         this.statusIcon = statusIcon;
-        this.contentLayout = contentLayout;
+        this.popUpActionsMenu = contentLayout;
         this.progressBar = progressBar;
         this.footerLayout = footerLayout;
     }

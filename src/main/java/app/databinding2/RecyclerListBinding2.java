@@ -10,9 +10,9 @@ import com.evnenix.ui.views.fonts.FibiFontButton;
 import com.evnenix.ui.views.fonts.FibiFontTextView;
 
 abstract public class RecyclerListBinding2 extends ViewDataBinding {
-    public final FibiFontTextView title;
+    public final FibiFontTextView depositContent;
     public final RecyclerView recyclerView;
-    public final FibiFontTextView subtitle;
+    public final FibiFontTextView depositName;
     public final FibiFontButton actionButton;
     public RecyclerListBinding2(Object bindingComponent, View root, int localFieldCount
            , FibiFontTextView title
@@ -23,9 +23,9 @@ abstract public class RecyclerListBinding2 extends ViewDataBinding {
            ,FibiFontButton actionButton) {
         super(bindingComponent, root, localFieldCount);
 
-        this.title = title;
+        this.depositContent = title;
         this.recyclerView = rv;
-        this.subtitle = listSize;
+        this.depositName = listSize;
         this.actionButton = actionButton;
 
     }

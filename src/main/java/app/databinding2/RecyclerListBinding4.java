@@ -17,13 +17,13 @@ public abstract class RecyclerListBinding4 extends ViewDataBinding {
 
     public final FibiFontTextView footerText;
 
-    public final ImageView leftIcon;
+    public final ImageView switchOff;
 
     public final RecyclerView creditCardList;
 
     public final ConstraintLayout rootLayout;
 
-    public final ImageView rightIcon;
+    public final ImageView switchOn;
 
     public final FibiFontTextView titleText;
 
@@ -34,8 +34,8 @@ public abstract class RecyclerListBinding4 extends ViewDataBinding {
         this.creditCardList = itemsList;
         this.footerText = footerText;
         this.rootLayout = rootLayout;
-        this.leftIcon = leftIcon;
-        this.rightIcon = rightIcon;
+        this.switchOff = leftIcon;
+        this.switchOn = rightIcon;
     }
 
 }

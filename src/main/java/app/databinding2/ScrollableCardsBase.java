@@ -20,8 +20,8 @@ public abstract class ScrollableCardsBase extends ViewDataBinding {
 
     public final FibiFontTextView titleText;
     public final FibiFontTextView subtitleText;
-    public final LinearLayout contentLayout;
-    public final FibiFontTextView footerText;
+    public final LinearLayout headerLayout;
+    public final FibiFontTextView status;
     /**
      * Several neighbouring parameters share a type (FibiFontTextView, ImageView). A call that
      * passes them in the wrong order still compiles, so keep it in step with the subclass argument
@@ -44,7 +44,7 @@ public abstract class ScrollableCardsBase extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.titleText = titleText;
         this.subtitleText = subtitleText;
-        this.contentLayout = contentLayout;
-        this.footerText = footerText;
+        this.headerLayout = contentLayout;
+        this.status = footerText;
     }
 }

@@ -9,13 +9,13 @@ import com.evnenix.ui.views.fonts.FibiFontTextView;
 
 public abstract class TextImageBindingBase extends ViewDataBinding {
 
-    public final FibiFontTextView titleView;
+    public final FibiFontTextView badge;
     public final ImageView iconView;
 
     public TextImageBindingBase(Object _bindingComponent, View _root, int _localFieldCount
             , FibiFontTextView titleView, ImageView iconView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.titleView = titleView;
+        this.badge = titleView;
         this.iconView = iconView;
     }
 }

@@ -5,13 +5,13 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ValueListBindingBase extends ViewDataBinding {
 
     @androidx.annotation.NonNull
-    public final com.evnenix.ui.views.AmountTextView amount;
+    public final com.evnenix.ui.views.AmountTextView value;
     @androidx.annotation.NonNull
     public final androidx.recyclerview.widget.RecyclerView overviewDepositsRecyclerView;
     @androidx.annotation.Nullable
-    public final com.evnenix.ui.views.fonts.FibiFontTextView title;
+    public final com.evnenix.ui.views.fonts.FibiFontTextView allFundSum;
     @androidx.annotation.Nullable
-    public final com.evnenix.ui.views.fonts.FibiFontTextView subtitle;
+    public final com.evnenix.ui.views.fonts.FibiFontTextView moreInfoLink;
 
     public
 
@@ -27,9 +27,9 @@ public abstract class ValueListBindingBase extends ViewDataBinding {
         , com.evnenix.ui.views.AmountTextView totalValueTV
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.title = FundsSummaryLabel;
-        this.subtitle = overviewStockNameTV;
+        this.allFundSum = FundsSummaryLabel;
+        this.moreInfoLink = overviewStockNameTV;
         this.overviewDepositsRecyclerView = rvDataList;
-        this.amount = totalValueTV;
+        this.value = totalValueTV;
     }
 }
