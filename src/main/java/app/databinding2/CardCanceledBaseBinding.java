@@ -10,11 +10,11 @@ import com.evnenix.ui.views.fonts.FibiFontTextView;
 
 public abstract class CardCanceledBaseBinding extends ViewDataBinding {
     @NonNull
-    public final CreditCardControllerActionItemBinding cardSection;
+    public final CreditCardControllersActionItemBinding cardSection;
 
     public CardCanceledBaseBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount
         , @NonNull FibiFontTextView cardCanceledTitle
-        , @NonNull CreditCardControllerActionItemBinding cardSection
+        , @NonNull CreditCardControllersActionItemBinding cardSection
         ) {
         super(bindingComponent, root, localFieldCount);
         this.cardSection = cardSection;

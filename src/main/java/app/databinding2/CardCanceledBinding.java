@@ -42,7 +42,7 @@ public class CardCanceledBinding extends CardCanceledBaseBinding {
     private CardCanceledBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (FibiFontTextView) bindings[2]
-            , (CreditCardControllerActionItemBinding) bindings[1]
+            , (CreditCardControllersActionItemBinding) bindings[1]
         );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);

@@ -5,7 +5,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.evnenix.R;
 
-public class CardInWalletBindingImpl extends CardImageItemBinding  {
+public class CardInWalletBindingImpl extends CreditCardControllersCardImageItemBinding  {
 
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final android.util.SparseIntArray sViewsWithIds;

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.evnenix.R;
 import com.evnenix.ui.views.fonts.FibiFontTextView;
 
-public class ControllerNameBinding extends CreditCardControllerActionItemBinding  {
+public class ControllerNameBinding extends CreditCardControllersActionItemBinding  {
 
     public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray viewsWithIds;

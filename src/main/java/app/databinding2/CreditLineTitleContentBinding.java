@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import com.evnenix.ui.views.fonts.FibiFontTextView;
 import com.ts.sdk.R;
 
-public class CreditLineTitleContentBinding extends CreditLineDetailsBinding {
+public class CreditLineTitleContentBinding extends CreditLineDetailsSinglePatternBinding {
   @Nullable
   public static final ViewDataBinding.IncludedLayouts includedLayouts;
 

@@ -44,7 +44,7 @@ public class CreditLinesBinding extends ListBinding {
     }
 
     private CreditLinesBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1, (FibiFontTextView) bindings[3], (RecyclerView) bindings[5], (CreditLineDetailsBinding) bindings[2],
+        super(bindingComponent, root, 1, (FibiFontTextView) bindings[3], (RecyclerView) bindings[5], (CreditLineDetailsSinglePatternBinding) bindings[2],
                 (View) bindings[4], (LinearLayout) bindings[1]);
 
         this.rootLayout = (LinearLayout) bindings[0];

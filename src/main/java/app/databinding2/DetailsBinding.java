@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.evnenix.R;
 
-public class DetailsBinding extends GroupPatternBinding {
+public class DetailsBinding extends CreditLineDetailsGroupPatternBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import com.evnenix.R;
 import com.evnenix.ui.views.error_view.FibiErrorView;
 
-public class ErrorActionsBinding extends CreditCardContentBinding {
+public class ErrorActionsBinding extends CreditCardControllersCardContentItemBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;

@@ -9,7 +9,7 @@ import androidx.databinding.library.R;
 
 import com.evnenix.ui.views.LinkView;
 
-public class LinkViewBinding extends LinkItemBinding  {
+public class LinkViewBinding extends CreditCardsLinkViewBinding  {
 
     public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray viewsWithIds = null;

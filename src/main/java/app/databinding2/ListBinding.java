@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evnenix.ui.views.fonts.FibiFontTextView;
 
 public abstract class ListBinding extends ViewDataBinding {
-  public final CreditLineDetailsBinding listItemBinding;
+  public final CreditLineDetailsSinglePatternBinding listItemBinding;
   public final RecyclerView listView;
   public final FibiFontTextView titleText;
   public final View separatorView;
@@ -18,7 +18,7 @@ public abstract class ListBinding extends ViewDataBinding {
    * The included binding is the third view argument, between the RecyclerView and the separator
    * view.
    */
-  public ListBinding(Object obj, View view, int i, FibiFontTextView fibiFontTextView, RecyclerView recyclerView, CreditLineDetailsBinding creditLineDetailsBinding, View view2, LinearLayout linearLayout) {
+  public ListBinding(Object obj, View view, int i, FibiFontTextView fibiFontTextView, RecyclerView recyclerView, CreditLineDetailsSinglePatternBinding creditLineDetailsBinding, View view2, LinearLayout linearLayout) {
     super(obj, view, i);
     this.titleText=fibiFontTextView;
     this.listView=recyclerView;

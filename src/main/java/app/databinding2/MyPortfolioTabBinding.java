@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.evnenix.R;
 import com.evnenix.ui.views.fonts.FibiFontTextView;
 
-public class MyPortfolioTabBinding extends DividedItemBindingBase {
+public class MyPortfolioTabBinding extends GtoMyPortfolioMainTabLayoutBinding {
 
     public static final ViewDataBinding.IncludedLayouts includedViews;
     public static final SparseIntArray tabIdMap;

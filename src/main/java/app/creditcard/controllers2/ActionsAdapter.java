@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.main.databinding.CreditCardControllersActionItemBinding;
+import app.databinding2.CreditCardControllersActionItemBinding;
 
 import app.creditcard.controllers.CreditCardMenuItem;
 

@@ -11,7 +11,7 @@ import b.q.k_2;
 import b.q.s;
 
 import app.creditcard.transactions.CardImageViewModel;
-import app.main.databinding.CreditCardControllersCardImageItemBinding;
+import app.databinding2.CreditCardControllersCardImageItemBinding;
 
 import app.intent.ViewUtils;
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import a.a.a.a.c_2;
 
-import app.main.databinding.CreditCardControllersCardContentItemBinding;
+import app.databinding2.CreditCardControllersCardContentItemBinding;
 
 import app.dialog.DividerItemDecoration;
 

@@ -16,7 +16,7 @@ import b.k.e_2;
 
 import app.databinding.ErrorListener;
 import app.databinding2.CommentsListBinding;
-import app.core.databinding.CreditCardsLinkViewBinding;
+import app.databinding2.CreditCardsLinkViewBinding;
 import app.network.result.NetworkResult;
 import app.ui.base.PermissionFragment;
 import zen.ZenItemHolder;

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import b.b.b.a.a_2;
 import b.k.e_2;
 
-import app.core.databinding.GtoMyPortfolioMainTabLayoutBinding;
+import app.databinding2.GtoMyPortfolioMainTabLayoutBinding;
 
 import com.evnenix.R;
 import com.evnenix.ui.views.FibiTabLayoutView;

@@ -12,36 +12,36 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evnenix.R;
 import com.evnenix.ui.views.error_view.FibiErrorView;
 
-public abstract class CreditCardContentBinding extends ViewDataBinding {
+public abstract class CreditCardControllersCardContentItemBinding extends ViewDataBinding {
 
     @NonNull
-    public final RecyclerView cardsList;
+    public final RecyclerView actionsRV;
     @NonNull
     public final FibiErrorView errorView;
     @NonNull
-    public final RecyclerView controllersList;
+    public final RecyclerView firstControllersRV;
     @NonNull
     public final LinearLayout contentLayout;
     @NonNull
-    public final RecyclerView headerList;
+    public final RecyclerView secondControllers;
     @NonNull
-    public final RecyclerView footerList;
+    public final RecyclerView subActionsRV;
 
     @NonNull
-    public static CreditCardContentBinding bind(@NonNull View view) {
-        return (CreditCardContentBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.credit_card_controllers_card_content_item);
+    public static CreditCardControllersCardContentItemBinding bind(@NonNull View view) {
+        return (CreditCardControllersCardContentItemBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.credit_card_controllers_card_content_item);
     }
 
-    public CreditCardContentBinding(@Nullable Object bindingComponent,
+    public CreditCardControllersCardContentItemBinding(@Nullable Object bindingComponent,
                                        @NonNull View root, int localFieldCount,
                                        RecyclerView cardsList, FibiErrorView errorView, RecyclerView controllersList, LinearLayout contentLayout, RecyclerView headerList, RecyclerView footerList) {
         super(bindingComponent, root, localFieldCount);
-        this.cardsList = cardsList;
+        this.actionsRV = cardsList;
         this.errorView = errorView;
-        this.controllersList = controllersList;
+        this.firstControllersRV = controllersList;
         this.contentLayout = contentLayout;
-        this.headerList = headerList;
-        this.footerList = footerList;
+        this.secondControllers = headerList;
+        this.subActionsRV = footerList;
     }
 
 }

@@ -9,11 +9,11 @@ import androidx.databinding.ViewDataBinding;
 import com.evnenix.R;
 import com.evnenix.ui.views.fonts.FibiFontTextView;
 
-abstract public class CreditCardControllerActionItemBinding extends ViewDataBinding {
+abstract public class CreditCardControllersActionItemBinding extends ViewDataBinding {
     public final FibiFontTextView controllerName;
     public final LinearLayout rootLayout;
 
-    public CreditCardControllerActionItemBinding(Object bindingComponent, View root
+    public CreditCardControllersActionItemBinding(Object bindingComponent, View root
             , int localFieldCount
             ,FibiFontTextView controllerName
             , LinearLayout rootLayout) {
@@ -24,8 +24,8 @@ abstract public class CreditCardControllerActionItemBinding extends ViewDataBind
         
     }
 
-    public static CreditCardControllerActionItemBinding bind(View root) {
-        return (CreditCardControllerActionItemBinding)ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), root,
+    public static CreditCardControllersActionItemBinding bind(View root) {
+        return (CreditCardControllersActionItemBinding)ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), root,
                 R.layout.credit_card_controllers_action_item);
     }
 }

@@ -12,19 +12,19 @@ import com.evnenix.R;
 /**
  * Base for a layout holding a single RecyclerView.
  */
-public abstract class GroupPatternBinding extends ViewDataBinding {
+public abstract class CreditLineDetailsGroupPatternBinding extends ViewDataBinding {
 
     @NonNull
     public final RecyclerView recyclerView;
 
     @NonNull
-    public static GroupPatternBinding bind(@NonNull View root) {
+    public static CreditLineDetailsGroupPatternBinding bind(@NonNull View root) {
         // Binds an existing view of this layout with the default component. The cast assumes that
         // layout.
-        return (GroupPatternBinding) bind(DataBindingUtil.getDefaultComponent(), root, R.layout.credit_line_details_group_pattern);
+        return (CreditLineDetailsGroupPatternBinding) bind(DataBindingUtil.getDefaultComponent(), root, R.layout.credit_line_details_group_pattern);
     }
 
-    public GroupPatternBinding(Object bindingComponent, View root, int localFieldCount,
+    public CreditLineDetailsGroupPatternBinding(Object bindingComponent, View root, int localFieldCount,
                                   RecyclerView recyclerView) {
         super(bindingComponent, root, localFieldCount);
         this.recyclerView = recyclerView;

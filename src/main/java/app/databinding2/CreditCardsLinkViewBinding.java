@@ -6,10 +6,10 @@ import androidx.databinding.ViewDataBinding;
 
 import com.evnenix.ui.views.LinkView;
 
-public abstract class LinkItemBinding extends ViewDataBinding {
+public abstract class CreditCardsLinkViewBinding extends ViewDataBinding {
     public final LinkView linkView;
 
-    public LinkItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    public CreditCardsLinkViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
         LinkView linkView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.linkView = linkView;

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import com.evnenix.R;
 import com.evnenix.ui.views.fonts.FibiFontTextView;
 
-public abstract class CreditLineDetailsBinding extends ViewDataBinding {
+public abstract class CreditLineDetailsSinglePatternBinding extends ViewDataBinding {
     @NonNull
     public final FibiFontTextView label;
 
@@ -20,7 +20,7 @@ public abstract class CreditLineDetailsBinding extends ViewDataBinding {
     @NonNull
     public final FibiFontTextView value;
 
-    public CreditLineDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount, FibiFontTextView label,
+    public CreditLineDetailsSinglePatternBinding(Object _bindingComponent, View _root, int _localFieldCount, FibiFontTextView label,
             LinearLayout container, FibiFontTextView value) {
         super(_bindingComponent, _root, _localFieldCount);
         this.label = label;
@@ -28,8 +28,8 @@ public abstract class CreditLineDetailsBinding extends ViewDataBinding {
         this.value = value;
     }
 
-    public static CreditLineDetailsBinding bind(@NonNull View view) {
-        return (CreditLineDetailsBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view,
+    public static CreditLineDetailsSinglePatternBinding bind(@NonNull View view) {
+        return (CreditLineDetailsSinglePatternBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view,
                 R.layout.credit_line_details_single_pattern);
     }
 }
