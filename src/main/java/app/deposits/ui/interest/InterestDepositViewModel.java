@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.MutableLiveData;
 
-import app.common.data.wrapper.ParamsHolder;
+import app.http.client.params.ParamsHolder;
 import app.account.InterestResponse;
 import app.network.NetworkViewModel;
 import api.request.ResponseCallback;
@@ -33,7 +33,7 @@ public final class InterestDepositViewModel extends NetworkViewModel {
 		public void onResponse(BaseResponseData responseData) {
 			// The cast means a response that is not an InterestResponse throws ClassCastException.
 			if (liveData != null)
-				liveData.a((InterestResponse) responseData);
+				liveData.postValue((InterestResponse) responseData);
 		}
 	}
 

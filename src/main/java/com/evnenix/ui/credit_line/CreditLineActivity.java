@@ -12,7 +12,7 @@ import app.navigation.AmountFormatter;
 import app.navigation.NativeAction;
 import app.network.result.NetworkResult;
 import api.request.BridgePdfRequest;
-import app.core.ui.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.ui.base.PermissionFragment;
 import app.creditline.CreditLineDetailsFragment;
 import app.creditline.CreditLineDetailsFragment2;
@@ -160,7 +160,7 @@ public class CreditLineActivity extends BaseActivity {
             // The back-stack entry is what lets super.onBackPressed remove the popup when
             // isTocFragment is true.
             transaction.addToBackStack((String) null);
-            transaction.a();
+            transaction.commit();
         }
     }
 

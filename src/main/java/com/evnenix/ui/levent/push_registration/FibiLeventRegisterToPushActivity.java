@@ -6,8 +6,8 @@ import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
 
-import b.m.a.G;
-import common.app.BaseActivity;
+import androidx.fragment.app.FragmentTransaction;
+import app.databinding.BaseActivity;
 import api.request.AccountCredentials;
 import api.request.InMomentRegistersRequest;
 import common.app.network.request.PushRegistrationRequest;
@@ -84,9 +84,9 @@ public class FibiLeventRegisterToPushActivity extends BaseActivity {
 				RegisterSuccessFragment.newInstance(getString(R.string.levent_register_to_push_success_message_text),
 						getString(R.string.levent_unregister_success_back_to_main));
 		success.successListener = new SuccessBackListener();
-		G ft = getSupportFragmentManager().a();
+		FragmentTransaction ft = getSupportFragmentManager().a();
 		ft.a(R.id.fragmentLayout, success, "SUCCESS_REGISTER_FRAGMENT_TAG", 1);
-		ft.a();
+		ft.commit();
 	}
 
 	private class SuccessBackListener implements RegisterSuccessFragment.SuccessListener {
