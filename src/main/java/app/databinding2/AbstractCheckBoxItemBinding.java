@@ -33,7 +33,7 @@ public abstract class AbstractCheckBoxItemBinding extends ViewDataBinding {
 
   public final FibiFontTextView moreInfoTitle;
 
-  public final View seperator;
+  public final View separator;
 
   public final FibiFontTextView subTitle;
 
@@ -60,7 +60,7 @@ public abstract class AbstractCheckBoxItemBinding extends ViewDataBinding {
     this.moreInfoNote = moreInfoNote;
     this.moreInfoNotesContainer = moreInfoNotesContainer;
     this.moreInfoTitle = moreInfoTitle;
-    this.seperator = seperator;
+    this.separator = seperator;
     this.subTitle = subTitle;
     this.title = title;
   }

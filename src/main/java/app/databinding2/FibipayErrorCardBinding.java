@@ -11,10 +11,13 @@ import com.evnenix.R;
 
 public abstract class FibipayErrorCardBinding extends ViewDataBinding {
 
+    public final ImageView cardImage;
+
     public final ImageView icon;
 
     public FibipayErrorCardBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout root, ImageView extraIcon, ImageView icon) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.cardImage = extraIcon;
         this.icon = icon;
     }
 

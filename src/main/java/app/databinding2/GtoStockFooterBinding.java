@@ -10,7 +10,7 @@ import com.evnenix.R;
 
 public abstract class GtoStockFooterBinding extends androidx.databinding.ViewDataBinding {
 
-    public final com.evnenix.ui.views.fonts.FibiFontTextView moreInfoTextView;
+    public final com.evnenix.ui.views.fonts.FibiFontTextView helpButton;
 
     public static GtoStockFooterBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return (GtoStockFooterBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater,
@@ -20,7 +20,7 @@ public abstract class GtoStockFooterBinding extends androidx.databinding.ViewDat
     public GtoStockFooterBinding(Object _bindingComponent, View _root, int _localFieldCount,
             com.evnenix.ui.views.fonts.FibiFontTextView moreInfoTextView) {
         super(_bindingComponent, _root , _localFieldCount);
-        this.moreInfoTextView = moreInfoTextView;
+        this.helpButton = moreInfoTextView;
     }
 
 }

@@ -17,58 +17,58 @@ public abstract class StockDetailsBinding extends ViewDataBinding {
 
     public StockDetailsBinding(Object collection, View root, int localFieldCount, FibiFontTextView priceText, FibiFontTextView arrowIcon, ImageView changeText, FibiFontTextView highText, FibiFontTextView lowText, FibiFontTextView openText, FibiFontTextView volumeText, FibiFontTextView turnoverText, FibiFontTextView peText, FibiFontTextView pbText, FibiFontTextView epsText, FibiFontTextView dividendText, FibiFontTextView marketCapText, FibiFontTextView yieldText, FibiFontTextView rangeText, FibiFontTextView weekHighText, FibiFontTextView weekLowText, FibiFontTextView avgVolumeText, FibiFontTextView betaText, LinearLayout detailsLayout, FibiFontTextView maletteIndicatorText, LinearLayout footerLayout) {
         super(collection, root, localFieldCount);
-        this.priceText = priceText;
+        this.addAmountTitle = priceText;
         // Assignments run in a different order than the parameters. Each field still takes its own
         // argument, so the order has no effect.
-        this.changeText = changeText;
-        this.arrowIcon = arrowIcon;
-        this.highText = highText;
-        this.lowText = lowText;
-        this.openText = openText;
-        this.volumeText = volumeText;
-        this.turnoverText = turnoverText;
-        this.peText = peText;
-        this.pbText = pbText;
-        this.epsText = epsText;
-        this.dividendText = dividendText;
-        this.marketCapText = marketCapText;
-        this.yieldText = yieldText;
-        this.rangeText = rangeText;
-        this.weekHighText = weekHighText;
-        this.weekLowText = weekLowText;
-        this.avgVolumeText = avgVolumeText;
-        this.betaText = betaText;
-        this.detailsLayout = detailsLayout;
+        this.arrowImage = changeText;
+        this.addAmountType = arrowIcon;
+        this.currency = highText;
+        this.currencyTitle = lowText;
+        this.exitDate = openText;
+        this.exitDateTitle = volumeText;
+        this.hatzmadaTitle = turnoverText;
+        this.interest = peText;
+        this.interestTitle = pbText;
+        this.linkage = epsText;
+        this.minDeposit = dividendText;
+        this.minDepositTitle = marketCapText;
+        this.moreInfo = yieldText;
+        this.moreInfoTitle = rangeText;
+        this.period = weekHighText;
+        this.periodTitle = weekLowText;
+        this.renewTitle = avgVolumeText;
+        this.renewType = betaText;
+        this.termsLayout = detailsLayout;
         // footerText holds the view passed as maletteIndicatorText.
-        this.footerText = maletteIndicatorText;
-        this.footerLayout = footerLayout;
+        this.title = maletteIndicatorText;
+        this.titleLayout = footerLayout;
     }
 
-    public final FibiFontTextView priceText;
+    public final FibiFontTextView addAmountTitle;
     /**
      * Field types match the parameters as declared: arrowIcon is a FibiFontTextView and changeText
      * an ImageView. Callers must use them as those types.
      */
-    public final FibiFontTextView arrowIcon;
-    public final ImageView changeText;
-    public final FibiFontTextView highText;
-    public final FibiFontTextView lowText;
-    public final FibiFontTextView openText;
-    public final FibiFontTextView volumeText;
-    public final FibiFontTextView turnoverText;
-    public final FibiFontTextView peText;
-    public final FibiFontTextView pbText;
-    public final FibiFontTextView epsText;
-    public final FibiFontTextView dividendText;
-    public final FibiFontTextView marketCapText;
-    public final FibiFontTextView yieldText;
-    public final FibiFontTextView rangeText;
-    public final FibiFontTextView weekHighText;
-    public final FibiFontTextView weekLowText;
-    public final FibiFontTextView avgVolumeText;
-    public final FibiFontTextView betaText;
-    public final LinearLayout detailsLayout;
-    public final FibiFontTextView footerText;
-    public final LinearLayout footerLayout;
+    public final FibiFontTextView addAmountType;
+    public final ImageView arrowImage;
+    public final FibiFontTextView currency;
+    public final FibiFontTextView currencyTitle;
+    public final FibiFontTextView exitDate;
+    public final FibiFontTextView exitDateTitle;
+    public final FibiFontTextView hatzmadaTitle;
+    public final FibiFontTextView interest;
+    public final FibiFontTextView interestTitle;
+    public final FibiFontTextView linkage;
+    public final FibiFontTextView minDeposit;
+    public final FibiFontTextView minDepositTitle;
+    public final FibiFontTextView moreInfo;
+    public final FibiFontTextView moreInfoTitle;
+    public final FibiFontTextView period;
+    public final FibiFontTextView periodTitle;
+    public final FibiFontTextView renewTitle;
+    public final FibiFontTextView renewType;
+    public final LinearLayout termsLayout;
+    public final FibiFontTextView title;
+    public final LinearLayout titleLayout;
 
 }

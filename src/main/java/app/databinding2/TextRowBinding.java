@@ -10,10 +10,10 @@ import com.evnenix.ui.views.fonts.FibiFontTextView;
 
 public abstract class TextRowBinding extends ViewDataBinding {
   @NonNull
-  public final LinearLayout divider;
+  public final LinearLayout containerLayout;
 
   @NonNull
-  public final FibiFontTextView key;
+  public final FibiFontTextView labelText;
 
   @NonNull
   public final FibiFontTextView valueText;
@@ -21,8 +21,8 @@ public abstract class TextRowBinding extends ViewDataBinding {
   public TextRowBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout divider, FibiFontTextView key, FibiFontTextView value) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.divider = divider;
-    this.key = key;
+    this.containerLayout = divider;
+    this.labelText = key;
     this.valueText = value;
   }
 }
