@@ -11,9 +11,12 @@ import com.evnenix.ui.views.fonts.FibiFontTextView;
 public abstract class AlertButtonItemBinding extends ViewDataBinding {
   public final FibiFontTextView textView;
 
+  public final ImageView imageView;
+
   public AlertButtonItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FibiFontTextView textView, ImageView imageView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.imageView = imageView;
     this.textView = textView;
   }
 

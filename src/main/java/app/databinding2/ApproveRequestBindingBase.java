@@ -25,6 +25,8 @@ public abstract class ApproveRequestBindingBase extends ViewDataBinding {
     public final FibiFontTextView startDate;
     public final FibiFontCheckBox termsCheckBox;
 
+    public final FibiFontTextView approveRequestSuccessText;
+
     public ApproveRequestBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
                                         CommentsAndClarificationsView approveComments, CommentsAndClarificationsView cancelComments,
                                         FibiFontTextView approveRequestSuccessText, FibiFontTextView attentionText,
@@ -32,6 +34,7 @@ public abstract class ApproveRequestBindingBase extends ViewDataBinding {
                                         LinearLayout doneTitleLayout, ScreenshotButton2 screenshotButton, FibiFontTextView specialCreditLineText,
                                         FibiFontTextView startDate, FibiFontCheckBox termsCheckBox) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.approveRequestSuccessText = approveRequestSuccessText;
         this.approveComments = approveComments;
         this.cancelComments = cancelComments;
         this.attentionText = attentionText;

@@ -13,9 +13,9 @@ public abstract class CommentsAndAmountBinding extends ViewDataBinding {
 
   public final CommentsAndClarificationsView commentsView;
 
-  public final FibiFontTextView logTarixAmount;
+  public final FibiFontTextView valueText;
 
-  public final FibiFontTextView logTarixComment;
+  public final FibiFontTextView titleText;
 
   public final TwoButtonsRecyclerBinding summaryBinding;
 
@@ -31,7 +31,7 @@ public abstract class CommentsAndAmountBinding extends ViewDataBinding {
       setContainedBinding(this.summaryBinding);
     }
 
-    this.logTarixAmount = logTarixAmount;
-    this.logTarixComment = logTarixComment;
+    this.valueText = logTarixAmount;
+    this.titleText = logTarixComment;
   }
 }

@@ -16,7 +16,7 @@ public abstract class ItemWithTitleBinding extends ViewDataBinding {
     @NonNull
     public final FibiFontTextView title;
     @NonNull
-    public final FibiFontTextView value;
+    public final FibiFontTextView subtitle;
 
     public ItemWithTitleBinding(Object _bindingComponent, View _root, int _localFieldCount
             , ImageView icon
@@ -28,6 +28,6 @@ public abstract class ItemWithTitleBinding extends ViewDataBinding {
 
         this.icon = icon;
         this.title = title;
-        this.value = value;
+        this.subtitle = value;
     }
 }

@@ -25,7 +25,7 @@ public abstract class SpinnerRowBinding extends ViewDataBinding {
 
 
     @NonNull
-    public final FibiFontTextView footerText;
+    public final FibiFontTextView selectedValue;
 
 
     public SpinnerRowBinding(Object bindingComponent, View view, int localFieldCount,
@@ -36,6 +36,6 @@ public abstract class SpinnerRowBinding extends ViewDataBinding {
         this.contentLayout = contentLayout;
         this.title = titleText;
         this.spinner = spinner;
-        this.footerText = footerText;
+        this.selectedValue = footerText;
     }
 }

@@ -32,6 +32,8 @@ public abstract class ViewPagerLayoutBinding extends ViewDataBinding {
     @NonNull
     public final ViewPager viewPager;
 
+    public final FibiFontTextView footerText;
+
     public ViewPagerLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount
             , LinearLayout bottomArea
             , FibiFontTextView closeText
@@ -50,6 +52,7 @@ public abstract class ViewPagerLayoutBinding extends ViewDataBinding {
             , FibiFontTextView title
     ) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.footerText = footerText;
         this.topCenterBar = topCenterBar;
         this.topLeftBar = topLeftBar;
         this.topRightBar = topRightBar;
