@@ -21,7 +21,7 @@ public class ApproveRequestBinding extends ApproveRequestBindingBase {
 
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(14);
-        sViewsWithIds = ViewUtils.setBindingArrays(sIncludes, 1, new String[]{}, new int[]{}, new int[]{});
+        sViewsWithIds = ViewUtils.setBindingArrays(sIncludes, 1, new String[] {"credit_line_details_table"}, new int[] {2}, new int[] {R.layout.credit_line_details_table});
         sViewsWithIds.put(R.id.done_title_layout, 3);
         sViewsWithIds.put(R.id.approveRequestSuccess, 4);
         sViewsWithIds.put(R.id.startDate, 5);

@@ -25,13 +25,7 @@ public class AvatarProfileBinding extends ScrollDetailsBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(9);
-        sViewsWithIds = ViewUtils.setBindingArrays(sIncludes, 1, 
-            new String[] {
-            },
-            new int[] {
-            },
-            new int[] {
-            });
+        sViewsWithIds = ViewUtils.setBindingArrays(sIncludes, 1, new String[] {"new_login_username_password_layout", "new_login_buttons"}, new int[] {2, 3}, new int[] {R.layout.new_login_username_password_layout, R.layout.new_login_buttons});
         sViewsWithIds.put(R.id.mainScroll, 4);
         sViewsWithIds.put(R.id.contentLayout, 5);
         sViewsWithIds.put(R.id.titleLayout, 6);

@@ -22,13 +22,7 @@ public class CardCanceledBinding extends CardCanceledBaseBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(3);
-        sViewsWithIds = ViewUtils.setBindingArrays(sIncludes, 0, 
-            new String[] {
-            },
-            new int[] {
-            },
-            new int[] {
-            });
+        sViewsWithIds = ViewUtils.setBindingArrays(sIncludes, 0, new String[] {"credit_card_controllers_action_item"}, new int[] {1}, new int[] {R.layout.credit_card_controllers_action_item});
         sViewsWithIds.put(R.id.cardCanceledTitle, 2);
     }
     // views

@@ -17,11 +17,7 @@ public class CardDetailsBinding extends DepositsListBaseBinding {
 
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(9);
-        sViewsWithIds = ViewUtils.setBindingArrays(sIncludes, 1,
-                new String[] {
-                } , new int[] {
-                } , new int[] {
-                });
+        sViewsWithIds = ViewUtils.setBindingArrays(sIncludes, 1, new String[] {"order_credit_card_step3_personal_details"}, new int[] {2}, new int[] {R.layout.order_credit_card_step3_personal_details});
         sViewsWithIds.put(R.id.cardIcon, 3);
         sViewsWithIds.put(R.id.cardName, 4);
         sViewsWithIds.put(R.id.attentionIv, 5);

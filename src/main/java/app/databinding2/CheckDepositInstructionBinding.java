@@ -30,7 +30,7 @@ public class CheckDepositInstructionBinding extends ContentLayoutBinding {
                 new String[]{"check_deposit_instruction_item_layout", "check_deposit_instruction_item_layout"},
                 new int[]{4, 5},
                 new int[]{R.layout.check_deposit_instruction_item_layout, R.layout.check_deposit_instruction_item_layout});
-        viewIdMap = ViewUtils.setBindingArrays(includes, 3, new String[]{}, new int[]{}, new int[]{});
+        viewIdMap = ViewUtils.setBindingArrays(includes, 3, new String[] {"check_deposit_instruction_item_layout"}, new int[] {9}, new int[] {R.layout.check_deposit_instruction_item_layout});
         viewIdMap.put(R.id.closeButton, 10);
         viewIdMap.put(com.ts.sdk.R.id.title, 11);
         viewIdMap.put(com.evnenix.nativeapp.R.id.subTitle, 12);

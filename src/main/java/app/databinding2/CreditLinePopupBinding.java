@@ -21,8 +21,7 @@ public class CreditLinePopupBinding extends TripleItemBinding {
         INCLUDES = new ViewDataBinding.IncludedLayouts(8);
         INCLUDES.setIncludes(1, new String[] {"credit_line_popup_pattern", "credit_line_popup_pattern"}, new int[] {3, 4},
                 new int[] {R.layout.credit_line_popup_pattern, R.layout.credit_line_popup_pattern});
-        VIEW_IDS = ViewUtils.setBindingArrays(INCLUDES, 2, new String[]{}, new int[]{}
-                , new int[]{});
+        VIEW_IDS = ViewUtils.setBindingArrays(INCLUDES, 2, new String[] {"credit_line_popup_pattern", "credit_line_popup_pattern"}, new int[] {5, 6}, new int[] {R.layout.credit_line_popup_pattern, R.layout.credit_line_popup_pattern});
         VIEW_IDS.put(R.id.primeRemark, 7);
     }
     public final LinearLayout layout1;

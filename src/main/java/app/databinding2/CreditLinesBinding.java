@@ -22,10 +22,7 @@ public class CreditLinesBinding extends ListBinding {
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(6);
 
     @Nullable
-    public static final SparseIntArray sViewsWithIds = ViewUtils.setBindingArrays(sIncludes, 1, new String[]{
-    }, new int[]{
-    }, new int[]{
-    });
+    public static final SparseIntArray sViewsWithIds = ViewUtils.setBindingArrays(sIncludes, 1, new String[] {"credit_line_details_single_pattern"}, new int[] {2}, new int[] {R.layout.credit_line_details_single_pattern});
     static {
         sViewsWithIds.put(R.id.credit_lines_title, 3);
         sViewsWithIds.put(R.id.total_layout_devider, 4);

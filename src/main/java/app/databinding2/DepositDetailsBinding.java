@@ -17,11 +17,7 @@ public class DepositDetailsBinding extends DepositDetailsBindingBase {
     public static final SparseIntArray sViewsWithIds;
 
     static {
-        sViewsWithIds = ViewUtils.setBindingArrays(sIncludes, 1,
-                new String[] {
-                } , new int[] {
-                } , new int[] {
-                });
+        sViewsWithIds = ViewUtils.setBindingArrays(sIncludes, 1, new String[] {"fibi_new_deposits_main_deposits_interest_view"}, new int[] {2}, new int[] {R.layout.fibi_new_deposits_main_deposits_interest_view});
         sViewsWithIds.put(R.id.depositTitleLayout, 3);
         sViewsWithIds.put(R.id.currencyIcon, 4);
         sViewsWithIds.put(R.id.currencyView, 5);

@@ -23,16 +23,7 @@ public class DepositPopupBinding extends ListScreenBinding {
 
     static {
         includes = new ViewDataBinding.IncludedLayouts(10);
-        viewsWithIds = ViewUtils.setBindingArrays(DepositPopupBinding.includes, 1,
-                new String[]{
-
-                },
-                new int[]{
-
-                },
-                new int[]{
-
-                });
+        viewsWithIds = ViewUtils.setBindingArrays(DepositPopupBinding.includes, 1, new String[] {"deposits_type_selection_info_footer"}, new int[] {2}, new int[] {R.layout.deposits_type_selection_info_footer});
         viewsWithIds.put(R.id.headerLayout, 3);
         viewsWithIds.put(R.id.popupCancelButton, 4);
         viewsWithIds.put(R.id.popupTitle, 5);

@@ -11,10 +11,7 @@ public class DepositWithdrawalBinding extends NewDepositReviewBinding {
 
     static {
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(12);
-        sViewsWithIds = app.intent.ViewUtils.setBindingArrays(sIncludes, 1,
-                new String[] {},
-                new int[] {},
-                new int[] {});
+        sViewsWithIds = app.intent.ViewUtils.setBindingArrays(sIncludes, 1, new String[] {"new_deposits_date_spinner_view_layout"}, new int[] {2}, new int[] {R.layout.new_deposits_date_spinner_view_layout});
         sViewsWithIds.put(R.id.withdrawalTypeName, 3);
         sViewsWithIds.put(R.id.withdrawalTypeView, 4);
         sViewsWithIds.put(R.id.withdrawalAmountDetailsView, 5);

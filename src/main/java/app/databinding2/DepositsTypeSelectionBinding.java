@@ -66,7 +66,7 @@ public class DepositsTypeSelectionBinding extends DepositsTypeBaseBinding {
      }
     public static final SparseIntArray sViewsWithIds;
      static {
-         sViewsWithIds = ViewUtils.setBindingArrays(sIncludes, 0, new String[]{}, new int[]{}, new int[]{});
+         sViewsWithIds = ViewUtils.setBindingArrays(sIncludes, 0, new String[] {"deposits_type_info_child_title_item"}, new int[] {1}, new int[] {R.layout.deposits_type_info_child_title_item});
          sViewsWithIds.put(R.id.depositsTypeSelectionInfoList, 2);
     }
 }

@@ -26,7 +26,7 @@ public class DeviceListBinding extends CommentsBinding  {
     public static final SparseIntArray viewsWithIds;
     static {
         includes = new ViewDataBinding.IncludedLayouts(10);
-        viewsWithIds = ViewUtils.setBindingArrays(includes, 1, new String[]{}, new int[]{}, new int[]{});
+        viewsWithIds = ViewUtils.setBindingArrays(includes, 1, new String[] {"fibi_guard_manage_devices_item"}, new int[] {2}, new int[] {R.layout.fibi_guard_manage_devices_item});
         viewsWithIds.put(R.id.mainScroll, 3);
         viewsWithIds.put(R.id.info, 4);
         viewsWithIds.put(R.id.devicesRV, 5);

@@ -22,7 +22,7 @@ public class ErrorOkBinding extends ErrorViewBinding2 {
 
     static {
         ViewDataBinding.IncludedLayouts _tempIncludes = includes;
-        SparseIntArray _tempViewsWithIds = viewsWithIds = ViewUtils.setBindingArrays(_tempIncludes, 1, new String[]{}, new int[]{}, new int[]{});
+        SparseIntArray _tempViewsWithIds = viewsWithIds = ViewUtils.setBindingArrays(_tempIncludes, 1, new String[] {"otp_fill_password_line_layout"}, new int[] {2}, new int[] {R.layout.otp_fill_password_line_layout});
         _tempViewsWithIds.put(R.id.subtitleTV, 3);
         _tempViewsWithIds.put(R.id.resendButton, 4);
         _tempViewsWithIds.put(R.id.okButton, 5);

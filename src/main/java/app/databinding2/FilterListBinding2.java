@@ -39,8 +39,7 @@ public class FilterListBinding2 extends FilterLabelBinding {
 
   static {
     includedLayouts = new ViewDataBinding.IncludedLayouts(4);
-    viewsWithIds = ViewUtils.setBindingArrays(includedLayouts, 0, new String[] {}, new int[] {}, new int[] {
-    });
+    viewsWithIds = ViewUtils.setBindingArrays(includedLayouts, 0, new String[] {"gto_filter_header_layout"}, new int[] {1}, new int[] {R.layout.gto_filter_header_layout});
     viewsWithIds.put(R.id.label, 2);
     viewsWithIds.put(R.id.filterListLayout, 3);
   }

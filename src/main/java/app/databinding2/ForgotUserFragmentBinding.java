@@ -24,8 +24,7 @@ public class ForgotUserFragmentBinding extends ForgotUserBindingBase  {
 
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(12);
-        sViewsWithIds = ViewUtils.setBindingArrays(sIncludes, 0, new String[] {}, 
-                new int[] {}, new int[] {});
+        sViewsWithIds = ViewUtils.setBindingArrays(sIncludes, 0, new String[] {"technical_support_call_button"}, new int[] {1}, new int[] {R.layout.technical_support_call_button});
         sViewsWithIds.put(R.id.titleLayout, 2);
         sViewsWithIds.put(R.id.mainLayout, 3);
         sViewsWithIds.put(R.id.detailsLayout, 4);

@@ -17,7 +17,7 @@ public class ForgotUserStartBinding extends ForgotUserBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(8);
-        sViewsWithIds = ViewUtils.setBindingArrays(sIncludes, 0, new String[]{}, new int[]{}, new int[]{});
+        sViewsWithIds = ViewUtils.setBindingArrays(sIncludes, 0, new String[] {"technical_support_call_button"}, new int[] {1}, new int[] {R.layout.technical_support_call_button});
         sViewsWithIds.put(R.id.titleLayout, 2);
         sViewsWithIds.put(R.id.mainLayout, 3);
         sViewsWithIds.put(com.ts.sdk.R.id.title, 4);

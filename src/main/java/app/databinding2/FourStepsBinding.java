@@ -20,7 +20,7 @@ public class FourStepsBinding extends SummaryRowsBinding {
 
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(10);
-        sViewsWithIds = ViewUtils.setBindingArrays(sIncludes, 1, new String[]{}, new int[]{}, new int[]{});
+        sViewsWithIds = ViewUtils.setBindingArrays(sIncludes, 1, new String[] {"new_deposits_step_progress_item_layout", "new_deposits_step_progress_item_layout", "new_deposits_step_progress_item_layout"}, new int[] {2, 3, 4}, new int[] {R.layout.new_deposits_step_progress_item_layout, R.layout.new_deposits_step_progress_item_layout, R.layout.new_deposits_step_progress_item_layout});
         sViewsWithIds.put(R.id.step1Image, 5);
         sViewsWithIds.put(R.id.step1Text, 6);
         sViewsWithIds.put(R.id.step2Text, 7);

@@ -28,8 +28,7 @@ public class FundProfileBinding extends MultiPartBaseBinding  {
             new int[] {3, 4},
             new int[] {R.layout.gto_fund_profile_data_item_view, R.layout.gto_fund_profile_data_item_view}
         );
-        sViewsWithIds = ViewUtils.setBindingArrays(sIncludes, 2, new String[] {}, 
-                new int[] {}, new int[] {});
+        sViewsWithIds = ViewUtils.setBindingArrays(sIncludes, 2, new String[] {"gto_fund_trade_limit_view_layout", "gto_fund_trade_limit_view_layout"}, new int[] {5, 6}, new int[] {R.layout.gto_fund_trade_limit_view_layout, R.layout.gto_fund_trade_limit_view_layout});
         sViewsWithIds.put(R.id.stockExpose, 7);
     }
     // Initializes a new instance of the data-binding component for initializing all the UI components and binding the data

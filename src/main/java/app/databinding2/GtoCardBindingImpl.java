@@ -13,9 +13,7 @@ public class GtoCardBindingImpl extends GtoCardBinding  {
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(10);
-        sViewsWithIds = ViewUtils.setBindingArrays(GtoCardBindingImpl.sIncludes, 1,
-                new String[] {}, new int[] {},
-                new int[] {});
+        sViewsWithIds = ViewUtils.setBindingArrays(GtoCardBindingImpl.sIncludes, 1, new String[] {"gto_expand_layout_item", "gto_expand_layout_item"}, new int[] {2, 3}, new int[] {R.layout.gto_expand_layout_item, R.layout.gto_expand_layout_item});
         sViewsWithIds.put(R.id.cardView, 4);
         sViewsWithIds.put(R.id.gto_notifications, 5);
         sViewsWithIds.put(R.id.gto_write_option, 6);

@@ -40,7 +40,7 @@ public class GtoCurrencyRatesBinding extends RecyclerListBinding3 {
 
 
     static {
-        sViewsWithIds = ViewUtils.setBindingArrays(GtoCurrencyRatesBinding.sIncludes, 0, new String[]{}, new int[]{}, new int[]{});
+        sViewsWithIds = ViewUtils.setBindingArrays(GtoCurrencyRatesBinding.sIncludes, 0, new String[] {"gto_indexes_table_header"}, new int[] {1}, new int[] {R.layout.gto_indexes_table_header});
         GtoCurrencyRatesBinding.sViewsWithIds.put(R.id.currencies_gto_update_to_text_view, 2);
         GtoCurrencyRatesBinding.sViewsWithIds.put(R.id.gto_currency_rate_list, 3);
     }

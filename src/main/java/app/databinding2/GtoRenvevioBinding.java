@@ -30,14 +30,7 @@ public class GtoRenvevioBinding extends TabbedScreenBinding {
 
     static {
         includes.setIncludes(0, new String[]{"gto_renvevio_top_layout", "gto_up_to_date_view"}, new int[]{4, 5}, new int[]{R.layout.gto_renvevio_top_layout, R.layout.gto_up_to_date_view});
-        sViewsWithIds = ViewUtils.setBindingArrays(includes, 1, new String[]{
-                },
-                new int[]{
-
-                },
-                new int[]{
-
-                });
+        sViewsWithIds = ViewUtils.setBindingArrays(includes, 1, new String[] {"gto_renvevio_header_data_view", "gto_renvevio_header_filters_layout"}, new int[] {2, 3}, new int[] {R.layout.gto_renvevio_header_data_view, R.layout.gto_renvevio_header_filters_layout});
         sViewsWithIds.put(R.id.mainScroll, 6);
         sViewsWithIds.put(R.id.main_tabs_layout, 7);
         sViewsWithIds.put(R.id.main_tabs, 8);

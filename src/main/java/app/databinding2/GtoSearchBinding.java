@@ -11,10 +11,7 @@ public class GtoSearchBinding extends StockSearchBinding {
 
     static {
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(10);
-        sViewsWithIds = app.intent.ViewUtils.setBindingArrays(sIncludes, 0,
-                new String[] {},
-                new int[] {},
-                new int[] {});
+        sViewsWithIds = app.intent.ViewUtils.setBindingArrays(sIncludes, 0, new String[] {"general_loading_layout", "gto_last_search_results_layout"}, new int[] {1, 2}, new int[] {R.layout.general_loading_layout, R.layout.gto_last_search_results_layout});
         sViewsWithIds.put(R.id.gtoSearchTypeMultiSwitch, 3);
         sViewsWithIds.put(R.id.gtoSearchView, 4);
         sViewsWithIds.put(R.id.searchResultsLayout, 5);

@@ -16,7 +16,7 @@ public class HeaderListBinding extends RecyclerListBinding7 {
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(6);
-        sViewsWithIds = ViewUtils.setBindingArrays(sIncludes, 1, new String[]{}, new int[]{}, new int[]{});
+        sViewsWithIds = ViewUtils.setBindingArrays(sIncludes, 1, new String[] {"two_vertical_buttons_view"}, new int[] {2}, new int[] {R.layout.two_vertical_buttons_view});
         sViewsWithIds.put(R.id.headerTV, 3);
         sViewsWithIds.put(R.id.exitBtn, 4);
         sViewsWithIds.put(R.id.list, 5);

@@ -20,8 +20,7 @@ public class HeaderResultBinding extends DashboardBaseBinding  {
 
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(10);
-        sViewsWithIds = ViewUtils.setBindingArrays(sIncludes, 1, new String[] {}, 
-                new int[] {}, new int[] {});
+        sViewsWithIds = ViewUtils.setBindingArrays(sIncludes, 1, new String[] {"two_vertical_buttons_view"}, new int[] {2}, new int[] {R.layout.two_vertical_buttons_view});
         sViewsWithIds.put(R.id.titleTV, 3);
         sViewsWithIds.put(R.id.headerLayout, 4);
         sViewsWithIds.put(R.id.headerTV, 5);

@@ -39,8 +39,7 @@ public class InterestDetailsBinding extends ContainerBaseBinding {
 
     static {
         includedLayouts = new ViewDataBinding.IncludedLayouts(5);
-        viewsWithIds = ViewUtils.setBindingArrays(includedLayouts, 0, new String[] {}, new int[] {}, new int[] {
-        });
+        viewsWithIds = ViewUtils.setBindingArrays(includedLayouts, 0, new String[] {"fibi_new_deposits_title_and_links_view"}, new int[] {1}, new int[] {R.layout.fibi_new_deposits_title_and_links_view});
         viewsWithIds.put(R.id.interestComment, 2);
         viewsWithIds.put(R.id.interestLayout, 3);
         viewsWithIds.put(R.id.separator, 4);

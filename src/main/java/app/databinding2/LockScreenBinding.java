@@ -16,7 +16,7 @@ public class LockScreenBinding extends FourFieldsWithCardsBase  {
     public static final IncludedLayouts sIncludes = new IncludedLayouts(10);
     public static final SparseIntArray sViewsWithIds;
     static {
-        sViewsWithIds = ViewUtils.setBindingArrays(sIncludes, 1, new String[]{}, new int[]{}, new int[]{});
+        sViewsWithIds = ViewUtils.setBindingArrays(sIncludes, 1, new String[] {"gto_stock_trade_step_item_layout", "gto_stock_trade_step_item_layout", "gto_stock_trade_step_item_layout", "gto_stock_trade_step_item_layout"}, new int[] {2, 3, 4, 5}, new int[] {R.layout.gto_stock_trade_step_item_layout, R.layout.gto_stock_trade_step_item_layout, R.layout.gto_stock_trade_step_item_layout, R.layout.gto_stock_trade_step_item_layout});
         sViewsWithIds.put(R.id.preText, 6);
         sViewsWithIds.put(R.id.continueText, 7);
         sViewsWithIds.put(R.id.lockText, 8);

@@ -22,7 +22,7 @@ public class MainScreenBinding extends TabLayoutBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(11);
-        sViewsWithIds = ViewUtils.setBindingArrays(sIncludes, 1, new String[] { }, new int[] { }, new int[] { });
+        sViewsWithIds = ViewUtils.setBindingArrays(sIncludes, 1, new String[] {"gto_news_top_item"}, new int[] {2}, new int[] {R.layout.gto_news_top_item});
         sViewsWithIds.put(R.id.topTabs, 3);
         sViewsWithIds.put(R.id.mainIndexStickyHeaderView, 4);
         sViewsWithIds.put(R.id.leadingIndexesListLayout, 5);

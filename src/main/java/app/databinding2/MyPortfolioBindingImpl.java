@@ -21,12 +21,7 @@ public class MyPortfolioBindingImpl extends OverviewBindingBase {
 
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(9);
-        sViewsWithIds = ViewUtils.setBindingArrays(
-                sIncludes
-                , 1
-                , new String[]{}
-                , new int[]{}
-                , new int[]{});
+        sViewsWithIds = ViewUtils.setBindingArrays(sIncludes, 1, new String[] {"gto_my_portfolio_change_data_view", "gto_my_portfolio_change_data_view"}, new int[] {2, 3}, new int[] {R.layout.gto_my_portfolio_change_data_view, R.layout.gto_my_portfolio_change_data_view});
 
 
         sViewsWithIds.put(R.id.myPortfolioTotalBalanceAmount, 4);

@@ -18,9 +18,7 @@ public class OperationDetailsBinding extends RecyclerBinding2 {
   public static final SparseIntArray sViewsWithIds;
   static {
     sIncludes = new ViewDataBinding.IncludedLayouts(5);
-    sViewsWithIds = ViewUtils.setBindingArrays(sIncludes, 1,
-        new String[]{},new int[]{}, 
-        new int[]{});
+    sViewsWithIds = ViewUtils.setBindingArrays(sIncludes, 1, new String[] {"gto_instructions_list_dialog_header"}, new int[] {2}, new int[] {R.layout.gto_instructions_list_dialog_header});
     sViewsWithIds.put(R.id.closeDialogButton, 3);
     sViewsWithIds.put(R.id.operationDetailsList, 4);
   }

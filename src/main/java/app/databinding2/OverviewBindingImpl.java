@@ -27,10 +27,7 @@ public class OverviewBindingImpl extends IndexesOverviewBindingBase {
 				, new String[]{"gto_up_to_date_view"}
 				, new int[]{2}
 				, new int[]{R.layout.gto_up_to_date_view});
-		viewIdMap = ViewUtils.setBindingArrays(includedLayouts, 1,
-				new String[]{},
-				new int[]{},
-				new int[]{});
+		viewIdMap = ViewUtils.setBindingArrays(includedLayouts, 1, new String[] {"gto_stock_my_portfolio_list_layout"}, new int[] {3}, new int[] {R.layout.gto_stock_my_portfolio_list_layout});
 		viewIdMap.put(R.id.fibiHeader, 4);
 		viewIdMap.put(R.id.overviewAllIndexesIndexAmount, 5);
 		viewIdMap.put(R.id.overviewAllIndexesIndexCurrency, 6);

@@ -14,7 +14,7 @@ import com.evnenix.ui.views.fonts.FibiFontTextView;
 public class RegisterHeaderBinding extends PanelsBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(10);
-    public static final SparseIntArray sViewsWithIds = app.intent.ViewUtils.setBindingArrays(sIncludes, 1, new String[]{}, new int[]{}, new int[]{});
+    public static final SparseIntArray sViewsWithIds = app.intent.ViewUtils.setBindingArrays(sIncludes, 1, new String[] {"fibi_guard_register_content_item_first", "fibi_guard_register_content_item_second"}, new int[] {2, 3}, new int[] {R.layout.fibi_guard_register_content_item_first, R.layout.fibi_guard_register_content_item_second});
     public final LinearLayout buttonLayout;
     public final LinearLayout registerLayout;
 

@@ -14,10 +14,7 @@ public class ScrollEntryBinding extends TwoPanelScrollBinding {
 
     static {
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(6);
-        sViewsWithIds = app.intent.ViewUtils.setBindingArrays(sIncludes, 1,
-                new String[] {},
-                new int[] {},
-                new int[] {});
+        sViewsWithIds = app.intent.ViewUtils.setBindingArrays(sIncludes, 1, new String[] {"pension_consulting_fibi_wise_top_main_fragment", "pension_consulting_fibi_wise_bottom_main_fragment"}, new int[] {2, 3}, new int[] {R.layout.pension_consulting_fibi_wise_top_main_fragment, R.layout.pension_consulting_fibi_wise_bottom_main_fragment});
         sViewsWithIds.put(R.id.scroll, 4);
         sViewsWithIds.put(R.id.entryButton, 5);
     }

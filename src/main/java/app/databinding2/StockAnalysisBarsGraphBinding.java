@@ -21,8 +21,7 @@ public class StockAnalysisBarsGraphBinding extends BarsGraphItemBinding {
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(6);
     @Nullable
-    public static final SparseIntArray sViewsWithIds = ViewUtils.setBindingArrays(
-        sIncludes, 0, new String[]{}, new int[]{}, new int[]{});
+    public static final SparseIntArray sViewsWithIds = ViewUtils.setBindingArrays(sIncludes, 0, new String[] {"gto_stock_yield_graph_view"}, new int[] {1}, new int[] {R.layout.gto_stock_yield_graph_view});
 
     static {
         sViewsWithIds.put(R.id.stockAnalysisBarsGraphTitle, 2);

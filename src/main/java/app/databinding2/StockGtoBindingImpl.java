@@ -25,12 +25,7 @@ public class StockGtoBindingImpl extends StockBarsBindingBase {
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(17);
 
-        sViewsWithIds = ViewUtils.setBindingArrays(
-                sIncludes
-                , 1
-                , new String[]{}
-                , new int[]{}
-                , new int[]{});
+        sViewsWithIds = ViewUtils.setBindingArrays(sIncludes, 1, new String[] {"gto_stock_fund_exposure_data_view", "gto_stock_fund_exposure_data_view", "gto_stock_fund_exposure_data_view"}, new int[] {2, 3, 4}, new int[] {R.layout.gto_stock_fund_exposure_data_view, R.layout.gto_stock_fund_exposure_data_view, R.layout.gto_stock_fund_exposure_data_view});
 
         sViewsWithIds.put(R.id.mainStockProfileLayout, 5);
 

@@ -21,8 +21,7 @@ public class StockGtoOverviewBinding extends GtoOverviewFragmentBinding {
     public static final SparseIntArray VIEW_IDS;
     static {
         INCLUDES = new ViewDataBinding.IncludedLayouts(14);
-        VIEW_IDS = ViewUtils.setBindingArrays(INCLUDES, 1, new String[]{}, new int[]{}
-                , new int[]{});
+        VIEW_IDS = ViewUtils.setBindingArrays(INCLUDES, 1, new String[] {"gto_stock_profile_data_details", "gto_stock_trade_steps_layout", "gto_stock_progress_bar_layout", "gto_fund_profile_main_layout", "gto_stock_trade_book_main_layout", "gto_stock_profile_recommendations_layout", "gto_stock_more_info_footer"}, new int[] {2, 3, 4, 5, 6, 7, 8}, new int[] {R.layout.gto_stock_profile_data_details, R.layout.gto_stock_trade_steps_layout, R.layout.gto_stock_progress_bar_layout, R.layout.gto_fund_profile_main_layout, R.layout.gto_stock_trade_book_main_layout, R.layout.gto_stock_profile_recommendations_layout, R.layout.gto_stock_more_info_footer});
         VIEW_IDS.put(R.id.lastDealDate, 9);
         VIEW_IDS.put(R.id.gtoStockMoveToFundOrEquityButton, 10);
         VIEW_IDS.put(R.id.sundayTradeLayout, 11);

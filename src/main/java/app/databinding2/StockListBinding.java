@@ -18,9 +18,7 @@ public class StockListBinding extends FilterHeaderBinding {
   public static final SparseIntArray sViewsWithIds;
   static {
     sIncludes = new ViewDataBinding.IncludedLayouts(10);
-    sViewsWithIds = ViewUtils.setBindingArrays(sIncludes, 1,
-        new String[]{},new int[]{}, 
-        new int[]{});
+    sViewsWithIds = ViewUtils.setBindingArrays(sIncludes, 1, new String[] {"gto_stock_my_portfolio_list_layout"}, new int[] {2}, new int[] {R.layout.gto_stock_my_portfolio_list_layout});
     sViewsWithIds.put(R.id.fibiHeader, 3);
     sViewsWithIds.put(R.id.commentTitle, 4);
     sViewsWithIds.put(R.id.listTitle, 5);

@@ -26,13 +26,7 @@ public class StockPagerBinding extends HeaderTabsPagerBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(10);
-        sViewsWithIds = ViewUtils.setBindingArrays(sIncludes, 0, 
-            new String[] {
-            },
-            new int[] {
-            },
-            new int[] {
-            });
+        sViewsWithIds = ViewUtils.setBindingArrays(sIncludes, 0, new String[] {"gto_up_to_date_view"}, new int[] {1}, new int[] {R.layout.gto_up_to_date_view});
         sViewsWithIds.put(R.id.stockTabs, 2);
         sViewsWithIds.put(R.id.stock_view_pager, 3);
         sViewsWithIds.put(R.id.floatingButtonsLayout, 4);

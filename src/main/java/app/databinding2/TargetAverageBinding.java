@@ -83,7 +83,7 @@ public class TargetAverageBinding extends GtoTargetViewBinding {
      }
     public static final SparseIntArray sViewsWithIds;
      static {
-         sViewsWithIds = ViewUtils.setBindingArrays(sIncludes, 1, new String[]{}, new int[]{}, new int[]{});
+         sViewsWithIds = ViewUtils.setBindingArrays(sIncludes, 1, new String[] {"gto_stock_amount_with_titile_view", "gto_stock_amount_with_titile_view", "gto_stock_amount_with_titile_view"}, new int[] {2, 3, 4}, new int[] {R.layout.gto_stock_amount_with_titile_view, R.layout.gto_stock_amount_with_titile_view, R.layout.gto_stock_amount_with_titile_view});
          sViewsWithIds.put(R.id.targetAverageTotalLayout, 5);
         sViewsWithIds.put(R.id.targetTitle, 6);
         sViewsWithIds.put(R.id.averageTargetRate, 7);

@@ -24,10 +24,7 @@ public class TransactionConfirmBinding extends ActionRowBinding2 {
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(13);
 
     @Nullable
-    public static final SparseIntArray sViewsWithIds = ViewUtils.setBindingArrays(sIncludes, 1, new String[]{
-    }, new int[]{
-    }, new int[]{
-    });
+    public static final SparseIntArray sViewsWithIds = ViewUtils.setBindingArrays(sIncludes, 1, new String[] {"signatures_transfer_sign_deny_common"}, new int[] {2}, new int[] {R.layout.signatures_transfer_sign_deny_common});
     static {
         sViewsWithIds.put(R.id.headerSubtitle, 3);
         sViewsWithIds.put(R.id.typeIcon, 4);

@@ -76,7 +76,7 @@ public class TransferPeriodBinding extends ThreeItemBaseBinding {
      }
     public static final SparseIntArray sViewsWithIds;
      static {
-         sViewsWithIds = ViewUtils.setBindingArrays(sIncludes, 0, new String[]{}, new int[]{}, new int[]{});
+         sViewsWithIds = ViewUtils.setBindingArrays(sIncludes, 0, new String[] {"transfer_drop_down_filed", "transfer_drop_down_filed", "transfer_drop_down_filed"}, new int[] {1, 2, 3}, new int[] {R.layout.transfer_drop_down_filed, R.layout.transfer_drop_down_filed, R.layout.transfer_drop_down_filed});
          sViewsWithIds.put(R.id.transfer_period_header, 4);
     }
 }
