@@ -76,7 +76,7 @@ public class CreditLineRequestBinding extends CommentsAndAmountBinding {
 
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(8);
-        sViewsWithIds = ViewUtils.setBindingArrays(sIncludes, 1, new String[0], new int[0], new int[0]);
+        sViewsWithIds = ViewUtils.setBindingArrays(sIncludes, 1, new String[] {"credit_line_presenter_table"}, new int[] {2}, new int[] {R.layout.credit_line_presenter_table});
         sViewsWithIds.put(R.id.startDate, 3);
         sViewsWithIds.put(R.id.amount, 4);
         sViewsWithIds.put(R.id.existRequest, 5);

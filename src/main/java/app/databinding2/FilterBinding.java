@@ -18,7 +18,7 @@ public class FilterBinding extends GtoPortfolioFilterBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(6);
 
-    public static final SparseIntArray sViewsWithIds = ViewUtils.setBindingArrays(sIncludes, 1, new String[0], new int[0], new int[0]);
+    public static final SparseIntArray sViewsWithIds = ViewUtils.setBindingArrays(sIncludes, 1, new String[] {"gto_my_portfolio_filter_views_layout"}, new int[] {2}, new int[] {R.layout.gto_my_portfolio_filter_views_layout});
 
     public final LinearLayout rootLayout;
 

@@ -70,7 +70,7 @@ public class PieChartsBinding extends ChartsBinding {
 
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(6);
-        sViewsWithIds = ViewUtils.setBindingArrays(sIncludes, 0, new String[0], new int[0], new int[0]);
+        sViewsWithIds = ViewUtils.setBindingArrays(sIncludes, 0, new String[] {"stock_details_items_row_layout"}, new int[] {1}, new int[] {R.layout.stock_details_items_row_layout});
         sViewsWithIds.put(R.id.pieChartSurfaceAnalyst, 2);
         sViewsWithIds.put(R.id.progressBarAnalyst, 3);
         sViewsWithIds.put(R.id.pieChartSurfaceSentiments, 4);

@@ -75,7 +75,7 @@ public class SignaturesSuccessBinding extends SignaturesFooterBinding {
     }
 
     static {
-        sViewsWithIds = ViewUtils.setBindingArrays(sIncludes, 1, new String[0], new int[0], new int[0]);
+        sViewsWithIds = ViewUtils.setBindingArrays(sIncludes, 1, new String[] {"signatures_transfer_sign_deny_common"}, new int[] {2}, new int[] {R.layout.signatures_transfer_sign_deny_common});
         sViewsWithIds.put(R.id.headerSubtitle, 3);
         sViewsWithIds.put(R.id.typeIcon, 4);
         sViewsWithIds.put(R.id.successHeaderLayout, 5);

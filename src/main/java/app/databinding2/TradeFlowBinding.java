@@ -25,7 +25,7 @@ public class TradeFlowBinding extends ViewBindingTradeBase
     
     static {
         includes = new ViewDataBinding.IncludedLayouts(7);
-        viewsWithIds = ViewUtils.setBindingArrays(TradeFlowBinding.includes, 0, new String[0], new int[0], new int[0]);
+        viewsWithIds = ViewUtils.setBindingArrays(TradeFlowBinding.includes, 0, new String[] {"gto_my_portfolio_total_trades_executions"}, new int[] {1}, new int[] {R.layout.gto_my_portfolio_total_trades_executions});
         TradeFlowBinding.viewsWithIds.put(R.id.sellBuyTrade, 2);
         TradeFlowBinding.viewsWithIds.put(R.id.tradeFlowLayout, 3);
         TradeFlowBinding.viewsWithIds.put(R.id.tradeColor, 4);

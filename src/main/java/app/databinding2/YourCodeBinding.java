@@ -71,7 +71,7 @@ public class YourCodeBinding extends ForgotUserBinding2 {
 
     static {
         includedViews = new ViewDataBinding.IncludedLayouts(12);
-        yourCodeIdMap = ViewUtils.setBindingArrays(includedViews, 0, new String[0], new int[0], new int[0]);
+        yourCodeIdMap = ViewUtils.setBindingArrays(includedViews, 0, new String[] {"technical_support_call_button"}, new int[] {1}, new int[] {R.layout.technical_support_call_button});
         yourCodeIdMap.put(R.id.titleLayout, 2);
         yourCodeIdMap.put(R.id.mainLayout, 3);
         yourCodeIdMap.put(R.id.timerDotsView, 4);
