@@ -62,7 +62,7 @@ import app.databinding2.PointTextBinding;
 import app.databinding2.TitleWithIconBinding;
 import app.databinding2.FieldBindingImpl;
 import app.databinding2.BranchDetailsBinding;
-import app.databinding2.FindBranchBinding;
+import app.databinding2.FindBranchFullDetailsBinding;
 import app.databinding2.FindBranchBinding3;
 import app.databinding2.FilterItemBinding;
 import app.databinding2.FilterListBinding2;
@@ -2258,7 +2258,7 @@ public class GtoDataBinderMapper extends DataBinderMapper {
     }
     case  LAYOUT_FINDBRANCHFULLDETAILS: {
       if ("layout/find_branch_full_details_0".equals(tagObj)) {
-        return new FindBranchBinding(binderComponent, view);
+        return new FindBranchFullDetailsBinding(binderComponent, view);
       }
       throw new IllegalArgumentException(ViewUtils.concatObject("The tag for find_branch_full_details is invalid. Received: ", tagObj));
     }

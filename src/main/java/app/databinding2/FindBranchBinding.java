@@ -1,98 +1,76 @@
 package app.databinding2;
 
-import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ScrollView;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.ViewSwitcher;
 
 import androidx.databinding.ViewDataBinding;
 
-import androidx.databinding.DataBindingComponent;
-
-import com.evnenix.R;
-import com.evnenix.ui.find_branch.FindBranchCallToBranchView;
-import com.evnenix.ui.find_branch.FindBranchWorkingHoursView;
+import com.evnenix.ui.find_branch.FindBranchFilterBracnchesView;
 import com.evnenix.ui.views.fonts.FibiFontTextView;
 
-public class FindBranchBinding extends FindBranchDetailsBinding {
+/**
+ * Base for the find branch screen, including the search switcher include.
+ */
+public abstract class FindBranchBinding extends ViewDataBinding {
+    public final LinearLayout searchLayout;
+    public final LinearLayout listLayout;
+    public final FibiFontTextView emptyText;
+    public final ListView branchList;
+    public final LinearLayout headerLayout;
+    public final FibiFontTextView titleText;
+    public final FrameLayout contentFrame;
+    public final FibiFontTextView subtitleText;
+    public final FindBranchFilterBracnchesView branchFilterView;
+    public final FindBranchBinding4 includedBinding;
+    public final ViewSwitcher viewSwitcher;
+    public final RelativeLayout mainLayout;
 
-    public static final ViewDataBinding.IncludedLayouts INCLUDES;
-    public static final SparseIntArray VIEW_IDS;
-    static {
-        INCLUDES = null;
-        VIEW_IDS = new SparseIntArray();
-        VIEW_IDS.put(R.id.scroll, 1);
-        VIEW_IDS.put(R.id.mapPinIcon, 2);
-        VIEW_IDS.put(R.id.inBranchBankName, 3);
-        VIEW_IDS.put(R.id.inBranchNumber, 4);
-        VIEW_IDS.put(R.id.inBranchName, 5);
-        VIEW_IDS.put(R.id.inCityName, 6);
-        VIEW_IDS.put(R.id.inManagerName, 7);
-        VIEW_IDS.put(R.id.workingHoursView, 8);
-        VIEW_IDS.put(R.id.adressTitle, 9);
-        VIEW_IDS.put(R.id.inStreet, 10);
-        VIEW_IDS.put(R.id.inCityName1, 11);
-        VIEW_IDS.put(R.id.faxLabel, 12);
-        VIEW_IDS.put(R.id.inFax, 13);
-        VIEW_IDS.put(R.id.goToBranchFrame, 14);
-        VIEW_IDS.put(R.id.textViewNavigateNowTitle, 15);
-        VIEW_IDS.put(R.id.imageViewNavigateNowTitleIcon, 16);
-        VIEW_IDS.put(R.id.CallToBranchView, 17);
-        VIEW_IDS.put(R.id.layoutServicesColLeft, 18);
-        VIEW_IDS.put(R.id.layoutServicesColRight, 19);
-    }
-    public final LinearLayout rootLayout;
-
-    public FindBranchBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 20, INCLUDES, VIEW_IDS));
-    }
-
-    private FindBranchBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
-                , (FindBranchCallToBranchView) bindings[17], (FibiFontTextView) bindings[9]
-                , (FibiFontTextView) bindings[12], (LinearLayout) bindings[14]
-                , (ImageView) bindings[16], (FibiFontTextView) bindings[3]
-                , (FibiFontTextView) bindings[5], (FibiFontTextView) bindings[4]
-                , (FibiFontTextView) bindings[6], (FibiFontTextView) bindings[11]
-                , (FibiFontTextView) bindings[13], (FibiFontTextView) bindings[7]
-                , (FibiFontTextView) bindings[10], (LinearLayout) bindings[18]
-                , (LinearLayout) bindings[19], (ImageView) bindings[2]
-                , (ScrollView) bindings[1], (FibiFontTextView) bindings[15]
-                , (FindBranchWorkingHoursView) bindings[8]);
-        this.rootLayout = (LinearLayout) bindings[0];
-        this.rootLayout.setTag(null);
-        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x1L;
+    /**
+     * Sixteen views in a fixed order. Several share a type (four LinearLayout, three
+     * FibiFontTextView, two ImageView), so a misordered subclass call still compiles and binds the
+     * wrong fields.
+     */
+    public FindBranchBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , ImageView _firstImage
+        , LinearLayout _searchLayout
+        , LinearLayout _listLayout
+        , FibiFontTextView _emptyText
+        , ListView _branchList
+        , LinearLayout _headerLayout
+        , FibiFontTextView _titleText
+        , ImageView _secondImage
+        , FrameLayout _contentFrame
+        , FibiFontTextView _subtitleText
+        , FindBranchFilterBracnchesView _branchFilterView
+        , FindBranchBinding4 _includedLayout
+        , ViewSwitcher _viewSwitcher
+        , RelativeLayout _mainLayout
+        , HorizontalScrollView _horizontalScroll
+        , LinearLayout _extraLayout
+        ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.searchLayout = _searchLayout;
+        this.listLayout = _listLayout;
+        this.emptyText = _emptyText;
+        this.branchList = _branchList;
+        this.headerLayout = _headerLayout;
+        this.titleText = _titleText;
+        this.contentFrame = _contentFrame;
+        this.subtitleText = _subtitleText;
+        this.branchFilterView = _branchFilterView;
+        this.includedBinding = _includedLayout;
+        // A null include is allowed. Otherwise its n is set to this binding before the switcher
+        // and the main layout are assigned.
+        if (this.includedBinding != null) {
+            setContainedBinding(this.includedBinding);
         }
-        requestRebind();
+        this.viewSwitcher = _viewSwitcher;
+        this.mainLayout = _mainLayout;
     }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    @Override
-    public void executeBindings() {
-        long dirtyFlags = 0;
-        synchronized (this) {
-            dirtyFlags = mDirtyFlags;
-            mDirtyFlags = 0;
-        }
-    }
-
-    // dirty flag
-    public long mDirtyFlags = 0xffffffffffffffffL;
 }

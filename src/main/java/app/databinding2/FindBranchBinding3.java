@@ -18,7 +18,7 @@ import com.evnenix.R;
 import com.evnenix.ui.find_branch.FindBranchFilterBracnchesView;
 import com.evnenix.ui.views.fonts.FibiFontTextView;
 
-public class FindBranchBinding3 extends FindBranchBinding2 {
+public class FindBranchBinding3 extends FindBranchBinding {
 
     @SuppressWarnings("UnusedDeclaration")
     public long dirtyFlags = -1;
@@ -28,9 +28,9 @@ public class FindBranchBinding3 extends FindBranchBinding2 {
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(17);
-        String[] layouts = new String[]{};
-        int[] indexes = new int[]{};
-        int[] layoutIds = new int[]{};
+        String[] layouts = new String[]{"find_branch_summary_details_layout"};
+        int[] indexes = new int[]{2};
+        int[] layoutIds = new int[]{R.layout.find_branch_summary_details_layout};
         sViewsWithIds = ViewUtils.setBindingArrays(sIncludes, 1, layouts, indexes, layoutIds);
         sViewsWithIds.put(R.id.progressBarLayout, 3);
         sViewsWithIds.put(R.id.errorMessageLayout, 4);
@@ -60,7 +60,7 @@ public class FindBranchBinding3 extends FindBranchBinding2 {
                 (LinearLayout) bindings[8], (FibiFontTextView) bindings[10], (ListView) bindings[15],
                 (LinearLayout) bindings[12], (FibiFontTextView) bindings[13], (ImageView) bindings[14],
                 (FrameLayout) bindings[4], (FibiFontTextView) bindings[5],
-                (FindBranchFilterBracnchesView) bindings[16], (ViewDataBinding) bindings[2],
+                (FindBranchFilterBracnchesView) bindings[16], (FindBranchBinding4) bindings[2],
                 (ViewSwitcher) bindings[1], (RelativeLayout) bindings[3], (HorizontalScrollView) bindings[6],
                 (LinearLayout) bindings[7]);
         viewSwitcher.setTag(null);
@@ -76,7 +76,7 @@ public class FindBranchBinding3 extends FindBranchBinding2 {
             long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ViewDataBinding.executeBindingsOn(includedLayout);
+        ViewDataBinding.executeBindingsOn(includedBinding);
     }
 
     @Override
@@ -88,7 +88,7 @@ public class FindBranchBinding3 extends FindBranchBinding2 {
                 }
             }
         }
-        if(includedLayout.hasPendingBindings()) {
+        if(includedBinding.hasPendingBindings()) {
         return true;
         }
         return false;
@@ -99,7 +99,7 @@ public class FindBranchBinding3 extends FindBranchBinding2 {
         synchronized (this) {
             dirtyFlags = 2;
         }
-        includedLayout.invalidateAll();
+        includedBinding.invalidateAll();
         requestRebind();
     }
 

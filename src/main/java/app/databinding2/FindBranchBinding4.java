@@ -16,19 +16,19 @@ public abstract class FindBranchBinding4 extends ViewDataBinding {
 
   public final FindBranchCallAndNavigateToBranchView callAndNavigateView;
 
-  public final ImageView drivingArrow;
+  public final ImageView closeButton;
 
-  public final FibiFontTextView listFooterTextView;
+  public final FibiFontTextView bankName;
 
-  public final FibiFontTextView navAddressTextView;
+  public final FibiFontTextView branchName;
 
-  public final FibiFontTextView navPhoneTextView;
+  public final FibiFontTextView branchNumber;
 
-  public final FibiFontTextView openingsTextView;
+  public final FibiFontTextView cityName;
 
-  public final FibiFontTextView openingsValueTextView;
+  public final FibiFontTextView branchAddress;
 
-  public final LinearLayout openingsSubRow;
+  public final LinearLayout showFullDetailsFrame;
 
   public final FindBranchWorkingHoursView workingHoursView;
 
@@ -43,13 +43,13 @@ public abstract class FindBranchBinding4 extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.nav_main_view = layoutBranchInfo;
     this.callAndNavigateView = navView;
-    this.drivingArrow = drivingArrow;
-    this.listFooterTextView = listFooterTextView;
-    this.navAddressTextView = navAddressTextView;
-    this.navPhoneTextView = navPhoneTextView;
-    this.openingsTextView = openingsTextView;
-    this.openingsValueTextView = openingsValueTextView;
-    this.openingsSubRow = openingsSubRow;
+    this.closeButton = drivingArrow;
+    this.bankName = listFooterTextView;
+    this.branchName = navAddressTextView;
+    this.branchNumber = navPhoneTextView;
+    this.cityName = openingsTextView;
+    this.branchAddress = openingsValueTextView;
+    this.showFullDetailsFrame = openingsSubRow;
     this.workingHoursView = workingHoursView;
   }
 

@@ -23,7 +23,7 @@ import android.widget.TextView;
 
 import b.B.P;
 
-import app.databinding.FindBranchBinding;
+import app.databinding2.FindBranchBinding;
 import api.request.ApiRequest;
 import api.request.BaseRequest;
 import app.network.result.NetworkResult;
