@@ -366,7 +366,7 @@ import app.databinding2.PdfReaderPopupBinding;
 import app.databinding2.PhoneRadioBinding;
 import app.databinding2.NoteBinding;
 import app.databinding2.ContactFormBinding;
-import app.databinding2.PdfWebViewBinding;
+import app.databinding2.PdfWebViewBinding2;
 import app.databinding2.ScrollEntryBinding;
 import app.databinding2.CurrentLevelBinding;
 import app.databinding2.ErrorButtonsBinding2;
@@ -4629,7 +4629,7 @@ public class GtoDataBinderMapper extends DataBinderMapper {
             }
             case 411: {
                 if ("layout/transmit_webview_alert_0".equals(tag)) {
-                    return new PdfWebViewBinding(bindingComponent, view);
+                    return new PdfWebViewBinding2(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(ViewUtils.concatObject("The tag for transmit_webview_alert is invalid. Received: ", tag));
             }

@@ -13,7 +13,7 @@ import com.evnenix.ui.views.PdfReaderView;
 import com.evnenix.ui.views.fonts.FibiFontButton;
 import com.evnenix.ui.views.fonts.FibiFontTextView;
 
-public class PdfAlertBinding extends PdfWebViewBinding2  {
+public class PdfAlertBinding extends PdfWebViewBinding  {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;

@@ -1,45 +1,64 @@
 package app.databinding2;
 
+import android.util.SparseIntArray;
 import android.view.View;
-import android.webkit.WebView;
 
-import androidx.annotation.NonNull;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.evnenix.ui.views.PdfReaderView;
-import com.evnenix.ui.views.fonts.FibiFontButton;
-import com.evnenix.ui.views.fonts.FibiFontTextView;
+import com.evnenix.R;
 
-public abstract class PdfWebViewBinding2 extends ViewDataBinding {
-  @NonNull
-  public final FibiFontButton leftButton;
+public class PdfWebViewBinding2 extends PdfWebBaseBinding  {
 
-  @NonNull
-  public final FibiFontButton rightButton;
+    public long mDirtyFlags = -1L;
 
-  @NonNull
-  public final FibiFontTextView titleText;
+    public PdfWebViewBinding2(DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    }
 
-  @NonNull
-  public final PdfReaderView pdfView;
+    private PdfWebViewBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (androidx.constraintlayout.widget.ConstraintLayout) bindings[1], (android.widget.ImageView) bindings[2], (com.evnenix.ui.views.PdfReaderView) bindings[4], (androidx.constraintlayout.widget.ConstraintLayout) bindings[0], (android.webkit.WebView) bindings[3]);
+        this.layoutRoot.setTag(null);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
+    }
 
-  @NonNull
-  public final WebView webView;
+    @Override
+    public void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
 
-  @NonNull
-  public final ConstraintLayout contentLayout;
+    }
 
-  public PdfWebViewBinding2(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout buttonContainer, ConstraintLayout layout, FibiFontButton leftButton,
-      FibiFontButton rightButton, FibiFontTextView titleText, PdfReaderView pdfView,
-      ConstraintLayout contentLayout, WebView webView) {
-    super(_bindingComponent, _root, _localFieldCount);
-    this.leftButton = leftButton;
-    this.rightButton = rightButton;
-    this.titleText = titleText;
-    this.pdfView = pdfView;
-    this.contentLayout = contentLayout;
-    this.webView = webView;
-  }
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.alertLayout, 1);
+        sViewsWithIds.put(R.id.exitBtn, 2);
+        sViewsWithIds.put(R.id.webView, 3);
+        sViewsWithIds.put(R.id.pdfReaderView, 4);
+    }
+
 }
