@@ -62,7 +62,7 @@ import app.databinding2.PointTextBinding;
 import app.databinding2.TitleWithIconBinding;
 import app.databinding2.FieldBindingImpl;
 import app.databinding2.BranchDetailsBinding;
-import app.databinding2.FindBranchBinding;
+import app.databinding2.FindBranchFullDetailsBinding;
 import app.databinding2.FindBranchBinding3;
 import app.databinding2.FilterItemBinding;
 import app.databinding2.FilterListBinding2;
@@ -366,7 +366,7 @@ import app.databinding2.PdfReaderPopupBinding;
 import app.databinding2.PhoneRadioBinding;
 import app.databinding2.NoteBinding;
 import app.databinding2.ContactFormBinding;
-import app.databinding2.PdfWebViewBinding;
+import app.databinding2.PdfWebViewBinding2;
 import app.databinding2.ScrollEntryBinding;
 import app.databinding2.CurrentLevelBinding;
 import app.databinding2.ErrorButtonsBinding2;
@@ -2258,7 +2258,7 @@ public class GtoDataBinderMapper extends DataBinderMapper {
     }
     case  LAYOUT_FINDBRANCHFULLDETAILS: {
       if ("layout/find_branch_full_details_0".equals(tagObj)) {
-        return new FindBranchBinding(binderComponent, view);
+        return new FindBranchFullDetailsBinding(binderComponent, view);
       }
       throw new IllegalArgumentException(ViewUtils.concatObject("The tag for find_branch_full_details is invalid. Received: ", tagObj));
     }
@@ -4629,7 +4629,7 @@ public class GtoDataBinderMapper extends DataBinderMapper {
             }
             case 411: {
                 if ("layout/transmit_webview_alert_0".equals(tag)) {
-                    return new PdfWebViewBinding(bindingComponent, view);
+                    return new PdfWebViewBinding2(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(ViewUtils.concatObject("The tag for transmit_webview_alert is invalid. Received: ", tag));
             }

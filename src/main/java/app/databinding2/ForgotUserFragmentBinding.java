@@ -24,8 +24,7 @@ public class ForgotUserFragmentBinding extends ForgotUserBindingBase  {
 
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(12);
-        sViewsWithIds = ViewUtils.setBindingArrays(sIncludes, 0, new String[] {}, 
-                new int[] {}, new int[] {});
+        sViewsWithIds = ViewUtils.setBindingArrays(sIncludes, 0, new String[] {"technical_support_call_button"}, new int[] {1}, new int[] {R.layout.technical_support_call_button});
         sViewsWithIds.put(R.id.titleLayout, 2);
         sViewsWithIds.put(R.id.mainLayout, 3);
         sViewsWithIds.put(R.id.detailsLayout, 4);
@@ -60,7 +59,7 @@ public class ForgotUserFragmentBinding extends ForgotUserBindingBase  {
             mDirtyFlags = 0;
         }
         // executing all components
-        executeBindingsOn(this.include);
+        executeBindingsOn(this.detailsInclude);
     }
     @Override
     public boolean hasPendingBindings() {
@@ -69,7 +68,7 @@ public class ForgotUserFragmentBinding extends ForgotUserBindingBase  {
                 return true;
             }
         }
-        if (this.include.hasPendingBindings()) {
+        if (this.detailsInclude.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -79,7 +78,7 @@ public class ForgotUserFragmentBinding extends ForgotUserBindingBase  {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        include.invalidateAll();
+        detailsInclude.invalidateAll();
         requestRebind();
     }
 }

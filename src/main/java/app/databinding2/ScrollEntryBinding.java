@@ -14,10 +14,7 @@ public class ScrollEntryBinding extends TwoPanelScrollBinding {
 
     static {
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(6);
-        sViewsWithIds = app.intent.ViewUtils.setBindingArrays(sIncludes, 1,
-                new String[] {},
-                new int[] {},
-                new int[] {});
+        sViewsWithIds = app.intent.ViewUtils.setBindingArrays(sIncludes, 1, new String[] {"pension_consulting_fibi_wise_top_main_fragment", "pension_consulting_fibi_wise_bottom_main_fragment"}, new int[] {2, 3}, new int[] {R.layout.pension_consulting_fibi_wise_top_main_fragment, R.layout.pension_consulting_fibi_wise_bottom_main_fragment});
         sViewsWithIds.put(R.id.scroll, 4);
         sViewsWithIds.put(R.id.entryButton, 5);
     }
@@ -52,8 +49,8 @@ public class ScrollEntryBinding extends TwoPanelScrollBinding {
         }
 
         // batch finished
-        executeBindingsOn(footerBinding);
-        executeBindingsOn(headerBinding);
+        executeBindingsOn(topLayout);
+        executeBindingsOn(bottomLayout);
     }
 
     @Override
@@ -63,10 +60,10 @@ public class ScrollEntryBinding extends TwoPanelScrollBinding {
                 return true;
             }
         }
-        if (footerBinding.hasPendingBindings()) {
+        if (topLayout.hasPendingBindings()) {
             return true;
         }
-        if (headerBinding.hasPendingBindings()) {
+        if (bottomLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -77,8 +74,8 @@ public class ScrollEntryBinding extends TwoPanelScrollBinding {
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
-        footerBinding.invalidateAll();
-        headerBinding.invalidateAll();
+        topLayout.invalidateAll();
+        bottomLayout.invalidateAll();
         requestRebind();
     }
 }

@@ -10,19 +10,19 @@ import com.evnenix.ui.views.fonts.FibiFontTextView;
 
 public abstract class TextRowBinding extends ViewDataBinding {
   @NonNull
-  public final LinearLayout divider;
+  public final LinearLayout containerLayout;
 
   @NonNull
-  public final FibiFontTextView key;
+  public final FibiFontTextView labelText;
 
   @NonNull
-  public final FibiFontTextView value;
+  public final FibiFontTextView valueText;
 
   public TextRowBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout divider, FibiFontTextView key, FibiFontTextView value) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.divider = divider;
-    this.key = key;
-    this.value = value;
+    this.containerLayout = divider;
+    this.labelText = key;
+    this.valueText = value;
   }
 }
