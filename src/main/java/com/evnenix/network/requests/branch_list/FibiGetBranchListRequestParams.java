@@ -29,4 +29,8 @@ public final class FibiGetBranchListRequestParams extends BaseRequestParams {
 
         return this;
     }
+
+    public final FibiGetBranchListRequestParams setBankNumber(String bank) {
+        return setBank(bank);
+    }
 }
