@@ -7,8 +7,10 @@ import c.j.a.a.a_2;
 import app.network.FibiNetworkManager;
 import mobile.client.network.request.LoginRequest;
 import api.request.SetAccountRequest;
+import app.network.result.NetworkResult;
 
 import com.evnenix.FibiApplication;
+import com.evnenix.data.LoginData;
 
 public class LoginRequestHandler {
     public LoginRequest loginTask;
@@ -36,6 +38,16 @@ public class LoginRequestHandler {
 
     public class LoginCallback implements LoginRequest.LoginResponseListener {
         public LoginCallback(LoginCallbackToken token) {}
+
+        @Override
+        public void onLoginResult(LoginData data) {
+            listener.onLoginResult(data);
+        }
+
+        @Override
+        public void onLoginFailed(NetworkResult result) {
+            listener.onLoginFailed(result);
+        }
     }
 
     public void submitRequest(String username, String token, SetAccountRequest.SetAccountListener accountListener) {
@@ -44,5 +56,9 @@ public class LoginRequestHandler {
         apiClient.sendRequest(accountRequest);
     }
 
-    public interface LoginListener {}
+    public interface LoginListener {
+        void onLoginResult(LoginData data);
+
+        void onLoginFailed(NetworkResult result);
+    }
 }
