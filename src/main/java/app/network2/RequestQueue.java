@@ -7,6 +7,7 @@ import app.http.client.params.RequestParams;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.CookieHandler;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
@@ -40,6 +41,14 @@ public class RequestQueue extends c.j.a.c_2 {
     public final List<Task> running = Collections.synchronizedList(new ArrayList<Task>());
     public HostnameVerifier hostnameVerifier;
     public RequestDispatcher dispatcher;
+
+    /**
+     * The queue's cookie store is the process-wide one, so the server's session cookies go with
+     * every call.
+     */
+    public RequestQueue() {
+        CookieHandler.setDefault(l);
+    }
 
     public synchronized void enqueue(Task<?> request) {
         if (dispatcher == null) {

@@ -19,6 +19,7 @@ public class RequestParams extends c.j.a.a.a_2 {
     public final HashMap<String, String> params = a;
     public final HashMap<String, String> fields = a;
     public final HashMap<String, String> map = a;
+    public final HashMap<String, String> headers = a;
 
     public String getContentType() {
         return "application/x-www-form-urlencoded";
