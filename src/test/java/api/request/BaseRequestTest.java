@@ -13,10 +13,12 @@ import android.os.Looper;
 
 import app.network.result.NetworkResult;
 import app.network2.RequestQueue;
+import app.request.branch.BranchListRequest;
 
 import com.evnenix.FibiApplication;
 import com.evnenix.R;
-import com.evnenix.data.AdData;
+import com.evnenix.data.branch_list.FibiGetBranchListData;
+import com.evnenix.network.requests.branch_list.FibiGetBranchListRequestParams;
 import com.evnenix.server.StandInServer;
 
 import java.io.File;
@@ -36,7 +38,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The rules every request of the app goes by, sent through the app's session to the stand-in. */
+/**
+ * The rules every call of the app goes by, sent through the app's session to the stand-in server:
+ * here the branch list, a gateway call (method JsonGateway, SUGBAKA 538).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class BaseRequestTest {
 
@@ -47,13 +52,13 @@ public class BaseRequestTest {
     private FibiApplication app;
     private final Outcome outcome = new Outcome();
 
-    static class Outcome implements AdRequest.AdListener {
-        AdData data;
+    static class Outcome implements ResponseCallback<FibiGetBranchListData>, BaseRequest.ErrorListener {
+        FibiGetBranchListData data;
         NetworkResult error;
         int calls;
 
         @Override
-        public void onSuccess(AdData data) {
+        public void onResponse(FibiGetBranchListData data) {
             this.data = data;
             calls++;
         }
@@ -78,12 +83,19 @@ public class BaseRequestTest {
         System.clearProperty(RequestQueue.SERVER_PROPERTY);
     }
 
-    private void answer(String method, String json) throws Exception {
-        Files.write(new File(folder.getRoot(), method + ".json").toPath(), json.getBytes(StandardCharsets.UTF_8));
+    private void answer(String file, String json) throws Exception {
+        Files.write(new File(folder.getRoot(), file).toPath(), json.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private void execute() {
+        BranchListRequest request = new BranchListRequest(outcome);
+        request.setParams(new FibiGetBranchListRequestParams().setBankNumber("31"));
+        request.setListener((BaseRequest.ErrorListener) outcome);
+        app.getSession().execute(request);
     }
 
     private void send() throws Exception {
-        app.getSession().execute(new AdRequest(outcome));
+        execute();
         for (int i = 0; i < 500 && outcome.calls == 0; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
@@ -92,10 +104,10 @@ public class BaseRequestTest {
 
     @Test
     public void answerIsParsedIntoTheResponseClass() throws Exception {
-        answer("getYozmaBanner", "{\"status\":\"success\",\"message\":{\"messageCode\":\"77\",\"bannerImagePath\":\"a.png\"}}");
+        answer("JsonGateway-538.json", "{\"status\":\"success\",\"message\":{\"branches\":[{\"branchNumber\":\"12\",\"branchName\":\"Center\"}]}}");
         send();
         assertNotNull(outcome.data);
-        assertEquals("77", outcome.data.message.messageCode);
+        assertEquals("Center", outcome.data.findBranch("12").getBranchName());
     }
 
     @Test
@@ -107,15 +119,15 @@ public class BaseRequestTest {
 
     @Test
     public void unparsableAnswerGivesTheParsingError() throws Exception {
-        answer("getYozmaBanner", "<html>maintenance</html>");
+        answer("JsonGateway.json", "<html>maintenance</html>");
         send();
         assertEquals(app.getString(R.string.parsing_error), outcome.error.message);
     }
 
     @Test
     public void invalidTokenOpensTheDisconnectScreenInsteadOfAnswering() throws Exception {
-        answer("getYozmaBanner", "{\"status\":\"error\",\"error\":{\"errorCode\":\"1000\",\"desc\":\"x\"}}");
-        app.getSession().execute(new AdRequest(outcome));
+        answer("JsonGateway.json", "{\"status\":\"error\",\"error\":{\"errorCode\":\"1000\",\"desc\":\"x\"}}");
+        execute();
         Intent started = null;
         for (int i = 0; i < 500 && started == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -129,12 +141,12 @@ public class BaseRequestTest {
 
     @Test
     public void failedCallIsTriedMaxRetriesTimesThenReportsOneNetworkError() throws Exception {
-        final ServerSocket refusing = new ServerSocket(0, 10, InetAddress.getLoopbackAddress());
+        final ServerSocket closing = new ServerSocket(0, 10, InetAddress.getLoopbackAddress());
         final AtomicInteger attempts = new AtomicInteger();
         Thread closer = new Thread(() -> {
             try {
                 while (true) {
-                    Socket socket = refusing.accept();
+                    Socket socket = closing.accept();
                     attempts.incrementAndGet();
                     socket.close();
                 }
@@ -144,7 +156,7 @@ public class BaseRequestTest {
         });
         closer.setDaemon(true);
         closer.start();
-        System.setProperty(RequestQueue.SERVER_PROPERTY, "http://127.0.0.1:" + refusing.getLocalPort());
+        System.setProperty(RequestQueue.SERVER_PROPERTY, "http://127.0.0.1:" + closing.getLocalPort());
         int maxRetries = RequestQueue.maxRetries;
         RequestQueue.maxRetries = 3;
         try {
@@ -155,7 +167,7 @@ public class BaseRequestTest {
             }
         } finally {
             RequestQueue.maxRetries = maxRetries;
-            refusing.close();
+            closing.close();
         }
         assertEquals(3, attempts.get());
         assertEquals(1, outcome.calls);
@@ -164,7 +176,7 @@ public class BaseRequestTest {
 
     @Test
     public void sessionTimesOutFifteenMinutesAfterTheLastRequest() throws Exception {
-        answer("getYozmaBanner", "{\"status\":\"success\",\"message\":{}}");
+        answer("JsonGateway-538.json", "{\"status\":\"success\",\"message\":{}}");
         long before = System.currentTimeMillis();
         send();
         long deadline = app.getSession().getTimeoutMillis();
