@@ -20,11 +20,11 @@ import com.evnenix.R;
 import com.evnenix.data.branch_list.FibiGetBranchListData;
 import com.evnenix.network.requests.branch_list.FibiGetBranchListRequestParams;
 import com.evnenix.server.StandInServer;
+import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
 import java.net.InetAddress;
-import java.net.ServerSocket;
-import java.net.Socket;
+import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -37,6 +37,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
 
 /**
  * The rules every call of the app goes by, sent through the app's session to the stand-in server:
@@ -104,7 +105,7 @@ public class BaseRequestTest {
 
     @Test
     public void answerIsParsedIntoTheResponseClass() throws Exception {
-        answer("JsonGateway-538.json", "{\"status\":\"success\",\"message\":{\"branches\":[{\"branchNumber\":\"12\",\"branchName\":\"Center\"}]}}");
+        answer("JsonGateway-538.json", "{\"status\":\"success\",\"message\":{\"cities\":[{\"branchNumber\":\"12\",\"branchName\":\"Center\"}]}}");
         send();
         assertNotNull(outcome.data);
         assertEquals("Center", outcome.data.findBranch("12").getBranchName());
@@ -141,22 +142,15 @@ public class BaseRequestTest {
 
     @Test
     public void failedCallIsTriedMaxRetriesTimesThenReportsOneNetworkError() throws Exception {
-        final ServerSocket closing = new ServerSocket(0, 10, InetAddress.getLoopbackAddress());
         final AtomicInteger attempts = new AtomicInteger();
-        Thread closer = new Thread(() -> {
-            try {
-                while (true) {
-                    Socket socket = closing.accept();
-                    attempts.incrementAndGet();
-                    socket.close();
-                }
-            } catch (Exception e) {
-                // closed
-            }
+        HttpServer failing = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        failing.createContext("/", exchange -> {
+            attempts.incrementAndGet();
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
         });
-        closer.setDaemon(true);
-        closer.start();
-        System.setProperty(RequestQueue.SERVER_PROPERTY, "http://127.0.0.1:" + closing.getLocalPort());
+        failing.start();
+        System.setProperty(RequestQueue.SERVER_PROPERTY, "http://127.0.0.1:" + failing.getAddress().getPort());
         int maxRetries = RequestQueue.maxRetries;
         RequestQueue.maxRetries = 3;
         try {
@@ -167,7 +161,7 @@ public class BaseRequestTest {
             }
         } finally {
             RequestQueue.maxRetries = maxRetries;
-            closing.close();
+            failing.stop(0);
         }
         assertEquals(3, attempts.get());
         assertEquals(1, outcome.calls);
@@ -182,9 +176,10 @@ public class BaseRequestTest {
         long deadline = app.getSession().getTimeoutMillis();
         assertTrue(deadline >= before + 15 * 60 * 1000);
         AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
-        assertEquals(deadline, shadowOf(alarms).getNextScheduledAlarm().triggerAtTime);
+        ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(alarms).getNextScheduledAlarm();
+        assertEquals(deadline, alarm.triggerAtTime);
 
-        shadowOf(alarms).getNextScheduledAlarm().operation.send();
+        alarm.operation.send();
         shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(app.isTimedOut());
