@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import b.B.P;
 
-import b.m.a.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.ui.base.PermissionFragment;
 import app.session.AnalyticsTracker;
@@ -161,8 +161,8 @@ public class LoanRequestStep2Fragment extends PermissionFragment
         // Bounds and the current count arrive as strings. selectedPayments starts at the server's
         // count, so the wheel and text listeners resubmit only when the user picks a different
         // number.
-        int paymentsMin = AmountFormatter.parseAmount(paymentsData.getMinNumOfPayments());
-        int paymentsMax = AmountFormatter.parseAmount(paymentsData.getMaxNumOfPayments());
+        int paymentsMin = AmountFormatter.parseAmountInt(paymentsData.getMinNumOfPayments());
+        int paymentsMax = AmountFormatter.parseAmountInt(paymentsData.getMaxNumOfPayments());
         selectedPayments = AmountFormatter.parseAmount(paymentsData.getPayment());
 
         // If is "from branch loan", disable the wheel picker
@@ -553,12 +553,12 @@ public class LoanRequestStep2Fragment extends PermissionFragment
 
             String currentActivity = P.a(getActivity());
             FragmentTransaction t = s_3.a();
-            t.a((String) null);
+            t.addToBackStack((String) null);
 
             InfoDialog infoDialog = InfoDialog.newInstance(currentActivity, title, content);
 
             t.a(R.id.activityMainLayout, infoDialog, "MoreInfoDialogTag", 1);
-            t.a();
+            t.commit();
         }
     }
 

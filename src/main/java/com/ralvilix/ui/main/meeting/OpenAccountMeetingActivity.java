@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProviders;
 import app.intent.ViewUtils;
 
 import app.network2.AppSession;
-import app.bank.core.api.result.ApiResultCode;
+import app.network2.api.result.ApiResultCode;
 import app.data.open_account.OpenAccountResponse;
 import app.account2.OpenAccountDetailsViewModel;
 import app.openaccount.address.BranchFinderFragment;
@@ -26,7 +26,7 @@ import app.openaccount.meeting.MeetingIntroFragment;
 import app.openaccount.meeting.MeetingStepFragment;
 import app.bank.ui.account.meeting.StepListener;
 import app.openaccount.popup.FilesListPopupFragment;
-import app.helper.fragment.tools.FragmentHelper;
+import app.util.FragmentHelper;
 
 import com.evnenix.FibiApplication;
 import com.evnenix.R;
@@ -236,8 +236,8 @@ public class OpenAccountMeetingActivity extends OpenAccountBaseActivity implemen
         popupFragment.setArguments(args);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.setCustomAnimations(R.anim.club_slide_up, R.anim.club_slide_up);
-        transaction.a(R.id.popupContainer, popupFragment, "POPUP_LIST_TAG");
-        transaction.b();
+        transaction.add(R.id.popupContainer, popupFragment, "POPUP_LIST_TAG");
+        transaction.commitAllowingStateLoss();
     }
 
     @Override
@@ -251,8 +251,8 @@ public class OpenAccountMeetingActivity extends OpenAccountBaseActivity implemen
         filesPopupOpen = false;
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.setCustomAnimations(R.anim.club_slide_down, R.anim.club_slide_down);
-        transaction.a(R.id.popupContainer, new Fragment(), null);
-        transaction.a();
+        transaction.add(R.id.popupContainer, new Fragment(), null);
+        transaction.commit();
         Fragment popupInstance = getSupportFragmentManager().findFragmentByTag("POPUP_LIST_TAG");
         if (popupInstance != null) {
             FragmentHelper.removeFragment(this, popupInstance);
