@@ -9,8 +9,8 @@ import android.os.Handler;
 import android.widget.Toast;
 
 import b.B.P;
-import b.m.a.Fragment;
-import b.m.a.FragmentTransaction;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.navigation.PermissionState;
 
@@ -36,9 +36,8 @@ public class PermissionFragment extends Fragment {
 
     @Override
     public void onAttach(Activity activity) {
+        super.onAttach(activity);
         application = (FibiApplication)activity.getApplication();
-        // Flag the lifecycle callback as called
-        F = true;
     }
 
     public boolean safeCheckForPermission(String permission, int requestCode) {
@@ -123,9 +122,9 @@ public class PermissionFragment extends Fragment {
         handler = new Handler();
         if (savedInstanceState != null) {
             if ((savedInstanceState.getBoolean(EXTRA_IS_FRAGMENT_HIDDEN))) {
-                FragmentTransaction x = getFragmentManager().a();
-                x.c(this);
-                x.a();
+                FragmentTransaction x = getFragmentManager().beginTransaction();
+                x.hide(this);
+                x.commit();
             }
             permissionRequestCodes = (HashSet<Integer>) savedInstanceState.getSerializable(EXTRA_PERMISSION_REQUESTS_CODES);
             phoneNumber = savedInstanceState.getString(EXTRA_PHONE_NUMBER_TO_CALL_WITH_PERMISSION);
