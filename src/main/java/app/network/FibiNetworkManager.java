@@ -2,11 +2,13 @@ package app.network;
 
 import android.content.Context;
 
+import app.core.data.search.SearchManager;
+
 /**
  * The app's one session and request queue (NetworkManager) under the name most callers hold it by:
  * FibiApplication.getSession() and getNetworkManager() both return it.
  */
-public class FibiNetworkManager extends NetworkManager {
+public class FibiNetworkManager extends SearchManager {
 
     public FibiNetworkManager(Context appContext) {
         super(appContext);

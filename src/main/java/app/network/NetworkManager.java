@@ -11,6 +11,7 @@ import android.webkit.WebView;
 
 import api.request.BaseRequest;
 
+import app.core.data.user.SearchResolver;
 import app.keepalive.KeepAlive;
 
 import app.network2.RequestQueue;
@@ -32,9 +33,11 @@ import java.security.PublicKey;
 import java.security.cert.Certificate;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.HttpsURLConnection;
@@ -64,6 +67,17 @@ public class NetworkManager extends RequestQueue implements FibiApplication.Pref
     public static AlarmManager alarmManager;
     public static PendingIntent logoutIntent;
 
+    /**
+     * The users who signed in on this device (their codes are kept under "userIds"), the one
+     * signed in now, and what is kept for each of them. keys is the same set as userIds.
+     */
+    public FibiApplication application;
+    public String username;
+    public Set<String> userIds;
+    public Set<String> keys;
+    public HashMap<String, SearchResolver> resolvers = new HashMap<>();
+    public String lastKey;
+
 
     /**
      * Creates a WebView only to read its user agent, so this must run on the main thread.
@@ -82,6 +96,35 @@ public class NetworkManager extends RequestQueue implements FibiApplication.Pref
         RequestQueue.maxRetries = 1;
 
         hostnameVerifier =new PinnedHostnameVerifier();
+
+        application = (FibiApplication) appContext.getApplicationContext();
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(appContext);
+        userIds = new HashSet<>(prefs.getStringSet("userIds", new HashSet<String>()));
+        keys = userIds;
+        for (String userId : userIds) {
+            resolvers.put(userId, new SearchResolver(application, userId));
+        }
+        username = prefs.getString("userCode", null);
+        lastKey = prefs.getString("lastBridaVanRegisteredUserId", null);
+    }
+
+    /**
+     * What is kept for the user signed in last; null before anyone signed in on this device.
+     */
+    public SearchResolver getCurrentUser() {
+        if (username == null) {
+            return null;
+        }
+        SearchResolver user = resolvers.get(username);
+        return user != null ? user : resolvers.get(username.toLowerCase());
+    }
+
+    public SearchResolver getSearchResolver() {
+        return getCurrentUser();
+    }
+
+    public SearchResolver getResolver() {
+        return getCurrentUser();
     }
 
     @Override
