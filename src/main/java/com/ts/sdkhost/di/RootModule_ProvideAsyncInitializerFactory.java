@@ -1,6 +1,6 @@
 package com.ts.sdkhost.di;
 
-import b.B.P;
+import dagger.internal.Preconditions;
 
 import com.ts.common.internal.core.utils.AsyncInitializer;
 import com.ts.common.internal.core.utils.AsyncInitializerImpl;
@@ -29,7 +29,7 @@ public final class RootModule_ProvideAsyncInitializerFactory implements Factory<
     // The implementation is fetched from its provider on every call and handed to the module
     // unchanged.
     AsyncInitializer initializer = module.provideAsyncInitializer(_implProvider.get());
-    P.a(initializer, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(initializer, "Cannot return null from a non-@Nullable @Provides method");
     return initializer;
   }
 
@@ -45,7 +45,7 @@ public final class RootModule_ProvideAsyncInitializerFactory implements Factory<
       AsyncInitializerImpl _impl) {
     // Same path as get(), but takes the implementation from the caller instead of the provider.
     AsyncInitializer initializer = instance.provideAsyncInitializer(_impl);
-    P.a(initializer, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(initializer, "Cannot return null from a non-@Nullable @Provides method");
     return initializer;
   }
 }

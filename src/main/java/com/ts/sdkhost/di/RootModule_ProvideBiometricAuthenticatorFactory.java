@@ -2,7 +2,7 @@ package com.ts.sdkhost.di;
 
 import android.content.Context;
 
-import b.B.P;
+import dagger.internal.Preconditions;
 
 import com.ts.common.api.core.encryption.Encryptor;
 import com.ts.common.internal.core.external_authenticators.device.native_bio.BiometricCryptographyProvider;
@@ -34,7 +34,7 @@ public final class RootModule_ProvideBiometricAuthenticatorFactory implements Fa
     // Both dependencies are resolved on each call, context first, following Java's left-to-right
     // argument evaluation.
     BiometricCryptographyProvider provider = module.provideBiometricAuthenticator(_ctxProvider.get(), _encryptorProvider.get());
-    P.a(provider, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(provider, "Cannot return null from a non-@Nullable @Provides method");
     return provider;
   }
 
@@ -50,7 +50,7 @@ public final class RootModule_ProvideBiometricAuthenticatorFactory implements Fa
       Context _ctx, Encryptor _encryptor) {
     // Takes the context and encryptor from the caller and bypasses both providers.
     BiometricCryptographyProvider provider = instance.provideBiometricAuthenticator(_ctx, _encryptor);
-    P.a(provider, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(provider, "Cannot return null from a non-@Nullable @Provides method");
     return provider;
   }
 }

@@ -1,6 +1,6 @@
 package com.ts.sdkhost.di;
 
-import b.B.P;
+import dagger.internal.Preconditions;
 
 import com.ts.common.internal.core.external_authenticators.device.camera.CameraCharacteristicsProvider;
 
@@ -21,7 +21,7 @@ public final class RootModule_ProvideCameraCharacteristicsProviderFactory implem
   public CameraCharacteristicsProvider get() {
     // Each call makes the module construct a new provider object, since nothing is cached here.
     CameraCharacteristicsProvider provider = module.provideCameraCharacteristicsProvider();
-    P.a(provider, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(provider, "Cannot return null from a non-@Nullable @Provides method");
     return provider;
   }
 
@@ -36,7 +36,7 @@ public final class RootModule_ProvideCameraCharacteristicsProviderFactory implem
       RootModule instance) {
     // Static variant for callers that already hold a RootModule.
     CameraCharacteristicsProvider provider = instance.provideCameraCharacteristicsProvider();
-    P.a(provider, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(provider, "Cannot return null from a non-@Nullable @Provides method");
     return provider;
   }
 }

@@ -2,7 +2,7 @@ package com.ts.sdkhost.di;
 
 import android.content.Context;
 
-import b.B.P;
+import dagger.internal.Preconditions;
 
 import dagger.internal.Factory;
 
@@ -19,7 +19,7 @@ public final class RootModule_ProvideContextFactory implements Factory<Context> 
   @Override
   public Context get() {
     Context context = module.provideContext();
-    P.a((Object) context, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull((Object) context, "Cannot return null from a non-@Nullable @Provides method");
     return context;
   }
 
@@ -33,7 +33,7 @@ public final class RootModule_ProvideContextFactory implements Factory<Context> 
   public static Context proxyProvideContext(RootModule instance) {
     // Static variant that reads the context from the given module instead of the stored one.
     Context context = instance.provideContext();
-    P.a((Object) context, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull((Object) context, "Cannot return null from a non-@Nullable @Provides method");
     return context;
   }
 }

@@ -2,7 +2,7 @@ package com.ts.sdkhost.di;
 
 import android.content.Context;
 
-import b.B.P;
+import dagger.internal.Preconditions;
 
 import com.ts.common.api.core.encryption.Encryptor;
 
@@ -29,7 +29,7 @@ public final class RootModule_ProvideEncryptorFactory implements Factory<Encrypt
     // Nothing is cached here, so each call builds a new encryptor from the context the provider
     // yields.
     Encryptor encryptor = module.provideEncryptor(_ctxProvider.get());
-    P.a(encryptor, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(encryptor, "Cannot return null from a non-@Nullable @Provides method");
     return encryptor;
   }
 
@@ -44,7 +44,7 @@ public final class RootModule_ProvideEncryptorFactory implements Factory<Encrypt
   public static Encryptor proxyProvideEncryptor(RootModule instance, Context _ctx) {
     // Static variant that takes the context from the caller.
     Encryptor encryptor = instance.provideEncryptor(_ctx);
-    P.a(encryptor, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(encryptor, "Cannot return null from a non-@Nullable @Provides method");
     return encryptor;
   }
 }

@@ -1,6 +1,6 @@
 package com.ts.sdkhost.di;
 
-import b.B.P;
+import dagger.internal.Preconditions;
 
 import com.ts.common.internal.core.external_authenticators.AsyncAuthenticatorInitializer;
 import com.ts.common.internal.core.external_authenticators.face.cognitec.FaceServerAuthenticatorInitializer;
@@ -29,7 +29,7 @@ public final class RootModule_ProvideFaceServerAuthenticatorInitializerFactory i
     // The module returns its argument unchanged. The result is therefore whatever the initializer
     // provider yields on this call.
     AsyncAuthenticatorInitializer initializer = module.provideFaceServerAuthenticatorInitializer(_initializerProvider.get());
-    P.a(initializer, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(initializer, "Cannot return null from a non-@Nullable @Provides method");
     return initializer;
   }
 
@@ -45,7 +45,7 @@ public final class RootModule_ProvideFaceServerAuthenticatorInitializerFactory i
       RootModule instance, FaceServerAuthenticatorInitializer _initializer) {
     // Bypasses the provider and returns the given initializer as the interface type.
     AsyncAuthenticatorInitializer initializer = instance.provideFaceServerAuthenticatorInitializer(_initializer);
-    P.a(initializer, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(initializer, "Cannot return null from a non-@Nullable @Provides method");
     return initializer;
   }
 }

@@ -1,6 +1,6 @@
 package com.ts.sdkhost.di;
 
-import b.B.P;
+import dagger.internal.Preconditions;
 
 import com.ts.common.api.core.storage.GlobalStorageService;
 import com.ts.common.internal.core.storage.PreferencesGlobalStorageService;
@@ -29,7 +29,7 @@ public final class RootModule_ProvideGlobalStorageServiceFactory implements Fact
     // To switch storage backends, change the module method's parameter type, and this provider's
     // type along with it.
     GlobalStorageService service = module.provideGlobalStorageService(_resProvider.get());
-    P.a(service, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(service, "Cannot return null from a non-@Nullable @Provides method");
     return service;
   }
 
@@ -45,7 +45,7 @@ public final class RootModule_ProvideGlobalStorageServiceFactory implements Fact
       PreferencesGlobalStorageService _res) {
     // Static variant that takes an already built implementation from the caller.
     GlobalStorageService service = instance.provideGlobalStorageService(_res);
-    P.a(service, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(service, "Cannot return null from a non-@Nullable @Provides method");
     return service;
   }
 }

@@ -8,6 +8,9 @@ import com.ts.mobile.sdk.impl.AuthenticationErrorImpl;
 import com.ts.mobile.sdk.util.Util;
 import com.ts.mobile.sdkhost.KeyClass;
 import org.bouncycastle.crypto.agreement.ECDHBasicAgreement;
+import org.bouncycastle.crypto.engines.IESEngine;
+import org.bouncycastle.crypto.macs.HMac;
+import org.bouncycastle.jcajce.provider.asymmetric.ec.IESCipher;
 import org.bouncycastle.crypto.digests.SHA256Digest;
 import org.bouncycastle.crypto.generators.KDF2BytesGenerator;
 import org.bouncycastle.jce.ECNamedCurveTable;
@@ -16,8 +19,6 @@ import org.bouncycastle.jce.spec.ECNamedCurveSpec;
 import org.bouncycastle.jce.spec.IESParameterSpec;
 
 import crypto.CbcBufferedCipher;
-import crypto.EcCurveParams;
-import crypto.IesEngine;
 
 import java.math.BigInteger;
 import java.security.InvalidAlgorithmParameterException;
@@ -278,8 +279,8 @@ public class VolatileRawEcKeyPairImpl extends VolatileKeyPairImpl
                                                            BadPaddingException
     {
         IESParameterSpec cipherParameters = new IESParameterSpec(null, null, 128, 128, zeroIv);
-        IesEngine cipher = new IesEngine(new ECDHBasicAgreement(), new KDF2BytesGenerator(new SHA256Digest()), new CbcBufferedCipher());
-        EcCurveParams ctl = new EcCurveParams(cipher, 16);
+        IESEngine cipher = new IESEngine(new ECDHBasicAgreement(), new KDF2BytesGenerator(new SHA256Digest()), new HMac(new SHA256Digest()), new CbcBufferedCipher());
+        IESCipher ctl = new IESCipher(cipher, 16);
         ctl.engineInit(Cipher.DECRYPT_MODE, privateKey, cipherParameters, new java.security.SecureRandom());
         return ctl.engineDoFinal(encrypted, 0, encrypted.length);
     }
@@ -293,8 +294,8 @@ public class VolatileRawEcKeyPairImpl extends VolatileKeyPairImpl
                                                                         128,
                                                                         zeroIv);
 
-        final EcCurveParams ctl =
-                new EcCurveParams(new IesEngine(new ECDHBasicAgreement(), new KDF2BytesGenerator(new SHA256Digest()), new CbcBufferedCipher()), 16);
+        final IESCipher ctl =
+                new IESCipher(new IESEngine(new ECDHBasicAgreement(), new KDF2BytesGenerator(new SHA256Digest()), new HMac(new SHA256Digest()), new CbcBufferedCipher()), 16);
 
         ctl.engineInit(Cipher.ENCRYPT_MODE, publicKey, cipherParameters,
                                                            new SecureRandom());

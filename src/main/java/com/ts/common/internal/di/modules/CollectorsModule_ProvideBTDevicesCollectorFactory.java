@@ -1,6 +1,6 @@
 package com.ts.common.internal.di.modules;
 
-import b.B.P;
+import dagger.internal.Preconditions;
 
 import com.ts.common.api.core.collection.Collector;
 import com.ts.common.internal.core.collection.impl.BluetoothDevicesCollector;
@@ -38,7 +38,7 @@ public final class CollectorsModule_ProvideBTDevicesCollectorFactory implements 
             CollectorsModule instance, BluetoothDevicesCollector collector)
     {
         Collector result = instance.provideBTDevicesCollector(collector);
-        P.a(result, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
         return result;
     }
 }

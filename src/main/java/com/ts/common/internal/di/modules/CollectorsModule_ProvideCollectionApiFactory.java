@@ -1,6 +1,6 @@
 package com.ts.common.internal.di.modules;
 
-import b.B.P;
+import dagger.internal.Preconditions;
 
 import com.ts.common.api.core.collection.CollectionAPI;
 import com.ts.common.internal.core.collection.CollectionAPIImpl;
@@ -40,7 +40,7 @@ public final class CollectorsModule_ProvideCollectionApiFactory implements Facto
             final CollectionAPIImpl res)
     {
         CollectionAPI api = instance.provideCollectionApi(res);
-        P.a(api, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(api, "Cannot return null from a non-@Nullable @Provides method");
         return api;
     }
 }

@@ -1,6 +1,6 @@
 package com.ts.common.internal.di.modules;
 
-import b.B.P;
+import dagger.internal.Preconditions;
 
 import com.ts.common.api.core.collection.Collector;
 import com.ts.common.internal.core.collection.impl.DeviceDetailsCollector;
@@ -38,7 +38,7 @@ public final class CollectorsModule_ProvideDeviceDetailsCollectorFactory impleme
             CollectorsModule instance, DeviceDetailsCollector collector)
     {
         Collector result = instance.provideDeviceDetailsCollector(collector);
-        P.a(result, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
         return result;
     }
 }

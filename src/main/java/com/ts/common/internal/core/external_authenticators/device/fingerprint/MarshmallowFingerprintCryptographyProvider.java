@@ -9,7 +9,7 @@ import android.os.CancellationSignal;
 import android.security.keystore.KeyPermanentlyInvalidatedException;
 import android.util.Pair;
 
-import b.h.b.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.ts.common.api.core.encryption.Encryptor;
 import com.ts.common.internal.core.ErrorHandlerImpl;
@@ -51,7 +51,7 @@ public class MarshmallowFingerprintCryptographyProvider extends FingerprintCrypt
         if (mFingerManager == null) {
             Log.e(TAG, "Fingerprint detection is not supported");
             mIsFeatureEnabled = false;
-        } else if (a_2.a(mContext, Manifest.permission.USE_FINGERPRINT)
+        } else if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.USE_FINGERPRINT)
                 != PackageManager.PERMISSION_GRANTED) {
             Log.e(TAG, "Fingerprint permission is denied");
             mIsFeatureEnabled = false;
@@ -162,7 +162,7 @@ public class MarshmallowFingerprintCryptographyProvider extends FingerprintCrypt
     @Override
     public boolean isSystemEnrolled() {
         // The permission is rechecked on every call rather than taken from the constructor.
-        if (a_2.a(
+        if (ContextCompat.checkSelfPermission(
                 mContext, Manifest.permission.USE_FINGERPRINT)
                     == PackageManager.PERMISSION_GRANTED) {
             return mFingerManager.hasEnrolledFingerprints();
@@ -244,7 +244,7 @@ public class MarshmallowFingerprintCryptographyProvider extends FingerprintCrypt
                     BiometricAuthenticator.Error.NOT_SUPPORTED_ON_DEVICE, null);
         }
 
-        if (a_2.a(mContext, Manifest.permission.USE_FINGERPRINT)
+        if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.USE_FINGERPRINT)
                 != PackageManager.PERMISSION_GRANTED) {
             Log.e(TAG, "Fingerprint permission is denied");
             throw new BiometricAuthenticator.BiometricAuthenticatorException(
