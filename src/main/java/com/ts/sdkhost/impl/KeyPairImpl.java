@@ -3,7 +3,7 @@ package com.ts.sdkhost.impl;
 import com.ts.common.api.core.Error;
 import com.ts.common.api.core.encryption.CryptographyProvider;
 import com.ts.common.api.core.encryption.Encryptor;
-import com.ts.common.internal.core.encryption.pre18.Base64;
+import android.util.Base64;
 import com.ts.common.internal.core.external_authenticators.FingerprintCryptographyProvider;
 import com.ts.common.internal.core.external_authenticators.device.native_bio.BiometricCryptographyProvider;
 import com.ts.common.internal.core.external_authenticators.device.native_bio.QBiometricPromptCryptographyProvider;

@@ -1,7 +1,7 @@
 package com.ts.sdkhost.impl;
 
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.ts.common.api.core.encryption.Encryptor;
 import com.ts.common.internal.core.logger.Log;

@@ -1,7 +1,7 @@
 package com.ts.sdkhost.impl;
 
 import com.ts.common.api.core.encryption.Encryptor;
-import com.ts.common.internal.core.encryption.pre18.Base64;
+import android.util.Base64;
 import com.ts.common.internal.core.logger.Log;
 import com.ts.mobile.sdk.AuthenticationErrorCode;
 import com.ts.mobile.sdk.impl.AuthenticationErrorImpl;

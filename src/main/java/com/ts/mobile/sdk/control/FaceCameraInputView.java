@@ -3,7 +3,7 @@ package com.ts.mobile.sdk.control;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.ts.common.internal.core.encryption.pre18.Base64;
+import android.util.Base64;
 import com.ts.mobile.sdk.impl.CameraInputResponseImpl;
 import com.ts.policy_sdk.api.core.policy.authenticator.specialization.face.FaceCapture;
 

@@ -4,7 +4,7 @@ package com.ts.common.internal.core.external_authenticators.face;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonSyntaxException;
-import com.ts.common.internal.core.encryption.pre18.Base64;
+import android.util.Base64;
 import com.ts.common.internal.core.logger.Log;
 import com.ts.common.internal.core.utils.ObservableFuture;
 import com.ts.common.internal.ui.utils.image.challenge.ImageSamplingSimpleSampleChallenge;

@@ -6,7 +6,7 @@ import android.media.AudioRecord;
 import android.media.MediaRecorder;
 import android.os.Handler;
 
-import com.ts.common.internal.core.encryption.pre18.Base64;
+import android.util.Base64;
 import com.ts.common.internal.core.logger.Log;
 
 import java.io.ByteArrayOutputStream;

@@ -36,6 +36,7 @@ public interface BiometricAuthenticator extends DeviceAuthenticator {
         OS_LOCK_PERMANENT,
         ILLEGAL_ARGUMENT,
         GENERIC_ERROR,
+        TOO_MANY_ATTEMPTS_ERROR,
     }
 
     /**
