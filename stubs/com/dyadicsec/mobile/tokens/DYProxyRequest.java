@@ -1,0 +1,35 @@
+package com.dyadicsec.mobile.tokens;
+
+import com.dyadicsec.mobile.DYStatus;
+
+import org.json.JSONObject;
+
+/**
+ * STAND-IN for the Dyadic MPC token SDK (a native, proprietary library that cannot be had). Its
+ * native engine is absent on this host, so DYMobile never initializes: init answers with a
+ * failing DYStatus, the token factories hold no tokens and cannot create any, and the SDK's
+ * MPC operations fail with that status as they would on a device without the library.
+ */
+public class DYProxyRequest {
+    public final DYStatus mStatus;
+    public final JSONObject mServerRequest;
+    public final DYContext mContext;
+
+    public DYProxyRequest(DYStatus status, JSONObject serverRequest, DYContext context) {
+        mStatus = status;
+        mServerRequest = serverRequest;
+        mContext = context;
+    }
+
+    public DYStatus getStatus() {
+        return mStatus;
+    }
+
+    public JSONObject getServerRequest() {
+        return mServerRequest;
+    }
+
+    public DYContext getContext() {
+        return mContext;
+    }
+}
