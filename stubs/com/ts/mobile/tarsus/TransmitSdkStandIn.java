@@ -892,8 +892,8 @@ public class TransmitSdkStandIn implements TransmitSDKXm {
         approval.setDetails(request.body() != null ? request.body() : request.title());
         approval.setSource(request.source());
         approval.setStatus(MobileApprovalStatus.Pending);
-        approval.setCreationTime(System.currentTimeMillis());
-        approval.setExpiryTime(System.currentTimeMillis() + 300000);
+        approval.setCreationTime(new java.util.Date());
+        approval.setExpiryTime(new java.util.Date(System.currentTimeMillis() + 300000));
         approval.setExpired(false);
         approvals.add(new ManagedMobileApproval() {
             @Override

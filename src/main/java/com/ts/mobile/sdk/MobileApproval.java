@@ -1,5 +1,7 @@
 package com.ts.mobile.sdk;
 
+import java.util.Date;
+
 /**
  * An approval request pushed to this device.
  */
@@ -10,8 +12,8 @@ public abstract class MobileApproval {
     public String mDetails;
     public String mSource;
     public MobileApprovalStatus mStatus;
-    public Long mCreationTime;
-    public Long mExpiryTime;
+    public Date mCreationTime;
+    public Date mExpiryTime;
     public Boolean mExpired;
 
     public String getApprovalId() {
@@ -54,19 +56,19 @@ public abstract class MobileApproval {
         mStatus = status;
     }
 
-    public Long getCreationTime() {
+    public Date getCreationTime() {
         return mCreationTime;
     }
 
-    public void setCreationTime(Long creationTime) {
+    public void setCreationTime(Date creationTime) {
         mCreationTime = creationTime;
     }
 
-    public Long getExpiryTime() {
+    public Date getExpiryTime() {
         return mExpiryTime;
     }
 
-    public void setExpiryTime(Long expiryTime) {
+    public void setExpiryTime(Date expiryTime) {
         mExpiryTime = expiryTime;
     }
 

@@ -291,12 +291,12 @@ public class MarshallingUtils {
         return javaToJsProxyManager.marshalInterfaceToJsValue(theObject, v8);
     }
 
-    public static Object marshalJsValueToInterface(V8Object v8obj, Class<?> knownInterfaceType) {
-        return jsToJavaProxyManager.marshalJsValueToInterface(v8obj, knownInterfaceType, null, false);
+    public static <T> T marshalJsValueToInterface(V8Object v8obj, Class<?> knownInterfaceType) {
+        return (T) jsToJavaProxyManager.marshalJsValueToInterface(v8obj, knownInterfaceType, null, false);
     }
 
-    public static Object marshalJsValueToInterface(V8Object v8obj, Class<?> knownInterfaceType, String objectId, boolean shouldRegisterOnWrap) {
-        return jsToJavaProxyManager.marshalJsValueToInterface(v8obj, knownInterfaceType, objectId, shouldRegisterOnWrap);
+    public static <T> T marshalJsValueToInterface(V8Object v8obj, Class<?> knownInterfaceType, String objectId, boolean shouldRegisterOnWrap) {
+        return (T) jsToJavaProxyManager.marshalJsValueToInterface(v8obj, knownInterfaceType, objectId, shouldRegisterOnWrap);
     }
 
     public static String registerJavaObjectId(Object object) {

@@ -33,6 +33,7 @@ import java.security.spec.InvalidKeySpecException;
 import java.util.Arrays;
 
 import javax.crypto.BadPaddingException;
+import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.Cipher;
 
 import org.json.JSONException;
@@ -276,7 +277,7 @@ public class VolatileRawEcKeyPairImpl extends VolatileKeyPairImpl
 
     @Override
     public byte[] internalDecrypt(byte[] encrypted) throws InvalidAlgorithmParameterException, InvalidKeyException,
-                                                           BadPaddingException
+                                                           BadPaddingException, IllegalBlockSizeException
     {
         IESParameterSpec cipherParameters = new IESParameterSpec(null, null, 128, 128, zeroIv);
         IESEngine cipher = new IESEngine(new ECDHBasicAgreement(), new KDF2BytesGenerator(new SHA256Digest()), new HMac(new SHA256Digest()), new CbcBufferedCipher());
@@ -286,7 +287,7 @@ public class VolatileRawEcKeyPairImpl extends VolatileKeyPairImpl
     }
 
     @Override
-    public byte[] internalEncrypt(byte[] data) throws InvalidAlgorithmParameterException, InvalidKeyException, BadPaddingException
+    public byte[] internalEncrypt(byte[] data) throws InvalidAlgorithmParameterException, InvalidKeyException, BadPaddingException, IllegalBlockSizeException
     {
         final IESParameterSpec cipherParameters = new IESParameterSpec(null,  /* derivation */
                                                                        null,  /* encoding */

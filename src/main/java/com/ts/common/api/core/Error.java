@@ -4,12 +4,13 @@ package com.ts.common.api.core;
  * An error reported by the SDK's native-side services (key store, biometrics) to the host: its
  * numeric code, how many failures led to it, a message and the exception behind it.
  */
-public interface Error {
-    int getErrorCode();
+public abstract class Error extends Exception {
 
-    int getUnderlyingFailureCount();
+    public Error(String message, Throwable cause) {
+        super(message, cause);
+    }
 
-    String getMessage();
+    public abstract int getErrorCode();
 
-    Throwable getCause();
+    public abstract int getUnderlyingFailureCount();
 }

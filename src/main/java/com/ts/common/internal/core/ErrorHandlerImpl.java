@@ -5,17 +5,14 @@ import com.ts.common.api.core.Error;
 /**
  * Implements {@link Error}.
  */
-public class ErrorHandlerImpl implements Error {
+public class ErrorHandlerImpl extends Error {
     public final int mErrorCode;
     public final int mUnderlyingFailureCount;
-    public final String mMessage;
-    public final Throwable mCause;
 
     public ErrorHandlerImpl(int errorCode, int underlyingFailureCount, String message, Throwable cause) {
+        super(message, cause);
         mErrorCode = errorCode;
         mUnderlyingFailureCount = underlyingFailureCount;
-        mMessage = message;
-        mCause = cause;
     }
 
     public ErrorHandlerImpl(int errorCode, String message, Throwable cause) {
@@ -30,15 +27,5 @@ public class ErrorHandlerImpl implements Error {
     @Override
     public int getUnderlyingFailureCount() {
         return mUnderlyingFailureCount;
-    }
-
-    @Override
-    public String getMessage() {
-        return mMessage;
-    }
-
-    @Override
-    public Throwable getCause() {
-        return mCause;
     }
 }

@@ -15,7 +15,7 @@ import android.widget.Toast;
 
 import app.intent.ViewUtils;
 
-import common.util.pair.ColumnFillAction;
+import android.util.Pair;
 
 import com.ts.mobile.sdk.AuthenticationError;
 import com.ts.mobile.sdk.DeviceInfo;
@@ -164,7 +164,7 @@ public class DeviceManagementSession implements UIDeviceManagementSession {
      * Returns (address line, "country state city"). A null second value tells showOneDevice to
      * leave out the attributes row.
      */
-    private ColumnFillAction<String, String> getLastLocationAddress(final DeviceInfo deviceInfo) {
+    private Pair<String, String> getLastLocationAddress(final DeviceInfo deviceInfo) {
         // A null location or null attributes, a geocoder I/O error, or a backend that cannot
         // resolve the point all end in the catch and fall back.
         try {
@@ -185,14 +185,14 @@ public class DeviceManagementSession implements UIDeviceManagementSession {
                 String locationDescription = deviceInfo.getLastAccessLocationAttributes().
                         getCountry() + " " + deviceInfo.getLastAccessLocationAttributes().
                         getState() + " " + deviceInfo.getLastAccessLocationAttributes().getCity();
-                return new ColumnFillAction<>(address, locationDescription);
+                return new Pair<>(address, locationDescription);
             }
         } catch (Exception e) {
             // any geocoding failure falls back to an unknown location
         }
         String.format("unknown location.");
         // Second is null on purpose, so no attributes row is added.
-        return new ColumnFillAction<>("unknown", null);
+        return new Pair<>("unknown", null);
     }
 
     /**
@@ -241,24 +241,24 @@ public class DeviceManagementSession implements UIDeviceManagementSession {
      */
     final void showOneDevice(final ManagedDevice device) {
         final DeviceInfo deviceInfo = device.getInfo();
-        final List<ColumnFillAction<String, String>> list = new ArrayList<>();
+        final List<Pair<String, String>> list = new ArrayList<>();
         // Must stay first; a click on position 0 opens the rename dialog.
-        list.add(new ColumnFillAction<>("Name:", deviceInfo.getName() + "\nClick to rename"));
-        list.add(new ColumnFillAction<>("Status:", deviceInfo.getStatus().name()));
-        list.add(new ColumnFillAction<>("Model:", deviceInfo.getModel()));
-        list.add(new ColumnFillAction<>("Used:", deviceInfo.getUseCount() + " times"));
-        list.add(new ColumnFillAction<>("Registered at:",
+        list.add(new Pair<>("Name:", deviceInfo.getName() + "\nClick to rename"));
+        list.add(new Pair<>("Status:", deviceInfo.getStatus().name()));
+        list.add(new Pair<>("Model:", deviceInfo.getModel()));
+        list.add(new Pair<>("Used:", deviceInfo.getUseCount() + " times"));
+        list.add(new Pair<>("Registered at:",
                 calendarToString(deviceInfo.getRegistered())));
-        list.add(new ColumnFillAction<>("Last access at:",
+        list.add(new Pair<>("Last access at:",
                 calendarToString(deviceInfo.getLastAccess())));
-        list.add(new ColumnFillAction<>("Last bind at:",
+        list.add(new Pair<>("Last bind at:",
                 calendarToString(deviceInfo.getLastBind())));
         // Runs a geocoder lookup each time this screen is built.
-        ColumnFillAction<String, String> locationAndAttributes = getLastLocationAddress(deviceInfo);
-        list.add(new ColumnFillAction<>("Last location:", locationAndAttributes.first));
+        Pair<String, String> locationAndAttributes = getLastLocationAddress(deviceInfo);
+        list.add(new Pair<>("Last location:", locationAndAttributes.first));
         // Present only when geocoding returned an address.
         if (locationAndAttributes.second != null) {
-            list.add(new ColumnFillAction<>("Last location attributes:",
+            list.add(new Pair<>("Last location attributes:",
                     locationAndAttributes.second));
         }
 
@@ -411,8 +411,8 @@ public class DeviceManagementSession implements UIDeviceManagementSession {
         final AlertDialog dialog = builder.show();
         // The adapter has no backing array, so getCount must be overridden or the list would
         // report zero rows. getView reads `list` directly.
-        ArrayAdapter<ColumnFillAction<String, String>> fillingAdapter =
-                new ArrayAdapter<ColumnFillAction<String, String>>(mRootView.getContext(),
+        ArrayAdapter<Pair<String, String>> fillingAdapter =
+                new ArrayAdapter<Pair<String, String>>(mRootView.getContext(),
                         android.R.layout.simple_list_item_2) {
             @Override
             public int getCount() {
@@ -430,7 +430,7 @@ public class DeviceManagementSession implements UIDeviceManagementSession {
                 }
                 first = (TextView) view.findViewById(android.R.id.text1);
                 second = (TextView) view.findViewById(android.R.id.text2);
-                ColumnFillAction<String, String> value = list.get(position);
+                Pair<String, String> value = list.get(position);
                 first.setText(value.first);
                 second.setText(value.second);
                 return view;
