@@ -1,0 +1,16 @@
+package com.cognitec.jfrsdk;
+
+/**
+ * STAND-IN for the Cognitec face-recognition SDK (a proprietary JNI library that cannot be had).
+ * Every entry point fails as the missing native library would, with UnsatisfiedLinkError, which
+ * the SDK's face driver turns into a failed face operation.
+ */
+public class EnrollmentProcessor {
+    public EnrollmentProcessor(Configuration configuration) {
+        throw new UnsatisfiedLinkError("face recognition native library is not available");
+    }
+
+    public FIR enroll(AnnotatedImage image) {
+        throw new UnsatisfiedLinkError("face recognition native library is not available");
+    }
+}

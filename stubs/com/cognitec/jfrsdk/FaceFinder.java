@@ -1,0 +1,21 @@
+package com.cognitec.jfrsdk;
+
+import java.util.ArrayList;
+
+/**
+ * STAND-IN for the Cognitec face-recognition SDK (a proprietary JNI library that cannot be had).
+ * Every entry point fails as the missing native library would, with UnsatisfiedLinkError, which
+ * the SDK's face driver turns into a failed face operation.
+ */
+public class FaceFinder {
+    public static class Location {
+    }
+
+    public FaceFinder(Configuration configuration) {
+        throw new UnsatisfiedLinkError("face recognition native library is not available");
+    }
+
+    public ArrayList<Location> find(Image image, float minRelativeEyeDistance, float maxRelativeEyeDistance) {
+        throw new UnsatisfiedLinkError("face recognition native library is not available");
+    }
+}

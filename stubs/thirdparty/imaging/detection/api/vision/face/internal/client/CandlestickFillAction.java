@@ -1,0 +1,23 @@
+package thirdparty.imaging.detection.api.vision.face.internal.client;
+
+import android.content.Context;
+
+/**
+ * STAND-IN for a renamed on-device face detector of the Play services vision library, which is not
+ * served for this host. Without Play services no detector is operational, which the SDK checks
+ * before use and reports as "face detection not ready".
+ * This is the native detector behind the face detector; it is never operational here.
+ */
+public class CandlestickFillAction {
+    public final Context context;
+    public final ColumnStrokeAction options;
+
+    public CandlestickFillAction(Context context, ColumnStrokeAction options) {
+        this.context = context;
+        this.options = options;
+    }
+
+    public boolean isOperational() {
+        return false;
+    }
+}
