@@ -1,6 +1,6 @@
 package crypto;
 
-import org.bouncycastle.crypto.BufferedBlockCipher;
+import org.bouncycastle.crypto.DefaultBufferedBlockCipher;
 import org.bouncycastle.crypto.CipherParameters;
 import org.bouncycastle.crypto.DataLengthException;
 import org.bouncycastle.crypto.InvalidCipherTextException;
@@ -11,7 +11,7 @@ import org.bouncycastle.crypto.modes.CBCBlockCipher;
  * AES in CBC mode without padding. Input is buffered until a full block
  * is available.
  */
-public class CbcBufferedCipher  extends BufferedBlockCipher {
+public class CbcBufferedCipher  extends DefaultBufferedBlockCipher {
     /**
      * Holds one partial block; bufferedCount is its fill level, between 0 and block size minus 1
      * after each call.

@@ -1,13 +1,14 @@
 package crypto;
 
 import org.bouncycastle.crypto.KeyEncoder;
+import org.bouncycastle.jcajce.provider.asymmetric.ec.IESCipher;
 import org.bouncycastle.crypto.params.AsymmetricKeyParameter;
 import org.bouncycastle.crypto.params.ECPublicKeyParameters;
 
 public class EcPublicKeyEncoder implements KeyEncoder {
     public final boolean compressed;
 
-    public EcPublicKeyEncoder(EcCurveParams ec, boolean compressed) {
+    public EcPublicKeyEncoder(IESCipher ec, boolean compressed) {
         this.compressed = compressed;
     }
 
