@@ -8,7 +8,7 @@ import app.network.NetworkViewModel;
 import app.core.network.request.ForgotUserStep1Params;
 import app.core.network.request.ForgotUserStep1Request;
 import api.request.ResponseCallback;
-import app.payload.request.body.ParamsHolder;
+import app.http.client.params.ParamsHolder;
 
 import com.evnenix.data.BaseResponseData;
 import com.evnenix.data.NewForgotUserData;
@@ -34,7 +34,7 @@ public final class ForgotUserStep1ViewModel extends NetworkViewModel {
             // The response must be a NewForgotUserData, or this cast throws.
             final NewForgotUserData forgotUserResultData = (NewForgotUserData) result;
             final MutableLiveData<NewForgotUserData> forgotUserResult = ForgotUserStep1ViewModel.this.forgotUserResult;
-            forgotUserResult.a(forgotUserResultData);
+            forgotUserResult.postValue(forgotUserResultData);
         }
     }
 

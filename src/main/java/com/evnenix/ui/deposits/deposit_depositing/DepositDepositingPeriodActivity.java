@@ -2,9 +2,9 @@ package com.evnenix.ui.deposits.deposit_depositing;
 
 import android.os.Bundle;
 
-import b.m.a.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 
-import app.core.BaseActivity;
+import app.databinding.BaseActivity;
 import app.deposit.amount.DepositPeriodFragment;
 
 import com.evnenix.R;
@@ -33,6 +33,6 @@ public class DepositDepositingPeriodActivity extends BaseActivity {
 
         DepositPeriodFragment fragment = new DepositPeriodFragment();
         tran.a(R.id.mainLayout, fragment);
-        tran.a();
+        tran.commit();
     }
 }
