@@ -10,7 +10,7 @@ import app.route.Route;
 import app.route.RouteHandler;
 
 import b.m.a.FragmentActivity;
-import b.m.a.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 
 import lib.text.cipher.CharCipher;
 
@@ -115,9 +115,9 @@ public final class BiometricPrompt2 extends Route
 		fragment.listener = authCall;
 
 		FragmentTransaction transaction = context.getSupportFragmentManager().beginTransaction();
-		transaction.a(frameId, fragment, null);
+		transaction.replace(frameId, fragment, null);
 		transaction.addToBackStack((String)null);
-		transaction.a();
+		transaction.commit();
 	}
 	// endregion
 }

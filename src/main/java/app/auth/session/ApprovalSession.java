@@ -3,7 +3,7 @@ package app.auth.session;
 import android.content.Intent;
 import android.view.ViewGroup;
 
-import b.m.a.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.intent.ViewUtils;
 import app.session.AnalyticsTracker;
@@ -59,10 +59,10 @@ public class ApprovalSession implements UIApprovalsSession {
             ButtonsDialog buttonsDialog = ButtonsDialog.newInstance(R.drawable.transmit_notice_icon, false, false, true, 0, 0, R.string.general_ok, R.string.general_close2);
             buttonsDialog.title = title;
             buttonsDialog.listener = new ApprovalPopupListener();
-            FragmentTransaction fragmentTransaction = activity.getSupportFragmentManager().a();
-            fragmentTransaction.a(ButtonsDialog.class.getCanonicalName());
-            fragmentTransaction.a(R.id.fragmentLayout, buttonsDialog, null);
-            fragmentTransaction.a();
+            FragmentTransaction fragmentTransaction = activity.getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.addToBackStack(ButtonsDialog.class.getCanonicalName());
+            fragmentTransaction.add(R.id.fragmentLayout, buttonsDialog, null);
+            fragmentTransaction.commit();
         } else {
             showDeclinePopup();
         }
@@ -105,8 +105,8 @@ public class ApprovalSession implements UIApprovalsSession {
             ButtonsDialog buttonsDialog = ButtonsDialog.newInstance(image_res, false, false, false, 0,
                     text_res, R.string.general_close2, 0);
             buttonsDialog.listener = new ExitPopupListener();
-            FragmentTransaction fragmentTransaction = activity.getSupportFragmentManager().a();
-            fragmentTransaction.a(R.id.fragmentLayout, buttonsDialog, ButtonsDialog.class.getCanonicalName(), 1);
+            FragmentTransaction fragmentTransaction = activity.getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.add(R.id.fragmentLayout, buttonsDialog, ButtonsDialog.class.getCanonicalName());
             ViewUtils.addClassNameToTransaction(ButtonsDialog.class, fragmentTransaction);
         }
 
@@ -114,7 +114,7 @@ public class ApprovalSession implements UIApprovalsSession {
         public void onUpperClicked() {
             final String piwikMobileApprove = activity.getString(R.string.piwik_mobile_approve_accept);
             AnalyticsTracker.getInstance().sendEvent("MobileApprove", "Button", piwikMobileApprove, (float) 0);
-            activity.getSupportFragmentManager().e();
+            activity.getSupportFragmentManager().popBackStack();
 
             // The password entry is cleared and the user name set in the shared client context
             // before approving. Both entries stay in that map afterwards.
@@ -142,7 +142,7 @@ public class ApprovalSession implements UIApprovalsSession {
         public final void declineApproval() {
             final String piwikMobileApprove = activity.getString(R.string.piwik_mobile_approve_decline);
             AnalyticsTracker.getInstance().sendEvent("MobileApprove", "Button", piwikMobileApprove, (float) 0);
-            activity.getSupportFragmentManager().e();
+            activity.getSupportFragmentManager().popBackStack();
             sessionServices.deny(approval)
                     .addListener(new MobileApproveCloseListener(this));
         }
@@ -155,8 +155,8 @@ public class ApprovalSession implements UIApprovalsSession {
         ButtonsDialog buttonsDialog = ButtonsDialog.newInstance(R.drawable.transmit_mobileapprove_popup_decline, false, false, false,
                 R.string.transmit_buttons_popup_title, R.string.transmit_buttons_popup_subtitle, R.string.general_close2, 0);
         buttonsDialog.listener = new ClosePopupListener();
-        FragmentTransaction fragmentTransaction = activity.getSupportFragmentManager().a();
-        fragmentTransaction.a(R.id.fragmentLayout, buttonsDialog, ButtonsDialog.class.getCanonicalName(), 1);
+        FragmentTransaction fragmentTransaction = activity.getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.add(R.id.fragmentLayout, buttonsDialog, ButtonsDialog.class.getCanonicalName());
         ViewUtils.addClassNameToTransaction(ButtonsDialog.class, fragmentTransaction);
     }
 
@@ -168,7 +168,7 @@ public class ApprovalSession implements UIApprovalsSession {
 
         @Override
         public void onUpperClicked() {
-            activity.getSupportFragmentManager().e();
+            activity.getSupportFragmentManager().popBackStack();
             exitToHome(ApprovalSession.this);
         }
 
@@ -179,7 +179,7 @@ public class ApprovalSession implements UIApprovalsSession {
 
         @Override
         public void onExitClicked() {
-            activity.getSupportFragmentManager().e();
+            activity.getSupportFragmentManager().popBackStack();
             exitToHome(ApprovalSession.this);
         }
     }
@@ -210,7 +210,7 @@ public class ApprovalSession implements UIApprovalsSession {
      */
     public static void exitToHome(ApprovalSession approvalSession) {
 
-        approvalSession.activity.getSupportFragmentManager().e();
+        approvalSession.activity.getSupportFragmentManager().popBackStack();
         approvalSession.activity.finish();
         approvalSession.sessionServices.finishSession();
         Intent intent;

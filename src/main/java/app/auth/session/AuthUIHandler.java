@@ -301,7 +301,7 @@ public class AuthUIHandler extends DefaultUIHandler implements UIHandler {
      * non-null. The authenticator list is shown again either way.
      */
     public final void closeAuthenticationScreen() {
-        if (activity.getSupportFragmentManager().a(ButtonsDialog.class.getCanonicalName()) != null)
+        if (activity.getSupportFragmentManager().findFragmentByTag(ButtonsDialog.class.getCanonicalName()) != null)
             activity.popBackStack();
         activity.showAuthenticatorListAgain();
     }

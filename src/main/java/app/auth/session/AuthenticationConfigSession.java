@@ -2,7 +2,7 @@ package app.auth.session;
 
 import android.view.ViewGroup;
 
-import b.m.a.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.authentication.AuthenticatorsFragment;
 
@@ -49,7 +49,7 @@ public class AuthenticationConfigSession implements UIAuthenticationConfiguratio
     @Override
     public void setAuthenticatorsList(List<ConfigurableAuthenticator> list) {
         this.authenticators = list;
-        this.fragmentTransaction = activity.getSupportFragmentManager().a();
+        this.fragmentTransaction = activity.getSupportFragmentManager().beginTransaction();
         // Back ends the session and closes the activity instead of popping the fragment.
         activity.getHeader().setBackButtonClickListener(v -> {
             activity.endSession();
@@ -64,8 +64,8 @@ public class AuthenticationConfigSession implements UIAuthenticationConfiguratio
         this.activity.setConfigurationSessionServices(this.sessionServices);
         methodsFragment.methodsActivity.setSessionServices(this.sessionServices);
         methodsFragment.authenticators = this.authenticators;
-        fragmentTransaction.a(R.id.fragmentLayout, methodsFragment, FibiAuthenticationMethodsActivity.authenticatorsFragmentTag);
-        fragmentTransaction.a(FibiAuthenticationMethodsActivity.authenticatorsFragmentTag);
-        fragmentTransaction.a();
+        fragmentTransaction.replace(R.id.fragmentLayout, methodsFragment, FibiAuthenticationMethodsActivity.authenticatorsFragmentTag);
+        fragmentTransaction.addToBackStack(FibiAuthenticationMethodsActivity.authenticatorsFragmentTag);
+        fragmentTransaction.commit();
     }
 }

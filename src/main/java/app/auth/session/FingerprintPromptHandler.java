@@ -2,8 +2,8 @@ package app.auth.session;
 
 import android.content.Context;
 
-import b.m.a.Fragment;
-import b.m.a.FragmentTransaction;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.dialog.SimpleDialogFragment;
 import app.ui.alert.ButtonsDialog;
@@ -53,7 +53,7 @@ public class FingerprintPromptHandler implements FingerprintPromptController, Si
 
     @Override
     public void show() {
-        Fragment existingDialog = activity.getSupportFragmentManager().a(R.id.activityMainLayout);
+        Fragment existingDialog = activity.getSupportFragmentManager().findFragmentById(R.id.activityMainLayout);
         // A reused dialog keeps whatever listener it already has, and DismissListener is not
         // attached.
         if(existingDialog instanceof ButtonsDialog){
@@ -64,10 +64,10 @@ public class FingerprintPromptHandler implements FingerprintPromptController, Si
             dialog = ButtonsDialog.newInstance(R.drawable.transmit_finger_print_big, false, false, false, 0, R.string.transmit_finger_print_alert_text, R.string.general_cancel2, 0);
             dialog.listener = new DismissListener();
 
-            final FragmentTransaction ft = activity.getSupportFragmentManager().a();
-            ft.a(ButtonsDialog.class.getCanonicalName());
-            ft.a(R.id.activityMainLayout, dialog, ButtonsDialog.class.getCanonicalName());
-            ft.a();
+            final FragmentTransaction ft = activity.getSupportFragmentManager().beginTransaction();
+            ft.addToBackStack(ButtonsDialog.class.getCanonicalName());
+            ft.add(R.id.activityMainLayout, dialog, ButtonsDialog.class.getCanonicalName());
+            ft.commit();
         }
     }
 
@@ -77,7 +77,7 @@ public class FingerprintPromptHandler implements FingerprintPromptController, Si
 
     @Override
     public void onDialogResult(String s) {
-        activity.getSupportFragmentManager().a(FibiAuthenticationMethodsActivity.backStackTag, 1);
+        activity.getSupportFragmentManager().popBackStack(FibiAuthenticationMethodsActivity.backStackTag, 1);
 
     }
 
@@ -106,16 +106,15 @@ public class FingerprintPromptHandler implements FingerprintPromptController, Si
     public static void resetAfterDismiss(FingerprintPromptHandler handler) {
 
         boolean isRegistered = handler.activity.dataRepository2 != null && handler.activity.dataRepository2.getLoginData() != null;
-        handler.activity.getSupportFragmentManager().e();
+        handler.activity.getSupportFragmentManager().popBackStack();
 
         if (isRegistered) {
             if (handler.activity instanceof FibiAuthenticationMethodsActivity) {
                 AuthenticatorSession2 pendingAuthenticator = handler.activity.getPendingAuthenticator();
                 handler.activity.selectAuthenticator2(pendingAuthenticator);
             }
-            handler.activity.getSupportFragmentManager().a(
-                    FibiAuthenticationMethodsActivity.backStackTag,
-                    1);
+            handler.activity.getSupportFragmentManager().popBackStack(
+                    FibiAuthenticationMethodsActivity.backStackTag, 1);
         }
         handler.activity.cancelFingerprintPrompt();
     }

@@ -31,7 +31,7 @@ public class MobileApproveResultListener implements ObservableFuture.Listener {
         if (ApprovalSession.getActivity(callback.session).getSupportFragmentManager().a(
                 ButtonsDialog.class.getCanonicalName()
         ) != null) {
-            ApprovalSession.getActivity(callback.session).getSupportFragmentManager().e();
+            ApprovalSession.getActivity(callback.session).getSupportFragmentManager().popBackStack();
         }
         callback.showApprovalResult(true);
     }

@@ -2,7 +2,7 @@ package app.auth.session;
 
 import android.view.ViewGroup;
 
-import b.m.a.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.authentication.AuthenticationMethodType2;
 import app.auth.otp.select.OtpFillPasswordFragment;
@@ -125,10 +125,10 @@ public class OtpSession implements UIAuthenticatorSessionOtp,
                 fragment.controller = context;
                 patternFragment = fragment;
 
-                FragmentTransaction t = host.getSupportFragmentManager().a();
-                t.a(R.id.fragmentLayout, patternFragment, FibiAuthenticationMethodsActivity.settingsFragmentTag);
-                t.a(FibiAuthenticationMethodsActivity.settingsFragmentTag);
-                t.a();
+                FragmentTransaction t = host.getSupportFragmentManager().beginTransaction();
+                t.replace(R.id.fragmentLayout, patternFragment, FibiAuthenticationMethodsActivity.settingsFragmentTag);
+                t.addToBackStack(FibiAuthenticationMethodsActivity.settingsFragmentTag);
+                t.commit();
             } else patternFragment.otpFuture = pendingInput;
         }
         return pendingInput;
@@ -142,7 +142,7 @@ public class OtpSession implements UIAuthenticatorSessionOtp,
         }
         // Restores the default back behaviour that promiseInput replaced.
         host.getHeader().setBackButtonClickListener(view -> host.onBackPressed());
-        host.getSupportFragmentManager().a(FibiAuthenticationMethodsActivity.authenticatorsDetailTag, 1);
+        host.getSupportFragmentManager().popBackStack(FibiAuthenticationMethodsActivity.authenticatorsDetailTag, 1);
     }
 
     @Override
@@ -228,10 +228,10 @@ public class OtpSession implements UIAuthenticatorSessionOtp,
         fragment.listener = OtpSession.this;
         fragment.targets = otpTargets;
         fragment.host = activity;
-        FragmentTransaction t = host.getSupportFragmentManager().a();
-        t.a(R.id.fragmentLayout, fragment, FibiAuthenticationMethodsActivity.authenticatorsDetailTag);
-        t.a(FibiAuthenticationMethodsActivity.authenticatorsDetailTag);
-        t.a();
+        FragmentTransaction t = host.getSupportFragmentManager().beginTransaction();
+        t.replace(R.id.fragmentLayout, fragment, FibiAuthenticationMethodsActivity.authenticatorsDetailTag);
+        t.addToBackStack(FibiAuthenticationMethodsActivity.authenticatorsDetailTag);
+        t.commit();
     }
 
     @Override

@@ -2,8 +2,8 @@ package app.auth.session;
 
 import android.view.ViewGroup;
 
-import b.m.a.Fragment;
-import b.m.a.FragmentTransaction;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.intent.ViewUtils;
 
@@ -96,10 +96,10 @@ public class PasswordSession implements UIAuthenticatorSession<PasswordInput> {
                 FibiNewLoginFragment fragment = new FibiNewLoginFragment();
                 ViewUtils.setStringArgument("CHANGED_BOUND_EXTRA", username, fragment);
                 host.setLoginFragment(fragment);
-                FragmentTransaction t = host.getSupportFragmentManager().a();
-                t.a(R.id.fragmentLayout, fragment, TransmitLoginActivity.loginFragmentTag);
-                t.a(TransmitLoginActivity.loginFragmentTag);
-                t.a();
+                FragmentTransaction t = host.getSupportFragmentManager().beginTransaction();
+                t.replace(R.id.fragmentLayout, fragment, TransmitLoginActivity.loginFragmentTag);
+                t.addToBackStack(TransmitLoginActivity.loginFragmentTag);
+                t.commit();
             }
         }
         return pendingInput;
@@ -122,7 +122,7 @@ public class PasswordSession implements UIAuthenticatorSession<PasswordInput> {
             else
                 future.complete(AuthenticationErrorRecovery.Fail);
         } else {
-            Fragment fragment = host.getSupportFragmentManager().a(TransmitLoginActivity.loginFragmentTag);
+            Fragment fragment = host.getSupportFragmentManager().findFragmentByTag(TransmitLoginActivity.loginFragmentTag);
             if (fragment instanceof FibiNewLoginFragment) {
                 FibiNewLoginFragment loginFragment = (FibiNewLoginFragment) fragment;
                 loginFragment.handleAuthError(authenticationError);

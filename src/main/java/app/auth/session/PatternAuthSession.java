@@ -3,8 +3,8 @@ package app.auth.session;
 import android.view.ViewGroup;
 
 import b.B.P;
-import b.m.a.FragmentManager;
-import b.m.a.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.databinding.BaseActivity;
 import app.authentication.AuthenticationMethodType2;
@@ -163,7 +163,7 @@ public class PatternAuthSession extends AAuthenticatorSessionBase<PatternInput> 
                                 InputOrControlResponse.createControlResponse(
                                         ControlRequest.create(ControlRequestType.AbortAuthentication));
                         complete(controlRequest);
-                        activity.getSupportFragmentManager().e();
+                        activity.getSupportFragmentManager().popBackStack();
                         activity.updateHeaderTitle();
                     } else {
                         activity.onBackPressed();
@@ -193,17 +193,17 @@ public class PatternAuthSession extends AAuthenticatorSessionBase<PatternInput> 
                 setupFragment.listener = this;
                 setupFragment.hostActivity = activity;
                 authenticationFragment = setupFragment;
-                fragmentTransaction.a(R.id.fragmentLayout, authenticationFragment, FibiAuthenticationMethodsActivity.AUTH_PATTERN_TAG);
-                fragmentTransaction.a(FibiAuthenticationMethodsActivity.AUTH_PATTERN_TAG);
+                fragmentTransaction.replace(R.id.fragmentLayout, authenticationFragment, FibiAuthenticationMethodsActivity.AUTH_PATTERN_TAG);
+                fragmentTransaction.addToBackStack(FibiAuthenticationMethodsActivity.AUTH_PATTERN_TAG);
             } else {
                 PatternInputFragment inputFragment = new PatternInputFragment();
                 inputFragment.listener = this;
                 inputFragment.hostActivity = activity;
                 registrationFragment = inputFragment;
-                fragmentTransaction.a(R.id.fragmentLayout, registrationFragment, FibiAuthenticationMethodsActivity.REGISTER_PATTERN_TAG);
-                fragmentTransaction.a(FibiAuthenticationMethodsActivity.REGISTER_PATTERN_TAG);
+                fragmentTransaction.replace(R.id.fragmentLayout, registrationFragment, FibiAuthenticationMethodsActivity.REGISTER_PATTERN_TAG);
+                fragmentTransaction.addToBackStack(FibiAuthenticationMethodsActivity.REGISTER_PATTERN_TAG);
             }
-            fragmentTransaction.a();
+            fragmentTransaction.commit();
 
         }
     }

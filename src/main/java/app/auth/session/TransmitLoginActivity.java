@@ -16,10 +16,9 @@ import android.view.View.OnClickListener;
 import android.widget.EditText;
 
 import b.B.P;
-import b.m.a.Fragment;
-import b.m.a.FragmentManager;
-import b.m.a.FragmentManagerImpl;
-import b.m.a.FragmentTransaction;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.intent.ViewUtils;
 import app.databinding.BaseActivity;
@@ -239,13 +238,13 @@ public class TransmitLoginActivity extends BaseActivity
 
 		FragmentManager supportFragmentManager = getSupportFragmentManager();
 		FragmentTransaction fragmentTransaction = supportFragmentManager
-				.a();
+				.beginTransaction();
 
-		fragmentTransaction.a(R.id.fragmentLayout,
+		fragmentTransaction.replace(R.id.fragmentLayout,
 				authenticationMethodsFragment, null);
 		fragmentTransaction
-				.a(FibiAuthenticationMethodsActivity.authenticationFragmentTag);
-		fragmentTransaction.a();
+				.addToBackStack(FibiAuthenticationMethodsActivity.authenticationFragmentTag);
+		fragmentTransaction.commit();
 	}
 
 	public void showNeedLoginError() {
@@ -269,11 +268,11 @@ public class TransmitLoginActivity extends BaseActivity
 		loginFragment = new FibiNewLoginFragment();
 		FragmentManager supportFragmentManager = getSupportFragmentManager();
 		FragmentTransaction fragmentTransaction = supportFragmentManager
-				.a();
-		fragmentTransaction.a(R.id.fragmentLayout,
+				.beginTransaction();
+		fragmentTransaction.replace(R.id.fragmentLayout,
 				loginFragment, loginFragmentTag);
-		fragmentTransaction.a(loginFragmentTag);
-		fragmentTransaction.a();
+		fragmentTransaction.addToBackStack(loginFragmentTag);
+		fragmentTransaction.commit();
 	}
 
 	// Login Callbacks
@@ -319,7 +318,7 @@ public class TransmitLoginActivity extends BaseActivity
 	}
 
 	public void showChooseAuthenticatorsPopUp(final AuthenticatorType type) {
-		Fragment dialog = getSupportFragmentManager().a("ChooseAuthenticatorsPopUp");
+		Fragment dialog = getSupportFragmentManager().findFragmentByTag("ChooseAuthenticatorsPopUp");
 		// If the popup is already present and visible, the chooser is restored instead of adding a
 		// second copy.
 		if (dialog != null && !dialog.isHidden()) {
@@ -332,18 +331,18 @@ public class TransmitLoginActivity extends BaseActivity
 			popup.listener = new ChooseAuthenticatorPopupListener(type);
 
 			FragmentManager supportFragmentManager = getSupportFragmentManager();
-			FragmentTransaction fragmentTransaction = supportFragmentManager.a();
+			FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
 
-			fragmentTransaction.a(R.id.activityMainLayout, popup,
-					"ChooseAuthenticatorsPopUp", 1);
-			fragmentTransaction.a("ChooseAuthenticatorsPopUp");
-			fragmentTransaction.a();
+			fragmentTransaction.add(R.id.activityMainLayout, popup,
+					"ChooseAuthenticatorsPopUp");
+			fragmentTransaction.addToBackStack("ChooseAuthenticatorsPopUp");
+			fragmentTransaction.commit();
 		}
 	}
 
 	@Override
 	public boolean dispatchKeyEvent(KeyEvent event) {
-		Fragment otpFragment = getSupportFragmentManager().a(R.id.fragmentLayout);
+		Fragment otpFragment = getSupportFragmentManager().findFragmentById(R.id.fragmentLayout);
 		if (!(otpFragment instanceof OtpFillPasswordFragment)) {
 			return super.dispatchKeyEvent(event);
 		} else {
@@ -400,10 +399,10 @@ public class TransmitLoginActivity extends BaseActivity
 				R.string.transmit_no_buttons_popup_success, new SuccessPopupListener());
 
 		FragmentManager supportFragmentManager = getSupportFragmentManager();
-		FragmentTransaction fragmentTransaction = supportFragmentManager.a();
+		FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
 
-		fragmentTransaction.a(R.id.activityMainLayout, fragment,
-				ButtonsDialog.class.getCanonicalName(), 1);
+		fragmentTransaction.add(R.id.activityMainLayout, fragment,
+				ButtonsDialog.class.getCanonicalName());
 		ViewUtils.addClassNameToTransaction(ResultAlertFragment.class, fragmentTransaction);
 	}
 
@@ -496,14 +495,14 @@ public class TransmitLoginActivity extends BaseActivity
 				getString(R.string.dialog_positive_button), SimpleDialogFragment.ButtonAction.FINISH);
 
 		FragmentManager supportFragmentManager = getSupportFragmentManager();
-		FragmentTransaction fragmentTransaction = supportFragmentManager.a();
+		FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
 
-		fragmentTransaction.a(android.R.id.content, dialogFragment, null);
-		fragmentTransaction.a();
+		fragmentTransaction.add(android.R.id.content, dialogFragment, null);
+		fragmentTransaction.commit();
 	}
 
 	public void handleAuthenticationError(AuthenticationError error) {
-		Fragment fragment = getSupportFragmentManager().a(loginFragmentTag);
+		Fragment fragment = getSupportFragmentManager().findFragmentByTag(loginFragmentTag);
 		// The login fragment, if it is attached under its tag, is told about the error before any
 		// popup is chosen.
 		if (fragment instanceof FibiNewLoginFragment) {
@@ -555,10 +554,10 @@ public class TransmitLoginActivity extends BaseActivity
 		popup.listener = listener;
 
 		FragmentManager supportFragmentManager = getSupportFragmentManager();
-		FragmentTransaction fragmentTransaction = supportFragmentManager.a();
+		FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
 
-		fragmentTransaction.a(R.id.activityMainLayout, popup,
-				ButtonsDialog.class.getCanonicalName(), 1);
+		fragmentTransaction.add(R.id.activityMainLayout, popup,
+				ButtonsDialog.class.getCanonicalName());
 
 		ViewUtils.addClassNameToTransaction(ButtonsDialog.class, fragmentTransaction);
 	}
@@ -614,10 +613,10 @@ public class TransmitLoginActivity extends BaseActivity
 		popup.listener = listener;
 
 		FragmentManager supportFragmentManager = getSupportFragmentManager();
-		FragmentTransaction fragmentTransaction = supportFragmentManager.a();
+		FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
 
-		fragmentTransaction.a(R.id.activityMainLayout, popup,
-				ButtonsDialog.class.getCanonicalName(), 1);
+		fragmentTransaction.add(R.id.activityMainLayout, popup,
+				ButtonsDialog.class.getCanonicalName());
 
 		ViewUtils.addClassNameToTransaction(ButtonsDialog.class, fragmentTransaction);
 	}
@@ -729,7 +728,7 @@ public class TransmitLoginActivity extends BaseActivity
 	public void selectAuthenticator2(ConfigurableAuthenticator
 												 authenticator) {
 		setDefaultAuthenticator(authenticator);
-		Fragment authFragment = getSupportFragmentManager().a(R.id.fragmentLayout);
+		Fragment authFragment = getSupportFragmentManager().findFragmentById(R.id.fragmentLayout);
 		if (authFragment instanceof AuthenticatorsFragment) {
 			((AuthenticatorsFragment) authFragment).refreshList();
 		}
@@ -795,7 +794,7 @@ public class TransmitLoginActivity extends BaseActivity
 	 * then finishes the activity.
 	 */
 	public void restoreAuthenticatorChooser() {
-		getSupportFragmentManager().a("ChooseAuthenticatorsPopUp", 1);
+		getSupportFragmentManager().popBackStack("ChooseAuthenticatorsPopUp", 1);
 		if (screen.equals(LoginScreen.FingerPrintClickX) || screen.equals(LoginScreen.BiometricsClickX)) {
 			showAuthenticatorMethods();
 			fibiHeader.setBackButtonClickListener(new OnClickListener() {
@@ -822,7 +821,7 @@ public class TransmitLoginActivity extends BaseActivity
 	}
 
 	public void popBackStack() {
-		getSupportFragmentManager().e();
+		getSupportFragmentManager().popBackStack();
 	}
 
 	public LoginScreen getScreen() {
@@ -949,10 +948,10 @@ public class TransmitLoginActivity extends BaseActivity
 		popup.listener = new ChangeAuthenticatorPopupListener(future, type);
 
 		FragmentManager supportFragmentManager = getSupportFragmentManager();
-		FragmentTransaction fragmentTransaction = supportFragmentManager.a();
+		FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
 
-		fragmentTransaction.a(R.id.activityMainLayout, popup,
-				ButtonsDialog.class.getCanonicalName(), 1);
+		fragmentTransaction.add(R.id.activityMainLayout, popup,
+				ButtonsDialog.class.getCanonicalName());
 
 		ViewUtils.addClassNameToTransaction(ButtonsDialog.class, fragmentTransaction);
 	}
@@ -984,10 +983,10 @@ public class TransmitLoginActivity extends BaseActivity
 		popup.listener = listener;
 
 		FragmentManager supportFragmentManager = getSupportFragmentManager();
-		FragmentTransaction fragmentTransaction = supportFragmentManager.a();
+		FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
 
-		fragmentTransaction.a(R.id.activityMainLayout, popup,
-				ButtonsDialog.class.getCanonicalName(), 1);
+		fragmentTransaction.add(R.id.activityMainLayout, popup,
+				ButtonsDialog.class.getCanonicalName());
 
 		ViewUtils.addClassNameToTransaction(ButtonsDialog.class, fragmentTransaction);
 	}
@@ -1027,15 +1026,15 @@ public class TransmitLoginActivity extends BaseActivity
 	 * descendants.
 	 */
 	public void addBackStackListener(final View view, final String tag) {
-		getSupportFragmentManager().a(new FragmentManager.OnBackStackChangedListener() {
+		getSupportFragmentManager().addOnBackStackChangedListener(new FragmentManager.OnBackStackChangedListener() {
 			@Override
 			public void onBackStackChanged() {
-				int backStackEntryCount = getSupportFragmentManager().c();
+				int backStackEntryCount = getSupportFragmentManager().getBackStackEntryCount();
 				if (backStackEntryCount == 0) {
 					return;
 				}
 				FragmentManager supportFragmentManager = getSupportFragmentManager();
-				String backStackName = ((FragmentManagerImpl) supportFragmentManager).k.get(backStackEntryCount - 1).j;
+				String backStackName = supportFragmentManager.getBackStackEntryAt(backStackEntryCount - 1).getName();
 				if (backStackName != null && backStackName.equals(tag)) {
 					view.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
 				} else {
@@ -1271,7 +1270,7 @@ public class TransmitLoginActivity extends BaseActivity
 		@Override
 		public void onConfirm() {
 			popBackStack();
-			getSupportFragmentManager().a(FibiAuthenticationMethodsActivity.backStackTag, 1);
+			getSupportFragmentManager().popBackStack(FibiAuthenticationMethodsActivity.backStackTag, 1);
 		}
 	}
 
@@ -1329,7 +1328,7 @@ public class TransmitLoginActivity extends BaseActivity
 					showAuthenticatorMethods();
 					break;
 				case PopUpMode:
-					getSupportFragmentManager().a("ChooseAuthenticatorsPopUp", 1);
+					getSupportFragmentManager().popBackStack("ChooseAuthenticatorsPopUp", 1);
 					cancelPendingFuture();
 					break;
 				case PatternClickX:
@@ -1406,7 +1405,7 @@ public class TransmitLoginActivity extends BaseActivity
 		@Override
 		public void onUpperClicked() {
 			popBackStack();
-			getSupportFragmentManager().a(FibiAuthenticationMethodsActivity.backStackTag, 1);
+			getSupportFragmentManager().popBackStack(FibiAuthenticationMethodsActivity.backStackTag, 1);
 		}
 
 		@Override
@@ -1416,7 +1415,7 @@ public class TransmitLoginActivity extends BaseActivity
 		@Override
 		public void onExitClicked() {
 			popBackStack();
-			getSupportFragmentManager().a(FibiAuthenticationMethodsActivity.backStackTag, 1);
+			getSupportFragmentManager().popBackStack(FibiAuthenticationMethodsActivity.backStackTag, 1);
 		}
 
 	}
@@ -1425,7 +1424,7 @@ public class TransmitLoginActivity extends BaseActivity
 
 		@Override
 		public void onUpperClicked() {
-			getSupportFragmentManager().e();
+			getSupportFragmentManager().popBackStack();
 		}
 
 		@Override
@@ -1434,7 +1433,7 @@ public class TransmitLoginActivity extends BaseActivity
 
 		@Override
 		public void onExitClicked() {
-			getSupportFragmentManager().e();
+			getSupportFragmentManager().popBackStack();
 		}
 
 	}
@@ -1446,7 +1445,7 @@ public class TransmitLoginActivity extends BaseActivity
 			// reopen LoginActivity. Nothing here sets it back to false.
 			autoCancel = true;
 
-			Fragment dialog = getSupportFragmentManager().a("ALERT_FRAG_TAG");
+			Fragment dialog = getSupportFragmentManager().findFragmentByTag("ALERT_FRAG_TAG");
 			ViewUtils.removeFragment(TransmitLoginActivity.this, dialog);
 
 			openForgotPasswordPage();

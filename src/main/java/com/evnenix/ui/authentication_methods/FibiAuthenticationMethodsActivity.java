@@ -164,10 +164,10 @@ public class FibiAuthenticationMethodsActivity extends TransmitLoginActivity imp
      * Does nothing when the lookup for the tag returns null.
      */
     public static void popFragmentByTag(FibiAuthenticationMethodsActivity activity, String tag) {
-        i_2 fragment = activity.getSupportFragmentManager().a(tag);
+        i_2 fragment = activity.getSupportFragmentManager().findFragmentByTag(tag);
         if (fragment != null) {
-            activity.getSupportFragmentManager().e();
-            G ft = activity.getSupportFragmentManager().a();
+            activity.getSupportFragmentManager().popBackStack();
+            G ft = activity.getSupportFragmentManager().beginTransaction();
             ft.d(fragment);
             ft.a();
         }
@@ -242,11 +242,11 @@ public class FibiAuthenticationMethodsActivity extends TransmitLoginActivity imp
         } else {
             // List session only: if diag is one of these alert types, back stays in this activity.
             // Any other fragment ends the session and closes it.
-            i_2 diag = getSupportFragmentManager().a(R.id.fragmentLayout);
+            i_2 diag = getSupportFragmentManager().findFragmentById(R.id.fragmentLayout);
             if (diag instanceof ButtonsDialog || diag instanceof ResultAlertFragment || diag instanceof ButtonsWebAlertFragment || diag instanceof WebAlertFragment) {
 
-                getSupportFragmentManager().e();
-                getSupportFragmentManager().a(backStackTag, 1);
+                getSupportFragmentManager().popBackStack();
+                getSupportFragmentManager().popBackStack(backStackTag, 1);
 
             } else {
                 endSession();
@@ -260,7 +260,7 @@ public class FibiAuthenticationMethodsActivity extends TransmitLoginActivity imp
         ButtonsDialog buttonsDialog = ButtonsDialog.newInstance(AuthenticationMethodType2.valueOf(type.toString()).getAlertDrawable(), true, false, false, 0, descriptionId,
                 R.string.transmit_popup_go_to_settings_button_text, 0);
         buttonsDialog.listener = new FibiAuthenticationMethodsActivity.SettingsDialogCallback(type);
-        G transaction = getSupportFragmentManager().a();
+        G transaction = getSupportFragmentManager().beginTransaction();
         // Unlike the other dialogs, this one goes into activityMainLayout rather than
         // fragmentLayout, tagged with the canonical class name.
         transaction.a(R.id.activityMainLayout, buttonsDialog, ButtonsDialog.class.getCanonicalName(), 1);
@@ -285,7 +285,7 @@ public class FibiAuthenticationMethodsActivity extends TransmitLoginActivity imp
                 PromiseFuture currentPendingFuture = getPendingFuture();
                 ViewUtils.completeControlRequest(ControlRequestType.AbortAuthentication, currentPendingFuture);
             }
-            getSupportFragmentManager().a(backStackTag, 1);
+            getSupportFragmentManager().popBackStack(backStackTag, 1);
         }
 
         @Override
@@ -300,7 +300,7 @@ public class FibiAuthenticationMethodsActivity extends TransmitLoginActivity imp
             String piwikEventTypeString = getString(R.string.piwik_authenticator_registration_goto_settings, type.getType().toString());
             AnalyticsTracker.getInstance().sendEvent("Authenticators", "Button", piwikEventTypeString, 0f);
 
-            getSupportFragmentManager().a(backStackTag, 1);
+            getSupportFragmentManager().popBackStack(backStackTag, 1);
             startActivity(new Intent(Settings.ACTION_SETTINGS));
         }
     }
