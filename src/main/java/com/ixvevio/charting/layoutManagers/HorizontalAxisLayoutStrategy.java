@@ -1,7 +1,5 @@
 package com.ixvevio.charting.layoutManagers;
 
-import outline.support.generated.util.ArithmeticHelper;
-
 import com.ixvevio.charting.visuals.axes.AxisLayoutState;
 import com.ixvevio.charting.visuals.axes.IAxis;
 import com.ixvevio.core.utility.ListUtil;
@@ -67,7 +65,9 @@ abstract public class HorizontalAxisLayoutStrategy extends AxisLayoutStrategyBas
 
             // Bottom edge is top plus axis size and both extras, so the next axis starts where
             // this one's extras end.
-            final int bottom = ArithmeticHelper.sumInts(axisSize, top, additionBottomSize, additionTopSize);
+            // The outlined sum helper is written back as the plain sum it stood for (the library
+            // does not depend on the app's helpers).
+            final int bottom = axisSize + top + additionBottomSize + additionTopSize;
 
             // The axis area excludes its extras, which stay as gaps inside the slot.
             axis.layoutArea(left, top + additionTopSize, right, bottom - additionBottomSize);

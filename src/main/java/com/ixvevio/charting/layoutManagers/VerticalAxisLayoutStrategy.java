@@ -1,7 +1,5 @@
 package com.ixvevio.charting.layoutManagers;
 
-import outline.support.generated.util.ArithmeticHelper;
-
 import com.ixvevio.charting.visuals.axes.AxisLayoutState;
 import com.ixvevio.charting.visuals.axes.IAxis;
 import com.ixvevio.core.utility.ListUtil;
@@ -44,7 +42,9 @@ abstract public class VerticalAxisLayoutStrategy extends AxisLayoutStrategyBase 
             final int additionLeftSize = axisLayout.additionalLeftSize;
             final int additionRightSize = axisLayout.additionalRightSize;
 
-            final int right = ArithmeticHelper.sumInts(axisSize, left, additionLeftSize, additionRightSize);
+            // The outlined sum helper is written back as the plain sum it stood for (the library
+            // does not depend on the app's helpers).
+            final int right = axisSize + left + additionLeftSize + additionRightSize;
 
             axis.layoutArea(left + additionLeftSize, top, right - additionRightSize, bottom);
 

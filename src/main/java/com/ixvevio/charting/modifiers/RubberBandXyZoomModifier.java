@@ -211,7 +211,7 @@ public class RubberBandXyZoomModifier extends TouchModifierBase {
      * run inside suspendUpdates, and any exception is logged rather than thrown.
      */
     private void zoomToRect(Rect zoomRect){
-        IxveVioDebugLogger.a.writeLine(TAG, "Perform Zoom on rect %s", zoomRect);
+        IxveVioDebugLogger.instance.writeLine(TAG, "Perform Zoom on rect %s", zoomRect);
 
         List<IAxis> xAxes = getXAxes();
         List<IAxis> yAxes = getYAxes();
@@ -260,7 +260,7 @@ public class RubberBandXyZoomModifier extends TouchModifierBase {
 
 
         } catch (Exception e){
-            IxveVioDebugLogger.a.handleException(e);
+            IxveVioDebugLogger.instance.handleException(e);
         }
     }
 

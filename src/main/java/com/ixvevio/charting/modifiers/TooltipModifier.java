@@ -115,10 +115,10 @@ public class TooltipModifier extends TooltipModifierBase {
         // it comes from the first pointer, together with the display metrics, customPointOffset,
         // markerPlacement and offset.
         if (args.e.getPointerCount() == 2) {
-            editedPoint = a_2.a(args.e.getX(0), args.e.getY(0), args.e.getX(1), args.e.getY(1));
+            editedPoint = PointPlacementHelper.midPoint(args.e.getX(0), args.e.getY(0), args.e.getX(1), args.e.getY(1));
         } else {
             editedPoint = new PointF(args.e.getX(), args.e.getY());
-            a_2.a(editedPoint, getServices().getService(IDisplayMetricsTransformer.class), customPointOffset, markerPlacement, offset);
+            PointPlacementHelper.applyPlacementOffset(editedPoint, getServices().getService(IDisplayMetricsTransformer.class), customPointOffset, markerPlacement, offset);
         }
 
         // The result is written into the caller's point and then converted to modifier surface

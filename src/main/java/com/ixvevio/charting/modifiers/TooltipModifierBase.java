@@ -24,12 +24,12 @@ public abstract class TooltipModifierBase extends MasterSlaveTouchModifierBase
      * Defaults: AllSeries here, no interpolation below, and the tooltip shown. Each change is
      * forwarded to the behavior straight away.
      */
-    public final SmartProperty<SourceMode> sourceModeProperty = new SmartProperty<>(new SmartProperty.IPropertyChangeListener<SourceMode>()
+    public final SmartProperty<SourceMode> sourceModeProperty = new SmartProperty<>(new SmartProperty.IPropertyChangeListener()
     {
         @Override
-        public void onPropertyChanged(SourceMode oldValue, SourceMode newValue)
+        public void onPropertyChanged(Object oldValue, Object newValue)
         {
-            tooltipBehavior.setSourceMode(newValue);
+            tooltipBehavior.setSourceMode((SourceMode) newValue);
         }
     }, SourceMode.AllSeries);
 

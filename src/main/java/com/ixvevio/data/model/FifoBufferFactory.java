@@ -298,7 +298,7 @@ public final class FifoBufferFactory {
             double[] itemsArray = destinationArray.getItemsArray();
             // The destination is resized to count first, so its backing array has room for every
             // value copied.
-            SciListUtil.helper.getValues(items, this.startIndex, itemsArray, startIndex, count);
+            SciListUtil.instance.getValues(items, this.startIndex, itemsArray, startIndex, count);
         }
 
         @Override
@@ -310,7 +310,7 @@ public final class FifoBufferFactory {
             int[] indicesArray = indices.getItemsArray();
             // Here startIndex is the field, because no parameter shadows it. The indices are
             // logical and are resolved through the ring offset.
-            SciListUtil.helper.getValues(items, startIndex, itemsArray, indicesArray, size);
+            SciListUtil.instance.getValues(items, startIndex, itemsArray, indicesArray, size);
         }
 
         @Override
@@ -538,7 +538,7 @@ public final class FifoBufferFactory {
         public void getDoubleValues(DoubleValues destinationArray, int startIndex, int count) {
             destinationArray.setSize(count);
             double[] itemsArray = destinationArray.getItemsArray();
-            SciListUtil.helper.getValues(items, this.startIndex, itemsArray, startIndex, count);
+            SciListUtil.instance.getValues(items, this.startIndex, itemsArray, startIndex, count);
         }
 
         @Override
@@ -548,7 +548,7 @@ public final class FifoBufferFactory {
             double[] itemsArray = destinationArray.getItemsArray();
 
             int[] indicesArray = indices.getItemsArray();
-            SciListUtil.helper.getValues(items, startIndex, itemsArray, indicesArray, size);
+            SciListUtil.instance.getValues(items, startIndex, itemsArray, indicesArray, size);
         }
 
         @Override
@@ -767,7 +767,7 @@ public final class FifoBufferFactory {
         public void getDoubleValues(DoubleValues destinationArray, int startIndex, int count) {
             destinationArray.setSize(count);
             double[] itemsArray = destinationArray.getItemsArray();
-            SciListUtil.helper.getValues(items, this.startIndex, itemsArray, startIndex, count);
+            SciListUtil.instance.getValues(items, this.startIndex, itemsArray, startIndex, count);
         }
 
         @Override
@@ -777,7 +777,7 @@ public final class FifoBufferFactory {
             double[] itemsArray = destinationArray.getItemsArray();
 
             int[] indicesArray = indices.getItemsArray();
-            SciListUtil.helper.getValues(items, startIndex, itemsArray, indicesArray, size);
+            SciListUtil.instance.getValues(items, startIndex, itemsArray, indicesArray, size);
         }
 
         @Override
@@ -996,7 +996,7 @@ public final class FifoBufferFactory {
         public void getDoubleValues(DoubleValues destinationArray, int startIndex, int count) {
             destinationArray.setSize(count);
             double[] itemsArray = destinationArray.getItemsArray();
-            SciListUtil.helper.getValues(items, this.startIndex, itemsArray, startIndex, count);
+            SciListUtil.instance.getValues(items, this.startIndex, itemsArray, startIndex, count);
         }
 
         @Override
@@ -1006,7 +1006,7 @@ public final class FifoBufferFactory {
             double[] itemsArray = destinationArray.getItemsArray();
 
             int[] indicesArray = indices.getItemsArray();
-            SciListUtil.helper.getValues(items, startIndex, itemsArray, indicesArray, size);
+            SciListUtil.instance.getValues(items, startIndex, itemsArray, indicesArray, size);
         }
 
         @Override
@@ -1225,7 +1225,7 @@ public final class FifoBufferFactory {
         public void getDoubleValues(DoubleValues destinationArray, int startIndex, int count) {
             destinationArray.setSize(count);
             double[] itemsArray = destinationArray.getItemsArray();
-            SciListUtil.helper.getValues(items, this.startIndex, itemsArray, startIndex, count);
+            SciListUtil.instance.getValues(items, this.startIndex, itemsArray, startIndex, count);
         }
 
         @Override
@@ -1235,7 +1235,7 @@ public final class FifoBufferFactory {
             double[] itemsArray = destinationArray.getItemsArray();
 
             int[] indicesArray = indices.getItemsArray();
-            SciListUtil.helper.getValues(items, startIndex, itemsArray, indicesArray, size);
+            SciListUtil.instance.getValues(items, startIndex, itemsArray, indicesArray, size);
         }
 
         @Override
@@ -1455,7 +1455,7 @@ public final class FifoBufferFactory {
         public void getDoubleValues(DoubleValues destinationArray, int startIndex, int count) {
             destinationArray.setSize(count);
             double[] itemsArray = destinationArray.getItemsArray();
-            SciListUtil.helper.getValues(items, this.startIndex, itemsArray, startIndex, count);
+            SciListUtil.instance.getValues(items, this.startIndex, itemsArray, startIndex, count);
         }
 
         @Override
@@ -1465,7 +1465,7 @@ public final class FifoBufferFactory {
             double[] itemsArray = destinationArray.getItemsArray();
 
             int[] indicesArray = indices.getItemsArray();
-            SciListUtil.helper.getValues(items, startIndex, itemsArray, indicesArray, size);
+            SciListUtil.instance.getValues(items, startIndex, itemsArray, indicesArray, size);
         }
 
         @Override
@@ -1685,7 +1685,7 @@ public final class FifoBufferFactory {
         public void getDoubleValues(DoubleValues destinationArray, int startIndex, int count) {
             destinationArray.setSize(count);
             double[] itemsArray = destinationArray.getItemsArray();
-            SciListUtil.helper.getValues(items, this.startIndex, itemsArray, startIndex, count);
+            SciListUtil.instance.getValues(items, this.startIndex, itemsArray, startIndex, count);
         }
 
         @Override
@@ -1695,7 +1695,7 @@ public final class FifoBufferFactory {
             double[] itemsArray = destinationArray.getItemsArray();
 
             int[] indicesArray = indices.getItemsArray();
-            SciListUtil.helper.getValues(items, startIndex, itemsArray, indicesArray, size);
+            SciListUtil.instance.getValues(items, startIndex, itemsArray, indicesArray, size);
         }
 
         @Override
@@ -1815,7 +1815,7 @@ public final class FifoBufferFactory {
          * NullPointerException on unboxing.
          */
         public int findSortedIndex(Double key, SearchMode searchMode) {
-            return SciListUtil.helper.findIndex(getItemsArray(), 0, count, isDataSortedAscending(), key.doubleValue(), searchMode);
+            return SciListUtil.instance.findIndex(getItemsArray(), 0, count, isDataSortedAscending(), key.doubleValue(), searchMode);
         }
 
         /**
@@ -1902,7 +1902,7 @@ public final class FifoBufferFactory {
          * Searches raw positions 0 to count as ascending data. A null key fails on unboxing.
          */
         public int findSortedIndex(Float key, SearchMode searchMode) {
-            return SciListUtil.helper.findIndex(getItemsArray(), 0, count, isDataSortedAscending(), key.floatValue(), searchMode);
+            return SciListUtil.instance.findIndex(getItemsArray(), 0, count, isDataSortedAscending(), key.floatValue(), searchMode);
         }
 
         /**
@@ -1989,7 +1989,7 @@ public final class FifoBufferFactory {
          * Searches raw positions 0 to count as ascending data. A null key fails on unboxing.
          */
         public int findSortedIndex(Long key, SearchMode searchMode) {
-            return SciListUtil.helper.findIndex(getItemsArray(), 0, count, isDataSortedAscending(), key.longValue(), searchMode);
+            return SciListUtil.instance.findIndex(getItemsArray(), 0, count, isDataSortedAscending(), key.longValue(), searchMode);
         }
 
         /**
@@ -2076,7 +2076,7 @@ public final class FifoBufferFactory {
          * Searches raw positions 0 to count as ascending data. A null key fails on unboxing.
          */
         public int findSortedIndex(Integer key, SearchMode searchMode) {
-            return SciListUtil.helper.findIndex(getItemsArray(), 0, count, isDataSortedAscending(), key.intValue(), searchMode);
+            return SciListUtil.instance.findIndex(getItemsArray(), 0, count, isDataSortedAscending(), key.intValue(), searchMode);
         }
 
         /**
@@ -2163,7 +2163,7 @@ public final class FifoBufferFactory {
          * Searches raw positions 0 to count as ascending data. A null key fails on unboxing.
          */
         public int findSortedIndex(Short key, SearchMode searchMode) {
-            return SciListUtil.helper.findIndex(getItemsArray(), 0, count, isDataSortedAscending(), key.shortValue(), searchMode);
+            return SciListUtil.instance.findIndex(getItemsArray(), 0, count, isDataSortedAscending(), key.shortValue(), searchMode);
         }
 
         /**
@@ -2250,7 +2250,7 @@ public final class FifoBufferFactory {
          * Searches raw positions 0 to count as ascending data. A null key fails on unboxing.
          */
         public int findSortedIndex(Byte key, SearchMode searchMode) {
-            return SciListUtil.helper.findIndex(getItemsArray(), 0, count, isDataSortedAscending(), key.byteValue(), searchMode);
+            return SciListUtil.instance.findIndex(getItemsArray(), 0, count, isDataSortedAscending(), key.byteValue(), searchMode);
         }
 
         /**
@@ -2339,7 +2339,7 @@ public final class FifoBufferFactory {
          * null key throws NullPointerException.
          */
         public int findSortedIndex(Date key, SearchMode searchMode) {
-            return SciListUtil.helper.findIndex(getItemsArray(), 0, count, isDataSortedAscending(), key.getTime(), searchMode);
+            return SciListUtil.instance.findIndex(getItemsArray(), 0, count, isDataSortedAscending(), key.getTime(), searchMode);
         }
 
         /**

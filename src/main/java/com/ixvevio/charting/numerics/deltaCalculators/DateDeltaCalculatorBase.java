@@ -10,7 +10,7 @@ public abstract class DateDeltaCalculatorBase implements IDeltaCalculator<Long> 
 
     private AxisDelta<Long> deltaForTickInterval(final long tickInterval, final long axisRange, final int minorsPerMajor, final int majorCount) {
         // Get an index value for the tickInterval using exact mode, two intervals below it
-        final int index = SciListUtil.provider.findIndex(
+        final int index = SciListUtil.instance.findIndex(
                 tickIntervals,
                 0,
                 tickIntervals.length,

@@ -1,7 +1,5 @@
 package com.ixvevio.charting.visuals.animations;
 
-import app.intent.ViewUtils;
-
 import com.ixvevio.charting.visuals.renderableSeries.data.XSeriesRenderPassData;
 import com.ixvevio.core.model.FloatValues;
 
@@ -52,7 +50,8 @@ public abstract class WaveTransformationBase<T extends XSeriesRenderPassData> ex
                 if (currentPointValue > 1f) {
                     currentPointValue = 1f;
                 }
-                originArray[i] = ViewUtils.mapValue(originArray[i], zeroLineCoordinate, currentPointValue, zeroLineCoordinate);
+                // The outlined remap helper written back as its arithmetic: (value - offset) * scale + base.
+                originArray[i] = (originArray[i] - zeroLineCoordinate) * currentPointValue + zeroLineCoordinate;
             }
         }
     }

@@ -127,14 +127,14 @@ public class IxveVioLegend extends LinearLayout implements IThemeable, LegendIte
         // Does nothing when no adapter is set. The rebuild is posted, not run here, because this
         // runs on whichever thread changed the data set.
         if (dataSetChangedRunnable != null)
-            Dispatcher.a.post(dataSetChangedRunnable);
+            Dispatcher.handler.post(dataSetChangedRunnable);
     }
 
     @Override
     public final void onDataSetUpdated() {
         // Posts a rebind of the existing items only; the number of views does not change.
         if (dataSetUpdatedRunnable != null)
-            Dispatcher.a.post(dataSetUpdatedRunnable);
+            Dispatcher.handler.post(dataSetUpdatedRunnable);
     }
 
     //endregion LegendItemsAdapter.IAdapterDataObserver

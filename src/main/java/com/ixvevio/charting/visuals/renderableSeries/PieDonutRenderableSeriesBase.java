@@ -529,6 +529,14 @@ public abstract class PieDonutRenderableSeriesBase implements IPieRenderableSeri
         renderPassData.dispose();
     }
 
+    // The services this series registers its drawing manager and animator in (read through
+    // getServices() by the subclasses and by tryAttachTo).
+    @Override
+    public final IServiceContainer getServices()
+    {
+        return services;
+    }
+
     @Override
     public final boolean isAttached()
     {

@@ -60,7 +60,7 @@ public abstract class StackedSeriesCollectionBase<T extends IStackedRenderableSe
      * Combined lock built from each child's data series lock through a projection of this
      * collection, so locking it covers the child series together.
      */
-    public final MultiReadWriteLock dataSeriesLock = new MultiReadWriteLock(new ProjectionCollection<T, IReadWriteLock>(this, new Func1<T, IReadWriteLock>() {
+    public final MultiReadWriteLock dataSeriesLock = new MultiReadWriteLock(new ProjectionCollection<IReadWriteLock, T>(this, new Func1<T, IReadWriteLock>() {
         @Override
         public IReadWriteLock func(T x) {
             return x.getDataSeriesLock();
@@ -69,7 +69,7 @@ public abstract class StackedSeriesCollectionBase<T extends IStackedRenderableSe
     /**
      * Same arrangement as dataSeriesLock, but over each child's render pass data lock.
      */
-    public final MultiReadWriteLock renderPassDataLock = new MultiReadWriteLock(new ProjectionCollection<T, IReadWriteLock>(this, new Func1<T, IReadWriteLock>() {
+    public final MultiReadWriteLock renderPassDataLock = new MultiReadWriteLock(new ProjectionCollection<IReadWriteLock, T>(this, new Func1<T, IReadWriteLock>() {
         @Override
         public IReadWriteLock func(T x) {
             return x.getRenderPassDataLock();

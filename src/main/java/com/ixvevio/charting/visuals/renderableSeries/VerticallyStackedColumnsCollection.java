@@ -63,7 +63,7 @@ public class VerticallyStackedColumnsCollection extends VerticallyStackedSeriesC
 
     /**
      * Only the first series' render pass data sets the column width, and every series then gets
-     * that same pixel width. For example, if DrawingHelper.a returns 20 and the data point width
+     * that same pixel width. For example, if DrawingHelper.getMinXSpacing returns 20 and the data point width
      * is 0.8, every column is 16 pixels wide. Nothing happens when the collection is empty.
      */
     @Override
@@ -73,7 +73,7 @@ public class VerticallyStackedColumnsCollection extends VerticallyStackedSeriesC
 
         if (currentRenderPassData!=null)
         {
-            double dataPointWidth = (double) DrawingHelper.a(currentRenderPassData.xCoords, this.getXAxis().getAxisViewportDimension()) * getDataPointWidth();
+            double dataPointWidth = (double) DrawingHelper.getMinXSpacing(currentRenderPassData.xCoords, this.getXAxis().getAxisViewportDimension()) * getDataPointWidth();
             updateColumnPixelWidth((float)dataPointWidth);
         }
     }

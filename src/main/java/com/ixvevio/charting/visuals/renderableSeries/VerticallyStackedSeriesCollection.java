@@ -82,7 +82,7 @@ public abstract class VerticallyStackedSeriesCollection<T extends IStackedRender
 
             int count = indexRange.getDiff() + 1, offset = indexRange.getMin();
 
-            SciListUtil.ISciListUtilProvider listUtil = SciListUtil.a;
+            SciListUtil.ISciListUtilProvider listUtil = SciListUtil.instance;
             for (int i, chunkLength; (chunkLength = getChunkLength(offset, count, 128)) > 0; offset += chunkLength)
             {
                 // The buffers are reused for every chunk, so they must be zeroed before this

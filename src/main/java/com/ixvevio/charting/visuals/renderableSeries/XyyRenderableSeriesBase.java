@@ -49,7 +49,7 @@ public abstract class XyyRenderableSeriesBase extends BaseRenderableSeries
         final IntegerValues indices;
 
         // When reduction is needed, Y and Y1 are resampled separately. Their two index lists are
-        // then given to DrawingHelper.a with renderData.indices, and X and Y are read back at
+        // then given to DrawingHelper.mergeIndexes with renderData.indices, and X and Y are read back at
         // those indices.
         if (PointResamplerUtil.requiresReduction(mode, pointRange, outputWidth))
         {
@@ -60,7 +60,7 @@ public abstract class XyyRenderableSeriesBase extends BaseRenderableSeries
 
             try
             {
-                DrawingHelper.a(resampledPoints.indices, resampledY1Points.indices, indices);
+                DrawingHelper.mergeIndexes(resampledPoints.indices, resampledY1Points.indices, indices);
             }
             finally
             {
@@ -72,7 +72,7 @@ public abstract class XyyRenderableSeriesBase extends BaseRenderableSeries
 
             if (isCategory)
             {
-                DrawingHelper.a(renderData.xValues, indices);
+                DrawingHelper.indexesToXValues(renderData.xValues, indices);
             }
             else
             {
@@ -101,7 +101,7 @@ public abstract class XyyRenderableSeriesBase extends BaseRenderableSeries
     @Override
     public void disposeCachedData()
     {
-        i.dispose();
+        renderPassData.dispose();
         resampledPoints.disposeItems();
         resampledY1Points.disposeItems();
     }

@@ -26,7 +26,7 @@ public final class SeriesHitTester {
 
         // A zero threshold skips the distance scan and does a Nearest lookup on x alone, so
         // yValues and baseY are not read.
-        if (threshold == 0) return SciListUtil.a.findIndex(xValues.getItemsArray(), 0, n, isSorted, xValue, SearchMode.Nearest);
+        if (threshold == 0) return SciListUtil.instance.findIndex(xValues.getItemsArray(), 0, n, isSorted, xValue, SearchMode.Nearest);
 
         int left = 0;
         int right = n - 1;
@@ -37,8 +37,8 @@ public final class SeriesHitTester {
         // Sorted data bounds the scan by lookups at xValue - threshold and xValue + threshold.
         // Unsorted data is scanned in full.
         if (isSorted) {
-            left = SciListUtil.a.findIndex(xValuesItemsArray, 0, n, true, xValue - threshold, SearchMode.RoundDown);
-            right = SciListUtil.a.findIndex(xValuesItemsArray, 0, n, true, xValue + threshold, SearchMode.RoundUp);
+            left = SciListUtil.instance.findIndex(xValuesItemsArray, 0, n, true, xValue - threshold, SearchMode.RoundDown);
+            right = SciListUtil.instance.findIndex(xValuesItemsArray, 0, n, true, xValue + threshold, SearchMode.RoundUp);
         }
 
         int findIndex = -1;
@@ -65,7 +65,7 @@ public final class SeriesHitTester {
         if (n == 0) return -1;
 
         if (searchDistance == 0f)
-            return SciListUtil.a.findIndex(xValues.getItemsArray(), 0, n, isSorted, xValue, SearchMode.Nearest);
+            return SciListUtil.instance.findIndex(xValues.getItemsArray(), 0, n, isSorted, xValue, SearchMode.Nearest);
 
         int left = 0;
         int right = n - 1;
@@ -77,9 +77,9 @@ public final class SeriesHitTester {
         if (isSorted) {
             // The window is widened by the largest size, so a big marker whose centre lies outside
             // searchDistance can still contain the touch.
-            float maxSize = SciListUtil.a.maximum(sizesItemsArray, 0, sizesItemsArray.length);
-            left = SciListUtil.a.findIndex(xValuesItemsArray, 0, n, true, xValue - searchDistance - maxSize, SearchMode.RoundDown);
-            right = SciListUtil.a.findIndex(xValuesItemsArray, 0, n, true, xValue + searchDistance + maxSize, SearchMode.RoundUp);
+            float maxSize = SciListUtil.instance.maximum(sizesItemsArray, 0, sizesItemsArray.length);
+            left = SciListUtil.instance.findIndex(xValuesItemsArray, 0, n, true, xValue - searchDistance - maxSize, SearchMode.RoundDown);
+            right = SciListUtil.instance.findIndex(xValuesItemsArray, 0, n, true, xValue + searchDistance + maxSize, SearchMode.RoundUp);
         }
 
         int findIndex = -1;
@@ -105,7 +105,7 @@ public final class SeriesHitTester {
         if (n == 0) return -1;
 
         if (searchDistance == 0.0) {
-            return SciListUtil.a.findIndex(xValues.getItemsArray(), 0, n, isSorted, xCoordinate, SearchMode.Nearest);
+            return SciListUtil.instance.findIndex(xValues.getItemsArray(), 0, n, isSorted, xCoordinate, SearchMode.Nearest);
         }
 
         int left = 0;
@@ -116,8 +116,8 @@ public final class SeriesHitTester {
         final float[] yHighItemsArray = yHigh.getItemsArray();
 
         if (isSorted) {
-            left = SciListUtil.a.findIndex(xValuesItemsArray, 0, n, true, xCoordinate - searchDistance, SearchMode.RoundDown);
-            right = SciListUtil.a.findIndex(xValuesItemsArray, 0, n, true, xCoordinate + searchDistance, SearchMode.RoundUp);
+            left = SciListUtil.instance.findIndex(xValuesItemsArray, 0, n, true, xCoordinate - searchDistance, SearchMode.RoundDown);
+            right = SciListUtil.instance.findIndex(xValuesItemsArray, 0, n, true, xCoordinate + searchDistance, SearchMode.RoundUp);
         }
 
         int findIndex = -1;
@@ -142,7 +142,7 @@ public final class SeriesHitTester {
         if (n == 0) return -1;
 
         if (searchDistance == 0.0)
-            return SciListUtil.a.findIndex(xValues.getItemsArray(), 0, n, isSorted, xCoordinate, SearchMode.Nearest);
+            return SciListUtil.instance.findIndex(xValues.getItemsArray(), 0, n, isSorted, xCoordinate, SearchMode.Nearest);
 
         int findIndex = -1;
 
@@ -153,8 +153,8 @@ public final class SeriesHitTester {
         final float[] yValuesItemsArray = yValues.getItemsArray();
 
         if (isSorted) {
-            left = SciListUtil.a.findIndex(xValuesItemsArray, 0, n, true, xCoordinate - searchDistance, SearchMode.RoundDown);
-            right = SciListUtil.a.findIndex(xValuesItemsArray, 0, n, true, xCoordinate + searchDistance, SearchMode.RoundUp);
+            left = SciListUtil.instance.findIndex(xValuesItemsArray, 0, n, true, xCoordinate - searchDistance, SearchMode.RoundDown);
+            right = SciListUtil.instance.findIndex(xValuesItemsArray, 0, n, true, xCoordinate + searchDistance, SearchMode.RoundUp);
         }
 
         float minDistance = Float.MAX_VALUE;

@@ -1,0 +1,7 @@
+// Stand-in for the chart library's enum SizingMode, which is not served: the constants its callers
+// (the library's own files and the app) name.
+package com.ixvevio.charting;
+
+public enum SizingMode {
+    Absolute, Relative
+}

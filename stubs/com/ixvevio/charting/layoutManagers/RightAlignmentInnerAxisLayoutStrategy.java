@@ -1,0 +1,16 @@
+// Stand-in for the chart library's RightAlignmentInnerAxisLayoutStrategy, which is not served:
+// written from its callers (the library's own files and the app), with only the members they use.
+// Places the right inner axes next to each other.
+package com.ixvevio.charting.layoutManagers;
+
+public class RightAlignmentInnerAxisLayoutStrategy extends VerticalAxisLayoutStrategy {
+    @Override
+    public void measureAxes(int chartWidth, int chartHeight, ChartLayoutState state) {
+        state.rightInnerAreaSize += measureAxesSize();
+    }
+
+    @Override
+    public void layoutAxes(int left, int top, int right, int bottom) {
+        layoutFromRightToLeft(right, top, bottom, axes);
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for the chart library's TopAlignmentOuterAxisLayoutStrategy, which is not served:
+// written from its callers (the library's own files and the app), with only the members they use.
+// Places the top outer axes next to each other.
+package com.ixvevio.charting.layoutManagers;
+
+public class TopAlignmentOuterAxisLayoutStrategy extends HorizontalAxisLayoutStrategy {
+    @Override
+    public void measureAxes(int chartWidth, int chartHeight, ChartLayoutState state) {
+        state.topOuterAreaSize += measureAxesSize();
+    }
+
+    @Override
+    public void layoutAxes(int left, int top, int right, int bottom) {
+        layoutFromBottomToTop(left, bottom, right, axes);
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the chart library's AnnotationCollection, which is not served: written from its callers (the library's
+// own files and the app), with only the members they use.
+package com.ixvevio.charting.model;
+
+import com.ixvevio.charting.visuals.annotations.IAnnotation;
+import com.ixvevio.core.observable.ObservableCollection;
+
+public class AnnotationCollection extends ObservableCollection<IAnnotation> {
+}

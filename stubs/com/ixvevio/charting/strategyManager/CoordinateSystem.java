@@ -1,0 +1,7 @@
+// Stand-in for the chart library's CoordinateSystem, which is not served: written from its callers (the library's own
+// files and the app), with only the members they use.
+package com.ixvevio.charting.strategyManager;
+
+public enum CoordinateSystem {
+    Cartesian, Polar
+}

@@ -1,0 +1,12 @@
+// Stand-in for the chart library's ScaleHlTransformation, which is not served: written from its callers (the
+// library's own files and the app), with only the members they use. A plain stand-in (see
+// PlainTransformationBase).
+package com.ixvevio.charting.visuals.animations;
+
+import com.ixvevio.charting.visuals.renderableSeries.data.HlRenderPassData;
+
+public class ScaleHlTransformation<T extends HlRenderPassData> extends PlainTransformationBase<T> {
+    public ScaleHlTransformation(Class<T> renderPassDataType, double xCenter) {
+        super(renderPassDataType);
+    }
+}

@@ -1,0 +1,29 @@
+// Stand-in for the chart library's IAnnotation, which is not served: written from its callers (the library's own
+// files and the app), with only the members they use.
+package com.ixvevio.charting.visuals.annotations;
+
+import com.ixvevio.charting.visuals.axes.AxisAlignment;
+import com.ixvevio.charting.visuals.axes.IAxis;
+
+public interface IAnnotation extends IAnnotationContainer {
+    String getXAxisId();
+
+    String getYAxisId();
+
+    void setXAxisId(String xAxisId);
+
+    void setYAxisId(String yAxisId);
+
+    boolean isHidden();
+
+    void setIsHidden(boolean isHidden);
+
+    boolean isSelected();
+
+    void setSelected(boolean isSelected);
+
+    void onAxisAlignmentChanged(IAxis axis, AxisAlignment oldAlignment, AxisAlignment newAlignment);
+
+    /** Places the annotation with the coordinate calculators of its two axes. */
+    void update(IAxis xAxis, IAxis yAxis);
+}

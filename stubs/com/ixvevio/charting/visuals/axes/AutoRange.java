@@ -1,0 +1,7 @@
+// Stand-in for the chart library's enum AutoRange, which is not served: the constants its callers
+// (the library's own files and the app) name.
+package com.ixvevio.charting.visuals.axes;
+
+public enum AutoRange {
+    Once, Always, Never
+}

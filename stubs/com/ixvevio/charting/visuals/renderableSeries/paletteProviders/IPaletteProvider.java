@@ -1,0 +1,12 @@
+// Stand-in for the chart library's interface IPaletteProvider, which is not served: written from its callers
+// (the library's own files and the app), with only the members they use. No rendering engine.
+package com.ixvevio.charting.visuals.renderableSeries.paletteProviders;
+
+import com.ixvevio.core.IServiceContainer;
+
+public interface IPaletteProvider {
+    void attachTo(IServiceContainer serviceContainer);
+    void detach();
+    boolean isAttached();
+    void update();
+}

@@ -1,0 +1,7 @@
+// Stand-in for the chart library's IServiceProvider, which is not served: written from its callers
+// (the library's own files and the app), with only the members they use.
+package com.ixvevio.core;
+
+public interface IServiceProvider {
+    IServiceContainer getServices();
+}

@@ -1,0 +1,10 @@
+// Stand-in for the chart library's IDisposable, which is not served: written from its callers (the library's own files
+// and the app), with only the members they use.
+package com.ixvevio.core.framework;
+
+public interface IDisposable extends AutoCloseable {
+    void dispose();
+
+    @Override
+    void close();
+}

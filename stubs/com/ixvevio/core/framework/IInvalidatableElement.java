@@ -1,0 +1,7 @@
+// Stand-in for the chart library's interface IInvalidatableElement, which is not served: written from its callers
+// (the library's own files and the app), with only the members they use. No rendering engine.
+package com.ixvevio.core.framework;
+
+public interface IInvalidatableElement {
+    void invalidateElement();
+}

@@ -1,0 +1,100 @@
+// Stand-in for the chart library's AbstractDateFifoBuffer, which is not served: written from its
+// callers (SciListFactory in the tree), with only the members they use. The base of the growable
+// long lists: a list of Date values (a raw java.util.List, as the raw ISmartList
+// subclasses in SciListFactory need) over a long[] array, whose subclasses implement the
+// primitive item operations.
+package com.ixvevio.data.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.ixvevio.core.model.DoubleValues;
+import com.ixvevio.core.model.IntegerValues;
+
+import java.util.AbstractList;
+import java.util.Date;
+
+public abstract class AbstractDateFifoBuffer extends AbstractList implements ISciList, Parcelable {
+    protected long[] items;
+    protected int itemCount;
+    protected int modificationCount;
+
+    protected AbstractDateFifoBuffer(int capacity) {
+        items = createArray(capacity);
+    }
+
+    protected static long[] createArray(int size) {
+        return new long[size];
+    }
+
+    public abstract long getItem(int index);
+
+    public abstract long setItem(int index, long value);
+
+    public abstract boolean addItem(long value);
+
+    public abstract boolean addItems(long[] values, int count);
+
+    public abstract boolean insertItem(int index, long value);
+
+    public abstract boolean insertItems(int index, long[] values, int count);
+
+    public abstract void setItems(int index, long[] values, int count);
+
+    public abstract void removeItems(int index, int count);
+
+    @Override
+    public abstract int getStartIndex();
+
+    @Override
+    public abstract void getDoubleValues(DoubleValues outValues, int startIndex, int count);
+
+    @Override
+    public abstract void getDoubleValues(DoubleValues outValues, IntegerValues indexes);
+
+    @Override
+    public int size() {
+        return itemCount;
+    }
+
+    @Override
+    public Object get(int index) {
+        if (index < 0 || index >= itemCount) throw new IndexOutOfBoundsException("index " + index + ", size " + itemCount);
+        return new Date(getItem(index));
+    }
+
+    @Override
+    public Object set(int index, Object value) {
+        if (index < 0 || index >= itemCount) throw new IndexOutOfBoundsException("index " + index + ", size " + itemCount);
+        return new Date(setItem(index, ((Date) value).getTime()));
+    }
+
+    @Override
+    public boolean add(Object value) {
+        return addItem(((Date) value).getTime());
+    }
+
+    @Override
+    public void add(int index, Object value) {
+        if (index < 0 || index > itemCount) throw new IndexOutOfBoundsException("index " + index + ", size " + itemCount);
+        insertItem(index, ((Date) value).getTime());
+    }
+
+    @Override
+    public Object remove(int index) {
+        final Object old = get(index);
+        removeItems(index, 1);
+        return old;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(itemCount);
+        for (int i = 0; i < itemCount; i++) dest.writeDouble(items[i]);
+    }
+}

@@ -1,0 +1,99 @@
+// Stand-in for the chart library's AbstractFloatFifoBuffer, which is not served: written from its
+// callers (SciListFactory in the tree), with only the members they use. The base of the growable
+// float lists: a list of Float values (a raw java.util.List, as the raw ISmartList
+// subclasses in SciListFactory need) over a float[] array, whose subclasses implement the
+// primitive item operations.
+package com.ixvevio.data.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.ixvevio.core.model.DoubleValues;
+import com.ixvevio.core.model.IntegerValues;
+
+import java.util.AbstractList;
+
+public abstract class AbstractFloatFifoBuffer extends AbstractList implements ISciList, Parcelable {
+    protected float[] items;
+    protected int itemCount;
+    protected int modificationCount;
+
+    protected AbstractFloatFifoBuffer(int capacity) {
+        items = createArray(capacity);
+    }
+
+    protected static float[] createArray(int size) {
+        return new float[size];
+    }
+
+    public abstract float getItem(int index);
+
+    public abstract float setItem(int index, float value);
+
+    public abstract boolean addItem(float value);
+
+    public abstract boolean addItems(float[] values, int count);
+
+    public abstract boolean insertItem(int index, float value);
+
+    public abstract boolean insertItems(int index, float[] values, int count);
+
+    public abstract void setItems(int index, float[] values, int count);
+
+    public abstract void removeItems(int index, int count);
+
+    @Override
+    public abstract int getStartIndex();
+
+    @Override
+    public abstract void getDoubleValues(DoubleValues outValues, int startIndex, int count);
+
+    @Override
+    public abstract void getDoubleValues(DoubleValues outValues, IntegerValues indexes);
+
+    @Override
+    public int size() {
+        return itemCount;
+    }
+
+    @Override
+    public Object get(int index) {
+        if (index < 0 || index >= itemCount) throw new IndexOutOfBoundsException("index " + index + ", size " + itemCount);
+        return getItem(index);
+    }
+
+    @Override
+    public Object set(int index, Object value) {
+        if (index < 0 || index >= itemCount) throw new IndexOutOfBoundsException("index " + index + ", size " + itemCount);
+        return setItem(index, ((Float) value));
+    }
+
+    @Override
+    public boolean add(Object value) {
+        return addItem(((Float) value));
+    }
+
+    @Override
+    public void add(int index, Object value) {
+        if (index < 0 || index > itemCount) throw new IndexOutOfBoundsException("index " + index + ", size " + itemCount);
+        insertItem(index, ((Float) value));
+    }
+
+    @Override
+    public Object remove(int index) {
+        final Object old = get(index);
+        removeItems(index, 1);
+        return old;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(itemCount);
+        for (int i = 0; i < itemCount; i++) dest.writeDouble(items[i]);
+    }
+}
