@@ -14,7 +14,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 
-import guard.text.cipher.CharCipher;
+import lib.text.cipher.CharCipher;
 
 public final class LocationFetcher implements OnFailureListener, OnSuccessListener<Object> {
     // Branch counters stepped on every call
@@ -71,7 +71,7 @@ public final class LocationFetcher implements OnFailureListener, OnSuccessListen
                     long mixed = encrypted[index] ^ state[(index + 3) % 4] ^ key;
                     decrypted[index] = (char) (int) (saltA ^ mixed ^ saltB);
                 }
-                if (b.h.b.a_2.a(permissionContext, new String(decrypted).intern()) != 0) {
+                if (androidx.core.content.ContextCompat.checkSelfPermission(permissionContext, new String(decrypted).intern()) != 0) {
                     if (callback != null) {
                         next = stepCount + 103;
                         stepState = next % 128;

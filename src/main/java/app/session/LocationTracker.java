@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.location.Criteria;
 import android.location.Location;
-import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Bundle;
 
@@ -22,7 +21,13 @@ public class LocationTracker {
 
 	}
 
-	private class ProviderListener implements LocationListener {
+	/**
+	 * The name the branch finder's callback implements; it is a LocationCallback.
+	 */
+	public interface LocationListener extends LocationCallback {
+	}
+
+	private class ProviderListener implements android.location.LocationListener {
 
 		@Override
 		public void onLocationChanged(Location l) {
@@ -128,6 +133,10 @@ public class LocationTracker {
 			if (listeners.isEmpty()) requestUpdates();
 			listeners.add(listener);
 		}
+	}
+
+	public void requestLocationUpdates(LocationCallback listener) {
+		addListener(listener);
 	}
 
 	public void stopUpdates() {

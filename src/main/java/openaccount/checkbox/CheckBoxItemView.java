@@ -8,11 +8,11 @@ import android.widget.LinearLayout;
 
 import app.databinding2.AbstractCheckBoxItemBinding;
 
-import openaccount.notes.ClubTagView;
+import openaccount.widgets.ClubTagView;
 
 import app.session.AnalyticsTracker;
 
-import b.k.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 import com.evnenix.R;
 

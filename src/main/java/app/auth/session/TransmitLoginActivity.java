@@ -22,13 +22,13 @@ import b.m.a.FragmentManagerImpl;
 import b.m.a.FragmentTransaction;
 
 import app.intent.ViewUtils;
-import app.main.BaseActivity;
+import app.databinding.BaseActivity;
 import app.main.ErrorPresenter;
 import app.session.AnalyticsTracker;
 import app.session.PreferencesStore;
-import app.main.data.users.SearchResolver;
+import app.core.data.user.SearchResolver;
 import app.main.data.users.SearchResolverStore;
-import app.main.network.NetworkManager;
+import app.network.NetworkManager;
 import api.request.ReportLoginFailureRequest;
 import api.request.SetAccountRequest;
 import app.network.result.NetworkResult;

@@ -11,17 +11,17 @@ import android.widget.AdapterView;
 import android.widget.ExpandableListView;
 import android.widget.Spinner;
 
-import app.http.queue.RequestQueue;
-import app.http.queue.params.RequestParams;
+import app.network2.RequestQueue;
+import app.http.client.params.RequestParams;
 import api.request.BaseRequest;
 import api.request.QuatevikTransactionsRequest;
 import api.request.MthSwiftRequest;
 import api.request.MthTransactionsRequest;
 import app.network.result.NetworkResult;
-import app.main.ui.BaseActivity;
+import app.databinding.BaseActivity;
 import app.ui.base.PermissionFragment;
 import app.transactions.R.AccountTypeSpinnerAdapter;
-import app.main.ui.spinner.BaseDateSpinnerAdapter.DateItem;
+import app.transactions.R.DateSpinnerAdapter.DateItem;
 
 import com.evnenix.FibiApplication;
 import com.evnenix.R;

@@ -20,10 +20,10 @@ import api.request.QuatevikTransactionsRequest;
 
 import app.navigation.AmountFormatter;
 import app.navigation.SpanUtils;
-import app.core.ui.filters.DateFilter.DateItem;
+import app.transactions.R.DateSpinnerAdapter.DateItem;
 
-import app.network.client.RequestQueue;
-import app.network.client.params.RequestParams;
+import app.network2.RequestQueue;
+import app.http.client.params.RequestParams;
 
 import com.evnenix.FibiApplication;
 import com.evnenix.R;
