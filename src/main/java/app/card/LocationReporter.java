@@ -245,50 +245,50 @@ public final class LocationReporter extends TaskController<LocationReporter.Repo
 
         @Override
         public final void deliverLocation(Location location) {
-            sendLocationRequest(getOwner(), location);
+            sendLocationRequest(getTaskHolder(), location);
 
             // Retry once with a fresh result when the server asks for it.
-            if (getOwner().getResult().getStatus() == ResultStatus.RETRY_REQUIRED) {
-                getOwner().getSettings();
+            if (getTaskHolder().getResult().getStatus() == ResultStatus.RETRY_REQUIRED) {
+                getTaskHolder().getSettings();
                 WalletManager2.unlock();
-                getOwner().setResult(new PageLoader(ClientConfig.DEFAULT_CONFIG));
-                sendLocationRequest(getOwner(), location);
+                getTaskHolder().setResult(new PageLoader(ClientConfig.DEFAULT_CONFIG));
+                sendLocationRequest(getTaskHolder(), location);
             }
 
-            if (getRequestData(getOwner()) != null) {
-                getRequestData(getOwner()).clearChunks();
+            if (getRequestData(getTaskHolder()) != null) {
+                getRequestData(getTaskHolder()).clearChunks();
             }
 
-            TimestampStore.saveTimestamp(getOwner().reportResult(), getOwner().getResult().getHeaders().getTimestamp());
-            SessionStore.save(getOwner().reportResult(), getOwner().getResult().getHeaders().getSessionData());
+            TimestampStore.saveTimestamp(getTaskHolder().getContext(), getTaskHolder().getResult().getHeaders().getTimestamp());
+            SessionStore.save(getTaskHolder().getContext(), getTaskHolder().getResult().getHeaders().getSessionData());
 
-            if (getOwner().getResult().getStatus() == ResultStatus.RESET_REQUIRED) {
-                WalletSessionManager.reset(getOwner().reportResult());
+            if (getTaskHolder().getResult().getStatus() == ResultStatus.RESET_REQUIRED) {
+                WalletSessionManager.reset(getTaskHolder().getContext());
             }
 
-            if (getOwner().getResult().getStatus() == ResultStatus.LOCKED
-                    || getOwner().getResult().getStatus() == ResultStatus.LOCKED_HARD) {
-                WalletSessionManager.lockWithReason(getOwner().reportResult(), getOwner().getResult().getHeaders().getLockInfo(),
-                        getOwner().getResult().getStatus() == ResultStatus.LOCKED_HARD);
+            if (getTaskHolder().getResult().getStatus() == ResultStatus.LOCKED
+                    || getTaskHolder().getResult().getStatus() == ResultStatus.LOCKED_HARD) {
+                WalletSessionManager.lockWithReason(getTaskHolder().getContext(), getTaskHolder().getResult().getHeaders().getLockInfo(),
+                        getTaskHolder().getResult().getStatus() == ResultStatus.LOCKED_HARD);
             }
 
-            if (getOwner().getResult().getStatus() == ResultStatus.INVALID_RESPONSE) {
-                WalletSessionManager.lockWallet(getOwner().reportResult());
+            if (getTaskHolder().getResult().getStatus() == ResultStatus.INVALID_RESPONSE) {
+                WalletSessionManager.lockWallet(getTaskHolder().getContext());
             }
         }
 
         @Override
         public final void handleError(PageLoader loader) {
-            if (getOwner().getListener() != null) {
-                ((ResultForwarder) getOwner().getListener()).forwardResult(loader);
+            if (getTaskHolder().getCallback() != null) {
+                ((ResultForwarder) getTaskHolder().getCallback()).forwardResult(loader);
             }
         }
 
 
         @Override
         public final void handleResult(PageLoader pageLoader) {
-            if (!(getOwner().getListener() == null)) {
-                ResultForwarder cardRequestView = (ResultForwarder) getOwner().getListener();
+            if (!(getTaskHolder().getCallback() == null)) {
+                ResultForwarder cardRequestView = (ResultForwarder) getTaskHolder().getCallback();
                 cardRequestView.onComplete();
             }
         }
@@ -306,7 +306,7 @@ public final class LocationReporter extends TaskController<LocationReporter.Repo
         }
         DeviceReporter request;
         try {
-            request = new CardInitializer(locationReporter.reportResult());
+            request = new CardInitializer(locationReporter.getContext());
         } catch (PackageManager.NameNotFoundException e) {
             locationReporter.getResult().setStatus(ResultStatus.PACKAGE_NOT_FOUND);
             return;
@@ -344,7 +344,7 @@ public final class LocationReporter extends TaskController<LocationReporter.Repo
             return;
         }
         RemoteConfig parser = new RemoteConfig(
-                locationReporter.reportResult(), 21,
+                locationReporter.getContext(), 21,
                 result.getJson(), eventNameTag);
         locationReporter.getResult().setStatus(parser.getState());
         if (!locationReporter.getResult().isReady()) {
@@ -365,7 +365,7 @@ public final class LocationReporter extends TaskController<LocationReporter.Repo
                         .save(responseField, locationReporter.requestId);
                 locationReporter
                         .getSettings()
-                        .restore(locationReporter.reportResult());
+                        .restore(locationReporter.getContext());
             } catch (JSONException e) {
                 locationReporter.getResult().setStatus(ResultStatus.RESPONSE_JSON_ERROR);
                 return;
@@ -376,7 +376,7 @@ public final class LocationReporter extends TaskController<LocationReporter.Repo
             }
             StateFlags settingsInitializer = locationReporter
                     .getSettings().initialize(
-                            locationReporter.reportResult(),
+                            locationReporter.getContext(),
                             root
                     );
             locationReporter.getResult().applyState(
@@ -387,7 +387,7 @@ public final class LocationReporter extends TaskController<LocationReporter.Repo
                         .getCardStore()
                         .getCipherHolder()
                         .setCipher(new ScmCipher(
-                                locationReporter.reportResult()));
+                                locationReporter.getContext()));
             }
             return;
         }

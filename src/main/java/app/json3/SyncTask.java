@@ -144,7 +144,7 @@ public final class SyncTask extends TaskController<SyncTask.SyncConfig> {
                     if (jc == 40) {
                         DeviceInfo2.getInstance();
                         // An unsupported device stops before any entry is read or removed.
-                        if (!DeviceInfo2.isSupported(task.reportResult())) {
+                        if (!DeviceInfo2.isSupported(task.getContext())) {
                             int probe = (factorA ^ 109) + ((factorA & 109) << 1);
                             factorB = probe % 128;
                             int probeParity = probe % 2;
@@ -160,7 +160,7 @@ public final class SyncTask extends TaskController<SyncTask.SyncConfig> {
 
                         DeviceReporter reporter;
                         try {
-                            reporter = new AppConfig(task.reportResult());
+                            reporter = new AppConfig(task.getContext());
                         } catch (PackageManager.NameNotFoundException ex) {
                             res = task.getResult();
                             status = ResultStatus.NAME_NOT_FOUND;
@@ -169,8 +169,8 @@ public final class SyncTask extends TaskController<SyncTask.SyncConfig> {
                         }
 
                         JSONObject body = new JSONObject();
-                        EntryStore.removeExpired(task.reportResult());
-                        Set<AuthToken> entries = EntryStore.getEntriesByType(task.reportResult(), task.store);
+                        EntryStore.removeExpired(task.getContext());
+                        Set<AuthToken> entries = EntryStore.getEntriesByType(task.getContext(), task.store);
                         ByteArrayOutputStream buffer = new ByteArrayOutputStream();
 
                         Iterator<AuthToken> iterator = entries.iterator();
@@ -274,7 +274,7 @@ public final class SyncTask extends TaskController<SyncTask.SyncConfig> {
                                 task.getResult().setStatus(ResultStatus.INTERRUPTED);
                             }
 
-                            RemoteConfig config = new RemoteConfig(task.reportResult(), 25, output.getJson(), SyncTask.decodeString((short)0, (byte)0, 1556628454, -1540226764, -42).intern());
+                            RemoteConfig config = new RemoteConfig(task.getContext(), 25, output.getJson(), SyncTask.decodeString((short)0, (byte)0, 1556628454, -1540226764, -42).intern());
                             // This status replaces any status set above, including INTERRUPTED.
                             task.getResult().setStatus(config.getState());
 
@@ -285,7 +285,7 @@ public final class SyncTask extends TaskController<SyncTask.SyncConfig> {
                                     // carries the expected key. This happens before any record is
                                     // parsed, so they stay removed even if the parsing below
                                     // fails.
-                                    EntryStore.removeEntries(task.reportResult(), entries);
+                                    EntryStore.removeEntries(task.getContext(), entries);
 
                                     try {
                                         // The response object is looked up with the same
@@ -310,7 +310,7 @@ public final class SyncTask extends TaskController<SyncTask.SyncConfig> {
                                             factorA = swapCount % 128;
                                             int swapParity = swapCount % 2;
                                             JSONObject record = itor.next();
-                                            SyncManager.processRecord(task.reportResult(), record);
+                                            SyncManager.processRecord(task.getContext(), record);
                                         }
                                     } catch (Exception exc) {
                                         // A bad record or a processing failure ends the sync here.
@@ -364,11 +364,11 @@ public final class SyncTask extends TaskController<SyncTask.SyncConfig> {
             int step = latch + 111;
             swapper = step % 128;
             if (step % 2 == 0) {
-                if (this.getTaskHolder().startTask() != null) {
+                if (this.getTaskHolder().getCallback() != null) {
                     int entry = latch + 97;
                     swapper = entry % 128;
                     int entryParity = entry % 2;
-                    ((SuccessCallbackAdapter)this.getTaskHolder().startTask()).notifySuccess();
+                    ((SuccessCallbackAdapter)this.getTaskHolder().getCallback()).notifySuccess();
                     int omega = swapper;
                     int next = ((omega | 29) << 1) - (omega ^ 29);
                     latch = next % 128;
@@ -380,7 +380,7 @@ public final class SyncTask extends TaskController<SyncTask.SyncConfig> {
                 int lastParity = lastCount % 2;
                 return;
             }
-            this.getTaskHolder().startTask();
+            this.getTaskHolder().getCallback();
             throw null;
         }
 
@@ -390,10 +390,10 @@ public final class SyncTask extends TaskController<SyncTask.SyncConfig> {
             int step = ((current | 45) << 1) - (current ^ 45);
             swapper = step % 128;
             if (step % 2 == 0) {
-                if (this.getTaskHolder().startTask() != null) {
+                if (this.getTaskHolder().getCallback() != null) {
                     // The page result is mapped to an WelvivikResult and delivered to the caller's
                     // callback wrapped in an WelvivikError.
-                    WelvivikCallback callback = ((SuccessCallbackAdapter)this.getTaskHolder().startTask()).callback;
+                    WelvivikCallback callback = ((SuccessCallbackAdapter)this.getTaskHolder().getCallback()).callback;
                     WelvivikResult mapped = WelvivikResult.fromResult(result);
                     callback.onError(new WelvivikError(mapped));
                     int assign = SuccessCallbackAdapter.stateA;
@@ -411,7 +411,7 @@ public final class SyncTask extends TaskController<SyncTask.SyncConfig> {
                 }
                 throw null;
             }
-            this.getTaskHolder().startTask();
+            this.getTaskHolder().getCallback();
             throw null;
         }
     }

@@ -141,7 +141,7 @@ public final class WalletValidator extends TaskController<WalletValidator.Callba
             if (validator.getSettings().isInitialized()) {
                 DeviceReporter reporter;
                 try {
-                    reporter = new WalletReporter(validator.reportResult());
+                    reporter = new WalletReporter(validator.getContext());
                 } catch (PackageManager.NameNotFoundException e) {
                     result = validator.getResult();
                     status = ResultStatus.PACKAGE_MISSING;
@@ -194,7 +194,7 @@ public final class WalletValidator extends TaskController<WalletValidator.Callba
                                 status = ResultStatus.INTERRUPTED;
                                 break failed;
                             }
-                            RemoteConfig config = new RemoteConfig(validator.reportResult(), 4, outcome.getJson(),
+                            RemoteConfig config = new RemoteConfig(validator.getContext(), 4, outcome.getJson(),
                                     decode("", 12, (byte) 118).intern());
                             validator.getResult().withErrorReason(config.getResultStatus());
                             if (validator.getResult().isSuccessful()) {
@@ -207,12 +207,12 @@ public final class WalletValidator extends TaskController<WalletValidator.Callba
                                 WalletData walletData = config.getWalletData();
                                 if (walletData != null) {
                                     validator.getResult().withErrorReason(
-                                            validator.getSettings().applyWallet(validator.reportResult(), walletData));
+                                            validator.getSettings().applyWallet(validator.getContext(), walletData));
                                     if (!validator.getResult().isSuccessful()) {
                                         break applied;
                                     }
                                     validator.getSettings().getExecutor().getQueue()
-                                            .schedule(new SyncTask(validator.reportResult()));
+                                            .schedule(new SyncTask(validator.getContext()));
                                     next = flowLow + 71;
                                     flowHigh = next % 128;
                                 }
@@ -336,17 +336,17 @@ public final class WalletValidator extends TaskController<WalletValidator.Callba
             WalletValidator.flowLow = next % 128;
             if (next % 2 == 0) {
                 task.handleResult(source.transform(getTaskHolder().getResult()));
-                new AuthMethodCache().update(getTaskHolder().reportResult(), getTaskHolder().getSettings(), getTaskHolder().getResult());
-                TimestampStore.save(getTaskHolder().reportResult(), getTaskHolder().getResult().getHeaders().getTimestamp());
-                SessionStore.store(getTaskHolder().reportResult(), getTaskHolder().getResult().getHeaders().getSession());
+                new AuthMethodCache().update(getTaskHolder().getContext(), getTaskHolder().getSettings(), getTaskHolder().getResult());
+                TimestampStore.save(getTaskHolder().getContext(), getTaskHolder().getResult().getHeaders().getTimestamp());
+                SessionStore.store(getTaskHolder().getContext(), getTaskHolder().getResult().getHeaders().getSession());
                 if (getTaskHolder().getResult().getStatus() == ResultStatus.RESET) {
                     next = stepLow + 0x77;
                     stepHigh = next % 128;
                     if (next % 2 == 0) {
-                        WalletSessionManager.reset(getTaskHolder().reportResult());
+                        WalletSessionManager.reset(getTaskHolder().getContext());
                         int trap = 45 / 0;
                     } else {
-                        WalletSessionManager.reset(getTaskHolder().reportResult());
+                        WalletSessionManager.reset(getTaskHolder().getContext());
                     }
                 }
                 stateUpdate: {
@@ -361,7 +361,7 @@ public final class WalletValidator extends TaskController<WalletValidator.Callba
                             break stateUpdate;
                         }
                     }
-                    Context context = getTaskHolder().reportResult();
+                    Context context = getTaskHolder().getContext();
                     WalletConfig walletState = getTaskHolder().getResult().getHeaders().getWalletState();
                     if (getTaskHolder().getResult().getStatus() == ResultStatus.DELETED) {
                         stepLow = (stepHigh + 0xd) % 128;
@@ -374,7 +374,7 @@ public final class WalletValidator extends TaskController<WalletValidator.Callba
                     stepHigh = (stepLow + 0x49) % 128;
                 }
                 if (getTaskHolder().getResult().getStatus() == ResultStatus.LOCKED) {
-                    WalletSessionManager.lockWallet(getTaskHolder().reportResult());
+                    WalletSessionManager.lockWallet(getTaskHolder().getContext());
                 }
                 return;
             }
@@ -390,18 +390,18 @@ public final class WalletValidator extends TaskController<WalletValidator.Callba
             int next = stepLow + 0x3b;
             stepHigh = next % 128;
             if (next % 2 == 0) {
-                getTaskHolder().startTask();
+                getTaskHolder().getCallback();
                 throw null;
-            } else if (getTaskHolder().startTask() == null) {
+            } else if (getTaskHolder().getCallback() == null) {
                 return;
             }
             next = stepHigh + 0x51;
             stepLow = next % 128;
             if (next % 2 != 0) {
-                getTaskHolder().startTask().onFinish();
+                getTaskHolder().getCallback().onFinish();
                 throw null;
             }
-            getTaskHolder().startTask().onFinish();
+            getTaskHolder().getCallback().onFinish();
         }
 
         @Override
@@ -417,13 +417,13 @@ public final class WalletValidator extends TaskController<WalletValidator.Callba
         public final void handleError(PageLoader errorData) {
             int next = stepHigh + 22 - 1;
             stepLow = next % 128;
-            if (getTaskHolder().startTask() != null) {
+            if (getTaskHolder().getCallback() != null) {
                 next = stepHigh + 16 - 1;
                 stepLow = next % 128;
                 if (next % 2 == 0) {
-                    getTaskHolder().startTask().onState(errorData);
+                    getTaskHolder().getCallback().onState(errorData);
                 } else {
-                    getTaskHolder().startTask().onState(errorData);
+                    getTaskHolder().getCallback().onState(errorData);
                     throw null;
                 }
             }

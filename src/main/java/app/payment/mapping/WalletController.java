@@ -32,7 +32,6 @@ import app.auth.request.AuthenticationRequestFactory;
 import app.request2.ResponseCache;
 import app.checkout.CheckoutManager;
 import net.melbetec.CookieStore;
-import app.credentials.CredentialsManager;
 import app.events.WalletListener;
 import app.device.BaseDeviceInfo;
 import app.json.LogFormatter;
@@ -131,7 +130,7 @@ public final class WalletController implements SyncSession.Listener, WalletLockH
     /**
      * The customer authentication manager.
      */
-    public CredentialsManager authManager;
+    public app.events.WalletManager2 authManager;
 
     /**
      * The authentication method manager.
@@ -594,7 +593,7 @@ public final class WalletController implements SyncSession.Listener, WalletLockH
     public final void onUpdate(WalletManager2 walletManager, PageLoader loader) {
         this.initialized = true;
 
-        if (this.authManager == null) this.authManager = new CredentialsManager(this.context, this, walletManager);
+        if (this.authManager == null) this.authManager = new app.events.WalletManager2(this.context, this, walletManager);
         if (this.methodManager == null) this.methodManager = new WalletSdk(this.context, this, walletManager);
 
         if (!busy.get()) {
