@@ -5,7 +5,7 @@ import android.content.Context;
 import app.auth2.AuthenticationProcessListener;
 import app.auth2.ConnectionException;
 import app.error.WalletManager2;
-import app.payment.mapping.OperationResult;
+import app.payment.mapping.WelvivikResult;
 
 import fr.welvivik.sdk.WelvivikErrorCode;
 
@@ -29,7 +29,7 @@ public final class ConnectCallback implements WalletCallbackHandler.SignedListen
                 WalletSession.connectWithCallback(this.session, context, this.listener, walletManager);
             } catch (ConnectionException e) {
                 AuthenticationProcessListener authenticationProcessListener = this.listener;
-                authenticationProcessListener.onProcessError(new OperationResult(WelvivikErrorCode.InternalError));
+                authenticationProcessListener.onProcessError(new WelvivikResult(WelvivikErrorCode.InternalError));
             }
         }
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.auth2.AuthenticationFlow;
 import app.auth2.ConnectionException;
 import app.error.WalletManager2;
-import app.payment.mapping.OperationResult;
+import app.payment.mapping.WelvivikResult;
 
 import fr.welvivik.sdk.WelvivikErrorCode;
 
@@ -25,7 +25,7 @@ public final class DisconnectCallback implements WalletCallbackHandler.SignedLis
                 AuthenticationFlow sessionManager = this.session;
                 if (sessionManager.getListener() != null) {
                     AuthenticationFlow sessionManager2 = this.session;
-                    sessionManager2.getListener().onProcessError(new OperationResult(WelvivikErrorCode.InternalError));
+                    sessionManager2.getListener().onProcessError(new WelvivikResult(WelvivikErrorCode.InternalError));
                 }
             }
         }

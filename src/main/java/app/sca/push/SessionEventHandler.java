@@ -2,7 +2,7 @@ package app.sca.push;
 
 import app.auth2.AuthenticationFlow;
 import app.location2.LocationUploadTask;
-import app.payment.mapping.OperationResult;
+import app.payment.mapping.WelvivikResult;
 import app.request3.PageLoader;
 
 public final class SessionEventHandler implements LocationUploadTask.ResultListener {
@@ -25,7 +25,7 @@ public final class SessionEventHandler implements LocationUploadTask.ResultListe
             default:
                 AuthenticationFlow sessionManager2 = this.session;
                 if (sessionManager2.getListener() != null) {
-                    this.session.getListener().onProcessError(OperationResult.fromResult(loader));
+                    this.session.getListener().onProcessError(WelvivikResult.fromResult(loader));
                     return;
                 }
                 return;
