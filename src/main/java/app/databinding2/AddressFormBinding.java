@@ -21,33 +21,36 @@ public class AddressFormBinding extends EditTextFormBindingBase {
     public long dirtyFlags;
 
     public AddressFormBinding(DataBindingComponent bindingComponent, View root) {
-        Object[] objects = ViewDataBinding.mapBindings(bindingComponent, root, 12, includedViews, addressIdMap);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, includedViews, addressIdMap));
+    }
+
+    private AddressFormBinding(DataBindingComponent bindingComponent, View root, Object[] objects) {
         super(bindingComponent, root, 0, (LinearLayout) objects[1], (LinearLayout) objects[4], (RecyclerView) objects[6], (RalviLixEditText) objects[9], (RalviLixEditText) objects[2], (RecyclerView) objects[3], (RalviLixEditText) objects[10], (Guideline) objects[8], (RalviLixEditText) objects[7], (RalviLixEditText) objects[5], (RalviLixEditText) objects[11]);
         this.dirtyFlags = -1L;
         this.addressRoot = (ConstraintLayout) objects[0];
         this.addressRoot.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        this.e();
+        this.invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
 
-        this.f();
+        this.requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;

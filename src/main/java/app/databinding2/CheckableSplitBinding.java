@@ -15,16 +15,19 @@ public class CheckableSplitBinding extends CheckableOptionsBaseBinding  {
     public long mDirtyFlags = -1L;
 
     public CheckableSplitBinding(DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    }
+
+    private CheckableSplitBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (com.evnenix.ui.views.CheckableLinearLayout) bindings[3], (com.evnenix.ui.views.CheckableLinearLayout) bindings[1], (com.evnenix.ui.views.fonts.FibiFontTextView) bindings[4], (com.evnenix.ui.views.fonts.FibiFontTextView) bindings[2]);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        e();
+        invalidateAll();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -34,15 +37,15 @@ public class CheckableSplitBinding extends CheckableOptionsBaseBinding  {
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.evnenix.R;
 import com.evnenix.ui.views.CommentsAndClarificationsView;
@@ -29,8 +30,11 @@ public class CompanyActivityBinding extends CommentsClarificationsBinding {
 
     public long mDirtyFlags = -1;
 
-    public CompanyActivityBinding(b.k.d_2 bindingComponent, View root) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+    public CompanyActivityBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    }
+
+    private CompanyActivityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (CommentsAndClarificationsView) bindings[2], (FibiFontTextView) bindings[1], (LinearLayout) bindings[3], (View) bindings[5], (FibiTabLayoutView) bindings[4]);
         this.root = (LinearLayout) bindings[0];
         this.root.setTag(null);

@@ -18,33 +18,36 @@ public class DepositsInfoGroupBinding extends ThreeTextViewsBindingBase {
     public long dirtyFlags;
 
     public DepositsInfoGroupBinding(DataBindingComponent bindingComponent, View root) {
-        Object[] objects = ViewDataBinding.mapBindings(bindingComponent, root, 4, includedViews, depositsIdMap);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, includedViews, depositsIdMap));
+    }
+
+    private DepositsInfoGroupBinding(DataBindingComponent bindingComponent, View root, Object[] objects) {
         super(bindingComponent, root, 0, (FibiFontTextView) objects[2], (FibiFontTextView) objects[1], (FibiFontTextView) objects[3]);
         this.dirtyFlags = -1L;
         this.depositsInfoRoot = (LinearLayout) objects[0];
         this.depositsInfoRoot.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        this.e();
+        this.invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
 
-        this.f();
+        this.requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;

@@ -11,7 +11,7 @@ import com.evnenix.ui.views.fonts.FibiFontTextView;
 
 public abstract class ErrorStepBinding extends ViewDataBinding {
     public final FibiFontButton submitButton;
-    public final TextViewsBinding titleBinding;
+    public final AbstractTextViewsBinding titleBinding;
     public final ImageView iconImage;
     public final View dividerView;
     public final FibiErrorView errorView;
@@ -24,7 +24,7 @@ public abstract class ErrorStepBinding extends ViewDataBinding {
 
     public ErrorStepBinding(Object bindingComponent
             , View root, int localFieldCount
-            , TextViewsBinding titleBinding
+            , AbstractTextViewsBinding titleBinding
             , ImageView iconImage
             , FibiFontTextView subtitleText
             , FourBoxesPickerBaseBinding detailsBinding
@@ -38,32 +38,32 @@ public abstract class ErrorStepBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.titleBinding = titleBinding;
         if (this.titleBinding != null) {
-            this.titleBinding.mContainingBinding = this;
+            setContainedBinding(this.titleBinding);
         }
         this.iconImage = iconImage;
         this.subtitleText = subtitleText;
         this.detailsBinding = detailsBinding;
         if (this.detailsBinding != null) {
-            this.detailsBinding.mContainingBinding = this;
+            setContainedBinding(this.detailsBinding);
         }
         this.amountBinding = amountBinding;
         if (this.amountBinding != null) {
-            this.amountBinding.mContainingBinding = this;
+            setContainedBinding(this.amountBinding);
         }
         this.statusBinding = statusBinding;
         if (this.statusBinding != null) {
-            this.statusBinding.mContainingBinding = this;
+            setContainedBinding(this.statusBinding);
         }
         this.actionsBinding = actionsBinding;
         if (this.actionsBinding != null) {
-            this.actionsBinding.mContainingBinding = this;
+            setContainedBinding(this.actionsBinding);
         }
         this.submitButton = submitButton;
         this.errorView = errorView;
         this.dividerView = dividerView;
         this.footerBinding = footerBinding;
         if (this.footerBinding != null) {
-            this.footerBinding.mContainingBinding = this;
+            setContainedBinding(this.footerBinding);
         }
     }
 

@@ -27,7 +27,7 @@ public abstract class FindBranchBinding2 extends ViewDataBinding {
     public final FrameLayout contentFrame;
     public final FibiFontTextView subtitleText;
     public final FindBranchFilterBracnchesView branchFilterView;
-    public final SearchViewSwitcherBinding includedLayout;
+    public final ViewDataBinding includedLayout;
     public final ViewSwitcher viewSwitcher;
     public final RelativeLayout mainLayout;
 
@@ -48,7 +48,7 @@ public abstract class FindBranchBinding2 extends ViewDataBinding {
         , FrameLayout _contentFrame
         , FibiFontTextView _subtitleText
         , FindBranchFilterBracnchesView _branchFilterView
-        , SearchViewSwitcherBinding _includedLayout
+        , ViewDataBinding _includedLayout
         , ViewSwitcher _viewSwitcher
         , RelativeLayout _mainLayout
         , HorizontalScrollView _horizontalScroll
@@ -68,7 +68,7 @@ public abstract class FindBranchBinding2 extends ViewDataBinding {
         // A null include is allowed. Otherwise its n is set to this binding before the switcher
         // and the main layout are assigned.
         if (this.includedLayout != null) {
-            this.includedLayout.n = this;
+            setContainedBinding(this.includedLayout);
         }
         this.viewSwitcher = _viewSwitcher;
         this.mainLayout = _mainLayout;

@@ -21,33 +21,36 @@ public class GtoExpandBinding extends GtoTitleCardBindingBase {
     public long dirtyFlags;
 
     public GtoExpandBinding(DataBindingComponent bindingComponent, View root) {
-        Object[] objects = ViewDataBinding.mapBindings(bindingComponent, root, 6, includedViews, gtoIdMap);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, includedViews, gtoIdMap));
+    }
+
+    private GtoExpandBinding(DataBindingComponent bindingComponent, View root, Object[] objects) {
         super(bindingComponent, root, 0, (CardView) objects[1], (FibiFontTextView) objects[4], (PercentTextView) objects[5], (FibiGTOTitleWithValueItemView) objects[3], (FibiGTOTitleWithValueItemView) objects[2]);
         this.dirtyFlags = -1L;
         this.gtoRoot = (LinearLayout) objects[0];
         this.gtoRoot.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        this.e();
+        this.invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
 
-        this.f();
+        this.requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;

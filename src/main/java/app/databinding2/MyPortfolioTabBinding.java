@@ -19,33 +19,36 @@ public class MyPortfolioTabBinding extends DividedItemBindingBase {
     public long dirtyFlags;
 
     public MyPortfolioTabBinding(DataBindingComponent bindingComponent, View root) {
-        Object[] objects = ViewDataBinding.mapBindings(bindingComponent, root, 5, includedViews, tabIdMap);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, includedViews, tabIdMap));
+    }
+
+    private MyPortfolioTabBinding(DataBindingComponent bindingComponent, View root, Object[] objects) {
         super(bindingComponent, root, 0, (View) objects[1], (ImageView) objects[2], (View) objects[4], (FibiFontTextView) objects[3]);
         this.dirtyFlags = -1L;
         this.tabRoot = (LinearLayout) objects[0];
         this.tabRoot.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        this.e();
+        this.invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
 
-        this.f();
+        this.requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;

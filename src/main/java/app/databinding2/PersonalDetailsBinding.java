@@ -18,33 +18,36 @@ public class PersonalDetailsBinding extends PersonalDetailsBaseBinding {
     public long dirtyFlags;
 
     public PersonalDetailsBinding(DataBindingComponent bindingComponent, View root) {
-        Object[] objects = ViewDataBinding.mapBindings(bindingComponent, root, 5, includedViews, personalIdMap);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, includedViews, personalIdMap));
+    }
+
+    private PersonalDetailsBinding(DataBindingComponent bindingComponent, View root, Object[] objects) {
         super(bindingComponent, root, 0, (FibiFontTextView) objects[4], (FibiFontTextView) objects[3], (FibiFontTextView) objects[1], (FibiFontTextView) objects[2]);
         this.dirtyFlags = -1L;
         this.personalRoot = (LinearLayout) objects[0];
         this.personalRoot.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        this.e();
+        this.invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
 
-        this.f();
+        this.requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;

@@ -12,14 +12,14 @@ public abstract class RecyclerViewBinding extends ViewDataBinding {
     public final RecyclerView useProgram;
     @NonNull
     public final View dividerView;
-    public final SectionIncludeBinding sectionInclude;
-    public final PanelIncludeBinding panelInclude;
+    public final TabLayoutBinding sectionInclude;
+    public final ViewDataBinding panelInclude;
 
     public RecyclerViewBinding(Object _bindingComponent, View _root, int _localFieldCount
             , RecyclerView useProgram
             , View dividerView
-            , SectionIncludeBinding sectionInclude
-            , PanelIncludeBinding panelInclude
+            , TabLayoutBinding sectionInclude
+            , ViewDataBinding panelInclude
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.useProgram = useProgram;
@@ -28,12 +28,12 @@ public abstract class RecyclerViewBinding extends ViewDataBinding {
         // link each included binding back to this containing binding
         ViewDataBinding sectionBinding = this.sectionInclude;
         if (sectionBinding != null) {
-            sectionBinding.mContainingBinding = this;
+            setContainedBinding(sectionBinding);
         }
         this.panelInclude = panelInclude;
         ViewDataBinding panelBinding = this.panelInclude;
         if (panelBinding != null) {
-            panelBinding.mContainingBinding = this;
+            setContainedBinding(panelBinding);
         }
     }
 }

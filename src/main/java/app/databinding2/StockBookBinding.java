@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.evnenix.R;
 
@@ -24,15 +25,18 @@ public class StockBookBinding extends ChildPairBaseBinding {
 
   public long dirtyFlags = -1;
 
-  public StockBookBinding(@NonNull b.k.d_2 bindingComponent, @NonNull View root) {
-    Object[] bindings = mapBindings(bindingComponent, root, 4, includedLayouts, viewsWithIds);
+  public StockBookBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, includedLayouts, viewsWithIds));
+  }
+
+  private StockBookBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 2, (PercentAmountBinding)bindings[3], (PercentAmountBinding)bindings[2]);
     firstValuesLayout = (LinearLayout)bindings[0];
     firstValuesLayout.setTag(null);
     secondValuesLayout = (LinearLayout)bindings[1];
     secondValuesLayout.setTag(null);
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-    e();
+    invalidateAll();
   }
 
   static {
@@ -42,34 +46,34 @@ public class StockBookBinding extends ChildPairBaseBinding {
   }
 
   @Override
-  public void e() {
+  public void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 4;
     }
-    rightChild.e();
-    leftChild.e();
-    f();
+    childRight.invalidateAll();
+    childLeft.invalidateAll();
+    requestRebind();
 
   }
 
   @Override
-  public boolean d() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
       }
     }
-    if (rightChild.d()) {
+    if (childRight.hasPendingBindings()) {
       return true;
     }
-    if (leftChild.d()) {
+    if (childLeft.hasPendingBindings()) {
       return true;
     }
     return false;
   }
 
   @Override
-  public void a() {
+  public void executeBindings() {
     long swapDirtyFlags;
 
     synchronized (this) {
@@ -77,7 +81,7 @@ public class StockBookBinding extends ChildPairBaseBinding {
       dirtyFlags = 0;
     }
 
-    executeBindingsOn(rightChild);
-    executeBindingsOn(leftChild);
+    executeBindingsOn(childRight);
+    executeBindingsOn(childLeft);
   }
 }

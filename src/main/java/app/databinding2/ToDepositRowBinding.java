@@ -19,33 +19,36 @@ public class ToDepositRowBinding extends RecommendedDepositItemBinding {
     public long dirtyFlags;
 
     public ToDepositRowBinding(DataBindingComponent bindingComponent, View root) {
-        Object[] objects = ViewDataBinding.mapBindings(bindingComponent, root, 6, includedViews, toDepositIdMap);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, includedViews, toDepositIdMap));
+    }
+
+    private ToDepositRowBinding(DataBindingComponent bindingComponent, View root, Object[] objects) {
         super(bindingComponent, root, 0, (ImageView) objects[5], (FibiFontTextView) objects[2], (FibiFontTextView) objects[4], (FibiFontTextView) objects[1], (LinearLayout) objects[3]);
         this.dirtyFlags = -1L;
         this.toDepositRoot = (LinearLayout) objects[0];
         this.toDepositRoot.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        this.e();
+        this.invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
 
-        this.f();
+        this.requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.databinding.DataBindingComponent;
 
 import com.evnenix.R;
 import com.evnenix.ui.views.fibi_header.FibiHeader;
@@ -28,8 +29,11 @@ public class TransfersListBinding extends TransfersTransactionsBinding {
 
     public long mDirtyFlags = -1;
 
-    public TransfersListBinding(b.k.d_2 bindingComponent, View root) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+    public TransfersListBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    }
+
+    private TransfersListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (FibiFontTextView) bindings[3], (FibiHeader) bindings[1], (FibiFontTextView) bindings[2], (RecyclerView) bindings[4]);
         this.root = (LinearLayout) bindings[0];
         this.root.setTag(null);

@@ -32,32 +32,32 @@ public class UserItemBinding extends LoginUsernameExpandableItemBinding{
     // here.
     super(bindingComponentIn,root,0,(ConstraintLayout) bindings[0],(ImageView) bindings[2],(FibiFontTextView) bindings[1]);
     this.dirtyFlags=-1L;
-    // itemLayout is the parent's field, filled from slot 0 by super(...), so it already holds the
+    // container is the parent's field, filled from slot 0 by super(...), so it already holds the
     // root layout when its tag is cleared.
-    this.itemLayout.setTag(null);
+    this.container.setTag(null);
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-    e();
+    invalidateAll();
   }
   @Override
-  public void a(){
+  public void executeBindings(){
     synchronized(this){
       long dirtyFlags=this.dirtyFlags;
-      // Clearing under the lock keeps d() consistent with concurrent e() calls.
+      // Clearing under the lock keeps hasPendingBindings() consistent with concurrent invalidateAll() calls.
       this.dirtyFlags=0;
       return;
     }
   }
   @Override
-  public boolean d(){
+  public boolean hasPendingBindings(){
     synchronized(this){
       return dirtyFlags !=0;
     }
   }
   @Override
-  public void e(){
+  public void invalidateAll(){
     synchronized(this){
       this.dirtyFlags=0x1L;
     }
-    f();
+    requestRebind();
   }
 }

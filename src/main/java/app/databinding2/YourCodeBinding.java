@@ -25,45 +25,48 @@ public class YourCodeBinding extends ForgotUserBinding2 {
     public long dirtyFlags;
 
     public YourCodeBinding(DataBindingComponent bindingComponent, View root) {
-        Object[] objects = ViewDataBinding.mapBindings(bindingComponent, root, 12, includedViews, yourCodeIdMap);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, includedViews, yourCodeIdMap));
+    }
+
+    private YourCodeBinding(DataBindingComponent bindingComponent, View root, Object[] objects) {
         super(bindingComponent, root, 1, (FibiFontButton) objects[11], (FibiFontTextView) objects[10], (ConstraintLayout) objects[8], (LinearContainerBinding) objects[1], (ImageView) objects[9], (LinearLayout) objects[3], (FibiFontTextView) objects[7], (TimerDotsView) objects[4], (ForgotUserTitleView) objects[2], (FibiFontTextView) objects[5], (FibiFontTextView) objects[6]);
         this.dirtyFlags = -1L;
         this.yourCodeRoot = (LinearLayout) objects[0];
         this.yourCodeRoot.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        this.e();
+        this.invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
 
-        this.toolbarInclude.e();
-        this.f();
+        this.toolbarInclude.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
             }
         }
 
-        return this.toolbarInclude.d();
+        return this.toolbarInclude.hasPendingBindings();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
 
-        ViewDataBinding.c(this.toolbarInclude);
+        ViewDataBinding.executeBindingsOn(this.toolbarInclude);
     }
 
     static {

@@ -15,16 +15,19 @@ public class ZalreVikGtoListBinding extends ListBaseBinding  {
     public long mDirtyFlags = -1L;
 
     public ZalreVikGtoListBinding(DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    }
+
+    private ZalreVikGtoListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2, (androidx.recyclerview.widget.RecyclerView) bindings[3], (app.databinding2.FourTextRowBinding) bindings[2], (app.databinding2.AmountRowBinding2) bindings[1], (android.widget.ProgressBar) bindings[4]);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        e();
+        invalidateAll();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -35,26 +38,26 @@ public class ZalreVikGtoListBinding extends ListBaseBinding  {
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 4;
         }
-        footerBinding.e();
-        headerBinding.e();
-        f();
+        footerBinding.invalidateAll();
+        headerBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (footerBinding.d()) {
+        if (footerBinding.hasPendingBindings()) {
             return true;
         }
-        if (headerBinding.d()) {
+        if (headerBinding.hasPendingBindings()) {
             return true;
         }
         return false;

@@ -10,21 +10,21 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 
-import b.u.b_2;
-
 import app.databinding.CrashRedirectHandler;
 import app.databinding.PushTokenListener;
-import app.client.network.SessionManager;
-import app.client.services.net.NetworkManager;
+import app.network.FibiNetworkManager;
+import app.network2.RequestQueue;
 import app.session.LocationTracker;
 import app.session.PreferencesStore;
 import app.data.faq.AccountFaqHolder;
 import app.network2.AppSession;
 import app.levent.ApiConfig;
 
-import c.i.a.a.c.c_2;
-import c.i.a.a.c.d_2;
-import c.i.a.a.c.e_2;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
+import com.google.android.gms.common.GooglePlayServicesRepairableException;
+import com.google.android.gms.security.ProviderInstaller;
+import com.google.firebase.FirebaseApp;
 
 import com.evnenix.data.FibiDataRepository;
 import com.ts.mobile.sdk.LogLevel;
@@ -40,13 +40,14 @@ import java.util.List;
  * Holds the process-wide services; instance is set in initServices and later read by
  * loadPreferences, savePreferences and LocationTracker.
  */
-public class FibiApplication extends b_2 {
+public class FibiApplication extends Application {
 
     public static FibiApplication instance;
+    public static FibiApplication appContext;
     public ArrayList<PreferenceStore> persistables = new ArrayList();
-    public SessionManager session;
+    public FibiNetworkManager session;
     public FibiDataRepository dataRepository;
-    public NetworkManager networkManager;
+    public FibiNetworkManager networkManager;
     public PreferencesStore authManager;
     public LocationTracker dataStore;
     public AppSession notificationManager;
@@ -63,7 +64,7 @@ public class FibiApplication extends b_2 {
      * Static accessors let LogoutReceiver reach fields through an explicit instance; setTimedOut
      * returns the value it stored.
      */
-    public static SessionManager getSession(FibiApplication instance) {
+    public static FibiNetworkManager getSession(FibiApplication instance) {
         return instance.session;
     }
 
@@ -83,7 +84,7 @@ public class FibiApplication extends b_2 {
         return "031";
     }
 
-    public final void configureServerUrl(SessionManager.Environment environment) {
+    public final void configureServerUrl(FibiNetworkManager.Environment environment) {
 
         String serverBaseUrl;
 
@@ -104,7 +105,7 @@ public class FibiApplication extends b_2 {
             default:
                 return;
         }
-        ApiConfig.baseUrl = serverBaseUrl;
+        ApiConfig.baseUrl = RequestQueue.resolve(serverBaseUrl);
     }
 
     public void setSessionActive(boolean flag) {
@@ -118,7 +119,7 @@ public class FibiApplication extends b_2 {
         return dataRepository;
     }
 
-    public void initTransmitSdk(SessionManager.Environment environment) {
+    public void initTransmitSdk(FibiNetworkManager.Environment environment) {
         // Always true, so the production settings are the ones used
         boolean realTransmitSdk = true;
         boolean qaTransmitSdk;
@@ -213,7 +214,7 @@ public class FibiApplication extends b_2 {
         this.needsRefresh = needsRefresh;
     }
 
-    public SessionManager getSession() {
+    public FibiNetworkManager getSession() {
         return session;
     }
 
@@ -225,8 +226,35 @@ public class FibiApplication extends b_2 {
         timedOut = value;
     }
 
-    public NetworkManager getNetworkManager() {
+    public FibiNetworkManager getNetworkManager() {
         return networkManager;
+    }
+
+    /**
+     * The accessors below are the ones above under the other names their callers use.
+     */
+    public FibiNetworkManager getRequestManager() {
+        return session;
+    }
+
+    public static FibiApplication getAppContext() {
+        return instance;
+    }
+
+    public void setTimedOutFlag(boolean value) {
+        setTimedOut(value);
+    }
+
+    public FibiDataRepository getRepository() {
+        return dataRepository;
+    }
+
+    public void setRefreshNeeded(boolean needsRefresh) {
+        setNeedsRefresh(needsRefresh);
+    }
+
+    public AppSession getAppSession() {
+        return notificationManager;
     }
 
     public final void checkSessionTimeout() {
@@ -255,16 +283,17 @@ public class FibiApplication extends b_2 {
         // instance must be set before LocationTracker below and before loadPreferences or
         // savePreferences, which read it.
         instance = this;
-        session = new SessionManager(getApplicationContext());
+        appContext = this;
+        session = new FibiNetworkManager(getApplicationContext());
         dataRepository = new FibiDataRepository();
         authManager = new PreferencesStore(this);
-        networkManager = new NetworkManager(this);
+        networkManager = session;
         dataStore = new LocationTracker(instance);
 
-        registerReceiver(new LogoutReceiver(), new IntentFilter("bank.intent.action.LOGOUT_ACTIVITY"));
+        registerReceiver(new LogoutReceiver(), new IntentFilter("fibi.intent.action.LOGOUT_ACTIVITY"));
         // session must exist before its environment is read; the same environment drives both the
         // SDK settings and the API base URL.
-        SessionManager.Environment environment = session.getEnvironment();
+        FibiNetworkManager.Environment environment = session.getEnvironment();
         initTransmitSdk(environment);
         configureServerUrl(environment);
         // The order of persistables is the load and save order: session, dataRepository, then
@@ -273,17 +302,17 @@ public class FibiApplication extends b_2 {
         persistables.add(dataRepository);
         registerActivityLifecycleCallbacks(new AppMemoryCallbacks());
         initSecurityProvider();
-        c.i.c.a_2.b(this);
+        FirebaseApp.initializeApp(this);
     }
 
     public final void initSecurityProvider() {
         try {
             // The first failure type is passed on with its a() value; the second is dropped so
             // startup continues.
-            c.i.a.a.k.a_2.a(this);
-        } catch (e_2 e) {
-            c_2.a().b(this, e.a());
-        } catch (d_2 e) {
+            ProviderInstaller.installIfNeeded(this);
+        } catch (GooglePlayServicesRepairableException e) {
+            GoogleApiAvailability.getInstance().showErrorNotification(this, e.getConnectionStatusCode());
+        } catch (GooglePlayServicesNotAvailableException e) {
             // Ignored.
         }
     }
@@ -384,7 +413,7 @@ public class FibiApplication extends b_2 {
         public void onReceive(Context context, Intent intent) {
             // This action must match the IntentFilter registered in initServices; the receiver
             // only gets intents that pass that filter.
-            if (intent.getAction().equals("bank.intent.action.LOGOUT_ACTIVITY")) {
+            if (intent.getAction().equals("fibi.intent.action.LOGOUT_ACTIVITY")) {
                 FibiApplication.getSession(FibiApplication.this).resetTimeout();
                 setTimedOut(FibiApplication.this, true);
             }

@@ -24,7 +24,7 @@ import app.navigation.TokenUpdateCallback;
 import app.network.result.NetworkResult;
 import app.storage.SearchResolver;
 
-import c.i.a.a.c.GoogleApiAvailability;
+import com.google.android.gms.common.GoogleApiAvailability;
 import c.j.a.c_2;
 import c.j.a.a.a_2;
 
@@ -54,14 +54,14 @@ public class PushNotificationsRegisterFragment extends BridaVanRegisterFragment{
 	public InMomentRegistersRequest createBalanceRequest() {
 		// Both request factories send "0" and the current Firebase token. They take no account
 		// details from the caller.
-		return new PushRegistersRequest("0", FirebaseInstanceId.c().d(), new RequestCallback());
+		return new PushRegistersRequest("0", FirebaseInstanceId.getInstance().getToken(), new RequestCallback());
 	}
 
 	@Override
 	public InMomentRegistersRequest createRequest(AccountCredentials registerParams) {
 		// registerParams is not passed in here; sendRegistration attaches it after the request is
 		// built.
-		return new PushRegistersRequest("0", FirebaseInstanceId.c().d(), new RegistersCallback(null, null));
+		return new PushRegistersRequest("0", FirebaseInstanceId.getInstance().getToken(), new RegistersCallback(null, null));
 	}
 
 	@Override
@@ -173,7 +173,7 @@ public class PushNotificationsRegisterFragment extends BridaVanRegisterFragment{
 
 			if (token == null || token.isEmpty()) {
 				PushTokenRegistrar registrar=new PushTokenRegistrar();
-                String newToken = FirebaseInstanceId.c().d();
+                String newToken = FirebaseInstanceId.getInstance().getToken();
 
 				if (newToken != null) {
 					// setPushToken2 is posted to the registrar's handler rather than called from
@@ -231,17 +231,17 @@ public class PushNotificationsRegisterFragment extends BridaVanRegisterFragment{
 				callback.onRegisterToFCMSuccess(token);
 			} else {
 				try {
-					int resultCode = GoogleApiAvailability.c_4.a(activity);
+					int resultCode = com.google.android.gms.common.GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(activity);
 					if (resultCode != 0) {
-						if (GoogleApiAvailability.c_4.b(resultCode)) {
+						if (com.google.android.gms.common.GoogleApiAvailability.getInstance().isUserResolvableError(resultCode)) {
 							// The dialog is created with request code 2. When it is dismissed, an
 							// empty-message NetworkResult is shown.
-							GoogleApiAvailability.c_4.a(activity, resultCode, 2, dialog -> {
+							com.google.android.gms.common.GoogleApiAvailability.getInstance().a(activity, resultCode, 2, dialog -> {
 								NetworkResult dialogResult = new NetworkResult("");
 								callback.showErrorMessage(dialogResult.message);
 							}).show();
 						} else {
-							String errorMessage = GoogleApiAvailability.c_4.a(resultCode);
+							String errorMessage = com.google.android.gms.common.GoogleApiAvailability.getInstance().a(resultCode);
 							callback.showErrorMessage(errorMessage);
 						}
 					} else {

@@ -11,14 +11,14 @@ import android.widget.AdapterView;
 import android.widget.ExpandableListView;
 import android.widget.Spinner;
 
-import app.http.queue.RequestQueue;
-import app.http.queue.params.RequestParams;
+import app.network2.RequestQueue;
+import app.http.client.params.RequestParams;
 import api.request.BaseRequest;
 import api.request.QuatevikTransactionsRequest;
 import api.request.MthSwiftRequest;
 import api.request.MthTransactionsRequest;
 import app.network.result.NetworkResult;
-import app.main.ui.BaseActivity;
+import app.databinding.BaseActivity;
 import app.ui.base.PermissionFragment;
 import app.transactions.R.AccountTypeSpinnerAdapter;
 import app.main.ui.spinner.BaseDateSpinnerAdapter.DateItem;

@@ -10,14 +10,14 @@ import android.view.View;
 import app.navigation.NativeAction;
 import app.ui.base.AccountSpinnerAdapter;
 import app.ui.base.AccountSpinnerPresenter;
-import app.core.ui.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.branch.finder.BranchFinderFragment;
 import app.branch.finder.BranchListFragment;
 import app.branch.finder.FindBranchFilterFragment;
 import app.branch.finder.TextQueryListener;
 import app.navigation_drawer.NavigationDrawerPresenter;
 
-import b.m.a.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.evnenix.FibiApplication;
 import com.evnenix.R;

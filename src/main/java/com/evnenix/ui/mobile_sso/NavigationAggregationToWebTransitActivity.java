@@ -11,7 +11,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.Button;
 
-import b.m.a.G;
+import androidx.fragment.app.FragmentTransaction;
 
 import api.request.SetAccountRequest;
 import app.core.data.request.SsoRequest;
@@ -21,7 +21,7 @@ import app.ui.base.BaseWorldActivity;
 import app.dialog.TwoButtonDialog;
 import app.core.ui.sso.SsoWebChromeClient;
 import app.core.ui.sso.SsoWebViewClient;
-import app.net.queue.RequestQueue;
+import app.network2.RequestQueue;
 
 import com.evnenix.FibiApplication;
 import com.evnenix.R;
@@ -188,9 +188,9 @@ public class NavigationAggregationToWebTransitActivity extends BaseWorldActivity
             errorFragment.primaryClickListener = (v) -> {
                 finish();
             };
-            G transaction = getSupportFragmentManager().a();
+            FragmentTransaction transaction = getSupportFragmentManager().a();
             transaction.a(android.R.id.content, errorFragment);
-            transaction.b();
+            transaction.commitAllowingStateLoss();
         });
     }
 
