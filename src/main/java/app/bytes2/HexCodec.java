@@ -18,6 +18,23 @@ public final class HexCodec {
     public static int keyInt;
     public static long keyLong;
 
+    /**
+     * The byte two hexadecimal digits stand for ("0A" gives 10).
+     *
+     * @throws IllegalArgumentException for anything but two hexadecimal digits
+     */
+    public static byte hexToByte(String hex) {
+        if (hex == null || hex.length() != 2) {
+            throw new IllegalArgumentException(hex);
+        }
+        int high = Character.digit(hex.charAt(0), 16);
+        int low = Character.digit(hex.charAt(1), 16);
+        if (high < 0 || low < 0) {
+            throw new IllegalArgumentException(hex);
+        }
+        return (byte) (high << 4 | low);
+    }
+
     // Value of a hexadecimal digit, or -1 if the character is not one.
     public static int hexValue(char c) {
         int current = primaryCounter;

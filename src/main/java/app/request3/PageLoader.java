@@ -23,6 +23,13 @@ public final class PageLoader {
         this.status = status;
     }
 
+    /**
+     * Sets the message that tells what went wrong.
+     */
+    public final void setStatus(String message) {
+        this.path = message;
+    }
+
     public final boolean isReady() {
         return status == ResultStatus.READY;
     }
