@@ -1,0 +1,46 @@
+package app.payment.mapping;
+
+import static org.junit.Assert.assertEquals;
+
+import app.request3.ClientConfig;
+import app.request3.PageLoader;
+import app.request3.ResultStatus;
+
+import fr.welvivik.sdk.WelvivikError;
+import fr.welvivik.sdk.WelvivikErrorCode;
+
+import org.junit.Test;
+
+/** A wallet operation ends in a result status; the app's callbacks see it as a WelvivikError. */
+public class WelvivikResultTest {
+
+    private static WelvivikError errorFor(ResultStatus status) {
+        PageLoader result = new PageLoader(ClientConfig.DEFAULT);
+        result.setStatus(status);
+        result.setStatus("refused by the wallet server");
+        return new WelvivikError(WelvivikResult.fromResult(result));
+    }
+
+    @Test
+    public void aLockedWalletIsReportedAsWalletLocked() {
+        assertEquals(WelvivikErrorCode.WalletLocked, errorFor(ResultStatus.WALLET_LOCKED).getCode());
+        assertEquals(WelvivikErrorCode.WalletLocked, errorFor(ResultStatus.WALLET_BLOCKED).getCode());
+    }
+
+    @Test
+    public void aWrongPinIsReportedAsInvalidCredentialsWithTheServerMessage() {
+        WelvivikError error = errorFor(ResultStatus.CREDENTIALS_INVALID);
+        assertEquals(WelvivikErrorCode.CustomerCredentialsInvalid, error.getCode());
+        assertEquals("refused by the wallet server", error.getMessage());
+    }
+
+    @Test
+    public void aWrongActivationCodeIsReportedAsSuch() {
+        assertEquals(WelvivikErrorCode.InvalidActivationCode, errorFor(ResultStatus.INVALID_ACTIVATION_CODE).getCode());
+    }
+
+    @Test
+    public void anyOtherFailureIsAnInternalError() {
+        assertEquals(WelvivikErrorCode.InternalError, errorFor(ResultStatus.ERROR).getCode());
+    }
+}
