@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import app.creditcard.controllers.CreditCardViewModel;
 import app.databinding.BaseFibiActivity;
+import app.network.JsonRequestBody;
 import app.network.result.NetworkResult;
 import app.pay.wallet.cards.AddCardsFragment;
 import app.pay.wallet.cards.CardsFragment;
@@ -23,6 +24,7 @@ import com.evnenix.data.CreditCardPayData;
 import com.evnenix.data.FibiPayCreditCardsData;
 import com.evnenix.network.requests.FibiCreditCardPayRequest;
 import com.evnenix.ui.views.fibi_header.FibiHeader;
+import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 
 import fr.welvivik.sdk.AsyncRequestCode;
@@ -167,7 +169,9 @@ public class FibiPayMainActivity extends BaseFibiActivity {
         cards.add(new AddCardItem(card.getCompanyKod(), card.getLast4(), card.getFirst6(), card.getCardName(),
                 card.getCardType(), card.getClubCode(), card.getTrToken(), null));
         FibiCreditCardPayRequest request = new FibiCreditCardPayRequest(new AddCardsCallback());
-        request.setParams(request.new FibiCreditCardPayParams("android", ACTION_ADD_CARDS, cards));
+        FibiCreditCardPayRequest.FibiCreditCardPayParams params = request.new FibiCreditCardPayParams("android", ACTION_ADD_CARDS, cards);
+        // The call takes the params as one JSON object, so they are the request's whole body
+        ((JsonRequestBody) request.getParams()).body = new Gson().toJson(params).getBytes(StandardCharsets.UTF_8);
         ((FibiApplication) getApplication()).getRequestManager().execute(request);
     }
 
