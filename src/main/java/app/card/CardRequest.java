@@ -207,7 +207,7 @@ public final class CardRequest {
                         decodeString(25324, '\0', 105).intern();
                         byte[] vts = this.vtsEncPaymentInstrument;
                         vtsDetail = decodeString(24417, '\0', 26).intern();
-                        if (AppHelper.ExpiryValidator.hasValidLength(vts, 18029)) {
+                        if (AppHelper.ExpiryValidator.isLengthInRange(vts, 18029)) {
                             payloadProvided = 1;
                             noPayload = 0;
                             break vtsCheck;
@@ -216,7 +216,7 @@ public final class CardRequest {
                         decodeString(664, '\0', 26).intern();
                         byte[] vts = this.vtsEncPaymentInstrument;
                         vtsDetail = decodeString(690, '\0', 57).intern();
-                        if (AppHelper.ExpiryValidator.hasValidLength(vts, 8192)) {
+                        if (AppHelper.ExpiryValidator.isLengthInRange(vts, 8192)) {
                             payloadProvided = 1;
                             noPayload = 0;
                             break vtsCheck;
@@ -260,7 +260,7 @@ public final class CardRequest {
                     int stepParity = step % 2;
                     byte[] funding = this.mdesFundingAccountInfo;
                     String fundingDetail = decodeString(747, '\0', 58).intern();
-                    if (!AppHelper.ExpiryValidator.hasValidLength(funding, 524288)) {
+                    if (!AppHelper.ExpiryValidator.isLengthInRange(funding, 524288)) {
                         throw new WalletValidationException(WalletValidationErrorCode.InvalidFormat,
                                 decodeString(0, '\ueed9', 24).intern(), fundingDetail);
                     }
@@ -275,12 +275,12 @@ public final class CardRequest {
                         String tavDetail;
                         if (step % 2 == 0) {
                             tavDetail = decodeString(31702, '\u5642', 71).intern();
-                            if (AppHelper.ExpiryValidator.hasValidLength(tav, 30597)) {
+                            if (AppHelper.ExpiryValidator.isLengthInRange(tav, 30597)) {
                                 break tavCheck;
                             }
                         } else {
                             tavDetail = decodeString(805, '\u5642', 41).intern();
-                            if (AppHelper.ExpiryValidator.hasValidLength(tav, 2048)) {
+                            if (AppHelper.ExpiryValidator.isLengthInRange(tav, 2048)) {
                                 break tavCheck;
                             }
                         }
@@ -310,7 +310,7 @@ public final class CardRequest {
                         }
                         byte[] ciphered = this.idemiaCipheredCardInformation;
                         String cipheredDetail = decodeString(846, '\ueb8f', 63).intern();
-                        if (!AppHelper.ExpiryValidator.hasValidLength(ciphered, 8192)) {
+                        if (!AppHelper.ExpiryValidator.isLengthInRange(ciphered, 8192)) {
                             throw new WalletValidationException(WalletValidationErrorCode.InvalidFormat,
                                     decodeString(0, '\ueed9', 24).intern(), cipheredDetail);
                         }

@@ -28,6 +28,8 @@ import lib.text.cipher.CharCipher;
 public final class AppHelper {
     public static char[] charTable = {};
     public static char tableWidth = '\u0005';
+    public static int guardSeed = 1;
+    public static int guardCounter;
 
     public static String getManifestMetaData(Context context, String key) {
         try {
@@ -229,6 +231,8 @@ public final class AppHelper {
     public static final class ExpiryValidator {
         public static char[] xorTable = {};
         public static long xorKey = -2120276711861424218L;
+        public static int guardState;
+        public static int guardIndex = 1;
 
         // Decodes a stored string by XOR with its position, xorKey and the given key.
         public static String decode(int offset, char key, int length) {

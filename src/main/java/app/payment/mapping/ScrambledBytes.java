@@ -7,6 +7,8 @@ public abstract class ScrambledBytes {
     public static int charOffset = 121;
     public static int stepCounter;
     public static int stepState = 1;
+    public static int counter;
+    public static int counterResult;
 
     public byte[] data;
     public byte[] mask;
