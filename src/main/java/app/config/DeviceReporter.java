@@ -90,7 +90,7 @@ public abstract class DeviceReporter {
         }
     }
 
-    public DeviceReporter(Context context, int appId) {
+    public DeviceReporter(Context context, int appId) throws PackageManager.NameNotFoundException {
         this.context = context;
         this.appId = appId;
         Context appContext = this.context;

@@ -56,6 +56,6 @@ public final class PushDispatcher {
         }else{
             loader.setStatus(ResultStatus.SUCCESS);
         }
-        loader.setStatus(tokenProvider.getErrorString(id));
+        loader.setPath(tokenProvider.getErrorString(id));
     }
 }

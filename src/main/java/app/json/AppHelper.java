@@ -31,7 +31,7 @@ public final class AppHelper {
     public static int guardSeed = 1;
     public static int guardCounter;
 
-    public static String getManifestMetaData(Context context, String key) {
+    public static String getManifestMetaData(Context context, String key) throws PackageManager.NameNotFoundException {
         try {
             if (context == null) {
                 throw new IllegalArgumentException();

@@ -26,11 +26,11 @@ public final class PageLoader {
     /**
      * Sets the message that tells what went wrong.
      */
-    public final void setStatus(String message) {
+    public final void setPath(String message) {
         this.path = message;
     }
 
-    public final boolean isReady() {
+    public final boolean isSuccessful() {
         return status == ResultStatus.READY;
     }
 }

@@ -46,7 +46,7 @@ public abstract class BaseAsyncTask<T extends TaskController<?>> implements Runn
         startTask();
         prepare();
         PageLoader result = taskHolder.getResult();
-        if (result.isReady()) {
+        if (result.isSuccessful()) {
             handleResult(result);
         } else {
             handleError(result);

@@ -206,7 +206,7 @@ public class ProvisioningService extends Service implements LocationFetcher.Loca
         request.setLocation(location);
         DeviceReporter.Result result = request.process();
         this.commandResult.setStatus(result.getStatus());
-        if (!this.commandResult.isReady()) {
+        if (!this.commandResult.isSuccessful()) {
             int current = flowCounterA;
             int i4 = (current ^ 0x2f) + ((current & 0x2f) << 1);
             flowCounterB = i4 % 128;
@@ -223,7 +223,7 @@ public class ProvisioningService extends Service implements LocationFetcher.Loca
         JSONObject response = result.getJson();
         RemoteConfig config = new RemoteConfig(context, 0, response, requestKey);
         this.commandResult.setStatus(config.getState());
-        if (!this.commandResult.isReady()) {
+        if (!this.commandResult.isSuccessful()) {
             int i4 = flowCounterA + 102 - 1;
             flowCounterB = i4 % 128;
             if ((i4 % 2 == 0 ? 0 : 1) == 0) {
@@ -919,13 +919,13 @@ public class ProvisioningService extends Service implements LocationFetcher.Loca
         request.setLocation(location);
         DeviceReporter.Result result = request.process();
         this.commandResult.setStatus(result.getStatus());
-        if (!this.commandResult.isReady()) {
+        if (!this.commandResult.isSuccessful()) {
             return;
         }
         JSONObject response = result.getJson();
         RemoteConfig config = new RemoteConfig(context, 1, response, requestKey);
         this.commandResult.setStatus(config.getState());
-        if (!this.commandResult.isReady()) {
+        if (!this.commandResult.isSuccessful()) {
             int i4 = flowCounterB;
             int i5 = ((i4 | 0x65) << 1) - (i4 ^ 0x65);
             flowCounterA = i5 % 128;
@@ -955,7 +955,7 @@ public class ProvisioningService extends Service implements LocationFetcher.Loca
                             break l2;
                         }
                         this.commandResult.setStatus(innerWallet.processResponse(context, config.getPayload()));
-                        if ((!this.commandResult.isReady() ? 0 : 1) != 0) {
+                        if ((!this.commandResult.isSuccessful() ? 0 : 1) != 0) {
                             break l3;
                         }
                     } catch (JSONException e2) {
@@ -3265,7 +3265,7 @@ public class ProvisioningService extends Service implements LocationFetcher.Loca
             int i3 = 0;
             owner.doProvisioning = false;
             l1: {
-                if ((!service.commandResult.isReady() ? 1 : 0) == 1) {
+                if ((!service.commandResult.isSuccessful() ? 1 : 0) == 1) {
                     int i4 = authCounterA + 112 - 1;
                     authCounterB = i4 % 128;
                     int i5 = i4 % 2;
@@ -3393,7 +3393,7 @@ public class ProvisioningService extends Service implements LocationFetcher.Loca
             int i1 = ((a1 | 0x2b) << 1) - (a1 ^ 0x2b);
             initCounterB = i1 % 128;
             int i2 = i1 % 2;
-            if ((!service.commandResult.isReady() ? 35 : 80) == 35) {
+            if ((!service.commandResult.isSuccessful() ? 35 : 80) == 35) {
                 int i3 = initCounterA + 72 - 1;
                 initCounterB = i3 % 128;
                 int i4 = i3 % 2;

@@ -139,7 +139,7 @@ public final class WalletProvisioner implements EligibilityTask.EligibilityCallb
 
         PushDispatcher.sendToken(pageLoader, context);
 
-        if (!pageLoader.isReady()) {
+        if (!pageLoader.isSuccessful()) {
             return pageLoader;
         }
 

@@ -33,9 +33,9 @@ import app.request2.ResponseCache;
 import app.checkout.CheckoutManager;
 import net.melbetec.CookieStore;
 import app.events.WalletListener;
-import app.device.BaseDeviceInfo;
+import app.json.DeviceInfo2;
 import app.json.LogFormatter;
-import app.device.ManifestReader;
+import app.json.AppHelper;
 import app.errors.ErrorChecker;
 import app.fetch.SharedSettingsProvider;
 import app.hce.HceSession;
@@ -601,7 +601,7 @@ public final class WalletController implements SyncSession.Listener, WalletLockH
                 boolean isAutomaticNFCInitialization;
 
                 try {
-                    isAutomaticNFCInitialization = Boolean.valueOf(ManifestReader.getManifestMetaData(this.context, decode(339, '\0', 39).intern()));
+                    isAutomaticNFCInitialization = Boolean.valueOf(AppHelper.getManifestMetaData(this.context, decode(339, '\0', 39).intern()));
                 } catch (PackageManager.NameNotFoundException ex) {
                     isAutomaticNFCInitialization = true;
                     LogFormatter.log(decode(378, '\u146f', 18).intern(), decode(396, '\0', 78).intern());
@@ -612,8 +612,8 @@ public final class WalletController implements SyncSession.Listener, WalletLockH
                     if (isAutomaticNFCInitialization && serviceClass != null && Build.VERSION.SDK_INT >= 21) {
                         if (this.context instanceof Activity) {
                             Activity activity = (Activity) this.context;
-                            BaseDeviceInfo.getInstance();
-                            NfcAdapter adapter = BaseDeviceInfo.getNfcAdapter(this.context);
+                            DeviceInfo2.getInstance();
+                            NfcAdapter adapter = DeviceInfo2.getNfcAdapter(this.context);
                             if (adapter != null) {
                                 CardEmulation emulation = CardEmulation.getInstance(adapter);
                                 if (emulation != null) {
@@ -721,7 +721,7 @@ public final class WalletController implements SyncSession.Listener, WalletLockH
                     boolean isAutomaticNFCInitialization;
 
                     try {
-                        isAutomaticNFCInitialization = Boolean.valueOf(ManifestReader.getManifestMetaData(this.context, decode(339, '\0', 39).intern()));
+                        isAutomaticNFCInitialization = Boolean.valueOf(AppHelper.getManifestMetaData(this.context, decode(339, '\0', 39).intern()));
                     } catch (PackageManager.NameNotFoundException ex) {
                         isAutomaticNFCInitialization = true;
                         LogFormatter.log(decode(378, '\u146f', 18).intern(), decode(481, '\u9d06', 80).intern());
@@ -732,8 +732,8 @@ public final class WalletController implements SyncSession.Listener, WalletLockH
                             if (Build.VERSION.SDK_INT >= 21) {
                                 if (this.context instanceof Activity) {
                                     Activity activity = (Activity) this.context;
-                                    BaseDeviceInfo.getInstance();
-                                    NfcAdapter adapter = BaseDeviceInfo.getNfcAdapter(this.context);
+                                    DeviceInfo2.getInstance();
+                                    NfcAdapter adapter = DeviceInfo2.getNfcAdapter(this.context);
                                     if (adapter != null) {
                                         CardEmulation emulation = CardEmulation.getInstance(adapter);
                                         if (emulation != null) {

@@ -17,7 +17,7 @@ public class WelvivikResultTest {
     private static WelvivikError errorFor(ResultStatus status) {
         PageLoader result = new PageLoader(ClientConfig.DEFAULT);
         result.setStatus(status);
-        result.setStatus("refused by the wallet server");
+        result.setPath("refused by the wallet server");
         return new WelvivikError(WelvivikResult.fromResult(result));
     }
 

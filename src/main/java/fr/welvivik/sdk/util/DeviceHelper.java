@@ -14,7 +14,7 @@ public class DeviceHelper {
      * @return Identifier of the device on which this code is executed, 24 characters long.
      */
     public static String getDeviceId(Context context) {
-        DeviceInfo2.initialize();
-        return AppHelper.hash(DeviceInfo2.getDeviceId(context)).substring(0, 24);
+        DeviceInfo2.getInstance();
+        return AppHelper.encodeBase64(DeviceInfo2.getAndroidId(context)).substring(0, 24);
     }
 }

@@ -83,16 +83,16 @@ public final class HceHelper {
     public static void disableHceService(Context context) {
         ApplicationHolder applicationHolder = ApplicationHolder.INSTANCE;
         // Keeps ComponentToggler's counters in step.
-        ComponentToggler.secondaryCounter = (ComponentToggler.primaryCounter + 75) % 128;
+        ComponentToggler.flowState = (ComponentToggler.flowCounter + 75) % 128;
 
         Class hceServiceClass = applicationHolder.getComponentClass();
         if (hceServiceClass == null) {
-            ComponentToggler.secondaryCounter = (ComponentToggler.primaryCounter + 55) % 128;
+            ComponentToggler.flowState = (ComponentToggler.flowCounter + 55) % 128;
             return;
         }
 
         context.getPackageManager().setComponentEnabledSetting(new ComponentName(context, hceServiceClass), PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
-        ComponentToggler.primaryCounter = (ComponentToggler.secondaryCounter + 19) % 128;
+        ComponentToggler.flowCounter = (ComponentToggler.flowState + 19) % 128;
     }
 
     /**
@@ -103,16 +103,16 @@ public final class HceHelper {
     public static void enableHceService(Context context) {
         ApplicationHolder cApplicationHolder = ApplicationHolder.INSTANCE;
         // Keeps ComponentToggler's counters in step.
-        ComponentToggler.secondaryCounter = (ComponentToggler.primaryCounter + 23) % 128;
+        ComponentToggler.flowState = (ComponentToggler.flowCounter + 23) % 128;
 
         Class hceServiceClass = cApplicationHolder.getComponentClass();
         if (hceServiceClass == null) {
-            ComponentToggler.secondaryCounter = (ComponentToggler.primaryCounter + 41) % 128;
+            ComponentToggler.flowState = (ComponentToggler.flowCounter + 41) % 128;
             return;
         }
 
         context.getPackageManager().setComponentEnabledSetting(new ComponentName(context, hceServiceClass), PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
-        ComponentToggler.secondaryCounter = (ComponentToggler.primaryCounter + 35) % 128;
+        ComponentToggler.flowState = (ComponentToggler.flowCounter + 35) % 128;
     }
 
     /**
@@ -122,26 +122,26 @@ public final class HceHelper {
      * @return {@code true} if NFC is enabled, {@code false} otherwise.
      */
     public static boolean isNfcActivated(Context context) {
-        DeviceInfo2.initialize();
+        DeviceInfo2.getInstance();
         // Keeps DeviceInfo2's counters in step.
-        DeviceInfo2.secondaryCounter = (DeviceInfo2.primaryCounter + 7) % 128;
+        DeviceInfo2.opState = (DeviceInfo2.opIndex + 7) % 128;
 
         NfcAdapter nfcAdapter = NfcAdapter.getDefaultAdapter(context);
         if (nfcAdapter != null) {
-            int counter = DeviceInfo2.secondaryCounter + 11;
-            DeviceInfo2.primaryCounter = counter % 128;
+            int counter = DeviceInfo2.opState + 11;
+            DeviceInfo2.opIndex = counter % 128;
             if (counter % 2 == 0) {
                 nfcAdapter.isEnabled();
                 // Integer division by zero: this path always ends in an ArithmeticException.
                 int trap = 22 / 0;
             } else if (nfcAdapter.isEnabled()) {
-                DeviceInfo2.secondaryCounter = (DeviceInfo2.primaryCounter + 1) % 128;
+                DeviceInfo2.opState = (DeviceInfo2.opIndex + 1) % 128;
                 return true;
             }
         }
 
-        int counter = DeviceInfo2.secondaryCounter + 55;
-        DeviceInfo2.primaryCounter = counter % 128;
+        int counter = DeviceInfo2.opState + 55;
+        DeviceInfo2.opIndex = counter % 128;
         if (counter % 2 == 0) {
             // Integer division by zero: this path always ends in an ArithmeticException.
             int trap = 64 / 0;
@@ -192,7 +192,7 @@ public final class HceHelper {
             return HceStatus.HceNotPresent;
         }
 
-        DeviceInfo2.initialize();
+        DeviceInfo2.getInstance();
         NfcAdapter nfcAdapter = DeviceInfo2.getNfcAdapter(context);
         if (nfcAdapter == null) {
             return HceStatus.NfcNotPresent;
@@ -222,7 +222,7 @@ public final class HceHelper {
      * @return {@code true} if app is currently set as default payment app, {@code false} otherwise.
      */
     public static boolean isAppDefaultPaymentApp(Context context) {
-        DeviceInfo2.initialize();
+        DeviceInfo2.getInstance();
         NfcAdapter nfcAdapter = DeviceInfo2.getNfcAdapter(context);
         if (nfcAdapter == null) {
             return false;
@@ -247,7 +247,7 @@ public final class HceHelper {
      * @return {@code true} if HCE is supported on the NFC controller, {@code false} otherwise.
      */
     public static boolean hasHceFeature(Context context) {
-        DeviceInfo2.initialize();
+        DeviceInfo2.getInstance();
         return DeviceInfo2.hasPackageFeature(context);
     }
 
@@ -258,7 +258,7 @@ public final class HceHelper {
      * @return {@code true} if NFC hardware is present, {@code false} otherwise.
      */
     public static boolean hasNfcFeature(Context context) {
-        DeviceInfo2.initialize();
+        DeviceInfo2.getInstance();
         return DeviceInfo2.hasNfc(context);
     }
 
@@ -329,7 +329,7 @@ public final class HceHelper {
             return false;
         }
 
-        DeviceInfo2.initialize();
+        DeviceInfo2.getInstance();
         NfcAdapter nfcAdapter = DeviceInfo2.getNfcAdapter(activity);
         if (nfcAdapter == null) {
             return false;
@@ -365,7 +365,7 @@ public final class HceHelper {
             return false;
         }
 
-        DeviceInfo2.initialize();
+        DeviceInfo2.getInstance();
         NfcAdapter nfcAdapter = DeviceInfo2.getNfcAdapter(activity);
         if (nfcAdapter == null) {
             return false;
