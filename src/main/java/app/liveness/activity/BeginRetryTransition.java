@@ -20,7 +20,7 @@ public class BeginRetryTransition implements Runnable {
         // Set before the fades start. ResetSwitchesAction clears it only after the fade-out.
         this.activity.retryDone = true;
         // One array is shared by the fade-in and the fade-out steps.
-        View[] retryViews = {SNLivenessActivity.getLeftToCenterArrow(this.activity), SNLivenessActivity.getRightToCenterArrow(this.activity)};
-        SNLivenessActivity.fadeViewsOf(this.activity, 1.0f, new app.liveness.activity.FadeOutViewsAction(this, retryViews), retryViews);
+        View[] retryViews = {this.activity.leftToCenterArrow.getView(), this.activity.rightToCenterArrow.getView()};
+        SNLivenessActivity.fadeViews(this.activity, 1.0f, new app.liveness.activity.FadeOutViewsAction(this, retryViews), retryViews);
     }
 }

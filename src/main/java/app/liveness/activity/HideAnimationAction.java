@@ -19,6 +19,6 @@ public class HideAnimationAction implements Runnable {
 
     @Override
     public void run() {
-        SNLivenessActivity.fadeViewForOf(activity, 100, 0.0f, new app.liveness.activity.HideViewAction(this), SNLivenessActivity.getLivenessManager(activity).getView());
+        SNLivenessActivity.fadeViewFor(activity, 100, 0.0f, new app.liveness.activity.HideViewAction(this), SNLivenessActivity.getLivenessManager(activity).preview);
     }
 }

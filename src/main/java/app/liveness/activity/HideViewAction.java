@@ -18,7 +18,7 @@ public class HideViewAction implements Runnable {
         this.state.activity.phaseTwoStarted = false;
         // A retry starts only when the hide was requested with finishOnComplete set.
         if (this.state.finishOnComplete) {
-            SNLivenessActivity.beginRetry(this.state.activity);
+            SNLivenessActivity.startRetry(this.state.activity);
         }
     }
 }

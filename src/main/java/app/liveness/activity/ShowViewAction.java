@@ -14,6 +14,6 @@ public class ShowViewAction implements Runnable {
 
     @Override
     public void run() {
-        SNLivenessActivity.fadeViewForOf(activity, 100, 1.0f, new app.liveness.activity.ResetFlagAction(this), SNLivenessActivity.getLivenessManager(activity).getView());
+        SNLivenessActivity.fadeViewFor(activity, 100, 1.0f, new app.liveness.activity.ResetFlagAction(this), SNLivenessActivity.getLivenessManager(activity).preview);
     }
 }

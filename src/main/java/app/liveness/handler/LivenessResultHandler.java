@@ -6,7 +6,7 @@ import android.view.View;
 
 import java.lang.ref.WeakReference;
 
-import app.core.common.Logger2;
+import livenesssdk.core.common.Logger;
 import app.liveness.activity.LivenessScreenHolder;
 
 import sydedor.control.activities.SNLivenessActivity;
@@ -26,7 +26,7 @@ public class LivenessResultHandler implements LivenessResultSink {
 
     @Override
     public void notifyLivenessCompleted() {
-        Logger2.logger.debug(TAG, SNUtils.getCallerMethodName(), "Liveness completed");
+        Logger.logger.debug(TAG, SNUtils.getCallerMethodName(), "Liveness completed");
         LivenessScreenHolder activity = (LivenessScreenHolder) activityRef.get();
         app.liveness.handler.CompletionTask task = new app.liveness.handler.CompletionTask(this);
         // Completion work touches views and finishes the activity, so it runs on the UI thread.
@@ -35,9 +35,9 @@ public class LivenessResultHandler implements LivenessResultSink {
 
     @Override
     public void notifyLivenessSuccess(Bitmap image) {
-        Logger2.logger.debug(TAG, SNUtils.getCallerMethodName(), "Liveness success");
-        SNLivenessActivity.getToastView(((LivenessScreenHolder) activityRef.get()).activity).setText(SNLivenessActivity.getUiCustomization(((LivenessScreenHolder) activityRef.get()).activity).getSuccessText());
-        SNLivenessActivity.signalSuccess(((LivenessScreenHolder) activityRef.get()).activity);
+        Logger.logger.debug(TAG, SNUtils.getCallerMethodName(), "Liveness success");
+        SNLivenessActivity.getToastView(((LivenessScreenHolder) activityRef.get()).activity).setText(SNLivenessActivity.getUiCustomization(((LivenessScreenHolder) activityRef.get()).activity).getSuccessMessage());
+        SNLivenessActivity.startSuccessAnimation(((LivenessScreenHolder) activityRef.get()).activity);
         SNLivenessActivity.getLoaderBar(((LivenessScreenHolder) activityRef.get()).activity).setVisibility(View.INVISIBLE);
         // new Handler() binds to the calling thread's Looper. The face image is saved 1000 ms
         // later, after the success text has been shown.
@@ -46,7 +46,7 @@ public class LivenessResultHandler implements LivenessResultSink {
 
     @Override
     public void notifyLivenessTimeout(Bitmap image) {
-        Logger2.logger.debug(TAG, SNUtils.getCallerMethodName(), "Liveness timeout");
+        Logger.logger.debug(TAG, SNUtils.getCallerMethodName(), "Liveness timeout");
         LivenessScreenHolder activity = (LivenessScreenHolder) activityRef.get();
         app.liveness.handler.TimeoutTask task = new app.liveness.handler.TimeoutTask(this, image);
         activity.activity.runOnUiThread(task);
@@ -54,7 +54,7 @@ public class LivenessResultHandler implements LivenessResultSink {
 
     @Override
     public void notifyLivenessFailed(Bitmap image) {
-        Logger2.logger.debug(TAG, SNUtils.getCallerMethodName(), "Liveness failed");
+        Logger.logger.debug(TAG, SNUtils.getCallerMethodName(), "Liveness failed");
         LivenessScreenHolder activity = (LivenessScreenHolder) activityRef.get();
         app.liveness.handler.FailureTask task = new app.liveness.handler.FailureTask(this, image);
         activity.activity.runOnUiThread(task);

@@ -23,6 +23,6 @@ public class CancelCallback implements Ack {
 
     @Override
     public void call(Object... args) {
-        ((LivenessActivityBridge) (SNLivenessManager.getListener(this.owner.manager))).cancel(this.rationale, null);
+        ((LivenessActivityBridge) (SNLivenessManager.getListener(this.owner.manager))).abort(this.rationale, null);
     }
 }

@@ -28,25 +28,25 @@ public class ConnectErrorCallback implements Emitter.Listener {
                         EngineIOException error = (EngineIOException) ((Object[])args)[0];
                         if(error.getCause() != null) {
                             LivenessWebProcessor.logMessage(this.session, new Object[]{error.getCause().toString()}, "connect_error");
-                            ((LivenessActivityBridge) LivenessWebProcessor.getTarget(this.session)).cancel(SNLivenessActivity.SNCancellationRationale.SNCancellationRationaleConnectionError, error.getCause().toString());
+                            ((LivenessActivityBridge) LivenessWebProcessor.getTarget(this.session)).abort(SNLivenessActivity.SNCancellationRationale.SNCancellationRationaleConnectionError, error.getCause().toString());
                         }
                         else {
                             LivenessWebProcessor.logMessage(this.session, new Object[]{error.toString()}, "connect_error");
-                            ((LivenessActivityBridge) LivenessWebProcessor.getTarget(this.session)).cancel(SNLivenessActivity.SNCancellationRationale.SNCancellationRationaleConnectionError, error.toString());
+                            ((LivenessActivityBridge) LivenessWebProcessor.getTarget(this.session)).abort(SNLivenessActivity.SNCancellationRationale.SNCancellationRationaleConnectionError, error.toString());
                         }
                     }
 
                     // A String payload cancels with that string as the message and returns here.
                     if((((Object[])args)[0] instanceof String)) {
                         LivenessWebProcessor.logMessage(this.session, new Object[]{((Object[])args)[0]}, "connect_error");
-                        ((LivenessActivityBridge) LivenessWebProcessor.getTarget(this.session)).cancel(SNLivenessActivity.SNCancellationRationale.SNCancellationRationaleConnectionError, ((String)((Object[])args)[0]));
+                        ((LivenessActivityBridge) LivenessWebProcessor.getTarget(this.session)).abort(SNLivenessActivity.SNCancellationRationale.SNCancellationRationaleConnectionError, ((String)((Object[])args)[0]));
                         return;
                     }
 
                     // Reached for every non-null payload that is not a String. Cancels with a null
                     // message.
                     LivenessWebProcessor.logMessage(this.session, new Object[]{((Object[])args)[0]}, "connect_error");
-                    ((LivenessActivityBridge) LivenessWebProcessor.getTarget(this.session)).cancel(SNLivenessActivity.SNCancellationRationale.SNCancellationRationaleConnectionError, null);
+                    ((LivenessActivityBridge) LivenessWebProcessor.getTarget(this.session)).abort(SNLivenessActivity.SNCancellationRationale.SNCancellationRationaleConnectionError, null);
                 }
             }
         }

@@ -9,7 +9,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import app.net.Logger2;
+import livenesssdk.core.common.Logger;
 
 /**
  * Copies cookies from the process-wide default CookieManager into the outgoing socket request
@@ -56,7 +56,7 @@ public class CookieHeaderCallback implements Emitter.Listener {
                 }
             }
 
-            Logger2.INSTANCE.log(LivenessWebProcessor.TAG, "EVENT_TRANSPORT", "all cookies before putting to socket header: " + cookieHeader.size());
+            Logger.INSTANCE.log(LivenessWebProcessor.TAG, "EVENT_TRANSPORT", "all cookies before putting to socket header: " + cookieHeader.size());
             // The value is a list with one entry per cookie. It replaces any existing Cookie
             // header.
             headers.put("Cookie", cookieHeader);

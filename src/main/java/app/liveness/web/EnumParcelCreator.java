@@ -11,13 +11,13 @@ public final class EnumParcelCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // An ordinal outside the values() range throws ArrayIndexOutOfBoundsException.
-        return LivenessOptions.HorizontalPosition.values()[parcel.readInt()];
+        return OverlayConfig.HorizontalPosition.values()[parcel.readInt()];
 
     }
 
     @Override
     public final Object[] newArray(int size) {
-        return new LivenessOptions.HorizontalPosition[size];
+        return new OverlayConfig.HorizontalPosition[size];
 
     }
 }

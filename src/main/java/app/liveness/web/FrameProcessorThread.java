@@ -3,7 +3,7 @@ package app.liveness.web;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.net.Logger2;
+import livenesssdk.core.common.Logger;
 
 import sydedor.core.common.SNByteArray;
 import sydedor.core.common.SNUtils;
@@ -31,20 +31,20 @@ public class FrameProcessorThread extends Thread {
             long timestamp = this.frameTimestamp;
             // The counter advances even when the frame is not sent, so the indices in sent records
             // can have gaps.
-            int index = SNLivenessManager.incrementFrameCount(this.manager);
+            int index = SNLivenessManager.nextFrameCount(this.manager);
             LivenessWebProcessor processor = (LivenessWebProcessor) session;
-            if(!processor.initialized) {
-                Logger2.INSTANCE.log(LivenessWebProcessor.TAG, SNUtils.getCallerMethodName(), "Lib not yet initialized");
+            if(!processor.finished) {
+                Logger.INSTANCE.log(LivenessWebProcessor.TAG, SNUtils.getCallerMethodName(), "Lib not yet initialized");
             }
             else {
-                int pending = processor.pendingFrames;
+                int pending = processor.retries;
                 // at most two frames may be awaiting acknowledgement
                 if(pending <= 1) {
-                    if(!processor.passiveCheck) {
+                    if(!processor.ready) {
                         // A frame counts as pending from the moment it is sent.
-                        processor.pendingFrames = pending + 1;
-                        byte[] frame = SNUtils.toByteArray(buffer);
-                        processor.socketClient.sendMessage(LivenessEvent.FRAME_REQUEST, frame, new FrameRequestCallback(processor));
+                        processor.retries = pending + 1;
+                        byte[] frame = SNUtils.toJpegBytes(buffer);
+                        processor.socket.sendMessage(LivenessEvent.FRAME_REQUEST, frame, new FrameRequestCallback(processor));
                         JSONObject record = new JSONObject();
                         try {
                             record.put("timestamp", timestamp);
@@ -55,14 +55,14 @@ public class FrameProcessorThread extends Thread {
                         }
                         catch(JSONException e) {
                             e.printStackTrace();
-                            Logger2.INSTANCE.log(LivenessWebProcessor.TAG, SNUtils.getCallerMethodName(), "processFrame: error putting params in json " + e.toString());
+                            Logger.INSTANCE.log(LivenessWebProcessor.TAG, SNUtils.getCallerMethodName(), "processFrame: error putting params in json " + e.toString());
                         }
                         // After a JSON error the record is still sent with whatever fields were
                         // already put.
-                        processor.socketClient.sendMessage(LivenessEvent.FRAME_RECORD, record, new NoopCallback(processor));
+                        processor.socket.sendMessage(LivenessEvent.FRAME_RECORD, record, new NoopCallback(processor));
                     }
                     else {
-                        Logger2.INSTANCE.log(LivenessWebProcessor.TAG, SNUtils.getCallerMethodName(), "Frame not sent due to passive check");
+                        Logger.INSTANCE.log(LivenessWebProcessor.TAG, SNUtils.getCallerMethodName(), "Frame not sent due to passive check");
                     }
                 }
             }
@@ -70,6 +70,6 @@ public class FrameProcessorThread extends Thread {
 
         // Reached on every path: no session, library not initialised, too many pending frames or
         // passive check.
-        SNLivenessManager.setProcessing(this.manager, false);
+        SNLivenessManager.setScanning(this.manager, false);
     }
 }

@@ -21,7 +21,7 @@ public class LayoutAttachRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            SNLivenessManager.attachView(this.manager, this.layout);
+            SNLivenessManager.attachPreview(this.manager, this.layout);
         }
         catch(Exception e) {
             e.printStackTrace();

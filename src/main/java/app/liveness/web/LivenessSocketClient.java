@@ -7,7 +7,7 @@ import java.net.MalformedURLException;
 import java.net.URISyntaxException;
 import java.net.URL;
 
-import app.net.Logger2;
+import livenesssdk.core.common.Logger;
 
 import sydedor.core.common.SNUtils;
 
@@ -94,16 +94,16 @@ public class LivenessSocketClient {
      * Requires the constructor to have created the connection.
      */
     public void connect() {
-        Logger2.INSTANCE.log("q.b.b.a", SNUtils.getCallerMethodName(), "before socket connect");
-        this.connection.b();
+        Logger.INSTANCE.log("q.b.b.a", SNUtils.getCallerMethodName(), "before socket connect");
+        this.connection.connect();
     }
 
     public void sendMessage(LivenessEvent event, Object... args) {
         if(args != null) {
-            Logger2.INSTANCE.log("q.b.b.a", SNUtils.getCallerMethodName(), event + " " + args);
+            Logger.INSTANCE.log("q.b.b.a", SNUtils.getCallerMethodName(), event + " " + args);
         }
         else {
-            Logger2.INSTANCE.log("q.b.b.a", SNUtils.getCallerMethodName(), event + "");
+            Logger.INSTANCE.log("q.b.b.a", SNUtils.getCallerMethodName(), event + "");
         }
 
         // Callers pass an acknowledgement callback as the last argument.

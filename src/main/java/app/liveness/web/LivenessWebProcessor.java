@@ -1,7 +1,7 @@
 package app.liveness.web;
 
 import app.intent.ViewUtils;
-import app.net.log.Logger;
+import livenesssdk.core.common.Logger;
 
 import sydedor.core.common.SNUtils;
 

@@ -1,5 +1,7 @@
 package app.liveness.web;
 
+import core.ui.style.TextStyle;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -85,6 +87,8 @@ public class OverlayConfig implements Parcelable {
     public HorizontalPosition horizontalPosition;
     public VerticalPosition verticalPosition;
     public Margin margin;
+    public boolean useBackCamera;
+    public TextStyle toastStyle;
     /**
      * The default constructor fills these with R.color resource ids, not ARGB values.
      */

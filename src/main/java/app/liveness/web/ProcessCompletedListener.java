@@ -4,10 +4,9 @@ import io.socket.emitter.Emitter;
 
 import app.liveness.activity.LivenessActivityBridge;
 import app.liveness.handler.LivenessResultHandler;
+import app.liveness.handler.LivenessResultSink;
 
 import sydedor.control.activities.SNLivenessActivity;
-import sydedor.core.common.SNAbstractScanResult;
-import sydedor.core.common.snscanresults.SNLivenessResultCallback;
 
 public class ProcessCompletedListener implements Emitter.Listener {
     public final LivenessWebProcessor owner;
@@ -22,8 +21,8 @@ public class ProcessCompletedListener implements Emitter.Listener {
         // Both casts assume the target is a LivenessActivityBridge and its session callback is a
         // LivenessResultHandler. Any other type throws ClassCastException here.
         LivenessActivityBridge target = (LivenessActivityBridge) LivenessWebProcessor.getTarget(owner);
-        SNLivenessResultCallback<SNAbstractScanResult> sessionCallback =
-                SNLivenessActivity.getSessionCallback(target.activity);
+        LivenessResultSink sessionCallback =
+                SNLivenessActivity.getController(target.activity);
         LivenessResultHandler callback = (LivenessResultHandler) sessionCallback;
         callback.notifyLivenessCompleted();
     }

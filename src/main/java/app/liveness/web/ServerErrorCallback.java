@@ -24,6 +24,6 @@ public class ServerErrorCallback implements Emitter.Listener {
             message = ((Object[])args)[0].toString();
         }
 
-        ((LivenessActivityBridge) LivenessWebProcessor.getTarget(this.session)).cancel(SNLivenessActivity.SNCancellationRationale.SNCancellationRationaleServerError, message);
+        ((LivenessActivityBridge) LivenessWebProcessor.getTarget(this.session)).abort(SNLivenessActivity.SNCancellationRationale.SNCancellationRationaleServerError, message);
     }
 }

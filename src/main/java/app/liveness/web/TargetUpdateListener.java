@@ -5,7 +5,7 @@ import io.socket.emitter.Emitter;
 import org.json.JSONObject;
 
 import app.liveness.activity.LivenessActivityBridge;
-import app.net.log.Logger;
+import livenesssdk.core.common.Logger;
 
 import sydedor.control.activities.SNLivenessActivity;
 import sydedor.core.liveness.SNLivenessManager;
@@ -18,7 +18,7 @@ public class TargetUpdateListener implements Emitter.Listener {
     }
 
     @Override
-    public void a(Object ... objects) {
+    public void call(Object ... objects) {
         LivenessWebProcessor.logEvent(owner, objects, LivenessEvent.ON_TARGET_UPDATE);
         // Skipped when there is no payload or no target yet.
         if (objects.length != 0 && LivenessWebProcessor.getTarget(owner) != null) {
@@ -34,14 +34,14 @@ public class TargetUpdateListener implements Emitter.Listener {
                 final SNLivenessManager.SNLivenessTarget value = SNLivenessManager.SNLivenessTarget.fromValue(direction);
                 LivenessActivityBridge bridge = (LivenessActivityBridge) LivenessWebProcessor.getTarget(owner);
                 // Every valid update clears waiting and resets the centre prompt to the hint text.
-                SNLivenessActivity.setWaiting(bridge.activity, false);
-                SNLivenessActivity.getOverlayConfig(bridge.activity).centerFacePrompt =
-                        SNLivenessActivity.getOverlayConfig(bridge.activity).getCenterFaceHint();
-                SNLivenessActivity.TargetView targetView =
-                        (SNLivenessActivity.TargetView) SNLivenessActivity.getTargetViews(bridge.activity).get(value);
+                SNLivenessActivity.setFlagAllowed(bridge.activity, false);
+                SNLivenessActivity.getUiCustomization(bridge.activity).centerFacePrompt =
+                        SNLivenessActivity.getUiCustomization(bridge.activity).getCenterFaceHint();
+                SNLivenessActivity.ProgressListener targetView =
+                        (SNLivenessActivity.ProgressListener) SNLivenessActivity.getListeners(bridge.activity).get(value);
                 // No view for this direction means the progress is not shown.
                 if (targetView != null) {
-                    targetView.setProgress((float) waitProgress);
+                    targetView.onProgress((float) waitProgress);
                 }
             } catch (Exception e) {
                 Logger.error(LivenessWebProcessor.TAG, LivenessEvent.ON_TARGET_UPDATE.getStringRepresentation(), e);

@@ -2,7 +2,7 @@ package app.net.session;
 
 import java.util.TimerTask;
 
-import app.net.log.Logger;
+import livenesssdk.core.common.Logger;
 
 import sydedor.core.common.SNUtils;
 

@@ -4,7 +4,7 @@ import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-import app.net.log.Logger;
+import livenesssdk.core.common.Logger;
 
 import sydedor.core.common.SNUtils;
 

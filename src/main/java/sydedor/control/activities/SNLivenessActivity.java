@@ -22,15 +22,14 @@ import android.widget.TextView;
 import androidx.annotation.Keep;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.core.util.Logger;
+import livenesssdk.core.common.Logger;
 import app.net.session.AckTimer;
 import app.net.session.CookieFetcher;
 import app.net.session.UrlDescriptor;
 import app.liveness.result.AbortDispatcher;
-import app.core.web.LivenessListener;
+import app.liveness.web.LivenessListener;
 import app.liveness.web.LivenessWebProcessor;
 import app.liveness.web.OverlayConfig;
-import app.liveness.activity.ActivityResultCallback;
 import app.liveness.activity.AnimationState;
 import app.liveness.activity.BackButtonListener;
 import app.liveness.activity.BackgroundCancelAction;
@@ -44,6 +43,7 @@ import app.liveness.activity.ForegroundCheckAction;
 import app.liveness.activity.FourthFeedbackAction;
 import app.liveness.activity.LeftCallback;
 import app.liveness.activity.LivenessActivityBridge;
+import app.liveness.activity.LivenessScreenHolder;
 import app.liveness.activity.PhaseFourAction;
 import app.liveness.activity.PhaseOneAction;
 import app.liveness.activity.PhaseOneDoneAction;
@@ -61,11 +61,14 @@ import app.liveness.activity.SixthFeedbackAction;
 import app.liveness.activity.SuccessDoneAction;
 import app.liveness.activity.SuccessFeedbackAction;
 import app.liveness.activity.ThirdFeedbackAction;
-import app.liveness.handler.LivenessCallback;
 import app.liveness.handler.LivenessResultHandler;
 import app.liveness.handler.LivenessResultSink;
 
-import b.m.a.k_2;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.view.ViewCompat;
+import androidx.fragment.app.FragmentActivity;
+
+import core.ui.style.TextStyle;
 
 import java.io.IOException;
 import java.lang.ref.WeakReference;
@@ -93,7 +96,7 @@ import sydedor.control.views.snvsign.SNVSignView;
 import sydedor.core.common.SNUtils;
 import sydedor.core.liveness.SNLivenessManager;
 
-public class SNLivenessActivity extends k_2 {
+public class SNLivenessActivity extends FragmentActivity {
 
     /**
      * Class name used as the log tag for every Logger call in this activity and its nested tasks.
@@ -137,6 +140,10 @@ public class SNLivenessActivity extends k_2 {
     public boolean successDone;
     public boolean finishStarted;
     public boolean sessionStarted;
+    public boolean finishDone;
+    public boolean warningShown;
+    public boolean warningDone;
+    public boolean cameraStopped;
     public OverlayConfig uiCustomization;
     public boolean saveLogsToFile;
     public LivenessListener managerCallback;
@@ -177,7 +184,7 @@ public class SNLivenessActivity extends k_2 {
     public ProgressListener reverseCallback = new ReverseCallback(this);
     public ProgressListener leftCallback = new LeftCallback(this);
     public ProgressListener rightCallback = new RightCallback(this);
-    public LivenessCallback resultCallback = new ActivityResultCallback(this);
+    public LivenessScreenHolder resultCallback = new LivenessScreenHolder(this);
 
     /**
      * The feedback action runs at most once. The sound and the 350 ms vibration still play on
@@ -265,7 +272,7 @@ public class SNLivenessActivity extends k_2 {
             if (livenessManager != null) {
                 livenessManager.cancelScan();
             } else {
-                ((ActivityResultCallback) resultCallback).onCancel(SNCancellationRationale.SNCancellationRationaleUserCanceled, null);
+                ((LivenessScreenHolder) resultCallback).onCancel(SNCancellationRationale.SNCancellationRationaleUserCanceled, null);
             }
         } catch (Exception e) {
             Logger.INSTANCE.logError(TAG, SNUtils.getCallerMethodName(), e);
@@ -295,7 +302,7 @@ public class SNLivenessActivity extends k_2 {
             livenessManager.init(cameraLayout, this, !uiCustomization.useBackCamera);
         } catch (Exception e) {
             Logger.INSTANCE.logError(TAG, SNUtils.getCallerMethodName(), e);
-            ActivityResultCallback callback = (ActivityResultCallback) resultCallback;
+            LivenessScreenHolder callback = (LivenessScreenHolder) resultCallback;
             // Posts the exception cancellation only if the callback has not already cancelled, so
             // a second failure reports nothing new.
             if (!callback.isCancelled()) {
@@ -314,7 +321,7 @@ public class SNLivenessActivity extends k_2 {
             livenessManager.restartScan();
         } catch (Exception e) {
             Logger.INSTANCE.logError(TAG, SNUtils.getCallerMethodName(), e);
-            ((ActivityResultCallback) resultCallback).onCancel(SNCancellationRationale.SNCancellationRationaleException, null);
+            ((LivenessScreenHolder) resultCallback).onCancel(SNCancellationRationale.SNCancellationRationaleException, null);
         }
     }
 
@@ -400,7 +407,7 @@ public class SNLivenessActivity extends k_2 {
         // continues below.
         if (!urlCheck.trusted) {
             String invalidUrlMessage = "invalid url. " + urlCheck.describe();
-            ActivityResultCallback callback = (ActivityResultCallback) resultCallback;
+            LivenessScreenHolder callback = (LivenessScreenHolder) resultCallback;
             if (!callback.isCancelled()) {
                 callback.activity.runOnUiThread(new CancellationTask(callback, SNCancellationRationale.SNCancellationRationaleConnectionError, urlCheck.describe()));
             }
@@ -422,10 +429,10 @@ public class SNLivenessActivity extends k_2 {
             Logger.INSTANCE.logInfo(TAG, SNUtils.getCallerMethodName(), "Back camera will open. Setting gui accordingly");
             // the back camera mirrors the left and right tilt prompts
             OverlayConfig overlayConfig = uiCustomization;
-            String rightTiltTextLabel = overlayConfig.rightTiltText;
-            String leftTiltTextLabel = overlayConfig.leftTiltText;
-            overlayConfig.leftTiltText = rightTiltTextLabel;
-            overlayConfig.rightTiltText = leftTiltTextLabel;
+            String rightTiltTextLabel = overlayConfig.tiltRightPrompt;
+            String leftTiltTextLabel = overlayConfig.tiltLeftPrompt;
+            overlayConfig.tiltLeftPrompt = rightTiltTextLabel;
+            overlayConfig.tiltRightPrompt = leftTiltTextLabel;
         }
 
         // Local copies keep the logging block below working on the values read from the extras.
@@ -470,7 +477,7 @@ public class SNLivenessActivity extends k_2 {
         // A failed probe queues a cannot-open-camera cancellation, but the layout is still built
         // below.
         if (cameraUnavailable) {
-            ActivityResultCallback callback = (ActivityResultCallback) resultCallback;
+            LivenessScreenHolder callback = (LivenessScreenHolder) resultCallback;
             if (!callback.isCancelled()) {
                 callback.activity.runOnUiThread(new CancellationTask(callback, SNCancellationRationale.SNCancellationRationaleCanNotOpenCamera, null));
             }
@@ -478,7 +485,7 @@ public class SNLivenessActivity extends k_2 {
 
         setContentView(R.layout.sn_activity_liveness);
 
-        b.h.i.w.k(findViewById(R.id.snLivenessRootCL), 0);
+        ViewCompat.setLayoutDirection(findViewById(R.id.snLivenessRootCL), 0);
 
         // assign views
         cameraLayout = (FrameLayout) findViewById(R.id.snLivenessCameraFL);
@@ -500,12 +507,12 @@ public class SNLivenessActivity extends k_2 {
         // Only BOTTOM changes the constraints. Any other position keeps the layout's own
         // placement.
         if (uiCustomization.verticalPosition == OverlayConfig.VerticalPosition.BOTTOM) {
-            ConstraintLayout.a_2 layoutParams = (ConstraintLayout.a_2) instructionsLayout.getLayoutParams();
+            ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) instructionsLayout.getLayoutParams();
 
             // ALIGN TO SCREEN BOTTOM
-            layoutParams.h = -1;
-            layoutParams.j = -1;
-            layoutParams.k = 0;
+            layoutParams.topToTop = -1;
+            layoutParams.bottomToTop = -1;
+            layoutParams.bottomToBottom = 0;
 
             instructionsLayout.setLayoutParams(layoutParams);
         }
@@ -534,21 +541,21 @@ public class SNLivenessActivity extends k_2 {
         toastView = (TextView) findViewById(R.id.snLivenessToastTV);
 
         // set up font; falls back to the bundled asset font
-        OverlayConfig.TextStyle toastStyle = uiCustomization.toastStyle;
+        TextStyle toastStyle = uiCustomization.toastStyle;
         TextView toast = toastView;
         // fontApplied ends false when there is no toast style, when fontRes is 0, or when loading
         // the font throws. Any of these falls back to the bundled asset font.
         boolean fontApplied = true;
         if (toastStyle != null) {
-            int textSize = toastStyle.textSize;
+            float textSize = toastStyle.textSize;
             // A text size of 0 or less keeps the size from the layout.
             if (textSize > 0) {
                 toast.setTextSize(textSize);
             }
-            int fontRes = toastStyle.fontRes;
+            int fontRes = toastStyle.fontResId;
             if (fontRes != 0) {
                 try {
-                    SNUtils.setFont(a.a.a.a.c_2.a(this, fontRes), toast);
+                    SNUtils.setTypefaceSafely(ResourcesCompat.getFont(this, fontRes), toast);
                 } catch (RuntimeException e) {
                     e.printStackTrace();
                     fontApplied = false;

@@ -123,6 +123,7 @@ public abstract class SNAbstractSessionManager implements Camera.PreviewCallback
         }
 
         preview.previewContainer = previewContainer;
+        previewSize = preview.previewSize;
 
         if(view instanceof FrameLayout) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(

@@ -35,7 +35,7 @@ import java.util.concurrent.ExecutionException;
 
 import app.net.session.UrlDescriptor;
 import scan.sdk.engine.ForegroundCheckTask;
-import scan.sdk.engine.Logger2;
+import livenesssdk.core.common.Logger;
 
 public class SNUtils
 {
@@ -56,9 +56,9 @@ public class SNUtils
 		}
 		catch (ExecutionException | InterruptedException e)
 		{
-			Logger2.instance.error(TAG, getCallerMethodName(), e);
+			Logger.instance.error(TAG, getCallerMethodName(), e);
 		}
-		Logger2.instance.debug(TAG, getCallerMethodName(), callerClass + " Is app in foreground? " + String.valueOf(isAppInForeground));
+		Logger.instance.debug(TAG, getCallerMethodName(), callerClass + " Is app in foreground? " + String.valueOf(isAppInForeground));
 		return isAppInForeground;
 	}
 

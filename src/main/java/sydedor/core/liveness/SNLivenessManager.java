@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.Keep;
 
-import app.liveness.common.LivenessLogger;
+import livenesssdk.core.common.Logger;
 import app.net.session.AckTimer;
 import app.liveness.web.LivenessCallback;
 import app.liveness.web.LivenessEvent;
@@ -18,13 +18,13 @@ import app.liveness.web.LivenessListener;
 import app.liveness.web.LivenessSession;
 import app.liveness.web.LivenessSocketClient;
 import app.liveness.web.LivenessWebProcessor;
-import app.liveness.web.PassiveCheckRunnable;
+import app.liveness.web.ShowPreviewRunnable;
 import app.liveness.web.LayoutAttachRunnable;
 import app.liveness.web.FrameProcessorThread;
 import app.liveness.web.UserCancelRunnable;
-import app.liveness.web.LivenessSuccessRunnable;
-import app.liveness.web.LivenessFailRunnable;
-import app.liveness.web.LivenessTimeoutRunnable;
+import app.liveness.web.ReferenceFrameRunnable;
+import app.liveness.web.LivenessFrameRunnable;
+import app.liveness.web.PassiveFrameRunnable;
 import app.liveness.web.AlignFaceErrorRunnable;
 import app.liveness.web.FaceTooSmallRunnable;
 import app.liveness.web.FaceTooLargeRunnable;
@@ -62,7 +62,7 @@ public class SNLivenessManager extends SNSessionManager implements LivenessCallb
         LivenessWebProcessor processor = (LivenessWebProcessor) v;
         // The processor gets the listener value held at this moment; setListener does not update
         // it afterwards.
-        processor.listener = this.listener;
+        processor.target = this.listener;
         this.session = processor;
         ((LivenessWebProcessor)session).socket.connect();
     }
@@ -195,7 +195,7 @@ public class SNLivenessManager extends SNSessionManager implements LivenessCallb
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                new Handler(Looper.getMainLooper()).post(new PassiveCheckRunnable(this));
+                new Handler(Looper.getMainLooper()).post(new ShowPreviewRunnable(this));
                 break;
             }
             case LIVENESS_STATUS_FAIL: {
@@ -209,7 +209,7 @@ public class SNLivenessManager extends SNSessionManager implements LivenessCallb
                 if (listener != null && !scanRunning) {
                     scanRunning = true;
                     final Bitmap livenessBitmap = SNUtils.toBitmap(faceImage);
-                    new Handler(Looper.getMainLooper()).post(new LivenessFailRunnable(this,  livenessBitmap));
+                    new Handler(Looper.getMainLooper()).post(new LivenessFrameRunnable(this,  livenessBitmap));
                 }
 
                 break;
@@ -235,7 +235,7 @@ public class SNLivenessManager extends SNSessionManager implements LivenessCallb
                 final Bitmap bitmap = SNUtils.toBitmap(faceImage);
                 if (listener != null && !scanRunning) {
                     scanRunning = true;
-                    new Handler(Looper.getMainLooper()).post(new LivenessSuccessRunnable(this, bitmap));
+                    new Handler(Looper.getMainLooper()).post(new ReferenceFrameRunnable(this, bitmap));
                 }
                 break;
             }
@@ -249,7 +249,7 @@ public class SNLivenessManager extends SNSessionManager implements LivenessCallb
                 if (listener != null && !scanRunning) {
                     scanRunning = true;
                     final Bitmap timeoutBitmap = SNUtils.toBitmap(faceImage);
-                    new Handler(Looper.getMainLooper()).post(new LivenessTimeoutRunnable(this, timeoutBitmap));
+                    new Handler(Looper.getMainLooper()).post(new PassiveFrameRunnable(this, timeoutBitmap));
                 }
                 break;
             }
@@ -288,7 +288,7 @@ public class SNLivenessManager extends SNSessionManager implements LivenessCallb
         targetWidth = 640;
 
         Handler handler = new Handler(Looper.getMainLooper());
-        LivenessLogger.INSTANCE.debug(TAG, SNUtils.getCallerMethodName(), " Trying to build liveness view for camera");
+        Logger.INSTANCE.debug(TAG, SNUtils.getCallerMethodName(), " Trying to build liveness view for camera");
         // Android views may only be attached on the main thread.
         handler.post(new LayoutAttachRunnable(this, cameraContainer));
         // One worker thread handles frames strictly one at a time.
@@ -305,14 +305,14 @@ public class SNLivenessManager extends SNSessionManager implements LivenessCallb
      */
     public void resetAndScan() throws Exception {
 
-        LivenessLogger.INSTANCE.debug(TAG, SNUtils.getCallerMethodName(), " resetAndScan: Starting session, creating preview");
+        Logger.INSTANCE.debug(TAG, SNUtils.getCallerMethodName(), " resetAndScan: Starting session, creating preview");
         scanning = false;
         cameraReady = false;
         startScanTimer();
         scanRunning = false;
         try {
             preview.startPreview();
-            LivenessLogger.INSTANCE.verbose(TAG, SNUtils.getCallerMethodName(), "angle in preview: " + preview.angle);
+            Logger.INSTANCE.verbose(TAG, SNUtils.getCallerMethodName(), "angle in preview: " + preview.angle);
         } catch (Exception e) {
             throw new Exception(e);
         }
@@ -355,7 +355,7 @@ public class SNLivenessManager extends SNSessionManager implements LivenessCallb
 
         // Frames are dropped until the web processor reports finished.
         if (session == null || !((LivenessWebProcessor)session).finished) {
-            LivenessLogger.INSTANCE.verbose(TAG, SNUtils.getCallerMethodName(), "Lib not yet initialized");
+            Logger.INSTANCE.verbose(TAG, SNUtils.getCallerMethodName(), "Lib not yet initialized");
             return;
         }
 
@@ -372,7 +372,7 @@ public class SNLivenessManager extends SNSessionManager implements LivenessCallb
         }
 
         if (firstFrame) {
-            preview.requestFocus();
+            preview.autoFocus();
             firstFrame = false;
         }
 
@@ -381,7 +381,7 @@ public class SNLivenessManager extends SNSessionManager implements LivenessCallb
                 return;
             }
             if (!preview.focused) {
-                preview.requestFocus();
+                preview.autoFocus();
                 return;
             }
         }
@@ -428,7 +428,7 @@ public class SNLivenessManager extends SNSessionManager implements LivenessCallb
     }
 
     public static void attachPreview(SNLivenessManager manager, View view) throws Exception {
-        manager.addPreviewView(view);
+        manager.attachPreview(view);
     }
 
     public static boolean setScanning(SNLivenessManager manager, boolean scanning) {
@@ -452,7 +452,7 @@ public class SNLivenessManager extends SNSessionManager implements LivenessCallb
     @Override
     public void free() throws Exception {
         try {
-            LivenessLogger.INSTANCE.info(TAG, SNUtils.getCallerMethodName(), "Starting free process");
+            Logger.INSTANCE.info(TAG, SNUtils.getCallerMethodName(), "Starting free process");
 
             if (preview != null) {
                 try {
@@ -462,9 +462,9 @@ public class SNLivenessManager extends SNSessionManager implements LivenessCallb
                 }
                 preview = null;
 
-                LivenessLogger.INSTANCE.info(TAG, SNUtils.getCallerMethodName(), "Freed camera");
+                Logger.INSTANCE.info(TAG, SNUtils.getCallerMethodName(), "Freed camera");
             } else {
-                LivenessLogger.INSTANCE.info(TAG, SNUtils.getCallerMethodName(), "tried to invoke free on a null camera preview (mPreview)");
+                Logger.INSTANCE.info(TAG, SNUtils.getCallerMethodName(), "tried to invoke free on a null camera preview (mPreview)");
             }
 
             activityRef = null;
@@ -485,13 +485,13 @@ public class SNLivenessManager extends SNSessionManager implements LivenessCallb
         if (session != null) {
             LivenessSocketClient socket = ((LivenessWebProcessor)(session)).socket;
             // Reconnection is turned off first so the socket does not reopen after close.
-            socket.connection.manager.setReconnection(false);
-            LivenessLogger.INSTANCE.verbose(LivenessSocketClient.TAG, SNUtils.getCallerMethodName(), "close: Terminating socket");
+            socket.connection.io().reconnection(false);
+            Logger.INSTANCE.verbose(LivenessSocketClient.TAG, SNUtils.getCallerMethodName(), "close: Terminating socket");
             socket.connection.close();
         }
 
         executor.shutdownNow();
-        LivenessLogger.INSTANCE.info(TAG, SNUtils.getCallerMethodName(), "Free finished");
+        Logger.INSTANCE.info(TAG, SNUtils.getCallerMethodName(), "Free finished");
     }
 
     public void reportFailure(String msg, AckTimer callback)
@@ -506,7 +506,7 @@ public class SNLivenessManager extends SNSessionManager implements LivenessCallb
         LivenessWebProcessor lastSession = (LivenessWebProcessor) SNLivenessManager.this.session;
         // When the socket is not connected, nothing is sent.
         if (lastSession.connected) {
-            ((LivenessWebProcessor) SNLivenessManager.this.session).socket.sendMessage(LivenessEvent.REPORT_FAILURE, error, callback.ack);
+            ((LivenessWebProcessor) SNLivenessManager.this.session).socket.sendMessage(LivenessEvent.REPORT_FAILURE, error, callback.callback);
         }
     }
 

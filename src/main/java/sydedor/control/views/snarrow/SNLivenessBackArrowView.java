@@ -21,7 +21,7 @@ public class SNLivenessBackArrowView extends ColorableView {
     public final float strokeInset = SNUtils.dpToPx(1.35f, getContext());
 
     public OverlayConfig.HorizontalPosition side;
-    public OverlayConfig.MarkerShape shape;
+    public OverlayConfig.HeadStyle shape;
     public float strokeWidth;
     public Canvas canvas;
 
@@ -48,20 +48,20 @@ public class SNLivenessBackArrowView extends ColorableView {
         switch (shape) {
             // ARROW draws only the head; CHEVRON draws the head plus a shaft across the full
             // width.
-            case ARROW:
+            case HEAD:
                 path = buildArrowPath(side);
                 canvas.drawPath(path, paint);
                 break;
-            case CHEVRON:
+            case HEAD_AND_TAIL:
                 path = buildArrowPath(side);
                 // horizontal shaft of the arrow
                 switch (side) {
-                    case SN_RIGHT:
+                    case RIGHT:
                         path.moveTo(width - strokeInset, height * 0.5f);
                         path.lineTo(strokeInset, height * 0.5f);
                         this.canvas.drawPath(path, paint);
                         break;
-                    case SN_LEFT:
+                    case LEFT:
                         path.moveTo(strokeInset, height * 0.5f);
                         path.lineTo(width - strokeInset, height * 0.5f);
                         this.canvas.drawPath(path, paint);
@@ -80,12 +80,12 @@ public class SNLivenessBackArrowView extends ColorableView {
     public final Path buildArrowPath(OverlayConfig.HorizontalPosition horizontalPosition) {
         Path path = new Path();
         switch (horizontalPosition) {
-            case SN_LEFT:
+            case LEFT:
                 path.moveTo(width * 0.5f - strokeInset * 2, strokeInset);
                 path.lineTo(strokeInset, height * 0.5f);
                 path.lineTo(width * 0.5f - strokeInset * 2, height - strokeInset);
                 break;
-            case SN_RIGHT:
+            case RIGHT:
                 path.moveTo(width * 0.5f + strokeInset * 2, strokeInset);
                 path.lineTo(width - strokeInset, height * 0.5f);
                 path.lineTo(width * 0.5f + strokeInset * 2, height - strokeInset);
@@ -104,7 +104,7 @@ public class SNLivenessBackArrowView extends ColorableView {
         paint.setStrokeWidth(strokeWidth);
     }
 
-    public void setShape(OverlayConfig.MarkerShape shape) {
+    public void setShape(OverlayConfig.HeadStyle shape) {
         this.shape = shape;
     }
 

@@ -14,7 +14,7 @@ import sydedor.core.common.SNUtils;
 public class SNLivenessDirectionSignView extends ColorableView {
 
     public final float strokeWidth = SNUtils.dpToPx(3, getContext());
-    public OverlayConfig.SignShape shape;
+    public OverlayConfig.MarkerShape shape;
     public OverlayConfig.HorizontalPosition side;
 
     public SNLivenessDirectionSignView(Context context) {
@@ -31,12 +31,12 @@ public class SNLivenessDirectionSignView extends ColorableView {
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         Path path;
-        // A null shape throws; any shape other than CHEVRON or ARROW draws nothing.
+        // A null shape throws; any shape other than ARROW or TRIANGLE draws nothing.
         switch (shape) {
-            case CHEVRON:
+            case ARROW:
                 path = buildSignPath(side);
                 break;
-            case ARROW:
+            case TRIANGLE:
                 // closed and filled triangle
                 path = buildSignPath(side);
                 path.close();
@@ -60,12 +60,12 @@ public class SNLivenessDirectionSignView extends ColorableView {
         float strokeInset = SNUtils.dpToPx(1.35f, getContext());
         Path path = new Path();
         switch (side) {
-            case SN_LEFT:
+            case LEFT:
                 path.moveTo(width - strokeInset, strokeInset);
                 path.lineTo(strokeInset, height * 0.5f);
                 path.lineTo(width - strokeInset, height - strokeInset);
                 break;
-            case SN_RIGHT:
+            case RIGHT:
                 path.moveTo(strokeInset, strokeInset);
                 path.lineTo(width - strokeInset, height * 0.5f);
                 path.lineTo(strokeInset, height - strokeInset);
@@ -82,7 +82,7 @@ public class SNLivenessDirectionSignView extends ColorableView {
         paint.setStrokeWidth(strokeWidth);
     }
 
-    public void setShape(OverlayConfig.SignShape shape) {
+    public void setShape(OverlayConfig.MarkerShape shape) {
         this.shape = shape;
     }
 
