@@ -5,10 +5,10 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import b.m.a.Fragment;
-import b.m.a.FragmentTransaction;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
-import app.main.BaseActivity;
+import app.databinding.BaseActivity;
 import api.request.ActiveRecommendationRequest;
 import api.request.BaseRequest;
 import app.main.data.requests.CancelRecommendationRequest;
@@ -279,6 +279,6 @@ public class OblaniaActivity extends BaseActivity implements SecuritiesSectionFr
         c.b.a.a.a_2.a(fragment, fragmentTransaction, R.id.fragmentLayout, fragment);
         if (addToBackStack) c.b.a.a.a_2.a(fragment, fragmentTransaction);
 
-        fragmentTransaction.a();
+        fragmentTransaction.commit();
     }
 }

@@ -9,8 +9,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import app.intent.ViewUtils;
-import app.core.BaseActivity;
-import app.core.network.NetworkManager;
+import app.databinding.BaseActivity;
+import app.network.NetworkManager;
 import signatures.SignaturesTransferListRequest;
 import app.network.result.NetworkResult;
 import app.core.ui.signatures.transferlist.DeliverDataRunnable;
