@@ -1,14 +1,12 @@
 package app.checkdeposit;
 
-import b.m.a.p_2;
-
-import java.util.ArrayList;
+import androidx.fragment.app.FragmentManager;
 
 /**
- * Runs once: on the first back stack change it removes itself from fragmentHelper.q, skipping that
- * when q is null, and hides the progress bar.
+ * Runs once: on the first back stack change it removes itself from the fragment manager's back
+ * stack listeners and hides the progress bar.
  */
-public class BackStackListener implements p_2.c_2 {
+public class BackStackListener implements FragmentManager.OnBackStackChangedListener {
     public final CheckDepositFragment.DepositResultCallback listener;
 
     public BackStackListener(CheckDepositFragment.DepositResultCallback listener) {
@@ -17,10 +15,7 @@ public class BackStackListener implements p_2.c_2 {
 
     @Override
     public void onBackStackChanged() {
-        ArrayList<p_2.c_2> listeners = this.listener.fragment.fragmentHelper.q;
-        if (listeners != null) {
-            listeners.remove(this);
-        }
+        this.listener.fragment.getParentFragmentManager().removeOnBackStackChangedListener(this);
         this.listener.fragment.header.setProgressBarVisibility(false);
     }
 }

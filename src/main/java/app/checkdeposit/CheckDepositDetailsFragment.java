@@ -20,12 +20,11 @@ import app.network.result.NetworkResult;
 import app.session.AnalyticsTracker;
 import app.ui.base.PermissionFragment;
 
-import b.B.P;
-import b.m.a.G;
-import b.m.a.i_2;
-import b.m.a.p_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
-import c.j.a.c_2;
+import app.network.FibiNetworkManager;
 
 import com.evnenix.FibiApplication;
 import com.evnenix.R;
@@ -81,10 +80,10 @@ public class CheckDepositDetailsFragment extends PermissionFragment {
             getActivity().finish();
             return;
         }
-        SimpleDialogFragment cancelDialog = CheckDepositCancelDialog.newInstance(P.a(getActivity()), getString(R.string.check_deposit_cancel_deposit_title), getActivity());
+        SimpleDialogFragment cancelDialog = CheckDepositCancelDialog.newInstance(ViewUtils.captureToString(getActivity()), getString(R.string.check_deposit_cancel_deposit_title), getActivity());
         // The dialog is added over android.R.id.content, the activity's root content view, and not
         // inside this fragment's layout.
-        ViewUtils.addFragment((p_2) fragmentHelper, null, android.R.id.content, (i_2) cancelDialog);
+        ViewUtils.addFragment(getParentFragmentManager(), null, android.R.id.content, cancelDialog);
     }
 
     @Override
@@ -223,10 +222,10 @@ public class CheckDepositDetailsFragment extends PermissionFragment {
                         arguments.getByteArray(KEY_BLACK_FRONT),
                         arguments.getByteArray(KEY_BLACK_BACK)
                 );
-                c_2 queue = FibiApplication.instance.getSession();
+                FibiNetworkManager queue = FibiApplication.instance.getSession();
                 DepositChequeRequest request = new DepositChequeRequest(new DepositResultListener());
                 request.setParams(params);
-                queue.c(request);
+                queue.execute(request);
                 // MessagesUpdateRunnable hides this progress bar on the message path.
                 header.setProgressBarVisibility(true);
             } else {
@@ -239,7 +238,7 @@ public class CheckDepositDetailsFragment extends PermissionFragment {
         @Override
         public void onClick(final View v) {
             AnalyticsTracker.getInstance().sendEvent("ChequeDeposit", "Button", getString(R.string.check_deposit_piwik_on_edit_changes_step2_name), 0f);
-            fragmentHelper.e();
+            getParentFragmentManager().popBackStack();
         }
     }
 
@@ -299,10 +298,10 @@ public class CheckDepositDetailsFragment extends PermissionFragment {
                     // constant first in equals() means a null field cannot throw.
                     if("3".equals(depositData.getDepositDetails().getHIdMatba()) && "00".equals(depositData.getDepositDetails().getShemch())) {
                         // Replace this screen with the success screen
-                        fragmentHelper.e();
-                        G transaction = fragmentHelper.a();
-                        transaction.a(android.R.id.content, ChequeDepositSuccessFragment.newInstance(depositData), null);
-                        transaction.b();
+                        getParentFragmentManager().popBackStack();
+                        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+                        transaction.replace(android.R.id.content, ChequeDepositSuccessFragment.newInstance(depositData), null);
+                        transaction.commit();
                     }
                     else{
                         // Stay on this screen and show the response messages
@@ -348,10 +347,10 @@ public class CheckDepositDetailsFragment extends PermissionFragment {
         @Override
         public void onClick(final View v) {
 
-            i_2 chequeTermsDialogFragment = ChequeTermsDialogFragment.newInstance(P.a(getActivity()));
+            Fragment chequeTermsDialogFragment = ChequeTermsDialogFragment.newInstance(ViewUtils.captureToString(getActivity()));
             // Sets this fragment as the dialog's target, with request code 0.
             chequeTermsDialogFragment.setTargetFragment(CheckDepositDetailsFragment.this, 0);
-            ViewUtils.addFragment((p_2) fragmentHelper, null, android.R.id.content, chequeTermsDialogFragment);
+            ViewUtils.addFragment(getParentFragmentManager(), null, android.R.id.content, chequeTermsDialogFragment);
         }
     }
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.k.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.databinding2.ContentLayoutBinding;
 import app.ui.base.PermissionFragment;
@@ -29,7 +29,7 @@ public class CheckDepositInstructionsFragment extends PermissionFragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
         // container is passed but the root is not attached to it here.
-        binding = (ContentLayoutBinding) e_2.a(layoutInflater, R.layout.check_deposit_instructions_layout, container, false);
+        binding = (ContentLayoutBinding) DataBindingUtil.inflate(layoutInflater, R.layout.check_deposit_instructions_layout, container, false);
         binding.titleText.setText(getString(R.string.check_deposit_instructions_subtitle));
         binding.sideBinding.iconImage.setText(getText(R.string.check_deposit_instructions_mutavbilvad));
         binding.sideBinding.actionButton.setImageResource(R.drawable.mutavbilvad);

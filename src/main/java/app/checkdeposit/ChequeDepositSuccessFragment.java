@@ -18,8 +18,7 @@ import app.navigation.TitleLinkListener;
 import app.session.AnalyticsTracker;
 import api.request.DepositChequeRequest;
 
-import b.B.P;
-import b.m.a.p_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.evnenix.FibiApplication;
 import com.evnenix.R;
@@ -53,9 +52,9 @@ public class ChequeDepositSuccessFragment extends FibiBaseFragment
 		@Override
 		public void onClick(View v)
 		{
-			String bitmap = P.a(getActivity());
+			String bitmap = ViewUtils.captureToString(getActivity());
 			ChequeTermsDialogFragment fragment = ChequeTermsDialogFragment.newInstance(bitmap);
-			ViewUtils.addFragment((p_2) s_3, null, android.R.id.content, fragment);
+			ViewUtils.addFragment(getParentFragmentManager(), null, android.R.id.content, fragment);
 		}
 	}
 

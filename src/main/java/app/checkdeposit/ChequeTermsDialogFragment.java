@@ -7,7 +7,7 @@ import android.webkit.WebView;
 import android.widget.FrameLayout;
 
 import app.dialog.BaseDialogFragment2;
-import b.m.a.i_2;
+import androidx.fragment.app.Fragment;
 
 import com.evnenix.R;
 
@@ -31,7 +31,7 @@ public class ChequeTermsDialogFragment extends BaseDialogFragment2
 		switch (v.getId())
 		{
 			case R.id.dialogButton:
-				i_2 target = getTargetFragment();
+				Fragment target = getTargetFragment();
 				if (target instanceof CheckDepositDetailsFragment)
 				{
 					((CheckDepositDetailsFragment) target).termsCheckBox.setChecked(true);

@@ -2,7 +2,7 @@ package ocr.flow;
 
 import android.graphics.Bitmap;
 
-import app.config.Constants;
+import app.network2.AppSession;
 
 public class OcrSession {
 
@@ -69,7 +69,7 @@ public class OcrSession {
      */
     public static String getSessionIdentifier(){
         String sid = sessionId;
-        if (!Constants.DEFAULT_SERVER.equals(Constants.Environment.Prod) && userId!=null && !userId.isEmpty()) {
+        if (!AppSession.DEFAULT_SERVER.equals(AppSession.Environment2.Prod) && userId!=null && !userId.isEmpty()) {
             sid += ":"+userId;
         }
         return sid;

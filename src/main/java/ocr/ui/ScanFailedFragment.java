@@ -7,14 +7,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
-import b.m.a.i_2;
+import androidx.fragment.app.Fragment;
 
 import com.evnenix.R;
 
 /**
  * Screen shown after a failed scan; the host must implement ScanFailedListener.
  */
-public class ScanFailedFragment extends i_2 {
+public class ScanFailedFragment extends Fragment {
 
     public ScanFailedListener listener;
 

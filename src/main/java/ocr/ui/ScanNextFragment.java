@@ -9,14 +9,14 @@ import android.widget.Button;
 
 import app.session.AnalyticsTracker;
 
-import b.m.a.i_2;
+import androidx.fragment.app.Fragment;
 
 import com.evnenix.R;
 
 /**
  * Screen shown between the front and back scans; the host must implement ScanNextListener.
  */
-public class ScanNextFragment extends i_2 {
+public class ScanNextFragment extends Fragment {
 
     public ScanNextListener listener;
 

@@ -7,14 +7,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
-import b.m.a.i_2;
+import androidx.fragment.app.Fragment;
 
 import com.evnenix.R;
 
 /**
  * Screen shown after a successful scan; the host must implement ScanSuccessListener.
  */
-public class ScanSuccessFragment extends i_2 {
+public class ScanSuccessFragment extends Fragment {
 
     public ScanSuccessListener listener;
 

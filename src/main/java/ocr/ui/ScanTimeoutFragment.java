@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
-import b.m.a.i_2;
+import androidx.fragment.app.Fragment;
 
 import com.evnenix.R;
 
@@ -15,7 +15,7 @@ import com.evnenix.R;
  * Screen shown after a scan timeout. A host implementing both this and ScanFailedListener gets one
  * shared onRetryScan for both screens.
  */
-public class ScanTimeoutFragment extends i_2 {
+public class ScanTimeoutFragment extends Fragment {
 
     public ScanTimeoutListener listener;
 

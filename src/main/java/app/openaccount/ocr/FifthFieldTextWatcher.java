@@ -35,7 +35,7 @@ public class FifthFieldTextWatcher implements TextWatcher {
         fragment.setFirstNameValid(fragment.isNotBlank(fragment.getLastNameEditText().getText().toString()));
         fragment.setViewVisibility(true, fragment.getLastNameError(), fragment.isFirstNameValid());
 
-        fragment.refreshNextButton();
+        fragment.updateNextButton();
     }
 
 }

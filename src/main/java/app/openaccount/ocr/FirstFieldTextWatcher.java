@@ -34,6 +34,6 @@ public class FirstFieldTextWatcher implements TextWatcher {
         // Validity is stored first because setViewVisibility and refreshNextButton read it.
         fragment.setIdValid(fragment.isValidId(fragment.getIdEditText().getText().toString()));
         fragment.setViewVisibility(true, fragment.getIdError(), fragment.isIdValid());
-        fragment.refreshNextButton();
+        fragment.updateNextButton();
     }
 }

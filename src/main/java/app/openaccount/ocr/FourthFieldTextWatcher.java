@@ -35,6 +35,6 @@ public class FourthFieldTextWatcher implements TextWatcher {
         fragment.setLastNameValid(fragment.isNotBlank(fragment.getFirstNameEditText().getText().toString()));
         fragment.setViewVisibility(true, fragment.getFirstNameError(), fragment.isLastNameValid());
 
-        fragment.refreshNextButton();
+        fragment.updateNextButton();
     }
 }

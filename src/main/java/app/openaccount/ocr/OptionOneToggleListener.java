@@ -25,6 +25,6 @@ public class OptionOneToggleListener implements View.OnClickListener {
         } else
             fragment.setGenderMaleSelected(false);
 
-        fragment.refreshNextButton();
+        fragment.updateNextButton();
     }
 }

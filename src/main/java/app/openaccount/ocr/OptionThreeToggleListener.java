@@ -25,6 +25,6 @@ public class OptionThreeToggleListener implements View.OnClickListener {
         } else
             fragment.setGenderOtherSelected(false);
 
-        fragment.refreshNextButton();
+        fragment.updateNextButton();
     }
 }

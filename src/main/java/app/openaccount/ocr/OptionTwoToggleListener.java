@@ -26,6 +26,6 @@ public class OptionTwoToggleListener implements View.OnClickListener {
             fragment.setGenderFemaleSelected(false);
         }
 
-        fragment.refreshNextButton();
+        fragment.updateNextButton();
     }
 }

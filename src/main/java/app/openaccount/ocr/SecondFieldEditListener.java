@@ -16,7 +16,7 @@ public class SecondFieldEditListener implements RalviLixEditText.OnTextChangeLis
     public void onTextValidated(boolean isValid, String text) {
         // Invalid text is checked again here; valid text is handled by onTextChanged.
         if (!isValid)
-            fragment.checkCityInput(text);
+            UserDetailsFragment.checkCityInput(fragment, text);
     }
 
     @Override
@@ -35,6 +35,6 @@ public class SecondFieldEditListener implements RalviLixEditText.OnTextChangeLis
         }
 
         // Input is checked on every change, whatever its length.
-        fragment.checkCityInput(text);
+        UserDetailsFragment.checkCityInput(fragment, text);
     }
 }

@@ -2,8 +2,8 @@ package app.openaccount.ocr;
 
 import android.view.View;
 
+import app.intent.ViewUtils;
 import app.openaccount.address.suggest.SearchSuggestionAdapter;
-import b.B.P;
 
 public class SecondFieldResultCallback implements SearchSuggestionAdapter.SuggestionClickListener {
 
@@ -19,9 +19,9 @@ public class SecondFieldResultCallback implements SearchSuggestionAdapter.Sugges
         // it.
         fragment.getCityView().setText(item);
         fragment.getCityListView().setVisibility(View.GONE);
-        P.a(fragment.getContext(), fragment.getCityView());
+        ViewUtils.hideKeyboard(fragment.getContext(), fragment.getCityView());
         // Choosing a suggestion marks the city as found, which refreshNextButton reads.
         fragment.setCityFound(true);
-        fragment.refreshNextButton();
+        fragment.updateNextButton();
     }
 }

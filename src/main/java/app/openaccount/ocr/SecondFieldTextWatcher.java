@@ -43,6 +43,6 @@ public class SecondFieldTextWatcher implements TextWatcher {
         // Validity is stored before the error view and next button read it.
         fragment.setIssueDateValid(fragment.isValidDate(editable.toString()));
         fragment.setViewVisibility(true, fragment.getIssueDateError(), fragment.isIssueDateValid());
-        fragment.refreshNextButton();
+        fragment.updateNextButton();
     }
 }

@@ -42,6 +42,6 @@ public class SixthFieldTextWatcher implements TextWatcher {
         // Validity is stored before the error view and next button read it.
         fragment.setBirthValid(fragment.isValidBirthDate(editable.toString()));
         fragment.setViewVisibility(true, fragment.getBirthError(), fragment.isBirthValid());
-        fragment.refreshNextButton();
+        fragment.updateNextButton();
     }
 }

@@ -16,7 +16,7 @@ public class ThirdFieldEditListener implements RalviLixEditText.OnTextChangeList
     public void onTextValidated(boolean isValid, String text) {
         // Invalid text is checked again here; valid text is handled by onTextChanged.
         if (!isValid)
-            fragment.checkStreetInput(text);
+            UserDetailsFragment.checkStreetInput(fragment, text);
     }
 
     @Override
@@ -24,8 +24,8 @@ public class ThirdFieldEditListener implements RalviLixEditText.OnTextChangeList
         // Filtering starts at two characters; shorter text hides the street list.
         if (text.length() > 1) {
             // Adapter and list may still be null, so filtering is skipped until both exist.
-            if (fragment.getStreetAdapter() != null && fragment.getStreetsListView() != null) {
-                fragment.getStreetAdapter().filter.filter(text);
+            if (fragment.getStreetsAdapter() != null && fragment.getStreetsListView() != null) {
+                fragment.getStreetsAdapter().filter.filter(text);
             }
 
             if (fragment.getStreetView().hasTextFocus()) {
@@ -36,6 +36,6 @@ public class ThirdFieldEditListener implements RalviLixEditText.OnTextChangeList
         }
 
         // Every change is checked, whatever its length.
-        fragment.checkStreetInput(text);
+        UserDetailsFragment.checkStreetInput(fragment, text);
     }
 }

@@ -2,8 +2,8 @@ package app.openaccount.ocr;
 
 import android.view.View;
 
+import app.intent.ViewUtils;
 import app.openaccount.address.suggest.SearchSuggestionAdapter;
-import b.B.P;
 
 public class ThirdFieldResultCallback implements SearchSuggestionAdapter.SuggestionClickListener {
 
@@ -19,9 +19,9 @@ public class ThirdFieldResultCallback implements SearchSuggestionAdapter.Suggest
         // afterwards.
         fragment.getStreetView().setText(item);
         fragment.getStreetsListView().setVisibility(View.GONE);
-        P.a(fragment.getContext(), fragment.getStreetView());
+        ViewUtils.hideKeyboard(fragment.getContext(), fragment.getStreetView());
         fragment.setStreetFound(true);
         // The next button reads the found flag just set.
-        fragment.refreshNextButton();
+        fragment.updateNextButton();
     }
 }

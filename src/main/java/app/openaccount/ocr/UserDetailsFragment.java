@@ -17,7 +17,6 @@ import app.account2.OpenAccountViewModel;
 import app.navigation.KeyboardCallback;
 import app.openaccount.address.suggest.SearchSuggestionAdapter;
 import app.openaccount.base.OpenAccountStepFragment;
-import core.common.outline.util.OutlineHelper;
 import ocr.flow.OcrSession;
 
 import com.evnenix.R;
@@ -32,6 +31,11 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 
+import lombok.Getter;
+import lombok.Setter;
+
+@Getter
+@Setter
 public class UserDetailsFragment extends OpenAccountStepFragment {
     FibiFontEditText firstNameEditText, lastNameEditText, birthEditText, idEditText, issueDateEditText;
     FibiFontTextView firstNameHint, lastNameHint, birthHint, idHint, issueDateHint;
@@ -180,7 +184,7 @@ public class UserDetailsFragment extends OpenAccountStepFragment {
      * Enabling needs all five text-field flags plus at least one gender flag. cityFound and
      * streetFound are not part of this check.
      */
-    private void updateNextButton(){
+    void updateNextButton(){
         if(lastNameValid&&firstNameValid&&birthValid&&idValid&&issueDateValid&&(genderMaleSelected||genderFemaleSelected||genderOtherSelected)){
             nextButton.setEnabled(true);
         }else{
@@ -193,7 +197,7 @@ public class UserDetailsFragment extends OpenAccountStepFragment {
      * December of year Y already counts as 18 on the first day of year Y+18. The accepted range is
      * 18 to 120 inclusive, and an unparseable date returns false.
      */
-    private boolean isValidBirthDate(String date){
+    boolean isValidBirthDate(String date){
         boolean isValid=false;
         Date birth=null;
         Date parsedDate = ViewUtils.parseDate(date);
@@ -227,7 +231,7 @@ public class UserDetailsFragment extends OpenAccountStepFragment {
      * and then "12/05/". The append takes the length to 3 or 6, so a second call on the same text
      * adds no second slash.
      */
-    private void addDateSeparator(Editable s){
+    void addDateSeparator(Editable s){
         if(s != null && s.length() == 2 || s.length() == 5){
             s.append("/");
         }
@@ -239,7 +243,7 @@ public class UserDetailsFragment extends OpenAccountStepFragment {
      * INVISIBLE rather than GONE keeps the error's space in the layout, so fields do not shift.
      * While the field has focus the error stays hidden even if the value is invalid.
      */
-    private void setViewVisibility(boolean focused,View errorview, boolean isValid){
+    void setViewVisibility(boolean focused,View errorview, boolean isValid){
         if (focused || isValid)
             errorview.setVisibility(View.INVISIBLE);
         else
@@ -260,8 +264,8 @@ public class UserDetailsFragment extends OpenAccountStepFragment {
         firstNameEditText = (FibiFontEditText) v.findViewById(R.id.firstNameEditText);
         firstNameHint = (FibiFontTextView) v.findViewById(R.id.firstNameHint);
         firstNameError= (FibiFontTextView) v.findViewById(R.id.firstNameError);
-        firstNameEditText.setOnFocusChangedListener(new FournthFieldFocusListener(this));
-        firstNameEditText.addTextChangedListener(new FournthFieldTextWatcher(this));
+        firstNameEditText.setOnFocusChangedListener(new FourthFieldFocusListener(this));
+        firstNameEditText.addTextChangedListener(new FourthFieldTextWatcher(this));
 
         lastNameEditText = (FibiFontEditText) v.findViewById(R.id.lastNameEditText);
         lastNameHint = (FibiFontTextView) v.findViewById(R.id.lastNameHint);
@@ -331,7 +335,7 @@ public class UserDetailsFragment extends OpenAccountStepFragment {
         return s!= null&& s.replaceAll(" ", "").length()>1;
     }
 
-    private boolean isValidDate(String s) {
+    boolean isValidDate(String s) {
         return (ViewUtils.parseDate(s)!=null);
     }
 
@@ -353,7 +357,7 @@ public class UserDetailsFragment extends OpenAccountStepFragment {
         super.onCreate(savedInstanceState);
         // The view model must exist before onCreateView, which reads the street and city lists
         // from it.
-        addressRepository = (OpenAccountViewModel) OutlineHelper.getViewModel(this, OpenAccountViewModel.class);
+        addressRepository = (OpenAccountViewModel) ViewUtils.getViewModel(this, OpenAccountViewModel.class);
     }
 
 
