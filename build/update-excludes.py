@@ -29,8 +29,11 @@ KOTLINC = [M2 + "/kotlin/kotlin-compiler/2.1.0/kotlin-compiler-2.1.0.jar",
 
 def run(cmd, log):
     with open(log, "w") as f:
-        subprocess.run(cmd, stdout=f, stderr=subprocess.STDOUT, cwd=ROOT)
-    return open(log, errors="replace").read()
+        rc = subprocess.run(cmd, stdout=f, stderr=subprocess.STDOUT, cwd=ROOT).returncode
+    text = open(log, errors="replace").read()
+    if rc != 0 and not re.search(r"^\S+\.(java|kt):\d+(:\d+)?: error:", text, re.M):
+        sys.exit("%s failed without a compile error; see %s" % (cmd[0], log))
+    return text
 
 def main():
     os.makedirs(WORK, exist_ok=True)
@@ -97,7 +100,7 @@ def main():
             break
         tdir = os.path.join(WORK, "test"); subprocess.run(["rm", "-rf", tdir]); os.makedirs(tdir)
         log = run(["javac", "-d", tdir, "-cp", tcp, "-sourcepath", "", "-implicit:none", "-proc:none",
-                   "-nowarn", "-XDshould-stop.ifError=FLOW", "--release", "17"] + inc, os.path.join(WORK, "javac-test.log"))
+                   "-nowarn", "-Xmaxerrs", "100000", "-XDshould-stop.ifError=FLOW", "--release", "17"] + inc, os.path.join(WORK, "javac-test.log"))
         bad = {os.path.relpath(m.group(1), TEST) for m in re.finditer(r"^(/\S+?\.java):\d+: error:", log, re.M)}
         if not bad:
             break
