@@ -25,8 +25,8 @@ import org.opencv.imgproc.Imgproc;
  * The capture screen that CaptureIntent.captureDocument starts: it captures the front of the
  * document and, unless only one side is asked for, its back, reads the cheque's MICR line from
  * the front when an OCR is asked for, and returns the images and the line as
- * SessionResultParams (CaptureIntent.parseActivityResult). Its settings are shared with the
- * session as static fields. The pictures come through the session's load mode
+ * SessionResultParams (CaptureIntent.parseActivityResult); without the host's licence it ends at
+ * once with an error. Its settings are shared with the session as static fields. The pictures come through the session's load mode
  * (RawImagesFlowManager), which stands in for the camera.
  */
 public class CameraManagerController extends CameraController {
@@ -69,9 +69,16 @@ public class CameraManagerController extends CameraController {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        nu.pattern.OpenCV.loadLocally();
         activity = this;
         Intent intent = getIntent();
+        // The capture runs only with the host's licence, which CaptureIntent passes in its own
+        // Bundle.
+        Bundle licenseBundle = intent.getBundleExtra("tisLicenseBundle");
+        if (licenseBundle == null || licenseBundle.getParcelable("tisLicense") == null) {
+            finishWithError(CaptureIntent.INVALID_LISENSE);
+            return;
+        }
+        nu.pattern.OpenCV.loadLocally();
         isDebug = intent.getBooleanExtra(CaptureIntent.INTENT_IS_DEBUG, false);
         isBlurEnabled = intent.getBooleanExtra(CaptureIntent.IS_BLUR_ENABLED, false);
         countDownSound = intent.getBooleanExtra(CaptureIntent.ENABLE_COUNTDOWN_SOUND, false);
@@ -97,7 +104,9 @@ public class CameraManagerController extends CameraController {
     @Override
     public void onResume() {
         super.onResume();
-        captureSide();
+        if (!isFinishing()) {
+            captureSide();
+        }
     }
 
     /**
