@@ -93,7 +93,7 @@ public class HybridOcrSessionManager extends SNSessionManager  {
         if (socketListener != null && ((SocketClient) socketListener).timeoutTimer!=null) {
             ((SocketClient) socketListener).timeoutTimer.cancel();
         }
-        // Set before the camera is paused, so a frame already arriving is dropped by the n check
+        // Set before the camera is paused, so a frame already arriving is dropped by the isFinished check
         // in onPreviewFrame.
         isFinished = true;
         long elapsedTime = System.currentTimeMillis() - startTime;
@@ -162,7 +162,7 @@ public class HybridOcrSessionManager extends SNSessionManager  {
      */
     @Override
     public void init(FrameLayout frameLayout, Activity activity) throws Exception {
-        // The socket is created and connected before the preview is attached. The executor h
+        // The socket is created and connected before the preview is attached. The executor
         // exists only from the last line on, so if a frame reaches execute earlier, the resulting
         // exception is caught in onPreviewFrame.
         activityRef = new WeakReference<>(activity);
@@ -230,12 +230,12 @@ public class HybridOcrSessionManager extends SNSessionManager  {
         if (socketListener != null && ((SocketClient) socketListener).timeoutTimer != null ) {
             ((SocketClient) socketListener).timeoutTimer.cancel();
         }
-        // While m is set, incoming frames are skipped and their buffer goes straight back to the
+        // While isRunning is set, incoming frames are skipped and their buffer goes straight back to the
         // camera.
         if (!isRunning) {
             isRunning = true;
             if (rotateFrames) {
-                // With v set, the frame is rotated 90 degrees, or 270 when u is set, and width and
+                // With rotateFrames set, the frame is rotated 90 degrees, or 270 when frontCamera is set, and width and
                 // height are swapped. For example, 1280 by 720 becomes 720 by 1280.
                 int rotation = 90;
                 if (frontCamera) {
@@ -282,7 +282,7 @@ public class HybridOcrSessionManager extends SNSessionManager  {
                 cameraPreview.focus();
             }
 
-            // Each of these checks clears m before returning. If m stayed set, every later frame
+            // Each of these checks clears isRunning before returning. If it stayed set, every later frame
             // would be skipped.
             if(!((SocketClient) socketListener).connected) {
                 AppLogger.instance.debug(TAG2, SNUtils.getCallerMethodName(), "Rejecting frame process because library is not yet initialized");
@@ -302,7 +302,7 @@ public class HybridOcrSessionManager extends SNSessionManager  {
                 return;
             }
 
-            // If execute throws, m is cleared so later frames can still be sent.
+            // If execute throws, isRunning is cleared so later frames can still be sent.
             FrameProcessingThread thread = new FrameProcessingThread(this);
             try {
                 thread.setPriority(Thread.MIN_PRIORITY);
@@ -338,7 +338,7 @@ public class HybridOcrSessionManager extends SNSessionManager  {
     }
 
     public static void postCanceled(HybridOcrSessionManager manager, SNHybridOCRAbortReason reason, JSONObject error, String description) {
-        // o guards every terminal callback. The first of cancel, abort or success sets it, and the
+        // listenerCalled guards every terminal callback. The first of cancel, abort or success sets it, and the
         // others post nothing.
         if (!manager.listenerCalled) {
             manager.listenerCalled = true;
@@ -347,7 +347,7 @@ public class HybridOcrSessionManager extends SNSessionManager  {
     }
 
     public static void completeScan(HybridOcrSessionManager manager) {
-        // n is set before stopFrameProcessing, so frames are refused and success is still posted
+        // isFinished is set before stopFrameProcessing, so frames are refused and success is still posted
         // even when stopping throws.
         manager.isFinished = true;
         try {
