@@ -21,8 +21,7 @@ public class CreditLinePopupBinding extends TripleItemBinding {
         INCLUDES = new ViewDataBinding.IncludedLayouts(8);
         INCLUDES.setIncludes(1, new String[] {"credit_line_popup_pattern", "credit_line_popup_pattern"}, new int[] {3, 4},
                 new int[] {R.layout.credit_line_popup_pattern, R.layout.credit_line_popup_pattern});
-        VIEW_IDS = ViewUtils.setBindingArrays(INCLUDES, 2, new String[]{}, new int[]{}
-                , new int[]{});
+        VIEW_IDS = ViewUtils.setBindingArrays(INCLUDES, 2, new String[] {"credit_line_popup_pattern", "credit_line_popup_pattern"}, new int[] {5, 6}, new int[] {R.layout.credit_line_popup_pattern, R.layout.credit_line_popup_pattern});
         VIEW_IDS.put(R.id.primeRemark, 7);
     }
     public final LinearLayout layout1;
@@ -54,7 +53,7 @@ public class CreditLinePopupBinding extends TripleItemBinding {
             mDirtyFlags = 0x10L;
         }
         this.firstItem.invalidateAll();
-        this.forthItem.invalidateAll();
+        this.fourthItem.invalidateAll();
         this.thirdItem.invalidateAll();
         this.secondItem.invalidateAll();
         requestRebind();
@@ -70,7 +69,7 @@ public class CreditLinePopupBinding extends TripleItemBinding {
         if (this.firstItem.hasPendingBindings()) {
             return true;
         }
-        if (this.forthItem.hasPendingBindings()) {
+        if (this.fourthItem.hasPendingBindings()) {
             return true;
         }
         if (this.thirdItem.hasPendingBindings()) {
@@ -90,7 +89,7 @@ public class CreditLinePopupBinding extends TripleItemBinding {
             mDirtyFlags = 0;
         }
         ViewDataBinding.executeBindingsOn(this.firstItem);
-        ViewDataBinding.executeBindingsOn(this.forthItem);
+        ViewDataBinding.executeBindingsOn(this.fourthItem);
         ViewDataBinding.executeBindingsOn(this.thirdItem);
         ViewDataBinding.executeBindingsOn(this.secondItem);
     }

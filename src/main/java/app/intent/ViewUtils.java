@@ -80,7 +80,7 @@ import org.bouncycastle.asn1.DERSequence;
 import org.bouncycastle.asn1.DERTaggedObject;
 import org.bouncycastle.jcajce.provider.config.ConfigurableProvider;
 import org.bouncycastle.math.ec.ECFieldElement;
-import org.bouncycastle.pqc.crypto.xmss.DefaultXMSSMTOid;
+import org.bouncycastle.pqc.crypto.xmss.XMSSOid;
 import org.bouncycastle.util.Arrays;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -106,6 +106,14 @@ import app.loans.branchstatuses.AcceptLoanZenFragment;
 import app.obvaro.ui.ObvaRoZenFragment;
 import app.transfer.steps.ZenPayeeFragment;
 import zen.ZenItemCollection;
+import app.network.result.NetworkResult;
+import com.evnenix.data.TransfersHistoryData;
+import transfers.TransfersHistoryRequest;
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.LatLng;
 import zen.ZenItemHolder;
 import zen.ZenItemType;
 import zen.ZenTransactionData;
@@ -446,7 +454,29 @@ public class ViewUtils {
 
     public static void putXmssOid(int oid, String name, Map map, Object key) {
         // An existing entry for key is overwritten.
-        map.put(key, new DefaultXMSSMTOid(oid, name));
+        // The served library makes DefaultXMSSMTOid only by lookup, so the entry is an XMSSOid of
+        // the same id and name.
+        map.put(key, new XmssOid(oid, name));
+    }
+
+    public static final class XmssOid implements XMSSOid {
+        public final int oid;
+        public final String name;
+
+        public XmssOid(int oid, String name) {
+            this.oid = oid;
+            this.name = name;
+        }
+
+        @Override
+        public int getOid() {
+            return oid;
+        }
+
+        @Override
+        public String toString() {
+            return name;
+        }
     }
 
     public static void setImageResource(Context context, int resId, ImageView view) {
@@ -1108,6 +1138,10 @@ public class ViewUtils {
         removeFragment(activity, fragment);
     }
 
+    public static void putStringArgument(String key, String value, Fragment fragment) {
+        setStringArgument(key, value, fragment);
+    }
+
     public static void putArgument(String key, Parcelable value, Fragment fragment) {
         setParcelableArgument(key, value, fragment);
     }
@@ -1211,6 +1245,40 @@ public class ViewUtils {
         args.putInt("ZEN_POSITION_KEY", position);
         fragment.setArguments(args);
         return fragment;
+    }
+
+    // Transfers lists
+
+    // A transfers list failed: the screen's header shows the error.
+    public static void showError(app.databinding.BaseActivity activity, NetworkResult result) {
+        activity.new HeaderCallbacks().showFibiError(result);
+    }
+
+    public static void showComingTransfersError(app.databinding.BaseActivity activity, NetworkResult result) {
+        showError(activity, result);
+    }
+
+    // A transfers list arrived: it goes to the screen's fragment added under the tag, which tells
+    // past transfers (history true) from coming ones itself.
+    public static void showTransfersHistory(app.databinding.BaseActivity activity, TransfersHistoryData data, boolean history, String tag) {
+        Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag(tag);
+        if (fragment instanceof TransfersHistoryRequest.TransfersHistoryListener) {
+            ((TransfersHistoryRequest.TransfersHistoryListener) fragment).onSuccess(data);
+        }
+    }
+
+    public static void showComingTransfers(app.databinding.BaseActivity activity, TransfersHistoryData data, boolean history, String tag) {
+        showTransfersHistory(activity, data, history, tag);
+    }
+
+    // Map
+
+    public static CameraUpdate buildCameraUpdate(LatLng latLng, float zoom) {
+        return CameraUpdateFactory.newLatLngZoom(latLng, zoom);
+    }
+
+    public static BitmapDescriptor toBitmapDescriptor(Bitmap bitmap) {
+        return BitmapDescriptorFactory.fromBitmap(bitmap);
     }
 
     // Bitmaps. A bitmap handed between screens goes through a file, named by the returned path.

@@ -13,16 +13,18 @@ import android.os.Looper;
 
 import app.network.result.NetworkResult;
 import app.network2.RequestQueue;
+import app.request.branch.BranchListRequest;
 
 import com.evnenix.FibiApplication;
 import com.evnenix.R;
-import com.evnenix.data.AdData;
+import com.evnenix.data.branch_list.FibiGetBranchListData;
+import com.evnenix.network.requests.branch_list.FibiGetBranchListRequestParams;
 import com.evnenix.server.StandInServer;
+import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
 import java.net.InetAddress;
-import java.net.ServerSocket;
-import java.net.Socket;
+import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -35,8 +37,12 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
 
-/** The rules every request of the app goes by, sent through the app's session to the stand-in. */
+/**
+ * The rules every call of the app goes by, sent through the app's session to the stand-in server:
+ * here the branch list, a gateway call (method JsonGateway, SUGBAKA 538).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class BaseRequestTest {
 
@@ -47,13 +53,13 @@ public class BaseRequestTest {
     private FibiApplication app;
     private final Outcome outcome = new Outcome();
 
-    static class Outcome implements AdRequest.AdListener {
-        AdData data;
+    static class Outcome implements ResponseCallback<FibiGetBranchListData>, BaseRequest.ErrorListener {
+        FibiGetBranchListData data;
         NetworkResult error;
         int calls;
 
         @Override
-        public void onSuccess(AdData data) {
+        public void onResponse(FibiGetBranchListData data) {
             this.data = data;
             calls++;
         }
@@ -78,12 +84,19 @@ public class BaseRequestTest {
         System.clearProperty(RequestQueue.SERVER_PROPERTY);
     }
 
-    private void answer(String method, String json) throws Exception {
-        Files.write(new File(folder.getRoot(), method + ".json").toPath(), json.getBytes(StandardCharsets.UTF_8));
+    private void answer(String file, String json) throws Exception {
+        Files.write(new File(folder.getRoot(), file).toPath(), json.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private void execute() {
+        BranchListRequest request = new BranchListRequest(outcome);
+        request.setParams(new FibiGetBranchListRequestParams().setBankNumber("31"));
+        request.setListener((BaseRequest.ErrorListener) outcome);
+        app.getSession().execute(request);
     }
 
     private void send() throws Exception {
-        app.getSession().execute(new AdRequest(outcome));
+        execute();
         for (int i = 0; i < 500 && outcome.calls == 0; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
@@ -92,10 +105,10 @@ public class BaseRequestTest {
 
     @Test
     public void answerIsParsedIntoTheResponseClass() throws Exception {
-        answer("getYozmaBanner", "{\"status\":\"success\",\"message\":{\"messageCode\":\"77\",\"bannerImagePath\":\"a.png\"}}");
+        answer("JsonGateway-538.json", "{\"status\":\"success\",\"message\":{\"cities\":[{\"branchNumber\":\"12\",\"branchName\":\"Center\"}]}}");
         send();
         assertNotNull(outcome.data);
-        assertEquals("77", outcome.data.message.messageCode);
+        assertEquals("Center", outcome.data.findBranch("12").getBranchName());
     }
 
     @Test
@@ -107,15 +120,15 @@ public class BaseRequestTest {
 
     @Test
     public void unparsableAnswerGivesTheParsingError() throws Exception {
-        answer("getYozmaBanner", "<html>maintenance</html>");
+        answer("JsonGateway.json", "<html>maintenance</html>");
         send();
         assertEquals(app.getString(R.string.parsing_error), outcome.error.message);
     }
 
     @Test
     public void invalidTokenOpensTheDisconnectScreenInsteadOfAnswering() throws Exception {
-        answer("getYozmaBanner", "{\"status\":\"error\",\"error\":{\"errorCode\":\"1000\",\"desc\":\"x\"}}");
-        app.getSession().execute(new AdRequest(outcome));
+        answer("JsonGateway.json", "{\"status\":\"error\",\"error\":{\"errorCode\":\"1000\",\"desc\":\"x\"}}");
+        execute();
         Intent started = null;
         for (int i = 0; i < 500 && started == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -129,22 +142,15 @@ public class BaseRequestTest {
 
     @Test
     public void failedCallIsTriedMaxRetriesTimesThenReportsOneNetworkError() throws Exception {
-        final ServerSocket refusing = new ServerSocket(0, 10, InetAddress.getLoopbackAddress());
         final AtomicInteger attempts = new AtomicInteger();
-        Thread closer = new Thread(() -> {
-            try {
-                while (true) {
-                    Socket socket = refusing.accept();
-                    attempts.incrementAndGet();
-                    socket.close();
-                }
-            } catch (Exception e) {
-                // closed
-            }
+        HttpServer failing = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        failing.createContext("/", exchange -> {
+            attempts.incrementAndGet();
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
         });
-        closer.setDaemon(true);
-        closer.start();
-        System.setProperty(RequestQueue.SERVER_PROPERTY, "http://127.0.0.1:" + refusing.getLocalPort());
+        failing.start();
+        System.setProperty(RequestQueue.SERVER_PROPERTY, "http://127.0.0.1:" + failing.getAddress().getPort());
         int maxRetries = RequestQueue.maxRetries;
         RequestQueue.maxRetries = 3;
         try {
@@ -155,7 +161,7 @@ public class BaseRequestTest {
             }
         } finally {
             RequestQueue.maxRetries = maxRetries;
-            refusing.close();
+            failing.stop(0);
         }
         assertEquals(3, attempts.get());
         assertEquals(1, outcome.calls);
@@ -164,15 +170,16 @@ public class BaseRequestTest {
 
     @Test
     public void sessionTimesOutFifteenMinutesAfterTheLastRequest() throws Exception {
-        answer("getYozmaBanner", "{\"status\":\"success\",\"message\":{}}");
+        answer("JsonGateway-538.json", "{\"status\":\"success\",\"message\":{}}");
         long before = System.currentTimeMillis();
         send();
         long deadline = app.getSession().getTimeoutMillis();
         assertTrue(deadline >= before + 15 * 60 * 1000);
         AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
-        assertEquals(deadline, shadowOf(alarms).getNextScheduledAlarm().triggerAtTime);
+        ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(alarms).getNextScheduledAlarm();
+        assertEquals(deadline, alarm.triggerAtTime);
 
-        shadowOf(alarms).getNextScheduledAlarm().operation.send();
+        alarm.operation.send();
         shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(app.isTimedOut());
