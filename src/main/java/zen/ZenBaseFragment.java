@@ -45,7 +45,7 @@ public abstract class ZenBaseFragment extends PermissionFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Bundle args = this.g_4;
+        Bundle args = this.requireArguments();
 
         // Without arguments zenData stays null, and onCreateView then throws on getSignFlag.
         if (args == null) return;

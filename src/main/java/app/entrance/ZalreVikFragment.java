@@ -36,8 +36,8 @@ public class ZalreVikFragment extends PermissionFragment {
         refreshImage.setOnClickListener(new RefreshClickListener());
 
         QuotationsCarouselFragment fragment = QuotationsCarouselFragment.newInstance(true);
-        FragmentTransaction transaction = getChildFragmentManager().a();
-        transaction.a(R.id.containerQuotations, fragment);
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        transaction.add(R.id.containerQuotations, fragment);
 
         transaction.add(R.id.containerIndexes, new IndexesCarouselFragment());
         transaction.add(R.id.containerCurrencies, new CurrenciesCarouselFragment());
@@ -49,8 +49,8 @@ public class ZalreVikFragment extends PermissionFragment {
         @Override
         public void onClick(View view) {
             QuotationsCarouselFragment fragment = QuotationsCarouselFragment.newInstance(true);
-            FragmentTransaction transaction = getChildFragmentManager().a();
-            transaction.a(R.id.containerQuotations, fragment, null);
+            FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+            transaction.add(R.id.containerQuotations, fragment, null);
 
             transaction.add(R.id.containerIndexes, new IndexesCarouselFragment(), null);
             transaction.add(R.id.containerCurrencies, new CurrenciesCarouselFragment(), null);

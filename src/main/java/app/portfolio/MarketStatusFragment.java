@@ -78,8 +78,8 @@ public class MarketStatusFragment extends PermissionFragment implements ViewTree
             portfolioFragment.lockPortrait();
 
             AnimatorSet animatorSet = new AnimatorSet();
-            FragmentTransaction transaction = portfolioFragment.s_3.a();
-            transaction.e(portfolioFragment);
+            FragmentTransaction transaction = portfolioFragment.getParentFragmentManager().beginTransaction();
+            transaction.show(portfolioFragment);
             transaction.commit();
 
             // Slide the portfolio panel in from below
@@ -235,8 +235,8 @@ public class MarketStatusFragment extends PermissionFragment implements ViewTree
             this.refreshDateText.setTag(separatedDateTime.isEmpty() ? "" : this.getString(R.string.capital_market_date, separatedDateTime));
         }
 
-        final FragmentTransaction beginTransaction = this.getChildFragmentManager().a();
-        beginTransaction.a(R.id.containerQuotations, new QuotationsCarouselFragment());
+        final FragmentTransaction beginTransaction = this.getChildFragmentManager().beginTransaction();
+        beginTransaction.add(R.id.containerQuotations, new QuotationsCarouselFragment());
         beginTransaction.add(R.id.containerIndexes, new TransactionRequest());
         beginTransaction.add(R.id.containerCurrencies, new CurrenciesFragment());
         beginTransaction.commit();

@@ -114,12 +114,12 @@ public class PortfolioFragment extends PermissionFragment implements View.OnClic
 
 
 
-		getActivity().getSupportFragmentManager().a(backStackListener);
+		getActivity().getSupportFragmentManager().addOnBackStackChangedListener(backStackListener);
 
 		PieChartFragment fragment = PieChartFragment.newInstance(quotations);
-		FragmentTransaction transaction = getActivity().getSupportFragmentManager().a();
-		transaction.a(android.R.id.content, fragment);
-		transaction.c(fragment);
+		FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+		transaction.add(android.R.id.content, fragment);
+		transaction.hide(fragment);
 		transaction.commitAllowingStateLoss();
 
 	}
@@ -317,8 +317,8 @@ public class PortfolioFragment extends PermissionFragment implements View.OnClic
 		public void onAnimationEnd(Animator animator) {
 
 			quotationsList.scrollTo(0, 0); // scroll to original position
-			FragmentTransaction transaction = getFragmentManager().a();
-			transaction.c(PortfolioFragment.this);
+			FragmentTransaction transaction = getFragmentManager().beginTransaction();
+			transaction.hide(PortfolioFragment.this);
 			transaction.commit();
 
 		}
@@ -993,7 +993,7 @@ public class PortfolioFragment extends PermissionFragment implements View.OnClic
 		
 		
 		View view;
-		boolean isIncorrect = closing || ((BaseWorldActivity)getActivity()).isAnyMenuOpen() || getFragmentManager().a(android.R.id.content) != null ||  (view = getView()) == null || view.getWidth() == 0 || ((BaseFibiActivity)getActivity()).isDisplayingTimeoutDialog() ;
+		boolean isIncorrect = closing || ((BaseWorldActivity)getActivity()).isAnyMenuOpen() || getFragmentManager().findFragmentById(android.R.id.content) != null ||  (view = getView()) == null || view.getWidth() == 0 || ((BaseFibiActivity)getActivity()).isDisplayingTimeoutDialog() ;
 		if(!isIncorrect)
 			handler2.postDelayed(orientationRunnable, 1000);			
 			else

@@ -79,7 +79,7 @@ public class CalbeTixCancelFragment extends BaseScreenFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        viewModel = ViewModelProviders.of(this).a(CalbeTixCancelViewModel.class);
+        viewModel = ViewModelProviders.of(this).get(CalbeTixCancelViewModel.class);
         CalbeTixStatusesViewModel statusesViewModel = (CalbeTixStatusesViewModel) a_2.a(this, CalbeTixStatusesViewModel.class);
 
         LiveData<CancelCalbeTixData> liveData;
@@ -97,8 +97,8 @@ public class CalbeTixCancelFragment extends BaseScreenFragment {
             liveData = viewModel.loadCancelData(item);
             observer = new DataObserver();
         }
-        liveData.a(this, observer);
-        viewModel.getResultLiveData().a(this, new ErrorObserver());
+        liveData.observe(this, observer);
+        viewModel.getResultLiveData().observe(this, new ErrorObserver());
     }
 
     @Nullable

@@ -26,7 +26,7 @@ public class PasswordErrorDialogRunnable implements Runnable{
     public void run() {
         FactoringActivity.getHeader(msgHandler.activity).setProgressBarVisibility(false);
         FactoringActivity activity = msgHandler.activity;
-        FragmentTransaction transaction = activity.getSupportFragmentManager().a();
+        FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
         // The dialog is placed over android.R.id.content, the activity's root content view. Its OK
         // button uses the FINISH action.
         transaction.add(android.R.id.content, SimpleDialogFragment.newInstance(null,

@@ -37,7 +37,7 @@ public class AlartListFragment extends Fragment {
     public static void loadAlarts(AlartListFragment fragment) {
         ApiClient.getService(fragment.getContext())
                 .getAlarts()
-                .a(new AlartsCallback(fragment));
+                .enqueue(new AlartsCallback(fragment));
     }
 
     @Override
@@ -52,7 +52,7 @@ public class AlartListFragment extends Fragment {
 
         ApiClient.getService(getContext())
                 .getAlarts()
-                .a(new AlartsCallback(this));
+                .enqueue(new AlartsCallback(this));
     }
 
     public AlartAdapter getAdapter() {

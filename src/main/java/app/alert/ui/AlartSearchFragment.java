@@ -136,7 +136,7 @@ public class AlartSearchFragment extends Fragment {
     public void search(String query) {
         ApiClient.getService(getContext())
                 .searchInstrument(query, true)
-                .a(new SearchCallback(this));
+                .enqueue(new SearchCallback(this));
     }
 
     /**

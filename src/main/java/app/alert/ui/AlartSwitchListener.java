@@ -22,11 +22,11 @@ public class AlartSwitchListener implements CompoundButton.OnCheckedChangeListen
         if (isChecked) {
             ApiClient.getService(adapter.context)
                     .startAlart(alert.id)
-                    .a(new StartCallback(adapter));
+                    .enqueue(new StartCallback(adapter));
         } else {
             ApiClient.getService(adapter.context)
                     .stopAlart(alert.id)
-                    .a(new StopCallback(adapter));
+                    .enqueue(new StopCallback(adapter));
         }
     }
 }

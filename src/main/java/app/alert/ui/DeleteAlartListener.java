@@ -15,7 +15,7 @@ public class DeleteAlartListener implements View.OnClickListener {
     public void onClick(View v) {
         ApiClient.getService(adapter.context)
                 .deleteAlart(alert.id)
-                .a(new DeleteCallback(adapter));
+                .enqueue(new DeleteCallback(adapter));
 
         // The row leaves filteredAlarts before the server replies. DeleteCallback reloads the list
         // once response.a() holds.

@@ -81,6 +81,6 @@ public class MostActiveTabFragment extends Fragment {
         instruments = new ArrayList<>();
         // Runs after recyclerView is assigned, because the response handler reaches it through
         // setupRecycler.
-        ViewUtils.getApi(getContext()).getInstruments("bymostactive").a(new ActiveInstrumentsCallback(this));
+        ViewUtils.getApi(getContext()).getInstruments("bymostactive").enqueue(new ActiveInstrumentsCallback(this));
     }
 }

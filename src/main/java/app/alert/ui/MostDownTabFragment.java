@@ -80,6 +80,6 @@ public class MostDownTabFragment extends Fragment {
         instruments = new ArrayList<>();
         // Runs after recyclerView is assigned, because the response handler reaches it through
         // setupRecycler.
-        ViewUtils.getApi(getContext()).getInstruments("bymostdown").a(new MostDownInstrumentsCallback(this));
+        ViewUtils.getApi(getContext()).getInstruments("bymostdown").enqueue(new MostDownInstrumentsCallback(this));
     }
 }

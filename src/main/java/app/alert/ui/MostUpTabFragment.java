@@ -80,6 +80,6 @@ public class MostUpTabFragment extends Fragment {
         instruments = new ArrayList<>();
         // Runs after recyclerView is assigned, because the response handler reaches it through
         // setupRecycler.
-        ViewUtils.getApi(getContext()).getInstruments("bymostup").a(new MostUpInstrumentsCallback(this));
+        ViewUtils.getApi(getContext()).getInstruments("bymostup").enqueue(new MostUpInstrumentsCallback(this));
     }
 }

@@ -66,6 +66,6 @@ public class PortfolioFragment extends Fragment {
         // This runs on every view creation, so recreating this page's view fetches the list again.
         ApiClient.getService(getContext())
                 .getInstruments("bymyportfolio")
-                .a(new InstrumentsCallback(this));
+                .enqueue(new InstrumentsCallback(this));
     }
 }

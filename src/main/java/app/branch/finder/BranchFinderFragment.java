@@ -386,7 +386,7 @@ public abstract class BranchFinderFragment extends PermissionFragment implements
 		if (safeCheckForPermissions(permissions, 101)) {
 			startLocationTracking();
 		}
-		SupportMapFragment fragment = (SupportMapFragment) getChildFragmentManager().a(R.id.map);
+		SupportMapFragment fragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.map);
 		fragment.getMapAsync(new MapReadyCallback());
 		zoomLevel = MapZoomLevel.CITY;
 		mapView = fragment.getView();

@@ -189,7 +189,7 @@ public class BridaVanRegisterFragment extends PermissionFragment {
      * transaction and used as the fragment tag. Otherwise ViewUtils adds it.
      */
     public static void replaceFragment(BridaVanRegisterFragment fragment, Fragment newFragment, boolean allowBack) {
-        FragmentTransaction transaction = fragment.s_3.a();
+        FragmentTransaction transaction = fragment.getParentFragmentManager().beginTransaction();
 
         if (allowBack) {
             transaction.addToBackStack(newFragment.getClass().getName());

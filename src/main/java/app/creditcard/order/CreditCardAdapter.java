@@ -184,7 +184,7 @@ public class CreditCardAdapter extends RecyclerView.Adapter<CreditCardAdapter.Ca
                     // Loading is shown before step 2 starts. OrderResultObserver reacts when the
                     // result arrives.
                     myListener.fragment.host.indicateLoading(true);
-                    myListener.fragment.viewModel.prepareStep2().a(myListener.fragment, myListener.fragment.new OrderResultObserver());
+                    myListener.fragment.viewModel.prepareStep2().observe(myListener.fragment, myListener.fragment.new OrderResultObserver());
                     break;
             }
         }

@@ -71,7 +71,7 @@ public class CreditCardListFragment extends PermissionFragment {
         View view = binding.i;
 
         // binding is assigned above because the observer's work reads and updates it.
-        viewModel.getStep1Data().a(this, new CardDataObserver());
+        viewModel.getStep1Data().observe(this, new CardDataObserver());
 
         if (isRecommended()) {
             binding.fullListLinkView.setOnClickListener(new HeaderBackClickListener());

@@ -66,7 +66,7 @@ public class OrderBranchFragment
 		final View root = binding.i;
 		// Relies on viewModel from onCreate, which runs before onCreateView in the fragment
 		// lifecycle.
-		viewModel.getStep2Data().a(this, new OrderCreditCardObserver((DummyMarkerThree)null));
+		viewModel.getStep2Data().observe(this, new OrderCreditCardObserver((DummyMarkerThree)null));
 		binding.listContainer.setOnTouchListener((View.OnTouchListener)new BranchTouchListener((DummyMarkerThree)null));
 		binding.recyclerView.setOnTouchListener((View.OnTouchListener)new BranchTouchListener((DummyMarkerThree)null));
         binding.searchField.setTextChangeListener((SearchEditText.OnTextChangeListener)new SearchTextWatcher((DummyMarkerThree)null));

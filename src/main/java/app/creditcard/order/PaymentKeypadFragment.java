@@ -64,7 +64,7 @@ public class PaymentKeypadFragment extends PermissionFragment {
 
     @Override
     public View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
-        viewModel.getStep2Data().a(this, new OrderDataObserver((ErrorStateMapping)null));
+        viewModel.getStep2Data().observe(this, new OrderDataObserver((ErrorStateMapping)null));
         binding = (KeypadScreenBindingBase) DataBindingUtil.inflate(layoutInflater, R.layout.order_credit_card_fixed_payments_keyboard_fragment, viewGroup, false);
         // Stays disabled until the controller reports a null state.
         binding.button.setEnabled(false);

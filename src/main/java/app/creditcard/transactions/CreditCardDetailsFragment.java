@@ -115,9 +115,9 @@ public class CreditCardDetailsFragment extends PermissionFragment {
 
             binding.frameTwo.setVisibility(View.VISIBLE);
             binding.layoutThree.setVisibility(View.GONE);
-            viewModel = ViewModelProviders.of(this).a(CreditCardsViewModel.class);
-            viewModel.getCards().a(this, new CardsLiveDataObserver());
-            viewModel.getResultLiveData().a(this, new DetailsLiveDataObserver());
+            viewModel = ViewModelProviders.of(this).get(CreditCardsViewModel.class);
+            viewModel.getCards().observe(this, new CardsLiveDataObserver());
+            viewModel.getResultLiveData().observe(this, new DetailsLiveDataObserver());
         } else {
             initPager();
 

@@ -49,14 +49,14 @@ public class CreditCardsFragment extends PermissionFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        viewModel = androidx.lifecycle.ViewModelProviders.of(this).a(CreditCardsViewModel.class);
+        viewModel = androidx.lifecycle.ViewModelProviders.of(this).get(CreditCardsViewModel.class);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = (CommentsListBinding) DataBindingUtil.inflate(inflater, R.layout.credit_card_main_fragment, container, false);
         ((ErrorListener) this.getActivity()).indicateLoading(true);
-        viewModel.getCards().a(this, new CardsLoadedObserver());
+        viewModel.getCards().observe(this, new CardsLoadedObserver());
         viewModel.getErrorLiveData().a(this, new ErrorObserver());
         // The second checkbox is the upcoming-charges tab and the first is the past-charges tab.
         binding.secondCheckBox.setOnClickListener(v -> setChargesTab(true));

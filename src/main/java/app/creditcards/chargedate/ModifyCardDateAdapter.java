@@ -166,14 +166,14 @@ public class ModifyCardDateAdapter extends RecyclerView.Adapter {
                 listener.position = adapterPosition;
 
                 if (!shouldCancel) {
-                    ChargeDateDialog dialog = (ChargeDateDialog) listener.fragment.s_3.a(ModifyCardDateFragment.dialogTag);
+                    ChargeDateDialog dialog = (ChargeDateDialog) listener.fragment.getParentFragmentManager().findFragmentByTag(ModifyCardDateFragment.dialogTag);
                     if (dialog == null) {
                         dialog = ChargeDateDialog.newInstance(CreditProvider.getCreditProviderByCode(
                                 listener.fragment.dateData.getCards().get(adapterPosition).getProviderCode()),
                                 listener.fragment.new PendingDateChange(hiddenValue, checkedValue, adapterPosition));
-                        FragmentTransaction transaction = listener.fragment.s_3.a();
+                        FragmentTransaction transaction = listener.fragment.getParentFragmentManager().beginTransaction();
                         transaction.addToBackStack(ModifyCardDateFragment.dialogTag);
-                        transaction.a(android.R.id.content, dialog, ModifyCardDateFragment.dialogTag, 1);
+                        transaction.add(android.R.id.content, dialog, ModifyCardDateFragment.dialogTag);
                         transaction.commit();
                     }
                 } else {

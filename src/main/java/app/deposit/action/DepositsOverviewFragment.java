@@ -60,9 +60,9 @@ public final class DepositsOverviewFragment extends PermissionFragment {
       String buttonText = this.getString(R.string.general_close);
       mgr.getArguments().putString("SINGLE_BUTTON_TEXT_KEY", buttonText);
       // Shows the alert above the screen content, on the back stack.
-      FragmentManager fragmentManager = this.s_3;
+      FragmentManager fragmentManager = this.getParentFragmentManager();
       FragmentTransaction transaction = new b.m.a.a_2(fragmentManager);
-      transaction.a(android.R.id.content, mgr, "DepositAlert", 1);
+      transaction.add(android.R.id.content, mgr, "DepositAlert");
       transaction.addToBackStack((String) null);
       transaction.commit();
       mgr.callback = new DepositsOverviewFragment.AlertDismissCallback();

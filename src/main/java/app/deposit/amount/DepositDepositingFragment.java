@@ -199,7 +199,7 @@ public class DepositDepositingFragment extends PermissionFragment {
                 fragment.makeDepositResult = depositData;
                 fragment.makeDepositData = makeDepositData;
                 fragment.interestsInfo = interestsInfo;
-                transaction.a(R.id.mainLayout, fragment, null);
+                transaction.add(R.id.mainLayout, fragment, null);
                 transaction.commit();
             } else {
                 Activity activity = getActivity();

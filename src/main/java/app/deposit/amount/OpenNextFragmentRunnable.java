@@ -33,7 +33,7 @@ public class OpenNextFragmentRunnable implements Runnable {
             nextFrag.makeDepositData = makeDepositData;
             nextFrag.interestsInfo = interestsInfo;
             nextFrag.withRenewal = withRenewal;
-            transaction.a(R.id.mainLayout, nextFrag, null);
+            transaction.add(R.id.mainLayout, nextFrag, null);
             transaction.commit();
         }
     }

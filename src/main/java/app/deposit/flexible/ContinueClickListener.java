@@ -35,7 +35,7 @@ public final class ContinueClickListener implements View.OnClickListener {
             androidx.fragment.app.Fragment currentFragment = fragmentCallbacks.activity.getSupportFragmentManager()
                     .a(FibiNewDepositsFlexibleDepositingActivity.getThirdFragmentTag(fragmentCallbacks.activity));
             transaction.hide(currentFragment);
-            transaction.a(R.id.fragmentLayout, nextFragment, FibiNewDepositsFlexibleDepositingActivity.getFourthFragmentTag(fragmentCallbacks.activity), 1);
+            transaction.add(R.id.fragmentLayout, nextFragment, FibiNewDepositsFlexibleDepositingActivity.getFourthFragmentTag(fragmentCallbacks.activity));
             transaction.addToBackStack((String) null);
             transaction.commit();
             ((BaseFibiActivity) fragmentCallbacks.activity).fibiHeader.setProgressBarVisibility(false);

@@ -49,7 +49,7 @@ public final class Step1ContinueClickListener implements View.OnClickListener
             transaction.hide(targetFragment);
             // Added under the step-two tag, which Step2ContinueClickListener uses to find this
             // fragment again.
-            transaction.a(R.id.fragmentLayout, amountFragment, FibiNewDepositsFlexibleDepositingActivity.getStep2Tag(stepsListener.this$0), 1);
+            transaction.add(R.id.fragmentLayout, amountFragment, FibiNewDepositsFlexibleDepositingActivity.getStep2Tag(stepsListener.thisR.id.fragmentLayout));
             transaction.addToBackStack((String) null);
             transaction.commit();
             ((BaseActivity) stepsListener.this$0).fibiHeader.setProgressBarVisibility(false);

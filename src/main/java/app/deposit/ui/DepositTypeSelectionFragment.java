@@ -295,7 +295,7 @@ public class DepositTypeSelectionFragment extends PermissionFragment implements 
 			if (this.showDialog)
 			{
 				// If s_3.c() is not 0, the tap does nothing.
-				if (DepositTypeSelectionFragment.this.s_3.c() == 0)
+				if (DepositTypeSelectionFragment.this.getParentFragmentManager().c() == 0)
 				{
 					final String depositInfo = P.a(getActivity());
 					DepositConfirmFragment depositConfirmFragment = DepositConfirmFragment.newInstance(this.depositType.shemmutzarmale, getResources().getString(R.string.deposit_info_continue),
@@ -304,7 +304,7 @@ public class DepositTypeSelectionFragment extends PermissionFragment implements 
 					// The callback keeps this listener so the dialog's answer can reach it.
 					depositConfirmFragment.listener = new DepositTypeDialogCallback(this);
 
-					final FragmentTransaction transaction = DepositTypeSelectionFragment.this.s_3.a();
+					final FragmentTransaction transaction = DepositTypeSelectionFragment.this.getParentFragmentManager().beginTransaction();
 					transaction.addToBackStack((String) null);
 					transaction.add(R.id.mainLayout, depositConfirmFragment, "");
 					transaction.commit();

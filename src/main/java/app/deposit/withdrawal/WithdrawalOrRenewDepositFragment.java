@@ -57,12 +57,12 @@ public final class WithdrawalOrRenewDepositFragment extends PermissionFragment {
         infoDialog.setContent(getString(R.string.new_deposits_info_text));
         infoDialog.primaryClickListener = new BackClickListener(this);
         infoDialog.setCloseOnly(true);
-        FragmentManager fragmentManager = this.s_3;
+        FragmentManager fragmentManager = this.getParentFragmentManager();
         if (fragmentManager == null) {
             throw new NullPointerException();
         }
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.a(R.id.activityMainLayout, infoDialog);
+        transaction.add(R.id.activityMainLayout, infoDialog);
         transaction.addToBackStack((String) null);
         transaction.commit();
     }
@@ -73,7 +73,7 @@ public final class WithdrawalOrRenewDepositFragment extends PermissionFragment {
         // Arguments must contain "DepositData_Arg", otherwise creation throws
         // NullPointerException. A missing "IsRenewDeposit_Arg" reads as false, which means
         // withdrawal.
-        Bundle arguments = this.g_4;
+        Bundle arguments = this.requireArguments();
         if (arguments == null) {
             throw new NullPointerException();
         }
@@ -82,7 +82,7 @@ public final class WithdrawalOrRenewDepositFragment extends PermissionFragment {
             throw new NullPointerException();
         }
         depositData = (AccountStatusResponse) parcelable;
-        arguments = this.g_4;
+        arguments = this.requireArguments();
         if (arguments == null) {
             throw new NullPointerException();
         }

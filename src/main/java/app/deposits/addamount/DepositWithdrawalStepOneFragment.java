@@ -63,7 +63,7 @@ public final class DepositWithdrawalStepOneFragment extends PermissionFragment {
         FragmentManager fragmentManager = this.getFragmentManager();
 
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.a(R.id.activityMainLayout, dialog);
+        fragmentTransaction.add(R.id.activityMainLayout, dialog);
         fragmentTransaction.addToBackStack((String) null);
         fragmentTransaction.commit();
     }

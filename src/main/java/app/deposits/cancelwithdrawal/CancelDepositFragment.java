@@ -157,7 +157,7 @@ public final class CancelDepositFragment extends PermissionFragment
 		infoDialog.setCloseOnly(true);
 		FragmentManager fragmentManager = getFragmentManager();
 		FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-		fragmentTransaction.a(R.id.activityMainLayout, infoDialog);
+		fragmentTransaction.add(R.id.activityMainLayout, infoDialog);
 		fragmentTransaction.addToBackStack((String) null);
 		fragmentTransaction.commit();
 	}

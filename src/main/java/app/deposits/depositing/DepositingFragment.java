@@ -484,7 +484,7 @@ public final class DepositingFragment extends PermissionFragment {
       LiveData result = depositViewModel.updateDeposit(indicator, depositNickname, oneTimeAmount, amount, firstDate,
           fragment.periodValue, renewOption, periodOption, String.valueOf(fragment.totalAmount));
       if (result != null) {
-        result.a(fragment, fragment.new ViewModelObserver());
+        result.observe(fragment, fragment.new ViewModelObserver());
       }
     }
   }
@@ -501,7 +501,7 @@ public final class DepositingFragment extends PermissionFragment {
     androidx.fragment.app.FragmentActivity fragmentActivity = Objects.requireNonNull(this.getActivity());
     androidx.fragment.app.FragmentTransaction transaction = fragmentActivity.getSupportFragmentManager().beginTransaction();
     transaction.addToBackStack((String) null);
-    transaction.a(android.R.id.content, dialog);
+    transaction.add(android.R.id.content, dialog);
     transaction.commit();
   }
 
@@ -731,8 +731,7 @@ public final class DepositingFragment extends PermissionFragment {
             .a(FibiNewDepositsDepositingActivity.getDepositFragmentTag(listener.activity));
         Objects.requireNonNull(currentFragment);
         transaction.hide(currentFragment);
-        transaction.a(R.id.fragmentLayout, nextFragment,
-            FibiNewDepositsDepositingActivity.getDepositActionFragmentTag(listener.activity), 1);
+        transaction.add(R.id.fragmentLayout, nextFragment, FibiNewDepositsDepositingActivity.getDepositActionFragmentTag(listener.activity));
         transaction.addToBackStack((String) null);
         transaction.commit();
         ((BaseActivity) listener.activity).fibiHeader.setProgressBarVisibility(false);

@@ -233,7 +233,7 @@ public final class LoadingFragment extends PermissionFragment {
             kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;
         } else {
-            liveData.a(this, new DataObserver());
+            liveData.observe(this, new DataObserver());
         }
     }
 

@@ -638,7 +638,7 @@ public  class DepositSavingsDetailsFragment extends PermissionFragment {
                     getString(R.string.deposit_savings_kinuy_message));
             FragmentTransaction transaction = s_3.a();
             transaction.addToBackStack((String) null);
-            transaction.a(R.id.mainLayout, dialog, "", 1);
+            transaction.add(R.id.mainLayout, dialog, "");
             transaction.commit();
         }
     }

@@ -331,7 +331,7 @@ public class DepositSavingsFragment extends PermissionFragment {
 
                     // This screen is replaced without a back-stack entry, unlike the overlays
                     // opened from it.
-                    trans.a(R.id.mainLayout, depositDetails, null);
+                    trans.add(R.id.mainLayout, depositDetails, null);
                     trans.commit();
 
                 } else {
@@ -384,7 +384,7 @@ public class DepositSavingsFragment extends PermissionFragment {
 
             FragmentTransaction transaction = s_3.a();
             transaction.addToBackStack(null);
-            transaction.a(R.id.mainLayout, infoDialog, "", 1);
+            transaction.add(R.id.mainLayout, infoDialog, "");
             transaction.commit();
         }
     }

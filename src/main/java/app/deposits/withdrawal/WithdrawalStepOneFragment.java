@@ -56,7 +56,7 @@ public final class WithdrawalStepOneFragment extends PermissionFragment {
 
         // s_3 is the fragment manager this fragment is attached to
         FragmentTransaction ft = s_3.a();
-        ft.a(R.id.activityMainLayout, dialog);
+        ft.add(R.id.activityMainLayout, dialog);
         ft.addToBackStack((String) null);
         ft.commit();
     }

@@ -199,7 +199,7 @@ public class WithdrawMainFragment extends PermissionFragment {
                             fragment.balance = withdrawalData.getTotalPHK();
                             fragment.fullWithdrawal = fullWithdrawal;
 
-                            trans.a(R.id.mainLayout, fragment, null);
+                            trans.add(R.id.mainLayout, fragment, null);
                             trans.commitAllowingStateLoss();
 
                         } else {

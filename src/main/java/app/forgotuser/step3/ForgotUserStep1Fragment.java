@@ -441,10 +441,10 @@ public final class ForgotUserStep1Fragment extends PermissionFragment {
         Bundle arguments = newInstance.getArguments();
         arguments.putString("CONTENT_KEY", str);
         newInstance.setCloseOnly(true);
-        FragmentManager fragmentManager = this.s_3;
+        FragmentManager fragmentManager = this.getParentFragmentManager();
         if (fragmentManager != null) {
             FragmentTransaction transaction = fragmentManager.beginTransaction();
-            transaction.a(R.id.mainLayout, newInstance);
+            transaction.add(R.id.mainLayout, newInstance);
             transaction.addToBackStack((String) null);
             transaction.commit();
             return;
@@ -478,7 +478,7 @@ public final class ForgotUserStep1Fragment extends PermissionFragment {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        Bundle bundle2 = this.g_4;
+        Bundle bundle2 = this.requireArguments();
         FragmentActivity activity = getActivity();
         if (activity != null) {
             this.viewModel = (ForgotUserStep1ViewModel) ViewUtils.getViewModel(activity, ForgotUserStep1ViewModel.class, "ViewModelProviders.of(ac…serViewModel::class.java)");

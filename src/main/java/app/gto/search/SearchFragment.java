@@ -89,7 +89,7 @@ public class SearchFragment extends PermissionFragment {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		viewModel = androidx.lifecycle.ViewModelProviders.of(this).a(SearchViewModel.class);
+		viewModel = androidx.lifecycle.ViewModelProviders.of(this).get(SearchViewModel.class);
 		historyStore = FibiApplication.instance.getAuthManager();
 		// If the stored history is null, the set stays empty.
 		if (historyStore.getLastSearchIndexes() != null) {
@@ -301,8 +301,8 @@ public class SearchFragment extends PermissionFragment {
 					viewModel.removeObservers(SearchFragment.this);
 					updateState(STATE_LOADING);
 					viewModel.searchGto(query)
-							.a(SearchFragment.this, new GtoResultObserver());
-					viewModel.getResultLiveData().a(SearchFragment.this, errorObserver);
+							.observe(SearchFragment.this, new GtoResultObserver());
+					viewModel.getResultLiveData().observe(SearchFragment.this, errorObserver);
 				}
 			}
 			updateHint(SearchFragment.this);
@@ -318,8 +318,8 @@ public class SearchFragment extends PermissionFragment {
 				viewModel.removeObservers(SearchFragment.this);
 				updateState(STATE_LOADING);
 				viewModel.searchForeignByWord(query)
-						.a(SearchFragment.this, new ForeignResultObserver());
-				viewModel.getResultLiveData().a(SearchFragment.this, errorObserver);
+						.observe(SearchFragment.this, new ForeignResultObserver());
+				viewModel.getResultLiveData().observe(SearchFragment.this, errorObserver);
 			}
 		}
 	}
@@ -336,7 +336,7 @@ public class SearchFragment extends PermissionFragment {
 					viewModel.removeObservers(SearchFragment.this);
 					// The error observer is registered again after the removal so that a failed
 					// page request still resets loadingMore.
-					viewModel.getResultLiveData().a(SearchFragment.this, errorObserver);
+					viewModel.getResultLiveData().observe(SearchFragment.this, errorObserver);
 					viewModel.searchForeignNextPage(query, foreignSearchData)
 							.a(SearchFragment.this, new ForeignSearchObserver());
 				}

@@ -41,7 +41,7 @@ public class SearchViewModel extends NetworkViewModel {
 
         @Override
         public void onResult(NetworkResult result) {
-            responseLiveData.a(result);
+            responseLiveData.postValue(result);
         }
     }
 

@@ -225,7 +225,7 @@ public abstract class GtoOverviewBasePresenter extends Presenter
         GtoOverviewFragment fragment = (GtoOverviewFragment) host;
         fragment.getHostFragment();
 
-        liveData.a(fragment, observer);
+        liveData.observe(fragment, observer);
         liveDataSources.add(new Pair<>(liveData, observer));
     }
 

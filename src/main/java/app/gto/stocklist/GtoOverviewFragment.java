@@ -103,9 +103,9 @@ public class GtoOverviewFragment extends PermissionFragment
         dialog.getArguments().putInt("INFO_ICON", R.drawable.info_white);
         dialog.getArguments().putCharSequence("SPAN_TEXT", span);
 
-        FragmentTransaction transaction = getActivity().getSupportFragmentManager().a();
+        FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
         transaction.addToBackStack((String)null);
-        transaction.a(R.id.baseWorldLayout, dialog);
+        transaction.add(R.id.baseWorldLayout, dialog);
         transaction.commit();
     }
 
@@ -158,9 +158,9 @@ public class GtoOverviewFragment extends PermissionFragment
         String hebIndexName = viewModel.findSecurity(securities, securityId).getHebName();
 
         FragmentTransaction transaction = ViewUtils.beginFragmentTransaction(this);
-        transaction.a(R.id.baseWorldLayout, MarketIndexFragment.newInstance(hebIndexName, securityId), "StockIndexFragmentTag", 1);
+        transaction.add(R.id.baseWorldLayout, MarketIndexFragment.newInstance(hebIndexName, securityId), "StockIndexFragmentTag");
         transaction.addToBackStack((String)null);
-        transaction.c(this);
+        transaction.hide(this);
         transaction.commit();
 
         // The overview header and toolbar are hidden only when an activity callback is set.
@@ -205,7 +205,7 @@ public class GtoOverviewFragment extends PermissionFragment
         // Must exist before the observer on the next line is registered, because IndexListObserver
         // writes into it.
         stickyHeaderPresenter = new FibiGtoOverviewIndexesStickyHeaderViewPresenter(holder.binding.itemsBinding, new StickyHeaderCallback());
-        viewModel.getMainSecurities().a(this, new IndexListObserver());
+        viewModel.getMainSecurities().observe(this, new IndexListObserver());
 
         return holder.a;
     }

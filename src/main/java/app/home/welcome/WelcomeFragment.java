@@ -44,7 +44,7 @@ public final class WelcomeFragment extends PermissionFragment {
         super.onCreate(savedInstanceState);
         // Expects the arguments set by newInstance under the same "WelcomeClientData" key. Without
         // them, welcomeClientData stays unset and onViewCreated fails.
-        Bundle arguments = this.g_4;
+        Bundle arguments = this.requireArguments();
         Parcelable parcelable = arguments.getParcelable("WelcomeClientData");
         this.welcomeClientData = (WelcomeClientData) parcelable;
     }

@@ -309,7 +309,7 @@ public class PartialRepaymentStepOneFragment extends PermissionFragment {
                 arguments.putParcelable(LoanRepaymentStep2Fragment.DATA_KEY, result);
                 arguments.putString(LoanRepaymentStep2Fragment.PARTIAL_AMOUNT_KEY, partialAmount);
                 arguments.putBoolean(LoanRepaymentStep2Fragment.IS_PARTIAL_KEY, true);
-                transaction.a(R.id.mainLayout, nextFragment, "fragment");
+                transaction.add(R.id.mainLayout, nextFragment, "fragment");
                 transaction.commitAllowingStateLoss();
             }
         }

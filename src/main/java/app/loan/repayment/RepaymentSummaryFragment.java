@@ -171,7 +171,7 @@ public class RepaymentSummaryFragment extends FibiBaseFragment {
                         getChangeLoanData().getPartialPaymentHelp());
 
                 FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
-                transaction.a(R.id.mainLayout, infoDialog);
+                transaction.add(R.id.mainLayout, infoDialog);
                 transaction.addToBackStack(null);
                 transaction.commit();
             }

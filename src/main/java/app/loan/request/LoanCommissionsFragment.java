@@ -32,7 +32,7 @@ public class LoanCommissionsFragment
   public void onCreate(Bundle paramBundle)
   {
     super.onCreate(paramBundle);
-    this.commissions = this.g_4.getParcelableArrayList("EXTRA_COMMISSIONS");
+    this.commissions = this.requireArguments().getParcelableArrayList("EXTRA_COMMISSIONS");
   }
   
   @Override

@@ -89,7 +89,7 @@ public abstract class LoanRequestDetailFragment
   public void onCreate(Bundle paramBundle)
   {
     super.onCreate(paramBundle);
-    this.paymentsData = ((PaymentsData)this.g_4.getParcelable("RESPONSE_DATA_KEY"));
+    this.paymentsData = ((PaymentsData)this.requireArguments().getParcelable("RESPONSE_DATA_KEY"));
   }
   
   @Override
@@ -230,9 +230,9 @@ public abstract class LoanRequestDetailFragment
       AnalyticsTracker.getInstance().sendEvent("LoanRequest", "Button", str, Float.valueOf(0.0F));
       String content = AmountFormatter.formatText(LoanRequestDetailFragment.this.paymentsData.getInterestArrearsPopupContent(), true);
       SimpleDialogFragment dialog = SimpleDialogFragment.newInstance(null, LoanRequestDetailFragment.this.paymentsData.getInterestArrearsPopupTitle(), content, LoanRequestDetailFragment.this.getString(R.string.close_button), SimpleDialogFragment.ButtonAction.BACK, SimpleDialogFragment.DialogFormat.SCROLLABLE_CONTENT);
-      FragmentTransaction localFragmentTransaction = LoanRequestDetailFragment.this.s_3.a();
+      FragmentTransaction localFragmentTransaction = LoanRequestDetailFragment.this.getParentFragmentManager().beginTransaction();
       localFragmentTransaction.addToBackStack((String) null);
-      localFragmentTransaction.a(android.R.id.content, dialog, "Popup450DialogFragmentTag", 1);
+      localFragmentTransaction.add(android.R.id.content, dialog, "Popup450DialogFragmentTag");
       localFragmentTransaction.commit();
     }
   }

@@ -557,7 +557,7 @@ public class LoanRequestStep2Fragment extends PermissionFragment
 
             InfoDialog infoDialog = InfoDialog.newInstance(currentActivity, title, content);
 
-            t.a(R.id.activityMainLayout, infoDialog, "MoreInfoDialogTag", 1);
+            t.add(R.id.activityMainLayout, infoDialog, "MoreInfoDialogTag");
             t.commit();
         }
     }

@@ -28,8 +28,8 @@ public class ShowCalbeTixTask implements Runnable {
 		String goalId = listener.activity.getIntent().getStringExtra("EXTRA_BRANCH_LOAN_GOAL_ID");
 		LoanRequestStep2Fragment fragment = new LoanRequestStep2Fragment();
 		// The payments go under "RESPONSE_DATA_KEY", the same key used by the other steps.
-		fragment.g_4.putParcelable("RESPONSE_DATA_KEY", paymentsData);
-		Bundle arguments = fragment.g_4;
+		fragment.requireArguments().putParcelable("RESPONSE_DATA_KEY", paymentsData);
+		Bundle arguments = fragment.requireArguments();
 		// Only this path sets the branch-loan flag. ShowLoanDataTask builds the same fragment
 		// without it.
 		arguments.putBoolean("EXTRA_IS_BRANCH_LOAN", true);

@@ -23,7 +23,7 @@ public class ShowLoanDataTask implements Runnable {
 		// A new step-two fragment is built on each run, and the stored message view is replaced
 		// with it.
 		LoanRequestStep2Fragment fragment = new LoanRequestStep2Fragment();
-		fragment.g_4.putParcelable("RESPONSE_DATA_KEY", paymentsData);
+		fragment.requireArguments().putParcelable("RESPONSE_DATA_KEY", paymentsData);
 		LoansRequestMainActivity.setMessageView(listener.activity, fragment);
 		// The callback goes on the stored instance, the same one the transaction adds.
 		LoansRequestMainActivity.getMessageView(listener.activity).callback = listener.activity.new Step2Callback();

@@ -24,9 +24,9 @@ public class ShowLoanFormTask implements Runnable {
 		// reads it back through getTermsView. ShowLoanErrorTask reaches it the same way later.
 		PdfAgreementFragment fragment = PdfAgreementFragment.newInstance(activity.new AccessMarkerImpl(), pdfData);
 		LoansRequestMainActivity.setTermsView(activity, fragment);
-		FragmentTransaction transaction = activity.getSupportFragmentManager().a();
-		transaction.c(LoansRequestMainActivity.getMessageView(activity));
-		transaction.a(R.id.fragmentLayout, LoansRequestMainActivity.getTermsView(activity));
+		FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
+		transaction.hide(LoansRequestMainActivity.getMessageView(activity));
+		transaction.add(R.id.fragmentLayout, LoansRequestMainActivity.getTermsView(activity));
 		transaction.addToBackStack((String) null);
 		transaction.commit();
 		// The progress bar is hidden only once the transaction has been set up.

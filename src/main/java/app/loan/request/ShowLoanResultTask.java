@@ -27,7 +27,7 @@ public class ShowLoanResultTask implements Runnable {
 			LoansRequestMainActivity.openLoanFromBranch(listener.activity);
 		} else {
 			LoanRequestStep1Fragment fragment = new LoanRequestStep1Fragment();
-			fragment.g_4.putParcelable("RESPONSE_DATA_KEY", paymentsData);
+			fragment.requireArguments().putParcelable("RESPONSE_DATA_KEY", paymentsData);
 			LoansRequestMainActivity.setAmountView(listener.activity, fragment);
 			// The callback goes on the instance stored on the activity, which is the one added
 			// below.

@@ -37,7 +37,7 @@ public class CalbeTixStatusesFragment extends PermissionFragment {
 
     @Override
     public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        viewModel.getStatuses().a(this,new StatusesObserver());
+        viewModel.getStatuses().observe(this,new StatusesObserver());
         View rootView = inflater.inflate(R.layout.branch_loans_statuses_list_fragment, container, false);
 
         FibiFontButton newLoanButton = (FibiFontButton)rootView.findViewById(R.id.loansFromBranchStatuses_Step1_anotherLoanBtn);

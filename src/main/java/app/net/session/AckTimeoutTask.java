@@ -23,7 +23,7 @@ public class AckTimeoutTask extends TimerTask {
         if (!owner.acked) {
             Logger.debug(AckTimer.TAG, SNUtils.getCallerMethodName(), "Ack timeout reached");
             owner.cancelTimer();
-            owner.callback.a(args);
+            owner.callback.call(args);
         }
     }
 }

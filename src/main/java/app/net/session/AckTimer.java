@@ -5,7 +5,7 @@ import java.util.Timer;
 public class AckTimer {
 
     public static final String TAG = "q.b.a.a.c";
-    public f.a.b.a_2 callback;
+    public io.socket.client.Ack callback;
     public boolean acked = false;
     public Timer timer;
     /**
@@ -14,7 +14,7 @@ public class AckTimer {
      */
     public long timeoutMillis = 500;
 
-    public AckTimer(f.a.b.a_2 callback) {
+    public AckTimer(io.socket.client.Ack callback) {
         // Wrapped before the timer starts, so the real answer and the timeout both pass through
         // the same once-only check.
         this.callback = new AckOnceCallback(this, callback);

@@ -178,7 +178,7 @@ public class ObvaRoTransactionsFragment extends PermissionFragment {
         if (savedInstanceState != null) {
             // Dialogs recreated by the fragment manager are found by their class-name tag and
             // given callbacks bound to this instance.
-            TimeFilterDialogFragment timeFragment = (TimeFilterDialogFragment) getChildFragmentManager().a(TimeFilterDialogFragment.class.getName());
+            TimeFilterDialogFragment timeFragment = (TimeFilterDialogFragment) getChildFragmentManager().findFragmentByTag(TimeFilterDialogFragment.class.getName());
             if (timeFragment != null) {
                 timeFragment.listener = new FilterTimeListener();
             }

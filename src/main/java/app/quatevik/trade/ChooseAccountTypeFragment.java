@@ -297,10 +297,10 @@ public class ChooseAccountTypeFragment extends PermissionFragment
             // The trade screen gets both the chosen currency and the chosen account within it.
             final QuatevikTradeFragment quatevikTradeFragment = QuatevikTradeFragment.newInstance(adapter.currencies.get(groupPosition), adapter.getChild(groupPosition, childPosition));
 
-            final FragmentTransaction transaction = getFragmentManager().a();
+            final FragmentTransaction transaction = getFragmentManager().beginTransaction();
             transaction.addToBackStack((String) null);
-            transaction.c(ChooseAccountTypeFragment.this);
-            transaction.a(R.id.mainLayout, quatevikTradeFragment, "QuatevikTradeMainFragmentTag", 1);
+            transaction.hide(ChooseAccountTypeFragment.this);
+            transaction.add(R.id.mainLayout, quatevikTradeFragment, "QuatevikTradeMainFragmentTag");
             transaction.commit();
 
             // Consume the click.

@@ -82,7 +82,7 @@ public class QuatevikTradeFragment extends PermissionFragment {
     public static QuatevikTradeFragment newInstance(QuatevikData.CurrenciesEntity currentSelectedCurrency,
                                                   QuatevikData.AccountsEntity account) {
         QuatevikTradeFragment fragment = new QuatevikTradeFragment();
-        Bundle args = fragment.g_4;
+        Bundle args = fragment.requireArguments();
         args.putString("CURRENCY_ID_KEY", currentSelectedCurrency.getCurrencyId());
         args.putParcelable("ACCOUNT_DATA_KEY", account);
         args.putBoolean("IS_SELL_KEY", true);
@@ -97,7 +97,7 @@ public class QuatevikTradeFragment extends PermissionFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Bundle args = this.g_4;
+        Bundle args = this.requireArguments();
         currencyId = args.getString("CURRENCY_ID_KEY");
         account = args.getParcelable("ACCOUNT_DATA_KEY");
         sellMode = args.getBoolean("IS_SELL_KEY");
@@ -106,7 +106,7 @@ public class QuatevikTradeFragment extends PermissionFragment {
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        Bundle outArgs = this.g_4;
+        Bundle outArgs = this.requireArguments();
 
         // IS_TRANSFERS_RATE_KEY is written only when one rate box is checked. On restore, a
         // missing key means neither box is checked.
@@ -588,7 +588,7 @@ public class QuatevikTradeFragment extends PermissionFragment {
 
             FragmentTransaction transaction = s_3.a();
             transaction.addToBackStack("Transaction_RateSelect");
-            transaction.c(QuatevikTradeFragment.this);
+            transaction.hide(QuatevikTradeFragment.this);
             QuatevikTradeDetailsFragment detailsFragment = new QuatevikTradeDetailsFragment();
             detailsFragment.tradeData = rateData;
             detailsFragment.rateData = QuatevikTradeFragment.this.rateData;

@@ -33,7 +33,7 @@ public class ShowTransactionsFragmentTask implements Runnable {
                 bundle.putParcelable("TodayTransactionsData", cachedTodayTransactionsData);
                 fragment.setArguments(bundle);
 
-                FragmentTransaction fragmentTransaction = activity.getSupportFragmentManager().a();
+                FragmentTransaction fragmentTransaction = activity.getSupportFragmentManager().beginTransaction();
                 fragmentTransaction.add(R.id.currentScreenLayout, fragment, TransactionsFragment2.class.getName());
                 fragmentTransaction.commitAllowingStateLoss();
                 activity.setProgressBarVisibile(false);

@@ -30,8 +30,8 @@ public class ShowTransmitErrorDialogRunnable implements Runnable
         // Empty title; the button action is BACK. The key identifies this dialog.
         SimpleDialogFragment dialogFragment = SimpleDialogFragment.newInstance("transmit_error_dialog_key", "", error,
                 btnTxt, SimpleDialogFragment.ButtonAction.BACK);
-        FragmentTransaction fragmenttransaction = activity.getSupportFragmentManager().a();
-        fragmenttransaction.a(R.id.mainLayout, dialogFragment);
+        FragmentTransaction fragmenttransaction = activity.getSupportFragmentManager().beginTransaction();
+        fragmenttransaction.add(R.id.mainLayout, dialogFragment);
         fragmenttransaction.addToBackStack((String) null);
         fragmenttransaction.commit();
     }

@@ -46,7 +46,7 @@ public class SignaturesMainFragment extends PermissionFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Bundle args = this.g_4;
+        Bundle args = this.requireArguments();
         if (args == null) return;
         // Without arguments mainData stays null, and onCreateView then throws.
         this.mainData = args.getParcelable("SIGNATURES_MAIN_DATA");
@@ -226,7 +226,7 @@ public class SignaturesMainFragment extends PermissionFragment {
         dialog.setSingleButtonText(this.getString(R.string.general_ok));
         dialog.primaryClickListener = (view) -> s_3.e();
         FragmentTransaction transaction = s_3.a();
-        transaction.a(R.id.activityMainLayout, dialog, "MAXIMUM_SELECTED_INDICES", 1);
+        transaction.add(R.id.activityMainLayout, dialog, "MAXIMUM_SELECTED_INDICES");
         transaction.addToBackStack((String) null);
         transaction.commit();
     }

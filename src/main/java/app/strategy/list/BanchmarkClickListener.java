@@ -47,7 +47,7 @@ public class BanchmarkClickListener implements View.OnClickListener {
             // tabIndex must be set before getTicks below, which reads it to pick the instrument.
             listener.tabIndex = instrument.id;
             listener.setKeepScreenOn();
-            AppRegistry.ViewUtils.getService(listener.getContext()).getTicks(listener.tabIndex, listener.timeframe).a(new ItemListCallback(listener));
+            AppRegistry.ViewUtils.getService(listener.getContext()).getTicks(listener.tabIndex, listener.timeframe).enqueue(new ItemListCallback(listener));
             listener.hasThreeTabs = false;
             listener.progressBar.setVisibility(View.VISIBLE);
             listener.hideView.setVisibility(View.VISIBLE);

@@ -136,7 +136,7 @@ public class InstrumentAdapter extends c.d.a.b_2  implements c.d.a.e_2, c.d.a.d_
 
         AppRegistry.getApplicationComponent(activity)
                 .getInstrumentInfo(instrumentId)
-                .a(new InstrumentInfoCallback(this, pos, instrumentId, type));
+                .enqueue(new InstrumentInfoCallback(this, pos, instrumentId, type));
     }
 
     @Override

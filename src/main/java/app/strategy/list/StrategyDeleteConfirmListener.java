@@ -19,6 +19,6 @@ public class StrategyDeleteConfirmListener implements DialogInterface.OnClickLis
         // The id is read at click time from the position fixed when the listener was built.
         // StrategyDeleteCallback reloads the list.
         int id = owner.strategies.get(position).id;
-        AppRegistry.ViewUtils.getService(owner.context).deleteStrategy(id).a(new StrategyDeleteCallback(owner));
+        AppRegistry.ViewUtils.getService(owner.context).deleteStrategy(id).enqueue(new StrategyDeleteCallback(owner));
     }
 }

@@ -126,9 +126,9 @@ public class TransferBeneficiaryUpdateFragment extends PermissionFragment {
                 break;
         }
 
-        FragmentTransaction fragmentTransaction = getFragmentManager().a();
+        FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
         // The form is added under its class name as the tag, inside the update container.
-        fragmentTransaction.a(R.id.transferBetweenAccountsDetailsUpdateContainer, detailsFragment, detailsFragment.getClass().getName());
+        fragmentTransaction.add(R.id.transferBetweenAccountsDetailsUpdateContainer, detailsFragment, detailsFragment.getClass().getName());
         fragmentTransaction.commit();
 
         FibiFontButton continueButton = view.findViewById(R.id.transferUpdateBeneficiaryDetailContinueButton);

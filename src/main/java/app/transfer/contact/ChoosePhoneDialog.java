@@ -47,7 +47,7 @@ public class ChoosePhoneDialog extends PermissionFragment implements AdapterView
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle state) {
         View view = inflater.inflate(R.layout.choose_phone_dialog, parent, false);
-        Bundle parsedBundle = this.g_4;
+        Bundle parsedBundle = this.requireArguments();
         contact = parsedBundle.getParcelable("contact_key");
         // "comp_key" must hold an image byte array. A missing array throws on length.
         byte[] temp_byte_array = parsedBundle.getByteArray("comp_key");

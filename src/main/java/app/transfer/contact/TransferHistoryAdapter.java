@@ -301,7 +301,7 @@ public class TransferHistoryAdapter extends BaseExpandableListAdapter
                     detailsFragment.listener = hostListener.activity.new DetailsPopupListener();
                     FragmentTransaction transaction = hostListener.activity.getSupportFragmentManager().a();
                     transaction.hide(historyFragment);
-                    transaction.a(R.id.activityMainLayout, detailsFragment, "TransferToContactDetailsPopupFragmentTag", 1);
+                    transaction.add(R.id.activityMainLayout, detailsFragment, "TransferToContactDetailsPopupFragmentTag");
                     // Putting the popup on the back stack lets Back remove it and return to the
                     // history screen.
                     transaction.addToBackStack("TransferToContactDetailsPopupFragmentTag");

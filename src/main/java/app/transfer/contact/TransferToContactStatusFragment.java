@@ -64,7 +64,7 @@ public class TransferToContactStatusFragment extends BaseScreenFragment {
         // Arguments are read in onCreate so the fields are set before onViewCreated runs.
         // EXTRA_TRANSFER_DATA_KEY must be present, because the success check dereferences
         // transferData.
-        Bundle bundle = this.g_4;
+        Bundle bundle = this.requireArguments();
         contact = bundle.getParcelable("EXTRA_PHONE_CONTACT_KEY");
         amount = bundle.getString("EXTRA_AMOUNT_KEY");
         transferData = bundle.getParcelable("EXTRA_TRANSFER_DATA_KEY");

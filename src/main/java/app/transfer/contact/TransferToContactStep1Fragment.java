@@ -287,8 +287,8 @@ public class TransferToContactStep1Fragment extends PermissionFragment
         dialog.setArguments(buildArguments(contact));
         FragmentTransaction transaction = s_3.a();
         transaction.addToBackStack((String) null);
-        transaction.c(TransferToContactStep1Fragment.this);
-        transaction.a(R.id.activityMainLayout, dialog);
+        transaction.hide(TransferToContactStep1Fragment.this);
+        transaction.add(R.id.activityMainLayout, dialog);
         transaction.commit();
       } else {
         // Select the contact's first number
@@ -307,8 +307,8 @@ public class TransferToContactStep1Fragment extends PermissionFragment
           dialog.setArguments(buildArguments(contact));
           FragmentTransaction transaction = s_3.a();
           transaction.addToBackStack((String) null);
-          transaction.c(TransferToContactStep1Fragment.this);
-          transaction.a(R.id.activityMainLayout, dialog);
+          transaction.hide(TransferToContactStep1Fragment.this);
+          transaction.add(R.id.activityMainLayout, dialog);
           transaction.commit();
         } else if (contact.getLoadStatus() == PhoneContact.LoadStatuses.POPULATED) {
           onContactChosen(contact);

@@ -54,7 +54,7 @@ public class ShowStepTask implements Runnable
 
         FragmentTransaction transaction = host.activity.getSupportFragmentManager().a();
 
-        transaction.a(R.id.mainLayout, fragment, fragment.getClass().getName());
+        transaction.add(R.id.mainLayout, fragment, fragment.getClass().getName());
         transaction.commit();
 
         Handler handler = new Handler();

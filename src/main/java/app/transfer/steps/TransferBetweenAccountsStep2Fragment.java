@@ -104,7 +104,7 @@ public class TransferBetweenAccountsStep2Fragment extends PermissionFragment
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Bundle b = this.g_4;
+        Bundle b = this.requireArguments();
         // Without the bundle, transferTo and wireTransferData stay null.
         if (b != null) {
             transferTo = (TransferToType) b.getSerializable("transferTo");

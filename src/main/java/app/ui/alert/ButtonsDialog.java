@@ -203,7 +203,7 @@ public class ButtonsDialog extends PermissionFragment implements View.OnClickLis
 		// Builds on the overload without a header, then adds HEADER_KEY through g_4.
 		ButtonsDialog fragment = newInstance(mainImage, showIndicator, success, showTwoButtons, title, subtitle,
 				firstButtonText, secondButtonText);
-		fragment.g_4.putInt("HEADER_KEY", headerTitle);
+		fragment.requireArguments().putInt("HEADER_KEY", headerTitle);
 		return fragment;
 	}
 

@@ -102,7 +102,7 @@ public class ButtonsWebAlertFragment extends PermissionFragment implements View.
         binding.contentLayout.setOnTouchListener((v, event) -> {
             if (v != null && v.getId() != 0) {
                 FragmentTransaction trans = getFragmentManager().beginTransaction();
-                trans.d(this);
+                trans.remove(this);
                 trans.commit();
                 return true;
             } else {

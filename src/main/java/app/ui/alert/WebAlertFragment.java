@@ -30,7 +30,7 @@ public class WebAlertFragment extends PermissionFragment implements View.OnClick
     public void onClick(View view) {
         getFragmentManager().e();
         FragmentTransaction trans = getFragmentManager().beginTransaction();
-        trans.d(this);
+        trans.remove(this);
         trans.commit();
     }
 
@@ -74,7 +74,7 @@ public class WebAlertFragment extends PermissionFragment implements View.OnClick
         binding.layoutRoot.setOnTouchListener((v, event) -> {
             if (v != null && v.getId() != 0) {
                 FragmentTransaction trans = getFragmentManager().beginTransaction();
-                trans.d(this);
+                trans.remove(this);
                 trans.commit();
                 return true;
             } else {

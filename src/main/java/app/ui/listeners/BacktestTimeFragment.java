@@ -67,7 +67,7 @@ public class BacktestTimeFragment extends androidx.fragment.app.Fragment impleme
             Marker request = new Marker();
             Strategy2 strategy = fragment.strategy;
             // The result arrives asynchronously in BacktestCallback.
-            ApiClient.getService(fragment.getContext()).backtestStrategy(request).a(new BacktestCallback(fragment));
+            ApiClient.getService(fragment.getContext()).backtestStrategy(request).enqueue(new BacktestCallback(fragment));
         }
     }
 

@@ -231,7 +231,7 @@ public class BacktestingFragment
                         aTickSymbol,
                         startTime,
                         endTime)
-                .a(new InstrumentsCallback2(this));
+                .enqueue(new InstrumentsCallback2(this));
     }
 
     public void switchInstrument(boolean primary) {

@@ -84,7 +84,7 @@ public class DashboardFragment extends androidx.fragment.app.Fragment implements
     }
 
     public static void checkPermission(DashboardFragment dashboardFragment) {
-        ApiClient.getService(dashboardFragment.getContext()).getPermission().a(new ProfilePermissionsCallback(dashboardFragment));
+        ApiClient.getService(dashboardFragment.getContext()).getPermission().enqueue(new ProfilePermissionsCallback(dashboardFragment));
     }
 
     /**
@@ -342,7 +342,7 @@ public class DashboardFragment extends androidx.fragment.app.Fragment implements
      * The request is asynchronous. ReloadCallback receives the runnable, which may be null.
      */
     public final void fetchStrategies(Runnable runnable) {
-        ApiClient.getService(getContext()).getUserStrategies().a(new ReloadCallback(this, runnable));
+        ApiClient.getService(getContext()).getUserStrategies().enqueue(new ReloadCallback(this, runnable));
     }
 
     @Override

@@ -45,7 +45,7 @@ public class InstrumentListFragment extends Fragment {
 
         recyclerView = holder.findViewById(R.id.items_rv);
         instruments = new ArrayList<>();
-        AppRegistry.getApi(getContext()).getInstruments("bymyportfolio").a(new SortedInstrumentsCallback(this));
+        AppRegistry.getApi(getContext()).getInstruments("bymyportfolio").enqueue(new SortedInstrumentsCallback(this));
     }
 
     public final void setupList() {

@@ -52,7 +52,7 @@ public class MostDownListFragment extends androidx.fragment.app.Fragment {
 		items = new ArrayList<>();
 
 		// The "bymostdown" list is handled by MostDownCallback.
-		ApiClient.getService(getContext()).getInstruments("bymostdown").a(new MostDownCallback(this));
+		ApiClient.getService(getContext()).getInstruments("bymostdown").enqueue(new MostDownCallback(this));
 	}
 
 

@@ -51,7 +51,7 @@ public class MostUpListFragment extends androidx.fragment.app.Fragment {
 
         // Starts empty until MostUpCallback replaces it with the response.
         items = new ArrayList<>();
-        ApiClient.getService(getContext()).getInstruments("bymostup").a(new MostUpCallback(this));
+        ApiClient.getService(getContext()).getInstruments("bymostup").enqueue(new MostUpCallback(this));
     }
 
     public final void populateList() {

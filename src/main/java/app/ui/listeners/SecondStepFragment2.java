@@ -66,6 +66,6 @@ public class SecondStepFragment2 extends androidx.fragment.app.Fragment {
         items = new ArrayList<>();
         tabHost.showLoading();
         ApiClient.getService(getContext()).getInstruments("bymostactive")
-                .a(new InstrumentsCallback(this));
+                .enqueue(new InstrumentsCallback(this));
     }
 }

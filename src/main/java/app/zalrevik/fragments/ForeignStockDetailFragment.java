@@ -134,7 +134,7 @@ public class ForeignStockDetailFragment extends PermissionFragment {
             args.putString("KEY_PAPER_NUMBER", paperNumber);
             args.putString("KEY_PAPER_SYMBOL", symbol);
             args.putParcelable("KEY_DATA", stockData);
-            GraphFragment graph = (GraphFragment) getChildFragmentManager().a(R.id.graphContainer);
+            GraphFragment graph = (GraphFragment) getChildFragmentManager().findFragmentById(R.id.graphContainer);
             if (graph != null) {
                 args.putParcelable("KEY_GRAPH_DATA", graph.graphData);
                 args.putInt("KEY_TAB_ID", graph.tabId);
@@ -142,14 +142,14 @@ public class ForeignStockDetailFragment extends PermissionFragment {
             LandscapeDetailFragment fragment = new LandscapeDetailFragment();
             fragment.setArguments(args);
             FragmentTransaction trx = s_3.a();
-            trx.a(android.R.id.content, fragment);
+            trx.add(android.R.id.content, fragment);
             trx.commitAllowingStateLoss();
         } else if (this.landscapeShown && newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
             this.landscapeShown = false;
             Fragment fragment = s_3.a(android.R.id.content);
             if (fragment != null) {
                 GraphFragment landscapeGraph = (GraphFragment) fragment.getChildFragmentManager().findFragmentById(R.id.landscapeGraphContainer);
-                GraphFragment graph = (GraphFragment) getChildFragmentManager().a(R.id.graphContainer);
+                GraphFragment graph = (GraphFragment) getChildFragmentManager().findFragmentById(R.id.graphContainer);
                 if (graph != null && landscapeGraph != null) {
                     graph.selectTab(landscapeGraph.tabId, landscapeGraph.graphData);
                 }
@@ -260,7 +260,7 @@ public class ForeignStockDetailFragment extends PermissionFragment {
         @Override
         public void onClick(View v) {
             loadDetails();
-            GraphFragment graph = (GraphFragment) getChildFragmentManager().a(R.id.graphContainer);
+            GraphFragment graph = (GraphFragment) getChildFragmentManager().findFragmentById(R.id.graphContainer);
             if (graph != null) {
                 graph.selectTab(0, (CapitalForeignMarketGraphData) null);
             }

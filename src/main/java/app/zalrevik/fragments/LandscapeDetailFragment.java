@@ -66,8 +66,8 @@ public class LandscapeDetailFragment extends PermissionFragment {
         GraphFragment graph = new GraphFragment();
         graph.setArguments(getArguments());
         graph.configure(stockData.getRic(), true);
-        FragmentTransaction trx = getChildFragmentManager().a();
-        trx.a(R.id.landscapeGraphContainer, graph, null);
+        FragmentTransaction trx = getChildFragmentManager().beginTransaction();
+        trx.add(R.id.landscapeGraphContainer, graph, null);
         trx.commit();
         refreshViews();
     }
@@ -115,7 +115,7 @@ public class LandscapeDetailFragment extends PermissionFragment {
             request.setPaperDetails(paperNumber, symbol);
             session.c(request);
             LandscapeDetailFragment.this.progressLayout.setVisibility(View.VISIBLE);
-            GraphFragment graph = (GraphFragment) getChildFragmentManager().a(R.id.landscapeGraphContainer);
+            GraphFragment graph = (GraphFragment) getChildFragmentManager().findFragmentById(R.id.landscapeGraphContainer);
             if (graph != null) {
                 graph.selectTab(0, (CapitalForeignMarketGraphData) null);
             }

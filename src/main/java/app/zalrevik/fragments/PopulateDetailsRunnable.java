@@ -26,10 +26,10 @@ public class PopulateDetailsRunnable implements Runnable {
         owner.fragment.getActivity()
                 .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
         if (owner.firstLoad) {
-            FragmentTransaction trx = owner.fragment.getChildFragmentManager().a();
+            FragmentTransaction trx = owner.fragment.getChildFragmentManager().beginTransaction();
             GraphFragment fragment = new GraphFragment();
             fragment.configure(owner.fragment.stockData.getRic(), false);
-            trx.a(R.id.graphContainer, fragment, null);
+            trx.add(R.id.graphContainer, fragment, null);
             trx.commitAllowingStateLoss();
             owner.firstLoad = false;
         }

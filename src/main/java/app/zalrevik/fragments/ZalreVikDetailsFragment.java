@@ -217,7 +217,7 @@ public class ZalreVikDetailsFragment extends PermissionFragment {
             // omitted when there is no portrait graph.
             arguments.putParcelable("KEY_DATA", stockData);
 
-            ZalreVikGraphFragment graph = (ZalreVikGraphFragment) getChildFragmentManager().a(R.id.graphContainer);
+            ZalreVikGraphFragment graph = (ZalreVikGraphFragment) getChildFragmentManager().findFragmentById(R.id.graphContainer);
             if (graph != null) {
                 arguments.putParcelable("KEY_GRAPH_DATA", graph.graphData);
                 arguments.putInt("KEY_TAB_ID", graph.tabId);
@@ -236,7 +236,7 @@ public class ZalreVikDetailsFragment extends PermissionFragment {
             Fragment landscapeFragment = s_3.a(android.R.id.content);
             if (landscapeFragment != null) {
                 // Hand the landscape graph state back to the portrait graph
-                ZalreVikGraphFragment graph = (ZalreVikGraphFragment) getChildFragmentManager().a(R.id.graphContainer);
+                ZalreVikGraphFragment graph = (ZalreVikGraphFragment) getChildFragmentManager().findFragmentById(R.id.graphContainer);
                 ZalreVikGraphFragment landscapeGraph = (ZalreVikGraphFragment) landscapeFragment.getChildFragmentManager().findFragmentById(R.id.landscapeGraphContainer);
                 if (graph != null && landscapeGraph != null) {
                     // Hands the landscape tab and points back so portrait shows them without a new
@@ -346,7 +346,7 @@ public class ZalreVikDetailsFragment extends PermissionFragment {
             // period.
             loadDetails();
 
-            ZalreVikGraphFragment graph = (ZalreVikGraphFragment) getChildFragmentManager().a(R.id.graphContainer);
+            ZalreVikGraphFragment graph = (ZalreVikGraphFragment) getChildFragmentManager().findFragmentById(R.id.graphContainer);
             if (graph != null) {
                 graph.showGraph(0, null);
             }

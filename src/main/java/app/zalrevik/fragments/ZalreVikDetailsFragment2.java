@@ -72,13 +72,13 @@ public class ZalreVikDetailsFragment2 extends PermissionFragment {
         final ZalreVikGraphFragment graphFragment = new ZalreVikGraphFragment();
         graphFragment.setArguments(g_4);
         // Handles a null g_4 before the putBoolean below dereferences it.
-        if (graphFragment.g_4 == null)
+        if (graphFragment.requireArguments() == null)
             ViewUtils.setEmptyArguments(graphFragment);
-        graphFragment.g_4.putBoolean("KEY_LANDSCAPE", true);
+        graphFragment.requireArguments().putBoolean("KEY_LANDSCAPE", true);
 
-        final FragmentTransaction transaction = getChildFragmentManager().a();
+        final FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         // Added with no tag; the refresh listener finds it by container id instead.
-        transaction.a(R.id.landscapeGraphContainer, graphFragment, null);
+        transaction.add(R.id.landscapeGraphContainer, graphFragment, null);
         transaction.commit();
 
         // Data already present is shown without a network request.
@@ -142,7 +142,7 @@ public class ZalreVikDetailsFragment2 extends PermissionFragment {
         public void onClick(View v) {
             loadData();
             // Null when no graph fragment is attached to the container.
-            final ZalreVikGraphFragment graphFragment = (ZalreVikGraphFragment) getChildFragmentManager().a(R.id.landscapeGraphContainer);
+            final ZalreVikGraphFragment graphFragment = (ZalreVikGraphFragment) getChildFragmentManager().findFragmentById(R.id.landscapeGraphContainer);
             if (graphFragment != null)
                 graphFragment.showGraph(0, (GraphPointsData) null);
         }

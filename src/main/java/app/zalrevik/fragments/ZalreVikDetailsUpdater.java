@@ -56,9 +56,9 @@ public class ZalreVikDetailsUpdater implements Runnable {
         if (owner.isFirst && !owner.fragment.isFund) {
             // Cleared before the add, so later runs never add a second graph fragment.
             owner.isFirst = false;
-            final FragmentTransaction transaction = owner.fragment.getChildFragmentManager().a();
+            final FragmentTransaction transaction = owner.fragment.getChildFragmentManager().beginTransaction();
             final ZalreVikGraphFragment graphFragment = new ZalreVikGraphFragment();
-            transaction.a(R.id.graphContainer, graphFragment, GraphPointsData.class.getName());
+            transaction.add(R.id.graphContainer, graphFragment, GraphPointsData.class.getName());
             transaction.commit();
         }
 

@@ -177,7 +177,7 @@ public class ZalreVikGraphFragment extends PermissionFragment {
         super.onCreate(savedState);
 
         // Only KEY_LANDSCAPE is read here; the tab and graph data are read in onViewCreated.
-        Bundle arguments = this.g_4;
+        Bundle arguments = this.requireArguments();
         if (arguments != null) {
             isLandscape = arguments.getBoolean("KEY_LANDSCAPE");
         }
@@ -256,12 +256,12 @@ public class ZalreVikGraphFragment extends PermissionFragment {
         chart.getAxisLeft().setTextSize(getResources().getDimension(R.dimen.font_size_2) / getResources().getDisplayMetrics().density);
         chart.getAxisLeft().setValueFormatter(new DecimalValueFormatter(this));
         // Saved Stated
-        Bundle arguments = this.g_4;
+        Bundle arguments = this.requireArguments();
         // KEY_TAB_ID defaults to 0, which matches no button, so missing state reloads rather than
         // restores.
         if (arguments != null) {
             showGraph(arguments.getInt("KEY_TAB_ID", 0),
-                    (GraphPointsData) this.g_4.getParcelable("KEY_GRAPH_DATA"));
+                    (GraphPointsData) this.requireArguments().getParcelable("KEY_GRAPH_DATA"));
         } else {
             // Force chart request with the default button selected for the tab switched to
             showGraph(0, null);

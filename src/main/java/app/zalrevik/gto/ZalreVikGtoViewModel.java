@@ -737,7 +737,7 @@ public class ZalreVikGtoViewModel extends NetworkViewModel {
         if (viewModel.responseLiveData == null) {
             viewModel.responseLiveData = new MutableLiveData<>();
         }
-        viewModel.responseLiveData.a(result);
+        viewModel.responseLiveData.postValue(result);
     }
 
     private class PortfolioOperationsRequestCallback implements ResponseCallback<ZalreVikGtoMyPortfolioOperationsData>, BaseRequest.ResponseListener {

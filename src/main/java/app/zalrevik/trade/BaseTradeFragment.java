@@ -166,8 +166,8 @@ public abstract class BaseTradeFragment<TradeData extends Parcelable> extends Pe
         public void onClick(View v) {
             PermissionFragment secondFragment = getActivity().getIntent().getBooleanExtra("EXTRA_IS_FOREIGN", false)
                     ? new ZalreVikDataFragment() : new TradeDataFragment();
-            FragmentTransaction fragmentTransaction = getChildFragmentManager().a();
-            fragmentTransaction.a(R.id.tradeDataFragmentContainer, secondFragment, null);
+            FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
+            fragmentTransaction.add(R.id.tradeDataFragmentContainer, secondFragment, null);
             fragmentTransaction.commit();
         }
     }
@@ -238,13 +238,13 @@ public abstract class BaseTradeFragment<TradeData extends Parcelable> extends Pe
         public void onClick(View v) {
             PermissionFragment secondFragment;
             FragmentTransaction fragmentTransaction;
-            Fragment f = getChildFragmentManager().a(R.id.tradeDataFragmentContainer);
+            Fragment f = getChildFragmentManager().findFragmentById(R.id.tradeDataFragmentContainer);
 
             boolean isForeign = getActivity().getIntent().getBooleanExtra("EXTRA_IS_FOREIGN", false);
             secondFragment = isForeign? new ZalreVikDataFragment() : new TradeDataFragment();
             if (f == null) {
-                fragmentTransaction = getChildFragmentManager().a();
-                fragmentTransaction.a(R.id.tradeDataFragmentContainer, secondFragment);
+                fragmentTransaction = getChildFragmentManager().beginTransaction();
+                fragmentTransaction.add(R.id.tradeDataFragmentContainer, secondFragment);
                 fragmentTransaction.commit();
 
                 tradeDataArrow.setRotation(0f);
@@ -252,7 +252,7 @@ public abstract class BaseTradeFragment<TradeData extends Parcelable> extends Pe
                 refreshButton.setVisibility(View.VISIBLE);
 
             } else {
-                fragmentTransaction = getChildFragmentManager().a();
+                fragmentTransaction = getChildFragmentManager().beginTransaction();
                 fragmentTransaction.remove(f);
                 fragmentTransaction.commit();
 
@@ -494,8 +494,8 @@ public abstract class BaseTradeFragment<TradeData extends Parcelable> extends Pe
 
         dialog.imageClickListener = v -> fragment.getActivity().onBackPressed();
 
-        FragmentTransaction transaction = fragment.s_3.a();
-        transaction.a(R.id.mainLayout, dialog, "coordinatOrderAlert", 1);
+        FragmentTransaction transaction = fragment.getParentFragmentManager().beginTransaction();
+        transaction.add(R.id.mainLayout, dialog, "coordinatOrderAlert");
         transaction.addToBackStack((String) null);
         transaction.commit();
     }

@@ -187,13 +187,13 @@ public class TradeDetailsFragment extends PermissionFragment implements View.OnC
 			// The arrow and the refresh button follow the panel state. A null f counts as
 			// collapsed: a new ZalreVikDataFragment is created, the arrow goes to 0 and
 			// refresh is shown. Otherwise the arrow goes to 90 and refresh is hidden.
-			Fragment f = getChildFragmentManager().a(R.id.tradeDataFragmentContainer);
+			Fragment f = getChildFragmentManager().findFragmentById(R.id.tradeDataFragmentContainer);
 
 			if (f == null)
 			{
-				FragmentTransaction transaction = getChildFragmentManager().a();
+				FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
 				ZalreVikDataFragment ss = new ZalreVikDataFragment();
-				transaction.a(R.id.tradeDataFragmentContainer, ss);
+				transaction.add(R.id.tradeDataFragmentContainer, ss);
 				transaction.commit();
 
 				View view = getView();
@@ -202,7 +202,7 @@ public class TradeDetailsFragment extends PermissionFragment implements View.OnC
 			}
 			else
 			{
-				FragmentTransaction transaction = getChildFragmentManager().a();
+				FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
 				transaction.remove(f);
 				transaction.commit();
 
@@ -218,12 +218,12 @@ public class TradeDetailsFragment extends PermissionFragment implements View.OnC
 			// Reuses f declared in the previous case, since switch cases share one scope. Refresh
 			// acts only while the panel is open, building a fresh ZalreVikDataFragment for
 			// the same container.
-			f = getChildFragmentManager().a(R.id.tradeDataFragmentContainer);
+			f = getChildFragmentManager().findFragmentById(R.id.tradeDataFragmentContainer);
 
 			if (f != null) {
-				FragmentTransaction transaction = getChildFragmentManager().a();
+				FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
 				ZalreVikDataFragment ss = new ZalreVikDataFragment();
-				transaction.a(R.id.tradeDataFragmentContainer, ss, null);
+				transaction.add(R.id.tradeDataFragmentContainer, ss, null);
 				transaction.commit();
 
 				View view = getView();
@@ -286,14 +286,14 @@ public class TradeDetailsFragment extends PermissionFragment implements View.OnC
 							FibiApplication.instance.setSessionActive(true);
 							FibiApplication.instance.setInForeground(true);
 							getFragmentManager().e();
-							FragmentTransaction transaction = getFragmentManager().a();
+							FragmentTransaction transaction = getFragmentManager().beginTransaction();
 							TradeConfirmationFragment confirmationFragment = new TradeConfirmationFragment();
 							Bundle arguments = new Bundle();
 							// The confirmation fragment receives the response under "KEY_DATA",
 							// the same key this fragment reads its own data from.
 							arguments.putParcelable("KEY_DATA", purchaseSaleData);
 							confirmationFragment.setArguments(arguments);
-							transaction.a(R.id.mainLayout, confirmationFragment, null);
+							transaction.add(R.id.mainLayout, confirmationFragment, null);
 							transaction.commit();
 						} else {
 							// Any other dSubmit keeps this screen: progress is hidden and the
@@ -328,12 +328,12 @@ public class TradeDetailsFragment extends PermissionFragment implements View.OnC
 						FibiApplication.instance.setSessionActive(true);
 						FibiApplication.instance.setInForeground(true);
 						getFragmentManager().e();
-						FragmentTransaction transaction = getFragmentManager().a();
+						FragmentTransaction transaction = getFragmentManager().beginTransaction();
 						TradeConfirmationFragment confirmationFragment = new TradeConfirmationFragment();
 						Bundle arguments = new Bundle();
 						arguments.putParcelable("KEY_DATA", responseData);
 						confirmationFragment.setArguments(arguments);
-						transaction.a(R.id.mainLayout, confirmationFragment, null);
+						transaction.add(R.id.mainLayout, confirmationFragment, null);
 						transaction.commit();
 					} else {
 						// A reply that does not confirm the order leaves the user here with the

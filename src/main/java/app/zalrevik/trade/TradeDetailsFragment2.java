@@ -196,9 +196,9 @@ public class TradeDetailsFragment2 extends PermissionFragment implements View.On
             case com.evnenix.nativeapp.R.id.refreshButton:
                 // Acts only while the trade data panel is open. A new TradeDataFragment is put in
                 // the container, and the panel is left in its open state.
-                if (getChildFragmentManager().a(R.id.tradeDataFragmentContainer) != null) {
-                    FragmentTransaction transaction = getChildFragmentManager().a();
-                    transaction.a(R.id.tradeDataFragmentContainer,
+                if (getChildFragmentManager().findFragmentById(R.id.tradeDataFragmentContainer) != null) {
+                    FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+                    transaction.add(R.id.tradeDataFragmentContainer,
                             new TradeDataFragment(), null);
                     transaction.commit();
                     // Open state is arrow at 0 degrees with refresh visible. Closed state is arrow
@@ -210,17 +210,17 @@ public class TradeDetailsFragment2 extends PermissionFragment implements View.On
                 break;
 
             case R.id.tradeDataButton:
-                Fragment existingFragment = getChildFragmentManager().a(R.id.tradeDataFragmentContainer);
+                Fragment existingFragment = getChildFragmentManager().findFragmentById(R.id.tradeDataFragmentContainer);
                 // An empty container means the panel is closed, so this click opens it. Otherwise
                 // the existing fragment goes into the transaction and the panel shows as closed.
                 if (existingFragment == null) {
-                    FragmentTransaction transaction = getChildFragmentManager().a();
-                    transaction.a(R.id.tradeDataFragmentContainer, new TradeDataFragment());
+                    FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+                    transaction.add(R.id.tradeDataFragmentContainer, new TradeDataFragment());
                     transaction.commit();
                     getView().findViewById(R.id.tradeDataArrow).setRotation(0);
                     refreshButton.setVisibility(View.VISIBLE);
                 } else {
-                    FragmentTransaction transaction = getChildFragmentManager().a();
+                    FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
                     transaction.remove(existingFragment);
                     transaction.commit();
                     getView().findViewById(R.id.tradeDataArrow).setRotation(90);
@@ -233,7 +233,7 @@ public class TradeDetailsFragment2 extends PermissionFragment implements View.On
                 // This writes into the params object read from the arguments before it is passed
                 // on.
                 params.actionReference = paperActionInfo.getActionReference();
-                FragmentTransaction transaction = getFragmentManager().a();
+                FragmentTransaction transaction = getFragmentManager().beginTransaction();
                 Fragment fragment = new AgreementFragment();
                 // The Bundle must be set before the put calls, because getArguments() is null on a
                 // new fragment.

@@ -64,7 +64,7 @@ public class MarketIndexFragment extends PermissionFragment {
 
         binding = DataBindingUtil.inflate(inflater, R.layout.gto_stock_market_index_fragment, container, false);
         // Without arguments, nothing loads and the header is not styled, so the list stays empty.
-        Bundle arguments = this.g_4;
+        Bundle arguments = this.requireArguments();
         if(arguments!=null) {
 
             indexKey = arguments.getString("Index_Key");
@@ -73,13 +73,13 @@ public class MarketIndexFragment extends PermissionFragment {
 
             // viewModel is created in onCreate, which runs before onCreateView. Because getHeatMap
             // loads only once per view model, a recreated view reuses the data it already has.
-            viewModel.getHeatMap(indexKey).a(this, new HeatMapObserver());
-            viewModel.getResultLiveData().a(this, new IndexErrorObserver());
+            viewModel.getHeatMap(indexKey).observe(this, new HeatMapObserver());
+            viewModel.getResultLiveData().observe(this, new IndexErrorObserver());
 
         }
-        if (this.g_4 != null) {
+        if (this.requireArguments() != null) {
         binding.header.setFont(getResources().getString(R.string.reforma_regular), getResources().getDimensionPixelSize(R.dimen.font_size_10));
-        binding.header.setTitle(this.g_4.getString("Index_Name"));
+        binding.header.setTitle(this.requireArguments().getString("Index_Name"));
         binding.header.setTitleColor(getResources().getColor(R.color.t1));
         binding.header.setBackgroundColor(getResources().getColor(R.color.blue700));
         binding.header.setNoSubTitle(true);
@@ -147,7 +147,7 @@ public class MarketIndexFragment extends PermissionFragment {
 
             StockGraphDialogFragment dialog = StockGraphDialogFragment.newInstance(name, id);
             // The dialog is added under the tag "FibiGTOStockGraphDialogFragment".
-            FragmentManager fragmentManager = MarketIndexFragment.this.s_3;
+            FragmentManager fragmentManager = MarketIndexFragment.this.getParentFragmentManager();
             dialog.ha = false;
             dialog.ia = true;
             ViewUtils.addFragmentWithTag(fragmentManager, 0, dialog, "FibiGTOStockGraphDialogFragment", 1);
@@ -168,8 +168,8 @@ public class MarketIndexFragment extends PermissionFragment {
          */
         public final void fetchStockTypeAndTrade(boolean isSell,String id) {
             binding.header.setProgressBarVisibility(true);
-            ZalreVikGtoViewModel viewModel = ViewModelProviders.of(MarketIndexFragment.this).a(ZalreVikGtoViewModel.class);
-            viewModel.checkStockType(id).a(MarketIndexFragment.this,new TradeOrderObserver(isSell,id));
+            ZalreVikGtoViewModel viewModel = ViewModelProviders.of(MarketIndexFragment.this).get(ZalreVikGtoViewModel.class);
+            viewModel.checkStockType(id).observe(MarketIndexFragment.this,new TradeOrderObserver(isSell,id));
         }
 
         private class TradeOrderObserver implements Observer {
@@ -219,7 +219,7 @@ public class MarketIndexFragment extends PermissionFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        viewModel = ViewModelProviders.of(this).a(MarketIndexViewModel.class);
+        viewModel = ViewModelProviders.of(this).get(MarketIndexViewModel.class);
     }
 
     private class HeatMapObserver implements Observer {

@@ -84,6 +84,6 @@ public class BenchmarkSearchDialog extends DialogFragment implements View.OnClic
      * earlier one. Whichever response is handled last sets the results.
      */
     public static void searchInstruments(@NonNull final BenchmarkSearchDialog dialog, @NonNull final String query) {
-        ViewUtils.getApi(dialog.getActivity()).searchInstrument(query, false).a(new SearchResultsCallback(dialog));
+        ViewUtils.getApi(dialog.getActivity()).searchInstrument(query, false).enqueue(new SearchResultsCallback(dialog));
     }
 }

@@ -121,8 +121,8 @@ public class OverviewFragment extends PermissionFragment {
    * every sticky header tap.
    */
   public final void loadData() {
-    viewModel.loadMainData().a(this, new SecurityDataObserver(null));
-    viewModel.loadDailyStatistics().a(this, new StatisticsObserver(null));
+    viewModel.loadMainData().observe(this, new SecurityDataObserver(null));
+    viewModel.loadDailyStatistics().observe(this, new StatisticsObserver(null));
   }
 
   /**
@@ -134,7 +134,7 @@ public class OverviewFragment extends PermissionFragment {
     symobols.add(symbol);
     List<MutableLiveData<ZalreVikGtoChartData.Chart>> liveDataList = viewModel.loadCharts(symobols);
     for (MutableLiveData<ZalreVikGtoChartData.Chart> liveData : liveDataList) {
-      liveData.a(this,new ChartObserver(null));
+      liveData.observe(this,new ChartObserver(null));
     }
   }
 

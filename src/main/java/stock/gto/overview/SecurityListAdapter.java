@@ -69,9 +69,9 @@ public class SecurityListAdapter extends CollapsibleAdapter {
 
         FragmentTransaction ft = ViewUtils.beginFragmentTransaction(b.fragment);
         MarketIndexFragment fragment = MarketIndexFragment.newInstance(name, key);
-        ft.a(R.id.baseWorldLayout, fragment, "StockIndexFragmentTag", 1);
+        ft.add(R.id.baseWorldLayout, fragment, "StockIndexFragmentTag");
         ft.addToBackStack((String) null);
-        ft.c(b.fragment);
+        ft.hide(b.fragment);
         ft.commit();
       }
     }

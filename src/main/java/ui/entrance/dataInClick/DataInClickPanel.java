@@ -122,8 +122,8 @@ public class DataInClickPanel
 
         // send the opening (show) event to fragment only once - when the fragment is hidden
         if (fragment.isHidden()) {
-            FragmentTransaction transaction = fragment.getFragmentManager().a();
-            transaction.e(fragment);
+            FragmentTransaction transaction = fragment.getFragmentManager().beginTransaction();
+            transaction.show(fragment);
             transaction.commit();
 
             setPanelOpenState(true);
@@ -146,8 +146,8 @@ public class DataInClickPanel
     {
         // send the closing (hide) event to fragment only once - when the fragment is shown (not hidden)
         if (!fragment.isHidden()) {
-            FragmentTransaction transaction = fragment.getFragmentManager().a();
-            transaction.c(fragment);
+            FragmentTransaction transaction = fragment.getFragmentManager().beginTransaction();
+            transaction.hide(fragment);
             transaction.commit();
 
             setPanelOpenState(false);

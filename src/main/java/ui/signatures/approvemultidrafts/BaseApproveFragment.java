@@ -142,7 +142,7 @@ public abstract class BaseApproveFragment extends FibiBaseFragment
     public static void showMessage(BaseApproveFragment baseapprovefragment, String s)
     {
         SimpleDialogFragment dialog = SimpleDialogFragment.newInstance(null, s, baseapprovefragment.getResponseData().getDeclarationText(), baseapprovefragment.getString(R.string.general_ok), SimpleDialogFragment.ButtonAction.BACK, SimpleDialogFragment.DialogFormat.SCROLLABLE_CONTENT);
-        FragmentUtils.addFragment((FragmentManager) baseapprovefragment.s_3, null, android.R.id.content, (Fragment) dialog);
+        FragmentUtils.addFragment((FragmentManager) baseapprovefragment.getParentFragmentManager(), null, android.R.id.content, (Fragment) dialog);
     }
 
     public abstract BaseStepListener getListener();

@@ -48,7 +48,7 @@ public class ConfirmFixedPaymentFragment extends ModifyCreditCardStep2Fragment {
 		View v = super.onCreateView(inflater, container, svdInstState);
 
 		continueButton.setOnClickListener(new ConfirmClickListener());
-		viewModel.getStep2Data(svdInstState, false).a(this, new FixedPaymentsObserver());
+		viewModel.getStep2Data(svdInstState, false).observe(this, new FixedPaymentsObserver());
 
 		recyclerView.getRecycledViewPool().setMaxRecycledViews(2, 1);
 
@@ -83,7 +83,7 @@ public class ConfirmFixedPaymentFragment extends ModifyCreditCardStep2Fragment {
 
 			if (checked) {
 				ConfirmObserver observer = new ConfirmObserver();
-				getViewModel(ConfirmFixedPaymentFragment.this).getSubmitData(observer).a(ConfirmFixedPaymentFragment.this, observer);
+				getViewModel(ConfirmFixedPaymentFragment.this).getSubmitData(observer).observe(ConfirmFixedPaymentFragment.this, observer);
 			} else {
 				getErrorView(ConfirmFixedPaymentFragment.this).showError(getString(R.string.immediate_balance_register_legel_notice_error_message));
 			}

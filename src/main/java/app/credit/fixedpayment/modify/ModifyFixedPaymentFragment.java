@@ -36,7 +36,7 @@ public class ModifyFixedPaymentFragment extends ModifyCreditCardStep1Fragment {
 
 		setupRecyclerView();
 
-		viewModel.getStep1Data().a(this, new DataObserver());
+		viewModel.getStep1Data().observe(this, new DataObserver());
 		return v;
 	}
 
@@ -50,7 +50,7 @@ public class ModifyFixedPaymentFragment extends ModifyCreditCardStep1Fragment {
 		//indicate loading state
 		modifyListener.indicateLoading(true);
 
-		viewModel.getStep2Data(true).a(this, new NavigateObserver());
+		viewModel.getStep2Data(true).observe(this, new NavigateObserver());
 	}
 
 	public void updateNextButton() {

@@ -178,8 +178,8 @@ public class LoanStep1Fragment extends PermissionFragment {
         errorMessages = new HashSet<>();
 
         viewModel = (CalbeTixViewModel) ViewUtils.getViewModel(this, CalbeTixViewModel.class);
-        viewModel.loadInitialData(savedInstanceState).a(this, new LoanDataObserver());
-        viewModel.getResponseLiveData().a(this, new LoanResponseObserver());
+        viewModel.loadInitialData(savedInstanceState).observe(this, new LoanDataObserver());
+        viewModel.getResponseLiveData().observe(this, new LoanResponseObserver());
 
         if (savedInstanceState != null) {
             loanData = savedInstanceState.getParcelable("EXTRA_DATA");
@@ -276,7 +276,7 @@ public class LoanStep1Fragment extends PermissionFragment {
         params.phoneFlag = phoneFlag;
         callback.indicateLoading(true);
         viewModel.sendRequest();
-        viewModel.getStep2LiveData().a(this, new SubmitObserver());
+        viewModel.getStep2LiveData().observe(this, new SubmitObserver());
     }
 
     private boolean isAmountEmpty() {

@@ -232,8 +232,8 @@ public class AddCardsFragment extends androidx.fragment.app.Fragment implements 
             ButtonsDialog buttonsDialog = ButtonsDialog.newInstance(R.drawable.fibipay_support_icon, false, false, true, R.string.fibi_pay_should_quit_title, 0, R.string.fibi_pay_should_quit_button_yes, R.string.back);
             buttonsDialog.listener = AddCardsFragment.this.new SupportDialogListener();
             buttonsDialog.showCloseButton = false;
-            FragmentTransaction fragmentTransaction = getMainActivity(AddCardsFragment.this).getSupportFragmentManager().a();
-            fragmentTransaction.a(R.id.activityMainLayout, buttonsDialog, ButtonsDialog.class.getCanonicalName(), 1);
+            FragmentTransaction fragmentTransaction = getMainActivity(AddCardsFragment.this).getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.add(R.id.activityMainLayout, buttonsDialog, ButtonsDialog.class.getCanonicalName());
             ViewUtils.addClassNameToTransaction(ButtonsDialog.class, fragmentTransaction);
             quitDialogShowing = true;
         }
@@ -265,22 +265,22 @@ public class AddCardsFragment extends androidx.fragment.app.Fragment implements 
 
         @Override
         public void onExitClicked() {
-            androidx.fragment.app.Fragment dialog = getMainActivity(AddCardsFragment.this).getSupportFragmentManager().a(ButtonsDialog.class.getCanonicalName());
+            androidx.fragment.app.Fragment dialog = getMainActivity(AddCardsFragment.this).getSupportFragmentManager().findFragmentByTag(ButtonsDialog.class.getCanonicalName());
             removeFragment(dialog);
         }
 
         @Override
         public void onLowerClicked() {
-            androidx.fragment.app.Fragment dialog = getMainActivity(AddCardsFragment.this).getSupportFragmentManager().a(ButtonsDialog.class.getCanonicalName());
+            androidx.fragment.app.Fragment dialog = getMainActivity(AddCardsFragment.this).getSupportFragmentManager().findFragmentByTag(ButtonsDialog.class.getCanonicalName());
             removeFragment(dialog);
         }
 
         @Override
         public void onUpperClicked() {
-            androidx.fragment.app.Fragment dialog = getMainActivity(AddCardsFragment.this).getSupportFragmentManager().a(ButtonsDialog.class.getCanonicalName());
+            androidx.fragment.app.Fragment dialog = getMainActivity(AddCardsFragment.this).getSupportFragmentManager().findFragmentByTag(ButtonsDialog.class.getCanonicalName());
             removeFragment(dialog);
 
-            androidx.fragment.app.Fragment fragment = getMainActivity(AddCardsFragment.this).getSupportFragmentManager().a(CreditCardsAlertFragment.class.getCanonicalName());
+            androidx.fragment.app.Fragment fragment = getMainActivity(AddCardsFragment.this).getSupportFragmentManager().findFragmentByTag(CreditCardsAlertFragment.class.getCanonicalName());
             removeFragment(fragment);
         }
     }

@@ -189,7 +189,7 @@ public final class WithdrawalStepTwoFragment extends PermissionFragment {
         super.onCreate(bundle);
         // The arguments come from newInstance. Without them, or without an attached activity, this
         // method throws.
-        Bundle bundle2 = this.g_4;
+        Bundle bundle2 = this.requireArguments();
         if (bundle2 != null) {
             this.isUpdate = bundle2.getBoolean("ActionType");
             FragmentActivity activity = getActivity();
@@ -199,7 +199,7 @@ public final class WithdrawalStepTwoFragment extends PermissionFragment {
                 if (depositUpdateViewModel2 != null) {
                     // restoreStep2 gets the saved-state bundle, which is null the first time the
                     // fragment is created.
-                    depositUpdateViewModel2.restoreStep2(bundle).a(this, new DepositObserver());
+                    depositUpdateViewModel2.restoreStep2(bundle).observe(this, new DepositObserver());
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("updateDepositViewModel");

@@ -247,7 +247,7 @@ public final class WithdrawalSummaryFragment extends FibiBaseFragment {
             this.updateDepositViewModel = (DepositUpdateViewModel) ViewUtils.getViewModelWithKey(activity, DepositUpdateViewModel.class, "ViewModelProviders.of(ac\u2026sitViewModel::class.java)");
             DepositUpdateViewModel depositUpdateViewModel2 = this.updateDepositViewModel;
             if (depositUpdateViewModel2 != null) {
-                depositUpdateViewModel2.restoreStep3(bundle).a(this, new DepositObserver());
+                depositUpdateViewModel2.restoreStep3(bundle).observe(this, new DepositObserver());
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("updateDepositViewModel");

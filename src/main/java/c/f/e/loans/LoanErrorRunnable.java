@@ -19,8 +19,8 @@ public class LoanErrorRunnable implements Runnable {
     @Override
     public void run() {
         if (this.callback.fragment.isAdded()) {
-            FragmentTransaction transaction = this.callback.fragment.s_3.a();
-            transaction.d(this.callback.fragment);
+            FragmentTransaction transaction = this.callback.fragment.getParentFragmentManager().beginTransaction();
+            transaction.remove(this.callback.fragment);
             transaction.commit();
             ((BaseActivity) this.callback.fragment.getActivity()).setErrorMessage(this.error);
         }

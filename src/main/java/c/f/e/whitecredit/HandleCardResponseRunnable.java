@@ -29,7 +29,7 @@ public class HandleCardResponseRunnable implements Runnable {
             requestSentFragment.fragmentArgs.putParcelable("RESPONSE_DATA_KEY", cardData);
             requestSentFragment.listener = activity.outer.new DeactivateHandler();
             ft = activity.outer.getSupportFragmentManager().a();
-            ft.a(R.id.fragmentLayout, requestSentFragment);
+            ft.add(R.id.fragmentLayout, requestSentFragment);
         } else {
             // Open Activate Screen
 

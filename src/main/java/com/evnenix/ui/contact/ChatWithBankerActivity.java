@@ -53,7 +53,7 @@ public class ChatWithBankerActivity extends BaseFibiActivity {
      */
     public void openFragment(Fragment fragment, boolean withBackStack) {
         // begin transaction
-        FragmentTransaction ft = getSupportFragmentManager().a();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         // The container id must exist in the layout set in onCreate.
         ViewUtils.addFragmentWithClassName(fragment, ft, R.id.mainLayout, fragment);
         // add to back stack if flag true

@@ -48,9 +48,9 @@ public class CreditCardDetailsActivity extends BaseFibiActivity {
             if (creditCardDto != null) {
                 fragment = new CreditCardDetailsFragment();
                 ViewUtils.setEmptyArguments(fragment);
-                ((CreditCardDetailsFragment)fragment).g_4.putParcelable("EXTRA_DATA", creditCardDto);
-                ((CreditCardDetailsFragment)fragment).g_4.putString("EXTRA_DATE", date);
-                ((CreditCardDetailsFragment)fragment).g_4.putBoolean("EXTRA_IS_DEALS_BY_DATE", isDealsByDate);
+                ((CreditCardDetailsFragment)fragment).requireArguments().putParcelable("EXTRA_DATA", creditCardDto);
+                ((CreditCardDetailsFragment)fragment).requireArguments().putString("EXTRA_DATE", date);
+                ((CreditCardDetailsFragment)fragment).requireArguments().putBoolean("EXTRA_IS_DEALS_BY_DATE", isDealsByDate);
                 ((CreditCardDetailsFragment)fragment).initPosition = position;
                 ((CreditCardDetailsFragment)fragment).previousSelected = previousSelected;
 
@@ -68,13 +68,13 @@ public class CreditCardDetailsActivity extends BaseFibiActivity {
 
                 fragment = new CreditCardDetailsFragment();
                 ViewUtils.setEmptyArguments(fragment);
-                ((CreditCardDetailsFragment)fragment).g_4.putString("EXTRA_CARD_NUM", cardNum);
-                ((CreditCardDetailsFragment)fragment).g_4.putString("EXTRA_CARD_NAME", cardName);
-                ((CreditCardDetailsFragment)fragment).g_4.putString("EXTRA_DATE", date);
-                ((CreditCardDetailsFragment)fragment).g_4.putBoolean("EXTRA_IS_DEALS_BY_DATE", isDealsByDate);
+                ((CreditCardDetailsFragment)fragment).requireArguments().putString("EXTRA_CARD_NUM", cardNum);
+                ((CreditCardDetailsFragment)fragment).requireArguments().putString("EXTRA_CARD_NAME", cardName);
+                ((CreditCardDetailsFragment)fragment).requireArguments().putString("EXTRA_DATE", date);
+                ((CreditCardDetailsFragment)fragment).requireArguments().putBoolean("EXTRA_IS_DEALS_BY_DATE", isDealsByDate);
 
             }
-            ft = getSupportFragmentManager().a();
+            ft = getSupportFragmentManager().beginTransaction();
             ft.add(R.id.mainLayout, fragment, "fragment");
             ft.commit();
         }

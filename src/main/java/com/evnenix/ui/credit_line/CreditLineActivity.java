@@ -156,7 +156,7 @@ public class CreditLineActivity extends BaseActivity {
         public void showAgreement(CreditResponse.CreditMessage.CreditLine creditLine, String fileContent) {
             final CreditLinePopupFragment fragment = CreditLinePopupFragment.newInstance(creditLine, fileContent);
             final FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            transaction.a(android.R.id.content, fragment, TAG_AGREEMENT, 1);
+            transaction.add(android.R.id.content, fragment, TAG_AGREEMENT);
             // The back-stack entry is what lets super.onBackPressed remove the popup when
             // isTocFragment is true.
             transaction.addToBackStack((String) null);

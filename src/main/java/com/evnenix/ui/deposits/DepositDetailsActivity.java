@@ -33,8 +33,8 @@ public class DepositDetailsActivity extends BaseActivity {
         bundle.putParcelable("DEPOSIT_ITEM_KEY", details);
         bundle.putParcelable("DEPOSITS_KEY", depositItem);
         fragment.setArguments(bundle);
-        FragmentTransaction transaction = getSupportFragmentManager().a();
-        transaction.a(R.id.activityMainLayout, fragment, "fragment", 1);
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.activityMainLayout, fragment, "fragment");
         transaction.commit();
         FrameLayout layout = (FrameLayout) findViewById(R.id.activityMainLayout);
     }

@@ -42,8 +42,8 @@ public class DepositRenameActivity extends BaseActivity {
         bundle.putBoolean("IS_NEW_DEPOSIT_DATA_KEY", isNewdeposit);
         bundle.putString("NEW_DEPOSIT_LAST_NAME_DATA_KEY", oldName);
         fragment.setArguments(bundle);
-        FragmentTransaction transaction = getSupportFragmentManager().a();
-        transaction.a(R.id.activityMainLayout, fragment, "fragment", 1);
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.activityMainLayout, fragment, "fragment");
         transaction.commit();
     }
 

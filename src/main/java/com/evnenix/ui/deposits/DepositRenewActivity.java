@@ -33,8 +33,8 @@ public class DepositRenewActivity extends BaseActivity {
 		bundle.putParcelable("DEPOSITS_DATA_KEY", data);
 		bundle.putBoolean("RENEWAL_TYPE_KEY", cancel);
 		fragment.setArguments(bundle);
-		FragmentTransaction transaction = getSupportFragmentManager().a();
-		transaction.a(R.id.activityMainLayout, fragment, null);
+		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+		transaction.add(R.id.activityMainLayout, fragment, null);
 		transaction.commit();
 	}
 
@@ -53,7 +53,7 @@ public class DepositRenewActivity extends BaseActivity {
 		bundle.putParcelable("DEPOSITS_DATA_KEY", boxItem);
 		bundle.putBoolean("RENEWAL_TYPE_KEY", renewalType);
 		fragment.setArguments(bundle);
-		FragmentTransaction transaction = getSupportFragmentManager().a();
+		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 		transaction.add(R.id.activityMainLayout, fragment, "fragment");
 		transaction.commit();
 		FrameLayout layout = (FrameLayout) findViewById(R.id.activityMainLayout);

@@ -75,7 +75,7 @@ public class CancelOrderActivity extends BaseActivity {
 				fragment.setArguments(args);
 			}
 			FragmentTransaction tran = getSupportFragmentManager().beginTransaction();
-			tran.a(R.id.fragmentLayout, frag, "fragment", 1);
+			tran.add(R.id.fragmentLayout, frag, "fragment");
 			tran.commit();
 		}
 	}

@@ -72,7 +72,7 @@ public class SolmeVanActivity extends BaseFibiActivity {
         super.onCreate(savedInstanceState);
 
         viewModel = ViewModelProviders.of(this)
-                .a(SolmeVanViewModel.class);
+                .get(SolmeVanViewModel.class);
 
 
         setContentView(R.layout.title_activity);
@@ -187,7 +187,7 @@ public class SolmeVanActivity extends BaseFibiActivity {
 
         // Back from the success fragment goes to device management instead of leaving. From any
         // other state it finishes the activity.
-        Fragment child = (RegisterSuccessFragment) getSupportFragmentManager().a(deviceListFragmentTag);
+        Fragment child = (RegisterSuccessFragment) getSupportFragmentManager().findFragmentByTag(deviceListFragmentTag);
         if (child != null && child.isVisible()) {
 
             ConfirmFragmentCallback callback = new ConfirmFragmentCallback();
@@ -240,7 +240,7 @@ public class SolmeVanActivity extends BaseFibiActivity {
     }
 
     public final void showDialogFragment(Fragment fragment, String tag) {
-        FragmentTransaction transaction = getSupportFragmentManager().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.add(R.id.fragmentLayout, fragment, tag);
         transaction.addToBackStack(tag);
         transaction.commit();
@@ -251,7 +251,7 @@ public class SolmeVanActivity extends BaseFibiActivity {
                 R.string.fibi_guard_pop_up_remove_device_title,
                 R.string.fibi_guard_pop_up_remove_device_subtitle, R.string.fibi_guard_pop_up_button);
         // Only the remove-device dialog adds the main image.
-        fragment.g_4.putInt("MAIN_IMAGE", R.drawable.deletebig);
+        fragment.requireArguments().putInt("MAIN_IMAGE", R.drawable.deletebig);
         fragment.listener = new RemoveConfirmCallback(RemovalAction.RemoveDevice);
         showDialogFragment(fragment, ButtonsDialog.class.getSimpleName());
     }

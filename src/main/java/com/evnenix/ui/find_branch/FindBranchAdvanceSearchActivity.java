@@ -43,7 +43,7 @@ public class FindBranchAdvanceSearchActivity extends BaseAppActivity implements 
 	}
 
 	public void showFragment(Fragment fragment){
-		FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
+		FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
 		fragmentTransaction.add(R.id.mainLayout, fragment , fragment.getClass().getName());
 		fragmentTransaction.commit();
 	}

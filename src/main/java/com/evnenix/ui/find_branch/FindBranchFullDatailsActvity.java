@@ -57,7 +57,7 @@ public class FindBranchFullDatailsActvity extends BaseActivity implements TextQu
     }
 
     public void openFragment(Fragment fragment, boolean addToBackStack) {
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         // The fragment's class name is used as its tag. This screen never adds the first fragment
         // to the back stack.
         fragmentTransaction.add(R.id.mainLayout, fragment, fragment.getClass().getName());

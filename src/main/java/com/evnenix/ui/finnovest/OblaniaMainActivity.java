@@ -379,10 +379,10 @@ public class OblaniaMainActivity extends BaseActivity implements StatusRecommend
 
         String title = ViewUtils.getDialogTitle(this);
 
-        FragmentTransaction trans = getSupportFragmentManager().a();
+        FragmentTransaction trans = getSupportFragmentManager().beginTransaction();
         trans.addToBackStack(SimpleDialogFragment.class.getName());
         SimpleDialogFragment fragment = SimpleDialogFragment.newInstance(title, messageTitle, message, getString(R.string.general_ok), SimpleDialogFragment.ButtonAction.BACK);
-        trans.a(android.R.id.content, fragment, null);
+        trans.add(android.R.id.content, fragment, null);
         trans.commit();
 
     }

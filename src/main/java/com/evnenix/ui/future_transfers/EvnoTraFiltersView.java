@@ -244,7 +244,7 @@ public class EvnoTraFiltersView extends LinearLayout {
                 ft.addToBackStack((String) null);
                 // Unlike the time dialogs, this one is placed in the activity's
                 // android.R.id.content container.
-                ft.a(android.R.id.content, dialog, StatusFilterDialogFragment.class.getName(), 1);
+                ft.add(android.R.id.content, dialog, StatusFilterDialogFragment.class.getName());
                 ft.commit();
             }
         }

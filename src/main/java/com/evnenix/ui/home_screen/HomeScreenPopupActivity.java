@@ -26,8 +26,8 @@ public class HomeScreenPopupActivity extends BaseFibiActivity
 			String fileName = getIntent().getStringExtra("url");
 
 			ImagePopupFragment popupFragment = ImagePopupFragment.newInstance(fileName);
-			FragmentTransaction transaction = getSupportFragmentManager().a();
-			transaction.a(R.id.mainLayout, popupFragment);
+			FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+			transaction.add(R.id.mainLayout, popupFragment);
 			transaction.commit();
 		}
 	}

@@ -73,7 +73,7 @@ public class BridaVanRegisterActivity extends BaseFibiActivity implements BridaV
 	 */
 	public void openFragment(Fragment fragment, boolean saveState)
 	{
-		FragmentTransaction transaction = getSupportFragmentManager().a();
+		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 		ViewUtils.addFragmentWithClassName(fragment, transaction, R.id.mainLayout, fragment);
 		if (saveState)
 		{

@@ -25,7 +25,7 @@ public class LandingActivity extends BaseFibiActivity
 
 	public void openFragment(Fragment fragment, boolean save)
 	{
-		FragmentTransaction ft = getSupportFragmentManager().a();
+		FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 		ViewUtils.addFragmentWithClassName(fragment, ft, R.id.mainLayout, fragment);
 		if (save)
 		{

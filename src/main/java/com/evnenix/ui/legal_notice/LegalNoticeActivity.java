@@ -40,7 +40,7 @@ public class LegalNoticeActivity extends BaseFibiActivity
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.fibi_main_activity);
 
-		FragmentTransaction transaction = getSupportFragmentManager().a();
+		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 		transaction.add(R.id.mainLayout, createLegalNoticeFragment());
 		transaction.commit();
 	}

@@ -192,10 +192,10 @@ public class FibiLeventActivity extends BaseFibiActivity {
 		GeneralRegisterDialogFragment dialog = new PushTermsFragment();
 		dialog.listener = this.new RegisterToPushListener();
 
-		FragmentTransaction ft = getSupportFragmentManager().a();
+		FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 		// This tag must match the lookup in onRestoreInstanceState, where the listener is
 		// reattached.
-		ft.a(R.id.activityMainLayout, dialog, "REGISTER_TO_PUSH_DIALOG_FRAGMENT_TAG", 1);
+		ft.add(R.id.activityMainLayout, dialog, "REGISTER_TO_PUSH_DIALOG_FRAGMENT_TAG");
 		ft.addToBackStack((String)null);
 		ft.commit();
 	}
@@ -214,10 +214,10 @@ public class FibiLeventActivity extends BaseFibiActivity {
 		dialog.setArguments(args);
 		dialog.listener = this.new UnregisterListener();
 
-		FragmentTransaction ft = getSupportFragmentManager().a();
+		FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 		// Same tag rule as for the push dialog: onRestoreInstanceState finds this fragment by this
 		// tag.
-		ft.a(R.id.activityMainLayout, dialog, "UNREGISTER_DIALOG_FRAGMENT_TAG", 1);
+		ft.add(R.id.activityMainLayout, dialog, "UNREGISTER_DIALOG_FRAGMENT_TAG");
 		ft.addToBackStack((String)null);
 		ft.commit();
 	}
@@ -236,8 +236,8 @@ public class FibiLeventActivity extends BaseFibiActivity {
 				getString(R.string.back),
 				SimpleDialogFragment.ButtonAction.BACK);
 
-		FragmentTransaction ft = getSupportFragmentManager().a();
-		ft.a(R.id.activityMainLayout, dialog, "UNREGISTER_WITH_STRATEGIES_DIALOG_FRAGMENT_TAG", 1);
+		FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+		ft.add(R.id.activityMainLayout, dialog, "UNREGISTER_WITH_STRATEGIES_DIALOG_FRAGMENT_TAG");
 		ft.addToBackStack((String)null);
 		ft.commit();
 	}
@@ -293,11 +293,11 @@ public class FibiLeventActivity extends BaseFibiActivity {
 		super.onRestoreInstanceState(savedInstanceState);
 		// Dialog listeners are plain fields and are lost when the activity is recreated, so they
 		// are rebound here by tag.
-		UnregisterDialogFragment unregisterFragment = (UnregisterDialogFragment)getSupportFragmentManager().a("UNREGISTER_DIALOG_FRAGMENT_TAG");
+		UnregisterDialogFragment unregisterFragment = (UnregisterDialogFragment)getSupportFragmentManager().findFragmentByTag("UNREGISTER_DIALOG_FRAGMENT_TAG");
 		if (unregisterFragment != null) {
 			unregisterFragment.listener = this.new UnregisterListener();
 		}
-		GeneralRegisterDialogFragment registerToPushFragment = (PushTermsFragment)getSupportFragmentManager().a("REGISTER_TO_PUSH_DIALOG_FRAGMENT_TAG");
+		GeneralRegisterDialogFragment registerToPushFragment = (PushTermsFragment)getSupportFragmentManager().findFragmentByTag("REGISTER_TO_PUSH_DIALOG_FRAGMENT_TAG");
 		if (registerToPushFragment != null) {
 			registerToPushFragment.listener = this.new RegisterToPushListener();
 		}

@@ -26,7 +26,7 @@ public class LegalNotesActivity extends BaseAppActivity {
         if (title == null || title.isEmpty()) {
             title = getString(R.string.legal_notes_general_title);
         }
-        FragmentTransaction transaction = getSupportFragmentManager().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         LegalNotesFragment legalNotesFragment = new LegalNotesFragment();
         // The arguments bundle must exist before the puts below write into it.
         ViewUtils.setEmptyArguments(legalNotesFragment);

@@ -188,8 +188,8 @@ public class NavigationAggregationToWebTransitActivity extends BaseWorldActivity
             errorFragment.primaryClickListener = (v) -> {
                 finish();
             };
-            FragmentTransaction transaction = getSupportFragmentManager().a();
-            transaction.a(android.R.id.content, errorFragment);
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(android.R.id.content, errorFragment);
             transaction.commitAllowingStateLoss();
         });
     }

@@ -242,8 +242,8 @@ public class NavigationSetUpMeetingToWebTransitActivity extends BaseWorldActivit
             errorFragment.primaryClickListener = (v) -> {
                 finish();
             };
-            FragmentTransaction transaction = getSupportFragmentManager().a();
-            transaction.a(android.R.id.content, errorFragment);
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(android.R.id.content, errorFragment);
             transaction.commitAllowingStateLoss();
         });
     }

@@ -275,7 +275,7 @@ public class OblaniaActivity extends BaseActivity implements SecuritiesSectionFr
     }
 
     public void openFragment(Fragment fragment, boolean addToBackStack) {
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         c.b.a.a.a_2.a(fragment, fragmentTransaction, R.id.fragmentLayout, fragment);
         if (addToBackStack) c.b.a.a.a_2.a(fragment, fragmentTransaction);
 

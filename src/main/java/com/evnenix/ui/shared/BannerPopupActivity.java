@@ -23,10 +23,10 @@ public class BannerPopupActivity extends BaseFibiActivity {
         // Add the fragment only on a fresh start; after recreation the fragment manager restores
         // it, and adding again would put a second copy in mainLayout.
         if (savedInstanceState == null) {
-            final FragmentTransaction transaction = getSupportFragmentManager().a();
+            final FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
             final BannerPopupFragment fragment = new BannerPopupFragment();
-            transaction.a(R.id.mainLayout, fragment);
+            transaction.add(R.id.mainLayout, fragment);
             transaction.commit();
         }
     }

@@ -83,13 +83,13 @@ public class AcceptSMSAgreementActivity extends BaseActivity {
         // The tags must match those used in showAgreementFragment and showSuccessFragment. The
         // listeners are inner classes bound to the activity that created them, so a recreated
         // activity assigns new ones.
-        AcceptAgreementFragment acceptAgreementFragment = (AcceptAgreementFragment) getSupportFragmentManager().a("ACCEPT_AGREEMENT_FRAGMENT_TAG");
+        AcceptAgreementFragment acceptAgreementFragment = (AcceptAgreementFragment) getSupportFragmentManager().findFragmentByTag("ACCEPT_AGREEMENT_FRAGMENT_TAG");
 
         if (acceptAgreementFragment != null) {
             acceptAgreementFragment.listener = new AcceptAgreementListener();
         }
 
-        TransactionRequest acceptSuccessFragment = (TransactionRequest) getSupportFragmentManager().a("ACCEPT_SUCCESS_FRAGMENT_TAG");
+        TransactionRequest acceptSuccessFragment = (TransactionRequest) getSupportFragmentManager().findFragmentByTag("ACCEPT_SUCCESS_FRAGMENT_TAG");
 
         if (acceptSuccessFragment != null) {
             acceptSuccessFragment.listener = new AcceptSuccessListener();
@@ -160,7 +160,7 @@ public class AcceptSMSAgreementActivity extends BaseActivity {
         f.g_4.putParcelable("EXTRA_TERMS_BRIDGE_PDF_DATA", d);
         f.listener = activity.new AcceptAgreementListener();
 
-        FragmentTransaction ft = activity.getSupportFragmentManager().a();
+        FragmentTransaction ft = activity.getSupportFragmentManager().beginTransaction();
         ft.add(R.id.fragmentLayout, f, "ACCEPT_AGREEMENT_FRAGMENT_TAG");
         ft.commit();
     }
@@ -232,7 +232,7 @@ public class AcceptSMSAgreementActivity extends BaseActivity {
         TransactionRequest f = new TransactionRequest();
         f.listener = new AcceptSuccessListener();
 
-        FragmentTransaction ft = getSupportFragmentManager().a();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         ft.add(R.id.fragmentLayout, f, "ACCEPT_SUCCESS_FRAGMENT_TAG");
         ft.commit();
     }

@@ -118,7 +118,7 @@ public class StocksMyPortfolioActivity extends BaseActivity
 	 * Every menu and drawer transition ends up here.
 	 */
 	public final void refreshFragment() {
-		Fragment contentFragment = getSupportFragmentManager().a(R.id.currentScreenLayout);
+		Fragment contentFragment = getSupportFragmentManager().findFragmentById(R.id.currentScreenLayout);
 		if (contentFragment != null) {
 			PortfolioFragment portfolioFragment = (PortfolioFragment) contentFragment.getChildFragmentManager().findFragmentByTag(PortfolioFragment.class.getName());
 			if (portfolioFragment != null) {
@@ -148,7 +148,7 @@ public class StocksMyPortfolioActivity extends BaseActivity
 	}
 
 	public void loadPortfolio() {
-		Fragment contentFragment = getSupportFragmentManager().a(R.id.currentScreenLayout);
+		Fragment contentFragment = getSupportFragmentManager().findFragmentById(R.id.currentScreenLayout);
 		if (contentFragment != null) {
 			ViewUtils.removeFragment(this, contentFragment);
 		}
@@ -263,7 +263,7 @@ public class StocksMyPortfolioActivity extends BaseActivity
 	@Override
 	public void onConfigurationChanged(Configuration newConfig) {
 		super.onConfigurationChanged(newConfig);
-		Fragment contentFragment = getSupportFragmentManager().a(R.id.currentScreenLayout);
+		Fragment contentFragment = getSupportFragmentManager().findFragmentById(R.id.currentScreenLayout);
 		// Nothing happens unless the content fragment, the portfolio fragment and the
 		// android.R.id.content fragment all exist.
 		if (contentFragment == null) {
@@ -273,13 +273,13 @@ public class StocksMyPortfolioActivity extends BaseActivity
 		if (current == null) {
 			return;
 		}
-		Fragment fragment = getSupportFragmentManager().a(android.R.id.content);
+		Fragment fragment = getSupportFragmentManager().findFragmentById(android.R.id.content);
 		if (fragment == null) {
 			return;
 		}
 		switch (newConfig.orientation) {
 			case Configuration.ORIENTATION_PORTRAIT:
-			FragmentTransaction ft = getSupportFragmentManager().a();
+			FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 				ft.hide(fragment);
 				ft.show(contentFragment);
 				ft.commitAllowingStateLoss();
@@ -288,7 +288,7 @@ public class StocksMyPortfolioActivity extends BaseActivity
 			case Configuration.ORIENTATION_LANDSCAPE:
 				((MarketStatusFragment) current.getTargetFragment())
 						.setContainersVisible(false);
-				FragmentTransaction ft2 = getSupportFragmentManager().a();
+				FragmentTransaction ft2 = getSupportFragmentManager().beginTransaction();
 				ft2.hide(contentFragment);
 				ft2.show(fragment);
 				ft2.commitAllowingStateLoss();

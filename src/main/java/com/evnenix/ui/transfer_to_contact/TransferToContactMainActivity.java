@@ -63,8 +63,8 @@ public class TransferToContactMainActivity extends BaseActivity implements Simpl
 
     @Override
     public void onAccountChanged() {
-        TransferToContactStep1Fragment step1Fragment = (TransferToContactStep1Fragment) getSupportFragmentManager().a("TransferToContactStep1FragmentTag");
-        TransferToContactStep2Fragment step2Fragment = (TransferToContactStep2Fragment) getSupportFragmentManager().a("TransferToContactStep2FragmentTag");
+        TransferToContactStep1Fragment step1Fragment = (TransferToContactStep1Fragment) getSupportFragmentManager().findFragmentByTag("TransferToContactStep1FragmentTag");
+        TransferToContactStep2Fragment step2Fragment = (TransferToContactStep2Fragment) getSupportFragmentManager().findFragmentByTag("TransferToContactStep2FragmentTag");
         if (step1Fragment != null && step1Fragment.isVisible()) {
             step1Fragment.bottomErrorView.reset();
         } else if (step2Fragment != null && step2Fragment.isVisible()) {
@@ -96,31 +96,31 @@ public class TransferToContactMainActivity extends BaseActivity implements Simpl
         TransferHistoryFragment historyFragment = TransferHistoryFragment.newInstance(json);
         historyFragment.listener = new HistoryFragmentListener();
 
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         // current put fragment on screen from history button
         if (matchesIntentAction(NativeAction.ACTION_HISTORY_TRANSFERS_TO_CONTACTS)) {
-            fragmentTransaction.a(R.id.fragmentLayout, historyFragment, "TransferToContactHistoryFragmentTag", 1);
+            fragmentTransaction.add(R.id.fragmentLayout, historyFragment, "TransferToContactHistoryFragmentTag");
         } else {
             Fragment parentFragment = null;
             String parentTag = "TransferToContactIntroFragmentTag";
             // Save this transaction int the back stack so that we get back at this point
             if (isFragmentVisible(parentTag)) {
-                parentFragment = getSupportFragmentManager().a(parentTag);
+                parentFragment = getSupportFragmentManager().findFragmentByTag(parentTag);
             } else {
                 parentTag = "TransferToContactStep1FragmentTag";
                 if (isFragmentVisible(parentTag)) {
-                    parentFragment = getSupportFragmentManager().a(parentTag);
+                    parentFragment = getSupportFragmentManager().findFragmentByTag(parentTag);
                 } else {
                     parentTag = "TransferToContactStep4FragmentTag";
                     if (isFragmentVisible(parentTag)) {
-                        parentFragment = getSupportFragmentManager().a(parentTag);
+                        parentFragment = getSupportFragmentManager().findFragmentByTag(parentTag);
                     }
                 }
             }
             if (parentFragment != null) {
                 fragmentTransaction.hide(parentFragment);
             }
-            fragmentTransaction.a(R.id.fragmentLayout, historyFragment, "TransferToContactHistoryFragmentTag", 1);
+            fragmentTransaction.add(R.id.fragmentLayout, historyFragment, "TransferToContactHistoryFragmentTag");
             fragmentTransaction.addToBackStack("TransferToContactHistoryFragmentTag");
         }
         fragmentTransaction.commit();
@@ -161,13 +161,13 @@ public class TransferToContactMainActivity extends BaseActivity implements Simpl
     public final void startStep1() {
         setHideContent(true);
         setHideProgressBar(false);
-        TransferToContactStep1Fragment transferToContactStep1Fragment = (TransferToContactStep1Fragment) getSupportFragmentManager().a("TransferToContactStep1FragmentTag");
+        TransferToContactStep1Fragment transferToContactStep1Fragment = (TransferToContactStep1Fragment) getSupportFragmentManager().findFragmentByTag("TransferToContactStep1FragmentTag");
         if (transferToContactStep1Fragment == null) {
             transferToContactStep1Fragment = new TransferToContactStep1Fragment();
         }
         transferToContactStep1Fragment.callback = new Step1Listener();
-        FragmentTransaction t = getSupportFragmentManager().a();
-        t.a(R.id.fragmentLayout, transferToContactStep1Fragment, "TransferToContactStep1FragmentTag");
+        FragmentTransaction t = getSupportFragmentManager().beginTransaction();
+        t.add(R.id.fragmentLayout, transferToContactStep1Fragment, "TransferToContactStep1FragmentTag");
         t.commit();
         selectedContact = getIntent().getParcelableExtra("EXTRA_PHONE_CONTACT_KEY");
         PhoneContact contact = selectedContact;
@@ -303,7 +303,7 @@ public class TransferToContactMainActivity extends BaseActivity implements Simpl
     }
 
     public final boolean isFragmentVisible(String fragmentTag) {
-        Fragment fragment = getSupportFragmentManager().a(fragmentTag);
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag(fragmentTag);
         return fragment != null && fragment.isVisible();
     }
 
@@ -362,8 +362,8 @@ public class TransferToContactMainActivity extends BaseActivity implements Simpl
             } else if (!hasUserVisitedMoneyTransfer) {
                 TransferIntroFragment transferIntroFragment = new TransferIntroFragment();
                 transferIntroFragment.introListener = new IntroListener();
-                FragmentTransaction t = getSupportFragmentManager().a();
-                t.a(R.id.fragmentLayout, transferIntroFragment, "TransferToContactIntroFragmentTag", 1);
+                FragmentTransaction t = getSupportFragmentManager().beginTransaction();
+                t.add(R.id.fragmentLayout, transferIntroFragment, "TransferToContactIntroFragmentTag");
                 t.commit();
                 moneyTransferStore.setFlag("hasUserVisitedTransferToContact", true);
             } else {
@@ -379,22 +379,22 @@ public class TransferToContactMainActivity extends BaseActivity implements Simpl
     @Override
     public void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
-        Fragment fragment = getSupportFragmentManager().a("TransferToContactStep1FragmentTag");
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag("TransferToContactStep1FragmentTag");
         if (fragment != null) {
             TransferToContactStep1Fragment step1Fragment = (TransferToContactStep1Fragment) fragment;
             step1Fragment.callback = new Step1Listener();
         }
-        Fragment step2Fragment = getSupportFragmentManager().a("TransferToContactStep2FragmentTag");
+        Fragment step2Fragment = getSupportFragmentManager().findFragmentByTag("TransferToContactStep2FragmentTag");
         if (step2Fragment != null) {
             TransferToContactStep2Fragment textError = (TransferToContactStep2Fragment) step2Fragment;
             textError.listener = new Step2Listener();
         }
-        Fragment fragment3 = getSupportFragmentManager().a("TransferToContactStep3FragmentTag");
+        Fragment fragment3 = getSupportFragmentManager().findFragmentByTag("TransferToContactStep3FragmentTag");
         if (fragment3 != null) {
             TransferToContactStep3Fragment step3Fragment = (TransferToContactStep3Fragment) fragment3;
             step3Fragment.listener = new Step3Listener();
         }
-        Fragment fragment4 = getSupportFragmentManager().a("TransferToContactStep4FragmentTag");
+        Fragment fragment4 = getSupportFragmentManager().findFragmentByTag("TransferToContactStep4FragmentTag");
         if (fragment4 != null) {
             TransferToContactStatusFragment step4Fragment = (TransferToContactStatusFragment) fragment4;
             step4Fragment.listener = new Step4Listener();
@@ -405,7 +405,7 @@ public class TransferToContactMainActivity extends BaseActivity implements Simpl
     public final void showStep2(TransferToContactResponseData responseData) {
         setHideContent(false);
         setHideProgressBar(true);
-        Fragment fragment = getSupportFragmentManager().a("TransferToContactStep1FragmentTag");
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag("TransferToContactStep1FragmentTag");
 
         TransferToContactStep2Fragment step2Fragment = new TransferToContactStep2Fragment();
         Bundle args = new Bundle();
@@ -414,7 +414,7 @@ public class TransferToContactMainActivity extends BaseActivity implements Simpl
         args.putParcelable("EXTRA_TRANSFER_DATA_KEY", responseData);
         step2Fragment.setArguments(args);
         step2Fragment.listener = new Step2Listener();
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         fragmentTransaction.hide(fragment);
         fragmentTransaction.add(R.id.fragmentLayout, step2Fragment, "TransferToContactStep2FragmentTag");
         fragmentTransaction.addToBackStack((String) null);
@@ -424,7 +424,7 @@ public class TransferToContactMainActivity extends BaseActivity implements Simpl
     public final void showStep3(TransferToContactResponseData responseData) {
         setHideProgressBar(true);
         clearHeaderError();
-        Fragment fragment = getSupportFragmentManager().a("TransferToContactStep2FragmentTag");
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag("TransferToContactStep2FragmentTag");
 
         TransferToContactStep3Fragment step3Fragment = new TransferToContactStep3Fragment();
         Bundle args = new Bundle();
@@ -435,7 +435,7 @@ public class TransferToContactMainActivity extends BaseActivity implements Simpl
         args.putParcelable("EXTRA_TRANSFER_DATA_KEY", responseData);
         step3Fragment.setArguments(args);
         step3Fragment.listener = new Step3Listener();
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         fragmentTransaction.hide(fragment);
         fragmentTransaction.add(R.id.fragmentLayout, step3Fragment, "TransferToContactStep3FragmentTag");
         fragmentTransaction.addToBackStack((String) null);
@@ -445,9 +445,9 @@ public class TransferToContactMainActivity extends BaseActivity implements Simpl
     public final void showStep4(TransferToContactResponseData responseData) {
         setHideContent(true);
         setHideProgressBar(false);
-        Fragment fragment = getSupportFragmentManager().a("TransferToContactStep1FragmentTag");
-        Fragment fragment2 = getSupportFragmentManager().a("TransferToContactStep2FragmentTag");
-        Fragment fragment3 = getSupportFragmentManager().a("TransferToContactStep3FragmentTag");
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag("TransferToContactStep1FragmentTag");
+        Fragment fragment2 = getSupportFragmentManager().findFragmentByTag("TransferToContactStep2FragmentTag");
+        Fragment fragment3 = getSupportFragmentManager().findFragmentByTag("TransferToContactStep3FragmentTag");
 
         TransferToContactStatusFragment step4Fragment = new TransferToContactStatusFragment();
         Bundle args = new Bundle();
@@ -458,11 +458,11 @@ public class TransferToContactMainActivity extends BaseActivity implements Simpl
         args.putParcelable("EXTRA_TRANSFER_DATA_KEY", responseData);
         step4Fragment.setArguments(args);
         step4Fragment.listener = new Step4Listener();
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         fragmentTransaction.remove(fragment);
         fragmentTransaction.remove(fragment2);
         fragmentTransaction.remove(fragment3);
-        fragmentTransaction.a(R.id.fragmentLayout, step4Fragment, "TransferToContactStep4FragmentTag");
+        fragmentTransaction.add(R.id.fragmentLayout, step4Fragment, "TransferToContactStep4FragmentTag");
         fragmentTransaction.commit();
     }
 
@@ -485,7 +485,7 @@ public class TransferToContactMainActivity extends BaseActivity implements Simpl
     }
 
     public final void updateHeaderForFragment() {
-        Fragment fragment = getSupportFragmentManager().a(R.id.fragmentLayout);
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.fragmentLayout);
         if (fragment != null) {
             String tag = fragment.getTag();
             if (tag != null) {
@@ -537,7 +537,7 @@ public class TransferToContactMainActivity extends BaseActivity implements Simpl
             setLoadingState(false);
 
             if (result.isSuccess()) {
-                TransferToContactStep1Fragment step1Fragment = (TransferToContactStep1Fragment) getSupportFragmentManager().a("TransferToContactStep1FragmentTag");
+                TransferToContactStep1Fragment step1Fragment = (TransferToContactStep1Fragment) getSupportFragmentManager().findFragmentByTag("TransferToContactStep1FragmentTag");
                 if (step1Fragment != null && !result.isRecoverable()) {
                     String responseMessage = result.message;
                     step1Fragment.postTask(new LoaderTask(step1Fragment, responseMessage));
@@ -591,7 +591,7 @@ public class TransferToContactMainActivity extends BaseActivity implements Simpl
             setLoadingState(false);
 
             if (result.isSuccess()) {
-                TransferToContactStep2Fragment step2Fragment = (TransferToContactStep2Fragment) getSupportFragmentManager().a("TransferToContactStep2FragmentTag");
+                TransferToContactStep2Fragment step2Fragment = (TransferToContactStep2Fragment) getSupportFragmentManager().findFragmentByTag("TransferToContactStep2FragmentTag");
                 if (step2Fragment == null || result.isRecoverable()) {
                     return;
                 }

@@ -123,7 +123,7 @@ public class DalraDexMainActivity extends BaseActivity
         super.onRestoreInstanceState(savedInstanceState);
         if (lastShownFragment != null)
         {
-            Fragment fragment2 = getSupportFragmentManager().a(lastShownFragment);
+            Fragment fragment2 = getSupportFragmentManager().findFragmentByTag(lastShownFragment);
 
             // Only these three types take a callback. Any other fragment, such as
             // ResultDialogFragment, is left as it is.
@@ -154,7 +154,7 @@ public class DalraDexMainActivity extends BaseActivity
         }
         // On the result screen, back closes the activity and does not step back into the flow
         // after a submit.
-        if (getSupportFragmentManager().a(ResultDialogFragment.class.getName()) != null)
+        if (getSupportFragmentManager().findFragmentByTag(ResultDialogFragment.class.getName()) != null)
         {
             finish();
         } else
@@ -221,7 +221,7 @@ public class DalraDexMainActivity extends BaseActivity
      * getSupportFragmentManager().a to find the fragment again.
      */
     public final void openFragment(Fragment f, boolean addToBackStack) {
-        FragmentTransaction transaction = getSupportFragmentManager().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         ViewUtils.addFragmentWithClassName(f, transaction, R.id.fragmentLayout, f);
         if (addToBackStack) {
             ViewUtils.addClassName(f, transaction);

@@ -37,11 +37,11 @@ public class UserAgreementActivity extends BaseActivity {
         if (savedInstanceState == null) {
             fragment = new UserAgreementFragment();
 
-            FragmentTransaction ft = getSupportFragmentManager().a();
-            ft.a(R.id.userAgreementLayout, fragment, UserAgreementFragment.class.getName());
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+            ft.add(R.id.userAgreementLayout, fragment, UserAgreementFragment.class.getName());
             ft.commit();
         } else {
-            fragment = (UserAgreementFragment) getSupportFragmentManager().a(R.id.userAgreementLayout);
+            fragment = (UserAgreementFragment) getSupportFragmentManager().findFragmentById(R.id.userAgreementLayout);
         }
         fragment.callback = new AgreementListener();
     }

@@ -104,7 +104,7 @@ public final class CreditCardActivity extends BaseWorldActivity {
 		LiveData data = viewModel != null ? viewModel.getControllersLiveData() : null;
 		// A new observer is registered on each account change. Each one removes itself after its
 		// first value.
-		if (data != null) data.a(this, new CreditCardActivity.ControllersObserver());
+		if (data != null) data.observe(this, new CreditCardActivity.ControllersObserver());
 
 	}
 
@@ -133,14 +133,14 @@ public final class CreditCardActivity extends BaseWorldActivity {
 		} catch (Exception e) {
 		}
 		headerTitleText.setText(R.string.credit_card_controller_title);
-		headerTitleText.setTextColor(androidx.core.content.ContextCompat.a(this, R.color.yellow700));
+		headerTitleText.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.yellow700));
 		headerTitleText.setFont(this.getString(R.string.reforma_medium));
-		this.viewModel = androidx.lifecycle.ViewModelProviders.of(this).a(CreditCardViewModel.class);
+		this.viewModel = androidx.lifecycle.ViewModelProviders.of(this).get(CreditCardViewModel.class);
 		NetworkViewModel resultViewModel = this.viewModel;
 		if (resultViewModel != null) {
 			LiveData<NetworkResult> resultData = resultViewModel.getResultLiveData();
 			// Errors from the view model go straight to the activity's error message.
-			if (resultData != null) resultData.a(this, new CreditCardActivity.ErrorObserver());
+			if (resultData != null) resultData.observe(this, new CreditCardActivity.ErrorObserver());
 		}
 
 	}

@@ -59,7 +59,7 @@ public class OrderCreditCardActivity extends BaseActivity {
         // second time.
         restored = savedInstanceState != null;
 
-        viewModel = androidx.lifecycle.ViewModelProviders.of(this).a(OrderCreditCardViewModel.class);
+        viewModel = androidx.lifecycle.ViewModelProviders.of(this).get(OrderCreditCardViewModel.class);
         viewModel.getResultLiveData().observe(this, new ErrorObserver());
         viewModel.loadStep1(savedInstanceState).observe(this, new ProgressObserver());
 
@@ -262,7 +262,7 @@ public class OrderCreditCardActivity extends BaseActivity {
 
         @Override
         public void onReviewReady() {
-            viewModel = androidx.lifecycle.ViewModelProviders.of(OrderCreditCardActivity.this).a(OrderCreditCardViewModel.class);
+            viewModel = androidx.lifecycle.ViewModelProviders.of(OrderCreditCardActivity.this).get(OrderCreditCardViewModel.class);
             viewModel.loadReview().observe(OrderCreditCardActivity.this, new SuccessObserver());
             fibiHeader.setProgressBarVisibility(false);
         }

@@ -32,7 +32,7 @@ public class DepositDepositingActivity extends BaseActivity {
         FragmentTransaction tran = getSupportFragmentManager().beginTransaction();
 
         DepositDepositingFragment fragment = new DepositDepositingFragment();
-        tran.a(R.id.mainLayout, fragment);
+        tran.add(R.id.mainLayout, fragment);
         tran.commit();
     }
 }

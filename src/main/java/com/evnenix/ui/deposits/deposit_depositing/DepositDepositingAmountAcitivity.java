@@ -32,7 +32,7 @@ public class DepositDepositingAmountAcitivity extends BaseActivity {
         FragmentTransaction tran = getSupportFragmentManager().beginTransaction();
 
         DepositAmountFragment fragment = new DepositAmountFragment();
-        tran.a(R.id.mainLayout, fragment);
+        tran.add(R.id.mainLayout, fragment);
         tran.commit();
     }
 }

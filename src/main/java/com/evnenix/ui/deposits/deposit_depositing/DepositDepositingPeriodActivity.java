@@ -32,7 +32,7 @@ public class DepositDepositingPeriodActivity extends BaseActivity {
         FragmentTransaction tran = getSupportFragmentManager().beginTransaction();
 
         DepositPeriodFragment fragment = new DepositPeriodFragment();
-        tran.a(R.id.mainLayout, fragment);
+        tran.add(R.id.mainLayout, fragment);
         tran.commit();
     }
 }

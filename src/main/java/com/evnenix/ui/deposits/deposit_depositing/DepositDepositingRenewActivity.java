@@ -32,7 +32,7 @@ public class DepositDepositingRenewActivity extends BaseActivity {
         FragmentTransaction tran = getSupportFragmentManager().beginTransaction();
 
         DepositRenewalFragment fragment = new DepositRenewalFragment();
-        tran.a(R.id.mainLayout, fragment);
+        tran.add(R.id.mainLayout, fragment);
         tran.commit();
     }
 }

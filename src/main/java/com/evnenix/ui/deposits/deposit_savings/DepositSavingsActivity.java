@@ -32,7 +32,7 @@ public class DepositSavingsActivity extends BaseActivity {
         FragmentTransaction tran = getSupportFragmentManager().beginTransaction();
 
         DepositSavingsFragment fragment = new DepositSavingsFragment();
-        tran.a(R.id.mainLayout, fragment);
+        tran.add(R.id.mainLayout, fragment);
         tran.commit();
     }
 }

@@ -32,7 +32,7 @@ public class DepositWithdrawalActivity extends BaseActivity {
         FragmentTransaction tran = getSupportFragmentManager().beginTransaction();
 
         WithdrawMainFragment fragment = new WithdrawMainFragment();
-        tran.a(R.id.mainLayout, fragment);
+        tran.add(R.id.mainLayout, fragment);
         tran.commit();
     }
 }

@@ -69,8 +69,8 @@ public class OblaniaRegistrationActivity extends BaseFibiActivity implements Acc
         acceptTermsFragment.setArguments(args);
         acceptTermsFragment.listener = this;
 
-        FragmentTransaction trans = getSupportFragmentManager().a();
-        trans.a(R.id.fragmentLayout, acceptTermsFragment, AcceptTermsFragment.class.getName());
+        FragmentTransaction trans = getSupportFragmentManager().beginTransaction();
+        trans.add(R.id.fragmentLayout, acceptTermsFragment, AcceptTermsFragment.class.getName());
         trans.commit();
     }
 

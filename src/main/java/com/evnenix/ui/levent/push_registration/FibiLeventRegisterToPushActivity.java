@@ -71,7 +71,7 @@ public class FibiLeventRegisterToPushActivity extends BaseActivity {
 		super.onRestoreInstanceState(savedInstanceState);
 		// The listener field is not saved with the fragment, so a recreated success fragment gets
 		// a new one. The tag must match the one used in showRegisterSuccess.
-		RegisterSuccessFragment success = (RegisterSuccessFragment) getSupportFragmentManager().a(
+		RegisterSuccessFragment success = (RegisterSuccessFragment) getSupportFragmentManager().findFragmentByTag(
 				"SUCCESS_REGISTER_FRAGMENT_TAG");
 		if (success != null) {
 			success.successListener = new SuccessBackListener();
@@ -84,8 +84,8 @@ public class FibiLeventRegisterToPushActivity extends BaseActivity {
 				RegisterSuccessFragment.newInstance(getString(R.string.levent_register_to_push_success_message_text),
 						getString(R.string.levent_unregister_success_back_to_main));
 		success.successListener = new SuccessBackListener();
-		FragmentTransaction ft = getSupportFragmentManager().a();
-		ft.a(R.id.fragmentLayout, success, "SUCCESS_REGISTER_FRAGMENT_TAG", 1);
+		FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+		ft.add(R.id.fragmentLayout, success, "SUCCESS_REGISTER_FRAGMENT_TAG");
 		ft.commit();
 	}
 

@@ -74,8 +74,8 @@ public class FibiLeventRegisterActivity extends BaseActivity {
 			mainFragment.setArguments(args);
 			mainFragment.registrationListener = new RegisterStep1Listener();
 			mainFragment.showGuestButton = GuestButtonFlag;
-			FragmentTransaction ft = getSupportFragmentManager().a();
-			ft.a(R.id.fragmentLayout, mainFragment, "REGISTER_FRAGMENT_TAG", 1);
+			FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+			ft.add(R.id.fragmentLayout, mainFragment, "REGISTER_FRAGMENT_TAG");
 			ft.commit();
 			Intent data = new Intent();
 			data.putExtra("EXTRA_IS_GUEST_PUSH_CONFIRMED", false);
@@ -89,22 +89,22 @@ public class FibiLeventRegisterActivity extends BaseActivity {
 		// Fragment listeners are plain fields that are lost when fragments are recreated, so each
 		// one is reattached by its tag. These tags must stay in sync with the ones used when the
 		// fragments are added.
-		RegisterOptionsFragment registerFragment = (RegisterOptionsFragment) getSupportFragmentManager().a(
+		RegisterOptionsFragment registerFragment = (RegisterOptionsFragment) getSupportFragmentManager().findFragmentByTag(
 				"REGISTER_FRAGMENT_TAG");
 		if (registerFragment != null) {
 			registerFragment.registrationListener = new RegisterStep1Listener();
 		}
-		TermsAcceptFragment registerStep2Fragment = (TermsAcceptFragment) getSupportFragmentManager().a(
+		TermsAcceptFragment registerStep2Fragment = (TermsAcceptFragment) getSupportFragmentManager().findFragmentByTag(
 				"REGISTER_STEP2_FRAGMENT_TAG");
 		if (registerStep2Fragment != null) {
 			registerStep2Fragment.termsListener = new RegisterStep2Listener();
 		}
-		RegisterSuccessFragment success = (RegisterSuccessFragment) getSupportFragmentManager().a(
+		RegisterSuccessFragment success = (RegisterSuccessFragment) getSupportFragmentManager().findFragmentByTag(
 				"SUCCESS_REGISTER_FRAGMENT_TAG");
 		if (success != null) {
 			success.successListener = new RegistrationSuccessListener();
 		}
-		GuestRegisterFragment guestRegisterFragment = (GuestRegisterFragment) getSupportFragmentManager().a(
+		GuestRegisterFragment guestRegisterFragment = (GuestRegisterFragment) getSupportFragmentManager().findFragmentByTag(
 				"GUEST_REGISTER_FRAGMENT_TAG");
 		if (guestRegisterFragment != null) {
 			guestRegisterFragment.guestRegisterListener = new GuestRegisterListener();
@@ -156,7 +156,7 @@ public class FibiLeventRegisterActivity extends BaseActivity {
 	public void onBackPressed() {
 		// get the fragment with the success action
 		Fragment registrationFragmentSuccess =
-				getSupportFragmentManager().a("SUCCESS_REGISTER_FRAGMENT_TAG");
+				getSupportFragmentManager().findFragmentByTag("SUCCESS_REGISTER_FRAGMENT_TAG");
 		// check if error message shown or
 		// if the fragment register success is visible
 		if (fibiHeader.isErrorMessageShown() || (registrationFragmentSuccess != null && registrationFragmentSuccess.isVisible())) {
@@ -166,7 +166,7 @@ public class FibiLeventRegisterActivity extends BaseActivity {
 		} else {
 			mOnBackPressedDispatcher.a();
 			// get the register fragment
-			Fragment fragment = getSupportFragmentManager().a("REGISTER_FRAGMENT_TAG");
+			Fragment fragment = getSupportFragmentManager().findFragmentByTag("REGISTER_FRAGMENT_TAG");
 			// Back may return from the terms step to the options step, which has no header back
 			// button.
 			if (fragment != null && fragment.isVisible()) {
@@ -223,7 +223,7 @@ public class FibiLeventRegisterActivity extends BaseActivity {
 
 	public class GuestRegisterListener implements GuestRegisterFragment.RegistrationListener {
 		public final void onCancel() {
-			Fragment registrationFragment =  getSupportFragmentManager().a("GUEST_REGISTER_FRAGMENT_TAG");
+			Fragment registrationFragment =  getSupportFragmentManager().findFragmentByTag("GUEST_REGISTER_FRAGMENT_TAG");
 			ViewUtils.removeFragment(FibiLeventRegisterActivity.this, registrationFragment);
 		}
 
@@ -280,13 +280,13 @@ public class FibiLeventRegisterActivity extends BaseActivity {
 	public final void showStep2Fragment() {
 		TermsAcceptFragment registerStep2Fragment = new TermsAcceptFragment();
 		registerStep2Fragment.termsListener = new RegisterStep2Listener();
-		Fragment registerFragment = getSupportFragmentManager().a("REGISTER_FRAGMENT_TAG");
+		Fragment registerFragment = getSupportFragmentManager().findFragmentByTag("REGISTER_FRAGMENT_TAG");
 		// The terms step can go back to options, so the header back button is shown; onBackPressed
 		// hides it again.
 		fibiHeader.setIsBackButton(true);
 
-		FragmentTransaction ft = getSupportFragmentManager().a();
-		ft.a(R.id.fragmentLayout, registerStep2Fragment, "REGISTER_STEP2_FRAGMENT_TAG", 1);
+		FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+		ft.add(R.id.fragmentLayout, registerStep2Fragment, "REGISTER_STEP2_FRAGMENT_TAG");
 		ft.remove(registerFragment);
 		ft.addToBackStack((String) null);
 		ft.commit();
@@ -302,8 +302,8 @@ public class FibiLeventRegisterActivity extends BaseActivity {
 				RegisterSuccessFragment.newInstance(getString(R.string.levent_register_success_message_text),
 						getString(R.string.levent_register_success_back_to_main));
 		success.successListener = new RegistrationSuccessListener();
-		FragmentTransaction ft = getSupportFragmentManager().a();
-		ft.a(R.id.fragmentLayout, success, "SUCCESS_REGISTER_FRAGMENT_TAG");
+		FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+		ft.add(R.id.fragmentLayout, success, "SUCCESS_REGISTER_FRAGMENT_TAG");
 		ft.commit();
 	}
 
@@ -317,10 +317,10 @@ public class FibiLeventRegisterActivity extends BaseActivity {
 		registrationFragment.setArguments(args);
 		registrationFragment.guestRegisterListener = listener;
 
-		FragmentTransaction ft = getSupportFragmentManager().a();
+		FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 		// Added to android.R.id.content rather than fragmentLayout, so it covers the whole content
 		// area.
-		ft.a(android.R.id.content, registrationFragment, "GUEST_REGISTER_FRAGMENT_TAG", 1);
+		ft.add(android.R.id.content, registrationFragment, "GUEST_REGISTER_FRAGMENT_TAG");
 		ft.commit();
 	}
 }

@@ -64,7 +64,7 @@ public class FibiLeventUnregisterActivity extends BaseActivity {
 
 		// The listener field is not saved with the fragment, so it is reattached by the same tag
 		// used in showUnregisterSuccess.
-		RegisterSuccessFragment success = (RegisterSuccessFragment) getSupportFragmentManager().a(
+		RegisterSuccessFragment success = (RegisterSuccessFragment) getSupportFragmentManager().findFragmentByTag(
 				"SUCCESS_UNREGISTER_FRAGMENT_TAG");
 		if (success != null) {
 			success.successListener = new UnregisterSuccessListener();
@@ -84,8 +84,8 @@ public class FibiLeventUnregisterActivity extends BaseActivity {
 				RegisterSuccessFragment.newInstance(getString(R.string.levent_unregister_success_message_text),
 						getString(R.string.levent_unregister_success_back_to_main));
 		success.successListener = new UnregisterSuccessListener();
-		FragmentTransaction ft = getSupportFragmentManager().a();
-		ft.a(R.id.fragmentLayout, success, "SUCCESS_UNREGISTER_FRAGMENT_TAG", 1);
+		FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+		ft.add(R.id.fragmentLayout, success, "SUCCESS_UNREGISTER_FRAGMENT_TAG");
 		ft.commit();
 	}
 

@@ -22,13 +22,13 @@ public class LoanModifyActivity extends BaseAppActivity {
             // Null when the extra is absent. The value is still handed to the fragment as is.
             loanItem = getIntent().getParcelableExtra("EXTRA_LOAN_ITEM");
 
-            FragmentTransaction transaction = getSupportFragmentManager().a();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             LoanModifyFragment loanModifyFragment = new LoanModifyFragment();
             ViewUtils.setEmptyArguments(loanModifyFragment);
             // The fragment's own key constant is used, so the writer here and the fragment agree
             // on the name.
-            loanModifyFragment.g_4.putParcelable(LoanModifyFragment.loanItemKey, loanItem);
-            transaction.a(R.id.mainLayout, loanModifyFragment, "fragment", 1);
+            loanModifyFragment.requireArguments().putParcelable(LoanModifyFragment.loanItemKey, loanItem);
+            transaction.add(R.id.mainLayout, loanModifyFragment, "fragment");
             transaction.commit();
       }
 

@@ -31,18 +31,18 @@ public class LoanRepaymentActivity extends BaseAppActivity {
             // Each branch stores the loan item under its own fragment's key constant. The two keys
             // are not interchangeable.
             if (!partial) {
-                  FragmentTransaction transaction = getSupportFragmentManager().a();
+                  FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                   LoanRepaymentStep2Fragment loanRepaymentFragment = new LoanRepaymentStep2Fragment();
                   ViewUtils.setEmptyArguments(loanRepaymentFragment);
-                  loanRepaymentFragment.g_4.putParcelable(LoanRepaymentStep2Fragment.dataKey, loanItem);
-                  transaction.a(R.id.mainLayout, loanRepaymentFragment, "fragment", 1);
+                  loanRepaymentFragment.requireArguments().putParcelable(LoanRepaymentStep2Fragment.dataKey, loanItem);
+                  transaction.add(R.id.mainLayout, loanRepaymentFragment, "fragment");
                   transaction.commit();
             } else {
-                  FragmentTransaction transaction = getSupportFragmentManager().a();
+                  FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                   PartialRepaymentStepOneFragment loanPartialRepaymentFragment = new PartialRepaymentStepOneFragment();
                   ViewUtils.setEmptyArguments(loanPartialRepaymentFragment);
-                  loanPartialRepaymentFragment.g_4.putParcelable(PartialRepaymentStepOneFragment.LOAN_ITEM_KEY, loanItem);
-                  transaction.a(R.id.mainLayout, loanPartialRepaymentFragment, "fragment", 1);
+                  loanPartialRepaymentFragment.requireArguments().putParcelable(PartialRepaymentStepOneFragment.LOAN_ITEM_KEY, loanItem);
+                  transaction.add(R.id.mainLayout, loanPartialRepaymentFragment, "fragment");
                   transaction.commit();
             }
       }

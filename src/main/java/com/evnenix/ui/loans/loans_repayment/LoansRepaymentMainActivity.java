@@ -17,10 +17,10 @@ public class LoansRepaymentMainActivity extends BaseAppActivity {
             super.onCreate(savedInstanceState);
             setContentView(R.layout.fibi_main_activity);
 
-            FragmentTransaction transaction = getSupportFragmentManager().a();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             // Unlike the other screens, this fragment gets no arguments.
             RepaymentFragment repaymentFragment = new RepaymentFragment();
-            transaction.a(R.id.mainLayout, repaymentFragment, "fragment", 1);
+            transaction.add(R.id.mainLayout, repaymentFragment, "fragment");
             transaction.commit();
       }
 

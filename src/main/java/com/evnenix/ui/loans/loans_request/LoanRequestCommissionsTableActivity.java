@@ -22,11 +22,11 @@ public class LoanRequestCommissionsTableActivity extends BaseAppActivity {
 		// fragment argument.
 		ArrayList list = getIntent().getParcelableArrayListExtra("EXTRA_COMMISSIONS");
 		
-		FragmentTransaction transaction = getSupportFragmentManager().a();
+		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 		LoanCommissionsFragment fragment = new LoanCommissionsFragment();
 		ViewUtils.setEmptyArguments(fragment);
-		fragment.g_4.putParcelableArrayList("EXTRA_COMMISSIONS", list);
-		transaction.a(R.id.mainLayout, fragment, "fragment", 1);
+		fragment.requireArguments().putParcelableArrayList("EXTRA_COMMISSIONS", list);
+		transaction.add(R.id.mainLayout, fragment, "fragment");
 		transaction.commit();
 	}
 

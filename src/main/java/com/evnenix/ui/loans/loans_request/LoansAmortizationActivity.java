@@ -21,11 +21,11 @@ public class LoansAmortizationActivity extends BaseAppActivity {
 		// name.
 		PaymentsData data = getIntent().getParcelableExtra("EXTRA_DATA");
 
-		FragmentTransaction transaction = getSupportFragmentManager().a();
+		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 		AmortizationScheduleFragment fragment = new AmortizationScheduleFragment();
 		ViewUtils.setEmptyArguments(fragment);
-		fragment.g_4.putParcelable("KEY_DATA", data);
-		transaction.a(R.id.mainLayout, fragment, "fragment", 1);
+		fragment.requireArguments().putParcelable("KEY_DATA", data);
+		transaction.add(R.id.mainLayout, fragment, "fragment");
 		transaction.commit();
 	}
 

@@ -282,8 +282,8 @@ public class LoansRequestMainActivity extends BaseActivity implements SimpleDial
 
     @Override
     public void onBackPressed() {
-        InfoDialog infoDialog = (InfoDialog) getSupportFragmentManager().a("MoreInfoDialogTag");
-        Fragment dialogFragment = getSupportFragmentManager().a("Popup450DialogFragmentTag");
+        InfoDialog infoDialog = (InfoDialog) getSupportFragmentManager().findFragmentByTag("MoreInfoDialogTag");
+        Fragment dialogFragment = getSupportFragmentManager().findFragmentByTag("Popup450DialogFragmentTag");
         // Back finishes the whole activity instead of stepping back through the fragments. It goes
         // to the back dispatcher only while one of the two tagged dialogs is visible.
         if ((infoDialog == null || !infoDialog.isVisible()) && (dialogFragment == null || !dialogFragment.isVisible())) {

@@ -42,20 +42,20 @@ public class QuatevikTradeActivity extends BaseFibiActivity {
         if (!isSell) {
             if (currency != null) {
                 QuatevikTradeFragment fragment = new QuatevikTradeFragment();
-                fragment.g_4.putString("CURRENCY_ID_KEY", currency.getCurrencyType());
-                fragment.g_4.putBoolean("IS_SELL_KEY", false);
+                fragment.requireArguments().putString("CURRENCY_ID_KEY", currency.getCurrencyType());
+                fragment.requireArguments().putBoolean("IS_SELL_KEY", false);
                 FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
                 // onBackPressed looks the fragment up by this tag.
-                ft.a(R.id.mainLayout, fragment, "QuatevikTradeMainFragmentTag", 1);
+                ft.add(R.id.mainLayout, fragment, "QuatevikTradeMainFragmentTag");
                 ft.commit();
             }
             else {
                 String currencyId = getIntent().getStringExtra("EXTRA_CURRENCY_ID");
                 QuatevikTradeFragment fragment = new QuatevikTradeFragment();
-                fragment.g_4.putString("CURRENCY_ID_KEY", currencyId);
-                fragment.g_4.putBoolean("IS_SELL_KEY", false);
+                fragment.requireArguments().putString("CURRENCY_ID_KEY", currencyId);
+                fragment.requireArguments().putBoolean("IS_SELL_KEY", false);
                 FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-                ft.a(R.id.mainLayout, fragment, "QuatevikTradeMainFragmentTag", 1);
+                ft.add(R.id.mainLayout, fragment, "QuatevikTradeMainFragmentTag");
                 ft.commit();
             }
         }
@@ -66,12 +66,12 @@ public class QuatevikTradeActivity extends BaseFibiActivity {
             if (currency != null && currency.getAccountsWithSelling().size() == 1) {
                 QuatevikTradeFragment fragment = QuatevikTradeFragment.newInstance(currency, currency.getAccountsWithSelling().get(0));
                 FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-                ft.a(R.id.mainLayout, fragment, "QuatevikTradeMainFragmentTag", 1);
+                ft.add(R.id.mainLayout, fragment, "QuatevikTradeMainFragmentTag");
                 ft.commit();
             }
             else {
                 FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-                ft.a(R.id.mainLayout, ChooseAccountTypeFragment.newInstance(currency), ChooseAccountTypeFragment.class.getName(), 1);
+                ft.add(R.id.mainLayout, ChooseAccountTypeFragment.newInstance(currency), ChooseAccountTypeFragment.class.getName());
                 ft.commit();
             }
         }

@@ -108,7 +108,7 @@ public final class FibiNewDepositsOverviewActivity extends BaseActivity {
 
         this.setProgressBarVisibile(true);
 
-        ViewModel overviewViewModel = androidx.lifecycle.ViewModelProviders.of(this).a(NewDepositsViewModel.class);
+        ViewModel overviewViewModel = androidx.lifecycle.ViewModelProviders.of(this).get(NewDepositsViewModel.class);
         this.overviewViewModel = (NewDepositsViewModel) overviewViewModel;
 
         NewDepositsViewModel newDepositsViewModel = this.overviewViewModel;
@@ -119,7 +119,7 @@ public final class FibiNewDepositsOverviewActivity extends BaseActivity {
         NetworkViewModel networkViewModel = this.overviewViewModel;
         networkViewModel.
                 getResultLiveData().
-                a(this, new ErrorObserver());
+                observe(this, new ErrorObserver());
     }
 
     @Override
@@ -154,7 +154,7 @@ public final class FibiNewDepositsOverviewActivity extends BaseActivity {
         NetworkViewModel networkViewModel = this.overviewViewModel;
         networkViewModel.
                 getResultLiveData().
-                a(this, new FibiNewDepositsOverviewActivity.ErrorObserver());
+                observe(this, new FibiNewDepositsOverviewActivity.ErrorObserver());
     }
 
     private void showFragment(int targetLayoutResId, String key, Fragment fragment, boolean animate) {

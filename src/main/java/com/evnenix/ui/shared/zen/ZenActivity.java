@@ -86,7 +86,7 @@ public class ZenActivity extends BaseFibiActivity {
 
         // A cheque zoom restored after recreation is removed, because the pager was just made
         // visible and the two are meant to show one at a time.
-        Fragment chequeZoomFragment = getSupportFragmentManager().a("chequeZoomFragment");
+        Fragment chequeZoomFragment = getSupportFragmentManager().findFragmentByTag("chequeZoomFragment");
         if (chequeZoomFragment != null) {
             FragmentUtils.removeFragment(this, chequeZoomFragment);
         }
@@ -103,8 +103,8 @@ public class ZenActivity extends BaseFibiActivity {
 
         ChequeZoomFragment zoomFragment = new ChequeZoomFragment();
         zoomFragment.bitmap = cheque;
-        FragmentTransaction ft = getSupportFragmentManager().a();
-        ft.a(R.id.zenActivityBackground, zoomFragment, "chequeZoomFragment", 1);
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.add(R.id.zenActivityBackground, zoomFragment, "chequeZoomFragment");
         ft.addToBackStack("chequeZoomFragment");
         ft.commit();
         // The pager stays hidden while the zoom is shown; onBackPressed makes it visible again.

@@ -61,9 +61,9 @@ public abstract class BaseExtendValidityFragment extends BaseScreenshotFragment 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (this.g_4 != null) {
-            this.approveMode = this.g_4.getBoolean("APPROVE_KEY");
-            this.responseData = this.g_4.getParcelable("DATA_KEY");
+        if (this.requireArguments() != null) {
+            this.approveMode = this.requireArguments().getBoolean("APPROVE_KEY");
+            this.responseData = this.requireArguments().getParcelable("DATA_KEY");
             this.operationType = SignaturesOperationType.getOperationTypeByCode(this.responseData.getSugbaka());
         }
     }

@@ -22,8 +22,8 @@ public class StockChangeOrderActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         // The confirmation and result steps close the screen instead of going back a step
-        if (getSupportFragmentManager().a(R.id.mainLayout) instanceof ChangeOrderConfirmFragment ||
-                getSupportFragmentManager().a(R.id.mainLayout) instanceof ChangeOrderResultFragment)
+        if (getSupportFragmentManager().findFragmentById(R.id.mainLayout) instanceof ChangeOrderConfirmFragment ||
+                getSupportFragmentManager().findFragmentById(R.id.mainLayout) instanceof ChangeOrderResultFragment)
             finish();
         else
             mOnBackPressedDispatcher.a();
@@ -54,7 +54,7 @@ public class StockChangeOrderActivity extends BaseActivity {
 
         // Only on a fresh start; after recreation no second form is added here.
         if (savedInstanceState == null) {
-            FragmentTransaction ft = getSupportFragmentManager().a();
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
             ft.a(R.id.mainLayout, isForeign ? new ChangeOrderForeignFragment() : new ChangeOrderStockFragment());
             ft.commit();
         }

@@ -18,8 +18,8 @@ public class StocksForeignSecurityDetailsActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fibi_main_activity);
-        FragmentTransaction ft = getSupportFragmentManager().a();
-        ft.a(R.id.mainLayout, new ForeignStockDetailFragment());
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.add(R.id.mainLayout, new ForeignStockDetailFragment());
         ft.commit();
     }
 }

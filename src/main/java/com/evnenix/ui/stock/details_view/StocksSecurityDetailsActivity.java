@@ -18,8 +18,8 @@ public class StocksSecurityDetailsActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fibi_main_activity);
-        FragmentTransaction ft = getSupportFragmentManager().a();
-        ft.a(R.id.mainLayout, new ZalreVikDetailsFragment());
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.add(R.id.mainLayout, new ZalreVikDetailsFragment());
         ft.commit();
     }
 }

@@ -29,7 +29,7 @@ public class ZalreVikSearchActivity extends BaseFibiActivity
         FragmentTransaction transaction = fm.beginTransaction();
         
         ZalreVikSearchFragment searchFragment = new ZalreVikSearchFragment();
-        transaction.a( R.id.mainLayout, searchFragment );
+        transaction.add( R.id.mainLayout, searchFragment );
         transaction.commit();
     }
     

@@ -23,8 +23,8 @@ public class StockTradeActivity extends BaseFibiActivity
     {
         // With either trade details fragment in mainLayout, back closes the whole activity and
         // skips the default back handling.
-        if( getSupportFragmentManager().a( R.id.mainLayout ) instanceof TradeDetailsFragment
-                || getSupportFragmentManager().a( R.id.mainLayout ) instanceof TradeDetailsFragment2)
+        if( getSupportFragmentManager().findFragmentById( R.id.mainLayout ) instanceof TradeDetailsFragment
+                || getSupportFragmentManager().findFragmentById( R.id.mainLayout ) instanceof TradeDetailsFragment2)
         {
             finish();
             return;

@@ -23,7 +23,7 @@ public class StocksTradeHelpActivity extends BaseFibiActivity
         {
             FragmentManager fm = getSupportFragmentManager();
             FragmentTransaction transaction = fm.beginTransaction();
-            transaction.a( R.id.mainLayout, new TradeHelpFragment() );
+            transaction.add( R.id.mainLayout, new TradeHelpFragment() );
             transaction.commit();
         }
     }

@@ -109,7 +109,7 @@ public class TransferUpdateBeneficiaryDetailsActivity extends BaseFibiActivity i
      * transaction before it is closed by the final call.
      */
     public void openFragment(Fragment fragment, boolean addToBackStack) {
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         ViewUtils.addFragmentWithClassName(fragment, fragmentTransaction, R.id.updateBeneficiaryDetailsLayout, fragment);
         if (addToBackStack) {
             ViewUtils.addClassName(fragment, fragmentTransaction);

@@ -20,7 +20,7 @@ public class TransferDateSelectionActivity extends BaseFibiActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fibi_main_activity);
-        final FragmentTransaction transaction = getSupportFragmentManager().a();
+        final FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // This Bundle becomes the fragment arguments as it is, and may be null if the caller sent
         // none.
         final Bundle dateSelectionBundle = getIntent().getBundleExtra("EXTRA_DATE_SELECTION_DATA");
@@ -29,7 +29,7 @@ public class TransferDateSelectionActivity extends BaseFibiActivity {
         // The callback is a plain field on this fragment instance, not part of the arguments
         // Bundle.
         dateSelectionFragment.dateSelectionCallback = new DateSelectionListener();
-        transaction.a(R.id.mainLayout, dateSelectionFragment, "DATE_SELECTION_FRAGMENT_TAG", 1);
+        transaction.add(R.id.mainLayout, dateSelectionFragment, "DATE_SELECTION_FRAGMENT_TAG");
         transaction.commit();
     }
 

@@ -116,7 +116,7 @@ public class TransferHistoryActivity extends BaseFibiActivity {
     }
 
     public void openFragment(final Fragment fragment, boolean shouldAddToBackStack) {
-        FragmentTransaction transaction = getSupportFragmentManager().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         FragmentTransactionUtils.addFragmentWithClassName(fragment, transaction, R.id.bodyFrameLayout, fragment);
         if (shouldAddToBackStack) {
             FragmentTransactionUtils.addClassName(fragment, transaction);

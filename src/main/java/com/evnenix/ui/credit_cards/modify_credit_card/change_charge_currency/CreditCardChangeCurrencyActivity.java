@@ -52,7 +52,7 @@ public class CreditCardChangeCurrencyActivity extends BaseActivity {
     mRestored = savedInstanceState != null;
 
     mViewModel =
-        ViewModelProviders.of(this).a(ChangeChargeCurrencyViewModel.class);
+        ViewModelProviders.of(this).get(ChangeChargeCurrencyViewModel.class);
     mViewModel.getErrorLiveData()
         .a(this, new ChangeCurrencyErrorObserver());
 
@@ -82,10 +82,10 @@ public class CreditCardChangeCurrencyActivity extends BaseActivity {
     super.onRestoreInstanceState(savedInstanceState);
     //reattach to fragments
     CurrencyRemarkFragment inputForm =
-        (CurrencyRemarkFragment) getSupportFragmentManager().a(inputFormTag);
+        (CurrencyRemarkFragment) getSupportFragmentManager().findFragmentByTag(inputFormTag);
     CurrencyStep2Fragment confirmFragment =
-        (CurrencyStep2Fragment) getSupportFragmentManager().a(confirmFragmentTag);
-    TwoButtonDialog dialog = (TwoButtonDialog) getSupportFragmentManager().a(dialogTag);
+        (CurrencyStep2Fragment) getSupportFragmentManager().findFragmentByTag(confirmFragmentTag);
+    TwoButtonDialog dialog = (TwoButtonDialog) getSupportFragmentManager().findFragmentByTag(dialogTag);
     // Listeners on recreated fragments are not restored with them, so each fragment found by tag
     // gets a new one from this activity.
     if (inputForm != null) {
@@ -102,7 +102,7 @@ public class CreditCardChangeCurrencyActivity extends BaseActivity {
 
   @Override public void onBackPressed() {
     ModifyCreditCardAlertDialog resultFragment = (ModifyCreditCardAlertDialog)
-        getSupportFragmentManager().a(resultFragmentTag);
+        getSupportFragmentManager().findFragmentByTag(resultFragmentTag);
     // Once the result alert is visible, back leaves the whole flow instead of stepping back.
     if (resultFragment != null && resultFragment.isVisible()) {
       finish();
@@ -127,7 +127,7 @@ public class CreditCardChangeCurrencyActivity extends BaseActivity {
       // asking.
       if (step1Data.getCardsList().size() > 0) {
         TwoButtonDialog dialog =
-            (TwoButtonDialog) getSupportFragmentManager().a(dialogTag);
+            (TwoButtonDialog) getSupportFragmentManager().findFragmentByTag(dialogTag);
         // An existing dialog under dialogTag is reused rather than adding a second copy.
         if (dialog == null) {
           dialog = TwoButtonDialog.newInstance(true);
@@ -142,7 +142,7 @@ public class CreditCardChangeCurrencyActivity extends BaseActivity {
       }
     } else {
       CurrencyStep2Fragment confirmFragment = (CurrencyStep2Fragment)
-          getSupportFragmentManager().a(confirmFragmentTag);
+          getSupportFragmentManager().findFragmentByTag(confirmFragmentTag);
       if (confirmFragment != null && confirmFragment.isVisible()) {
         // Leaving the confirm step returns to the input form, where the header back button stays
         // hidden.

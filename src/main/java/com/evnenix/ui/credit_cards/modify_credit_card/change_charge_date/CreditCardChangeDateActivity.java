@@ -50,7 +50,7 @@ public class CreditCardChangeDateActivity extends BaseActivity {
     setContentView(R.layout.title_activity);
     mRestored = savedInstanceState != null;
 
-    mViewModel = ViewModelProviders.of(this).a(ChargeDateViewModel.class);
+    mViewModel = ViewModelProviders.of(this).get(ChargeDateViewModel.class);
     mViewModel.getErrorLiveData().a(this, new ChangeDateErrorObserver());
     // The saved bundle goes to loadData, carrying the step 1 data written in onSaveInstanceState.
     mViewModel.loadData(savedInstanceState).a(this, new ChangeDateDataObserver());
@@ -76,10 +76,10 @@ public class CreditCardChangeDateActivity extends BaseActivity {
 
     //reattach to fragments
     ModifyCardDateFragment inputForm =
-        (ModifyCardDateFragment) getSupportFragmentManager().a(inputFormTag);
+        (ModifyCardDateFragment) getSupportFragmentManager().findFragmentByTag(inputFormTag);
     ChargeDateFragment confirmFragment =
-        (ChargeDateFragment) getSupportFragmentManager().a(confirmFragmentTag);
-    TwoButtonDialog dialog = (TwoButtonDialog) getSupportFragmentManager().a(dialogTag);
+        (ChargeDateFragment) getSupportFragmentManager().findFragmentByTag(confirmFragmentTag);
+    TwoButtonDialog dialog = (TwoButtonDialog) getSupportFragmentManager().findFragmentByTag(dialogTag);
 
     // Listeners on framework-recreated fragments are lost, so every fragment found by tag gets a
     // new one here.
@@ -97,7 +97,7 @@ public class CreditCardChangeDateActivity extends BaseActivity {
 
   @Override public void onBackPressed() {
     ModifyCreditCardAlertDialog resultFragment = (ModifyCreditCardAlertDialog)
-        getSupportFragmentManager().a(resultFragmentTag);
+        getSupportFragmentManager().findFragmentByTag(resultFragmentTag);
     // With the result alert visible, back ends the activity instead of returning to a previous
     // step.
     if (resultFragment != null && resultFragment.isVisible()) {
@@ -122,7 +122,7 @@ public class CreditCardChangeDateActivity extends BaseActivity {
       // Ask before discarding progress only when cards exist. Otherwise the activity finishes
       // without asking.
       if (step1Data.getCardsList().size() > 0) {
-        TwoButtonDialog dialog = (TwoButtonDialog) getSupportFragmentManager().a(dialogTag);
+        TwoButtonDialog dialog = (TwoButtonDialog) getSupportFragmentManager().findFragmentByTag(dialogTag);
         // Reuse a dialog already present under dialogTag instead of adding another.
         if (dialog == null) {
           dialog = TwoButtonDialog.newInstance(true);
@@ -137,10 +137,10 @@ public class CreditCardChangeDateActivity extends BaseActivity {
       }
     } else {
       ChargeDateFragment confirmFragment = (ChargeDateFragment)
-          getSupportFragmentManager().a(confirmFragmentTag);
+          getSupportFragmentManager().findFragmentByTag(confirmFragmentTag);
       // The date picker dialog is looked up by the input form's own tag, not by this activity's
       // dialogTag.
-      ChargeDateDialog changeDateDialog = (ChargeDateDialog) getSupportFragmentManager().a(ModifyCardDateFragment.dialogTag);
+      ChargeDateDialog changeDateDialog = (ChargeDateDialog) getSupportFragmentManager().findFragmentByTag(ModifyCardDateFragment.dialogTag);
 
       if (confirmFragment != null && confirmFragment.isVisible()) {
         // Returning from the confirm step to the input form hides the header back button again.

@@ -44,10 +44,10 @@ public class BranchLoansStatusesActivity extends BaseFibiActivity {
         fibiHeader.setSubtitle(pinCode);
         fibiHeader.setProgressBarVisibility(true);
 
-        viewModel = ViewModelProviders.of(this).a(CalbeTixStatusesViewModel.class);
+        viewModel = ViewModelProviders.of(this).get(CalbeTixStatusesViewModel.class);
         // The saved Bundle goes to both the view model and the observer, so a restored screen
         // keeps the list fragment it already has.
-        viewModel.loadStatuses(savedInstanceState).a(this, new StatusesObserver(savedInstanceState));
+        viewModel.loadStatuses(savedInstanceState).observe(this, new StatusesObserver(savedInstanceState));
         viewModel.getError().a(this, new ErrorObserver());
     }
 
@@ -57,8 +57,8 @@ public class BranchLoansStatusesActivity extends BaseFibiActivity {
 
         // Listener fields set on fragments are not kept across recreation, so the restored
         // fragments are found by tag and given new listeners.
-        CalbeTixStatusesFragment fragment = (CalbeTixStatusesFragment) getSupportFragmentManager().a(CalbeTixStatusesFragment.class.getName());
-        CalbeTixCancelFragment cancelFragment = (CalbeTixCancelFragment) getSupportFragmentManager().a(CalbeTixCancelFragment.class.getName());
+        CalbeTixStatusesFragment fragment = (CalbeTixStatusesFragment) getSupportFragmentManager().findFragmentByTag(CalbeTixStatusesFragment.class.getName());
+        CalbeTixCancelFragment cancelFragment = (CalbeTixCancelFragment) getSupportFragmentManager().findFragmentByTag(CalbeTixCancelFragment.class.getName());
         if (fragment != null) {
             fragment.listener = new InfoDialogListener();
         }

@@ -112,8 +112,8 @@ public class SignaturesTransferSignDenyActivity extends BaseActivity implements 
         passKodDialog.primaryClickListener = listener;
         passKodDialog.getArguments().putString("drawableFilePath", drawable);
         passKodDialog.imageClickListener = listener;
-        FragmentTransaction transaction = getSupportFragmentManager().a();
-        transaction.a(android.R.id.content, passKodDialog);
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(android.R.id.content, passKodDialog);
         transaction.addToBackStack((String) null);
         transaction.commit();
     }
@@ -194,7 +194,7 @@ public class SignaturesTransferSignDenyActivity extends BaseActivity implements 
      */
     public void openFragment(Fragment fragment, boolean isFull)
     {
-        FragmentTransaction transaction = getSupportFragmentManager().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         ViewUtils.addFragmentWithClassName(fragment, transaction, R.id.fragmentLayout, fragment);
         if(isFull)
         {

@@ -97,7 +97,7 @@ public class SignaturesTransferDraftDetailsActivity extends BaseActivity impleme
 
   public void openFragment(Fragment fragment, boolean isFull)
   {
-    FragmentTransaction transaction = getSupportFragmentManager().a();
+    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
     ViewUtils.addFragmentWithClassName(fragment, transaction, R.id.fragmentLayout, fragment);
     if(isFull)
     {

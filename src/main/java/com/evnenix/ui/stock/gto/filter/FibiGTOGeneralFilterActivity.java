@@ -75,8 +75,8 @@ public class FibiGTOGeneralFilterActivity extends BaseActivity {
 
             }
 
-            FragmentTransaction ft = getSupportFragmentManager().a();
-            ft.a(R.id.fragmentLayout, filterFragment);
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+            ft.add(R.id.fragmentLayout, filterFragment);
             ft.commit();
 
             filterFragment.callback = new SelectionResultListener<>();

@@ -61,7 +61,7 @@ public class FibiGTOMyPortfolioActivity extends BaseWorldActivity {
 
         // The first call comes right after launch, when the portfolio is already loading
         if(!isFirstLaunch){
-            GtoPortfolioFragment fragment = (GtoPortfolioFragment) getSupportFragmentManager().a("MY_PORTFOLIO_MAIN_FRAGMENT_TAG");
+            GtoPortfolioFragment fragment = (GtoPortfolioFragment) getSupportFragmentManager().findFragmentByTag("MY_PORTFOLIO_MAIN_FRAGMENT_TAG");
             fragment.reloadPresenter();
         }
         // Cleared on every call, so every later account change reloads.
@@ -86,7 +86,7 @@ public class FibiGTOMyPortfolioActivity extends BaseWorldActivity {
         // Cleared here, so onRestart reloads only if the flag is set back to true in the meantime.
         FibiApplication.instance.setInForeground(false);
 
-        FragmentTransaction ft = getSupportFragmentManager().a();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 
         // True only when the launching intent's action equals ACTION_GTO_MY_PORTFOLIO_ORDERS as a
         // string; the fragment receives it as ShouldOpenOperationsView.
@@ -105,7 +105,7 @@ public class FibiGTOMyPortfolioActivity extends BaseWorldActivity {
         setLeftButton(R.drawable.searchw, getString(R.string.conDesc_GtoSearch), new SearchClickListener());
 
         ZalreVikGtoViewModel viewModel = ViewModelProviders.of(this)
-                .a(ZalreVikGtoViewModel.class);
+                .get(ZalreVikGtoViewModel.class);
         viewModel.getErrorLiveData().a(this, new ErrorObserver());
     }
 
@@ -117,7 +117,7 @@ public class FibiGTOMyPortfolioActivity extends BaseWorldActivity {
         // Resetting the flag before reloading gives one reload each time the flag is set.
         if (FibiApplication.instance.isInForeground()) {
             FibiApplication.instance.setInForeground(false);
-            GtoPortfolioFragment fragment = (GtoPortfolioFragment) getSupportFragmentManager().a("MY_PORTFOLIO_MAIN_FRAGMENT_TAG");
+            GtoPortfolioFragment fragment = (GtoPortfolioFragment) getSupportFragmentManager().findFragmentByTag("MY_PORTFOLIO_MAIN_FRAGMENT_TAG");
             fragment.reloadPresenter();
 
         }
@@ -151,7 +151,7 @@ public class FibiGTOMyPortfolioActivity extends BaseWorldActivity {
     private void restoreMainScreen() {
         // Undoes what IndexesClickListener did: the portfolio becomes visible to accessibility
         // again, and the floating button and toolbar return.
-        getSupportFragmentManager().a("MY_PORTFOLIO_MAIN_FRAGMENT_TAG").getView().setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_AUTO);
+        getSupportFragmentManager().findFragmentByTag("MY_PORTFOLIO_MAIN_FRAGMENT_TAG").getView().setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_AUTO);
 
         floatingButtonImage.setVisibility(View.VISIBLE);
         setFloatingButtonAccessible(true);
@@ -167,7 +167,7 @@ public class FibiGTOMyPortfolioActivity extends BaseWorldActivity {
         public void onClick(View v) {
             IndexesAndRatesFragment indexesAndRatesFragment = new IndexesAndRatesFragment();
             indexesAndRatesFragment.closeListener = new FragmentCloseListener();
-            FragmentTransaction ft = getSupportFragmentManager().a();
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
             int anim = R.anim.anim_fade_in_up;
             int animOut = R.anim.anim_fade_out_down;
             ft.a(anim, animOut, anim, animOut);
@@ -178,7 +178,7 @@ public class FibiGTOMyPortfolioActivity extends BaseWorldActivity {
             // overlay closes.
             getIndexesButton().setVisibility(View.GONE);
             // Hide the portfolio from accessibility services while the overlay is shown
-            ViewCompat.setImportantForAccessibility(getSupportFragmentManager().a("MY_PORTFOLIO_MAIN_FRAGMENT_TAG").getView(), View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS);
+            ViewCompat.setImportantForAccessibility(getSupportFragmentManager().findFragmentByTag("MY_PORTFOLIO_MAIN_FRAGMENT_TAG").getView(), View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS);
             setPortfolioEnabled(false);
         }
     }
@@ -194,7 +194,7 @@ public class FibiGTOMyPortfolioActivity extends BaseWorldActivity {
     private class OverviewClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            GtoPortfolioFragment fragment = (GtoPortfolioFragment) getSupportFragmentManager().a("MY_PORTFOLIO_MAIN_FRAGMENT_TAG");
+            GtoPortfolioFragment fragment = (GtoPortfolioFragment) getSupportFragmentManager().findFragmentByTag("MY_PORTFOLIO_MAIN_FRAGMENT_TAG");
             // Saved before the overview opens, because opening it finishes this activity.
             fragment.saveRepository();
 

@@ -69,7 +69,7 @@ public class FibiGTOOverviewActivity extends BaseWorldActivity {
         FibiApplication.instance.setInForeground(false);
 
         ZalreVikGtoViewModel viewModel = ViewModelProviders.of(this)
-                .a(ZalreVikGtoViewModel.class);
+                .get(ZalreVikGtoViewModel.class);
         viewModel.getErrorData().a(this, new ErrorObserver());
     }
 
@@ -104,11 +104,11 @@ public class FibiGTOOverviewActivity extends BaseWorldActivity {
         // fragment.
         if (!getIntent().getBooleanExtra("EXTRA_IS_OVERVIEW_INITIALIZED", false)) {
             setProgressBarVisibile(true);
-            FragmentTransaction transaction = getSupportFragmentManager().a();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             GtoOverviewFragment fragment = new GtoOverviewFragment();
             fragment.setArguments(new Bundle());
             fragment.activityCallback = new MainFragmentListener();
-            transaction.a(R.id.currentScreenLayout, fragment, "OVERVIEW_MAIN_FRAGMENT", 1);
+            transaction.add(R.id.currentScreenLayout, fragment, "OVERVIEW_MAIN_FRAGMENT");
             transaction.commit();
 
             getIntent().putExtra("EXTRA_IS_OVERVIEW_INITIALIZED", true);
@@ -119,15 +119,15 @@ public class FibiGTOOverviewActivity extends BaseWorldActivity {
     public void onBackPressed() {
         // Each overlay tag restores the overview state. If several tags are present,
         // showOverviewFragment runs more than once. super.onBackPressed always runs afterwards.
-        if (getSupportFragmentManager().a("IndexesAndCurrencyRates") != null) {
+        if (getSupportFragmentManager().findFragmentByTag("IndexesAndCurrencyRates") != null) {
             showOverviewFragment();
         }
 
-        if (getSupportFragmentManager().a("AllIndexesFragmentTag") != null) {
+        if (getSupportFragmentManager().findFragmentByTag("AllIndexesFragmentTag") != null) {
             showOverviewFragment();
         }
 
-        if (getSupportFragmentManager().a("StockIndexFragmentTag") != null) {
+        if (getSupportFragmentManager().findFragmentByTag("StockIndexFragmentTag") != null) {
             showOverviewFragment();
         }
 
@@ -139,7 +139,7 @@ public class FibiGTOOverviewActivity extends BaseWorldActivity {
      */
     public final void refreshOverview() {
         GtoOverviewFragment overviewFragment = (GtoOverviewFragment) getSupportFragmentManager()
-                .a("OVERVIEW_MAIN_FRAGMENT");
+                .findFragmentByTag("OVERVIEW_MAIN_FRAGMENT");
 
         if (overviewFragment != null) {
             overviewFragment.refreshPresenter();
@@ -170,12 +170,12 @@ public class FibiGTOOverviewActivity extends BaseWorldActivity {
         public void showAllIndexes() {
             OverviewFragment fragment = new OverviewFragment();
             fragment.activityCallback = new AllIndexesListener();
-            Fragment currentFragment = getSupportFragmentManager().a("OVERVIEW_MAIN_FRAGMENT");
-            FragmentTransaction transaction = getSupportFragmentManager().a();
+            Fragment currentFragment = getSupportFragmentManager().findFragmentByTag("OVERVIEW_MAIN_FRAGMENT");
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             transaction.hide(currentFragment);
             // Uses baseWorldLayout, not currentScreenLayout. The tag must match the one
             // onBackPressed checks.
-            transaction.a(R.id.baseWorldLayout, fragment, "AllIndexesFragmentTag", 1);
+            transaction.add(R.id.baseWorldLayout, fragment, "AllIndexesFragmentTag");
             transaction.addToBackStack((String) null);
             transaction.commit();
 
@@ -192,7 +192,7 @@ public class FibiGTOOverviewActivity extends BaseWorldActivity {
 
         @Override
         public void onClick(View v) {
-            ((GtoOverviewFragment) getSupportFragmentManager().a("OVERVIEW_MAIN_FRAGMENT")).saveMarketData();
+            ((GtoOverviewFragment) getSupportFragmentManager().findFragmentByTag("OVERVIEW_MAIN_FRAGMENT")).saveMarketData();
             Intent intent = new Intent(FibiGTOOverviewActivity.this, FibiGTOMyPortfolioActivity.class);
             startActivity(intent);
             finish();
@@ -212,7 +212,7 @@ public class FibiGTOOverviewActivity extends BaseWorldActivity {
             IndexesFragment indexesFragment = new IndexesFragment();
             indexesFragment.closeCallback = new IndexesCloseListener();
 
-            final FragmentTransaction transaction = getSupportFragmentManager().a();
+            final FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             transaction.a(
                     R.anim.anim_fade_in_up,
                     R.anim.anim_fade_out_down,
@@ -229,14 +229,14 @@ public class FibiGTOOverviewActivity extends BaseWorldActivity {
             // Hides the overview subtree from accessibility services while the indexes overlay
             // covers it.
             ViewCompat.setImportantForAccessibility(getSupportFragmentManager()
-                    .a("OVERVIEW_MAIN_FRAGMENT").getView(), View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS);
+                    .findFragmentByTag("OVERVIEW_MAIN_FRAGMENT").getView(), View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS);
 
             setFloatingButtonAccessible(false);
         }
     }
 
     public final void showOverviewFragment() {
-        getSupportFragmentManager().a("OVERVIEW_MAIN_FRAGMENT").getView().
+        getSupportFragmentManager().findFragmentByTag("OVERVIEW_MAIN_FRAGMENT").getView().
                 setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_AUTO);
         floatingButtonImage.setVisibility(View.VISIBLE);
         setBottomBar(true);

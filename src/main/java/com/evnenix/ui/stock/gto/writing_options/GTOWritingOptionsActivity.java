@@ -34,7 +34,7 @@ public final class GTOWritingOptionsActivity extends BaseActivity {
     public void onBackPressed() {
         // Back depends on the lookup under the confirmation fragment's tag. A non-null result
         // finishes the whole activity instead of going through the back dispatcher.
-        if (getSupportFragmentManager().a(detailFragmentTag) == null) {
+        if (getSupportFragmentManager().findFragmentByTag(detailFragmentTag) == null) {
             mOnBackPressedDispatcher.a();
         } else finish();
     }
@@ -87,11 +87,11 @@ public final class GTOWritingOptionsActivity extends BaseActivity {
                 // Each details fragment gets its own listener. Every instance is inner to this
                 // activity, so all of them act on the same fragments and header.
                 resultFragment.listener = new WritingOptionsListener();
-                FragmentTransaction transaction = getSupportFragmentManager().a();
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
                 // A null lookup for the options fragment throws NullPointerException before the
                 // transaction is committed, so the details step never appears.
-                Fragment fragment = getSupportFragmentManager().a(optionsFragmentTag);
+                Fragment fragment = getSupportFragmentManager().findFragmentByTag(optionsFragmentTag);
                 if (fragment == null) {
                     throw new NullPointerException();
                 }

@@ -49,13 +49,13 @@ public class CalbeTixRequestActivity extends BaseFibiActivity {
         // LoanDataObserver reads this to avoid adding step 1 again over a restored one.
         hasSavedState = savedInstanceState != null;
 
-        viewModel = ViewModelProviders.of(this).a(CalbeTixViewModel.class);
+        viewModel = ViewModelProviders.of(this).get(CalbeTixViewModel.class);
         viewModel.getError().a(this, new ErrorObserver());
 
         // Initial data is requested only on a fresh start. After recreation the fragment manager
         // already holds the step fragments.
         if (!hasSavedState) {
-            viewModel.loadInitialData(savedInstanceState).a(this, new LoanDataObserver());
+            viewModel.loadInitialData(savedInstanceState).observe(this, new LoanDataObserver());
             fibiHeader = (FibiHeader) findViewById(R.id.fibiHeader);
             fibiHeader.setIsBackButton(false);
             String pinCode = ((FibiApplication) ViewUtils.setHeaderTitle(this, R.string.loan_from_branch_fibi_header_title, fibiHeader)).getDataRepository().getHeaderSubtitle();
@@ -70,22 +70,22 @@ public class CalbeTixRequestActivity extends BaseFibiActivity {
 
         // Fragment callback fields do not survive recreation. Each restored step and the SMS
         // dialog are rewired by tag.
-        LoanStep1Fragment fragment = (LoanStep1Fragment) getSupportFragmentManager().a(requestFragmentTag);
+        LoanStep1Fragment fragment = (LoanStep1Fragment) getSupportFragmentManager().findFragmentByTag(requestFragmentTag);
         if (fragment != null) {
             fragment.callback = new AcceptDialogListener();
         }
 
-        CalbeTixStep2Fragment loanStep2Fragment = (CalbeTixStep2Fragment) getSupportFragmentManager().a(loanFragmentTag);
+        CalbeTixStep2Fragment loanStep2Fragment = (CalbeTixStep2Fragment) getSupportFragmentManager().findFragmentByTag(loanFragmentTag);
         if (loanStep2Fragment != null) {
             loanStep2Fragment.listener = new ConfirmDialogListener();
         }
 
-        CalbeTixStep3Fragment loanStep3Fragment = (CalbeTixStep3Fragment) getSupportFragmentManager().a(agreementFragmentTag);
+        CalbeTixStep3Fragment loanStep3Fragment = (CalbeTixStep3Fragment) getSupportFragmentManager().findFragmentByTag(agreementFragmentTag);
         if (loanStep3Fragment != null) {
             loanStep3Fragment.listener = new AgreementDialogListener();
         }
 
-        ConfirmDialogFragment smsDialogFragment = (ConfirmDialogFragment) getSupportFragmentManager().a(smsDialogTag);
+        ConfirmDialogFragment smsDialogFragment = (ConfirmDialogFragment) getSupportFragmentManager().findFragmentByTag(smsDialogTag);
         if (smsDialogFragment != null) {
             smsDialogFragment.listener = new SmsDialogCallback();
         }
@@ -99,7 +99,7 @@ public class CalbeTixRequestActivity extends BaseFibiActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Looked up here because the agreement result only changes the phone flag on step 1.
-        LoanStep1Fragment loanStep1Fragment = (LoanStep1Fragment) getSupportFragmentManager().a(CalbeTixRequestActivity.requestFragmentTag);
+        LoanStep1Fragment loanStep1Fragment = (LoanStep1Fragment) getSupportFragmentManager().findFragmentByTag(CalbeTixRequestActivity.requestFragmentTag);
         switch (requestCode) {
             // Result of the SMS agreement screen started by startAgreementActivity()
             case 4:
@@ -135,8 +135,8 @@ public class CalbeTixRequestActivity extends BaseFibiActivity {
         String confirm = activity.getResources().getString(R.string.move_to_confirmation);
         String message = activity.getResources().getString(R.string.loan_from_branch_sms_dialog_message);
         ConfirmDialogFragment fragment = ConfirmDialogFragment.newInstance(header, message, cancel, confirm, activity.new SmsDialogCallback());
-        FragmentTransaction transaction = activity.getSupportFragmentManager().a();
-        transaction.hide(activity.getSupportFragmentManager().a(CalbeTixRequestActivity.requestFragmentTag));
+        FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
+        transaction.hide(activity.getSupportFragmentManager().findFragmentByTag(CalbeTixRequestActivity.requestFragmentTag));
         transaction.add(R.id.fragmentLayout, fragment, smsDialogTag);
         transaction.addToBackStack((String) null);
         transaction.commit();
@@ -201,8 +201,8 @@ public class CalbeTixRequestActivity extends BaseFibiActivity {
             AcceptDialogListener listener = new AcceptDialogListener();
             LoanStep1Fragment fragment = new LoanStep1Fragment();
             fragment.callback = listener;
-            FragmentTransaction transaction = getSupportFragmentManager().a();
-            transaction.a(R.id.fragmentLayout, fragment, requestFragmentTag);
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.fragmentLayout, fragment, requestFragmentTag);
             transaction.commit();
             // The progress bar is hidden only once step 1 has been added.
             fibiHeader.setProgressBarVisibility(false);
@@ -218,7 +218,7 @@ public class CalbeTixRequestActivity extends BaseFibiActivity {
         @Override
         public void onCancel() {
             getSupportFragmentManager().e();
-            ((LoanStep1Fragment) getSupportFragmentManager().a(CalbeTixRequestActivity.requestFragmentTag)).setPhoneFlag(false);
+            ((LoanStep1Fragment) getSupportFragmentManager().findFragmentByTag(CalbeTixRequestActivity.requestFragmentTag)).setPhoneFlag(false);
         }
 
         @Override

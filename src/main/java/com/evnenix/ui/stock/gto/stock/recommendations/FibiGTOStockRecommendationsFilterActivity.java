@@ -42,8 +42,8 @@ public class FibiGTOStockRecommendationsFilterActivity extends BaseFibiActivity 
             Bundle args = new Bundle();
             args.putParcelable("RECOMMENDATIONS_EXTRA_SELECTED_ITEMS", selection);
             fragment.setArguments(args);
-            FragmentTransaction tx = getSupportFragmentManager().a();
-            tx.a(R.id.fragmentLayout, fragment);
+            FragmentTransaction tx = getSupportFragmentManager().beginTransaction();
+            tx.add(R.id.fragmentLayout, fragment);
             tx.commit();
             // The fragment reports the chosen criteria back through onCriteriaSelected below.
             fragment.selectionListener = this;
