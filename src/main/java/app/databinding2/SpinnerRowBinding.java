@@ -17,7 +17,7 @@ public abstract class SpinnerRowBinding extends ViewDataBinding {
 
 
     @NonNull
-    public final FibiFontTextView titleText;
+    public final FibiFontTextView title;
 
 
     @NonNull
@@ -25,7 +25,7 @@ public abstract class SpinnerRowBinding extends ViewDataBinding {
 
 
     @NonNull
-    public final FibiFontTextView footerText;
+    public final FibiFontTextView selectedValue;
 
 
     public SpinnerRowBinding(Object bindingComponent, View view, int localFieldCount,
@@ -34,8 +34,8 @@ public abstract class SpinnerRowBinding extends ViewDataBinding {
             FibiFontTextView footerText) {
         super(bindingComponent, view, localFieldCount);
         this.contentLayout = contentLayout;
-        this.titleText = titleText;
+        this.title = titleText;
         this.spinner = spinner;
-        this.footerText = footerText;
+        this.selectedValue = footerText;
     }
 }

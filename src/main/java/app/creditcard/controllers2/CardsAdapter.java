@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.lifecycle.ViewModelProviders;
 
-import app.main.databinding.CreditCardControllersCardContentItemBinding;
+import app.databinding2.CreditCardControllersCardContentItemBinding;
 
 import app.dialog.DividerItemDecoration;
 
