@@ -128,6 +128,13 @@ public class IxveVioSurface extends FrameLayout implements IIxveVioSurface, ISus
         return renderableSeries;
     }
 
+    /** Replaces the series with those of the given collection. */
+    public final void setRenderableSeries(RenderableSeriesCollection renderableSeries) {
+        if (renderableSeries == this.renderableSeries) return;
+        this.renderableSeries.clear();
+        if (renderableSeries != null) this.renderableSeries.addAll(renderableSeries);
+    }
+
     @Override
     public final ObservableCollection<IRenderableSeries> getSelectedRenderableSeries() {
         return selectedRenderableSeries;

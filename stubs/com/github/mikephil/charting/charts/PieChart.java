@@ -1,6 +1,51 @@
-// Stand-in for the chart library's class PieChart, which is not served: written from its callers
-// (the library's own files and the app), with only the members they use. No rendering engine.
+// Stand-in for MPAndroidChart's PieChart, which is not served here: written from the app's calls, with only the
+// members they use.
 package com.github.mikephil.charting.charts;
 
-public class PieChart {
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.github.mikephil.charting.data.PieData;
+
+public class PieChart extends Chart<PieData> {
+    private float holeRadius = 50f;
+    private float transparentCircleRadius = 55f;
+    private boolean holeTransparent;
+
+    public PieChart(Context context) {
+        super(context);
+    }
+
+    public PieChart(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public PieChart(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+
+    /** Hole radius in percent of the pie's radius. */
+    public float getHoleRadius() {
+        return holeRadius;
+    }
+
+    public void setHoleRadius(float holeRadius) {
+        this.holeRadius = holeRadius;
+    }
+
+    public float getTransparentCircleRadius() {
+        return transparentCircleRadius;
+    }
+
+    public void setTransparentCircleRadius(float transparentCircleRadius) {
+        this.transparentCircleRadius = transparentCircleRadius;
+    }
+
+    public boolean isHoleTransparent() {
+        return holeTransparent;
+    }
+
+    public void setHoleColorTransparent(boolean holeTransparent) {
+        this.holeTransparent = holeTransparent;
+    }
 }

@@ -1,6 +1,11 @@
-// Stand-in for the chart library's class FillFormatter, which is not served: written from its callers
-// (the library's own files and the app), with only the members they use. No rendering engine.
+// Stand-in for MPAndroidChart's FillFormatter, which is not served here: written from the app's calls, with only the
+// members they use.
 package com.github.mikephil.charting.utils;
 
-public class FillFormatter {
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+
+/** Says down to which Y value a filled line set is filled. */
+public interface FillFormatter {
+    float getFillLinePosition(LineDataSet dataSet, LineData data, float chartMaxY, float chartMinY);
 }

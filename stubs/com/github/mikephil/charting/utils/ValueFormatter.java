@@ -1,6 +1,8 @@
-// Stand-in for the chart library's class ValueFormatter, which is not served: written from its callers
-// (the library's own files and the app), with only the members they use. No rendering engine.
+// Stand-in for MPAndroidChart's ValueFormatter, which is not served here: written from the app's calls, with only the
+// members they use.
 package com.github.mikephil.charting.utils;
 
-public class ValueFormatter {
+/** Turns a value into the text shown for it (axis labels, slice values). */
+public interface ValueFormatter {
+    String getFormattedValue(float value);
 }

@@ -100,6 +100,29 @@ public abstract class DataSeries<TX extends Comparable<TX>, TY extends Comparabl
     }
 
     @Override
+    @SuppressWarnings("unchecked")
+    public TX getXMin() {
+        return getCount() > 0 ? (TX) getXRange().getMin() : null;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public TX getXMax() {
+        return getCount() > 0 ? (TX) getXRange().getMax() : null;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public TY getYMin() {
+        return getCount() > 0 ? (TY) getYRange().getMin() : null;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public TY getYMax() {
+        return getCount() > 0 ? (TY) getYRange().getMax() : null;
+    }
+
     public IRange getXRange() {
         if (xValues.isEmpty()) return null;
         TX min = xValues.get(0);

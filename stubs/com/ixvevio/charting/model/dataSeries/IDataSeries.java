@@ -32,6 +32,16 @@ public interface IDataSeries<TX extends Comparable<TX>, TY extends Comparable<TY
     /** The range of all Y values, or null while the series is empty. */
     IRange getYRange();
 
+    /** The smallest X value (null without points). */
+    TX getXMin();
+
+    TX getXMax();
+
+    /** The smallest Y value (null without points). */
+    TY getYMin();
+
+    TY getYMax();
+
     /** The range of the Y values of the points inside the X range of the calculator. */
     IRange getWindowedYRange(ICoordinateCalculator xCoordinateCalculator, boolean getPositiveRange);
 

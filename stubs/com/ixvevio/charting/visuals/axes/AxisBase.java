@@ -38,6 +38,8 @@ public abstract class AxisBase<T extends Comparable<T>> extends AxisCore<T> impl
     protected final Context context;
     private final Rect layoutRect = new Rect();
     private final AxisLayoutState axisLayoutState = new AxisLayoutState();
+    /** Pixels kept for the tick marks next to the labels. */
+    private static final int TICK_SIZE = 6;
     private final IReadWriteLock axisParamsLock = new ReadWriteLock();
     protected final AxisParams axisParams = new AxisParams();
     private ICoordinateCalculator currentCalculator;
@@ -358,6 +360,42 @@ public abstract class AxisBase<T extends Comparable<T>> extends AxisCore<T> impl
     @Override
     public IAxisInfoProvider getAxisInfoProvider() {
         return axisInfoProvider;
+    }
+
+    @Override
+    public CharSequence formatText(Comparable value) {
+        final com.ixvevio.charting.numerics.labelProviders.ILabelProvider labelProvider = getLabelProvider();
+        return labelProvider != null ? labelProvider.formatLabel(value) : String.valueOf(value);
+    }
+
+    @Override
+    public CharSequence formatCursorText(Comparable value) {
+        final com.ixvevio.charting.numerics.labelProviders.ILabelProvider labelProvider = getLabelProvider();
+        return labelProvider != null ? labelProvider.formatCursorLabel(value) : String.valueOf(value);
+    }
+
+    /**
+     * The axis size is the widest tick label (vertical axes) or the label height (horizontal axes),
+     * measured with the tick label style, plus the tick length.
+     */
+    @Override
+    public void updateAxisMeasurements() {
+        updateTicksAndLabels();
+        final android.graphics.Paint paint = new android.graphics.Paint();
+        final com.ixvevio.drawing.common.FontStyle style = getTickLabelStyle();
+        if (style != null) style.initPaint(paint);
+        float labelsSize = 0;
+        if (getDrawLabels() && getLabelProvider() != null && getLabelProvider().getFormattedTickLabels() != null) {
+            if (isHorizontalAxis()) {
+                final android.graphics.Paint.FontMetrics metrics = paint.getFontMetrics();
+                labelsSize = metrics.descent - metrics.ascent;
+            } else {
+                for (CharSequence label : getLabelProvider().getFormattedTickLabels()) {
+                    if (label != null) labelsSize = Math.max(labelsSize, paint.measureText(label.toString()));
+                }
+            }
+        }
+        axisLayoutState.axisSize = getVisibility() == android.view.View.GONE ? 0 : (int) Math.ceil(labelsSize + TICK_SIZE);
     }
 
     /** Works out the deltas (when AutoTicks is on), then the ticks, then their labels. */

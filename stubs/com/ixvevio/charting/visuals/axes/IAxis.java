@@ -82,4 +82,13 @@ public interface IAxis extends IAxisCore, ILayoutable, IUpdatable, IHitTestable 
     void onDraw(IRenderContext2D renderContext, IAssetManager2D assetManager);
 
     void onDraw(IRenderContext2D renderContext, IAssetManager2D assetManager, RenderOperationLayers renderOperationLayers);
+
+    /** The value as the axis labels show it. */
+    CharSequence formatText(Comparable value);
+
+    /** The value as the axis cursor label shows it. */
+    CharSequence formatCursorText(Comparable value);
+
+    /** Measures the tick labels into the axis layout state (the axis size the layout reserves). */
+    void updateAxisMeasurements();
 }

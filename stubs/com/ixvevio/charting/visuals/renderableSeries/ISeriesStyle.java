@@ -2,5 +2,10 @@
 // library's own files and the app), with only the members they use. A style for series of one type.
 package com.ixvevio.charting.visuals.renderableSeries;
 
-public interface ISeriesStyle extends IStyle<IRenderableSeries> {
+// The app's styles implement this with Object parameters (as compiled code sees it), so the interface
+// extends the raw IStyle; the styled objects are renderable series.
+@SuppressWarnings("rawtypes")
+public interface ISeriesStyle extends IStyle {
+    @Override
+    Class<? extends IRenderableSeries> getStyleableObjectType();
 }
