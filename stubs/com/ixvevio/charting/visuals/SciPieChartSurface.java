@@ -189,7 +189,8 @@ public class SciPieChartSurface extends FrameLayout implements ISciPieChartSurfa
         try {
             updateLayoutState();
             for (IPieRenderableSeries series : renderableSeries) {
-                if (series.getIsVisible() && series.isValidForDrawing()) series.onDraw(canvas);
+                // Each series rebuilds its angles first and then checks that it can draw.
+                series.onDraw(canvas);
             }
             services.getService(IEventAggregator.class).publish(new PieChartRenderedMessage(this));
         } catch (Exception e) {

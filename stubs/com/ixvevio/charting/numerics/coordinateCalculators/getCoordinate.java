@@ -1,6 +1,0 @@
-// Stand-in for the chart library's class getCoordinate, which is not served: written from its callers
-// (the library's own files and the app), with only the members they use. No rendering engine.
-package com.ixvevio.charting.numerics.coordinateCalculators;
-
-public class getCoordinate {
-}
