@@ -191,5 +191,22 @@ public abstract class DataSeries<TX extends Comparable<TX>, TY extends Comparabl
     public void clear() {
         xValues.clear();
         for (ISciList<TY> values : getYLists()) values.clear();
+        notifyDataChanged();
+    }
+
+    /** The series drawing this data: they redraw when the points change. */
+    private final java.util.List<com.ixvevio.core.framework.IInvalidatableElement> dependents = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    public final void addDependent(com.ixvevio.core.framework.IInvalidatableElement dependent) {
+        if (!dependents.contains(dependent)) dependents.add(dependent);
+    }
+
+    public final void removeDependent(com.ixvevio.core.framework.IInvalidatableElement dependent) {
+        dependents.remove(dependent);
+    }
+
+    /** Called after the points changed: the series drawing them redraw (and their chart lays out again). */
+    protected final void notifyDataChanged() {
+        for (com.ixvevio.core.framework.IInvalidatableElement dependent : dependents) dependent.invalidateElement();
     }
 }

@@ -30,6 +30,7 @@ public class OhlcDataSeries<TX extends Comparable<TX>, TY extends Comparable<TY>
         highValues.add(high);
         lowValues.add(low);
         closeValues.add(close);
+        notifyDataChanged();
     }
 
     @Override

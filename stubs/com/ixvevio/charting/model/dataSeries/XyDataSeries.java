@@ -29,6 +29,7 @@ public class XyDataSeries<TX extends Comparable<TX>, TY extends Comparable<TY>> 
     public void append(TX x, TY y) {
         xValues.add(x);
         yValues.add(y);
+        notifyDataChanged();
     }
 
     @Override
@@ -41,16 +42,19 @@ public class XyDataSeries<TX extends Comparable<TX>, TY extends Comparable<TY>> 
     public void insert(int index, TX x, TY y) {
         xValues.add(index, x);
         yValues.add(index, y);
+        notifyDataChanged();
     }
 
     @Override
     public void updateYAt(int index, TY y) {
         yValues.set(index, y);
+        notifyDataChanged();
     }
 
     @Override
     public void removeAt(int index) {
         xValues.remove(index);
         yValues.remove(index);
+        notifyDataChanged();
     }
 }

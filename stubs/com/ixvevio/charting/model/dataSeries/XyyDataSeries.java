@@ -34,5 +34,6 @@ public class XyyDataSeries<TX extends Comparable<TX>, TY extends Comparable<TY>>
         xValues.add(x);
         yValues.add(y);
         y1Values.add(y1);
+        notifyDataChanged();
     }
 }

@@ -9,7 +9,7 @@ import com.ixvevio.charting.visuals.renderableSeries.hitTest.SeriesInfo;
 
 public class DefaultLegendItemsFactory implements ILegendItemsFactory {
     @Override
-    public ILegendItem createLegendItem(android.widget.LinearLayout legend) {
+    public ILegendItem createLegendItem(IxveVioLegend legend) {
         return new SeriesLegendItem(new TextView(legend.getContext()));
     }
 
@@ -19,7 +19,7 @@ public class DefaultLegendItemsFactory implements ILegendItemsFactory {
         }
 
         @Override
-        public void bindSeriesInfo(Object item, android.widget.LinearLayout legend) {
+        public void bindSeriesInfo(Object item, IxveVioLegend legend) {
             final SeriesInfo info = (SeriesInfo) item;
             final TextView text = (TextView) view;
             text.setText(info.seriesName);

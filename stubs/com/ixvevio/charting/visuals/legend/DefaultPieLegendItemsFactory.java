@@ -9,7 +9,7 @@ import com.ixvevio.charting.visuals.renderableSeries.IPieSegment;
 
 public class DefaultPieLegendItemsFactory implements ILegendItemsFactory {
     @Override
-    public ILegendItem createLegendItem(android.widget.LinearLayout legend) {
+    public ILegendItem createLegendItem(IxveVioLegend legend) {
         return new SegmentLegendItem(new TextView(legend.getContext()));
     }
 
@@ -19,7 +19,7 @@ public class DefaultPieLegendItemsFactory implements ILegendItemsFactory {
         }
 
         @Override
-        public void bindSeriesInfo(Object item, android.widget.LinearLayout legend) {
+        public void bindSeriesInfo(Object item, IxveVioLegend legend) {
             final IPieSegment segment = (IPieSegment) item;
             final TextView text = (TextView) view;
             text.setText(segment.getTitle());

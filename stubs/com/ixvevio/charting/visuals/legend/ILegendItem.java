@@ -7,6 +7,5 @@ import android.view.View;
 public interface ILegendItem<T> {
     View getItemView();
 
-    /** legend: the legend view showing the item (the library's legend, a LinearLayout). */
-    void bindSeriesInfo(T item, android.widget.LinearLayout legend);
+    void bindSeriesInfo(T item, IxveVioLegend legend);
 }

@@ -3,5 +3,5 @@
 package com.ixvevio.charting.visuals.legend;
 
 public interface ILegendItemsFactory {
-    ILegendItem createLegendItem(android.widget.LinearLayout legend);
+    ILegendItem createLegendItem(IxveVioLegend legend);
 }

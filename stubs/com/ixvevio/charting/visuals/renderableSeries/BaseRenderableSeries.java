@@ -152,7 +152,13 @@ public abstract class BaseRenderableSeries implements IRenderableSeries {
 
     @Override
     public void setDataSeries(IDataSeries dataSeries) {
+        if (this.dataSeries instanceof com.ixvevio.charting.model.dataSeries.DataSeries) {
+            ((com.ixvevio.charting.model.dataSeries.DataSeries) this.dataSeries).removeDependent(this);
+        }
         this.dataSeries = dataSeries;
+        if (dataSeries instanceof com.ixvevio.charting.model.dataSeries.DataSeries) {
+            ((com.ixvevio.charting.model.dataSeries.DataSeries) dataSeries).addDependent(this);
+        }
         updateRequired = true;
         invalidateElement();
     }
