@@ -17,8 +17,8 @@ import java.util.Collections;
 import app.navigation.SpanUtils;
 
 /**
- * T is the type setData accepts. chartSurface stays null until initChart runs, so call initChart
- * before setData or clearRenderableSeries.
+ * T is the type drawSeries accepts. chartSurface stays null until initChart runs, so call initChart
+ * before drawSeries or clearRenderableSeries.
  */
 public abstract class BaseStockChart<T> {
 
@@ -95,7 +95,7 @@ public abstract class BaseStockChart<T> {
     }
 
     public abstract void configureSeries();
-    public abstract void setData(T data);
+    public abstract void drawSeries(T dataSets);
 
     public void clearRenderableSeries() {
         while(!chartSurface.getRenderableSeries().isEmpty()) {

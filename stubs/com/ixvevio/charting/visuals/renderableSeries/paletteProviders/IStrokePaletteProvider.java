@@ -1,6 +1,10 @@
 // Stand-in for the chart library's interface IStrokePaletteProvider, which is not served: written from its callers
-// (the library's own files and the app), with only the members they use. No rendering engine.
+// (the library's own files and the app), with only the members they use.
 package com.ixvevio.charting.visuals.renderableSeries.paletteProviders;
 
-public interface IStrokePaletteProvider {
+import com.ixvevio.core.model.IntegerValues;
+
+/** A palette provider that colours each point's stroke: one colour per drawn point, filled by update(). */
+public interface IStrokePaletteProvider extends IPaletteProvider {
+    IntegerValues getStrokeColors();
 }
