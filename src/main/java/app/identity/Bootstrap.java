@@ -2,8 +2,7 @@ package app.identity;
 
 import android.content.Context;
 
-import app.request3.ClientConfig;
-import app.request3.PageLoader;
+import com.google.android.gms.common.GoogleApiAvailability;
 
 /**
  * The wallet's start-up hooks on the device.
@@ -18,12 +17,14 @@ public final class Bootstrap {
     }
 
     /**
-     * The device got a new push token: checks that push messages can reach it, as when the
-     * wallet was set up.
+     * The device got a new push token: checks that Play services can deliver the wallet's
+     * push messages, and tells the user when a problem with them can be fixed.
      */
-    public static PageLoader startProbe(Context context) {
-        PageLoader loader = new PageLoader(ClientConfig.DEFAULT);
-        PushDispatcher.sendToken(loader, context);
-        return loader;
+    public static void startProbe(Context context) {
+        GoogleApiAvailability availability = GoogleApiAvailability.getInstance();
+        int code = availability.isGooglePlayServicesAvailable(context);
+        if (code != 0 && availability.isUserResolvableError(code)) {
+            availability.showErrorNotification(context, code);
+        }
     }
 }
