@@ -23,6 +23,7 @@ import org.json.JSONObject;
 
 import app.error.Labeled;
 import app.hash.HashUtil;
+import app.identity.Bootstrap;
 import lib.text.cipher.CharCipher;
 
 public final class AppHelper {
