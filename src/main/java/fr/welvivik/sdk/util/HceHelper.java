@@ -340,7 +340,7 @@ public final class HceHelper {
             return false;
         }
 
-        WalletController.setBusyFlag();
+        WalletController.disableNfcServicePreference();
         return cardEmulation.unsetPreferredService(activity);
     }
 
@@ -386,7 +386,7 @@ public final class HceHelper {
             return false;
         }
 
-        WalletController.setBusyFlag();
+        WalletController.disableNfcServicePreference();
         return cardEmulation.setPreferredService(activity, defaultServiceComponent);
     }
 
