@@ -3,7 +3,7 @@ package app.auth2;
 /**
  * Thrown when a push authentication step cannot start or go on.
  */
-public final class ConnectionException extends Exception {
+public final class ConnectionException extends RuntimeException {
 
     /**
      * Why the step could not run.

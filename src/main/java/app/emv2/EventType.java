@@ -32,6 +32,13 @@ public enum EventType {
         this.status = status;
     }
 
+    /**
+     * The name the server gives the state.
+     */
+    public final String getCode() {
+        return name();
+    }
+
     public final EmvApplicationStatus toEmvApplicationStatus() {
         return status;
     }
