@@ -23,7 +23,7 @@ public abstract class ChooseTrackBinding extends androidx.databinding.ViewDataBi
             R.layout.open_account_fragment_choose_track, container, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
-    public final FibiFontTextView titleText;
+    public final com.evnenix.ui.views.fonts.FibiFontTextView titleText;
 
     public ChooseTrackBinding(Object _bindingComponent, View _root, int _localFieldCount,
             com.evnenix.ui.views.fonts.FibiFontTextView subTextView, android.widget.LinearLayout firstLayout, android.widget.LinearLayout secondLayout, android.widget.Button startButton, com.evnenix.ui.views.fonts.FibiFontTextView headerTextView, android.widget.LinearLayout thirdLayout, android.widget.ScrollView scrollView, com.ralvilix.ui.custom_views.StepTitleView toolbar, com.evnenix.ui.views.fonts.FibiFontTextView firstText, com.evnenix.ui.views.fonts.FibiFontTextView secondText) {

@@ -50,7 +50,7 @@ public class DepositAmountBinding2 extends NewDepositsBaseBinding {
     }
 
     private DepositAmountBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1, (ViewDataBinding) bindings[2], (FibiErrorView) bindings[10],
+        super(bindingComponent, root, 1, (ThreeOptionBinding) bindings[2], (FibiErrorView) bindings[10],
                 (FibiFontTextView) bindings[5], (FibiFontTextView) bindings[4], (FibiFontButton) bindings[11],
                 (FibiNewDepositsStepProgressView) bindings[3], (FibiFontTextView) bindings[7],
                 (ConstraintLayout) bindings[6], (FibiFontTextView) bindings[8],
