@@ -21,7 +21,7 @@ import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 
 import app.databinding.ErrorListener;
-import app.api.session.SearchResolver;
+import app.core.data.user.SearchResolver;
 import app.dialog.DividerItemDecoration;
 import app.navigation.Bank;
 import app.navigation.NativeAction;
