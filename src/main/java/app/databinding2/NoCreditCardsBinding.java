@@ -15,10 +15,10 @@ import com.evnenix.ui.views.error_view.FibiErrorView;
 import com.evnenix.ui.views.fonts.FibiFontButton;
 import com.evnenix.ui.views.fonts.FibiFontTextView;
 
-public class NoCreditCardsBinding extends NoCreditCardsBase {
+public class NoCreditCardsBinding extends ErrorViewBaseBinding {
     public static final ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(7);
 
-    public static final SparseIntArray viewsWithIds = ViewUtils.setBindingArrays(includedLayouts, 1, new String[0], new int[0], new int[0]);
+    public static final SparseIntArray viewsWithIds = ViewUtils.setBindingArrays(includedLayouts, 1, new String[] {"fibipay_add_to_wallet_button"}, new int[] {2}, new int[] {R.layout.fibipay_add_to_wallet_button});
     public long dirtyFlags;
     public final ConstraintLayout rootLayout;
 
@@ -35,7 +35,7 @@ public class NoCreditCardsBinding extends NoCreditCardsBase {
 
     // The mapped views must exist before the base constructor runs.
     private NoCreditCardsBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        super(bindingComponent, view, 1, (ViewDataBinding) bindings[2], (ConstraintLayout) bindings[1], (FibiErrorView) bindings[5], (FibiFontTextView) bindings[4],
+        super(bindingComponent, view, 1, (AddToWalletBaseBinding) bindings[2], (ConstraintLayout) bindings[1], (FibiErrorView) bindings[5], (FibiFontTextView) bindings[4],
                 (FibiFontButton) bindings[6], (RecyclerView) bindings[3]);
         this.dirtyFlags = -1L;
         this.container.setTag(null);

@@ -16,7 +16,7 @@ import com.evnenix.ui.views.AmountTextView;
 import com.evnenix.ui.views.fibi_header.FibiHeader;
 import com.evnenix.ui.views.fonts.FibiFontTextView;
 
-public class OverviewBindingImpl extends IndexesOverviewBindingBase {
+public class OverviewBindingImpl extends PortfolioScreenBindingBase {
 
 	public static final ViewDataBinding.IncludedLayouts includedLayouts;
 	public static final SparseIntArray viewIdMap;
@@ -69,8 +69,8 @@ public class OverviewBindingImpl extends IndexesOverviewBindingBase {
 			dirtyFlags = this.dirtyFlags;
 			this.dirtyFlags = 0;
 		}
-		executeBindingsOn(headerBinding);
-		executeBindingsOn(fourTextBinding);
+		executeBindingsOn(stickyHeader);
+		executeBindingsOn(summary);
 	}
 
 	@Override
@@ -80,10 +80,10 @@ public class OverviewBindingImpl extends IndexesOverviewBindingBase {
 				return true;
 			}
 		}
-		if (headerBinding.hasPendingBindings()) {
+		if (stickyHeader.hasPendingBindings()) {
 			return true;
 		}
-		if (fourTextBinding.hasPendingBindings()) {
+		if (summary.hasPendingBindings()) {
 			return true;
 		}
 		return false;
@@ -94,8 +94,8 @@ public class OverviewBindingImpl extends IndexesOverviewBindingBase {
 		synchronized (this) {
 			this.dirtyFlags = 4;
 		}
-		headerBinding.invalidateAll();
-		fourTextBinding.invalidateAll();
+		stickyHeader.invalidateAll();
+		summary.invalidateAll();
 		requestRebind();
 	}
 
