@@ -23,9 +23,9 @@ public class DepositAmountBinding2 extends NewDepositsBaseBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(12);
-        String[] layouts = new String[]{};
-        int[] indexes = new int[]{};
-        int[] layoutIds = new int[]{};
+        String[] layouts = new String[]{"new_deposits_amounts_options_layout"};
+        int[] indexes = new int[]{2};
+        int[] layoutIds = new int[]{R.layout.new_deposits_amounts_options_layout};
         sViewsWithIds = ViewUtils.setBindingArrays(sIncludes, 1, layouts, indexes, layoutIds);
         sViewsWithIds.put(R.id.depositingStep, 3);
         sViewsWithIds.put(R.id.depositTitle, 4);

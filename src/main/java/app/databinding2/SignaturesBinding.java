@@ -20,9 +20,9 @@ public class SignaturesBinding extends SignaturesFooterBaseBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(6);
-        String[] layouts = new String[]{};
-        int[] indexes = new int[]{};
-        int[] layoutIds = new int[]{};
+        String[] layouts = new String[]{"signatures_transfer_sign_deny_common"};
+        int[] indexes = new int[]{2};
+        int[] layoutIds = new int[]{R.layout.signatures_transfer_sign_deny_common};
         sViewsWithIds = ViewUtils.setBindingArrays(sIncludes, 1, layouts, indexes, layoutIds);
         sViewsWithIds.put(R.id.headerSubtitle, 3);
         sViewsWithIds.put(R.id.typeIcon, 4);
