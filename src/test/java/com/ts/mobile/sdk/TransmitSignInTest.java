@@ -1,0 +1,162 @@
+package com.ts.mobile.sdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.ts.mobile.sdk.util.ObservableFuture;
+import com.ts.mobile.sdk.util.PromiseFuture;
+import com.ts.mobile.sdk.util.defaults.DefaultUIHandler;
+import com.ts.mobile.tarsus.TransmitSdkStandIn;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+import java.util.Map;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Sign-in through the SDK's own UI handler and sessions: login with the sign-in server's user
+ * and password (and refusal of a wrong one), a second-authentication journey, and the
+ * authenticator list.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class TransmitSignInTest {
+
+    private Map<String, Object> clientContext;
+
+    @Before
+    public void startSdk() {
+        // A new application per test: the SDK is set up for it as an app's onCreate would.
+        TransmitSDK.s_appContext = null;
+        TransmitSDK.s_instance = null;
+        TransmitSDK.setApplicationContext(RuntimeEnvironment.getApplication());
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        clientContext = DefaultUIHandler.createClientContextForPresentingActivity(activity);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void typeIntoLatestDialog(String text) {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertNotNull("a dialog asks for the input", dialog);
+        ((EditText) shadowOf(dialog).getView()).setText(text);
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    private static JSONObject claims(AuthenticationResult result) throws Exception {
+        String payload = result.getToken().split("\\.")[1];
+        return new JSONObject(new String(Base64.getUrlDecoder().decode(payload), StandardCharsets.UTF_8));
+    }
+
+    private AuthenticationResult logIn() throws Exception {
+        PromiseFuture<AuthenticationResult, AuthenticationError> login =
+                TransmitSDK.getInstance().bind(TransmitSdkStandIn.user, new JSONObject(), clientContext);
+        typeIntoLatestDialog(TransmitSdkStandIn.password);
+        assertTrue("the login completes", login.isDone());
+        return login.get();
+    }
+
+    @Test
+    public void loginWithTheServersUserAndPasswordGivesATokenForTheUser() throws Exception {
+        AuthenticationResult result = logIn();
+
+        JSONObject claims = claims(result);
+        assertEquals(TransmitSdkStandIn.user, claims.getString("sub"));
+        assertEquals(TransmitSdkStandIn.need2fa, claims.getString("fibiGuardNeed2fa"));
+        assertTrue(TransmitSDK.getInstance().isBoundForUser(TransmitSdkStandIn.user));
+    }
+
+    @Test
+    public void aWrongPasswordIsRefusedAndTheUserIsAskedAgain() throws Exception {
+        PromiseFuture<AuthenticationResult, AuthenticationError> login =
+                TransmitSDK.getInstance().bind(TransmitSdkStandIn.user, new JSONObject(), clientContext);
+
+        typeIntoLatestDialog(TransmitSdkStandIn.password + "-wrong");
+
+        assertFalse("a wrong password does not log in", login.isDone());
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Invalid input"));
+        typeIntoLatestDialog(TransmitSdkStandIn.password);
+        assertEquals(TransmitSdkStandIn.user, claims(login.get()).getString("sub"));
+    }
+
+    @Test
+    public void threeWrongPasswordsLockTheAuthenticatorAndFailTheLogin() {
+        final AuthenticationError[] failure = new AuthenticationError[1];
+        TransmitSDK.getInstance().bind(TransmitSdkStandIn.user, new JSONObject(), clientContext)
+                .addListener(new ObservableFuture.Listener<AuthenticationResult, AuthenticationError>() {
+                    @Override
+                    public void onComplete(AuthenticationResult result) {
+                    }
+
+                    @Override
+                    public void onReject(AuthenticationError error) {
+                        failure[0] = error;
+                    }
+                });
+
+        for (int i = 0; i < 3; i++) {
+            typeIntoLatestDialog("not-the-password");
+        }
+
+        assertNotNull("the login fails", failure[0]);
+        assertEquals(AuthenticationErrorCode.AuthenticatorLocked, failure[0].getErrorCode());
+    }
+
+    @Test
+    public void aSecondAuthenticationJourneyAsksTheSignedInUserAgain() throws Exception {
+        logIn();
+
+        PromiseFuture<AuthenticationResult, AuthenticationError> journey =
+                TransmitSDK.getInstance().invokePolicy("UPdateProfile", new JSONObject(), clientContext);
+        // The journey offers the user's authenticators; the password is chosen.
+        AlertDialog menu = ShadowAlertDialog.getLatestAlertDialog();
+        ListView choices = menu.getListView();
+        assertEquals(2, choices.getAdapter().getCount());
+        shadowOf(choices).performItemClick(0);
+        idle();
+        typeIntoLatestDialog(TransmitSdkStandIn.password);
+
+        JSONObject claims = claims(journey.get());
+        assertEquals(TransmitSdkStandIn.user, claims.getString("sub"));
+        assertEquals("UPdateProfile", claims.getString("pid"));
+    }
+
+    @Test
+    public void theAuthenticatorListShowsTheUsersAuthenticators() throws Exception {
+        logIn();
+
+        PromiseFuture<Boolean, AuthenticationError> configuration =
+                TransmitSDK.getInstance().startAuthenticationConfiguration(clientContext);
+        AlertDialog menu = ShadowAlertDialog.getLatestAlertDialog();
+        ListView list = menu.getListView();
+
+        assertEquals("* password [ Registered ]", list.getAdapter().getItem(0).toString());
+        assertEquals("pattern [ Unregistered ]", list.getAdapter().getItem(2).toString());
+        menu.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertTrue(configuration.get());
+    }
+}
