@@ -60,7 +60,7 @@ public class AuthResultListener implements ObservableFuture.Listener<Authenticat
 
             case 2:
                 //in case there are more than 1 plugins, we will try to open pop up with another plugin.
-                if (activity.getAvailableAuthenticators().size() > 1) {
+                if (activity.authenticationOptions.size() > 1) {
                     activity.showAuthenticatorSelection(activity.new SelectAuthenticatorHandler(null));
                     return;
                 }
@@ -144,7 +144,7 @@ public class AuthResultListener implements ObservableFuture.Listener<Authenticat
             // The cases above fall through to here. All of them continue with the token instead of
             // finishing.
             case "MultiSignatures_MoneyTransfer":
-                TransmitSecondAuthenticationActivity.continueWithToken(activity, completeValue.getToken());
+                TransmitSecondAuthenticationActivity.validateTransmitToken(activity, completeValue.getToken());
                 break;
             case "SelvaFen":
             case "forgetuser_ano":
@@ -155,7 +155,7 @@ public class AuthResultListener implements ObservableFuture.Listener<Authenticat
 
             case "SolmeVanGetRegDevices":
                 // The token response data is parsed with Gson and returned as a Parcelable extra.
-                intent.putExtra("EXTRA_FIBI_GUARD_DATA", (Parcelable) new Gson().fromJson(TransmitSecondAuthenticationActivity.extractStringDataFromTokenResponse(activity).toString(), SolmeVanRegDevicesData.class));
+                intent.putExtra("EXTRA_FIBI_GUARD_DATA", (Parcelable) new Gson().fromJson(TransmitSecondAuthenticationActivity.getPendingJson(activity).toString(), SolmeVanRegDevicesData.class));
                 activity.setResult(Activity.RESULT_OK, intent);
                 activity.finish();
                 break;

@@ -2,7 +2,7 @@ package app.auth.session;
 
 import android.view.ViewGroup;
 
-import app.authentication.AuthenticationMethodType;
+import app.authentication.AuthenticationMethodType2;
 
 import com.evnenix.R;
 import com.evnenix.ui.authentication_methods.FibiAuthenticationMethodsActivity;
@@ -75,7 +75,7 @@ public class FingerprintAuthenticatorSession2 extends AAuthenticatorSessionBase<
                 if (defaultRecovery.equals(AuthenticationErrorRecovery.Fail)
                         || defaultRecovery.equals(AuthenticationErrorRecovery.ChangeAuthenticator)) {
                     activity.setScreen(TransmitLoginActivity.LoginScreen.LockedMethod);
-                    activity.showAuthenticatorLockedAlert(AuthenticationMethodType.FingerprintType);
+                    activity.showAuthenticatorLockedAlert(AuthenticationMethodType2.FingerprintType);
                 }
 
                 future.complete(defaultRecovery);
@@ -93,7 +93,7 @@ public class FingerprintAuthenticatorSession2 extends AAuthenticatorSessionBase<
 
             case AggregateError:
                 FibiAuthenticationMethodsActivity fibiAuthenticationMethodsActivity = (FibiAuthenticationMethodsActivity) activity;
-                fibiAuthenticationMethodsActivity.showSettingsDialog(AuthenticationMethodType.FingerprintType, R.string.transmit_finger_print_settings_error);
+                fibiAuthenticationMethodsActivity.showSettingsDialog(AuthenticationMethodType2.FingerprintType, R.string.transmit_finger_print_settings_error);
                 // Completes with Fail unless already done, so the SDK always gets an answer
                 // without a second completion.
                 if (!future.isDone()) {

@@ -31,7 +31,7 @@ import app.network.NetworkManager;
 import api.request.ReportLoginFailureRequest;
 import api.request.SetAccountRequest;
 import app.network.result.NetworkResult;
-import app.main.ui.auth.AuthenticationMethodType;
+import app.authentication.AuthenticationMethodType2;
 import app.authentication.AuthenticationMethodsFragment;
 import app.authentication.AuthenticatorsFragment;
 import app.auth.otp.select.OtpFillPasswordFragment;
@@ -393,7 +393,7 @@ public class TransmitLoginActivity extends BaseActivity
 		// The method type name is the authenticator type name plus the suffix. If the suffix is
 		// "Type", Fingerprint becomes FingerprintType. valueOf throws when no constant of that
 		// name exists.
-		AuthenticationMethodType type = AuthenticationMethodType.valueOf(authenticator.getDescription().getType().name() + AuthenticationMethodType.getTypeSuffix());
+		AuthenticationMethodType2 type = AuthenticationMethodType2.valueOf(authenticator.getDescription().getType().name() + AuthenticationMethodType2.getTypeSuffix());
 
 		ResultAlertFragment fragment = ResultAlertFragment.newInstance(type.getAlertDrawable(), true, true,
 				R.string.transmit_no_buttons_popup_success, new SuccessPopupListener());
@@ -956,7 +956,7 @@ public class TransmitLoginActivity extends BaseActivity
 		ViewUtils.addClassNameToTransaction(ButtonsDialog.class, fragmentTransaction);
 	}
 
-	public void showAuthenticatorLockedAlert(AuthenticationMethodType type) {
+	public void showAuthenticatorLockedAlert(AuthenticationMethodType2 type) {
 		String eventName = getString(R.string.piwik_login_authenticator_locked, type.getType().toString());
 		AnalyticsTracker.getInstance().sendEvent("NewLogin", "Alert", eventName, Float.valueOf(0.0F));
 	}
@@ -1143,21 +1143,21 @@ public class TransmitLoginActivity extends BaseActivity
 				// Screens not listed, such as OtpClickX or BiometricsClickX, send the success
 				// event with an empty login type.
 				String loginType = "";
-				AuthenticationMethodType type;
+				AuthenticationMethodType2 type;
 				switch (screen) {
 					case FingerPrintClickX:
-						type = AuthenticationMethodType.FingerprintType;
+						type = AuthenticationMethodType2.FingerprintType;
 						loginType = type.getType().toString();
 						break;
 					case PatternClickX:
-						type = AuthenticationMethodType.PatternType;
+						type = AuthenticationMethodType2.PatternType;
 						loginType = type.getType().toString();
 						break;
 					case PasswordScreenBindUsernameChanged:
 					case PasswordClickX:
 					case PasswordScreenBindUsernameChangedClickX:
 					case OpenPasswordScreen:
-						type = AuthenticationMethodType.PasswordType;
+						type = AuthenticationMethodType2.PasswordType;
 						loginType = type.getType().toString();
 						break;
 					default:

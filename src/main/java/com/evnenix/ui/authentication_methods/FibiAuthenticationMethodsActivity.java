@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.provider.Settings;
 
-import b.m.a.G;
-import b.m.a.i_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.intent.ViewUtils;
 import app.session.AnalyticsTracker;
@@ -29,6 +29,7 @@ import app.ui.alert.WebAlertFragment;
 import com.evnenix.R;
 import com.ts.mobile.sdk.AuthenticationConfigurationSessionServices;
 import com.ts.mobile.sdk.AuthenticationError;
+import com.ts.mobile.sdk.AuthenticationResult;
 import com.ts.mobile.sdk.ConfigurableAuthenticator;
 import com.ts.mobile.sdk.ControlRequestType;
 import com.ts.mobile.sdk.TransmitSDK;
@@ -112,7 +113,7 @@ public class FibiAuthenticationMethodsActivity extends TransmitLoginActivity imp
         updateSessionFromAuthenticator(authenticator);
         fibiHeader.setProgressBarVisibility(true);
         TransmitSDK.getInstance().cancelCurrentRunningControlFlow();
-        PromiseFuture<Boolean, AuthenticationError> pf = sessionServices.reregisterAuthenticator(authenticator,
+        PromiseFuture<AuthenticationResult, AuthenticationError> pf = sessionServices.reregisterAuthenticator(authenticator,
                 getClientContext());
         pf.addListener(new ReregisterListener(this, authenticator));
     }
@@ -142,7 +143,7 @@ public class FibiAuthenticationMethodsActivity extends TransmitLoginActivity imp
 
         TransmitSDK.getInstance().cancelCurrentRunningControlFlow();
 
-        PromiseFuture<Boolean, AuthenticationError> registerFuture = authenticatorsActivity.sessionServices.registerAuthenticator(authenticator, authenticatorsActivity.getClientContext());
+        PromiseFuture<AuthenticationResult, AuthenticationError> registerFuture = authenticatorsActivity.sessionServices.registerAuthenticator(authenticator, authenticatorsActivity.getClientContext());
         registerFuture.addListener(new RegisterListener(authenticatorsActivity, authenticator));
     }
 
@@ -164,12 +165,12 @@ public class FibiAuthenticationMethodsActivity extends TransmitLoginActivity imp
      * Does nothing when the lookup for the tag returns null.
      */
     public static void popFragmentByTag(FibiAuthenticationMethodsActivity activity, String tag) {
-        i_2 fragment = activity.getSupportFragmentManager().findFragmentByTag(tag);
+        Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag(tag);
         if (fragment != null) {
             activity.getSupportFragmentManager().popBackStack();
-            G ft = activity.getSupportFragmentManager().beginTransaction();
-            ft.d(fragment);
-            ft.a();
+            FragmentTransaction ft = activity.getSupportFragmentManager().beginTransaction();
+            ft.remove(fragment);
+            ft.commit();
         }
     }
 
@@ -242,7 +243,7 @@ public class FibiAuthenticationMethodsActivity extends TransmitLoginActivity imp
         } else {
             // List session only: if diag is one of these alert types, back stays in this activity.
             // Any other fragment ends the session and closes it.
-            i_2 diag = getSupportFragmentManager().findFragmentById(R.id.fragmentLayout);
+            Fragment diag = getSupportFragmentManager().findFragmentById(R.id.fragmentLayout);
             if (diag instanceof ButtonsDialog || diag instanceof ResultAlertFragment || diag instanceof ButtonsWebAlertFragment || diag instanceof WebAlertFragment) {
 
                 getSupportFragmentManager().popBackStack();
@@ -260,10 +261,10 @@ public class FibiAuthenticationMethodsActivity extends TransmitLoginActivity imp
         ButtonsDialog buttonsDialog = ButtonsDialog.newInstance(AuthenticationMethodType2.valueOf(type.toString()).getAlertDrawable(), true, false, false, 0, descriptionId,
                 R.string.transmit_popup_go_to_settings_button_text, 0);
         buttonsDialog.listener = new FibiAuthenticationMethodsActivity.SettingsDialogCallback(type);
-        G transaction = getSupportFragmentManager().beginTransaction();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // Unlike the other dialogs, this one goes into activityMainLayout rather than
         // fragmentLayout, tagged with the canonical class name.
-        transaction.a(R.id.activityMainLayout, buttonsDialog, ButtonsDialog.class.getCanonicalName(), 1);
+        transaction.add(R.id.activityMainLayout, buttonsDialog, ButtonsDialog.class.getCanonicalName());
         ViewUtils.addClassNameToTransaction(ButtonsDialog.class, transaction);
     }
 
