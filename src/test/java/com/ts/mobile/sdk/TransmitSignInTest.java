@@ -145,6 +145,25 @@ public class TransmitSignInTest {
     }
 
     @Test
+    public void aJourneyByTextMessageAcceptsOnlyTheCodeThatWasSent() throws Exception {
+        logIn();
+
+        PromiseFuture<AuthenticationResult, AuthenticationError> journey =
+                TransmitSDK.getInstance().invokePolicy("MoneyTransfer", new JSONObject(), clientContext);
+        AlertDialog menu = ShadowAlertDialog.getLatestAlertDialog();
+        shadowOf(menu.getListView()).performItemClick(1);
+        idle();
+        String sent = TransmitSdkStandIn.lastOtp;
+        assertNotNull("a code is sent to the user's phone", sent);
+
+        typeIntoLatestDialog(sent.equals("000000") ? "111111" : "000000");
+        assertFalse("another code is refused", journey.isDone());
+        typeIntoLatestDialog(sent);
+
+        assertEquals("MoneyTransfer", claims(journey.get()).getString("pid"));
+    }
+
+    @Test
     public void theAuthenticatorListShowsTheUsersAuthenticators() throws Exception {
         logIn();
 
