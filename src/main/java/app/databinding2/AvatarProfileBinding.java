@@ -25,13 +25,7 @@ public class AvatarProfileBinding extends ScrollDetailsBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(9);
-        sViewsWithIds = ViewUtils.setBindingArrays(sIncludes, 1, 
-            new String[] {
-            },
-            new int[] {
-            },
-            new int[] {
-            });
+        sViewsWithIds = ViewUtils.setBindingArrays(sIncludes, 1, new String[] {"new_login_username_password_layout", "new_login_buttons"}, new int[] {2, 3}, new int[] {R.layout.new_login_username_password_layout, R.layout.new_login_buttons});
         sViewsWithIds.put(R.id.mainScroll, 4);
         sViewsWithIds.put(R.id.contentLayout, 5);
         sViewsWithIds.put(R.id.titleLayout, 6);
@@ -66,8 +60,8 @@ public class AvatarProfileBinding extends ScrollDetailsBinding {
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
-        footer.invalidateAll();
-        header.invalidateAll();
+        footerBinding.invalidateAll();
+        headerBinding.invalidateAll();
         requestRebind();
     }
 
@@ -78,10 +72,10 @@ public class AvatarProfileBinding extends ScrollDetailsBinding {
                 return true;
             }
         }
-        if (footer.hasPendingBindings()) {
+        if (footerBinding.hasPendingBindings()) {
             return true;
         }
-        if (header.hasPendingBindings()) {
+        if (headerBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -94,8 +88,8 @@ public class AvatarProfileBinding extends ScrollDetailsBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        executeBindingsOn(footer);
-        executeBindingsOn(header);
+        executeBindingsOn(footerBinding);
+        executeBindingsOn(headerBinding);
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;

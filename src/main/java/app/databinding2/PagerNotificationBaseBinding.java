@@ -11,9 +11,9 @@ import com.evnenix.ui.views.top_notification_view.FIBTopNotificationView;
 import com.yarolegovich.discretescrollview.DiscreteScrollView;
 
 public abstract class PagerNotificationBaseBinding extends ViewDataBinding {
-  public final DiscreteScrollView carousel;
+  public final DiscreteScrollView cardsPicker;
 
-  public final RecyclerView recyclerList;
+  public final RecyclerView contentRV;
 
   public final FIBTopNotificationView notificationView;
 
@@ -21,8 +21,8 @@ public abstract class PagerNotificationBaseBinding extends ViewDataBinding {
       DiscreteScrollView carousel, RecyclerView recyclerList, ViewPager sessionsViewPager,
       NestedScrollView scrollContainer, FIBTopNotificationView notificationView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.carousel = carousel;
-    this.recyclerList = recyclerList;
+    this.cardsPicker = carousel;
+    this.contentRV = recyclerList;
     this.notificationView = notificationView;
   }
 }

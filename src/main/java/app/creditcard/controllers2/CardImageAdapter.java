@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 
 import app.creditcard.transactions.CardImageViewModel;
-import app.main.databinding.CreditCardControllersCardImageItemBinding;
+import app.databinding2.CreditCardControllersCardImageItemBinding;
 
 import app.intent.ViewUtils;
 
