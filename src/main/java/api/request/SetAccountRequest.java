@@ -40,10 +40,32 @@ public class SetAccountRequest extends BaseRequest<SetAccountData> {
             listener.onError(result);
     }
 
+    /**
+     * Its two methods are onSuccess and onError; the listeners that name them onSwitchSuccess /
+     * onSwitchError or onAccountSet / onAccountSetFailed are reached through them.
+     */
     public interface SetAccountListener {
 
-        void onError(NetworkResult errorResult);
+        default void onError(NetworkResult errorResult) {
+            onSwitchError(errorResult);
+        }
 
-        void onSuccess(SetAccountData data);
+        default void onSuccess(SetAccountData data) {
+            onSwitchSuccess(data);
+        }
+
+        default void onSwitchError(NetworkResult errorResult) {
+            onAccountSetFailed(errorResult);
+        }
+
+        default void onSwitchSuccess(SetAccountData data) {
+            onAccountSet(data);
+        }
+
+        default void onAccountSetFailed(NetworkResult errorResult) {
+        }
+
+        default void onAccountSet(SetAccountData data) {
+        }
     }
 }

@@ -35,8 +35,9 @@ public class ValidateVersionRequest extends BaseRequest<VersionCheckData> {
     }
 
     /**
-     * Empty marker. The listener must be ValidateVersionActivity.RequestCallback.
+     * The listener must be ValidateVersionActivity.RequestCallback.
      */
     public interface ValidateVersionListener {
+        void onVersionValidated(boolean outdatedAvailable);
     }
 }

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.dialog.SimpleDialogFragment;
+import app.util.FragmentHelper;
 
 import com.evnenix.FibiApplication;
 import com.evnenix.R;
@@ -14,6 +15,15 @@ import com.evnenix.data.VersionCheckData;
 import com.evnenix.ui.entrance.ValidateVersionActivity;
 
 public class ForceDownloadPopupFragment extends SimpleDialogFragment {
+
+    /**
+     * Argument keys of the update popup; the values are indexes of its texts and the store link.
+     */
+    public static final String ARGUMENT_TITLE_INDEX = "ARGUMENT_TITLE_INDEX";
+    public static final String ARGUMENT_TITLE_MESSAGE_INDEX = "ARGUMENT_TITLE_MESSAGE_INDEX";
+    public static final String ARGUMENT_APPROVE_BUTTON_TEXT_INDEX = "ARGUMENT_APPROVE_BUTTON_TEXT_INDEX";
+    public static final String ARGUMENT_SHOW_CHECK_DONT_SHOW_AGAIN = "ARGUMENT_SHOW_CHECK_DONT_SHOW_AGAIN";
+    public static final String ARGUMENT_PLAY_STORE_URL = "ARGUMENT_PLAY_STORE_URL";
 
     public String headerText;
     public String mainText;
@@ -166,14 +176,23 @@ public class ForceDownloadPopupFragment extends SimpleDialogFragment {
         }
     }
 
+    public void setApproveCallback(ApproveCallback approveCallback) {
+        this.approveCallback = approveCallback;
+    }
+
+    public void setCloseCallback(CloseCallback closeCallback) {
+        this.closeCallback = closeCallback;
+    }
+
     /**
-     * These interfaces declare no methods, and this class casts them to concrete
-     * ValidateVersionActivity types.
+     * This class casts the callbacks to the concrete ValidateVersionActivity types.
      */
     public interface CloseCallback {
+        void handleClose(int closeCallbackId);
     }
 
     public interface ApproveCallback {
+        void popupApproved(boolean didUserCheckDontShowAgain);
     }
 
 }
