@@ -20,9 +20,10 @@ import android.view.animation.DecelerateInterpolator;
 
 import androidx.annotation.Keep;
 
-import a.a.a.a.c_2;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProviders;
+
 import b.B.P;
-import b.q.s;
 
 import app.core.ErrorHandler;
 import app.core.data.user.SearchResolver;
@@ -90,7 +91,7 @@ public class LoginActivity extends NavDrawerActivity {
         this.userSession = FibiApplication.instance.getAuthManager();
         this.setContentLayout(this.binding.rootView);
         this.setSupportActionBar(this.binding.toolbar);
-        this.getSupportActionBar().d(false);
+        this.getSupportActionBar().setDisplayShowTitleEnabled(false);
         this.binding.loginButton.setOnClickListener((v) -> {
             String actionName = this.getString(R.string.piwik_enter_account);
             AnalyticsTracker.getInstance().sendEvent("NewLogin", "Login", actionName, Float.valueOf(0.0F));
@@ -108,13 +109,13 @@ public class LoginActivity extends NavDrawerActivity {
             this.binding.forgotPasswordText.setVisibility(View.INVISIBLE);
         }
 
-        this.bannerViewModel = c_2.a(this).a(BridaVanViewModel.class);
-        this.bannerViewModel.getBalanceData().a(this, new LoginActivity.UserNameCallback());
-        this.dataInClickFragment = (DataInClickFragment) this.getSupportFragmentManager().a(R.id.dataInClickFragment);
+        this.bannerViewModel = ViewModelProviders.of(this).get(BridaVanViewModel.class);
+        this.bannerViewModel.getBalanceData().observe(this, new LoginActivity.UserNameCallback());
+        this.dataInClickFragment = (DataInClickFragment) this.getSupportFragmentManager().findFragmentById(R.id.dataInClickFragment);
         this.dataInClickFragment.setAccountListener(new LoginActivity.DataInClickListener());
         this.bannerController = new DataInClickPanel(this.binding, this.dataInClickFragment, this.bannerViewModel);
         this.bannerController.panelHost = new LoginActivity.LoginStateListener();
-        this.loginViewModel = c_2.a(this).a(BannersViewModel.class);
+        this.loginViewModel = ViewModelProviders.of(this).get(BannersViewModel.class);
         this.carouselHelper = new ZalreVikRatesCarousel(this.binding.pagerView, new LoginActivity.CapitalRatesListener(), this.loginViewModel);
         // Any Transmit control flow still running is cancelled on entry.
         TransmitSDK.getInstance().cancelCurrentRunningControlFlow();
@@ -219,14 +220,14 @@ public class LoginActivity extends NavDrawerActivity {
         this.binding.signUpText.setText("");
         this.binding.linkView.setVisibility(View.GONE);
         ZalreVikRatesCarousel carousel = this.carouselHelper;
-        carousel.ratesData.a(this, carousel.new RatesObserver());
+        carousel.ratesData.observe(this, carousel.new RatesObserver());
         carousel.scrollView.setCenteredHorizontalViewListener(carousel.new CenteredViewListener());
         carousel.scrollView.post(() -> carousel.updateCenteredView());
         // The banners observer is registered only once per activity. The carousel observer above
         // is added on every call.
         if (this.bannerObserver == null) {
             this.bannerObserver = new LoginActivity.BannersCallback();
-            this.loginViewModel.getBannersLiveData().a(this, this.bannerObserver);
+            this.loginViewModel.getBannersLiveData().observe(this, this.bannerObserver);
         }
     }
 
@@ -397,8 +398,8 @@ public class LoginActivity extends NavDrawerActivity {
         // dialog), and only then offers the exit dialog.
         if (this.navDrawerPresenter.isDrawerOpen()) {
             this.navDrawerPresenter.closeDrawer();
-        } else if (this.getSupportFragmentManager().c() > 0) {
-            this.mOnBackPressedDispatcher.a();
+        } else if (this.getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            this.getOnBackPressedDispatcher().onBackPressed();
         } else {
             TwoButtonDialog dialog = TwoButtonDialog.newInstance(false);
             dialog.setSingleButtonText(this.getString(R.string.dialog_positive_button));
@@ -420,7 +421,7 @@ public class LoginActivity extends NavDrawerActivity {
                 this.finish();
             };
             dialog.imageClickListener = (v) -> {
-                this.mOnBackPressedDispatcher.a();
+                this.getOnBackPressedDispatcher().onBackPressed();
             };
             this.addFragment(android.R.id.content, "ALERT_FRAG_TAG", dialog, true);
         }
@@ -668,8 +669,8 @@ public class LoginActivity extends NavDrawerActivity {
             }
 
             int bannersCount = 0;
-            if (LoginActivity.this.loginViewModel.getBannersLiveData() != null && LoginActivity.this.loginViewModel.getBannersLiveData().a() != null) {
-                BannersData bannersData = (BannersData) LoginActivity.this.loginViewModel.getBannersLiveData().a();
+            if (LoginActivity.this.loginViewModel.getBannersLiveData() != null && LoginActivity.this.loginViewModel.getBannersLiveData().getValue() != null) {
+                BannersData bannersData = (BannersData) LoginActivity.this.loginViewModel.getBannersLiveData().getValue();
                 if (bannersData.getBannerList() != null) {
                     bannersCount = bannersData.getBannerList().size();
                 }
@@ -700,12 +701,12 @@ public class LoginActivity extends NavDrawerActivity {
         }
     }
 
-    private class BannersCallback implements s {
+    private class BannersCallback implements Observer {
         private BannersCallback() {
         }
 
         @Override
-        public void a(Object data) {
+        public void onChanged(Object data) {
             BannersData bannersData = (BannersData) data;
             // Clearing first means that an update with null data or no matching banner leaves no
             // stale text or link.
@@ -746,12 +747,12 @@ public class LoginActivity extends NavDrawerActivity {
         this.binding.linkView.setVisibility(View.GONE);
     }
 
-    private class UserNameCallback implements s {
+    private class UserNameCallback implements Observer {
         private UserNameCallback() {
         }
 
         @Override
-        public void a(Object data) {
+        public void onChanged(Object data) {
             BridaVanSocratesData immediateData = (BridaVanSocratesData) data;
             String lastName = immediateData.getUserPrivateName();
             LoginActivity.this.binding.helpText.setText(P.a(LoginActivity.this.getApplicationContext(), lastName));
@@ -759,7 +760,7 @@ public class LoginActivity extends NavDrawerActivity {
             // The name is kept in memory and persisted under the user's key prefix, and the drawer
             // menu is rebuilt to show it.
             resolver.userName = lastName;
-            resolver.application.getAuthManager().putString(resolver.userKeyPrefix + "_user_private_name", resolver.userName);
+            resolver.application.getAuthManager().setString(resolver.userKeyPrefix + "_user_private_name", resolver.userName);
             LoginActivity.this.navDrawerPresenter.populateMenu();
         }
     }
