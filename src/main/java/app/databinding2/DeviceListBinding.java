@@ -26,7 +26,7 @@ public class DeviceListBinding extends CommentsBinding  {
     public static final SparseIntArray viewsWithIds;
     static {
         includes = new ViewDataBinding.IncludedLayouts(10);
-        viewsWithIds = ViewUtils.setBindingArrays(includes, 1, new String[]{}, new int[]{}, new int[]{});
+        viewsWithIds = ViewUtils.setBindingArrays(includes, 1, new String[] {"fibi_guard_manage_devices_item"}, new int[] {2}, new int[] {R.layout.fibi_guard_manage_devices_item});
         viewsWithIds.put(R.id.mainScroll, 3);
         viewsWithIds.put(R.id.info, 4);
         viewsWithIds.put(R.id.devicesRV, 5);
@@ -69,7 +69,7 @@ public class DeviceListBinding extends CommentsBinding  {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        noCommentsLayout.invalidateAll();
+        commentsBinding.invalidateAll();
         requestRebind();
     }
 
@@ -81,7 +81,7 @@ public class DeviceListBinding extends CommentsBinding  {
                 return true;
             }
         }
-        if (noCommentsLayout.hasPendingBindings()) {
+        if (commentsBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -95,7 +95,7 @@ public class DeviceListBinding extends CommentsBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ViewDataBinding.executeBindingsOn(noCommentsLayout);
+        ViewDataBinding.executeBindingsOn(commentsBinding);
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;

@@ -23,7 +23,14 @@ public final class PageLoader {
         this.status = status;
     }
 
-    public final boolean isReady() {
+    /**
+     * Sets the message that tells what went wrong.
+     */
+    public final void setPath(String message) {
+        this.path = message;
+    }
+
+    public final boolean isSuccessful() {
         return status == ResultStatus.READY;
     }
 }

@@ -1,13 +1,16 @@
 package com.ts.sdkhost.impl;
 
 import com.ts.common.api.core.encryption.Encryptor;
-import com.ts.common.internal.core.encryption.pre18.Base64;
+import android.util.Base64;
 import com.ts.common.internal.core.logger.Log;
 import com.ts.mobile.sdk.AuthenticationErrorCode;
 import com.ts.mobile.sdk.impl.AuthenticationErrorImpl;
 import com.ts.mobile.sdk.util.Util;
 import com.ts.mobile.sdkhost.KeyClass;
 import org.bouncycastle.crypto.agreement.ECDHBasicAgreement;
+import org.bouncycastle.crypto.engines.IESEngine;
+import org.bouncycastle.crypto.macs.HMac;
+import org.bouncycastle.jcajce.provider.asymmetric.ec.IESCipher;
 import org.bouncycastle.crypto.digests.SHA256Digest;
 import org.bouncycastle.crypto.generators.KDF2BytesGenerator;
 import org.bouncycastle.jce.ECNamedCurveTable;
@@ -16,8 +19,6 @@ import org.bouncycastle.jce.spec.ECNamedCurveSpec;
 import org.bouncycastle.jce.spec.IESParameterSpec;
 
 import crypto.CbcBufferedCipher;
-import crypto.EcCurveParams;
-import crypto.IesEngine;
 
 import java.math.BigInteger;
 import java.security.InvalidAlgorithmParameterException;
@@ -32,6 +33,7 @@ import java.security.spec.InvalidKeySpecException;
 import java.util.Arrays;
 
 import javax.crypto.BadPaddingException;
+import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.Cipher;
 
 import org.json.JSONException;
@@ -275,17 +277,17 @@ public class VolatileRawEcKeyPairImpl extends VolatileKeyPairImpl
 
     @Override
     public byte[] internalDecrypt(byte[] encrypted) throws InvalidAlgorithmParameterException, InvalidKeyException,
-                                                           BadPaddingException
+                                                           BadPaddingException, IllegalBlockSizeException
     {
         IESParameterSpec cipherParameters = new IESParameterSpec(null, null, 128, 128, zeroIv);
-        IesEngine cipher = new IesEngine(new ECDHBasicAgreement(), new KDF2BytesGenerator(new SHA256Digest()), new CbcBufferedCipher());
-        EcCurveParams ctl = new EcCurveParams(cipher, 16);
+        IESEngine cipher = new IESEngine(new ECDHBasicAgreement(), new KDF2BytesGenerator(new SHA256Digest()), new HMac(new SHA256Digest()), new CbcBufferedCipher());
+        IESCipher ctl = new IESCipher(cipher, 16);
         ctl.engineInit(Cipher.DECRYPT_MODE, privateKey, cipherParameters, new java.security.SecureRandom());
         return ctl.engineDoFinal(encrypted, 0, encrypted.length);
     }
 
     @Override
-    public byte[] internalEncrypt(byte[] data) throws InvalidAlgorithmParameterException, InvalidKeyException, BadPaddingException
+    public byte[] internalEncrypt(byte[] data) throws InvalidAlgorithmParameterException, InvalidKeyException, BadPaddingException, IllegalBlockSizeException
     {
         final IESParameterSpec cipherParameters = new IESParameterSpec(null,  /* derivation */
                                                                        null,  /* encoding */
@@ -293,8 +295,8 @@ public class VolatileRawEcKeyPairImpl extends VolatileKeyPairImpl
                                                                         128,
                                                                         zeroIv);
 
-        final EcCurveParams ctl =
-                new EcCurveParams(new IesEngine(new ECDHBasicAgreement(), new KDF2BytesGenerator(new SHA256Digest()), new CbcBufferedCipher()), 16);
+        final IESCipher ctl =
+                new IESCipher(new IESEngine(new ECDHBasicAgreement(), new KDF2BytesGenerator(new SHA256Digest()), new HMac(new SHA256Digest()), new CbcBufferedCipher()), 16);
 
         ctl.engineInit(Cipher.ENCRYPT_MODE, publicKey, cipherParameters,
                                                            new SecureRandom());
