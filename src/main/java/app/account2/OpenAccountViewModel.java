@@ -26,7 +26,7 @@ import app.cms.request.TracksRequest;
 import app.data.faq.AccountFaqHolder;
 import app.network.NetworkViewModel;
 import app.network2.RequestQueue;
-import app.network.request.BaseRequest;
+import api.request.BaseRequest;
 import app.network2.AppSession;
 import app.scan.result.IdCardData;
 

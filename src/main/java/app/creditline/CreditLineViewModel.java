@@ -6,7 +6,7 @@ import app.credit.response.CreditResponse;
 import app.network.NetworkViewModel;
 import api.request.BaseRequest;
 import api.request.BaseResponseListener;
-import app.core.network.request.credit.CreditLineRequest;
+import app.core.network.request.creditline.CreditLineRequest;
 import app.http.client.params.RequestValues;
 
 import androidx.lifecycle.MutableLiveData;

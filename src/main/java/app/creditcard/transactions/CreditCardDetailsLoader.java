@@ -1,7 +1,7 @@
 package app.creditcard.transactions;
 
 import api.request.BaseRequest;
-import app.core.network.request.cards.CreditCardDetailsRequest;
+import app.creditcards.requests.CreditCardDetailsRequest;
 import app.network.result.NetworkResult;
 
 import com.evnenix.FibiApplication;

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 
 import app.intent.ViewUtils;
 
-import app.core.network.request.cards.CreditCardDetailsRequest;
+import app.creditcards.requests.CreditCardDetailsRequest;
 import app.network.result.NetworkResult;
 import app.ui.base.PermissionFragment;
 

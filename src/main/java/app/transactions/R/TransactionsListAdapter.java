@@ -18,7 +18,7 @@ import android.widget.TextView;
 import b.B.P;
 
 import api.request.BaseRequest;
-import app.network.requests.TransactionsRequest;
+import api.request.TransactionsRequest;
 import app.utils.BackgroundUtils;
 import app.utils.FormatUtils;
 import app.utils.IntentActions;
