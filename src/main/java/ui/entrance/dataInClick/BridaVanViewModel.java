@@ -103,6 +103,7 @@ public class BridaVanViewModel extends NetworkViewModel
      */
     public class BalanceCallback implements BalanceRequest.Listener
     {
+        public final BridaVanViewModel viewModel = BridaVanViewModel.this;
     }
 
     /**
