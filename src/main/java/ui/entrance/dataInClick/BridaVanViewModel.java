@@ -58,7 +58,7 @@ public class BridaVanViewModel extends NetworkViewModel
         // create or update response live data
         if (responseLiveData == null)
             responseLiveData = new MutableLiveData<>();
-        responseLiveData.a((NetworkResult) null);
+        responseLiveData.postValue((NetworkResult) null);
 
         // format parameter and send it to Socrates
         final String accountSignature = buildAccountSignature();
