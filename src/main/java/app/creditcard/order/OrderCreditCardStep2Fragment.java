@@ -18,7 +18,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
-import app.databinding.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.databinding.ErrorListener;
 import app.databinding2.ErrorStepBinding;
 import api.request.BaseRequest;

@@ -21,7 +21,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Observer;
 
 import app.intent.ViewUtils;
-import app.databinding.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.session.AnalyticsTracker;
 import app.databinding2.ForgotUserBindingBase;
 import api.request.ForgotUserRequest;

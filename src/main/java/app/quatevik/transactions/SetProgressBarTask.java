@@ -1,6 +1,6 @@
 package app.quatevik.transactions;
 
-import app.databinding.BaseActivity;
+import app.ui.base.BaseActivity;
 
 /**
  * Posted by showProgress so that the activity's progress bar changes only on the UI thread.

@@ -18,7 +18,7 @@ import api.request.QuatevikTransactionsRequest;
 import api.request.MthSwiftRequest;
 import api.request.MthTransactionsRequest;
 import app.network.result.NetworkResult;
-import app.databinding.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.ui.base.PermissionFragment;
 import app.transactions.R.AccountTypeSpinnerAdapter;
 import app.transactions.R.DateSpinnerAdapter.DateItem;

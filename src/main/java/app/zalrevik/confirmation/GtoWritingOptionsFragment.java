@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
-import app.databinding.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.network.result.NetworkResult;
 import app.zalrevik.gto.ZalreVikGtoViewModel;
 import app.zalrevik.trade.BaseTradeFragment;

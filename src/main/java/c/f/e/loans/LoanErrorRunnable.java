@@ -3,7 +3,7 @@ package c.f.e.loans;
 import androidx.fragment.app.FragmentTransaction;
 
 import app.network.result.NetworkResult;
-import app.databinding.BaseActivity;
+import app.ui.base.BaseActivity;
 
 public class LoanErrorRunnable implements Runnable {
 

@@ -14,7 +14,7 @@ import app.common.lang.text.Strings;
 import app.network.result.NetworkResult;
 import api.request.AdRequest;
 import app.loans.Loans;
-import app.databinding.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.ui.base.PermissionFragment;
 import zen.ZenItemHolder;
 import zen.ZenItemType;

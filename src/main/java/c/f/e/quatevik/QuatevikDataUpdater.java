@@ -2,7 +2,7 @@ package c.f.e.quatevik;
 
 import android.app.Activity;
 
-import app.databinding.BaseActivity;
+import app.ui.base.BaseActivity;
 
 import com.evnenix.data.QuatevikData;
 

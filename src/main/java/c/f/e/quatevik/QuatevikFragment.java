@@ -21,7 +21,7 @@ import app.intent.ViewUtils;
 import api.request.AdRequest;
 import api.request.ForeignCurrencyAccountRequest;
 import app.network.result.NetworkResult;
-import app.databinding.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.ui.base.PermissionFragment;
 import app.navigation.SpanUtils;
 

@@ -4,7 +4,7 @@ import api.request.BaseRequest;
 import api.request.CheckDetailsListRequest;
 import api.request.ChecksRequest;
 import app.network.result.NetworkResult;
-import app.databinding.BaseActivity;
+import app.ui.base.BaseActivity;
 import zen.ZenItemType;
 import app.network2.RequestQueue;
 import app.http.client.params.RequestParams;

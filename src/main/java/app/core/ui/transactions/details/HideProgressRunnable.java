@@ -1,6 +1,6 @@
 package app.core.ui.transactions.details;
 
-import app.databinding.BaseActivity;
+import app.ui.base.BaseActivity;
 
 /**
  * Hides the activity's progress bar; the handler argument is not kept.
