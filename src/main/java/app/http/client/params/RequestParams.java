@@ -2,24 +2,13 @@ package app.http.client.params;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
-import java.util.HashMap;
 import java.util.Map;
 
 /**
- * A request's parameters. values is the map the callers fill; a plain RequestParams is sent
- * form-encoded.
+ * A request's parameters (the map values and its other names, in a_2); a plain RequestParams is
+ * sent form-encoded.
  */
 public class RequestParams extends c.j.a.a.a_2 {
-
-    public final HashMap<String, String> values = a;
-
-    /**
-     * The same map under the other names the callers use.
-     */
-    public final HashMap<String, String> params = a;
-    public final HashMap<String, String> fields = a;
-    public final HashMap<String, String> map = a;
-    public final HashMap<String, String> headers = a;
 
     public String getContentType() {
         return "application/x-www-form-urlencoded";
