@@ -16,6 +16,13 @@ public class ApiRequest extends BaseRequest<BranchesData> {
         this.callback = callback;
     }
 
+    /**
+     * The bank whose branches are loaded.
+     */
+    public void setAppCode(String appCode) {
+        getParams().values.put("bankId", appCode);
+    }
+
     @Override
     public void deliverData() {
         if (callback != null)

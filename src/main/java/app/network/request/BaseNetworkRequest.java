@@ -26,7 +26,26 @@ public abstract class BaseNetworkRequest<ResponseClass> extends Task<ResponseCla
         this.responseType = responseClass;
     }
 
+    /**
+     * getParams under the other names the callers use.
+     */
     public RequestParams getRequestParams() {
+        return getParams();
+    }
+
+    public RequestParams getRequestData() {
+        return getParams();
+    }
+
+    public RequestParams getRequestBody() {
+        return getParams();
+    }
+
+    public RequestParams getParameters() {
+        return getParams();
+    }
+
+    public RequestParams createParams() {
         return getParams();
     }
 
