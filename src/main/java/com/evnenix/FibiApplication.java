@@ -237,6 +237,10 @@ public class FibiApplication extends Application {
         return session;
     }
 
+    public PreferencesStore getPreferences() {
+        return authManager;
+    }
+
     public static FibiApplication getAppContext() {
         return instance;
     }
