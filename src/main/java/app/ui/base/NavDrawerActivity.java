@@ -8,7 +8,7 @@ import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 
 import app.navigation_drawer.NavigationDrawerPresenter;
-import app.databinding.BaseFibiActivity;
+import app.databinding.BaseActivity;
 
 import com.evnenix.R;
 
@@ -20,7 +20,7 @@ import com.evnenix.R;
  * and return the desired account mode.
  * Use {@link #setContentLayout(View)} or {@link #setContentLayoutRes(int)} to set your content view.
  */
-public abstract class NavDrawerActivity extends BaseFibiActivity {
+public abstract class NavDrawerActivity extends BaseActivity {
     /**
      * Creates the configuration for the navigation drawer.
      * Override this method and return an instance of {@link app.navigation_drawer.NavigationDrawerPresenter.NavigationDrawerView}

@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
 import app.credit.response.CreditResponse;
-import app.databinding.BaseActivity.HeaderCallbacks;
+import app.databinding.BaseFibiActivity.HeaderCallbacks;
 import app.navigation.AmountFormatter;
 import app.navigation.NativeAction;
 import app.network.result.NetworkResult;
