@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.core.ui.dialog.base.FibiBaseFragment;
+import app.dialog.base.FibiBaseFragment;
 import app.navigation.AmountFormatter;
 import app.navigation.NativeAction;
 import app.navigation.SpanUtils;

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.intent.ViewUtils;
 import app.databinding2.DepositSummaryBinding;
-import app.main.ui.dialog.base.FibiBaseFragment;
+import app.dialog.base.FibiBaseFragment;
 import app.navigation.NativeAction;
 import app.navigation.ScreenshotHelper;
 import app.navigation.SpannableTextBuilder;

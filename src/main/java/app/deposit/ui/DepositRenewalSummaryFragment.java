@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import app.navigation.NativeAction;
 import app.navigation.SpanUtils;
-import app.core.ui.shared.base.FibiBaseFragment;
+import app.dialog.base.FibiBaseFragment;
 
 import com.evnenix.R;
 import com.evnenix.data.DepositRenewalData;

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import app.dialog.FibiBaseFragment;
+import app.dialog.base.FibiBaseFragment;
 import app.navigation.AmountFormatter;
 import app.navigation.ScreenshotHelper.ScreenshotTarget;
 

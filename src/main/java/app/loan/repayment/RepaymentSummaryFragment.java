@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentTransaction;
 import b.B.P;
 
 import app.dialog.InfoDialog;
-import app.core.ui.common.base.FibiBaseFragment;
+import app.dialog.base.FibiBaseFragment;
 import app.navigation.AmountFormatter;
 import app.navigation.SpanUtils;
 

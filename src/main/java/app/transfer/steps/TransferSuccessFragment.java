@@ -14,7 +14,7 @@ import app.navigation.AmountFormatter;
 import app.navigation.NativeAction;
 import app.navigation.ScreenshotHelper.ScreenshotTarget2;
 import app.navigation.SpannableTextBuilder;
-import app.ui.common.base.FibiBaseFragment;
+import app.dialog.base.FibiBaseFragment;
 
 import b.B.P;
 

@@ -22,7 +22,7 @@ import app.dialog.SimpleDialogFragment;
 import app.navigation.NativeAction;
 import app.navigation.ScreenshotHelper;
 import app.signatures.ui.adapters.MultiSignaturesAdapter;
-import app.ui.base.FibiBaseFragment;
+import app.dialog.base.FibiBaseFragment;
 import app.util.FragmentUtils;
 
 import com.evnenix.R;
