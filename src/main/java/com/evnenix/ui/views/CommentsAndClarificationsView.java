@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.navigation.InterestLinkListener;
+import app.navigation.SpannableTextBuilder;
 import app.ui.listeners2.CommentsViewCreator;
 
 import com.evnenix.R;
@@ -130,8 +130,8 @@ public class CommentsAndClarificationsView extends RelativeLayout {
 	    // already on the button.
 	    String text = moreButton.getText().toString();
 	    if (underline) {
-	        InterestLinkListener s = new InterestLinkListener(text);
-	        s.setLinkFullRange().setUnderline();
+	        SpannableTextBuilder s = new SpannableTextBuilder(text);
+	        s.fullRange().addUnderline();
 			moreButton.setText(s.text);
 	    }
 	    else {
@@ -205,7 +205,7 @@ public class CommentsAndClarificationsView extends RelativeLayout {
         displayMode = mode;
     }
 
-    public void setLinkedText(InterestLinkListener words, int mode) {
+    public void setLinkedText(SpannableTextBuilder words, int mode) {
     	startText.setMovementMethod(LinkMovementMethod.getInstance());
     	startText.setText(words.text);
         needsStateApply = true;

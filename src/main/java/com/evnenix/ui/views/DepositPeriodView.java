@@ -13,7 +13,6 @@ import android.widget.FrameLayout;
 
 import app.ui.listeners2.DecimalInputWatcher;
 import app.navigation.AmountFormatter;
-import app.deposit.amount.DepositDepositingFragment;
 
 import com.evnenix.R;
 import com.evnenix.ui.views.fonts.FibiFontAmountEditText;
@@ -147,7 +146,7 @@ public class DepositPeriodView extends FrameLayout {
     }
 
     public interface PeriodChangeListener{
-
+        void onPeriodChanged();
     }
 
     public enum PeriodType{
@@ -179,13 +178,12 @@ public class DepositPeriodView extends FrameLayout {
         public void onClick(View view) {
             // The listener is notified only when switching from the other option, and before the
             // checked states flip, so getChosenPeriodType() still reports the previous option
-            // during the callback. changeListener must be a
-            // DepositDepositingFragment.PeriodListener or the cast fails.
+            // during the callback.
             if(!dateButton.isChecked()){
                 if(changeListener!=null){
                     PeriodType periodType = PeriodType.FINISH_DATE;
                     getChosenPeriodValue();
-                    ((DepositDepositingFragment.PeriodListener) changeListener).this$0.onPeriodChanged();
+                    changeListener.onPeriodChanged();
                 }
             }
             numDaysButton.setChecked(false);
@@ -207,7 +205,7 @@ public class DepositPeriodView extends FrameLayout {
                 if(changeListener!=null){
                     PeriodType periodType = PeriodType.NUM_OF_DAYS;
                     getChosenPeriodValue();
-                    ((DepositDepositingFragment.PeriodListener) changeListener).this$0.onPeriodChanged();
+                    changeListener.onPeriodChanged();
                 }
             }
             numDaysButton.setChecked(true);
@@ -235,7 +233,7 @@ public class DepositPeriodView extends FrameLayout {
             if(changeListener!=null){
                 PeriodType periodType = PeriodType.NUM_OF_DAYS;
                 getChosenPeriodValue();
-                ((DepositDepositingFragment.PeriodListener) changeListener).this$0.onPeriodChanged();
+                changeListener.onPeriodChanged();
             }
         }
     }
@@ -258,7 +256,7 @@ public class DepositPeriodView extends FrameLayout {
                 if(changeListener!=null){
                     PeriodType periodType = PeriodType.FINISH_DATE;
                     getChosenPeriodValue();
-                    ((DepositDepositingFragment.PeriodListener) changeListener).this$0.onPeriodChanged();
+                    changeListener.onPeriodChanged();
                 }
             }
         }

@@ -11,13 +11,13 @@ import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.intent.ViewUtils;
 import app.navigation.SpanUtils;
-import app.ui.dividers.DetailDividers;
 import app.ui.font.CustomFontSpan;
 import app.ui.listeners2.DetailViewFontMap;
 import app.ui.listeners2.DetailViewItemCreator;
@@ -150,7 +150,7 @@ public class DetailView extends RelativeLayout {
     }
 
     public interface DividerListener {
-
+        View createDivider(LayoutInflater inflater, ViewGroup parent);
     }
 
     /**
@@ -346,9 +346,7 @@ public class DetailView extends RelativeLayout {
                     LayoutInflater i3 = LayoutInflater.from(context);
                     LinearLayout parent2 = this.container;
 
-                    // The listener must be a DetailDividers.DividerAdapter, otherwise this cast
-                    // throws ClassCastException.
-                    itemView = ((DetailDividers.DividerAdapter) this.dividerListener).createDivider(i3, parent2);
+                    itemView = this.dividerListener.createDivider(i3, parent2);
                 }
                 break;
             case COMMENTS_AND_CLARIFICATIONS:

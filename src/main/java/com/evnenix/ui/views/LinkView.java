@@ -18,7 +18,7 @@ import android.widget.LinearLayout;
 
 import app.ui.listeners2.LinkViewCreator;
 import app.navigation.SpanUtils;
-import app.ui.navigation.TitleLinkListener;
+import app.navigation.NativeAction;
 
 import com.evnenix.R;
 import com.evnenix.ui.views.fonts.FibiFontTextView;
@@ -285,7 +285,7 @@ public class LinkView extends LinearLayout {
         return this;
     }
 
-    public LinkView setFallbackLink(TitleLinkListener fallbackLink) {
+    public LinkView setFallbackLink(NativeAction fallbackLink) {
         this.linkResId = -1;
         // Stores the listener's toString value as the link.
         this.fallbackLink = fallbackLink.toString();

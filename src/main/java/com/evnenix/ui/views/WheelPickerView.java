@@ -175,7 +175,7 @@ public class WheelPickerView extends RecyclerView implements ViewTreeObserver.On
 	{
 		setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
 		setClipChildren(false);
-		new b.w.a.v().a(this);
+		new androidx.recyclerview.widget.LinearSnapHelper().attachToRecyclerView(this);
 	}
 
 	@Override

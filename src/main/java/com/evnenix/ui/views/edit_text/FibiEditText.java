@@ -14,7 +14,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.B.P;
+import app.intent.ViewUtils;
 
 import app.main.ui.widgets.edittext.EditTextClickListener;
 import app.ui.widgets.listeners.input.EditTextCallback;
@@ -86,7 +86,7 @@ public class FibiEditText extends RelativeLayout {
         // The unlimited_max_length resource is the "no limit" value. Only other values impose a
         // length limit.
         if (maxLength != this.getResources().getInteger(R.integer.unlimited_max_length)) {
-            P.a(editText, maxLength);
+            ViewUtils.setMaxLength(editText, maxLength);
         }
         
         if (hintOnFocus) {

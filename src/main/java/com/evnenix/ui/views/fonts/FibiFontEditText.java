@@ -16,9 +16,9 @@ import android.util.TypedValue;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
-import b.B.P;
+import androidx.fragment.app.Fragment;
 
-import app.stock.search.ZalreVikSearchFragment;
+import app.intent.ViewUtils;
 import app.ui.listeners2.NoOpEditorListener;
 import app.main.ui.widgets.base.BaseEditText;
 import app.navigation.SpanUtils;
@@ -46,8 +46,14 @@ public class FibiFontEditText extends BaseEditText implements TextView.OnEditorA
     public IgnoreFocusRequestListener ignoreFocusRequestListener;
     public TextWatcher textWatcher;
 
+    /** Listeners implement the method under either of its two names. */
     public interface FocusChangedListener {
-        void onFocusChanged2(boolean hasFocus, int direction, Rect previouslyFocusedRect);
+        default void onFocusChanged(boolean hasFocus, int direction, Rect previouslyFocusedRect) {
+            onFocusChanged2(hasFocus, direction, previouslyFocusedRect);
+        }
+
+        default void onFocusChanged2(boolean hasFocus, int direction, Rect previouslyFocusedRect) {
+        }
     }
 
     public interface IgnoreFocusRequestListener {/*type only*/}
@@ -146,15 +152,15 @@ public class FibiFontEditText extends BaseEditText implements TextView.OnEditorA
 
     /**
      * One-shot: while the flag is set, the next focus request is refused and the flag is cleared.
-     * The listener is cast to ZalreVikSearchFragment, so any other type throws, and the
-     * fragment's activity must be present.
+     * The listener is the search fragment, whose headline then takes the accessibility focus;
+     * the fragment's activity must be present.
      */
     @Override
     public boolean requestFocus(int direction, Rect previouslyFocusedRect) {
         if (ignoreFocusRequest) {
             if (ignoreFocusRequestListener != null) {
-                ZalreVikSearchFragment fragment = (ZalreVikSearchFragment) ignoreFocusRequestListener;
-                P.a(fragment.getActivity().findViewById(R.id.searchStocksFrag_Headline), fragment);
+                Fragment fragment = (Fragment) ignoreFocusRequestListener;
+                ViewUtils.setAccessibilityFocus(fragment.getActivity().findViewById(R.id.searchStocksFrag_Headline), fragment);
             }
             ignoreFocusRequest = false;
             return false;
@@ -166,7 +172,7 @@ public class FibiFontEditText extends BaseEditText implements TextView.OnEditorA
     public void onFocusChanged(boolean focused, int direction, Rect previouslyFocusedRect) {
         super.onFocusChanged(focused, direction, previouslyFocusedRect);
         if(focusChangedListener != null) {
-            focusChangedListener.onFocusChanged2(focused, direction, previouslyFocusedRect);
+            focusChangedListener.onFocusChanged(focused, direction, previouslyFocusedRect);
         }
     }
 

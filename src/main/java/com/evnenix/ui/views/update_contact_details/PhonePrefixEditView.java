@@ -177,6 +177,22 @@ public class PhonePrefixEditView extends RelativeLayout {
         return new PhonePrefixSavedState(this, super.onSaveInstanceState());
     }
 
+    public static boolean isRestored(PhonePrefixEditView view) {
+        return view.restored;
+    }
+
+    public static void setRestored(PhonePrefixEditView view, boolean restored) {
+        view.restored = restored;
+    }
+
+    public static TextView getPrefixTextView(PhonePrefixEditView view) {
+        return view.prefixTextView;
+    }
+
+    public static List<String> getPrefixList(PhonePrefixEditView view) {
+        return view.prefixList;
+    }
+
     @Override
     public void onRestoreInstanceState(Parcelable state) {
         if (!(state instanceof PhonePrefixSavedState)) {
