@@ -1,6 +1,6 @@
 package com.evnenix.data;
 
-import core.base.app.text.StringHelper;
+import app.intent.ViewUtils;
 
 public abstract class AbstractTransactionItem {
 
@@ -25,19 +25,19 @@ public abstract class AbstractTransactionItem {
 
         String key = "";
         if (branch != null && !branch.isEmpty()) {
-            key = StringHelper.concatStrings(key, branch);
+            key = ViewUtils.concatStrings(key, branch);
         }
         if (accountNumber != null && !accountNumber.isEmpty()) {
             if (!key.isEmpty()) {
-                key = StringHelper.concatChar(key, '.');
+                key = ViewUtils.concatChar(key, '.');
             }
-            key = StringHelper.concatStrings(key, accountNumber);
+            key = ViewUtils.concatStrings(key, accountNumber);
         }
         if (subAccountNumber != null && !subAccountNumber.isEmpty()) {
             if (!key.isEmpty()) {
-                key = StringHelper.concatChar(key, '.');
+                key = ViewUtils.concatChar(key, '.');
             }
-            key = StringHelper.concatStrings(key, subAccountNumber);
+            key = ViewUtils.concatStrings(key, subAccountNumber);
         }
         return key;
     }

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.util.Base64;
 import android.webkit.URLUtil;
 
-import base.image.ImageStorage;
+import app.intent.ViewUtils;
 
 import com.evnenix.FibiApplication;
 
@@ -28,7 +28,7 @@ public class AdData extends BaseResponseData<AdData.Message> implements Parcelab
             byte[] decodedString = Base64.decode(Message.getBannerImage(message), Base64.DEFAULT);
             Bitmap decodedByte = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
 
-            Message.setBannerImagePath(message, ImageStorage.saveBitmap(FibiApplication.instance, decodedByte));
+            Message.setBannerImagePath(message, ViewUtils.bitmapToString(FibiApplication.instance, decodedByte));
             Message.setBannerImage(message, null);
         }
     }

@@ -225,9 +225,13 @@ public class MarketQuotationsData extends BaseResponseData<MarketQuotationsData.
             this.remarks = in.createStringArrayList();
         }
 
-        @Override
         public String getTotalSum() {
             return this.totalSum;
+        }
+
+        @Override
+        public String getValue() {
+            return getTotalSum();
         }
 
         @Override

@@ -155,7 +155,7 @@ public class PaperItem implements Parcelable {
     actionType = order.getSugShaar();
     // Fixed value for every item built from an order, regardless of the order's content.
     niarold = "000000000";
-    submit = order.getSubmit();
+    submit = order.getDSubmit();
     mispasm = order.getMispasm();
     sugresh = order.getSugResh();
     mispdaf = order.getMispDaf();

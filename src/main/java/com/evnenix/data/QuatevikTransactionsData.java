@@ -336,7 +336,7 @@ public class QuatevikTransactionsData
 
 		for (TransactionsData.AccountTypeItem accountTypeItem : TransactionsMessage
 				.getSbSchMtbList(message))
-			accountTypesMap.put(accountTypeItem.getKey(), accountTypeItem);
+			accountTypesMap.put(accountTypeItem.getId(), accountTypeItem);
 	}
 
 	/**

@@ -170,13 +170,13 @@ public class ZalreVikStockData extends BaseResponseData<ZalreVikStockData.Messag
         }
 
         @Override
-        public String getPieValue() {
+        public String getValue() {
             return getRate();
         }
 
         // The label is the name without its first six characters
         @Override
-        public String getPieLabel() {
+        public String getLabel() {
             if (name != null && name.length() > 6) {
                 return name.substring(6);
             } else {

@@ -3,7 +3,6 @@ package com.evnenix.data.capital_market_gto;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.common.text.util.StringUtil;
 import app.navigation.DatePattern;
 
 import app.intent.ViewUtils;
@@ -138,7 +137,7 @@ public class GtoStopTradeData extends BaseResponseData<GtoStopTradeData.Message>
                 		DatePattern.DDMMYY_WithDots);
                 StringBuilder builder = new StringBuilder(tradingStopOpen);
                 builder.delete(tradingStopOpen.length() - 3, tradingStopOpen.length());
-                tradingStopOpen = StringUtil.concat(builder.toString(), "", currentDate); //$NON-NLS-1$
+                tradingStopOpen = builder.toString() + currentDate; //$NON-NLS-1$
                 date = ViewUtils.parseDate(tradingStopOpen,
                 		DatePattern.HHMM_DDMMYY_WithDots);
             }

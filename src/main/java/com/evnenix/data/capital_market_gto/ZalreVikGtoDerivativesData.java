@@ -326,17 +326,17 @@ public final class ZalreVikGtoDerivativesData extends BaseResponseData<ZalreVikG
             @Override
             public boolean equals(Object obj) {
                 Object other = !(obj instanceof DerivativeRow) ? null : obj;
-                // Equal only when the other object is a DerivativeRow with the same id and every
-                // e_2.a check on the eight string fields passes.
+                // Equal only when the other object is a DerivativeRow with the same id and each of the eight
+                // string fields is equal.
                 return other != null && id == ((DerivativeRow) other).id && Intrinsics
-                        .checkExpressionValueIsNotNull(itemType, ((DerivativeRow) other).itemType) && Intrinsics
-                        .checkExpressionValueIsNotNull(tradingStage, ((DerivativeRow) other).tradingStage) && Intrinsics
-                        .checkExpressionValueIsNotNull(buyLimit1, ((DerivativeRow) other).buyLimit1) && Intrinsics
-                        .checkExpressionValueIsNotNull(buyVolume1, ((DerivativeRow) other).buyVolume1) && Intrinsics
-                        .checkExpressionValueIsNotNull(lastDealRate, ((DerivativeRow) other).lastDealRate) && Intrinsics
-                        .checkExpressionValueIsNotNull(sellLimit1, ((DerivativeRow) other).sellLimit1) && Intrinsics
-                        .checkExpressionValueIsNotNull(sellVolume1, ((DerivativeRow) other).sellVolume1) && Intrinsics
-                        .checkExpressionValueIsNotNull(baseRateChangePercentage, ((DerivativeRow) other).baseRateChangePercentage);
+                        .areEqual(itemType, ((DerivativeRow) other).itemType) && Intrinsics
+                        .areEqual(tradingStage, ((DerivativeRow) other).tradingStage) && Intrinsics
+                        .areEqual(buyLimit1, ((DerivativeRow) other).buyLimit1) && Intrinsics
+                        .areEqual(buyVolume1, ((DerivativeRow) other).buyVolume1) && Intrinsics
+                        .areEqual(lastDealRate, ((DerivativeRow) other).lastDealRate) && Intrinsics
+                        .areEqual(sellLimit1, ((DerivativeRow) other).sellLimit1) && Intrinsics
+                        .areEqual(sellVolume1, ((DerivativeRow) other).sellVolume1) && Intrinsics
+                        .areEqual(baseRateChangePercentage, ((DerivativeRow) other).baseRateChangePercentage);
             }
 
             public DerivativeRow(Parcel parcel) {
@@ -453,14 +453,14 @@ public final class ZalreVikGtoDerivativesData extends BaseResponseData<ZalreVikG
             public boolean equals(Object obj) {
                 Object other = !(obj instanceof DerivativePositionRow) ? null : obj;
                 return other != null && id == ((DerivativePositionRow) other).id && Intrinsics
-                        .checkExpressionValueIsNotNull(itemType, ((DerivativePositionRow) other).itemType) && Intrinsics
-                        .checkExpressionValueIsNotNull(tradingStage, ((DerivativePositionRow) other).tradingStage) && Intrinsics
-                        .checkExpressionValueIsNotNull(openBuy, ((DerivativePositionRow) other).openBuy) && Intrinsics
-                        .checkExpressionValueIsNotNull(openSell, ((DerivativePositionRow) other).openSell) && Intrinsics
-                        .checkExpressionValueIsNotNull(lastDealRate, ((DerivativePositionRow) other).lastDealRate) && Intrinsics
-                        .checkExpressionValueIsNotNull(balanceMorning, ((DerivativePositionRow) other).balanceMorning) && Intrinsics
-                        .checkExpressionValueIsNotNull(balanceUpdated, ((DerivativePositionRow) other).balanceUpdated) && Intrinsics
-                        .checkExpressionValueIsNotNull(lastDealRate, ((DerivativePositionRow) other).lastDealRate);
+                        .areEqual(itemType, ((DerivativePositionRow) other).itemType) && Intrinsics
+                        .areEqual(tradingStage, ((DerivativePositionRow) other).tradingStage) && Intrinsics
+                        .areEqual(openBuy, ((DerivativePositionRow) other).openBuy) && Intrinsics
+                        .areEqual(openSell, ((DerivativePositionRow) other).openSell) && Intrinsics
+                        .areEqual(lastDealRate, ((DerivativePositionRow) other).lastDealRate) && Intrinsics
+                        .areEqual(balanceMorning, ((DerivativePositionRow) other).balanceMorning) && Intrinsics
+                        .areEqual(balanceUpdated, ((DerivativePositionRow) other).balanceUpdated) && Intrinsics
+                        .areEqual(lastDealRate, ((DerivativePositionRow) other).lastDealRate);
             }
 
             public DerivativePositionRow(Parcel parcel) {

@@ -3,7 +3,7 @@ package com.evnenix.data.loans;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.navigation.ResultCallback;
+import app.navigation.AmountFormatter;
 
 import com.evnenix.R;
 
@@ -168,7 +168,7 @@ public class CalbeTixStatusesItemData implements Parcelable {
     public String getTextAreaText() {
         // Returns null when textArea is null; otherwise returns the lines joined with a newline
         // separator.
-        return textArea == null ? null : ResultCallback.join(textArea, "\n");
+        return textArea == null ? null : AmountFormatter.join(java.util.Arrays.asList(textArea), "\n");
     }
 
     public boolean isCanCancel() {

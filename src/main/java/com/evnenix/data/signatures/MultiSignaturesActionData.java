@@ -3,7 +3,7 @@ package com.evnenix.data.signatures;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import common.format.util.StringListUtils;
+import app.navigation.AmountFormatter;
 
 import com.evnenix.data.GeneralItemEntity;
 
@@ -193,7 +193,7 @@ public class MultiSignaturesActionData implements Parcelable {
     }
 
     public String getSpecialCompanyTaxMessageText() {
-        return StringListUtils.toText(specialCompanyTaxMessageGoref,true);
+        return AmountFormatter.join(specialCompanyTaxMessageGoref,true);
     }
 
     public String getStatus() {

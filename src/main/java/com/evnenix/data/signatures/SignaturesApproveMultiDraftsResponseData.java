@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.intent.StringConcat;
-import common.format.util.StringListUtils;
+import app.navigation.AmountFormatter;
 
 import com.evnenix.data.BaseMessageEntity;
 import com.evnenix.data.BaseResponseData;
@@ -111,7 +111,7 @@ public class SignaturesApproveMultiDraftsResponseData  extends BaseResponseData<
     }
 
     public String getDeclarationText(){
-        return StringListUtils.join(Message.getAmlotDeclarationText(message), "\n");
+        return AmountFormatter.join(Message.getAmlotDeclarationText(message), "\n");
     }
 
     public String getAmlotMessageText(){

@@ -21,7 +21,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import app.base.util.text.StringHelper;
+import app.intent.ViewUtils;
 import app.transfer.steps.SendToAccountFragment;
 import app.ui.font.CustomFontSpan;
 import app.ui.font.FontSpanMarker;
@@ -61,7 +61,7 @@ public class FibiTalkingTextView extends FibiFontTextView {
 
 		for (int i = 0; i < segments.length; i++) {
 			//replace text
-			workingText = workingText.replace(StringHelper.concatIntBetween("", i, ""), segments[i].text);
+			workingText = workingText.replace(ViewUtils.concatIntBetween("", i, ""), segments[i].text);
 		}
 
 		CharSequence modifiedText = new SpannableString(workingText);
