@@ -22,13 +22,7 @@ public class CardCanceledBinding extends CardCanceledBaseBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(3);
-        sViewsWithIds = ViewUtils.setBindingArrays(sIncludes, 0, 
-            new String[] {
-            },
-            new int[] {
-            },
-            new int[] {
-            });
+        sViewsWithIds = ViewUtils.setBindingArrays(sIncludes, 0, new String[] {"credit_card_controllers_action_item"}, new int[] {1}, new int[] {R.layout.credit_card_controllers_action_item});
         sViewsWithIds.put(R.id.cardCanceledTitle, 2);
     }
     // views
@@ -42,7 +36,7 @@ public class CardCanceledBinding extends CardCanceledBaseBinding {
     private CardCanceledBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (FibiFontTextView) bindings[2]
-            , (CreditCardControllerActionItemBinding) bindings[1]
+            , (CreditCardControllersActionItemBinding) bindings[1]
         );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);

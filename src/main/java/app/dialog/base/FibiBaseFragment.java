@@ -1,53 +1,42 @@
 package app.dialog.base;
 
-import android.content.ContentValues;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
-import android.provider.MediaStore;
+import android.os.Environment;
 import android.view.View;
 
-import androidx.core.content.ContextCompat;
-import androidx.core.content.FileProvider;
-import androidx.fragment.app.Fragment;
-
 import app.navigation.ScreenshotHelper;
-import app.navigation.SpanUtils;
-
-import com.evnenix.managers.FibiFileProvider;
+import app.ui.base.PermissionFragment;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
-import java.util.List;
 
 /**
- * Base of the summary screens: its screenshot button draws the parts the screen lists, top to
- * bottom, into one PNG named by the screen's file prefix, and saves it to the pictures.
+ * A screen whose content the user can keep as an image: the parts listed by getScreenshotTargets
+ * are drawn one under the other into a PNG named after getFilePrefixResId, which is then handed
+ * to onScreenshotReady (saved by default) or shared. The subclasses override these steps under
+ * several names; each name leads to the same step.
  */
-public abstract class FibiBaseFragment extends Fragment {
+public abstract class FibiBaseFragment extends PermissionFragment {
 
     public View screenshotButton;
 
     /**
-     * The parts in the screenshot, top to bottom. The screens name this method in several ways;
-     * each name hands on to the next, so the one a screen overrides is the one used.
+     * The parts of the screen in the image, top to bottom; by default the fragment's whole view.
      */
     public ArrayList<? extends ScreenshotHelper.ScreenshotTarget> getScreenshotTargets() {
         return getHighlightedViews();
     }
 
     public ArrayList<? extends ScreenshotHelper.ScreenshotTarget> getHighlightedViews() {
-        return getScrollViews();
-    }
-
-    public ArrayList<? extends ScreenshotHelper.ScreenshotTarget> getScrollViews() {
         return getProgressViews();
     }
 
@@ -63,11 +52,18 @@ public abstract class FibiBaseFragment extends Fragment {
         return getSummaryViews();
     }
 
-    /** With no parts listed, the whole view of getScreenshotContainerId is taken. */
     public ArrayList<? extends ScreenshotHelper.ScreenshotTarget> getSummaryViews() {
+        return getScrollViews();
+    }
+
+    /**
+     * The view with getScreenshotContainerId in the activity when there is one, else the
+     * fragment's whole view.
+     */
+    public ArrayList<? extends ScreenshotHelper.ScreenshotTarget> getScrollViews() {
         ArrayList<ScreenshotHelper.ScreenshotTarget> targets = new ArrayList<>();
         int containerId = getScreenshotContainerId();
-        View container = containerId == 0 || getActivity() == null ? null : getActivity().findViewById(containerId);
+        View container = containerId != 0 && getActivity() != null ? getActivity().findViewById(containerId) : getView();
         if (container != null) {
             targets.add(new ScreenshotHelper.ScreenshotTarget(container));
         }
@@ -76,23 +72,6 @@ public abstract class FibiBaseFragment extends Fragment {
 
     public int getScreenshotContainerId() {
         return 0;
-    }
-
-    /** The string resource the screenshot file's name starts with; 0 for none. Named as above. */
-    public int getFilePrefixResId() {
-        return getFilePrefix();
-    }
-
-    public int getFilePrefix() {
-        return getFilePrefixRes();
-    }
-
-    public int getFilePrefixRes() {
-        return getFileNamePrefix();
-    }
-
-    public int getFileNamePrefix() {
-        return getTitleResId();
     }
 
     public int getTitleResId() {
@@ -107,31 +86,44 @@ public abstract class FibiBaseFragment extends Fragment {
         return 0;
     }
 
+    /**
+     * The string resource the image's file name starts with; the title when there is none.
+     */
+    public int getFilePrefixResId() {
+        return getFilePrefixRes();
+    }
+
+    public int getFilePrefixRes() {
+        return getFilePrefix();
+    }
+
+    public int getFilePrefix() {
+        return getFileNamePrefix();
+    }
+
+    public int getFileNamePrefix() {
+        return getTitleResId();
+    }
+
+    /**
+     * The view with this id (in the fragment's view) takes the screenshot when clicked.
+     */
+    public void setScreenshotButton(int buttonId) {
+        setupScreenshotButton(getView(), buttonId);
+    }
+
     public void setupScreenshotButton(int buttonId) {
         setupScreenshotButton(getView(), buttonId);
     }
 
+    /**
+     * The view with this id in root takes the screenshot when clicked.
+     */
     public void setupScreenshotButton(View root, int buttonId) {
-        screenshotButton = root == null ? null : root.findViewById(buttonId);
+        screenshotButton = root != null ? root.findViewById(buttonId) : null;
         if (screenshotButton != null) {
-            screenshotButton.setOnClickListener(new ScreenshotClickListener());
+            screenshotButton.setOnClickListener(v -> onScreenshotClicked());
         }
-    }
-
-    public class ScreenshotClickListener implements View.OnClickListener {
-        @Override
-        public void onClick(View v) {
-            onScreenshotClicked();
-        }
-    }
-
-    /** The screenshot button was tapped: takes the screenshot. */
-    public void onScreenshotClicked() {
-        onScreenshotButtonClick();
-    }
-
-    public void onScreenshotButtonClick() {
-        takeScreenshot();
     }
 
     public void showScreenshotButton() {
@@ -142,133 +134,136 @@ public abstract class FibiBaseFragment extends Fragment {
 
     public void hideScreenshotButton() {
         if (screenshotButton != null) {
-            screenshotButton.setVisibility(View.INVISIBLE);
+            screenshotButton.setVisibility(View.GONE);
         }
     }
 
-    /** Captures the screenshot and hands the file to onScreenshotReady. */
+    public void onScreenshotClicked() {
+        onScreenshotButtonClick();
+    }
+
+    public void onScreenshotButtonClick() {
+        takeScreenshot();
+    }
+
+    /**
+     * Draws the targets into an image file and hands it to onScreenshotReady.
+     */
     public void takeScreenshot() {
-        File file = captureToFile();
-        if (file != null) {
-            onScreenshotReady(file);
-        }
+        captureScreenshot();
     }
 
-    /** Captures the screenshot and hands the file to onScreenshotCaptured. */
     public void captureScreenshot() {
-        File file = captureToFile();
-        if (file != null) {
-            onScreenshotCaptured(file);
+        File image = captureToFile();
+        if (image != null) {
+            onScreenshotReady(image);
         }
     }
 
-    public void onScreenshotReady(File file) {
-        onScreenshotTaken(file);
+    public void onScreenshotReady(File imagePath) {
+        onScreenshotCaptured(imagePath);
     }
 
-    public void onScreenshotTaken(File file) {
-        saveScreenshot(file);
+    public void onScreenshotCaptured(File imagePath) {
+        onScreenshotTaken(imagePath);
     }
 
-    public void onScreenshotCaptured(File file) {
+    public void onScreenshotTaken(File imagePath) {
+        saveScreenshot(imagePath);
     }
 
-    /** Draws the listed parts into one bitmap and writes it as PNG to the cache; null if none. */
-    public File captureToFile() {
-        if (getActivity() == null) {
-            return null;
-        }
-        hideScreenshotButton();
-        List<Bitmap> parts = new ArrayList<>();
-        List<Integer> spacings = new ArrayList<>();
-        int width = 0;
-        int height = 0;
-        ArrayList<? extends ScreenshotHelper.ScreenshotTarget> targets = getScreenshotTargets();
-        if (targets != null) {
-            for (ScreenshotHelper.ScreenshotTarget target : targets) {
-                if (target == null || target.view == null || target.view.getVisibility() != View.VISIBLE) {
-                    continue;
-                }
-                Bitmap part = SpanUtils.takeScreenshot(target.view, getActivity());
-                parts.add(part);
-                spacings.add(target.spacing);
-                width = Math.max(width, part.getWidth());
-                height += part.getHeight() + target.spacing;
-            }
-        }
-        showScreenshotButton();
-        if (parts.isEmpty()) {
-            return null;
-        }
-        Bitmap shot = Bitmap.createBitmap(width, Math.max(1, height), Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(shot);
-        canvas.drawColor(Color.WHITE);
-        int top = 0;
-        for (int i = 0; i < parts.size(); i++) {
-            canvas.drawBitmap(parts.get(i), 0, top, null);
-            top += parts.get(i).getHeight() + spacings.get(i);
-        }
-        int prefixRes = getFilePrefixResId();
-        String prefix = prefixRes != 0 ? getString(prefixRes) : "screenshot";
-        File file = new File(getActivity().getCacheDir(), prefix + "_" + System.currentTimeMillis() + ".png");
-        try (OutputStream out = new FileOutputStream(file)) {
-            shot.compress(Bitmap.CompressFormat.PNG, 100, out);
-        } catch (IOException e) {
-            return null;
-        }
-        return file;
-    }
-
-    /** Takes the screenshot and copies it into the device's pictures. */
+    /**
+     * Draws the targets and keeps the image in the app's pictures folder.
+     */
     public void saveScreenshot() {
-        File file = captureToFile();
-        if (file != null) {
-            saveScreenshot(file);
+        File image = captureToFile();
+        if (image != null) {
+            saveScreenshot(image);
         }
     }
 
     /**
-     * True when the permission is granted; otherwise asks for it with the request code and
-     * returns false.
+     * Copies the image into the app's pictures folder and returns the copy (null if it can't be
+     * written).
      */
-    public boolean safeCheckForPermission(String permission, int requestCode) {
+    public File saveScreenshot(File imagePath) {
         if (getActivity() == null) {
-            return false;
+            return null;
         }
-        if (ContextCompat.checkSelfPermission(getActivity(), permission) == PackageManager.PERMISSION_GRANTED) {
-            return true;
+        File folder = getActivity().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        if (folder == null) {
+            return null;
         }
-        requestPermissions(new String[]{permission}, requestCode);
-        return false;
-    }
-
-    /** Copies the screenshot into the device's pictures. */
-    public void saveScreenshot(File file) {
-        ContentValues values = new ContentValues();
-        values.put(MediaStore.Images.Media.DISPLAY_NAME, file.getName());
-        values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
-        Uri uri = getActivity().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-        if (uri == null) {
-            return;
-        }
-        try (OutputStream out = getActivity().getContentResolver().openOutputStream(uri);
-             InputStream in = new java.io.FileInputStream(file)) {
+        folder.mkdirs();
+        File saved = new File(folder, imagePath.getName());
+        try (InputStream in = new FileInputStream(imagePath); OutputStream out = new FileOutputStream(saved)) {
             byte[] buffer = new byte[8192];
             int n;
             while ((n = in.read(buffer)) > 0) {
                 out.write(buffer, 0, n);
             }
-        } catch (IOException | NullPointerException e) {
-            getActivity().getContentResolver().delete(uri, null, null);
+            return saved;
+        } catch (IOException e) {
+            e.printStackTrace();
+            return null;
         }
     }
 
-    /** Offers the screenshot to the apps that take a PNG. */
-    public void shareScreenshot(File file) {
-        Intent intent = new Intent(Intent.ACTION_SEND);
-        intent.setType("image/png");
-        intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(getActivity(), FibiFileProvider.getAuthority(), file));
-        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        startActivity(Intent.createChooser(intent, null));
+    /**
+     * Offers the image to the apps that share pictures.
+     */
+    public void shareScreenshot(File imagePath) {
+        if (getActivity() == null || imagePath == null) {
+            return;
+        }
+        Intent share = new Intent(Intent.ACTION_SEND);
+        share.setType("image/png");
+        share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(imagePath));
+        startActivity(Intent.createChooser(share, null));
+    }
+
+    /**
+     * The targets one under the other (each followed by its spacing) on a white background, as a
+     * PNG in the cache folder; null when there is nothing to draw.
+     */
+    public File captureToFile() {
+        if (getActivity() == null) {
+            return null;
+        }
+        ArrayList<? extends ScreenshotHelper.ScreenshotTarget> targets = getScreenshotTargets();
+        int width = 0;
+        int height = 0;
+        for (ScreenshotHelper.ScreenshotTarget target : targets) {
+            if (target.view == null || target.view.getVisibility() != View.VISIBLE) {
+                continue;
+            }
+            width = Math.max(width, target.view.getWidth());
+            height += target.view.getHeight() + target.spacing;
+        }
+        if (width == 0 || height == 0) {
+            return null;
+        }
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        for (ScreenshotHelper.ScreenshotTarget target : targets) {
+            if (target.view == null || target.view.getVisibility() != View.VISIBLE) {
+                continue;
+            }
+            target.view.draw(canvas);
+            canvas.translate(0, target.view.getHeight() + target.spacing);
+        }
+        int prefixRes = getFilePrefixResId();
+        String prefix = prefixRes != 0 ? getString(prefixRes) : "screenshot";
+        File image = new File(getActivity().getCacheDir(), prefix + "_" + System.currentTimeMillis() + ".png");
+        try (OutputStream out = new FileOutputStream(image)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            return image;
+        } catch (IOException e) {
+            e.printStackTrace();
+            return null;
+        } finally {
+            bitmap.recycle();
+        }
     }
 }

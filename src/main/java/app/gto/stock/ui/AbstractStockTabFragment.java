@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.leanback.widget.Presenter;
 
 import app.databinding.ErrorListener;
-import app.databinding.RecyclerListBinding;
+import app.databinding2.RecyclerListBinding;
 
 import com.evnenix.R;
 import com.evnenix.data.capital_market_gto.ZalreVikGtoStockCompanyData;

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.DataBindingUtil;
 
-import app.core.databinding.GtoMyPortfolioMainTabLayoutBinding;
+import app.databinding2.GtoMyPortfolioMainTabLayoutBinding;
 
 import com.evnenix.R;
 import com.evnenix.ui.views.FibiTabLayoutView;
