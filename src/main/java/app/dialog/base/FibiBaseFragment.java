@@ -4,12 +4,15 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 
+import androidx.core.content.FileProvider;
+
 import app.navigation.ScreenshotHelper;
 import app.ui.base.PermissionFragment;
+
+import com.evnenix.managers.FibiFileProvider;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -218,7 +221,8 @@ public abstract class FibiBaseFragment extends PermissionFragment {
         }
         Intent share = new Intent(Intent.ACTION_SEND);
         share.setType("image/png");
-        share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(imagePath));
+        share.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(getActivity(), FibiFileProvider.getAuthority(), imagePath));
+        share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         startActivity(Intent.createChooser(share, null));
     }
 
