@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * item can be skipped and its size can be adjusted per item through a {@link DividerSizeProvider}.
  */
 @SuppressWarnings("WeakerAccess")
-public class DividerItemDecoration extends RecyclerView.h_2 {
+public class DividerItemDecoration extends RecyclerView.ItemDecoration {
 
     /**
      * A theme without listDivider yields a null divider, and then nothing is drawn and no item
@@ -50,7 +50,7 @@ public class DividerItemDecoration extends RecyclerView.h_2 {
     }
 
 	 @Override
-	 public void a(Canvas canvas, RecyclerView parent, RecyclerView.u state) {
+	 public void onDraw(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
 		  // Without a layout manager or a divider there is nothing to measure against, so nothing
 		  // is drawn.
 		  if (parent.getLayoutManager() == null || divider == null)
@@ -83,7 +83,7 @@ public class DividerItemDecoration extends RecyclerView.h_2 {
 		  final int childCount = showLastDivider ? parent.getChildCount() - 1 : parent.getChildCount();
 		  for (int i = 0; i < childCount; i++) {
 			   View child = parent.getChildAt(i);
-			   parent.a(child, bounds);
+			   parent.getDecoratedBoundsWithMargins(child, bounds);
 			   // Adding the translation makes dividers follow items while they animate.
 			   final int bottom = bounds.bottom + Math.round(child.getTranslationY());
 			   // The divider ends at the bottom edge and grows upward by its height. For example,
@@ -113,7 +113,7 @@ public class DividerItemDecoration extends RecyclerView.h_2 {
 		  final int childCount = showLastDivider ? parent.getChildCount() - 1 : parent.getChildCount();
 		  for (int i = 0; i < childCount; i++) {
 			   View child = parent.getChildAt(i);
-			   parent.getLayoutManager().b(child, bounds);
+			   parent.getLayoutManager().getDecoratedBoundsWithMargins(child, bounds);
 			   final int right = bounds.right + Math.round(child.getTranslationX());
 			   final int left = right - divider.getIntrinsicWidth();
 			   divider.setBounds(left, top, right, bottom);
@@ -123,12 +123,12 @@ public class DividerItemDecoration extends RecyclerView.h_2 {
 	 }
 
 	 @Override
-	 public void a(Rect outRect, View view, RecyclerView parent, RecyclerView.u state) {
+	 public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
 
 		  int position = parent.getChildAdapterPosition(view);
 		  // isLastItem can be true only when showLastDivider is set, and that item then gets an
 		  // empty offset.
-		  boolean isLastItem = showLastDivider && position == parent.getAdapter().notifyDataSetChanged() - 1;
+		  boolean isLastItem = showLastDivider && position == parent.getAdapter().getItemCount() - 1;
 	
 		  if (divider == null || isLastItem) {
 			   outRect.setEmpty();

@@ -1,10 +1,10 @@
 package app.dialog;
 
 import android.app.Activity;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import app.core.util.common.Helpers;
 import app.intent.ViewUtils;
 
 import com.evnenix.R;
@@ -16,14 +16,14 @@ public class InfoDialogFragment extends BaseDialogFragment {
      * capture of ctx as the string "bitmap".
      */
     public InfoDialogFragment withDisclosure(Activity ctx, String disclosureMessage, String title) {
-        Helpers.setEmptyArguments(this);
+        setArguments(new Bundle());
 
-        ArgumentReader.putString("title", title);
-        ArgumentReader.putString("buttonText", ctx.getString(R.string.close_button));
+        getArguments().putString("title", title);
+        getArguments().putString("buttonText", ctx.getString(R.string.close_button));
         // U+200F is the right-to-left mark. Wrapping both ends keeps leading and trailing
         // punctuation laid out right to left.
-        ArgumentReader.putString("KEY_DISCLOSURE", '\u200F' + disclosureMessage + '\u200F');
-        ArgumentReader.putString("bitmap", ViewUtils.captureToString(ctx));
+        getArguments().putString("KEY_DISCLOSURE", '\u200F' + disclosureMessage + '\u200F');
+        getArguments().putString("bitmap", ViewUtils.captureToString(ctx));
 
         return this;
     }

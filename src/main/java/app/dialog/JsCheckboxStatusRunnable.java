@@ -1,6 +1,6 @@
 package app.dialog;
 
-import app.core.util.common.Helpers;
+import app.intent.ViewUtils;
 
 /**
  * Answers the page's status request by calling its setTermsCheckboxStatus with true or false.
@@ -16,6 +16,6 @@ class JsCheckboxStatusRunnable implements Runnable {
 	 public void run() {
 		  AcceptTermsFragment
 				  .getWebView(bridge.fragment)
-				  .loadUrl(Helpers.newStringBuilder("javascript:setTermsCheckboxStatus(").append(AcceptTermsFragment.isTermsChecked(bridge.fragment)).append(")").toString());
+				  .loadUrl(ViewUtils.newStringBuilder("javascript:setTermsCheckboxStatus(").append(AcceptTermsFragment.isTermsChecked(bridge.fragment)).append(")").toString());
 	 }
 }
