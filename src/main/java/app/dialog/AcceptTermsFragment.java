@@ -58,7 +58,7 @@ public class AcceptTermsFragment extends PermissionFragment {
 		  webView.addJavascriptInterface(new JsBridge(), "nativeBridge");
 		  webView.setWebViewClient(new TermsWebViewClient());
 		
-		  String url = ArgumentReader.getString("EXTRA_TERMS_URL");
+		  String url = getArguments().getString("EXTRA_TERMS_URL");
 		  webView.loadUrl(url);
 		  // The WebView stays hidden until onPageFinished posts PageLoadedRunnable, which swaps it
 		  // in for the progress bar.

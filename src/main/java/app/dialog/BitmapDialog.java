@@ -35,7 +35,7 @@ public class BitmapDialog extends BaseAlertDialogFragment {
         super.onViewCreated(view, savedInstanceState);
 
         // The captured background is optional. Without it the view keeps its layout background.
-        Bitmap bgBitMap = g_4.getParcelable(BITMAP_BG_KEY);
+        Bitmap bgBitMap = getArguments().getParcelable(BITMAP_BG_KEY);
         if (bgBitMap != null) {
             Drawable bgDrawable = new BitmapDrawable(getResources(), bgBitMap);
             view.setBackground(bgDrawable);

@@ -26,7 +26,7 @@ public class CheckDialogFragment extends SimpleDialogFragment {
 		
 		  // Read in onCreate so the text is ready before setupContent runs. The argument key comes
 		  // from checkboxTextKey.
-		  checkboxText = ArgumentReader.getString(checkboxTextKey);
+		  checkboxText = getArguments().getString(checkboxTextKey);
 	 }
 	
 	 @Override

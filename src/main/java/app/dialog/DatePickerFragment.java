@@ -48,9 +48,7 @@ public class DatePickerFragment extends androidx.fragment.app.DialogFragment {
 
     @Override
     public void onDismiss(final DialogInterface dialog) {
-        if (!ga) {
-            this.dismiss();
-        }
+        super.onDismiss(dialog);
 
         // The dismiss listener is optional and is called on every dismiss when set.
         if (dismissListener != null) {

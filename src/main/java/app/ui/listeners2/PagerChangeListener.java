@@ -3,7 +3,7 @@ package app.ui.listeners2;
 import androidx.viewpager.widget.ViewPager;
 
 /**
- * Adds no members to ViewPager.f_2, so implementers supply only its methods.
+ * Adds no members to ViewPager.OnPageChangeListener, so implementers supply only its methods.
  */
-public interface PagerChangeListener extends ViewPager.f_2 {
+public interface PagerChangeListener extends ViewPager.OnPageChangeListener {
 }
