@@ -38,7 +38,7 @@ public class AccountAndBranchSpinner extends RelativeLayout {
         final View view = inflater.inflate(R.layout.account_and_branch_spinner, this, true);
         spinner = (Spinner) view.findViewById(R.id.accountAndBranchSpinner);
 
-        ArrayList<String> accounts = ((FibiApplication)context.getApplicationContext()).getDataRepository().getAccounts();
+        ArrayList<String> accounts = ((FibiApplication)context.getApplicationContext()).getDataRepository().getAccountDisplayNames();
         // Null or empty accounts leave the spinner inflated but without an adapter or a selection
         // listener.
         if (accounts == null || accounts.size() <= 0) {
@@ -48,8 +48,8 @@ public class AccountAndBranchSpinner extends RelativeLayout {
         spinner.setAdapter(adapter);
         spinner.setOnItemSelectedListener(new ItemSelectedListener());
         int position = 0;
-        String selectedAccount = ((FibiApplication)context.getApplicationContext()).getDataRepository().getSelectedAccount();
-        ArrayList<String> accountsArray = ((FibiApplication)context.getApplicationContext()).getDataRepository().getAccounts();
+        String selectedAccount = ((FibiApplication)context.getApplicationContext()).getDataRepository().getCurrentAccountId();
+        ArrayList<String> accountsArray = ((FibiApplication)context.getApplicationContext()).getDataRepository().getAccountDisplayNames();
         int selectedPosition = -1;
         for (int i = 0; i < accountsArray.size(); i++) {
             // selectedAccount must be non-null whenever accounts exist, or equals throws
