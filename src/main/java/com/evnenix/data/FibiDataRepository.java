@@ -219,6 +219,14 @@ public class FibiDataRepository implements FibiApplication.PreferenceStore {
 		return getHeaderSubtitle();
 	}
 
+	public String getDefaultAccount() {
+		return getHeaderSubtitle();
+	}
+
+	public String getUserAccountNumber() {
+		return getHeaderSubtitle();
+	}
+
 	public String getAccountAndBranch() {
 		return getCurrentAccountId();
 	}
