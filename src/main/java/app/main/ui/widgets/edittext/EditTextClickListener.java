@@ -2,8 +2,7 @@ package app.main.ui.widgets.edittext;
 
 import android.content.Context;
 import android.view.View;
-
-import app.intent.ViewUtils;
+import android.view.inputmethod.InputMethodManager;
 
 import com.evnenix.ui.views.edit_text.FibiEditText;
 
@@ -23,7 +22,9 @@ public class EditTextClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (fibiEditText.isEnabled()) {
-            ViewUtils.showKeyboard(context, fibiEditText.getEditText());
+            fibiEditText.getEditText().requestFocus();
+            InputMethodManager manager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+            manager.showSoftInput(fibiEditText.getEditText(), InputMethodManager.SHOW_IMPLICIT);
         }
     }
 }

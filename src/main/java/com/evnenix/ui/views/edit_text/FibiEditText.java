@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Rect;
 import android.text.Editable;
+import android.text.InputFilter;
 import android.text.InputType;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
@@ -14,7 +15,6 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.intent.ViewUtils;
 
 import app.main.ui.widgets.edittext.EditTextClickListener;
 import app.ui.widgets.listeners.input.EditTextCallback;
@@ -86,7 +86,7 @@ public class FibiEditText extends RelativeLayout {
         // The unlimited_max_length resource is the "no limit" value. Only other values impose a
         // length limit.
         if (maxLength != this.getResources().getInteger(R.integer.unlimited_max_length)) {
-            ViewUtils.setMaxLength(editText, maxLength);
+            editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
         }
         
         if (hintOnFocus) {

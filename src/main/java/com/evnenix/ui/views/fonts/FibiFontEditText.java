@@ -14,11 +14,12 @@ import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.KeyEvent;
+import android.view.View;
+import android.view.accessibility.AccessibilityEvent;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import app.intent.ViewUtils;
 import app.ui.listeners2.NoOpEditorListener;
 import app.main.ui.widgets.base.BaseEditText;
 import app.navigation.SpanUtils;
@@ -160,7 +161,10 @@ public class FibiFontEditText extends BaseEditText implements TextView.OnEditorA
         if (ignoreFocusRequest) {
             if (ignoreFocusRequestListener != null) {
                 Fragment fragment = (Fragment) ignoreFocusRequestListener;
-                ViewUtils.setAccessibilityFocus(fragment.getActivity().findViewById(R.id.searchStocksFrag_Headline), fragment);
+                View headline = fragment.getActivity().findViewById(R.id.searchStocksFrag_Headline);
+                if (headline != null) {
+                    headline.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
+                }
             }
             ignoreFocusRequest = false;
             return false;
