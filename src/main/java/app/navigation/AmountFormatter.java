@@ -16,14 +16,16 @@ import android.util.Patterns;
 import android.view.View;
 import android.widget.EditText;
 
-import app.intent.ViewUtils;
 
 import com.evnenix.data.BaseMessageEntity;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.Currency;
+import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
@@ -241,7 +243,12 @@ public final class AmountFormatter {
         if (date == null || !date.matches("\\d{8}")) {
             return date;
         }
-        return ViewUtils.formatDate(date, DatePattern.DDMMYYYY, DatePattern.DDMMYYYY_WithDots);
+        try {
+            Date parsed = new SimpleDateFormat(DatePattern.DDMMYYYY.getFormat(), Locale.US).parse(date);
+            return new SimpleDateFormat(DatePattern.DDMMYYYY_WithDots.getFormat(), Locale.US).format(parsed);
+        } catch (ParseException e) {
+            return date;
+        }
     }
 
     public static String formatLastEntrance(String date) {

@@ -1,15 +1,16 @@
 package app.ui.listeners2;
 
+import android.content.Context;
 import android.text.Editable;
 import android.text.InputFilter;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
 import app.navigation.AmountFormatter;
 import app.ui.widgets.listeners.input.EditTextCallback;
-import app.intent.ViewUtils;
 import com.evnenix.R;
 import com.evnenix.ui.views.fonts.FibiFontEditText;
 
@@ -30,7 +31,8 @@ public class DecimalInputWatcher extends EditTextCallback {
         if (actionId == EditorInfo.IME_ACTION_SEND ||
                 actionId == EditorInfo.IME_ACTION_DONE ||
                 actionId == EditorInfo.IME_ACTION_NEXT) {
-        	ViewUtils.hideKeyboard(v.getContext(), amountField);
+        	InputMethodManager manager = (InputMethodManager) v.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        	manager.hideSoftInputFromWindow(amountField.getWindowToken(), 0);
         	finishEditing();
         }
         return false;
