@@ -6,7 +6,8 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 
 /**
- * The welcome page of a new client: the actions offered and an information text.
+ * The home screen of a new customer: an introduction text and the services offered, each with the
+ * action code of the screen it opens.
  */
 public class WelcomeClientData extends BaseResponseData<WelcomeClientData.Message> implements Parcelable {
 
@@ -15,6 +16,27 @@ public class WelcomeClientData extends BaseResponseData<WelcomeClientData.Messag
 
     public WelcomeClientData(Parcel in) {
         message = in.readParcelable(Message.class.getClassLoader());
+    }
+
+    public String getInfoText() {
+        return message == null ? null : message.infoText;
+    }
+
+    public ArrayList<Operation> getOperationsList() {
+        if (message == null || message.operations == null) {
+            return new ArrayList<>();
+        }
+        return message.operations;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeParcelable(message, flags);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
     }
 
     public static final Creator<WelcomeClientData> CREATOR = new Creator<WelcomeClientData>() {
@@ -29,35 +51,24 @@ public class WelcomeClientData extends BaseResponseData<WelcomeClientData.Messag
         }
     };
 
-    public ArrayList<Operation> getOperationsList() {
-        return message.operationsList;
-    }
-
-    public String getInfoText() {
-        return message.infoText;
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        dest.writeParcelable(message, flags);
-    }
-
-    public static class Message extends BaseMessageEntity implements Parcelable {
-        public ArrayList<Operation> operationsList;
+    public static class Message extends BaseMessageEntity {
         public String infoText;
+        public ArrayList<Operation> operations;
 
         public Message() {
         }
 
         public Message(Parcel in) {
             super(in);
-            operationsList = in.createTypedArrayList(Operation.CREATOR);
             infoText = in.readString();
+            operations = in.createTypedArrayList(Operation.CREATOR);
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            super.writeToParcel(dest, flags);
+            dest.writeString(infoText);
+            dest.writeTypedList(operations);
         }
 
         public static final Creator<Message> CREATOR = new Creator<Message>() {
@@ -71,22 +82,11 @@ public class WelcomeClientData extends BaseResponseData<WelcomeClientData.Messag
                 return new Message[size];
             }
         };
-
-        @Override
-        public int describeContents() {
-            return 0;
-        }
-
-        @Override
-        public void writeToParcel(Parcel dest, int flags) {
-            super.writeToParcel(dest, flags);
-            dest.writeTypedList(operationsList);
-            dest.writeString(infoText);
-        }
     }
 
     public static class Operation implements Parcelable {
         public String title;
+        public String description;
         public String actionCode;
 
         public Operation() {
@@ -94,7 +94,20 @@ public class WelcomeClientData extends BaseResponseData<WelcomeClientData.Messag
 
         public Operation(Parcel in) {
             title = in.readString();
+            description = in.readString();
             actionCode = in.readString();
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeString(title);
+            dest.writeString(description);
+            dest.writeString(actionCode);
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
         }
 
         public static final Creator<Operation> CREATOR = new Creator<Operation>() {
@@ -108,16 +121,5 @@ public class WelcomeClientData extends BaseResponseData<WelcomeClientData.Messag
                 return new Operation[size];
             }
         };
-
-        @Override
-        public int describeContents() {
-            return 0;
-        }
-
-        @Override
-        public void writeToParcel(Parcel dest, int flags) {
-            dest.writeString(title);
-            dest.writeString(actionCode);
-        }
     }
 }

@@ -58,7 +58,7 @@ public class BridaVanViewModel extends NetworkViewModel
         // create or update response live data
         if (responseLiveData == null)
             responseLiveData = new MutableLiveData<>();
-        responseLiveData.a((NetworkResult) null);
+        responseLiveData.postValue((NetworkResult) null);
 
         // format parameter and send it to Socrates
         final String accountSignature = buildAccountSignature();
@@ -103,6 +103,7 @@ public class BridaVanViewModel extends NetworkViewModel
      */
     public class BalanceCallback implements BalanceRequest.Listener
     {
+        public final BridaVanViewModel viewModel = BridaVanViewModel.this;
     }
 
     /**
