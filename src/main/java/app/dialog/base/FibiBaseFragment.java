@@ -4,12 +4,15 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 
+import androidx.core.content.FileProvider;
+
 import app.navigation.ScreenshotHelper;
 import app.ui.base.PermissionFragment;
+
+import com.evnenix.managers.FibiFileProvider;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -33,15 +36,45 @@ public abstract class FibiBaseFragment extends PermissionFragment {
      * The parts of the screen in the image, top to bottom; by default the fragment's whole view.
      */
     public ArrayList<? extends ScreenshotHelper.ScreenshotTarget> getScreenshotTargets() {
+        return getHighlightedViews();
+    }
+
+    public ArrayList<? extends ScreenshotHelper.ScreenshotTarget> getHighlightedViews() {
+        return getProgressViews();
+    }
+
+    public ArrayList<? extends ScreenshotHelper.ScreenshotTarget> getProgressViews() {
+        return getScreenshotViews();
+    }
+
+    public ArrayList<? extends ScreenshotHelper.ScreenshotTarget> getScreenshotViews() {
+        return getViewItems();
+    }
+
+    public ArrayList<? extends ScreenshotHelper.ScreenshotTarget> getViewItems() {
+        return getSummaryViews();
+    }
+
+    public ArrayList<? extends ScreenshotHelper.ScreenshotTarget> getSummaryViews() {
         return getScrollViews();
     }
 
+    /**
+     * The view with getScreenshotContainerId in the activity when there is one, else the
+     * fragment's whole view.
+     */
     public ArrayList<? extends ScreenshotHelper.ScreenshotTarget> getScrollViews() {
         ArrayList<ScreenshotHelper.ScreenshotTarget> targets = new ArrayList<>();
-        if (getView() != null) {
-            targets.add(new ScreenshotHelper.ScreenshotTarget(getView()));
+        int containerId = getScreenshotContainerId();
+        View container = containerId != 0 && getActivity() != null ? getActivity().findViewById(containerId) : getView();
+        if (container != null) {
+            targets.add(new ScreenshotHelper.ScreenshotTarget(container));
         }
         return targets;
+    }
+
+    public int getScreenshotContainerId() {
+        return 0;
     }
 
     public int getTitleResId() {
@@ -79,7 +112,18 @@ public abstract class FibiBaseFragment extends PermissionFragment {
      * The view with this id (in the fragment's view) takes the screenshot when clicked.
      */
     public void setScreenshotButton(int buttonId) {
-        screenshotButton = getView() != null ? getView().findViewById(buttonId) : null;
+        setupScreenshotButton(getView(), buttonId);
+    }
+
+    public void setupScreenshotButton(int buttonId) {
+        setupScreenshotButton(getView(), buttonId);
+    }
+
+    /**
+     * The view with this id in root takes the screenshot when clicked.
+     */
+    public void setupScreenshotButton(View root, int buttonId) {
+        screenshotButton = root != null ? root.findViewById(buttonId) : null;
         if (screenshotButton != null) {
             screenshotButton.setOnClickListener(v -> onScreenshotClicked());
         }
@@ -98,6 +142,10 @@ public abstract class FibiBaseFragment extends PermissionFragment {
     }
 
     public void onScreenshotClicked() {
+        onScreenshotButtonClick();
+    }
+
+    public void onScreenshotButtonClick() {
         takeScreenshot();
     }
 
@@ -120,6 +168,10 @@ public abstract class FibiBaseFragment extends PermissionFragment {
     }
 
     public void onScreenshotCaptured(File imagePath) {
+        onScreenshotTaken(imagePath);
+    }
+
+    public void onScreenshotTaken(File imagePath) {
         saveScreenshot(imagePath);
     }
 
@@ -169,7 +221,8 @@ public abstract class FibiBaseFragment extends PermissionFragment {
         }
         Intent share = new Intent(Intent.ACTION_SEND);
         share.setType("image/png");
-        share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(imagePath));
+        share.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(getActivity(), FibiFileProvider.getAuthority(), imagePath));
+        share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         startActivity(Intent.createChooser(share, null));
     }
 
