@@ -7,7 +7,6 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.B.P;
 
 import app.auth.session.TransmitLoginActivity;
 import app.databinding2.AuthenticationMethodItemBinding;
@@ -243,7 +242,7 @@ public class AuthenticatorsAdapter extends RecyclerView.Adapter {
 
                     // Face registration needs the camera permission first
                     if (authenticator.getDescription().getType().equals(AuthenticatorType.Face)) {
-                        P.a(fragment.getActivity());
+                        ViewUtils.captureToString(fragment.getActivity());
                         // Request code 101 must match the one checked in
                         // AuthenticatorsFragment.onPermissionResult; without the permission,
                         // registration continues only from there.

@@ -21,7 +21,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b.B.P;
+import app.intent.ViewUtils;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
@@ -336,7 +336,7 @@ public class BaseFibiActivity extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        handlePermissionsResult(requestCode, permissions, P.a(grantResults));
+        handlePermissionsResult(requestCode, permissions, ViewUtils.areAllGranted(grantResults));
         permissionRequestCodes.remove(requestCode);
     }
 
@@ -444,7 +444,7 @@ public class BaseFibiActivity extends AppCompatActivity {
         }
 
         PermissionState permissionState;
-        List<String> ungrantedPermissionsList = P.a((Context) this, permissions);
+        List<String> ungrantedPermissionsList = ViewUtils.getUngrantedPermissions((Context) this, permissions);
 
         if (ungrantedPermissionsList.size() > 0) {
             ActivityCompat.requestPermissions(this, ungrantedPermissionsList.toArray(new String[ungrantedPermissionsList.size()]), requestCode);
@@ -468,7 +468,7 @@ public class BaseFibiActivity extends AppCompatActivity {
 
     public void handlePermissionsResult(int requestCode, @NonNull String[] permissions, boolean permissionGranted) {
         if (!permissionGranted) {
-            if (P.a(this, permissions)) {
+            if (ViewUtils.isAnyDenied(this, permissions)) {
                 onPermissionDenied(requestCode, permissions);
             }
         }

@@ -85,7 +85,7 @@ import org.bouncycastle.util.Arrays;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.codec2.PayloadBuilder;
+import app.codec2.KeyMaterial;
 import app.dialog.SimpleDialogFragment;
 import app.network2.api.result.ApiResultCode;
 import app.levent.ApiConfig;
@@ -282,7 +282,7 @@ public class ViewUtils {
     public static String getRepositoryInfo(FibiApplication application, String message) {
         FibiDataRepository repository = application.getDataRepository();
         Intrinsics.checkNotNullExpressionValue(repository, message);
-        return repository.getInfo();
+        return repository.getHeaderSubtitle();
     }
 
     public static String appendSequenceSize(ASN1Sequence sequence, StringBuilder builder) {
@@ -529,9 +529,14 @@ public class ViewUtils {
     }
 
     public static void setTouchListener(OrderCreditCardStep2Fragment fragment, CreditCardConstants constants, View view) {
-        // The listener is an inner-class instance, so it keeps a reference to fragment for as long
-        // as the view holds it.
-        view.setOnTouchListener(fragment.new TouchListener(constants));
+        // The listener keeps a reference to fragment for as long as the view holds it. It hides the
+        // keyboard and returns false, so the touch still reaches the view.
+        view.setOnTouchListener((v, event) -> {
+            if (v != null) {
+                hideKeyboard(fragment.getActivity(), v);
+            }
+            return false;
+        });
     }
 
     public static void resetAndSetOption(SpannableTextBuilder builder, int value) {
@@ -623,11 +628,11 @@ public class ViewUtils {
         vector.add(new DERTaggedObject(explicit, tagNo, encodable));
     }
 
-    // Compares the given name with a string decoded by PayloadBuilder.
+    // Compares the given name with a string decoded by KeyMaterial.
     public static boolean matchesEncodedName(int first, char ch, int second, String name) {
         // equals is called on name, so a null name throws NullPointerException. intern() does not
         // change the outcome of equals.
-        return name.equals(PayloadBuilder.decodeString(first, ch, second).intern());
+        return name.equals(KeyMaterial.decodeString(first, ch, second).intern());
     }
 
     public static boolean getBooleanExtra2(Fragment fragment, String key, boolean defaultValue) {
@@ -1434,6 +1439,83 @@ public class ViewUtils {
 
     public static void coerceControlRequestOption(ControlRequestType type, PromiseFuture future) {
         completeControlRequest(type, future);
+    }
+
+
+    // Permissions
+
+    // True when every permission asked for was granted; an empty result (a cancelled request) is not.
+    public static boolean areAllGranted(int[] grantResults) {
+        if (grantResults.length == 0) {
+            return false;
+        }
+        for (int result : grantResults) {
+            if (result != android.content.pm.PackageManager.PERMISSION_GRANTED) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    public static java.util.List<String> getUngrantedPermissions(Context context, String[] permissions) {
+        java.util.List<String> ungranted = new ArrayList<>();
+        for (String permission : permissions) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(context, permission) != android.content.pm.PackageManager.PERMISSION_GRANTED) {
+                ungranted.add(permission);
+            }
+        }
+        return ungranted;
+    }
+
+    // True when one of the permissions is still not granted.
+    public static boolean isAnyDenied(Activity activity, String[] permissions) {
+        return !getUngrantedPermissions(activity, permissions).isEmpty();
+    }
+
+    public static void callPhoneNumber(String phoneNumber, Activity activity) {
+        activity.startActivity(new Intent(Intent.ACTION_CALL, android.net.Uri.parse("tel:" + phoneNumber)));
+    }
+
+    // Opens a navigation app at the given place.
+    public static void navigateTo(Activity activity, Double latitude, Double longitude) {
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("geo:0,0?q=" + latitude + "," + longitude)));
+    }
+
+    public static String formatAddress(String address, String city) {
+        return address + ", " + city;
+    }
+
+    // Files sent to the server travel as data urls: "data:<mime type>;base64,<data>".
+
+    public static String toDataUrl(String data, String mimeType) {
+        return "data:" + mimeType + ";base64," + data;
+    }
+
+    // The data of a data url, the text after the first ","; a text with no "," is returned whole.
+    public static String getDataUrlData(String url) {
+        return url == null ? null : url.substring(url.indexOf(',') + 1);
+    }
+
+    // The media kind of a mime type; null for none.
+    public static app.media.MediaType parseMediaType(String mimeType) {
+        if (mimeType == null) {
+            return null;
+        }
+        if (mimeType.startsWith("image/")) {
+            return app.media.MediaType.IMAGE;
+        }
+        if (mimeType.equals("application/pdf")) {
+            return app.media.MediaType.PDF;
+        }
+        if (mimeType.startsWith("audio/")) {
+            return app.media.MediaType.M4A;
+        }
+        return app.media.MediaType.DOC;
+    }
+
+    // Where the camera writes a picture: the given file name in the app's pictures folder.
+    public static android.net.Uri getPictureUri(String fileName) {
+        return android.net.Uri.fromFile(new File(FibiApplication.instance.getExternalFilesDir(Environment.DIRECTORY_PICTURES), fileName));
     }
 
 }

@@ -7,7 +7,7 @@ import android.preference.PreferenceManager;
 import api.request.BaseRequest;
 import api.request.UpdateBankPushTokenRequest;
 
-import b.B.P;
+import app.intent.ViewUtils;
 
 import c.j.a.a.a_2;
 import c.j.a.c_2;
@@ -62,7 +62,7 @@ public class PushTokenRegistrar implements Runnable {
             BaseRequest<UpdateBankPushTokenData> request = new UpdateBankPushTokenRequest(new TokenUpdateCallback());
             a_2 params = request.getParams();
 
-            String uuid = P.b(FibiApplication.instance);
+            String uuid = ViewUtils.getUuid(FibiApplication.instance);
             params.a.put("uuid", uuid);
             String bank = FibiApplication.instance.getAppCode();
             params.a.put("bank", bank);

@@ -2,7 +2,7 @@ package app.portfolio;
 
 import android.view.View;
 
-import b.B.P;
+import app.intent.ViewUtils;
 
 import com.evnenix.R;
 
@@ -41,7 +41,7 @@ public class GroupToggleListener implements View.OnClickListener
         
         this.childViewHolder.nameTitleLayout.setContentDescription(contentDescription);
 
-        P.a(this.childViewHolder.nameTitleLayout, Long.valueOf(50L), this.holder.fragment);
+        ViewUtils.focusViewDelayed(this.childViewHolder.nameTitleLayout, Long.valueOf(50L), this.holder.fragment);
     }
 }
 //=============================================

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.TextView;
 
-import b.B.P;
+import app.intent.ViewUtils;
 
 import app.ui.accessibility.AccessibilityUtils;
 
@@ -48,7 +48,7 @@ public class TagLayoutListener implements ViewTreeObserver.OnGlobalLayoutListene
                 final String basisAmount = PortfolioFragment.valueForBasis(fragment, quotationsEntity);
 
                 AccessibilityUtils.announce(this.fragment.getString(R.string.conDesc_exchageRateValueIsWithArg, basisTitleText, basisAmount), this.fragment.getActivity());
-                P.a(valueTextView, this.fragment);
+                ViewUtils.setAccessibilityFocus(valueTextView, this.fragment);
             }
         }
 

@@ -10,7 +10,7 @@ import app.auth.session.TransmitLoginActivity;
 import app.databinding2.PatternAuthBaseBinding;
 import app.ui.base.PermissionFragment;
 
-import b.B.P;
+import app.intent.ViewUtils;
 import androidx.databinding.DataBindingUtil;
 
 import com.evnenix.FibiApplication;
@@ -67,7 +67,7 @@ public class PatternInputFragment extends PermissionFragment {
     public void setPatternMessage(String message) {
         binding.errorView.setErrorText(message);
         binding.errorView.setContentDescription(message);
-        P.a(binding.errorView, this);
+        ViewUtils.setAccessibilityFocus(binding.errorView, this);
     }
 
     public interface PatternInputListener {

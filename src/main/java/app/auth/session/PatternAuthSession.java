@@ -2,7 +2,6 @@ package app.auth.session;
 
 import android.view.ViewGroup;
 
-import b.B.P;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -277,7 +276,7 @@ public class PatternAuthSession extends AAuthenticatorSessionBase<PatternInput> 
             final PatternSetupFragment fragment = authenticationFragment;
             fragment.binding.errorView.show(fragment.getString(R.string.transmit_login_pattern_error));
             fragment.binding.errorView.setContentDescription(fragment.getString(R.string.transmit_login_pattern_error));
-            P.a(fragment.binding.errorView, fragment);
+            ViewUtils.setAccessibilityFocus(fragment.binding.errorView, fragment);
         } else {
             // Any other fallback marks the method as locked before the alert is shown.
             activity.setScreen(TransmitLoginActivity.LoginScreen.LockedMethod);

@@ -15,7 +15,6 @@ import android.view.View;
 import android.view.View.OnClickListener;
 import android.widget.EditText;
 
-import b.B.P;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -280,7 +279,7 @@ public class TransmitLoginActivity extends BaseActivity
 	public void handleAuthResult(AuthenticationResult authenticationResult, String userName, String message) {
 		// The user name is stored before handling the result, because the login request built
 		// there uses it.
-		P.a(TransmitLoginActivity.this, findViewById(android.R.id.content));
+		ViewUtils.hideKeyboard(TransmitLoginActivity.this, findViewById(android.R.id.content));
 		fibiHeader.setProgressBarVisibility(true);
 		username = userName;
 		handleAuthenticationResult(authenticationResult);
@@ -1374,7 +1373,7 @@ public class TransmitLoginActivity extends BaseActivity
 			public void run() {
 				View view1 = getWindow().getDecorView().findViewById(android.R.id.content);
 				Bitmap screenShot = SpanUtils.takeScreenshot(view1, TransmitLoginActivity.this);
-				String tag = P.a(TransmitLoginActivity.this, screenShot);
+				String tag = ViewUtils.bitmapToString(TransmitLoginActivity.this, screenShot);
 				FibiApplication application = (FibiApplication) getApplication();
 				application.getDataRepository().setTempBitmap(tag);
 			}

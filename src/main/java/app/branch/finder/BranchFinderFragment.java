@@ -21,7 +21,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import b.B.P;
+import app.intent.ViewUtils;
 
 import app.databinding2.FindBranchBinding;
 import api.request.ApiRequest;
@@ -159,7 +159,7 @@ public abstract class BranchFinderFragment extends PermissionFragment implements
 			Bitmap bitmap = loadBitmap(R.drawable.branch_current_location_icon);
 			com.google.android.gms.maps.model.MarkerOptions markerOptions = new com.google.android.gms.maps.model.MarkerOptions();
 			markerOptions.position(latLng);
-			markerOptions.icon(P.b(bitmap));
+			markerOptions.icon(ViewUtils.toBitmapDescriptor(bitmap));
 			map.addMarker(markerOptions);
 		}
 
@@ -172,7 +172,7 @@ public abstract class BranchFinderFragment extends PermissionFragment implements
 		com.google.android.gms.maps.model.MarkerOptions markerOptions = new com.google.android.gms.maps.model.MarkerOptions();
 		markerOptions.position(latLng);
 		markerOptions.title(id);
-		markerOptions.icon(P.b(bitmap));
+		markerOptions.icon(ViewUtils.toBitmapDescriptor(bitmap));
 		map.addMarker(markerOptions);
 	}
 
@@ -181,7 +181,7 @@ public abstract class BranchFinderFragment extends PermissionFragment implements
 		com.google.android.gms.maps.model.MarkerOptions markerOptions = new com.google.android.gms.maps.model.MarkerOptions();
 		markerOptions.position(latLng);
 		markerOptions.title(id);
-		markerOptions.icon(P.b(bitmap));
+		markerOptions.icon(ViewUtils.toBitmapDescriptor(bitmap));
 		map.addMarker(markerOptions);
 	}
 
@@ -190,7 +190,7 @@ public abstract class BranchFinderFragment extends PermissionFragment implements
 		if (latLng != null) {
 			float zoom = zoomLevel.getZoom();
 			if (map != null) {
-				map.addMarker(P.a(latLng, zoom));
+				map.moveCamera(ViewUtils.buildCameraUpdate(latLng, zoom));
 			}
 		}
 	}
@@ -495,7 +495,7 @@ public abstract class BranchFinderFragment extends PermissionFragment implements
 	public abstract void initListViews(LayoutInflater inflater, View rootView);
 
 	public boolean onMapTouch(View v, MotionEvent event) {
-		P.a(getActivity(), v);
+		ViewUtils.hideKeyboard(getActivity(), v);
 		return false;
 	}
 

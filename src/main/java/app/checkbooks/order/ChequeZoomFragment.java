@@ -13,7 +13,6 @@ import android.widget.TextView;
 import app.ui.base.PermissionFragment;
 import app.intent.ViewUtils;
 
-import b.B.P;
 
 import com.evnenix.R;
 import com.evnenix.ui.views.fonts.FibiFontTextView;
@@ -51,7 +50,7 @@ public class ChequeZoomFragment extends PermissionFragment
 	{
 		if (savedInstanceState != null)
 		{
-			chequeBitmap = P.m(savedInstanceState.getString("bitmap"));
+			chequeBitmap = ViewUtils.stringToBitmap(savedInstanceState.getString("bitmap"));
 		}
 
 		View view = inflater.inflate(R.layout.cheque_preview_zoom_fragment, null);
@@ -166,7 +165,7 @@ public class ChequeZoomFragment extends PermissionFragment
 	public void onSaveInstanceState(Bundle bundle)
 	{
 		super.onSaveInstanceState(bundle);
-		bundle.putString("bitmap", P.a(getActivity(), chequeBitmap));
+		bundle.putString("bitmap", ViewUtils.bitmapToString(getActivity(), chequeBitmap));
 	}
 
 	public class CloseClickListener implements View.OnClickListener

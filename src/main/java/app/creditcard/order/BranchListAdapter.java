@@ -8,7 +8,6 @@ import android.widget.Filterable;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.B.P;
 
 import app.databinding2.CreditCardStep2BranchBinding;
 import app.intent.ViewUtils;
@@ -62,7 +61,7 @@ public class BranchListAdapter extends RecyclerView.a_2 implements Filterable {
 		BranchViewHolder.getBinding(branchViewHolder).valueText.setText((CharSequence)branch.getBankName());
 		// The header resource receives the branch name first, then the branch number.
 		BranchViewHolder.getBinding(branchViewHolder).subtitleText.setText((CharSequence)branchViewHolder.b_6.getResources().getString(R.string.order_credit_card_choose_branch_pattern_header, new Object[] { branch.getBranchName(), branch.getBranchNumber() }));
-		BranchViewHolder.getBinding(branchViewHolder).titleText.setText((CharSequence)P.a(branch.getAddress(), branch.getCity()));
+		BranchViewHolder.getBinding(branchViewHolder).titleText.setText((CharSequence)ViewUtils.formatAddress(branch.getAddress(), branch.getCity()));
 		// contentLayout is VISIBLE (0) only when getBranchApproved is non-empty, and GONE (8)
 		// otherwise.
 		BranchViewHolder.getBinding(branchViewHolder).contentLayout.setVisibility((!TextUtils.isEmpty((CharSequence)branch.getBranchApproved())) ? 0 : 8);

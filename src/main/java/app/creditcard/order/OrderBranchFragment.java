@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import b.B.P;
 import androidx.databinding.DataBindingUtil;
 
 import app.databinding2.SearchListBindingBase;
@@ -90,7 +89,7 @@ public class OrderBranchFragment
 
 	public final void hideKeyboard(final View view) {
 		if (view != null) {
-			P.a(getActivity(), view);
+			ViewUtils.hideKeyboard(getActivity(), view);
 		}
 	}
 
@@ -159,7 +158,7 @@ public class OrderBranchFragment
 			step2Fragment.orderData.setBranchId(branch.getBranchId());
 			// The same id is stored both as the branch id and as the delivery branch id.
 			step2Fragment.orderData.setDeliveryBranchId(branch.getBranchId());
-			step2Fragment.orderData.setBranchAddress(P.a(branch.getAddress(), branch.getCity()));
+			step2Fragment.orderData.setBranchAddress(ViewUtils.formatAddress(branch.getAddress(), branch.getCity()));
 			hideKeyboard(getActivity().getCurrentFocus());
 		}
 	}

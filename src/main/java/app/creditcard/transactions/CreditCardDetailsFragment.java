@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import b.B.P;
+import app.intent.ViewUtils;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.Observer;
@@ -887,7 +887,7 @@ public class CreditCardDetailsFragment extends PermissionFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
 
-        P.a(binding.labelTen, this);
+        ViewUtils.setAccessibilityFocus(binding.labelTen, this);
 
         // Traversal order can only be set from API 22 on.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {

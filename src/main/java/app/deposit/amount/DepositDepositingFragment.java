@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import b.B.P;
+import app.intent.ViewUtils;
 import androidx.fragment.app.FragmentTransaction;
 
 import api.request.DepositRequest;
@@ -338,7 +338,7 @@ public class DepositDepositingFragment extends PermissionFragment {
     class RenewInfoClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            String activityName = P.a(DepositDepositingFragment.this.getActivity());
+            String activityName = ViewUtils.captureToString(DepositDepositingFragment.this.getActivity());
             FragmentTransaction transaction = DepositDepositingFragment.this.fragmentManager.a();
             transaction.addToBackStack((String) null);
             transaction.add(
@@ -362,7 +362,7 @@ public class DepositDepositingFragment extends PermissionFragment {
         @Override
         public void onClick(View v) {
             String title;
-            String activityName = P.a(DepositDepositingFragment.this.getActivity());
+            String activityName = ViewUtils.captureToString(DepositDepositingFragment.this.getActivity());
             title = DepositDepositingFragment.this.getResources().getString(R.string.deposit_info_continue);
             DepositConfirmFragment fragment = DepositConfirmFragment.newInstance(selectedDeposit.shemmutzarmale, title, activityName);
             fragment.selectedDeposit = selectedDeposit;
@@ -382,7 +382,7 @@ public class DepositDepositingFragment extends PermissionFragment {
     class InfoClickListener implements android.view.View.OnClickListener {
         @Override
         public void onClick(View v) {
-            String activityName = P.a(DepositDepositingFragment.this.getActivity());
+            String activityName = ViewUtils.captureToString(DepositDepositingFragment.this.getActivity());
             FragmentTransaction transaction = DepositDepositingFragment.this.fragmentManager.a();
             transaction.addToBackStack((String) null);
             transaction.add(R.id.mainLayout, DepositChangeTypeDialog.newInstance(activityName, DepositDepositingFragment.this.getActivity()));

@@ -17,7 +17,7 @@ import app.network.result.NetworkResult;
 import app.ui.base.PermissionFragment;
 import app.navigation.AmountFormatter;
 import app.navigation.SpanUtils;
-import b.B.P;
+import app.intent.ViewUtils;
 
 import com.evnenix.FibiApplication;
 import com.evnenix.R;
@@ -195,7 +195,7 @@ public class DepositDetailsFragment extends PermissionFragment {
         @Override
         public void onClick(View v) {
             if (!requestPending) {
-                final String outerFlag = P.a(getActivity());
+                final String outerFlag = ViewUtils.captureToString(getActivity());
                 final FragmentTransaction transaction = s_3.beginTransaction();
                 transaction.addToBackStack(null);
                 transaction.add(R.id.mainLayout, DepositChangeTypeDialog.newInstance(outerFlag, getActivity()));

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import b.B.P;
+import app.intent.ViewUtils;
 import androidx.fragment.app.FragmentTransaction;
 
 import app.ui.base.PermissionFragment;
@@ -97,7 +97,7 @@ public class DepositRenewalFragment extends PermissionFragment {
     class RenewInfoClickListener implements android.view.View.OnClickListener {
         @Override
         public void onClick(View v) {
-            String activityName = P.a(DepositRenewalFragment.this.getActivity());
+            String activityName = ViewUtils.captureToString(DepositRenewalFragment.this.getActivity());
             FragmentTransaction transaction = DepositRenewalFragment.this.fragmentManager.a();
             transaction.addToBackStack((String) null);
             transaction.add(R.id.mainLayout, InfoDialog.newInstance(activityName, DepositRenewalFragment.this.getString(R.string.deposit_depositing_renew_info_title), DepositRenewalFragment.this.getString(R.string.deposit_depositing_renew_info_content)));

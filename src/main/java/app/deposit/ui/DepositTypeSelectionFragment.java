@@ -11,7 +11,7 @@ import android.widget.BaseExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.ImageView;
 
-import b.B.P;
+import app.intent.ViewUtils;
 import androidx.fragment.app.FragmentTransaction;
 
 import api.request.DepositTypesRequest;
@@ -297,7 +297,7 @@ public class DepositTypeSelectionFragment extends PermissionFragment implements 
 				// If s_3.c() is not 0, the tap does nothing.
 				if (DepositTypeSelectionFragment.this.getParentFragmentManager().c() == 0)
 				{
-					final String depositInfo = P.a(getActivity());
+					final String depositInfo = ViewUtils.captureToString(getActivity());
 					DepositConfirmFragment depositConfirmFragment = DepositConfirmFragment.newInstance(this.depositType.shemmutzarmale, getResources().getString(R.string.deposit_info_continue),
 							depositInfo);
 					depositConfirmFragment.depositType = this.depositType;

@@ -5,7 +5,7 @@ import android.widget.EditText;
 
 import androidx.annotation.NonNull;
 
-import b.B.P;
+import app.intent.ViewUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,7 +23,7 @@ public final class NicknameFocusListener implements View.OnClickListener
         Intrinsics.checkExpressionValueIsNotNull(nickname, "mainBinding.depositNickname");
         nickname.setFocusableInTouchMode(true);
         // The activity may be null here and is passed on unchecked.
-        P.b(this.fragment.getActivity(), DepositingFragment.access$getMainBinding$p(this.fragment).depositNickname);
+        ViewUtils.showKeyboard(this.fragment.getActivity(), DepositingFragment.access$getMainBinding$p(this.fragment).depositNickname);
     }
 
     public NicknameFocusListener(DepositingFragment fragment)

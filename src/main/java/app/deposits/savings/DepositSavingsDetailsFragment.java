@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.B.P;
+import app.intent.ViewUtils;
 
 import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentActivity;
@@ -605,7 +605,7 @@ public  class DepositSavingsDetailsFragment extends PermissionFragment {
         @Override
         public void onClick(View view) {
             if(!requestSent) {
-                String tag = P.a(getActivity());
+                String tag = ViewUtils.captureToString(getActivity());
                 FragmentTransaction transaction = s_3.a();
                 transaction.addToBackStack((String) null);
                 transaction.add(R.id.mainLayout, DepositChangeTypeDialog.newInstance(tag, getActivity()));
@@ -633,7 +633,7 @@ public  class DepositSavingsDetailsFragment extends PermissionFragment {
         @Override
         public void onClick(View v) {
             InfoDialog dialog = InfoDialog.newInstance(
-                    P.a(getActivity()),
+                    ViewUtils.captureToString(getActivity()),
                     getString(R.string.deposit_savings_kinuy_message_title),
                     getString(R.string.deposit_savings_kinuy_message));
             FragmentTransaction transaction = s_3.a();
@@ -660,7 +660,7 @@ public  class DepositSavingsDetailsFragment extends PermissionFragment {
     class TermsClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            P.a(getActivity(), v);
+            ViewUtils.hideKeyboard(getActivity(), v);
             Intent intent = new Intent(getActivity(), LegalNotesActivity.class);
             intent.putExtra("EXTRA_CHECKED", getCheckbox().isChecked());
             intent.putExtra("EXTRA_URL", getString(R.string.url_deposit_savings, depositData.getMessage().sugpik));
@@ -673,7 +673,7 @@ public  class DepositSavingsDetailsFragment extends PermissionFragment {
     class RibitGapClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            P.a(getActivity(), v);
+            ViewUtils.hideKeyboard(getActivity(), v);
             Intent intent = new Intent(getActivity(), LegalNotesActivity.class);
             intent.putExtra("EXTRA_URL", getString(R.string.url_deposit_interest_gap));
             intent.putExtra("EXTRA_TITLE", getString(R.string.legal_notes_ribit_gaps_title));

@@ -21,7 +21,7 @@ import app.deposit.amount.DepositChangeTypeDialog;
 import app.deposit.amount.DepositRules;
 import app.dialog.InfoDialog;
 
-import b.B.P;
+import app.intent.ViewUtils;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -192,7 +192,7 @@ public class DepositSavingsFragment extends PermissionFragment {
 
         @Override
         public void onClick(View v) {
-            String title = P.a(getActivity());
+            String title = ViewUtils.captureToString(getActivity());
             FragmentTransaction transaction = s_3.a();
             transaction.addToBackStack(null);
             transaction.add(R.id.mainLayout, DepositChangeTypeDialog.newInstance(title, getActivity()));
@@ -363,7 +363,7 @@ public class DepositSavingsFragment extends PermissionFragment {
     class ContinueClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            String title = P.a(getActivity());
+            String title = ViewUtils.captureToString(getActivity());
             DepositConfirmFragment fragment = DepositConfirmFragment.newInstance(selectedDeposit.shemmutzarmale, getResources().getString(R.string.deposit_info_continue), title);
             fragment.deposit = selectedDeposit;
             fragment.interestsInfo = interestsInfo;
@@ -379,7 +379,7 @@ public class DepositSavingsFragment extends PermissionFragment {
         @Override
         public void onClick(View v) {
 
-            String title = P.a(getActivity());
+            String title = ViewUtils.captureToString(getActivity());
             InfoDialog infoDialog = InfoDialog.newInstance(title, getString(R.string.deposit_savings_kinuy_message_title), getString(R.string.deposit_savings_kinuy_message));
 
             FragmentTransaction transaction = s_3.a();

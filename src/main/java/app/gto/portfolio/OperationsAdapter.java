@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.B.P;
+import app.intent.ViewUtils;
 import androidx.databinding.DataBindingUtil;
 
 import app.databinding2.ImageLayoutBinding2;
@@ -137,7 +137,7 @@ public class OperationsAdapter extends PortfolioAdapter {
                 Order order = orders.get(position - 2);
                 viewHolder.binding.emailView.setText(order.getName());
 
-                String expirationDate = P.a(order.getTokef(), DatePattern.DDMMYYYY_WithSlash, DatePattern.DDMMYY_WithDots);
+                String expirationDate = ViewUtils.formatDate(order.getTokef(), DatePattern.DDMMYYYY_WithSlash, DatePattern.DDMMYY_WithDots);
                 viewHolder.binding.phoneView.setText(expirationDate);
                 // Every space becomes a line break, so a two-word status shows on two lines.
                 String status = order.getShortStatus().replace(" ", "\n");

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import b.B.P;
+import app.intent.ViewUtils;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
@@ -41,7 +41,7 @@ public class OrderExecutionsDialog extends DialogFragment   {
 
         Resources r = getContext().getResources();
         binding.contentBinding.iconTwo.setTextValue(r.getString(R.string.gto_my_portfolio_instruction_name), order.getName());
-        String expirationDate = P.a(order.getTokef(), DatePattern.DDMMYYYY_WithSlash, DatePattern.DDMMYY_WithDots);
+        String expirationDate = ViewUtils.formatDate(order.getTokef(), DatePattern.DDMMYYYY_WithSlash, DatePattern.DDMMYY_WithDots);
         binding.contentBinding.amountTwo.setTextValue(r.getString(R.string.gto_my_portfolio_instruction_header_validity), expirationDate);
         if (!TextUtils.isEmpty(order.getNeCurrency())) {
             binding.contentBinding.removeButton.setTextValue(r.getString(R.string.papers_currency), order.getNeCurrency());

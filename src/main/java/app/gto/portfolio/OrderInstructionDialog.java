@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import b.B.P;
+import app.intent.ViewUtils;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
@@ -53,7 +53,7 @@ public class OrderInstructionDialog extends DialogFragment {
         Resources r = getContext().getResources();
 
         binding.sectionSix.iconTwo.setTextValue(r.getString(R.string.gto_my_portfolio_instruction_name), order.getName());
-        String expirationDate = P.a(order.getTokef(), DatePattern.DDMMYYYY_WithSlash, DatePattern.DDMMYY_WithDots);
+        String expirationDate = ViewUtils.formatDate(order.getTokef(), DatePattern.DDMMYYYY_WithSlash, DatePattern.DDMMYY_WithDots);
         binding.sectionSix.amountTwo.setTextValue(r.getString(R.string.gto_my_portfolio_instruction_header_validity), expirationDate);
         // The currency row is filled only when the order has a currency.
         if (!TextUtils.isEmpty(order.getNeCurrency())) {

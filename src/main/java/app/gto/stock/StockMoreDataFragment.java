@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.B.P;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.Observer;
 
@@ -232,7 +231,7 @@ public class StockMoreDataFragment extends PermissionFragment {
         if (!TextUtils.isEmpty(securityData.getBondMidroogRank()) && !TextUtils.isEmpty(securityData.getBondMaalotRank())) {
             addTextRow(getString(R.string.gto_stock_bond, securityData.getBondMidroogRank(), securityData.getBondMaalotRank()), R.string.gto_stock_bond_maalot_rank);
         }
-        addTextRow(P.a(securityData.getNextInterestDate(), DatePattern.GTO_ISO_TIME, DatePattern.DDMMYYYY_WithDots), R.string.gto_stock_next_interest_date);
+        addTextRow(ViewUtils.formatDate(securityData.getNextInterestDate(), DatePattern.GTO_ISO_TIME, DatePattern.DDMMYYYY_WithDots), R.string.gto_stock_next_interest_date);
         addFlaggedRow(securityData.getIssuedAndPaidUpCapital(), R.string.gto_stock_issued_and_paid_up_capital, false);
 
         addRedemptionDate();
@@ -253,7 +252,7 @@ public class StockMoreDataFragment extends PermissionFragment {
         addFlaggedRow(securityData.getNextInterest(), R.string.gto_stock_next_interest, false);
 
         addTextRow(securityData.getCollateralSummary(), R.string.gto_stock_collateral_summary);
-        addTextRow(P.a(securityData.getNextRedemptionDate(), DatePattern.GTO_ISO_TIME, DatePattern.DDMMYYYY_WithDots), R.string.gto_stock_next_redemption_date);
+        addTextRow(ViewUtils.formatDate(securityData.getNextRedemptionDate(), DatePattern.GTO_ISO_TIME, DatePattern.DDMMYYYY_WithDots), R.string.gto_stock_next_redemption_date);
         addFlaggedRow(securityData.getRegisteredCapital(), R.string.gto_stock_registered_capital, false);
 
 
@@ -263,7 +262,7 @@ public class StockMoreDataFragment extends PermissionFragment {
         if (!TextUtils.isEmpty(securityData.getIssuingDate())) {
             StockDataRowView row = addRow();
             row.setTitle(getString(R.string.gto_stock_issuing_date));
-            row.setText(P.a(securityData.getIssuingDate(), DatePattern.GTO_ISO_TIME, DatePattern.DDMMYYYY_WithDots));
+            row.setText(ViewUtils.formatDate(securityData.getIssuingDate(), DatePattern.GTO_ISO_TIME, DatePattern.DDMMYYYY_WithDots));
         }
     }
 
@@ -271,7 +270,7 @@ public class StockMoreDataFragment extends PermissionFragment {
         if (!TextUtils.isEmpty(stockData.getFirstSecurity().getRedemptionDate())) {
             StockDataRowView row = addRow();
             row.setTitle(getString(R.string.gto_stock_redemption_date));
-            row.setText(P.a(stockData.getFirstSecurity().getRedemptionDate(), DatePattern.GTO_ISO_TIME, DatePattern.DDMMYYYY_WithDots));
+            row.setText(ViewUtils.formatDate(stockData.getFirstSecurity().getRedemptionDate(), DatePattern.GTO_ISO_TIME, DatePattern.DDMMYYYY_WithDots));
         }
     }
 
@@ -285,7 +284,7 @@ public class StockMoreDataFragment extends PermissionFragment {
         if (!TextUtils.isEmpty(stockData.getShaarYatzigDate())) {
             StockDataRowView row = addRow();
             row.setTitle(getString(R.string.gto_etf_foreign_currency_rate_to_date));
-            row.setText(P.a(stockData.getShaarYatzigDate(), DatePattern.GTO_ISO_TIME, DatePattern.DDMMYYYY_WithDots));
+            row.setText(ViewUtils.formatDate(stockData.getShaarYatzigDate(), DatePattern.GTO_ISO_TIME, DatePattern.DDMMYYYY_WithDots));
         }
     }
 
@@ -323,7 +322,7 @@ public class StockMoreDataFragment extends PermissionFragment {
         if (!TextUtils.isEmpty(securityData.getExpirationDate())) {
             StockDataRowView row = addRow();
             row.setTitle(getString(R.string.gto_derivative_expiration_date));
-            row.setText(P.a(securityData.getExpirationDate(), DatePattern.GTO_ISO_TIME, DatePattern.DDMMYYYY_WithDots));
+            row.setText(ViewUtils.formatDate(securityData.getExpirationDate(), DatePattern.GTO_ISO_TIME, DatePattern.DDMMYYYY_WithDots));
         }
 
     }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.databinding2.ThreeTextBinding;
 import app.navigation.DatePattern;
 
-import b.B.P;
+import app.intent.ViewUtils;
 
 import com.evnenix.R;
 import com.evnenix.data.capital_market_gto.ZalreVikGtoStockMayaNewsData;
@@ -53,13 +53,13 @@ public class StockNewsAdapter extends RecyclerView.Adapter {
         public static void bindNews(NewsViewHolder viewHolder, ZalreVikGtoStockNewsData.NewsEntry singleNewsData) {
             viewHolder.binding.secondText.setText(singleNewsData.getTitle());
             viewHolder.binding.thirdText.setText(singleNewsData.getAuthor());
-            viewHolder.binding.firstText.setText(P.a(singleNewsData.getModifiedDateTime(), DatePattern.GTO_ISO_TIME, DatePattern.GTO_TIME_WITH_DIVIDER));
+            viewHolder.binding.firstText.setText(ViewUtils.formatDate(singleNewsData.getModifiedDateTime(), DatePattern.GTO_ISO_TIME, DatePattern.GTO_TIME_WITH_DIVIDER));
         }
 
         public static void bindMayaNews(NewsViewHolder viewHolder, ZalreVikGtoStockMayaNewsData.MayaNewsEntry singleNewsData) {
             viewHolder.binding.secondText.setText(singleNewsData.getTitle());
             viewHolder.binding.thirdText.setText(singleNewsData.getContributor());
-            viewHolder.binding.firstText.setText(P.a(singleNewsData.getDate(), DatePattern.GTO_ISO_TIME, DatePattern.GTO_TIME_WITH_DIVIDER));
+            viewHolder.binding.firstText.setText(ViewUtils.formatDate(singleNewsData.getDate(), DatePattern.GTO_ISO_TIME, DatePattern.GTO_TIME_WITH_DIVIDER));
 
         }
     }

@@ -19,7 +19,6 @@ import app.navigation.AmountFormatter;
 import app.navigation.DatePattern;
 import app.navigation.SpannableTextBuilder;
 
-import b.B.P;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.Observer;
 
@@ -86,15 +85,15 @@ public class StockProfileFragment extends PermissionFragment {
             case 2:
             case 4:
                 asOfDate = this.securityData.getAsOfDate();
-                setTitleText(P.a(asOfDate, DatePattern.GTO_ISO_TIME, DatePattern.DDMMYYYY_WithDots), getString(R.string.gto_as_of_date));
+                setTitleText(ViewUtils.formatDate(asOfDate, DatePattern.GTO_ISO_TIME, DatePattern.DDMMYYYY_WithDots), getString(R.string.gto_as_of_date));
                 break;
             case 6:
             case 8:
                 asOfDate = this.securityData.getFirstSecurity().getLastDealDateAsFund();
-                setTitleText(P.a(asOfDate, DatePattern.GTO_ISO_TIME, DatePattern.DDMMYYYY_WithDots), getString(R.string.gto_as_of_date));
+                setTitleText(ViewUtils.formatDate(asOfDate, DatePattern.GTO_ISO_TIME, DatePattern.DDMMYYYY_WithDots), getString(R.string.gto_as_of_date));
                 break;
             case 13:
-                asOfDate = P.a(security.getProceedsDate(), DatePattern.DDMMYYYY_WithSlash, DatePattern.DDMMYYYY_WithDots);
+                asOfDate = ViewUtils.formatDate(security.getProceedsDate(), DatePattern.DDMMYYYY_WithSlash, DatePattern.DDMMYYYY_WithDots);
 
                 setTitleText(asOfDate, getString(R.string.gto_stock_proceeds_date));
                 break;

@@ -15,7 +15,6 @@ import app.navigation.DatePattern;
 import collapsible.CollapsibleAdapter;
 import app.intent.ViewUtils;
 
-import b.B.P;
 
 import com.evnenix.R;
 import com.evnenix.data.capital_market_gto.ZalreVikGtoStockTransactionsData;
@@ -105,7 +104,7 @@ public class TransactionsAdapter extends CollapsibleAdapter {
         TransactionViewHolder transactionViewHolder = (TransactionViewHolder) child;
         ZalreVikGtoStockTransactionsData.Entry entry = entries.get(position);
         transactionViewHolder.binding.primaryText.setText(entry.getDailyDealsQuantity());
-        transactionViewHolder.binding.secondAmount.setText(P.a(entry.getLastDealTime(), DatePattern.GTO_ISO_TIME, DatePattern.GTO_TIME));
+        transactionViewHolder.binding.secondAmount.setText(ViewUtils.formatDate(entry.getLastDealTime(), DatePattern.GTO_ISO_TIME, DatePattern.GTO_TIME));
         transactionViewHolder.binding.rateText.setText(entry.getLastDealRate());
         // The arrow points up while the row is expanded and down while collapsed. It changes only
         // when this method runs again.

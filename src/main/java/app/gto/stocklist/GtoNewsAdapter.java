@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.B.P;
+import app.intent.ViewUtils;
 
 import app.databinding2.IconTextRowBase;
 import app.navigation.DatePattern;
@@ -65,7 +65,7 @@ public class GtoNewsAdapter extends GtoOverviewAdapter {
                 GtoMayaNewsData.Entry mayaEntry = (GtoMayaNewsData.Entry) item;
                 newsHolder.binding.secondText.setText(context.getString(R.string.gto_maya_news_title));
                 newsHolder.binding.thirdText.setText(mayaEntry.getMessageTitle());
-                dateText = P.a(item.getDate(), DatePattern.GTO_TIME_WITH_DIVIDER);
+                dateText = ViewUtils.formatDate(item.getDate(), DatePattern.GTO_TIME_WITH_DIVIDER);
                 break;
 
             case Report:
@@ -76,7 +76,7 @@ public class GtoNewsAdapter extends GtoOverviewAdapter {
                 newsHolder.binding.thirdText.setText(String.format("#%s", reportItem.getEquityNumber()));
                 // Reports show a date with dots; Maya and stop-trade items show a time with a
                 // divider.
-                dateText = P.a(item.getDate(), DatePattern.DDMMYYYY_WithDots);
+                dateText = ViewUtils.formatDate(item.getDate(), DatePattern.DDMMYYYY_WithDots);
                 break;
 
             case StopTrade:
@@ -86,7 +86,7 @@ public class GtoNewsAdapter extends GtoOverviewAdapter {
                         stopTradeItem.getTradingStopReason(), stopTradeItem.getHebName());
                 newsHolder.binding.thirdText.setText(tradeStatus);
                 AccessibilityUtils.clearDescription(newsHolder.binding.icon);
-                dateText = P.a(item.getDate(), DatePattern.GTO_TIME_WITH_DIVIDER);
+                dateText = ViewUtils.formatDate(item.getDate(), DatePattern.GTO_TIME_WITH_DIVIDER);
                 break;
 
             // Other types set no second or third text, so a recycled row keeps its previous texts,

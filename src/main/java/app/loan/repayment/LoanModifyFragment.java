@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import b.B.P;
+import app.intent.ViewUtils;
 
 import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
@@ -330,7 +330,7 @@ public class LoanModifyFragment extends PermissionFragment {
 
 			FragmentActivity activity = getActivity();
 			if (activity != null) {
-				P.a(activity, amountEditText);
+				ViewUtils.hideKeyboard(activity, amountEditText);
 			}
 			final boolean leftChecked = leftOptionCheckBox.isChecked();
 			final String amount = AmountFormatter.normalizeAmount(amountEditText.getText().toString());

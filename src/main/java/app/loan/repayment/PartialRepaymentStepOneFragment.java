@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentTransaction;
 
-import b.B.P;
+import app.intent.ViewUtils;
 
 import app.ui.base.PermissionFragment;
 import app.ui.listeners2.DecimalInputWatcher;
@@ -266,7 +266,7 @@ public class PartialRepaymentStepOneFragment extends PermissionFragment {
 
             FragmentActivity activity = getActivity();
             if (activity != null) {
-                P.a(activity, getAmountEditText());
+                ViewUtils.hideKeyboard(activity, getAmountEditText());
             }
             String amt = AmountFormatter.normalizeAmount(getAmountEditText().getText().toString());
             ChangeLoan modifyRequest = new ChangeLoan(new ModifyLoanCallback(amt));

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentTransaction;
 
-import b.B.P;
+import app.intent.ViewUtils;
 
 import app.dialog.InfoDialog;
 import app.dialog.base.FibiBaseFragment;
@@ -166,7 +166,7 @@ public class RepaymentSummaryFragment extends FibiBaseFragment {
         public void onClick(View v) {
             FragmentActivity activity = getActivity();
             if (activity != null) {
-                InfoDialog infoDialog = InfoDialog.newInstance(P.a(getActivity()),
+                InfoDialog infoDialog = InfoDialog.newInstance(ViewUtils.captureToString(getActivity()),
                         getString(R.string.loan_partial_repayment_title),
                         getChangeLoanData().getPartialPaymentHelp());
 

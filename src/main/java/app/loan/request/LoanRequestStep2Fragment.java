@@ -13,7 +13,6 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.B.P;
 
 import androidx.fragment.app.FragmentTransaction;
 
@@ -551,7 +550,7 @@ public class LoanRequestStep2Fragment extends PermissionFragment
                     : getString(R.string.piwik_loan_payment_date_information);
             AnalyticsTracker.getInstance().sendEvent("LoanRequest", "Button", piwikLabel, 0f);
 
-            String currentActivity = P.a(getActivity());
+            String currentActivity = ViewUtils.captureToString(getActivity());
             FragmentTransaction t = s_3.a();
             t.addToBackStack((String) null);
 

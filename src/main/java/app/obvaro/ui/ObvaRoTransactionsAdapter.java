@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.navigation.DatePattern;
 import app.session.IntSetParcel;
 
-import b.B.P;
+import app.intent.ViewUtils;
 
 import com.evnenix.R;
 import com.evnenix.data.future_transfers.ObvaRoData;
@@ -189,10 +189,10 @@ public class ObvaRoTransactionsAdapter extends RecyclerView.Adapter<RecyclerView
                 viewHolder.amountView.setText(obvaRo.getSchum());
                 viewHolder.amountView.setCurrency(0);
 
-                String takenDate = P.a(obvaRo.getTrOrder(), DatePattern.DDMMYYYY_WithSlash, DatePattern.DDMMYY_WithDots);
+                String takenDate = ViewUtils.formatDate(obvaRo.getTrOrder(), DatePattern.DDMMYYYY_WithSlash, DatePattern.DDMMYY_WithDots);
                 viewHolder.dateTakenText.setText(buildDateSpan(resources, takenDate, R.string.future_transfers_date_taken, null));
 
-                String executeDate = P.a(obvaRo.getTrExecute(), DatePattern.DDMMYYYY_WithSlash, DatePattern.DDMMYY_WithDots);
+                String executeDate = ViewUtils.formatDate(obvaRo.getTrExecute(), DatePattern.DDMMYYYY_WithSlash, DatePattern.DDMMYY_WithDots);
                 viewHolder.dateToExecuteText.setText(buildDateSpan(resources, executeDate, R.string.future_transfers_date_to_execute, R.color.t3));
 
                 // Status text view

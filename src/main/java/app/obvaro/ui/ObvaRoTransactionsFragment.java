@@ -14,7 +14,7 @@ import app.navigation.DatePattern;
 import app.session.IntSetParcel;
 import app.ui.base.PermissionFragment;
 
-import b.B.P;
+import app.intent.ViewUtils;
 
 import com.evnenix.R;
 import com.evnenix.data.GeneralItemEntity;
@@ -61,8 +61,8 @@ public class ObvaRoTransactionsFragment extends PermissionFragment {
             fromDate = null;
             toDate = null;
 
-            maxDate = P.c(ObvaRoTransactionsFragment.getTransferData(ObvaRoTransactionsFragment.this).getTrTill(), DatePattern.DDMMYYYY_WithDots);
-            minDate = P.c(ObvaRoTransactionsFragment.getTransferData(ObvaRoTransactionsFragment.this).getTrFrom(), DatePattern.DDMMYYYY_WithDots);
+            maxDate = ViewUtils.parseDate(ObvaRoTransactionsFragment.getTransferData(ObvaRoTransactionsFragment.this).getTrTill(), DatePattern.DDMMYYYY_WithDots);
+            minDate = ViewUtils.parseDate(ObvaRoTransactionsFragment.getTransferData(ObvaRoTransactionsFragment.this).getTrFrom(), DatePattern.DDMMYYYY_WithDots);
         }
 
         @Override
@@ -270,7 +270,7 @@ public class ObvaRoTransactionsFragment extends PermissionFragment {
         if (date == null) {
             return getResources().getString(defaultTextRes);
         }
-        return P.a(date, DatePattern.DDMMYYYY_WithDots);
+        return ViewUtils.formatDate(date, DatePattern.DDMMYYYY_WithDots);
     }
 
     /*

@@ -3,7 +3,7 @@ package app.openaccount.address;
 import android.location.Address;
 import android.view.View;
 
-import b.B.P;
+import app.intent.ViewUtils;
 
 import app.openaccount.address.suggest.SearchSuggestionAdapter;
 
@@ -33,7 +33,7 @@ public class AddressSelectionListener implements SearchSuggestionAdapter.Suggest
       BranchFinderFragment.getBranchAdapter(owner).branchFilter.filter(itemDescription);
     }
 
-    P.a(this.owner.getContext(), this.owner.cityInput);
+    ViewUtils.hideKeyboard(this.owner.getContext(), this.owner.cityInput);
 
     // Must come before updateSubmitButton so the button sees the valid city.
     BranchFinderFragment.setCityValid(owner, true);

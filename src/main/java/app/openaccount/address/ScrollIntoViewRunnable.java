@@ -1,6 +1,6 @@
 package app.openaccount.address;
 
-import b.B.P;
+import app.intent.ViewUtils;
 
 public class ScrollIntoViewRunnable implements Runnable {
   public final BranchFinderFragment owner;
@@ -13,7 +13,7 @@ public class ScrollIntoViewRunnable implements Runnable {
   public void run() { // used to ensure map goes all the way to top
     // Moving by the negative current Y brings the container to the top. The MapAnimationListener
     // is given null.
-    P.a(BranchFinderFragment.getMapContainer(owner),
+    ViewUtils.animateHeight(BranchFinderFragment.getMapContainer(owner),
         250,
         (int) -BranchFinderFragment.getMapContainer(owner).getY(),
         owner.new MapAnimationListener(null));

@@ -16,7 +16,6 @@ import app.intent.ViewUtils;
 import app.network2.AppSession;
 import app.openaccount.base.OpenAccountStepFragment;
 
-import b.B.P;
 
 import com.evnenix.FibiApplication;
 import com.evnenix.R;
@@ -178,7 +177,7 @@ public class KycStepFragment extends OpenAccountStepFragment {
         sb.append("Bearer ");
         sb.append(appSession.sessionToken);
         String sb2 = sb.toString();
-        String json = P.b(FibiApplication.instance);
+        String json = ViewUtils.getUuid(FibiApplication.instance);
         StringBuilder message = new StringBuilder();
         message.append("javascript: setParams(\"");
         message.append(sb2);

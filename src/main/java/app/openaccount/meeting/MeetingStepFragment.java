@@ -21,7 +21,6 @@ import app.navigation.SpannableTextBuilder;
 import app.openaccount.address.suggest.HoursAdapter;
 import app.openaccount.base.OpenAccountStepFragment;
 
-import b.B.P;
 import androidx.lifecycle.Observer;
 
 import com.evnenix.R;
@@ -263,7 +262,7 @@ public class MeetingStepFragment extends OpenAccountStepFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.rootView = inflater.inflate(R.layout.fragment_open_account_meeting, container, false);
         this.bodyView = rootView.findViewById(R.id.body);
-        P.a(this.getActivity(), keyboardListener);
+        ViewUtils.registerKeyboardCallback(this.getActivity(), keyboardListener);
         this.rootView.findViewById(R.id.bottom);
         this.continueButton = (Button) this.rootView.findViewById(R.id.bottombutton);
         this.continueButton.setOnClickListener(new BottomButtonListener(this));

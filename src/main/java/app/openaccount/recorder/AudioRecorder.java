@@ -6,7 +6,7 @@ import android.media.MediaRecorder;
 import android.os.Environment;
 import android.util.Base64;
 
-import b.B.P;
+import app.intent.ViewUtils;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -88,7 +88,7 @@ public class AudioRecorder {
     }
 
     public void setEncodedAudio(String encodedAudio) {
-        this.encodedAudio = P.e(encodedAudio);
+        this.encodedAudio = ViewUtils.getDataUrlData(encodedAudio);
     }
 
     /**

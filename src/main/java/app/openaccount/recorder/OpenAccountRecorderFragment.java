@@ -17,7 +17,7 @@ import android.widget.ProgressBar;
 
 import androidx.lifecycle.ViewModelProviders;
 
-import b.B.P;
+import app.intent.ViewUtils;
 
 import app.account2.AccountViewModel;
 import app.openaccount.base.OpenAccountStepFragment;
@@ -329,8 +329,8 @@ public class OpenAccountRecorderFragment extends OpenAccountStepFragment{
     @Override
     public OpenAccountSetDataParams setDataParams() {
         OpenAccountSetDataParams setDataParams = new OpenAccountSetDataParams();
-        if (audioRecorder != null && P.b(audioRecorder.encodedAudio, "audio/mp4") != null) {
-            setDataParams.setBeneficiaryStatement(P.b(audioRecorder.encodedAudio, "audio/mp4"));
+        if (audioRecorder != null && ViewUtils.toDataUrl(audioRecorder.encodedAudio, "audio/mp4") != null) {
+            setDataParams.setBeneficiaryStatement(ViewUtils.toDataUrl(audioRecorder.encodedAudio, "audio/mp4"));
         }
         return setDataParams;
     }

@@ -10,7 +10,7 @@ import android.text.style.UnderlineSpan;
 import android.view.View;
 import android.widget.TextView;
 
-import b.B.P;
+import app.intent.ViewUtils;
 
 import api.request.AccountCredentials;
 import api.request.BaseRequest;
@@ -198,7 +198,7 @@ public class PushNotificationsRegisterFragment extends BridaVanRegisterFragment{
 						BaseRequest<UpdateBankPushTokenData> request = new UpdateBankPushTokenRequest(new TokenUpdateCallback());
 						a_2 requestParams = request.getParams();
 
-						String uuid = P.b(FibiApplication.instance);
+						String uuid = ViewUtils.getUuid(FibiApplication.instance);
 						requestParams.a.put("uuid", uuid);
 
 						String bank = FibiApplication.instance.getAppCode();

@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 
-import b.B.P;
+import app.intent.ViewUtils;
 import b.m.a.G;
 
 import app.network.NetworkManager;
@@ -421,7 +421,7 @@ public class StockHeatmapFragment extends PermissionFragment implements DragAndD
 				} else if (v.getId() == R.id.stockMapSecondStock) {
 					slot = StockSlot.SECOND;
 				}
-				String screenshot = P.a(getActivity());
+				String screenshot = ViewUtils.captureToString(getActivity());
 				String title = getActivity().getString(R.string.capital_market_heatmap_selection_title);
 				StockSelectionDialog dialog = new StockSelectionDialog();
 				Bundle args = new Bundle();

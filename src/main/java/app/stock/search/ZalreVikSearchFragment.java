@@ -31,7 +31,7 @@ import app.ui.base.PermissionFragment;
 import api.request.ForeignSearchTask;
 import api.request.SearchRequest;
 
-import b.B.P;
+import app.intent.ViewUtils;
 
 import com.evnenix.FibiApplication;
 import com.evnenix.R;
@@ -184,7 +184,7 @@ public class ZalreVikSearchFragment extends PermissionFragment implements View.O
         filterError.setVisibility(View.GONE);
 
         spinner.setOnItemSelectedListener(this);
-        P.a(spinner, new Integer[]{4});
+        ViewUtils.applyAccessibilityActions(spinner, new Integer[]{4});
 
 
         searchApi = ((FibiApplication)getActivity().getApplication()).getSession();
@@ -209,7 +209,7 @@ public class ZalreVikSearchFragment extends PermissionFragment implements View.O
             searchEdit.setIgnoreFocusRequestOnce(true);
         }
 
-        P.a(headline, new Integer[]{128});
+        ViewUtils.applyAccessibilityActions(headline, new Integer[]{128});
     }
 
     public final void clearResults() {

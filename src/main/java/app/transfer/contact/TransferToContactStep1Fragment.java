@@ -20,7 +20,7 @@ import app.session.AnalyticsTracker;
 import app.ui.base.PermissionFragment;
 import app.navigation.SpanUtils;
 
-import b.B.P;
+import app.intent.ViewUtils;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.evnenix.R;
@@ -277,7 +277,7 @@ public class TransferToContactStep1Fragment extends PermissionFragment
   private class ContactItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-      P.a(getActivity(), view);
+      ViewUtils.hideKeyboard(getActivity(), view);
       PhoneContact contact = contactsAdapter.contacts.get(position);
       if (contact.getLoadStatus() == PhoneContact.LoadStatuses.POPULATED && contact.getPhoneNumbers().size() > 1) {
         //move to another listener

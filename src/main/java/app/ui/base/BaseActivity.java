@@ -32,7 +32,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.B.P;
+import app.intent.ViewUtils;
 import b.h.i.w;
 import b.m.a.G;
 
@@ -912,7 +912,7 @@ public abstract class BaseActivity extends NavDrawerActivity implements ErrorLis
 
         @Override
         public void onDrawerClosed(View drawerView) {
-            P.a(drawerView.getContext(), drawerView);
+            ViewUtils.hideKeyboard(drawerView.getContext(), drawerView);
             // we want to send this only if something actually changed
             int currentIndex = getSelectedAccountIndex(BaseActivity.this);
             int chosenIndex = selectedIndex;

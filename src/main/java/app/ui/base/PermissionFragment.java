@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.widget.Toast;
 
-import b.B.P;
+import app.intent.ViewUtils;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -52,7 +52,7 @@ public class PermissionFragment extends Fragment {
         }
 
         PermissionState state;
-        if(P.a((Context) getActivity(), permissions).size() > 0)
+        if(ViewUtils.getUngrantedPermissions((Context) getActivity(), permissions).size() > 0)
         {
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // Only for API >= 23 we need to actually ask for permissions.
@@ -152,7 +152,7 @@ public class PermissionFragment extends Fragment {
         onPermissionResult(
                 requestCode,
                 permissions,
-                P.a(grantResults)
+                ViewUtils.areAllGranted(grantResults)
         );
 
         permissionRequestCodes.remove(requestCode);
@@ -160,12 +160,12 @@ public class PermissionFragment extends Fragment {
 
     public void onPermissionResult(int requestCode, String[] permissions, boolean isGranted) {
         if(requestCode == 100 && isGranted) {
-            P.a(phoneNumber, getActivity());
+            ViewUtils.callPhoneNumber(phoneNumber, getActivity());
         }
 
         if(!isGranted)
         {
-            if(P.a(getActivity(), permissions))
+            if(ViewUtils.isAnyDenied(getActivity(), permissions))
             {
                 onPermissionDenied(requestCode, permissions);
             }
@@ -176,7 +176,7 @@ public class PermissionFragment extends Fragment {
     {
         this.phoneNumber = phoneNumber;
         if(safeCheckForPermission(Manifest.permission.CALL_PHONE, 100))
-            P.a(this.phoneNumber, getActivity());
+            ViewUtils.callPhoneNumber(this.phoneNumber, getActivity());
     }
 
 }

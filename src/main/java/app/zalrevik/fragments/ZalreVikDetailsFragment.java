@@ -12,7 +12,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import b.B.P;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 
@@ -264,7 +263,7 @@ public class ZalreVikDetailsFragment extends PermissionFragment {
                             : ActivityInfo.SCREEN_ORIENTATION_SENSOR);
         }
 
-        P.a(getActivity().findViewById(R.id.securitiDetails_HeadlineContainer), this);
+        ViewUtils.setAccessibilityFocus(getActivity().findViewById(R.id.securitiDetails_HeadlineContainer), this);
     }
 
     @Override

@@ -21,7 +21,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertController;
 
-import b.B.P;
+import app.intent.ViewUtils;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 
@@ -311,7 +311,7 @@ public abstract class BaseTradeFragment<TradeData extends Parcelable> extends Pe
 
         @Override
         public void onClick(View v) {
-            P.a(getActivity(), v);
+            ViewUtils.hideKeyboard(getActivity(), v);
             androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getActivity());
             // The names are taken in list order, so the position passed to onValidUntilSelected
             // maps back to the same item.
@@ -345,7 +345,7 @@ public abstract class BaseTradeFragment<TradeData extends Parcelable> extends Pe
     }
 
     public void showSpinnerDialog(View spinnerView, String[] strings, DialogInterface.OnClickListener listener) {
-        P.a(getActivity(), spinnerView);
+        ViewUtils.hideKeyboard(getActivity(), spinnerView);
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getActivity());
         CenteredSpinnerAdapter adapter = new CenteredSpinnerAdapter(getActivity(), android.R.layout.simple_spinner_dropdown_item, strings);
         AlertController.a_2 params = builder.a;
@@ -484,7 +484,7 @@ public abstract class BaseTradeFragment<TradeData extends Parcelable> extends Pe
      * "coordinatOrderAlert". The image click always backs out, whatever onClickListener is passed.
      */
     public static void showOrderAlert(BaseTradeFragment fragment, String title, String msg, String btnText, View.OnClickListener onClickListener) {
-        String drawablePath = P.a(fragment.getActivity());
+        String drawablePath = ViewUtils.captureToString(fragment.getActivity());
         TwoButtonDialog dialog = TwoButtonDialog.newInstance(false);
         dialog.getArguments().putString("TITLE_KEY", title);
         dialog.getArguments().putString("SINGLE_BUTTON_TEXT_KEY", btnText);

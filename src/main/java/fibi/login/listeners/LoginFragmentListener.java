@@ -2,7 +2,7 @@ package fibi.login.listeners;
 
 import android.view.View;
 
-import b.B.P;
+import app.intent.ViewUtils;
 
 import com.evnenix.ui.entrance.new_login.FibiNewLoginFragment;
 import com.ts.mobile.sdk.AuthenticationError;
@@ -28,7 +28,7 @@ public class LoginFragmentListener implements ObservableFuture.Listener {
         FibiNewLoginFragment.getUserStore(fragment).saveUsername(FibiNewLoginFragment.getPendingUsername(fragment));
         FibiNewLoginFragment.setBoundUsername(fragment, FibiNewLoginFragment.getPendingUsername(fragment));
         fragment.binding.loginPanel.container.setVisibility(View.GONE);
-        P.a(fragment.getActivity(), fragment.binding.passwordSection.passwordInput);
+        ViewUtils.hideKeyboard(fragment.getActivity(), fragment.binding.passwordSection.passwordInput);
         // With no pending username, the username selected in the list is sent instead. The
         // password is read from the field as it stands when the future completes.
         FibiNewLoginFragment.getCallbacks(fragment).handleAuthResult((AuthenticationResult) result,

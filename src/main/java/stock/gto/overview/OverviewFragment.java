@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import b.B.P;
+import app.intent.ViewUtils;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.MutableLiveData;
 
@@ -181,7 +181,7 @@ public class OverviewFragment extends PermissionFragment {
       adapter.stockSelectListener = new StockSelectBridge(null);
       adapter.chartRequestListener = new ChartRequestBridge(null);
       binding.dataList.setAdapter(adapter);
-      String asOfDt = P.a(data.getAsOfDate(), DatePattern.GTO_ISO_TIME);
+      String asOfDt = ViewUtils.formatDate(data.getAsOfDate(), DatePattern.GTO_ISO_TIME);
       binding.stickyHeader.updateTimeText.setText(getActivity().getResources().getString(R.string.capital_market_up_to_date, asOfDt));
     }
   }

@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
-import b.B.P;
 
 import app.databinding2.ChooseClubBinding;
 import app.account2.OpenAccountViewModel;
@@ -49,9 +48,9 @@ public class OpenAccountClubsStepFragment extends OpenAccountStepFragment implem
     public void animateContinueButton(){
         if(this.hasSelection){
             Button continueButton = this.binding.continueButton;
-            P.a(continueButton, 250, -continueButton.getHeight(), new HideButtonAnimatorListener());
+            ViewUtils.animateHeight(continueButton, 250, -continueButton.getHeight(), new HideButtonAnimatorListener());
         }else{
-            P.a(binding.continueButton, 250, 0, new ShowButtonAnimatorListener());
+            ViewUtils.animateHeight(binding.continueButton, 250, 0, new ShowButtonAnimatorListener());
         }
     }
 

@@ -3,7 +3,6 @@ package ui.entrance.dataInClick;
 import android.app.Application;
 import android.text.TextUtils;
 
-import b.B.P;
 import androidx.lifecycle.MutableLiveData;
 
 import app.core.data.user.SearchResolver;
@@ -66,7 +65,7 @@ public class BridaVanViewModel extends NetworkViewModel
         {
             BaseRequest request = new BalanceRequest(new BalanceCallback());
 
-            String entropy = P.b(FibiApplication.instance);
+            String entropy = ViewUtils.getUuid(FibiApplication.instance);
             BridaVanSocratesParameters accountNumbers = new BridaVanSocratesParameters(entropy, accountSignature);
             Gson gson = new GsonBuilder().disableHtmlEscaping().create(); // HTML escaping disabled
             String reqParams = gson.toJson(accountNumbers).replace("\\", "");

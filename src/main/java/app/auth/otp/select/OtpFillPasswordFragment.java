@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
-import b.B.P;
+import app.intent.ViewUtils;
 
 import app.databinding2.ErrorViewBinding2;
 import app.auth.session.OtpSession;
@@ -193,7 +193,7 @@ public class OtpFillPasswordFragment extends Fragment {
     public void showError(boolean clearInputs, int textResource) {
         binding.errorView.setMessage(getContext().getString(textResource));
         binding.errorView.setContentDescription(getContext().getString(textResource));
-        P.a(binding.errorView, this);
+        ViewUtils.setAccessibilityFocus(binding.errorView, this);
         // Only when asked are the cells emptied and focus returned to the first cell.
         if (clearInputs) {
             clearAllDigits();

@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.B.P;
 
 import app.chart.PieChartViewHolder;
 import app.databinding2.GtoStockStakeHoldersBinding;
@@ -177,7 +176,7 @@ public class StakeholderAnalysisAdapter extends StockAnalysisAdapter {
     }
 
     public static void bindPartyEntry(PartyEntryViewHolder holder, ZalreVikGtoStockPartiesData.PartiesEntry entry, boolean isSelected) {
-      holder.binding.titleText.setText(P.a(entry.getReportingDate(), DatePattern.GTO_ISO_TIME, DatePattern.DDMMYY_WithDots));
+      holder.binding.titleText.setText(ViewUtils.formatDate(entry.getReportingDate(), DatePattern.GTO_ISO_TIME, DatePattern.DDMMYY_WithDots));
       holder.binding.subtitleText.setText(ViewUtils.newStringBuilder("").append(entry.getIntrestedPartyName()).toString());
       holder.binding.amountText.setText(holder.outer().context.getResources().getString(R.string.gto_stock_value_with_percent, entry.getHoldingPrecent()));
 

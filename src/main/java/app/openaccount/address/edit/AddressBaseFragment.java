@@ -19,7 +19,7 @@ import app.navigation.KeyboardCallback;
 import app.openaccount.address.suggest.SearchSuggestionAdapter;
 import app.openaccount.address.viewmodel.AddressViewModel;
 
-import b.B.P;
+import app.intent.ViewUtils;
 
 import com.evnenix.R;
 import com.ralvilix.ui.custom_views.edit_text.RalviLixEditText;
@@ -52,7 +52,7 @@ public class AddressBaseFragment extends Fragment {
         binding.bottomButton.setEnabled(false);
 
         KeyboardVisibilityListener keyboardListener = new KeyboardVisibilityListener();
-        P.a(getActivity(), keyboardListener);
+        ViewUtils.registerKeyboardCallback(getActivity(), keyboardListener);
         return binding.getRoot();
     }
     class KeyboardVisibilityListener implements KeyboardCallback {
@@ -145,7 +145,7 @@ public class AddressBaseFragment extends Fragment {
                 suggestions, (String city) -> {
             field.setText(city);
             recycler.setVisibility(View.GONE);
-            P.a(getContext(), field);
+            ViewUtils.hideKeyboard(getContext(), field);
             field.hideError();
         }, R.layout.cutsom_autocomlete_item_list);
         SuggestionListener suggestionListener = new SuggestionListener(this, adapter, recycler, field, suggestions);

@@ -24,7 +24,7 @@ import app.openaccount.address.data.MilitaryMail;
 import app.openaccount.base.OpenAccountStepFragment;
 import app.account2.OpenAccountViewModel;
 
-import b.B.P;
+import app.intent.ViewUtils;
 
 import com.evnenix.R;
 import com.ralvilix.data.open_account.BaseOpenAccountResponseData;
@@ -296,7 +296,7 @@ public class MailAddressFragment extends OpenAccountStepFragment {
 
             final FrameLayout.LayoutParams addressCardLayoutParams
                     = new FrameLayout.LayoutParams(-1, -2);
-            addressCardLayoutParams.bottomMargin = P.a(12, getContext());
+            addressCardLayoutParams.bottomMargin = ViewUtils.dpToPx(12, getContext());
 
             addressCard.setLayoutParams(addressCardLayoutParams);
 

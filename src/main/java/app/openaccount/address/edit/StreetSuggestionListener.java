@@ -7,7 +7,7 @@ import static app.openaccount.address.edit.MailAddressFragment.showStreets;
 
 import android.view.View;
 
-import b.B.P;
+import app.intent.ViewUtils;
 
 import app.openaccount.address.suggest.SearchSuggestionAdapter;
 
@@ -39,6 +39,6 @@ public class StreetSuggestionListener implements SearchSuggestionAdapter.Suggest
         getBinding(fragment).secondInput.setText(cityName);
         getBinding(fragment).secondList.setVisibility(View.GONE);
         // Runs after the city text is set and the suggestion list is hidden.
-        P.a(fragment.getContext(), getBinding(fragment).secondInput);
+        ViewUtils.hideKeyboard(fragment.getContext(), getBinding(fragment).secondInput);
     }
 }

@@ -19,7 +19,6 @@ import app.openaccount.base.OpenAccountStepFragment;
 import app.openaccount.tracks.TrackCardView;
 import app.openaccount.tracks.TrackViewModel;
 
-import b.B.P;
 
 import com.evnenix.R;
 import com.evnenix.ui.views.fonts.FibiFontTextView;
@@ -223,7 +222,7 @@ public class ChooseTrackFragment extends OpenAccountStepFragment implements Trac
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             // Adds a bottom gap below the notes block.
-            layoutParams.setMargins(0, 0, 0, P.a(10, getContext()));
+            layoutParams.setMargins(0, 0, 0, ViewUtils.dpToPx(10, getContext()));
             binding.thirdLayout.setLayoutParams(layoutParams);
 
             for (String note : notes) {
@@ -235,7 +234,7 @@ public class ChooseTrackFragment extends OpenAccountStepFragment implements Trac
                 descriptionText.setTextColor(getContext().getResources().getColor(R.color.dark_jungle_green));
                 LinearLayout.LayoutParams descriptionLayoutParams = new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-                descriptionLayoutParams.setMargins(0, P.a(10, getContext()), 0, 0);
+                descriptionLayoutParams.setMargins(0, ViewUtils.dpToPx(10, getContext()), 0, 0);
                 descriptionText.setLayoutParams(descriptionLayoutParams);
                 binding.thirdLayout.addView(descriptionText);
             }

@@ -20,7 +20,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
-import b.B.P;
+import app.intent.ViewUtils;
 
 import app.databinding2.OpenAccountUploadFilesBinding;
 import app.databinding2.TextRowBinding;
@@ -356,7 +356,7 @@ public class UploadFilesFragment extends OpenAccountStepFragment implements File
         file.setId(tempFileId);
         // The stored value is built from the uploaded url and the mime type guessed from the file
         // name.
-        String fileUrlValue = P.b(tempFileUrl, getMimeType(fileName));
+        String fileUrlValue = ViewUtils.toDataUrl(tempFileUrl, getMimeType(fileName));
         file.setValue(fileUrlValue);
         items.add(file);
 
@@ -420,7 +420,7 @@ public class UploadFilesFragment extends OpenAccountStepFragment implements File
                 fileUrl = dataItem.getValue();
 
             if (fileUrl != null && !fileUrl.isEmpty()) {
-                String base64Data = P.e(fileUrl);
+                String base64Data = ViewUtils.getDataUrlData(fileUrl);
                 String mediaTypeStr = null;
                 try {
                     // The media type is the text between "data:" and the first ";". For
@@ -431,11 +431,11 @@ public class UploadFilesFragment extends OpenAccountStepFragment implements File
                     mediaTypeStr = null;
                 }
 
-                MediaType mediaType = P.i(mediaTypeStr);
+                MediaType mediaType = ViewUtils.parseMediaType(mediaTypeStr);
                 if(mediaType != null) {
                     switch (mediaType) {
                         case IMAGE:
-                            Bitmap image = P.h(base64Data);
+                            Bitmap image = ViewUtils.decodeBitmap(base64Data);
                             if (listener != null) {
                                 listener.showImageResult(image);
                             }
@@ -542,7 +542,7 @@ public class UploadFilesFragment extends OpenAccountStepFragment implements File
                     if (chooser != null) {
                         Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                         // The camera output target is derived from the item hint plus ".jpeg".
-                        cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, P.a(fileItem.getHint() + ".jpeg"));
+                        cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, ViewUtils.getPictureUri(fileItem.getHint() + ".jpeg"));
                         Intent[] intentArray = {cameraIntent};
                         chooser.putExtra(Intent.EXTRA_INITIAL_INTENTS, intentArray);
                         startActivityForResult(chooser, 4, null);

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
-import b.B.P;
+import app.intent.ViewUtils;
 
 import app.databinding.BaseFibiActivity;
 import app.databinding2.ErrorViewBinding2;
@@ -282,7 +282,7 @@ public class OtpFragment extends Fragment {
                 // announce the error.
                 binding.errorView.showError(getContext().getString(R.string.transmit_temp_password_error_line2));
                 binding.errorView.setContentDescription(getContext().getString(R.string.transmit_temp_password_error_line2));
-                P.a(binding.errorView, OtpFragment.this);
+                ViewUtils.setAccessibilityFocus(binding.errorView, OtpFragment.this);
             }
         }
     }

@@ -11,7 +11,6 @@ import android.widget.DatePicker;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import b.B.P;
 
 import app.intent.ViewUtils;
 import app.databinding.ErrorListener;
@@ -200,10 +199,10 @@ public class FundDetailsFragment extends PermissionFragment {
         }
 
         binding.summaryTop.title.setText(getResources().getString(R.string.gto_from_date,
-                P.a(this.fromDate, DatePattern.DDMMYYYY_WithDots)));
+                ViewUtils.formatDate(this.fromDate, DatePattern.DDMMYYYY_WithDots)));
 
         binding.summaryBottom.title.setText(getResources().getString(R.string.gto_to_date,
-                P.a(this.toDate, DatePattern.DDMMYYYY_WithDots)));
+                ViewUtils.formatDate(this.toDate, DatePattern.DDMMYYYY_WithDots)));
 
         binding.summaryTop.i.setOnClickListener(new DatePickerHandler(true, this.fromDate));
         binding.summaryBottom.i.setOnClickListener(new DatePickerHandler(false, this.toDate));
@@ -256,8 +255,8 @@ public class FundDetailsFragment extends PermissionFragment {
                 loadingListener.indicateLoading(true);
 
             // Both dates are sent as DDMMYYYY strings to load the custom range.
-            viewModel.loadHistoryRange(P.a(fromDate, DatePattern.DDMMYYYY),
-                    P.a(toDate, DatePattern.DDMMYYYY))
+            viewModel.loadHistoryRange(ViewUtils.formatDate(fromDate, DatePattern.DDMMYYYY),
+                    ViewUtils.formatDate(toDate, DatePattern.DDMMYYYY))
                     .observe(FundDetailsFragment.this, new HistoryObserver());
 
             // A null period keeps the chosen dates and only refreshes the labels and handlers.

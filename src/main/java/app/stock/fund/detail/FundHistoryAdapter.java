@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.B.P;
 
 import app.intent.ViewUtils;
 import app.databinding2.PercentAmountBindingBase;
@@ -39,7 +38,7 @@ public class FundHistoryAdapter extends RecyclerView.Adapter {
         GtoStockHistoryData.Entry entry = entries.get(pos);
         ZalreVikGtoStockTypeCheckData.StockType stockType = this.stockType;
 
-        impl.binding.titleText.setText(P.a(entry.getDateTime(), DatePattern.DDMMYYYY_WithDots));
+        impl.binding.titleText.setText(ViewUtils.formatDate(entry.getDateTime(), DatePattern.DDMMYYYY_WithDots));
 
         impl.binding.amountValue.setText(entry.getRedemptionRate());
         CharSequence change;

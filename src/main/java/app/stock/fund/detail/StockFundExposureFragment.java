@@ -20,7 +20,6 @@ import app.gto.stock.StockViewModel;
 import app.navigation.AmountFormatter;
 import app.navigation.DatePattern;
 
-import b.B.P;
 
 import com.evnenix.R;
 import com.evnenix.data.capital_market_gto.ZalreVikGtoStockFundExposureData;
@@ -180,7 +179,7 @@ public class StockFundExposureFragment extends PermissionFragment {
         ViewUtils.setTextFromResource(this, R.string.gto_fund_composition_summary_date, binding.secondBarInclude.label);
         binding.secondBarInclude.valueText.setVisibility(View.VISIBLE);
         // Converts the ISO timestamp to a dotted day.month.year string.
-        String date = P.a(assetWorth.getCompositionSummaryDate(),
+        String date = ViewUtils.formatDate(assetWorth.getCompositionSummaryDate(),
                 DatePattern.GTO_ISO_TIME,
                 DatePattern.DDMMYYYY_WithDots);
         binding.secondBarInclude.valueText.setText(date);

@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import b.B.P;
+import app.intent.ViewUtils;
 
 import api.request.BaseRequest;
 import api.request.PushLandingPageRequest;
@@ -164,7 +164,7 @@ public class LandingFragment extends PermissionFragment {
         RequestQueue session = ((FibiApplication) getActivity().getApplication()).getSession();
         // Built in onCreateView, so every recreation of the view sends the request again.
         BaseRequest<LandingData> defaultRequest = new PushLandingPageRequest(new LandingRequestCallback(null));
-        String uuid = P.b(getActivity());
+        String uuid = ViewUtils.getUuid(getActivity());
         String str = this.messageId;
         RequestParams params = defaultRequest.getParams();
         // Parameters must be in place before the request is added to the queue.

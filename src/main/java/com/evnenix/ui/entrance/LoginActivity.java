@@ -24,6 +24,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
 import b.B.P;
+import app.intent.ViewUtils;
 
 import app.core.ErrorHandler;
 import app.core.data.user.SearchResolver;

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.B.P;
+import app.intent.ViewUtils;
 
 import app.branch.finder.BranchFinderFragment;
 
@@ -68,7 +68,7 @@ public class FindBranchCallAndNavigateToBranchView extends RelativeLayout implem
 				if (clickListener != null){
 
 					BranchFinderFragment.BranchClickListener listener = (BranchFinderFragment.BranchClickListener)clickListener;
-					P.a(listener.fragment.getActivity(),listener.branch.getLatitude(),listener.branch.getLongitude());
+					ViewUtils.navigateTo(listener.fragment.getActivity(),listener.branch.getLatitude(),listener.branch.getLongitude());
 				}
 
 				break;

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.B.P;
+import app.intent.ViewUtils;
 
 import app.ui.base.PermissionFragment;
 import app.branch.finder.TextQueryListener;
@@ -126,7 +126,7 @@ public class FindBranchFullDetailsFragment extends PermissionFragment implements
                 break;
 
             case R.id.goToBranchFrame:
-                P.a(getActivity(),  branch.getLatitude(), branch.getLongitude());
+                ViewUtils.navigateTo(getActivity(),  branch.getLatitude(), branch.getLongitude());
                 break;
         }
     }

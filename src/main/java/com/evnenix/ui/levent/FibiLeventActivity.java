@@ -26,7 +26,7 @@ import app.levent.LeventNavigationListener;
 import app.levent.NavigationHelper;
 import app.levent.ScreenType;
 
-import b.B.P;
+import app.intent.ViewUtils;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -202,7 +202,7 @@ public class FibiLeventActivity extends BaseFibiActivity {
 
 	public final void showUnregisterDialog()
 	{
-		String bitmap = P.a(this);
+		String bitmap = ViewUtils.captureToString(this);
 
 		UnregisterDialogFragment dialog = new UnregisterDialogFragment();
 
@@ -227,7 +227,7 @@ public class FibiLeventActivity extends BaseFibiActivity {
 	 */
 	public final void showUnregisterWithStrategiesDialog()
 	{
-		String bitmap = P.a(this);
+		String bitmap = ViewUtils.captureToString(this);
 
 		SimpleDialogFragment dialog = SimpleDialogFragment.newInstance(
 				bitmap,
@@ -269,7 +269,7 @@ public class FibiLeventActivity extends BaseFibiActivity {
 		{
 			fibiHeader.setProgressBarVisibility(true);
 			BaseRequest<LeventAccDetailsResponseData> r = new LeventAccDetails(this.new AccDetailsCallback());
-			String uuid = P.b(FibiApplication.instance);
+			String uuid = ViewUtils.getUuid(FibiApplication.instance);
 			c.j.a.a.a_2 params = r.getParams();
 			// Fixed values sent with every details request. Only UUID varies.
 			params.a.put("IN-SHLVIBUD", "");

@@ -29,7 +29,7 @@ import app.transfer.steps.TransferTypeStepFragment;
 import app.transfer.beneficiary.BeneficiaryDetailsFragment;
 import app.transfer.beneficiary.WireTransferCache;
 import app.ui.accessibility.AccessibilityUtils;
-import b.B.P;
+import app.intent.ViewUtils;
 
 import com.evnenix.FibiApplication;
 import com.evnenix.R;
@@ -106,7 +106,7 @@ BaseDialogFragment.DialogDismissListener {
 	
 	@Override
 	public void openLegalNotes ( Intent intent ) {
-		String screenName = P.a( this );
+		String screenName = ViewUtils.captureToString( this );
 		( ( FibiApplication ) getApplication( ) ).getDataRepository( ).setCurrentScreen( screenName );
 		intent.setClass( this, TransferUpdateBeneficiaryDetailsActivity.class );
 		// openLegalNotes, openBeneficiaryPicker and openFollowUp all open the same activity with
@@ -116,7 +116,7 @@ BaseDialogFragment.DialogDismissListener {
 	
 	@Override
 	public void openBeneficiaryPicker ( Intent intent ) {
-		String screenName = P.a( this );
+		String screenName = ViewUtils.captureToString( this );
 		( ( FibiApplication ) getApplication( ) ).getDataRepository( ).setCurrentScreen( screenName );
 		intent.setClass( this, TransferUpdateBeneficiaryDetailsActivity.class );
 		startActivityForResult( intent, 0 );
@@ -130,7 +130,7 @@ BaseDialogFragment.DialogDismissListener {
 	
 	@Override
 	public void openFollowUp ( Intent intent ) {
-		String screenName = P.a( this );
+		String screenName = ViewUtils.captureToString( this );
 		( ( FibiApplication ) getApplication( ) ).getDataRepository( ).setCurrentScreen( screenName );
 		intent.setClass( this, TransferUpdateBeneficiaryDetailsActivity.class );
 		startActivityForResult( intent, 0 );
@@ -200,7 +200,7 @@ BaseDialogFragment.DialogDismissListener {
 						step2fragment.randomBeneficiaryFragment.bankSpinner.setSelection( bankPosition );
 					}
 					BeneficiaryDetailsFragment beneficiaryDetails = step2fragment.randomBeneficiaryFragment;
-					P.a( beneficiaryDetails.essenceLayout, Long.valueOf( 300L ), beneficiaryDetails );
+					ViewUtils.focusViewDelayed( beneficiaryDetails.essenceLayout, Long.valueOf( 300L ), beneficiaryDetails );
 				}
 				break;
 			case 2:
@@ -261,7 +261,7 @@ BaseDialogFragment.DialogDismissListener {
 		}
 		// leaving the send-to-account step asks for confirmation first
 		if ( isSendToAccount && ( !isCloseFragment ) && ( !isValidationFragment ) ) {
-			String screenName = P.a( this );
+			String screenName = ViewUtils.captureToString( this );
 			String dialogTitle = getString( R.string.transfer_between_accounts_confirm_close_dialog_title );
 			SimpleDialogFragment confirmDialog = CheckDepositCancelDialog.newInstance( screenName, dialogTitle, this );
 			FragmentTransaction transaction = getSupportFragmentManager( ).beginTransaction( );

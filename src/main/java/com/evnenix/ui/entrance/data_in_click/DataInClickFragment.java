@@ -12,7 +12,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.viewpager.widget.ViewPager;
 
-import b.B.P;
+import app.intent.ViewUtils;
 
 import com.evnenix.R;
 import com.evnenix.data.BridaVanSocratesData;
@@ -124,14 +124,14 @@ public class DataInClickFragment extends PermissionFragment {
         if (!hidden) {
             if (this.binding.rightLayout.getVisibility() == View.VISIBLE) {
                 nextComponent = this.binding.centerLayout;
-                P.a(nextComponent, this);
+                ViewUtils.setAccessibilityFocus(nextComponent, this);
             } else if (this.binding.footerLayout.getVisibility() != View.VISIBLE) {
                 nextComponent = this.binding.leftLayout;
                 Activity v = getActivity();
-                P.a((v.findViewById(R.id.dataInClickAccountNumberTitle)), this);
+                ViewUtils.setAccessibilityFocus((v.findViewById(R.id.dataInClickAccountNumberTitle)), this);
             } else {
                 nextComponent = this.binding.footerLayout;
-                P.a(nextComponent, this);
+                ViewUtils.setAccessibilityFocus(nextComponent, this);
             }
             this.setAccessibilityOrder(nextComponent);
         }
@@ -146,7 +146,7 @@ public class DataInClickFragment extends PermissionFragment {
             this.binding.rightLayout.setVisibility(View.GONE);
             this.binding.footerLayout.setVisibility(View.GONE);
             Activity v = getActivity();
-            P.a((v.findViewById(R.id.dataInClickAccountNumberTitle)), this);
+            ViewUtils.setAccessibilityFocus((v.findViewById(R.id.dataInClickAccountNumberTitle)), this);
             this.setAccessibilityOrder(this.binding.leftLayout);
             Hashtable<String, BridaVanSocratesData.InstantMessageEntity> messages = balanceData.getAccountsAndMessages();
             // The adapter and the page callbacks are set up only when messages exist. With
@@ -176,7 +176,7 @@ public class DataInClickFragment extends PermissionFragment {
         this.binding.iconImage.setImageDrawable(getResources().getDrawable(R.drawable.loader));
         this.binding.footerLayout.setVisibility(View.VISIBLE);
         this.binding.leftLayout.setVisibility(View.GONE);
-        P.a(this.binding.footerLayout, this);
+        ViewUtils.setAccessibilityFocus(this.binding.footerLayout, this);
         this.setAccessibilityOrder(this.binding.footerLayout);
     }
 
@@ -194,7 +194,7 @@ public class DataInClickFragment extends PermissionFragment {
             this.binding.footerLayout.setVisibility(View.VISIBLE);
             this.binding.footerText.setText(result.message);
             this.binding.leftLayout.setVisibility(View.GONE);
-            P.a(this.binding.footerLayout, this);
+            ViewUtils.setAccessibilityFocus(this.binding.footerLayout, this);
             this.setAccessibilityOrder(this.binding.footerLayout);
         }
     }
@@ -203,7 +203,7 @@ public class DataInClickFragment extends PermissionFragment {
         this.binding.footerLayout.setVisibility(View.GONE);
         this.binding.leftLayout.setVisibility(View.GONE);
         this.binding.rightLayout.setVisibility(View.VISIBLE);
-        P.a(this.binding.centerLayout, this);
+        ViewUtils.setAccessibilityFocus(this.binding.centerLayout, this);
         this.setAccessibilityOrder(this.binding.centerLayout);
     }
 

@@ -23,7 +23,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.B.P;
+import app.intent.ViewUtils;
 
 import app.databinding2.ScrollDetailsBinding;
 import app.ui.base.PermissionFragment;
@@ -307,11 +307,11 @@ public class FibiNewLoginFragment extends PermissionFragment {
       // one keypress is handled only once per phase.
       if (keyCode == KeyEvent.KEYCODE_ENTER
           && event.getAction() == KeyEvent.ACTION_UP) {
-        P.b(getContext(), v);
+        ViewUtils.showKeyboard(getContext(), v);
         return true;
       } else if (keyCode == KeyEvent.KEYCODE_ENTER
           && event.getAction() == KeyEvent.ACTION_DOWN) {
-        P.a(getContext(), v);
+        ViewUtils.hideKeyboard(getContext(), v);
         collapseUserList();
         binding.footerBinding.usernameInput.clearFocus();
         binding.footerBinding.passwordInput.requestFocus();
@@ -591,7 +591,7 @@ public class FibiNewLoginFragment extends PermissionFragment {
    */
   public void handleAuthError(AuthenticationError error) {
     Context context = usernameEditText.getContext();
-    P.a(context, passwordEditText);
+    ViewUtils.hideKeyboard(context, passwordEditText);
 
     JSONObject jsonObject;
     try {
@@ -699,7 +699,7 @@ public class FibiNewLoginFragment extends PermissionFragment {
     errorTextView.setText(errorMessage);
     errorTextView.setContentDescription(errorTextView.getText()
         .toString());
-    P.a(errorTextView, this);
+    ViewUtils.setAccessibilityFocus(errorTextView, this);
   }
 
   @Override
@@ -824,7 +824,7 @@ public class FibiNewLoginFragment extends PermissionFragment {
     @Override
     public void onClick(View view) {
       loginRequested = true;
-      P.a(getActivity(), view);
+      ViewUtils.hideKeyboard(getActivity(), view);
       String username = getUsernameField().getText()
           .toString()
           .trim();

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import b.B.P;
+import app.intent.ViewUtils;
 
 import app.databinding.BaseFibiActivity;
 import app.quatevik.trade.ChooseAccountTypeFragment;
@@ -164,7 +164,7 @@ public class QuatevikTradeActivity extends BaseFibiActivity {
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            String bitmap = P.a(QuatevikTradeActivity.this);
+            String bitmap = ViewUtils.captureToString(QuatevikTradeActivity.this);
             // Null when no fragment with this tag is attached.
             Fragment lastFragment = getSupportFragmentManager().findFragmentByTag("QuatevikTradeDetailsFragmentTag");
             TradeExtrasCallback extrasCallback = new TradeExtrasCallback(intent.getExtras());

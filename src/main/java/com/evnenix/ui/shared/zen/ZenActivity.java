@@ -13,7 +13,7 @@ import zen.ZenItemType;
 import zen.ZenPagerAdapter;
 import app.core.ui.transactions.details.ChequeZoomFragment;
 
-import b.B.P;
+import app.intent.ViewUtils;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
@@ -39,7 +39,7 @@ public class ZenActivity extends BaseFibiActivity {
 
         setContentView(R.layout.zen_activity);
         View rootLayout = findViewById(R.id.zenActivityBackground);
-        bitmap = P.m(getIntent().getStringExtra("BITMAP_KEY"));
+        bitmap = ViewUtils.stringToBitmap(getIntent().getStringExtra("BITMAP_KEY"));
         rootLayout.setBackground(new BitmapDrawable(getResources(), bitmap));
 
         final View closeButton = findViewById(R.id.xButton);

@@ -15,7 +15,7 @@ import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import b.B.P;
+import app.intent.ViewUtils;
 
 import app.session.AnalyticsTracker;
 import api.request.AdRequest;
@@ -135,7 +135,7 @@ public class AdView extends FrameLayout {
         // path, the image is left unchanged.
         if (savedState.mode == 1) {
             if (savedState.imagePath != null) {
-                this.setAd(P.m(savedState.imagePath));
+                this.setAd(ViewUtils.stringToBitmap(savedState.imagePath));
             }
         } else if (savedState.mode == 2) {
             this.setAd(savedState.url);
@@ -273,7 +273,7 @@ public class AdView extends FrameLayout {
 
                 if (drawable != null) {
                     final Bitmap bitmap = drawable.getBitmap();
-                    this.imagePath = P.a(adView.getContext(), bitmap);
+                    this.imagePath = ViewUtils.bitmapToString(adView.getContext(), bitmap);
                 }
             } else if (mode == 2) {
                 this.url = adView.webView.getUrl();

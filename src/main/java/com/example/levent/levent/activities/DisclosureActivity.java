@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.B.P;
+import app.intent.ViewUtils;
 
 import app.levent.listeners.DisclosureCloseListener;
 import app.levent.listeners.DisclosureStartListener;
@@ -53,7 +53,7 @@ public class DisclosureActivity extends AppCompatActivity {
 
       // The secondary strategy's response goes to DisclosureSaveCallback; the primary one in
       // onCreate uses DisclosureStrategyCallback.
-      P.c(activity)
+      ViewUtils.getApi(activity)
           .getDisclosure(instrumentId, buySell, marketId, quantity)
           .a(new DisclosureSaveCallback(activity));
     }
@@ -88,7 +88,7 @@ public class DisclosureActivity extends AppCompatActivity {
       String marketId = instrument.marketId;
       int quantity = Integer.valueOf(strategy.quantity);
 
-      P.c(this)
+      ViewUtils.getApi(this)
           .getDisclosure(instrumentId, buySell, marketId, quantity)
           .a(new DisclosureStrategyCallback(this));
     }
@@ -128,11 +128,11 @@ public class DisclosureActivity extends AppCompatActivity {
    * The start response is handled by DisclosureStopCallback.
    */
   public final void startStrategy(ComplexStrategy strategy) {
-    P.c(DisclosureActivity.this).startStrategy(strategy).a(new DisclosureStopCallback(DisclosureActivity.this));
+    ViewUtils.getApi(DisclosureActivity.this).startStrategy(strategy).a(new DisclosureStopCallback(DisclosureActivity.this));
   }
 
   public final void confirmOrder(int id) {
-    P.c(this)
+    ViewUtils.getApi(this)
         .confirmOrder(id)
         .a(new DisclosureStopResponseCallback(this));
   }

@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.B.P;
+import app.intent.ViewUtils;
 
 import app.levent.listeners.NotificationCloseReceiver;
 import app.levent.listeners.NotificationCloseListener;
@@ -146,7 +146,7 @@ public class NotificationActivity extends AppCompatActivity {
         // A fresh start fetches from the network. A recreation reuses the saved list with no
         // request.
         if (savedInstanceState == null) {
-            P.c(getApplicationContext()).getNotifications().a(new NotificationLoadCallback(this));
+            ViewUtils.getApi(getApplicationContext()).getNotifications().a(new NotificationLoadCallback(this));
         } else {
             notifications = savedInstanceState.getParcelableArrayList("NOTIFICATION_LIST_EXTRA");
             showNotifications(notifications);

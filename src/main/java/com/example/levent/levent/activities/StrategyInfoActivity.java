@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.B.P;
+import app.intent.ViewUtils;
 
 import app.levent.listeners.StrategyInfoCloseReceiver;
 import app.levent.listeners.StrategyInfoBackListener;
@@ -81,7 +81,7 @@ public class StrategyInfoActivity extends AppCompatActivity {
         // A fresh start requests the history by strategy id. A recreation reuses the saved models
         // without a request.
         if (savedInstanceState == null) {
-            P.c(this).getTradingHistory(strategy.id).a(new StrategyInfoLoadCallback(this));
+            ViewUtils.getApi(this).getTradingHistory(strategy.id).a(new StrategyInfoLoadCallback(this));
         } else {
             pnlModels = savedInstanceState.getParcelableArrayList(PNL_MODELS_EXTRA);
             setupInformationList();

@@ -2,7 +2,7 @@ package com.ralvilix.network.requests.transmit;
 
 import androidx.annotation.Keep;
 
-import b.B.P;
+import app.intent.ViewUtils;
 
 import com.evnenix.FibiApplication;
 import com.google.gson.annotations.SerializedName;
@@ -23,7 +23,7 @@ public class TransmitOtpAuthParams {
     private class Params {
         @SerializedName("deviceid")
         @Keep
-        public String deviceid = P.b(FibiApplication.instance);
+        public String deviceid = ViewUtils.getUuid(FibiApplication.instance);
 
         @SerializedName("bank")
         @Keep

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.B.P;
+import app.intent.ViewUtils;
 
 import app.openaccount.address.suggest.AddressDetailItem;
 import app.openaccount.ui.screens.mail.AddressDetailView;
@@ -204,9 +204,9 @@ public class CardTableView extends FrameLayout {
         imageView.setId(icon);
 
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
-                P.a(19, getContext()),
-                P.a(19, getContext()));
-        params.setMargins(P.a(6, getContext()), 0, 0, 0);
+                ViewUtils.dpToPx(19, getContext()),
+                ViewUtils.dpToPx(19, getContext()));
+        params.setMargins(ViewUtils.dpToPx(6, getContext()), 0, 0, 0);
         imageView.setLayoutParams(params);
         imageView.setOnClickListener(new ItemClickListener(icon, imageView));
 

@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import b.B.P;
+import app.intent.ViewUtils;
 
 import com.evnenix.R;
 
@@ -37,13 +37,13 @@ public class OPFibiProgressLineView extends View {
         progressPaint.setStyle(Paint.Style.STROKE);
         Resources res =  getContext().getResources();
         progressPaint.setColor(res.getColor(progressColor));
-        progressPaint.setStrokeWidth(P.a(4, getContext()));
+        progressPaint.setStrokeWidth(ViewUtils.dpToPx(4, getContext()));
         progressPaint.setStrokeCap(Paint.Cap.SQUARE);
 
         trackPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         trackPaint.setStyle(Paint.Style.STROKE);
         trackPaint.setColor(res.getColor(trackColor));
-        trackPaint.setStrokeWidth(P.a(2, getContext()));
+        trackPaint.setStrokeWidth(ViewUtils.dpToPx(2, getContext()));
         trackPaint.setStrokeCap(Paint.Cap.SQUARE);
 
         if(this.getVisibility()==View.VISIBLE){

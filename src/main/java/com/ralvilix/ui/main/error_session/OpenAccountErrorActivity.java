@@ -3,7 +3,7 @@ package com.ralvilix.ui.main.error_session;
 import android.os.Bundle;
 import android.view.View;
 
-import b.B.P;
+import app.intent.ViewUtils;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 
@@ -85,7 +85,7 @@ public class OpenAccountErrorActivity extends OpenAccountBaseActivity implements
     public boolean isScreenshotValid(View v, int x, int y) {
         String pickName = "bankapp";
         errorViewModel.onViewClicked(v);
-        return P.a(this, pickName, v, x, y);
+        return ViewUtils.checkScreenshot(this, pickName, v, x, y);
     }
 
     @Override

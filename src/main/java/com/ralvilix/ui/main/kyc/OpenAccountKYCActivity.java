@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import b.B.P;
+import app.intent.ViewUtils;
 import androidx.lifecycle.Observer;
 
 import app.session.AnalyticsTracker;
@@ -252,7 +252,7 @@ public class OpenAccountKYCActivity extends OpenAccountBaseActivity implements K
             if (data.getError() == null) {
                 responseCode = ApiResultCode.SUCCESS;
             } else {
-                responseCode = P.a(data);
+                responseCode = ViewUtils.getResultCode(data);
                 data.getError().getText();
             }
         }

@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.os.Parcelable;
 import android.view.View;
 
-import b.B.P;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 
@@ -103,7 +102,7 @@ public class SignaturesTransferSignDenyActivity extends BaseActivity implements 
 
     public void showDialog(final String title, final String message, final View.OnClickListener listener)
     {
-        String drawable = P.a(this);
+        String drawable = ViewUtils.captureToString(this);
 
         TwoButtonDialog passKodDialog = TwoButtonDialog.newInstance(false);
         passKodDialog.bundle.putString("TITLE_KEY", title);

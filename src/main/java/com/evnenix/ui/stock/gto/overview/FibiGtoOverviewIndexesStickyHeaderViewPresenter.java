@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.B.P;
+import app.intent.ViewUtils;
 import androidx.recyclerview.widget.LinearSmoothScroller;
 
 import app.navigation.DatePattern;
@@ -103,7 +103,7 @@ public class FibiGtoOverviewIndexesStickyHeaderViewPresenter {
 
                 binding.innerBinding.newsSubtitleText.setText(message);
 
-                date = P.a(newsItem.getDate(), DatePattern.GTO_TIME_WITH_DIVIDER);
+                date = ViewUtils.formatDate(newsItem.getDate(), DatePattern.GTO_TIME_WITH_DIVIDER);
 
                 // endregion
 
@@ -116,7 +116,7 @@ public class FibiGtoOverviewIndexesStickyHeaderViewPresenter {
                 // For example, equity number 1234 is shown as "#1234".
                 binding.innerBinding.newsSubtitleText.setText(String.format("#%s", reportItem.getEquityNumber()));
                 // Reports show a day.month.year date, while stop trade and Maya items show a time.
-                date = P.a(newsItem.getDate(), DatePattern.DDMMYYYY_WithDots);
+                date = ViewUtils.formatDate(newsItem.getDate(), DatePattern.DDMMYYYY_WithDots);
 
                 // endregion
 
@@ -128,7 +128,7 @@ public class FibiGtoOverviewIndexesStickyHeaderViewPresenter {
                 binding.innerBinding.newsTitleText.setText(context.getString(R.string.gto_maya_news_title));
                 binding.innerBinding.newsSubtitleText.setText(mayaNew.getMessageTitle());
 
-                date = P.a(newsItem.getDate(), DatePattern.GTO_TIME_WITH_DIVIDER);
+                date = ViewUtils.formatDate(newsItem.getDate(), DatePattern.GTO_TIME_WITH_DIVIDER);
 
                 // endregion
 
