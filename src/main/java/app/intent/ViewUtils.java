@@ -1518,4 +1518,10 @@ public class ViewUtils {
         return android.net.Uri.fromFile(new File(FibiApplication.instance.getExternalFilesDir(Environment.DIRECTORY_PICTURES), fileName));
     }
 
+
+    // The greeting with the user's name that the login and menu screens show.
+    public static String getGreeting(Context context, String name) {
+        return context.getString(R.string.new_user_home_screen_welcome_title_name, name);
+    }
+
 }

@@ -324,6 +324,10 @@ public final class AmountFormatter {
         return builder.toString();
     }
 
+    public static String join(String[] lines, String separator) {
+        return join(lines == null ? null : java.util.Arrays.asList(lines), separator);
+    }
+
     /** The lines joined one under the other when newLines is set, else with spaces. */
     public static String join(List<String> lines, boolean newLines) {
         return join(lines, newLines ? "\n" : " ");

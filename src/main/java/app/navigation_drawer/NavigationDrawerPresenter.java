@@ -16,7 +16,6 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.B.P;
 import app.intent.ViewUtils;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
@@ -183,7 +182,7 @@ public class NavigationDrawerPresenter {
 
         // With no current user, an empty name is passed on.
         SearchResolver currentUser = FibiApplication.instance.getNetworkManager().getCurrentUser();
-        String name = P.a(this.context, currentUser != null ? currentUser.getDisplayName() : "");
+        String name = ViewUtils.getGreeting(this.context, currentUser != null ? currentUser.getDisplayName() : "");
         SpannableTextBuilder spannableTextBuilder = new SpannableTextBuilder(name);
         spannableTextBuilder.selectAll().setFont(this.context, R.string.reforma_medium);
         this.greetingsText.setText(spannableTextBuilder.text);

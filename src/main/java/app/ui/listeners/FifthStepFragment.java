@@ -346,7 +346,7 @@ public class FifthStepFragment extends Fragment {
             }
 
             // The label is built from the stored expiryDate string itself.
-            symbolExitText.setText(b.B.P.d(strategy.expiryDate));
+            symbolExitText.setText(app.intent.ViewUtils.formatDate(strategy.expiryDate));
             compareValueExitText.setText("שעה");
             deleteExitButton.setOnClickListener(new ClearButtonClickListener(this));
         }

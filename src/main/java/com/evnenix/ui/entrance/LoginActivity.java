@@ -23,7 +23,6 @@ import androidx.annotation.Keep;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
-import b.B.P;
 import app.intent.ViewUtils;
 
 import app.core.ErrorHandler;
@@ -202,7 +201,7 @@ public class LoginActivity extends NavDrawerActivity {
         SearchResolver resolver = ((FibiApplication) this.getApplication()).getNetworkManager().getCurrentUser();
         // Without a current user the greeting is built from an empty name.
         String userLastName = resolver != null ? resolver.userName : "";
-        this.binding.helpText.setText(P.a(this, userLastName));
+        this.binding.helpText.setText(ViewUtils.getGreeting(this, userLastName));
         // During the splash the video is started by the entrance animation instead. Afterwards
         // each resume rewinds it and replays it only if allowed.
         if (this.splashAnimationDone) {
@@ -756,7 +755,7 @@ public class LoginActivity extends NavDrawerActivity {
         public void onChanged(Object data) {
             BridaVanSocratesData immediateData = (BridaVanSocratesData) data;
             String lastName = immediateData.getUserPrivateName();
-            LoginActivity.this.binding.helpText.setText(P.a(LoginActivity.this.getApplicationContext(), lastName));
+            LoginActivity.this.binding.helpText.setText(ViewUtils.getGreeting(LoginActivity.this.getApplicationContext(), lastName));
             SearchResolver resolver = ((FibiApplication) LoginActivity.this.getApplication()).getNetworkManager().getCurrentUser();
             // The name is kept in memory and persisted under the user's key prefix, and the drawer
             // menu is rebuilt to show it.
