@@ -9,7 +9,7 @@ import android.os.Bundle;
 import android.util.Pair;
 import android.view.WindowManager;
 
-import b.b.a.n_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import fr.welvivik.sdk.R;
 import fr.welvivik.sdk.WalletManager;
@@ -23,7 +23,7 @@ import app.route.AuthenticationOutcome;
 
 import lib.text.cipher.CharCipher;
 
-public final class AuthenticationPromptActivity extends n_2 {
+public final class AuthenticationPromptActivity extends AppCompatActivity {
 
     public static char[] alphabet = {};
     public static char alphabetSize = 6;

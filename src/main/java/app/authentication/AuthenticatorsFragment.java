@@ -64,7 +64,7 @@ public class AuthenticatorsFragment extends PermissionFragment implements Authen
             host.finish();
         });
 
-        host.addBackStackListener(binding.i, FibiAuthenticationMethodsActivity.authenticatorsFragmentTag);
+        host.addBackStackListener(binding.getRoot(), FibiAuthenticationMethodsActivity.authenticatorsFragmentTag);
 
         // Registers every password authenticator
         for (int i = 0; i < authenticators.size(); i++) {
@@ -80,7 +80,7 @@ public class AuthenticatorsFragment extends PermissionFragment implements Authen
         authenticators.remove(indexOfSelectedMethod);
         authenticators.add(0, host.getAuthenticator2());
 
-        return binding.i;
+        return binding.getRoot();
 
     }
 

@@ -2,7 +2,7 @@ package app.authentication;
 
 import app.intent.ViewUtils;
 
-import b.m.a.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.evnenix.R;
 import com.evnenix.ui.authentication_methods.FibiAuthenticationMethodsActivity;
@@ -43,7 +43,7 @@ public class UnregisterListener implements ObservableFuture.Listener {
 
         // The list is refreshed only if the fragment in fragmentLayout is an
         // AuthenticatorsFragment; any other fragment there is left untouched.
-        Fragment authenticatorFragment = activity.getSupportFragmentManager().a(R.id.fragmentLayout);
+        Fragment authenticatorFragment = activity.getSupportFragmentManager().findFragmentById(R.id.fragmentLayout);
         if (authenticatorFragment instanceof AuthenticatorsFragment) {
             AuthenticatorsFragment authenticatorsFragment = (AuthenticatorsFragment) authenticatorFragment;
             authenticatorsFragment.refreshList();

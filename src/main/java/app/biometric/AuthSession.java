@@ -11,7 +11,7 @@ import app.auth.callback.StorageException;
 public final class AuthSession implements FingerprintPromptFragment.FragmentListener {
     public BiometricPrompt2 promptInfo;
     public BiometricAuthenticator2.AuthUiCallbacks authCallbacks;
-    public b.m.a.k_2 uiController;
+    public androidx.fragment.app.FragmentActivity uiController;
     public HandlerThread handlerThread;
     public CancellationSignal cancelSignal;
 
@@ -20,7 +20,7 @@ public final class AuthSession implements FingerprintPromptFragment.FragmentList
     public static int threadState = 1;
 
     public AuthSession(BiometricPrompt2 promptInfo, HandlerThread thread,
-                       b.m.a.k_2 controller, BiometricAuthenticator2.AuthUiCallbacks callbacks,
+                       androidx.fragment.app.FragmentActivity controller, BiometricAuthenticator2.AuthUiCallbacks callbacks,
                        CancellationSignal signal) {
         this.promptInfo = promptInfo;
         this.handlerThread = thread;

@@ -9,7 +9,7 @@ import app.json.AppHelper;
 import app.route.Route;
 import app.route.RouteHandler;
 
-import b.m.a.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentTransaction;
 
 import lib.text.cipher.CharCipher;

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.m.a.i_2;
+import androidx.fragment.app.Fragment;
 
 import fr.welvivik.sdk.R;
 
@@ -18,7 +18,7 @@ import fr.welvivik.sdk.R;
  * AuthSession.
  */
 @SuppressLint({"ValidFragment"})
-public final class FingerprintPromptFragment extends i_2 {
+public final class FingerprintPromptFragment extends Fragment {
     public interface Listener {
     }
 

@@ -99,12 +99,12 @@ public final class SpanUtils {
         applyStyle(text, start, end, typeface);
     }
 
-    /** The font file assets/fonts/NAME (NAME with or without its extension); the default font when it's missing. */
+    /** The font file assets/font/NAME (NAME with or without its extension); the default font when it's missing. */
     public static Typeface loadTypeface(Context context, String fontName) {
         if (fontName == null || fontName.isEmpty()) {
             return Typeface.DEFAULT;
         }
-        String path = "fonts/" + (fontName.contains(".") ? fontName : fontName + ".ttf");
+        String path = "font/" + (fontName.contains(".") ? fontName : fontName + ".ttf");
         try {
             return Typeface.createFromAsset(context.getAssets(), path);
         } catch (RuntimeException e) {

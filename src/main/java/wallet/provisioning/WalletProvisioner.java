@@ -207,8 +207,8 @@ public final class WalletProvisioner implements EligibilityTask.EligibilityCallb
         if (context instanceof Activity) {
 
             // Ask the activity to request the missing permissions.
-            b.h.a.b_2
-                    .a((Activity) context, permissions.toArray(new String[0]), 1042);
+            androidx.core.app.ActivityCompat
+                    .requestPermissions((Activity) context, permissions.toArray(new String[0]), 1042);
 
         } else {
 

@@ -152,7 +152,7 @@ public final class BiometricKeyStore implements SecureStore {
 				FingerprintManager fManager = c.
 						getSystemService(FingerprintManager.class);
 				if (fManager != null && fManager.isHardwareDetected()
-						&& b.h.b.a_2.a(c, decode(0, 34, '\0').intern()) == 0) {
+						&& androidx.core.content.ContextCompat.checkSelfPermission(c, decode(0, 34, '\0').intern()) == 0) {
 					return true;
 				}
 			}

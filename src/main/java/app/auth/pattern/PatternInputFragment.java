@@ -36,8 +36,8 @@ public class PatternInputFragment extends PermissionFragment {
         FibiApplication.instance.getAuthManager();
         binding.patternInputView.setListener(listener);
 
-        host.addBackStackListener(binding.i, FibiAuthenticationMethodsActivity.patternInputTag);
-        return binding.i;
+        host.addBackStackListener(binding.getRoot(), FibiAuthenticationMethodsActivity.patternInputTag);
+        return binding.getRoot();
     }
 
     @Override

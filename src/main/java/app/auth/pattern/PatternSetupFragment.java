@@ -31,7 +31,7 @@ public class PatternSetupFragment extends PermissionFragment {
         binding = DataBindingUtil.inflate(inflater, R.layout.new_login_pattern_fragment, container, false);
         binding.patternInputView.setListener(patternSession);
 
-        return binding.i;
+        return binding.getRoot();
     }
 
     @Override
@@ -53,7 +53,7 @@ public class PatternSetupFragment extends PermissionFragment {
             binding.avatarImage.setVisibility(View.GONE);
         }
 
-        host.addBackStackListener(binding.i,
+        host.addBackStackListener(binding.getRoot(),
                 FibiAuthenticationMethodsActivity.authenticatorsRegistrationTag);
         // Setup header
         StringBuilder contentDescriptionForAuth = new StringBuilder();

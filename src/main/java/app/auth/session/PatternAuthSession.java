@@ -179,10 +179,10 @@ public class PatternAuthSession extends AAuthenticatorSessionBase<PatternInput> 
             }
 
             FragmentManager fragmentManager = activity.getSupportFragmentManager();
-            fragmentTransaction = fragmentManager.a();
+            fragmentTransaction = fragmentManager.beginTransaction();
             // Prevents stacking a second PatternSetupFragment when one already fills the
             // container.
-            if (fragmentManager.a(R.id.fragmentLayout) instanceof PatternSetupFragment) {
+            if (fragmentManager.findFragmentById(R.id.fragmentLayout) instanceof PatternSetupFragment) {
                 return;
             }
 

@@ -36,7 +36,7 @@ public final class ForgotUserStep2Fragment extends Fragment {
 		// attachToParent is false because the fragment manager adds the returned view to the
 		// container itself.
 		this.mainBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_new_forgot_user_step2, container, false);
-		return this.mainBinding.i;
+		return this.mainBinding.getRoot();
 	}
 
 	@Override

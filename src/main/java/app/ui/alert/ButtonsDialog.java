@@ -43,7 +43,7 @@ public class ButtonsDialog extends PermissionFragment implements View.OnClickLis
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		binding = (DashboardBaseBinding) DataBindingUtil.inflate(inflater, R.layout.buttons_alert_fragment, container, false);
-		return binding.i;
+		return binding.getRoot();
 	}
 
 	@SuppressLint("ClickableViewAccessibility")
@@ -122,7 +122,7 @@ public class ButtonsDialog extends PermissionFragment implements View.OnClickLis
 			mainConstraintSet.connect(R.id.mainImage, 2, ConstraintLayout.LayoutParams.PARENT_ID, 2);
 			mainConstraintSet.a(constraintLayout);
 
-			binding.nestedBinding.i.setPadding(0, 100, 0, 100);
+			binding.nestedBinding.getRoot().setPadding(0, 100, 0, 100);
 		}
 		//endregion
 

@@ -34,7 +34,7 @@ public class ListDialog extends PermissionFragment implements View.OnClickListen
 				R.layout.buttons_alert_list_fragment,
 				pContainer,
 				false);
-		return binding.i;
+		return binding.getRoot();
 	}
 
 	@SuppressLint("ClickableViewAccessibility")

@@ -2,11 +2,11 @@ package fibi.login.listeners;
 
 import android.content.Context;
 
-import b.w.a.u;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 
 import com.evnenix.ui.entrance.new_login.FibiNewLoginFragment;
 
-public class UsernameSmoothScroller extends u {
+public class UsernameSmoothScroller extends LinearSmoothScroller {
 
     /**
      * The fragment argument is not kept. Only the context is passed on.
@@ -19,7 +19,7 @@ public class UsernameSmoothScroller extends u {
      * Snap preference -1: aligns the target to the start
      */
     @Override
-    public int c() {
+    public int getVerticalSnapPreference() {
         return -1;
     }
 }

@@ -14,7 +14,7 @@ import api.request.TitleLinkListener;
 import app.databinding2.ImageListBinding2;
 import app.ui.base.PermissionFragment;
 
-import b.k.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.evnenix.FibiApplication;
 import com.evnenix.R;
@@ -88,7 +88,7 @@ public class FaqFragment extends PermissionFragment {
     @Nullable
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        this.binding = e_2.a(inflater, R.layout.fibipay_q_and_a_fragment, container, false);
+        this.binding = DataBindingUtil.inflate(inflater, R.layout.fibipay_q_and_a_fragment, container, false);
 
         TitleLinkListener listener = new TitleLinkListener(new FaqCallback(this));
 
@@ -98,6 +98,6 @@ public class FaqFragment extends PermissionFragment {
             getActivity().onBackPressed();
         });
 
-        return binding.i;
+        return binding.getRoot();
     }
 }

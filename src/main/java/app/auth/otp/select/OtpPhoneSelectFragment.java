@@ -143,8 +143,8 @@ public class OtpPhoneSelectFragment extends PermissionFragment implements Target
             }
         });
 
-        host.addBackStackListener(binding.i, FibiAuthenticationMethodsActivity.authenticatorsDetailTag);
+        host.addBackStackListener(binding.getRoot(), FibiAuthenticationMethodsActivity.authenticatorsDetailTag);
 
-        return binding.i;
+        return binding.getRoot();
     }
 }

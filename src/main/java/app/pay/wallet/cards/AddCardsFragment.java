@@ -117,7 +117,7 @@ public class AddCardsFragment extends androidx.fragment.app.Fragment implements 
         viewModel.getCardImages().a(this, new CardImagesObserver());
         cardsList.setAdapter(adapter);
         mainActivity.showLoading(false);
-        return binding.i;
+        return binding.getRoot();
     }
 
 

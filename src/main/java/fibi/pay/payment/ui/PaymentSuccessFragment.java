@@ -5,12 +5,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.m.a.i_2;
+import androidx.fragment.app.Fragment;
 
 import app.databinding2.StatusDialogBinding;
 import app.session.AnalyticsTracker;
 
-import b.k.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.evnenix.R;
 import com.evnenix.ui.fibi_pay.payment.FibiPaymentActivity;
@@ -19,7 +19,7 @@ import fr.welvivik.sdk.transaction.hce.TransactionType;
 
 import java.util.Locale;
 
-public class PaymentSuccessFragment extends i_2 {
+public class PaymentSuccessFragment extends Fragment {
 
     public FibiPaymentActivity activity;
     public StatusDialogBinding binding;
@@ -32,7 +32,7 @@ public class PaymentSuccessFragment extends i_2 {
     @androidx.annotation.Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup container, @androidx.annotation.Nullable Bundle savedInstanceState) {
-        binding = e_2.a(inflater, R.layout.fibipay_payment_success_fragment, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fibipay_payment_success_fragment, container, false);
 
         if (transactionType == TransactionType.Refund) {
             binding.primaryText.setText(String.format(Locale.US, "", amount * -1));
@@ -55,7 +55,7 @@ public class PaymentSuccessFragment extends i_2 {
             System.exit(0);
         });
 
-        return binding.i;
+        return binding.getRoot();
     }
 
     @Override

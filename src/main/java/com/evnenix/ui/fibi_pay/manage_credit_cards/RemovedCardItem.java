@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import com.google.gson.annotations.SerializedName;
 
-import g.b.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RemovedCardItem {
     @SerializedName("cardNumber")
@@ -18,11 +18,11 @@ public final class RemovedCardItem {
         // A null argument always ends in an exception: if the call before it returns, throw null
         // raises a NullPointerException.
         if (cardNumber == null) {
-            e_2.a("cardNumber");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "cardNumber");
             throw null;
         }
         if (companyCode == null) {
-            e_2.a("companyCode");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "companyCode");
             throw null;
         }
         this.cardNumber = cardNumber;

@@ -14,7 +14,7 @@ import android.os.Build;
 import android.text.format.DateFormat;
 import android.widget.RemoteViews;
 
-import b.h.a.k_2;
+import androidx.core.app.NotificationCompat;
 
 import com.evnenix.R;
 
@@ -104,14 +104,14 @@ public class FibiHceTransactionListener extends HceTransactionListener {
         RemoteViews mBigContentView = new RemoteViews(context.getPackageName(), R.layout.customnotification);
         RemoteViews mContentView = new RemoteViews(context.getPackageName(), R.layout.customnotificationsmall);
 
-        k_2 mBuilder =
-                new k_2(context, context.getString(R.string.default_notification_channel_id));
+        NotificationCompat.Builder mBuilder =
+                new NotificationCompat.Builder(context, context.getString(R.string.default_notification_channel_id));
 
         mBuilder.O.icon = R.drawable.android_notification_icon;
-        mBuilder.d(context.getResources().getString(R.string.app_name));
+        mBuilder.setContentTitle(context.getResources().getString(R.string.app_name));
 
-        mBuilder.a(true);
-        mBuilder.f = pendingIntentFinal;
+        mBuilder.setAutoCancel(true);
+        mBuilder.setContentIntent(pendingIntentFinal);
         mBuilder.O.defaults = Notification.DEFAULT_ALL;
         mBuilder.O.flags |= Notification.FLAG_SHOW_LIGHTS;
         mBuilder.O.contentView = mContentView;

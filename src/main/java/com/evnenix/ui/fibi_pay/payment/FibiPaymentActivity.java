@@ -18,8 +18,8 @@ import app.core.ui.pay.AmountRequest;
 import fibi.pay.payment.ui.PaymentSuccessFragment;
 import app.intent.ViewUtils;
 
-import b.m.a.Fragment;
-import b.m.a.FragmentTransaction;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.evnenix.FibiApplication;
 import com.evnenix.R;
@@ -58,10 +58,10 @@ public class FibiPaymentActivity extends BaseAppActivity {
         switch(pStatusCode){
             case 0:
                 ResultAlertFragment resultAlertFragment = ResultAlertFragment.newInstance(R.drawable.fibipay_payment_icon, false, false, R.string.fibi_pay_wallet_payment_retry, new ErrorDialogListener());
-                FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
-                fragmentTransaction.a((String) null);
-                fragmentTransaction.a(R.id.fragmentLayout, resultAlertFragment);
-                fragmentTransaction.a();
+                FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+                fragmentTransaction.addToBackStack((String) null);
+                fragmentTransaction.add(R.id.fragmentLayout, resultAlertFragment);
+                fragmentTransaction.commit();
                 break;
 
             case 1:
@@ -69,16 +69,16 @@ public class FibiPaymentActivity extends BaseAppActivity {
                 break;
 
             case 3:
-                getSupportFragmentManager().a(R.id.fragmentLayout);
+                getSupportFragmentManager().findFragmentById(R.id.fragmentLayout);
                 ResultAlertFragment paymentRetryFragment = ResultAlertFragment.newInstance(R.drawable.fibipay_payment_icon, false, false, R.string.fibi_pay_wallet_payment_retry, new ErrorDialogListener());
-                fragmentTransaction = getSupportFragmentManager().a();
-                fragmentTransaction.a((String) null);
-                fragmentTransaction.a(R.id.fragmentLayout, paymentRetryFragment);
-                fragmentTransaction.a();
+                fragmentTransaction = getSupportFragmentManager().beginTransaction();
+                fragmentTransaction.addToBackStack((String) null);
+                fragmentTransaction.add(R.id.fragmentLayout, paymentRetryFragment);
+                fragmentTransaction.commit();
                 break;
 
             case 4:
-                getSupportFragmentManager().a(R.id.fragmentLayout);
+                getSupportFragmentManager().findFragmentById(R.id.fragmentLayout);
                 break;
 
             default:
@@ -91,10 +91,10 @@ public class FibiPaymentActivity extends BaseAppActivity {
                 switch (pErrorCodeType) {
                     case "InternalError":
                         ResultAlertFragment errorFragment = ResultAlertFragment.newInstance(R.drawable.fibipay_error_alert_icon, false, false, R.string.fibi_pay_wallet_payment_general_error, new ErrorDialogListener());
-                        FragmentTransaction errorTransaction = getSupportFragmentManager().a();
-                        errorTransaction.a((String) null);
-                        errorTransaction.a(R.id.fragmentLayout, errorFragment);
-                        errorTransaction.a();
+                        FragmentTransaction errorTransaction = getSupportFragmentManager().beginTransaction();
+                        errorTransaction.addToBackStack((String) null);
+                        errorTransaction.add(R.id.fragmentLayout, errorFragment);
+                        errorTransaction.commit();
                         break;
                     case "WalletLocked":
                         showInternalErrorFragment();
@@ -107,8 +107,8 @@ public class FibiPaymentActivity extends BaseAppActivity {
                         AmountRequest fragment = AmountRequest.newInstance(this, R.drawable.fibipay_error_alert_icon, R.string.fibi_pay_wallet_payment_general_error, R.string.fibi_pay_wallet_payment_general_error_subtitle,
                                 new ErrorDialogListener());
 
-                        FragmentTransaction transaction = getSupportFragmentManager().a();
-                        transaction.a(R.id.fragmentLayout, fragment, ResultAlertFragment.class.getCanonicalName(), 1);
+                        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                        transaction.add(R.id.fragmentLayout, fragment, ResultAlertFragment.class.getCanonicalName());
                         ViewUtils.addClassNameToTransaction(ResultAlertFragment.class, transaction);
 
                         break;
@@ -147,7 +147,7 @@ public class FibiPaymentActivity extends BaseAppActivity {
 
     public final void showPaymentSuccess(Double amount, Currency currency, String merchantName, TransactionType transactionType) {
         // Remove the previous fragment before showing the next one
-        Fragment prevFragment = getSupportFragmentManager().a(R.id.fragmentLayout);
+        Fragment prevFragment = getSupportFragmentManager().findFragmentById(R.id.fragmentLayout);
         if (prevFragment != null)
             ViewUtils.removeFragment(this, prevFragment);
 
@@ -156,10 +156,10 @@ public class FibiPaymentActivity extends BaseAppActivity {
         paymentSuccessFragment.currencySymbol = currency.getSymbol();
         paymentSuccessFragment.merchantName = merchantName;
         paymentSuccessFragment.transactionType = transactionType;
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
-        fragmentTransaction.a((String) null);
-        fragmentTransaction.a(R.id.fragmentLayout, paymentSuccessFragment);
-        fragmentTransaction.a();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.addToBackStack((String) null);
+        fragmentTransaction.add(R.id.fragmentLayout, paymentSuccessFragment);
+        fragmentTransaction.commit();
 
     } // showPaymentSuccess()
 
@@ -168,10 +168,10 @@ public class FibiPaymentActivity extends BaseAppActivity {
                 R.string.fibi_pay_wallet_support_button, 0);
         frag.listener = new FibiPaymentActivity.SupportDialogListener();
 
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
-        fragmentTransaction.a(R.id.fragmentLayout, frag, ButtonsDialog.class.getCanonicalName());
-        fragmentTransaction.a(ButtonsDialog.class.getCanonicalName());
-        fragmentTransaction.a();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.add(R.id.fragmentLayout, frag, ButtonsDialog.class.getCanonicalName());
+        fragmentTransaction.addToBackStack(ButtonsDialog.class.getCanonicalName());
+        fragmentTransaction.commit();
 
     } // showInternalErrorFragment()
 

@@ -35,7 +35,7 @@ public class AdWholeScreenActivity extends BaseActivity {
 		audioManager.requestAudioFocus(null, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
 
 		final AdFragment adFragment = AdFragment.newInstance(adData, new AdFragmentListener(), index);
-		final FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
+		final FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
 		fragmentTransaction.add(R.id.mainLayout, adFragment, "AD_FRAG_TAG");
 		fragmentTransaction.commit();
 		

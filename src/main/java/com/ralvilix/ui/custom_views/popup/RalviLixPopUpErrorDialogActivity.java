@@ -69,7 +69,7 @@ public class RalviLixPopUpErrorDialogActivity extends PopupDialogActivity {
                 binding6.cancelButton.setVisibility(View.GONE);
             }
         }
-        return binding6.i;
+        return binding6.getRoot();
     }
 
     @Override

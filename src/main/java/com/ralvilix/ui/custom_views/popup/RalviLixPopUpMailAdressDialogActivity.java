@@ -31,7 +31,7 @@ public class RalviLixPopUpMailAdressDialogActivity extends PopupDialogActivity {
         binding7.linkView.setOnClickListener(new ButtonClickListener());
         binding7.iconView.setOnClickListener(new ButtonClickListener());
 
-        return binding7.i;
+        return binding7.getRoot();
     }
 
     @Override

@@ -3,7 +3,7 @@ package fr.welvivik.sdk.ui.enrollcard;
 import android.app.Activity;
 import android.content.Context;
 
-import b.m.a.i_2;
+import androidx.fragment.app.Fragment;
 
 import fr.welvivik.sdk.card.emvapplication.EmvApplicationType;
 
@@ -246,7 +246,7 @@ public final class EnrollCardActivityLauncher {
      * @param code     The code that shall be used to return the result when calling
      * onActivityResult().
      */
-    public final void launchForResult(i_2 fragment, int code) {
+    public final void launchForResult(Fragment fragment, int code) {
     }
 
     /**
