@@ -124,6 +124,6 @@ public class ManageDevicesFragment extends PermissionFragment {
             SolmeVanActivity activity = ((SolmeVanActivity.ConfirmFragmentCallback) listener).activity;
             SolmeVanActivity.openRemoveServiceDialog(activity);
         });
-        return binding.i;
+        return binding.getRoot();
     }
 }

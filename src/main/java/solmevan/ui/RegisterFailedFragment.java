@@ -22,6 +22,6 @@ public class RegisterFailedFragment extends PermissionFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fibi_guard_register_failed_layout, container, false);
-        return binding.i;
+        return binding.getRoot();
     }
 }

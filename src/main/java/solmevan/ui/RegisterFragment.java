@@ -29,7 +29,7 @@ public class RegisterFragment extends PermissionFragment {
         binding = DataBindingUtil.inflate(inflater, R.layout.fibi_guard_register_layout, container, false);
         binding.submitButton.setOnClickListener(new RegisterFragment.RegisterClickListener());
 
-        return binding.i;
+        return binding.getRoot();
     }
 
     private class RegisterClickListener implements View.OnClickListener {

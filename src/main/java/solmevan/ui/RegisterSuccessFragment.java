@@ -30,7 +30,7 @@ public class RegisterSuccessFragment extends PermissionFragment {
         binding = DataBindingUtil.inflate(inflater, R.layout.fibi_guard_register_success_layout, container, false);
         binding.submitButton.setOnClickListener(new RegisterSuccessClickListener());
 
-        return binding.i;
+        return binding.getRoot();
     }
 
     private class RegisterSuccessClickListener implements View.OnClickListener {

@@ -60,7 +60,7 @@ public class BranchListAdapter extends ArrayAdapter<BranchesData.Branch>
 			LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			rowHolder = new BranchRowHolder();
 			rowHolder.binding = CreditCardStep2BranchBinding.inflate(layoutInflater);
-			rowView = rowHolder.binding.i;
+			rowView = rowHolder.binding.getRoot();
 			rowView.setTag(rowHolder);
 		}
 		FibiGetBranchListData.Branch branch = branches.get(position);

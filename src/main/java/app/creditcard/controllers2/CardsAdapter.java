@@ -202,7 +202,7 @@ public final class CardsAdapter extends RecyclerView.Adapter {
             dividerItemDecoration.setDrawable(divider);
             // Spacing is drawn after the last row as well.
             dividerItemDecoration.showLastDivider = true;
-            recyclerView.a(dividerItemDecoration);
+            recyclerView.addItemDecoration(dividerItemDecoration);
             // The list's own size does not depend on its adapter contents.
             recyclerView.setHasFixedSize(true);
         }

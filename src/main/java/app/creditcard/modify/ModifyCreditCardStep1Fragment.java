@@ -56,7 +56,7 @@ public abstract class ModifyCreditCardStep1Fragment extends PermissionFragment {
         DividerItemDecoration itemDecoration = new DividerItemDecoration(getActivity(), 1);
         itemDecoration.setDrawable(getResources().getDrawable(R.drawable.transparent_divider_item_decoration_5dp_height));
         itemDecoration.showLastDivider = true;
-        recyclerView.a(itemDecoration);
+        recyclerView.addItemDecoration(itemDecoration);
         // Not fixed size, so the list may resize as its content changes.
         recyclerView.setHasFixedSize(false);
     }

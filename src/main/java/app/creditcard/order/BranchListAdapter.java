@@ -89,7 +89,7 @@ public class BranchListAdapter extends RecyclerView.a_2 implements Filterable {
 		public BranchViewHolder(final View view) {
 			super(view);
 			this.binding = CreditCardStep2BranchBinding.bind(view);
-			this.binding.i.setOnClickListener(new BranchClickListener((DummyMarkerTwo)null));
+			this.binding.getRoot().setOnClickListener(new BranchClickListener((DummyMarkerTwo)null));
 		}
 
 		public static CreditCardStep2BranchBinding getBinding(final BranchViewHolder branchViewHolder) {

@@ -68,7 +68,7 @@ public class CreditCardListFragment extends PermissionFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.order_credit_card_step1_fragment, container, false);
-        View view = binding.i;
+        View view = binding.getRoot();
 
         // binding is assigned above because the observer's work reads and updates it.
         viewModel.getStep1Data().observe(this, new CardDataObserver());
@@ -79,7 +79,7 @@ public class CreditCardListFragment extends PermissionFragment {
             binding.searchField.setTextChangeListener(new SearchTextListener());
             // Touches on the root and on the list hide the keyboard. Returning false lets
             // scrolling and clicks go on as usual.
-            binding.i.setOnTouchListener(new TouchDismissListener());
+            binding.getRoot().setOnTouchListener(new TouchDismissListener());
             binding.cardsRecyclerView.setOnTouchListener(new TouchDismissListener());
         }
 

@@ -26,7 +26,7 @@ public class NoPhoneAlertDialog extends BaseAlertDialogFragment {
 
         binding.iconView.setImageResource(R.drawable.no_phone);
         binding.titleText.setText(g_4.getString("MESSAGE"));
-        return binding.i;
+        return binding.getRoot();
     }
 
     @Override

@@ -63,7 +63,7 @@ public class OrderBranchFragment
 	@Override
 	public View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
 		binding = (SearchListBindingBase) DataBindingUtil.inflate(layoutInflater, R.layout.order_credit_card_step2_choose_branch_fragment, viewGroup, false);
-		final View root = binding.i;
+		final View root = binding.getRoot();
 		// Relies on viewModel from onCreate, which runs before onCreateView in the fragment
 		// lifecycle.
 		viewModel.getStep2Data().observe(this, new OrderCreditCardObserver((DummyMarkerThree)null));

@@ -180,14 +180,14 @@ public class OrderCreditCardStep2Fragment extends PermissionFragment {
         // The divider shows only when at least one optional section is visible.
         setVisible(binding.dividerView, showFixedPaymentChange || showChargeDayChange || showBillingChange);
 
-        setVisible(binding.statusBinding.i, showBillingChange);
+        setVisible(binding.statusBinding.getRoot(), showBillingChange);
 
-        setVisible(binding.detailsBinding.i, showChargeDayChange);
+        setVisible(binding.detailsBinding.getRoot(), showChargeDayChange);
         if (showChargeDayChange) {
             orderData.setCurrentChargeCurrency(orderData.getCurrentChargeCurrency());
             setPickerItems(binding.detailsBinding.currencyPicker, orderData.getChargeCurrencyNames(), orderData.getChargeCurrencyIndex());
         }
-        setVisible(binding.amountBinding.i, showFixedPaymentChange);
+        setVisible(binding.amountBinding.getRoot(), showFixedPaymentChange);
         if (showFixedPaymentChange) {
             orderData.setCurrentChargeDay(orderData.getCurrentChargeDay());
             setPickerItems(binding.amountBinding.chargeDayPicker, orderData.getChargeDays(), orderData.getChargeDayIndex());
@@ -225,14 +225,14 @@ public class OrderCreditCardStep2Fragment extends PermissionFragment {
         String changeBranchAgreementLinkStr = getString(R.string.order_credit_card_personal_details_change_branch_read_agreement_link_title);
         showLinkText(changeBranchAgreementInfoStr, changeBranchAgreementLinkStr, 2, binding.titleBinding.agreementLinkText);
 
-        UiHelper.setTouchListener(this, null, binding.i);
-        UiHelper.setTouchListener(this, null, binding.footerBinding.i);
-        UiHelper.setTouchListener(this, null, binding.actionsBinding.i);
+        UiHelper.setTouchListener(this, null, binding.getRoot());
+        UiHelper.setTouchListener(this, null, binding.footerBinding.getRoot());
+        UiHelper.setTouchListener(this, null, binding.actionsBinding.getRoot());
 
-        UiHelper.setTouchListener(this, null, binding.amountBinding.i);
-        UiHelper.setTouchListener(this, null, binding.detailsBinding.i);
-        UiHelper.setTouchListener(this, null, binding.detailsBinding.i);
-        UiHelper.setTouchListener(this, null, binding.titleBinding.i);
+        UiHelper.setTouchListener(this, null, binding.amountBinding.getRoot());
+        UiHelper.setTouchListener(this, null, binding.detailsBinding.getRoot());
+        UiHelper.setTouchListener(this, null, binding.detailsBinding.getRoot());
+        UiHelper.setTouchListener(this, null, binding.titleBinding.getRoot());
 
         NameTextWatcher engFNameTextWatcher = new NameTextWatcher(binding.footerBinding.englishFnameEt);
         binding.footerBinding.englishFnameEt.addTextChangedListener(engFNameTextWatcher);
@@ -257,7 +257,7 @@ public class OrderCreditCardStep2Fragment extends PermissionFragment {
         binding.detailsBinding.currencyInfoButton.setOnClickListener(new BillingCurrencyTooltipListener());
 
         binding.submitButton.setOnClickListener(new RefreshClickListener());
-        return binding.i;
+        return binding.getRoot();
     }
 
     // Accepts only English letters, spaces and dots and keeps the text upper case

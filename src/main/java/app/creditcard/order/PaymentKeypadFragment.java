@@ -71,7 +71,7 @@ public class PaymentKeypadFragment extends PermissionFragment {
         binding.button.setOnClickListener((View.OnClickListener)new ConfirmClickListener((ErrorStateMapping)null));
         amountInput = new AmountInputController(binding.amount, binding.keypad, new AmountValidationListener((ErrorStateMapping)null));
         amountInput.setMaxAmount("99999");
-        return binding.i;
+        return binding.getRoot();
     }
 
     private class AmountValidationListener

@@ -76,7 +76,7 @@ public class ValidationAlertFragment
 	@Override
 	public View createCenterView(final FrameLayout centerLayout, final LayoutInflater layoutInflater) {
 		binding = (ImageListBinding) DataBindingUtil.inflate(layoutInflater, R.layout.complex_validation_alert_dialog, (ViewGroup) centerLayout, false);
-		final View root = binding.i;
+		final View root = binding.getRoot();
 		Bundle args = this.getArguments();
 		// A true value shows the x icon and a false one shows the v icon. A missing key reads as
 		// false.

@@ -128,7 +128,7 @@ public final class SecurityCodeFragment extends PermissionFragment {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         } else {
-                            return rootBinding.i;
+                            return rootBinding.getRoot();
                         }
                     }
                 }

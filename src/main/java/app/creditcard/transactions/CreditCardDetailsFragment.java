@@ -134,7 +134,7 @@ public class CreditCardDetailsFragment extends PermissionFragment {
         // Provisional limit until LayoutReadyListener can compute the real one.
         binding.creditCardsList.setMaxHeight(500);
 
-        return binding.i;
+        return binding.getRoot();
     }
 
     class CardsLiveDataObserver implements Observer {
@@ -404,7 +404,7 @@ public class CreditCardDetailsFragment extends PermissionFragment {
             // then replaces the provisional max height set in onCreateView.
             if (footerHeight > 0) {
 
-                int rootHeight = binding.i.getHeight();
+                int rootHeight = binding.getRoot().getHeight();
                 int bottomPadding = getResources().getDimensionPixelSize(R.dimen.padding_bottom);
 
                 binding.creditCardsList.setMaxHeight(rootHeight + footerHeight - bottomPadding);
@@ -503,9 +503,9 @@ public class CreditCardDetailsFragment extends PermissionFragment {
             // number.
             String cardNumber = AccessibilityUtils.spellOut(cardLayoutBinding.secondaryText.getText().toString());
             cardLayoutBinding.secondaryText.setContentDescription(getString(R.string.conDesc_lastCardDigitsWithArgs, cardNumber));
-            container.addView(cardLayoutBinding.i, 0);
+            container.addView(cardLayoutBinding.getRoot(), 0);
 
-            return cardLayoutBinding.i;
+            return cardLayoutBinding.getRoot();
         }
     }
 
@@ -639,7 +639,7 @@ public class CreditCardDetailsFragment extends PermissionFragment {
 
             if (scrolledPastTop > 0) {
 
-                int rootHeight = binding.i.getHeight();
+                int rootHeight = binding.getRoot().getHeight();
                 int listHeight = binding.creditCardsList.getHeight();
                 int footerHeight = binding.footerLayout.getMeasuredHeight();
                 int bottomPadding = binding.layoutFour.getPaddingBottom();

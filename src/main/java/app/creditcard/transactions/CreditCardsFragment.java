@@ -61,7 +61,7 @@ public class CreditCardsFragment extends PermissionFragment {
         // The second checkbox is the upcoming-charges tab and the first is the past-charges tab.
         binding.secondCheckBox.setOnClickListener(v -> setChargesTab(true));
         binding.firstCheckBox.setOnClickListener(v -> setChargesTab(false));
-        return binding.i;
+        return binding.getRoot();
     }
 
     @Override
@@ -82,7 +82,7 @@ public class CreditCardsFragment extends PermissionFragment {
                 String dateStr = df.format(updateDate);
                 binding.titleView.setText(dateStr);
                 // Must run after titleView's text is set, because the description reads that text.
-                setDateContentDescription(binding.i);
+                setDateContentDescription(binding.getRoot());
             }
             // Every data delivery resets the view to the upcoming tab.
             isUpcoming = true;
@@ -155,7 +155,7 @@ public class CreditCardsFragment extends PermissionFragment {
                 } else {
                     linkItem.linkView.setOnClickListener(new TransitLinkClickListener(link.getSsoId()));
                 }
-                binding.containerLayout.addView(linkItem.i);
+                binding.containerLayout.addView(linkItem.getRoot());
             }
         }
     }

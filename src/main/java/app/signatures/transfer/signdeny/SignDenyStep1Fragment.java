@@ -254,7 +254,7 @@ public class SignDenyStep1Fragment extends PermissionFragment implements Signatu
             }
         }
 
-        return binding.i;
+        return binding.getRoot();
     }
 
     @Override

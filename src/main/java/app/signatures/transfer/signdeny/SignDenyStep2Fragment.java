@@ -244,7 +244,7 @@ public class SignDenyStep2Fragment extends FibiBaseFragment implements Signature
         // onAttach runs before onCreateView, so listener is already set and non-null here.
         listener.setScreenshotClickListener(new ScreenshotClickListener());
 
-        return binding.i;
+        return binding.getRoot();
     }
 
     private class ScreenshotClickListener implements View.OnClickListener {
