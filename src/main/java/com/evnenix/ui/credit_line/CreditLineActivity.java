@@ -109,6 +109,7 @@ public class CreditLineActivity extends BaseActivity {
     }
 
     public class CancelCallback extends HeaderCallbacks implements CreditLineDetailsFragment.Host {
+        public final CreditLineActivity activity = CreditLineActivity.this;
     }
 
     private class ResponseObserver implements Observer<CreditResponse> {
@@ -241,6 +242,7 @@ public class CreditLineActivity extends BaseActivity {
      * the agreement or an error.
      */
     public class PdfCallback extends HeaderCallbacks implements CreditLineUpdateFragment.Host, BridgePdfRequest.BridgePdfListener {
+        public final CreditLineActivity activity = CreditLineActivity.this;
 
         @Override
         public void onSuccess(BridgePDFData data) {

@@ -75,6 +75,7 @@ public class FactoringActivity extends BaseFibiActivity implements SimpleDialogF
     //region RESPONSE HANDLING
 
     public class ResponseHandler implements FactoringRequest.FactoringListener  {
+        public final FactoringActivity activity = FactoringActivity.this;
 
         @Override
         public void onFactoringResponse(FactoringResponseData response) {

@@ -11,7 +11,18 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import b.B.P;
+import app.intent.ViewUtils;
+import app.release.password.SelvaFenBlockedFragment;
+import app.release.password.SelvaFenErrorRunnable;
+import app.release.password.SelvaFenPersonalDetailFragment;
+import app.release.password.SelvaFenQuestionsFragment;
+import app.release.password.SelvaFenSmsFragment;
+import app.release.password.SelvaFenTempPasswordFragment;
+import app.release.password.SetErrorMessageRunnable;
+import app.release.password.ShowTransmitErrorDialogRunnable;
+import app.release.password.SetImageResourceRunnable;
+import app.release.password.ShowErrorScreenRunnable;
+import app.release.password.ProgressBarVisibilityRunnable;
 
 import app.databinding.BaseFibiActivity;
 import com.evnenix.FibiApplication;
@@ -209,6 +220,7 @@ public class SelvaFenActivity extends BaseFibiActivity
      * up; otherwise it is hidden and an error is shown.
      */
     public class TokenValidationCallback implements ValidateTransmitPrimaryTokenRequest.ValidateTransmitPrimaryTokenListener {
+        public final SelvaFenActivity activity = SelvaFenActivity.this;
         @Override
         public void onResponse(ValidateTransmitTokenData data) {
             if (data.isTransmitTokenValid()) {
@@ -375,12 +387,12 @@ public class SelvaFenActivity extends BaseFibiActivity
     public void onUserIdHelpClicked() {
         FragmentManager fm = getSupportFragmentManager();
         if (fm.getBackStackEntryCount() == 0) {
-            String screenBM = P.a(this);
+            String screenBM = ViewUtils.captureToString(this);
             UserIdInfoDialog userIdDialog = new UserIdInfoDialog();
             Bundle bundle = new Bundle();
             bundle.putString("bitmap", screenBM);
             userIdDialog.setArguments(bundle);
-            P.a(this, progressImage);
+            ViewUtils.hideKeyboard(this, progressImage);
             showFragment(userIdDialog, true, R.id.mainFrame);
         }
     }
@@ -389,12 +401,12 @@ public class SelvaFenActivity extends BaseFibiActivity
     public void onUserCodeHelpClicked() {
         FragmentManager fm = getSupportFragmentManager();
         if (fm.getBackStackEntryCount() == 0) {
-            String screenBM = P.a(this);
+            String screenBM = ViewUtils.captureToString(this);
             UserCodeInfoDialog userCodeDialog = new UserCodeInfoDialog();
             Bundle bundle = new Bundle();
             bundle.putString("bitmap", screenBM);
             userCodeDialog.setArguments(bundle);
-            P.a(this, progressImage);
+            ViewUtils.hideKeyboard(this, progressImage);
             showFragment(userCodeDialog, true, R.id.mainFrame);
         }
     }
@@ -403,12 +415,12 @@ public class SelvaFenActivity extends BaseFibiActivity
     public void onBranchInfoClicked() {
         FragmentManager fm = getSupportFragmentManager();
         if (fm.getBackStackEntryCount() == 0) {
-            String screenBM = P.a(this);
+            String screenBM = ViewUtils.captureToString(this);
             BranchNumberInfoDialog branchNumberDialog = new BranchNumberInfoDialog();
             Bundle bundle = new Bundle();
             bundle.putString("bitmap", screenBM);
             branchNumberDialog.setArguments(bundle);
-            P.a(this, progressImage);
+            ViewUtils.hideKeyboard(this, progressImage);
             this.showFragment(branchNumberDialog, true, R.id.mainFrame);
         }
     }
@@ -445,13 +457,13 @@ public class SelvaFenActivity extends BaseFibiActivity
         }
         String additionInfo = getString(R.string.release_password_more_info_addition);
         String completeString = (new StringBuilder()).append(content).append("\n").append(additionInfo).toString();
-        String screenBM = P.a(this);
+        String screenBM = ViewUtils.captureToString(this);
         MoreInfoDialog moreInfoDialog = new MoreInfoDialog();
         Bundle b = new Bundle();
         b.putString("bitmap", screenBM);
         b.putString("TEXT_KEY", completeString);
         moreInfoDialog.setArguments(b);
-        P.a(this, progressImage);
+        ViewUtils.hideKeyboard(this, progressImage);
         this.showFragment(moreInfoDialog, true, R.id.mainFrame);
     }
 
@@ -507,7 +519,7 @@ public class SelvaFenActivity extends BaseFibiActivity
      * can be undone with back.
      */
     public final void showFragment(Fragment fragment, boolean addToBackStack, int containerId) {
-        P.a(this, findViewById(android.R.id.content));
+        ViewUtils.hideKeyboard(this, findViewById(android.R.id.content));
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.replace(containerId, fragment, fragment.getClass().getSimpleName());
         if (addToBackStack) {

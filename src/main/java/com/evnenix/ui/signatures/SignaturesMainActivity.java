@@ -128,6 +128,7 @@ public class SignaturesMainActivity extends BaseActivity {
 
   public class MainDataCallback
       implements GetMultiSignaturesRequest.GetMultiSignaturesListener {
+      public final SignaturesMainActivity activity = SignaturesMainActivity.this;
 
     @Override
     public void onSuccess(SignaturesMainData signaturesMainData) {

@@ -235,6 +235,7 @@ public class DalraDexMainActivity extends BaseActivity
      */
     public class SubmitResultCallback implements DalraDexRequest.DalraDexListener
     {
+        public final DalraDexMainActivity activity = DalraDexMainActivity.this;
         @Override public void onSuccess(final DalraDexData data)
         {
             // The OK result is recorded outside the runnable, so it holds even if the UI work
@@ -290,15 +291,18 @@ public class DalraDexMainActivity extends BaseActivity
 
     public class ServiceLevelFragmentListener implements LevelSelectionFragment.LevelSelectionCallback
     {
+        public final DalraDexMainActivity activity = DalraDexMainActivity.this;
 
     }
 
     public class ConfirmFragmentListener implements TermsFragment.TermsCallback
     {
+        public final DalraDexMainActivity activity = DalraDexMainActivity.this;
     }
 
     public class TokenFragmentListener implements SpecialAuthFragment.SpecialAuthCallback
     {
+        public final DalraDexMainActivity activity = DalraDexMainActivity.this;
 
     }
 
@@ -308,6 +312,7 @@ public class DalraDexMainActivity extends BaseActivity
      */
     public class TokenCheckCallback implements DalraDexRequest.DalraDexListener
     {
+        public final DalraDexMainActivity activity = DalraDexMainActivity.this;
 
         @Override public void onSuccess(DalraDexData data)
         {
@@ -336,6 +341,7 @@ public class DalraDexMainActivity extends BaseActivity
      */
     public class ErrorAwareCallback implements DalraDexRequest.DalraDexListener
     {
+        public final DalraDexMainActivity activity = DalraDexMainActivity.this;
         @Override public void onError(NetworkResult networkResult)
         {
             fibiHeader.setErrorMessage(networkResult);

@@ -256,6 +256,7 @@ public class OrderCreditCardActivity extends BaseActivity {
     }
 
     public class DialogCallback extends HeaderCallbacks implements CreditCardListFragment.OrderCardHost {
+        public final OrderCreditCardActivity activity = OrderCreditCardActivity.this;
     }
 
     public class SubmitCallback extends HeaderCallbacks implements OrderCreditCardFragment.Host {

@@ -128,6 +128,7 @@ public class SyreRioCancelActivity extends BaseActivity implements CancelConfirm
      * is touched.
      */
     public class CancelLoadCallback implements OnlineMailRegistrationRequest.SyreRioRegistrationListener {
+        public final SyreRioCancelActivity activity = SyreRioCancelActivity.this;
 
         @Override
         public void onSuccess(SyreRioRegistrationData registrationData) {
@@ -146,6 +147,7 @@ public class SyreRioCancelActivity extends BaseActivity implements CancelConfirm
      * errors.
      */
     public class CancelSubmitCallback implements OnlineMailRegistrationRequest.SyreRioRegistrationListener {
+        public final SyreRioCancelActivity activity = SyreRioCancelActivity.this;
 
         @Override
         public void onSuccess(SyreRioRegistrationData registrationDone) {

@@ -232,6 +232,7 @@ public class SyreRioRegistrationActivity extends BaseActivity implements TermsPd
      * Terms PDF callbacks. Both outcomes are posted through runOnUIThreadSafe.
      */
     public class TermsPdfCallback implements BridgePdfRequest.BridgePdfListener {
+        public final SyreRioRegistrationActivity activity = SyreRioRegistrationActivity.this;
 
         @Override
         public void onSuccess(BridgePDFData bridgePDFData) {
@@ -249,6 +250,7 @@ public class SyreRioRegistrationActivity extends BaseActivity implements TermsPd
      * Callbacks for saveRegistration. Errors go to an activity-level runnable.
      */
     public class SaveCallback implements OnlineMailRegistrationRequest.SyreRioRegistrationListener {
+        public final SyreRioRegistrationActivity activity = SyreRioRegistrationActivity.this;
 
         @Override
         public void onSuccess(SyreRioRegistrationData registrationData) {
@@ -267,6 +269,7 @@ public class SyreRioRegistrationActivity extends BaseActivity implements TermsPd
      * runnable.
      */
     public class SubmitCallback implements OnlineMailRegistrationRequest.SyreRioRegistrationListener {
+        public final SyreRioRegistrationActivity activity = SyreRioRegistrationActivity.this;
 
         @Override
         public void onSuccess(SyreRioRegistrationData registrationData) {
@@ -284,6 +287,7 @@ public class SyreRioRegistrationActivity extends BaseActivity implements TermsPd
      * Callbacks for the load started in onCreate.
      */
     public class LoadCallback implements OnlineMailRegistrationRequest.SyreRioRegistrationListener {
+        public final SyreRioRegistrationActivity activity = SyreRioRegistrationActivity.this;
 
         @Override
         public void onSuccess(SyreRioRegistrationData registrationData) {

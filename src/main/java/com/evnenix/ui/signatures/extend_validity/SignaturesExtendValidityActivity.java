@@ -252,4 +252,8 @@ public class SignaturesExtendValidityActivity extends BaseActivity {
       return associatedValue;
     }
   }
+
+    public static FibiHeader getFibiHeader(SignaturesExtendValidityActivity activity) {
+        return activity.fibiHeader;
+    }
 }

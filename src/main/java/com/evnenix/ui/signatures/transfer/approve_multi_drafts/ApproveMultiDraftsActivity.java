@@ -347,4 +347,8 @@ public class ApproveMultiDraftsActivity extends BaseFibiActivity {
     }
   }
 
+
+    public static FibiHeader getFibiHeader(ApproveMultiDraftsActivity activity) {
+        return activity.fibiHeader;
+    }
 }

@@ -213,6 +213,7 @@ public class SignaturesTransferSignDenyActivity extends BaseActivity implements 
 
     public class SignResultCallback implements SignaturesTransferRequest.SignaturesTransferListener
     {
+        public final SignaturesTransferSignDenyActivity activity = SignaturesTransferSignDenyActivity.this;
         @Override
         public void onSuccess(final SignaturesTransferData data)
         {
@@ -234,6 +235,7 @@ public class SignaturesTransferSignDenyActivity extends BaseActivity implements 
 
     public class DenyResultCallback implements SignaturesTransferRequest.SignaturesTransferListener
     {
+        public final SignaturesTransferSignDenyActivity activity = SignaturesTransferSignDenyActivity.this;
         @Override
         public void onSuccess(final SignaturesTransferData data)
         {
