@@ -68,7 +68,7 @@ public class ChannelsAdapter extends RecyclerView.a_2 {
     //Create the a ViewHolder for any of the types.
     //Initialize any of the views in the ViewHolder with a call to findViewById method.
     @Override
-    public RecyclerView.x b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder b(ViewGroup parent, int viewType) {
         int layout = -1;
 
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
@@ -115,7 +115,7 @@ public class ChannelsAdapter extends RecyclerView.a_2 {
 
     //Initialize the views in the ViewHolder with the appropriate values according to position
     @Override
-    public void b(RecyclerView.x holder, int position) {
+    public void b(RecyclerView.ViewHolder holder, int position) {
         switch (items.get(position).getType()) {
             case ChannelsAdapter.HEADER_TYPE:
                 HeaderViewHolder headerViewHolder = (HeaderViewHolder) holder;
@@ -203,7 +203,7 @@ public class ChannelsAdapter extends RecyclerView.a_2 {
 
     //The view holder classes.
     //Basic ViewHolder implementation
-    public static class ItemViewHolder extends RecyclerView.x {
+    public static class ItemViewHolder extends RecyclerView.ViewHolder {
         public ItemViewHolder(View view) {
             super(view);
         }

@@ -32,7 +32,7 @@ public class DividerDecoration extends RecyclerView.h_2 {
 
         for (int i = 0, n = parent.getChildCount() - 1; i < n; i++) {
             View child = parent.getChildAt(i);
-            RecyclerView.x holder = parent.getChildLayoutPosition(child);
+            RecyclerView.ViewHolder holder = parent.getChildLayoutPosition(child);
             // Dividers are drawn under collapsed groups and under children only
             boolean shouldDraw = false;
             if (holder instanceof ChannelsAdapter.GroupViewHolder) {
@@ -62,7 +62,7 @@ public class DividerDecoration extends RecyclerView.h_2 {
 
     @Override
     public void a(Rect outRect, View view, RecyclerView parent, RecyclerView.u state) {
-        RecyclerView.x holder = parent.getChildLayoutPosition(view);
+        RecyclerView.ViewHolder holder = parent.getChildLayoutPosition(view);
         boolean hasDivider = false;
         if (holder instanceof ChannelsAdapter.GroupViewHolder) {
             boolean expanded = !((ChannelsAdapter.GroupViewHolder) parent.getChildLayoutPosition(view)).expanded;

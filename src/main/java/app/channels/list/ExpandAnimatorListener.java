@@ -35,7 +35,7 @@ public class ExpandAnimatorListener implements ViewPropertyAnimatorListener {
         holder.expandIndicator.setRotation(holder.expanded ? -90f : 0);
         holder.expandIndicator.setTranslationY(holder.expanded ? pivotY : 0);
         holder.expandIndicator.setTranslationX(holder.expanded ? pivotX : 0);
-        animator.a((RecyclerView.x) holder, expanding);
+        animator.a((RecyclerView.ViewHolder) holder, expanding);
         animator.b(holder);
     }
 
@@ -45,7 +45,7 @@ public class ExpandAnimatorListener implements ViewPropertyAnimatorListener {
         holder.expandIndicator.setRotation(holder.expanded ? -90f : 0);
         holder.expandIndicator.setTranslationY(holder.expanded ? pivotY : 0);
         holder.expandIndicator.setTranslationX(holder.expanded ? pivotX : 0);
-        animator.a((RecyclerView.x) holder, expanding);
+        animator.a((RecyclerView.ViewHolder) holder, expanding);
         animator.b(holder);
     }
 }

@@ -22,7 +22,7 @@ public class ExpandItemAnimator extends DefaultItemAnimator {
     }
 
     @Override
-    public boolean a(RecyclerView.x oldHolder, RecyclerView.x newHolder, int fromLeft, int fromTop, int toLeft, int toTop) {
+    public boolean a(RecyclerView.ViewHolder oldHolder, RecyclerView.ViewHolder newHolder, int fromLeft, int fromTop, int toLeft, int toTop) {
         if (oldHolder == newHolder) {
             return a(oldHolder, fromLeft, fromTop, toLeft, toTop);
         }
@@ -44,7 +44,7 @@ public class ExpandItemAnimator extends DefaultItemAnimator {
         boolean additionsPending = !j.isEmpty();
         if (removalsPending || movesPending || additionsPending || changesPending) {
             // First, remove stuff
-            for (RecyclerView.x holder : i) {
+            for (RecyclerView.ViewHolder holder : i) {
                 final View view =
                         holder.b_6;
                 final ViewPropertyAnimator animation = view.animate();
@@ -74,7 +74,7 @@ public class ExpandItemAnimator extends DefaultItemAnimator {
                 l.clear();
                 Runnable changer = new b.w.a.d_2(this, changes);
                 if (removalsPending) {
-                    RecyclerView.x holder = changes.get(0).a;
+                    RecyclerView.ViewHolder holder = changes.get(0).a;
                     ViewCompat.postOnAnimationDelayed(holder.b_6, changer, d);
                 } else {
                     changer.run();
@@ -82,7 +82,7 @@ public class ExpandItemAnimator extends DefaultItemAnimator {
             }
             // Next, add stuff
             if (additionsPending) {
-                final ArrayList<RecyclerView.x> additions = new ArrayList<>();
+                final ArrayList<RecyclerView.ViewHolder> additions = new ArrayList<>();
                 additions.addAll(j);
                 m.add(additions);
                 j.clear();

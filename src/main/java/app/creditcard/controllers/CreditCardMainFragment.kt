@@ -118,7 +118,7 @@ class CreditCardMainFragment : PermissionFragment() {
       }
       cardsImagesAdapter = CardImageAdapter(creditCardData?.cardItems, imageViewModel, this)
 
-      imageViewModel.getImageContents().a(this, ImageContentsObserver(this))
+      imageViewModel.getCardImages().observe(this, ImageContentsObserver(this))
 
       binding.cardsPicker.setOnTouchListener(CardsTouchListener())
 

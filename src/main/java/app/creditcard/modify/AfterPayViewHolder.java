@@ -17,7 +17,7 @@ import com.evnenix.R;
 import com.evnenix.ui.views.fonts.FibiCheckBoxCompat;
 import com.evnenix.ui.views.fonts.FibiFontTextView;
 
-public class AfterPayViewHolder extends RecyclerView.x {
+public class AfterPayViewHolder extends RecyclerView.ViewHolder {
 
     public FibiFontTextView afterPayText;
     public FibiCheckBoxCompat chargeCheckBox;

@@ -12,7 +12,7 @@ import com.evnenix.ui.views.fonts.FibiFontTextView;
  * Looks up every view once. A missing ID leaves its field null, and a wrong view type fails the
  * cast here at construction.
  */
-public class CardInfoViewHolder extends RecyclerView.x {
+public class CardInfoViewHolder extends RecyclerView.ViewHolder {
     public final ImageView cardIcon;
     public final FibiFontTextView cardText;
     public final FibiFontTextView newDayLabel;

@@ -13,7 +13,7 @@ import com.evnenix.ui.views.fonts.FibiFontTextView;
  * Forwards picker changes to an optional PatternChangeListener together with this holder, so the
  * receiver knows which row changed.
  */
-public class CardPatternViewHolder extends RecyclerView.x {
+public class CardPatternViewHolder extends RecyclerView.ViewHolder {
 
     public FibiFontTextView titleView;
     public ImageView cardIcon;

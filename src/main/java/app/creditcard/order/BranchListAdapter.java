@@ -51,12 +51,12 @@ public class BranchListAdapter extends RecyclerView.a_2 implements Filterable {
 	}
 
 	@Override
-	public RecyclerView.x b(final ViewGroup viewGroup, final int n) {
+	public RecyclerView.ViewHolder b(final ViewGroup viewGroup, final int n) {
 		return new BranchViewHolder(ViewUtils.inflateLayout(viewGroup, R.layout.order_credit_card_step2_branch_pattern, viewGroup, false));
 	}
 
 	@Override
-	public void b(final RecyclerView.x x, final int n) {
+	public void b(final RecyclerView.ViewHolder x, final int n) {
 		final BranchViewHolder branchViewHolder = (BranchViewHolder)x;
 		final FibiGetBranchListData.Branch branch = this.filteredBranches.get(n);
 		BranchViewHolder.getBinding(branchViewHolder).valueText.setText((CharSequence)branch.getBankName());
@@ -83,7 +83,7 @@ public class BranchListAdapter extends RecyclerView.a_2 implements Filterable {
 		void onBranchSelected(final int index);
 	}
 
-	public class BranchViewHolder extends RecyclerView.x {
+	public class BranchViewHolder extends RecyclerView.ViewHolder {
 		public CreditCardStep2BranchBinding binding;
 
 		public BranchViewHolder(final View view) {

@@ -95,7 +95,7 @@ public class CreditCardAdapter extends RecyclerView.Adapter<CreditCardAdapter.Ca
             holder.getBinding().icon.setImageBitmap(image);
             holder.getBinding().progressBar.setVisibility(View.GONE);
             holder.getBinding().icon.setVisibility(View.VISIBLE);
-        } else if (imageViewModel.getImageState(card.getCompanyCode(), card.getCardType(), card.getClubCode()) != -1){
+        } else if (imageViewModel.getCardImageState(card.getCompanyCode(), card.getCardType(), card.getClubCode()) != -1){
             if (imageLiveData != null) {
                 // The observer does not touch this holder. The picture appears only when the row
                 // is bound again and the first branch finds the loaded bitmap.
@@ -127,12 +127,12 @@ public class CreditCardAdapter extends RecyclerView.Adapter<CreditCardAdapter.Ca
     }
 
     /**
-     * Ignores the received bitmap and only calls a_76.b().
+     * Ignores the received bitmap and only refreshes the whole list.
      */
     private class ImageObserver implements androidx.lifecycle.Observer<Bitmap> {
         @Override
         public void onChanged(Bitmap t) {
-            a_76.b();
+            notifyDataSetChanged();
         }
     }
 

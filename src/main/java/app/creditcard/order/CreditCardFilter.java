@@ -54,6 +54,6 @@ public class CreditCardFilter extends Filter {
     @Override
     public void publishResults(CharSequence constraint, FilterResults results) {
         CreditCardAdapter.setVisibleItems(adapter, (ArrayList<OrderCreditCardItem>) results.values);
-        adapter.a_76.b();
+        adapter.notifyDataSetChanged();
     }
 }

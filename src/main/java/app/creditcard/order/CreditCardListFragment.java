@@ -155,13 +155,13 @@ public class CreditCardListFragment extends PermissionFragment {
             // In recommended mode, recommendedCards must already be built; the data observer calls
             // filterRecommendedCards before this.
             adapter = new CreditCardAdapter(isRecommended() ? recommendedCards : allCards, new LinkOpener(), imageViewModel, this);
-            imageViewModel.getImages().a(this, images -> {adapter.a_76.b();});
+            imageViewModel.getCardImages().observe(this, images -> {adapter.notifyDataSetChanged();});
             binding.cardsRecyclerView.setAdapter(adapter);
         } else {
             List<OrderCreditCardItem> cardsToPresent = isRecommended() ? recommendedCards : allCards;
             // setItems drops any active search filter.
             adapter.setItems(cardsToPresent);
-            adapter.a_76.b();
+            adapter.notifyDataSetChanged();
         }
     }
 

@@ -157,12 +157,12 @@ public class ValidationAlertFragment
 		}
 
 		@Override
-		public RecyclerView.x b(final ViewGroup viewGroup, final int n) {
+		public RecyclerView.ViewHolder b(final ViewGroup viewGroup, final int n) {
 			return new MessageViewHolder(ViewUtils.inflateLayout(viewGroup, R.layout.complex_validation_alert_dialog_pattern, viewGroup, false));
 		}
 
 		@Override
-		public void b(final RecyclerView.x x, final int n) {
+		public void b(final RecyclerView.ViewHolder x, final int n) {
 			final MessageViewHolder messageViewHolder = (MessageViewHolder)x;
 			final FinishMessage finishMessage = this.messages.get(n);
 			MessageViewHolder.getBinding(messageViewHolder).messageText.setText((CharSequence)finishMessage.getHeader());
@@ -180,7 +180,7 @@ public class ValidationAlertFragment
 			return this.messages.size();
 		}
 
-		class MessageViewHolder extends RecyclerView.x
+		class MessageViewHolder extends RecyclerView.ViewHolder
 		{
 			public AlertPatternBinding binding;
 

@@ -23,7 +23,7 @@ public final class CreditCardCompanyAdapter extends RecyclerView.a_2 {
     /**
      * Expects holders built by b(ViewGroup, int); any other holder type fails the cast.
      */
-    public void b(RecyclerView.x holder, int position) {
+    public void b(RecyclerView.ViewHolder holder, int position) {
         if (holder == null) {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "holder");
             throw null;
@@ -36,7 +36,7 @@ public final class CreditCardCompanyAdapter extends RecyclerView.a_2 {
         itemBinding.iconImage.setImageResource(company.getImageResId());
     }
 
-    public RecyclerView.x b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder b(ViewGroup parent, int viewType) {
         if (parent == null) {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "parent");
             throw null;
@@ -73,7 +73,7 @@ public final class CreditCardCompanyAdapter extends RecyclerView.a_2 {
     public interface CompanySelectionListener {
     }
 
-    public final class CompanyViewHolder extends RecyclerView.x {
+    public final class CompanyViewHolder extends RecyclerView.ViewHolder {
         // Owning adapter, read by the click listener
         final CreditCardCompanyAdapter adapter = CreditCardCompanyAdapter.this;
         public SecurityCodeCompanyItemBinding binding;

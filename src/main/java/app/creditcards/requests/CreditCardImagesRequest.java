@@ -68,7 +68,7 @@ public final class CreditCardImagesRequest extends BaseNetworkRequest<CreditCard
                     CreditCardImageContentsData data = getData();
                     ImageLoadErrorHandler handler = (ImageLoadErrorHandler) listener;
                     // Publish the loaded contents and update the view model's load state
-                    MutableLiveData imagesLiveData = CardImageViewModel.getImagesLiveData(handler.viewModel);
+                    MutableLiveData imagesLiveData = CardImageViewModel.getImagesLiveData(handler.owner);
                     imagesLiveData.postValue(data);
                     // The load state is set only after the data has been posted.
                     CardImageViewModel.setLoadState(handler.viewModel, 1);
