@@ -22,7 +22,7 @@ import com.evnenix.ui.views.fonts.FibiFontTextView;
 import java.util.List;
 import java.util.Map;
 
-public class ChannelsAdapter extends RecyclerView.a_2 {
+public class ChannelsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     //Member data of the adapter. Holds the list for the recycle view and a map of the children.
     public List<ListItem> items;
@@ -55,20 +55,20 @@ public class ChannelsAdapter extends RecyclerView.a_2 {
 
     //Get the number of items in the list.
     @Override
-    public int c() {
+    public int getItemCount() {
         return items.size();
     }
 
     //Get the type of the item in a specific position.
     @Override
-    public int g(int position) {
+    public int getItemViewType(int position) {
         return items.get(position).getType();
     }
 
     //Create the a ViewHolder for any of the types.
     //Initialize any of the views in the ViewHolder with a call to findViewById method.
     @Override
-    public RecyclerView.ViewHolder b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         int layout = -1;
 
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
@@ -115,7 +115,7 @@ public class ChannelsAdapter extends RecyclerView.a_2 {
 
     //Initialize the views in the ViewHolder with the appropriate values according to position
     @Override
-    public void b(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (items.get(position).getType()) {
             case ChannelsAdapter.HEADER_TYPE:
                 HeaderViewHolder headerViewHolder = (HeaderViewHolder) holder;
@@ -251,9 +251,9 @@ public class ChannelsAdapter extends RecyclerView.a_2 {
         @Override
         public void onClick(View v) {
             // Save the position and the ID
-            int pos = c();
+            int pos = getAdapterPosition();
 
-            int id = ((GroupItem) items.get(c())).id;
+            int id = ((GroupItem) items.get(getAdapterPosition())).id;
             // When expanding the group its child is added right below it,
             // and when collapsing the group the child is removed again.
             ChannelsAdapter.this.h(pos);

@@ -83,7 +83,7 @@ public final class ActionsAdapter extends RecyclerView.Adapter {
         public final class ItemClickListener implements View.OnClickListener {
             @Override
             public void onClick(View v) {
-                listener.onItemClick(c());
+                listener.onItemClick(getAdapterPosition());
             }
         }
 

@@ -24,7 +24,7 @@ import java.util.List;
  * Rows come from filteredBranches, not branches. That list starts empty and fills only when a
  * filter run completes. Clicks report positions in the full list.
  */
-public class BranchListAdapter extends RecyclerView.a_2 implements Filterable {
+public class BranchListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements Filterable {
 	public List<FibiGetBranchListData.Branch> branches;
 	public List<FibiGetBranchListData.Branch> filteredBranches;
 	public final FibiBranchListFilter branchFilter;
@@ -45,18 +45,18 @@ public class BranchListAdapter extends RecyclerView.a_2 implements Filterable {
 			public void onFilterCompleted(final CharSequence charSequence, final List<FibiGetBranchListData.Branch> filteredBranches) {
 				// Each completed filter run replaces the whole shown list with its result.
 				BranchListAdapter.this.filteredBranches = filteredBranches;
-				a_76.b();
+				notifyDataSetChanged();
 			}
 		});
 	}
 
 	@Override
-	public RecyclerView.ViewHolder b(final ViewGroup viewGroup, final int n) {
+	public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int n) {
 		return new BranchViewHolder(ViewUtils.inflateLayout(viewGroup, R.layout.order_credit_card_step2_branch_pattern, viewGroup, false));
 	}
 
 	@Override
-	public void b(final RecyclerView.ViewHolder x, final int n) {
+	public void onBindViewHolder(final RecyclerView.ViewHolder x, final int n) {
 		final BranchViewHolder branchViewHolder = (BranchViewHolder)x;
 		final FibiGetBranchListData.Branch branch = this.filteredBranches.get(n);
 		BranchViewHolder.getBinding(branchViewHolder).valueText.setText((CharSequence)branch.getBankName());
@@ -69,7 +69,7 @@ public class BranchListAdapter extends RecyclerView.a_2 implements Filterable {
 	}
 
 	@Override
-	public int c() {
+	public int getItemCount() {
 		return this.filteredBranches.size();
 	}
 
@@ -104,7 +104,7 @@ public class BranchListAdapter extends RecyclerView.a_2 implements Filterable {
 			public void onClick(final View view) {
 				// Maps the clicked filtered entry to its index in branches with indexOf. That
 				// returns the first equal match, or -1 if the entry is absent.
-				final int indexOf = BranchListAdapter.this.branches.indexOf(filteredBranches.get(BranchViewHolder.this.c()));
+				final int indexOf = BranchListAdapter.this.branches.indexOf(filteredBranches.get(BranchViewHolder.this.getAdapterPosition()));
 				BranchListAdapter.this.callback.onBranchSelected(indexOf);
 			}
 		}

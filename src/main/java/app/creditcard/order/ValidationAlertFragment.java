@@ -148,7 +148,7 @@ public class ValidationAlertFragment
 	/**
 	 * Puts each FinishMessage header into messageText and its content into titleText.
 	 */
-	private class MessageAdapter extends RecyclerView.a_2
+	private class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 	{
 		public ArrayList<FinishMessage> messages;
 
@@ -157,12 +157,12 @@ public class ValidationAlertFragment
 		}
 
 		@Override
-		public RecyclerView.ViewHolder b(final ViewGroup viewGroup, final int n) {
+		public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int n) {
 			return new MessageViewHolder(ViewUtils.inflateLayout(viewGroup, R.layout.complex_validation_alert_dialog_pattern, viewGroup, false));
 		}
 
 		@Override
-		public void b(final RecyclerView.ViewHolder x, final int n) {
+		public void onBindViewHolder(final RecyclerView.ViewHolder x, final int n) {
 			final MessageViewHolder messageViewHolder = (MessageViewHolder)x;
 			final FinishMessage finishMessage = this.messages.get(n);
 			MessageViewHolder.getBinding(messageViewHolder).messageText.setText((CharSequence)finishMessage.getHeader());
@@ -176,7 +176,7 @@ public class ValidationAlertFragment
 		}
 
 		@Override
-		public int c() {
+		public int getItemCount() {
 			return this.messages.size();
 		}
 

@@ -17,7 +17,7 @@ public final class CompanyClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         CreditCardCompanyAdapter.CompanySelectionListener listener = holder.adapter.listener;
         // Read once, so the analytics title and the opened URL both come from the same company.
-        int position = holder.c();
+        int position = holder.getAdapterPosition();
         // Works only when the adapter's listener is a CompanySelectionHandler; any other
         // implementation fails this cast on click.
         SecurityCodeFragment.CompanySelectionHandler handler = (SecurityCodeFragment.CompanySelectionHandler) listener;

@@ -18,12 +18,13 @@ import java.util.ArrayList;
  * Shows one logo per CardCompany. The list is stored as passed in, not copied, so it stays shared
  * with the caller.
  */
-public final class CreditCardCompanyAdapter extends RecyclerView.a_2 {
+public final class CreditCardCompanyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final ArrayList<CardCompany> companies;
     /**
-     * Expects holders built by b(ViewGroup, int); any other holder type fails the cast.
+     * Expects holders built by onCreateViewHolder; any other holder type fails the cast.
      */
-    public void b(RecyclerView.ViewHolder holder, int position) {
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder == null) {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "holder");
             throw null;
@@ -36,7 +37,8 @@ public final class CreditCardCompanyAdapter extends RecyclerView.a_2 {
         itemBinding.iconImage.setImageResource(company.getImageResId());
     }
 
-    public RecyclerView.ViewHolder b(ViewGroup parent, int viewType) {
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (parent == null) {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "parent");
             throw null;
@@ -47,6 +49,7 @@ public final class CreditCardCompanyAdapter extends RecyclerView.a_2 {
         }
     }
     public CreditCardCompanyAdapter(ArrayList<CardCompany> creditCardList, CompanySelectionListener listener) {
+        super();
         if (creditCardList == null) {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "creditCardList");
             throw null;
@@ -57,7 +60,6 @@ public final class CreditCardCompanyAdapter extends RecyclerView.a_2 {
             throw null;
         }
 
-        super();
         this.companies = creditCardList;
         this.listener = listener;
     }
@@ -66,7 +68,8 @@ public final class CreditCardCompanyAdapter extends RecyclerView.a_2 {
      * The count follows the shared list, which holds four entries when built by
      * SecurityCodeFragment.
      */
-    public int c() {
+    @Override
+    public int getItemCount() {
         return this.companies.size();
     }
     public final CompanySelectionListener listener;

@@ -71,7 +71,7 @@ public final class CreditCardImagesRequest extends BaseNetworkRequest<CreditCard
                     MutableLiveData imagesLiveData = CardImageViewModel.getImagesLiveData(handler.owner);
                     imagesLiveData.postValue(data);
                     // The load state is set only after the data has been posted.
-                    CardImageViewModel.setLoadState(handler.viewModel, 1);
+                    CardImageViewModel.setLoadState(handler.owner, 1);
                 }
             } else {
                 ImagesListener listener = listenerRef.get();
