@@ -29,7 +29,7 @@ import app.navigation.NativeAction;
 import app.navigation.SpanUtils;
 import app.dialog.base.BaseScreenshotFragment;
 import app.signatures.ui.adapters.TransferListAdapter;
-import b.B.P;
+import app.intent.ViewUtils;
 import androidx.recyclerview.widget.DividerItemDecoration;
 
 import com.evnenix.R;
@@ -129,7 +129,7 @@ public abstract class BaseTransferListFragment extends BaseScreenshotFragment {
     }
 
     public final SpannableString formatDateMessage(String date, @StringRes int stringRes){
-        String formattedDate = P.b(date, DatePattern.DDMMYYYY_WithDots);
+        String formattedDate = ViewUtils.formatDate(ViewUtils.parseDate(date), DatePattern.DDMMYYYY_WithDots);
         SpannableString content = new SpannableString(getResources().getString(stringRes, formattedDate));
         content.setSpan(new AbsoluteSizeSpan((int) getResources().getDimension(R.dimen.font_size_5)), content.toString().indexOf(formattedDate), content.toString().length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         return content;
@@ -138,10 +138,10 @@ public abstract class BaseTransferListFragment extends BaseScreenshotFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if(g_4 != null) {
-            isApprove = g_4.getBoolean("APPROVE_KEY");
-            transferListData = g_4.getParcelable("DATA_KEY");
-            executionDate = g_4.getString("EXEC_DATE_KEY");
+        if(getArguments() != null) {
+            isApprove = getArguments().getBoolean("APPROVE_KEY");
+            transferListData = getArguments().getParcelable("DATA_KEY");
+            executionDate = getArguments().getString("EXEC_DATE_KEY");
 
             SignaturesOperationType operationType = SignaturesOperationType.getOperationTypeByCode(transferListData.getSugbaka());
         }
@@ -168,7 +168,7 @@ public abstract class BaseTransferListFragment extends BaseScreenshotFragment {
         }
 
         if(shouldShowDraftValidDate()) {
-            String formattedCreatedDate = P.b(transferListData.getTrTokef(), DatePattern.DDMMYYYY_WithDots);
+            String formattedCreatedDate = ViewUtils.formatDate(ViewUtils.parseDate(transferListData.getTrTokef()), DatePattern.DDMMYYYY_WithDots);
             if(statusesLayout.getChildCount() > 0) {
                 statusesLayout.setShouldAddTopPadding(true);
             }
@@ -188,7 +188,7 @@ public abstract class BaseTransferListFragment extends BaseScreenshotFragment {
         if (shouldShowSignatoriesList) {
             for (SignatoryData signatoryData : transferListData.getSignatories()) {
                 TextView row = new TextView(getActivity());
-                String date = P.b(signatoryData.getSignatureDate(), DatePattern.DDMMYYYY_WithDots);
+                String date = ViewUtils.formatDate(ViewUtils.parseDate(signatoryData.getSignatureDate()), DatePattern.DDMMYYYY_WithDots);
                 String signerText = getString(R.string.signatures_draft_signer_in_format, signatoryData.getName());
                 String dateTime = signerText + date + "" + signatoryData.getSignatureTime();
                 SpannableString spannableString = new SpannableString(dateTime);

@@ -63,16 +63,16 @@ public class DraftTransferListFragment extends BaseTransferListFragment {
             else {
                 TransferListActionHandler handler = getActionHandler(DraftTransferListFragment.this);
                 boolean approve = isApprove;
-                SignaturesTransferListActivity.ActionHandler activityHandler = (SignaturesTransferListActivity.ActionHandler) handler;
+                SignaturesTransferListActivity.StepListener activityHandler = (SignaturesTransferListActivity.StepListener) handler;
                 // A second authentication is started before signing when the activity requires it
-                if (SignaturesTransferListActivity.isSecondAuthenticationNeeded(activityHandler.this$0)) {
-                    SignaturesTransferListActivity.setAuthenticationInProgress(activityHandler.this$0, true);
-                    Intent intent = new Intent(activityHandler.this$0, TransmitSecondAuthenticationActivity.class);
+                if (activityHandler.activity.needAuth) {
+                    activityHandler.activity.setLoading(true);
+                    Intent intent = new Intent(activityHandler.activity, TransmitSecondAuthenticationActivity.class);
                     intent.putExtra("JORNEY_ID", "MultiSignatures_MoneyTransfer");
-                    activityHandler.this$0.startActivityForResult(intent, 0);
+                    activityHandler.activity.startActivityForResult(intent, 0);
                 }
                 else {
-                    SignaturesTransferListActivity.sendSignRequest(activityHandler.this$0, false);
+                    activityHandler.activity.submitDraft(false);
                 }
             }
         }

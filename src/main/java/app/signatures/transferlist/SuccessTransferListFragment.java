@@ -64,7 +64,7 @@ public class SuccessTransferListFragment extends BaseTransferListFragment {
         successTitleTextView.setText(successTitle);
         ordersDetailsLinkView.setListener(new CancelOrdersLinkSpan());
         stepTwoTextView.setText(transferListData.isStopSnif() ? buildCommentsText() : "");
-        screenshotButton.setOnClickListener(this);
+        screenshotButton.setOnClickListener(v -> onScreenshotClicked());
     }
 
     @Override

@@ -1,15 +1,15 @@
 package app.syrerio.cancel;
 
-import app.network.ServerError;
+import app.network.result.NetworkResult;
 
 import com.evnenix.ui.online_mail.cancellation.SyreRioCancelActivity;
 
 public class CancelErrorRunnable implements Runnable {
 
     public final SyreRioCancelActivity.CancelLoadCallback callback;
-    public final ServerError error;
+    public final NetworkResult error;
 
-    public CancelErrorRunnable(SyreRioCancelActivity.CancelLoadCallback callback, ServerError error) {
+    public CancelErrorRunnable(SyreRioCancelActivity.CancelLoadCallback callback, NetworkResult error) {
         this.callback = callback;
         this.error = error;
     }

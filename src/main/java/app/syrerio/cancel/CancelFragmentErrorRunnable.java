@@ -1,15 +1,15 @@
 package app.syrerio.cancel;
 
-import app.network.ServerError;
+import app.network.result.NetworkResult;
 
 import com.evnenix.ui.online_mail.cancellation.SyreRioCancelActivity;
 
 public class CancelFragmentErrorRunnable implements Runnable {
 
     public final SyreRioCancelActivity.CancelSubmitCallback callback;
-    public final ServerError error;
+    public final NetworkResult error;
 
-    public CancelFragmentErrorRunnable(SyreRioCancelActivity.CancelSubmitCallback callback, ServerError error) {
+    public CancelFragmentErrorRunnable(SyreRioCancelActivity.CancelSubmitCallback callback, NetworkResult error) {
         this.callback = callback;
         this.error = error;
     }

@@ -1,15 +1,15 @@
 package app.syrerio.registration;
 
-import app.network.ServerError;
+import app.network.result.NetworkResult;
 
 import com.evnenix.ui.online_mail.registration.SyreRioRegistrationActivity;
 
 public class RegistrationActivityErrorRunnable implements Runnable {
 
     public final SyreRioRegistrationActivity.SaveCallback callback;
-    public final ServerError error;
+    public final NetworkResult error;
 
-    public RegistrationActivityErrorRunnable(SyreRioRegistrationActivity.SaveCallback callback, ServerError error) {
+    public RegistrationActivityErrorRunnable(SyreRioRegistrationActivity.SaveCallback callback, NetworkResult error) {
         this.callback = callback;
         this.error = error;
     }

@@ -1,15 +1,15 @@
 package app.syrerio.registration;
 
-import app.network.ServerError;
+import app.network.result.NetworkResult;
 
 import com.evnenix.ui.online_mail.registration.SyreRioRegistrationActivity;
 
 public class RegistrationErrorRunnable implements Runnable {
 
     public final SyreRioRegistrationActivity.LoadCallback callback;
-    public final ServerError error;
+    public final NetworkResult error;
 
-    public RegistrationErrorRunnable(SyreRioRegistrationActivity.LoadCallback callback, ServerError error) {
+    public RegistrationErrorRunnable(SyreRioRegistrationActivity.LoadCallback callback, NetworkResult error) {
         this.callback = callback;
         this.error = error;
     }

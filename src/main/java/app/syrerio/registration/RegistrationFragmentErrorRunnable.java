@@ -1,15 +1,15 @@
 package app.syrerio.registration;
 
-import app.network.ServerError;
+import app.network.result.NetworkResult;
 
 import com.evnenix.ui.online_mail.registration.SyreRioRegistrationActivity;
 
 public class RegistrationFragmentErrorRunnable implements Runnable {
 
     public final SyreRioRegistrationActivity.SubmitCallback callback;
-    public final ServerError error;
+    public final NetworkResult error;
 
-    public RegistrationFragmentErrorRunnable(SyreRioRegistrationActivity.SubmitCallback callback, ServerError error) {
+    public RegistrationFragmentErrorRunnable(SyreRioRegistrationActivity.SubmitCallback callback, NetworkResult error) {
         this.callback = callback;
         this.error = error;
     }

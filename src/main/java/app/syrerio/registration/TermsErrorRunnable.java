@@ -1,15 +1,15 @@
 package app.syrerio.registration;
 
-import app.network.ServerError;
+import app.network.result.NetworkResult;
 
 import com.evnenix.ui.online_mail.registration.SyreRioRegistrationActivity;
 
 public class TermsErrorRunnable implements Runnable {
 
     public final SyreRioRegistrationActivity.TermsPdfCallback callback;
-    public final ServerError error;
+    public final NetworkResult error;
 
-    public TermsErrorRunnable(SyreRioRegistrationActivity.TermsPdfCallback callback, ServerError error) {
+    public TermsErrorRunnable(SyreRioRegistrationActivity.TermsPdfCallback callback, NetworkResult error) {
         this.callback = callback;
         this.error = error;
     }

@@ -245,6 +245,7 @@ public class SignaturesTransferListActivity extends BaseActivity {
     }
 
     public class ForwardingCallback implements SignaturesTransferListRequest.SignaturesTransferListListener {
+        public final SignaturesTransferListActivity activity = SignaturesTransferListActivity.this;
 
         @Override
         public void onError(NetworkResult error) {
@@ -321,6 +322,7 @@ public class SignaturesTransferListActivity extends BaseActivity {
     }
 
     public class StepListener implements DraftTransferListFragment.TransferListActionHandler {
+        public final SignaturesTransferListActivity activity = SignaturesTransferListActivity.this;
 
     }
 
