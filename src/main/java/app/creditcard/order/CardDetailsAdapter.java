@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding2.CreditCardStep3Binding;
-import app.shared.view.helper.UiHelper;
 import app.intent.ViewUtils;
 
 import com.evnenix.R;
@@ -29,7 +28,7 @@ public class CardDetailsAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        View view = UiHelper.inflateLayout(viewGroup, R.layout.order_credit_card_step3_card_details_pattern_regular, viewGroup, false);
+        View view = ViewUtils.inflateLayout(viewGroup, R.layout.order_credit_card_step3_card_details_pattern_regular, viewGroup, false);
         return new CardDetailViewHolder(view);
     }
 

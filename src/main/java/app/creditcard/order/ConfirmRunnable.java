@@ -1,7 +1,7 @@
 package app.creditcard.order;
 
 import app.databinding.BaseFibiActivity;
-import app.network.model.ErrorResponse;
+import app.network.result.NetworkResult;
 
 import com.evnenix.data.credit_cards.order_credit_card.OrderCreditCardData;
 import com.evnenix.ui.credit_cards.order_credit_card.OrderCreditCardActivity;
@@ -13,9 +13,9 @@ import com.evnenix.ui.credit_cards.order_credit_card.OrderCreditCardActivity;
 public class ConfirmRunnable implements Runnable
 {
     public final OrderCreditCardFragment.ConfirmCallback listener;
-    public final ErrorResponse response;
+    public final NetworkResult response;
 
-    public ConfirmRunnable(OrderCreditCardFragment.ConfirmCallback creditListener, ErrorResponse error)
+    public ConfirmRunnable(OrderCreditCardFragment.ConfirmCallback creditListener, NetworkResult error)
     {
         listener = creditListener;
         response = error;
@@ -30,7 +30,7 @@ public class ConfirmRunnable implements Runnable
 
         if (OrderCreditCardFragment.getHost(listener.owner) != null)
         {
-            OrderCreditCardData confirmResponse = (OrderCreditCardData) response.data;
+            OrderCreditCardData confirmResponse = (OrderCreditCardData) response.response;
             // This replaces the fragment's creditCard, so later reads see the error payload, not
             // the earlier step-3 data.
             OrderCreditCardFragment.setCreditCard(listener.owner, confirmResponse);

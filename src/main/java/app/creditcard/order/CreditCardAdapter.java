@@ -13,8 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.intent.ViewUtils;
 
 import app.databinding2.CreditCardStep1Binding;
-import app.core.ui.creditcard.CardImageViewModel;
-import app.util.code.shared.SharedCalls;
+import app.creditcard.transactions.CardImageViewModel;
 
 import com.evnenix.R;
 import com.evnenix.data.credit_cards.order_credit_card.OrderCreditCardItem;
@@ -69,7 +68,7 @@ public class CreditCardAdapter extends RecyclerView.Adapter<CreditCardAdapter.Ca
 
     @Override
     public CardViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = SharedCalls.inflateLayout(parent, R.layout.order_credit_card_step1_pattern, parent, false);
+        View view = ViewUtils.inflateLayout(parent, R.layout.order_credit_card_step1_pattern, parent, false);
         return new CardViewHolder(view);
     }
 

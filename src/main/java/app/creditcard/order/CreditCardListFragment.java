@@ -15,9 +15,8 @@ import app.databinding.BaseActivity;
 import app.databinding.ErrorListener;
 import app.databinding2.CardsListBaseBinding;
 import app.ui.base.PermissionFragment;
-import app.core.ui.creditcard.CardImageViewModel;
+import app.creditcard.transactions.CardImageViewModel;
 import app.core.ui.dialog.ListDividerDecoration;
-import app.util.code.shared.SharedCalls;
 
 import com.evnenix.R;
 import com.evnenix.data.BaseMessageEntity;
@@ -61,8 +60,8 @@ public class CreditCardListFragment extends PermissionFragment {
         if (g_4 != null) {
             isRecommended = g_4.getBoolean("IS_RECOMMENDED");
         }
-        viewModel = (OrderCreditCardViewModel) SharedCalls.getViewModel(this, OrderCreditCardViewModel.class);
-        imageViewModel = (CardImageViewModel) SharedCalls.getViewModel(this, CardImageViewModel.class);
+        viewModel = (OrderCreditCardViewModel) ViewUtils.getViewModel(this, OrderCreditCardViewModel.class);
+        imageViewModel = (CardImageViewModel) ViewUtils.getViewModel(this, CardImageViewModel.class);
     }
 
     @Override

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 
 import app.databinding2.IconTextBinding;
 import app.dialog.BaseAlertDialogFragment;
-import app.util.code.shared.SharedCalls;
+import app.intent.ViewUtils;
 
 import com.evnenix.R;
 
@@ -49,7 +49,7 @@ public class NoPhoneAlertDialog extends BaseAlertDialogFragment {
 
     public static NoPhoneAlertDialog newInstance(String title, String message) {
         // "MESSAGE" is the same key createCenterView reads for the centered text.
-        Bundle bundle = SharedCalls.bundleTwoStrings("TITLE_KEY", title, "MESSAGE", message);
+        Bundle bundle = ViewUtils.bundleTwoStrings("TITLE_KEY", title, "MESSAGE", message);
         NoPhoneAlertDialog fragment = new NoPhoneAlertDialog();
         fragment.setArguments(bundle);
         return fragment;

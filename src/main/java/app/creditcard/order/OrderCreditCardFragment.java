@@ -18,7 +18,7 @@ import app.ui.base.PermissionFragment;
 import app.creditcard.transactions.CardImageViewModel;
 import app.navigation.Bank;
 import app.databinding.ErrorListener;
-import app.network.model.ErrorResponse;
+import app.network.result.NetworkResult;
 import api.request.BaseRequest;
 
 import app.intent.ViewUtils;
@@ -214,7 +214,7 @@ public class OrderCreditCardFragment extends PermissionFragment {
         }
 
         @Override
-        public void onError(ErrorResponse error) {
+        public void onError(NetworkResult error) {
             // Error handling is handed to runOnUiThreadIfAdded rather than run inline.
             postRunnable(OrderCreditCardFragment.this, new ConfirmRunnable(this, error));
         }

@@ -28,7 +28,6 @@ import app.network.result.NetworkResult;
 import app.ui.base.PermissionFragment;
 import app.creditcard.transactions.CardImageViewModel;
 import app.navigation.SpannableTextBuilder;
-import app.shared.view.helper.UiHelper;
 import app.intent.ViewUtils;
 
 import com.evnenix.R;
@@ -125,8 +124,8 @@ public class OrderCreditCardStep2Fragment extends PermissionFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        viewModel = (OrderCreditCardViewModel) UiHelper.getViewModel(this, OrderCreditCardViewModel.class);
-        cardImageViewModel = (CardImageViewModel) UiHelper.getViewModel(this, CardImageViewModel.class);
+        viewModel = (OrderCreditCardViewModel) ViewUtils.getViewModel(this, OrderCreditCardViewModel.class);
+        cardImageViewModel = (CardImageViewModel) ViewUtils.getViewModel(this, CardImageViewModel.class);
     }
 
     /**
@@ -225,14 +224,14 @@ public class OrderCreditCardStep2Fragment extends PermissionFragment {
         String changeBranchAgreementLinkStr = getString(R.string.order_credit_card_personal_details_change_branch_read_agreement_link_title);
         showLinkText(changeBranchAgreementInfoStr, changeBranchAgreementLinkStr, 2, binding.titleBinding.agreementLinkText);
 
-        UiHelper.setTouchListener(this, null, binding.getRoot());
-        UiHelper.setTouchListener(this, null, binding.footerBinding.getRoot());
-        UiHelper.setTouchListener(this, null, binding.actionsBinding.getRoot());
+        ViewUtils.setTouchListener(this, null, binding.getRoot());
+        ViewUtils.setTouchListener(this, null, binding.footerBinding.getRoot());
+        ViewUtils.setTouchListener(this, null, binding.actionsBinding.getRoot());
 
-        UiHelper.setTouchListener(this, null, binding.amountBinding.getRoot());
-        UiHelper.setTouchListener(this, null, binding.detailsBinding.getRoot());
-        UiHelper.setTouchListener(this, null, binding.detailsBinding.getRoot());
-        UiHelper.setTouchListener(this, null, binding.titleBinding.getRoot());
+        ViewUtils.setTouchListener(this, null, binding.amountBinding.getRoot());
+        ViewUtils.setTouchListener(this, null, binding.detailsBinding.getRoot());
+        ViewUtils.setTouchListener(this, null, binding.detailsBinding.getRoot());
+        ViewUtils.setTouchListener(this, null, binding.titleBinding.getRoot());
 
         NameTextWatcher engFNameTextWatcher = new NameTextWatcher(binding.footerBinding.englishFnameEt);
         binding.footerBinding.englishFnameEt.addTextChangedListener(engFNameTextWatcher);

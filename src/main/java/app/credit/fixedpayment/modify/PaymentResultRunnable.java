@@ -18,7 +18,7 @@ public class PaymentResultRunnable implements Runnable {
 	public void run() {
 		ConfirmFixedPaymentFragment.getViewModel(observer.fragment).getSubmitData(null).postValue(observer);
 		if (ConfirmFixedPaymentFragment.getListener(observer.fragment) != null) {
-			ModifyCardFixedPaymentData data = (ModifyCardFixedPaymentData) response.data;
+			ModifyCardFixedPaymentData data = (ModifyCardFixedPaymentData) response.response;
 			//a successful result with an empty stage is passed on as no result
 			((CreditCardFixedPaymentsActivity.FixedPaymentsCallbacks) ConfirmFixedPaymentFragment.getListener(observer.fragment)).onSaveResult(
 					data.isSuccess() && data.getShlavIbud() != null && data.getShlavIbud().contentEquals("")

@@ -19,7 +19,7 @@ import app.creditline.CreditLineDetailsFragment2;
 import app.creditline.CreditLinePopupFragment;
 import app.creditline.CreditLinePresenterFragment;
 import app.creditline.CreditLineUpdateFragment;
-import app.core.ui.creditline.CreditLineViewModel;
+import app.creditline.CreditLineViewModel;
 import app.request.PdfAgreementConfirmFragment;
 import app.intent.ViewUtils;
 

@@ -16,7 +16,7 @@ import app.dialog.GeneralRegisterDialogFragment;
 import app.dialog.SimpleDialogFragment;
 import app.oblania.recommend.CancelRegisterDialog;
 import app.oblania.recommend.MainErrorMessageRunner;
-import app.core.ui.finnovest.RegistrationSuccessRunnable;
+import app.oblania.registration.RegistrationSuccessRunnable;
 import app.oblania.recommend.StatusErrorMessageRunner;
 import app.oblania.recommend.StatusRecommendationFragment;
 import app.oblania.recommend.StatusRecommendationRunnable;
@@ -30,7 +30,7 @@ import com.evnenix.data.OblaniaRegistrationRequestParams;
 import com.evnenix.data.OblaniaStatusRecommendationData;
 import com.evnenix.data.LoginData;
 import com.evnenix.ui.finnovest.Registration.OblaniaRegistrationActivity;
-import com.evnenix.ui.finnovest.success.OblaniaSuccessActivity;
+import com.evnenix.ui.oblania.success.OblaniaSuccessActivity;
 import com.evnenix.ui.webview.FibiWebViewActivity;
 import com.evnenix.utils.TransmitSecondAuthenticationActivity;
 

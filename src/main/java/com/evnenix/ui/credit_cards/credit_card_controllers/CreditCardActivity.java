@@ -8,7 +8,7 @@ import android.os.Parcelable;
 import androidx.lifecycle.LiveData;
 
 import app.creditcard.controllers.ActivityUpdateRunnable;
-import com.evnenix.ui.credit_cards.credit_card_controllers.CreditCardMainFragment;
+import app.creditcard.controllers.CreditCardMainFragment;
 import app.creditcard.controllers.CreditCardViewModel;
 import app.databinding.FibiErrors;
 import app.navigation.NativeAction;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.evnenix.ui.credit_cards.credit_card_controllers.CreditCardMainFragment;
+import app.creditcard.controllers.CreditCardMainFragment;
 
 /**
  * Layout manager for the content list. It overrides a() to always return false.

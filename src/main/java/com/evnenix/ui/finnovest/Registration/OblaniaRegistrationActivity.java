@@ -10,7 +10,7 @@ import app.core.network.request.FinnovestRegistrationRequest;
 import app.network.result.NetworkResult;
 import app.dialog.AcceptTermsFragment;
 import app.oblania.registration.RegistrationErrorRunnable;
-import app.core.ui.finnovest.registration.RegistrationSuccessRunnable;
+import app.oblania.registration.RegistrationSuccessRunnable;
 
 import com.evnenix.FibiApplication;
 import com.evnenix.R;
