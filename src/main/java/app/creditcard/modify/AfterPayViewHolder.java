@@ -49,6 +49,6 @@ public class AfterPayViewHolder extends RecyclerView.ViewHolder {
         SpannableTextBuilder.SpanRange range = builder.findRange(spanText, 0);
         range.addIcon(context, res.getString(R.string.reforma_medium));
         range.addColoredClickSpan(-1, res.getColor(R.color.t2), enabled);
-        return builder.spannableBuilder;
+        return builder.text;
     }
 }

@@ -42,15 +42,15 @@ public class ConfirmRunnable implements Runnable
                     OrderCreditCardFragment.getCreditCard(listener.owner).getShlvibud() != null &&
                     OrderCreditCardFragment.getCreditCard(listener.owner).getShlvibud().contentEquals("S"))
             {
-                ((OrderCreditCardActivity.ConfirmHost) OrderCreditCardFragment.getHost(listener.owner))
-                        .onOrderConfirmed();
+                ((OrderCreditCardActivity.SubmitCallback) OrderCreditCardFragment.getHost(listener.owner))
+                        .onReviewReady();
             }
             else
             {
-                OrderCreditCardActivity.ConfirmHost host =
-                        (OrderCreditCardActivity.ConfirmHost) OrderCreditCardFragment.getHost(listener.owner);
-                OrderCreditCardActivity.showError(host.activity, response);
-                ((BaseFibiActivity) host.activity).fibiHeader.setProgressBarVisibility(false);
+                OrderCreditCardActivity.SubmitCallback host =
+                        (OrderCreditCardActivity.SubmitCallback) OrderCreditCardFragment.getHost(listener.owner);
+                host.showFibiError(response);
+                host.indicateLoading(false);
             }
         }
     }

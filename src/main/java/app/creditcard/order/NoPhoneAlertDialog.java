@@ -25,7 +25,7 @@ public class NoPhoneAlertDialog extends BaseAlertDialogFragment {
         IconTextBinding binding = DataBindingUtil.inflate(inflater, R.layout.order_credit_card_alert_dialog_no_phone, containerView, false);
 
         binding.iconView.setImageResource(R.drawable.no_phone);
-        binding.titleText.setText(g_4.getString("MESSAGE"));
+        binding.titleText.setText(getArguments().getString("MESSAGE"));
         return binding.getRoot();
     }
 
@@ -44,7 +44,7 @@ public class NoPhoneAlertDialog extends BaseAlertDialogFragment {
         super.onCreate(savedInstanceState);
         // Set in onCreate because getString needs the fragment to be attached. The label is stored
         // next to the strings passed to newInstance.
-        g_4.putString("SINGLE_BUTTON_TEXT_KEY", getString(R.string.general_close2));
+        getArguments().putString("SINGLE_BUTTON_TEXT_KEY", getString(R.string.general_close2));
     }
 
     public static NoPhoneAlertDialog newInstance(String title, String message) {

@@ -185,6 +185,7 @@ public class OrderCreditCardFragment extends PermissionFragment {
     }
 
     public interface Host extends ErrorListener {
+        void onReviewReady();
     }
 
     /**
@@ -203,10 +204,10 @@ public class OrderCreditCardFragment extends PermissionFragment {
 
             OrderCreditCardData confirmResponse = (OrderCreditCardData) response;
 
-            // The host is cast to OrderCreditCardActivity.ConfirmHost, so any host set on this
+            // The host is cast to OrderCreditCardActivity.SubmitCallback, so any host set on this
             // fragment must implement it.
             if (host != null)
-                ((OrderCreditCardActivity.ConfirmHost) host).onOrderConfirmed();
+                ((OrderCreditCardActivity.SubmitCallback) host).onReviewReady();
 
             // Detaching stops later emissions of the review LiveData from confirming the order a
             // second time.

@@ -81,16 +81,16 @@ public final class CreditCardCompanyAdapter extends RecyclerView.Adapter<Recycle
         final CreditCardCompanyAdapter adapter = CreditCardCompanyAdapter.this;
         public SecurityCodeCompanyItemBinding binding;
         public CompanyViewHolder( View itemView) {
+            super(itemView);
             if (itemView == null) {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "itemView");
                 throw null;
             }
 
-            super(itemView);
             SecurityCodeCompanyItemBinding itemBinding = SecurityCodeCompanyItemBinding.bind(itemView);
             Intrinsics.checkExpressionValueIsNotNull(itemBinding, "CreditCardControllersSec…temBinding.bind(itemView)");
             this.binding = itemBinding;
-            // Attached once per holder, not per bind. The listener reads holder.c() at click time
+            // Attached once per holder, not per bind. The listener reads the holder's adapter position at click time
             // rather than storing a position, so a recycled holder still opens its current
             // company.
             itemView.setOnClickListener(new CompanyClickListener(this));

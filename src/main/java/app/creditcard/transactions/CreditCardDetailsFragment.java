@@ -63,15 +63,15 @@ public class CreditCardDetailsFragment extends PermissionFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        cardsData = args.getParcelable("EXTRA_DATA");
-        date = args.getString("EXTRA_DATE");
+        cardsData = getArguments().getParcelable("EXTRA_DATA");
+        date = getArguments().getString("EXTRA_DATE");
         // The card number is only needed to find the starting page when card data must be fetched.
         if (cardsData == null) {
-            cardNumber = args.getString("EXTRA_CARD_NUM");
-            args.getString("EXTRA_CARD_NAME");
+            cardNumber = getArguments().getString("EXTRA_CARD_NUM");
+            getArguments().getString("EXTRA_CARD_NAME");
         }
         dateFormat = new SimpleDateFormat("d.M.yy");
-        dealsByDate = args.getBoolean("EXTRA_IS_DEALS_BY_DATE", false);
+        dealsByDate = getArguments().getBoolean("EXTRA_IS_DEALS_BY_DATE", false);
     }
 
     @Override

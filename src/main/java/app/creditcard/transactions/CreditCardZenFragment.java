@@ -108,7 +108,7 @@ public class CreditCardZenFragment extends PermissionFragment {
 
         @Override
         public void onDetailsLoaded(final CreditCardDetailsData data) {
-            postRunnable(() -> {
+            runOnUiThreadIfAdded(() -> {
                 progressBar.setVisibility(View.INVISIBLE);
                 // Only the first transaction's card details fill the screen. A null or empty list
                 // hides the spinner and leaves the fields blank.
@@ -132,7 +132,7 @@ public class CreditCardZenFragment extends PermissionFragment {
                 // On this path result.response must be a CreditCardDetailsData, or the cast
                 // throws.
                 final CreditCardDetailsData d = (CreditCardDetailsData) result.response;
-                postRunnable(() -> {
+                runOnUiThreadIfAdded(() -> {
                     progressBar.setVisibility(View.INVISIBLE);
                     if (d.getTransactions() != null && d.getTransactions().size() > 0) {
                         CreditCardDetailsData.TransactionItem.CardDetails cd = d.getTransactions().get(0).getCardDetails();
@@ -147,7 +147,7 @@ public class CreditCardZenFragment extends PermissionFragment {
             }
             else {
                 // Any other error hides the whole data block and shows the server message.
-                postRunnable(() -> {
+                runOnUiThreadIfAdded(() -> {
                     dataLayout.setVisibility(View.INVISIBLE);
                     progressBar.setVisibility(View.GONE);
                     errorText.setText(result.message);

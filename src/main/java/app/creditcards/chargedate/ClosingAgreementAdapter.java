@@ -42,8 +42,8 @@ public class ClosingAgreementAdapter extends RecyclerView.Adapter {
             case 1:
                 View cardView = inflater.inflate(R.layout.modify_credit_card_recycler_step2_pattern, parent, false);
                 holder = new CardInfoViewHolder(cardView);
-                ((CardInfoViewHolder) holder).oldDateTitleView.setText(cardView.getResources().getString(R.string.modify_credit_card_old_charge_date));
-                ((CardInfoViewHolder) holder).newDateTitleView.setText(cardView.getResources().getString(R.string.modify_credit_card_new_charge_date));
+                ((CardInfoViewHolder) holder).oldChargeDayLabel.setText(cardView.getResources().getString(R.string.modify_credit_card_old_charge_date));
+                ((CardInfoViewHolder) holder).newDayLabel.setText(cardView.getResources().getString(R.string.modify_credit_card_new_charge_date));
                 break;
             case 2:
                 LinearLayout view = (LinearLayout) inflater.inflate(R.layout.modify_credit_card_step2_closing_agreement_layout, parent, false);
