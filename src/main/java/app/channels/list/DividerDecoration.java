@@ -10,13 +10,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.core.view.ViewCompat;
 
-public class DividerDecoration extends RecyclerView.h_2 {
+public class DividerDecoration extends RecyclerView.ItemDecoration {
 
     public Drawable divider;
     public Rect bounds;
 
     @Override
-    public void a(Canvas canvas, RecyclerView parent, RecyclerView.u state) {
+    public void onDraw(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
         if (parent.getLayoutManager() == null) {
             return;
         }
@@ -32,7 +32,7 @@ public class DividerDecoration extends RecyclerView.h_2 {
 
         for (int i = 0, n = parent.getChildCount() - 1; i < n; i++) {
             View child = parent.getChildAt(i);
-            RecyclerView.ViewHolder holder = parent.getChildLayoutPosition(child);
+            RecyclerView.ViewHolder holder = parent.getChildViewHolder(child);
             // Dividers are drawn under collapsed groups and under children only
             boolean shouldDraw = false;
             if (holder instanceof ChannelsAdapter.GroupViewHolder) {
@@ -43,7 +43,7 @@ public class DividerDecoration extends RecyclerView.h_2 {
                 shouldDraw = true;
             }
             if (shouldDraw) {
-                parent.getLayoutManager().b(child, bounds);
+                parent.getLayoutManager().getDecoratedBoundsWithMargins(child, bounds);
 
                 int y = bounds.bottom + Math.round(ViewCompat.getTranslationY(child));
                 int top = y - divider.getIntrinsicHeight();
@@ -61,11 +61,11 @@ public class DividerDecoration extends RecyclerView.h_2 {
     }
 
     @Override
-    public void a(Rect outRect, View view, RecyclerView parent, RecyclerView.u state) {
-        RecyclerView.ViewHolder holder = parent.getChildLayoutPosition(view);
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        RecyclerView.ViewHolder holder = parent.getChildViewHolder(view);
         boolean hasDivider = false;
         if (holder instanceof ChannelsAdapter.GroupViewHolder) {
-            boolean expanded = !((ChannelsAdapter.GroupViewHolder) parent.getChildLayoutPosition(view)).expanded;
+            boolean expanded = !((ChannelsAdapter.GroupViewHolder) parent.getChildViewHolder(view)).expanded;
             hasDivider = expanded;
         }
         if (holder instanceof ChannelsAdapter.ChildViewHolder) {

@@ -35,7 +35,7 @@ public abstract class ModifyCreditCardStep1Fragment extends PermissionFragment {
         public void onLinkAction(String linkTitle, String link) {
             // The help text comes from getHelpText, which is null unless a subclass overrides it.
             BitmapDialog dialog = BitmapDialog.newInstance(getActivity().getWindow().getDecorView().findViewById(android.R.id.content), R.drawable.password_renewal_help_icon_white, link, getHelpText());
-            ViewUtils.addFragment((FragmentManager) s_3, null, 16908290, (Fragment) dialog);
+            ViewUtils.addFragment(getParentFragmentManager(), null, 16908290, (Fragment) dialog);
         }
     }
 

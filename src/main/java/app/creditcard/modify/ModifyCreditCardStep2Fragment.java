@@ -34,7 +34,7 @@ public abstract class ModifyCreditCardStep2Fragment extends PermissionFragment {
         layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
-        recyclerView.a(new ScrollEndListener(null));
+        recyclerView.addOnScrollListener(new ScrollEndListener(null));
         return rootView;
     }
 
@@ -54,17 +54,18 @@ public abstract class ModifyCreditCardStep2Fragment extends PermissionFragment {
         return fragment.scrolledToEnd;
     }
 
-    private class ScrollEndListener extends RecyclerView.n_2 {
+    private class ScrollEndListener extends RecyclerView.OnScrollListener {
         public ScrollEndListener(ModifyCardHelper helper) {
         }
 
         /**
-         * Example: with j() returning 10, count is 9, and the end counts as reached once
+         * Example: with getItemCount() returning 10, count is 9, and the end counts as reached once
          * lastVisible equals 9.
          */
-        public void a(RecyclerView view, int dx, int dy) {
-            int lastVisible = ModifyCreditCardStep2Fragment.getLayoutManager(ModifyCreditCardStep2Fragment.this).L();
-            int count = ModifyCreditCardStep2Fragment.getLayoutManager(ModifyCreditCardStep2Fragment.this).j() - 1;
+        @Override
+        public void onScrolled(RecyclerView view, int dx, int dy) {
+            int lastVisible = ModifyCreditCardStep2Fragment.getLayoutManager(ModifyCreditCardStep2Fragment.this).findLastVisibleItemPosition();
+            int count = ModifyCreditCardStep2Fragment.getLayoutManager(ModifyCreditCardStep2Fragment.this).getItemCount() - 1;
             // Notifies once, when the last item is reached for the first time
             if (isScrolledToEnd(ModifyCreditCardStep2Fragment.this) != (isScrolledToEnd(ModifyCreditCardStep2Fragment.this) || lastVisible == count)) {
                 // Runs before the flag is stored, so inside this callback isScrolledToEnd still
