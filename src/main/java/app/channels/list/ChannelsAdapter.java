@@ -125,7 +125,7 @@ public class ChannelsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 break;
             case ChannelsAdapter.GROUP_TYPE:
                 final GroupViewHolder groupViewHolder = (GroupViewHolder) holder;
-                Resources res = groupViewHolder.b_6.getContext().getResources();
+                Resources res = groupViewHolder.itemView.getContext().getResources();
                 final GroupItem item = (GroupItem) items.get(position);
 
                 groupViewHolder.titleView.setText("" + item.title);
@@ -256,15 +256,15 @@ public class ChannelsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             int id = ((GroupItem) items.get(getAdapterPosition())).id;
             // When expanding the group its child is added right below it,
             // and when collapsing the group the child is removed again.
-            ChannelsAdapter.this.h(pos);
+            ChannelsAdapter.this.notifyItemChanged(pos);
             if (expanded) {
                 items.remove(childrenById.get(id));
                 // The child below the group was removed
-                ChannelsAdapter.this.j(pos + 1);
+                ChannelsAdapter.this.notifyItemRemoved(pos + 1);
             } else {
                 items.add(pos + 1, childrenById.get(id));
                 // The child was inserted below the group
-                ChannelsAdapter.this.i(pos + 1);
+                ChannelsAdapter.this.notifyItemInserted(pos + 1);
             }
 
             // Change status
