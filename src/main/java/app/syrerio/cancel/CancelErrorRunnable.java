@@ -18,6 +18,6 @@ public class CancelErrorRunnable implements Runnable {
     public void run() {
         // Load failures on the cancel screen only surface as a header error message; no other
         // state changes here.
-        SyreRioCancelActivity.getHeader(this.callback.activity).setErrorMessage(this.error);
+        SyreRioCancelActivity.getFibiHeader(this.callback.activity).setErrorMessage(this.error);
     }
 }

@@ -17,6 +17,6 @@ public class CancelFragmentErrorRunnable implements Runnable {
     @Override
     public void run() {
         // Submit failures are shown on the activity header; the cancelled flag is left untouched.
-        SyreRioCancelActivity.getHeader(this.callback.activity).setErrorMessage(this.error);
+        SyreRioCancelActivity.getFibiHeader(this.callback.activity).setErrorMessage(this.error);
     }
 }

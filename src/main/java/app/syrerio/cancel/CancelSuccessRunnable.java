@@ -19,7 +19,7 @@ public class CancelSuccessRunnable implements Runnable {
     public void run() {
         // The progress bar is hidden before the check, so it clears even when a null message list
         // means no done screen opens.
-        SyreRioCancelActivity.getHeader(this.callback.activity).setProgressBarVisibility(false);
+        SyreRioCancelActivity.getFibiHeader(this.callback.activity).setProgressBarVisibility(false);
         if(this.data.getMessagesList() != null) {
             // The cancelled flag is set before the done fragment opens.
             SyreRioCancelActivity.setCancelled(this.callback.activity, true);

@@ -18,6 +18,6 @@ public class RegistrationActivityErrorRunnable implements Runnable {
     public void run() {
         // Errors while saving are reported through the header only; no data is stored on the
         // activity.
-        SyreRioRegistrationActivity.getHeader(this.callback.activity).setErrorMessage(this.error);
+        SyreRioRegistrationActivity.getFibiHeader(this.callback.activity).setErrorMessage(this.error);
     }
 }

@@ -18,7 +18,7 @@ public class RegistrationDoneRunnable implements Runnable {
     @Override
     public void run() {
         // This runs without any message-list check, so the done screen always opens on success.
-        SyreRioRegistrationActivity.getHeader(this.callback.activity).setProgressBarVisibility(false);
+        SyreRioRegistrationActivity.getFibiHeader(this.callback.activity).setProgressBarVisibility(false);
         SyreRioRegistrationActivity.setRegistrationData(this.callback.activity, this.data);
         RegistrationDoneFragment doneFragment = new RegistrationDoneFragment();
         ViewUtils.setEmptyArguments(doneFragment);

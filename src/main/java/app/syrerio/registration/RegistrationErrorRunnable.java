@@ -17,6 +17,6 @@ public class RegistrationErrorRunnable implements Runnable {
     @Override
     public void run() {
         // This only sets a header error message; the activity's registration state is not changed.
-        SyreRioRegistrationActivity.getHeader(this.callback.activity).setErrorMessage(this.error);
+        SyreRioRegistrationActivity.getFibiHeader(this.callback.activity).setErrorMessage(this.error);
     }
 }

@@ -17,6 +17,6 @@ public class RegistrationFragmentErrorRunnable implements Runnable {
     @Override
     public void run() {
         // Submit errors appear on the header while the progress state is left as it is.
-        SyreRioRegistrationActivity.getHeader(this.callback.activity).setErrorMessage(this.error);
+        SyreRioRegistrationActivity.getFibiHeader(this.callback.activity).setErrorMessage(this.error);
     }
 }

@@ -17,7 +17,7 @@ public class RegistrationSuccessRunnable implements Runnable {
     public void run() {
         // The progress bar is hidden first so it clears even when a null message list skips the
         // rest.
-        SyreRioRegistrationActivity.getHeader(this.callback.activity).setProgressBarVisibility(false);
+        SyreRioRegistrationActivity.getFibiHeader(this.callback.activity).setProgressBarVisibility(false);
         if(this.data.getMessagesList() != null) {
             // The timestamp and getShlvIbud value are stored on the activity before
             // saveRegistrationFor runs.

@@ -17,6 +17,6 @@ public class TermsErrorRunnable implements Runnable {
     @Override
     public void run() {
         // Terms fetch failures are shown on the header; no PDF is stored.
-        SyreRioRegistrationActivity.getHeader(this.callback.activity).setErrorMessage(this.error);
+        SyreRioRegistrationActivity.getFibiHeader(this.callback.activity).setErrorMessage(this.error);
     }
 }

@@ -16,7 +16,7 @@ public class TermsPdfRunnable implements Runnable {
     @Override
     public void run() {
         // The PDF is stored on the activity before showTerms runs.
-        SyreRioRegistrationActivity.getHeader(this.callback.activity).setProgressBarVisibility(false);
+        SyreRioRegistrationActivity.getFibiHeader(this.callback.activity).setProgressBarVisibility(false);
         SyreRioRegistrationActivity.setTermsPdf(this.callback.activity, this.pdfData);
         SyreRioRegistrationActivity.showTerms(this.callback.activity);
     }
