@@ -92,7 +92,7 @@ public class SelvaFenActivity extends BaseFibiActivity
     private class StageCallback implements SelvaFenRequest.SelvaFenListener {
 
         @Override
-        public void onResponse(SelvaFenData data) {
+        public void onSuccess(SelvaFenData data) {
             switch (data.getKodShichrur()) {
                 case FIRST_STAGE:
                     // showStageFragment creates a new stageFragment, so the listener must be
@@ -107,8 +107,8 @@ public class SelvaFenActivity extends BaseFibiActivity
                     break;
                 case SERVICE_MESSAGE:
                     NetworkResult result = new NetworkResult(data);
-                    result.errorCode = data.getServiceMessage().getCode();
-                    result.setMessage(data.getServiceMessage().getMessage());
+                    result.errorCode = data.getServiceMessage().getId();
+                    result.setMessage(data.getServiceMessage().getValue());
                     startFragment.onRequestFailed(result);
                     break;
                 case BLOCKED:
@@ -138,8 +138,8 @@ public class SelvaFenActivity extends BaseFibiActivity
     private class StartStageCallback implements SelvaFenRequest.SelvaFenListener {
 
         @Override
-        public void onResponse(SelvaFenData data) {
-            String stageCode = data.getHiddenFields().getStageCode();
+        public void onSuccess(SelvaFenData data) {
+            String stageCode = data.getHiddenFields().getShlvibud();
             switch (data.getKodShichrur()) {
                 case FIRST_STAGE:
                     // The constant's code is the receiver of equals, so a null stage code compares
@@ -161,8 +161,8 @@ public class SelvaFenActivity extends BaseFibiActivity
                     break;
                 case SERVICE_MESSAGE:
                     NetworkResult result = new NetworkResult(data);
-                    result.errorCode = data.getServiceMessage().getCode();
-                    result.setMessage(data.getServiceMessage().getMessage());
+                    result.errorCode = data.getServiceMessage().getId();
+                    result.setMessage(data.getServiceMessage().getValue());
                     stageFragment.setDialogListener(result);
                     break;
                 case BLOCKED:
@@ -191,7 +191,7 @@ public class SelvaFenActivity extends BaseFibiActivity
     private class ParametersCallback implements SelvaFenRequest.SelvaFenListener {
 
         @Override
-        public void onResponse(SelvaFenData data) {
+        public void onSuccess(SelvaFenData data) {
             handleData(data);
             setProgressBarVisibile(false);
         }
