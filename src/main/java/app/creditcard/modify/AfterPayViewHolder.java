@@ -17,7 +17,7 @@ import com.evnenix.R;
 import com.evnenix.ui.views.fonts.FibiCheckBoxCompat;
 import com.evnenix.ui.views.fonts.FibiFontTextView;
 
-public class AfterPayViewHolder extends RecyclerView.x {
+public class AfterPayViewHolder extends RecyclerView.ViewHolder {
 
     public FibiFontTextView afterPayText;
     public FibiCheckBoxCompat chargeCheckBox;
@@ -49,6 +49,6 @@ public class AfterPayViewHolder extends RecyclerView.x {
         SpannableTextBuilder.SpanRange range = builder.findRange(spanText, 0);
         range.addIcon(context, res.getString(R.string.reforma_medium));
         range.addColoredClickSpan(-1, res.getColor(R.color.t2), enabled);
-        return builder.spannableBuilder;
+        return builder.text;
     }
 }

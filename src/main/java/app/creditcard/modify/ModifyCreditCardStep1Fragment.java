@@ -35,7 +35,7 @@ public abstract class ModifyCreditCardStep1Fragment extends PermissionFragment {
         public void onLinkAction(String linkTitle, String link) {
             // The help text comes from getHelpText, which is null unless a subclass overrides it.
             BitmapDialog dialog = BitmapDialog.newInstance(getActivity().getWindow().getDecorView().findViewById(android.R.id.content), R.drawable.password_renewal_help_icon_white, link, getHelpText());
-            ViewUtils.addFragment((FragmentManager) s_3, null, 16908290, (Fragment) dialog);
+            ViewUtils.addFragment(getParentFragmentManager(), null, 16908290, (Fragment) dialog);
         }
     }
 
@@ -56,7 +56,7 @@ public abstract class ModifyCreditCardStep1Fragment extends PermissionFragment {
         DividerItemDecoration itemDecoration = new DividerItemDecoration(getActivity(), 1);
         itemDecoration.setDrawable(getResources().getDrawable(R.drawable.transparent_divider_item_decoration_5dp_height));
         itemDecoration.showLastDivider = true;
-        recyclerView.a(itemDecoration);
+        recyclerView.addItemDecoration(itemDecoration);
         // Not fixed size, so the list may resize as its content changes.
         recyclerView.setHasFixedSize(false);
     }

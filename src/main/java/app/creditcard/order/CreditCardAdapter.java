@@ -13,8 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.intent.ViewUtils;
 
 import app.databinding2.CreditCardStep1Binding;
-import app.core.ui.creditcard.CardImageViewModel;
-import app.util.code.shared.SharedCalls;
+import app.creditcard.transactions.CardImageViewModel;
 
 import com.evnenix.R;
 import com.evnenix.data.credit_cards.order_credit_card.OrderCreditCardItem;
@@ -69,7 +68,7 @@ public class CreditCardAdapter extends RecyclerView.Adapter<CreditCardAdapter.Ca
 
     @Override
     public CardViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = SharedCalls.inflateLayout(parent, R.layout.order_credit_card_step1_pattern, parent, false);
+        View view = ViewUtils.inflateLayout(parent, R.layout.order_credit_card_step1_pattern, parent, false);
         return new CardViewHolder(view);
     }
 
@@ -95,7 +94,7 @@ public class CreditCardAdapter extends RecyclerView.Adapter<CreditCardAdapter.Ca
             holder.getBinding().icon.setImageBitmap(image);
             holder.getBinding().progressBar.setVisibility(View.GONE);
             holder.getBinding().icon.setVisibility(View.VISIBLE);
-        } else if (imageViewModel.getImageState(card.getCompanyCode(), card.getCardType(), card.getClubCode()) != -1){
+        } else if (imageViewModel.getCardImageState(card.getCompanyCode(), card.getCardType(), card.getClubCode()) != -1){
             if (imageLiveData != null) {
                 // The observer does not touch this holder. The picture appears only when the row
                 // is bound again and the first branch finds the loaded bitmap.
@@ -127,12 +126,12 @@ public class CreditCardAdapter extends RecyclerView.Adapter<CreditCardAdapter.Ca
     }
 
     /**
-     * Ignores the received bitmap and only calls a_76.b().
+     * Ignores the received bitmap and only refreshes the whole list.
      */
     private class ImageObserver implements androidx.lifecycle.Observer<Bitmap> {
         @Override
         public void onChanged(Bitmap t) {
-            a_76.b();
+            notifyDataSetChanged();
         }
     }
 

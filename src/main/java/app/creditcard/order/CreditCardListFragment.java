@@ -15,9 +15,8 @@ import app.databinding.BaseActivity;
 import app.databinding.ErrorListener;
 import app.databinding2.CardsListBaseBinding;
 import app.ui.base.PermissionFragment;
-import app.core.ui.creditcard.CardImageViewModel;
+import app.creditcard.transactions.CardImageViewModel;
 import app.core.ui.dialog.ListDividerDecoration;
-import app.util.code.shared.SharedCalls;
 
 import com.evnenix.R;
 import com.evnenix.data.BaseMessageEntity;
@@ -61,14 +60,14 @@ public class CreditCardListFragment extends PermissionFragment {
         if (g_4 != null) {
             isRecommended = g_4.getBoolean("IS_RECOMMENDED");
         }
-        viewModel = (OrderCreditCardViewModel) SharedCalls.getViewModel(this, OrderCreditCardViewModel.class);
-        imageViewModel = (CardImageViewModel) SharedCalls.getViewModel(this, CardImageViewModel.class);
+        viewModel = (OrderCreditCardViewModel) ViewUtils.getViewModel(this, OrderCreditCardViewModel.class);
+        imageViewModel = (CardImageViewModel) ViewUtils.getViewModel(this, CardImageViewModel.class);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.order_credit_card_step1_fragment, container, false);
-        View view = binding.i;
+        View view = binding.getRoot();
 
         // binding is assigned above because the observer's work reads and updates it.
         viewModel.getStep1Data().observe(this, new CardDataObserver());
@@ -79,7 +78,7 @@ public class CreditCardListFragment extends PermissionFragment {
             binding.searchField.setTextChangeListener(new SearchTextListener());
             // Touches on the root and on the list hide the keyboard. Returning false lets
             // scrolling and clicks go on as usual.
-            binding.i.setOnTouchListener(new TouchDismissListener());
+            binding.getRoot().setOnTouchListener(new TouchDismissListener());
             binding.cardsRecyclerView.setOnTouchListener(new TouchDismissListener());
         }
 
@@ -155,13 +154,13 @@ public class CreditCardListFragment extends PermissionFragment {
             // In recommended mode, recommendedCards must already be built; the data observer calls
             // filterRecommendedCards before this.
             adapter = new CreditCardAdapter(isRecommended() ? recommendedCards : allCards, new LinkOpener(), imageViewModel, this);
-            imageViewModel.getImages().a(this, images -> {adapter.a_76.b();});
+            imageViewModel.getCardImages().observe(this, images -> {adapter.notifyDataSetChanged();});
             binding.cardsRecyclerView.setAdapter(adapter);
         } else {
             List<OrderCreditCardItem> cardsToPresent = isRecommended() ? recommendedCards : allCards;
             // setItems drops any active search filter.
             adapter.setItems(cardsToPresent);
-            adapter.a_76.b();
+            adapter.notifyDataSetChanged();
         }
     }
 

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 
 import app.databinding2.IconTextBinding;
 import app.dialog.BaseAlertDialogFragment;
-import app.util.code.shared.SharedCalls;
+import app.intent.ViewUtils;
 
 import com.evnenix.R;
 
@@ -25,8 +25,8 @@ public class NoPhoneAlertDialog extends BaseAlertDialogFragment {
         IconTextBinding binding = DataBindingUtil.inflate(inflater, R.layout.order_credit_card_alert_dialog_no_phone, containerView, false);
 
         binding.iconView.setImageResource(R.drawable.no_phone);
-        binding.titleText.setText(g_4.getString("MESSAGE"));
-        return binding.i;
+        binding.titleText.setText(getArguments().getString("MESSAGE"));
+        return binding.getRoot();
     }
 
     @Override
@@ -44,12 +44,12 @@ public class NoPhoneAlertDialog extends BaseAlertDialogFragment {
         super.onCreate(savedInstanceState);
         // Set in onCreate because getString needs the fragment to be attached. The label is stored
         // next to the strings passed to newInstance.
-        g_4.putString("SINGLE_BUTTON_TEXT_KEY", getString(R.string.general_close2));
+        getArguments().putString("SINGLE_BUTTON_TEXT_KEY", getString(R.string.general_close2));
     }
 
     public static NoPhoneAlertDialog newInstance(String title, String message) {
         // "MESSAGE" is the same key createCenterView reads for the centered text.
-        Bundle bundle = SharedCalls.bundleTwoStrings("TITLE_KEY", title, "MESSAGE", message);
+        Bundle bundle = ViewUtils.bundleTwoStrings("TITLE_KEY", title, "MESSAGE", message);
         NoPhoneAlertDialog fragment = new NoPhoneAlertDialog();
         fragment.setArguments(bundle);
         return fragment;

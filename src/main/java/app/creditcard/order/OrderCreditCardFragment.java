@@ -18,7 +18,7 @@ import app.ui.base.PermissionFragment;
 import app.creditcard.transactions.CardImageViewModel;
 import app.navigation.Bank;
 import app.databinding.ErrorListener;
-import app.network.model.ErrorResponse;
+import app.network.result.NetworkResult;
 import api.request.BaseRequest;
 
 import app.intent.ViewUtils;
@@ -185,6 +185,7 @@ public class OrderCreditCardFragment extends PermissionFragment {
     }
 
     public interface Host extends ErrorListener {
+        void onReviewReady();
     }
 
     /**
@@ -203,10 +204,10 @@ public class OrderCreditCardFragment extends PermissionFragment {
 
             OrderCreditCardData confirmResponse = (OrderCreditCardData) response;
 
-            // The host is cast to OrderCreditCardActivity.ConfirmHost, so any host set on this
+            // The host is cast to OrderCreditCardActivity.SubmitCallback, so any host set on this
             // fragment must implement it.
             if (host != null)
-                ((OrderCreditCardActivity.ConfirmHost) host).onOrderConfirmed();
+                ((OrderCreditCardActivity.SubmitCallback) host).onReviewReady();
 
             // Detaching stops later emissions of the review LiveData from confirming the order a
             // second time.
@@ -214,7 +215,7 @@ public class OrderCreditCardFragment extends PermissionFragment {
         }
 
         @Override
-        public void onError(ErrorResponse error) {
+        public void onError(NetworkResult error) {
             // Error handling is handed to runOnUiThreadIfAdded rather than run inline.
             postRunnable(OrderCreditCardFragment.this, new ConfirmRunnable(this, error));
         }

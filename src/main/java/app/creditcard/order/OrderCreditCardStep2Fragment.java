@@ -28,7 +28,6 @@ import app.network.result.NetworkResult;
 import app.ui.base.PermissionFragment;
 import app.creditcard.transactions.CardImageViewModel;
 import app.navigation.SpannableTextBuilder;
-import app.shared.view.helper.UiHelper;
 import app.intent.ViewUtils;
 
 import com.evnenix.R;
@@ -125,8 +124,8 @@ public class OrderCreditCardStep2Fragment extends PermissionFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        viewModel = (OrderCreditCardViewModel) UiHelper.getViewModel(this, OrderCreditCardViewModel.class);
-        cardImageViewModel = (CardImageViewModel) UiHelper.getViewModel(this, CardImageViewModel.class);
+        viewModel = (OrderCreditCardViewModel) ViewUtils.getViewModel(this, OrderCreditCardViewModel.class);
+        cardImageViewModel = (CardImageViewModel) ViewUtils.getViewModel(this, CardImageViewModel.class);
     }
 
     /**
@@ -180,14 +179,14 @@ public class OrderCreditCardStep2Fragment extends PermissionFragment {
         // The divider shows only when at least one optional section is visible.
         setVisible(binding.dividerView, showFixedPaymentChange || showChargeDayChange || showBillingChange);
 
-        setVisible(binding.statusBinding.i, showBillingChange);
+        setVisible(binding.statusBinding.getRoot(), showBillingChange);
 
-        setVisible(binding.detailsBinding.i, showChargeDayChange);
+        setVisible(binding.detailsBinding.getRoot(), showChargeDayChange);
         if (showChargeDayChange) {
             orderData.setCurrentChargeCurrency(orderData.getCurrentChargeCurrency());
             setPickerItems(binding.detailsBinding.currencyPicker, orderData.getChargeCurrencyNames(), orderData.getChargeCurrencyIndex());
         }
-        setVisible(binding.amountBinding.i, showFixedPaymentChange);
+        setVisible(binding.amountBinding.getRoot(), showFixedPaymentChange);
         if (showFixedPaymentChange) {
             orderData.setCurrentChargeDay(orderData.getCurrentChargeDay());
             setPickerItems(binding.amountBinding.chargeDayPicker, orderData.getChargeDays(), orderData.getChargeDayIndex());
@@ -225,14 +224,14 @@ public class OrderCreditCardStep2Fragment extends PermissionFragment {
         String changeBranchAgreementLinkStr = getString(R.string.order_credit_card_personal_details_change_branch_read_agreement_link_title);
         showLinkText(changeBranchAgreementInfoStr, changeBranchAgreementLinkStr, 2, binding.titleBinding.agreementLinkText);
 
-        UiHelper.setTouchListener(this, null, binding.i);
-        UiHelper.setTouchListener(this, null, binding.footerBinding.i);
-        UiHelper.setTouchListener(this, null, binding.actionsBinding.i);
+        ViewUtils.setTouchListener(this, null, binding.getRoot());
+        ViewUtils.setTouchListener(this, null, binding.footerBinding.getRoot());
+        ViewUtils.setTouchListener(this, null, binding.actionsBinding.getRoot());
 
-        UiHelper.setTouchListener(this, null, binding.amountBinding.i);
-        UiHelper.setTouchListener(this, null, binding.detailsBinding.i);
-        UiHelper.setTouchListener(this, null, binding.detailsBinding.i);
-        UiHelper.setTouchListener(this, null, binding.titleBinding.i);
+        ViewUtils.setTouchListener(this, null, binding.amountBinding.getRoot());
+        ViewUtils.setTouchListener(this, null, binding.detailsBinding.getRoot());
+        ViewUtils.setTouchListener(this, null, binding.detailsBinding.getRoot());
+        ViewUtils.setTouchListener(this, null, binding.titleBinding.getRoot());
 
         NameTextWatcher engFNameTextWatcher = new NameTextWatcher(binding.footerBinding.englishFnameEt);
         binding.footerBinding.englishFnameEt.addTextChangedListener(engFNameTextWatcher);
@@ -257,7 +256,7 @@ public class OrderCreditCardStep2Fragment extends PermissionFragment {
         binding.detailsBinding.currencyInfoButton.setOnClickListener(new BillingCurrencyTooltipListener());
 
         binding.submitButton.setOnClickListener(new RefreshClickListener());
-        return binding.i;
+        return binding.getRoot();
     }
 
     // Accepts only English letters, spaces and dots and keeps the text upper case

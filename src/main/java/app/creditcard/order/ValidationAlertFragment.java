@@ -76,7 +76,7 @@ public class ValidationAlertFragment
 	@Override
 	public View createCenterView(final FrameLayout centerLayout, final LayoutInflater layoutInflater) {
 		binding = (ImageListBinding) DataBindingUtil.inflate(layoutInflater, R.layout.complex_validation_alert_dialog, (ViewGroup) centerLayout, false);
-		final View root = binding.i;
+		final View root = binding.getRoot();
 		Bundle args = this.getArguments();
 		// A true value shows the x icon and a false one shows the v icon. A missing key reads as
 		// false.
@@ -148,7 +148,7 @@ public class ValidationAlertFragment
 	/**
 	 * Puts each FinishMessage header into messageText and its content into titleText.
 	 */
-	private class MessageAdapter extends RecyclerView.a_2
+	private class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 	{
 		public ArrayList<FinishMessage> messages;
 
@@ -157,12 +157,12 @@ public class ValidationAlertFragment
 		}
 
 		@Override
-		public RecyclerView.x b(final ViewGroup viewGroup, final int n) {
+		public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int n) {
 			return new MessageViewHolder(ViewUtils.inflateLayout(viewGroup, R.layout.complex_validation_alert_dialog_pattern, viewGroup, false));
 		}
 
 		@Override
-		public void b(final RecyclerView.x x, final int n) {
+		public void onBindViewHolder(final RecyclerView.ViewHolder x, final int n) {
 			final MessageViewHolder messageViewHolder = (MessageViewHolder)x;
 			final FinishMessage finishMessage = this.messages.get(n);
 			MessageViewHolder.getBinding(messageViewHolder).messageText.setText((CharSequence)finishMessage.getHeader());
@@ -176,11 +176,11 @@ public class ValidationAlertFragment
 		}
 
 		@Override
-		public int c() {
+		public int getItemCount() {
 			return this.messages.size();
 		}
 
-		class MessageViewHolder extends RecyclerView.x
+		class MessageViewHolder extends RecyclerView.ViewHolder
 		{
 			public AlertPatternBinding binding;
 

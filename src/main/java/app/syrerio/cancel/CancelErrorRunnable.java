@@ -1,15 +1,15 @@
 package app.syrerio.cancel;
 
-import app.network.ServerError;
+import app.network.result.NetworkResult;
 
 import com.evnenix.ui.online_mail.cancellation.SyreRioCancelActivity;
 
 public class CancelErrorRunnable implements Runnable {
 
     public final SyreRioCancelActivity.CancelLoadCallback callback;
-    public final ServerError error;
+    public final NetworkResult error;
 
-    public CancelErrorRunnable(SyreRioCancelActivity.CancelLoadCallback callback, ServerError error) {
+    public CancelErrorRunnable(SyreRioCancelActivity.CancelLoadCallback callback, NetworkResult error) {
         this.callback = callback;
         this.error = error;
     }
@@ -18,6 +18,6 @@ public class CancelErrorRunnable implements Runnable {
     public void run() {
         // Load failures on the cancel screen only surface as a header error message; no other
         // state changes here.
-        SyreRioCancelActivity.getHeader(this.callback.activity).setErrorMessage(this.error);
+        SyreRioCancelActivity.getFibiHeader(this.callback.activity).setErrorMessage(this.error);
     }
 }

@@ -1,15 +1,15 @@
 package app.syrerio.registration;
 
-import app.network.ServerError;
+import app.network.result.NetworkResult;
 
 import com.evnenix.ui.online_mail.registration.SyreRioRegistrationActivity;
 
 public class RegistrationErrorRunnable implements Runnable {
 
     public final SyreRioRegistrationActivity.LoadCallback callback;
-    public final ServerError error;
+    public final NetworkResult error;
 
-    public RegistrationErrorRunnable(SyreRioRegistrationActivity.LoadCallback callback, ServerError error) {
+    public RegistrationErrorRunnable(SyreRioRegistrationActivity.LoadCallback callback, NetworkResult error) {
         this.callback = callback;
         this.error = error;
     }
@@ -17,6 +17,6 @@ public class RegistrationErrorRunnable implements Runnable {
     @Override
     public void run() {
         // This only sets a header error message; the activity's registration state is not changed.
-        SyreRioRegistrationActivity.getHeader(this.callback.activity).setErrorMessage(this.error);
+        SyreRioRegistrationActivity.getFibiHeader(this.callback.activity).setErrorMessage(this.error);
     }
 }

@@ -1,15 +1,15 @@
 package app.syrerio.registration;
 
-import app.network.ServerError;
+import app.network.result.NetworkResult;
 
 import com.evnenix.ui.online_mail.registration.SyreRioRegistrationActivity;
 
 public class TermsErrorRunnable implements Runnable {
 
     public final SyreRioRegistrationActivity.TermsPdfCallback callback;
-    public final ServerError error;
+    public final NetworkResult error;
 
-    public TermsErrorRunnable(SyreRioRegistrationActivity.TermsPdfCallback callback, ServerError error) {
+    public TermsErrorRunnable(SyreRioRegistrationActivity.TermsPdfCallback callback, NetworkResult error) {
         this.callback = callback;
         this.error = error;
     }
@@ -17,6 +17,6 @@ public class TermsErrorRunnable implements Runnable {
     @Override
     public void run() {
         // Terms fetch failures are shown on the header; no PDF is stored.
-        SyreRioRegistrationActivity.getHeader(this.callback.activity).setErrorMessage(this.error);
+        SyreRioRegistrationActivity.getFibiHeader(this.callback.activity).setErrorMessage(this.error);
     }
 }

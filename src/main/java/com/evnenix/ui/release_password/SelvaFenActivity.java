@@ -12,6 +12,17 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import app.intent.ViewUtils;
+import app.release.password.SelvaFenBlockedFragment;
+import app.release.password.SelvaFenErrorRunnable;
+import app.release.password.SelvaFenPersonalDetailFragment;
+import app.release.password.SelvaFenQuestionsFragment;
+import app.release.password.SelvaFenSmsFragment;
+import app.release.password.SelvaFenTempPasswordFragment;
+import app.release.password.SetErrorMessageRunnable;
+import app.release.password.ShowTransmitErrorDialogRunnable;
+import app.release.password.SetImageResourceRunnable;
+import app.release.password.ShowErrorScreenRunnable;
+import app.release.password.ProgressBarVisibilityRunnable;
 
 import app.databinding.BaseFibiActivity;
 import com.evnenix.FibiApplication;
@@ -81,7 +92,7 @@ public class SelvaFenActivity extends BaseFibiActivity
     private class StageCallback implements SelvaFenRequest.SelvaFenListener {
 
         @Override
-        public void onResponse(SelvaFenData data) {
+        public void onSuccess(SelvaFenData data) {
             switch (data.getKodShichrur()) {
                 case FIRST_STAGE:
                     // showStageFragment creates a new stageFragment, so the listener must be
@@ -96,8 +107,8 @@ public class SelvaFenActivity extends BaseFibiActivity
                     break;
                 case SERVICE_MESSAGE:
                     NetworkResult result = new NetworkResult(data);
-                    result.errorCode = data.getServiceMessage().getCode();
-                    result.setMessage(data.getServiceMessage().getMessage());
+                    result.errorCode = data.getServiceMessage().getId();
+                    result.setMessage(data.getServiceMessage().getValue());
                     startFragment.onRequestFailed(result);
                     break;
                 case BLOCKED:
@@ -127,8 +138,8 @@ public class SelvaFenActivity extends BaseFibiActivity
     private class StartStageCallback implements SelvaFenRequest.SelvaFenListener {
 
         @Override
-        public void onResponse(SelvaFenData data) {
-            String stageCode = data.getHiddenFields().getStageCode();
+        public void onSuccess(SelvaFenData data) {
+            String stageCode = data.getHiddenFields().getShlvibud();
             switch (data.getKodShichrur()) {
                 case FIRST_STAGE:
                     // The constant's code is the receiver of equals, so a null stage code compares
@@ -150,8 +161,8 @@ public class SelvaFenActivity extends BaseFibiActivity
                     break;
                 case SERVICE_MESSAGE:
                     NetworkResult result = new NetworkResult(data);
-                    result.errorCode = data.getServiceMessage().getCode();
-                    result.setMessage(data.getServiceMessage().getMessage());
+                    result.errorCode = data.getServiceMessage().getId();
+                    result.setMessage(data.getServiceMessage().getValue());
                     stageFragment.setDialogListener(result);
                     break;
                 case BLOCKED:
@@ -180,7 +191,7 @@ public class SelvaFenActivity extends BaseFibiActivity
     private class ParametersCallback implements SelvaFenRequest.SelvaFenListener {
 
         @Override
-        public void onResponse(SelvaFenData data) {
+        public void onSuccess(SelvaFenData data) {
             handleData(data);
             setProgressBarVisibile(false);
         }
@@ -209,6 +220,7 @@ public class SelvaFenActivity extends BaseFibiActivity
      * up; otherwise it is hidden and an error is shown.
      */
     public class TokenValidationCallback implements ValidateTransmitPrimaryTokenRequest.ValidateTransmitPrimaryTokenListener {
+        public final SelvaFenActivity activity = SelvaFenActivity.this;
         @Override
         public void onResponse(ValidateTransmitTokenData data) {
             if (data.isTransmitTokenValid()) {

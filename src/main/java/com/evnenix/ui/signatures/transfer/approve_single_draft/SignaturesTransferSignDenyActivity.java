@@ -212,6 +212,7 @@ public class SignaturesTransferSignDenyActivity extends BaseActivity implements 
 
     public class SignResultCallback implements SignaturesTransferRequest.SignaturesTransferListener
     {
+        public final SignaturesTransferSignDenyActivity activity = SignaturesTransferSignDenyActivity.this;
         @Override
         public void onSuccess(final SignaturesTransferData data)
         {
@@ -233,6 +234,7 @@ public class SignaturesTransferSignDenyActivity extends BaseActivity implements 
 
     public class DenyResultCallback implements SignaturesTransferRequest.SignaturesTransferListener
     {
+        public final SignaturesTransferSignDenyActivity activity = SignaturesTransferSignDenyActivity.this;
         @Override
         public void onSuccess(final SignaturesTransferData data)
         {
