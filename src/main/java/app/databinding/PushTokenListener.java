@@ -11,7 +11,7 @@ public class PushTokenListener implements ObservableFuture.Listener<Boolean, Aut
 
     @Override
     public void onComplete(Boolean result) {
-        String pushToken = FibiApplication.instance.getAuthManager().getPushToken();
+        String pushToken = FibiApplication.instance.getAuthManager().getFcmToken();
         if (pushToken != null) {
             TransmitSDK.getInstance().setPushToken(pushToken);
         }

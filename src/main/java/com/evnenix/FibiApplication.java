@@ -30,6 +30,7 @@ import com.evnenix.data.FibiDataRepository;
 import com.ts.mobile.sdk.LogLevel;
 import com.ts.mobile.sdk.SDKConnectionSettings;
 import com.ts.mobile.sdk.TransmitSDK;
+import com.ts.mobile.sdk.TransmitSDKXm;
 import com.ts.mobile.sdk.util.defaults.DefaultTransportProvider;
 
 import java.util.ArrayList;
@@ -162,7 +163,7 @@ public class FibiApplication extends Application {
 
         // Initialize TS SDK
         TransmitSDK.setApplicationContext(this);
-        TransmitSDK ts = TransmitSDK.getInstance();
+        TransmitSDKXm ts = TransmitSDK.getInstance();
         ts.setLogLevel(LogLevel.Off);
         SDKConnectionSettings connectionSettings = SDKConnectionSettings.create(host, agent, name, key);
         ts.setConnectionSettings(connectionSettings);
