@@ -234,7 +234,8 @@ public abstract class BranchFinderFragment extends PermissionFragment implements
 		}
 	}
 
-	private class LocationCallback implements LocationTracker.LocationListener {
+	class LocationCallback implements LocationTracker.LocationListener {
+		final BranchFinderFragment outer = BranchFinderFragment.this;
 	}
 
 	class BranchesCallback implements ApiRequest.ApiCallback {
