@@ -33,8 +33,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import b.B.P;
-import b.h.i.w;
-import b.m.a.G;
+import androidx.core.view.ViewCompat;
+import androidx.fragment.app.FragmentTransaction;
 
 import api.request.AdRequest;
 import api.request.BaseRequest;
@@ -95,7 +95,7 @@ public abstract class BaseActivity extends NavDrawerActivity implements ErrorLis
     public ImageButton rightButton;
     public BadgeImageView chatButton;
     public AccountSpinnerPresenter accountSpinnerController;
-    public b.h.i.d_2 gestureDetector;
+    public androidx.core.view.GestureDetectorCompat gestureDetector;
     public Bitmap blurBitmap;
     public FrameLayout blurLayout;
     public String currentAccountNumber;
@@ -291,7 +291,7 @@ public abstract class BaseActivity extends NavDrawerActivity implements ErrorLis
     public void notifyAccountChanged() {
         // Account changes are applied only while the screen is at least resumed. Otherwise the
         // flag defers them to onResume.
-        if (((b.q.l_2) getLifecycle()).b_6.isAtLeast(b.q.g_2.b_2.RESUMED)) {
+        if (((androidx.lifecycle.LifecycleRegistry) getLifecycle()).b_6.isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED)) {
             onAccountChanged();
         } else {
             // applied on the next resume
@@ -422,7 +422,7 @@ public abstract class BaseActivity extends NavDrawerActivity implements ErrorLis
             contextMenuLayout.setTranslationY(contextMenuTranslation);
             contextMenuTitleText.setText(getContextMenuTitle());
             contextMenuHeader.setContentDescription(getContextMenuDescription(contextMenuOpen));
-            gestureDetector = new b.h.i.d_2(BaseActivity.this, new ContextMenuFlingListener());
+            gestureDetector = new androidx.core.view.GestureDetectorCompat(BaseActivity.this, new ContextMenuFlingListener());
             // The detector is attached to every view under baseWorldLayout that exists at this
             // point. Views added later do not get it.
             setTouchListenerRecursive(baseWorldLayout, (v, event) -> gestureDetector.a.onTouchEvent(event));
@@ -539,8 +539,8 @@ public abstract class BaseActivity extends NavDrawerActivity implements ErrorLis
         @Override
         public void onAnimationEnd(Animator animation) {
             getContextMenuHeader(BaseActivity.this).setEnabled(true);
-            w.i(headerAndScreenLayout, 4);
-            w.i(contextMenuLayout, 1);
+            ViewCompat.i(headerAndScreenLayout, 4);
+            ViewCompat.i(contextMenuLayout, 1);
             onContextMenuOpened();
         }
     }
@@ -592,7 +592,7 @@ public abstract class BaseActivity extends NavDrawerActivity implements ErrorLis
     }
 
     public void setToolbarAccessible(boolean accessible) {
-        w.i(toolbar, accessible ? 0 : 4);
+        ViewCompat.i(toolbar, accessible ? 0 : 4);
     }
 
     public void setLeftButton(int iconResId, String desc, View.OnClickListener listener) {
@@ -759,13 +759,13 @@ public abstract class BaseActivity extends NavDrawerActivity implements ErrorLis
         }
     }
 
-    public void openFragment(b.m.a.i_2 fragment, boolean addToBackStack) {
+    public void openFragment(androidx.fragment.app.Fragment fragment, boolean addToBackStack) {
         // After onDestroy, fragment transactions are dropped. active is set back to true on every
         // resume.
         if (!active) {
             return;
         }
-        G transaction = getSupportFragmentManager().a();
+        FragmentTransaction transaction = getSupportFragmentManager().a();
         c.b.a.a.a_2.a(fragment, transaction, R.id.currentScreenLayout, fragment);
         if (addToBackStack) {
             c.b.a.a.a_2.a(fragment, transaction);
@@ -773,11 +773,11 @@ public abstract class BaseActivity extends NavDrawerActivity implements ErrorLis
         transaction.b();
     }
 
-    public void openLogoutFragment(b.m.a.i_2 fragment, boolean addToBackStack) {
+    public void openLogoutFragment(androidx.fragment.app.Fragment fragment, boolean addToBackStack) {
         if (!active) {
             return;
         }
-        G transaction = getSupportFragmentManager().a();
+        FragmentTransaction transaction = getSupportFragmentManager().a();
         c.b.a.a.a_2.a(fragment, transaction, android.R.id.content, fragment);
         if (addToBackStack) {
             c.b.a.a.a_2.a(fragment, transaction);

@@ -1,6 +1,6 @@
 package app.ui.base;
 
-import b.m.a.Fragment;
+import androidx.fragment.app.Fragment;
 
 public final class RunIfAddedFragmentRunnable implements Runnable
 {

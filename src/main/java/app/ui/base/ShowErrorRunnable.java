@@ -1,6 +1,6 @@
 package app.ui.base;
 
-import b.m.a.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.network.result.NetworkResult;
 import app.dialog.SimpleDialogFragment;
