@@ -234,7 +234,7 @@ public abstract class BranchFinderFragment extends PermissionFragment implements
 		}
 	}
 
-	class LocationCallback implements LocationTracker.LocationListener {
+	public class LocationCallback implements LocationTracker.LocationListener {
 		final BranchFinderFragment outer = BranchFinderFragment.this;
 	}
 
