@@ -48,13 +48,13 @@ public class BannersViewModel extends NetworkViewModel {
             bannersData = new MutableLiveData<>();
 
             BaseRequest<BannersData> BannerApiTask = new BannersRequest(new BannersLoadCallback(null));
-            String bankId = ((FibiApplication) c()).getAppCode();
+            String bankId = ((FibiApplication) getApplication()).getAppCode();
             String jobId = BannersRequest.nativeBannerId;
             a_2 paramsBanners = BannerApiTask.getParams();
             paramsBanners.a.put("bankId", bankId);
             paramsBanners.a.put("jobId", jobId);
             paramsBanners.a.put("bannerNavigationStyle", "1");
-            ((FibiApplication) c()).getNetworkManager().sendRequest(BannerApiTask);
+            ((FibiApplication) getApplication()).getNetworkManager().sendRequest(BannerApiTask);
 
             bannerList = new ArrayList<>();
 

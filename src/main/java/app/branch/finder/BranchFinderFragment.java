@@ -235,7 +235,7 @@ public abstract class BranchFinderFragment extends PermissionFragment implements
 	}
 
 	public class LocationCallback implements LocationTracker.LocationListener {
-		final BranchFinderFragment outer = BranchFinderFragment.this;
+		public final BranchFinderFragment outer = BranchFinderFragment.this;
 	}
 
 	class BranchesCallback implements ApiRequest.ApiCallback {

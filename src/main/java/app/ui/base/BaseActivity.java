@@ -261,7 +261,7 @@ public abstract class BaseActivity extends NavDrawerActivity implements ErrorLis
         }
     }
 
-    private final class OpenAppealsCallback implements OpenAppealsRequest.OpenAppealsListener {
+    public final class OpenAppealsCallback implements OpenAppealsRequest.OpenAppealsListener {
         public void onOpenAppealsLoaded(OpenAppealsData openAppealsData) {
             // Only a strError of "0" counts as success. On any other value the badge shows 0, but
             // the count saved below is whatever openAppealsNumber already held.
