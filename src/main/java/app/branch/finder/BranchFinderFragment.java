@@ -452,7 +452,7 @@ public abstract class BranchFinderFragment extends PermissionFragment implements
 	}
 
 	public final void startLocationTracking() {
-		locationProvider = LocationProviderFactory.getInstance();
+		locationProvider = FibiApplication.instance.getDataStore();
 		locationCallback = new LocationCallback();
 		locationProvider.addListener(locationCallback);
 		// If the tracker has no fix yet, it falls back to the network provider's last known
