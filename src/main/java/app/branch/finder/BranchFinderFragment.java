@@ -474,7 +474,7 @@ public abstract class BranchFinderFragment extends PermissionFragment implements
 
 	public final void applyMapStyle() {
 		try {
-			map.addMarker(com.google.android.gms.maps.model.MapStyleOptions.loadRawResourceStyle(getActivity(), R.raw.style_json));
+			map.setMapStyle(com.google.android.gms.maps.model.MapStyleOptions.loadRawResourceStyle(getActivity(), R.raw.style_json));
 		} catch (Resources.NotFoundException e) {
 			e.printStackTrace();
 		}
