@@ -21,7 +21,9 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import b.B.P;
+import app.intent.ViewUtils;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 
 import app.databinding2.FindBranchBinding;
 import api.request.ApiRequest;
@@ -159,7 +161,7 @@ public abstract class BranchFinderFragment extends PermissionFragment implements
 			Bitmap bitmap = loadBitmap(R.drawable.branch_current_location_icon);
 			com.google.android.gms.maps.model.MarkerOptions markerOptions = new com.google.android.gms.maps.model.MarkerOptions();
 			markerOptions.position(latLng);
-			markerOptions.icon(P.b(bitmap));
+			markerOptions.icon(BitmapDescriptorFactory.fromBitmap(bitmap));
 			map.addMarker(markerOptions);
 		}
 
@@ -172,7 +174,7 @@ public abstract class BranchFinderFragment extends PermissionFragment implements
 		com.google.android.gms.maps.model.MarkerOptions markerOptions = new com.google.android.gms.maps.model.MarkerOptions();
 		markerOptions.position(latLng);
 		markerOptions.title(id);
-		markerOptions.icon(P.b(bitmap));
+		markerOptions.icon(BitmapDescriptorFactory.fromBitmap(bitmap));
 		map.addMarker(markerOptions);
 	}
 
@@ -181,7 +183,7 @@ public abstract class BranchFinderFragment extends PermissionFragment implements
 		com.google.android.gms.maps.model.MarkerOptions markerOptions = new com.google.android.gms.maps.model.MarkerOptions();
 		markerOptions.position(latLng);
 		markerOptions.title(id);
-		markerOptions.icon(P.b(bitmap));
+		markerOptions.icon(BitmapDescriptorFactory.fromBitmap(bitmap));
 		map.addMarker(markerOptions);
 	}
 
@@ -190,7 +192,7 @@ public abstract class BranchFinderFragment extends PermissionFragment implements
 		if (latLng != null) {
 			float zoom = zoomLevel.getZoom();
 			if (map != null) {
-				map.addMarker(P.a(latLng, zoom));
+				map.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, zoom));
 			}
 		}
 	}
@@ -496,7 +498,7 @@ public abstract class BranchFinderFragment extends PermissionFragment implements
 	public abstract void initListViews(LayoutInflater inflater, View rootView);
 
 	public boolean onMapTouch(View v, MotionEvent event) {
-		P.a(getActivity(), v);
+		ViewUtils.hideKeyboard(getActivity(), v);
 		return false;
 	}
 
