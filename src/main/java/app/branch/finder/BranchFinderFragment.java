@@ -22,6 +22,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import app.intent.ViewUtils;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 
 import app.databinding2.FindBranchBinding;
 import api.request.ApiRequest;
@@ -159,7 +161,7 @@ public abstract class BranchFinderFragment extends PermissionFragment implements
 			Bitmap bitmap = loadBitmap(R.drawable.branch_current_location_icon);
 			com.google.android.gms.maps.model.MarkerOptions markerOptions = new com.google.android.gms.maps.model.MarkerOptions();
 			markerOptions.position(latLng);
-			markerOptions.icon(ViewUtils.toBitmapDescriptor(bitmap));
+			markerOptions.icon(BitmapDescriptorFactory.fromBitmap(bitmap));
 			map.addMarker(markerOptions);
 		}
 
@@ -172,7 +174,7 @@ public abstract class BranchFinderFragment extends PermissionFragment implements
 		com.google.android.gms.maps.model.MarkerOptions markerOptions = new com.google.android.gms.maps.model.MarkerOptions();
 		markerOptions.position(latLng);
 		markerOptions.title(id);
-		markerOptions.icon(ViewUtils.toBitmapDescriptor(bitmap));
+		markerOptions.icon(BitmapDescriptorFactory.fromBitmap(bitmap));
 		map.addMarker(markerOptions);
 	}
 
@@ -181,7 +183,7 @@ public abstract class BranchFinderFragment extends PermissionFragment implements
 		com.google.android.gms.maps.model.MarkerOptions markerOptions = new com.google.android.gms.maps.model.MarkerOptions();
 		markerOptions.position(latLng);
 		markerOptions.title(id);
-		markerOptions.icon(ViewUtils.toBitmapDescriptor(bitmap));
+		markerOptions.icon(BitmapDescriptorFactory.fromBitmap(bitmap));
 		map.addMarker(markerOptions);
 	}
 
@@ -190,7 +192,7 @@ public abstract class BranchFinderFragment extends PermissionFragment implements
 		if (latLng != null) {
 			float zoom = zoomLevel.getZoom();
 			if (map != null) {
-				map.moveCamera(ViewUtils.buildCameraUpdate(latLng, zoom));
+				map.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, zoom));
 			}
 		}
 	}
@@ -234,7 +236,8 @@ public abstract class BranchFinderFragment extends PermissionFragment implements
 		}
 	}
 
-	private class LocationCallback implements LocationTracker.LocationListener {
+	public class LocationCallback implements LocationTracker.LocationListener {
+		public final BranchFinderFragment outer = BranchFinderFragment.this;
 	}
 
 	class BranchesCallback implements ApiRequest.ApiCallback {
@@ -288,7 +291,7 @@ public abstract class BranchFinderFragment extends PermissionFragment implements
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		binding = (FindBranchBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.find_branch_main_fragment, container, false);
-		rootView = binding.i;
+		rootView = binding.getRoot();
 		host.onQueryChanged(getTitle());
 		return rootView;
 	}
@@ -451,7 +454,7 @@ public abstract class BranchFinderFragment extends PermissionFragment implements
 	}
 
 	public final void startLocationTracking() {
-		locationProvider = LocationProviderFactory.getInstance();
+		locationProvider = FibiApplication.instance.getDataStore();
 		locationCallback = new LocationCallback();
 		locationProvider.addListener(locationCallback);
 		// If the tracker has no fix yet, it falls back to the network provider's last known
@@ -473,7 +476,7 @@ public abstract class BranchFinderFragment extends PermissionFragment implements
 
 	public final void applyMapStyle() {
 		try {
-			map.addMarker(com.google.android.gms.maps.model.MapStyleOptions.loadRawResourceStyle(getActivity(), R.raw.style_json));
+			map.setMapStyle(com.google.android.gms.maps.model.MapStyleOptions.loadRawResourceStyle(getActivity(), R.raw.style_json));
 		} catch (Resources.NotFoundException e) {
 			e.printStackTrace();
 		}
