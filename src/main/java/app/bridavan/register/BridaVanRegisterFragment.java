@@ -409,6 +409,8 @@ public class BridaVanRegisterFragment extends PermissionFragment {
      * getActivity() is null after detaching.
      */
     public class RegistersCallback implements InMomentRegistersRequest.Listener {
+        public final BridaVanRegisterFragment outer = BridaVanRegisterFragment.this;
+
         public String branch;
         public String account;
         public int requestId;

@@ -373,6 +373,9 @@ public class TransferToContactStep1Fragment extends PermissionFragment
   }
 
   class ContactNotFoundListener implements AddToContactsDialog.AddContactCallback {
+
+      public final TransferToContactStep1Fragment fragment = TransferToContactStep1Fragment.this;
+
   }
 
   private class KosherErrorClickListener implements View.OnClickListener {

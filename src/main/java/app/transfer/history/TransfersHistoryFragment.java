@@ -118,9 +118,15 @@ public class TransfersHistoryFragment extends PermissionFragment {
     }
 
     class TransferRowClickListener implements TransfersHistoryAdapter.ItemListener {
+
+        public final TransfersHistoryFragment fragment = TransfersHistoryFragment.this;
+
     }
 
     class TransferRowListener implements TransfersHistoryAdapter.AdapterCallback {
+
+        public final TransfersHistoryFragment fragment = TransfersHistoryFragment.this;
+
     }
 
     /**

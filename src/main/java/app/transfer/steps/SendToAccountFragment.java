@@ -696,6 +696,9 @@ public class SendToAccountFragment extends PermissionFragment {
 
     class ConfirmCallback implements SendToAccountRequest.SendToAccountListener {
 
+        public final SendToAccountFragment fragment = SendToAccountFragment.this;
+
+
         @Override
         public void onSuccess(final TransferMoneyData transferData) {
             // Replaced before the attachment check, so a later submit still uses the new token

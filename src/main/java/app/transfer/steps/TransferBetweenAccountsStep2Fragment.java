@@ -693,6 +693,9 @@ public class TransferBetweenAccountsStep2Fragment extends PermissionFragment
     }
 
     class TransferCallback implements SendToAccountRequest.SendToAccountListener {
+
+        public final TransferBetweenAccountsStep2Fragment fragment = TransferBetweenAccountsStep2Fragment.this;
+
         private TransferCallback() {
         }
 

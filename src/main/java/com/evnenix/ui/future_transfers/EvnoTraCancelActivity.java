@@ -128,6 +128,9 @@ public class EvnoTraCancelActivity extends BaseFibiActivity {
 
     public class CancelResultCallback implements CancelObvaRo.CancelObvaRoCallback {
 
+        public final EvnoTraCancelActivity activity = EvnoTraCancelActivity.this;
+
+
         @Override
         public void onSuccess(CancelObvaRoData data) {
 
@@ -151,6 +154,9 @@ public class EvnoTraCancelActivity extends BaseFibiActivity {
     }
 
     public class CancelDataCallback implements CancelObvaRo.CancelObvaRoCallback {
+
+        public final EvnoTraCancelActivity activity = EvnoTraCancelActivity.this;
+
 
         @Override
         public void onSuccess(CancelObvaRoData data) {

@@ -125,9 +125,15 @@ public class ObvaRoTransactionsActivity extends BaseFibiActivity {
     }
 
     public class TransactionsFetchCallback implements EvnoTra.EvnoTraCallback {
+
+        public final ObvaRoTransactionsActivity activity = ObvaRoTransactionsActivity.this;
+
     }
 
     public class TransactionsSelectionListener implements ObvaRoTransactionsFragment.TransactionsFragmentListener {
+
+        public final ObvaRoTransactionsActivity activity = ObvaRoTransactionsActivity.this;
+
 
         @Override
         public void onStatusesSelected(HashSet<GeneralItemEntity> behaviorSelection) {

@@ -664,6 +664,9 @@ public class HomeScreenActivity extends BaseWorldActivity {
 
     public class WelcomeClientCallback implements WelcomeClientRequest.WelcomeClientListener {
 
+        public final HomeScreenActivity activity = HomeScreenActivity.this;
+
+
         public WelcomeClientCallback() {
             super();
         }
@@ -685,9 +688,14 @@ public class HomeScreenActivity extends BaseWorldActivity {
         homeScreenActivity.showFragmentInContainer(R.id.currentScreenLayout, WelcomeFragment.class.getName(), fragment, false);
     }
 
-    public class ClientPageCallback implements WelcomeFragment.WelcomeActionListener {}
+    public class ClientPageCallback implements WelcomeFragment.WelcomeActionListener {
+        public final HomeScreenActivity activity = HomeScreenActivity.this;
+    }
 
     public class InsightCallback implements TalviraWidget.NavigationHost, TalviraHost {
+
+        public final HomeScreenActivity outer = HomeScreenActivity.this;
+
 
         InsightCallback() {}
 

@@ -3,7 +3,7 @@ package com.evnenix.ui.liabilities_and_assets;
 import android.os.Bundle;
 import android.util.Pair;
 
-import app.core.navigation.TitleLinkListener;
+import app.navigation.NativeAction;
 import api.request.AssetsAndLiabilitiesRequest;
 import app.ui.base.BaseActivity;
 
@@ -32,7 +32,9 @@ public class LiabilitiesAndAssetsActivity extends BaseActivity {
 		return new Pair<String, String>("/AssetsAndLia", getString(R.string.liabilities_and_assets_title));
 	}
 
-    public class LiabilitiesCallback implements AssetsAndLiabilitiesRequest.Listener {}
+    public class LiabilitiesCallback implements AssetsAndLiabilitiesRequest.Listener {
+        public final LiabilitiesAndAssetsActivity activity = LiabilitiesAndAssetsActivity.this;
+    }
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -59,8 +61,8 @@ public class LiabilitiesAndAssetsActivity extends BaseActivity {
 	}
 
 	@Override
-	public TitleLinkListener getCurrentAction() {
-		return TitleLinkListener.ACTION_ASSETS;
+	public NativeAction getCurrentAction() {
+		return NativeAction.ACTION_ASSETS;
 	}
 
 	@Override
@@ -74,7 +76,7 @@ public class LiabilitiesAndAssetsActivity extends BaseActivity {
 	}
 
 	@Override
-	public String getContextHeaderTitle() {
+	public String getContextMenuTitle() {
 		return null;
 	}
 

@@ -58,6 +58,8 @@ public class TransactionsActivity extends BaseActivity implements TransactionsFr
      */
     public class TransactionsResultHandler implements TransactionsRequest.TransactionsListener
     {
+        public final TransactionsActivity outer = TransactionsActivity.this;
+
         public int index;
 
         @Override
@@ -202,6 +204,9 @@ public class TransactionsActivity extends BaseActivity implements TransactionsFr
 
     public class LastDataHandler implements TodayTransactionsRequest.TodayTransactionsListener
     {
+
+        public final TransactionsActivity outer = TransactionsActivity.this;
+
         @Override
         public void onSuccess( TransactionsData result )
         {

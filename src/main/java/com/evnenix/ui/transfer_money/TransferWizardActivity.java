@@ -505,6 +505,9 @@ BaseDialogFragment.DialogDismissListener {
 	}
 	
 	public class WireTransferCallback implements WireTransferRequest.WireTransferListener {
+	
+	    public final TransferWizardActivity activity = TransferWizardActivity.this;
+
 		@Override
 		public void onSuccess ( WireTransferData wireTransferData ) {
 			wireTransfer = wireTransferData;

@@ -98,7 +98,7 @@ public class TransferToContactMainActivity extends BaseActivity implements Simpl
 
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         // current put fragment on screen from history button
-        if (matchesIntentAction(NativeAction.ACTION_HISTORY_TRANSFERS_TO_CONTACTS)) {
+        if (isOpenedForAction(NativeAction.ACTION_HISTORY_TRANSFERS_TO_CONTACTS)) {
             fragmentTransaction.add(R.id.fragmentLayout, historyFragment, "TransferToContactHistoryFragmentTag");
         } else {
             Fragment parentFragment = null;
@@ -179,11 +179,11 @@ public class TransferToContactMainActivity extends BaseActivity implements Simpl
 
     public static TransferToContactParams createParams(PhoneContact contact) {
         TransferToContactParams params = new TransferToContactParams();
-        params.setContactName(contact.getName());
+        params.setMtvName(contact.getName());
         TransferToContactParams.PhoneComponents components = new TransferToContactParams.PhoneComponents();
         components.setPrefix(contact.getPhonePrefix());
-        components.setNumber(contact.getPhoneNumber());
-        params.setPhoneComponents(components);
+        components.setNumber(contact.getPhoneNumberSuffix());
+        params.setPhone(components);
         return params;
     }
 
@@ -218,7 +218,7 @@ public class TransferToContactMainActivity extends BaseActivity implements Simpl
         p2pCancelRequest.getParams().values.put("I-TOKEN-P2P", item.getToken());
         requestManager.sendRequest(p2pCancelRequest);
 
-        getSupportFragmentManager().e();
+        getSupportFragmentManager().executePendingTransactions();
 
         setLoadingState(true);
     }
@@ -290,7 +290,7 @@ public class TransferToContactMainActivity extends BaseActivity implements Simpl
                             int errorCode = data.getExtras().getInt("ERROR_CODE");
                             SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
                             String userCode = sharedPreferences.getString("userCode", null);
-                            AnalyticsTracker.getInstance().sendEvent("Transmit_Client_Error", getString(R.string.piwik_transmit_error_action, "", userCode), getString(R.string.piwik_transmit_error_name, String.valueOf(TransmitSecondAuthenticationActivity.toAuthenticationErrorCode(errorCode)), getString(R.string.transmit_all_authenticators_locked_second_authentication_error)), (float) errorCode);
+                            AnalyticsTracker.getInstance().sendEvent("Transmit_Client_Error", getString(R.string.piwik_transmit_error_action, "", userCode), getString(R.string.piwik_transmit_error_name, String.valueOf(TransmitSecondAuthenticationActivity.errorCodeOf(errorCode)), getString(R.string.transmit_all_authenticators_locked_second_authentication_error)), (float) errorCode);
                         }
                         break;
                     case Activity.RESULT_OK:
@@ -314,8 +314,8 @@ public class TransferToContactMainActivity extends BaseActivity implements Simpl
                 || fibiHeader.isErrorMessageShown()) {
             finish();
         } else {
-            mOnBackPressedDispatcher.a();
-            if (!matchesIntentAction(NativeAction.ACTION_HISTORY_TRANSFERS_TO_CONTACTS)) {
+            getOnBackPressedDispatcher().onBackPressed();
+            if (!isOpenedForAction(NativeAction.ACTION_HISTORY_TRANSFERS_TO_CONTACTS)) {
                 fibiHeader.setProgressBarVisibility(false);
                 fibiHeader.setRightContainerVisible(isFragmentVisible("TransferToContactIntroFragmentTag")
                         || isFragmentVisible("TransferToContactStep1FragmentTag")
@@ -354,7 +354,7 @@ public class TransferToContactMainActivity extends BaseActivity implements Simpl
             PreferencesStore moneyTransferStore = ((FibiApplication) getApplication()).getAuthManager();
             hasUserVisitedMoneyTransfer = PreferenceManager.getDefaultSharedPreferences(moneyTransferStore.context).getBoolean("hasUserVisitedTransferToContact", false);
 
-            if (matchesIntentAction(NativeAction.ACTION_HISTORY_TRANSFERS_TO_CONTACTS)) {
+            if (isOpenedForAction(NativeAction.ACTION_HISTORY_TRANSFERS_TO_CONTACTS)) {
                 fibiHeader.setRightContainerVisible(false);
                 fibiHeader.setTitle(getString(R.string.transfer_to_contact_history));
                 fibiHeader.setRightButtonClickListener(null);
@@ -532,7 +532,7 @@ public class TransferToContactMainActivity extends BaseActivity implements Simpl
         }
 
         @Override
-        public void onFailure(NetworkResult result) {
+        public void onError(NetworkResult result) {
             showFailureMessage("1", result.message);
             setLoadingState(false);
 
@@ -540,7 +540,7 @@ public class TransferToContactMainActivity extends BaseActivity implements Simpl
                 TransferToContactStep1Fragment step1Fragment = (TransferToContactStep1Fragment) getSupportFragmentManager().findFragmentByTag("TransferToContactStep1FragmentTag");
                 if (step1Fragment != null && !result.isRecoverable()) {
                     String responseMessage = result.message;
-                    step1Fragment.postTask(new LoaderTask(step1Fragment, responseMessage));
+                    step1Fragment.runOnUiThreadIfAdded(new LoaderTask(step1Fragment, responseMessage));
                 }
             } else {
                 showErrorDialog(result);
@@ -586,7 +586,7 @@ public class TransferToContactMainActivity extends BaseActivity implements Simpl
         }
 
         @Override
-        public void onFailure(NetworkResult result) {
+        public void onError(NetworkResult result) {
             showFailureMessage("2", result.message);
             setLoadingState(false);
 
@@ -608,6 +608,9 @@ public class TransferToContactMainActivity extends BaseActivity implements Simpl
     }
 
     public class Step4Listener implements TransferToContactStatusFragment.ResultCallback {
+
+        public final TransferToContactMainActivity mainActivity = TransferToContactMainActivity.this;
+
         public Step4Listener() {
         }
     }
@@ -627,7 +630,7 @@ public class TransferToContactMainActivity extends BaseActivity implements Simpl
         }
 
         @Override
-        public void onFailure(NetworkResult result) {
+        public void onError(NetworkResult result) {
             showFailureMessage("3", result.message);
             setLoadingState(false);
 
@@ -640,16 +643,23 @@ public class TransferToContactMainActivity extends BaseActivity implements Simpl
     }
 
     public class LoadHistoryCallback implements P2pHistoryRequest.HistoryListener {
+        public final TransferToContactMainActivity activity = TransferToContactMainActivity.this;
+
         public LoadHistoryCallback() {
         }
     }
 
     public class HistoryFragmentListener implements TransferHistoryFragment.HostListener {
+
+        public final TransferToContactMainActivity activity = TransferToContactMainActivity.this;
+
         public HistoryFragmentListener() {
         }
     }
 
     public class CancelTransferCallback implements P2pCancelRequest.Listener {
+        public final TransferToContactMainActivity activity = TransferToContactMainActivity.this;
+
         public CancelTransferCallback() {
         }
     }

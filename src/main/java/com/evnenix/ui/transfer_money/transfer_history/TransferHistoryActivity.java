@@ -179,6 +179,9 @@ public class TransferHistoryActivity extends BaseFibiActivity {
 
     public class OpenTransactionsListener implements TransfersHistoryFragment.FilterListener {
 
+        public final TransferHistoryActivity activity = TransferHistoryActivity.this;
+
+
         @Override
         public void onTransfersSelected(ArrayList<TransfersHistoryData.TransferRow> transfersData, int startPos) {
             // Rows are wrapped in their original order, so startPos points at the same transfer in
