@@ -182,10 +182,7 @@ public class EvnoTraFiltersView extends LinearLayout {
                         parent.fragment.new TimeFilterCallback());
                 androidx.fragment.app.FragmentManager childFragmentManager = parent.fragment.getChildFragmentManager();
                 String name = TimeFilterDialogFragment.class.getName();
-                // mark the dialog as shown before adding it to the manager
-                dialog.ha = false;
-                dialog.ia = true;
-                ViewUtils.addAndCommit(childFragmentManager, 0, dialog, name, 1);
+                dialog.show(childFragmentManager, name);
             }
         }
     }
@@ -221,10 +218,7 @@ public class EvnoTraFiltersView extends LinearLayout {
                         parent.minDate, parent.maxDate, parent, parent);
                 androidx.fragment.app.FragmentManager childFragmentManager = parent.fragment.getChildFragmentManager();
                 String name = DatePickerFragment.class.getName();
-                // mark the dialog as shown before adding it to the manager
-                dialog.ha = false;
-                dialog.ia = true;
-                ViewUtils.addAndCommit(childFragmentManager, 0, dialog, name, 1);
+                dialog.show(childFragmentManager, name);
             }
         }
     }
@@ -240,7 +234,7 @@ public class EvnoTraFiltersView extends LinearLayout {
                 StatusFilterDialogFragment dialog = StatusFilterDialogFragment.newInstance(parent.fragment.getActivity(),
                         parent.fragment.new StatusFilterCallback(), statusList,
                         ObvaRoTransactionsFragment.getTransferData(parent.fragment).getStatusItems());
-                FragmentTransaction ft = parent.fragment.s_3.a();
+                FragmentTransaction ft = parent.fragment.getParentFragmentManager().beginTransaction();
                 ft.addToBackStack((String) null);
                 // Unlike the time dialogs, this one is placed in the activity's
                 // android.R.id.content container.

@@ -13,8 +13,6 @@ import app.obvaro.ui.ObvaRoCancelParams;
 import app.obvaro.ui.ObvaRoTransactionsFragment;
 import app.navigation.DatePattern;
 
-import b.B.P;
-
 import com.evnenix.FibiApplication;
 import com.evnenix.R;
 import com.evnenix.data.GeneralItemEntity;
@@ -45,8 +43,8 @@ public class ObvaRoTransactionsActivity extends BaseFibiActivity {
      */
     public static void setDateRange(ObvaRoTransactionsActivity activity, Date fromDate, Date toDate) {
         activity.requestParams.setAction("8");
-        activity.requestParams.setFromTr(P.a(fromDate, DatePattern.DDMMYYYY_WithSlash));
-        activity.requestParams.setTillTr(P.a(toDate, DatePattern.DDMMYYYY_WithSlash));
+        activity.requestParams.setFromTr(ViewUtils.formatDate(fromDate, DatePattern.DDMMYYYY_WithSlash));
+        activity.requestParams.setTillTr(ViewUtils.formatDate(toDate, DatePattern.DDMMYYYY_WithSlash));
         activity.resetRequestParams();
 
         activity.loadTransfers(true);
@@ -136,7 +134,7 @@ public class ObvaRoTransactionsActivity extends BaseFibiActivity {
 
 
         @Override
-        public void onStatusesSelected(HashSet<GeneralItemEntity> behaviorSelection) {
+        public void onStatusesChosen(HashSet<GeneralItemEntity> behaviorSelection) {
 
             applySelectionFrom(ObvaRoTransactionsActivity.this, behaviorSelection);
         }
@@ -145,11 +143,11 @@ public class ObvaRoTransactionsActivity extends BaseFibiActivity {
 
 
             ObvaRoCancelParams params = new ObvaRoCancelParams(getTransferData(ObvaRoTransactionsActivity.this), dataItemList, getRequestParams(ObvaRoTransactionsActivity.this).getStatuses());
-            P.a(ObvaRoTransactionsActivity.this, null, dialogTitle, null, params);
+            ViewUtils.openItemDetails(ObvaRoTransactionsActivity.this, null, dialogTitle, null, params);
         }
 
         @Override
-        public void onItemSelected(GeneralItemEntity itemEntity) {
+        public void onFilterPicked(GeneralItemEntity itemEntity) {
             applyItemFilter(ObvaRoTransactionsActivity.this, itemEntity);
         }
     }
