@@ -27,7 +27,7 @@ public class BeneficiaryUiUpdater implements Runnable {
         // A wizard host hides its own loading indicator. Other hosts hide a loading layout found
         // in the activity.
         if (activity instanceof TransferWizardActivity) {
-            ((TransferWizardActivity)owner.fragment.getActivity()).hideLoading();
+            ((TransferWizardActivity)owner.fragment.getActivity()).onReset();
         } else {
             View loadingLayout = owner.fragment.getActivity().findViewById(R.id.updateBeneficiaryDetailsLoadingLayout);
             loadingLayout.setVisibility(View.GONE);

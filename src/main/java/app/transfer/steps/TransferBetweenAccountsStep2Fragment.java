@@ -674,7 +674,7 @@ public class TransferBetweenAccountsStep2Fragment extends PermissionFragment
         public void onData(WireTransferDetails wireTransferDetails) {
             definedBeneficiaryFragment.populateAccountAlias(wireTransferDetails);
             if (TransferBetweenAccountsStep2Fragment.this.getActivity() instanceof TransferWizardActivity) {
-                ((TransferWizardActivity)TransferBetweenAccountsStep2Fragment.this.getActivity()).hideLoading();
+                ((TransferWizardActivity)TransferBetweenAccountsStep2Fragment.this.getActivity()).onReset();
             } else {
                 TransferBetweenAccountsStep2Fragment.this.getActivity().findViewById(R.id.updateBeneficiaryDetailsLoadingLayout).setVisibility(View.GONE);
             }
@@ -684,7 +684,7 @@ public class TransferBetweenAccountsStep2Fragment extends PermissionFragment
         @Override
         public void onError() {
             if (TransferBetweenAccountsStep2Fragment.this.getActivity() instanceof TransferWizardActivity) {
-                ((TransferWizardActivity)TransferBetweenAccountsStep2Fragment.this.getActivity()).hideLoading();
+                ((TransferWizardActivity)TransferBetweenAccountsStep2Fragment.this.getActivity()).onReset();
             } else {
                 TransferBetweenAccountsStep2Fragment.this.getActivity().findViewById(R.id.updateBeneficiaryDetailsLoadingLayout).setVisibility(View.GONE);
             }

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.common.fragment.util.FragmentTransactionHelper;
+import app.intent.ViewUtils;
 import app.databinding.BaseActivity;
 import transfers.WireTransferRequest;
 import app.network.result.NetworkResult;
@@ -29,7 +29,6 @@ import app.transfer.steps.TransferTypeStepFragment;
 import app.transfer.beneficiary.BeneficiaryDetailsFragment;
 import app.transfer.beneficiary.WireTransferCache;
 import app.ui.accessibility.AccessibilityUtils;
-import b.B.P;
 
 import com.evnenix.FibiApplication;
 import com.evnenix.R;
@@ -106,7 +105,7 @@ BaseDialogFragment.DialogDismissListener {
 	
 	@Override
 	public void openLegalNotes ( Intent intent ) {
-		String screenName = P.a( this );
+		String screenName = ViewUtils.getDialogTitle( this );
 		( ( FibiApplication ) getApplication( ) ).getDataRepository( ).setCurrentScreen( screenName );
 		intent.setClass( this, TransferUpdateBeneficiaryDetailsActivity.class );
 		// openLegalNotes, openBeneficiaryPicker and openFollowUp all open the same activity with
@@ -116,7 +115,7 @@ BaseDialogFragment.DialogDismissListener {
 	
 	@Override
 	public void openBeneficiaryPicker ( Intent intent ) {
-		String screenName = P.a( this );
+		String screenName = ViewUtils.getDialogTitle( this );
 		( ( FibiApplication ) getApplication( ) ).getDataRepository( ).setCurrentScreen( screenName );
 		intent.setClass( this, TransferUpdateBeneficiaryDetailsActivity.class );
 		startActivityForResult( intent, 0 );
@@ -130,7 +129,7 @@ BaseDialogFragment.DialogDismissListener {
 	
 	@Override
 	public void openFollowUp ( Intent intent ) {
-		String screenName = P.a( this );
+		String screenName = ViewUtils.getDialogTitle( this );
 		( ( FibiApplication ) getApplication( ) ).getDataRepository( ).setCurrentScreen( screenName );
 		intent.setClass( this, TransferUpdateBeneficiaryDetailsActivity.class );
 		startActivityForResult( intent, 0 );
@@ -177,7 +176,7 @@ BaseDialogFragment.DialogDismissListener {
 					// The new date bundle is applied to the current params before the request is
 					// sent again.
 					TransferParamsBuilder.applyDateExtras( dateSendToAccountFragment.transferParams, dateSendToAccountFragment.dateSelectionArgs );
-					String transferToType = dateSendToAccountFragment.transferParams.getTransferToType( );
+					TransferToType transferToType = dateSendToAccountFragment.transferParams.getTransferToType( );
 					dateSendToAccountFragment.updateTalkingText( transferToType );
 					dateSendToAccountFragment.sendTransferRequest( );
 				}
@@ -200,7 +199,7 @@ BaseDialogFragment.DialogDismissListener {
 						step2fragment.randomBeneficiaryFragment.bankSpinner.setSelection( bankPosition );
 					}
 					BeneficiaryDetailsFragment beneficiaryDetails = step2fragment.randomBeneficiaryFragment;
-					P.a( beneficiaryDetails.essenceLayout, Long.valueOf( 300L ), beneficiaryDetails );
+					ViewUtils.updatePositionForAccessibility( beneficiaryDetails.essenceLayout, 300L, beneficiaryDetails );
 				}
 				break;
 			case 2:
@@ -229,6 +228,11 @@ BaseDialogFragment.DialogDismissListener {
 	public void onReset ( ) {
 		mainLayout.setVisibility( View.VISIBLE );
 		fibiHeader.setProgressBarVisibility( false );
+	}
+	
+	// A new step starts without the error the previous one left in the header.
+	public final void prepareFragmentChange ( ) {
+		fibiHeader.hideErrorMessage( );
 	}
 	
 	@Override
@@ -261,7 +265,7 @@ BaseDialogFragment.DialogDismissListener {
 		}
 		// leaving the send-to-account step asks for confirmation first
 		if ( isSendToAccount && ( !isCloseFragment ) && ( !isValidationFragment ) ) {
-			String screenName = P.a( this );
+			String screenName = ViewUtils.getDialogTitle( this );
 			String dialogTitle = getString( R.string.transfer_between_accounts_confirm_close_dialog_title );
 			SimpleDialogFragment confirmDialog = CheckDepositCancelDialog.newInstance( screenName, dialogTitle, this );
 			FragmentTransaction transaction = getSupportFragmentManager( ).beginTransaction( );
@@ -308,7 +312,7 @@ BaseDialogFragment.DialogDismissListener {
 	}
 	
 	@Override
-	public void onMyAccountsSelected ( ) {
+	public void onRandomBeneficiarySelected ( ) {
 		prepareFragmentChange( );
 		// The three selection handlers differ only in the TransferToType. Each passes the
 		// wireTransfer stored by WireTransferCallback.onSuccess.
@@ -333,7 +337,7 @@ BaseDialogFragment.DialogDismissListener {
 	}
 	
 	@Override
-	public void onAccountsSelected ( ) {
+	public void onMyAccountsSelected ( ) {
 		prepareFragmentChange( );
 		TransferToType transferToType = TransferToType.ACCOUNTS;
 		WireTransferData wireTransferData = wireTransfer;
@@ -363,9 +367,9 @@ BaseDialogFragment.DialogDismissListener {
 			transaction.setCustomAnimations( enterAnimation, exitAnimation );
 		}
 		int containerId = R.id.mainLayout;
-		FragmentTransactionHelper.addFragmentToContainer( fragment, transaction, containerId, fragment );
+		ViewUtils.addFragmentWithClassName( fragment, transaction, containerId, fragment );
 		if ( addToBackStack ) {
-			FragmentTransactionHelper.addToBackStack( fragment, transaction );
+			ViewUtils.addClassName( fragment, transaction );
 		}
 		transaction.commit( );
 	}

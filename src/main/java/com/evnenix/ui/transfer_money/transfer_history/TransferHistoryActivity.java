@@ -19,7 +19,6 @@ import zen.ZenItemHolder;
 import zen.ZenItemType;
 import app.network2.RequestQueue;
 import app.http.client.params.RequestParams;
-import app.support.fragment.transactions.FragmentTransactionUtils;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import com.evnenix.FibiApplication;
@@ -117,9 +116,9 @@ public class TransferHistoryActivity extends BaseFibiActivity {
 
     public void openFragment(final Fragment fragment, boolean shouldAddToBackStack) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        FragmentTransactionUtils.addFragmentWithClassName(fragment, transaction, R.id.bodyFrameLayout, fragment);
+        ViewUtils.addFragmentWithClassName(fragment, transaction, R.id.bodyFrameLayout, fragment);
         if (shouldAddToBackStack) {
-            FragmentTransactionUtils.addClassName(fragment, transaction);
+            ViewUtils.addClassName(fragment, transaction);
         }
         transaction.commitAllowingStateLoss();
     }
