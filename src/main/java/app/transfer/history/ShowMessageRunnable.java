@@ -17,8 +17,8 @@ public class ShowMessageRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		TransferHistoryActivity.getErrorMessageLayout(activity).setVisibility(View.VISIBLE);
-		TextView errorMessage = TransferHistoryActivity.getErrorMessageText(activity);
+		activity.errorMessageLayout.setVisibility(View.VISIBLE);
+		TextView errorMessage = activity.errorMessageText;
 		if (message == null || message.isEmpty()) {
 			errorMessage.setText(activity.getString(R.string.transfer_not_found_title));
 		} else {

@@ -18,7 +18,7 @@ import com.evnenix.ui.transfer_money.transfer_date_selection.TransferDateSelecti
 public class TransferDateSelectionFragment extends PermissionFragment {
     private TransferDateSelectionView dateSelectionView;
     private TransferDateSelectionPresenter presenter;
-    private DateSelectionCallback callback;
+    public DateSelectionCallback callback;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

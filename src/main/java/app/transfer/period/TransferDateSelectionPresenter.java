@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.widget.DatePicker;
 
-import b.B.P;
+import app.intent.ViewUtils;
 
 import app.navigation.DatePattern;
 
@@ -30,10 +30,10 @@ public class TransferDateSelectionPresenter implements DatePickerDialog.OnDateSe
     public static final String EXTRA_SELECTED_FUTURE_DATE = "EXTRA_SELECTED_FUTURE_DATE";
     public static final String EXTRA_SELECTED_PERIOD_DATA = "EXTRA_SELECTED_PERIOD_DATA";
 
-    private TransferDateSelectionView view;
+    public TransferDateSelectionView view;
     private TransferToType transferToType;
     public TransferDateType dateType;
-    private Date minFutureDate, maxFutureDate, nextDate, futureDate;
+    public Date minFutureDate, maxFutureDate, nextDate, futureDate;
     private TransferPeriodData selectedPeriod;
 
     public TransferDateSelectionPresenter(final TransferDateSelectionView view, final Bundle extras, final Bundle savedState) {
@@ -47,8 +47,8 @@ public class TransferDateSelectionPresenter implements DatePickerDialog.OnDateSe
         // fail.
         if (transferToType.equals(TransferToType.ACCOUNTS))
             view.hideOptions();
-        view.setNextDate(nextDate == null ? null : P.a(nextDate, DatePattern.DDMMYY_WithDots));
-        view.setFutureDate(futureDate == null ? null : P.a(futureDate, DatePattern.DDMMYY_WithDots));
+        view.setNextDate(nextDate == null ? null : ViewUtils.formatDate(nextDate, DatePattern.DDMMYY_WithDots));
+        view.setFutureDate(futureDate == null ? null : ViewUtils.formatDate(futureDate, DatePattern.DDMMYY_WithDots));
         if (selectedPeriod != null)
             view.setPeriod(selectedPeriod);
         view.updateContentDescriptions();
@@ -143,7 +143,7 @@ public class TransferDateSelectionPresenter implements DatePickerDialog.OnDateSe
         futureDate = new Date(calendar.getTimeInMillis());
         // This uses a four-digit year, while the constructor shows dates with the two-digit
         // pattern.
-        String dateString = P.a(futureDate, DatePattern.DDMMYYYY_WithDots);
+        String dateString = ViewUtils.formatDate(futureDate, DatePattern.DDMMYYYY_WithDots);
 
         this.view.setFutureDate(dateString);
         dateType = TransferDateType.Future;

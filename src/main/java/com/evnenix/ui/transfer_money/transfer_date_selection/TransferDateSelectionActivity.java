@@ -28,13 +28,14 @@ public class TransferDateSelectionActivity extends BaseFibiActivity {
         dateSelectionFragment.setArguments(dateSelectionBundle);
         // The callback is a plain field on this fragment instance, not part of the arguments
         // Bundle.
-        dateSelectionFragment.dateSelectionCallback = new DateSelectionListener();
+        dateSelectionFragment.callback = new DateSelectionListener();
         transaction.add(R.id.mainLayout, dateSelectionFragment, "DATE_SELECTION_FRAGMENT_TAG");
         transaction.commit();
     }
 
-    private class DateSelectionListener implements TransferDateSelectionFragment.DateSelectionCallback {
-        @Override
+    public class DateSelectionListener implements TransferDateSelectionFragment.DateSelectionCallback {
+        public final TransferDateSelectionActivity activity = TransferDateSelectionActivity.this;
+
         public void onDateSelected(Bundle data) {
             final Intent intent = new Intent();
             // The selection goes back under the same extra key it arrived with.

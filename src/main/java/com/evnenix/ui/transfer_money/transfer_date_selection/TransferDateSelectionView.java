@@ -80,7 +80,7 @@ public class TransferDateSelectionView extends TriStateOptionView<TransferDateSe
     }
 
     @Override
-    public void inflateFutureDateItem(FutureDateHolder holder, LayoutInflater inflater) {
+    public void inflateMiddleOption(FutureDateHolder holder, LayoutInflater inflater) {
         // Only the future-date item has an icon, so only setFutureDateSelected swaps a drawable.
         final View futureDateSelectionItem = inflater.inflate(R.layout.transfer_between_accounts_future_date_selection_item, holder.checkBox, true);
         holder.icon = futureDateSelectionItem.findViewById(R.id.transferBetweenAccountsDateSelectionItemTitleIcon);
@@ -89,7 +89,7 @@ public class TransferDateSelectionView extends TriStateOptionView<TransferDateSe
     }
 
     @Override
-    public void setFutureDateSelected(FutureDateHolder holder, boolean isSelected) {
+    public void setMiddleChecked(FutureDateHolder holder, boolean isSelected) {
         int color;
         int calendarIconResource;
 
@@ -112,14 +112,14 @@ public class TransferDateSelectionView extends TriStateOptionView<TransferDateSe
     }
 
     @Override
-    public void inflateNextDateItem(NextDateHolder holder, LayoutInflater inflater) {
+    public void inflateRightOption(NextDateHolder holder, LayoutInflater inflater) {
         final View leftDateSelectionItem = inflater.inflate(R.layout.transfer_between_accounts_next_date_selection_item, holder.checkBox, true);
         holder.titleText = leftDateSelectionItem.findViewById(R.id.transferBetweenAccountsDateSelectionItemTitleText);
         holder.dateText = leftDateSelectionItem.findViewById(R.id.transferBetweenAccountsDateSelectionItemDateText);
     }
 
     @Override
-    public void setNextDateSelected(NextDateHolder holder, boolean isSelected) {
+    public void setRightChecked(NextDateHolder holder, boolean isSelected) {
         int color;
 
         if (isSelected) {
@@ -136,7 +136,7 @@ public class TransferDateSelectionView extends TriStateOptionView<TransferDateSe
     }
 
     @Override
-    public void inflatePeriodItem(PeriodHolder holder, LayoutInflater inflater) {
+    public void inflateLeftOption(PeriodHolder holder, LayoutInflater inflater) {
         // The period option reuses the next-date layout with its date line hidden. The title is
         // made important for accessibility because it carries the description built in
         // updateContentDescriptions.
@@ -149,7 +149,7 @@ public class TransferDateSelectionView extends TriStateOptionView<TransferDateSe
     }
 
     @Override
-    public void setPeriodSelected(PeriodHolder holder, boolean isSelected) {
+    public void setLeftChecked(PeriodHolder holder, boolean isSelected) {
         int color;
 
         if (isSelected) {
@@ -210,14 +210,14 @@ public class TransferDateSelectionView extends TriStateOptionView<TransferDateSe
             presenter.view.setPeriodViewVisible(false);
             // Open the picker on the chosen future date, or on the earliest allowed date if none was chosen yet
             Calendar calendar = Calendar.getInstance();
-            Date selectedDate = presenter.selectedDate;
-            // presenter.minDate and presenter.maxDate must be non-null, or setTime and getTime
+            Date selectedDate = presenter.futureDate;
+            // presenter.minFutureDate and presenter.maxFutureDate must be non-null, or setTime and getTime
             // throw NullPointerException.
-            calendar.setTime(selectedDate == null ? presenter.minDate : selectedDate);
+            calendar.setTime(selectedDate == null ? presenter.minFutureDate : selectedDate);
             DatePickerDialog dialog = new DatePickerDialog(presenter.view.getContext(), presenter, calendar.get(Calendar.YEAR),
                     calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
-            dialog.getDatePicker().setMinDate(presenter.minDate.getTime());
-            dialog.getDatePicker().setMaxDate(presenter.maxDate.getTime());
+            dialog.getDatePicker().setMinDate(presenter.minFutureDate.getTime());
+            dialog.getDatePicker().setMaxDate(presenter.maxFutureDate.getTime());
             // The presenter receives both the date-set and the dismiss callbacks.
             dialog.setOnDismissListener(presenter);
             dialog.show();

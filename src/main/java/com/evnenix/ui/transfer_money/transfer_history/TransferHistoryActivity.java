@@ -42,7 +42,7 @@ public class TransferHistoryActivity extends BaseFibiActivity {
         // under "chosenZenDataTransfer".
         if (requestCode == 2 && resultCode == RESULT_OK) {
             TransferHistoryItem selectedItem = (TransferHistoryItem)data.getParcelableExtra("chosenZenDataTransfer");
-            final TransfersHistoryData.TransferRow row = selectedItem.transferRow;
+            final TransfersHistoryData.TransferRow row = selectedItem.row;
             setResultAndFinish(row);
         }
     }
@@ -181,7 +181,6 @@ public class TransferHistoryActivity extends BaseFibiActivity {
         public final TransferHistoryActivity activity = TransferHistoryActivity.this;
 
 
-        @Override
         public void onTransfersSelected(ArrayList<TransfersHistoryData.TransferRow> transfersData, int startPos) {
             // Rows are wrapped in their original order, so startPos points at the same transfer in
             // both lists.
