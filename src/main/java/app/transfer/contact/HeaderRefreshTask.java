@@ -23,7 +23,7 @@ public class HeaderRefreshTask implements Runnable
         ((BaseHeaderActivity) activity).fibiHeader.setVisible(false);
 
         //default state
-        ((BaseHeaderActivity) activity).fibiHeader.setIsBackButton(!TransferToContactMainActivity.hasAction(this.activity, NativeAction.ACTION_HISTORY_TRANSFERS_TO_CONTACTS));
+        ((BaseHeaderActivity) activity).fibiHeader.setIsBackButton(!this.activity.isOpenedForAction(NativeAction.ACTION_HISTORY_TRANSFERS_TO_CONTACTS));
         ((BaseHeaderActivity) activity).fibiHeader.setTitle(this.activity.getString(R.string.transfer_to_contact_history));
     }
 }

@@ -145,14 +145,14 @@ public class TransferDetailsFragment extends PermissionFragment {
         reasonText.setText(getString(R.string.transfer_to_contact_transfer_details_reason, transferItem.getMatara()));
 
         //set transfer item status
-        transferStatus = TransferToContactMainActivity.createStatusItem(transferItem.getStatus(), contactName, getContext());
-        statusIcon.setImageResource(transferStatus.iconRes);
-        statusTitleText.setText(transferStatus.title);
+        transferStatus = TransferToContactMainActivity.getTransferStatus(transferItem.getStatus(), contactName, getContext());
+        statusIcon.setImageResource(transferStatus.drawableRes);
+        statusTitleText.setText(transferStatus.titleRes);
         statusTimeText.setText(transferItem.getEndTime() + " | " + transferItem.getEndDate());
-        statusTimeText.setVisibility(Integer.valueOf(transferStatus.statusCode) == 1 ? View.VISIBLE : View.GONE);
+        statusTimeText.setVisibility(Integer.valueOf(transferStatus.status) == 1 ? View.VISIBLE : View.GONE);
 
         //check if the status is pending
-        if (Integer.valueOf(transferStatus.statusCode) == 0) {
+        if (Integer.valueOf(transferStatus.status) == 0) {
             //show timer
             timerLayout.setVisibility(View.VISIBLE);
             doubleButtonsLayout.setVisibility(View.VISIBLE);
@@ -274,7 +274,7 @@ public class TransferDetailsFragment extends PermissionFragment {
         public void onClick(View v) {
 
             if (detailsCallback != null) {
-                ((TransferToContactMainActivity.HistoryItemCallback) detailsCallback).getActivity().getSupportFragmentManager().e();
+                ((TransferToContactMainActivity.HistoryItemCallback) detailsCallback).activity.getSupportFragmentManager().e();
             }
         }
     }
@@ -291,8 +291,8 @@ public class TransferDetailsFragment extends PermissionFragment {
 
             if (detailsCallback != null) {
                 //the status code is parsed before the transfer starts
-                Integer.valueOf(transferStatus.statusCode);
-                TransferToContactMainActivity.startTransferFor(((TransferToContactMainActivity.HistoryItemCallback) detailsCallback).getActivity(), contact);
+                Integer.valueOf(transferStatus.status);
+                ((TransferToContactMainActivity.HistoryItemCallback) detailsCallback).activity.startTransferIntent(contact);
             }
         }
     }
@@ -303,7 +303,7 @@ public class TransferDetailsFragment extends PermissionFragment {
         public void onClick(View v) {
 
             if (detailsCallback != null) {
-                TransferToContactMainActivity.cancelTransferFor(((TransferToContactMainActivity.HistoryItemCallback) detailsCallback).getActivity(), transferItem);
+                ((TransferToContactMainActivity.HistoryItemCallback) detailsCallback).activity.cancelTransfer(transferItem);
             }
         }
     }
@@ -320,9 +320,9 @@ public class TransferDetailsFragment extends PermissionFragment {
                 TransferToContactMainActivity.HistoryItemCallback callback = ((TransferToContactMainActivity.HistoryItemCallback) detailsCallback);
                 P2pHistoryData.P2pTransferItem item = transferItem;
                 PhoneContact c = contact;
-                callback.getActivity().onBackPressed();
-                TransferToContactMainActivity.setSelectedContact(callback.getActivity(), c);
-                TransferToContactMainActivity.showShareFor(callback.getActivity(), item.getAmount(), true);
+                callback.activity.onBackPressed();
+                callback.activity.selectedContact = c;
+                callback.activity.sendSmsMessage(item.getAmount(), true);
             }
         }
     }

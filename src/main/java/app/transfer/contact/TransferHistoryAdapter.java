@@ -226,9 +226,9 @@ public class TransferHistoryAdapter extends BaseExpandableListAdapter
         String month = (appContext != null ? appContext.getResources() : null).getString(ViewUtils.getMonthNameRes(Integer.valueOf(item.getStartMonth())));
         viewHolder.monthText.setText(month);
 
-        TransferToContactMainActivity.TransferStatusItem status = TransferToContactMainActivity.createStatusItem(item.getStatus(), nameString, this.context);
-        viewHolder.statusText.setText((this.context != null ? this.context.getResources() : null).getString(status.textResId));
-        viewHolder.statusIcon.setImageResource(status.iconResId);
+        TransferToContactMainActivity.TransferStatusItem status = TransferToContactMainActivity.getTransferStatus(item.getStatus(), nameString, this.context);
+        viewHolder.statusText.setText((this.context != null ? this.context.getResources() : null).getString(status.titleRes));
+        viewHolder.statusIcon.setImageResource(status.drawableRes);
 
         viewHolder.amountText.setText(AmountFormatter.formatAmount(item.getAmount()));
         // The connecting line is hidden under the last row of each year group, so the timeline
@@ -298,8 +298,8 @@ public class TransferHistoryAdapter extends BaseExpandableListAdapter
                     // This tag must match the one the history fragment was added under. If it does
                     // not, findFragmentByTag returns null.
                     Fragment historyFragment = hostListener.activity.getSupportFragmentManager().findFragmentByTag("TransferToContactHistoryFragmentTag");
-                    detailsFragment.listener = hostListener.activity.new DetailsPopupListener();
-                    FragmentTransaction transaction = hostListener.activity.getSupportFragmentManager().a();
+                    detailsFragment.listener = hostListener.activity.new HistoryItemCallback();
+                    FragmentTransaction transaction = hostListener.activity.getSupportFragmentManager().beginTransaction();
                     transaction.hide(historyFragment);
                     transaction.add(R.id.activityMainLayout, detailsFragment, "TransferToContactDetailsPopupFragmentTag");
                     // Putting the popup on the back stack lets Back remove it and return to the

@@ -118,7 +118,7 @@ public class TransferHistoryFragment extends PermissionFragment
         if (listener != null)
         {
             TransferToContactMainActivity host = (TransferToContactMainActivity) ((TransferToContactMainActivity.HistoryFragmentListener)listener).activity;
-            TransferToContactMainActivity.setLoadingFor(host, false);
+            host.setLoadingState(false);
         }
     }
 
@@ -173,7 +173,7 @@ public class TransferHistoryFragment extends PermissionFragment
         if (listener != null)
         {
             TransferToContactMainActivity host = (TransferToContactMainActivity) ((TransferToContactMainActivity.HistoryFragmentListener)listener).activity;
-            TransferToContactMainActivity.setLoadingFor(host, false);
+            host.setLoadingState(false);
         }
     }
 
@@ -274,9 +274,7 @@ public class TransferHistoryFragment extends PermissionFragment
         public void onClick(View view) {
 
             if (getListener(TransferHistoryFragment.this) != null)
-                TransferToContactMainActivity.startNewTransfer(
-                        (TransferToContactMainActivity) ((TransferToContactMainActivity.HistoryFragmentListener) getListener(TransferHistoryFragment.this)).activity,
-                        (PhoneContact) null);
+                ((TransferToContactMainActivity.HistoryFragmentListener) getListener(TransferHistoryFragment.this)).activity.startTransferIntent((PhoneContact) null);
         }
     }
 

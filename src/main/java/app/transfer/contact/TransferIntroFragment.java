@@ -50,7 +50,7 @@ public class TransferIntroFragment extends PermissionFragment {
         public void onClick(View v) {
 
             if (introListener != null) {
-                TransferToContactMainActivity.showStep1(((TransferToContactMainActivity.IntroListener)introListener).getActivity());
+                ((TransferToContactMainActivity.IntroListener)introListener).activity.startStep1();
             }
         }
     }

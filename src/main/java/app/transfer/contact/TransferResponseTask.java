@@ -18,10 +18,10 @@ public class TransferResponseTask implements Runnable
     @Override
     public void run() {
 
-       TransferToContactMainActivity.setLoadingFor(this.fragment.getActivity(), false);
+       this.fragment.activity.setLoadingState(false);
 
-        TransferToContactMainActivity.setTimestamp(this.fragment.getActivity(), this.responseData.getTimestamp());
+        this.fragment.activity.secondAuthTimestamp = this.responseData.getTimestamp();
 
-        TransferToContactMainActivity.showStep2(this.fragment.getActivity(), responseData);
+        this.fragment.activity.showStep2(responseData);
     }
 }

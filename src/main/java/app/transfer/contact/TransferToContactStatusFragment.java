@@ -192,7 +192,7 @@ public class TransferToContactStatusFragment extends BaseScreenFragment {
                 step4Listener.mainActivity.finish();
             } else {
                 TransferToContactMainActivity.Step4Listener step4Listener = ((TransferToContactMainActivity.Step4Listener) getListener(TransferToContactStatusFragment.this));
-                TransferToContactMainActivity.openBankAccountFor(step4Listener.mainActivity, false);
+                step4Listener.mainActivity.openBankTransferActivity(false);
             }
 
         }

@@ -206,15 +206,15 @@ public class TransferToContactStep1Fragment extends PermissionFragment
             getString(R.string.money_transfer_piwik_step1_action, contact.getPhoneNumber()),
             getString(R.string.money_transfer_piwik_step1_select_contact_from_contact_list_name),
             0f);
-    TransferToContactParams params = TransferToContactMainActivity.buildTransferParams(contact);
+    TransferToContactParams params = TransferToContactMainActivity.createParams(contact);
     TransferToContactMainActivity.Step1Listener listener =
         (TransferToContactMainActivity.Step1Listener) callback;
     // The contact and params are stored on the activity before the step change, so the next step
     // can read them.
-    TransferToContactMainActivity.setSelectedContact(listener.this$0, contact);
-    TransferToContactMainActivity.setTransferParams(listener.this$0, params);
-    TransferToContactMainActivity activity = listener.this$0;
-    activity.goToStep(activity.new NextStep());
+    listener.activity.selectedContact = contact;
+    listener.activity.transferParams = params;
+    TransferToContactMainActivity activity = listener.activity;
+    activity.sendTransfer(activity.new Step1LookupCallback());
   }
 
   public final void openAddContactIntent() {
@@ -380,8 +380,7 @@ public class TransferToContactStep1Fragment extends PermissionFragment
 
   private class KosherErrorClickListener implements View.OnClickListener {
     @Override public void onClick(View view) {
-      TransferToContactMainActivity.openBankAccountFor(
-          ((TransferToContactMainActivity.Step1Listener) callback).this$0, true);
+      ((TransferToContactMainActivity.Step1Listener) callback).activity.openBankTransferActivity(true);
     }
   }
 

@@ -518,11 +518,15 @@ public class TransferToContactMainActivity extends BaseActivity implements Simpl
     }
 
     public class Step1Listener implements TransferToContactStep1Fragment.Callback2 {
+        public final TransferToContactMainActivity activity = TransferToContactMainActivity.this;
+
         public Step1Listener() {
         }
     }
 
     public class Step1LookupCallback implements P2pTransferRequest.P2pTransferListener {
+        public final TransferToContactMainActivity activity = TransferToContactMainActivity.this;
+
         public Step1LookupCallback() {
         }
 
@@ -549,6 +553,8 @@ public class TransferToContactMainActivity extends BaseActivity implements Simpl
     }
 
     public class IntroListener implements TransferIntroFragment.TransferIntroListener {
+        public final TransferToContactMainActivity activity = TransferToContactMainActivity.this;
+
         public IntroListener() {
         }
     }
@@ -665,6 +671,8 @@ public class TransferToContactMainActivity extends BaseActivity implements Simpl
     }
 
     public class HistoryItemCallback implements TransferDetailsFragment.TransferDetailsCallback {
+        public final TransferToContactMainActivity activity = TransferToContactMainActivity.this;
+
         public HistoryItemCallback() {
         }
     }
