@@ -16,7 +16,6 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import b.B.P;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 
@@ -131,7 +130,7 @@ public class BridaVanRegisterFragment extends PermissionFragment {
                 String branch = (String) dataRepository.getBranchList().get(0);
                 String account = (String) dataRepository.getAccountList().get(0);
 
-                String androidId = P.b(getActivity());
+                String androidId = ViewUtils.getUuid(getActivity());
 
                 String appCode = application.getAppCode();
                 String currentAccountId = application.getNetworkManager().getResolver().currentKey;
@@ -497,7 +496,7 @@ public class BridaVanRegisterFragment extends PermissionFragment {
                 String branch = (String) dataRepository.getBranchList().get(pos);
                 String account = (String) dataRepository.getAccountList().get(pos);
 
-                String androidId = P.b(getActivity());
+                String androidId = ViewUtils.getUuid(getActivity());
 
                 String appCode = application.getAppCode();
                 String currentAccountId = application.getNetworkManager().getResolver().currentKey;

@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import b.B.P;
+import app.intent.ViewUtils;
 
 import api.request.BaseRequest;
 import api.request.TransactionsRequest;
@@ -167,7 +167,7 @@ public class TransactionsListAdapter extends BaseExpandableListAdapter {
 
     public Spinner dateSpinner;
     public final void updateDateDescription() {
-        P.a(dateSpinner, new Integer[]{AccessibilityEvent.TYPE_VIEW_SELECTED});
+        ViewUtils.applyAccessibilityActions(dateSpinner, new Integer[]{AccessibilityEvent.TYPE_VIEW_SELECTED});
         String desc = null;
         DateSpinnerAdapter.DateItem currentItem = (DateSpinnerAdapter.DateItem)dateSpinner.getSelectedItem();
         // Position 1 uses its own string rather than its item label. With no selected item, the

@@ -21,7 +21,7 @@ import android.widget.TextView;
 
 import android.support.v4.app.FragmentActivity;
 
-import b.B.P;
+import app.intent.ViewUtils;
 
 import app.ui.accessibility.AccessibilityUtils;
 import app.ui.base.PermissionFragment;
@@ -241,8 +241,8 @@ public class BeneficiaryDetailsFragment extends PermissionFragment {
             rootView.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutRefresher(this));
         }
 
-        P.a(essenceSpinner, new Integer[]{4});
-        P.a(bankSpinner, new Integer[]{4});
+        ViewUtils.applyAccessibilityActions(essenceSpinner, new Integer[]{4});
+        ViewUtils.applyAccessibilityActions(bankSpinner, new Integer[]{4});
 
         return rootView;
     }
@@ -312,7 +312,7 @@ public class BeneficiaryDetailsFragment extends PermissionFragment {
             getRootView(BeneficiaryDetailsFragment.this).requestFocus();
             FragmentActivity activity = getActivity();
             if (activity != null) {
-                P.a(activity, bankTextView);
+                ViewUtils.hideKeyboard(activity, bankTextView);
             }
             bankSpinner.performClick();
         }
@@ -329,7 +329,7 @@ public class BeneficiaryDetailsFragment extends PermissionFragment {
             getRootView(BeneficiaryDetailsFragment.this).requestFocus();
             FragmentActivity activity = getActivity();
             if (activity != null) {
-                P.a(activity, essenceEditText);
+                ViewUtils.hideKeyboard(activity, essenceEditText);
             }
             essenceSpinner.performClick();
         }
@@ -346,7 +346,7 @@ public class BeneficiaryDetailsFragment extends PermissionFragment {
             getRootView(BeneficiaryDetailsFragment.this).requestFocus();
             FragmentActivity activity = getActivity();
             if (activity != null) {
-                P.a(activity, essenceEditText);
+                ViewUtils.hideKeyboard(activity, essenceEditText);
             }
             // Unlike the layout click, this path also clears the essence edit text's focus before
             // the spinner opens.
@@ -362,7 +362,7 @@ public class BeneficiaryDetailsFragment extends PermissionFragment {
     public void hideKeyboard() {
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            P.a(activity, essenceEditText);
+            ViewUtils.hideKeyboard(activity, essenceEditText);
         }
         essenceEditText.clearFocus();
     }
@@ -380,7 +380,7 @@ public class BeneficiaryDetailsFragment extends PermissionFragment {
             // description.
             String[] bankAndBranch = ((String) getBanks(BeneficiaryDetailsFragment.this).get(pos)).split("-");
             bankTextView.setContentDescription(getString(R.string.conDesc_chosenBankWithArgs, bankAndBranch[0], bankAndBranch[1]));
-            P.a(getBankLayout(BeneficiaryDetailsFragment.this), BeneficiaryDetailsFragment.this);
+            ViewUtils.setAccessibilityFocus(getBankLayout(BeneficiaryDetailsFragment.this), BeneficiaryDetailsFragment.this);
         }
 
         @Override
@@ -401,7 +401,7 @@ public class BeneficiaryDetailsFragment extends PermissionFragment {
                 toggleEssenceEditing(false, true);
                 getEssenceTextView(BeneficiaryDetailsFragment.this).setText((CharSequence) getEssences(BeneficiaryDetailsFragment.this).get(pos));
                 getEssenceTextView(BeneficiaryDetailsFragment.this).setContentDescription(getString(R.string.conDesc_chosenEssenceWithArg, getEssences(BeneficiaryDetailsFragment.this).get(pos)));
-                P.a(getEssenceLayout(BeneficiaryDetailsFragment.this), 150L, BeneficiaryDetailsFragment.this);
+                ViewUtils.updatePositionForAccessibility(getEssenceLayout(BeneficiaryDetailsFragment.this), 150L, BeneficiaryDetailsFragment.this);
             }
 
         }
@@ -697,8 +697,8 @@ public class BeneficiaryDetailsFragment extends PermissionFragment {
                     //Accessibility normal behaviour
                 } else {
                     beneficiaryNameEditText.clearFocus();
-                    P.a(getActivity(), beneficiaryNameEditText);
-                    P.a(getBankLayout(BeneficiaryDetailsFragment.this), BeneficiaryDetailsFragment.this);
+                    ViewUtils.hideKeyboard(getActivity(), beneficiaryNameEditText);
+                    ViewUtils.setAccessibilityFocus(getBankLayout(BeneficiaryDetailsFragment.this), BeneficiaryDetailsFragment.this);
                 }
                 return true;
             }
@@ -746,15 +746,15 @@ public class BeneficiaryDetailsFragment extends PermissionFragment {
             if (actionId == EditorInfo.IME_ACTION_DONE) {
                 FragmentActivity activity = getActivity();
                 if (activity != null) {
-                    P.a(activity, accountNumberEditText);
+                    ViewUtils.hideKeyboard(activity, accountNumberEditText);
                     accountNumberEditText.clearFocus();
-                    P.a(getEssenceTextView(BeneficiaryDetailsFragment.this), BeneficiaryDetailsFragment.this);
+                    ViewUtils.setAccessibilityFocus(getEssenceTextView(BeneficiaryDetailsFragment.this), BeneficiaryDetailsFragment.this);
                 }
                 return true;
             } else if (actionId == EditorInfo.IME_ACTION_NEXT) {
                 accountNumberEditText.clearFocus();
-                P.a(getActivity(), accountNumberEditText);
-                P.a(getEssenceLayout(BeneficiaryDetailsFragment.this), BeneficiaryDetailsFragment.this);
+                ViewUtils.hideKeyboard(getActivity(), accountNumberEditText);
+                ViewUtils.setAccessibilityFocus(getEssenceLayout(BeneficiaryDetailsFragment.this), BeneficiaryDetailsFragment.this);
                 return true;
             }
 

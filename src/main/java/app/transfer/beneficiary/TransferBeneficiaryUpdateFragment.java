@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.B.P;
+import app.intent.ViewUtils;
 
 import androidx.fragment.app.FragmentTransaction;
 
@@ -69,7 +69,7 @@ public class TransferBeneficiaryUpdateFragment extends PermissionFragment {
         // int indexes.
         Bundle bundle = getArguments();
         if (bundle != null) {
-            backgroundBitmap = P.m(bundle.getString(BITMAP_KEY));
+            backgroundBitmap = ViewUtils.stringToBitmap(bundle.getString(BITMAP_KEY));
             essences = bundle.getStringArrayList(ESSENCES_KEY);
             beneficiaryKeys = bundle.getStringArrayList(BENEFICIARY_KEY);
             banks = bundle.getStringArrayList(BANK_KEY);

@@ -274,7 +274,7 @@ public class TransferDetailsFragment extends PermissionFragment {
         public void onClick(View v) {
 
             if (detailsCallback != null) {
-                ((TransferToContactMainActivity.HistoryItemCallback) detailsCallback).activity.getSupportFragmentManager().e();
+                ((TransferToContactMainActivity.HistoryItemCallback) detailsCallback).activity.getSupportFragmentManager().executePendingTransactions();
             }
         }
     }

@@ -20,7 +20,7 @@ import app.session.AnalyticsTracker;
 import app.ui.base.PermissionFragment;
 import app.navigation.SpanUtils;
 
-import b.B.P;
+import app.intent.ViewUtils;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.evnenix.R;
@@ -92,8 +92,8 @@ public class TransferToContactStep1Fragment extends PermissionFragment
     }
 
     // Restore item clicks once the back stack is empty again
-    s_3.a(() -> {
-      if (s_3.c() == 0) {
+    getParentFragmentManager().addOnBackStackChangedListener(() -> {
+      if (getParentFragmentManager().getBackStackEntryCount() == 0) {
         contactsListView.setOnItemClickListener(itemClickListener);
       }
     });
@@ -277,7 +277,7 @@ public class TransferToContactStep1Fragment extends PermissionFragment
   private class ContactItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-      P.a(getActivity(), view);
+      ViewUtils.hideKeyboard(getActivity(), view);
       PhoneContact contact = contactsAdapter.contacts.get(position);
       if (contact.getLoadStatus() == PhoneContact.LoadStatuses.POPULATED && contact.getPhoneNumbers().size() > 1) {
         //move to another listener
@@ -285,7 +285,7 @@ public class TransferToContactStep1Fragment extends PermissionFragment
         ChoosePhoneDialog dialog = new ChoosePhoneDialog();
         dialog.listener = new TransferToContactStep1Fragment.PopulatedContactListener();
         dialog.setArguments(buildArguments(contact));
-        FragmentTransaction transaction = s_3.a();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
         transaction.addToBackStack((String) null);
         transaction.hide(TransferToContactStep1Fragment.this);
         transaction.add(R.id.activityMainLayout, dialog);
@@ -305,7 +305,7 @@ public class TransferToContactStep1Fragment extends PermissionFragment
           AddToContactsDialog dialog = new AddToContactsDialog();
           dialog.listener = new TransferToContactStep1Fragment.ContactNotFoundListener();
           dialog.setArguments(buildArguments(contact));
-          FragmentTransaction transaction = s_3.a();
+          FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
           transaction.addToBackStack((String) null);
           transaction.hide(TransferToContactStep1Fragment.this);
           transaction.add(R.id.activityMainLayout, dialog);

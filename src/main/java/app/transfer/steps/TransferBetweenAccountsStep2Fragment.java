@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
 
-import b.B.P;
+import app.intent.ViewUtils;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentTransaction;
@@ -155,8 +155,8 @@ public class TransferBetweenAccountsStep2Fragment extends PermissionFragment
         // itself skips rebuilding when the position is unchanged, and only clears the general
         // errors in that case.
         subSpinner.setOnItemSelectedEvenIfSameSelected(new TransferBetweenAccountsStep2Fragment.SubSpinnerItemSelectedListener());
-        P.a(subSpinner, new Integer[] { 4 });
-        P.a(transferToSpinner, new Integer[] { 4 });
+        ViewUtils.applyAccessibilityActions(subSpinner, new Integer[] { 4 });
+        ViewUtils.applyAccessibilityActions(transferToSpinner, new Integer[] { 4 });
         ((TransferWizardActivity)this.getActivity()).updateHeaderDescription(2);
         return rootView;
     }
@@ -180,7 +180,7 @@ public class TransferBetweenAccountsStep2Fragment extends PermissionFragment
      */
     public void showInContainer(Fragment fragment, int containerId) {
         if (!fragment.isVisible()) {
-            FragmentTransaction ft = s_3.a();
+            FragmentTransaction ft = getParentFragmentManager().beginTransaction();
             ft.add(containerId, fragment, fragment.getClass().getName());
             ft.commit();
         }
@@ -212,7 +212,7 @@ public class TransferBetweenAccountsStep2Fragment extends PermissionFragment
     }
 
     public void removeFragment(Fragment fragment) {
-        FragmentTransaction ft = s_3.a();
+        FragmentTransaction ft = getParentFragmentManager().beginTransaction();
         ft.remove(fragment);
         ft.commit();
     }
@@ -639,7 +639,7 @@ public class TransferBetweenAccountsStep2Fragment extends PermissionFragment
 
             FragmentActivity activity = getActivity();
             if(activity != null){
-                P.a(activity, accountTypeTextView);
+                ViewUtils.hideKeyboard(activity, accountTypeTextView);
             }
         }
 

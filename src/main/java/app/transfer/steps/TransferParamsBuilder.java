@@ -6,7 +6,7 @@ import app.navigation.DatePattern;
 import app.transfer.beneficiary.BeneficiaryDetailsFragment;
 import app.transfer.period.TransferPeriodData;
 
-import b.B.P;
+import app.intent.ViewUtils;
 
 import com.evnenix.data.transfer_money.TransferDateType;
 import com.evnenix.data.transfer_money.TransferParams;
@@ -125,7 +125,7 @@ public class TransferParamsBuilder {
                     transferParams.setAtidiInd("1");
 
 
-                    transferParams.setTrHaavara(P.a((Date) extras.get("EXTRA_SELECTED_FUTURE_DATE"), DatePattern.DDMMYYYY));
+                    transferParams.setTrHaavara(ViewUtils.formatDate((Date) extras.get("EXTRA_SELECTED_FUTURE_DATE"), DatePattern.DDMMYYYY));
 
                     transferParams.setPeriodTransferDay(null);
                     transferParams.setPeriodTransferMonthAndYear(null);
@@ -139,11 +139,11 @@ public class TransferParamsBuilder {
                     TransferPeriodData transferPeriodData = (TransferPeriodData) extras.get("EXTRA_SELECTED_PERIOD_DATA");
 
                     Date selectedDate = transferPeriodData.date;
-                    transferParams.setPeriodTransferDay(P.a(selectedDate, DatePattern.DD));
-                    transferParams.setPeriodTransferMonthAndYear(P.a(selectedDate, DatePattern.MMYYYY));
+                    transferParams.setPeriodTransferDay(ViewUtils.formatDate(selectedDate, DatePattern.DD));
+                    transferParams.setPeriodTransferMonthAndYear(ViewUtils.formatDate(selectedDate, DatePattern.MMYYYY));
                     transferParams.setPeriodTransferCounter(new DecimalFormat("00").format(transferPeriodData.periodCode));
-                    String selectedDateDay = P.a(selectedDate, DatePattern.DD);
-                    String selectedDateMonthYear = P.a(selectedDate, DatePattern.MMYYYY);
+                    String selectedDateDay = ViewUtils.formatDate(selectedDate, DatePattern.DD);
+                    String selectedDateMonthYear = ViewUtils.formatDate(selectedDate, DatePattern.MMYYYY);
                     String selectedPaymentsCounter = new DecimalFormat("00").format(transferPeriodData.periodCode);
 
                     transferParams.setPeriodTransferDay(selectedDateDay);

@@ -16,7 +16,7 @@ import app.navigation.ScreenshotHelper.ScreenshotTarget2;
 import app.navigation.SpannableTextBuilder;
 import app.dialog.base.FibiBaseFragment;
 
-import b.B.P;
+import app.intent.ViewUtils;
 
 import com.evnenix.R;
 import com.evnenix.data.transfer_money.TransferDateType;
@@ -102,7 +102,7 @@ public class TransferSuccessFragment extends FibiBaseFragment {
 
         if (transferParams.getTransferDateType() == TransferDateType.Period) {
             int count = Integer.parseInt(transferParams.getPeriodTransferCounter());
-            Calendar startDate = P.n(transferParams.getPeriodTransferDay() + transferParams.getPeriodTransferMonthAndYear());
+            Calendar startDate = ViewUtils.parseCalendar(transferParams.getPeriodTransferDay() + transferParams.getPeriodTransferMonthAndYear());
             Calendar endDate = Calendar.getInstance();
             endDate.setTime(startDate.getTime());
             endDate.add(Calendar.MONTH, count - 1);
@@ -111,8 +111,8 @@ public class TransferSuccessFragment extends FibiBaseFragment {
                     String.valueOf(count),
                     transferParams.getSchumMtv(),
                     transferParams.getPeriodTransferDay(),
-                    P.a(getActivity(), startDate),
-                    P.a(getActivity(), endDate)
+                    ViewUtils.formatCalendar(getActivity(), startDate),
+                    ViewUtils.formatCalendar(getActivity(), endDate)
             );
             FibiFontTextView amount = rootView.findViewById(R.id.transferAmountTextView);
             amount.setText(msg);
