@@ -54,16 +54,16 @@ public class TransferDateSelectionView extends TriStateOptionView<TransferDateSe
         divider = layout.findViewById(R.id.leftDivider);
         rightOption = createRightOption();
         bindOption(rightOption, layout, R.id.multiOptionsViewRightOption);
-        inflateNextDateItem(rightOption, inflater);
-        setNextDateSelected(rightOption, false);
+        inflateRightOption(rightOption, inflater);
+        setRightChecked(rightOption, false);
         middleOption = createMiddleOption();
         bindOption(middleOption, layout, R.id.multiOptionsViewMiddleOption);
-        inflateFutureDateItem(middleOption, inflater);
-        setFutureDateSelected(middleOption, false);
+        inflateMiddleOption(middleOption, inflater);
+        setMiddleChecked(middleOption, false);
         leftOption = createLeftOption();
         bindOption(leftOption, layout, R.id.multiOptionsViewLeftOption);
-        inflatePeriodItem(leftOption, inflater);
-        setPeriodSelected(leftOption, false);
+        inflateLeftOption(leftOption, inflater);
+        setLeftChecked(leftOption, false);
         periodSelector = new PeriodView(getContext(), this);
         final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         // setMargins takes pixels, so this 40 is not scaled by screen density.
