@@ -649,7 +649,7 @@ public class BeneficiaryDetailsFragment extends PermissionFragment {
                 // A non-wizard host must contain updateBeneficiaryDetailsLoadingLayout.
                 if (mutavKey != null) {
                     if (getActivity() instanceof TransferWizardActivity) {
-                        ((TransferWizardActivity) getActivity()).showBeneficiaryDetailsLoading();
+                        ((TransferWizardActivity) getActivity()).onNextStep();
                     } else {
                         getActivity().findViewById(R.id.updateBeneficiaryDetailsLoadingLayout).setVisibility(View.VISIBLE);
                     }

@@ -432,7 +432,7 @@ public class BeneficiaryDetailsFragment2 extends BeneficiaryDetailsFragment
         {
           if (getActivity() instanceof TransferWizardActivity)
           {
-            ((TransferWizardActivity) getActivity()).showLoading();
+            ((TransferWizardActivity) getActivity()).onNextStep();
           }
           else
           {

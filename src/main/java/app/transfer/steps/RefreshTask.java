@@ -18,9 +18,9 @@ public class RefreshTask implements Runnable
     public void run()
     {
         SendToAccountFragment.showErrorMessage(owner.fragment, result.message);
-        if (SendToAccountFragment.getCallbacks(owner.fragment) != null)
+        if (owner.fragment.callbacks != null)
         {
-            SendToAccountFragment.getCallbacks(owner.fragment).onReset();
+            owner.fragment.callbacks.onReset();
         }
     }
 }

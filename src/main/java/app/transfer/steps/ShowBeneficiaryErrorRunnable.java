@@ -33,33 +33,33 @@ public class ShowBeneficiaryErrorRunnable implements Runnable {
                     owner.fragment, transferToType, true);
 
             // show the error message
-            TransferBetweenAccountsStep2Fragment.getGeneralErrorLayout(owner.fragment).removeAllViews();
+            owner.fragment.generalErrorLayout.removeAllViews();
             // A failed response with a non-empty server error description shows that description.
             // Any other case falls back to the NetworkResult message.
             if (!response.isSuccess()
                     && response.response != null && !response.response.getErrorDesc()
                     .isEmpty()) {
-                TransferBetweenAccountsStep2Fragment.getGeneralErrorLayout(owner.fragment).showLtrMessage(
+                owner.fragment.generalErrorLayout.showLtrMessage(
                         response.response.getErrorDesc(), MessagesLinearLayout.MessageType.ERROR);
                 // The content description repeats the shown text, so accessibility services read
                 // the same error.
-                TransferBetweenAccountsStep2Fragment.getGeneralErrorLayout(owner.fragment).setContentDescription(
+                owner.fragment.generalErrorLayout.setContentDescription(
                         response.response.getErrorDesc());
             } else {
-                TransferBetweenAccountsStep2Fragment.getGeneralErrorLayout(owner.fragment).showLtrMessage(
+                owner.fragment.generalErrorLayout.showLtrMessage(
                         response.message, MessagesLinearLayout.MessageType.ERROR);
-                TransferBetweenAccountsStep2Fragment.getGeneralErrorLayout(owner.fragment).setContentDescription(
+                owner.fragment.generalErrorLayout.setContentDescription(
                         response.message);
             }
 
             // Scrolling brings the message into view, since it may sit off-screen.
             ViewUtils.scrollToView(
-                    TransferBetweenAccountsStep2Fragment.getGeneralErrorLayout(owner.fragment),
+                    owner.fragment.generalErrorLayout,
                     owner.fragment
             );
 
             // The step listener is notified last, after the message is in place.
-            TransferBetweenAccountsStep2Fragment.notifyStepListenerReset(owner.fragment);
+            owner.fragment.transferStepListener.onReset();
         }
     }
 

@@ -26,9 +26,9 @@ public class ShowResultTask implements Runnable
         {
             SendToAccountFragment.showErrorMessage(owner.fragment, result.message);
         }
-        if (SendToAccountFragment.getCallbacks(owner.fragment) != null)
+        if (owner.fragment.callbacks != null)
         {
-            SendToAccountFragment.getCallbacks(owner.fragment).onReset();
+            owner.fragment.callbacks.onReset();
         }
     }
 }

@@ -36,13 +36,13 @@ public class ShowSummaryTask implements Runnable
         boolean hasSuffix = SendToAccountFragment.getTransferParams(owner.fragment).getTransferDateType().equals(TransferDateType.Period);
         SendToAccountFragment.getCommentsView(owner.fragment).setDirectionalText(str.concat(hasSuffix ? owner.fragment.getString(R.string.transfer_period_comment) : ""), 2);
         SendToAccountFragment.hideError(owner.fragment);
-        if (SendToAccountFragment.getCallbacks(owner.fragment) != null)
+        if (owner.fragment.callbacks != null)
         {
-            SendToAccountFragment.getCallbacks(owner.fragment).onReset();
+            owner.fragment.callbacks.onReset();
         }
         if (transfer.isNeedAuth())
         {
-            SendToAccountFragment.getCallbacks(owner.fragment).showError(transfer.getTimestamp());
+            owner.fragment.callbacks.showError(transfer.getTimestamp());
             Intent intent = new Intent(owner.fragment.getContext(), TransmitSecondAuthenticationActivity.class);
             intent.putExtra("JORNEY_ID", "MoneyTransfer");
             intent.putExtra("TIME_STAMP", transfer.getTimestamp());

@@ -36,10 +36,10 @@ public class ShowWireTransferDetailsRunnable implements Runnable {
         if (wireTransferData != null && wireTransferData.getSpecificSelectedAccount() != null) {
             // All three fields are updated only when a selected account exists; otherwise earlier
             // values stay. For example, name "Main" and number "123" give the title "Main - 123".
-            TransferBetweenAccountsStep2Fragment.getDefinedBeneficiaryFragment(owner.fragment).setAccountTitle
+            owner.fragment.definedBeneficiaryFragment.setAccountTitle
                     (wireTransferData.getSpecificSelectedAccount().getName() + " - " + wireTransferData.getSpecificSelectedAccount().getNumber());
-            TransferBetweenAccountsStep2Fragment.getDefinedBeneficiaryFragment(owner.fragment).setBranchNumber(wireTransferData.getSpecificSelectedAccount().getBranchNumber());
-            TransferBetweenAccountsStep2Fragment.getDefinedBeneficiaryFragment(owner.fragment).setBankName(wireTransferData.getSpecificSelectedAccount().getBankName());
+            owner.fragment.definedBeneficiaryFragment.setBranchNumber(wireTransferData.getSpecificSelectedAccount().getBranchNumber());
+            owner.fragment.definedBeneficiaryFragment.setBankName(wireTransferData.getSpecificSelectedAccount().getBankName());
         }
     }
 }

@@ -283,7 +283,7 @@ public class TransferBetweenAccountsStep2Fragment extends PermissionFragment
                         // a null code, nothing is loaded and no loading indicator appears.
                         if (beneficiaryCode != null) {
                             if (this.getActivity() instanceof TransferWizardActivity) {
-                                ((TransferWizardActivity)this.getActivity()).showLoading();
+                                ((TransferWizardActivity)this.getActivity()).onNextStep();
                             } else {
                                 this.getActivity().findViewById(R.id.updateBeneficiaryDetailsLoadingLayout).setVisibility(0);
                             }
