@@ -171,12 +171,12 @@ public class ContactsLoaderHelper implements LoaderManager.LoaderCallbacks {
                         PhoneContactReader.ReadState.lastLookupKey = lookupKey;
 
                         if (sameContact) {
-                            if (phone != null && !PhoneContactReader.ReadState.currentContact.getPhoneNumbers().contains(phone)) {
-                                PhoneContactReader.ReadState.currentContact.addPhoneNumber(phone);
+                            if (phone != null && !PhoneContactReader.ReadState.currentContact.getPhoneNums().contains(phone)) {
+                                PhoneContactReader.ReadState.currentContact.addPhoneNum(phone);
                             }
                         } else {
                             PhoneContactReader.ReadState.currentContact = PhoneContactReader.fromCursor(cursor, PhoneContactReader.ReadState.columns);
-                            if (PhoneContactReader.ReadState.currentContact.getPhoneNumbers().size() > 0) {
+                            if (PhoneContactReader.ReadState.currentContact.getPhoneNums().size() > 0) {
                                 PhoneContactReader.ReadState.contacts.add(PhoneContactReader.ReadState.currentContact);
                             }
                         }

@@ -43,11 +43,11 @@ public class PhoneContactReader {
     /**
      * All fields are static, so their values are shared by every user of this holder.
      */
-    static class PhoneContactCache {
-        public static String nameColumn;
-        public static String phoneColumn;
+    static class ReadState {
+        public static String lastName;
+        public static String lastLookupKey;
         public static ContactsLoaderHelper.ContactColumns columns;
-        public static PhoneContact selectedContact;
+        public static PhoneContact currentContact;
         public static ArrayList<PhoneContact> contacts;
     }
 }

@@ -203,7 +203,7 @@ public class TransferToContactStep1Fragment extends PermissionFragment
   public final void onContactChosen(PhoneContact contact) {
     AnalyticsTracker.getInstance()
         .sendEvent("P2PTransfer",
-            getString(R.string.money_transfer_piwik_step1_action, contact.getPhoneNumber()),
+            getString(R.string.money_transfer_piwik_step1_action, contact.getTransferToPhoneNum()),
             getString(R.string.money_transfer_piwik_step1_select_contact_from_contact_list_name),
             0f);
     TransferToContactParams params = TransferToContactMainActivity.createParams(contact);
@@ -240,7 +240,7 @@ public class TransferToContactStep1Fragment extends PermissionFragment
 
   public final boolean isKosherNumber(PhoneContact phoneContact) {
     boolean isKosherNumber = false;
-    String number = phoneContact.getPhoneNumber();
+    String number = phoneContact.getTransferToPhoneNum();
     String[] kosherPrefixes = getResources().getStringArray(R.array.kosherPrefix);
 
     for (String prefix : kosherPrefixes) {
@@ -251,7 +251,7 @@ public class TransferToContactStep1Fragment extends PermissionFragment
     }
     if (isKosherNumber) {
       // Clears the selection so the contact does not keep a number that cannot receive a transfer.
-      phoneContact.setSelectedNumber(null);
+      phoneContact.setTransferToPhoneNum(null);
       if (phoneContact.getName() == null) {
         getString(R.string.transfer_to_contact_thisNum);
       }
@@ -279,7 +279,7 @@ public class TransferToContactStep1Fragment extends PermissionFragment
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
       ViewUtils.hideKeyboard(getActivity(), view);
       PhoneContact contact = contactsAdapter.contacts.get(position);
-      if (contact.getLoadStatus() == PhoneContact.LoadStatuses.POPULATED && contact.getPhoneNumbers().size() > 1) {
+      if (contact.getLoadStatus() == PhoneContact.LoadStatuses.POPULATED && contact.getPhoneNums().size() > 1) {
         //move to another listener
         contactsListView.setOnItemClickListener(null);
         ChoosePhoneDialog dialog = new ChoosePhoneDialog();
@@ -292,14 +292,14 @@ public class TransferToContactStep1Fragment extends PermissionFragment
         transaction.commit();
       } else {
         // Select the contact's first number
-        contact.setSelectedNumber((String) contact.getPhoneNumbers().get(0));
+        contact.setTransferToPhoneNum((String) contact.getPhoneNums().get(0));
         if (isKosherNumber(contact)) {
           // early return if the selected number is kosher
           return;
         }
         // 10 is the full length of an "05" number, so only a complete mobile placeholder offers
         // the add-to-contacts dialog.
-        if (contact.getLoadStatus() == PhoneContact.LoadStatuses.NOT_FOUND && contact.getPhoneNumber().length() == 10) {
+        if (contact.getLoadStatus() == PhoneContact.LoadStatuses.NOT_FOUND && contact.getTransferToPhoneNum().length() == 10) {
           //Not Found
           contactsListView.setOnItemClickListener(null);
           AddToContactsDialog dialog = new AddToContactsDialog();
