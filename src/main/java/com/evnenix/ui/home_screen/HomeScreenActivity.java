@@ -107,7 +107,7 @@ public class HomeScreenActivity extends BaseWorldActivity {
     public TalviraWidget insightController;
 
     @Override
-    public String getContextMenuHeader() {
+    public String getContextMenuTitle() {
         return getString(R.string.my_account_context_header);
     }
 
@@ -148,7 +148,7 @@ public class HomeScreenActivity extends BaseWorldActivity {
         boolean bShouldRefresh = getIntent().hasExtra("EXTRA_ACTION") && ((NativeAction) getIntent().getSerializableExtra("EXTRA_ACTION")).isWebAction();
         if (!bShouldRefresh) {
             BaseRequest<FibiYozmaFeaturesData> request = new FibiYozmaFeaturesRequest(new YozmaFeaturesCallback());
-            AdRequest.AdLocation location = AdRequest.AdLocation.HOME_POPUP;
+            AdRequest.AdPlacement location = AdRequest.AdPlacement.HOME_POPUP;
             RequestParams requestParams = request.getParams();
             // The feature request is tagged with a fixed app version, an empty ezorCode, the OS
             // release and the platform name.
@@ -671,7 +671,6 @@ public class HomeScreenActivity extends BaseWorldActivity {
             super();
         }
 
-        @Override
         public void onWelcomeClientLoaded(WelcomeClientData data) {
             HomeScreenActivity.showWelcomeClient(HomeScreenActivity.this, data);
             setProgressBarVisibleAnimated(false);
@@ -699,7 +698,6 @@ public class HomeScreenActivity extends BaseWorldActivity {
 
         InsightCallback() {}
 
-        @Override
         public void onInsightSelected(HashMap<String, Object> insight) {
 
             Fragment insightFragment = new TalviraInsightFragment();
@@ -761,7 +759,7 @@ public class HomeScreenActivity extends BaseWorldActivity {
     }
 
     @Override
-    public Pair<String, String> getScreenAnalyticsInfo() {
+    public Pair<String, String> getScreenTagPair() {
         return new Pair<>("/HomeScreen", getString(R.string.action_home_page));
     }
 
