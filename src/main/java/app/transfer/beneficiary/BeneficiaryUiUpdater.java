@@ -34,15 +34,15 @@ public class BeneficiaryUiUpdater implements Runnable {
         }
 
         // data is null when the request failed
-        if(data == null || data.getBeneficiaryAccount() == null)
+        if(data == null || data.getSpecificSelectedAccount() == null)
             return;
 
-        if(data.getBeneficiaryAccount() == null)
+        if(data.getSpecificSelectedAccount() == null)
             return;
 
         // The bank is shown as number and name, e.g. "12 - Name".
-        owner.fragment.bankTextView.setText(data.getBeneficiaryAccount().getBankNumber() + " - " + data.getBeneficiaryAccount().getBankName());
-        owner.fragment.branchNumberEditText.setText(data.getBeneficiaryAccount().getBranchNumber());
-        owner.fragment.accountNumberEditText.setText(data.getBeneficiaryAccount().getAccountNumber());
+        owner.fragment.bankTextView.setText(data.getSpecificSelectedAccount().getBankNumber() + " - " + data.getSpecificSelectedAccount().getBankName());
+        owner.fragment.branchNumberEditText.setText(data.getSpecificSelectedAccount().getBranchNumber());
+        owner.fragment.accountNumberEditText.setText(data.getSpecificSelectedAccount().getAccountNumber());
     }
 }
