@@ -19,7 +19,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.bank.data.DataCache;
 import transfers.SendToAccountRequest;
 import app.network.result.NetworkResult;
 import app.ui.base.PermissionFragment;
@@ -40,7 +39,6 @@ import com.evnenix.data.transfer_money.TransferMoneyData;
 import com.evnenix.data.transfer_money.TransferParams;
 import com.evnenix.data.transfer_money.TransferToType;
 import com.evnenix.data.transfer_money.WireTransferData;
-import com.evnenix.data.transfer_money.WireTransferDetails;
 import com.evnenix.ui.transfer_money.TransferWizardActivity;
 import com.evnenix.ui.views.FibiSpinner;
 import com.evnenix.ui.views.MessagesLinearLayout;
@@ -290,7 +288,7 @@ public class TransferBetweenAccountsStep2Fragment extends PermissionFragment
 
                             // The loading indicator shown just above is hidden again in both
                             // onData and onError of this callback.
-                            TransferWizardActivity.dataCache.load(beneficiaryCode, new TransferBetweenAccountsStep2Fragment.WireTransferDetailsCallback());
+                            TransferWizardActivity.dataCache.fetchWireTransferData(beneficiaryCode, new WireTransferDetailsCallback(this));
                         }
                     }
 
@@ -658,37 +656,6 @@ public class TransferBetweenAccountsStep2Fragment extends PermissionFragment
             // transfer flow.
             TransferBetweenAccountsStep2Fragment.this.startActivity(new Intent(NativeAction.ACTION_UPDATE_SERVICE_LEVEL.toString()), null);
             TransferBetweenAccountsStep2Fragment.this.getActivity().finish();
-        }
-    }
-
-    /**
-     * Fills the account alias of the reused defined-beneficiary fragment. On both success and
-     * failure it hides the loading indicator, either through the wizard activity or through the
-     * fallback layout.
-     */
-    private class WireTransferDetailsCallback implements DataCache.ItemCallback<WireTransferDetails> {
-        private WireTransferDetailsCallback() {
-        }
-
-        @Override
-        public void onData(WireTransferDetails wireTransferDetails) {
-            definedBeneficiaryFragment.populateAccountAlias(wireTransferDetails);
-            if (TransferBetweenAccountsStep2Fragment.this.getActivity() instanceof TransferWizardActivity) {
-                ((TransferWizardActivity)TransferBetweenAccountsStep2Fragment.this.getActivity()).onReset();
-            } else {
-                TransferBetweenAccountsStep2Fragment.this.getActivity().findViewById(R.id.updateBeneficiaryDetailsLoadingLayout).setVisibility(View.GONE);
-            }
-
-        }
-
-        @Override
-        public void onError() {
-            if (TransferBetweenAccountsStep2Fragment.this.getActivity() instanceof TransferWizardActivity) {
-                ((TransferWizardActivity)TransferBetweenAccountsStep2Fragment.this.getActivity()).onReset();
-            } else {
-                TransferBetweenAccountsStep2Fragment.this.getActivity().findViewById(R.id.updateBeneficiaryDetailsLoadingLayout).setVisibility(View.GONE);
-            }
-
         }
     }
 
