@@ -59,7 +59,7 @@ public class ShowBeneficiaryErrorRunnable implements Runnable {
             );
 
             // The step listener is notified last, after the message is in place.
-            owner.fragment.transferStepListener.onReset();
+            TransferBetweenAccountsStep2Fragment.notifyReset(owner.fragment);
         }
     }
 

@@ -37,7 +37,7 @@ public class ShowWireTransferDetailsRunnable implements Runnable {
             // All three fields are updated only when a selected account exists; otherwise earlier
             // values stay. For example, name "Main" and number "123" give the title "Main - 123".
             owner.fragment.definedBeneficiaryFragment.setAccountTitle
-                    (wireTransferData.getSpecificSelectedAccount().getName() + " - " + wireTransferData.getSpecificSelectedAccount().getNumber());
+                    (wireTransferData.getSpecificSelectedAccount().shemMutav + " - " + wireTransferData.getSpecificSelectedAccount().getAccountNumber());
             owner.fragment.definedBeneficiaryFragment.setBranchNumber(wireTransferData.getSpecificSelectedAccount().getBranchNumber());
             owner.fragment.definedBeneficiaryFragment.setBankName(wireTransferData.getSpecificSelectedAccount().getBankName());
         }
