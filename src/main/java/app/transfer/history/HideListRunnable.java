@@ -14,6 +14,6 @@ public class HideListRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		TransferHistoryActivity.getErrorMessageLayout(activity).setVisibility(View.GONE);
+		activity.errorMessageLayout.setVisibility(View.GONE);
 	}
 }

@@ -126,7 +126,7 @@ public class TransferHistoryAdapter extends BaseAdapter  {
 
       TransfersHistoryData.TransferRow row = visibleRows.get((Integer) v.getTag());
       TransferHistoryActivity.OpenTransactionsListener callback = ((TransferHistoryActivity.OpenTransactionsListener) TransfersHistoryFragment.getFilterListener(((TransfersHistoryFragment.TransferRowClickListener) itemListener).fragment));
-      TransferHistoryActivity.finishWithRow(callback.activity, row);
+      callback.activity.setResultAndFinish(row);
     }
   }
 
@@ -137,7 +137,7 @@ public class TransferHistoryAdapter extends BaseAdapter  {
       ArrayList<TransfersHistoryData.TransferRow> rows = visibleRows;
       int position = ((ViewHolder) v.getTag()).position;
       TransferHistoryActivity.OpenTransactionsListener  callback = ((TransferHistoryActivity.OpenTransactionsListener) TransfersHistoryFragment.getFilterListener(((TransfersHistoryFragment.TransferRowClickListener) itemListener).fragment));
-      callback.openTransactions(rows, position);
+      callback.onTransfersSelected(rows, position);
     }
   }
 

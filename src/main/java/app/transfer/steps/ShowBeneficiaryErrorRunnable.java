@@ -28,7 +28,7 @@ public class ShowBeneficiaryErrorRunnable implements Runnable {
             // The transfer type comes from the current spinner position, so the error belongs to
             // whatever type is selected now.
             TransferToType transferToType = TransferBetweenAccountsStep2Fragment.getTransferToForPosition(
-                    owner.fragment, TransferBetweenAccountsStep2Fragment.getTransferToSpinner(owner.fragment).getSelectedItemPosition());
+                    owner.fragment, owner.fragment.transferToSpinner.getSelectedItemPosition());
             TransferBetweenAccountsStep2Fragment.getFragmentForType(
                     owner.fragment, transferToType, true);
 

@@ -29,12 +29,12 @@ public class ShowSummaryTask implements Runnable
     @Override
     public void run()
     {
-        SendToAccountFragment.getTransactionDetailView(owner.fragment).setData(rows);
+        owner.fragment.transactionDetailView.setData(rows);
         String shuratAmala = AmountFormatter.join(transfer.getShuratAmala(), " ");
-        SendToAccountFragment.getShuratAmalaView(owner.fragment).setText(shuratAmala);
+        owner.fragment.shuratAmalaView.setText(shuratAmala);
         String str = AmountFormatter.join(transfer.getOuthribank(), " ");
-        boolean hasSuffix = SendToAccountFragment.getTransferParams(owner.fragment).getTransferDateType().equals(TransferDateType.Period);
-        SendToAccountFragment.getCommentsView(owner.fragment).setDirectionalText(str.concat(hasSuffix ? owner.fragment.getString(R.string.transfer_period_comment) : ""), 2);
+        boolean hasSuffix = owner.fragment.transferParams.getTransferDateType().equals(TransferDateType.Period);
+        owner.fragment.commentsView.setDirectionalText(str.concat(hasSuffix ? owner.fragment.getString(R.string.transfer_period_comment) : ""), 2);
         SendToAccountFragment.hideError(owner.fragment);
         if (owner.fragment.callbacks != null)
         {
@@ -49,7 +49,7 @@ public class ShowSummaryTask implements Runnable
             intent.putExtra("SCREEN_TYPE", "TransmitAuthFull");
             owner.fragment.startActivityForResult(intent, 0, null);
         }
-        SendToAccountFragment.refreshFutureTerms(owner.fragment);
-        SendToAccountFragment.refreshStopSnif(owner.fragment);
+        owner.fragment.updateFutureTermsVisibility();
+        owner.fragment.updateWarnings();
     }
 }
