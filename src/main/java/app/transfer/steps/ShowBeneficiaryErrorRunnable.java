@@ -29,8 +29,7 @@ public class ShowBeneficiaryErrorRunnable implements Runnable {
             // whatever type is selected now.
             TransferToType transferToType = TransferBetweenAccountsStep2Fragment.getTransferToForPosition(
                     owner.fragment, owner.fragment.transferToSpinner.getSelectedItemPosition());
-            TransferBetweenAccountsStep2Fragment.getFragmentForType(
-                    owner.fragment, transferToType, true);
+            owner.fragment.getOrCreateFragment(transferToType, true);
 
             // show the error message
             owner.fragment.generalErrorLayout.removeAllViews();
