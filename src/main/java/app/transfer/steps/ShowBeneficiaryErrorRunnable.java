@@ -27,8 +27,7 @@ public class ShowBeneficiaryErrorRunnable implements Runnable {
         if (owner.fragment.isAdded()) {
             // The transfer type comes from the current spinner position, so the error belongs to
             // whatever type is selected now.
-            TransferToType transferToType = TransferBetweenAccountsStep2Fragment.getTransferToForPosition(
-                    owner.fragment, owner.fragment.transferToSpinner.getSelectedItemPosition());
+            TransferToType transferToType = owner.fragment.transferToForPosition(owner.fragment.transferToSpinner.getSelectedItemPosition());
             owner.fragment.getOrCreateFragment(transferToType, true);
 
             // show the error message
