@@ -46,7 +46,7 @@ public class TransferDateSelectionPresenter implements DatePickerDialog.OnDateSe
         // The bundle must contain the transfer target. A missing value would make this equals call
         // fail.
         if (transferToType.equals(TransferToType.ACCOUNTS))
-            view.hideOptions();
+            view.hideLeftOption();
         view.setNextDate(nextDate == null ? null : ViewUtils.formatDate(nextDate, DatePattern.DDMMYY_WithDots));
         view.setFutureDate(futureDate == null ? null : ViewUtils.formatDate(futureDate, DatePattern.DDMMYY_WithDots));
         if (selectedPeriod != null)
@@ -162,7 +162,7 @@ public class TransferDateSelectionPresenter implements DatePickerDialog.OnDateSe
                     view.showPeriodView();
                     break;
                 default:
-                    view.restoreFutureDateSelection();
+                    view.showFutureDateView();
                     break;
             }
         }

@@ -351,7 +351,7 @@ public class SendToAccountFragment extends PermissionFragment {
         final String amount = transferParams.getSchumMtv();
         final Intent intent = new Intent();
         intent.putStringArrayListExtra("essences", essences);
-        intent.putExtra("branchNumber", transferParams.getBranchNumber());
+        intent.putExtra("branchNumber", transferParams.getSnifMtv());
         intent.putExtra("essenceIndex", essenceIndex);
         intent.putExtra("essencesPosition", transferParams.getMahutChofshi());
         intent.putExtra("wireTransferData", wireTransferData);

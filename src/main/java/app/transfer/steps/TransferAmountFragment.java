@@ -96,7 +96,7 @@ public class TransferAmountFragment extends PermissionFragment {
             dateSelectionView = ((TransferDateSelectionView) rootView.findViewById(R.id
                     .dateSelectionView));
             if (transferTo.equals(TransferToType.ACCOUNTS)) {
-                dateSelectionView.hideDateOptions();
+                dateSelectionView.hideLeftOption();
             }
             // Created together with the view, so it exists only after the first onCreateView.
             datePresenter = new TransferDateSelectionPresenter(dateSelectionView, getArguments(),

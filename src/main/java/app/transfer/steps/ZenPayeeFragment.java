@@ -56,8 +56,8 @@ public class ZenPayeeFragment extends ZenBaseFragment {
             TextView reasonTitle = (TextView) rootView2.findViewById(R.id.reasonTitle);
             LinearLayout line = (LinearLayout) rootView2.findViewById(R.id.purposeOfTransaction);
 
-            inBank.setText(controller.row.getBankName());
-            inBranch.setText(controller.row.getBranchName());
+            inBank.setText(controller.row.getBank());
+            inBranch.setText(controller.row.getSnif());
             inAccount.setText(controller.getDate2());
             // When not isFromAccount, the secondary name moves to the action row under the comment
             // title and the purpose row is hidden. Otherwise the primary name is the source and
