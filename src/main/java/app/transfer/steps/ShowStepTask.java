@@ -30,17 +30,17 @@ public class ShowStepTask implements Runnable
     {
         PermissionFragment fragment;
         TransferToType type;
-        if (TransferWizardActivity.checkValidation(host.activity, NativeAction.ACTION_TRANSFER_TO_BANK_ACCOUNT))
+        if (host.activity.isOpenedForAction(NativeAction.ACTION_TRANSFER_TO_BANK_ACCOUNT))
         {
             type = TransferToType.RANDOM_BENEFICIARY;
             fragment = TransferBetweenAccountsStep2Fragment.newInstance(type, data);
         }
-        else if (TransferWizardActivity.checkValidationAlt(host.activity, NativeAction.ACTION_TRANSFER_BETWEEN_MY_ACCOUNTS))
+        else if (host.activity.isOpenedForAction(NativeAction.ACTION_TRANSFER_BETWEEN_MY_ACCOUNTS))
         {
             type = TransferToType.ACCOUNTS;
             fragment = TransferBetweenAccountsStep2Fragment.newInstance(type, data);
         }
-        else if (TransferWizardActivity.checkValidationLast(host.activity, NativeAction.ACTION_TRANSFER_TO_DEFINED_BENEFICIARY))
+        else if (host.activity.isOpenedForAction(NativeAction.ACTION_TRANSFER_TO_DEFINED_BENEFICIARY))
         {
             type = TransferToType.DEFINED_BENEFICIARY;
             fragment = TransferBetweenAccountsStep2Fragment.newInstance(type, data);
@@ -50,9 +50,9 @@ public class ShowStepTask implements Runnable
             fragment = new TransferTypeStepFragment();
         }
 
-        if (!(fragment instanceof TransferTypeStepFragment)) TransferWizardActivity.continueWizard(host.activity);
+        if (!(fragment instanceof TransferTypeStepFragment)) host.activity.prepareFragmentChange();
 
-        FragmentTransaction transaction = host.activity.getSupportFragmentManager().a();
+        FragmentTransaction transaction = host.activity.getSupportFragmentManager().beginTransaction();
 
         transaction.add(R.id.mainLayout, fragment, fragment.getClass().getName());
         transaction.commit();
