@@ -108,7 +108,7 @@ public class AddToContactsDialog extends PermissionFragment {
      */
     public static void onCancel(AddToContactsDialog addToContactsDialog) {
         addToContactsDialog.dialogHost.dismiss();
-        TransferToContactStep1Fragment.openAddContact(((TransferToContactStep1Fragment.ContactNotFoundListener)addToContactsDialog.listener).fragment);
+        ((TransferToContactStep1Fragment.ContactNotFoundListener)addToContactsDialog.listener).fragment.openAddContactIntent();
     }
 
     private class CloseDialogListener implements View.OnClickListener {

@@ -14,6 +14,6 @@ public class LoaderTask implements Runnable
 
     @Override
     public void run() {
-        TransferToContactStep1Fragment.getBottomErrorView(this.owner).newMessage().setText(this.tag).show();
+        this.owner.bottomErrorView.newMessage().setText(this.tag).show();
     }
 }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.support.shared.outline.OutlineCalls;
+import app.intent.ViewUtils;
 import app.ui.base.PermissionFragment;
 
 import com.evnenix.R;
@@ -20,7 +20,7 @@ public class TransferIntroFragment extends PermissionFragment {
     public TransferIntroFragment() {
 
         //set our arguments
-        OutlineCalls.setEmptyArguments(this);
+        ViewUtils.setEmptyArguments(this);
     }
 
     public static TransferIntroListener getIntroListener(TransferIntroFragment fragment) {
