@@ -98,7 +98,7 @@ public class AddToContactsDialog extends PermissionFragment {
         }
 
         addToContactsDialog.dialogHost.dismiss();
-        TransferToContactStep1Fragment.onContactChosen(((TransferToContactStep1Fragment.ContactNotFoundListener)addToContactsDialog.listener).fragment, addToContactsDialog.contact);
+        ((TransferToContactStep1Fragment.ContactNotFoundListener)addToContactsDialog.listener).fragment.onContactChosen(addToContactsDialog.contact);
 
     }
 

@@ -17,7 +17,7 @@ public class RefreshTask implements Runnable
     @Override
     public void run()
     {
-        SendToAccountFragment.showErrorMessage(owner.fragment, result.message);
+        owner.fragment.showErrorMessage(result.message);
         if (owner.fragment.callbacks != null)
         {
             owner.fragment.callbacks.onReset();

@@ -20,11 +20,11 @@ public class ShowResultTask implements Runnable
 
         if (!result.isSuccess() && result.response != null && !result.response.getErrorDesc().isEmpty())
         {
-            SendToAccountFragment.showErrorMessage(owner.fragment, result.response.getErrorDesc());
+            owner.fragment.showErrorMessage(result.response.getErrorDesc());
         }
         else
         {
-            SendToAccountFragment.showErrorMessage(owner.fragment, result.message);
+            owner.fragment.showErrorMessage(result.message);
         }
         if (owner.fragment.callbacks != null)
         {

@@ -35,7 +35,7 @@ public class ShowSummaryTask implements Runnable
         String str = AmountFormatter.join(transfer.getOuthribank(), " ");
         boolean hasSuffix = owner.fragment.transferParams.getTransferDateType().equals(TransferDateType.Period);
         owner.fragment.commentsView.setDirectionalText(str.concat(hasSuffix ? owner.fragment.getString(R.string.transfer_period_comment) : ""), 2);
-        SendToAccountFragment.hideError(owner.fragment);
+        owner.fragment.hideError();
         if (owner.fragment.callbacks != null)
         {
             owner.fragment.callbacks.onReset();
