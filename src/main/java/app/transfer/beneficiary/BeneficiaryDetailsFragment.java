@@ -401,7 +401,7 @@ public class BeneficiaryDetailsFragment extends PermissionFragment {
                 toggleEssenceEditing(false, true);
                 getEssenceTextView(BeneficiaryDetailsFragment.this).setText((CharSequence) getEssences(BeneficiaryDetailsFragment.this).get(pos));
                 getEssenceTextView(BeneficiaryDetailsFragment.this).setContentDescription(getString(R.string.conDesc_chosenEssenceWithArg, getEssences(BeneficiaryDetailsFragment.this).get(pos)));
-                ViewUtils.focusViewDelayed(getEssenceLayout(BeneficiaryDetailsFragment.this), 150L, BeneficiaryDetailsFragment.this);
+                ViewUtils.updatePositionForAccessibility(getEssenceLayout(BeneficiaryDetailsFragment.this), 150L, BeneficiaryDetailsFragment.this);
             }
 
         }
@@ -649,7 +649,7 @@ public class BeneficiaryDetailsFragment extends PermissionFragment {
                 // A non-wizard host must contain updateBeneficiaryDetailsLoadingLayout.
                 if (mutavKey != null) {
                     if (getActivity() instanceof TransferWizardActivity) {
-                        ((TransferWizardActivity) getActivity()).showBeneficiaryDetailsLoading();
+                        ((TransferWizardActivity) getActivity()).onNextStep();
                     } else {
                         getActivity().findViewById(R.id.updateBeneficiaryDetailsLoadingLayout).setVisibility(View.VISIBLE);
                     }

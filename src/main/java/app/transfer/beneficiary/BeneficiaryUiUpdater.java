@@ -27,22 +27,22 @@ public class BeneficiaryUiUpdater implements Runnable {
         // A wizard host hides its own loading indicator. Other hosts hide a loading layout found
         // in the activity.
         if (activity instanceof TransferWizardActivity) {
-            ((TransferWizardActivity)owner.fragment.getActivity()).hideLoading();
+            ((TransferWizardActivity)owner.fragment.getActivity()).onReset();
         } else {
             View loadingLayout = owner.fragment.getActivity().findViewById(R.id.updateBeneficiaryDetailsLoadingLayout);
             loadingLayout.setVisibility(View.GONE);
         }
 
         // data is null when the request failed
-        if(data == null || data.getBeneficiaryAccount() == null)
+        if(data == null || data.getSpecificSelectedAccount() == null)
             return;
 
-        if(data.getBeneficiaryAccount() == null)
+        if(data.getSpecificSelectedAccount() == null)
             return;
 
         // The bank is shown as number and name, e.g. "12 - Name".
-        owner.fragment.bankTextView.setText(data.getBeneficiaryAccount().getBankNumber() + " - " + data.getBeneficiaryAccount().getBankName());
-        owner.fragment.branchNumberEditText.setText(data.getBeneficiaryAccount().getBranchNumber());
-        owner.fragment.accountNumberEditText.setText(data.getBeneficiaryAccount().getAccountNumber());
+        owner.fragment.bankTextView.setText(data.getSpecificSelectedAccount().getBankNumber() + " - " + data.getSpecificSelectedAccount().getBankName());
+        owner.fragment.branchNumberEditText.setText(data.getSpecificSelectedAccount().getBranchNumber());
+        owner.fragment.accountNumberEditText.setText(data.getSpecificSelectedAccount().getAccountNumber());
     }
 }

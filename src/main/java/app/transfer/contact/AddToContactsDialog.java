@@ -98,7 +98,7 @@ public class AddToContactsDialog extends PermissionFragment {
         }
 
         addToContactsDialog.dialogHost.dismiss();
-        TransferToContactStep1Fragment.onContactChosen(((TransferToContactStep1Fragment.ContactNotFoundListener)addToContactsDialog.listener).fragment, addToContactsDialog.contact);
+        ((TransferToContactStep1Fragment.ContactNotFoundListener)addToContactsDialog.listener).fragment.onContactChosen(addToContactsDialog.contact);
 
     }
 
@@ -108,7 +108,7 @@ public class AddToContactsDialog extends PermissionFragment {
      */
     public static void onCancel(AddToContactsDialog addToContactsDialog) {
         addToContactsDialog.dialogHost.dismiss();
-        TransferToContactStep1Fragment.openAddContact(((TransferToContactStep1Fragment.ContactNotFoundListener)addToContactsDialog.listener).fragment);
+        ((TransferToContactStep1Fragment.ContactNotFoundListener)addToContactsDialog.listener).fragment.openAddContactIntent();
     }
 
     private class CloseDialogListener implements View.OnClickListener {

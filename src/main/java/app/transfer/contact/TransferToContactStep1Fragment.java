@@ -92,8 +92,8 @@ public class TransferToContactStep1Fragment extends PermissionFragment
     }
 
     // Restore item clicks once the back stack is empty again
-    s_3.a(() -> {
-      if (s_3.c() == 0) {
+    getParentFragmentManager().addOnBackStackChangedListener(() -> {
+      if (getParentFragmentManager().getBackStackEntryCount() == 0) {
         contactsListView.setOnItemClickListener(itemClickListener);
       }
     });
@@ -203,18 +203,18 @@ public class TransferToContactStep1Fragment extends PermissionFragment
   public final void onContactChosen(PhoneContact contact) {
     AnalyticsTracker.getInstance()
         .sendEvent("P2PTransfer",
-            getString(R.string.money_transfer_piwik_step1_action, contact.getPhoneNumber()),
+            getString(R.string.money_transfer_piwik_step1_action, contact.getTransferToPhoneNum()),
             getString(R.string.money_transfer_piwik_step1_select_contact_from_contact_list_name),
             0f);
-    TransferToContactParams params = TransferToContactMainActivity.buildTransferParams(contact);
+    TransferToContactParams params = TransferToContactMainActivity.createParams(contact);
     TransferToContactMainActivity.Step1Listener listener =
         (TransferToContactMainActivity.Step1Listener) callback;
     // The contact and params are stored on the activity before the step change, so the next step
     // can read them.
-    TransferToContactMainActivity.setSelectedContact(listener.this$0, contact);
-    TransferToContactMainActivity.setTransferParams(listener.this$0, params);
-    TransferToContactMainActivity activity = listener.this$0;
-    activity.goToStep(activity.new NextStep());
+    listener.activity.selectedContact = contact;
+    listener.activity.transferParams = params;
+    TransferToContactMainActivity activity = listener.activity;
+    activity.sendTransfer(activity.new Step1LookupCallback());
   }
 
   public final void openAddContactIntent() {
@@ -240,7 +240,7 @@ public class TransferToContactStep1Fragment extends PermissionFragment
 
   public final boolean isKosherNumber(PhoneContact phoneContact) {
     boolean isKosherNumber = false;
-    String number = phoneContact.getPhoneNumber();
+    String number = phoneContact.getTransferToPhoneNum();
     String[] kosherPrefixes = getResources().getStringArray(R.array.kosherPrefix);
 
     for (String prefix : kosherPrefixes) {
@@ -251,7 +251,7 @@ public class TransferToContactStep1Fragment extends PermissionFragment
     }
     if (isKosherNumber) {
       // Clears the selection so the contact does not keep a number that cannot receive a transfer.
-      phoneContact.setSelectedNumber(null);
+      phoneContact.setTransferToPhoneNum(null);
       if (phoneContact.getName() == null) {
         getString(R.string.transfer_to_contact_thisNum);
       }
@@ -279,33 +279,33 @@ public class TransferToContactStep1Fragment extends PermissionFragment
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
       ViewUtils.hideKeyboard(getActivity(), view);
       PhoneContact contact = contactsAdapter.contacts.get(position);
-      if (contact.getLoadStatus() == PhoneContact.LoadStatuses.POPULATED && contact.getPhoneNumbers().size() > 1) {
+      if (contact.getLoadStatus() == PhoneContact.LoadStatuses.POPULATED && contact.getPhoneNums().size() > 1) {
         //move to another listener
         contactsListView.setOnItemClickListener(null);
         ChoosePhoneDialog dialog = new ChoosePhoneDialog();
         dialog.listener = new TransferToContactStep1Fragment.PopulatedContactListener();
         dialog.setArguments(buildArguments(contact));
-        FragmentTransaction transaction = s_3.a();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
         transaction.addToBackStack((String) null);
         transaction.hide(TransferToContactStep1Fragment.this);
         transaction.add(R.id.activityMainLayout, dialog);
         transaction.commit();
       } else {
         // Select the contact's first number
-        contact.setSelectedNumber((String) contact.getPhoneNumbers().get(0));
+        contact.setTransferToPhoneNum((String) contact.getPhoneNums().get(0));
         if (isKosherNumber(contact)) {
           // early return if the selected number is kosher
           return;
         }
         // 10 is the full length of an "05" number, so only a complete mobile placeholder offers
         // the add-to-contacts dialog.
-        if (contact.getLoadStatus() == PhoneContact.LoadStatuses.NOT_FOUND && contact.getPhoneNumber().length() == 10) {
+        if (contact.getLoadStatus() == PhoneContact.LoadStatuses.NOT_FOUND && contact.getTransferToPhoneNum().length() == 10) {
           //Not Found
           contactsListView.setOnItemClickListener(null);
           AddToContactsDialog dialog = new AddToContactsDialog();
           dialog.listener = new TransferToContactStep1Fragment.ContactNotFoundListener();
           dialog.setArguments(buildArguments(contact));
-          FragmentTransaction transaction = s_3.a();
+          FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
           transaction.addToBackStack((String) null);
           transaction.hide(TransferToContactStep1Fragment.this);
           transaction.add(R.id.activityMainLayout, dialog);
@@ -373,12 +373,14 @@ public class TransferToContactStep1Fragment extends PermissionFragment
   }
 
   class ContactNotFoundListener implements AddToContactsDialog.AddContactCallback {
+
+      public final TransferToContactStep1Fragment fragment = TransferToContactStep1Fragment.this;
+
   }
 
   private class KosherErrorClickListener implements View.OnClickListener {
     @Override public void onClick(View view) {
-      TransferToContactMainActivity.openBankAccountFor(
-          ((TransferToContactMainActivity.Step1Listener) callback).this$0, true);
+      ((TransferToContactMainActivity.Step1Listener) callback).activity.openBankTransferActivity(true);
     }
   }
 

@@ -30,10 +30,10 @@ public class TransferDateSelectionPresenter implements DatePickerDialog.OnDateSe
     public static final String EXTRA_SELECTED_FUTURE_DATE = "EXTRA_SELECTED_FUTURE_DATE";
     public static final String EXTRA_SELECTED_PERIOD_DATA = "EXTRA_SELECTED_PERIOD_DATA";
 
-    private TransferDateSelectionView view;
+    public TransferDateSelectionView view;
     private TransferToType transferToType;
     public TransferDateType dateType;
-    private Date minFutureDate, maxFutureDate, nextDate, futureDate;
+    public Date minFutureDate, maxFutureDate, nextDate, futureDate;
     private TransferPeriodData selectedPeriod;
 
     public TransferDateSelectionPresenter(final TransferDateSelectionView view, final Bundle extras, final Bundle savedState) {
@@ -46,7 +46,7 @@ public class TransferDateSelectionPresenter implements DatePickerDialog.OnDateSe
         // The bundle must contain the transfer target. A missing value would make this equals call
         // fail.
         if (transferToType.equals(TransferToType.ACCOUNTS))
-            view.hideOptions();
+            view.hideLeftOption();
         view.setNextDate(nextDate == null ? null : ViewUtils.formatDate(nextDate, DatePattern.DDMMYY_WithDots));
         view.setFutureDate(futureDate == null ? null : ViewUtils.formatDate(futureDate, DatePattern.DDMMYY_WithDots));
         if (selectedPeriod != null)
@@ -162,7 +162,7 @@ public class TransferDateSelectionPresenter implements DatePickerDialog.OnDateSe
                     view.showPeriodView();
                     break;
                 default:
-                    view.restoreFutureDateSelection();
+                    view.showFutureDateView();
                     break;
             }
         }

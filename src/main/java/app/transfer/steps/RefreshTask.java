@@ -17,10 +17,10 @@ public class RefreshTask implements Runnable
     @Override
     public void run()
     {
-        SendToAccountFragment.showErrorMessage(owner.fragment, result.message);
-        if (SendToAccountFragment.getCallbacks(owner.fragment) != null)
+        owner.fragment.showErrorMessage(result.message);
+        if (owner.fragment.callbacks != null)
         {
-            SendToAccountFragment.getCallbacks(owner.fragment).onReset();
+            owner.fragment.callbacks.onReset();
         }
     }
 }

@@ -20,15 +20,15 @@ public class ShowResultTask implements Runnable
 
         if (!result.isSuccess() && result.response != null && !result.response.getErrorDesc().isEmpty())
         {
-            SendToAccountFragment.showErrorMessage(owner.fragment, result.response.getErrorDesc());
+            owner.fragment.showErrorMessage(result.response.getErrorDesc());
         }
         else
         {
-            SendToAccountFragment.showErrorMessage(owner.fragment, result.message);
+            owner.fragment.showErrorMessage(result.message);
         }
-        if (SendToAccountFragment.getCallbacks(owner.fragment) != null)
+        if (owner.fragment.callbacks != null)
         {
-            SendToAccountFragment.getCallbacks(owner.fragment).onReset();
+            owner.fragment.callbacks.onReset();
         }
     }
 }

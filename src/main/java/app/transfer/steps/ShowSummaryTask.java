@@ -29,27 +29,27 @@ public class ShowSummaryTask implements Runnable
     @Override
     public void run()
     {
-        SendToAccountFragment.getTransactionDetailView(owner.fragment).setData(rows);
+        owner.fragment.transactionDetailView.setData(rows);
         String shuratAmala = AmountFormatter.join(transfer.getShuratAmala(), " ");
-        SendToAccountFragment.getShuratAmalaView(owner.fragment).setText(shuratAmala);
+        owner.fragment.shuratAmalaView.setText(shuratAmala);
         String str = AmountFormatter.join(transfer.getOuthribank(), " ");
-        boolean hasSuffix = SendToAccountFragment.getTransferParams(owner.fragment).getTransferDateType().equals(TransferDateType.Period);
-        SendToAccountFragment.getCommentsView(owner.fragment).setDirectionalText(str.concat(hasSuffix ? owner.fragment.getString(R.string.transfer_period_comment) : ""), 2);
-        SendToAccountFragment.hideError(owner.fragment);
-        if (SendToAccountFragment.getCallbacks(owner.fragment) != null)
+        boolean hasSuffix = owner.fragment.transferParams.getTransferDateType().equals(TransferDateType.Period);
+        owner.fragment.commentsView.setDirectionalText(str.concat(hasSuffix ? owner.fragment.getString(R.string.transfer_period_comment) : ""), 2);
+        owner.fragment.hideError();
+        if (owner.fragment.callbacks != null)
         {
-            SendToAccountFragment.getCallbacks(owner.fragment).onReset();
+            owner.fragment.callbacks.onReset();
         }
         if (transfer.isNeedAuth())
         {
-            SendToAccountFragment.getCallbacks(owner.fragment).showError(transfer.getTimestamp());
+            owner.fragment.callbacks.showError(transfer.getTimestamp());
             Intent intent = new Intent(owner.fragment.getContext(), TransmitSecondAuthenticationActivity.class);
             intent.putExtra("JORNEY_ID", "MoneyTransfer");
             intent.putExtra("TIME_STAMP", transfer.getTimestamp());
             intent.putExtra("SCREEN_TYPE", "TransmitAuthFull");
             owner.fragment.startActivityForResult(intent, 0, null);
         }
-        SendToAccountFragment.refreshFutureTerms(owner.fragment);
-        SendToAccountFragment.refreshStopSnif(owner.fragment);
+        owner.fragment.updateFutureTermsVisibility();
+        owner.fragment.updateWarnings();
     }
 }

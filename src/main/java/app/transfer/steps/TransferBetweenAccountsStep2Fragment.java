@@ -19,7 +19,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.bank.data.DataCache;
 import transfers.SendToAccountRequest;
 import app.network.result.NetworkResult;
 import app.ui.base.PermissionFragment;
@@ -40,7 +39,6 @@ import com.evnenix.data.transfer_money.TransferMoneyData;
 import com.evnenix.data.transfer_money.TransferParams;
 import com.evnenix.data.transfer_money.TransferToType;
 import com.evnenix.data.transfer_money.WireTransferData;
-import com.evnenix.data.transfer_money.WireTransferDetails;
 import com.evnenix.ui.transfer_money.TransferWizardActivity;
 import com.evnenix.ui.views.FibiSpinner;
 import com.evnenix.ui.views.MessagesLinearLayout;
@@ -180,7 +178,7 @@ public class TransferBetweenAccountsStep2Fragment extends PermissionFragment
      */
     public void showInContainer(Fragment fragment, int containerId) {
         if (!fragment.isVisible()) {
-            FragmentTransaction ft = s_3.a();
+            FragmentTransaction ft = getParentFragmentManager().beginTransaction();
             ft.add(containerId, fragment, fragment.getClass().getName());
             ft.commit();
         }
@@ -212,7 +210,7 @@ public class TransferBetweenAccountsStep2Fragment extends PermissionFragment
     }
 
     public void removeFragment(Fragment fragment) {
-        FragmentTransaction ft = s_3.a();
+        FragmentTransaction ft = getParentFragmentManager().beginTransaction();
         ft.remove(fragment);
         ft.commit();
     }
@@ -283,14 +281,14 @@ public class TransferBetweenAccountsStep2Fragment extends PermissionFragment
                         // a null code, nothing is loaded and no loading indicator appears.
                         if (beneficiaryCode != null) {
                             if (this.getActivity() instanceof TransferWizardActivity) {
-                                ((TransferWizardActivity)this.getActivity()).showLoading();
+                                ((TransferWizardActivity)this.getActivity()).onNextStep();
                             } else {
                                 this.getActivity().findViewById(R.id.updateBeneficiaryDetailsLoadingLayout).setVisibility(0);
                             }
 
                             // The loading indicator shown just above is hidden again in both
                             // onData and onError of this callback.
-                            TransferWizardActivity.dataCache.load(beneficiaryCode, new TransferBetweenAccountsStep2Fragment.WireTransferDetailsCallback());
+                            TransferWizardActivity.dataCache.fetchWireTransferData(beneficiaryCode, new WireTransferDetailsCallback(this));
                         }
                     }
 
@@ -661,38 +659,10 @@ public class TransferBetweenAccountsStep2Fragment extends PermissionFragment
         }
     }
 
-    /**
-     * Fills the account alias of the reused defined-beneficiary fragment. On both success and
-     * failure it hides the loading indicator, either through the wizard activity or through the
-     * fallback layout.
-     */
-    private class WireTransferDetailsCallback implements DataCache.ItemCallback<WireTransferDetails> {
-        private WireTransferDetailsCallback() {
-        }
-
-        @Override
-        public void onData(WireTransferDetails wireTransferDetails) {
-            definedBeneficiaryFragment.populateAccountAlias(wireTransferDetails);
-            if (TransferBetweenAccountsStep2Fragment.this.getActivity() instanceof TransferWizardActivity) {
-                ((TransferWizardActivity)TransferBetweenAccountsStep2Fragment.this.getActivity()).hideLoading();
-            } else {
-                TransferBetweenAccountsStep2Fragment.this.getActivity().findViewById(R.id.updateBeneficiaryDetailsLoadingLayout).setVisibility(View.GONE);
-            }
-
-        }
-
-        @Override
-        public void onError() {
-            if (TransferBetweenAccountsStep2Fragment.this.getActivity() instanceof TransferWizardActivity) {
-                ((TransferWizardActivity)TransferBetweenAccountsStep2Fragment.this.getActivity()).hideLoading();
-            } else {
-                TransferBetweenAccountsStep2Fragment.this.getActivity().findViewById(R.id.updateBeneficiaryDetailsLoadingLayout).setVisibility(View.GONE);
-            }
-
-        }
-    }
-
     class TransferCallback implements SendToAccountRequest.SendToAccountListener {
+
+        public final TransferBetweenAccountsStep2Fragment fragment = TransferBetweenAccountsStep2Fragment.this;
+
         private TransferCallback() {
         }
 

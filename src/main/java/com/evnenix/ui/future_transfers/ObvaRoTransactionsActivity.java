@@ -124,12 +124,18 @@ public class ObvaRoTransactionsActivity extends BaseFibiActivity {
     }
 
     public class TransactionsFetchCallback implements EvnoTra.EvnoTraCallback {
+
+        public final ObvaRoTransactionsActivity activity = ObvaRoTransactionsActivity.this;
+
     }
 
     public class TransactionsSelectionListener implements ObvaRoTransactionsFragment.TransactionsFragmentListener {
 
+        public final ObvaRoTransactionsActivity activity = ObvaRoTransactionsActivity.this;
+
+
         @Override
-        public void onStatusesSelected(HashSet<GeneralItemEntity> behaviorSelection) {
+        public void onStatusesChosen(HashSet<GeneralItemEntity> behaviorSelection) {
 
             applySelectionFrom(ObvaRoTransactionsActivity.this, behaviorSelection);
         }
@@ -142,7 +148,7 @@ public class ObvaRoTransactionsActivity extends BaseFibiActivity {
         }
 
         @Override
-        public void onItemSelected(GeneralItemEntity itemEntity) {
+        public void onFilterPicked(GeneralItemEntity itemEntity) {
             applyItemFilter(ObvaRoTransactionsActivity.this, itemEntity);
         }
     }

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.common.fragment.util.FragmentTransactionHelper;
+import app.intent.ViewUtils;
 import app.databinding.BaseActivity;
 import transfers.WireTransferRequest;
 import app.network.result.NetworkResult;
@@ -91,7 +91,7 @@ BaseDialogFragment.DialogDismissListener {
 		FibiApplication fibiApplication = ( FibiApplication ) getApplication( );
 		WireTransferCallback transferCallback = new WireTransferCallback( );
 		WireTransferRequest transferRequest = new WireTransferRequest( transferCallback );
-		fibiApplication.getSession( ).send( transferRequest );
+		fibiApplication.getSession( ).execute( transferRequest );
 		// the wire transfer data is requested only once, after the first layout
 		contentView.getViewTreeObserver( ).removeOnGlobalLayoutListener( this );
 	}
@@ -106,7 +106,7 @@ BaseDialogFragment.DialogDismissListener {
 	
 	@Override
 	public void openLegalNotes ( Intent intent ) {
-		String screenName = ViewUtils.captureToString( this );
+		String screenName = ViewUtils.getDialogTitle( this );
 		( ( FibiApplication ) getApplication( ) ).getDataRepository( ).setCurrentScreen( screenName );
 		intent.setClass( this, TransferUpdateBeneficiaryDetailsActivity.class );
 		// openLegalNotes, openBeneficiaryPicker and openFollowUp all open the same activity with
@@ -116,7 +116,7 @@ BaseDialogFragment.DialogDismissListener {
 	
 	@Override
 	public void openBeneficiaryPicker ( Intent intent ) {
-		String screenName = ViewUtils.captureToString( this );
+		String screenName = ViewUtils.getDialogTitle( this );
 		( ( FibiApplication ) getApplication( ) ).getDataRepository( ).setCurrentScreen( screenName );
 		intent.setClass( this, TransferUpdateBeneficiaryDetailsActivity.class );
 		startActivityForResult( intent, 0 );
@@ -130,7 +130,7 @@ BaseDialogFragment.DialogDismissListener {
 	
 	@Override
 	public void openFollowUp ( Intent intent ) {
-		String screenName = ViewUtils.captureToString( this );
+		String screenName = ViewUtils.getDialogTitle( this );
 		( ( FibiApplication ) getApplication( ) ).getDataRepository( ).setCurrentScreen( screenName );
 		intent.setClass( this, TransferUpdateBeneficiaryDetailsActivity.class );
 		startActivityForResult( intent, 0 );
@@ -177,7 +177,7 @@ BaseDialogFragment.DialogDismissListener {
 					// The new date bundle is applied to the current params before the request is
 					// sent again.
 					TransferParamsBuilder.applyDateExtras( dateSendToAccountFragment.transferParams, dateSendToAccountFragment.dateSelectionArgs );
-					String transferToType = dateSendToAccountFragment.transferParams.getTransferToType( );
+					TransferToType transferToType = dateSendToAccountFragment.transferParams.getTransferToType( );
 					dateSendToAccountFragment.updateTalkingText( transferToType );
 					dateSendToAccountFragment.sendTransferRequest( );
 				}
@@ -200,7 +200,7 @@ BaseDialogFragment.DialogDismissListener {
 						step2fragment.randomBeneficiaryFragment.bankSpinner.setSelection( bankPosition );
 					}
 					BeneficiaryDetailsFragment beneficiaryDetails = step2fragment.randomBeneficiaryFragment;
-					ViewUtils.focusViewDelayed( beneficiaryDetails.essenceLayout, Long.valueOf( 300L ), beneficiaryDetails );
+					ViewUtils.updatePositionForAccessibility( beneficiaryDetails.essenceLayout, 300L, beneficiaryDetails );
 				}
 				break;
 			case 2:
@@ -229,6 +229,11 @@ BaseDialogFragment.DialogDismissListener {
 	public void onReset ( ) {
 		mainLayout.setVisibility( View.VISIBLE );
 		fibiHeader.setProgressBarVisibility( false );
+	}
+	
+	// A new step starts without the error the previous one left in the header.
+	public final void prepareFragmentChange ( ) {
+		fibiHeader.hideErrorMessage( );
 	}
 	
 	@Override
@@ -261,7 +266,7 @@ BaseDialogFragment.DialogDismissListener {
 		}
 		// leaving the send-to-account step asks for confirmation first
 		if ( isSendToAccount && ( !isCloseFragment ) && ( !isValidationFragment ) ) {
-			String screenName = ViewUtils.captureToString( this );
+			String screenName = ViewUtils.getDialogTitle( this );
 			String dialogTitle = getString( R.string.transfer_between_accounts_confirm_close_dialog_title );
 			SimpleDialogFragment confirmDialog = CheckDepositCancelDialog.newInstance( screenName, dialogTitle, this );
 			FragmentTransaction transaction = getSupportFragmentManager( ).beginTransaction( );
@@ -308,7 +313,7 @@ BaseDialogFragment.DialogDismissListener {
 	}
 	
 	@Override
-	public void onMyAccountsSelected ( ) {
+	public void onRandomBeneficiarySelected ( ) {
 		prepareFragmentChange( );
 		// The three selection handlers differ only in the TransferToType. Each passes the
 		// wireTransfer stored by WireTransferCallback.onSuccess.
@@ -333,7 +338,7 @@ BaseDialogFragment.DialogDismissListener {
 	}
 	
 	@Override
-	public void onAccountsSelected ( ) {
+	public void onMyAccountsSelected ( ) {
 		prepareFragmentChange( );
 		TransferToType transferToType = TransferToType.ACCOUNTS;
 		WireTransferData wireTransferData = wireTransfer;
@@ -363,9 +368,9 @@ BaseDialogFragment.DialogDismissListener {
 			transaction.setCustomAnimations( enterAnimation, exitAnimation );
 		}
 		int containerId = R.id.mainLayout;
-		FragmentTransactionHelper.addFragmentToContainer( fragment, transaction, containerId, fragment );
+		ViewUtils.addFragmentWithClassName( fragment, transaction, containerId, fragment );
 		if ( addToBackStack ) {
-			FragmentTransactionHelper.addToBackStack( fragment, transaction );
+			ViewUtils.addClassName( fragment, transaction );
 		}
 		transaction.commit( );
 	}
@@ -505,6 +510,9 @@ BaseDialogFragment.DialogDismissListener {
 	}
 	
 	public class WireTransferCallback implements WireTransferRequest.WireTransferListener {
+	
+	    public final TransferWizardActivity activity = TransferWizardActivity.this;
+
 		@Override
 		public void onSuccess ( WireTransferData wireTransferData ) {
 			wireTransfer = wireTransferData;

@@ -19,7 +19,6 @@ import zen.ZenItemHolder;
 import zen.ZenItemType;
 import app.network2.RequestQueue;
 import app.http.client.params.RequestParams;
-import app.support.fragment.transactions.FragmentTransactionUtils;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import com.evnenix.FibiApplication;
@@ -43,7 +42,7 @@ public class TransferHistoryActivity extends BaseFibiActivity {
         // under "chosenZenDataTransfer".
         if (requestCode == 2 && resultCode == RESULT_OK) {
             TransferHistoryItem selectedItem = (TransferHistoryItem)data.getParcelableExtra("chosenZenDataTransfer");
-            final TransfersHistoryData.TransferRow row = selectedItem.transferRow;
+            final TransfersHistoryData.TransferRow row = selectedItem.row;
             setResultAndFinish(row);
         }
     }
@@ -117,9 +116,9 @@ public class TransferHistoryActivity extends BaseFibiActivity {
 
     public void openFragment(final Fragment fragment, boolean shouldAddToBackStack) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        FragmentTransactionUtils.addFragmentWithClassName(fragment, transaction, R.id.bodyFrameLayout, fragment);
+        ViewUtils.addFragmentWithClassName(fragment, transaction, R.id.bodyFrameLayout, fragment);
         if (shouldAddToBackStack) {
-            FragmentTransactionUtils.addClassName(fragment, transaction);
+            ViewUtils.addClassName(fragment, transaction);
         }
         transaction.commitAllowingStateLoss();
     }
@@ -179,7 +178,9 @@ public class TransferHistoryActivity extends BaseFibiActivity {
 
     public class OpenTransactionsListener implements TransfersHistoryFragment.FilterListener {
 
-        @Override
+        public final TransferHistoryActivity activity = TransferHistoryActivity.this;
+
+
         public void onTransfersSelected(ArrayList<TransfersHistoryData.TransferRow> transfersData, int startPos) {
             // Rows are wrapped in their original order, so startPos points at the same transfer in
             // both lists.
