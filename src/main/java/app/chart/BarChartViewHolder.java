@@ -14,8 +14,8 @@ public class BarChartViewHolder extends RecyclerView.ViewHolder {
     public final StockYieldsChart chart;
 
     public BarChartViewHolder(GtoBarsGraphViewHolderBinding binding) {
-        super(binding.i);
-        this.context = binding.i.getContext();
+        super(binding.getRoot());
+        this.context = binding.getRoot().getContext();
         chart = new StockYieldsChart(context);
         // The chart's surface is hosted inside the holder's root frame.
         binding.rootFrame.addView(chart.chartSurface);

@@ -21,7 +21,7 @@ public class PieChartController {
         pieChart.setHoleRadiusSizingMode(SizingMode.Absolute);
         // Hole radius and segmentHeight are in pixels, because both sizing modes are Absolute.
         pieChart.setHoleRadius(holeRadius);
-        donutSeries = IxveVioBuilder.c.newDonutSeries().build();
+        donutSeries = IxveVioBuilder.instance().newDonutSeries().build();
         donutSeries.setDrawLabels(false);
         donutSeries.setSegmentSpacing(0); // gaps between slices
         donutSeries.setStartAngle(0);

@@ -24,8 +24,8 @@ public class PieChartViewHolder extends RecyclerView.ViewHolder {
     public PieDonutRenderableSeriesBase donutSeries;
 
     public PieChartViewHolder(PieViewHolderBinding binding) {
-        super(binding.i);
-        this.context = binding.i.getContext();
+        super(binding.getRoot());
+        this.context = binding.getRoot().getContext();
         this.binding = binding;
 
         // Absolute sizing makes the hole radius and ring height plain pixel values, taken from the
@@ -37,7 +37,7 @@ public class PieChartViewHolder extends RecyclerView.ViewHolder {
         binding.pieChart.setHoleRadius(holeRadius);
 
         final float segmentHeight = context.getResources().getDimensionPixelSize(R.dimen.gto_portfolio_pie_segment_height);
-        donutSeries = IxveVioBuilder.c.newDonutSeries().build();
+        donutSeries = IxveVioBuilder.instance().newDonutSeries().build();
         donutSeries.setDrawLabels(false);
         // 0 leaves no gap between slices.
         donutSeries.setSegmentSpacing(0); // gaps between slices

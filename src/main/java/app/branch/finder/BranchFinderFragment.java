@@ -288,7 +288,7 @@ public abstract class BranchFinderFragment extends PermissionFragment implements
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		binding = (FindBranchBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.find_branch_main_fragment, container, false);
-		rootView = binding.i;
+		rootView = binding.getRoot();
 		host.onQueryChanged(getTitle());
 		return rootView;
 	}

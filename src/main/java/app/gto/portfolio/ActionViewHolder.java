@@ -29,7 +29,7 @@ public class ActionViewHolder extends RecyclerView.ViewHolder {
      * occurs.
      */
     public ActionViewHolder(AmountRowBase binding, Context context, IndexSelectionListener listener) {
-        super(binding.i);
+        super(binding.getRoot());
         this.binding = binding;
         this.context = context;
         this.listener = listener;

@@ -166,7 +166,7 @@ public class OperationsAdapter extends PortfolioAdapter {
                 }
                 // This listener always passes expanded=false, whether or not the order has partial
                 // executions.
-                viewHolder.binding.i.setOnClickListener(viewHolder.new OrderItemClickListener(order, false));
+                viewHolder.binding.getRoot().setOnClickListener(viewHolder.new OrderItemClickListener(order, false));
 
                 int descRes = expanded ? R.string.conDesc_GtoCloseExpand : R.string.conDesc_GtoOpenExpand;
                 // The description reads the texts set above, so it must stay after those setText
@@ -176,7 +176,7 @@ public class OperationsAdapter extends PortfolioAdapter {
                 descriptionBuilder.addSubject(viewHolder.binding.nameView.getText(), R.string.conDesc_MyPortfolio_instruction_header_status);
                 descriptionBuilder.addDate(viewHolder.binding.phoneView.getText(), R.string.conDesc_MyPortfolio_instruction_header_validity);
                 descriptionBuilder.addString(descRes);
-                viewHolder.binding.i.setContentDescription(descriptionBuilder.build());
+                viewHolder.binding.getRoot().setContentDescription(descriptionBuilder.build());
                 break;
 
         }
@@ -214,7 +214,7 @@ public class OperationsAdapter extends PortfolioAdapter {
         public ProgressBarWithValuesBinding binding;
 
         public ChartViewHolder(ProgressBarWithValuesBinding binding) {
-            super(binding.i);
+            super(binding.getRoot());
             this.binding = binding;
         }
 
@@ -234,7 +234,7 @@ public class OperationsAdapter extends PortfolioAdapter {
 
     private class HeaderViewHolder extends RecyclerView.ViewHolder {
         public HeaderViewHolder(ImageLayoutBinding2 binding) {
-            super(binding.i);
+            super(binding.getRoot());
         }
     }
 
@@ -244,7 +244,7 @@ public class OperationsAdapter extends PortfolioAdapter {
         public ProfileHeaderBinding binding;
 
         public OrderItemViewHolder(ProfileHeaderBinding binding, Context context, Object o) {
-            super(binding.i);
+            super(binding.getRoot());
             this.binding = binding;
         }
 

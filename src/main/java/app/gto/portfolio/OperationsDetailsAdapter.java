@@ -58,7 +58,7 @@ public class OperationsDetailsAdapter extends RecyclerView.Adapter {
         public AbstractAmountSummaryBinding binding;
 
         public OrderHolder(AbstractAmountSummaryBinding binding) {
-            super(binding.i);
+            super(binding.getRoot());
             this.binding = binding;
         }
 

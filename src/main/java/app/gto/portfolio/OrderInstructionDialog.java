@@ -47,7 +47,7 @@ public class OrderInstructionDialog extends DialogFragment {
         LayoutInflater inflater = LayoutInflater.from(getActivity());
         binding = androidx.databinding.DataBindingUtil.a(inflater, R.layout.gto_my_portfolio_instructions_data_dialog_layout, null, false);
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        builder.setMessage(binding.i);
+        builder.setMessage(binding.getRoot());
 
         ZalreVikGtoMyPortfolioOperationsData.Message.Order order = this.order;
         Resources r = getContext().getResources();

@@ -36,7 +36,7 @@ public abstract class PortfolioFragmentBase extends Presenter implements Portfol
         public RecyclerPairBaseBinding pairBinding;
 
         public PortfolioViewHolder(RecyclerPairBaseBinding pairBinding) {
-            super(pairBinding.i);
+            super(pairBinding.getRoot());
             this.pairBinding = pairBinding;
         }
     }
@@ -60,7 +60,7 @@ public abstract class PortfolioFragmentBase extends Presenter implements Portfol
             ((GtoPortfolioFragment) host).showLoading();
         }
         observeSource(((GtoPortfolioFragment) viewHost).viewModel.getMainData(), new ResponseObserver());
-        binding.pairBinding.bottomPanel.i.setOnClickListener(v -> {
+        binding.pairBinding.bottomPanel.getRoot().setOnClickListener(v -> {
             if (host != null) {
                 ((GtoPortfolioFragment) host).reloadPresenter();
             }
@@ -118,7 +118,7 @@ public abstract class PortfolioFragmentBase extends Presenter implements Portfol
                 gtoPortfolioList,
                 adapter,
                 adapter,
-                binding.pairBinding.topPanel.i,
+                binding.pairBinding.topPanel.getRoot(),
                 binding.pairBinding.dividerView);
         StickyHeaderHelper helper = scrollHelper;
         // restore the previous scroll offset once the list is laid out

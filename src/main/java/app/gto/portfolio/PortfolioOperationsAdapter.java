@@ -119,9 +119,9 @@ public class PortfolioOperationsAdapter extends PortfolioAdapter {
         public ImageTextBinding4 binding;
 
         public SummaryHolder(ImageTextBinding4 binding) {
-            super(binding.i);
+            super(binding.getRoot());
             this.binding = binding;
-            this.binding.i.setOnClickListener(this.new ExpandClickListener());
+            this.binding.getRoot().setOnClickListener(this.new ExpandClickListener());
         }
 
         private class ExpandClickListener implements View.OnClickListener {
@@ -137,7 +137,7 @@ public class PortfolioOperationsAdapter extends PortfolioAdapter {
         public ViewBindingTradeBase binding;
 
         public TradeExpandHolder(ViewBindingTradeBase binding) {
-            super(binding.i);
+            super(binding.getRoot());
             this.binding = binding;
         }
 

@@ -204,7 +204,7 @@ public class PortfolioStocksAdapter extends PortfolioAdapter {
         builder.addSubject(holder.binding.amountOne.getText(), holder.rowIndexE);
         builder.addPrice(holder.binding.percentTwo.getText(), null, holder.rowIndexA, true, false);
         builder.addString(openCloseId);
-        holder.binding.i.setContentDescription(builder.build());
+        holder.binding.getRoot().setContentDescription(builder.build());
     }
 
     public final void buildCurrencySymbols() {
@@ -269,7 +269,7 @@ public class PortfolioStocksAdapter extends PortfolioAdapter {
         public FourTextBinding binding;
 
         public StockHeaderHolder(FourTextBinding binding) {
-            super(binding.i);
+            super(binding.getRoot());
             this.binding = binding;
             this.binding.secondText.setText(R.string.gto_my_portfolio_stock_paper);
             this.binding.thirdText.setText(R.string.gto_indexes_list_title_last_rate_and_daily_change);

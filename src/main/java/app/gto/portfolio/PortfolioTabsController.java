@@ -17,7 +17,7 @@ public class PortfolioTabsController {
     public TabsListener listener;
 
     public PortfolioTabsController(GtoPortfolioBinding binding, TabsListener listener) {
-        context = binding.i.getContext();
+        context = binding.getRoot().getContext();
         this.binding = binding;
         this.listener = listener;
         String[] tabNames = context.getResources().getStringArray(R.array.gto_my_portfolio_main_tabs_list);

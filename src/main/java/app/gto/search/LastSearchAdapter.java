@@ -49,7 +49,7 @@ public class LastSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 				R.string.roboto_regular : R.string.reforma_regular));
 		// The click listener captures this row's string, so rebinding a recycled holder also moves
 		// the click target to the new item.
-		resultItemHolder.binding.i.setOnClickListener(new QueryClickListener(lastSearchItem));
+		resultItemHolder.binding.getRoot().setOnClickListener(new QueryClickListener(lastSearchItem));
 	}
 
 	@Override
@@ -61,7 +61,7 @@ public class LastSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 		public CardTitleBinding binding;
 
 		public LastSearchHolder(CardTitleBinding binding) {
-			super(binding.i);
+			super(binding.getRoot());
 			this.binding = binding;
 		}
 	}

@@ -59,7 +59,7 @@ public class ResultsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 		// For example, ext value "A" and id "7" give "A  |  7", with two spaces on each side of
 		// the bar.
 		holder.binding.detailsText.setText(result.getExtValue() + "  |  " + result.getId());
-		holder.binding.i.setOnClickListener(clickedView -> SearchResultViewHolder.handleResultClick(binder, result, clickedView));
+		holder.binding.getRoot().setOnClickListener(clickedView -> SearchResultViewHolder.handleResultClick(binder, result, clickedView));
 	}
 
 	public void appendResults(ZalreVikForeignSearchData searchData) {

@@ -117,7 +117,7 @@ public class SearchFragment extends PermissionFragment {
 		binding.multiSwitch.setSelectedPosition(GTO_STOCK_MARKET_TAB_POSITION);
 		switchListener = new MarketSwitchListener();
 		binding.multiSwitch.setOnSelectionChangedListener(switchListener);
-		return binding.i;
+		return binding.getRoot();
 	}
 
 	@Override
@@ -192,12 +192,12 @@ public class SearchFragment extends PermissionFragment {
 				ViewUtils.setTextColorFromResource(this, R.color.lust, binding.stockList.titleText);
 				binding.stockList.stockMarketLink.setVisibility(View.VISIBLE);
 				binding.container.setVisibility(View.GONE);
-				binding.footerItem.i.setVisibility(View.GONE);
+				binding.footerItem.getRoot().setVisibility(View.GONE);
 				emptyListVisibility = View.VISIBLE;
 				break;
 			case STATE_RESULTS:
 				binding.container.setVisibility(View.VISIBLE);
-				binding.footerItem.i.setVisibility(View.GONE);
+				binding.footerItem.getRoot().setVisibility(View.GONE);
 				emptyListVisibility = View.GONE;
 				break;
 			case STATE_LST_SEARCHES:
@@ -208,10 +208,10 @@ public class SearchFragment extends PermissionFragment {
 				ViewUtils.setTextColorFromResource(this, R.color.stock_tab_item_checked_text, binding.stockList.titleText);
 				binding.stockList.stockMarketLink.setVisibility(View.GONE);
 				binding.stockList.lastSearchesList.setVisibility(View.VISIBLE);
-				binding.footerItem.i.setVisibility(View.GONE);
+				binding.footerItem.getRoot().setVisibility(View.GONE);
 				break;
 			case STATE_LOADING:
-				binding.footerItem.i.setVisibility(View.VISIBLE);
+				binding.footerItem.getRoot().setVisibility(View.VISIBLE);
 				binding.container.setVisibility(View.GONE);
 				emptyListVisibility = View.GONE;
 				break;
@@ -219,7 +219,7 @@ public class SearchFragment extends PermissionFragment {
 				emptyListVisibility = View.GONE;
 				break;
 		}
-		binding.stockList.i.setVisibility(emptyListVisibility);
+		binding.stockList.getRoot().setVisibility(emptyListVisibility);
 	}
 
 	public final void openStockActivity(String selectedStockKey) {

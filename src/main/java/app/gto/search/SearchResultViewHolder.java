@@ -47,7 +47,7 @@ public class SearchResultViewHolder extends RecyclerView.ViewHolder {
      * and propagates it to the given callback.
      */
     public SearchResultViewHolder(TextPairBinding bindedView) {
-        super(bindedView.i);
+        super(bindedView.getRoot());
         this.binding = bindedView;
     }
 
@@ -64,7 +64,7 @@ public class SearchResultViewHolder extends RecyclerView.ViewHolder {
         // The listener is replaced on every bind, so a recycled row reports its current entry. The
         // callback must be a SearchResultsAdapter.ResultClickListener, or the tap throws
         // ClassCastException.
-        binding.i.setOnClickListener((view) -> ((SearchResultsAdapter.ResultClickListener) clickCallback).onResultClicked(resultsEntry));
+        binding.getRoot().setOnClickListener((view) -> ((SearchResultsAdapter.ResultClickListener) clickCallback).onResultClicked(resultsEntry));
     }
 
     /*

@@ -76,7 +76,7 @@ public class StockMoreDataFragment extends PermissionFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.gto_stock_more_data_fragment, container, false);
-        return binding.i;
+        return binding.getRoot();
     }
 
     private void updateFilterVisibility() {

@@ -42,7 +42,7 @@ public class StockNewsAdapter extends RecyclerView.Adapter {
         public ThreeTextBinding binding;
 
         public NewsViewHolder(ThreeTextBinding binding) {
-            super(binding.i);
+            super(binding.getRoot());
             this.binding = binding;
         }
 
@@ -116,12 +116,12 @@ public class StockNewsAdapter extends RecyclerView.Adapter {
         // again.
         if (url != null) {
             newsViewHolder.binding.iconView.setVisibility(View.VISIBLE);
-            newsViewHolder.binding.i.setOnClickListener(new NewsLinkClickListener(url, context));
+            newsViewHolder.binding.getRoot().setOnClickListener(new NewsLinkClickListener(url, context));
         } else {
             newsViewHolder.binding.iconView.setVisibility(View.INVISIBLE);
-            newsViewHolder.binding.i.setOnClickListener(null);
-            newsViewHolder.binding.i.setClickable(false);
-            newsViewHolder.binding.i.setFocusable(false);
+            newsViewHolder.binding.getRoot().setOnClickListener(null);
+            newsViewHolder.binding.getRoot().setClickable(false);
+            newsViewHolder.binding.getRoot().setFocusable(false);
         }
     }
 

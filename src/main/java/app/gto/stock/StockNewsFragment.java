@@ -73,7 +73,7 @@ public class StockNewsFragment extends PermissionFragment {
             binding.divider.setVisibility(View.VISIBLE);
             binding.titleText.setVisibility(View.VISIBLE);
         }
-        return binding.i;
+        return binding.getRoot();
     }
 
     private class SortFilterListener implements FibiFilterView.FilterListener {

@@ -75,7 +75,7 @@ public class StockProfileFragment extends PermissionFragment {
         binding = DataBindingUtil.inflate(inflater, R.layout.gto_stock_profile_fragment, container, false);
         binding.marketTimes.analystsProgress.setVisibility(View.VISIBLE);
         binding.marketTimes.insidersProgress.setVisibility(View.VISIBLE);
-        return binding.i;
+        return binding.getRoot();
     }
 
     public final void bindSecurityData(ZalreVikGtoStockSecurityData securityData) {
@@ -133,7 +133,7 @@ public class StockProfileFragment extends PermissionFragment {
             binding.statusFooter.firstBlock.quantityText.setText(getResources().getString(buyResId));
             ViewUtils.setTextColorFromResource(this, R.color.cadmium_red, binding.statusFooter.secondBlock.headerText);
             ViewUtils.setTextColorFromResource(this, R.color.green_percent, binding.statusFooter.firstBlock.headerText);
-            binding.statusFooter.i.setVisibility(View.VISIBLE);
+            binding.statusFooter.getRoot().setVisibility(View.VISIBLE);
             ChildPairBaseBinding[] pairs = new ChildPairBaseBinding[] {
                     binding.statusFooter.firstSection,
                     binding.statusFooter.secondSection,
@@ -188,7 +188,7 @@ public class StockProfileFragment extends PermissionFragment {
             }
             for (int i = list.size(); i < pairs.length; i++) {
                 ChildPairBaseBinding notUsed = pairs[i];
-                notUsed.i.setVisibility(View.GONE);
+                notUsed.getRoot().setVisibility(View.GONE);
             }
 
             if(this.stockType.equals(ZalreVikGtoStockTypeCheckData.StockType.EQUITY_FOREIGN)){
@@ -198,7 +198,7 @@ public class StockProfileFragment extends PermissionFragment {
                 binding.marketTimes.pieLegend.buyLegend.setLegendItem(getResources().getString(R.string.capital_market_details_buy), false, getResources().getColor(R.color.fern));
 
             }else{
-                binding.marketTimes.i.setVisibility(View.GONE);
+                binding.marketTimes.getRoot().setVisibility(View.GONE);
             }
 
         } else {
@@ -216,7 +216,7 @@ public class StockProfileFragment extends PermissionFragment {
                 binding.footerLayout.setVisibility(View.VISIBLE);
             }
 
-            binding.overviewHeader.i.setVisibility(View.VISIBLE);
+            binding.overviewHeader.getRoot().setVisibility(View.VISIBLE);
             binding.overviewHeader.exposeText.setText(String.format("", security.getStockExpose(), security.getForexExpose()));
             binding.overviewHeader.stockExpose.label.setText(getString(R.string.gto_fund_stock));
             binding.overviewHeader.stockExpose.value.setText(formatExpose(security.getStockExposeAsMeta()));
@@ -245,15 +245,15 @@ public class StockProfileFragment extends PermissionFragment {
             if (stage != null && !stage.isEmpty()) {
                 binding.indexChart.stageProgress.setStepProgress(stage);
             }else{
-                binding.indexChart.i.setVisibility(View.GONE);
+                binding.indexChart.getRoot().setVisibility(View.GONE);
             }
         }else{
-            binding.indexChart.i.setVisibility(View.GONE);
+            binding.indexChart.getRoot().setVisibility(View.GONE);
         }
 
 
         if (stockType == ZalreVikGtoStockTypeCheckData.StockType.MAKAM) {
-            binding.indexDetails.i.setVisibility(View.GONE);
+            binding.indexDetails.getRoot().setVisibility(View.GONE);
         } else {
             String low, high, last;
             if (stockType == ZalreVikGtoStockTypeCheckData.StockType.DERIVATIVE_IL ||
@@ -269,7 +269,7 @@ public class StockProfileFragment extends PermissionFragment {
             setProgressBar(low, high, last);
         }
         if(this.stockType.equals(ZalreVikGtoStockTypeCheckData.StockType.EQUITY_FOREIGN)){
-            binding.marketStatus.i.setVisibility(View.VISIBLE);
+            binding.marketStatus.getRoot().setVisibility(View.VISIBLE);
             binding.marketStatus.notesText.setText(securityData.getLegalNotes());
 
         }
@@ -344,9 +344,9 @@ public class StockProfileFragment extends PermissionFragment {
             builder.findRange(getString(R.string.gto_stock_profile_progress_bar_title_bold)).addStringRes(getActivity(), R.string.reforma_medium);
             binding.indexDetails.rangeTitle.setText(builder.text);
             binding.indexDetails.rangeBar.setRange(maxValue, minValue, lastKnownRate);
-            binding.indexDetails.i.setVisibility(View.VISIBLE);
+            binding.indexDetails.getRoot().setVisibility(View.VISIBLE);
         } else {
-            binding.indexDetails.i.setVisibility(View.GONE);
+            binding.indexDetails.getRoot().setVisibility(View.GONE);
         }
     }
 
@@ -365,7 +365,7 @@ public class StockProfileFragment extends PermissionFragment {
     }
 
     public void addPieSegment(int percentage, int colorId) {
-        IPieSegment insightsSegment = ((PieSegmentsBuilderBase.PieSegmentsBuilder) IxveVioBuilder.c.newPieSegment().withValue(Double.valueOf(percentage))).build();
+        IPieSegment insightsSegment = ((PieSegmentsBuilderBase.PieSegmentsBuilder) IxveVioBuilder.instance().newPieSegment().withValue(Double.valueOf(percentage))).build();
         insightsSegment.setFillStyle(new SolidBrushStyle(colorId));
         segmentCollection.add(insightsSegment);
     }
@@ -375,7 +375,7 @@ public class StockProfileFragment extends PermissionFragment {
     }
 
     public static void showPieChart(StockProfileFragment f, ZalreVikGtoStockForeignPieData data, SciPieChartSurface pieChart){
-        f.binding.marketTimes.i.setVisibility(View.VISIBLE);
+        f.binding.marketTimes.getRoot().setVisibility(View.VISIBLE);
 
         f. pieChartController = new PieChartController();
         f.pieChartController.setup(pieChart, f.getResources().getDimensionPixelSize(R.dimen.gto_stock_pie_hole_radius_size), f.getResources().getDimensionPixelSize(R.dimen.gto_stock_pie_segment_height));

@@ -93,7 +93,7 @@ public class StockTransactionsFragment extends PermissionFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.gto_stock_last_transactions_data_layout, container, false);
-        return binding.i;
+        return binding.getRoot();
     }
 
 

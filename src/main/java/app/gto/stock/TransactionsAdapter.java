@@ -128,7 +128,7 @@ public class TransactionsAdapter extends CollapsibleAdapter {
         public GtoTitleCardBindingBase binding;
 
         public ExpandViewHolder(GtoTitleCardBindingBase binding) {
-            super(binding.i);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }
@@ -146,10 +146,10 @@ public class TransactionsAdapter extends CollapsibleAdapter {
         }
 
         public TransactionViewHolder(StockTransactionBaseBinding binding) {
-            super(binding.i);
+            super(binding.getRoot());
             this.binding = binding;
             // The click listener is attached once per holder here, not on each bind.
-            binding.i.setOnClickListener(new ExpandClickListener());
+            binding.getRoot().setOnClickListener(new ExpandClickListener());
         }
     }
 

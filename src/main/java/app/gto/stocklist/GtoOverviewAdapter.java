@@ -182,7 +182,7 @@ public abstract class GtoOverviewAdapter extends CollapsibleAdapter implements S
 		public SummaryBaseBinding binding;
 
 		public HeaderHolder(SummaryBaseBinding binding) {
-			super(binding.i);
+			super(binding.getRoot());
 			this.binding = binding;
 		}
 

@@ -54,7 +54,7 @@ public abstract class GtoOverviewBasePresenter extends Presenter
         public int scrollOffset;
 
         public OverviewViewHolder(RecyclerViewBinding binding) {
-            super(binding.i);
+            super(binding.getRoot());
 
             this.binding = binding;
         }

@@ -58,7 +58,7 @@ public class IndexOverviewAdapter extends GtoOverviewAdapter {
 		public AmountBaseBinding2 binding;
 
 		public SecurityHolder(AmountBaseBinding2 binding, Context context) {
-			super(binding.i);
+			super(binding.getRoot());
 			this.binding = binding;
 		}
 
@@ -79,13 +79,13 @@ public class IndexOverviewAdapter extends GtoOverviewAdapter {
 		public TwoFrameBaseBinding binding;
 
 		public GraphHolder(TwoFrameBaseBinding binding) {
-			super(binding.i);
+			super(binding.getRoot());
 			this.binding = binding;
 		}
 	}
 	private class StatisticHeaderHolder extends RecyclerView.x {
 		public StatisticHeaderHolder(FourTextBaseBinding2 binding) {
-			super(binding.i);
+			super(binding.getRoot());
 		}
 	}
 
@@ -147,13 +147,13 @@ public class IndexOverviewAdapter extends GtoOverviewAdapter {
 				descriptionBuilder.addSubject(securityHolder.binding.balanceValue.getText(), R.string.conDesc_GtoOverviewStockListTurnOver);
 				descriptionBuilder.addPrice(securityHolder.binding.percentValue.getText(), null, R.string.conDesc_GtoOverviewStockListPercent, true, false);
 
-				securityHolder.binding.i.setContentDescription(descriptionBuilder.build());
+				securityHolder.binding.getRoot().setContentDescription(descriptionBuilder.build());
 
 				// The same index as the securities list selects the arrow color. Too few colors
 				// throws ArrayIndexOutOfBoundsException.
 				securityHolder.binding.arrowIcon.setColorFilter(indexColors[position - 2]);
 				// The click reports the security key, and does nothing while callback is null.
-				securityHolder.binding.i.setOnClickListener(securityHolder.new SecurityClickListener(security.getKey()));
+				securityHolder.binding.getRoot().setOnClickListener(securityHolder.new SecurityClickListener(security.getKey()));
 				break;
 			}
 		}

@@ -36,7 +36,7 @@ public class IndexesAdapter extends RecyclerView.a_2<RecyclerView.x> {
         public Context context;
 
         public GroupIndexHolder(FrameImageBaseBinding binding, Context context) {
-            super(binding.i);
+            super(binding.getRoot());
             this.binding = binding;
             this.context = context;
         }
@@ -96,7 +96,7 @@ public class IndexesAdapter extends RecyclerView.a_2<RecyclerView.x> {
         public ArrowRateBinding binding;
 
         public SingleIndexHolder(ArrowRateBinding binding) {
-            super(binding.i);
+            super(binding.getRoot());
             this.binding = binding;
         }
 
@@ -227,7 +227,7 @@ public class IndexesAdapter extends RecyclerView.a_2<RecyclerView.x> {
                 }
                 boolean selected = position == holder.getAdapter().selectedIndex;
                 holder.getAdapter().applySelectionStyle(holder.binding.root, selected, holder.binding.frame);
-                holder.binding.i.setOnClickListener(holder.new GroupIndexClickListener());
+                holder.binding.getRoot().setOnClickListener(holder.new GroupIndexClickListener());
                 break;
             }
             case 2: {
@@ -262,7 +262,7 @@ public class IndexesAdapter extends RecyclerView.a_2<RecyclerView.x> {
                 boolean selected = holder.getAdapter().selectedIndex == position;
 
                 holder.getAdapter().applySelectionStyle(holder.binding.contentView, selected, holder.binding.rootLayout);
-                holder.binding.i.setOnClickListener(holder.new SingleIndexClickListener(security.getKey()));
+                holder.binding.getRoot().setOnClickListener(holder.new SingleIndexClickListener(security.getKey()));
                 break;
             }
             default:

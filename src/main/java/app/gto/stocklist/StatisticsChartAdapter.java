@@ -114,7 +114,7 @@ public class StatisticsChartAdapter extends GtoOverviewAdapter {
 
 
         public StatisticViewHolder(GtoProgressBarBinding binding) {
-            super(binding.i);
+            super(binding.getRoot());
             this.binding = binding;
         }
 

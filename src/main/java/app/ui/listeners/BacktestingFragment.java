@@ -263,15 +263,15 @@ public class BacktestingFragment
         backtestChart = new IxveVioSurface(context);
         backtestChartLayout.addView(backtestChart);
 
-        AxisBuilder.DateAxisBuilder b = IxveVioBuilder.c.newDateAxis();
+        AxisBuilder.DateAxisBuilder b = IxveVioBuilder.instance().newDateAxis();
         b = b.withVisibleRange(dates.get(0), dates.get(bars.size() - 1))
                 .withTextFormatting("dd MMM");
         DateAxis xAxis = b.build();
 
-        NumericAxis yAxis = IxveVioBuilder.c.newNumericAxis().build();
+        NumericAxis yAxis = IxveVioBuilder.instance().newNumericAxis().build();
 
         XyDataSeries<Date, Float> series =
-                IxveVioBuilder.c.newXyDataSeries(Date.class, Float.class).build();
+                IxveVioBuilder.instance().newXyDataSeries(Date.class, Float.class).build();
         for (int i = 0; i < bars.size(); ) {
             i = ViewUtils.appendXyPoint(
                     bars.get(i).close,
@@ -282,7 +282,7 @@ public class BacktestingFragment
         }
 
         FastLineRenderableSeries lineSeriesR =
-                IxveVioBuilder.c.newLineSeries()
+                IxveVioBuilder.instance().newLineSeries()
                         .withDataSeries(series)
                         .withStrokeStyle(0xFFADD8E6, 2f, true)
                         .build();
@@ -540,17 +540,17 @@ public class BacktestingFragment
         }
 
         AxisBuilder.CategoryDateAxisBuilder b =
-                IxveVioBuilder.c.newCategoryDateAxis();
+                IxveVioBuilder.instance().newCategoryDateAxis();
         b = b.withTextFormatting("dd MMM");
         CategoryDateAxis categoryAxis = b.build();
 
         AxisBuilder.NumericAxisBuilder na =
-                IxveVioBuilder.c.newNumericAxis();
+                IxveVioBuilder.instance().newNumericAxis();
         na = na.withAutoRangeMode(AutoRange.Always);
         NumericAxis yAxis =  na.build();
 
 
-       FastCandlestickRenderableSeries candleSeriesR = IxveVioBuilder.c.newCandlestickSeries()
+       FastCandlestickRenderableSeries candleSeriesR = IxveVioBuilder.instance().newCandlestickSeries()
                 .withStrokeUp(0xFF00AA00)
                 .withFillUpColor(0x8800AA00)
                 .withStrokeDown(0xFFFF0000)
@@ -562,7 +562,7 @@ public class BacktestingFragment
         Collections.addAll(candleChart.getXAxes(),  categoryAxis);
         Collections.addAll(candleChart.getYAxes(), yAxis);
 
-        ModifierGroup modifierGroup = IxveVioBuilder.c.newModifierGroup()
+        ModifierGroup modifierGroup = IxveVioBuilder.instance().newModifierGroup()
                 .withCursorModifier()
                 .withShowTooltip(true)
                 .build()
@@ -570,7 +570,7 @@ public class BacktestingFragment
 
         markers = model.orders.get(model.complexStrategy.primary.instrument.symbol.toLowerCase());
         for (int i = 0; i < markers.size(); i++) {
-            addMarker((float)markers.get(i).avgFillPrice, markers.get(i).fillTime, IxveVioBuilder.c, markers.get(i).buySell);
+            addMarker((float)markers.get(i).avgFillPrice, markers.get(i).fillTime, IxveVioBuilder.instance(), markers.get(i).buySell);
         }
 
         candleChart.getAnnotations().addAll(annotations);
@@ -598,17 +598,17 @@ public class BacktestingFragment
         chartLayout.setVisibility(View.VISIBLE);
         chartLayout.addView(lineChart);
 
-        AxisBuilder.DateAxisBuilder b = IxveVioBuilder.c.newDateAxis();
+        AxisBuilder.DateAxisBuilder b = IxveVioBuilder.instance().newDateAxis();
         b = b.withTextFormatting("dd MMM")
                 .withAutoRangeMode(AutoRange.Always);
         DateAxis xAxis = b.build();
 
         AxisBuilder.NumericAxisBuilder na =
-                IxveVioBuilder.c.newNumericAxis();
+                IxveVioBuilder.instance().newNumericAxis();
         na = na.withAutoRangeMode(AutoRange.Always);
         NumericAxis yAxis =  na.build();
 
-        lineSeries = IxveVioBuilder.c.newXyDataSeries(Date.class, Float.class).build();
+        lineSeries = IxveVioBuilder.instance().newXyDataSeries(Date.class, Float.class).build();
         for (int i = lft; i < rght; ) {
             i = ViewUtils.appendXyPoint(
                     bars.get(i).close,
@@ -621,12 +621,12 @@ public class BacktestingFragment
         if (model.orders.size() > 0) {
             markers = model.orders.get(model.complexStrategy.primary.instrument.symbol.toLowerCase());
             for (int i = 0; i < markers.size(); i++) {
-                addMarker((float)markers.get(i).avgFillPrice, markers.get(i).fillTime, IxveVioBuilder.c, markers.get(i).buySell);
+                addMarker((float)markers.get(i).avgFillPrice, markers.get(i).fillTime, IxveVioBuilder.instance(), markers.get(i).buySell);
             }
         }
 
         FastLineRenderableSeries mountainSeries =
-                IxveVioBuilder.c.newLineSeries()
+                IxveVioBuilder.instance().newLineSeries()
                         .withDataSeries(lineSeries)
                         .withStrokeStyle(0xFFADD8E6, 2f, true)
                         .build();
@@ -634,7 +634,7 @@ public class BacktestingFragment
         lineChart.getRenderableSeries().add(mountainSeries);
 
         ModifierGroup modifierGroup =
-                IxveVioBuilder.c.newModifierGroup()
+                IxveVioBuilder.instance().newModifierGroup()
                 .withCursorModifier()
                 .withShowTooltip(true)
                 .build()

@@ -33,7 +33,7 @@ public class StockGraphDialogFragment extends androidx.fragment.app.DialogFragme
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         binding = DataBindingUtil.a(LayoutInflater.from(getActivity()), R.layout.gto_stock_graph_dialog_fragment_layout, null, false);
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        builder.setMessage(binding.i);
+        builder.setMessage(binding.getRoot());
 
         FibiGTOIndexGraphView graphView = binding.indexGraph;
         viewModel = ViewModelProviders.of(this).get(StockViewModel.class);

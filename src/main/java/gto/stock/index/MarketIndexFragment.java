@@ -91,7 +91,7 @@ public class MarketIndexFragment extends PermissionFragment {
 
         binding.listBinding.percentView.setText(R.string.gto_currencies_table_header_percent);
 
-        return binding.i;
+        return binding.getRoot();
     }
 
     // Shows the securities count and fills the sort filter

@@ -45,7 +45,7 @@ public class OverviewFragment extends PermissionFragment {
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     binding = (PortfolioScreenBindingBase) DataBindingUtil.inflate(inflater, R.layout.gto_overview_all_indexes_fragment, container, false);
-    return this.binding.i;
+    return this.binding.getRoot();
   }
 
   @Override
@@ -71,7 +71,7 @@ public class OverviewFragment extends PermissionFragment {
 
 
     binding.dataList.setLayoutManager(new LinearLayoutManager(view.getContext()));
-    binding.stickyHeader.i.setOnClickListener(new OverviewClickListener(this));
+    binding.stickyHeader.getRoot().setOnClickListener(new OverviewClickListener(this));
 
     // Scoped to the host activity, so the view model is shared with that activity's other
     // fragments. It must be set before loadData below.

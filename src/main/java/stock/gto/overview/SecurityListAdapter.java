@@ -50,7 +50,7 @@ public class SecurityListAdapter extends CollapsibleAdapter {
     public ZalreVikGtoMainData.Security security;
 
     public SecurityViewHolder(AmountRowBase binding, Context context) {
-      super(binding.i);
+      super(binding.getRoot());
       this.binding = binding;
       this.context = context;
     }
@@ -203,7 +203,7 @@ public class SecurityListAdapter extends CollapsibleAdapter {
     build.addValue(viewHolder.binding.percentOne.getText(), null, R.string.conDesc_GtoOverviewStockListPercent, true, false);
     build.addResource(descRes);
 
-    viewHolder.binding.i.setContentDescription(build.build());
+    viewHolder.binding.getRoot().setContentDescription(build.build());
   }
 
   /**

@@ -42,7 +42,7 @@ public abstract class FilterFragment<FilterOptionItemType extends FilterOption> 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = GtoPortfolioFilterBinding.inflate(inflater, container, false);
-        return binding.i;
+        return binding.getRoot();
     }
 
     @Override

@@ -52,7 +52,7 @@ public abstract class RecommendationsAdapterBase extends CollapsibleAdapter {
         public GtoProgressBarBinding3 binding;
 
         public RecommendationViewHolder(GtoProgressBarBinding3 binding) {
-            super(binding.i);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }
@@ -62,7 +62,7 @@ public abstract class RecommendationsAdapterBase extends CollapsibleAdapter {
         public GtoTargetViewBinding binding;
 
         public TargetViewHolder(GtoTargetViewBinding binding) {
-            super(binding.i);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }
@@ -72,7 +72,7 @@ public abstract class RecommendationsAdapterBase extends CollapsibleAdapter {
         public GtoStockRatingItemExpandBaseBinding binding;
 
         public RateViewHolder(GtoStockRatingItemExpandBaseBinding binding) {
-            super(binding.i);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }
@@ -86,7 +86,7 @@ public abstract class RecommendationsAdapterBase extends CollapsibleAdapter {
         public StockRatingHeaderBinding binding;
 
         public FilterViewHolder(StockRatingHeaderBinding binding) {
-            super(binding.i);
+            super(binding.getRoot());
             this.binding = binding;
             // The host must be a StockRecommendationsFragment. With no host, taps do nothing.
             binding.helpButton.setOnClickListener(view -> {
@@ -121,9 +121,9 @@ public abstract class RecommendationsAdapterBase extends CollapsibleAdapter {
         public GtoStockRatingListItemBinding binding;
 
         public EntryViewHolder(GtoStockRatingListItemBinding binding) {
-            super(binding.i);
+            super(binding.getRoot());
             this.binding = binding;
-            binding.i.setOnClickListener(new EntryItemClickListener());
+            binding.getRoot().setOnClickListener(new EntryItemClickListener());
         }
 
         private class EntryItemClickListener implements View.OnClickListener {
@@ -140,7 +140,7 @@ public abstract class RecommendationsAdapterBase extends CollapsibleAdapter {
         public GtoStockFooterBinding binding;
 
         public SummaryViewHolder(GtoStockFooterBinding binding) {
-            super(binding.i);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

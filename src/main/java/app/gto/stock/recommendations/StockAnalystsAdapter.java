@@ -309,7 +309,7 @@ public class StockAnalystsAdapter extends RecommendationsAdapterBase {
 
                     // Tapping this view opens the report details. Tapping the row itself is
                     // handled by EntryViewHolder.
-                    entryHolder.binding.i.setOnClickListener(new EntryClickListener(entry));
+                    entryHolder.binding.getRoot().setOnClickListener(new EntryClickListener(entry));
                 }
                 break;
         }
@@ -379,12 +379,12 @@ public class StockAnalystsAdapter extends RecommendationsAdapterBase {
         public final StockOverlayChart chart;
 
         public ChartViewHolder(GtoStockGraphBinding binding) {
-            super(binding.i);
+            super(binding.getRoot());
             chart = new StockOverlayChart(binding.chart);
             chart.surface.setTheme(R.style.fibiIxveVio);
             // init must run before the builder is read on the next line.
             IxveVioBuilder.init(chart.context);
-            chart.builder = IxveVioBuilder.c;
+            chart.builder = IxveVioBuilder.instance();
             chart.surface.setBackgroundColor(chart.getColor(android.R.color.white));
             FontStyle labelStyle = new FontStyle(Typeface.DEFAULT, chart.getDimension(R.dimen.gto_stock_chart_text_size),
                     chart.getColor(R.color.gto_stock_chart_text_color));

@@ -158,7 +158,7 @@ public class StakeholderAnalysisAdapter extends StockAnalysisAdapter {
   }
 
   public final void addSegment(String title, String value, int color) {
-    IPieSegment pieSegment = IxveVioBuilder.c.newPieSegment()
+    IPieSegment pieSegment = IxveVioBuilder.instance().newPieSegment()
             .withValue(AmountFormatter.parseAmount(value))
             .withTitle(title)
             .build();
@@ -171,9 +171,9 @@ public class StakeholderAnalysisAdapter extends StockAnalysisAdapter {
     public StockHoldersStatementsItemBinding binding;
 
     public PartyEntryViewHolder(StockHoldersStatementsItemBinding binding) {
-      super(binding.i);
+      super(binding.getRoot());
       this.binding = binding;
-      binding.i.setOnClickListener(new PartyEntryClickListener());
+      binding.getRoot().setOnClickListener(new PartyEntryClickListener());
     }
 
     public static void bindPartyEntry(PartyEntryViewHolder holder, ZalreVikGtoStockPartiesData.PartiesEntry entry, boolean isSelected) {
@@ -205,7 +205,7 @@ public class StakeholderAnalysisAdapter extends StockAnalysisAdapter {
     public GtoStockStakeHoldersListBinding binding;
 
     public InterestedViewHolder(GtoStockStakeHoldersListBinding binding) {
-      super(binding.i);
+      super(binding.getRoot());
       this.binding = binding;
     }
 
@@ -231,7 +231,7 @@ public class StakeholderAnalysisAdapter extends StockAnalysisAdapter {
     public GtoStockStakeHoldersBinding binding;
 
     public PartiesViewHolder(GtoStockStakeHoldersBinding binding) {
-      super(binding.i);
+      super(binding.getRoot());
       this.binding = binding;
     }
 
@@ -253,7 +253,7 @@ public class StakeholderAnalysisAdapter extends StockAnalysisAdapter {
 
   private class SpacerViewHolder extends RecyclerView.x {
     public SpacerViewHolder(StockStakeHoldersHeaderBinding binding) {
-      super(binding.i);
+      super(binding.getRoot());
     }
   }
 
@@ -261,7 +261,7 @@ public class StakeholderAnalysisAdapter extends StockAnalysisAdapter {
     public StatisticChartRowBinding binding;
 
     public ValueChartViewHolder(StatisticChartRowBinding binding) {
-      super(binding.i);
+      super(binding.getRoot());
       this.binding = binding;
     }
 

@@ -120,7 +120,7 @@ public abstract class StockAnalysisAdapter extends CollapsibleAdapter {
 		public CommentsClarificationsBinding binding;
 
 		public HeaderViewHolder(CommentsClarificationsBinding binding) {
-			super(binding.i);
+			super(binding.getRoot());
 			this.binding = binding;
 			binding.tabLayout.setTabs(tabTitles);
 			binding.tabLayout.setTabMode(1);

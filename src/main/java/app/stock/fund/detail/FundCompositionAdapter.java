@@ -61,7 +61,7 @@ public class FundCompositionAdapter extends RecyclerView.Adapter {
         public AmountPercentBindingBase binding;
 
         public FundCompositionHolder(AmountPercentBindingBase binding) {
-            super(binding.i);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

@@ -35,7 +35,7 @@ public class FundCompositionFragment extends PermissionFragment {
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         binding = (RecyclerItemBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.gto_stock_fund_composition_layout, container, false);
-        return binding.i;
+        return binding.getRoot();
     }
 
     @Override

@@ -87,7 +87,7 @@ public class FundDetailsFragment extends PermissionFragment {
         binding.filterView.collapseMenu();
         binding.filterView.setListener(new PeriodListener());
 
-        return binding.i;
+        return binding.getRoot();
     }
 
     /**
@@ -205,8 +205,8 @@ public class FundDetailsFragment extends PermissionFragment {
         binding.summaryBottom.title.setText(getResources().getString(R.string.gto_to_date,
                 P.a(this.toDate, DatePattern.DDMMYYYY_WithDots)));
 
-        binding.summaryTop.i.setOnClickListener(new DatePickerHandler(true, this.fromDate));
-        binding.summaryBottom.i.setOnClickListener(new DatePickerHandler(false, this.toDate));
+        binding.summaryTop.getRoot().setOnClickListener(new DatePickerHandler(true, this.fromDate));
+        binding.summaryBottom.getRoot().setOnClickListener(new DatePickerHandler(false, this.toDate));
     }
 
     /**

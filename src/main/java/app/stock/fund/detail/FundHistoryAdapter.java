@@ -76,7 +76,7 @@ public class FundHistoryAdapter extends RecyclerView.Adapter {
         public PercentAmountBindingBase binding;
 
         public HistoryHolder(PercentAmountBindingBase binding) {
-            super(binding.i);
+            super(binding.getRoot());
             this.binding = binding;
         }
 

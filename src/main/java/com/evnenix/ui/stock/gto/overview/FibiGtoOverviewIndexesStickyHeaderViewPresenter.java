@@ -51,7 +51,7 @@ public class FibiGtoOverviewIndexesStickyHeaderViewPresenter {
 
     public FibiGtoOverviewIndexesStickyHeaderViewPresenter(TabLayoutBinding binding, OverviewCallback listener) {
         this.binding = binding;
-        context = binding.i.getContext();
+        context = binding.getRoot().getContext();
         this.listener = listener;
 
         final String[] tabItems = context.getResources().getStringArray(R.array.gto_tabs_list);
@@ -137,13 +137,13 @@ public class FibiGtoOverviewIndexesStickyHeaderViewPresenter {
 
         if (newsItem.getUrl() != null) {
             binding.innerBinding.linkIcon.setVisibility(View.VISIBLE);
-            binding.innerBinding.i.setOnClickListener(new
+            binding.innerBinding.getRoot().setOnClickListener(new
                     GtoNewsAdapter.NewsClickListener(newsItem, context));
         } else {
             // INVISIBLE keeps the icon's space so the row layout does not shift. Clearing the
             // listener stops a previous item's link from staying clickable.
             binding.innerBinding.linkIcon.setVisibility(View.INVISIBLE);
-            binding.innerBinding.i.setOnClickListener(null);
+            binding.innerBinding.getRoot().setOnClickListener(null);
         }
 
         binding.innerBinding.newsDateText.setText(date);

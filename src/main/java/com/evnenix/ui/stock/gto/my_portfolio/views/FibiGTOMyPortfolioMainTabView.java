@@ -32,7 +32,7 @@ public class FibiGTOMyPortfolioMainTabView extends FibiTabLayoutView {
                 null,
                 false);
 
-        tab.f = tabItem.i;
+        tab.f = tabItem.getRoot();
         tab.b();
 
         // Only the first tab shows the start separator. Other tabs keep whatever visibility the
