@@ -22,7 +22,7 @@ import android.widget.TextView;
 
 import app.navigation.KeyboardCallback;
 
-import b.B.P;
+import app.intent.ViewUtils;
 
 import com.evnenix.R;
 import com.evnenix.ui.views.fonts.FibiFontEditText;
@@ -113,7 +113,7 @@ public abstract class BranchFilterView extends RelativeLayout
             mQuery.setOnKeyPreImeListener(this);
             // The context is cast to Activity here, so this view must be built with an Activity
             // context.
-            P.a((Activity) this.context, mKeyboardCallback);
+            ViewUtils.registerKeyboardCallback((Activity) this.context, mKeyboardCallback);
         }
     }
 
@@ -143,12 +143,12 @@ public abstract class BranchFilterView extends RelativeLayout
 
     /**
      * Only the two listed action codes are consumed; any other returns false and the field handles
-     * it. The list is re-sized to the full display height before P.a runs.
+     * it. The list is re-sized to the full display height before the keyboard is hidden.
      */
     public boolean onEditorAction(TextView v, int i, KeyEvent keyEvent) {
         if (i != 6 && i != 4) return false;
         mKeyboardCallback.updateListHeight();
-        P.a(context, mQuery);
+        ViewUtils.hideKeyboard(context, mQuery);
         return true;
     }
 

@@ -21,7 +21,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import b.B.P;
+import app.intent.ViewUtils;
 
 import app.databinding2.FindBranchBinding;
 import api.request.ApiRequest;
@@ -159,7 +159,7 @@ public abstract class BranchFinderFragment extends PermissionFragment implements
 			Bitmap bitmap = loadBitmap(R.drawable.branch_current_location_icon);
 			com.google.android.gms.maps.model.MarkerOptions markerOptions = new com.google.android.gms.maps.model.MarkerOptions();
 			markerOptions.position(latLng);
-			markerOptions.icon(P.b(bitmap));
+			markerOptions.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(bitmap));
 			map.addMarker(markerOptions);
 		}
 
@@ -172,7 +172,7 @@ public abstract class BranchFinderFragment extends PermissionFragment implements
 		com.google.android.gms.maps.model.MarkerOptions markerOptions = new com.google.android.gms.maps.model.MarkerOptions();
 		markerOptions.position(latLng);
 		markerOptions.title(id);
-		markerOptions.icon(P.b(bitmap));
+		markerOptions.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(bitmap));
 		map.addMarker(markerOptions);
 	}
 
@@ -181,7 +181,7 @@ public abstract class BranchFinderFragment extends PermissionFragment implements
 		com.google.android.gms.maps.model.MarkerOptions markerOptions = new com.google.android.gms.maps.model.MarkerOptions();
 		markerOptions.position(latLng);
 		markerOptions.title(id);
-		markerOptions.icon(P.b(bitmap));
+		markerOptions.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(bitmap));
 		map.addMarker(markerOptions);
 	}
 
@@ -190,7 +190,7 @@ public abstract class BranchFinderFragment extends PermissionFragment implements
 		if (latLng != null) {
 			float zoom = zoomLevel.getZoom();
 			if (map != null) {
-				map.addMarker(P.a(latLng, zoom));
+				map.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(latLng, zoom));
 			}
 		}
 	}
@@ -239,6 +239,8 @@ public abstract class BranchFinderFragment extends PermissionFragment implements
 
 	class BranchesCallback implements ApiRequest.ApiCallback {
 
+		public final BranchFinderFragment finder = BranchFinderFragment.this;
+
 		public BranchesCallback() {
 		}
 
@@ -260,7 +262,7 @@ public abstract class BranchFinderFragment extends PermissionFragment implements
 		}
 	}
 
-	private class MapReadyCallback implements com.google.android.gms.maps.OnMapReadyCallback {
+	class MapReadyCallback implements com.google.android.gms.maps.OnMapReadyCallback {
 
 		@Override
 		public void onMapReady(com.google.android.gms.maps.GoogleMap googleMap) {
@@ -451,7 +453,7 @@ public abstract class BranchFinderFragment extends PermissionFragment implements
 	}
 
 	public final void startLocationTracking() {
-		locationProvider = LocationProviderFactory.getInstance();
+		locationProvider = FibiApplication.instance.getDataStore();
 		locationCallback = new LocationCallback();
 		locationProvider.addListener(locationCallback);
 		// If the tracker has no fix yet, it falls back to the network provider's last known
@@ -473,15 +475,16 @@ public abstract class BranchFinderFragment extends PermissionFragment implements
 
 	public final void applyMapStyle() {
 		try {
-			map.addMarker(com.google.android.gms.maps.model.MapStyleOptions.loadRawResourceStyle(getActivity(), R.raw.style_json));
+			map.setMapStyle(com.google.android.gms.maps.model.MapStyleOptions.loadRawResourceStyle(getActivity(), R.raw.style_json));
 		} catch (Resources.NotFoundException e) {
 			e.printStackTrace();
 		}
 	}
 
-	private class BranchClickListener implements FindBranchCallAndNavigateToBranchView.BranchActionCallback {
+	public class BranchClickListener implements FindBranchCallAndNavigateToBranchView.BranchActionCallback {
 
 		public BranchesData.Branch branch;
+		public BranchFinderFragment fragment = BranchFinderFragment.this;
 
 		public BranchClickListener(BranchesData.Branch branch) {
 			this.branch = branch;
@@ -495,7 +498,7 @@ public abstract class BranchFinderFragment extends PermissionFragment implements
 	public abstract void initListViews(LayoutInflater inflater, View rootView);
 
 	public boolean onMapTouch(View v, MotionEvent event) {
-		P.a(getActivity(), v);
+		ViewUtils.hideKeyboard(getActivity(), v);
 		return false;
 	}
 
@@ -512,7 +515,7 @@ public abstract class BranchFinderFragment extends PermissionFragment implements
 		binding.includedBinding.showFullDetailsFrame.setOnClickListener(this);
 		binding.includedBinding.callAndNavigateView.setBranchPhoneNumber(branch.getMainPhone());
 		binding.includedBinding.callAndNavigateView.setOnClickListener(new BranchClickListener(branch));
-		binding.includedBinding.workHoursView.setWorkHours(branch.getWorkHours(), branch.getMessages());
+		binding.includedBinding.workingHoursView.setWorkHours(branch.getWorkHours(), branch.getMessages());
 	}
 
 	@Override

@@ -45,8 +45,8 @@ public class BranchListFragment extends BranchFinderFragment {
         // itself.
         servicesScrollView.getViewTreeObserver().addOnGlobalLayoutListener(new ScrollToEndListener());
         branchAdapter.cityFilter = cityName;
-        branchAdapter.servicesFilter = servicesList;
-        branchAdapter.accessibilitiesFilter = accessibilitiesList;
+        branchAdapter.serviceFilters = servicesList;
+        branchAdapter.accessibilityFilters = accessibilitiesList;
         // The query is empty: narrowing comes from the three filters set just above. Results
         // arrive through FilterCompleteCallback.
         branchAdapter.getFilter().filter("");
@@ -269,8 +269,8 @@ public class BranchListFragment extends BranchFinderFragment {
             // remove(Object) drops only the first match if a code is listed twice.
             list.remove(serviceTag.name);
             branchAdapter.cityFilter = cityName;
-            branchAdapter.servicesFilter = servicesList;
-            branchAdapter.accessibilitiesFilter = accessibilitiesList;
+            branchAdapter.serviceFilters = servicesList;
+            branchAdapter.accessibilityFilters = accessibilitiesList;
             branchAdapter.getFilter().filter("");
         }
     }

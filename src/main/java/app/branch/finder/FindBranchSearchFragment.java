@@ -110,7 +110,7 @@ public class FindBranchSearchFragment extends PermissionFragment implements Find
 	public void onStart() {
 		super.onStart();
 		// The city text is cleared every time the fragment starts, not only on creation.
-		cityFilterView.filterInput.setText("");
+		cityFilterView.mQuery.setText("");
 	}
 
 	public void dispatchSearch() {

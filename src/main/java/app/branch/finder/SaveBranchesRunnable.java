@@ -24,7 +24,7 @@ public class SaveBranchesRunnable implements Runnable {
 		FibiApplication.instance.getDataRepository().saveBranches(branches);
 		owner.finder.mapView.setVisibility(View.VISIBLE);
 		owner.finder.refreshBranchList();
-		owner.finder.binding.loadingLayout.setVisibility(View.GONE);
+		owner.finder.binding.mainLayout.setVisibility(View.GONE);
 	}
 
 }

@@ -22,8 +22,8 @@ public class ShowStatusRunnable implements Runnable {
 	@Override
 	public void run() {
 		owner.finder.mapView.setVisibility(View.GONE);
-		owner.finder.binding.loadingLayout.setVisibility(View.GONE);
-		owner.finder.binding.errorLayout.setVisibility(View.VISIBLE);
-		owner.finder.binding.errorText.setText(message.message);
+		owner.finder.binding.mainLayout.setVisibility(View.GONE);
+		owner.finder.binding.contentFrame.setVisibility(View.VISIBLE);
+		owner.finder.binding.subtitleText.setText(message.message);
 	}
 }

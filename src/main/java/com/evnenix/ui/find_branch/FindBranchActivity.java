@@ -40,7 +40,7 @@ public class FindBranchActivity extends BaseActivity
 			
 		headerTitleText.setText(getString(R.string.action_locate_branches));
 		
-		navigationDrawer.setEnabled(hasAccountData() && !showCancelIcon);
+		navDrawerPresenter.setMenuEnabled(hasAccountData() && !showCancelIcon);
 		
 		if (savedInstanceState==null) {
 			Fragment fragment;
@@ -65,9 +65,9 @@ public class FindBranchActivity extends BaseActivity
 	}
 
 	@Override
-	public void setupAccountSpinner() {
+	public void setupActionBar() {
 		if (getSupportActionBar() != null) {
-			getSupportActionBar().d(false);
+			getSupportActionBar().setDisplayShowTitleEnabled(false);
 			if (FibiApplication.instance.getDataRepository().getLoginData()!=null) {
 				accountSpinnerController = new AccountSpinnerPresenter(accountSpinner, new AccountSpinnerListener(),
 						AccountSpinnerAdapter.HeaderStyle.HEADER_WITHOUT_ACCOUNT_NAME);
@@ -79,7 +79,7 @@ public class FindBranchActivity extends BaseActivity
 
 
 		if (!hasAccountData()||showCancelIcon)
-			getSupportActionBar().c(false);
+			getSupportActionBar().setDisplayHomeAsUpEnabled(false);
 
 	}
 
@@ -106,12 +106,10 @@ public class FindBranchActivity extends BaseActivity
         super.onAccountChanged();
     }
 
-	@Override
 	public Pair<String,String> getScreenTrackingInfo(){
 		return new Pair<>("/FindBranch",getString(R.string.find_branch_title));
 	}
 
-	@Override
 	public NavigationDrawerPresenter.AccountMode getAccountMode() {
 		return hasAccountData()?NavigationDrawerPresenter.AccountMode.WITH_ACCOUNTS:NavigationDrawerPresenter.AccountMode.NO_ACCOUNTS_MODE;
 	}
@@ -132,7 +130,7 @@ public class FindBranchActivity extends BaseActivity
 	}
 
 	@Override
-	public String getScreenSubtitle() {
+	public String getContextMenuTitle() {
 		return null;
 	}
 	@Override

@@ -27,11 +27,11 @@ public class FindBranchAdvanceSearchActivity extends BaseAppActivity implements 
 
 		Toolbar toolbar = (Toolbar)findViewById(R.id.fibifontToolbar);
 		setSupportActionBar(toolbar);
-		getSupportActionBar().d(false);
+		getSupportActionBar().setDisplayShowTitleEnabled(false);
 
 		headerTitleView = (FibiFontTextView)findViewById(R.id.headerTitleTextView);
 		headerTitleView.setText(getString(R.string.find_branch_title));
-		getSupportActionBar().c(false);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(false);
 		FindBranchSearchFragment fragment = new FindBranchSearchFragment();
 		fragment.searchListener = this;
 		showFragment(fragment);

@@ -7,7 +7,9 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.B.P;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 
 import app.branch.finder.BranchFinderFragment;
 
@@ -59,7 +61,7 @@ public class FindBranchCallAndNavigateToBranchView extends RelativeLayout implem
 				{
 					BranchFinderFragment.BranchClickListener listener = (BranchFinderFragment.BranchClickListener)clickListener;
 					String phoneNumber = listener.branch.getMainPhone();
-					BranchFinderFragment.showBranchDetailsById(listener.fragment,phoneNumber);
+					listener.fragment.callPhoneNumber(phoneNumber);
 				}
 
 				break;
@@ -68,7 +70,7 @@ public class FindBranchCallAndNavigateToBranchView extends RelativeLayout implem
 				if (clickListener != null){
 
 					BranchFinderFragment.BranchClickListener listener = (BranchFinderFragment.BranchClickListener)clickListener;
-					P.a(listener.fragment.getActivity(),listener.branch.getLatitude(),listener.branch.getLongitude());
+					navigateToBranch(listener.fragment.getActivity(),listener.branch.getLatitude(),listener.branch.getLongitude());
 				}
 
 				break;
@@ -91,6 +93,15 @@ public class FindBranchCallAndNavigateToBranchView extends RelativeLayout implem
 	{
 		super(context, attrs, defStyleAttr);
 		this.context = context;
+	}
+
+	/**
+	 * Hands the branch's position to whatever navigation app the device has.
+	 */
+	public static void navigateToBranch(Activity activity, Double latitude, Double longitude)
+	{
+		Uri uri = Uri.parse("geo:" + latitude + "," + longitude + "?q=" + latitude + "," + longitude);
+		activity.startActivity(new Intent(Intent.ACTION_VIEW, uri));
 	}
 
 	public void setOnClickListener(BranchActionCallback callback)

@@ -52,9 +52,7 @@ public class FindBranchCallToBranchView extends RelativeLayout implements View.O
 				if(clickListener != null)
 				{
 
-					FindBranchFullDetailsFragment fragment = ((FindBranchFullDetailsFragment.CallToBranchListener) clickListener).fragment;
-					String phoneNumber = FindBranchFullDetailsFragment.getBranch(fragment).getMainPhone();
-					FindBranchFullDetailsFragment.setTitle(fragment, phoneNumber);
+					clickListener.onCallItemClicked(branchPhoneNumber);
 
 				}
 				break;
@@ -92,6 +90,7 @@ public class FindBranchCallToBranchView extends RelativeLayout implements View.O
 
 	interface OnCallClickListener
 	{
+		void onCallItemClicked(String phoneNumber);
 	}
 
 }

@@ -26,10 +26,10 @@ public class FindBranchFilterBracnchesView extends BranchFilterView {
         adapter = new BranchAdapter(context, branches,true);
         super.init(context,attrs);
         if(adapter.getCount()>0){
-            resultList.setVisibility(VISIBLE);
+            listView.setVisibility(VISIBLE);
             onResultsFound();
         } else {
-            resultList.setVisibility(GONE);
+            listView.setVisibility(GONE);
             onNoResults();
         }
     }
@@ -78,7 +78,7 @@ public class FindBranchFilterBracnchesView extends BranchFilterView {
 
     public void setBranchList(ArrayList<BranchesData.Branch> branches){
         this.branches = branches;
-        ((BranchAdapter)adapter).branches = branches;
+        ((BranchAdapter)adapter).allBranches = branches;
     }
 
     public void setOnBranchItemClick(BranchFilterCallback l) {

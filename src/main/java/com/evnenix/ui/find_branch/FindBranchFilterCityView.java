@@ -32,7 +32,7 @@ public class FindBranchFilterCityView extends BranchFilterView {
      */
     public void setCityList(List<String> list) {
         cityList = list;
-        ((CityAdapter)adapter).cities = cityList;
+        ((CityAdapter)adapter).allCities = cityList;
     }
 
     public FindBranchFilterCityView(Context context) {
@@ -81,8 +81,8 @@ public class FindBranchFilterCityView extends BranchFilterView {
         CustomScrollView scrollView = (CustomScrollView)((Activity)getContext()).findViewById(R.id.scrollView);
         // If the only match is exactly the typed text, the city is already chosen. The list is
         // hidden and page scrolling comes back on, as it does when there are no results.
-        if (adapter.getCount() == 1 && ((CityAdapter)adapter).getItem(0).equals(filterEditText.getText().toString())) {
-            resultList.setVisibility(GONE);
+        if (adapter.getCount() == 1 && ((CityAdapter)adapter).getItem(0).equals(mQuery.getText().toString())) {
+            listView.setVisibility(GONE);
             onNoResults();
         }else {
             //disable scrolling.
@@ -96,7 +96,7 @@ public class FindBranchFilterCityView extends BranchFilterView {
         // Position indexes filteredCities, not the full list, because the rows show the filtered
         // results.
         String cityName = (String) cityAdapter.filteredCities.get(position);
-        filterEditText.setText(cityName);
+        mQuery.setText(cityName);
 
         // Any listener set here must be a FindBranchSearchFragment, or this cast throws
         // ClassCastException.
@@ -109,7 +109,7 @@ public class FindBranchFilterCityView extends BranchFilterView {
         // The clear button only empties the text. A search starts only from findText or from a
         // list pick.
         if (view.getId() == R.id.xSearchButton){
-            filterEditText.setText("");
+            mQuery.setText("");
         }
         if (view.getId() == R.id.findText){
             if (searchButtonClickListener != null)

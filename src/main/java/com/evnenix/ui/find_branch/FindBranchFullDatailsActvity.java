@@ -14,6 +14,7 @@ import app.branch.finder.TextQueryListener;
 
 import com.evnenix.FibiApplication;
 import com.evnenix.R;
+import app.intent.ViewUtils;
 import com.evnenix.data.BranchesData;
 import com.evnenix.ui.views.fonts.FibiFontTextView;
 
@@ -31,9 +32,9 @@ public class FindBranchFullDatailsActvity extends BaseActivity implements TextQu
         Toolbar toolbar = (Toolbar) findViewById(R.id.fibifontToolbar);
         setSupportActionBar(toolbar);
 
-        getSupportActionBar().d(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         headerTitleTextView = (FibiFontTextView) findViewById(R.id.headerTitleTextView);
-        getSupportActionBar().c(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
 
         // This runs only on first creation. After recreation the fragment manager restores the
         // fragment itself.
@@ -48,7 +49,7 @@ public class FindBranchFullDatailsActvity extends BaseActivity implements TextQu
             List<?> range = FibiApplication.instance.getDataRepository().getBranchesData().getBranches();
             BranchesData.Branch branch = (BranchesData.Branch) range.get(position);
             FindBranchFullDetailsFragment fragment = new FindBranchFullDetailsFragment();
-            c.b.a.a.a_2.a("branch", branch, fragment);
+            ViewUtils.setParcelableArgument("branch", branch, fragment);
             // This must be set before the fragment builds its view, because onCreateView calls
             // onQueryChanged right away.
             fragment.titleCallback = this;
@@ -62,7 +63,7 @@ public class FindBranchFullDatailsActvity extends BaseActivity implements TextQu
         // to the back stack.
         fragmentTransaction.add(R.id.mainLayout, fragment, fragment.getClass().getName());
         if (addToBackStack)
-            c.b.a.a.a_2.a(fragment, fragmentTransaction);
+            ViewUtils.addClassName(fragment, fragmentTransaction);
 
         fragmentTransaction.commit();
     }

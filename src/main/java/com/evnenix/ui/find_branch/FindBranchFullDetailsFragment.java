@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.B.P;
+import app.intent.ViewUtils;
 
 import app.ui.base.PermissionFragment;
 import app.branch.finder.TextQueryListener;
@@ -64,7 +64,7 @@ public class FindBranchFullDetailsFragment extends PermissionFragment implements
         hoursView.setWorkHours(branch.getWorkHours(), branch.getMessages());
 
         StringBuilder builder = new StringBuilder();
-        c.b.a.a.a_2.b(this, R.string.branch_details_branch_manager_title, builder, " ");
+        ViewUtils.appendResourceWithSuffix(this, R.string.branch_details_branch_manager_title, builder, " ");
         String manager = builder.append(branch.getManagerName()).toString();
         ((TextView) rootView.findViewById(R.id.inManagerName)).setText(manager);
         ((TextView) rootView.findViewById(R.id.inStreet)).setText(branch.getAddress());
@@ -126,7 +126,7 @@ public class FindBranchFullDetailsFragment extends PermissionFragment implements
                 break;
 
             case R.id.goToBranchFrame:
-                P.a(getActivity(),  branch.getLatitude(), branch.getLongitude());
+                FindBranchCallAndNavigateToBranchView.navigateToBranch(getActivity(),  branch.getLatitude(), branch.getLongitude());
                 break;
         }
     }
