@@ -14,7 +14,7 @@ import app.levent.listeners.CreateStrategyCloseReceiver;
 import app.levent.listeners.CreateStrategyBackListener;
 import app.ui.listeners.SecondStepFragment;
 import app.ui.listeners.ProfileFragment;
-import app.model.ComplexStrategy;
+import app.model.Strategy2;
 
 import com.example.levent.levent.R;
 
@@ -42,7 +42,7 @@ public class CreateStrategyActivity extends AppCompatActivity {
 
     findViewById(R.id.back_button).setOnClickListener(new CreateStrategyBackListener(this));
 
-    ComplexStrategy strategy = (ComplexStrategy) getIntent().getParcelableExtra(STRATEGY_MODEL);
+    Strategy2 strategy = (Strategy2) getIntent().getParcelableExtra(STRATEGY_MODEL);
     // Defaults to false, so a launch through startCreate carries no edit permission.
     boolean isEditable = getIntent().getBooleanExtra(IS_EDITABLE, false);
 
@@ -79,7 +79,7 @@ public class CreateStrategyActivity extends AppCompatActivity {
   /**
    * Unlike showFirstStep, this does no tag check, so every call adds another ProfileFragment.
    */
-  public void showEditStep(ComplexStrategy strategy, boolean isEditable) {
+  public void showEditStep(Strategy2 strategy, boolean isEditable) {
 
     ProfileFragment fragment = new ProfileFragment();
 
@@ -109,7 +109,7 @@ public class CreateStrategyActivity extends AppCompatActivity {
     fragment.startActivityForResult(starter, requestCode);
   }
 
-  public static void startEdit(Fragment fragment, int requestCode, ComplexStrategy strategy, boolean isEditable) {
+  public static void startEdit(Fragment fragment, int requestCode, Strategy2 strategy, boolean isEditable) {
     Context context = fragment.getContext();
     Intent starter = new Intent(context, CreateStrategyActivity.class);
     starter.putExtra(STRATEGY_MODEL, strategy);

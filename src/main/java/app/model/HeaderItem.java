@@ -1,0 +1,7 @@
+package app.model;
+
+/**
+ * A section title row of the instrument list.
+ */
+public class HeaderItem {
+}

@@ -1,0 +1,7 @@
+package app.model;
+
+/**
+ * An instrument row of the instrument list.
+ */
+public class InstrumentRow {
+}

@@ -1,0 +1,7 @@
+package app.model;
+
+/**
+ * The settings the strategy screens read from the Levent server.
+ */
+public class StrategyConfig {
+}
