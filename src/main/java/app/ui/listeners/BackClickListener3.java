@@ -18,6 +18,6 @@ public class BackClickListener3 implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        BacktestTimeFragment.validateAndBacktest(this.owner);
+        BacktestTimeFragment.runBacktest(this.owner);
     }
 }

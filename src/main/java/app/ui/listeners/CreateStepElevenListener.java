@@ -19,10 +19,10 @@ public class CreateStepElevenListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Strategy2 strategy = fragment.strategy;
-        boolean isAfterSummary = FifthStepFragment.isAfterSummary(fragment);
+        boolean isAfterSummary = FifthStepFragment.isOpenedAfterSummary(fragment);
         int mode = 11;
 
         StopPricePercentFragment fragment1 = StopPricePercentFragment.newInstance(strategy, isAfterSummary, mode);
-        FifthStepFragment.openFragment(fragment, fragment1, StopPricePercentFragment.FRAGMENT_TAG);
+        fragment.openFragment(fragment1, StopPricePercentFragment.FRAGMENT_TAG);
     }
 }

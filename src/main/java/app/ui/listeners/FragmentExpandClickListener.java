@@ -11,6 +11,6 @@ public class FragmentExpandClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        DateTimeStepFragment.showDatePicker(fragment);
+        DateTimeStepFragment.showDatePickerFor(fragment);
     }
 }
