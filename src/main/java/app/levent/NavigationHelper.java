@@ -7,7 +7,6 @@ import app.ui.listeners.DashboardFragment;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentTransaction;
-import b.m.a.a_2;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -37,7 +36,7 @@ public class NavigationHelper {
             args.putSerializable("SCREEN_TYPE_EXTRA", type);
 
             f.setArguments(args);
-            FragmentTransaction ft = new a_2((FragmentManager) fm);
+            FragmentTransaction ft = fm.beginTransaction();
             ft.add(frame, f, tag);
             ft.commit();
         }

@@ -457,10 +457,12 @@ public class FibiLeventActivity extends BaseFibiActivity {
 
 	public class AccDetailsRequestCallback implements SsoLevent.SsoLeventCallback
 	{
+		public final FibiLeventActivity activity = FibiLeventActivity.this;
 	}
 
 	public class AccDetailsCallback implements LeventAccDetails.LeventAccDetailsCallback
 	{
+		public final FibiLeventActivity activity = FibiLeventActivity.this;
 
 		@Override
 		public void onError(NetworkResult result)
@@ -500,6 +502,12 @@ public class FibiLeventActivity extends BaseFibiActivity {
 	}
 
 	public class LeventListener implements LeventNavigationListener {
+
+		public final FibiLeventActivity activity = FibiLeventActivity.this;
+
+		public FibiLeventActivity getActivity() {
+			return activity;
+		}
 
 		/**
 		 * Resends using the stored accDetails, so it must only fire after they are loaded.
