@@ -5,5 +5,5 @@ package app.levent;
  */
 public interface LeventNavigationListener {
 
-    void onSsoRequired();
+    void onSearchAlertOpened();
 }

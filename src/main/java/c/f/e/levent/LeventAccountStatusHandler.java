@@ -7,7 +7,6 @@ import app.levent.ScreenType;
 import app.ui.listeners.DashboardFragment;
 
 import androidx.fragment.app.FragmentTransaction;
-import b.m.a.a_2;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -55,13 +54,13 @@ public class LeventAccountStatusHandler implements Runnable {
                 // header shows an error.
                 String token = FibiApplication.instance.getAuthManager().getToken();
                 if (token != null && !token.isEmpty()) {
-                    FibiLeventActivity.openRegisterToPushDialog(this.activity.activity);
+                    FibiLeventActivity.showRegisterToPushDialog(this.activity.activity);
                 } else {
                     FibiLeventActivity.getFibiHeader(this.activity.activity).setErrorMessage(this.activity.activity.getString(R.string.levent_register_to_push_token_error));
                 }
             }
         } else if (flagIsOne) {
-            FibiLeventActivity.openRegisterActivity(this.activity.activity);
+            FibiLeventActivity.startRegisterActivity(this.activity.activity);
         } else if (flagIsZero) {
             FibiLeventActivity.getFibiHeader(this.activity.activity).setErrorMessage(this.activity.activity.getString(R.string.levent_register_to_push_goto_branch_error));
         }
@@ -83,7 +82,7 @@ public class LeventAccountStatusHandler implements Runnable {
                     bundle.putSerializable("SCREEN_TYPE_EXTRA", screenType);
                     bundle.putString("SEARCH_QUERY", searchFlag);
                     fragment.setArguments(bundle);
-                    FragmentTransaction fragmentTransaction = new a_2((FragmentManager) supportFragmentManager);
+                    FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
                     fragmentTransaction.add(R.id.fragmentLayout, fragment, str);
                     fragmentTransaction.commit();
                 }
@@ -91,7 +90,7 @@ public class LeventAccountStatusHandler implements Runnable {
                 leventListener.onSearchAlertOpened();
                 return;
             }
-            FibiLeventActivity.openMainFragment(this.activity.activity);
+            FibiLeventActivity.showMainFragment(this.activity.activity);
         }
     }
 }

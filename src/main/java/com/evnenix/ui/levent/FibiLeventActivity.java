@@ -171,12 +171,12 @@ public class FibiLeventActivity extends BaseFibiActivity {
 				this.setRequestedOrientation(1);
 				FibiApplication.instance.setTimedOutFlag(false);
 				AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
-				AlertDialog dialog = dialogBuilder.a();
+				AlertDialog dialog = dialogBuilder.create();
 				String text = this.getString(R.string.auto_network_disconnect);
-				dialog.a(text);
+				dialog.setMessage(text);
 				text = this.getString(R.string.general_ok);
 				// -3 is the value of DialogInterface.BUTTON_NEUTRAL. The only button logs out.
-				dialog.c.a(-3, text, this.new LogoutClickListener(), null, null);
+				dialog.setButton(-3, text, this.new LogoutClickListener());
 				// Not cancelable, so that button is the only way to close the dialog.
 				dialog.setCancelable(false);
 				dialog.show();
@@ -512,7 +512,7 @@ public class FibiLeventActivity extends BaseFibiActivity {
 		/**
 		 * Resends using the stored accDetails, so it must only fire after they are loaded.
 		 */
-		public void onSsoRequired() {
+		public void onSearchAlertOpened() {
 			sendAccDetailsRequest(FibiLeventActivity.this);
 		}
 	}
