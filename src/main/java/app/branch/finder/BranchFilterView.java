@@ -143,7 +143,7 @@ public abstract class BranchFilterView extends RelativeLayout
 
     /**
      * Only the two listed action codes are consumed; any other returns false and the field handles
-     * it. The list is re-sized to the full display height before P.a runs.
+     * it. The list is re-sized to the full display height before the keyboard is hidden.
      */
     public boolean onEditorAction(TextView v, int i, KeyEvent keyEvent) {
         if (i != 6 && i != 4) return false;

@@ -242,6 +242,8 @@ public abstract class BranchFinderFragment extends PermissionFragment implements
 
 	class BranchesCallback implements ApiRequest.ApiCallback {
 
+		public final BranchFinderFragment finder = BranchFinderFragment.this;
+
 		public BranchesCallback() {
 		}
 
@@ -263,7 +265,7 @@ public abstract class BranchFinderFragment extends PermissionFragment implements
 		}
 	}
 
-	private class MapReadyCallback implements com.google.android.gms.maps.OnMapReadyCallback {
+	class MapReadyCallback implements com.google.android.gms.maps.OnMapReadyCallback {
 
 		@Override
 		public void onMapReady(com.google.android.gms.maps.GoogleMap googleMap) {
@@ -482,9 +484,10 @@ public abstract class BranchFinderFragment extends PermissionFragment implements
 		}
 	}
 
-	private class BranchClickListener implements FindBranchCallAndNavigateToBranchView.BranchActionCallback {
+	public class BranchClickListener implements FindBranchCallAndNavigateToBranchView.BranchActionCallback {
 
 		public BranchesData.Branch branch;
+		public BranchFinderFragment fragment = BranchFinderFragment.this;
 
 		public BranchClickListener(BranchesData.Branch branch) {
 			this.branch = branch;
@@ -515,7 +518,7 @@ public abstract class BranchFinderFragment extends PermissionFragment implements
 		binding.includedBinding.showFullDetailsFrame.setOnClickListener(this);
 		binding.includedBinding.callAndNavigateView.setBranchPhoneNumber(branch.getMainPhone());
 		binding.includedBinding.callAndNavigateView.setOnClickListener(new BranchClickListener(branch));
-		binding.includedBinding.workHoursView.setWorkHours(branch.getWorkHours(), branch.getMessages());
+		binding.includedBinding.workingHoursView.setWorkHours(branch.getWorkHours(), branch.getMessages());
 	}
 
 	@Override

@@ -8,6 +8,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.intent.ViewUtils;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 
 import app.branch.finder.BranchFinderFragment;
 
@@ -59,7 +62,7 @@ public class FindBranchCallAndNavigateToBranchView extends RelativeLayout implem
 				{
 					BranchFinderFragment.BranchClickListener listener = (BranchFinderFragment.BranchClickListener)clickListener;
 					String phoneNumber = listener.branch.getMainPhone();
-					BranchFinderFragment.showBranchDetailsById(listener.fragment,phoneNumber);
+					listener.fragment.callPhoneNumber(phoneNumber);
 				}
 
 				break;
