@@ -140,7 +140,7 @@ public final class FlexStep1Fragment extends PermissionFragment
             throw null;
         }
 
-        return mainBinding.i;
+        return mainBinding.getRoot();
     }
 
     @Override

@@ -132,7 +132,7 @@ public final class FlexStep2Fragment extends PermissionFragment
 
         ViewDataBinding amountOptions = mainBinding.includedLayout;
         Intrinsics.checkExpressionValueIsNotNull(amountOptions, "mainBinding.amountOptions");
-        View optionsRoot = amountOptions.i;
+        View optionsRoot = amountOptions.getRoot();
         Intrinsics.checkExpressionValueIsNotNull(optionsRoot, "mainBinding.amountOptions.root");
         // 8 is View.GONE, so the preset options and the divider take no space.
         optionsRoot.setVisibility(8);
@@ -225,7 +225,7 @@ public final class FlexStep2Fragment extends PermissionFragment
             throw null;
         }
 
-        return mainBinding.i;
+        return mainBinding.getRoot();
     }
 
     @Override

@@ -97,7 +97,7 @@ public final class WithdrawalOrRenewDepositFragment extends PermissionFragment {
         // The submit button is wired here, before onViewCreated fills in the texts.
         object.submitButton.setOnClickListener(new WithdrawalConfirmClickListener(this));
         object = mainBinding;
-        return object.i;
+        return object.getRoot();
     }
 
     @Override

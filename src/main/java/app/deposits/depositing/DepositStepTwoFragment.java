@@ -431,7 +431,7 @@ public final class DepositStepTwoFragment extends PermissionFragment {
             Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
             throw null;
         }
-        return viewDataBinding.i;
+        return viewDataBinding.getRoot();
     }
 
     /**

@@ -50,7 +50,7 @@ public final class EmptyStateFragment extends PermissionFragment {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 } else {
-                    return currentBinding.i;
+                    return currentBinding.getRoot();
                 }
             }
         }

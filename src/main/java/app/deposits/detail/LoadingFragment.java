@@ -88,7 +88,7 @@ public final class LoadingFragment extends PermissionFragment {
         }
         dividerItemDecoration.setDrawable(drawable);
         dividerItemDecoration.hasCustomDrawable = true;
-        recyclerView.a(dividerItemDecoration);
+        recyclerView.addItemDecoration(dividerItemDecoration);
 
         SuggestionResponse data = fragment.data;
 
@@ -201,7 +201,7 @@ public final class LoadingFragment extends PermissionFragment {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         } else {
-            return rootBinding.i;
+            return rootBinding.getRoot();
         }
     }
 

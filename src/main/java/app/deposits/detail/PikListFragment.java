@@ -164,7 +164,7 @@ public final class PikListFragment extends PermissionFragment {
                                     throw null;
                                 } else {
 
-                                    return rootBinding.i;
+                                    return rootBinding.getRoot();
                                 }
                             }
                         }

@@ -107,7 +107,7 @@ public final class RecommendedAdapter extends RecyclerView.a_2 {
                 binding = itemBinding;
                 ViewDataBinding rootBinding = binding;
                 kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(rootBinding, "binding");
-                View detailsView = rootBinding.i;
+                View detailsView = rootBinding.getRoot();
                 detailsView.setOnClickListener(new CallbackClickListener(0, RecommendedViewHolder.this));
 
                 binding.rootLayout.setOnClickListener(new CallbackClickListener(1, RecommendedViewHolder.this));

@@ -65,7 +65,7 @@ public final class SearchResultsAdapter extends RecyclerView.a_2 {
                 kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(itemBinding, "holder.binding");
                 // Both listeners capture the item itself, so they are replaced on every bind. A
                 // recycled holder would otherwise keep pointing at the item it showed before.
-                itemBinding.i.setOnClickListener(new DepositCallbackClickListener(0, SearchResultsAdapter.this, item));
+                itemBinding.getRoot().setOnClickListener(new DepositCallbackClickListener(0, SearchResultsAdapter.this, item));
                 viewHolder.binding.container.setOnClickListener(new DepositCallbackClickListener(1, SearchResultsAdapter.this, item));
             }
         }

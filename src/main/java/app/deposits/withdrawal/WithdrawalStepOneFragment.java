@@ -85,7 +85,7 @@ public final class WithdrawalStepOneFragment extends PermissionFragment {
         binding = (NewDepositReviewBinding) inflated;
         ViewDataBinding mainBinding = binding;
 
-        return mainBinding.i;
+        return mainBinding.getRoot();
     }
 
     @Override

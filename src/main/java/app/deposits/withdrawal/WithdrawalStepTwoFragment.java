@@ -92,7 +92,7 @@ public final class WithdrawalStepTwoFragment extends PermissionFragment {
         mainBinding.submitButton.setOnClickListener(new ConfirmClickListener(this));
         mainBinding = binding;
 
-        return mainBinding.i;
+        return mainBinding.getRoot();
     }
 
     @Override

@@ -75,7 +75,7 @@ public class PdfAgreementFragment extends PermissionFragment
             binding.pdfReader.loadPdf(pdfData.getPdf());
         }
 
-        return binding.i;
+        return binding.getRoot();
     }
 
     private class ApproveClickListener implements View.OnClickListener

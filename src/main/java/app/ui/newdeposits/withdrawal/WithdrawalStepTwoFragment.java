@@ -172,7 +172,7 @@ public final class WithdrawalStepTwoFragment extends PermissionFragment {
                 formStepBinding.submitButton.setOnClickListener(new ProceedClickListener(this));
                 ViewDataBinding viewDataBinding = this.mainBinding;
                 if (viewDataBinding != null) {
-                    return viewDataBinding.i;
+                    return viewDataBinding.getRoot();
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                 throw null;

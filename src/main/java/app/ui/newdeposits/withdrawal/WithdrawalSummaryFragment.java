@@ -194,7 +194,7 @@ public final class WithdrawalSummaryFragment extends FibiBaseFragment {
                                 titleView.setVisibility(8);
                                 ViewDataBinding viewDataBinding = this.mainBinding;
                                 if (viewDataBinding != null) {
-                                    return viewDataBinding.i;
+                                    return viewDataBinding.getRoot();
                                 }
                                 Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                                 throw null;
