@@ -58,7 +58,7 @@ public final class MortgageFragment extends PermissionFragment {
         super.onCreate(bundle);
         // The data is read from the arguments, so it is there again when the system recreates the
         // fragment.
-        Bundle arguments = this.mArguments;
+        Bundle arguments = this.getArguments();
         if(arguments != null) {
             Parcelable parcelable = arguments.getParcelable("mortgageResponseData");
             this.mortgageResponseData = (MortgageResponseData)parcelable;
@@ -72,7 +72,7 @@ public final class MortgageFragment extends PermissionFragment {
             ViewDataBinding binding = DataBindingUtil.inflate(inflater, R.layout.mortgage_main_fragment, container, false);
             View root;
             LoanDetailsBaseBinding mortgageMainFragmentBinding = (LoanDetailsBaseBinding)binding;
-            root = mortgageMainFragmentBinding.mRoot;
+            root = mortgageMainFragmentBinding.getRoot();
             this.mainBinding = mortgageMainFragmentBinding;
             // The details fragment is added only while attached to an activity, through the
             // activity's fragment manager.
@@ -94,7 +94,7 @@ public final class MortgageFragment extends PermissionFragment {
     @Override
     public void onDestroyView()
     {
-        this.mCalled = true;
+        super.onDestroyView();
         if(this.viewCache != null) {
             this.viewCache.clear();
         }

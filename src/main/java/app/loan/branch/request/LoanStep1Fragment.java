@@ -135,19 +135,19 @@ public class LoanStep1Fragment extends PermissionFragment {
     public final void populateSpinners() {
         purposeLabels = new ArrayList<>();
 
-        int purposePosition = loanData.getPurposePosition();
-        int prefixPosition = loanData.getPrefixPosition();
+        int purposePosition = loanData.getChosenGoalPositionInArr();
+        int prefixPosition = loanData.getChosenPrefixPositionInArr();
         int purposeBackup = -1;
         int prefixBackup = -1;
 
         //Adding item and marking default position
-        for (int i = 0; i < loanData.getPurposes().size(); i++) {
-            purposeLabels.add(loanData.getPurposes().get(i).getDescription());
-            if (!loanData.getPurposeCode().isEmpty() && loanData.getPurposes().get(i).getCode().contentEquals(loanData.getPurposeCode())) {
-                viewModel.getRepository().purposeCode = loanData.getPurposes().get(i).getCode();
+        for (int i = 0; i < loanData.getGoals().size(); i++) {
+            purposeLabels.add(loanData.getGoals().get(i).getValue());
+            if (!loanData.getSelectedGoal().isEmpty() && loanData.getGoals().get(i).getId().contentEquals(loanData.getSelectedGoal())) {
+                viewModel.getRepository().purposeCode = loanData.getGoals().get(i).getId();
                 purposeBackup = i;
             }
-            if (loanData.getPrefixes()[i].contentEquals(loanData.getPhonePrefix())) {
+            if (loanData.getPrefixes()[i].contentEquals(loanData.getSelectedPrefix())) {
                 viewModel.getRepository().phonePrefix = (loanData.getPrefixes()[i]);
                 prefixBackup = i;
             }
@@ -221,8 +221,8 @@ public class LoanStep1Fragment extends PermissionFragment {
         try {
             input = loanAmountField.getAmount().toString();
             input = input.isEmpty() ? loanAmountField.getHint().toString() : input;
-            if (new BigDecimal(input).compareTo(new BigDecimal(loanData.getMinAmount())) == -1) {
-                Integer num = Integer.parseInt(loanData.getMinAmountText());
+            if (new BigDecimal(input).compareTo(new BigDecimal(loanData.getMinRequestedAmount())) == -1) {
+                Integer num = Integer.parseInt(loanData.getMinRequestedAmount());
                 errorMessages.add(getString(R.string.loan_from_branch_step1_amount_error, NumberFormat.getInstance().format(num)));
                 loanOk = false;
             }
@@ -237,8 +237,8 @@ public class LoanStep1Fragment extends PermissionFragment {
                 input = paymentsField.getAmount().toString();
                 input = input.isEmpty() ? paymentsField.getHint().toString() : input;
                 count = Integer.parseInt(input);
-                if (count > loanData.getMaxPayments() || count < loanData.getMinPayments()) {
-                    errorMessages.add(getString(R.string.loan_from_branch_step1_payments_error, loanData.getMinPaymentsText() + " - " + loanData.getMaxPaymentsText()));
+                if (count > loanData.getMaxPeriodLengthValue() || count < loanData.getMinPeriodLengthValue()) {
+                    errorMessages.add(getString(R.string.loan_from_branch_step1_payments_error, loanData.getMinPeriodLength() + " - " + loanData.getMaxPeriodLength()));
                     paymentsOk = false;
                 } else {
                     paymentsOk = true;
@@ -305,7 +305,7 @@ public class LoanStep1Fragment extends PermissionFragment {
             CalbeTixData newData = (CalbeTixData) o;
             loanData = newData;
             populateSpinners();
-            paymentsField.setText(newData.getDefaultPayments());
+            paymentsField.setText(newData.getRequestedPeriodLength());
         }
     }
 
@@ -315,10 +315,10 @@ public class LoanStep1Fragment extends PermissionFragment {
 
         @Override
         public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-            loanData.setPurposePosition(position);
-            GeneralItemEntity entity = loanData.getPurposes().get(position);
-            viewModel.getRepository().purposeCode = entity.getCode();
-            purposeText.setText(entity.getDescription());
+            loanData.setChosenGoalPositionInArr(position);
+            GeneralItemEntity entity = loanData.getGoals().get(position);
+            viewModel.getRepository().purposeCode = entity.getId();
+            purposeText.setText(entity.getValue());
         }
 
         @Override
@@ -331,7 +331,7 @@ public class LoanStep1Fragment extends PermissionFragment {
 
         @Override
         public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-            loanData.setPrefixPosition(position);
+            loanData.setChosenPrefixPositionInArr(position);
             viewModel.getRepository().phonePrefix = loanData.getPrefixes()[position];
         }
 
@@ -384,7 +384,7 @@ public class LoanStep1Fragment extends PermissionFragment {
             boolean continueEnabled = validateAmounts();
             if (continueEnabled) {
                 String pattern = getString(R.string.piwik_branch_loan_next, loanAmountField.getText(), paymentsField.getAmount(),
-                        loanData.getPurposeCode(),
+                        loanData.getSelectedGoal(),
                         phoneSwitch.isChecked() ? new StringBuilder("").append(viewModel.getRepository().getPrefixPair().second).append(phoneNumberField.getText().toString()).toString() : "");
                 AnalyticsTracker.getInstance().sendEvent("LoanRequest", "Button", pattern, 0f);
                 if (validatePhone()) {

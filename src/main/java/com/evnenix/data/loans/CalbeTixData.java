@@ -89,6 +89,14 @@ public class CalbeTixData extends BaseResponseData<CalbeTixData.Message> impleme
 		return Message.isAgreementSigned(message);
 	}
 
+	public String getLoanCode() {
+		return message.loanCode;
+	}
+
+	public boolean isPhoneEditable() {
+		return message.isPhoneEditable;
+	}
+
 	public void setChosenGoalPositionInArr(int chosenGoalPositionInArr) {
 		this.chosenGoalPositionInArr = chosenGoalPositionInArr;
 	}
@@ -180,6 +188,8 @@ public class CalbeTixData extends BaseResponseData<CalbeTixData.Message> impleme
 		public String selectedPrefix;
 		public String telephone;
 		public String timestamp;
+		public String loanCode;
+		public boolean isPhoneEditable;
 
 		@Override
 		public void writeToParcel(Parcel dest, int flags) {
@@ -201,6 +211,8 @@ public class CalbeTixData extends BaseResponseData<CalbeTixData.Message> impleme
 			dest.writeString(selectedPrefix);
 			dest.writeString(telephone);
 			dest.writeString(timestamp);
+			dest.writeString(loanCode);
+			dest.writeByte(this.isPhoneEditable ? (byte) 1 : (byte) 0);
 		}
 
 		public Message() {
@@ -222,6 +234,8 @@ public class CalbeTixData extends BaseResponseData<CalbeTixData.Message> impleme
 			selectedPrefix = in.readString();
 			telephone = in.readString();
 			timestamp = in.readString();
+			loanCode = in.readString();
+			isPhoneEditable = in.readByte() != 0;
 		}
 
 		public static String getTimestamp(Message message) {
