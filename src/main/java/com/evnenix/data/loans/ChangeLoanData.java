@@ -198,6 +198,13 @@ public class ChangeLoanData extends BaseResponseData<ChangeLoanData.MainMessage>
         public String takenDate;
         public String nextPayAmount;
         public String number;
+        public String interest1;
+        public String matbeaHazmada;
+        public String nextFundDate;
+        public String nextInterestDate;
+        public String hlvNo;
+        public String trHlv;
+        public String loanName;
 
         public LoanItem() {
         }
@@ -216,6 +223,13 @@ public class ChangeLoanData extends BaseResponseData<ChangeLoanData.MainMessage>
             finalDate = in.readString();
             takenDate = in.readString();
             restAmount = in.readString();
+            interest1 = in.readString();
+            matbeaHazmada = in.readString();
+            nextFundDate = in.readString();
+            nextInterestDate = in.readString();
+            hlvNo = in.readString();
+            trHlv = in.readString();
+            loanName = in.readString();
         }
 
         @Override
@@ -234,6 +248,13 @@ public class ChangeLoanData extends BaseResponseData<ChangeLoanData.MainMessage>
             dest.writeString(finalDate);
             dest.writeString(takenDate);
             dest.writeString(restAmount);
+            dest.writeString(interest1);
+            dest.writeString(matbeaHazmada);
+            dest.writeString(nextFundDate);
+            dest.writeString(nextInterestDate);
+            dest.writeString(hlvNo);
+            dest.writeString(trHlv);
+            dest.writeString(loanName);
         }
 
         public static final Creator<LoanItem> CREATOR = new Creator<LoanItem>() {
@@ -278,6 +299,34 @@ public class ChangeLoanData extends BaseResponseData<ChangeLoanData.MainMessage>
 
         public String getRestAmount() {
             return restAmount;
+        }
+
+        public String getInterest1() {
+            return interest1;
+        }
+
+        public String getMatbeaHazmada() {
+            return matbeaHazmada;
+        }
+
+        public String getNextFundDate() {
+            return nextFundDate;
+        }
+
+        public String getNextInterestDate() {
+            return nextInterestDate;
+        }
+
+        public String getHlvNo() {
+            return hlvNo;
+        }
+
+        public String getTrHlv() {
+            return trHlv;
+        }
+
+        public String getLoanName() {
+            return loanName;
         }
     }
 
