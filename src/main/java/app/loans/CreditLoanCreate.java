@@ -46,13 +46,13 @@ public class CreditLoanCreate extends BaseRequest<CalbeTixData> {
      */
     public void fillParams(CreditLoanCreateParams params) {
         addParam(params.shlvibudPair());
-        addParam(new Pair<>("I-MISPTASH", params.mispTash));
-        addParam(new Pair<>("I-MATARA", params.matara));
-        addParam(new Pair<>("I-TS-HOLD", params.tsHold));
+        addParam(new Pair<>("I-MISPTASH", params.payments));
+        addParam(new Pair<>("I-MATARA", params.purposeCode));
+        addParam(new Pair<>("I-TS-HOLD", params.timestamp));
 
         addParam(params.loanPair());
         addParam(new Pair<>("I-TEL-NUM", params.telNum));
-        addParam(new Pair<>("I-D-STATUS", params.dStatus));
+        addParam(new Pair<>("I-D-STATUS", params.statusCode));
 
         addParam(new Pair<>("I-AGREE-TSV", params.agreeTsv));
     }

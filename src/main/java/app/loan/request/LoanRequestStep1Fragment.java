@@ -133,7 +133,7 @@ public class LoanRequestStep1Fragment extends PermissionFragment {
                 String linkedText = getString(R.string.press_here);
 
                 SpannableTextBuilder builder = new SpannableTextBuilder(buttonSource, new BranchLinkListener());
-                builder.findRange(linkedText).applyColor(4, getResources().getColor(R.color.t1), true);
+                builder.findRange(linkedText).addColoredClickSpan(4, getResources().getColor(R.color.t1), true);
                 button.setText(builder.text);
                 button.setOnClickListener(new LargerAmountClickListener());
                 button.setVisibility(View.VISIBLE);

@@ -60,8 +60,7 @@ public class CalbeTixViewModel extends NetworkViewModel {
 
             if (savedState == null) {
                 CreditLoanCreate request = new CreditLoanCreate(new Step3LoadCallback());
-                // Passes loanRepository, which stays null unless getRepository was called first.
-                request.deliverResult(loanRepository);
+                request.fillParams(getRepository());
                 execute(request);
             } else {
                 step3LoanData.setValue(savedState.getParcelable("EXTRA_DATA"));
@@ -124,7 +123,7 @@ public class CalbeTixViewModel extends NetworkViewModel {
         }
 
         CreditLoanCreate request = new CreditLoanCreate(new Step2LoadCallback());
-        request.deliverResult(loanRepository);
+        request.fillParams(getRepository());
 
         RequestQueue queue = ((FibiApplication) getApplication()).getSession();
         responseObserver = new ResponseCallback();

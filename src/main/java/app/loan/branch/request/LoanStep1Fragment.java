@@ -121,7 +121,7 @@ public class LoanStep1Fragment extends PermissionFragment {
         String clickTarget = getString(R.string.liabilities_and_assets_title);
 
         SpannableTextBuilder builder = new SpannableTextBuilder(paragraph, new ExplanationClickListener());
-        builder.findRange(clickTarget).applyColor(0, getResources().getColor(R.color.t1), true);
+        builder.findRange(clickTarget).addColoredClickSpan(0, getResources().getColor(R.color.t1), true);
         enclosingText.setText(builder.text);
         enclosingText.setMovementMethod(LinkMovementMethod.getInstance());
 
@@ -275,7 +275,7 @@ public class LoanStep1Fragment extends PermissionFragment {
         params.setLoanCode(loanData.getLoanCode());
         params.phoneFlag = phoneFlag;
         callback.indicateLoading(true);
-        viewModel.sendRequest();
+        viewModel.submitLoan();
         viewModel.getStep2LiveData().observe(this, new SubmitObserver());
     }
 
@@ -404,7 +404,7 @@ public class LoanStep1Fragment extends PermissionFragment {
                 if (callback != null) {
                     ((CalbeTixRequestActivity.AcceptDialogListener) callback).onAccept();
                 }
-                viewModel.getStep2LiveData().postValue(this);
+                viewModel.getStep2LiveData().removeObserver(this);
             }
         }
     }
