@@ -420,6 +420,8 @@ public class LoansRequestMainActivity extends BaseActivity implements SimpleDial
     }
 
     public class AmortizationListener implements LoanRequestResultFragment.Listener {
+        public final LoansRequestMainActivity activity = LoansRequestMainActivity.this;
+
         public AmortizationListener() {
         }
 
@@ -432,16 +434,22 @@ public class LoansRequestMainActivity extends BaseActivity implements SimpleDial
     }
 
     public class TermsListener implements PdfAgreementFragment.Listener {
+        public final LoansRequestMainActivity activity = LoansRequestMainActivity.this;
+
         public TermsListener() {
         }
     }
 
     public class MessageListener implements LoanRequestStep2Fragment.Listener {
+        public final LoansRequestMainActivity activity = LoansRequestMainActivity.this;
+
         public MessageListener() {
         }
     }
 
     public class AmountListener implements LoanRequestStep1Fragment.Listener {
+        public final LoansRequestMainActivity activity = LoansRequestMainActivity.this;
+
         public AmountListener() {
         }
     }
@@ -476,6 +484,8 @@ public class LoansRequestMainActivity extends BaseActivity implements SimpleDial
     }
 
     public class AmortizationCallback implements LoanParcel.LoanParcelCallback {
+        public final LoansRequestMainActivity activity = LoansRequestMainActivity.this;
+
         public AmortizationCallback() {
         }
 
@@ -494,6 +504,8 @@ public class LoansRequestMainActivity extends BaseActivity implements SimpleDial
     }
 
     public class GoalCallback implements LoanParcel.LoanParcelCallback {
+        public final LoansRequestMainActivity activity = LoansRequestMainActivity.this;
+
         public GoalCallback() {
         }
 
@@ -517,6 +529,8 @@ public class LoansRequestMainActivity extends BaseActivity implements SimpleDial
     }
 
     public class AmountSubmitCallback implements LoanParcel.LoanParcelCallback {
+        public final LoansRequestMainActivity activity = LoansRequestMainActivity.this;
+
         public AmountSubmitCallback() {
         }
 
@@ -538,6 +552,8 @@ public class LoansRequestMainActivity extends BaseActivity implements SimpleDial
     }
 
     public class ThirdScreenCallback implements LoanParcel.LoanParcelCallback {
+        public final LoansRequestMainActivity activity = LoansRequestMainActivity.this;
+
         public ThirdScreenCallback() {
         }
 
@@ -559,6 +575,8 @@ public class LoansRequestMainActivity extends BaseActivity implements SimpleDial
     }
 
     public class InitialCallback implements LoanParcel.LoanParcelCallback {
+        public final LoansRequestMainActivity activity = LoansRequestMainActivity.this;
+
         public InitialCallback() {
         }
 

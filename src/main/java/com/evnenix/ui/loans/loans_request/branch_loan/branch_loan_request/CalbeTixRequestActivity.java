@@ -150,6 +150,8 @@ public class CalbeTixRequestActivity extends BaseFibiActivity {
      * Accepting step 1 shows step 2 with its listener already set.
      */
     public class AcceptDialogListener extends HeaderCallbacks implements LoanStep1Fragment.LoanStepCallback {
+        public final CalbeTixRequestActivity activity = CalbeTixRequestActivity.this;
+
 
         @Override
         public void onAccept() {
@@ -164,6 +166,8 @@ public class CalbeTixRequestActivity extends BaseFibiActivity {
      * Confirming step 2 shows step 3 with its listener already set.
      */
     public class ConfirmDialogListener extends HeaderCallbacks implements CalbeTixStep2Fragment.LoadingStateListener {
+        public final CalbeTixRequestActivity activity = CalbeTixRequestActivity.this;
+
 
         @Override
         public void onConfirm() {
@@ -175,6 +179,8 @@ public class CalbeTixRequestActivity extends BaseFibiActivity {
     }
 
     public class AgreementDialogListener extends HeaderCallbacks implements CalbeTixStep3Fragment.LoadingStateListener {
+        public final CalbeTixRequestActivity activity = CalbeTixRequestActivity.this;
+
     }
 
     private class ErrorObserver implements Observer<NetworkResult> {
