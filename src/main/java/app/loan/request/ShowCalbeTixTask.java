@@ -41,7 +41,7 @@ public class ShowCalbeTixTask implements Runnable {
 		LoansRequestMainActivity.getMessageView(listener.activity).callback = listener.activity.new Step2Callback();
 		// No amount view exists in this flow, so nothing is taken off screen before the fragment
 		// is added.
-		FragmentTransaction transaction = listener.activity.getSupportFragmentManager().a();
+		FragmentTransaction transaction = listener.activity.getSupportFragmentManager().beginTransaction();
 		transaction.add(R.id.fragmentLayout, LoansRequestMainActivity.getMessageView(listener.activity));
 		transaction.commit();
 		LoansRequestMainActivity.setProgressVisible(listener.activity, false);

@@ -27,7 +27,7 @@ public class ShowLoanDataTask implements Runnable {
 		LoansRequestMainActivity.setMessageView(listener.activity, fragment);
 		// The callback goes on the stored instance, the same one the transaction adds.
 		LoansRequestMainActivity.getMessageView(listener.activity).callback = listener.activity.new Step2Callback();
-		FragmentTransaction transaction = listener.activity.getSupportFragmentManager().a();
+		FragmentTransaction transaction = listener.activity.getSupportFragmentManager().beginTransaction();
 		// Step one is passed to the transaction before step two is added, so the amount view must
 		// already be set.
 		transaction.hide(LoansRequestMainActivity.getAmountView(listener.activity));

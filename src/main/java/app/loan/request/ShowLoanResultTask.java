@@ -32,7 +32,7 @@ public class ShowLoanResultTask implements Runnable {
 			// The callback goes on the instance stored on the activity, which is the one added
 			// below.
 			LoansRequestMainActivity.getAmountView(listener.activity).callback = listener.activity.new AmountCallback();
-			FragmentTransaction transaction = listener.activity.getSupportFragmentManager().a();
+			FragmentTransaction transaction = listener.activity.getSupportFragmentManager().beginTransaction();
 			transaction.add(R.id.fragmentLayout, LoansRequestMainActivity.getAmountView(listener.activity));
 			transaction.commit();
 			// The progress bar is hidden only on this branch.

@@ -34,7 +34,7 @@ public class ShowLoanSelectionTask implements Runnable {
 		// listener.
 		resultFragment.amortizationListener = openListener;
 		resultFragment.resultListener = openListener;
-		FragmentTransaction transaction = listener.activity.getSupportFragmentManager().a();
+		FragmentTransaction transaction = listener.activity.getSupportFragmentManager().beginTransaction();
 		// The amount view is unset when the branch flow skipped step one, hence this check. The
 		// message and terms views are passed without a check, so earlier steps must have set them.
 		if( (LoansRequestMainActivity.getAmountView(listener.activity)) != null)
