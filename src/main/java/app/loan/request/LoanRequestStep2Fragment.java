@@ -441,7 +441,7 @@ public class LoanRequestStep2Fragment extends PermissionFragment
 
             if (callback != null)
             {
-                ((LoansRequestMainActivity.MessageListener) callback).activity.getSupportFragmentManager().e();
+                ((LoansRequestMainActivity.MessageListener) callback).activity.getSupportFragmentManager().popBackStack();
             }
 
         }

@@ -289,7 +289,7 @@ public class LoansRequestMainActivity extends BaseActivity implements SimpleDial
         if ((infoDialog == null || !infoDialog.isVisible()) && (dialogFragment == null || !dialogFragment.isVisible())) {
             finish();
         } else {
-            this.mOnBackPressedDispatcher.a();
+            getOnBackPressedDispatcher().onBackPressed();
         }
     }
 

@@ -223,13 +223,13 @@ public class CalbeTixRequestActivity extends BaseFibiActivity {
 
         @Override
         public void onCancel() {
-            getSupportFragmentManager().e();
+            getSupportFragmentManager().popBackStack();
             ((LoanStep1Fragment) getSupportFragmentManager().findFragmentByTag(CalbeTixRequestActivity.requestFragmentTag)).setPhoneFlag(false);
         }
 
         @Override
         public void onConfirm() {
-            getSupportFragmentManager().e();
+            getSupportFragmentManager().popBackStack();
             startAgreement(CalbeTixRequestActivity.this);
         }
     }
