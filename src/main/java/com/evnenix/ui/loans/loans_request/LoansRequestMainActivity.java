@@ -149,9 +149,9 @@ public class LoansRequestMainActivity extends BaseActivity implements SimpleDial
         // agreement onSuccess sets. Calling this before that response arrives throws a
         // NullPointerException.
         request.status = "3-SCREEN";
-        request.holdDate = loansRequestMainActivity.paymentsData.getHoldDate();
+        request.holdDate = loansRequestMainActivity.paymentsData.getRequestHold();
         request.agree = "1";
-        request.agreementId = loansRequestMainActivity.bridgePdfData.getAgreementId();
+        request.agreementId = loansRequestMainActivity.bridgePdfData.getResponseMsgId();
         loansRequestMainActivity.sendLoanRequest(loansRequestMainActivity.new ThirdScreenCallback());
     }
 
@@ -375,7 +375,7 @@ public class LoansRequestMainActivity extends BaseActivity implements SimpleDial
         createParams.a.put("bank", dataRepository.getBankCode());
         // The message id comes from the latest paymentsData, so this works only after a loan
         // response has been stored.
-        createParams.a.put("FD-MSGID", this.paymentsData.getMessageId());
+        createParams.a.put("FD-MSGID", this.paymentsData.getMsgId());
         this.requestExecutor.execute(requestStatement);
     }
 
