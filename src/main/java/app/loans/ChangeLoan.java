@@ -1,6 +1,7 @@
 package app.loans;
 
 import api.request.BaseRequest;
+import app.http.client.params.RequestParams;
 import app.network.result.NetworkResult;
 
 import c.j.a.a.a_2;
@@ -23,8 +24,8 @@ public class ChangeLoan extends BaseRequest<ChangeLoanData> {
      * The defaults are seeded only while the parameter set is empty. If any key was added earlier,
      * none of these are added.
      */
-    public final a_2 getParams() {
-        a_2 requestParams = getRequestParams();
+    public final RequestParams getParams() {
+        RequestParams requestParams = super.getParams();
         if (requestParams.a.size() == 0) {
             // empty default value
             requestParams.a.put("IN-SUG-PEULA", "");
