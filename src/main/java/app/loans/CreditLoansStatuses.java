@@ -23,7 +23,7 @@ public class CreditLoansStatuses extends BaseRequest<BranchLoansStatusesData> {
     @Override
     public void deliverData() {
         if (callback != null) {
-            ((CalbeTixStatusesViewModel.DataLoadCallback)callback).onSuccess((BranchLoansStatusesData) getResponseData());
+            ((CalbeTixStatusesViewModel.DataLoadCallback)callback).onStatusesLoaded((BranchLoansStatusesData) getResponseData());
         }
     }
 }

@@ -42,8 +42,8 @@ public class AcceptLoanZenFragment extends PermissionFragment implements ZenItem
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.itemData = g_4.getParcelable("ZEN_DATA_KEY");
-        this.position = g_4.getInt("ZEN_POSITION_KEY");
+        this.itemData = getArguments().getParcelable("ZEN_DATA_KEY");
+        this.position = getArguments().getInt("ZEN_POSITION_KEY");
     }
 
     @Override
@@ -181,9 +181,9 @@ public class AcceptLoanZenFragment extends PermissionFragment implements ZenItem
     }
     public final String formatAmount(String value){
         StringBuilder format  = AmountFormatter.buildAmount(value);
-        return ViewUtils.concatFourStrings(format,"","","");
+        return ViewUtils.concatFourStrings(format.toString(),"","","");
     }
-    private class ButtonsCallback implements FibTwoButtonsView.ButtonsClickListener {
+    private class ButtonsCallback implements FibTwoButtonsView.TwoButtonsListener {
 
         @Override
         public void onLeftClick() {

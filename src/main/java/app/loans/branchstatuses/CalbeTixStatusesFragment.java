@@ -32,7 +32,7 @@ public class CalbeTixStatusesFragment extends PermissionFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        viewModel = ViewUtils.getViewModel(this,CalbeTixStatusesViewModel.class);
+        viewModel = (CalbeTixStatusesViewModel) ViewUtils.getViewModel(this,CalbeTixStatusesViewModel.class);
     }
 
     @Override
@@ -60,7 +60,7 @@ public class CalbeTixStatusesFragment extends PermissionFragment {
                     }
                 else{
                     adapter.setItems(statuses);
-                    adapter.a_76.b();
+                    adapter.notifyDataSetChanged();
                     }
                 if (listener != null) listener.indicateLoading(false);
 
