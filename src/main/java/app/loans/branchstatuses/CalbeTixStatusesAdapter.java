@@ -82,10 +82,11 @@ public class CalbeTixStatusesAdapter extends RecyclerView.Adapter  {
         public void onClick(final View v) {
             if (listener != null) {
                 int position = getAdapterPosition();
-               ((BranchLoansStatusesActivity.StatusesListener) listener).showInfoDialog(position);
+               ((ItemClickListener) listener).showInfoDialog(position);
             }
         }
     }
     interface ItemClickListener {
+        void showInfoDialog(int position);
     }
 }

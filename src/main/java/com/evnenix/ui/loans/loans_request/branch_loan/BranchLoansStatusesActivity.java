@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProviders;
-import b.B.P;
 import androidx.lifecycle.Observer;
 
 import app.databinding.BaseFibiActivity;
@@ -161,7 +160,7 @@ public class BranchLoansStatusesActivity extends BaseFibiActivity {
         @Override
         public void showInfoDialog(int position) {
             CalbeTixZenList zenList = new CalbeTixZenList(viewModel.getItems(), BranchLoansStatusesActivity.this.getString(R.string.loan_from_branch_fibi_header_title));
-            P.a(BranchLoansStatusesActivity.this, null, position, null, zenList);
+            ViewUtils.showItems(BranchLoansStatusesActivity.this, null, position, null, zenList);
         }
     }
 
