@@ -16,7 +16,7 @@ public class CreditLoanCreate extends BaseRequest<CalbeTixData> {
     public CreditLoanCallback callback;
 
     public interface CreditLoanCallback {
-        void onSuccess(CalbeTixData data);
+        void onResult(CalbeTixData data);
     }
 
     public CreditLoanCreate(CreditLoanCallback callback) {
@@ -36,7 +36,7 @@ public class CreditLoanCreate extends BaseRequest<CalbeTixData> {
     @Override
     public void deliverData() {
         if (callback != null) {
-            callback.onSuccess((CalbeTixData) getResponseData());
+            callback.onResult((CalbeTixData) getResponseData());
         }
     }
 

@@ -134,7 +134,7 @@ public class CalbeTixViewModel extends NetworkViewModel {
 
     private class ResponseCallback implements BaseRequest.ResponseListener {
         @Override
-        public void onResponse(NetworkResult result) {
+        public void onResult(NetworkResult result) {
 
             BaseResponseData response = result.response;
             // Results with a standard error go to responseLiveData2, which getResponseLiveData

@@ -140,7 +140,7 @@ public class BranchLoansStatusesActivity extends BaseFibiActivity {
             fragment.listener = new InfoDialogListener();
             showFragmentInMain(CalbeTixStatusesFragment.class.getName(), fragment, false);
             // Detaches this observer so the list fragment is added only once per load.
-            viewModel.getStatuses().postValue(this);
+            viewModel.getStatuses().removeObserver(this);
         }
     }
 

@@ -50,7 +50,7 @@ public class CalbeTixRequestActivity extends BaseFibiActivity {
         hasSavedState = savedInstanceState != null;
 
         viewModel = ViewModelProviders.of(this).get(CalbeTixViewModel.class);
-        viewModel.getError().a(this, new ErrorObserver());
+        viewModel.getResponseLiveData().observe(this, new ErrorObserver());
 
         // Initial data is requested only on a fresh start. After recreation the fragment manager
         // already holds the step fragments.
