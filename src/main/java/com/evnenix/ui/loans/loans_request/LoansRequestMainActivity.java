@@ -433,24 +433,34 @@ public class LoansRequestMainActivity extends BaseActivity implements SimpleDial
         }
     }
 
-    public class TermsListener implements PdfAgreementFragment.Listener {
+    public class TermsListener implements PdfAgreementFragment.PdfAgreementCallback {
         public final LoansRequestMainActivity activity = LoansRequestMainActivity.this;
 
         public TermsListener() {
         }
     }
 
-    public class MessageListener implements LoanRequestStep2Fragment.Listener {
+    public class MessageListener implements LoanRequestStep2Fragment.LoanRequestCallback {
         public final LoansRequestMainActivity activity = LoansRequestMainActivity.this;
 
         public MessageListener() {
         }
     }
 
-    public class AmountListener implements LoanRequestStep1Fragment.Listener {
+    public class AmountListener implements LoanRequestStep1Fragment.OnFragmentInteractionListener {
         public final LoansRequestMainActivity activity = LoansRequestMainActivity.this;
 
         public AmountListener() {
+        }
+
+        @Override
+        public void submitGoal(String amount) {
+            LoansRequestMainActivity.submitGoal(activity, amount);
+        }
+
+        @Override
+        public void showAssets() {
+            activity.startActivity(new Intent(NativeAction.ACTION_ASSETS.toString()));
         }
     }
 
