@@ -142,10 +142,10 @@ public class LoanModifyFragment extends PermissionFragment {
 		LoansData.LoanItem item = loanItem;
 		a_2 params = changeLoan.getRequestParams();
 		params.a.put("IN-SUG-PEULA", "101");
-		params.a.put("", item.getLoanId());
-		params.a.put("", item.getAccountId());
+		params.a.put("IN-HLV-NO", item.getNumber());
+		params.a.put("IN-SCH", item.getSch());
 		try {
-			params.a.put("", new SimpleDateFormat("").format(new SimpleDateFormat("").parse(item.getLoanDate())));
+			params.a.put("IN-TR-HLV", new SimpleDateFormat("ddMMyyyy").format(new SimpleDateFormat("dd.MM.yy").parse(item.getTakenDate())));
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}

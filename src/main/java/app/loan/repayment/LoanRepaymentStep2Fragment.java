@@ -116,11 +116,11 @@ public class LoanRepaymentStep2Fragment extends PermissionFragment {
             ChangeLoan change = new ChangeLoan(new LoanInfoCallback());
             RequestParams requestParams = change.getParams();
             requestParams.params.put("IN-SUG-PEULA", "200");
-            requestParams.params.put("", loanItem.getLoanId());
-            requestParams.params.put("", loanItem.getLoanCode());
+            requestParams.params.put("IN-HLV-NO", loanItem.getNumber());
+            requestParams.params.put("IN-SCH", loanItem.getSch());
             try {
-                String date = new SimpleDateFormat("").format(new SimpleDateFormat("").parse(loanItem.getLoanDate()));
-                requestParams.params.put("", date);
+                String date = new SimpleDateFormat("ddMMyyyy").format(new SimpleDateFormat("dd.MM.yy").parse(loanItem.getTakenDate()));
+                requestParams.params.put("IN-TR-HLV", date);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
