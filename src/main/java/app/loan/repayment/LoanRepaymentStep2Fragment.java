@@ -235,11 +235,11 @@ public class LoanRepaymentStep2Fragment extends PermissionFragment {
                     requestParams.params.put("IN-SCHUM-PRN-CHLKI", amount);
                     requestParams.params.put("I-AGREE-TSV", "1");
                     requestParams.params.put("IN-SHLVIBUD", "");
-                    requestParams.params.put("", data.getLoanDetails().getLoanId());
-                    requestParams.params.put("", data.getLoanDetails().getLoanCode());
+                    requestParams.params.put("IN-HLV-NO", data.getLoan().getHlvNo());
+                    requestParams.params.put("IN-SCH", data.getLoan().getSch());
                     try {
-                        String date = new SimpleDateFormat("").format(new SimpleDateFormat("").parse(data.getLoanDetails().getLoanDate()));
-                        requestParams.params.put("", date);
+                        String date = new SimpleDateFormat("ddMMyyyy").format(new SimpleDateFormat("dd.MM.yy").parse(data.getLoan().getTrHlv()));
+                        requestParams.params.put("IN-TR-HLV", date);
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }
