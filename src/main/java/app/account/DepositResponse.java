@@ -67,6 +67,11 @@ public final class DepositResponse extends BaseResponseData<DepositResponse.Depo
         return ((DepositInfo)message).depositNumber;
     }
 
+    public final String getCurrentBalance()
+    {
+        return ((DepositInfo)message).currentBalance;
+    }
+
     public final String getMaxSum()
     {
         return ((DepositInfo)message).maxSum;

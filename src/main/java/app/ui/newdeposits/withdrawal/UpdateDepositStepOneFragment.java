@@ -163,9 +163,9 @@ public final class UpdateDepositStepOneFragment extends PermissionFragment {
         amountDetails.setAmountValue(AmountFormatter.formatAmount(((DepositResponse.DepositInfo) this.depositData.message).monthlyDeposit).toString(), true);
 
         amountDetails = this.binding.amountDetails;
-        String minAmount = this.depositData.getMinAmount();
+        String minAmount = this.depositData.getMinSum();
         // validateAmount checks against these same min and max values.
-        amountDetails.setAmountRange(minAmount, this.depositData.getMaxAmount());
+        amountDetails.setAmountRange(minAmount, this.depositData.getMaxSum());
 
         amountDetails = this.binding.amountDetails;
         Object[] balanceArgs = new Object[1];
@@ -259,12 +259,12 @@ public final class UpdateDepositStepOneFragment extends PermissionFragment {
         // appears only when the minimum is at most zero.
         double value = AmountFormatter.toDouble(amount);
         String errorText;
-        if (value < AmountFormatter.toDouble(depositData.getMinAmount())) {
+        if (value < AmountFormatter.toDouble(depositData.getMinSum())) {
             errorText = getString(R.string.new_deposits_deposit_amount_error_text);
             showError(errorText);
             return;
         }
-        if (value > AmountFormatter.toDouble(depositData.getMaxAmount())) {
+        if (value > AmountFormatter.toDouble(depositData.getMaxSum())) {
             errorText = getString(R.string.new_deposits_deposit_amount_error_text);
             showError(errorText);
             return;

@@ -107,7 +107,7 @@ public final class WithdrawalStepTwoFragment extends PermissionFragment {
         }
         // An amount is shown as the number, a space, then the currency sign. For example, 1500
         // becomes "1500 " followed by the sign.
-        arrayList.add(new DetailView.DetailItem(string2, stringBuilder.append(depositResponse.getCurrentValue()).append(" ").append("\u20aa").toString(), DetailView.RowType.HALF_BOLD));
+        arrayList.add(new DetailView.DetailItem(string2, stringBuilder.append(depositResponse.getPresentValue()).append(" ").append("\u20aa").toString(), DetailView.RowType.HALF_BOLD));
         string2 = getString(R.string.new_deposits_freeze_deposit_monthly_deposit);
         stringBuilder = new StringBuilder();
         BaseResponseData baseResponseData = this.newDepositsUpdateDepositData;
