@@ -160,7 +160,7 @@ public class BranchLoansStatusesActivity extends BaseFibiActivity {
         @Override
         public void showInfoDialog(int position) {
             CalbeTixZenList zenList = new CalbeTixZenList(viewModel.getItems(), BranchLoansStatusesActivity.this.getString(R.string.loan_from_branch_fibi_header_title));
-            ViewUtils.showItems(BranchLoansStatusesActivity.this, null, position, null, zenList);
+            ViewUtils.openItemDetails(BranchLoansStatusesActivity.this, null, position, null, zenList);
         }
     }
 
