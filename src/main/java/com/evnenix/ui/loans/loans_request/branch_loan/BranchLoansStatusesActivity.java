@@ -47,7 +47,7 @@ public class BranchLoansStatusesActivity extends BaseFibiActivity {
         // The saved Bundle goes to both the view model and the observer, so a restored screen
         // keeps the list fragment it already has.
         viewModel.loadStatuses(savedInstanceState).observe(this, new StatusesObserver(savedInstanceState));
-        viewModel.getError().a(this, new ErrorObserver());
+        viewModel.getResultLiveData().observe(this, new ErrorObserver());
     }
 
     @Override
