@@ -254,7 +254,7 @@ public abstract class LoanRequestDetailFragment
         localObject = LoanRequestDetailFragment.this.getString(R.string.piwik_loan_screen4_show_defrayment_board);
         AnalyticsTracker.getInstance().sendEvent("LoanRequest", "Button", localObject, Float.valueOf(0.0F));
         if (LoanRequestDetailFragment.this.listener != null) {
-          ((LoansRequestMainActivity.ScheduleBoardListener) LoanRequestDetailFragment.this.listener).showScheduleBoard();
+          ((LoansRequestMainActivity.AmortizationOpenListener) LoanRequestDetailFragment.this.listener).onShowAmortization();
         }
         break;
       case R.id.loans_terms_read_more: 
@@ -266,6 +266,10 @@ public abstract class LoanRequestDetailFragment
   }
   
   public interface BoardListener
+  {
+  }
+
+  public interface DetailCallback
   {
   }
 }

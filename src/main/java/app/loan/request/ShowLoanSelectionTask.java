@@ -32,8 +32,8 @@ public class ShowLoanSelectionTask implements Runnable {
 		LoansRequestMainActivity.AmortizationOpenListener openListener = listener.activity.new AmortizationOpenListener();
 		// A single listener object serves as both the amortization listener and the result
 		// listener.
-		resultFragment.amortizationListener = openListener;
-		resultFragment.resultListener = openListener;
+		resultFragment.listener = openListener;
+		resultFragment.callback = openListener;
 		FragmentTransaction transaction = listener.activity.getSupportFragmentManager().beginTransaction();
 		// The amount view is unset when the branch flow skipped step one, hence this check. The
 		// message and terms views are passed without a check, so earlier steps must have set them.

@@ -16,6 +16,7 @@ import app.network.result.NetworkResult;
 import app.dialog.InfoDialog;
 import app.dialog.SimpleDialogFragment;
 import app.loan.request.ErrorMessageTask;
+import app.loan.request.LoanRequestDetailFragment;
 import app.loan.request.LoanRequestResultFragment;
 import app.loan.request.LoanRequestStep1Fragment;
 import app.loan.request.LoanRequestStep2Fragment;
@@ -419,10 +420,10 @@ public class LoansRequestMainActivity extends BaseActivity implements SimpleDial
         }
     }
 
-    public class AmortizationListener implements LoanRequestResultFragment.Listener {
+    public class AmortizationOpenListener implements LoanRequestResultFragment.ResultCallback, LoanRequestDetailFragment.BoardListener {
         public final LoansRequestMainActivity activity = LoansRequestMainActivity.this;
 
-        public AmortizationListener() {
+        public AmortizationOpenListener() {
         }
 
         public void onShowAmortization() {
