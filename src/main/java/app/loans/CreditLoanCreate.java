@@ -16,7 +16,7 @@ public class CreditLoanCreate extends BaseRequest<CalbeTixData> {
     public CreditLoanCallback callback;
 
     public interface CreditLoanCallback {
-        void onSuccess(CalbeTixData data);
+        void onResult(CalbeTixData data);
     }
 
     public CreditLoanCreate(CreditLoanCallback callback) {
@@ -36,7 +36,7 @@ public class CreditLoanCreate extends BaseRequest<CalbeTixData> {
     @Override
     public void deliverData() {
         if (callback != null) {
-            callback.onSuccess((CalbeTixData) getResponseData());
+            callback.onResult((CalbeTixData) getResponseData());
         }
     }
 
@@ -46,13 +46,13 @@ public class CreditLoanCreate extends BaseRequest<CalbeTixData> {
      */
     public void fillParams(CreditLoanCreateParams params) {
         addParam(params.shlvibudPair());
-        addParam(new Pair<>("I-MISPTASH", params.mispTash));
-        addParam(new Pair<>("I-MATARA", params.matara));
-        addParam(new Pair<>("I-TS-HOLD", params.tsHold));
+        addParam(new Pair<>("I-MISPTASH", params.payments));
+        addParam(new Pair<>("I-MATARA", params.purposeCode));
+        addParam(new Pair<>("I-TS-HOLD", params.timestamp));
 
         addParam(params.loanPair());
         addParam(new Pair<>("I-TEL-NUM", params.telNum));
-        addParam(new Pair<>("I-D-STATUS", params.dStatus));
+        addParam(new Pair<>("I-D-STATUS", params.statusCode));
 
         addParam(new Pair<>("I-AGREE-TSV", params.agreeTsv));
     }

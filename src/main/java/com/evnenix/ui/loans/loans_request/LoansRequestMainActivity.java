@@ -16,6 +16,7 @@ import app.network.result.NetworkResult;
 import app.dialog.InfoDialog;
 import app.dialog.SimpleDialogFragment;
 import app.loan.request.ErrorMessageTask;
+import app.loan.request.LoanRequestDetailFragment;
 import app.loan.request.LoanRequestResultFragment;
 import app.loan.request.LoanRequestStep1Fragment;
 import app.loan.request.LoanRequestStep2Fragment;
@@ -149,9 +150,9 @@ public class LoansRequestMainActivity extends BaseActivity implements SimpleDial
         // agreement onSuccess sets. Calling this before that response arrives throws a
         // NullPointerException.
         request.status = "3-SCREEN";
-        request.holdDate = loansRequestMainActivity.paymentsData.getHoldDate();
+        request.holdDate = loansRequestMainActivity.paymentsData.getRequestHold();
         request.agree = "1";
-        request.agreementId = loansRequestMainActivity.bridgePdfData.getAgreementId();
+        request.agreementId = loansRequestMainActivity.bridgePdfData.getResponseMsgId();
         loansRequestMainActivity.sendLoanRequest(loansRequestMainActivity.new ThirdScreenCallback());
     }
 
@@ -289,7 +290,7 @@ public class LoansRequestMainActivity extends BaseActivity implements SimpleDial
         if ((infoDialog == null || !infoDialog.isVisible()) && (dialogFragment == null || !dialogFragment.isVisible())) {
             finish();
         } else {
-            this.mOnBackPressedDispatcher.a();
+            getOnBackPressedDispatcher().onBackPressed();
         }
     }
 
@@ -375,7 +376,7 @@ public class LoansRequestMainActivity extends BaseActivity implements SimpleDial
         createParams.a.put("bank", dataRepository.getBankCode());
         // The message id comes from the latest paymentsData, so this works only after a loan
         // response has been stored.
-        createParams.a.put("FD-MSGID", this.paymentsData.getMessageId());
+        createParams.a.put("FD-MSGID", this.paymentsData.getMsgId());
         this.requestExecutor.execute(requestStatement);
     }
 
@@ -419,8 +420,10 @@ public class LoansRequestMainActivity extends BaseActivity implements SimpleDial
         }
     }
 
-    public class AmortizationListener implements LoanRequestResultFragment.Listener {
-        public AmortizationListener() {
+    public class AmortizationOpenListener implements LoanRequestResultFragment.ResultCallback, LoanRequestDetailFragment.BoardListener {
+        public final LoansRequestMainActivity activity = LoansRequestMainActivity.this;
+
+        public AmortizationOpenListener() {
         }
 
         public void onShowAmortization() {
@@ -431,18 +434,34 @@ public class LoansRequestMainActivity extends BaseActivity implements SimpleDial
         }
     }
 
-    public class TermsListener implements PdfAgreementFragment.Listener {
+    public class TermsListener implements PdfAgreementFragment.PdfAgreementCallback {
+        public final LoansRequestMainActivity activity = LoansRequestMainActivity.this;
+
         public TermsListener() {
         }
     }
 
-    public class MessageListener implements LoanRequestStep2Fragment.Listener {
+    public class MessageListener implements LoanRequestStep2Fragment.LoanRequestCallback {
+        public final LoansRequestMainActivity activity = LoansRequestMainActivity.this;
+
         public MessageListener() {
         }
     }
 
-    public class AmountListener implements LoanRequestStep1Fragment.Listener {
+    public class AmountListener implements LoanRequestStep1Fragment.OnFragmentInteractionListener {
+        public final LoansRequestMainActivity activity = LoansRequestMainActivity.this;
+
         public AmountListener() {
+        }
+
+        @Override
+        public void submitGoal(String amount) {
+            LoansRequestMainActivity.submitGoal(activity, amount);
+        }
+
+        @Override
+        public void showAssets() {
+            activity.startActivity(new Intent(NativeAction.ACTION_ASSETS.toString()));
         }
     }
 
@@ -476,6 +495,8 @@ public class LoansRequestMainActivity extends BaseActivity implements SimpleDial
     }
 
     public class AmortizationCallback implements LoanParcel.LoanParcelCallback {
+        public final LoansRequestMainActivity activity = LoansRequestMainActivity.this;
+
         public AmortizationCallback() {
         }
 
@@ -494,6 +515,8 @@ public class LoansRequestMainActivity extends BaseActivity implements SimpleDial
     }
 
     public class GoalCallback implements LoanParcel.LoanParcelCallback {
+        public final LoansRequestMainActivity activity = LoansRequestMainActivity.this;
+
         public GoalCallback() {
         }
 
@@ -517,6 +540,8 @@ public class LoansRequestMainActivity extends BaseActivity implements SimpleDial
     }
 
     public class AmountSubmitCallback implements LoanParcel.LoanParcelCallback {
+        public final LoansRequestMainActivity activity = LoansRequestMainActivity.this;
+
         public AmountSubmitCallback() {
         }
 
@@ -538,6 +563,8 @@ public class LoansRequestMainActivity extends BaseActivity implements SimpleDial
     }
 
     public class ThirdScreenCallback implements LoanParcel.LoanParcelCallback {
+        public final LoansRequestMainActivity activity = LoansRequestMainActivity.this;
+
         public ThirdScreenCallback() {
         }
 
@@ -559,6 +586,8 @@ public class LoansRequestMainActivity extends BaseActivity implements SimpleDial
     }
 
     public class InitialCallback implements LoanParcel.LoanParcelCallback {
+        public final LoansRequestMainActivity activity = LoansRequestMainActivity.this;
+
         public InitialCallback() {
         }
 
