@@ -8,9 +8,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.intent.ViewUtils;
-import android.app.Activity;
-import android.content.Intent;
-import android.net.Uri;
 
 import app.branch.finder.BranchFinderFragment;
 
