@@ -3,7 +3,7 @@ package api.request;
 import app.network.result.NetworkResult;
 import app.core.ui.liabilities.HideLoaderRunnable;
 import app.core.ui.liabilities.LiabilitiesFragment;
-import b.m.a.G;
+import androidx.fragment.app.FragmentTransaction;
 import com.evnenix.R;
 import com.evnenix.data.LiabilitiesAndAssetsData;
 import com.evnenix.ui.liabilities_and_assets.LiabilitiesAndAssetsActivity;
@@ -41,9 +41,9 @@ public class AssetsAndLiabilitiesRequest extends BaseRequest<LiabilitiesAndAsset
             // from the received data.
             callback.activity.runOnUiThread(new HideLoaderRunnable(callback));
             // places the liabilities screen into the current screen layout
-            G ft = callback.activity.getSupportFragmentManager().a();
-            ft.a(R.id.currentScreenLayout, LiabilitiesFragment.newInstance(data), null);
-            ft.b();
+            FragmentTransaction ft = callback.activity.getSupportFragmentManager().beginTransaction();
+            ft.add(R.id.currentScreenLayout, LiabilitiesFragment.newInstance(data), null);
+            ft.commitAllowingStateLoss();
 
         }
     }

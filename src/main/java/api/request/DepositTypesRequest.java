@@ -22,7 +22,7 @@ public class DepositTypesRequest extends BaseRequest<DepositTypesData> {
             // The listener must be a DepositTypeSelectionFragment. Any other implementation throws
             // ClassCastException here.
             DepositTypeSelectionFragment fragment = (DepositTypeSelectionFragment) listener;
-            b.m.a.k_2 activity = fragment.getActivity();
+            androidx.fragment.app.FragmentActivity activity = fragment.getActivity();
             // only post the result while the fragment is still attached
             if (activity != null && fragment.isAdded()) {
                 // Data is shown on the UI thread, so the fragment is touched only there.

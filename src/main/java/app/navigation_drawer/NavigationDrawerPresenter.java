@@ -134,7 +134,7 @@ public class NavigationDrawerPresenter {
             }
         };
         dividerItemDecoration.show_last_divider = true;
-        this.recyclerView.a(dividerItemDecoration);
+        this.recyclerView.addItemDecoration(dividerItemDecoration);
 
         //Drawer listeners
         this.drawerLayout.setDrawerElevation((float) 0);

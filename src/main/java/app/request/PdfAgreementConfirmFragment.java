@@ -75,7 +75,7 @@ public class PdfAgreementConfirmFragment extends PermissionFragment {
             }
         }
 
-        return binding.i;
+        return binding.getRoot();
     }
 
     /**

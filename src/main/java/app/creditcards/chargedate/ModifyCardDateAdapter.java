@@ -131,7 +131,7 @@ public class ModifyCardDateAdapter extends RecyclerView.Adapter {
         @Override
         public void onPatternChanged(CardPatternViewHolder holder, FourBoxesPickerView.BoxPosition currentPosition,
                 FourBoxesPickerView.BoxPosition checkedPosition, FourBoxesPickerView.BoxPosition previousPosition) {
-            int adapterPosition = holder.c();
+            int adapterPosition = holder.getAdapterPosition();
             ModifyCardDateItem item = data.getCards().get(adapterPosition);
 
             boolean hasPending = !(item.getPendingChargeDate().contentEquals("00") || TextUtils.isEmpty(item.getPendingChargeDate()));

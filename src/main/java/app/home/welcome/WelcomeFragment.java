@@ -55,7 +55,7 @@ public final class WelcomeFragment extends PermissionFragment {
         ViewDataBinding viewDataBinding = DataBindingUtil.inflate(inflater, R.layout.home_screen_new_user_fragment, container, false);
         this.binding = (ListSectionBinding) viewDataBinding;
         viewDataBinding = this.binding;
-        return viewDataBinding.i;
+        return viewDataBinding.getRoot();
     }
 
     @Override

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 
 import app.intent.ViewUtils;
-import b.m.a.G;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.network.NetworkManager;
 import api.request.GraphPointsRequest;
@@ -431,10 +431,10 @@ public class StockHeatmapFragment extends PermissionFragment implements DragAndD
 				dialog.stocks = allStocks;
 				dialog.owner = this;
 				dialog.pickerItem = slot;
-				G transaction = s_3.a();
-				transaction.a((String) null);
-				transaction.a(R.id.baseWorldLayout, dialog, "", 1);
-				transaction.a();
+				FragmentTransaction transaction = s_3.a();
+				transaction.addToBackStack((String) null);
+				transaction.add(R.id.baseWorldLayout, dialog, "");
+				transaction.commit();
 				break;
 		}
 	}

@@ -25,6 +25,6 @@ public class StrategyCheckedListener implements CompoundButton.OnCheckedChangeLi
         else owner.strategies.get(position).active = false;
         Strategy2 strategy = owner.strategies.get(position);
         // Sends the whole strategy, not just the flag.
-        AppRegistry.ViewUtils.getService(owner.context).editStrategy(strategy).a(new StrategyEditCallback(owner));
+        AppRegistry.ViewUtils.getService(owner.context).editStrategy(strategy).enqueue(new StrategyEditCallback(owner));
     }
 }

@@ -539,8 +539,8 @@ public abstract class BaseActivity extends NavDrawerActivity implements ErrorLis
         @Override
         public void onAnimationEnd(Animator animation) {
             getContextMenuHeader(BaseActivity.this).setEnabled(true);
-            ViewCompat.i(headerAndScreenLayout, 4);
-            ViewCompat.i(contextMenuLayout, 1);
+            ViewCompat.setImportantForAccessibility(headerAndScreenLayout, 4);
+            ViewCompat.setImportantForAccessibility(contextMenuLayout, 1);
             onContextMenuOpened();
         }
     }
@@ -592,7 +592,7 @@ public abstract class BaseActivity extends NavDrawerActivity implements ErrorLis
     }
 
     public void setToolbarAccessible(boolean accessible) {
-        ViewCompat.i(toolbar, accessible ? 0 : 4);
+        ViewCompat.setImportantForAccessibility(toolbar, accessible ? 0 : 4);
     }
 
     public void setLeftButton(int iconResId, String desc, View.OnClickListener listener) {
@@ -765,24 +765,24 @@ public abstract class BaseActivity extends NavDrawerActivity implements ErrorLis
         if (!active) {
             return;
         }
-        FragmentTransaction transaction = getSupportFragmentManager().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         c.b.a.a.a_2.a(fragment, transaction, R.id.currentScreenLayout, fragment);
         if (addToBackStack) {
             c.b.a.a.a_2.a(fragment, transaction);
         }
-        transaction.b();
+        transaction.commitAllowingStateLoss();
     }
 
     public void openLogoutFragment(androidx.fragment.app.Fragment fragment, boolean addToBackStack) {
         if (!active) {
             return;
         }
-        FragmentTransaction transaction = getSupportFragmentManager().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         c.b.a.a.a_2.a(fragment, transaction, android.R.id.content, fragment);
         if (addToBackStack) {
             c.b.a.a.a_2.a(fragment, transaction);
         }
-        transaction.b();
+        transaction.commitAllowingStateLoss();
     }
 
     public abstract String getContextMenuTitle();

@@ -26,9 +26,9 @@ public class ShowErrorRunnable implements Runnable {
             return;
 
         FragmentTransaction transaction = activity.duchifatActivity.getSupportFragmentManager().a();
-        transaction.a(android.R.id.content, SimpleDialogFragment.newInstance(null, activity.duchifatActivity.getString(R.string.release_password_error_title),
+        transaction.add(android.R.id.content, SimpleDialogFragment.newInstance(null, activity.duchifatActivity.getString(R.string.release_password_error_title),
                 error.message, activity.duchifatActivity.getString(R.string.general_ok),
                 SimpleDialogFragment.ButtonAction.FINISH));
-        transaction.b();
+        transaction.commitAllowingStateLoss();
     }
 }

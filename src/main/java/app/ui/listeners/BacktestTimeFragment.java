@@ -72,7 +72,7 @@ public class BacktestTimeFragment extends androidx.fragment.app.Fragment impleme
     }
 
     @Override
-    public void a(com.wdullaer.materialdatetimepicker.date.DatePickerDialog view, int year, int month, int day) {
+    public void onDateSet(com.wdullaer.materialdatetimepicker.date.DatePickerDialog view, int year, int month, int day) {
         if (this.isStartPicking) {
             // YEAR, MONTH (zero-based) and DAY_OF_MONTH; the time of day is kept.
             this.startCalendar.set(1, year);

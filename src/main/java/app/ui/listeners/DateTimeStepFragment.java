@@ -161,7 +161,7 @@ public class DateTimeStepFragment extends androidx.fragment.app.Fragment impleme
      * Date picker result changes only year, month and day, so a previously chosen hour and minute
      * stay.
      */
-    @Override public void a(com.wdullaer.materialdatetimepicker.date.DatePickerDialog view, int year, int monthOfYear, int dayOfMonth) {
+    @Override public void onDateSet(com.wdullaer.materialdatetimepicker.date.DatePickerDialog view, int year, int monthOfYear, int dayOfMonth) {
         calendar.set(Calendar.YEAR, year);
         calendar.set(Calendar.MONTH, monthOfYear);
         calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);

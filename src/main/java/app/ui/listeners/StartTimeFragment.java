@@ -47,7 +47,7 @@ public class StartTimeFragment extends androidx.fragment.app.Fragment implements
     }
 
     @Override
-    public void a(com.wdullaer.materialdatetimepicker.date.DatePickerDialog view, int selectedYear, int selectedMonth, int selectedDay) {
+    public void onDateSet(com.wdullaer.materialdatetimepicker.date.DatePickerDialog view, int selectedYear, int selectedMonth, int selectedDay) {
         // Calendar fields 1, 2 and 5 are YEAR, MONTH (zero-based) and DAY_OF_MONTH; hour and
         // minute stay as they were.
         calendar.set(1, selectedYear);

@@ -43,8 +43,8 @@ public class ZalreVikRatesBeforeLoginActivity extends BaseActivity implements Er
 			// The tag must match the one passed to showFragment in onCreate.
 			Fragment dlsFragment = getSupportFragmentManager().findFragmentByTag("ZalreVikRatesFragmentTag");
 			FragmentTransaction tran = getSupportFragmentManager().beginTransaction();
-			tran.c(dlsFragment);
-			tran.a();
+			tran.hide(dlsFragment);
+			tran.commit();
 			
 			errorContainerFrom
 					.setVisibility(View.VISIBLE);

@@ -29,7 +29,6 @@ import app.transfer.steps.TransferTypeStepFragment;
 import app.transfer.beneficiary.BeneficiaryDetailsFragment;
 import app.transfer.beneficiary.WireTransferCache;
 import app.ui.accessibility.AccessibilityUtils;
-import app.intent.ViewUtils;
 
 import com.evnenix.FibiApplication;
 import com.evnenix.R;

@@ -293,7 +293,7 @@ public class FibiNewLoginFragment extends PermissionFragment {
 
     binding.mainScroll.getViewTreeObserver()
         .addOnScrollChangedListener(new ScrollKeyboardListener());
-    binding.footerBinding.userList.a(new KeyboardHidingScrollListener(this));
+    binding.footerBinding.userList.addOnScrollListener(new KeyboardHidingScrollListener(this));
     binding.footerBinding.usernameInput.setOnKeyListener((v, keyCode, event) -> {
       if (keyCode == KeyEvent.KEYCODE_ENTER) {
         binding.footerBinding.usernameInput.clearFocus();

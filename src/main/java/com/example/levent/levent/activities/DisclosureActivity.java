@@ -55,7 +55,7 @@ public class DisclosureActivity extends AppCompatActivity {
       // onCreate uses DisclosureStrategyCallback.
       ViewUtils.getApi(activity)
           .getDisclosure(instrumentId, buySell, marketId, quantity)
-          .a(new DisclosureSaveCallback(activity));
+          .enqueue(new DisclosureSaveCallback(activity));
     }
   }
 
@@ -90,7 +90,7 @@ public class DisclosureActivity extends AppCompatActivity {
 
       ViewUtils.getApi(this)
           .getDisclosure(instrumentId, buySell, marketId, quantity)
-          .a(new DisclosureStrategyCallback(this));
+          .enqueue(new DisclosureStrategyCallback(this));
     }
 
     backButton.setOnClickListener(new DisclosureCloseListener(this));
@@ -134,7 +134,7 @@ public class DisclosureActivity extends AppCompatActivity {
   public final void confirmOrder(int id) {
     ViewUtils.getApi(this)
         .confirmOrder(id)
-        .a(new DisclosureStopResponseCallback(this));
+        .enqueue(new DisclosureStopResponseCallback(this));
   }
 
   @Override

@@ -146,7 +146,7 @@ public class NotificationActivity extends AppCompatActivity {
         // A fresh start fetches from the network. A recreation reuses the saved list with no
         // request.
         if (savedInstanceState == null) {
-            ViewUtils.getApi(getApplicationContext()).getNotifications().a(new NotificationLoadCallback(this));
+            ViewUtils.getApi(getApplicationContext()).getNotifications().enqueue(new NotificationLoadCallback(this));
         } else {
             notifications = savedInstanceState.getParcelableArrayList("NOTIFICATION_LIST_EXTRA");
             showNotifications(notifications);

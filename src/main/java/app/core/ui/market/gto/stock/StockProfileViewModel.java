@@ -156,7 +156,7 @@ public class StockProfileViewModel extends NetworkViewModel {
             // Each listener casts the response to the type its request produces, so a listener
             // must only be attached to the matching request.
             GtoStockHistoryData data = (GtoStockHistoryData) response;
-            historyRangeData.a(data);
+            historyRangeData.postValue(data);
         }
     }
 
@@ -165,7 +165,7 @@ public class StockProfileViewModel extends NetworkViewModel {
         @Override
         public void onResponse(BaseResponseData response) {
             ZalreVikGtoStockFundExposureData data = (ZalreVikGtoStockFundExposureData) response;
-            fundExposureData.a(data);
+            fundExposureData.postValue(data);
         }
     }
 
@@ -174,7 +174,7 @@ public class StockProfileViewModel extends NetworkViewModel {
         @Override
         public void onResponse(BaseResponseData response) {
             ZalreVikGtoStockFundCompositionData data = (ZalreVikGtoStockFundCompositionData) response;
-            fundCompositionData.a(data);
+            fundCompositionData.postValue(data);
         }
     }
 
@@ -183,7 +183,7 @@ public class StockProfileViewModel extends NetworkViewModel {
         @Override
         public void onResponse(BaseResponseData response) {
             ZalreVikGtoStockBondCashFlowData data = (ZalreVikGtoStockBondCashFlowData) response;
-            bondCashFlowData.a(data);
+            bondCashFlowData.postValue(data);
         }
     }
 
@@ -192,7 +192,7 @@ public class StockProfileViewModel extends NetworkViewModel {
         @Override
         public void onResponse(BaseResponseData response) {
             ZalreVikGtoStockTransactionsData data = (ZalreVikGtoStockTransactionsData) response;
-            transactionsData.a(data);
+            transactionsData.postValue(data);
         }
     }
 
@@ -218,7 +218,7 @@ public class StockProfileViewModel extends NetworkViewModel {
                 }
                 // loadHistory stores the live data under this key before it executes the request,
                 // so this lookup expects the key to be in the current historiesByKey.
-                historiesByKey.get(stockKey).a(data);
+                historiesByKey.get(stockKey).postValue(data);
             }
         }
     }
@@ -257,13 +257,13 @@ public class StockProfileViewModel extends NetworkViewModel {
     private class ChartListener implements BaseResponseListener, BaseRequest.ResponseListener {
         @Override
         public void onResult(NetworkResult result) {
-            chartData.a(new ZalreVikGtoStockChartData());
+            chartData.postValue(new ZalreVikGtoStockChartData());
         }
 
         @Override
         public void onResponse(BaseResponseData response) {
             ZalreVikGtoStockChartData data = (ZalreVikGtoStockChartData) response;
-            chartData.a(data);
+            chartData.postValue(data);
         }
     }
 
@@ -272,7 +272,7 @@ public class StockProfileViewModel extends NetworkViewModel {
         @Override
         public void onResponse(BaseResponseData response) {
             ZalreVikGtoStockAnalystsData data = (ZalreVikGtoStockAnalystsData) response;
-            analystsData.a(data);
+            analystsData.postValue(data);
         }
 
     }
@@ -282,7 +282,7 @@ public class StockProfileViewModel extends NetworkViewModel {
         @Override
         public void onResponse(BaseResponseData response) {
             ZalreVikGtoStockInsiderListData data = (ZalreVikGtoStockInsiderListData) response;
-            insiderListData.a(data);
+            insiderListData.postValue(data);
         }
 
     }
@@ -325,7 +325,7 @@ public class StockProfileViewModel extends NetworkViewModel {
 
             // The qualified name is needed because the merger's own mayaNewsData field, the
             // response object, hides the outer live data of the same name.
-            StockProfileViewModel.this.mayaNewsData.a(mayaNewsData);
+            StockProfileViewModel.this.mayaNewsData.postValue(mayaNewsData);
         }
 
         // Orders entries newest first.
@@ -383,7 +383,7 @@ public class StockProfileViewModel extends NetworkViewModel {
         @Override
         public void onResponse(BaseResponseData response) {
             ZalreVikGtoStockNewsData data = (ZalreVikGtoStockNewsData) response;
-            newsTarget.a(data);
+            newsTarget.postValue(data);
         }
 
     }
@@ -403,7 +403,7 @@ public class StockProfileViewModel extends NetworkViewModel {
         @Override
         public void onResponse(BaseResponseData response) {
             ZalreVikGtoStockFinancialData data = (ZalreVikGtoStockFinancialData) response;
-            financialsByKey.get(key).a(data);
+            financialsByKey.get(key).postValue(data);
         }
 
     }
@@ -413,7 +413,7 @@ public class StockProfileViewModel extends NetworkViewModel {
         @Override
         public void onResponse(BaseResponseData response) {
             ZalreVikGtoStockPartiesData data = (ZalreVikGtoStockPartiesData) response;
-            partiesData.a(data);
+            partiesData.postValue(data);
         }
 
     }
@@ -423,7 +423,7 @@ public class StockProfileViewModel extends NetworkViewModel {
         @Override
         public void onResponse(BaseResponseData response) {
             ZalreVikGtoStockInterestedData data = (ZalreVikGtoStockInterestedData) response;
-            interestedData.a(data);
+            interestedData.postValue(data);
         }
 
     }
@@ -433,7 +433,7 @@ public class StockProfileViewModel extends NetworkViewModel {
         @Override
         public void onResponse(BaseResponseData response) {
             ZalreVikGtoStockCompanyData data = (ZalreVikGtoStockCompanyData) response;
-            companyData.a(data);
+            companyData.postValue(data);
         }
 
     }
@@ -443,7 +443,7 @@ public class StockProfileViewModel extends NetworkViewModel {
         @Override
         public void onResponse(BaseResponseData response) {
             ZalreVikGtoStockForeignAnalystsPieData data = (ZalreVikGtoStockForeignAnalystsPieData) response;
-            foreignAnalystsPieData.a(data);
+            foreignAnalystsPieData.postValue(data);
         }
 
     }
@@ -453,7 +453,7 @@ public class StockProfileViewModel extends NetworkViewModel {
         @Override
         public void onResponse(BaseResponseData response) {
             ZalreVikGtoStockForeignInsidersPieData data = (ZalreVikGtoStockForeignInsidersPieData) response;
-            foreignInsidersPieData.a(data);
+            foreignInsidersPieData.postValue(data);
         }
 
     }
@@ -463,7 +463,7 @@ public class StockProfileViewModel extends NetworkViewModel {
         @Override
         public void onResponse(BaseResponseData response) {
             ZalreVikGtoStockSecurityData data = (ZalreVikGtoStockSecurityData) response;
-            baseAssetSecurityData.a(data);
+            baseAssetSecurityData.postValue(data);
         }
 
     }
@@ -482,7 +482,7 @@ public class StockProfileViewModel extends NetworkViewModel {
             // The flag is set from includeHistory, not from stockType.
             data.setIsIsrael(includeHistory);
 
-            securityData.a(data);
+            securityData.postValue(data);
             // These three fields are only filled once the security response arrives.
             // loadNewsForSecurity, loadFinancial and loadCompany read them, so they send nulls if
             // called earlier.
@@ -499,7 +499,7 @@ public class StockProfileViewModel extends NetworkViewModel {
         @Override
         public void onResponse(BaseResponseData response) {
             ZalreVikGtoStockTypeCheckData data = (ZalreVikGtoStockTypeCheckData) response;
-            typeCheckData.a(data);
+            typeCheckData.postValue(data);
         }
 
     }
@@ -508,7 +508,7 @@ public class StockProfileViewModel extends NetworkViewModel {
 
         @Override
         public void onResult(NetworkResult result) {
-            StockProfileViewModel.this.errors.a(result);
+            StockProfileViewModel.this.errors.postValue(result);
         }
 
     }
