@@ -23,23 +23,23 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Forwards controller events to the pending result listeners of a {@link WalletManager2}.
+ * Forwards controller events to the pending result listeners of a {@link WalletSessionManager}.
  * Listeners are copied under the manager lock and called outside of it.
  */
 public final class CallbackDispatcher implements OnboardingController.ViewHost {
 
-    public WalletManager2 manager;
+    public WalletSessionManager manager;
 
-    public CallbackDispatcher(WalletManager2 m) {
+    public CallbackDispatcher(WalletSessionManager m) {
         this.manager = m;
     }
 
     public final void notifyFinish() {
         final List<ResultListener> pending;
-        synchronized(WalletManager2.getLock()) {
+        synchronized(WalletSessionManager.getLock()) {
             // The snapshot lets listeners run without the lock held. Listeners added during the
             // loop wait for the next event.
-            pending = new ArrayList<>(WalletManager2.getPendingCallbacks()); }
+            pending = new ArrayList<>(WalletSessionManager.getPendingCallbacks()); }
         for(ResultListener f: pending)
             if (f != null) f.onFinish();
     }
@@ -50,37 +50,37 @@ public final class CallbackDispatcher implements OnboardingController.ViewHost {
      */
     public final void notifyComplete(CredentialsRequest request, CallbackStatus status, PageLoader loader) {
         final List<ResultListener> pending;
-        synchronized(WalletManager2.getLock()) {
-            WalletManager2.clearAwaiting();
-            WalletManager2.clearPending(manager);
-            pending = new ArrayList<>(WalletManager2.getPendingCallbacks());
-            WalletManager2.getPendingCallbacks().clear(); }
+        synchronized(WalletSessionManager.getLock()) {
+            WalletSessionManager.clearAwaiting();
+            WalletSessionManager.clearPending(manager);
+            pending = new ArrayList<>(WalletSessionManager.getPendingCallbacks());
+            WalletSessionManager.getPendingCallbacks().clear(); }
         for(ResultListener f: pending)
             if (f != null) f.onComplete(request, status, loader);
     }
 
     public final void notifyCancel(PageLoader loader) {
         final List<ResultListener> pending;
-        synchronized(WalletManager2.getLock()) {
-            WalletManager2.clearAwaiting();
-            WalletManager2.clearPending(manager);
-            pending = new ArrayList<>(WalletManager2.getPendingCallbacks());
-            WalletManager2.getPendingCallbacks().clear(); }
+        synchronized(WalletSessionManager.getLock()) {
+            WalletSessionManager.clearAwaiting();
+            WalletSessionManager.clearPending(manager);
+            pending = new ArrayList<>(WalletSessionManager.getPendingCallbacks());
+            WalletSessionManager.getPendingCallbacks().clear(); }
         for(ResultListener f: pending)
             if (f != null) f.onCancel(loader);
     }
 
     public final void notifyUpdate(PageLoader loader, boolean sync) {
         final List<ResultListener> pending;
-        synchronized(WalletManager2.getLock()) {
-            WalletManager2.clearAwaiting();
-            WalletManager2.clearPending(manager);
+        synchronized(WalletSessionManager.getLock()) {
+            WalletSessionManager.clearAwaiting();
+            WalletSessionManager.clearPending(manager);
             // The lock and the active session are set before any listener runs, so onUpdate sees
             // them.
-            WalletManager2.startLock(WalletManager2.getContext(manager), DispatchAction.LOCK);
-            WalletManager2.getSession(manager).setActive(true);
-            pending = new ArrayList<>(WalletManager2.getPendingCallbacks());
-            WalletManager2.getPendingCallbacks().clear(); }
+            WalletSessionManager.storeState(WalletSessionManager.getContext(manager), DispatchAction.ACTIVE);
+            manager.repository.setReady(true);
+            pending = new ArrayList<>(WalletSessionManager.getPendingCallbacks());
+            WalletSessionManager.getPendingCallbacks().clear(); }
 
         for(ResultListener f: pending)
             if (f != null) f.onUpdate(manager.repository, loader);
@@ -90,8 +90,8 @@ public final class CallbackDispatcher implements OnboardingController.ViewHost {
             // Look for a wallet-capable PIN method that is not locked.
             boolean shouldSync = false;
             // Stops at the first match. A method that is not a PinAttemptState never qualifies.
-            for (AbstractAuthenticationMethod d : AuthMethodCache.methods.values()) {
-                if (d.hasHandler(AuthCapability.WALLET)
+            for (AbstractAuthenticationMethod d : AuthMethodCache.methodsByType.values()) {
+                if (d.supports(AuthCapability.WALLET)
                         && d instanceof PinAttemptState
                         && !((PinAttemptState) d).isLocked()) {
                     shouldSync = true;
@@ -108,18 +108,18 @@ public final class CallbackDispatcher implements OnboardingController.ViewHost {
             }
 
             new WalletNotifier();
-            WalletNotifier.Worker worker = WalletNotifier.getInstance(WalletManager2.getContext(manager));
-            Context context = WalletManager2.getContext(manager);
+            WalletNotifier.Dispatcher2 worker = WalletNotifier.getInstance(WalletSessionManager.getContext(manager));
+            Context context = WalletSessionManager.getContext(manager);
             worker.handler.post(new WalletLoadedTask(worker, context));
         }
         // This runs on every update, whether or not sync was requested.
-        CheckoutManager.getInstance().refresh(WalletManager2.getContext(manager));
+        CheckoutManager.getInstance().refresh(WalletSessionManager.getContext(manager));
     }
 
     public final void notifyStart() {
         final List<ResultListener> pending;
-        synchronized(WalletManager2.getLock()) {
-            pending = new ArrayList<>(WalletManager2.getPendingCallbacks()); }
+        synchronized(WalletSessionManager.getLock()) {
+            pending = new ArrayList<>(WalletSessionManager.getPendingCallbacks()); }
         for(ResultListener f: pending)
             if (f != null) f.onStart();
     }

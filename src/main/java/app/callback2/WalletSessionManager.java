@@ -26,13 +26,14 @@ import app.lifecycle.ServiceLocator;
 import app.checkout.CheckoutManager;
 import app.wallet.lock.WalletLockHandler;
 import app.location4.LocationTracker;
+import app.location4.TrackerCallback;
 import app.sync2.RefreshMode;
 import app.sync2.LocationReporter;
 import app.request3.PageLoader;
 import app.request3.ClientConfig;
 import app.request3.ResultStatus;
 
-import lib.text.cipher.StringCipher;
+import lib.text.cipher.CharCipher;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -117,12 +118,12 @@ public final class WalletSessionManager {
             SessionStore.resetFlag();
             WalletSessionManager.storeState(context, DispatchAction.LOCKED);
             WalletSessionManager.storeState(context, DispatchAction.UNINITIALIZED);
-            WalletManager2.getInstance().stop(context);
-            int n = TimestampStore.opCounterPrev + 74 - 1;
-            TimestampStore.opCounter = n % 128;
+            WalletManager2.getInstance().wipe(context);
+            int n = TimestampStore.flowSeed + 74 - 1;
+            TimestampStore.flowState = n % 128;
             TimestampStore.lastTimestamp = 0L;
-            int n2 = TimestampStore.opCounter + 115;
-            TimestampStore.opCounterPrev = n2 % 128;
+            int n2 = TimestampStore.flowState + 115;
+            TimestampStore.flowSeed = n2 % 128;
             if (n2 % 2 == 0) {
                 int n3 = 44 / 0;
             }
@@ -154,7 +155,7 @@ public final class WalletSessionManager {
                     WalletManager2.getInstance().setReady(false);
                     SessionStore.resetFlag();
                     WalletSessionManager.storeState(context, DispatchAction.UNLOCKED);
-                    WalletManager2.getInstance().reset(context);
+                    WalletManager2.getInstance().resetCardData(context);
                     new ScmCipher(context).execute(9, 8, "", null, null, null, null);
                     ServiceLocator.getInstance().getSyncer().markLoad();
                 }
@@ -325,7 +326,7 @@ public final class WalletSessionManager {
         if (!initialized) {
             int n3 = opCounter + 49;
             opCounterPrev = n3 % 128;
-            walletManager2.setup(context);
+            walletManager2.init(context);
             int n4 = ((opCounterPrev | 0x3D) << 1) - (opCounterPrev ^ 0x3D);
             opCounter = n4 % 128;
         }
@@ -350,10 +351,10 @@ public final class WalletSessionManager {
                     pageLoader.setStatus(ResultStatus.NOT_READY);
                 } else {
                     PushDispatcher.sendToken(pageLoader, this.appContext);
-                    if (pageLoader.isReady()) {
+                    if (pageLoader.isSuccessful()) {
                         if (!AppStrings.getInstalled(this.appContext).isEmpty()) {
-                            AppStrings.reset();
-                            new ScmCipher(this.appContext).releaseNative();
+                            AppStrings.getInstance();
+                            new ScmCipher(this.appContext).release();
                             pageLoader.setStatus(ResultStatus.INSTALLED_APPS);
                         } else if (IntegrityChecker.isCacheValid(this.appContext)) {
                             WalletSessionManager.reset(this.appContext);
@@ -400,7 +401,7 @@ public final class WalletSessionManager {
             }
         }
         if (this.callback != null) {
-            if (pageLoader.isReady()) {
+            if (pageLoader.isSuccessful()) {
                 ResultListener resultListener = this.callback;
                 new AuthMethodCache();
                 AuthMethodCache.refreshMethods(this.appContext, this.repository);
@@ -448,7 +449,7 @@ public final class WalletSessionManager {
         throw null;
     }
 
-    public final void startLock(WalletLockHandler.Callback2 callback2, WalletLockReason walletLockReason) {
+    public final void startLock(WalletLockHandler.Callback callback2, WalletLockReason walletLockReason) {
         try {
             int n = ((opCounterPrev | 0x2B) << 1) - (opCounterPrev ^ 0x2B);
             opCounter = n % 128;
@@ -467,13 +468,13 @@ public final class WalletSessionManager {
         }
     }
 
-    public final void startUnlock(LocationTracker.TrackerCallback trackerCallback) {
+    public final void startUnlock(TrackerCallback trackerCallback) {
         try {
             int n = opCounter + 37;
             opCounterPrev = n % 128;
             if (!this.repository.isReady()) throw new WalletValidationException(WalletValidationErrorCode.WrongState, WalletSessionManager.decodeString(new int[]{}, 6).intern(), WalletSessionManager.decodeString(new int[]{}, 42).intern());
             this.unlockSession = new LocationTracker(this.appContext, trackerCallback, this.repository);
-            this.unlockSession.initialize();
+            this.unlockSession.start();
             int n2 = opCounter + 93;
             opCounterPrev = n2 % 128;
             if (n2 % 2 != 0) return;
@@ -543,7 +544,7 @@ public final class WalletSessionManager {
             block[1] = (char)encoded[index];
             block[2] = (char)(encoded[index + 1] >> 16);
             block[3] = (char)encoded[index + 1];
-            StringCipher.decipher(block, key, false);
+            CharCipher.decipher(block, key, false);
             int offset = index << 1;
             chars[offset] = block[0];
             chars[offset + 1] = block[1];

@@ -5,9 +5,9 @@ import android.content.Context;
 import app.callback2.DispatchAction;
 import app.callback2.Feature;
 import app.jobs2.AccountInfo;
-import app.session.SessionController;
+import app.context.AppContext;
 
-public final class SyncResultHandler implements SessionController.SessionFactory {
+public final class SyncResultHandler implements AppContext.SessionFactory {
     public static int lastIndex;
     public static int nextIndex = 1;
 

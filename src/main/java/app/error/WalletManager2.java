@@ -328,7 +328,7 @@ public final class WalletManager2 {
             boolean cards = this.cardStore.importPayload(context, sj);
             List<HceTransactionData> sc = TransactionWindow.selectCandidateCards(context, this, sj);
             if (!sc.isEmpty()) {
-                ServiceLocator.getInstance().getDispatcher().dispatch(sc);
+                ServiceLocator.getInstance().getSyncer().addPendingItems(sc);
             }
             if (eventRegistry.isStarted() || cards) {
                 cc.markFinished();

@@ -240,7 +240,7 @@ public final class WalletProvisioner implements EligibilityTask.EligibilityCallb
         if (!empty) {
             // Some permissions are still missing.
             AppStrings.getInstance();
-            new ScmCipher(checker.getContext()).reset();
+            new ScmCipher(checker.getContext()).release();
             checker.getResult().setStatus(ResultStatus.MISSING_PERMISSIONS);
             checker.getResult().setPath(EligibilityTask.decode(28, 21,
                     "",
@@ -523,7 +523,7 @@ public final class WalletProvisioner implements EligibilityTask.EligibilityCallb
         cardStore = new WalletSessionManager(context, null);
         cardSession = WalletManager2.getInstance();
         if (!cardSession.isInitialized()) {
-            cardSession.setup(context);
+            cardSession.init(context);
         }
         eventRelay = new ProvisioningEngine(context, cardStore, cardSession, this);
 
@@ -592,7 +592,7 @@ public final class WalletProvisioner implements EligibilityTask.EligibilityCallb
         }
 
         AppStrings.getInstance();
-        new ScmCipher(context).reset();
+        new ScmCipher(context).release();
 
         if (callback != null) {
             callback.onPermissionNotGranted(missingPermissions.toArray(new String[0]), userData);

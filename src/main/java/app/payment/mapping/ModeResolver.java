@@ -20,7 +20,7 @@ public final class ModeResolver implements AppContext.SessionFactory {
             Feature feature;
             switch (ResultModeMap.SWITCH_MAP_DISPATCH_ACTION[action.ordinal()]) {
                 case 1: {
-                    feature = Feature.PRIMARY;
+                    feature = Feature.ENABLED;
                     int c = stateCounter;
                     int step = (c & 0xd) + (c | 0xd);
                     modeCounter = step % 128;
@@ -28,7 +28,7 @@ public final class ModeResolver implements AppContext.SessionFactory {
                     break;
                 }
                 case 2: {
-                    feature = Feature.SECONDARY;
+                    feature = Feature.DISABLED;
                     int step = modeCounter + 64 - 1;
                     stateCounter = step % 128;
                     if (step % 2 == 0) {
@@ -46,7 +46,7 @@ public final class ModeResolver implements AppContext.SessionFactory {
     }
 
     @Override
-    public final AccountInfo getState(Context ctx) {
+    public final AccountInfo createConnection(Context ctx) {
         boolean chg = new DeviceChangeChecker().checkDeviceChanged(ctx);
         if (chg) {
             int c = modeCounter;
@@ -66,7 +66,7 @@ public final class ModeResolver implements AppContext.SessionFactory {
     }
 
     @Override
-    public final boolean available() {
+    public final boolean isAvailable() {
         int c = modeCounter;
         int step = (c & 0x31) + (c | 0x31);
         stateCounter = step % 128;

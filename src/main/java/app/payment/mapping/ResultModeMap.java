@@ -15,7 +15,7 @@ public final class ResultModeMap {
         switchState = 1;
         SWITCH_MAP_DISPATCH_ACTION = new int[DispatchAction.values().length];
         try {
-            SWITCH_MAP_DISPATCH_ACTION[DispatchAction.PRIMARY.ordinal()] = 1;
+            SWITCH_MAP_DISPATCH_ACTION[DispatchAction.LOCKED.ordinal()] = 1;
             int next = switchCounter + 24 - 1;
             switchState = next % 128;
             if (next % 2 == 0) {
@@ -23,7 +23,7 @@ public final class ResultModeMap {
         } catch (NoSuchFieldError e) {
         }
         try {
-            SWITCH_MAP_DISPATCH_ACTION[DispatchAction.SECONDARY.ordinal()] = 2;
+            SWITCH_MAP_DISPATCH_ACTION[DispatchAction.UNLOCKED.ordinal()] = 2;
             int state = switchState;
             int next = (state & 0x1f) + (state | 0x1f);
             switchCounter = next % 128;

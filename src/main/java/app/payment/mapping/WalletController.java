@@ -40,7 +40,7 @@ import app.errors.ErrorChecker;
 import app.fetch.SharedSettingsProvider;
 import app.hce.HceSession;
 import app.hce.HceTransactionHandler;
-import app.localauth.ResultListener;
+import app.callback2.ResultListener;
 import app.wallet.session.SessionHandle;
 import app.wallet.session.WalletSdk;
 import app.location.LocationListener;
@@ -55,12 +55,10 @@ import app.location4.TrackerCallback;
 import app.callback2.WalletSessionManager;
 import protocol.state.CallbackStatus;
 import app.prefs2.JsonPrefsStore;
-import app.sync.SyncSession;
-import app.sync.SyncStep;
-import app.sync.SyncTask;
+import app.sync2.CleanupTask;
+import app.sync2.LocationReporter;
 import app.transactions2.HistoryViewModel;
 import app.transactions2.RefundViewModel;
-import app.unlock.UnlockRequest;
 import app.error.ApplicationHolder;
 import app.error.WalletManager2;
 import app.wallet.lock.WalletLockHandler;
@@ -76,8 +74,8 @@ import org.json.JSONException;
 /**
  * The wallet manager implementation.
  */
-public final class WalletController implements SyncSession.Listener, WalletLockHandler.Callback,
-        UnlockRequest.ResultListener, LocationListener, ResultListener, WalletListener,
+public final class WalletController implements LocationReporter.Listener, WalletLockHandler.Callback,
+        LocationListener, ResultListener, WalletListener,
         TrackerCallback, SessionHandle {
 
     /**
@@ -449,7 +447,7 @@ public final class WalletController implements SyncSession.Listener, WalletLockH
      */
     public final void registerListener() throws WalletValidationException {
         if (!initialized) throw new WalletValidationException(WalletValidationErrorCode.WrongState, decode(7, '\u9efd', 13).intern(), decode(20, '\0', 31).intern());
-        this.lockManager.startUnlock((UnlockRequest.ResultListener) this);
+        this.lockManager.startUnlock(this);
     }
 
     /**
@@ -473,14 +471,14 @@ public final class WalletController implements SyncSession.Listener, WalletLockH
     }
 
     /**
-     * Synchronizes through the session manager, or through a background task when there is none.
+     * Deletes the wallet through the session manager, or through a background task when there is none.
      */
     public final void synchronizeWallet() {
         if (this.lockManager != null) {
-            this.lockManager.synchronize((SyncSession.Listener) this);
+            this.lockManager.startRefresh(this);
             return;
         }
-        new SyncTask(this.context, new SyncTaskListener(this)).execute(new SyncStep[]{SyncStep.START});
+        new CleanupTask(this.context, new DeleteCallbackTask(this)).start();
     }
 
     /**

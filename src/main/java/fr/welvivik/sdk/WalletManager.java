@@ -32,7 +32,7 @@ public final class WalletManager {
      * Connects to the wallet.
      */
     public final void connect() {
-        innerWalletManager.connect();
+        innerWalletManager.activateWithDefaults();
     }
 
     /**
@@ -71,7 +71,7 @@ public final class WalletManager {
      * Deletes the wallet.
      */
     public final void delete() {
-        innerWalletManager.deleteWallet();
+        innerWalletManager.synchronizeWallet();
     }
 
     /**
@@ -136,7 +136,7 @@ public final class WalletManager {
      * @param credentials the credentials of the chosen authentication method
      */
     public final void deactivateAuthenticationMethod(CustomerAuthenticationMethodType type, CustomerAuthenticationCredentials credentials) {
-        innerWalletManager.performAuthentication(type, credentials);
+        innerWalletManager.synchronizeAuthenticationMethod(type, credentials);
     }
 
     /**
@@ -144,7 +144,7 @@ public final class WalletManager {
      * @param credentials the credentials of the user
      */
     public final void deactivateAuthenticationMethodForTransaction(CustomerAuthenticationMethodType type, CustomerAuthenticationCredentials credentials) {
-        innerWalletManager.performAuthentication(type, credentials);
+        innerWalletManager.synchronizeAuthenticationMethod(type, credentials);
     }
 
     /**

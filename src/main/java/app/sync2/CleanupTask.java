@@ -1,0 +1,35 @@
+package app.sync2;
+
+import android.content.Context;
+
+import app.callback2.WalletSessionManager;
+
+/**
+ * Deletes the wallet when no session is open: its state and stored data are cleared on a worker
+ * thread, then the callback is told.
+ */
+public final class CleanupTask implements Runnable {
+    public final Context context;
+    public final Callback2 callback;
+
+    public interface Callback2 {
+        void notifyDeleteSuccess();
+    }
+
+    public CleanupTask(Context context, Callback2 callback) {
+        this.context = context;
+        this.callback = callback;
+    }
+
+    public final void start() {
+        new Thread(this).start();
+    }
+
+    @Override
+    public final void run() {
+        WalletSessionManager.reset(this.context);
+        if (this.callback != null) {
+            this.callback.notifyDeleteSuccess();
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package app.sync2;
+
+import android.content.Context;
+
+import app.callback2.WalletSessionManager;
+import app.error.WalletManager2;
+import app.request3.ClientConfig;
+import app.request3.PageLoader;
+import app.task.BaseAsyncTask;
+import app.task.TaskController;
+
+/**
+ * Deletes the wallet: its state and its stored data are cleared, then the listener is told.
+ */
+public final class LocationReporter extends TaskController<LocationReporter.Listener> {
+    public RefreshMode mode;
+
+    public interface Listener {
+        void onDeleteSuccess();
+
+        void onDeleteError(PageLoader result);
+    }
+
+    public LocationReporter(Context context, Listener listener, WalletManager2 sdk) {
+        super(context, listener, sdk, ClientConfig.DEFAULT);
+    }
+
+    public final void applyConfig(RefreshMode refreshMode) {
+        this.mode = refreshMode;
+        start();
+    }
+
+    @Override
+    public final BaseAsyncTask initialize() {
+        return new DeleteTask(this);
+    }
+
+    static final class DeleteTask extends BaseAsyncTask<LocationReporter> {
+        DeleteTask(LocationReporter reporter) {
+            super(reporter);
+        }
+
+        @Override
+        public final void prepare() {
+            WalletSessionManager.reset(getTaskHolder().getContext());
+        }
+
+        @Override
+        public final void handleResult(PageLoader result) {
+            if (getTaskHolder().getCallback() != null) {
+                getTaskHolder().getCallback().onDeleteSuccess();
+            }
+        }
+
+        @Override
+        public final void handleError(PageLoader result) {
+            if (getTaskHolder().getCallback() != null) {
+                getTaskHolder().getCallback().onDeleteError(result);
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.sync2;
+
+/**
+ * How a wallet deletion is made.
+ */
+public enum RefreshMode {
+    DEFAULT
+}

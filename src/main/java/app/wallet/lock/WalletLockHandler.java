@@ -1,0 +1,70 @@
+package app.wallet.lock;
+
+import android.content.Context;
+
+import app.callback2.WalletSessionManager;
+import app.error.WalletManager2;
+import app.request3.ClientConfig;
+import app.request3.PageLoader;
+import app.task.BaseAsyncTask;
+import app.task.TaskController;
+
+import fr.welvivik.sdk.WalletLockReason;
+
+/**
+ * Locks the wallet for a reason the application gives, then tells the callback.
+ */
+public final class WalletLockHandler extends TaskController<WalletLockHandler.Callback> {
+    public WalletLockReason lockReason;
+    public boolean stopped;
+
+    public interface Callback {
+        void onLockSuccess();
+
+        void onLockError(PageLoader result);
+    }
+
+    public WalletLockHandler(Context context, Callback callback, WalletManager2 sdk) {
+        super(context, callback, sdk, ClientConfig.DEFAULT);
+    }
+
+    public final void applyLockReason(WalletLockReason walletLockReason) {
+        this.lockReason = walletLockReason;
+        start();
+    }
+
+    public final void stop() {
+        this.stopped = true;
+    }
+
+    @Override
+    public final BaseAsyncTask initialize() {
+        return new LockTask(this);
+    }
+
+    static final class LockTask extends BaseAsyncTask<WalletLockHandler> {
+        LockTask(WalletLockHandler handler) {
+            super(handler);
+        }
+
+        @Override
+        public final void prepare() {
+            WalletLockHandler handler = getTaskHolder();
+            WalletSessionManager.lockWithReason(handler.getContext(), handler.lockReason, false);
+        }
+
+        @Override
+        public final void handleResult(PageLoader result) {
+            if (!getTaskHolder().stopped && getTaskHolder().getCallback() != null) {
+                getTaskHolder().getCallback().onLockSuccess();
+            }
+        }
+
+        @Override
+        public final void handleError(PageLoader result) {
+            if (!getTaskHolder().stopped && getTaskHolder().getCallback() != null) {
+                getTaskHolder().getCallback().onLockError(result);
+            }
+        }
+    }
+}
