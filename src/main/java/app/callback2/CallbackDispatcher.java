@@ -113,7 +113,7 @@ public final class CallbackDispatcher implements OnboardingController.ViewHost {
             worker.handler.post(new WalletLoadedTask(worker, context));
         }
         // This runs on every update, whether or not sync was requested.
-        CheckoutManager.getInstance().refresh(WalletSessionManager.getContext(manager));
+        CheckoutManager.getInstance().restoreTransaction(WalletSessionManager.getContext(manager));
     }
 
     public final void notifyStart() {

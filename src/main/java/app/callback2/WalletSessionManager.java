@@ -417,7 +417,7 @@ public final class WalletSessionManager {
         pendingCallbacks.add(this.callback);
         awaitingCallback = true;
         this.pendingRelease = true;
-        this.sessionTask.show(responseCache, pushDispatcher, available, restricted, enabled);
+        this.sessionTask.begin(responseCache, pushDispatcher, available, restricted, enabled);
         int n = (opCounter ^ 0x19) + ((opCounter & 0x19) << 1);
         opCounterPrev = n % 128;
     }
@@ -488,7 +488,7 @@ public final class WalletSessionManager {
     public final void initServices() {
         new SharedSettingsProvider().getShared().start();
         TimeoutManager.getInstance().cancel();
-        CheckoutManager.getInstance().getCheckout().start(this.appContext);
+        CheckoutManager.getInstance().resetTransaction(this.appContext, false);
         int n = (opCounter ^ 0x3B) + ((opCounter & 0x3B) << 1);
         opCounterPrev = n % 128;
         if (!(n % 2 == 0)) return;

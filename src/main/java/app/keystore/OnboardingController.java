@@ -4,10 +4,10 @@ import android.content.Context;
 
 import app.callback2.CallbackDispatcher;
 import app.error.WalletManager2;
-import app.flow.FlowOptions;
+import app.identity.PushDispatcher;
 import app.jobs2.AccountInfo;
-import app.params.SessionParams;
 import app.prompt.state.CredentialsRequest;
+import app.request2.ResponseCache;
 import app.request3.PageLoader;
 import app.session2.ConfigSource;
 import protocol.state.CallbackStatus;
@@ -25,7 +25,7 @@ public final class OnboardingController implements LocationTask.LocationHost {
 
     public interface ViewHost {}
 
-    public final void begin(FlowOptions options, SessionParams params, boolean primaryEnabled, boolean secondaryEnabled, boolean extraEnabled) {
+    public final void begin(ResponseCache options, PushDispatcher params, boolean primaryEnabled, boolean secondaryEnabled, boolean extraEnabled) {
         int seed = mixSeed;
         int entryMix = (seed ^ 0x79) + ((seed & 0x79) << 1);
         mixIndex = entryMix % 128;
@@ -241,7 +241,7 @@ public final class OnboardingController implements LocationTask.LocationHost {
             int notifyParity = notifyMix % 2;
             ViewHost viewHost = this.listener;
             boolean consent = showConsent;
-            ((CallbackDispatcher) viewHost).notifyResult(loader, consent);
+            ((CallbackDispatcher) viewHost).notifyUpdate(loader, consent);
             int doneMix = mixIndex + 78 - 1;
             mixSeed = doneMix % 128;
             int doneParity = doneMix % 2;
