@@ -16,9 +16,9 @@ import java.util.UUID;
 import org.json.JSONException;
 
 import app.crypto3.ScmCipher;
-import app.exception.SdkError;
 import app.json.AppHelper;
 import app.lifecycle.ServiceLocator;
+import app.payment.mapping.WelvivikResult;
 import app.parse.TransactionJsonKt;
 import app.request3.ClientConfig;
 import app.request3.PageLoader;
@@ -185,7 +185,7 @@ public final class CheckoutManager {
         try {
             new TransactionJsonKt();
             parsed = TransactionJsonKt.parseTransaction(body);
-        } catch (JSONException e) {
+        } catch (Exception e) {
             return null;
         }
         n = guardCounter + 81;
@@ -208,7 +208,7 @@ public final class CheckoutManager {
         try {
             new TransactionJsonKt();
             json = TransactionJsonKt.toJson(transaction);
-        } catch (JSONException e) {
+        } catch (Exception e) {
             return null;
         }
         int n = sequence + 55;
@@ -308,7 +308,7 @@ public final class CheckoutManager {
             sequence = n % 128;
             String className;
             try {
-                className = AppHelper.readMetaData(context,
+                className = AppHelper.getManifestMetaData(context,
                         (n % 2 == 0
                                 ? decodeString(null, 19, null, "")
                                 : decodeString(null, 127, null, ""))
@@ -386,7 +386,7 @@ public final class CheckoutManager {
                 intentParams.setStatus(IntentParams.Status.STARTED_REPLACING);
                 ErrorCode errorCode = ErrorCode.TRANSACTION_ABORTED;
                 CheckoutTransactionDeclineReason reason = CheckoutTransactionDeclineReason.AbortedByNewTransaction;
-                SdkError error = new SdkError(errorCode.getCode(), errorCode.getMessage(), errorCode.name());
+                WelvivikResult error = new WelvivikResult(errorCode.getCode(), errorCode.getMessage(), errorCode.name());
                 transactionCallback.onDecline(context, reason, false, new WelvivikError(error), new CheckoutTransaction(transaction));
                 int n = sequence + 11;
                 guardCounter = n % 128;
@@ -492,7 +492,7 @@ public final class CheckoutManager {
             String stored = context.getSharedPreferences(decodeString(null, 127, null, "").intern(), 0)
                     .getString(decodeString(null, 127, null, "").intern(), "");
             if (!stored.equals("")) {
-                String decrypted = new ScmCipher(context).decryptText(stored);
+                String decrypted = new ScmCipher(context).fetchOther(stored);
                 if (decrypted != null) {
                     n = sequence + 7;
                     guardCounter = n % 128;
