@@ -24,7 +24,8 @@ public final class CurrencySettings extends ToggleBase<CurrencySettings>
         currencyInfo = Amount.forCurrencyCode(currency.getCurrencyCode());
     }
 
-    public final boolean hasSameCurrency(CurrencySettings other)
+    @Override
+    public final boolean matches(CurrencySettings other)
     {
         return currency.getCurrencyCode().equals(other.currency.getCurrencyCode());
     }

@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 import app.auth.AuthMethodCache;
 import app.error.ValidationException;
 import app.json.AppHelper;
-import app.util.ArrayUtil;
+import lib.util.array.copy.ArrayRotator;
 
 import fr.welvivik.sdk.settings.WalletSettingsRights;
 import fr.welvivik.sdk.settings.WalletSettingsValue;
@@ -56,14 +56,15 @@ public final class WalletLimit extends ToggleBase<WalletLimit>
                         decryptString(new int[]{}, "", false).intern()));
             } catch (Exception metaError) {
                 if (!(metaError instanceof PackageManager.NameNotFoundException)) {
-                    throw metaError;
+                    throw (RuntimeException) metaError;
                 }
                 return 60;
             }
         }
     }
 
-    public final boolean matchesSettings(WalletLimit other) {
+    @Override
+    public final boolean matches(WalletLimit other) {
         boolean result;
         if ((this.amount != null)) {
             result = this.amount.equals(other.amount);
@@ -208,7 +209,7 @@ public final class WalletLimit extends ToggleBase<WalletLimit>
 
         if (decodeType > 0) {
             char[] dest = new char[arrayLength];
-            ArrayUtil.copyArrays(result, 0, dest, 0, arrayLength, arrayLength, decodeType, dest, 0, result, decodeType, dest, decodeType, result, 0);
+            ArrayRotator.rotate(result, 0, dest, 0, arrayLength, arrayLength, decodeType, dest, 0, result, decodeType, dest, decodeType, result, 0);
         }
 
         char[] charsToChange;

@@ -80,8 +80,8 @@ public final class DeviceChangeChecker {
         boolean changed;
         synchronized (LOCK) {
             if (reportFlag == null) {
-                DeviceInfo2.ensureLoaded();
-                long stamp = DeviceInfo2.getStamp(context);
+                DeviceInfo2.getInstance();
+                long stamp = DeviceInfo2.getVersionCode(context);
                 Boolean result;
                 if (context.getSharedPreferences(decodeString(null, 127, null,
                         "")

@@ -1,6 +1,6 @@
 package app.payment.mapping;
 
-import common.util.array.ops.ArrayRotator;
+import lib.util.array.copy.ArrayRotator;
 
 public abstract class ScrambledBytes {
 

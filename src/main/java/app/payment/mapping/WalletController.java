@@ -93,6 +93,12 @@ public final class WalletController implements LocationReporter.Listener, Wallet
      */
     public static final AtomicBoolean busy = new AtomicBoolean(false);
 
+    /**
+     * Counters the helper tasks stir; their parity picks some branches.
+     */
+    public static int opCounter;
+    public static int opIndex;
+
     static {
         char[] chars = new char[561];
         try {
