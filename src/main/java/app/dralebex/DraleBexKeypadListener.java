@@ -62,7 +62,7 @@ public final class DraleBexKeypadListener implements Keypad.KeypadListener {
           new DraleBexCallback(this),
           callback);
     } else {
-      flow.route(AuthenticationOutcome.LOCKED, session);
+      flow.update(AuthenticationOutcome.LOCKED, session);
     }
   }
 
@@ -70,7 +70,7 @@ public final class DraleBexKeypadListener implements Keypad.KeypadListener {
   public void onExtraButtonPressed() {
     // The extra button only moves on when a next route exists; otherwise it does nothing.
     if (session.getNext() != null) {
-      flow.route(session);
+      flow.cancel(session);
     }
   }
 }

@@ -50,10 +50,10 @@ public final class DraleBexSession extends Route {
 
     // A null title or subtitle falls back to the default string, and both are normalized either
     // way.
-    this.title = AppHelper.normalizeText(title != null ? title : context.getResources().getString(defaultTitleResId));
+    this.title = AppHelper.normalize(title != null ? title : context.getResources().getString(defaultTitleResId));
 
-    this.subtitle = subtitle != null ? AppHelper.normalizeText(subtitle) : AppHelper
-        .normalizeText(context.getResources().getString(defaultSubtitleResId));
+    this.subtitle = subtitle != null ? AppHelper.normalize(subtitle) : AppHelper
+        .normalize(context.getResources().getString(defaultSubtitleResId));
 
     // After construction the formatter is never null, so readers can call it without checking.
     if (formatter == null) {
@@ -89,7 +89,7 @@ public final class DraleBexSession extends Route {
       // flowCallback is stored only once the prompt is shown, and dismiss relies on it.
       this.flowCallback = flowCallback;
     } else {
-      flowCallback.route(AuthenticationOutcome.LOCKED, this);
+      flowCallback.update(AuthenticationOutcome.LOCKED, this);
     }
   }
 
@@ -113,7 +113,7 @@ public final class DraleBexSession extends Route {
     FragmentTransaction transaction = fragmentManager.beginTransaction();
     transaction.remove(fragment);
     transaction.commit();
-    flowCallback.route(AuthenticationOutcome.DISMISSED, this);
+    flowCallback.update(AuthenticationOutcome.DISMISSED, this);
   }
 
   public String getTitle() {
