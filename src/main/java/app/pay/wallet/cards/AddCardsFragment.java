@@ -76,7 +76,7 @@ public class AddCardsFragment extends androidx.fragment.app.Fragment implements 
         binding = (ErrorViewBaseBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fibipay_add_cards_fragment, container, false);
         AnalyticsTracker.getInstance().sendPageView(ViewUtils.appendStringResource(this, R.string.fibi_pay_add_cards_english_name, ViewUtils.newStringBuilder("")), getString(R.string.fibi_pay_add_cards_hebrew_name));
         if (serviceLevelMode == true) {
-            binding.listener.button.setVisibility(View.GONE);
+            binding.listener.mainLayout.setVisibility(View.GONE);
         } else {
             Map<String, Card> walletCards = wallet.cards(true);
             List<FibiPayCreditCardsData.MessageBean.WalletCardsBean> checkedCards = new ArrayList<>(cards);
@@ -95,7 +95,7 @@ public class AddCardsFragment extends androidx.fragment.app.Fragment implements 
             }
             cards = checkedCards;
             if (cards.size() == 0) {
-                binding.listener.button.setVisibility(View.GONE);
+                binding.listener.mainLayout.setVisibility(View.GONE);
                 binding.retryButton.setVisibility(View.VISIBLE);
                 binding.retryButton.setText(R.string.fibi_pay_order_credit_card);
                 binding.retryButton.setOnClickListener(v -> {
@@ -106,7 +106,7 @@ public class AddCardsFragment extends androidx.fragment.app.Fragment implements 
                     startActivity(intent, null);
                 });
             } else {
-                binding.listener.button.setOnClickListener(new AddCardClickListener());
+                binding.listener.mainLayout.setOnClickListener(new AddCardClickListener());
                 binding.title.setVisibility(View.GONE);
             }
         }
@@ -143,7 +143,7 @@ public class AddCardsFragment extends androidx.fragment.app.Fragment implements 
 
     @Override
     public void onResume() {
-        F = true;
+        super.onResume();
     }
 
     public static AddCardsFragment newInstance(Wallet wallet, List<FibiPayCreditCardsData.MessageBean.WalletCardsBean> cards) {
@@ -166,7 +166,7 @@ public class AddCardsFragment extends androidx.fragment.app.Fragment implements 
         public void onChanged(Object o) {
             CreditCardImageContentsData data = (CreditCardImageContentsData) o;
             AddCardsFragment.getCardsList(AddCardsFragment.this).setAdapter(AddCardsFragment.getAdapter(AddCardsFragment.this));
-            AddCardsFragment.getAdapter(AddCardsFragment.this).a_76.b();
+            AddCardsFragment.getAdapter(AddCardsFragment.this).notifyDataSetChanged();
         }
 
     }
@@ -255,7 +255,7 @@ public class AddCardsFragment extends androidx.fragment.app.Fragment implements 
             quitDialogShowing = false;
 
             if (fragment != null) {
-                FragmentTransaction transaction = s_3.a();
+                FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
                 transaction.remove(fragment);
                 transaction.commit();
             }

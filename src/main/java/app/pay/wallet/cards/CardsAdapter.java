@@ -32,7 +32,7 @@ import com.ixvevio.core.utility.Dispatcher;
 import java.util.ArrayList;
 import java.util.List;
 
-public class CardsAdapter extends RecyclerView.a_2<RecyclerView.x> {
+public class CardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public int selectedIndex = -1;
     public final CardImageViewModel viewModel;
@@ -53,7 +53,7 @@ public class CardsAdapter extends RecyclerView.a_2<RecyclerView.x> {
     }
 
     @Override
-    public RecyclerView.x b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             case 0:
                 return new AddSingleCardViewHolder(ViewUtils.inflateLayout(parent, R.layout.fibipay_add_single_card_header, parent, false));
@@ -67,8 +67,8 @@ public class CardsAdapter extends RecyclerView.a_2<RecyclerView.x> {
     }
 
     @Override
-    public void b(RecyclerView.x holder, int position) {
-        int viewType = g(position);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        int viewType = getItemViewType(position);
         switch (viewType) {
             case 0: {
                 if (serviceLevelMode == true) {
@@ -82,13 +82,13 @@ public class CardsAdapter extends RecyclerView.a_2<RecyclerView.x> {
                 break;
             }
             case -1:
-                holder.b_6.setRotationY(180);
+                holder.itemView.setRotationY(180);
                 if (serviceLevelMode == true) {
                     ErrorCardViewHolder.getBinding((ErrorCardViewHolder) holder).icon.setImageResource(R.drawable.fibipay_error_x);
                 }
                 break;
             case -2:
-                holder.b_6.setRotationY(180);
+                holder.itemView.setRotationY(180);
                 FibiDataRepository dataRepository = fragment.dataRepository;
                 if (serviceLevelMode == true) {
                     NoCardsViewHolder.getBinding((NoCardsViewHolder) holder).thirdText.setVisibility(View.GONE);
@@ -99,11 +99,11 @@ public class CardsAdapter extends RecyclerView.a_2<RecyclerView.x> {
                     range.addUnderline();
                     range.addClickSpan(0);
                     NoCardsViewHolder.getBinding((NoCardsViewHolder) holder).firstText.setMovementMethod(LinkMovementMethod.getInstance());
-                    NoCardsViewHolder.getBinding((NoCardsViewHolder) holder).firstText.setText(builder.spannable);
+                    NoCardsViewHolder.getBinding((NoCardsViewHolder) holder).firstText.setText(builder.text);
 
                 } else {
                     if (dataRepository != null) {
-                        if (dataRepository.getLoginDataList().size() == 1) {
+                        if (dataRepository.getAccounts().size() == 1) {
                             NoCardsViewHolder.getBinding((NoCardsViewHolder) holder).thirdText.setVisibility(View.GONE);
                             NoCardsViewHolder.getBinding((NoCardsViewHolder) holder).secondText.setText(R.string.fibi_pay_no_cards_to_add_title);
 
@@ -173,7 +173,7 @@ public class CardsAdapter extends RecyclerView.a_2<RecyclerView.x> {
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         if (serviceLevelMode == true) {
             return cards.size() + 3;
         } else {
@@ -187,7 +187,7 @@ public class CardsAdapter extends RecyclerView.a_2<RecyclerView.x> {
     }
 
     @Override
-    public int g(int position) {
+    public int getItemViewType(int position) {
         if (position == 0) {
             return 0;
         }
@@ -199,7 +199,7 @@ public class CardsAdapter extends RecyclerView.a_2<RecyclerView.x> {
         return -2;
     }
 
-    private class ErrorCardViewHolder extends RecyclerView.x {
+    private class ErrorCardViewHolder extends RecyclerView.ViewHolder {
         public final FibipayErrorCardBinding binding;
 
         public ErrorCardViewHolder(View itemView) {
@@ -212,7 +212,7 @@ public class CardsAdapter extends RecyclerView.a_2<RecyclerView.x> {
         }
     }
 
-    private class NoCardsViewHolder extends RecyclerView.x {
+    private class NoCardsViewHolder extends RecyclerView.ViewHolder {
         public final FibiPayNoCardsToAddBinding binding;
 
         public NoCardsViewHolder(View itemView) {
@@ -225,7 +225,7 @@ public class CardsAdapter extends RecyclerView.a_2<RecyclerView.x> {
         }
     }
 
-    public class AddSingleCardViewHolder extends RecyclerView.x {
+    public class AddSingleCardViewHolder extends RecyclerView.ViewHolder {
         public AddSingleCardHeaderBinding binding;
 
         public AddSingleCardViewHolder(View itemView) {
@@ -238,7 +238,7 @@ public class CardsAdapter extends RecyclerView.a_2<RecyclerView.x> {
         }
     }
 
-    public class CardViewHolder extends RecyclerView.x {
+    public class CardViewHolder extends RecyclerView.ViewHolder {
         public CreditCardItemBinding2 binding;
 
         public CardViewHolder(View itemView) {
@@ -255,7 +255,7 @@ public class CardsAdapter extends RecyclerView.a_2<RecyclerView.x> {
 
             @Override
             public void onClick(View v) {
-                int position = c();
+                int position = getAdapterPosition();
                 Dispatcher.runOnUiThread(() -> {
                     if (selectedIndex == position - 1) {
                         selectedIndex = -1;
@@ -264,7 +264,7 @@ public class CardsAdapter extends RecyclerView.a_2<RecyclerView.x> {
                         selectedIndex = position - 1;
                         fragment.selectedCard = cards.get(selectedIndex);
                     }
-                    a_76.b();
+                    notifyDataSetChanged();
                 });
             }
         }
@@ -277,7 +277,7 @@ public class CardsAdapter extends RecyclerView.a_2<RecyclerView.x> {
         @Override
         public void onChanged(Object o) {
             Bitmap bitmap = (Bitmap) o;
-            CardsAdapter.this.a_76.b();
+            CardsAdapter.this.notifyDataSetChanged();
         }
     }
 

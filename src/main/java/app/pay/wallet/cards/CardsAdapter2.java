@@ -256,7 +256,7 @@ public class CardsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             holder.binding.logoImage.setImageBitmap(output);
         } else {
             // Image not available yet: observe it and rebind when it arrives
-            if (viewModel.getCardImageStatus(card.getCompanyKod(), card.getCardType(), card.getClubCode()) != -1) {
+            if (viewModel.getCardImageState(card.getCompanyKod(), card.getCardType(), card.getClubCode()) != -1) {
                 // Each bind without an image adds another observer, and each emission triggers a
                 // full notifyDataSetChanged.
                 if (bitVal != null) {

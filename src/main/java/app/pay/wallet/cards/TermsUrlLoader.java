@@ -16,7 +16,7 @@ public class TermsUrlLoader extends Thread {
     public void run() {
         AddCardsFragment.ShowQuitDialogListener showQuitDialogListener = fragment.new ShowQuitDialogListener(resultCode, data);
         CreditCardsAlertFragment alertFragment = new CreditCardsAlertFragment();
-        alertFragment.listener = showQuitDialogListener;
+        alertFragment.callback = showQuitDialogListener;
         String appCode = FibiApplication.instance.getAppCode();
         alertFragment.url = AddCardsFragment.getMainActivity(fragment).getString(R.string.fibi_pay_manage_cards_terms_url, appCode);
         AddCardsFragment.getMainActivity(fragment).showAlertDialog(alertFragment);
