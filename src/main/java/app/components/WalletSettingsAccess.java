@@ -26,7 +26,7 @@ import java.util.Map;
 
 import org.json.JSONArray;
 
-public final class WalletSettingsAccess extends CandlestickStrokeAction<WalletSettingsAccess> {
+public final class WalletSettingsAccess extends ToggleBase<WalletSettingsAccess> {
     public boolean available;
 
     public boolean locked;
@@ -202,7 +202,8 @@ public final class WalletSettingsAccess extends CandlestickStrokeAction<WalletSe
         return result;
     }
 
-    public final boolean hasSameSettings(WalletSettingsAccess other) {
+    @Override
+    public final boolean matches(WalletSettingsAccess other) {
         sessionCounter = (cycleCounter & 25) + (cycleCounter | 25);
         sessionCounter %= 128;
         boolean sameAvailable;
@@ -256,7 +257,7 @@ public final class WalletSettingsAccess extends CandlestickStrokeAction<WalletSe
         cycleCounter %= 128;
         String message = decode("").intern();
         if (isEnabled()) {
-            boolean restoreFromJson = AuthMethodCache.restoreFromJson(jsonArray);
+            boolean restoreFromJson = AuthMethodCache.applyPinAttempts(jsonArray);
             cycleCounter = (sessionCounter & 39) + (sessionCounter | 39);
             cycleCounter %= 128;
             return restoreFromJson;

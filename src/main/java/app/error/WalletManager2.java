@@ -330,7 +330,7 @@ public final class WalletManager2 {
             if (!sc.isEmpty()) {
                 ServiceLocator.getInstance().getSyncer().addPendingItems(sc);
             }
-            if (eventRegistry.isStarted() || cards) {
+            if (eventRegistry.isStartedStoppedOrFailed() || cards) {
                 cc.markFinished();
             }
             if (eventRegistry.isStopped()) {

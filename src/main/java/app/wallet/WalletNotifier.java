@@ -31,7 +31,7 @@ public final class WalletNotifier {
                 try {
                     callbackClass = AppHelper.getManifestMetaData(context, (callbackVariant != 0 ? decodeString(117, '\u9d5f', 16) : decodeString(28, '\u9d5f', 30)).intern());
                 } catch (Exception e) {
-                    callback = new FallbackNotificationCallback();
+                    callback = new WalletCallbacks();
                     break callbackLookup;
                 }
                 int keyCounter = checkIndex;
@@ -102,7 +102,7 @@ public final class WalletNotifier {
         }
 
         public final void onWalletOpened(Context context) {
-            handler.post(new WalletOpenedTask(this, context));
+            handler.post(new WalletDeletedTask(this, context));
             int counter = seedIndex;
             int next = (counter ^ 0x6f) + ((counter & 0x6f) << 1);
             checkIndex = next % 128;
@@ -117,7 +117,7 @@ public final class WalletNotifier {
         }
 
         public final void onWalletClosed(Context context) {
-            handler.post(new WalletClosedTask(this, context));
+            handler.post(new WalletUnlockedTask(this, context));
             int counter = checkIndex;
             int next = ((counter | 0x57) << 1) - (counter ^ 0x57);
             seedIndex = next % 128;
@@ -125,14 +125,14 @@ public final class WalletNotifier {
         }
 
         public final void onTransactionSent(Context context) {
-            handler.post(new TransactionSentTask(this, context));
+            handler.post(new CountersUpdatedTask(this, context));
             int next = seedIndex + 43;
             checkIndex = next % 128;
             int parity = next % 2;
         }
 
-        public final void onTransactionReceived(Context context) {
-            handler.post(new TransactionReceivedTask(this, context));
+        public final void onPauseRequested(Context context) {
+            handler.post(new SettingsUpdatedTask(this, context));
             int counter = seedIndex;
             int next = (counter & 0x5d) + (counter | 0x5d);
             checkIndex = next % 128;
@@ -146,8 +146,8 @@ public final class WalletNotifier {
             }
         }
 
-        public final void onBalanceUpdated(Context context) {
-            handler.post(new BalanceUpdatedTask(this, context));
+        public final void onReleaseRequested(Context context) {
+            handler.post(new CredentialsResetTask(this, context));
             int next = seedIndex + 63;
             checkIndex = next % 128;
             if ((next % 2 != 0 ? 47 : 8) != 47) {
@@ -161,7 +161,7 @@ public final class WalletNotifier {
         }
 
         public final void onWalletError(Context context) {
-            handler.post(new WalletErrorTask(this, context));
+            handler.post(new EligibilityLostTask(this, context));
             int counter = seedIndex;
             int next = (counter ^ 0x13) + ((counter & 0x13) << 1);
             checkIndex = next % 128;
@@ -169,7 +169,7 @@ public final class WalletNotifier {
         }
 
         public final void onSyncStarted(Context context) {
-            handler.post(new SyncStartedTask(this, context));
+            handler.post(new CardsUpdatedTask(this, context));
             int next = seedIndex + 78 - 1;
             checkIndex = next % 128;
             int parity = next % 2;
