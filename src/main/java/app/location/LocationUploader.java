@@ -1,0 +1,72 @@
+package app.location;
+
+import android.content.Context;
+
+import app.emv2.EmvApplicationActivator;
+import app.error.WalletManager2;
+import app.request3.ClientConfig;
+import app.request3.PageLoader;
+import app.request3.ResultStatus;
+import app.task.BaseAsyncTask;
+import app.task.TaskController;
+
+/**
+ * Sends a card's EMV application the reference the customer gave. The request is the wallet
+ * server's to take, and the code holds none for it, so the worker reports that the server could
+ * not be reached.
+ */
+public final class LocationUploader extends TaskController<LocationUploader.UploadConfig> {
+    public static int decodeCursor;
+    public static int decodeState = 1;
+    public EmvApplicationActivator locationData;
+    public String userId;
+
+    public interface UploadConfig {
+        void relayResult(PageLoader loader);
+
+        void notifyAborted();
+    }
+
+    public LocationUploader(Context context, UploadConfig config, WalletManager2 sdk) {
+        super(context, config, sdk, ClientConfig.DEFAULT);
+    }
+
+    /**
+     * Stands for the decoder of this class's hidden strings: it decodes nothing and gives an
+     * empty text.
+     */
+    public static String decodeChars(int offset, char key, int length) {
+        return "";
+    }
+
+    @Override
+    public final BaseAsyncTask initialize() {
+        return new UploadTask(this);
+    }
+
+    static final class UploadTask extends BaseAsyncTask<LocationUploader> {
+        UploadTask(LocationUploader uploader) {
+            super(uploader);
+        }
+
+        @Override
+        public final void prepare() {
+            LocationUploader uploader = getTaskHolder();
+            uploader.getResult().setStatus(uploader.getSettings().isReady() ? ResultStatus.NETWORK_NOT_AVAILABLE : ResultStatus.NOT_READY);
+        }
+
+        @Override
+        public final void handleResult(PageLoader result) {
+            if (getTaskHolder().getCallback() != null) {
+                getTaskHolder().getCallback().notifyAborted();
+            }
+        }
+
+        @Override
+        public final void handleError(PageLoader result) {
+            if (getTaskHolder().getCallback() != null) {
+                getTaskHolder().getCallback().relayResult(result);
+            }
+        }
+    }
+}

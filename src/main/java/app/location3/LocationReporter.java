@@ -1,0 +1,62 @@
+package app.location3;
+
+import android.content.Context;
+
+import app.error.WalletManager2;
+import app.request3.ClientConfig;
+import app.request3.PageLoader;
+import app.request3.ResultStatus;
+import app.task.BaseAsyncTask;
+import app.task.TaskController;
+
+/**
+ * Deletes one card of the wallet, given its key. The deletion is the wallet server's to make,
+ * and the code holds no request for it, so the worker reports that the server could not be
+ * reached.
+ */
+public final class LocationReporter extends TaskController<LocationReporter.ReporterCallback> {
+    public static int seedA;
+    public static int seedB = 1;
+    public String payload3;
+
+    public interface ReporterCallback {
+        void onResult(PageLoader loader);
+
+        void onClosed();
+    }
+
+    public LocationReporter(Context context, ReporterCallback callback, WalletManager2 sdk) {
+        super(context, callback, sdk, ClientConfig.DEFAULT);
+    }
+
+    @Override
+    public final BaseAsyncTask initialize() {
+        return new DeleteCardTask(this);
+    }
+
+    static final class DeleteCardTask extends BaseAsyncTask<LocationReporter> {
+        DeleteCardTask(LocationReporter reporter) {
+            super(reporter);
+        }
+
+        @Override
+        public final void prepare() {
+            LocationReporter reporter = getTaskHolder();
+            reporter.getResult().setStatus(reporter.getSettings().isReady() ? ResultStatus.NETWORK_NOT_AVAILABLE : ResultStatus.NOT_READY);
+        }
+
+        @Override
+        public final void handleResult(PageLoader result) {
+            if (getTaskHolder().getCallback() != null) {
+                getTaskHolder().getCallback().onClosed();
+            }
+        }
+
+        @Override
+        public final void handleError(PageLoader result) {
+            if (getTaskHolder().getCallback() != null) {
+                getTaskHolder().getCallback().onResult(result);
+            }
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package app.location5;
+
+import android.content.Context;
+
+import app.emv.CardInfo;
+import app.emv2.EmvApplicationActivator;
+import app.error.WalletManager2;
+import app.request3.ClientConfig;
+import app.request3.PageLoader;
+import app.request3.ResultStatus;
+import app.task.BaseAsyncTask;
+import app.task.TaskController;
+
+/**
+ * Activates a card's EMV application with the method the customer chose. The activation is the
+ * wallet server's to make, and the code holds no request for it, so the worker reports that the
+ * server could not be reached.
+ */
+public final class LocationReporter extends TaskController<LocationReporter.ReporterConfig> {
+    public static int stateIndex;
+    public static int stateJump = 1;
+    public EmvApplicationActivator session;
+    public CardInfo identity;
+
+    public interface ReporterConfig {
+        void notifyFinished();
+
+        void deliverResult(PageLoader loader);
+    }
+
+    public LocationReporter(Context context, ReporterConfig config, WalletManager2 sdk) {
+        super(context, config, sdk, ClientConfig.DEFAULT);
+    }
+
+    @Override
+    public final BaseAsyncTask initialize() {
+        return new ActivationTask(this);
+    }
+
+    static final class ActivationTask extends BaseAsyncTask<LocationReporter> {
+        ActivationTask(LocationReporter reporter) {
+            super(reporter);
+        }
+
+        @Override
+        public final void prepare() {
+            LocationReporter reporter = getTaskHolder();
+            reporter.getResult().setStatus(reporter.getSettings().isReady() ? ResultStatus.NETWORK_NOT_AVAILABLE : ResultStatus.NOT_READY);
+        }
+
+        @Override
+        public final void handleResult(PageLoader result) {
+            if (getTaskHolder().getCallback() != null) {
+                getTaskHolder().getCallback().notifyFinished();
+            }
+        }
+
+        @Override
+        public final void handleError(PageLoader result) {
+            if (getTaskHolder().getCallback() != null) {
+                getTaskHolder().getCallback().deliverResult(result);
+            }
+        }
+    }
+}
