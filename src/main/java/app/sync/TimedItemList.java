@@ -13,14 +13,14 @@ import org.json.JSONObject;
 import app.auth.step.AuthenticationStep;
 import app.auth.step.JsonAuthStep;
 
-public abstract class TimedItemList<T extends JsonAuthStep> extends SyncJob {
+public abstract class TimedItemList<T extends JsonAuthStep> extends SyncJob<T> {
 
     public TimedItemList(String key, String secret, boolean p) {
         super(key, secret, p);
     }
 
     @Override
-    public final boolean applyUpdate (Context context, AuthenticationStep step) {
+    public final boolean accepts (Context context, AuthenticationStep step) {
         // The cast to T is unchecked. A step that is not a JsonAuthStep throws ClassCastException
         // here, but a JsonAuthStep of another subtype passes this line.
         return addOrReplace ( (T) step);
