@@ -96,7 +96,7 @@ public final class WalletManager2 {
     }
 
     public final void resetCardData(Context context) {
-        SyncManager.clearSynced(context);
+        SyncManager.deleteAll(context);
         new SharedSettingsProvider().getPreferences().clear();
         this.cardStore.resetAndDispatch(context);
         (this.cardStore.getSettings()).reload();
@@ -104,7 +104,7 @@ public final class WalletManager2 {
     }
 
     public final void refreshCardData(Context context) {
-        SyncManager.clearSynced(context);
+        SyncManager.deleteAll(context);
         new SharedSettingsProvider().getPreferences().clear();
         this.cardStore.resetAndDispatch(context);
         this.cardStore.getSettings().reload();
@@ -112,7 +112,7 @@ public final class WalletManager2 {
     }
 
     public final void wipe(Context context) {
-        SyncManager.clearSynced(context);
+        SyncManager.deleteAll(context);
         EntryStore.clearEntries(context);
         new SharedSettingsProvider().getPreferences().clear();
         if (this.configStore != null) {
