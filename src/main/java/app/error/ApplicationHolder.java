@@ -2,6 +2,9 @@ package app.error;
 
 import fr.welvivik.exposed.WelvivikCheckoutTransactionService;
 import fr.welvivik.exposed.WelvivikHostApduService;
+import fr.welvivik.sdk.Product;
+
+import app.json.Provider2;
 
 import java.util.List;
 
@@ -10,7 +13,7 @@ import java.util.List;
  * component that serves it. Some files name a product differently; those names stand below the
  * constants as aliases.
  */
-public enum ApplicationHolder {
+public enum ApplicationHolder implements Provider2<Product> {
     PRIMARY("hce", ComponentInfo.HCE, WelvivikHostApduService.class),
     SECONDARY("checkout", ComponentInfo.CHECKOUT, WelvivikCheckoutTransactionService.class),
     TERTIARY("sca", ComponentInfo.SCA, null);
@@ -39,6 +42,14 @@ public enum ApplicationHolder {
      */
     public final String key() {
         return key;
+    }
+
+    /**
+     * The product as the application knows it.
+     */
+    @Override
+    public final Product getValue() {
+        return Product.values()[ordinal()];
     }
 
     public final Class<?> getComponentClass() {

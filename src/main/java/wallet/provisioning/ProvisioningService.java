@@ -108,12 +108,12 @@ public class ProvisioningService extends Service implements LocationFetcher.Loca
                             break l1;
                         }
                         TextRecord textRecord = (TextRecord) inputData;
-                        object.put(decode(75, '\u361b', 14).intern(), textRecord.getIdentifier());
+                        object.put(decode(75, '\u361b', 14).intern(), textRecord.getTitle());
                         String textKey = decode(89, '\0', 14).intern();
                         int i2 = TextRecord.flowCounterB + 61;
                         TextRecord.flowCounterA = i2 % 128;
                         if ((i2 % 2 != 0 ? 78 : 92) == 92) {
-                            String text = textRecord.primaryText;
+                            String text = textRecord.extra;
                             int i3 = TextRecord.flowCounterB + 25;
                             TextRecord.flowCounterA = i3 % 128;
                             if ((i3 % 2 != 0 ? 1 : 0) != 0) {
@@ -128,7 +128,7 @@ public class ProvisioningService extends Service implements LocationFetcher.Loca
                             int i4 = TextRecord.flowCounterB + 84 - 1;
                             TextRecord.flowCounterA = i4 % 128;
                             if ((i4 % 2 != 0 ? 20 : 56) != 56) {
-                                value = textRecord.secondaryText;
+                                value = textRecord.hint;
                                 try {
                                     int i5 = 98 / 0;
                                     break l2;
@@ -136,10 +136,10 @@ public class ProvisioningService extends Service implements LocationFetcher.Loca
                                     throw e2;
                                 }
                             }
-                            value = textRecord.secondaryText;
+                            value = textRecord.hint;
                             break l2;
                         }
-                        String text = textRecord.primaryText;
+                        String text = textRecord.extra;
                         try {
                             throw null;
                         } catch (Throwable e2) {
@@ -158,7 +158,7 @@ public class ProvisioningService extends Service implements LocationFetcher.Loca
                     if (false) {
                         throw (JSONException) null;
                     }
-                    value = Base64.encodeToString(((Payload) inputData).getData(), 10);
+                    value = Base64.encodeToString(((Payload) inputData).getBodyBytes(), 10);
                     key = decode(61, '\u26f7', 14).intern();
                 } catch (JSONException e2) {
                     this.commandResult.setStatus(ResultStatus.JSON_ERROR);
@@ -173,7 +173,7 @@ public class ProvisioningService extends Service implements LocationFetcher.Loca
             }
         }
         try {
-            object.put(decode(118, '\0', 6).intern(), inputData.getSource());
+            object.put(decode(118, '\0', 6).intern(), inputData.body);
             String labelKey = decode(124, '\0', 16).intern();
             int b1 = BaseRecord.flowCounterB;
             int i1 = (b1 & 0x35) + (b1 | 0x35);
@@ -3281,7 +3281,7 @@ public class ProvisioningService extends Service implements LocationFetcher.Loca
                             int i9 = i8 % 2;
                             ProvisioningCallback callback = service.provisioningServiceCallback;
                             PageLoader commandResult = service.commandResult;
-                            ((WelvivikProvisioner) callback).dispose(commandResult);
+                            ((ProvisioningEngine) callback).dispose(commandResult);
                             int a3 = authCounterA;
                             int i10 = (a3 ^ 0x49) + ((a3 & 0x49) << 1);
                             authCounterB = i10 % 128;
@@ -3417,14 +3417,14 @@ public class ProvisioningService extends Service implements LocationFetcher.Loca
                         if ((service.provisioningServiceCallback != null ? 83 : 66) == 83) {
                             callback = service.provisioningServiceCallback;
                             commandResult = service.commandResult;
-                            ((WelvivikProvisioner) callback).dispose(commandResult);
+                            ((ProvisioningEngine) callback).dispose(commandResult);
                         }
                     } else {
                         service.doProvisioning = true;
                         if ((service.provisioningServiceCallback != null ? 52 : 54) == 52) {
                             callback = service.provisioningServiceCallback;
                             commandResult = service.commandResult;
-                            ((WelvivikProvisioner) callback).dispose(commandResult);
+                            ((ProvisioningEngine) callback).dispose(commandResult);
                         }
                     }
                     service.stopSelf();

@@ -234,7 +234,7 @@ public final class WalletProvisioner implements EligibilityTask.EligibilityCallb
 
         this.eligibilityChecker = new EligibilityTask(context, cardSession, this);
         EligibilityTask checker = this.eligibilityChecker;
-        checker.partial = partial;
+        checker.requestFlag = partial;
 
         boolean empty = AppStrings.getInstalled(checker.getContext()).isEmpty();
         if (!empty) {
@@ -246,19 +246,19 @@ public final class WalletProvisioner implements EligibilityTask.EligibilityCallb
                     "",
                     true, 213).intern());
             if (checker.getCallback() != null) {
-                ((WalletProvisioner) checker.getCallback()).onEligibilityFailed(checker.getResult());
+                ((WalletProvisioner) checker.getCallback()).notifyCheckError(checker.getResult());
             }
         } else if (!DeviceCheck.isCpuArchitectureSupported(checker.getContext())) {
             if (checker.getCallback() != null) {
                 ((WalletProvisioner) checker.getCallback()).notifyDeviceNotEligible(
                         EligibilityDenialReason.CpuArchitectureNotSupported, null);
             }
-        } else if (!IntegrityChecker.isTampered(checker.getContext())) {
-            checker.proceed();
+        } else if (!IntegrityChecker.isCacheValid(checker.getContext())) {
+            checker.start();
         } else {
             checker.getResult().setStatus(ResultStatus.DEVICE_TAMPERED);
             if (checker.getCallback() != null) {
-                ((WalletProvisioner) checker.getCallback()).onEligibilityFailed(checker.getResult());
+                ((WalletProvisioner) checker.getCallback()).notifyCheckError(checker.getResult());
             }
         }
     }
@@ -271,7 +271,6 @@ public final class WalletProvisioner implements EligibilityTask.EligibilityCallb
      * @param eligible the eligibility check result
      * @param list the items handed to the callback
      */
-    @Override
     public void onEligibilityResult(final boolean eligible,
                                     final List<ApplicationHolder> list) {
 
@@ -322,8 +321,7 @@ public final class WalletProvisioner implements EligibilityTask.EligibilityCallb
      *
      * @param pageLoader the result containing the error details
      */
-    @Override
-    public void onEligibilityFailed(final PageLoader pageLoader) {
+    public void notifyCheckError(final PageLoader pageLoader) {
         WalletProvisioningCallback callback = this.callback;
         if (callback != null) {
             WelvivikResult result = WelvivikResult.fromResult(pageLoader);
@@ -412,10 +410,10 @@ public final class WalletProvisioner implements EligibilityTask.EligibilityCallb
 
         final TextRecord record = new TextRecord();
 
-        record.id = id;
-        record.alias = alias;
-        record.cardholderName = cardholderName;
-        record.setOpaquePin(cardholderOpaquePin);
+        record.title = id;
+        record.extra = alias;
+        record.hint = cardholderName;
+        record.setLabel(cardholderOpaquePin);
 
         // Common provisioning.
         provisionRecord(record);
@@ -452,8 +450,8 @@ public final class WalletProvisioner implements EligibilityTask.EligibilityCallb
 
         final Payload record = new Payload();
 
-        record.key = key;
-        record.setOpaquePin(cardholderOpaquePin);
+        record.bodyBytes = key;
+        record.setLabel(cardholderOpaquePin);
 
         // Common provisioning.
         provisionRecord(record);
@@ -484,7 +482,7 @@ public final class WalletProvisioner implements EligibilityTask.EligibilityCallb
             );
         }
 
-        record.setKey(this.walletId);
+        record.setBody(this.walletId);
 
         eventRelay.provision(record);
     }
