@@ -139,7 +139,7 @@ public final class WalletManager2 {
             }
             EventForwarderB forwarder = new EventForwarderB(this);
             WalletValidator validator = new WalletValidator(this.context, forwarder, this.wallet);
-            validator.process(responseCache, null, new IdentityStageB());
+            validator.start(responseCache, null, new IdentityStageA());
             int current = stateIndex;
             int step2 = (current & 0x21) + (current | 0x21);
             cursor = step2 % 128;
@@ -178,7 +178,7 @@ public final class WalletManager2 {
                 }
                 EventForwarderC forwarder = new EventForwarderC(this);
                 WalletValidator validator = new WalletValidator(this.context, forwarder, this.wallet);
-                validator.process(responseCache, pushDispatcher, new IdentityStageA());
+                validator.start(responseCache, pushDispatcher, new IdentityStageA());
                 int after = stateIndex;
                 int step2 = ((after | 0x2d) << 1) - (after ^ 0x2d);
                 cursor = step2 % 128;
@@ -210,9 +210,9 @@ public final class WalletManager2 {
                 } else if (!wallet.isReady()) {
                     break checked;
                 }
-                EventForwarderA forwarder = new EventForwarderA(this);
+                EventForwarderB forwarder = new EventForwarderB(this);
                 WalletValidator validator = new WalletValidator(this.context, forwarder, this.wallet);
-                validator.process(responseCache, null, new IdentityStageC());
+                validator.start(responseCache, null, new IdentityStageA());
                 int after = cursor;
                 int step2 = (after ^ 0x23) + ((after & 0x23) << 1);
                 stateIndex = step2 % 128;

@@ -1,0 +1,30 @@
+package app.events;
+
+import app.request3.PageLoader;
+import app.state.WalletValidator;
+
+/**
+ * Tells the wallet listener how the validation that checks the customer's credentials ended:
+ * those given to authenticate or to unlock the wallet.
+ */
+public final class EventForwarderB implements WalletValidator.Callback2 {
+    public final WalletManager2 manager;
+
+    public EventForwarderB(WalletManager2 manager) {
+        this.manager = manager;
+    }
+
+    @Override
+    public final void onState(PageLoader result) {
+        if (WalletManager2.getListener(this.manager) != null) {
+            WalletManager2.getListener(this.manager).onCheckError(result);
+        }
+    }
+
+    @Override
+    public final void onFinish() {
+        if (WalletManager2.getListener(this.manager) != null) {
+            WalletManager2.getListener(this.manager).onCheckSuccess();
+        }
+    }
+}
