@@ -1,6 +1,13 @@
 package app.fetch;
 
+import android.content.Context;
+
+import app.auth.AbstractAuthenticationMethod;
+import app.auth.AuthCapability;
+import app.auth.AuthMethodCache;
+import app.payment.mapping.WalletController;
 import app.session5.ActionRequest;
+import app.session5.ActionResult;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,6 +26,22 @@ public final class SharedSettingsProvider {
         return shared;
     }
 
+    /**
+     * Checks the credentials with the customer's method they belong to; credentials it accepts
+     * are kept for the next transaction.
+     */
+    public final ActionResult fetch(Context context, ActionRequest request, WalletController owner) {
+        AbstractAuthenticationMethod method = AuthMethodCache.findMethod(request);
+        if (method == null) {
+            return ActionResult.INVALID;
+        }
+        ActionResult result = method.checkHandler(request, AuthCapability.WALLET);
+        if (result == ActionResult.CONTINUE) {
+            shared.set(request);
+        }
+        return result;
+    }
+
     public static final class Shared {
         public final List<ActionRequest> requests = new ArrayList<>();
 
@@ -31,6 +54,11 @@ public final class SharedSettingsProvider {
 
         public final synchronized void clear() {
             this.requests.clear();
+        }
+
+        public final synchronized void set(ActionRequest request) {
+            this.requests.clear();
+            this.requests.add(request);
         }
     }
 }

@@ -43,7 +43,6 @@ import app.hce.HceTransactionHandler;
 import app.callback2.ResultListener;
 import app.wallet.session.SessionHandle;
 import app.wallet.session.WalletSdk;
-import app.location.LocationListener;
 import app.keystore.OnboardingController;
 import app.codec3.Category;
 import app.prompt.state.CredentialsRequest;
@@ -75,7 +74,7 @@ import org.json.JSONException;
  * The wallet manager implementation.
  */
 public final class WalletController implements LocationReporter.Listener, WalletLockHandler.Callback,
-        LocationListener, ResultListener, WalletListener,
+        app.callback.ResultListener, ResultListener, WalletListener,
         TrackerCallback, SessionHandle {
 
     /**
@@ -420,13 +419,13 @@ public final class WalletController implements LocationReporter.Listener, Wallet
         ActionResult result = (new SharedSettingsProvider()).fetch(this.context, actionRequest, this);
 
         switch (result) {
-            case Success:
+            case CONTINUE:
                 bool = true;
                 break;
-            case Failure:
+            case INVALID:
                 bool = false;
                 break;
-            case NoProvisioning:
+            case LOCKED:
                 throw new WalletValidationException(WalletValidationErrorCode.Unknown, decode(84, '\u1eb7', 28).intern());
             default:
                  throw new WalletValidationException(WalletValidationErrorCode.WrongState, decode(84, '\u1eb7', 28).intern());
@@ -473,7 +472,7 @@ public final class WalletController implements LocationReporter.Listener, Wallet
         } catch (ParseException | JSONException e) {
             throw new WalletValidationException(WalletValidationErrorCode.InvalidFormat, decode(112, '\0', 23).intern());
         }
-        CheckoutManager.getInstance().beginCheckout(this.context, json).createCallback(this.context);
+        CheckoutManager.getInstance().beginCheckout(this.context, json).send(this.context);
     }
 
     /**
