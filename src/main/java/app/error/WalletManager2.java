@@ -294,7 +294,7 @@ public final class WalletManager2 {
     public final void save(Context context) {
         this.configStore.save(context);
         this.cardStore.save(context);
-        if (this.sessionManager.hasChanges()) {
+        if (this.sessionManager.hasData()) {
             this.sessionManager.save(context);
         }
     }
@@ -323,10 +323,10 @@ public final class WalletManager2 {
         StateFlags cc = new StateFlags();
         try {
             this.configStore.parsePayload(context, sj);
-            cc.setConfiguration(this.configStore.getCacheRegistry().getConfiguration());
+            cc.setCancelled(this.configStore.getCacheRegistry().getConfiguration());
             EventRegistry eventRegistry = this.cardStore.importRecord(context, sj);
             boolean cards = this.cardStore.importPayload(context, sj);
-            List<HceTransactionData> sc = TransactionWindow.selectCandidateCards(context, this, sj);
+            List<HceTransactionData> sc = TransactionWindow.ipInterface(context, this, sj);
             if (!sc.isEmpty()) {
                 ServiceLocator.getInstance().getSyncer().addPendingItems(sc);
             }

@@ -1,0 +1,165 @@
+package app.data;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import app.archive.ApplicationSet;
+import app.archive.Card2;
+import app.cards.EventRegistry;
+import app.emv2.EmvApplicationActivator;
+import app.error.SdkException;
+import app.json.Provider2;
+import app.json.SafeJson;
+
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * The wallet's cards, by id, and the cards the customer locked. The cards come from the
+ * server's payloads, whose format the code keeps hidden, so they are held for the process only;
+ * the locks are kept on the device.
+ */
+public final class AppDataManager {
+    public static final String PREFS = "wallet_cards";
+    public static final String KEY_LOCKED = "locked";
+    public final LinkedHashMap<String, Card2> sections = new LinkedHashMap<>();
+    public final LockStore store = new LockStore();
+    public final Settings settings = new Settings();
+
+    /**
+     * The ids of the cards the customer locked.
+     */
+    public static final class LockStore {
+        public final Set<String> locked = new HashSet<>();
+
+        public final synchronized boolean isLocked(String cardId) {
+            return this.locked.contains(cardId);
+        }
+    }
+
+    /**
+     * The card state read from the device: reload reads it again, clear forgets it.
+     */
+    public final class Settings {
+        public Context context;
+
+        public final void reload() {
+            if (this.context != null) {
+                load(this.context);
+            }
+        }
+
+        public final void clear() {
+            synchronized (store) {
+                store.locked.clear();
+            }
+        }
+    }
+
+    public final void load(Context context) {
+        this.settings.context = context.getApplicationContext();
+        synchronized (this.store) {
+            this.store.locked.clear();
+            this.store.locked.addAll(prefs(context).getStringSet(KEY_LOCKED, new HashSet<String>()));
+        }
+    }
+
+    public final void save(Context context) {
+        synchronized (this.store) {
+            prefs(context).edit().putStringSet(KEY_LOCKED, new HashSet<>(this.store.locked)).commit();
+        }
+    }
+
+    public final LockStore getStore() {
+        return this.store;
+    }
+
+    public final Settings getSettings() {
+        return this.settings;
+    }
+
+    public final LinkedHashMap<String, Card2> getSectionsMap() {
+        return this.sections;
+    }
+
+    public final Map<String, Card2> getCardMap() {
+        return this.sections;
+    }
+
+    /**
+     * The cards, all of them or the active ones only.
+     */
+    public final Map<String, Card2> getSections(boolean all) {
+        Map<String, Card2> cards = new LinkedHashMap<>();
+        for (Map.Entry<String, Card2> entry : this.sections.entrySet()) {
+            if (all || entry.getValue().isActive()) {
+                cards.put(entry.getKey(), entry.getValue());
+            }
+        }
+        return cards;
+    }
+
+    /**
+     * The EMV application with the given id, in whichever card holds it.
+     */
+    public final Provider2 findApplication(String applicationId) {
+        for (Card2 card : this.sections.values()) {
+            for (ApplicationSet set : card) {
+                for (EmvApplicationActivator application : set) {
+                    if (applicationId.equals(application.getAid())) {
+                        return application;
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Forgets the cards.
+     */
+    public final void resetAndDispatch(Context context) {
+        this.sections.clear();
+    }
+
+    public final void clearCache() {
+        this.sections.clear();
+    }
+
+    public final void clearHistory() {
+        synchronized (this.store) {
+            this.store.locked.clear();
+        }
+    }
+
+    public final boolean hasPendingFields() {
+        for (Card2 card : this.sections.values()) {
+            if (!card.isActive()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Reads the card events of a server payload; its format is hidden in the code, so it can't be
+     * read here.
+     */
+    public final EventRegistry importRecord(Context context, SafeJson payload) throws SdkException {
+        throw new SdkException("card events payload not readable");
+    }
+
+    /**
+     * Reads the cards of a server payload; its format is hidden in the code, so it can't be read
+     * here.
+     */
+    public final boolean importPayload(Context context, SafeJson payload) throws SdkException {
+        throw new SdkException("cards payload not readable");
+    }
+
+    private static SharedPreferences prefs(Context context) {
+        return context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+    }
+}
