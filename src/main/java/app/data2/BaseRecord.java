@@ -4,6 +4,8 @@ package app.data2;
  * Mutable record holding a label and a body; cloning is not supported.
  */
 public abstract class BaseRecord {
+  public static int flowCounterA;
+  public static int flowCounterB = 1;
   public String label;
 
   public String body;

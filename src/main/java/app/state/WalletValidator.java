@@ -28,7 +28,7 @@ import app.sync.SyncTask;
 import app.task.BaseAsyncTask;
 import app.task.LocationTask;
 import app.task.TaskController;
-import app.wallet.lock.WalletConfig;
+import fr.welvivik.sdk.WalletLockReason;
 import lib.text.cipher.CharCipher;
 import net.melbetec.CookieResult;
 
@@ -157,10 +157,10 @@ public final class WalletValidator extends TaskController<WalletValidator.Callba
                 next = flowLow + 2 - 1;
                 flowHigh = next % 128;
                 reporter.add(validator.getSettings().getConfiguration().getProfile());
-                reporter.add(location);
+                reporter.setLocation(location);
                 JSONObject formContent = new JSONObject();
-                reporter.add(validator.response);
-                reporter.add(validator.session);
+                reporter.setSession(validator.response);
+                reporter.setAccount(validator.session);
                 try {
                     JSONObject payload = validator.payload4.buildPayload();
                     if (payload != null) {
@@ -173,7 +173,7 @@ public final class WalletValidator extends TaskController<WalletValidator.Callba
                             flowHigh = (flowLow + 0x75) % 128;
                         }
                     }
-                    reporter.put(decode("", 12, (byte) 118).intern(), formContent);
+                    reporter.putEventObject(decode("", 12, (byte) 118).intern(), formContent);
                 } catch (JSONException e) {
                     result = validator.getResult();
                     status = ResultStatus.INVALID_REQUEST;
@@ -187,7 +187,7 @@ public final class WalletValidator extends TaskController<WalletValidator.Callba
                         if (ResponseChecker.isValid(outcome, validator.getResult(), validator)) {
                             try {
                                 validator.getSettings();
-                                WalletManager2.awaitIdle();
+                                WalletManager2.acquireLock();
                                 validator.getResult().getHeaders().refresh();
                             } catch (InterruptedException e) {
                                 result = validator.getResult();
@@ -196,7 +196,7 @@ public final class WalletValidator extends TaskController<WalletValidator.Callba
                             }
                             RemoteConfig config = new RemoteConfig(validator.getContext(), 4, outcome.getJson(),
                                     decode("", 12, (byte) 118).intern());
-                            validator.getResult().withErrorReason(config.getResultStatus());
+                            validator.getResult().setStatus(config.getResultStatus());
                             if (validator.getResult().isSuccessful()) {
                                 if (validator.getResult().getHeaders().getSession() == null) {
                                     result = validator.getResult();
@@ -206,7 +206,7 @@ public final class WalletValidator extends TaskController<WalletValidator.Callba
                                 int code = config.readCode(decode("", 12, (byte) 118).intern());
                                 WalletData walletData = config.getWalletData();
                                 if (walletData != null) {
-                                    validator.getResult().withErrorReason(
+                                    validator.getResult().setStatus(
                                             validator.getSettings().applyWallet(validator.getContext(), walletData));
                                     if (!validator.getResult().isSuccessful()) {
                                         break applied;
@@ -245,7 +245,7 @@ public final class WalletValidator extends TaskController<WalletValidator.Callba
                                     status = ResultStatus.REJECTED;
                                     break failed;
                                 }
-                                validator.getResult().withErrorReason(ResultStatus.LOCKED);
+                                validator.getResult().setStatus(ResultStatus.LOCKED);
                             }
                         }
                     }
@@ -254,7 +254,7 @@ public final class WalletValidator extends TaskController<WalletValidator.Callba
                     return;
                 }
                 DeviceReporter.Result outcome = reporter.process();
-                validator.getResult().withErrorReason(outcome.getStatus());
+                validator.getResult().setStatus(outcome.getStatus());
                 validator.getResult().isSuccessful();
                 throw null;
             } else {
@@ -264,7 +264,7 @@ public final class WalletValidator extends TaskController<WalletValidator.Callba
                 status = ResultStatus.NOT_INITIALIZED;
             }
         }
-        result.withErrorReason(status);
+        result.setStatus(status);
     }
 
     public final void start(ResponseCache cacheStore, PushDispatcher sessionHandler, PayloadSource contentProvider) {
@@ -280,7 +280,7 @@ public final class WalletValidator extends TaskController<WalletValidator.Callba
                         next = flowLow + 0x7d;
                         flowHigh = next % 128;
                         if (!response.isRejected()) {
-                            start2();
+                            start();
                             next = flowLow + 0x35;
                             flowHigh = next % 128;
                             if (next % 2 != 0) {
@@ -335,7 +335,7 @@ public final class WalletValidator extends TaskController<WalletValidator.Callba
             next = WalletValidator.flowHigh + 53;
             WalletValidator.flowLow = next % 128;
             if (next % 2 == 0) {
-                task.handleResult(source.transform(getTaskHolder().getResult()));
+                task.setResult(source.transform(getTaskHolder().getResult()));
                 new AuthMethodCache().update(getTaskHolder().getContext(), getTaskHolder().getSettings(), getTaskHolder().getResult());
                 TimestampStore.save(getTaskHolder().getContext(), getTaskHolder().getResult().getHeaders().getTimestamp());
                 SessionStore.store(getTaskHolder().getContext(), getTaskHolder().getResult().getHeaders().getSession());
@@ -362,7 +362,7 @@ public final class WalletValidator extends TaskController<WalletValidator.Callba
                         }
                     }
                     Context context = getTaskHolder().getContext();
-                    WalletConfig walletState = getTaskHolder().getResult().getHeaders().getWalletState();
+                    WalletLockReason walletState = getTaskHolder().getResult().getHeaders().getWalletState();
                     if (getTaskHolder().getResult().getStatus() == ResultStatus.DELETED) {
                         stepLow = (stepHigh + 0xd) % 128;
                         stepHigh = (stepLow + 0x75) % 128;
@@ -370,7 +370,7 @@ public final class WalletValidator extends TaskController<WalletValidator.Callba
                         stepLow = (stepHigh + 0x25) % 128;
                         deleted = false;
                     }
-                    WalletSessionManager.updateState(context, walletState, deleted);
+                    WalletSessionManager.lockWithReason(context, walletState, deleted);
                     stepHigh = (stepLow + 0x49) % 128;
                 }
                 if (getTaskHolder().getResult().getStatus() == ResultStatus.LOCKED) {
@@ -408,7 +408,7 @@ public final class WalletValidator extends TaskController<WalletValidator.Callba
         public final void requestLocation(LocationFetcher source) {
             int next = stepLow + 100 - 1;
             stepHigh = next % 128;
-            source.request();
+            source.fetchCurrentLocation();
             next = stepHigh + 89;
             stepLow = next % 128;
         }

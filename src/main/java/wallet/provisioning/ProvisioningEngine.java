@@ -81,7 +81,16 @@ public final class ProvisioningEngine implements ProvisioningService.Provisionin
         unbind();
     }
 
-    private void unbind() {
+    /**
+     * The provisioning waits for the server: the listener hears it is pending.
+     */
+    public final void notifyReady() {
+        if (this.listener != null) {
+            this.listener.pending();
+        }
+    }
+
+    public final void unbind() {
         if (this.bound) {
             this.bound = false;
             this.context.unbindService(this);

@@ -59,8 +59,8 @@ import app.request3.ClientConfig;
 import app.request3.PageLoader;
 import app.request3.ResultStatus;
 import app.session2.SessionStore;
-import app.wallet.lock.WalletConfig;
-import security.cipher.core.KeyScheduler;
+import fr.welvivik.sdk.WalletLockReason;
+import lib.text.cipher.CharCipher;
 
 public class ProvisioningService extends Service implements LocationFetcher.LocationCallback {
     public static final String TAG = "";
@@ -986,7 +986,7 @@ public class ProvisioningService extends Service implements LocationFetcher.Loca
                         }
                         if ((config.isValid(requestKey) ? 1 : i1) == 1) {
                             authenticateMobilePayload = config.getPayload();
-                            WalletSessionManager.markAuthenticated(context);
+                            WalletSessionManager.markLocked(context);
                             return;
                         }
                     } catch (JSONException e2) {
@@ -3232,7 +3232,7 @@ public class ProvisioningService extends Service implements LocationFetcher.Loca
             if ((service.commandResult.getStatus() != ResultStatus.ACTIVE ? 0 : 1) == 1
                     || (service.commandResult.getStatus() == ResultStatus.LOCKED ? 70 : 2) == 70) {
                 Context context = service.context;
-                WalletConfig walletConfig = service.commandResult.getHeaders().getWalletConfig();
+                WalletLockReason walletConfig = service.commandResult.getHeaders().getWalletConfig();
                 boolean locked;
                 if ((service.commandResult.getStatus() == ResultStatus.LOCKED ? 0 : 1) == 0) {
                     int i3 = authCounterA + 26 - 1;
@@ -3295,7 +3295,7 @@ public class ProvisioningService extends Service implements LocationFetcher.Loca
                     int i4 = (b1 ^ 9) + ((b1 & 9) << 1);
                     authCounterA = i4 % 128;
                     int i5 = i4 % 2;
-                    ((WelvivikProvisioner) service.provisioningServiceCallback).unbind();
+                    ((ProvisioningEngine) service.provisioningServiceCallback).unbind();
                 }
             }
             service.stopSelf();
@@ -3357,7 +3357,7 @@ public class ProvisioningService extends Service implements LocationFetcher.Loca
                     }
                 }
                 Context context = service.context;
-                WalletConfig walletConfig = service.commandResult.getHeaders().getWalletConfig();
+                WalletLockReason walletConfig = service.commandResult.getHeaders().getWalletConfig();
                 if ((service.commandResult.getStatus() == ResultStatus.LOCKED ? 0 : 1) == 0) {
                     int i4 = initCounterA + 88 - 1;
                     initCounterB = i4 % 128;
@@ -3435,7 +3435,7 @@ public class ProvisioningService extends Service implements LocationFetcher.Loca
                 }
             }
             if (service.provisioningServiceCallback != null) {
-                ((WelvivikProvisioner) service.provisioningServiceCallback).notifyReady();
+                ((ProvisioningEngine) service.provisioningServiceCallback).notifyReady();
                 int a2 = initCounterA;
                 int i3 = (a2 & 0x2b) + (a2 | 0x2b);
                 initCounterB = i3 % 128;
@@ -3458,7 +3458,7 @@ public class ProvisioningService extends Service implements LocationFetcher.Loca
 
         public LocalBinder() {}
 
-        // Decodes a message with the key stream of KeyScheduler.
+        // Decodes a message with the key stream of CharCipher.
         public static String decodeMessage(char seed, int shift, String data, String key, String state) {
             Object keyObject = key;
             Object dataObject = data;
@@ -3485,12 +3485,12 @@ public class ProvisioningService extends Service implements LocationFetcher.Loca
                 int i5 = binderCounterB + 101;
                 binderCounterA = i5 % 128;
                 if ((i5 % 2 != 0 ? 0 : 1) != 1) {
-                    KeyScheduler.step(stateCopy, keyCopy, index);
+                    CharCipher.step(stateCopy, keyCopy, index);
                     out[index] = (char) (int) ((dataChars[index] & stateCopy[index + 5 + 3]) % keyLong % keyInt % keyChar);
                     index += 101;
                     continue;
                 }
-                KeyScheduler.step(stateCopy, keyCopy, index);
+                CharCipher.step(stateCopy, keyCopy, index);
                 out[index] = (char) (int) (dataChars[index] ^ stateCopy[(index + 3) % 4] ^ keyLong ^ keyInt ^ keyChar);
                 index++;
             }

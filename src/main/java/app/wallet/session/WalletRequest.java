@@ -118,7 +118,7 @@ public final class WalletRequest extends PayloadSource {
     public final PageLoader transform(PageLoader result) {
         new AuthMethodCache();
         AuthMethodCache.applyStatus(this.owner.getConfig(), WalletValidationTask.isApprovalRequired(this.owner),
-                WalletValidationTask.getWallets(this.owner), result.isReady());
+                WalletValidationTask.getWallets(this.owner), result.isSuccessful());
         boolean enabled = this.owner.getConfig().getSessionManager().isEnabled();
         int one = 1;
         if ((enabled ? 0 : 1) != 1) {
