@@ -107,21 +107,21 @@ public class FibiHceTransactionListener extends HceTransactionListener {
         NotificationCompat.Builder mBuilder =
                 new NotificationCompat.Builder(context, context.getString(R.string.default_notification_channel_id));
 
-        mBuilder.O.icon = R.drawable.android_notification_icon;
+        mBuilder.setSmallIcon(R.drawable.android_notification_icon);
         mBuilder.setContentTitle(context.getResources().getString(R.string.app_name));
 
         mBuilder.setAutoCancel(true);
         mBuilder.setContentIntent(pendingIntentFinal);
-        mBuilder.O.defaults = Notification.DEFAULT_ALL;
-        mBuilder.O.flags |= Notification.FLAG_SHOW_LIGHTS;
-        mBuilder.O.contentView = mContentView;
+        mBuilder.setDefaults(Notification.DEFAULT_ALL);
+        mBuilder.setContent(mContentView);
         // Notification channels exist only from API 26. notificationsManager must be assigned
         // before this call, which happens earlier in this method.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             assignToChannel();
         }
 
-        Notification notif = mBuilder.a();
+        Notification notif = mBuilder.build();
+        notif.flags |= Notification.FLAG_SHOW_LIGHTS;
         notif.bigContentView = mBigContentView;
 
         // Both views are filled before notify, so the message and time are present when the
