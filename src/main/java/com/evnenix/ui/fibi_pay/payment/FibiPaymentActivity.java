@@ -153,8 +153,8 @@ public class FibiPaymentActivity extends BaseAppActivity {
 
         PaymentSuccessFragment paymentSuccessFragment = new PaymentSuccessFragment();
         paymentSuccessFragment.amount = amount;
-        paymentSuccessFragment.currencySymbol = currency.getSymbol();
-        paymentSuccessFragment.merchantName = merchantName;
+        paymentSuccessFragment.title = currency.getSymbol();
+        paymentSuccessFragment.subtitle = merchantName;
         paymentSuccessFragment.transactionType = transactionType;
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         fragmentTransaction.addToBackStack((String) null);
@@ -189,7 +189,7 @@ public class FibiPaymentActivity extends BaseAppActivity {
 
     @Override
     public void onBackPressed() {
-        mOnBackPressedDispatcher.a();
+        super.onBackPressed();
         Process.killProcess(Process.myPid());
     }
 

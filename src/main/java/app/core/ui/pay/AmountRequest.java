@@ -1,0 +1,42 @@
+package app.core.ui.pay;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+import app.ui.alert.ResultAlertFragment;
+
+/**
+ * The alert a failed payment shows: its icon, its title and, below the title, what the
+ * customer can do.
+ */
+public class AmountRequest extends ResultAlertFragment {
+
+    public interface AmountRequestListener extends ResultCallback {
+    }
+
+    public static AmountRequest newInstance(Context context, int mainImage, int title, int subtitle, AmountRequestListener listener) {
+        Bundle bundle = new Bundle();
+        bundle.putInt("MAIN_IMAGE", mainImage);
+        bundle.putInt("TITLE_KEY", title);
+        bundle.putInt("SUBTITLE_KEY", subtitle);
+        bundle.putBoolean("IS_SUCCESS", false);
+        bundle.putBoolean("SHOW_INDICATOR", false);
+        AmountRequest fragment = new AmountRequest();
+        fragment.setArguments(bundle);
+        fragment.listener = listener;
+        return fragment;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        int title = getArguments().getInt("TITLE_KEY");
+        int subtitle = getArguments().getInt("SUBTITLE_KEY");
+        if (subtitle != 0) {
+            CharSequence text = title != 0 ? getString(title) + "\n" + getString(subtitle) : getString(subtitle);
+            binding.titleView.setText(text);
+            binding.titleView.setVisibility(View.VISIBLE);
+        }
+    }
+}
