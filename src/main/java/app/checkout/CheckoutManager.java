@@ -451,7 +451,7 @@ public final class CheckoutManager {
         if (enableHeaders) {
             int n = sequence + 105;
             guardCounter = n % 128;
-            loader.getHeaders().enable();
+            loader.getHeaders().refresh();
         }
         ServiceLocator.getInstance().submit(context, loader);
         if (timeoutTimer != null) {

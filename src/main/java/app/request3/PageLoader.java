@@ -10,6 +10,7 @@ public final class PageLoader {
     public final ClientConfig config;
     public ResultStatus status = ResultStatus.READY;
     public String path;
+    public final ResponseHeaders headers = new ResponseHeaders();
 
     public PageLoader(ClientConfig config) {
         this.config = config;
@@ -28,6 +29,10 @@ public final class PageLoader {
      */
     public final void setPath(String message) {
         this.path = message;
+    }
+
+    public final ResponseHeaders getHeaders() {
+        return headers;
     }
 
     public final boolean isSuccessful() {

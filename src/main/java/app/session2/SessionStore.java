@@ -1,13 +1,26 @@
 package app.session2;
 
+import android.content.Context;
+
 /**
- * The wallet session's state kept for the process: whether the customer's credentials were
- * checked lately (cleared again by {@link ResetTask} or when the wallet locks or resets).
+ * The wallet session's state: the session the server gave, kept on the device, and whether the
+ * customer's credentials were checked lately (cleared again by {@link ResetTask} or when the
+ * wallet locks or resets).
  */
 public final class SessionStore {
     public static boolean unlocked;
 
     public static void resetFlag() {
         unlocked = false;
+    }
+
+    /**
+     * Keeps the session the server gave, to send with the next operations; a null session
+     * leaves the stored one.
+     */
+    public static void store(Context context, String session) {
+        if (session != null) {
+            context.getSharedPreferences("wallet_session", Context.MODE_PRIVATE).edit().putString("session", session).commit();
+        }
     }
 }

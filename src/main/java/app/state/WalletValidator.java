@@ -337,7 +337,7 @@ public final class WalletValidator extends TaskController<WalletValidator.Callba
             if (next % 2 == 0) {
                 task.setResult(source.transform(getTaskHolder().getResult()));
                 new AuthMethodCache().update(getTaskHolder().getContext(), getTaskHolder().getSettings(), getTaskHolder().getResult());
-                TimestampStore.save(getTaskHolder().getContext(), getTaskHolder().getResult().getHeaders().getTimestamp());
+                TimestampStore.saveTimestamp(getTaskHolder().getContext(), getTaskHolder().getResult().getHeaders().getTimestamp());
                 SessionStore.store(getTaskHolder().getContext(), getTaskHolder().getResult().getHeaders().getSession());
                 if (getTaskHolder().getResult().getStatus() == ResultStatus.RESET) {
                     next = stepLow + 0x77;
@@ -362,7 +362,7 @@ public final class WalletValidator extends TaskController<WalletValidator.Callba
                         }
                     }
                     Context context = getTaskHolder().getContext();
-                    WalletLockReason walletState = getTaskHolder().getResult().getHeaders().getWalletState();
+                    WalletLockReason walletState = getTaskHolder().getResult().getHeaders().getReason();
                     if (getTaskHolder().getResult().getStatus() == ResultStatus.DELETED) {
                         stepLow = (stepHigh + 0xd) % 128;
                         stepHigh = (stepLow + 0x75) % 128;

@@ -981,7 +981,7 @@ public class ProvisioningService extends Service implements LocationFetcher.Loca
                             throw (JSONException) null;
                         }
                         node.getJson(requestKey);
-                        if ((this.commandResult.getHeaders().getSessionKey() == null ? 0 : 1) != 1) {
+                        if ((this.commandResult.getHeaders().getSession() == null ? 0 : 1) != 1) {
                             break l4;
                         }
                         if ((config.isValid(requestKey) ? 1 : i1) == 1) {
@@ -3217,7 +3217,7 @@ public class ProvisioningService extends Service implements LocationFetcher.Loca
             int i2 = i1 % 2;
             service.doAuthenticateMobile();
             TimestampStore.saveTimestamp(service.context, service.commandResult.getHeaders().getTimestamp());
-            SessionStore.saveSession(service.context, service.commandResult.getHeaders().getSessionKey());
+            SessionStore.store(service.context, service.commandResult.getHeaders().getSession());
             if (service.commandResult.getStatus() == ResultStatus.READY) {
                 int b2 = authCounterB;
                 int i3 = (b2 ^ 0x6d) + ((b2 & 0x6d) << 1);
@@ -3232,7 +3232,7 @@ public class ProvisioningService extends Service implements LocationFetcher.Loca
             if ((service.commandResult.getStatus() != ResultStatus.ACTIVE ? 0 : 1) == 1
                     || (service.commandResult.getStatus() == ResultStatus.LOCKED ? 70 : 2) == 70) {
                 Context context = service.context;
-                WalletLockReason walletConfig = service.commandResult.getHeaders().getWalletConfig();
+                WalletLockReason walletConfig = service.commandResult.getHeaders().getReason();
                 boolean locked;
                 if ((service.commandResult.getStatus() == ResultStatus.LOCKED ? 0 : 1) == 0) {
                     int i3 = authCounterA + 26 - 1;
@@ -3357,7 +3357,7 @@ public class ProvisioningService extends Service implements LocationFetcher.Loca
                     }
                 }
                 Context context = service.context;
-                WalletLockReason walletConfig = service.commandResult.getHeaders().getWalletConfig();
+                WalletLockReason walletConfig = service.commandResult.getHeaders().getReason();
                 if ((service.commandResult.getStatus() == ResultStatus.LOCKED ? 0 : 1) == 0) {
                     int i4 = initCounterA + 88 - 1;
                     initCounterB = i4 % 128;
