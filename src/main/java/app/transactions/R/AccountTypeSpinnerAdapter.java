@@ -39,7 +39,7 @@ public class AccountTypeSpinnerAdapter extends BaseAdapter
      */
     public int findPosition(String accountNumber) {
         for (int i = 0; i < accountTypes.size(); ++i) {
-            if (getItem(i + 1).getCode().equals(accountNumber))
+            if (getItem(i + 1).getId().equals(accountNumber))
                 return i + 1;
         }
         return 0;
@@ -79,7 +79,7 @@ public class AccountTypeSpinnerAdapter extends BaseAdapter
         // text view keeps the text from its layout.
         String accountTypeCD = title + " ";
         if (position != 0)
-            accountTypeText.setText(getItem(position).getDisplayName());
+            accountTypeText.setText(getItem(position).getValue());
         accountTypeCD += accountTypeText.getText();
         view.setContentDescription(accountTypeCD);
         return view;
@@ -100,7 +100,7 @@ public class AccountTypeSpinnerAdapter extends BaseAdapter
         }
         else {
             AccountTypeItem accountTypeItem = getItem(position);
-            textBox.setText(accountTypeItem.getDisplayName());
+            textBox.setText(accountTypeItem.getValue());
         }
         return view;
     }

@@ -13,7 +13,7 @@ import com.evnenix.R;
 import java.util.ArrayList;
 import java.util.Calendar;
 
-import app.common.text.format.StringBuilderHelper;
+import app.intent.ViewUtils;
 
 /**
  * Spinner adapter for date ranges. Position 0 is a hidden title and position 1 is "last
@@ -87,10 +87,10 @@ public class DateSpinnerAdapter extends BaseAdapter
 
                 /* End date */
                 if (i == 0) {
-                    item.endDay = StringBuilderHelper.appendIntAndString(new StringBuilder(), today.get(Calendar.DAY_OF_MONTH), "");
+                    item.endDay = ViewUtils.appendIntAndString(new StringBuilder(), today.get(Calendar.DAY_OF_MONTH), "");
                 }
                 else {
-                    item.endDay = StringBuilderHelper.appendIntAndString(new StringBuilder(), today.getActualMaximum(Calendar.DAY_OF_MONTH), "");
+                    item.endDay = ViewUtils.appendIntAndString(new StringBuilder(), today.getActualMaximum(Calendar.DAY_OF_MONTH), "");
                 }
                 // End month and year equal the start, so each item spans exactly one calendar
                 // month.
