@@ -252,7 +252,7 @@ public class ProvisioningService extends Service implements LocationFetcher.Loca
                             if ((!node.has(requestKey) ? 0 : 1) != 1) {
                                 break l4;
                             }
-                            section = node.getJson(requestKey);
+                            section = node.getObject(requestKey);
                             if ((!config.isValid(requestKey) ? 1 : 0) != 0) {
                                 break l5;
                             }
@@ -980,7 +980,7 @@ public class ProvisioningService extends Service implements LocationFetcher.Loca
                         if (false) {
                             throw (JSONException) null;
                         }
-                        node.getJson(requestKey);
+                        node.getObject(requestKey);
                         if ((this.commandResult.getHeaders().getSession() == null ? 0 : 1) != 1) {
                             break l4;
                         }
