@@ -10,6 +10,7 @@ import app.session5.ActionRequest;
 import app.session5.ActionResult;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -54,6 +55,20 @@ public final class SharedSettingsProvider {
 
         public final synchronized void clear() {
             this.requests.clear();
+        }
+
+        /**
+         * Drops the credentials their method no longer accepts, after the methods changed.
+         */
+        public final synchronized void sync() {
+            Iterator<ActionRequest> it = this.requests.iterator();
+            while (it.hasNext()) {
+                ActionRequest request = it.next();
+                AbstractAuthenticationMethod method = AuthMethodCache.findMethod(request);
+                if (method == null || method.checkHandler(request, AuthCapability.WALLET) != ActionResult.CONTINUE) {
+                    it.remove();
+                }
+            }
         }
 
         public final synchronized void set(ActionRequest request) {

@@ -271,7 +271,7 @@ public final class WalletProvisioner implements EligibilityTask.EligibilityCallb
      * @param eligible the eligibility check result
      * @param list the items handed to the callback
      */
-    public void onEligibilityResult(final boolean eligible,
+    public void notifyEligibility(final boolean eligible,
                                     final List<ApplicationHolder> list) {
 
         if (callback == null) {

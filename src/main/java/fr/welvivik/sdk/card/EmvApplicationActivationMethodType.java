@@ -7,5 +7,13 @@ public enum EmvApplicationActivationMethodType {
     Sms,
     Email,
     Call,
-    BankApp,
+    BankApp;
+
+    /**
+     * Whether the customer gets a code to submit: by SMS, e-mail or call, but not when the bank's
+     * application activates the card.
+     */
+    public final boolean hasToSubmitActivationCode() {
+        return this != BankApp;
+    }
 }
