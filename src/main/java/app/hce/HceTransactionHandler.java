@@ -55,7 +55,7 @@ public final class HceTransactionHandler implements TransactionDecider, Location
         synchronized (lock) {
 
             if (session == null || session.isFinished()) {
-                ApduConstants mgr = ApduConstants.getInstance();
+                HceSession mgr = HceSession.getInstance();
 
                 // a previous transaction is still open: abort it before starting a new one
                 if (mgr.getActiveTransaction() != null) {
@@ -67,7 +67,7 @@ public final class HceTransactionHandler implements TransactionDecider, Location
                             mgr.getTransactionData()
                     );
 
-                    manager.handleStep(
+                    manager.dispatchStep(
                             new HceTransactionStep(
                                     new StepHolder(HceTransactionStepName.TransactionTerminated, 5)
                             )
@@ -132,14 +132,14 @@ public final class HceTransactionHandler implements TransactionDecider, Location
     @Override
     public final void onEvent(ItemType iTypeMD, PageLoader dataRecord) {
         synchronized (lock) {
-            ApduConstants mgr = ApduConstants.getInstance();
+            HceSession mgr = HceSession.getInstance();
             HceTransactionData data = mgr.getTransactionData();
 
             if (data != null) {
                 Context ctx = context;
 
                 if (dataRecord.getStatus() == ResultStatus.STATUS_A || dataRecord.getStatus() == ResultStatus.STATUS_B) {
-                    WalletSessionManager.lockWithReason(ctx, dataRecord.getHeaders().getReason(), dataRecord.getStatus() == ResultStatus.STATUS_B);
+                    WalletSessionManager.lockWithReason(ctx, dataRecord.getHeaders().getLockInfo(), dataRecord.getStatus() == ResultStatus.STATUS_B);
                 }
 
                 if (dataRecord.getStatus() == ResultStatus.STATUS_C) {
@@ -150,12 +150,12 @@ public final class HceTransactionHandler implements TransactionDecider, Location
                     WalletSessionManager.reset(ctx);
                 }
 
-                data.setCurrency(Category.CATEGORY_A);
+                data.setMode(Category.UNKNOWN);
 
                 if (!cancelled) {
                     manager.reportUnknownResult(context, iTypeMD.getItemType(), data);
 
-                    manager.handleStep(
+                    manager.dispatchStep(
                             new HceTransactionStep(
                                     new StepHolder(HceTransactionStepName.TransactionTerminated, 5)
                             )
@@ -176,7 +176,7 @@ public final class HceTransactionHandler implements TransactionDecider, Location
             busy = false;
 
             if (flag && session != null) {
-                session.reset();
+                session.markFinished();
             }
 
             if (response == null) return true;
@@ -185,7 +185,7 @@ public final class HceTransactionHandler implements TransactionDecider, Location
                 if (cancelled) {
                     sender.send(new byte[] {});
 
-                    SessionEndReason forcedReason = SessionEndReason.REASON_A;
+                    SessionEndReason forcedReason = SessionEndReason.PPSE_UNDEFINED;
 
                     if (session != null) {
                         session.terminate(forcedReason);
@@ -202,7 +202,7 @@ public final class HceTransactionHandler implements TransactionDecider, Location
             } else {
                 resetRequested = false;
 
-                SessionEndReason terminateReason = SessionEndReason.REASON_B;
+                SessionEndReason terminateReason = SessionEndReason.STEP_RESTART;
 
                 if (session != null) {
                     session.terminate(terminateReason);
@@ -238,7 +238,7 @@ public final class HceTransactionHandler implements TransactionDecider, Location
             busy = false;
             pendingReset = true;
 
-            SessionEndReason terminateReason = SessionEndReason.REASON_B;
+            SessionEndReason terminateReason = SessionEndReason.STEP_RESTART;
             if (session != null) {
                 session.terminate(terminateReason);
             }
@@ -258,7 +258,7 @@ public final class HceTransactionHandler implements TransactionDecider, Location
     // pass the current transaction data on to the active transaction
     public final synchronized void releaseSession() {
         synchronized (lock) {
-            ApduConstants mgr = ApduConstants.getInstance();
+            HceSession mgr = HceSession.getInstance();
             HceTransactionData data = mgr.getTransactionData();
 
             if (data != null) {

@@ -12,33 +12,33 @@ public final class HceSwitchMaps {
 		opaqueSeed = 1;
 		$SwitchMap$app$mapping$Category = new int[Category.values().length];
 		try {
-			$SwitchMap$app$mapping$Category[Category.FIRST.ordinal()] = 1;
+			$SwitchMap$app$mapping$Category[Category.ON_GOING.ordinal()] = 1;
 			final int seed = opaqueSeed;
 			opaqueState = ((seed ^ 3) + ((seed & 3) << 1)) % 128;
 		} catch (final NoSuchFieldError ignored) {
 		}
 		try {
-			$SwitchMap$app$mapping$Category[Category.SECOND.ordinal()] = 2;
+			$SwitchMap$app$mapping$Category[Category.UNKNOWN.ordinal()] = 2;
 		} catch (final NoSuchFieldError ignored) {
 		}
 		try {
-			$SwitchMap$app$mapping$Category[Category.THIRD.ordinal()] = 3;
+			$SwitchMap$app$mapping$Category[Category.DECLINED.ordinal()] = 3;
 		} catch (final NoSuchFieldError ignored) {
 		}
 		try {
-			$SwitchMap$app$mapping$Category[Category.FOURTH.ordinal()] = 4;
+			$SwitchMap$app$mapping$Category[Category.SUCCESS.ordinal()] = 4;
 			final int state = opaqueState;
 			opaqueSeed = (((state | 0x4f) << 1) - (state ^ 0x4f)) % 128;
 		} catch (final NoSuchFieldError ignored) {
 		}
 		try {
-			$SwitchMap$app$mapping$Category[Category.FIFTH.ordinal()] = 5;
+			$SwitchMap$app$mapping$Category[Category.CLEARED.ordinal()] = 5;
 			final int state = opaqueState;
 			opaqueSeed = ((state & 0x5f) + (state | 0x5f)) % 128;
 		} catch (final NoSuchFieldError ignored) {
 		}
 		try {
-			$SwitchMap$app$mapping$Category[Category.SIXTH.ordinal()] = 6;
+			$SwitchMap$app$mapping$Category[Category.REVERSED.ordinal()] = 6;
 			final int i = opaqueState + 22 - 1;
 			opaqueSeed = i % 128;
 			if (i % 2 == 0) {

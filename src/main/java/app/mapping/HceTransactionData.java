@@ -14,7 +14,7 @@ public final class HceTransactionData extends TransactionBase {
 	public static int opaqueState;
 	public static int opaqueSeed = 1;
 
-	public Account2 hceSource;
+	public TransactionType2 hceSource;
 	public TransactionType2 transactionSource;
 
 	public boolean contactless;
@@ -25,6 +25,10 @@ public final class HceTransactionData extends TransactionBase {
 	public byte[] apduData;
 
 	public String reference2;
+
+	// Hex digests of the transaction id, as set by the transaction parsers.
+	public String digest;
+	public String authCode;
 
 	public BigDecimal amount3;
 
@@ -253,7 +257,7 @@ public final class HceTransactionData extends TransactionBase {
 	}
 
 	@Deprecated
-	public void setHceSource(final Account2 hceSource) {
+	public void setHceSource(final TransactionType2 hceSource) {
 		opaqueSeed = (opaqueState + 9) % 128;
 		this.hceSource = hceSource;
 		opaqueSeed = ((opaqueState ^ 0x75) + ((opaqueState & 0x75) << 1)) % 128;
@@ -275,7 +279,7 @@ public final class HceTransactionData extends TransactionBase {
 	}
 
 	@Override
-	public Transaction toTransaction() {
+	public Transaction toExposedTransaction() {
 		final HceTransaction hceTransaction = new HceTransaction(this);
 		opaqueState = (opaqueSeed + 88 - 1) % 128;
 		return hceTransaction;
@@ -325,6 +329,14 @@ public final class HceTransactionData extends TransactionBase {
 		}
 		opaqueState = (((opaqueSeed | 0x63) << 1) - (opaqueSeed ^ 0x63)) % 128;
 		return b;
+	}
+
+	public void setDigest(final String digest) {
+		this.digest = digest;
+	}
+
+	public void setAuthCode(final String authCode) {
+		this.authCode = authCode;
 	}
 
 }

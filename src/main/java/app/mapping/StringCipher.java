@@ -24,19 +24,19 @@ public final class StringCipher {
 		try {
 			final StringBuilder sb = new StringBuilder();
 			final byte[] bytes = ViewUtils.concatStrings(s, s2).getBytes(CharsetLocale.getCharset());
-			final int seed = HashUtil.opaqueSeed;
+			final int seed = HashUtil.opCursor;
 			final int i = ((seed | 0x2f) << 1) - (seed ^ 0x2f);
-			HashUtil.opaqueState = i % 128;
+			HashUtil.opState = i % 128;
 			byte[] a;
 			try {
 				final MessageDigest messageDigest = MessageDigest.getInstance((i % 2 == 0
-						? HashUtil.decode(108, '\udbf4', 4)
-						: HashUtil.decode(50, '\udbf4', 3)).intern());
+						? HashUtil.decodeChars(108, '\udbf4', 4)
+						: HashUtil.decodeChars(50, '\udbf4', 3)).intern());
 				messageDigest.reset();
-				HashUtil.opaqueSeed = (HashUtil.opaqueState + 45) % 128;
+				HashUtil.opCursor = (HashUtil.opState + 45) % 128;
 				try {
-					Class.forName(HashUtil.decode(5, '\0', 27).intern())
-							.getMethod(HashUtil.decode(32, '\uf63c', 6).intern(), byte[].class)
+					Class.forName(HashUtil.decodeChars(5, '\0', 27).intern())
+							.getMethod(HashUtil.decodeChars(32, '\uf63c', 6).intern(), byte[].class)
 							.invoke(messageDigest, new Object[]{bytes});
 				} catch (final Throwable t) {
 					final Throwable cause = t.getCause();
@@ -46,9 +46,9 @@ public final class StringCipher {
 					throw t;
 				}
 				a = messageDigest.digest();
-				final int state = HashUtil.opaqueState;
+				final int state = HashUtil.opState;
 				final int k = (state ^ 0x51) + ((state & 0x51) << 1);
-				HashUtil.opaqueSeed = k % 128;
+				HashUtil.opCursor = k % 128;
 				if (k % 2 != 0) {
 					final Object[] o = null;
 					final int length = o.length;

@@ -28,12 +28,12 @@ public final class JsonResponseParser implements app.parse.TransactionLookup {
             
             JSONObject responseJson = new JSONObject(responseBody) ;
             
-            details.setIdentifier(txIdentifier) ;
-            details.setLabel(responseJson.getString(decodeString(0, '\0', 13).intern()));
+            details.setTransactionId(txIdentifier) ;
+            details.setReference(responseJson.getString(decodeString(0, '\0', 13).intern()));
             
-            final String hashed = StringCipher.digestToHex(txIdentifier , details.getIdentifier()) ;
-            details.setHash(hashed) ;
-            details.setSource(hashed) ;
+            final String hashed = StringCipher.digestToHex(txIdentifier , details.getTransactionId()) ;
+            details.setDigest(hashed) ;
+            details.setAuthCode(hashed) ;
             
             if (responseJson.has(decodeString(13, '\u2aee', 15).intern())) {
                 
@@ -44,11 +44,11 @@ public final class JsonResponseParser implements app.parse.TransactionLookup {
                 } else if (transactionSource.equals(decodeString(246, '\u9a2f', 1).intern())) {
                     details.setTransactionSource(TransactionType2.REFUND) ;
                 } else if (transactionSource.equals(decodeString(247, '\0', 1).intern())) {
-                    details.setTransactionSource(TransactionType2.REVERSAL) ;
+                    details.setTransactionSource(TransactionType2.ATM) ;
                 } else if (transactionSource.equals(decodeString(249, '\uc81a', 1).intern())) {
-                    details.setTransactionSource(TransactionType2.REVERSAL) ;
+                    details.setTransactionSource(TransactionType2.ATM) ;
                 } else if (transactionSource.equals(decodeString(277, '\u8978', 1).intern())) {
-                    details.setTransactionSource(TransactionType2.REVERSAL) ;
+                    details.setTransactionSource(TransactionType2.ATM) ;
                 } else {
                     throw new SdkException(decodeString(278, '\0', 24).intern());
                 }
@@ -80,7 +80,7 @@ public final class JsonResponseParser implements app.parse.TransactionLookup {
             }
             
             if (responseJson.has(decodeString(120, '\u1444', 12).intern())) {
-                details.setAmountInfo(Amount.fromString(responseJson.getString(decodeString(120, '\u1444', 12).intern()))) ;
+                details.setCurrency(Amount.forCurrencyCode(responseJson.getString(decodeString(120, '\u1444', 12).intern()))) ;
             }
             
             if (responseJson.has(decodeString(132, '\0', 17).intern())) {
@@ -88,22 +88,22 @@ public final class JsonResponseParser implements app.parse.TransactionLookup {
                 String category = responseJson.getString(decodeString(132, '\0', 17).intern());
                 
                 if (category.equals(decodeString(246, '\u9a2f', 1).intern())) {
-                    details.setCurrency(Category.DEBIT) ;
+                    details.setMode(Category.UNKNOWN) ;
                 } else if (category.equals(decodeString(248, '\u2a4d', 1).intern())) {
-                    details.setCurrency(Category.CREDIT) ;
+                    details.setMode(Category.DECLINED) ;
                 } else if (category.equals(decodeString(247, '\0', 1).intern())) {
-                    details.setCurrency(Category.OTHER) ;
+                    details.setMode(Category.SUCCESS) ;
                 } else if (category.equals(decodeString(249, '\uc81a', 1).intern())) {
-                    details.setCurrency(Category.TRANSFER) ;
+                    details.setMode(Category.CLEARED) ;
                 } else {
                     throw new SdkException(decodeString(250, '\0', 26).intern());
                 }
                 
             }
             
-            details.setMerchant(responseJson.optString(decodeString(149, '\u0f20', 12).intern())) ;                
+            details.setMerchantName(responseJson.optString(decodeString(149, '\u0f20', 12).intern())) ;                
             details.setDescription(responseJson.optString(decodeString(161, '\u3eb9', 15).intern())) ;                
-            details.setCategoryCode(responseJson.optString(decodeString(176, '\0', 12).intern())) ;
+            details.setMerchantCategoryCode(responseJson.optString(decodeString(176, '\0', 12).intern())) ;
             
             details.setCount(responseJson.optInt(decodeString(188, '\u2d10', 3).intern()));
             

@@ -70,16 +70,16 @@ public final class TransactionParser implements TransactionLookup {
     }
 
     @Override
-    public final HceTransactionData parseTransaction(String str, String str2) throws SdkException {
+    public final HceTransactionData lookup(String str, String str2) throws SdkException {
         HceTransactionData hceTransactionData = new HceTransactionData();
         try {
             JSONObject jSONObject = new JSONObject(str2);
             hceTransactionData.setTransactionId(str);
-            hceTransactionData.setTransactionReference(jSONObject.getString(decode(0, '\u0a85', 8).intern()));
-            String digest = StringCipher.computeDigest(str, hceTransactionData.getTransactionId());
+            hceTransactionData.setReference(jSONObject.getString(decode(0, '\u0a85', 8).intern()));
+            String digest = StringCipher.digestToHex(str, hceTransactionData.getTransactionId());
             hceTransactionData.setDigest(digest);
             hceTransactionData.setAuthCode(digest);
-            hceTransactionData.setAmount(Amount.parse(jSONObject.getString(decode(8, '\0', 12).intern())));
+            hceTransactionData.setCurrency(Amount.forCurrencyCode(jSONObject.getString(decode(8, '\0', 12).intern())));
             String string = jSONObject.getString(decode(20, '\0', 15).intern());
             int c = -1;
             switch (string.hashCode()) {
@@ -124,16 +124,16 @@ public final class TransactionParser implements TransactionLookup {
             TransactionType2 transactionType2;
             try {
                 if (c == 0) {
-                    transactionType2 = TransactionType2.TYPE_A;
+                    transactionType2 = TransactionType2.PURCHASE;
                     int i4 = flowState;
                     int i5 = (i4 & 49) + (i4 | 49);
                     flowNext = i5 % 128;
                 } else if (c == 1) {
-                    transactionType2 = TransactionType2.TYPE_B;
+                    transactionType2 = TransactionType2.REFUND;
                 } else if (c == 2 || c == 4 || c == 5) {
-                    transactionType2 = TransactionType2.TYPE_C;
+                    transactionType2 = TransactionType2.ATM;
                 } else if (c == 3) {
-                    transactionType2 = TransactionType2.TYPE_D;
+                    transactionType2 = TransactionType2.CASHBACK;
                 } else {
                     throw new SdkException(decode(198, '\u8e4c', 24).intern());
                 }
@@ -191,17 +191,17 @@ public final class TransactionParser implements TransactionLookup {
                 }
                 Category category;
                 if (c3 == 0) {
-                    category = Category.CATEGORY_A;
+                    category = Category.UNKNOWN;
                 } else if (c3 == 1) {
-                    category = Category.CATEGORY_B;
+                    category = Category.DECLINED;
                 } else if (c3 == 2) {
-                    category = Category.CATEGORY_C;
+                    category = Category.SUCCESS;
                 } else if (c3 == 3) {
-                    category = Category.CATEGORY_D;
+                    category = Category.CLEARED;
                 } else {
                     throw new SdkException(decode(323, '\u44a5', 26).intern());
                 }
-                hceTransactionData.setCurrency(category);
+                hceTransactionData.setMode(category);
                 hceTransactionData.setDate(parseDate(jSONObject.getString(decode(54, '\0', 20).intern())));
                 if (jSONObject.has(decode(74, '\0', 6).intern())) {
                     hceTransactionData.setAmount(BigDecimal.valueOf(jSONObject.getDouble(decode(74, '\0', 6).intern())).abs());

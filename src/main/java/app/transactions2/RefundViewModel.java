@@ -31,7 +31,7 @@ public final class RefundViewModel extends TransactionViewModel {
         flowCounter = next % 128;
         int parity = next % 2;
         HceTransactionData hceTransactionData = (HceTransactionData) transactionBase;
-        if (hceTransactionData.getTransactionSource() != TransactionType2.PRIMARY) {
+        if (hceTransactionData.getTransactionSource() != TransactionType2.PURCHASE) {
             int state2 = flowState;
             int step = ((state2 | 0x79) << 1) - (state2 ^ 0x79);
             flowCounter = step % 128;

@@ -7,7 +7,7 @@ import java.io.UnsupportedEncodingException;
 import app.emv2.EmvCardApplication;
 import app.error.WalletManager2;
 import app.hce.HceTransactionHandler;
-import app.mapping.ReportBuilder;
+import app.config.ReportBuilder;
 import app.nfc.apdu.ApduCommand;
 import app.nfc.apdu.ApduParser;
 import app.nfc.apdu.ConstantBlocksHolder;

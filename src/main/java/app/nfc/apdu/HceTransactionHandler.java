@@ -25,15 +25,15 @@ import app.emv2.EventType;
 import app.emv2.HceApplication;
 import app.emv2.JcbApplication;
 import app.error.WalletManager2;
-import app.hce.HceRegistry;
-import app.hce.TransactionEventHandler;
+import app.hce.HceEventDispatcher;
+import app.hce.HceSession;
 import app.hce.steps.AbstractTransaction;
 import app.hce.steps.StepHolder;
 import app.hce.steps.TransactionCallbacks;
 import app.intent.ViewUtils;
 import app.keystore.OnboardingController;
 import app.lifecycle.ServiceLocator;
-import app.mapping.ReportBuilder;
+import app.config.ReportBuilder;
 import app.prompt.state.CredentialsRequest;
 import app.request3.ClientConfig;
 import app.request3.PageLoader;
@@ -123,7 +123,7 @@ public final class HceTransactionHandler implements ResultListener, TransactionC
             if (this.connected) {
                 this.connected = false;
                 this.listener.handleResponse(ConstantBlocks.getBlockI(), true);
-                ((TransactionEventHandler) this.terminal).dispatchError(ErrorCode.ABORTED, null);
+                ((HceEventDispatcher) this.terminal).dispatchError(ErrorCode.ABORTED, null);
                 statusSink.setStatus(ResultStatus.ERROR);
                 completeTransaction(statusSink);
             }
@@ -153,11 +153,11 @@ public final class HceTransactionHandler implements ResultListener, TransactionC
                         kv = ErrorCode.FAILED;
                         break;
                     case ERROR:
-                    case TIMEOUT:
+                    case SCA_TIMEOUT:
                         kv = ErrorCode.INTERRUPTED;
                         break;
-                    case USER_CANCEL:
-                    case RESTART:
+                    case SCA_CANCELLED:
+                    case SCA_ABORTED:
                         kv = ErrorCode.ABORTED;
                         break;
                     default:
@@ -165,7 +165,7 @@ public final class HceTransactionHandler implements ResultListener, TransactionC
                         break;
                 }
                 this.listener.handleResponse(ConstantBlocks.getBlockI(), true);
-                ((TransactionEventHandler) this.terminal).dispatchError(kv, null);
+                ((HceEventDispatcher) this.terminal).dispatchError(kv, null);
                 statusSink.setStatus(rs);
                 completeTransaction(statusSink);
             }
@@ -182,7 +182,7 @@ public final class HceTransactionHandler implements ResultListener, TransactionC
             if (this.connected) {
                 this.connected = false;
                 this.listener.handleResponse(ConstantBlocks.getBlockI(), true);
-                ((TransactionEventHandler) this.terminal).dispatchError(ErrorCode.ABORTED, null);
+                ((HceEventDispatcher) this.terminal).dispatchError(ErrorCode.ABORTED, null);
                 gr.setStatus(ResultStatus.ERROR);
                 completeTransaction(gr);
             }
@@ -193,7 +193,7 @@ public final class HceTransactionHandler implements ResultListener, TransactionC
     public final void shutdown(SessionEndReason reason) {
         try {
             CountDownLatch latch = new CountDownLatch(1);
-            callbackHandler.post(new TerminateTask(this, reason, latch));
+            callbackHandler.post(new NotifyTask(this, reason, latch));
             latch.await();
         } catch (InterruptedException e) {
             // Shutdown continues without waiting.
@@ -208,7 +208,7 @@ public final class HceTransactionHandler implements ResultListener, TransactionC
         }
         ApduCommand command = this.apduParser.parseResponse(rawResponse);
         if (!command.isSecured()) {
-            if (command.getSource() == ApduSource.ON_DEVICE) {
+            if (command.getSource() == ApduSource.SELECT) {
                 if (this.activeStep != null && !this.activeStep.isReady()) {
                     this.activeStep.start();
                     this.activeStep = null;
@@ -226,7 +226,7 @@ public final class HceTransactionHandler implements ResultListener, TransactionC
             case 2:
                 if (command.isExtended()) {
                     this.listener.handleResponse(ConstantBlocks.getBlockI(), false);
-                } else if (command.getSource() == ApduSource.ON_DEVICE) {
+                } else if (command.getSource() == ApduSource.SELECT) {
                     handleCommand(command);
                 } else {
                     this.listener.handleResponse(ConstantBlocks.getBlockI(), false);
@@ -241,7 +241,7 @@ public final class HceTransactionHandler implements ResultListener, TransactionC
                     statusSink.setStatus(ResultStatus.ERROR);
                     completeTransaction(statusSink);
                     this.listener.handleResponse(ConstantBlocks.getBlockI(), false);
-                } else if (command.getSource() == ApduSource.ON_DEVICE) {
+                } else if (command.getSource() == ApduSource.SELECT) {
                     handleCommand(command);
                 } else {
                     this.listener.handleResponse(ConstantBlocks.getBlockI(), false);
@@ -272,23 +272,23 @@ public final class HceTransactionHandler implements ResultListener, TransactionC
             if (this.connected) {
                 selectCommand = null;
                 this.connected = false;
-                ((TransactionEventHandler) this.terminal).emitStep(
+                ((HceEventDispatcher) this.terminal).dispatchStep(
                         new HceTransactionStep(new StepHolder(HceTransactionStepName.TransactionTerminated, 5)));
                 compositionRoot.release(context);
                 return;
             }
             if (compositionRoot.isActive()) {
-                if (HceRegistry.getInstance().getCurrent() == null) {
+                if (HceSession.getInstance().getActiveTransaction() == null) {
                     ReportBuilder diagnosticContext = null;
                     if (this.activeStep != null) {
                         diagnosticContext = this.activeStep.getContext();
                     }
                     switch (cc) {
                         case PPSE_UNDEFINED:
-                            ((TransactionEventHandler) this.terminal).dispatchError(ErrorCode.TIMEOUT, diagnosticContext);
+                            ((HceEventDispatcher) this.terminal).dispatchError(ErrorCode.TIMEOUT, diagnosticContext);
                             break;
                         case STEP_RESTART:
-                            ((TransactionEventHandler) this.terminal).dispatchError(ErrorCode.CARD_ERROR, diagnosticContext);
+                            ((HceEventDispatcher) this.terminal).dispatchError(ErrorCode.CARD_ERROR, diagnosticContext);
                             break;
                         default:
                             break;
@@ -344,16 +344,16 @@ public final class HceTransactionHandler implements ResultListener, TransactionC
             }
             byte[] responseBlock;
             if (found) {
-                responseBlock = TlvRecord.concatBytes(metadata, ConstantBlocks.getBlockA());
+                responseBlock = TlvRecord.concat(metadata, ConstantBlocks.getBlockA());
             } else {
                 responseBlock = ConstantBlocks.getBlockI();
-                ((TransactionEventHandler) this.terminal).dispatchError(ErrorCode.REJECTED, null);
+                ((HceEventDispatcher) this.terminal).dispatchError(ErrorCode.REJECTED, null);
                 this.statusSink.setStatus(ResultStatus.OK);
             }
             boolean transition = this.listener.handleResponse(responseBlock, !found);
             if (transition) {
                 if (found) {
-                    ((TransactionEventHandler) this.terminal).emitStep(
+                    ((HceEventDispatcher) this.terminal).dispatchStep(
                             new HceTransactionStep(new StepHolder(HceTransactionStepName.PpseSelected, 1)));
                     return;
                 }
@@ -426,10 +426,10 @@ public final class HceTransactionHandler implements ResultListener, TransactionC
     }
 
     public final boolean completeTransaction(PageLoader gr) {
-        if (!gr.isReady()) {
+        if (!gr.isSuccessful()) {
             ServiceLocator coordinator = ServiceLocator.getInstance();
             coordinator.attach(context, gr);
-            ((TransactionEventHandler) this.terminal).emitStep(
+            ((HceEventDispatcher) this.terminal).dispatchStep(
                     new HceTransactionStep(new StepHolder(HceTransactionStepName.TransactionTerminated, 5)));
             coordinator.release(context);
         }

@@ -9,7 +9,7 @@ public final class NotifyTask implements Runnable {
     public static int sequence;
     public static int counter = 1;
     public HceTransactionHandler event;
-    public CommandTarget session;
+    public SessionEndReason session;
     public CountDownLatch doneLatch;
 
     @Override
@@ -18,11 +18,11 @@ public final class NotifyTask implements Runnable {
         sequence = next % 128;
         int selector = next % 2;
         HceTransactionHandler event = this.event;
-        CommandTarget session = this.session;
+        SessionEndReason session = this.session;
         int idx = HceTransactionHandler.opCounter + 105;
         HceTransactionHandler.stepIndex = idx % 128;
         if (idx % 2 != 0) {
-            event.selectCommandTarget(session);
+            event.terminate(session);
             this.doneLatch.countDown();
             int sharpen = sequence;
             int idx5 = (sharpen ^ 43) + ((sharpen & 43) << 1);
@@ -30,11 +30,11 @@ public final class NotifyTask implements Runnable {
             int parity = idx5 % 2;
             return;
         }
-        event.selectCommandTarget(session);
+        event.terminate(session);
         throw null;
     }
 
-    public NotifyTask(HceTransactionHandler event, CommandTarget session, CountDownLatch doneLatch) {
+    public NotifyTask(HceTransactionHandler event, SessionEndReason session, CountDownLatch doneLatch) {
         this.event = event;
         this.session = session;
         this.doneLatch = doneLatch;

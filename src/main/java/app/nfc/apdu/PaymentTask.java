@@ -54,7 +54,7 @@ public final class PaymentTask implements Runnable {
                 int shift = ((current | 41) << 1) - (current ^ 41);
                 HceTransactionHandler.opCounter = shift % 128;
                 int checkTurn = shift % 2;
-                session.listener.onUpdate(null, false);
+                session.listener.handleResponse(null, false);
             }
             int ident = HceTransactionHandler.opCounter + 29;
             HceTransactionHandler.stepIndex = ident % 128;
@@ -74,7 +74,7 @@ public final class PaymentTask implements Runnable {
                 try {
                     locator.start(ServiceLocator.Mode.LOCAL);
                 } catch (ReportException reportException) {
-                    session.listener.onUpdate(ConstantBlocks.getBlockI(), true);
+                    session.listener.handleResponse(ConstantBlocks.getBlockI(), true);
                     if (reportException.getType() == ReportException.ReportErrorType.FATAL) {
                         throw new TransactionException(ErrorCode.SERVICE_ERROR);
                     }
@@ -152,7 +152,7 @@ public final class PaymentTask implements Runnable {
                     int length = none.length;
                 }
             } catch (TransactionException e) {
-                session.listener.onUpdate(ConstantBlocks.getBlockI(), true);
+                session.listener.handleResponse(ConstantBlocks.getBlockI(), true);
                 TransactionHandle terminal = session.terminal;
                 int counter8 = TransactionException.counter;
                 int token4 = ((counter8 | 75) << 1) - (counter8 ^ 75);
@@ -167,7 +167,7 @@ public final class PaymentTask implements Runnable {
                     int length = none.length;
                 }
                 ((HceEventDispatcher) terminal).dispatchError(code, null);
-                session.statusSink.update(ResultStatus.DONE);
+                session.statusSink.setStatus(ResultStatus.DONE);
                 session.completeTransaction(session.statusSink);
             }
         }

@@ -3,13 +3,13 @@ package app.nfc.apdu;
 import app.request3.ResultStatus;
 
 /**
- * Ordinal lookup tables for switches over {@link ResultStatus} and {@link CommandTarget}.
+ * Ordinal lookup tables for switches over {@link ResultStatus} and {@link SessionEndReason}.
  */
 public final class TransactionSwitchMaps {
     public static final int[] $SwitchMap$app$status$ResultStatus;
     public static int lastResult;
     public static int stepCounter;
-    public static final int[] $SwitchMap$app$nfc$apdu$CommandTarget;
+    public static final int[] $SwitchMap$app$nfc$apdu$SessionEndReason;
 
     static {
         stepCounter = 1;
@@ -46,9 +46,9 @@ public final class TransactionSwitchMaps {
             int i = finalStep % 2;
         } catch (NoSuchFieldError e) {
         }
-        $SwitchMap$app$nfc$apdu$CommandTarget = new int[CommandTarget.values().length];
+        $SwitchMap$app$nfc$apdu$SessionEndReason = new int[SessionEndReason.values().length];
         try {
-            $SwitchMap$app$nfc$apdu$CommandTarget[CommandTarget.PRIMARY.ordinal()] = 1;
+            $SwitchMap$app$nfc$apdu$SessionEndReason[SessionEndReason.PPSE_UNDEFINED.ordinal()] = 1;
             int countStep = (stepCounter + 42) - 1;
             lastResult = countStep % 128;
             if (countStep % 2 != 0) {
@@ -56,7 +56,7 @@ public final class TransactionSwitchMaps {
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$app$nfc$apdu$CommandTarget[CommandTarget.SECONDARY.ordinal()] = 2;
+            $SwitchMap$app$nfc$apdu$SessionEndReason[SessionEndReason.STEP_RESTART.ordinal()] = 2;
             int step = stepCounter;
             int next = (step ^ 9) + ((step & 9) << 1);
             lastResult = next % 128;

@@ -1,0 +1,13 @@
+package app.items2;
+
+import app.request3.PageLoader;
+
+/**
+ * Callbacks of a transaction that ends while its result is still unknown.
+ */
+public final class LocationTracker {
+
+    public interface Callback2 {
+        void onEvent(ItemType type, PageLoader result);
+    }
+}

@@ -1,0 +1,30 @@
+package app.mapping;
+
+import fr.welvivik.sdk.transaction.hce.HceTransactionType;
+import fr.welvivik.sdk.transaction.hce.TransactionType;
+
+/**
+ * The kind of a mapped HCE transaction, with the SDK types it is exposed as.
+ */
+public enum TransactionType2 {
+    PURCHASE(TransactionType.Purchase, HceTransactionType.Purchase),
+    REFUND(TransactionType.Refund, HceTransactionType.Refund),
+    ATM(TransactionType.ATM, HceTransactionType.Cash),
+    CASHBACK(TransactionType.CashBack, HceTransactionType.CashBack);
+
+    public final TransactionType transactionType;
+    public final HceTransactionType hceTransactionType;
+
+    TransactionType2(TransactionType transactionType, HceTransactionType hceTransactionType) {
+        this.transactionType = transactionType;
+        this.hceTransactionType = hceTransactionType;
+    }
+
+    public final TransactionType getTransactionType() {
+        return transactionType;
+    }
+
+    public final HceTransactionType getHceTransactionType() {
+        return hceTransactionType;
+    }
+}
