@@ -34,7 +34,13 @@ public enum CipherMode implements Labeled {
     ECB(CustomerAuthenticationMethodType.None),
     CTR(CustomerAuthenticationMethodType.None),
     CFB(CustomerAuthenticationMethodType.None),
-    OFB(CustomerAuthenticationMethodType.None);
+    OFB(CustomerAuthenticationMethodType.None),
+    DEK_UPDATE(CustomerAuthenticationMethodType.None),
+    DEK_MIGRATION(CustomerAuthenticationMethodType.None),
+    LOCAL_CIPHER(CustomerAuthenticationMethodType.None),
+    HYPER_CIPHER(CustomerAuthenticationMethodType.None),
+    DERIVATION(CustomerAuthenticationMethodType.None),
+    GENERATION(CustomerAuthenticationMethodType.None);
 
     /** The device biometric method. */
     public static final CipherMode DEVICE_BIOMETRIC = BIOMETRIC;

@@ -245,7 +245,7 @@ public final class ScmCipher {
         final byte[] padBlock2 = padBlock(array3);
         final byte[] padBlock3 = padBlock(array4);
         final byte[] padBlock4 = padBlock(array5);
-        final byte[] unpadBlock = unpadBlock(this.scmJni.ǃ(padBlock, padBlock1, padBlock2, padBlock3, n, n2, n3, modeCode(cipherMode), padBlock4));
+        final byte[] unpadBlock = unpadBlock(this.scmJni.encryptBlock(padBlock, padBlock1, padBlock2, padBlock3, n, n2, n3, modeCode(cipherMode), padBlock4));
         if (padBlock4 != null) {
             size = (offset + 51) % 128;
             Arrays.fill(padBlock4, (byte) 0);
@@ -264,7 +264,7 @@ public final class ScmCipher {
         offset = entry % 128;
         final byte[] padBlock = padBlock(array);
         final byte[] padBlock2 = padBlock(array2);
-        final byte[] unpadBlock = unpadBlock(this.scmJni.Ι(padBlock, n, n2, modeCode(cipherMode), padBlock2));
+        final byte[] unpadBlock = unpadBlock(this.scmJni.wrapData(padBlock, n, n2, modeCode(cipherMode), padBlock2));
         if (entry % 2 == 0) {
             int length = ((Object[]) null).length;
         }
@@ -374,7 +374,7 @@ public final class ScmCipher {
         else {
             array6 = null;
         }
-        final byte[] transform = this.scmJni.ı(n, n2, array5, padBlock, padBlock2, padBlock3, array6);
+        final byte[] transform = this.scmJni.transform(n, n2, array5, padBlock, padBlock2, padBlock3, array6);
         if (array != null) {
             Arrays.fill(array, (byte) 0);
         }
@@ -494,7 +494,7 @@ public final class ScmCipher {
     public final void release() {
         final int entry = offset + 0x2d;
         size = entry % 128;
-        this.scmJni.ı();
+        this.scmJni.release();
         if (entry % 2 != 0) {
             int trap = 97 / 0;
         }

@@ -156,10 +156,10 @@ public abstract class EmvCardApplication extends EmvApplicationActivator {
         if (isActive()) {
             int step = nextState + 75;
             lastState = step % 128;
-            return getIdentifier().replace(decryptString("").intern(), "").split(decryptString("").intern())[0];
+            return getAid().replace(decryptString("").intern(), "").split(decryptString("").intern())[0];
         }
 
-        String aidBase = getIdentifier();
+        String aidBase = getAid();
         int previous = lastState;
         int mixed = ((previous | 97) << 1) - (previous ^ 97);
         nextState = mixed % 128;
@@ -493,6 +493,10 @@ public abstract class EmvCardApplication extends EmvApplicationActivator {
         if (mixed % 2 == 0) {
             int unused = ((Object[]) null).length;
         }
+    }
+
+    public final boolean isBlocked() {
+        return blocked;
     }
 
     public final void setProcessingOptions(byte[] cdol1) {

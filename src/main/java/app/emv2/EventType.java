@@ -14,8 +14,7 @@ public enum EventType {
     LOCKED(EmvApplicationStatus.Locked),
     SUSPENDED(EmvApplicationStatus.Locked),
     ACTIVATION_REFUSED(EmvApplicationStatus.ActivationRefused),
-    REMOVED(null),
-    EMV(null);
+    REMOVED(null);
 
     /** An active application, ready to pay. */
     public static final EventType READY = ACTIVE;

@@ -368,7 +368,7 @@ public final class HceTransactionHandler implements ResultListener, TransactionC
         int idx = 0;
         EmvCardApplication app = null;
         for (EmvCardApplication candidate : this.response.getSortedApplications()) {
-            if (candidate.getType() != EventType.EMV) {
+            if (candidate.getState() != EventType.ACTIVE) {
                 continue;
             }
             byte[] current = candidate.getAidBytes();
@@ -393,17 +393,16 @@ public final class HceTransactionHandler implements ResultListener, TransactionC
             return;
         }
         AbstractTransaction step;
-        switch (app.getKind()) {
+        switch (app.getConfig()) {
             case HCE:
                 step = new HceResponseHandler(context, this.listener, terminal, channel, reader, request, response, (HceApplication) app, this);
                 break;
-            case EMV:
-            case EMV_DEBIT:
-            case EMV_CREDIT:
+            case HCE_ISSUER_MASTERCARD:
+            case IDEMIA:
                 step = new PaymentTransactionHandler(context, this.listener, terminal, channel, reader, request, response, (EmvApplicationBase) app, this);
                 break;
-            case EMV2:
-            case EMV2_DEBIT:
+            case HCE_IDEMIA_PURE:
+            case HCE_IDEMIA_WISE:
                 step = new EmvHceTransactionHandler(context, this.listener, terminal, channel, reader, request, response, (EmvCardApplication) app, this);
                 break;
             case JCB:
