@@ -126,8 +126,8 @@ public final class ApplicationSet implements Iterable<EmvApplicationActivator> {
                         decodeString(new int[]{}, 6).intern(),
                         decodeString(new int[]{}, 42).intern());
             }
-            instance.getSessionManager().getPreferenceStore().setSelected(this.cardId, this.ownerId, aid);
-            EventReporter.report(instance.getContext(), instance);
+            instance.getSessionManager().getPrimaryCache().setSelected(this.cardId, this.ownerId, aid);
+            EventReporter.report(instance.getAppContext(), instance);
             int low = flowStateLow;
             int i3 = ((low | 0x43) << 1) - (low ^ 0x43);
             flowStateHigh = i3 % 128;
@@ -335,7 +335,7 @@ public final class ApplicationSet implements Iterable<EmvApplicationActivator> {
                     decodeString(new int[]{}, 6).intern(),
                     decodeString(new int[]{}, 42).intern());
         }
-        instance.getSessionManager().getPreferenceStore().clearSelected(this.cardId, this.ownerId);
+        instance.getSessionManager().getPrimaryCache().clearSelected(this.cardId, this.ownerId);
         int i2 = flowStateLow + 53;
         flowStateHigh = i2 % 128;
         int i3 = i2 % 2;
@@ -533,7 +533,7 @@ public final class ApplicationSet implements Iterable<EmvApplicationActivator> {
         if (i % 2 == 0) {
             WalletManager2 instance = WalletManager2.getInstance();
             if (instance.isReady()) {
-                String preferred = instance.getSessionManager().getPreferenceStore().getDefault(this.cardId, this.ownerId);
+                String preferred = instance.getSessionManager().getPrimaryCache().getDefault(this.cardId, this.ownerId);
                 Set<String> keySet = toEmvMap().keySet();
                 if (preferred != null) {
                     int i1 = flowStateHigh + 47;
@@ -662,7 +662,7 @@ public final class ApplicationSet implements Iterable<EmvApplicationActivator> {
                     decodeString(new int[]{}, 6).intern(),
                     decodeString(new int[]{}, 42).intern());
         }
-        instance.getSessionManager().getPreferenceStore().setDefault(this.cardId, this.ownerId, str);
+        instance.getSessionManager().getPrimaryCache().setDefault(this.cardId, this.ownerId, str);
         int i2 = flowStateLow + 10 - 1;
         flowStateHigh = i2 % 128;
         int i3 = i2 % 2;
@@ -944,7 +944,7 @@ public final class ApplicationSet implements Iterable<EmvApplicationActivator> {
                         break l1;
                     }
                 }
-                instance.getSessionManager().getPreferenceStore().clearDefault(this.cardId, this.ownerId);
+                instance.getSessionManager().getPrimaryCache().clearDefault(this.cardId, this.ownerId);
                 int low = flowStateLow;
                 int i1 = (low & 0x79) + (low | 0x79);
                 flowStateHigh = i1 % 128;
@@ -1107,7 +1107,7 @@ public final class ApplicationSet implements Iterable<EmvApplicationActivator> {
                 throw e;
             }
         }
-        String selected = instance.getSessionManager().getPreferenceStore().getSelected(this.cardId, this.ownerId);
+        String selected = instance.getSessionManager().getPrimaryCache().getSelected(this.cardId, this.ownerId);
         Set<String> keySet = toEmvMap().keySet();
         if (selected != null) {
             int i3 = flowStateLow + 87;
@@ -1161,9 +1161,9 @@ public final class ApplicationSet implements Iterable<EmvApplicationActivator> {
         flowStateHigh = i % 128;
         Iterator<Card2> it;
         if (i % 2 != 0) {
-            it = WalletManager2.getInstance().getRawCards().values().iterator();
+            it = WalletManager2.getInstance().getCardRecords().values().iterator();
         } else {
-            it = WalletManager2.getInstance().getRawCards().values().iterator();
+            it = WalletManager2.getInstance().getCardRecords().values().iterator();
             try {
                 int length = ((Object[]) null).length;
             } catch (Throwable e) {

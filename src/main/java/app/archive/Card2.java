@@ -224,7 +224,7 @@ public final class Card2 implements Iterable<ApplicationSet> {
             return null;
         }
 
-        String aid = walletManager.getSessionManager().getAidStore().getSelectedAid(id);
+        String aid = walletManager.getSessionManager().getSecondaryCache().getSelectedAid(id);
         if (aid != null && applications != null && applications.containsKey(aid)) {
             return aid;
         }
@@ -321,7 +321,7 @@ public final class Card2 implements Iterable<ApplicationSet> {
             return null;
         }
 
-        String aid = walletManager.getSessionManager().getAidStore().getRegisteredAid(id);
+        String aid = walletManager.getSessionManager().getSecondaryCache().getRegisteredAid(id);
         if (aid != null) {
             if (applications != null && applications.containsKey(aid)) {
                 return aid;
@@ -362,7 +362,7 @@ public final class Card2 implements Iterable<ApplicationSet> {
             throw new WalletValidationException(WalletValidationErrorCode.WrongState,
                     decodeMessage("").intern(), decodeMessage("").intern());
         }
-        walletManager.getSessionManager().getAidStore().setSelectedAid(id, aid);
+        walletManager.getSessionManager().getSecondaryCache().setSelectedAid(id, aid);
     }
 
     @SneakyThrows
@@ -394,8 +394,8 @@ public final class Card2 implements Iterable<ApplicationSet> {
                     decodeMessage("").intern(), decodeMessage("").intern());
         }
 
-        mgr.getSessionManager().getAidStore().setRegisteredAid(id, aid);
-        EventReporter.report(mgr.getContext(), mgr);
+        mgr.getSessionManager().getSecondaryCache().setRegisteredAid(id, aid);
+        EventReporter.report(mgr.getAppContext(), mgr);
     }
 
     @SneakyThrows
@@ -410,7 +410,7 @@ public final class Card2 implements Iterable<ApplicationSet> {
                     decodeMessage("").intern(), decodeMessage("").intern());
         }
 
-        walletManager.getSessionManager().getAidStore().remove(id);
+        walletManager.getSessionManager().getSecondaryCache().remove(id);
     }
 
     public final boolean isActive() {

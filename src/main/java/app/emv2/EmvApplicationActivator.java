@@ -262,7 +262,7 @@ public abstract class EmvApplicationActivator implements Provider2<EmvApplicatio
     public final String findLabel() {
         int i = branchCounter;
         branchSeed = ((i ^ 9) + ((i & 9) << 1)) % 128;
-        Iterator<Card2> it = WalletManager2.getInstance().getRawCards().values().iterator();
+        Iterator<Card2> it = WalletManager2.getInstance().getCardRecords().values().iterator();
         while (true) {
             if (!it.hasNext()) {
                 int i6 = branchSeed;
@@ -301,7 +301,7 @@ public abstract class EmvApplicationActivator implements Provider2<EmvApplicatio
     public final String findApplicationName() {
         int i = branchSeed;
         branchCounter = (((i | 119) << 1) - (i ^ 119)) % 128;
-        Iterator<Card2> it = WalletManager2.getInstance().getRawCards().values().iterator();
+        Iterator<Card2> it = WalletManager2.getInstance().getCardRecords().values().iterator();
         branchCounter = (branchSeed + 4 - 1) % 128;
         Card2 next;
         do {

@@ -8,7 +8,6 @@ import app.payment.mapping.WelvivikResult;
 import app.transaction.engine.ErrorCode;
 
 import fr.welvivik.sdk.WelvivikError;
-import fr.welvivik.sdk.WelvivikErrorCode;
 import fr.welvivik.sdk.authentication.CustomerAuthenticationMethod;
 import fr.welvivik.sdk.transaction.TransactionDecision;
 import fr.welvivik.sdk.transaction.hce.HceTransaction;
@@ -63,23 +62,17 @@ public final class HceEventDispatcher extends AbstractHceTransactionHandler {
 
     /** The transaction failed with the given code; the report tells what the card did. */
     public final void dispatchError(ErrorCode code, ReportBuilder report) {
-        WelvivikErrorCode errorCode;
         HceTransactionDeclineReason reason;
         switch (code) {
             case ABORTED:
-                errorCode = WelvivikErrorCode.TransactionAborted;
-                reason = HceTransactionDeclineReason.CancelledByAppOrTerminal;
-                break;
             case TIMEOUT:
-                errorCode = WelvivikErrorCode.TransactionTimeout;
                 reason = HceTransactionDeclineReason.CancelledByAppOrTerminal;
                 break;
             default:
-                errorCode = WelvivikErrorCode.TransactionDeclined;
                 reason = HceTransactionDeclineReason.Declined;
                 break;
         }
-        WelvivikError error = new WelvivikError(new WelvivikResult(errorCode, code.name()));
+        WelvivikError error = new WelvivikError(new WelvivikResult(code.getCode(), code.getMessage(), code.name()));
         callback.onDecline(context, reason, error, exposed(HceSession.getInstance().getTransactionData()));
     }
 
