@@ -7,6 +7,10 @@ import app.transaction.engine.ErrorCode;
  */
 public final class TransactionException extends Exception {
 
+    // Flow counters stepped where the exception is handled.
+    public static int counter;
+    public static int tickMarker = 1;
+
     public final ErrorCode errorCode;
 
     public TransactionException(final ErrorCode errorCode) {

@@ -49,6 +49,9 @@ import java.util.concurrent.CountDownLatch;
 public final class HceTransactionHandler implements ResultListener, TransactionCallbacks {
 
     public static int decodeOffset = 121;
+    // Flow counters stepped by the session tasks.
+    public static int stepIndex;
+    public static int opCounter = 1;
 
     public Context context;
     public TransactionHandle terminal;

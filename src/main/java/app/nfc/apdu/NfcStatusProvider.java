@@ -6,7 +6,7 @@ import app.jobs2.AccountInfo;
 import app.context.AppContext;
 import app.payment.mapping.DeviceChangeChecker;
 import app.callback2.Feature;
-import app.features.FeatureType;
+import app.callback2.DispatchAction;
 
 /**
  * Reports which features are enabled and whether an account is available on this device.
@@ -16,13 +16,13 @@ public final class NfcStatusProvider implements AppContext.SessionFactory {
     public static int counter = 1;
 
     @Override
-    public final Feature createSession(FeatureType type) {
+    public final Feature createSession(DispatchAction type) {
         int i = lastIndex;
         int token = (i & 93) + (i | 93);
         counter = token % 128;
         if (token % 2 != 0) {
             Feature result;
-            switch (ResultSwitchMap.$SwitchMap$app$features$FeatureType[type.ordinal()]) {
+            switch (ResultSwitchMap.$SwitchMap$app$callback2$DispatchAction[type.ordinal()]) {
                 case 1:
                     result = Feature.ENABLED;
                     break;

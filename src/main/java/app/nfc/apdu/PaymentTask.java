@@ -1,7 +1,7 @@
 package app.nfc.apdu;
 
 import app.archive.ApplicationSet;
-import app.cards.Card;
+import app.archive.Card2;
 import app.device.CheckerRegistry;
 import app.emv2.EmvApplicationActivator;
 import app.emv2.EmvCardApplication;
@@ -15,7 +15,7 @@ import app.lifecycle.ReportException;
 import app.lifecycle.ServiceLocator;
 import app.request3.ResultStatus;
 import app.error.ApplicationHolder;
-import app.wallet.WalletManager;
+import app.error.WalletManager2;
 
 import java.util.Date;
 
@@ -64,7 +64,7 @@ public final class PaymentTask implements Runnable {
             }
         } else {
             try {
-                if (!WalletManager.getInstance().getConfigStore().getSettings().isEnabled(ApplicationHolder.CHECK_ENABLED)) {
+                if (!WalletManager2.getInstance().getConfigStore().getSettings().isEnabled(ApplicationHolder.CHECK_ENABLED)) {
                     throw new TransactionException(ErrorCode.FEATURE_DISABLED);
                 }
                 if (!CheckerRegistry.isAvailable(session.context)) {
@@ -93,10 +93,10 @@ public final class PaymentTask implements Runnable {
                 if (!ready) {
                     throw new TransactionException(ErrorCode.ABORTED);
                 }
-                if (session.reader.listCards().isEmpty()) {
+                if (session.reader.getCardRecords().isEmpty()) {
                     throw new TransactionException(ErrorCode.NO_APPLICATION);
                 }
-                Card activeCard = (Card) session.reader.getRawCards().get(session.reader.getActiveCardId());
+                Card2 activeCard = session.reader.getCardRecords().get(session.reader.getDefaultCardId());
                 if (activeCard == null) {
                     throw new TransactionException(ErrorCode.NOT_FOUND);
                 }
@@ -120,7 +120,7 @@ public final class PaymentTask implements Runnable {
                     if (!(app instanceof EmvCardApplication)) {
                         throw new TransactionException(ErrorCode.INVALID_STATE);
                     }
-                    if (app.getApplicationType() != EventType.ACTIVATION) {
+                    if (app.getState() != EventType.ACTIVE) {
                         throw new TransactionException(ErrorCode.INVALID_STATE);
                     }
                     cardApplications.selectPreferred(app);
@@ -129,7 +129,7 @@ public final class PaymentTask implements Runnable {
                         LogFormatter.log(HceTransactionHandler.decodeString(11, 5, "", true, 220).intern(), HceTransactionHandler.decodeString(76, 38, "", true, 214).intern());
                         throw new TransactionException(ErrorCode.INVALID_STATE);
                     }
-                    if (!cardApplications.hasState(EventType.ACTIVATION)) {
+                    if (!cardApplications.hasState(EventType.ACTIVE)) {
                         throw new TransactionException(ErrorCode.INVALID_STATE);
                     }
                     int current3 = HceTransactionHandler.opCounter;

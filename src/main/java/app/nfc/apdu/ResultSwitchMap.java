@@ -1,17 +1,17 @@
 package app.nfc.apdu;
 
-import app.features.FeatureType;
+import app.callback2.DispatchAction;
 
 /**
- * Ordinal lookup table for switches over {@link FeatureType}.
+ * Ordinal lookup table for switches over {@link DispatchAction}.
  */
 public final class ResultSwitchMap {
     public static int counter;
-    public static final int[] $SwitchMap$app$features$FeatureType = new int[FeatureType.values().length];
+    public static final int[] $SwitchMap$app$callback2$DispatchAction = new int[DispatchAction.values().length];
 
     static {
         try {
-            $SwitchMap$app$features$FeatureType[FeatureType.CONTACTLESS.ordinal()] = 1;
+            $SwitchMap$app$callback2$DispatchAction[DispatchAction.LOCKED.ordinal()] = 1;
             int seed = counter;
             int next = ((seed | 87) << 1) - (seed ^ 87);
             int idx = next % 128;

@@ -1,0 +1,21 @@
+package app.apdu;
+
+import android.content.Context;
+
+import app.archive.ApplicationSet;
+import app.archive.Card2;
+import app.callback2.WalletSessionManager;
+import app.emv2.EmvCardApplication;
+import app.error.WalletManager2;
+import app.hce.steps.UnsupportedApplicationStep;
+import app.transaction.engine.TransactionHandle;
+
+/**
+ * Stand-in for the wallet SDK's payment kernel of Idemia Pure and Wise applications; see {@link UnsupportedApplicationStep}.
+ */
+public final class EmvHceTransactionHandler extends UnsupportedApplicationStep {
+
+    public EmvHceTransactionHandler(Context context, app.hce.HceTransactionHandler listener, TransactionHandle terminal, WalletSessionManager channel, WalletManager2 reader, Card2 card, ApplicationSet applications, EmvCardApplication application, app.nfc.apdu.HceTransactionHandler session) {
+        super(context, listener, terminal, reader, application, session);
+    }
+}

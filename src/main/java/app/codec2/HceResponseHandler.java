@@ -1,0 +1,21 @@
+package app.codec2;
+
+import android.content.Context;
+
+import app.archive.ApplicationSet;
+import app.archive.Card2;
+import app.callback2.WalletSessionManager;
+import app.emv2.HceApplication;
+import app.error.WalletManager2;
+import app.hce.steps.UnsupportedApplicationStep;
+import app.transaction.engine.TransactionHandle;
+
+/**
+ * Stand-in for the wallet SDK's payment kernel of HCE (issuer) applications; see {@link UnsupportedApplicationStep}.
+ */
+public final class HceResponseHandler extends UnsupportedApplicationStep {
+
+    public HceResponseHandler(Context context, app.hce.HceTransactionHandler listener, TransactionHandle terminal, WalletSessionManager channel, WalletManager2 reader, Card2 card, ApplicationSet applications, HceApplication application, app.nfc.apdu.HceTransactionHandler session) {
+        super(context, listener, terminal, reader, application, session);
+    }
+}
