@@ -1,7 +1,6 @@
 package app.cards;
 
 import app.emv2.EmvApplicationActivator;
-import app.emv2.EventType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,6 +9,8 @@ public final class EventRegistry {
    // Control-flow counters
    public static int stateIndex = 1;
    public static int stateSeed;
+   public static int counter;
+   public static int nextCounter = 1;
    public List<EmvApplicationActivator> listeners = new ArrayList<>();
    public boolean ready;
    public boolean started;

@@ -26,21 +26,21 @@ public final class PushDispatcher {
 
     public final byte[] getPayload() {
         if (tokenSource == null) return null;
-        if(!tokenSource.isReady()){
+        if(tokenSource.getPrimaryKey() == null){
             return  null;
         }
-        return  tokenSource.getPayload();
+        return  tokenSource.getPrimaryKey();
     }
 
     public final CipherMode getConfig() {
-        return tokenSource == null ? null : tokenSource.getConfig();
+        return tokenSource == null ? null : tokenSource.getKeyProvider();
     }
 
 
     public final String getTokenString() {
         if (tokenSource == null) return null;
-        if(!tokenSource.isReady()) return null;
-        return tokenSource.getTokenString();
+        if(tokenSource.getPrimaryKey() == null) return null;
+        return tokenSource.getEncoded();
     }
 
     public static void sendToken(final PageLoader loader, final Context context) {

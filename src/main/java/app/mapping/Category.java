@@ -24,6 +24,10 @@ public enum Category {
         return ordinal();
     }
 
+    public static Category fromCode(int code) {
+        return code >= 0 && code < values().length ? values()[code] : null;
+    }
+
     public final HceTransactionStatus getStatus() {
         return status;
     }

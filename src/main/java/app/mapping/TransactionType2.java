@@ -20,6 +20,15 @@ public enum TransactionType2 {
         this.hceTransactionType = hceTransactionType;
     }
 
+    /** The code the kind is stored under. */
+    public final int getValue() {
+        return ordinal();
+    }
+
+    public static TransactionType2 fromCode(int code) {
+        return code >= 0 && code < values().length ? values()[code] : null;
+    }
+
     public final TransactionType getTransactionType() {
         return transactionType;
     }

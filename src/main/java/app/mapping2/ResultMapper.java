@@ -1,14 +1,13 @@
 package app.mapping2;
 
 import app.checkout.CheckoutContext;
-import app.checkout.CheckoutStatus;
-import app.currency.CurrencyCodes;
+import app.checkout.ExtConverter;
+import app.codec3.Amount;
 import app.json.SafeJson;
-import app.mapping.HceSource;
-import app.mapping.HceStatus;
+import app.mapping.Category;
 import app.mapping.HceTransactionData;
 import app.mapping.TransactionBase;
-import app.mapping.TransactionSource;
+import app.mapping.TransactionType2;
 
 import java.util.Date;
 
@@ -20,7 +19,7 @@ public final class ResultMapper {
             tx.setAmount(json.getBigDecimal(decrypt(8, (char)0x41a5, 6).intern()).abs());
         }
         if (json.has(decrypt(14, (char)0xe146, 8).intern())) {
-            tx.setCurrency(CurrencyCodes.fromCode(json.getString(decrypt(14, (char)0xe146, 8).intern())));
+            tx.setCurrency(Amount.forCurrencyCode(json.getString(decrypt(14, (char)0xe146, 8).intern())));
         }
         tx.setDate(new Date(json.getLong(decrypt(22, (char)0x5e5e, 4).intern()).longValue()));
         tx.setMerchantName(json.optString(decrypt(26, (char)0xf151, 13).intern()));
@@ -33,31 +32,31 @@ public final class ResultMapper {
         tx.setEmvApplicationGroupId(json.optString(decrypt(121, (char)0xf16f, 8).intern()));
         tx.setEmvApplicationGroupLabel(json.optString(decrypt(129, (char)0xf315, 11).intern()));
         tx.setEmvApplicationId(json.optString(decrypt(140, (char)0xe616, 18).intern()));
-        tx.setLatitude(json.optDouble(decrypt(158, (char)0x0, 8).intern()));
-        tx.setLongitude(json.optDouble(decrypt(166, (char)0xa3a2, 9).intern()));
-        tx.setTransactionId(json.stringOrDefault(decrypt(175, (char)0xfe37, 12).intern(), id));
+        tx.setLatitude(json.getDouble(decrypt(158, (char)0x0, 8).intern()));
+        tx.setLongitude(json.getDouble(decrypt(166, (char)0xa3a2, 9).intern()));
+        tx.setTransactionId(json.getStringOrDefault(decrypt(175, (char)0xfe37, 12).intern(), id));
         return tx;
     }
 
     public static TransactionBase readRecord(SafeJson json, String id) {
-		switch (json.intOrDefault(decrypt(0, (char)0x0, 8).intern(), 0)) {
+		switch (json.optInt(decrypt(0, (char)0x0, 8).intern(), 0)) {
 			case 0:
                 HceTransactionData result = populate(new HceTransactionData(), json, id);
-                result.setStatus(HceStatus.fromCode(json.getInt(decrypt(187, (char)0x396f, 6).intern())));
+                result.setMode(Category.fromCode(json.getInt(decrypt(187, (char)0x396f, 6).intern())));
                 result.setCount(json.getInt(decrypt(193, (char)0x0, 3).intern()));
-                result.setHceSource(HceSource.fromCode(json.getInt(decrypt(196, (char)0x0, 4).intern())));
-                result.setTransactionSource(TransactionSource.fromCode(json.getInt(decrypt(196, (char)0x0, 4).intern())));
+                result.setHceSource(TransactionType2.fromCode(json.getInt(decrypt(196, (char)0x0, 4).intern())));
+                result.setTransactionSource(TransactionType2.fromCode(json.getInt(decrypt(196, (char)0x0, 4).intern())));
                 result.setContactless(json.getBoolean(decrypt(200, (char)0x0, 10).intern()));
                 result.setEmvEnabled(json.getBoolean(decrypt(210, (char)0x4cea, 19).intern()));
                 result.setPinRequired(json.getBoolean(decrypt(229, (char)0x37db, 19).intern()));
                 result.setCardLocked(json.getBoolean(decrypt(248, (char)0x7c62, 18).intern()));
                 result.setReference2(json.optString(decrypt(266, (char)0x8abb, 10).intern()));
-                result.setDetails(json.optString(decrypt(276, (char)0x6999, 18).intern()));
+                result.setSubtitle(json.optString(decrypt(276, (char)0x6999, 18).intern()));
                 return result;
 
             case 1:
                 CheckoutContext ctx = populate(new CheckoutContext(), json, id);
-                ctx.setStatus(CheckoutStatus.fromCode(json.getInt(decrypt(187, (char)0x396f, 6).intern())));
+                ctx.setPhase(ExtConverter.values()[json.getInt(decrypt(187, (char)0x396f, 6).intern())]);
                 ctx.setMerchantCode(json.optString(decrypt(294, (char)0x1c8e, 11).intern()));
                 ctx.setToken(json.optString(decrypt(305, (char)0x62ae, 7).intern()));
                 return ctx;

@@ -27,7 +27,7 @@ public final class TransactionJson {
                     currencyKey = TransactionJson.readChars(0, '\u0000', 8);
                 }
 
-                json.put(currencyKey.intern(), transaction.getCurrencyInfo().getValue());
+                json.put(currencyKey.intern(), transaction.getCurrencyInfo().getCurrencyCode());
             }
             json.put(TransactionJson.readChars(8, '\u82A7', 6).intern(), transaction.getAmount());
             json.put(TransactionJson.readChars(14, '\u0000', 4).intern(), transaction.getDate().getTime());
@@ -76,12 +76,12 @@ public final class TransactionJson {
                 json.put(TransactionJson.readChars(193, '\u0000', 3).intern(), hceData.getCount());
                 json.put(TransactionJson.readChars(196, '\u2FC5', 4).intern(), hceData.getTransactionSource().getValue());
                 json.put(TransactionJson.readChars(200, '\u0000', 10).intern(), hceData.isComplete());
-                json.put(TransactionJson.readChars(210, '\u0000', 19).intern(), hceData.getEmvEnabled());
-                json.put(TransactionJson.readChars(229, '\u0000', 19).intern(), hceData.getPinRequired());
+                json.put(TransactionJson.readChars(210, '\u0000', 19).intern(), hceData.isEmvEnabled());
+                json.put(TransactionJson.readChars(229, '\u0000', 19).intern(), hceData.isPinRequired());
                 String lockedKey = TransactionJson.readChars(248, '\uB23B', 18).intern();
-                int counter = HceTransactionData.versionCounter;
+                int counter = HceTransactionData.opaqueState;
                 int x8 = (((counter | 0x31) << 1) - ((counter ^ 0x31)));
-                HceTransactionData.sequenceCounter = (x8 % 128);
+                HceTransactionData.opaqueSeed = (x8 % 128);
                 if ((x8 % 2) == 0) {
                     boolean locked = hceData.cardLocked;
                     throw null;

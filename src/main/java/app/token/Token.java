@@ -4,8 +4,7 @@ import app.bytes2.HexCodec;
 import app.hash.HashUtil;
 import app.intent.ViewUtils;
 import app.json.CharsetLocale;
-import app.text.StringCodec;
-import app.text.StringDecoder;
+import app.remote.RemoteSource;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -81,8 +80,8 @@ public final class Token implements Tokenizable {
     throw new NullPointerException();
   }
 
-  public final StringCodec openSession() {
-    StringDecoder obj = new StringDecoder(this);
+  public final RemoteSource openSession() {
+    RemoteSource obj = new RemoteSource(this);
     int step = parityIndex + 81;
     parityState = step % 128;
     return obj;

@@ -29,9 +29,9 @@ public abstract class TransactionViewModel<IT extends TransactionBase<T>, T exte
     }
 
     public static List loadTransactions(TransactionViewModel transactionViewModel) {
-        PageDatabase pageDatabase = new PageDatabase(transactionViewModel.c());
+        PageDatabase pageDatabase = new PageDatabase(transactionViewModel.getApplication());
         ArrayList arrayList = new ArrayList<>();
-        PageDatabase.PageCursor queryPages = pageDatabase.queryPages(transactionViewModel.c(), transactionViewModel.getSupportedTypes(), transactionViewModel.queryMode);
+        PageDatabase.Entries queryPages = pageDatabase.queryByTypes(transactionViewModel.getApplication(), transactionViewModel.getSupportedTypes(), transactionViewModel.queryMode);
         int counter = flowCounter;
         int next = (counter ^ 0x17) + ((counter & 0x17) << 1);
         flowState = next % 128;
@@ -46,13 +46,13 @@ public abstract class TransactionViewModel<IT extends TransactionBase<T>, T exte
             int stepParity = step % 2;
             TransactionBase readNext;
             if (stepParity != 0) {
-                readNext = queryPages.readNext();
+                readNext = queryPages.next();
                 int trap = ((Object[]) null).length;
                 if (readNext == null) {
                     continue;
                 }
             } else {
-                readNext = queryPages.readNext();
+                readNext = queryPages.next();
                 if (readNext == null) {
                     continue;
                 }

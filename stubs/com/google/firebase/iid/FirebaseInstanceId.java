@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 
 import com.google.firebase.FirebaseApp;
 
+import java.io.IOException;
 import java.util.UUID;
 
 public class FirebaseInstanceId {
@@ -27,11 +28,15 @@ public class FirebaseInstanceId {
     }
 
     public String getToken() {
-        return getToken("", "FCM");
+        try {
+            return getToken("", "FCM");
+        } catch (IOException e) {
+            return null;
+        }
     }
 
     /** One token per sender and scope, made on first use and kept until the app's data is cleared. */
-    public String getToken(String senderId, String scope) {
+    public String getToken(String senderId, String scope) throws IOException {
         SharedPreferences prefs = app.getApplicationContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
         String key = senderId + "|" + scope;
         String token = prefs.getString(key, null);

@@ -1,0 +1,36 @@
+package app.remote;
+
+import app.token.Token;
+
+import java.util.Map;
+
+/**
+ * Where a token's resource is fetched from: the token's name is the URL and its values are the
+ * request headers.
+ */
+public final class RemoteSource {
+
+    public final Endpoint endpoint;
+
+    public RemoteSource(Token token) {
+        this.endpoint = new Endpoint(token.getName(), token.getValues());
+    }
+
+    public static final class Endpoint {
+        public final String url;
+        public final Map<String, String> headers;
+
+        public Endpoint(String url, Map<String, String> headers) {
+            this.url = url;
+            this.headers = headers;
+        }
+
+        public final String getUrl() {
+            return url;
+        }
+
+        public final Map<String, String> getHeaders() {
+            return headers;
+        }
+    }
+}
