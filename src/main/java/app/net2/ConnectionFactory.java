@@ -1,6 +1,6 @@
 package app.net2;
 
-import app.auth.step.AuthState;
+import app.auth.AuthState;
 import app.auth.step.AuthenticationStep;
 import app.net3.PayloadMessage;
 import app.sync.BaseConfig;

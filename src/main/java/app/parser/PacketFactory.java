@@ -1,6 +1,6 @@
 package app.parser;
 
-import app.auth.step.AuthState;
+import app.auth.AuthState;
 import app.net3.PayloadMessage;
 
 public final class PacketFactory extends JsonPacketParser<PayloadMessage> {
@@ -9,7 +9,7 @@ public final class PacketFactory extends JsonPacketParser<PayloadMessage> {
     @Override
     public final PayloadMessage createPacket(short id, int flags, byte[] payload) {
         PayloadMessage message = new PayloadMessage(true, AuthState.DEFAULT, id);
-        message.setType(flags);
+        message.setValue(flags);
         message.setPayload(payload);
         int i = ArrayProxyLow_Traffic + 115;
         int i2 = i % 128;
