@@ -33,7 +33,7 @@ public final class ByteConstants {
         int y = sequence + 13;
         position = (y % 128);
         int y1 = y % 2;
-        keyMaterial = ByteDecoder.decode(s.intern());
+        keyMaterial = HexCodec.hexToBytes(s.intern());
         padding = new byte[]{0, 0, 0};
         tagA = new byte[]{8, 64};
         tagB = new byte[]{0, 0};

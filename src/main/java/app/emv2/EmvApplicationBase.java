@@ -259,7 +259,7 @@ public class EmvApplicationBase extends EmvCardApplication {
     }
 
     public TimedItemList<? extends PayloadMessage> createCardSession(String endpoint) {
-        ClientConnection session = new ClientConnection(getContext(), endpoint, false);
+        ClientConnection session = new ClientConnection(getAid(), endpoint, false);
         int next = stateA + 0x53;
         stateB = next % 128;
         return session;

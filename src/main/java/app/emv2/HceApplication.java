@@ -46,9 +46,9 @@ public final class HceApplication extends EmvCardApplication {
 
 	@Override
 	public final SyncJob createRequest(final String layout) {
-		// The job is built from getApplicationData() and the given layout, with false as the third
+		// The job is built from getAid() and the given layout, with false as the third
 		// argument. The counter update after it does not change what is returned.
-		final EntryMerger request = new EntryMerger(getApplicationData(), layout, false);
+		final EntryMerger request = new EntryMerger(getAid(), layout, false);
 		int i1 = operation + 118 - 1;
 		opCounter = i1 % 128;
 		int i2 = i1 % 2;
@@ -358,7 +358,7 @@ public final class HceApplication extends EmvCardApplication {
 	}
 
 	@Override
-	public final byte[] getCardData() {
+	public final byte[] getApplicationData() {
 		int i1 = operation;
 		int i2 = (i1 ^ 0x57) + ((i1 & 0x57) << 1);
 		opCounter = i2 % 128;

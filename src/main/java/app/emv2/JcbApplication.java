@@ -43,7 +43,7 @@ public class JcbApplication extends EmvCardApplication {
 	@Override
 	public final SyncJob createRequest(String syncServerUrl)
 	{
-		SyncJob request = new BatchList(getApplicationId(), syncServerUrl, false);
+		SyncJob request = new BatchList(getAid(), syncServerUrl, false);
 		return request;
 	}
 	

@@ -24,9 +24,9 @@ public abstract class PaymentApplication extends EmvApplicationActivator {
 
 	@Override
 	public final SyncJob createRequest(final String layout) {
-		// The request wraps getApplicationData() and the given layout. The counter work after it
+		// The request wraps getAid() and the given layout. The counter work after it
 		// does not change the result.
-		final ClientRequest request = new ClientRequest(getApplicationData(), layout, false);
+		final ClientRequest request = new ClientRequest(getAid(), layout, false);
 		int i = seq + 80 - 1;
 		opCounter = i % 128;
 		int i1 = i % 2;

@@ -7,5 +7,10 @@ public enum EmvApplicationActivationMethodType {
     Sms,
     Email,
     Call,
-    BankApp,
+    BankApp;
+
+    /** Whether the customer is sent a code to type in (by SMS or e-mail). */
+    public final boolean hasToSubmitActivationCode() {
+        return this == Sms || this == Email;
+    }
 }
