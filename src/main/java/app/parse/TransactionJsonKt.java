@@ -21,7 +21,7 @@ public final class TransactionJsonKt {
             JSONObject root = new JSONObject();
             JSONObject context = new JSONObject();
             context.put(decrypt(13, '\uf62b', 6).intern(), transaction.getAmount().doubleValue());
-            context.put(decrypt(19, '\0', 8).intern(), transaction.getCurrency().toJson());
+            context.put(decrypt(19, '\0', 8).intern(), transaction.getCurrencyInfo().getCurrencyCode());
             context.put(decrypt(27, '\0', 10).intern(), transaction.getReference());
 
             context.put(decrypt(37, '\ub53a', 10).intern(), transaction.getMerchantCode());
@@ -51,9 +51,9 @@ public final class TransactionJsonKt {
             CheckoutContext transaction = new CheckoutContext();
             transaction.setChannel(ChannelType.fromValue(wrapper.getString(decrypt(7, '\0', 6).intern())));
             transaction.setAmount(context.getBigDecimal(decrypt(13, '\uf62b', 6).intern()));
-            transaction.setCurrency(Amount.parse(context.getString(decrypt(19, '\0', 8).intern())));
+            transaction.setCurrency(Amount.forCurrencyCode(context.getString(decrypt(19, '\0', 8).intern())));
             transaction.setReference(context.getString(decrypt(27, '\0', 10).intern()));
-            transaction.setReference2(context.getString(decrypt(27, '\0', 10).intern()));
+            transaction.setTransactionId(context.getString(decrypt(27, '\0', 10).intern()));
             transaction.setMerchantCode(context.getString(decrypt(37, '\ub53a', 10).intern()));
             transaction.setMerchantName(context.getString(decrypt(47, '\0', 12).intern()));
             // Optional fields are only read when present

@@ -2,7 +2,6 @@ package app.hce.steps;
 
 import android.content.Context;
 
-import app.codec2.CodecFactory;
 import app.config.ReportBuilder;
 import app.emv2.EmvCardApplication;
 import app.error.WalletManager2;
@@ -23,8 +22,7 @@ public abstract class UnsupportedApplicationStep extends AbstractTransaction<Rep
 
     public UnsupportedApplicationStep(Context context, HceTransactionHandler listener, TransactionHandle terminal, WalletManager2 reader, EmvCardApplication application, TransactionCallbacks callbacks) {
         super(context, listener, reader, application, terminal, callbacks, new PageLoader(ClientConfig.DEFAULT),
-                ConstantBlocksHolder.getInstance(), new ReportBuilder(application.getAid(), true),
-                new CodecFactory(ConstantBlocksHolder.getInstance()));
+                ConstantBlocksHolder.getInstance(), new ReportBuilder(application.getAid(), true), null);
     }
 
     @Override
