@@ -36,7 +36,7 @@ public final class TypeMatcher extends AuthChecker {
     }
 
     @Override
-    public final boolean isApplicable(AbstractAuthenticationMethod method, TransactionBase t) {
+    public final boolean requiresConfirmation(AbstractAuthenticationMethod method, TransactionBase t) {
         // the result only depends on the counters
         int cursor = cursorD;
         // (x & 0x51) + (x | 0x51) equals x + 81. With cursorD at 0 the sum is 81, which is odd, so
@@ -73,14 +73,14 @@ public final class TypeMatcher extends AuthChecker {
         int parity = sum % 2;
         boolean excluded = this.excluded;
         boolean otherMode;
-        // getMode() is called twice. A null mode matches neither constant, so it counts as another
+        // getCustomer() is called twice. A null mode matches neither constant, so it counts as another
         // mode.
-        if ((method.getMode() != CipherMode.ALPHA ? 1 : 0) == 1) {
+        if ((method.getCustomer() != CipherMode.ALPHA ? 1 : 0) == 1) {
             int cursor = cursorE;
             int modeSum = (cursor & 0xb) + (cursor | 0xb);
             cursorD = modeSum % 128;
             int modeParity = modeSum % 2;
-            if ((method.getMode() != CipherMode.BETA ? 0 : 1) == 0) {
+            if ((method.getCustomer() != CipherMode.BETA ? 0 : 1) == 0) {
                 int current = cursorE;
                 int otherSum = (current ^ 0x15) + ((current & 0x15) << 1);
                 cursorD = otherSum % 128;

@@ -72,13 +72,13 @@ public final class PaymentTask implements Runnable {
                 }
                 ServiceLocator locator = ServiceLocator.getInstance();
                 try {
-                    locator.start(ServiceLocator.Mode.LOCAL);
+                    locator.bind(ServiceLocator.Scope.LOCAL);
                 } catch (ReportException reportException) {
                     session.listener.handleResponse(ConstantBlocks.getBlockI(), true);
-                    if (reportException.getType() == ReportException.ReportErrorType.FATAL) {
+                    if (reportException.getType() == ReportException.Type.REJECTED) {
                         throw new TransactionException(ErrorCode.SERVICE_ERROR);
                     }
-                    if (reportException.getType() == ReportException.ReportErrorType.RETRYABLE) {
+                    if (reportException.getType() == ReportException.Type.CONFLICT) {
                         throw new TransactionException(ErrorCode.TIMEOUT_ERROR);
                     }
                     throw new TransactionException(ErrorCode.UNKNOWN);
