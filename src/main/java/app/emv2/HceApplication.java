@@ -3,7 +3,7 @@ package app.emv2;
 import app.bytes.ByteHolder;
 import app.codec2.BitFlags;
 import app.codec2.SignedParts;
-import app.codec4.EntryMerger;
+import app.net2.ClientConnection;
 import app.hce.steps.ApplicationKind;
 import app.sync.SyncJob;
 import fr.welvivik.sdk.card.emvapplication.EmvApplicationType;
@@ -48,7 +48,7 @@ public final class HceApplication extends EmvCardApplication {
 	public final SyncJob createRequest(final String layout) {
 		// The job is built from getAid() and the given layout, with false as the third
 		// argument. The counter update after it does not change what is returned.
-		final EntryMerger request = new EntryMerger(getAid(), layout, false);
+		final ClientConnection request = new ClientConnection(getAid(), layout, false);
 		int i1 = operation + 118 - 1;
 		opCounter = i1 % 128;
 		int i2 = i1 % 2;

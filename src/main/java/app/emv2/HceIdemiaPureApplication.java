@@ -1,6 +1,8 @@
 package app.emv2;
 
 import app.hce.steps.ApplicationKind;
+import app.net2.ClientConnection;
+import app.sync.SyncJob;
 import fr.welvivik.sdk.card.emvapplication.EmvApplicationType;
 
 public final class HceIdemiaPureApplication extends EmvCardApplication {
@@ -25,6 +27,17 @@ public final class HceIdemiaPureApplication extends EmvCardApplication {
             int sz = ((Object[]) n).length; // intentional NPE
         }
         return result;
+    }
+
+    @Override
+    public final SyncJob<?> createRequest(String uriPath) {
+        return new ClientConnection(getAid(), uriPath, false);
+    }
+
+    /** The application keeps no data of its own. */
+    @Override
+    public final byte[] getApplicationData() {
+        return new byte[0];
     }
 
     public HceIdemiaPureApplication(String name, String displayName, int priority, String aid) {

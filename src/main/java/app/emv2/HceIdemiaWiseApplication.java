@@ -1,6 +1,6 @@
 package app.emv2;
 
-import app.analytics.events.CustomEvent;
+import app.net2.ClientConnection;
 import app.hce.steps.ApplicationKind;
 import app.sync.SyncJob;
 import fr.welvivik.sdk.card.emvapplication.EmvApplicationType;
@@ -11,7 +11,7 @@ public final class HceIdemiaWiseApplication extends EmvCardApplication {
 
     @Override
     public final SyncJob<?> createRequest(String uriPath) {
-        CustomEvent result = new CustomEvent(this.getContext(), uriPath, false);
+        ClientConnection result = new ClientConnection(getAid(), uriPath, false);
         {
             int t = stateB + 53;
             stateA = t % 128;

@@ -1,12 +1,12 @@
 package app.emv2;
 
-import app.client.ClientRequest;
+import app.net2.ClientConnection;
 import app.hce.steps.ApplicationKind;
 import app.sync.SyncJob;
 import fr.welvivik.sdk.card.emvapplication.CheckoutEmvApplication;
 
 /**
- * The base class for checkout applications. It builds ClientRequest jobs, holds an amount, and is
+ * The base class for checkout applications. It builds ClientConnection jobs, holds an amount, and is
  * exposed to the SDK as a CheckoutEmvApplication.
  */
 public abstract class PaymentApplication extends EmvApplicationActivator {
@@ -26,7 +26,7 @@ public abstract class PaymentApplication extends EmvApplicationActivator {
 	public final SyncJob createRequest(final String layout) {
 		// The request wraps getAid() and the given layout. The counter work after it
 		// does not change the result.
-		final ClientRequest request = new ClientRequest(getAid(), layout, false);
+		final ClientConnection request = new ClientConnection(getAid(), layout, false);
 		int i = seq + 80 - 1;
 		opCounter = i % 128;
 		int i1 = i % 2;
