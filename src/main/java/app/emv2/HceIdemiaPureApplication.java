@@ -30,7 +30,7 @@ public final class HceIdemiaPureApplication extends EmvCardApplication {
     }
 
     @Override
-    public final SyncJob<?> createRequest(String uriPath) {
+    public final SyncJob createRequest(String uriPath) {
         return new ClientConnection(getAid(), uriPath, false);
     }
 

@@ -10,7 +10,7 @@ public final class HceIdemiaWiseApplication extends EmvCardApplication {
     public static int stateB = 1;
 
     @Override
-    public final SyncJob<?> createRequest(String uriPath) {
+    public final SyncJob createRequest(String uriPath) {
         ClientConnection result = new ClientConnection(getAid(), uriPath, false);
         {
             int t = stateB + 53;

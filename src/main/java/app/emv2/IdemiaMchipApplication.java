@@ -42,7 +42,7 @@ public final class IdemiaMchipApplication extends EmvApplicationBase {
 	 */
 	@Override
 	public final TimedItemList createCardSession(String syncServerUrl) {
-		SyncJob request = new ClientConnection(getApplicationId(), syncServerUrl, false);
+		SyncJob request = new ClientConnection(getAid(), syncServerUrl, false);
 		return ((ClientConnection)request);
 	}
 
@@ -54,7 +54,7 @@ public final class IdemiaMchipApplication extends EmvApplicationBase {
 	@Override
 	public final SyncJob createRequest(String syncServerUrl)
 	{
-		SyncJob request = new ClientConnection(getApplicationId(), syncServerUrl, false);
+		SyncJob request = new ClientConnection(getAid(), syncServerUrl, false);
 		return ((ClientConnection)request);
 	}
 

@@ -162,7 +162,7 @@ public final class HceTransactionHandler implements TransactionDecider, Location
                     );
                 }
 
-                ServiceLocator.getInstance().update(context);
+                ServiceLocator.getInstance().release(context);
             }
 
             mgr.reset();

@@ -15,7 +15,7 @@ public final class ClientConnection extends TimedItemList<PayloadMessage> {
     }
 
     @Override // app.sync.TimedItemList
-    public final JsonParser2 getJsonParser() {
+    public final JsonParser2 getAdapter() {
         PacketFactory packetFactory = new PacketFactory();
         int i = branchIndex;
         int i2 = ((i | 43) << 1) - (i ^ 43);
@@ -28,7 +28,7 @@ public final class ClientConnection extends TimedItemList<PayloadMessage> {
     }
 
     @Override // app.sync.TimedItemList
-    public final BaseConfig getConfig() {
+    public final BaseConfig getHandler() {
         ConnectionFactory connectionFactory = new ConnectionFactory();
         int i = branchState;
         int i2 = (i & 71) + (i | 71);

@@ -12,7 +12,7 @@ public final class ConnectionFactory extends RecordConverter {
     public static int branchState = 1;
 
     @Override // app.sync.RecordConverter
-    public final SyncJob createJob(String str, String str2, boolean z) {
+    public final SyncJob newRequest(String str, String str2, boolean z) {
         ClientConnection clientConnection = new ClientConnection(str, str2, z);
         int i = branchIndex;
         int i2 = (i & 95) + (i | 95);
@@ -24,7 +24,7 @@ public final class ConnectionFactory extends RecordConverter {
     }
 
     @Override // app.sync.RecordConverter
-    public final BaseConfig.ConfigState getConfigState() {
+    public final BaseConfig.ConfigState getKind() {
         int i = branchIndex + 57;
         branchState = i % 128;
         int i2 = i % 2;
@@ -39,7 +39,7 @@ public final class ConnectionFactory extends RecordConverter {
     }
 
     @Override // app.sync.RecordConverter
-    public final AuthenticationStep createStep(AuthState authState, short s) {
+    public final AuthenticationStep newPayload(AuthState authState, short s) {
         PayloadMessage payloadMessage = new PayloadMessage(false, authState, s);
         int i = branchState;
         int i2 = (i ^ 53) + ((i & 53) << 1);

@@ -430,7 +430,7 @@ public final class HceTransactionHandler implements ResultListener, TransactionC
     public final boolean completeTransaction(PageLoader gr) {
         if (!gr.isSuccessful()) {
             ServiceLocator coordinator = ServiceLocator.getInstance();
-            coordinator.attach(context, gr);
+            coordinator.submit(context, gr);
             ((HceEventDispatcher) this.terminal).dispatchStep(
                     new HceTransactionStep(new StepHolder(HceTransactionStepName.TransactionTerminated, 5)));
             coordinator.release(context);
