@@ -27,7 +27,7 @@ public final class CodecFactory extends ApduParser {
 
     /**
      * The payload bytes are not read. Every returned command is built from a null first argument
-     * and the default constant block.
+     * and constant block B.
      */
     @Override
     public final ApduCommand parseGenerateAc(byte[] data) {
@@ -35,7 +35,7 @@ public final class CodecFactory extends ApduParser {
         int sum = (cursor ^ 0x17) + ((cursor & 0x17) << 1);
         int nextCursor = sum % 128;
         int parity = sum % 2;
-        ApduCommand command = ApduCommand.create(null, ConstantBlocks.getDefaultBlock());
+        ApduCommand command = ApduCommand.create(null, ConstantBlocks.getBlockB());
         int current = cursorD;
         int nextSum = (current ^ 0x7b) + ((current & 0x7b) << 1);
         int lastCursor = nextSum % 128;

@@ -99,6 +99,10 @@ public class ConstantBlocks {
         throw null;
     }
 
+    public static byte[] getBlockB() {
+        return (byte[]) blockB.clone();
+    }
+
     public static byte[] getBlockC() {
         int step = counter;
         int next = ((step | 0x27) << 1) - (step ^ 0x27);
