@@ -224,7 +224,7 @@ public final class Card2 implements Iterable<ApplicationSet> {
             return null;
         }
 
-        String aid = walletManager.getSessionManager().getSecondaryCache().getSelectedAid(id);
+        String aid = walletManager.getSessionManager().getPrimaryCache().getSelectedAid(id);
         if (aid != null && applications != null && applications.containsKey(aid)) {
             return aid;
         }
@@ -321,7 +321,7 @@ public final class Card2 implements Iterable<ApplicationSet> {
             return null;
         }
 
-        String aid = walletManager.getSessionManager().getSecondaryCache().getRegisteredAid(id);
+        String aid = walletManager.getSessionManager().getPrimaryCache().getRegisteredAid(id);
         if (aid != null) {
             if (applications != null && applications.containsKey(aid)) {
                 return aid;
@@ -362,7 +362,7 @@ public final class Card2 implements Iterable<ApplicationSet> {
             throw new WalletValidationException(WalletValidationErrorCode.WrongState,
                     decodeMessage("").intern(), decodeMessage("").intern());
         }
-        walletManager.getSessionManager().getSecondaryCache().setSelectedAid(id, aid);
+        walletManager.getSessionManager().getPrimaryCache().setSelectedAid(id, aid);
     }
 
     @SneakyThrows
@@ -394,7 +394,7 @@ public final class Card2 implements Iterable<ApplicationSet> {
                     decodeMessage("").intern(), decodeMessage("").intern());
         }
 
-        mgr.getSessionManager().getSecondaryCache().setRegisteredAid(id, aid);
+        mgr.getSessionManager().getPrimaryCache().setRegisteredAid(id, aid);
         EventReporter.report(mgr.getAppContext(), mgr);
     }
 
@@ -410,7 +410,7 @@ public final class Card2 implements Iterable<ApplicationSet> {
                     decodeMessage("").intern(), decodeMessage("").intern());
         }
 
-        walletManager.getSessionManager().getSecondaryCache().remove(id);
+        walletManager.getSessionManager().getPrimaryCache().remove(id);
     }
 
     public final boolean isActive() {

@@ -1,66 +1,54 @@
 package app.prefs2;
 
+import app.auth.CipherMode;
 import app.json.SafeJson;
 
 import org.json.JSONException;
 
-import java.util.HashMap;
+import java.util.EnumMap;
+import java.util.Iterator;
 import java.util.Map;
 
 /**
- * The payment application selected and the one registered for each card, by card id.
- * {@link #isChanged()} tells whether it changed since it was saved.
+ * Whether the customer turned each authentication method on. {@link #isChanged()} tells whether
+ * it changed since it was saved.
  */
 public final class PrefStore {
 
-    public static final String SELECTED = "selected";
-    public static final String REGISTERED = "registered";
-
-    public final Map<String, String> selected = new HashMap<>();
-    public final Map<String, String> registered = new HashMap<>();
+    public final Map<CipherMode, Boolean> values = new EnumMap<>(CipherMode.class);
     public boolean changed;
 
-    public final String getSelectedAid(String cardId) {
-        return selected.get(cardId);
+    /** False for a method the customer never set. */
+    public final boolean getValue(CipherMode method) {
+        Boolean value = values.get(method);
+        return value != null && value;
     }
 
-    public final void setSelectedAid(String cardId, String aid) {
-        selected.put(cardId, aid);
-        changed = true;
-    }
-
-    public final String getRegisteredAid(String cardId) {
-        return registered.get(cardId);
-    }
-
-    public final void setRegisteredAid(String cardId, String aid) {
-        registered.put(cardId, aid);
-        changed = true;
-    }
-
-    /** Forgets the card. */
-    public final void remove(String cardId) {
-        boolean had = selected.remove(cardId) != null;
-        had |= registered.remove(cardId) != null;
-        changed |= had;
+    public final void setValue(CipherMode method, boolean value) {
+        Boolean previous = values.put(method, value);
+        changed |= previous == null || previous != value;
     }
 
     public final void load(SafeJson json) throws JSONException {
-        SyncState.read(json, SELECTED, selected);
-        SyncState.read(json, REGISTERED, registered);
+        values.clear();
+        Iterator<String> keys = json.keys();
+        while (keys.hasNext()) {
+            String key = keys.next();
+            values.put(CipherMode.valueOf(key), json.getBoolean(key));
+        }
     }
 
     public final SafeJson export() throws JSONException {
         SafeJson json = new SafeJson();
-        SyncState.write(json, SELECTED, selected);
-        SyncState.write(json, REGISTERED, registered);
+        for (Map.Entry<CipherMode, Boolean> entry : values.entrySet()) {
+            json.putBoolean(entry.getKey().name(), entry.getValue());
+        }
         return json;
     }
 
     public final void clear() {
-        changed = !selected.isEmpty() || !registered.isEmpty();
-        selected.clear();
-        registered.clear();
+        changed = !values.isEmpty();
+        values.clear();
     }
 
     public final void clearChanged() {
