@@ -331,6 +331,11 @@ public final class HceTransactionData extends TransactionBase {
 		return b;
 	}
 
+	/** Forgets the transaction id, before the id of a matching transaction is taken over. */
+	public void resetId() {
+		setTransactionId(null);
+	}
+
 	public void setDigest(final String digest) {
 		this.digest = digest;
 	}
