@@ -139,7 +139,7 @@ public final class HceTransactionHandler implements TransactionDecider, Location
                 Context ctx = context;
 
                 if (dataRecord.getStatus() == ResultStatus.STATUS_A || dataRecord.getStatus() == ResultStatus.STATUS_B) {
-                    WalletSessionManager.lockWithReason(ctx, dataRecord.getHeaders().getLockInfo(), dataRecord.getStatus() == ResultStatus.STATUS_B);
+                    WalletSessionManager.lockWithReason(ctx, dataRecord.getHeaders().getReason(), dataRecord.getStatus() == ResultStatus.STATUS_B);
                 }
 
                 if (dataRecord.getStatus() == ResultStatus.STATUS_C) {
