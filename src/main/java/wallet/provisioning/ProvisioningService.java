@@ -59,8 +59,8 @@ import app.request3.ClientConfig;
 import app.request3.PageLoader;
 import app.request3.ResultStatus;
 import app.session2.SessionStore;
-import app.wallet.lock.WalletConfig;
-import security.cipher.core.KeyScheduler;
+import fr.welvivik.sdk.WalletLockReason;
+import lib.text.cipher.CharCipher;
 
 public class ProvisioningService extends Service implements LocationFetcher.LocationCallback {
     public static final String TAG = "";
@@ -108,12 +108,12 @@ public class ProvisioningService extends Service implements LocationFetcher.Loca
                             break l1;
                         }
                         TextRecord textRecord = (TextRecord) inputData;
-                        object.put(decode(75, '\u361b', 14).intern(), textRecord.getIdentifier());
+                        object.put(decode(75, '\u361b', 14).intern(), textRecord.getTitle());
                         String textKey = decode(89, '\0', 14).intern();
                         int i2 = TextRecord.flowCounterB + 61;
                         TextRecord.flowCounterA = i2 % 128;
                         if ((i2 % 2 != 0 ? 78 : 92) == 92) {
-                            String text = textRecord.primaryText;
+                            String text = textRecord.extra;
                             int i3 = TextRecord.flowCounterB + 25;
                             TextRecord.flowCounterA = i3 % 128;
                             if ((i3 % 2 != 0 ? 1 : 0) != 0) {
@@ -128,7 +128,7 @@ public class ProvisioningService extends Service implements LocationFetcher.Loca
                             int i4 = TextRecord.flowCounterB + 84 - 1;
                             TextRecord.flowCounterA = i4 % 128;
                             if ((i4 % 2 != 0 ? 20 : 56) != 56) {
-                                value = textRecord.secondaryText;
+                                value = textRecord.hint;
                                 try {
                                     int i5 = 98 / 0;
                                     break l2;
@@ -136,10 +136,10 @@ public class ProvisioningService extends Service implements LocationFetcher.Loca
                                     throw e2;
                                 }
                             }
-                            value = textRecord.secondaryText;
+                            value = textRecord.hint;
                             break l2;
                         }
-                        String text = textRecord.primaryText;
+                        String text = textRecord.extra;
                         try {
                             throw null;
                         } catch (Throwable e2) {
@@ -158,7 +158,7 @@ public class ProvisioningService extends Service implements LocationFetcher.Loca
                     if (false) {
                         throw (JSONException) null;
                     }
-                    value = Base64.encodeToString(((Payload) inputData).getData(), 10);
+                    value = Base64.encodeToString(((Payload) inputData).getBodyBytes(), 10);
                     key = decode(61, '\u26f7', 14).intern();
                 } catch (JSONException e2) {
                     this.commandResult.setStatus(ResultStatus.JSON_ERROR);
@@ -173,7 +173,7 @@ public class ProvisioningService extends Service implements LocationFetcher.Loca
             }
         }
         try {
-            object.put(decode(118, '\0', 6).intern(), inputData.getSource());
+            object.put(decode(118, '\0', 6).intern(), inputData.body);
             String labelKey = decode(124, '\0', 16).intern();
             int b1 = BaseRecord.flowCounterB;
             int i1 = (b1 & 0x35) + (b1 | 0x35);
@@ -981,12 +981,12 @@ public class ProvisioningService extends Service implements LocationFetcher.Loca
                             throw (JSONException) null;
                         }
                         node.getJson(requestKey);
-                        if ((this.commandResult.getHeaders().getSessionKey() == null ? 0 : 1) != 1) {
+                        if ((this.commandResult.getHeaders().getSession() == null ? 0 : 1) != 1) {
                             break l4;
                         }
                         if ((config.isValid(requestKey) ? 1 : i1) == 1) {
                             authenticateMobilePayload = config.getPayload();
-                            WalletSessionManager.markAuthenticated(context);
+                            WalletSessionManager.markLocked(context);
                             return;
                         }
                     } catch (JSONException e2) {
@@ -3217,7 +3217,7 @@ public class ProvisioningService extends Service implements LocationFetcher.Loca
             int i2 = i1 % 2;
             service.doAuthenticateMobile();
             TimestampStore.saveTimestamp(service.context, service.commandResult.getHeaders().getTimestamp());
-            SessionStore.saveSession(service.context, service.commandResult.getHeaders().getSessionKey());
+            SessionStore.store(service.context, service.commandResult.getHeaders().getSession());
             if (service.commandResult.getStatus() == ResultStatus.READY) {
                 int b2 = authCounterB;
                 int i3 = (b2 ^ 0x6d) + ((b2 & 0x6d) << 1);
@@ -3232,7 +3232,7 @@ public class ProvisioningService extends Service implements LocationFetcher.Loca
             if ((service.commandResult.getStatus() != ResultStatus.ACTIVE ? 0 : 1) == 1
                     || (service.commandResult.getStatus() == ResultStatus.LOCKED ? 70 : 2) == 70) {
                 Context context = service.context;
-                WalletConfig walletConfig = service.commandResult.getHeaders().getWalletConfig();
+                WalletLockReason walletConfig = service.commandResult.getHeaders().getReason();
                 boolean locked;
                 if ((service.commandResult.getStatus() == ResultStatus.LOCKED ? 0 : 1) == 0) {
                     int i3 = authCounterA + 26 - 1;
@@ -3281,7 +3281,7 @@ public class ProvisioningService extends Service implements LocationFetcher.Loca
                             int i9 = i8 % 2;
                             ProvisioningCallback callback = service.provisioningServiceCallback;
                             PageLoader commandResult = service.commandResult;
-                            ((WelvivikProvisioner) callback).dispose(commandResult);
+                            ((ProvisioningEngine) callback).dispose(commandResult);
                             int a3 = authCounterA;
                             int i10 = (a3 ^ 0x49) + ((a3 & 0x49) << 1);
                             authCounterB = i10 % 128;
@@ -3295,7 +3295,7 @@ public class ProvisioningService extends Service implements LocationFetcher.Loca
                     int i4 = (b1 ^ 9) + ((b1 & 9) << 1);
                     authCounterA = i4 % 128;
                     int i5 = i4 % 2;
-                    ((WelvivikProvisioner) service.provisioningServiceCallback).unbind();
+                    ((ProvisioningEngine) service.provisioningServiceCallback).unbind();
                 }
             }
             service.stopSelf();
@@ -3357,7 +3357,7 @@ public class ProvisioningService extends Service implements LocationFetcher.Loca
                     }
                 }
                 Context context = service.context;
-                WalletConfig walletConfig = service.commandResult.getHeaders().getWalletConfig();
+                WalletLockReason walletConfig = service.commandResult.getHeaders().getReason();
                 if ((service.commandResult.getStatus() == ResultStatus.LOCKED ? 0 : 1) == 0) {
                     int i4 = initCounterA + 88 - 1;
                     initCounterB = i4 % 128;
@@ -3417,14 +3417,14 @@ public class ProvisioningService extends Service implements LocationFetcher.Loca
                         if ((service.provisioningServiceCallback != null ? 83 : 66) == 83) {
                             callback = service.provisioningServiceCallback;
                             commandResult = service.commandResult;
-                            ((WelvivikProvisioner) callback).dispose(commandResult);
+                            ((ProvisioningEngine) callback).dispose(commandResult);
                         }
                     } else {
                         service.doProvisioning = true;
                         if ((service.provisioningServiceCallback != null ? 52 : 54) == 52) {
                             callback = service.provisioningServiceCallback;
                             commandResult = service.commandResult;
-                            ((WelvivikProvisioner) callback).dispose(commandResult);
+                            ((ProvisioningEngine) callback).dispose(commandResult);
                         }
                     }
                     service.stopSelf();
@@ -3435,7 +3435,7 @@ public class ProvisioningService extends Service implements LocationFetcher.Loca
                 }
             }
             if (service.provisioningServiceCallback != null) {
-                ((WelvivikProvisioner) service.provisioningServiceCallback).notifyReady();
+                ((ProvisioningEngine) service.provisioningServiceCallback).notifyReady();
                 int a2 = initCounterA;
                 int i3 = (a2 & 0x2b) + (a2 | 0x2b);
                 initCounterB = i3 % 128;
@@ -3458,7 +3458,7 @@ public class ProvisioningService extends Service implements LocationFetcher.Loca
 
         public LocalBinder() {}
 
-        // Decodes a message with the key stream of KeyScheduler.
+        // Decodes a message with the key stream of CharCipher.
         public static String decodeMessage(char seed, int shift, String data, String key, String state) {
             Object keyObject = key;
             Object dataObject = data;
@@ -3485,12 +3485,12 @@ public class ProvisioningService extends Service implements LocationFetcher.Loca
                 int i5 = binderCounterB + 101;
                 binderCounterA = i5 % 128;
                 if ((i5 % 2 != 0 ? 0 : 1) != 1) {
-                    KeyScheduler.step(stateCopy, keyCopy, index);
+                    CharCipher.step(stateCopy, keyCopy, index);
                     out[index] = (char) (int) ((dataChars[index] & stateCopy[index + 5 + 3]) % keyLong % keyInt % keyChar);
                     index += 101;
                     continue;
                 }
-                KeyScheduler.step(stateCopy, keyCopy, index);
+                CharCipher.step(stateCopy, keyCopy, index);
                 out[index] = (char) (int) (dataChars[index] ^ stateCopy[(index + 3) % 4] ^ keyLong ^ keyInt ^ keyChar);
                 index++;
             }
