@@ -1,6 +1,7 @@
 package app.cards;
 
 import app.emv2.EmvApplicationActivator;
+import app.emv2.EventType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -92,10 +93,10 @@ public final class EventRegistry {
       int next = stateSeed + 87;
       stateIndex = next % 128;
       switch (type) {
-         case REGISTERED:
+         case ACTIVATION_REQUIRED:
             this.listeners.add(activator);
             return;
-         case STARTED:
+         case ACTIVE:
             this.started = true;
             next = stateIndex + 1;
             stateSeed = next % 128;
@@ -103,14 +104,14 @@ public final class EventRegistry {
                throw new NullPointerException();
             }
             return;
-         case IN_PROGRESS:
+         case ACTIVATING:
             next = stateIndex + 57;
             stateSeed = next % 128;
             return;
-         case STOPPED:
+         case REMOVED:
             this.stopped = true;
             return;
-         case COMPLETED:
+         case ACTIVATION_REFUSED:
             this.stopped = true;
             next = stateSeed + 37;
             stateIndex = next % 128;
