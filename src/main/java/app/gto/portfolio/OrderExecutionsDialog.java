@@ -32,7 +32,7 @@ public class OrderExecutionsDialog extends DialogFragment   {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         LayoutInflater inflater = LayoutInflater.from(getActivity());
-        binding = androidx.databinding.DataBindingUtil.a(inflater, R.layout.gto_my_portfolio_operations_details_dialog_layout, null, false);
+        binding = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.gto_my_portfolio_operations_details_dialog_layout, null, false);
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setMessage(binding.getRoot());
         // Read from the arguments in onCreate; it must be non-null, so the dialog has to come from

@@ -45,7 +45,7 @@ public class OrderInstructionDialog extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         LayoutInflater inflater = LayoutInflater.from(getActivity());
-        binding = androidx.databinding.DataBindingUtil.a(inflater, R.layout.gto_my_portfolio_instructions_data_dialog_layout, null, false);
+        binding = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.gto_my_portfolio_instructions_data_dialog_layout, null, false);
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setMessage(binding.getRoot());
 

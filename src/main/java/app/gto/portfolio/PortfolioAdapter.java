@@ -134,7 +134,7 @@ public abstract class PortfolioAdapter extends CollapsibleAdapter
             ViewGroup.MarginLayoutParams layoutParams = tabsHolder.layoutParams;
             layoutParams.height = headerHeight;
             tabsHolder.itemView.setLayoutParams(layoutParams);
-            h(1);
+            notifyItemChanged(1);
         }
     }
 

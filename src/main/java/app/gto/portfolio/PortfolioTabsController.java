@@ -26,13 +26,13 @@ public class PortfolioTabsController {
         this.binding.mainTabView.a(this.new TabSelectionListener());
     }
 
-    private class TabSelectionListener implements TabLayout.c_2 {
+    private class TabSelectionListener implements TabLayout.OnTabSelectedListener {
 
         @Override
-        public void a(TabLayout.Tab tab) {
-            binding.mainTabView.updateSelectedTab(tab.e);
+        public void onTabSelected(TabLayout.Tab tab) {
+            binding.mainTabView.updateSelectedTab(tab.getPosition());
             if (listener != null) {
-                int position = tab.e;
+                int position = tab.getPosition();
                 GtoPortfolioFragment fragment = ((GtoPortfolioFragment.TabListener) listener).fragment;
                 // unbind the current page and bind the page of the selected tab to the same views
                 PortfolioFragmentBase.PortfolioViewHolder holder = fragment.currentPage.binding;
@@ -49,12 +49,12 @@ public class PortfolioTabsController {
         }
 
         @Override
-        public void b(TabLayout.Tab tab) {
+        public void onTabUnselected(TabLayout.Tab tab) {
 
         }
 
         @Override
-        public void c(TabLayout.Tab tab) {
+        public void onTabReselected(TabLayout.Tab tab) {
 
         }
     }

@@ -145,10 +145,10 @@ public class SearchFragment extends PermissionFragment {
 			binding.stockList.lastSearchesList.setLayoutManager(flowLayoutManager);
 			lastSearchAdapter.listener = new GtoListenerBridge();
 			binding.stockList.lastSearchesList.setAdapter(lastSearchAdapter);
-			lastSearchAdapter.a_76.b();
+			lastSearchAdapter.notifyDataSetChanged();
 		} else {
 			lastSearchAdapter.items = reversedHistory;
-			lastSearchAdapter.a_76.b();
+			lastSearchAdapter.notifyDataSetChanged();
 		}
 	}
 
@@ -236,7 +236,7 @@ public class SearchFragment extends PermissionFragment {
 			// empty result means no matches, and any other error goes to the header.
 			if (searchMode == FOREIGN_RESULTS && foreignSearchData != null) {
 				foreignResultsAdapter.hasMore = false;
-				foreignResultsAdapter.a_76.b();
+				foreignResultsAdapter.notifyDataSetChanged();
 				loadingMore = false;
 			} else if (result.isEmpty()) {
 				updateState(STATE_NO_RESULTS);
@@ -405,7 +405,7 @@ public class SearchFragment extends PermissionFragment {
 				updateState(STATE_RESULTS);
 				if (gtoResultsAdapter != null) {
 					gtoResultsAdapter.searchData = searchData;
-					gtoResultsAdapter.a_76.b();
+					gtoResultsAdapter.notifyDataSetChanged();
 					// The adapter is set again because a foreign search may have replaced it on
 					// the shared results list.
 					binding.resultsList.setAdapter(gtoResultsAdapter);

@@ -1,5 +1,6 @@
 package app.gto.stock;
 
+import app.core.ui.market.gto.stock.StockProfileViewModel;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -35,7 +36,7 @@ public class StockDataFragment extends PermissionFragment {
      */
     private ZalreVikGtoStockTypeCheckData.StockType stockType;
     private ContainerTextBindingBase binding;
-    private StockViewModel viewModel;
+    private StockProfileViewModel viewModel;
     /**
      * Counts rows added since the last onChanged reset. toggleEmptyView reads it, so every row
      * must go through addRow to be counted.
@@ -58,7 +59,7 @@ public class StockDataFragment extends PermissionFragment {
 
         // The observer uses the fragment, not its view, as lifecycle owner. LiveData delivers only
         // from STARTED on, which comes after onCreateView has assigned binding.
-        viewModel = ViewUtils.getViewModel(this, StockViewModel.class);
+        viewModel = ViewUtils.getViewModel(this, StockProfileViewModel.class);
         viewModel.getResultLiveData().observe(this, new DataObserver());
     }
 

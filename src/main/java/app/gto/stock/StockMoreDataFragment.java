@@ -1,5 +1,6 @@
 package app.gto.stock;
 
+import app.core.ui.market.gto.stock.StockProfileViewModel;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;

@@ -1,5 +1,6 @@
 package app.gto.stock;
 
+import app.core.ui.market.gto.stock.StockProfileViewModel;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -72,8 +73,8 @@ public class StockProfileFragment extends PermissionFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.gto_stock_profile_fragment, container, false);
-        binding.marketTimes.analystsProgress.setVisibility(View.VISIBLE);
-        binding.marketTimes.insidersProgress.setVisibility(View.VISIBLE);
+        binding.marketTimes.topProgress.setVisibility(View.VISIBLE);
+        binding.marketTimes.bottomProgress.setVisibility(View.VISIBLE);
         return binding.getRoot();
     }
 
@@ -112,26 +113,26 @@ public class StockProfileFragment extends PermissionFragment {
 
             int buyResId ;
             if(securityData.isForeign()){
-                ViewUtils.setTextFromResource(this, R.string.gto_stock_trade_book_offer_foreign, binding.statusFooter.secondBlock.headerText);
-                ViewUtils.setTextFromResource(this, R.string.gto_stock_trade_book_demand_foreign, binding.statusFooter.firstBlock.headerText);
+                ViewUtils.setTextFromResource(this, R.string.gto_stock_trade_book_offer_foreign, binding.statusFooter.secondBlock.secondaryText);
+                ViewUtils.setTextFromResource(this, R.string.gto_stock_trade_book_demand_foreign, binding.statusFooter.firstBlock.secondaryText);
                 if(stockType!=ZalreVikGtoStockTypeCheckData.StockType.DERIVATIVE_FOREIGN){
                     buyResId = R.string.gto_stock_book_title_foreign_quantity;
                 }else{
                     buyResId = R.string.gto_stock_book_title_quantity;
                 }
-                ViewUtils.setTextFromResource(this, buyResId, binding.statusFooter.secondBlock.quantityText);
+                ViewUtils.setTextFromResource(this, buyResId, binding.statusFooter.secondBlock.primaryText);
 
 
             }else{
-                ViewUtils.setTextFromResource(this, R.string.gto_stock_trade_book_offer, binding.statusFooter.secondBlock.headerText);
-                ViewUtils.setTextFromResource(this, R.string.gto_stock_trade_book_demand, binding.statusFooter.firstBlock.headerText);
+                ViewUtils.setTextFromResource(this, R.string.gto_stock_trade_book_offer, binding.statusFooter.secondBlock.secondaryText);
+                ViewUtils.setTextFromResource(this, R.string.gto_stock_trade_book_demand, binding.statusFooter.firstBlock.secondaryText);
                 buyResId = R.string.gto_stock_book_title_quantity;
-                ViewUtils.setTextFromResource(this, buyResId, binding.statusFooter.secondBlock.quantityText);
+                ViewUtils.setTextFromResource(this, buyResId, binding.statusFooter.secondBlock.primaryText);
 
             }
-            binding.statusFooter.firstBlock.quantityText.setText(getResources().getString(buyResId));
-            ViewUtils.setTextColorFromResource(this, R.color.cadmium_red, binding.statusFooter.secondBlock.headerText);
-            ViewUtils.setTextColorFromResource(this, R.color.green_percent, binding.statusFooter.firstBlock.headerText);
+            binding.statusFooter.firstBlock.primaryText.setText(getResources().getString(buyResId));
+            ViewUtils.setTextColorFromResource(this, R.color.cadmium_red, binding.statusFooter.secondBlock.secondaryText);
+            ViewUtils.setTextColorFromResource(this, R.color.green_percent, binding.statusFooter.firstBlock.secondaryText);
             binding.statusFooter.getRoot().setVisibility(View.VISIBLE);
             ChildPairBaseBinding[] pairs = new ChildPairBaseBinding[] {
                     binding.statusFooter.firstSection,
@@ -150,37 +151,37 @@ public class StockProfileFragment extends PermissionFragment {
             for (int i = 0; i < list.size(); i++) {
                 ChildPairBaseBinding pair = pairs[i];
                 if (securityData.getSellVolumeList().size() > i) {
-                    pair.rightChild.volumeText.setText(securityData.getSellVolumeList().get(i));
+                    pair.rightChild.valueAmount.setText(securityData.getSellVolumeList().get(i));
                 }
                 if (securityData.getSellLimitList().size() > i) {
-                    pair.rightChild.limitText.setText(securityData.getSellLimitList().get(i));
+                    pair.rightChild.changeAmount.setText(securityData.getSellLimitList().get(i));
                 }
                 if (securityData.getSellLimitBaseRateChangePercentages().size() > i) {
                     String changePercent = securityData.getSellLimitBaseRateChangePercentages().get(i);
                     if (changePercent != null) {
-                        setIndexArrow(pair.rightChild.changeArrow, changePercent);
-                        pair.rightChild.changeText.resetStyle();
-                        pair.rightChild.changeText.setText(numberFormat.format(AmountFormatter.parseNumber(changePercent)));
-                        if (ViewUtils.parseDisplayValue(pair.rightChild.changeText) == 0d) {
-                            pair.rightChild.changeArrow.setVisibility(View.INVISIBLE);
+                        setIndexArrow(pair.rightChild.arrowIcon, changePercent);
+                        pair.rightChild.percentText.resetStyle();
+                        pair.rightChild.percentText.setText(numberFormat.format(AmountFormatter.parseNumber(changePercent)));
+                        if (ViewUtils.parseDisplayValue(pair.rightChild.percentText) == 0d) {
+                            pair.rightChild.arrowIcon.setVisibility(View.INVISIBLE);
                         }
                     }
                 }
                 if (securityData.getBuyVolumeList().size() > i) {
-                    pair.leftChild.volumeText.setText(securityData.getBuyVolumeList().get(i));
+                    pair.leftChild.valueAmount.setText(securityData.getBuyVolumeList().get(i));
                 }
                 if (securityData.getBuyLimitList().size() > i) {
-                    pair.leftChild.limitText.setText(securityData.getBuyLimitList().get(i));
+                    pair.leftChild.changeAmount.setText(securityData.getBuyLimitList().get(i));
                 }
 
                 if (securityData.getBuyLimitBaseRateChangePercentages().size() > i) {
                     String changePercent = securityData.getBuyLimitBaseRateChangePercentages().get(i);
                     if (changePercent != null) {
-                        setIndexArrow(pair.leftChild.changeArrow, changePercent);
-                        pair.leftChild.changeText.resetStyle();
-                        pair.leftChild.changeText.setText(numberFormat.format(AmountFormatter.parseNumber(changePercent)));
-                        if (ViewUtils.parseDisplayValue(pair.leftChild.changeText) == 0d) {
-                            pair.leftChild.changeArrow.setVisibility(View.INVISIBLE);
+                        setIndexArrow(pair.leftChild.arrowIcon, changePercent);
+                        pair.leftChild.percentText.resetStyle();
+                        pair.leftChild.percentText.setText(numberFormat.format(AmountFormatter.parseNumber(changePercent)));
+                        if (ViewUtils.parseDisplayValue(pair.leftChild.percentText) == 0d) {
+                            pair.leftChild.arrowIcon.setVisibility(View.INVISIBLE);
                         }
                     }
                 }
@@ -192,9 +193,9 @@ public class StockProfileFragment extends PermissionFragment {
 
             if(this.stockType.equals(ZalreVikGtoStockTypeCheckData.StockType.EQUITY_FOREIGN)){
 
-                binding.marketTimes.pieLegend.holdLegend.setLegendItem(getResources().getString(R.string.gto_stock_profile_recommendations_holding), false, getResources().getColor(R.color.ucla_blue));
-                binding.marketTimes.pieLegend.sellLegend.setLegendItem(getResources().getString(R.string.capital_market_details_sell), false, getResources().getColor(R.color.cadmium_red));
-                binding.marketTimes.pieLegend.buyLegend.setLegendItem(getResources().getString(R.string.capital_market_details_buy), false, getResources().getColor(R.color.fern));
+                binding.marketTimes.legendBinding.firstChart.setValue(getResources().getString(R.string.gto_stock_profile_recommendations_holding), false, getResources().getColor(R.color.ucla_blue));
+                binding.marketTimes.legendBinding.secondChart.setValue(getResources().getString(R.string.capital_market_details_sell), false, getResources().getColor(R.color.cadmium_red));
+                binding.marketTimes.legendBinding.thirdChart.setValue(getResources().getString(R.string.capital_market_details_buy), false, getResources().getColor(R.color.fern));
 
             }else{
                 binding.marketTimes.getRoot().setVisibility(View.GONE);
@@ -216,20 +217,20 @@ public class StockProfileFragment extends PermissionFragment {
             }
 
             binding.overviewHeader.getRoot().setVisibility(View.VISIBLE);
-            binding.overviewHeader.exposeText.setText(String.format("", security.getStockExpose(), security.getForexExpose()));
-            binding.overviewHeader.stockExpose.label.setText(getString(R.string.gto_fund_stock));
-            binding.overviewHeader.stockExpose.value.setText(formatExpose(security.getStockExposeAsMeta()));
+            binding.overviewHeader.titleText.setText(String.format("", security.getStockExpose(), security.getForexExpose()));
+            binding.overviewHeader.lastPart.secondText.setText(getString(R.string.gto_fund_stock));
+            binding.overviewHeader.lastPart.firstText.setText(formatExpose(security.getStockExposeAsMeta()));
 
-            binding.overviewHeader.forexExpose.label.setText(getString(R.string.gto_fund_forex));
-            binding.overviewHeader.forexExpose.value.setText(formatExpose(security.getForexExposeAsMeta()));
+            binding.overviewHeader.secondPart.secondText.setText(getString(R.string.gto_fund_forex));
+            binding.overviewHeader.secondPart.firstText.setText(formatExpose(security.getForexExposeAsMeta()));
 
-            binding.overviewHeader.sellLimit.colorMarker.setBackgroundColor(getResources().getColor(R.color.cadmium_red));
-            binding.overviewHeader.sellLimit.label.setText(getString(R.string.gto_fund_sell_limit));
-            binding.overviewHeader.sellLimit.value.setText(security.getSellLimit1AsFund());
+            binding.overviewHeader.firstPart.colorView.setBackgroundColor(getResources().getColor(R.color.cadmium_red));
+            binding.overviewHeader.firstPart.titleView.setText(getString(R.string.gto_fund_sell_limit));
+            binding.overviewHeader.firstPart.valueView.setText(security.getSellLimit1AsFund());
 
-            binding.overviewHeader.buyLimit.colorMarker.setBackgroundColor(getResources().getColor(R.color.fern));
-            binding.overviewHeader.buyLimit.label.setText(getString(R.string.gto_fund_buy_limit));
-            binding.overviewHeader.buyLimit.value.setText(security.getBuyLimit1AsFund());
+            binding.overviewHeader.thirdPart.colorView.setBackgroundColor(getResources().getColor(R.color.fern));
+            binding.overviewHeader.thirdPart.titleView.setText(getString(R.string.gto_fund_buy_limit));
+            binding.overviewHeader.thirdPart.valueView.setText(security.getBuyLimit1AsFund());
         }
 
         String stage = security.getTradingStage();
@@ -242,7 +243,7 @@ public class StockProfileFragment extends PermissionFragment {
                 stockType == ZalreVikGtoStockTypeCheckData.StockType.ETF_IL_EQUITY) {
 
             if (stage != null && !stage.isEmpty()) {
-                binding.indexChart.stageProgress.setStepProgress(stage);
+                binding.indexChart.stepView.setStepProgress(stage);
             }else{
                 binding.indexChart.getRoot().setVisibility(View.GONE);
             }
@@ -269,7 +270,7 @@ public class StockProfileFragment extends PermissionFragment {
         }
         if(this.stockType.equals(ZalreVikGtoStockTypeCheckData.StockType.EQUITY_FOREIGN)){
             binding.marketStatus.getRoot().setVisibility(View.VISIBLE);
-            binding.marketStatus.notesText.setText(securityData.getLegalNotes());
+            binding.marketStatus.helpButton.setText(securityData.getLegalNotes());
 
         }
 
@@ -315,11 +316,11 @@ public class StockProfileFragment extends PermissionFragment {
 
     public final void setIndexValue(String fundRateChangePercentage) {
         if (!TextUtils.isEmpty(fundRateChangePercentage)) {
-            setIndexArrow(binding.indexSummary.changeBlock.changeArrow, fundRateChangePercentage);
-            binding.indexSummary.changeBlock.changeText.resetStyle();
-            binding.indexSummary.changeBlock.changeText.setText(numberFormat.format(AmountFormatter.parseNumber(fundRateChangePercentage)));
-            if (ViewUtils.parseDisplayValue(binding.indexSummary.changeBlock.changeText) == 0d) {
-                binding.indexSummary.changeBlock.changeArrow.setVisibility(View.INVISIBLE);
+            setIndexArrow(binding.indexSummary.leftBinding.arrowImage, fundRateChangePercentage);
+            binding.indexSummary.leftBinding.percentText.resetStyle();
+            binding.indexSummary.leftBinding.percentText.setText(numberFormat.format(AmountFormatter.parseNumber(fundRateChangePercentage)));
+            if (ViewUtils.parseDisplayValue(binding.indexSummary.leftBinding.percentText) == 0d) {
+                binding.indexSummary.leftBinding.arrowImage.setVisibility(View.INVISIBLE);
             }
         }
     }
@@ -327,9 +328,9 @@ public class StockProfileFragment extends PermissionFragment {
     public final void setCurrencyValue(String lastKnownRate) {
         if (!TextUtils.isEmpty(lastKnownRate)) {
             if (securityData.getCurrencyCode() != null && !stockType.isIsrael()) {
-                binding.indexSummary.rateBlock.rateText.setSpecifiedCurrency(AmountFormatter.getCurrencyIcon(getContext(), securityData.getCurrencyCode()));
+                binding.indexSummary.rightBinding.amountValue.setSpecifiedCurrency(AmountFormatter.getCurrencyIcon(getContext(), securityData.getCurrencyCode()));
             }
-            binding.indexSummary.rateBlock.rateText.setText(lastKnownRate);
+            binding.indexSummary.rightBinding.amountValue.setText(lastKnownRate);
         }
     }
 
@@ -341,8 +342,8 @@ public class StockProfileFragment extends PermissionFragment {
                             ? R.string.gto_stock_profile_progress_bar_option_title
                             : R.string.gto_stock_profile_progress_bar_title));
             builder.findRange(getString(R.string.gto_stock_profile_progress_bar_title_bold)).addStringRes(getActivity(), R.string.reforma_medium);
-            binding.indexDetails.rangeTitle.setText(builder.text);
-            binding.indexDetails.rangeBar.setRange(maxValue, minValue, lastKnownRate);
+            binding.indexDetails.scoreText.setText(builder.text);
+            binding.indexDetails.progressBar.setScores(maxValue, minValue, lastKnownRate);
             binding.indexDetails.getRoot().setVisibility(View.VISIBLE);
         } else {
             binding.indexDetails.getRoot().setVisibility(View.GONE);
@@ -353,7 +354,7 @@ public class StockProfileFragment extends PermissionFragment {
         if (!TextUtils.isEmpty(date)) {
             SpannableTextBuilder stringBuilder = new SpannableTextBuilder(
                     ViewUtils.concatThreeStrings(title, "", date));
-            SpannableTextBuilder.SpanRange builder = stringBuilder.findRangeFrom(date, 0);
+            SpannableTextBuilder.SpanRange builder = stringBuilder.findRange(date, 0);
             builder.addStringRes(getActivity(), R.string.roboto_regular);
             builder.addAbsoluteSize(getResources(), R.dimen.font_size_4);
             binding.titleText.setText(stringBuilder.text);
@@ -388,7 +389,7 @@ public class StockProfileFragment extends PermissionFragment {
         f.pieChartController.donutSeries.setSegmentsCollection(f. segmentCollection);
         pieChart.setOnClickListener( view -> {
             if(f.pieSelectionListener!=null){
-                f.pieSelectionListener.onSelected(pieChart==f.binding.marketTimes.analystsPieChart ?0:1);
+                f.pieSelectionListener.onSelected(pieChart==f.binding.marketTimes.bottomChart ?0:1);
             }
         });
     }
@@ -423,8 +424,8 @@ public class StockProfileFragment extends PermissionFragment {
         @Override
         public void onChanged(Object data) {
             ZalreVikGtoStockForeignInsidersPieData insidersData = (ZalreVikGtoStockForeignInsidersPieData) data;
-            showPieChart(StockProfileFragment.this, insidersData, binding.marketTimes.insidersPieChart);
-            binding.marketTimes.insidersProgress.setVisibility(View.GONE);
+            showPieChart(StockProfileFragment.this, insidersData, binding.marketTimes.topChart);
+            binding.marketTimes.bottomProgress.setVisibility(View.GONE);
         }
     }
 
@@ -432,8 +433,8 @@ public class StockProfileFragment extends PermissionFragment {
         @Override
         public void onChanged(Object data) {
             ZalreVikGtoStockForeignAnalystsPieData analystsData = (ZalreVikGtoStockForeignAnalystsPieData) data;
-            showPieChart(StockProfileFragment.this, analystsData, binding.marketTimes.analystsPieChart);
-            binding.marketTimes.analystsProgress.setVisibility(View.GONE);
+            showPieChart(StockProfileFragment.this, analystsData, binding.marketTimes.bottomChart);
+            binding.marketTimes.topProgress.setVisibility(View.GONE);
         }
     }
 

@@ -1,5 +1,6 @@
 package app.gto.stock;
 
+import app.core.ui.market.gto.stock.StockProfileViewModel;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,7 +27,7 @@ public class StockTransactionsFragment extends PermissionFragment {
     /**
      * ViewModel supplying the transactions data
      */
-    public StockViewModel viewModel;
+    public StockProfileViewModel viewModel;
 
     /**
      * View data binding of the layout
@@ -39,7 +40,7 @@ public class StockTransactionsFragment extends PermissionFragment {
     public ErrorListener loadingIndicator;
 
     /**
-     * Callback for data events from {@link StockViewModel#loadTransactions}
+     * Callback for data events from {@link StockProfileViewModel#loadTransactions}
      */
     private class TransactionsObserver implements Observer {
 
@@ -85,7 +86,7 @@ public class StockTransactionsFragment extends PermissionFragment {
         if (loadingIndicator != null){
             loadingIndicator.indicateLoading(true);
         }
-        viewModel = (StockViewModel) ViewUtils.getViewModel(this, StockViewModel.class);
+        viewModel = (StockProfileViewModel) ViewUtils.getViewModel(this, StockProfileViewModel.class);
         // The observer is registered once per fragment creation, not per view creation.
         viewModel.loadTransactions().a(this, new TransactionsObserver());
     }

@@ -66,13 +66,13 @@ public abstract class GtoOverviewAdapter extends CollapsibleAdapter implements S
 	}
 
 	@Override
-	public final void bindCollapsedItem(RecyclerView.x holder, int position, int payload) {
+	public final void bindCollapsedItem(RecyclerView.ViewHolder holder, int position, int payload) {
 		// Position and payload are both shifted by the two fixed rows before they reach the
 		// subclass.
 		bindItemWithPayload(holder, position - 2, payload - 2);
 	}
 
-	@Override public final void bindExpandedItem(RecyclerView.x holder, int position, boolean flagSelected) {
+	@Override public final void bindExpandedItem(RecyclerView.ViewHolder holder, int position, boolean flagSelected) {
 		// This must pick the same view type as getItemCountFor, or the holder casts below will
 		// fail.
 		int viewType;
@@ -133,22 +133,22 @@ public abstract class GtoOverviewAdapter extends CollapsibleAdapter implements S
 			ViewGroup.MarginLayoutParams params = portfolioView.layoutParams;
 			params.height = headerHeight;
 			portfolioView.itemView.setLayoutParams(params);
-			h(1);
+			notifyItemChanged(1);
 		}
 	}
 
-	public abstract void bindItemWithFlag(RecyclerView.x holder, int position, boolean flagSelected);
+	public abstract void bindItemWithFlag(RecyclerView.ViewHolder holder, int position, boolean flagSelected);
 
-	public abstract void bindItemWithPayload(RecyclerView.x holder, int position, int payload);
+	public abstract void bindItemWithPayload(RecyclerView.ViewHolder holder, int position, int payload);
 
-	public abstract RecyclerView.x createItemViewHolder(ViewGroup parent, int viewType);
+	public abstract RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType);
 
 	@Override
-	public final RecyclerView.x createViewHolder(ViewGroup parent, int viewType) {
+	public final RecyclerView.ViewHolder createViewHolder(ViewGroup parent, int viewType) {
 		// The context is kept so that bindHeader can resolve string resources.
 		context = parent.getContext();
 		LayoutInflater inflater = (LayoutInflater) context.getSystemService (Context.LAYOUT_INFLATER_SERVICE);
-		RecyclerView.x holder;
+		RecyclerView.ViewHolder holder;
 
 		switch (viewType) {
 			case 0:
@@ -167,7 +167,7 @@ public abstract class GtoOverviewAdapter extends CollapsibleAdapter implements S
 				break;
 			case 999:
 				// A bare View gives position 0 a row with no content while data is missing.
-				holder = new RecyclerView.x(new View(context)) {};
+				holder = new RecyclerView.ViewHolder(new View(context)) {};
 				break;
 			default:
 				holder = createItemViewHolder(parent, viewType);
@@ -178,7 +178,7 @@ public abstract class GtoOverviewAdapter extends CollapsibleAdapter implements S
 
 	}
 
-	public class HeaderHolder extends RecyclerView.x {
+	public class HeaderHolder extends RecyclerView.ViewHolder {
 		public SummaryBaseBinding binding;
 
 		public HeaderHolder(SummaryBaseBinding binding) {

@@ -186,7 +186,7 @@ public abstract class GtoOverviewBasePresenter extends Presenter
         // The offset is copied now because restoreScrollState can overwrite the holder field
         // before the posted runnable runs.
         int scrollOffset = holder.scrollOffset;
-        RecyclerView.n_2 scrollListener = new OverviewScrollListener();
+        RecyclerView.OnScrollListener scrollListener = new OverviewScrollListener();
         helper.recyclerView.post(() -> helper.scrollHeader(scrollOffset, scrollListener));
         // A new listener starts with loadingMore false, so the first scroll past the header Y
         // fades the button in.
@@ -279,7 +279,7 @@ public abstract class GtoOverviewBasePresenter extends Presenter
      * Toggles the toolbar button around the adapter's header Y. loadingMore records that the
      * button has been faded in, so each fade runs once per crossing.
      */
-    private class OverviewScrollListener extends RecyclerView.n_2 {
+    private class OverviewScrollListener extends RecyclerView.OnScrollListener {
 
         public boolean loadingMore = false;
 

@@ -75,7 +75,7 @@ public class GtoOverviewFragment extends PermissionFragment
                 presenter.securities = result;
                 IndexesAdapter adapter = presenter.adapter;
                 adapter.securities = result;
-                adapter.a_76.b();
+                adapter.notifyDataSetChanged();
             }
         }
     }

@@ -106,7 +106,7 @@ public class GtoStockListFragment2 extends GtoOverviewBasePresenter {
 		@Override public void onValue(Object value) {
 			if (adapter != null) {
 				adapter.graphData = value;
-				adapter.h(2);
+				adapter.notifyItemChanged(2);
 			}
 		}
 	}

@@ -51,10 +51,10 @@ public class IndexOverviewAdapter extends GtoOverviewAdapter {
 	 * Payload updates are ignored, so every change requires a full rebind.
 	 */
 	@Override
-	public void bindItemWithPayload(RecyclerView.x holder, int position, int payload) {
+	public void bindItemWithPayload(RecyclerView.ViewHolder holder, int position, int payload) {
 	}
 
-	public class SecurityHolder extends RecyclerView.x {
+	public class SecurityHolder extends RecyclerView.ViewHolder {
 		public AmountBaseBinding2 binding;
 
 		public SecurityHolder(AmountBaseBinding2 binding, Context context) {
@@ -75,7 +75,7 @@ public class IndexOverviewAdapter extends GtoOverviewAdapter {
 		}
 	}
 
-	private class GraphHolder extends RecyclerView.x {
+	private class GraphHolder extends RecyclerView.ViewHolder {
 		public TwoFrameBaseBinding binding;
 
 		public GraphHolder(TwoFrameBaseBinding binding) {
@@ -83,7 +83,7 @@ public class IndexOverviewAdapter extends GtoOverviewAdapter {
 			this.binding = binding;
 		}
 	}
-	private class StatisticHeaderHolder extends RecyclerView.x {
+	private class StatisticHeaderHolder extends RecyclerView.ViewHolder {
 		public StatisticHeaderHolder(FourTextBaseBinding2 binding) {
 			super(binding.getRoot());
 		}
@@ -91,7 +91,7 @@ public class IndexOverviewAdapter extends GtoOverviewAdapter {
 
 	// View types: 2 graph, 3 statistics header, 4 index row
 	@Override
-	public void bindItemWithFlag(RecyclerView.x holder, int position, boolean flagSelected) {
+	public void bindItemWithFlag(RecyclerView.ViewHolder holder, int position, boolean flagSelected) {
 		switch (getSecurityViewType(position)) {
 			case 2:
 				// Without chart data only the left frame is made visible, and the chart frame is
@@ -175,9 +175,9 @@ public class IndexOverviewAdapter extends GtoOverviewAdapter {
 		return 4;
 	}
 
-	@Override public RecyclerView.x createItemViewHolder(ViewGroup parent, int viewType) {
+	@Override public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
 		LayoutInflater inflater = (LayoutInflater) adapterContext.getSystemService (Context.LAYOUT_INFLATER_SERVICE);
-		RecyclerView.x holder = null;
+		RecyclerView.ViewHolder holder = null;
 
 		// Any view type other than 2, 3 or 4 yields a null holder.
 		switch (viewType) {

@@ -26,11 +26,11 @@ import java.util.ArrayList;
  * all-indexes entry, and each position between holds one security. With 3 securities there are 5
  * positions with types 1,2,2,2,1, and position p shows securities.get(p - 1).
  */
-public class IndexesAdapter extends RecyclerView.a_2<RecyclerView.x> {
+public class IndexesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public interface IndexSelectionListener {}
 
-    public class GroupIndexHolder extends RecyclerView.x {
+    public class GroupIndexHolder extends RecyclerView.ViewHolder {
 
         public FrameImageBaseBinding binding;
         public Context context;
@@ -69,7 +69,7 @@ public class IndexesAdapter extends RecyclerView.a_2<RecyclerView.x> {
                             stickyHeaderCallback.fragment.switchPresenter(selectedTabPosition, null);
                         }
                     }
-                    getAdapter().a_76.b();
+                    getAdapter().notifyDataSetChanged();
 
                 } else if (selectionListener != null) {
                     FibiGtoOverviewIndexesStickyHeaderViewPresenter.AdapterCallback callback = (FibiGtoOverviewIndexesStickyHeaderViewPresenter.AdapterCallback) selectionListener;
@@ -91,7 +91,7 @@ public class IndexesAdapter extends RecyclerView.a_2<RecyclerView.x> {
         }
     }
 
-    public class SingleIndexHolder extends RecyclerView.x {
+    public class SingleIndexHolder extends RecyclerView.ViewHolder {
 
         public ArrowRateBinding binding;
 
@@ -139,7 +139,7 @@ public class IndexesAdapter extends RecyclerView.a_2<RecyclerView.x> {
                     callback.presenter.binding.indexesList.setLayoutManager(callback.presenter.new CenterLayoutManager(callback.presenter.context, 0, false));
                     callback.presenter.binding.indexesList.h(callback.presenter.tabPosition);
                 }
-                getAdapter().a_76.b();
+                getAdapter().notifyDataSetChanged();
             }
         }
 
@@ -210,7 +210,7 @@ public class IndexesAdapter extends RecyclerView.a_2<RecyclerView.x> {
     }
 
     @Override
-    public void b(RecyclerView.x viewHolder, int i) {
+    public void b(RecyclerView.ViewHolder viewHolder, int i) {
         int position = i;
 
         switch(viewHolder.g_4) {
@@ -271,9 +271,9 @@ public class IndexesAdapter extends RecyclerView.a_2<RecyclerView.x> {
     }
 
     @Override
-    public RecyclerView.x b(ViewGroup container, int viewType) {
+    public RecyclerView.ViewHolder b(ViewGroup container, int viewType) {
         // Any view type other than 1 or 2 returns null.
-        RecyclerView.x holder = null;
+        RecyclerView.ViewHolder holder = null;
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         switch(viewType) {

@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 
 import app.market.gto.DatePeriod;
-import app.gto.stock.StockViewModel;
+import app.core.ui.market.gto.stock.StockProfileViewModel;
 
 import com.evnenix.R;
 import com.evnenix.data.capital_market_gto.ZalreVikGtoStockChartData;
@@ -24,7 +24,7 @@ import java.util.List;
 public class GraphController {
 
     public FibiGTOIndexGraphView graphView;
-    public StockViewModel viewModel;
+    public StockProfileViewModel viewModel;
     public int selectedRange;
     public LifecycleOwner lifecycleOwner;
 
@@ -38,7 +38,7 @@ public class GraphController {
         this.showChange = showChange;
     }
 
-    public GraphController bind(FibiGTOIndexGraphView graphView, StockViewModel viewModel, LifecycleOwner fragment) {
+    public GraphController bind(FibiGTOIndexGraphView graphView, StockProfileViewModel viewModel, LifecycleOwner fragment) {
         this.graphView = graphView;
         this.viewModel = viewModel;
         this.lifecycleOwner = fragment;

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.Observer;
 
 import app.databinding2.IndexGraphBinding;
-import app.gto.stock.StockViewModel;
+import app.core.ui.market.gto.stock.StockProfileViewModel;
 import app.intent.ViewUtils;
 
 import com.evnenix.R;
@@ -27,7 +27,7 @@ public class StockGraphDialogFragment extends androidx.fragment.app.DialogFragme
 
     public IndexGraphBinding binding;
 
-    public StockViewModel viewModel;
+    public StockProfileViewModel viewModel;
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
@@ -36,7 +36,7 @@ public class StockGraphDialogFragment extends androidx.fragment.app.DialogFragme
         builder.setMessage(binding.getRoot());
 
         FibiGTOIndexGraphView graphView = binding.indexGraph;
-        viewModel = ViewModelProviders.of(this).get(StockViewModel.class);
+        viewModel = ViewModelProviders.of(this).get(StockProfileViewModel.class);
         viewModel.reset();
         String stockCode = g_4.getString("EXTRA_STOCK_KEY");
         viewModel.setStockCode(stockCode);

@@ -9,13 +9,14 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.databinding2.AmountTextBindingBase;
 import app.databinding2.GtoStockGraphBinding;
 
 import app.chart.StockOverlayChart;
 import app.chart.StockOverlayChart.DataSeriesSet;
 import app.intent.ViewUtils;
 import app.navigation.DatePattern;
-import app.navigation.NumberUtils;
+import app.navigation.AmountFormatter;
 import app.navigation.SpannableTextBuilder;
 import base.dates.DateUtils;
 
@@ -78,7 +79,7 @@ public class StockAnalystsAdapter extends RecommendationsAdapterBase {
         this.chartData = data;
         if (notifyDataChanged) {
             // The argument matches the chart's group index in getItemCountFor.
-            h(2);
+            notifyItemChanged(2);
         }
     }
 
@@ -143,13 +144,13 @@ public class StockAnalystsAdapter extends RecommendationsAdapterBase {
                         && reports.getBuyRatings() != null) {
 
                     histogramViewHolder.binding.progressBar.setVisibility(View.VISIBLE);
-                    histogramViewHolder.binding.progressBar.setFirstSegment(reports.getSellRatings(), false,
+                    histogramViewHolder.binding.progressBar.setFirstValue(reports.getSellRatings(), false,
                             context.getResources().getString(R.string.capital_market_details_sell),
                             context.getResources().getColor(R.color.cadmium_red));
-                    histogramViewHolder.binding.progressBar.setSecondSegment(reports.getHoldRatings(), false,
+                    histogramViewHolder.binding.progressBar.setSecondValue(reports.getHoldRatings(), false,
                             context.getResources().getString(R.string.gto_stock_profile_recommendations_holding),
                             context.getResources().getColor(R.color.ucla_blue));
-                    histogramViewHolder.binding.progressBar.setThirdSegment(reports.getBuyRatings(), false,
+                    histogramViewHolder.binding.progressBar.setValues(reports.getBuyRatings(), false,
                             context.getResources().getString(R.string.capital_market_details_buy),
                             context.getResources().getColor(R.color.fern));
                 }
@@ -165,23 +166,23 @@ public class StockAnalystsAdapter extends RecommendationsAdapterBase {
                 targetViewHolder.binding.amountView.setCurrency(1);
                 targetViewHolder.binding.amountView.setText(reportsData.getAvgTargetRate());
 
-                targetViewHolder.binding.targetItem2.titleText.setTextColor(
+                ((AmountTextBindingBase) targetViewHolder.binding.targetItem2).amount.setTextColor(
                         context.getResources().getColor(R.color.fern));
-                targetViewHolder.binding.targetItem2.titleText.setCurrency(1);
-                targetViewHolder.binding.targetItem2.titleText.setText(reportsData.getHighTargetRate());
-                ViewUtils.setTextResource(context, R.string.quatevik_trade_high, targetViewHolder.binding.targetItem2.progressBar);
+                ((AmountTextBindingBase) targetViewHolder.binding.targetItem2).amount.setCurrency(1);
+                ((AmountTextBindingBase) targetViewHolder.binding.targetItem2).amount.setText(reportsData.getHighTargetRate());
+                ViewUtils.setTextResource(context, R.string.quatevik_trade_high, ((AmountTextBindingBase) targetViewHolder.binding.targetItem2).text);
 
-                targetViewHolder.binding.targetItem1.titleText.setTextColor(
+                ((AmountTextBindingBase) targetViewHolder.binding.targetItem1).amount.setTextColor(
                         context.getResources().getColor(R.color.cadet_gray));
-                targetViewHolder.binding.targetItem1.titleText.setCurrency(1);
-                targetViewHolder.binding.targetItem1.titleText.setText(reportsData.getAvgTargetRate());
-                ViewUtils.setTextResource(context, R.string.gto_stock_recommendations_target_average_title, targetViewHolder.binding.targetItem1.progressBar);
+                ((AmountTextBindingBase) targetViewHolder.binding.targetItem1).amount.setCurrency(1);
+                ((AmountTextBindingBase) targetViewHolder.binding.targetItem1).amount.setText(reportsData.getAvgTargetRate());
+                ViewUtils.setTextResource(context, R.string.gto_stock_recommendations_target_average_title, ((AmountTextBindingBase) targetViewHolder.binding.targetItem1).text);
 
-                targetViewHolder.binding.targetItem3.titleText.setTextColor(
+                ((AmountTextBindingBase) targetViewHolder.binding.targetItem3).amount.setTextColor(
                         context.getResources().getColor(R.color.cadmium_red));
-                targetViewHolder.binding.targetItem3.titleText.setCurrency(1);
-                targetViewHolder.binding.targetItem3.titleText.setText(reportsData.getLowTargetRate());
-                ViewUtils.setTextResource(context, R.string.quatevik_trade_low, targetViewHolder.binding.targetItem3.progressBar);
+                ((AmountTextBindingBase) targetViewHolder.binding.targetItem3).amount.setCurrency(1);
+                ((AmountTextBindingBase) targetViewHolder.binding.targetItem3).amount.setText(reportsData.getLowTargetRate());
+                ViewUtils.setTextResource(context, R.string.quatevik_trade_low, ((AmountTextBindingBase) targetViewHolder.binding.targetItem3).text);
                 break;
 
             case RECOMMENDATION_CHART:
@@ -190,8 +191,8 @@ public class StockAnalystsAdapter extends RecommendationsAdapterBase {
                 StockOverlayChart chart = chartViewHolder.chart;
                 // Holders are recycled, so old series are removed first. Without this, each rebind
                 // would stack another set of bands and lines.
-                while (!chart.surface.getRenderableSeries().isEmpty()) {
-                    chart.surface.getRenderableSeries().remove(0);
+                while (!chart.chartSurface.getRenderableSeries().isEmpty()) {
+                    chart.chartSurface.getRenderableSeries().remove(0);
                 }
 
                 // With no chart data the surface is left empty and the point annotations keep
@@ -200,44 +201,44 @@ public class StockAnalystsAdapter extends RecommendationsAdapterBase {
                     DataSeriesSet seriesSet = getChartData(this);
                     // The start marker sits at the first point. The mid, high and low markers
                     // share endX and differ only in Y.
-                    chart.startPoint.setX1(seriesSet.startX);
-                    chart.startPoint.setY1(seriesSet.startY);
-                    chart.midPoint.setX1(seriesSet.endX);
-                    chart.midPoint.setY1(seriesSet.endMidY);
-                    chart.highPoint.setX1(seriesSet.endX);
-                    chart.highPoint.setY1(seriesSet.endHighY);
-                    chart.lowPoint.setX1(seriesSet.endX);
-                    chart.lowPoint.setY1(seriesSet.endLowY);
+                    chart.firstAnnotation.setX1(seriesSet.lastTradingDate);
+                    chart.firstAnnotation.setY1(seriesSet.lastTradingValue);
+                    chart.secondAnnotation.setX1(seriesSet.futureTradingDate);
+                    chart.secondAnnotation.setY1(seriesSet.basePrice);
+                    chart.thirdAnnotation.setX1(seriesSet.futureTradingDate);
+                    chart.thirdAnnotation.setY1(seriesSet.maxPrice);
+                    chart.fourthAnnotation.setX1(seriesSet.futureTradingDate);
+                    chart.fourthAnnotation.setY1(seriesSet.minPrice);
 
                     // Dashes of 10 units on and 5 off, repeated.
                     float[] dashPattern = {10.0F, 5.0F, 10.0F, 5.0F};
-                    float strokeWidth = chart.getDimension(R.dimen.gto_stock_fan_chart_line_stroke_width);
-                    int fillColor = chart.getColor(R.color.gto_stock_fan_chart_fill_color);
+                    float strokeWidth = chart.resolveDimension(R.dimen.gto_stock_fan_chart_line_stroke_width);
+                    int fillColor = chart.resolveColor(R.color.gto_stock_fan_chart_fill_color);
                     // Outer band between the max and min dashed lines, filled with the shared fill
                     // color.
-                    FastBandRenderableSeries rangeSeries = (FastBandRenderableSeries) chart.builder.newBandSeries()
-                            .withDataSeries(seriesSet.rangeBandSeries)
-                            .withStrokeY1Style(new SolidPenStyle(chart.getColor(R.color.gto_stock_fan_chart_max_line_stroke_color),
+                    FastBandRenderableSeries rangeSeries = (FastBandRenderableSeries) chart.chartBuilder.newBandSeries()
+                            .withDataSeries(seriesSet.topBandSeries)
+                            .withStrokeY1Style(new SolidPenStyle(chart.resolveColor(R.color.gto_stock_fan_chart_max_line_stroke_color),
                                     true, strokeWidth, dashPattern))
-                            .withStrokeStyle(new SolidPenStyle(chart.getColor(R.color.gto_stock_fan_chart_min_line_stroke_color),
+                            .withStrokeStyle(new SolidPenStyle(chart.resolveColor(R.color.gto_stock_fan_chart_min_line_stroke_color),
                                     true, strokeWidth, dashPattern)).withFillColor(fillColor).build();
                     // The two fill bands use zero-width strokes in the fill color, so they add
                     // shading with no visible edge.
-                    FastBandRenderableSeries firstFillSeries = (FastBandRenderableSeries) chart.builder.newBandSeries()
-                            .withDataSeries(seriesSet.firstFillBandSeries).withStrokeY1Style(fillColor, 0.0F)
+                    FastBandRenderableSeries firstFillSeries = (FastBandRenderableSeries) chart.chartBuilder.newBandSeries()
+                            .withDataSeries(seriesSet.middleBandSeries).withStrokeY1Style(fillColor, 0.0F)
                             .withStrokeStyle(fillColor, 0.0F).withFillColor(fillColor).build();
-                    FastBandRenderableSeries secondFillSeries = (FastBandRenderableSeries) chart.builder.newBandSeries()
-                            .withDataSeries(seriesSet.secondFillBandSeries).withStrokeY1Style(fillColor, 0.0F)
+                    FastBandRenderableSeries secondFillSeries = (FastBandRenderableSeries) chart.chartBuilder.newBandSeries()
+                            .withDataSeries(seriesSet.bottomBandSeries).withStrokeY1Style(fillColor, 0.0F)
                             .withStrokeStyle(fillColor, 0.0F).withFillColor(fillColor).build();
-                    FastLineRenderableSeries priceSeries = chart.builder.newLineSeries().withDataSeries(seriesSet.priceLineSeries)
-                            .withStrokeStyle(new SolidPenStyle(chart.getColor(R.color.gto_stock_fan_chart_line_stroke_color),
+                    FastLineRenderableSeries priceSeries = chart.chartBuilder.newLineSeries().withDataSeries(seriesSet.closeSeries)
+                            .withStrokeStyle(new SolidPenStyle(chart.resolveColor(R.color.gto_stock_fan_chart_line_stroke_color),
                                     true, strokeWidth, null)).build();
-                    FastLineRenderableSeries midSeries = chart.builder.newLineSeries().withDataSeries(seriesSet.midLineSeries)
-                            .withStrokeStyle(new SolidPenStyle(chart.getColor(R.color.gto_stock_fan_chart_mid_line_stroke_color),
+                    FastLineRenderableSeries midSeries = chart.chartBuilder.newLineSeries().withDataSeries(seriesSet.lineSeries)
+                            .withStrokeStyle(new SolidPenStyle(chart.resolveColor(R.color.gto_stock_fan_chart_mid_line_stroke_color),
                                     true, strokeWidth, dashPattern)).build();
                     // Series draw in the order added, so the fills lie under the price and mid
                     // lines. Adding inside the suspender batches the changes into one redraw.
-                    UpdateSuspender.using(chart.surface,
+                    UpdateSuspender.using(chart.chartSurface,
                             () -> chart.addRenderableSeries(rangeSeries, firstFillSeries, secondFillSeries, priceSeries, midSeries));
                 }
                 break;
@@ -281,7 +282,7 @@ public class StockAnalystsAdapter extends RecommendationsAdapterBase {
 
             case RECOMMENDATION_FOOTER:
                 SummaryViewHolder footerViewHolder = (SummaryViewHolder) holder;
-                footerViewHolder.binding.footerText.setText(analystsData.joinLegalNotes());
+                footerViewHolder.binding.helpButton.setText(analystsData.joinLegalNotes());
                 break;
 
             case RECOMMENDATION_DETAILS:
@@ -291,8 +292,8 @@ public class StockAnalystsAdapter extends RecommendationsAdapterBase {
                 final int entryIndex = groupIndex - 4;
                 if (entries != null) {
                     final Entry entry = entries.get(entryIndex);
-                    // Shows the star count after a round trip through NumberUtils.parseNumber.
-                    entryHolder.binding.rateText.setText(String.valueOf(NumberUtils.parseNumber(entry.getNumOfStars())));
+                    // Shows the star count after a round trip through AmountFormatter.parseNumber.
+                    entryHolder.binding.rateText.setText(String.valueOf(AmountFormatter.parseNumber(entry.getNumOfStars())));
 
                     SpannableTextBuilder ratingLabelBuilder = new SpannableTextBuilder(entry.getAnalyst());
                     ratingLabelBuilder.fullRange().addUnderline();
@@ -381,16 +382,16 @@ public class StockAnalystsAdapter extends RecommendationsAdapterBase {
         public ChartViewHolder(GtoStockGraphBinding binding) {
             super(binding.getRoot());
             chart = new StockOverlayChart(binding.chart);
-            chart.surface.setTheme(R.style.fibiIxveVio);
+            chart.chartSurface.setTheme(R.style.fibiIxveVio);
             // init must run before the builder is read on the next line.
             IxveVioBuilder.init(chart.context);
-            chart.builder = IxveVioBuilder.instance();
-            chart.surface.setBackgroundColor(chart.getColor(android.R.color.white));
-            FontStyle labelStyle = new FontStyle(Typeface.DEFAULT, chart.getDimension(R.dimen.gto_stock_chart_text_size),
-                    chart.getColor(R.color.gto_stock_chart_text_color));
+            chart.chartBuilder = IxveVioBuilder.instance();
+            chart.chartSurface.setBackgroundColor(chart.resolveColor(android.R.color.white));
+            FontStyle labelStyle = new FontStyle(Typeface.DEFAULT, chart.resolveDimension(R.dimen.gto_stock_chart_text_size),
+                    chart.resolveColor(R.color.gto_stock_chart_text_color));
 
             // date axis along the bottom
-            chart.xAxis = ((AxisBuilder.DateAxisBuilder) chart.builder.newDateAxis().withAutoRangeMode(AutoRange.Once)).build();
+            chart.xAxis = ((AxisBuilder.DateAxisBuilder) chart.chartBuilder.newDateAxis().withAutoRangeMode(AutoRange.Once)).build();
             chart.xAxis.setAxisAlignment(AxisAlignment.Bottom);
             chart.xAxis.setDrawMajorGridLines(false);
             chart.xAxis.setDrawMinorGridLines(false);
@@ -404,14 +405,14 @@ public class StockAnalystsAdapter extends RecommendationsAdapterBase {
             chart.xAxis.setMaxAutoTicks(3);
 
             // price axis on the left
-            chart.yAxis = ((AxisBuilder.NumericAxisBuilder) chart.builder.newNumericAxis().withAutoRangeMode(AutoRange.Once)).build();
+            chart.yAxis = ((AxisBuilder.NumericAxisBuilder) chart.chartBuilder.newNumericAxis().withAutoRangeMode(AutoRange.Once)).build();
             chart.yAxis.setAxisAlignment(AxisAlignment.Left);
             chart.yAxis.setDrawMajorGridLines(true);
             chart.yAxis.setDrawMinorGridLines(false);
             chart.yAxis.setDrawMajorTicks(false);
             chart.yAxis.setDrawMinorTicks(false);
-            chart.yAxis.setMajorGridLineStyle(new SolidPenStyle(chart.getColor(R.color.gto_stock_chart_grid_color), true,
-                    chart.getDimension(R.dimen.gto_stock_chart_grid_stroke_width), null));
+            chart.yAxis.setMajorGridLineStyle(new SolidPenStyle(chart.resolveColor(R.color.gto_stock_chart_grid_color), true,
+                    chart.resolveDimension(R.dimen.gto_stock_chart_grid_stroke_width), null));
             chart.yAxis.setAutoTicks(true);
             chart.yAxis.setMaxAutoTicks(6);
             // Formats 1234.5 as "$1,234.5".
@@ -419,15 +420,15 @@ public class StockAnalystsAdapter extends RecommendationsAdapterBase {
             chart.yAxis.setTickLabelStyle(labelStyle);
             chart.yAxis.setGrowBy(new DoubleRange(growBy, growBy));
 
-            Collections.addAll(chart.surface.getYAxes(), chart.yAxis);
-            Collections.addAll(chart.surface.getXAxes(), chart.xAxis);
+            Collections.addAll(chart.chartSurface.getYAxes(), chart.yAxis);
+            Collections.addAll(chart.chartSurface.getXAxes(), chart.xAxis);
 
-            chart.startPoint = chart.createPointAnnotation(R.drawable.gto_stock_fan_start_point);
-            chart.midPoint = chart.createPointAnnotation(R.drawable.gto_stock_fan_end_mid_point);
-            chart.highPoint = chart.createPointAnnotation(R.drawable.gto_stock_fan_end_high_point);
-            chart.lowPoint = chart.createPointAnnotation(R.drawable.gto_stock_fan_end_low_point);
+            chart.firstAnnotation = chart.createIconAnnotation(R.drawable.gto_stock_fan_start_point);
+            chart.secondAnnotation = chart.createIconAnnotation(R.drawable.gto_stock_fan_end_mid_point);
+            chart.thirdAnnotation = chart.createIconAnnotation(R.drawable.gto_stock_fan_end_high_point);
+            chart.fourthAnnotation = chart.createIconAnnotation(R.drawable.gto_stock_fan_end_low_point);
             // Annotations are created once here and repositioned on every bind, never re-added.
-            Collections.addAll(chart.surface.getAnnotations(), chart.startPoint, chart.midPoint, chart.highPoint, chart.lowPoint);
+            Collections.addAll(chart.chartSurface.getAnnotations(), chart.firstAnnotation, chart.secondAnnotation, chart.thirdAnnotation, chart.fourthAnnotation);
         }
     }
 

@@ -18,7 +18,7 @@ import app.databinding2.FilterListBaseBinding;
 import app.ui.base.PermissionFragment;
 import app.chart.ChartSeriesHolder;
 import app.chart.StockOverlayChart;
-import app.gto.stock.StockViewModel;
+import app.core.ui.market.gto.stock.StockProfileViewModel;
 import app.navigation.AmountFormatter;
 
 import com.evnenix.R;
@@ -47,7 +47,7 @@ public class StockRecommendationsFragment extends PermissionFragment implements 
     public ErrorListener loadingIndicator;
 
     public FilterListBaseBinding binding;
-    public StockViewModel viewModel;
+    public StockProfileViewModel viewModel;
 
     public String[] sortOptions;
     public ZalreVikGtoStockAnalystsData.Reports reports;
@@ -74,7 +74,7 @@ public class StockRecommendationsFragment extends PermissionFragment implements 
             loadingIndicator.indicateLoading(true);
         }
 
-        viewModel = ViewModelProviders.of(this).get(StockViewModel.class);
+        viewModel = ViewModelProviders.of(this).get(StockProfileViewModel.class);
 
         Bundle args = getArguments();
 

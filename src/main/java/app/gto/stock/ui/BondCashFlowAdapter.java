@@ -57,9 +57,9 @@ public class BondCashFlowAdapter extends StockAnalysisAdapter {
     }
 
     @Override
-    public RecyclerView.x createRow(ViewGroup parent, int rowType) {
+    public RecyclerView.ViewHolder createRow(ViewGroup parent, int rowType) {
         // holder stays null for any row type other than 1, 2 or 3.
-        RecyclerView.x holder = null;
+        RecyclerView.ViewHolder holder = null;
         LayoutInflater inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         switch (rowType) {
         case 1:
@@ -83,12 +83,12 @@ public class BondCashFlowAdapter extends StockAnalysisAdapter {
      * position - 1.
      */
     @Override
-    public void bindRow(RecyclerView.x vh, int groupPosition, int position) {
+    public void bindRow(RecyclerView.ViewHolder vh, int groupPosition, int position) {
         ((CashFlowEntryHolder) vh).bindAmounts(cashFlows.get(position - 1));
     }
 
     @Override
-    public void bindRowState(RecyclerView.x vh, int position, boolean isExpanded) {
+    public void bindRowState(RecyclerView.ViewHolder vh, int position, boolean isExpanded) {
         int rowType;
         if (position == 0) {
             rowType = 1;
@@ -113,13 +113,13 @@ public class BondCashFlowAdapter extends StockAnalysisAdapter {
         return 3;
     }
 
-    private class LoadingViewHolder extends RecyclerView.x {
+    private class LoadingViewHolder extends RecyclerView.ViewHolder {
         public LoadingViewHolder(BondCashFlowListHeaderBinding binding) {
             super(binding.getRoot());
         }
     }
 
-    private class CashFlowRowHolder extends RecyclerView.x {
+    private class CashFlowRowHolder extends RecyclerView.ViewHolder {
         public BondCashFlowItemBinding binding;
 
         public CashFlowRowHolder(BondCashFlowItemBinding binding) {
@@ -149,7 +149,7 @@ public class BondCashFlowAdapter extends StockAnalysisAdapter {
         }
     }
 
-    private class CashFlowEntryHolder extends RecyclerView.x {
+    private class CashFlowEntryHolder extends RecyclerView.ViewHolder {
         public GtoBondCashFlowListBinding binding;
 
         public CashFlowEntryHolder(GtoBondCashFlowListBinding binding) {

@@ -50,7 +50,7 @@ public class FinancialReportPage extends AbstractStockTabFragment {
             ((SecurityAnalysisFragment) host2).setLoading(false);
             report.financialData = data;
             report.refreshRows();
-            report.a_76.b();
+            report.notifyDataSetChanged();
         }
     }
 

@@ -65,8 +65,8 @@ public class FinancialReportsAdapter extends StockAnalysisAdapter {
     }
 
     @Override
-    public RecyclerView.x createRow(ViewGroup parent, int rowType) {
-        RecyclerView.x holder;
+    public RecyclerView.ViewHolder createRow(ViewGroup parent, int rowType) {
+        RecyclerView.ViewHolder holder;
         LayoutInflater inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         switch (rowType) {
             case 1:
@@ -82,11 +82,11 @@ public class FinancialReportsAdapter extends StockAnalysisAdapter {
     }
 
     @Override
-    public void bindRow(RecyclerView.x vh, int groupPosition, int position) {
+    public void bindRow(RecyclerView.ViewHolder vh, int groupPosition, int position) {
     }
 
     @Override
-    public void bindRowState(RecyclerView.x vh, int position, boolean isExpanded) {
+    public void bindRowState(RecyclerView.ViewHolder vh, int position, boolean isExpanded) {
         int rowType;
         if (position == 0) {
             rowType = 1;
@@ -103,7 +103,7 @@ public class FinancialReportsAdapter extends StockAnalysisAdapter {
         }
     }
 
-    private class PeriodFilterHolder extends RecyclerView.x implements FibiFilterView.FilterListener {
+    private class PeriodFilterHolder extends RecyclerView.ViewHolder implements FibiFilterView.FilterListener {
         public StockAnalysisReportsHeaderBinding binding;
 
         public PeriodFilterHolder(StockAnalysisReportsHeaderBinding binding) {
@@ -157,7 +157,7 @@ public class FinancialReportsAdapter extends StockAnalysisAdapter {
         }
     }
 
-    private class FinancialRowHolder extends RecyclerView.x {
+    private class FinancialRowHolder extends RecyclerView.ViewHolder {
         public BarsGraphItemBinding binding;
         public StockYieldsChart chart;
 

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 
 import app.databinding.ErrorListener;
 import app.databinding2.RecyclerListBinding9;
-import app.gto.stock.StockViewModel;
+import app.core.ui.market.gto.stock.StockProfileViewModel;
 import app.intent.ViewUtils;
 import app.ui.base.PermissionFragment;
 
@@ -21,7 +21,7 @@ import com.evnenix.data.capital_market_gto.ZalreVikGtoStockTypeCheckData;
 public class SecurityAnalysisFragment extends PermissionFragment
         implements AbstractStockTabFragment.StockHost, AbstractStockTabFragment.StockCallback {
     public ZalreVikGtoStockTypeCheckData.StockType stockType;
-    public StockViewModel viewModel;
+    public StockProfileViewModel viewModel;
 
     public AbstractStockTabFragment page;
     public ErrorListener loadingIndicator;
@@ -38,7 +38,7 @@ public class SecurityAnalysisFragment extends PermissionFragment
             stockType = (ZalreVikGtoStockTypeCheckData.StockType) g_4.getSerializable("StockType");
         }
 
-        viewModel = ViewUtils.getViewModel(this, StockViewModel.class);
+        viewModel = ViewUtils.getViewModel(this, StockProfileViewModel.class);
     }
 
     @Override

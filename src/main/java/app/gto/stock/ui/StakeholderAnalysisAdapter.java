@@ -41,7 +41,7 @@ public class StakeholderAnalysisAdapter extends StockAnalysisAdapter {
   }
 
   @Override
-  public void bindRowState(RecyclerView.x holder, int position, boolean flag) {
+  public void bindRowState(RecyclerView.ViewHolder holder, int position, boolean flag) {
     switch (getRowType(position)) {
       case 1:
         PieChartViewHolder chartHolder = (PieChartViewHolder) holder;
@@ -66,18 +66,18 @@ public class StakeholderAnalysisAdapter extends StockAnalysisAdapter {
   }
 
   @Override
-  public void bindRow(RecyclerView.x holder, int position, int childPosition) {
+  public void bindRow(RecyclerView.ViewHolder holder, int position, int childPosition) {
     int partyPosition = (childPosition - 1) - 3;
     List<ZalreVikGtoStockPartiesData.PartiesEntry> partiesEntries = parties.getPartiesEntries();
     PartiesViewHolder.bindParty((PartiesViewHolder) holder, partiesEntries.get(partyPosition));
   }
 
   @Override
-  public RecyclerView.x createRow(ViewGroup parent, int viewType) {
+  public RecyclerView.ViewHolder createRow(ViewGroup parent, int viewType) {
     LayoutInflater inflater =
             (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-    RecyclerView.x holder = null;
+    RecyclerView.ViewHolder holder = null;
     switch (viewType) {
       case 1:
         holder = PieChartViewHolder.create(parent);
@@ -166,7 +166,7 @@ public class StakeholderAnalysisAdapter extends StockAnalysisAdapter {
     pieSegments.add(pieSegment);
   }
 
-  private class PartyEntryViewHolder extends RecyclerView.x {
+  private class PartyEntryViewHolder extends RecyclerView.ViewHolder {
     public StockHoldersStatementsItemBinding binding;
 
     public PartyEntryViewHolder(StockHoldersStatementsItemBinding binding) {
@@ -200,7 +200,7 @@ public class StakeholderAnalysisAdapter extends StockAnalysisAdapter {
     }
   }
 
-  private class InterestedViewHolder extends RecyclerView.x {
+  private class InterestedViewHolder extends RecyclerView.ViewHolder {
     public GtoStockStakeHoldersListBinding binding;
 
     public InterestedViewHolder(GtoStockStakeHoldersListBinding binding) {
@@ -226,7 +226,7 @@ public class StakeholderAnalysisAdapter extends StockAnalysisAdapter {
     }
   }
 
-  private class PartiesViewHolder extends RecyclerView.x {
+  private class PartiesViewHolder extends RecyclerView.ViewHolder {
     public GtoStockStakeHoldersBinding binding;
 
     public PartiesViewHolder(GtoStockStakeHoldersBinding binding) {
@@ -250,13 +250,13 @@ public class StakeholderAnalysisAdapter extends StockAnalysisAdapter {
     }
   }
 
-  private class SpacerViewHolder extends RecyclerView.x {
+  private class SpacerViewHolder extends RecyclerView.ViewHolder {
     public SpacerViewHolder(StockStakeHoldersHeaderBinding binding) {
       super(binding.getRoot());
     }
   }
 
-  private class ValueChartViewHolder extends RecyclerView.x {
+  private class ValueChartViewHolder extends RecyclerView.ViewHolder {
     public StatisticChartRowBinding binding;
 
     public ValueChartViewHolder(StatisticChartRowBinding binding) {

@@ -36,7 +36,7 @@ public abstract class StockAnalysisAdapter extends CollapsibleAdapter {
 	public HeaderViewHolder header;
 
 	@Override
-	public final RecyclerView.x onCreateViewHolder(ViewGroup parent, int viewType) {
+	public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		context = parent.getContext();
 		LayoutInflater inflater =
 				(LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -69,12 +69,12 @@ public abstract class StockAnalysisAdapter extends CollapsibleAdapter {
 
 	/*the header takes adapter position 0, so rows are shifted by one*/
 	@Override
-	public final void bindCollapsedItem(RecyclerView.x holder, int parentPosition, int childPosition) {
+	public final void bindCollapsedItem(RecyclerView.ViewHolder holder, int parentPosition, int childPosition) {
 		bindRow(holder, parentPosition - 1, childPosition - 1);
 	}
 
 	@Override
-	public final void bindExpandedItem(RecyclerView.x holder, int parentPosition, boolean isSelected) {
+	public final void bindExpandedItem(RecyclerView.ViewHolder holder, int parentPosition, boolean isSelected) {
 		int adapterPosition = toAdapterPosition(parentPosition);
 		int itemType = selectedPositions.contains(parentPosition) ?
 				getItemViewTypeFor(parentPosition, adapterPosition - 1) : getItemCountFor(adapterPosition);
@@ -96,13 +96,13 @@ public abstract class StockAnalysisAdapter extends CollapsibleAdapter {
 
 	public abstract int getRowType(int position);
 
-	public abstract void bindRowState(RecyclerView.x holder, int position, boolean flag);
+	public abstract void bindRowState(RecyclerView.ViewHolder holder, int position, boolean flag);
 
 	public abstract int getRowCount();
 
-	public abstract void bindRow(RecyclerView.x holder, int position, int childPosition);
+	public abstract void bindRow(RecyclerView.ViewHolder holder, int position, int childPosition);
 
-	public abstract RecyclerView.x createRow(ViewGroup parent, int viewType);
+	public abstract RecyclerView.ViewHolder createRow(ViewGroup parent, int viewType);
 
 	@Override
 	public final int getItemCountFor(int position) {
@@ -116,7 +116,7 @@ public abstract class StockAnalysisAdapter extends CollapsibleAdapter {
 
 	public interface AnalysisSwitchListener {}
 
-	private class HeaderViewHolder extends RecyclerView.x {
+	private class HeaderViewHolder extends RecyclerView.ViewHolder {
 		public CommentsClarificationsBinding binding;
 
 		public HeaderViewHolder(CommentsClarificationsBinding binding) {
@@ -192,15 +192,15 @@ public abstract class StockAnalysisAdapter extends CollapsibleAdapter {
 		}
 
 		/*on a new tab, replaces the host's page with the one for that tab and rebinds it to the same view holder*/
-		private class TabChangeListener implements TabLayout.c_2 {
+		private class TabChangeListener implements TabLayout.OnTabSelectedListener {
 			@Override
-			public void a(TabLayout.f_2 tab) {
-				if (selectedTab != tab.e) {
+			public void onTabSelected(TabLayout.Tab tab) {
+				if (selectedTab != tab.getPosition()) {
 					if (listener != null) {
 						AbstractStockTabFragment page = (AbstractStockTabFragment) listener;
 						AbstractStockTabFragment.StockCallback callback = page.host2;
 						if (callback != null) {
-							int pageType = page.tabTypes.get(tab.e).intValue();
+							int pageType = page.tabTypes.get(tab.getPosition()).intValue();
 							SecurityAnalysisFragment fragment = (SecurityAnalysisFragment) callback;
 							if (fragment.loadingIndicator != null) {
 								fragment.loadingIndicator.indicateLoading(true);
@@ -235,12 +235,12 @@ public abstract class StockAnalysisAdapter extends CollapsibleAdapter {
 			}
 
 			@Override
-			public void b(TabLayout.f_2 tab) {
+			public void onTabUnselected(TabLayout.Tab tab) {
 
 			}
 
 			@Override
-			public void c(TabLayout.f_2 tab) {
+			public void onTabReselected(TabLayout.Tab tab) {
 
 			}
 		}

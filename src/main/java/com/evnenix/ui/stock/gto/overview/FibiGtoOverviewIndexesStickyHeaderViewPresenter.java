@@ -184,14 +184,14 @@ public class FibiGtoOverviewIndexesStickyHeaderViewPresenter {
         }
     }
 
-    private class MainTabSelectedListener implements TabLayout.c_2 {
+    private class MainTabSelectedListener implements TabLayout.OnTabSelectedListener {
 
         @Override
-        public void a(TabLayout.Tab tab) {
-            binding.secondaryTabLayout.b(tab.e).a();
+        public void onTabSelected(TabLayout.Tab tab) {
+            binding.secondaryTabLayout.b(tab.getPosition()).a();
 
             if (listener != null) {
-                int currentTab = tab.e;
+                int currentTab = tab.getPosition();
 
                 // Any OverviewCallback other than StickyHeaderCallback throws ClassCastException
                 // here.
@@ -237,15 +237,15 @@ public class FibiGtoOverviewIndexesStickyHeaderViewPresenter {
         }
 
         @Override
-        public void b(TabLayout.Tab tab) {
+        public void onTabUnselected(TabLayout.Tab tab) {
         }
 
         @Override
-        public void c(TabLayout.Tab tab) {
+        public void onTabReselected(TabLayout.Tab tab) {
         }
     }
 
-    private class IndexesTabSelectedListener implements TabLayout.c_2 {
+    private class IndexesTabSelectedListener implements TabLayout.OnTabSelectedListener {
 
         public String tabKey;
 
@@ -254,28 +254,28 @@ public class FibiGtoOverviewIndexesStickyHeaderViewPresenter {
         }
 
         @Override
-        public void a(TabLayout.Tab tab) {
+        public void onTabSelected(TabLayout.Tab tab) {
 
-            binding.tabLayout.c(tab.e);
+            binding.tabLayout.c(tab.getPosition());
             if (listener != null) {
                 if (tabKey != null) {
                     ((GtoOverviewFragment.StickyHeaderCallback) listener).overviewFragment
-                            .switchPresenter(tab.e, tabKey);
+                            .switchPresenter(tab.getPosition(), tabKey);
                 } else {
                     GtoOverviewFragment overviewFragment =
                             ((GtoOverviewFragment.StickyHeaderCallback) listener).overviewFragment;
 
-                    overviewFragment.switchPresenter(tab.e, overviewFragment.selectedIndexesData.sourceTag);
+                    overviewFragment.switchPresenter(tab.getPosition(), overviewFragment.selectedIndexesData.sourceTag);
                 }
             }
         }
 
         @Override
-        public void b(TabLayout.Tab tab) {
+        public void onTabUnselected(TabLayout.Tab tab) {
         }
 
         @Override
-        public void c(TabLayout.Tab tab) {
+        public void onTabReselected(TabLayout.Tab tab) {
         }
     }
 

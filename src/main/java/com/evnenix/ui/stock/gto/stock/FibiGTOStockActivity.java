@@ -16,7 +16,7 @@ import app.network.result.NetworkResult;
 import gto.stock.index.MarketIndexFragment;
 import app.gto.stock.GtoStockPagerAdapter;
 import app.gto.stock.StockProfileFragment;
-import app.gto.stock.StockViewModel;
+import app.core.ui.market.gto.stock.StockProfileViewModel;
 import app.navigation.AmountFormatter;
 import app.navigation.DatePattern;
 
@@ -38,7 +38,7 @@ import app.intent.ViewUtils;
 
 public class FibiGTOStockActivity extends BaseFibiActivity implements StockProfileFragment.PieSelectionListener {
     public HeaderTabsPagerBinding binding;
-    public StockViewModel viewModel;
+    public StockProfileViewModel viewModel;
     public String paperId;
 
     public GtoStockPagerAdapter pagerAdapter;
@@ -60,7 +60,7 @@ public class FibiGTOStockActivity extends BaseFibiActivity implements StockProfi
             e.printStackTrace();
         }
         binding = DataBindingUtil.setContentView(this, R.layout.gto_stock_activity_layout);
-        viewModel = ViewModelProviders.of(this).get(StockViewModel.class);
+        viewModel = ViewModelProviders.of(this).get(StockProfileViewModel.class);
         FibiHeader header = binding.header;
         // Blank until the first security arrives and updateHeaderTitle sets it.
         header.setTitle("");

@@ -27,13 +27,12 @@ public class FibiGTOMyPortfolioMainTabView extends FibiTabLayoutView {
                 LAYOUT_INFLATER_SERVICE);
 
         GtoMyPortfolioMainTabLayoutBinding tabItem;
-        tabItem = DataBindingUtil.a(inflater,
+        tabItem = DataBindingUtil.inflate(inflater,
                 R.layout.gto_my_portfolio_main_tab_layout,
                 null,
                 false);
 
-        tab.f = tabItem.getRoot();
-        tab.b();
+        tab.setCustomView(tabItem.getRoot());
 
         // Only the first tab shows the start separator. Other tabs keep whatever visibility the
         // layout declares.
@@ -45,8 +44,8 @@ public class FibiGTOMyPortfolioMainTabView extends FibiTabLayoutView {
         viewHolder.title = tabItem.tabTitle;
         viewHolder.indicator = tabItem.tabIndicator;
         viewHolder.icon = tabItem.tabIcon;
-        viewHolder.icon.setImageDrawable(tab.b);
-        tab.f.setTag(viewHolder);
+        viewHolder.icon.setImageDrawable(tab.getIcon());
+        tab.getCustomView().setTag(viewHolder);
 
         viewHolder.title.setText(tabTitle);
 
@@ -60,18 +59,18 @@ public class FibiGTOMyPortfolioMainTabView extends FibiTabLayoutView {
      */
     public void addTabs(String[] tabs, int[] icons) {
         for (int i = 0; i < tabs.length; i++) {
-            TabLayout.Tab tab = d();
+            TabLayout.Tab tab = newTab();
             int icon = icons[i];
-            HorizontalScrollView parent = tab.h;
+            HorizontalScrollView parent = tab.parent;
             // This check runs before the icon is set, so the failing tab gets nothing. Tabs
             // handled earlier in the loop are not undone.
             if (parent == null) {
                 throw new IllegalArgumentException("Tab not attached to a TabLayout");
             }
-            tab.a(AppCompatResources.c(parent.getContext(), icon));
+            tab.setIcon(AppCompatResources.getDrawable(parent.getContext(), icon));
             // The array index is passed as the position, so only tabs[0] gets the start separator.
             setupTab(tab, tabs[i], i);
-            a(tab, 0);
+            addTab(tab, 0);
         }
     }
 
