@@ -30,8 +30,11 @@ public abstract class TabLayoutBinding extends ViewDataBinding {
     @NonNull
     public final FibiTabLayoutView secondaryTabLayout;
 
+    public final ConstraintLayout indexesHeader;
+
     public TabLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, FibiTabLayoutView tabLayout, View divider, RecyclerView recyclerView, ConstraintLayout recyclerStickeyHeaderLayout, LinearLayout contentLayout, ConstraintLayout headerLayout, FibiFontTextView titleText, IconThreeTextBinding innerBinding, FibiTabLayoutView secondaryTabLayout) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.indexesHeader = recyclerStickeyHeaderLayout;
         this.tabLayout = tabLayout;
         this.divider = divider;
         this.recyclerView = recyclerView;

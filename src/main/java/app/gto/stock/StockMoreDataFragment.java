@@ -70,7 +70,7 @@ public class StockMoreDataFragment extends PermissionFragment {
         }
 
         viewModel = ViewUtils.getViewModel(this, StockProfileViewModel.class);
-        viewModel.loadSecurity().a(this, new SecurityDataObserver());
+        viewModel.loadSecurity().observe(this, new SecurityDataObserver());
     }
 
     @Override
@@ -107,7 +107,7 @@ public class StockMoreDataFragment extends PermissionFragment {
                     case 2:
                         if (!TextUtils.isEmpty(securityData.getBaseAssetCode())) {
                             loadingDone = false;
-                            viewModel.loadSecurityByBaseAsset(securityData.getBaseAssetCode()).a(StockMoreDataFragment.this, new SecurityUpdateObserver());
+                            viewModel.loadSecurityByBaseAsset(securityData.getBaseAssetCode()).observe(StockMoreDataFragment.this, new SecurityUpdateObserver());
                         } else {
                             addDerivativeDetails(securityData);
                         }

@@ -50,9 +50,9 @@ public class StockNewsFragment extends PermissionFragment {
 
         viewModel = ViewUtils.getViewModel(this, StockProfileViewModel.class);
         if (!stockType.equals(StockType.MAKAM)) {
-            viewModel.loadNews().a(this, new NewsObserver());
+            viewModel.loadNews().observe(this, new NewsObserver());
         } else {
-            viewModel.loadMayaNews().a(this, new MayaNewsObserver());
+            viewModel.loadMayaNews().observe(this, new MayaNewsObserver());
         }
 
     }
@@ -85,13 +85,13 @@ public class StockNewsFragment extends PermissionFragment {
             }
             switch (selectedItem) {
                 case 0:
-                    viewModel.loadNews().a(StockNewsFragment.this, new NewsObserver());
+                    viewModel.loadNews().observe(StockNewsFragment.this, new NewsObserver());
                     break;
                 case 1:
-                    viewModel.loadNewsForSecurity().a(StockNewsFragment.this, new NewsObserver());
+                    viewModel.loadNewsForSecurity().observe(StockNewsFragment.this, new NewsObserver());
                     break;
                 case 2:
-                    viewModel.loadMayaNews().a(StockNewsFragment.this, new MayaNewsObserver());
+                    viewModel.loadMayaNews().observe(StockNewsFragment.this, new MayaNewsObserver());
                 default:
                     break;
             }

@@ -61,11 +61,11 @@ public class StockProfileFragment extends PermissionFragment {
             stockType = (ZalreVikGtoStockTypeCheckData.StockType) getArguments().getSerializable("StockType");
         }
         viewModel = (StockProfileViewModel) ViewUtils.getViewModel(this, StockProfileViewModel.class);
-        viewModel.loadSecurity().a(this, new SecurityObserver());
+        viewModel.loadSecurity().observe(this, new SecurityObserver());
 
         if (stockType.equals(ZalreVikGtoStockTypeCheckData.StockType.EQUITY_FOREIGN)) {
-            viewModel.loadForeignInsidersPie().a(this, new InsidersObserver());
-            viewModel.loadForeignAnalystsPie().a(this, new AnalystsObserver());
+            viewModel.loadForeignInsidersPie().observe(this, new InsidersObserver());
+            viewModel.loadForeignAnalystsPie().observe(this, new AnalystsObserver());
         }
         numberFormat = AmountFormatter.getNumberFormat();
     }

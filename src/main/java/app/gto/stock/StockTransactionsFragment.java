@@ -88,7 +88,7 @@ public class StockTransactionsFragment extends PermissionFragment {
         }
         viewModel = (StockProfileViewModel) ViewUtils.getViewModel(this, StockProfileViewModel.class);
         // The observer is registered once per fragment creation, not per view creation.
-        viewModel.loadTransactions().a(this, new TransactionsObserver());
+        viewModel.loadTransactions().observe(this, new TransactionsObserver());
     }
 
     @Override

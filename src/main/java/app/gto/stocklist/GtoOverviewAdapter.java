@@ -144,7 +144,7 @@ public abstract class GtoOverviewAdapter extends CollapsibleAdapter implements S
 	public abstract RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType);
 
 	@Override
-	public final RecyclerView.ViewHolder createViewHolder(ViewGroup parent, int viewType) {
+	public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		// The context is kept so that bindHeader can resolve string resources.
 		context = parent.getContext();
 		LayoutInflater inflater = (LayoutInflater) context.getSystemService (Context.LAYOUT_INFLATER_SERVICE);
@@ -253,7 +253,7 @@ public abstract class GtoOverviewAdapter extends CollapsibleAdapter implements S
 				if (listener != null) {
 					// listener must be a GtoOverviewBasePresenter whose callback is a
 					// GtoOverviewFragment. Any other type throws ClassCastException here.
-					GtoOverviewBasePresenter.Callback callback = ((GtoOverviewBasePresenter) listener).callback;
+					GtoOverviewBasePresenter.OverviewFragmentCallback callback = ((GtoOverviewBasePresenter) listener).callback;
 					if (callback != null) {
 						((GtoOverviewFragment) callback).showMarketNote();
 					}
@@ -266,10 +266,10 @@ public abstract class GtoOverviewAdapter extends CollapsibleAdapter implements S
 			@Override
 			public void onClick(View v) {
 				if (listener != null) {
-					GtoOverviewBasePresenter.Callback callback = ((GtoOverviewBasePresenter) listener).callback;
+					GtoOverviewBasePresenter.OverviewFragmentCallback callback = ((GtoOverviewBasePresenter) listener).callback;
 					if (callback != null) {
 						GtoOverviewFragment fragment = (GtoOverviewFragment) callback;
-						fragment.onMyPortfolioClicked();
+						fragment.saveMarketData();
 						fragment.startActivity(new Intent(fragment.getActivity(), FibiGTOMyPortfolioActivity.class), null);
 						// The overview activity is finished after the portfolio activity starts,
 						// so it is removed from the back stack.

@@ -9,6 +9,7 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.databinding2.HeaderBarBinding;
 import app.databinding2.RecyclerViewBinding;
 import app.navigation.DatePattern;
 import app.ui.base.BaseActivity;
@@ -124,10 +125,10 @@ public abstract class GtoOverviewBasePresenter extends Presenter
     public void restoreScrollState(Presenter.ViewHolder viewHolder) {
 
         for (Pair<LiveData, Observer> pair : liveDataSources) {
-            pair.first.a(pair.second);
+            pair.first.removeObserver(pair.second);
         }
 
-        holder.scrollOffset = holder.binding.recyclerView.computeVerticalScrollOffset();
+        holder.scrollOffset = holder.binding.useProgram.computeVerticalScrollOffset();
     }
 
     /**
@@ -138,9 +139,9 @@ public abstract class GtoOverviewBasePresenter extends Presenter
     public void bindHolder(Presenter.ViewHolder viewHolder, Object data) {
         holder = (OverviewViewHolder) viewHolder;
         observeLiveData(((GtoOverviewFragment) host).viewModel.loadMainData(), new MarketDataObserver());
-        holder.binding.itemsBinding.tabLayout.setVisibility(View.VISIBLE);
-        holder.binding.itemsBinding.indexesHeader.setVisibility(View.VISIBLE);
-        holder.binding.footerBinding.i.setOnClickListener(view -> {
+        holder.binding.sectionInclude.tabLayout.setVisibility(View.VISIBLE);
+        holder.binding.sectionInclude.indexesHeader.setVisibility(View.VISIBLE);
+        holder.binding.panelInclude.getRoot().setOnClickListener(view -> {
             OverviewFragmentCallback callback = this.callback;
             if (callback != null) {
                 ((GtoOverviewFragment) callback).refreshPresenter();
@@ -167,19 +168,19 @@ public abstract class GtoOverviewBasePresenter extends Presenter
             presenter.onStatusChanged(initialOverlayUpTo);
         }
 
-        RecyclerView recyclerView = holder.binding.recyclerView;
+        RecyclerView recyclerView = holder.binding.useProgram;
         // The layout manager is created once, so later presenters keep the one already on the
         // shared list.
         if (recyclerView.getLayoutManager() == null) {
             recyclerView.setLayoutManager(new LinearLayoutManager(((Fragment) host).getContext()));
         }
 
-        recyclerView.getRecycledViewPool().b();
-        presenter.headerListener = this;
+        recyclerView.getRecycledViewPool().clear();
+        presenter.listener = this;
         recyclerView.setAdapter(presenter);
 
         overviewPresenter = presenter;
-        scrollHelper = new StickyHeaderHelper(recyclerView, presenter, presenter, holder.binding.itemsBinding.i, holder.binding.headerView);
+        scrollHelper = new StickyHeaderHelper(recyclerView, presenter, presenter, holder.binding.sectionInclude.getRoot(), holder.binding.dividerView);
 
         // restore the saved offset once the list has been laid out
         StickyHeaderHelper helper = scrollHelper;
@@ -190,7 +191,7 @@ public abstract class GtoOverviewBasePresenter extends Presenter
         helper.recyclerView.post(() -> helper.scrollHeader(scrollOffset, scrollListener));
         // A new listener starts with loadingMore false, so the first scroll past the header Y
         // fades the button in.
-        helper.stickyHeaderView.setOnTouchListener(helper.new HeaderTouchListener());
+        helper.anchorView.setOnTouchListener(helper.new HeaderTouchInterceptor(null));
 
         // Hides the progress bar that the fragment's showLoading turned on.
         if (this.callback != null) {
@@ -199,7 +200,7 @@ public abstract class GtoOverviewBasePresenter extends Presenter
     }
 
     @Override
-    public void onDataReady() {
+    public void onHeaderClicked() {
     }
 
     /**
@@ -213,7 +214,7 @@ public abstract class GtoOverviewBasePresenter extends Presenter
             String asOfTime = DateFormatter.format(result.getAsOfDate(), DatePattern.GTO_ISO_TIME);
             String text = ((Fragment) host).getContext().getResources().getString(R.string.capital_market_up_to_date, asOfTime);
 
-            holder.binding.footerBinding.upToDateText.setText(text);
+            ((HeaderBarBinding) holder.binding.panelInclude).titleText.setText(text);
         }
     }
 
@@ -284,7 +285,7 @@ public abstract class GtoOverviewBasePresenter extends Presenter
         public boolean loadingMore = false;
 
         @Override
-        public void a(RecyclerView recyclerView, int newState) {
+        public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
             // Fades out only after a fade-in has happened, when newState is 0 and the list is back
             // above the header Y.
             if (loadingMore && newState == 0) {
@@ -297,7 +298,7 @@ public abstract class GtoOverviewBasePresenter extends Presenter
         }
 
         @Override
-        public void a(RecyclerView recyclerView, int dx, int dy) {
+        public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 
             // Same test as isMainDataMissing. No fade-in happens while main data is missing.
             boolean noData = marketData == null || marketData.hasNoDataFlag();

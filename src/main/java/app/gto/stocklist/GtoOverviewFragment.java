@@ -44,7 +44,7 @@ public class GtoOverviewFragment extends PermissionFragment
          * Gives the index adapter's click handlers a route back to this fragment through the
          * sticky header presenter's listener.
          */
-        final GtoOverviewFragment fragment = GtoOverviewFragment.this;
+        public final GtoOverviewFragment fragment = GtoOverviewFragment.this;
     }
 
     public interface OverviewActivityCallback {
@@ -166,8 +166,8 @@ public class GtoOverviewFragment extends PermissionFragment
         // The overview header and toolbar are hidden only when an activity callback is set.
         if (activityCallback != null) {
             FibiGTOOverviewActivity.MainFragmentListener listener = (FibiGTOOverviewActivity.MainFragmentListener) activityCallback;
-            FibiGTOOverviewActivity.setOverviewHeaderVisible(listener.activity, false);
-            FibiGTOOverviewActivity.setOverviewToolbarVisible(listener.activity, false);
+            listener.activity.setToolbarAccessible(false);
+            listener.activity.setFloatingButtonAccessible(false);
         }
     }
 
@@ -204,10 +204,10 @@ public class GtoOverviewFragment extends PermissionFragment
         activePresenter = presenter;
         // Must exist before the observer on the next line is registered, because IndexListObserver
         // writes into it.
-        stickyHeaderPresenter = new FibiGtoOverviewIndexesStickyHeaderViewPresenter(holder.binding.itemsBinding, new StickyHeaderCallback());
+        stickyHeaderPresenter = new FibiGtoOverviewIndexesStickyHeaderViewPresenter(holder.binding.sectionInclude, new StickyHeaderCallback());
         viewModel.getMainSecurities().observe(this, new IndexListObserver());
 
-        return holder.a;
+        return holder.view;
     }
 
     @Override

@@ -79,7 +79,7 @@ public class GtoStockListFragment2 extends GtoOverviewBasePresenter {
 	// Fragment to host callback
 	//==============================================================================================
 
-	@Override public void onDataReady() {
+	@Override public void onHeaderClicked() {
 		((GtoOverviewFragment) callback).openStockIndex(sourceTag);
 	}
 

@@ -165,7 +165,7 @@ public class StatisticsChartAdapter extends GtoOverviewAdapter {
             public void onClick(View view) {
                 // listener comes from the superclass and may be null.
                 if (listener != null) {
-                    listener.onHeaderClick();
+                    listener.onHeaderClicked();
                 }
             }
         }

@@ -42,7 +42,7 @@ public class StatisticsPresenter extends GtoOverviewBasePresenter {
 
 
     @Override
-    public void onDataReady() {
+    public void onHeaderClicked() {
         ((GtoOverviewFragment) callback).openStockIndex(sourceTag);
     }
 

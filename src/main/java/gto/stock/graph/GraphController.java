@@ -53,7 +53,7 @@ public class GraphController {
 
         // The first load always passes the full chart list, even when the starting range is 1 or
         // 6.
-        viewModel.loadChart(stockKey).a(fragment, new ChartObserver(false));
+        viewModel.loadChart(stockKey).observe(fragment, new ChartObserver(false));
         return this;
     }
 
@@ -61,7 +61,7 @@ public class GraphController {
         // Ranges 1 and 6 show only the last hour of the chart
         boolean hourlyOnly = range == 6 || range == 1;
         ChartObserver chartObserver = new ChartObserver(hourlyOnly);
-        viewModel.loadChart(stockKey).a(lifecycleOwner, chartObserver);
+        viewModel.loadChart(stockKey).observe(lifecycleOwner, chartObserver);
     }
 
     public final void loadPriceHistory(int range) {
@@ -81,7 +81,7 @@ public class GraphController {
                 period = DatePeriod.MONTH_AGO;
                 break;
         }
-        viewModel.loadHistory(period).a(lifecycleOwner, new HistoryObserver());
+        viewModel.loadHistory(period).observe(lifecycleOwner, new HistoryObserver());
     }
 
     private class ChartObserver implements Observer {

@@ -47,7 +47,7 @@ public class StockGraphDialogFragment extends androidx.fragment.app.DialogFragme
             binding.indexGraph.setStockData((Object) null);
             viewModel.setStockType(ZalreVikGtoStockTypeCheckData.StockType.EQUITY_FOREIGN);
 
-            viewModel.loadSecurity().a(this, new StockSecurityObserver());
+            viewModel.loadSecurity().observe(this, new StockSecurityObserver());
         } else {
             new GraphController(false, null, true).bind(graphView, viewModel, this);
         }

@@ -16,7 +16,7 @@ public final class OverviewClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     OverviewFragment f = this.fragment;
     if (f.activityCallback != null) {
-      FibiGTOOverviewActivity.refreshOverviewHelper(((FibiGTOOverviewActivity.AllIndexesListener) f.activityCallback).activity);
+      ((FibiGTOOverviewActivity.AllIndexesListener) f.activityCallback).activity.refreshOverview();
     }
     f.loadData();
   }

@@ -209,7 +209,7 @@ public abstract class StockAnalysisAdapter extends CollapsibleAdapter {
 							AbstractStockTabFragment current = fragment.page;
 							AbstractStockTabFragment.StockViewHolder viewHolder = current.viewHolder;
 							for (Pair pair : current.observers) {
-								((LiveData) pair.first).a((Observer) pair.second);
+								((LiveData) pair.first).removeObserver((Observer) pair.second);
 							}
 
 							switch (pageType) {

@@ -106,7 +106,7 @@ public class FibiGTOMyPortfolioActivity extends BaseWorldActivity {
 
         ZalreVikGtoViewModel viewModel = ViewModelProviders.of(this)
                 .get(ZalreVikGtoViewModel.class);
-        viewModel.getErrorLiveData().a(this, new ErrorObserver());
+        viewModel.getResultLiveData().observe(this, new ErrorObserver());
     }
 
 
@@ -155,11 +155,11 @@ public class FibiGTOMyPortfolioActivity extends BaseWorldActivity {
 
         floatingButtonImage.setVisibility(View.VISIBLE);
         setFloatingButtonAccessible(true);
-        setToolbarVisible(true);
+        setToolbarAccessible(true);
     }
 
     private void setPortfolioEnabled(boolean enabled) {
-        setToolbarVisible(enabled);
+        setToolbarAccessible(enabled);
     }
 
     private class IndexesClickListener implements View.OnClickListener {
@@ -170,7 +170,7 @@ public class FibiGTOMyPortfolioActivity extends BaseWorldActivity {
             FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
             int anim = R.anim.anim_fade_in_up;
             int animOut = R.anim.anim_fade_out_down;
-            ft.a(anim, animOut, anim, animOut);
+            ft.setCustomAnimations(anim, animOut, anim, animOut);
             ft.add(R.id.baseWorldLayout, indexesAndRatesFragment, "INDEXES_AND_CURRENCY_RATES_TAG");
             ft.addToBackStack((String) null);
             ft.commit();

@@ -70,7 +70,7 @@ public class FibiGTOOverviewActivity extends BaseWorldActivity {
 
         ZalreVikGtoViewModel viewModel = ViewModelProviders.of(this)
                 .get(ZalreVikGtoViewModel.class);
-        viewModel.getErrorData().a(this, new ErrorObserver());
+        viewModel.getResultLiveData().observe(this, new ErrorObserver());
     }
 
     @Override
@@ -167,6 +167,8 @@ public class FibiGTOOverviewActivity extends BaseWorldActivity {
     }
 
     public class MainFragmentListener implements GtoOverviewFragment.OverviewActivityCallback {
+        public final FibiGTOOverviewActivity activity = FibiGTOOverviewActivity.this;
+
         public void showAllIndexes() {
             OverviewFragment fragment = new OverviewFragment();
             fragment.activityCallback = new AllIndexesListener();
@@ -180,12 +182,13 @@ public class FibiGTOOverviewActivity extends BaseWorldActivity {
             transaction.commit();
 
             // showOverviewFragment turns these back on.
-            setBottomBar(false);
+            setToolbarAccessible(false);
             setFloatingButtonAccessible(false);
         }
     }
 
     public class AllIndexesListener implements OverviewFragment.FragmentActivityCallback {
+        public final FibiGTOOverviewActivity activity = FibiGTOOverviewActivity.this;
     }
 
     private class PortfolioClickListener implements View.OnClickListener {
@@ -213,7 +216,7 @@ public class FibiGTOOverviewActivity extends BaseWorldActivity {
             indexesFragment.closeCallback = new IndexesCloseListener();
 
             final FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            transaction.a(
+            transaction.setCustomAnimations(
                     R.anim.anim_fade_in_up,
                     R.anim.anim_fade_out_down,
                     R.anim.anim_fade_in_up,
@@ -239,7 +242,7 @@ public class FibiGTOOverviewActivity extends BaseWorldActivity {
         getSupportFragmentManager().findFragmentByTag("OVERVIEW_MAIN_FRAGMENT").getView().
                 setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_AUTO);
         floatingButtonImage.setVisibility(View.VISIBLE);
-        setBottomBar(true);
+        setToolbarAccessible(true);
         setFloatingButtonAccessible(true);
     }
 
@@ -264,6 +267,11 @@ public class FibiGTOOverviewActivity extends BaseWorldActivity {
     @Override
     public NativeAction getCurrentAction() {
         return NativeAction.ACTION_GTO_CAPITAL_MARKET;
+    }
+
+    @Override
+    public String getContextMenuTitle() {
+        return null;
     }
 
     @Override

@@ -57,11 +57,11 @@ public class FibiGtoOverviewIndexesStickyHeaderViewPresenter {
         final String[] tabItems = context.getResources().getStringArray(R.array.gto_tabs_list);
 
         this.binding.secondaryTabLayout.setTabs(tabItems);
-        this.binding.secondaryTabLayout.a(new MainTabSelectedListener());
+        this.binding.secondaryTabLayout.addOnTabSelectedListener(new MainTabSelectedListener());
 
         final LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-        layoutManager.k(RecyclerView.HORIZONTAL);
-        layoutManager.b(true);
+        layoutManager.setOrientation(RecyclerView.HORIZONTAL);
+        layoutManager.setReverseLayout(true);
 
         this.binding.recyclerView.setLayoutManager(layoutManager);
 
@@ -73,7 +73,7 @@ public class FibiGtoOverviewIndexesStickyHeaderViewPresenter {
         // tabTitle still has its default value at this point, so the listener gets a null key and
         // falls back to selectedIndexesData.sourceTag. Assigning tabTitle later does not reach
         // this listener.
-        this.binding.tabLayout.a(new IndexesTabSelectedListener(tabTitle));
+        this.binding.tabLayout.addOnTabSelectedListener(new IndexesTabSelectedListener(tabTitle));
     }
 
     /**
@@ -94,14 +94,14 @@ public class FibiGtoOverviewIndexesStickyHeaderViewPresenter {
 
                 GtoStopTradeData.Security security = (GtoStopTradeData.Security) newsItem;
 
-                binding.innerBinding.newsTitleText.setText(context.getString(R.string.gto_news_item_title));
+                binding.innerBinding.thirdText.setText(context.getString(R.string.gto_news_item_title));
 
                 String message = context.getResources().getString(R.string.gto_news_item_subtitle,
                         security.getTradingStopReason(),
                         security.getHebName()
                 );
 
-                binding.innerBinding.newsSubtitleText.setText(message);
+                binding.innerBinding.secondText.setText(message);
 
                 date = ViewUtils.formatDate(newsItem.getDate(), DatePattern.GTO_TIME_WITH_DIVIDER);
 
@@ -112,9 +112,9 @@ public class FibiGtoOverviewIndexesStickyHeaderViewPresenter {
                 // region Report
 
                 ZalreVikGtoReportsResponseData.EntryItem reportItem = (ZalreVikGtoReportsResponseData.EntryItem) newsItem;
-                binding.innerBinding.newsTitleText.setText(reportItem.getEquityName());
+                binding.innerBinding.thirdText.setText(reportItem.getEquityName());
                 // For example, equity number 1234 is shown as "#1234".
-                binding.innerBinding.newsSubtitleText.setText(String.format("#%s", reportItem.getEquityNumber()));
+                binding.innerBinding.secondText.setText(String.format("#%s", reportItem.getEquityNumber()));
                 // Reports show a day.month.year date, while stop trade and Maya items show a time.
                 date = ViewUtils.formatDate(newsItem.getDate(), DatePattern.DDMMYYYY_WithDots);
 
@@ -125,8 +125,8 @@ public class FibiGtoOverviewIndexesStickyHeaderViewPresenter {
                 // region Maya
 
                 GtoMayaNewsData.Entry mayaNew = (GtoMayaNewsData.Entry) newsItem;
-                binding.innerBinding.newsTitleText.setText(context.getString(R.string.gto_maya_news_title));
-                binding.innerBinding.newsSubtitleText.setText(mayaNew.getMessageTitle());
+                binding.innerBinding.thirdText.setText(context.getString(R.string.gto_maya_news_title));
+                binding.innerBinding.secondText.setText(mayaNew.getMessageTitle());
 
                 date = ViewUtils.formatDate(newsItem.getDate(), DatePattern.GTO_TIME_WITH_DIVIDER);
 
@@ -136,17 +136,17 @@ public class FibiGtoOverviewIndexesStickyHeaderViewPresenter {
         }
 
         if (newsItem.getUrl() != null) {
-            binding.innerBinding.linkIcon.setVisibility(View.VISIBLE);
+            binding.innerBinding.icon.setVisibility(View.VISIBLE);
             binding.innerBinding.getRoot().setOnClickListener(new
                     GtoNewsAdapter.NewsClickListener(newsItem, context));
         } else {
             // INVISIBLE keeps the icon's space so the row layout does not shift. Clearing the
             // listener stops a previous item's link from staying clickable.
-            binding.innerBinding.linkIcon.setVisibility(View.INVISIBLE);
+            binding.innerBinding.icon.setVisibility(View.INVISIBLE);
             binding.innerBinding.getRoot().setOnClickListener(null);
         }
 
-        binding.innerBinding.newsDateText.setText(date);
+        binding.innerBinding.firstText.setText(date);
     }
 
     public class AdapterCallback implements IndexesAdapter.IndexSelectionListener {
@@ -177,10 +177,10 @@ public class FibiGtoOverviewIndexesStickyHeaderViewPresenter {
         }
 
         @Override
-        public void a(RecyclerView recyclerView, RecyclerView.State state, final int position) {
+        public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, final int position) {
             RecyclerView.SmoothScroller smoothScroller = new CenterSmoothScroller(recyclerView.getContext());
-            smoothScroller.a = position;
-            b(smoothScroller);
+            smoothScroller.setTargetPosition(position);
+            startSmoothScroll(smoothScroller);
         }
     }
 
@@ -188,7 +188,7 @@ public class FibiGtoOverviewIndexesStickyHeaderViewPresenter {
 
         @Override
         public void onTabSelected(TabLayout.Tab tab) {
-            binding.secondaryTabLayout.b(tab.getPosition()).a();
+            binding.secondaryTabLayout.getTabAt(tab.getPosition()).select();
 
             if (listener != null) {
                 int currentTab = tab.getPosition();
@@ -196,7 +196,7 @@ public class FibiGtoOverviewIndexesStickyHeaderViewPresenter {
                 // Any OverviewCallback other than StickyHeaderCallback throws ClassCastException
                 // here.
                 GtoOverviewFragment overviewFragment =
-                        ((GtoOverviewFragment.StickyHeaderCallback) listener).overviewFragment;
+                        ((GtoOverviewFragment.StickyHeaderCallback) listener).fragment;
 
                 GtoOverviewBasePresenter presenter = overviewFragment.presenter;
                 GtoOverviewBasePresenter.OverviewViewHolder holder = presenter.holder;
@@ -256,16 +256,16 @@ public class FibiGtoOverviewIndexesStickyHeaderViewPresenter {
         @Override
         public void onTabSelected(TabLayout.Tab tab) {
 
-            binding.tabLayout.c(tab.getPosition());
+            binding.tabLayout.selectTabAt(tab.getPosition());
             if (listener != null) {
                 if (tabKey != null) {
-                    ((GtoOverviewFragment.StickyHeaderCallback) listener).overviewFragment
+                    ((GtoOverviewFragment.StickyHeaderCallback) listener).fragment
                             .switchPresenter(tab.getPosition(), tabKey);
                 } else {
                     GtoOverviewFragment overviewFragment =
-                            ((GtoOverviewFragment.StickyHeaderCallback) listener).overviewFragment;
+                            ((GtoOverviewFragment.StickyHeaderCallback) listener).fragment;
 
-                    overviewFragment.switchPresenter(tab.getPosition(), overviewFragment.selectedIndexesData.sourceTag);
+                    overviewFragment.switchPresenter(tab.getPosition(), overviewFragment.activePresenter.sourceTag);
                 }
             }
         }
