@@ -42,7 +42,7 @@ public class IndexesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
 
         /**
-         * Both type-1 entries share this listener. When c() is 0 it selects the group entry and
+         * Both type-1 entries share this listener. When the adapter position is 0 it selects the group entry and
          * switches the fragment presenter with no title. Any other value is passed to the activity
          * as an all-indexes request.
          */
@@ -51,9 +51,9 @@ public class IndexesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             @Override
             public void onClick(View view) {
 
-                if (c() == 0) {
+                if (getAdapterPosition() == 0) {
                     getAdapter().applySelectionStyle(binding.root, true, binding.frame);
-                    getAdapter().selectedIndex = c();
+                    getAdapter().selectedIndex = getAdapterPosition();
 
                     if (selectionListener != null) {
                         FibiGtoOverviewIndexesStickyHeaderViewPresenter.AdapterCallback callback = (FibiGtoOverviewIndexesStickyHeaderViewPresenter.AdapterCallback) selectionListener;
@@ -78,10 +78,10 @@ public class IndexesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         GtoOverviewFragment.StickyHeaderCallback stickyHeaderCallback = (GtoOverviewFragment.StickyHeaderCallback) callback.presenter.listener;
                         if (stickyHeaderCallback.fragment.activityCallback != null) {
                             FibiGTOOverviewActivity.MainFragmentListener listener = (FibiGTOOverviewActivity.MainFragmentListener) stickyHeaderCallback.fragment.activityCallback;
-                            listener.onAllIndexesClicked();
+                            listener.showAllIndexes();
                         }
                     }
-                    callback.presenter.binding.indexesList.g(callback.presenter.tabPosition);
+                    callback.presenter.binding.recyclerView.scrollToPosition(callback.presenter.tabPosition);
                 }
             }
         }
@@ -115,7 +115,7 @@ public class IndexesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             @Override
             public void onClick(View view) {
                 getAdapter().applySelectionStyle(binding.contentView, true, binding.rootLayout);
-                getAdapter().selectedIndex = c();
+                getAdapter().selectedIndex = getAdapterPosition();
 
                 if (selectionListener != null) {
                     // Holds the strip slot at first and is then reused for the tab layout's tab.
@@ -136,8 +136,8 @@ public class IndexesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         // titled presenter for the current tab.
                         stickyHeaderCallback.fragment.switchPresenter(selectedTabPosition, securityId);
                     }
-                    callback.presenter.binding.indexesList.setLayoutManager(callback.presenter.new CenterLayoutManager(callback.presenter.context, 0, false));
-                    callback.presenter.binding.indexesList.h(callback.presenter.tabPosition);
+                    callback.presenter.binding.recyclerView.setLayoutManager(callback.presenter.new CenterLayoutManager(callback.presenter.context, 0, false));
+                    callback.presenter.binding.recyclerView.smoothScrollToPosition(callback.presenter.tabPosition);
                 }
                 getAdapter().notifyDataSetChanged();
             }
@@ -173,12 +173,12 @@ public class IndexesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * Two extra slots for the main-indexes and all-indexes entries. securities must not be null.
      */
     @Override
-    public int c() {
+    public int getItemCount() {
         return securities.size() + 2;
     }
 
     @Override
-    public int g(int position) {
+    public int getItemViewType(int position) {
         if (position == 0 || position == securities.size() + 2 - 1)
             return 1;
         else
@@ -210,10 +210,10 @@ public class IndexesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     @Override
-    public void b(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         int position = i;
 
-        switch(viewHolder.g_4) {
+        switch(viewHolder.getItemViewType()) {
             case 1: {
                 GroupIndexHolder holder = (GroupIndexHolder)viewHolder;
 
@@ -221,7 +221,7 @@ public class IndexesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     ViewUtils.setImageResource(holder.context, R.drawable.gto_leading_index_icon, holder.binding.image);
                     holder.binding.text.setText(holder.context.getResources().getString(R.string.gto_main_indexes));
 
-                } else if (position == c() -1) {
+                } else if (position == getItemCount() -1) {
                     ViewUtils.setImageResource(holder.context, R.drawable.gto_all_indexes, holder.binding.image);
                     holder.binding.text.setText(holder.context.getResources().getString(R.string.gto_all_indexes));
                 }
@@ -271,7 +271,7 @@ public class IndexesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     @Override
-    public RecyclerView.ViewHolder b(ViewGroup container, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup container, int viewType) {
         // Any view type other than 1 or 2 returns null.
         RecyclerView.ViewHolder holder = null;
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);

@@ -24,6 +24,10 @@ public interface IAnnotation extends IAnnotationContainer {
 
     void onAxisAlignmentChanged(IAxis axis, AxisAlignment oldAlignment, AxisAlignment newAlignment);
 
+    void setX1(Comparable x1);
+
+    void setY1(Comparable y1);
+
     /** Places the annotation with the coordinate calculators of its two axes. */
     void update(IAxis xAxis, IAxis yAxis);
 }

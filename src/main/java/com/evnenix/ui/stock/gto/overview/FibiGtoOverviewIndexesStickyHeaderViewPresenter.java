@@ -150,6 +150,7 @@ public class FibiGtoOverviewIndexesStickyHeaderViewPresenter {
     }
 
     public class AdapterCallback implements IndexesAdapter.IndexSelectionListener {
+        public final FibiGtoOverviewIndexesStickyHeaderViewPresenter presenter = FibiGtoOverviewIndexesStickyHeaderViewPresenter.this;
     }
 
     /**

@@ -13,7 +13,7 @@ import app.chart.MultiSeriesChart;
 import app.chart.RatesVolumeChart;
 import app.gto.stocklist.GtoOverviewBasePresenter;
 import app.navigation.AmountFormatter;
-import app.core.utils.FontUtils;
+import app.navigation.SpanUtils;
 
 import com.evnenix.R;
 import com.evnenix.data.capital_market_gto.ZalreVikGtoChartData;
@@ -84,14 +84,14 @@ public class FibiGTOIndexGraphView extends FrameLayout {
         // The builder must be initialised before instance() is read, because every stock axis
         // below is built from it.
         IxveVioBuilder.init(stockChart.context);
-        stockChart.builder = IxveVioBuilder.instance();
-        stockChart.chartSurface.setBackgroundColor(stockChart.getColor(android.R.color.white));
-        FontStyle labelStyle = new FontStyle(FontUtils.getFontFamily(stockChart.context, R.string.roboto_regular),
-                stockChart.getDimension(R.dimen.gto_stock_chart_text_size),
-                stockChart.getColor(R.color.gto_stock_chart_text_color));
+        stockChart.chartBuilder = IxveVioBuilder.instance();
+        stockChart.chartSurface.setBackgroundColor(stockChart.resolveColor(android.R.color.white));
+        FontStyle labelStyle = new FontStyle(SpanUtils.loadTypeface(stockChart.context, stockChart.context.getString(R.string.roboto_regular)),
+                stockChart.resolveDimension(R.dimen.gto_stock_chart_text_size),
+                stockChart.resolveColor(R.color.gto_stock_chart_text_color));
 
         // date axis
-        stockChart.xAxis = ((AxisBuilder.DateAxisBuilder) stockChart.builder.newDateAxis()
+        stockChart.xAxis = ((AxisBuilder.DateAxisBuilder) stockChart.chartBuilder.newDateAxis()
                 .withAutoRangeMode(AutoRange.Once)).build();
         stockChart.xAxis.setAxisAlignment(AxisAlignment.Bottom);
         stockChart.xAxis.setDrawMajorGridLines(false);
@@ -101,28 +101,28 @@ public class FibiGTOIndexGraphView extends FrameLayout {
         stockChart.xAxis.setTickLabelStyle(labelStyle);
 
         // rates axis
-        stockChart.ratesAxis = ((AxisBuilder.NumericAxisBuilder) stockChart.builder.newNumericAxis()
+        stockChart.yAxis = ((AxisBuilder.NumericAxisBuilder) stockChart.chartBuilder.newNumericAxis()
                 .withAutoRangeMode(AutoRange.Once)).build();
-        stockChart.ratesAxis.setAxisAlignment(AxisAlignment.Left);
-        stockChart.ratesAxis.setDrawMajorGridLines(true);
-        stockChart.ratesAxis.setDrawMinorGridLines(false);
-        stockChart.ratesAxis.setDrawMajorTicks(false);
-        stockChart.ratesAxis.setDrawMinorTicks(false);
-        stockChart.ratesAxis.setMajorGridLineStyle(new SolidPenStyle(
-                stockChart.getColor(R.color.gto_stock_chart_grid_color), true,
-                stockChart.getDimension(R.dimen.gto_stock_chart_grid_stroke_width), null));
-        stockChart.ratesAxis.setAutoTicks(true);
+        stockChart.yAxis.setAxisAlignment(AxisAlignment.Left);
+        stockChart.yAxis.setDrawMajorGridLines(true);
+        stockChart.yAxis.setDrawMinorGridLines(false);
+        stockChart.yAxis.setDrawMajorTicks(false);
+        stockChart.yAxis.setDrawMinorTicks(false);
+        stockChart.yAxis.setMajorGridLineStyle(new SolidPenStyle(
+                stockChart.resolveColor(R.color.gto_stock_chart_grid_color), true,
+                stockChart.resolveDimension(R.dimen.gto_stock_chart_grid_stroke_width), null));
+        stockChart.yAxis.setAutoTicks(true);
         // Limits the rate axis to at most 6 labels, so they stay readable at the small label size.
-        stockChart.ratesAxis.setMaxAutoTicks(6);
+        stockChart.yAxis.setMaxAutoTicks(6);
         // For example, 1234.5 is labelled "1,234.5".
-        stockChart.ratesAxis.setTextFormatting("#,###.##");
-        stockChart.ratesAxis.setTickLabelStyle(labelStyle);
+        stockChart.yAxis.setTextFormatting("#,###.##");
+        stockChart.yAxis.setTickLabelStyle(labelStyle);
         // The rates series finds its y-axis by this id, so the two must match, and likewise for
         // "VOLUME".
-        stockChart.ratesAxis.setAxisId("RATES");
+        stockChart.yAxis.setAxisId("RATES");
 
         // volume axis
-        stockChart.volumeAxis = ((AxisBuilder.NumericAxisBuilder) stockChart.builder.newNumericAxis()
+        stockChart.volumeAxis = ((AxisBuilder.NumericAxisBuilder) stockChart.chartBuilder.newNumericAxis()
                 .withGrowBy(0.0, 0.1)).build();
         // GrowBy(0, 0.1) adds 10% headroom above the tallest volume bar and none below zero.
         stockChart.volumeAxis.setAxisTitlePlacement(AxisTitlePlacement.Right);
@@ -140,12 +140,12 @@ public class FibiGTOIndexGraphView extends FrameLayout {
         stockChart.volumeAxis.setTickLabelStyle(labelStyle);
         stockChart.volumeAxis.setAxisId("VOLUME");
 
-        Collections.addAll(stockChart.chartSurface.getYAxes(), stockChart.ratesAxis);
+        Collections.addAll(stockChart.chartSurface.getYAxes(), stockChart.yAxis);
         Collections.addAll(stockChart.chartSurface.getYAxes(), stockChart.volumeAxis);
         Collections.addAll(stockChart.chartSurface.getXAxes(), stockChart.xAxis);
         // The right-outer strategy from RatesVolumeChart lays out the right-aligned volume axis.
         stockChart.chartSurface.setLayoutManager(new DefaultLayoutManager.Builder()
-                .setRightOuterAxesLayoutStrategy(new RatesVolumeChart.RightAxesLayoutStrategy())
+                .setRightOuterAxesLayoutStrategy(new RatesVolumeChart.StackedAxisLayoutStrategy(null))
                 .build());
         binding.chartContainer.addView(stockChart.chartSurface);
     }
@@ -200,7 +200,7 @@ public class FibiGTOIndexGraphView extends FrameLayout {
 
             // Refresh data
             indexChartView.xAxis.setTextFormatting(getContext().getString(historyDateFormatRes));
-            indexChartView.drawHistory(historyData);
+            indexChartView.drawSeries(historyData);
             indexChartView.chartSurface.setVisibility(VISIBLE);
             // Hides the other two charts so only the index chart shows.
             secondaryChartView.chartSurface.setVisibility(INVISIBLE);
@@ -335,7 +335,7 @@ public class FibiGTOIndexGraphView extends FrameLayout {
             if (selectedIndexTab != tab.getPosition()) {
                 if (indexListener != null) {
                     selectedIndexTab = tab.getPosition();
-                    ((GtoOverviewBasePresenter) indexListener).view.binding.indexGraphBinding.indexTabs
+                    ((GtoOverviewBasePresenter) indexListener).holder.binding.sectionInclude.tabLayout
                             .selectTabAt(selectedIndexTab);
                 }
             }
