@@ -55,7 +55,7 @@ public class OperationsAdapter extends PortfolioAdapter {
         orders = new ArrayList<>();
         filtered = true;
         showEmptyState = true;
-        a_76.b();
+        notifyDataSetChanged();
     }
 
 

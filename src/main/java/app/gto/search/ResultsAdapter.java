@@ -79,7 +79,7 @@ public class ResultsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 	public void setData(ZalreVikForeignSearchData searchData) {
 		items = searchData.getShemniarList();
 		hasMore = searchData.isNextPage();
-		a_76.b();
+		notifyDataSetChanged();
 	}
 
 	@Override

@@ -140,7 +140,7 @@ public class StakeholderAnalysisAdapter extends StockAnalysisAdapter {
   @Override
   public void setSecurity(ZalreVikGtoStockSecurityData security) {
     this.security = security;
-    a_76.b();
+    notifyDataSetChanged();
 
     pieSegments.clear();
     addSegment(context.getResources().getString(R.string.gto_stock_stake_holders_value_title3),

@@ -55,12 +55,12 @@ public abstract class StockAnalysisAdapter extends CollapsibleAdapter {
 
 	public void setCompany(ZalreVikGtoStockCompanyData company) {
 		this.company = company;
-		a_76.b();
+		notifyDataSetChanged();
 	}
 
 	public void setSecurity(ZalreVikGtoStockSecurityData security) {
 		this.security = security;
-		a_76.b();
+		notifyDataSetChanged();
 	}
 
 	public StockAnalysisAdapter(Context context) {
@@ -124,8 +124,8 @@ public abstract class StockAnalysisAdapter extends CollapsibleAdapter {
 			this.binding = binding;
 			binding.tabLayout.setTabs(tabTitles);
 			binding.tabLayout.setTabMode(1);
-			binding.tabLayout.a(new TabChangeListener());
-			binding.tabLayout.c(selectedTab);
+			binding.tabLayout.addOnTabSelectedListener(new TabChangeListener());
+			binding.tabLayout.selectTabAt(selectedTab);
 		}
 
 		public static void bindHeader(HeaderViewHolder holder) {
@@ -134,21 +134,21 @@ public abstract class StockAnalysisAdapter extends CollapsibleAdapter {
 				security = holder.outer().security.getFirstSecurity();
 			}
 
-			holder.binding.commentsView.d();
+			holder.binding.commentsView.hideTitle();
 			int sectionVisibility = View.GONE;
 			if (holder.outer().stockType.equals(ZalreVikGtoStockTypeCheckData.StockType.ETF_IL_EQUITY) ||
 					holder.outer().stockType.equals(ZalreVikGtoStockTypeCheckData.StockType.ETF_FOREIGN) ||
 					holder.outer().stockType.equals(ZalreVikGtoStockTypeCheckData.StockType.ETF_IL_FUND)) {
 				if (security != null && security.getCompanyActivity() != null) {
 					sectionVisibility = View.VISIBLE;
-					holder.binding.commentsView.a(security.getCompanyActivity(), 2);
+					holder.binding.commentsView.setDirectionalText(security.getCompanyActivity(), 2);
 					holder.binding.titleText.setText(holder.outer().context.getResources().getString(R.string.gto_stock_company_activity));
 
 				}
 			} else {
-				if (holder.outer().company.getCompany() != null && !TextUtils.isEmpty(holder.outer().company.getCompany().getProfileText())) {
+				if (holder.outer().company.getCompany() != null && !TextUtils.isEmpty(holder.outer().company.getCompany().getCompanyActivity())) {
 					sectionVisibility = View.VISIBLE;
-					holder.binding.commentsView.a(holder.outer().company.getCompany().getProfileText(), 2);
+					holder.binding.commentsView.setDirectionalText(holder.outer().company.getCompany().getCompanyActivity(), 2);
 					holder.binding.titleText.setText(holder.outer().context.getResources().getString(R.string.gto_stock_company_profile));
 				}
 			}
@@ -208,7 +208,7 @@ public abstract class StockAnalysisAdapter extends CollapsibleAdapter {
 
 							AbstractStockTabFragment current = fragment.page;
 							AbstractStockTabFragment.StockViewHolder viewHolder = current.viewHolder;
-							for (Pair pair : current.observers) {
+							for (Pair pair : current.liveDataObservers) {
 								((LiveData) pair.first).removeObserver((Observer) pair.second);
 							}
 
@@ -223,12 +223,12 @@ public abstract class StockAnalysisAdapter extends CollapsibleAdapter {
 									fragment.page = new StockOverviewViewModel(fragment);
 									break;
 								case 3:
-									fragment.page = new AdditionalAnalysisPage(fragment);
+									fragment.page = new BondStockFragment(fragment);
 									break;
 							}
 
 							fragment.page.host2 = fragment;
-							fragment.page.setupTabs(viewHolder, null);
+							fragment.page.onBindViewHolder(viewHolder, null);
 						}
 					}
 				}
