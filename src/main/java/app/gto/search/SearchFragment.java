@@ -107,11 +107,11 @@ public class SearchFragment extends PermissionFragment {
 			updateState(STATE_LST_SEARCHES);
 			setupLastSearches();
 		}
-		TextView stockMarketLink = binding.stockList.stockMarketLink;
+		TextView stockMarketLink = binding.stockList.labelTop;
 		SpannableTextBuilder linkText = new SpannableTextBuilder(getString(R.string.gto_stock_market_link), new StockLinkListener());
 		ViewUtils.applySpanStyle(linkText, 0);
 		stockMarketLink.setText(linkText.text);
-		binding.stockList.stockMarketLink.setMovementMethod(LinkMovementMethod.getInstance());
+		binding.stockList.labelTop.setMovementMethod(LinkMovementMethod.getInstance());
 		binding.multiSwitch.setTitlesResources(getResources().getStringArray(R.array.gto_search_markets_types_titles));
 		// Starts on the GTO tab to match the initial searchMode of GTO_RESULTS.
 		binding.multiSwitch.setSelectedPosition(GTO_STOCK_MARKET_TAB_POSITION);
@@ -142,9 +142,9 @@ public class SearchFragment extends PermissionFragment {
 			FlowLayoutManager flowLayoutManager = new FlowLayoutManager();
 			flowLayoutManager.setAlignment(Alignment.RIGHT);
 			flowLayoutManager.setAutoMeasureEnabled(true);
-			binding.stockList.lastSearchesList.setLayoutManager(flowLayoutManager);
+			binding.stockList.itemList.setLayoutManager(flowLayoutManager);
 			lastSearchAdapter.listener = new GtoListenerBridge();
-			binding.stockList.lastSearchesList.setAdapter(lastSearchAdapter);
+			binding.stockList.itemList.setAdapter(lastSearchAdapter);
 			lastSearchAdapter.notifyDataSetChanged();
 		} else {
 			lastSearchAdapter.items = reversedHistory;
@@ -178,19 +178,19 @@ public class SearchFragment extends PermissionFragment {
 		int emptyListVisibility;
 		switch (state) {
 			case STATE_NO_RESULTS:
-				binding.stockList.lastSearchesList.setVisibility(View.GONE);
-				binding.stockList.titleText.setVisibility(View.VISIBLE);
+				binding.stockList.itemList.setVisibility(View.GONE);
+				binding.stockList.labelBottom.setVisibility(View.VISIBLE);
 				SpannableTextBuilder noResultsText = new SpannableTextBuilder(getString(R.string.gto_no_search_results), new HistoryTabListener());
-				SpannableTextBuilder.Range pressHere = noResultsText.findRange(getString(R.string.press_here));
+				SpannableTextBuilder.SpanRange pressHere = noResultsText.findRange(getString(R.string.press_here));
 				// Only the "press here" part of the message is clickable, sized and underlined.
 				// Clicking it switches to the other market.
 				pressHere.addClickSpan(0);
 				pressHere.addAbsoluteSize(getResources(), R.dimen.font_size_8);
 				pressHere.addUnderline();
-				binding.stockList.titleText.setText(noResultsText.text);
-				binding.stockList.titleText.setMovementMethod(LinkMovementMethod.getInstance());
-				ViewUtils.setTextColorFromResource(this, R.color.lust, binding.stockList.titleText);
-				binding.stockList.stockMarketLink.setVisibility(View.VISIBLE);
+				binding.stockList.labelBottom.setText(noResultsText.text);
+				binding.stockList.labelBottom.setMovementMethod(LinkMovementMethod.getInstance());
+				ViewUtils.setTextColorFromResource(this, R.color.lust, binding.stockList.labelBottom);
+				binding.stockList.labelTop.setVisibility(View.VISIBLE);
 				binding.container.setVisibility(View.GONE);
 				binding.footerItem.getRoot().setVisibility(View.GONE);
 				emptyListVisibility = View.VISIBLE;
@@ -204,10 +204,10 @@ public class SearchFragment extends PermissionFragment {
 				binding.container.setVisibility(View.GONE);
 				// The recent-searches panel shows only in GTO mode.
 				emptyListVisibility = searchMode == GTO_RESULTS ? View.VISIBLE : View.GONE;
-				ViewUtils.setTextFromResource(this, R.string.gto_last_serach_title, binding.stockList.titleText);
-				ViewUtils.setTextColorFromResource(this, R.color.stock_tab_item_checked_text, binding.stockList.titleText);
-				binding.stockList.stockMarketLink.setVisibility(View.GONE);
-				binding.stockList.lastSearchesList.setVisibility(View.VISIBLE);
+				ViewUtils.setTextFromResource(this, R.string.gto_last_serach_title, binding.stockList.labelBottom);
+				ViewUtils.setTextColorFromResource(this, R.color.stock_tab_item_checked_text, binding.stockList.labelBottom);
+				binding.stockList.labelTop.setVisibility(View.GONE);
+				binding.stockList.itemList.setVisibility(View.VISIBLE);
 				binding.footerItem.getRoot().setVisibility(View.GONE);
 				break;
 			case STATE_LOADING:
@@ -238,7 +238,7 @@ public class SearchFragment extends PermissionFragment {
 				foreignResultsAdapter.hasMore = false;
 				foreignResultsAdapter.notifyDataSetChanged();
 				loadingMore = false;
-			} else if (result.isEmpty()) {
+			} else if (result.isRecoverable()) {
 				updateState(STATE_NO_RESULTS);
 			} else {
 				((FibiHeader) getActivity().findViewById(R.id.fibiHeader)).setErrorMessage(result);
@@ -331,14 +331,14 @@ public class SearchFragment extends PermissionFragment {
 			// ErrorObserver clears it.
 			if (searchMode == FOREIGN_RESULTS && foreignSearchData.isNextPage() && !loadingMore) {
 				LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-				if (linearLayoutManager.N() == linearLayoutManager.j() - 1) {
+				if (linearLayoutManager.findLastVisibleItemPosition() == linearLayoutManager.getItemCount() - 1) {
 					loadingMore = true;
 					viewModel.removeObservers(SearchFragment.this);
 					// The error observer is registered again after the removal so that a failed
 					// page request still resets loadingMore.
 					viewModel.getResultLiveData().observe(SearchFragment.this, errorObserver);
-					viewModel.searchForeignNextPage(query, foreignSearchData)
-							.a(SearchFragment.this, new ForeignSearchObserver());
+					viewModel.searchForeign(query, foreignSearchData)
+							.observe(SearchFragment.this, new ForeignSearchObserver());
 				}
 			}
 		}
@@ -361,8 +361,8 @@ public class SearchFragment extends PermissionFragment {
 		 */
 		public final void selectSearchTab(int tabPosition) {
 			binding.multiSwitch.setSelectedPosition(tabPosition);
-			binding.stockList.titleText.setVisibility(View.GONE);
-			binding.stockList.stockMarketLink.setVisibility(View.GONE);
+			binding.stockList.labelBottom.setVisibility(View.GONE);
+			binding.stockList.labelTop.setVisibility(View.GONE);
 
 			// Calls selectMarket instead of onSelected, because onSelected would clear the typed
 			// query.
