@@ -240,8 +240,8 @@ public class PortfolioPieAdapter extends PortfolioAdapter
 
 
 				AccessibilityDescriptionBuilder builder = new AccessibilityDescriptionBuilder(context);
-				builder.appendWithDescription(binding.rightText.getText(), R.string.conDesc_percentFromPortfolio);
-				builder.append(binding.leftText.getText());
+				builder.addSubject(binding.rightText.getText(), R.string.conDesc_percentFromPortfolio);
+				builder.addText(binding.leftText.getText());
 				binding.getRoot().setContentDescription(builder.build());
 			}
 

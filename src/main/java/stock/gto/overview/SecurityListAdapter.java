@@ -198,10 +198,10 @@ public class SecurityListAdapter extends CollapsibleAdapter {
 
     AccessibilityDescriptionBuilder build = new AccessibilityDescriptionBuilder(viewHolder.context);
 
-    build.addLabeled(viewHolder.binding.labelText.getText(), R.string.conDesc_GtoOverviewStockListTitle);
-    build.addLabeled(viewHolder.binding.amountTwo.getText(), R.string.conDesc_GtoOverviewStockListLastRate);
-    build.addValue(viewHolder.binding.percentOne.getText(), null, R.string.conDesc_GtoOverviewStockListPercent, true, false);
-    build.addResource(descRes);
+    build.addSubject(viewHolder.binding.labelText.getText(), R.string.conDesc_GtoOverviewStockListTitle);
+    build.addSubject(viewHolder.binding.amountTwo.getText(), R.string.conDesc_GtoOverviewStockListLastRate);
+    build.addPrice(viewHolder.binding.percentOne.getText(), null, R.string.conDesc_GtoOverviewStockListPercent, true, false);
+    build.addString(descRes);
 
     viewHolder.binding.getRoot().setContentDescription(build.build());
   }

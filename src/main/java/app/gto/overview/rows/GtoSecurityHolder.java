@@ -44,7 +44,7 @@ public class GtoSecurityHolder extends RecyclerView.ViewHolder
 
     public GtoSecurityHolder(GtoCardBinding binding, Context context, GtoSecurityActionListener listener)
     {
-        super(binding.root);
+        super(binding.getRoot());
 
         this.binding = binding;
         this.context = context;
@@ -74,22 +74,22 @@ public class GtoSecurityHolder extends RecyclerView.ViewHolder
 
         final Resources resources = context.getResources();
 
-        binding.buyBinding.amountOne.setTextValue(resources.getString(R.string.gto_security_number), stockNumber);
+        binding.buyBinding.firstItem.setTextValue(resources.getString(R.string.gto_security_number), stockNumber);
         final String baseRate = security.getBaseRate();
         final String baseRateTitle = resources.getString(R.string.gto_index_base_rate);
-        binding.buyBinding.removeButton.setAmountValue(baseRateTitle, baseRate);
+        binding.buyBinding.secondItem.setAmountValue(baseRateTitle, baseRate);
 
         final String dailyLowestRate = security.getDailyLowestRate();
         final String dailyLowTitle = resources.getString(R.string.gto_index_daily_lower_rate);
-        binding.buyBinding.iconOne.setAmountValue(dailyLowTitle, dailyLowestRate);
+        binding.buyBinding.thirdItem.setAmountValue(dailyLowTitle, dailyLowestRate);
 
         final String dailyHighestRate = security.getDailyHighestRate();
         final String dailyHighTitle = resources.getString(R.string.gto_index_daily_highest_rate);
-        binding.sellBinding.amountOne.setAmountValue(dailyHighTitle, dailyHighestRate);
+        binding.sellBinding.firstItem.setAmountValue(dailyHighTitle, dailyHighestRate);
 
         final String dailyNisRevenue = security.getDailyNISRevenue();
         final String dailyRevenueTitle = resources.getString(R.string.gto_index_daily_nis_ravenue);
-        binding.sellBinding.removeButton.setAmountValue(dailyRevenueTitle, dailyNisRevenue);
+        binding.sellBinding.secondItem.setAmountValue(dailyRevenueTitle, dailyNisRevenue);
 
         // The same weight is passed to updateContentDescriptions, so the spoken label matches
         // whichever value this cell shows.
@@ -98,13 +98,13 @@ public class GtoSecurityHolder extends RecyclerView.ViewHolder
             final String weightValue = AmountFormatter.formatAmount(weight, 2);
             final String weightTitle = resources.getString(R.string.gto_index_weight);
             final String weightPercentage = resources.getString(R.string.gto_indexes_chart_value_percent, weightValue);
-            binding.sellBinding.iconOne.setTextValue(weightTitle, weightPercentage);
+            binding.sellBinding.thirdItem.setTextValue(weightTitle, weightPercentage);
         }
         else
         {
             final String dailyTurnOver = security.getDailyTurnover();
             final String dailyTurnoverTitle = resources.getString(R.string.gto_index_daily_turnover);
-            binding.sellBinding.iconOne.setAmountValue(dailyTurnoverTitle, dailyTurnOver);
+            binding.sellBinding.thirdItem.setAmountValue(dailyTurnoverTitle, dailyTurnOver);
         }
 
         // These must be assigned before updateContentDescriptions below. A portfolio bind replaces
@@ -139,21 +139,21 @@ public class GtoSecurityHolder extends RecyclerView.ViewHolder
 
         final Resources resources = context.getResources();
 
-        binding.buyBinding.amountOne.setTextValue(resources.getString(R.string.gto_security_number), no);
+        binding.buyBinding.firstItem.setTextValue(resources.getString(R.string.gto_security_number), no);
 
         final String amount = security.getKamut();
         final String amountTitle = resources.getString(R.string.gto_my_portfolio_quantity);
-        binding.buyBinding.removeButton.setAmountValue(amountTitle, amount);
+        binding.buyBinding.secondItem.setAmountValue(amountTitle, amount);
 
         // An empty formatted percentage leaves the value blank instead of wrapping an empty string
         // in the percent format.
         if(tempStringPercentage.isEmpty())
         {
-            binding.buyBinding.iconOne.setTextValue(context.getResources().getString(R.string.gto_my_portfolio_percent), "");
+            binding.buyBinding.thirdItem.setTextValue(context.getResources().getString(R.string.gto_my_portfolio_percent), "");
         }
         else
         {
-            binding.buyBinding.iconOne.setTextValue(context.getResources().getString(R.string.gto_my_portfolio_percent), context.getResources().getString(R.string.gto_indexes_chart_value_percent, tempStringPercentage));
+            binding.buyBinding.thirdItem.setTextValue(context.getResources().getString(R.string.gto_my_portfolio_percent), context.getResources().getString(R.string.gto_indexes_chart_value_percent, tempStringPercentage));
         }
 
         final String shinuyShaarAlutMutamPercentage = security.getShaarAlutMutam();
@@ -166,23 +166,23 @@ public class GtoSecurityHolder extends RecyclerView.ViewHolder
             String checkedAmountValue = shinuyShaarAlutMutamPercentage;
             String shinuyShaarAlutMutamNew = AmountFormatter.formatAmount(checkedAmountValue, 2);
 
-            binding.sellBinding.amountOne.setAmountValue(context.getResources().getString(R.string.gto_my_portfolio_change), shinuyShaarAlutMutamNew);
+            binding.sellBinding.firstItem.setAmountValue(context.getResources().getString(R.string.gto_my_portfolio_change), shinuyShaarAlutMutamNew);
             String exchangeTypeKey = amountKey;
             // Map.get returns null for an absent key, and that null is what reaches
             // setSpecifiedCurrency.
             final String exchangeType = exchangeTypes.get(exchangeTypeKey);
-            binding.sellBinding.amountOne.getAmountTextView().setSpecifiedCurrency(exchangeType);
+            binding.sellBinding.firstItem.getAmountTextView().setSpecifiedCurrency(exchangeType);
         }
         else
         {
-            binding.sellBinding.amountOne.setTextValue
+            binding.sellBinding.firstItem.setTextValue
                     (context.getResources().getString(R.string.gto_my_portfolio_change), shinuyShaarAlutMutamPercentage);
         }
 
         String checkedAmountValue = security.getShinuyShaarAlutMutamNum();
         String shinuyShaarAlutMutamNewPercent = AmountFormatter.formatAmount(checkedAmountValue, 2);
 
-        binding.sellBinding.removeButton.setChangeValue
+        binding.sellBinding.secondItem.setChangeValue
                 (context.getResources().getString(R.string.gto_my_portfolio_change_in_shekel2), shinuyShaarAlutMutamNewPercent);
 
         // The portfolio meanings are reused in fields named for page data. The null weight passed
@@ -239,17 +239,17 @@ public class GtoSecurityHolder extends RecyclerView.ViewHolder
     public final void updateContentDescriptions(String selectedWeight)
     {
         AccessibilityDescriptionBuilder builderOne = new AccessibilityDescriptionBuilder(context);
-        builderOne.appendText(binding.buyBinding.amountOne.getAmountText(), numberDescRes);
-        builderOne.appendText(binding.buyBinding.removeButton.getAmountText(), baseRateDescRes);
-        builderOne.appendText(binding.buyBinding.iconOne.getAmountText(), dailyLowDescRes);
-        binding.buyBinding.root.setContentDescription(builderOne.build());
+        builderOne.addSubject(binding.buyBinding.firstItem.getAmountText(), numberDescRes);
+        builderOne.addSubject(binding.buyBinding.secondItem.getAmountText(), baseRateDescRes);
+        builderOne.addSubject(binding.buyBinding.thirdItem.getAmountText(), dailyLowDescRes);
+        binding.buyBinding.itemsLayout.setContentDescription(builderOne.build());
 
         AccessibilityDescriptionBuilder builderTwo = new AccessibilityDescriptionBuilder(context);
         boolean hasWeight = selectedWeight != null;
-        builderTwo.appendText(binding.sellBinding.amountOne.getAmountText(), dailyHighDescRes);
-        builderTwo.appendText(binding.sellBinding.removeButton.getAmountText(), dailyRevenueDescRes);
-        builderTwo.appendText(binding.sellBinding.iconOne.getAmountText(), hasWeight ? R.string.conDesc_GtoOverviewStockListWeight : turnoverDescRes);
-        binding.sellBinding.root.setContentDescription(builderTwo.build());
+        builderTwo.addSubject(binding.sellBinding.firstItem.getAmountText(), dailyHighDescRes);
+        builderTwo.addSubject(binding.sellBinding.secondItem.getAmountText(), dailyRevenueDescRes);
+        builderTwo.addSubject(binding.sellBinding.thirdItem.getAmountText(), hasWeight ? R.string.conDesc_GtoOverviewStockListWeight : turnoverDescRes);
+        binding.sellBinding.itemsLayout.setContentDescription(builderTwo.build());
     }
 
     public final void applyGraphHint()

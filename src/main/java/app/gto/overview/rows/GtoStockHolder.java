@@ -105,10 +105,10 @@ public class GtoStockHolder extends RecyclerView.ViewHolder
         AccessibilityDescriptionBuilder builder = new AccessibilityDescriptionBuilder(context);
         // The three description fields are read here but never assigned in this class. They stay 0
         // unless set from outside.
-        builder.appendText(binding.labelText.getText(), nameDescRes);
-        builder.appendText(binding.amountTwo.getText(), changeDescRes);
-        builder.appendValue(binding.percentTwo.getText(), null, valueDescRes, true, false);
-        builder.appendResource(expandDescRes);
+        builder.addSubject(binding.labelText.getText(), nameDescRes);
+        builder.addSubject(binding.amountTwo.getText(), changeDescRes);
+        builder.addPrice(binding.percentTwo.getText(), null, valueDescRes, true, false);
+        builder.addString(expandDescRes);
         binding.root.setContentDescription(builder.build());
     }
 
