@@ -45,7 +45,7 @@ public class ActionViewHolder extends RecyclerView.ViewHolder {
 
         @Override
         public void onClick(View view) {
-            listener.onIndexSelected(c());
+            listener.onIndexSelected(getAdapterPosition());
         }
     }
 

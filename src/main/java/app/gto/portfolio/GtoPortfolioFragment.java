@@ -1,5 +1,6 @@
 package app.gto.portfolio;
 
+import app.databinding2.GtoPortfolioBinding;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -194,10 +195,10 @@ public class GtoPortfolioFragment extends PermissionFragment implements Portfoli
 		presenter.host = this;
 		presenter.bindViews(holder, null);
 
-		tabs = new PortfolioTabsController(holder.binding.topPanel, new TabListener());
-		tabs.binding.tabSelector.selectTab(initialTab);
+		tabs = new PortfolioTabsController((GtoPortfolioBinding) holder.pairBinding.topPanel, new TabListener());
+		tabs.binding.mainTabView.selectTabAt(initialTab);
 
-		return holder.rootView;
+		return holder.view;
 	}
 
 	@Override
@@ -208,10 +209,13 @@ public class GtoPortfolioFragment extends PermissionFragment implements Portfoli
 
 	class TabListener implements PortfolioTabsController.TabsListener
 	{
+		final GtoPortfolioFragment fragment = GtoPortfolioFragment.this;
 	}
 
 	class OrderCallback implements OrderInstructionDialog.InstructionDialogListener
 	{
+		final GtoPortfolioFragment fragment = GtoPortfolioFragment.this;
+
 		@Override
 		public void onCancelOrder(ZalreVikGtoMyPortfolioOperationsData.Message.Order order)
 		{

@@ -267,7 +267,7 @@ public class OperationsAdapter extends PortfolioAdapter {
                     // listener a GtoPortfolioFragment; any other type throws ClassCastException.
                     OperationsPage.OrderSelectionListener selectionListener = ((OperationsListenerImpl) listener).orderSelectionListener;
                     if (selectionListener != null) {
-                        ((GtoPortfolioFragment) selectionListener).onOrderSelected(order, expanded);
+                        ((GtoPortfolioFragment) selectionListener).showOrder(order, expanded);
                     }
                 }
 

@@ -47,7 +47,7 @@ public class OrderExecutionsDialog extends DialogFragment   {
             binding.contentBinding.removeButton.setTextValue(r.getString(R.string.papers_currency), order.getNeCurrency());
         }
         String actionType = order.getSugPeula();
-        binding.contentBinding.amountOne.getTextView().setTextColor(r.getColor(GtoPortfolioFragment.getActionTypeColor(actionType)));
+        binding.contentBinding.amountOne.getTextView().setTextColor(r.getColor(GtoPortfolioFragment.getStatusColor(actionType)));
         binding.contentBinding.amountOne.setTextValue(r.getString(R.string.gto_my_portfolio_filter_action_type), actionType);
         binding.contentBinding.layoutOne.setTextValue(r.getString(R.string.gto_my_portfolio_instruction_header_status), order.getStatusOrder());
         LinearLayoutManager mManager = new LinearLayoutManager(getActivity());

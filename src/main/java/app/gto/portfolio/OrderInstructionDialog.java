@@ -61,7 +61,7 @@ public class OrderInstructionDialog extends DialogFragment {
         }
         String actionType = order.getSugPeula();
         // The color is chosen from the action type before its value is shown.
-        binding.sectionSix.amountOne.getTextView().setTextColor(r.getColor(GtoPortfolioFragment.getActionTypeColor(actionType)));
+        binding.sectionSix.amountOne.getTextView().setTextColor(r.getColor(GtoPortfolioFragment.getStatusColor(actionType)));
         binding.sectionSix.amountOne.setTextValue(r.getString(R.string.gto_my_portfolio_filter_action_type), actionType);
         binding.sectionSix.layoutOne.setTextValue(r.getString(R.string.gto_my_portfolio_instruction_header_status), order.getStatusOrder());
 
@@ -161,7 +161,7 @@ public class OrderInstructionDialog extends DialogFragment {
                 binding.secondContainer.setOnClickListener(view -> {
                     this.dismiss();
                     if (listener != null) {
-                        ((GtoPortfolioFragment.OrderDialogListener) listener).onEditOrderSelected(order);
+                        ((GtoPortfolioFragment.OrderCallback) listener).onChangeOrder(order);
                     }
                 });
             }
@@ -170,7 +170,7 @@ public class OrderInstructionDialog extends DialogFragment {
                 binding.firstContainer.setOnClickListener(view -> {
                     this.dismiss();
                     if (listener != null) {
-                        ((GtoPortfolioFragment.OrderDialogListener) listener).onCancelOrderSelected(order);
+                        ((GtoPortfolioFragment.OrderCallback) listener).onCancelOrder(order);
                     }
                 });
             }
@@ -182,7 +182,7 @@ public class OrderInstructionDialog extends DialogFragment {
             binding.sectionSix.iconOne.setOnClickListener(view -> {
                 this.dismiss();
                 if (listener != null) {
-                    GtoPortfolioFragment.showOrderExecutions(((GtoPortfolioFragment.OrderDialogListener) listener).fragment, order);
+                    ((GtoPortfolioFragment.OrderCallback) listener).fragment.showExecutions(order);
                 }
             });
         }
@@ -218,6 +218,9 @@ public class OrderInstructionDialog extends DialogFragment {
     }
 
     public interface InstructionDialogListener {
+        void onCancelOrder(ZalreVikGtoMyPortfolioOperationsData.Message.Order order);
+
+        void onChangeOrder(ZalreVikGtoMyPortfolioOperationsData.Message.Order order);
     }
 
     /**

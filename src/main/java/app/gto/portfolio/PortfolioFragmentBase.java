@@ -1,5 +1,7 @@
 package app.gto.portfolio;
 
+import app.databinding2.HeaderBarBinding;
+import app.databinding2.GtoPortfolioBinding;
 import android.util.Pair;
 import android.view.View;
 
@@ -59,7 +61,7 @@ public abstract class PortfolioFragmentBase extends Presenter implements Portfol
         if (host != null) {
             ((GtoPortfolioFragment) host).showLoading();
         }
-        observeSource(((GtoPortfolioFragment) viewHost).viewModel.getMainData(), new ResponseObserver());
+        observeSource(((GtoPortfolioFragment) viewHost).viewModel.loadMainData(), new ResponseObserver());
         binding.pairBinding.bottomPanel.getRoot().setOnClickListener(v -> {
             if (host != null) {
                 ((GtoPortfolioFragment) host).reloadPresenter();
@@ -71,11 +73,11 @@ public abstract class PortfolioFragmentBase extends Presenter implements Portfol
         this.portfolio = portfolio;
         String updateDate = portfolio.getAsOfDateTime();
         if (updateDate != null) {
-            binding.pairBinding.bottomPanel.updateDateText.setText(((GtoPortfolioFragment) viewHost).getContext().getResources().getString(R.string.capital_market_up_to_date, updateDate));
+            ((HeaderBarBinding) binding.pairBinding.bottomPanel).titleText.setText(((GtoPortfolioFragment) viewHost).getContext().getResources().getString(R.string.capital_market_up_to_date, updateDate));
         }
 
         if (!hasNoData) {
-            binding.pairBinding.topPanel.commentsView.reset();
+            ((GtoPortfolioBinding) binding.pairBinding.topPanel).commentsView.hideTitle();
             if (portfolio.getComments().size() != 0) {
                 String comments = "";
                 for (Comment c : portfolio.getComments()) {
@@ -85,12 +87,12 @@ public abstract class PortfolioFragmentBase extends Presenter implements Portfol
                                     .append(". ")
                                     .toString();
                 }
-                binding.pairBinding.topPanel.commentsView.init();
-                binding.pairBinding.topPanel.commentsView.setMessage(comments, 2);
-                binding.pairBinding.topPanel.commentsView.setVisibility(View.VISIBLE);
+                ((GtoPortfolioBinding) binding.pairBinding.topPanel).commentsView.showPreview();
+                ((GtoPortfolioBinding) binding.pairBinding.topPanel).commentsView.setDirectionalText(comments, 2);
+                ((GtoPortfolioBinding) binding.pairBinding.topPanel).commentsView.setVisibility(View.VISIBLE);
             }
         } else {
-            binding.pairBinding.topPanel.commentsView.setVisibility(View.GONE);
+            ((GtoPortfolioBinding) binding.pairBinding.topPanel).commentsView.setVisibility(View.GONE);
         }
 
         if (adapter != null) {
@@ -109,7 +111,7 @@ public abstract class PortfolioFragmentBase extends Presenter implements Portfol
         if (gtoPortfolioList.getLayoutManager() == null) {
             gtoPortfolioList.setLayoutManager(new LinearLayoutManager(((GtoPortfolioFragment) viewHost).getContext()));
         }
-        gtoPortfolioList.getRecycledViewPool().b();
+        gtoPortfolioList.getRecycledViewPool().clear();
         adapter.tabListener = this;
         gtoPortfolioList.setAdapter(adapter);
         this.adapter = adapter;
@@ -123,7 +125,7 @@ public abstract class PortfolioFragmentBase extends Presenter implements Portfol
         StickyHeaderHelper helper = scrollHelper;
         // restore the previous scroll offset once the list is laid out
         helper.recyclerView.post(() -> helper.scrollHeader(currentScrollPosition, null));
-        helper.headerView.setOnTouchListener(helper.new HeaderTouchListener(null));
+        helper.headerView.setOnTouchListener(helper.new HeaderTouchInterceptor(null));
         if (host != null) {
             ((GtoPortfolioFragment) host).showProgress();
         }
@@ -131,14 +133,14 @@ public abstract class PortfolioFragmentBase extends Presenter implements Portfol
 
     public void observeSource(LiveData source, Observer observable) {
         GtoPortfolioFragment fragment = (GtoPortfolioFragment) viewHost;
-        fragment.C();
+        fragment.getLifecycleOwner();
         source.observe(fragment, observable);
         liveDataSources.add(new Pair(source, observable));
     }
 
     public void removeObservers(Presenter.ViewHolder holder) {
         for (Pair<LiveData, Observer> pair : liveDataSources){
-            pair.first.a(pair.second);
+            pair.first.removeObserver(pair.second);
         }
     }
 
@@ -148,7 +150,7 @@ public abstract class PortfolioFragmentBase extends Presenter implements Portfol
         public void onChanged(Object response) {
             BaseResponseData gtoData = (ZalreVikGtoMainData) response;
             hasNoData = gtoData == null || gtoData.hasNoDataFlag();
-            observeSource(((GtoPortfolioFragment) viewHost).viewModel.getPortfolioData(), new PortfolioObserver());
+            observeSource(((GtoPortfolioFragment) viewHost).viewModel.loadMyPortfolio(), new PortfolioObserver());
         }
     }
 

@@ -127,7 +127,7 @@ public class PortfolioOperationsAdapter extends PortfolioAdapter {
         private class ExpandClickListener implements View.OnClickListener {
             @Override
             public void onClick(View v) {
-                toggleExpand(c());
+                toggleExpand(getAdapterPosition());
             }
         }
     }

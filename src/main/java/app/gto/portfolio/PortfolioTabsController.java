@@ -21,30 +21,30 @@ public class PortfolioTabsController {
         this.binding = binding;
         this.listener = listener;
         String[] tabNames = context.getResources().getStringArray(R.array.gto_my_portfolio_main_tabs_list);
-        this.binding.mainTabView.setTabs(tabNames, new int[] { R.drawable.gto_my_portfolio_tab_selector, R.drawable.gto_my_portfolio_perform_tab_selector});
+        this.binding.mainTabView.addTabs(tabNames, new int[] { R.drawable.gto_my_portfolio_tab_selector, R.drawable.gto_my_portfolio_perform_tab_selector});
         this.binding.mainTabView.setBackground(context.getResources().getDrawable(R.drawable.gto_my_portfolio_main_tabs_background));
-        this.binding.mainTabView.a(this.new TabSelectionListener());
+        this.binding.mainTabView.addOnTabSelectedListener(this.new TabSelectionListener());
     }
 
     private class TabSelectionListener implements TabLayout.OnTabSelectedListener {
 
         @Override
         public void onTabSelected(TabLayout.Tab tab) {
-            binding.mainTabView.updateSelectedTab(tab.getPosition());
+            binding.mainTabView.selectTabAt(tab.getPosition());
             if (listener != null) {
                 int position = tab.getPosition();
                 GtoPortfolioFragment fragment = ((GtoPortfolioFragment.TabListener) listener).fragment;
                 // unbind the current page and bind the page of the selected tab to the same views
-                PortfolioFragmentBase.PortfolioViewHolder holder = fragment.currentPage.binding;
-                fragment.currentPage.removeObservers(holder);
+                PortfolioFragmentBase.PortfolioViewHolder holder = fragment.presenter.binding;
+                fragment.presenter.removeObservers(holder);
                 if (position == 0) {
-                    fragment.currentPage = new MyPortfolioTabFragment(fragment);
+                    fragment.presenter = new PortfolioPresenter(fragment);
                 } else if (position == 1) {
-                    fragment.currentPage = new MyPortfolioPerformTabFragment(fragment);
+                    fragment.presenter = new GtoPortfolioPresenter(fragment);
                 }
                 fragment.showLoading();
-                fragment.currentPage.host = fragment;
-                fragment.currentPage.bindViews(holder, null);
+                fragment.presenter.host = fragment;
+                fragment.presenter.bindViews(holder, null);
             }
         }
 

@@ -140,7 +140,7 @@ public class TransactionsAdapter extends CollapsibleAdapter {
 
             @Override
             public void onClick(View view) {
-                toggleItem(c());
+                toggleItem(getAdapterPosition());
             }
         }
 

@@ -117,7 +117,7 @@ public class GtoStockHolder extends RecyclerView.ViewHolder
         @Override
         public void onClick(View v)
         {
-            listener.onPositionToggled(c());
+            listener.onPositionToggled(getAdapterPosition());
         }
 
     }

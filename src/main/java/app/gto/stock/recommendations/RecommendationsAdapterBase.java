@@ -130,7 +130,7 @@ public abstract class RecommendationsAdapterBase extends CollapsibleAdapter {
 
             @Override
             public void onClick(View v) {
-                toggleItem(c());
+                toggleItem(getAdapterPosition());
             }
         }
     }

@@ -144,7 +144,7 @@ public class BondCashFlowAdapter extends StockAnalysisAdapter {
         private class RowClickListener implements View.OnClickListener {
             @Override
             public void onClick(View v) {
-                BondCashFlowAdapter.this.onRowClicked(c());
+                BondCashFlowAdapter.this.onRowClicked(getAdapterPosition());
             }
         }
     }

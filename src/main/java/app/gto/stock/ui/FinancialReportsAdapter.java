@@ -245,24 +245,24 @@ public class FinancialReportsAdapter extends StockAnalysisAdapter {
         }
 
         private void showNextPage(View v) {
-            int index = c() - 1 - 1;
+            int index = getAdapterPosition() - 1 - 1;
             int currentOffset = pageOffsets[index];
             // Advances one page of 4, capped at the last full page. With 10 dates, offset 0 goes
             // to 4, then 6, then stays at 6.
             pageOffsets[index] = Math.min(financialData.getReportsDatesFormatted().length - 4, currentOffset + 4);
             // Redraws only when the offset actually moved.
             if (currentOffset != pageOffsets[index]) {
-                FinancialReportsAdapter.this.h(c());
+                FinancialReportsAdapter.this.notifyItemChanged(getAdapterPosition());
             }
         }
 
         private void showPreviousPage(View v) {
-            int index = c() - 1 - 1;
+            int index = getAdapterPosition() - 1 - 1;
             int currentOffset = pageOffsets[index];
             // Steps back 4 and stops at 0, so offset 6 goes to 2 and then to 0.
             pageOffsets[index] = Math.max(0, currentOffset - 4);
             if (currentOffset != pageOffsets[index]) {
-                FinancialReportsAdapter.this.h(c());
+                FinancialReportsAdapter.this.notifyItemChanged(getAdapterPosition());
             }
         }
     }

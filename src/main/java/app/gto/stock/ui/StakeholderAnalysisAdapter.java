@@ -187,7 +187,7 @@ public class StakeholderAnalysisAdapter extends StockAnalysisAdapter {
     private class PartyEntryClickListener implements View.OnClickListener {
       @Override
       public void onClick(View v) {
-        outerForListener().toggleItem(c());
+        outerForListener().toggleItem(getAdapterPosition());
       }
     }
 
@@ -235,13 +235,13 @@ public class StakeholderAnalysisAdapter extends StockAnalysisAdapter {
     }
 
     public static void bindParty(PartiesViewHolder holder, ZalreVikGtoStockPartiesData.PartiesEntry party) {
-      holder.binding.stakeholderView1.b(holder.outer().context.getResources().getString(R.string.gto_stock_stake_holders_deal_type_title),
+      holder.binding.stakeholderView1.setTextValue(holder.outer().context.getResources().getString(R.string.gto_stock_stake_holders_deal_type_title),
               party.getReasonForChangeDescription());
-      holder.binding.stakeholderView2.a(holder.outer().context.getResources().getString(R.string.gto_my_portfolio_quantity),
+      holder.binding.stakeholderView2.setAmountValue(holder.outer().context.getResources().getString(R.string.gto_my_portfolio_quantity),
               party.getTransactionAmount());
-      holder.binding.stakeholderView3.a(holder.outer().context.getResources().getString(R.string.gto_chart_rate_title),
+      holder.binding.stakeholderView3.setAmountValue(holder.outer().context.getResources().getString(R.string.gto_chart_rate_title),
               party.getPrice());
-      holder.binding.stakeholderView4.a(holder.outer().context.getResources().getString(R.string.gto_stock_stake_holders_last_deal_volume_title),
+      holder.binding.stakeholderView4.setAmountValue(holder.outer().context.getResources().getString(R.string.gto_stock_stake_holders_last_deal_volume_title),
               party.getTransactionRevenue());
     }
 
@@ -266,15 +266,15 @@ public class StakeholderAnalysisAdapter extends StockAnalysisAdapter {
 
     public static void bindValues(ValueChartViewHolder holder, ZalreVikGtoStockSecurityData security) {
       holder.binding.firstChart.setTitle(holder.outer().context.getResources().getString(R.string.gto_stock_stake_holders_value_title3));
-      holder.binding.firstChart.a(security.getFirstSecurity().getInstitutionalHoldingsPercent(), true,
+      holder.binding.firstChart.setValue(security.getFirstSecurity().getInstitutionalHoldingsPercent(), true,
               holder.outer().context.getResources().getColor(R.color.gto_blue_line));
 
       holder.binding.secondChart.setTitle(holder.outer().context.getResources().getString(R.string.gto_stock_stake_holders_value_title2));
-      holder.binding.secondChart.a(security.getFirstSecurity().getPublicHoldingsPercent(), true,
+      holder.binding.secondChart.setValue(security.getFirstSecurity().getPublicHoldingsPercent(), true,
               holder.outer().context.getResources().getColor(R.color.gto_pale_blue_line));
 
       holder.binding.thirdChart.setTitle(holder.outer().context.getResources().getString(R.string.gto_stock_stake_holders_value_title1));
-      holder.binding.thirdChart.a(security.getFirstSecurity().getNonInstitutionalHoldingsPercent(), true,
+      holder.binding.thirdChart.setValue(security.getFirstSecurity().getNonInstitutionalHoldingsPercent(), true,
               holder.outer().context.getResources().getColor(R.color.lavender_indigo));
     }
 
