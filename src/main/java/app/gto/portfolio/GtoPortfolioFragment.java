@@ -51,9 +51,9 @@ public class GtoPortfolioFragment extends PermissionFragment implements Portfoli
 		PortfolioFragmentBase.PortfolioViewHolder binding = presenter.binding;
 		// Observers on the current binding are removed before rebinding, so the old ones do not
 		// fire alongside the new ones.
-		presenter.removeObservers(binding);
+		presenter.onUnbindViewHolder(binding);
 		presenter.host = this;
-		presenter.bindViews(binding, null);
+		presenter.onBindViewHolder(binding, null);
 	}
 
 	public void saveRepository()
@@ -193,7 +193,7 @@ public class GtoPortfolioFragment extends PermissionFragment implements Portfoli
 		PortfolioFragmentBase.PortfolioViewHolder holder = presenter.binding;
 		// The host must be set before bindViews.
 		presenter.host = this;
-		presenter.bindViews(holder, null);
+		presenter.onBindViewHolder(holder, null);
 
 		tabs = new PortfolioTabsController((GtoPortfolioBinding) holder.pairBinding.topPanel, new TabListener());
 		tabs.binding.mainTabView.selectTabAt(initialTab);

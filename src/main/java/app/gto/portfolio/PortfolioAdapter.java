@@ -17,7 +17,6 @@ import app.intent.ViewUtils;
 import app.navigation.SpannableTextBuilder;
 import collapsible.CollapsibleAdapter;
 import sticky.StickyHeaderHelper;
-import app.ui.listeners2.sticky.StickyHeaderViewHolder;
 
 import com.evnenix.R;
 import com.evnenix.data.capital_market_gto.GtoMyPortfolioData;
@@ -34,7 +33,7 @@ public abstract class PortfolioAdapter extends CollapsibleAdapter
     public Context context;
     public TabSelectionListener tabListener;
     public HeaderViewHolder headerHolder;
-    public StickyHeaderViewHolder tabsHolder;
+    public sticky.HeaderViewHolder tabsHolder;
     public int headerHeight;
 
     public GtoMyPortfolioData portfolio;
@@ -99,7 +98,7 @@ public abstract class PortfolioAdapter extends CollapsibleAdapter
             case 2:
                 TabsViewHolder tabsViewHolder = (TabsViewHolder) viewHolder;
                 if (selectedTab != -1 && tabsViewHolder.outer().getTabNames() != null) {
-                    tabsViewHolder.binding.tabLayout.setSelectedTab(selectedTab);
+                    tabsViewHolder.binding.tabLayout.selectTabAt(selectedTab);
                 }
                 Drawable icon = tabsViewHolder.outer().getIcon();
                 if (icon != null) {
@@ -286,7 +285,7 @@ public abstract class PortfolioAdapter extends CollapsibleAdapter
             }
             case 1: {
                 if (tabsHolder == null) {
-                    tabsHolder = StickyHeaderViewHolder.create(viewGroup, headerHeight);
+                    tabsHolder = sticky.HeaderViewHolder.create(viewGroup, headerHeight);
                 }
                 viewHolder = tabsHolder;
                 break;

@@ -3,8 +3,11 @@ package app.gto.portfolio;
 import app.databinding2.HeaderBarBinding;
 import app.databinding2.GtoPortfolioBinding;
 import android.util.Pair;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -56,7 +59,13 @@ public abstract class PortfolioFragmentBase extends Presenter implements Portfol
         this.viewHost = viewHost;
     }
 
-    public void bindViews(Presenter.ViewHolder holder, Object arguments) {
+    @Override
+    public Presenter.ViewHolder onCreateViewHolder(ViewGroup parent) {
+        RecyclerPairBaseBinding pairBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.gto_my_portfolio_fragment, parent, false);
+        return new PortfolioViewHolder(pairBinding);
+    }
+
+    public void onBindViewHolder(Presenter.ViewHolder holder, Object arguments) {
         binding = ((PortfolioViewHolder) holder);
         if (host != null) {
             ((GtoPortfolioFragment) host).showLoading();
@@ -138,7 +147,7 @@ public abstract class PortfolioFragmentBase extends Presenter implements Portfol
         liveDataSources.add(new Pair(source, observable));
     }
 
-    public void removeObservers(Presenter.ViewHolder holder) {
+    public void onUnbindViewHolder(Presenter.ViewHolder holder) {
         for (Pair<LiveData, Observer> pair : liveDataSources){
             pair.first.removeObserver(pair.second);
         }

@@ -86,7 +86,7 @@ public class PortfolioPresenter extends PortfolioFragmentBase implements Operati
     }
 
     @Override
-    public void removeObservers(androidx.leanback.widget.Presenter.ViewHolder owner) {
+    public void onUnbindViewHolder(androidx.leanback.widget.Presenter.ViewHolder owner) {
         for (Pair pair : observers) {
             ((LiveData) pair.first).removeObserver((Observer) pair.second);
         }

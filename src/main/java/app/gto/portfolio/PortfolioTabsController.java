@@ -36,7 +36,7 @@ public class PortfolioTabsController {
                 GtoPortfolioFragment fragment = ((GtoPortfolioFragment.TabListener) listener).fragment;
                 // unbind the current page and bind the page of the selected tab to the same views
                 PortfolioFragmentBase.PortfolioViewHolder holder = fragment.presenter.binding;
-                fragment.presenter.removeObservers(holder);
+                fragment.presenter.onUnbindViewHolder(holder);
                 if (position == 0) {
                     fragment.presenter = new PortfolioPresenter(fragment);
                 } else if (position == 1) {
@@ -44,7 +44,7 @@ public class PortfolioTabsController {
                 }
                 fragment.showLoading();
                 fragment.presenter.host = fragment;
-                fragment.presenter.bindViews(holder, null);
+                fragment.presenter.onBindViewHolder(holder, null);
             }
         }
 

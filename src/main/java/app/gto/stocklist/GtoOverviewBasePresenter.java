@@ -1,10 +1,13 @@
 package app.gto.stocklist;
 
 import android.util.Pair;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.AlphaAnimation;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -122,7 +125,7 @@ public abstract class GtoOverviewBasePresenter extends Presenter
      * Passes each recorded pair back through its LiveData, then saves the current scroll offset
      * for attachPresenter to restore. Reads the field holder, not the argument.
      */
-    public void restoreScrollState(Presenter.ViewHolder viewHolder) {
+    public void onUnbindViewHolder(Presenter.ViewHolder viewHolder) {
 
         for (Pair<LiveData, Observer> pair : liveDataSources) {
             pair.first.removeObserver(pair.second);
@@ -136,7 +139,7 @@ public abstract class GtoOverviewBasePresenter extends Presenter
      * MarketDataObserver. The footer click reloads through the fragment only while a callback is
      * set.
      */
-    public void bindHolder(Presenter.ViewHolder viewHolder, Object data) {
+    public void onBindViewHolder(Presenter.ViewHolder viewHolder, Object data) {
         holder = (OverviewViewHolder) viewHolder;
         observeLiveData(((GtoOverviewFragment) host).viewModel.loadMainData(), new MarketDataObserver());
         holder.binding.sectionInclude.tabLayout.setVisibility(View.VISIBLE);
@@ -232,6 +235,12 @@ public abstract class GtoOverviewBasePresenter extends Presenter
 
     public GtoOverviewBasePresenter(OverviewPresenterHost host) {
         this.host = host;
+    }
+
+    @Override
+    public Presenter.ViewHolder onCreateViewHolder(ViewGroup parent) {
+        RecyclerViewBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.gto_overview_fragment, parent, false);
+        return new OverviewViewHolder(binding);
     }
 
     public void onPortfolioLoaded() {

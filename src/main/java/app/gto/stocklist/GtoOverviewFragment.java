@@ -117,11 +117,11 @@ public class GtoOverviewFragment extends PermissionFragment
 
         viewModel.clearData();
         GtoOverviewBasePresenter.OverviewViewHolder holder = presenter.holder;
-        presenter.restoreScrollState(holder);
+        presenter.onUnbindViewHolder(holder);
 
         showLoading();
         presenter.callback = this;
-        presenter.bindHolder(holder, null);
+        presenter.onBindViewHolder(holder, null);
     }
 
     public void saveMarketData() {
@@ -138,7 +138,7 @@ public class GtoOverviewFragment extends PermissionFragment
         GtoOverviewBasePresenter.OverviewViewHolder holder = presenter.holder;
         // The outgoing presenter saves its offset into the shared holder first, so the value is
         // there for the next attachPresenter.
-        presenter.restoreScrollState(holder);
+        presenter.onUnbindViewHolder(holder);
 
         if (selectedTabPosition == 0 || selectedTabPosition == 1 || selectedTabPosition == 2) {
             presenter = title != null ? new GtoStockListFragment2(this, selectedTabPosition, title)
@@ -150,7 +150,7 @@ public class GtoOverviewFragment extends PermissionFragment
         activePresenter = presenter;
         showLoading();
         presenter.callback = this;
-        presenter.bindHolder(holder, null);
+        presenter.onBindViewHolder(holder, null);
     }
 
     public void openStockIndex(String securityId) {
@@ -199,7 +199,7 @@ public class GtoOverviewFragment extends PermissionFragment
         GtoOverviewBasePresenter.OverviewViewHolder holder = presenter.holder;
 
         presenter.callback = this;
-        presenter.bindHolder(holder, null);
+        presenter.onBindViewHolder(holder, null);
 
         activePresenter = presenter;
         // Must exist before the observer on the next line is registered, because IndexListObserver

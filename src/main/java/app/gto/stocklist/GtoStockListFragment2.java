@@ -36,8 +36,8 @@ public class GtoStockListFragment2 extends GtoOverviewBasePresenter {
 		presenter = new ChartLoader(this, sourceTag, new AdapterListener());
 	}
 
-	@Override public void bindHolder(androidx.leanback.widget.Presenter.ViewHolder holder, Object data) {
-		super.bindHolder(holder, data);
+	@Override public void onBindViewHolder(androidx.leanback.widget.Presenter.ViewHolder holder, Object data) {
+		super.onBindViewHolder(holder, data);
 		this.holder = (PageViewHolder) holder;
 		// Clear data
 		securities = null;

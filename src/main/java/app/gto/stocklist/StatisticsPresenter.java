@@ -24,8 +24,8 @@ public class StatisticsPresenter extends GtoOverviewBasePresenter {
 
 
     @Override
-    public void bindHolder(@NonNull androidx.leanback.widget.Presenter.ViewHolder holder, Object indexSymbol) {
-        super.bindHolder(holder, indexSymbol);
+    public void onBindViewHolder(@NonNull androidx.leanback.widget.Presenter.ViewHolder holder, Object indexSymbol) {
+        super.onBindViewHolder(holder, indexSymbol);
 
         // Header and footer are hidden again on every bind, because holders can be reused.
         overviewViewHolder = (GtoOverviewBasePresenter.OverviewViewHolder) holder;

@@ -2,6 +2,10 @@ package app.gto.stock.ui;
 
 import android.util.Pair;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
@@ -11,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.leanback.widget.Presenter;
 
 import app.databinding.ErrorListener;
-import app.databinding2.RecyclerListBinding;
+import app.databinding2.RecyclerListBinding9;
 
 import com.evnenix.R;
 import com.evnenix.data.capital_market_gto.ZalreVikGtoStockCompanyData;
@@ -132,6 +136,19 @@ public abstract class AbstractStockTabFragment extends Presenter implements Stoc
         liveDataObservers.add(new Pair<>(liveData, liveDataObserver));
     }
 
+    @Override
+    public Presenter.ViewHolder onCreateViewHolder(ViewGroup parent) {
+        RecyclerListBinding9 binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.gto_stock_security_analysis_layout, parent, false);
+        return new StockViewHolder(binding);
+    }
+
+    @Override
+    public void onUnbindViewHolder(Presenter.ViewHolder viewHolder) {
+        for (Pair<LiveData, Observer> pair : liveDataObservers) {
+            pair.first.removeObserver(pair.second);
+        }
+    }
+
     public void attachAdapter(StockAnalysisAdapter adapter) {
         // tab titles, in reverse order of the tab types
         String[] tabTitles = new String[tabTypes.size()];
@@ -181,9 +198,9 @@ public abstract class AbstractStockTabFragment extends Presenter implements Stoc
     }
 
     public class StockViewHolder extends Presenter.ViewHolder {
-        public RecyclerListBinding binding;
+        public RecyclerListBinding9 binding;
 
-        public StockViewHolder(RecyclerListBinding binding) {
+        public StockViewHolder(RecyclerListBinding9 binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

@@ -50,9 +50,9 @@ public class SecurityAnalysisFragment extends PermissionFragment
         page.viewHolder = page.new StockViewHolder(binding);
 
         page.host2 = this;
-        page.setupTabs(page.viewHolder, null);
+        page.onBindViewHolder(page.viewHolder, null);
 
-        return page.viewHolder.a;
+        return page.viewHolder.view;
     }
 
     public Fragment asFragment() {

@@ -203,7 +203,7 @@ public class FibiGtoOverviewIndexesStickyHeaderViewPresenter {
                 GtoOverviewBasePresenter.OverviewViewHolder holder = presenter.holder;
 
                 // Scroll state is restored on the outgoing presenter, before it is replaced.
-                presenter.restoreScrollState(holder);
+                presenter.onUnbindViewHolder(holder);
 
                 switch (currentTab) {
                     case 2:
@@ -233,7 +233,7 @@ public class FibiGtoOverviewIndexesStickyHeaderViewPresenter {
                 // The holder moves to the new presenter. The callback must be set before
                 // bindHolder.
                 presenter.callback = overviewFragment;
-                presenter.bindHolder(holder, null);
+                presenter.onBindViewHolder(holder, null);
             }
         }
 
