@@ -65,7 +65,7 @@ public class OrderExecutionsDialog extends DialogFragment   {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        order = (ZalreVikGtoMyPortfolioOperationsData.Message.Order) g_4.getParcelable("ExtraDataOrder");
+        order = (ZalreVikGtoMyPortfolioOperationsData.Message.Order) getArguments().getParcelable("ExtraDataOrder");
     }
 
     /**

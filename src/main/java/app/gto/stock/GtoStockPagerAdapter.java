@@ -156,7 +156,7 @@ public class GtoStockPagerAdapter extends FragmentStatePagerAdapter {
                 fundComposition.loadingListener = loadingIndicator;
                 break;
             case TAB_INFO_LIST:
-                StockOverviewFragment overviewFragment = new StockOverviewFragment();
+                StockMoreDataFragment overviewFragment = new StockMoreDataFragment();
                 fragment = overviewFragment;
                 overviewFragment.loadingIndicator = loadingIndicator;
                 break;
@@ -191,7 +191,7 @@ public class GtoStockPagerAdapter extends FragmentStatePagerAdapter {
             case TAB_PROFILE:
                 StockProfileFragment profileFragment = new StockProfileFragment();
                 fragment = profileFragment;
-                profileFragment.loadingIndicator = loadingIndicator;
+                profileFragment.errorListener = loadingIndicator;
                 // Only the profile tab receives tabCallback, as its pie selection listener.
                 profileFragment.pieSelectionListener = tabCallback;
                 break;

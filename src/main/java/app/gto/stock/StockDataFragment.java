@@ -29,7 +29,7 @@ import com.evnenix.data.capital_market_gto.ZalreVikGtoStockTypeCheckData;
  */
 public class StockDataFragment extends PermissionFragment {
 
-    private ErrorListener loadingListener;
+    public ErrorListener loadingListener;
     /**
      * Read from the "StockType" argument in onCreate. It must be set before data arrives, because
      * onChanged and showOpenRate dereference it without a null check.
@@ -59,7 +59,7 @@ public class StockDataFragment extends PermissionFragment {
 
         // The observer uses the fragment, not its view, as lifecycle owner. LiveData delivers only
         // from STARTED on, which comes after onCreateView has assigned binding.
-        viewModel = ViewUtils.getViewModel(this, StockProfileViewModel.class);
+        viewModel = (StockProfileViewModel) ViewUtils.getViewModel(this, StockProfileViewModel.class);
         viewModel.getResultLiveData().observe(this, new DataObserver());
     }
 

@@ -69,7 +69,7 @@ public class StockMoreDataFragment extends PermissionFragment {
             dualFlag = (boolean) arguments.getSerializable("StockTypeDuali");
         }
 
-        viewModel = ViewUtils.getViewModel(this, StockProfileViewModel.class);
+        viewModel = (StockProfileViewModel) ViewUtils.getViewModel(this, StockProfileViewModel.class);
         viewModel.loadSecurity().observe(this, new SecurityDataObserver());
     }
 

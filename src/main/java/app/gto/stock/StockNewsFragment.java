@@ -48,7 +48,7 @@ public class StockNewsFragment extends PermissionFragment {
             stockType = (StockType) arguments.getSerializable("StockType");
         }
 
-        viewModel = ViewUtils.getViewModel(this, StockProfileViewModel.class);
+        viewModel = (StockProfileViewModel) ViewUtils.getViewModel(this, StockProfileViewModel.class);
         if (!stockType.equals(StockType.MAKAM)) {
             viewModel.loadNews().observe(this, new NewsObserver());
         } else {

@@ -38,9 +38,9 @@ public class StockGraphDialogFragment extends androidx.fragment.app.DialogFragme
         FibiGTOIndexGraphView graphView = binding.indexGraph;
         viewModel = ViewModelProviders.of(this).get(StockProfileViewModel.class);
         viewModel.reset();
-        String stockCode = g_4.getString("EXTRA_STOCK_KEY");
+        String stockCode = getArguments().getString("EXTRA_STOCK_KEY");
         viewModel.setStockCode(stockCode);
-        boolean isForeignStock = g_4.getBoolean("EXTRA_IS_FOREIGN_STOCK");
+        boolean isForeignStock = getArguments().getBoolean("EXTRA_IS_FOREIGN_STOCK");
         // A foreign stock starts with an empty graph, and its chart binds only once the security
         // lookup returns. Other stocks bind right away, with no stock key and with showChange on.
         if (isForeignStock) {
@@ -53,7 +53,7 @@ public class StockGraphDialogFragment extends androidx.fragment.app.DialogFragme
         }
 
         binding.backButton.setOnClickListener(view -> this.dismiss());
-        String subtitle = g_4.getString("EXTRA_STOCK_NAME");
+        String subtitle = getArguments().getString("EXTRA_STOCK_NAME");
         binding.subtitleView.setText(subtitle);
         return builder.a();
     }
@@ -85,7 +85,7 @@ public class StockGraphDialogFragment extends androidx.fragment.app.DialogFragme
                 binding.indexGraph.setVisibility(View.INVISIBLE);
                 binding.titleView.setVisibility(View.VISIBLE);
             } else {
-                String code = zalreVikGtoStockSecurityData.getFirstSecurity().getStockKey();
+                String code = zalreVikGtoStockSecurityData.getFirstSecurity().getKey();
                 new GraphController(false, code, false).bind(binding.indexGraph, viewModel, StockGraphDialogFragment.this);
             }
         }

@@ -35,7 +35,7 @@ import java.util.List;
  * Shows the analyst list (sort position 0) or the insider list (position 1) with a chart. Filter
  * results come back through onActivityResult.
  */
-public class StockRecommendationsFragment extends PermissionFragment implements StockAnalystsAdapter.StockAnalystsListener, RecommendationsAdapterBase.RecommendationsHost {
+public class StockRecommendationsFragment extends PermissionFragment implements StockAnalystsAdapter.AnalystsListener, RecommendationsAdapterBase.RecommendationsHost {
 
     private static final String EXTRA_ENTRIES_SELECTED_INDEX = "ExtraSelectedPosition";
     private static final String RECOMMENDATIONS_EXTRA_SELECTED_ITEMS = "RECOMMENDATIONS_EXTRA_SELECTED_ITEMS";
@@ -161,7 +161,7 @@ public class StockRecommendationsFragment extends PermissionFragment implements 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         binding.recyclerView.setLayoutManager(layoutManager);
 
-        adapter.analystsListener = this;
+        adapter.host = this;
         binding.recyclerView.setAdapter(adapter);
 
         if (loadingIndicator != null) {
@@ -191,7 +191,7 @@ public class StockRecommendationsFragment extends PermissionFragment implements 
         if (host.pieChartData == null && host.foreignInsidersPie != null && host.history != null) {
             host.pieChartData = new ChartSeriesHolder.DataSeriesHolder();
             for (GtoStockHistoryData.Entry entry : host.history.getEntries()) {
-                host.pieChartData.firstSeries.append(entry.getDateTime(), entry.getLockRate());
+                host.pieChartData.firstSeries.append(entry.getDateTime(), AmountFormatter.formatValue(entry.getLockRate()));
             }
             for (ZalreVikGtoStockForeignInsidersPieData.DealItem item : host.foreignInsidersPie.getSortedDealItems()) {
                 host.pieChartData.secondSeries.append(item.getDate(), item.getCountBuy());
@@ -206,7 +206,7 @@ public class StockRecommendationsFragment extends PermissionFragment implements 
         @Override
         public void onChanged(ZalreVikGtoStockSecurityData value) {
             if (value.getFirstSecurity() != null) {
-                securityCode = value.getFirstSecurity().getSecurityCode();
+                securityCode = value.getFirstSecurity().getKey();
             }
             // Runs even when no first security exists, leaving securityCode as it was.
             viewModel.loadAnalysts().observe(StockRecommendationsFragment.this, new AnalystsObserver());

@@ -39,7 +39,7 @@ public abstract class AbstractStockTabFragment extends Presenter implements Stoc
             // Security data is stored first, and only then is company data observed. This way
             // updateData gets the latest security data together with the company data.
             AbstractStockTabFragment.this.securityData = securityData;
-            AbstractStockTabFragment.this.observe(((SecurityAnalysisFragment)AbstractStockTabFragment.this.host).viewModel.getCompanyLiveData(), new CompanyDataObserver());
+            AbstractStockTabFragment.this.observe(((SecurityAnalysisFragment)AbstractStockTabFragment.this.host).viewModel.loadCompany(), new CompanyDataObserver());
         }
     }
 
@@ -121,7 +121,7 @@ public abstract class AbstractStockTabFragment extends Presenter implements Stoc
         // Type 2 is appended last for every stock type, so each list has at least one tab.
         // Ordinals 5, 7 and 13 end up with only this one.
         tabTypes.add(2);
-        observe(((SecurityAnalysisFragment)host).viewModel.getSecurityLiveData(), new SecurityDataObserver());
+        observe(((SecurityAnalysisFragment)host).viewModel.loadSecurity(), new SecurityDataObserver());
     }
 
 
@@ -131,7 +131,7 @@ public abstract class AbstractStockTabFragment extends Presenter implements Stoc
      */
     public void observe(LiveData liveData, Observer liveDataObserver) {
         SecurityAnalysisFragment fragment = (SecurityAnalysisFragment)host;
-        fragment.showLoading();
+        fragment.setLoading(true);
         liveData.observe(fragment, liveDataObserver);
         liveDataObservers.add(new Pair<>(liveData, liveDataObserver));
     }

@@ -34,11 +34,11 @@ public class SecurityAnalysisFragment extends PermissionFragment
             loadingIndicator.indicateLoading(true);
         }
 
-        if (g_4 != null) {
-            stockType = (ZalreVikGtoStockTypeCheckData.StockType) g_4.getSerializable("StockType");
+        if (getArguments() != null) {
+            stockType = (ZalreVikGtoStockTypeCheckData.StockType) getArguments().getSerializable("StockType");
         }
 
-        viewModel = ViewUtils.getViewModel(this, StockProfileViewModel.class);
+        viewModel = (StockProfileViewModel) ViewUtils.getViewModel(this, StockProfileViewModel.class);
     }
 
     @Override

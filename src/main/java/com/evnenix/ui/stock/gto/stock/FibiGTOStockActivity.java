@@ -85,16 +85,16 @@ public class FibiGTOStockActivity extends BaseFibiActivity implements StockProfi
     }
 
     @Override
-    public void onPieSelected(int value) {
+    public void onSelected(int value) {
         // Pie selections that arrive before setupPager has built the adapter are ignored.
         if(pagerAdapter != null) {
             // The selected slice is stored in the adapter's shared arguments before the tabs are
             // rebuilt.
-            pagerAdapter.arguments.putInt("ExtraSelectedPosition", value);
-            pagerAdapter.refreshTabs();
+            pagerAdapter.args.putInt("ExtraSelectedPosition", value);
+            pagerAdapter.notifyDataSetChanged();
             // The tabs are reattached after refreshTabs so the TabLayout lists the rebuilt pages.
             binding.tabLayout.setupWithViewPager(binding.contentPager);
-            binding.tabLayout.selectTab(2);
+            binding.tabLayout.selectTabAt(2);
         }
     }
 
@@ -185,10 +185,10 @@ public class FibiGTOStockActivity extends BaseFibiActivity implements StockProfi
                             // The position is captured first because setupWithViewPager recreates
                             // the tabs. Reselecting it keeps the user on the same tab.
                             int tabPosition = binding.tabLayout.getSelectedTabPosition();
-                            pagerAdapter.refreshTabs();
+                            pagerAdapter.notifyDataSetChanged();
                             refreshTabMode();
                             binding.tabLayout.setupWithViewPager(binding.contentPager);
-                            binding.tabLayout.selectTab(tabPosition);
+                            binding.tabLayout.selectTabAt(tabPosition);
                         }
                     }
                 }
@@ -213,7 +213,7 @@ public class FibiGTOStockActivity extends BaseFibiActivity implements StockProfi
     public final void showUpToDate(ZalreVikGtoStockSecurityData securityData) {
         String upToDate = ViewUtils.formatDate(securityData.getAsOfDate(), DatePattern.GTO_ISO_TIME);
 
-        binding.headerBar.upToDateText.setText(getResources().getString(R.string.capital_market_up_to_date, upToDate));
+        binding.headerBar.titleText.setText(getResources().getString(R.string.capital_market_up_to_date, upToDate));
         binding.headerBar.getRoot().setOnClickListener(v -> refreshData());
     }
 
@@ -244,7 +244,7 @@ public class FibiGTOStockActivity extends BaseFibiActivity implements StockProfi
         refreshTabMode();
         binding.tabLayout.setupWithViewPager(binding.contentPager);
         // Starts on the last tab. With 4 tabs that is index 3.
-        binding.tabLayout.selectTab(pagerAdapter.tabTypes.size() - 1);
+        binding.tabLayout.selectTabAt(pagerAdapter.tabTypes.size() - 1);
     }
 
     private class DefaultTabCallback extends HeaderCallbacks {
