@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.intent.ViewUtils;
-import common.util.DrawableHelper;
 
 import app.databinding2.BondCashFlowItemBinding;
 import app.databinding2.BondCashFlowListHeaderBinding;
@@ -107,7 +106,6 @@ public class BondCashFlowAdapter extends StockAnalysisAdapter {
                 break;
         }
     }
-    @Override
     public int getSpanSize(int rowType, int spanCount) {
         // Every row spans 3 columns, whatever its type.
         return 3;
@@ -125,7 +123,7 @@ public class BondCashFlowAdapter extends StockAnalysisAdapter {
         public CashFlowRowHolder(BondCashFlowItemBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
-            // A click passes this holder's position to onRowClicked. The plus or minus icon
+            // A click passes this holder's position to toggleItem. The plus or minus icon
             // follows the isExpanded value given to bindCashFlow.
             this.binding.getRoot().setOnClickListener(new RowClickListener());
         }
@@ -138,13 +136,13 @@ public class BondCashFlowAdapter extends StockAnalysisAdapter {
             binding.amountText.setText(cashFlowEntry.getNominalRedemptionPrec());
 
             int iconDrawable = isExpanded ? R.drawable.gto_minus : R.drawable.gto_plus;
-            DrawableHelper.setImage(BondCashFlowAdapter.this.context, iconDrawable, binding.iconView);
+            ViewUtils.setImageResource(BondCashFlowAdapter.this.context, iconDrawable, binding.iconView);
         }
 
         private class RowClickListener implements View.OnClickListener {
             @Override
             public void onClick(View v) {
-                BondCashFlowAdapter.this.onRowClicked(getAdapterPosition());
+                BondCashFlowAdapter.this.toggleItem(getAdapterPosition());
             }
         }
     }
@@ -161,23 +159,23 @@ public class BondCashFlowAdapter extends StockAnalysisAdapter {
 
             // A null amount leaves that field's current text unchanged.
             if (cashFlowEntry.getNominalInterestPrec() != null) {
-                binding.firstItem.getAmountTextView().setText(cashFlowEntry.getNominalInterestPrec());
+                binding.go_bond_cash_flow_list_expand_child_1.getAmountTextView().setText(cashFlowEntry.getNominalInterestPrec());
             }
 
             if (cashFlowEntry.getNominalTotal() != null) {
-                binding.secondItem.getAmountTextView().setText(cashFlowEntry.getNominalTotal());
+                binding.go_bond_cash_flow_list_expand_child_2.getAmountTextView().setText(cashFlowEntry.getNominalTotal());
             }
 
             if (cashFlowEntry.getGrossTotal() != null) {
-                binding.thirdItem.getAmountTextView().setText(cashFlowEntry.getGrossTotal());
+                binding.go_bond_cash_flow_list_expand_child_3.getAmountTextView().setText(cashFlowEntry.getGrossTotal());
             }
 
             if (cashFlowEntry.getNetInterest() != null) {
-                binding.fourthItem.getAmountTextView().setText(cashFlowEntry.getNetInterest());
+                binding.go_bond_cash_flow_list_expand_child_4.getAmountTextView().setText(cashFlowEntry.getNetInterest());
             }
 
             if (cashFlowEntry.getNetTotal() != null) {
-                binding.fifthItem.getAmountTextView().setText(cashFlowEntry.getNetTotal());
+                binding.go_bond_cash_flow_list_expand_child_5.getAmountTextView().setText(cashFlowEntry.getNetTotal());
             }
 
         }

@@ -38,7 +38,7 @@ public class FinancialReportPage extends AbstractStockTabFragment {
         @Override
         public void onChanged(ZalreVikGtoStockFinancialData data) {
             report = new FinancialReportsAdapter(((Fragment) host).getContext(), data);
-            report.listener = new FinancialListener();
+            report.reportsListener = new FinancialListener();
             attachAdapter(report);
         }
     }
@@ -49,12 +49,13 @@ public class FinancialReportPage extends AbstractStockTabFragment {
         public void onChanged(ZalreVikGtoStockFinancialData data) {
             ((SecurityAnalysisFragment) host2).setLoading(false);
             report.financialData = data;
-            report.refreshRows();
+            report.resetOffsets();
             report.notifyDataSetChanged();
         }
     }
 
     /*listener handed to the reports adapter*/
     class FinancialListener implements FinancialReportsAdapter.ReportsListener {
+        final FinancialReportPage page = FinancialReportPage.this;
     }
 }

@@ -121,9 +121,9 @@ public class FinancialReportsAdapter extends StockAnalysisAdapter {
         public void onOptionSelected(FibiFilterView viewFilter, int position) {
 
             // These casts throw ClassCastException unless reportsListener is a
-            // FinancialReportPage.PeriodListener and page.host and page.host2 are
+            // FinancialReportPage.FinancialListener and page.host and page.host2 are
             // SecurityAnalysisFragments.
-            FinancialReportPage page = ((FinancialReportPage.PeriodListener) FinancialReportsAdapter.this.reportsListener).page;
+            FinancialReportPage page = ((FinancialReportPage.FinancialListener) FinancialReportsAdapter.this.reportsListener).page;
             ((SecurityAnalysisFragment)page.host2).setLoading(true);
             String reportType;
             // The option index must follow the order of gto_stock_analysis_reports_period_types.
@@ -133,7 +133,7 @@ public class FinancialReportsAdapter extends StockAnalysisAdapter {
             } else {
                 reportType = "y_report";
             }
-            page.observe(((SecurityAnalysisFragment)page.host).viewModel.getReportLiveData(reportType), page.new ReportObserver());
+            page.observe(((SecurityAnalysisFragment)page.host).viewModel.loadFinancial(reportType), page.new FinancialObserver());
         }
 
         @Override
