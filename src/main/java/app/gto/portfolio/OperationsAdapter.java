@@ -223,9 +223,9 @@ public class OperationsAdapter extends PortfolioAdapter {
             String canceled = TextUtils.isEmpty(data.getSkHoraotButlu()) ? "0" : data.getSkHoraotButlu();
             String open = TextUtils.isEmpty(data.getSkHoraotPtuhot()) ? "0" : data.getSkHoraotPtuhot();
             String finished = TextUtils.isEmpty(data.getSkHoraotBuzu()) ? "0" : data.getSkHoraotBuzu();
-            binding.progressBar.a(canceled, false, context.getResources().getString(R.string.gto_my_portfolio_instruction_chart_canceled), context.getResources().getColor(R.color.dark_turquoise));
-            binding.progressBar.b(open, false, context.getResources().getString(R.string.gto_my_portfolio_instruction_chart_open), context.getResources().getColor(R.color.lavender_indigo));
-            binding.progressBar.c(finished, false, context.getResources().getString(R.string.gto_my_portfolio_instruction_chart_finished), context.getResources().getColor(R.color.fern));
+            binding.progressBar.setFirstValue(canceled, false, context.getResources().getString(R.string.gto_my_portfolio_instruction_chart_canceled), context.getResources().getColor(R.color.dark_turquoise));
+            binding.progressBar.setSecondValue(open, false, context.getResources().getString(R.string.gto_my_portfolio_instruction_chart_open), context.getResources().getColor(R.color.lavender_indigo));
+            binding.progressBar.setValues(finished, false, context.getResources().getString(R.string.gto_my_portfolio_instruction_chart_finished), context.getResources().getColor(R.color.fern));
             // The title is visible only in the empty state.
             binding.titleText.setVisibility(showEmptyState ? View.VISIBLE : View.GONE);
         }

@@ -54,7 +54,7 @@ public class PortfolioPresenter extends PortfolioFragmentBase implements Operati
             operationsPresenter.expanded = false;
             operationsPresenter.notifyDataSetChanged();
         } else {
-            LiveData liveData = ((GtoPortfolioFragment) viewHost).viewModel.filterOperations(selectedFilters, new RequestCallback());
+            LiveData liveData = ((GtoPortfolioFragment) viewHost).viewModel.requestPortfolioOperations(selectedFilters, new RequestCallback());
             observeSource(liveData, dataUpdateObserver);
             if (host != null) {
                 ((GtoPortfolioFragment) host).showLoading();
@@ -65,7 +65,7 @@ public class PortfolioPresenter extends PortfolioFragmentBase implements Operati
     @Override
     public void showPortfolio(GtoMyPortfolioData portfolio) {
         super.showPortfolio(portfolio);
-        LiveData<ZalreVikGtoMyPortfolioOperationsData> liveData = ((GtoPortfolioFragment) viewHost).viewModel.getOperations("");
+        LiveData<ZalreVikGtoMyPortfolioOperationsData> liveData = ((GtoPortfolioFragment) viewHost).viewModel.loadPortfolioOperations("");
         observeSource(liveData, new InitialDataObserver());
     }
 
@@ -73,7 +73,7 @@ public class PortfolioPresenter extends PortfolioFragmentBase implements Operati
     public void onTabChanged(int position) {
         switch (position) {
             case 0:
-                LiveData<ZalreVikGtoMyPortfolioOperationsData> liveData = ((GtoPortfolioFragment) viewHost).viewModel.getOperationsDetails("1");
+                LiveData<ZalreVikGtoMyPortfolioOperationsData> liveData = ((GtoPortfolioFragment) viewHost).viewModel.loadFilteredPortfolioOperations("1");
                 observeSource(liveData, new SecondaryDataObserver());
                 break;
             case 1:

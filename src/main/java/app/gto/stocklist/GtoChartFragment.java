@@ -22,7 +22,7 @@ public class GtoChartFragment extends GtoOverviewBasePresenter {
     @Override
     public void onPortfolioLoaded() {
         // host must be a GtoOverviewFragment, or the cast fails.
-        observeLiveData(((GtoOverviewFragment) host).viewModel.getMainData(), new SecuritiesObserver());
+        observeLiveData(((GtoOverviewFragment) host).viewModel.getTopSecurities(), new SecuritiesObserver());
     }
 
     // Builds the index adapter for the given securities
@@ -33,6 +33,10 @@ public class GtoChartFragment extends GtoOverviewBasePresenter {
     }
 
     class SelectionListener implements IndexOverviewAdapter.IndexCallback {
+        @Override
+        public void onIndexSelected(String key) {
+            ((GtoOverviewFragment) callback).openStockIndex(key);
+        }
     }
 
     private class ChartUpdateObserver implements Observer {
@@ -45,7 +49,7 @@ public class GtoChartFragment extends GtoOverviewBasePresenter {
                 chartSeries.add(chart.getEntry());
             }
             if (graphAdapter != null) {
-                graphAdapter.setChartEntries(chartSeries);
+                graphAdapter.chartEntries = chartSeries;
             }
             graphAdapter.notifyDataSetChanged();
         }
@@ -57,12 +61,12 @@ public class GtoChartFragment extends GtoOverviewBasePresenter {
             ArrayList<ZalreVikGtoMainData.Security> result = (ArrayList<ZalreVikGtoMainData.Security>) o;
             if (result != null) {
                 securities = result;
-                List<String> keys = ((GtoOverviewFragment) host).viewModel.getSecurityKeys();
+                List<String> keys = ((GtoOverviewFragment) host).viewModel.getTopIndexes();
                 setSecurities(securities);
                 // Cleared before the new chart observers are registered, so the series restart
                 // with the new securities.
                 chartSeries.clear();
-                for (androidx.lifecycle.MutableLiveData<ZalreVikGtoChartData.Chart> liveData : ((GtoOverviewFragment) host).viewModel.getChartData(keys)) {
+                for (androidx.lifecycle.MutableLiveData<ZalreVikGtoChartData.Chart> liveData : ((GtoOverviewFragment) host).viewModel.loadCharts(keys)) {
                     observeLiveData(liveData, new ChartUpdateObserver());
                 }
             }

@@ -51,7 +51,7 @@ public class GtoStockListFragment extends GtoOverviewBasePresenter {
                 break;
         }
 
-        observeLiveData(((GtoOverviewFragment) host).viewModel.getPageData(filter), new PageDataObserver());
+        observeLiveData(((GtoOverviewFragment) host).viewModel.loadDefaultPage(filter), new PageDataObserver());
     }
 
     public final void showSecurities(List<ZalreVikGtoPageData.Security> securities) {
@@ -159,7 +159,7 @@ public class GtoStockListFragment extends GtoOverviewBasePresenter {
 
     @Override
     public void onBindViewHolder(androidx.leanback.widget.Presenter.ViewHolder holder, Object item) {
-        super.a(holder, item);
+        super.onBindViewHolder(holder, item);
         this.holder = (GtoOverviewBasePresenter.OverviewViewHolder) holder;
         // Clears the list on each holder bind; the next page data sets it again.
         securities = null;

@@ -38,12 +38,12 @@ public class GtoStockListFragment2 extends GtoOverviewBasePresenter {
 
 	@Override public void onBindViewHolder(androidx.leanback.widget.Presenter.ViewHolder holder, Object data) {
 		super.onBindViewHolder(holder, data);
-		this.holder = (PageViewHolder) holder;
+		this.holder = (OverviewViewHolder) holder;
 		// Clear data
 		securities = null;
 
-		this.holder.binding.headerRow.primaryView.setVisibility(View.GONE);
-		this.holder.binding.headerRow.secondaryView.setVisibility(View.GONE);
+		this.holder.binding.sectionInclude.tabLayout.setVisibility(View.GONE);
+		this.holder.binding.sectionInclude.indexesHeader.setVisibility(View.GONE);
 	}
 
 	@Override public void onPortfolioLoaded() {
@@ -62,7 +62,7 @@ public class GtoStockListFragment2 extends GtoOverviewBasePresenter {
 				break;
 		}
 		// The host must be a GtoOverviewFragment, or this cast throws.
-		observeLiveData(((GtoOverviewFragment) host).viewModel.getPageData(filter, sourceTag), new SecuritiesObserver());
+		observeLiveData(((GtoOverviewFragment) host).viewModel.loadPageForKey(filter, sourceTag), new SecuritiesObserver());
 	}
 
 	public final void showSecurities(List<ZalreVikGtoPageData.Security> securities) {
@@ -120,11 +120,11 @@ public class GtoStockListFragment2 extends GtoOverviewBasePresenter {
 		@Override public void onPrimaryAction(String paperId) {
 			// The primary action opens a buy, and the secondary action opens a sell, once the
 			// stock type check returns.
-			observeLiveData(((GtoOverviewFragment) host).viewModel.getStockTypeCheck(paperId), new TradeObserver(false, paperId));
+			observeLiveData(((GtoOverviewFragment) host).viewModel.checkStockType(paperId), new TradeObserver(false, paperId));
 		}
 
 		@Override public void onSecondaryAction(String paperId) {
-			observeLiveData(((GtoOverviewFragment) host).viewModel.getStockTypeCheck(paperId), new TradeObserver(true, paperId));
+			observeLiveData(((GtoOverviewFragment) host).viewModel.checkStockType(paperId), new TradeObserver(true, paperId));
 		}
 
 		@Override
@@ -132,11 +132,9 @@ public class GtoStockListFragment2 extends GtoOverviewBasePresenter {
 			androidx.fragment.app.DialogFragment fragment = StockGraphDialogFragment.newInstance(paperNumber, paperName);
 
 			GtoOverviewFragment overviewFragment = (GtoOverviewFragment) host;
-			overviewFragment.onShowStockGraph();
+			overviewFragment.getHostFragment();
 			FragmentManager fragmentManager = overviewFragment.getFragmentManager();
-			fragment.ha = false;
-			fragment.ia = true;
-			ViewUtils.addFragment(fragmentManager, 0, fragment, "FibiGTOStockGraphDialogFragment", 1);
+			fragment.show(fragmentManager, "FibiGTOStockGraphDialogFragment");
 		}
 
 		@Override

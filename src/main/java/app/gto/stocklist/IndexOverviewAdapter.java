@@ -114,9 +114,9 @@ public class IndexOverviewAdapter extends GtoOverviewAdapter {
 				// Security rows start at subclass position 2, so position 2 maps to
 				// securities.get(0).
 				ZalreVikGtoMainData.Security security = securities.get(position - 2);
-				securityHolder.binding.titleText.setText(security.getHebName());
-				securityHolder.binding.amountValue.setText(security.getLastDealRate());
-				securityHolder.binding.balanceValue.setText(security.getBuyVolume1());
+				securityHolder.binding.title.setText(security.getHebName());
+				securityHolder.binding.changeAmount.setText(security.getLastDealRate());
+				securityHolder.binding.valuePercent.setText(security.getBuyVolume1());
 
 				// For an empty or null percentage, the icon and percent views are not updated and
 				// keep their previous state.
@@ -124,34 +124,34 @@ public class IndexOverviewAdapter extends GtoOverviewAdapter {
 					// A leading '-' selects the down icon. Any other first character, including
 					// '0', selects the up icon.
 					if(security.getBaseRateChangePercentage().charAt(0) == '-') {
-						securityHolder.binding.icon.setImageResource(R.drawable.gto_index_down);
+						securityHolder.binding.arrow.setImageResource(R.drawable.gto_index_down);
 					}
 					else {
-						securityHolder.binding.icon.setImageResource(R.drawable.gto_index_up);
+						securityHolder.binding.arrow.setImageResource(R.drawable.gto_index_up);
 					}
-					securityHolder.binding.icon.setVisibility(View.VISIBLE);
+					securityHolder.binding.arrow.setVisibility(View.VISIBLE);
 
-					securityHolder.binding.percentValue.resetColoring();
-					securityHolder.binding.percentValue.setText(security.getBaseRateChangePercentage());
+					securityHolder.binding.amountSymbol.resetColoring();
+					securityHolder.binding.amountSymbol.setText(security.getBaseRateChangePercentage());
 					// A value that parses to zero hides the icon but keeps its space, using
 					// INVISIBLE rather than GONE.
-					if(ViewUtils.parseDisplayValue(securityHolder.binding.percentValue) == 0.0) {
-						securityHolder.binding.icon.setVisibility(View.INVISIBLE);
+					if(ViewUtils.parseDisplayValue(securityHolder.binding.amountSymbol) == 0.0) {
+						securityHolder.binding.arrow.setVisibility(View.INVISIBLE);
 					}
 				}
 
 				// The description reads back the texts set above, so it must be built after them.
 				AccessibilityDescriptionBuilder descriptionBuilder = new AccessibilityDescriptionBuilder(adapterContext);
-				descriptionBuilder.addSubject(securityHolder.binding.titleText.getText(), R.string.conDesc_GtoStockListName);
-				descriptionBuilder.addSubject(securityHolder.binding.amountValue.getText(), R.string.conDesc_GtoOverviewStockListLastRate);
-				descriptionBuilder.addSubject(securityHolder.binding.balanceValue.getText(), R.string.conDesc_GtoOverviewStockListTurnOver);
-				descriptionBuilder.addPrice(securityHolder.binding.percentValue.getText(), null, R.string.conDesc_GtoOverviewStockListPercent, true, false);
+				descriptionBuilder.addSubject(securityHolder.binding.title.getText(), R.string.conDesc_GtoStockListName);
+				descriptionBuilder.addSubject(securityHolder.binding.changeAmount.getText(), R.string.conDesc_GtoOverviewStockListLastRate);
+				descriptionBuilder.addSubject(securityHolder.binding.valuePercent.getText(), R.string.conDesc_GtoOverviewStockListTurnOver);
+				descriptionBuilder.addPrice(securityHolder.binding.amountSymbol.getText(), null, R.string.conDesc_GtoOverviewStockListPercent, true, false);
 
 				securityHolder.binding.getRoot().setContentDescription(descriptionBuilder.build());
 
 				// The same index as the securities list selects the arrow color. Too few colors
 				// throws ArrayIndexOutOfBoundsException.
-				securityHolder.binding.arrowIcon.setColorFilter(indexColors[position - 2]);
+				securityHolder.binding.arrow1.setColorFilter(indexColors[position - 2]);
 				// The click reports the security key, and does nothing while callback is null.
 				securityHolder.binding.getRoot().setOnClickListener(securityHolder.new SecurityClickListener(security.getKey()));
 				break;

@@ -133,11 +133,11 @@ public class StatisticsChartAdapter extends GtoOverviewAdapter {
 
             if (isAccessible) {
                 binding.progressBar.setVisibility(View.VISIBLE);
-                binding.progressBar.setDown(totalDown, true, context.getResources().getString(R.string.gto_indexes_chart_down),
+                binding.progressBar.setFirstValue(totalDown, true, context.getResources().getString(R.string.gto_indexes_chart_down),
                         context.getResources().getColor(R.color.cadmium_red));
-                binding.progressBar.setNoChange(totalNoChange, true, context.getResources().getString(R.string.gto_indexes_chart_no_change),
+                binding.progressBar.setSecondValue(totalNoChange, true, context.getResources().getString(R.string.gto_indexes_chart_no_change),
                         context.getResources().getColor(R.color.ucla_blue));
-                binding.progressBar.setUp(totalUp, true, context.getResources().getString(R.string.gto_indexes_chart_up),
+                binding.progressBar.setValues(totalUp, true, context.getResources().getString(R.string.gto_indexes_chart_up),
                         context.getResources().getColor(R.color.fern));
             }
 

@@ -148,9 +148,7 @@ public class MarketIndexFragment extends PermissionFragment {
             StockGraphDialogFragment dialog = StockGraphDialogFragment.newInstance(name, id);
             // The dialog is added under the tag "FibiGTOStockGraphDialogFragment".
             FragmentManager fragmentManager = MarketIndexFragment.this.getParentFragmentManager();
-            dialog.ha = false;
-            dialog.ia = true;
-            ViewUtils.addFragmentWithTag(fragmentManager, 0, dialog, "FibiGTOStockGraphDialogFragment", 1);
+            dialog.show(fragmentManager, "FibiGTOStockGraphDialogFragment");
         }
 
         @Override
