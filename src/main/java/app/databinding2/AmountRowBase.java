@@ -29,6 +29,7 @@ public abstract class AmountRowBase extends ViewDataBinding {
     public final PercentTextView percentOne;
     public final PercentTextView percentTwo;
     public final LinearLayout rootLayout;
+    public final LinearLayout layoutThree;
     /**
      * Field and parameter names differ: actionBtn becomes removeButton, labelLayout becomes
      * layoutOne, secondAmountText becomes amountTwo, progressBar becomes frameLayout,
@@ -67,5 +68,6 @@ public abstract class AmountRowBase extends ViewDataBinding {
         this.percentOne = percentOne;
         this.percentTwo = percentTwo;
         this.rootLayout = upperSecondaryLayout;
+        this.layoutThree = spinnerLayout;
     }
 }

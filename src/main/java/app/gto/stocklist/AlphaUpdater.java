@@ -11,7 +11,7 @@ public class AlphaUpdater implements Runnable {
         // overlayHidden is read when the runnable runs, not when it is posted, so the latest state
         // applies.
         float alpha = holder.outerAdapter.overlayHidden ? 0 : 1;
-        GtoOverviewAdapter.HeaderHolder.getBinding(holder).contentView.setAlpha(alpha);
+        GtoOverviewAdapter.HeaderHolder.getBinding(holder).button.setAlpha(alpha);
     }
 
     public AlphaUpdater(GtoOverviewAdapter.HeaderHolder holder) {

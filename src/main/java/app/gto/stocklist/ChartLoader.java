@@ -1,5 +1,6 @@
 package app.gto.stocklist;
 
+import app.zalrevik.gto.ZalreVikGtoViewModel;
 import app.market.gto.DatePeriod;
 
 import com.evnenix.data.capital_market_gto.ZalreVikGtoChartData;
@@ -42,7 +43,7 @@ public class ChartLoader implements FibiGTOIndexGraphView.PeriodSelectionListene
     @Override
     public void onPeriodSelected(int index) {
         DatePeriod datePeriod;
-        GtoOverviewViewModel viewModel = ((GtoOverviewFragment) presenter.host).viewModel;
+        ZalreVikGtoViewModel viewModel = ((GtoOverviewFragment) presenter.host).viewModel;
         androidx.lifecycle.Observer fullChartCallback = null;
 
         // Indices 0 to 4 use history data. Index 4, and any negative index through default, fall
@@ -67,7 +68,7 @@ public class ChartLoader implements FibiGTOIndexGraphView.PeriodSelectionListene
                     break;
             }
 
-            presenter.observeLiveData(viewModel.getHistory(symbol, datePeriod), new HistoryCallback());
+            presenter.observeLiveData(viewModel.loadHistory(symbol, datePeriod), new HistoryCallback());
         } else {
             // Index 5 shows the whole chart and index 6 only its last hour. Both use the same
             // getCharts request.
@@ -82,7 +83,7 @@ public class ChartLoader implements FibiGTOIndexGraphView.PeriodSelectionListene
 
             // getCharts takes a list. Here it holds one symbol, and every returned item shares the
             // one callback.
-            for (androidx.lifecycle.MutableLiveData<ZalreVikGtoChartData.Chart> chartData : viewModel.getCharts(symbols)) {
+            for (androidx.lifecycle.MutableLiveData<ZalreVikGtoChartData.Chart> chartData : viewModel.loadCharts(symbols)) {
                 presenter.observeLiveData(chartData, fullChartCallback);
             }
         }
@@ -94,13 +95,13 @@ public class ChartLoader implements FibiGTOIndexGraphView.PeriodSelectionListene
      * starting rangeIndex of 5.
      */
     public void reloadChart() {
-        GtoOverviewViewModel viewModel = ((GtoOverviewFragment) presenter.host).viewModel;
+        ZalreVikGtoViewModel viewModel = ((GtoOverviewFragment) presenter.host).viewModel;
         androidx.lifecycle.Observer fullChartCallback = new FullChartCallback();
 
         ArrayList<String> symbols = new ArrayList<>();
         symbols.add(symbol);
 
-        for (androidx.lifecycle.MutableLiveData<ZalreVikGtoChartData.Chart> chartData : viewModel.getCharts(symbols)) {
+        for (androidx.lifecycle.MutableLiveData<ZalreVikGtoChartData.Chart> chartData : viewModel.loadCharts(symbols)) {
             presenter.observeLiveData(chartData, fullChartCallback);
         }
     }

@@ -38,7 +38,7 @@ public class GraphStockListAdapter extends StockListAdapter {
 
     @Override
     public RecyclerView.ViewHolder createSpecialViewHolder(ViewGroup parent, int viewType) {
-        return GtoIndexGraphHolder.createWithListeners(parent, new GraphSelectionListener(), indexListener);
+        return GtoIndexGraphHolder.createWithListeners(parent, new GraphSelectionListener(), listener);
     }
 
     @Override

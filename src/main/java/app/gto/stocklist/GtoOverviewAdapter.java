@@ -180,6 +180,7 @@ public abstract class GtoOverviewAdapter extends CollapsibleAdapter implements S
 
 	public class HeaderHolder extends RecyclerView.ViewHolder {
 		public SummaryBaseBinding binding;
+		final GtoOverviewAdapter outerAdapter = GtoOverviewAdapter.this;
 
 		public HeaderHolder(SummaryBaseBinding binding) {
 			super(binding.getRoot());

@@ -1,5 +1,6 @@
 package app.gto.stocklist;
 
+import app.zalrevik.gto.ZalreVikGtoViewModel;
 import androidx.annotation.NonNull;
 
 import com.evnenix.data.capital_market_gto.GtoMayaNewsData;
@@ -22,8 +23,8 @@ public class NewsListLoader extends GtoOverviewBasePresenter {
     public void onPortfolioLoaded() {
         // The host must be the GtoOverviewFragment, or this cast throws ClassCastException. The
         // same cast is repeated on every callback.
-        GtoOverviewViewModel viewModel = ((GtoOverviewFragment) host).viewModel;
-        observeLiveData(viewModel.getMayaNews(), new MayaNewsCallback());
+        ZalreVikGtoViewModel viewModel = ((GtoOverviewFragment) host).viewModel;
+        observeLiveData(viewModel.loadMayaNews(), new MayaNewsCallback());
     }
 
 
@@ -32,10 +33,10 @@ public class NewsListLoader extends GtoOverviewBasePresenter {
         @Override
         public void onChanged(Object o) {
             GtoMayaNewsData newsData = (GtoMayaNewsData) o;
-            GtoOverviewViewModel viewModel = ((GtoOverviewFragment) host).viewModel;
+            ZalreVikGtoViewModel viewModel = ((GtoOverviewFragment) host).viewModel;
             // Stop trades are requested only after Maya news arrives. Each news delivery creates a
             // new CombinedNewsCallback that holds that delivery's news.
-            observeLiveData(viewModel.getStopTrades(), new CombinedNewsCallback(newsData));
+            observeLiveData(viewModel.loadStopTrade(), new CombinedNewsCallback(newsData));
         }
     }
 
@@ -57,8 +58,8 @@ public class NewsListLoader extends GtoOverviewBasePresenter {
 
             // Either source may be null or lack its list. The merge goes ahead with whatever is
             // present, possibly an empty list.
-            if (stopTradeData != null && stopTradeData.getTable() != null && stopTradeData.getTable().getItems() != null) {
-                items.addAll(stopTradeData.getTable().getItems());
+            if (stopTradeData != null && stopTradeData.getTable() != null && stopTradeData.getTable().getSecurities() != null) {
+                items.addAll(stopTradeData.getTable().getSecurities());
             }
 
             if (mayaNews != null && mayaNews.getEntries() != null) {
@@ -69,12 +70,12 @@ public class NewsListLoader extends GtoOverviewBasePresenter {
             // news. Every item needs a non-null date.
             Collections.sort(items, new NewsDateComparator());
 
-            ((GtoOverviewFragment) host).stickyHeaderPresenter.setHeaderVisible(true);
+            ((GtoOverviewFragment) host).stickyHeaderPresenter.setProgressVisible(true);
             if (items.size() > 0) {
                 // The newest item moves to the sticky header and is removed so the list does not
                 // repeat it. For example, 3 items give 1 header and 2 adapter rows.
                 GtoNewsItemData firstItem = items.remove(0);
-                ((GtoOverviewFragment) host).stickyHeaderPresenter.showNewsItem(firstItem);
+                ((GtoOverviewFragment) host).stickyHeaderPresenter.bindNewsItem(firstItem);
                 if (items.size() > 0) {
                     attachPresenter(new GtoNewsAdapter(((androidx.fragment.app.Fragment) host).getContext(), items), null);
                 }

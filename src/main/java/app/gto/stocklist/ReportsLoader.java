@@ -1,5 +1,6 @@
 package app.gto.stocklist;
 
+import app.zalrevik.gto.ZalreVikGtoViewModel;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -19,21 +20,21 @@ public class ReportsLoader extends GtoOverviewBasePresenter {
 
     @Override
     public void onPortfolioLoaded() {
-        GtoOverviewViewModel viewModel = ((GtoOverviewFragment) host).viewModel;
-        observeLiveData(viewModel.getReports(), new ReportsCallback());
+        ZalreVikGtoViewModel viewModel = ((GtoOverviewFragment) host).viewModel;
+        observeLiveData(viewModel.loadReports(), new ReportsCallback());
     }
 
 
     public final void showReports(ZalreVikGtoReportsResponseData reports) {
         // Copying the list lets the first event be removed without changing the response's own
         // list. Reports and getReportEvents must be non-null.
-        List<GtoNewsItemData> items = new ArrayList<>(reports.getReportEvents().getItems());
-        ((GtoOverviewFragment) host).stickyHeaderPresenter.binding.loadingView.setVisibility(View.GONE);
+        List<GtoNewsItemData> items = new ArrayList<>(reports.getReportEvents().getEntries());
+        ((GtoOverviewFragment) host).stickyHeaderPresenter.binding.titleText.setVisibility(View.GONE);
         if (items.size() > 0) {
             // Events keep their delivered order, with no sorting. The first goes to the header,
             // and the adapter is attached only if more remain.
             GtoNewsItemData firstItem = items.remove(0);
-            ((GtoOverviewFragment) host).stickyHeaderPresenter.showNewsItem(firstItem);
+            ((GtoOverviewFragment) host).stickyHeaderPresenter.bindNewsItem(firstItem);
             if (items.size() > 0) {
                 attachPresenter(new GtoNewsAdapter(((androidx.fragment.app.Fragment) host).getContext(), items), null);
             }

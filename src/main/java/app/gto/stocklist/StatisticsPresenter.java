@@ -1,5 +1,6 @@
 package app.gto.stocklist;
 
+import app.zalrevik.gto.ZalreVikGtoViewModel;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -28,16 +29,16 @@ public class StatisticsPresenter extends GtoOverviewBasePresenter {
         super.onBindViewHolder(holder, indexSymbol);
 
         // Header and footer are hidden again on every bind, because holders can be reused.
-        overviewViewHolder = (GtoOverviewBasePresenter.OverviewViewHolder) holder;
-        overviewViewHolder.binding.statisticsLayout.header.setVisibility(View.GONE);
-        overviewViewHolder.binding.statisticsLayout.footer.setVisibility(View.GONE);
+        this.holder = (GtoOverviewBasePresenter.OverviewViewHolder) holder;
+        this.holder.binding.sectionInclude.tabLayout.setVisibility(View.GONE);
+        this.holder.binding.sectionInclude.indexesHeader.setVisibility(View.GONE);
     }
 
 
     @Override
     public void onPortfolioLoaded() {
-        GtoOverviewViewModel viewModel = ((GtoOverviewFragment) host).viewModel;
-        observeLiveData(viewModel.getDailyStatistics(), new StatisticsCallback(sourceTag));
+        ZalreVikGtoViewModel viewModel = ((GtoOverviewFragment) host).viewModel;
+        observeLiveData(viewModel.loadDailyStatistics(), new StatisticsCallback(sourceTag));
     }
 
 

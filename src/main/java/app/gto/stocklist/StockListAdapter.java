@@ -85,7 +85,7 @@ public abstract class StockListAdapter extends GtoOverviewAdapter {
                 break;
             case 4:
                 AmountRowBase amountRowBase = DataBindingUtil.inflate(inflater, R.layout.gto_stock_my_portfolio_item_list, parent, false);
-                holder = new GtoStockHolder(amountRowBase, context, this::onStockItemClick);
+                holder = new GtoStockHolder(amountRowBase, context, this::toggleItem);
                 break;
             case 5:
                 GtoCardBinding cardBinding = DataBindingUtil.inflate(inflater, R.layout.gto_overview_stock_details_item, parent, false);
@@ -142,10 +142,10 @@ public abstract class StockListAdapter extends GtoOverviewAdapter {
                 // 0; without one, position 1 does.
                 int dataPosition = position - (hasHeader() ? 2 : 1);
                 // Holders are recycled, so these are set on every bind, before bindStock.
-                stockHolder.titleDescriptionRes = R.string.conDesc_GtoOverviewStockListTitle;
-                stockHolder.lastRateDescriptionRes = R.string.conDesc_GtoOverviewStockListLastRate;
-                stockHolder.percentDescriptionRes = R.string.conDesc_GtoOverviewStockListPercent;
-                stockHolder.bindStock(securities.get(dataPosition), flag);
+                stockHolder.nameDescRes = R.string.conDesc_GtoOverviewStockListTitle;
+                stockHolder.changeDescRes = R.string.conDesc_GtoOverviewStockListLastRate;
+                stockHolder.valueDescRes = R.string.conDesc_GtoOverviewStockListPercent;
+                stockHolder.bind(securities.get(dataPosition), flag);
                 break;
             case 5:
                 break;
@@ -170,7 +170,6 @@ public abstract class StockListAdapter extends GtoOverviewAdapter {
         return headerCount + securities.size() + footerCount;
     }
 
-    @Override
     public int getSpanSize(int position, int spanCount) {
         // Every row asks for 5 spans, whatever spanCount is.
         return 5;
@@ -210,9 +209,9 @@ public abstract class StockListAdapter extends GtoOverviewAdapter {
 
             @Override
             public void onClick(View v) {
-                // indexListener is read on each click, so a listener assigned after the holder is
+                // listener is read on each click, so a listener assigned after the holder is
                 // created is still used.
-                indexListener.onIndexButtonClick();
+                listener.onHeaderClicked();
             }
         }
     }

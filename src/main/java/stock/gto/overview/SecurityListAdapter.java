@@ -215,6 +215,6 @@ public class SecurityListAdapter extends CollapsibleAdapter {
     ZalreVikGtoMainData.Security security = securities.get(position);
 
     Object chart = chartsBySymbol.get(security.getKey());
-    graphHolder.graphView.setChartData(chart);
+    graphHolder.graphView.setHistoryData(chart);
   }
 }

@@ -33,8 +33,8 @@ public class GtoIndexGraphHolder extends RecyclerView.ViewHolder
 
         graphView = view;
 
-        graphView.setIndexSelectionListener(indexSelectionListener);
-        graphView.setPeriodSelectionListener(false, listener);
+        graphView.setIndexListener(indexSelectionListener);
+        graphView.setPeriodListener(false, listener);
     }
 
     /**

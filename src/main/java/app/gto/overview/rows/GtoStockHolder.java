@@ -30,7 +30,7 @@ public class GtoStockHolder extends RecyclerView.ViewHolder
 
     public GtoStockHolder(AmountRowBase binding, Context context, GtoRowToggleListener listener)
     {
-        super(binding.root);
+        super(binding.getRoot());
 
         this.binding = binding;
         this.context = context;
@@ -109,7 +109,7 @@ public class GtoStockHolder extends RecyclerView.ViewHolder
         builder.addSubject(binding.amountTwo.getText(), changeDescRes);
         builder.addPrice(binding.percentTwo.getText(), null, valueDescRes, true, false);
         builder.addString(expandDescRes);
-        binding.root.setContentDescription(builder.build());
+        binding.getRoot().setContentDescription(builder.build());
     }
 
     private class ExpandClickListener implements View.OnClickListener
