@@ -55,11 +55,11 @@ public class ResultsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 		ZalreVikSearchData.MessageEntity.ResultsEntity result = items.get(position);
 		ResultClickHandler binder = new ResultClickHandler();
 
-		holder.binding.valueText.setText(result.getValue());
+		holder.binding.secondaryText.setText(result.getValue());
 		// For example, ext value "A" and id "7" give "A  |  7", with two spaces on each side of
 		// the bar.
-		holder.binding.detailsText.setText(result.getExtValue() + "  |  " + result.getId());
-		holder.binding.getRoot().setOnClickListener(clickedView -> SearchResultViewHolder.handleResultClick(binder, result, clickedView));
+		holder.binding.primaryText.setText(result.getExtValue() + "  |  " + result.getId());
+		holder.binding.getRoot().setOnClickListener(clickedView -> SearchResultViewHolder.openStockDetailsFor(binder, result, clickedView));
 	}
 
 	public void appendResults(ZalreVikForeignSearchData searchData) {
@@ -72,7 +72,7 @@ public class ResultsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 			// The count passed covers the new items plus one for the footer when more pages
 			// remain. For example, 3 items appended after 10, with more left, gives (10, 4).
 			if (hasMore) { itemsAdded++; }
-			a_76.a(oldCount, itemsAdded);
+			notifyItemRangeInserted(oldCount, itemsAdded);
 		}
 	}
 
@@ -103,5 +103,7 @@ public class ResultsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 		}
 	}
 
-	class ResultClickHandler implements SearchResultViewHolder.ResultBinder { }
+	class ResultClickHandler implements SearchResultViewHolder.ResultBinder {
+		final ResultsAdapter outer = ResultsAdapter.this;
+	}
 }

@@ -257,7 +257,9 @@ public class SearchFragment extends PermissionFragment {
 		}
 	}
 
-	class GtoResultsListenerBridge implements SearchResultsAdapter.SearchResultSelectionListener { }
+	class GtoResultsListenerBridge implements SearchResultsAdapter.SearchResultSelectionListener {
+		final SearchFragment outer = SearchFragment.this;
+	}
 
 	private class MarketSwitchListener implements FibiGTOStockMultiSwitchView.OnSelectionChangedListener {
 		@Override
@@ -278,7 +280,9 @@ public class SearchFragment extends PermissionFragment {
 		}
 	}
 
-	class ResultsListenerBridge implements ResultsAdapter.ResultsListener { }
+	class ResultsListenerBridge implements ResultsAdapter.ResultsListener {
+		final SearchFragment outer = SearchFragment.this;
+	}
 
 	private class SearchTextListener implements SearchEditText.OnTextChangeListener, SearchEditText.OnSearchClickListener {
 

@@ -71,9 +71,9 @@ public class SearchResultViewHolder extends RecyclerView.ViewHolder {
      * Reports the tapped foreign result to analytics and opens its details screen.
      */
     public static void openStockDetailsFor(ResultBinder listener, ZalreVikSearchData.MessageEntity.ResultsEntity selected, View view) {
-        // listener must be a ForeignResultsAdapter.ForeignResultBinder; otherwise this throws
+        // listener must be a ResultsAdapter.ResultClickHandler; otherwise this throws
         // before any analytics is sent.
-        ForeignResultsAdapter.ForeignResultBinder binder = (ForeignResultsAdapter.ForeignResultBinder) listener;
+        ResultsAdapter.ResultClickHandler binder = (ResultsAdapter.ResultClickHandler) listener;
         // isForeign is always reported as "true" on this path, and the result's value and id fill
         // the name and key slots.
         String analyticsValues = binder.outer.context.getString(R.string.gto_piwik_search_result_click, selected.getValue(), selected.getId(), "true");
@@ -81,9 +81,9 @@ public class SearchResultViewHolder extends RecyclerView.ViewHolder {
                 "GTO_Search_Result_Click",
                 analyticsValues,
                 0f);
-        // The adapter's listener must be a SearchFragment.ForeignResultsListener; this cast runs
+        // The adapter's listener must be a SearchFragment.ResultsListenerBridge; this cast runs
         // after the analytics event was already sent.
-        Fragment fragment = ((SearchFragment.ForeignResultsListener) binder.outer.listener).outer;
+        Fragment fragment = ((SearchFragment.ResultsListenerBridge) binder.outer.listener).outer;
         // Started from the fragment with request code 0, so the fragment receives the result. The
         // symbol extra is always empty, and only the paper number carries the selection.
         fragment.startActivityForResult(new Intent(fragment.getActivity(), StocksForeignSecurityDetailsActivity.class)

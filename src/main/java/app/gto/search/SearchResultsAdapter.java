@@ -81,19 +81,19 @@ public class SearchResultsAdapter extends RecyclerView.Adapter {
             // Without a listener a tap only reports analytics. Nothing is stored and no details
             // open.
             if (listener != null) {
-                // Only a SearchFragment.GtoResultsListener works here; any other listener type
+                // Only a SearchFragment.GtoResultsListenerBridge works here; any other listener type
                 // throws ClassCastException.
-                SearchFragment fragment = ((SearchFragment.GtoResultsListener) listener).outer;
-                SearchFragment.addLastSearch(fragment, stockName);
+                SearchFragment fragment = ((SearchFragment.GtoResultsListenerBridge) listener).outer;
+                SearchFragment.addToHistory(fragment, stockName);
                 // keep at most 20 last searches, dropping the oldest one
-                if (SearchFragment.getLastSearches(fragment).size() > 20) {
+                if (fragment.lastSearches.size() > 20) {
                     // Only the first element in iteration order is removed, and only one per tap.
                     // The cap therefore holds only if the list had at most 20 entries before
                     // adding.
-                    SearchFragment.getLastSearches(fragment).remove(SearchFragment.getLastSearches(fragment).iterator().next());
+                    fragment.lastSearches.remove(fragment.lastSearches.iterator().next());
                 }
-                PreferencesStore preferences = SearchFragment.getPreferences(fragment);
-                Collection<String> lastSearches = SearchFragment.getLastSearches(fragment);
+                PreferencesStore preferences = fragment.historyStore;
+                Collection<String> lastSearches = fragment.lastSearches;
                 SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(preferences.context).edit();
                 // Each entry is followed by ';', so "A" and "B" are saved as "A;B;".
                 StringBuilder builder = new StringBuilder();
@@ -105,7 +105,7 @@ public class SearchResultsAdapter extends RecyclerView.Adapter {
                 // apply() writes asynchronously, so the details open without waiting for the disk
                 // write.
                 editor.apply();
-                SearchFragment.showStockDetails(fragment, key);
+                fragment.openStockActivity(key);
             }
         }
     }
