@@ -78,10 +78,10 @@ public class GtoPortfolioPresenter extends PortfolioFragmentBase
 		if (adapter2 != null) {
 			adapter2.listener = new OrderActionListener();
 			adapter2.securities = list;
-			adapter2.viewMode = position;
-			adapter2.updateRows();
+			adapter2.selectedTab = position;
+			adapter2.buildCurrencySymbols();
 			// Expanded items are cleared because row positions change with the new list.
-			adapter2.expandedItems = new HashSet<>();
+			adapter2.selectedPositions = new HashSet<>();
 			adapter2.notifyDataSetChanged();
 		}
 	}

@@ -64,24 +64,24 @@ public class OperationsDetailsAdapter extends RecyclerView.Adapter {
 
         public void bindOrder(Order order) {
             Resources res = context.getResources();
-            binding.operationTypeText.setText(order.getSugPeula());
-            binding.operationTypeText.setTextColor(res.getColor(colorForValue(order.getSugPeula())));
+            binding.caption.setText(order.getSugPeula());
+            binding.caption.setTextColor(res.getColor(colorForValue(order.getSugPeula())));
             if (!TextUtils.isEmpty(order.getShortStatus())) {
-                binding.statusText.setText(order.getShortStatus());
-                binding.statusText.setVisibility(View.VISIBLE);
+                binding.label.setText(order.getShortStatus());
+                binding.label.setVisibility(View.VISIBLE);
             } else {
-                binding.statusText.setVisibility(View.GONE);
+                binding.label.setVisibility(View.GONE);
             }
-            binding.quantityText.setText(AmountFormatter.getFormatter().format(AmountFormatter.parseAmount(order.getKamutLeBitzua())));
+            binding.amountSecondary.setText(AmountFormatter.getFormatter().format(AmountFormatter.parseAmount(order.getKamutLeBitzua())));
             if (!TextUtils.isEmpty(order.getShinuyBz())) {
-                binding.changeText.setText(AmountFormatter.getFormatter().format(AmountFormatter.parseAmount(order.getShinuyBz())));
-                binding.changeIcon.setImageDrawable(res.getDrawable(arrowForValue(order.getShinuyBz())));
-                binding.changeLayout.setVisibility(View.VISIBLE);
+                binding.percentText.setText(AmountFormatter.getFormatter().format(AmountFormatter.parseAmount(order.getShinuyBz())));
+                binding.icon.setImageDrawable(res.getDrawable(arrowForValue(order.getShinuyBz())));
+                binding.captionLayout.setVisibility(View.VISIBLE);
             } else {
-                binding.changeLayout.setVisibility(View.GONE);
+                binding.captionLayout.setVisibility(View.GONE);
             }
-            setAmount(order.getShaarBz(), binding.rateText);
-            setAmount(order.getShcumBz(), binding.amountText);
+            setAmount(order.getShaarBz(), binding.amountTertiary);
+            setAmount(order.getShcumBz(), binding.amountValue);
         }
 
         public final void setAmount(String amount, AmountTextView amountTextView){

@@ -127,7 +127,7 @@ public class PortfolioOperationsAdapter extends PortfolioAdapter {
         private class ExpandClickListener implements View.OnClickListener {
             @Override
             public void onClick(View v) {
-                toggleExpand(getAdapterPosition());
+                toggleItem(getAdapterPosition());
             }
         }
     }
@@ -144,20 +144,20 @@ public class PortfolioOperationsAdapter extends PortfolioAdapter {
         public void bindTrade(Summary trade) {
             String currencySymbol = AmountFormatter.getCurrencySymbol(context, trade.getCodeCurr()) + " ";
             this.binding.ordersView.setCurrency(currencySymbol);
-            binding.ordersView.setBuyOrders(trade.getOpenBuyOrders(), trade.getSumBuy());
-            binding.ordersView.setSellOrders(trade.getOpenSellOrders(), trade.getSumSell());
+            binding.ordersView.setBuyValues(trade.getOpenBuyOrders(), trade.getSumBuy());
+            binding.ordersView.setSellValues(trade.getOpenSellOrders(), trade.getSumSell());
             if (trade.getQuantity() != null && trade.getExcecutionsQuantity() != null) {
-                this.binding.executionLayout.executionProgress.setVisibility(View.VISIBLE);
-                this.binding.executionLayout.executionProgress.setQuantity(trade.getQuantity(), false, "", 0);
-                this.binding.executionLayout.executionProgress.setExecutedQuantity(trade.getExcecutionsQuantity(), false, "", 0);
+                this.binding.progressBinding.progressBarView.setVisibility(View.VISIBLE);
+                this.binding.progressBinding.progressBarView.setFirstValue(trade.getQuantity(), false, "", 0);
+                this.binding.progressBinding.progressBarView.setValues(trade.getExcecutionsQuantity(), false, "", 0);
             }
-            this.binding.executionLayout.executionProgress.setValuesVisibility(false);
-            this.binding.executionLayout.executedQuantityText.setText(trade.getExcecutionsQuantity());
-            this.binding.executionLayout.quantityText.setText(trade.getQuantity());
-            this.binding.executionLayout.executedSumText.setText(trade.getExcecutionsSum());
-            this.binding.executionLayout.executedSumText.setSpecifiedCurrency(currencySymbol);
-            this.binding.executionLayout.totalSumText.setText(trade.getAllSum());
-            this.binding.executionLayout.totalSumText.setSpecifiedCurrency(currencySymbol);
+            this.binding.progressBinding.progressBarView.setValuesVisibility(false);
+            this.binding.progressBinding.firstAmountView.setText(trade.getExcecutionsQuantity());
+            this.binding.progressBinding.secondAmountView.setText(trade.getQuantity());
+            this.binding.progressBinding.thirdAmountView.setText(trade.getExcecutionsSum());
+            this.binding.progressBinding.thirdAmountView.setSpecifiedCurrency(currencySymbol);
+            this.binding.progressBinding.fourthAmountView.setText(trade.getAllSum());
+            this.binding.progressBinding.fourthAmountView.setSpecifiedCurrency(currencySymbol);
             this.binding.flowText.setText(trade.getFlowFromExecution());
             this.binding.flowText.setSpecifiedCurrency(currencySymbol);
         }

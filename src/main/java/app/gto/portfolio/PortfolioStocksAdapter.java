@@ -86,7 +86,7 @@ public class PortfolioStocksAdapter extends PortfolioAdapter {
                 break;
             case 4:
                 titleBinding = DataBindingUtil.inflate(inflater, R.layout.gto_stock_my_portfolio_item_list, parent, false);
-                holder = new ActionViewHolder(titleBinding, context, this::toggleExpand);
+                holder = new ActionViewHolder(titleBinding, context, this::toggleItem);
                 break;
             case 5:
                 securityBinding = DataBindingUtil.inflate(inflater, R.layout.gto_overview_stock_details_item, parent, false);
@@ -129,11 +129,11 @@ public class PortfolioStocksAdapter extends PortfolioAdapter {
 
     private void bindTitle(RecyclerView.ViewHolder h, int position, boolean isExpanded) {
         ActionViewHolder holder = (ActionViewHolder) h;
-        holder.rowIndexB = R.string.conDesc_GtoMyPortfolioListTitle;
-        holder.rowIndexC = R.string.conDesc_GtoOverviewStockListLastRate;
-        holder.rowIndexD = R.string.conDesc_GtoStockListDailyChange;
-        holder.rowIndexE = R.string.conDesc_MyPortfolio_Value;
-        holder.rowIndexA = R.string.conDesc_Index_Stock_Change;
+        holder.rowPosition = R.string.conDesc_GtoMyPortfolioListTitle;
+        holder.rowCount = R.string.conDesc_GtoOverviewStockListLastRate;
+        holder.rowType = R.string.conDesc_GtoStockListDailyChange;
+        holder.rowColor = R.string.conDesc_MyPortfolio_Value;
+        holder.rowOffset = R.string.conDesc_Index_Stock_Change;
         Security dataItem = securities.get(position - 1);
         Map<String, String> currencySymbols = this.currencySymbols;
         holder.binding.labelText.setText(dataItem.getName());
@@ -177,7 +177,7 @@ public class PortfolioStocksAdapter extends PortfolioAdapter {
             holder.binding.iconTwo.setVisibility(View.GONE);
             holder.binding.percentTwo.setText("");
         }
-        holder.binding.frameLayout.setOnClickListener(holder.new NumberClickListener(dataItem.getNo()));
+        holder.binding.frameLayout.setOnClickListener(holder.new StockLinkClickListener(dataItem.getNo()));
         holder.binding.amountOne.setText(dataItem.getNeShoviShekli());
         holder.binding.amountOne.setVisibility(View.VISIBLE);
         if (!TextUtils.isEmpty(dataItem.getNeShoviShekli())) {
@@ -188,9 +188,9 @@ public class PortfolioStocksAdapter extends PortfolioAdapter {
             arrowId = R.drawable.arrow_up_gto;
         }
         holder.binding.removeButton.setImageDrawable(holder.context.getResources().getDrawable(arrowId));
-        holder.binding.layoutOne.setOnClickListener(holder.new ToggleClickListener(null));
-        holder.binding.layoutThree.setOnClickListener(holder.new ToggleClickListener(null));
-        holder.binding.removeButton.setOnClickListener(holder.new ToggleClickListener(null));
+        holder.binding.layoutOne.setOnClickListener(holder.new DetailsClickListener(null));
+        holder.binding.layoutThree.setOnClickListener(holder.new DetailsClickListener(null));
+        holder.binding.removeButton.setOnClickListener(holder.new DetailsClickListener(null));
         int openCloseId;
         if (isExpanded) {
             openCloseId = R.string.conDesc_GtoCloseExpand;
@@ -198,11 +198,11 @@ public class PortfolioStocksAdapter extends PortfolioAdapter {
             openCloseId = R.string.conDesc_GtoOpenExpand;
         }
         AccessibilityDescriptionBuilder builder = new AccessibilityDescriptionBuilder(holder.context);
-        builder.addSubject(holder.binding.labelText.getText(), holder.rowIndexB);
-        builder.addSubject(holder.binding.amountTwo.getText(), holder.rowIndexC);
-        builder.addPrice(holder.binding.percentOne.getText(), null, holder.rowIndexD, true, false);
-        builder.addSubject(holder.binding.amountOne.getText(), holder.rowIndexE);
-        builder.addPrice(holder.binding.percentTwo.getText(), null, holder.rowIndexA, true, false);
+        builder.addSubject(holder.binding.labelText.getText(), holder.rowPosition);
+        builder.addSubject(holder.binding.amountTwo.getText(), holder.rowCount);
+        builder.addPrice(holder.binding.percentOne.getText(), null, holder.rowType, true, false);
+        builder.addSubject(holder.binding.amountOne.getText(), holder.rowColor);
+        builder.addPrice(holder.binding.percentTwo.getText(), null, holder.rowOffset, true, false);
         builder.addString(openCloseId);
         holder.binding.getRoot().setContentDescription(builder.build());
     }
