@@ -34,22 +34,22 @@ public class OrderExecutionsDialog extends DialogFragment   {
         LayoutInflater inflater = LayoutInflater.from(getActivity());
         binding = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.gto_my_portfolio_operations_details_dialog_layout, null, false);
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        builder.setMessage(binding.getRoot());
+        builder.setView(binding.getRoot());
         // Read from the arguments in onCreate; it must be non-null, so the dialog has to come from
         // newInstance.
         ZalreVikGtoMyPortfolioOperationsData.Message.Order order = this.order;
 
         Resources r = getContext().getResources();
-        binding.contentBinding.iconTwo.setTextValue(r.getString(R.string.gto_my_portfolio_instruction_name), order.getName());
+        binding.contentBinding.openItem.setTextValue(r.getString(R.string.gto_my_portfolio_instruction_name), order.getName());
         String expirationDate = ViewUtils.formatDate(order.getTokef(), DatePattern.DDMMYYYY_WithSlash, DatePattern.DDMMYY_WithDots);
-        binding.contentBinding.amountTwo.setTextValue(r.getString(R.string.gto_my_portfolio_instruction_header_validity), expirationDate);
+        binding.contentBinding.lowItem.setTextValue(r.getString(R.string.gto_my_portfolio_instruction_header_validity), expirationDate);
         if (!TextUtils.isEmpty(order.getNeCurrency())) {
-            binding.contentBinding.removeButton.setTextValue(r.getString(R.string.papers_currency), order.getNeCurrency());
+            binding.contentBinding.totalItem.setTextValue(r.getString(R.string.papers_currency), order.getNeCurrency());
         }
         String actionType = order.getSugPeula();
-        binding.contentBinding.amountOne.getTextView().setTextColor(r.getColor(GtoPortfolioFragment.getStatusColor(actionType)));
-        binding.contentBinding.amountOne.setTextValue(r.getString(R.string.gto_my_portfolio_filter_action_type), actionType);
-        binding.contentBinding.layoutOne.setTextValue(r.getString(R.string.gto_my_portfolio_instruction_header_status), order.getStatusOrder());
+        binding.contentBinding.highItem.getTextView().setTextColor(r.getColor(GtoPortfolioFragment.getStatusColor(actionType)));
+        binding.contentBinding.highItem.setTextValue(r.getString(R.string.gto_my_portfolio_filter_action_type), actionType);
+        binding.contentBinding.volumeItem.setTextValue(r.getString(R.string.gto_my_portfolio_instruction_header_status), order.getStatusOrder());
         LinearLayoutManager mManager = new LinearLayoutManager(getActivity());
         binding.itemsList.setLayoutManager(mManager);
         // One list row per partial execution of the order.
@@ -57,7 +57,7 @@ public class OrderExecutionsDialog extends DialogFragment   {
         binding.itemsList.setAdapter(adapter);
 
         binding.backButton.setOnClickListener(view -> this.dismiss());
-        return builder.a();
+        return builder.create();
     }
 
 

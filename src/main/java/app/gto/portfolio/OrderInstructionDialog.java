@@ -47,23 +47,23 @@ public class OrderInstructionDialog extends DialogFragment {
         LayoutInflater inflater = LayoutInflater.from(getActivity());
         binding = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.gto_my_portfolio_instructions_data_dialog_layout, null, false);
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        builder.setMessage(binding.getRoot());
+        builder.setView(binding.getRoot());
 
         ZalreVikGtoMyPortfolioOperationsData.Message.Order order = this.order;
         Resources r = getContext().getResources();
 
-        binding.sectionSix.iconTwo.setTextValue(r.getString(R.string.gto_my_portfolio_instruction_name), order.getName());
+        binding.sectionSix.openItem.setTextValue(r.getString(R.string.gto_my_portfolio_instruction_name), order.getName());
         String expirationDate = ViewUtils.formatDate(order.getTokef(), DatePattern.DDMMYYYY_WithSlash, DatePattern.DDMMYY_WithDots);
-        binding.sectionSix.amountTwo.setTextValue(r.getString(R.string.gto_my_portfolio_instruction_header_validity), expirationDate);
+        binding.sectionSix.lowItem.setTextValue(r.getString(R.string.gto_my_portfolio_instruction_header_validity), expirationDate);
         // The currency row is filled only when the order has a currency.
         if (!TextUtils.isEmpty(order.getNeCurrency())) {
-            binding.sectionSix.removeButton.setTextValue(r.getString(R.string.papers_currency), order.getNeCurrency());
+            binding.sectionSix.totalItem.setTextValue(r.getString(R.string.papers_currency), order.getNeCurrency());
         }
         String actionType = order.getSugPeula();
         // The color is chosen from the action type before its value is shown.
-        binding.sectionSix.amountOne.getTextView().setTextColor(r.getColor(GtoPortfolioFragment.getStatusColor(actionType)));
-        binding.sectionSix.amountOne.setTextValue(r.getString(R.string.gto_my_portfolio_filter_action_type), actionType);
-        binding.sectionSix.layoutOne.setTextValue(r.getString(R.string.gto_my_portfolio_instruction_header_status), order.getStatusOrder());
+        binding.sectionSix.highItem.getTextView().setTextColor(r.getColor(GtoPortfolioFragment.getStatusColor(actionType)));
+        binding.sectionSix.highItem.setTextValue(r.getString(R.string.gto_my_portfolio_filter_action_type), actionType);
+        binding.sectionSix.volumeItem.setTextValue(r.getString(R.string.gto_my_portfolio_instruction_header_status), order.getStatusOrder());
 
 
         r = getContext().getResources();
@@ -178,8 +178,8 @@ public class OrderInstructionDialog extends DialogFragment {
 
         // The executions entry appears only when the order has partial executions.
         if (order.getPartialOrdersList().size() > 0) {
-            binding.sectionSix.iconOne.setVisibility(View.VISIBLE);
-            binding.sectionSix.iconOne.setOnClickListener(view -> {
+            binding.sectionSix.arrowImage.setVisibility(View.VISIBLE);
+            binding.sectionSix.arrowImage.setOnClickListener(view -> {
                 this.dismiss();
                 if (listener != null) {
                     ((GtoPortfolioFragment.OrderCallback) listener).fragment.showExecutions(order);
@@ -187,7 +187,7 @@ public class OrderInstructionDialog extends DialogFragment {
             });
         }
         binding.closeButton.setOnClickListener(view -> this.dismiss());
-        return builder.a();
+        return builder.create();
     }
 
     /**
