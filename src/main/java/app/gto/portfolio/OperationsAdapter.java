@@ -263,9 +263,9 @@ public class OperationsAdapter extends PortfolioAdapter {
             @Override
             public void onClick(View view) {
                 if (listener != null) {
-                    // The casts require listener to be an OperationsListenerImpl and its selection
-                    // listener a GtoPortfolioFragment; any other type throws ClassCastException.
-                    OperationsPage.OrderSelectionListener selectionListener = ((OperationsListenerImpl) listener).orderSelectionListener;
+                    // The casts require listener to be a PortfolioPresenter and its host a
+                    // GtoPortfolioFragment; any other type throws ClassCastException.
+                    PortfolioFragmentBase.PortfolioHost selectionListener = ((PortfolioPresenter) listener).host;
                     if (selectionListener != null) {
                         ((GtoPortfolioFragment) selectionListener).showOrder(order, expanded);
                     }

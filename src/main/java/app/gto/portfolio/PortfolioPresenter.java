@@ -22,7 +22,7 @@ import java.util.Iterator;
 /**
  * Presenter of the my-portfolio screen: loads the operations lists and applies the selected filters.
  */
-public class PortfolioPresenter extends PortfolioFragmentBase implements OperationsAdapter.TabSelectionListener {
+public class PortfolioPresenter extends PortfolioFragmentBase implements OperationsAdapter.OperationListener {
     public ZalreVikGtoMyPortfolioOperationsData initialPortfolio;
     public ZalreVikGtoMyPortfolioOperationsData selectedPortfolio;
     public OperationsAdapter operationsPresenter;
@@ -35,7 +35,7 @@ public class PortfolioPresenter extends PortfolioFragmentBase implements Operati
     }
 
     public void onFilterResult(Intent data) {
-        selectedFilters = (ArrayList<ZalreVikGtoMyPortfolioOperationsData.FilterItem>) data.getParcelableArrayListExtra("EXTRA_SELECTED_ITEMS");
+        selectedFilters = data.getParcelableArrayListExtra("EXTRA_SELECTED_ITEMS");
         boolean allDefault = true;
         if (selectedFilters != null) {
             Iterator<ZalreVikGtoMyPortfolioOperationsData.FilterItem> iterator = selectedFilters.iterator();
@@ -49,9 +49,9 @@ public class PortfolioPresenter extends PortfolioFragmentBase implements Operati
         if (allDefault) {
             // no filter differs from its default: show the unfiltered orders again
             selectedFilters = null;
-            operationsPresenter.orders = operationsPresenter.operationsData.getOrders();
+            operationsPresenter.orders = operationsPresenter.chartData.getOrders();
             operationsPresenter.filtered = false;
-            operationsPresenter.expanded = false;
+            operationsPresenter.showEmptyState = false;
             operationsPresenter.notifyDataSetChanged();
         } else {
             LiveData liveData = ((GtoPortfolioFragment) viewHost).viewModel.requestPortfolioOperations(selectedFilters, new RequestCallback());
@@ -87,7 +87,7 @@ public class PortfolioPresenter extends PortfolioFragmentBase implements Operati
 
     @Override
     public void onUnbindViewHolder(androidx.leanback.widget.Presenter.ViewHolder owner) {
-        for (Pair pair : observers) {
+        for (Pair pair : liveDataSources) {
             ((LiveData) pair.first).removeObserver((Observer) pair.second);
         }
         selectedFilters = null;
@@ -113,7 +113,7 @@ public class PortfolioPresenter extends PortfolioFragmentBase implements Operati
 
     private class RequestCallback implements BaseRequest.ResponseListener {
         @Override
-        public void onResponse(NetworkResult result) {
+        public void deliverResult(NetworkResult result) {
             if (result.isSuccess() && result.response.hasNoDataFlag()) {
                 if (host != null) {
                     ((GtoPortfolioFragment) host).showProgress();
@@ -155,7 +155,7 @@ public class PortfolioPresenter extends PortfolioFragmentBase implements Operati
                 }
                 operationsPresenter.orders = newChartData.getOrders();
                 operationsPresenter.filtered = true;
-                operationsPresenter.expanded = false;
+                operationsPresenter.showEmptyState = false;
                 operationsPresenter.notifyDataSetChanged();
             }
         }
