@@ -16,9 +16,9 @@ public final class ApplyClickListener implements View.OnClickListener {
         FilterFragment filterFragment = this.filterFragment;
         FilterFragment.FilterCallback filterFragmentFilterCallback = filterFragment.callback;
         // With no callback set, Apply does nothing. Otherwise the callback must be a
-        // SelectionListener, because it is cast before the current selections are handed over.
+        // SelectionResultListener, because it is cast before the current selections are handed over.
         if (filterFragmentFilterCallback != null) {
-            ((FibiGTOGeneralFilterActivity.SelectionListener) filterFragmentFilterCallback).onFiltersSelected(filterFragment.selectedItems);
+            ((FibiGTOGeneralFilterActivity.SelectionResultListener) filterFragmentFilterCallback).onItemsSelected(filterFragment.selectedItems);
         }
     }
 }

@@ -24,6 +24,7 @@ import java.util.List;
 public abstract class FilterFragment<FilterOptionItemType extends FilterOption> extends PermissionFragment {
 
     public interface FilterCallback<FilterOptionItemType extends FilterOption> {
+        void onItemsSelected(ArrayList<FilterOptionItemType> selected);
     }
 
     public GtoPortfolioFilterBinding binding;
@@ -52,7 +53,7 @@ public abstract class FilterFragment<FilterOptionItemType extends FilterOption> 
 
         // If the arguments hold no saved selections, this is null and populateFilters falls back
         // to each list's default.
-        selectedItems = arguments.getParcelableArrayList("EXTRA_SELECTED_ITEMS");
+        selectedItems = getArguments().getParcelableArrayList("EXTRA_SELECTED_ITEMS");
         populateFilters(selectedItems);
     }
 
@@ -130,19 +131,19 @@ public abstract class FilterFragment<FilterOptionItemType extends FilterOption> 
             List<ZalreVikGtoMyPortfolioOperationsData.FilterItem> filterOptionsList = null;
             switch (i) {
                 case 0:
-                    filterOptionsList = portfolioFilterFragment.portfolioData.getPaperFilterItems();
+                    filterOptionsList = portfolioFilterFragment.portfolioData.getFilterPaper();
                     break;
                 case 1:
-                    filterOptionsList = portfolioFilterFragment.portfolioData.getPaperTypeFilterItems();
+                    filterOptionsList = portfolioFilterFragment.portfolioData.getFilterPaperType();
                     break;
                 case 2:
-                    filterOptionsList = portfolioFilterFragment.portfolioData.getStatusFilterItems();
+                    filterOptionsList = portfolioFilterFragment.portfolioData.getFilterStatus();
                     break;
                 case 3:
-                    filterOptionsList = portfolioFilterFragment.portfolioData.getActionTypeFilterItems();
+                    filterOptionsList = portfolioFilterFragment.portfolioData.getFilterActionType();
                     break;
                 case 4:
-                    filterOptionsList = portfolioFilterFragment.portfolioData.getOrderTypeFilterItems();
+                    filterOptionsList = portfolioFilterFragment.portfolioData.getFilterOrderType();
                     break;
             }
             // None of the five getters may return null, or size() throws.

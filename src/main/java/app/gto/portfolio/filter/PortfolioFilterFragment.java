@@ -13,6 +13,6 @@ public class PortfolioFilterFragment extends FilterFragment<ZalreVikGtoMyPortfol
         super.onCreate(savedInstanceState);
         // This runs in onCreate, before onViewCreated calls populateFilters, which reads
         // portfolioData.
-        portfolioData = (ZalreVikGtoMyPortfolioOperationsData) arguments.get("EXTRA_DATA");
+        portfolioData = (ZalreVikGtoMyPortfolioOperationsData) getArguments().get("EXTRA_DATA");
     }
 }
