@@ -167,7 +167,7 @@ public class PortfolioPieAdapter extends PortfolioAdapter
 				else {
 					BarChartViewHolder barHolder = BarChartViewHolder.create(parent);
 					// The chart is shown without its interaction modifier.
-					barHolder.chart.chartModifier.setIsEnabled(false);
+					barHolder.chart.selectionModifier.setIsEnabled(false);
 					holder = barHolder;
 				}
 				break;

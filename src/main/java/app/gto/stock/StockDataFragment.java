@@ -60,7 +60,7 @@ public class StockDataFragment extends PermissionFragment {
         // The observer uses the fragment, not its view, as lifecycle owner. LiveData delivers only
         // from STARTED on, which comes after onCreateView has assigned binding.
         viewModel = (StockProfileViewModel) ViewUtils.getViewModel(this, StockProfileViewModel.class);
-        viewModel.getResultLiveData().observe(this, new DataObserver());
+        viewModel.loadSecurity().observe(this, new DataObserver());
     }
 
     @Override

@@ -296,7 +296,7 @@ public class StockMoreDataFragment extends PermissionFragment {
         if (!TextUtils.isEmpty(securityData.getBnSGalum())) {
             StockDataRowView row = addRow();
             SpannableTextBuilder spannable = new SpannableTextBuilder(getString(R.string.capital_market_trade_account_type, ViewUtils.appendStringResource(this, R.string.gto_derivative_glum, ViewUtils.newStringBuilder("")), getString(R.string.gto_derivative_bns)));
-            spannable.findRange(getString(R.string.gto_derivative_bns)).applyFontResource(getContext(), R.string.roboto_medium);
+            spannable.findRange(getString(R.string.gto_derivative_bns)).addStringRes(getContext(), R.string.roboto_medium);
             row.setTitle(spannable.text);
             row.setValue(false, securityData.getBnSGalum());
 

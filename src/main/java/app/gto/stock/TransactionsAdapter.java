@@ -87,9 +87,9 @@ public class TransactionsAdapter extends CollapsibleAdapter {
         // Turnover is shown without decimals.
         expandViewHolder.binding.firstItem.getAmountTextView().setShouldAddDecimals(false);
         String turnoverLabel = context.getResources().getString(R.string.gto_indexes_list_header_title_turnover);
-        expandViewHolder.binding.firstItem.setLabelAndValue(turnoverLabel, entry.getLastDealVolume());
+        expandViewHolder.binding.firstItem.setAmountValue(turnoverLabel, entry.getLastDealVolume());
         String dealsRevenue = context.getResources().getString(R.string.gto_stock_trans_deal_revenue);
-        expandViewHolder.binding.secondItem.setLabelAndValue(dealsRevenue, entry.getLastDealRevenue());
+        expandViewHolder.binding.secondItem.setAmountValue(dealsRevenue, entry.getLastDealRevenue());
         // Only the revenue amount's currency follows showForeignCurrency; no currency is set for
         // turnover here.
         if (isForeignCurrency) {
@@ -103,9 +103,9 @@ public class TransactionsAdapter extends CollapsibleAdapter {
     public void bindExpandedItem(RecyclerView.ViewHolder child, int position, boolean expanded) {
         TransactionViewHolder transactionViewHolder = (TransactionViewHolder) child;
         ZalreVikGtoStockTransactionsData.Entry entry = entries.get(position);
-        transactionViewHolder.binding.primaryText.setText(entry.getDailyDealsQuantity());
-        transactionViewHolder.binding.secondAmount.setText(ViewUtils.formatDate(entry.getLastDealTime(), DatePattern.GTO_ISO_TIME, DatePattern.GTO_TIME));
-        transactionViewHolder.binding.rateText.setText(entry.getLastDealRate());
+        transactionViewHolder.binding.amount.setText(entry.getDailyDealsQuantity());
+        transactionViewHolder.binding.date.setText(ViewUtils.formatDate(entry.getLastDealTime(), DatePattern.GTO_ISO_TIME, DatePattern.GTO_TIME));
+        transactionViewHolder.binding.amountPrice.setText(entry.getLastDealRate());
         // The arrow points up while the row is expanded and down while collapsed. It changes only
         // when this method runs again.
         int drawableId = expanded ? R.drawable.arrow_up_gto : R.drawable.arrow_down_gto;

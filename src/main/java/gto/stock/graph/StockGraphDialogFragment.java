@@ -31,9 +31,9 @@ public class StockGraphDialogFragment extends androidx.fragment.app.DialogFragme
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        binding = DataBindingUtil.a(LayoutInflater.from(getActivity()), R.layout.gto_stock_graph_dialog_fragment_layout, null, false);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(getActivity()), R.layout.gto_stock_graph_dialog_fragment_layout, null, false);
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        builder.setMessage(binding.getRoot());
+        builder.setView(binding.getRoot());
 
         FibiGTOIndexGraphView graphView = binding.indexGraph;
         viewModel = ViewModelProviders.of(this).get(StockProfileViewModel.class);
@@ -55,7 +55,7 @@ public class StockGraphDialogFragment extends androidx.fragment.app.DialogFragme
         binding.backButton.setOnClickListener(view -> this.dismiss());
         String subtitle = getArguments().getString("EXTRA_STOCK_NAME");
         binding.subtitleView.setText(subtitle);
-        return builder.a();
+        return builder.create();
     }
 
     public static StockGraphDialogFragment newInstance(String stockName, String stockKey) {

@@ -182,7 +182,7 @@ public class GtoSecurityHolder extends RecyclerView.ViewHolder
         String checkedAmountValue = security.getShinuyShaarAlutMutamNum();
         String shinuyShaarAlutMutamNewPercent = AmountFormatter.formatAmount(checkedAmountValue, 2);
 
-        binding.sellBinding.secondItem.setChangeValue
+        binding.sellBinding.secondItem.setPercentValue
                 (context.getResources().getString(R.string.gto_my_portfolio_change_in_shekel2), shinuyShaarAlutMutamNewPercent);
 
         // The portfolio meanings are reused in fields named for page data. The null weight passed

@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import app.navigation.AmountFormatter;
 import app.request.AmountRequest;
-import app.client.ui.portfolio.Frame;
 
 import com.evnenix.R;
 import com.evnenix.data.ZalreVikStockData;
@@ -226,6 +225,22 @@ public class LargeDetailView extends FrameLayout {
 			super.writeToParcel(dest, flags);
 			dest.writeTypedList(entries);
 			dest.writeList(highlightedRows);
+		}
+	}
+
+	/**
+	 * Restores a LargeDetailSavedState from the parcel that its writeToParcel filled.
+	 */
+	public static class Frame implements Parcelable.Creator<LargeDetailSavedState> {
+
+		@Override
+		public LargeDetailSavedState createFromParcel(Parcel source) {
+			return new LargeDetailSavedState(source, null);
+		}
+
+		@Override
+		public LargeDetailSavedState[] newArray(int size) {
+			return new LargeDetailSavedState[size];
 		}
 	}
 }
