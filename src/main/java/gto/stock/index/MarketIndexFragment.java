@@ -78,7 +78,7 @@ public class MarketIndexFragment extends PermissionFragment {
 
         }
         if (this.requireArguments() != null) {
-        binding.header.setFont(getResources().getString(R.string.reforma_regular), getResources().getDimensionPixelSize(R.dimen.font_size_10));
+        binding.header.setTitleFont(getResources().getString(R.string.reforma_regular), getResources().getDimensionPixelSize(R.dimen.font_size_10));
         binding.header.setTitle(this.requireArguments().getString("Index_Name"));
         binding.header.setTitleColor(getResources().getColor(R.color.t1));
         binding.header.setBackgroundColor(getResources().getColor(R.color.blue700));
@@ -86,10 +86,10 @@ public class MarketIndexFragment extends PermissionFragment {
         binding.header.setIsBackButton(true);
         binding.header.setLeftButtonImage(R.drawable.gto_close_white);
         }
-        binding.listBinding.nameView.setText(R.string.gto_stock_index_name);
-        binding.listBinding.revenueView.setText(R.string.gto_indexes_list_header_title_revenue);
+        binding.listBinding.secondText.setText(R.string.gto_stock_index_name);
+        binding.listBinding.thirdText.setText(R.string.gto_indexes_list_header_title_revenue);
 
-        binding.listBinding.percentView.setText(R.string.gto_currencies_table_header_percent);
+        binding.listBinding.fourthText.setText(R.string.gto_currencies_table_header_percent);
 
         return binding.getRoot();
     }
@@ -98,19 +98,19 @@ public class MarketIndexFragment extends PermissionFragment {
     public static void bindHeader(MarketIndexFragment fragment, List list) {
         // Called each time heat map data arrives. It resets the filter to option 0, which matches
         // the by-name order HeatMapObserver shows.
-        fragment.binding.securitiesCountView.setText(fragment.getString(R.string.gto_number_of_securities, Integer.valueOf(list.size())));
-        fragment.binding.delayNoteView.setText(fragment.getString(R.string.gto_overview_indexes_delay_note));
+        fragment.binding.subtitleView.setText(fragment.getString(R.string.gto_number_of_securities, Integer.valueOf(list.size())));
+        fragment.binding.titleView.setText(fragment.getString(R.string.gto_overview_indexes_delay_note));
         fragment.indexNames = fragment.getResources().getStringArray(R.array.gto_stock_index_filter_list);
         FilterHeaderBinding binding = fragment.binding;
         binding.filterView.setFilterLayout(binding.filterLayout);
         String[] indexNames = fragment.indexNames;
-        // The icon array is all zeros and has the same length as the names, since setOptions takes
+        // The icon array is all zeros and has the same length as the names, since populateOptions takes
         // them in pairs.
         int[] iconIds = new int[indexNames.length];
-        fragment.binding.filterView.setOptions(indexNames, iconIds);
+        fragment.binding.filterView.populateOptions(indexNames, iconIds);
         fragment.binding.filterView.setTitle(fragment.getResources().getString(R.string.gto_indexes_list_filter_header_title, fragment.indexNames[0]));
         fragment.binding.filterView.setSelectedItem(0);
-        fragment.binding.filterView.refresh();
+        fragment.binding.filterView.collapseMenu();
         fragment.binding.filterView.setListener(fragment.new FilterListener());
     }
 

@@ -91,7 +91,7 @@ public class MarketIndexViewModel extends NetworkViewModel {
         Collections.sort(stocks, (stock1, stock2) -> {
             // The arguments are swapped to sort in descending order; the other Desc sorts do the
             // same.
-            return compareValues(stock2.getRate(), stock1.getRate());
+            return compareValues(stock2.getBaseRateChangePercentage(), stock1.getBaseRateChangePercentage());
         });
 
         return stocks;
@@ -101,7 +101,7 @@ public class MarketIndexViewModel extends NetworkViewModel {
     public List<ZalreVikGtoHeatMapData.Security> sortByRateAsc(List<ZalreVikGtoHeatMapData.Security> stocks) {
 
         Collections.sort(stocks, (stock1, stock2) -> {
-            return compareValues(stock1.getRate(), stock2.getRate());
+            return compareValues(stock1.getBaseRateChangePercentage(), stock2.getBaseRateChangePercentage());
         });
         return stocks;
     }
@@ -109,7 +109,7 @@ public class MarketIndexViewModel extends NetworkViewModel {
 
     public List<ZalreVikGtoHeatMapData.Security> sortByVolumeDesc(List<ZalreVikGtoHeatMapData.Security> stocks) {
         Collections.sort(stocks, (stock1, stock2) -> {
-            return compareValues(stock2.getVolume(), stock1.getVolume());
+            return compareValues(stock2.getDailyTurnover(), stock1.getDailyTurnover());
         });
 
         return stocks;
@@ -118,7 +118,7 @@ public class MarketIndexViewModel extends NetworkViewModel {
 
     public List<ZalreVikGtoHeatMapData.Security> sortByTurnoverDesc(List<ZalreVikGtoHeatMapData.Security> stocks) {
         Collections.sort(stocks, (stock1, stock2) -> {
-            return compareValues(stock2.getTurnover(), stock1.getTurnover());
+            return compareValues(stock2.getDailyNISRevenue(), stock1.getDailyNISRevenue());
         });
 
         return stocks;
