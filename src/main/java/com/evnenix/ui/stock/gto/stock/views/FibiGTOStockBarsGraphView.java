@@ -80,11 +80,11 @@ public class FibiGTOStockBarsGraphView extends FrameLayout
         // Drops whatever the previous call plotted before new data is set.
         chart.clear2();
         double[] yieldsData = new double[5];
-        yieldsData[0] = AmountFormatter.parseAmount(assets.l());
-        yieldsData[1] = AmountFormatter.parseAmount(assets.g());
-        yieldsData[2] = AmountFormatter.parseAmount(assets.e());
-        yieldsData[3] = AmountFormatter.parseAmount(assets.h());
-        yieldsData[4] = AmountFormatter.parseAmount(assets.n());
+        yieldsData[0] = AmountFormatter.parseAmount(assets.getStocks());
+        yieldsData[1] = AmountFormatter.parseAmount(assets.getCommodities());
+        yieldsData[2] = AmountFormatter.parseAmount(assets.getBonds());
+        yieldsData[3] = AmountFormatter.parseAmount(assets.getCashAndDeposites());
+        yieldsData[4] = AmountFormatter.parseAmount(assets.getForex());
 
         chart.colorMode = 0;
         chart.setData(stockAssetsNames, yieldsData);
@@ -98,10 +98,10 @@ public class FibiGTOStockBarsGraphView extends FrameLayout
     {
         chart.clear2();
         double[] yieldsData = new double[4];
-        yieldsData[0] = AmountFormatter.parseAmount(securityData.Sb());
-        yieldsData[1] = AmountFormatter.parseAmount(securityData.Za());
-        yieldsData[2] = AmountFormatter.parseAmount(securityData.yb());
-        yieldsData[3] = AmountFormatter.parseAmount(securityData.u());
+        yieldsData[0] = AmountFormatter.parseAmount(securityData.getWeekYield());
+        yieldsData[1] = AmountFormatter.parseAmount(securityData.getMonthYield());
+        yieldsData[2] = AmountFormatter.parseAmount(securityData.getQuarterYield());
+        yieldsData[3] = AmountFormatter.parseAmount(securityData.getBeginOfYearYield());
         chart.setData(periods, yieldsData);
 
     }

@@ -66,12 +66,12 @@ public class FibiGTOStockTradeStepView extends LinearLayout
             // example, "C" colours the lines of steps three and four.
             case "E":
                 binding.childOne.icon.setImageDrawable(selectedStep);
-                binding.childTwo.line.setBackgroundColor(blueColor);
+                binding.childTwo.iconNext.setBackgroundColor(blueColor);
                 binding.labelOne.setTextColor(getResources().getColor(R.color.blue700));
                 binding.childTwo.icon.setImageDrawable(selectedStep);
-                binding.childThree.line.setBackgroundColor(blueColor);
+                binding.childThree.iconNext.setBackgroundColor(blueColor);
                 binding.labelTwo.setTextColor(getResources().getColor(R.color.blue700));
-                binding.childFour.line.setBackgroundColor(blueColor);
+                binding.childFour.iconNext.setBackgroundColor(blueColor);
                 binding.childThree.icon.setImageDrawable(selectedStep);
                 binding.labelThree.setTextColor(getResources().getColor(R.color.blue700));
                 binding.childFour.icon.setImageDrawable(selectedStep);
@@ -79,9 +79,9 @@ public class FibiGTOStockTradeStepView extends LinearLayout
                 break;
             case "C":
                 binding.childTwo.icon.setImageDrawable(selectedStep);
-                binding.childThree.line.setBackgroundColor(blueColor);
+                binding.childThree.iconNext.setBackgroundColor(blueColor);
                 binding.labelTwo.setTextColor(getResources().getColor(R.color.blue700));
-                binding.childFour.line.setBackgroundColor(blueColor);
+                binding.childFour.iconNext.setBackgroundColor(blueColor);
                 binding.childThree.icon.setImageDrawable(selectedStep);
                 binding.labelThree.setTextColor(getResources().getColor(R.color.blue700));
                 binding.childFour.icon.setImageDrawable(selectedStep);
@@ -89,7 +89,7 @@ public class FibiGTOStockTradeStepView extends LinearLayout
                 break;
             case "T":
 
-                binding.childFour.line.setBackgroundColor(blueColor);
+                binding.childFour.iconNext.setBackgroundColor(blueColor);
                 binding.childThree.icon.setImageDrawable(selectedStep);
                 binding.labelThree.setTextColor(getResources().getColor(R.color.blue700));
                 binding.childFour.icon.setImageDrawable(selectedStep);
@@ -113,7 +113,7 @@ public class FibiGTOStockTradeStepView extends LinearLayout
         }
 
         // Runs for every recognised code, including the none code.
-        binding.childOne.line.setVisibility(View.GONE);
+        binding.childOne.iconNext.setVisibility(View.GONE);
 
     }
 }
