@@ -12,7 +12,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
-import app.client.ui.portfolio.ApplicationValidator;
 
 import com.evnenix.R;
 import com.evnenix.data.PieItem;
@@ -22,6 +21,7 @@ import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.utils.ValueFormatter;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -139,7 +139,7 @@ public class FibiPieChart extends LinearLayout {
 		for(Iterator<PieItem> iterator = data.iterator(); iterator.hasNext(); ) {
             PieItem item = iterator.next();
 			// A non-numeric amount makes parseDouble throw here rather than being skipped.
-			if(item == null || item.getAmount()== null || item.getAmount().isEmpty() || Double.parseDouble(item.getAmount()) == 0) {
+			if(item == null || item.getValue()== null || item.getValue().isEmpty() || Double.parseDouble(item.getValue()) == 0) {
                 iterator.remove();
             }
         }
@@ -153,12 +153,12 @@ public class FibiPieChart extends LinearLayout {
 			// leaves nothing, no entries are built and no division runs.
 			float total = 0;
 			for (PieItem item : data) {
-				total += Math.abs(Float.parseFloat(item.getAmount()));
+				total += Math.abs(Float.parseFloat(item.getValue()));
 			}
 
 			for (PieItem item : data) {
-				String label = (showValues ? item.getName() : "");
-				float amount = Math.abs(Float.parseFloat(item.getAmount()));
+				String label = (showValues ? item.getLabel() : "");
+				float amount = Math.abs(Float.parseFloat(item.getValue()));
 				float percentage = amount / total;
 
 				// The x index is the entry's position, so entries and labels stay paired by index.
@@ -214,8 +214,8 @@ public class FibiPieChart extends LinearLayout {
 			}
 
 			PieItem item = items.get(position);
-			holder.amountView.setText(item.getAmount());
-			holder.textView.setText(item.getName());
+			holder.amountView.setText(item.getValue());
+			holder.textView.setText(item.getLabel());
 			// Plus one because the bullet cases start at 1; row 0 gets the first colored bullet.
 			holder.colorIndicator.setBackgroundResource(getBulletDrawable(position + 1));
 			return convertView;
@@ -231,6 +231,21 @@ public class FibiPieChart extends LinearLayout {
 			public AmountTextView amountView;
 			public FibiFontTextView textView;
 			public ImageView colorIndicator;
+		}
+	}
+
+	/**
+	 * Shows a slice's share of the total as a whole percent, e.g. 0.304 as "30%". Shares below
+	 * one percent get no text, like their labels.
+	 */
+	public static class ApplicationValidator implements ValueFormatter {
+
+		public ApplicationValidator(FibiPieChart chart) {
+		}
+
+		@Override
+		public String getFormattedValue(float value) {
+			return value < 0.01 ? "" : Math.round(value * 100) + "%";
 		}
 	}
 }
