@@ -26,7 +26,7 @@ public class StockChangeOrderActivity extends BaseActivity {
                 getSupportFragmentManager().findFragmentById(R.id.mainLayout) instanceof ChangeOrderResultFragment)
             finish();
         else
-            mOnBackPressedDispatcher.a();
+            getOnBackPressedDispatcher().onBackPressed();
     }
 
     @Override
@@ -55,7 +55,7 @@ public class StockChangeOrderActivity extends BaseActivity {
         // Only on a fresh start; after recreation no second form is added here.
         if (savedInstanceState == null) {
             FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-            ft.a(R.id.mainLayout, isForeign ? new ChangeOrderForeignFragment() : new ChangeOrderStockFragment());
+            ft.add(R.id.mainLayout, isForeign ? new ChangeOrderForeignFragment() : new ChangeOrderStockFragment());
             ft.commit();
         }
     }

@@ -2,7 +2,7 @@ package com.evnenix.ui.stock.gto.writing_options;
 
 import android.os.Bundle;
 
-import app.base.common.util.CommonUtils;
+import app.intent.ViewUtils;
 import app.databinding.BaseActivity;
 import app.zalrevik.gto.ZalreVikGtoViewModel;
 import app.zalrevik.confirmation.GtoWritingOptionsFragment;
@@ -35,7 +35,7 @@ public final class GTOWritingOptionsActivity extends BaseActivity {
         // Back depends on the lookup under the confirmation fragment's tag. A non-null result
         // finishes the whole activity instead of going through the back dispatcher.
         if (getSupportFragmentManager().findFragmentByTag(detailFragmentTag) == null) {
-            mOnBackPressedDispatcher.a();
+            getOnBackPressedDispatcher().onBackPressed();
         } else finish();
     }
 
@@ -54,7 +54,7 @@ public final class GTOWritingOptionsActivity extends BaseActivity {
         String paper_number = getIntent().getStringExtra("EXTRA_PAPER_ID");
         paperNumber = paper_number;
 
-        viewModel = (ZalreVikGtoViewModel) CommonUtils.getViewModelWithKey(this, ZalreVikGtoViewModel.class, "ViewModelProviders.of(th…ainViewModel::class.java)");
+        viewModel = (ZalreVikGtoViewModel) ViewUtils.getViewModelWithKey(this, ZalreVikGtoViewModel.class, "ViewModelProviders.of(th…ainViewModel::class.java)");
 
         GtoWritingOptionsFragment optionsFragment = GtoWritingOptionsFragment.newInstance(paperName);
         // Callbacks from the options fragment reach this activity through this inner listener.
