@@ -60,14 +60,14 @@ public class OverviewFragment extends PermissionFragment {
     binding.header.setLeftButtonImage(R.drawable.searchw);
     // The left header button opens search. The right button acts as back.
     binding.header.setBackButtonClickListener(new SearchClickListener(null));
-    binding.header.showRightButton();
+    binding.header.showRightContainer();
 
-    binding.header.setRightButton(Integer.valueOf(R.drawable.gto_back_right_arrow), getResources().getString(R.string.conDesc_back));
+    binding.header.setRightImage(Integer.valueOf(R.drawable.gto_back_right_arrow), getResources().getString(R.string.conDesc_back));
     binding.header.setRightButtonClickListener(new BackClickListener(null));
 
-    binding.summary.indexTitle.setText(R.string.gto_indexes_table_header_index);
-    binding.summary.revenueTitle.setText(R.string.gto_indexes_list_header_title_revenue);
-    binding.summary.changeTitle.setText(R.string.gto_indexes_list_header_title_change_percentage);
+    binding.summary.secondText.setText(R.string.gto_indexes_table_header_index);
+    binding.summary.thirdText.setText(R.string.gto_indexes_list_header_title_revenue);
+    binding.summary.fourthText.setText(R.string.gto_indexes_list_header_title_change_percentage);
 
 
     binding.dataList.setLayoutManager(new LinearLayoutManager(view.getContext()));
@@ -182,7 +182,7 @@ public class OverviewFragment extends PermissionFragment {
       adapter.chartRequestListener = new ChartRequestBridge(null);
       binding.dataList.setAdapter(adapter);
       String asOfDt = ViewUtils.formatDate(data.getAsOfDate(), DatePattern.GTO_ISO_TIME);
-      binding.stickyHeader.updateTimeText.setText(getActivity().getResources().getString(R.string.capital_market_up_to_date, asOfDt));
+      binding.stickyHeader.titleText.setText(getActivity().getResources().getString(R.string.capital_market_up_to_date, asOfDt));
     }
   }
 

@@ -51,7 +51,7 @@ public class FibiGTOMyPortfolioActivity extends BaseWorldActivity {
     }
 
     @Override
-    public String getScreenTitle() {
+    public String getContextMenuTitle() {
         return null;
     }
 

@@ -260,18 +260,13 @@ public class FibiGTOOverviewActivity extends BaseWorldActivity {
     }
 
     @Override
-    public String getScreenTitle() {
+    public String getContextMenuTitle() {
         return null;
     }
 
     @Override
     public NativeAction getCurrentAction() {
         return NativeAction.ACTION_GTO_CAPITAL_MARKET;
-    }
-
-    @Override
-    public String getContextMenuTitle() {
-        return null;
     }
 
     @Override
