@@ -107,20 +107,20 @@ public class OrderInstructionDialog extends DialogFragment {
         // five.
         List<FibiGTOTitleWithValueItemView> sectionsViews = new ArrayList<>();
 
-        sectionsViews.add(binding.sectionOne.amountOne);
-        sectionsViews.add(binding.sectionOne.removeButton);
-        sectionsViews.add(binding.sectionOne.iconOne);
-        sectionsViews.add(binding.sectionTwo.amountOne);
-        sectionsViews.add(binding.sectionTwo.removeButton);
-        sectionsViews.add(binding.sectionTwo.iconOne);
-        sectionsViews.add(binding.sectionThree.amountOne);
-        sectionsViews.add(binding.sectionThree.removeButton);
-        sectionsViews.add(binding.sectionThree.iconOne);
-        sectionsViews.add(binding.sectionFour.amountOne);
-        sectionsViews.add(binding.sectionFour.removeButton);
-        sectionsViews.add(binding.sectionFour.iconOne);
-        sectionsViews.add(binding.sectionFive.amountOne);
-        sectionsViews.add(binding.sectionFive.removeButton);
+        sectionsViews.add(binding.sectionOne.firstItem);
+        sectionsViews.add(binding.sectionOne.secondItem);
+        sectionsViews.add(binding.sectionOne.thirdItem);
+        sectionsViews.add(binding.sectionTwo.firstItem);
+        sectionsViews.add(binding.sectionTwo.secondItem);
+        sectionsViews.add(binding.sectionTwo.thirdItem);
+        sectionsViews.add(binding.sectionThree.firstItem);
+        sectionsViews.add(binding.sectionThree.secondItem);
+        sectionsViews.add(binding.sectionThree.thirdItem);
+        sectionsViews.add(binding.sectionFour.firstItem);
+        sectionsViews.add(binding.sectionFour.secondItem);
+        sectionsViews.add(binding.sectionFour.thirdItem);
+        sectionsViews.add(binding.sectionFive.firstItem);
+        sectionsViews.add(binding.sectionFive.secondItem);
 
         for (int i = 0; i < rows.size(); i++) {
             // The change-percentage row is recognised by its label text, so the label here must

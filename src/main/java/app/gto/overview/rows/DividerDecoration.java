@@ -36,7 +36,7 @@ public class DividerDecoration extends RecyclerView.ItemDecoration
         {
             final View view = parent.getChildAt(i);
             final int index = parent.getChildAdapterPosition(view);
-            parent.getAdapter().g(index);
+            parent.getAdapter().getItemViewType(index);
 
             final int left = view.getLeft();
             final int right = view.getRight();

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
-import app.base.common.util.CommonUtils;
+import app.intent.ViewUtils;
 import app.stock.drag.StockItem;
 
 import com.evnenix.R;
@@ -64,8 +64,8 @@ public class StockPlaceHolderView extends RelativeLayout {
     public void setStockInfo(final StockItem stock) {
 
         nameView.setText(stock.label);
-        percentageView.setText(CommonUtils.newStringBuilder("").append(stock.changePercent).toString());
-        valueView.setText(CommonUtils.newStringBuilder("").append(stock.name).toString());
+        percentageView.setText(ViewUtils.newStringBuilder("").append(stock.changePercent).toString());
+        valueView.setText(ViewUtils.newStringBuilder("").append(stock.name).toString());
         // INVISIBLE keeps the hint's space in the layout, so the slot's size does not change once
         // filled. showHint reverses this.
         hintLayout.setVisibility(View.INVISIBLE);
