@@ -9,5 +9,6 @@ public class ResultCallback {
 	 * Marks the activity that hosts the portfolio screens.
 	 */
 	public interface Callback {
+		void openCancelOrders();
 	}
 }

@@ -43,14 +43,14 @@ public class StocksMyPortfolioActivity extends BaseActivity
 	public int responseCount;
 
 	@Override
-	public synchronized void onQuotationsLoaded(MarketQuotationsData marketQuotationsData) {
+	public synchronized void onSuccess(MarketQuotationsData marketQuotationsData) {
 		this.responseCount++;
 		this.quotations = marketQuotationsData;
 		onAllDataLoaded();
 	}
 
 	@Override
-	public synchronized void onQuotationsError(NetworkResult global) {
+	public synchronized void onError(NetworkResult global) {
 		this.responseCount++;
 		this.quotations = null;
 		// A failure that still reports success counts as answered and opens the screen with null
@@ -70,7 +70,7 @@ public class StocksMyPortfolioActivity extends BaseActivity
 	}
 
 	@Override
-	public synchronized void onPapersError(NetworkResult global) {
+	public synchronized void showError(NetworkResult global) {
 		this.responseCount++;
 		this.papers = null;
 		if (global.isSuccess()) {
@@ -122,28 +122,28 @@ public class StocksMyPortfolioActivity extends BaseActivity
 		if (contentFragment != null) {
 			PortfolioFragment portfolioFragment = (PortfolioFragment) contentFragment.getChildFragmentManager().findFragmentByTag(PortfolioFragment.class.getName());
 			if (portfolioFragment != null) {
-				portfolioFragment.hideFromAccessibility();
+				((MarketStatusFragment) portfolioFragment.getTargetFragment()).hideFromAccessibility();
 			}
 		}
 	}
 
 	@Override
-	public void onMenuAnimationEnd() {
+	public void onContextMenuOpened() {
 		refreshFragment();
 	}
 
 	@Override
-	public void onMenuHideEnd() {
+	public void onContextMenuClosed() {
 		refreshFragment();
 	}
 
 	@Override
-	public void onDrawerClosed() {
+	public void onNavDrawerClosed() {
 		refreshFragment();
 	}
 
 	@Override
-	public void onDrawerOpened() {
+	public void onNavDrawerOpened() {
 		refreshFragment();
 	}
 
@@ -181,7 +181,7 @@ public class StocksMyPortfolioActivity extends BaseActivity
 	}
 
 	@Override
-	public String getActionsTitle() {
+	public String getContextMenuTitle() {
 		return getString(R.string.capital_market_actions);
 	}
 
@@ -229,13 +229,13 @@ public class StocksMyPortfolioActivity extends BaseActivity
         }
 
 		@Override
-		public void onQuotationsLoaded(MarketQuotationsData marketQuotationsData) {
+		public void onSuccess(MarketQuotationsData marketQuotationsData) {
 			if (!isDestroyed() && !isFinishing())
 				runOnUiThread(new ShowQuotationRunnable(this, marketQuotationsData));
 		}
 
 		@Override
-		public void onQuotationsError(NetworkResult global) {
+		public void onError(NetworkResult global) {
 			setErrorMessage(global);
 		}
 	}
@@ -255,7 +255,7 @@ public class StocksMyPortfolioActivity extends BaseActivity
 		}
 
 		@Override
-		public void onPapersError(NetworkResult global) {
+		public void showError(NetworkResult global) {
 			setErrorMessage(global);
 		}
 	}
@@ -283,7 +283,7 @@ public class StocksMyPortfolioActivity extends BaseActivity
 				ft.hide(fragment);
 				ft.show(contentFragment);
 				ft.commitAllowingStateLoss();
-				getSupportFragmentManager().b();
+				getSupportFragmentManager().executePendingTransactions();
 				break;
 			case Configuration.ORIENTATION_LANDSCAPE:
 				((MarketStatusFragment) current.getTargetFragment())
@@ -292,7 +292,7 @@ public class StocksMyPortfolioActivity extends BaseActivity
 				ft2.hide(contentFragment);
 				ft2.show(fragment);
 				ft2.commitAllowingStateLoss();
-				getSupportFragmentManager().b();
+				getSupportFragmentManager().executePendingTransactions();
 				break;
 		}
 	}
