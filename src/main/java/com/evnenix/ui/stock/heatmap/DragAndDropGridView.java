@@ -245,19 +245,19 @@ public class DragAndDropGridView extends StockDragGrid implements View.OnTouchLi
                     // The listener must be a StockHeatmapFragment. Any other implementation throws
                     // ClassCastException here.
                     StockHeatmapFragment fragment = (StockHeatmapFragment) dragListener;
-                    StockItem item = fragment.stockItems.get(last);
+                    StockItem item = fragment.displayedStocks.get(last);
                     // The item is hidden only once per drag, so the adapter is not refreshed on
                     // every move.
-                    if (item.visible) {
-                        item.visible = false;
+                    if (item.enabled) {
+                        item.enabled = false;
                         fragment.adapter.notifyDataSetChanged();
                     }
                     // Highlight the drop area under the finger
                     if (fragment.getActivity() != null) {
-                        View mainArea = fragment.mainArea;
+                        View mainArea = fragment.hintLayout;
                         Resources resources;
                         int colorRes;
-                        if (fragment.isPointInView(mainArea, rawX, rawY)) {
+                        if (fragment.containsPoint(mainArea, rawX, rawY)) {
                             resources = fragment.getResources();
                             colorRes = R.color.capital_market_heatmap_main_area_hover;
                         } else {
@@ -266,15 +266,15 @@ public class DragAndDropGridView extends StockDragGrid implements View.OnTouchLi
                         }
                         mainArea.setBackgroundColor(resources.getColor(colorRes));
                         StockPlaceHolderView other;
-                        if (fragment.isPointInView(fragment.firstPlaceHolder, rawX, rawY)) {
-                            fragment.firstPlaceHolder.setEmptyBackGroundRes(R.drawable.stocks_dragdrop_background_hover);
-                            other = fragment.secondPlaceHolder;
-                        } else if (fragment.isPointInView(fragment.secondPlaceHolder, rawX, rawY)) {
-                            fragment.secondPlaceHolder.setEmptyBackGroundRes(R.drawable.stocks_dragdrop_background_hover);
-                            other = fragment.firstPlaceHolder;
+                        if (fragment.containsPoint(fragment.firstStockView, rawX, rawY)) {
+                            fragment.firstStockView.setEmptyBackGroundRes(R.drawable.stocks_dragdrop_background_hover);
+                            other = fragment.secondStockView;
+                        } else if (fragment.containsPoint(fragment.secondStockView, rawX, rawY)) {
+                            fragment.secondStockView.setEmptyBackGroundRes(R.drawable.stocks_dragdrop_background_hover);
+                            other = fragment.firstStockView;
                         } else {
-                            fragment.firstPlaceHolder.setEmptyBackGroundRes(R.drawable.stocks_dragdrop_background_natural);
-                            other = fragment.secondPlaceHolder;
+                            fragment.firstStockView.setEmptyBackGroundRes(R.drawable.stocks_dragdrop_background_natural);
+                            other = fragment.secondStockView;
                         }
                         // The placeholder not under the finger is always reset. When neither
                         // placeholder is hit, both end up natural.
@@ -307,32 +307,32 @@ public class DragAndDropGridView extends StockDragGrid implements View.OnTouchLi
                     upView.clearAnimation();
                     if (dragListener != null) {
                         StockHeatmapFragment fragment = (StockHeatmapFragment) dragListener;
-                        StockItem item = fragment.stockItems.get(draggedPosition);
-                        fragment.firstPlaceHolder.setBackgroundResource(0);
-                        fragment.secondPlaceHolder.setBackgroundResource(0);
+                        StockItem item = fragment.displayedStocks.get(draggedPosition);
+                        fragment.firstStockView.setBackgroundResource(0);
+                        fragment.secondStockView.setBackgroundResource(0);
                         // Find the area the item was dropped on
-                        StockHeatmapFragment.DropTarget target;
+                        StockHeatmapFragment.StockSlot target;
                         // While the main area is visible it is the only drop target, and the
                         // placeholders are ignored.
-                        if (fragment.mainArea.getVisibility() == View.VISIBLE) {
-                            if (fragment.isPointInView(fragment.mainArea, rawX, rawY)) {
-                                target = StockHeatmapFragment.DropTarget.MAIN;
+                        if (fragment.hintLayout.getVisibility() == View.VISIBLE) {
+                            if (fragment.containsPoint(fragment.hintLayout, rawX, rawY)) {
+                                target = StockHeatmapFragment.StockSlot.MAIN;
                             } else {
                                 target = null;
                             }
-                        } else if (fragment.isPointInView(fragment.firstPlaceHolder, rawX, rawY)) {
-                            target = StockHeatmapFragment.DropTarget.FIRST;
-                        } else if (fragment.isPointInView(fragment.secondPlaceHolder, rawX, rawY)) {
-                            target = StockHeatmapFragment.DropTarget.SECOND;
+                        } else if (fragment.containsPoint(fragment.firstStockView, rawX, rawY)) {
+                            target = StockHeatmapFragment.StockSlot.FIRST;
+                        } else if (fragment.containsPoint(fragment.secondStockView, rawX, rawY)) {
+                            target = StockHeatmapFragment.StockSlot.SECOND;
                         } else {
                             target = null;
                         }
                         if (target != null) {
-                            fragment.onStockDropped(item, target);
+                            fragment.assignStock(item, target);
                         } else {
                             // Dropping outside every target restores the item and undoes the
                             // disable done when the drag started.
-                            item.visible = true;
+                            item.enabled = true;
                             upView.setEnabled(true);
                         }
                     }
