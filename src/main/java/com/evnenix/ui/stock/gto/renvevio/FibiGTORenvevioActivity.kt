@@ -71,7 +71,7 @@ class FibiGTORenvevioActivity : BaseWorldActivity() {
         timer?.cancel()
     }
 
-    override fun getScreenTitle(): String? = null
+    override fun getContextMenuTitle(): String? = null
 
     override fun getCurrentAction(): NativeAction = NativeAction.ACTION_GTO_RENVEVIO
 

@@ -83,10 +83,10 @@ public final class GTOWritingOptionsActivity extends BaseActivity {
             @Override
             public void onChanged(Object o) {
                 GtoWritingOptionsData dictionarySearchResult = (GtoWritingOptionsData) o;
-                TradeDetailsFragment resultFragment = TradeDetailsFragment.newInstance(paperName, paperNumber);
+                TradeDetailsFragment resultFragment = TradeDetailsFragment.Companion.newInstance(paperName, paperNumber);
                 // Each details fragment gets its own listener. Every instance is inner to this
                 // activity, so all of them act on the same fragments and header.
-                resultFragment.listener = new WritingOptionsListener();
+                resultFragment.setListener(new WritingOptionsListener());
                 FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
                 // A null lookup for the options fragment throws NullPointerException before the
