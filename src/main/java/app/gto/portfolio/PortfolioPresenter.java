@@ -107,7 +107,7 @@ public class PortfolioPresenter extends PortfolioFragmentBase implements Operati
     public void onFilterClick() {
         Intent intent = FibiGTOGeneralFilterActivity.createIntent(((Fragment) viewHost).getContext(), initialPortfolio, selectedFilters);
         GtoPortfolioFragment fragment = (GtoPortfolioFragment) viewHost;
-        fragment.saveRepository();
+        fragment.getLifecycleOwner();
         fragment.startActivityForResult(intent, 0);
     }
 
