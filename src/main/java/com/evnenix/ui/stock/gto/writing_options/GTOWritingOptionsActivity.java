@@ -77,6 +77,8 @@ public final class GTOWritingOptionsActivity extends BaseActivity {
     }
 
     public final class WritingOptionsListener implements GtoWritingOptionsFragment.OnWritingOptionsListener, TradeDetailsFragment.TradeDetailsListener {
+        public final GTOWritingOptionsActivity activity = GTOWritingOptionsActivity.this;
+
 
         public final class OptionsDataObserver implements Observer {
 
