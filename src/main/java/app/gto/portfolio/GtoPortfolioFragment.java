@@ -1,5 +1,6 @@
 package app.gto.portfolio;
 
+import app.databinding2.GtoPortfolioBinding;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -50,9 +51,9 @@ public class GtoPortfolioFragment extends PermissionFragment implements Portfoli
 		PortfolioFragmentBase.PortfolioViewHolder binding = presenter.binding;
 		// Observers on the current binding are removed before rebinding, so the old ones do not
 		// fire alongside the new ones.
-		presenter.removeObservers(binding);
+		presenter.onUnbindViewHolder(binding);
 		presenter.host = this;
-		presenter.bindViews(binding, null);
+		presenter.onBindViewHolder(binding, null);
 	}
 
 	public void saveRepository()
@@ -192,12 +193,12 @@ public class GtoPortfolioFragment extends PermissionFragment implements Portfoli
 		PortfolioFragmentBase.PortfolioViewHolder holder = presenter.binding;
 		// The host must be set before bindViews.
 		presenter.host = this;
-		presenter.bindViews(holder, null);
+		presenter.onBindViewHolder(holder, null);
 
-		tabs = new PortfolioTabsController(holder.binding.topPanel, new TabListener());
-		tabs.binding.tabSelector.selectTab(initialTab);
+		tabs = new PortfolioTabsController((GtoPortfolioBinding) holder.pairBinding.topPanel, new TabListener());
+		tabs.binding.mainTabView.selectTabAt(initialTab);
 
-		return holder.rootView;
+		return holder.view;
 	}
 
 	@Override
@@ -208,10 +209,13 @@ public class GtoPortfolioFragment extends PermissionFragment implements Portfoli
 
 	class TabListener implements PortfolioTabsController.TabsListener
 	{
+		final GtoPortfolioFragment fragment = GtoPortfolioFragment.this;
 	}
 
 	class OrderCallback implements OrderInstructionDialog.InstructionDialogListener
 	{
+		final GtoPortfolioFragment fragment = GtoPortfolioFragment.this;
+
 		@Override
 		public void onCancelOrder(ZalreVikGtoMyPortfolioOperationsData.Message.Order order)
 		{

@@ -45,25 +45,25 @@ public class OrderInstructionDialog extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         LayoutInflater inflater = LayoutInflater.from(getActivity());
-        binding = androidx.databinding.DataBindingUtil.a(inflater, R.layout.gto_my_portfolio_instructions_data_dialog_layout, null, false);
+        binding = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.gto_my_portfolio_instructions_data_dialog_layout, null, false);
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        builder.setMessage(binding.getRoot());
+        builder.setView(binding.getRoot());
 
         ZalreVikGtoMyPortfolioOperationsData.Message.Order order = this.order;
         Resources r = getContext().getResources();
 
-        binding.sectionSix.iconTwo.setTextValue(r.getString(R.string.gto_my_portfolio_instruction_name), order.getName());
+        binding.sectionSix.openItem.setTextValue(r.getString(R.string.gto_my_portfolio_instruction_name), order.getName());
         String expirationDate = ViewUtils.formatDate(order.getTokef(), DatePattern.DDMMYYYY_WithSlash, DatePattern.DDMMYY_WithDots);
-        binding.sectionSix.amountTwo.setTextValue(r.getString(R.string.gto_my_portfolio_instruction_header_validity), expirationDate);
+        binding.sectionSix.lowItem.setTextValue(r.getString(R.string.gto_my_portfolio_instruction_header_validity), expirationDate);
         // The currency row is filled only when the order has a currency.
         if (!TextUtils.isEmpty(order.getNeCurrency())) {
-            binding.sectionSix.removeButton.setTextValue(r.getString(R.string.papers_currency), order.getNeCurrency());
+            binding.sectionSix.totalItem.setTextValue(r.getString(R.string.papers_currency), order.getNeCurrency());
         }
         String actionType = order.getSugPeula();
         // The color is chosen from the action type before its value is shown.
-        binding.sectionSix.amountOne.getTextView().setTextColor(r.getColor(GtoPortfolioFragment.getActionTypeColor(actionType)));
-        binding.sectionSix.amountOne.setTextValue(r.getString(R.string.gto_my_portfolio_filter_action_type), actionType);
-        binding.sectionSix.layoutOne.setTextValue(r.getString(R.string.gto_my_portfolio_instruction_header_status), order.getStatusOrder());
+        binding.sectionSix.highItem.getTextView().setTextColor(r.getColor(GtoPortfolioFragment.getStatusColor(actionType)));
+        binding.sectionSix.highItem.setTextValue(r.getString(R.string.gto_my_portfolio_filter_action_type), actionType);
+        binding.sectionSix.volumeItem.setTextValue(r.getString(R.string.gto_my_portfolio_instruction_header_status), order.getStatusOrder());
 
 
         r = getContext().getResources();
@@ -107,20 +107,20 @@ public class OrderInstructionDialog extends DialogFragment {
         // five.
         List<FibiGTOTitleWithValueItemView> sectionsViews = new ArrayList<>();
 
-        sectionsViews.add(binding.sectionOne.amountOne);
-        sectionsViews.add(binding.sectionOne.removeButton);
-        sectionsViews.add(binding.sectionOne.iconOne);
-        sectionsViews.add(binding.sectionTwo.amountOne);
-        sectionsViews.add(binding.sectionTwo.removeButton);
-        sectionsViews.add(binding.sectionTwo.iconOne);
-        sectionsViews.add(binding.sectionThree.amountOne);
-        sectionsViews.add(binding.sectionThree.removeButton);
-        sectionsViews.add(binding.sectionThree.iconOne);
-        sectionsViews.add(binding.sectionFour.amountOne);
-        sectionsViews.add(binding.sectionFour.removeButton);
-        sectionsViews.add(binding.sectionFour.iconOne);
-        sectionsViews.add(binding.sectionFive.amountOne);
-        sectionsViews.add(binding.sectionFive.removeButton);
+        sectionsViews.add(binding.sectionOne.firstItem);
+        sectionsViews.add(binding.sectionOne.secondItem);
+        sectionsViews.add(binding.sectionOne.thirdItem);
+        sectionsViews.add(binding.sectionTwo.firstItem);
+        sectionsViews.add(binding.sectionTwo.secondItem);
+        sectionsViews.add(binding.sectionTwo.thirdItem);
+        sectionsViews.add(binding.sectionThree.firstItem);
+        sectionsViews.add(binding.sectionThree.secondItem);
+        sectionsViews.add(binding.sectionThree.thirdItem);
+        sectionsViews.add(binding.sectionFour.firstItem);
+        sectionsViews.add(binding.sectionFour.secondItem);
+        sectionsViews.add(binding.sectionFour.thirdItem);
+        sectionsViews.add(binding.sectionFive.firstItem);
+        sectionsViews.add(binding.sectionFive.secondItem);
 
         for (int i = 0; i < rows.size(); i++) {
             // The change-percentage row is recognised by its label text, so the label here must
@@ -161,7 +161,7 @@ public class OrderInstructionDialog extends DialogFragment {
                 binding.secondContainer.setOnClickListener(view -> {
                     this.dismiss();
                     if (listener != null) {
-                        ((GtoPortfolioFragment.OrderDialogListener) listener).onEditOrderSelected(order);
+                        ((GtoPortfolioFragment.OrderCallback) listener).onChangeOrder(order);
                     }
                 });
             }
@@ -170,7 +170,7 @@ public class OrderInstructionDialog extends DialogFragment {
                 binding.firstContainer.setOnClickListener(view -> {
                     this.dismiss();
                     if (listener != null) {
-                        ((GtoPortfolioFragment.OrderDialogListener) listener).onCancelOrderSelected(order);
+                        ((GtoPortfolioFragment.OrderCallback) listener).onCancelOrder(order);
                     }
                 });
             }
@@ -178,16 +178,16 @@ public class OrderInstructionDialog extends DialogFragment {
 
         // The executions entry appears only when the order has partial executions.
         if (order.getPartialOrdersList().size() > 0) {
-            binding.sectionSix.iconOne.setVisibility(View.VISIBLE);
-            binding.sectionSix.iconOne.setOnClickListener(view -> {
+            binding.sectionSix.arrowImage.setVisibility(View.VISIBLE);
+            binding.sectionSix.arrowImage.setOnClickListener(view -> {
                 this.dismiss();
                 if (listener != null) {
-                    GtoPortfolioFragment.showOrderExecutions(((GtoPortfolioFragment.OrderDialogListener) listener).fragment, order);
+                    ((GtoPortfolioFragment.OrderCallback) listener).fragment.showExecutions(order);
                 }
             });
         }
         binding.closeButton.setOnClickListener(view -> this.dismiss());
-        return builder.a();
+        return builder.create();
     }
 
     /**
@@ -203,7 +203,7 @@ public class OrderInstructionDialog extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        order = (ZalreVikGtoMyPortfolioOperationsData.Message.Order) g_4.getParcelable("ExtraDataOrder");
+        order = (ZalreVikGtoMyPortfolioOperationsData.Message.Order) getArguments().getParcelable("ExtraDataOrder");
     }
 
     /**
@@ -218,6 +218,9 @@ public class OrderInstructionDialog extends DialogFragment {
     }
 
     public interface InstructionDialogListener {
+        void onCancelOrder(ZalreVikGtoMyPortfolioOperationsData.Message.Order order);
+
+        void onChangeOrder(ZalreVikGtoMyPortfolioOperationsData.Message.Order order);
     }
 
     /**

@@ -1,5 +1,6 @@
 package app.gto.stock;
 
+import app.core.ui.market.gto.stock.StockProfileViewModel;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -68,8 +69,8 @@ public class StockMoreDataFragment extends PermissionFragment {
             dualFlag = (boolean) arguments.getSerializable("StockTypeDuali");
         }
 
-        viewModel = ViewUtils.getViewModel(this, StockProfileViewModel.class);
-        viewModel.loadSecurity().a(this, new SecurityDataObserver());
+        viewModel = (StockProfileViewModel) ViewUtils.getViewModel(this, StockProfileViewModel.class);
+        viewModel.loadSecurity().observe(this, new SecurityDataObserver());
     }
 
     @Override
@@ -106,7 +107,7 @@ public class StockMoreDataFragment extends PermissionFragment {
                     case 2:
                         if (!TextUtils.isEmpty(securityData.getBaseAssetCode())) {
                             loadingDone = false;
-                            viewModel.loadSecurityByBaseAsset(securityData.getBaseAssetCode()).a(StockMoreDataFragment.this, new SecurityUpdateObserver());
+                            viewModel.loadSecurityByBaseAsset(securityData.getBaseAssetCode()).observe(StockMoreDataFragment.this, new SecurityUpdateObserver());
                         } else {
                             addDerivativeDetails(securityData);
                         }
@@ -295,7 +296,7 @@ public class StockMoreDataFragment extends PermissionFragment {
         if (!TextUtils.isEmpty(securityData.getBnSGalum())) {
             StockDataRowView row = addRow();
             SpannableTextBuilder spannable = new SpannableTextBuilder(getString(R.string.capital_market_trade_account_type, ViewUtils.appendStringResource(this, R.string.gto_derivative_glum, ViewUtils.newStringBuilder("")), getString(R.string.gto_derivative_bns)));
-            spannable.findRange(getString(R.string.gto_derivative_bns)).applyFontResource(getContext(), R.string.roboto_medium);
+            spannable.findRange(getString(R.string.gto_derivative_bns)).addStringRes(getContext(), R.string.roboto_medium);
             row.setTitle(spannable.text);
             row.setValue(false, securityData.getBnSGalum());
 

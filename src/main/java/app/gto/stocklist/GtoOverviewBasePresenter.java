@@ -1,14 +1,18 @@
 package app.gto.stocklist;
 
 import android.util.Pair;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.AlphaAnimation;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.databinding2.HeaderBarBinding;
 import app.databinding2.RecyclerViewBinding;
 import app.navigation.DatePattern;
 import app.ui.base.BaseActivity;
@@ -121,13 +125,13 @@ public abstract class GtoOverviewBasePresenter extends Presenter
      * Passes each recorded pair back through its LiveData, then saves the current scroll offset
      * for attachPresenter to restore. Reads the field holder, not the argument.
      */
-    public void restoreScrollState(Presenter.ViewHolder viewHolder) {
+    public void onUnbindViewHolder(Presenter.ViewHolder viewHolder) {
 
         for (Pair<LiveData, Observer> pair : liveDataSources) {
-            pair.first.a(pair.second);
+            pair.first.removeObserver(pair.second);
         }
 
-        holder.scrollOffset = holder.binding.recyclerView.computeVerticalScrollOffset();
+        holder.scrollOffset = holder.binding.useProgram.computeVerticalScrollOffset();
     }
 
     /**
@@ -135,12 +139,12 @@ public abstract class GtoOverviewBasePresenter extends Presenter
      * MarketDataObserver. The footer click reloads through the fragment only while a callback is
      * set.
      */
-    public void bindHolder(Presenter.ViewHolder viewHolder, Object data) {
+    public void onBindViewHolder(Presenter.ViewHolder viewHolder, Object data) {
         holder = (OverviewViewHolder) viewHolder;
         observeLiveData(((GtoOverviewFragment) host).viewModel.loadMainData(), new MarketDataObserver());
-        holder.binding.itemsBinding.tabLayout.setVisibility(View.VISIBLE);
-        holder.binding.itemsBinding.indexesHeader.setVisibility(View.VISIBLE);
-        holder.binding.footerBinding.i.setOnClickListener(view -> {
+        holder.binding.sectionInclude.tabLayout.setVisibility(View.VISIBLE);
+        holder.binding.sectionInclude.indexesHeader.setVisibility(View.VISIBLE);
+        holder.binding.panelInclude.getRoot().setOnClickListener(view -> {
             OverviewFragmentCallback callback = this.callback;
             if (callback != null) {
                 ((GtoOverviewFragment) callback).refreshPresenter();
@@ -167,30 +171,30 @@ public abstract class GtoOverviewBasePresenter extends Presenter
             presenter.onStatusChanged(initialOverlayUpTo);
         }
 
-        RecyclerView recyclerView = holder.binding.recyclerView;
+        RecyclerView recyclerView = holder.binding.useProgram;
         // The layout manager is created once, so later presenters keep the one already on the
         // shared list.
         if (recyclerView.getLayoutManager() == null) {
             recyclerView.setLayoutManager(new LinearLayoutManager(((Fragment) host).getContext()));
         }
 
-        recyclerView.getRecycledViewPool().b();
-        presenter.headerListener = this;
+        recyclerView.getRecycledViewPool().clear();
+        presenter.listener = this;
         recyclerView.setAdapter(presenter);
 
         overviewPresenter = presenter;
-        scrollHelper = new StickyHeaderHelper(recyclerView, presenter, presenter, holder.binding.itemsBinding.i, holder.binding.headerView);
+        scrollHelper = new StickyHeaderHelper(recyclerView, presenter, presenter, holder.binding.sectionInclude.getRoot(), holder.binding.dividerView);
 
         // restore the saved offset once the list has been laid out
         StickyHeaderHelper helper = scrollHelper;
         // The offset is copied now because restoreScrollState can overwrite the holder field
         // before the posted runnable runs.
         int scrollOffset = holder.scrollOffset;
-        RecyclerView.n_2 scrollListener = new OverviewScrollListener();
+        RecyclerView.OnScrollListener scrollListener = new OverviewScrollListener();
         helper.recyclerView.post(() -> helper.scrollHeader(scrollOffset, scrollListener));
         // A new listener starts with loadingMore false, so the first scroll past the header Y
         // fades the button in.
-        helper.stickyHeaderView.setOnTouchListener(helper.new HeaderTouchListener());
+        helper.anchorView.setOnTouchListener(helper.new HeaderTouchInterceptor(null));
 
         // Hides the progress bar that the fragment's showLoading turned on.
         if (this.callback != null) {
@@ -199,7 +203,7 @@ public abstract class GtoOverviewBasePresenter extends Presenter
     }
 
     @Override
-    public void onDataReady() {
+    public void onHeaderClicked() {
     }
 
     /**
@@ -213,7 +217,7 @@ public abstract class GtoOverviewBasePresenter extends Presenter
             String asOfTime = DateFormatter.format(result.getAsOfDate(), DatePattern.GTO_ISO_TIME);
             String text = ((Fragment) host).getContext().getResources().getString(R.string.capital_market_up_to_date, asOfTime);
 
-            holder.binding.footerBinding.upToDateText.setText(text);
+            ((HeaderBarBinding) holder.binding.panelInclude).titleText.setText(text);
         }
     }
 
@@ -231,6 +235,12 @@ public abstract class GtoOverviewBasePresenter extends Presenter
 
     public GtoOverviewBasePresenter(OverviewPresenterHost host) {
         this.host = host;
+    }
+
+    @Override
+    public Presenter.ViewHolder onCreateViewHolder(ViewGroup parent) {
+        RecyclerViewBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.gto_overview_fragment, parent, false);
+        return new OverviewViewHolder(binding);
     }
 
     public void onPortfolioLoaded() {
@@ -279,12 +289,12 @@ public abstract class GtoOverviewBasePresenter extends Presenter
      * Toggles the toolbar button around the adapter's header Y. loadingMore records that the
      * button has been faded in, so each fade runs once per crossing.
      */
-    private class OverviewScrollListener extends RecyclerView.n_2 {
+    private class OverviewScrollListener extends RecyclerView.OnScrollListener {
 
         public boolean loadingMore = false;
 
         @Override
-        public void a(RecyclerView recyclerView, int newState) {
+        public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
             // Fades out only after a fade-in has happened, when newState is 0 and the list is back
             // above the header Y.
             if (loadingMore && newState == 0) {
@@ -297,7 +307,7 @@ public abstract class GtoOverviewBasePresenter extends Presenter
         }
 
         @Override
-        public void a(RecyclerView recyclerView, int dx, int dy) {
+        public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 
             // Same test as isMainDataMissing. No fade-in happens while main data is missing.
             boolean noData = marketData == null || marketData.hasNoDataFlag();

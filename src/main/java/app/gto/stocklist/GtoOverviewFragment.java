@@ -44,7 +44,7 @@ public class GtoOverviewFragment extends PermissionFragment
          * Gives the index adapter's click handlers a route back to this fragment through the
          * sticky header presenter's listener.
          */
-        final GtoOverviewFragment fragment = GtoOverviewFragment.this;
+        public final GtoOverviewFragment fragment = GtoOverviewFragment.this;
     }
 
     public interface OverviewActivityCallback {
@@ -75,7 +75,7 @@ public class GtoOverviewFragment extends PermissionFragment
                 presenter.securities = result;
                 IndexesAdapter adapter = presenter.adapter;
                 adapter.securities = result;
-                adapter.a_76.b();
+                adapter.notifyDataSetChanged();
             }
         }
     }
@@ -117,11 +117,11 @@ public class GtoOverviewFragment extends PermissionFragment
 
         viewModel.clearData();
         GtoOverviewBasePresenter.OverviewViewHolder holder = presenter.holder;
-        presenter.restoreScrollState(holder);
+        presenter.onUnbindViewHolder(holder);
 
         showLoading();
         presenter.callback = this;
-        presenter.bindHolder(holder, null);
+        presenter.onBindViewHolder(holder, null);
     }
 
     public void saveMarketData() {
@@ -138,7 +138,7 @@ public class GtoOverviewFragment extends PermissionFragment
         GtoOverviewBasePresenter.OverviewViewHolder holder = presenter.holder;
         // The outgoing presenter saves its offset into the shared holder first, so the value is
         // there for the next attachPresenter.
-        presenter.restoreScrollState(holder);
+        presenter.onUnbindViewHolder(holder);
 
         if (selectedTabPosition == 0 || selectedTabPosition == 1 || selectedTabPosition == 2) {
             presenter = title != null ? new GtoStockListFragment2(this, selectedTabPosition, title)
@@ -150,7 +150,7 @@ public class GtoOverviewFragment extends PermissionFragment
         activePresenter = presenter;
         showLoading();
         presenter.callback = this;
-        presenter.bindHolder(holder, null);
+        presenter.onBindViewHolder(holder, null);
     }
 
     public void openStockIndex(String securityId) {
@@ -166,8 +166,8 @@ public class GtoOverviewFragment extends PermissionFragment
         // The overview header and toolbar are hidden only when an activity callback is set.
         if (activityCallback != null) {
             FibiGTOOverviewActivity.MainFragmentListener listener = (FibiGTOOverviewActivity.MainFragmentListener) activityCallback;
-            FibiGTOOverviewActivity.setOverviewHeaderVisible(listener.activity, false);
-            FibiGTOOverviewActivity.setOverviewToolbarVisible(listener.activity, false);
+            listener.activity.setToolbarAccessible(false);
+            listener.activity.setFloatingButtonAccessible(false);
         }
     }
 
@@ -199,15 +199,15 @@ public class GtoOverviewFragment extends PermissionFragment
         GtoOverviewBasePresenter.OverviewViewHolder holder = presenter.holder;
 
         presenter.callback = this;
-        presenter.bindHolder(holder, null);
+        presenter.onBindViewHolder(holder, null);
 
         activePresenter = presenter;
         // Must exist before the observer on the next line is registered, because IndexListObserver
         // writes into it.
-        stickyHeaderPresenter = new FibiGtoOverviewIndexesStickyHeaderViewPresenter(holder.binding.itemsBinding, new StickyHeaderCallback());
+        stickyHeaderPresenter = new FibiGtoOverviewIndexesStickyHeaderViewPresenter(holder.binding.sectionInclude, new StickyHeaderCallback());
         viewModel.getMainSecurities().observe(this, new IndexListObserver());
 
-        return holder.a;
+        return holder.view;
     }
 
     @Override

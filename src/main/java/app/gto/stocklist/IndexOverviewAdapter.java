@@ -51,10 +51,10 @@ public class IndexOverviewAdapter extends GtoOverviewAdapter {
 	 * Payload updates are ignored, so every change requires a full rebind.
 	 */
 	@Override
-	public void bindItemWithPayload(RecyclerView.x holder, int position, int payload) {
+	public void bindItemWithPayload(RecyclerView.ViewHolder holder, int position, int payload) {
 	}
 
-	public class SecurityHolder extends RecyclerView.x {
+	public class SecurityHolder extends RecyclerView.ViewHolder {
 		public AmountBaseBinding2 binding;
 
 		public SecurityHolder(AmountBaseBinding2 binding, Context context) {
@@ -75,7 +75,7 @@ public class IndexOverviewAdapter extends GtoOverviewAdapter {
 		}
 	}
 
-	private class GraphHolder extends RecyclerView.x {
+	private class GraphHolder extends RecyclerView.ViewHolder {
 		public TwoFrameBaseBinding binding;
 
 		public GraphHolder(TwoFrameBaseBinding binding) {
@@ -83,7 +83,7 @@ public class IndexOverviewAdapter extends GtoOverviewAdapter {
 			this.binding = binding;
 		}
 	}
-	private class StatisticHeaderHolder extends RecyclerView.x {
+	private class StatisticHeaderHolder extends RecyclerView.ViewHolder {
 		public StatisticHeaderHolder(FourTextBaseBinding2 binding) {
 			super(binding.getRoot());
 		}
@@ -91,7 +91,7 @@ public class IndexOverviewAdapter extends GtoOverviewAdapter {
 
 	// View types: 2 graph, 3 statistics header, 4 index row
 	@Override
-	public void bindItemWithFlag(RecyclerView.x holder, int position, boolean flagSelected) {
+	public void bindItemWithFlag(RecyclerView.ViewHolder holder, int position, boolean flagSelected) {
 		switch (getSecurityViewType(position)) {
 			case 2:
 				// Without chart data only the left frame is made visible, and the chart frame is
@@ -114,9 +114,9 @@ public class IndexOverviewAdapter extends GtoOverviewAdapter {
 				// Security rows start at subclass position 2, so position 2 maps to
 				// securities.get(0).
 				ZalreVikGtoMainData.Security security = securities.get(position - 2);
-				securityHolder.binding.titleText.setText(security.getHebName());
-				securityHolder.binding.amountValue.setText(security.getLastDealRate());
-				securityHolder.binding.balanceValue.setText(security.getBuyVolume1());
+				securityHolder.binding.title.setText(security.getHebName());
+				securityHolder.binding.changeAmount.setText(security.getLastDealRate());
+				securityHolder.binding.valuePercent.setText(security.getBuyVolume1());
 
 				// For an empty or null percentage, the icon and percent views are not updated and
 				// keep their previous state.
@@ -124,34 +124,34 @@ public class IndexOverviewAdapter extends GtoOverviewAdapter {
 					// A leading '-' selects the down icon. Any other first character, including
 					// '0', selects the up icon.
 					if(security.getBaseRateChangePercentage().charAt(0) == '-') {
-						securityHolder.binding.icon.setImageResource(R.drawable.gto_index_down);
+						securityHolder.binding.arrow.setImageResource(R.drawable.gto_index_down);
 					}
 					else {
-						securityHolder.binding.icon.setImageResource(R.drawable.gto_index_up);
+						securityHolder.binding.arrow.setImageResource(R.drawable.gto_index_up);
 					}
-					securityHolder.binding.icon.setVisibility(View.VISIBLE);
+					securityHolder.binding.arrow.setVisibility(View.VISIBLE);
 
-					securityHolder.binding.percentValue.resetColoring();
-					securityHolder.binding.percentValue.setText(security.getBaseRateChangePercentage());
+					securityHolder.binding.amountSymbol.resetColoring();
+					securityHolder.binding.amountSymbol.setText(security.getBaseRateChangePercentage());
 					// A value that parses to zero hides the icon but keeps its space, using
 					// INVISIBLE rather than GONE.
-					if(ViewUtils.parseDisplayValue(securityHolder.binding.percentValue) == 0.0) {
-						securityHolder.binding.icon.setVisibility(View.INVISIBLE);
+					if(ViewUtils.parseDisplayValue(securityHolder.binding.amountSymbol) == 0.0) {
+						securityHolder.binding.arrow.setVisibility(View.INVISIBLE);
 					}
 				}
 
 				// The description reads back the texts set above, so it must be built after them.
 				AccessibilityDescriptionBuilder descriptionBuilder = new AccessibilityDescriptionBuilder(adapterContext);
-				descriptionBuilder.addSubject(securityHolder.binding.titleText.getText(), R.string.conDesc_GtoStockListName);
-				descriptionBuilder.addSubject(securityHolder.binding.amountValue.getText(), R.string.conDesc_GtoOverviewStockListLastRate);
-				descriptionBuilder.addSubject(securityHolder.binding.balanceValue.getText(), R.string.conDesc_GtoOverviewStockListTurnOver);
-				descriptionBuilder.addPrice(securityHolder.binding.percentValue.getText(), null, R.string.conDesc_GtoOverviewStockListPercent, true, false);
+				descriptionBuilder.addSubject(securityHolder.binding.title.getText(), R.string.conDesc_GtoStockListName);
+				descriptionBuilder.addSubject(securityHolder.binding.changeAmount.getText(), R.string.conDesc_GtoOverviewStockListLastRate);
+				descriptionBuilder.addSubject(securityHolder.binding.valuePercent.getText(), R.string.conDesc_GtoOverviewStockListTurnOver);
+				descriptionBuilder.addPrice(securityHolder.binding.amountSymbol.getText(), null, R.string.conDesc_GtoOverviewStockListPercent, true, false);
 
 				securityHolder.binding.getRoot().setContentDescription(descriptionBuilder.build());
 
 				// The same index as the securities list selects the arrow color. Too few colors
 				// throws ArrayIndexOutOfBoundsException.
-				securityHolder.binding.arrowIcon.setColorFilter(indexColors[position - 2]);
+				securityHolder.binding.arrow1.setColorFilter(indexColors[position - 2]);
 				// The click reports the security key, and does nothing while callback is null.
 				securityHolder.binding.getRoot().setOnClickListener(securityHolder.new SecurityClickListener(security.getKey()));
 				break;
@@ -175,9 +175,9 @@ public class IndexOverviewAdapter extends GtoOverviewAdapter {
 		return 4;
 	}
 
-	@Override public RecyclerView.x createItemViewHolder(ViewGroup parent, int viewType) {
+	@Override public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
 		LayoutInflater inflater = (LayoutInflater) adapterContext.getSystemService (Context.LAYOUT_INFLATER_SERVICE);
-		RecyclerView.x holder = null;
+		RecyclerView.ViewHolder holder = null;
 
 		// Any view type other than 2, 3 or 4 yields a null holder.
 		switch (viewType) {

@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 
 import app.market.gto.DatePeriod;
-import app.gto.stock.StockViewModel;
+import app.core.ui.market.gto.stock.StockProfileViewModel;
 
 import com.evnenix.R;
 import com.evnenix.data.capital_market_gto.ZalreVikGtoStockChartData;
@@ -24,7 +24,7 @@ import java.util.List;
 public class GraphController {
 
     public FibiGTOIndexGraphView graphView;
-    public StockViewModel viewModel;
+    public StockProfileViewModel viewModel;
     public int selectedRange;
     public LifecycleOwner lifecycleOwner;
 
@@ -38,12 +38,12 @@ public class GraphController {
         this.showChange = showChange;
     }
 
-    public GraphController bind(FibiGTOIndexGraphView graphView, StockViewModel viewModel, LifecycleOwner fragment) {
+    public GraphController bind(FibiGTOIndexGraphView graphView, StockProfileViewModel viewModel, LifecycleOwner fragment) {
         this.graphView = graphView;
         this.viewModel = viewModel;
         this.lifecycleOwner = fragment;
 
-        graphView.setup(isShortTerm, new RangeChangeListener());
+        graphView.setPeriodListener(isShortTerm, new RangeChangeListener());
         graphView.setIndexListener(null);
         graphView.showChart();
         // Long-term graphs start on range 5, which the range listener also treats as chart data,
@@ -53,7 +53,7 @@ public class GraphController {
 
         // The first load always passes the full chart list, even when the starting range is 1 or
         // 6.
-        viewModel.loadChart(stockKey).a(fragment, new ChartObserver(false));
+        viewModel.loadChart(stockKey).observe(fragment, new ChartObserver(false));
         return this;
     }
 
@@ -61,7 +61,7 @@ public class GraphController {
         // Ranges 1 and 6 show only the last hour of the chart
         boolean hourlyOnly = range == 6 || range == 1;
         ChartObserver chartObserver = new ChartObserver(hourlyOnly);
-        viewModel.loadChart(stockKey).a(lifecycleOwner, chartObserver);
+        viewModel.loadChart(stockKey).observe(lifecycleOwner, chartObserver);
     }
 
     public final void loadPriceHistory(int range) {
@@ -81,7 +81,7 @@ public class GraphController {
                 period = DatePeriod.MONTH_AGO;
                 break;
         }
-        viewModel.loadHistory(period).a(lifecycleOwner, new HistoryObserver());
+        viewModel.loadHistory(period).observe(lifecycleOwner, new HistoryObserver());
     }
 
     private class ChartObserver implements Observer {

@@ -65,8 +65,8 @@ public class FinancialReportsAdapter extends StockAnalysisAdapter {
     }
 
     @Override
-    public RecyclerView.x createRow(ViewGroup parent, int rowType) {
-        RecyclerView.x holder;
+    public RecyclerView.ViewHolder createRow(ViewGroup parent, int rowType) {
+        RecyclerView.ViewHolder holder;
         LayoutInflater inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         switch (rowType) {
             case 1:
@@ -82,11 +82,11 @@ public class FinancialReportsAdapter extends StockAnalysisAdapter {
     }
 
     @Override
-    public void bindRow(RecyclerView.x vh, int groupPosition, int position) {
+    public void bindRow(RecyclerView.ViewHolder vh, int groupPosition, int position) {
     }
 
     @Override
-    public void bindRowState(RecyclerView.x vh, int position, boolean isExpanded) {
+    public void bindRowState(RecyclerView.ViewHolder vh, int position, boolean isExpanded) {
         int rowType;
         if (position == 0) {
             rowType = 1;
@@ -103,7 +103,7 @@ public class FinancialReportsAdapter extends StockAnalysisAdapter {
         }
     }
 
-    private class PeriodFilterHolder extends RecyclerView.x implements FibiFilterView.FilterListener {
+    private class PeriodFilterHolder extends RecyclerView.ViewHolder implements FibiFilterView.FilterListener {
         public StockAnalysisReportsHeaderBinding binding;
 
         public PeriodFilterHolder(StockAnalysisReportsHeaderBinding binding) {
@@ -121,9 +121,9 @@ public class FinancialReportsAdapter extends StockAnalysisAdapter {
         public void onOptionSelected(FibiFilterView viewFilter, int position) {
 
             // These casts throw ClassCastException unless reportsListener is a
-            // FinancialReportPage.PeriodListener and page.host and page.host2 are
+            // FinancialReportPage.FinancialListener and page.host and page.host2 are
             // SecurityAnalysisFragments.
-            FinancialReportPage page = ((FinancialReportPage.PeriodListener) FinancialReportsAdapter.this.reportsListener).page;
+            FinancialReportPage page = ((FinancialReportPage.FinancialListener) FinancialReportsAdapter.this.reportsListener).page;
             ((SecurityAnalysisFragment)page.host2).setLoading(true);
             String reportType;
             // The option index must follow the order of gto_stock_analysis_reports_period_types.
@@ -133,7 +133,7 @@ public class FinancialReportsAdapter extends StockAnalysisAdapter {
             } else {
                 reportType = "y_report";
             }
-            page.observe(((SecurityAnalysisFragment)page.host).viewModel.getReportLiveData(reportType), page.new ReportObserver());
+            page.observe(((SecurityAnalysisFragment)page.host).viewModel.loadFinancial(reportType), page.new FinancialObserver());
         }
 
         @Override
@@ -157,7 +157,7 @@ public class FinancialReportsAdapter extends StockAnalysisAdapter {
         }
     }
 
-    private class FinancialRowHolder extends RecyclerView.x {
+    private class FinancialRowHolder extends RecyclerView.ViewHolder {
         public BarsGraphItemBinding binding;
         public StockYieldsChart chart;
 
@@ -245,24 +245,24 @@ public class FinancialReportsAdapter extends StockAnalysisAdapter {
         }
 
         private void showNextPage(View v) {
-            int index = c() - 1 - 1;
+            int index = getAdapterPosition() - 1 - 1;
             int currentOffset = pageOffsets[index];
             // Advances one page of 4, capped at the last full page. With 10 dates, offset 0 goes
             // to 4, then 6, then stays at 6.
             pageOffsets[index] = Math.min(financialData.getReportsDatesFormatted().length - 4, currentOffset + 4);
             // Redraws only when the offset actually moved.
             if (currentOffset != pageOffsets[index]) {
-                FinancialReportsAdapter.this.h(c());
+                FinancialReportsAdapter.this.notifyItemChanged(getAdapterPosition());
             }
         }
 
         private void showPreviousPage(View v) {
-            int index = c() - 1 - 1;
+            int index = getAdapterPosition() - 1 - 1;
             int currentOffset = pageOffsets[index];
             // Steps back 4 and stops at 0, so offset 6 goes to 2 and then to 0.
             pageOffsets[index] = Math.max(0, currentOffset - 4);
             if (currentOffset != pageOffsets[index]) {
-                FinancialReportsAdapter.this.h(c());
+                FinancialReportsAdapter.this.notifyItemChanged(getAdapterPosition());
             }
         }
     }

@@ -16,7 +16,7 @@ import app.network.result.NetworkResult;
 import gto.stock.index.MarketIndexFragment;
 import app.gto.stock.GtoStockPagerAdapter;
 import app.gto.stock.StockProfileFragment;
-import app.gto.stock.StockViewModel;
+import app.core.ui.market.gto.stock.StockProfileViewModel;
 import app.navigation.AmountFormatter;
 import app.navigation.DatePattern;
 
@@ -38,7 +38,7 @@ import app.intent.ViewUtils;
 
 public class FibiGTOStockActivity extends BaseFibiActivity implements StockProfileFragment.PieSelectionListener {
     public HeaderTabsPagerBinding binding;
-    public StockViewModel viewModel;
+    public StockProfileViewModel viewModel;
     public String paperId;
 
     public GtoStockPagerAdapter pagerAdapter;
@@ -60,7 +60,7 @@ public class FibiGTOStockActivity extends BaseFibiActivity implements StockProfi
             e.printStackTrace();
         }
         binding = DataBindingUtil.setContentView(this, R.layout.gto_stock_activity_layout);
-        viewModel = ViewModelProviders.of(this).get(StockViewModel.class);
+        viewModel = ViewModelProviders.of(this).get(StockProfileViewModel.class);
         FibiHeader header = binding.header;
         // Blank until the first security arrives and updateHeaderTitle sets it.
         header.setTitle("");
@@ -85,16 +85,16 @@ public class FibiGTOStockActivity extends BaseFibiActivity implements StockProfi
     }
 
     @Override
-    public void onPieSelected(int value) {
+    public void onSelected(int value) {
         // Pie selections that arrive before setupPager has built the adapter are ignored.
         if(pagerAdapter != null) {
             // The selected slice is stored in the adapter's shared arguments before the tabs are
             // rebuilt.
-            pagerAdapter.arguments.putInt("ExtraSelectedPosition", value);
-            pagerAdapter.refreshTabs();
+            pagerAdapter.args.putInt("ExtraSelectedPosition", value);
+            pagerAdapter.notifyDataSetChanged();
             // The tabs are reattached after refreshTabs so the TabLayout lists the rebuilt pages.
             binding.tabLayout.setupWithViewPager(binding.contentPager);
-            binding.tabLayout.selectTab(2);
+            binding.tabLayout.selectTabAt(2);
         }
     }
 
@@ -185,10 +185,10 @@ public class FibiGTOStockActivity extends BaseFibiActivity implements StockProfi
                             // The position is captured first because setupWithViewPager recreates
                             // the tabs. Reselecting it keeps the user on the same tab.
                             int tabPosition = binding.tabLayout.getSelectedTabPosition();
-                            pagerAdapter.refreshTabs();
+                            pagerAdapter.notifyDataSetChanged();
                             refreshTabMode();
                             binding.tabLayout.setupWithViewPager(binding.contentPager);
-                            binding.tabLayout.selectTab(tabPosition);
+                            binding.tabLayout.selectTabAt(tabPosition);
                         }
                     }
                 }
@@ -213,7 +213,7 @@ public class FibiGTOStockActivity extends BaseFibiActivity implements StockProfi
     public final void showUpToDate(ZalreVikGtoStockSecurityData securityData) {
         String upToDate = ViewUtils.formatDate(securityData.getAsOfDate(), DatePattern.GTO_ISO_TIME);
 
-        binding.headerBar.upToDateText.setText(getResources().getString(R.string.capital_market_up_to_date, upToDate));
+        binding.headerBar.titleText.setText(getResources().getString(R.string.capital_market_up_to_date, upToDate));
         binding.headerBar.getRoot().setOnClickListener(v -> refreshData());
     }
 
@@ -244,7 +244,7 @@ public class FibiGTOStockActivity extends BaseFibiActivity implements StockProfi
         refreshTabMode();
         binding.tabLayout.setupWithViewPager(binding.contentPager);
         // Starts on the last tab. With 4 tabs that is index 3.
-        binding.tabLayout.selectTab(pagerAdapter.tabTypes.size() - 1);
+        binding.tabLayout.selectTabAt(pagerAdapter.tabTypes.size() - 1);
     }
 
     private class DefaultTabCallback extends HeaderCallbacks {
