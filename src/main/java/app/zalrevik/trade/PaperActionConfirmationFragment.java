@@ -13,7 +13,7 @@ import app.intent.ViewUtils;
 import app.navigation.NativeAction;
 import app.navigation.SpanUtils;
 
-import net.request.queue.RequestDispatcher;
+import app.network2.RequestQueue;
 
 import com.evnenix.FibiApplication;
 import com.evnenix.R;
@@ -92,8 +92,8 @@ public class PaperActionConfirmationFragment extends FibiBaseFragment implements
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// Request parameters, detail rows and both flags all come from fragment arguments.
-		paperParams = FragmentArgs.getParcelable("EXTRA_PARAMS");
-		detailsList = FragmentArgs.getParcelableArrayList("EXTRA_DETAILS_DATA");
+		paperParams = getArguments().getParcelable("EXTRA_PARAMS");
+		detailsList = getArguments().getParcelableArrayList("EXTRA_DETAILS_DATA");
 		isSell = ViewUtils.getBooleanExtra2(this, "EXTRA_IS_SELL", false);
 		isFund = ViewUtils.getBooleanExtra2(this, "EXTRA_IS_FUND", false);
 	}
@@ -127,7 +127,7 @@ public class PaperActionConfirmationFragment extends FibiBaseFragment implements
 		// is stored, and a recreated view does not resend it afterwards.
 		if (paperActionInfo == null) {
 			header.setProgressBarVisibility(true);
-			RequestDispatcher mainQueue = FibiApplication.instance.getSession();
+			RequestQueue mainQueue = FibiApplication.instance.getSession();
 			PaperActionRequest paperActionRequest = new PaperActionRequest(new PaperActionCallback());
 			paperActionRequest.execute(paperParams, true);
 			mainQueue.add(paperActionRequest);

@@ -106,23 +106,23 @@ public class TradeDetailsFragment2 extends PermissionFragment implements View.On
         int okTextId = isSell ? R.string.capital_market_trade_details_perform_sell : R.string.capital_market_trade_details_perform_buy;
         okButton.setLine1(getString(okTextId));
 
-        messagesLayout.setMessages(paperActionInfo.getMessages());
+        messagesLayout.setMessages(paperActionInfo.getMessagesList());
 
         // Rows appear in the order they are added. The same list is passed to AgreementFragment on
         // OK, so any row added here also reaches that screen.
         details = new ArrayList<>();
-        details.add(new DetailView.DetailItem(getString(R.string.capital_market_trade_details_paper_name), paperActionInfo.getPaperName(), DetailView.RowType.HALF_BOLD));
+        details.add(new DetailView.DetailItem(getString(R.string.capital_market_trade_details_paper_name), paperActionInfo.getName(), DetailView.RowType.HALF_BOLD));
         details.add(new DetailView.DetailItem(getString(R.string.capital_market_trade_details_paper_number), paperActionInfo.getPaperNumber(), DetailView.RowType.HALF_BOLD));
         details.add(new DetailView.DetailItem(getString(R.string.capital_market_trade_details_account_type), paperActionInfo.getAccountType(), DetailView.RowType.HALF_BOLD));
         details.add(new DetailView.DetailItem(getString(R.string.capital_market_trade_details_quantity), paperActionInfo.getQuantity(), DetailView.RowType.HALF_BOLD));
         // The NIS symbol follows the sum after a space.
-        details.add(new DetailView.DetailItem(getString(R.string.capital_market_trade_details_sum_in_nis), paperActionInfo.getSumInNis() + " " + getString(R.string.nis_symbol), DetailView.RowType.HALF_BOLD));
+        details.add(new DetailView.DetailItem(getString(R.string.capital_market_trade_details_sum_in_nis), paperActionInfo.getAmount() + " " + getString(R.string.nis_symbol), DetailView.RowType.HALF_BOLD));
         // Order type, rate restriction, base rate, the additional row and the valid-until date are
         // shown only for securities, never for funds.
         if (!isFund) {
             details.add(new DetailView.DetailItem(getString(R.string.capital_market_trade_details_order_type), paperActionInfo.getOrderType(), DetailView.RowType.HALF_BOLD));
-            details.add(new DetailView.DetailItem(getString(R.string.capital_market_trade_details_rate_restriction_israeli), paperActionInfo.getRateRestriction(), DetailView.RowType.HALF_BOLD));
-            details.add(new DetailView.DetailItem(getString(R.string.capital_market_trade_details_base_rate), paperActionInfo.getBaseRate(), DetailView.RowType.HALF_BOLD));
+            details.add(new DetailView.DetailItem(getString(R.string.capital_market_trade_details_rate_restriction_israeli), paperActionInfo.getLimit(), DetailView.RowType.HALF_BOLD));
+            details.add(new DetailView.DetailItem(getString(R.string.capital_market_trade_details_base_rate), paperActionInfo.getBase(), DetailView.RowType.HALF_BOLD));
 
             // left-to-right mark keeps the value's direction inside right-to-left text
             if (paperActionInfo.getAdditionalTitle() != null && !paperActionInfo.getAdditionalTitle().isEmpty()) {
@@ -136,7 +136,7 @@ public class TradeDetailsFragment2 extends PermissionFragment implements View.On
             SimpleDateFormat fromFormat = new SimpleDateFormat("ddMMyyyy");
             SimpleDateFormat toFormat = new SimpleDateFormat("dd.MM.yyyy");
             try {
-                Date date = fromFormat.parse(paperActionInfo.getValidUntilDate());
+                Date date = fromFormat.parse(paperActionInfo.getTrTokef());
                 orderValidUntil = toFormat.format(date);
             }catch (ParseException e) {
                 e.printStackTrace();
@@ -147,51 +147,51 @@ public class TradeDetailsFragment2 extends PermissionFragment implements View.On
         }
 
         // "1" = yes, "2" = row not shown, anything else = no
-        if (paperActionInfo.getCoordinatedOrder() != null && !"2".equals(paperActionInfo.getCoordinatedOrder())) {
+        if (paperActionInfo.getJamboStatus() != null && !"2".equals(paperActionInfo.getJamboStatus())) {
             String titleText = getString(R.string.capital_market_trade_details_coordinated_order);
-            String status = getString("1".equals(paperActionInfo.getCoordinatedOrder()) ? R.string.yes : R.string.no);
+            String status = getString("1".equals(paperActionInfo.getJamboStatus()) ? R.string.yes : R.string.no);
             details.add(new DetailView.DetailItem(titleText, status, DetailView.RowType.HALF_BOLD));
         }
 
         detailsView.setData(details);
 
-        if (paperActionInfo.getComments() != null && !paperActionInfo.getComments().isEmpty()) {
-            commentsView.setCommentLines(paperActionInfo.getComments(), 2);
+        if (paperActionInfo.getLegalNotes() != null && !paperActionInfo.getLegalNotes().isEmpty()) {
+            commentsView.setCommentLines(paperActionInfo.getLegalNotes(), 2);
         } else {
             commentsView.setVisibility(View.GONE);
         }
 
         // getCommissions() must not be null. Each entry inflates its own row, and rows are
         // appended in list order.
-        for(PaperActionInfoData.AmalotTblEntity amalotTblEntity : paperActionInfo.getCommissions()) {
+        for(PaperActionInfoData.AmalotTblEntity amalotTblEntity : paperActionInfo.getAmalotTbl()) {
             ViewGroup rootView = (ViewGroup)getActivity().getLayoutInflater().inflate(R.layout.capital_market_trade_commission_layout, null);
-            ((TextView)rootView.findViewById(R.id.commissionTitle)).setText(amalotTblEntity.getTitle());
+            ((TextView)rootView.findViewById(R.id.commissionTitle)).setText(amalotTblEntity.getAmlaName());
             ((TextView)rootView.findViewById(R.id.commissionSum)).setText(amalotTblEntity.getSum());
             ((TextView)rootView.findViewById(R.id.commissionCurrency)).setText(amalotTblEntity.getCurrency());
-            ((TextView)rootView.findViewById(R.id.commissionMethod)).setText(amalotTblEntity.getMethod());
-            ((TextView)rootView.findViewById(R.id.commissionTime)).setText(amalotTblEntity.getTime());
+            ((TextView)rootView.findViewById(R.id.commissionMethod)).setText(amalotTblEntity.getComputeModeText());
+            ((TextView)rootView.findViewById(R.id.commissionTime)).setText(amalotTblEntity.getChargeTimeText());
             // A summary text overwrites the sum just set above and hides the left column, so the
             // row shows only title and summary.
-            if (amalotTblEntity.getSummaryText() != null && !amalotTblEntity.getSummaryText().isEmpty()) {
+            if (amalotTblEntity.getErrorText() != null && !amalotTblEntity.getErrorText().isEmpty()) {
                 rootView.findViewById(R.id.amalotLeftColumn).setVisibility(View.GONE);
-                ((TextView)rootView.findViewById(R.id.commissionSum)).setText(amalotTblEntity.getSummaryText());
+                ((TextView)rootView.findViewById(R.id.commissionSum)).setText(amalotTblEntity.getErrorText());
             }
             commissionsLayout.addView(rootView);
         }
 
         // Both getters must return non-null strings, since isEmpty() is called on them directly.
         // An empty string hides the view.
-        commissionsCommentsView.setVisibility(paperActionInfo.getCommissionsComments().isEmpty() ? View.GONE : View.VISIBLE);
-        commissionsCommentsView.setText(paperActionInfo.getCommissionsComments());
-        commissionsErrorsView.setVisibility(paperActionInfo.getCommissionsErrors().isEmpty() ? View.GONE : View.VISIBLE);
-        commissionsErrorsView.setText(paperActionInfo.getCommissionsErrors());
+        commissionsCommentsView.setVisibility(paperActionInfo.getAmalotTblCommentsText().isEmpty() ? View.GONE : View.VISIBLE);
+        commissionsCommentsView.setText(paperActionInfo.getAmalotTblCommentsText());
+        commissionsErrorsView.setVisibility(paperActionInfo.getAmalotTblErrorCommentsText().isEmpty() ? View.GONE : View.VISIBLE);
+        commissionsErrorsView.setText(paperActionInfo.getAmalotTblErrorCommentsText());
     }
 
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.changesButton:
-                getFragmentManager().e();
+                getFragmentManager().popBackStack();
                 break;
             case com.evnenix.nativeapp.R.id.refreshButton:
                 // Acts only while the trade data panel is open. A new TradeDataFragment is put in
@@ -229,12 +229,12 @@ public class TradeDetailsFragment2 extends PermissionFragment implements View.On
 
                 break;
             case R.id.okButton:
-                getFragmentManager().e();
+                getFragmentManager().popBackStack();
                 // This writes into the params object read from the arguments before it is passed
                 // on.
                 params.actionReference = paperActionInfo.getActionReference();
                 FragmentTransaction transaction = getFragmentManager().beginTransaction();
-                Fragment fragment = new AgreementFragment();
+                Fragment fragment = new PaperActionConfirmationFragment();
                 // The Bundle must be set before the put calls, because getArguments() is null on a
                 // new fragment.
                 fragment.setArguments(new Bundle());

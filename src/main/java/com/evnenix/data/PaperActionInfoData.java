@@ -194,6 +194,12 @@ public class PaperActionInfoData extends BaseResponseData<PaperActionInfoData.Me
         public String change_str;
         public String jamboStatus;
         public List<String> amalotTblErrorComments;
+        public String paperNumber;
+        public String accountType;
+        public String orderType;
+        public String additionalTitle;
+        public String additionalValue;
+        public String actionReference;
 
         public MessageEntity() {
         }
@@ -218,6 +224,12 @@ public class PaperActionInfoData extends BaseResponseData<PaperActionInfoData.Me
             change_str=in.readString();
             jamboStatus=in.readString();
             amalotTblErrorComments=in.createStringArrayList();
+            paperNumber=in.readString();
+            accountType=in.readString();
+            orderType=in.readString();
+            additionalTitle=in.readString();
+            additionalValue=in.readString();
+            actionReference=in.readString();
         }
 
         public static String getLimit(MessageEntity messageEntity) {
@@ -329,6 +341,12 @@ public class PaperActionInfoData extends BaseResponseData<PaperActionInfoData.Me
             dest.writeString(change_str);
             dest.writeString(jamboStatus);
             dest.writeStringList(amalotTblErrorComments);
+            dest.writeString(paperNumber);
+            dest.writeString(accountType);
+            dest.writeString(orderType);
+            dest.writeString(additionalTitle);
+            dest.writeString(additionalValue);
+            dest.writeString(actionReference);
 
         }
     }
@@ -374,6 +392,30 @@ public class PaperActionInfoData extends BaseResponseData<PaperActionInfoData.Me
     public String getChange() {
         return MessageEntity.getChange(message);
     }
+    public String getPaperNumber() {
+        return message.paperNumber;
+    }
+
+    public String getAccountType() {
+        return message.accountType;
+    }
+
+    public String getOrderType() {
+        return message.orderType;
+    }
+
+    public String getAdditionalTitle() {
+        return message.additionalTitle;
+    }
+
+    public String getAdditionalValue() {
+        return message.additionalValue;
+    }
+
+    public String getActionReference() {
+        return message.actionReference;
+    }
+
     public String getChangeStr() {
         return MessageEntity.getChangeStr(message);
     }
