@@ -3,6 +3,8 @@ package app.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * A strategy as the Levent server holds it: its instrument, its entry and exit condition groups
  * and its run settings.
@@ -11,10 +13,39 @@ public class Strategy2 implements Parcelable {
 
 	public static final Parcelable.Creator<Strategy2> CREATOR = new ComplexStrategyCreator();
 
+	public int id;
+	public String label;
+	public int status;
+	public boolean active;
+	public String lock;
+	public int roundTrips;
+	@SerializedName("realizedPNL")
+	public double realizedPnl;
+	@SerializedName("unrealizedPNL")
+	public double unrealizedPnl;
+	public String lastRunningDate;
+	public boolean requiresDisclosure;
+	public Strategy buy;
+	public Strategy sell;
+	public Strategy details;
+
 	public Strategy2() {
 	}
 
 	public Strategy2(Parcel parcel, Object marker) {
+		id = parcel.readInt();
+		label = parcel.readString();
+		status = parcel.readInt();
+		active = parcel.readByte() != 0;
+		lock = parcel.readString();
+		roundTrips = parcel.readInt();
+		realizedPnl = parcel.readDouble();
+		unrealizedPnl = parcel.readDouble();
+		lastRunningDate = parcel.readString();
+		requiresDisclosure = parcel.readByte() != 0;
+		buy = parcel.readParcelable(Strategy.class.getClassLoader());
+		sell = parcel.readParcelable(Strategy.class.getClassLoader());
+		details = parcel.readParcelable(Strategy.class.getClassLoader());
 	}
 
 	@Override
@@ -24,5 +55,18 @@ public class Strategy2 implements Parcelable {
 
 	@Override
 	public void writeToParcel(Parcel parcel, int flags) {
+		parcel.writeInt(id);
+		parcel.writeString(label);
+		parcel.writeInt(status);
+		parcel.writeByte((byte) (active ? 1 : 0));
+		parcel.writeString(lock);
+		parcel.writeInt(roundTrips);
+		parcel.writeDouble(realizedPnl);
+		parcel.writeDouble(unrealizedPnl);
+		parcel.writeString(lastRunningDate);
+		parcel.writeByte((byte) (requiresDisclosure ? 1 : 0));
+		parcel.writeParcelable(buy, flags);
+		parcel.writeParcelable(sell, flags);
+		parcel.writeParcelable(details, flags);
 	}
 }

@@ -26,9 +26,9 @@ public class ActivityActionClickListener implements View.OnClickListener {
         // other type throws ClassCastException.
         final FibiLeventActivity.LeventListener leventListener = (FibiLeventActivity.LeventListener) listener;
         if (!enabled) {
-            FibiLeventActivity.onLeventDisabled(leventListener.getActivity());
+            FibiLeventActivity.showUnregisterDialog(leventListener.getActivity());
         } else {
-            FibiLeventActivity.onLeventEnabled(leventListener.getActivity());
+            FibiLeventActivity.showUnregisterWithStrategiesDialog(leventListener.getActivity());
         }
 
     }

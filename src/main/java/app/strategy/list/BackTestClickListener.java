@@ -21,6 +21,6 @@ public class BackTestClickListener implements View.OnClickListener {
         Strategy2 strategy = owner.strategies.get(position);
         // The result returns to owner.callback with request code 0, the same code used by edit and
         // disclosure.
-        BeckTestingActivity.startForResult(owner.callback, 0, strategy, true);
+        BeckTestingActivity.startComplexStrategyForResult(owner.callback, 0, strategy, true);
     }
 }

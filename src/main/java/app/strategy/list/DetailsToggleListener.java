@@ -15,13 +15,13 @@ public class DetailsToggleListener implements View.OnClickListener {
         boolean pending;
         // After a click, the pending flag is the inverse of the hint's visibility: hint shown
         // means not pending, hint hidden means pending.
-        if (StrategyAdapter.StrategyViewHolder.isPending(holder)) {
-            StrategyAdapter.StrategyViewHolder.getSwitchHintText(holder).setVisibility(View.VISIBLE);
+        if (holder.pending) {
+            holder.switchHintText.setVisibility(View.VISIBLE);
             pending = false;
         } else {
-            StrategyAdapter.StrategyViewHolder.getSwitchHintText(holder).setVisibility(View.GONE);
+            holder.switchHintText.setVisibility(View.GONE);
             pending = true;
         }
-        StrategyAdapter.StrategyViewHolder.setPending(holder, pending);
+        holder.pending = pending;
     }
 }

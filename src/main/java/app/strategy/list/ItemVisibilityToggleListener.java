@@ -26,18 +26,18 @@ public class ItemVisibilityToggleListener implements View.OnClickListener {
         if (!expanded) {
             // The transition begins before the visibility changes so expanding animates.
             // Collapsing skips it and changes at once.
-            AppRegistry.Transitions.begin(StrategyAdapter.StrategyViewHolder.getHiddenPart(holder), null);
-            StrategyAdapter.StrategyViewHolder.getExpandButton(holder).setVisibility(View.GONE);
-            StrategyAdapter.StrategyViewHolder.getCollapseButton(holder).setVisibility(View.VISIBLE);
-            StrategyAdapter.StrategyViewHolder.getHiddenPart(holder).setVisibility(View.VISIBLE);
+            AppRegistry.Transitions.begin(holder.hiddenPart, null);
+            holder.expandButton.setVisibility(View.GONE);
+            holder.collapseButton.setVisibility(View.VISIBLE);
+            holder.hiddenPart.setVisibility(View.VISIBLE);
         } else {
-            StrategyAdapter.StrategyViewHolder.getExpandButton(holder).setVisibility(View.VISIBLE);
-            StrategyAdapter.StrategyViewHolder.getCollapseButton(holder).setVisibility(View.GONE);
-            StrategyAdapter.StrategyViewHolder.getHiddenPart(holder).setVisibility(View.GONE);
+            holder.expandButton.setVisibility(View.VISIBLE);
+            holder.collapseButton.setVisibility(View.GONE);
+            holder.hiddenPart.setVisibility(View.GONE);
         }
 
         // Collapsing stores -1, meaning no row is open. Expanding stores this row's index.
         owner.selectedPosition = expanded ? -1 : index;
-        owner.logoutReceiver.b();
+        owner.notifyDataSetChanged();
     }
 }

@@ -248,7 +248,7 @@ public class StrategyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             // statusIcon.i() is also called again inside each animated status branch after the
             // animation file is set.
-            viewHolder.statusIcon.i();
+            viewHolder.statusIcon.playAnimation();
             viewHolder.expandButton.setActivated(isExpanded);
             viewHolder.collapseButton.setActivated(!isExpanded);
             viewHolder.expandButton.setOnClickListener(new ItemVisibilityToggleListener(this, isExpanded, viewHolder, position));
@@ -309,7 +309,7 @@ public class StrategyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 viewHolder.statusText.setText("אסטרטגיה בפוזיציה");
                 viewHolder.statusText.setTextColor(Color.parseColor("#15AD3C"));
 
-                viewHolder.statusIcon.i();
+                viewHolder.statusIcon.playAnimation();
 
 
             }
@@ -323,7 +323,7 @@ public class StrategyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 viewHolder.statusText.setText("אסטרטגיה פעילה");
                 viewHolder.statusText.setTextColor(Color.parseColor("#fcb623"));
 
-                viewHolder.statusIcon.i();
+                viewHolder.statusIcon.playAnimation();
 
 
             }
@@ -336,7 +336,7 @@ public class StrategyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 viewHolder.statusIcon.setAnimation("stop.json");
                 viewHolder.statusText.setText("אסטרטגיה לא פעילה");
                 viewHolder.statusText.setTextColor(Color.parseColor("#ea2c35"));
-                viewHolder.statusIcon.i();
+                viewHolder.statusIcon.playAnimation();
 
 
             }
@@ -362,7 +362,7 @@ public class StrategyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 viewHolder.statusIcon.setAnimation("active.json");
                 viewHolder.statusText.setText("נא להמתין להרצת נתוני עבר");
                 viewHolder.statusText.setTextColor(Color.parseColor("#00539A"));
-                viewHolder.statusIcon.i();
+                viewHolder.statusIcon.playAnimation();
             }
 
 

@@ -23,7 +23,7 @@ public class StrategyItemClickListener implements View.OnClickListener {
         if (permitted) {
             // Status 1 opens runningStrategyDialog instead of owner.dialog.
             if (owner.strategies.get(position).status == 1)
-                owner.runningStrategyDialog.b();
+                owner.dialogBuilder.show();
             else owner.dialog.show();
         } else Toast.makeText(owner.context, "לקריאה בלבד", Toast.LENGTH_LONG).show();
     }

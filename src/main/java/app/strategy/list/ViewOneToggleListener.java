@@ -15,18 +15,18 @@ public class ViewOneToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (!StrategyAdapter.StrategyViewHolder.isExpanded(holder)) {
+        if (!holder.expanded) {
             // Opening the first text closes the second and clears its flag, keeping the two texts
             // exclusive.
-            if (StrategyAdapter.StrategyViewHolder.isSelected(holder)) {
-                StrategyAdapter.StrategyViewHolder.getQuestionTextSecond(holder).setVisibility(View.GONE);
-                StrategyAdapter.StrategyViewHolder.setSelected(holder, false);
+            if (holder.selected) {
+                holder.questionTextSecond.setVisibility(View.GONE);
+                holder.selected = false;
             }
-            StrategyAdapter.StrategyViewHolder.getQuestionText(holder).setVisibility(View.VISIBLE);
-            StrategyAdapter.StrategyViewHolder.setExpanded(holder, true);
+            holder.questionText.setVisibility(View.VISIBLE);
+            holder.expanded = true;
         } else {
-            StrategyAdapter.StrategyViewHolder.getQuestionText(holder).setVisibility(View.GONE);
-            StrategyAdapter.StrategyViewHolder.setExpanded(holder, false);
+            holder.questionText.setVisibility(View.GONE);
+            holder.expanded = false;
         }
     }
 }

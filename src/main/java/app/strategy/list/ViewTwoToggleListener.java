@@ -14,18 +14,18 @@ public class ViewTwoToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (!StrategyAdapter.StrategyViewHolder.isSelected(holder)) {
+        if (!holder.selected) {
             // Opening the second text closes the first and clears its flag, keeping the two texts
             // exclusive.
-            if (StrategyAdapter.StrategyViewHolder.isExpanded(holder)) {
-                StrategyAdapter.StrategyViewHolder.getQuestionText(holder).setVisibility(View.GONE);
-                StrategyAdapter.StrategyViewHolder.setExpanded(holder, false);
+            if (holder.expanded) {
+                holder.questionText.setVisibility(View.GONE);
+                holder.expanded = false;
             }
-            StrategyAdapter.StrategyViewHolder.getQuestionTextSecond(holder).setVisibility(View.VISIBLE);
-            StrategyAdapter.StrategyViewHolder.setSelected(holder, true);
+            holder.questionTextSecond.setVisibility(View.VISIBLE);
+            holder.selected = true;
         } else {
-            StrategyAdapter.StrategyViewHolder.getQuestionTextSecond(holder).setVisibility(View.GONE);
-            StrategyAdapter.StrategyViewHolder.setSelected(holder, false);
+            holder.questionTextSecond.setVisibility(View.GONE);
+            holder.selected = false;
         }
     }
 }

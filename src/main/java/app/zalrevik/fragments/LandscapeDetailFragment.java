@@ -65,7 +65,7 @@ public class LandscapeDetailFragment extends PermissionFragment {
         this.refreshImage.setOnClickListener(new LandscapeRefreshClickListener());
         GraphFragment graph = new GraphFragment();
         graph.setArguments(getArguments());
-        graph.configure(stockData.getRic(), true);
+        graph.setArguments(stockData.getRic(), true);
         FragmentTransaction trx = getChildFragmentManager().beginTransaction();
         trx.add(R.id.landscapeGraphContainer, graph, null);
         trx.commit();

@@ -28,7 +28,7 @@ public class PopulateDetailsRunnable implements Runnable {
         if (owner.firstLoad) {
             FragmentTransaction trx = owner.fragment.getChildFragmentManager().beginTransaction();
             GraphFragment fragment = new GraphFragment();
-            fragment.configure(owner.fragment.stockData.getRic(), false);
+            fragment.setArguments(owner.fragment.stockData.getRic(), false);
             trx.add(R.id.graphContainer, fragment, null);
             trx.commitAllowingStateLoss();
             owner.firstLoad = false;
@@ -50,7 +50,7 @@ public class PopulateDetailsRunnable implements Runnable {
         ForeignStockDetailFragment.getDetailView(owner.fragment).addEntry(owner.fragment.getString(R.string.capital_market_volume_shares), owner.fragment.stockData.getVolume());
         ForeignStockDetailFragment.getDetailView(owner.fragment).addEntry(owner.fragment.getString(R.string.capital_market_foreign_date), owner.fragment.stockData.getDateytz());
         ForeignStockDetailFragment.getDetailView(owner.fragment).addEntry(owner.fragment.getString(R.string.capital_market_foreign_time), owner.fragment.stockData.getTimeshr());
-        ForeignStockDetailFragment.getDetailView(owner.fragment).addEntry(owner.fragment.getString(R.string.capital_market_foreign_currency), owner.fragment.stockData.getShemmtb());
+        ForeignStockDetailFragment.getDetailView(owner.fragment).addEntry(owner.fragment.getString(R.string.capital_market_foreign_currency), owner.fragment.stockData.getShemtb());
         ForeignStockDetailFragment.getDetailView(owner.fragment).addEntry(owner.fragment.getString(R.string.capital_market_foreign_bursa), owner.fragment.stockData.getBursa());
         ForeignStockDetailFragment.getDetailView(owner.fragment).addEntry(owner.fragment.getString(R.string.capital_market_foreign_exchange_rate), owner.fragment.stockData.getShaaryz());
         ForeignStockDetailFragment.getDetailView(owner.fragment).addEntry(owner.fragment.getString(R.string.capital_market_foreign_exchange_date), owner.fragment.stockData.getAchsh());
@@ -72,11 +72,11 @@ public class PopulateDetailsRunnable implements Runnable {
         ForeignStockDetailFragment.getSellOrdersContainer(owner.fragment).removeAllViews();
         ForeignStockDetailFragment.getBuyOrdersContainer(owner.fragment).removeAllViews();
         for (CapitalForeignMarketStockData.QuotationsEntity line : owner.fragment.stockData.getQuotations()) {
-            if (line.getSide() == null) {
+            if (line.getName() == null) {
                 continue;
             }
             ViewGroup container;
-            if (line.getSide().toLowerCase().startsWith("")) {
+            if (line.getName().toLowerCase().startsWith("")) {
                 container = ForeignStockDetailFragment.getSellOrdersContainer(owner.fragment);
             } else {
                 container = ForeignStockDetailFragment.getBuyOrdersContainer(owner.fragment);
@@ -91,10 +91,10 @@ public class PopulateDetailsRunnable implements Runnable {
             FibiFontTextView quantity = row.findViewById(R.id.quantity);
             FibiFontTextView sum = row.findViewById(R.id.sum);
             rate.setText(AmountFormatter.format(line.getRate()));
-            change.setText(AmountFormatter.format(line.getChange()) + "%");
+            change.setText(AmountFormatter.format(line.getChangeFromBase()) + "%");
             quantity.setText(AmountFormatter.format(line.getQuantity()));
-            sum.setText(AmountFormatter.format(line.getSum() + ""));
-            if (line.getChange() != null && !line.getChange().isEmpty() && line.getChange().charAt(0) != '-') {
+            sum.setText(AmountFormatter.format(line.getTradeBookOffer() + ""));
+            if (line.getChangeFromBase() != null && !line.getChangeFromBase().isEmpty() && line.getChangeFromBase().charAt(0) != '-') {
                 change.setTextColor(owner.fragment.getResources().getColor(R.color.login_stock_percent_positive));
             }
         }

@@ -19,7 +19,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 
 import app.intent.ViewUtils;
 import androidx.fragment.app.FragmentTransaction;
@@ -322,11 +321,9 @@ public abstract class BaseTradeFragment<TradeData extends Parcelable> extends Pe
             CenteredSpinnerAdapter adapter = new CenteredSpinnerAdapter(getActivity(), android.R.layout.simple_spinner_dropdown_item, items);
             DialogInterface.OnClickListener listener = (dialog, which) -> onValidUntilSelected(which);
 
-            AlertController.a_2 params = builder.a;
-            params.w = adapter;
-            params.x = listener;
+            builder.setAdapter(adapter, listener);
 
-            builder.b();
+            builder.show();
         }
     }
 
@@ -348,11 +345,9 @@ public abstract class BaseTradeFragment<TradeData extends Parcelable> extends Pe
         ViewUtils.hideKeyboard(getActivity(), spinnerView);
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getActivity());
         CenteredSpinnerAdapter adapter = new CenteredSpinnerAdapter(getActivity(), android.R.layout.simple_spinner_dropdown_item, strings);
-        AlertController.a_2 params = builder.a;
-        params.w = adapter;
-        params.x = listener;
+        builder.setAdapter(adapter, listener);
 
-        builder.b();
+        builder.show();
     }
 
     protected class OrderTypeSelectListener implements DialogInterface.OnClickListener {

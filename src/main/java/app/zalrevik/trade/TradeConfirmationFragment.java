@@ -61,7 +61,7 @@ public class TradeConfirmationFragment extends FibiBaseFragment implements View.
 		super.onCreate(savedInstanceState);
 		// onViewCreated reads paperData without a null check, so the "KEY_DATA" argument must be
 		// present.
-		paperData = FragmentArgs.getParcelable("KEY_DATA");
+		paperData = getArguments().getParcelable("KEY_DATA");
 		isSell = ViewUtils.getBooleanExtra2(this, "EXTRA_IS_SELL", false);
 	}
 
@@ -144,7 +144,7 @@ public class TradeConfirmationFragment extends FibiBaseFragment implements View.
 		// The percent value is passed as a format argument to the percent string resource.
 		array.add(new DetailView.DetailItem(getString(R.string.capital_market_trade_details_percent_change_foreign), getString(R.string.gto_indexes_chart_value_percent, paperData.getShaarPr()), DetailView.RowType.HALF_BOLD));
 		array.add(new DetailView.DetailItem(getString(R.string.capital_market_trade_details_sum_in_nis), paperData.getSchumi(), DetailView.RowType.HALF_BOLD));
-		array.add(new DetailView.DetailItem(getString(R.string.capital_market_trade_details_sum_in_currency), paperData.getSumInCurrency(), DetailView.RowType.HALF_BOLD));
+		array.add(new DetailView.DetailItem(getString(R.string.capital_market_trade_details_sum_in_currency), paperData.getS23schumMtb(), DetailView.RowType.HALF_BOLD));
 		array.add(new DetailView.DetailItem(getString(R.string.capital_market_trade_details_currency_name), paperData.getShemMtb(), DetailView.RowType.HALF_BOLD));
 		// Here the label carries the rate as a format argument, and the value column shows its
 		// date.

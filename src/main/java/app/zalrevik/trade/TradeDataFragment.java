@@ -82,7 +82,7 @@ public class TradeDataFragment extends PermissionFragment {
 		else {
 			// After recreation the containers are freshly inflated and empty, so order rows are
 			// rebuilt from the restored data. Funds get no order rows.
-			if (!"fund".equals(stockData.getPaperType())) {
+			if (!"fund".equals(stockData.getMarketPaperType())) {
 				addOrderRows();
 			}
 			updateOrderSectionVisibility();
@@ -127,22 +127,22 @@ public class TradeDataFragment extends PermissionFragment {
 	private void updateViews(NetworkResult networkResult) {
 		progressBarLayout.setVisibility(View.GONE);
 		errorMessageLayout.setVisibility(View.VISIBLE);
-		errorMessageText.setText(networkResult.getMessage());
+		errorMessageText.setText(networkResult.message);
 	}
 
 	private void updateViews(ZalreVikStockData stockData) {
-		boolean isFund = "fund".equals(stockData.getPaperType());
+		boolean isFund = "fund".equals(stockData.getMarketPaperType());
 
 		progressBarLayout.setVisibility(View.GONE);
 		mainContentLayout.setVisibility(View.VISIBLE);
-		detailView.clear();
+		detailView.clearEntries();
 		if (!isFund) {
-			detailView.addDetail(getString(R.string.capital_market_daily_low), stockData.getDailyLow());
-			detailView.addDetail(getString(R.string.capital_market_daily_high), stockData.getDailyHigh());
-			detailView.addDetail(getString(R.string.capital_market_cycle_change), stockData.getCycleChange());
-			detailView.addDetail(getString(R.string.capital_market_daily_change), stockData.getDailyChange());
+			detailView.addEntry(getString(R.string.capital_market_daily_low), stockData.getPaperDailyMin());
+			detailView.addEntry(getString(R.string.capital_market_daily_high), stockData.getPaperDailyMax());
+			detailView.addEntry(getString(R.string.capital_market_cycle_change), stockData.getPaperCycle());
+			detailView.addEntry(getString(R.string.capital_market_daily_change), stockData.getChangeInPercent());
 		}
-		detailView.addDetails(stockData.getDetailsList());
+		detailView.populateTable(stockData.getMainTable());
 		if (!isFund) {
 			addOrderRows();
 		}
@@ -156,7 +156,7 @@ public class TradeDataFragment extends PermissionFragment {
 			LinearLayout container;
 
 			// "ask" rows are sell orders, the rest are buy orders
-			if (quotationsEntity.getSide().toLowerCase().startsWith("ask")) {
+			if (quotationsEntity.getName().toLowerCase().startsWith("ask")) {
 				container = sellOrdersContainer;
 			} else {
 				container = buyOrdersContainer;
@@ -177,13 +177,13 @@ public class TradeDataFragment extends PermissionFragment {
 			FibiFontTextView sumText = (FibiFontTextView) view.findViewById(R.id.sum);
 
 			rateText.setText(AmountFormatter.format(quotationsEntity.getRate()));
-			changeText.setText(AmountFormatter.format(quotationsEntity.getChange()) + "%");
+			changeText.setText(AmountFormatter.format(quotationsEntity.getChangeFromBase()) + "%");
 			quantityText.setText(AmountFormatter.format(quotationsEntity.getQuantity()));
-			sumText.setText(AmountFormatter.format("" + quotationsEntity.getSum()));
+			sumText.setText(AmountFormatter.format("" + quotationsEntity.getTradeBookOffer()));
 
 			// Any non-empty change not starting with '-' gets the positive colour, so "0" and
 			// "+1.2" count as positive. Negative or empty values keep the layout's colour.
-			if (quotationsEntity.getChange() != null && !quotationsEntity.getChange().isEmpty() && quotationsEntity.getChange().charAt(0) != '-') {
+			if (quotationsEntity.getChangeFromBase() != null && !quotationsEntity.getChangeFromBase().isEmpty() && quotationsEntity.getChangeFromBase().charAt(0) != '-') {
 				changeText.setTextColor(getResources().getColor(R.color.login_stock_percent_positive));
 			}
 		}

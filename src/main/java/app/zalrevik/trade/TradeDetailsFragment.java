@@ -116,7 +116,7 @@ public class TradeDetailsFragment extends PermissionFragment implements View.OnC
 		}
 		detailItems.add(new DetailView.DetailItem(getString(R.string.capital_market_trade_details_percent_change_foreign), getString(R.string.gto_indexes_chart_value_percent, purchaseSaleData.getShaarPr()), DetailView.RowType.HALF_BOLD));
 		detailItems.add(new DetailView.DetailItem(getString(R.string.capital_market_trade_details_sum_in_nis), purchaseSaleData.getSchumi(), DetailView.RowType.HALF_BOLD));
-		detailItems.add(new DetailView.DetailItem(getString(R.string.capital_market_trade_details_sum_in_currency),purchaseSaleData.getSumInCurrency(), DetailView.RowType.HALF_BOLD));
+		detailItems.add(new DetailView.DetailItem(getString(R.string.capital_market_trade_details_sum_in_currency),purchaseSaleData.getS23schumMtb(), DetailView.RowType.HALF_BOLD));
 		detailItems.add(new DetailView.DetailItem(getString(R.string.capital_market_trade_details_currency_name), purchaseSaleData.getShemMtb(), DetailView.RowType.HALF_BOLD));
 		// Here the label is built from getShaarYz and the value is getDateYz.
 		detailItems.add(new DetailView.DetailItem(getString(R.string.capital_market_trade_details_shaar_yatzig, purchaseSaleData.getShaarYz()), purchaseSaleData.getDateYz(), DetailView.RowType.HALF_BOLD));
@@ -144,7 +144,7 @@ public class TradeDetailsFragment extends PermissionFragment implements View.OnC
 		String messges = purchaseSaleData.getDisclosureText();
 		if (!TextUtils.isEmpty(messges)) {
 			commentsView.setVisibility(View.VISIBLE);
-			commentsView.setComments(messges, 2);
+			commentsView.setDirectionalText(messges, 2);
 		}
 		
 		// A null list leaves the commission section untouched. Rows whose type is neither "1" nor
@@ -160,11 +160,11 @@ public class TradeDetailsFragment extends PermissionFragment implements View.OnC
 					((TextView)viewGroup.findViewById(R.id.commissionTitle)).setText(amla.amlotSugAmla);
 					((TextView)viewGroup.findViewById(R.id.commissionSum)).setText(amla.amlotShumAmla);
 					((TextView)viewGroup.findViewById(R.id.commissionCurrency)).setText(amla.amlotMatbea);
-					((TextView)viewGroup.findViewById(R.id.commissionMethod)).setText(amla.getMethodText());
-					((TextView)viewGroup.findViewById(R.id.commissionTime)).setText(amla.getTimeText());
+					((TextView)viewGroup.findViewById(R.id.commissionMethod)).setText(amla.getAmlotChishuvText());
+					((TextView)viewGroup.findViewById(R.id.commissionTime)).setText(amla.getAmlotMoedChishuvText());
 					commissionsLayout.addView(viewGroup);
 				} else if (amla.amlotSugShura.equals("3")) {
-					sb.append(amla.getTimeText());
+					sb.append(amla.getAmlotMoedChishuvText());
 					sb.append("\n");
 				} 
 			}
@@ -240,15 +240,15 @@ public class TradeDetailsFragment extends PermissionFragment implements View.OnC
 			// The submit echoes getDSubmit and getHdMischar from the previewed data back in the
 			// params, with action code "000".
 			purchaseSaleParams.setDSubmit(purchaseSaleData.getDSubmit());
-			purchaseSaleParams.setActionCode("000");
-			purchaseSaleParams.setHdMischar(purchaseSaleData.getHdMischar());
+			purchaseSaleParams.setBakasha("000");
+			purchaseSaleParams.setDMischar(purchaseSaleData.getHdMischar());
 			ForeignSecuritiesRequest request = new ForeignSecuritiesRequest(new TradeDetailsCallback());
 			request.addParams(purchaseSaleParams);
 			FibiApplication.instance.getSession().c(request);
 			break;
 
 		case R.id.changesButton:
-			getFragmentManager().e();
+			getFragmentManager().popBackStack();
 			break;
 
 		default:
@@ -285,7 +285,7 @@ public class TradeDetailsFragment extends PermissionFragment implements View.OnC
 						if ("3".equals(purchaseSaleData.getDSubmit())) {
 							FibiApplication.instance.setSessionActive(true);
 							FibiApplication.instance.setInForeground(true);
-							getFragmentManager().e();
+							getFragmentManager().popBackStack();
 							FragmentTransaction transaction = getFragmentManager().beginTransaction();
 							TradeConfirmationFragment confirmationFragment = new TradeConfirmationFragment();
 							Bundle arguments = new Bundle();
@@ -327,7 +327,7 @@ public class TradeDetailsFragment extends PermissionFragment implements View.OnC
 					if ("3".equals(responseData.getDSubmit())) {
 						FibiApplication.instance.setSessionActive(true);
 						FibiApplication.instance.setInForeground(true);
-						getFragmentManager().e();
+						getFragmentManager().popBackStack();
 						FragmentTransaction transaction = getFragmentManager().beginTransaction();
 						TradeConfirmationFragment confirmationFragment = new TradeConfirmationFragment();
 						Bundle arguments = new Bundle();

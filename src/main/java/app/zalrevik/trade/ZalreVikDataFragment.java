@@ -14,7 +14,7 @@ import app.ui.base.PermissionFragment;
 import app.intent.ViewUtils;
 import app.navigation.AmountFormatter;
 
-import net.request.queue.RequestDispatcher;
+import app.network2.RequestQueue;
 
 import com.evnenix.FibiApplication;
 import com.evnenix.R;
@@ -64,7 +64,7 @@ public class ZalreVikDataFragment extends PermissionFragment {
 		// Without data, fetch it and show the spinner. INVISIBLE keeps the content's layout space
 		// until bindDetails shows it.
 		if (stockData == null) {
-			RequestDispatcher mainQueue = FibiApplication.instance.getSession();
+			RequestQueue mainQueue = FibiApplication.instance.getSession();
 
 			PaperDetailsRequest paperDetailsRequest = new PaperDetailsRequest(new StockDataCallback());
 			paperDetailsRequest.setPaperIdAndSymbol(getActivity().getIntent().getStringExtra("EXTRA_PAPER_ID"), getActivity().getIntent().getStringExtra("EXTRA_PAPER_SYMBOL"));
@@ -84,10 +84,10 @@ public class ZalreVikDataFragment extends PermissionFragment {
 	 */
 	public final void addQuotationRows() {
 		for (CapitalForeignMarketStockData.QuotationsEntity quotationsEntity : stockData.getQuotations()) {
-			if (quotationsEntity.getLabel() != null) {
+			if (quotationsEntity.getName() != null) {
 				LinearLayout container;
 
-				if (quotationsEntity.getLabel().toLowerCase().startsWith("ask")) {
+				if (quotationsEntity.getName().toLowerCase().startsWith("ask")) {
 					container = sellOrdersContainer;
 				} else {
 					container = buyOrdersContainer;
@@ -108,13 +108,13 @@ public class ZalreVikDataFragment extends PermissionFragment {
 
 				rateTextView.setText(AmountFormatter.formatAmount(quotationsEntity.getRate()));
 				// "%" is appended even when the change is empty.
-				changeTextView.setText(AmountFormatter.formatAmount(quotationsEntity.getChange()) + "%");
+				changeTextView.setText(AmountFormatter.formatAmount(quotationsEntity.getChangeFromBase()) + "%");
 				quantityTextView.setText(AmountFormatter.formatAmount(quotationsEntity.getQuantity()));
-				sumTextView.setText(AmountFormatter.formatAmount(quotationsEntity.getSum() + ""));
+				sumTextView.setText(AmountFormatter.formatAmount(quotationsEntity.getTradeBookOffer() + ""));
 
 				// Any non-empty change not starting with '-' gets the positive colour, including
 				// "0.00". Negative values keep the layout's default colour.
-				if (quotationsEntity.getChange() != null && !quotationsEntity.getChange().isEmpty() && quotationsEntity.getChange().charAt(0) != '-') {
+				if (quotationsEntity.getChangeFromBase() != null && !quotationsEntity.getChangeFromBase().isEmpty() && quotationsEntity.getChangeFromBase().charAt(0) != '-') {
 					ViewUtils.setTextColorFromResource(this, R.color.login_stock_percent_positive, changeTextView);
 				}
 			}
@@ -152,7 +152,7 @@ public class ZalreVikDataFragment extends PermissionFragment {
 		f.detailView.addEntry(f.getString(R.string.capital_market_volume_shares), f.stockData.getVolume());
 		f.detailView.addEntry(f.getString(R.string.capital_market_foreign_date), f.stockData.getDateytz());
 		f.detailView.addEntry(f.getString(R.string.capital_market_foreign_time), f.stockData.getTimeshr());
-		f.detailView.addEntry(f.getString(R.string.capital_market_foreign_currency), f.stockData.getShemmtb());
+		f.detailView.addEntry(f.getString(R.string.capital_market_foreign_currency), f.stockData.getShemtb());
 		f.detailView.addEntry(f.getString(R.string.capital_market_foreign_bursa), f.stockData.getBursa());
 		f.detailView.addEntry(f.getString(R.string.capital_market_foreign_exchange_rate), f.stockData.getShaaryz());
 		f.detailView.addEntry(f.getString(R.string.capital_market_foreign_exchange_date), f.stockData.getAchsh());
