@@ -26,7 +26,7 @@ import com.evnenix.ui.views.MessagesLinearLayout;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.IndexedValue;
 
-import lib.text.compare.TextComparisons;
+import kotlin.text.StringsKt;
 
 import java.util.HashMap;
 import java.util.List;
@@ -193,7 +193,7 @@ public final class GtoWritingOptionsFragment extends BaseTradeFragment<GtoWritin
             boolean isEmpty = blockableStatus != null && blockableStatus.length() != 0?false:true;
             // The coordinated-order option appears only for a non-empty value that does not match
             // "2". The checkbox is reset to unchecked on every populate.
-            if(!isEmpty && !TextComparisons.matches(data != null?data.getCoordinatedOrder():null, "2", false, 2))
+            if(!isEmpty && !StringsKt.equals(data != null?data.getCoordinatedOrder():null, "2", false))
             {
                 coordinatedOrderLayout.setVisibility(View.VISIBLE);
                 coordinatedOrderCheckBox.setCheckedSilently(false, false);

@@ -141,19 +141,19 @@ public class ForeignStockDetailFragment extends PermissionFragment {
             }
             LandscapeDetailFragment fragment = new LandscapeDetailFragment();
             fragment.setArguments(args);
-            FragmentTransaction trx = s_3.a();
+            FragmentTransaction trx = getParentFragmentManager().beginTransaction();
             trx.add(android.R.id.content, fragment);
             trx.commitAllowingStateLoss();
         } else if (this.landscapeShown && newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
             this.landscapeShown = false;
-            Fragment fragment = s_3.a(android.R.id.content);
+            Fragment fragment = getParentFragmentManager().findFragmentById(android.R.id.content);
             if (fragment != null) {
                 GraphFragment landscapeGraph = (GraphFragment) fragment.getChildFragmentManager().findFragmentById(R.id.landscapeGraphContainer);
                 GraphFragment graph = (GraphFragment) getChildFragmentManager().findFragmentById(R.id.graphContainer);
                 if (graph != null && landscapeGraph != null) {
                     graph.selectTab(landscapeGraph.tabId, landscapeGraph.graphData);
                 }
-                FragmentTransaction trx = s_3.a();
+                FragmentTransaction trx = getParentFragmentManager().beginTransaction();
                 trx.remove(fragment);
                 trx.commitAllowingStateLoss();
             }

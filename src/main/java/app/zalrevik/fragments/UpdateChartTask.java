@@ -1,8 +1,8 @@
 package app.zalrevik.fragments;
 
-import static app.zalrevik.utils.GraphDataUtils.buildEntries;
-import static app.zalrevik.utils.GraphDataUtils.buildLabels;
-import static app.zalrevik.utils.GraphDataUtils.thinLabels;
+import static app.stock.drag.StockHeatmapFragment.buildEntries;
+import static app.stock.drag.StockHeatmapFragment.buildLabels;
+import static app.stock.drag.StockHeatmapFragment.thinLabels;
 
 import android.graphics.Color;
 import android.view.View;

@@ -80,6 +80,62 @@ public class ZalreVikDetailsFragment extends PermissionFragment {
     /**
      * Unknown or null types give an empty string, not an error.
      */
+    public static FrameLayout getProgressLayout(ZalreVikDetailsFragment fragment) {
+        return fragment.progressLayout;
+    }
+
+    public static FibiFontTextView getRefreshDateText(ZalreVikDetailsFragment fragment) {
+        return fragment.refreshDateText;
+    }
+
+    public static ImageView getRefreshImage(ZalreVikDetailsFragment fragment) {
+        return fragment.refreshImage;
+    }
+
+    public static LargeDetailView getDetailView(ZalreVikDetailsFragment fragment) {
+        return fragment.detailView;
+    }
+
+    public static FibiFontTextView getLastRateText(ZalreVikDetailsFragment fragment) {
+        return fragment.lastRate;
+    }
+
+    public static FibiFontTextView getSecurityNameText(ZalreVikDetailsFragment fragment) {
+        return fragment.securityName;
+    }
+
+    public static PercentTextView getSecurityChangeView(ZalreVikDetailsFragment fragment) {
+        return fragment.securityChange;
+    }
+
+    public static FibiFontTextView getSecurityNumberText(ZalreVikDetailsFragment fragment) {
+        return fragment.securityNumber;
+    }
+
+    public static String getPaperNumber(ZalreVikDetailsFragment fragment) {
+        return fragment.paperNumber;
+    }
+
+    public static FibiFontTextView getSecurityTypeText(ZalreVikDetailsFragment fragment) {
+        return fragment.securityType;
+    }
+
+    public static CommentsAndClarificationsView getCommentsView(ZalreVikDetailsFragment fragment) {
+        return fragment.commentsView;
+    }
+
+    public static FibiPieChart getPieChart(ZalreVikDetailsFragment fragment) {
+        return fragment.pieChart;
+    }
+
+    public static LinearLayout getSellOrdersContainer(ZalreVikDetailsFragment fragment) {
+        return fragment.sellOrdersContainer;
+    }
+
+    public static LinearLayout getBuyOrdersContainer(ZalreVikDetailsFragment fragment) {
+        return fragment.buyOrdersContainer;
+    }
+
     public String getTypeLabel(String type) {
         int resId = 0;
 
@@ -202,7 +258,7 @@ public class ZalreVikDetailsFragment extends PermissionFragment {
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
-        F = true;
+        super.onConfigurationChanged(newConfig);
 
         // inLandscape makes each branch run once per orientation change, so repeated callbacks do
         // not add a second landscape fragment.
@@ -222,9 +278,9 @@ public class ZalreVikDetailsFragment extends PermissionFragment {
                 arguments.putInt("KEY_TAB_ID", graph.tabId);
             }
 
-            Fragment landscapeFragment = new ZalreVikLandscapeFragment();
+            Fragment landscapeFragment = new ZalreVikDetailsFragment2();
             landscapeFragment.setArguments(arguments);
-            FragmentTransaction transaction = s_3.a();
+            FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
             transaction.add(android.R.id.content, landscapeFragment);
             transaction.commitAllowingStateLoss();
         } else if (inLandscape && newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
@@ -232,7 +288,7 @@ public class ZalreVikDetailsFragment extends PermissionFragment {
             // portrait.
             inLandscape = false;
 
-            Fragment landscapeFragment = s_3.a(android.R.id.content);
+            Fragment landscapeFragment = getParentFragmentManager().findFragmentById(android.R.id.content);
             if (landscapeFragment != null) {
                 // Hand the landscape graph state back to the portrait graph
                 ZalreVikGraphFragment graph = (ZalreVikGraphFragment) getChildFragmentManager().findFragmentById(R.id.graphContainer);
@@ -243,7 +299,7 @@ public class ZalreVikDetailsFragment extends PermissionFragment {
                     graph.showGraph(landscapeGraph.tabId, landscapeGraph.graphData);
                 }
 
-                FragmentTransaction transaction = s_3.a();
+                FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
                 transaction.remove(landscapeFragment);
                 transaction.commitAllowingStateLoss();
             }
@@ -252,7 +308,7 @@ public class ZalreVikDetailsFragment extends PermissionFragment {
 
     @Override
     public void onResume() {
-        F = true;
+        super.onResume();
 
         // Funds stay in portrait, other papers follow the sensor
         if (stockData != null) {
@@ -268,7 +324,7 @@ public class ZalreVikDetailsFragment extends PermissionFragment {
 
     @Override
     public void onPause() {
-        F = true;
+        super.onPause();
 
         // Back to portrait
         getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);

@@ -140,10 +140,10 @@ public class ZalreVikDetailsUpdater implements Runnable {
 
         // An empty section is hidden. For funds both containers are empty, so both sections and
         // the separator are hidden.
-        owner.fragment.rootView.findViewById(R.id.sellOrdersLayout).setVisibility(getSellOrdersContainer(owner.fragment).getChildCount() == 0 ? View.GONE : View.VISIBLE);
-        owner.fragment.rootView.findViewById(R.id.buyOrdersLayout).setVisibility(getBuyOrdersContainer(owner.fragment).getChildCount() == 0 ? View.GONE : View.VISIBLE);
+        owner.fragment.getView().findViewById(R.id.sellOrdersLayout).setVisibility(getSellOrdersContainer(owner.fragment).getChildCount() == 0 ? View.GONE : View.VISIBLE);
+        owner.fragment.getView().findViewById(R.id.buyOrdersLayout).setVisibility(getBuyOrdersContainer(owner.fragment).getChildCount() == 0 ? View.GONE : View.VISIBLE);
         // The separator shows when at least one section has rows.
-        owner.fragment.rootView.findViewById(R.id.seperator).setVisibility(getSellOrdersContainer(owner.fragment).getChildCount() != 0 || getBuyOrdersContainer(owner.fragment).getChildCount() != 0 ? View.VISIBLE : View.GONE);
+        owner.fragment.getView().findViewById(R.id.seperator).setVisibility(getSellOrdersContainer(owner.fragment).getChildCount() != 0 || getBuyOrdersContainer(owner.fragment).getChildCount() != 0 ? View.VISIBLE : View.GONE);
 
     }
 }
