@@ -331,8 +331,8 @@ public class StockHeatmapFragment extends PermissionFragment implements DragAndD
 		HistoryCallback callback = new HistoryCallback(stock, slot, requestId + 1);
 		GraphPointsRequest request = new GraphPointsRequest(callback);
 		String days = "" + periodDays;
-		request.parameters.values.put("paperNumber", stock.code);
-		request.parameters.values.put("numberOfDays", days);
+		request.params.values.put("paperNumber", stock.code);
+		request.params.values.put("numberOfDays", days);
 		dataLoader.enqueue(request);
 	}
 
@@ -352,7 +352,7 @@ public class StockHeatmapFragment extends PermissionFragment implements DragAndD
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		dataLoader = ((FibiApplication) getActivity().getApplication()).getSession();
-		Bundle arguments = g_4;
+		Bundle arguments = getArguments();
 		if (arguments != null) {
 			// The argument is keyed by the class's simple name.
 			quotationsData = (MarketQuotationsData) arguments.getParcelable(MarketQuotationsData.class.getSimpleName());
@@ -431,7 +431,7 @@ public class StockHeatmapFragment extends PermissionFragment implements DragAndD
 				dialog.stocks = allStocks;
 				dialog.owner = this;
 				dialog.pickerItem = slot;
-				FragmentTransaction transaction = s_3.a();
+				FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
 				transaction.addToBackStack((String) null);
 				transaction.add(R.id.baseWorldLayout, dialog, "");
 				transaction.commit();
@@ -491,7 +491,7 @@ public class StockHeatmapFragment extends PermissionFragment implements DragAndD
 			// Without reloading, both stocks are forgotten, the tabs are disabled and the hint
 			// replaces the graph.
 			if (!reloading) {
-				secondStock.error = true;
+				secondStock.enabled = true;
 				secondStock = null;
 			}
 		}
@@ -502,7 +502,7 @@ public class StockHeatmapFragment extends PermissionFragment implements DragAndD
 				lineData.clearValues();
 			}
 			if (!reloading) {
-				firstStock.error = true;
+				firstStock.enabled = true;
 				firstStock = null;
 			}
 		}
@@ -511,8 +511,8 @@ public class StockHeatmapFragment extends PermissionFragment implements DragAndD
 		adapter.notifyDataSetChanged();
 
 		if (!reloading) {
-			secondStockView.clearStock();
-			firstStockView.clearStock();
+			secondStockView.showHint();
+			firstStockView.showHint();
 			setControlsEnabled(false);
 			graphLayout.setVisibility(View.GONE);
 			hintLayout.setVisibility(View.VISIBLE);
@@ -561,10 +561,10 @@ public class StockHeatmapFragment extends PermissionFragment implements DragAndD
 
 		// Both series are rebuilt from the stored data on every call, not just the updated slot.
 		if (secondStock != null) {
-			secondStock.error = true;
+			secondStock.enabled = true;
 		}
 		if (firstStock != null) {
-			firstStock.error = true;
+			firstStock.enabled = true;
 		}
 
 		// Cleared before rebuilding, so a parse failure below leaves the no-data chart.

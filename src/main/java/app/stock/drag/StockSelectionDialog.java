@@ -45,7 +45,7 @@ public class StockSelectionDialog extends SimpleDialogFragment
             // position indexes the owner's allStocks, not this dialog's stocks list, so both lists
             // must share the same order.
             if (holder != null) {
-                ((StockHeatmapFragment)owner).assignStock(((StockHeatmapFragment)owner).allStocks.get(position), holder);
+                ((StockHeatmapFragment)owner).loadHistory(((StockHeatmapFragment)owner).allStocks.get(position), holder);
             }
         }
 

@@ -62,6 +62,8 @@ public final class GtoWritingOptionsFragment extends BaseTradeFragment<GtoWritin
 
     final class ResultObserver implements Observer {
 
+        final GtoWritingOptionsFragment fragment = GtoWritingOptionsFragment.this;
+
         @Override
         public void onChanged(Object o) {
             // A null result is ignored. Only a successful result whose response passes
@@ -113,8 +115,8 @@ public final class GtoWritingOptionsFragment extends BaseTradeFragment<GtoWritin
 
 
         if(data!= null) {
-            String paperBaseRate = data != null?data.getBaseRate():null;
-            String paperLastRate = data != null?data.getLastRate():null;
+            String paperBaseRate = data != null?data.getOutShaarBasis():null;
+            String paperLastRate = data != null?data.getOutShaarAcharon():null;
 
             double baseRateValue = AmountFormatter.toDouble(paperBaseRate);
             double lastRateValue = AmountFormatter.toDouble(paperLastRate);
@@ -126,11 +128,11 @@ public final class GtoWritingOptionsFragment extends BaseTradeFragment<GtoWritin
                 change = String.valueOf(100 * (double) ((lastRateValue - baseRateValue) / baseRateValue));
             }
 
-            String lastRateText = data != null?data.getLastRate(): null;
+            String lastRateText = data != null?data.getOutShaarAcharon(): null;
             if(lastRateText == null) {
                 lastRate.setText(this.getString(R.string.capital_market_trade_last_rate, ViewUtils.concatObjectBetween(" (", change, "%)")));
             } else {
-                String lastRateString = AmountFormatter.getNumberFormat().format(AmountFormatter.toDouble(data != null?data.getLastRate():null)) + " (" + change + "%" + ")";
+                String lastRateString = AmountFormatter.getNumberFormat().format(AmountFormatter.toDouble(data != null?data.getOutShaarAcharon():null)) + " (" + change + "%" + ")";
                 lastRate.setText(this.getString(R.string.capital_market_trade_last_rate, lastRateString));
             }
             String paperIdString = getPaperId();
@@ -142,7 +144,7 @@ public final class GtoWritingOptionsFragment extends BaseTradeFragment<GtoWritin
                     (data == null || data.getLimits() == null || data.getLimits().size() != 0)) {
                 if(data != null && data.getLimits() != null) {
 
-                    // getOrderTypes() returns this same limits list, so an index here addresses
+                    // getOrderTypeItems() returns this same limits list, so an index here addresses
                     // the same entry in both. orderTypeId starts as "LMT", so the first populate
                     // selects the "LMT" limit if the server sent one.
                     for(IndexedValue<GeneralItemEntity> pair: CollectionsKt.withIndex(data != null?data.getLimits():null)) {
@@ -150,8 +152,8 @@ public final class GtoWritingOptionsFragment extends BaseTradeFragment<GtoWritin
                         int index = pair.component1();
                         GeneralItemEntity item = pair.component2();
                         if(TextUtils.equals(orderTypeId, item.getId())) {
-                            this.spinnerTextView.setText(this.getString(R.string.capital_market_trade_order_type, getOrderTypes().get(index).getDescription()));
-                            this.typeId = getOrderTypes().get(index).getId();
+                            this.spinnerTextView.setText(this.getString(R.string.capital_market_trade_order_type, getOrderTypeItems().get(index).getValue()));
+                            this.typeId = getOrderTypeItems().get(index).getId();
                             this.validUntil.setVisibility("MKT".equals(this.typeId) ? View.GONE : View.VISIBLE);
 
 
@@ -189,11 +191,11 @@ public final class GtoWritingOptionsFragment extends BaseTradeFragment<GtoWritin
             }
 
             coordinatedOrderLayout.setVisibility(View.GONE);
-            CharSequence blockableStatus = data != null?data.getCoordinatedOrder():null;
+            CharSequence blockableStatus = data != null?data.getJamboStatus():null;
             boolean isEmpty = blockableStatus != null && blockableStatus.length() != 0?false:true;
             // The coordinated-order option appears only for a non-empty value that does not match
             // "2". The checkbox is reset to unchecked on every populate.
-            if(!isEmpty && !StringsKt.equals(data != null?data.getCoordinatedOrder():null, "2", false))
+            if(!isEmpty && !StringsKt.equals(data != null?data.getJamboStatus():null, "2", false))
             {
                 coordinatedOrderLayout.setVisibility(View.VISIBLE);
                 coordinatedOrderCheckBox.setCheckedSilently(false, false);
@@ -202,7 +204,7 @@ public final class GtoWritingOptionsFragment extends BaseTradeFragment<GtoWritin
             {
                 coordinatedOrderLayout.setVisibility(View.GONE);
             }
-            messagesLayout.setMessages(this.data != null?data.getMessages():null);
+            messagesLayout.setMessages(this.data != null?data.getMessagesList():null);
         }
         this.validUntil.setVisibility(View.GONE);
         name.setText(this.paperName);
@@ -243,12 +245,12 @@ public final class GtoWritingOptionsFragment extends BaseTradeFragment<GtoWritin
         // A null step-1 LiveData means nothing was loaded yet, so a load is started with a
         // progress bar. Otherwise the cached value is reused, and populateViews skips the data
         // block if it is null.
-        if(viewModel.getGtoWritingOptionsMutableLiveDataStep1() == null) {
+        if(viewModel.getWritingOptionsStep1Data() == null) {
             header.setProgressBarVisibility(true);
             viewModel.loadWritingOptionsStep1(getPaperId()).observe(this, this.new DataObserver());
 
         } else {
-            LiveData liveData = viewModel.getGtoWritingOptionsMutableLiveDataStep1();
+            LiveData liveData = viewModel.getWritingOptionsStep1Data();
             data = (GtoWritingOptionsData)liveData.getValue();
             populateViews();
         }
@@ -256,8 +258,8 @@ public final class GtoWritingOptionsFragment extends BaseTradeFragment<GtoWritin
 
     @Override
     public void onOrderTypeSelected(int selectedIndex) {
-        this.spinnerTextView.setText(this.getString(R.string.capital_market_trade_order_type, getOrderTypes().get(selectedIndex).getDescription()));
-        this.typeId = getOrderTypes().get(selectedIndex).getId();
+        this.spinnerTextView.setText(this.getString(R.string.capital_market_trade_order_type, getOrderTypeItems().get(selectedIndex).getValue()));
+        this.typeId = getOrderTypeItems().get(selectedIndex).getId();
         this.validUntil.setVisibility("MKT".equals(this.typeId)?8:0);
         if(!"MKT".equals(this.typeId) && !"STP".equals(this.typeId)) {
             this.rateRestrictionLayout.setVisibility(View.VISIBLE);
@@ -281,7 +283,7 @@ public final class GtoWritingOptionsFragment extends BaseTradeFragment<GtoWritin
     }
 
     @Override
-    public List<GeneralItemEntity> getOrderTypes() {
+    public List<GeneralItemEntity> getOrderTypeItems() {
         List<GeneralItemEntity> limits = data != null?data.getLimits():null;
         // Throws when data or its limits are null, so order types can only be read after step 1
         // data has arrived.
@@ -297,10 +299,10 @@ public final class GtoWritingOptionsFragment extends BaseTradeFragment<GtoWritin
         public void onClick(View v) {
             String errorMessage;
             String amount = AmountFormatter.cleanNumber(amountEditText.getText().toString()).toString();
-            CharSequence limitsData = data != null?data.getWritingType():null;
+            CharSequence limitsData = data != null?data.getTimeStamp():null;
             boolean isEmpty = limitsData != null && limitsData.length() != 0?false:true;
             // A null or empty writing type is sent as "".
-            String type = !isEmpty?data != null?data.getWritingType():null:"";
+            String type = !isEmpty?data != null?data.getTimeStamp():null:"";
 
             CharSequence typeString = typeId;
             boolean isEmptyType = typeString != null && typeString.length() != 0?false:true;
@@ -320,14 +322,15 @@ public final class GtoWritingOptionsFragment extends BaseTradeFragment<GtoWritin
 
                 GtoWritingOptionsParams writingOptionsParams = viewModel.getWritingOptionsStep2Params();
                 // The empty argument is the stop price.
-                writingOptionsParams.setParams(getPaperId(), type, orderType, amount, rateRestrictionString, "", coordinatedOrder);
+                writingOptionsParams.setOrder(getPaperId(), type, orderType, amount, rateRestrictionString, "", coordinatedOrder);
                 // Without a listener, the step-2 params are filled but no load starts.
                 if(listener!=null)
                 {
                     // The hosting activity shows its progress bar and loads the next step
                     GTOWritingOptionsActivity.WritingOptionsListener activityListener = (GTOWritingOptionsActivity.WritingOptionsListener) listener;
-                    ((BaseActivity) activityListener.this$0).fibiHeader.setProgressBarVisibility(true);
-                    GTOWritingOptionsActivity.getViewModel(activityListener.this$0).loadWritingOptionsStep2().observe(activityListener.this$0, activityListener.new StepTwoObserver());
+                    GTOWritingOptionsActivity activity = (GTOWritingOptionsActivity) getActivity();
+                    activity.fibiHeader.setProgressBarVisibility(true);
+                    activity.viewModel.loadWritingOptionsStep2().observe(activity, activityListener.new OptionsDataObserver());
                 }
                 return;
             } else {

@@ -149,7 +149,7 @@ public final class TradeConfirmationFragment extends BaseScreenFragment {
         // Finish the activity when the action button is clicked
         binding.actionButton.setOnClickListener(new CloseClickListener());
 
-        excludeView(R.id.screenshotButton);
+        setupScreenshotButton(R.id.screenshotButton);
 
         // Only outMasach equal to "3" continues. Any other value, including null, shows the
         // general error, with the close button already wired.
@@ -208,20 +208,20 @@ public final class TradeConfirmationFragment extends BaseScreenFragment {
         key = getString(R.string.capital_market_trade_rate_restriction);
         // Rate restriction, order type and quantity come from the step-2 params, not from the
         // server response.
-        value = AmountFormatter.format(viewModel.getWritingOptionsStep2Params().getRateRestriction());
+        value = AmountFormatter.format(viewModel.getWritingOptionsStep2Params().getShaar());
 
         rowType = RowType.HALF_BOLD;
         detailItemList.add(new DetailItem(key, value, rowType));
 
         // Order Type
         key = getString(R.string.capital_market_trade_details_order_type);
-        value = viewModel.getWritingOptionsStep2Params().getOrderType();
+        value = viewModel.getWritingOptionsStep2Params().getSugHoraa();
         rowType = RowType.HALF_BOLD;
         detailItemList.add(new DetailItem(key, value, rowType));
 
         // Quantity
         key = getString(R.string.capital_market_trade_details_quantity);
-        value = viewModel.getWritingOptionsStep2Params().getQuantity();
+        value = viewModel.getWritingOptionsStep2Params().getKamut();
         rowType = RowType.HALF_BOLD;
         detailItemList.add(new DetailItem(key, value, rowType));
 

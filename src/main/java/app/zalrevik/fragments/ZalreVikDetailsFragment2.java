@@ -45,9 +45,9 @@ public class ZalreVikDetailsFragment2 extends PermissionFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        paperNumber = g_4.getString("KEY_PAPER_NUMBER");
+        paperNumber = getArguments().getString("KEY_PAPER_NUMBER");
         // May be null; onViewCreated then requests the data instead of showing it.
-        stockData = g_4.getParcelable("KEY_DATA");
+        stockData = getArguments().getParcelable("KEY_DATA");
     }
 
     @Override
@@ -70,7 +70,7 @@ public class ZalreVikDetailsFragment2 extends PermissionFragment {
         refreshImage.setOnClickListener(new RefreshClickListener());
 
         final ZalreVikGraphFragment graphFragment = new ZalreVikGraphFragment();
-        graphFragment.setArguments(g_4);
+        graphFragment.setArguments(getArguments());
         // Handles a null g_4 before the putBoolean below dereferences it.
         if (graphFragment.requireArguments() == null)
             ViewUtils.setEmptyArguments(graphFragment);

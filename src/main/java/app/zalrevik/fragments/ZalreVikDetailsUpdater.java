@@ -67,19 +67,19 @@ public class ZalreVikDetailsUpdater implements Runnable {
         getProgressLayout(owner.fragment).setVisibility(View.GONE);
 
         // Cleared first so repeated runs rebuild the rows instead of appending to them.
-        getDetailView(owner.fragment).clear();
+        getDetailView(owner.fragment).clearEntries();
         if (!owner.fragment.isFund) {
-            getDetailView(owner.fragment).addRow(owner.fragment.getString(R.string.capital_market_daily_low), owner.fragment.stockData.getPaperDailyMin());
-            getDetailView(owner.fragment).addRow(owner.fragment.getString(R.string.capital_market_daily_high), owner.fragment.stockData.getPaperDailyMax());
-            getDetailView(owner.fragment).addRow(owner.fragment.getString(R.string.capital_market_cycle_change), owner.fragment.stockData.getPaperCycle());
-            getDetailView(owner.fragment).addPercentRow(owner.fragment.getString(R.string.capital_market_daily_change), owner.fragment.stockData.getChangeInPercent());
+            getDetailView(owner.fragment).addEntry(owner.fragment.getString(R.string.capital_market_daily_low), owner.fragment.stockData.getPaperDailyMin());
+            getDetailView(owner.fragment).addEntry(owner.fragment.getString(R.string.capital_market_daily_high), owner.fragment.stockData.getPaperDailyMax());
+            getDetailView(owner.fragment).addEntry(owner.fragment.getString(R.string.capital_market_cycle_change), owner.fragment.stockData.getPaperCycle());
+            getDetailView(owner.fragment).addHighlightedEntry(owner.fragment.getString(R.string.capital_market_daily_change), owner.fragment.stockData.getChangeInPercent());
             getLastRateText(owner.fragment).setVisibility(View.VISIBLE);
             getLastRateText(owner.fragment).setText(owner.fragment.getString(R.string.capital_market_details_last_rate, owner.fragment.stockData.getLastDealRate()));
         } else {
             getLastRateText(owner.fragment).setVisibility(View.GONE);
         }
 
-        getDetailView(owner.fragment).setTable(owner.fragment.stockData.getMainTable());
+        getDetailView(owner.fragment).populateTable(owner.fragment.stockData.getMainTable());
         getSecurityNameText(owner.fragment).setText(owner.fragment.stockData.getName());
         getSecurityNameText(owner.fragment).setContentDescription(owner.fragment.getString(R.string.conDesc_securityNameWithArgument,owner.fragment.stockData.getName()));
 

@@ -314,15 +314,15 @@ public class ZalreVikGtoViewModel extends NetworkViewModel {
 
         ApiRequest2<ZalreVikGtoMyPortfolioOperationsParams, ZalreVikGtoMyPortfolioOperationsData.Message, ZalreVikGtoMyPortfolioOperationsData> request = new GtoMyPortfolioOperationsRequest(portfolioCallback);
 
-        ZalreVikGtoMyPortfolioOperationsParams params = new ZalreVikGtoMyPortfolioOperationsParams().a("");
+        ZalreVikGtoMyPortfolioOperationsParams params = new ZalreVikGtoMyPortfolioOperationsParams().withSikum("");
         // Needs at least five filter items, read by position; fewer throws
         // IndexOutOfBoundsException and items past the fifth are ignored. The list order decides
         // which parameter receives each id.
-        params.d(list.get(0).getId());
-        params.e(list.get(1).getId());
-        params.f(list.get(2).getId());
-        params.b(list.get(3).getId());
-        params.c(list.get(4).getId());
+        params.setFilterStatus(list.get(0).getId());
+        params.setFilterOrderType(list.get(1).getId());
+        params.setFilterActionType(list.get(2).getId());
+        params.setFilterPaper(list.get(3).getId());
+        params.setFilterPaperType(list.get(4).getId());
         request.setParams(params);
         send(request, callback);
         return portfolioFilterData;
@@ -441,7 +441,7 @@ public class ZalreVikGtoViewModel extends NetworkViewModel {
             portfolioRequestCallback = new PortfolioOperationsRequestCallback(symbol);
             ApiRequest2<ZalreVikGtoMyPortfolioOperationsParams, ZalreVikGtoMyPortfolioOperationsData.Message, ZalreVikGtoMyPortfolioOperationsData> request = new GtoMyPortfolioOperationsRequest(portfolioRequestCallback);
 
-            ZalreVikGtoMyPortfolioOperationsParams params = new ZalreVikGtoMyPortfolioOperationsParams().a(symbol);
+            ZalreVikGtoMyPortfolioOperationsParams params = new ZalreVikGtoMyPortfolioOperationsParams().withSikum(symbol);
             request.setParams(params);
 
             send(request, portfolioRequestCallback);
@@ -479,7 +479,7 @@ public class ZalreVikGtoViewModel extends NetworkViewModel {
             portfolioRequestCallback = new PortfolioOperationsRequestCallback(symbol);
             ApiRequest2<ZalreVikGtoMyPortfolioOperationsParams, ZalreVikGtoMyPortfolioOperationsData.Message, ZalreVikGtoMyPortfolioOperationsData> request = new GtoMyPortfolioOperationsRequest(portfolioRequestCallback);
 
-            ZalreVikGtoMyPortfolioOperationsParams params = new ZalreVikGtoMyPortfolioOperationsParams().a(symbol);
+            ZalreVikGtoMyPortfolioOperationsParams params = new ZalreVikGtoMyPortfolioOperationsParams().withSikum(symbol);
             request.setParams(params);
 
             send(request, portfolioRequestCallback);
@@ -499,7 +499,7 @@ public class ZalreVikGtoViewModel extends NetworkViewModel {
 
         // Unlike step 2, a fresh params object is built on each call with this symbol.
         GtoWritingOptionsParams params = new GtoWritingOptionsParams(FibSugbakaConstants.WRITING_OPTIONS_STEP1_SUGBAKA.toString());
-        params.a(symbol);
+        params.setMisparNiar(symbol);
         ApiRequest2<GtoWritingOptionsParams, GtoWritingOptionsData.Message, GtoWritingOptionsData> request = new GtoWritingOptionsRequest(writingStep1Callback);
 
         request.setParams(params);
@@ -866,14 +866,14 @@ public class ZalreVikGtoViewModel extends NetworkViewModel {
     private class CurrenciesCallback implements CurrenciesRequest.CurrenciesListener {
 
         @Override
-        public void deliverResult(NetworkResult result) {
+        public void onError(NetworkResult result) {
             // Drops the wrapper whatever the result holds, so the next loadCurrencies call creates
             // a new one; observers of the dropped wrapper get nothing from later loads.
             currenciesData = null;
         }
 
         @Override
-        public void onResponse(CurrenciesData data) {
+        public void onSuccess(CurrenciesData data) {
             currenciesData.postValue(data);
         }
     }
