@@ -1,5 +1,6 @@
 package app.chart;
 
+import app.navigation.AmountFormatter;
 import android.content.Context;
 import android.content.res.Resources;
 
@@ -37,7 +38,7 @@ public class HistoryChart extends BaseStockChart<GtoHistoryData> {
         for (int i = 0; i < chartData.size(); i++) {
             GtoHistoryData.Entry chartDataEntry = chartData.get(i);
             lineSeries1.append(chartDataEntry.getDateTime(),
-                    chartDataEntry.getLockRate());
+                    AmountFormatter.toDouble(chartDataEntry.getLockRate()));
             hasEntries = true;
         }
 

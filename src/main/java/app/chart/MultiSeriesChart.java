@@ -1,5 +1,6 @@
 package app.chart;
 
+import app.navigation.AmountFormatter;
 import android.content.Context;
 import android.content.res.Resources;
 
@@ -50,9 +51,9 @@ public class MultiSeriesChart extends BaseStockChart<List<List<ZalreVikGtoChartD
                 if (chartData != null) {
                     for (int j = 0; j < chartData.size(); j++) {
                         ZalreVikGtoChartData.Entry chartDataEntry = chartData.get(j);
-                        Double value = chartDataEntry.getBaseRateChangePercentage();
+                        Double value = AmountFormatter.toDouble(chartDataEntry.getBaseRateChangePercentage());
                         if (!this.showHigh) {
-                            value = chartDataEntry.getIndexValue();
+                            value = AmountFormatter.toDouble(chartDataEntry.getIndexValue());
                         }
                         seriesData.append(chartDataEntry.getCalculationTime(), value);
                         hasEntries = true;

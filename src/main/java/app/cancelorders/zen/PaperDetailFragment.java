@@ -42,7 +42,7 @@ public class PaperDetailFragment extends PermissionFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        paperItem = (PaperItem) g_4.getParcelable("ZEN_DATA_KEY");
+        paperItem = (PaperItem) getArguments().getParcelable("ZEN_DATA_KEY");
         View view = inflater.inflate(R.layout.zen_paper_fragment, container, false);
         view.findViewById(R.id.xButtonFragment).setOnClickListener(((ZenActivity) getActivity()).new CloseClickListener());
         getActivity().findViewById(R.id.xButton).setVisibility(View.GONE);
@@ -77,7 +77,7 @@ public class PaperDetailFragment extends PermissionFragment {
         // remove rows that have a label but no value
         for (Iterator<DetailView.DetailItem> iterator = detailsTop.iterator(); iterator.hasNext();) {
             DetailView.DetailItem item = iterator.next();
-            String label = item.labelText;
+            String label = item.label;
             if (label != null && !label.isEmpty() &&
                     (item.getValueText() == null || item.getValueText().isEmpty()))
                 iterator.remove();
@@ -119,7 +119,7 @@ public class PaperDetailFragment extends PermissionFragment {
         // remove rows that have a label but no value
         for (Iterator<DetailView.DetailItem> iterator = details.iterator(); iterator.hasNext();) {
             DetailView.DetailItem item = iterator.next();
-            String label = item.labelText;
+            String label = item.label;
             if (label != null && !label.isEmpty() &&
                     (item.getValueText() == null || item.getValueText().isEmpty()))
                 iterator.remove();

@@ -103,7 +103,7 @@ public class CancelRequestFragment extends BaseCancelTransferFragment
       if(listener != null)
       {
         EvnoTraCancelActivity.submitCancel(
-          ((EvnoTraCancelActivity.CancelFragmentsListener) listener).getActivity());
+          (EvnoTraCancelActivity) getActivity());
       }
       
     }
@@ -117,7 +117,7 @@ public class CancelRequestFragment extends BaseCancelTransferFragment
     {
       if(listener != null)
       {
-        ((EvnoTraCancelActivity.CancelFragmentsListener) listener).onCancelFinished();
+        ((EvnoTraCancelActivity.CancelFinishListener) listener).onCancelFinished();
       }
     }
   }
@@ -131,7 +131,7 @@ public class CancelRequestFragment extends BaseCancelTransferFragment
   
   /**
    * An empty type. The click handlers cast it to
-   * EvnoTraCancelActivity.CancelFragmentsListener.
+   * EvnoTraCancelActivity.CancelFinishListener.
    */
   public interface CancelRequestListener
   {

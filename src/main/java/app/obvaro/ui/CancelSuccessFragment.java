@@ -10,6 +10,7 @@ import android.view.View;
 import com.evnenix.R;
 import com.evnenix.data.future_transfers.CancelObvaRoData;
 import com.evnenix.ui.future_transfers.EvnoTraCancelActivity;
+import com.evnenix.ui.shared.screenshot.ScreenshotButton2;
 
 import java.util.ArrayList;
 
@@ -21,7 +22,7 @@ import app.ui.font.CustomFontSpan;
  * Shown after a cancel succeeds. It adds the approval icon and the screenshot button, and hides
  * the back text and the status row.
  */
-public class CancelSuccessFragment extends BaseCancelTransferFragment
+public class CancelSuccessFragment extends BaseCancelTransferFragment implements ScreenshotButton2.ScreenshotListener
 {
   public CancelSuccessListener listener;
   
@@ -126,7 +127,13 @@ public class CancelSuccessFragment extends BaseCancelTransferFragment
   }
   
   
-  private class BackToReviewClickListener implements View.OnClickListener
+  @Override
+  public void onScreenshot()
+  {
+    onScreenshotClicked();
+  }
+  
+    private class BackToReviewClickListener implements View.OnClickListener
   {
     @Override
     public void onClick(View v)
@@ -135,7 +142,7 @@ public class CancelSuccessFragment extends BaseCancelTransferFragment
       // be a CancelFragmentsListener.
       if(listener != null)
       {
-        ((EvnoTraCancelActivity.CancelFragmentsListener) listener).onCancelFinished();
+        ((EvnoTraCancelActivity.CancelFinishListener) listener).onCancelFinished();
       }
     }
   }

@@ -22,7 +22,7 @@ public class CancelTransferRetryRunnable implements Runnable {
         CancelSuccessFragment fragment = CancelSuccessFragment.newInstance(
                 EvnoTraCancelActivity.getCancelData(owner.activity),
                 EvnoTraCancelActivity.getTransferItem(owner.activity).getMahut(),
-                owner.activity.new FragmentListener()
+                owner.activity.new CancelFinishListener()
         );
         EvnoTraCancelActivity.showFragment(owner.activity, fragment);
     }

@@ -23,7 +23,7 @@ public class CancelTransferSuccessRunnable implements Runnable {
                 EvnoTraCancelActivity.getCancelData(owner.activity),
                 EvnoTraCancelActivity.getTransferItem(owner.activity).getStatus(),
                 EvnoTraCancelActivity.getTransferItem(owner.activity).getMahut(),
-                owner.activity.new FragmentListener()
+                owner.activity.new CancelFinishListener()
         );
         EvnoTraCancelActivity.showFragment(owner.activity, fragment);
     }

@@ -23,9 +23,9 @@ public class DateDotLayoutListener implements ViewTreeObserver.OnGlobalLayoutLis
 
     @Override
     public void onGlobalLayout() {
-        ImageView dotImage = (ImageView) ObvaRoZenFragment.getZenView(host).findViewById(R.id.dotImage);
-        ImageView aboveDot = (ImageView) ObvaRoZenFragment.getZenView(host).findViewById(R.id.aboveDot);
-        TextView dateText = (TextView) ObvaRoZenFragment.getZenView(host).findViewById(R.id.dateText);
+        ImageView dotImage = (ImageView) host.zenView.findViewById(R.id.dotImage);
+        ImageView aboveDot = (ImageView) host.zenView.findViewById(R.id.aboveDot);
+        TextView dateText = (TextView) host.zenView.findViewById(R.id.dateText);
         ViewGroup.LayoutParams aboveDotParams = aboveDot.getLayoutParams();
 
         // Negative half height. Example: a dot 20 px tall, date top 100, height 40 gives 100 + 20

@@ -53,7 +53,7 @@ public class ObvaRoCancelParams extends ZenItemCollection {
     public void writeToParcel(Parcel dest, int flags) {
         // The order must match the Parcel constructor: type first, before super(in), then
         // statuses, transferData and items.
-        dest.writeSerializable(type);
+        dest.writeSerializable(itemType);
         dest.writeString(statuses);
         dest.writeParcelable(transferData, flags);
         dest.writeList(items);
