@@ -198,10 +198,10 @@ public class FundDetailsFragment extends PermissionFragment {
             this.toDate = toDate;
         }
 
-        binding.summaryTop.title.setText(getResources().getString(R.string.gto_from_date,
+        binding.summaryTop.label.setText(getResources().getString(R.string.gto_from_date,
                 ViewUtils.formatDate(this.fromDate, DatePattern.DDMMYYYY_WithDots)));
 
-        binding.summaryBottom.title.setText(getResources().getString(R.string.gto_to_date,
+        binding.summaryBottom.label.setText(getResources().getString(R.string.gto_to_date,
                 ViewUtils.formatDate(this.toDate, DatePattern.DDMMYYYY_WithDots)));
 
         binding.summaryTop.getRoot().setOnClickListener(new DatePickerHandler(true, this.fromDate));
@@ -232,8 +232,8 @@ public class FundDetailsFragment extends PermissionFragment {
             else
                 fragment = DatePickerFragment.newInstance(initialDate, fromDate, DatePeriod.YESTERDAY.getDateByEnum(), this, null);
 
-            fragment.ha = false;
-            fragment.ia = true;
+            fragment.setCancelable(false);
+            fragment.setShowsDialog(true);
             ViewUtils.addFragmentWithTag(getChildFragmentManager(), 0,
                     fragment, DatePickerFragment.class.getName(), 1);
         }

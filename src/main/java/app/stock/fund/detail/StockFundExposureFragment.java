@@ -119,20 +119,20 @@ public class StockFundExposureFragment extends PermissionFragment {
         // Tooltip annotation, hidden until a column is selected
         FontStyle tooltipStyle = new FontStyle(StackedChartTouchListener.getTypeface(chart.context, chart.context.getString(R.string.roboto_regular)),
                 chart.getDimension(R.dimen.gto_stock_bar_chart_tooltip_text_size), chart.getColor(R.color.gto_stock_chart_text_color));
-        chart.tooltipAnnotation = chart.builder.newTextAnnotation()
+        chart.annotation = chart.builder.newTextAnnotation()
                 .withHorizontalAnchorPoint(HorizontalAnchorPoint.Center).withXAxisId("X_AXIS_ID")
                 .withYAxisId("Y_AXIS_ID").withFontStyle(tooltipStyle).withBackgroundDrawableId(R.drawable.graph_tooltip)
                 .withIsHidden(true).build();
         // With a bottom anchor the tooltip sits above the point it marks instead of covering it.
-        chart.tooltipAnnotation.setVerticalAnchorPoint(VerticalAnchorPoint.Bottom);
-        chart.tooltipAnnotation.setHorizontalAnchorPoint(HorizontalAnchorPoint.Center);
-        chart.tooltipAnnotation.setTextGravity(Gravity.CENTER_VERTICAL);
-        Collections.addAll(chart.surface.getAnnotations(), new TextAnnotation[]{chart.tooltipAnnotation});
+        chart.annotation.setVerticalAnchorPoint(VerticalAnchorPoint.Bottom);
+        chart.annotation.setHorizontalAnchorPoint(HorizontalAnchorPoint.Center);
+        chart.annotation.setTextGravity(Gravity.CENTER_VERTICAL);
+        Collections.addAll(chart.surface.getAnnotations(), new TextAnnotation[]{chart.annotation});
 
-        chart.selectedPen = chart.builder.newPen().withColor(-5121302).withThickness(chart.getDimension(R.dimen.gto_stock_bar_chart_selection_stroke_width))
+        chart.selectedStroke = chart.builder.newPen().withColor(-5121302).withThickness(chart.getDimension(R.dimen.gto_stock_bar_chart_selection_stroke_width))
                 .build();
         // Zero thickness, so only the selected column gets an outline.
-        chart.defaultPen = chart.builder.newPen().withThickness(0.0F).build();
+        chart.defaultStroke = chart.builder.newPen().withThickness(0.0F).build();
         chart.colors = chart.context.getResources().getIntArray(R.array.gto_overview_index_graph_colors_list);
     }
 
@@ -166,26 +166,26 @@ public class StockFundExposureFragment extends PermissionFragment {
     }
 
     private void bindAssetWorth(ZalreVikGtoStockFundExposureData.AssetWorth assetWorth) {
-        ViewUtils.setTextFromResource(this, R.string.gto_fund_net_assets_worth, binding.thirdBarInclude.label);
-        binding.thirdBarInclude.value.setVisibility(View.VISIBLE);
+        ViewUtils.setTextFromResource(this, R.string.gto_fund_net_assets_worth, binding.thirdBarInclude.titleText);
+        binding.thirdBarInclude.amountView.setVisibility(View.VISIBLE);
         // Shown in millions: 12,500,000 becomes 12.5.
-        binding.thirdBarInclude.value.setText(AmountFormatter.getFormatter().format(AmountFormatter.parseAmount(assetWorth.getNetAssetsWorth()) / 1E6));
+        binding.thirdBarInclude.amountView.setText(AmountFormatter.getFormatter().format(AmountFormatter.parseAmount(assetWorth.getNetAssetsWorth()) / 1E6));
 
-        ViewUtils.setTextFromResource(this, R.string.gto_fund_gross_duration, binding.firstBarInclude.label);
-        binding.firstBarInclude.value.setVisibility(View.VISIBLE);
-        binding.firstBarInclude.value.setText(assetWorth.getBondsPortfolioGrossDuration());
+        ViewUtils.setTextFromResource(this, R.string.gto_fund_gross_duration, binding.firstBarInclude.titleText);
+        binding.firstBarInclude.amountView.setVisibility(View.VISIBLE);
+        binding.firstBarInclude.amountView.setText(assetWorth.getBondsPortfolioGrossDuration());
 
 
-        ViewUtils.setTextFromResource(this, R.string.gto_fund_composition_summary_date, binding.secondBarInclude.label);
-        binding.secondBarInclude.valueText.setVisibility(View.VISIBLE);
+        ViewUtils.setTextFromResource(this, R.string.gto_fund_composition_summary_date, binding.secondBarInclude.titleText);
+        binding.secondBarInclude.subtitleText.setVisibility(View.VISIBLE);
         // Converts the ISO timestamp to a dotted day.month.year string.
         String date = ViewUtils.formatDate(assetWorth.getCompositionSummaryDate(),
                 DatePattern.GTO_ISO_TIME,
                 DatePattern.DDMMYYYY_WithDots);
-        binding.secondBarInclude.valueText.setText(date);
+        binding.secondBarInclude.subtitleText.setText(date);
 
 
-        binding.stockBarsGraph.bindTradeTypes(getContext().getResources().getStringArray(R.array.gto_trade_types_yields), assetWorth);
+        binding.stockBarsGraph.setAssetWorthData(getContext().getResources().getStringArray(R.array.gto_trade_types_yields), assetWorth);
 
         StackedChartTouchListener.StackedSeriesCollections collections = chart.createSeriesCollections();
         // Every row adds bonds first and stocks second, so the points of different rows line up by
@@ -201,7 +201,7 @@ public class StockFundExposureFragment extends PermissionFragment {
         // Old series are cleared so that a repeated emission does not stack duplicates. The
         // tooltip is hidden because any selection referred to the old columns.
         chart.surface.getRenderableSeries().clear();
-        chart.tooltipAnnotation.setIsHidden(true);
+        chart.annotation.setIsHidden(true);
 
         chart.drawStackedColumns(collections);
     }

@@ -136,19 +136,19 @@ public class FibiFilterView extends LinearLayout {
     }
 
     private void setFilterText(String filterText) {
-        binding.filterView.titleText.setText(filterText);
+        binding.filterView.label.setText(filterText);
     }
 
     private void setFilterTextColor(@ColorInt int color) {
-        binding.filterView.titleText.setTextColor(color);
+        binding.filterView.label.setTextColor(color);
     }
 
     private void setFilterTextFont(String filterTextFont) {
-        binding.filterView.titleText.setFont(filterTextFont);
+        binding.filterView.label.setFont(filterTextFont);
     }
 
     private void setFilterTextSize(int fontSize) {
-        binding.filterView.titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, fontSize);
+        binding.filterView.label.setTextSize(TypedValue.COMPLEX_UNIT_PX, fontSize);
     }
 
 
@@ -200,7 +200,7 @@ public class FibiFilterView extends LinearLayout {
 
 
     private void setLineColor(@ColorInt int color) {
-        binding.filterView.line.setBackgroundColor(color);
+        binding.filterView.divider.setBackgroundColor(color);
     }
 
 
@@ -250,10 +250,10 @@ public class FibiFilterView extends LinearLayout {
         int selectedIcon = icons[pos];
 
         if (selectedIcon != 0) {
-            binding.filterView.optionIcon.setVisibility(VISIBLE);
-            binding.filterView.optionIcon.setImageResource(selectedIcon);
+            binding.filterView.rightIcon.setVisibility(VISIBLE);
+            binding.filterView.rightIcon.setImageResource(selectedIcon);
         }else {
-            binding.filterView.optionIcon.setVisibility(GONE);
+            binding.filterView.rightIcon.setVisibility(GONE);
         }
 
         // Collapsing fires onMenuToggled before onOptionSelected below.
@@ -323,8 +323,8 @@ public class FibiFilterView extends LinearLayout {
         this.filterList.setVisibility(collapsed ? View.GONE : View.VISIBLE);
         // Flips the menu icon vertically while the list is open, and the description names the
         // action a tap will perform.
-        binding.filterView.menuIcon.setScaleY(collapsed ? 1 : -1);
-        binding.filterView.menuIcon.setContentDescription(
+        binding.filterView.leftIcon.setScaleY(collapsed ? 1 : -1);
+        binding.filterView.leftIcon.setContentDescription(
                 collapsed
                         ? getResources().getString(R.string.conDesc_openMenu)
                         : getResources().getString(R.string.conDesc_closeMenu));
@@ -365,7 +365,7 @@ public class FibiFilterView extends LinearLayout {
      */
     public void setIcon(@DrawableRes int icon) {
         // -1 becomes 0, which clears the image.
-        binding.filterView.menuIcon.setImageResource(icon == -1 ? 0 : icon);
+        binding.filterView.leftIcon.setImageResource(icon == -1 ? 0 : icon);
     }
 
 
@@ -389,11 +389,11 @@ public class FibiFilterView extends LinearLayout {
 
 
     public void setTitle(String title) {
-        binding.filterView.titleText.setText(title);
+        binding.filterView.label.setText(title);
     }
 
     public void setSpannableTitle(SpannableStringBuilder builder) {
-        binding.filterView.titleText.setText(builder);
+        binding.filterView.label.setText(builder);
     }
 
     /**
