@@ -8,11 +8,11 @@ import androidx.fragment.app.FragmentTransaction;
 import app.databinding.BaseActivity;
 import app.network.result.NetworkResult;
 import app.ui.base.PermissionFragment;
-import app.core.ui.cancelorders.CancelOrderFragment;
-import app.core.ui.cancelorders.CancelPaperFragment;
-import app.core.ui.cancelorders.SetLoadingRunnable;
-import app.core.ui.cancelorders.ShowErrorRunnable;
-import app.core.ui.cancelorders.ShowOrderResultRunnable;
+import app.cancelorders.CancelOrderFragment;
+import app.cancelorders.CancelPaperFragment;
+import app.cancelorders.SetLoadingRunnable;
+import app.cancelorders.ShowErrorRunnable;
+import app.cancelorders.ShowOrderResultRunnable;
 
 import com.evnenix.R;
 import com.evnenix.data.BaseResponseData;
