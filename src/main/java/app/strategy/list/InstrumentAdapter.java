@@ -74,6 +74,10 @@ public class InstrumentAdapter extends c.d.a.b_2  implements c.d.a.e_2, c.d.a.d_
         return adapter.activity;
     }
 
+    public static SecondStepFragment getOrdersController(InstrumentAdapter adapter) {
+        return adapter.ordersController;
+    }
+
     @Override
     public void b(View view, Object item, int position, int viewType) {
         InstrumentRow model = ((InstrumentRow)item);
@@ -286,13 +290,13 @@ public class InstrumentAdapter extends c.d.a.b_2  implements c.d.a.e_2, c.d.a.d_
     public void a(RecyclerView.ViewHolder holder, Object item, int position, int viewType) {
         LogoViewHolder headerHolder = (LogoViewHolder) holder;
         InstrumentItem model = ((InstrumentItem)item);
-        headerHolder.headerContainer.setOnClickListener(this);
-        headerHolder.titleText.setText(headers.get(position).title);
+        headerHolder.itemView.setOnClickListener(this);
+        headerHolder.logoName.setText(headers.get(position).title);
 
         if (viewType == 1) {
-            headerHolder.arrowImage.setBackgroundResource(R.drawable.levent_ic_keyboard_arrow_up_black_24dp);
+            headerHolder.upImage.setBackgroundResource(R.drawable.levent_ic_keyboard_arrow_up_black_24dp);
         } else if (viewType == 0) {
-            headerHolder.arrowImage.setBackgroundResource(R.drawable.levent_ic_expand_more_black_24dp);
+            headerHolder.upImage.setBackgroundResource(R.drawable.levent_ic_expand_more_black_24dp);
         }
     }
 
