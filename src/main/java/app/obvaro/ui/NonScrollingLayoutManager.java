@@ -13,7 +13,7 @@ public class NonScrollingLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public boolean F() {
+    public boolean canScrollVertically() {
         return false;
     }
 }

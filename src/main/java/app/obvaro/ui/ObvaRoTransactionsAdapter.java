@@ -79,12 +79,12 @@ public class ObvaRoTransactionsAdapter extends RecyclerView.Adapter<RecyclerView
             swipeView.setOnOpenStateChangedListener(new SwipeOpenStateListener());
         }
 
-        private class SwipeOpenStateListener implements SwipeView.OnOpenStateChangedListener {
+        private class SwipeOpenStateListener implements SwipeView.OpenStateListener {
             @Override
             public void onOpenStateChanged(SwipeView pSwipeView, boolean pOpen) {
                 // Open rows are stored by position in swipeManager. onBindViewHolder reapplies
                 // them, so recycled views show the right state and the fragment can save it.
-                getAdapter().swipeManager.setSelected(c(), pOpen);
+                getAdapter().swipeManager.setSelected(getAdapterPosition(), pOpen);
             }
         }
 
@@ -96,12 +96,12 @@ public class ObvaRoTransactionsAdapter extends RecyclerView.Adapter<RecyclerView
                 // activity's TransactionsSelectionListener, or this cast throws.
                 ObvaRoActionListener listener = getAdapter().actionListener;
                 if (listener != null) {
-                    ((ObvaRoTransactionsActivity.TransactionsSelectionListener) listener).onTransactionClicked(c(), transactions);
+                    ((ObvaRoTransactionsActivity.TransactionsSelectionListener) listener).onTransactionClicked(getAdapterPosition(), transactions);
                 }
             }
 
             @Override
-            public void onCancelClicked(View swipeView) {
+            public void onCoveredLayoutClick(View swipeView) {
                 TransactionViewHolder viewHolder = TransactionViewHolder.this;
                 ObvaRoTransactionsAdapter adapter = viewHolder.getAdapter();
                 ObvaRoActionListener listener = adapter.actionListener;
@@ -169,10 +169,10 @@ public class ObvaRoTransactionsAdapter extends RecyclerView.Adapter<RecyclerView
 
                     // All paging parameters come from the last response and must be set before
                     // loadTransfersFor reads them. "N" marks the request as not the first page.
-                    ObvaRoTransactionsActivity.getRequestParams(activityListener.activity).setFirstPageFlag("N");
+                    ObvaRoTransactionsActivity.getRequestParams(activityListener.activity).setShlvibud("N");
                     ObvaRoTransactionsActivity.getRequestParams(activityListener.activity).setMispDaf(ObvaRoTransactionsActivity.getTransferData(activityListener.activity).getMispDaf());
-                    ObvaRoTransactionsActivity.getRequestParams(activityListener.activity).setKeyDafNext(ObvaRoTransactionsActivity.getTransferData(activityListener.activity).getKeyDafNext());
-                    ObvaRoTransactionsActivity.getRequestParams(activityListener.activity).setKeyDafPrev(ObvaRoTransactionsActivity.getTransferData(activityListener.activity).getKeyDafPrev());
+                    ObvaRoTransactionsActivity.getRequestParams(activityListener.activity).setKeydafNext(ObvaRoTransactionsActivity.getTransferData(activityListener.activity).getKeyDafNext());
+                    ObvaRoTransactionsActivity.getRequestParams(activityListener.activity).setKeydafPrev(ObvaRoTransactionsActivity.getTransferData(activityListener.activity).getKeyDafPrev());
                     ObvaRoTransactionsActivity.getRequestParams(activityListener.activity).setKeyDaf(ObvaRoTransactionsActivity.getTransferData(activityListener.activity).getKeyDaf());
                     ObvaRoTransactionsActivity.getRequestParams(activityListener.activity).setLineCtr(ObvaRoTransactionsActivity.getTransferData(activityListener.activity).getLineCtr());
                     ObvaRoTransactionsActivity.loadTransfersFor(activityListener.activity, false);

@@ -83,7 +83,7 @@ public class ObvaRoTransactionsFragment extends PermissionFragment {
             // set.
             if (fromDate != null && toDate != null) {
                 TransactionsFragmentListener fragmentListener = getListener(ObvaRoTransactionsFragment.this);
-                ObvaRoTransactionsActivity.filterByDates(((ObvaRoTransactionsActivity.TransactionsSelectionListener) fragmentListener).activity, fromDate, toDate);
+                ObvaRoTransactionsActivity.setDateRange(((ObvaRoTransactionsActivity.TransactionsSelectionListener) fragmentListener).activity, fromDate, toDate);
             }
         }
 
@@ -155,7 +155,7 @@ public class ObvaRoTransactionsFragment extends PermissionFragment {
         // A fresh start reads the EXTRA_DATA key that newInstance writes. After recreation it uses
         // the data last displayed, which may include later pages.
         transferData = savedInstanceState == null ?
-                (ObvaRoData) g_4.getParcelable(EXTRA_DATA) :
+                (ObvaRoData) getArguments().getParcelable(EXTRA_DATA) :
                 (ObvaRoData) savedInstanceState.getParcelable(EXTRA_DISPLAYED_DATA);
     }
 
@@ -174,7 +174,7 @@ public class ObvaRoTransactionsFragment extends PermissionFragment {
 
     @Override
     public void onViewStateRestored(Bundle savedInstanceState) {
-        this.F = true;
+        super.onViewStateRestored(savedInstanceState);
         if (savedInstanceState != null) {
             // Dialogs recreated by the fragment manager are found by their class-name tag and
             // given callbacks bound to this instance.
@@ -182,7 +182,7 @@ public class ObvaRoTransactionsFragment extends PermissionFragment {
             if (timeFragment != null) {
                 timeFragment.listener = new FilterTimeListener();
             }
-            StatusFilterDialogFragment statusFragment = (StatusFilterDialogFragment) s_3.a(StatusFilterDialogFragment.class.getName());
+            StatusFilterDialogFragment statusFragment = (StatusFilterDialogFragment) getParentFragmentManager().findFragmentByTag(StatusFilterDialogFragment.class.getName());
             if (statusFragment != null) {
                 statusFragment.listener = new StatusFilterCallback();
             }
@@ -199,7 +199,7 @@ public class ObvaRoTransactionsFragment extends PermissionFragment {
         emptyText = (FibiFontTextView) layout.findViewById(R.id.obvaRo_TransactionsFrag_NoTransactionsTextView);
         recyclerView = (RecyclerView) layout.findViewById(R.id.obvaRo_TransactionsFrag_Recycler);
         androidx.recyclerview.widget.DividerItemDecoration decoration = new androidx.recyclerview.widget.DividerItemDecoration(getActivity(), 1);
-        decoration.a(getResources().getDrawable(R.drawable.future_transfer_item_decoration));
+        decoration.setDrawable(getResources().getDrawable(R.drawable.future_transfer_item_decoration));
         recyclerView.addItemDecoration(decoration);
         NonScrollingLayoutManager layoutManager = new NonScrollingLayoutManager(this, getActivity());
         recyclerView.setLayoutManager(layoutManager);

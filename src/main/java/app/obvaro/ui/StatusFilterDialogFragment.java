@@ -164,11 +164,11 @@ public class StatusFilterDialogFragment extends BaseDialogFragment
     }
   }
   
-  private class StatusAdapter extends RecyclerView.a_2
+  private class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
   {
     
     @Override
-    public void b(RecyclerView.x holder, int position)
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position)
     {
       FibiFontCheckBox checkBox = ((StatusViewHolder) holder).checkBox;
       GeneralItemEntity item = totalStatuses.get(position);
@@ -178,7 +178,7 @@ public class StatusFilterDialogFragment extends BaseDialogFragment
     
     
     @Override
-    public RecyclerView.x b(ViewGroup parent, int viewType)
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
       View root = ViewUtils.inflateLayout(parent, R.layout.future_transfer_filter_dialog_checkbox, parent, false);
       return new StatusViewHolder(root);
@@ -186,13 +186,13 @@ public class StatusFilterDialogFragment extends BaseDialogFragment
     
     
     @Override
-    public int c()
+    public int getItemCount()
     {
       return totalStatuses.size();
     }
     
     
-    class StatusViewHolder extends RecyclerView.x implements CompoundButton.OnCheckedChangeListener
+    class StatusViewHolder extends RecyclerView.ViewHolder implements CompoundButton.OnCheckedChangeListener
     {
       public FibiFontCheckBox checkBox;
       
@@ -208,7 +208,7 @@ public class StatusFilterDialogFragment extends BaseDialogFragment
       @Override
       public void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
       {
-        GeneralItemEntity item = totalStatuses.get(c());
+        GeneralItemEntity item = totalStatuses.get(getAdapterPosition());
         if(isChecked)
         {
           selectedStatuses.add(item);
@@ -245,7 +245,7 @@ public class StatusFilterDialogFragment extends BaseDialogFragment
         {
           selectedStatuses.remove(allStatus);
         }
-        StatusAdapter.this.a_76.b();
+        StatusAdapter.this.notifyDataSetChanged();
         // Choosing is disabled while nothing is selected.
         primaryButton.setEnabled(!selectedStatuses.isEmpty());
       }

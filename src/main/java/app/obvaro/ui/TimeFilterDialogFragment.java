@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -62,11 +61,8 @@ public class TimeFilterDialogFragment extends androidx.fragment.app.DialogFragme
     optionsRecycler.setAdapter(adapter);
     
     androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(getActivity());
-    AlertController.a_2 p = dialogBuilder.a;
-    p.z = customView;
-    p.y = 0;
-    p.E = false;
-    Dialog dialog = dialogBuilder.a();
+    dialogBuilder.setView(customView);
+    Dialog dialog = dialogBuilder.create();
     return dialog;
   }
   
@@ -81,11 +77,11 @@ public class TimeFilterDialogFragment extends androidx.fragment.app.DialogFragme
   }
   
   
-  private class TimeAdapter extends RecyclerView.a_2
+  private class TimeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
   {
     
     @Override
-    public RecyclerView.x b(ViewGroup parent, int i)
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i)
     {
       View root = ViewUtils.inflateLayout(parent, R.layout.future_transfer_time_filter_dialog_item, parent, false);
       return new TimeViewHolder(root);
@@ -93,22 +89,22 @@ public class TimeFilterDialogFragment extends androidx.fragment.app.DialogFragme
     
     
     @Override
-    public void b(RecyclerView.x holder, final int i)
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int i)
     {
       TimeViewHolder viewHolder = (TimeViewHolder) holder;
       GeneralItemEntity item = filters.get(i);
-      ((TextView) viewHolder.b_6).setText(item.getValue());
+      ((TextView) viewHolder.itemView).setText(item.getValue());
     }
     
     
     @Override
-    public int c()
+    public int getItemCount()
     {
       return filters.size();
     }
     
     
-    class TimeViewHolder extends RecyclerView.x implements View.OnClickListener
+    class TimeViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener
     {
       
       public TimeViewHolder(View root)
@@ -126,7 +122,7 @@ public class TimeFilterDialogFragment extends androidx.fragment.app.DialogFragme
         {
           return;
         }
-        GeneralItemEntity pickedItem = filters.get(c());
+        GeneralItemEntity pickedItem = filters.get(getAdapterPosition());
         listener.onFilterPicked(pickedItem);
         TimeFilterDialogFragment.this.dismiss();
       }

@@ -31,7 +31,7 @@ public class TransactionsLoadRunnable implements Runnable {
             ObvaRoTransactionsActivity.showFragment(owner.activity,
                     ObvaRoTransactionsFragment.newInstance(
                             ObvaRoTransactionsActivity.getTransferData(owner.activity),
-                            owner.activity.new FragmentListener()
+                            owner.activity.new TransactionsSelectionListener()
                     ), false);
         } else {
             ObvaRoData data = ObvaRoTransactionsActivity.getTransferData(owner.activity);
@@ -40,41 +40,41 @@ public class TransactionsLoadRunnable implements Runnable {
             boolean isAppend = ObvaRoTransactionsActivity.isInProgress(owner.activity);
             fragment.transferData = data;
             // getNextPageKey must not be null. An empty key means there are no more pages.
-            boolean hasMore = data.getNextPageKey().length() > 0;
+            boolean hasMore = data.getKeyDafNext().length() > 0;
             if (isAppend) {
                 // The item count includes one extra row while more pages are available
                 ObvaRoTransactionsAdapter adapter = fragment.adapter;
-                ArrayList<ObvaRoDataItem> items = data.getItems();
+                ArrayList<ObvaRoDataItem> items = data.getObvaRoList();
                 // For example, 20 items with more pages count as 21. Adding 20 with more still
                 // available gives 41, and with none left it gives 40.
-                int oldCount = adapter.items.size();
-                if (adapter.hasMore) {
+                int oldCount = adapter.transactions.size();
+                if (adapter.showProgressBar) {
                     oldCount++;
                 }
-                adapter.items.addAll(items);
-                adapter.hasMore = hasMore;
-                int newCount = adapter.items.size();
-                if (adapter.hasMore) {
+                adapter.transactions.addAll(items);
+                adapter.showProgressBar = hasMore;
+                int newCount = adapter.transactions.size();
+                if (adapter.showProgressBar) {
                     newCount++;
                 }
                 if (newCount > oldCount) {
-                    adapter.a_76.b(newCount - 2, items.size());
+                    adapter.notifyItemRangeInserted(newCount - 2, items.size());
                 } else {
-                    adapter.h(newCount - 1);
+                    adapter.notifyItemChanged(newCount - 1);
                 }
-            } else if (data.getItems() != null && !data.getItems().isEmpty()) {
-                fragment.transactionsList.g(0);
-                fragment.transactionsList.setVisibility(View.VISIBLE);
+            } else if (data.getObvaRoList() != null && !data.getObvaRoList().isEmpty()) {
+                fragment.recyclerView.scrollToPosition(0);
+                fragment.recyclerView.setVisibility(View.VISIBLE);
                 ObvaRoTransactionsAdapter adapter = fragment.adapter;
-                adapter.items = data.getItems();
-                adapter.hasMore = hasMore;
+                adapter.transactions = data.getObvaRoList();
+                adapter.showProgressBar = hasMore;
                 // A replaced list starts with no expanded rows.
-                adapter.expandedPositions = new IntSetParcel();
-                adapter.a_76.b();
-                fragment.emptyView.setVisibility(View.GONE);
+                adapter.swipeManager = new IntSetParcel();
+                adapter.notifyDataSetChanged();
+                fragment.emptyText.setVisibility(View.GONE);
             } else {
-                fragment.transactionsList.setVisibility(View.GONE);
-                fragment.emptyView.setVisibility(View.VISIBLE);
+                fragment.recyclerView.setVisibility(View.GONE);
+                fragment.emptyText.setVisibility(View.VISIBLE);
             }
             // The flag is cleared only on this path, when the fragment already existed.
             ObvaRoTransactionsActivity.setInProgress(owner.activity, false);
