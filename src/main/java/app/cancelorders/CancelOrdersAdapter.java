@@ -12,8 +12,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import base.utils.DateParser;
-
 import app.intent.ViewUtils;
 import app.navigation.AmountFormatter;
 import app.navigation.DatePattern;
@@ -79,8 +77,8 @@ public class CancelOrdersAdapter extends BaseExpandableListAdapter {
         this.ordersData = ordersData;
         if (ordersData != null) {
             orders = ordersData.getOrders() == null ? new ArrayList<OrderItem>() : ordersData.getOrders();
-            fromDate = ordersData.getFromDate() == null ? null : DateParser.parseDate(ordersData.getFromDate(), DatePattern.DDMMYYYY_WithSlash);
-            toDate = ordersData.getToDate() == null ? null : DateParser.parseDate(ordersData.getToDate(), DatePattern.DDMMYYYY_WithSlash);
+            fromDate = ordersData.getFromDate() == null ? null : ViewUtils.parseDate(ordersData.getFromDate(), DatePattern.DDMMYYYY_WithSlash);
+            toDate = ordersData.getToDate() == null ? null : ViewUtils.parseDate(ordersData.getToDate(), DatePattern.DDMMYYYY_WithSlash);
         }
         this.paperItems = paperItems;
         this.groupTypes.add(OrderType.GENERAL_ORDERS);

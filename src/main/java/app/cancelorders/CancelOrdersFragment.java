@@ -118,7 +118,7 @@ public class CancelOrdersFragment extends PermissionFragment {
             }
             adapter.toDate.setTime(timeTo);
             boolean isSearchBubbleDisplayed = savedInstanceState.getBoolean(EXTRA_IS_SEARCH_BUBBLE_DISPLAYED);
-            adapter.isSearchBubbleDisplayed = isSearchBubbleDisplayed;
+            adapter.searchActive = isSearchBubbleDisplayed;
             adapter.notifyDataSetChanged();
         }
 
@@ -155,7 +155,7 @@ public class CancelOrdersFragment extends PermissionFragment {
             // With no end date the current time is saved, so a restored search ends "now".
             long toTime = adapter.toDate == null ? Calendar.getInstance().getTime().getTime() : adapter.toDate.getTime();
             savedInstanceState.putLong(EXTRA_TO_DATE, toTime);
-            savedInstanceState.putBoolean(EXTRA_IS_SEARCH_BUBBLE_DISPLAYED, adapter.isSearchBubbleDisplayed);
+            savedInstanceState.putBoolean(EXTRA_IS_SEARCH_BUBBLE_DISPLAYED, adapter.searchActive);
         }
     }
 
@@ -261,12 +261,12 @@ public class CancelOrdersFragment extends PermissionFragment {
         @Override
         public void onCancelOrder(CancelOrdersAdapter.OrderType orderType, int index) {
             switch (orderType) {
-                case ORDER_ITEM:
+                case GENERAL_ORDERS:
                     // Codes 1 and 2 pick the extra key in startCancelActivity, and
                     // CancelOrderActivity reads EXTRA_ORDER_TYPE with the same numbers.
                     startCancelActivity(1, ordersData.getOrders().get(index));
                     break;
-                case STOCK_EXCHANGE_ORDER_ITEM:
+                case STOCK_EXCHANGE_ORDERS:
                     startCancelActivity(2, stockExchangeOrders.get(index));
                     break;
             }
@@ -275,7 +275,7 @@ public class CancelOrdersFragment extends PermissionFragment {
         @Override
         public void onViewOrder(CancelOrdersAdapter.OrderType orderType, int index) {
             switch (orderType) {
-                case ORDER_ITEM:
+                case GENERAL_ORDERS:
                     // Every order is wrapped so the list view can page through all of them,
                     // starting at index.
                     ArrayList<ZenTransactionData> orders = new ArrayList<>();
@@ -284,7 +284,7 @@ public class CancelOrdersFragment extends PermissionFragment {
                     }
                     ViewUtils.showZenList(getActivity(), orders, index, ZenItemType.TYPE_ORDER, null);
                     break;
-                case STOCK_EXCHANGE_ORDER_ITEM:
+                case STOCK_EXCHANGE_ORDERS:
                     ZenItemHolder item = new ZenItemHolder(stockExchangeOrders.get(index));
                     ViewUtils.showZenItem(getActivity(), item, ZenItemType.TYPE_PAPER);
                     break;

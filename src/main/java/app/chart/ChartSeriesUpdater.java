@@ -1,5 +1,7 @@
 package app.chart;
 
+import app.navigation.AmountFormatter;
+
 import com.evnenix.R;
 import com.evnenix.data.capital_market_gto.ZalreVikGtoChartData;
 import com.ixvevio.charting.model.dataSeries.XyDataSeries;
@@ -30,7 +32,7 @@ public class ChartSeriesUpdater implements Runnable {
             for (int i = 0; i < chartData.size(); i++) {
                 ZalreVikGtoChartData.Entry chartDataEntry = (ZalreVikGtoChartData.Entry) chartData.get(i);
                 lineSeries1.append(chartDataEntry.getCalculationTime(),
-                        chartDataEntry.getBaseRateChangePercentage());
+                        AmountFormatter.toDouble(chartDataEntry.getBaseRateChangePercentage()));
                 hasEntries = true;
             }
             final SolidBrushStyle areaBrush = new SolidBrushStyle(mountainAreaColor);

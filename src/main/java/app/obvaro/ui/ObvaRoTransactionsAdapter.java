@@ -96,7 +96,7 @@ public class ObvaRoTransactionsAdapter extends RecyclerView.Adapter<RecyclerView
                 // activity's TransactionsSelectionListener, or this cast throws.
                 ObvaRoActionListener listener = getAdapter().actionListener;
                 if (listener != null) {
-                    ((ObvaRoTransactionsActivity.TransactionsSelectionListener) listener).onTransactionClicked(getAdapterPosition(), transactions);
+                    ((ObvaRoTransactionsActivity.TransactionsSelectionListener) listener).showTransfersDialog(getAdapterPosition(), transactions);
                 }
             }
 

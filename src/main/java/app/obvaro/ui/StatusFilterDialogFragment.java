@@ -78,7 +78,7 @@ public class StatusFilterDialogFragment extends BaseDialogFragment
     {
       throw new IllegalArgumentException("Drawable cannot be null.");
     }
-    itemDecoration.b = mDivider;
+    itemDecoration.setDrawable(mDivider);
     recyclerView.addItemDecoration(itemDecoration);
     
     adapter = new StatusAdapter();

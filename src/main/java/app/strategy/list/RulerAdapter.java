@@ -74,7 +74,7 @@ public class RulerAdapter extends RecyclerView.Adapter {
         // every row keeps the same layout.
         boolean selected = selectedPosition == position;
         valueViewHolder.valueText.setText(text);
-        valueViewHolder.selectionMark.setVisibility(selected ? View.VISIBLE : View.INVISIBLE);
+        valueViewHolder.currentValueView.setVisibility(selected ? View.VISIBLE : View.INVISIBLE);
     }
 
 

@@ -12,7 +12,7 @@ import app.dialog.base.FibiBaseFragment;
 import app.network2.RequestQueue;
 import app.intent.ViewUtils;
 import app.navigation.SpanUtils;
-import app.navigation.TitleLinkListener;
+import app.navigation.NativeAction;
 import app.network.result.NetworkResult;
 
 import com.evnenix.FibiApplication;
@@ -59,7 +59,7 @@ public class TradeConfirmationFragment extends FibiBaseFragment implements View.
         // rather than returned to.
         if (v.getId() ==   R.id.okBackButton) {
 
-            startActivity(new Intent(TitleLinkListener.ACTION_GTO_CAPITAL_MARKET.toString()), null);
+            startActivity(new Intent(NativeAction.ACTION_GTO_CAPITAL_MARKET.toString()), null);
             getActivity().finish();
 
             // Must come after startActivity and finish to replace the transition they start.
@@ -254,7 +254,7 @@ public class TradeConfirmationFragment extends FibiBaseFragment implements View.
     }
 
     public static void postRunnable(TradeConfirmationFragment fragment, Runnable runnable) {
-        fragment.runOnUi(runnable);
+        fragment.runOnUiThreadIfAdded(runnable);
     }
 
     @Override

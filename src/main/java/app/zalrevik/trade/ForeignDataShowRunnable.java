@@ -12,6 +12,6 @@ public class ForeignDataShowRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		callback.fragment.updateViews();
+		callback.fragment.updateViews(callback.fragment.stockData);
 	}
 }

@@ -31,12 +31,12 @@ public class TradeDataFragment extends PermissionFragment {
 	private LargeDetailView detailView;
 	private LinearLayout sellOrdersContainer;
 	private LinearLayout buyOrdersContainer;
-	private View progressBarLayout;
-	private FrameLayout errorMessageLayout;
-	private FibiFontTextView errorMessageText;
+	View progressBarLayout;
+	FrameLayout errorMessageLayout;
+	FibiFontTextView errorMessageText;
 	private View mainContentLayout;
 
-	private ZalreVikStockData stockData;
+	ZalreVikStockData stockData;
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -95,7 +95,9 @@ public class TradeDataFragment extends PermissionFragment {
 		outState.putParcelable(EXTRA_DATA, stockData);
 	}
 
-	private class TradeDataCallback implements TradeDataRequest.TradeDataRequestCallback {
+	class TradeDataCallback implements TradeDataRequest.TradeDataRequestCallback {
+
+		final TradeDataFragment fragment = TradeDataFragment.this;
 
 		@Override
 		public void onFailure(final NetworkResult networkResult) {
@@ -130,7 +132,7 @@ public class TradeDataFragment extends PermissionFragment {
 		errorMessageText.setText(networkResult.message);
 	}
 
-	private void updateViews(ZalreVikStockData stockData) {
+	void updateViews(ZalreVikStockData stockData) {
 		boolean isFund = "fund".equals(stockData.getMarketPaperType());
 
 		progressBarLayout.setVisibility(View.GONE);
