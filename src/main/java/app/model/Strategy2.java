@@ -13,6 +13,16 @@ public class Strategy2 implements Parcelable {
 
 	public static final Parcelable.Creator<Strategy2> CREATOR = new ComplexStrategyCreator();
 
+	// The legs of the strategy: the first is always there, the second and third only for a
+	// strategy over two or three instruments.
+	@SerializedName("primaryStrategy")
+	public Strategy primary;
+	@SerializedName("secondaryStrategy")
+	public Strategy secondary;
+	@SerializedName("tertiaryStrategy")
+	public Strategy tertiary;
+	@SerializedName("expiryDate")
+	public String expiryDate;
 	public int id;
 	public String label;
 	public int status;
@@ -25,14 +35,15 @@ public class Strategy2 implements Parcelable {
 	public double unrealizedPnl;
 	public String lastRunningDate;
 	public boolean requiresDisclosure;
-	public Strategy buy;
-	public Strategy sell;
-	public Strategy details;
 
 	public Strategy2() {
 	}
 
 	public Strategy2(Parcel parcel, Object marker) {
+		primary = parcel.readParcelable(Strategy.class.getClassLoader());
+		secondary = parcel.readParcelable(Strategy.class.getClassLoader());
+		tertiary = parcel.readParcelable(Strategy.class.getClassLoader());
+		expiryDate = parcel.readString();
 		id = parcel.readInt();
 		label = parcel.readString();
 		status = parcel.readInt();
@@ -43,9 +54,6 @@ public class Strategy2 implements Parcelable {
 		unrealizedPnl = parcel.readDouble();
 		lastRunningDate = parcel.readString();
 		requiresDisclosure = parcel.readByte() != 0;
-		buy = parcel.readParcelable(Strategy.class.getClassLoader());
-		sell = parcel.readParcelable(Strategy.class.getClassLoader());
-		details = parcel.readParcelable(Strategy.class.getClassLoader());
 	}
 
 	@Override
@@ -55,6 +63,10 @@ public class Strategy2 implements Parcelable {
 
 	@Override
 	public void writeToParcel(Parcel parcel, int flags) {
+		parcel.writeParcelable(primary, flags);
+		parcel.writeParcelable(secondary, flags);
+		parcel.writeParcelable(tertiary, flags);
+		parcel.writeString(expiryDate);
 		parcel.writeInt(id);
 		parcel.writeString(label);
 		parcel.writeInt(status);
@@ -65,8 +77,5 @@ public class Strategy2 implements Parcelable {
 		parcel.writeDouble(unrealizedPnl);
 		parcel.writeString(lastRunningDate);
 		parcel.writeByte((byte) (requiresDisclosure ? 1 : 0));
-		parcel.writeParcelable(buy, flags);
-		parcel.writeParcelable(sell, flags);
-		parcel.writeParcelable(details, flags);
 	}
 }

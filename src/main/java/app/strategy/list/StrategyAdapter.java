@@ -150,8 +150,8 @@ public class StrategyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 viewHolder.strategySwitch.setOnCheckedChangeListener(new StrategyCheckedListener(this, position));
 
                 // 0 = buy, 1 = sell, 2 = short sell
-                if (strategies.get(position).buy != null) {
-                    switch (strategies.get(position).buy.buySell) {
+                if (strategies.get(position).primary != null) {
+                    switch (strategies.get(position).primary.buySell) {
                         case 0:
                             viewHolder.buyText.setText(R.string.levent_buy);
                             viewHolder.buyText.setTextColor(context.getResources().getColor(R.color.t10));
@@ -171,11 +171,11 @@ public class StrategyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     }
                     // This label is shown when the leg has no instrument.
                     String instrument = "no instrument";
-                    if (strategies.get(position).buy.instrument != null) {
-                        instrument = strategies.get(position).buy.instrument.name;
+                    if (strategies.get(position).primary.instrument != null) {
+                        instrument = strategies.get(position).primary.instrument.name;
                     }
                     viewHolder.buySharesCount.setText(instrument);
-                    viewHolder.buyCompanyPrice.setText(strategies.get(position).buy.defaultQuantity);
+                    viewHolder.buyCompanyPrice.setText(strategies.get(position).primary.defaultQuantity);
                 } else {
                     viewHolder.buyText.setVisibility(View.GONE);
                     viewHolder.buyCompanyPrice.setVisibility(View.GONE);
@@ -184,8 +184,8 @@ public class StrategyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     viewHolder.unrealizedPlValue.setVisibility(View.GONE);
                 }
 
-                if (strategies.get(position).sell != null) {
-                    switch (strategies.get(position).sell.buySell) {
+                if (strategies.get(position).secondary != null) {
+                    switch (strategies.get(position).secondary.buySell) {
                         case 0:
                             viewHolder.sellText.setText(R.string.levent_buy);
                             viewHolder.sellText.setTextColor(context.getResources().getColor(R.color.t10));
@@ -204,11 +204,11 @@ public class StrategyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             break;
                     }
                     String instrument = "no instrument";
-                    if (strategies.get(position).sell.instrument != null) {
-                        instrument = strategies.get(position).sell.instrument.name;
+                    if (strategies.get(position).secondary.instrument != null) {
+                        instrument = strategies.get(position).secondary.instrument.name;
                     }
                     viewHolder.sellSharesCount.setText(instrument);
-                    viewHolder.sellCompanyPrice.setText(strategies.get(position).sell.defaultQuantity);
+                    viewHolder.sellCompanyPrice.setText(strategies.get(position).secondary.defaultQuantity);
                 } else {
                     viewHolder.sellText.setVisibility(View.GONE);
                     viewHolder.sellCompanyPrice.setVisibility(View.GONE);

@@ -22,7 +22,7 @@ public class StrategyStopClickListener implements View.OnClickListener {
             // For status 2, a toast first says whether the instrument is within trading hours. The
             // stop request is sent either way.
             if (owner.strategies.get(position).status == 2) {
-                if (owner.isWithinTradingHours(owner.strategies.get(position).details.instrument.startTime, owner.strategies.get(position).details.instrument.endTime))
+                if (owner.isWithinTradingHours(owner.strategies.get(position).primary.instrument.startTime, owner.strategies.get(position).primary.instrument.endTime))
                     Toast.makeText(owner.context, "נשלחה בקשה לסגירת הפוזיציה", Toast.LENGTH_LONG).show();
                 else
                     Toast.makeText(owner.context, "הבורסה סגורה כעת. האסטרטגיה תעצור ללא שליחת הוראות לסגירתה", Toast.LENGTH_LONG).show();
