@@ -60,7 +60,7 @@ public final class GtoWritingOptionsFragment extends BaseTradeFragment<GtoWritin
     }
 
 
-    final class ResultObserver implements Observer {
+    public final class ResultObserver implements Observer {
 
         final GtoWritingOptionsFragment fragment = GtoWritingOptionsFragment.this;
 

@@ -19,8 +19,8 @@ import app.databinding2.DetailBinding
 import app.navigation.AmountFormatter
 import app.network.result.NetworkResult
 import app.ui.base.PermissionFragment
-import app.core.ui.capitalmarket.gto.CapitalMarketGtoMainViewModel
-import app.core.ui.capitalmarket.trade.TradeDataFragment
+import app.zalrevik.gto.ZalreVikGtoViewModel
+import app.zalrevik.trade.TradeDataFragment
 
 import com.evnenix.R
 import com.evnenix.data.capital_market_gto.GtoWritingOptionsData
@@ -30,7 +30,7 @@ import com.evnenix.ui.views.MessagesLinearLayout
 import com.evnenix.ui.views.fonts.FibiFontTextView
 
 class TradeDetailsFragment: PermissionFragment() {
-    private lateinit var viewModel: CapitalMarketGtoMainViewModel
+    private lateinit var viewModel: ZalreVikGtoViewModel
 
     private lateinit var mainBinding: DetailBinding
     private lateinit var dataList: ArrayList<DetailView.DetailItem>
@@ -67,7 +67,7 @@ class TradeDetailsFragment: PermissionFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Scoped to the activity, so every fragment of that activity shares this view model
         // instance.
-        viewModel = ViewModelProviders.of(activity!!).get(CapitalMarketGtoMainViewModel::class.java)
+        viewModel = ViewModelProviders.of(activity!!).get(ZalreVikGtoViewModel::class.java)
 
         val resultLiveData: LiveData<NetworkResult> = viewModel.resultLiveData
         // The activity is the lifecycle owner, so this observer is removed only when the activity
@@ -80,9 +80,9 @@ class TradeDetailsFragment: PermissionFragment() {
         dataList = ArrayList()
         // Read once when the view is created, so later changes to this LiveData do not rebuild the
         // screen.
-        writingOptionsData = viewModel.mutableLiveDataStep2.value
+        writingOptionsData = viewModel.writingOptionsStep2Data.value
         if (writingOptionsData != null) {
-            mainBinding.subtitle.text = getString(R.string.gto_writing_options_details_title, *arrayOf(
+            mainBinding.value.text = getString(R.string.gto_writing_options_details_title, *arrayOf(
                     paperName
             ))
 
@@ -108,32 +108,32 @@ class TradeDetailsFragment: PermissionFragment() {
 
             dataList.add(DetailView.DetailItem(getString(R.string.capital_market_trade_details_paper_name), paperName, DetailView.RowType.HALF_BOLD))
             dataList.add(DetailView.DetailItem(getString(R.string.capital_market_trade_details_paper_number), paperNumber, DetailView.RowType.HALF_BOLD))
-            dataList.add(DetailView.DetailItem(getString(R.string.capital_market_trade_details_base_rate), AmountFormatter.formatRate(writingOptionsData?.outShaarBasis), DetailView.RowType.HALF_BOLD))
-            dataList.add(DetailView.DetailItem(getString(R.string.capital_market_trade_rate_restriction), AmountFormatter.formatRate(viewModel.writingOptionsStep2Params.rateRestriction), DetailView.RowType.HALF_BOLD))
-            dataList.add(DetailView.DetailItem(getString(R.string.capital_market_trade_details_order_type), viewModel.writingOptionsStep2Params.orderType, DetailView.RowType.HALF_BOLD))
-            dataList.add(DetailView.DetailItem(getString(R.string.capital_market_trade_details_quantity), viewModel.writingOptionsStep2Params.quantity, DetailView.RowType.HALF_BOLD))
+            dataList.add(DetailView.DetailItem(getString(R.string.capital_market_trade_details_base_rate), AmountFormatter.format(writingOptionsData?.getOutShaarBasis()), DetailView.RowType.HALF_BOLD))
+            dataList.add(DetailView.DetailItem(getString(R.string.capital_market_trade_rate_restriction), AmountFormatter.format(viewModel.writingOptionsStep2Params.getShaar()), DetailView.RowType.HALF_BOLD))
+            dataList.add(DetailView.DetailItem(getString(R.string.capital_market_trade_details_order_type), viewModel.writingOptionsStep2Params.getSugHoraa(), DetailView.RowType.HALF_BOLD))
+            dataList.add(DetailView.DetailItem(getString(R.string.capital_market_trade_details_quantity), viewModel.writingOptionsStep2Params.getKamut(), DetailView.RowType.HALF_BOLD))
             // A null or "2" status adds no coordinated-order row. "1" shows yes, and any other
             // value, such as "0", shows no.
-            if (writingOptionsData!!.jamboStatus != null && "2" != writingOptionsData!!.jamboStatus) {
-                val jamboStatus = getString(if ("1" == writingOptionsData!!.jamboStatus) R.string.yes else R.string.no)
+            if (writingOptionsData!!.getJamboStatus() != null && "2" != writingOptionsData!!.getJamboStatus()) {
+                val jamboStatus = getString(if ("1" == writingOptionsData!!.getJamboStatus()) R.string.yes else R.string.no)
                 dataList.add(DetailView.DetailItem(getString(R.string.capital_market_trade_details_coordinated_order), jamboStatus, DetailView.RowType.HALF_BOLD))
             }
 
             mainBinding.detail.setData(dataList)
 
-            val commissions = writingOptionsData!!.commissions
+            val commissions = writingOptionsData!!.getCommissions()
             // With no commissions the layout is hidden and the method returns. The rows above are
             // already bound, and the comments text keeps its layout state.
             if (commissions == null || commissions!!.size == 0) {
-                requireView().findViewById<LinearLayout>(R.id.commissionsLayout).visibility = View.GONE
+                requireView().findViewById<LinearLayout>(R.id.commissionsLayout)!!.visibility = View.GONE
                 return
             }
 
             val amlotComments = StringBuilder()
             for (commission in commissions) {
                 val code = commission.amlotSugShura
-                val time = AmountFormatter.formatValue(commission.amlotMoedChishuv, true)
-                val method = AmountFormatter.formatValue(commission.amlotChishuv, true)
+                val time = AmountFormatter.format(commission.amlotMoedChishuv, true)
+                val method = AmountFormatter.format(commission.amlotChishuv, true)
                 // Code "1" inflates one row into commissionsLayout, keeping list order. Code "3"
                 // adds only its formatted time as a comment line. Other codes are dropped.
                 when (code) {
@@ -141,12 +141,12 @@ class TradeDetailsFragment: PermissionFragment() {
                         // Inflated with no parent, so the row's layout params come from addView;
                         // the annotation only silences the lint warning.
                         @SuppressLint("InflateParams") val v = activity!!.layoutInflater.inflate(R.layout.capital_market_trade_commission_layout, null) as ViewGroup
-                        v.findViewById<TextView>(R.id.commissionTitle).text = commission.amlotSugAmla
-                        v.findViewById<TextView>(R.id.commissionSum).text = commission.amlotShumAmla
-                        v.findViewById<TextView>(R.id.commissionCurrency).text = commission.amlotMatbea
-                        v.findViewById<TextView>(R.id.commissionMethod).text = method
-                        v.findViewById<TextView>(R.id.commissionTime).text = time
-                        requireView().findViewById<LinearLayout>(R.id.commissionsLayout).addView(v)
+                        v.findViewById<TextView>(R.id.commissionTitle)!!.text = commission.amlotSugAmla
+                        v.findViewById<TextView>(R.id.commissionSum)!!.text = commission.amlotShumAmla
+                        v.findViewById<TextView>(R.id.commissionCurrency)!!.text = commission.amlotMatbea
+                        v.findViewById<TextView>(R.id.commissionMethod)!!.text = method
+                        v.findViewById<TextView>(R.id.commissionTime)!!.text = time
+                        requireView().findViewById<LinearLayout>(R.id.commissionsLayout)!!.addView(v)
                     }
                     "3" -> amlotComments.append(time).append("\n")
                 }
@@ -155,8 +155,8 @@ class TradeDetailsFragment: PermissionFragment() {
             // Stays as in the layout unless at least one "3" commission exists. Each line ends
             // with "\n", so two entries give "a\nb\n".
             if (!TextUtils.isEmpty(comments)) {
-                requireView().findViewById<FibiFontTextView>(R.id.commissionsComments).text = comments
-                requireView().findViewById<FibiFontTextView>(R.id.commissionsComments).visibility = View.VISIBLE
+                requireView().findViewById<FibiFontTextView>(R.id.commissionsComments)!!.text = comments
+                requireView().findViewById<FibiFontTextView>(R.id.commissionsComments)!!.visibility = View.VISIBLE
             }
         } else {
             mainBinding.header.setErrorMessage(getString(R.string.error_general_message))
@@ -181,8 +181,8 @@ class TradeDetailsFragment: PermissionFragment() {
             transaction.add(R.id.tradeDataFragmentContainer, TradeDataFragment(), null)
             transaction.commit()
 
-            view!!.findViewById<View>(R.id.tradeDataArrow).rotation = 0f
-            requireView().findViewById<ImageView>(R.id.refreshButton).visibility = View.VISIBLE
+            view!!.findViewById<View>(R.id.tradeDataArrow)!!.rotation = 0f
+            requireView().findViewById<ImageView>(R.id.refreshButton)!!.visibility = View.VISIBLE
         }
     }
 
@@ -192,18 +192,18 @@ class TradeDetailsFragment: PermissionFragment() {
             if (listener != null) {
                 // Any non-null listener is cast. One that is not a WritingOptionsListener throws
                 // ClassCastException.
-                val writingOptionsActivity = (listener as GTOWritingOptionsActivity.WritingOptionsListener).activity
-                if (writingOptionsActivity.viewModel.mutableLiveDataStep2 != null) {
-                    val data = writingOptionsActivity.viewModel.mutableLiveDataStep2.value
+                val writingOptionsActivity = activity as GTOWritingOptionsActivity
+                if (writingOptionsActivity.viewModel.writingOptionsStep2Data != null) {
+                    val data = writingOptionsActivity.viewModel.writingOptionsStep2Data.value
                     val params = writingOptionsActivity.viewModel.writingOptionsStep2Params
                     // Throws if the step-2 value or its timeStamp is null. The timestamp is set on
                     // the params before the step-2 result is observed.
-                    params.setTimeStamp(data?.timeStamp!!)
+                    params.setTimestamp(data?.getTimeStamp()!!)
                     // Shown before observing, so the progress bar is already on when a result
                     // arrives.
                     writingOptionsActivity.fibiHeader.setProgressBarVisibility(true)
-                    val resultLiveData = writingOptionsActivity.viewModel.writingOptionsStep2
-                    resultLiveData.observe(writingOptionsActivity, writingOptionsActivity.ActivityResultObserver())
+                    val resultLiveData = writingOptionsActivity.viewModel.loadWritingOptionsStep2()
+                    resultLiveData.observe(writingOptionsActivity, writingOptionsActivity.DetailDataObserver())
                 }
             }
         }
@@ -219,15 +219,15 @@ class TradeDetailsFragment: PermissionFragment() {
                 transaction.add(R.id.tradeDataFragmentContainer, TradeDataFragment())
                 transaction.commit()
 
-                view!!.findViewById<View>(R.id.tradeDataArrow).rotation = 0f
-                requireView().findViewById<ImageView>(R.id.refreshButton).visibility = View.VISIBLE
+                view!!.findViewById<View>(R.id.tradeDataArrow)!!.rotation = 0f
+                requireView().findViewById<ImageView>(R.id.refreshButton)!!.visibility = View.VISIBLE
             } else {
                 var transaction = childFragmentManager.beginTransaction()
                 transaction.remove(fragment)
                 transaction.commit()
 
-                view!!.findViewById<View>(R.id.tradeDataArrow).rotation = 90f
-                requireView().findViewById<ImageView>(R.id.refreshButton).visibility = View.GONE
+                view!!.findViewById<View>(R.id.tradeDataArrow)!!.rotation = 90f
+                requireView().findViewById<ImageView>(R.id.refreshButton)!!.visibility = View.GONE
             }
         }
     }
@@ -236,7 +236,7 @@ class TradeDetailsFragment: PermissionFragment() {
         override fun onClick(v: View) {
             val listener = listener
             if (listener != null) {
-                (listener as GTOWritingOptionsActivity.WritingOptionsListener).activity.supportFragmentManager!!.popBackStack()
+                activity!!.supportFragmentManager.popBackStack()
             }
         }
     }
