@@ -31,16 +31,16 @@ public class BanchmarkClickListener implements View.OnClickListener {
             StopPricePercentFragment listener = adapter.banchmarkHost;
             // Uses the pre-layout position while one is set (not -1), else the current position,
             // so the instrument matches the row that was tapped.
-            Instrument instrument = adapter.items.get(holder.mPreLayoutPosition == -1 ? holder.mPosition : holder.mPreLayoutPosition);
-            listener.tabLayout.b(0).a(instrument.name);
+            Instrument instrument = adapter.items.get(holder.getLayoutPosition());
+            listener.tabLayout.getTabAt(0).setText(instrument.name);
             Strategy strategy = new Strategy();
             strategy.instrument = instrument;
             listener.strategy.selectedStrategy = strategy;
             listener.hasThreeTabs = false;
         }   else {
             IndicatorChartFragment listener = adapter.strategyHost;
-            Instrument instrument = adapter.items.get(holder.mPreLayoutPosition == -1 ? holder.mPosition : holder.mPreLayoutPosition);
-            listener.tabLayout.b(0).a(instrument.name);
+            Instrument instrument = adapter.items.get(holder.getLayoutPosition());
+            listener.tabLayout.getTabAt(0).setText(instrument.name);
             Strategy strategy = new Strategy();
             strategy.instrument = instrument;
             listener.strategy.selectedStrategy = strategy;
