@@ -301,7 +301,7 @@ public final class GtoWritingOptionsFragment extends BaseTradeFragment<GtoWritin
             String amount = AmountFormatter.cleanNumber(amountEditText.getText().toString()).toString();
             CharSequence limitsData = data != null?data.getTimeStamp():null;
             boolean isEmpty = limitsData != null && limitsData.length() != 0?false:true;
-            // A null or empty writing type is sent as "".
+            // A null or empty step-1 time stamp is sent as "".
             String type = !isEmpty?data != null?data.getTimeStamp():null:"";
 
             CharSequence typeString = typeId;
