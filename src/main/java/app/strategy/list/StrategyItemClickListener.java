@@ -21,7 +21,7 @@ public class StrategyItemClickListener implements View.OnClickListener {
         owner.showDeleteDialog(position);
 
         if (permitted) {
-            // Status 1 opens runningStrategyDialog instead of owner.dialog.
+            // Status 1 (not running) opens the delete confirmation built above instead of owner.dialog.
             if (owner.strategies.get(position).status == 1)
                 owner.dialogBuilder.show();
             else owner.dialog.show();
