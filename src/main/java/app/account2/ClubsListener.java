@@ -6,28 +6,28 @@ import com.ralvilix.data.open_account.BaseOpenAccountResponseData;
 import com.ralvilix.data.open_account.cms_data.OACMSClubsData;
 
 /**
- * Writes clubs responses into the owner's current clubsResult. That LiveData is read when the
+ * Writes clubs responses into the viewModel's current clubsResult. That LiveData is read when the
  * callback fires.
  */
-public class ClubsListener implements ClubsRequest.Callback {
-    public final OpenAccountViewModel owner;
+public class ClubsListener implements ClubsRequest.ClubsListener {
+    public final OpenAccountViewModel viewModel;
 
     public ClubsListener(OpenAccountViewModel openAccountViewModel) {
-        this.owner = openAccountViewModel;
+        this.viewModel = openAccountViewModel;
     }
 
-    @Override // app.cms.request.ClubsRequest.Callback
+    @Override
     public void onError(BaseOpenAccountResponseData baseOpenAccountResponseData) {
         // On error it posts an explicit null, so observers can tell a failure from a pending
         // request.
-        this.owner.clubsResult.setValue((OACMSClubsData) null);
+        this.viewModel.clubsResult.setValue((OACMSClubsData) null);
     }
 
-    @Override // app.cms.request.ClubsRequest.Callback
+    @Override
     public void onSuccess(OACMSClubsData oACMSClubsData) {
         // A null success is ignored and leaves the LiveData unset.
         if (oACMSClubsData != null) {
-            this.owner.clubsResult.setValue(oACMSClubsData);
+            this.viewModel.clubsResult.setValue(oACMSClubsData);
         }
     }
 }

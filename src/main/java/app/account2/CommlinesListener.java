@@ -5,19 +5,19 @@ import app.cms.request.CommlinesRequest;
 import com.ralvilix.data.open_account.cms_data.OACMSCommlinesData;
 
 /**
- * Writes commlines responses into the owner's commlinesResult at the moment the callback fires.
+ * Writes commlines responses into the viewModel's commlinesLiveValue at the moment the callback fires.
  */
-public class CommlinesListener implements CommlinesRequest.Callback {
-    public final OpenAccountViewModel owner;
+public class CommlinesListener implements CommlinesRequest.CommlinesListener {
+    public final OpenAccountViewModel viewModel;
 
     public CommlinesListener(OpenAccountViewModel openAccountViewModel) {
-        this.owner = openAccountViewModel;
+        this.viewModel = openAccountViewModel;
     }
 
-    public void onSuccess(OACMSCommlinesData oACMSCommlinesData) {
+    public void onCommlinesLoaded(OACMSCommlinesData oACMSCommlinesData) {
         // A null success is ignored, so observers receive nothing rather than null.
         if (oACMSCommlinesData != null) {
-            this.owner.commlinesResult.setValue(oACMSCommlinesData);
+            this.viewModel.commlinesLiveValue.setValue(oACMSCommlinesData);
         }
     }
 }

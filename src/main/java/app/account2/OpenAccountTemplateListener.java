@@ -2,7 +2,7 @@ package app.account2;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.cms.open_account.OpenAccountTemplateRequest;
+import app.openaccount.network.requests.account.OpenAccountTemplateRequest;
 
 import com.ralvilix.data.open_account.BaseOpenAccountResponseData;
 import com.ralvilix.data.open_account.template.OpenAccountTemplateData;
@@ -17,7 +17,7 @@ public class OpenAccountTemplateListener implements OpenAccountTemplateRequest.O
         this.owner = openAccountViewModel;
     }
 
-    @Override // app.cms.open_account.OpenAccountTemplateRequest.OpenAccountTemplateCallback
+    @Override
     public void onTemplateLoaded(OpenAccountTemplateData openAccountTemplateData) {
         // A null template is ignored, so observers get no value.
         if (openAccountTemplateData != null) {
@@ -25,7 +25,7 @@ public class OpenAccountTemplateListener implements OpenAccountTemplateRequest.O
         }
     }
 
-    @Override // app.cms.open_account.OpenAccountTemplateRequest.OpenAccountTemplateCallback
+    @Override
     public void onTemplateResponse(BaseOpenAccountResponseData baseOpenAccountResponseData) {
         if (baseOpenAccountResponseData != null) {
             // The error is wrapped in an otherwise empty template object. Observers must check

@@ -5,18 +5,18 @@ import android.app.Application;
 import androidx.lifecycle.MutableLiveData;
 
 import app.cms.branches.BranchesRequest;
-import app.cms.init.InitRequest;
-import app.cms.open_account.AccountDataRequest;
-import app.cms.open_account.AccountStateRequest;
-import app.cms.open_account.CheckStatusRequest;
-import app.cms.open_account.CitiesRequest;
-import app.cms.open_account.DeleteDataV2Request;
-import app.cms.open_account.GetDataV2Request;
-import app.cms.open_account.OpenAccountResponseRequest;
-import app.cms.open_account.OpenAccountTemplateRequest;
-import app.cms.open_account.SearchRequest;
-import app.cms.open_account.SetDataRequest;
-import app.cms.open_account.SetDataV2Request;
+import app.openaccount.network.requests.action.ActionRequest;
+import app.openaccount.network.requests.account.AccountDataRequest;
+import app.openaccount.network.requests.account.StateRequest;
+import app.openaccount.network.requests.account.ConfirmAccountRequest;
+import app.openaccount.network.requests.account.CitiesRequest;
+import app.openaccount.network.requests.account.FlowRequest;
+import app.openaccount.network.requests.account.ResponseV2Request;
+import app.openaccount.network.requests.account.ValidationRequest;
+import app.openaccount.network.requests.account.OpenAccountTemplateRequest;
+import app.openaccount.network.requests.account.IgnoreRequest;
+import app.openaccount.network.requests.account.OpenAccountSetDataRequest;
+import app.openaccount.network.requests.account.SetDataV2Request;
 import c.k.c.a.otp.OtpAssertRequest;
 import c.k.c.a.otp.OtpAuthenticateRequest;
 import app.cms.request.ClubsRequest;
@@ -68,15 +68,15 @@ public class OpenAccountViewModel extends NetworkViewModel {
     public OACMSClubsData clubs;
     public MutableLiveData<OACMSClubsData> clubsResult;
     public OACMSCommlinesData commlines;
-    public MutableLiveData<OACMSCommlinesData> commlinesResult;
+    public MutableLiveData<OACMSCommlinesData> commlinesLiveValue;
     public AccountFaqHolder preferences;
     public AppSession repository;
     public IdCardData scanResult;
     public OACMSServicesData services;
-    public MutableLiveData<OACMSServicesData> servicesResult;
+    public MutableLiveData<OACMSServicesData> servicesLiveValue;
     public StreetsData streets;
-    public OACMSTracksData tracks;
-    public MutableLiveData<OACMSTracksData> tracksResult;
+    public OACMSTracksData tracksData;
+    public MutableLiveData<OACMSTracksData> tracksLiveValue;
     /**
      * Stays null until setCachedToken is called.
      */
@@ -123,12 +123,12 @@ public class OpenAccountViewModel extends NetworkViewModel {
         this.repository = notificationManager;
         this.preferences = FibiApplication.instance.getTracker();
         // Init is enqueued once per view model instance, at construction.
-        notificationManager.enqueue(new InitRequest(new EmptyActionCallback(this)));
+        notificationManager.enqueue(new ActionRequest(new EmptyActionCallback(this)));
     }
 
     public MutableLiveData<Boolean> fetchAccountData(OpenAccountGetDataParams openAccountGetDataParams) {
         this.accountDataResult = new MutableLiveData<>();
-        this.repository.enqueue(new AccountDataRequest(new ValidationCallback(this), openAccountGetDataParams));
+        this.repository.enqueue(new ValidationRequest(new ValidationCallback(this), openAccountGetDataParams));
         return this.accountDataResult;
     }
 
@@ -137,7 +137,7 @@ public class OpenAccountViewModel extends NetworkViewModel {
         // Null params skip the network. Observers get an empty OpenAccountResponseData, posted
         // asynchronously.
         if (openAccountGetDataParams != null) {
-            this.repository.enqueue(new OpenAccountResponseRequest(new OpenAccountResponseListener(this), openAccountGetDataParams));
+            this.repository.enqueue(new AccountDataRequest(new OpenAccountResponseListener(this), openAccountGetDataParams));
         } else {
             this.accountResponseResult.postValue(new OpenAccountResponseData());
         }
@@ -146,7 +146,7 @@ public class OpenAccountViewModel extends NetworkViewModel {
 
     public MutableLiveData<Boolean> checkStatus() {
         this.checkStatusResult = new MutableLiveData<>();
-        this.repository.enqueue(new CheckStatusRequest(new ConfirmFlowCallback(this)));
+        this.repository.enqueue(new ConfirmAccountRequest(new ConfirmFlowCallback(this)));
         return this.checkStatusResult;
     }
 
@@ -200,14 +200,14 @@ public class OpenAccountViewModel extends NetworkViewModel {
     }
 
     public MutableLiveData<OACMSCommlinesData> loadCommlines() {
-        this.commlinesResult = new MutableLiveData<>();
+        this.commlinesLiveValue = new MutableLiveData<>();
         // commlines has no setter here. A cache hit depends on a direct write to the public field.
         if (this.commlines == null) {
             this.repository.enqueue(new CommlinesRequest(new CommlinesListener(this)));
         } else {
-            this.commlinesResult.postValue(this.commlines);
+            this.commlinesLiveValue.postValue(this.commlines);
         }
-        return this.commlinesResult;
+        return this.commlinesLiveValue;
     }
 
     public MutableLiveData<OpenAccountState> requestOtp() {
@@ -222,30 +222,30 @@ public class OpenAccountViewModel extends NetworkViewModel {
     }
 
     public MutableLiveData<OACMSServicesData> loadServices() {
-        this.servicesResult = new MutableLiveData<>();
+        this.servicesLiveValue = new MutableLiveData<>();
         if (this.services == null) {
             this.repository.enqueue(new ServicesRequest(new ServicesListener(this)));
         } else {
-            this.servicesResult.postValue(this.services);
+            this.servicesLiveValue.postValue(this.services);
         }
-        return this.servicesResult;
+        return this.servicesLiveValue;
     }
 
     public MutableLiveData<BaseOpenAccountResponseData> loadOpenAccountStatus() {
         this.statusResult = new MutableLiveData<>();
-        this.repository.enqueue(new AccountStateRequest(new OpenAccountStateCallback(this)));
+        this.repository.enqueue(new StateRequest(new OpenAccountStateCallback(this)));
         return this.statusResult;
     }
 
     public MutableLiveData<OACMSTracksData> loadTracks() {
-        this.tracksResult = new MutableLiveData<>();
+        this.tracksLiveValue = new MutableLiveData<>();
         // A cache hit posts the stored tracks asynchronously. Otherwise the request goes out.
-        if (this.tracks == null) {
+        if (this.tracksData == null) {
             this.repository.enqueue(new TracksRequest(new TracksListener(this)));
         } else {
-            this.tracksResult.postValue(this.tracks);
+            this.tracksLiveValue.postValue(this.tracksData);
         }
-        return this.tracksResult;
+        return this.tracksLiveValue;
     }
 
     public MutableLiveData<Boolean> verifyPhone() {
@@ -256,7 +256,7 @@ public class OpenAccountViewModel extends NetworkViewModel {
 
     public MutableLiveData<BaseOpenAccountResponseData> deleteAccountData(OpenAccountDeleteDataV2Params openAccountDeleteDataV2Params) {
         this.deleteDataResult = new MutableLiveData<>();
-        this.repository.enqueue(new DeleteDataV2Request(new EmptyFlowCallback(this), openAccountDeleteDataV2Params));
+        this.repository.enqueue(new FlowRequest(new EmptyFlowCallback(this), openAccountDeleteDataV2Params));
         return this.deleteDataResult;
     }
 
@@ -268,14 +268,14 @@ public class OpenAccountViewModel extends NetworkViewModel {
         if (str2 == null || !str2.equals(str)) {
             this.searchQuery = str;
             this.searchResults = new MutableLiveData<>();
-            this.repository.enqueue(new SearchRequest(new IgnoreResponseCallback(this), new OpenAccountGetDataParams(), this.searchQuery));
+            this.repository.enqueue(new IgnoreRequest(new IgnoreResponseCallback(this), new OpenAccountGetDataParams(), this.searchQuery));
         }
         return this.searchResults;
     }
 
     public MutableLiveData<OpenAccountResponseV2Data> fetchAccountDataV2(OpenAccountGetDataV2Params openAccountGetDataV2Params) {
         this.accountDataV2Result = new MutableLiveData<>();
-        this.repository.enqueue(new GetDataV2Request(new ResponseV2Callback(this), openAccountGetDataV2Params));
+        this.repository.enqueue(new ResponseV2Request(new ResponseV2Callback(this), openAccountGetDataV2Params));
         return this.accountDataV2Result;
     }
 
@@ -287,7 +287,7 @@ public class OpenAccountViewModel extends NetworkViewModel {
 
     public MutableLiveData<BaseOpenAccountResponseData> saveAccountData(OpenAccountSetDataParams openAccountSetDataParams) {
         this.setDataResult = new MutableLiveData<>();
-        this.repository.enqueue(new SetDataRequest(new AccountDataCallback(this), openAccountSetDataParams));
+        this.repository.enqueue(new OpenAccountSetDataRequest(new AccountDataCallback(this), openAccountSetDataParams));
         return this.setDataResult;
     }
 
@@ -408,7 +408,7 @@ public class OpenAccountViewModel extends NetworkViewModel {
     }
 
     public OACMSTracksData getTracks() {
-        return this.tracks;
+        return this.tracksData;
     }
 
     public IdCardData getScanResult() {
@@ -573,7 +573,7 @@ public class OpenAccountViewModel extends NetworkViewModel {
     }
 
     public void setTracks(OACMSTracksData tracksData) {
-        this.tracks = tracksData;
+        this.tracksData = tracksData;
     }
 
     /**

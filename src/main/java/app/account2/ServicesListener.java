@@ -5,19 +5,19 @@ import app.cms.request.ServicesRequest;
 import com.ralvilix.data.open_account.cms_data.OACMSServicesData;
 
 /**
- * Writes services responses into the owner's servicesResult at the moment the callback fires.
+ * Writes services responses into the viewModel's servicesLiveValue at the moment the callback fires.
  */
-public class ServicesListener implements ServicesRequest.Callback {
-    public final OpenAccountViewModel owner;
+public class ServicesListener implements ServicesRequest.ServicesListener {
+    public final OpenAccountViewModel viewModel;
 
     public ServicesListener(OpenAccountViewModel openAccountViewModel) {
-        this.owner = openAccountViewModel;
+        this.viewModel = openAccountViewModel;
     }
 
-    public void onSuccess(OACMSServicesData oACMSServicesData) {
+    public void onServicesLoaded(OACMSServicesData oACMSServicesData) {
         // A null success is ignored, so observers receive nothing rather than null.
         if (oACMSServicesData != null) {
-            this.owner.servicesResult.setValue(oACMSServicesData);
+            this.viewModel.servicesLiveValue.setValue(oACMSServicesData);
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.account2;
 
-import app.cms.open_account.SetDataV2Request;
+import app.openaccount.network.requests.account.SetDataV2Request;
 import app.data.open_account.OpenAccountResponse;
 
 import com.ralvilix.data.open_account.BaseOpenAccountResponseData;

@@ -17,7 +17,7 @@ public class TemplateCallback implements OpenAccountTemplateRequest.OpenAccountT
     }
 
     @Override
-    public void onSuccess(BaseOpenAccountResponseData entity) {
+    public void onTemplateResponse(BaseOpenAccountResponseData entity) {
         // Only the error is copied into a new template object. A null entity is published as null.
         OpenAccountTemplateData data = null;
         if (entity != null) {

@@ -5,10 +5,10 @@ import app.cms.request.TracksRequest;
 /**
  * Binds track request callbacks to the owning view model.
  */
-public class TracksListener implements TracksRequest.Callback {
-    public final OpenAccountViewModel owner;
+public class TracksListener implements TracksRequest.TracksListener {
+    public final OpenAccountViewModel viewModel;
 
     public TracksListener(OpenAccountViewModel openAccountViewModel) {
-        this.owner = openAccountViewModel;
+        this.viewModel = openAccountViewModel;
     }
 }

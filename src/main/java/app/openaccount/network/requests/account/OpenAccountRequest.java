@@ -1,0 +1,79 @@
+package app.openaccount.network.requests.account;
+
+import app.http.client.params.RequestParams;
+import app.levent.ApiConfig;
+import app.network.request.BaseNetworkRequest;
+import app.network2.JsonRequest;
+
+import com.google.gson.Gson;
+import com.ralvilix.data.open_account.BaseOpenAccountResponseData;
+
+import java.nio.charset.StandardCharsets;
+
+/**
+ * A call of the account-opening service: a POST of the params as JSON to the action's path under
+ * the app's server. A reply without an error goes to deliverData; a reply with one, an unreadable
+ * reply or a network failure goes to deliverError (status 500 when there is no reply).
+ */
+public abstract class OpenAccountRequest<T extends BaseOpenAccountResponseData> extends BaseNetworkRequest<T> {
+
+    public final String action;
+    public final Object body;
+
+    public OpenAccountRequest(Class<T> responseClass, String action, Object body) {
+        super("", responseClass);
+        this.action = action;
+        this.body = body;
+    }
+
+    public abstract void deliverData(T data);
+
+    public abstract void deliverError(BaseOpenAccountResponseData error);
+
+    @Override
+    public String getMethod() {
+        return "POST";
+    }
+
+    @Override
+    public String getUrl() {
+        return ApiConfig.baseUrl + "openAccount/" + action;
+    }
+
+    @Override
+    public RequestParams getParams() {
+        if (params == null) {
+            JsonRequest json = new JsonRequest();
+            json.body = new Gson().toJson(body != null ? body : new Object()).getBytes(StandardCharsets.UTF_8);
+            params = json;
+        }
+        return params;
+    }
+
+    @Override
+    public void parseStream(java.io.InputStream stream) {
+        try {
+            super.parseStream(stream);
+        } catch (Exception e) {
+            e.printStackTrace();
+            response = null;
+        }
+    }
+
+    @Override
+    public void handleResponse() {
+        T data = getData();
+        if (data == null) {
+            deliverError(new BaseOpenAccountResponseData(500));
+        } else if (data.getError() != null) {
+            deliverError(data);
+        } else {
+            deliverData(data);
+        }
+    }
+
+    @Override
+    public void onFailure(Exception e) {
+        deliverError(new BaseOpenAccountResponseData(500));
+    }
+}
