@@ -2,7 +2,7 @@ package app.openaccount.bubbles;
 
 import android.view.View;
 
-import app.common.navigation.Action;
+import app.navigation.NativeAction;
 
 import com.evnenix.R;
 
@@ -21,7 +21,7 @@ public class BubblesMeetingClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (BubblesMenuFragment.getListener(parent) != null) {
-            BubblesMenuFragment.getListener(parent).trackAction(Action.ACTION_MEETING, parent.getString(R.string.open_account_track_category_meeting));
+            BubblesMenuFragment.getListener(parent).trackAction(NativeAction.ACTION_MEETING, parent.getString(R.string.open_account_track_category_meeting));
         }
     }
 }

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.common.navigation.Action;
+import app.navigation.NativeAction;
 import app.openaccount.base.OpenAccountBaseFragment;
 
 import com.evnenix.R;
@@ -110,7 +110,7 @@ public class BubblesMenuFragment extends OpenAccountBaseFragment {
 			exitBubble.setText(getString(R.string.open_account_bubble_menu_exit_title));
 			exitBubble.setOnClickListener(view -> {
 				if (listener != null) {
-					listener.trackAction(Action.ACTION_OA_EXIT, getString(R.string.open_account_track_category_exit));
+					listener.trackAction(NativeAction.ACTION_OA_EXIT, getString(R.string.open_account_track_category_exit));
 				}
 			});
 		} else {
@@ -231,7 +231,7 @@ public class BubblesMenuFragment extends OpenAccountBaseFragment {
 		/**
 		 * Receives the action of the tapped bubble and its tracking category text.
 		 */
-		void trackAction(Action action, String category);
+		void trackAction(NativeAction action, String category);
 		/**
 		 * Called when the show animation starts.
 		 */

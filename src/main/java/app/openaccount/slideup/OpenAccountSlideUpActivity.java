@@ -128,7 +128,7 @@ public abstract class OpenAccountSlideUpActivity extends TimeoutBaseActivity imp
 
         if (fragment != null) {
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            transaction.a(R.anim.club_slide_up, R.anim.club_slide_up);
+            transaction.setCustomAnimations(R.anim.club_slide_up, R.anim.club_slide_up);
             transaction.add(R.id.fragmentContainer, fragment, fragment.getTag());
             transaction.commit();
         }

@@ -118,6 +118,11 @@ public abstract class OpenAccountBaseActivity extends TimeoutBaseActivity implem
     }
 
     @Override
+    public void onBackClick() {
+        onBack();
+    }
+
+    @Override
     public void onBackClicked() {
         showPermissionErrorPopup();
     }
@@ -188,7 +193,7 @@ public abstract class OpenAccountBaseActivity extends TimeoutBaseActivity implem
     }
 
     @Override
-    public void onBubbleActionSelected(NativeAction action, String trackString) {
+    public void trackAction(NativeAction action, String trackString) {
         if (null != action) {
             // actions are told apart by their position in NativeAction
             switch (action.ordinal()) {
@@ -204,7 +209,7 @@ public abstract class OpenAccountBaseActivity extends TimeoutBaseActivity implem
                 case 95:
                     // Without a session token nothing opens, but the menu is still hidden and the
                     // click tracked.
-                    if(FibiApplication.instance.getSession().hasSessionToken()){
+                    if(FibiApplication.instance.getNotificationManager().hasSessionToken()){
                         openMeeting(false,null);
                     }
                     break;
@@ -395,7 +400,7 @@ public abstract class OpenAccountBaseActivity extends TimeoutBaseActivity implem
             if (data != null) {
                 NativeAction action = (NativeAction) data.getSerializableExtra("FibiActions");
                 String originScreenName = data.getStringExtra("TRACK_STRING_EXTRA_KEY");
-                onBubbleActionSelected(action, originScreenName);
+                trackAction(action, originScreenName);
                 hideBubbleMenu();
             }
             return;

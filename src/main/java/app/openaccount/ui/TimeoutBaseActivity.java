@@ -26,16 +26,16 @@ public abstract class TimeoutBaseActivity extends AppCompatActivity {
      */
     public void clearSession() {
         session.sessionToken = null;
-        session.sessionState = null;
+        session.scanResult = null;
         session.timeoutMillis = -1L;
         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(FibiApplication.instance).edit();
         editor.putLong("Open_account_timeoutTimeMillisKey", session.timeoutMillis);
         editor.commit();
-        PendingIntent timeoutIntent = SessionTimeoutManager.timeoutPendingIntent;
+        PendingIntent timeoutIntent = SessionTimeoutManager.pendingIntent;
         if (timeoutIntent != null) {
             SessionTimeoutManager.alarmManager.cancel(timeoutIntent);
             // Cleared so a later clearSession does not cancel the same intent again.
-            SessionTimeoutManager.timeoutPendingIntent = null;
+            SessionTimeoutManager.pendingIntent = null;
         }
     }
     public LogoutReceiver logoutReceiver;
@@ -44,7 +44,7 @@ public abstract class TimeoutBaseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // Subclasses call super.onCreate first, so the session is set before their own setup reads
         // it.
-        session = FibiApplication.instance.getSession();
+        session = FibiApplication.instance.getNotificationManager();
     }
 
     @Override

@@ -105,6 +105,10 @@ public class OpenAccountResponseData extends BaseOpenAccountResponseData
     @Keep
     public String branch;
 
+    @SerializedName("returning_client")
+    @Keep
+    public Boolean returning_client;
+
     @SerializedName("account_number")
     @Keep
     public String account_number;
@@ -400,6 +404,11 @@ public class OpenAccountResponseData extends BaseOpenAccountResponseData
     public String getBranch()
     {
         return branch;
+    }
+
+    public Boolean getReturningClient()
+    {
+        return returning_client;
     }
 
     public String getAccountNumber()

@@ -48,7 +48,7 @@ public class OpenAccountFAQActivity extends OpenAccountBaseActivity {
     public boolean shouldShowFaq() {
         // The FAQ button appears only for a logged-in session that was not opened for a meeting. A
         // missing extra counts as false.
-        return AccountSessionState.isLoggedIn() && !getIntent().getBooleanExtra("IS_MEETING_EXTRA_KEY", false);
+        return session.hasSessionToken() && !getIntent().getBooleanExtra("IS_MEETING_EXTRA_KEY", false);
     }
 
     @Override

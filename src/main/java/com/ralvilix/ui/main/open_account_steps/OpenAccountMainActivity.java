@@ -10,7 +10,6 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 import androidx.lifecycle.LiveData;
 
 import androidx.lifecycle.ViewModelProviders;
@@ -91,12 +90,12 @@ public class OpenAccountMainActivity extends OpenAccountBaseActivity
         OcrDetailsFragment.OcrDetailsListener, LivenessFragment.LivenessListener,
         ActivitiesStepFragment.ActivitiesStepListener,
         MailAddressFragment2.MailAddressListener,
-        CommlinesStepFragment.StepListener,
+        CommlinesStepFragment.CommlinesStepListener,
         DocumentsStepFragment.DocumentsStepListener,
         PdfPopupFragment.ErrorPopupListener,
         OpenAccountStepFragment.StepListener,
         OpenAccountClubsStepFragment.ClubsStepListener,
-        ChooseTrackFragment.ChooseTrackListener,
+        ChooseTrackFragment.RalviLixChooseTrackFragmentListener,
         ReturningClientConfirmFragment.ReturningClientConfirmListener,
         SecuritiesStepFragment.SecuritiesStepListener,
         ErrorPopupFragment.ErrorPopupListener {
@@ -152,7 +151,7 @@ public class OpenAccountMainActivity extends OpenAccountBaseActivity
     }
 
     @Override
-    public boolean shouldShowFaq() { return session.isLoggedIn(); }
+    public boolean shouldShowFaq() { return session.hasSessionToken(); }
 
     @Override
     public boolean shouldShowTrack() {
@@ -160,7 +159,7 @@ public class OpenAccountMainActivity extends OpenAccountBaseActivity
     }
 
     @Override
-    public boolean shouldShowHeader() {
+    public boolean shouldShowContactUs() {
         return true;
     }
 
@@ -168,15 +167,15 @@ public class OpenAccountMainActivity extends OpenAccountBaseActivity
     public void initViews() {}
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResource() {
         return R.layout.open_account_main_activity;
     }
 
     @Override
-    public String getScreenName() {
+    public String getTrackScreenName() {
         OpenAccountBaseFragment step = currentStep;
         if (step != null) {
-            return step.getScreenName();
+            return step.getTrackScreenName();
         }
         return "";
     }
@@ -195,22 +194,17 @@ public class OpenAccountMainActivity extends OpenAccountBaseActivity
         } else {
             // Outside production a dialog asks for the user type first
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            builder.a.f = "בחר סוג יוזר";
+            builder.setTitle("בחר סוג יוזר");
 
             EditText input = new EditText(this);
             input.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.MATCH_PARENT));
-            AlertController.AlertParams viewParams = builder.a;
-            viewParams.z = input;
-            viewParams.y = 0;
-            viewParams.E = false;
+            builder.setView(input);
 
             // Set up the buttons
             EditTextDialogListener listener = new EditTextDialogListener(this, input);
-            AlertController.AlertParams buttonParams = builder.a;
-            buttonParams.i = "אישור";
-            buttonParams.k = listener;
-            builder.b();
+            builder.setPositiveButton("אישור", listener);
+            builder.show();
         }
 
         // The accessibility note is announced 500 ms after creation on either path.
@@ -221,7 +215,7 @@ public class OpenAccountMainActivity extends OpenAccountBaseActivity
     public final void startOpenAccountFlow() {
         // Either the session or the launching intent can force the intro. Its result returns under
         // request code 1.
-        if (session.isNewUser() || getIntent().getBooleanExtra("NEW_USER_EXTRA", false)) {
+        if (session.isFirstTime() || getIntent().getBooleanExtra("NEW_USER_EXTRA", false)) {
             animateExit = false;
             startActivityForResult(new Intent(this, OpenAccountIntroActivity.class), 1);
         } else {
@@ -320,12 +314,10 @@ public class OpenAccountMainActivity extends OpenAccountBaseActivity
         viewModel.loadCities().observe(this, new ReloadConfirmObserver());
     }
 
-    @Override
     public void onStepRetry() {
         retreatStep(viewModel.getScanStep());
     }
 
-    @Override
     public void onDataCleared() {
         showGenericErrorPopup(true);
     }
@@ -339,7 +331,7 @@ public class OpenAccountMainActivity extends OpenAccountBaseActivity
     }
 
     @Override
-    public void onAgreementRequested() {
+    public void onRecordDeleted() {
         showDeleteVoicePopup();
     }
 
@@ -351,7 +343,7 @@ public class OpenAccountMainActivity extends OpenAccountBaseActivity
     }
 
     @Override
-    public void onDeleteDismissed() {
+    public void onDeleteCancelled() {
         hideDeletePopup();
     }
 
@@ -363,9 +355,9 @@ public class OpenAccountMainActivity extends OpenAccountBaseActivity
         if (recorder != null) {
             AudioRecorder audioRecorder = recorder.audioRecorder;
             if (audioRecorder != null) {
-                audioRecorder.listener = null;
+                audioRecorder.encodedAudio = null;
             }
-            recorder.resetRecording();
+            recorder.showEmpty();
         }
         // Reports the deletion with the beneficiary statement flag. The reply is cast and ignored.
         OpenAccountGetDataParams params = new OpenAccountGetDataParams();
@@ -391,7 +383,7 @@ public class OpenAccountMainActivity extends OpenAccountBaseActivity
                 data = viewModel.saveAccountData(currentStep.setDataParams());
                 data.observe(this, new BaseResponseObserver());
             } else {
-                data = viewModel.fetchAccountDataV2(currentStep.setDataV2Params());
+                data = viewModel.saveAccountDataV2Forward(currentStep.setDataV2Params());
                 data.observe(this, new BaseResponseObserver());
             }
         } else {
@@ -422,27 +414,28 @@ public class OpenAccountMainActivity extends OpenAccountBaseActivity
     }
 
     @Override
-    public void onFileSizeDismissed() {
+    public void onCancelClick() {
         hideFileSizeErrorPopup();
     }
 
     /** Closes the file size popup and uploads the file kept in the upload view model. */
     @Override
-    public void onPreviewConfirmClicked() {
+    public void onBottomButtonClick() {
         hideFileSizeErrorPopup();
         // The file and its name and type come from the UploadFilesViewModel shared through this
         // activity.
         UploadFilesViewModel uploadViewModel = ViewModelProviders.of(this).get(UploadFilesViewModel.class);
-        reloadStep.uploadFile(uploadViewModel.getSelectedFile(), uploadViewModel.getSelectedFileName(),
-                uploadViewModel.getSelectedFileType());
+        reloadStep.uploadFile();
     }
 
     @Override
-    public void onPreviewLinkClicked() {
+    public void onLinkClick() {
         // currentStep is cast to UploadFilesFragment, so this holds only while the upload step is
         // current.
         hideFileSizeErrorPopup();
-        ((UploadFilesFragment) currentStep).openFilePicker();
+        UploadFilesViewModel uploadViewModel = ViewModelProviders.of(this).get(UploadFilesViewModel.class);
+        ((UploadFilesFragment) currentStep).addFile(uploadViewModel.getSelectedItem(), uploadViewModel.getSelectedType(),
+                uploadViewModel.getSelectedView());
     }
 
     public final void hideFileSizeErrorPopup() {
@@ -470,7 +463,7 @@ public class OpenAccountMainActivity extends OpenAccountBaseActivity
     }
 
     @Override
-    public void onErrorShown() {
+    public void onUnknownFileType() {
         hideLoading();
         showPreviewErrorPopup();
     }
@@ -484,7 +477,7 @@ public class OpenAccountMainActivity extends OpenAccountBaseActivity
     }
 
     @Override
-    public void showFileSizeResult(Bitmap bitmap) {
+    public void showPreviewImage(Bitmap bitmap) {
         hideLoading();
         previewBitmap = bitmap;
         showFileSizeErrorPopup(bitmap);
@@ -501,13 +494,13 @@ public class OpenAccountMainActivity extends OpenAccountBaseActivity
 
     /** Sets the preview bitmap on the file size popup. */
     @Override
-    public void updatePreviewImage() {
+    public void onPreviewShown() {
         // Runs only while a bitmap is stored and the popup is added. A null scaled bitmap leaves
         // the image as it is.
         if (previewBitmap != null && fileSizeErrorDialog != null && fileSizeErrorDialog.isAdded()) {
             Bitmap bitmap = ViewUtils.scaleBitmap(previewBitmap, fileSizeErrorDialog.getActivity());
             if (bitmap != null) {
-                fileSizeErrorDialog.previewImage.setImageBitmap(bitmap);
+                fileSizeErrorDialog.image.setImageBitmap(bitmap);
             }
         }
     }
@@ -559,8 +552,16 @@ public class OpenAccountMainActivity extends OpenAccountBaseActivity
         hideDocPreviewPopup();
     }
 
+    /**
+     * The confirm button of the securities document popup, and of the returning client's summary,
+     * which saves without the alerts.
+     */
     @Override
-    public void onDocumentApproved() {
+    public void onCancel() {
+        if (currentStep != null && currentStep == summaryStep) {
+            onIdentityVerified();
+            return;
+        }
         hideDocPreviewPopup();
         // The approved document hands step 9 to onStepChanged, so without data to save the flow
         // moves to step 10.
@@ -591,7 +592,7 @@ public class OpenAccountMainActivity extends OpenAccountBaseActivity
         AppSession sessionManager = FibiApplication.instance.getNotificationManager();
 
         // The session token is moved into the view model as the user id and cleared from the
-        // session. onIdentityVerified and onTermsAgreed copy it back before saving.
+        // session. onIdentityVerified and onConfirm copy it back before saving.
         String cachedToken = sessionManager.sessionToken;
         viewModel.setUserId(cachedToken);
         sessionManager.sessionToken = null;
@@ -605,7 +606,7 @@ public class OpenAccountMainActivity extends OpenAccountBaseActivity
             showFragment(currentStep, R.id.mainContainer);
         }
         // The summary hides the progress and shows the top shadow, the reverse of a normal step.
-        header.hideProgress();
+        header.hideProgressLine();
         topShadow.setVisibility(View.VISIBLE);
     }
 
@@ -623,7 +624,7 @@ public class OpenAccountMainActivity extends OpenAccountBaseActivity
         int stepNumber = viewModel.getScanStep();
         // The bar spans 0 to 18 and shows one past the step index, so step 0 shows 1 and step 17
         // shows 18.
-        header.setProgressBounds(0, 18);
+        header.setProgress(18, 0);
         header.setProgressCurrentIndex(stepNumber + 1);
         // Cleared first, so steps that start an activity or a request leave nothing for
         // showFragment below.
@@ -691,10 +692,10 @@ public class OpenAccountMainActivity extends OpenAccountBaseActivity
                 }
                 showLoading();
                 OpenAccountGetDataParams params = new OpenAccountGetDataParams();
-                params.setKycBlock1Requested(requested);
-                params.setAccountRequested(true);
-                params.setIdRequested(true);
-                params.setBranchRequested(requested);
+                params.setKyc1(requested);
+                params.setAccountNumber(true);
+                params.setTzNumber(true);
+                params.setBranch(requested);
                 LiveData data = viewModel.fetchAccountDetails(params);
                 data.observe(this, new StepResultObserver(1));
                 break;
@@ -732,10 +733,10 @@ public class OpenAccountMainActivity extends OpenAccountBaseActivity
                 }
                 showLoading();
                 OpenAccountGetDataParams params = new OpenAccountGetDataParams();
-                params.setKycBlock2Requested(requested);
-                params.setAccountRequested(true);
-                params.setIdRequested(true);
-                params.setBranchRequested(requested);
+                params.setKyc2(requested);
+                params.setAccountNumber(true);
+                params.setTzNumber(true);
+                params.setBranch(requested);
                 LiveData data = viewModel.fetchAccountDetails(params);
                 data.observe(this, new StepResultObserver(2));
                 break;
@@ -761,10 +762,10 @@ public class OpenAccountMainActivity extends OpenAccountBaseActivity
                 }
                 showLoading();
                 OpenAccountGetDataParams params = new OpenAccountGetDataParams();
-                params.setKycBlock3Requested(requested);
-                params.setAccountRequested(true);
-                params.setIdRequested(true);
-                params.setBranchRequested(requested);
+                params.setKyc3(requested);
+                params.setAccountNumber(true);
+                params.setTzNumber(true);
+                params.setBranch(requested);
                 LiveData data = viewModel.fetchAccountDetails(params);
                 data.observe(this, new StepResultObserver(3));
                 break;
@@ -803,7 +804,6 @@ public class OpenAccountMainActivity extends OpenAccountBaseActivity
         }
     }
 
-    @Override
     public void onIdentityVerified() {
         showLoading();
         // Puts back the token that showSummaryStep moved out of the session, before the save
@@ -813,7 +813,7 @@ public class OpenAccountMainActivity extends OpenAccountBaseActivity
     }
 
     @Override
-    public void onTermsAgreed() {
+    public void onConfirm() {
         showLoading();
         session.sessionToken = viewModel.getUserId();
         submitSetData(true);
@@ -828,13 +828,13 @@ public class OpenAccountMainActivity extends OpenAccountBaseActivity
             emptyPreviewDialog.bitmap = previewBitmap;
             Bitmap bitmap = ViewUtils.scaleBitmap(emptyPreviewDialog.bitmap, emptyPreviewDialog.getActivity());
             if (bitmap != null) {
-                emptyPreviewDialog.previewImage.setImageBitmap(bitmap);
+                emptyPreviewDialog.imageView.setImageBitmap(bitmap);
             }
         }
     }
 
     /**
-     * alertsApproved is false from onIdentityVerified and true from onTermsAgreed.
+     * alertsApproved is false from onIdentityVerified and true from onConfirm.
      */
     public final void submitSetData(boolean alertsApproved) {
         OpenAccountSetDataParams setParams = new OpenAccountSetDataParams();
@@ -879,22 +879,37 @@ public class OpenAccountMainActivity extends OpenAccountBaseActivity
     }
 
     @Override
-    public void onStepFailed(BaseOpenAccountResponseData data) {
+    public void onStepDataLoaded(BaseOpenAccountResponseData data) {
         hideLoading();
         showGenericErrorPopup(true);
     }
 
-    @Override
     public void onLoadingStarted() {
         showLoading();
     }
 
-    @Override
     public void onSessionExpired() {
         restartOtpStep();
     }
 
     @Override
+    public void onPreviewCanceled() {
+        hideLoading();
+    }
+
+    /** The read ID details were confirmed: saves the OCR details step and moves on. */
+    @Override
+    public void onScanSuccess() {
+        onStepChanged(1);
+    }
+
+    /** The liveness session was dropped, so the flow starts again from the ID scan (step 0). */
+    @Override
+    public void onLivenessReset() {
+        viewModel.setScanStep(0);
+        showCurrentStep(false);
+    }
+
     public void onLogoutClicked() {
         logoutIfNeeded();
     }
@@ -902,8 +917,8 @@ public class OpenAccountMainActivity extends OpenAccountBaseActivity
     /** Logs out when the user is logged in or holds a token. */
     public void logoutIfNeeded() {
         AppSession appSession = FibiApplication.instance.getNotificationManager();
-        boolean loggedIn = appSession.isLoggedIn();
-        String authToken = appSession.authToken;
+        boolean loggedIn = appSession.hasSessionToken();
+        String authToken = appSession.sessionToken;
         boolean hasToken = authToken != null && !authToken.isEmpty();
         // Nothing happens unless the user is logged in or holds a non-empty auth token.
         if (loggedIn || hasToken) {
@@ -1029,7 +1044,7 @@ public class OpenAccountMainActivity extends OpenAccountBaseActivity
     public final void showErrorScreen(BaseOpenAccountResponseData.Error error) {
         Intent errorIntent = new Intent(this, OpenAccountErrorActivity.class);
         if (error != null) {
-            errorIntent.putExtra("TITLE_ERROR_EXTRA", error.getTitle());
+            errorIntent.putExtra("TITLE_ERROR_EXTRA", error.getText());
             errorIntent.putExtra("ERROR_DATA_EXTRA", error);
         }
         // The error screen is started before this activity finishes, so it takes over.
@@ -1042,7 +1057,7 @@ public class OpenAccountMainActivity extends OpenAccountBaseActivity
      */
     public final void replacePopup(Fragment dialog, String tag) {
         FragmentTransaction t = getSupportFragmentManager().beginTransaction();
-        t.doAddOp(R.id.popupContainer, dialog, tag, 1);
+        t.add(R.id.popupContainer, dialog, tag);
         t.commitAllowingStateLoss();
     }
 
@@ -1068,8 +1083,8 @@ public class OpenAccountMainActivity extends OpenAccountBaseActivity
         if (response != null) {
             if (response.getError() != null) {
                 code = ViewUtils.getResultCode(response);
-                response.getError().getTitle();
-                stepCode = response.getError().getCode();
+                response.getError().getText();
+                stepCode = response.getError().getErrorCode();
             } else {
                 code = ApiResultCode.SUCCESS;
                 stepCode = 0;
@@ -1110,15 +1125,15 @@ public class OpenAccountMainActivity extends OpenAccountBaseActivity
                         // fields.
                         switch (stepCode) {
                             case 101: {
-                                fragment.phoneticErrorCode = stepCode;
+                                fragment.pendingAction = stepCode;
                                 fragment.trackEvent(fragment.getString(R.string.open_account_track_category_user_details_english),
                                         fragment.getString(R.string.open_account_track_action_phonetic_test_name),
                                         fragment.getString(R.string.open_account_track_name_failed));
-                                fragment.handleNameFail();
+                                fragment.showNameError();
                                 break;
                             }
                             case 102: {
-                                fragment.phoneticErrorCode = stepCode;
+                                fragment.pendingAction = stepCode;
                                 fragment.trackEvent(fragment.getString(R.string.open_account_track_category_user_details_english),
                                         fragment.getString(R.string.open_account_track_action_phonetic_test_address),
                                         fragment.getString(R.string.open_account_track_name_failed));
@@ -1126,11 +1141,11 @@ public class OpenAccountMainActivity extends OpenAccountBaseActivity
                                 break;
                             }
                             case 103: {
-                                fragment.phoneticErrorCode = stepCode;
+                                fragment.pendingAction = stepCode;
                                 fragment.trackEvent(fragment.getString(R.string.open_account_track_category_user_details_english),
                                         fragment.getString(R.string.open_account_track_action_phonetic_test_name_address),
                                         fragment.getString(R.string.open_account_track_name_failed));
-                                fragment.handleNameFail();
+                                fragment.showNameError();
                                 fragment.showCityError();
                                 break;
                             }
@@ -1143,8 +1158,8 @@ public class OpenAccountMainActivity extends OpenAccountBaseActivity
                             // Code 100 on the OCR details step disables the continue button and
                             // puts the mismatch text on it instead of opening a popup.
                             if (stepCode == 100) {
-                                ocrDetailsStep.continueButton.setEnabled(false);
-                                ocrDetailsStep.continueButton.setText(
+                                ocrDetailsStep.nextButton.setEnabled(false);
+                                ocrDetailsStep.nextButton.setText(
                                         ocrDetailsStep.getString(R.string.open_account_step_ocr_details_button_mismatch_error));
                             } else {
                                 showGenericErrorPopup(false);
@@ -1257,7 +1272,7 @@ public class OpenAccountMainActivity extends OpenAccountBaseActivity
                 code = ApiResultCode.SUCCESS;
             } else {
                 code = ViewUtils.getResultCode(response);
-                response.getError().getTitle();
+                response.getError().getText();
             }
         }
         if (code != null) {
@@ -1502,7 +1517,7 @@ public class OpenAccountMainActivity extends OpenAccountBaseActivity
                 if (list != null && !list.isEmpty()) {
                     OpenAccountResponseV2Data.DataItem item = list.get(0);
                     if (item != null) {
-                        body = item.getContent();
+                        body = item.getValue();
                     }
                 }
             }
@@ -1536,22 +1551,22 @@ public class OpenAccountMainActivity extends OpenAccountBaseActivity
             // The account number is cached in the view model. Outside production, showCurrentStep
             // shows it in a toast.
             viewModel.setCachedToken(token);
-            String id = response.getIdNumber();
-            String branch = response.getBranchNumber();
+            String id = response.getTzNumber();
+            String branch = response.getBranch();
             String kycBlock = null;
             // stepType is 1, 2 or 3, from steps 6, 11 and 14, and selects the matching KYC block.
             // Any other value leaves kycBlock null and so opens the KYC screen.
             switch (stepType) {
                 case 1: {
-                    kycBlock = response.getKycBlock1();
+                    kycBlock = response.getKyc1();
                     break;
                 }
                 case 2: {
-                    kycBlock = response.getKycBlock2();
+                    kycBlock = response.getKyc2();
                     break;
                 }
                 case 3: {
-                    kycBlock = response.getKycBlock3();
+                    kycBlock = response.getKyc3();
                     break;
                 }
             }
