@@ -17,11 +17,11 @@ import app.model.UserPermissions;
 
 import java.util.List;
 
-import m.b.a_2;
-import m.b.e_2;
-import m.b.l_2;
-import m.b.p_2;
-import m.b.q_2;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 import retrofit2.Call;
 
 import okhttp3.ResponseBody;
@@ -32,125 +32,125 @@ import okhttp3.ResponseBody;
 @Keep
 public interface LeventApi {
 
-    @e_2("instruments/orderBy?")
-    Call<List<Instrument>> getInstruments(@q_2("orderType") String orderType);
+    @GET("instruments/orderBy?")
+    Call<List<Instrument>> getInstruments(@Query("orderType") String orderType);
 
-    @e_2("instruments/{instrumentId}")
-    Call<Instrument> getInstrumentInfo(@p_2("instrumentId") int instrumentId);
+    @GET("instruments/{instrumentId}")
+    Call<Instrument> getInstrumentInfo(@Path("instrumentId") int instrumentId);
 
     /**
      * equityNumber goes in the path, while buySell, currency and quantity are sent as query
      * values.
      */
-    @e_2("instruments/{equityNumber}/disclosure")
-    Call<Position> getDisclosure(@p_2("equityNumber") int equityNumber, @q_2("buySell") int buySell,
-                                @q_2("currency") String currency, @q_2("quantity") int quantity);
+    @GET("instruments/{equityNumber}/disclosure")
+    Call<Position> getDisclosure(@Path("equityNumber") int equityNumber, @Query("buySell") int buySell,
+                                @Query("currency") String currency, @Query("quantity") int quantity);
 
-    @e_2("instruments/search")
-    Call<List<Instrument>> searchInstrument(@q_2("search") String query, @q_2("alarms") Boolean alarms);
+    @GET("instruments/search")
+    Call<List<Instrument>> searchInstrument(@Query("search") String query, @Query("alarms") Boolean alarms);
 
-    @e_2("Authorization?")
-    Call<String> getAuthorizationToken(@q_2("messageId") String messageId);
+    @GET("Authorization?")
+    Call<String> getAuthorizationToken(@Query("messageId") String messageId);
 
-    @l_2("clients")
-    Call<Void> addUserDevice(@a_2 EmptyModel token);
+    @POST("clients")
+    Call<Void> addUserDevice(@Body EmptyModel token);
 
 
-    @e_2("user/permition")
+    @GET("user/permition")
     Call<UserPermissions> getPermission();
 
-    @e_2("notification")
+    @GET("notification")
     Call<List<ConfirmedOrder>> getNotifications();
 
-    @e_2("notification/delete/{notificationId}")
-    Call<Void> deleteNotification(@p_2("notificationId") int notificationId);
+    @GET("notification/delete/{notificationId}")
+    Call<Void> deleteNotification(@Path("notificationId") int notificationId);
 
 
     //Strategy
 
-    @e_2("Ticks/{instrumentId}/aggregated?")
-    Call<List<Candle>> getTicks(@p_2("instrumentId") int instrumentId, @q_2("intervalSize") String intervalSize);
+    @GET("Ticks/{instrumentId}/aggregated?")
+    Call<List<Candle>> getTicks(@Path("instrumentId") int instrumentId, @Query("intervalSize") String intervalSize);
 
     /**
      * Overload of getTicks without intervalSize; its result list is untyped Object.
      */
-    @e_2("Ticks/{instrumentId}")
-    Call<List<Object>> getTicks(@p_2("instrumentId") int instrumentId);
+    @GET("Ticks/{instrumentId}")
+    Call<List<Object>> getTicks(@Path("instrumentId") int instrumentId);
 
-    @l_2("Strategy")
-    Call<Strategy2> addStrategy(@a_2 Strategy2 strategy2);
+    @POST("Strategy")
+    Call<Strategy2> addStrategy(@Body Strategy2 strategy2);
 
-    @l_2("Strategy/start")
-    Call<String> startStrategy(@a_2 Strategy2 strategy2);
+    @POST("Strategy/start")
+    Call<String> startStrategy(@Body Strategy2 strategy2);
 
-    @l_2("strategy/edit")
-    Call<Void> editStrategy(@a_2 Strategy2 strategy2);
+    @POST("strategy/edit")
+    Call<Void> editStrategy(@Body Strategy2 strategy2);
 
-    @l_2("Strategy/confirmOrder")
-    Call<String> confirmOrder(@a_2 Order order);
+    @POST("Strategy/confirmOrder")
+    Call<String> confirmOrder(@Body Order order);
 
     /**
      * Same path as the Order overload; an int argument selects this form, which sends only
      * strategyId as a query value and no body.
      */
-    @l_2("Strategy/confirmOrder")
-    Call<Void> confirmOrder(@q_2("strategyId") int strategyId);
+    @POST("Strategy/confirmOrder")
+    Call<Void> confirmOrder(@Query("strategyId") int strategyId);
 
-    @l_2("Strategy/stop/{strategyId}")
-    Call<String> stopStrategy(@p_2("strategyId") int strategyId);
+    @POST("Strategy/stop/{strategyId}")
+    Call<String> stopStrategy(@Path("strategyId") int strategyId);
 
-    @l_2("strategy/backtest")
-    Call<String> backtestStrategy(@a_2 Marker marker);
+    @POST("strategy/backtest")
+    Call<String> backtestStrategy(@Body Marker marker);
 
-    @e_2("backtesting/{strategyId}")
-    Call<StrategyReport> getBacktestingInfo(@p_2("strategyId") int strategyId);
+    @GET("backtesting/{strategyId}")
+    Call<StrategyReport> getBacktestingInfo(@Path("strategyId") int strategyId);
 
     /**
      * The body comes back unparsed as an OkHttp ResponseBody, which the caller must read and
      * close.
      */
-    @e_2("backtesting")
-    Call<ResponseBody> getBacktesting(@q_2("strategyId") int strategyId);
+    @GET("backtesting")
+    Call<ResponseBody> getBacktesting(@Query("strategyId") int strategyId);
 
-    @l_2("Strategy/stop-backtest/{strategyId}")
-    Call<String> stopBacktesting(@p_2("strategyId") int strategyId);
+    @POST("Strategy/stop-backtest/{strategyId}")
+    Call<String> stopBacktesting(@Path("strategyId") int strategyId);
 
-    @e_2("strategy/delete/{strategyId}")
-    Call<Void> deleteStrategy(@p_2("strategyId") int strategyId);
+    @GET("strategy/delete/{strategyId}")
+    Call<Void> deleteStrategy(@Path("strategyId") int strategyId);
 
-    @e_2("Strategy/{strategyId}")
-    Call<Strategy2> getStrategy(@p_2("strategyId") int strategyId);
+    @GET("Strategy/{strategyId}")
+    Call<Strategy2> getStrategy(@Path("strategyId") int strategyId);
 
-    @e_2("Strategy")
+    @GET("Strategy")
     Call<List<Strategy2>> getUserStrategies();
 
-    @e_2("ticks/{instrumentId}/backtesting")
-    Call<List<Candle>>  getBacktestingTicks(@p_2("instrumentId") int instrumentId,
-                                            @q_2("intervalSize") String intervalSize,
-                                            @q_2("startTime") String startTime,
-                                            @q_2("endTime") String endTime);
+    @GET("ticks/{instrumentId}/backtesting")
+    Call<List<Candle>>  getBacktestingTicks(@Path("instrumentId") int instrumentId,
+                                            @Query("intervalSize") String intervalSize,
+                                            @Query("startTime") String startTime,
+                                            @Query("endTime") String endTime);
 
-    @e_2("TradingHistory/trades/{strategyId}")
-    Call<List<Trade>> getTradingHistory(@p_2("strategyId") int strategyId);
+    @GET("TradingHistory/trades/{strategyId}")
+    Call<List<Trade>> getTradingHistory(@Path("strategyId") int strategyId);
 
     //Alerts
 
-    @l_2("NotificationStrategy")
-    Call<Alert> addAlart(@a_2 Alert strategy2);
+    @POST("NotificationStrategy")
+    Call<Alert> addAlart(@Body Alert strategy2);
 
-    @e_2("NotificationStrategy")
+    @GET("NotificationStrategy")
     Call<List<Alert>> getAlarts();
 
     /**
      * Alert start, stop and delete send strategyId as a query value, whereas stopStrategy puts it
      * in the path; each must match its own endpoint.
      */
-    @l_2("NotificationStrategy/start")
-    Call<Void> startAlart(@q_2("strategyId") int strategyId);
+    @POST("NotificationStrategy/start")
+    Call<Void> startAlart(@Query("strategyId") int strategyId);
 
-    @l_2("NotificationStrategy/stop")
-    Call<String> stopAlart(@q_2("strategyId") int strategyId);
+    @POST("NotificationStrategy/stop")
+    Call<String> stopAlart(@Query("strategyId") int strategyId);
 
-    @l_2("NotificationStrategy/delete")
-    Call<String> deleteAlart(@q_2("strategyId") int strategyId);
+    @POST("NotificationStrategy/delete")
+    Call<String> deleteAlart(@Query("strategyId") int strategyId);
 }
