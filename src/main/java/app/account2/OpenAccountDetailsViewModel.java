@@ -27,6 +27,7 @@ import app.openaccount.network.requests.account.AccountDataRequest;
 import app.openaccount.network.requests.account.CitiesRequest;
 import app.openaccount.network.requests.account.ConfirmAccountRequest;
 import app.openaccount.network.requests.account.MeetingRequest;
+import app.openaccount.network.requests.account.LogoutRequest;
 import app.openaccount.network.requests.account.OpenAccountSetDataRequest;
 import app.openaccount.network.requests.account.OpenAccountTemplateRequest;
 import app.cms.base.CmsBaseRequest;
@@ -144,6 +145,15 @@ public class OpenAccountDetailsViewModel extends NetworkViewModel {
         OpenAccountTemplateRequest request = new OpenAccountTemplateRequest(new TemplateCallback(this), params);
         repository.execute(request);
         return templateResult;
+    }
+
+    /**
+     * Ends the session with the account-opening service: true once it answers without an error.
+     */
+    public MutableLiveData<Boolean> logout() {
+        MutableLiveData<Boolean> logoutResult = new MutableLiveData<>();
+        repository.execute(new LogoutRequest(logoutResult));
+        return logoutResult;
     }
 
     public void setSelectedBranch(BranchesData.Branch b) {

@@ -16,7 +16,7 @@ import app.openaccount.network.requests.account.ValidationRequest;
 import app.openaccount.network.requests.account.OpenAccountTemplateRequest;
 import app.openaccount.network.requests.account.IgnoreRequest;
 import app.openaccount.network.requests.account.OpenAccountSetDataRequest;
-import app.openaccount.network.requests.account.OpenAccountRequest;
+import app.openaccount.network.requests.account.LogoutRequest;
 import app.openaccount.network.requests.account.SetDataV2Request;
 import c.k.c.a.otp.OtpAssertRequest;
 import c.k.c.a.otp.OtpAuthenticateRequest;
@@ -577,18 +577,8 @@ public class OpenAccountViewModel extends NetworkViewModel {
      * Ends the session with the account-opening service: true once it answers without an error.
      */
     public MutableLiveData<Boolean> logout() {
-        final MutableLiveData<Boolean> logoutResult = new MutableLiveData<>();
-        this.repository.enqueue(new OpenAccountRequest<BaseOpenAccountResponseData>(BaseOpenAccountResponseData.class, "logout", null) {
-            @Override
-            public void deliverData(BaseOpenAccountResponseData data) {
-                logoutResult.postValue(true);
-            }
-
-            @Override
-            public void deliverError(BaseOpenAccountResponseData error) {
-                logoutResult.postValue(false);
-            }
-        });
+        MutableLiveData<Boolean> logoutResult = new MutableLiveData<>();
+        this.repository.enqueue(new LogoutRequest(logoutResult));
         return logoutResult;
     }
 

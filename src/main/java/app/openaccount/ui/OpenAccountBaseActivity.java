@@ -127,6 +127,29 @@ public abstract class OpenAccountBaseActivity extends TimeoutBaseActivity implem
         showPermissionErrorPopup();
     }
 
+    /**
+     * Screens that host no steps ignore these step callbacks; the step screens override them.
+     */
+    @Override
+    public void onStepChanged(int stepNumber) {
+    }
+
+    @Override
+    public void onNextClicked() {
+    }
+
+    @Override
+    public void onSkipClicked() {
+    }
+
+    @Override
+    public void onSubmitClicked() {
+    }
+
+    @Override
+    public void onHelpClicked() {
+    }
+
     @Override
     public void onExitClicked() {
         showLoading();

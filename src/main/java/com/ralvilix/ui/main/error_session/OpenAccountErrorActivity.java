@@ -53,7 +53,7 @@ public class OpenAccountErrorActivity extends OpenAccountBaseActivity implements
     @Override
     public void initViews() {
         topShadow.setVisibility(View.VISIBLE);
-        header.hideSteps();
+        header.hideProgressLine();
     }
 
     @Override
@@ -109,7 +109,7 @@ public class OpenAccountErrorActivity extends OpenAccountBaseActivity implements
     }
 
     public void observeSessionState() {
-        AppSession session = FibiApplication.instance.getSession();
+        AppSession session = FibiApplication.instance.getNotificationManager();
         boolean hasSessionToken = session.hasSessionToken();
         boolean hasUserName = session.userName != null && !session.userName.isEmpty();
         // With neither a session token nor a non-empty user name, the back click does nothing.
@@ -152,7 +152,7 @@ public class OpenAccountErrorActivity extends OpenAccountBaseActivity implements
         args.putParcelableArrayList("FILES_BLOCK_ARG", sectionsList);
         fragment.setArguments(args);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.a(R.anim.club_slide_up, R.anim.club_slide_up);
+        transaction.setCustomAnimations(R.anim.club_slide_up, R.anim.club_slide_up);
         // hidePopup finds the popup by this tag, so both places must use the same string.
         transaction.add(R.id.popupContainer, fragment, "POPUP_LIST_TAG");
         transaction.commitAllowingStateLoss();
@@ -162,7 +162,7 @@ public class OpenAccountErrorActivity extends OpenAccountBaseActivity implements
         // Cleared even when no popup is found, so back then finishes the activity.
         this.popupVisible = false;
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.a(R.anim.club_slide_down, R.anim.club_slide_down);
+        transaction.setCustomAnimations(R.anim.club_slide_down, R.anim.club_slide_down);
         transaction.add(R.id.popupContainer, new Fragment(), null);
         transaction.commit();
         Fragment sectionsFragment = getSupportFragmentManager().findFragmentByTag("POPUP_LIST_TAG");

@@ -99,27 +99,27 @@ public class OpenAccountIntroActivity extends OpenAccountBaseActivity
             OpenAccountStep2Fragment step2Fragment = animatedStep;
             // On step 1 the step does not change here. The views slide out, and
             // onAnimationsFinished moves back one step. The first four start together, and the
-            // rest follow 50 ms apart, so B starts 250 ms after E.
+            // rest follow 50 ms apart, so section 5 starts 250 ms after the footer.
             if (step2Fragment != null && currentStep == step2Fragment) {
-                step2Fragment.binding.E.clearAnimation();
-                step2Fragment.binding.p.clearAnimation();
-                step2Fragment.binding.q.clearAnimation();
-                step2Fragment.binding.D.clearAnimation();
-                step2Fragment.binding.x.clearAnimation();
-                step2Fragment.binding.y.clearAnimation();
-                step2Fragment.binding.z.clearAnimation();
-                step2Fragment.binding.A.clearAnimation();
-                step2Fragment.binding.B.clearAnimation();
-                step2Fragment.binding.E.setAnimation(step2Fragment.createSlideOutAnimation(0L, step2Fragment.binding.E));
-                step2Fragment.binding.p.setAnimation(step2Fragment.createSlideOutAnimation(0L, step2Fragment.binding.p));
-                step2Fragment.binding.q.setAnimation(step2Fragment.createSlideOutAnimation(0L, step2Fragment.binding.q));
-                step2Fragment.binding.D.setAnimation(step2Fragment.createSlideOutAnimation(0L, step2Fragment.binding.D));
-                step2Fragment.binding.x.setAnimation(step2Fragment.createSlideOutAnimation(50L, step2Fragment.binding.x));
-                step2Fragment.binding.y.setAnimation(step2Fragment.createSlideOutAnimation(100L, step2Fragment.binding.y));
-                step2Fragment.binding.z.setAnimation(step2Fragment.createSlideOutAnimation(150L, step2Fragment.binding.z));
-                step2Fragment.binding.A.setAnimation(step2Fragment.createSlideOutAnimation(200L, step2Fragment.binding.A));
-                step2Fragment.binding.B.setAnimation(step2Fragment.createSlideOutAnimation(250L, step2Fragment.binding.B));
-                step2Fragment.refreshLayout();
+                step2Fragment.binding.footerText.clearAnimation();
+                step2Fragment.binding.titleText.clearAnimation();
+                step2Fragment.binding.subtitleText.clearAnimation();
+                step2Fragment.binding.dividerView.clearAnimation();
+                step2Fragment.binding.section1Layout.clearAnimation();
+                step2Fragment.binding.section2Layout.clearAnimation();
+                step2Fragment.binding.section3Layout.clearAnimation();
+                step2Fragment.binding.section4Layout.clearAnimation();
+                step2Fragment.binding.section5Layout.clearAnimation();
+                step2Fragment.binding.footerText.setAnimation(step2Fragment.createSlideOutAnimation(0L, step2Fragment.binding.footerText));
+                step2Fragment.binding.titleText.setAnimation(step2Fragment.createSlideOutAnimation(0L, step2Fragment.binding.titleText));
+                step2Fragment.binding.subtitleText.setAnimation(step2Fragment.createSlideOutAnimation(0L, step2Fragment.binding.subtitleText));
+                step2Fragment.binding.dividerView.setAnimation(step2Fragment.createSlideOutAnimation(0L, step2Fragment.binding.dividerView));
+                step2Fragment.binding.section1Layout.setAnimation(step2Fragment.createSlideOutAnimation(50L, step2Fragment.binding.section1Layout));
+                step2Fragment.binding.section2Layout.setAnimation(step2Fragment.createSlideOutAnimation(100L, step2Fragment.binding.section2Layout));
+                step2Fragment.binding.section3Layout.setAnimation(step2Fragment.createSlideOutAnimation(150L, step2Fragment.binding.section3Layout));
+                step2Fragment.binding.section4Layout.setAnimation(step2Fragment.createSlideOutAnimation(200L, step2Fragment.binding.section4Layout));
+                step2Fragment.binding.section5Layout.setAnimation(step2Fragment.createSlideOutAnimation(250L, step2Fragment.binding.section5Layout));
+                step2Fragment.showAnimatedViews();
             }
         }
     }

@@ -89,7 +89,7 @@ public class OpenAccountKYCActivity extends OpenAccountBaseActivity implements K
                     break;
             }
         }
-        header.setStep(currentStepIndex + 1, maxSteps);
+        header.setProgress(maxSteps, currentStepIndex + 1);
         topShadow.setVisibility(View.GONE);
     }
 
@@ -152,7 +152,7 @@ public class OpenAccountKYCActivity extends OpenAccountBaseActivity implements K
     }
 
     public void observeSessionState() {
-        AppSession session = FibiApplication.instance.getSession();
+        AppSession session = FibiApplication.instance.getNotificationManager();
         boolean hasSessionToken = session.hasSessionToken();
         boolean hasUserName = session.userName != null && !session.userName.isEmpty();
         if (hasSessionToken || hasUserName) {

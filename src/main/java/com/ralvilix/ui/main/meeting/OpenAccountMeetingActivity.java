@@ -24,7 +24,7 @@ import app.openaccount.meeting.MeetingEndFragment;
 import app.openaccount.meeting.MeetingIntro2Fragment;
 import app.openaccount.meeting.MeetingIntroFragment;
 import app.openaccount.meeting.MeetingStepFragment;
-import app.bank.ui.account.meeting.StepListener;
+import app.openaccount.base.OpenAccountStepFragment.StepListener;
 import app.openaccount.popup.FilesListPopupFragment;
 import app.util.FragmentHelper;
 
@@ -112,7 +112,7 @@ public class OpenAccountMeetingActivity extends OpenAccountBaseActivity implemen
             } else {
                 onExitClicked();
                 OpenAccountTemplateDataParams params = new OpenAccountTemplateDataParams();
-                params.setIncludeData(true);
+                params.setMeetingDocuments(true);
                 // Without an error extra, the template is loaded first and TemplateObserver then
                 // loads the account data, with terms marked not accepted.
                 viewModel.loadTemplate(params).observe(this, new TemplateObserver());
@@ -140,14 +140,14 @@ public class OpenAccountMeetingActivity extends OpenAccountBaseActivity implemen
 
     public void reloadSession() {
         AppSession appSession = FibiApplication.instance.getNotificationManager();
-        boolean active = appSession.isActive();
-        String token = appSession.token;
+        boolean active = appSession.hasSessionToken();
+        String token = appSession.sessionToken;
         boolean hasToken = token != null && !token.isEmpty();
         // A reload is started only if the session is active or holds a non-empty token; otherwise
         // nothing happens and no loading indicator is shown.
         if (active || hasToken) {
             showLoading();
-            viewModel.loadSession().observe(this, new OpenAccountBaseActivity.BaseResponseObserver());
+            viewModel.logout().observe(this, new OpenAccountBaseActivity.LogoutObserver());
         }
     }
 
@@ -172,18 +172,13 @@ public class OpenAccountMeetingActivity extends OpenAccountBaseActivity implemen
     }
 
     @Override
-    public void onCitiesRequested() {
+    public void onHelpClicked() {
         showLoading();
         observeCities();
     }
 
     @Override
-    public void onMainRequested() {
-        openMainScreen();
-    }
-
-    @Override
-    public void onRequestFinished() {
+    public void onSkipClicked() {
         hideLoading();
     }
 
@@ -203,7 +198,7 @@ public class OpenAccountMeetingActivity extends OpenAccountBaseActivity implemen
                 topShadow.setVisibility(View.GONE);
             } else if (stepIndex == steps.size() - 1) {
                 topShadow.setVisibility(View.GONE);
-                header.reset();
+                header.showEmptyLine();
             } else {
                 topShadow.setVisibility(View.VISIBLE);
             }
@@ -260,7 +255,7 @@ public class OpenAccountMeetingActivity extends OpenAccountBaseActivity implemen
     }
 
     @Override
-    public void onExitClicked2() {
+    public void onBranchClicked() {
         setResult(RESULT_OK);
         finish();
     }
@@ -293,7 +288,7 @@ public class OpenAccountMeetingActivity extends OpenAccountBaseActivity implemen
     }
 
     @Override
-    public void onNext(int nextStepType) {
+    public void onStepChanged(int nextStepType) {
         // A step that supplies data params only advances after SubmitObserver sees a successful
         // submit. A step without params advances at once.
         if (currentStep != null && currentStep.setDataParams() != null) {
