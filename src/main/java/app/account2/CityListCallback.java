@@ -23,10 +23,10 @@ public class CityListCallback implements CitiesRequest.CitiesCallback {
         viewModel.cities = citiesData;
         // options is replaced, but selectedOptions is appended to, so it keeps its earlier
         // entries.
-        viewModel.options = new ArrayList<String>();
+        viewModel.cityNames = new ArrayList<String>();
 
         for (CitiesData.City option : citiesData.getCities()) {
-            viewModel.options.add(option.getNameHe());
+            viewModel.cityNames.add(option.getNameHe());
             viewModel.selectedOptions.add(option.getNameEn());
         }
 

@@ -23,7 +23,7 @@ public class OpenAccountStateCallback implements StateRequest.StateCallback {
             viewModel.scanStep = viewModel.getAccountStep(data);
             viewModel.statusResult.postValue(data);
 
-            viewModel.preferences.a(data);
+            viewModel.preferences.handleAccountState(data);
         }
     }
 

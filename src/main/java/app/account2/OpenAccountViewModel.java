@@ -89,7 +89,7 @@ public class OpenAccountViewModel extends NetworkViewModel {
      */
     public boolean otpMode = false;
     public MutableLiveData<OpenAccountResponseData> accountResponseResult;
-    public MutableLiveData<Boolean> phoneCheckResult;
+    public MutableLiveData<Boolean> otpSent;
     public MutableLiveData<BaseOpenAccountResponseData> statusResult;
     public MutableLiveData<OpenAccountTemplateData> templateResult;
     public String title = "";
@@ -168,10 +168,10 @@ public class OpenAccountViewModel extends NetworkViewModel {
         // returns the existing LiveData with its last value.
         if (this.branchesResult == null || this.branches == null) {
             this.branchesResult = new MutableLiveData<>();
-            // Uses the application session queue and request config instead of repository.
+            // Uses the application session queue and the app code instead of repository.
             RequestQueue session = FibiApplication.instance.getSession();
-            BaseRequest branchesRequest = new BranchesRequest(new BranchSelectCallback(this));
-            branchesRequest.setConfig(FibiApplication.instance.getRequestConfig());
+            BranchesRequest branchesRequest = new BranchesRequest(new BranchSelectCallback(this));
+            branchesRequest.setAppCode(FibiApplication.instance.getAppCode());
             session.add(branchesRequest);
         }
         return this.branchesResult;
@@ -250,9 +250,9 @@ public class OpenAccountViewModel extends NetworkViewModel {
     }
 
     public MutableLiveData<Boolean> verifyPhone() {
-        this.phoneCheckResult = new MutableLiveData<>();
+        this.otpSent = new MutableLiveData<>();
         this.repository.enqueue(new OtpAuthenticateRequest(new OtpSendCallback(this), this.phoneNumber));
-        return this.phoneCheckResult;
+        return this.otpSent;
     }
 
     public MutableLiveData<BaseOpenAccountResponseData> deleteAccountData(OpenAccountDeleteDataV2Params openAccountDeleteDataV2Params) {

@@ -19,9 +19,9 @@ public class OtpRequestCallback implements OtpAssertRequest.OtpAssertCallback {
     public void onFailure(int code) {
        // Status code 401 maps to NOT_AUTH; every other code maps to NETWORK_ERROR.
        if (code == 401) {
-           viewModel.otpResult.postValue(OpenAccountViewModel.OtpStatus.NOT_AUTH);
+           viewModel.otpResult.postValue(OpenAccountViewModel.OpenAccountState.NOT_AUTH);
        } else {
-           viewModel.otpResult.postValue(OpenAccountViewModel.OtpStatus.NETWORK_ERROR);
+           viewModel.otpResult.postValue(OpenAccountViewModel.OpenAccountState.NETWORK_ERROR);
        }
     }
 
@@ -32,12 +32,12 @@ public class OtpRequestCallback implements OtpAssertRequest.OtpAssertCallback {
             // Any unlocked reply counts as PENDING, whatever its other fields say. A null reply
             // counts as a network error.
             if (data.isLocked()) {
-                viewModel.otpResult.postValue(OpenAccountViewModel.OtpStatus.LOCKED);
+                viewModel.otpResult.postValue(OpenAccountViewModel.OpenAccountState.LOCKED);
             } else {
-                viewModel.otpResult.postValue(OpenAccountViewModel.OtpStatus.PENDING);
+                viewModel.otpResult.postValue(OpenAccountViewModel.OpenAccountState.PENDING);
             }
         } else {
-            viewModel.otpResult.postValue(OpenAccountViewModel.OtpStatus.NETWORK_ERROR);
+            viewModel.otpResult.postValue(OpenAccountViewModel.OpenAccountState.NETWORK_ERROR);
         }
     }
 

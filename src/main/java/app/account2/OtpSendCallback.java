@@ -9,13 +9,12 @@ import c.k.c.a.otp.OtpAuthenticateRequest;
  */
 public class OtpSendCallback implements OtpAuthenticateRequest.OtpAuthenticateCallback {
 
-    public final OpenAccountViewModel viewModel;
+    public final OpenAccountViewModel owner;
 
-    public OtpSendCallback(OpenAccountViewModel viewModel) {
-        this.viewModel = viewModel;
+    public OtpSendCallback(OpenAccountViewModel owner) {
+        this.owner = owner;
     }
 
-    @Override
     public void onOtpSent(TrasmitOtpAuthData data) {
         if (data != null) {
             // Success needs both error code 0 and an unlocked state; either failing publishes
@@ -24,13 +23,13 @@ public class OtpSendCallback implements OtpAuthenticateRequest.OtpAuthenticateCa
             if (success) {
                 // The ids are overwritten only on success, so a failed send keeps the earlier
                 // values.
-                viewModel.primaryId = data.getAssertionId();
-                viewModel.secondaryId = data.getSecondAssertionId();
-                viewModel.appKey = data.getSessionId();
-                viewModel.deviceId = data.getChallenge();
+                owner.primaryId = data.getAssertionId();
+                owner.secondaryId = data.getSecondAssertionId();
+                owner.appKey = data.getSessionId();
+                owner.deviceId = data.getChallenge();
             }
             // A null reply publishes nothing.
-            viewModel.phoneCheckResult.postValue(success);
+            owner.otpSent.postValue(success);
         }
     }
 }

@@ -20,19 +20,19 @@ public class OtpVerifyCallback implements OtpAssertRequest.OtpAssertCallback {
         if (data != null) {
             // Locked or out of attempts wins over a completed assertion.
             if (data.isLocked() || data.isNoInputsLeft()) {
-                viewModel.otpAssertResult.postValue(OpenAccountViewModel.OtpStatus.LOCKED);
+                viewModel.otpAssertResult.postValue(OpenAccountViewModel.OpenAccountState.LOCKED);
             } else {
                 if (data.isAssertionsComplete()) {
                     // Stored before COMPLETED is published, so observers reacting to it find
                     // otpData set.
-                    viewModel.repository.otpData = data.getData().getValue();
-                    viewModel.otpAssertResult.postValue(OpenAccountViewModel.OtpStatus.COMPLETED);
+                    viewModel.repository.sessionToken = data.getData().getToken();
+                    viewModel.otpAssertResult.postValue(OpenAccountViewModel.OpenAccountState.COMPLETED);
                 } else {
-                    viewModel.otpAssertResult.postValue(OpenAccountViewModel.OtpStatus.ERROR);
+                    viewModel.otpAssertResult.postValue(OpenAccountViewModel.OpenAccountState.ERROR);
                 }
             }
         } else {
-            viewModel.otpAssertResult.postValue(OpenAccountViewModel.OtpStatus.NETWORK_ERROR);
+            viewModel.otpAssertResult.postValue(OpenAccountViewModel.OpenAccountState.NETWORK_ERROR);
         }
     }
 
@@ -40,9 +40,9 @@ public class OtpVerifyCallback implements OtpAssertRequest.OtpAssertCallback {
     public void onFailure(int code) {
         // Status code 401 maps to NOT_AUTH; every other code maps to NETWORK_ERROR.
         if (code == 401) {
-            viewModel.otpResult.postValue(OpenAccountViewModel.OtpStatus.NOT_AUTH);
+            viewModel.otpAssertResult.postValue(OpenAccountViewModel.OpenAccountState.NOT_AUTH);
         } else {
-            viewModel.otpResult.postValue(OpenAccountViewModel.OtpStatus.NETWORK_ERROR);
+            viewModel.otpAssertResult.postValue(OpenAccountViewModel.OpenAccountState.NETWORK_ERROR);
         }
     }
 }

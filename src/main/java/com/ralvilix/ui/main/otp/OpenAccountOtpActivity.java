@@ -71,8 +71,8 @@ public class OpenAccountOtpActivity extends OpenAccountBaseActivity implements O
         topShadow.setVisibility(View.GONE);
 
         // A valid session gets a close button, otherwise a back button.
-        if (accountSessionState.isSessionValid())
-            header.showCloseButton();
+        if (session.hasSessionToken())
+            header.showRightButton();
         else
             header.showBackButton();
     }
@@ -336,7 +336,7 @@ public class OpenAccountOtpActivity extends OpenAccountBaseActivity implements O
             if (result != null) {
                 switch (result) {
 
-                    case OTP_SHOWN:
+                    case PENDING:
 
                         // The popup may already be open from onPhoneSubmittedWithOtp or an earlier
                         // request.
@@ -347,8 +347,8 @@ public class OpenAccountOtpActivity extends OpenAccountBaseActivity implements O
                         break;
 
                     // Both states show the same error popup, which also closes the OTP popup.
-                    case FAILED:
-                    case NEW_OTP_SHOWN:
+                    case LOCKED:
+                    case NOT_AUTH:
                         showErrorPopup(getString(R.string.open_account_otp_error_popup_title2));
                         break;
 
@@ -374,7 +374,7 @@ public class OpenAccountOtpActivity extends OpenAccountBaseActivity implements O
             if (result != null) {
                 switch (result) {
 
-                    case OTP_VERIFIED:
+                    case COMPLETED:
                         // Code is verified so save the current user information
                         LastUsersData lastUsers = FibiApplication.instance.getNotificationManager().loadLastUsers(getBaseContext());
                         // The verified phone number is recorded in the last-users list before the
@@ -409,8 +409,8 @@ public class OpenAccountOtpActivity extends OpenAccountBaseActivity implements O
                         break;
 
                     // Same states as in PopupStateObserver, but with the title1 message.
-                    case FAILED:
-                    case NEW_OTP_SHOWN:
+                    case LOCKED:
+                    case NOT_AUTH:
 
                         showErrorPopup(getString(R.string.open_account_otp_error_popup_title1));
                         break;
