@@ -42,10 +42,10 @@ public class RalviLixEditMailAddressPopUp extends TimeoutBaseActivity implements
     public AddressBase mailBaseData;
 
     public OpenAccountViewModel viewModel;
-    public TabLayout.f_2 homeAddressTab;
-    public TabLayout.f_2 mailAddressTab;
-    public TabLayout.f_2 militaryMailTab;
-    public TabLayout.f_2 movingMailTab;
+    public TabLayout.Tab homeAddressTab;
+    public TabLayout.Tab mailAddressTab;
+    public TabLayout.Tab militaryMailTab;
+    public TabLayout.Tab movingMailTab;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -88,7 +88,7 @@ public class RalviLixEditMailAddressPopUp extends TimeoutBaseActivity implements
                     break;
             }
         }
-        tabLayout.f();
+        tabLayout.removeAllTabs();
 
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
@@ -97,79 +97,75 @@ public class RalviLixEditMailAddressPopUp extends TimeoutBaseActivity implements
         ViewGroup militaryTabLayout = (ConstraintLayout) inflater.inflate(R.layout.open_account_tab_custom_item, null);
         TextView militaryTabTextView = militaryTabLayout.findViewById(R.id.tab_content);
 
-        militaryMailTab = tabLayout.d();
+        militaryMailTab = tabLayout.newTab();
 
         militaryTabTextView.setText(getString(R.string.military_mail_tab_title));
-        militaryMailTab.f = militaryTabLayout;
-        militaryMailTab.b();
+        militaryMailTab.setCustomView(militaryTabLayout);
         // The tags set on the tabs are what TabChangeListener switches on. Each one must match its
         // case label exactly, or selecting that tab changes nothing.
-        militaryMailTab.a = "military_mail_tab_tag";
+        militaryMailTab.setTag("military_mail_tab_tag");
         // Tabs are added in the order military, moving, mail, home, which is the order they appear
         // in the strip.
-        tabLayout.addOnTabSelectedListener(militaryMailTab);
+        tabLayout.addTab(militaryMailTab);
 
 
         // custom tab setting:
         ViewGroup movingMailTabLayout = (ConstraintLayout) inflater.inflate(R.layout.open_account_tab_custom_item, null);
         TextView movingMailTextView = movingMailTabLayout.findViewById(R.id.tab_content);
 
-        movingMailTab = tabLayout.d();
+        movingMailTab = tabLayout.newTab();
 
         movingMailTextView.setText(getString(R.string.moving_mail_tab_title));
-        movingMailTab.f = movingMailTabLayout;
-        movingMailTab.b();
-        movingMailTab.a = "moving_mail_tab_tag";
-        tabLayout.addOnTabSelectedListener(movingMailTab);
+        movingMailTab.setCustomView(movingMailTabLayout);
+        movingMailTab.setTag("moving_mail_tab_tag");
+        tabLayout.addTab(movingMailTab);
 
         ViewGroup mailAddressTabLayout = (ConstraintLayout) inflater.inflate(R.layout.open_account_tab_custom_item, null);
         TextView mailAddressTextView = mailAddressTabLayout.findViewById(R.id.tab_content);
 
-        mailAddressTab = tabLayout.d();
+        mailAddressTab = tabLayout.newTab();
         mailAddressTextView.setText(getString(R.string.mail_address_tab_title));
-        mailAddressTab.f = mailAddressTabLayout;
-        mailAddressTab.b();
-        mailAddressTab.a="mail_address_tab_tag";
-        tabLayout.addOnTabSelectedListener(mailAddressTab);
+        mailAddressTab.setCustomView(mailAddressTabLayout);
+        mailAddressTab.setTag("mail_address_tab_tag");
+        tabLayout.addTab(mailAddressTab);
 
 
         ViewGroup homeAddressTabLayout = (ConstraintLayout) inflater.inflate(R.layout.open_account_tab_custom_item, null);
         TextView homeAddressTextView = homeAddressTabLayout.findViewById(R.id.tab_content);
-        homeAddressTab = tabLayout.d();
+        homeAddressTab = tabLayout.newTab();
 
         homeAddressTextView.setText(getString(R.string.home_address_tab_title));
-        homeAddressTab.f = homeAddressTabLayout;
-        homeAddressTab.b();
+        homeAddressTab.setCustomView(homeAddressTabLayout);
         // This tag must stay identical, character for character, to the matching case label in
         // TabChangeListener.
-        homeAddressTab.a = "home_\u05b9address_tab_tag";
-        tabLayout.addOnTabSelectedListener(homeAddressTab);
+        homeAddressTab.setTag("home_\u05b9address_tab_tag");
+        tabLayout.addTab(homeAddressTab);
 
         // Connect to tab listener
         TabChangeListener tabChangeListener = new TabChangeListener();
         // Registered before the initial selection below.
-        tabLayout.a(tabChangeListener);
+        tabLayout.addOnTabSelectedListener(tabChangeListener);
 
         // Launch the first fragment; the first two address types both open the home address tab
         switch (mailType.ordinal()) {
             case 0:
             case 1:
-                homeAddressTab.a();
+                homeAddressTab.select();
                 styleSelectedTab(homeAddressTab);
                 fragment = MailAddressFragment.newInstance();
                 break;
             case 2:
-                mailAddressTab.a();
+                mailAddressTab.select();
                 styleSelectedTab(mailAddressTab);
                 fragment = MailBoxAddressFragment.newInstance();
                 break;
             case 3:
-                militaryMailTab.a();
+                militaryMailTab.select();
                 styleSelectedTab(militaryMailTab);
                 fragment = MilitaryAddressFragment.newInstance();
                 break;
             case 4:
-                movingMailTab.a();
+                movingMailTab.select();
                 styleSelectedTab(movingMailTab);
                 fragment = EditMailBoxAddressFragment.newInstance();
                 break;
@@ -185,7 +181,7 @@ public class RalviLixEditMailAddressPopUp extends TimeoutBaseActivity implements
     public final void replaceFragment(AddressBaseFragment aFragment) {
         tabLayout.requestFocus();
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(fragmentContainer.getId(), aFragment, aFragment.y_3);
+        transaction.add(fragmentContainer.getId(), aFragment, aFragment.getTag());
         transaction.commit();
     }
 
@@ -224,13 +220,13 @@ public class RalviLixEditMailAddressPopUp extends TimeoutBaseActivity implements
     /**
      * Switching tabs resets mailType, so onSubmit returns the type of the visible form.
      */
-    private class TabChangeListener implements TabLayout.c_2 {
+    private class TabChangeListener implements TabLayout.OnTabSelectedListener {
 
         @Override
-        public void a(TabLayout.f_2 tab) {
-            String tag = (String) tab.a;
+        public void onTabSelected(TabLayout.Tab tab) {
+            String tag = (String) tab.getTag();
             // A tab without a tag is ignored: no fragment swap and no restyling.
-            if(tab.a != null) {
+            if(tab.getTag() != null) {
                 switch (tag) {
                     case "mail_address_tab_tag":
                         mailType = MailAddressFragment2.AddressType.mailBox;
@@ -258,8 +254,8 @@ public class RalviLixEditMailAddressPopUp extends TimeoutBaseActivity implements
             }
         }
         @Override
-        public void b(TabLayout.f_2 tab) {
-            ViewGroup tabView = (ConstraintLayout) tab.f;
+        public void onTabUnselected(TabLayout.Tab tab) {
+            ViewGroup tabView = (ConstraintLayout) tab.getCustomView();
             FibiFontTextView tabText = tabView.findViewById(R.id.tab_content);
             tabText.setFont(getString(R.string.assistant_regular));
             tabText.setTextColor(
@@ -267,7 +263,7 @@ public class RalviLixEditMailAddressPopUp extends TimeoutBaseActivity implements
         }
 
         @Override
-        public void c(TabLayout.f_2 tab) {
+        public void onTabReselected(TabLayout.Tab tab) {
         }
 
     }
@@ -275,8 +271,8 @@ public class RalviLixEditMailAddressPopUp extends TimeoutBaseActivity implements
      * Marks a tab as active with the semibold font and the full color. Every custom tab view must
      * contain a tab_content text view.
      */
-    public final void styleSelectedTab(TabLayout.f_2 tab) {
-        ViewGroup tabView = (ConstraintLayout) tab.f;
+    public final void styleSelectedTab(TabLayout.Tab tab) {
+        ViewGroup tabView = (ConstraintLayout) tab.getCustomView();
         FibiFontTextView tabText = tabView.findViewById(R.id.tab_content);
         tabText.setFont(getString(R.string.assistant_semibold));
         tabText.setTextColor(
