@@ -94,6 +94,13 @@ public class UploadFilesFragment extends OpenAccountStepFragment implements File
     /**
      * Static so that it can be called from the inner observers with an explicit fragment.
      */
+    /**
+     * Static accessor for the click listener classes; null after onDetach.
+     */
+    public static UploadFilesListener getListener(UploadFilesFragment fragment) {
+        return fragment.listener;
+    }
+
     public static void trackCantDisplayFile(UploadFilesFragment fragment, String fileId) {
         fragment.trackEvent(fragment.getString(R.string.open_account_track_category_upload_files),
                 fragment.getString(R.string.open_account_track_action_message),
@@ -197,11 +204,11 @@ public class UploadFilesFragment extends OpenAccountStepFragment implements File
                 if (resultCode == Activity.RESULT_OK) {
                     // onExitClicked runs before the task starts, and onRetryClicked runs first in
                     // its callback on both the success and the failure path.
-                    stepListener.onExitClicked();
+                    listener.onExitClicked();
 
                     FileUploadTask uploadTask = new FileUploadTask(data, tempFileUri, getContext(), tempFileId, fileItem,
                             (success, url, fileUri, bitmap, type, fileSizeMb) -> {
-                                stepListener.onRetryClicked();
+                                listener.onRetryClicked();
                                 String fileSize = "file Size: " + fileSizeMb + " MB";
                                 if(!AppSession.DEFAULT_SERVER.equals(AppSession.Environment2.Prod)){
                                     Toast.makeText(getContext(), fileSize, Toast.LENGTH_LONG).show();
@@ -273,8 +280,8 @@ public class UploadFilesFragment extends OpenAccountStepFragment implements File
                     // The id is copied before the asynchronous delete, so DeleteFileObserver keeps
                     // it even if tempFileId changes meanwhile.
                     String fileId = tempFileId;
-                    if (stepListener != null) {
-                        stepListener.onExitClicked();
+                    if (listener != null) {
+                        listener.onExitClicked();
                     }
 
                     // Two entries are deleted: the file itself and its companion "<id>_filename"
@@ -317,8 +324,8 @@ public class UploadFilesFragment extends OpenAccountStepFragment implements File
         public void onChanged(@Nullable Object response) {
 
             BaseOpenAccountResponseData data = (BaseOpenAccountResponseData)response;
-            if(stepListener != null) {
-                stepListener.onRetryClicked();
+            if(listener != null) {
+                listener.onRetryClicked();
             }
             String category;
             String trackAction;
@@ -440,7 +447,7 @@ public class UploadFilesFragment extends OpenAccountStepFragment implements File
                                 listener.showImageResult(image);
                             }
                             return;
-                        case DOCUMENT:
+                        case DOC:
                             if (listener != null) {
                                 listener.showDocumentPreview(base64Data);
                             }
@@ -528,7 +535,7 @@ public class UploadFilesFragment extends OpenAccountStepFragment implements File
                         case image:
                             allowedMimeTypes = "image/*";
                             break;
-                        case PDF:
+                        case file:
                             allowedMimeTypes = "application/pdf";
                             break;
                     }
@@ -549,8 +556,8 @@ public class UploadFilesFragment extends OpenAccountStepFragment implements File
                     }
                 } else {
                     // Any denial leaves the step through onBackClicked.
-                    if(stepListener != null){
-                        stepListener.onBackClicked();
+                    if(listener != null){
+                        listener.onBackClicked();
                     }
                 }
                 break;

@@ -3,7 +3,7 @@ package app.openaccount.tracks.upload;
 import androidx.lifecycle.Observer;
 
 import app.openaccount.step.FileGroupView;
-import app.openaccount.tracks.upload.state.FileUploadState;
+import app.openaccount.tracks.upload.files.FileUploadState;
 
 /**
  * Mirrors each upload result onto the file group view by its temporary file id.
