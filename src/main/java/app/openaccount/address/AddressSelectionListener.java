@@ -30,7 +30,7 @@ public class AddressSelectionListener implements SearchSuggestionAdapter.Suggest
     // Set selected address and branches for it to the adapter
     if (this.owner.getBranchData() != null) {
       BranchFinderFragment.getBranchAdapter(owner).setBranches(this.owner.getBranchData().getBranches());
-      BranchFinderFragment.getBranchAdapter(owner).branchFilter.filter(itemDescription);
+      BranchFinderFragment.getBranchAdapter(owner).filter.filter(itemDescription);
     }
 
     ViewUtils.hideKeyboard(this.owner.getContext(), this.owner.cityInput);

@@ -33,7 +33,6 @@ import app.openaccount.address.suggest.SearchSuggestionAdapter;
 import app.openaccount.base.OpenAccountStepFragment;
 import app.intent.ViewUtils;
 
-import c.i.a.a.h.ka;
 
 import com.evnenix.R;
 import com.evnenix.data.BranchesData;
@@ -84,7 +83,7 @@ public class BranchFinderFragment extends OpenAccountStepFragment
 
     }
 
-    RalviLixEditText cityInput;
+    public RalviLixEditText cityInput;
     RecyclerView branchesList;
     SearchSuggestionAdapter cityAdapter;
     RecyclerView cityList;
@@ -109,12 +108,12 @@ public class BranchFinderFragment extends OpenAccountStepFragment
     NestedScrollView mapScrollView;
     FibiFontTextView mapTitle;
     View mapContainer;
-    private BranchSelectionListener listener;
+    public BranchSelectionListener listener;
     private Button submitButton;
-    BranchesData.Branch selectedBranch;
+    public BranchesData.Branch selectedBranch;
     boolean cityValid = false;
     NestedScrollView listScrollView;
-    private View rootView;
+    public View rootView;
     private OpenAccountViewModel viewModel;
     int mapCollapsedHeight;
     int mapHeight;
@@ -167,6 +166,100 @@ public class BranchFinderFragment extends OpenAccountStepFragment
             params.setBranchNameHe(selectedBranch.getName());
         }
         return params;
+    }
+
+    /**
+     * Static accessors for the listener classes of this package.
+     */
+    static RecyclerView getCityList(BranchFinderFragment owner) {
+        return owner.cityList;
+    }
+
+    static SearchSuggestionAdapter getCityAdapter(BranchFinderFragment owner) {
+        return owner.cityAdapter;
+    }
+
+    static void updateCityValid(BranchFinderFragment owner, String text) {
+        owner.onCityTextChanged(text);
+    }
+
+    static void setCityValid(BranchFinderFragment owner, boolean valid) {
+        owner.cityValid = valid;
+    }
+
+    static void updateSubmitButton(BranchFinderFragment owner) {
+        owner.updateSubmitButtonState();
+    }
+
+    static Address findAddress(BranchFinderFragment owner, String name) {
+        return owner.geocodeAddress(name);
+    }
+
+    static void showNearestBranchOf(BranchFinderFragment owner, Address address) {
+        owner.showNearestBranch(address);
+    }
+
+    static BranchAdapter getBranchAdapter(BranchFinderFragment owner) {
+        return owner.branchAdapter;
+    }
+
+    static RecyclerView getBranchesList(BranchFinderFragment owner) {
+        return owner.branchesList;
+    }
+
+    static View getDropdownIcon(BranchFinderFragment owner) {
+        return owner.dropdownIcon;
+    }
+
+    static View getBranchDetailsIcon(BranchFinderFragment owner) {
+        return owner.branchDetailsIcon;
+    }
+
+    static LinearLayout getItemContainer(BranchFinderFragment owner) {
+        return owner.itemContainer;
+    }
+
+    static View getMapContainer(BranchFinderFragment owner) {
+        return owner.mapContainer;
+    }
+
+    static NestedScrollView getMapScrollView(BranchFinderFragment owner) {
+        return owner.mapScrollView;
+    }
+
+    static boolean isMapMoved(BranchFinderFragment owner) {
+        return owner.mapMoved;
+    }
+
+    static void setMapMoved(BranchFinderFragment owner, boolean moved) {
+        owner.mapMoved = moved;
+    }
+
+    static int getMapHeight(BranchFinderFragment owner) {
+        return owner.mapHeight;
+    }
+
+    static void setMapHeight(BranchFinderFragment owner, int height) {
+        owner.mapHeight = height;
+    }
+
+    static int getMapCollapsedHeight(BranchFinderFragment owner) {
+        return owner.mapCollapsedHeight;
+    }
+
+    /**
+     * Kept once, before the first expand, so a later collapse returns to it.
+     */
+    static void setMapExpandedHeight(BranchFinderFragment owner, int height) {
+        owner.mapCollapsedHeight = height;
+    }
+
+    static void hideBranchList(BranchFinderFragment owner) {
+        owner.hideBranchList();
+    }
+
+    static void animateMapCollapse(BranchFinderFragment owner) {
+        owner.collapseMap();
     }
 
     public BranchesData getBranchData()
@@ -326,7 +419,7 @@ public class BranchFinderFragment extends OpenAccountStepFragment
      * Matches the given string against branch numbers, not names, and returns the first match.
      * Returns null when the input or branch data is null, or when nothing matches.
      */
-    BranchesData.Branch findBranchByName(String name)
+    public BranchesData.Branch findBranchByName(String name)
     {
         if (name == null || getBranchData() == null) {
             return null;
@@ -358,14 +451,14 @@ public class BranchFinderFragment extends OpenAccountStepFragment
 
     }
 
-    String formatCityName(String str) { return viewModel.getCityAreaByCode(str); }
+    public String formatCityName(String str) { return viewModel.getCityAreaByCode(str); }
 
-    void setSelectedBranch(BranchesData.Branch branch)
+    public void setSelectedBranch(BranchesData.Branch branch)
     {
         viewModel.onBranchChanged(branch);
     }
 
-    String resolveCity(String str)
+    public String resolveCity(String str)
     {
         return viewModel.getCityCodeByArea(str);
     }
@@ -519,29 +612,14 @@ public class BranchFinderFragment extends OpenAccountStepFragment
             options.position(latLng);
             // selected branch icon, requested from the maps descriptor factory
             com.google.android.gms.maps.model.BitmapDescriptor icon;
-            // Builds the highlighted icon by sending a single float in a parcel with transaction
-            // code 5. Any RemoteException is rethrown as an unchecked exception, so a failure here
-            // is not swallowed.
-            try {
-                ka factory = (c.i.a.a.j.b.a.c_2) ViewUtils.getBitmapDescriptorFactory();
-                Parcel data = factory.c();
-                data.writeFloat(230.0F);
-                Parcel reply = factory.a(5, data);
-                c.i.a.a.d.a_2 wrapper = c.i.a.a.d.a_2.a_3.a(reply.readStrongBinder());
-                // The binder must be read before recycle(), because a recycled parcel can no
-                // longer be read.
-                reply.recycle();
-                icon = new com.google.android.gms.maps.model.BitmapDescriptor(wrapper);
-            } catch (RemoteException e) {
-                throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
-            }
+            icon = com.google.android.gms.maps.model.BitmapDescriptorFactory.defaultMarker(230.0F);
             options.icon(icon);
             marker = googleMap.addMarker(options);
 
 
             // mapZoom was set to CITY just above, so the camera always moves to zoom 14 here.
             float zoom = mapZoom.getZoom();
-            googleMap.addMarker(ViewUtils.buildCameraUpdate(latLng, zoom));
+            googleMap.moveCamera(ViewUtils.buildCameraUpdate(latLng, zoom));
             branchesList.setVisibility(View.GONE);
             dropdownIcon.setActivated(false);
             branchesLayout.setActivated(false);
@@ -606,7 +684,7 @@ public class BranchFinderFragment extends OpenAccountStepFragment
             ViewGroup.LayoutParams params = mapContainer.getLayoutParams();
 
             if(googleMap != null) {
-                googleMap.b().a(false);
+                googleMap.getUiSettings().setAllGesturesEnabled(false);
             }
 
             mapFragment.setTouchListener(() -> {
@@ -636,7 +714,7 @@ public class BranchFinderFragment extends OpenAccountStepFragment
      * On end, the scroll view is barred from intercepting map touches so that gestures reach the
      * map.
      */
-    private class MapExpandListener implements Animator.AnimatorListener
+    class MapExpandListener implements Animator.AnimatorListener
     {
         @Override
         public void onAnimationStart(Animator animation)
@@ -657,7 +735,7 @@ public class BranchFinderFragment extends OpenAccountStepFragment
             }
 
             if(googleMap != null) {
-                googleMap.b().a(true);
+                googleMap.getUiSettings().setAllGesturesEnabled(true);
             }
             selectBranch(selectedBranch);
 
@@ -690,7 +768,7 @@ public class BranchFinderFragment extends OpenAccountStepFragment
     public void onMapReady(com.google.android.gms.maps.GoogleMap googleMap)
     {
         BranchFinderFragment.this.googleMap = googleMap;
-        googleMap.b().a(false);
+        googleMap.getUiSettings().setAllGesturesEnabled(false);
 
         styleMap();
 

@@ -12,8 +12,8 @@ public class NextStepClickListener implements View.OnClickListener {
   @Override
   public void onClick(View v) {
     // Does nothing while stepListener is null.
-    if (this.owner.stepListener != null) {
-      this.owner.stepListener.onStepChanged(5);
+    if (this.owner.listener != null) {
+      this.owner.listener.onStepChanged(5);
     }
   }
 }

@@ -11,11 +11,10 @@ public class ScrollIntoViewRunnable implements Runnable {
 
   @Override
   public void run() { // used to ensure map goes all the way to top
-    // Moving by the negative current Y brings the container to the top. The MapAnimationListener
-    // is given null.
+    // Moving by the negative current Y brings the container to the top.
     ViewUtils.animateHeight(BranchFinderFragment.getMapContainer(owner),
         250,
         (int) -BranchFinderFragment.getMapContainer(owner).getY(),
-        owner.new MapAnimationListener(null));
+        owner.new MapExpandListener());
   }
 }

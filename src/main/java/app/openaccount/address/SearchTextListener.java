@@ -20,7 +20,7 @@ public class SearchTextListener implements RalviLixEditText.OnTextChangeListener
       BranchFinderFragment.getCityList(owner).setVisibility(View.GONE);
     } else if (text.length() > 1) {
       if (BranchFinderFragment.getCityAdapter(owner) != null && BranchFinderFragment.getCityList(owner) != null) {
-        BranchFinderFragment.getCityAdapter(owner).cityFilter.filter(text);
+        BranchFinderFragment.getCityAdapter(owner).filter.filter(text);
       }
       BranchFinderFragment.getCityList(owner).setVisibility(View.VISIBLE);
     }
@@ -30,11 +30,11 @@ public class SearchTextListener implements RalviLixEditText.OnTextChangeListener
   public void onTextChanged(String text) {
     if (text.length() > 1) {
       if (BranchFinderFragment.getCityAdapter(owner) != null && BranchFinderFragment.getCityList(owner) != null) {
-        BranchFinderFragment.getCityAdapter(owner).cityFilter.filter(text);
+        BranchFinderFragment.getCityAdapter(owner).filter.filter(text);
       }
 
       // Suggestions open only while the input is active. Shorter text always hides them.
-      if (this.owner.cityInput.isInputActive()) {
+      if (this.owner.cityInput.hasTextFocus()) {
         BranchFinderFragment.getCityList(owner).setVisibility(View.VISIBLE);
       }
     } else {

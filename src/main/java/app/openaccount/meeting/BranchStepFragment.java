@@ -27,12 +27,12 @@ public class BranchStepFragment extends BranchFinderFragment {
     }
 
     @Override
-    public String getTrackingCategory() {
+    public String getTrackScreenName() {
         return this.getString(R.string.open_account_track_category_meeting_branch);
     }
 
     @Override
-    public boolean isRequired() {
+    public boolean needsTemplateData() {
         return true;
     }
 

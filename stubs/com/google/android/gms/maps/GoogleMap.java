@@ -19,6 +19,7 @@ public class GoogleMap {
     private OnMarkerClickListener markerClickListener;
     private CameraUpdate camera;
     private MapStyleOptions style;
+    private final UiSettings uiSettings = new UiSettings();
 
     public Marker addMarker(MarkerOptions options) {
         Marker[] marker = new Marker[1];
@@ -46,5 +47,9 @@ public class GoogleMap {
     public boolean setMapStyle(MapStyleOptions options) {
         style = options;
         return true;
+    }
+
+    public UiSettings getUiSettings() {
+        return uiSettings;
     }
 }

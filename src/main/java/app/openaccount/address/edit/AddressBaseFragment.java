@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.databinding2.BottomButtonBinding2;
 import app.navigation.KeyboardCallback;
 import app.openaccount.address.suggest.SearchSuggestionAdapter;
-import app.openaccount.address.viewmodel.AddressViewModel;
+import app.openaccount.address.viewmodel.OpenAccountViewModel;
 
 import app.intent.ViewUtils;
 
@@ -32,7 +32,7 @@ import java.util.List;
  */
 public class AddressBaseFragment extends Fragment {
     public app.account2.OpenAccountViewModel streetViewModel;
-    public AddressViewModel addressViewModel;
+    public OpenAccountViewModel addressViewModel;
     public AddressSubmitListener listener;
     /**
      * Set by each form's updateState. onPause saves only when it is true, and saveData stores null
@@ -112,7 +112,7 @@ public class AddressBaseFragment extends Fragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         streetViewModel = ViewModelProviders.of(this).get(app.account2.OpenAccountViewModel.class);
-        addressViewModel = ViewModelProviders.of(this).get(AddressViewModel.class);
+        addressViewModel = ViewModelProviders.of(getActivity()).get(OpenAccountViewModel.class);
     }
 
     public void bindRequiredField(RalviLixEditText edit, boolean required) {

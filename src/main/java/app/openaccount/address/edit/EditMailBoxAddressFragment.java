@@ -47,7 +47,7 @@ public class EditMailBoxAddressFragment extends AddressBaseFragment {
 
     @Override
     public void bindData() {
-        MailBox mailBoxData = this.addressViewModel.getMailBoxData();
+        MailBox mailBoxData = this.addressViewModel.getSecondaryMailBox();
 
         this.binding.firstInput.setHint(this.getString(R.string.city_title));
         this.binding.secondInput.setHint(this.getString(R.string.moving_mail_tab_title));
@@ -84,10 +84,10 @@ public class EditMailBoxAddressFragment extends AddressBaseFragment {
         if (!this.binding.firstInput.isErrorShown()
                 && !this.binding.thirdInput.isErrorShown()
                 && !this.binding.secondInput.isErrorShown()) {
-            this.containerBinding.submitButton.setEnabled(true);
+            this.binding.bottomButton.setEnabled(true);
             this.isValid = true;
         } else {
-            this.containerBinding.submitButton.setEnabled(false);
+            this.binding.bottomButton.setEnabled(false);
         }
     }
 
@@ -99,9 +99,9 @@ public class EditMailBoxAddressFragment extends AddressBaseFragment {
                     new MailBox(this.binding.firstInput.getText(),
                             this.binding.secondInput.getText(),
                             this.binding.thirdInput.getText());
-            this.addressViewModel.setMailBoxData(mailBoxData);
+            this.addressViewModel.setSecondaryMailBox(mailBoxData);
         } else {
-            this.addressViewModel.setMailBoxData(null);
+            this.addressViewModel.setSecondaryMailBox(null);
         }
     }
 

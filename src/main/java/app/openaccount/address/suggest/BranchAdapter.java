@@ -9,7 +9,6 @@ import android.widget.Filterable;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.openaccount.ui.screens.branch.select.BranchSelectHandler;
 
 import com.evnenix.R;
 import com.evnenix.data.BranchesData;
@@ -27,6 +26,7 @@ public class BranchAdapter extends RecyclerView.Adapter implements Filterable {
      * Interface to be implemented to take action on user's Click on an item from the suggestion dropdown
      */
     public interface BranchSelectListener {
+        void onBranchSelected(BranchesData.Branch branch);
     }
 
 
@@ -47,7 +47,7 @@ public class BranchAdapter extends RecyclerView.Adapter implements Filterable {
         @Override
         public void onClick(View v) {
             if (listener != null) {
-                ((BranchSelectHandler) listener).owner.selectBranch(branch);
+                listener.onBranchSelected(branch);
             }
         }
     }

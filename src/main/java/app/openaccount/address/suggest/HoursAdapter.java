@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.openaccount.ui.screens.meeting.MeetingHoursHandler;
 
 import com.evnenix.R;
 import com.evnenix.ui.views.fonts.FibiFontTextView;
@@ -25,6 +24,7 @@ public class HoursAdapter extends RecyclerView.Adapter {
      * Interface to be implemented to take action on user's Click on an item from the suggestion dropdown
      */
     public interface HoursSelectListener {
+        void onHoursSelected(OpenAccountGetMeetingData.Day.Hours hours);
     }
 
 
@@ -45,7 +45,7 @@ public class HoursAdapter extends RecyclerView.Adapter {
         @Override
         public void onClick(View v) {
             if (listener != null) {
-                ((MeetingHoursHandler) listener).onHoursSelected(hours);
+                listener.onHoursSelected(hours);
             }
         }
     }
