@@ -87,6 +87,14 @@ public class SpannableTextBuilder {
         }
 
 
+        /**
+         * Draws the range in the named font of the app's assets.
+         */
+        public SpanRange applyFont(Context context, String fontName) {
+            text.setSpan(new app.ui.font.CustomFontSpan(context, fontName), start, end, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+            return this;
+        }
+
         public SpanRange addColorRes(Context context, @ColorRes int colorRes) {
             int color = context.getResources().getColor(colorRes);
             return addColor(color);

@@ -32,6 +32,7 @@ public class CalendarDayAdapter extends ArrayAdapter<Date> {
     public View selectedDayView;
 
     public interface CalendarSelectionListener {
+        void onSelectionChanged(View view, Date date);
     }
 
     public CalendarDayAdapter(Context context, CalendarModel model, CalendarSelectionListener calendarListener) {

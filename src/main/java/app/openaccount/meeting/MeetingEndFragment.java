@@ -98,7 +98,7 @@ public class MeetingEndFragment extends OpenAccountStepFragment
     {
         super.onCreate(savedInstanceState);
         // onDataLoaded uses this without a null check to resolve the branch code.
-        meetingViewModel = ViewUtils.getViewModel(this, OpenAccountDetailsViewModel.class);
+        meetingViewModel = (OpenAccountDetailsViewModel) ViewUtils.getViewModel(this, OpenAccountDetailsViewModel.class);
     }
 
     @Override
@@ -128,7 +128,7 @@ public class MeetingEndFragment extends OpenAccountStepFragment
     {
         if (data != null)
         {
-            String branchCode = data.getMeetingBranchCode();
+            String branchCode = data.getMeetingBranch();
             String dateString = data.getMeetingDate();
             BranchesData.Branch branch = meetingViewModel.findBranch(branchCode);
 

@@ -101,7 +101,7 @@ public class MeetingIntroFragment extends OpenAccountStepFragment
     public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        meetingViewModel = ViewUtils.getViewModel(this, OpenAccountDetailsViewModel.class);
+        meetingViewModel = (OpenAccountDetailsViewModel) ViewUtils.getViewModel(this, OpenAccountDetailsViewModel.class);
     }
 
     @Override
@@ -139,7 +139,7 @@ public class MeetingIntroFragment extends OpenAccountStepFragment
     {
         if (data != null)
         {
-            branchCode = data.getBranchCode();
+            branchCode = data.getBranch();
             // Only a non-empty code is looked up. If findBranch returns null, that null is stored
             // as the selected branch.
             if (branchCode != null && !branchCode.isEmpty())
@@ -216,7 +216,7 @@ public class MeetingIntroFragment extends OpenAccountStepFragment
         {
             titleSmall.setVisibility(View.GONE);
             titleBig.setVisibility(View.VISIBLE);
-            titleBig.setText(meetingViewModel.getError().getMessage());
+            titleBig.setText(meetingViewModel.getError().getText());
         }
         else
         {
@@ -224,7 +224,7 @@ public class MeetingIntroFragment extends OpenAccountStepFragment
             titleBig.setText(value);
 
             titleSmall.setVisibility(View.VISIBLE);
-            titleSmall.setText(meetingViewModel.getError().getMessage());
+            titleSmall.setText(meetingViewModel.getError().getText());
         }
     }
 

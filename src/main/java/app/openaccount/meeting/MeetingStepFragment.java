@@ -289,14 +289,14 @@ public class MeetingStepFragment extends OpenAccountStepFragment {
         return this.rootView;
     }
     @Override
-    public String getTrackingCategory() {
+    public String getTrackScreenName() {
         return this.getString(R.string.open_account_track_category_meeting_date);
     }
     @Override
     public OpenAccountGetDataParams getDataParams() {
         OpenAccountGetDataParams params = new OpenAccountGetDataParams();
-        params.setRequestMeetingBranch(true);
-        params.setRequestMeetingDates(true);
+        params.setMeetingBranch(true);
+        params.setMeetingDate(true);
         return params;
     }
     /**
@@ -307,7 +307,7 @@ public class MeetingStepFragment extends OpenAccountStepFragment {
         this.continueButton.setEnabled(this.hoursSelected);
     }
     @Override
-    public boolean isRequired() {
+    public boolean needsGetData() {
         return true;
     }
 

@@ -226,6 +226,7 @@ public class RalviLixCalendarView extends LinearLayout {
     }
 
     public interface CalendarListener {
+        void onDateSelected(Date date);
     }
 
     private class NextMonthClickListener implements View.OnClickListener {
@@ -276,7 +277,16 @@ public class RalviLixCalendarView extends LinearLayout {
         }
     }
 
+    /**
+     * Hands the day tapped in the grid to the calendar's listener.
+     */
     public class DayPickerListener implements CalendarDayAdapter.CalendarSelectionListener {
 
+        @Override
+        public void onSelectionChanged(View view, Date date) {
+            if (listener != null) {
+                listener.onDateSelected(date);
+            }
+        }
     }
 }
