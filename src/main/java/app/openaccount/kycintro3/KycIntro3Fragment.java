@@ -87,7 +87,7 @@ public class KycIntro3Fragment extends OpenAccountStepFragment
     public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        OpenAccountViewModel viewModel = ViewUtils.getViewModel(this, OpenAccountViewModel.class);
+        OpenAccountViewModel viewModel = (OpenAccountViewModel) ViewUtils.getViewModel(this, OpenAccountViewModel.class);
     }
 
     @Override

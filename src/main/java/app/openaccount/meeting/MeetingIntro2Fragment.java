@@ -91,7 +91,7 @@ public class MeetingIntro2Fragment extends OpenAccountStepFragment
     {
         super.onCreate(savedInstanceState);
         // onDataLoaded uses this without a null check for branch lookup and selection.
-        meetingViewModel = ViewUtils.getViewModel(this, OpenAccountDetailsViewModel.class);
+        meetingViewModel = (OpenAccountDetailsViewModel) ViewUtils.getViewModel(this, OpenAccountDetailsViewModel.class);
     }
 
     @Override

@@ -59,7 +59,7 @@ public class OcrStepFragment extends OpenAccountStepFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        OpenAccountViewModel viewModel = ViewUtils.getViewModel(this, OpenAccountViewModel.class);
+        OpenAccountViewModel viewModel = (OpenAccountViewModel) ViewUtils.getViewModel(this, OpenAccountViewModel.class);
     }
 
 

@@ -90,12 +90,11 @@ public class UserDetailsFragment extends OpenAccountStepFragment {
         return params;
     }
 
-    @Override
     public void goToNextStep() {
         // Copied to a local because onDetach sets the field to null.
         StepListener listener = this.listener;
         if (listener != null) {
-            listener.onNextStep();
+            listener.onNextClicked();
         }
     }
 
@@ -329,7 +328,7 @@ public class UserDetailsFragment extends OpenAccountStepFragment {
         streetView.setErrorText(getString(R.string.open_account_step_5_field_street_error));
     }
 
-    private boolean isNotBlank(String s) {
+    boolean isNotBlank(String s) {
         // Only plain spaces are removed, and at least two other characters must remain. "A" fails
         // and "A B" passes.
         return s!= null&& s.replaceAll(" ", "").length()>1;
@@ -412,5 +411,160 @@ public class UserDetailsFragment extends OpenAccountStepFragment {
         fragment.streetFound = found;
         fragment.streetView.updateError(fragment.streetFound);
         fragment.updateNextButton();
+    }
+
+    /**
+     * Accessors for the field listeners of this package.
+     */
+    FibiFontEditText getFirstNameEditText() {
+        return firstNameEditText;
+    }
+
+    FibiFontEditText getLastNameEditText() {
+        return lastNameEditText;
+    }
+
+    FibiFontEditText getIdEditText() {
+        return idEditText;
+    }
+
+    FibiFontTextView getFirstNameHint() {
+        return firstNameHint;
+    }
+
+    FibiFontTextView getLastNameHint() {
+        return lastNameHint;
+    }
+
+    FibiFontTextView getBirthHint() {
+        return birthHint;
+    }
+
+    FibiFontTextView getIdHint() {
+        return idHint;
+    }
+
+    FibiFontTextView getIssueDateHint() {
+        return issueDateHint;
+    }
+
+    FibiFontTextView getFirstNameError() {
+        return firstNameError;
+    }
+
+    FibiFontTextView getLastNameError() {
+        return lastNameError;
+    }
+
+    FibiFontTextView getBirthError() {
+        return birthError;
+    }
+
+    FibiFontTextView getIdError() {
+        return idError;
+    }
+
+    FibiFontTextView getIssueDateError() {
+        return issueDateError;
+    }
+
+    RalviLixEditText getCityView() {
+        return cityView;
+    }
+
+    RalviLixEditText getStreetView() {
+        return streetView;
+    }
+
+    UserDetailsListener getListener() {
+        return listener;
+    }
+
+    SearchSuggestionAdapter getCityAdapter() {
+        return cityAdapter;
+    }
+
+    SearchSuggestionAdapter getStreetsAdapter() {
+        return streetsAdapter;
+    }
+
+    RecyclerView getCityListView() {
+        return cityListView;
+    }
+
+    RecyclerView getStreetsListView() {
+        return streetsListView;
+    }
+
+    Button getGenderMaleButton() {
+        return genderMaleButton;
+    }
+
+    Button getGenderFemaleButton() {
+        return genderFemaleButton;
+    }
+
+    Button getGenderOtherButton() {
+        return genderOtherButton;
+    }
+
+    boolean isLastNameValid() {
+        return lastNameValid;
+    }
+
+    void setLastNameValid(boolean lastNameValid) {
+        this.lastNameValid = lastNameValid;
+    }
+
+    boolean isFirstNameValid() {
+        return firstNameValid;
+    }
+
+    void setFirstNameValid(boolean firstNameValid) {
+        this.firstNameValid = firstNameValid;
+    }
+
+    boolean isIdValid() {
+        return idValid;
+    }
+
+    void setIdValid(boolean idValid) {
+        this.idValid = idValid;
+    }
+
+    boolean isIssueDateValid() {
+        return issueDateValid;
+    }
+
+    void setIssueDateValid(boolean issueDateValid) {
+        this.issueDateValid = issueDateValid;
+    }
+
+    boolean isBirthValid() {
+        return birthValid;
+    }
+
+    void setBirthValid(boolean birthValid) {
+        this.birthValid = birthValid;
+    }
+
+    void setCityFound(boolean cityFound) {
+        this.cityFound = cityFound;
+    }
+
+    void setStreetFound(boolean streetFound) {
+        this.streetFound = streetFound;
+    }
+
+    void setGenderMaleSelected(boolean genderMaleSelected) {
+        this.genderMaleSelected = genderMaleSelected;
+    }
+
+    void setGenderFemaleSelected(boolean genderFemaleSelected) {
+        this.genderFemaleSelected = genderFemaleSelected;
+    }
+
+    void setGenderOtherSelected(boolean genderOtherSelected) {
+        this.genderOtherSelected = genderOtherSelected;
     }
 }

@@ -138,7 +138,7 @@ public class ActivitiesStepFragment extends OpenAccountStepFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        viewModel = ViewUtils.getViewModel(this, OpenAccountViewModel.class);
+        viewModel = (OpenAccountViewModel) ViewUtils.getViewModel(this, OpenAccountViewModel.class);
     }
 
     @Override

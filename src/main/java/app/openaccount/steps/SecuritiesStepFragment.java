@@ -173,7 +173,7 @@ public class SecuritiesStepFragment extends OpenAccountStepFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        OpenAccountViewModel viewModel = ViewUtils.getViewModel(this, OpenAccountViewModel.class);
+        OpenAccountViewModel viewModel = (OpenAccountViewModel) ViewUtils.getViewModel(this, OpenAccountViewModel.class);
     }
 
     @Override

@@ -69,7 +69,7 @@ public class OpenAccountErrorFragment extends OpenAccountStepFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        viewModel = ViewUtils.getViewModel(this, OpenAccountDetailsViewModel.class);
+        viewModel = (OpenAccountDetailsViewModel) ViewUtils.getViewModel(this, OpenAccountDetailsViewModel.class);
 
         // Without arguments the title stays null, and the title view then shows no text.
         Bundle arguments = getArguments();

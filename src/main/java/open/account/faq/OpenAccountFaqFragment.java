@@ -80,7 +80,7 @@ public class OpenAccountFaqFragment extends OpenAccountStepFragment {
         super.onCreate(savedInstanceState);
 
         // Resolved in onCreate, before onCreateView reads it to build the question list.
-        viewModel = ViewUtils.getViewModel(this, FaqViewModel.class);
+        viewModel = (FaqViewModel) ViewUtils.getViewModel(this, FaqViewModel.class);
     }
 
     @Override

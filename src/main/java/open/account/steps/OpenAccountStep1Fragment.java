@@ -81,7 +81,7 @@ public class OpenAccountStep1Fragment extends OpenAccountStepFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        viewModel = ViewUtils.getViewModel(this, LoadingViewModel.class);
+        viewModel = (LoadingViewModel) ViewUtils.getViewModel(this, LoadingViewModel.class);
     }
 
     @Override

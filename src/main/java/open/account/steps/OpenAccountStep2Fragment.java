@@ -86,7 +86,7 @@ public class OpenAccountStep2Fragment extends OpenAccountStepFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        viewModel = ViewUtils.getViewModel(this, LoadingViewModel.class);
+        viewModel = (LoadingViewModel) ViewUtils.getViewModel(this, LoadingViewModel.class);
     }
 
     @Override
