@@ -109,7 +109,7 @@ public class FaqItemView extends LinearLayout {
         // Progress is reset to 0 before i() is called, so every toggle starts the newly loaded
         // animation from its beginning.
         expandIcon.setProgress(0.0f);
-        expandIcon.i();
+        expandIcon.playAnimation();
 
         itemBody.setVisibility(expanded ? VISIBLE : GONE);
     }

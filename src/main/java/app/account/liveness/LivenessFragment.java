@@ -138,7 +138,7 @@ public class LivenessFragment extends OpenAccountStepFragment {
 
     @Override
     public void onResume() {
-        this.F = true;
+        super.onResume();
         // Re-enables the button the click listener disabled, in case the user left while the
         // request was pending.
         this.nextButton.setEnabled(true);

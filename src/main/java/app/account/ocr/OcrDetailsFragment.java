@@ -200,7 +200,7 @@ public class OcrDetailsFragment extends OpenAccountStepFragment {
 
     @Override
     public void onResume() {
-        this.F = true;
+        super.onResume();
         // Refreshed every time the step becomes visible, so returning from a scan shows the latest
         // result.
         populateDetails();

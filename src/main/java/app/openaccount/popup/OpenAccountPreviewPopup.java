@@ -24,16 +24,16 @@ public class OpenAccountPreviewPopup extends Fragment {
     public ImageView image;
 
     /**
-     * Title and button text come from g_4 only when it is non-null; otherwise both stay null and
+     * Title and button text come from the arguments only when it is non-null; otherwise both stay null and
      * onViewCreated sets null text on the header and the button.
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (g_4 != null) {
-            this.title = g_4.getString("titleText");
-            this.buttonText = g_4.getString("buttonText");
-            g_4.getString("link_ARG");
+        if (getArguments() != null) {
+            this.title = getArguments().getString("titleText");
+            this.buttonText = getArguments().getString("buttonText");
+            getArguments().getString("link_ARG");
         }
     }
 

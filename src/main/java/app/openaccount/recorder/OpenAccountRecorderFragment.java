@@ -19,7 +19,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import app.intent.ViewUtils;
 
-import app.account2.AccountViewModel;
+import app.account2.OpenAccountViewModel;
 import app.openaccount.base.OpenAccountStepFragment;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -189,7 +189,7 @@ public class OpenAccountRecorderFragment extends OpenAccountStepFragment{
             audioRecorder.stopPlayback();
         }
         recorderAnimation.setProgress(0);
-        recorderAnimation.h();
+        recorderAnimation.cancelAnimation();
         progressBar.setVisibility(View.INVISIBLE);
         if (audioRecorder != null && audioRecorder.encodedAudio != null) {
             showRecordingControls();
@@ -213,7 +213,7 @@ public class OpenAccountRecorderFragment extends OpenAccountStepFragment{
             audioRecorder.stopRecording();
         }
         recorderAnimation.setProgress(0);
-        recorderAnimation.h();
+        recorderAnimation.cancelAnimation();
         if (audioRecorder != null && audioRecorder.encodedAudio != null) {
             showRecordingControls();
         }
@@ -235,7 +235,7 @@ public class OpenAccountRecorderFragment extends OpenAccountStepFragment{
 
         recorderAnimation.setAnimation(getResources().getString(R.string.lottie_record));
         recorderAnimation.setProgress(0);
-        recorderAnimation.h();
+        recorderAnimation.cancelAnimation();
         recordButton.setActivated(false);
         recordButton.setOnClickListener(new PermissionClickListener(this));
         playButton = rootView.findViewById(R.id.play_button);
@@ -277,7 +277,7 @@ public class OpenAccountRecorderFragment extends OpenAccountStepFragment{
                             startProgressAnimation();
                         }
                         showEmpty();
-                        recorderAnimation.i();
+                        recorderAnimation.playAnimation();
                         cancelTimeout();
                         // The 30 s limit matches the 30 s duration in startProgressAnimation.
                         timeoutTimer = new RecordingTimer(this, 30*1000, 500);
@@ -310,7 +310,7 @@ public class OpenAccountRecorderFragment extends OpenAccountStepFragment{
      */
     @Override
     public void onStop() {
-        F = true;
+        super.onStop();
         resetRecorderUi();
         resetPlayerUi();
     }
@@ -318,7 +318,7 @@ public class OpenAccountRecorderFragment extends OpenAccountStepFragment{
     @Override
     public OpenAccountGetDataParams getDataParams() {
         OpenAccountGetDataParams getDataParams = new OpenAccountGetDataParams();
-        getDataParams.setWithBeneficiaryStatement(true);
+        getDataParams.setBeneficiaryStatement(true);
         return getDataParams;
     }
 
@@ -415,7 +415,7 @@ public class OpenAccountRecorderFragment extends OpenAccountStepFragment{
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AccountViewModel viewModel = ViewModelProviders.of(this).get(AccountViewModel.class);
+        OpenAccountViewModel viewModel = ViewModelProviders.of(getActivity()).get(OpenAccountViewModel.class);
         audioRecorder = new AudioRecorder(getContext());
     }
 

@@ -165,7 +165,7 @@ public class OpenAccountStep5Fragment extends OpenAccountStepFragment {
 
     @Override
     public void onResume() {
-        this.F = true;
+        super.onResume();
         this.binding.firstNameView.setHint(this.getString(R.string.open_account_step_5_first_name_field));
         // A set name error flag shows the font message instead of the generic one.
         this.binding.firstNameView.setErrorText(this.hasNameError() ? this.getString(R.string.open_account_step_5_field_font_error) : this.getString(R.string.open_account_step_5_field_error));

@@ -50,7 +50,7 @@ public class ActivitiesStepFragment extends OpenAccountStepFragment {
         // viewModel is already set here, because onCreate runs before onCreateView.
         activitiesController = new ActivitiesController(viewModel, binding, getActivity());
 
-        return binding.root;
+        return binding.getRoot();
     }
 
     @Override

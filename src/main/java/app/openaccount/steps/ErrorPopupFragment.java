@@ -36,7 +36,7 @@ public class ErrorPopupFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = PdfPopupBinding.inflate(inflater,container,false);
-        return binding.root;
+        return binding.getRoot();
     }
 
     @Override

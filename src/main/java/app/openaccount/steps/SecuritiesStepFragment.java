@@ -57,7 +57,7 @@ public class SecuritiesStepFragment extends OpenAccountStepFragment {
         // The default action works before the template loads, and keeps working if the template
         // has no securities entry.
         binding.submitButton.setOnClickListener(new SecuritiesButtonListener());
-        return  binding.root;
+        return binding.getRoot();
     }
 
     @Override

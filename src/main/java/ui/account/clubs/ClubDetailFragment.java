@@ -62,7 +62,7 @@ public class ClubDetailFragment extends Fragment{
             }
         }
 
-        return this.binding.rootView;
+        return this.binding.getRoot();
     }
 
 

@@ -98,7 +98,7 @@ public class ClubsFragment extends Fragment{
         this.binding.closeButton.setOnClickListener(new InfoClickListener(this));
 
 
-        return this.binding.rootView;
+        return this.binding.getRoot();
     }
 
 

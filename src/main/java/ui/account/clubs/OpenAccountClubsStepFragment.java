@@ -155,7 +155,7 @@ public class OpenAccountClubsStepFragment extends OpenAccountStepFragment implem
 
 
 
-        return this.binding.rootView;
+        return this.binding.getRoot();
     }
 
 

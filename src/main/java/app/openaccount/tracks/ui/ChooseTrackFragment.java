@@ -144,7 +144,7 @@ public class ChooseTrackFragment extends OpenAccountStepFragment implements Trac
         // view keeps the earlier choice.
         updateNextButton();
 
-        return binding.root;
+        return binding.getRoot();
     }
 
     @Override

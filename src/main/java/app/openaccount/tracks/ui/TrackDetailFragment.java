@@ -58,7 +58,7 @@ public class TrackDetailFragment extends Fragment {
 
     @Override
     public void onDetach() {
-        F = true;
+        super.onDetach();
         // Cleared so the close button does nothing after detach.
         listener = null;
     }
@@ -86,7 +86,7 @@ public class TrackDetailFragment extends Fragment {
 
         binding.closeButton.setOnClickListener(new TrackDetailBackListener(this));
 
-        return binding.root;
+        return binding.getRoot();
     }
 
     /**
@@ -96,7 +96,7 @@ public class TrackDetailFragment extends Fragment {
     public final void showTrackDetail(OACMSTracksData.Tracks.Items trackItem) {
         if (trackItem != null) {
             TrackItemFragment fragment = TrackItemFragment.newInstance(trackItem);
-            FragmentTransaction ft = s_3.a();
+            FragmentTransaction ft = getParentFragmentManager().beginTransaction();
             ft.add(binding.levelsFrame.getId(), fragment, null);
             ft.commit();
         }

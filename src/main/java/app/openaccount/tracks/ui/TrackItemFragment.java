@@ -62,7 +62,7 @@ public class TrackItemFragment extends Fragment {
             }
         }
 
-        return binding.root;
+        return binding.getRoot();
     }
 
     public static TrackItemFragment newInstance(OACMSTracksData.Tracks.Items typeItem) {
