@@ -67,7 +67,7 @@ public class ErrorPopupFragment extends Fragment {
 
         if (pdfPath != null) {
             binding.pdfReader.setSaveFile(false);
-            binding.pdfReader.a(pdfPath);
+            binding.pdfReader.openPdf(pdfPath);
         }
     }
 

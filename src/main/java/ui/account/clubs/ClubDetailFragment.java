@@ -38,7 +38,7 @@ public class ClubDetailFragment extends Fragment{
 
             if(this.clubItem != null){
 
-                String subtitle = this.clubItem.getMoreInfo().getSubtitle();
+                String subtitle = this.clubItem.getMoreInfo().getNote();
                 // A null or empty subtitle leaves subtitleText as the layout set it.
                 if(subtitle != null && !subtitle.isEmpty()){
                     this.binding.subtitleText.setVisibility(View.VISIBLE);
@@ -47,7 +47,7 @@ public class ClubDetailFragment extends Fragment{
 
                 // Each tag gets its own view, appended to rootLayout after its existing children
                 // in list order.
-                for(String tag : this.clubItem.getMoreInfo().getTags()){
+                for(String tag : this.clubItem.getMoreInfo().getData()){
                     ClubTagView tagView = new ClubTagView(this.getContext());
                     tagView.setText(tag);
                     this.binding.rootLayout.addView(tagView);

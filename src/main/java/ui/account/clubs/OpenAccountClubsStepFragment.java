@@ -166,27 +166,24 @@ public class OpenAccountClubsStepFragment extends OpenAccountStepFragment implem
     }
 
 
-    @Override
     public boolean isStepValid(){
         // Any state can proceed, since having no club sends "none".
         return true;
     }
 
 
-    @Override
     public void showProgress(){
         OpenAccountStepFragment.StepListener listener = this.stepListener;
         if(listener != null){
-            listener.showProgress();
+            listener.onExitClicked();
         }
     }
 
 
-    @Override
     public void hideProgress(){
         OpenAccountStepFragment.StepListener listener = this.stepListener;
         if(listener != null){
-            listener.hideProgress();
+            listener.onRetryClicked();
         }
     }
 

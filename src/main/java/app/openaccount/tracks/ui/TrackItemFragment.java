@@ -36,7 +36,7 @@ public class TrackItemFragment extends Fragment {
             trackItem = (OACMSTracksData.Tracks.Items) arguments.getParcelable("TRACKS_DATA_PARAMS_BUNDLE_KEY");
 
             if (trackItem != null && trackItem.getMoreInfo() != null) {
-                String value = trackItem.getMoreInfo().getValue();
+                String value = trackItem.getMoreInfo().getNote();
                 // Null or empty parts are left untouched, so they keep the visibility set in the
                 // layout.
                 if (value != null && !value.isEmpty()) {
@@ -50,7 +50,7 @@ public class TrackItemFragment extends Fragment {
                     binding.tracksTitle.setText(title);
                 }
 
-                List<String> items = trackItem.getMoreInfo().getItems();
+                List<String> items = trackItem.getMoreInfo().getData();
                 if (items != null) {
                     // One ClubTagView is added per string, in list order.
                     for (String tag : items) {

@@ -13,6 +13,7 @@ public class RalviLixScrollView extends ScrollView {
     public boolean capturing;
     public boolean scrollBarWasEnabled;
     public boolean fadingEdgeWasEnabled;
+    public boolean onlyBottomShadow;
 
     public RalviLixScrollView(Context context) {
         super(context);
@@ -44,5 +45,19 @@ public class RalviLixScrollView extends ScrollView {
         capturing = false;
         setVerticalScrollBarEnabled(scrollBarWasEnabled);
         setVerticalFadingEdgeEnabled(fadingEdgeWasEnabled);
+    }
+
+    /**
+     * Keeps the fading-edge shadow at the bottom only, where more content waits below.
+     */
+    public void setOnlyBottomShadow(boolean onlyBottomShadow) {
+        this.onlyBottomShadow = onlyBottomShadow;
+        setVerticalFadingEdgeEnabled(true);
+        invalidate();
+    }
+
+    @Override
+    protected float getTopFadingEdgeStrength() {
+        return onlyBottomShadow ? 0f : super.getTopFadingEdgeStrength();
     }
 }
