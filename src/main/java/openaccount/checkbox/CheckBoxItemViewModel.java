@@ -98,17 +98,17 @@ public class CheckBoxItemViewModel {
             this.itemId = commlinesItem.getId();
             this.contentId = commlinesItem.getContentId();
             this.supportText = commlinesItem.getTitle();
-            this.subtitle =  commlinesItem.getDescription();
-            this.data =  commlinesItem.getData();
+            this.subtitle =  commlinesItem.getSubtitle();
+            this.data =  commlinesItem.getLevel();
 
-            this.hasLink = (commlinesItem.getData() != null && !commlinesItem.getData().isEmpty());
+            this.hasLink = (commlinesItem.getLevel() != null && !commlinesItem.getLevel().isEmpty());
 
-            this.hasNote = commlinesItem.hasInfo();
+            this.hasNote = commlinesItem.isMoreInfo();
             this.showBadge = false;
 
             // Editable is the inverse of untouchable in the other two constructors.
-            if (commlinesItem.isEditable()) {
-                boolean isChecked = commlinesItem.getValue().isEmpty() ? commlinesItem.getDefaultState() : commlinesItem.getValue().equalsIgnoreCase("true") ;
+            if (commlinesItem.getUpdatable()) {
+                boolean isChecked = commlinesItem.getChecked().isEmpty() ? commlinesItem.getDefaultState() : commlinesItem.getChecked().equalsIgnoreCase("true") ;
                 this.state = isChecked? CheckBoxItemView.CheckBoxState.checked : CheckBoxItemView.CheckBoxState.unChecked;
             } else {
                 this.state = CheckBoxItemView.CheckBoxState.untouchable;
@@ -132,5 +132,9 @@ public class CheckBoxItemViewModel {
             this.noteList = noteList;
             this.description = description;
         }
+    }
+
+    public void setTrackLabelResId(int trackLabelResId) {
+        this.trackLabelResId = trackLabelResId;
     }
 }

@@ -18,6 +18,6 @@ public class ContactUsPrimaryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (RalviLixContactUsCardView.listenerOf(cardView) != null) RalviLixContactUsCardView.listenerOf(cardView).onPrimaryAction();
+        if (RalviLixContactUsCardView.getListener(cardView) != null) RalviLixContactUsCardView.getListener(cardView).onCardClick();
     }
 }

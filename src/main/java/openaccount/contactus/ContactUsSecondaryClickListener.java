@@ -18,6 +18,6 @@ public class ContactUsSecondaryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (RalviLixContactUsCardView.listenerOf(cardView) != null) RalviLixContactUsCardView.listenerOf(cardView).onSecondaryAction();
+        if (RalviLixContactUsCardView.getListener(cardView) != null) RalviLixContactUsCardView.getListener(cardView).onInfoClick();
     }
 }

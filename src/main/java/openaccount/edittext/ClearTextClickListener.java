@@ -16,6 +16,6 @@ public class ClearTextClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        editText.binding.inputField.setText("");
+        editText.binding.editText.setText("");
     }
 }

@@ -278,7 +278,7 @@ public class CommlinesStepFragment extends OpenAccountStepFragment implements Ch
 
 	// region - CheckBox Listener
 	@Override
-	public void onCheckedChanged(String itemId, boolean newVal) {
+	public void onCheckedChanged2(String itemId, boolean newVal) {
 		updateNextButton(isValid());
 	}
 

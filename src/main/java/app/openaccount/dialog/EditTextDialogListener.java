@@ -27,7 +27,7 @@ public class EditTextDialogListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         OcrSession.userId = input.getText().toString();
-        OpenAccountMainActivity.handleUserIdEntered(activity);
+        activity.startOpenAccountFlow();
     }
 
 }

@@ -88,12 +88,12 @@ public class DocumentsStepFragment extends OpenAccountStepFragment implements Do
             // Items with no type get the listener but are never shown or reported.
             if (documentView.getType() != null) {
               switch (documentView.getType()) {
-                case REQUIRED:
+                case TYPE_A:
                   requiredDocuments.add(documentView);
                   // Required items go into documentsList and optional ones into buttonLayout.
                   binding.documentsList.addView(documentView);
                   break;
-                case OPTIONAL:
+                case TYPE_B:
                   optionalDocuments.add(documentView);
                   binding.buttonLayout.addView(documentView);
                   break;

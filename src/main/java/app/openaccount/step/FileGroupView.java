@@ -51,7 +51,7 @@ public class FileGroupView extends FrameLayout {
                 binding.primaryText.setVisibility(VISIBLE);
             }
             if (group.link != null) {
-                binding.linkView.setLink(group.link.getTitle());
+                binding.linkView.setText(group.link.getTitle());
                 binding.linkView.setVisibility(VISIBLE);
                 binding.linkView.setOnClickListener(new LinkClickListener());
             } else {

@@ -40,7 +40,7 @@ public class FileItemView extends FrameLayout {
             binding.fileNameText.setText(getResources().getString(R.string.open_account_step_6_loading_file));
             binding.actionIcon.setVisibility(GONE);
             binding.progressView.setVisibility(VISIBLE);
-            binding.progressView.start();
+            binding.progressView.playAnimation();
 
             binding.itemContainer.setBackgroundColor(getResources().getColor(R.color.load_file));
         }

@@ -21,11 +21,11 @@ public class FileUploadListener implements View.OnClickListener {
             GroupFileItemListener groupFileItemListener = (GroupFileItemListener) listener;
             if (FileGroupView.getListener(groupFileItemListener.group) != null) {
                 UploadFilesFragment uploadFilesFragment = (UploadFilesFragment) FileGroupView.getListener(groupFileItemListener.group);
-                UploadFilesFragment.UploadFilesListener uploadFilesListener = uploadFilesFragment.listener41;
+                UploadFilesFragment.UploadFilesListener uploadFilesListener = uploadFilesFragment.listener;
                 if (uploadFilesListener != null) {
-                    // listener41 may be null. The request is still sent, just without the loading
+                    // The listener may be null. The request is still sent, just without the loading
                     // indicator.
-                    uploadFilesListener.showLoading();
+                    uploadFilesListener.onExitClicked();
                 }
                 // The request carries a single DataItem whose id is the file name.
                 ArrayList arrayList = new ArrayList();
@@ -36,7 +36,7 @@ public class FileUploadListener implements View.OnClickListener {
                 openAccountGetDataV2Params.setData(arrayList);
                 // The fragment is the lifecycle owner, so observation ends when the fragment is
                 // destroyed.
-                uploadFilesFragment.openAccountViewModel.requestFiles(openAccountGetDataV2Params).observe(uploadFilesFragment, uploadFilesFragment.new UploadFileCallback(fileName));
+                uploadFilesFragment.openAccountViewModel.fetchAccountDataV2(openAccountGetDataV2Params).observe(uploadFilesFragment, uploadFilesFragment.new FileDataObserver(fileName));
             }
         }
     }

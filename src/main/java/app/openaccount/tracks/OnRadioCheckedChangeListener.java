@@ -22,7 +22,7 @@ public class OnRadioCheckedChangeListener implements CompoundButton.OnCheckedCha
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
         // Fires on every state change, including setRadioState calls. The listener must be a
-        // ChooseTrackFragment, or the cast throws. Only checking logs an event; getListener is
+        // ChooseTrackFragment, or the cast throws. Only checking logs an event; the card is reported
         // called on both check and uncheck.
         if (TrackCardView.getListener(cardView) != null) {
             TrackCardView.TrackCardListener listener = TrackCardView.getListener(cardView);
@@ -31,7 +31,7 @@ public class OnRadioCheckedChangeListener implements CompoundButton.OnCheckedCha
             if (b) fragment.trackEvent(fragment.getString(R.string.open_account_track_category_choose_bank_tracks),
                             fragment.getString(R.string.open_account_track_action_radio),
                             card.getViewModel().name);
-            fragment.getListener(card);
+            fragment.onTrackCardClicked(card);
         }
     }
 

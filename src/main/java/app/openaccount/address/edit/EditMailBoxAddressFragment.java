@@ -84,10 +84,10 @@ public class EditMailBoxAddressFragment extends AddressBaseFragment {
         if (!this.binding.firstInput.isErrorShown()
                 && !this.binding.thirdInput.isErrorShown()
                 && !this.binding.secondInput.isErrorShown()) {
-            this.binding.bottomButton.setEnabled(true);
+            super.binding.bottomButton.setEnabled(true);
             this.isValid = true;
         } else {
-            this.binding.bottomButton.setEnabled(false);
+            super.binding.bottomButton.setEnabled(false);
         }
     }
 

@@ -29,6 +29,25 @@ public class RalviLixToolTipActivity extends TimeoutBaseActivity {
     public int yPosition, buttonPadding;
     public Intent intent;
 
+    /**
+     * Static accessors for ToolTipLayoutListener.
+     */
+    public static ConstraintLayout getMainLayout(RalviLixToolTipActivity activity) {
+        return activity.mainLayout;
+    }
+
+    public static int getYPosition(RalviLixToolTipActivity activity) {
+        return activity.yPosition;
+    }
+
+    public static int getButtonPadding(RalviLixToolTipActivity activity) {
+        return activity.buttonPadding;
+    }
+
+    public static FibiFontTextView getContentText(RalviLixToolTipActivity activity) {
+        return activity.contentText;
+    }
+
     public int getVisibleTop() {
         Rect r = new Rect();
         getWindow().getDecorView().getWindowVisibleDisplayFrame(r);

@@ -167,6 +167,22 @@ public class OpenAccountIntroActivity extends OpenAccountBaseActivity
         setupBubbleMenu();
     }
 
+    /**
+     * OpenAccountIntroCallback ends the loading started in onLinkClicked through these, and hands
+     * the clubs to the menu shown there.
+     */
+    public static void reloadContent(OpenAccountIntroActivity activity) {
+        activity.hideLoading();
+    }
+
+    public static void reloadContentOnError(OpenAccountIntroActivity activity) {
+        activity.hideLoading();
+    }
+
+    public static OpenAccountClubsFragment getBubbleMenuFragment(OpenAccountIntroActivity activity) {
+        return activity.bubbleMenu;
+    }
+
     public void registerTooltipListener() {
         FibiApplication.instance.getSession().registerRequest(new ClubsRequest(new OpenAccountIntroCallback(this)));
     }

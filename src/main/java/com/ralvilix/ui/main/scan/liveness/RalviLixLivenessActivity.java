@@ -105,39 +105,34 @@ public class RalviLixLivenessActivity extends TimeoutBaseActivity implements
 
                 if (errorAction != null) {
                     switch (errorAction) {
-                        case FATAL_USER_ERROR:
+                        case TIMEOUT:
                             setResult(40);
                             finish();
                             break;
-                        case GENERIC_ERROR:
-                            // GENERIC_ERROR, NETWORK_RETRY, NOTIFY_USER, NONE, unlisted actions
+                        case POPUPERROR:
+                            // POPUPERROR, NETWORK, unlisted actions
                             // and a null action all defer to the response's next process.
                             finishWithNextProcess(nextProcess);
                             break;
-                        case DOCUMENT_ERROR:
+                        case BLOCK:
                             setResult(20);
                             finish();
                             break;
-                        case FACE_MATCHING_ERROR:
+                        case SCAN_FAILED:
                             setResult(50);
                             finish();
                             break;
-                        case LIVENESS_ERROR:
+                        case MEETING:
                             setResult(30);
                             finish();
                             break;
-                        case RETRY:
+                        case GO_TO_INTRO:
                             setResult(0);
                             finish();
                             break;
-                        case NETWORK_RETRY:
+                        case NETWORK:
                             finishWithNextProcess(nextProcess);
                             break;
-                        case NOTIFY_USER:
-                            // Show retry
-                            finishWithNextProcess(nextProcess);
-                            break;
-                        case NONE:
                         default:
                             // Show retry
                             finishWithNextProcess(nextProcess);
