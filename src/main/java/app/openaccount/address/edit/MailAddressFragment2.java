@@ -137,6 +137,21 @@ public class MailAddressFragment2 extends OpenAccountStepFragment {
                     break;
             }
         }
+
+        @Override
+        public void submitAddress(boolean hasSecondAddress) {
+            updateMailData(hasSecondAddress);
+        }
+
+        @Override
+        public void onOpenAddressPopup() {
+            openAddressPopup();
+        }
+
+        @Override
+        public void onQuestionInfoClicked(View view) {
+            showToolTip(view, getString(R.string.mail_address_question), getString(R.string.mail_address_note_text));
+        }
     }
 
     /**

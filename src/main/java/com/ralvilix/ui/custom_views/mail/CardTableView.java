@@ -249,6 +249,7 @@ public class CardTableView extends FrameLayout {
         void onCardActionClicked(int itemId, View view);
         void submitAddress(boolean  hasSecondAddress);
         void onOpenAddressPopup();
+        void onQuestionInfoClicked(View view);
     }
 
     public void setTitle(String title) {

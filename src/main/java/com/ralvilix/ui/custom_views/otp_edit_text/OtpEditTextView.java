@@ -161,7 +161,7 @@ public class OtpEditTextView extends LinearLayout {
             // six characters long.
             if (listener!=null){
                 boolean complete = OtpEditTextView.this.isComplete();
-                ((OtpVerificationFragment)listener).submitButton.setEnabled( complete);
+                ((OtpVerificationFragment)listener).button.setEnabled( complete);
                 ((OtpVerificationFragment)listener).errorView.setVisibility(INVISIBLE);
             }
         }

@@ -21,7 +21,7 @@ public class RalviLixPopUpErrorDialogActivity extends PopupDialogActivity {
     public View createContentView()
     {
         LayoutInflater inflater = (LayoutInflater)this.getBaseContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        binding6 = (ErrorViewBaseBinding2) DataBindingUtil.a(inflater, R.layout.open_account_popup_dialog_error, null, false);
+        binding6 = (ErrorViewBaseBinding2) DataBindingUtil.inflate(inflater, R.layout.open_account_popup_dialog_error, null, false);
 
         binding6.bottomButton.setTag("bottomButtonPopUpButton");
         binding6.exitButton.setTag("exitPopUpButton");
@@ -62,7 +62,7 @@ public class RalviLixPopUpErrorDialogActivity extends PopupDialogActivity {
             }
             boolean errorHasCancel = intent2.getBooleanExtra("ERROR_HAS_CANCEL_EXTRA_KEY" , false );
             String b2 = intent2.getStringExtra("ERROR_HAS_CANCEL_TEXT_EXTRA_KEY");
-            binding6.cancelButton.setButtonText(b2);
+            binding6.cancelButton.setText(b2);
             if (errorHasCancel) {
                 binding6.cancelButton.setVisibility(View.VISIBLE);
             } else {

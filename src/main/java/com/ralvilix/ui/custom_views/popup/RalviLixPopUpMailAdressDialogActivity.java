@@ -20,7 +20,7 @@ public class RalviLixPopUpMailAdressDialogActivity extends PopupDialogActivity {
     public View createContentView()
     {
         LayoutInflater inflater =  (LayoutInflater)this.getBaseContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        binding7 = (ActionButtonsBinding) DataBindingUtil.a(inflater, R.layout.open_account_popup_dialog_mail, null, false);
+        binding7 = (ActionButtonsBinding) DataBindingUtil.inflate(inflater, R.layout.open_account_popup_dialog_mail, null, false);
 
         binding7.actionButton.setTag("bottomButtonPopUpButton");
         binding7.iconView.setTag("exitPopUpButton");

@@ -27,7 +27,7 @@ public class RalviLixClubsMoreInfoActivity extends OpenAccountSlideUpActivity im
     }
 
     @Override
-    public void onClose() {
+    public void onMoreInfoClicked() {
         slideOut(false);
     }
 }

@@ -20,7 +20,7 @@ public class WorkaroundMapFragment extends SupportMapFragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View view = Y.a(layoutInflater, viewGroup, bundle);
+        View view = super.onCreateView(layoutInflater, viewGroup, bundle);
 
         view.setClickable(true);
         // Transparent overlay that reports touches on the map
