@@ -126,7 +126,7 @@ public class MeetingIntro2Fragment extends OpenAccountStepFragment
         // Null data changes nothing here. The note and button keep their layout text.
         if (data != null)
         {
-            branchCode = data.getBranchCode();
+            branchCode = data.getBranch();
             if (branchCode != null && !branchCode.isEmpty())
             {
                 BranchesData.Branch branch = meetingViewModel.findBranch(branchCode);

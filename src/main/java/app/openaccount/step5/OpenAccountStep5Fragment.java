@@ -11,12 +11,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.account2.OpenAccountViewModel;
 import app.databinding2.OpenAccountUserDetailsBinding;
-import app.intent.ViewUtils;
 import app.navigation.KeyboardCallback;
 import app.navigation.SpannableTextBuilder;
 import app.openaccount.address.suggest.SearchSuggestionAdapter;
 import app.openaccount.base.OpenAccountStepFragment;
-import app.support.OutlineHelper;
+import app.intent.ViewUtils;
 
 import com.evnenix.R;
 import com.ralvilix.data.open_account.OpenAccountResponseData;
@@ -381,7 +380,7 @@ public class OpenAccountStep5Fragment extends OpenAccountStepFragment {
         if (context instanceof StepListener) {
             this.listener = (StepListener)context;
         } else {
-            throw new RuntimeException(OutlineHelper.appendValueWithSuffix(context, new StringBuilder(), " must implement Step3FragmentListener"));
+            throw new RuntimeException(ViewUtils.appendValueWithSuffix(context, new StringBuilder(), " must implement Step3FragmentListener"));
         }
     }
 
@@ -389,7 +388,7 @@ public class OpenAccountStep5Fragment extends OpenAccountStepFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // This must run before onCreateView, which reads the option list from the view model.
-        this.viewModel = (OpenAccountViewModel)OutlineHelper.getViewModel(this, OpenAccountViewModel.class);
+        this.viewModel = (OpenAccountViewModel)ViewUtils.getViewModel(this, OpenAccountViewModel.class);
     }
 
     @Override
