@@ -32,7 +32,7 @@ public class GuestRegisterFragment extends BaseAlertDialogFragment
 
 		// Written after super.onCreate, and labels the single button whose click continues as
 		// guest.
-		mArguments.putString("SINGLE_BUTTON_TEXT_KEY", getString(R.string.button_text_continue));
+		getArguments().putString("SINGLE_BUTTON_TEXT_KEY", getString(R.string.button_text_continue));
 	}
 
 	@Override
@@ -67,7 +67,7 @@ public class GuestRegisterFragment extends BaseAlertDialogFragment
 		SpannableTextBuilder stb;
 
 		// the third, clickable paragraph is only added when the flag is "1"
-		if ("1".equals(mArguments.getString("EXTRA_FLAG_TNAY_SAF")))
+		if ("1".equals(getArguments().getString("EXTRA_FLAG_TNAY_SAF")))
 		{
 			String paragraph3 = getString(R.string.levent_register_to_push_content_as_visitor_paragraph3_new);
 			String textWithParagraph3 = totalText + "\n" + paragraph3;

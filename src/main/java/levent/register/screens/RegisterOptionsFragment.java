@@ -42,7 +42,7 @@ public class RegisterOptionsFragment extends PermissionFragment {
         super.onCreate(savedInstanceState);
 
         // Read in onCreate so it is ready before onViewCreated sets the button state.
-        serviceLevel = mArguments.getString("EXTRA_FLAG_TNAY_SAF");
+        serviceLevel = getArguments().getString("EXTRA_FLAG_TNAY_SAF");
     }
 
     @Override
@@ -108,13 +108,13 @@ public class RegisterOptionsFragment extends PermissionFragment {
                 // Uses the account details' service level, not the serviceLevel argument. Only "2"
                 // or "3" allow the guest push prompt. A null level throws here.
                 boolean canRegisterGuest =
-                        FibiLeventRegisterActivity.getAccountDetails(listener.activity).getServiceLevel().contentEquals("2") ||
-                                FibiLeventRegisterActivity.getAccountDetails(listener.activity).getServiceLevel().contentEquals("3");
+                        FibiLeventRegisterActivity.getAccountDetails(listener.activity).getRamatSherut().contentEquals("2") ||
+                                FibiLeventRegisterActivity.getAccountDetails(listener.activity).getRamatSherut().contentEquals("3");
 
                 if (canRegisterGuest) {
                     //Prompt to register guest for push
                     FibiLeventRegisterActivity.showGuestRegister(listener.activity,
-                            FibiLeventRegisterActivity.getAccountDetails(listener.activity).getSafFlag());
+                            FibiLeventRegisterActivity.getAccountDetails(listener.activity).getFlagTnaySaf());
                 } else {
                     // Otherwise the activity finishes with result code 3 and
                     // EXTRA_IS_GUEST_PUSH_CONFIRMED set to false.

@@ -37,11 +37,11 @@ public class RegisterSuccessFragment extends PermissionFragment {
         backToMainText = view.findViewById(R.id.leventRegisterSuccessBackToMainText);
         backToMainButton = view.findViewById(R.id.leventRegisterSuccessBackToMainButton);
 
-        String successMessage = mArguments.getString("EXTRA_SUCCESS_MESSAGE");
+        String successMessage = getArguments().getString("EXTRA_SUCCESS_MESSAGE");
         // A missing message leaves the view with empty text.
         successMessageView.setText(successMessage);
 
-        String backToMainButtonText = mArguments.getString("EXTRA_BACK_TO_MAIN_BUTTON_TEXT");
+        String backToMainButtonText = getArguments().getString("EXTRA_BACK_TO_MAIN_BUTTON_TEXT");
         // Null button text hides the button and sets no click listener.
         if (backToMainButtonText != null) {
             backToMainText.setText(backToMainButtonText);

@@ -86,7 +86,7 @@ public class TermsAcceptFragment extends PermissionFragment {
                 FibiLeventRegisterActivity.RegisterStep2Listener listener =
                         (FibiLeventRegisterActivity.RegisterStep2Listener) getListener(TermsAcceptFragment.this);
 
-                listener.activity.getSupportFragmentManager().e();
+                listener.activity.getSupportFragmentManager().popBackStack();
             }
         }
 
@@ -111,7 +111,7 @@ public class TermsAcceptFragment extends PermissionFragment {
 
                 // With transmit enabled, authentication runs instead of loading account details
                 // directly.
-                if (FibiLeventRegisterActivity.getAccountDetails(listener.activity).isTransmitEnabled()) {
+                if (FibiLeventRegisterActivity.getAccountDetails(listener.activity).isNeedAuth()) {
                     //Transmit SA is turned on
                     FibiLeventRegisterActivity.startTransmitAuth(listener.activity);
                 } else {

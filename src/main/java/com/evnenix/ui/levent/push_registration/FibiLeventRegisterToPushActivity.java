@@ -74,8 +74,19 @@ public class FibiLeventRegisterToPushActivity extends BaseActivity {
 		RegisterSuccessFragment success = (RegisterSuccessFragment) getSupportFragmentManager().findFragmentByTag(
 				"SUCCESS_REGISTER_FRAGMENT_TAG");
 		if (success != null) {
-			success.successListener = new SuccessBackListener();
+			success.listener = new SuccessBackListener();
 		}
+	}
+
+	/**
+	 * Static helpers for the push registration tasks.
+	 */
+	public static FibiHeader getFibiHeader(FibiLeventRegisterToPushActivity activity) {
+		return activity.fibiHeader;
+	}
+
+	public static void showSuccessFragment(FibiLeventRegisterToPushActivity activity) {
+		activity.showRegisterSuccess();
 	}
 
 	public void showRegisterSuccess() {
@@ -83,7 +94,7 @@ public class FibiLeventRegisterToPushActivity extends BaseActivity {
 		RegisterSuccessFragment success =
 				RegisterSuccessFragment.newInstance(getString(R.string.levent_register_to_push_success_message_text),
 						getString(R.string.levent_unregister_success_back_to_main));
-		success.successListener = new SuccessBackListener();
+		success.listener = new SuccessBackListener();
 		FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 		ft.add(R.id.fragmentLayout, success, "SUCCESS_REGISTER_FRAGMENT_TAG");
 		ft.commit();
@@ -98,6 +109,8 @@ public class FibiLeventRegisterToPushActivity extends BaseActivity {
 	}
 
 	public class RegisterResultListener implements InMomentRegistersRequest.Listener {
+		public final FibiLeventRegisterToPushActivity activity = FibiLeventRegisterToPushActivity.this;
+
 		@Override
 		public void onSuccess(InMomentRegistersData pushRegResponse) {
 			// Callbacks don't touch views directly; UI changes go through runOnUIThreadSafe.

@@ -72,7 +72,7 @@ public class FibiLeventRegisterActivity extends BaseActivity {
 			Bundle args = new Bundle();
 			args.putString("EXTRA_FLAG_TNAY_SAF", flagTnaySaf);
 			mainFragment.setArguments(args);
-			mainFragment.registrationListener = new RegisterStep1Listener();
+			mainFragment.listener = new RegisterStep1Listener();
 			mainFragment.showGuestButton = GuestButtonFlag;
 			FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 			ft.add(R.id.fragmentLayout, mainFragment, "REGISTER_FRAGMENT_TAG");
@@ -92,22 +92,22 @@ public class FibiLeventRegisterActivity extends BaseActivity {
 		RegisterOptionsFragment registerFragment = (RegisterOptionsFragment) getSupportFragmentManager().findFragmentByTag(
 				"REGISTER_FRAGMENT_TAG");
 		if (registerFragment != null) {
-			registerFragment.registrationListener = new RegisterStep1Listener();
+			registerFragment.listener = new RegisterStep1Listener();
 		}
 		TermsAcceptFragment registerStep2Fragment = (TermsAcceptFragment) getSupportFragmentManager().findFragmentByTag(
 				"REGISTER_STEP2_FRAGMENT_TAG");
 		if (registerStep2Fragment != null) {
-			registerStep2Fragment.termsListener = new RegisterStep2Listener();
+			registerStep2Fragment.listener = new RegisterStep2Listener();
 		}
 		RegisterSuccessFragment success = (RegisterSuccessFragment) getSupportFragmentManager().findFragmentByTag(
 				"SUCCESS_REGISTER_FRAGMENT_TAG");
 		if (success != null) {
-			success.successListener = new RegistrationSuccessListener();
+			success.listener = new RegistrationSuccessListener();
 		}
 		GuestRegisterFragment guestRegisterFragment = (GuestRegisterFragment) getSupportFragmentManager().findFragmentByTag(
 				"GUEST_REGISTER_FRAGMENT_TAG");
 		if (guestRegisterFragment != null) {
-			guestRegisterFragment.guestRegisterListener = new GuestRegisterListener();
+			guestRegisterFragment.listener = new GuestRegisterListener();
 		}
 
 	}
@@ -164,7 +164,7 @@ public class FibiLeventRegisterActivity extends BaseActivity {
 			// instead of stepping back through the flow.
 			finish();
 		} else {
-			mOnBackPressedDispatcher.a();
+			super.onBackPressed();
 			// get the register fragment
 			Fragment fragment = getSupportFragmentManager().findFragmentByTag("REGISTER_FRAGMENT_TAG");
 			// Back may return from the terms step to the options step, which has no header back
@@ -197,7 +197,7 @@ public class FibiLeventRegisterActivity extends BaseActivity {
 	}
 
 	public final void handleTransmitCancelled() {
-		getSupportFragmentManager().e();
+		getSupportFragmentManager().popBackStack();
 		fibiHeader.setIsBackButton(false);
 	}
 
@@ -214,20 +214,22 @@ public class FibiLeventRegisterActivity extends BaseActivity {
 	}
 
 	public class RegisterStep1Listener implements RegisterOptionsFragment.RegisterOptionsListener {
-
+		public final FibiLeventRegisterActivity activity = FibiLeventRegisterActivity.this;
 	}
 
 	public class RegisterStep2Listener implements TermsAcceptFragment.TermsListener {
-
+		public final FibiLeventRegisterActivity activity = FibiLeventRegisterActivity.this;
 	}
 
 	public class GuestRegisterListener implements GuestRegisterFragment.RegistrationListener {
-		public final void onCancel() {
+		public final FibiLeventRegisterActivity activity = FibiLeventRegisterActivity.this;
+
+		public final void dismissDialog() {
 			Fragment registrationFragment =  getSupportFragmentManager().findFragmentByTag("GUEST_REGISTER_FRAGMENT_TAG");
 			ViewUtils.removeFragment(FibiLeventRegisterActivity.this, registrationFragment);
 		}
 
-		public void onSuccess() {
+		public void continueAsGuest() {
 			Intent data = new Intent();
 			data.putExtra("EXTRA_IS_GUEST_PUSH_CONFIRMED", false);
 			// Guest success reports result 3 and still sends EXTRA_IS_GUEST_PUSH_CONFIRMED as
@@ -235,6 +237,45 @@ public class FibiLeventRegisterActivity extends BaseActivity {
 			setPersistentResult(3, data);
 			finish();
 		}
+	}
+
+	/**
+	 * Static helpers for the registration screens and tasks of the levent packages.
+	 */
+	public static LeventAccDetailsResponseData getAccountDetails(FibiLeventRegisterActivity activity) {
+		return activity.accountDetails;
+	}
+
+	public static FibiHeader getFibiHeader(FibiLeventRegisterActivity activity) {
+		return activity.fibiHeader;
+	}
+
+	public static void showGuestRegister(FibiLeventRegisterActivity activity, String type) {
+		activity.showGuestRegisterFragment(type);
+	}
+
+	public static void navigateToStep2(FibiLeventRegisterActivity activity) {
+		activity.showStep2Fragment();
+	}
+
+	public static void navigateToLegalNotes(FibiLeventRegisterActivity activity) {
+		activity.openLegalNotes();
+	}
+
+	public static void startTransmitAuth(FibiLeventRegisterActivity activity) {
+		activity.startTransmitAuth();
+	}
+
+	public static void loadAccountDetails(FibiLeventRegisterActivity activity) {
+		activity.requestAccountDetails();
+	}
+
+	public static void popFragmentAndDisableBack(FibiLeventRegisterActivity activity) {
+		activity.handleTransmitCancelled();
+	}
+
+	public static void showRegisterSuccess(FibiLeventRegisterActivity activity) {
+		activity.showRegisterSuccess();
 	}
 
 	public final void openLegalNotes() {
@@ -253,6 +294,8 @@ public class FibiLeventRegisterActivity extends BaseActivity {
 	}
 
 	public class AccountDetailsListener implements LeventAccDetails.LeventAccDetailsCallback {
+		public final FibiLeventRegisterActivity activity = FibiLeventRegisterActivity.this;
+
 		@Override
 		public void onSuccess(LeventAccDetailsResponseData accountDetails) {
 			// Replaces the intent-supplied details; startTransmitAuth and onSaveInstanceState read
@@ -279,7 +322,7 @@ public class FibiLeventRegisterActivity extends BaseActivity {
 
 	public final void showStep2Fragment() {
 		TermsAcceptFragment registerStep2Fragment = new TermsAcceptFragment();
-		registerStep2Fragment.termsListener = new RegisterStep2Listener();
+		registerStep2Fragment.listener = new RegisterStep2Listener();
 		Fragment registerFragment = getSupportFragmentManager().findFragmentByTag("REGISTER_FRAGMENT_TAG");
 		// The terms step can go back to options, so the header back button is shown; onBackPressed
 		// hides it again.
@@ -293,7 +336,7 @@ public class FibiLeventRegisterActivity extends BaseActivity {
 	}
 
 	public void showRegisterSuccess() {
-		getSupportFragmentManager().e();
+		getSupportFragmentManager().popBackStack();
 		// Result 4 is set as soon as the success screen is shown; back to main later changes it to
 		// 1.
 		setPersistentResult(4);
@@ -301,7 +344,7 @@ public class FibiLeventRegisterActivity extends BaseActivity {
 		RegisterSuccessFragment success =
 				RegisterSuccessFragment.newInstance(getString(R.string.levent_register_success_message_text),
 						getString(R.string.levent_register_success_back_to_main));
-		success.successListener = new RegistrationSuccessListener();
+		success.listener = new RegistrationSuccessListener();
 		FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 		ft.add(R.id.fragmentLayout, success, "SUCCESS_REGISTER_FRAGMENT_TAG");
 		ft.commit();
@@ -315,7 +358,7 @@ public class FibiLeventRegisterActivity extends BaseActivity {
 		args.putString("TITLE_KEY", title);
 		args.putString("EXTRA_FLAG_TNAY_SAF", type);
 		registrationFragment.setArguments(args);
-		registrationFragment.guestRegisterListener = listener;
+		registrationFragment.listener = listener;
 
 		FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 		// Added to android.R.id.content rather than fragmentLayout, so it covers the whole content

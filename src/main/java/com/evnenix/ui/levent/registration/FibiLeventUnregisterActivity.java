@@ -67,7 +67,7 @@ public class FibiLeventUnregisterActivity extends BaseActivity {
 		RegisterSuccessFragment success = (RegisterSuccessFragment) getSupportFragmentManager().findFragmentByTag(
 				"SUCCESS_UNREGISTER_FRAGMENT_TAG");
 		if (success != null) {
-			success.successListener = new UnregisterSuccessListener();
+			success.listener = new UnregisterSuccessListener();
 		}
 	}
 
@@ -78,12 +78,23 @@ public class FibiLeventUnregisterActivity extends BaseActivity {
 		outState.putParcelable("EXTRA_DATA", accountDetails);
 	}
 
+	/**
+	 * Static helpers for the unregister tasks.
+	 */
+	public static FibiHeader getFibiHeader(FibiLeventUnregisterActivity activity) {
+		return activity.fibiHeader;
+	}
+
+	public static void showUnregisterSuccess(FibiLeventUnregisterActivity activity) {
+		activity.showUnregisterSuccess();
+	}
+
 	public void showUnregisterSuccess() {
 		setPersistentResult(3);
 		RegisterSuccessFragment success =
 				RegisterSuccessFragment.newInstance(getString(R.string.levent_unregister_success_message_text),
 						getString(R.string.levent_unregister_success_back_to_main));
-		success.successListener = new UnregisterSuccessListener();
+		success.listener = new UnregisterSuccessListener();
 		FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 		ft.add(R.id.fragmentLayout, success, "SUCCESS_UNREGISTER_FRAGMENT_TAG");
 		ft.commit();
@@ -98,6 +109,8 @@ public class FibiLeventUnregisterActivity extends BaseActivity {
 	}
 
 	public class UnregisterDataListener implements LeventAccDetails.LeventAccDetailsCallback {
+		public final FibiLeventUnregisterActivity activity = FibiLeventUnregisterActivity.this;
+
 		@Override
 		public void onSuccess(LeventAccDetailsResponseData details) {
 			// The response details are not kept; accountDetails still holds the value from the
