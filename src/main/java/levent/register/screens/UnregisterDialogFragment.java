@@ -23,7 +23,7 @@ public class UnregisterDialogFragment extends BaseDialogFragment
 	{
 		// Inflating with a root attaches the layout and returns centerLayout, so findViewById
 		// searches the inflated content.
-		FibiFontTextView text = (FibiFontTextView) inflater
+		FibiFontTextView text = (FibiFontTextView) layoutInflater
 				.inflate(R.layout.simple_dialog_fragment, centerLayout)
 				.findViewById(R.id.dialogTextView);
         
@@ -41,9 +41,9 @@ public class UnregisterDialogFragment extends BaseDialogFragment
 			{
 				// listener11 must be a FibiLeventActivity.UnregisterListener, or this cast throws.
 				FibiLeventActivity.UnregisterListener unregisterListener = (FibiLeventActivity.UnregisterListener)listener11;
-				// Same call as the close-only branch, made before confirmUnregister runs.
-				unregisterListener.activity.getSupportFragmentManager().e();
-				FibiLeventActivity.confirmUnregister(unregisterListener.activity);
+				// Same call as the close-only branch, made before the unregister screen starts.
+				unregisterListener.activity.getSupportFragmentManager().popBackStack();
+				FibiLeventActivity.startUnregisterActivity(unregisterListener.activity);
 			}
 			break;
 		case R.id.closeDialogButton:
@@ -51,7 +51,7 @@ public class UnregisterDialogFragment extends BaseDialogFragment
 			//Button 2 or close button clicked: close only
 			if (listener11 != null)
 			{
-				((FibiLeventActivity.UnregisterListener)listener11).activity.getSupportFragmentManager().e();
+				((FibiLeventActivity.UnregisterListener)listener11).activity.getSupportFragmentManager().popBackStack();
 			}
 			break;
 		default:

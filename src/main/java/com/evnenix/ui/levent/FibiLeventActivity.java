@@ -164,7 +164,7 @@ public class FibiLeventActivity extends BaseFibiActivity {
 		// Does nothing without user data. In the foreground it shows a blocking logout dialog.
 		// Otherwise it broadcasts the timeout action, which TimeoutReceiver here does not listen
 		// for.
-		if (FibiApplication.instance.getDataRepository().getUserData() != null) {
+		if (FibiApplication.instance.getDataRepository().getLoginData() != null) {
 			if (resumed) {
 
 				// 1 is ActivityInfo.SCREEN_ORIENTATION_PORTRAIT.
@@ -190,7 +190,7 @@ public class FibiLeventActivity extends BaseFibiActivity {
 	public final void showRegisterToPushDialog()
 	{
 		GeneralRegisterDialogFragment dialog = new PushTermsFragment();
-		dialog.listener = this.new RegisterToPushListener();
+		dialog.listener3 = this.new RegisterToPushListener();
 
 		FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 		// This tag must match the lookup in onRestoreInstanceState, where the listener is
@@ -212,7 +212,7 @@ public class FibiLeventActivity extends BaseFibiActivity {
 		args.putString("button2Text", getString(R.string.levent_unregister_dialog_back_button));
 		args.putString("bitmap", bitmap);
 		dialog.setArguments(args);
-		dialog.listener = this.new UnregisterListener();
+		dialog.listener11 = this.new UnregisterListener();
 
 		FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 		// Same tag rule as for the push dialog: onRestoreInstanceState finds this fragment by this
@@ -295,11 +295,11 @@ public class FibiLeventActivity extends BaseFibiActivity {
 		// are rebound here by tag.
 		UnregisterDialogFragment unregisterFragment = (UnregisterDialogFragment)getSupportFragmentManager().findFragmentByTag("UNREGISTER_DIALOG_FRAGMENT_TAG");
 		if (unregisterFragment != null) {
-			unregisterFragment.listener = this.new UnregisterListener();
+			unregisterFragment.listener11 = this.new UnregisterListener();
 		}
 		GeneralRegisterDialogFragment registerToPushFragment = (PushTermsFragment)getSupportFragmentManager().findFragmentByTag("REGISTER_TO_PUSH_DIALOG_FRAGMENT_TAG");
 		if (registerToPushFragment != null) {
-			registerToPushFragment.listener = this.new RegisterToPushListener();
+			registerToPushFragment.listener3 = this.new RegisterToPushListener();
 		}
 	}
 
@@ -534,7 +534,7 @@ public class FibiLeventActivity extends BaseFibiActivity {
 		@Override
 		public void onConfirm()
 		{
-			FibiLeventActivity.this.getSupportFragmentManager().e();
+			FibiLeventActivity.this.getSupportFragmentManager().popBackStack();
 			startPushRegistration(REQUEST_REGISTER_TO_PUSH_FROM_DIALOG);
 		}
 
@@ -576,5 +576,6 @@ public class FibiLeventActivity extends BaseFibiActivity {
 
 	public class UnregisterListener implements UnregisterDialogFragment.DialogListener
 	{
+		public final FibiLeventActivity activity = FibiLeventActivity.this;
 	}
 }
