@@ -62,7 +62,7 @@ public class BenchmarkSearchDialog extends DialogFragment implements View.OnClic
     public void onClick(View v) {
         // Acts on the tab before dismissing, the reverse of the order in DismissClickListener.
         if (mainScreen != null) {
-            mainScreen.tabLayout.b(1).a();
+            mainScreen.tabLayout.getTabAt(1).select();
         }
         BenchmarkSearchDialog.this.dismiss();
     }

@@ -17,7 +17,7 @@ public class DismissClickListener implements View.OnClickListener {
     public void onClick(View v) {
         dialog.dismiss();
         if (BenchmarkSearchDialog.mainScreen != null) {
-            BenchmarkSearchDialog.mainScreen.tabLayout.b(1).a();
+            BenchmarkSearchDialog.mainScreen.tabLayout.getTabAt(1).select();
         }
     }
 }

@@ -26,7 +26,7 @@ public class SearchResultsCallback implements retrofit2.Callback<List<Instrument
     @Override
     public void onResponse(retrofit2.Call<List<Instrument>> call, retrofit2.Response<List<Instrument>> response) {
         // Stamped even when the response carries no results.
-        NavigationHelper.getInstance().setRefreshTime();
+        NavigationHelper.getInstance().refresh();
         dialog.results = response.body();
         if (dialog.results != null) {
 
@@ -40,7 +40,7 @@ public class SearchResultsCallback implements retrofit2.Callback<List<Instrument
                 dialog.resultsAdapter = new BanchmarkAdapter(dialog.results, dialog.getActivity(), BenchmarkSearchDialog.mainScreen, dialog.getDialog());
             dialog.resultsView.setAdapter(dialog.resultsAdapter);
             dialog.resultsView.setItemAnimator(new DefaultItemAnimator());
-            dialog.resultsAdapter.a_76.b();
+            dialog.resultsAdapter.notifyDataSetChanged();
         } else
             Toast.makeText(dialog.getActivity(), "לא ניתן להשלים את הפעולה", Toast.LENGTH_LONG).show();
 
