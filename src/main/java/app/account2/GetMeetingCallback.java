@@ -6,7 +6,7 @@ import com.ralvilix.data.open_account.OpenAccountGetMeetingData;
 import app.openaccount.network.requests.account.MeetingRequest;
 
 /**
- * Passes meeting replies to meetingResult, keeping only the error.
+ * Passes meeting replies to meetingResult: the meeting days, or only the error.
  */
 public class GetMeetingCallback implements MeetingRequest.MeetingCallback {
 
@@ -18,7 +18,12 @@ public class GetMeetingCallback implements MeetingRequest.MeetingCallback {
 
     @Override
     public void onSuccess(BaseOpenAccountResponseData entity) {
-        // entity must be non-null. The meeting field of the view model is not set here.
+        // A reply with the meeting days is kept on the view model, where the calendar reads it.
+        if (entity instanceof OpenAccountGetMeetingData && entity.getError() == null) {
+            viewModel.meeting = (OpenAccountGetMeetingData) entity;
+            viewModel.meetingResult.postValue(viewModel.meeting);
+            return;
+        }
         OpenAccountGetMeetingData response = new OpenAccountGetMeetingData();
         response.setError(entity.getError());
         viewModel.meetingResult.postValue(response);

@@ -19,7 +19,10 @@ public class ResponseV2Callback implements ResponseV2Request.ResponseCallback {
     @Override
     public void onSuccess(BaseOpenAccountResponseData entity) {
         // A null entity publishes nothing.
-        if (entity != null) {
+        if (entity instanceof OpenAccountResponseV2Data) {
+            // A successful reply is published whole.
+            viewModel.accountDataV2Result.postValue((OpenAccountResponseV2Data) entity);
+        } else if (entity != null) {
             OpenAccountResponseV2Data data = new OpenAccountResponseV2Data();
             data.setError(entity.getError());
             viewModel.accountDataV2Result.postValue(data);
