@@ -1,11 +1,14 @@
 package app.account2;
 
+import com.ralvilix.data.malam.StreetsData;
 import com.ralvilix.data.open_account.BaseOpenAccountResponseData;
+
+import java.util.ArrayList;
 
 import app.openaccount.network.requests.account.IgnoreRequest;
 
 /**
- * Ignores the reply: nothing on the view model changes.
+ * Hands the streets found for a search to the view model.
  */
 public class IgnoreResponseCallback implements IgnoreRequest.IgnoreCallback {
 
@@ -17,6 +20,18 @@ public class IgnoreResponseCallback implements IgnoreRequest.IgnoreCallback {
 
     @Override
     public void onSuccess(BaseOpenAccountResponseData data) {
+        // The streets found are kept and their Hebrew names published; an error publishes nothing.
+        if (data instanceof StreetsData && data.getError() == null) {
+            StreetsData streets = (StreetsData) data;
+            viewModel.streets = streets;
+            ArrayList<String> names = new ArrayList<>();
+            if (streets.getStreets() != null) {
+                for (StreetsData.Street street : streets.getStreets()) {
+                    names.add(street.getNameHe());
+                }
+            }
+            viewModel.searchResults.postValue(names);
+        }
     }
 
 }
