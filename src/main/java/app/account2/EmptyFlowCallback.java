@@ -1,9 +1,11 @@
 package app.account2;
 
+import com.ralvilix.data.open_account.BaseOpenAccountResponseData;
+
 import app.openaccount.network.requests.account.FlowRequest;
 
 /**
- * Implements FlowCallback with no handlers and keeps the view model reference.
+ * Publishes the reply to a delete on deleteDataResult; an error reply carries the error.
  */
 public class EmptyFlowCallback implements FlowRequest.FlowCallback {
 
@@ -13,4 +15,8 @@ public class EmptyFlowCallback implements FlowRequest.FlowCallback {
         this.viewModel = viewModel;
     }
 
+    @Override
+    public void onFlowResponse(BaseOpenAccountResponseData data) {
+        viewModel.deleteDataResult.postValue(data);
+    }
 }

@@ -17,14 +17,15 @@ public class FlowRequest extends OpenAccountRequest<BaseOpenAccountResponseData>
 
     @Override
     public void deliverData(BaseOpenAccountResponseData data) {
-        // The reply is not used.
+        callback.onFlowResponse(data);
     }
 
     @Override
     public void deliverError(BaseOpenAccountResponseData error) {
-        // The reply is not used.
+        callback.onFlowResponse(error);
     }
 
     public interface FlowCallback {
+        void onFlowResponse(BaseOpenAccountResponseData data);
     }
 }
