@@ -4,6 +4,7 @@ import app.http.client.params.RequestParams;
 import app.levent.ApiConfig;
 import app.network.request.BaseNetworkRequest;
 import app.network2.JsonRequest;
+import app.network2.RequestQueue;
 
 import com.google.gson.Gson;
 import com.ralvilix.data.open_account.BaseOpenAccountResponseData;
@@ -12,18 +13,22 @@ import java.nio.charset.StandardCharsets;
 
 /**
  * A call of the account-opening service: a POST of the params as JSON to the action's path under
- * the app's server. A reply without an error goes to deliverData; a reply with one, an unreadable
- * reply or a network failure goes to deliverError (status 500 when there is no reply).
+ * the app's server, with the action also in the "method" header as on the app's other calls. A
+ * reply without an error goes to deliverData; a reply with one, an unreadable reply or a network
+ * failure (after the queue's last try) goes to deliverError, with status 500 when there is no
+ * reply.
  */
 public abstract class OpenAccountRequest<T extends BaseOpenAccountResponseData> extends BaseNetworkRequest<T> {
 
     public final String action;
     public final Object body;
+    public int failedAttempts;
 
     public OpenAccountRequest(Class<T> responseClass, String action, Object body) {
         super("", responseClass);
         this.action = action;
         this.body = body;
+        addHeader("method", action);
     }
 
     public abstract void deliverData(T data);
@@ -74,6 +79,11 @@ public abstract class OpenAccountRequest<T extends BaseOpenAccountResponseData> 
 
     @Override
     public void onFailure(Exception e) {
+        // The queue reports every failed try; only the last one is an answer.
+        if (++failedAttempts < RequestQueue.maxRetries) {
+            return;
+        }
+        failedAttempts = 0;
         deliverError(new BaseOpenAccountResponseData(500));
     }
 }
