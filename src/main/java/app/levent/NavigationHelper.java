@@ -2,7 +2,7 @@ package app.levent;
 
 import android.os.Bundle;
 
-import app.account.data.model.Account;
+import com.evnenix.data.LoginData;
 import app.ui.listeners.DashboardFragment;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -46,20 +46,18 @@ public class NavigationHelper {
     }
 
     /**
-     * Does nothing until showScreen has set a listener, or when the account manager returns no
-     * account.
+     * Keeps the bank session alive after a Levent call. Does nothing until showScreen has set a
+     * listener, or while no user is logged in with a selected account.
      */
     public void refresh(){
         if (listener != null) {
             FibiLeventActivity.LeventListener leventListener = (FibiLeventActivity.LeventListener) listener;
             FibiApplication application = (FibiApplication) leventListener.activity.getApplication();
             FibiDataRepository repository = application.getDataRepository();
-            Account account = application.getAccountManager().getAccount();
-            if (account != null) {
-                String accountId = account.id;
-                String sessionId = repository.getSessionId();
-                String deviceId = repository.getDeviceId();
-                leventListener.activity.getSessionViewModel().refreshSession(accountId, sessionId, deviceId);
+            LoginData loginData = repository.getLoginData();
+            if (loginData != null && repository.getCurrentAccount() != null) {
+                // The bank session is kept alive with the user and the selected branch and account.
+                application.getSession().sendKeepAlive(loginData.getLogonServerUser(), repository.getSnif(), repository.getMch());
             }
         }
     }
