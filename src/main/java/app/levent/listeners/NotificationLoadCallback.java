@@ -32,12 +32,12 @@ public class NotificationLoadCallback implements Callback<List<ConfirmedOrder>> 
         NotificationActivity.setNotifications(activity, response.body());
         // A null body from an error response and an empty list both end in the toast; the shown
         // list is not refreshed then.
-        if (NotificationActivity.getNotifications2(activity) == null || NotificationActivity.getNotifications2(activity).isEmpty()) {
+        if (NotificationActivity.getNotifications(activity) == null || NotificationActivity.getNotifications(activity).isEmpty()) {
             Toast toast = Toast.makeText(activity.getApplicationContext(), "Empty response", Toast.LENGTH_LONG);
             toast.show();
         } else {
             // Passes the list read back from the activity, not the raw body.
-            NotificationActivity.refreshNotifications(activity, (NotificationActivity.getNotifications2(activity)));
+            NotificationActivity.refreshNotifications(activity, (NotificationActivity.getNotifications(activity)));
         }
 
     }
