@@ -50,8 +50,8 @@ public class FibiLeventRegisterToPushActivity extends BaseActivity {
 			String account = dataRepo.getCurrentAccountNumber();
 			String deviceId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
 			String appCode = app.getAppCode();
-			String appVersion = app.getNetworkManager().getConfig().appVersion;
-			AccountCredentials credentials = new AccountCredentials(branch, account, deviceId, appCode, appVersion);
+			String userCode = app.getNetworkManager().getResolver().accountId;
+			AccountCredentials credentials = new AccountCredentials(branch, account, deviceId, appCode, userCode);
 			// Shared Preferences
 			SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(this);
 			// Get Token
