@@ -1496,6 +1496,17 @@ public class ViewUtils {
         return url == null ? null : url.substring(url.indexOf(',') + 1);
     }
 
+    // The arrow shown by an instrument's change: down for a fall, up for a rise or no change.
+    public static int getArrowResource(app.model.Instrument instrument) {
+        boolean fall = instrument.percentChange != null && instrument.percentChange.trim().startsWith("-");
+        return fall ? R.drawable.arrow_down_gto : R.drawable.arrow_up_gto;
+    }
+
+    // An instrument's change as shown: the percent with its sign.
+    public static String getPercentText(app.model.Instrument instrument) {
+        return instrument.percentChange + "%";
+    }
+
     // The media kind of a mime type; null for none.
     public static app.media.MediaType parseMediaType(String mimeType) {
         if (mimeType == null) {
