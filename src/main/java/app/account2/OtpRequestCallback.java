@@ -5,7 +5,7 @@ import com.ralvilix.data.transmit.TrasmitOtpAuthData;
 import c.k.c.a.otp.OtpAssertRequest;
 
 /**
- * Maps the reply to an OTP request to an OtpStatus on otpResult.
+ * Maps the reply to an OTP request to an OpenAccountState on otpResult.
  */
 public class OtpRequestCallback implements OtpAssertRequest.OtpAssertCallback {
 

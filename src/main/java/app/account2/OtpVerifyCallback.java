@@ -5,7 +5,7 @@ import com.ralvilix.data.transmit.TrasmitOtpAuthData;
 import c.k.c.a.otp.OtpAssertRequest;
 
 /**
- * Maps the OTP check reply to an OtpStatus on otpAssertResult.
+ * Maps the OTP check reply to an OpenAccountState on otpAssertResult.
  */
 public class OtpVerifyCallback implements OtpAssertRequest.OtpAssertCallback {
 
@@ -24,7 +24,7 @@ public class OtpVerifyCallback implements OtpAssertRequest.OtpAssertCallback {
             } else {
                 if (data.isAssertionsComplete()) {
                     // Stored before COMPLETED is published, so observers reacting to it find
-                    // otpData set.
+                    // the session token set.
                     viewModel.repository.sessionToken = data.getData().getToken();
                     viewModel.otpAssertResult.postValue(OpenAccountViewModel.OpenAccountState.COMPLETED);
                 } else {

@@ -9,7 +9,7 @@ import app.openaccount.tracks.upload.UploadFilesFragment;
 import java.util.ArrayList;
 
 /**
- * A click on a file name requests the stored file by its id. The fragment's UploadFileCallback
+ * A click on a file name requests the stored file by its id. The fragment's FileDataObserver
  * handles the result.
  */
 public class FileUploadListener implements View.OnClickListener {

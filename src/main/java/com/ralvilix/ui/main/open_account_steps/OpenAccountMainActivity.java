@@ -395,7 +395,7 @@ public class OpenAccountMainActivity extends OpenAccountBaseActivity
     /** Shows the file size error popup for a non-null bitmap. */
     public void showFileSizeErrorPopup(Bitmap imageBitmap) {
         // A null bitmap opens nothing and leaves the flag unset. The image is filled in later by
-        // updatePreviewImage.
+        // onPreviewShown.
         if (imageBitmap != null) {
             fileSizeErrorShown = true;
             fileSizeErrorDialog = null;
@@ -771,7 +771,7 @@ public class OpenAccountMainActivity extends OpenAccountBaseActivity
                 break;
             }
             case 15: {
-                // onPreviewConfirmClicked uploads through this instance, so it needs step 15 to
+                // onBottomButtonClick uploads through this instance, so it needs step 15 to
                 // have been shown.
                 reloadStep = new UploadFilesFragment();
                 currentStep = reloadStep;
