@@ -57,7 +57,7 @@ public class SecuritiesStepFragment extends OpenAccountStepFragment {
         // The default action works before the template loads, and keeps working if the template
         // has no securities entry.
         binding.submitButton.setOnClickListener(new SecuritiesButtonListener());
-        return  binding.root;
+        return binding.getRoot();
     }
 
     @Override
@@ -173,7 +173,7 @@ public class SecuritiesStepFragment extends OpenAccountStepFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        OpenAccountViewModel viewModel = ViewUtils.getViewModel(this, OpenAccountViewModel.class);
+        OpenAccountViewModel viewModel = (OpenAccountViewModel) ViewUtils.getViewModel(this, OpenAccountViewModel.class);
     }
 
     @Override
