@@ -78,20 +78,20 @@ public class CreditCardDetailsFragment extends PermissionFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.credit_card_details_fragment, container, false);
 
-        (previousSelected ? binding.checkBoxOne : binding.checkBoxTwo).setChecked(true);
+        (previousSelected ? binding.firstInvestmentCondition : binding.secondInvestmentCondition).setChecked(true);
         binding.avatarImage.setOnClickListener(v -> getActivity().onBackPressed());
         if (date != null) {
-            binding.labelThirteen.setText(getString(R.string.total_charge_for_date, date));
+            binding.rentTitle.setText(getString(R.string.total_charge_for_date, date));
         }
         String cardNumber = ((FibiApplication) getActivity().getApplication()).getDataRepository().getAccountNumber();
-        binding.labelTen.setText(getString(R.string.credit_cards_with_number, cardNumber));
+        binding.monthlyBudgetTitle.setText(getString(R.string.credit_cards_with_number, cardNumber));
         binding.layoutTwo.setVisibility(View.GONE);
-        binding.checkBoxTwo.setOnClickListener(new UpcomingChargesClickListener());
-        binding.checkBoxOne.setOnClickListener(new PastChargesClickListener());
+        binding.secondInvestmentCondition.setOnClickListener(new UpcomingChargesClickListener());
+        binding.firstInvestmentCondition.setOnClickListener(new PastChargesClickListener());
         binding.thirdLabel.setOnClickListener(new ShowMessagesClickListener());
         binding.creditCardsList.setOnGroupClickListener(new NoOpGroupClickListener());
-        binding.scrollView.setOnScrollListener(new ScrollSyncListener());
-        binding.scrollView.setOnTouchListener(new ListTouchListener(binding.creditCardsList));
+        binding.detailsScrollView.setOnScrollListener(new ScrollSyncListener());
+        binding.detailsScrollView.setOnTouchListener(new ListTouchListener(binding.creditCardsList));
 
         // The date header is shown only when this screen is bound to a specific date.
         if (date == null) {
@@ -129,7 +129,7 @@ public class CreditCardDetailsFragment extends PermissionFragment {
             }
         }
 
-        ViewTreeObserver viewTreeObserver = binding.footerLayout.getViewTreeObserver();
+        ViewTreeObserver viewTreeObserver = binding.moreDetailsLayout.getViewTreeObserver();
         viewTreeObserver.addOnGlobalLayoutListener(new LayoutReadyListener());
         // Provisional limit until LayoutReadyListener can compute the real one.
         binding.creditCardsList.setMaxHeight(500);
@@ -166,7 +166,7 @@ public class CreditCardDetailsFragment extends PermissionFragment {
                 }
             }
 
-            runDeferred(() -> initPager());
+            runOnCurrentThreadInSafeWay(() -> initPager());
         }
     }
 
@@ -382,15 +382,15 @@ public class CreditCardDetailsFragment extends PermissionFragment {
         binding.layoutThree.setVisibility(View.VISIBLE);
 
         CardPageChangeListener pageChangeListener = new CardPageChangeListener();
-        binding.viewPager.setAdapter(new CardPagerAdapter());
-        binding.pageIndicator.setViewPager(binding.viewPager);
-        binding.pageIndicator.setOnPageChangeListener(pageChangeListener);
-        binding.viewPager.setCurrentItem(initPosition);
+        binding.viewpager.setAdapter(new CardPagerAdapter());
+        binding.customViewTabs.setViewPager(binding.viewpager);
+        binding.customViewTabs.setOnPageChangeListener(pageChangeListener);
+        binding.viewpager.setCurrentItem(initPosition);
         // currentPage is set before the manual idle callback below, because that callback reads it
         // to pick the card to load.
         pageChangeListener.currentPage = initPosition;
         // 0: scroll state idle
-        pageChangeListener.a(0);
+        pageChangeListener.onPageScrollStateChanged(0);
     }
 
     class LayoutReadyListener implements ViewTreeObserver.OnGlobalLayoutListener {
@@ -398,7 +398,7 @@ public class CreditCardDetailsFragment extends PermissionFragment {
         @Override
         public void onGlobalLayout() {
 
-            int footerHeight = binding.footerLayout.getMeasuredHeight();
+            int footerHeight = binding.moreDetailsLayout.getMeasuredHeight();
 
             // The listener stays registered until the footer is measured with a nonzero height,
             // then replaces the provisional max height set in onCreateView.
@@ -409,7 +409,7 @@ public class CreditCardDetailsFragment extends PermissionFragment {
 
                 binding.creditCardsList.setMaxHeight(rootHeight + footerHeight - bottomPadding);
 
-                binding.footerLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                binding.moreDetailsLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             }
         }
     }
@@ -419,7 +419,7 @@ public class CreditCardDetailsFragment extends PermissionFragment {
         public int currentPage;
 
         @Override
-        public void b(int position) {
+        public void onPageSelected(int position) {
 
             currentPage = position;
         }
@@ -429,7 +429,7 @@ public class CreditCardDetailsFragment extends PermissionFragment {
          * instead of one per page.
          */
         @Override
-        public void a(int state) {
+        public void onPageScrollStateChanged(int state) {
 
             // 0: scroll state idle
             if (state == 0) {
@@ -444,26 +444,26 @@ public class CreditCardDetailsFragment extends PermissionFragment {
                 } else {
                     // Re-clicking the checked tab reloads the new card with the same charge
                     // period.
-                    if (binding.checkBoxOne.isChecked()) {
-                        binding.checkBoxOne.performClick();
+                    if (binding.firstInvestmentCondition.isChecked()) {
+                        binding.firstInvestmentCondition.performClick();
                     } else {
-                        binding.checkBoxTwo.performClick();
+                        binding.secondInvestmentCondition.performClick();
                     }
                 }
 
-                binding.checkBoxTwo.setText(getString(R.string.next_charge, dateFormat.format(card.getNextChargeDate())));
-                binding.checkBoxOne.setText(getString(R.string.previous_charge, dateFormat.format(card.getPreviousChargeDate())));
+                binding.secondInvestmentCondition.setText(getString(R.string.next_charge, dateFormat.format(card.getNextChargeDate())));
+                binding.firstInvestmentCondition.setText(getString(R.string.previous_charge, dateFormat.format(card.getPreviousChargeDate())));
                 describeCharges();
 
-                String extraCharge = card.getExtraCharge();
+                String extraCharge = card.getAdditionalChargeAmount();
                 if (extraCharge == null || extraCharge.trim().isEmpty()) {
 
-                    binding.labelEleven.setVisibility(View.GONE);
+                    binding.nextPaymentTitle.setVisibility(View.GONE);
 
                 } else {
 
-                    binding.labelEleven.setVisibility(View.VISIBLE);
-                    binding.labelEleven.setText(extraCharge);
+                    binding.nextPaymentTitle.setVisibility(View.VISIBLE);
+                    binding.nextPaymentTitle.setText(extraCharge);
                 }
             }
         }
@@ -493,7 +493,7 @@ public class CreditCardDetailsFragment extends PermissionFragment {
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
 
-            DualTextBinding cardLayoutBinding = (DualTextBinding) DataBindingUtil.a(getActivity().getLayoutInflater(), R.layout.credit_card_details_page, null, false);
+            DualTextBinding cardLayoutBinding = (DualTextBinding) DataBindingUtil.inflate(getActivity().getLayoutInflater(), R.layout.credit_card_details_page, null, false);
 
             CreditCardsData.Card card = ((LocalCard) cardsData.getLocalCards().get(position)).getLocalCard();
 
@@ -516,10 +516,10 @@ public class CreditCardDetailsFragment extends PermissionFragment {
 
             setLoading(true);
 
-            binding.checkBoxOne.setChecked(false);
-            binding.checkBoxTwo.setChecked(true);
+            binding.firstInvestmentCondition.setChecked(false);
+            binding.secondInvestmentCondition.setChecked(true);
             describeCharges();
-            binding.labelThirteen.setText(getString(R.string.total_next_charge));
+            binding.rentTitle.setText(getString(R.string.total_next_charge));
             CreditCardDetailsLoader
                     .loadDetails(
                             (FibiApplication) getActivity().getApplication(),
@@ -537,10 +537,10 @@ public class CreditCardDetailsFragment extends PermissionFragment {
 
             setLoading(true);
 
-            binding.checkBoxTwo.setChecked(false);
-            binding.checkBoxOne.setChecked(true);
+            binding.secondInvestmentCondition.setChecked(false);
+            binding.firstInvestmentCondition.setChecked(true);
             describeChargesSwapped();
-            binding.labelThirteen.setText(getString(R.string.total_previous_charge));
+            binding.rentTitle.setText(getString(R.string.total_previous_charge));
             CreditCardDetailsLoader
                     .loadDetails((FibiApplication) getActivity().getApplication(),
                             card.getCardNumber(),
@@ -564,7 +564,7 @@ public class CreditCardDetailsFragment extends PermissionFragment {
                 String[] dates = new String[details.getDates().size()];
                 for (int i = 0; i < dates.length; i++) {
 
-                    dates[i] = (details.getDates().get(i)).getText();
+                    dates[i] = (details.getDates().get(i)).getId();
                 }
 
                 builder.setAdapter(
@@ -584,7 +584,7 @@ public class CreditCardDetailsFragment extends PermissionFragment {
 
                                 Intent showDetails = new Intent(getActivity(), CreditCardDetailsActivity.class);
                                 showDetails.putExtra("EXTRA_DATA", cardsData);
-                                showDetails.putExtra("EXTRA_POSITION", binding.viewPager.getCurrentItem());
+                                showDetails.putExtra("EXTRA_POSITION", binding.viewpager.getCurrentItem());
                                 showDetails.putExtra("EXTRA_DATE", selectedDate);
                                 startActivity(showDetails, null);
 
@@ -628,12 +628,12 @@ public class CreditCardDetailsFragment extends PermissionFragment {
 
             // The footer follows the scroll until the list reaches it: with list top 600 and
             // footer 200, t 700 gives translation -100 and t 900 clamps to 0.
-            int scrolledPastTop = t - binding.creditCardsList.getTop() - binding.footerLayout.getMeasuredHeight();
+            int scrolledPastTop = t - binding.creditCardsList.getTop() - binding.moreDetailsLayout.getMeasuredHeight();
             if (scrolledPastTop > 0) {
                 scrolledPastTop = 0;
             }
 
-            binding.footerLayout.setTranslationY(scrolledPastTop);
+            binding.moreDetailsLayout.setTranslationY(scrolledPastTop);
 
             scrolledPastTop = t - binding.creditCardsList.getTop();
 
@@ -641,7 +641,7 @@ public class CreditCardDetailsFragment extends PermissionFragment {
 
                 int rootHeight = binding.getRoot().getHeight();
                 int listHeight = binding.creditCardsList.getHeight();
-                int footerHeight = binding.footerLayout.getMeasuredHeight();
+                int footerHeight = binding.moreDetailsLayout.getMeasuredHeight();
                 int bottomPadding = binding.layoutFour.getPaddingBottom();
                 int commentsHeight = binding.commentsView.getMeasuredHeight();
 
@@ -657,7 +657,7 @@ public class CreditCardDetailsFragment extends PermissionFragment {
         @Override
         public void onScrollReleased(NGObservableScrollView view, int l, int t) {
 
-            int footerHeight = binding.footerLayout.getMeasuredHeight();
+            int footerHeight = binding.moreDetailsLayout.getMeasuredHeight();
             int top = binding.creditCardsList.getTop();
             int scrollLength = top + footerHeight - t;
 
@@ -689,7 +689,7 @@ public class CreditCardDetailsFragment extends PermissionFragment {
         public void onDetailsLoaded(CreditCardDetailsData details) {
 
             CreditCardDetailsFragment.this.details = details;
-            runDeferred(this::applyDetails);
+            runOnCurrentThreadInSafeWay(this::applyDetails);
         }
 
         public void applyDetails() {
@@ -706,7 +706,7 @@ public class CreditCardDetailsFragment extends PermissionFragment {
             binding.layoutFour.setPadding(0, 0, 0, getResources().getDimensionPixelSize(R.dimen.padding_bottom));
             binding.creditCardsList.setVisibility(View.VISIBLE);
             binding.layoutOne.setVisibility(View.VISIBLE);
-            binding.labelTwelve.setVisibility(View.GONE);
+            binding.paymentDateTitle.setVisibility(View.GONE);
 
             bindTransactions();
 
@@ -735,7 +735,7 @@ public class CreditCardDetailsFragment extends PermissionFragment {
                 }
             }
 
-            binding.commentsView.showText(comments, 2);
+            binding.commentsView.setDirectionalText(comments, 2);
             binding.commentsView.setVisibility(comments.isEmpty() ? View.GONE : View.VISIBLE);
 
             ArrayList<CreditCardTransactionsAdapter.TransactionSection> sections = adapter.sections;
@@ -768,8 +768,8 @@ public class CreditCardDetailsFragment extends PermissionFragment {
                         setLoading(false);
                         binding.creditCardsList.setVisibility(View.GONE);
                         binding.commentsView.setVisibility(View.GONE);
-                        binding.labelTwelve.setVisibility(View.VISIBLE);
-                        binding.labelTwelve.setText(result.message);
+                        binding.paymentDateTitle.setVisibility(View.VISIBLE);
+                        binding.paymentDateTitle.setText(result.message);
                         details = (CreditCardDetailsData) result.response;
                         bindTransactions();
 
@@ -788,7 +788,7 @@ public class CreditCardDetailsFragment extends PermissionFragment {
 
             binding.labelEight.setText(result.message);
             binding.frameOne.setVisibility(View.VISIBLE);
-            binding.footerLayout.setVisibility(View.GONE);
+            binding.moreDetailsLayout.setVisibility(View.GONE);
         };
 
         if (isAdded()) {
@@ -805,11 +805,11 @@ public class CreditCardDetailsFragment extends PermissionFragment {
         CreditCardDetailsData.TransactionItem item = details.getTransactions().get(0);
         // Local totals are filtered by date only when listing deals by date; dollar and euro
         // totals are never filtered.
-        bindAmount(binding.fourthAmount, item.getLocalDeals().getTotalShekel(dealsByDate ? date : null), true);
-        binding.secondLabel.setVisibility(binding.fourthAmount.getVisibility());
-        bindAmount(binding.thirdAmount, item.getForeignDeals().getTotalInShekels(dealsByDate ? date : null), false);
-        bindAmount(binding.firstAmount, item.getForeignDeals().getTotalInDollars(), false);
-        bindAmount(binding.secondAmount, item.getForeignDeals().getTotalInEuros(), false);
+        bindAmount(binding.minimumBudget, item.getLocalDeals().getTotalShekel(dealsByDate ? date : null), true);
+        binding.secondLabel.setVisibility(binding.minimumBudget.getVisibility());
+        bindAmount(binding.thirdAmount, item.getForeignDeals().getTotalShekel(dealsByDate ? date : null), false);
+        bindAmount(binding.firstAmount, item.getForeignDeals().getTotalDollar(), false);
+        bindAmount(binding.secondAmount, item.getForeignDeals().getTotalEuro(), false);
 
         // The foreign section header shows when any one of its three amounts is shown.
         boolean vis = binding.thirdAmount.getVisibility() == View.VISIBLE
@@ -824,10 +824,10 @@ public class CreditCardDetailsFragment extends PermissionFragment {
         binding.sixthLabel.setVisibility(binding.seventhLabel.getVisibility());
 
         // A second set of views gets the same totals as the first.
-        bindAmount(binding.eighthAmount, item.getLocalDeals().getTotalShekel(dealsByDate ? date : null), true);
-        bindAmount(binding.seventhAmount, item.getForeignDeals().getTotalInShekels(dealsByDate ? date : null), false);
-        bindAmount(binding.fifthAmount, item.getForeignDeals().getTotalInDollars(), false);
-        bindAmount(binding.sixthAmount, item.getForeignDeals().getTotalInEuros(), false);
+        bindAmount(binding.tenthAmount, item.getLocalDeals().getTotalShekel(dealsByDate ? date : null), true);
+        bindAmount(binding.rent, item.getForeignDeals().getTotalShekel(dealsByDate ? date : null), false);
+        bindAmount(binding.monthlyBudget, item.getForeignDeals().getTotalDollar(), false);
+        bindAmount(binding.nextPaymentDate, item.getForeignDeals().getTotalEuro(), false);
     }
 
     public void bindAmount(TextView textView, CharSequence amount, boolean zeroAllowed) {
@@ -853,13 +853,13 @@ public class CreditCardDetailsFragment extends PermissionFragment {
 
             // Shows the date without leading zeros and with a two-digit year; unparseable text is
             // shown as received.
-            binding.labelNine.setText(DateFormat.format(
+            binding.minimumTitle.setText(DateFormat.format(
                     "d.M.yy",
                     new SimpleDateFormat("dd.MM.yyyy").parse(this.date)));
 
         } catch (ParseException e) {
 
-            binding.labelNine.setText(this.date);
+            binding.minimumTitle.setText(this.date);
         }
 
         // The request always uses the previous charge type and passes the date string unchanged.
@@ -878,8 +878,8 @@ public class CreditCardDetailsFragment extends PermissionFragment {
     public void setLoading(boolean isLoading) {
 
         binding.frameTwo.setVisibility(isLoading ? View.VISIBLE : View.GONE);
-        binding.headerLayout.setVisibility(isLoading ? View.GONE : View.VISIBLE);
-        binding.footerLayout.setVisibility(isLoading ? View.GONE : View.VISIBLE);
+        binding.benefitsLayout.setVisibility(isLoading ? View.GONE : View.VISIBLE);
+        binding.moreDetailsLayout.setVisibility(isLoading ? View.GONE : View.VISIBLE);
         binding.creditCardsList.setVisibility(isLoading ? View.GONE : View.VISIBLE);
         binding.commentsView.setVisibility(isLoading ? View.GONE : View.VISIBLE);
     }
@@ -887,12 +887,12 @@ public class CreditCardDetailsFragment extends PermissionFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
 
-        ViewUtils.setAccessibilityFocus(binding.labelTen, this);
+        ViewUtils.setAccessibilityFocus(binding.monthlyBudgetTitle, this);
 
         // Traversal order can only be set from API 22 on.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
 
-            binding.checkBoxTwo.setAccessibilityTraversalAfter(R.id.headerTitleLayout);
+            binding.secondInvestmentCondition.setAccessibilityTraversalAfter(R.id.headerTitleLayout);
         }
     }
 
@@ -913,8 +913,8 @@ public class CreditCardDetailsFragment extends PermissionFragment {
      */
     public void describeCharges() {
 
-        binding.checkBoxTwo.setContentDescription(getString(R.string.conDesc_creditCards_upcomingCharges_PressedWithArg, dateFormat.format(card.getNextChargeDate())));
-        binding.checkBoxOne.setContentDescription(getString(R.string.conDesc_creditCards_pastCharges_unpressedWithArg, dateFormat.format(card.getPreviousChargeDate())));
+        binding.secondInvestmentCondition.setContentDescription(getString(R.string.conDesc_creditCards_upcomingCharges_PressedWithArg, dateFormat.format(card.getNextChargeDate())));
+        binding.firstInvestmentCondition.setContentDescription(getString(R.string.conDesc_creditCards_pastCharges_unpressedWithArg, dateFormat.format(card.getPreviousChargeDate())));
     }
 
     /**
@@ -922,7 +922,7 @@ public class CreditCardDetailsFragment extends PermissionFragment {
      */
     public void describeChargesSwapped() {
 
-        binding.checkBoxTwo.setContentDescription(getString(R.string.conDesc_creditCards_upcomingCharges_unpressedWithArg, dateFormat.format(card.getNextChargeDate())));
-        binding.checkBoxOne.setContentDescription(getString(R.string.conDesc_creditCards_pastCharges_PressedWithArg, dateFormat.format(card.getPreviousChargeDate())));
+        binding.secondInvestmentCondition.setContentDescription(getString(R.string.conDesc_creditCards_upcomingCharges_unpressedWithArg, dateFormat.format(card.getNextChargeDate())));
+        binding.firstInvestmentCondition.setContentDescription(getString(R.string.conDesc_creditCards_pastCharges_PressedWithArg, dateFormat.format(card.getPreviousChargeDate())));
     }
 }
