@@ -45,8 +45,8 @@ import java.util.List;
 
 /**
  * Step 2 of the card order: shows the chosen card, the personal and branch details, and the
- * optional currency, charge day and change sections. Every host call casts to
- * OrderCreditCardActivity.Step2FragmentHost, so the host must be of that type.
+ * optional currency, charge day and change sections. The host opens the screens this step leads
+ * to.
  */
 public class OrderCreditCardStep2Fragment extends PermissionFragment {
 
@@ -67,7 +67,7 @@ public class OrderCreditCardStep2Fragment extends PermissionFragment {
     boolean showFixedPaymentChange;
     boolean showChargeDayChange;
     boolean showBillingChange;
-    private Host host;
+    public Host host;
 
 
     /**
@@ -77,11 +77,11 @@ public class OrderCreditCardStep2Fragment extends PermissionFragment {
     private void loadBranches() {
         host.indicateLoading(true);
         if (orderData.getOtherBankBranches() != null && !orderData.getOtherBankBranches().isEmpty()) {
-            ((OrderCreditCardActivity.Step2FragmentHost) host).openBranchSelection();
+            host.showContactFragment();
         } else {
             BranchListCallback responseCallback = new BranchListCallback();
             BranchListRequest request = new BranchListRequest(responseCallback);
-            request.setResponseCallback(responseCallback);
+            request.setListener(responseCallback);
 
             FibiGetBranchListRequestParams params = new FibiGetBranchListRequestParams();
             // With more than one bank the request is sent without a bank filter.
@@ -89,7 +89,7 @@ public class OrderCreditCardStep2Fragment extends PermissionFragment {
                 params.setBank(orderData.getSelectedBank());
             }
             request.setParams(params);
-            application.getRequestManager().send(request);
+            application.getRequestManager().sendRequest(request);
         }
     }
 
@@ -99,7 +99,7 @@ public class OrderCreditCardStep2Fragment extends PermissionFragment {
     private void loadOrderData() {
         host.indicateLoading(true);
         OrderDataObserver observer = new OrderDataObserver();
-        viewModel.submitStep2().observe(this, observer);
+        viewModel.prepareStep3().observe(this, observer);
     }
 
     private void hideKeyboardOf(View v) {
@@ -159,18 +159,18 @@ public class OrderCreditCardStep2Fragment extends PermissionFragment {
 
         // Both Hebrew name parts must be non-null, because concat throws on a null argument or
         // receiver.
-        binding.footerBinding.hebrewNameText.setText(orderData.getFirstNameHe().concat(" ").concat(orderData.getLastNameHe()));
-        binding.footerBinding.englishFnameEt.setText(orderData.getCurrentFName());
-        binding.footerBinding.englishLnameEt.setText(orderData.getCurrentLName());
-        binding.footerBinding.personalDetailText.setText(orderData.getPersonalDetail());
-        binding.actionsBinding.firstDetailText.setText(orderData.getPersonalDetailLine1());
-        binding.actionsBinding.secondDetailText.setText(orderData.getPersonalDetailLine2());
+        binding.footerBinding.titleText.setText(orderData.getFirstNameHe().concat(" ").concat(orderData.getLastNameHe()));
+        binding.footerBinding.firstEditText.setText(orderData.getCurrentFName());
+        binding.footerBinding.secondEditText.setText(orderData.getCurrentLName());
+        binding.footerBinding.footerText.setText(orderData.getAddress());
+        binding.actionsBinding.labelText.setText(orderData.getCell());
+        binding.actionsBinding.valueText.setText(orderData.getMail());
 
-        binding.titleBinding.bankNameText.setText(orderData.getCurrentBankName());
-        binding.titleBinding.branchNumberText.setText(orderData.getCurrentBranchNumber());
-        binding.titleBinding.branchCityText.setText(orderData.getCurrentBranchCity());
+        binding.titleBinding.firstText.setText(orderData.getCurrentBankName());
+        binding.titleBinding.secondText.setText(orderData.getCurrentBranchNumber());
+        binding.titleBinding.thirdText.setText(orderData.getCurrentBranchCity());
         String addressLabel = getResources().getString(R.string.order_credit_card_personal_details_branch_address);
-        binding.titleBinding.branchAddressText.setText(addressLabel.concat(" ").concat(orderData.getCurrentBranchAddress()));
+        binding.titleBinding.fourthText.setText(addressLabel.concat(" ").concat(orderData.getCurrentBranchAddress()));
 
         showBillingChange = orderData.isChachak();
         showChargeDayChange = orderData.isInternational();
@@ -184,12 +184,12 @@ public class OrderCreditCardStep2Fragment extends PermissionFragment {
         setVisible(binding.detailsBinding.getRoot(), showChargeDayChange);
         if (showChargeDayChange) {
             orderData.setCurrentChargeCurrency(orderData.getCurrentChargeCurrency());
-            setPickerItems(binding.detailsBinding.currencyPicker, orderData.getChargeCurrencyNames(), orderData.getChargeCurrencyIndex());
+            setPickerItems(binding.detailsBinding.picker, orderData.getChargeCurrencyNames(), orderData.getChargeCurrencyIndex());
         }
         setVisible(binding.amountBinding.getRoot(), showFixedPaymentChange);
         if (showFixedPaymentChange) {
             orderData.setCurrentChargeDay(orderData.getCurrentChargeDay());
-            setPickerItems(binding.amountBinding.chargeDayPicker, orderData.getChargeDays(), orderData.getChargeDayIndex());
+            setPickerItems(binding.amountBinding.pickerView, orderData.getChargeDays(), orderData.getChargeDayIndex());
         }
 
         // Runs after the pickers are set, so the buttons and the amount text match the current
@@ -197,7 +197,7 @@ public class OrderCreditCardStep2Fragment extends PermissionFragment {
         updateChangeOptions();
 
         if (orderData.getSelectedCard().getCompanyCode().equals("010"))
-            setVisible(binding.titleBinding.agreementLinkText, false);
+            setVisible(binding.titleBinding.fifthText, false);
 
     }
 
@@ -214,15 +214,15 @@ public class OrderCreditCardStep2Fragment extends PermissionFragment {
         String updateMissingDataStr = getString(R.string.order_credit_card_personal_details_update);
         String dataLinkStr = getString(R.string.order_credit_card_personal_details_update_link);
         // The click numbers 0, 1 and 2 must match the cases in TooltipActionListener.
-        showLinkText(updateMissingDataStr, dataLinkStr, 0, binding.actionsBinding.updateLinkText);
+        showLinkText(updateMissingDataStr, dataLinkStr, 0, binding.actionsBinding.noteText);
 
         String changeBranchDetailsStr = getString(R.string.order_credit_card_personal_details_change_branch);
         // The whole text is the link, so the full label is clickable.
-        showLinkText(changeBranchDetailsStr, changeBranchDetailsStr, 1, binding.titleBinding.changeBranchLinkText);
+        showLinkText(changeBranchDetailsStr, changeBranchDetailsStr, 1, binding.titleBinding.sixthText);
 
         String changeBranchAgreementInfoStr = getString(R.string.order_credit_card_personal_details_change_branch_read_agreement);
         String changeBranchAgreementLinkStr = getString(R.string.order_credit_card_personal_details_change_branch_read_agreement_link_title);
-        showLinkText(changeBranchAgreementInfoStr, changeBranchAgreementLinkStr, 2, binding.titleBinding.agreementLinkText);
+        showLinkText(changeBranchAgreementInfoStr, changeBranchAgreementLinkStr, 2, binding.titleBinding.fifthText);
 
         ViewUtils.setTouchListener(this, null, binding.getRoot());
         ViewUtils.setTouchListener(this, null, binding.footerBinding.getRoot());
@@ -233,27 +233,27 @@ public class OrderCreditCardStep2Fragment extends PermissionFragment {
         ViewUtils.setTouchListener(this, null, binding.detailsBinding.getRoot());
         ViewUtils.setTouchListener(this, null, binding.titleBinding.getRoot());
 
-        NameTextWatcher engFNameTextWatcher = new NameTextWatcher(binding.footerBinding.englishFnameEt);
-        binding.footerBinding.englishFnameEt.addTextChangedListener(engFNameTextWatcher);
-        NameTextWatcher engLNameTextWatcher = new NameTextWatcher(binding.footerBinding.englishLnameEt);
-        binding.footerBinding.englishLnameEt.addTextChangedListener(engLNameTextWatcher);
+        NameTextWatcher engFNameTextWatcher = new NameTextWatcher(binding.footerBinding.firstEditText);
+        binding.footerBinding.firstEditText.addTextChangedListener(engFNameTextWatcher);
+        NameTextWatcher engLNameTextWatcher = new NameTextWatcher(binding.footerBinding.secondEditText);
+        binding.footerBinding.secondEditText.addTextChangedListener(engLNameTextWatcher);
 
-        binding.footerBinding.englishLnameEt.setOnFocusChangedListener(new FocusChangeListener());
-        binding.footerBinding.englishLnameEt.setOnFocusChangedListener(new FocusChangeListener());
+        binding.footerBinding.secondEditText.setOnFocusChangedListener(new FocusChangeListener());
+        binding.footerBinding.secondEditText.setOnFocusChangedListener(new FocusChangeListener());
 
         // The clear button resets the charge amount to zero and does not cancel the order.
-        binding.statusBinding.confirmButton.setOnClickListener(new ConfirmClickListener());
-        binding.statusBinding.clearButton.setOnClickListener(new ChangeDateClickListener());
+        binding.statusBinding.primaryButton.setOnClickListener(new ConfirmClickListener());
+        binding.statusBinding.secondaryButton.setOnClickListener(new ChangeDateClickListener());
 
-        binding.statusBinding.fixedPaymentInfoButton.setOnClickListener(new FixedPaymentTooltipListener());
+        binding.statusBinding.iconView.setOnClickListener(new FixedPaymentTooltipListener());
 
         // Despite the class names, the charge day picker gets CardFeePickerListener, which works
         // on charge days. The currency picker gets ChargeDayPickerListener, which works on
         // currencies.
-        binding.amountBinding.chargeDayPicker.setListener(new CardFeePickerListener());
-        binding.detailsBinding.currencyPicker.setListener(new ChargeDayPickerListener());
+        binding.amountBinding.pickerView.setListener(new CardFeePickerListener());
+        binding.detailsBinding.picker.setListener(new ChargeDayPickerListener());
 
-        binding.detailsBinding.currencyInfoButton.setOnClickListener(new BillingCurrencyTooltipListener());
+        binding.detailsBinding.image.setOnClickListener(new BillingCurrencyTooltipListener());
 
         binding.submitButton.setOnClickListener(new RefreshClickListener());
         return binding.getRoot();
@@ -331,10 +331,10 @@ public class OrderCreditCardStep2Fragment extends PermissionFragment {
      */
     private void updateChangeOptions() {
         boolean showConfirmed = !hasChangeSelection();
-        binding.statusBinding.confirmButton.setText(!showConfirmed ? R.string.cancel_order_change : R.string.yes);
-        binding.statusBinding.clearButton.setText(!showConfirmed ? R.string.general_cancel2 : R.string.no);
-        binding.statusBinding.chargeAmountText.setText(orderData.getChargeAmountText());
-        binding.statusBinding.chargeAmountText.setVisibility((!showConfirmed) ? View.VISIBLE : View.GONE);
+        binding.statusBinding.primaryButton.setText(!showConfirmed ? R.string.cancel_order_change : R.string.yes);
+        binding.statusBinding.secondaryButton.setText(!showConfirmed ? R.string.general_cancel2 : R.string.no);
+        binding.statusBinding.amountView.setText(orderData.getChargeAmountText());
+        binding.statusBinding.amountView.setVisibility((!showConfirmed) ? View.VISIBLE : View.GONE);
 
         Drawable clearDrawable;
         int textColor;
@@ -346,8 +346,8 @@ public class OrderCreditCardStep2Fragment extends PermissionFragment {
             textColor = getResources().getColor(R.color.t1);
         }
 
-        binding.statusBinding.clearButton.setBackground(clearDrawable);
-        binding.statusBinding.clearButton.setTextColor(textColor);
+        binding.statusBinding.secondaryButton.setBackground(clearDrawable);
+        binding.statusBinding.secondaryButton.setTextColor(textColor);
     }
 
     private void setVisible(View view, boolean visible) {
@@ -427,7 +427,7 @@ public class OrderCreditCardStep2Fragment extends PermissionFragment {
             }
 
             // Re-selects the tapped box so it stays both selected and checked.
-            selectBox(binding.detailsBinding.currencyPicker, position2.ordinal());
+            selectBox(binding.detailsBinding.picker, position2.ordinal());
             if (updateRequired) {
                 orderData.setCurrentChargeCurrency(selectedChargeCurrency);
             }
@@ -456,7 +456,7 @@ public class OrderCreditCardStep2Fragment extends PermissionFragment {
                 }
             }
 
-            selectBox(binding.amountBinding.chargeDayPicker, position2.ordinal());
+            selectBox(binding.amountBinding.pickerView, position2.ordinal());
             if (updateRequired) {
                 orderData.setCurrentChargeDay(selectedChargeDay);
             }
@@ -483,7 +483,7 @@ public class OrderCreditCardStep2Fragment extends PermissionFragment {
 
         @Override
         public void onClick(View v) {
-            ((OrderCreditCardActivity.Step2FragmentHost) host).onConfirmClicked();
+            host.showTermsFragment();
         }
     }
 
@@ -494,19 +494,19 @@ public class OrderCreditCardStep2Fragment extends PermissionFragment {
         }
     }
 
-    private class TooltipActionListener implements SpannableTextBuilder.SpanClickListener {
+    private class TooltipActionListener implements SpannableTextBuilder.OnSpanClickListener {
         @Override
         public void onSpanClick(View v, int number) {
             // These numbers are the click numbers given to showLinkText in onCreateView.
             switch (number) {
                 case 0:
-                    ((OrderCreditCardActivity.Step2FragmentHost) host).openPersonalDetailsUpdate();
+                    host.updateContactInfo();
                     break;
                 case 1:
                     loadBranches();
                     break;
                 case 2:
-                    ((OrderCreditCardActivity.Step2FragmentHost) host).openBranchAgreement();
+                    host.openAgreement();
                     break;
             }
         }
@@ -527,13 +527,13 @@ public class OrderCreditCardStep2Fragment extends PermissionFragment {
      * Both paths do their view work through runOnUi. A successful response caches the branches, so
      * later branch changes skip the request.
      */
-    class BranchListCallback implements ResponseCallback, BaseRequest.ResponseListener {
+    class BranchListCallback implements ResponseCallback, BaseRequest.ErrorListener {
         @Override
         public void onResponse(BaseResponseData responseData) {
             FibiGetBranchListData data = (FibiGetBranchListData) responseData;
-            runOnUi(() -> {
+            runOnUiThreadIfAdded(() -> {
                 orderData.setOtherBankBranches(data.getBranches());
-                ((OrderCreditCardActivity.Step2FragmentHost) host).openBranchSelection();
+                host.showContactFragment();
             });
         }
 
@@ -541,11 +541,11 @@ public class OrderCreditCardStep2Fragment extends PermissionFragment {
         public void onError(NetworkResult networkResult) {
             // On failure the header shows the error, drops the progress bar and turns off the back
             // button.
-            runOnUi(() -> {
-                OrderCreditCardActivity.Step2FragmentHost stepHost = (OrderCreditCardActivity.Step2FragmentHost) host;
-                ((BaseActivity) stepHost.this$0$).fibiHeader.setIsBackButton(false);
-                ((BaseActivity) stepHost.this$0$).fibiHeader.setErrorMessage(networkResult);
-                ((BaseActivity) stepHost.this$0$).fibiHeader.setProgressBarVisibility(false);
+            runOnUiThreadIfAdded(() -> {
+                OrderCreditCardActivity stepHost = (OrderCreditCardActivity) getActivity();
+                stepHost.fibiHeader.setIsBackButton(false);
+                stepHost.fibiHeader.setErrorMessage(networkResult);
+                stepHost.fibiHeader.setProgressBarVisibility(false);
             });
         }
     }
@@ -569,13 +569,13 @@ public class OrderCreditCardStep2Fragment extends PermissionFragment {
             // newInstance.
             if (host != null) {
                 // move on to the next step of the order
-                OrderCreditCardActivity.Step2FragmentHost stepHost = (OrderCreditCardActivity.Step2FragmentHost) host;
-                ((BaseActivity) stepHost.this$0$).fibiHeader.setIsBackButton(true);
-                OrderCreditCardActivity.Step3FragmentHost step3Host = stepHost.this$0$.new Step3FragmentHost();
-                OrderCreditCardStep3Fragment step3Fragment = new OrderCreditCardStep3Fragment();
+                OrderCreditCardActivity stepHost = (OrderCreditCardActivity) getActivity();
+                stepHost.fibiHeader.setIsBackButton(true);
+                OrderCreditCardActivity.SubmitCallback step3Host = stepHost.new SubmitCallback();
+                OrderCreditCardFragment step3Fragment = new OrderCreditCardFragment();
                 // Step 3 gets its host through the field, the same way this fragment does.
                 step3Fragment.host = step3Host;
-                OrderCreditCardActivity.showFragment(stepHost.this$0$, OrderCreditCardActivity.STEP3, step3Fragment);
+                stepHost.showFragment(OrderCreditCardActivity.orderFragmentTag, step3Fragment);
             }
 
             viewModel.getStep3Data().removeObserver(this);
@@ -583,10 +583,17 @@ public class OrderCreditCardStep2Fragment extends PermissionFragment {
     }
 
     /**
-     * Adds nothing to ErrorListener. Callers still have to pass a Step2FragmentHost, because every
-     * use casts to it.
+     * The screens step 2 opens: the agreement, the contact details update, the branch selection
+     * and the payment keypad.
      */
     public interface Host extends ErrorListener {
+        void openAgreement();
+
+        void updateContactInfo();
+
+        void showContactFragment();
+
+        void showTermsFragment();
     }
 
 }
