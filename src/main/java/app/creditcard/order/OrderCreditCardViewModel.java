@@ -84,8 +84,8 @@ public class OrderCreditCardViewModel
 		final OrderResponseHandler orderResponseHandler = new OrderResponseHandler(step2Data, (EmptyPlaceholder)null);
 		final CreditCardOrderRequest creditCardOrderRequest = new CreditCardOrderRequest(orderResponseHandler);
 		final OrderCreditCardData orderCreditCardData = step1Data.getValue();
-		final OrderCreditCardItem orderCreditCardItem = (OrderCreditCardItem) orderCreditCardData.getCardItems().get(orderCreditCardData.getSelectedCardIndex());
-		step2Params = new CreditCardOrderRequest.OrderRequestParams(orderCreditCardData.getOrderToken(), orderCreditCardItem.getCardCode(), orderCreditCardItem.getCardType(), orderCreditCardItem.getCardProgram(), orderCreditCardItem.getCardProduct());
+		final OrderCreditCardItem orderCreditCardItem = (OrderCreditCardItem) orderCreditCardData.getCardsList().get(orderCreditCardData.getSelectedCardIndex());
+		step2Params = new CreditCardOrderRequest.OrderRequestParams(orderCreditCardData.getShlvibud(), orderCreditCardItem.getCompanyCode(), orderCreditCardItem.getCardType(), orderCreditCardItem.getClubCode(), orderCreditCardItem.getIndex());
 		creditCardOrderRequest.setParams(step2Params);
 		execute(creditCardOrderRequest);
 		return step2Data;
@@ -99,11 +99,11 @@ public class OrderCreditCardViewModel
 		// Starts from a clone of the step 2 params, then takes the order token from the step 2
 		// response.
 		step3Params = this.step2Params.clone();
-		step3Params.setOrderToken(orderCreditCardData.getOrderToken());
+		step3Params.setOrderToken(orderCreditCardData.getShlvibud());
 		final CreditCardOrderRequest.OrderRequestParams step3Params = this.step3Params;
 		final String deliveryOption = orderCreditCardData.getDeliveryOption();
-		final String deliveryBranch = orderCreditCardData.getDeliveryBranch();
-		final String fixedPayments = orderCreditCardData.getFixedPayments();
+		final String deliveryBranch = orderCreditCardData.getCurrentBranchNumber();
+		final String fixedPayments = orderCreditCardData.getChargeAmountText();
 		String s;
 		// Both flags are sent as "1" when set and as an empty string otherwise.
 		if (orderCreditCardData.isPaperlessSelected()) {
@@ -119,8 +119,8 @@ public class OrderCreditCardViewModel
 		else {
 			s2 = "1";
 		}
-		final String city = orderCreditCardData.getCity();
-		final String street = orderCreditCardData.getStreet();
+		final String city = orderCreditCardData.getCurrentBranchCity();
+		final String street = orderCreditCardData.getCurrentBranchAddress();
 		final String houseNumber = orderCreditCardData.getHouseNumber();
 		final String zipCode = orderCreditCardData.getZipCode();
 		step3Params.deliveryOption = deliveryOption;
@@ -147,7 +147,7 @@ public class OrderCreditCardViewModel
 			final OrderResponseHandler orderResponseHandler = new OrderResponseHandler(reviewData, null);
 			final CreditCardOrderRequest creditCardOrderRequest = new CreditCardOrderRequest(orderResponseHandler);
 			reviewParams = step3Params.clone();
-			reviewParams.setOrderToken(step3Data.getValue().getOrderToken());
+			reviewParams.setOrderToken(step3Data.getValue().getShlvibud());
 			creditCardOrderRequest.setParams(reviewParams);
 			execute(creditCardOrderRequest);
 		}

@@ -126,6 +126,34 @@ public class OrderCreditCardData extends BaseResponseData<OrderCreditCardData.Me
 	{
 		return Message.getSuccessMes2(message);
 	}
+
+	/**
+	 * The delivery and address choices step 2 returns, sent on with step 3.
+	 */
+	public String getDeliveryOption()
+	{
+		return message.deliveryOption;
+	}
+
+	public String getHouseNumber()
+	{
+		return message.houseNumber;
+	}
+
+	public String getZipCode()
+	{
+		return message.zipCode;
+	}
+
+	public boolean isPaperlessSelected()
+	{
+		return message.indPaperless;
+	}
+
+	public boolean isTermsApproved()
+	{
+		return message.indTermsApproved;
+	}
 	
 	public String getSuccessMes1()
 	{
@@ -505,6 +533,11 @@ public class OrderCreditCardData extends BaseResponseData<OrderCreditCardData.Me
 		public boolean indInternational;
 		public boolean indChargedDay;
 		public boolean indChachak;
+		public String deliveryOption;
+		public String houseNumber;
+		public String zipCode;
+		public boolean indPaperless;
+		public boolean indTermsApproved;
 		
 		public static final Parcelable.Creator<Message> CREATOR = new Parcelable.Creator<Message>()
 		{
@@ -567,6 +600,11 @@ public class OrderCreditCardData extends BaseResponseData<OrderCreditCardData.Me
 			selectedBankName = in.readString();
 			successMes1 = in.readString();
 			successMes2 = in.readString();
+			deliveryOption = in.readString();
+			houseNumber = in.readString();
+			zipCode = in.readString();
+			indPaperless = in.readByte() != 0;
+			indTermsApproved = in.readByte() != 0;
 		}
 		
 		@Override
@@ -612,6 +650,11 @@ public class OrderCreditCardData extends BaseResponseData<OrderCreditCardData.Me
 			parcel.writeString(selectedBankName);
 			parcel.writeString(successMes1);
 			parcel.writeString(successMes2);
+			parcel.writeString(deliveryOption);
+			parcel.writeString(houseNumber);
+			parcel.writeString(zipCode);
+			parcel.writeByte((byte) (indPaperless ? 1 : 0));
+			parcel.writeByte((byte) (indTermsApproved ? 1 : 0));
 		}
 		
 		public static String getShlvibud(Message message)
