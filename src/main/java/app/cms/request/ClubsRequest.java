@@ -19,13 +19,14 @@ import java.io.InputStream;
 
 public class ClubsRequest extends BaseNetworkRequest<OACMSClubsData> {
 
-    public ClubsListener listener;
+    public Callback listener;
+    public int errorCode;
     /**
      * When set, a local stub JSON named after the response type is parsed instead of the network stream
      */
     public boolean useLocalJson = false;
 
-    public ClubsRequest(final ClubsListener listener) {
+    public ClubsRequest(final Callback listener) {
         super("", OACMSClubsData.class);
         this.listener = listener;
     }
@@ -142,7 +143,7 @@ public class ClubsRequest extends BaseNetworkRequest<OACMSClubsData> {
     /**
      * Receives the parsed clubs data or an error
      */
-    public interface ClubsListener
+    public interface Callback
              {
         void onSuccess(OACMSClubsData data);
 

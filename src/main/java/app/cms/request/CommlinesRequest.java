@@ -19,13 +19,14 @@ import java.io.InputStream;
 
 public class CommlinesRequest extends BaseNetworkRequest<OACMSCommlinesData> {
 
-    public CommlinesListener listener;
+    public Callback listener;
+    public int errorCode;
     /**
      * When set, a local stub JSON named after the response type is parsed instead of the network stream
      */
     public boolean useLocalJson = false;
 
-    public CommlinesRequest(final CommlinesListener listener) {
+    public CommlinesRequest(final Callback listener) {
         super("", OACMSCommlinesData.class);
         this.listener = listener;
     }
@@ -88,7 +89,7 @@ public class CommlinesRequest extends BaseNetworkRequest<OACMSCommlinesData> {
         errorCode = 500;
         new BaseOpenAccountResponseData.Error().setErrorCode(errorCode);
         if (listener != null) {
-            ((app.account2.CommlinesListener) listener).viewModel.commlinesLiveValue.setValue((OACMSCommlinesData) null);
+            ((app.account2.CommlinesListener) listener).owner.commlinesResult.setValue((OACMSCommlinesData) null);
         }
     }
 
@@ -119,7 +120,7 @@ public class CommlinesRequest extends BaseNetworkRequest<OACMSCommlinesData> {
         try {
             if (data != null) {
                 if (listener != null) {
-                    ((app.account2.CommlinesListener) listener).onCommlinesLoaded(getData());
+                    ((app.account2.CommlinesListener) listener).onSuccess(getData());
                 }
             } else {
                 deliverError();
@@ -135,14 +136,14 @@ public class CommlinesRequest extends BaseNetworkRequest<OACMSCommlinesData> {
         errorCode = 500;
         new BaseOpenAccountResponseData.Error().setErrorCode(errorCode);
         if (listener != null) {
-            ((app.account2.CommlinesListener) listener).viewModel.commlinesLiveValue.setValue((OACMSCommlinesData) null);
+            ((app.account2.CommlinesListener) listener).owner.commlinesResult.setValue((OACMSCommlinesData) null);
         }
     }
 
     /**
      * Receiver of the commlines request result
      */
-    public interface CommlinesListener {
+    public interface Callback {
     }
 
 

@@ -19,13 +19,14 @@ import java.io.InputStream;
 
 public class ServicesRequest extends BaseNetworkRequest<OACMSServicesData> {
 
-    public ServicesListener listener;
+    public Callback listener;
+    public int errorCode;
     /**
      * When set, a local stub JSON named after the response type is parsed instead of the network stream
      */
     public boolean useLocalJson = false;
 
-    public ServicesRequest(final ServicesListener listener) {
+    public ServicesRequest(final Callback listener) {
         super("", OACMSServicesData.class);
         this.listener = listener;
     }
@@ -88,7 +89,7 @@ public class ServicesRequest extends BaseNetworkRequest<OACMSServicesData> {
         errorCode = 500;
         new BaseOpenAccountResponseData.Error().setErrorCode(errorCode);
         if (listener != null) {
-            ((app.account2.ServicesListener) listener).viewModel.servicesLiveValue.setValue((OACMSServicesData) null);
+            ((app.account2.ServicesListener) listener).owner.servicesResult.setValue((OACMSServicesData) null);
         }
     }
 
@@ -119,7 +120,7 @@ public class ServicesRequest extends BaseNetworkRequest<OACMSServicesData> {
         try {
             if (data != null) {
                 if (listener != null) {
-                    ((app.account2.ServicesListener) listener).onServicesLoaded(getData());
+                    ((app.account2.ServicesListener) listener).onSuccess(getData());
                 }
             } else {
                 deliverError();
@@ -135,14 +136,14 @@ public class ServicesRequest extends BaseNetworkRequest<OACMSServicesData> {
         errorCode = 500;
         new BaseOpenAccountResponseData.Error().setErrorCode(errorCode);
         if (listener != null) {
-            ((app.account2.ServicesListener) listener).viewModel.servicesLiveValue.setValue((OACMSServicesData) null);
+            ((app.account2.ServicesListener) listener).owner.servicesResult.setValue((OACMSServicesData) null);
         }
     }
 
     /**
      * Receiver of the services request result
      */
-    public interface ServicesListener {
+    public interface Callback {
     }
 
 

@@ -20,13 +20,14 @@ import java.io.InputStream;
 
 public class TracksRequest extends BaseNetworkRequest<OACMSTracksData> {
 
-    public TracksListener listener;
+    public Callback listener;
+    public int errorCode;
     /**
      * When set, a local stub JSON named after the response type is parsed instead of the network stream
      */
     public boolean useLocalJson = false;
 
-    public TracksRequest(final TracksListener listener) {
+    public TracksRequest(final Callback listener) {
         super("", OACMSTracksData.class);
         this.listener = listener;
     }
@@ -89,7 +90,7 @@ public class TracksRequest extends BaseNetworkRequest<OACMSTracksData> {
         errorCode = 500;
         new BaseOpenAccountResponseData.Error().setErrorCode(errorCode);
         if (listener != null) {
-            ((app.account2.TracksListener) listener).viewModel.tracksLiveValue.setValue((OACMSTracksData) null);
+            ((app.account2.TracksListener) listener).owner.tracksResult.setValue((OACMSTracksData) null);
         }
     }
 
@@ -121,13 +122,13 @@ public class TracksRequest extends BaseNetworkRequest<OACMSTracksData> {
             if (data != null) {
                 if (listener != null) {
                     OACMSTracksData tracks = getData();
-                    OpenAccountViewModel viewModel = ((app.account2.TracksListener) listener).viewModel;
+                    OpenAccountViewModel viewModel = ((app.account2.TracksListener) listener).owner;
                     // keep the loaded tracks on the view model and publish them
                     if (tracks != null) {
-                        viewModel.tracksData = tracks;
-                        viewModel.tracksLiveValue.setValue(viewModel.tracksData);
+                        viewModel.tracks = tracks;
+                        viewModel.tracksResult.setValue(viewModel.tracks);
                     } else {
-                        viewModel.tracksLiveValue.setValue((OACMSTracksData) null);
+                        viewModel.tracksResult.setValue((OACMSTracksData) null);
                     }
                 }
             } else {
@@ -144,14 +145,14 @@ public class TracksRequest extends BaseNetworkRequest<OACMSTracksData> {
         errorCode = 500;
         new BaseOpenAccountResponseData.Error().setErrorCode(errorCode);
         if (listener != null) {
-            ((app.account2.TracksListener) listener).viewModel.tracksLiveValue.setValue((OACMSTracksData) null);
+            ((app.account2.TracksListener) listener).owner.tracksResult.setValue((OACMSTracksData) null);
         }
     }
 
     /**
      * Receiver of the tracks request result
      */
-    public interface TracksListener {
+    public interface Callback {
     }
 
 
