@@ -1,7 +1,7 @@
 package api.request;
 
 import app.network.result.NetworkResult;
-import app.databinding.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.core.ui.transactions.details.ChequeLoader;
 import app.core.ui.transactions.details.HideProgressRunnable;
 import com.evnenix.data.CheckDetailsListData;
@@ -24,7 +24,7 @@ public class CheckDetailsListRequest extends BaseRequest<CheckDetailsListData> {
     public void deliverResult(NetworkResult networkResult) {
         if (listener != null) {
             ChequeLoader.CheckDetailsHandler handler = (ChequeLoader.CheckDetailsHandler)listener;
-            BaseActivity activity = handler.activity;
+            BaseActivity activity = handler.act;
             // On error the progress indicator is hidden only while the handler still holds an
             // activity.
             if (activity != null) activity.runOnUiThread(new HideProgressRunnable(handler, activity));

@@ -2,6 +2,7 @@ package api.request;
 
 import app.network.result.NetworkResult;
 import c.j.a.a.a_2;
+import app.http.client.params.RequestParams;
 
 import com.evnenix.data.TransferToContactResponseData;
 
@@ -21,7 +22,7 @@ public class P2pTransferRequest extends BaseRequest<TransferToContactResponseDat
      * Returns the requestParams field itself, so entries added through it land in that field.
      */
     @Override
-    public a_2 getParams() {
+    public RequestParams getParams() {
         return requestParams;
     }
 

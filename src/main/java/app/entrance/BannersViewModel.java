@@ -69,6 +69,13 @@ public class BannersViewModel extends NetworkViewModel {
     public class BannersLoadCallback implements BannersRequest.BannersListener {
         public BannersLoadCallback(BannerLoadToken token) {}
 
+        /**
+         * A failed load releases the banners permit as a finished one does.
+         */
+        public void bannersTaskCancelled() {
+            bannersSemaphore.release();
+        }
+
         public void onBannersLoaded(BannersData result) {
             List<BannersData.BannerEntity> banners = result.getBannerList();
             bannersData.postValue(result);

@@ -114,6 +114,8 @@ public class QuotationsCarouselFragment extends PermissionFragment
     //=====================================================
     public class CarouselCallback implements IndexQuotationsRequest.Listener
     {
+        public final QuotationsCarouselFragment fragment = QuotationsCarouselFragment.this;
+
         public void onQuotationsLoaded(final IndexQuotationsData indexQuotationsData)
         {
             if (isAdded())
