@@ -1,6 +1,6 @@
 package api.request;
 
-import app.core.HeaderActivity;
+import app.databinding.BaseFibiActivity;
 import app.network.result.NetworkResult;
 import com.evnenix.data.P2pCancelData;
 import com.evnenix.ui.transfer_to_contact.TransferToContactMainActivity;
@@ -23,7 +23,7 @@ public class P2pCancelRequest extends BaseRequest<P2pCancelData> {
     @Override
     public void deliverResult(NetworkResult networkResult) {
         if (listener != null) {
-            HeaderActivity activity = ((TransferToContactMainActivity.CancelTransferCallback)listener).activity;
+            BaseFibiActivity activity = ((TransferToContactMainActivity.CancelTransferCallback)listener).activity;
             // Errors go to the activity's header rather than back to the callback.
             activity.fibiHeader.setErrorMessage(networkResult);
         }
@@ -33,10 +33,10 @@ public class P2pCancelRequest extends BaseRequest<P2pCancelData> {
     public void deliverData() {
         if (listener != null) {
             P2pCancelData data = getData();
-            ((TransferToContactMainActivity.CancelTransferCallback)listener).activity.getSupportFragmentManager().a("TransferToContactHistoryFragmentTag", 0);
-            ((TransferToContactMainActivity.CancelTransferCallback)listener).activity.getSupportFragmentManager().e();
+            ((TransferToContactMainActivity.CancelTransferCallback)listener).activity.getSupportFragmentManager().popBackStack("TransferToContactHistoryFragmentTag", 0);
+            ((TransferToContactMainActivity.CancelTransferCallback)listener).activity.getSupportFragmentManager().executePendingTransactions();
             // Success ends by showing the transfer history screen of the same activity.
-            TransferToContactMainActivity.showHistoryFromButton(((TransferToContactMainActivity.CancelTransferCallback)listener).activity);
+            ((TransferToContactMainActivity.CancelTransferCallback)listener).activity.historyClick();
         }
     }
 }

@@ -27,9 +27,9 @@ public class PushLandingPageRequest extends BaseRequest<LandingData> {
             LandingFragment.LandingRequestCallback callback = (LandingFragment.LandingRequestCallback)listener;
             // Nothing is posted once the fragment is detached, because getActivity then has no
             // activity to run on.
-            if (callback.fragment.isAdded()) {
-                Activity activity = callback.fragment.getActivity();
-                activity.runOnUiThread(new LandingUiUpdater(callback, networkResult));
+            if (callback.getFragment().isAdded()) {
+                Activity activity = callback.getFragment().getActivity();
+                activity.runOnUiThread(new LandingBodyUpdater(callback, networkResult));
             }
         }
     }
@@ -42,10 +42,10 @@ public class PushLandingPageRequest extends BaseRequest<LandingData> {
 
             // The data is stored on the fragment even when it is detached. Only the body refresh
             // depends on isAdded.
-            LandingFragment.setData(callback.fragment, data);
-            if (callback.fragment.isAdded()) {
-                Activity activity = callback.fragment.getActivity();
-                activity.runOnUiThread(new LandingBodyUpdater(callback));
+            LandingFragment.setData(callback.getFragment(), data);
+            if (callback.getFragment().isAdded()) {
+                Activity activity = callback.getFragment().getActivity();
+                activity.runOnUiThread(new LandingUiUpdater(callback));
             }
         }
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.lifecycle.LiveData;
 
-import app.core.BaseHeaderActivity;
+import app.databinding.BaseFibiActivity;
 
 import com.evnenix.ui.new_deposits.cancel_withdrawal.FibiNewDepositsCancelWithdrawalActivity;
 
@@ -26,8 +26,8 @@ public final class ConfirmClickListener implements View.OnClickListener
         if (listner != null)
         {
             FibiNewDepositsCancelWithdrawalActivity.CancelChildListener childListener = (FibiNewDepositsCancelWithdrawalActivity.CancelChildListener) listner;
-            ((BaseHeaderActivity) childListener.activity).fibiHeader.setProgressBarVisibility(true);
-            ((BaseHeaderActivity) childListener.activity).fibiHeader.setIsBackButton(false);
+            ((BaseFibiActivity) childListener.activity).fibiHeader.setProgressBarVisibility(true);
+            ((BaseFibiActivity) childListener.activity).fibiHeader.setIsBackButton(false);
             // Progress is shown and the back button is switched off before the step 2 request is
             // sent.
             LiveData result = FibiNewDepositsCancelWithdrawalActivity.getCancelWithdrawalViewModel(childListener.activity).requestStep2();

@@ -19,7 +19,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
 import app.intent.ViewUtils;
-import app.main.BaseHeaderActivity;
+import app.databinding.BaseFibiActivity;
 import app.databinding2.FormStepBinding;
 import app.account.DepositParams;
 import app.ui.base.PermissionFragment;
@@ -696,15 +696,15 @@ public final class DepositStepTwoFragment extends PermissionFragment {
             StepTwoListener listener = DepositStepTwoFragment.this.listener;
             if (listener != null) {
                 FibiNewDepositsDepositingActivity.DepositActionHandler depositActionHandler = (FibiNewDepositsDepositingActivity.DepositActionHandler) listener;
-                ((BaseHeaderActivity) depositActionHandler.activity).fibiHeader.setProgressBarVisibility(true);
-                ((BaseHeaderActivity) depositActionHandler.activity).fibiHeader.setIsBackButton(false);
+                ((BaseFibiActivity) depositActionHandler.activity).fibiHeader.setProgressBarVisibility(true);
+                ((BaseFibiActivity) depositActionHandler.activity).fibiHeader.setIsBackButton(false);
                 // A null value still leads to the summary fragment, which is then created with
                 // null params.
                 DepositSummaryFragment fragment = DepositSummaryFragment.newInstance(depositParams);
                 fragment.listener = depositActionHandler.activity.new DepositActionHandler();
                 FibiNewDepositsDepositingActivity.attachFragment(depositActionHandler.activity,
                         FibiNewDepositsDepositingActivity.getAmountFragmentTag(depositActionHandler.activity), fragment);
-                ((BaseHeaderActivity) depositActionHandler.activity).fibiHeader.setProgressBarVisibility(false);
+                ((BaseFibiActivity) depositActionHandler.activity).fibiHeader.setProgressBarVisibility(false);
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.transfer.contact;
 
-import app.core.BaseHeaderActivity;
+import app.databinding.BaseFibiActivity;
 
 import com.evnenix.ui.transfer_to_contact.TransferToContactMainActivity;
 
@@ -20,6 +20,6 @@ public class BackButtonTask implements Runnable
     public void run() {
 
         //sets the back button visibility
-        ((BaseHeaderActivity) this.activity).fibiHeader.setIsBackButton(backButtonVisible);
+        ((BaseFibiActivity) this.activity).fibiHeader.setIsBackButton(backButtonVisible);
     }
 }

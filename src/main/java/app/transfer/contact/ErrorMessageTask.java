@@ -1,6 +1,6 @@
 package app.transfer.contact;
 
-import app.core.BaseHeaderActivity;
+import app.databinding.BaseFibiActivity;
 import app.network.result.NetworkResult;
 
 import com.evnenix.ui.transfer_to_contact.TransferToContactMainActivity;
@@ -22,8 +22,8 @@ public class ErrorMessageTask implements Runnable {
     public void run() {
 
         //hide the back button
-        ((BaseHeaderActivity) this.activity).fibiHeader.setIsBackButton(false);
+        ((BaseFibiActivity) this.activity).fibiHeader.setIsBackButton(false);
         //sets the error notification
-        ((BaseHeaderActivity) this.activity).fibiHeader.setErrorMessage(this.error);
+        ((BaseFibiActivity) this.activity).fibiHeader.setErrorMessage(this.error);
     }
 }

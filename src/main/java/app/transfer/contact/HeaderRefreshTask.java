@@ -1,6 +1,6 @@
 package app.transfer.contact;
 
-import app.core.BaseHeaderActivity;
+import app.databinding.BaseFibiActivity;
 import app.navigation.NativeAction;
 
 import com.evnenix.R;
@@ -20,10 +20,10 @@ public class HeaderRefreshTask implements Runnable
     public void run() {
 
         //sets the header visibility
-        ((BaseHeaderActivity) activity).fibiHeader.setVisible(false);
+        ((BaseFibiActivity) activity).fibiHeader.setVisible(false);
 
         //default state
-        ((BaseHeaderActivity) activity).fibiHeader.setIsBackButton(!this.activity.isOpenedForAction(NativeAction.ACTION_HISTORY_TRANSFERS_TO_CONTACTS));
-        ((BaseHeaderActivity) activity).fibiHeader.setTitle(this.activity.getString(R.string.transfer_to_contact_history));
+        ((BaseFibiActivity) activity).fibiHeader.setIsBackButton(!this.activity.isOpenedForAction(NativeAction.ACTION_HISTORY_TRANSFERS_TO_CONTACTS));
+        ((BaseFibiActivity) activity).fibiHeader.setTitle(this.activity.getString(R.string.transfer_to_contact_history));
     }
 }

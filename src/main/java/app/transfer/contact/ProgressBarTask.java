@@ -1,6 +1,6 @@
 package app.transfer.contact;
 
-import app.core.BaseHeaderActivity;
+import app.databinding.BaseFibiActivity;
 
 import com.evnenix.ui.transfer_to_contact.TransferToContactMainActivity;
 
@@ -19,6 +19,6 @@ public class ProgressBarTask implements Runnable {
     public void run() {
 
         //sets the progress bar visibility
-        ((BaseHeaderActivity) this.activity).fibiHeader.setProgressBarVisibility(this.visible);
+        ((BaseFibiActivity) this.activity).fibiHeader.setProgressBarVisibility(this.visible);
     }
 }

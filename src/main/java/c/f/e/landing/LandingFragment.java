@@ -105,6 +105,10 @@ public class LandingFragment extends PermissionFragment {
         public LandingRequestCallback(LandingStub stub) {
             fragment = LandingFragment.this;
         }
+
+        public LandingFragment getFragment() {
+            return fragment;
+        }
     }
 
     public static LandingData getData(LandingFragment object) {

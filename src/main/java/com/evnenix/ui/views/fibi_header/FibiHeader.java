@@ -179,6 +179,10 @@ public class FibiHeader extends RelativeLayout {
         titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, pixelSize);
     }
 
+    public void setVisible(boolean visible) {
+        setVisibility(visible ? VISIBLE : GONE);
+    }
+
     public void setRightContainerVisible(boolean visible){
         if(visible){
             showRightContainer();
