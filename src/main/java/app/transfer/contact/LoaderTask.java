@@ -14,6 +14,6 @@ public class LoaderTask implements Runnable
 
     @Override
     public void run() {
-        this.owner.bottomErrorView.builder().setText(this.tag).show();
+        this.owner.bottomErrorView.builder().setMessage(this.tag).show();
     }
 }
