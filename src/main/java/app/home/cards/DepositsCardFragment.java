@@ -36,7 +36,7 @@ public class DepositsCardFragment extends PermissionFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        data = FragmentArgs.getParcelable("KEY_DATA");
+        data = getArguments().getParcelable("KEY_DATA");
     }
 
     @Override
@@ -96,7 +96,7 @@ public class DepositsCardFragment extends PermissionFragment {
         TextView title = (TextView)itemView.findViewById(R.id.title);
         AmountTextView amount = (AmountTextView)itemView.findViewById(R.id.amount);
         TextView bottomText = (FibiFontTextView)itemView.findViewById(R.id.bottomText);
-        title.setText(!TextUtils.isEmpty(deposit.nickNameByUser) ? deposit.nickNameByUser : deposit.nickName);
+        title.setText(!TextUtils.isEmpty(deposit.nickNameByUser) ? deposit.nickNameByUser : deposit.depositName);
         amount.setText("");
         if (!TextUtils.isEmpty(deposit.valueDeposit)){
             amount.setText(deposit.valueDeposit);
@@ -141,11 +141,11 @@ public class DepositsCardFragment extends PermissionFragment {
     class DisclosureClickListener implements View.OnClickListener{
         @Override
         public void onClick(View view) {
-            if (fragmentManager.c() == 0) {
+            if (getFragmentManager().getBackStackEntryCount() == 0) {
                 final InfoDialogFragment infoDialog = new InfoDialogFragment();
                 String htmlString = getString(R.string.home_page_deposits_disclosure);
                 infoDialog.withDisclosure(getActivity(), htmlString, getString(R.string.home_screen_deposits));
-                ViewUtils.addFragment((FragmentManager) fragmentManager, null, (int) R.id.baseWorldLayout, infoDialog);
+                ViewUtils.addFragment(getFragmentManager(), null, (int) R.id.baseWorldLayout, infoDialog);
             }
         }
     }

@@ -34,7 +34,7 @@ public class ForeignCardFragment extends PermissionFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        quatevikData = FragmentArgs.getParcelable("KEY_DATA");
+        quatevikData = getArguments().getParcelable("KEY_DATA");
     }
 
     @Override
@@ -129,7 +129,7 @@ public class ForeignCardFragment extends PermissionFragment {
     class ForeignDisclosureClickListener implements View.OnClickListener{
         @Override
         public void onClick(View view) {
-            if (fragmentManager.c() == 0) {
+            if (getFragmentManager().getBackStackEntryCount() == 0) {
                 final InfoDialogFragment infoDialog = new InfoDialogFragment();
                 List<String> htmlStrings = quatevikData.getLegalNotes();
                 String htmlString = "";
@@ -142,7 +142,7 @@ public class ForeignCardFragment extends PermissionFragment {
                 }
 
                 infoDialog.withDisclosure(getActivity(), htmlString, getString(R.string.home_screen_foreign_currency));
-                ViewUtils.addFragment((FragmentManager) fragmentManager, null, (int) R.id.baseWorldLayout, infoDialog);
+                ViewUtils.addFragment(getFragmentManager(), null, (int) R.id.baseWorldLayout, infoDialog);
             }
         }
     }

@@ -32,11 +32,11 @@ public class ImagePopupFragment extends PermissionFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        if (FragmentArgs != null)
-            url = FragmentArgs.getString("url");
+        if (getArguments() != null)
+            url = getArguments().getString("url");
 
         binding = HomeScreenImagePopupBindingBase.inflate(inflater);
-        return binding.root;
+        return binding.getRoot();
     }
 
     @Override

@@ -37,7 +37,7 @@ public class LoansCardFragment extends PermissionFragment {
 		super.onCreate(savedInstanceState);
 
 		// HomeCardsController puts the LoansData under "KEY_DATA".
-		loansData = (LoansData) arguments.getParcelable("KEY_DATA");
+		loansData = (LoansData) getArguments().getParcelable("KEY_DATA");
 	}
 
 	@Override
@@ -128,10 +128,10 @@ public class LoansCardFragment extends PermissionFragment {
 		public void onClick(View v) {
 			// Opens the disclosure only when the back stack is empty; otherwise the tap does
 			// nothing.
-			if (fragmentManager.getBackStackEntryCount() == 0) {
+			if (getFragmentManager().getBackStackEntryCount() == 0) {
 				InfoDialogFragment info = new InfoDialogFragment();
 				info.withDisclosure(getActivity(), getString(R.string.home_screen_loans_disclosure), getString(R.string.home_screen_loans));
-				ViewUtils.addFragment(fragmentManager, null, R.id.baseWorldLayout, info);
+				ViewUtils.addFragment(getFragmentManager(), null, R.id.baseWorldLayout, info);
 			}
 		}
 	}

@@ -31,8 +31,8 @@ public class MyAccountCardFragment extends PermissionFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        accountData = FragmentArgs.getParcelable("KEY_DATA");
-        date = FragmentArgs.getString("KEY_DATE");
+        accountData = getArguments().getParcelable("KEY_DATA");
+        date = getArguments().getString("KEY_DATE");
     }
 
     @Override
@@ -165,11 +165,11 @@ public class MyAccountCardFragment extends PermissionFragment {
     class DisclosureClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            if (fragmentManager.c() == 0) {
+            if (getFragmentManager().getBackStackEntryCount() == 0) {
                 InfoDialogFragment dialog = new InfoDialogFragment();
                 dialog.withDisclosure(getActivity(), accountData.getDisclosure(), getString(R.string.home_screen_osh));
 
-                ViewUtils.addFragment(fragmentManager, null, R.id.currentScreenLayout, dialog);
+                ViewUtils.addFragment(getFragmentManager(), null, R.id.currentScreenLayout, dialog);
             }
         }
     }

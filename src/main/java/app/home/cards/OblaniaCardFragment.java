@@ -30,8 +30,8 @@ public class OblaniaCardFragment extends PermissionFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        data = FragmentArgs.getParcelable("KEY_DATA");
-        sivugStatus = FragmentArgs.getBoolean("SIVUG_STATUS");
+        data = getArguments().getParcelable("KEY_DATA");
+        sivugStatus = getArguments().getBoolean("SIVUG_STATUS");
     }
 
     @Override

@@ -45,8 +45,8 @@ public class OshCardFragment extends PermissionFragment implements MovementsAdap
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        totalPositions = FragmentArgs.getParcelable("KEY_DATA");
-        canPinch = FragmentArgs.getBoolean("KEY_CAN_PINCH");
+        totalPositions = getArguments().getParcelable("KEY_DATA");
+        canPinch = getArguments().getBoolean("KEY_CAN_PINCH");
     }
 
     @Override

@@ -40,7 +40,7 @@ public class SecuritiesCardFragment extends PermissionFragment {
 	public void onCreate(Bundle savedInstance) {
 		super.onCreate(savedInstance);
 
-		portfolioData = (GtoMyPortfolioData) arguments.getParcelable("KEY_DATA");
+		portfolioData = (GtoMyPortfolioData) getArguments().getParcelable("KEY_DATA");
 	}
 
 	@Override
@@ -169,10 +169,10 @@ public class SecuritiesCardFragment extends PermissionFragment {
 		public void onClick(View v) {
 			// Opens the disclosure only when the back stack is empty; otherwise the tap does
 			// nothing.
-			if (fragmentManager.getBackStackEntryCount() == 0) {
+			if (getFragmentManager().getBackStackEntryCount() == 0) {
 				InfoDialogFragment info = new InfoDialogFragment();
 				info.withDisclosure(getActivity(), getString(R.string.home_page_protfolio_disclosure), getString(R.string.home_screen_securities));
-				ViewUtils.addFragment(fragmentManager, null, R.id.baseWorldLayout, info);
+				ViewUtils.addFragment(getFragmentManager(), null, R.id.baseWorldLayout, info);
 			}
 		}
 	}
