@@ -49,6 +49,7 @@ public class TalviraWidget {
     }
 
     public class WebViewCallback implements WidgetListener {
+        public final TalviraWidget widget = TalviraWidget.this;
 
         @Override
         public void onResponse(JSONObject response) {
@@ -166,6 +167,7 @@ public class TalviraWidget {
     }
 
     public class InsightsCountCallback implements TalviraInsightsNumberRequest.NumberListener {
+        public final TalviraWidget widget = TalviraWidget.this;
     }
 
     public void initTalvira() {

@@ -34,6 +34,9 @@ public class TalviraInitRequest extends BaseRequest<TalviraInitData> {
      * Listener for init, including failure cases.
      */
     public interface InitListener {
+        void onInit(TalviraInitData initData);
+
+        void onError(NetworkResult result);
     }
 
     /**
@@ -41,11 +44,9 @@ public class TalviraInitRequest extends BaseRequest<TalviraInitData> {
      */
     @Override
     public void deliverResult(final NetworkResult result) {
-        // InitListener declares no methods, so the listener must be a
-        // TalviraWidget.InitCallback. Unlike the content request, the whole NetworkResult is
-        // passed on, not just its message.
+        // Unlike the content request, the whole NetworkResult is passed on, not just its message.
         if (listener != null) {
-            ((TalviraWidget.InitCallback) listener).onInitError(result);
+            listener.onError(result);
         }
     }
 
@@ -56,7 +57,7 @@ public class TalviraInitRequest extends BaseRequest<TalviraInitData> {
     public void deliverData() {
         if (listener != null) {
             final TalviraInitData data = getResponseData();
-            ((TalviraWidget.InitCallback) listener).onInitSuccess(data);
+            listener.onInit(data);
         }
     }
 }

@@ -43,6 +43,13 @@ public class TalviraInsightsContentRequest extends BaseRequest<TalviraInsightsCo
      * Listener for insights content.
      */
     public interface ContentListener {
+        void onContent(TalviraInsightsContentData data, String ctxId);
+
+        /**
+         * The widget's host has nothing to show for a failed content request.
+         */
+        default void onError(String message, String ctxId) {
+        }
     }
 
     /**
@@ -52,10 +59,7 @@ public class TalviraInsightsContentRequest extends BaseRequest<TalviraInsightsCo
     @Override
     public void deliverResult(final NetworkResult result) {
         if (listener != null) {
-            // ContentListener declares no methods, so the listener must be a
-            // TalviraWidget.ContentCallback. Anything else throws ClassCastException here and
-            // in deliverData.
-            TalviraWidget.getInsightsHandler(((TalviraWidget.ContentCallback) listener).widget).onInsightsError(result.message, tag);
+            listener.onError(result.message, tag);
         }
     }
 
@@ -66,7 +70,7 @@ public class TalviraInsightsContentRequest extends BaseRequest<TalviraInsightsCo
     public void deliverData() {
         if (listener != null) {
             final TalviraInsightsContentData data = getResponseData();
-            ((TalviraWidget.ContentCallback) listener).onInsightsData(data, tag);
+            listener.onContent(data, tag);
         }
     }
 }

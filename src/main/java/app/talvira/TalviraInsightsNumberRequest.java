@@ -44,12 +44,12 @@ public class TalviraInsightsNumberRequest extends BaseRequest<TalviraInsightsNum
     public void deliverResult(final NetworkResult result) {
         if (listener != null) {
             // The listener must be an InsightsCountCallback and the host a
-            // HomeScreenActivity.InsightsNavigationHost, or these casts throw.
+            // HomeScreenActivity.InsightCallback, or these casts throw.
             TalviraWidget.NavigationHost navigationHost = ((TalviraWidget.InsightsCountCallback) listener).widget.navigationHost;
             // A null host means there is nowhere to show the count, so the result is dropped.
             if (navigationHost != null) {
                 // No count on failure
-                ((HomeScreenActivity.InsightsNavigationHost) navigationHost).onInsightCountChanged(0, true);
+                ((HomeScreenActivity.InsightCallback) navigationHost).onInsightCountChanged(0, true);
             }
         }
     }
@@ -65,7 +65,7 @@ public class TalviraInsightsNumberRequest extends BaseRequest<TalviraInsightsNum
             // Success passes false, so a real count of zero stays distinguishable from the failure
             // report of 0 with true.
             if (navigationHost != null) {
-                ((HomeScreenActivity.InsightsNavigationHost) navigationHost).onInsightCountChanged(data.getNumberOfInsights(), false);
+                ((HomeScreenActivity.InsightCallback) navigationHost).onInsightCountChanged(data.getNumberOfInsights(), false);
             }
         }
     }

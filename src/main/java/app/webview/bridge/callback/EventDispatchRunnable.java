@@ -31,7 +31,7 @@ public class EventDispatchRunnable implements Runnable {
                 ((HomeScreenActivity.InsightCallback) ((TalviraWidget.WebViewCallback) this.jsInterface.host).widget.navigationHost).onInsightSelected(this.eventArgs);
                 return;
             case 1:
-                ((TalviraWidget.WebViewCallback) this.jsInterface.host).onReport(this.eventJson);
+                this.jsInterface.host.onResponse(this.eventJson);
                 return;
             default:
                 return;

@@ -29,7 +29,7 @@ public class TalviraJsInterface {
         WidgetBridge talvira = this.webView.getTalvira();
         talvira.pendingViews.put(requestId, this.webView);
         ((LogFactory.LoggerImpl) talvira.logger).log(StringConcat.concatObject("Request register: ", requestId));
-        ((TalviraWidget.WebViewCallback) this.host).sendToPServer(requestId, pServerParams);
+        this.host.onDataRequest(requestId, pServerParams);
     }
 
     public TalviraJsInterface(TalviraWebView webView, WidgetListener widgetListener) {
@@ -60,7 +60,7 @@ public class TalviraJsInterface {
     @JavascriptInterface
     public void navigateToPage(String questionText) {
         try {
-            ((TalviraWidget.WebViewCallback) this.host).navigateTo(new JSONObject(questionText));
+            this.host.onNavigate(new JSONObject(questionText));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -68,6 +68,6 @@ public class TalviraJsInterface {
 
     @JavascriptInterface
     public void sessionError(String ctxId, String widgetType) {
-        ((TalviraWidget.WebViewCallback) this.host).onSessionError(ctxId, widgetType);
+        this.host.onError(ctxId, widgetType);
     }
 }
