@@ -22,7 +22,7 @@ public class TalviraFragment extends PermissionFragment {
 
         // The host must be set before the view is created and must implement
         // HomeScreenActivity.InsightCallback; otherwise this line throws.
-        layout.addView(((HomeScreenActivity.InsightCallback) host).outer.insightController.createView());
+        layout.addView(((HomeScreenActivity.InsightCallback) host).outer.insightController.createDashboardView());
         return root;
     }
 }

@@ -32,7 +32,7 @@ public class TalviraInsightFragment extends PermissionFragment {
         FrameLayout layout = (FrameLayout) root.findViewById(R.id.talviraRootView);
         // The host must be set before the view is created and must implement
         // HomeScreenActivity.InsightCallback; otherwise this line throws.
-        layout.addView(((HomeScreenActivity.InsightCallback) host).outer.insightController.createInsightView(eventId));
+        layout.addView(((HomeScreenActivity.InsightCallback) host).outer.insightController.createStoryView(eventId));
         return root;
     }
 }
