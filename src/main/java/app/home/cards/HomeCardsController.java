@@ -22,6 +22,7 @@ import api.request.OblaniaStatusRecommendationRequest;
 import api.request.ForeignCurrencyAccountRequest;
 import api.request.PlaceholderRequest;
 import app.creditcards.requests.CreditCardsRequest;
+import app.creditcard.transactions.CreditCardsFragment;
 import app.deposits.GatewayRequest;
 import app.market.gto.GtoMyPortfolioRequest;
 import app.market.gto.SimplePortfolioParams;
@@ -104,9 +105,9 @@ public class HomeCardsController {
 		pendingRequests = new ArrayList<>();
 
 		AdRequest firstBannerReq = new AdRequest(new FirstBannerHandler());
-		firstBannerReq.setPlacement(AdRequest.Placement.HOME_MIDDLE);
+		firstBannerReq.setListener(AdRequest.AdPlacement.HOME_MIDDLE);
 		AdRequest secondBannerReq = new AdRequest(new SecondBannerHandler());
-		secondBannerReq.setPlacement(AdRequest.Placement.HOME_BOTTOM);
+		secondBannerReq.setListener(AdRequest.AdPlacement.HOME_BOTTOM);
 
 
 		securitiesCallback = new SecuritiesHandler();
@@ -185,7 +186,7 @@ public class HomeCardsController {
 		}
 
 		@Override
-		public void onError(NetworkResult data) {
+		public void onResult(NetworkResult data) {
 			dismissCurrentCard();
 		}
 	}
@@ -195,7 +196,7 @@ public class HomeCardsController {
 		@Override
 		public void onResponse(BaseResponseData childElement) {
 			CreditCardsData data = (CreditCardsData) childElement;
-			if (data.getCreditCards().size() > 0) {
+			if (data.getLocalCards().size() > 0) {
 				CreditCardsFragment fragment = new CreditCardsFragment();
 				ViewUtils.setFragmentArgument(fragment, "KEY_DATA", data);
 				showFragment(fragment, R.id.containerCreditCards);
@@ -205,7 +206,7 @@ public class HomeCardsController {
 		}
 
 		@Override
-		public void onError(NetworkResult data) {
+		public void onResult(NetworkResult data) {
 			dismissCurrentCard();
 		}
 	}
@@ -264,7 +265,7 @@ public class HomeCardsController {
 		}
 
 		@Override
-		public void onError(NetworkResult data) {
+		public void onResult(NetworkResult data) {
 			dismissCurrentCard();
 		}
 	}
