@@ -206,7 +206,7 @@ public final class SingleDepositFragment extends PermissionFragment {
 
     @Override
     public void onDestroyView() {
-        F = true;
+        super.onDestroyView();
         HashMap hashMap = viewCache;
         if (hashMap != null) {
             hashMap.clear();

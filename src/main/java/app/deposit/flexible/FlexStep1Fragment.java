@@ -146,7 +146,7 @@ public final class FlexStep1Fragment extends PermissionFragment
     @Override
     public void onDestroyView()
     {
-        F = true;
+        super.onDestroyView();
         // The cache may never have been created, so it is cleared only when present.
         HashMap cache = this.viewCache;
         if (cache != null)

@@ -231,7 +231,7 @@ public final class FlexStep2Fragment extends PermissionFragment
     @Override
     public void onDestroyView()
     {
-        F = true;
+        super.onDestroyView();
         HashMap cache = this.viewCache;
         if (cache != null)
         {

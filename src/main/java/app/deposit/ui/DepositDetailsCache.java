@@ -25,9 +25,9 @@ public class DepositDetailsCache {
         // On a hit the callback runs at once on the calling thread. Only a miss issues a request.
         Object cacheEntry = cache.get(key);
         if (cacheEntry instanceof DepositDetailsData) {
-            callback.onDetails((DepositDetailsData) cacheEntry);
+            callback.onSuccess((DepositDetailsData) cacheEntry);
         } else if (cacheEntry instanceof NetworkResult) {
-            callback.onResult((NetworkResult) cacheEntry);
+            callback.onError((NetworkResult) cacheEntry);
         } else {
             BaseRequest<DepositDetailsData> request = new DepositInterestRequest(new CacheCallback(key, callback));
             request.getParams().values.put("IN-MISPAR-PIKADON", depositNo);
@@ -49,17 +49,17 @@ public class DepositDetailsCache {
          * Only successful results are stored, so a failed lookup is requested again on the next
          * call. The caller is told of failures either way.
          */
-        @Override public void onResult(NetworkResult result) {
+        @Override public void onError(NetworkResult result) {
             if (result.isSuccess()) {
                 cache.put(key, result);
             }
-            callback.onResult(result);
+            callback.onError(result);
         }
 
-        @Override public void onDetails(DepositDetailsData details) {
+        @Override public void onSuccess(DepositDetailsData details) {
             // Details are always cached.
             cache.put(key, details);
-            callback.onDetails(details);
+            callback.onSuccess(details);
         }
     }
 }

@@ -52,7 +52,7 @@ public class ZenDepositFragment extends PermissionFragment {
 
     @Override
     public void onResume() {
-        F = true;
+        super.onResume();
         if (FibiApplication.instance.isPinEnabled()) {
             getActivity().finish();
         }
@@ -77,7 +77,7 @@ public class ZenDepositFragment extends PermissionFragment {
         depositButtonsView.bind(hostActivity, depositItem);
         zenProgressLayout.setVisibility(View.VISIBLE);
         mainLayout.setVisibility(View.GONE);
-        DepositDetailsLoader.load(FibiApplication.instance, depositItem.getPikNisNo(), new DepositCallback());
+        DepositDetailsCache.loadDepositDetails(FibiApplication.instance, depositItem.getPikNisNo(), new DepositCallback());
     }
 
     public static FrameLayout getErrorMessageLayout(ZenDepositFragment fragment) {
@@ -160,7 +160,7 @@ public class ZenDepositFragment extends PermissionFragment {
         final ZenDepositFragment fragment = ZenDepositFragment.this;
 
         @Override
-        public void onDetailsLoaded(final DepositDetailsData details) {
+        public void onSuccess(final DepositDetailsData details) {
             depositDetails = details;
             final FragmentActivity activity = getHostActivity(ZenDepositFragment.this);
             if (null != activity && isAdded()) {
@@ -169,7 +169,7 @@ public class ZenDepositFragment extends PermissionFragment {
         }
 
         @Override
-        public void onFailure(final NetworkResult result) {
+        public void onError(final NetworkResult result) {
             final Activity activity = getActivity();
             if (null != activity && isAdded()) {
                 activity.runOnUiThread(new ErrorMessageRunnable(this, result));

@@ -102,7 +102,7 @@ public final class WithdrawalOrRenewDepositFragment extends PermissionFragment {
 
     @Override
     public void onDestroyView() {
-        F = true;
+        super.onDestroyView();
         HashMap cache = viewCache;
         if (cache != null) {
             cache.clear();

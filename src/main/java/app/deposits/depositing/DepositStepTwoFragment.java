@@ -439,7 +439,7 @@ public final class DepositStepTwoFragment extends PermissionFragment {
      */
     @Override
     public void onDestroyView() {
-        F = true;
+        super.onDestroyView();
         HashMap hashMap = $_findViewCache;
         if (hashMap != null) {
             hashMap.clear();

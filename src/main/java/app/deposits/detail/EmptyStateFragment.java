@@ -58,7 +58,7 @@ public final class EmptyStateFragment extends PermissionFragment {
 
     @Override
     public void onDestroyView() {
-        F = true;
+        super.onDestroyView();
         if (viewCache != null) {
             viewCache.clear();
         }

@@ -207,7 +207,7 @@ public final class LoadingFragment extends PermissionFragment {
 
     @Override
     public void onDestroyView() {
-        F = true;
+        super.onDestroyView();
         // viewCache may never have been created, so it is only cleared when present.
         if (viewCache != null) {
             viewCache.clear();

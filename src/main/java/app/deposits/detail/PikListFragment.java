@@ -176,7 +176,7 @@ public final class PikListFragment extends PermissionFragment {
 
     @Override
     public void onDestroyView() {
-        F = true;
+        super.onDestroyView();
         if (viewCache != null) {
             viewCache.clear();
         }

@@ -91,7 +91,7 @@ public final class WithdrawalStepOneFragment extends PermissionFragment {
     @Override
     public void onDestroyView() {
         // marks the superclass call as done
-        F = true;
+        super.onDestroyView();
         if (viewCache != null) {
             viewCache.clear();
         }

@@ -98,7 +98,7 @@ public final class WithdrawalStepTwoFragment extends PermissionFragment {
     @Override
     public void onDestroyView() {
         // marks the superclass call as done
-        F = true;
+        super.onDestroyView();
         if (viewCache != null) {
             viewCache.clear();
         }

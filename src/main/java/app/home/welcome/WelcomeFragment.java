@@ -77,7 +77,7 @@ public final class WelcomeFragment extends PermissionFragment {
         String string2 = getString(R.string.new_user_home_screen_welcome_title, string);
         SpannableTextBuilder spannableTextBuilder = new SpannableTextBuilder(string2);
         // Only the first occurrence of the name fragment, searched from index 0, gets the font.
-        spannableTextBuilder.findRange(string, 0).setFont(getContext(), R.string.reforma_medium);
+        spannableTextBuilder.findRange(string, 0).addStringRes(getContext(), R.string.reforma_medium);
         textView.setText(spannableTextBuilder.text);
         WelcomeClientData welcomeClientData = this.welcomeClientData;
         ArrayList<WelcomeClientData.Operation> operationsList = welcomeClientData.getOperationsList();
@@ -146,7 +146,7 @@ public final class WelcomeFragment extends PermissionFragment {
 
     @Override
     public void onDestroyView() {
-        F = true;
+        super.onDestroyView();
         // Drops cached views so none outlive the destroyed view.
         HashMap hashMap = this._$_findViewCache;
         if (hashMap != null) {

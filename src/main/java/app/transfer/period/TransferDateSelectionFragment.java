@@ -46,8 +46,7 @@ public class TransferDateSelectionFragment extends PermissionFragment {
 
     @Override
     public void onViewStateRestored(Bundle savedInstanceState) {
-        // Marks the lifecycle callback as handled without calling the base implementation
-        F = true;
+        super.onViewStateRestored(savedInstanceState);
         // A null bundle leaves the presenter state unchanged.
         presenter.restoreState(savedInstanceState);
     }
