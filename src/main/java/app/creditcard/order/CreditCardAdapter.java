@@ -161,7 +161,7 @@ public class CreditCardAdapter extends RecyclerView.Adapter<CreditCardAdapter.Ca
                     ViewUtils.showMessageDialog(opener.fragment.getActivity(),
                             opener.fragment.getResources().getString(R.string.order_credit_card_card_fees_title),
                             opener.fragment.getResources().getString(R.string.order_credit_card_card_fees_content,
-                                    opener.fragment.adapter.visibleItems.get(position).getCardFee()));
+                                    opener.fragment.adapter.visibleItems.get(position).getCardFees()));
                     break;
 
                 case R.id.order_btn:

@@ -22,9 +22,9 @@ public class CreditCardDetailsLoader {
 
     public static void loadDetails(FibiApplication app, String cardNumber, String chargeDate,
                             String frameDate, final CreditCardDetailsRequest.DetailsListener callback) {
-        // The user key is part of the cache key, so another user's lookup misses this user's
+        // The account is part of the cache key, so another account's lookup misses this account's
         // entries.
-        String key = app.getDataRepository().getUserKey() + cardNumber + chargeDate + frameDate;
+        String key = app.getDataRepository().getAccountAndBranch() + cardNumber + chargeDate + frameDate;
         final Object data = cache.get(key);
         // A hit answers synchronously on the caller's thread with no request. A cached
         // NetworkResult is replayed through onError.

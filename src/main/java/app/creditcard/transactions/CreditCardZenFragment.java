@@ -82,8 +82,8 @@ public class CreditCardZenFragment extends PermissionFragment {
         // The three values map onto the loader's cardNumber, chargeDate and frameDate parameters
         // and are sent as "linkCode", "dStatus" and "date". A cached answer calls back
         // synchronously, before onCreateView returns rootView.
-        CreditCardDetailsLoader.loadDetails(app, card.getLocalCard().getLinkCode(),
-                card.getLocalCard().getDStatus(), card.getLocalCard().getDate(),
+        CreditCardDetailsLoader.loadDetails(app, card.getLocalCard().getCardNumber(),
+                card.getLocalCard().getNextChargeType(), card.getLocalCard().getNextChargeDateText(),
                 new ZenCardLoadCallback());
         return rootView;
     }

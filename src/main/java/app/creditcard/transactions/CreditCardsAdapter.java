@@ -140,6 +140,9 @@ public class CreditCardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     public interface CardActionListener {
+        void openDetails(int position, boolean previousSelected);
+
+        void showCardPicker(int selectedPosition, boolean external);
     }
 
     private class CardClickListener implements View.OnClickListener {
@@ -154,7 +157,7 @@ public class CreditCardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         @Override
         public void onClick(View view) {
             if (listener != null) {
-                ((CreditCardsFragment.CardsAdapterListener) listener).onCardActionClicked(position, external);
+                listener.showCardPicker(position, external);
             }
         }
     }
@@ -171,7 +174,7 @@ public class CreditCardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             bindCard(localCard.getLocalCard(), position, false);
 
             final LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            binding.cardInfoLayout.removeAllViews();
+            binding.cardBodyLayout.removeAllViews();
             if (localCard.getLinkedForeignCards().size() > 0) {
                 for (CreditCardsData.Card card : localCard.getLinkedForeignCards()) {
                     String currency = card.getPreviousChargeCurrency();
@@ -187,16 +190,16 @@ public class CreditCardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         setAmount(foreignBinding.amountNext, card.getNextChargeAmount(), card.getNextChargeCurrency(), foreignBinding.amountNextLayout);
                         foreignBinding.cardsTypeTitle.setVisibility(View.GONE);
 
-                        binding.cardInfoLayout.addView(foreignBinding.getRoot());
+                        binding.cardBodyLayout.addView(foreignBinding.getRoot());
                         if (!TextUtils.isEmpty(card.getAdditionalChargeAmount())) {
                             // The visibility check below then looks at this added row
                             foreignBinding = DataBindingUtil.inflate(inflater, R.layout.credit_card_foreign_amounts_item, null, false);
                             bindForeignAmount(card, foreignBinding);
-                            binding.cardInfoLayout.addView(foreignBinding.getRoot());
+                            binding.cardBodyLayout.addView(foreignBinding.getRoot());
                         }
                     } else {
                         bindForeignAmount(card, foreignBinding);
-                        binding.cardInfoLayout.addView(foreignBinding.getRoot());
+                        binding.cardBodyLayout.addView(foreignBinding.getRoot());
                     }
 
                     if (foreignBinding.amountNext.getVisibility() == View.GONE || foreignBinding.amountPrev.getVisibility() == View.GONE) {
@@ -222,7 +225,7 @@ public class CreditCardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
 
         public final void setForeignAmountsVisible(boolean visible) {
-            binding.foreignAmountsHeader.setVisibility(visible ? View.VISIBLE : View.GONE);
+            binding.labelTwo.setVisibility(visible ? View.VISIBLE : View.GONE);
             binding.divider.setVisibility(visible ? View.VISIBLE : View.GONE);
         }
 
@@ -247,9 +250,9 @@ public class CreditCardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             setBackground(pos);
 
-            binding.cardActionLayout.setOnClickListener(new CreditCardsAdapter.CardClickListener(pos, isExternal));
-            binding.cardBalanceText.setText(card.getPreviousChargeDate());
-            binding.cardStatusText.setText(card.getNextChargeDate());
+            binding.cardBalanceText2.setOnClickListener(new CreditCardsAdapter.CardClickListener(pos, isExternal));
+            binding.cardBalanceText.setText(card.getPreviousChargeDateText());
+            binding.cardStatusText.setText(card.getNextChargeDateText());
             binding.amountThree.setText(card.getPreviousChargeAmount());
             if (!TextUtils.isEmpty(card.getNextChargeAmount())) {
                 binding.amountTwo.setText(card.getNextChargeAmount());
@@ -266,32 +269,32 @@ public class CreditCardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             binding.cardExpiry.setText(card.getExpiryDate());
             binding.cardNumber.setText(card.getCardNumber());
             int res = getCompanyIcon(card.getCompanyCode());
-            binding.cardIcon.setImageResource(res);
-            binding.cardIcon.setTag(res);
+            binding.cardEdit.setImageResource(res);
+            binding.cardEdit.setTag(res);
 
             if (!isExternal) {
                 if (card.getFutureCommitments() != null && card.getFutureCommitments().length() > 0) {
-                    binding.cardBottomLayout.setVisibility(View.VISIBLE);
+                    binding.cardFooterLayout2.setVisibility(View.VISIBLE);
                     binding.cardActionText.setText(context.getResources().getString(R.string.credit_card_string_format, card.getFutureCommitments()));
                 } else {
-                    binding.cardBottomLayout.setVisibility(View.GONE);
+                    binding.cardFooterLayout2.setVisibility(View.GONE);
                 }
                 binding.labelOne.setText(card.getCardName());
 
                 binding.cardFooterDivider.setOnClickListener(view -> {
                     if (listener != null) {
-                        ((CreditCardsFragment.CardsAdapterListener) listener).onChargeClicked(pos, false);
+                        listener.openDetails(pos, false);
                     }
                 });
 
-                binding.cardDivider.setOnClickListener(view -> {
+                binding.cardBalanceDivider.setOnClickListener(view -> {
                     if (listener != null) {
-                        ((CreditCardsFragment.CardsAdapterListener) listener).onChargeClicked(pos, true);
+                        listener.openDetails(pos, true);
                     }
                 });
             } else {
                 binding.labelOne.setText(context.getResources().getString(R.string.credit_card_holder_name_format, card.getHolderFirstName(), card.getHolderLastName()));
-                binding.cardBottomLayout.setVisibility(View.GONE);
+                binding.cardFooterLayout2.setVisibility(View.GONE);
                 binding.cardStatusLayout.setVisibility(View.GONE);
             }
 
@@ -384,7 +387,7 @@ public class CreditCardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     public final void setAccessibilityDescriptions(CreditCardsListItemBinding binding) {
 
-        String company = AccessibilityUtils.getCardDescription((Integer) binding.cardIcon.getTag(), context) + " ";
+        String company = AccessibilityUtils.getCardDescription((Integer) binding.cardEdit.getTag(), context) + " ";
         String cardNumber = String.valueOf(binding.cardNumber.getText());
         cardNumber = AccessibilityUtils.spellOut(cardNumber);
 
@@ -392,7 +395,7 @@ public class CreditCardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1)
             AccessibilityUtils.TraversalOrderDelegate.chainTraversal(binding.getRoot(), new int[]{});
 
-        binding.cardActionLayout.setContentDescription(context.getString(R.string.conDesc_paymentInfoForCardWithArgs));
+        binding.cardBalanceText2.setContentDescription(context.getString(R.string.conDesc_paymentInfoForCardWithArgs));
 
         String upcomingChargeText = String.valueOf(binding.cardStatusText.getText());
         String upcomingChargeAmount = binding.amountTwo.getText() + "";
@@ -401,10 +404,10 @@ public class CreditCardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         String previousChargeText = String.valueOf(binding.cardBalanceText.getText());
         String previousChargeAmount = binding.amountThree.getText() + "";
 
-        binding.cardDivider.setContentDescription(context.getString(R.string.conDesc_creditCard_PreviousPaymentWithArgument, previousChargeText, previousChargeAmount));
+        binding.cardBalanceDivider.setContentDescription(context.getString(R.string.conDesc_creditCard_PreviousPaymentWithArgument, previousChargeText, previousChargeAmount));
 
         String totalFutureCommitment = binding.cardActionText.getText().toString() + "";
-        binding.cardBottomLayout.setContentDescription(context.getString(R.string.conDesc_totalFutureCommitmentsWithArgs, totalFutureCommitment));
+        binding.cardFooterLayout2.setContentDescription(context.getString(R.string.conDesc_totalFutureCommitmentsWithArgs, totalFutureCommitment));
     }
 
     public final int getCompanyIcon(String code) {

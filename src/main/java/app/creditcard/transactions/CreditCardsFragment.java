@@ -57,7 +57,7 @@ public class CreditCardsFragment extends PermissionFragment {
         binding = (CommentsListBinding) DataBindingUtil.inflate(inflater, R.layout.credit_card_main_fragment, container, false);
         ((ErrorListener) this.getActivity()).indicateLoading(true);
         viewModel.getCards().observe(this, new CardsLoadedObserver());
-        viewModel.getErrorLiveData().a(this, new ErrorObserver());
+        viewModel.getResultLiveData().observe(this, new ErrorObserver());
         // The second checkbox is the upcoming-charges tab and the first is the past-charges tab.
         binding.secondCheckBox.setOnClickListener(v -> setChargesTab(true));
         binding.firstCheckBox.setOnClickListener(v -> setChargesTab(false));
@@ -87,7 +87,7 @@ public class CreditCardsFragment extends PermissionFragment {
             // Every data delivery resets the view to the upcoming tab.
             isUpcoming = true;
             setChargesTab(isUpcoming);
-            binding.commentsView.setItems(cardsData.getCardList(), 2);
+            binding.commentsView.setCommentLines(cardsData.getCardList(), 2);
             updateAccessibilityOrder();
         }
     }
@@ -144,14 +144,14 @@ public class CreditCardsFragment extends PermissionFragment {
         List<CreditCardsData.Link> links = cardsData.getLinks();
         if (links != null) {
             for (CreditCardsData.Link link : links) {
-                CreditCardsLinkViewBinding linkItem = (CreditCardsLinkViewBinding) DataBindingUtil.a(inflater,
+                CreditCardsLinkViewBinding linkItem = (CreditCardsLinkViewBinding) DataBindingUtil.inflate(inflater,
                         R.layout.credit_cards_link_view, null, false);
-                linkItem.linkView.setLinkText(link.getLinkText());
-                linkItem.linkView.setLinkTextDirection(1);
+                linkItem.linkView.setText(link.getLinkText());
+                linkItem.linkView.setTextDirection(1);
                 // An ssoId of "-1" marks a link with no target. It is shown disabled and gets no
                 // click listener.
                 if ("-1".equals(link.getSsoId())) {
-                    linkItem.linkView.setLinkEnable(false);
+                    linkItem.linkView.setEnabled(false);
                 } else {
                     linkItem.linkView.setOnClickListener(new TransitLinkClickListener(link.getSsoId()));
                 }
@@ -217,7 +217,7 @@ public class CreditCardsFragment extends PermissionFragment {
             }
             else {
                 CreditCardsData creditCardsData = cardsData;
-                for (CreditCardsData.Card card : creditCardsData.getExternalCards().getCards()) {
+                for (CreditCardsData.Card card : creditCardsData.getExternalSummary().getCards()) {
                     cardList.add(new ZenItemHolder(card));
                 }
                 type = ZenItemType.TYPE_CREDIT_CARD_EXTERNAL;
