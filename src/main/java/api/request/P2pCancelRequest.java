@@ -34,7 +34,7 @@ public class P2pCancelRequest extends BaseRequest<P2pCancelData> {
         if (listener != null) {
             P2pCancelData data = getData();
             ((TransferToContactMainActivity.CancelTransferCallback)listener).activity.getSupportFragmentManager().popBackStack("TransferToContactHistoryFragmentTag", 0);
-            ((TransferToContactMainActivity.CancelTransferCallback)listener).activity.getSupportFragmentManager().executePendingTransactions();
+            ((TransferToContactMainActivity.CancelTransferCallback)listener).activity.getSupportFragmentManager().popBackStack();
             // Success ends by showing the transfer history screen of the same activity.
             ((TransferToContactMainActivity.CancelTransferCallback)listener).activity.historyClick();
         }

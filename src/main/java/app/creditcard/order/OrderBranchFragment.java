@@ -55,7 +55,7 @@ public class OrderBranchFragment
 			if (branches != null) {
 				branchAdapter.branchFilter.setBranchList(branches);
 			}
-			branchAdapter.a_76.b();
+			branchAdapter.notifyDataSetChanged();
 		}
 	}
 
@@ -123,7 +123,7 @@ public class OrderBranchFragment
 		public void onChanged(final Object o) {
 			final OrderCreditCardData orderCreditCardData = (OrderCreditCardData) o;
 			// Each new response replaces the branch list and moves focus back to the search field.
-			OrderBranchFragment.this.branches = orderCreditCardData.getBranches();
+			OrderBranchFragment.this.branches = orderCreditCardData.getOtherBankBranches();
 			OrderBranchFragment.this.updateBranchAdapter();
 			binding.searchField.requestFocus();
 
@@ -150,15 +150,15 @@ public class OrderBranchFragment
 		public void onBranchSelected(final int index) {
 			final BranchSelectionListener listener = branchSelectionListener;
 			final FibiGetBranchListData.Branch branch = branchAdapter.branches.get(index);
-			final OrderCreditCardActivity.StepCallback stepCallback = (OrderCreditCardActivity.StepCallback) listener;
-			stepCallback.this$0$.getSupportFragmentManager().e();
-			final OrderCreditCardStep2Fragment step2Fragment = OrderCreditCardActivity.getStep2Fragment(stepCallback.this$0$);
-			step2Fragment.orderData.setBranchCity(branch.getCity());
-			step2Fragment.orderData.setBranchNumber(branch.getBranchNumber());
-			step2Fragment.orderData.setBranchId(branch.getBranchId());
-			// The same id is stored both as the branch id and as the delivery branch id.
-			step2Fragment.orderData.setDeliveryBranchId(branch.getBranchId());
-			step2Fragment.orderData.setBranchAddress(ViewUtils.formatAddress(branch.getAddress(), branch.getCity()));
+			final OrderCreditCardActivity activity = (OrderCreditCardActivity) getActivity();
+			activity.getSupportFragmentManager().popBackStack();
+			final OrderCreditCardStep2Fragment step2Fragment = OrderCreditCardActivity.getStep2Fragment(activity);
+			step2Fragment.orderData.setCurrentBranchCity(branch.getCity());
+			step2Fragment.orderData.setCurrentBranchNumber(branch.getBranchNumber());
+			// The branch may belong to another bank, so its bank is stored with it.
+			step2Fragment.orderData.setCurrentBankNumber(branch.getBank());
+			step2Fragment.orderData.setCurrentBankName(branch.getBankName());
+			step2Fragment.orderData.setCurrentBranchAddress(ViewUtils.formatAddress(branch.getAddress(), branch.getCity()));
 			hideKeyboard(getActivity().getCurrentFocus());
 		}
 	}

@@ -58,7 +58,7 @@ public class OrderCreditCardStep2Fragment extends PermissionFragment {
     private ErrorStepBinding binding;
     private OrderCreditCardViewModel viewModel;
     private CardImageViewModel cardImageViewModel;
-    private OrderCreditCardData orderData;
+    public OrderCreditCardData orderData;
 
     /**
      * The three flags are set in bindOrderData from the order data and decide which optional
@@ -329,7 +329,7 @@ public class OrderCreditCardStep2Fragment extends PermissionFragment {
      * With a change selected, the buttons read cancel-change and cancel, and the amount text
      * shows. Otherwise they read yes and no, and the amount text is hidden.
      */
-    private void updateChangeOptions() {
+    public void updateChangeOptions() {
         boolean showConfirmed = !hasChangeSelection();
         binding.statusBinding.primaryButton.setText(!showConfirmed ? R.string.cancel_order_change : R.string.yes);
         binding.statusBinding.secondaryButton.setText(!showConfirmed ? R.string.general_cancel2 : R.string.no);

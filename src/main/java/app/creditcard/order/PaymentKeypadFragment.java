@@ -81,7 +81,7 @@ public class PaymentKeypadFragment extends PermissionFragment {
         }
 
         @Override
-        public void onStateChanged(final AmountInputController.ValidationState validationState) {
+        public void onValidationState(final AmountInputController.ValidationState validationState) {
             // A null state means valid: the error is cleared and the button enabled. EMPTY
             // disables the button without a message. BEYOND_MAX_TO_TYPED returns early and leaves
             // both the error and the button unchanged.
@@ -118,13 +118,11 @@ public class PaymentKeypadFragment extends PermissionFragment {
             if (PaymentKeypadFragment.this.paymentCallback != null) {
                 // The value is a whole multiple of 100 here, so intValue drops no fraction.
                 final Integer payments = value.intValue();
-                // The callback must be an OrderCreditCardActivity.StepCallback, or the cast
-                // throws.
-                final OrderCreditCardActivity.StepCallback stepCallback = (OrderCreditCardActivity.StepCallback) PaymentKeypadFragment.this.paymentCallback;
-                stepCallback.this$0$.getSupportFragmentManager().e();
-                final OrderCreditCardStep2Fragment step2Fragment = OrderCreditCardActivity.getStep2Fragment(stepCallback.this$0$);
-                step2Fragment.orderData.setFixedPayments(payments);
-                step2Fragment.updateView();
+                final OrderCreditCardActivity activity = (OrderCreditCardActivity) getActivity();
+                activity.getSupportFragmentManager().popBackStack();
+                final OrderCreditCardStep2Fragment step2Fragment = OrderCreditCardActivity.getStep2Fragment(activity);
+                step2Fragment.orderData.setCurrentChargeAmount(payments);
+                step2Fragment.updateChangeOptions();
             }
         }
     }
@@ -139,12 +137,12 @@ public class PaymentKeypadFragment extends PermissionFragment {
             final OrderCreditCardData orderCreditCardData = (OrderCreditCardData) o;
             // The controller gets the raw bounds. The fragment's own fields keep formatted text
             // for the messages.
-            PaymentKeypadFragment.this.amountInput.minAmount = orderCreditCardData.getMinAmount();
-            PaymentKeypadFragment.this.amountInput.upperLimit = orderCreditCardData.getMaxAmount();
-            PaymentKeypadFragment.this.amountInput.setValue(orderCreditCardData.getAmount());
+            PaymentKeypadFragment.this.amountInput.minAmount = orderCreditCardData.getMinMonthlyChargedAmountBD();
+            PaymentKeypadFragment.this.amountInput.upperLimit = orderCreditCardData.getMaxMonthlyChargedAmountBD();
+            PaymentKeypadFragment.this.amountInput.setValue(orderCreditCardData.getChargeAmount());
             final NumberFormat amountFormat = AmountFormatter.getNumberFormat();
-            PaymentKeypadFragment.this.minAmount = amountFormat.format(orderCreditCardData.getMinAmount());
-            PaymentKeypadFragment.this.maxAmount = amountFormat.format(orderCreditCardData.getMaxAmount());
+            PaymentKeypadFragment.this.minAmount = amountFormat.format(orderCreditCardData.getMinMonthlyChargedAmountBD());
+            PaymentKeypadFragment.this.maxAmount = amountFormat.format(orderCreditCardData.getMaxMonthlyChargedAmountBD());
             // The title receives min before max, and HUNDRED fills the third placeholder.
             binding.title.setText(getString(R.string.modify_credit_card_amount_between_with_args, minAmount, maxAmount, HUNDRED));
         }
