@@ -16,7 +16,7 @@ import app.databinding.ErrorListener;
 import app.databinding2.CardsListBaseBinding;
 import app.ui.base.PermissionFragment;
 import app.creditcard.transactions.CardImageViewModel;
-import app.core.ui.dialog.ListDividerDecoration;
+import app.dialog.DividerItemDecoration;
 
 import com.evnenix.R;
 import com.evnenix.data.BaseMessageEntity;
@@ -57,8 +57,8 @@ public class CreditCardListFragment extends PermissionFragment {
         super.onCreate(savedInstanceState);
 
         // Without the flag, the fragment stays in full-list mode.
-        if (g_4 != null) {
-            isRecommended = g_4.getBoolean("IS_RECOMMENDED");
+        if (getArguments() != null) {
+            isRecommended = getArguments().getBoolean("IS_RECOMMENDED");
         }
         viewModel = (OrderCreditCardViewModel) ViewUtils.getViewModel(this, OrderCreditCardViewModel.class);
         imageViewModel = (CardImageViewModel) ViewUtils.getViewModel(this, CardImageViewModel.class);
@@ -84,7 +84,7 @@ public class CreditCardListFragment extends PermissionFragment {
 
         binding.cardsRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
-        ListDividerDecoration decoration = new ListDividerDecoration(getActivity(), 1);
+        DividerItemDecoration decoration = new DividerItemDecoration(getActivity(), 1);
         decoration.setDrawable(getResources().getDrawable(R.drawable.transparent_divider_item_decoration_11dp_height));
         decoration.showLastDivider = true;
 
@@ -133,7 +133,7 @@ public class CreditCardListFragment extends PermissionFragment {
             OrderCreditCardActivity.DialogCallback callback = (OrderCreditCardActivity.DialogCallback) host;
             NoPhoneAlertDialog dialog = NoPhoneAlertDialog.newInstance(callback.activity.getString(R.string.order_credit_card),
                     callback.activity.getString(R.string.order_credit_card_no_phone_message, mainText, assistantText));
-            OrderCreditCardActivity.addFragment(callback.activity, android.R.id.content, null, dialog, false);
+            callback.activity.showFragmentInContainer(android.R.id.content, null, dialog, false);
             return false;
         }
         return true;
@@ -222,7 +222,7 @@ public class CreditCardListFragment extends PermissionFragment {
         public void onClick(View v) {
             OrderCreditCardActivity.DialogCallback callback = (OrderCreditCardActivity.DialogCallback) host;
             ((BaseActivity) callback.activity).fibiHeader.setIsBackButton(true);
-            OrderCreditCardActivity.showCardList(callback.activity, false);
+            callback.activity.showCreditCardList(false);
         }
     }
 
@@ -234,11 +234,11 @@ public class CreditCardListFragment extends PermissionFragment {
             if (host != null) {
                 OrderCreditCardActivity.DialogCallback callback = (OrderCreditCardActivity.DialogCallback) host;
                 ((BaseActivity) callback.activity).fibiHeader.setIsBackButton(true);
-                OrderCreditCardStep2Fragment step2Fragment = OrderCreditCardStep2Fragment.newInstance(callback.activity.new Step2Listener());
-                OrderCreditCardActivity.replaceFragment(callback.activity, OrderCreditCardActivity.getFragmentContainerId(), step2Fragment);
+                OrderCreditCardStep2Fragment step2Fragment = OrderCreditCardStep2Fragment.newInstance(callback.activity.new FragmentCallbacks());
+                callback.activity.showFragment(OrderCreditCardActivity.getStep2FragmentTag(), step2Fragment);
             }
 
-            viewModel.getStep2Data().postValue(this);
+            viewModel.getStep2Data().postValue(creditCardData);
         }
     }
 }

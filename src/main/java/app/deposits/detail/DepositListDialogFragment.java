@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.databinding2.AbstractRecyclerBinding;
 import app.account.SuggestionResponse;
 import app.ui.base.PermissionFragment;
-import app.core.ui.dialog.ListDividerDecoration;
+import app.dialog.DividerItemDecoration;
 
 import com.evnenix.R;
 
@@ -72,7 +72,7 @@ public final class DepositListDialogFragment extends PermissionFragment {
 		);
 		recyclerView.setHasFixedSize(true);
 
-		ListDividerDecoration decoration = new ListDividerDecoration(getContext(), 1);
+		DividerItemDecoration decoration = new DividerItemDecoration(getContext(), 1);
 		//noinspection ConstantConditions
 		Drawable resIdBackgroundDrawable = Objects.requireNonNull(ResourcesCompat.getDrawable(getContext().getResources(), R.drawable.gray_divider_item_decoration, null));
 		decoration.setDrawable(resIdBackgroundDrawable);

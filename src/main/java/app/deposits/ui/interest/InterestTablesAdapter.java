@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.databinding2.InterestPeriodItemBinding;
 import app.account.InterestResponse;
 import app.navigation.AmountFormatter;
-import app.core.ui.dialog.ListDividerDecoration;
+import app.dialog.DividerItemDecoration;
 
 import com.evnenix.R;
 
@@ -74,9 +74,9 @@ public final class InterestTablesAdapter extends RecyclerView.Adapter {
 		// The full cell list is passed, so its first entry becomes the nested table's header row.
 		recyclerView.setAdapter(new InterestColumnAdapter(interestTable.getCells()));
 
-		ListDividerDecoration decoration;
+		DividerItemDecoration decoration;
 
-		decoration = new ListDividerDecoration(context, 1);
+		decoration = new DividerItemDecoration(context, 1);
 		Drawable drawable = Objects.requireNonNull(ResourcesCompat.getDrawable(context.getResources(),R.drawable.gray_interest_divider_item_decoration, null));
 		decoration.setDrawable(drawable);
 		// No divider is drawn under the last row of the nested table.
