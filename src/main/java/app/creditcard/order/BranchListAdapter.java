@@ -39,9 +39,9 @@ public class BranchListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 		if (branches != null) {
 			branchFilter.setBranchList(branches);
 		}
-		branchFilter.setListener(new FibiBranchListFilter.BranchFilterListener() {
+		branchFilter.setListener(new FibiBranchListFilter.Listener() {
 			@Override
-			public void onFilterCompleted(final CharSequence charSequence, final List<FibiGetBranchListData.Branch> filteredBranches) {
+			public void onFilterResults(final CharSequence charSequence, final List<FibiGetBranchListData.Branch> filteredBranches) {
 				// Each completed filter run replaces the whole shown list with its result.
 				BranchListAdapter.this.filteredBranches = filteredBranches;
 				notifyDataSetChanged();
@@ -60,7 +60,7 @@ public class BranchListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 		final FibiGetBranchListData.Branch branch = this.filteredBranches.get(n);
 		BranchViewHolder.getBinding(branchViewHolder).valueText.setText((CharSequence)branch.getBankName());
 		// The header resource receives the branch name first, then the branch number.
-		BranchViewHolder.getBinding(branchViewHolder).subtitleText.setText((CharSequence)branchViewHolder.b_6.getResources().getString(R.string.order_credit_card_choose_branch_pattern_header, new Object[] { branch.getBranchName(), branch.getBranchNumber() }));
+		BranchViewHolder.getBinding(branchViewHolder).subtitleText.setText((CharSequence)branchViewHolder.itemView.getResources().getString(R.string.order_credit_card_choose_branch_pattern_header, new Object[] { branch.getBranchName(), branch.getBranchNumber() }));
 		BranchViewHolder.getBinding(branchViewHolder).titleText.setText((CharSequence)ViewUtils.formatAddress(branch.getAddress(), branch.getCity()));
 		// contentLayout is VISIBLE (0) only when getBranchApproved is non-empty, and GONE (8)
 		// otherwise.

@@ -38,13 +38,13 @@ public class CardDetailsAdapter extends RecyclerView.Adapter {
         CardDetailItem item = items.get(position);
 
         // The item title goes to the subtitle view, and the description goes to the title view.
-        viewHolder.binding.subtitleText.setText(item.title);
-        viewHolder.binding.titleText.setText(item.description);
+        viewHolder.binding.cardDigitalName.setText(item.title);
+        viewHolder.binding.cardDigitalNumber.setText(item.description);
 
         // Only MAX_LIMIT rows show the icon and get a tooltip click.
         if (item.getKind() == CardDetailItem.CardDetailKind.MAX_LIMIT) {
-            viewHolder.binding.iconImage.setVisibility(View.VISIBLE);
-            viewHolder.binding.iconImage.setOnClickListener(viewHolder.new TooltipClickListener());
+            viewHolder.binding.cardDigitalIcon.setVisibility(View.VISIBLE);
+            viewHolder.binding.cardDigitalIcon.setOnClickListener(viewHolder.new TooltipClickListener());
         }
     }
 
@@ -90,7 +90,7 @@ public class CardDetailsAdapter extends RecyclerView.Adapter {
         }
 
         /**
-         * The kind is read from the step 3 fragment's card details at this holder's position, not
+         * The kind is read from the order fragment's card details at this holder's position, not
          * from items, so both lists must have the same order. Kinds other than MAX_LIMIT get an
          * empty title and message.
          */
@@ -98,18 +98,18 @@ public class CardDetailsAdapter extends RecyclerView.Adapter {
             @Override
             public void onClick(View v) {
                 CardDetailListener detailListener = listener;
-                int position = c();
-                OrderCreditCardStep3Fragment.TooltipListener tooltipListener = (OrderCreditCardStep3Fragment.TooltipListener) detailListener;
-                CardDetailItem.CardDetailKind kind = ((CardDetailItem) OrderCreditCardStep3Fragment.getCardDetails(tooltipListener.this$0).get(position)).getKind();
+                int position = getAdapterPosition();
+                OrderCreditCardFragment.ItemListener tooltipListener = (OrderCreditCardFragment.ItemListener) detailListener;
+                CardDetailItem.CardDetailKind kind = ((CardDetailItem) tooltipListener.fragment.items.get(position)).getKind();
                 String title = "";
                 String message;
                 if (kind != CardDetailItem.CardDetailKind.MAX_LIMIT) {
                     message = "";
                 } else {
-                    title = tooltipListener.this$0.getString(R.string.order_credit_card_confirm_card_max_limit);
-                    message = tooltipListener.this$0.getString(R.string.order_credit_card_confirm_card_max_limit_content);
+                    title = tooltipListener.fragment.getString(R.string.order_credit_card_confirm_card_max_limit);
+                    message = tooltipListener.fragment.getString(R.string.order_credit_card_confirm_card_max_limit_content);
                 }
-                ViewUtils.showTooltip(tooltipListener.this$0.getActivity(), title, message);
+                ViewUtils.showTooltip(tooltipListener.fragment.getActivity(), title, message);
             }
         }
     }

@@ -68,8 +68,8 @@ public class OrderCreditCardFragment extends PermissionFragment {
 
         // The view models are obtained here so they exist before onCreateView and
         // onSaveInstanceState use them.
-        viewModel = ViewUtils.getViewModel(this, OrderCreditCardViewModel.class);
-        cardImageViewModel = ViewUtils.getViewModel(this, CardImageViewModel.class);
+        viewModel = (OrderCreditCardViewModel) ViewUtils.getViewModel(this, OrderCreditCardViewModel.class);
+        cardImageViewModel = (CardImageViewModel) ViewUtils.getViewModel(this, CardImageViewModel.class);
     }
 
     @Override
@@ -141,14 +141,14 @@ public class OrderCreditCardFragment extends PermissionFragment {
 
         // The Hebrew name comes first, then the Latin name, separated by single spaces.
         // String.concat throws on null, so all four parts must be non-null.
-        fragment.binding.detailBinding.titleView.setText(fragment.creditCard.getFirstNameHe()
+        fragment.binding.detailBinding.fullNameView.setText(fragment.creditCard.getFirstNameHe()
                 .concat(" ").concat(fragment.creditCard.getLastNameHe()).concat(" ")
                 .concat(fragment.creditCard.getFirstName()).concat(" ")
                 .concat(fragment.creditCard.getLastName()));
 
-        fragment.binding.detailBinding.value.setText(fragment.creditCard.getCell());
-        fragment.binding.detailBinding.container.setText(fragment.creditCard.getContactInfo());
-        fragment.binding.detailBinding.label.setText(fragment.creditCard.getAddress());
+        fragment.binding.detailBinding.phoneView.setText(fragment.creditCard.getCell());
+        fragment.binding.detailBinding.emailView.setText(fragment.creditCard.getMail());
+        fragment.binding.detailBinding.addressView.setText(fragment.creditCard.getAddress());
 
         fragment.binding.actionButton.setOnClickListener(fragment.new ConfirmClickListener());
     }
@@ -177,6 +177,7 @@ public class OrderCreditCardFragment extends PermissionFragment {
     }
 
     class ItemListener implements CardDetailsAdapter.CardDetailListener {
+        final OrderCreditCardFragment fragment = OrderCreditCardFragment.this;
 
         ItemListener() {
 
@@ -215,7 +216,7 @@ public class OrderCreditCardFragment extends PermissionFragment {
         }
 
         @Override
-        public void onError(NetworkResult error) {
+        public void onResult(NetworkResult error) {
             // Error handling is handed to runOnUiThreadIfAdded rather than run inline.
             postRunnable(OrderCreditCardFragment.this, new ConfirmRunnable(this, error));
         }

@@ -81,15 +81,15 @@ public class ValidationAlertFragment
 		// A true value shows the x icon and a false one shows the v icon. A missing key reads as
 		// false.
 		boolean isError = args.getBoolean("IS_ERROR");
-		binding.statusIcon.setImageResource(isError ? R.drawable.alret_circle_x_icon : R.drawable.alret_circle_v_icon);
+		binding.imageView.setImageResource(isError ? R.drawable.alret_circle_x_icon : R.drawable.alret_circle_v_icon);
 		messages = args.getParcelableArrayList("MESSAGES");
-		binding.messageList.setLayoutManager(new LinearLayoutManager(this.getActivity()));
+		binding.recyclerView.setLayoutManager(new LinearLayoutManager(this.getActivity()));
 		final DividerItemDecoration itemDecoration = new DividerItemDecoration(this.getActivity(), 1);
-		binding.messageList.a(itemDecoration);
-		binding.messageList.setHasFixedSize(false);
+		binding.recyclerView.addItemDecoration(itemDecoration);
+		binding.recyclerView.setHasFixedSize(false);
 		// The adapter keeps this same list reference.
 		messageAdapter = new MessageAdapter(messages);
-		binding.messageList.setAdapter(messageAdapter);
+		binding.recyclerView.setAdapter(messageAdapter);
 		return root;
 	}
 
@@ -165,13 +165,13 @@ public class ValidationAlertFragment
 		public void onBindViewHolder(final RecyclerView.ViewHolder x, final int n) {
 			final MessageViewHolder messageViewHolder = (MessageViewHolder)x;
 			final FinishMessage finishMessage = this.messages.get(n);
-			MessageViewHolder.getBinding(messageViewHolder).messageText.setText((CharSequence)finishMessage.getHeader());
-			// Null content hides titleText with GONE (8).
+			MessageViewHolder.getBinding(messageViewHolder).message.setText((CharSequence)finishMessage.getHeader());
+			// Null content hides the title with GONE (8).
 			if (finishMessage.getContent() != null) {
-				MessageViewHolder.getBinding(messageViewHolder).titleText.setText((CharSequence)finishMessage.getContent());
+				MessageViewHolder.getBinding(messageViewHolder).title.setText((CharSequence)finishMessage.getContent());
 			}
 			else {
-				MessageViewHolder.getBinding(messageViewHolder).titleText.setVisibility(8);
+				MessageViewHolder.getBinding(messageViewHolder).title.setVisibility(8);
 			}
 		}
 
