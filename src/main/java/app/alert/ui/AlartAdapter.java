@@ -25,7 +25,7 @@ import java.util.TimeZone;
  * Rows come from filteredAlarts. allAlarts holds the last loaded set, which FilterAlartsRunnable
  * filters from. Callers change both final lists in place.
  */
-public class AlartAdapter extends RecyclerView.a_2<RecyclerView.x> {
+public class AlartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Runnable onChanged;
     public final List<Alert> filteredAlarts = new ArrayList<>();
     public final List<Alert> allAlarts = new ArrayList<>();
@@ -37,17 +37,17 @@ public class AlartAdapter extends RecyclerView.a_2<RecyclerView.x> {
     }
 
     @Override
-    public RecyclerView.x b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.levent_alert_item, parent, false);
         return new AlartAdapter.AlartViewHolder(itemView);
     }
 
     @Override
-    public void b(RecyclerView.x holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         AlartAdapter.AlartViewHolder mHolder = (AlartAdapter.AlartViewHolder) holder;
 
-        // position indexes filteredAlarts, the list whose size c reports.
+        // position indexes filteredAlarts, the list whose size getItemCount reports.
         final Alert alert = filteredAlarts.get(position);
 
         mHolder.name.setText(alert.getName());
@@ -156,12 +156,12 @@ public class AlartAdapter extends RecyclerView.a_2<RecyclerView.x> {
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return filteredAlarts.size();
     }
 
     @SuppressWarnings("WeakerAccess")
-    class AlartViewHolder extends RecyclerView.x {
+    class AlartViewHolder extends RecyclerView.ViewHolder {
         public TextView name, firstDate, secondDate, instrumentName, priceValue, currentPrice;
         public Switch switchButton;
         public ImageView deleteButton;

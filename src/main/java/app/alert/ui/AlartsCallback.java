@@ -27,7 +27,7 @@ public class AlartsCallback implements Callback<List<Alert>> {
             adapter.allAlarts.clear();
             adapter.allAlarts.addAll(alarts);
             // notify observers that the whole data set changed
-            adapter.a_76.b();
+            adapter.notifyDataSetChanged();
         }
     }
 

@@ -21,8 +21,8 @@ public class DeleteAlartListener implements View.OnClickListener {
         // once response.a() holds.
         adapter.filteredAlarts.remove(position);
         // notify observers that one item was removed at this position
-        adapter.a_76.c(position, 1);
-        adapter.b(position, adapter.filteredAlarts.size());
+        adapter.notifyItemRangeRemoved(position, 1);
+        adapter.notifyItemRangeChanged(position, adapter.filteredAlarts.size());
     }
 
     public DeleteAlartListener(AlartAdapter adapter, Alert alert, int position) {

@@ -28,6 +28,6 @@ public class FilterAlartsRunnable implements Runnable {
             }
         }
         // notify observers that the whole data set changed
-        adapter.a_76.b();
+        adapter.notifyDataSetChanged();
     }
 }

@@ -136,7 +136,7 @@ public final class CardImageAdapter extends RecyclerView.Adapter {
         @Override
         public void onChanged(Object value) {
             Bitmap bitMapImage = (Bitmap)value;
-            CardImageAdapter.this.a_76.b();
+            CardImageAdapter.this.notifyDataSetChanged();
         }
     }
 }

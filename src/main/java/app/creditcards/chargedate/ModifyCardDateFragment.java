@@ -97,7 +97,7 @@ public class ModifyCardDateFragment extends ModifyCreditCardStep1Fragment {
                 recyclerView.setAdapter(new ModifyCardDateAdapter(data, selection));
             } else {
                 adapter.setData(data);
-                adapter.a_76.b();
+                adapter.notifyDataSetChanged();
             }
             updateEnabledState(ModifyCardDateFragment.this);
 
