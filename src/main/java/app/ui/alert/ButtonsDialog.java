@@ -54,7 +54,7 @@ public class ButtonsDialog extends PermissionFragment implements View.OnClickLis
 		view.setBackgroundColor(getResources().getColor(R.color.transmit_alert_backgroung));
 
 		//region Init header
-		int headerTitle = g_4.getInt("HEADER_KEY");
+		int headerTitle = getArguments().getInt("HEADER_KEY");
 		// A header id of 0 means no header. The header area and icon are painted white900 and the
 		// title is cleared, but their visibility is left unchanged.
 		if (headerTitle != 0) {
@@ -69,7 +69,7 @@ public class ButtonsDialog extends PermissionFragment implements View.OnClickLis
 		//endregion
 
 		//region Init title
-		int titleId = g_4.getInt("TITLE_KEY");
+		int titleId = getArguments().getInt("TITLE_KEY");
 		// The title falls back in order: resource id, then the title field, then titleValue. If
 		// none is set, the view is hidden. The fields must be set before the view is created.
 		if (titleId != 0) {
@@ -89,7 +89,7 @@ public class ButtonsDialog extends PermissionFragment implements View.OnClickLis
 		//endregion
 
 		//region Init subtitle
-		int subtitleId = g_4.getInt("SUBTITLE_KEY");
+		int subtitleId = getArguments().getInt("SUBTITLE_KEY");
 		// Subtitle falls back from resource id to subtitleText, else it is hidden. The newInstance
 		// form without a subtitle leaves the id at 0.
 		if (subtitleId != 0) {
@@ -115,12 +115,12 @@ public class ButtonsDialog extends PermissionFragment implements View.OnClickLis
 
 			ConstraintLayout constraintLayout = binding.rootLayout;
 			androidx.constraintlayout.widget.ConstraintSet mainConstraintSet = new androidx.constraintlayout.widget.ConstraintSet();
-			mainConstraintSet.c(constraintLayout);
+			mainConstraintSet.clone(constraintLayout);
 
 			mainConstraintSet.connect(R.id.mainImage, 3, R.id.titleTV, 4);
 			mainConstraintSet.connect(R.id.mainImage, 1, ConstraintLayout.LayoutParams.PARENT_ID, 1);
 			mainConstraintSet.connect(R.id.mainImage, 2, ConstraintLayout.LayoutParams.PARENT_ID, 2);
-			mainConstraintSet.a(constraintLayout);
+			mainConstraintSet.applyTo(constraintLayout);
 
 			binding.nestedBinding.getRoot().setPadding(0, 100, 0, 100);
 		}
@@ -133,11 +133,11 @@ public class ButtonsDialog extends PermissionFragment implements View.OnClickLis
 
 		// The one SHOW_TWO_BUTTONS flag drives both the indicator drawable and whether the second
 		// button shows.
-		boolean success = g_4.getBoolean("SHOW_TWO_BUTTONS");
-		boolean showIndicator = g_4.getBoolean("SHOW_INDICATOR");
+		boolean success = getArguments().getBoolean("SHOW_TWO_BUTTONS");
+		boolean showIndicator = getArguments().getBoolean("SHOW_INDICATOR");
 		// The newInstance(int, int, int, int) form never sets MAIN_IMAGE, so the read gives 0
 		// there.
-		int mainImage = g_4.getInt("MAIN_IMAGE");
+		int mainImage = getArguments().getInt("MAIN_IMAGE");
 
 		binding.thirdIcon.setImageResource(mainImage);
 
@@ -150,19 +150,19 @@ public class ButtonsDialog extends PermissionFragment implements View.OnClickLis
 		//endregion
 
 		//region Init first button
-		binding.nestedBinding.firstButton.setText(getString(g_4.getInt("FIRST_BUTTON_TEXT")));
-		binding.nestedBinding.firstButton.setOnClickListener(this);
+		binding.nestedBinding.primaryButton.setText(getString(getArguments().getInt("FIRST_BUTTON_TEXT")));
+		binding.nestedBinding.primaryButton.setOnClickListener(this);
 
 		if (!success)
-			binding.nestedBinding.secondButton.setVisibility(View.GONE);
+			binding.nestedBinding.secondaryButton.setVisibility(View.GONE);
 		//endregion
 
 		//region Init second button
 		else {
 			// SECOND_BUTTON_TEXT is read only when the flag is true, and then it must be a real
 			// string id.
-			binding.nestedBinding.secondButton.setText(getString(g_4.getInt("SECOND_BUTTON_TEXT")));
-			binding.nestedBinding.secondButton.setOnClickListener(this);
+			binding.nestedBinding.secondaryButton.setText(getString(getArguments().getInt("SECOND_BUTTON_TEXT")));
+			binding.nestedBinding.secondaryButton.setOnClickListener(this);
 		}
 
 		// When showCloseButton is true, listener must be set. This lambda calls it without the
