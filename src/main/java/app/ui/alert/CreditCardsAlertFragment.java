@@ -81,9 +81,9 @@ public class CreditCardsAlertFragment extends PermissionFragment implements View
         if (url != null) {
             binding.webView.loadUrl(url);
         } else if (pdfPath != null) {
-            binding.pdfReaderView.setVisibility(View.VISIBLE);
+            binding.contentLayout.setVisibility(View.VISIBLE);
             binding.webView.setVisibility(View.GONE);
-            binding.pdfReaderView.openPdf(pdfPath);
+            binding.contentLayout.openPdf(pdfPath);
         }
         binding.webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         return binding.getRoot();

@@ -28,7 +28,7 @@ public class WebAlertFragment extends PermissionFragment implements View.OnClick
 
     @Override
     public void onClick(View view) {
-        getFragmentManager().e();
+        getFragmentManager().popBackStack();
         FragmentTransaction trans = getFragmentManager().beginTransaction();
         trans.remove(this);
         trans.commit();
