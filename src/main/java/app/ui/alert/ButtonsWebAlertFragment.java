@@ -40,25 +40,25 @@ public class ButtonsWebAlertFragment extends PermissionFragment implements View.
         switch (view.getId()) {
             case R.id.cancelBtn:
                 if (callback != null) {
-                    FibiAuthenticationMethodsActivity.removeAlert(
-                            ((FibiAuthenticationMethodsActivity.AgreementAlertListener) callback).activity,
-                            FibiAuthenticationMethodsActivity.getAlertTag());
+                    FibiAuthenticationMethodsActivity.popFragmentByTag(
+                            (FibiAuthenticationMethodsActivity) getActivity(),
+                            FibiAuthenticationMethodsActivity.getAuthenticatorFragmentTag());
                 }
                 break;
             case R.id.confirmBtn:
                 if (callback != null) {
-                    FibiAuthenticationMethodsActivity.AgreementAlertListener listener =
-                            (FibiAuthenticationMethodsActivity.AgreementAlertListener) callback;
+                    FibiAuthenticationMethodsActivity.AuthenticatorListItem listener =
+                            (FibiAuthenticationMethodsActivity.AuthenticatorListItem) callback;
+                    FibiAuthenticationMethodsActivity activity = (FibiAuthenticationMethodsActivity) getActivity();
                     // The event name includes the chosen method's type, so each authentication
                     // method is tracked under its own label.
-                    String eventName = listener.activity.getString(R.string.piwik_authenticator_agreement_ok_click,
-                            listener.method.getDescription().getType().toString());
+                    String eventName = activity.getString(R.string.piwik_authenticator_agreement_ok_click,
+                            listener.authenticator.getDescription().getType().toString());
                     AnalyticsTracker.getInstance().trackEvent("Authenticators", "Button", eventName, Float.valueOf(0.0F));
-                    // The activity is told of the agreement first, then the alert is removed, and
-                    // only then does authentication start for the listener's method.
-                    listener.activity.onAgreementConfirmed();
-                    FibiAuthenticationMethodsActivity.removeAlert(listener.activity, FibiAuthenticationMethodsActivity.getAlertTag());
-                    FibiAuthenticationMethodsActivity.startAuthentication(listener.activity, listener.method);
+                    // The alert is removed first, and only then does registration start for the
+                    // listener's authenticator.
+                    FibiAuthenticationMethodsActivity.popFragmentByTag(activity, FibiAuthenticationMethodsActivity.getAuthenticatorFragmentTag());
+                    FibiAuthenticationMethodsActivity.registerAuthenticator(activity, listener.authenticator);
                 }
                 break;
 
