@@ -149,7 +149,7 @@ public class DepositRenewalSummaryFragment extends FibiBaseFragment {
         }
 
         // This fragment itself handles the screenshot button's clicks.
-        summaryView.getScreenshotButton().setOnClickListener(this);
+        summaryView.getScreenshotButton().setOnClickListener(button -> onScreenshotClicked());
 
         return v;
     }

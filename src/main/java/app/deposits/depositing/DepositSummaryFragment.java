@@ -228,7 +228,7 @@ public final class DepositSummaryFragment extends FibiBaseFragment {
 
         FinalSummaryView finalSummaryView = binding.summaryView;
 
-        finalSummaryView.getScreenshotButton().setOnClickListener(this);
+        finalSummaryView.getScreenshotButton().setOnClickListener(v -> onScreenshotClicked());
 
         SpannableTextBuilder spannableTextBuilder = new SpannableTextBuilder(
                 getString(R.string.new_deposits_withdraw_edit_cancel_to_go),

@@ -32,10 +32,10 @@ public class DepositRenameActivity extends BaseActivity {
             oldName ="";
         }
         RenameDepositFragment fragment = new RenameDepositFragment();
-        fragment.depositItem = boxItem;
-        fragment.isEditMode = isEditMode;
-        fragment.isNewDeposit = isNewdeposit;
-        fragment.oldName = oldName;
+        fragment.deposit = boxItem;
+        fragment.editMode = isEditMode;
+        fragment.newDeposit = isNewdeposit;
+        fragment.lastName = oldName;
         Bundle bundle = new Bundle();
         bundle.putParcelable("DEPOSIT_DATA_KEY", boxItem);
         bundle.putBoolean("IS_EDIT_MODE_DATA_KEY", isEditMode);

@@ -28,7 +28,7 @@ public class DepositRenewActivity extends BaseActivity {
 	public void showSummary(boolean cancel, DepositRenewalData data) {
 		DepositRenewalSummaryFragment fragment = new DepositRenewalSummaryFragment();
 		fragment.renewalData = data;
-		fragment.renewalType = cancel;
+		fragment.isCancelRenewal = cancel;
 		Bundle bundle = new Bundle();
 		bundle.putParcelable("DEPOSITS_DATA_KEY", data);
 		bundle.putBoolean("RENEWAL_TYPE_KEY", cancel);
