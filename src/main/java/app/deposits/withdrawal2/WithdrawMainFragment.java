@@ -179,7 +179,7 @@ public class WithdrawMainFragment extends PermissionFragment {
         public void onError(NetworkResult error) {
             final Activity activity = getActivity();
             if (activity != null) {
-                if(error.isSuccess() && error.response.hasDisplayMessage()) {
+                if(error.isSuccess() && error.response.hasDisplayableMessage()) {
                     activity.runOnUiThread(new ShowMainErrorRunnable(this, error));
                 }
                 else
@@ -192,7 +192,7 @@ public class WithdrawMainFragment extends PermissionFragment {
             final Activity activity = getActivity();
             if (activity != null) {
                         if ("".equals(data.getShlvIbud())) {
-                            FragmentTransaction trans = s_3.a();
+                            FragmentTransaction trans = getParentFragmentManager().beginTransaction();
                             WithdrawalDetailsFragment fragment = new WithdrawalDetailsFragment();
                             fragment.depositData = depositData;
                             fragment.withdrawalData = data;

@@ -127,7 +127,7 @@ public class WithdrawalDetailsFragment extends PermissionFragment {
             if (activity != null) {
                 if (data.getShlvIbud() == null) {
                     FibiApplication.instance.setRefreshNeeded(true);
-                    FragmentTransaction trans = s_3.a();
+                    FragmentTransaction trans = getParentFragmentManager().beginTransaction();
                     WithdrawalResultFragment fragment = new WithdrawalResultFragment();
                     fragment.depositData = depositData;
                     fragment.withdrawalData = data;
@@ -201,7 +201,7 @@ public class WithdrawalDetailsFragment extends PermissionFragment {
     //Fill details:
     public void fillDetails() {
         updateDescription(withdrawalData.getAmount());
-        List<DetailView.DetailItem> items = new ArrayList<>();
+        ArrayList<DetailView.DetailItem> items = new ArrayList<>();
         items.add(new DetailView.DetailItem(getString(R.string.deposit_withdraw_details_deposit_name),
                 depositData.getKinuyPikNis(), DetailView.RowType.BOLD));
         if (!withdrawalData.getAmount().isEmpty())
