@@ -20,17 +20,18 @@ public class OblaniaTermsBridgePdfRequest extends BaseRequest<OblaniaTermsBridge
         // Errors go to the owning request's callback, while data goes to the PdfDataCallback
         // itself.
         if (listener != null)
-            ((PdfAgreementBridgeRequest.PdfDataCallback) listener).request.callback.onError(errorResult);
+            ((PdfAgreementBridgeRequest.PdfDataCallback) listener).request.callback.onFailure(errorResult);
     }
 
     @Override
     public void deliverData() {
         if (listener != null) {
             OblaniaTermsBridgePDFData result = (OblaniaTermsBridgePDFData) getData();
-            ((PdfAgreementBridgeRequest.PdfDataCallback) listener).onResult(result);
+            listener.onSuccess(result);
         }
     }
 
     public interface OblaniaTermsBridgePdfListener {
+        void onSuccess(OblaniaTermsBridgePDFData data);
     }
 }

@@ -17,6 +17,7 @@ public class PdfAgreementBridgeRequest extends BridgeRequestBase{
     }
 
     public class PdfDataCallback implements OblaniaTermsBridgePdfRequest.OblaniaTermsBridgePdfListener {
+        public final PdfAgreementBridgeRequest request = PdfAgreementBridgeRequest.this;
 
         @Override
         public void onSuccess(OblaniaTermsBridgePDFData data) {

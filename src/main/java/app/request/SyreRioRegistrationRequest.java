@@ -39,6 +39,11 @@ public class SyreRioRegistrationRequest extends BridgeRequestBase {
             application.getSession().execute(request);
         }
 
+        @Override
+        public void onError(NetworkResult error) {
+            callback.onFailure(error);
+        }
+
     }
 
     private class MailPdfCallback implements BridgePdfRequest.BridgePdfListener {

@@ -11,11 +11,11 @@ import api.request.BridgePdfRequest;
 import api.request.OblaniaTermsBridgePdfRequest;
 import api.request.SyreRioAgreementRequest;
 import app.network.result.NetworkResult;
-import app.core.storage.PdfFileUtils;
+import app.navigation.SpanUtils;
 import app.request.BridgeRequestBase;
 import app.request.BridgeRequestBase.RequestType;
 import app.request.DirectPdfRequest;
-import app.core.ui.pdf.OnlineMailPdfRequest;
+import app.request.SyreRioRegistrationRequest;
 import app.request.PdfAgreementBridgeRequest;
 import app.http.client.params.RequestParams;
 
@@ -128,8 +128,8 @@ public class GeneralPdfReaderActivity extends BaseActivity implements BridgeRequ
         // cases are the positions of the request type constants
         switch (requestType.ordinal()) {
             case 3:
-                final OnlineMailPdfRequest syreRioRequest = new OnlineMailPdfRequest((FibiApplication) getApplication(), this, fileName, folderName, params);
-                final BaseRequest<SyreRioRegistrationData> agreementRequest = new SyreRioAgreementRequest(syreRioRequest.new AgreementDataListener());
+                final SyreRioRegistrationRequest syreRioRequest = new SyreRioRegistrationRequest((FibiApplication) getApplication(), this, fileName, folderName, params);
+                final BaseRequest<SyreRioRegistrationData> agreementRequest = new SyreRioAgreementRequest(syreRioRequest.new RegistrationDataCallback());
                 final RequestParams agreementParams = agreementRequest.getParams();
                 agreementParams.values.put("I-SHLAV-IBUD", "");
                 agreementParams.values.put("I-AGREEMENTID", "");
@@ -147,26 +147,26 @@ public class GeneralPdfReaderActivity extends BaseActivity implements BridgeRequ
                 final RequestParams bridgeParams = bridgePdfRequest.getParams();
                 // Only FUNCTION-ID, I-TR-AGREE and I-AGREEMENTID are copied from params. Any other
                 // entries are not sent.
-                final String functionId = directPdfRequest.params.get("FUNCTION-ID");
+                final String functionId = directPdfRequest.extraParams.get("FUNCTION-ID");
                 bridgeParams.values.put("FUNCTION-ID", functionId);
-                final String agreeFlag = directPdfRequest.params.get("I-TR-AGREE");
+                final String agreeFlag = directPdfRequest.extraParams.get("I-TR-AGREE");
                 bridgeParams.values.put("I-TR-AGREE", agreeFlag);
-                final String agreementId = directPdfRequest.params.get("I-AGREEMENTID");
+                final String agreementId = directPdfRequest.extraParams.get("I-AGREEMENTID");
                 bridgeParams.values.put("I-AGREEMENTID", agreementId);
                 directPdfRequest.application.getSession().execute(bridgePdfRequest);
                 break;
             case 0:
                 final PdfAgreementBridgeRequest pdfBridgeRequest = new PdfAgreementBridgeRequest((FibiApplication) getApplication(), this, fileName, folderName, params);
                 // A cached file is shown directly, with no network call.
-                if (PdfFileUtils.fileExists(pdfBridgeRequest.fileName, pdfBridgeRequest.folderName, pdfBridgeRequest.subFolderName)) {
-                    pdfBridgeRequest.callback.onFileReady(PdfFileUtils.getFile(pdfBridgeRequest.fileName, pdfBridgeRequest.folderName, pdfBridgeRequest.subFolderName));
+                if (SpanUtils.isFileDownloaded(pdfBridgeRequest.primaryText, pdfBridgeRequest.secondaryText, pdfBridgeRequest.bankName)) {
+                    pdfBridgeRequest.callback.onFileReady(SpanUtils.resolveFile(pdfBridgeRequest.primaryText, pdfBridgeRequest.secondaryText, pdfBridgeRequest.bankName));
                 } else {
                     // remove stored files of the same recommendation before downloading again
-                    final String recommendationId = pdfBridgeRequest.params.get("RECOMMENDATION_ID");
-                    final String storedFolder = pdfBridgeRequest.folderName;
-                    final String storedSubFolder = pdfBridgeRequest.subFolderName;
+                    final String recommendationId = pdfBridgeRequest.extraParams.get("RECOMMENDATION_ID");
+                    final String storedFolder = pdfBridgeRequest.secondaryText;
+                    final String storedBank = pdfBridgeRequest.bankName;
                     // listFiles returns null when the folder does not exist, hence the null check.
-                    final File[] files = new File(PdfFileUtils.getFolderPath(storedFolder, storedSubFolder)).listFiles();
+                    final File[] files = new File(SpanUtils.buildDirectoryPath(storedBank, storedFolder)).listFiles();
                     if (files != null && files.length > 0) {
                         for (File file : files) {
                             if (file.isFile()) {
@@ -180,8 +180,8 @@ public class GeneralPdfReaderActivity extends BaseActivity implements BridgeRequ
                             }
                         }
                     }
-                    final BaseRequest<OblaniaTermsBridgePDFData> termsRequest = new OblaniaTermsBridgePdfRequest(pdfBridgeRequest.new ProtocolPdfListener());
-                    final HashMap<String, String> requestValues = pdfBridgeRequest.params;
+                    final BaseRequest<OblaniaTermsBridgePDFData> termsRequest = new OblaniaTermsBridgePdfRequest(pdfBridgeRequest.new PdfDataCallback());
+                    final HashMap<String, String> requestValues = pdfBridgeRequest.extraParams;
                     final FibiDataRepository repository = FibiApplication.instance.getDataRepository();
                     final RequestParams termsParams = termsRequest.getParams();
                     termsParams.values.put("FUNCTION-ID", "AdviserProtocol");
