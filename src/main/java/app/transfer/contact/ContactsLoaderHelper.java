@@ -142,7 +142,7 @@ public class ContactsLoaderHelper implements LoaderManager.LoaderCallbacks {
 
                 HashMap<String, PhoneContact> contacts = phones != null ? new HashMap<>(phones) : new HashMap<String, PhoneContact>();
                 if (callback != null) {
-                    TransferHistoryFragment.bindContacts(((TransferHistoryFragment.ContactsLoadedCallback) callback).fragment, contacts);
+                    TransferHistoryFragment.bindContacts(((TransferHistoryFragment.LoaderCallbacks) callback).fragment, contacts);
                 }
 
                 break;
@@ -276,6 +276,7 @@ public class ContactsLoaderHelper implements LoaderManager.LoaderCallbacks {
     }
 
     interface ContactsCallbackExtended extends ContactsCallback {
+        void showContacts(ArrayList<PhoneContact> contacts);
     }
 
     interface ContactsListener extends ContactsCallback {

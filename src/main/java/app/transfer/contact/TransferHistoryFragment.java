@@ -153,9 +153,9 @@ public class TransferHistoryFragment extends PermissionFragment
                 phoneSet.add(phone);
         }
 
-        helper.contactsListener = new LoaderCallbacks();
+        helper.callback = new LoaderCallbacks();
         helper.phoneSet = phoneSet;
-        helper.load(helper.contactsListener);
+        helper.load(helper.callback);
     }
 
     public final void bindAdapter(HashMap<String, PhoneContact> contacts)
@@ -280,6 +280,8 @@ public class TransferHistoryFragment extends PermissionFragment
 
     class LoaderCallbacks implements ContactsLoaderHelper.ContactsListener
     {
+        // Lets the contacts loader reach the fragment that owns this callback
+        final TransferHistoryFragment fragment = TransferHistoryFragment.this;
     }
 
     /**

@@ -335,7 +335,7 @@ public class TransferToContactStep1Fragment extends PermissionFragment
 
   private class SearchTextWatcher implements SearchEditText.OnTextChangeListener {
     @Override
-    public void onTextChanged3(CharSequence charSequence, int start, int before, int count,
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count,
         Object viewIdentifier) {
       // The text is trimmed so that surrounding spaces neither reach the query nor break the
       // prefix checks.
@@ -355,7 +355,7 @@ public class TransferToContactStep1Fragment extends PermissionFragment
         ContactsLoaderHelper loader = contactsLoader;
         String query = phoneNumber;
         loader.callback = TransferToContactStep1Fragment.this;
-        loader.selection = loader.buildSelection();
+        loader.selection = loader.buildPhoneSelection();
         // Empty input lists all phone rows. Otherwise the query is URI-encoded so characters such
         // as '+' or spaces survive as a single path segment.
         loader.contentUri = TextUtils.isEmpty(query)

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import app.databinding.BaseFibiActivity;
-import app.ui.legalnotice.LegalNoticeFragment;
+import c.f.e.legalnotice.LegalNoticeFragment;
 
 import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;

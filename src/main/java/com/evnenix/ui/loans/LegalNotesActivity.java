@@ -30,10 +30,10 @@ public class LegalNotesActivity extends BaseAppActivity {
         LegalNotesFragment legalNotesFragment = new LegalNotesFragment();
         // The arguments bundle must exist before the puts below write into it.
         ViewUtils.setEmptyArguments(legalNotesFragment);
-        legalNotesFragment.g_4.putString("KEY_URL", url);
-        legalNotesFragment.g_4.putString("KEY_TITLE", title);
-        legalNotesFragment.g_4.putString("KEY_CHECKBOX_TEXT", checkBoxText);
-        legalNotesFragment.g_4.putBoolean("KEY_CHECKED", checked);
+        legalNotesFragment.requireArguments().putString("KEY_URL", url);
+        legalNotesFragment.requireArguments().putString("KEY_TITLE", title);
+        legalNotesFragment.requireArguments().putString("KEY_CHECKBOX_TEXT", checkBoxText);
+        legalNotesFragment.requireArguments().putBoolean("KEY_CHECKED", checked);
         transaction.add(R.id.mainLayout, legalNotesFragment, "fragment");
         transaction.commit();
     }
