@@ -166,6 +166,22 @@ public class FibiWebViewActivity extends BaseFileActivity {
         handleFile(file);
     }
 
+    public static boolean isSupportAppActions(FibiWebViewActivity activity) {
+        return activity.supportAppActions;
+    }
+
+    public static Pattern getBlankPattern(FibiWebViewActivity activity) {
+        return activity.linkPattern;
+    }
+
+    public static Pattern getActionCodePattern(FibiWebViewActivity activity) {
+        return activity.actionCodePattern;
+    }
+
+    public static boolean handleActionUrlFor(FibiWebViewActivity activity, String url, Matcher matcher) {
+        return activity.handleActionUrl(url, matcher);
+    }
+
     public static void start(Context context, String url, String mTitle) {
         Intent intent = new Intent(context, FibiWebViewActivity.class);
         intent.putExtra("URL", url);
