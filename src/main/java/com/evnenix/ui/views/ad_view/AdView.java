@@ -11,6 +11,7 @@ import android.os.Parcelable;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.webkit.URLUtil;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -172,15 +173,15 @@ public class AdView extends FrameLayout {
             final AdBannerController controller = ((AdBannerController.AdClickListener) listener).getController();
             final AdData adData = controller.adData;
             Uri uri;
-            if (adData != null && adData.isLinkEnabled()) {
+            if (adData != null && URLUtil.isValidUrl(adData.getActionExternalUrl())) {
                 // The link is plain concatenation: base "x?c=" with code "42" gives "x?c=42".
-                uri = Uri.parse(controller.adData.getLinkBase() + controller.adData.getMessageCode());
+                uri = Uri.parse(controller.adData.getActionExternalUrl() + controller.adData.getMessageCode());
             } else {
                 final FibiYozmaFeaturesData featuresData = controller.featuresData;
-                if (featuresData == null || !featuresData.hasLink(controller.itemPosition)) {
+                if (featuresData == null || !featuresData.hasValidActionUrl(controller.itemPosition)) {
                     uri = null;
                 } else {
-                    uri = Uri.parse(controller.featuresData.getLinkBase(controller.itemPosition)
+                    uri = Uri.parse(controller.featuresData.getActionExternalUrl(controller.itemPosition)
                             + controller.featuresData.getMessageCode(controller.itemPosition));
                 }
             }
@@ -207,10 +208,10 @@ public class AdView extends FrameLayout {
                 // The label is code + "_" + name, e.g. "42_Summer". Ad data, when present, labels
                 // the click even if the link came from the features data.
                 if (controller.adData != null) {
-                    label = controller.adData.getMessageCode() + "_" + controller.adData.getName();
+                    label = controller.adData.getMessageCode() + "_" + controller.adData.getActionName();
                 } else {
                     label = controller.featuresData.getMessageCode(controller.itemPosition) + "_"
-                            + controller.featuresData.getName(controller.itemPosition);
+                            + controller.featuresData.getActionName(controller.itemPosition);
                 }
                 AnalyticsTracker.getInstance().trackEvent("BannerYozma", "BannerPressed", label, Float.valueOf(0.0F));
 
