@@ -298,7 +298,7 @@ public class TransferHistoryAdapter extends BaseExpandableListAdapter
                     // This tag must match the one the history fragment was added under. If it does
                     // not, findFragmentByTag returns null.
                     Fragment historyFragment = hostListener.activity.getSupportFragmentManager().findFragmentByTag("TransferToContactHistoryFragmentTag");
-                    detailsFragment.listener = hostListener.activity.new HistoryItemCallback();
+                    detailsFragment.detailsCallback = hostListener.activity.new HistoryItemCallback();
                     FragmentTransaction transaction = hostListener.activity.getSupportFragmentManager().beginTransaction();
                     transaction.hide(historyFragment);
                     transaction.add(R.id.activityMainLayout, detailsFragment, "TransferToContactDetailsPopupFragmentTag");

@@ -126,7 +126,7 @@ public class ZenPayeeFragment extends ZenBaseFragment {
      */
     private PhoneContact buildPhoneContact() {
         // the phone number is the second dash-separated part of the contact info
-        String foo = getController().row.getContactInfo().split("-")[1];
+        String foo = getController().getTitle().split("-")[1];
         PhoneContact phoneContact = new PhoneContact();
         phoneContact.setTransferToPhoneNum(foo.trim());
         return phoneContact;
