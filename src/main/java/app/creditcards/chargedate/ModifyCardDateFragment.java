@@ -34,7 +34,7 @@ public class ModifyCardDateFragment extends ModifyCreditCardStep1Fragment {
             String newDate = savedInstanceState.getString("EXTRA_NEW_CHARGE_DATE");
             String oldDate = savedInstanceState.getString("EXTRA_OLD_CHARGe_DATE");
             int position = savedInstanceState.getInt("EXTRA_ADAPTER_POSITION");
-            ChargeDateDialog dialog = (ChargeDateDialog) s_3.a(dialogTag);
+            ChargeDateDialog dialog = (ChargeDateDialog) getParentFragmentManager().findFragmentByTag(dialogTag);
             if (dialog != null) {
                 dialog.listener = new PendingDateChange(oldDate, newDate, position);
             }

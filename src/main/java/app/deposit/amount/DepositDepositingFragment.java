@@ -192,7 +192,7 @@ public class DepositDepositingFragment extends PermissionFragment {
             // Only when hdShlvibud is "U" does the flow move on to DepositDetailsFragment. Any
             // other value just hides the progress bar, and the user stays on this screen.
             if ("U".equals(depositData.getDetails().hdShlvibud)) {
-                FragmentTransaction transaction = fragmentManager.a();
+                FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
                 DepositDetailsFragment fragment = new DepositDetailsFragment();
                 // The details screen gets the submit response and also the deposit info and
                 // interest info loaded earlier.
@@ -339,7 +339,7 @@ public class DepositDepositingFragment extends PermissionFragment {
         @Override
         public void onClick(View v) {
             String activityName = ViewUtils.captureToString(DepositDepositingFragment.this.getActivity());
-            FragmentTransaction transaction = DepositDepositingFragment.this.fragmentManager.a();
+            FragmentTransaction transaction = DepositDepositingFragment.this.getParentFragmentManager().beginTransaction();
             transaction.addToBackStack((String) null);
             transaction.add(
                     R.id.mainLayout,
@@ -368,7 +368,7 @@ public class DepositDepositingFragment extends PermissionFragment {
             fragment.selectedDeposit = selectedDeposit;
             fragment.interestsInfo = interestsInfo;
 
-            FragmentTransaction transaction = DepositDepositingFragment.this.fragmentManager.a();
+            FragmentTransaction transaction = DepositDepositingFragment.this.getParentFragmentManager().beginTransaction();
             transaction.addToBackStack((String) null);
             transaction.add(R.id.mainLayout, fragment, "");
             transaction.commit();
@@ -383,7 +383,7 @@ public class DepositDepositingFragment extends PermissionFragment {
         @Override
         public void onClick(View v) {
             String activityName = ViewUtils.captureToString(DepositDepositingFragment.this.getActivity());
-            FragmentTransaction transaction = DepositDepositingFragment.this.fragmentManager.a();
+            FragmentTransaction transaction = DepositDepositingFragment.this.getParentFragmentManager().beginTransaction();
             transaction.addToBackStack((String) null);
             transaction.add(R.id.mainLayout, DepositChangeTypeDialog.newInstance(activityName, DepositDepositingFragment.this.getActivity()));
             transaction.commit();

@@ -196,7 +196,7 @@ public class DepositDetailsFragment extends PermissionFragment {
         public void onClick(View v) {
             if (!requestPending) {
                 final String outerFlag = ViewUtils.captureToString(getActivity());
-                final FragmentTransaction transaction = s_3.beginTransaction();
+                final FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
                 transaction.addToBackStack(null);
                 transaction.add(R.id.mainLayout, DepositChangeTypeDialog.newInstance(outerFlag, getActivity()));
                 transaction.commit();

@@ -98,7 +98,7 @@ public class DepositRenewalFragment extends PermissionFragment {
         @Override
         public void onClick(View v) {
             String activityName = ViewUtils.captureToString(DepositRenewalFragment.this.getActivity());
-            FragmentTransaction transaction = DepositRenewalFragment.this.fragmentManager.a();
+            FragmentTransaction transaction = DepositRenewalFragment.this.getParentFragmentManager().beginTransaction();
             transaction.addToBackStack((String) null);
             transaction.add(R.id.mainLayout, InfoDialog.newInstance(activityName, DepositRenewalFragment.this.getString(R.string.deposit_depositing_renew_info_title), DepositRenewalFragment.this.getString(R.string.deposit_depositing_renew_info_content)));
             transaction.commit();

@@ -294,8 +294,8 @@ public class DepositTypeSelectionFragment extends PermissionFragment implements 
 		{
 			if (this.showDialog)
 			{
-				// If s_3.c() is not 0, the tap does nothing.
-				if (DepositTypeSelectionFragment.this.getParentFragmentManager().c() == 0)
+				// With anything on the back stack, the tap does nothing.
+				if (DepositTypeSelectionFragment.this.getParentFragmentManager().getBackStackEntryCount() == 0)
 				{
 					final String depositInfo = ViewUtils.captureToString(getActivity());
 					DepositConfirmFragment depositConfirmFragment = DepositConfirmFragment.newInstance(this.depositType.shemmutzarmale, getResources().getString(R.string.deposit_info_continue),

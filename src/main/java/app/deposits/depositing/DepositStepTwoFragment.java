@@ -62,7 +62,7 @@ public final class DepositStepTwoFragment extends PermissionFragment {
         // must already be attached here.
         viewModel = (DepositToDepositViewModel) ViewUtils.getViewModelWithKey(activity, DepositToDepositViewModel.class,
                 "ViewModelProviders.of(ac\u2026ionViewModel::class.java]");
-        Bundle arguments = g_4;
+        Bundle arguments = getArguments();
         if (arguments == null) {
             Intrinsics.throwNpe();
             throw null;

@@ -67,7 +67,7 @@ public final class PikListFragment extends PermissionFragment {
         super.onCreate(savedInstanceState);
         // Arguments must be present, and newInstance always sets them. The key must match the one
         // used there.
-        Bundle arguments = g_4;
+        Bundle arguments = getArguments();
         if (arguments == null) {
             kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;

@@ -606,7 +606,7 @@ public  class DepositSavingsDetailsFragment extends PermissionFragment {
         public void onClick(View view) {
             if(!requestSent) {
                 String tag = ViewUtils.captureToString(getActivity());
-                FragmentTransaction transaction = s_3.a();
+                FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
                 transaction.addToBackStack((String) null);
                 transaction.add(R.id.mainLayout, DepositChangeTypeDialog.newInstance(tag, getActivity()));
                 transaction.commit();
@@ -636,7 +636,7 @@ public  class DepositSavingsDetailsFragment extends PermissionFragment {
                     ViewUtils.captureToString(getActivity()),
                     getString(R.string.deposit_savings_kinuy_message_title),
                     getString(R.string.deposit_savings_kinuy_message));
-            FragmentTransaction transaction = s_3.a();
+            FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
             transaction.addToBackStack((String) null);
             transaction.add(R.id.mainLayout, dialog, "");
             transaction.commit();

@@ -193,7 +193,7 @@ public class DepositSavingsFragment extends PermissionFragment {
         @Override
         public void onClick(View v) {
             String title = ViewUtils.captureToString(getActivity());
-            FragmentTransaction transaction = s_3.a();
+            FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
             transaction.addToBackStack(null);
             transaction.add(R.id.mainLayout, DepositChangeTypeDialog.newInstance(title, getActivity()));
             transaction.commit();
@@ -368,7 +368,7 @@ public class DepositSavingsFragment extends PermissionFragment {
             fragment.deposit = selectedDeposit;
             fragment.interestsInfo = interestsInfo;
 
-            FragmentTransaction transaction = s_3.a();
+            FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
             transaction.addToBackStack(null);
             transaction.add(R.id.mainLayout, fragment, "");
             transaction.commit();
@@ -382,7 +382,7 @@ public class DepositSavingsFragment extends PermissionFragment {
             String title = ViewUtils.captureToString(getActivity());
             InfoDialog infoDialog = InfoDialog.newInstance(title, getString(R.string.deposit_savings_kinuy_message_title), getString(R.string.deposit_savings_kinuy_message));
 
-            FragmentTransaction transaction = s_3.a();
+            FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
             transaction.addToBackStack(null);
             transaction.add(R.id.mainLayout, infoDialog, "");
             transaction.commit();

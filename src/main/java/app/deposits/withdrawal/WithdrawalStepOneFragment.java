@@ -54,8 +54,7 @@ public final class WithdrawalStepOneFragment extends PermissionFragment {
         dialog.primaryClickListener = new BackClickListener(this);
         dialog.setCloseOnly(true);
 
-        // s_3 is the fragment manager this fragment is attached to
-        FragmentTransaction ft = s_3.a();
+                FragmentTransaction ft = getParentFragmentManager().beginTransaction();
         ft.add(R.id.activityMainLayout, dialog);
         ft.addToBackStack((String) null);
         ft.commit();
@@ -64,8 +63,7 @@ public final class WithdrawalStepOneFragment extends PermissionFragment {
     @Override
     public void onCreate(Bundle state) {
         super.onCreate(state);
-        // g_4 holds the arguments set in newInstance
-        Bundle extras = g_4;
+                Bundle extras = getArguments();
 
         // The deposit is read only from the arguments newInstance writes under this same key. A
         // fragment built without them fails here, before any view is created.

@@ -200,7 +200,7 @@ public class ButtonsDialog extends PermissionFragment implements View.OnClickLis
 	public static ButtonsDialog newInstance(
 			int headerTitle, int mainImage, boolean showIndicator, boolean success, boolean showTwoButtons,
 			int title, int subtitle, int firstButtonText, int secondButtonText) {
-		// Builds on the overload without a header, then adds HEADER_KEY through g_4.
+		// Builds on the overload without a header, then adds HEADER_KEY to its arguments.
 		ButtonsDialog fragment = newInstance(mainImage, showIndicator, success, showTwoButtons, title, subtitle,
 				firstButtonText, secondButtonText);
 		fragment.requireArguments().putInt("HEADER_KEY", headerTitle);

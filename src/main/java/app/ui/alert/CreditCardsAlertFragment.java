@@ -59,7 +59,7 @@ public class CreditCardsAlertFragment extends PermissionFragment implements View
                     Fragment alert = AddCardsFragment.getHostActivity(listener.fragment).getSupportFragmentManager()
                             .findFragmentByTag(CreditCardsAlertFragment.class.getCanonicalName());
                     if (alert != null) {
-                        AddCardsFragment.getHostActivity(listener.fragment).getSupportFragmentManager().e();
+                        AddCardsFragment.getHostActivity(listener.fragment).getSupportFragmentManager().popBackStack();
                         FragmentTransaction trans = AddCardsFragment.getHostActivity(listener.fragment).getSupportFragmentManager().beginTransaction();
                         trans.remove(alert);
                         trans.commit();

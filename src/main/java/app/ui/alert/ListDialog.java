@@ -44,7 +44,7 @@ public class ListDialog extends PermissionFragment implements View.OnClickListen
 
 		view.setBackgroundColor(getResources().getColor(R.color.transmit_alert_backgroung));
 
-		int headerTitle = g_4.getInt("HEADER_KEY");
+		int headerTitle = getArguments().getInt("HEADER_KEY");
 		if (headerTitle != 0) {
 			binding.titleView.setVisibility(View.VISIBLE);
 			binding.titleView.setText(headerTitle);
@@ -54,7 +54,7 @@ public class ListDialog extends PermissionFragment implements View.OnClickListen
 
 		// The list must be non-null, since ItemAdapter calls size() on it. Each entry is a string
 		// resource id.
-		ArrayList<Integer> titlesList = g_4.getIntegerArrayList("CONTENT_LIST_KEY");
+		ArrayList<Integer> titlesList = getArguments().getIntegerArrayList("CONTENT_LIST_KEY");
 
 		binding.recyclerView.setLayoutManager(new LinearLayoutManager(binding.recyclerView.getContext()));
 		binding.recyclerView.setHasFixedSize(false);
@@ -62,16 +62,16 @@ public class ListDialog extends PermissionFragment implements View.OnClickListen
 		binding.imageView.setOnClickListener(this);
 
 		// A missing key reads as false, giving a single button.
-		Boolean showTwoButtons = g_4.getBoolean("SHOW_TWO_BUTTONS");
+		Boolean showTwoButtons = getArguments().getBoolean("SHOW_TWO_BUTTONS");
 		// FIRST_BUTTON_TEXT must be a real string id, because getString throws for 0.
-		binding.listBinding.firstButton.setText(getString(g_4.getInt("FIRST_BUTTON_TEXT")));
+		binding.listBinding.firstButton.setText(getString(getArguments().getInt("FIRST_BUTTON_TEXT")));
 		binding.listBinding.firstButton.setOnClickListener(this);
 
 		if (!showTwoButtons)
 			binding.listBinding.secondButton.setVisibility(View.GONE);
 		else {
 			// SECOND_BUTTON_TEXT is read only when two buttons are shown.
-			binding.listBinding.secondButton.setText(getString(g_4.getInt("SECOND_BUTTON_TEXT")));
+			binding.listBinding.secondButton.setText(getString(getArguments().getInt("SECOND_BUTTON_TEXT")));
 			binding.listBinding.secondButton.setOnClickListener(this);
 		}
 

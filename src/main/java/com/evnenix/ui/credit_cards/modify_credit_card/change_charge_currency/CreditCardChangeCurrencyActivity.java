@@ -120,7 +120,7 @@ public class CreditCardChangeCurrencyActivity extends BaseActivity {
     // step.
     if (fibiHeader.isErrorMessageShown()) {
       finish();
-    } else if (getSupportFragmentManager().c() == 0) {
+    } else if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
       // Precondition: the step 1 data has loaded before back reaches this branch.
       ModifyCardCurrencyData step1Data = (ModifyCardCurrencyData) mViewModel.getStep1Data().a();
       // Cancel confirmation is offered only when there are cards. With none, back proceeds without
@@ -266,7 +266,7 @@ public class CreditCardChangeCurrencyActivity extends BaseActivity {
   private class ChangeCurrencyCancelListener implements FibTwoButtonsView.TwoButtonsListener {
     @Override
     public void onLeftClick() {
-      getSupportFragmentManager().e();
+      getSupportFragmentManager().popBackStack();
     }
 
     @Override

@@ -115,7 +115,7 @@ public class CreditCardChangeDateActivity extends BaseActivity {
     // A header error wins over every other case, and back then finishes directly.
     if(fibiHeader.isErrorMessageShown()){
       finish();
-    }else if (getSupportFragmentManager().c() == 0) {
+    }else if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
       // Requires step 1 data to be loaded before this branch runs.
       ModifyCardDateData step1Data = (ModifyCardDateData) mViewModel.getStep1Data().getValue();
 
@@ -267,7 +267,7 @@ public class CreditCardChangeDateActivity extends BaseActivity {
   private class ChangeDateCancelListener implements FibTwoButtonsView.TwoButtonsListener {
     @Override
     public void onLeftClick() {
-      getSupportFragmentManager().e();
+      getSupportFragmentManager().popBackStack();
     }
 
     @Override
