@@ -20,10 +20,10 @@ import java.util.List;
 /**
  * Lists campaigns. The list is fixed at construction, and positions map straight to list indexes.
  */
-public final class RecommendedAdapter extends RecyclerView.a_2 {
+public final class RecommendedAdapter extends RecyclerView.Adapter {
 
     @Override
-    public RecyclerView.x b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (parent == null) {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "parent");
             throw null;
@@ -35,7 +35,7 @@ public final class RecommendedAdapter extends RecyclerView.a_2 {
     }
 
     @Override
-    public void b(RecyclerView.x holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder == null) {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "holder");
             throw null;
@@ -57,7 +57,7 @@ public final class RecommendedAdapter extends RecyclerView.a_2 {
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         // The list must be non-null. A null list throws NullPointerException when the count is
         // asked.
         List<Campaign> campaigns = items;
@@ -86,7 +86,7 @@ public final class RecommendedAdapter extends RecyclerView.a_2 {
         void onItemDetailsClicked(int position);
     }
 
-    public final class RecommendedViewHolder extends RecyclerView.x {
+    public final class RecommendedViewHolder extends RecyclerView.ViewHolder {
         public final RecommendedDepositItemBinding binding;
 
         public final RecommendedDepositItemBinding getBinding() {

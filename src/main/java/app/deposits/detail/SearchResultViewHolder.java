@@ -10,7 +10,7 @@ import app.databinding2.DepositsSearchResultItemBinding;
  * Holds the bound item views for SearchResultsAdapter. The binding is made once here and reused on
  * every bind of this holder.
  */
-public final class SearchResultViewHolder extends RecyclerView.x {
+public final class SearchResultViewHolder extends RecyclerView.ViewHolder {
     public final DepositsSearchResultItemBinding binding;
 
     public SearchResultViewHolder( View itemView) {

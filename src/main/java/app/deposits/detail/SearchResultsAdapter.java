@@ -19,10 +19,10 @@ import java.util.List;
 /**
  * Lists ranked deposit results with title, period and interest text.
  */
-public final class SearchResultsAdapter extends RecyclerView.a_2 {
+public final class SearchResultsAdapter extends RecyclerView.Adapter {
 
     @Override
-    public RecyclerView.x b( ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (parent == null) {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "parent");
             throw null;
@@ -34,7 +34,7 @@ public final class SearchResultsAdapter extends RecyclerView.a_2 {
     }
 
     @Override
-    public void b( RecyclerView.x holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder == null) {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "holder");
             throw null;
@@ -72,7 +72,7 @@ public final class SearchResultsAdapter extends RecyclerView.a_2 {
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         // A null list throws NullPointerException when the count is asked.
         List<RankedItem> rankedItems = items;
         Integer count = rankedItems != null ? rankedItems.size() : null;
