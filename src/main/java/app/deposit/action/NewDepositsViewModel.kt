@@ -4,7 +4,7 @@ import android.app.Application
 import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
 import app.account.DepositSummaryResponse
-import app.account.DepositSummaryResponse.SummaryMessage.DepositGroup.CoinDeposit
+import app.account.DepositSummaryResponse.DepositSummaryMessage.CoinSummary.CoinDeposit
 import app.account.DepositsResponse
 import app.account.WithdrawalsResponse
 import app.network.NetworkViewModel
@@ -117,7 +117,7 @@ class NewDepositsViewModel(application: Application) : NetworkViewModel(applicat
             val requestParams = FibiNewDepositsSetDepositNicknameParams(
                 overviewSugbakaCode, pikadonNo)
             requestParams.setDepositNickname(newNickname, if (isPrimary) "2" else "1")
-            request.params = requestParams
+            request.setParams(requestParams)
             execute(request)
         }
 
@@ -138,11 +138,11 @@ class NewDepositsViewModel(application: Application) : NetworkViewModel(applicat
         }
     }
 
-    private inner class ChangeNicknameListener : ResponseCallback {
-        override fun onResponse(response: BaseResponseData<*>?) {
+    private inner class ChangeNicknameListener : ResponseCallback<DepositSummaryResponse> {
+        override fun onResponse(response: DepositSummaryResponse?) {
             // The result also replaces the overview, so its observers see the new nickname. That
             // only happens while overviewLiveData exists.
-            changeNicknameLiveData?.value = response as DepositSummaryResponse?
+            changeNicknameLiveData?.value = response
             overviewLiveData?.value = response
         }
     }

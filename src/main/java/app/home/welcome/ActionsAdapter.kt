@@ -38,10 +38,10 @@ class ActionsAdapter(val actionsList: ArrayList<WelcomeClientData.Operation>) :
         position: Int
     ) {
         val actionItem = actionsList[position]
-        holder.listItemBinding.actionTitle.text = actionItem.title
-        holder.listItemBinding.actionDescription.text = actionItem.description
+        holder.listItemBinding.titleText.text = actionItem.title
+        holder.listItemBinding.subtitleText.text = actionItem.description
         val actionCode: String = actionItem.actionCode
-        holder.listItemBinding.actionIcon.setImageResource(ActionIcons.getActionIcon(actionCode))
+        holder.listItemBinding.iconImage.setImageResource(ActionIcons.getActionIcon(actionCode))
         // Holders are recycled, so the listener is replaced on every bind to point at the item now
         // at this position.
         holder.listItemBinding.root.setOnClickListener(
