@@ -97,7 +97,7 @@ public class AddToContactsDialog extends PermissionFragment {
             addToContactsDialog.contact.setName(null);
         }
 
-        addToContactsDialog.dialogHost.dismiss();
+        addToContactsDialog.getParentFragmentManager().popBackStack();
         ((TransferToContactStep1Fragment.ContactNotFoundListener)addToContactsDialog.listener).fragment.onContactChosen(addToContactsDialog.contact);
 
     }
@@ -107,14 +107,14 @@ public class AddToContactsDialog extends PermissionFragment {
      * cast applies.
      */
     public static void onCancel(AddToContactsDialog addToContactsDialog) {
-        addToContactsDialog.dialogHost.dismiss();
+        addToContactsDialog.getParentFragmentManager().popBackStack();
         ((TransferToContactStep1Fragment.ContactNotFoundListener)addToContactsDialog.listener).fragment.openAddContactIntent();
     }
 
     private class CloseDialogListener implements View.OnClickListener {
         @Override
         public void onClick(View view) {
-            AddToContactsDialog.this.dialogHost.dismiss();
+            AddToContactsDialog.this.getParentFragmentManager().popBackStack();
         }
     }
 

@@ -119,14 +119,14 @@ public class ChoosePhoneDialog extends PermissionFragment implements AdapterView
                 ChoosePhoneDialog.getContact(ChoosePhoneDialog.this).setName(null);
             }
 
-            // Dismisses before handing on. listener must be a PhoneChosenListener. onContactChosen
+            // Dismisses before handing on. listener must be a PopulatedContactListener. onContactChosen
             // is skipped when the step-1 fragment reports the contact as already handled.
-            ChoosePhoneDialog.this.dialogHost.dismiss();
+            ChoosePhoneDialog.this.getParentFragmentManager().popBackStack();
             PhoneSelectionListener selectionListener = ChoosePhoneDialog.getListener(ChoosePhoneDialog.this);
             PhoneContact chosenContact = ChoosePhoneDialog.getContact(ChoosePhoneDialog.this);
-            TransferToContactStep1Fragment.PhoneChosenListener phoneChosenListener = (TransferToContactStep1Fragment.PhoneChosenListener) selectionListener;
-            if (!TransferToContactStep1Fragment.isContactHandled(phoneChosenListener.fragment, chosenContact)) {
-                TransferToContactStep1Fragment.onContactChosen(phoneChosenListener.fragment, chosenContact);
+            TransferToContactStep1Fragment.PopulatedContactListener phoneChosenListener = (TransferToContactStep1Fragment.PopulatedContactListener) selectionListener;
+            if (!phoneChosenListener.fragment.isKosherNumber(chosenContact)) {
+                phoneChosenListener.fragment.onContactChosen(chosenContact);
             }
 
         }
@@ -167,12 +167,12 @@ public class ChoosePhoneDialog extends PermissionFragment implements AdapterView
     private class CloseClickListener implements View.OnClickListener {
         @Override
         public void onClick(View view) {
-            ChoosePhoneDialog.this.dialogHost.dismiss();
+            ChoosePhoneDialog.this.getParentFragmentManager().popBackStack();
         }
     }
 
     /**
-     * Declares no methods. Callers cast it to PhoneChosenListener.
+     * Declares no methods. Callers cast it to PopulatedContactListener.
      */
     interface PhoneSelectionListener {
 

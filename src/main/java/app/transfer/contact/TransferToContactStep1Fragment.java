@@ -370,6 +370,9 @@ public class TransferToContactStep1Fragment extends PermissionFragment
   }
 
   class PopulatedContactListener implements ChoosePhoneDialog.PhoneSelectionListener {
+
+      public final TransferToContactStep1Fragment fragment = TransferToContactStep1Fragment.this;
+
   }
 
   class ContactNotFoundListener implements AddToContactsDialog.AddContactCallback {
