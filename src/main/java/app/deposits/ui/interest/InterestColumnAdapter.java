@@ -46,10 +46,10 @@ public final class InterestColumnAdapter extends RecyclerView.Adapter<RecyclerVi
 				InterestTitleHolder titleHolder ;
 
                 titleHolder = (InterestTitleHolder)holder;
-				TextView titleRight = titleHolder.binding.titleRight;
+				TextView titleRight = titleHolder.binding.titleText;
                 // Only row1Value of the first entry is shown in the header.
                 titleRight.setText(column.row1Value);
-                TextView titleLeft = titleHolder.binding.titleLeft;
+                TextView titleLeft = titleHolder.binding.valueText;
                 View itemView = holder.itemView;
 
 
@@ -59,9 +59,9 @@ public final class InterestColumnAdapter extends RecyclerView.Adapter<RecyclerVi
                 break;
 			case VIEW_TYPE_CELL:
                 InterestRowHolder itemHolder = (InterestRowHolder)holder;
-                TextView columnRight = itemHolder.binding.columnRight;
+                TextView columnRight = itemHolder.binding.titleText;
                 columnRight.setText(column.row1Value);
-                TextView columnLeft = itemHolder.binding.columnLeft;
+                TextView columnLeft = itemHolder.binding.valueText;
                 columnLeft.setText(column.row2Value);
 
                 break;
