@@ -76,7 +76,6 @@ public class TransferToContactStatusFragment extends BaseScreenFragment {
     }
 
 
-    @Override
     public int getContainerId() {
         return R.id.activityMainLayout;
     }
