@@ -19,14 +19,14 @@ import java.io.InputStream;
 
 public class ClubsRequest extends BaseNetworkRequest<OACMSClubsData> {
 
-    public Callback listener;
+    public ClubsListener listener;
     public int errorCode;
     /**
      * When set, a local stub JSON named after the response type is parsed instead of the network stream
      */
     public boolean useLocalJson = false;
 
-    public ClubsRequest(final Callback listener) {
+    public ClubsRequest(final ClubsListener listener) {
         super("", OACMSClubsData.class);
         this.listener = listener;
     }
@@ -143,7 +143,7 @@ public class ClubsRequest extends BaseNetworkRequest<OACMSClubsData> {
     /**
      * Receives the parsed clubs data or an error
      */
-    public interface Callback
+    public interface ClubsListener
              {
         void onSuccess(OACMSClubsData data);
 

@@ -19,14 +19,14 @@ import java.io.InputStream;
 
 public class CommlinesRequest extends BaseNetworkRequest<OACMSCommlinesData> {
 
-    public Callback listener;
+    public CommlinesListener listener;
     public int errorCode;
     /**
      * When set, a local stub JSON named after the response type is parsed instead of the network stream
      */
     public boolean useLocalJson = false;
 
-    public CommlinesRequest(final Callback listener) {
+    public CommlinesRequest(final CommlinesListener listener) {
         super("", OACMSCommlinesData.class);
         this.listener = listener;
     }
@@ -89,7 +89,7 @@ public class CommlinesRequest extends BaseNetworkRequest<OACMSCommlinesData> {
         errorCode = 500;
         new BaseOpenAccountResponseData.Error().setErrorCode(errorCode);
         if (listener != null) {
-            ((app.account2.CommlinesListener) listener).owner.commlinesResult.setValue((OACMSCommlinesData) null);
+            ((app.account2.CommlinesListener) listener).viewModel.commlinesLiveValue.setValue((OACMSCommlinesData) null);
         }
     }
 
@@ -120,7 +120,7 @@ public class CommlinesRequest extends BaseNetworkRequest<OACMSCommlinesData> {
         try {
             if (data != null) {
                 if (listener != null) {
-                    ((app.account2.CommlinesListener) listener).onSuccess(getData());
+                    ((app.account2.CommlinesListener) listener).onCommlinesLoaded(getData());
                 }
             } else {
                 deliverError();
@@ -136,14 +136,14 @@ public class CommlinesRequest extends BaseNetworkRequest<OACMSCommlinesData> {
         errorCode = 500;
         new BaseOpenAccountResponseData.Error().setErrorCode(errorCode);
         if (listener != null) {
-            ((app.account2.CommlinesListener) listener).owner.commlinesResult.setValue((OACMSCommlinesData) null);
+            ((app.account2.CommlinesListener) listener).viewModel.commlinesLiveValue.setValue((OACMSCommlinesData) null);
         }
     }
 
     /**
      * Receiver of the commlines request result
      */
-    public interface Callback {
+    public interface CommlinesListener {
     }
 
 

@@ -19,14 +19,14 @@ import java.io.InputStream;
 
 public class ServicesRequest extends BaseNetworkRequest<OACMSServicesData> {
 
-    public Callback listener;
+    public ServicesListener listener;
     public int errorCode;
     /**
      * When set, a local stub JSON named after the response type is parsed instead of the network stream
      */
     public boolean useLocalJson = false;
 
-    public ServicesRequest(final Callback listener) {
+    public ServicesRequest(final ServicesListener listener) {
         super("", OACMSServicesData.class);
         this.listener = listener;
     }
@@ -89,7 +89,7 @@ public class ServicesRequest extends BaseNetworkRequest<OACMSServicesData> {
         errorCode = 500;
         new BaseOpenAccountResponseData.Error().setErrorCode(errorCode);
         if (listener != null) {
-            ((app.account2.ServicesListener) listener).owner.servicesResult.setValue((OACMSServicesData) null);
+            ((app.account2.ServicesListener) listener).viewModel.servicesLiveValue.setValue((OACMSServicesData) null);
         }
     }
 
@@ -120,7 +120,7 @@ public class ServicesRequest extends BaseNetworkRequest<OACMSServicesData> {
         try {
             if (data != null) {
                 if (listener != null) {
-                    ((app.account2.ServicesListener) listener).onSuccess(getData());
+                    ((app.account2.ServicesListener) listener).onServicesLoaded(getData());
                 }
             } else {
                 deliverError();
@@ -136,14 +136,14 @@ public class ServicesRequest extends BaseNetworkRequest<OACMSServicesData> {
         errorCode = 500;
         new BaseOpenAccountResponseData.Error().setErrorCode(errorCode);
         if (listener != null) {
-            ((app.account2.ServicesListener) listener).owner.servicesResult.setValue((OACMSServicesData) null);
+            ((app.account2.ServicesListener) listener).viewModel.servicesLiveValue.setValue((OACMSServicesData) null);
         }
     }
 
     /**
      * Receiver of the services request result
      */
-    public interface Callback {
+    public interface ServicesListener {
     }
 
 

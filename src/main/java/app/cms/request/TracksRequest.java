@@ -20,14 +20,14 @@ import java.io.InputStream;
 
 public class TracksRequest extends BaseNetworkRequest<OACMSTracksData> {
 
-    public Callback listener;
+    public TracksListener listener;
     public int errorCode;
     /**
      * When set, a local stub JSON named after the response type is parsed instead of the network stream
      */
     public boolean useLocalJson = false;
 
-    public TracksRequest(final Callback listener) {
+    public TracksRequest(final TracksListener listener) {
         super("", OACMSTracksData.class);
         this.listener = listener;
     }
@@ -90,7 +90,7 @@ public class TracksRequest extends BaseNetworkRequest<OACMSTracksData> {
         errorCode = 500;
         new BaseOpenAccountResponseData.Error().setErrorCode(errorCode);
         if (listener != null) {
-            ((app.account2.TracksListener) listener).owner.tracksResult.setValue((OACMSTracksData) null);
+            ((app.account2.TracksListener) listener).viewModel.tracksLiveValue.setValue((OACMSTracksData) null);
         }
     }
 
@@ -122,13 +122,13 @@ public class TracksRequest extends BaseNetworkRequest<OACMSTracksData> {
             if (data != null) {
                 if (listener != null) {
                     OACMSTracksData tracks = getData();
-                    OpenAccountViewModel viewModel = ((app.account2.TracksListener) listener).owner;
+                    OpenAccountViewModel viewModel = ((app.account2.TracksListener) listener).viewModel;
                     // keep the loaded tracks on the view model and publish them
                     if (tracks != null) {
-                        viewModel.tracks = tracks;
-                        viewModel.tracksResult.setValue(viewModel.tracks);
+                        viewModel.tracksData = tracks;
+                        viewModel.tracksLiveValue.setValue(viewModel.tracksData);
                     } else {
-                        viewModel.tracksResult.setValue((OACMSTracksData) null);
+                        viewModel.tracksLiveValue.setValue((OACMSTracksData) null);
                     }
                 }
             } else {
@@ -145,14 +145,14 @@ public class TracksRequest extends BaseNetworkRequest<OACMSTracksData> {
         errorCode = 500;
         new BaseOpenAccountResponseData.Error().setErrorCode(errorCode);
         if (listener != null) {
-            ((app.account2.TracksListener) listener).owner.tracksResult.setValue((OACMSTracksData) null);
+            ((app.account2.TracksListener) listener).viewModel.tracksLiveValue.setValue((OACMSTracksData) null);
         }
     }
 
     /**
      * Receiver of the tracks request result
      */
-    public interface Callback {
+    public interface TracksListener {
     }
 
 
