@@ -434,7 +434,8 @@ public class CreditCardsData extends BaseResponseData<CreditCardsData.Message> i
 	}
 
 	/**
-	 * The card companies, by the company code the server sends with each card.
+	 * The card companies, by the company code the server sends with each card. The code names
+	 * the companies but not their numbers, so the numbers here follow the declaration order.
 	 */
 	public enum CreditCompany {
 		ISRACARD_A(1),
