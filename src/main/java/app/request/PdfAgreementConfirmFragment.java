@@ -59,8 +59,8 @@ public class PdfAgreementConfirmFragment extends PermissionFragment {
                 String content = getArguments().getString("EXTRA_COMMENTS_CONTENT");
                 binding.commentsView.setVisibility(View.VISIBLE);
                 binding.commentsView.setTitle(title);
-                binding.commentsView.setContent(content, 1);
-                binding.commentsView.refresh();
+                binding.commentsView.setDirectionalText(content, 1);
+                binding.commentsView.requestLayout();
             }else{
                 binding.commentsView.setVisibility(View.GONE);
             }

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Pair;
 
+import androidx.fragment.app.FragmentManager;
+
 import app.creditcard.transactions.CreditCardDetailsLoader;
 import app.creditcard.transactions.CreditCardsFragment;
 import app.navigation.NativeAction;
@@ -34,7 +36,7 @@ public class CreditCardsMainActivity extends BaseWorldActivity {
         // It is also cleared on create, so the screen never starts with entries left by an earlier
         // one.
         CreditCardDetailsLoader.cache.clear();
-        initScreen();
+        initChatButton();
 		Application application = getApplication();
 		((FibiApplication) application).getPreferences();
     }
@@ -44,11 +46,11 @@ public class CreditCardsMainActivity extends BaseWorldActivity {
     	super.onAccountChanged();
 		// Runs on every account change: the header shows the new account number and a new list
 		// fragment replaces the old one.
-		cardNumber = ((FibiApplication) getApplication()).getUserData().getAccountNumber();
+		cardNumber = ((FibiApplication) getApplication()).getDataRepository().getAccountNumber();
 		hideErrorMessage();
 		hideBanner();
 		headerTitleText.setText(getString(R.string.credit_cards_with_number, cardNumber));
-		getSupportFragmentManager().a(null, 1);
+		getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
 		cardsFragment = new CreditCardsFragment();
 		setProgressBarVisibile(true);
 	    openFragment(cardsFragment, false);
