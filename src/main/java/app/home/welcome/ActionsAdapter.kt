@@ -12,10 +12,15 @@ import com.evnenix.data.WelcomeClientData
 class ActionsAdapter(val actionsList: ArrayList<WelcomeClientData.Operation>) :
     RecyclerView.Adapter<ActionsAdapter.ActionViewHolder>() {
 
+    @JvmField
     var listener: ActionSelectionListener? = null
 
     inner class ActionViewHolder(val listItemBinding: TitleImageBinding) :
-        RecyclerView.ViewHolder(listItemBinding.root)
+        RecyclerView.ViewHolder(listItemBinding.root) {
+        // Lets a row's click listener reach the adapter's selection listener
+        @JvmField
+        val adapter: ActionsAdapter = this@ActionsAdapter
+    }
 
 
     interface ActionSelectionListener
