@@ -43,7 +43,9 @@ class BadgeImageView@JvmOverloads constructor(context: Context) :
         binding.iconView.setImageDrawable(drawable)
     }
 
-    interface BadgeViewListener
+    interface BadgeViewListener {
+        fun onBadgeClicked()
+    }
 
     init {
         init(context)

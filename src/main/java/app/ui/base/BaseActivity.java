@@ -628,6 +628,13 @@ public abstract class BaseActivity extends NavDrawerActivity implements ErrorLis
     }
 
     private class ContextMenuListener implements BadgeImageView.BadgeViewListener {
+        /**
+         * The chat button opens the chat with the banker.
+         */
+        @Override
+        public void onBadgeClicked() {
+            openAction2(NativeAction.ACTION_CHAT_WITH_BANKER);
+        }
     }
 
     public void openAction2(NativeAction action) {
