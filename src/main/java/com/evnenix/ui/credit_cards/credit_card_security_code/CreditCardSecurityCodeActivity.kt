@@ -19,10 +19,10 @@ class CreditCardSecurityCodeActivity : BaseFibiActivity() {
         fibiHeader = findViewById(R.id.fibiHeader)
         fibiHeader.setIsBackButton(false)
         fibiHeader.setTitle(getString(R.string.credit_card_renew_security_code))
-        fibiHeader.subtitle = getRepositoryInfo((application as FibiApplication).dataRepository)
+        fibiHeader.subtitle = (application as FibiApplication).dataRepository.headerSubtitle
 
-        val securityCodeFragment = SecurityCodeFragment.newInstance()
+        val securityCodeFragment = SecurityCodeFragment.companion.newInstance()
         // The tag is the simple name of the fragment's companion object
-        showFragmentInMain(SecurityCodeFragment.javaClass.simpleName, securityCodeFragment, false)
+        showFragmentInMain(SecurityCodeFragment.Companion::class.java.simpleName, securityCodeFragment, false)
     }
 }
