@@ -59,7 +59,7 @@ public class CreditCardsAlertFragment extends PermissionFragment implements View
                     Fragment alert = AddCardsFragment.getHostActivity(listener.fragment).getSupportFragmentManager()
                             .findFragmentByTag(CreditCardsAlertFragment.class.getCanonicalName());
                     if (alert != null) {
-                        AddCardsFragment.getHostActivity(listener.fragment).getSupportFragmentManager().e();
+                        AddCardsFragment.getHostActivity(listener.fragment).getSupportFragmentManager().popBackStack();
                         FragmentTransaction trans = AddCardsFragment.getHostActivity(listener.fragment).getSupportFragmentManager().beginTransaction();
                         trans.remove(alert);
                         trans.commit();
@@ -81,9 +81,9 @@ public class CreditCardsAlertFragment extends PermissionFragment implements View
         if (url != null) {
             binding.webView.loadUrl(url);
         } else if (pdfPath != null) {
-            binding.pdfReaderView.setVisibility(View.VISIBLE);
+            binding.contentLayout.setVisibility(View.VISIBLE);
             binding.webView.setVisibility(View.GONE);
-            binding.pdfReaderView.openPdf(pdfPath);
+            binding.contentLayout.openPdf(pdfPath);
         }
         binding.webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         return binding.getRoot();
