@@ -9,6 +9,8 @@ import app.route.Route;
 import app.session5.ActionRequest;
 import app.session5.ActionResult;
 
+import protocol.state.ResultCallback;
+
 import fr.welvivik.sdk.authentication.CustomerAuthenticationMethodType;
 import fr.welvivik.sdk.authentication.CustomerAuthenticationMethodUsage;
 import fr.welvivik.sdk.authentication.prompt.CustomerAuthenticationPrompt;
@@ -17,8 +19,10 @@ import fr.welvivik.sdk.exception.WalletValidationException;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 import org.json.JSONException;
@@ -42,6 +46,7 @@ public abstract class AbstractAuthenticationMethod {
     public final Set<AuthCapability> capabilities = EnumSet.of(AuthCapability.DEFAULT);
     public final List<CustomerAuthenticationMethodUsage> usages = new ArrayList<>();
     public Integer validity = 0;
+    public final Map<AuthCapability, MethodHandler> handlers = new EnumMap<>(AuthCapability.class);
 
     public AbstractAuthenticationMethod(CipherMode customer) {
         this.customer = customer;
@@ -70,6 +75,13 @@ public abstract class AbstractAuthenticationMethod {
 
     public final Set<AuthCapability> getHandlerKeys() {
         return capabilities;
+    }
+
+    /**
+     * The handler of the method's primary capability, or null when it has none.
+     */
+    public final MethodHandler getPrimaryHandler() {
+        return handlers.get(AuthCapability.PRIMARY);
     }
 
     public final boolean supports(AuthCapability capability) {
@@ -111,6 +123,13 @@ public abstract class AbstractAuthenticationMethod {
             return ActionResult.INVALID;
         }
         return ActionResult.CONTINUE;
+    }
+
+    /**
+     * Lets the method act on credentials given for an operation needing the given capability;
+     * a method that keeps no count of its uses has nothing to do.
+     */
+    public void notifyListener(Context context, AuthCapability capability, ActionRequest request, ResultCallback callback, JsonRecorder recorder) {
     }
 
     public void copyStateFrom(Context context, AbstractAuthenticationMethod other) {

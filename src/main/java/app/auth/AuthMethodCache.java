@@ -7,7 +7,7 @@ import fr.welvivik.sdk.authentication.CustomerAuthenticationMethod;
 import fr.welvivik.sdk.authentication.CustomerAuthenticationMethodType;
 
 import app.codec3.Amount;
-import app.encoding.ByteEncoder;
+import android.util.Base64;
 import app.error.SdkException;
 import app.error.WalletManager2;
 import app.fetch.SharedSettingsProvider;
@@ -15,7 +15,7 @@ import app.json.SafeJson;
 import app.crypto3.ScmCipher;
 import app.request3.PageLoader;
 import app.prefs2.PrefStore;
-import app.rules.RuleParser;
+import app.rules.CharDecoder;
 import app.session5.ActionRequest;
 import lib.text.cipher.CharCipher;
 
@@ -124,9 +124,9 @@ public final class AuthMethodCache {
 
     public static boolean applyPinAttempts(JSONArray arr) {
         try {
-            new RuleParser();
-            int state1 = RuleParser.sequenceOffset + 85;
-            RuleParser.sequenceIndex = state1 % 128;
+            new CharDecoder();
+            int state1 = CharDecoder.stateSeed + 85;
+            CharDecoder.stateIndex = state1 % 128;
             if (state1 % 2 == 0) {
                 throw new NullPointerException();
             }
@@ -134,26 +134,26 @@ public final class AuthMethodCache {
             HashMap<CipherMode, Short> pivots;
             try {
                 if (arr == null) {
-                    throw new SdkException(RuleParser.decode(0, '\u4d15', 60).intern());
+                    throw new SdkException(CharDecoder.decodeChars(0, '\u4d15', 60).intern());
                 }
                 pivots = new HashMap<>();
-                RuleParser.sequenceIndex = (RuleParser.sequenceOffset + 119) % 128;
+                CharDecoder.stateIndex = (CharDecoder.stateSeed + 119) % 128;
                 for (int i = 0; i < arr.length(); i++) {
                     SafeJson safeObj = new SafeJson(arr.getJSONObject(i));
-                    CipherMode mode = safeObj.getEnum(CipherMode.class, RuleParser.decode(60, '\0', 4).intern());
-                    short pivot = safeObj.getShort(RuleParser.decode(64, '\0', 13).intern());
+                    CipherMode mode = safeObj.getEnum(CipherMode.class, CharDecoder.decodeChars(60, '\0', 4).intern());
+                    short pivot = safeObj.getShort(CharDecoder.decodeChars(64, '\0', 13).intern());
                     if (pivot != -1) {
-                        int state3 = RuleParser.sequenceOffset + 5;
-                        RuleParser.sequenceIndex = state3 % 128;
+                        int state3 = CharDecoder.stateSeed + 5;
+                        CharDecoder.stateIndex = state3 % 128;
                         pivots.put(mode, pivot);
                         if (state3 % 2 == 0) {
                             throw new NullPointerException();
                         }
                     }
-                    RuleParser.sequenceIndex = (RuleParser.sequenceOffset + 41) % 128;
+                    CharDecoder.stateIndex = (CharDecoder.stateSeed + 41) % 128;
                 }
             } catch (JSONException e) {
-                throw new SdkException(RuleParser.decode(77, '\u5d5d', 65).intern() + e.getMessage());
+                throw new SdkException(CharDecoder.decodeChars(77, '\u5d5d', 65).intern() + e.getMessage());
             }
 
             boolean result = false;
@@ -303,8 +303,8 @@ public final class AuthMethodCache {
                     if (method instanceof BaseAuthHandler) {
                         sequenceIndex = (sequenceOffset + 105) % 128;
                         try {
-                            byte[] bt = ((BaseAuthHandler) method).getKeyBytes(context);
-                            methodJson.put(decode((byte) 90, 17, "").intern(), ByteEncoder.encode(bt));
+                            byte[] bt = ((BaseAuthHandler) method).retrieveKey(context);
+                            methodJson.put(decode((byte) 90, 17, "").intern(), Base64.encodeToString(bt, Base64.URL_SAFE | Base64.NO_WRAP));
                         } catch (AuthException e) {
                             continue;
                         }
@@ -321,7 +321,7 @@ public final class AuthMethodCache {
 
     public static void refreshMethods(Context context, WalletManager2 manager) {
         sequenceIndex = (sequenceOffset + 123) % 128;
-        PrefStore prefStore = manager.getSessionManager().getPrefStore();
+        PrefStore prefStore = manager.getSessionManager().getSecondaryCache();
         Iterator<AbstractAuthenticationMethod> methods = methodsByType.values().iterator();
         sequenceOffset = (sequenceIndex + 87) % 128;
         while (true) {
@@ -433,7 +433,7 @@ public final class AuthMethodCache {
     }
 
     public static void applyStatus(WalletManager2 manager, boolean pullMode, Collection<AbstractAuthenticationMethod> methods, boolean run) {
-        PrefStore store = manager.getSessionManager().getPrefStore();
+        PrefStore store = manager.getSessionManager().getSecondaryCache();
         Iterator<AbstractAuthenticationMethod> iter = methods.iterator();
         sequenceIndex = (sequenceOffset + 79) % 128;
         while (iter.hasNext()) {
@@ -447,7 +447,7 @@ public final class AuthMethodCache {
                     if (method instanceof BaseAuthHandler) {
                         sequenceIndex = (sequenceOffset + 79) % 128;
                         try {
-                            ((BaseAuthHandler) method).reset();
+                            ((BaseAuthHandler) method).resetStore();
                         } catch (AuthException e) {
                             // the method stays as it is
                         }
@@ -468,7 +468,7 @@ public final class AuthMethodCache {
                     }
                     sequenceOffset = (sequenceIndex + 17) % 128;
                     try {
-                        ((BaseAuthHandler) method).reset();
+                        ((BaseAuthHandler) method).resetStore();
                         sequenceOffset = (sequenceIndex + 95) % 128;
                         continue;
                     } catch (AuthException e) {
@@ -519,7 +519,7 @@ public final class AuthMethodCache {
             int t = sequenceOffset + 17;
             sequenceIndex = t % 128;
             try {
-                ((BaseAuthHandler) method).reset();
+                ((BaseAuthHandler) method).resetStore();
             } catch (AuthException e) {
                 continue;
             }
@@ -654,7 +654,7 @@ public final class AuthMethodCache {
         int w16 = sequenceIndex + 41;
         sequenceOffset = w16 % 128;
         JSONObject json = loadJson(context);
-        PrefStore store = manager.getSessionManager().getPrefStore();
+        PrefStore store = manager.getSessionManager().getSecondaryCache();
         Iterator<AbstractAuthenticationMethod> it = methodsByType.values().iterator();
         if (w16 % 2 != 0) {
             throw new ArithmeticException("/ by zero");
@@ -755,7 +755,7 @@ public final class AuthMethodCache {
         }
 
         JSONObject json = loadJson(context);
-        PrefStore store = manager.getSessionManager().getPrefStore();
+        PrefStore store = manager.getSessionManager().getSecondaryCache();
         Iterator<AbstractAuthenticationMethod> it = methodsByType.values().iterator();
         while (it.hasNext()) {
             sequenceOffset = (sequenceIndex + 113) % 128;

@@ -269,7 +269,7 @@ public abstract class BaseAuthHandler<Provider extends SecureStore> extends Abst
         int step = flowCounter + 24 - 1;
         flowSeed = step % 128;
         if (getState() == AuthState.ACTIVATED) {
-            String storedKey = new ScmCipher(context).fetchString(getKeyName());
+            String storedKey = new ScmCipher(context).fetchString(getIdentifier());
             try {
                 byte[] keyBytes = HexCodec.hexToBytes(storedKey);
                 provider.store(keyBytes);
@@ -330,7 +330,7 @@ public abstract class BaseAuthHandler<Provider extends SecureStore> extends Abst
         throw new NullPointerException();
     }
 
-    public final byte[] retrieveKey(Context context) {
+    public final byte[] retrieveKey(Context context) throws AuthException {
         int step = flowSeed + 52 - 1;
         flowCounter = step % 128;
         byte[] retrieve;
@@ -348,7 +348,7 @@ public abstract class BaseAuthHandler<Provider extends SecureStore> extends Abst
         throw new NullPointerException();
     }
 
-    public final void resetStore() {
+    public final void resetStore() throws AuthException {
         int seed = flowSeed;
         int step = (seed & 0x67) + (seed | 0x67);
         flowCounter = step % 128;

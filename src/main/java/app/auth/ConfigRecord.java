@@ -8,7 +8,7 @@ import app.request3.PageLoader;
 import app.request3.ResultStatus;
 import app.session5.ActionRequest;
 import protocol.state.ResultCallback;
-import util.text.CharMixer;
+import lib.text.cipher.CharCipher;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -35,7 +35,7 @@ public final class ConfigRecord extends PinAttemptState {
     }
 
     @Override
-    public final void handleRequest(Context context, Feature feature, ActionRequest request,
+    public final void notifyListener(Context context, AuthCapability feature, ActionRequest request,
                                     ResultCallback store, JsonRecorder recorder) {
       int trap;
       int current = revision;
@@ -55,7 +55,7 @@ public final class ConfigRecord extends PinAttemptState {
         int next = revision;
         int shifted = (next ^ 0x61) + ((next & 0x61) << 1);
         counter3 = shifted % 128;
-        if (feature == Feature.BASIC) {
+        if (feature == AuthCapability.PRIMARY) {
           int step = revision + 18 - 1;
           counter3 = step % 128;
           int primary = StateTracker.primary;
@@ -111,7 +111,7 @@ public final class ConfigRecord extends PinAttemptState {
       char[] out = new char[length];
       int index = 0;
       while (index < length) {
-        CharMixer.step(laneCopy, tableCopy, index);
+        CharCipher.step(laneCopy, tableCopy, index);
         out[index] = (char) (int) (dataChars[index] ^ laneCopy[(index + 3) % 4] ^ seed ^ salt ^ mask);
         index++;
         int step = counter3 + 105;
@@ -181,13 +181,13 @@ public final class ConfigRecord extends PinAttemptState {
         if (mixed % 2 == 0) {
           saved = firstValue;
           refresh(context, enabled);
-          if (supports(Feature.BASIC)) {
+          if (supports(AuthCapability.PRIMARY)) {
             break checked;
           }
         } else {
           saved = firstValue;
           refresh(context, enabled);
-          boolean supported = supports(Feature.BASIC);
+          boolean supported = supports(AuthCapability.PRIMARY);
           trap = 15 / 0;
           if (supported) {
             break checked;
@@ -325,7 +325,7 @@ public final class ConfigRecord extends PinAttemptState {
     public final void readFrom(ScmCipher cipher) {
       int trap;
       try {
-        String data = cipher.fetchString(getKey());
+        String data = cipher.fetchString(getIdentifier());
         JSONObject obj = new JSONObject(data);
         short value = (short) obj.getInt(decode('\0', "", "", 0, "").intern());
         if (value != -1) {
@@ -388,7 +388,7 @@ public final class ConfigRecord extends PinAttemptState {
       int trap;
       boolean result;
       try {
-        String raw = new ScmCipher(context).fetchString(getKey());
+        String raw = new ScmCipher(context).fetchString(getIdentifier());
         result = new JSONObject(raw)
                 .getBoolean(decode('\ub1d3', "", "", 565508887, "").intern());
       } catch (JSONException e) {

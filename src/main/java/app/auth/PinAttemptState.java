@@ -7,7 +7,7 @@ import app.dralebex.DraleBexSession;
 import app.route.Route;
 import app.session5.ActionRequest;
 import app.session5.ActionResult;
-import app.session5.LockExemptRequest;
+import app.session5.Base64Seed;
 
 import fr.welvivik.sdk.authentication.prompt.CustomerAuthenticationPrompt;
 import fr.welvivik.sdk.authentication.prompt.PinCustomerAuthenticationPrompt;
@@ -90,8 +90,8 @@ public class PinAttemptState extends AbstractAuthenticationMethod
             {
                 throw null;
             }
-            // a locked method only accepts exempt requests
-            if (!(req instanceof LockExemptRequest))
+            // a locked method only accepts the issuer's passcode
+            if (!(req instanceof Base64Seed))
             {
                 return ActionResult.INVALID;
             }
@@ -318,21 +318,21 @@ public class PinAttemptState extends AbstractAuthenticationMethod
                 if (this.getClass() == object.getClass())
                 {
                     AbstractAuthenticationMethod other = (AbstractAuthenticationMethod) object;
-                    if (this.type == other.type)
+                    if (this.customer == other.customer)
                     {
                         int state = AbstractAuthenticationMethod.opState;
                         next = ((state | 0x79) << 1) - (state ^ 0x79);
                         AbstractAuthenticationMethod.opCount = next % 128;
-                        if (this.status == other.status)
+                        if (this.state == other.state)
                         {
                             next = AbstractAuthenticationMethod.opCount + 111;
                             AbstractAuthenticationMethod.opState = next % 128;
-                            if (Objects.equals(this.capabilities.get(AuthCapability.PRIMARY), other.capabilities.get(AuthCapability.PRIMARY)))
+                            if (Objects.equals(this.handlers.get(AuthCapability.PRIMARY), other.handlers.get(AuthCapability.PRIMARY)))
                             {
                                 count = AbstractAuthenticationMethod.opCount;
                                 next = (count & 0x6f) + (count | 0x6f);
                                 AbstractAuthenticationMethod.opState = next % 128;
-                                boolean secondaryEquals = Objects.equals(this.capabilities.get(AuthCapability.SECONDARY), other.capabilities.get(AuthCapability.SECONDARY));
+                                boolean secondaryEquals = Objects.equals(this.handlers.get(AuthCapability.SECONDARY), other.handlers.get(AuthCapability.SECONDARY));
                                 if (next % 2 != 0)
                                 {
                                     int fail = 86 / 0;
@@ -342,7 +342,7 @@ public class PinAttemptState extends AbstractAuthenticationMethod
                                     baseEquals = false;
                                     break compare;
                                 }
-                                if (Objects.equals(this.capabilities.get(AuthCapability.TERTIARY), other.capabilities.get(AuthCapability.TERTIARY)))
+                                if (Objects.equals(this.handlers.get(AuthCapability.TERTIARY), other.handlers.get(AuthCapability.TERTIARY)))
                                 {
                                     state = AbstractAuthenticationMethod.opState;
                                     next = (state ^ 0x17) + ((state & 0x17) << 1);

@@ -107,7 +107,7 @@ public final class StartupTask implements Runnable {
               WalletNotifier.getInstance(context).dispatch(context);
               return;
             }
-            if (this.config.supports(Feature.BASIC)) {
+            if (this.config.supports(AuthCapability.PRIMARY)) {
               int start = cursor;
               int shifted = (start & 0x69) + (start | 0x69);
               sequence = shifted % 128;

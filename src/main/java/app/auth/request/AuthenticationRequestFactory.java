@@ -12,7 +12,7 @@ import fr.welvivik.sdk.exception.WalletValidationException;
 import app.payment.mapping.ScrambledBytes;
 import app.session5.ActionRequest;
 import app.session5.CipherSeed;
-import app.session5.ConsentSeed;
+import app.session5.Base64Seed;
 import app.session5.KeyBuffer;
 import app.session5.PrimarySeed;
 import app.session5.SecondarySeed;
@@ -46,9 +46,9 @@ public final class AuthenticationRequestFactory {
                 CustomerAuthenticationIssuerPasscode issuerPasscode = (CustomerAuthenticationIssuerPasscode) credentials;
                 KeyBuffer passcode = issuerPasscode.getPasscode();
                 KeyBuffer cryptogram = issuerPasscode.getCryptogram();
-                if (passcode == null || passcode.length() == 0 || cryptogram == null || cryptogram.length() == 0) {
+                if (passcode == null || passcode.getCount() == 0 || cryptogram == null || cryptogram.getCount() == 0) {
                     throw new WalletValidationException(WalletValidationErrorCode.InvalidFormat, message);
-                } else if (cryptogram.length() > 8192) {
+                } else if (cryptogram.getCount() > 8192) {
                     throw new WalletValidationException(WalletValidationErrorCode.InvalidFormat, message);
                 } else {
                     byte[] extraData = issuerPasscode.getCryptogramExtraData();
@@ -58,11 +58,11 @@ public final class AuthenticationRequestFactory {
                         }
                     }
 
-                    return new PrimarySeed(ActionRequest.IssuerSource.CUSTOMER, new Date(), passcode, cryptogram, issuerPasscode.getCryptogramExtraData());
+                    return new Base64Seed(ActionRequest.IssuerSource.CUSTOMER, new Date(), passcode, cryptogram, issuerPasscode.getCryptogramExtraData());
                 }
             } else if (!(credentials instanceof CustomerAuthenticationPasscode)) {
                 if (credentials instanceof CustomerConsentCredentials) {
-                    return new ConsentSeed(ActionRequest.IssuerSource.CUSTOMER, new Date());
+                    return new PrimarySeed(ActionRequest.IssuerSource.CUSTOMER, new Date());
                 } else if (credentials instanceof CustomerScreenUnlockAuthenticationCredentials) {
                     return new SecondarySeed(ActionRequest.IssuerSource.CUSTOMER, new Date(), new KeyBuffer(new byte[0]));
                 } else if (credentials instanceof CustomerDeviceBiometricAuthenticationCredentials) {
@@ -82,8 +82,8 @@ public final class AuthenticationRequestFactory {
             } else {
                 CustomerAuthenticationPasscode customerPasscode = (CustomerAuthenticationPasscode) credentials;
                 ScrambledBytes value = customerPasscode.getValue();
-                if (value != null && value.length() != 0) {
-                    return new TertiarySeed(ActionRequest.IssuerSource.CUSTOMER, new Date(), customerPasscode.getValue());
+                if (value != null && value.getCount() != 0) {
+                    return new TertiarySeed(ActionRequest.IssuerSource.CUSTOMER, new Date(), (KeyBuffer) customerPasscode.getValue());
                 } else {
                     throw new WalletValidationException(WalletValidationErrorCode.InvalidFormat, message);
                 }

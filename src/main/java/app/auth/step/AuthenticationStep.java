@@ -1,5 +1,6 @@
 package app.auth.step;
 
+import app.auth.AuthState;
 import app.crypto3.ScmCipher;
 
 /**
