@@ -204,7 +204,7 @@ public final class ConfigRecord extends PinAttemptState {
         }
         throw null;
       }
-      boolean ready = refresher.isReady();
+      boolean ready = refresher.isSuccessful();
       update: {
         if (!ready) {
           int step = revision + 39;

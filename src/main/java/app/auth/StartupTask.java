@@ -34,36 +34,36 @@ public final class StartupTask implements Runnable {
     public final void run() {
       int trap;
       ScmCipher cipher = new ScmCipher(this.context);
-      byte[] payload = loader.getPayload();
-      int round = ScmCipher.roundIn;
+      byte[] payload = loader.getPrimaryKey();
+      int round = ScmCipher.size;
       int step = (round & 1) + (round | 1);
-      ScmCipher.roundOut = step % 128;
+      ScmCipher.offset = step % 128;
       byte[] encryptedKey;
       byte[] secret;
       if (step % 2 == 0) {
         encryptedKey = ScmCipher.padBlock(payload);
-        secret = ScmCipher.unpadBlock(cipher.scmJni.invoke(null, 0, 14, 2, encryptedKey));
+        secret = ScmCipher.unpadBlock(cipher.scmJni.wrapData(null, 0, 14, 2, encryptedKey));
       } else {
         encryptedKey = ScmCipher.padBlock(payload);
-        secret = ScmCipher.unpadBlock(cipher.scmJni.invoke(null, 1, 127, 2, encryptedKey));
+        secret = ScmCipher.unpadBlock(cipher.scmJni.wrapData(null, 1, 127, 2, encryptedKey));
       }
       if (payload != null) {
         Arrays.fill(payload, (byte) 0);
-        int next = ScmCipher.roundIn + 111;
-        ScmCipher.roundOut = next % 128;
+        int next = ScmCipher.size + 111;
+        ScmCipher.offset = next % 128;
       }
       if (encryptedKey != null) {
-        int current = ScmCipher.roundIn;
+        int current = ScmCipher.size;
         int next = ((current | 0x15) << 1) - (current ^ 0x15);
-        ScmCipher.roundOut = next % 128;
+        ScmCipher.offset = next % 128;
         if (next % 2 != 0) {
           Arrays.fill(encryptedKey, (byte) 1);
         } else {
           Arrays.fill(encryptedKey, (byte) 0);
         }
       }
-      int check = ScmCipher.roundIn + 22 - 1;
-      ScmCipher.roundOut = check % 128;
+      int check = ScmCipher.size + 22 - 1;
+      ScmCipher.offset = check % 128;
       if (check % 2 == 0) {
         short secondBefore = ConfigRecord.getSecondValue(this.config);
         short firstBefore = ConfigRecord.getFirstValue(this.config);

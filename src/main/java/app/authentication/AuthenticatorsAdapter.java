@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 
 import app.auth.session.TransmitLoginActivity;
-import app.databinding2.AuthenticationMethodItemBinding;
+import app.databinding2.AuthMethodItemBinding;
 import app.intent.ViewUtils;
 import app.session.AnalyticsTracker;
 
@@ -30,7 +30,7 @@ public class AuthenticatorsAdapter extends RecyclerView.Adapter {
     /**
      * Shared across holders: every new AuthenticatorViewHolder overwrites it with its own views.
      */
-    public AuthenticationMethodItemBinding binding;
+    public AuthMethodItemBinding binding;
     public List<ConfigurableAuthenticator> authenticators;
     /**
      * Must be an AuthenticatorsFragment; the click handlers cast it, and any other implementation
@@ -90,7 +90,7 @@ public class AuthenticatorsAdapter extends RecyclerView.Adapter {
             binding.container.setOnClickListener(new ItemClickListener(currentAuthenticator, 4, stringResource));
 
             StringBuilder desc = new StringBuilder();
-            holder.a(false);
+            holder.setIsRecyclable(false);
 
             // When nothing is selected yet, the first default authenticator bound becomes the
             // selection and is handed to the host as pending; context must be a
@@ -101,14 +101,14 @@ public class AuthenticatorsAdapter extends RecyclerView.Adapter {
             }
 
             if (selectedAuthenticator == currentAuthenticator) {
-                holder.b_6.setBackgroundColor(context.getResources().getColor(R.color.identification_method_selected_background));
+                holder.itemView.setBackgroundColor(context.getResources().getColor(R.color.identification_method_selected_background));
                 AuthenticatorViewHolder.getCheckIcon(holder).setVisibility(View.VISIBLE);
 
                 // Example description: "<title>, <default label>, ".
                 desc.append(context.getString(stringResource)).append(", ").append(context.getString(R.string.conDesc_authenticator_default)).append(", ");
 
             } else {
-                holder.b_6.setBackgroundColor(context.getResources().getColor(R.color.blue700));
+                holder.itemView.setBackgroundColor(context.getResources().getColor(R.color.blue700));
                 AuthenticatorViewHolder.getCheckIcon(holder).setVisibility(View.GONE);
 
                 desc = new StringBuilder().append(context.getString(stringResource)).append(", ");
@@ -183,7 +183,7 @@ public class AuthenticatorsAdapter extends RecyclerView.Adapter {
 
         public AuthenticatorViewHolder(View view) {
             super(view);
-            binding = AuthenticationMethodItemBinding.bind(view);
+            binding = AuthMethodItemBinding.bind(view);
             root = view;
             checkIcon = binding.secondIcon;
             ImageView infoIcon = binding.firstIcon;
@@ -272,7 +272,7 @@ public class AuthenticatorsAdapter extends RecyclerView.Adapter {
                     authenticatorName = context.getString(R.string.piwik_authenticator_trash_button, authenticator.getDescription().getType().toString());
                     AnalyticsTracker.getInstance().sendEvent("Authenticators", "Button", authenticatorName, 0f);
                     ((AuthenticatorsFragment) listener).callbacks.removeAuthenticator(authenticator, authenticator.getDescription().getDefaultAuthenticator());
-                    AuthenticatorsAdapter.this.a_76.b();
+                    AuthenticatorsAdapter.this.notifyDataSetChanged();
                     break;
                 case 4: {
 

@@ -54,7 +54,7 @@ public class AuthenticatorsFragment extends PermissionFragment implements Authen
             adapter = new AuthenticatorsAdapter(host, authenticators, AuthenticatorsFragment.this);
             recyclerView.setAdapter(adapter);
         } else {
-            adapter.a_76.b();
+            adapter.notifyDataSetChanged();
         }
 
         // Commits the current selection, then ends the session and closes the host.
@@ -89,7 +89,7 @@ public class AuthenticatorsFragment extends PermissionFragment implements Authen
         if (adapter != null) {
             // Setting the adapter again drops cached row views, so every row is rebound.
             recyclerView.setAdapter(adapter);
-            adapter.a_76.b();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -99,7 +99,7 @@ public class AuthenticatorsFragment extends PermissionFragment implements Authen
         host.hideSoftKeyboard();
 
         if (adapter != null)
-            adapter.a_76.b();
+            adapter.notifyDataSetChanged();
 
         host.getHeader().setBackButtonClickListener(view -> host.onBackPressed());
         host.hideProgress();

@@ -32,7 +32,7 @@ public class UnregisterListener implements ObservableFuture.Listener {
         Boolean result = (Boolean) _value;
         ViewUtils.newStringBuilder("unregister success: ").append(authenticator.getDescription().getName()).toString();
 
-        activity.getSupportFragmentManager().e();
+        activity.getSupportFragmentManager().popBackStack();
         FibiAuthenticationMethodsActivity.updateSessionType(activity, "AuthenticatorsSession");
         activity.updateHeaderTitle();
         // When set, the activity's currently selected authenticator is selected again after the

@@ -48,7 +48,7 @@ public class AuthResultListener implements ObservableFuture.Listener<Authenticat
                     // With no wrong inputs left, authenticator selection reopens. Any other count,
                     // or a JSON error, ends with an empty message.
                     if (wrongInputsLeft == 0) {
-                        activity.showAuthenticatorSelection(activity.new SelectAuthenticatorHandler(null));
+                        activity.showChooseAuthenticatorsPopUp(null);
                         return;
                     }
                 } catch (JSONException e) {
@@ -61,7 +61,7 @@ public class AuthResultListener implements ObservableFuture.Listener<Authenticat
             case 2:
                 //in case there are more than 1 plugins, we will try to open pop up with another plugin.
                 if (activity.authenticationOptions.size() > 1) {
-                    activity.showAuthenticatorSelection(activity.new SelectAuthenticatorHandler(null));
+                    activity.showChooseAuthenticatorsPopUp(null);
                     return;
                 }
                 errorMessage = activity.getString(R.string.transmit_new_all_authenticators_locked_error);
@@ -75,13 +75,13 @@ public class AuthResultListener implements ObservableFuture.Listener<Authenticat
                 activity.finish();
                 return;
             case 12:
-                TransmitSecondAuthenticationActivity.handleJourneyRejection(activity);
+                activity.showNeedLoginError();
                 return;
             case 16: {
                 // Only this exact message opens the no-OTP-targets handler. Any other message here
                 // gives an empty message.
                 if (reason.getMessage() != null && reason.getMessage().equals("No targets available for OTP.")) {
-                    activity.showNoOtpTargetsError(activity.new NoOtpTargetsHandler(null));
+                    activity.showNoOtpTargetsError(activity.new ResultCallback());
                     return;
                 }
                 errorMessage = "";
@@ -113,7 +113,7 @@ public class AuthResultListener implements ObservableFuture.Listener<Authenticat
             if (!TextUtils.isEmpty(errorMessage)) {
                 activity.setResult(2);
                 //show the error to the user
-                activity.showErrorDialog(errorMessage, "DIALOG_TAG_TRANSMIT_ERROR");
+                activity.showFinishMessage(errorMessage, "DIALOG_TAG_TRANSMIT_ERROR");
                 return;
             }
         }

@@ -36,7 +36,7 @@ public class PatternInputFragment extends PermissionFragment {
         FibiApplication.instance.getAuthManager();
         binding.patternInputView.setListener(listener);
 
-        host.addBackStackListener(binding.getRoot(), FibiAuthenticationMethodsActivity.patternInputTag);
+        host.addBackStackListener(binding.getRoot(), FibiAuthenticationMethodsActivity.authenticatorsDetailTag);
         return binding.getRoot();
     }
 
@@ -49,8 +49,8 @@ public class PatternInputFragment extends PermissionFragment {
             binding.patternInputView.resetPattern();
             PatternAuthSession session = (PatternAuthSession) listener;
             // Drop the repeated pattern first, otherwise the first one
-            if (session.repeatedPattern != null) {
-                session.repeatedPattern = null;
+            if (session.confirmPattern != null) {
+                session.confirmPattern = null;
             } else if (session.firstPattern != null) {
                 session.firstPattern = null;
             }

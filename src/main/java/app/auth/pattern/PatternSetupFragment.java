@@ -48,7 +48,7 @@ public class PatternSetupFragment extends PermissionFragment {
         binding.restartButton.setVisibility(View.INVISIBLE);
 
         // Title and avatar are hidden only when a user is already known.
-        if (host.getDataRepository().getCurrentUser() != null) {
+        if (host.getDataRepository().getLoginData() != null) {
             binding.titleView.setVisibility(View.GONE);
             binding.avatarImage.setVisibility(View.GONE);
         }
@@ -61,7 +61,7 @@ public class PatternSetupFragment extends PermissionFragment {
         // The description is applied before focus is requested, so the screen reader announces it.
         host.getHeader().setContentDescription(contentDescriptionForAuth.toString());
         host.getHeader().setHeaderAccessibility(true);
-        host.getHeader().applyAccessibility();
+        host.getHeader().hideTitleLayoutFromAccessibility();
         host.getHeader().requestAccessibilityFocus();
     }
 

@@ -81,7 +81,7 @@ public class OtpSession implements UIAuthenticatorSessionOtp,
         host.getHeader().setBackButtonClickListener(view -> {
             backPressed = true;
             if (pendingInput != null && !pendingInput.isDone()) {
-                if (host.dataRepository.getCurrentUser() == null) {
+                if (host.dataRepository.getLoginData() == null) {
                     ViewUtils.completeControlRequest(ControlRequestType.AbortAuthentication, pendingInput);
                     host.cancelAuthenticator(AuthenticatorType.Otp);
                     return;

@@ -189,18 +189,18 @@ public class PatternAuthSession extends AAuthenticatorSessionBase<PatternInput> 
             // entry.
             if (mode.equals(AuthenticatorSessionMode.Authentication)) {
                 PatternSetupFragment setupFragment = new PatternSetupFragment();
-                setupFragment.listener = this;
-                setupFragment.hostActivity = activity;
+                setupFragment.patternSession = this;
+                setupFragment.host = activity;
                 authenticationFragment = setupFragment;
-                fragmentTransaction.replace(R.id.fragmentLayout, authenticationFragment, FibiAuthenticationMethodsActivity.AUTH_PATTERN_TAG);
-                fragmentTransaction.addToBackStack(FibiAuthenticationMethodsActivity.AUTH_PATTERN_TAG);
+                fragmentTransaction.replace(R.id.fragmentLayout, authenticationFragment, FibiAuthenticationMethodsActivity.authenticatorsRegistrationTag);
+                fragmentTransaction.addToBackStack(FibiAuthenticationMethodsActivity.authenticatorsRegistrationTag);
             } else {
                 PatternInputFragment inputFragment = new PatternInputFragment();
                 inputFragment.listener = this;
-                inputFragment.hostActivity = activity;
+                inputFragment.host = activity;
                 registrationFragment = inputFragment;
-                fragmentTransaction.replace(R.id.fragmentLayout, registrationFragment, FibiAuthenticationMethodsActivity.REGISTER_PATTERN_TAG);
-                fragmentTransaction.addToBackStack(FibiAuthenticationMethodsActivity.REGISTER_PATTERN_TAG);
+                fragmentTransaction.replace(R.id.fragmentLayout, registrationFragment, FibiAuthenticationMethodsActivity.authenticatorsDetailTag);
+                fragmentTransaction.addToBackStack(FibiAuthenticationMethodsActivity.authenticatorsDetailTag);
             }
             fragmentTransaction.commit();
 
@@ -316,7 +316,7 @@ public class PatternAuthSession extends AAuthenticatorSessionBase<PatternInput> 
         // one step.
         if (firstPattern == null) {
             if (dummyCompleted) {
-                registrationFragment.binding.messageText.setText(activity.getString(R.string.transmit_pattern_success));
+                registrationFragment.binding.subtitleView.setText(activity.getString(R.string.transmit_pattern_success));
                 trackButtonEvent(R.string.piwik_authenticators_pattern1_success);
                 firstPattern = pattern;
             } else {

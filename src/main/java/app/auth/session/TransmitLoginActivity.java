@@ -21,7 +21,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.intent.ViewUtils;
 import app.databinding.BaseActivity;
-import app.main.ErrorPresenter;
+import app.databinding.ErrorPresenter;
 import app.session.AnalyticsTracker;
 import app.session.PreferencesStore;
 import app.core.data.user.SearchResolver;
@@ -86,11 +86,11 @@ import org.json.JSONObject;
 public class TransmitLoginActivity extends BaseActivity
 		implements AuthenticationMethodsFragment.MethodSelectionCallback,
 		FibiNewLoginFragment.LoginCallbacks,
-		TransmitUiHandler.JsonDataCallback {
+		AuthUIHandler.JsonDataCallback {
 
 	public static final String loginFragmentTag = FibiNewLoginFragment.class.getName();
 	public PreferencesStore appSettings;
-	public TransmitUiHandler uiHandler;
+	public AuthUIHandler uiHandler;
 	public boolean pendingFlag = false;
 	public AuthenticatorDescription authenticatorDescription;
 	public PromiseFuture<AuthenticatorSelectionResult, Void> selectionFuture;
@@ -127,7 +127,7 @@ public class TransmitLoginActivity extends BaseActivity
 
 	private void saveLoginData(LoginData loginData) {
 		dataRepository2.setLoginData(loginData);
-		eventBus.transmitToken = token;
+		eventBus.setTransmitToken(token);
 	}
 
 	/**
@@ -230,9 +230,9 @@ public class TransmitLoginActivity extends BaseActivity
 			}
 		}
 		AuthenticationMethodsFragment authenticationMethodsFragment = new AuthenticationMethodsFragment();
-		authenticationMethodsFragment.selectionCallback = this;
-		authenticationMethodsFragment.hostActivity = this;
-		authenticationMethodsFragment.authenticators = authenticatorDescriptions;
+		authenticationMethodsFragment.callback = this;
+		authenticationMethodsFragment.controller = this;
+		authenticationMethodsFragment.descriptions = authenticatorDescriptions;
 		authenticationMethodsFragment.selectionFuture = selectionFuture;
 
 		FragmentManager supportFragmentManager = getSupportFragmentManager();
@@ -442,7 +442,7 @@ public class TransmitLoginActivity extends BaseActivity
 
 		// The UI handler is created and given to the SDK only once per activity instance.
 		if (uiHandler == null) {
-			uiHandler = new TransmitUiHandler();
+			uiHandler = new AuthUIHandler();
 			TransmitSDK.getInstance().setUiHandler(uiHandler);
 			uiHandler.busyIndicator = new ProgressListener();
 		}
@@ -505,7 +505,7 @@ public class TransmitLoginActivity extends BaseActivity
 		// The login fragment, if it is attached under its tag, is told about the error before any
 		// popup is chosen.
 		if (fragment instanceof FibiNewLoginFragment) {
-			((FibiNewLoginFragment) fragment).onAuthenticationError(error);
+			((FibiNewLoginFragment) fragment).handleAuthError(error);
 		}
 
 		// Error codes are matched by their declaration order
@@ -1063,7 +1063,7 @@ public class TransmitLoginActivity extends BaseActivity
 	}
 
 
-	public class ProgressListener implements TransmitUiHandler.IndicatorListener {
+	public class ProgressListener implements AuthUIHandler.IndicatorListener {
 
 		@Override
 		public void onIndicatorChanged(boolean isLoading) {
@@ -1222,10 +1222,10 @@ public class TransmitLoginActivity extends BaseActivity
 	/**
 	 * Only a selected user found at index 1 or later triggers the account request. Index 0 and
 	 * not-found (-1) both go straight home. The account id is read at the same index, so
-	 * getLoggedInUsers and getAccountIds must stay aligned.
+	 * getAccountNumbers and getAccountIds must stay aligned.
 	 */
 	private void bindSavedAccount() {
-		ArrayList<String> logedInUsers = dataRepository2.getLoggedInUsers();
+		ArrayList<String> logedInUsers = dataRepository2.getAccountNumbers();
 		int userIndex = logedInUsers.indexOf(selectedUsername);
 		if (userIndex > 0) {
 			String accountId = (String) dataRepository2.getAccountIds().get(logedInUsers.indexOf(selectedUsername));

@@ -95,8 +95,7 @@ public class TransmitSecondAuthenticationActivity extends TransmitLoginActivity 
      */
     public class ValidateCallback implements ValidateTransmitSecondaryTokenRequest.ValidateTransmitSecondaryTokenListener {
 
-        @Override
-        public void onSuccess(ValidateTransmitTokenData data) {
+        public void onTokenValidated(ValidateTransmitTokenData data) {
             Intent resultIntent = new Intent();
             resultIntent.putExtra("RESULT_VALIDATE_ERROR", data);
             setResult(RESULT_OK, resultIntent);
@@ -104,7 +103,6 @@ public class TransmitSecondAuthenticationActivity extends TransmitLoginActivity 
             finish();
         }
 
-        @Override
         public void onError(NetworkResult result) {
             Intent resultIntent = new Intent();
             resultIntent.putExtra("RESULT_VALIDATE_ERROR", result);
@@ -126,6 +124,17 @@ public class TransmitSecondAuthenticationActivity extends TransmitLoginActivity 
         transaction.add(android.R.id.content, dialogFragment);
         transaction.addToBackStack(null);
         transaction.commit();
+    }
+
+    /**
+     * Tells that no target is left to send the one-time password to; the listener decides what
+     * the button does.
+     */
+    public void showNoOtpTargetsError(ButtonsDialog.ButtonsDialogListener listener) {
+        ButtonsDialog popup = ButtonsDialog.newInstance(R.drawable.transmit_notice_icon, false, false, false,
+                R.string.transmit_new_general_error, 0, R.string.dialog_positive_button, 0);
+        popup.listener = listener;
+        showFragmentInContainer(R.id.activityMainLayout, "NoOtpTargetsPopUp", popup, true);
     }
 
     public static void proceedAfterPrompt(TransmitSecondAuthenticationActivity activity) {
@@ -233,7 +242,7 @@ public class TransmitSecondAuthenticationActivity extends TransmitLoginActivity 
                         finish();
                     } else if (isAuthFragmentShown())
                         finish();
-                    else fibiHeader.goBack();
+                    else fibiHeader.clickLeftImage();
                     break;
 
                 default:
@@ -249,7 +258,7 @@ public class TransmitSecondAuthenticationActivity extends TransmitLoginActivity 
                             else cancelAuthenticator((AuthenticatorType) null);
                         }
                     } else {
-                        fibiHeader.goBack();
+                        fibiHeader.clickLeftImage();
                     }
                     break;
             }

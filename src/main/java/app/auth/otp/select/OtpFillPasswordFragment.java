@@ -170,7 +170,7 @@ public class OtpFillPasswordFragment extends Fragment {
         if (otpFuture.isDone()) {
             controller.setSessionType("AuthenticatorsSession");
             controller.updateHeaderTitle();
-            controller.getSupportFragmentManager().a(FibiAuthenticationMethodsActivity.backStackTag, 1);
+            controller.getSupportFragmentManager().popBackStack(FibiAuthenticationMethodsActivity.backStackTag, 1);
         } else {
             binding.headerBinding.secondPasswordField.editText.requestFocus();
             InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);

@@ -126,7 +126,7 @@ public class OtpPhoneSelectFragment extends PermissionFragment implements Target
             }
             // The adapter gets the fragment's own list object, not a copy.
             adapter.targets = clone;
-            adapter.a_76.b();
+            adapter.notifyDataSetChanged();
         });
 
         binding.button.setOnClickListener(view -> {

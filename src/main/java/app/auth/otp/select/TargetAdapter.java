@@ -14,7 +14,7 @@ import com.ts.mobile.sdk.OtpTarget;
 import java.util.List;
 
 /**
- * The listener is cast to OtpSelectTargetFragment on bind and click, so it must be one.
+ * The listener is cast to OtpPhoneSelectFragment on bind and click, so it must be one.
  */
 public class TargetAdapter extends RecyclerView.Adapter<TargetAdapter.TargetViewHolder> {
 
@@ -46,17 +46,17 @@ public class TargetAdapter extends RecyclerView.Adapter<TargetAdapter.TargetView
         // selectedPosition stays -1, so later binds show no row as selected until a click. The
         // masked description is not set on this bind.
         if (firstBind && position == 0) {
-            ((OtpSelectTargetFragment) listener).onTargetSelected(position);
+            ((OtpPhoneSelectFragment) listener).onTargetSelected(position);
             holder.binding.radioIcon.setVisibility(View.VISIBLE);
             selectedPosition = -1;
             firstBind = false;
         } else if (selectedPosition == position) {
             holder.binding.radioIcon.setVisibility(View.VISIBLE);
-            ((OtpSelectTargetFragment) listener).setMaskedPhoneDescription(descrip, holder.binding.itemLayout, true);
+            ((OtpPhoneSelectFragment) listener).setMaskedPhoneDescription(descrip, holder.binding.itemLayout, true);
 
         } else {
             holder.binding.radioIcon.setVisibility(View.GONE);
-            ((OtpSelectTargetFragment) listener).setMaskedPhoneDescription(descrip, holder.binding.itemLayout, false);
+            ((OtpPhoneSelectFragment) listener).setMaskedPhoneDescription(descrip, holder.binding.itemLayout, false);
         }
     }
 
@@ -66,6 +66,7 @@ public class TargetAdapter extends RecyclerView.Adapter<TargetAdapter.TargetView
     }
 
     public interface TargetSelectionListener {
+        void onTargetSelected(int targetIndex);
     }
 
     public class TargetViewHolder extends RecyclerView.ViewHolder {
@@ -88,7 +89,7 @@ public class TargetAdapter extends RecyclerView.Adapter<TargetAdapter.TargetView
                 if (adapterPosition != RecyclerView.NO_POSITION) {
                     selectedPosition = adapterPosition;
                     notifyDataSetChanged();
-                    ((OtpSelectTargetFragment) listener).onTargetSelected(adapterPosition);
+                    ((OtpPhoneSelectFragment) listener).onTargetSelected(adapterPosition);
                 }
             }
         }

@@ -136,6 +136,11 @@ public class FibiAuthenticationMethodsActivity extends TransmitLoginActivity imp
         }
     }
 
+    @Override
+    public void registerAuthenticator(ConfigurableAuthenticator authenticator) {
+        registerAuthenticator(this, authenticator);
+    }
+
     public static void registerAuthenticator(final FibiAuthenticationMethodsActivity authenticatorsActivity, final ConfigurableAuthenticator authenticator) {
         authenticatorsActivity.updateSessionFromAuthenticator(authenticator);
 
