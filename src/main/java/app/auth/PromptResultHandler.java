@@ -27,7 +27,7 @@ public final class PromptResultHandler implements RouteHandler {
     }
 
     @Override
-    public final void startAuthentication(Route authenticationRequest) {
+    public final void cancel(Route authenticationRequest) {
         int entry = flowCounter + 25;
         flowStep = entry % 128;
         Route next = authenticationRequest.getNext();
@@ -53,7 +53,7 @@ public final class PromptResultHandler implements RouteHandler {
     }
 
     @Override
-    public final void handleSuccess(ActionRequest request, Route route) {
+    public final void handle(ActionRequest request, Route route) {
         AuthenticationRequestFactory authenticationRequestFactory = new AuthenticationRequestFactory();
         if (callback != null) {
             flowCounter = (flowStep + 87) % 128;
@@ -71,7 +71,7 @@ public final class PromptResultHandler implements RouteHandler {
     }
 
     @Override
-    public final void handleFailure(AuthenticationOutcome authenticationOutcome, Route authenticationRequest) {
+    public final void update(AuthenticationOutcome authenticationOutcome, Route authenticationRequest) {
         flowStep = (flowCounter + 71) % 128;
         if (authenticationOutcome == AuthenticationOutcome.RETRY) {
             flowCounter = (flowStep + 39) % 128;

@@ -181,7 +181,7 @@ public final class AuthenticationPromptActivity extends AppCompatActivity {
     public final void onBackPressed(){
         Pair<Route, RouteHandler> pair = registry.unregister(requestId);
         if(pair != null)
-            pair.second.onOutcome(AuthenticationOutcome.CANCELLED, pair.first);
+            pair.second.update(AuthenticationOutcome.CANCELLED, pair.first);
         finish();
     }
 }

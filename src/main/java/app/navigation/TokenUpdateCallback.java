@@ -14,7 +14,6 @@ public final class TokenUpdateCallback implements UpdateBankPushTokenRequest.Upd
     }
 
 
-    @Override
     public void onResult(UpdateBankPushTokenData data) {
         // A null response counts as a failed update.
         boolean successful = data != null && data.isBankPushTokenUpdated();

@@ -27,6 +27,9 @@ import javax.crypto.Cipher;
 public final class AuthenticationRequestFactory {
     // Key used to decode the validation error message
     public static long stringKey = -6999725414497896470L;
+    // Counters of the opaque branch predicates of the prompt result handler.
+    public static int flowCounter;
+    public static int flowStep = 1;
 
     public AuthenticationRequestFactory() {
     }

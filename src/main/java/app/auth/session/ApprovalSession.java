@@ -93,6 +93,8 @@ public class ApprovalSession implements UIApprovalsSession {
      * buttons both deny.
      */
     protected class ApprovalPopupListener implements ButtonsDialog.ButtonsDialogListener {
+        public final ApprovalSession session = ApprovalSession.this;
+
         /**
          * Picks the success or failure image and text. Closing this popup always goes through
          * exitToHome.

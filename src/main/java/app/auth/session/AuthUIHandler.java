@@ -290,7 +290,7 @@ public class AuthUIHandler extends DefaultUIHandler implements UIHandler {
                     AuthenticatorSelectionResult.createSelectionRequest(
                             availableAuthenticators.get(0).getAuthenticator())
             );
-            configurationSession.methodsFragment.onAuthenticatorSelected();
+            configurationSession.methodsFragment.refreshList();
         }
 
         return selectionFuture;

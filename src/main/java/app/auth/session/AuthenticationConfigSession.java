@@ -58,11 +58,11 @@ public class AuthenticationConfigSession implements UIAuthenticationConfiguratio
         this.methodsFragment = new AuthenticatorsFragment();
         // The hosting activity must also be a FibiAuthenticationMethodsActivity, or this cast
         // throws ClassCastException.
-        methodsFragment.methodsActivity = (FibiAuthenticationMethodsActivity) this.activity;
-        methodsFragment.activity = this.activity;
+        methodsFragment.callbacks = (FibiAuthenticationMethodsActivity) this.activity;
+        methodsFragment.host = this.activity;
         // The same services object goes to both activity references.
-        this.activity.setConfigurationSessionServices(this.sessionServices);
-        methodsFragment.methodsActivity.setSessionServices(this.sessionServices);
+        this.activity.setSessionServices(this.sessionServices);
+        methodsFragment.callbacks.openSessionServices(this.sessionServices);
         methodsFragment.authenticators = this.authenticators;
         fragmentTransaction.replace(R.id.fragmentLayout, methodsFragment, FibiAuthenticationMethodsActivity.authenticatorsFragmentTag);
         fragmentTransaction.addToBackStack(FibiAuthenticationMethodsActivity.authenticatorsFragmentTag);

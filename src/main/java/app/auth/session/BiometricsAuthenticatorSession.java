@@ -65,7 +65,7 @@ public class BiometricsAuthenticatorSession extends AAuthenticatorSessionBase<De
         PromiseFuture<AuthenticationErrorRecovery, Void> future = new PromiseFuture<>();
 
         switch (authenticationError.getErrorCode()) {
-            case IncorrectPasscode:
+            case InvalidInput:
                 // The locked alert shows only when the default recovery would fail or switch
                 // authenticator. Any other default passes through with no alert.
                 if (authenticationErrorRecovery.equals(AuthenticationErrorRecovery.Fail)
@@ -77,13 +77,13 @@ public class BiometricsAuthenticatorSession extends AAuthenticatorSessionBase<De
                 future.complete(authenticationErrorRecovery);
                 break;
             // Lockout always switches authenticator, whatever the default is, and shows no alert.
-            case BiometricLockout:
+            case AuthenticatorLocked:
                 future.complete(AuthenticationErrorRecovery.ChangeAuthenticator);
                 break;
 
             // In Authentication mode the default recovery is kept. Any other mode is forced to
             // Fail.
-            case ExternalConfigurationError:
+            case AuthenticatorExternalConfigError:
                 activity.setScreen(TransmitLoginActivity.LoginScreen.ExternalConfigError);
                 if (mode.equals(AuthenticatorSessionMode.Authentication)) {
                     future.complete(authenticationErrorRecovery);
@@ -92,7 +92,7 @@ public class BiometricsAuthenticatorSession extends AAuthenticatorSessionBase<De
                 }
                 break;
             // The cast requires the activity to be a FibiAuthenticationMethodsActivity.
-            case AggregateError:
+            case AuthenticatorInvalidated:
                 FibiAuthenticationMethodsActivity fibiAuthenticationMethodsActivity = (FibiAuthenticationMethodsActivity) activity;
                 fibiAuthenticationMethodsActivity.showSettingsDialog(AuthenticationMethodType2.DeviceBiometricsType, R.string.transmit_biometric_settings_error);
                 break;

@@ -22,8 +22,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Fingerprint session. Unlike the biometrics one, it has no BiometricLockout case, and
- * AggregateError answers Fail.
+ * Fingerprint session. Unlike the biometrics one, it has no AuthenticatorLocked case, and
+ * AuthenticatorInvalidated answers Fail.
  */
 public class FingerprintAuthenticatorSession2 extends AAuthenticatorSessionBase<FingerprintInput> implements UIAuthenticatorSession<FingerprintInput> {
 
@@ -69,7 +69,7 @@ public class FingerprintAuthenticatorSession2 extends AAuthenticatorSessionBase<
         PromiseFuture<AuthenticationErrorRecovery, Void> future = new PromiseFuture<>();
 
         switch (error.getErrorCode()) {
-            case IncorrectPasscode:
+            case InvalidInput:
                 // The locked alert shows only when the default recovery is Fail or
                 // ChangeAuthenticator.
                 if (defaultRecovery.equals(AuthenticationErrorRecovery.Fail)
@@ -82,7 +82,7 @@ public class FingerprintAuthenticatorSession2 extends AAuthenticatorSessionBase<
                 break;
 
             // Authentication mode keeps the default recovery. Every other mode fails.
-            case ExternalConfigurationError:
+            case AuthenticatorExternalConfigError:
                 activity.setScreen(TransmitLoginActivity.LoginScreen.ExternalConfigError);
                 if (this.mode.equals(AuthenticatorSessionMode.Authentication)) {
                     future.complete(defaultRecovery);
@@ -91,7 +91,7 @@ public class FingerprintAuthenticatorSession2 extends AAuthenticatorSessionBase<
                 }
                 break;
 
-            case AggregateError:
+            case AuthenticatorInvalidated:
                 FibiAuthenticationMethodsActivity fibiAuthenticationMethodsActivity = (FibiAuthenticationMethodsActivity) activity;
                 fibiAuthenticationMethodsActivity.showSettingsDialog(AuthenticationMethodType2.FingerprintType, R.string.transmit_finger_print_settings_error);
                 // Completes with Fail unless already done, so the SDK always gets an answer

@@ -10,6 +10,7 @@ import app.ui.alert.ButtonsDialog;
 
 import com.evnenix.R;
 import com.evnenix.ui.authentication_methods.FibiAuthenticationMethodsActivity;
+import com.ts.mobile.sdk.ConfigurableAuthenticator;
 import com.ts.mobile.sdk.FingerprintPromptController;
 import com.ts.mobile.sdk.FingerprintPromptControllerListener;
 
@@ -35,7 +36,7 @@ public class FingerprintPromptHandler implements FingerprintPromptController, Si
         // A temporary message only relabels the exit button to "try again", and the prompt text is
         // not shown. Needs show() to have set dialog first.
         if (temporaryMessage) {
-            dialog.binding.buttonsLayout.exitButton.setText(activity.getString(R.string.transmit_popup_try_again));
+            dialog.binding.nestedBinding.primaryButton.setText(activity.getString(R.string.transmit_popup_try_again));
         }
 
     }
@@ -110,7 +111,7 @@ public class FingerprintPromptHandler implements FingerprintPromptController, Si
 
         if (isRegistered) {
             if (handler.activity instanceof FibiAuthenticationMethodsActivity) {
-                AuthenticatorSession2 pendingAuthenticator = handler.activity.getPendingAuthenticator();
+                ConfigurableAuthenticator pendingAuthenticator = handler.activity.getPendingAuthenticator();
                 handler.activity.selectAuthenticator2(pendingAuthenticator);
             }
             handler.activity.getSupportFragmentManager().popBackStack(

@@ -28,7 +28,7 @@ public class MobileApproveResultListener implements ObservableFuture.Listener {
         AnalyticsTracker.getInstance().sendEvent("NewLogin", "Login", category, 0.0f);
 
         //if error(wrong)Popup is showing then dismiss it.
-        if (ApprovalSession.getActivity(callback.session).getSupportFragmentManager().a(
+        if (ApprovalSession.getActivity(callback.session).getSupportFragmentManager().findFragmentByTag(
                 ButtonsDialog.class.getCanonicalName()
         ) != null) {
             ApprovalSession.getActivity(callback.session).getSupportFragmentManager().popBackStack();

@@ -84,7 +84,7 @@ public class FibiAuthenticationMethodsActivity extends TransmitLoginActivity imp
         // later through openSessionServices.
         TransmitSDK.getInstance().startAuthenticationConfiguration(getClientContext())
                 .addListener(new ErrorDialogListener(this));
-        uiHandler.listener = new TransmitLoginActivity.ProgressListener();
+        uiHandler.busyIndicator = new TransmitLoginActivity.ProgressListener();
     }
 
     @Override
