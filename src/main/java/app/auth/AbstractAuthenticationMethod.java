@@ -4,6 +4,7 @@ import android.content.Context;
 
 import app.auth3.AuthenticationPromptActivity;
 import app.codec3.Amount;
+import app.json.Provider2;
 import app.request3.PageLoader;
 import app.route.Route;
 import app.session5.ActionRequest;
@@ -11,6 +12,7 @@ import app.session5.ActionResult;
 
 import protocol.state.ResultCallback;
 
+import fr.welvivik.sdk.authentication.CustomerAuthenticationMethod;
 import fr.welvivik.sdk.authentication.CustomerAuthenticationMethodType;
 import fr.welvivik.sdk.authentication.CustomerAuthenticationMethodUsage;
 import fr.welvivik.sdk.authentication.prompt.CustomerAuthenticationPrompt;
@@ -32,7 +34,7 @@ import org.json.JSONObject;
  * A customer authentication method of the wallet (PIN, biometric, screen unlock, consent): its
  * activation state, what it may be used for, and how it prompts the customer.
  */
-public abstract class AbstractAuthenticationMethod {
+public abstract class AbstractAuthenticationMethod implements Provider2<CustomerAuthenticationMethod> {
     public static int flowSeed = 1;
     public static int flowCounter;
     public static int opState = 1;
@@ -56,6 +58,14 @@ public abstract class AbstractAuthenticationMethod {
      * Builds the prompt the customer answers to authenticate with this method.
      */
     public abstract Route createAuthenticationRequest(Context context, CustomerAuthenticationPrompt prompt) throws WalletValidationException;
+
+    /**
+     * The method as the app sees it.
+     */
+    @Override
+    public final CustomerAuthenticationMethod getValue() {
+        return new CustomerAuthenticationMethod(this);
+    }
 
     public final CipherMode getCustomer() {
         return customer;

@@ -367,7 +367,7 @@ public abstract class DeviceReporter {
                 }
             }
             if (simValue.length() != 0) {
-                simValue = AppHelper.normalizeText(simValue);
+                simValue = AppHelper.normalize(simValue);
             }
             json.put(simKey, simValue);
             json.put(decodeString(133, '\u9ce5', 2).intern(), deviceProvider.getPackageHash(this.context));

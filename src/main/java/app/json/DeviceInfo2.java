@@ -423,7 +423,7 @@ public abstract class DeviceInfo2 {
         opState = i % 128;
         if (i % 2 == 0) {
             if (context != null) {
-                String nativeLibraryDir = AppHelper.normalizeText((CharSequence) context.getApplicationInfo().nativeLibraryDir);
+                String nativeLibraryDir = AppHelper.normalize((CharSequence) context.getApplicationInfo().nativeLibraryDir);
                 int i1 = opState + 91;
                 opIndex = i1 % 128;
                 if (i1 % 2 != 0) {

@@ -33,32 +33,32 @@ public final class AuthProcessCallbackAdapter implements AuthenticationProcessLi
     }
 
     // Picks the handler for the given authentication type; a null type gets the default handler.
-    public static AuthTypeHandler createHandler(final AuthType type) {
+    public static PushHandler createHandler(final AuthType type) {
         // The sequence updates use addition identities: (c ^ k) + ((c & k) << 1), (c | k) + (c &
         // k) and ((c | k) << 1) - (c ^ k) all equal c + k. With counter 1, this line gives (1 +
         // 95) % 128 = 96.
         sequence = (counter + 96 - 1) % 128;
         if (type == null) {
-            return new DefaultAuthTypeHandler();
+            return new DeviceRegistrationHandler();
         }
         // Case numbers come from HandlerTypeSwitchMap: 1 is BASIC, 2 is STRONG, and 3 and 4
         // (CUSTOM, EXTERNAL) share the custom handler. A constant with no entry reads 0 and
         // reaches the default, which throws IllegalArgumentException.
         switch (HandlerTypeSwitchMap.AUTH_TYPE[type.ordinal()]) {
             case 1: {
-                BasicAuthTypeHandler handler = new BasicAuthTypeHandler();
+                ActionHandler handler = new ActionHandler();
                 // Equals counter + 0x47, so with counter 1 this is 72.
                 sequence = ((counter ^ 0x47) + ((counter & 0x47) << 1)) % 128;
                 return handler;
             }
             case 2: {
-                StrongAuthTypeHandler handler = new StrongAuthTypeHandler();
+                PushAuthHandler handler = new PushAuthHandler();
                 sequence = (counter + 20 - 1) % 128;
                 return handler;
             }
             case 3:
             case 4: {
-                CustomAuthTypeHandler handler = new CustomAuthTypeHandler();
+                ServerMessageHandler handler = new ServerMessageHandler();
                 sequence = (((counter | 0x5b) << 1) - (counter ^ 0x5b)) % 128;
                 return handler;
             }
