@@ -154,7 +154,7 @@ public final class EligibilityTask extends TaskController<EligibilityTask.Eligib
                     int trap = 13 / 0;
                 }
                 List eligible = eligibleHoldersOf((EligibilityTask) getTaskHolder());
-                ((WalletProvisioner) callback).notifyEligibility(flag, eligible);
+                ((WalletProvisioner) callback).onEligibilityResult(flag, eligible);
                 int seed2 = workerSeed;
                 workerState = ((seed2 & 0x47) + (seed2 | 0x47)) % 128;
                 return;
@@ -203,11 +203,11 @@ public final class EligibilityTask extends TaskController<EligibilityTask.Eligib
                 JSONObject object = new JSONObject();
                 try {
                     object.put(decode(6, 6, "", false, 220).intern(), flag);
-                    reporter.putObject(decode(16, 12,
+                    reporter.putEventObject(decode(16, 12,
                             "",
                             false, 213).intern(), object);
                     reporter.setSignedData(eligibilityTask.getSettings().getConfig().getSigner().sign(eligibilityTask.getContext()));
-                    DeviceReporter.Response response = reporter.process();
+                    DeviceReporter.Result response = reporter.process();
                     eligibilityTask.getResult().update(response.getStatus());
                     if (!eligibilityTask.getResult().isSuccessful()) {
                         branchSeed = (branchState + 106 - 1) % 128;
@@ -233,7 +233,7 @@ public final class EligibilityTask extends TaskController<EligibilityTask.Eligib
                                 int step = ((state | 0x39) << 1) - (state ^ 0x39);
                                 branchSeed = step % 128;
                                 ApplicationHolder holder = values[index];
-                                int status = payload.getIntOrDefault(holder.key(), -1);
+                                int status = payload.optInt(holder.key(), -1);
                                 if (step % 2 != 0) {
                                     int trap = 57 / 0;
                                 }
@@ -320,7 +320,7 @@ public final class EligibilityTask extends TaskController<EligibilityTask.Eligib
                 hasCallback = ((EligibilityTask) getTaskHolder()).getCallback() != null;
             }
             if (hasCallback) {
-                ((WalletProvisioner) ((EligibilityTask) getTaskHolder()).getCallback()).notifyCheckError(pageLoader);
+                ((WalletProvisioner) ((EligibilityTask) getTaskHolder()).getCallback()).onEligibilityFailed(pageLoader);
                 workerState = (workerSeed + 85) % 128;
             }
             int state1 = workerState;

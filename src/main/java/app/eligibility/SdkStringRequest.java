@@ -62,9 +62,9 @@ public final class SdkStringRequest extends DeviceReporter {
     public final void fillPayload() {
         int state = branchState;
         branchSeed = ((state ^ 0x27) + ((state & 0x27) << 1)) % 128;
-        addHeaderFields();
-        addDeviceFields();
-        addApplicationFields();
+        addTimestampField();
+        collectDeviceInfo();
+        addAppInfo();
         int step = branchSeed + 5;
         branchState = step % 128;
         if (step % 2 == 0) {

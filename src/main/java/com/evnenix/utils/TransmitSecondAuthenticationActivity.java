@@ -137,6 +137,15 @@ public class TransmitSecondAuthenticationActivity extends TransmitLoginActivity 
         showFragmentInContainer(R.id.activityMainLayout, "NoOtpTargetsPopUp", popup, true);
     }
 
+    // Goes on with the journey once the prompt shown before it was answered.
+    public final void proceedAfterPrompt() {
+        try {
+            startJourneyPolicy();
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
     public static void proceedAfterPrompt(TransmitSecondAuthenticationActivity activity) {
         activity.proceedAfterPrompt();
     }
