@@ -471,13 +471,13 @@ public abstract class DeviceReporter {
             try {
                 object.put(decodeString(246, '\0', 3).intern(), false);
                 String primaryKey = decodeString(249, '\u224c', 4).intern();
-                List primaryValues = AppHelper.selectValues(ValueMaps.primary, EmptyStringArrays.PRIMARY_KEYS);
+                List primaryValues = AppHelper.getValuesForKeys(ValueMaps.primary, EmptyStringArrays.PRIMARY_KEYS);
                 object.put(primaryKey, new JSONArray(primaryValues));
                 String secondaryKey = decodeString(253, '\0', 8).intern();
                 Map secondaryMap = ValueMaps.secondary;
                 DeviceInfo2.getInstance();
                 String[] secondaryKeys = EmptyStringArrays.SECONDARY_KEYS;
-                List secondaryValues = AppHelper.selectValues(secondaryMap, secondaryKeys);
+                List secondaryValues = AppHelper.getValuesForKeys(secondaryMap, secondaryKeys);
                 object.put(secondaryKey, new JSONArray(secondaryValues));
                 object.put(decodeString(261, '\u9c6e', 3).intern(), decodeString(264, '\0', 10).intern());
             } catch (JSONException ignored) {
@@ -704,7 +704,7 @@ public abstract class DeviceReporter {
                 this.payload.put(decodeString(363, '\uac56', 15).intern(), this.metadata);
             }
             String serialized = this.payload.toString();
-            this.body = cipher.encrypt(this.appId, 0, serialized, sessionBytes, accountBytes, sessionData, this.keys);
+            this.body = cipher.execute(this.appId, 0, serialized, sessionBytes, accountBytes, sessionData, this.keys);
             if (this.body == null) {
                 return false;
             }

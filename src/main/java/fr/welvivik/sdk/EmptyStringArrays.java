@@ -8,4 +8,10 @@ public final class EmptyStringArrays {
 
     public static final String[] PAIR_EMPTY_WRAPPED = {"",
             ""};
+
+    public static final String[] SIGNATURE_MARKERS = {};
+
+    public static final String[] PRIMARY_KEYS = {};
+
+    public static final String[] SECONDARY_KEYS = {};
 }

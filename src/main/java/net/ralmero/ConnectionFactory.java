@@ -1,0 +1,57 @@
+package net.ralmero;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+import app.json.AppHelper;
+
+import java.io.IOException;
+import java.net.URL;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
+
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.TrustManager;
+import javax.net.ssl.TrustManagerFactory;
+import javax.net.ssl.X509TrustManager;
+
+/**
+ * Opens the connection to the wallet server named in the app's manifest meta-data, trusting only
+ * a server whose certificate the system trusts and whose subject is the pinned one.
+ */
+public final class ConnectionFactory {
+    public static final String URL_KEY = "wallet_server_url";
+    public static final String SUBJECT_KEY = "wallet_server_subject";
+    public static final String PIN_KEY = "wallet_server_pin";
+
+    public static HttpsURLConnection open(Context context) throws PinningException, PackageManager.NameNotFoundException {
+        String url = AppHelper.getManifestMetaData(context, URL_KEY);
+        String subject = AppHelper.getManifestMetaData(context, SUBJECT_KEY);
+        String pin;
+        try {
+            pin = AppHelper.getManifestMetaData(context, PIN_KEY);
+        } catch (PackageManager.NameNotFoundException e) {
+            pin = null;
+        }
+        try {
+            TrustManagerFactory factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            factory.init((KeyStore) null);
+            X509TrustManager system = null;
+            for (TrustManager manager : factory.getTrustManagers()) {
+                if (manager instanceof X509TrustManager) {
+                    system = (X509TrustManager) manager;
+                    break;
+                }
+            }
+            if (system == null) {
+                throw new PinningException("No X509 trust manager");
+            }
+            TrustManager[] pinned = {new PinningTrustManager(system, subject, pin)};
+            HttpsURLConnection connection = (HttpsURLConnection) new URL(url).openConnection();
+            connection.setSSLSocketFactory(new PinnedSocketFactory(pinned));
+            return connection;
+        } catch (GeneralSecurityException | IOException e) {
+            throw new PinningException(e.getMessage());
+        }
+    }
+}
