@@ -131,7 +131,7 @@ public abstract class DeviceReporter {
                         "", "").intern());
             }
             DeviceInfo2.getInstance();
-            boolean fingerprintSupported = DeviceInfo2.isFingerprintSupported(checker.context);
+            boolean fingerprintSupported = DeviceInfo2.hasFingerprintHardware(checker.context);
             json.put(fingerprintKey, fingerprintSupported);
 
             DeviceInfo2.getInstance();
@@ -217,7 +217,7 @@ public abstract class DeviceReporter {
                 if (signatureBytes == null) {
                     signatureHash = "";
                 } else {
-                    signatureSource = HexCodec.encode(signatureBytes, DeviceIdProvider.decodeString(59, '\0', 1).intern());
+                    signatureSource = HexCodec.toHexString(signatureBytes, DeviceIdProvider.decodeString(59, '\0', 1).intern());
                     signatureHash = HexCodec.toHex(HexCodec.xorBytes(HashUtil.digestText(signatureSource),
                             HashUtil.digestText(String.valueOf(now))));
                 }

@@ -3,6 +3,8 @@ package app.integrity;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import app.strings3.DecodeException;
+
 import java.util.UUID;
 
 /**
@@ -30,8 +32,11 @@ public final class IntegrityChecker {
         return headerToken;
     }
 
-    // The token of the last checker made, or null when none was.
-    public static String getHeaderToken() {
+    // The token of the last checker made; without one there is nothing to sign the request with.
+    public static String getHeaderToken() throws DecodeException {
+        if (headerToken == null) {
+            throw new DecodeException("No installation token");
+        }
         return headerToken;
     }
 

@@ -324,6 +324,26 @@ public abstract class DeviceInfo2 {
         return false;
     }
 
+    // Whether the device looks rooted: a build signed with test keys or an su binary in one of
+    // the usual places.
+    public static boolean hasRoot(Context context) {
+        if (Build.TAGS != null && Build.TAGS.contains("test-keys")) {
+            return true;
+        }
+        for (String path : new String[]{"/system/bin/su", "/system/xbin/su", "/sbin/su", "/su/bin/su",
+                "/system/app/Superuser.apk"}) {
+            if (new java.io.File(path).exists()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    // Whether the device is open to attacks over USB: debugging is on.
+    public static boolean getVulnerabilities(Context context) {
+        return Settings.Global.getInt(context.getContentResolver(), Settings.Global.ADB_ENABLED, 0) != 0;
+    }
+
     public static boolean hasPackageFeature(Context context) {
         int i = opIndex;
         int i1 = ((i | 85) << 1) - (i ^ 85);
