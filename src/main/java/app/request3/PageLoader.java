@@ -1,5 +1,7 @@
 package app.request3;
 
+import app.config.SessionState;
+
 /**
  * The result of a wallet operation: its kind, its status and, when it failed, a message.
  */
@@ -32,5 +34,13 @@ public final class PageLoader {
 
     public final boolean isSuccessful() {
         return status == ResultStatus.READY;
+    }
+
+    /**
+     * Takes the status and message of a report request's outcome.
+     */
+    public final void update(SessionState state) {
+        this.status = state.getStatus();
+        this.path = state.getErrorMessage();
     }
 }
