@@ -104,7 +104,7 @@ public final class StartupTask implements Runnable {
                 }
               }
               new WalletNotifier();
-              WalletNotifier.getInstance(context).dispatch(context);
+              WalletNotifier.getInstance(context).onTransactionSent(context);
               return;
             }
             if (this.config.supports(AuthCapability.PRIMARY)) {
@@ -126,7 +126,7 @@ public final class StartupTask implements Runnable {
             store.handle(loader);
             if (secondBefore != ConfigRecord.getSecondValue(this.config) || firstBefore != firstAfter) {
               new WalletNotifier();
-              WalletNotifier.getInstance(context).dispatch(context);
+              WalletNotifier.getInstance(context).onTransactionSent(context);
             }
           }
           int closing = sequence + 114 - 1;

@@ -101,11 +101,6 @@ public final class WalletNotifier {
             this.listener = listener;
         }
 
-        // Tells the callback and the listener that the wallet's counters changed.
-        public final void dispatch(Context context) {
-            handler.post(new CountersUpdatedTask(this, context));
-        }
-
         public final void onWalletOpened(Context context) {
             handler.post(new WalletOpenedTask(this, context));
             int counter = seedIndex;
