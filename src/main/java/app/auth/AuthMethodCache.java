@@ -674,7 +674,7 @@ public final class AuthMethodCache {
             json = new JSONObject();
         }
         persist(context, json);
-        new SharedSettingsProvider().shared().sync();
+        new SharedSettingsProvider().getShared().start();
     }
 
     public final void persist(Context context, JSONObject json) {
@@ -762,7 +762,7 @@ public final class AuthMethodCache {
             AbstractAuthenticationMethod method = it.next();
             method.applyJson(context, store.getValue(method.getCustomer()), json.optJSONObject(method.getCustomer().getKey()));
         }
-        new SharedSettingsProvider().shared().sync();
+        new SharedSettingsProvider().getShared().start();
         loaded = true;
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.auth.callback.BiometricKeyStore;
 import app.auth.callback.StorageException;
-import app.biometric.BiometricPrompt;
+import app.biometric.BiometricPrompt2;
 import app.route.Route;
 import app.session5.ActionRequest;
 import app.session5.CipherSeed;
@@ -94,13 +94,13 @@ public final class BiometricPromptFactory extends BaseAuthHandler<BiometricKeySt
             throw rethrowUnchecked(new WalletValidationException(code, builder.toString().intern()));
         }
         DeviceBiometricCustomerAuthenticationPrompt deviceBiometricCustomerAuthenticationPrompt = (DeviceBiometricCustomerAuthenticationPrompt) customerAuthenticationPrompt;
-        Route biometricPrompt = new BiometricPrompt(context, deviceBiometricCustomerAuthenticationPrompt.getTitle(), deviceBiometricCustomerAuthenticationPrompt.getSubtitle(), this);
+        Route biometricPrompt = new BiometricPrompt2(context, deviceBiometricCustomerAuthenticationPrompt.getTitle(), deviceBiometricCustomerAuthenticationPrompt.getSubtitle(), this);
         flowCounter = (flowStep + 53) % 128;
         return biometricPrompt;
     }
 
     @Override
-    public final void notifyListener(Context context, TransactionRequest request, ActionRequest response, ResultCallback callback, JsonRecorder recorder) {
+    public final void notifyListener(Context context, AuthCapability request, ActionRequest response, ResultCallback callback, JsonRecorder recorder) {
         Cipher cipher = ((CipherSeed) response).getCipher();
         try {
             byte[] output = getProvider().runCipher(cipher);
