@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 import fr.welvivik.sdk.EligibilityDenialReason;
 
 import app.config.DeviceReporter;
-import app.config.ResponseVerifier;
+import app.config.RemoteConfig;
 import app.error.ApplicationHolder;
 import app.error.TimestampStore;
 import app.error.WalletManager2;
@@ -213,13 +213,13 @@ public final class EligibilityTask extends TaskController<EligibilityTask.Eligib
                         branchSeed = (branchState + 106 - 1) % 128;
                     } else {
                         JSONObject json = response.getJson();
-                        ResponseVerifier verifier = new ResponseVerifier(eligibilityTask.getContext(), 17, json,
+                        RemoteConfig verifier = new RemoteConfig(eligibilityTask.getContext(), 17, json,
                                 decode(16, 12,
                                 "",
                                 false, 213).intern());
-                        eligibilityTask.getResult().update(verifier.getStatus());
+                        eligibilityTask.getResult().setStatus(verifier.getState());
                         if (eligibilityTask.getResult().isSuccessful()) {
-                            SafeJson payload = verifier.getPayload()
+                            SafeJson payload = verifier.getNode()
                                     .getObject(decode(16, 12,
                                     "",
                                     false, 213).intern());

@@ -6,10 +6,7 @@ import android.content.SharedPreferences;
 import java.util.HashSet;
 import java.util.Set;
 
-/**
- * The entries named by server messages that wait for a refresh, kept in the app's preferences
- * until they are taken.
- */
+// The entries named by server messages for a refresh, kept in the app's preferences.
 public final class StringListStore {
     public static final String PREFERENCES = "wallet_entries";
     public static final String KEY = "entries";
