@@ -2,8 +2,7 @@ package app.navigation
 
 import android.app.Activity
 import com.evnenix.FibiApplication
-import app.network.FibiNetworkManager
-import f.a.e.a_2
+import app.network.NetworkManager
 
 object UrlUtils {
 
@@ -14,10 +13,10 @@ object UrlUtils {
         // The activity must be non-null and belong to a FibiApplication, or this cast throws.
         val app = activity?.application as FibiApplication
         val environment = app.networkManager.environment
-        val shouldApply = environment != FibiNetworkManager.Environment.FIBI_MOBILE_NATIVE_PROD && environment != FibiNetworkManager.Environment.FIBI_MOBILE_NATIVE_PILOT
+        val shouldApply = environment != NetworkManager.Environment.FIBI_MOBILE_NATIVE_PROD && environment != NetworkManager.Environment.FIBI_MOBILE_NATIVE_PILOT
         if (shouldApply) {
             // A null url is returned as null in every environment.
-            url = url?.let { a_2.a(it, queryName, queryValue, false, 4) }
+            url = url?.let { it.replace(queryName!!, queryValue!!, false) }
         }
         return url
     }
