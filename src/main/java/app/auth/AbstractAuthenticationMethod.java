@@ -4,11 +4,15 @@ import android.content.Context;
 
 import app.auth3.AuthenticationPromptActivity;
 import app.codec3.Amount;
+import app.json.Provider2;
 import app.request3.PageLoader;
 import app.route.Route;
 import app.session5.ActionRequest;
 import app.session5.ActionResult;
 
+import protocol.state.ResultCallback;
+
+import fr.welvivik.sdk.authentication.CustomerAuthenticationMethod;
 import fr.welvivik.sdk.authentication.CustomerAuthenticationMethodType;
 import fr.welvivik.sdk.authentication.CustomerAuthenticationMethodUsage;
 import fr.welvivik.sdk.authentication.prompt.CustomerAuthenticationPrompt;
@@ -17,8 +21,10 @@ import fr.welvivik.sdk.exception.WalletValidationException;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 import org.json.JSONException;
@@ -28,7 +34,7 @@ import org.json.JSONObject;
  * A customer authentication method of the wallet (PIN, biometric, screen unlock, consent): its
  * activation state, what it may be used for, and how it prompts the customer.
  */
-public abstract class AbstractAuthenticationMethod {
+public abstract class AbstractAuthenticationMethod implements Provider2<CustomerAuthenticationMethod> {
     public static int flowSeed = 1;
     public static int flowCounter;
     public static int opState = 1;
@@ -42,6 +48,7 @@ public abstract class AbstractAuthenticationMethod {
     public final Set<AuthCapability> capabilities = EnumSet.of(AuthCapability.DEFAULT);
     public final List<CustomerAuthenticationMethodUsage> usages = new ArrayList<>();
     public Integer validity = 0;
+    public final Map<AuthCapability, MethodHandler> handlers = new EnumMap<>(AuthCapability.class);
 
     public AbstractAuthenticationMethod(CipherMode customer) {
         this.customer = customer;
@@ -51,6 +58,14 @@ public abstract class AbstractAuthenticationMethod {
      * Builds the prompt the customer answers to authenticate with this method.
      */
     public abstract Route createAuthenticationRequest(Context context, CustomerAuthenticationPrompt prompt) throws WalletValidationException;
+
+    /**
+     * The method as the app sees it.
+     */
+    @Override
+    public final CustomerAuthenticationMethod getValue() {
+        return new CustomerAuthenticationMethod(this);
+    }
 
     public final CipherMode getCustomer() {
         return customer;
@@ -70,6 +85,13 @@ public abstract class AbstractAuthenticationMethod {
 
     public final Set<AuthCapability> getHandlerKeys() {
         return capabilities;
+    }
+
+    /**
+     * The handler of the method's primary capability, or null when it has none.
+     */
+    public final MethodHandler getPrimaryHandler() {
+        return handlers.get(AuthCapability.PRIMARY);
     }
 
     public final boolean supports(AuthCapability capability) {
@@ -111,6 +133,13 @@ public abstract class AbstractAuthenticationMethod {
             return ActionResult.INVALID;
         }
         return ActionResult.CONTINUE;
+    }
+
+    /**
+     * Lets the method act on credentials given for an operation needing the given capability;
+     * a method that keeps no count of its uses has nothing to do.
+     */
+    public void notifyListener(Context context, AuthCapability capability, ActionRequest request, ResultCallback callback, JsonRecorder recorder) {
     }
 
     public void copyStateFrom(Context context, AbstractAuthenticationMethod other) {

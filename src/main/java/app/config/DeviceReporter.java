@@ -131,11 +131,11 @@ public abstract class DeviceReporter {
                         "", "").intern());
             }
             DeviceInfo2.getInstance();
-            boolean fingerprintSupported = DeviceInfo2.isFingerprintSupported(checker.context);
+            boolean fingerprintSupported = DeviceInfo2.hasFingerprintHardware(checker.context);
             json.put(fingerprintKey, fingerprintSupported);
 
             DeviceInfo2.getInstance();
-            int networkMode = DeviceInfo2.getInfoCode(this.context, refresh);
+            int networkMode = DeviceInfo2.getState(this.context, refresh);
             json.put(decodeString(100, '\0', 4).intern(), String.valueOf(networkMode));
 
             AppContext appContext = new AppContext(this.context);
@@ -217,13 +217,13 @@ public abstract class DeviceReporter {
                 if (signatureBytes == null) {
                     signatureHash = "";
                 } else {
-                    signatureSource = HexCodec.encode(signatureBytes, DeviceIdProvider.decodeString(59, '\0', 1).intern());
-                    signatureHash = HexCodec.toHex(HexCodec.xorBytes(HashUtil.sha256(signatureSource),
-                            HashUtil.sha256(String.valueOf(now))));
+                    signatureSource = HexCodec.toHexString(signatureBytes, DeviceIdProvider.decodeString(59, '\0', 1).intern());
+                    signatureHash = HexCodec.toHex(HexCodec.xorBytes(HashUtil.digestText(signatureSource),
+                            HashUtil.digestText(String.valueOf(now))));
                 }
             } else {
-                signatureHash = HexCodec.toHex(HexCodec.xorBytes(HashUtil.sha256(signatureSource),
-                        HashUtil.sha256(String.valueOf(now))));
+                signatureHash = HexCodec.toHex(HexCodec.xorBytes(HashUtil.digestText(signatureSource),
+                        HashUtil.digestText(String.valueOf(now))));
             }
             json.put(signatureKey, signatureHash);
 
@@ -320,7 +320,7 @@ public abstract class DeviceReporter {
                         SubscriptionInfo matching = null;
                         for (SubscriptionInfo activeSubscriptionInfo : activeSubscriptionInfoList) {
                             if (activeSubscriptionInfo != null
-                                    && Base64.encodeToString(HashUtil.hashBytes(activeSubscriptionInfo.getIccId()
+                                    && Base64.encodeToString(HashUtil.digest(activeSubscriptionInfo.getIccId()
                                     .getBytes(CharsetLocale.getCharset())), Base64.URL_SAFE | Base64.NO_WRAP)
                                     .equals(storedHash)) {
                                 matching = activeSubscriptionInfo;
@@ -339,7 +339,7 @@ public abstract class DeviceReporter {
                                 }
                             }
                             if (first != null) {
-                                String iccIdHash = Base64.encodeToString(HashUtil.hashBytes(first.getIccId()
+                                String iccIdHash = Base64.encodeToString(HashUtil.digest(first.getIccId()
                                         .getBytes(CharsetLocale.getCharset())), Base64.URL_SAFE | Base64.NO_WRAP);
                                 preference.edit().putString(DeviceIdProvider.decodeString(193, '\0', 3).intern(), iccIdHash)
                                         .commit();
@@ -359,7 +359,7 @@ public abstract class DeviceReporter {
                         }
                     }
                     if (first != null) {
-                        String iccIdHash = Base64.encodeToString(HashUtil.hashBytes(first.getIccId()
+                        String iccIdHash = Base64.encodeToString(HashUtil.digest(first.getIccId()
                                 .getBytes(CharsetLocale.getCharset())), Base64.URL_SAFE | Base64.NO_WRAP);
                         preference.edit().putString(DeviceIdProvider.decodeString(193, '\0', 3).intern(), iccIdHash).commit();
                         simValue = first.getIccId();
@@ -367,7 +367,7 @@ public abstract class DeviceReporter {
                 }
             }
             if (simValue.length() != 0) {
-                simValue = AppHelper.normalizeText(simValue);
+                simValue = AppHelper.normalize(simValue);
             }
             json.put(simKey, simValue);
             json.put(decodeString(133, '\u9ce5', 2).intern(), deviceProvider.getPackageHash(this.context));
@@ -471,13 +471,13 @@ public abstract class DeviceReporter {
             try {
                 object.put(decodeString(246, '\0', 3).intern(), false);
                 String primaryKey = decodeString(249, '\u224c', 4).intern();
-                List primaryValues = AppHelper.selectValues(ValueMaps.primary, EmptyStringArrays.PRIMARY_KEYS);
+                List primaryValues = AppHelper.getValuesForKeys(ValueMaps.primary, EmptyStringArrays.PRIMARY_KEYS);
                 object.put(primaryKey, new JSONArray(primaryValues));
                 String secondaryKey = decodeString(253, '\0', 8).intern();
                 Map secondaryMap = ValueMaps.secondary;
                 DeviceInfo2.getInstance();
                 String[] secondaryKeys = EmptyStringArrays.SECONDARY_KEYS;
-                List secondaryValues = AppHelper.selectValues(secondaryMap, secondaryKeys);
+                List secondaryValues = AppHelper.getValuesForKeys(secondaryMap, secondaryKeys);
                 object.put(secondaryKey, new JSONArray(secondaryValues));
                 object.put(decodeString(261, '\u9c6e', 3).intern(), decodeString(264, '\0', 10).intern());
             } catch (JSONException ignored) {
@@ -704,7 +704,7 @@ public abstract class DeviceReporter {
                 this.payload.put(decodeString(363, '\uac56', 15).intern(), this.metadata);
             }
             String serialized = this.payload.toString();
-            this.body = cipher.encrypt(this.appId, 0, serialized, sessionBytes, accountBytes, sessionData, this.keys);
+            this.body = cipher.execute(this.appId, 0, serialized, sessionBytes, accountBytes, sessionData, this.keys);
             if (this.body == null) {
                 return false;
             }
