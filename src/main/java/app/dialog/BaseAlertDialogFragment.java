@@ -1,5 +1,6 @@
 package app.dialog;
 
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.method.LinkMovementMethod;
 import android.view.LayoutInflater;
@@ -25,6 +26,9 @@ import com.evnenix.ui.views.two_buttons_view.FibTwoButtonsView;
  */
 public abstract class BaseAlertDialogFragment extends PermissionFragment {
 
+	/** The blurred screenshot shown behind the dialog, or null for none. */
+	public Drawable blurBackground;
+
 	@Override
 	public void onViewCreated(View root, Bundle savedInstanceState) {
 		ImageView closeButton = (ImageView) root.findViewById(R.id.BaseAlertDialog_closeButton);
@@ -36,15 +40,18 @@ public abstract class BaseAlertDialogFragment extends PermissionFragment {
 		ConstraintLayout dialogLayout = (ConstraintLayout) root.findViewById(R.id.dialogLayout);
 		LinkView linkView = (LinkView) root.findViewById(R.id.baseAlertFrag_LinkView);
 		View header = root.findViewById(R.id.BaseAlertDialog_header);
+		if (blurBackground != null) {
+			root.setBackground(blurBackground);
+		}
 		ImageView infoIcon = (ImageView) root.findViewById(R.id.infoIcon);
 		// 0 means no color was given. The value is a color resource id resolved through
 		// getResources, not a raw color.
-		int headerBackgroundColor = ArgumentReader.getInt("HEADER_BACKGROUND_COLOR");
+		int headerBackgroundColor = getArguments().getInt("HEADER_BACKGROUND_COLOR");
 		if (headerBackgroundColor != 0) {
 			header.setBackgroundColor(getResources().getColor(headerBackgroundColor));
 		}
 
-		dialogTitleView.setText(ArgumentReader.getString("TITLE_KEY"));
+		dialogTitleView.setText(getArguments().getString("TITLE_KEY"));
 		// Runs after the title text is set, so an override can restyle the bound text.
 		onTitleBound(dialogTitleView);
 
@@ -102,8 +109,8 @@ public abstract class BaseAlertDialogFragment extends PermissionFragment {
 		}
 
 		if (shouldCenterContent()) {
-			ConstraintLayout.a_2 params = (ConstraintLayout.a_2) dialogLayout.getLayoutParams();
-			params.A = 0.5f;
+			ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) dialogLayout.getLayoutParams();
+			params.verticalBias = 0.5f;
 			dialogLayout.setLayoutParams(params);
 		}
 	}

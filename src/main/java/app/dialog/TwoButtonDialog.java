@@ -104,6 +104,11 @@ public class TwoButtonDialog extends BaseAlertDialogFragment {
         return this;
     }
 
+    public TwoButtonDialog setBlurBackground(Drawable background) {
+        blurBackground = background;
+        return this;
+    }
+
     public TwoButtonDialog setCloseOnly(boolean flag) {
         getArguments().putBoolean("SHOULD_USE_ONLY_CLOSE_BTNS", flag);
         return this;

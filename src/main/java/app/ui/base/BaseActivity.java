@@ -55,7 +55,7 @@ import app.session.PreferencesStore;
 import app.ui.accessibility.AccessibilityUtils;
 import app.ui.contextmenu.ContextMenuAdapter;
 import app.ui.listeners2.ViewLayerResetAnimatorListener;
-import app.ui.listeners2.ads.AdActionHandler;
+import app.main.ui.widgets.ads.AdBannerController;
 import header.ErrorMessageResolver;
 
 import com.evnenix.FibiApplication;
@@ -171,19 +171,19 @@ public abstract class BaseActivity extends NavDrawerActivity implements ErrorLis
         // dialog itself.
         Bitmap blurBitmap = SpanUtils.takeScreenshot(getWindow().getDecorView().findViewById(android.R.id.content), this);
         final TwoButtonDialog dialog = TwoButtonDialog.newInstance(false);
-        dialog.setButtonText(getString(R.string.dialog_positive_button));
-        dialog.setMessage(getString(R.string.logout_confirm));
+        dialog.setSingleButtonText(getString(R.string.dialog_positive_button));
+        dialog.setContent(getString(R.string.logout_confirm));
         dialog.setBlurBackground(new BitmapDrawable(getResources(), blurBitmap));
         dialog.primaryClickListener =
                 v -> {
                     setProgressBarVisibile(true);
                     ((FibiApplication)getApplication()).getSession().c(new LogoutRequest(new LogoutCallback()));
-                    getSupportFragmentManager().e();
+                    getSupportFragmentManager().popBackStack();
                 };
         // The logout dialog goes into android.R.id.content rather than currentScreenLayout, so it
         // covers the toolbar as well.
         openLogoutFragment(dialog, true);
-        getSupportFragmentManager().b();
+        getSupportFragmentManager().executePendingTransactions();
     }
 
     public class LogoutCallback implements LogoutRequest.LogoutListener {
@@ -240,8 +240,8 @@ public abstract class BaseActivity extends NavDrawerActivity implements ErrorLis
                     .getInt("chatWithBankerOpenAppealsNumber", 0);
             runOnUIThreadSafe(() -> chatButton.setBadgeNumber(openAppealsNumber));
             // refresh the open appeals only when the selected account changed
-            if (TextUtils.isEmpty(bankAccountNumber) || !currentAccountNumber.equals(selectedAccount.getAccountNumber())) {
-                currentAccountNumber = selectedAccount.getAccountNumber();
+            if (TextUtils.isEmpty(bankAccountNumber) || !currentAccountNumber.equals(dataRepository.getCurrentAccount().getAccountNumber())) {
+                currentAccountNumber = dataRepository.getCurrentAccount().getAccountNumber();
                 ((FibiApplication) getApplicationContext()).getAuthManager()
                         .setString("chatWithBankerNeedToUpdateCurrentAccount", currentAccountNumber);
                 // The request is posted to the next turn of the current thread's looper rather
@@ -249,7 +249,7 @@ public abstract class BaseActivity extends NavDrawerActivity implements ErrorLis
                 new Handler().post(() -> {
                     final BaseRequest<OpenAppealsData> openAppealsRequest;
                     openAppealsRequest = new OpenAppealsRequest(new OpenAppealsCallback());
-                    final String bankNumber = selectedAccount.getBranchNumber();
+                    final String bankNumber = dataRepository.getCurrentAccount().getBranchNumber();
                     final String accountNumber = currentAccountNumber;
                     c.j.a.a.a_2 params = openAppealsRequest.getParams();
                     params.a.put("bankID", "031");
@@ -291,7 +291,7 @@ public abstract class BaseActivity extends NavDrawerActivity implements ErrorLis
     public void notifyAccountChanged() {
         // Account changes are applied only while the screen is at least resumed. Otherwise the
         // flag defers them to onResume.
-        if (((androidx.lifecycle.LifecycleRegistry) getLifecycle()).b_6.isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED)) {
+        if (((androidx.lifecycle.LifecycleRegistry) getLifecycle()).getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED)) {
             onAccountChanged();
         } else {
             // applied on the next resume
@@ -366,7 +366,7 @@ public abstract class BaseActivity extends NavDrawerActivity implements ErrorLis
 
     public void setupActionBar() {
         if (getSupportActionBar() == null) return;
-        getSupportActionBar().d(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         // The account spinner is built and shown only once accounts are loaded. Otherwise it keeps
         // its layout visibility.
         if (FibiApplication.instance.getDataRepository().getAccounts() != null) {
@@ -425,7 +425,7 @@ public abstract class BaseActivity extends NavDrawerActivity implements ErrorLis
             gestureDetector = new androidx.core.view.GestureDetectorCompat(BaseActivity.this, new ContextMenuFlingListener());
             // The detector is attached to every view under baseWorldLayout that exists at this
             // point. Views added later do not get it.
-            setTouchListenerRecursive(baseWorldLayout, (v, event) -> gestureDetector.a.onTouchEvent(event));
+            setTouchListenerRecursive(baseWorldLayout, (v, event) -> gestureDetector.onTouchEvent(event));
         }
 
         // The start action runs only on a fresh creation, so a recreated activity does not open it
@@ -752,9 +752,9 @@ public abstract class BaseActivity extends NavDrawerActivity implements ErrorLis
             Bitmap blurBitmap = SpanUtils.takeScreenshot(getWindow().getDecorView().findViewById(android.R.id.content), BaseActivity.this);
             final TwoButtonDialog validateErrorDialog;
             validateErrorDialog = TwoButtonDialog.newInstance(false);
-            validateErrorDialog.setMessage(validateErrorMessage);
+            validateErrorDialog.setContent(validateErrorMessage);
             validateErrorDialog.setBlurBackground(new BitmapDrawable(getResources(), blurBitmap));
-            validateErrorDialog.setButtonText(getString(R.string.general_ok));
+            validateErrorDialog.setSingleButtonText(getString(R.string.general_ok));
             openFragment(validateErrorDialog, true);
         }
     }
@@ -766,9 +766,9 @@ public abstract class BaseActivity extends NavDrawerActivity implements ErrorLis
             return;
         }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        c.b.a.a.a_2.a(fragment, transaction, R.id.currentScreenLayout, fragment);
+        ViewUtils.addFragmentWithClassName(fragment, transaction, R.id.currentScreenLayout, fragment);
         if (addToBackStack) {
-            c.b.a.a.a_2.a(fragment, transaction);
+            ViewUtils.addClassName(fragment, transaction);
         }
         transaction.commitAllowingStateLoss();
     }
@@ -778,9 +778,9 @@ public abstract class BaseActivity extends NavDrawerActivity implements ErrorLis
             return;
         }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        c.b.a.a.a_2.a(fragment, transaction, android.R.id.content, fragment);
+        ViewUtils.addFragmentWithClassName(fragment, transaction, android.R.id.content, fragment);
         if (addToBackStack) {
-            c.b.a.a.a_2.a(fragment, transaction);
+            ViewUtils.addClassName(fragment, transaction);
         }
         transaction.commitAllowingStateLoss();
     }
@@ -926,15 +926,23 @@ public abstract class BaseActivity extends NavDrawerActivity implements ErrorLis
         }
 
         @Override
-        public void onSelectedIndexChanged(int index) {
+        public void onAccountSelected(int index) {
             // The chosen index is only recorded here. It is applied when the drawer closes.
             selectedIndex = index;
             runOnUIThreadSafe(this::closeDrawer);
         }
 
         @Override
-        public void onDrawerStateChanged() {
-            // Any drawer state change opens the logout confirmation.
+        public void onDrawerSlide(View drawerView, float slideOffset) {
+        }
+
+        @Override
+        public void onDrawerStateChanged(int newState) {
+        }
+
+        @Override
+        public void onExitClicked() {
+            // The drawer's exit button opens the logout confirmation.
             showLogoutDialogStatic(BaseActivity.this);
         }
 
@@ -1059,7 +1067,7 @@ public abstract class BaseActivity extends NavDrawerActivity implements ErrorLis
     public void setProgressBarVisibile(boolean visible) {
         hideErrorMessage();
         // Toggling the progress bar in either direction also hides any shown error.
-        progressBar.setVisibility(visible ? View.VISIBLE : View.GONE);
+        progressBarView.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
 
@@ -1113,9 +1121,9 @@ public abstract class BaseActivity extends NavDrawerActivity implements ErrorLis
                 ViewGroup adRootLayout = (ViewGroup) findViewById(R.id.adRootLayout);
                 adRootLayout.setVisibility(View.VISIBLE);
                 AdView adView = new AdView(BaseActivity.this);
-                new AdActionHandler(adView, adData, new AdActionHandler.VisualInteractionListener() {
+                new AdBannerController(adView, adData, new AdBannerController.BannerListener() {
                     @Override
-                    public void doNativeAction(NativeAction action) {
+                    public void openItem(NativeAction action) {
                         // Actions from an ad are opened with no parameters and 0L as the last
                         // argument.
                         BaseActivity.this.openAction(action, null, 0L);
@@ -1136,8 +1144,8 @@ public abstract class BaseActivity extends NavDrawerActivity implements ErrorLis
         // The back press is handled by the first match in this order: fragment back stack, open
         // drawer, open context menu, logout prompt on the home screen, and finally home or default
         // back.
-        if (getSupportFragmentManager().c() > 0) {
-            mOnBackPressedDispatcher.a();
+        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            getOnBackPressedDispatcher().onBackPressed();
         } else if (navDrawerPresenter.isDrawerOpen()) {
             navDrawerPresenter.closeDrawer();
         } else if (menuOpen) {
@@ -1152,7 +1160,7 @@ public abstract class BaseActivity extends NavDrawerActivity implements ErrorLis
                 finish();
                 startActivity(intent);
             } else {
-                mOnBackPressedDispatcher.a();
+                getOnBackPressedDispatcher().onBackPressed();
             }
         }
     }
