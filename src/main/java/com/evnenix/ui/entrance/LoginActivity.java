@@ -25,7 +25,6 @@ import androidx.lifecycle.ViewModelProviders;
 
 import app.intent.ViewUtils;
 
-import app.core.ErrorHandler;
 import app.core.data.user.SearchResolver;
 import app.databinding2.LoginActivityBinding;
 import app.navigation.AmountFormatter;
@@ -80,6 +79,7 @@ public class LoginActivity extends NavDrawerActivity {
     public List<String> pendingActionParams;
     public String pendingAccount;
     public boolean shouldPlayEntranceVideo = true;
+    public boolean pushHandled;
     public PreferencesStore userSession;
     public DataInClickFragment dataInClickFragment;
 
@@ -89,7 +89,7 @@ public class LoginActivity extends NavDrawerActivity {
         ((FibiApplication) this.getApplication()).getDataRepository().setLoginData((LoginData) null);
         this.binding = LoginActivityBinding.inflate(this.getLayoutInflater());
         this.userSession = FibiApplication.instance.getAuthManager();
-        this.setContentLayout(this.binding.rootView);
+        this.setContentLayout(this.binding.rootLayout);
         this.setSupportActionBar(this.binding.toolbar);
         this.getSupportActionBar().setDisplayShowTitleEnabled(false);
         this.binding.loginButton.setOnClickListener((v) -> {
@@ -135,12 +135,12 @@ public class LoginActivity extends NavDrawerActivity {
             // computed. The views were made INVISIBLE rather than GONE so they keep their layout
             // size. The footer is then pushed right by its own width, the pager left by its width,
             // and the content below the bottom of the root, so each can slide back in to zero.
-            this.binding.spinnerBinding.loaderContainer.post(() -> {
-                this.binding.spinnerBinding.loaderContainer.setAlpha(1.0F);
+            this.binding.spinnerBinding.getRoot().post(() -> {
+                this.binding.spinnerBinding.getRoot().setAlpha(1.0F);
                 this.binding.footerLayout.setTranslationX((float) this.binding.footerLayout.getWidth());
                 this.binding.footerLayout.setAlpha(0.0F);
                 this.binding.pagerView.setTranslationX((float) (-this.binding.pagerView.getWidth()));
-                this.binding.contentLayout.setTranslationY((float) (this.binding.rootView.getHeight() - this.binding.contentLayout.getY()));
+                this.binding.contentLayout.setTranslationY((float) (this.binding.rootLayout.getHeight() - this.binding.contentLayout.getY()));
                 this.binding.pagerView.setVisibility(View.VISIBLE);
                 this.binding.contentLayout.setVisibility(View.VISIBLE);
                 this.binding.footerLayout.setVisibility(View.VISIBLE);
@@ -149,13 +149,13 @@ public class LoginActivity extends NavDrawerActivity {
                 // run time. Renaming setSplashLoginLineLoaderViewWidth, or dropping its @Keep,
                 // stops the loader line from growing. The 2000 ms run matches the loader's wait
                 // budget.
-                ObjectAnimator objectAnimator = ObjectAnimator.ofInt(this, "splashLoginLineLoaderViewWidth", new int[]{0, this.binding.spinnerBinding.loaderTrack.getWidth()});
+                ObjectAnimator objectAnimator = ObjectAnimator.ofInt(this, "splashLoginLineLoaderViewWidth", new int[]{0, this.binding.spinnerBinding.getRoot().getWidth()});
                 objectAnimator.setDuration(2000L);
                 objectAnimator.start();
             });
             (new Thread(new LoginActivity.BannerLoader())).start();
         } else {
-            this.binding.spinnerBinding.loaderContainer.setVisibility(View.GONE);
+            this.binding.spinnerBinding.getRoot().setVisibility(View.GONE);
         }
 
         this.setupEntranceVideo();
@@ -220,9 +220,9 @@ public class LoginActivity extends NavDrawerActivity {
         this.binding.signUpText.setText("");
         this.binding.linkView.setVisibility(View.GONE);
         ZalreVikRatesCarousel carousel = this.carouselHelper;
-        carousel.ratesData.observe(this, carousel.new RatesObserver());
-        carousel.scrollView.setCenteredHorizontalViewListener(carousel.new CenteredViewListener());
-        carousel.scrollView.post(() -> carousel.updateCenteredView());
+        carousel.viewModel.loadBanners(this, carousel.new BannersObserver(null));
+        carousel.carouselView.setCenteredHorizontalViewListener(carousel.new BannerNavigationTracker(null));
+        carousel.carouselView.post(() -> carousel.initItems());
         // The banners observer is registered only once per activity. The carousel observer above
         // is added on every call.
         if (this.bannerObserver == null) {
@@ -249,10 +249,10 @@ public class LoginActivity extends NavDrawerActivity {
      */
     @Keep
     private void setSplashLoginLineLoaderViewWidth(int width) {
-        ViewGroup.LayoutParams params = this.binding.spinnerBinding.loaderLine.getLayoutParams();
+        ViewGroup.LayoutParams params = this.binding.spinnerBinding.lineLoaderView.getLayoutParams();
         params.width = width;
-        this.binding.spinnerBinding.loaderLine.setLayoutParams(params);
-        this.binding.spinnerBinding.loaderLine.requestLayout();
+        this.binding.spinnerBinding.lineLoaderView.setLayoutParams(params);
+        this.binding.spinnerBinding.lineLoaderView.requestLayout();
     }
 
     public void setPendingAction(NativeAction pendingAction, List<String> actionParams) {
@@ -260,7 +260,6 @@ public class LoginActivity extends NavDrawerActivity {
         this.pendingActionParams = actionParams;
     }
 
-    @Override
     public Pair<String, String> getTitleAndSubtitle() {
         return null;
     }
@@ -296,9 +295,9 @@ public class LoginActivity extends NavDrawerActivity {
         // Timeline: the loader fades out over 0–600 ms, and the footer slides and fades in over
         // 600–1200 ms. The content rises over 1200–1800 ms and the pager bounces in over 1200–3600
         // ms.
-        this.binding.spinnerBinding.loaderContainer.post(() -> {
+        this.binding.spinnerBinding.getRoot().post(() -> {
             this.binding.backgroundVideo.start();
-            this.binding.spinnerBinding.loaderContainer.animate().alpha(0.0F).setDuration(600L).start();
+            this.binding.spinnerBinding.getRoot().animate().alpha(0.0F).setDuration(600L).start();
             this.binding.footerLayout.animate().translationX(0.0F).setDuration(600L).setStartDelay(600L).start();
             this.binding.footerLayout.animate().alpha(1.0F).setDuration(600L).setStartDelay(600L).start();
             this.binding.pagerView.animate().translationX(0.0F).setDuration(2400L).setStartDelay(1200L).setInterpolator(new BounceInterpolator()).start();
@@ -423,7 +422,7 @@ public class LoginActivity extends NavDrawerActivity {
             dialog.imageClickListener = (v) -> {
                 this.getOnBackPressedDispatcher().onBackPressed();
             };
-            this.addFragment(android.R.id.content, "ALERT_FRAG_TAG", dialog, true);
+            this.showFragmentInContainer(android.R.id.content, "ALERT_FRAG_TAG", dialog, true);
         }
 
     }
@@ -597,6 +596,7 @@ public class LoginActivity extends NavDrawerActivity {
                 Intent intent = new Intent(this, LandingActivity.class);
                 intent.putExtra("messageid", pushData.getMsgId());
                 this.startActivityForResult(intent, 3);
+                pushHandled = true;
                 startedLanding = true;
             }
         }
@@ -798,27 +798,27 @@ public class LoginActivity extends NavDrawerActivity {
         }
 
         @Override
-        public void onDrawerReady() {
-            NavigationDrawerListeners.onDrawerReady(this);
+        public void onExitClicked() {
+            NavigationDrawerListeners.onDrawerClosedStub(this);
         }
 
         @Override
-        public void a(int newState) {
-            NavigationDrawerListeners.onDrawerStateChanged(this, newState);
+        public void onDrawerStateChanged(int newState) {
+            NavigationDrawerListeners.onIndexChangedStub(this, newState);
         }
 
         @Override
-        public void a(View drawerView) {
+        public void onDrawerOpened(View drawerView) {
             LoginActivity.this.binding.backgroundVideo.pause();
         }
 
         @Override
-        public void a(View drawerView, float slideOffset) {
-            NavigationDrawerListeners.onDrawerSlide(this, drawerView, slideOffset);
+        public void onDrawerSlide(View drawerView, float slideOffset) {
+            NavigationDrawerListeners.onSlideStub(this, drawerView, slideOffset);
         }
 
         @Override
-        public void onActionSelected(NativeAction navAction, String accountNumber) {
+        public void onChildClick(NativeAction navAction, String accountNumber) {
             // These cases match NativeAction ordinals, so inserting or reordering constants
             // changes which actions reach these branches.
             switch (navAction.ordinal()) {
@@ -835,12 +835,12 @@ public class LoginActivity extends NavDrawerActivity {
         }
 
         @Override
-        public void indicateStatus(int status) {
-            IndicatorHelper.indicateStatus(this, status);
+        public void onAccountSelected(int status) {
+            IndicatorHelper.update(this, status);
         }
 
         @Override
-        public void b(View drawerView) {
+        public void onDrawerClosed(View drawerView) {
             if (LoginActivity.this.getEntranceVideoResId() != 0 && LoginActivity.this.shouldPlayEntranceVideo) {
                 LoginActivity.this.binding.backgroundVideo.start();
             }
@@ -854,7 +854,7 @@ public class LoginActivity extends NavDrawerActivity {
 
         @Override
         public void showFibiError(NetworkResult networkResult) {
-            ErrorHandler.showError(this, networkResult);
+            LoginActivity.this.new HeaderCallbacks().showFibiError(networkResult);
         }
     }
 }
