@@ -34,6 +34,13 @@ public abstract class ViewPagerLayoutBinding extends ViewDataBinding {
 
     public final FibiFontTextView footerText;
 
+    public final RelativeLayout titleText;
+    public final RelativeLayout leftLayout;
+    public final RelativeLayout rightLayout;
+    public final LinearLayout centerLayout;
+    public final LinearLayout footerLayout;
+    public final ImageView iconImage;
+
     public ViewPagerLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount
             , LinearLayout bottomArea
             , FibiFontTextView closeText
@@ -52,7 +59,13 @@ public abstract class ViewPagerLayoutBinding extends ViewDataBinding {
             , FibiFontTextView title
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.footerText = footerText;
+        this.footerText = topText;
+        this.titleText = closeTextLayout;
+        this.leftLayout = topCenterBar;
+        this.rightLayout = topLeftBar;
+        this.centerLayout = topCenterText;
+        this.footerLayout = topRightLayout;
+        this.iconImage = topRightImageView;
         this.topCenterBar = topCenterBar;
         this.topLeftBar = topLeftBar;
         this.topRightBar = topRightBar;

@@ -17,6 +17,7 @@ import android.widget.ImageView;
 
 import androidx.core.view.ViewCompat;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.viewpager.widget.ViewPager;
 
 import app.databinding2.LoginActivityBinding;
 import app.navigation.AmountFormatter;
@@ -71,12 +72,12 @@ public class DataInClickPanel
         // created but never used
         new Semaphore(0);
         binding = entranceBinding;
-        context = binding.panelView.getContext();
+        context = binding.headerLayout.getContext();
         fragment = panelFragment;
         this.viewModel = viewModel;
 
         // do initial setup and initialization
-        binding.panelView.post(this::updatePanelOffset);
+        binding.headerLayout.post(this::updatePanelOffset);
         fragment.setPageListener(new AccountNumberCallback());
 
         // set touch handler for the panel
@@ -104,7 +105,7 @@ public class DataInClickPanel
     {
         final int bottomContainerBottomY = binding.bottomLayout.getHeight();
 
-        final int panelHalfHeight = binding.panelView.getHeight() / 2;
+        final int panelHalfHeight = binding.headerLayout.getHeight() / 2;
         openedOffset = bottomContainerBottomY - panelHalfHeight + (int)context.getResources().getDimension(R.dimen.data_in_click_height) / 2;
     }
 
@@ -473,6 +474,12 @@ public class DataInClickPanel
      */
     public class AccountNumberCallback implements DataInClickFragment.PageListener
     {
+
+        @Override
+        public void subscribePager(ViewPager pager) {
+            binding.pageIndicator.setViewPager(pager);
+            binding.pageIndicator.setVisibility(View.VISIBLE);
+        }
 
         @Override
         public void onPageChanged(int currentPage, String accountNumber) {

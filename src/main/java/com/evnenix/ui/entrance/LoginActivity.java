@@ -13,6 +13,7 @@ import android.util.Pair;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
+import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.BounceInterpolator;
@@ -767,6 +768,31 @@ public class LoginActivity extends NavDrawerActivity {
 
     public class LoginStateListener implements DataInClickPanel.PanelHost {
         public LoginStateListener() {
+        }
+
+        public LoginActivityBinding getBinding() {
+            return LoginActivity.this.binding;
+        }
+
+        public Context getContext() {
+            return LoginActivity.this;
+        }
+
+        // The toolbar holds the drawer's navigation button: it is disabled while the panel is open.
+        public View getNavigatorForOpenPanel() {
+            return LoginActivity.this.binding.toolbar;
+        }
+
+        public View getNavigatorForBack() {
+            return LoginActivity.this.binding.toolbar;
+        }
+
+        public int isAddNodeMode() {
+            return LoginActivity.this.getEntranceVideoResId();
+        }
+
+        public boolean isFastDemoMode() {
+            return LoginActivity.this.shouldPlayEntranceVideo;
         }
     }
 

@@ -23,6 +23,7 @@ import com.evnenix.ui.entrance.LoginActivity;
 import com.evnenix.ui.immediate_balance.AccountPageFragment;
 import com.evnenix.ui.immediate_balance.AccountPagerAdapter;
 import app.ui.accessibility.AccessibilityUtils;
+import ui.entrance.dataInClick.BridaVanViewModel;
 
 import java.util.ArrayList;
 import java.util.Hashtable;
@@ -48,7 +49,7 @@ public class DataInClickFragment extends PermissionFragment {
         public void onChanged(BridaVanSocratesData data) {
             // Balance and result updates are both handed to runDeferred rather than applied inside
             // onChanged.
-            runDeferred(() -> loadBalance(data));
+            runOnUiThreadIfAdded(() -> loadBalance(data));
         }
     }
 
@@ -58,7 +59,7 @@ public class DataInClickFragment extends PermissionFragment {
 
         @Override
         public void onChanged(NetworkResult result) {
-            runDeferred(() -> applyResult(result));
+            runOnUiThreadIfAdded(() -> applyResult(result));
         }
     }
 
@@ -66,6 +67,9 @@ public class DataInClickFragment extends PermissionFragment {
     }
 
     public interface PageListener {
+        void onPageChanged(int currentPage, String accountNumber);
+
+        void subscribePager(ViewPager pager);
     }
 
     private class PageChangeHandler implements ViewPager.OnPageChangeListener {
@@ -87,7 +91,7 @@ public class DataInClickFragment extends PermissionFragment {
                 // The page index is used directly as an index into accountNumbers, since the pager
                 // adapter is built from that same list.
                 String accountNumber = accountNumbers.get(pageNumber);
-                ((DataInClickHostFragment.AccountNumberCallback) pageListener2).onAccountSelected(pageNumber, accountNumber);
+                pageListener2.onPageChanged(pageNumber, accountNumber);
             }
         }
     }
@@ -159,11 +163,11 @@ public class DataInClickFragment extends PermissionFragment {
                 binding.viewPager.setAdapter(this.accountsAdapter);
 
                 if (pageListener != null) {
-                    DataInClickHostFragment.AccountNumberCallback callback = (DataInClickHostFragment.AccountNumberCallback) this.pageListener;
+                    PageListener callback = this.pageListener;
                     callback.subscribePager(this.binding.viewPager);
                     // Page 0 is reported explicitly because setting an adapter does not call
                     // onPageSelected for the first page.
-                    callback.onAccountSelected(0, accountNumbers.get(0));
+                    callback.onPageChanged(0, accountNumbers.get(0));
                 }
             }
         } else {
