@@ -9,14 +9,14 @@ public class AccountsModeSwitchMap {
      * own try, so a constant missing at run time leaves only its own slot at 0.
      */
     public static final int[] $SwitchMap$app$navigation_drawer$NavigationDrawerPresenter$AccountsMode =
-            new int[NavigationDrawerPresenter.AccountsMode.values().length];
+            new int[NavigationDrawerPresenter.AccountMode.values().length];
 
     static {
         try {
-            $SwitchMap$app$navigation_drawer$NavigationDrawerPresenter$AccountsMode[NavigationDrawerPresenter.AccountsMode.WITH_ACCOUNTS.ordinal()] = 1;
+            $SwitchMap$app$navigation_drawer$NavigationDrawerPresenter$AccountsMode[NavigationDrawerPresenter.AccountMode.WITH_ACCOUNTS.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$app$navigation_drawer$NavigationDrawerPresenter$AccountsMode[NavigationDrawerPresenter.AccountsMode.NO_ACCOUNTS_MODE.ordinal()] = 2;
+            $SwitchMap$app$navigation_drawer$NavigationDrawerPresenter$AccountsMode[NavigationDrawerPresenter.AccountMode.NO_ACCOUNTS_MODE.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
     }
 }

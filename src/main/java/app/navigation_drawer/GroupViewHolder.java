@@ -29,7 +29,7 @@ public class GroupViewHolder extends RecyclerView.ViewHolder {
         newIcon = itemView.findViewById(R.id.itemIsNewIcon);
 
         itemView.setOnClickListener((parent) -> {
-            listener.onItemClick(this);
+            listener.onItemAction(this);
         });
     }
 

@@ -260,7 +260,7 @@ public class NavigationDrawerAdapter extends RecyclerView.Adapter {
                     pendingAnimPosition = -1;
                     animateArrow(groupHolder, !item.expanded);
                     // start the arrow animation once the row is laid out
-                    groupHolder.itemView.postDelayed(groupHolder.icon::i, 80L);
+                    groupHolder.itemView.postDelayed(groupHolder.icon::playAnimation, 80L);
                 }
                 else {
                     animateArrow(groupHolder, item.expanded);
@@ -290,7 +290,7 @@ public class NavigationDrawerAdapter extends RecyclerView.Adapter {
 
     // moves accessibility focus onto the group row that was just toggled
     @Override
-    public void b(RecyclerView.ViewHolder holder) {
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
         // focusPosition is reset, so focus is requested only once per toggle.
         if (holder.getAdapterPosition() == focusPosition) {
             holder.itemView.performAccessibilityAction(
@@ -325,7 +325,7 @@ public class NavigationDrawerAdapter extends RecyclerView.Adapter {
                 groupItem.expanded = !groupItem.expanded;
                 pendingAnimPosition = prevPos;
                 // refresh the previously expanded group row
-                mObservable.a(prevPos, 1);
+                notifyItemRangeChanged(prevPos, 1);
                 focusPosition = prevPos;
             }
         }
@@ -390,7 +390,7 @@ public class NavigationDrawerAdapter extends RecyclerView.Adapter {
                 }
 
                 // announce the inserted child rows
-                mObservable.b(key, count);
+                notifyItemRangeInserted(key, count);
                 if (groupListener != null) {
 
 
@@ -411,8 +411,8 @@ public class NavigationDrawerAdapter extends RecyclerView.Adapter {
 
                     }
                     AnalyticsTracker.getInstance().sendEvent("InAppNavigation", "Button", siteCatalystName, array_length);
-                    if (((LinearLayoutManager) NavigationDrawerPresenter.getRecyclerView(listener.presenter).getLayoutManager()).N() < clickedPosition + count)
-                        NavigationDrawerPresenter.getRecyclerView(listener.presenter).getLayoutManager().i(clickedPosition + count);
+                    if (((LinearLayoutManager) NavigationDrawerPresenter.getRecyclerView(listener.presenter).getLayoutManager()).findLastVisibleItemPosition() < clickedPosition + count)
+                        NavigationDrawerPresenter.getRecyclerView(listener.presenter).getLayoutManager().scrollToPosition(clickedPosition + count);
 
                 }
 
@@ -425,7 +425,7 @@ public class NavigationDrawerAdapter extends RecyclerView.Adapter {
             groupItem.expanded = !groupItem.expanded;
             pendingAnimPosition = clickedPosition;
             // refresh the toggled group row
-            mObservable.a(clickedPosition, 1);
+            notifyItemRangeChanged(clickedPosition, 1);
             focusPosition = clickedPosition;
         }
         else {
@@ -458,7 +458,7 @@ public class NavigationDrawerAdapter extends RecyclerView.Adapter {
         }
 
         // announce the removed child rows
-        c(insertIndex, count);
+        notifyItemRangeRemoved(insertIndex, count);
         if (groupListener != null) {
             ((NavigationDrawerPresenter.NoOpPositionListener) groupListener).onIndexSelected(key);
         }

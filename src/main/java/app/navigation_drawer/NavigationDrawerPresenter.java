@@ -133,7 +133,7 @@ public class NavigationDrawerPresenter {
                 return 0;
             }
         };
-        dividerItemDecoration.show_last_divider = true;
+        dividerItemDecoration.showLastDivider = true;
         this.recyclerView.addItemDecoration(dividerItemDecoration);
 
         //Drawer listeners
@@ -184,7 +184,7 @@ public class NavigationDrawerPresenter {
         SearchResolver currentUser = FibiApplication.instance.getNetworkManager().getCurrentUser();
         String name = ViewUtils.getGreeting(this.context, currentUser != null ? currentUser.getDisplayName() : "");
         SpannableTextBuilder spannableTextBuilder = new SpannableTextBuilder(name);
-        spannableTextBuilder.selectAll().setFont(this.context, R.string.reforma_medium);
+        spannableTextBuilder.fullRange().addStringRes(this.context, R.string.reforma_medium);
         this.greetingsText.setText(spannableTextBuilder.text);
         // Every mode change rebuilds the menu and its adapter.
         populateMenu();
@@ -282,7 +282,7 @@ public class NavigationDrawerPresenter {
     private class DrawerStateListener extends DrawerLayout.SimpleDrawerListener {
         // Reapplies the current account mode
         @Override
-        public void a(View drawerView) {
+        public void onDrawerOpened(View drawerView) {
             setAccountMode(accountMode);
         }
 
@@ -294,7 +294,7 @@ public class NavigationDrawerPresenter {
         }
 
         @Override
-        public void b(View drawerView) {
+        public void onDrawerClosed(View drawerView) {
             menuShadowLayout.setVisibility(View.GONE);
         }
 
@@ -303,20 +303,20 @@ public class NavigationDrawerPresenter {
     //Closes the drawer if it is currently opened
     public void closeDrawer()
     {
-        if(drawerLayout.i(this.navigationDrawerLayout))
-            drawerLayout.a(this.navigationDrawerLayout);
+        if(drawerLayout.isDrawerOpen(this.navigationDrawerLayout))
+            drawerLayout.closeDrawer(this.navigationDrawerLayout);
     }
 
     public void openDrawer()
     {
-        boolean isClosed = drawerLayout.d(this.navigationDrawerLayout) == 1;
-        if (!drawerLayout.i(navigationDrawerLayout) && !isClosed)
-            drawerLayout.l(navigationDrawerLayout);
+        boolean isClosed = drawerLayout.getDrawerLockMode(this.navigationDrawerLayout) == DrawerLayout.LOCK_MODE_LOCKED_CLOSED;
+        if (!drawerLayout.isDrawerOpen(navigationDrawerLayout) && !isClosed)
+            drawerLayout.openDrawer(navigationDrawerLayout);
     }
 
     public boolean isDrawerOpen()
     {
-        return drawerLayout.i(navigationDrawerLayout);
+        return drawerLayout.isDrawerOpen(navigationDrawerLayout);
     }
 
     public void setMenuEnabled(boolean enabled)
@@ -326,8 +326,25 @@ public class NavigationDrawerPresenter {
         drawerLayout.setDrawerLockMode(enabled ? 0 : 1);
     }
 
+    public static AccountMode getAccountMode(NavigationDrawerPresenter presenter) {
+        return presenter.accountMode;
+    }
+
+    public static Context getContext(NavigationDrawerPresenter presenter) {
+        return presenter.context;
+    }
+
+    public static LinkedList<NavigationItem> getMenuItems(NavigationDrawerPresenter presenter) {
+        return presenter.menuItems;
+    }
+
+    public static RecyclerView getRecyclerView(NavigationDrawerPresenter presenter) {
+        return presenter.recyclerView;
+    }
+
     class NoOpPositionListener implements NavigationDrawerAdapter.GroupToggleListener {
-        @Override
+        public final NavigationDrawerPresenter presenter = NavigationDrawerPresenter.this;
+
         public void onIndexSelected(int groupPosition) {
         }
     }

@@ -4,5 +4,5 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public interface RecyclerItemListener {
 
-    void onItemAction(RecyclerView.x viewHolder);
+    void onItemAction(RecyclerView.ViewHolder viewHolder);
 }
