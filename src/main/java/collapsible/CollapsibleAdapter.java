@@ -74,7 +74,7 @@ public abstract class CollapsibleAdapter extends RecyclerView.Adapter<RecyclerVi
                // layout.
                notifyItemRangeRemoved(index, 1);
 
-               recyclerView.postDelayed(new ItemRemovedTask(this, index), recyclerView.getItemAnimator().e);
+               recyclerView.postDelayed(new ItemRemovedTask(this, index), recyclerView.getItemAnimator().getRemoveDuration());
           } else {
 
                // Extra rows after index move one position down to make room.
@@ -91,7 +91,7 @@ public abstract class CollapsibleAdapter extends RecyclerView.Adapter<RecyclerVi
 
                notifyItemRangeInserted(index, 1);
 
-               recyclerView.postDelayed(new ItemInsertedTask(this, index), recyclerView.getItemAnimator().c());
+               recyclerView.postDelayed(new ItemInsertedTask(this, index), recyclerView.getItemAnimator().getAddDuration());
           }
      }
 

@@ -9,7 +9,7 @@ public class ItemInsertedTask implements Runnable {
       * Posted after the insert animation delay; passes h the row above.
       */
      public void run() {
-          this.adapter.h(this.position - 1);
+          this.adapter.notifyItemChanged(this.position - 1);
      }
 
      public ItemInsertedTask(CollapsibleAdapter adapter, int position) {

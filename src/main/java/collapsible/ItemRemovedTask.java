@@ -14,6 +14,6 @@ public class ItemRemovedTask implements Runnable {
       * Posted after the remove animation delay; passes h the row above.
       */
      public void run() {
-          this.adapter.h(this.position - 1);
+          this.adapter.notifyItemChanged(this.position - 1);
      }
 }

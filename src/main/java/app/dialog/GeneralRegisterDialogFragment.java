@@ -80,7 +80,7 @@ public abstract class GeneralRegisterDialogFragment extends BaseDialogFragment {
 		// user id.
 		if ((((FibiFontCheckBox) this.doNotShowCheckbox)).isChecked()) {
 			FibiApplication.instance.getAuthManager().setDoNotShowAgain(getEventName(),
-					((FibiApplication) getActivity().getApplication()).getDataRepository().getUserId());
+					((FibiApplication) getActivity().getApplication()).getAuthManager().getUserCode());
 		}
 
 
@@ -108,7 +108,7 @@ public abstract class GeneralRegisterDialogFragment extends BaseDialogFragment {
 	@Override
 	@CallSuper
 	public void onDetach() {
-		called = true;
+		super.onDetach();
 		// Dropping the listener on detach stops the fragment from holding a reference to its host.
 		listener3 = null;
 	}

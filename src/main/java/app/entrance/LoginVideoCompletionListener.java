@@ -22,7 +22,7 @@ public class LoginVideoCompletionListener implements MediaPlayer.OnCompletionLis
             mp.seekTo(0);
             mp.start();
         } else {
-            LoginActivity.setShouldPlayEntranceVideo(loginActivity, false);
+            loginActivity.shouldPlayEntranceVideo = false;
         }
     }
 }

@@ -26,6 +26,11 @@ public class PreferencesStore {
 		return getFlag(key + subKey, true);
 	}
 
+	/** Clears the keyed flag that getKeyedFlag reads for the same key and sub-key. */
+	public void setDoNotShowAgain(String key, String subKey) {
+		PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean(key + subKey, false).apply();
+	}
+
 	public boolean getFlag(String key, boolean defaultValue) {
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
 		return prefs.getBoolean(key, defaultValue);

@@ -99,7 +99,7 @@ public class TransactionsAdapter extends BaseAdapter{
         holder.amountCents.setText(amountParts[1]);
         holder.transDate.setText(entity.getDate());
         // icons are chosen by the position of the movement type in its enum
-        switch(entity.getMovementType().ordinal()) {
+        switch(entity.getTransactionType().ordinal()) {
             // These cases depend on enum order, so reordering MovementType changes the icons.
             // Ordinals 0, 2, 3 and any others not listed get the generic icon.
             case 1:

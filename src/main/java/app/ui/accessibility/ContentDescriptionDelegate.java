@@ -18,6 +18,6 @@ public final class ContentDescriptionDelegate extends AccessibilityDelegateCompa
         // super runs first, so the call below comes after the default node setup. A null
         // description is accepted.
         super.onInitializeAccessibilityNodeInfo(host, info);
-        info.c(description);
+        info.setContentDescription(description);
     }
 }

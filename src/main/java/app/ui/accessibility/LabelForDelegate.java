@@ -21,8 +21,8 @@ public final class LabelForDelegate extends AccessibilityDelegateCompat {
         // Applies only from API 22. These calls run before super. On older versions only super
         // runs, on every node info build.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP_MR1) {
-            info.c(labelView);
-            info.c((CharSequence) null);
+            info.setLabeledBy(labelView);
+            info.setContentDescription((CharSequence) null);
         }
         super.onInitializeAccessibilityNodeInfo(host, info);
     }

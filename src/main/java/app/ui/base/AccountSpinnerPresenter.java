@@ -62,7 +62,7 @@ public class AccountSpinnerPresenter {
         int defaultAccountIndex = accounts.indexOf(defaultAccount);
         spinner.setSelection(defaultAccountIndex);
         spinner.setOnItemSelectedListener(new AccountItemSelectionListener(false));
-        String name = repository.getUserNames().get(defaultAccountIndex);
+        String name = repository.getAccountNames().get(defaultAccountIndex);
         StringBuilder accountSelectionTextBuilder = new StringBuilder();
         if (!TextUtils.isEmpty(name))
             accountSelectionTextBuilder.append(context.getString(R.string.conDesc_currentConnectedUserWithArg, name));
@@ -101,8 +101,8 @@ public class AccountSpinnerPresenter {
             }
 
             AccountSpinnerPresenter.this.view.indicateLoading(true);
-            String userId = repository.getUserIds().get(position);
-            String accNum = repository.getBranchAccountNumbers().get(position);
+            String userId = repository.getBranchNumbers().get(position);
+            String accNum = repository.getAccountDisplayNames().get(position);
             accNum = accNum.substring(accNum.indexOf("-") + 1, accNum.length());
             SetAccountCallback callback = new SetAccountCallback(position);
             c_2 session = FibiApplication.instance.getSession();

@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ExpandableListView;
 
-public class ListBottomTouchListener extends TouchListenerBase {
+public abstract class ListBottomTouchListener extends TouchListenerBase {
     public ListBottomTouchListener(ExpandableListView expandableListView) {
         super(expandableListView);
     }

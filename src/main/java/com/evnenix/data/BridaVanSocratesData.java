@@ -273,6 +273,10 @@ public class BridaVanSocratesData extends BaseResponseData<BridaVanSocratesData.
 			super();
 		}
 
+		public String getDate() {
+			return dateTran;
+		}
+
 		@Override
 		public String getBranch() {
 			return day;

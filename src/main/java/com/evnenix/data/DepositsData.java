@@ -297,7 +297,7 @@ public class DepositsData extends BaseResponseData<DepositsData.MessageEntity> i
 			 * item.
 			 */
 			public DepositItemEntity(DepositSummaryResponse.DepositSummaryMessage.CoinSummary.CoinDeposit deposit) {
-				this.kinuyPikNis = TextUtils.isEmpty(deposit.nickNameByUser) ? deposit.defaultCoinName : deposit.nickNameByUser;
+				this.kinuyPikNis = TextUtils.isEmpty(deposit.nickNameByUser) ? deposit.depositName : deposit.nickNameByUser;
 				this.pikNisSugOld = PAHAK_WITHDRAWAL_SUG_PIK_OLD;
 			}
 		}

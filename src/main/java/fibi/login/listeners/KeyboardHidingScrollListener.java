@@ -21,7 +21,7 @@ public class KeyboardHidingScrollListener extends RecyclerView.OnScrollListener 
         // A purely horizontal scroll (dy of 0) keeps the keyboard open. Vertical movement in
         // either direction hides it.
         if (dy != 0) {
-            FibiNewLoginFragment.getHostActivity(fragment).hideSoftKeyboard();
+            fragment.getHostActivity().hideSoftKeyboard();
         }
     }
 }

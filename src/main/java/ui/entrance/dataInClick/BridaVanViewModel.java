@@ -89,6 +89,16 @@ public class BridaVanViewModel extends NetworkViewModel
     }
 
     /**
+     * Returns the observable result of the balance request: null while loading, or the error
+     */
+    public MutableLiveData<NetworkResult> getResultData() {
+        if (responseLiveData == null)
+            responseLiveData = new MutableLiveData<>();
+
+        return responseLiveData;
+    }
+
+    /**
      * Indicates whether there is any account signature and will, therefore, allow performing account number queries
      * @return True or false
      */

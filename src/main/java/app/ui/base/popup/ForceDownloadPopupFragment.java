@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.dialog.SimpleDialogFragment;
-import app.util.FragmentHelper;
 
 import com.evnenix.FibiApplication;
 import com.evnenix.R;
@@ -146,7 +145,6 @@ public class ForceDownloadPopupFragment extends SimpleDialogFragment {
      * cast throws ClassCastException.
      */
     public final void approveOutdatedVersion() {
-        FragmentHelper.reset();
         ((FibiApplication) getActivity().getApplication()).getAuthManager().setFlag("didUserApproveOutdatedVersion", true);
         if (this.approveCallback != null) {
             ApproveCallback approveCallback = this.approveCallback;
@@ -166,7 +164,6 @@ public class ForceDownloadPopupFragment extends SimpleDialogFragment {
     public final void performPrimaryAction() {
         if (this.viewType == 2) {
             if (this.closeCallback != null) {
-                FragmentHelper.reset();
                 ValidateVersionActivity.reloadData(((ValidateVersionActivity.VersionListener) this.closeCallback).activity);
             } else {
                 getActivity().finish();

@@ -52,7 +52,7 @@ public class LeventAccountStatusHandler implements Runnable {
             } else if (flagRishumIsTwo) {
                 // With flagRishum "2", the push dialog needs a non-empty auth token; otherwise the
                 // header shows an error.
-                String token = FibiApplication.instance.getAuthManager().getToken();
+                String token = FibiApplication.instance.getAuthManager().getFcmToken();
                 if (token != null && !token.isEmpty()) {
                     FibiLeventActivity.showRegisterToPushDialog(this.activity.activity);
                 } else {

@@ -810,6 +810,8 @@ public class LoginActivity extends NavDrawerActivity {
     }
 
     public class CapitalRatesListener implements ZalreVikRatesCarousel.CarouselCallback {
+        public final LoginActivity loginActivity = LoginActivity.this;
+
         public CapitalRatesListener() {
         }
 

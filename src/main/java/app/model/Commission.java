@@ -1,0 +1,10 @@
+package app.model;
+
+/**
+ * One commission entry of a position, as the server lists it under "comissions".
+ */
+public class Commission {
+
+	public Commission() {
+	}
+}
