@@ -16,15 +16,15 @@ public class CenteredAnimationEndListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationStart(Animator animation) {
-        CenteredHorizontalView.setAnimating(view, true);
+        view.animating = true;
     }
 
     @Override
     public void onAnimationEnd(Animator animator) {
-        CenteredHorizontalView.setAnimating(view, false);
-        CenteredHorizontalView.setScrollPosition(view, position);
-        if(CenteredHorizontalView.getListener(view) != null)
-            ((ZalreVikRatesCarousel.BannerNavigationTracker) CenteredHorizontalView.getListener(view)).onReturnToBanner();
+        view.animating = false;
+        view.scrollPosition = position;
+        if(view.listener != null)
+            ((ZalreVikRatesCarousel.BannerNavigationTracker) view.listener).onReturnToBanner();
     }
 
     @Override

@@ -56,7 +56,7 @@ public class UserAgreementFragment extends PermissionFragment {
         Activity activity = getActivity();
         if (activity != null) {
             FibiApplication application = (FibiApplication) activity.getApplication();
-            Context context = application.getPreferencesManager().context;
+            Context context = application.getAuthManager().context;
             // The flag defaults to false when the key is absent. With no activity attached it also
             // stays false.
             licenseApproved = PreferenceManager.getDefaultSharedPreferences(context).
@@ -181,7 +181,7 @@ public class UserAgreementFragment extends PermissionFragment {
             Activity activity = getActivity();
             if (activity != null) {
                 FibiApplication application = (FibiApplication) activity.getApplication();
-                application.getPreferencesManager().putBoolean("didUserApproveLicense", true);
+                application.getAuthManager().setFlag("didUserApproveLicense", true);
             }
             // The callback must be a UserAgreementActivity.AgreementListener, or this cast fails.
             UserAgreementActivity.onAccept(((UserAgreementActivity.AgreementListener) callback).activity);

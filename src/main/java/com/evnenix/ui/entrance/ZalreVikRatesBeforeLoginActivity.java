@@ -67,11 +67,11 @@ public class ZalreVikRatesBeforeLoginActivity extends BaseActivity implements Er
 
 		Toolbar toolbar = (Toolbar) findViewById(R.id.fibifontToolbar);
 		setSupportActionBar(toolbar);
-		getSupportActionBar().c(false);
-		getSupportActionBar().d(false);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+		getSupportActionBar().setDisplayShowTitleEnabled(false);
 
 		if (savedInstanceState == null) {
-			showFragment(R.id.mainLayout, "ZalreVikRatesFragmentTag", new ZalreVikFragment(), false);
+			showFragmentInContainer(R.id.mainLayout, "ZalreVikRatesFragmentTag", new ZalreVikFragment(), false);
 		}
 
 		// These views are used by showFibiError, so they are set only once onCreate has run.

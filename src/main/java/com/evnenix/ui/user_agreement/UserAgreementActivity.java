@@ -47,6 +47,7 @@ public class UserAgreementActivity extends BaseActivity {
     }
 
     public class AgreementListener implements UserAgreementFragment.UserAgreementCallback {
+        public final UserAgreementActivity activity = UserAgreementActivity.this;
 
     }
 }

@@ -49,7 +49,7 @@ public class ChequeFragment extends ZenBaseFragment {
         }
 
         @Override
-        public void onFailure(NetworkResult message) {
+        public void onError(NetworkResult message) {
             // A failure with isSuccess() true counts as "no images": the update runs with whatever
             // bitmaps are set and can hide the cheque area. Only other failures show an error.
             if (message.isSuccess()) {
@@ -155,7 +155,7 @@ public class ChequeFragment extends ZenBaseFragment {
 
             }
             FrameLayout body = contentContainer;
-            setContainer(body);
+            addLayoutListener(body);
             contentContainer.invalidate();
         }
     }

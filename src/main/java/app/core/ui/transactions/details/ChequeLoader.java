@@ -46,7 +46,7 @@ public class ChequeLoader {
             return;
         }
         if (cached instanceof NetworkResult) {
-            listener.onFailure((NetworkResult) cached);
+            listener.onError((NetworkResult) cached);
             return;
         }
         // The wrapping callback stores the response under the same key before passing it on.
@@ -94,11 +94,11 @@ public class ChequeLoader {
         }
 
         @Override
-        public void onFailure(NetworkResult message) {
+        public void onError(NetworkResult message) {
             if (message.isSuccess()) {
                 cache.put(key, message);
             }
-            callback.onFailure(message);
+            callback.onError(message);
         }
 
         @Override
@@ -141,16 +141,15 @@ public class ChequeLoader {
 
     public static class CheckDetailsHandler implements CheckDetailsListRequest.Listener {
         public TransactionItem item;
-        public BaseActivity act;
+        public BaseActivity activity;
 
-        @Override
         public void onCheckDetailsLoaded(CheckDetailsListData data) {
             ArrayList items = new ArrayList<>();
             // A null or empty list only hides the progress bar, posted to the UI thread, and shows
             // no items.
             if (data.getChecks() == null || data.getChecks().isEmpty()) {
-                if (act != null) {
-                    act.runOnUiThread(new HideProgressRunnable(this, act));
+                if (activity != null) {
+                    activity.runOnUiThread(new HideProgressRunnable(this, activity));
                 }
                 return;
             }
@@ -159,12 +158,12 @@ public class ChequeLoader {
                 CheckDepositItem checkDepositItem = new CheckDepositItem(item, entity);
                 items.add(checkDepositItem);
             }
-            ViewUtils.showItems(act, items, 0, ZenItemType.TYPE_CHEQUES_DEPOSIT, null);
+            ViewUtils.showItems(activity, items, 0, ZenItemType.TYPE_CHEQUES_DEPOSIT, null);
         }
 
         public CheckDetailsHandler(final TransactionItem item, final BaseActivity act) {
             this.item = item;
-            this.act = act;
+            this.activity = act;
         }
     }
 

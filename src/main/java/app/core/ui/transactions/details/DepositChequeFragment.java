@@ -48,7 +48,7 @@ public class DepositChequeFragment extends ChequeFragment {
     public void fetchChequeImages() {
         // Set before loadCheque because a cached result calls back synchronously, and its
         // setLoading(false) has to come after this.
-        setLoading(true);
+        setProgressVisible(true);
         FibiApplication fibiApplication = (FibiApplication) getActivity().getApplication();
         ChequeLoader.loadCheque(fibiApplication, depositItem, new DepositCallback());
     }
@@ -57,18 +57,18 @@ public class DepositChequeFragment extends ChequeFragment {
         @Override
         public void onSuccess(ChequeData e) {
             super.onSuccess(e);
-            setLoading(false);
+            setProgressVisible(false);
         }
 
         @Override
-        public void onFailure(NetworkResult message) {
+        public void onError(NetworkResult message) {
             // Repeats the parent's branch instead of calling super, then always clears loading.
             if (message.isSuccess()) {
                 chequeImage.post(new UpdateImageRunnable());
             } else {
                 showError(true, message.message);
             }
-            setLoading(false);
+            setProgressVisible(false);
         }
     }
 

@@ -134,7 +134,7 @@ public class ZenSecurityTransactionFragment extends ZenBaseFragment {
         @Override
         public void onClick(View v) {
             final Intent intent = new Intent(NativeAction.ACTION_GTO_CAPITAL_MARKET.toString());
-            launchIntent(intent);
+            startActivity(intent);
         }
     }
 }

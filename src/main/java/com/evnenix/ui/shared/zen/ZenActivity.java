@@ -5,7 +5,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.view.View;
 
-import app.common.ui.fragment.FragmentUtils;
 import app.databinding.BaseFibiActivity;
 import zen.ZenCollectionPagerAdapter;
 import zen.ZenItemCollection;
@@ -88,7 +87,7 @@ public class ZenActivity extends BaseFibiActivity {
         // visible and the two are meant to show one at a time.
         Fragment chequeZoomFragment = getSupportFragmentManager().findFragmentByTag("chequeZoomFragment");
         if (chequeZoomFragment != null) {
-            FragmentUtils.removeFragment(this, chequeZoomFragment);
+            ViewUtils.removeFragment(this, chequeZoomFragment);
         }
     }
 
@@ -113,7 +112,7 @@ public class ZenActivity extends BaseFibiActivity {
 
     @Override
     public void onBackPressed() {
-        mOnBackPressedDispatcher.a();
+        getOnBackPressedDispatcher().onBackPressed();
         // Back always reshows the pager, undoing the hide from showChequeZoom.
         viewPager.setVisibility(View.VISIBLE);
     }
