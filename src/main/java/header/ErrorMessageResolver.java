@@ -5,14 +5,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import app.navigation.NavigationAction;
+import app.navigation.NativeAction;
 import app.navigation.SpannableTextBuilder;
 import app.network.result.NetworkResult;
 
 import com.evnenix.R;
 import com.evnenix.ui.views.fibi_header.FibiHeader;
 
-import common.text.SpanOptions;
 
 /**
  * Turns an error code into clickable link text for the header, or null when the code has none.
@@ -39,12 +38,12 @@ public class ErrorMessageResolver implements FibiHeader.ErrorLinksLogic {
           if (code != null) {
                if ("SERVICE_LEVEL_ERROR".equalsIgnoreCase(code)) {
                     builder = new SpannableTextBuilder(context.getString(R.string.dalraDex), new ActionClickListener(context));
-                    SpanOptions.resetAndSetOption(builder, 0);
+                    builder.fullRange().addClickSpan(0);
                }
 
                if ("BANK_CONVERSATION_LINK".equalsIgnoreCase(code)) {
                     builder = new SpannableTextBuilder(context.getString(R.string.general_error_go_chat_link), new ActionClickListener(context));
-                    SpanOptions.resetAndSetOption(builder, 1);
+                    builder.fullRange().addClickSpan(1);
                }
 
                if (builder != null) {
@@ -65,9 +64,9 @@ public class ErrorMessageResolver implements FibiHeader.ErrorLinksLogic {
            */
           public void onSpanClick(View view, int spanIndex) {
                if (spanIndex == 0) {
-                    context.startActivity(new Intent(NavigationAction.ACTION_UPDATE_SERVICE_LEVEL.toString()));
+                    context.startActivity(new Intent(NativeAction.ACTION_UPDATE_SERVICE_LEVEL.toString()));
                } else if (spanIndex == 1) {
-                    context.startActivity(new Intent(NavigationAction.ACTION_CHAT_WITH_BANKER.toString()));
+                    context.startActivity(new Intent(NativeAction.ACTION_CHAT_WITH_BANKER.toString()));
                }
 
                // The context must be an Activity here, or the cast throws.

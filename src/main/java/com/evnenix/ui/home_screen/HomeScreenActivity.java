@@ -585,7 +585,7 @@ public class HomeScreenActivity extends BaseWorldActivity {
                 boolean isFibiPayActive = PreferenceManager.getDefaultSharedPreferences(authManager.context).getBoolean("isFibiPayActive", true);
                 KeyguardManager myKM = (KeyguardManager) getSystemService(Context.KEYGUARD_SERVICE);
 
-                if ((!hasWallet || walledUserId.equals(FibiApplication.instance.getNetworkManager().userId)) && isFibiPayActive && myKM.isKeyguardSecure()) {
+                if ((!hasWallet || walledUserId.equals(FibiApplication.instance.getNetworkManager().username)) && isFibiPayActive && myKM.isKeyguardSecure()) {
                     Intent intent = new Intent(HomeScreenActivity.this, FibiPayMainActivity.class);
                     intent.putExtra("SHOW_LANDING_PAGE", true);
                     intent.putExtra("SPLASH_MESSAGE_CODE", beforeLoginBanner.getMessageCode());
