@@ -106,7 +106,7 @@ public class ZalreVikRatesCarousel {
         public void onClick(View v) {
             String content = context.getString(R.string.piwik_login_action_clicked, this.banner.getButtonText());
             AnalyticsTracker.getInstance().sendEvent("MainPage", "Button", content , 0.0f);
-            LoginActivity.handleBannerEntity(((LoginActivity.CapitalRatesListener) callback).loginActivity, this.banner);
+            ((LoginActivity.CapitalRatesListener) callback).loginActivity.handleBanner(this.banner);
 
         }
     }

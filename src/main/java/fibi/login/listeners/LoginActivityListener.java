@@ -25,15 +25,15 @@ public class LoginActivityListener implements ObservableFuture.Listener {
         ((BaseActivity) activity).fibiHeader.setProgressBarVisibility(false);
         // Only during a user switch: the switch event is sent with the saved user name, then the
         // flag is cleared so later logins don't report it again.
-        if (FibiNewLoginActivity.isChangingUser(activity)) {
+        if (activity.sessionActive) {
             String piwikText = activity.getString(R.string.piwik_login_finish_change_user_name,
-                    FibiNewLoginActivity.getSavedUserName(activity));
+                    activity.username);
             AnalyticsTracker.getInstance().sendEvent("InAppNavigation", "Button", piwikText, 0f);
-            FibiNewLoginActivity.setChangingUser(activity, false);
+            activity.sessionActive = false;
         }
         // The username is saved on every successful completion, switch or not, before the result
         // is handed to the activity.
-        FibiNewLoginActivity.getSessionFor(activity).saveUsername(FibiNewLoginActivity.getSavedUserNameValue(activity));
+        activity.getSession().setUserCode(activity.username);
         activity.handleAuthenticationResult((AuthenticationResult) result);
     }
 

@@ -22,27 +22,27 @@ public class LoginFragmentListener implements ObservableFuture.Listener {
 
     @Override
     public void onComplete(Object result) {
-        FibiNewLoginFragment.getHostActivity(fragment).getHeader().setProgressBarVisibility(false);
+        fragment.getHostActivity().getHeader().setProgressBarVisibility(false);
         // The pending username is saved and bound to the fragment before the callback gets the
         // result.
-        FibiNewLoginFragment.getUserStore(fragment).saveUsername(FibiNewLoginFragment.getPendingUsername(fragment));
-        FibiNewLoginFragment.setBoundUsername(fragment, FibiNewLoginFragment.getPendingUsername(fragment));
-        fragment.binding.loginPanel.container.setVisibility(View.GONE);
-        ViewUtils.hideKeyboard(fragment.getActivity(), fragment.binding.passwordSection.passwordInput);
+        fragment.getUserStore().setUserCode(fragment.getPendingUsername());
+        fragment.setBoundUsername(fragment.getPendingUsername());
+        fragment.binding.footerLayout.setVisibility(View.GONE);
+        ViewUtils.hideKeyboard(fragment.getActivity(), fragment.binding.footerBinding.passwordInput);
         // With no pending username, the username selected in the list is sent instead. The
         // password is read from the field as it stands when the future completes.
-        FibiNewLoginFragment.getCallbacks(fragment).handleAuthResult((AuthenticationResult) result,
-                FibiNewLoginFragment.getPendingUsername(fragment) == null ? FibiNewLoginFragment.getSelectedUsername(fragment) : FibiNewLoginFragment.getPendingUsername(fragment),
-                FibiNewLoginFragment.getPasswordField(fragment).getText().toString());
+        fragment.getCallbacks().handleAuthResult((AuthenticationResult) result,
+                fragment.getPendingUsername() == null ? fragment.getSelectedUsername() : fragment.getPendingUsername(),
+                fragment.getPasswordField().getText().toString());
     }
 
     @Override
     public void onReject(Object error) {
-        FibiNewLoginFragment.getHostActivity(fragment).getHeader().setProgressBarVisibility(false);
-        FibiNewLoginFragment.getHostActivity(fragment).
+        fragment.getHostActivity().getHeader().setProgressBarVisibility(false);
+        fragment.getHostActivity().
                 handleAuthenticationError((AuthenticationError) error);
         // Only rejection clears the login-requested flag, so another attempt can start. Completion
         // leaves it set.
-        FibiNewLoginFragment.setLoginRequested(fragment, false);
+        fragment.setLoginRequested(false);
     }
 }

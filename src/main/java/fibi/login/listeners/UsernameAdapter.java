@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding2.LoginUsernameExpandableItemBinding;
-import app.main.ui.common.tracking.ScreenTracker;
+import app.auth.session.TransmitLoginActivity;
 
 import com.evnenix.R;
 import com.evnenix.ui.entrance.new_login.FibiNewLoginFragment;
@@ -108,23 +108,23 @@ public class UsernameAdapter extends RecyclerView.Adapter{
                     // The cast requires the listener to be a
                     // FibiNewLoginFragment.UsernameListHandler. Any other implementation throws
                     // ClassCastException.
-                    FibiNewLoginFragment.UsernameListHandler handler = (FibiNewLoginFragment.UsernameListHandler) listener;
+                    FibiNewLoginFragment.UserListListener handler = (FibiNewLoginFragment.UserListListener) listener;
                     // Login state is reset before the new username is stored, so nothing from the
                     // previous selection carries over.
-                    FibiNewLoginFragment.resetLoginState(handler.fragment);
+                    handler.fragment.hideErrorView();
                     FibiNewLoginFragment fragment = handler.fragment;
                     // The selected username is read from the fragment's list, but the password
                     // section text below uses the adapter's list. Both are read at the same index.
-                    FibiNewLoginFragment.setSelectedUsername(fragment, (String) FibiNewLoginFragment.getUsernames(fragment).get(adapterPos));
-                    FibiNewLoginFragment.getCallbacks(handler.fragment).onUsernameSelected(FibiNewLoginFragment.getSelectedUsername(handler.fragment));
-                    FibiNewLoginFragment.refreshPasswordScreen(handler.fragment);
-                    FibiNewLoginFragment.getHostActivity(handler.fragment).onScreenEvent(ScreenTracker.Event.PasswordScreenBindUsernameChanged);
+                    fragment.setSelectedUsername((String) fragment.getUsernames().get(adapterPos));
+                    handler.fragment.getCallbacks().showBoundUsername(handler.fragment.getSelectedUsername());
+                    handler.fragment.collapseUserList();
+                    handler.fragment.getHostActivity().setScreen(TransmitLoginActivity.LoginScreen.PasswordScreenBindUsernameChanged);
                     FibiNewLoginFragment selectedFragment = handler.fragment;
-                    FibiNewLoginFragment.bindUsername(selectedFragment, FibiNewLoginFragment.getSelectedUsername(selectedFragment), true);
-                    handler.fragment.binding.passwordSection.usernameText.setTextWithoutAnimation(username);
+                    selectedFragment.startLogin(selectedFragment.getSelectedUsername(), true);
+                    handler.fragment.binding.footerBinding.usernameInput.setTextWithoutAnimation(username);
                     // Focus moves to the password field last, after the username is bound and
                     // shown.
-                    FibiNewLoginFragment.getPasswordField(handler.fragment).requestFocus();
+                    handler.fragment.getPasswordField().requestFocus();
                 }
             }
         }
@@ -140,10 +140,10 @@ public class UsernameAdapter extends RecyclerView.Adapter{
                 int adapterPos = UsernameViewHolder.this.getAdapterPosition();
                 UsernameSelectionListener listener = UsernameAdapter.this.selectionListener;
                 if (listener != null) {
-                    FibiNewLoginFragment.UsernameListHandler handler = (FibiNewLoginFragment.UsernameListHandler) listener;
+                    FibiNewLoginFragment.UserListListener handler = (FibiNewLoginFragment.UserListListener) listener;
                     // The keyboard is hidden before the options are shown.
-                    FibiNewLoginFragment.getHostActivity(handler.fragment).hideSoftKeyboard();
-                    FibiNewLoginFragment.getCallbacks(handler.fragment).showUsernameOptions(handler.fragment.new UsernameOptions(adapterPos));
+                    handler.fragment.getHostActivity().hideSoftKeyboard();
+                    handler.fragment.getCallbacks().showDeleteUserDialog(handler.fragment.new DeleteUserListener(adapterPos));
                 }
             }
         }

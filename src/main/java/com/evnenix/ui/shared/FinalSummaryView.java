@@ -177,7 +177,7 @@ public class FinalSummaryView extends FrameLayout {
         // when expanded.
         if (comments != null && comments.length() > 0) {
             commentsView.setVisibility(VISIBLE);
-            commentsView.setContent(comments, 2);
+            commentsView.setDirectionalText(comments, 2);
             commentsView.setCommentsAndClarificationsListener(new ScrollToCommentsListener());
         } else {
             commentsView.setVisibility(GONE);
@@ -198,7 +198,7 @@ public class FinalSummaryView extends FrameLayout {
         if (disclosure != null && !TextUtils.isEmpty(disclosure)) {
             disclosureView.setVisibility(VISIBLE);
             disclosureView.setTitle(getContext().getString(R.string.general_comments));
-            disclosureView.setContent(disclosure, 1);
+            disclosureView.setDirectionalText(disclosure, 1);
             disclosureView.expand();
         } else {
             disclosureView.setVisibility(GONE);

@@ -9,6 +9,7 @@ import app.session.PreferencesStore;
 import app.auth.session.TransmitLoginActivity;
 import app.ui.alert.ButtonsDialog;
 import app.navigation.NativeAction;
+import fibi.login.listeners.LoginActivityListener;
 
 import com.ts.mobile.sdk.AuthenticationError;
 import com.ts.mobile.sdk.AuthenticationResult;
@@ -40,7 +41,7 @@ public class FibiNewLoginActivity extends TransmitLoginActivity {
         } else if (currentFragment instanceof ButtonsDialog && !currentFragment.isHidden()) {
             ((ButtonsDialog) currentFragment).binding.header.backButton.performClick();
         } else {
-            fibiHeader.handleBackPress();
+            fibiHeader.clickLeftImage();
         }
     }
 

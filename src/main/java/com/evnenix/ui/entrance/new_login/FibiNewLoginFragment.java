@@ -137,7 +137,7 @@ public class FibiNewLoginFragment extends PermissionFragment {
     // No bound user or an active session simply cancels. A finished pending future also cancels.
     // Otherwise the username to return with is worked out before the pending future is cancelled.
     activity.getHeader().setBackButtonClickListener(view -> {
-      if (activity.getDataRepository().getPendingAuthenticator() != null) {
+      if (activity.getPendingAuthenticator() != null) {
         activity.showChooseAuthenticatorsPopUp(AuthenticatorType.Password);
       } else {
         if (boundUsername == null || activity.isSessionActive()) {
@@ -324,7 +324,7 @@ public class FibiNewLoginFragment extends PermissionFragment {
     passwordEditText.setInputType(
       InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
     // check pending authenticator
-    if (activity.getDataRepository().getPendingAuthenticator() != null) {
+    if (activity.getPendingAuthenticator() != null) {
       // pending fragment
       binding.footerBinding.usernameInput.hideExpandArrow();
       usernameEditText.setEnabled(false);
@@ -609,7 +609,7 @@ public class FibiNewLoginFragment extends PermissionFragment {
         }
         case 2:
 
-          activity.setScreen(AuthenticationMethodType2.PasswordType);
+          activity.setScreen(TransmitLoginActivity.LoginScreen.LockedMethod);
           String strLock = context.getString(R.string.transmit_new_login_locked_password);
           activity.showAllLockedError(strLock);
           break;
@@ -712,6 +712,7 @@ public class FibiNewLoginFragment extends PermissionFragment {
 
   // region public class UserListListener implements UsernameSelectionListener
   public class UserListListener implements UsernameAdapter.UsernameSelectionListener {
+    public final FibiNewLoginFragment fragment = FibiNewLoginFragment.this;
   }
   // endregion
 
@@ -759,7 +760,7 @@ public class FibiNewLoginFragment extends PermissionFragment {
           }
           userListAdapter.usernames = usernamesDisplay;
           userListAdapter.notifyDataSetChanged();
-          getFragmentManager().e();
+          getFragmentManager().popBackStack();
         }
         usernameEditText.clearFocus();
       });
@@ -769,7 +770,7 @@ public class FibiNewLoginFragment extends PermissionFragment {
     public void onLowerClicked() {
       // pressed cancel, just remove the dialog
       collapseUserList();
-      getFragmentManager().e();
+      getFragmentManager().popBackStack();
       usernameEditText.clearFocus();
     }
 
@@ -777,7 +778,7 @@ public class FibiNewLoginFragment extends PermissionFragment {
     public void onExitClicked() {
       // pressed cancel, just remove the dialog
       collapseUserList();
-      getFragmentManager().e();
+      getFragmentManager().popBackStack();
       usernameEditText.clearFocus();
     }
   }

@@ -355,6 +355,24 @@ public class FibiHeader extends RelativeLayout {
         activity.runOnUiThread(new HeaderVisibilityTask(this, visible));
     }
 
+    /**
+     * Removes the action at the header's start (the right side, in the app's right-to-left
+     * layout): its click listener goes and the container is hidden. The back button is kept.
+     */
+    public void clearStartActions() {
+        rightContainer.setOnClickListener(null);
+        hideRightContainer();
+    }
+
+    /**
+     * Clears what the start action showed, its text and image, so a later setter starts empty.
+     */
+    public void clearEndActions() {
+        rightButtonText.setText("");
+        rightImage.setImageDrawable(null);
+        rightImageResId = 0;
+    }
+
     public void setRightButtonClickListener(View.OnClickListener onClickListener) {
         rightContainer.setOnClickListener(onClickListener);
     }
