@@ -39,7 +39,7 @@ public class FibiNewLoginActivity extends TransmitLoginActivity {
         if (popUpFilter != null && !popUpFilter.isHidden()) {
             restoreAuthenticatorChooser();
         } else if (currentFragment instanceof ButtonsDialog && !currentFragment.isHidden()) {
-            ((ButtonsDialog) currentFragment).binding.header.backButton.performClick();
+            ((ButtonsDialog) currentFragment).binding.firstIcon.performClick();
         } else {
             fibiHeader.clickLeftImage();
         }
