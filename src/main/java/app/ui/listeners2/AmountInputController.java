@@ -159,6 +159,7 @@ public class AmountInputController {
     }
 
     public class KeypadListener implements FibiKeypadView.KeypadListener {
+        public final AmountInputController controller = AmountInputController.this;
 
         public KeypadListener(EmptyStubW marker) {
         }

@@ -177,19 +177,19 @@ public class FibiKeypadView extends ConstraintLayout {
             // listener must be an AmountInputController.KeypadListener, because it is cast here.
             AmountInputController.KeypadListener keypadListener =
                     (AmountInputController.KeypadListener) listener;
-            String amount = keypadListener.controller.applyKey(value);
+            String amount = keypadListener.controller.applyKeyInput(value);
             // An emptied amount is shown as "0" and reported as EMPTY, and setAmount is not
             // called.
             if (amount.isEmpty()) {
                 AmountInputController controller = keypadListener.controller;
-                controller.amount = "0";
-                controller.amountText.setText(controller.amount);
-                AmountInputController.StateListener stateListener = controller.stateListener;
+                controller.currentText = "0";
+                controller.amountView.setText(controller.currentText);
+                AmountInputController.AmountInputListener stateListener = controller.listener;
                 if (stateListener != null) {
-                    stateListener.onStateChanged(AmountInputController.AmountState.EMPTY);
+                    stateListener.onValidationState(AmountInputController.ValidationState.EMPTY);
                 }
             } else {
-                keypadListener.controller.setAmount(amount);
+                keypadListener.controller.applyTypedText(amount);
             }
         }
     }
