@@ -16,8 +16,8 @@ public class BacktestClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        StrategyReport model = BacktestingFragment.getModel(owner);
-        boolean usePrimary = BacktestingFragment.isUsePrimary(owner);
+        StrategyReport model = owner.model;
+        boolean usePrimary = owner.usePrimary;
         TradingHistoryFragment resultFragment = new TradingHistoryFragment();
         ViewUtils.setParcelableAndBooleanArguments("BACKTESTING_MODEL_EXTRA", model, "BACKTESTING_BOOL_EXTRA", usePrimary, resultFragment);
         androidx.fragment.app.FragmentTransaction backtestingTransaction = ViewUtils.beginFragmentTransaction(this.owner);

@@ -12,32 +12,32 @@ import app.model.Candle;
  */
 public class InstrumentsCallback2 implements retrofit2.Callback<List<Candle>> {
 
-	public final CreditLineViewModel owner;
+	public final BacktestingFragment owner;
 
-	public InstrumentsCallback2(CreditLineViewModel owner) {
+	public InstrumentsCallback2(BacktestingFragment owner) {
 		this.owner = owner;
 	}
 
 	@Override
 	public void onResponse(retrofit2.Call<List<Candle>> call, retrofit2.Response<List<Candle>> response) {
 		NavigationHelper.getInstance().refresh();
-		CreditLineViewModel.setBars(this.owner, response.body());
-		if (CreditLineViewModel.getBars(this.owner) != null) {
+		this.owner.bars = response.body();
+		if (this.owner.bars != null) {
 			// dates is rebuilt to mirror bars by index, so dates[i] is always bars[i].time.
-			CreditLineViewModel.getDates(this.owner).clear();
-			for (int i = 0; i < CreditLineViewModel.getBars(this.owner).size(); i++) {
-				CreditLineViewModel.getDates(this.owner).add(i, CreditLineViewModel.getBars(this.owner).get(i).time);
+			this.owner.dates.clear();
+			for (int i = 0; i < this.owner.bars.size(); i++) {
+				this.owner.dates.add(i, this.owner.bars.get(i).time);
 			}
 			// The cover view is removed even when no candles came back.
-			CreditLineViewModel.getHideView(this.owner).setVisibility(View.GONE);
+			this.owner.hideView.setVisibility(View.GONE);
 
-			if(CreditLineViewModel.getDates(this.owner).size() != 0) {
-				CreditLineViewModel.buildBacktestChart(this.owner);
+			if(this.owner.dates.size() != 0) {
+				this.owner.buildBacktestingChart();
 				// Zoom is bars per unit of chart width, e.g. 300 bars over width 600 gives 0.5.
 				// The float casts keep this from truncating to 0.
-				CreditLineViewModel.setZoom(this.owner, (float) (((float) CreditLineViewModel.getBars(this.owner).size()) / ((float) CreditLineViewModel.getChartWidth(this.owner))));
-				CreditLineViewModel.scrollChart(this.owner, CreditLineViewModel.getScrollItem(this.owner), CreditLineViewModel.getZoom(this.owner), false);
-				CreditLineViewModel.disableFullscreen(this.owner);
+				this.owner.zoom = (float) (((float) this.owner.bars.size()) / ((float) this.owner.chartWidth));
+				this.owner.updateVisibleRange(this.owner.scrollItem, this.owner.zoom, false);
+				this.owner.unlockTouches();
 			}
 		}
 	}

@@ -10,12 +10,12 @@ import com.example.levent.levent.R;
  */
 public class RangeClickListener implements View.OnClickListener {
 
-	public final CreditLineViewModel owner;
+	public final BacktestingFragment owner;
 	public final String value;
 	public final TextView[] views;
 	public final TextView selectedView;
 
-	public RangeClickListener(CreditLineViewModel owner, String value, TextView[] views, TextView selectedView) {
+	public RangeClickListener(BacktestingFragment owner, String value, TextView[] views, TextView selectedView) {
 		this.owner = owner;
 		this.value = value;
 		this.views = views;
@@ -25,8 +25,8 @@ public class RangeClickListener implements View.OnClickListener {
 	@Override
     public void onClick(View v) {
 		// Covers the chart while new ticks load.
-		CreditLineViewModel.getHideView(this.owner).setVisibility(View.VISIBLE);
-        CreditLineViewModel.setSymbol(this.owner, value);
+		this.owner.hideView.setVisibility(View.VISIBLE);
+        this.owner.tickSymbol = value;
         // remove other boxes
         for (TextView view : views) {
             // Compares references, so exactly the selected label keeps the highlight.
@@ -35,8 +35,8 @@ public class RangeClickListener implements View.OnClickListener {
         // A null value still updates the highlight and symbol but fetches nothing, leaving the
         // cover shown.
         if (value != null) {
-        	CreditLineViewModel.refreshFullscreen(this.owner);
-            CreditLineViewModel.fetchTicks(this.owner, value, CreditLineViewModel.getInstrumentId(this.owner));
+        	this.owner.lockTouches();
+            this.owner.fetchBacktestingTicks(value, this.owner.instrumentId);
         }
     }
 

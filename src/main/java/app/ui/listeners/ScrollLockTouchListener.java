@@ -19,10 +19,10 @@ public class ScrollLockTouchListener implements View.OnTouchListener {
         event.getAction();
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                BacktestingFragment.getScrollContainer(owner).setScrollingEnabled(false);
+                owner.scrollContainer.setScrollingEnabled(false);
                 break;
             case MotionEvent.ACTION_UP:
-                BacktestingFragment.getScrollContainer(owner).setScrollingEnabled(true);
+                owner.scrollContainer.setScrollingEnabled(true);
         }
         // Returning false leaves the event unconsumed, so the touched view still gets it.
         return false;

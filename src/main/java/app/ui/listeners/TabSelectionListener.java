@@ -12,7 +12,7 @@ public class TabSelectionListener implements TabLayout.c_2 {
     @Override
     public void a(TabLayout.f_2 tab) {
         boolean usePrimary = tab.e == 0;
-        BacktestingFragment.setUsePrimary(owner, usePrimary);
+        owner.usePrimary = usePrimary;
     }
 
     @Override

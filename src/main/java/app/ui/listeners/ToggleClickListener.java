@@ -12,12 +12,12 @@ import com.example.levent.levent.R;
  */
 public class ToggleClickListener implements View.OnClickListener {
 
-	public final CreditLineViewModel owner;
+	public final BacktestingFragment owner;
 	public final Button rightButton;
 	public final Resources resources;
 	public final Button leftButton;
 
-	public ToggleClickListener(CreditLineViewModel owner, Button rightButton, Resources resources, Button leftButton) {
+	public ToggleClickListener(BacktestingFragment owner, Button rightButton, Resources resources, Button leftButton) {
 		this.owner = owner;
 		this.rightButton = rightButton;
 		this.resources = resources;
@@ -28,22 +28,22 @@ public class ToggleClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Leaving candle mode selects the left button, and entering it selects the right one. The
         // selected button always gets white text and the other black.
-        if (CreditLineViewModel.isCandleMode(this.owner)) {
+        if (this.owner.candleMode) {
             rightButton.setBackground(resources.getDrawable(R.drawable.levent_unselected_right));
             rightButton.setTextColor(Color.BLACK);
             leftButton.setBackground(resources.getDrawable(R.drawable.levent_selected_left));
             leftButton.setTextColor(Color.WHITE);
-            CreditLineViewModel.setCandleMode(this.owner, false);
+            this.owner.candleMode = false;
         } else {
             rightButton.setBackground(resources.getDrawable(R.drawable.levent_selected_right));
             rightButton.setTextColor(Color.WHITE);
             leftButton.setBackground(resources.getDrawable(R.drawable.levent_unselected_left));
             leftButton.setTextColor(Color.BLACK);
-            CreditLineViewModel.setCandleMode(this.owner, true);
+            this.owner.candleMode = true;
         }
         // Redraws at the current scroll item and zoom so the visible range stays put after
         // switching.
-        CreditLineViewModel.scrollChart(this.owner, CreditLineViewModel.getScrollItem(this.owner), CreditLineViewModel.getZoom(this.owner), true);
+        this.owner.updateVisibleRange(this.owner.scrollItem, this.owner.zoom, true);
     }
 
 }

@@ -9,6 +9,6 @@ public class WidthUpdater implements Runnable {
 
     @Override
     public void run() {
-        BacktestingFragment.setChartWidth(owner, BacktestingFragment.getBacktestingView(owner).getWidth());
+        owner.chartWidth = owner.backtestingView.getWidth();
     }
 }

@@ -27,7 +27,7 @@ public class ActionWebViewClient extends WebViewClient {
         final String urlWithActionPattern = "urlWithActionPattern REAL url = ";
         ViewUtils.logConcat(urlWithActionPattern, url);
 
-        if (!FibiWebViewActivity.isSupportAppActions(activity)) {
+        if (!activity.supportAppActions) {
             return false;
         }
 
@@ -36,7 +36,7 @@ public class ActionWebViewClient extends WebViewClient {
             return FibiWebViewActivity.handleActionUrlFor(activity, url, blankNativeActionMatcher);
         }
 
-        final Matcher actionCodeMatcher = FibiWebViewActivity.getActionCodePattern(activity).matcher(url);
+        final Matcher actionCodeMatcher = activity.actionCodePattern.matcher(url);
 
         final String urlWithActionPattern1 = "urlWithActionPattern url = " + url;
 
