@@ -253,7 +253,7 @@ public class BacktestTimeFragment extends androidx.fragment.app.Fragment impleme
             this.startCalendar = (Calendar) bundle.getSerializable("DATE_AND_TIME_EXTRA");
             this.endCalendar = (Calendar) bundle.getSerializable("DATE_AND_TIME_EXTRA2");
         }
-        String name = this.strategy.firstStrategy.instrument.label;
+        String name = this.strategy.primary.instrument.label;
         // The date listener gets a copy taken now, while the time listener and the date callback
         // work on the live calendar.
         Calendar clone = (Calendar) this.startCalendar.clone();
@@ -296,9 +296,9 @@ public class BacktestTimeFragment extends androidx.fragment.app.Fragment impleme
      */
     public final List<String> getStrategySymbols() {
         ArrayList arrayList = new ArrayList();
-        arrayList.add(this.strategy.firstStrategy.instrument.label);
-        if (this.strategy.secondStrategy != null) {
-            arrayList.add(this.strategy.secondStrategy.instrument.label);
+        arrayList.add(this.strategy.primary.instrument.label);
+        if (this.strategy.secondary != null) {
+            arrayList.add(this.strategy.secondary.instrument.label);
         }
         return arrayList;
     }

@@ -238,8 +238,8 @@ public class FifthStepFragment extends Fragment {
 
         // A strategy is skipped unless it has both an instrument and an exit-condition list. The
         // three blocks are the same and run first, second, third, which fixes the row order.
-        if (strategy.firstStrategy != null && strategy.firstStrategy.instrument != null && strategy.firstStrategy.exitConditions != null) {
-            Strategy firstStrategy = strategy.firstStrategy;
+        if (strategy.primary != null && strategy.primary.instrument != null && strategy.primary.exitConditions != null) {
+            Strategy firstStrategy = strategy.primary;
             List<Condition> priceConditions = new ArrayList<>();
             List<Condition> profitConditions = new ArrayList<>();
             List<Condition> lossConditions = new ArrayList<>();
@@ -269,9 +269,9 @@ public class FifthStepFragment extends Fragment {
             }
         }
 
-        if (strategy.secondStrategy != null && strategy.secondStrategy.instrument != null && strategy.secondStrategy.exitConditions != null) {
-            // This local is named firstStrategy but holds strategy.secondStrategy.
-            Strategy firstStrategy = strategy.secondStrategy;
+        if (strategy.secondary != null && strategy.secondary.instrument != null && strategy.secondary.exitConditions != null) {
+            // This local is named firstStrategy but holds strategy.secondary.
+            Strategy firstStrategy = strategy.secondary;
             List<Condition> priceConditions = new ArrayList<>();
             List<Condition> profitConditions = new ArrayList<>();
             List<Condition> lossConditions = new ArrayList<>();
@@ -297,9 +297,9 @@ public class FifthStepFragment extends Fragment {
             }
         }
 
-        if (strategy.thirdStrategy != null && strategy.thirdStrategy.instrument != null && strategy.thirdStrategy.exitConditions != null) {
-            // This local is named firstStrategy but holds strategy.thirdStrategy.
-            Strategy firstStrategy = strategy.thirdStrategy;
+        if (strategy.tertiary != null && strategy.tertiary.instrument != null && strategy.tertiary.exitConditions != null) {
+            // This local is named firstStrategy but holds strategy.tertiary.
+            Strategy firstStrategy = strategy.tertiary;
             List<Condition> priceConditions = new ArrayList<>();
             List<Condition> profitConditions = new ArrayList<>();
             List<Condition> lossConditions = new ArrayList<>();

@@ -180,27 +180,27 @@ public class FourthStepFragment extends Fragment {
 
         // A leg adds no groups and changes no card icon if it is null, has no instrument, or has
         // null or empty entry conditions.
-        if (strategy.primaryStrategy != null && strategy.primaryStrategy.instrument != null) {
-            if (strategy.primaryStrategy.entryConditions != null && !strategy.primaryStrategy.entryConditions.isEmpty()) {
+        if (strategy.primary != null && strategy.primary.instrument != null) {
+            if (strategy.primary.entryConditions != null && !strategy.primary.entryConditions.isEmpty()) {
 
                 List<Condition> priceConditions = new ArrayList<>();
                 List<Condition> volumeConditions = new ArrayList<>();
                 List<Condition> indicatorConditions = new ArrayList<>();
 
-                distributeSteps(strategy.primaryStrategy, priceConditions, volumeConditions, indicatorConditions);
+                distributeSteps(strategy.primary, priceConditions, volumeConditions, indicatorConditions);
 
                 // All of a leg's price conditions form one group, and so do its volume conditions,
                 // but each indicator condition gets a group of its own. A leg with two price and
                 // three indicator conditions adds one price group and three indicator groups.
                 if (!priceConditions.isEmpty()) {
-                    priceGroups.add(createGroup(strategy.primaryStrategy.instrument, priceConditions));
+                    priceGroups.add(createGroup(strategy.primary.instrument, priceConditions));
                 }
                 if (!volumeConditions.isEmpty()) {
-                    volumeGroups.add(createGroup(strategy.primaryStrategy.instrument, volumeConditions));
+                    volumeGroups.add(createGroup(strategy.primary.instrument, volumeConditions));
                 }
                 if (!indicatorConditions.isEmpty()) {
                     for (Condition indicatorCondition : indicatorConditions) {
-                        indicatorGroups.add(createGroup(strategy.primaryStrategy.instrument, Collections.singletonList(indicatorCondition)));
+                        indicatorGroups.add(createGroup(strategy.primary.instrument, Collections.singletonList(indicatorCondition)));
                     }
                 }
 
@@ -208,24 +208,24 @@ public class FourthStepFragment extends Fragment {
         }
 
         // Same splitting as the primary leg, tagged with this leg's instrument.
-        if (strategy.secondaryStrategy != null && strategy.secondaryStrategy.instrument != null) {
-            if (strategy.secondaryStrategy.entryConditions != null && !strategy.secondaryStrategy.entryConditions.isEmpty()) {
+        if (strategy.secondary != null && strategy.secondary.instrument != null) {
+            if (strategy.secondary.entryConditions != null && !strategy.secondary.entryConditions.isEmpty()) {
 
                 List<Condition> priceConditions = new ArrayList<>();
                 List<Condition> volumeConditions = new ArrayList<>();
                 List<Condition> indicatorConditions = new ArrayList<>();
 
-                distributeSteps(strategy.secondaryStrategy, priceConditions, volumeConditions, indicatorConditions);
+                distributeSteps(strategy.secondary, priceConditions, volumeConditions, indicatorConditions);
 
                 if (!priceConditions.isEmpty()) {
-                    priceGroups.add(createGroup(strategy.secondaryStrategy.instrument, priceConditions));
+                    priceGroups.add(createGroup(strategy.secondary.instrument, priceConditions));
                 }
                 if (!volumeConditions.isEmpty()) {
-                    volumeGroups.add(createGroup(strategy.secondaryStrategy.instrument, volumeConditions));
+                    volumeGroups.add(createGroup(strategy.secondary.instrument, volumeConditions));
                 }
                 if (!indicatorConditions.isEmpty()) {
                     for (Condition indicatorCondition : indicatorConditions) {
-                        indicatorGroups.add(createGroup(strategy.secondaryStrategy.instrument, Collections.singletonList(indicatorCondition)));
+                        indicatorGroups.add(createGroup(strategy.secondary.instrument, Collections.singletonList(indicatorCondition)));
                     }
                 }
 
@@ -233,24 +233,24 @@ public class FourthStepFragment extends Fragment {
         }
 
         // Same splitting again for the third leg.
-        if (strategy.tertiaryStrategy != null && strategy.tertiaryStrategy.instrument != null) {
-            if (strategy.tertiaryStrategy.entryConditions != null && !strategy.tertiaryStrategy.entryConditions.isEmpty()) {
+        if (strategy.tertiary != null && strategy.tertiary.instrument != null) {
+            if (strategy.tertiary.entryConditions != null && !strategy.tertiary.entryConditions.isEmpty()) {
 
                 List<Condition> priceConditions = new ArrayList<>();
                 List<Condition> volumeConditions = new ArrayList<>();
                 List<Condition> indicatorConditions = new ArrayList<>();
 
-                distributeSteps(strategy.tertiaryStrategy, priceConditions, volumeConditions, indicatorConditions);
+                distributeSteps(strategy.tertiary, priceConditions, volumeConditions, indicatorConditions);
 
                 if (!priceConditions.isEmpty()) {
-                    priceGroups.add(createGroup(strategy.tertiaryStrategy.instrument, priceConditions));
+                    priceGroups.add(createGroup(strategy.tertiary.instrument, priceConditions));
                 }
                 if (!volumeConditions.isEmpty()) {
-                    volumeGroups.add(createGroup(strategy.tertiaryStrategy.instrument, volumeConditions));
+                    volumeGroups.add(createGroup(strategy.tertiary.instrument, volumeConditions));
                 }
                 if (!indicatorConditions.isEmpty()) {
                     for (Condition indicatorCondition : indicatorConditions) {
-                        indicatorGroups.add(createGroup(strategy.tertiaryStrategy.instrument, Collections.singletonList(indicatorCondition)));
+                        indicatorGroups.add(createGroup(strategy.tertiary.instrument, Collections.singletonList(indicatorCondition)));
                     }
                 }
 

@@ -252,18 +252,18 @@ public class SecondStepFragment extends Fragment {
      */
     public static void showNextStep(SecondStepFragment fragment) {
         Strategy2 current = fragment.strategy;
-        if (current.firstPosition == null && current.secondPosition == null) {
+        if (current.primary == null && current.secondary == null) {
             ViewUtils.showToast(fragment,
                     "\u05d9\u05e9 \u05dc\u05de\u05dc\u05d0 \u05d0\u05ea \u05e2\u05e8\u05da \u05d1\u05db\u05d3\u05d9 \u05dc\u05d4\u05de\u05e9\u05d9\u05da",
                     1);
         } else {
             Strategy2 selected = fragment.strategy;
             // a lone second position becomes the first one
-            if (selected.firstPosition == null) {
-                Strategy second = selected.secondPosition;
+            if (selected.primary == null) {
+                Strategy second = selected.secondary;
                 if (second != null) {
-                    selected.firstPosition = second;
-                    selected.secondPosition = null;
+                    selected.primary = second;
+                    selected.secondary = null;
                 }
             }
             // The next step always gets a strategy whose firstPosition is set.
@@ -371,7 +371,7 @@ public class SecondStepFragment extends Fragment {
             textAnimation.setStartOffset(700);
             textAnimation.setDuration(2000);
 
-            Strategy firstSymbol = fragment.strategy.firstPosition;
+            Strategy firstSymbol = fragment.strategy.primary;
             // "---" is shown when there is no first position yet.
             String symbolTitleValue = firstSymbol == null ? "---" : firstSymbol.instrument.symbol;
             fragment.symbolTitle.setText(symbolTitleValue);
@@ -392,8 +392,8 @@ public class SecondStepFragment extends Fragment {
 
             // Shows the second position's symbol when both positions exist, otherwise the first
             // position's symbol.
-            Instrument firstInstrument = fragment.strategy.secondPosition != null && fragment.strategy.firstPosition != null
-                    ? fragment.strategy.secondPosition.instrument : fragment.strategy.firstPosition.instrument;
+            Instrument firstInstrument = fragment.strategy.secondary != null && fragment.strategy.primary != null
+                    ? fragment.strategy.secondary.instrument : fragment.strategy.primary.instrument;
             String symbolTitleValue = firstInstrument.symbol;
             fragment.symbolTitleSecond.setText(symbolTitleValue);
             fragment.symbolTitleSecond.setAnimation(textAnimation);
@@ -501,8 +501,8 @@ public class SecondStepFragment extends Fragment {
      */
     public final void updateSelectedTitles() {
         if (this.strategy != null) {
-            if (this.strategy.firstPosition != null && this.strategy.firstPosition.instrument != null) {
-                Strategy s = this.strategy.firstPosition;
+            if (this.strategy.primary != null && this.strategy.primary.instrument != null) {
+                Strategy s = this.strategy.primary;
                 String symbolTitleVal = s.instrument.symbol;
                 int buySell = s.buySell;
                 this.symbolTitle.setText(symbolTitleVal);
@@ -511,8 +511,8 @@ public class SecondStepFragment extends Fragment {
                 this.secondStatus.setBackgroundColor(buySell == 0 ? getResources().getColor(R.color.t10) : getResources().getColor(R.color.t9));
             }
 
-            if (this.strategy.secondPosition != null && this.strategy.secondPosition.instrument != null) {
-                Strategy s = this.strategy.secondPosition;
+            if (this.strategy.secondary != null && this.strategy.secondary.instrument != null) {
+                Strategy s = this.strategy.secondary;
                 String symbolTitleVal = s.instrument.symbol;
                 int buySell = s.buySell;
                 this.symbolTitleSecond.setText(symbolTitleVal);

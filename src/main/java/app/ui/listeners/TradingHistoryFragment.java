@@ -64,7 +64,7 @@ public class TradingHistoryFragment extends androidx.fragment.app.Fragment {
         volumeView.setTypeface(typeface);
         // True picks the first leg and false the second, so the second strategy must be present
         // when the flag is false.
-        Strategy instrument = (isBacktest) ? model.complexStrategy.firstStrategy : model.complexStrategy.secondStrategy;
+        Strategy instrument = (isBacktest) ? model.complexStrategy.primary : model.complexStrategy.secondary;
         // Orders are keyed by the lower-cased instrument code; a code "ABC" looks up "abc".
         List<Fill> transactions = model.orders.get(instrument.instrument.code.toLowerCase());
         // With no fills the list gets no layout manager or adapter and shows nothing.

@@ -50,12 +50,12 @@ public class ValidatePhoneClickListener implements View.OnClickListener {
                 strategy.label = nameLabel.getText().toString();
                 // The first accepted click fills the entry conditions; any later click overwrites
                 // the exit conditions.
-                if (SecondStepFragment.getStrategy(owner).entryConditions == null) {
-                    SecondStepFragment.getStrategy(owner).entryConditions = strategy;
-                    strategy = SecondStepFragment.getStrategy(owner).entryConditions;
+                if (SecondStepFragment.getStrategy(owner).primary == null) {
+                    SecondStepFragment.getStrategy(owner).primary = strategy;
+                    strategy = SecondStepFragment.getStrategy(owner).primary;
                 } else {
-                    SecondStepFragment.getStrategy(owner).exitConditions = strategy;
-                    strategy = SecondStepFragment.getStrategy(owner).exitConditions;
+                    SecondStepFragment.getStrategy(owner).secondary = strategy;
+                    strategy = SecondStepFragment.getStrategy(owner).secondary;
                 }
                 strategy.buySell = type.value();
                 SecondStepFragment.scheduleFadeOut(owner, button);
@@ -66,10 +66,10 @@ public class ValidatePhoneClickListener implements View.OnClickListener {
 
                 // Picks the slot just filled: entry while its quantity is still null on the first
                 // click, exit once entry has a quantity.
-                if (SecondStepFragment.getStrategy(owner).entryConditions.defaultQuantity != null)
-                    strategy = SecondStepFragment.getStrategy(owner).exitConditions;
+                if (SecondStepFragment.getStrategy(owner).primary.defaultQuantity != null)
+                    strategy = SecondStepFragment.getStrategy(owner).secondary;
                 else
-                    strategy = SecondStepFragment.getStrategy(owner).entryConditions;
+                    strategy = SecondStepFragment.getStrategy(owner).primary;
                 strategy.defaultQuantity = strategyValue;
             } else {
                 Toast.makeText(owner.getContext(), "כמות נמוכה מהכמות המינימאלית", Toast.LENGTH_LONG).show();

@@ -17,11 +17,11 @@ public class ValidateStepsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Strategy mainStrategy = FourthStepFragment.getStrategy(host).firstStrategy;
+        Strategy mainStrategy = FourthStepFragment.getStrategy(host).primary;
         // The local names are shifted: firstStrategy holds secondStrategy and secondStrategy holds
         // thirdStrategy.
-        Strategy firstStrategy = FourthStepFragment.getStrategy(host).secondStrategy;
-        Strategy secondStrategy = FourthStepFragment.getStrategy(host).thirdStrategy;
+        Strategy firstStrategy = FourthStepFragment.getStrategy(host).secondary;
+        Strategy secondStrategy = FourthStepFragment.getStrategy(host).tertiary;
 
         boolean mainValid = mainStrategy != null && mainStrategy.entryConditions != null && !mainStrategy.entryConditions.isEmpty();
         boolean firstValid = firstStrategy != null && firstStrategy.entryConditions != null && !firstStrategy.entryConditions.isEmpty();
