@@ -56,18 +56,18 @@ public class BacktestTimeFragment extends androidx.fragment.app.Fragment impleme
         // A start later than the end opens an alert and sends nothing; equal times are allowed.
         if (fragment.startCalendar.getTimeInMillis() > fragment.endCalendar.getTimeInMillis()) {
             androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(fragment.getContext());
-            builder.a.f = " \u05e9\u05c1\u05b0\u05d2\u05b4\u05d9\u05d0\u05b8\u05d4!";
+            builder.setTitle(" \u05e9\u05c1\u05b0\u05d2\u05b4\u05d9\u05d0\u05b8\u05d4!");
             builder.setMessage("\u05d6\u05de\u05df \u05e9\u05d9\u05e0\u05d5\u05d9!");
-            builder.a.r = false;
-            builder.a("\u05d1\u05e1\u05d3\u05e8", new CancelClickListener(fragment));
-            builder.a().show();
+            builder.setCancelable(false);
+            builder.setPositiveButton("\u05d1\u05e1\u05d3\u05e8", new CancelClickListener(fragment));
+            builder.create().show();
         } else {
             DATE_TIME_FORMAT.format(new Date(fragment.startCalendar.getTimeInMillis()));
             DATE_TIME_FORMAT.format(new Date(fragment.endCalendar.getTimeInMillis()));
             Marker request = new Marker();
             Strategy2 strategy = fragment.strategy;
-            // The result arrives asynchronously in BacktestCallback.
-            ApiClient.getService(fragment.getContext()).backtestStrategy(request).enqueue(new BacktestCallback(fragment));
+            // The result arrives asynchronously in ReportCallbackHandler.
+            ApiClient.getService(fragment.getContext()).backtestStrategy(request).enqueue(new ReportCallbackHandler(fragment));
         }
     }
 
@@ -115,12 +115,11 @@ public class BacktestTimeFragment extends androidx.fragment.app.Fragment impleme
     }
 
     public final void showDatePickerDialog(Calendar calendar, boolean isStart, int weekendType) {
-        com.wdullaer.materialdatetimepicker.date.DatePickerDialog datePickerDialog = com.wdullaer.materialdatetimepicker.date.DatePickerDialog.a(this, calendar.get(1), calendar.get(2), calendar.get(5));
-        datePickerDialog.ha = false;
-        datePickerDialog.ia = true;
+        com.wdullaer.materialdatetimepicker.date.DatePickerDialog datePickerDialog = com.wdullaer.materialdatetimepicker.date.DatePickerDialog.newInstance(this, calendar.get(1), calendar.get(2), calendar.get(5));
+        datePickerDialog.setThemeDark(false);
         ViewUtils.addFragmentWithTag(this.getParentFragmentManager(), 0, datePickerDialog, "Datepickerdialog", 1);
-        datePickerDialog.Ra = com.wdullaer.materialdatetimepicker.date.DatePickerDialog.Version.VERSION_2;
-        datePickerDialog.Sa = com.wdullaer.materialdatetimepicker.date.DatePickerDialog.ScrollOrientation.HORIZONTAL;
+        datePickerDialog.setVersion(com.wdullaer.materialdatetimepicker.date.DatePickerDialog.Version.VERSION_2);
+        datePickerDialog.setScrollOrientation(com.wdullaer.materialdatetimepicker.date.DatePickerDialog.ScrollOrientation.HORIZONTAL);
         // Field 5 is DAY_OF_MONTH, so this is now plus one day, the upper end of the selectable
         // range.
         GregorianCalendar gregorianCalendar = new GregorianCalendar();
@@ -159,21 +158,9 @@ public class BacktestTimeFragment extends androidx.fragment.app.Fragment impleme
         Calendar instance2 = Calendar.getInstance();
         // Same two-year-back point as the loop start, used as the lower bound.
         instance2.setTimeInMillis(calendar.getTimeInMillis() - 63113904000L);
-        datePickerDialog.Va.a(calendarArr);
-        com.wdullaer.materialdatetimepicker.date.DateRangeLimiter pickerView = datePickerDialog.ya;
-        if (pickerView != null) {
-            pickerView.G();
-        }
-        datePickerDialog.Va.d(calendar);
-        com.wdullaer.materialdatetimepicker.date.DateRangeLimiter pickerView2 = datePickerDialog.ya;
-        if (pickerView2 != null) {
-            pickerView2.G();
-        }
-        datePickerDialog.Va.e(instance2);
-        com.wdullaer.materialdatetimepicker.date.DateRangeLimiter pickerView3 = datePickerDialog.ya;
-        if (pickerView3 != null) {
-            pickerView3.G();
-        }
+        datePickerDialog.setSelectableDays(calendarArr);
+        datePickerDialog.setMaxDate(calendar);
+        datePickerDialog.setMinDate(instance2);
         // Set after the dialog is configured; the date callback reads it to choose between the
         // start and end calendar.
         this.isStartPicking = isStart;
@@ -253,7 +240,7 @@ public class BacktestTimeFragment extends androidx.fragment.app.Fragment impleme
             this.startCalendar = (Calendar) bundle.getSerializable("DATE_AND_TIME_EXTRA");
             this.endCalendar = (Calendar) bundle.getSerializable("DATE_AND_TIME_EXTRA2");
         }
-        String name = this.strategy.primary.instrument.label;
+        String name = this.strategy.primary.instrument.name;
         // The date listener gets a copy taken now, while the time listener and the date callback
         // work on the live calendar.
         Calendar clone = (Calendar) this.startCalendar.clone();
@@ -296,9 +283,9 @@ public class BacktestTimeFragment extends androidx.fragment.app.Fragment impleme
      */
     public final List<String> getStrategySymbols() {
         ArrayList arrayList = new ArrayList();
-        arrayList.add(this.strategy.primary.instrument.label);
+        arrayList.add(this.strategy.primary.instrument.name);
         if (this.strategy.secondary != null) {
-            arrayList.add(this.strategy.secondary.instrument.label);
+            arrayList.add(this.strategy.secondary.instrument.name);
         }
         return arrayList;
     }

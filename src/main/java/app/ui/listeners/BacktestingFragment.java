@@ -177,18 +177,18 @@ public class BacktestingFragment
             String symbol =
                     model.complexStrategy.primary.instrument.symbol;
 
-            TabLayout.f_2 primaryTab = tlComplexHistory.d();
-            primaryTab.a(symbol);
-            tlComplexHistory.addOnTabSelectedListener(primaryTab);
+            TabLayout.Tab primaryTab = tlComplexHistory.newTab();
+            primaryTab.setText(symbol);
+            tlComplexHistory.addTab(primaryTab);
         }
         if (model.complexStrategy.secondary != null) {
             String symbol =
                     model.complexStrategy.secondary.instrument.symbol;
 
-            TabLayout.f_2 secondaryTab = tlComplexHistory.d();
+            TabLayout.Tab secondaryTab = tlComplexHistory.newTab();
             //noinspection ConstantConditions
-            secondaryTab.a(symbol);
-            tlComplexHistory.addOnTabSelectedListener(secondaryTab);
+            secondaryTab.setText(symbol);
+            tlComplexHistory.addTab(secondaryTab);
         }
 
         //get buttons
@@ -216,7 +216,7 @@ public class BacktestingFragment
 
         fetchBacktestingTicks(tickSymbol, instrumentId);
 
-        stockTabs.addOnTabSelectedListener((TabLayout.b_2) new TabSelectionListener(this));
+        stockTabs.addOnTabSelectedListener(new TabSelectionListener(this));
     }
 
     public final void fetchBacktestingTicks(String aTickSymbol,
@@ -325,7 +325,7 @@ public class BacktestingFragment
             if (compoundStrategy.primary != null  &&
                     (primaryInstrument = compoundStrategy.primary.instrument) != null  &&
                     primaryInstrument.symbol.toLowerCase().equals(symbol)) {
-                fullSymbol = compoundStrategy.primary.instrument.label;
+                fullSymbol = compoundStrategy.primary.instrument.name;
             } else if (compoundStrategy.secondary != null  &&
                     compoundStrategy.secondary.instrument != null) {
 
@@ -336,7 +336,7 @@ public class BacktestingFragment
                         secondaryInstrument.symbol.toLowerCase()
                                 .equals(symbol)) {
                     fullSymbol =
-                            compoundStrategy.secondary.instrument.label;
+                            compoundStrategy.secondary.instrument.name;
                 }
             }
         }

@@ -28,16 +28,16 @@ public class CurrencyDayClickListener implements View.OnClickListener {
         if (currencies.size() < 2) {
             switch ((String) currencies.get(0)) {
                 case "USD":
-                    BacktestTimeFragment.launchDatePicker(owner, startDay, includeWeekends, 1);
+                    owner.showDatePickerDialog(startDay, includeWeekends, 1);
                     break;
                 case "ILS":
-                    BacktestTimeFragment.launchDatePicker(owner, startDay, includeWeekends, 2);
+                    owner.showDatePickerDialog(startDay, includeWeekends, 2);
                     break;
                 default:
                     break;
             }
         } else {
-            BacktestTimeFragment.launchDatePicker(owner, startDay, includeWeekends, 3);
+            owner.showDatePickerDialog(startDay, includeWeekends, 3);
         }
     }
 }

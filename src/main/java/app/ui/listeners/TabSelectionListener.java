@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import com.google.android.material.tabs.TabLayout;
 
-public class TabSelectionListener implements TabLayout.c_2 {
+public class TabSelectionListener implements TabLayout.OnTabSelectedListener {
     public final BacktestingFragment owner;
 
     public TabSelectionListener(BacktestingFragment owner) {
@@ -10,19 +10,19 @@ public class TabSelectionListener implements TabLayout.c_2 {
     }
 
     @Override
-    public void a(TabLayout.f_2 tab) {
-        boolean usePrimary = tab.e == 0;
+    public void onTabSelected(TabLayout.Tab tab) {
+        boolean usePrimary = tab.getPosition() == 0;
         owner.usePrimary = usePrimary;
     }
 
     @Override
-    public void b(TabLayout.f_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void c(TabLayout.f_2 tab) {
-        if (tab.e == 0)
-            BacktestingFragment.setUsePrimaryOnly(owner, true);
+    public void onTabReselected(TabLayout.Tab tab) {
+        if (tab.getPosition() == 0)
+            owner.usePrimary = true;
     }
 }

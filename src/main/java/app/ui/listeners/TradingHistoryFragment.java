@@ -36,7 +36,7 @@ public class TradingHistoryFragment extends androidx.fragment.app.Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Bundle args = g_4;
+        Bundle args = requireArguments();
         // The bundle must hold BACKTESTING_MODEL_EXTRA; an absent BACKTESTING_BOOL_EXTRA reads as
         // false.
         model = args.getParcelable("BACKTESTING_MODEL_EXTRA");
