@@ -26,6 +26,6 @@ public class DelayedDialogTask implements Runnable {
      */
     @Override
     public void run() {
-        SecondStepFragment.animateCardOut(host, container, new PendingTaskRunnable(this));
+        SecondStepFragment.startCollapseAnimation(host, container, new PendingTaskRunnable(this));
     }
 }

@@ -15,10 +15,10 @@ public class ToggleVisibilityListener implements View.OnClickListener {
      * step.
      */
     @Override public void onClick(View v) {
-        if (SecondStepFragment.isAfterSummaryOf(this.owner)) {
-            SecondStepFragment.showPortfolioStep(this.owner);
+        if (SecondStepFragment.isAfterSummary(this.owner)) {
+            SecondStepFragment.showProfileStep(this.owner);
         } else {
-            SecondStepFragment.showOrderStep(this.owner);
+            SecondStepFragment.showNextStep(this.owner);
         }
     }
 

@@ -58,9 +58,9 @@ public class ValidatePhoneClickListener implements View.OnClickListener {
                     strategy = SecondStepFragment.getStrategy(owner).secondary;
                 }
                 strategy.buySell = type.value();
-                SecondStepFragment.scheduleFadeOut(owner, button);
+                SecondStepFragment.startPendingTask(owner, button);
                 button.setEnabled(false);
-                SecondStepFragment.showDialogAfterLayout(owner, dialog, (ViewGroup) view, type);
+                SecondStepFragment.startDialogTask(owner, dialog, (ViewGroup) view, type);
                 // The text is read again here after the dialog has been scheduled.
                 String strategyValue = phoneInput.getText().toString();
 
