@@ -42,9 +42,9 @@ import java.util.List;
 
 /**
  * Dashboard that shows either the strategy list or the alert list in the notification pager. It is
- * its own swipe refresh listener, so a swipe calls D().
+ * its own swipe refresh listener, so a swipe calls onRefresh().
  */
-public class DashboardFragment extends androidx.fragment.app.Fragment implements SwipeRefreshLayout.b_2 {
+public class DashboardFragment extends androidx.fragment.app.Fragment implements SwipeRefreshLayout.OnRefreshListener {
     public static final String TAG = "gb";
 
     /**
@@ -80,7 +80,7 @@ public class DashboardFragment extends androidx.fragment.app.Fragment implements
     }
 
     public static androidx.fragment.app.Fragment getNotificationFragment(DashboardFragment dashboardFragment) {
-        return dashboardFragment.getActivity().getSupportFragmentManager().findFragmentByTag(R.id.notification_pager);
+        return dashboardFragment.getActivity().getSupportFragmentManager().findFragmentById(R.id.notification_pager);
     }
 
     public static void checkPermission(DashboardFragment dashboardFragment) {
@@ -131,9 +131,10 @@ public class DashboardFragment extends androidx.fragment.app.Fragment implements
      * that list reloads. Otherwise the spinner is shown, strategies are fetched, and
      * StopRefreshTask runs afterwards.
      */
-    public void D() {
+    @Override
+    public void onRefresh() {
         if (!isSearching) {
-            androidx.fragment.app.Fragment pagerFragment = getActivity().getSupportFragmentManager().findFragmentByTag(R.id.notification_pager);
+            androidx.fragment.app.Fragment pagerFragment = getActivity().getSupportFragmentManager().findFragmentById(R.id.notification_pager);
             if (pagerFragment instanceof AlartListFragment) {
                 ((AlartListFragment) pagerFragment).reloadRunnable.run();
             } else {
@@ -190,21 +191,20 @@ public class DashboardFragment extends androidx.fragment.app.Fragment implements
 
     @Override
     public void onDestroyView() {
-        // marks the lifecycle callback as handled
-        this.F = true;
+        super.onDestroyView();
     }
 
     @Override
     public void onDetach() {
-        this.F = true;
+        super.onDetach();
         // Relies on onViewCreated having run; until then defaultPrefs and prefListener are null.
         defaultPrefs.unregisterOnSharedPreferenceChangeListener(prefListener);
     }
 
     @Override
     public void onStart() {
+        super.onStart();
         handler.postDelayed(refreshTask, 30 * DateUtils.SECOND_IN_MILLIS);
-        this.F = true;
     }
 
     @Override
@@ -212,7 +212,7 @@ public class DashboardFragment extends androidx.fragment.app.Fragment implements
         if (refreshTask != null) {
             handler.removeCallbacks(refreshTask);
         }
-        this.F = true;
+        super.onStop();
     }
 
     /**
@@ -232,7 +232,7 @@ public class DashboardFragment extends androidx.fragment.app.Fragment implements
 
         if (!dashboardFragment.isSearching) {
             valueAnimator = ValueAnimator.ofInt(view.getMeasuredWidth(), endWidth);
-            valueAnimator.addUpdateListener(new ExpandWidthAnimatorListener(dashboardFragment, view));
+            valueAnimator.addUpdateListener(new ViewWidthAnimatorListener(dashboardFragment, view));
 
             valueAnimator.setDuration(500);
             valueAnimator.start();
@@ -273,7 +273,7 @@ public class DashboardFragment extends androidx.fragment.app.Fragment implements
         strategyList.setAdapter(adapter);
         androidx.recyclerview.widget.DefaultItemAnimator defaultItemAnimator = new androidx.recyclerview.widget.DefaultItemAnimator();
         strategyList.setItemAnimator(defaultItemAnimator);
-        adapter.a_76.b();
+        adapter.notifyDataSetChanged();
     }
 
     /**

@@ -1,0 +1,19 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+/**
+ * The bell opens the notifications of the listed strategies.
+ */
+public class BackClickListener2 implements View.OnClickListener {
+    public final DashboardFragment owner;
+
+    public BackClickListener2(DashboardFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View v) {
+        DashboardFragment.openNotifications(owner);
+    }
+}
