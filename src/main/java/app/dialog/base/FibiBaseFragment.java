@@ -13,6 +13,7 @@ import app.navigation.ScreenshotHelper;
 import app.ui.base.PermissionFragment;
 
 import com.evnenix.managers.FibiFileProvider;
+import com.evnenix.ui.shared.screenshot.ScreenshotButton2;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -28,7 +29,7 @@ import java.util.ArrayList;
  * to onScreenshotReady (saved by default) or shared. The subclasses override these steps under
  * several names; each name leads to the same step.
  */
-public abstract class FibiBaseFragment extends PermissionFragment {
+public abstract class FibiBaseFragment extends PermissionFragment implements ScreenshotButton2.ScreenshotListener {
 
     public View screenshotButton;
 
@@ -139,6 +140,11 @@ public abstract class FibiBaseFragment extends PermissionFragment {
         if (screenshotButton != null) {
             screenshotButton.setVisibility(View.GONE);
         }
+    }
+
+    @Override
+    public void onScreenshot() {
+        onScreenshotClicked();
     }
 
     public void onScreenshotClicked() {

@@ -66,6 +66,7 @@ public class SummaryRecommendationFragment extends FibiBaseFragment {
         super.onCreate(savedInstanceState);
         // The arguments must carry SUMMARY_DATA_KEY, because onCreateView reads recommendationData
         // without a null check.
+        Bundle arguments = getArguments();
         if(arguments != null){
             recommendationData = arguments.getParcelable(SUMMARY_DATA_KEY);
             screenType = (ScreenType) arguments.getSerializable(SCREEN_TYPE_KEY);
@@ -78,7 +79,7 @@ public class SummaryRecommendationFragment extends FibiBaseFragment {
         // The header comes from the activity, not rootView, and is listed before the main content.
         View toStripHardcodedPadding = getActivity().findViewById(R.id.fibiHeader);
         screenshotTargets.add(new SpanUtils.ScreenshotTarget2(toStripHardcodedPadding));
-        View realContent = rootView.findViewById(R.id.oblaniaMainLayout);
+        View realContent = getView().findViewById(R.id.oblaniaMainLayout);
         screenshotTargets.add(new SpanUtils.ScreenshotTarget2(realContent));
         return screenshotTargets;
     }
@@ -170,7 +171,7 @@ public class SummaryRecommendationFragment extends FibiBaseFragment {
 
     @Override
     public void onDetach() {
-        this.detached = true;
+        super.onDetach();
         // Clearing the listener here means any later tap on confirm or back will find it null.
         listener = null;
     }

@@ -93,6 +93,14 @@ public class OblaniaSecurityItemView extends LinearLayout {
         }
     }
 
+    /**
+     * Draws a divider above this row, separating it from the row before.
+     */
+    public void showDivider() {
+        setDividerDrawable(getResources().getDrawable(R.drawable.gray_divider_item_decoration));
+        setShowDividers(SHOW_DIVIDER_BEGINNING);
+    }
+
     public void clearMainMargins() {
         // The cast holds only while mainLayout sits directly in a LinearLayout.
         LayoutParams params = (LayoutParams) mainLayout.getLayoutParams();

@@ -101,6 +101,36 @@ public class OblaniaSummaryRecommendationData extends BaseResponseData<OblaniaSu
     {
     }
 
+    public List<MessageEntity.OblaniaSummarySecurityItemData> getBuySecurities()
+    {
+        return MessageEntity.getBuyingSecurities(message);
+    }
+
+    public List<MessageEntity.OblaniaSummarySecurityItemData> getSellSecurities()
+    {
+        return MessageEntity.getSellingSecurities(message);
+    }
+
+    public String getTotalBuy()
+    {
+        return MessageEntity.getTotalBuyValue(message);
+    }
+
+    public String getTotalSell()
+    {
+        return MessageEntity.getTotalSellValue(message);
+    }
+
+    public String getTotalOsh()
+    {
+        return MessageEntity.getTotalCashValue(message);
+    }
+
+    public String getDescription()
+    {
+        return MessageEntity.getName(message);
+    }
+
     public static class MessageEntity extends BaseMessageEntity implements Parcelable
     {
         public String name;

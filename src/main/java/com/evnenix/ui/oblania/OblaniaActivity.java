@@ -22,6 +22,7 @@ import app.oblania.recommend.SummaryRecommendationFragment;
 import app.request.BridgeRequestBase;
 
 import com.evnenix.FibiApplication;
+import app.intent.ViewUtils;
 import com.evnenix.R;
 import com.evnenix.data.OblaniaActiveRecommendationData;
 import com.evnenix.data.OblaniaCancelRecommendationData;
@@ -200,7 +201,7 @@ public class OblaniaActivity extends BaseActivity implements SecuritiesSectionFr
 
                 // Both permission codes must be present; otherwise hasPermission keeps its earlier
                 // value.
-                if(loginData != null && loginData.getPermissions().contains("2127") && loginData.getPermissions().contains("2129")) {
+                if(loginData != null && loginData.getKodMenu().contains("2127") && loginData.getKodMenu().contains("2129")) {
                     hasPermission = true;
                 }
 
@@ -243,11 +244,11 @@ public class OblaniaActivity extends BaseActivity implements SecuritiesSectionFr
             // A hidden header means the cancel dialog is on top. Back closes only the dialog,
             // shows the header again and keeps this screen open.
             if (fibiHeader.getVisibility() == View.GONE) {
-                mOnBackPressedDispatcher.a();
+                getOnBackPressedDispatcher().onBackPressed();
                 fibiHeader.setVisibility(View.VISIBLE);
                 return;
             }
-            fibiHeader.close();
+            fibiHeader.hideErrorMessage();
             // Leaving with the header visible reports RESULT_CANCELED.
             setResult(Activity.RESULT_CANCELED);
             finish();
@@ -276,8 +277,8 @@ public class OblaniaActivity extends BaseActivity implements SecuritiesSectionFr
 
     public void openFragment(Fragment fragment, boolean addToBackStack) {
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        c.b.a.a.a_2.a(fragment, fragmentTransaction, R.id.fragmentLayout, fragment);
-        if (addToBackStack) c.b.a.a.a_2.a(fragment, fragmentTransaction);
+        ViewUtils.addFragmentWithClassName(fragment, fragmentTransaction, R.id.fragmentLayout, fragment);
+        if (addToBackStack) ViewUtils.addClassName(fragment, fragmentTransaction);
 
         fragmentTransaction.commit();
     }
