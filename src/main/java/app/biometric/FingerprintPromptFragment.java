@@ -32,7 +32,7 @@ public final class FingerprintPromptFragment extends Fragment {
     public TextView errorView;
     public final BiometricPrompt2 config;
 
-    // Sets F and asks the listener to quitThread, so listener must be non-null by the time the
+    // Calls the base onDestroy and asks the listener to quitThread, so listener must be non-null by the time the
     // fragment is destroyed.
     @Override
     public final void onDestroy() {
@@ -40,7 +40,7 @@ public final class FingerprintPromptFragment extends Fragment {
         int hash = ((counter | 0x4b) << 1) - (counter ^ 0x4b);
         fragmentIndex = hash % 128;
         if ((hash % 2 != 0 ? 8 : 11) != 11) {
-            F = true;
+            super.onDestroy();
             ((AuthSession) listener).quitThread();
             try {
                 int quotient = 21 / 0;
@@ -48,7 +48,7 @@ public final class FingerprintPromptFragment extends Fragment {
                 throw th;
             }
         } else {
-            F = true;
+            super.onDestroy();
             ((AuthSession) listener).quitThread();
         }
     }

@@ -154,7 +154,7 @@ public class ChequeZoomFragment extends PermissionFragment
 	@Override
 	public void onDestroy()
 	{
-		F = true;
+		super.onDestroy();
 		if (chequeBitmap != null)
 		{
 			chequeBitmap.recycle();

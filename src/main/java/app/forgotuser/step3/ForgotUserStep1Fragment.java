@@ -414,7 +414,7 @@ public final class ForgotUserStep1Fragment extends PermissionFragment {
      */
     @Override
     public void onDestroyView() {
-        this.F = true;
+        super.onDestroyView();
         HashMap hashMap = this._$_findViewCache;
         if (hashMap != null) {
             hashMap.clear();
@@ -427,7 +427,7 @@ public final class ForgotUserStep1Fragment extends PermissionFragment {
      */
     @Override
     public void onDetach() {
-        this.F = true;
+        super.onDetach();
         this.navigationListener = null;
     }
 

@@ -41,13 +41,13 @@ public final class ForgotUserStep2Fragment extends Fragment {
 
 	@Override
 	public void onDestroyView() {
-		this.F = true;
+		super.onDestroyView();
 		if (this.viewCache != null) this.viewCache.clear();
 	}
 
 	@Override
 	public void onDetach() {
-		this.F = true;
+		super.onDetach();
 		// Click handlers check listener for null, so clearing it here makes taps after detach do
 		// nothing.
 		this.listener = null;

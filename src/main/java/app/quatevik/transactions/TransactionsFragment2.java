@@ -116,7 +116,7 @@ public class TransactionsFragment2 extends PermissionFragment {
 
     @Override
     public void onResume() {
-        F = true;
+        super.onResume();
     }
 
     /**

@@ -124,7 +124,7 @@ public class SelvaFenPersonalDetailFragment extends PermissionFragment
     @Override
     public void onResume()
     {
-        F = true;
+        super.onResume();
         // Re-enables the fields that the help and info listeners disable before handing off to the
         // callback.
         userCodeEdit.setEnabled(true);

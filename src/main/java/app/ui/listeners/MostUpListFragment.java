@@ -36,7 +36,7 @@ public class MostUpListFragment extends androidx.fragment.app.Fragment {
     public List<Instrument> items;
 
     @Override public void onResume() {
-        F = true;
+        super.onResume();
     }
 
     @Override public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {

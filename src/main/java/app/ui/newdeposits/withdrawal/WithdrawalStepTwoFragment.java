@@ -214,7 +214,7 @@ public final class WithdrawalStepTwoFragment extends PermissionFragment {
 
     @Override
     public void onDestroyView() {
-        this.F = true;
+        super.onDestroyView();
         // viewCache may never have been created; clearing is skipped when it is null.
         HashMap cache = this.viewCache;
         if (cache != null) {
