@@ -98,7 +98,7 @@ public class ChequeDepositSuccessFragment extends FibiBaseFragment
 	public void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		depositData = g_4.getParcelable(KEY_DATA);
+		depositData = getArguments().getParcelable(KEY_DATA);
 	}
 
 	@Override

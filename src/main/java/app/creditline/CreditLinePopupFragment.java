@@ -75,7 +75,7 @@ public class CreditLinePopupFragment extends BaseAlertDialogFragment {
     @Override
     public View.OnClickListener getSingleButtonListener() {
 
-        return v -> s_3.e();
+        return v -> getParentFragmentManager().popBackStack();
     }
 
     @Override

@@ -17,10 +17,10 @@ public class InfoDialog extends BaseDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // onCreate reads bodyKey only when g_4 is non-null; otherwise bodyText stays null and the
+        // onCreate reads bodyKey only when getArguments() is non-null; otherwise bodyText stays null and the
         // body TextView shows nothing.
-        if (g_4 != null) {
-            bodyText = g_4.getString("bodyKey");
+        if (getArguments() != null) {
+            bodyText = getArguments().getString("bodyKey");
         }
     }
 

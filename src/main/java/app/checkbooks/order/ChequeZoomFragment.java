@@ -35,13 +35,13 @@ public class ChequeZoomFragment extends PermissionFragment
 	public void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		if (g_4 != null)
+		if (getArguments() != null)
 		{
-			chequeOwners = g_4.getStringArrayList("chequeOwnersKey");
-			chequeAddress = g_4.getString("chequeAddressKey");
-			chequePhone = g_4.getString("chequePhoneKey");
-			bankId = g_4.getString("bankIdKey");
-			chequeType = g_4.getString("chequeTypeKey");
+			chequeOwners = getArguments().getStringArrayList("chequeOwnersKey");
+			chequeAddress = getArguments().getString("chequeAddressKey");
+			chequePhone = getArguments().getString("chequePhoneKey");
+			bankId = getArguments().getString("bankIdKey");
+			chequeType = getArguments().getString("chequeTypeKey");
 		}
 	}
 

@@ -376,7 +376,7 @@ public class LoanModifyFragment extends PermissionFragment {
 		public void onSuccess(ChangeLoanData changeLoanData) {
 
 			if (isAdded()) {
-				FragmentTransaction transaction = s_3.a();
+				FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
 				Fragment step2Fragment = new LoanModifyStep2Fragment();
 				step2Fragment.setArguments(new Bundle());
 				changeLoanData.setIsChangeReturnKerenOnlyForNextCharge(leftChecked ? 1 : 0);

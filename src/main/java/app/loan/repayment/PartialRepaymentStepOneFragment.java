@@ -301,7 +301,7 @@ public class PartialRepaymentStepOneFragment extends PermissionFragment {
         @Override
         public void onSuccess(ChangeLoanData result) {
             if (isAdded()) {
-                FragmentTransaction transaction = s_3.a();
+                FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
                 LoanRepaymentStep2Fragment nextFragment = new LoanRepaymentStep2Fragment();
                 Bundle arguments = new Bundle();
                 nextFragment.setArguments(arguments);

@@ -29,7 +29,7 @@ public class AmortizationScheduleFragment extends PermissionFragment implements 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		Bundle extras = g_4;
+		Bundle extras = getArguments();
 		// The bundle must carry "KEY_DATA": onCreateView calls getPayments on this value without a
 		// null check.
 		paymentsData = extras.getParcelable("KEY_DATA");

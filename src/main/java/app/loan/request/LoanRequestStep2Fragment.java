@@ -551,7 +551,7 @@ public class LoanRequestStep2Fragment extends PermissionFragment
             AnalyticsTracker.getInstance().sendEvent("LoanRequest", "Button", piwikLabel, 0f);
 
             String currentActivity = ViewUtils.captureToString(getActivity());
-            FragmentTransaction t = s_3.a();
+            FragmentTransaction t = getParentFragmentManager().beginTransaction();
             t.addToBackStack((String) null);
 
             InfoDialog infoDialog = InfoDialog.newInstance(currentActivity, title, content);

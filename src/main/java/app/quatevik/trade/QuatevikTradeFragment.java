@@ -151,9 +151,9 @@ public class QuatevikTradeFragment extends PermissionFragment {
         tradeErrorLine = (FibiFontTextView) view.findViewById(R.id.quatevikTradeErrorLine);
         continueButton = (FibiFontButton) view.findViewById(R.id.buttonContinue);
 
-        // The back button is shown only when s_3.a finds an entry under
+        // The back button is shown only when findFragmentByTag finds an entry under
         // ChooseAccountTypeFragment's class name.
-        header.setIsBackButton(s_3.a(ChooseAccountTypeFragment.class.getName()) != null);
+        header.setIsBackButton(getParentFragmentManager().findFragmentByTag(ChooseAccountTypeFragment.class.getName()) != null);
         // Sell mode shows the fixed currency and account row. Buy mode shows the currency spinner
         // instead.
         currencyAndAccountLayout.setVisibility(sellMode ? View.VISIBLE : View.GONE);
@@ -586,7 +586,7 @@ public class QuatevikTradeFragment extends PermissionFragment {
             amountEdit.setEnabled(true);
             header.setProgressBarVisibility(false);
 
-            FragmentTransaction transaction = s_3.a();
+            FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
             transaction.addToBackStack("Transaction_RateSelect");
             transaction.hide(QuatevikTradeFragment.this);
             QuatevikTradeDetailsFragment detailsFragment = new QuatevikTradeDetailsFragment();

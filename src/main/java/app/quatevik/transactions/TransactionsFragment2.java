@@ -81,9 +81,9 @@ public class TransactionsFragment2 extends PermissionFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Arguments come from ShowTransactionsFragmentTask, where TransactionsData is null.
-        if (g_4 != null) {
-            transactionsData = g_4.getParcelable("TransactionsData");
-            todayTransactionsData = g_4.getParcelable("TodayTransactionsData");
+        if (getArguments() != null) {
+            transactionsData = getArguments().getParcelable("TransactionsData");
+            todayTransactionsData = getArguments().getParcelable("TodayTransactionsData");
         }
 
     }

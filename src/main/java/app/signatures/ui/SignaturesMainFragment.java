@@ -224,8 +224,8 @@ public class SignaturesMainFragment extends PermissionFragment {
         // The 40 limit is passed into the message format.
         dialog.setContent(this.getString(R.string.signatures_maximum_selected_indices_alert_format, new Object[]{Integer.valueOf(40)}));
         dialog.setSingleButtonText(this.getString(R.string.general_ok));
-        dialog.primaryClickListener = (view) -> s_3.e();
-        FragmentTransaction transaction = s_3.a();
+        dialog.primaryClickListener = (view) -> getParentFragmentManager().popBackStack();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
         transaction.add(R.id.activityMainLayout, dialog, "MAXIMUM_SELECTED_INDICES");
         transaction.addToBackStack((String) null);
         transaction.commit();

@@ -66,7 +66,7 @@ public class StartTimeFragment extends androidx.fragment.app.Fragment implements
         super.onCreate(savedInstanceState);
         // The bundle must hold STRATEGY_EXTRA because onViewCreated reads strategy without a null
         // check; a missing boolean reads as false.
-        Bundle args = g_4;
+        Bundle args = getArguments();
         strategy = args.getParcelable("STRATEGY_EXTRA");
         isAfterSummary = args.getBoolean("IS_AFTER_SUMMARY_EXTRA");
         prefs = getContext().getSharedPreferences("leventPrefs", 0);
