@@ -34,7 +34,7 @@ public class OtpAssertRequest extends TransmitRequest<TrasmitOtpAuthData> {
     }
 
     @Override
-    public void deliverResult() {
+    public void deliverData() {
         if (callback != null) {
             callback.onSuccess(getResponseData());
         }

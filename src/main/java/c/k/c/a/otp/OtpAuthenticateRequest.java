@@ -33,7 +33,7 @@ public class OtpAuthenticateRequest extends TransmitRequest<TrasmitOtpAuthData> 
      * Passes the response data to the OTP send callback.
      */
     @Override
-    public void deliverResult() {
+    public void deliverData() {
         if (callback != null) {
             OtpSendCallback oc = (OtpSendCallback) callback;
             TrasmitOtpAuthData data = getResponseData();

@@ -13,6 +13,10 @@ import com.evnenix.R;
 import com.ralvilix.data.transmit.BaseTransmitResponseData;
 
 import java.io.InputStream;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+import java.util.HashMap;
+import java.util.Map;
 
 public abstract class TransmitRequest<ResponseClass extends BaseTransmitResponseData>
         extends BaseNetworkRequest<ResponseClass> {
@@ -22,22 +26,25 @@ public abstract class TransmitRequest<ResponseClass extends BaseTransmitResponse
 
     public abstract void onFailure(int errorCode);
 
-    public abstract void deliverResult();
+    public abstract void deliverData();
 
     public boolean useLocalFallback;
+
+    /** Sent in the URL's query, after the endpoint. */
+    public HashMap<String, String> queryParams = new HashMap<>();
 
     public TransmitRequest(Class<ResponseClass> responseClass) {
         super("", responseClass);
         useLocalFallback = false;
         String apiKey = "";
         switch (AppSession.DEFAULT_SERVER) {
-            case PRODUCTION:
+            case Prod:
                 apiKey = "";
                 break;
             case Q:
                 apiKey = "";
                 break;
-            case STAGING:
+            case T:
                 apiKey = "";
                 break;
         }
@@ -49,7 +56,7 @@ public abstract class TransmitRequest<ResponseClass extends BaseTransmitResponse
     }
 
     @Override
-    public void handleStream(InputStream in) {
+    public void parse(InputStream in) {
         try {
             if (useLocalFallback) {
                 try {
@@ -61,7 +68,7 @@ public abstract class TransmitRequest<ResponseClass extends BaseTransmitResponse
                     t.printStackTrace();
                 }
             }
-            super.handleStream(in);
+            super.parse(in);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -72,23 +79,33 @@ public abstract class TransmitRequest<ResponseClass extends BaseTransmitResponse
     public String getUrl() {
         String urlBase = "";
         switch (AppSession.DEFAULT_SERVER) {
-            case PRODUCTION:
+            case Prod:
                 urlBase = FibiApplication.instance.getString(R.string.transmit_url_prod);
                 break;
             case Q:
                 urlBase = FibiApplication.instance.getString(R.string.transmit_url_q);
                 break;
-            case STAGING:
+            case T:
                 urlBase = FibiApplication.instance.getString(R.string.transmit_url_t);
                 break;
         }
-        return new StringBuilder(urlBase)
-                .append(getEndpoint())
-                .toString();
+        StringBuilder url = new StringBuilder(urlBase)
+                .append(getEndpoint());
+        char separator = '?';
+        for (Map.Entry<String, String> param : queryParams.entrySet()) {
+            try {
+                url.append(separator).append(URLEncoder.encode(param.getKey(), "UTF-8"))
+                        .append('=').append(URLEncoder.encode(param.getValue(), "UTF-8"));
+            } catch (UnsupportedEncodingException e) {
+                throw new IllegalStateException(e);
+            }
+            separator = '&';
+        }
+        return url.toString();
     }
 
     @Override
-    public void onError(Exception exception) {
+    public void handleError(Exception exception) {
         onFailure(500);
     }
 
@@ -106,13 +123,8 @@ public abstract class TransmitRequest<ResponseClass extends BaseTransmitResponse
     }
 
     @Override
-    public ResponseParser<ResponseClass> createResponseParser() {
+    public ResponseParser<ResponseClass> createParser() {
         return new GsonResponseParser<>(responseClass);
-    }
-
-    @Override
-    public void deliverError() {
-        onFailure(errorCode);
     }
 
     @Override
@@ -122,7 +134,7 @@ public abstract class TransmitRequest<ResponseClass extends BaseTransmitResponse
             if (responseData != null) {
                 if (responseData.isSuccess()) {
                     getResponseData().reset();
-                    deliverResult();
+                    deliverData();
                 } else {
                     onFailure(responseData.getErrorCode());
                 }
