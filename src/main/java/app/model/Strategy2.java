@@ -23,6 +23,18 @@ public class Strategy2 implements Parcelable {
 	public Strategy tertiary;
 	@SerializedName("expiryDate")
 	public String expiryDate;
+	public int id;
+	public String label;
+	public int status;
+	public boolean active;
+	public String lock;
+	public int roundTrips;
+	@SerializedName("realizedPNL")
+	public double realizedPnl;
+	@SerializedName("unrealizedPNL")
+	public double unrealizedPnl;
+	public String lastRunningDate;
+	public boolean requiresDisclosure;
 
 	public Strategy2() {
 	}
@@ -32,6 +44,16 @@ public class Strategy2 implements Parcelable {
 		secondary = parcel.readParcelable(Strategy.class.getClassLoader());
 		tertiary = parcel.readParcelable(Strategy.class.getClassLoader());
 		expiryDate = parcel.readString();
+		id = parcel.readInt();
+		label = parcel.readString();
+		status = parcel.readInt();
+		active = parcel.readByte() != 0;
+		lock = parcel.readString();
+		roundTrips = parcel.readInt();
+		realizedPnl = parcel.readDouble();
+		unrealizedPnl = parcel.readDouble();
+		lastRunningDate = parcel.readString();
+		requiresDisclosure = parcel.readByte() != 0;
 	}
 
 	@Override
@@ -45,5 +67,15 @@ public class Strategy2 implements Parcelable {
 		parcel.writeParcelable(secondary, flags);
 		parcel.writeParcelable(tertiary, flags);
 		parcel.writeString(expiryDate);
+		parcel.writeInt(id);
+		parcel.writeString(label);
+		parcel.writeInt(status);
+		parcel.writeByte((byte) (active ? 1 : 0));
+		parcel.writeString(lock);
+		parcel.writeInt(roundTrips);
+		parcel.writeDouble(realizedPnl);
+		parcel.writeDouble(unrealizedPnl);
+		parcel.writeString(lastRunningDate);
+		parcel.writeByte((byte) (requiresDisclosure ? 1 : 0));
 	}
 }
