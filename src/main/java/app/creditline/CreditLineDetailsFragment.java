@@ -192,7 +192,7 @@ public class CreditLineDetailsFragment extends PermissionFragment {
             ((BaseFibiActivity) host.activity).fibiHeader.setProgressBarVisibility(false);
             // The progress bar is hidden first, then the activity switches to CANCEL mode and
             // setCreating runs.
-            CreditLineActivity.setMode(host.activity, CreditLineActivity.Mode.CANCEL);
+            host.activity.mode = CreditLineActivity.Mode.CANCEL;
             CreditLineActivity.setCreating(host.activity);
         }
     }

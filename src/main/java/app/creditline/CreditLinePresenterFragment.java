@@ -121,7 +121,7 @@ public class CreditLinePresenterFragment extends PermissionFragment {
                     CreditLineActivity.Mode.UPDATE);
 
             final LiveData<CreditResponse> liveData =
-                    CreditLineActivity.getViewModel(activity).loadByMode(CreditLineActivity.getMode(activity));
+                    activity.viewModel.loadByMode(activity.mode);
 
             liveData.observe(activity, activity.new ModeResultObserver());
         }

@@ -18,8 +18,8 @@ public class FinalSummaryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (FinalSummaryView.getSummaryListener(summaryView) != null) {
-            FinalSummaryView.getSummaryListener(summaryView).onSummaryClicked();
+        if (summaryView.summaryListener != null) {
+            summaryView.summaryListener.onSummaryClicked();
         }
     }
 }

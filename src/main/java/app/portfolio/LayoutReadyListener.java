@@ -19,9 +19,9 @@ public class LayoutReadyListener implements ViewTreeObserver.OnGlobalLayoutListe
     public void onGlobalLayout()
     {
         // Wait until the portfolio view has been measured
-        if(PortfolioFragment.getPortfolioView(this.fragment).getWidth() > 0)
+        if(this.fragment.portfolioView.getWidth() > 0)
         {
-            PortfolioFragment.getPortfolioView(this.fragment).getViewTreeObserver().removeOnGlobalLayoutListener(this);
+            this.fragment.portfolioView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             
             this.fragment.lockPortrait();
         }

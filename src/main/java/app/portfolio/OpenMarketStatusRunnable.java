@@ -28,8 +28,8 @@ public class OpenMarketStatusRunnable implements Runnable
     {
         final BaseActivity baseActivity = this.activity;
         final Fragment fragment = new PortfolioHostFragment();
-        final MarketQuotationsData quotations = StocksMyPortfolioActivity.getQuotations(this.activity);
-        final PapersData papers = StocksMyPortfolioActivity.getPapers(this.activity);
+        final MarketQuotationsData quotations = this.activity.quotations;
+        final PapersData papers = this.activity.papers;
         fragment.setArguments(new Bundle());
         fragment.getArguments().putParcelable("market_quotations_data", quotations);
         fragment.getArguments().putParcelable("papers_data_key", papers);

@@ -34,16 +34,16 @@ public class TagLayoutListener implements ViewTreeObserver.OnGlobalLayoutListene
     {
         this.view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
     
-        final View valueTextView = PortfolioFragment.getQuotationsList(fragment).findViewWithTag(327);
+        final View valueTextView = fragment.quotationsList.findViewWithTag(327);
         if(valueTextView != null)
         {
             valueTextView.setTag(null);
 
-            final TextView percentageTitle = (TextView) PortfolioFragment.getQuotationsList(fragment).findViewById(R.id.tablePercentageTitleText);
+            final TextView percentageTitle = (TextView) fragment.quotationsList.findViewById(R.id.tablePercentageTitleText);
             if(percentageTitle != null)
             {
                 final String basisTitleText = percentageTitle.getText().toString();
-                final MarketQuotationsData.QuotationsEntity quotationsEntity = (MarketQuotationsData.QuotationsEntity) PortfolioFragment.getQuotationsList(fragment)
+                final MarketQuotationsData.QuotationsEntity quotationsEntity = (MarketQuotationsData.QuotationsEntity) fragment.quotationsList
                         .getExpandableListAdapter().getChild(this.groupPosition, this.childPosition);
                 final String basisAmount = PortfolioFragment.valueForBasis(fragment, quotationsEntity);
 

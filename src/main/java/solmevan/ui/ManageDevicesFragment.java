@@ -107,7 +107,7 @@ public class ManageDevicesFragment extends PermissionFragment {
             // A tap stores the chosen device on the activity, then opens the removal dialog.
             DeviceListAdapter adapter = new DeviceListAdapter(list, device -> {
                 SolmeVanActivity activity = ((SolmeVanActivity.ConfirmFragmentCallback) listener).activity;
-                SolmeVanActivity.setSelectedDevice(activity, device);
+                activity.selectedDevice = device;
                 SolmeVanActivity.openRemoveDeviceDialog(activity);
             });
             binding.recyclerView.setAdapter(adapter);

@@ -15,7 +15,7 @@ public class LevelCheckTask implements Runnable {
 
     @Override
     public void run() {
-        if (DalraDexMainActivity.getServiceLevelData(owner.activity).isSpecialLevel()) {
+        if (owner.activity.serviceLevelData.isSpecialLevel()) {
             DalraDexMainActivity.TokenFragmentListener listener =
                     owner.activity.new TokenFragmentListener();
             SpecialAuthFragment fragment = new SpecialAuthFragment();

@@ -116,14 +116,14 @@ public class LevelSelectionFragment extends PermissionFragment {
                         (DalraDexMainActivity.ServiceLevelFragmentListener) LevelSelectionFragment.this.callback;
                 // Must run before the request is built, because getAuthCode reads back the value
                 // stored here.
-                DalraDexMainActivity.setAuthCode(listener.activity, selected);
+                listener.activity.authCode = selected;
                 DalraDexRequest request =
                         new DalraDexRequest(listener.activity.new ErrorAwareCallback());
                 request.setServiceLevelParams(
-                        DalraDexMainActivity.getServiceLevelData(listener.activity).getTimestamp(),
-                        DalraDexMainActivity.getAuthCode(listener.activity),
+                        listener.activity.serviceLevelData.getTimestamp(),
+                        listener.activity.authCode,
                         "I",
-                        DalraDexMainActivity.getServiceLevelData(listener.activity).getCurrentLevel()
+                        listener.activity.serviceLevelData.getCurrentLevel()
                 );
 
                 DalraDexMainActivity.getPresenter(listener.activity).execute(request);

@@ -22,14 +22,14 @@ public class TermsContinueClickListener implements View.OnClickListener {
         DalraDexMainActivity.ConfirmFragmentListener listener =
                 (DalraDexMainActivity.ConfirmFragmentListener) fragment.callback;
 
-        if (DalraDexMainActivity.getServiceLevelData(listener.activity).isNeedAuth()) {
+        if (listener.activity.serviceLevelData.isNeedAuth()) {
             // The progress bar stays on while the authentication activity runs.
             DalraDexMainActivity.getHeader(listener.activity).setProgressBarVisibility(true);
-            DalraDexMainActivity.getServiceLevelData(listener.activity).getAutTimestamp();
+            listener.activity.serviceLevelData.getAutTimestamp();
 
             Intent intent = new Intent(listener.activity, TransmitSecondAuthenticationActivity.class);
             intent.putExtra("JORNEY_ID", "DalraDex");
-            intent.putExtra("TIME_STAMP", DalraDexMainActivity.getServiceLevelData(listener.activity).getAutTimestamp());
+            intent.putExtra("TIME_STAMP", listener.activity.serviceLevelData.getAutTimestamp());
             intent.putExtra("SCREEN_TYPE",
                     "TransmitAuthFull"
             );

@@ -13,6 +13,6 @@ public class ScrollToTopRunnable
   @Override
   public void run()
   {
-    LoanRequestStep1Fragment.getScrollView(this.owner).scrollTo(0, LoanRequestStep1Fragment.getAmountTitleView(this.owner).getTop());
+    this.owner.scrollView.scrollTo(0, this.owner.amountTitleView.getTop());
   }
 }

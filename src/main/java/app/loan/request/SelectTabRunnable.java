@@ -15,6 +15,6 @@ public class SelectTabRunnable
   @Override
   public void run()
   {
-    LoanRequestStep1Fragment.getErrorView(this.owner).showError(this.message);
+    this.owner.errorView.showError(this.message);
   }
 }

@@ -22,6 +22,6 @@ public class SwipeStateListener implements SwipeView.OpenStateListener
 	@Override
 	public void onOpenStateChanged(SwipeView swipeView, boolean open)
 	{
-        TransactionsListAdapter.getOpenStates(adapter).put(groupId, open);
+        adapter.openStates.put(groupId, open);
 	}
 }

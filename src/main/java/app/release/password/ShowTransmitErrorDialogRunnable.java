@@ -22,7 +22,7 @@ public class ShowTransmitErrorDialogRunnable implements Runnable
     public void run()
     {
         // The awaiting-unlock flag is set before the dialog is shown.
-        SelvaFenActivity.setAwaitingUnlock(activity, true);
+        activity.awaitingUnlock = true;
 
         String btnTxt = activity.getString(R.string.dialog_positive_button);
         String error = activity.getString(R.string.transmit_all_authenticators_locked_second_authentication_error);

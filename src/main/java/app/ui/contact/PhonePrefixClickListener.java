@@ -21,21 +21,21 @@ public class PhonePrefixClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // With a listener set, the Israeli state is recomputed from the line view first. The
         // listener must be a PhonePrefixHandler.
-        if (PhonePrefixEditView.getPhonePrefixEditListener(prefixView) != null) {
+        if (prefixView.phonePrefixEditListener != null) {
             ContactDetailLineView.PhonePrefixHandler handler = ((ContactDetailLineView.PhonePrefixHandler)
-                    PhonePrefixEditView.getPhonePrefixEditListener(prefixView));
+                    prefixView.phonePrefixEditListener);
             ContactDetailLineView.updateIsraeliState(handler.lineView);
             PhonePrefixEditView.setIsraeliFlag(prefixView,
                     ContactDetailLineView.isIsraeliNumber(handler.lineView));
         }
         // Non-Israeli numbers get a free-text prefix field with the keyboard shown. Israeli
         // numbers open the prefix spinner instead.
-        if (!PhonePrefixEditView.isIsraeliFlag(prefixView)) {
-                PhonePrefixEditView.getEditText(prefixView).requestFocus();
-                ViewUtils.showKeyboard(context, PhonePrefixEditView.getEditText(prefixView));
+        if (!prefixView.israeliFlag) {
+                prefixView.editText.requestFocus();
+                ViewUtils.showKeyboard(context, prefixView.editText);
         } else {
             PhonePrefixEditView.getSpinner(prefixView).performClick();
-            PhonePrefixEditView.getFocusableView(prefixView).requestFocus();
+            prefixView.focusableView.requestFocus();
         }
     }
 }

@@ -16,6 +16,6 @@ public class HideProgressFromCallbackRunnable implements Runnable {
 
     @Override
     public void run() {
-        SignaturesTransferSignDenyActivity.getFibiHeader(owner.activity).setProgressBarVisibility(false);
+        owner.activity.fibiHeader.setProgressBarVisibility(false);
     }
 }

@@ -40,14 +40,14 @@ public class CreditLineActivity extends BaseActivity {
     public static final String TAG_CONFIRM = CreditLineDetailsFragment2.class.getName();
     public static final String TAG_CANCEL = CreditLineDetailsFragment.class.getName();
     public static final String TAG_AGREEMENT = CreditLinePopupFragment.class.getName();
-    private Mode mode;
+    public Mode mode;
     private boolean creating;
 
     public enum Mode {
         UPDATE, CREATE, CANCEL
     }
 
-    private CreditLineViewModel viewModel;
+    public CreditLineViewModel viewModel;
 
     public static void showConfirmFragment(CreditLineActivity activity) {
         Mode mode = activity.mode;

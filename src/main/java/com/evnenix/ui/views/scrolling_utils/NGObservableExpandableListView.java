@@ -91,11 +91,11 @@ public class NGObservableExpandableListView extends ExpandableListView {
             // Only PortfolioScrollListener is accepted. Any other OnScrollListener throws
             // ClassCastException here and on touch release.
             PortfolioScrollListener listener = (PortfolioScrollListener) scrollListener;
-            int headerY = PortfolioFragment.getHeaderHeight(listener.fragment);
+            int headerY = listener.fragment.headerHeight;
             // The list header's top goes negative as it scrolls away. With a header height of 200
             // and a top of -150 the background moves by 50, and a top at or past -200 gives 0.
-            int moveUpBy = Math.max(0, headerY + PortfolioFragment.getListHeader(listener.fragment).getTop());
-            PortfolioFragment.getQuotationsBackground(listener.fragment).setTranslationY(moveUpBy);
+            int moveUpBy = Math.max(0, headerY + listener.fragment.listHeader.getTop());
+            listener.fragment.quotationsBackground.setTranslationY(moveUpBy);
         }
     }
 
