@@ -418,7 +418,7 @@ public class IndicatorChartFragment extends Fragment {
 
         // The first tab always exists: the benchmark instrument's name, or a fixed label without a
         // benchmark. Entry and exit tabs are added only when present, giving one to three tabs.
-        Strategy benchmark = strategy.benchmarkStrategy;
+        Strategy benchmark = strategy.tertiary;
         if (benchmark != null) {
             TabLayout.Tab firstTab = tabLayout.newTab();
             firstTab.setText(benchmark.instrument.name);
@@ -428,14 +428,14 @@ public class IndicatorChartFragment extends Fragment {
             firstTab.setText(R.string.levent_benchmark_trigger);
             tabLayout.addTab(firstTab);
         }
-        Strategy entry = strategy.entryStrategy;
+        Strategy entry = strategy.primary;
         if (entry != null) {
             String instrumentName = entry.instrument.name;
             TabLayout.Tab secondTab = tabLayout.newTab();
             secondTab.setText(instrumentName);
             tabLayout.addTab(secondTab);
         }
-        Strategy exit = strategy.exitStrategy;
+        Strategy exit = strategy.secondary;
         if (exit != null) {
             String instrumentName = exit.instrument.name;
             TabLayout.Tab thirdTab = tabLayout.newTab();
@@ -465,7 +465,7 @@ public class IndicatorChartFragment extends Fragment {
 
         // Without a benchmark the last tab is selected: exit if present, otherwise entry,
         // otherwise the lone fixed-label tab.
-        if (strategy.benchmarkStrategy != null) {
+        if (strategy.tertiary != null) {
             tabLayout.getTabAt(0).select();
         } else {
             tabLayout.getTabAt(tabLayout.getTabCount() - 1).select();
@@ -737,18 +737,18 @@ public class IndicatorChartFragment extends Fragment {
             fragment.indicatorRequest = new Condition(alert, indicatorCodeParams, currentValueParams);
 
             // The benchmark list is edited only when a benchmark exists and tab 0 is selected.
-            Strategy setup = fragment.strategy.benchmarkStrategy;
+            Strategy setup = fragment.strategy.tertiary;
             boolean firstTabSelected = fragment.tabLayout.getSelectedTabPosition() == 0;
 
             // Otherwise the choice depends on hasThreeTabs alone, not on which later tab is
             // selected. With three tabs the exit list is edited, without three tabs the entry
             // list. With a benchmark and only one other tab selected, that tab's list is used.
             if (setup == null || !firstTabSelected) {
-                Strategy entry = fragment.strategy.entryStrategy;
+                Strategy entry = fragment.strategy.primary;
                 if (entry != null && !fragment.hasThreeTabs) {
                     fragment.updateIndicatorList(entry.entryConditions);
                 }
-                Strategy exit = fragment.strategy.exitStrategy;
+                Strategy exit = fragment.strategy.secondary;
                 if (exit != null && fragment.hasThreeTabs) {
                     fragment.updateIndicatorList(exit.entryConditions);
                 }

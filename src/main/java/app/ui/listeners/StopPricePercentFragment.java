@@ -294,9 +294,9 @@ public class StopPricePercentFragment extends Fragment {
                 fragment.lossPercentSet = true;
             }
             fragment.pendingRule = new Condition(!fragment.isProfitMode ? 1 : 0, indicatorParams, actionParams);
-            Strategy entryStrategy = fragment.strategy.entryStrategy;
-            Strategy exitStrategy = fragment.strategy.exitStrategy;
-            Strategy benchmarkStrategy = fragment.strategy.benchmarkStrategy;
+            Strategy entryStrategy = fragment.strategy.primary;
+            Strategy exitStrategy = fragment.strategy.secondary;
+            Strategy benchmarkStrategy = fragment.strategy.tertiary;
             if (!fragment.profitPercentSet && !fragment.lossPercentSet) {
                 boolean firstTabSelected = fragment.tabLayout.getSelectedTabPosition() == 0;
                 if (benchmarkStrategy != null && firstTabSelected) {
@@ -1369,274 +1369,274 @@ public class StopPricePercentFragment extends Fragment {
     public final void addRuleToExit() {
         int i;
         if (this.priceExitSet) {
-            for (i = 0; i < this.strategy.benchmarkStrategy.exitConditions.size(); ++i) {
-                if (this.strategy.benchmarkStrategy.exitConditions.get(i).indicator.type == 14) {
-                    this.strategy.benchmarkStrategy.exitConditions.remove(i);
+            for (i = 0; i < this.strategy.tertiary.exitConditions.size(); ++i) {
+                if (this.strategy.tertiary.exitConditions.get(i).indicator.type == 14) {
+                    this.strategy.tertiary.exitConditions.remove(i);
                 }
             }
         }
         if (this.profitPercentSet) {
-            for (i = 0; i < this.strategy.benchmarkStrategy.exitConditions.size(); ++i) {
-                if (this.strategy.benchmarkStrategy.exitConditions.get(i).indicator.type == 19
-                        && this.strategy.benchmarkStrategy.exitConditions.get(i).sign == 0) {
-                    this.strategy.benchmarkStrategy.exitConditions.remove(i);
+            for (i = 0; i < this.strategy.tertiary.exitConditions.size(); ++i) {
+                if (this.strategy.tertiary.exitConditions.get(i).indicator.type == 19
+                        && this.strategy.tertiary.exitConditions.get(i).sign == 0) {
+                    this.strategy.tertiary.exitConditions.remove(i);
                 }
             }
         }
         if (this.lossPercentSet) {
-            for (i = 0; i < this.strategy.benchmarkStrategy.exitConditions.size(); ++i) {
-                if (this.strategy.benchmarkStrategy.exitConditions.get(i).indicator.type == 19
-                        && this.strategy.benchmarkStrategy.exitConditions.get(i).sign == 1) {
-                    this.strategy.benchmarkStrategy.exitConditions.remove(i);
+            for (i = 0; i < this.strategy.tertiary.exitConditions.size(); ++i) {
+                if (this.strategy.tertiary.exitConditions.get(i).indicator.type == 19
+                        && this.strategy.tertiary.exitConditions.get(i).sign == 1) {
+                    this.strategy.tertiary.exitConditions.remove(i);
                 }
             }
         }
         if (this.rsiSet) {
-            for (i = 0; i < this.strategy.benchmarkStrategy.exitConditions.size(); ++i) {
-                if (this.strategy.benchmarkStrategy.exitConditions.get(i).indicator.type == 10) {
-                    this.strategy.benchmarkStrategy.exitConditions.remove(i);
+            for (i = 0; i < this.strategy.tertiary.exitConditions.size(); ++i) {
+                if (this.strategy.tertiary.exitConditions.get(i).indicator.type == 10) {
+                    this.strategy.tertiary.exitConditions.remove(i);
                 }
             }
         }
         if (this.rocSet) {
-            for (i = 0; i < this.strategy.benchmarkStrategy.exitConditions.size(); ++i) {
-                if (this.strategy.benchmarkStrategy.exitConditions.get(i).indicator.type == 18) {
-                    this.strategy.benchmarkStrategy.exitConditions.remove(i);
+            for (i = 0; i < this.strategy.tertiary.exitConditions.size(); ++i) {
+                if (this.strategy.tertiary.exitConditions.get(i).indicator.type == 18) {
+                    this.strategy.tertiary.exitConditions.remove(i);
                 }
             }
         }
         if (this.adxSet) {
-            for (i = 0; i < this.strategy.benchmarkStrategy.exitConditions.size(); ++i) {
-                if (this.strategy.benchmarkStrategy.exitConditions.get(i).indicator.type == 4) {
-                    this.strategy.benchmarkStrategy.exitConditions.remove(i);
+            for (i = 0; i < this.strategy.tertiary.exitConditions.size(); ++i) {
+                if (this.strategy.tertiary.exitConditions.get(i).indicator.type == 4) {
+                    this.strategy.tertiary.exitConditions.remove(i);
                 }
             }
         }
         if (this.smaSet) {
-            for (i = 0; i < this.strategy.benchmarkStrategy.exitConditions.size(); ++i) {
-                if (this.strategy.benchmarkStrategy.exitConditions.get(i).indicator.type == 11) {
-                    this.strategy.benchmarkStrategy.exitConditions.remove(i);
+            for (i = 0; i < this.strategy.tertiary.exitConditions.size(); ++i) {
+                if (this.strategy.tertiary.exitConditions.get(i).indicator.type == 11) {
+                    this.strategy.tertiary.exitConditions.remove(i);
                 }
             }
         }
         if (this.parabolicSarSet) {
-            for (i = 0; i < this.strategy.benchmarkStrategy.exitConditions.size(); ++i) {
-                if (this.strategy.benchmarkStrategy.exitConditions.get(i).indicator.type == 15) {
-                    this.strategy.benchmarkStrategy.exitConditions.remove(i);
+            for (i = 0; i < this.strategy.tertiary.exitConditions.size(); ++i) {
+                if (this.strategy.tertiary.exitConditions.get(i).indicator.type == 15) {
+                    this.strategy.tertiary.exitConditions.remove(i);
                 }
             }
         }
         if (this.stdDevSet) {
-            for (i = 0; i < this.strategy.benchmarkStrategy.exitConditions.size(); ++i) {
-                if (this.strategy.benchmarkStrategy.exitConditions.get(i).indicator.type == 12) {
-                    this.strategy.benchmarkStrategy.exitConditions.remove(i);
+            for (i = 0; i < this.strategy.tertiary.exitConditions.size(); ++i) {
+                if (this.strategy.tertiary.exitConditions.get(i).indicator.type == 12) {
+                    this.strategy.tertiary.exitConditions.remove(i);
                 }
             }
         }
         if (this.macdSet) {
-            for (i = 0; i < this.strategy.benchmarkStrategy.exitConditions.size(); ++i) {
-                if (this.strategy.benchmarkStrategy.exitConditions.get(i).indicator.type == 7) {
-                    this.strategy.benchmarkStrategy.exitConditions.remove(i);
+            for (i = 0; i < this.strategy.tertiary.exitConditions.size(); ++i) {
+                if (this.strategy.tertiary.exitConditions.get(i).indicator.type == 7) {
+                    this.strategy.tertiary.exitConditions.remove(i);
                 }
             }
         }
         if (this.vwapSet) {
-            for (i = 0; i < this.strategy.benchmarkStrategy.exitConditions.size(); ++i) {
-                if (this.strategy.benchmarkStrategy.exitConditions.get(i).indicator.type == 17) {
-                    this.strategy.benchmarkStrategy.exitConditions.remove(i);
+            for (i = 0; i < this.strategy.tertiary.exitConditions.size(); ++i) {
+                if (this.strategy.tertiary.exitConditions.get(i).indicator.type == 17) {
+                    this.strategy.tertiary.exitConditions.remove(i);
                 }
             }
         }
         if (this.bollingerSet) {
-            for (i = 0; i < this.strategy.benchmarkStrategy.exitConditions.size(); ++i) {
-                if (this.strategy.benchmarkStrategy.exitConditions.get(i).indicator.type == 6) {
-                    this.strategy.benchmarkStrategy.exitConditions.remove(i);
+            for (i = 0; i < this.strategy.tertiary.exitConditions.size(); ++i) {
+                if (this.strategy.tertiary.exitConditions.get(i).indicator.type == 6) {
+                    this.strategy.tertiary.exitConditions.remove(i);
                 }
             }
         }
-        this.strategy.benchmarkStrategy.exitConditions.add(this.pendingRule);
+        this.strategy.tertiary.exitConditions.add(this.pendingRule);
     }
 
     public final void addRuleToEntry() {
         int i;
         if (this.priceExitSet) {
-            for (i = 0; i < this.strategy.entryStrategy.exitConditions.size(); ++i) {
-                if (this.strategy.entryStrategy.exitConditions.get(i).indicator.type == 14) {
-                    this.strategy.entryStrategy.exitConditions.remove(i);
+            for (i = 0; i < this.strategy.primary.exitConditions.size(); ++i) {
+                if (this.strategy.primary.exitConditions.get(i).indicator.type == 14) {
+                    this.strategy.primary.exitConditions.remove(i);
                 }
             }
         }
         if (this.profitPercentSet) {
-            for (i = 0; i < this.strategy.entryStrategy.exitConditions.size(); ++i) {
-                if (this.strategy.entryStrategy.exitConditions.get(i).indicator.type == 19
-                        && this.strategy.entryStrategy.exitConditions.get(i).sign == 0) {
-                    this.strategy.entryStrategy.exitConditions.remove(i);
+            for (i = 0; i < this.strategy.primary.exitConditions.size(); ++i) {
+                if (this.strategy.primary.exitConditions.get(i).indicator.type == 19
+                        && this.strategy.primary.exitConditions.get(i).sign == 0) {
+                    this.strategy.primary.exitConditions.remove(i);
                 }
             }
         }
         if (this.lossPercentSet) {
-            for (i = 0; i < this.strategy.entryStrategy.exitConditions.size(); ++i) {
-                if (this.strategy.entryStrategy.exitConditions.get(i).indicator.type == 19
-                        && this.strategy.entryStrategy.exitConditions.get(i).sign == 1) {
-                    this.strategy.entryStrategy.exitConditions.remove(i);
+            for (i = 0; i < this.strategy.primary.exitConditions.size(); ++i) {
+                if (this.strategy.primary.exitConditions.get(i).indicator.type == 19
+                        && this.strategy.primary.exitConditions.get(i).sign == 1) {
+                    this.strategy.primary.exitConditions.remove(i);
                 }
             }
         }
         if (this.rsiSet) {
-            for (i = 0; i < this.strategy.entryStrategy.exitConditions.size(); ++i) {
-                if (this.strategy.entryStrategy.exitConditions.get(i).indicator.type == 10) {
-                    this.strategy.entryStrategy.exitConditions.remove(i);
+            for (i = 0; i < this.strategy.primary.exitConditions.size(); ++i) {
+                if (this.strategy.primary.exitConditions.get(i).indicator.type == 10) {
+                    this.strategy.primary.exitConditions.remove(i);
                 }
             }
         }
         if (this.rocSet) {
-            for (i = 0; i < this.strategy.entryStrategy.exitConditions.size(); ++i) {
-                if (this.strategy.entryStrategy.exitConditions.get(i).indicator.type == 18) {
-                    this.strategy.entryStrategy.exitConditions.remove(i);
+            for (i = 0; i < this.strategy.primary.exitConditions.size(); ++i) {
+                if (this.strategy.primary.exitConditions.get(i).indicator.type == 18) {
+                    this.strategy.primary.exitConditions.remove(i);
                 }
             }
         }
         if (this.adxSet) {
-            for (i = 0; i < this.strategy.entryStrategy.exitConditions.size(); ++i) {
-                if (this.strategy.entryStrategy.exitConditions.get(i).indicator.type == 4) {
-                    this.strategy.entryStrategy.exitConditions.remove(i);
+            for (i = 0; i < this.strategy.primary.exitConditions.size(); ++i) {
+                if (this.strategy.primary.exitConditions.get(i).indicator.type == 4) {
+                    this.strategy.primary.exitConditions.remove(i);
                 }
             }
         }
         if (this.smaSet) {
-            for (i = 0; i < this.strategy.entryStrategy.exitConditions.size(); ++i) {
-                if (this.strategy.entryStrategy.exitConditions.get(i).indicator.type == 11) {
-                    this.strategy.entryStrategy.exitConditions.remove(i);
+            for (i = 0; i < this.strategy.primary.exitConditions.size(); ++i) {
+                if (this.strategy.primary.exitConditions.get(i).indicator.type == 11) {
+                    this.strategy.primary.exitConditions.remove(i);
                 }
             }
         }
         if (this.parabolicSarSet) {
-            for (i = 0; i < this.strategy.entryStrategy.exitConditions.size(); ++i) {
-                if (this.strategy.entryStrategy.exitConditions.get(i).indicator.type == 15) {
-                    this.strategy.entryStrategy.exitConditions.remove(i);
+            for (i = 0; i < this.strategy.primary.exitConditions.size(); ++i) {
+                if (this.strategy.primary.exitConditions.get(i).indicator.type == 15) {
+                    this.strategy.primary.exitConditions.remove(i);
                 }
             }
         }
         if (this.stdDevSet) {
-            for (i = 0; i < this.strategy.entryStrategy.exitConditions.size(); ++i) {
-                if (this.strategy.entryStrategy.exitConditions.get(i).indicator.type == 12) {
-                    this.strategy.entryStrategy.exitConditions.remove(i);
+            for (i = 0; i < this.strategy.primary.exitConditions.size(); ++i) {
+                if (this.strategy.primary.exitConditions.get(i).indicator.type == 12) {
+                    this.strategy.primary.exitConditions.remove(i);
                 }
             }
         }
         if (this.macdSet) {
-            for (i = 0; i < this.strategy.entryStrategy.exitConditions.size(); ++i) {
-                if (this.strategy.entryStrategy.exitConditions.get(i).indicator.type == 7) {
-                    this.strategy.entryStrategy.exitConditions.remove(i);
+            for (i = 0; i < this.strategy.primary.exitConditions.size(); ++i) {
+                if (this.strategy.primary.exitConditions.get(i).indicator.type == 7) {
+                    this.strategy.primary.exitConditions.remove(i);
                 }
             }
         }
         if (this.vwapSet) {
-            for (i = 0; i < this.strategy.entryStrategy.exitConditions.size(); ++i) {
-                if (this.strategy.entryStrategy.exitConditions.get(i).indicator.type == 17) {
-                    this.strategy.entryStrategy.exitConditions.remove(i);
+            for (i = 0; i < this.strategy.primary.exitConditions.size(); ++i) {
+                if (this.strategy.primary.exitConditions.get(i).indicator.type == 17) {
+                    this.strategy.primary.exitConditions.remove(i);
                 }
             }
         }
         if (this.bollingerSet) {
-            for (i = 0; i < this.strategy.entryStrategy.exitConditions.size(); ++i) {
-                if (this.strategy.entryStrategy.exitConditions.get(i).indicator.type == 6) {
-                    this.strategy.entryStrategy.exitConditions.remove(i);
+            for (i = 0; i < this.strategy.primary.exitConditions.size(); ++i) {
+                if (this.strategy.primary.exitConditions.get(i).indicator.type == 6) {
+                    this.strategy.primary.exitConditions.remove(i);
                 }
             }
         }
-        this.strategy.entryStrategy.exitConditions.add(this.pendingRule);
+        this.strategy.primary.exitConditions.add(this.pendingRule);
     }
 
     public final void addRuleToStop() {
         int i;
         if (this.priceExitSet) {
-            for (i = 0; i < this.strategy.exitStrategy.exitConditions.size(); ++i) {
-                if (this.strategy.exitStrategy.exitConditions.get(i).indicator.type == 14) {
-                    this.strategy.exitStrategy.exitConditions.remove(i);
+            for (i = 0; i < this.strategy.secondary.exitConditions.size(); ++i) {
+                if (this.strategy.secondary.exitConditions.get(i).indicator.type == 14) {
+                    this.strategy.secondary.exitConditions.remove(i);
                 }
             }
         }
         if (this.profitPercentSet) {
-            for (i = 0; i < this.strategy.exitStrategy.exitConditions.size(); ++i) {
-                if (this.strategy.exitStrategy.exitConditions.get(i).indicator.type == 19
-                        && this.strategy.exitStrategy.exitConditions.get(i).sign == 0) {
-                    this.strategy.exitStrategy.exitConditions.remove(i);
+            for (i = 0; i < this.strategy.secondary.exitConditions.size(); ++i) {
+                if (this.strategy.secondary.exitConditions.get(i).indicator.type == 19
+                        && this.strategy.secondary.exitConditions.get(i).sign == 0) {
+                    this.strategy.secondary.exitConditions.remove(i);
                 }
             }
         }
         if (this.lossPercentSet) {
-            for (i = 0; i < this.strategy.exitStrategy.exitConditions.size(); ++i) {
-                if (this.strategy.exitStrategy.exitConditions.get(i).indicator.type == 19
-                        && this.strategy.exitStrategy.exitConditions.get(i).sign == 1) {
-                    this.strategy.exitStrategy.exitConditions.remove(i);
+            for (i = 0; i < this.strategy.secondary.exitConditions.size(); ++i) {
+                if (this.strategy.secondary.exitConditions.get(i).indicator.type == 19
+                        && this.strategy.secondary.exitConditions.get(i).sign == 1) {
+                    this.strategy.secondary.exitConditions.remove(i);
                 }
             }
         }
         if (this.rsiSet) {
-            for (i = 0; i < this.strategy.exitStrategy.exitConditions.size(); ++i) {
-                if (this.strategy.exitStrategy.exitConditions.get(i).indicator.type == 10) {
-                    this.strategy.exitStrategy.exitConditions.remove(i);
+            for (i = 0; i < this.strategy.secondary.exitConditions.size(); ++i) {
+                if (this.strategy.secondary.exitConditions.get(i).indicator.type == 10) {
+                    this.strategy.secondary.exitConditions.remove(i);
                 }
             }
         }
         if (this.rocSet) {
-            for (i = 0; i < this.strategy.exitStrategy.exitConditions.size(); ++i) {
-                if (this.strategy.exitStrategy.exitConditions.get(i).indicator.type == 18) {
-                    this.strategy.exitStrategy.exitConditions.remove(i);
+            for (i = 0; i < this.strategy.secondary.exitConditions.size(); ++i) {
+                if (this.strategy.secondary.exitConditions.get(i).indicator.type == 18) {
+                    this.strategy.secondary.exitConditions.remove(i);
                 }
             }
         }
         if (this.adxSet) {
-            for (i = 0; i < this.strategy.exitStrategy.exitConditions.size(); ++i) {
-                if (this.strategy.exitStrategy.exitConditions.get(i).indicator.type == 4) {
-                    this.strategy.exitStrategy.exitConditions.remove(i);
+            for (i = 0; i < this.strategy.secondary.exitConditions.size(); ++i) {
+                if (this.strategy.secondary.exitConditions.get(i).indicator.type == 4) {
+                    this.strategy.secondary.exitConditions.remove(i);
                 }
             }
         }
         if (this.smaSet) {
-            for (i = 0; i < this.strategy.exitStrategy.exitConditions.size(); ++i) {
-                if (this.strategy.exitStrategy.exitConditions.get(i).indicator.type == 11) {
-                    this.strategy.exitStrategy.exitConditions.remove(i);
+            for (i = 0; i < this.strategy.secondary.exitConditions.size(); ++i) {
+                if (this.strategy.secondary.exitConditions.get(i).indicator.type == 11) {
+                    this.strategy.secondary.exitConditions.remove(i);
                 }
             }
         }
         if (this.parabolicSarSet) {
-            for (i = 0; i < this.strategy.exitStrategy.exitConditions.size(); ++i) {
-                if (this.strategy.exitStrategy.exitConditions.get(i).indicator.type == 15) {
-                    this.strategy.exitStrategy.exitConditions.remove(i);
+            for (i = 0; i < this.strategy.secondary.exitConditions.size(); ++i) {
+                if (this.strategy.secondary.exitConditions.get(i).indicator.type == 15) {
+                    this.strategy.secondary.exitConditions.remove(i);
                 }
             }
         }
         if (this.stdDevSet) {
-            for (i = 0; i < this.strategy.exitStrategy.exitConditions.size(); ++i) {
-                if (this.strategy.exitStrategy.exitConditions.get(i).indicator.type == 12) {
-                    this.strategy.exitStrategy.exitConditions.remove(i);
+            for (i = 0; i < this.strategy.secondary.exitConditions.size(); ++i) {
+                if (this.strategy.secondary.exitConditions.get(i).indicator.type == 12) {
+                    this.strategy.secondary.exitConditions.remove(i);
                 }
             }
         }
         if (this.macdSet) {
-            for (i = 0; i < this.strategy.exitStrategy.exitConditions.size(); ++i) {
-                if (this.strategy.exitStrategy.exitConditions.get(i).indicator.type == 7) {
-                    this.strategy.exitStrategy.exitConditions.remove(i);
+            for (i = 0; i < this.strategy.secondary.exitConditions.size(); ++i) {
+                if (this.strategy.secondary.exitConditions.get(i).indicator.type == 7) {
+                    this.strategy.secondary.exitConditions.remove(i);
                 }
             }
         }
         if (this.vwapSet) {
-            for (i = 0; i < this.strategy.exitStrategy.exitConditions.size(); ++i) {
-                if (this.strategy.exitStrategy.exitConditions.get(i).indicator.type == 17) {
-                    this.strategy.exitStrategy.exitConditions.remove(i);
+            for (i = 0; i < this.strategy.secondary.exitConditions.size(); ++i) {
+                if (this.strategy.secondary.exitConditions.get(i).indicator.type == 17) {
+                    this.strategy.secondary.exitConditions.remove(i);
                 }
             }
         }
         if (this.bollingerSet) {
-            for (i = 0; i < this.strategy.exitStrategy.exitConditions.size(); ++i) {
-                if (this.strategy.exitStrategy.exitConditions.get(i).indicator.type == 6) {
-                    this.strategy.exitStrategy.exitConditions.remove(i);
+            for (i = 0; i < this.strategy.secondary.exitConditions.size(); ++i) {
+                if (this.strategy.secondary.exitConditions.get(i).indicator.type == 6) {
+                    this.strategy.secondary.exitConditions.remove(i);
                 }
             }
         }
-        this.strategy.exitStrategy.exitConditions.add(this.pendingRule);
+        this.strategy.secondary.exitConditions.add(this.pendingRule);
     }
 
     @Override
@@ -1826,26 +1826,26 @@ public class StopPricePercentFragment extends Fragment {
         this.lessCompareRocIcon.setOnClickListener(new LessRocClickListener(this));
         this.backButton.setOnClickListener(new ActivityBackClickListener(this));
         getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
-        Strategy entryStrategy = this.strategy.entryStrategy;
+        Strategy entryStrategy = this.strategy.primary;
         this.timeFrame = entryStrategy.instrument.id;
-        if (this.strategy.benchmarkStrategy != null) {
+        if (this.strategy.tertiary != null) {
             TabLayout.Tab benchmarkTab = this.tabLayout.newTab();
-            benchmarkTab.setText(this.strategy.benchmarkStrategy.instrument.displayName);
+            benchmarkTab.setText(this.strategy.tertiary.instrument.displayName);
             this.tabLayout.addTab(benchmarkTab);
-            this.timeFrame = this.strategy.benchmarkStrategy.id;
+            this.timeFrame = this.strategy.tertiary.id;
         } else if (entryStrategy.entryConditions != null) {
             TabLayout.Tab benchmarkTab = this.tabLayout.newTab();
             benchmarkTab.setText(R.string.levent_benchmark_trigger);
             this.tabLayout.addTab(benchmarkTab);
         }
-        if (this.strategy.entryStrategy != null) {
-            String symbol = this.strategy.entryStrategy.instrument.displayName;
+        if (this.strategy.primary != null) {
+            String symbol = this.strategy.primary.instrument.displayName;
             TabLayout.Tab entryTab = this.tabLayout.newTab();
             entryTab.setText(symbol);
             this.tabLayout.addTab(entryTab);
         }
-        if (this.strategy.exitStrategy != null) {
-            String symbol = this.strategy.exitStrategy.instrument.displayName;
+        if (this.strategy.secondary != null) {
+            String symbol = this.strategy.secondary.instrument.displayName;
             TabLayout.Tab exitTab = this.tabLayout.newTab();
             exitTab.setText(symbol);
             this.tabLayout.addTab(exitTab);
@@ -1858,7 +1858,7 @@ public class StopPricePercentFragment extends Fragment {
             this.tabLayout.getTabAt(i).setCustomView(tabView);
         }
         this.tabLayout.addOnTabSelectedListener(new TabSelectedListener(this));
-        int startTabIndex = this.strategy.benchmarkStrategy == null ?
+        int startTabIndex = this.strategy.tertiary == null ?
                 this.tabLayout.getTabCount() - 1 : 0;
         this.tabLayout.getTabAt(startTabIndex).select();
         if (this.tabLayout.getTabCount() == 3) {
