@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.databinding2.ApproveRequestBindingBase;
 import app.credit.response.CreditResponse;
-import app.core.ui.common.ListDividerDecoration;
-import app.core.ui.common.base.ScreenshotBaseFragment;
+import app.dialog.DividerItemDecoration;
+import app.dialog.base.FibiBaseFragment;
 import app.navigation.SpanUtils;
 import app.navigation.SpannableTextBuilder;
 import app.intent.ViewUtils;
@@ -28,7 +28,7 @@ import com.evnenix.ui.views.CommentsAndClarificationsView;
 
 import java.util.ArrayList;
 
-public class CreditLineDetailsFragment2 extends ScreenshotBaseFragment {
+public class CreditLineDetailsFragment2 extends FibiBaseFragment {
 
     public ApproveRequestBindingBase binding;
     public CreditLineViewModel viewModel;
@@ -55,7 +55,7 @@ public class CreditLineDetailsFragment2 extends ScreenshotBaseFragment {
     public void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
-        viewModel = ViewUtils.getViewModel(this, CreditLineViewModel.class);
+        viewModel = (CreditLineViewModel) ViewUtils.getViewModel(this, CreditLineViewModel.class);
     }
 
     @Override
@@ -67,7 +67,7 @@ public class CreditLineDetailsFragment2 extends ScreenshotBaseFragment {
         creditLine = viewModel.getSummaryLiveData().getValue();
 
         final View root = binding.getRoot();
-        setScreenshotTarget(root, R.id.screenshotButton);
+        setupScreenshotButton(root, R.id.screenshotButton);
 
         binding.agreementInclude.titleView.setText(isCancelMode ? R.string.credit_line_confirm_cancel_table_title
                                                            : R.string.credit_line_confirm_update_table_title);
@@ -89,12 +89,12 @@ public class CreditLineDetailsFragment2 extends ScreenshotBaseFragment {
 
         binding.agreementInclude.itemsList.setLayoutManager(new LinearLayoutManager(getActivity()));
 
-        final ListDividerDecoration dividerItemDecoration = new ListDividerDecoration(getActivity(), 1);
+        final DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getActivity(), 1);
         final Drawable divider = getResources().getDrawable(
                 R.drawable.gray_divider_item_decoration);
         dividerItemDecoration.setDrawable(divider);
         dividerItemDecoration.showLastDivider = true;
-        binding.agreementInclude.itemsList.a(dividerItemDecoration);
+        binding.agreementInclude.itemsList.addItemDecoration(dividerItemDecoration);
         binding.agreementInclude.itemsList.setHasFixedSize(true);
 
         final boolean isCreateMode = mode.equals(CreditLineActivity.Mode.CREATE);
