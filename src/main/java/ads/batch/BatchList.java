@@ -2,7 +2,7 @@ package ads.batch;
 
 import android.content.Context;
 
-import app.auth.step.AuthState;
+import app.auth.AuthState;
 import app.auth.step.AuthenticationStep;
 import app.auth.step.JsonAuthStep;
 import net.valnelor.items.ItemParser;

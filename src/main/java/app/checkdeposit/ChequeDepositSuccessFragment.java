@@ -14,7 +14,7 @@ import app.dialog.base.FibiBaseFragment;
 import app.intent.ViewUtils;
 import app.navigation.AmountFormatter;
 import app.navigation.SpanUtils;
-import app.navigation.TitleLinkListener;
+import api.request.TitleLinkListener;
 import app.session.AnalyticsTracker;
 import api.request.DepositChequeRequest;
 

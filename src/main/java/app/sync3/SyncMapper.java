@@ -1,6 +1,6 @@
 package app.sync3;
 
-import app.auth.step.AuthState;
+import app.auth.AuthState;
 import app.auth.step.AuthenticationStep;
 import app.auth.step.JsonAuthStep;
 import app.json.SafeJson;

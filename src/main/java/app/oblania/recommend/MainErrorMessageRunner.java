@@ -1,6 +1,6 @@
 package app.oblania.recommend;
 
-import com.evnenix.ui.oblania.OblaniaMainActivity;
+import com.evnenix.ui.finnovest.OblaniaMainActivity;
 
 import app.network.result.NetworkResult;
 

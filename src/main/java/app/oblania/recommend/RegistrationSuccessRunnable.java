@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.evnenix.FibiApplication;
 import com.evnenix.data.OblaniaRegistrationData;
-import com.evnenix.ui.oblania.OblaniaMainActivity;
+import com.evnenix.ui.finnovest.OblaniaMainActivity;
 import com.evnenix.ui.oblania.success.OblaniaSuccessActivity;
 
 /**

@@ -17,7 +17,7 @@ import app.ui.base.PermissionFragment;
 
 import com.evnenix.R;
 import com.evnenix.data.OblaniaStatusRecommendationData;
-import com.evnenix.ui.oblania.OblaniaMainActivity;
+import com.evnenix.ui.finnovest.OblaniaMainActivity;
 import com.evnenix.ui.views.fonts.FibiFontTextView;
 
 import app.oblania.status.RecommendationStatusAdapter;

@@ -3,7 +3,7 @@ package app.oblania.recommend;
 import com.evnenix.FibiApplication;
 import com.evnenix.R;
 import com.evnenix.data.OblaniaStatusRecommendationData;
-import com.evnenix.ui.oblania.OblaniaMainActivity;
+import com.evnenix.ui.finnovest.OblaniaMainActivity;
 
 import app.dialog.GeneralRegisterDialogFragment;
 import app.oblania.registration.RegisterToPushFragment;

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import app.network.result.NetworkResult;
 
-import com.evnenix.ui.oblania.Registration.OblaniaRegistrationActivity;
+import com.evnenix.ui.finnovest.Registration.OblaniaRegistrationActivity;
 
 /**
  * Shows the network error in the header and marks the result as cancelled. Unlike the success

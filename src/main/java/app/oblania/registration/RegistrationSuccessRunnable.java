@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.evnenix.FibiApplication;
 import com.evnenix.data.OblaniaRegistrationData;
-import com.evnenix.ui.oblania.Registration.OblaniaRegistrationActivity;
+import com.evnenix.ui.finnovest.Registration.OblaniaRegistrationActivity;
 import com.evnenix.ui.oblania.success.OblaniaSuccessActivity;
 
 /**

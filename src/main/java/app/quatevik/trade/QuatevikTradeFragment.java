@@ -27,7 +27,7 @@ import com.evnenix.FibiApplication;
 import com.evnenix.R;
 import com.evnenix.data.QuatevikData;
 import com.evnenix.data.SellBuyForexData;
-import com.evnenix.ui.quatevik.QuatevikBilateralActivity;
+import com.evnenix.ui.matach.QuatevikBilateralActivity;
 import com.evnenix.ui.views.CheckableFrameLayout;
 import com.evnenix.ui.views.FibiSpinner;
 import com.evnenix.ui.views.fibi_header.FibiHeader;

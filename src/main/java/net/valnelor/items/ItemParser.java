@@ -1,6 +1,6 @@
 package net.valnelor.items;
 
-import app.auth.step.AuthState;
+import app.auth.AuthState;
 import app.auth.step.AuthenticationStep;
 import app.json.SafeJson;
 import h.json.JsonParser2;

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.evnenix.data.QuatevikData;
-import com.evnenix.ui.quatevik.quatevik_trade.QuatevikTradeActivity;
+import com.evnenix.ui.matach.quatevik_trade.QuatevikTradeActivity;
 
 public class BuyClickListener implements View.OnClickListener
 {

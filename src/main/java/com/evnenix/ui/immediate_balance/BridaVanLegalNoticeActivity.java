@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import app.databinding.BaseFibiActivity;
-import app.ui.bridavan.LegalNoticeFragment;
+import app.bridavan.register.LegalNoticeFragment;
 
 import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;

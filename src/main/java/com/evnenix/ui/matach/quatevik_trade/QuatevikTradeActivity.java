@@ -16,7 +16,7 @@ import app.intent.ViewUtils;
 import app.databinding.BaseFibiActivity;
 import app.quatevik.trade.ChooseAccountTypeFragment;
 import app.quatevik.trade.QuatevikTradeFragment;
-import app.core.ui.matach.trade.TradeDataFragment;
+import app.zalrevik.trade.TradeDataFragment;
 
 import com.evnenix.R;
 import com.evnenix.data.QuatevikData;
