@@ -29,9 +29,9 @@ public class RegistrationSuccessRunnable implements Runnable {
 
     if (data.getMessage() != null) {
       FibiApplication.instance.getDataRepository().getAccountStore().setAccountMenu(data.getAccountMenusivug());
-      OblaniaRegistrationActivity.setRegistrationData(activity,data);
+      activity.registrationData = data;
       // handle steps
-      if (OblaniaRegistrationActivity.getRequestStep(activity) == OblaniaRegistrationActivity.RequestStep.OblaniaRegistrationRequestBeforeTransmitAuth) {
+      if (activity.requestStep == OblaniaRegistrationActivity.RequestStep.OblaniaRegistrationRequestBeforeTransmitAuth) {
         if (data.getIsNeedTransmitauth() != null && data.getIsNeedTransmitauth().equals("1")) {
           // next step
           OblaniaRegistrationActivity.startTransmitAuth(activity);
