@@ -28,16 +28,16 @@ public class RegistrationSuccessRunnable implements Runnable {
 
 			// Cancelling registration sets a per-session flag. The status screen checks this flag
 			// before offering push registration.
-			if (OblaniaMainActivity.getPendingRequest(owner.activity) == OblaniaSuccessActivity.SuccessMode.OblaniaCancelRegistration) {
+			if (owner.activity.pendingRequest == OblaniaSuccessActivity.SuccessMode.OblaniaCancelRegistration) {
 				((FibiApplication) owner.activity.getApplication()).getAuthManager().
 						putFlag("SHOW_OBLANIA_REGISTER_TO_PUSH_DIALOG_",
 								FibiApplication.instance.getDataRepository().getSessionId());
 			}
 
 			Intent intent = new Intent(owner.activity, OblaniaSuccessActivity.class);
-			intent.putExtra("Oblania_Success_Mode", OblaniaMainActivity.getPendingRequest(owner.activity));
+			intent.putExtra("Oblania_Success_Mode", owner.activity.pendingRequest);
 			// The pending request's code is reused as the request code to match the result.
-			owner.activity.startActivityForResult(intent, OblaniaMainActivity.getPendingRequest(owner.activity).code());
+			owner.activity.startActivityForResult(intent, owner.activity.pendingRequest.code());
 		}
 	}
 

@@ -25,9 +25,9 @@ public class StatusRecommendationRunnable implements Runnable {
 
 		if (data.getMessage() != null) {
 
-			OblaniaMainActivity.setStatusRecommendation(owner.activity, data);
-			OblaniaMainActivity.setSnif(owner.activity, data.getPrSnif());
-			OblaniaMainActivity.setMch(owner.activity, data.getPrMch());
+			owner.activity.statusRecommendation = data;
+			owner.activity.snif = data.getPrSnif();
+			owner.activity.mch = data.getPrMch();
 
 			// parseBoolean returns false for null or anything but "true" (case ignored), so a
 			// missing value counts as not registered.
@@ -46,11 +46,11 @@ public class StatusRecommendationRunnable implements Runnable {
 			FragmentHelper.setEmptyArguments(recommendationFragment);
 			// Passed through arguments so the fragment reads it in onCreate.
 			recommendationFragment.getArguments().putParcelable(StatusRecommendationFragment.STATUS_DATA_EXTRA, data);
-			OblaniaMainActivity.setRecommendationFragment(owner.activity, recommendationFragment);
+			owner.activity.recommendationFragment = recommendationFragment;
 			// Set before openFragment because updateView reads mode when the fragment builds its
 			// view.
-			OblaniaMainActivity.getRecommendationFragment(owner.activity).mode = OblaniaMainActivity.getRegistrationState(owner.activity);
-			owner.activity.openFragment(OblaniaMainActivity.getRecommendationFragment(owner.activity), false);
+			owner.activity.recommendationFragment.mode = owner.activity.registrationState;
+			owner.activity.openFragment(owner.activity.recommendationFragment, false);
 
 			// The push dialog appears only when all three hold: the user is not push-registered,
 			// the session flag set after cancelling registration is present, and a token exists.

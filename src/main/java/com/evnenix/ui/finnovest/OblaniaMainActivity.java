@@ -393,6 +393,8 @@ public class OblaniaMainActivity extends BaseActivity implements StatusRecommend
      * handed to the UI thread.
      */
     public class StatusCallback implements OblaniaStatusRecommendationRequest.OblaniaStatusRecommendationListener {
+        public final OblaniaMainActivity activity = OblaniaMainActivity.this;
+
         @Override
         public void onStatusLoaded(OblaniaStatusRecommendationData data) {
             runOnUIThreadSafe(new StatusRecommendationRunnable(this, data));
@@ -405,6 +407,8 @@ public class OblaniaMainActivity extends BaseActivity implements StatusRecommend
     }
 
     public class RegistrationCallback implements FinnovestRegistrationRequest.RegistrationListener {
+        public final OblaniaMainActivity activity = OblaniaMainActivity.this;
+
         @Override
         public void onRegistrationSuccess(OblaniaRegistrationData data) {
             runOnUIThreadSafe(new RegistrationSuccessRunnable(this, data));
