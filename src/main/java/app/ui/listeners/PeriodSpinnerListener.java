@@ -20,56 +20,56 @@ public class PeriodSpinnerListener implements AdapterView.OnItemSelectedListener
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         if (position == 0) {
             // The period is stored before the chart is rebuilt.
-            StopPricePercentFragment.setPeriod(fragment, 20);
+            fragment.smaPeriod = 20;
 
             if (!fragment.candleMode) {
-                StopPricePercentFragment.rebuildSmaChart(fragment);
+                fragment.buildSmaChart();
             } else {
-                StopPricePercentFragment.rebuildSmaCandleChart(fragment);
+                fragment.buildSmaCandleChart();
             }
             StopPricePercentFragment.setSmaView(fragment, true);
         }
 
         else if (position == 1) {
-            StopPricePercentFragment.setPeriod(fragment, 50);
+            fragment.smaPeriod = 50;
 
             if (!fragment.candleMode) {
-                StopPricePercentFragment.rebuildSmaChart(fragment);
+                fragment.buildSmaChart();
             } else {
-                StopPricePercentFragment.rebuildSmaCandleChart(fragment);
+                fragment.buildSmaCandleChart();
             }
             StopPricePercentFragment.setSmaView(fragment, true);
         }
 
         else if (position == 2) {
-            StopPricePercentFragment.setPeriod(fragment, 100);
+            fragment.smaPeriod = 100;
 
             if (!fragment.candleMode) {
-                StopPricePercentFragment.rebuildSmaChart(fragment);
+                fragment.buildSmaChart();
             } else {
-                StopPricePercentFragment.rebuildSmaCandleChart(fragment);
+                fragment.buildSmaCandleChart();
             }
             StopPricePercentFragment.setSmaView(fragment, true);
         }
 
         else if (position == 3) {
-            StopPricePercentFragment.rebuildRsiChart(fragment);
+            fragment.buildRsiChart();
             StopPricePercentFragment.setSmaView(fragment,false);
         }
 
         else if (position == 4) {
-            StopPricePercentFragment.rebuildTrendChart(fragment);
+            fragment.buildTrendChart();
             StopPricePercentFragment.setSmaView(fragment,false);
         }
 
         else if (position == 5) {
             if (!fragment.candleMode) {
-                StopPricePercentFragment.rebuildBandsChart(fragment);
+                fragment.buildBandsChart();
             } else {
-                StopPricePercentFragment.rebuildBandsCandleChart(fragment);
+                fragment.buildBandsCandleChart();
             }
             StopPricePercentFragment.setSmaView(fragment,false);
-            StopPricePercentFragment.setRsiView(fragment,false);
+            fragment.isVwapView = false;
             StopPricePercentFragment.setBollingerView(fragment, true);
             StopPricePercentFragment.setParabolicView(fragment,false);
             // Returns early so the trailing reset does not turn the Bollinger view back off.
@@ -77,18 +77,18 @@ public class PeriodSpinnerListener implements AdapterView.OnItemSelectedListener
         }
 
         else if (position == 6) {
-            StopPricePercentFragment.rebuildMacdChart(fragment);
+            fragment.buildMacdChart();
             StopPricePercentFragment.setSmaView(fragment,false);
         }
 
         else if (position == 7) {
             if (!fragment.candleMode) {
-                StopPricePercentFragment.rebuildParabolicSarChart(fragment);
+                fragment.buildParabolicSarLineChart();
             } else {
-                StopPricePercentFragment.rebuildParabolicSarCandleChart(fragment);
+                fragment.buildParabolicSarChart();
             }
             StopPricePercentFragment.setSmaView(fragment,false);
-            StopPricePercentFragment.setRsiView(fragment,false);
+            fragment.isVwapView = false;
             StopPricePercentFragment.setParabolicView(fragment, true);
             StopPricePercentFragment.setBollingerView(fragment, false);
             // Returns early so the trailing reset does not hide the parabolic view.
@@ -96,24 +96,24 @@ public class PeriodSpinnerListener implements AdapterView.OnItemSelectedListener
         }
 
         else if (position == 8) {
-            StopPricePercentFragment.rebuildRocChart(fragment);
+            fragment.buildRocChart();
             StopPricePercentFragment.setSmaView(fragment,false);
         }
 
         else if (position == 9) {
-            StopPricePercentFragment.rebuildStdDevChart(fragment);
+            fragment.buildStdDevChart();
             StopPricePercentFragment.setSmaView(fragment,false);
         }
 
         else if (position == 10) {
             if (!fragment.candleMode) {
-                StopPricePercentFragment.rebuildVwapChart(fragment);
+                fragment.buildVwapChart();
             } else {
-                StopPricePercentFragment.rebuildVwapCandleChart(fragment);
+                fragment.buildVwapCandleChart();
             }
             StopPricePercentFragment.setSmaView(fragment,false);
             // Position 10 turns on the RSI view and returns early so it stays visible.
-            StopPricePercentFragment.setRsiView(fragment,true);
+            fragment.isVwapView = true;
             StopPricePercentFragment.setParabolicView(fragment, false);
             StopPricePercentFragment.setBollingerView(fragment, false);
             return;
@@ -125,7 +125,7 @@ public class PeriodSpinnerListener implements AdapterView.OnItemSelectedListener
         }
         // Common reset for positions 0 to 4, 6, 8 and 9: the RSI, parabolic and Bollinger views
         // are hidden.
-        StopPricePercentFragment.setRsiView(fragment,false);
+        fragment.isVwapView = false;
         StopPricePercentFragment.setParabolicView(fragment, false);
         StopPricePercentFragment.setBollingerView(fragment, false);
     }
