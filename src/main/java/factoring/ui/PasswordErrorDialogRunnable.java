@@ -24,7 +24,7 @@ public class PasswordErrorDialogRunnable implements Runnable{
 
     @Override
     public void run() {
-        FactoringActivity.getHeader(msgHandler.activity).setProgressBarVisibility(false);
+        msgHandler.activity.fibiHeader.setProgressBarVisibility(false);
         FactoringActivity activity = msgHandler.activity;
         FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
         // The dialog is placed over android.R.id.content, the activity's root content view. Its OK

@@ -42,6 +42,6 @@ public class ErrorDisplayTask implements Runnable {
         String level = this.data.getCurrentLevel().contentEquals("5") ? owner.activity.getString(R.string.dalraDex_special) : this.data.getCurrentLevel();
         levelNumView.setText(level);
 
-        DalraDexMainActivity.getHeader(owner.activity).setProgressBarVisibility(false);
+        owner.activity.fibiHeader.setProgressBarVisibility(false);
     }
 }

@@ -21,8 +21,8 @@ public class HandleResponseTask implements Runnable {
             owner.showServiceLevelResult((DalraDexData) this.response.response);
         else {
             // On failure the header shows the error and the back button is turned off.
-            DalraDexMainActivity.getHeader(owner.activity).setErrorMessage(this.response);
-            DalraDexMainActivity.getHeader(owner.activity).setIsBackButton(false);
+            owner.activity.fibiHeader.setErrorMessage(this.response);
+            owner.activity.fibiHeader.setIsBackButton(false);
         }
     }
 }

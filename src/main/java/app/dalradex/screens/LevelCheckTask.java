@@ -25,7 +25,7 @@ public class LevelCheckTask implements Runnable {
             DalraDexMainActivity.showServiceLevelFragmentFor(owner.activity);
 
         // The progress bar is hidden in both branches, after the next screen is shown.
-        DalraDexMainActivity.getHeader(owner.activity)
+        owner.activity.fibiHeader
                 .setProgressBarVisibility(false);
     }
 }

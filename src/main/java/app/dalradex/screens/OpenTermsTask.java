@@ -29,8 +29,8 @@ public class OpenTermsTask implements Runnable {
         fragment.callback = listener;
         DalraDexMainActivity.showFragment(owner.activity, fragment, true);
 
-        DalraDexMainActivity.getHeader(owner.activity).setProgressBarVisibility(false);
+        owner.activity.fibiHeader.setProgressBarVisibility(false);
         // The terms step is entered with the back button turned on.
-        DalraDexMainActivity.getHeader(owner.activity).setIsBackButton(true);
+        owner.activity.fibiHeader.setIsBackButton(true);
     }
 }

@@ -24,7 +24,7 @@ public class TermsContinueClickListener implements View.OnClickListener {
 
         if (listener.activity.serviceLevelData.isNeedAuth()) {
             // The progress bar stays on while the authentication activity runs.
-            DalraDexMainActivity.getHeader(listener.activity).setProgressBarVisibility(true);
+            listener.activity.fibiHeader.setProgressBarVisibility(true);
             listener.activity.serviceLevelData.getAutTimestamp();
 
             Intent intent = new Intent(listener.activity, TransmitSecondAuthenticationActivity.class);

@@ -21,7 +21,7 @@ public class RegistrationErrorRunnable implements Runnable {
 
   @Override
   public void run() {
-    OblaniaRegistrationActivity.getHeader(activity).setErrorMessage(errorMessage);
+    activity.fibiHeader.setErrorMessage(errorMessage);
     activity.setResult(Activity.RESULT_CANCELED);
   }
 }

@@ -25,7 +25,7 @@ public class RegistrationSuccessRunnable implements Runnable {
   @Override
   public void run() {
     // Hidden before the message check, so it also hides on an empty response.
-    OblaniaRegistrationActivity.getHeader(activity).setProgressBarVisibility(false);
+    activity.fibiHeader.setProgressBarVisibility(false);
 
     if (data.getMessage() != null) {
       FibiApplication.instance.getDataRepository().getAccountStore().setAccountMenu(data.getAccountMenusivug());

@@ -19,7 +19,7 @@ public class SignaturesErrorRunnable implements Runnable {
     public void run() {
         // mainActivity is reached through the MainDataCallback passed in, so this can run later on
         // the UI thread.
-        SignaturesMainActivity.getHeader(this.activity.activity).setErrorMessage(message);
-        SignaturesMainActivity.getHeader(this.activity.activity).showError();
+        this.activity.activity.fibiHeader.setErrorMessage(message);
+        this.activity.activity.fibiHeader.showError();
     }
 }

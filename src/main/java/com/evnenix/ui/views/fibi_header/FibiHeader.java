@@ -146,6 +146,10 @@ public class FibiHeader extends RelativeLayout {
         errorMessageLayout.setVisibility(View.GONE);
     }
 
+    public void showError() {
+        errorMessageLayout.setVisibility(View.VISIBLE);
+    }
+
     /**
      * With exactly one account, the spinner is hidden and the subtitle shows the current account
      * id. With any other count, including zero, the spinner is shown and the subtitle is cleared.
