@@ -17,8 +17,8 @@ public class SelectSecondOptionAltListener implements View.OnClickListener {
         // records this choice; SelectSecondOptionListener does the reverse.
         StopPricePercentFragment fragment1 = fragment;
 
-        StopPricePercentFragment.getMoreSmaIcon(fragment1).setCardBackgroundColor(Color.WHITE);
-        StopPricePercentFragment.getLessSmaIcon(fragment).setCardBackgroundColor(Color.parseColor("#fcb623"));
+        fragment1.moreCompareSmaIcon.setCardBackgroundColor(Color.WHITE);
+        fragment.lessCompareSmaIcon.setCardBackgroundColor(Color.parseColor("#fcb623"));
         fragment.isProfitMode = false;
     }
 }

@@ -19,8 +19,8 @@ public class SelectSecondOptionLastListener implements View.OnClickListener {
     public void onClick(View view) {
         StopPricePercentFragment fragment1 = fragment;
 
-        StopPricePercentFragment.getMoreBollingerIcon(fragment1).setCardBackgroundColor(Color.parseColor("#fcb623"));
-        StopPricePercentFragment.getLessBollingerIcon(fragment).setCardBackgroundColor(Color.WHITE);
+        fragment1.moreCompareBollingerIcon.setCardBackgroundColor(Color.parseColor("#fcb623"));
+        fragment.lessCompareBollingerIcon.setCardBackgroundColor(Color.WHITE);
         fragment.isProfitMode = true;
     }
 }

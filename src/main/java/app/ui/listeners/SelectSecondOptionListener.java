@@ -17,8 +17,8 @@ public class SelectSecondOptionListener implements View.OnClickListener {
 
         // Highlights the "more" SMA card and resets the "less" one to white. isProfitMode true
         // records this choice; SelectSecondOptionAltListener does the reverse.
-        StopPricePercentFragment.getMoreSmaIcon(fragment1).setCardBackgroundColor(Color.parseColor("#fcb623"));
-        StopPricePercentFragment.getLessSmaIcon(fragment).setCardBackgroundColor(Color.WHITE);
+        fragment1.moreCompareSmaIcon.setCardBackgroundColor(Color.parseColor("#fcb623"));
+        fragment.lessCompareSmaIcon.setCardBackgroundColor(Color.WHITE);
         fragment.isProfitMode = true;
     }
 }

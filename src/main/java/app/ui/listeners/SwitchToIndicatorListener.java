@@ -14,8 +14,8 @@ public class SwitchToIndicatorListener implements View.OnClickListener {
     public void onClick(View v) {
         // The less card takes the accent colour, the more card goes white (-1), and profit mode
         // turns off.
-        StopPricePercentFragment.getMoreParabolicSarIcon(fragment).setCardBackgroundColor(-1);
-        StopPricePercentFragment.getLessParabolicSarIcon(fragment).setCardBackgroundColor(Color.parseColor("#fcb623"));
+        fragment.moreCompareParabolicSarIcon.setCardBackgroundColor(-1);
+        fragment.lessCompareParabolicSarIcon.setCardBackgroundColor(Color.parseColor("#fcb623"));
         fragment.isProfitMode = false;
     }
 }

@@ -14,8 +14,8 @@ public class SwitchToPriceListener implements View.OnClickListener {
     public void onClick(View v) {
         // The more card takes the accent colour, the less card goes white (-1), and profit mode
         // turns on.
-        StopPricePercentFragment.getMoreParabolicSarIcon(fragment).setCardBackgroundColor(Color.parseColor("#fcb623"));
-        StopPricePercentFragment.getLessParabolicSarIcon(fragment).setCardBackgroundColor(-1);
+        fragment.moreCompareParabolicSarIcon.setCardBackgroundColor(Color.parseColor("#fcb623"));
+        fragment.lessCompareParabolicSarIcon.setCardBackgroundColor(-1);
         fragment.isProfitMode = true;
     }
 }
