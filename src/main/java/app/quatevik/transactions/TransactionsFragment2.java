@@ -146,6 +146,8 @@ public class TransactionsFragment2 extends PermissionFragment {
      * web view.
      */
     public class TransactionItemClickListener implements TransactionsListAdapter.ListCallback {
+        public final TransactionsFragment2 fragment = TransactionsFragment2.this;
+
 
         @Override
         public void onItemClicked(QuatevikTransactionsData.QuatevikTransactionItem item) {

@@ -48,6 +48,8 @@ public class DuchifatActivity extends BaseFibiActivity implements SimpleDialogFr
      * Opens the received link, if any, and closes this activity.
      */
     public class OpenUrlCallback implements DuchifatNetRequest.DuchifatNetListener{
+        public final DuchifatActivity duchifatActivity = DuchifatActivity.this;
+
 
         @Override
         public void onResult(DuchifatNetData data) {

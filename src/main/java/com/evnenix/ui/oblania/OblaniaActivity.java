@@ -106,6 +106,8 @@ public class OblaniaActivity extends BaseActivity implements SecuritiesSectionFr
     public class SummaryRecommendationCallback implements OblaniaRecommendationDisclosureRequest.OblaniaRecommendationDisclosureListener {
     }
     public class ConfirmRecommendationCallback implements ActiveRecommendationRequest.ActiveRecommendationListener {
+        public final OblaniaActivity activity = OblaniaActivity.this;
+
     }
     public final void loadActiveRecommendation(){
         fibiHeader.setProgressBarVisibility(true);

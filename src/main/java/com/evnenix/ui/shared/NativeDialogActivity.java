@@ -21,13 +21,13 @@ public class NativeDialogActivity extends BaseFibiActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        AlertDialog ab = new AlertDialog.Builder(this).a();
-        ab.a(getString(R.string.auto_network_disconnect));
+        AlertDialog ab = new AlertDialog.Builder(this).create();
+        ab.setMessage(getString(R.string.auto_network_disconnect));
 
         String sBtn1 = getString(R.string.general_ok);
         DialogDismissListener listener = new DialogDismissListener();
         // -3 is the neutral dialog button
-        ab.c.a(-3, sBtn1, listener, null, null);
+        ab.setButton(AlertDialog.BUTTON_NEUTRAL, sBtn1, listener);
         // Back and outside taps cannot dismiss the dialog, so OK is the only way out and always
         // leads to logout.
         ab.setCancelable(false);
@@ -36,6 +36,9 @@ public class NativeDialogActivity extends BaseFibiActivity {
     }
 
     public class DialogDismissListener implements DialogInterface.OnClickListener {
+
+        public final NativeDialogActivity activity = NativeDialogActivity.this;
+
 
         @Override
         public void onClick(DialogInterface dialog, int which) {

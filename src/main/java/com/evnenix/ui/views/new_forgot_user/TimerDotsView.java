@@ -105,6 +105,9 @@ public class TimerDotsView extends ConstraintLayout {
 
     public class TimerCountdownTask extends TimerTask {
 
+        public final TimerDotsView dotsView = TimerDotsView.this;
+
+
         public static int remainingSecondsOf(TimerCountdownTask task) {
             return task.getRemainingSeconds();
         }

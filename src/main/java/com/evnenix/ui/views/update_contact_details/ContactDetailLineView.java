@@ -474,6 +474,9 @@ public class ContactDetailLineView extends RelativeLayout {
     }
 
     class SendEventsHandler implements AlwaysHintedEditText.SendEventsListener {
+
+        public final ContactDetailLineView lineView = ContactDetailLineView.this;
+
     }
 
     /**Handle the change in focus per control.
@@ -509,6 +512,9 @@ public class ContactDetailLineView extends RelativeLayout {
     }
 
     public class PhonePrefixHandler implements PhonePrefixEditView.PhonePrefixEditListener {
+
+        public final ContactDetailLineView lineView = ContactDetailLineView.this;
+
         @Override
         public void onFocusLost() {
             validateInput();
