@@ -14,7 +14,7 @@ import app.dialog.base.FibiBaseFragment;
 import app.intent.ViewUtils;
 import app.navigation.AmountFormatter;
 import app.navigation.SpanUtils;
-import app.navigation.TitleLinkListener;
+import api.request.TitleLinkListener;
 import app.session.AnalyticsTracker;
 import api.request.DepositChequeRequest;
 
@@ -98,7 +98,7 @@ public class ChequeDepositSuccessFragment extends FibiBaseFragment
 	public void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		depositData = g_4.getParcelable(KEY_DATA);
+		depositData = getArguments().getParcelable(KEY_DATA);
 	}
 
 	@Override

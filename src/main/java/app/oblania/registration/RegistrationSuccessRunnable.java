@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.evnenix.FibiApplication;
 import com.evnenix.data.OblaniaRegistrationData;
-import com.evnenix.ui.oblania.Registration.OblaniaRegistrationActivity;
+import com.evnenix.ui.finnovest.Registration.OblaniaRegistrationActivity;
 import com.evnenix.ui.oblania.success.OblaniaSuccessActivity;
 
 /**
@@ -25,13 +25,13 @@ public class RegistrationSuccessRunnable implements Runnable {
   @Override
   public void run() {
     // Hidden before the message check, so it also hides on an empty response.
-    OblaniaRegistrationActivity.getHeader(activity).setProgressBarVisibility(false);
+    activity.fibiHeader.setProgressBarVisibility(false);
 
     if (data.getMessage() != null) {
       FibiApplication.instance.getDataRepository().getAccountStore().setAccountMenu(data.getAccountMenusivug());
-      OblaniaRegistrationActivity.setRegistrationData(activity,data);
+      activity.registrationData = data;
       // handle steps
-      if (OblaniaRegistrationActivity.getRequestStep(activity) == OblaniaRegistrationActivity.RequestStep.OblaniaRegistrationRequestBeforeTransmitAuth) {
+      if (activity.requestStep == OblaniaRegistrationActivity.RequestStep.OblaniaRegistrationRequestBeforeTransmitAuth) {
         if (data.getIsNeedTransmitauth() != null && data.getIsNeedTransmitauth().equals("1")) {
           // next step
           OblaniaRegistrationActivity.startTransmitAuth(activity);

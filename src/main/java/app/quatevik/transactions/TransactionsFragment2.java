@@ -81,9 +81,9 @@ public class TransactionsFragment2 extends PermissionFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Arguments come from ShowTransactionsFragmentTask, where TransactionsData is null.
-        if (g_4 != null) {
-            transactionsData = g_4.getParcelable("TransactionsData");
-            todayTransactionsData = g_4.getParcelable("TodayTransactionsData");
+        if (getArguments() != null) {
+            transactionsData = getArguments().getParcelable("TransactionsData");
+            todayTransactionsData = getArguments().getParcelable("TodayTransactionsData");
         }
 
     }
@@ -116,7 +116,7 @@ public class TransactionsFragment2 extends PermissionFragment {
 
     @Override
     public void onResume() {
-        F = true;
+        super.onResume();
     }
 
     /**
@@ -146,6 +146,8 @@ public class TransactionsFragment2 extends PermissionFragment {
      * web view.
      */
     public class TransactionItemClickListener implements TransactionsListAdapter.ListCallback {
+        public final TransactionsFragment2 fragment = TransactionsFragment2.this;
+
 
         @Override
         public void onItemClicked(QuatevikTransactionsData.QuatevikTransactionItem item) {

@@ -146,6 +146,10 @@ public class FibiHeader extends RelativeLayout {
         errorMessageLayout.setVisibility(View.GONE);
     }
 
+    public void showError() {
+        errorMessageLayout.setVisibility(View.VISIBLE);
+    }
+
     /**
      * With exactly one account, the spinner is hidden and the subtitle shows the current account
      * id. With any other count, including zero, the spinner is shown and the subtitle is cleared.
@@ -357,6 +361,24 @@ public class FibiHeader extends RelativeLayout {
     public void setProgressBarVisibility(boolean visible){
         final Activity activity = (Activity) getContext();
         activity.runOnUiThread(new HeaderVisibilityTask(this, visible));
+    }
+
+    /**
+     * Removes the action at the header's start (the right side, in the app's right-to-left
+     * layout): its click listener goes and the container is hidden. The back button is kept.
+     */
+    public void clearStartActions() {
+        rightContainer.setOnClickListener(null);
+        hideRightContainer();
+    }
+
+    /**
+     * Clears what the start action showed, its text and image, so a later setter starts empty.
+     */
+    public void clearEndActions() {
+        rightButtonText.setText("");
+        rightImage.setImageDrawable(null);
+        rightImageResId = 0;
     }
 
     public void setRightButtonClickListener(View.OnClickListener onClickListener) {
