@@ -124,7 +124,7 @@ public final class SyncManager {
         synchronized (syncLock) {
             for (AuthToken entry : EntryStore.getEntries(context)) {
                 if (!syncedIds.contains(entry.getSerial())) {
-                    if (!AuthProcessCallbackAdapter.createHandler(entry.getKind()).process(context, entry.getClaims(), entry.getSerial()).isSuccess()) {
+                    if (!AuthProcessCallbackAdapter.createHandler(entry.getKind()).handle(context, entry.getClaims(), entry.getSerial()).isSuccess()) {
                         EntryStore.removeId(context, Long.valueOf(entry.getSerial()));
                     } else {
                         syncedIds.add(Long.valueOf(entry.getSerial()));
@@ -190,7 +190,7 @@ public final class SyncManager {
                 } else {
                     authToken = null;
                 }
-                PushResult pushResult = AuthProcessCallbackAdapter.createHandler(authType).process(context, recordClaims, serial);
+                PushResult pushResult = AuthProcessCallbackAdapter.createHandler(authType).handle(context, recordClaims, serial);
                 if (authToken != null && pushResult.isHandled()) {
                     EntryStore.addId(context, Long.valueOf(authToken.getSerial()));
                     syncedIds.add(Long.valueOf(authToken.getSerial()));

@@ -3,6 +3,7 @@ package app.dralebex;
 import androidx.fragment.app.FragmentActivity;
 
 import app.auth.AbstractAuthenticationMethod;
+import app.auth.AuthCapability;
 import app.auth.AuthMethodCache;
 import app.auth.JsonRecorder;
 import app.route.AuthenticationOutcome;
@@ -48,14 +49,14 @@ public final class DraleBexKeypadListener implements Keypad.KeypadListener {
     if (!DraleBexSession.getPinSource(session).isLocked()) {
       AbstractAuthenticationMethod authMethod = DraleBexSession.getPinSource(session);
 
-      String action = null;
+      AuthCapability action = null;
       AuthMethodCache cache = new AuthMethodCache();
       new AuthMethodCache();
 
       JsonRecorder callback = new JsonRecorder(cache, AuthMethodCache.getDefaultType());
       // A status result refreshes the prompt through DraleBexCallback, while an action request is
       // routed on by the flow.
-      authMethod.authenticate(
+      authMethod.notifyListener(
           activity,
           action,
           seed,

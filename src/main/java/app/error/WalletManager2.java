@@ -180,7 +180,7 @@ public final class WalletManager2 {
         Card2 card = cardStore.getSectionsMap().get(targetCardId);
         if (card == null) throw new WalletValidationException(WalletValidationErrorCode.Unknown, decode("").intern());
         if (!card.isActive()) throw new WalletValidationException(WalletValidationErrorCode.WrongState, decode("").intern());
-        sessionManager.getCardPreferences().setDefaultCardId(targetCardId);
+        cardStore.getCardPreferences().setDefaultCardId(targetCardId);
         EventReporter.report(appContext, this);
     }
 
@@ -190,7 +190,7 @@ public final class WalletManager2 {
     }
 
     public final String getDefaultCardId() {
-        String estf = sessionManager.getCardPreferences().getDefaultCardId();
+        String estf = cardStore.getCardPreferences().getDefaultCardId();
         if (estf == null) {
             return getPreferredCardId();
         }
@@ -198,12 +198,12 @@ public final class WalletManager2 {
             return estf;
         }
         // The stored default card no longer exists
-        sessionManager.getCardPreferences().setDefaultCardId(null);
+        cardStore.getCardPreferences().setDefaultCardId(null);
         return getPreferredCardId();
     }
 
     public final String getPreferredCardId() {
-        String stf = sessionManager.getCardPreferences().getPreferredCardId();
+        String stf = cardStore.getCardPreferences().getPreferredCardId();
         LinkedHashMap<String, Card2> sections = cardStore.getSectionsMap();
         return (stf != null && sections.keySet().contains(stf)) ? stf : null;
     }
@@ -257,7 +257,7 @@ public final class WalletManager2 {
         if (!card.isActive()) {
             throw new WalletValidationException(WalletValidationErrorCode.WrongState, decode("").intern());
         }
-        sessionManager.getCardPreferences().setPreferredCardId(accountId);
+        cardStore.getCardPreferences().setPreferredCardId(accountId);
     }
 
     public final EmvApplication getEmvApplication(String cardId) throws WalletValidationException {
@@ -271,7 +271,7 @@ public final class WalletManager2 {
         if (!isReady()) {
             throw new WalletValidationException(WalletValidationErrorCode.WrongState, decode("").intern(), decode("").intern());
         }
-        this.sessionManager.getCardPreferences().resetSelection();
+        this.cardStore.getCardPreferences().resetSelection();
     }
 
     public final String fetchAccountId() {
@@ -334,7 +334,7 @@ public final class WalletManager2 {
                 cc.markFinished();
             }
             if (eventRegistry.isStopped()) {
-                this.sessionManager.getCardPreferences().syncWith(this.cardStore.getSectionsMap());
+                this.cardStore.getCardPreferences().syncWith(this.cardStore.getSectionsMap());
             }
             if (!this.cardStore.getSectionsMap().isEmpty()) {
                 cc.setPending(this.cardStore.hasPendingFields());

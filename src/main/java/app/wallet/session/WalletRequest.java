@@ -6,7 +6,7 @@ import app.auth.AuthMethodCache;
 import app.request3.PageLoader;
 import app.state.PayloadSource;
 
-import lib.util.array.copy.ArrayRotator;
+import lib.text.cipher.CharCipher;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -58,7 +58,7 @@ public final class WalletRequest extends PayloadSource {
             if (rotation > 0) {
                 char[] buffer = new char[length];
                 zero = 0;
-                ArrayRotator.rotate(unpacked, 0, buffer, 0, length, length, rotation, buffer, 0, unpacked, rotation,
+                CharCipher.rotate(unpacked, 0, buffer, 0, length, length, rotation, buffer, 0, unpacked, rotation,
                         buffer, rotation, unpacked, 0);
             } else {
                 zero = 0;
@@ -119,20 +119,20 @@ public final class WalletRequest extends PayloadSource {
         new AuthMethodCache();
         AuthMethodCache.applyStatus(this.owner.getConfig(), WalletValidationTask.isApprovalRequired(this.owner),
                 WalletValidationTask.getWallets(this.owner), result.isSuccessful());
-        boolean enabled = this.owner.getConfig().getSessionManager().isEnabled();
+        boolean enabled = this.owner.getConfig().getSessionManager().hasData();
         int one = 1;
         if ((enabled ? 0 : 1) != 1) {
             int next = counter + 78 - 1;
             index = next % 128;
             if ((next % 2 != 0 ? 51 : 77) != 77) {
-                this.owner.getConfig().getSessionManager().refresh(this.owner.getContext());
+                this.owner.getConfig().getSessionManager().save(this.owner.getContext());
                 try {
                     int length = ((Object[]) null).length;
                 } catch (Throwable e) {
                     throw e;
                 }
             } else {
-                this.owner.getConfig().getSessionManager().refresh(this.owner.getContext());
+                this.owner.getConfig().getSessionManager().save(this.owner.getContext());
             }
             int after = index + 1;
             counter = after % 128;
