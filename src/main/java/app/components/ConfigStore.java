@@ -7,6 +7,7 @@ import app.error.ApplicationHolder;
 import app.error.ComponentInfo;
 import app.error.SdkException;
 import app.json.SafeJson;
+import net.melbetec.CookieResult;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -37,6 +38,17 @@ public final class ConfigStore {
     public ValueMap pendingIndex = new ValueMap();
     public CurrencySettings flagStore = new CurrencySettings();
     public final CacheRegistry cacheRegistry = new CacheRegistry();
+    public final SessionConfig session = new SessionConfig();
+
+    /**
+     * What the wallet's own requests carry of the customer's session: before the customer gave
+     * any credentials, none.
+     */
+    public static final class SessionConfig {
+        public final CookieResult toSession(Context context) {
+            return CookieResult.empty();
+        }
+    }
 
     /**
      * What the last configuration changed: whether the products must be set up again, and which
@@ -143,6 +155,10 @@ public final class ConfigStore {
 
     public final CurrencySettings getFlagStore() {
         return this.flagStore;
+    }
+
+    public final SessionConfig getSession() {
+        return this.session;
     }
 
     public final CacheRegistry getCacheRegistry() {

@@ -18,6 +18,7 @@ import app.json.Provider2;
 import app.json.SafeJson;
 import app.lifecycle.ServiceLocator;
 import app.prefs2.JsonPrefsStore;
+import app.request3.ResultStatus;
 import app.report.EventReporter;
 import app.transactions.TransactionWindow;
 import app.wallet.ops.WalletActionLauncher;
@@ -346,6 +347,13 @@ public final class WalletManager2 {
             cc.setEnabled(false);
         }
         return cc;
+    }
+
+    /**
+     * Applies a server answer that carries the wallet's data: READY when it was taken in.
+     */
+    public final ResultStatus processResponse(Context context, SafeJson sj) {
+        return processPayload(context, sj).isEnabled() ? ResultStatus.READY : ResultStatus.INVALID_RESPONSE;
     }
 
     public final Map<String, Card> getCards() {

@@ -8,13 +8,14 @@ import app.request3.PageLoader;
 import java.util.Date;
 
 /**
- * Holds the wallet's process-wide services: the syncer that collects wallet events, and the
- * clock that keeps the server's time.
+ * Holds the wallet's process-wide services: the syncer that collects wallet events, the clock
+ * that keeps the server's time and the scheduler of the wallet's lifecycle job.
  */
 public final class ServiceLocator {
     public static final ServiceLocator instance = new ServiceLocator();
     public final WalletSyncer syncer = new WalletSyncer();
     public final Clock clock = new Clock();
+    public final LifecycleScheduler scheduler = new LifecycleScheduler();
     public Scope scope;
     public PageLoader result;
 
@@ -28,6 +29,10 @@ public final class ServiceLocator {
 
     public final Clock getClock() {
         return this.clock;
+    }
+
+    public final LifecycleScheduler getScheduler() {
+        return this.scheduler;
     }
 
     /**

@@ -205,7 +205,7 @@ public class ProvisioningService extends Service implements LocationFetcher.Loca
         request.setSession(innerWallet.getConfigStore().getSession().toSession(context));
         request.setLocation(location);
         DeviceReporter.Result result = request.process();
-        this.commandResult.setStatus(result.getStatus());
+        this.commandResult.update(result.getStatus());
         if (!this.commandResult.isSuccessful()) {
             int current = flowCounterA;
             int i4 = (current ^ 0x2f) + ((current & 0x2f) << 1);
@@ -253,7 +253,7 @@ public class ProvisioningService extends Service implements LocationFetcher.Loca
                                 break l4;
                             }
                             section = node.getObject(requestKey);
-                            if ((!config.isValid(requestKey) ? 1 : 0) != 0) {
+                            if ((!config.hasKey(requestKey) ? 1 : 0) != 0) {
                                 break l5;
                             }
                             if ((section.has(decode(220, '\uf93e', 16).intern()) ? 1 : 0) != 1) {
@@ -918,7 +918,7 @@ public class ProvisioningService extends Service implements LocationFetcher.Loca
         request.setSession(innerWallet.getConfigStore().getSession().toSession(context));
         request.setLocation(location);
         DeviceReporter.Result result = request.process();
-        this.commandResult.setStatus(result.getStatus());
+        this.commandResult.update(result.getStatus());
         if (!this.commandResult.isSuccessful()) {
             return;
         }
@@ -954,7 +954,7 @@ public class ProvisioningService extends Service implements LocationFetcher.Loca
                         if ((!node.has(requestKey) ? 46 : 44) != 44) {
                             break l2;
                         }
-                        this.commandResult.setStatus(innerWallet.processResponse(context, config.getPayload()));
+                        this.commandResult.setStatus(innerWallet.processResponse(context, config.getNode().getObject(requestKey)));
                         if ((!this.commandResult.isSuccessful() ? 0 : 1) != 0) {
                             break l3;
                         }
@@ -984,8 +984,8 @@ public class ProvisioningService extends Service implements LocationFetcher.Loca
                         if ((this.commandResult.getHeaders().getSession() == null ? 0 : 1) != 1) {
                             break l4;
                         }
-                        if ((config.isValid(requestKey) ? 1 : i1) == 1) {
-                            authenticateMobilePayload = config.getPayload();
+                        if ((config.hasKey(requestKey) ? 1 : i1) == 1) {
+                            authenticateMobilePayload = config.getNode().getObject(requestKey);
                             WalletSessionManager.markLocked(context);
                             return;
                         }
@@ -3251,7 +3251,7 @@ public class ProvisioningService extends Service implements LocationFetcher.Loca
                 authCounterA = i3 % 128;
                 if (i3 % 2 != 0) {}
             }
-            ServiceLocator.getInstance().getLifecycle().register(service);
+            ServiceLocator.getInstance().getScheduler().schedule(service);
             return null;
         }
 
@@ -3372,7 +3372,7 @@ public class ProvisioningService extends Service implements LocationFetcher.Loca
                 initCounterB = i4 % 128;
                 int i5 = i4 % 2;
             }
-            ServiceLocator.getInstance().getLifecycle().register(service);
+            ServiceLocator.getInstance().getScheduler().schedule(service);
             int a1 = initCounterA;
             int i4 = (a1 ^ 0x3b) + ((a1 & 0x3b) << 1);
             initCounterB = i4 % 128;
