@@ -4,7 +4,6 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import app.crypto.LocalCipher;
 import app.emv2.EmvApplicationActivator;
 import app.emv2.HceApplication;
 import app.emv2.ProvisionableApplication;
@@ -16,12 +15,12 @@ import app.mapping.HceTransactionData;
 import app.mapping.TransactionBase;
 import app.mapping2.CardType;
 import app.mapping2.PageDatabase;
-import app.mapping2.TransactionParser;
+import app.mapping2.ResultMapper;
 import app.product.CardProduct;
 import app.product.CardVariant;
 import app.parse.ProviderFactory;
 import app.strings2.StringDecoder;
-import app.provider.TransactionProvider;
+import app.parse.TransactionLookup;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -66,12 +65,12 @@ public final class TransactionWindow {
         if (json2.has(StringDecoder.decode("").intern())) {
             try {
                 localAdaptaion = new HashMap<>();
-                JSONArray renderArray = json2.getJSONArray(StringDecoder.decode("").intern());
+                JSONArray renderArray = json2.getJsonArray(StringDecoder.decode("").intern());
                 new ProviderFactory();
                 for (int i = 0; i < renderArray.length(); i++) {
                     JSONObject syncResult = renderArray.getJSONObject(i);
                     String emvAid = syncResult.getString(StringDecoder.decode("").intern());
-                    TransactionProvider lookup = ProviderFactory.forProvider(
+                    TransactionLookup lookup = ProviderFactory.forProvider(
                             syncResult.getString(StringDecoder.decode("").intern()));
                     if (lookup == null) {
                         throw new SdkException(StringDecoder.decode("").intern());
@@ -109,22 +108,22 @@ public final class TransactionWindow {
             for (HceTransactionData incoming : entry.getValue()) {
                 String id = incoming.getId();
                 SQLiteDatabase db = database.getWritableDatabase();
-                String[] columns = {PageDatabase.decode(142, '\0', 8).intern()};
-                String orderBy = PageDatabase.decode(198, '\ufd86', 18).intern();
-                String limit = PageDatabase.decode(216, '\0', 1).intern();
-                String selection = PageDatabase.decode(188, '\u3d20', 10).intern();
+                String[] columns = {PageDatabase.DATA};
+                String orderBy = PageDatabase.DATE + " DESC";
+                String limit = "1";
+                String selection = PageDatabase.ID + " = ?";
                 String[] selectionArgs = {id};
-                Cursor cursor = db.query(PageDatabase.decode(171, '\0', 17).intern(), columns, selection,
+                Cursor cursor = db.query(PageDatabase.TABLE, columns, selection,
                         selectionArgs, null, null, orderBy, limit);
                 TransactionBase stored = null;
                 if (cursor != null) {
-                    int columnIndex = cursor.getColumnIndex(PageDatabase.decode(142, '\0', 8).intern());
+                    int columnIndex = cursor.getColumnIndex(PageDatabase.DATA);
                     if (cursor.moveToNext()) {
-                        String data = new LocalCipher(ctx).decrypt(cursor.getString(columnIndex));
+                        String data = cursor.getString(columnIndex);
                         if (data != null && !data.isEmpty()) {
                             try {
-                                stored = TransactionParser.parse(new SafeJson(data), id);
-                            } catch (JSONException e) {
+                                stored = ResultMapper.readRecord(new SafeJson(data), id);
+                            } catch (RuntimeException e) {
                                 stored = null;
                             }
                         }
@@ -174,8 +173,8 @@ public final class TransactionWindow {
                     if (candidate.getReference() != null && current.getReference() != null
                             && candidate.getReference().equals(current.getReference())) {
                         score = 100;
-                    } else if (candidate.getSequenceNumber() != 0 && current.getSequenceNumber() != 0
-                            && candidate.getSequenceNumber() == current.getSequenceNumber()) {
+                    } else if (candidate.getCount() != 0 && current.getCount() != 0
+                            && candidate.getCount() == current.getCount()) {
                         score = 100;
                     } else if (current.getAmount() != null && current.getCurrency() != null) {
                         current.getDate();
