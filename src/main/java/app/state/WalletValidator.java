@@ -21,7 +21,7 @@ import app.request3.ResultStatus;
 import app.identity.PushDispatcher;
 import app.location6.LocationFetcher;
 import app.model.WalletData;
-import app.response.ResponseChecker;
+import app.intent.ViewUtils;
 import app.callback2.WalletSessionManager;
 import app.session2.SessionStore;
 import app.sync.SyncTask;
@@ -184,7 +184,7 @@ public final class WalletValidator extends TaskController<WalletValidator.Callba
                 if (next % 2 != 0) {
                     DeviceReporter.Result outcome = reporter.process();
                     applied: {
-                        if (ResponseChecker.isValid(outcome, validator.getResult(), validator)) {
+                        if (ViewUtils.checkAndClose(outcome, validator.getResult(), validator)) {
                             try {
                                 validator.getSettings();
                                 WalletManager2.acquireLock();
@@ -196,14 +196,14 @@ public final class WalletValidator extends TaskController<WalletValidator.Callba
                             }
                             RemoteConfig config = new RemoteConfig(validator.getContext(), 4, outcome.getJson(),
                                     decode("", 12, (byte) 118).intern());
-                            validator.getResult().setStatus(config.getResultStatus());
+                            validator.getResult().setStatus(config.getState());
                             if (validator.getResult().isSuccessful()) {
                                 if (validator.getResult().getHeaders().getSession() == null) {
                                     result = validator.getResult();
                                     status = ResultStatus.SESSION_MISSING;
                                     break failed;
                                 }
-                                int code = config.readCode(decode("", 12, (byte) 118).intern());
+                                int code = config.getInt(decode("", 12, (byte) 118).intern());
                                 WalletData walletData = config.getWalletData();
                                 if (walletData != null) {
                                     validator.getResult().setStatus(
@@ -254,7 +254,7 @@ public final class WalletValidator extends TaskController<WalletValidator.Callba
                     return;
                 }
                 DeviceReporter.Result outcome = reporter.process();
-                validator.getResult().setStatus(outcome.getStatus());
+                validator.getResult().update(outcome.getStatus());
                 validator.getResult().isSuccessful();
                 throw null;
             } else {

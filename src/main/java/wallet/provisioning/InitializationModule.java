@@ -3,31 +3,15 @@ package wallet.provisioning;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-import app.config.DeviceReporter;
+import app.state.WalletReporter;
 
 /**
- * The device report that asks the server to set up a wallet for the provisioning record, with the
- * device's data, the application's and the device's place.
+ * The device report that asks the server to set up a wallet for the provisioning
+ * record.
  */
-public final class InitializationModule extends DeviceReporter {
+public final class InitializationModule extends WalletReporter {
 
     public InitializationModule(Context context) throws PackageManager.NameNotFoundException {
         super(context, 0);
-    }
-
-    /**
-     * The request's path is among the strings the code hides; none is put in its place.
-     */
-    @Override
-    public final String getUrl() {
-        return "";
-    }
-
-    @Override
-    public final void fillPayload() {
-        addTimestampField();
-        collectDeviceInfo();
-        addAppInfo();
-        addLocation();
     }
 }
