@@ -6,14 +6,13 @@ import app.emv2.EmvApplicationActivator;
 import app.error.WalletManager2;
 import app.request3.ClientConfig;
 import app.request3.PageLoader;
-import app.request3.ResultStatus;
 import app.task.BaseAsyncTask;
 import app.task.TaskController;
+import app.wallet.ops.OperationWorker;
 
 /**
  * Sends a card's EMV application the reference the customer gave. The request is the wallet
- * server's to take, and the code holds none for it, so the worker reports that the server could
- * not be reached.
+ * server's to take, and the code holds none for it .
  */
 public final class LocationUploader extends TaskController<LocationUploader.UploadConfig> {
     public static int decodeCursor;
@@ -41,32 +40,14 @@ public final class LocationUploader extends TaskController<LocationUploader.Uplo
 
     @Override
     public final BaseAsyncTask initialize() {
-        return new UploadTask(this);
-    }
-
-    static final class UploadTask extends BaseAsyncTask<LocationUploader> {
-        UploadTask(LocationUploader uploader) {
-            super(uploader);
-        }
-
-        @Override
-        public final void prepare() {
-            LocationUploader uploader = getTaskHolder();
-            uploader.getResult().setStatus(uploader.getSettings().isReady() ? ResultStatus.NETWORK_NOT_AVAILABLE : ResultStatus.NOT_READY);
-        }
-
-        @Override
-        public final void handleResult(PageLoader result) {
-            if (getTaskHolder().getCallback() != null) {
-                getTaskHolder().getCallback().notifyAborted();
+        return new OperationWorker<>(this, () -> OperationWorker.serverOnly(this), () -> {
+            if (getCallback() != null) {
+                getCallback().notifyAborted();
             }
-        }
-
-        @Override
-        public final void handleError(PageLoader result) {
-            if (getTaskHolder().getCallback() != null) {
-                getTaskHolder().getCallback().relayResult(result);
+        }, result -> {
+            if (getCallback() != null) {
+                getCallback().relayResult(result);
             }
-        }
+        });
     }
 }

@@ -5,9 +5,9 @@ import android.content.Context;
 import app.error.WalletManager2;
 import app.request3.ClientConfig;
 import app.request3.PageLoader;
-import app.request3.ResultStatus;
 import app.task.BaseAsyncTask;
 import app.task.TaskController;
+import app.wallet.ops.OperationWorker;
 
 /**
  * Deletes one card of the wallet, given its key. The deletion is the wallet server's to make,
@@ -31,32 +31,14 @@ public final class LocationReporter extends TaskController<LocationReporter.Repo
 
     @Override
     public final BaseAsyncTask initialize() {
-        return new DeleteCardTask(this);
-    }
-
-    static final class DeleteCardTask extends BaseAsyncTask<LocationReporter> {
-        DeleteCardTask(LocationReporter reporter) {
-            super(reporter);
-        }
-
-        @Override
-        public final void prepare() {
-            LocationReporter reporter = getTaskHolder();
-            reporter.getResult().setStatus(reporter.getSettings().isReady() ? ResultStatus.NETWORK_NOT_AVAILABLE : ResultStatus.NOT_READY);
-        }
-
-        @Override
-        public final void handleResult(PageLoader result) {
-            if (getTaskHolder().getCallback() != null) {
-                getTaskHolder().getCallback().onClosed();
+        return new OperationWorker<>(this, () -> OperationWorker.serverOnly(this), () -> {
+            if (getCallback() != null) {
+                getCallback().onClosed();
             }
-        }
-
-        @Override
-        public final void handleError(PageLoader result) {
-            if (getTaskHolder().getCallback() != null) {
-                getTaskHolder().getCallback().onResult(result);
+        }, result -> {
+            if (getCallback() != null) {
+                getCallback().onResult(result);
             }
-        }
+        });
     }
 }

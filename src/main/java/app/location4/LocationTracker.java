@@ -8,6 +8,7 @@ import app.request3.ClientConfig;
 import app.request3.PageLoader;
 import app.task.BaseAsyncTask;
 import app.task.TaskController;
+import app.wallet.ops.OperationWorker;
 
 /**
  * Logs the customer out of the wallet: the wallet goes back to the state that asks for the
@@ -26,31 +27,14 @@ public final class LocationTracker extends TaskController<TrackerCallback> {
 
     @Override
     public final BaseAsyncTask initialize() {
-        return new LogoutTask(this);
-    }
-
-    static final class LogoutTask extends BaseAsyncTask<LocationTracker> {
-        LogoutTask(LocationTracker tracker) {
-            super(tracker);
-        }
-
-        @Override
-        public final void prepare() {
-            WalletSessionManager.lockWallet(getTaskHolder().getContext());
-        }
-
-        @Override
-        public final void handleResult(PageLoader result) {
-            if (!getTaskHolder().stopped && getTaskHolder().getCallback() != null) {
-                getTaskHolder().getCallback().onLogoutSuccess();
+        return new OperationWorker<>(this, () -> WalletSessionManager.lockWallet(getContext()), () -> {
+            if (!this.stopped && getCallback() != null) {
+                getCallback().onLogoutSuccess();
             }
-        }
-
-        @Override
-        public final void handleError(PageLoader result) {
-            if (!getTaskHolder().stopped && getTaskHolder().getCallback() != null) {
-                getTaskHolder().getCallback().onLogoutError(result);
+        }, result -> {
+            if (!this.stopped && getCallback() != null) {
+                getCallback().onLogoutError(result);
             }
-        }
+        });
     }
 }

@@ -7,9 +7,9 @@ import app.emv2.EmvApplicationActivator;
 import app.error.WalletManager2;
 import app.request3.ClientConfig;
 import app.request3.PageLoader;
-import app.request3.ResultStatus;
 import app.task.BaseAsyncTask;
 import app.task.TaskController;
+import app.wallet.ops.OperationWorker;
 
 /**
  * Activates a card's EMV application with the method the customer chose. The activation is the
@@ -34,32 +34,14 @@ public final class LocationReporter extends TaskController<LocationReporter.Repo
 
     @Override
     public final BaseAsyncTask initialize() {
-        return new ActivationTask(this);
-    }
-
-    static final class ActivationTask extends BaseAsyncTask<LocationReporter> {
-        ActivationTask(LocationReporter reporter) {
-            super(reporter);
-        }
-
-        @Override
-        public final void prepare() {
-            LocationReporter reporter = getTaskHolder();
-            reporter.getResult().setStatus(reporter.getSettings().isReady() ? ResultStatus.NETWORK_NOT_AVAILABLE : ResultStatus.NOT_READY);
-        }
-
-        @Override
-        public final void handleResult(PageLoader result) {
-            if (getTaskHolder().getCallback() != null) {
-                getTaskHolder().getCallback().notifyFinished();
+        return new OperationWorker<>(this, () -> OperationWorker.serverOnly(this), () -> {
+            if (getCallback() != null) {
+                getCallback().notifyFinished();
             }
-        }
-
-        @Override
-        public final void handleError(PageLoader result) {
-            if (getTaskHolder().getCallback() != null) {
-                getTaskHolder().getCallback().deliverResult(result);
+        }, result -> {
+            if (getCallback() != null) {
+                getCallback().deliverResult(result);
             }
-        }
+        });
     }
 }

@@ -8,6 +8,7 @@ import app.request3.ClientConfig;
 import app.request3.PageLoader;
 import app.task.BaseAsyncTask;
 import app.task.TaskController;
+import app.wallet.ops.OperationWorker;
 
 /**
  * Deletes the wallet: its state and its stored data are cleared, then the listener is told.
@@ -32,31 +33,14 @@ public final class LocationReporter extends TaskController<LocationReporter.List
 
     @Override
     public final BaseAsyncTask initialize() {
-        return new DeleteTask(this);
-    }
-
-    static final class DeleteTask extends BaseAsyncTask<LocationReporter> {
-        DeleteTask(LocationReporter reporter) {
-            super(reporter);
-        }
-
-        @Override
-        public final void prepare() {
-            WalletSessionManager.reset(getTaskHolder().getContext());
-        }
-
-        @Override
-        public final void handleResult(PageLoader result) {
-            if (getTaskHolder().getCallback() != null) {
-                getTaskHolder().getCallback().onDeleteSuccess();
+        return new OperationWorker<>(this, () -> WalletSessionManager.reset(getContext()), () -> {
+            if (getCallback() != null) {
+                getCallback().onDeleteSuccess();
             }
-        }
-
-        @Override
-        public final void handleError(PageLoader result) {
-            if (getTaskHolder().getCallback() != null) {
-                getTaskHolder().getCallback().onDeleteError(result);
+        }, result -> {
+            if (getCallback() != null) {
+                getCallback().onDeleteError(result);
             }
-        }
+        });
     }
 }

@@ -8,6 +8,7 @@ import app.request3.ClientConfig;
 import app.request3.PageLoader;
 import app.task.BaseAsyncTask;
 import app.task.TaskController;
+import app.wallet.ops.OperationWorker;
 
 import fr.welvivik.sdk.WalletLockReason;
 
@@ -39,32 +40,14 @@ public final class WalletLockHandler extends TaskController<WalletLockHandler.Ca
 
     @Override
     public final BaseAsyncTask initialize() {
-        return new LockTask(this);
-    }
-
-    static final class LockTask extends BaseAsyncTask<WalletLockHandler> {
-        LockTask(WalletLockHandler handler) {
-            super(handler);
-        }
-
-        @Override
-        public final void prepare() {
-            WalletLockHandler handler = getTaskHolder();
-            WalletSessionManager.lockWithReason(handler.getContext(), handler.lockReason, false);
-        }
-
-        @Override
-        public final void handleResult(PageLoader result) {
-            if (!getTaskHolder().stopped && getTaskHolder().getCallback() != null) {
-                getTaskHolder().getCallback().onLockSuccess();
+        return new OperationWorker<>(this, () -> WalletSessionManager.lockWithReason(getContext(), this.lockReason, false), () -> {
+            if (!this.stopped && getCallback() != null) {
+                getCallback().onLockSuccess();
             }
-        }
-
-        @Override
-        public final void handleError(PageLoader result) {
-            if (!getTaskHolder().stopped && getTaskHolder().getCallback() != null) {
-                getTaskHolder().getCallback().onLockError(result);
+        }, result -> {
+            if (!this.stopped && getCallback() != null) {
+                getCallback().onLockError(result);
             }
-        }
+        });
     }
 }
