@@ -16,12 +16,8 @@ public class AmountRequest extends ResultAlertFragment {
     }
 
     public static AmountRequest newInstance(Context context, int mainImage, int title, int subtitle, AmountRequestListener listener) {
-        Bundle bundle = new Bundle();
-        bundle.putInt("MAIN_IMAGE", mainImage);
-        bundle.putInt("TITLE_KEY", title);
+        Bundle bundle = ResultAlertFragment.newInstance(mainImage, false, false, title, listener).getArguments();
         bundle.putInt("SUBTITLE_KEY", subtitle);
-        bundle.putBoolean("IS_SUCCESS", false);
-        bundle.putBoolean("SHOW_INDICATOR", false);
         AmountRequest fragment = new AmountRequest();
         fragment.setArguments(bundle);
         fragment.listener = listener;
