@@ -55,12 +55,12 @@ public final class TransactionDiff {
 
         Amount currencyInfo = source.getCurrencyInfo();
         if (currencyInfo != null && !Objects.equals(currencyInfo, destination.getCurrencyInfo())) {
-            destination.setCurrencyInfo(currencyInfo);
+            destination.setCurrency(currencyInfo);
         }
 
-        Category category = source.getCurrency();
-        if (category != null && !Objects.equals(category, destination.getCurrency())) {
-            destination.setCurrency(category);
+        Category category = source.getMode();
+        if (category != null && !Objects.equals(category, destination.getMode())) {
+            destination.setMode(category);
             changed = true;
         }
 

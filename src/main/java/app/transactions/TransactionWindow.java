@@ -134,7 +134,7 @@ public final class TransactionWindow {
                 }
                 HceTransactionData existing = (HceTransactionData) stored;
                 if (existing != null) {
-                    boolean modified = TransactionMerger.merge(existing, incoming);
+                    boolean modified = TransactionDiff.copyChanged(existing, incoming);
                     database.update(ctx, existing);
                     if (modified) {
                         changed.add(existing);
@@ -207,7 +207,7 @@ public final class TransactionWindow {
                 unmatched.remove(best);
                 replacedIds.add(current.getId());
                 current.resetId();
-                if (TransactionMerger.merge(current, best)) {
+                if (TransactionDiff.copyChanged(current, best)) {
                     changed.add(current);
                 }
                 updated.add(current);
