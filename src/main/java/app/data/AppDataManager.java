@@ -17,59 +17,16 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * The wallet's cards, by id, the cards the customer locked and the cards chosen for payments.
- * The cards come from the server's payloads, whose format the code keeps hidden, so they are
- * held for the process only; the locks and choices are kept on the device.
+ * The wallet's cards, by id, and the cards the customer locked. The cards come from the
+ * server's payloads, whose format the code keeps hidden, so they are held for the process only;
+ * the locks are kept on the device.
  */
 public final class AppDataManager {
     public static final String PREFS = "wallet_cards";
     public static final String KEY_LOCKED = "locked";
-    public static final String KEY_DEFAULT = "default";
-    public static final String KEY_PREFERRED = "preferred";
     public final LinkedHashMap<String, Card2> sections = new LinkedHashMap<>();
     public final LockStore store = new LockStore();
     public final Settings settings = new Settings();
-    public final CardPreferences preferences = new CardPreferences();
-
-    /**
-     * The card the customer set as default for payments, and the one chosen for the next payment.
-     */
-    public static final class CardPreferences {
-        public String defaultCardId;
-        public String preferredCardId;
-
-        public final synchronized String getDefaultCardId() {
-            return this.defaultCardId;
-        }
-
-        public final synchronized void setDefaultCardId(String cardId) {
-            this.defaultCardId = cardId;
-        }
-
-        public final synchronized String getPreferredCardId() {
-            return this.preferredCardId;
-        }
-
-        public final synchronized void setPreferredCardId(String cardId) {
-            this.preferredCardId = cardId;
-        }
-
-        public final synchronized void resetSelection() {
-            this.preferredCardId = null;
-        }
-
-        /**
-         * Forgets the cards the wallet no longer holds.
-         */
-        public final synchronized void syncWith(Map<String, Card2> cards) {
-            if (this.defaultCardId != null && !cards.containsKey(this.defaultCardId)) {
-                this.defaultCardId = null;
-            }
-            if (this.preferredCardId != null && !cards.containsKey(this.preferredCardId)) {
-                this.preferredCardId = null;
-            }
-        }
-    }
 
     /**
      * The ids of the cards the customer locked.
@@ -107,20 +64,12 @@ public final class AppDataManager {
             this.store.locked.clear();
             this.store.locked.addAll(prefs(context).getStringSet(KEY_LOCKED, new HashSet<String>()));
         }
-        this.preferences.setDefaultCardId(prefs(context).getString(KEY_DEFAULT, null));
-        this.preferences.setPreferredCardId(prefs(context).getString(KEY_PREFERRED, null));
     }
 
     public final void save(Context context) {
         synchronized (this.store) {
-            prefs(context).edit().putStringSet(KEY_LOCKED, new HashSet<>(this.store.locked))
-                    .putString(KEY_DEFAULT, this.preferences.getDefaultCardId())
-                    .putString(KEY_PREFERRED, this.preferences.getPreferredCardId()).commit();
+            prefs(context).edit().putStringSet(KEY_LOCKED, new HashSet<>(this.store.locked)).commit();
         }
-    }
-
-    public final CardPreferences getCardPreferences() {
-        return this.preferences;
     }
 
     public final LockStore getStore() {

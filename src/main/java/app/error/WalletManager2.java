@@ -181,7 +181,7 @@ public final class WalletManager2 {
         Card2 card = cardStore.getSectionsMap().get(targetCardId);
         if (card == null) throw new WalletValidationException(WalletValidationErrorCode.Unknown, decode("").intern());
         if (!card.isActive()) throw new WalletValidationException(WalletValidationErrorCode.WrongState, decode("").intern());
-        cardStore.getCardPreferences().setDefaultCardId(targetCardId);
+        sessionManager.getPrimaryCache().setDefaultCardId(targetCardId);
         EventReporter.report(appContext, this);
     }
 
@@ -191,7 +191,7 @@ public final class WalletManager2 {
     }
 
     public final String getDefaultCardId() {
-        String estf = cardStore.getCardPreferences().getDefaultCardId();
+        String estf = sessionManager.getPrimaryCache().getDefaultCardId();
         if (estf == null) {
             return getPreferredCardId();
         }
@@ -199,12 +199,12 @@ public final class WalletManager2 {
             return estf;
         }
         // The stored default card no longer exists
-        cardStore.getCardPreferences().setDefaultCardId(null);
+        sessionManager.getPrimaryCache().setDefaultCardId(null);
         return getPreferredCardId();
     }
 
     public final String getPreferredCardId() {
-        String stf = cardStore.getCardPreferences().getPreferredCardId();
+        String stf = sessionManager.getPrimaryCache().getPreferredCardId();
         LinkedHashMap<String, Card2> sections = cardStore.getSectionsMap();
         return (stf != null && sections.keySet().contains(stf)) ? stf : null;
     }
@@ -258,7 +258,7 @@ public final class WalletManager2 {
         if (!card.isActive()) {
             throw new WalletValidationException(WalletValidationErrorCode.WrongState, decode("").intern());
         }
-        cardStore.getCardPreferences().setPreferredCardId(accountId);
+        sessionManager.getPrimaryCache().setPreferredCardId(accountId);
     }
 
     public final EmvApplication getEmvApplication(String cardId) throws WalletValidationException {
@@ -272,7 +272,7 @@ public final class WalletManager2 {
         if (!isReady()) {
             throw new WalletValidationException(WalletValidationErrorCode.WrongState, decode("").intern(), decode("").intern());
         }
-        this.cardStore.getCardPreferences().resetSelection();
+        this.sessionManager.getPrimaryCache().resetSelection();
     }
 
     public final String fetchAccountId() {
@@ -335,7 +335,7 @@ public final class WalletManager2 {
                 cc.markFinished();
             }
             if (eventRegistry.isStopped()) {
-                this.cardStore.getCardPreferences().syncWith(this.cardStore.getSectionsMap());
+                this.sessionManager.getPrimaryCache().syncWith(this.cardStore.getSectionsMap());
             }
             if (!this.cardStore.getSectionsMap().isEmpty()) {
                 cc.setPending(this.cardStore.hasPendingFields());
