@@ -7,17 +7,20 @@ import app.error.ApplicationHolder;
 import app.error.ComponentInfo;
 import app.error.SdkException;
 import app.json.SafeJson;
+import app.product.CardProduct;
 import net.melbetec.CookieResult;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 /**
  * The wallet's configuration: its account, region, label and locale, the products turned on
- * for it and the settings of each part. The configuration comes from the server's payloads,
+ * for it, the issuer's card products and the settings of each part. The configuration comes from the server's payloads,
  * whose format the code keeps hidden; what the device knows of it is kept on the device, and
  * every setting not known yet stays unset.
  */
@@ -38,6 +41,7 @@ public final class ConfigStore {
     public ValueMap pendingIndex = new ValueMap();
     public CurrencySettings flagStore = new CurrencySettings();
     public final CacheRegistry cacheRegistry = new CacheRegistry();
+    public final Map<String, CardProduct> products = new HashMap<>();
     public final SessionConfig session = new SessionConfig();
 
     /**
@@ -100,6 +104,7 @@ public final class ConfigStore {
         this.stateCache = new WalletSettingsAccess();
         this.pendingIndex = new ValueMap();
         this.flagStore = new CurrencySettings();
+        this.products.clear();
     }
 
     /**
@@ -159,6 +164,13 @@ public final class ConfigStore {
 
     public final SessionConfig getSession() {
         return this.session;
+    }
+
+    /**
+     * The issuer's card products by id, as the configuration lists them.
+     */
+    public final Map<String, CardProduct> getProducts() {
+        return this.products;
     }
 
     public final CacheRegistry getCacheRegistry() {

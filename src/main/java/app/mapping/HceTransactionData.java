@@ -344,4 +344,41 @@ public final class HceTransactionData extends TransactionBase {
 		this.authCode = authCode;
 	}
 
+
+	/** The card product and variant the transaction was made with, as the issuer names them. */
+	public String productName;
+	public String productShortName;
+	public String productDescription;
+	public String productIconUrl;
+	public String productColor;
+	public String variantName;
+	public String variantImage;
+
+	public void setProductName(final String productName) {
+		this.productName = productName;
+	}
+
+	public void setProductShortName(final String productShortName) {
+		this.productShortName = productShortName;
+	}
+
+	public void setProductDescription(final String productDescription) {
+		this.productDescription = productDescription;
+	}
+
+	public void setProductIconUrl(final String productIconUrl) {
+		this.productIconUrl = productIconUrl;
+	}
+
+	public void setProductColor(final String productColor) {
+		this.productColor = productColor;
+	}
+
+	public void setVariantName(final String variantName) {
+		this.variantName = variantName;
+	}
+
+	public void setVariantImage(final String variantImage) {
+		this.variantImage = variantImage;
+	}
 }

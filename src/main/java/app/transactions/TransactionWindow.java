@@ -10,6 +10,7 @@ import app.emv2.ProvisionableApplication;
 import app.error.SdkException;
 import app.error.WalletManager2;
 import app.json.LogFormatter;
+import app.json.Provider2;
 import app.json.SafeJson;
 import app.mapping.HceTransactionData;
 import app.mapping.TransactionBase;
@@ -159,7 +160,7 @@ public final class TransactionWindow {
             if (current == null) {
                 continue;
             }
-            ProvisionableApplication application = store.getRegistry().findApplication(current.getEmvApplicationId());
+            Provider2 application = store.getCardStore().findApplication(current.getEmvApplicationId());
             if (application == null) {
                 continue;
             }
@@ -236,11 +237,12 @@ public final class TransactionWindow {
 
         unmatched.isEmpty();
         for (HceTransactionData remaining : unmatched) {
-            ProvisionableApplication application = store.getRegistry().findApplication(remaining.getEmvApplicationId());
+            Provider2 found = store.getCardStore().findApplication(remaining.getEmvApplicationId());
+            ProvisionableApplication application = found instanceof ProvisionableApplication ? (ProvisionableApplication) found : null;
             CardProduct product = null;
             CardVariant variant = null;
             if (application != null && application.getProductId() != null && application.getVariantId() != null) {
-                product = (CardProduct) store.getRegistry().getProducts().get(application.getProductId());
+                product = store.getConfigStore().getProducts().get(application.getProductId());
                 if (product != null) {
                     variant = product.getVariant(application.getVariantId());
                 }
