@@ -9,8 +9,11 @@ public enum EmvApplicationActivationMethodType {
     Call,
     BankApp;
 
-    /** Whether the customer is sent a code to type in (by SMS or e-mail). */
+    /**
+     * Whether the customer gets a code to submit: by SMS, e-mail or call, but not when the bank's
+     * application activates the card.
+     */
     public final boolean hasToSubmitActivationCode() {
-        return this == Sms || this == Email;
+        return this != BankApp;
     }
 }
