@@ -118,6 +118,14 @@ public final class AppDataManager {
     }
 
     /**
+     * Whether a contactless payment may use the card of the given applications: the customer has
+     * not locked it and one of its applications is ready.
+     */
+    public final boolean accepts(ApplicationSet applications) {
+        return !this.store.isLocked(applications.cardId) && applications.hasReadyApplication();
+    }
+
+    /**
      * Forgets the cards.
      */
     public final void resetAndDispatch(Context context) {
