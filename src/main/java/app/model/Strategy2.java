@@ -3,6 +3,8 @@ package app.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * A strategy as the Levent server holds it: its instrument, its entry and exit condition groups
  * and its run settings.
@@ -11,10 +13,47 @@ public class Strategy2 implements Parcelable {
 
 	public static final Parcelable.Creator<Strategy2> CREATOR = new ComplexStrategyCreator();
 
+	// The legs of the strategy: the first is always there, the second and third only for a
+	// strategy over two or three instruments.
+	@SerializedName("primaryStrategy")
+	public Strategy primary;
+	@SerializedName("secondaryStrategy")
+	public Strategy secondary;
+	@SerializedName("tertiaryStrategy")
+	public Strategy tertiary;
+	@SerializedName("expiryDate")
+	public String expiryDate;
+	public int id;
+	public String label;
+	public int status;
+	public boolean active;
+	public String lock;
+	public int roundTrips;
+	@SerializedName("realizedPNL")
+	public double realizedPnl;
+	@SerializedName("unrealizedPNL")
+	public double unrealizedPnl;
+	public String lastRunningDate;
+	public boolean requiresDisclosure;
+
 	public Strategy2() {
 	}
 
 	public Strategy2(Parcel parcel, Object marker) {
+		primary = parcel.readParcelable(Strategy.class.getClassLoader());
+		secondary = parcel.readParcelable(Strategy.class.getClassLoader());
+		tertiary = parcel.readParcelable(Strategy.class.getClassLoader());
+		expiryDate = parcel.readString();
+		id = parcel.readInt();
+		label = parcel.readString();
+		status = parcel.readInt();
+		active = parcel.readByte() != 0;
+		lock = parcel.readString();
+		roundTrips = parcel.readInt();
+		realizedPnl = parcel.readDouble();
+		unrealizedPnl = parcel.readDouble();
+		lastRunningDate = parcel.readString();
+		requiresDisclosure = parcel.readByte() != 0;
 	}
 
 	@Override
@@ -24,5 +63,19 @@ public class Strategy2 implements Parcelable {
 
 	@Override
 	public void writeToParcel(Parcel parcel, int flags) {
+		parcel.writeParcelable(primary, flags);
+		parcel.writeParcelable(secondary, flags);
+		parcel.writeParcelable(tertiary, flags);
+		parcel.writeString(expiryDate);
+		parcel.writeInt(id);
+		parcel.writeString(label);
+		parcel.writeInt(status);
+		parcel.writeByte((byte) (active ? 1 : 0));
+		parcel.writeString(lock);
+		parcel.writeInt(roundTrips);
+		parcel.writeDouble(realizedPnl);
+		parcel.writeDouble(unrealizedPnl);
+		parcel.writeString(lastRunningDate);
+		parcel.writeByte((byte) (requiresDisclosure ? 1 : 0));
 	}
 }

@@ -20,6 +20,7 @@ import java.io.InputStream;
 public class ServicesRequest extends BaseNetworkRequest<OACMSServicesData> {
 
     public ServicesListener listener;
+    public int errorCode;
     /**
      * When set, a local stub JSON named after the response type is parsed instead of the network stream
      */

@@ -15,7 +15,7 @@ public class LevelCheckTask implements Runnable {
 
     @Override
     public void run() {
-        if (DalraDexMainActivity.getServiceLevelData(owner.activity).isSpecialLevel()) {
+        if (owner.activity.serviceLevelData.isSpecialLevel()) {
             DalraDexMainActivity.TokenFragmentListener listener =
                     owner.activity.new TokenFragmentListener();
             SpecialAuthFragment fragment = new SpecialAuthFragment();
@@ -25,7 +25,7 @@ public class LevelCheckTask implements Runnable {
             DalraDexMainActivity.showServiceLevelFragmentFor(owner.activity);
 
         // The progress bar is hidden in both branches, after the next screen is shown.
-        DalraDexMainActivity.getHeader(owner.activity)
+        owner.activity.fibiHeader
                 .setProgressBarVisibility(false);
     }
 }

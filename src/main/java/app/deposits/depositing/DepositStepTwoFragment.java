@@ -19,7 +19,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
 import app.intent.ViewUtils;
-import app.main.BaseHeaderActivity;
+import app.databinding.BaseFibiActivity;
 import app.databinding2.FormStepBinding;
 import app.account.DepositParams;
 import app.ui.base.PermissionFragment;
@@ -62,7 +62,7 @@ public final class DepositStepTwoFragment extends PermissionFragment {
         // must already be attached here.
         viewModel = (DepositToDepositViewModel) ViewUtils.getViewModelWithKey(activity, DepositToDepositViewModel.class,
                 "ViewModelProviders.of(ac\u2026ionViewModel::class.java]");
-        Bundle arguments = g_4;
+        Bundle arguments = getArguments();
         if (arguments == null) {
             Intrinsics.throwNpe();
             throw null;
@@ -439,7 +439,7 @@ public final class DepositStepTwoFragment extends PermissionFragment {
      */
     @Override
     public void onDestroyView() {
-        F = true;
+        super.onDestroyView();
         HashMap hashMap = $_findViewCache;
         if (hashMap != null) {
             hashMap.clear();
@@ -696,15 +696,15 @@ public final class DepositStepTwoFragment extends PermissionFragment {
             StepTwoListener listener = DepositStepTwoFragment.this.listener;
             if (listener != null) {
                 FibiNewDepositsDepositingActivity.DepositActionHandler depositActionHandler = (FibiNewDepositsDepositingActivity.DepositActionHandler) listener;
-                ((BaseHeaderActivity) depositActionHandler.activity).fibiHeader.setProgressBarVisibility(true);
-                ((BaseHeaderActivity) depositActionHandler.activity).fibiHeader.setIsBackButton(false);
+                ((BaseFibiActivity) depositActionHandler.activity).fibiHeader.setProgressBarVisibility(true);
+                ((BaseFibiActivity) depositActionHandler.activity).fibiHeader.setIsBackButton(false);
                 // A null value still leads to the summary fragment, which is then created with
                 // null params.
                 DepositSummaryFragment fragment = DepositSummaryFragment.newInstance(depositParams);
                 fragment.listener = depositActionHandler.activity.new DepositActionHandler();
                 FibiNewDepositsDepositingActivity.attachFragment(depositActionHandler.activity,
                         FibiNewDepositsDepositingActivity.getAmountFragmentTag(depositActionHandler.activity), fragment);
-                ((BaseHeaderActivity) depositActionHandler.activity).fibiHeader.setProgressBarVisibility(false);
+                ((BaseFibiActivity) depositActionHandler.activity).fibiHeader.setProgressBarVisibility(false);
             }
         }
     }

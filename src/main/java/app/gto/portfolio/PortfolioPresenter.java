@@ -22,7 +22,7 @@ import java.util.Iterator;
 /**
  * Presenter of the my-portfolio screen: loads the operations lists and applies the selected filters.
  */
-public class PortfolioPresenter extends PortfolioFragmentBase implements OperationsAdapter.TabSelectionListener {
+public class PortfolioPresenter extends PortfolioFragmentBase implements OperationsAdapter.OperationListener {
     public ZalreVikGtoMyPortfolioOperationsData initialPortfolio;
     public ZalreVikGtoMyPortfolioOperationsData selectedPortfolio;
     public OperationsAdapter operationsPresenter;
@@ -35,7 +35,7 @@ public class PortfolioPresenter extends PortfolioFragmentBase implements Operati
     }
 
     public void onFilterResult(Intent data) {
-        selectedFilters = (ArrayList<ZalreVikGtoMyPortfolioOperationsData.FilterItem>) data.getParcelableArrayListExtra("EXTRA_SELECTED_ITEMS");
+        selectedFilters = data.getParcelableArrayListExtra("EXTRA_SELECTED_ITEMS");
         boolean allDefault = true;
         if (selectedFilters != null) {
             Iterator<ZalreVikGtoMyPortfolioOperationsData.FilterItem> iterator = selectedFilters.iterator();
@@ -49,12 +49,12 @@ public class PortfolioPresenter extends PortfolioFragmentBase implements Operati
         if (allDefault) {
             // no filter differs from its default: show the unfiltered orders again
             selectedFilters = null;
-            operationsPresenter.orders = operationsPresenter.operationsData.getOrders();
+            operationsPresenter.orders = operationsPresenter.chartData.getOrders();
             operationsPresenter.filtered = false;
-            operationsPresenter.expanded = false;
+            operationsPresenter.showEmptyState = false;
             operationsPresenter.notifyDataSetChanged();
         } else {
-            LiveData liveData = ((GtoPortfolioFragment) viewHost).viewModel.filterOperations(selectedFilters, new RequestCallback());
+            LiveData liveData = ((GtoPortfolioFragment) viewHost).viewModel.requestPortfolioOperations(selectedFilters, new RequestCallback());
             observeSource(liveData, dataUpdateObserver);
             if (host != null) {
                 ((GtoPortfolioFragment) host).showLoading();
@@ -65,7 +65,7 @@ public class PortfolioPresenter extends PortfolioFragmentBase implements Operati
     @Override
     public void showPortfolio(GtoMyPortfolioData portfolio) {
         super.showPortfolio(portfolio);
-        LiveData<ZalreVikGtoMyPortfolioOperationsData> liveData = ((GtoPortfolioFragment) viewHost).viewModel.getOperations("");
+        LiveData<ZalreVikGtoMyPortfolioOperationsData> liveData = ((GtoPortfolioFragment) viewHost).viewModel.loadPortfolioOperations("");
         observeSource(liveData, new InitialDataObserver());
     }
 
@@ -73,7 +73,7 @@ public class PortfolioPresenter extends PortfolioFragmentBase implements Operati
     public void onTabChanged(int position) {
         switch (position) {
             case 0:
-                LiveData<ZalreVikGtoMyPortfolioOperationsData> liveData = ((GtoPortfolioFragment) viewHost).viewModel.getOperationsDetails("1");
+                LiveData<ZalreVikGtoMyPortfolioOperationsData> liveData = ((GtoPortfolioFragment) viewHost).viewModel.loadFilteredPortfolioOperations("1");
                 observeSource(liveData, new SecondaryDataObserver());
                 break;
             case 1:
@@ -86,8 +86,8 @@ public class PortfolioPresenter extends PortfolioFragmentBase implements Operati
     }
 
     @Override
-    public void removeObservers(androidx.leanback.widget.Presenter.ViewHolder owner) {
-        for (Pair pair : observers) {
+    public void onUnbindViewHolder(androidx.leanback.widget.Presenter.ViewHolder owner) {
+        for (Pair pair : liveDataSources) {
             ((LiveData) pair.first).removeObserver((Observer) pair.second);
         }
         selectedFilters = null;
@@ -107,13 +107,13 @@ public class PortfolioPresenter extends PortfolioFragmentBase implements Operati
     public void onFilterClick() {
         Intent intent = FibiGTOGeneralFilterActivity.createIntent(((Fragment) viewHost).getContext(), initialPortfolio, selectedFilters);
         GtoPortfolioFragment fragment = (GtoPortfolioFragment) viewHost;
-        fragment.onFilterOpened();
+        fragment.getLifecycleOwner();
         fragment.startActivityForResult(intent, 0);
     }
 
     private class RequestCallback implements BaseRequest.ResponseListener {
         @Override
-        public void onResponse(NetworkResult result) {
+        public void deliverResult(NetworkResult result) {
             if (result.isSuccess() && result.response.hasNoDataFlag()) {
                 if (host != null) {
                     ((GtoPortfolioFragment) host).showProgress();
@@ -155,7 +155,7 @@ public class PortfolioPresenter extends PortfolioFragmentBase implements Operati
                 }
                 operationsPresenter.orders = newChartData.getOrders();
                 operationsPresenter.filtered = true;
-                operationsPresenter.expanded = false;
+                operationsPresenter.showEmptyState = false;
                 operationsPresenter.notifyDataSetChanged();
             }
         }

@@ -30,7 +30,7 @@ public class GtoStockHolder extends RecyclerView.ViewHolder
 
     public GtoStockHolder(AmountRowBase binding, Context context, GtoRowToggleListener listener)
     {
-        super(binding.root);
+        super(binding.getRoot());
 
         this.binding = binding;
         this.context = context;
@@ -105,11 +105,11 @@ public class GtoStockHolder extends RecyclerView.ViewHolder
         AccessibilityDescriptionBuilder builder = new AccessibilityDescriptionBuilder(context);
         // The three description fields are read here but never assigned in this class. They stay 0
         // unless set from outside.
-        builder.appendText(binding.labelText.getText(), nameDescRes);
-        builder.appendText(binding.amountTwo.getText(), changeDescRes);
-        builder.appendValue(binding.percentTwo.getText(), null, valueDescRes, true, false);
-        builder.appendResource(expandDescRes);
-        binding.root.setContentDescription(builder.build());
+        builder.addSubject(binding.labelText.getText(), nameDescRes);
+        builder.addSubject(binding.amountTwo.getText(), changeDescRes);
+        builder.addPrice(binding.percentTwo.getText(), null, valueDescRes, true, false);
+        builder.addString(expandDescRes);
+        binding.getRoot().setContentDescription(builder.build());
     }
 
     private class ExpandClickListener implements View.OnClickListener
@@ -117,7 +117,7 @@ public class GtoStockHolder extends RecyclerView.ViewHolder
         @Override
         public void onClick(View v)
         {
-            listener.onPositionToggled(c());
+            listener.onPositionToggled(getAdapterPosition());
         }
 
     }

@@ -2,6 +2,10 @@ package app.gto.stock.ui;
 
 import android.util.Pair;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
@@ -11,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.leanback.widget.Presenter;
 
 import app.databinding.ErrorListener;
-import app.databinding2.RecyclerListBinding;
+import app.databinding2.RecyclerListBinding9;
 
 import com.evnenix.R;
 import com.evnenix.data.capital_market_gto.ZalreVikGtoStockCompanyData;
@@ -35,7 +39,7 @@ public abstract class AbstractStockTabFragment extends Presenter implements Stoc
             // Security data is stored first, and only then is company data observed. This way
             // updateData gets the latest security data together with the company data.
             AbstractStockTabFragment.this.securityData = securityData;
-            AbstractStockTabFragment.this.observe(((SecurityAnalysisFragment)AbstractStockTabFragment.this.host).viewModel.getCompanyLiveData(), new CompanyDataObserver());
+            AbstractStockTabFragment.this.observe(((SecurityAnalysisFragment)AbstractStockTabFragment.this.host).viewModel.loadCompany(), new CompanyDataObserver());
         }
     }
 
@@ -117,7 +121,7 @@ public abstract class AbstractStockTabFragment extends Presenter implements Stoc
         // Type 2 is appended last for every stock type, so each list has at least one tab.
         // Ordinals 5, 7 and 13 end up with only this one.
         tabTypes.add(2);
-        observe(((SecurityAnalysisFragment)host).viewModel.getSecurityLiveData(), new SecurityDataObserver());
+        observe(((SecurityAnalysisFragment)host).viewModel.loadSecurity(), new SecurityDataObserver());
     }
 
 
@@ -127,9 +131,22 @@ public abstract class AbstractStockTabFragment extends Presenter implements Stoc
      */
     public void observe(LiveData liveData, Observer liveDataObserver) {
         SecurityAnalysisFragment fragment = (SecurityAnalysisFragment)host;
-        fragment.showLoading();
+        fragment.setLoading(true);
         liveData.observe(fragment, liveDataObserver);
         liveDataObservers.add(new Pair<>(liveData, liveDataObserver));
+    }
+
+    @Override
+    public Presenter.ViewHolder onCreateViewHolder(ViewGroup parent) {
+        RecyclerListBinding9 binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.gto_stock_security_analysis_layout, parent, false);
+        return new StockViewHolder(binding);
+    }
+
+    @Override
+    public void onUnbindViewHolder(Presenter.ViewHolder viewHolder) {
+        for (Pair<LiveData, Observer> pair : liveDataObservers) {
+            pair.first.removeObserver(pair.second);
+        }
     }
 
     public void attachAdapter(StockAnalysisAdapter adapter) {
@@ -181,9 +198,9 @@ public abstract class AbstractStockTabFragment extends Presenter implements Stoc
     }
 
     public class StockViewHolder extends Presenter.ViewHolder {
-        public RecyclerListBinding binding;
+        public RecyclerListBinding9 binding;
 
-        public StockViewHolder(RecyclerListBinding binding) {
+        public StockViewHolder(RecyclerListBinding9 binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

@@ -41,7 +41,7 @@ public class StakeholderAnalysisAdapter extends StockAnalysisAdapter {
   }
 
   @Override
-  public void bindRowState(RecyclerView.x holder, int position, boolean flag) {
+  public void bindRowState(RecyclerView.ViewHolder holder, int position, boolean flag) {
     switch (getRowType(position)) {
       case 1:
         PieChartViewHolder chartHolder = (PieChartViewHolder) holder;
@@ -66,18 +66,18 @@ public class StakeholderAnalysisAdapter extends StockAnalysisAdapter {
   }
 
   @Override
-  public void bindRow(RecyclerView.x holder, int position, int childPosition) {
+  public void bindRow(RecyclerView.ViewHolder holder, int position, int childPosition) {
     int partyPosition = (childPosition - 1) - 3;
     List<ZalreVikGtoStockPartiesData.PartiesEntry> partiesEntries = parties.getPartiesEntries();
     PartiesViewHolder.bindParty((PartiesViewHolder) holder, partiesEntries.get(partyPosition));
   }
 
   @Override
-  public RecyclerView.x createRow(ViewGroup parent, int viewType) {
+  public RecyclerView.ViewHolder createRow(ViewGroup parent, int viewType) {
     LayoutInflater inflater =
             (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-    RecyclerView.x holder = null;
+    RecyclerView.ViewHolder holder = null;
     switch (viewType) {
       case 1:
         holder = PieChartViewHolder.create(parent);
@@ -140,7 +140,7 @@ public class StakeholderAnalysisAdapter extends StockAnalysisAdapter {
   @Override
   public void setSecurity(ZalreVikGtoStockSecurityData security) {
     this.security = security;
-    a_76.b();
+    notifyDataSetChanged();
 
     pieSegments.clear();
     addSegment(context.getResources().getString(R.string.gto_stock_stake_holders_value_title3),
@@ -166,7 +166,7 @@ public class StakeholderAnalysisAdapter extends StockAnalysisAdapter {
     pieSegments.add(pieSegment);
   }
 
-  private class PartyEntryViewHolder extends RecyclerView.x {
+  private class PartyEntryViewHolder extends RecyclerView.ViewHolder {
     public StockHoldersStatementsItemBinding binding;
 
     public PartyEntryViewHolder(StockHoldersStatementsItemBinding binding) {
@@ -187,7 +187,7 @@ public class StakeholderAnalysisAdapter extends StockAnalysisAdapter {
     private class PartyEntryClickListener implements View.OnClickListener {
       @Override
       public void onClick(View v) {
-        outerForListener().toggleItem(c());
+        outerForListener().toggleItem(getAdapterPosition());
       }
     }
 
@@ -200,7 +200,7 @@ public class StakeholderAnalysisAdapter extends StockAnalysisAdapter {
     }
   }
 
-  private class InterestedViewHolder extends RecyclerView.x {
+  private class InterestedViewHolder extends RecyclerView.ViewHolder {
     public GtoStockStakeHoldersListBinding binding;
 
     public InterestedViewHolder(GtoStockStakeHoldersListBinding binding) {
@@ -226,7 +226,7 @@ public class StakeholderAnalysisAdapter extends StockAnalysisAdapter {
     }
   }
 
-  private class PartiesViewHolder extends RecyclerView.x {
+  private class PartiesViewHolder extends RecyclerView.ViewHolder {
     public GtoStockStakeHoldersBinding binding;
 
     public PartiesViewHolder(GtoStockStakeHoldersBinding binding) {
@@ -235,13 +235,13 @@ public class StakeholderAnalysisAdapter extends StockAnalysisAdapter {
     }
 
     public static void bindParty(PartiesViewHolder holder, ZalreVikGtoStockPartiesData.PartiesEntry party) {
-      holder.binding.stakeholderView1.b(holder.outer().context.getResources().getString(R.string.gto_stock_stake_holders_deal_type_title),
+      holder.binding.stakeholderView1.setTextValue(holder.outer().context.getResources().getString(R.string.gto_stock_stake_holders_deal_type_title),
               party.getReasonForChangeDescription());
-      holder.binding.stakeholderView2.a(holder.outer().context.getResources().getString(R.string.gto_my_portfolio_quantity),
+      holder.binding.stakeholderView2.setAmountValue(holder.outer().context.getResources().getString(R.string.gto_my_portfolio_quantity),
               party.getTransactionAmount());
-      holder.binding.stakeholderView3.a(holder.outer().context.getResources().getString(R.string.gto_chart_rate_title),
+      holder.binding.stakeholderView3.setAmountValue(holder.outer().context.getResources().getString(R.string.gto_chart_rate_title),
               party.getPrice());
-      holder.binding.stakeholderView4.a(holder.outer().context.getResources().getString(R.string.gto_stock_stake_holders_last_deal_volume_title),
+      holder.binding.stakeholderView4.setAmountValue(holder.outer().context.getResources().getString(R.string.gto_stock_stake_holders_last_deal_volume_title),
               party.getTransactionRevenue());
     }
 
@@ -250,13 +250,13 @@ public class StakeholderAnalysisAdapter extends StockAnalysisAdapter {
     }
   }
 
-  private class SpacerViewHolder extends RecyclerView.x {
+  private class SpacerViewHolder extends RecyclerView.ViewHolder {
     public SpacerViewHolder(StockStakeHoldersHeaderBinding binding) {
       super(binding.getRoot());
     }
   }
 
-  private class ValueChartViewHolder extends RecyclerView.x {
+  private class ValueChartViewHolder extends RecyclerView.ViewHolder {
     public StatisticChartRowBinding binding;
 
     public ValueChartViewHolder(StatisticChartRowBinding binding) {
@@ -266,15 +266,15 @@ public class StakeholderAnalysisAdapter extends StockAnalysisAdapter {
 
     public static void bindValues(ValueChartViewHolder holder, ZalreVikGtoStockSecurityData security) {
       holder.binding.firstChart.setTitle(holder.outer().context.getResources().getString(R.string.gto_stock_stake_holders_value_title3));
-      holder.binding.firstChart.a(security.getFirstSecurity().getInstitutionalHoldingsPercent(), true,
+      holder.binding.firstChart.setValue(security.getFirstSecurity().getInstitutionalHoldingsPercent(), true,
               holder.outer().context.getResources().getColor(R.color.gto_blue_line));
 
       holder.binding.secondChart.setTitle(holder.outer().context.getResources().getString(R.string.gto_stock_stake_holders_value_title2));
-      holder.binding.secondChart.a(security.getFirstSecurity().getPublicHoldingsPercent(), true,
+      holder.binding.secondChart.setValue(security.getFirstSecurity().getPublicHoldingsPercent(), true,
               holder.outer().context.getResources().getColor(R.color.gto_pale_blue_line));
 
       holder.binding.thirdChart.setTitle(holder.outer().context.getResources().getString(R.string.gto_stock_stake_holders_value_title1));
-      holder.binding.thirdChart.a(security.getFirstSecurity().getNonInstitutionalHoldingsPercent(), true,
+      holder.binding.thirdChart.setValue(security.getFirstSecurity().getNonInstitutionalHoldingsPercent(), true,
               holder.outer().context.getResources().getColor(R.color.lavender_indigo));
     }
 

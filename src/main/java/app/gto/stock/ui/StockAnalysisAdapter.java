@@ -36,7 +36,7 @@ public abstract class StockAnalysisAdapter extends CollapsibleAdapter {
 	public HeaderViewHolder header;
 
 	@Override
-	public final RecyclerView.x onCreateViewHolder(ViewGroup parent, int viewType) {
+	public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		context = parent.getContext();
 		LayoutInflater inflater =
 				(LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -55,12 +55,12 @@ public abstract class StockAnalysisAdapter extends CollapsibleAdapter {
 
 	public void setCompany(ZalreVikGtoStockCompanyData company) {
 		this.company = company;
-		a_76.b();
+		notifyDataSetChanged();
 	}
 
 	public void setSecurity(ZalreVikGtoStockSecurityData security) {
 		this.security = security;
-		a_76.b();
+		notifyDataSetChanged();
 	}
 
 	public StockAnalysisAdapter(Context context) {
@@ -69,12 +69,12 @@ public abstract class StockAnalysisAdapter extends CollapsibleAdapter {
 
 	/*the header takes adapter position 0, so rows are shifted by one*/
 	@Override
-	public final void bindCollapsedItem(RecyclerView.x holder, int parentPosition, int childPosition) {
+	public final void bindCollapsedItem(RecyclerView.ViewHolder holder, int parentPosition, int childPosition) {
 		bindRow(holder, parentPosition - 1, childPosition - 1);
 	}
 
 	@Override
-	public final void bindExpandedItem(RecyclerView.x holder, int parentPosition, boolean isSelected) {
+	public final void bindExpandedItem(RecyclerView.ViewHolder holder, int parentPosition, boolean isSelected) {
 		int adapterPosition = toAdapterPosition(parentPosition);
 		int itemType = selectedPositions.contains(parentPosition) ?
 				getItemViewTypeFor(parentPosition, adapterPosition - 1) : getItemCountFor(adapterPosition);
@@ -96,13 +96,13 @@ public abstract class StockAnalysisAdapter extends CollapsibleAdapter {
 
 	public abstract int getRowType(int position);
 
-	public abstract void bindRowState(RecyclerView.x holder, int position, boolean flag);
+	public abstract void bindRowState(RecyclerView.ViewHolder holder, int position, boolean flag);
 
 	public abstract int getRowCount();
 
-	public abstract void bindRow(RecyclerView.x holder, int position, int childPosition);
+	public abstract void bindRow(RecyclerView.ViewHolder holder, int position, int childPosition);
 
-	public abstract RecyclerView.x createRow(ViewGroup parent, int viewType);
+	public abstract RecyclerView.ViewHolder createRow(ViewGroup parent, int viewType);
 
 	@Override
 	public final int getItemCountFor(int position) {
@@ -116,7 +116,7 @@ public abstract class StockAnalysisAdapter extends CollapsibleAdapter {
 
 	public interface AnalysisSwitchListener {}
 
-	private class HeaderViewHolder extends RecyclerView.x {
+	private class HeaderViewHolder extends RecyclerView.ViewHolder {
 		public CommentsClarificationsBinding binding;
 
 		public HeaderViewHolder(CommentsClarificationsBinding binding) {
@@ -124,8 +124,8 @@ public abstract class StockAnalysisAdapter extends CollapsibleAdapter {
 			this.binding = binding;
 			binding.tabLayout.setTabs(tabTitles);
 			binding.tabLayout.setTabMode(1);
-			binding.tabLayout.a(new TabChangeListener());
-			binding.tabLayout.c(selectedTab);
+			binding.tabLayout.addOnTabSelectedListener(new TabChangeListener());
+			binding.tabLayout.selectTabAt(selectedTab);
 		}
 
 		public static void bindHeader(HeaderViewHolder holder) {
@@ -134,21 +134,21 @@ public abstract class StockAnalysisAdapter extends CollapsibleAdapter {
 				security = holder.outer().security.getFirstSecurity();
 			}
 
-			holder.binding.commentsView.d();
+			holder.binding.commentsView.hideTitle();
 			int sectionVisibility = View.GONE;
 			if (holder.outer().stockType.equals(ZalreVikGtoStockTypeCheckData.StockType.ETF_IL_EQUITY) ||
 					holder.outer().stockType.equals(ZalreVikGtoStockTypeCheckData.StockType.ETF_FOREIGN) ||
 					holder.outer().stockType.equals(ZalreVikGtoStockTypeCheckData.StockType.ETF_IL_FUND)) {
 				if (security != null && security.getCompanyActivity() != null) {
 					sectionVisibility = View.VISIBLE;
-					holder.binding.commentsView.a(security.getCompanyActivity(), 2);
+					holder.binding.commentsView.setDirectionalText(security.getCompanyActivity(), 2);
 					holder.binding.titleText.setText(holder.outer().context.getResources().getString(R.string.gto_stock_company_activity));
 
 				}
 			} else {
-				if (holder.outer().company.getCompany() != null && !TextUtils.isEmpty(holder.outer().company.getCompany().getProfileText())) {
+				if (holder.outer().company.getCompany() != null && !TextUtils.isEmpty(holder.outer().company.getCompany().getCompanyActivity())) {
 					sectionVisibility = View.VISIBLE;
-					holder.binding.commentsView.a(holder.outer().company.getCompany().getProfileText(), 2);
+					holder.binding.commentsView.setDirectionalText(holder.outer().company.getCompany().getCompanyActivity(), 2);
 					holder.binding.titleText.setText(holder.outer().context.getResources().getString(R.string.gto_stock_company_profile));
 				}
 			}
@@ -192,15 +192,15 @@ public abstract class StockAnalysisAdapter extends CollapsibleAdapter {
 		}
 
 		/*on a new tab, replaces the host's page with the one for that tab and rebinds it to the same view holder*/
-		private class TabChangeListener implements TabLayout.c_2 {
+		private class TabChangeListener implements TabLayout.OnTabSelectedListener {
 			@Override
-			public void a(TabLayout.f_2 tab) {
-				if (selectedTab != tab.e) {
+			public void onTabSelected(TabLayout.Tab tab) {
+				if (selectedTab != tab.getPosition()) {
 					if (listener != null) {
 						AbstractStockTabFragment page = (AbstractStockTabFragment) listener;
 						AbstractStockTabFragment.StockCallback callback = page.host2;
 						if (callback != null) {
-							int pageType = page.tabTypes.get(tab.e).intValue();
+							int pageType = page.tabTypes.get(tab.getPosition()).intValue();
 							SecurityAnalysisFragment fragment = (SecurityAnalysisFragment) callback;
 							if (fragment.loadingIndicator != null) {
 								fragment.loadingIndicator.indicateLoading(true);
@@ -208,8 +208,8 @@ public abstract class StockAnalysisAdapter extends CollapsibleAdapter {
 
 							AbstractStockTabFragment current = fragment.page;
 							AbstractStockTabFragment.StockViewHolder viewHolder = current.viewHolder;
-							for (Pair pair : current.observers) {
-								((LiveData) pair.first).a((Observer) pair.second);
+							for (Pair pair : current.liveDataObservers) {
+								((LiveData) pair.first).removeObserver((Observer) pair.second);
 							}
 
 							switch (pageType) {
@@ -223,24 +223,24 @@ public abstract class StockAnalysisAdapter extends CollapsibleAdapter {
 									fragment.page = new StockOverviewViewModel(fragment);
 									break;
 								case 3:
-									fragment.page = new AdditionalAnalysisPage(fragment);
+									fragment.page = new BondStockFragment(fragment);
 									break;
 							}
 
 							fragment.page.host2 = fragment;
-							fragment.page.setupTabs(viewHolder, null);
+							fragment.page.onBindViewHolder(viewHolder, null);
 						}
 					}
 				}
 			}
 
 			@Override
-			public void b(TabLayout.f_2 tab) {
+			public void onTabUnselected(TabLayout.Tab tab) {
 
 			}
 
 			@Override
-			public void c(TabLayout.f_2 tab) {
+			public void onTabReselected(TabLayout.Tab tab) {
 
 			}
 		}
