@@ -29,18 +29,18 @@ public class SearchViewModel extends NetworkViewModel {
      * Callback implementation for handling results of foreign-paper searches.
      * Forwards the results to a LiveData instance.
      */
-    private class ForeignSearchCallback implements ForeignSearchTask.ResponseListener {
+    private class ForeignSearchCallback implements ForeignSearchTask.ForeignSearchCallback {
 
         public ForeignSearchCallback(String searchWord) {
         }
 
         @Override
-        public void onSuccess(ZalreVikForeignSearchData data) {
+        public void onForeignSearchResult(ZalreVikForeignSearchData data) {
             foreignSearchResults.postValue(data);
         }
 
         @Override
-        public void onResult(NetworkResult result) {
+        public void onFailure(NetworkResult result) {
             responseLiveData.postValue(result);
         }
     }
@@ -62,9 +62,9 @@ public class SearchViewModel extends NetworkViewModel {
         // Each call replaces foreignSearchRequest, so removeObservers only reaches the most recent
         // request.
         foreignSearchRequest = new ForeignSearchTask(new ForeignSearchCallback(lastSearchWord));
-        foreignSearchRequest.params.values.put("SEARCHWORD", query);
-        // searchForeign sends the same value as the last argument of setSearchParams.
-        foreignSearchRequest.params.values.put("MSPBURSA", "777");
+        foreignSearchRequest.request.values.put("SEARCHWORD", query);
+        // searchForeign sends the same value as the last argument of search.
+        foreignSearchRequest.request.values.put("MSPBURSA", "777");
         execute(foreignSearchRequest);
         return foreignSearchResults;
     }
@@ -78,7 +78,7 @@ public class SearchViewModel extends NetworkViewModel {
             foreignSearchResults = new MutableLiveData<>();
         }
         foreignSearchRequest = new ForeignSearchTask(new ForeignSearchCallback(lastSearchWord));
-        foreignSearchRequest.setSearchParams(data.getHidShemnia2(), data.getHidSymbnia2(), data.getHidMispnia2(), data.getHidSearch(), currentSearchWord, "777");
+        foreignSearchRequest.search(data.getHidShemnia2(), data.getHidSymbnia2(), data.getHidMispnia2(), data.getHidSearch(), currentSearchWord, "777");
         execute(foreignSearchRequest);
         return foreignSearchResults;
     }
