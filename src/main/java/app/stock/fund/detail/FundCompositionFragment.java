@@ -13,7 +13,7 @@ import app.databinding.ErrorListener;
 import app.network.result.NetworkResult;
 import app.databinding2.RecyclerItemBinding;
 import app.ui.base.PermissionFragment;
-import app.gto.stock.StockViewModel;
+import app.core.ui.market.gto.stock.StockProfileViewModel;
 
 import com.evnenix.R;
 import com.evnenix.data.capital_market_gto.ZalreVikGtoStockFundCompositionData;
@@ -27,7 +27,7 @@ public class FundCompositionFragment extends PermissionFragment {
 
     public ErrorListener loadingListener;
     public RecyclerItemBinding binding;
-    public StockViewModel viewModel;
+    public StockProfileViewModel viewModel;
 
 
     @Override
@@ -45,7 +45,7 @@ public class FundCompositionFragment extends PermissionFragment {
         if (loadingListener != null)
             loadingListener.indicateLoading(true);
 
-        viewModel = (StockViewModel) ViewUtils.getViewModel(this, StockViewModel.class);
+        viewModel = (StockProfileViewModel) ViewUtils.getViewModel(this, StockProfileViewModel.class);
         // Observing with the fragment as owner delivers values only once it is started, after
         // onCreateView has set the binding.
         viewModel.getErrors().observe(this, new LoadingObserver());

@@ -17,7 +17,7 @@ import app.databinding.ErrorListener;
 import app.market.gto.DatePeriod;
 import app.databinding2.FilterListBinding3;
 import app.ui.base.PermissionFragment;
-import app.gto.stock.StockViewModel;
+import app.core.ui.market.gto.stock.StockProfileViewModel;
 import app.dialog.DatePickerFragment;
 import app.navigation.DatePattern;
 
@@ -52,7 +52,7 @@ public class FundDetailsFragment extends PermissionFragment {
      * Index into periods; it must be within that array's bounds.
      */
     public int selectedPeriod = 0;
-    public StockViewModel viewModel;
+    public StockProfileViewModel viewModel;
     public FundHistoryAdapter historyAdapter;
 
     @Override
@@ -66,7 +66,7 @@ public class FundDetailsFragment extends PermissionFragment {
             stockType = (ZalreVikGtoStockTypeCheckData.StockType)
                     getArguments().getSerializable("StockType");
 
-        viewModel = (StockViewModel) ViewUtils.getViewModel(this, StockViewModel.class);
+        viewModel = (StockProfileViewModel) ViewUtils.getViewModel(this, StockProfileViewModel.class);
         // Loads history for the default period as soon as the fragment is created.
         viewModel.loadHistory(period).observe(this, new HistoryObserver());
     }

@@ -16,7 +16,7 @@ import app.databinding2.StockBarsBindingBase;
 import app.ui.base.PermissionFragment;
 import app.chart.IndexLabelFormatter;
 import app.chart.StackedChartTouchListener;
-import app.gto.stock.StockViewModel;
+import app.core.ui.market.gto.stock.StockProfileViewModel;
 import app.navigation.AmountFormatter;
 import app.navigation.DatePattern;
 
@@ -43,7 +43,7 @@ import java.util.Collections;
  */
 public class StockFundExposureFragment extends PermissionFragment {
 
-    public StockViewModel viewModel;
+    public StockProfileViewModel viewModel;
     public StackedChartTouchListener chart;
     public StockBarsBindingBase binding;
     public ErrorListener loadingIndicator;
@@ -144,7 +144,7 @@ public class StockFundExposureFragment extends PermissionFragment {
         if (loadingIndicator != null) {
             loadingIndicator.indicateLoading(true);
         }
-        viewModel = ViewUtils.getViewModel(this, StockViewModel.class);
+        viewModel = (StockProfileViewModel) ViewUtils.getViewModel(this, StockProfileViewModel.class);
         // LiveData delivers only once the fragment is started, which is after onViewCreated, so
         // binding and chart exist by then.
         viewModel.loadFundExposure().observe(this, new WorthObserver());

@@ -12,7 +12,7 @@ import androidx.lifecycle.Observer;
 import app.intent.ViewUtils;
 import app.databinding2.YieldGraphBaseBinding;
 import app.ui.base.PermissionFragment;
-import app.gto.stock.StockViewModel;
+import app.core.ui.market.gto.stock.StockProfileViewModel;
 
 import com.evnenix.R;
 import com.evnenix.data.capital_market_gto.ZalreVikGtoStockSecurityData;
@@ -26,7 +26,7 @@ public class StockFundYieldFragment extends PermissionFragment {
 
     public YieldGraphBaseBinding binding;
     public ErrorListener loadingIndicator;
-    public StockViewModel viewModel;
+    public StockProfileViewModel viewModel;
 
     @Nullable
     @Override
@@ -42,7 +42,7 @@ public class StockFundYieldFragment extends PermissionFragment {
         if (loadingIndicator != null) {
             loadingIndicator.indicateLoading(true);
         }
-        viewModel = ViewUtils.getViewModel(this, StockViewModel.class);
+        viewModel = (StockProfileViewModel) ViewUtils.getViewModel(this, StockProfileViewModel.class);
         // Observed with the fragment lifecycle, so delivery starts only after the view and binding
         // exist.
         viewModel.loadSecurity().observe(this, new YieldObserver());
