@@ -24,7 +24,7 @@ public class CheckDetailsListRequest extends BaseRequest<CheckDetailsListData> {
     public void deliverResult(NetworkResult networkResult) {
         if (listener != null) {
             ChequeLoader.CheckDetailsHandler handler = (ChequeLoader.CheckDetailsHandler)listener;
-            BaseActivity activity = handler.act;
+            BaseActivity activity = handler.activity;
             // On error the progress indicator is hidden only while the handler still holds an
             // activity.
             if (activity != null) activity.runOnUiThread(new HideProgressRunnable(handler, activity));

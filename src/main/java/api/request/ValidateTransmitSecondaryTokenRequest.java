@@ -28,7 +28,7 @@ public class ValidateTransmitSecondaryTokenRequest extends BaseRequest<ValidateT
     public void deliverData() {
         if (listener != null) {
             ValidateTransmitTokenData data = (ValidateTransmitTokenData) getData();
-            ((TransmitSecondAuthenticationActivity.ValidateCallback) listener).onSuccess(data);
+            ((TransmitSecondAuthenticationActivity.ValidateCallback) listener).onTokenValidated(data);
         }
     }
 
