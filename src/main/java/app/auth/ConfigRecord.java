@@ -255,7 +255,7 @@ public final class ConfigRecord extends PinAttemptState {
             }
           }
         }
-        ServiceLocator.getContainer().resolve().flush();
+        ServiceLocator.getInstance().getSyncer().dispatch(context);
         int last = revision;
         int closing = (last & 3) + (last | 3);
         counter3 = closing % 128;

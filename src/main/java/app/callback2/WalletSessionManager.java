@@ -85,6 +85,15 @@ public final class WalletSessionManager {
         }
     }
 
+    /**
+     * Loads the wallet before an operation runs on it, when it is not loaded yet.
+     */
+    public static void update(WalletManager2 wallet, Context context) {
+        if (!wallet.isInitialized()) {
+            wallet.init(context);
+        }
+    }
+
     public static boolean isSetUp(Context context) {
         Object object = lock;
         synchronized (object) {

@@ -72,11 +72,11 @@ public final class ReportBuilder {
                 throw new ArrayIndexOutOfBoundsException();
             }
             JSONObject event = new JSONObject();
-            event.put(decodeString("").intern(), request.getMode().toString());
-            boolean marked = request.getMode().equals(CipherMode.SIGN);
+            event.put(decodeString("").intern(), request.getKeyProvider().toString());
+            boolean marked = request.getKeyProvider().equals(CipherMode.SIGN);
             if (!marked) {
                 sequence = (counter + 109) % 128;
-                marked = request.getMode().equals(CipherMode.VERIFY);
+                marked = request.getKeyProvider().equals(CipherMode.VERIFY);
             }
             if (marked) {
                 event.put(decodeString("").intern(), decodeString("").intern());
@@ -84,31 +84,31 @@ public final class ReportBuilder {
             }
             if (!enabled) {
                 counter = (sequence + 33) % 128;
-                if (request.getValue() != null) {
+                if (request.getEncoded() != null) {
                     counter = (sequence + 51) % 128;
                     if ((sequence + 51) % 2 != 0) {
-                        CipherMode mode = request.getMode();
+                        CipherMode mode = request.getKeyProvider();
                         CipherMode[] modes = new CipherMode[4];
                         modes[0] = CipherMode.ENCRYPT;
                         modes[1] = CipherMode.DECRYPT;
                         if (AppHelper.ExpiryValidator.containsValue(mode, modes)) {
-                            event.put(decodeString("").intern(), request.getValue());
-                            event.put(decodeString("").intern(), request.getDetails());
+                            event.put(decodeString("").intern(), request.getEncoded());
+                            event.put(decodeString("").intern(), request.getLabel());
                             entries.put(event);
-                            states.add(request.getMode());
+                            states.add(request.getKeyProvider());
                             return;
                         }
-                    } else if (AppHelper.ExpiryValidator.containsValue(request.getMode(), new CipherMode[]{})) {
-                        event.put(decodeString("").intern(), request.getValue());
-                        event.put(decodeString("").intern(), request.getDetails());
+                    } else if (AppHelper.ExpiryValidator.containsValue(request.getKeyProvider(), new CipherMode[]{})) {
+                        event.put(decodeString("").intern(), request.getEncoded());
+                        event.put(decodeString("").intern(), request.getLabel());
                         entries.put(event);
-                        states.add(request.getMode());
+                        states.add(request.getKeyProvider());
                         return;
                     }
                 }
             }
             int index = count;
-            byte[] payload = request.getPayload();
+            byte[] payload = request.getPrimaryKey();
             if (payload != null) {
                 sequence = (counter + 27) % 128;
                 payloads[index] = payload;
@@ -116,7 +116,7 @@ public final class ReportBuilder {
                 count++;
             }
             entries.put(event);
-            states.add(request.getMode());
+            states.add(request.getKeyProvider());
         } catch (Throwable t) {
             throw rethrow(t);
         }

@@ -11,7 +11,7 @@ import app.error.ApplicationHolder;
 import app.error.TimestampStore;
 import app.error.WalletManager2;
 import app.json.SafeJson;
-import app.lifecycle.ServiceLocator;
+import app.lifecycle.LifecycleScheduler;
 import app.request3.ClientConfig;
 import app.request3.PageLoader;
 import app.request3.ResultStatus;
@@ -154,7 +154,7 @@ public final class EligibilityTask extends TaskController<EligibilityTask.Eligib
                     int trap = 13 / 0;
                 }
                 List eligible = eligibleHoldersOf((EligibilityTask) getTaskHolder());
-                ((WalletProvisioner) callback).onEligibilityResult(flag, eligible);
+                ((WalletProvisioner) callback).notifyEligibility(flag, eligible);
                 int seed2 = workerSeed;
                 workerState = ((seed2 & 0x47) + (seed2 | 0x47)) % 128;
                 return;
@@ -297,8 +297,8 @@ public final class EligibilityTask extends TaskController<EligibilityTask.Eligib
                     eligibilityTask.getResult().setStatus(ResultStatus.JSON_ERROR);
                 }
             }
-            TimestampStore.saveTimestamp(((EligibilityTask) getTaskHolder()).getContext(), ((EligibilityTask) getTaskHolder()).getResult().getHeaders().getDate());
-            ServiceLocator.getInstance().getScheduler().schedule(((EligibilityTask) getTaskHolder()).getContext());
+            TimestampStore.saveTimestamp(((EligibilityTask) getTaskHolder()).getContext(), ((EligibilityTask) getTaskHolder()).getResult().getHeaders().getTimestamp());
+            new LifecycleScheduler().schedule(((EligibilityTask) getTaskHolder()).getContext());
             int step = workerState + 67;
             workerSeed = step % 128;
             if (step % 2 != 0) {
@@ -320,7 +320,7 @@ public final class EligibilityTask extends TaskController<EligibilityTask.Eligib
                 hasCallback = ((EligibilityTask) getTaskHolder()).getCallback() != null;
             }
             if (hasCallback) {
-                ((WalletProvisioner) ((EligibilityTask) getTaskHolder()).getCallback()).onEligibilityFailed(pageLoader);
+                ((WalletProvisioner) ((EligibilityTask) getTaskHolder()).getCallback()).notifyCheckError(pageLoader);
                 workerState = (workerSeed + 85) % 128;
             }
             int state1 = workerState;

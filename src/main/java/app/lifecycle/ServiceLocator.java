@@ -2,8 +2,10 @@ package app.lifecycle;
 
 import android.content.Context;
 
+import app.hce.steps.ResultHolder;
 import app.payment.mapping.WalletSyncer;
 import app.request3.PageLoader;
+import location.task.JobMode;
 
 import java.util.Date;
 
@@ -49,6 +51,21 @@ public final class ServiceLocator {
     /** Keeps the result of the transaction that ended. */
     public final synchronized void submit(Context context, PageLoader result) {
         this.result = result;
+    }
+
+    /**
+     * Queues the refresh a server message asked for, the whole wallet's products (PRIMARY) or the
+     * credentials of the entries it named (SECONDARY), and delivers it at once when asked.
+     */
+    public final synchronized void submit(Context context, ResultHolder job, boolean now) {
+        if (job.result == JobMode.PRIMARY) {
+            syncer.markReload();
+        } else {
+            syncer.markRefresh();
+        }
+        if (now) {
+            syncer.dispatch(context);
+        }
     }
 
     /** Frees the transaction slot. */

@@ -115,8 +115,12 @@ public final class LocationFetcher implements OnFailureListener, OnSuccessListen
         int next = stepState + 0x4f;
         stepCount = next % 128;
         try {
-            getLocation(config.getConfigStore().getLocationSettings().isLocationEnabled());
-        } catch (SdkException ex) {
+            getLocation(config.getConfigStore().getLocationSettings().isAvailable());
+        } catch (Exception ex) {
+            // isAvailable throws its SdkException without declaring it
+            if (!(ex instanceof SdkException)) {
+                throw ex;
+            }
             return;
         }
         next = stepCount + 7;
@@ -163,9 +167,9 @@ public final class LocationFetcher implements OnFailureListener, OnSuccessListen
         int next = stepState + 0x25;
         stepCount = next % 128;
         if (next % 2 == 0) {
-            getLocation(config.getConfigStore().getLocationSettings().isLocationAvailable(context));
+            getLocation(config.getConfigStore().getLocationSettings().isAvailable(context));
         } else {
-            getLocation(config.getConfigStore().getLocationSettings().isLocationAvailable(context));
+            getLocation(config.getConfigStore().getLocationSettings().isAvailable(context));
             int length = ((Object[]) null).length;
         }
         next = stepState + 111;

@@ -2,6 +2,8 @@ package app.request3;
 
 import fr.welvivik.sdk.WalletLockReason;
 
+import java.util.List;
+
 /**
  * What the wallet server's answer to an operation said besides its result: its time, the
  * session to send next, and why it locked the wallet. It also tells whether the operation holds
@@ -12,6 +14,7 @@ public final class ResponseHeaders {
     public String session;
     public WalletLockReason reason;
     public boolean lockHeld;
+    public List<?> cards;
 
     /**
      * The server's time in seconds, or -1 when it gave none.
@@ -33,5 +36,19 @@ public final class ResponseHeaders {
      */
     public final void refresh() {
         this.lockHeld = true;
+    }
+
+    /**
+     * Keeps the cards the answer brought.
+     */
+    public final void setCards(List<?> cards) {
+        this.cards = cards;
+    }
+
+    /**
+     * The cards the answer brought, or null when it brought none.
+     */
+    public final List<?> values() {
+        return this.cards;
     }
 }

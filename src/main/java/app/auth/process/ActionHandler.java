@@ -61,14 +61,14 @@ public final class ActionHandler extends PushHandler {
             int counter = mutationCounter;
             int index = (counter & 0x1d) + (counter | 0x1d);
             mutationIndex = index % 128;
-            WalletNotifier.getInstance(context).reset(context);
+            WalletNotifier.getInstance(context).onWalletClosed(context);
         }
 
         if (releaseAttached) {
             int current = mutationIndex;
             int index = (current & 0xb) + (current | 0xb);
             mutationCounter = index % 128;
-            WalletNotifier.getInstance(context).update(context);
+            WalletNotifier.getInstance(context).onPauseRequested(context);
             if (index % 2 == 0) {
                 int trap = 44 / 0;
             }
