@@ -206,7 +206,7 @@ public final class EligibilityTask extends TaskController<EligibilityTask.Eligib
                     reporter.putEventObject(decode(16, 12,
                             "",
                             false, 213).intern(), object);
-                    reporter.setSignedData(eligibilityTask.getSettings().getConfig().getSigner().sign(eligibilityTask.getContext()));
+                    reporter.setSignedData(eligibilityTask.getSettings().getConfigStore().getSignedData());
                     DeviceReporter.Result response = reporter.process();
                     eligibilityTask.getResult().update(response.getStatus());
                     if (!eligibilityTask.getResult().isSuccessful()) {

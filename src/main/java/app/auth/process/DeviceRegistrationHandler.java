@@ -28,7 +28,7 @@ public final class DeviceRegistrationHandler extends PushHandler {
             return result;
         }
 
-        CheckoutManager.getInstance().parse(context, data.toString()).apply(context);
+        CheckoutManager.getInstance().beginCheckout(context, data.toString()).send(context);
         PushResult result = new PushResult(true);
         counter = mutationCounter;
         index = ((counter | 0x1b) << 1) - (counter ^ 0x1b);
