@@ -170,7 +170,7 @@ public class CalbeTixCancelFragment extends BaseScreenFragment {
                 BranchLoansStatusesActivity.StatusesActionListener actionListener = (BranchLoansStatusesActivity.StatusesActionListener) host;
                 // Reloads the statuses list so it reflects the cancellation.
                 BranchLoansStatusesActivity.getViewModel(actionListener.activity).reload();
-                actionListener.activity.getSupportFragmentManager().e();
+                actionListener.activity.getSupportFragmentManager().popBackStack();
             }
         }
     }

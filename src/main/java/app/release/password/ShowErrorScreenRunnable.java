@@ -27,7 +27,7 @@ public class ShowErrorScreenRunnable
     {
         // Hides mainFrame and shows errorMessageLayout. Both views, and errorMessageText, must
         // exist or this throws a NullPointerException.
-        activity.getSupportFragmentManager().e();
+        activity.getSupportFragmentManager().popBackStack();
         View view = activity.findViewById(R.id.mainFrame);
         view.setVisibility(8);
         view = activity.findViewById(R.id.errorMessageLayout);

@@ -218,7 +218,7 @@ public class DateTimeStepFragment extends androidx.fragment.app.Fragment impleme
             	fragment.strategy.setDateTime(dateAndTime);
             	final FifthStepFragment fitfthStepFragment = FifthStepFragment.newInstance(fragment.strategy, false);
             	final androidx.fragment.app.FragmentTransaction ft = ViewUtils.beginFragmentTransaction(fragment);
-            	ft.a(android.R.anim.slide_in_left, android.R.anim.slide_out_right, R.anim.levent_slide_in_right, R.anim.levent_slide_out_left);
+            	ft.setCustomAnimations(android.R.anim.slide_in_left, android.R.anim.slide_out_right, R.anim.levent_slide_in_right, R.anim.levent_slide_out_left);
             	ft.add(R.id.steps_pager, fitfthStepFragment, FifthStepFragment.TAG);
             	ft.addToBackStack(FifthStepFragment.TAG);
             	ft.commit();

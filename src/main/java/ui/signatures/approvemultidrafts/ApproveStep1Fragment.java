@@ -77,7 +77,7 @@ public class ApproveStep1Fragment extends BaseApproveFragment
                     @Override
                     public void run()
                     {
-                        scrollView.d(130);
+                        scrollView.fullScroll(130);
                     }
                 });
                 errorView.showError(getString(R.string.signatures_accept_terms_error));

@@ -141,7 +141,7 @@ public class AmountKeyboardFragment extends PermissionFragment {
                     Integer newAmount = value.intValue();
                     CreditCardFixedPaymentsActivity.FixedPaymentsHandler handler =
                             (CreditCardFixedPaymentsActivity.FixedPaymentsHandler) listener;
-                    handler.activity.getSupportFragmentManager().e();
+                    handler.activity.getSupportFragmentManager().popBackStack();
                     // The amount is stored for handler.selectedPosition, not for adapterPosition,
                     // so both must refer to the same card.
                     handler.getViewModel().updateAmount(handler.selectedPosition, newAmount);

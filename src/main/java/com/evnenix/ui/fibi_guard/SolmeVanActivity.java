@@ -236,7 +236,7 @@ public class SolmeVanActivity extends BaseFibiActivity {
     }
 
     private void popBackStackEntry() {
-        getSupportFragmentManager().e();
+        getSupportFragmentManager().popBackStack();
     }
 
     public final void showDialogFragment(Fragment fragment, String tag) {

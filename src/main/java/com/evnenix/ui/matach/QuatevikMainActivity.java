@@ -50,7 +50,7 @@ public class QuatevikMainActivity extends BaseActivity implements QuatevikFragme
 
     @Override
     public void popBackStack() {
-        getSupportFragmentManager().e();
+        getSupportFragmentManager().popBackStack();
     }
 
     /**

@@ -139,12 +139,12 @@ public class FibiFirebaseMessagingService extends FirebaseMessagingService
             notificationBuilder = new NotificationCompat.Builder(context, context.getString(R.string.default_notification_channel_id));
 
 
-            notificationBuilder.O.icon = R.drawable.android_notification_icon;
+            notificationBuilder.setSmallIcon(R.drawable.android_notification_icon);
             notificationBuilder.setContentTitle(context.getResources().getString(R.string.app_name));
             notificationBuilder.setAutoCancel(true);
             notificationBuilder.setContentIntent(resultPendingIntent);
-            notificationBuilder.a(-1);
-            notificationBuilder.a(expandedView);
+            notificationBuilder.setDefaults(-1);
+            notificationBuilder.setContent(expandedView);
 
             // From API 26 a notification is dropped unless its channel exists. Creating it again
             // with the same id does not change the importance of an existing channel.
@@ -156,7 +156,7 @@ public class FibiFirebaseMessagingService extends FirebaseMessagingService
                         NotificationManager.IMPORTANCE_HIGH);
                 notificationManager.createNotificationChannel(channel);
             }
-            Notification notification = notificationBuilder.a();
+            Notification notification = notificationBuilder.build();
 
             notification.bigContentView = collapsedView;
 

@@ -148,7 +148,7 @@ public class DalraDexMainActivity extends BaseActivity
 
     @Override public void onBackPressed()
     {
-        if (getSupportFragmentManager().c() == 1)
+        if (getSupportFragmentManager().getBackStackEntryCount() == 1)
         {
             fibiHeader.setIsBackButton(false);
         }
