@@ -10,6 +10,8 @@ public final class EventRegistry {
    // Control-flow counters
    public static int stateIndex = 1;
    public static int stateSeed;
+   public static int counter;
+   public static int nextCounter = 1;
    public List<EmvApplicationActivator> listeners = new ArrayList<>();
    public boolean ready;
    public boolean started;
@@ -91,10 +93,10 @@ public final class EventRegistry {
       int next = stateSeed + 87;
       stateIndex = next % 128;
       switch (type) {
-         case REGISTERED:
+         case ACTIVATION_REQUIRED:
             this.listeners.add(activator);
             return;
-         case STARTED:
+         case ACTIVE:
             this.started = true;
             next = stateIndex + 1;
             stateSeed = next % 128;
@@ -102,14 +104,14 @@ public final class EventRegistry {
                throw new NullPointerException();
             }
             return;
-         case IN_PROGRESS:
+         case ACTIVATING:
             next = stateIndex + 57;
             stateSeed = next % 128;
             return;
-         case STOPPED:
+         case REMOVED:
             this.stopped = true;
             return;
-         case COMPLETED:
+         case ACTIVATION_REFUSED:
             this.stopped = true;
             next = stateSeed + 37;
             stateIndex = next % 128;

@@ -96,7 +96,7 @@ public final class WalletManager2 {
     }
 
     public final void resetCardData(Context context) {
-        SyncManager.clearSynced(context);
+        SyncManager.deleteAll(context);
         new SharedSettingsProvider().getPreferences().clear();
         this.cardStore.resetAndDispatch(context);
         (this.cardStore.getSettings()).reload();
@@ -104,7 +104,7 @@ public final class WalletManager2 {
     }
 
     public final void refreshCardData(Context context) {
-        SyncManager.clearSynced(context);
+        SyncManager.deleteAll(context);
         new SharedSettingsProvider().getPreferences().clear();
         this.cardStore.resetAndDispatch(context);
         this.cardStore.getSettings().reload();
@@ -112,7 +112,7 @@ public final class WalletManager2 {
     }
 
     public final void wipe(Context context) {
-        SyncManager.clearSynced(context);
+        SyncManager.deleteAll(context);
         EntryStore.clearEntries(context);
         new SharedSettingsProvider().getPreferences().clear();
         if (this.configStore != null) {
@@ -294,7 +294,7 @@ public final class WalletManager2 {
     public final void save(Context context) {
         this.configStore.save(context);
         this.cardStore.save(context);
-        if (this.sessionManager.hasChanges()) {
+        if (this.sessionManager.hasData()) {
             this.sessionManager.save(context);
         }
     }
@@ -323,14 +323,14 @@ public final class WalletManager2 {
         StateFlags cc = new StateFlags();
         try {
             this.configStore.parsePayload(context, sj);
-            cc.setConfiguration(this.configStore.getCacheRegistry().getConfiguration());
+            cc.setCancelled(this.configStore.getCacheRegistry().getConfiguration());
             EventRegistry eventRegistry = this.cardStore.importRecord(context, sj);
             boolean cards = this.cardStore.importPayload(context, sj);
-            List<HceTransactionData> sc = TransactionWindow.selectCandidateCards(context, this, sj);
+            List<HceTransactionData> sc = TransactionWindow.ipInterface(context, this, sj);
             if (!sc.isEmpty()) {
-                ServiceLocator.getInstance().getDispatcher().dispatch(sc);
+                ServiceLocator.getInstance().getSyncer().addPendingItems(sc);
             }
-            if (eventRegistry.isStarted() || cards) {
+            if (eventRegistry.isStartedStoppedOrFailed() || cards) {
                 cc.markFinished();
             }
             if (eventRegistry.isStopped()) {

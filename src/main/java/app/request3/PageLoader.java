@@ -1,5 +1,7 @@
 package app.request3;
 
+import app.config.SessionState;
+
 /**
  * The result of a wallet operation: its kind, its status and, when it failed, a message.
  */
@@ -10,6 +12,7 @@ public final class PageLoader {
     public final ClientConfig config;
     public ResultStatus status = ResultStatus.READY;
     public String path;
+    public final ResponseHeaders headers = new ResponseHeaders();
 
     public PageLoader(ClientConfig config) {
         this.config = config;
@@ -30,7 +33,19 @@ public final class PageLoader {
         this.path = message;
     }
 
+    public final ResponseHeaders getHeaders() {
+        return headers;
+    }
+
     public final boolean isSuccessful() {
         return status == ResultStatus.READY;
+    }
+
+    /**
+     * Takes the status and message of a report request's outcome.
+     */
+    public final void update(SessionState state) {
+        this.status = state.getStatus();
+        this.path = state.getErrorMessage();
     }
 }

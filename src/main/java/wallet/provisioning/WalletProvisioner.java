@@ -234,31 +234,31 @@ public final class WalletProvisioner implements EligibilityTask.EligibilityCallb
 
         this.eligibilityChecker = new EligibilityTask(context, cardSession, this);
         EligibilityTask checker = this.eligibilityChecker;
-        checker.partial = partial;
+        checker.requestFlag = partial;
 
         boolean empty = AppStrings.getInstalled(checker.getContext()).isEmpty();
         if (!empty) {
             // Some permissions are still missing.
             AppStrings.getInstance();
-            new ScmCipher(checker.getContext()).reset();
+            new ScmCipher(checker.getContext()).release();
             checker.getResult().setStatus(ResultStatus.MISSING_PERMISSIONS);
             checker.getResult().setPath(EligibilityTask.decode(28, 21,
                     "",
                     true, 213).intern());
             if (checker.getCallback() != null) {
-                ((WalletProvisioner) checker.getCallback()).onEligibilityFailed(checker.getResult());
+                ((WalletProvisioner) checker.getCallback()).notifyCheckError(checker.getResult());
             }
         } else if (!DeviceCheck.isCpuArchitectureSupported(checker.getContext())) {
             if (checker.getCallback() != null) {
                 ((WalletProvisioner) checker.getCallback()).notifyDeviceNotEligible(
                         EligibilityDenialReason.CpuArchitectureNotSupported, null);
             }
-        } else if (!IntegrityChecker.isTampered(checker.getContext())) {
-            checker.proceed();
+        } else if (!IntegrityChecker.isCacheValid(checker.getContext())) {
+            checker.start();
         } else {
             checker.getResult().setStatus(ResultStatus.DEVICE_TAMPERED);
             if (checker.getCallback() != null) {
-                ((WalletProvisioner) checker.getCallback()).onEligibilityFailed(checker.getResult());
+                ((WalletProvisioner) checker.getCallback()).notifyCheckError(checker.getResult());
             }
         }
     }
@@ -271,8 +271,7 @@ public final class WalletProvisioner implements EligibilityTask.EligibilityCallb
      * @param eligible the eligibility check result
      * @param list the items handed to the callback
      */
-    @Override
-    public void onEligibilityResult(final boolean eligible,
+    public void notifyEligibility(final boolean eligible,
                                     final List<ApplicationHolder> list) {
 
         if (callback == null) {
@@ -322,8 +321,7 @@ public final class WalletProvisioner implements EligibilityTask.EligibilityCallb
      *
      * @param pageLoader the result containing the error details
      */
-    @Override
-    public void onEligibilityFailed(final PageLoader pageLoader) {
+    public void notifyCheckError(final PageLoader pageLoader) {
         WalletProvisioningCallback callback = this.callback;
         if (callback != null) {
             WelvivikResult result = WelvivikResult.fromResult(pageLoader);
@@ -412,10 +410,10 @@ public final class WalletProvisioner implements EligibilityTask.EligibilityCallb
 
         final TextRecord record = new TextRecord();
 
-        record.id = id;
-        record.alias = alias;
-        record.cardholderName = cardholderName;
-        record.setOpaquePin(cardholderOpaquePin);
+        record.title = id;
+        record.extra = alias;
+        record.hint = cardholderName;
+        record.setLabel(cardholderOpaquePin);
 
         // Common provisioning.
         provisionRecord(record);
@@ -452,8 +450,8 @@ public final class WalletProvisioner implements EligibilityTask.EligibilityCallb
 
         final Payload record = new Payload();
 
-        record.key = key;
-        record.setOpaquePin(cardholderOpaquePin);
+        record.bodyBytes = key;
+        record.setLabel(cardholderOpaquePin);
 
         // Common provisioning.
         provisionRecord(record);
@@ -484,7 +482,7 @@ public final class WalletProvisioner implements EligibilityTask.EligibilityCallb
             );
         }
 
-        record.setKey(this.walletId);
+        record.setBody(this.walletId);
 
         eventRelay.provision(record);
     }
@@ -523,7 +521,7 @@ public final class WalletProvisioner implements EligibilityTask.EligibilityCallb
         cardStore = new WalletSessionManager(context, null);
         cardSession = WalletManager2.getInstance();
         if (!cardSession.isInitialized()) {
-            cardSession.setup(context);
+            cardSession.init(context);
         }
         eventRelay = new ProvisioningEngine(context, cardStore, cardSession, this);
 
@@ -592,7 +590,7 @@ public final class WalletProvisioner implements EligibilityTask.EligibilityCallb
         }
 
         AppStrings.getInstance();
-        new ScmCipher(context).reset();
+        new ScmCipher(context).release();
 
         if (callback != null) {
             callback.onPermissionNotGranted(missingPermissions.toArray(new String[0]), userData);

@@ -21,6 +21,7 @@ import java.io.InputStream;
 public class TracksRequest extends BaseNetworkRequest<OACMSTracksData> {
 
     public TracksListener listener;
+    public int errorCode;
     /**
      * When set, a local stub JSON named after the response type is parsed instead of the network stream
      */

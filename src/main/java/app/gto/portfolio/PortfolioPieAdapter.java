@@ -167,7 +167,7 @@ public class PortfolioPieAdapter extends PortfolioAdapter
 				else {
 					BarChartViewHolder barHolder = BarChartViewHolder.create(parent);
 					// The chart is shown without its interaction modifier.
-					barHolder.chart.chartModifier.setIsEnabled(false);
+					barHolder.chart.selectionModifier.setIsEnabled(false);
 					holder = barHolder;
 				}
 				break;
@@ -240,8 +240,8 @@ public class PortfolioPieAdapter extends PortfolioAdapter
 
 
 				AccessibilityDescriptionBuilder builder = new AccessibilityDescriptionBuilder(context);
-				builder.appendWithDescription(binding.rightText.getText(), R.string.conDesc_percentFromPortfolio);
-				builder.append(binding.leftText.getText());
+				builder.addSubject(binding.rightText.getText(), R.string.conDesc_percentFromPortfolio);
+				builder.addText(binding.leftText.getText());
 				binding.getRoot().setContentDescription(builder.build());
 			}
 

@@ -1,5 +1,6 @@
 package app.gto.stock;
 
+import app.core.ui.market.gto.stock.StockProfileViewModel;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -28,14 +29,14 @@ import com.evnenix.data.capital_market_gto.ZalreVikGtoStockTypeCheckData;
  */
 public class StockDataFragment extends PermissionFragment {
 
-    private ErrorListener loadingListener;
+    public ErrorListener loadingListener;
     /**
      * Read from the "StockType" argument in onCreate. It must be set before data arrives, because
      * onChanged and showOpenRate dereference it without a null check.
      */
     private ZalreVikGtoStockTypeCheckData.StockType stockType;
     private ContainerTextBindingBase binding;
-    private StockViewModel viewModel;
+    private StockProfileViewModel viewModel;
     /**
      * Counts rows added since the last onChanged reset. toggleEmptyView reads it, so every row
      * must go through addRow to be counted.
@@ -58,8 +59,8 @@ public class StockDataFragment extends PermissionFragment {
 
         // The observer uses the fragment, not its view, as lifecycle owner. LiveData delivers only
         // from STARTED on, which comes after onCreateView has assigned binding.
-        viewModel = ViewUtils.getViewModel(this, StockViewModel.class);
-        viewModel.getResultLiveData().observe(this, new DataObserver());
+        viewModel = (StockProfileViewModel) ViewUtils.getViewModel(this, StockProfileViewModel.class);
+        viewModel.loadSecurity().observe(this, new DataObserver());
     }
 
     @Override

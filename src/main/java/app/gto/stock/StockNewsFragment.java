@@ -1,5 +1,6 @@
 package app.gto.stock;
 
+import app.core.ui.market.gto.stock.StockProfileViewModel;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -47,11 +48,11 @@ public class StockNewsFragment extends PermissionFragment {
             stockType = (StockType) arguments.getSerializable("StockType");
         }
 
-        viewModel = ViewUtils.getViewModel(this, StockProfileViewModel.class);
+        viewModel = (StockProfileViewModel) ViewUtils.getViewModel(this, StockProfileViewModel.class);
         if (!stockType.equals(StockType.MAKAM)) {
-            viewModel.loadNews().a(this, new NewsObserver());
+            viewModel.loadNews().observe(this, new NewsObserver());
         } else {
-            viewModel.loadMayaNews().a(this, new MayaNewsObserver());
+            viewModel.loadMayaNews().observe(this, new MayaNewsObserver());
         }
 
     }
@@ -84,13 +85,13 @@ public class StockNewsFragment extends PermissionFragment {
             }
             switch (selectedItem) {
                 case 0:
-                    viewModel.loadNews().a(StockNewsFragment.this, new NewsObserver());
+                    viewModel.loadNews().observe(StockNewsFragment.this, new NewsObserver());
                     break;
                 case 1:
-                    viewModel.loadNewsForSecurity().a(StockNewsFragment.this, new NewsObserver());
+                    viewModel.loadNewsForSecurity().observe(StockNewsFragment.this, new NewsObserver());
                     break;
                 case 2:
-                    viewModel.loadMayaNews().a(StockNewsFragment.this, new MayaNewsObserver());
+                    viewModel.loadMayaNews().observe(StockNewsFragment.this, new MayaNewsObserver());
                 default:
                     break;
             }

@@ -40,10 +40,9 @@ import app.errors.ErrorChecker;
 import app.fetch.SharedSettingsProvider;
 import app.hce.HceSession;
 import app.hce.HceTransactionHandler;
-import app.localauth.ResultListener;
+import app.callback2.ResultListener;
 import app.wallet.session.SessionHandle;
 import app.wallet.session.WalletSdk;
-import app.location.LocationListener;
 import app.keystore.OnboardingController;
 import app.codec3.Category;
 import app.prompt.state.CredentialsRequest;
@@ -55,12 +54,10 @@ import app.location4.TrackerCallback;
 import app.callback2.WalletSessionManager;
 import protocol.state.CallbackStatus;
 import app.prefs2.JsonPrefsStore;
-import app.sync.SyncSession;
-import app.sync.SyncStep;
-import app.sync.SyncTask;
+import app.sync2.CleanupTask;
+import app.sync2.LocationReporter;
 import app.transactions2.HistoryViewModel;
 import app.transactions2.RefundViewModel;
-import app.unlock.UnlockRequest;
 import app.error.ApplicationHolder;
 import app.error.WalletManager2;
 import app.wallet.lock.WalletLockHandler;
@@ -76,8 +73,8 @@ import org.json.JSONException;
 /**
  * The wallet manager implementation.
  */
-public final class WalletController implements SyncSession.Listener, WalletLockHandler.Callback,
-        UnlockRequest.ResultListener, LocationListener, ResultListener, WalletListener,
+public final class WalletController implements LocationReporter.Listener, WalletLockHandler.Callback,
+        app.callback.ResultListener, ResultListener, WalletListener,
         TrackerCallback, SessionHandle {
 
     /**
@@ -94,6 +91,12 @@ public final class WalletController implements SyncSession.Listener, WalletLockH
      * When set, the preferred NFC payment service is left untouched.
      */
     public static final AtomicBoolean busy = new AtomicBoolean(false);
+
+    /**
+     * Counters the helper tasks stir; their parity picks some branches.
+     */
+    public static int opCounter;
+    public static int opIndex;
 
     static {
         char[] chars = new char[561];
@@ -416,13 +419,13 @@ public final class WalletController implements SyncSession.Listener, WalletLockH
         ActionResult result = (new SharedSettingsProvider()).fetch(this.context, actionRequest, this);
 
         switch (result) {
-            case Success:
+            case CONTINUE:
                 bool = true;
                 break;
-            case Failure:
+            case INVALID:
                 bool = false;
                 break;
-            case NoProvisioning:
+            case LOCKED:
                 throw new WalletValidationException(WalletValidationErrorCode.Unknown, decode(84, '\u1eb7', 28).intern());
             default:
                  throw new WalletValidationException(WalletValidationErrorCode.WrongState, decode(84, '\u1eb7', 28).intern());
@@ -449,7 +452,7 @@ public final class WalletController implements SyncSession.Listener, WalletLockH
      */
     public final void registerListener() throws WalletValidationException {
         if (!initialized) throw new WalletValidationException(WalletValidationErrorCode.WrongState, decode(7, '\u9efd', 13).intern(), decode(20, '\0', 31).intern());
-        this.lockManager.startUnlock((UnlockRequest.ResultListener) this);
+        this.lockManager.startUnlock(this);
     }
 
     /**
@@ -469,18 +472,18 @@ public final class WalletController implements SyncSession.Listener, WalletLockH
         } catch (ParseException | JSONException e) {
             throw new WalletValidationException(WalletValidationErrorCode.InvalidFormat, decode(112, '\0', 23).intern());
         }
-        CheckoutManager.getInstance().beginCheckout(this.context, json).createCallback(this.context);
+        CheckoutManager.getInstance().beginCheckout(this.context, json).send(this.context);
     }
 
     /**
-     * Synchronizes through the session manager, or through a background task when there is none.
+     * Deletes the wallet through the session manager, or through a background task when there is none.
      */
     public final void synchronizeWallet() {
         if (this.lockManager != null) {
-            this.lockManager.synchronize((SyncSession.Listener) this);
+            this.lockManager.startRefresh(this);
             return;
         }
-        new SyncTask(this.context, new SyncTaskListener(this)).execute(new SyncStep[]{SyncStep.START});
+        new CleanupTask(this.context, new DeleteCallbackTask(this)).start();
     }
 
     /**

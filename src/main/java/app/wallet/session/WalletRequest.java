@@ -6,7 +6,7 @@ import app.auth.AuthMethodCache;
 import app.request3.PageLoader;
 import app.state.PayloadSource;
 
-import common.buffer.array.util.ArrayRotation;
+import lib.util.array.copy.ArrayRotator;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -58,7 +58,7 @@ public final class WalletRequest extends PayloadSource {
             if (rotation > 0) {
                 char[] buffer = new char[length];
                 zero = 0;
-                ArrayRotation.rotate(unpacked, 0, buffer, 0, length, length, rotation, buffer, 0, unpacked, rotation,
+                ArrayRotator.rotate(unpacked, 0, buffer, 0, length, length, rotation, buffer, 0, unpacked, rotation,
                         buffer, rotation, unpacked, 0);
             } else {
                 zero = 0;
@@ -118,7 +118,7 @@ public final class WalletRequest extends PayloadSource {
     public final PageLoader transform(PageLoader result) {
         new AuthMethodCache();
         AuthMethodCache.applyStatus(this.owner.getConfig(), WalletValidationTask.isApprovalRequired(this.owner),
-                WalletValidationTask.getWallets(this.owner), result.isReady());
+                WalletValidationTask.getWallets(this.owner), result.isSuccessful());
         boolean enabled = this.owner.getConfig().getSessionManager().isEnabled();
         int one = 1;
         if ((enabled ? 0 : 1) != 1) {

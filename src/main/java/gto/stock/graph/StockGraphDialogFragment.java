@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.Observer;
 
 import app.databinding2.IndexGraphBinding;
-import app.gto.stock.StockViewModel;
+import app.core.ui.market.gto.stock.StockProfileViewModel;
 import app.intent.ViewUtils;
 
 import com.evnenix.R;
@@ -27,35 +27,35 @@ public class StockGraphDialogFragment extends androidx.fragment.app.DialogFragme
 
     public IndexGraphBinding binding;
 
-    public StockViewModel viewModel;
+    public StockProfileViewModel viewModel;
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        binding = DataBindingUtil.a(LayoutInflater.from(getActivity()), R.layout.gto_stock_graph_dialog_fragment_layout, null, false);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(getActivity()), R.layout.gto_stock_graph_dialog_fragment_layout, null, false);
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        builder.setMessage(binding.getRoot());
+        builder.setView(binding.getRoot());
 
         FibiGTOIndexGraphView graphView = binding.indexGraph;
-        viewModel = ViewModelProviders.of(this).get(StockViewModel.class);
+        viewModel = ViewModelProviders.of(this).get(StockProfileViewModel.class);
         viewModel.reset();
-        String stockCode = g_4.getString("EXTRA_STOCK_KEY");
+        String stockCode = getArguments().getString("EXTRA_STOCK_KEY");
         viewModel.setStockCode(stockCode);
-        boolean isForeignStock = g_4.getBoolean("EXTRA_IS_FOREIGN_STOCK");
+        boolean isForeignStock = getArguments().getBoolean("EXTRA_IS_FOREIGN_STOCK");
         // A foreign stock starts with an empty graph, and its chart binds only once the security
         // lookup returns. Other stocks bind right away, with no stock key and with showChange on.
         if (isForeignStock) {
             binding.indexGraph.setStockData((Object) null);
             viewModel.setStockType(ZalreVikGtoStockTypeCheckData.StockType.EQUITY_FOREIGN);
 
-            viewModel.loadSecurity().a(this, new StockSecurityObserver());
+            viewModel.loadSecurity().observe(this, new StockSecurityObserver());
         } else {
             new GraphController(false, null, true).bind(graphView, viewModel, this);
         }
 
         binding.backButton.setOnClickListener(view -> this.dismiss());
-        String subtitle = g_4.getString("EXTRA_STOCK_NAME");
+        String subtitle = getArguments().getString("EXTRA_STOCK_NAME");
         binding.subtitleView.setText(subtitle);
-        return builder.a();
+        return builder.create();
     }
 
     public static StockGraphDialogFragment newInstance(String stockName, String stockKey) {
@@ -85,7 +85,7 @@ public class StockGraphDialogFragment extends androidx.fragment.app.DialogFragme
                 binding.indexGraph.setVisibility(View.INVISIBLE);
                 binding.titleView.setVisibility(View.VISIBLE);
             } else {
-                String code = zalreVikGtoStockSecurityData.getFirstSecurity().getStockKey();
+                String code = zalreVikGtoStockSecurityData.getFirstSecurity().getKey();
                 new GraphController(false, code, false).bind(binding.indexGraph, viewModel, StockGraphDialogFragment.this);
             }
         }

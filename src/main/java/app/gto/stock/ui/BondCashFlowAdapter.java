@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.intent.ViewUtils;
-import common.util.DrawableHelper;
 
 import app.databinding2.BondCashFlowItemBinding;
 import app.databinding2.BondCashFlowListHeaderBinding;
@@ -57,9 +56,9 @@ public class BondCashFlowAdapter extends StockAnalysisAdapter {
     }
 
     @Override
-    public RecyclerView.x createRow(ViewGroup parent, int rowType) {
+    public RecyclerView.ViewHolder createRow(ViewGroup parent, int rowType) {
         // holder stays null for any row type other than 1, 2 or 3.
-        RecyclerView.x holder = null;
+        RecyclerView.ViewHolder holder = null;
         LayoutInflater inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         switch (rowType) {
         case 1:
@@ -83,12 +82,12 @@ public class BondCashFlowAdapter extends StockAnalysisAdapter {
      * position - 1.
      */
     @Override
-    public void bindRow(RecyclerView.x vh, int groupPosition, int position) {
+    public void bindRow(RecyclerView.ViewHolder vh, int groupPosition, int position) {
         ((CashFlowEntryHolder) vh).bindAmounts(cashFlows.get(position - 1));
     }
 
     @Override
-    public void bindRowState(RecyclerView.x vh, int position, boolean isExpanded) {
+    public void bindRowState(RecyclerView.ViewHolder vh, int position, boolean isExpanded) {
         int rowType;
         if (position == 0) {
             rowType = 1;
@@ -107,25 +106,24 @@ public class BondCashFlowAdapter extends StockAnalysisAdapter {
                 break;
         }
     }
-    @Override
     public int getSpanSize(int rowType, int spanCount) {
         // Every row spans 3 columns, whatever its type.
         return 3;
     }
 
-    private class LoadingViewHolder extends RecyclerView.x {
+    private class LoadingViewHolder extends RecyclerView.ViewHolder {
         public LoadingViewHolder(BondCashFlowListHeaderBinding binding) {
             super(binding.getRoot());
         }
     }
 
-    private class CashFlowRowHolder extends RecyclerView.x {
+    private class CashFlowRowHolder extends RecyclerView.ViewHolder {
         public BondCashFlowItemBinding binding;
 
         public CashFlowRowHolder(BondCashFlowItemBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
-            // A click passes this holder's position to onRowClicked. The plus or minus icon
+            // A click passes this holder's position to toggleItem. The plus or minus icon
             // follows the isExpanded value given to bindCashFlow.
             this.binding.getRoot().setOnClickListener(new RowClickListener());
         }
@@ -138,18 +136,18 @@ public class BondCashFlowAdapter extends StockAnalysisAdapter {
             binding.amountText.setText(cashFlowEntry.getNominalRedemptionPrec());
 
             int iconDrawable = isExpanded ? R.drawable.gto_minus : R.drawable.gto_plus;
-            DrawableHelper.setImage(BondCashFlowAdapter.this.context, iconDrawable, binding.iconView);
+            ViewUtils.setImageResource(BondCashFlowAdapter.this.context, iconDrawable, binding.iconView);
         }
 
         private class RowClickListener implements View.OnClickListener {
             @Override
             public void onClick(View v) {
-                BondCashFlowAdapter.this.onRowClicked(c());
+                BondCashFlowAdapter.this.toggleItem(getAdapterPosition());
             }
         }
     }
 
-    private class CashFlowEntryHolder extends RecyclerView.x {
+    private class CashFlowEntryHolder extends RecyclerView.ViewHolder {
         public GtoBondCashFlowListBinding binding;
 
         public CashFlowEntryHolder(GtoBondCashFlowListBinding binding) {
@@ -161,23 +159,23 @@ public class BondCashFlowAdapter extends StockAnalysisAdapter {
 
             // A null amount leaves that field's current text unchanged.
             if (cashFlowEntry.getNominalInterestPrec() != null) {
-                binding.firstItem.getAmountTextView().setText(cashFlowEntry.getNominalInterestPrec());
+                binding.go_bond_cash_flow_list_expand_child_1.getAmountTextView().setText(cashFlowEntry.getNominalInterestPrec());
             }
 
             if (cashFlowEntry.getNominalTotal() != null) {
-                binding.secondItem.getAmountTextView().setText(cashFlowEntry.getNominalTotal());
+                binding.go_bond_cash_flow_list_expand_child_2.getAmountTextView().setText(cashFlowEntry.getNominalTotal());
             }
 
             if (cashFlowEntry.getGrossTotal() != null) {
-                binding.thirdItem.getAmountTextView().setText(cashFlowEntry.getGrossTotal());
+                binding.go_bond_cash_flow_list_expand_child_3.getAmountTextView().setText(cashFlowEntry.getGrossTotal());
             }
 
             if (cashFlowEntry.getNetInterest() != null) {
-                binding.fourthItem.getAmountTextView().setText(cashFlowEntry.getNetInterest());
+                binding.go_bond_cash_flow_list_expand_child_4.getAmountTextView().setText(cashFlowEntry.getNetInterest());
             }
 
             if (cashFlowEntry.getNetTotal() != null) {
-                binding.fifthItem.getAmountTextView().setText(cashFlowEntry.getNetTotal());
+                binding.go_bond_cash_flow_list_expand_child_5.getAmountTextView().setText(cashFlowEntry.getNetTotal());
             }
 
         }

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 
 import app.databinding.ErrorListener;
 import app.databinding2.RecyclerListBinding9;
-import app.gto.stock.StockViewModel;
+import app.core.ui.market.gto.stock.StockProfileViewModel;
 import app.intent.ViewUtils;
 import app.ui.base.PermissionFragment;
 
@@ -21,7 +21,7 @@ import com.evnenix.data.capital_market_gto.ZalreVikGtoStockTypeCheckData;
 public class SecurityAnalysisFragment extends PermissionFragment
         implements AbstractStockTabFragment.StockHost, AbstractStockTabFragment.StockCallback {
     public ZalreVikGtoStockTypeCheckData.StockType stockType;
-    public StockViewModel viewModel;
+    public StockProfileViewModel viewModel;
 
     public AbstractStockTabFragment page;
     public ErrorListener loadingIndicator;
@@ -34,11 +34,11 @@ public class SecurityAnalysisFragment extends PermissionFragment
             loadingIndicator.indicateLoading(true);
         }
 
-        if (g_4 != null) {
-            stockType = (ZalreVikGtoStockTypeCheckData.StockType) g_4.getSerializable("StockType");
+        if (getArguments() != null) {
+            stockType = (ZalreVikGtoStockTypeCheckData.StockType) getArguments().getSerializable("StockType");
         }
 
-        viewModel = ViewUtils.getViewModel(this, StockViewModel.class);
+        viewModel = (StockProfileViewModel) ViewUtils.getViewModel(this, StockProfileViewModel.class);
     }
 
     @Override
@@ -50,9 +50,9 @@ public class SecurityAnalysisFragment extends PermissionFragment
         page.viewHolder = page.new StockViewHolder(binding);
 
         page.host2 = this;
-        page.setupTabs(page.viewHolder, null);
+        page.onBindViewHolder(page.viewHolder, null);
 
-        return page.viewHolder.a;
+        return page.viewHolder.view;
     }
 
     public Fragment asFragment() {

@@ -84,7 +84,7 @@ public class FibiAuthenticationMethodsActivity extends TransmitLoginActivity imp
         // later through openSessionServices.
         TransmitSDK.getInstance().startAuthenticationConfiguration(getClientContext())
                 .addListener(new ErrorDialogListener(this));
-        uiHandler.listener = new TransmitLoginActivity.ProgressListener();
+        uiHandler.busyIndicator = new TransmitLoginActivity.ProgressListener();
     }
 
     @Override
@@ -134,6 +134,11 @@ public class FibiAuthenticationMethodsActivity extends TransmitLoginActivity imp
         public AuthenticatorListItem(final String displayName, final ConfigurableAuthenticator authenticator) {
             this.authenticator = authenticator;
         }
+    }
+
+    @Override
+    public void registerAuthenticator(ConfigurableAuthenticator authenticator) {
+        registerAuthenticator(this, authenticator);
     }
 
     public static void registerAuthenticator(final FibiAuthenticationMethodsActivity authenticatorsActivity, final ConfigurableAuthenticator authenticator) {
