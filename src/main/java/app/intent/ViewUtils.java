@@ -643,7 +643,7 @@ public class ViewUtils {
     public static boolean checkAndClose(app.config.DeviceReporter.Result result, app.request3.PageLoader loader, TaskController controller) {
         // The loader gets the status from result. The return value depends only on controller's
         // result, not on result.
-        loader.setStatus(result.getStatus());
+        loader.update(result.getStatus());
         return controller.getResult().isSuccessful();
     }
 
