@@ -2,11 +2,13 @@ package com.evnenix.ui.mobile_sso;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.webkit.ValueCallback;
+import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.Button;
@@ -162,8 +164,18 @@ public class NavigationAggregationToWebTransitActivity extends BaseWorldActivity
     }
 
     @Override
-    public String getScreenTitle() {
+    public String getContextMenuTitle() {
         return null;
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // The file picked for the service's page, or none when the chooser was cancelled.
+        if (requestCode == 1111 && fileChooserCallback != null) {
+            fileChooserCallback.onReceiveValue(WebChromeClient.FileChooserParams.parseResult(resultCode, data));
+            fileChooserCallback = null;
+        }
     }
 
     private class SsoLoadCallback implements SsoRequest.SsoListener {
