@@ -26,6 +26,12 @@ public abstract class ResetPasswordStep1Binding extends ViewDataBinding {
 
   public final ImageView phoneIcon;
 
+  /** The greeting title (resetPasswordTitle1). */
+  public final FibiFontTextView titleText;
+
+  /** The "send a message to the banker" row (sendMessageToBanker). */
+  public final LinearLayout subtitleText;
+
   /**
    * confirmDataNotesLayout, confirmDataText, note, notificationNoteContainer and signatureView are
    * accepted but not stored.
@@ -40,6 +46,8 @@ public abstract class ResetPasswordStep1Binding extends ViewDataBinding {
     this.notificationNote = notificationNote;
     this.phone = phone;
     this.phoneIcon = phoneIcon;
+    this.titleText = notificationNote;
+    this.subtitleText = notificationNoteContainer;
   }
 
   public static ResetPasswordStep1Binding inflate(LayoutInflater inflater,
