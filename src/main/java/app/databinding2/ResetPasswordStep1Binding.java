@@ -14,8 +14,8 @@ import com.evnenix.R;
 import com.evnenix.ui.views.fonts.FibiFontTextView;
 
 /**
- * Abstract binding for reset-password step 1. Only four of the nine views passed in are kept as
- * fields.
+ * Abstract binding for reset-password step 1. Six of the nine views passed in are kept as
+ * fields (notificationNote also as titleText).
  */
 public abstract class ResetPasswordStep1Binding extends ViewDataBinding {
   public final Button confirmButton;
@@ -33,8 +33,7 @@ public abstract class ResetPasswordStep1Binding extends ViewDataBinding {
   public final LinearLayout subtitleText;
 
   /**
-   * confirmDataNotesLayout, confirmDataText, note, notificationNoteContainer and signatureView are
-   * accepted but not stored.
+   * confirmDataNotesLayout, confirmDataText, note and signatureView are accepted but not stored.
    */
   public ResetPasswordStep1Binding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout confirmDataNotesLayout, FibiFontTextView confirmDataText, Button confirmButton,
