@@ -43,6 +43,13 @@ def main():
     cp = open(cpfile).read().strip() + ":" + os.path.join(ROOT, "target/classes")
     every = sorted(os.path.relpath(p, SRC) for p in glob.glob(SRC + "/**/*", recursive=True)
                    if p.endswith((".java", ".kt")))
+    # target/classes holds the AARs' classes and those of the last build: drop the latter, so that
+    # a class that no longer compiles isn't found there
+    for rel in every:
+        stem = os.path.join(ROOT, "target/classes", os.path.splitext(rel)[0])
+        for c in glob.glob(glob.escape(stem) + ".class") + glob.glob(glob.escape(stem) + "$*.class") \
+                + glob.glob(glob.escape(stem) + "Kt.class"):
+            os.remove(c)
     out = set()
     if "--keep" in sys.argv and os.path.exists(LIST):
         out = {l.strip() for l in open(LIST) if l.strip() and not l.startswith("#")}
