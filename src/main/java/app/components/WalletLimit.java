@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 import app.auth.AuthMethodCache;
 import app.error.ValidationException;
 import app.json.AppHelper;
-import lib.text.cipher.CharCipher;
+import lib.util.array.copy.ArrayRotator;
 
 import fr.welvivik.sdk.settings.WalletSettingsRights;
 import fr.welvivik.sdk.settings.WalletSettingsValue;
@@ -209,7 +209,7 @@ public final class WalletLimit extends ToggleBase<WalletLimit>
 
         if (decodeType > 0) {
             char[] dest = new char[arrayLength];
-            CharCipher.rotate(result, 0, dest, 0, arrayLength, arrayLength, decodeType, dest, 0, result, decodeType, dest, decodeType, result, 0);
+            ArrayRotator.rotate(result, 0, dest, 0, arrayLength, arrayLength, decodeType, dest, 0, result, decodeType, dest, decodeType, result, 0);
         }
 
         char[] charsToChange;

@@ -1,6 +1,6 @@
 package app.payment.mapping;
 
-import lib.text.cipher.CharCipher;
+import lib.util.array.copy.ArrayRotator;
 
 public abstract class ScrambledBytes {
 
@@ -94,7 +94,7 @@ public abstract class ScrambledBytes {
         if (i2 > 0) {
             stepCounter = (stepState + 119) % 128;
             char[] cArr2 = new char[i];
-            CharCipher.rotate(cArr, 0, cArr2, 0, i, i, i2, cArr2, 0, cArr, i2, cArr2, i2, cArr, 0);
+            ArrayRotator.rotate(cArr, 0, cArr2, 0, i, i, i2, cArr2, 0, cArr, i2, cArr2, i2, cArr, 0);
         }
         char[] result;
         if (z) {

@@ -6,7 +6,7 @@ import app.auth.AuthMethodCache;
 import app.request3.PageLoader;
 import app.state.PayloadSource;
 
-import lib.text.cipher.CharCipher;
+import lib.util.array.copy.ArrayRotator;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -58,7 +58,7 @@ public final class WalletRequest extends PayloadSource {
             if (rotation > 0) {
                 char[] buffer = new char[length];
                 zero = 0;
-                CharCipher.rotate(unpacked, 0, buffer, 0, length, length, rotation, buffer, 0, unpacked, rotation,
+                ArrayRotator.rotate(unpacked, 0, buffer, 0, length, length, rotation, buffer, 0, unpacked, rotation,
                         buffer, rotation, unpacked, 0);
             } else {
                 zero = 0;
