@@ -7,6 +7,7 @@ import app.error.ApplicationHolder;
 import app.error.ComponentInfo;
 import app.error.SdkException;
 import app.json.SafeJson;
+import app.store.StepStore;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -37,6 +38,7 @@ public final class ConfigStore {
     public ValueMap pendingIndex = new ValueMap();
     public CurrencySettings flagStore = new CurrencySettings();
     public final CacheRegistry cacheRegistry = new CacheRegistry();
+    public final StepStore stepStore = new StepStore();
 
     /**
      * What the last configuration changed: whether the products must be set up again, and which
@@ -119,6 +121,10 @@ public final class ConfigStore {
 
     public final String getLocale() {
         return this.locale;
+    }
+
+    public final StepStore getStepStore() {
+        return this.stepStore;
     }
 
     public final ComponentToggler getSettings() {

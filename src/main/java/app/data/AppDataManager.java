@@ -10,6 +10,7 @@ import app.emv2.EmvApplicationActivator;
 import app.error.SdkException;
 import app.json.Provider2;
 import app.json.SafeJson;
+import app.store.ApplicationEntries;
 
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -27,6 +28,7 @@ public final class AppDataManager {
     public final LinkedHashMap<String, Card2> sections = new LinkedHashMap<>();
     public final LockStore store = new LockStore();
     public final Settings settings = new Settings();
+    public final ApplicationEntries entries = new ApplicationEntries();
 
     /**
      * The ids of the cards the customer locked.
@@ -70,6 +72,10 @@ public final class AppDataManager {
         synchronized (this.store) {
             prefs(context).edit().putStringSet(KEY_LOCKED, new HashSet<>(this.store.locked)).commit();
         }
+    }
+
+    public final ApplicationEntries getEntries() {
+        return this.entries;
     }
 
     public final LockStore getStore() {

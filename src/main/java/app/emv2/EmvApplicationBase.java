@@ -318,7 +318,7 @@ public class EmvApplicationBase extends EmvCardApplication {
     public final byte[] getApplicationData() {
         int next = stateB + 89;
         stateA = next % 128;
-        JsonAuthStep step = WalletManager2.getInstance().getComponents().getStepStore().find(this);
+        JsonAuthStep step = WalletManager2.getInstance().getConfigStore().getStepStore().find(this);
         if (next % 2 != 0) {
             Object none = null;
             int sz = ((Object[]) none).length;

@@ -1,12 +1,15 @@
 package app.store;
 
 /**
- * The card store's entry for a payment application: the value the application answers with.
+ * The card store's entry for a payment application: the application's AID and the value it
+ * answers with.
  */
 public final class ApplicationEntry {
+    public final String aid;
     public final int value;
 
-    public ApplicationEntry(int value) {
+    public ApplicationEntry(String aid, int value) {
+        this.aid = aid;
         this.value = value;
     }
 
