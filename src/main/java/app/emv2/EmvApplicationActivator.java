@@ -28,7 +28,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-public abstract class EmvApplicationActivator implements Provider2<EmvApplication> {
+public abstract class EmvApplicationActivator implements Provider2<EmvApplication>, ProvisionableApplication {
     // Constants used when decoding the message strings
     public static long cipherMask = 0;
     public static int cipherFactor = 0;
@@ -42,6 +42,10 @@ public abstract class EmvApplicationActivator implements Provider2<EmvApplicatio
     public ApplicationKind config;
     public CardInfo selectedApplication;
     public EventType state;
+    // The catalogue product and variant the application was provisioned from, and its provisioning.
+    public String productId;
+    public String variantId;
+    public String provisioningId;
 
     public final void setConfig(ApplicationKind applicationKind) {
         int i = branchSeed;
@@ -85,6 +89,21 @@ public abstract class EmvApplicationActivator implements Provider2<EmvApplicatio
         }
         int i2 = branchCounter;
         branchSeed = (((i2 | 3) << 1) - (i2 ^ 3)) % 128;
+    }
+
+    @Override
+    public final String getProductId() {
+        return this.productId;
+    }
+
+    @Override
+    public final String getVariantId() {
+        return this.variantId;
+    }
+
+    @Override
+    public final String getProvisioningId() {
+        return this.provisioningId;
     }
 
     public EmvApplicationActivator(String str, ApplicationKind applicationKind) {
