@@ -11,14 +11,14 @@ import app.error.ApplicationHolder;
 import app.error.TimestampStore;
 import app.error.WalletManager2;
 import app.json.SafeJson;
-import app.lifecycle.ServiceLocator;
+import app.lifecycle.LifecycleScheduler;
 import app.request3.ClientConfig;
 import app.request3.PageLoader;
 import app.request3.ResultStatus;
 import app.callback2.WalletSessionManager;
 import app.task.BaseAsyncTask;
 import app.task.TaskController;
-import lib.text.cipher.CharCipher;
+import lib.util.array.copy.ArrayRotator;
 import wallet.provisioning.WalletProvisioner;
 
 import java.util.ArrayList;
@@ -57,7 +57,7 @@ public final class EligibilityTask extends TaskController<EligibilityTask.Eligib
         }
         if (rotation > 0) {
             char[] buffer = new char[length];
-            CharCipher.rotate(shifted, 0, buffer, 0, length, length, rotation, buffer, 0, shifted, rotation, buffer, rotation, shifted, 0);
+            ArrayRotator.rotate(shifted, 0, buffer, 0, length, length, rotation, buffer, 0, shifted, rotation, buffer, rotation, shifted, 0);
         }
         char[] result;
         if (reverse) {
@@ -154,7 +154,7 @@ public final class EligibilityTask extends TaskController<EligibilityTask.Eligib
                     int trap = 13 / 0;
                 }
                 List eligible = eligibleHoldersOf((EligibilityTask) getTaskHolder());
-                ((WalletProvisioner) callback).onEligibilityResult(flag, eligible);
+                ((WalletProvisioner) callback).notifyEligibility(flag, eligible);
                 int seed2 = workerSeed;
                 workerState = ((seed2 & 0x47) + (seed2 | 0x47)) % 128;
                 return;
@@ -206,7 +206,7 @@ public final class EligibilityTask extends TaskController<EligibilityTask.Eligib
                     reporter.putEventObject(decode(16, 12,
                             "",
                             false, 213).intern(), object);
-                    reporter.setSignedData(eligibilityTask.getSettings().getConfig().getSigner().sign(eligibilityTask.getContext()));
+                    reporter.setSignedData(eligibilityTask.getSettings().getConfigStore().getSignedData());
                     DeviceReporter.Result response = reporter.process();
                     eligibilityTask.getResult().update(response.getStatus());
                     if (!eligibilityTask.getResult().isSuccessful()) {
@@ -297,8 +297,8 @@ public final class EligibilityTask extends TaskController<EligibilityTask.Eligib
                     eligibilityTask.getResult().setStatus(ResultStatus.JSON_ERROR);
                 }
             }
-            TimestampStore.saveTimestamp(((EligibilityTask) getTaskHolder()).getContext(), ((EligibilityTask) getTaskHolder()).getResult().getHeaders().getDate());
-            ServiceLocator.getInstance().getScheduler().schedule(((EligibilityTask) getTaskHolder()).getContext());
+            TimestampStore.saveTimestamp(((EligibilityTask) getTaskHolder()).getContext(), ((EligibilityTask) getTaskHolder()).getResult().getHeaders().getTimestamp());
+            new LifecycleScheduler().schedule(((EligibilityTask) getTaskHolder()).getContext());
             int step = workerState + 67;
             workerSeed = step % 128;
             if (step % 2 != 0) {
@@ -320,7 +320,7 @@ public final class EligibilityTask extends TaskController<EligibilityTask.Eligib
                 hasCallback = ((EligibilityTask) getTaskHolder()).getCallback() != null;
             }
             if (hasCallback) {
-                ((WalletProvisioner) ((EligibilityTask) getTaskHolder()).getCallback()).onEligibilityFailed(pageLoader);
+                ((WalletProvisioner) ((EligibilityTask) getTaskHolder()).getCallback()).notifyCheckError(pageLoader);
                 workerState = (workerSeed + 85) % 128;
             }
             int state1 = workerState;

@@ -2,19 +2,22 @@ package app.lifecycle;
 
 import android.content.Context;
 
+import app.hce.steps.ResultHolder;
 import app.payment.mapping.WalletSyncer;
 import app.request3.PageLoader;
+import location.task.JobMode;
 
 import java.util.Date;
 
 /**
- * Holds the wallet's process-wide services: the syncer that collects wallet events, and the
- * clock that keeps the server's time.
+ * Holds the wallet's process-wide services: the syncer that collects wallet events, the clock
+ * that keeps the server's time and the scheduler of the wallet's lifecycle job.
  */
 public final class ServiceLocator {
     public static final ServiceLocator instance = new ServiceLocator();
     public final WalletSyncer syncer = new WalletSyncer();
     public final Clock clock = new Clock();
+    public final LifecycleScheduler scheduler = new LifecycleScheduler();
     public Scope scope;
     public PageLoader result;
 
@@ -28,6 +31,10 @@ public final class ServiceLocator {
 
     public final Clock getClock() {
         return this.clock;
+    }
+
+    public final LifecycleScheduler getScheduler() {
+        return this.scheduler;
     }
 
     /**
@@ -49,6 +56,21 @@ public final class ServiceLocator {
     /** Keeps the result of the transaction that ended. */
     public final synchronized void submit(Context context, PageLoader result) {
         this.result = result;
+    }
+
+    /**
+     * Queues the refresh a server message asked for, the whole wallet's products (PRIMARY) or the
+     * credentials of the entries it named (SECONDARY), and delivers it at once when asked.
+     */
+    public final synchronized void submit(Context context, ResultHolder job, boolean now) {
+        if (job.result == JobMode.PRIMARY) {
+            syncer.markReload();
+        } else {
+            syncer.markRefresh();
+        }
+        if (now) {
+            syncer.dispatch(context);
+        }
     }
 
     /** Frees the transaction slot. */
