@@ -123,6 +123,8 @@ public final class AppDataManager {
 
     public final ApplicationEntries getEntries() {
         return this.entries;
+    }
+
     public final CardPreferences getCardPreferences() {
         return this.preferences;
     }
