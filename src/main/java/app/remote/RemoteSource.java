@@ -16,6 +16,14 @@ public final class RemoteSource {
         this.endpoint = new Endpoint(token.getName(), token.getValues());
     }
 
+    /**
+     * Decodes nothing: stand-in for the hidden-string lookup of the code that fetches a source,
+     * which this build does not have; it hands back its first argument as text.
+     */
+    public static String decodeText(short offset, byte key, int seedA, int seedB, int length) {
+        return String.valueOf(offset);
+    }
+
     public static final class Endpoint {
         public final String url;
         public final Map<String, String> headers;
