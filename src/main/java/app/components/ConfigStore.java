@@ -8,6 +8,7 @@ import app.error.ComponentInfo;
 import app.error.SdkException;
 import app.json.SafeJson;
 import app.product.CardProduct;
+import app.store.StepStore;
 import net.melbetec.CookieResult;
 
 import java.util.ArrayList;
@@ -41,6 +42,7 @@ public final class ConfigStore {
     public ValueMap pendingIndex = new ValueMap();
     public CurrencySettings flagStore = new CurrencySettings();
     public final CacheRegistry cacheRegistry = new CacheRegistry();
+    public final StepStore stepStore = new StepStore();
     public final Map<String, CardProduct> products = new HashMap<>();
     public final SessionConfig session = new SessionConfig();
 
@@ -136,6 +138,10 @@ public final class ConfigStore {
 
     public final String getLocale() {
         return this.locale;
+    }
+
+    public final StepStore getStepStore() {
+        return this.stepStore;
     }
 
     public final ComponentToggler getSettings() {
