@@ -24,9 +24,9 @@ public class DisclosureSaveCallback implements Callback<Position> {
         // The session refresh runs for every response, successful or not.
         NavigationHelper.getInstance().refresh();
         // Null on an error response; setupAdapter then gets null detail along with the strategy's
-        // disclosureId.
+        // secondary leg.
         activity.disclosureDetail = response.body();
-        DisclosureActivity.setupAdapter(activity, activity.disclosureDetail, activity.strategy.disclosureId);
+        DisclosureActivity.setupAdapter(activity, activity.disclosureDetail, activity.strategy.secondary);
     }
 
     @Override

@@ -26,7 +26,7 @@ public class DisclosureStrategyCallback implements Callback<Position> {
         NavigationHelper.getInstance().refresh();
         // body() is null on an error response, which later makes the start button refuse to start.
         activity.disclosure = response.body();
-        if (activity.strategy.disclosureId != null) {
+        if (activity.strategy.secondary != null) {
             DisclosureActivity.loadDisclosure(activity);
         } else {
             DisclosureActivity.setupAdapter(activity,null,null);

@@ -16,24 +16,24 @@ public class DeleteClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // detailScreen must be set before the delete icon is tapped.
-        if (SellEditDialog.getDetailScreen(dialog).strategy.first != null
-                && SellEditDialog.getDetailScreen(dialog).strategy.first.equals(dialog.instrument)) {
-            SellEditDialog.getDetailScreen(dialog).strategy.first = null;
+        if (SellEditDialog.getDetailScreen(dialog).strategy.primary != null
+                && SellEditDialog.getDetailScreen(dialog).strategy.primary.equals(dialog.instrument)) {
+            SellEditDialog.getDetailScreen(dialog).strategy.primary = null;
             SellEditDialog.getDetailScreen(dialog).secondStatus.setVisibility(View.INVISIBLE);
             SellEditDialog.getDetailScreen(dialog).symbolTitle.setVisibility(View.INVISIBLE);
-            // Emptying first sets goToFirst to true, while emptying second sets it to false.
-            // pairResult is dropped whenever either slot is emptied.
+            // Emptying the primary leg sets goToFirst to true, emptying the secondary sets it to
+            // false. The tertiary leg is dropped whenever either slot is emptied.
             SellEditDialog.getDetailScreen(dialog).goToFirst = true;
-            if (SellEditDialog.getDetailScreen(dialog).strategy.pairResult != null)
-                SellEditDialog.getDetailScreen(dialog).strategy.pairResult = null;
-        } else if (SellEditDialog.getDetailScreen(dialog).strategy.second != null
-                && SellEditDialog.getDetailScreen(dialog).strategy.second.equals(dialog.instrument)) {
-            SellEditDialog.getDetailScreen(dialog).strategy.second = null;
+            if (SellEditDialog.getDetailScreen(dialog).strategy.tertiary != null)
+                SellEditDialog.getDetailScreen(dialog).strategy.tertiary = null;
+        } else if (SellEditDialog.getDetailScreen(dialog).strategy.secondary != null
+                && SellEditDialog.getDetailScreen(dialog).strategy.secondary.equals(dialog.instrument)) {
+            SellEditDialog.getDetailScreen(dialog).strategy.secondary = null;
             SellEditDialog.getDetailScreen(dialog).firstStatus.setVisibility(View.INVISIBLE);
             SellEditDialog.getDetailScreen(dialog).symbolTitleSecond.setVisibility(View.INVISIBLE);
             SellEditDialog.getDetailScreen(dialog).goToFirst = false;
-            if (SellEditDialog.getDetailScreen(dialog).strategy.pairResult != null)
-                SellEditDialog.getDetailScreen(dialog).strategy.pairResult = null;
+            if (SellEditDialog.getDetailScreen(dialog).strategy.tertiary != null)
+                SellEditDialog.getDetailScreen(dialog).strategy.tertiary = null;
         }
 
         // Runs whether or not either slot matched.

@@ -66,7 +66,7 @@ public class BeckTestingActivity extends AppCompatActivity {
       strategyInfo = complexStrategy;
     }
 
-    nameStrategyTextView.setText(strategyInfo.strategyName);
+    nameStrategyTextView.setText(strategyInfo.label);
 
     // Runs only on first creation. After recreation the FragmentManager restores the fragment
     // itself, and adding it again would stack a duplicate.

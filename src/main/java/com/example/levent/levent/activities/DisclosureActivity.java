@@ -39,7 +39,7 @@ public class DisclosureActivity extends AppCompatActivity {
   // Requests the disclosure for the second strategy of the model, if it has one.
   public static void loadDisclosure(DisclosureActivity activity) {
     Strategy strategy;
-    if ((strategy = activity.strategy.secondStrategy) == null) {
+    if ((strategy = activity.strategy.secondary) == null) {
       return;
     }
 
@@ -49,7 +49,7 @@ public class DisclosureActivity extends AppCompatActivity {
       int instrumentId = instrument.instrumentId;
       int buySell = strategy.buySell;
       String marketId = instrument.marketId;
-      int quantity = Integer.valueOf(strategy.quantity);
+      int quantity = Integer.valueOf(strategy.defaultQuantity);
 
       // The secondary strategy's response goes to DisclosureSaveCallback; the primary one in
       // onCreate uses DisclosureStrategyCallback.
@@ -75,18 +75,18 @@ public class DisclosureActivity extends AppCompatActivity {
     confirmButton = (Button) findViewById(R.id.confirm_button);
     recyclerView = (RecyclerView) findViewById(R.id.disclosure_recycler_view);
     strategyName = (TextView) findViewById(R.id.name_yor_strategy_tv);
-    strategyName.setText(strategy.strategyName);
+    strategyName.setText(strategy.label);
 
     // This local shadows the field: this.strategy is the Strategy2, and the local is its
     // primary Strategy.
-    Strategy strategy = this.strategy.strategy;
+    Strategy strategy = this.strategy.primary;
 
     Instrument instrument = strategy.instrument;
     if (instrument != null) {
       int instrumentId = instrument.instrumentId;
       int buySell = strategy.buySell;
       String marketId = instrument.marketId;
-      int quantity = Integer.valueOf(strategy.quantity);
+      int quantity = Integer.valueOf(strategy.defaultQuantity);
 
       ViewUtils.getApi(this)
           .getDisclosure(instrumentId, buySell, marketId, quantity)
@@ -103,7 +103,7 @@ public class DisclosureActivity extends AppCompatActivity {
    */
   public static void setupAdapter(DisclosureActivity activity, Position disclosureDetail, Strategy strategy) {
     if (activity.disclosure != null) {
-      activity.adapter = new DisclosureAdapter(activity.getApplicationContext(), activity.disclosure, activity.strategy.strategy, disclosureDetail, strategy);
+      activity.adapter = new DisclosureAdapter(activity.getApplicationContext(), activity.disclosure, activity.strategy.primary, disclosureDetail, strategy);
       RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(activity.getApplicationContext());
 
       // Declares that the RecyclerView's size does not depend on adapter content.

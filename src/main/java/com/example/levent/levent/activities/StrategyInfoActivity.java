@@ -49,7 +49,7 @@ public class StrategyInfoActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.levent_activity_strategy_info);
 
-        // Required: strategyName and id are dereferenced below. Launch through start() so the key
+        // Required: label and id are dereferenced below. Launch through start() so the key
         // matches.
         Strategy2 strategy = getIntent().getParcelableExtra(STRATEGY_EXTRA);
 
@@ -74,14 +74,14 @@ public class StrategyInfoActivity extends AppCompatActivity {
         actionTextView.setTypeface(AppRegular);
         strategyName.setTypeface(AppRegular);
 
-        strategyName.setText(strategy.strategyName);
+        strategyName.setText(strategy.label);
 
         backButton.setOnClickListener(new StrategyInfoBackListener(this));
 
         // A fresh start requests the history by strategy id. A recreation reuses the saved models
         // without a request.
         if (savedInstanceState == null) {
-            ViewUtils.getApi(this).getTradingHistory(strategy.id).a(new StrategyInfoLoadCallback(this));
+            ViewUtils.getApi(this).getTradingHistory(strategy.id).enqueue(new StrategyInfoLoadCallback(this));
         } else {
             pnlModels = savedInstanceState.getParcelableArrayList(PNL_MODELS_EXTRA);
             setupInformationList();
