@@ -94,6 +94,16 @@ public class OpenAccountViewModelTest {
     }
 
     @Test
+    public void flowResumesAtTheFirstUnfinishedStep() throws Exception {
+        answer("getState", "{\"faceid\":true,\"mail_type\":true,\"first_name_en\":false}");
+        OpenAccountViewModel viewModel = new OpenAccountViewModel(app);
+
+        await(viewModel.loadOpenAccountStatus());
+
+        assertEquals(4, viewModel.getScanStep());
+    }
+
+    @Test
     public void meetingDaysAreKeptForTheCalendar() throws Exception {
         answer("getMeeting", "{\"meeting\":[{\"Day_Date\":\"2026-12-20T00:00:00\",\"Hours\":"
                 + "[{\"Meeting_Start\":\"09:30\",\"Meeting_End\":\"10:00\"}]}]}");
