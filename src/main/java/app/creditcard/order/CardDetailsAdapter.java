@@ -13,7 +13,7 @@ import com.evnenix.R;
 import java.util.List;
 
 /**
- * Every row uses one layout. The listener must be an OrderCreditCardStep3Fragment.TooltipListener,
+ * Every row uses one layout. The listener must be an OrderCreditCardFragment.ItemListener,
  * because the tooltip click casts to it.
  */
 public class CardDetailsAdapter extends RecyclerView.Adapter {
