@@ -524,7 +524,7 @@ public class OrderCreditCardStep2Fragment extends PermissionFragment {
     }
 
     /**
-     * Both paths do their view work through runOnUi. A successful response caches the branches, so
+     * Both paths do their view work through runOnUiThreadIfAdded. A successful response caches the branches, so
      * later branch changes skip the request.
      */
     class BranchListCallback implements ResponseCallback, BaseRequest.ErrorListener {
