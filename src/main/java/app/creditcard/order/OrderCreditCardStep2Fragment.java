@@ -524,8 +524,8 @@ public class OrderCreditCardStep2Fragment extends PermissionFragment {
     }
 
     /**
-     * Both paths do their view work through runOnUiThreadIfAdded. A successful response caches the branches, so
-     * later branch changes skip the request.
+     * Both paths do their view work through runOnUiThreadIfAdded. A successful response caches the
+     * branches, so later branch changes skip the request.
      */
     class BranchListCallback implements ResponseCallback, BaseRequest.ErrorListener {
         @Override
