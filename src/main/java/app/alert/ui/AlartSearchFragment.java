@@ -94,15 +94,15 @@ public class AlartSearchFragment extends Fragment {
 
         // Tab order must match AlartPagerAdapter positions 0 to 3, and the tab count must equal
         // pageCount.
-        tabs.addOnTabSelectedListener(tabs.d().c(R.string.levent_my_portfolio));
-        tabs.addOnTabSelectedListener(tabs.d().c(R.string.levent_most_volatile));
-        tabs.addOnTabSelectedListener(tabs.d().c(R.string.levent_top_gainers));
-        tabs.addOnTabSelectedListener(tabs.d().c(R.string.levent_most_active));
+        tabs.addTab(tabs.newTab().setText(R.string.levent_my_portfolio));
+        tabs.addTab(tabs.newTab().setText(R.string.levent_most_volatile));
+        tabs.addTab(tabs.newTab().setText(R.string.levent_top_gainers));
+        tabs.addTab(tabs.newTab().setText(R.string.levent_most_active));
 
         AlartPagerAdapter adapter = new AlartPagerAdapter(getActivity().getSupportFragmentManager());
         viewPager.setAdapter(adapter);
 
-        viewPager.a(new TabLayout.g_2(tabs));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabs));
         tabs.setOnTabSelectedListener(new TabSelectedListener(this));
         // Fixed to left-to-right whatever the device locale, so tab index order stays the same.
         tabs.setLayoutDirection(View.LAYOUT_DIRECTION_LTR);

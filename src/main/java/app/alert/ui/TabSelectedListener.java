@@ -6,7 +6,7 @@ import com.google.android.material.tabs.TabLayout;
  * Set on the tab layout by AlartSearchFragment. Only the first callback acts, moving viewPager to
  * the page taken from the tab.
  */
-public class TabSelectedListener implements TabLayout.c_2 {
+public class TabSelectedListener implements TabLayout.OnTabSelectedListener {
     public final AlartSearchFragment fragment;
 
     public TabSelectedListener(AlartSearchFragment fragment) {
@@ -14,17 +14,17 @@ public class TabSelectedListener implements TabLayout.c_2 {
     }
 
     @Override
-    public void a(TabLayout.f_2 tab) {
-        fragment.viewPager.setCurrentItem(tab.e);
+    public void onTabSelected(TabLayout.Tab tab) {
+        fragment.viewPager.setCurrentItem(tab.getPosition());
     }
 
     @Override
-    public void b(TabLayout.f_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void c(TabLayout.f_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 }
