@@ -565,7 +565,7 @@ public class SyreRioMainActivity extends BaseWorldActivity implements MailListFr
     }
 
     @Override
-    public String getContextMenuHeader()
+    public String getContextMenuTitle()
     {
         return getString( R.string.online_mail_context_header );
     }
