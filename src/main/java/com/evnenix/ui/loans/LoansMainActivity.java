@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Pair;
 
-import app.core.navigation.TitleLinkListener;
+import app.navigation.NativeAction;
 import app.ui.base.BaseActivity;
 import c.f.e.loans.LoansFragment;
 
@@ -50,13 +50,13 @@ public class LoansMainActivity extends BaseActivity {
             }
 
             @Override
-            public String getContextHeaderTitle() {
+            public String getContextMenuTitle() {
                   return getString(R.string.loans_context_header);
             }
 
             @Override
-            public TitleLinkListener getCurrentAction() {
-                  return TitleLinkListener.ACTION_LOANS;
+            public NativeAction getCurrentAction() {
+                  return NativeAction.ACTION_LOANS;
             }
 
             @Override
