@@ -24,4 +24,11 @@ public enum AuthState {
     public static final AuthState ACTIVE = ACTIVATED;
     /** A method that is not activated, as the method cache names it. */
     public static final AuthState INACTIVE = NOT_ACTIVATED;
+
+    /**
+     * The state as the wallet writes it in its JSON: its name.
+     */
+    public final String value() {
+        return name();
+    }
 }

@@ -130,7 +130,7 @@ public class JsonAuthStep extends AuthenticationStep {
         // The state is written through getState, so the same counter updates happen on every
         // serialization.
         object.put(decryptString(0, '\uf7e9', 3).intern(), value);
-        object.put(decryptString(3, '\ud51d', 6).intern(), getState().name());
+        object.put(decryptString(3, '\ud51d', 6).intern(), getState().value());
         counter7 = (sequence3 + 69) % 128;
         return object;
     }
