@@ -18,7 +18,7 @@ import app.request3.ResultStatus;
 import app.callback2.WalletSessionManager;
 import app.task.BaseAsyncTask;
 import app.task.TaskController;
-import lib.util.array.copy.ArrayRotator;
+import lib.text.cipher.CharCipher;
 import wallet.provisioning.WalletProvisioner;
 
 import java.util.ArrayList;
@@ -57,7 +57,7 @@ public final class EligibilityTask extends TaskController<EligibilityTask.Eligib
         }
         if (rotation > 0) {
             char[] buffer = new char[length];
-            ArrayRotator.rotate(shifted, 0, buffer, 0, length, length, rotation, buffer, 0, shifted, rotation, buffer, rotation, shifted, 0);
+            CharCipher.rotate(shifted, 0, buffer, 0, length, length, rotation, buffer, 0, shifted, rotation, buffer, rotation, shifted, 0);
         }
         char[] result;
         if (reverse) {

@@ -11,7 +11,7 @@ import app.auth.ConfigRecord;
 import app.auth.PinAttemptState;
 import app.error.WalletManager2;
 import app.json.Provider2;
-import lib.util.array.copy.ArrayRotator;
+import lib.text.cipher.CharCipher;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -56,7 +56,7 @@ public final class AuthenticationPatternSet implements Provider2 {
 
         if (maybeTarget > 0) {
             final char[] buffer = new char[likeSome];
-            ArrayRotator.rotate(processed, 0, buffer, 0, likeSome, likeSome, maybeTarget, buffer, 0, processed, maybeTarget, buffer, maybeTarget, processed, 0);
+            CharCipher.rotate(processed, 0, buffer, 0, likeSome, likeSome, maybeTarget, buffer, 0, processed, maybeTarget, buffer, maybeTarget, processed, 0);
         }
 
         if (encode) {

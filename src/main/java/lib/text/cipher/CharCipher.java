@@ -102,6 +102,11 @@ public class CharCipher {
     public static void decrypt(char[] pair, char first, char second, char third, char fourth) {
     }
 
+    public static void rotate(char[] source, int sourceStart, char[] buffer, int bufferStart, int length, int count,
+                              int rotation, char[] rotated, int rotatedStart, char[] head, int headStart,
+                              char[] tail, int tailStart, char[] target, int targetStart) {
+    }
+
     /**
      * Every occurrence of target in text replaced by replacement, the case ignored when
      * ignoreCase is set. Bit 4 of defaults marks ignoreCase as not given, which means false.
