@@ -22,6 +22,27 @@ public class ConfirmedOrder extends BaseOrder implements Parcelable {
     @SerializedName("prices")
     public HashMap<String, Object> prices;
 
+    // As a notification: the strategy it belongs to, its title and time, and what was done (a
+    // dividend, or an action of an instrument with its count, amount and currency).
+    @SerializedName("strategyId")
+    public int strategyId;
+    @SerializedName("title")
+    public String title;
+    @SerializedName("timestamp")
+    public String timestamp;
+    @SerializedName("dividend")
+    public String dividend;
+    @SerializedName("notificationCount")
+    public int notificationCount;
+    @SerializedName("actionInstrumentId")
+    public int actionInstrumentId;
+    @SerializedName("amount")
+    public double amount;
+    @SerializedName("currency")
+    public String currency;
+    @SerializedName("marketType")
+    public String marketType;
+
     public ConfirmedOrder(Parcel parcel, ConfirmedOrderCreator creator) {
         super(parcel);
         currentPrice = parcel.readDouble();
@@ -29,6 +50,15 @@ public class ConfirmedOrder extends BaseOrder implements Parcelable {
         quantity = parcel.readInt();
         isConfirmedKey = parcel.readByte() != 0;
         buySell = parcel.readInt();
+        strategyId = parcel.readInt();
+        title = parcel.readString();
+        timestamp = parcel.readString();
+        dividend = parcel.readString();
+        notificationCount = parcel.readInt();
+        actionInstrumentId = parcel.readInt();
+        amount = parcel.readDouble();
+        currency = parcel.readString();
+        marketType = parcel.readString();
     }
 
     @Override
@@ -48,6 +78,15 @@ public class ConfirmedOrder extends BaseOrder implements Parcelable {
         parcel.writeInt(quantity);
         parcel.writeByte((byte) (this.isConfirmedKey ? 1 : 0));
         parcel.writeInt(this.buySell);
+        parcel.writeInt(strategyId);
+        parcel.writeString(title);
+        parcel.writeString(timestamp);
+        parcel.writeString(dividend);
+        parcel.writeInt(notificationCount);
+        parcel.writeInt(actionInstrumentId);
+        parcel.writeDouble(amount);
+        parcel.writeString(currency);
+        parcel.writeString(marketType);
     }
 
 }
