@@ -245,6 +245,12 @@ public class SyreRioMessagesData extends BaseResponseData<SyreRioMessagesData.Me
 
 	public String getHalfYearMessage() { return Message.getHalfYearMessage(message); }
 
+	/** The counter the mail list shows: the number of new messages. */
+	public String getCounterText() { return getNewMessagesNum(); }
+
+	/** Whether the server has more messages than this page holds. */
+	public boolean hasMoreMessages() { return isMore(); }
+
 	@Override
 	public void writeToParcel(final Parcel dest, final int flags)
 	{

@@ -494,7 +494,7 @@ public class SyreRioMainActivity extends BaseWorldActivity implements MailListFr
     {
         switch ( action )
         {
-            case ACTION_DOCUMENTS:
+            case ACTION_SYRERIO_VIEW_TERMS:
                 Intent intent = new Intent( this, GeneralPdfReaderActivity.class );
                 intent.putExtra( "TITLE", getString( R.string.action_mail_online ) );
                 // An empty file name is passed together with the request type.
@@ -601,11 +601,54 @@ public class SyreRioMainActivity extends BaseWorldActivity implements MailListFr
         return def;
     }
 
+    // Accessors for the runnables that the callbacks post to the UI thread.
+    public static void setMessagesData( SyreRioMainActivity activity, SyreRioMessagesData messagesData )
+    {
+        activity.messagesData = messagesData;
+    }
+
+    public static MailListFragment getDetailsFragment( SyreRioMainActivity activity )
+    {
+        return activity.detailsFragment;
+    }
+
+    public static void setBackgroundLoad( SyreRioMainActivity activity, boolean isBackgroundLoad )
+    {
+        activity.isBackgroundLoad = isBackgroundLoad;
+    }
+
+    public static void loadMessages( SyreRioMainActivity activity )
+    {
+        activity.loadMessages( activity.messagesParams );
+    }
+
+    public static void scheduleFragmentRefresh( SyreRioMainActivity activity )
+    {
+        activity.scheduleFragmentRefresh();
+    }
+
+    public static void showDetailsFragment( SyreRioMainActivity activity )
+    {
+        activity.showDetailsFragment();
+    }
+
+    public static void updateDetailsFragment( SyreRioMainActivity activity )
+    {
+        activity.updateDetailsFragment();
+    }
+
+    public static void openRegistration( SyreRioMainActivity activity )
+    {
+        activity.openRegistration();
+    }
+
     /**
      * The three callbacks only hand network results on to the UI thread through runOnUIThreadSafe.
      */
     public class MarkReadCallback implements SyreRioMessagesRequest.SyreRioMessagesListener
     {
+        public final SyreRioMainActivity activity = SyreRioMainActivity.this;
+
         @Override
         public void onError( NetworkResult networkResult )
         {
@@ -621,6 +664,8 @@ public class SyreRioMainActivity extends BaseWorldActivity implements MailListFr
 
     public class MarkSingleReadCallback implements SyreRioMessagesRequest.SyreRioMessagesListener
     {
+        public final SyreRioMainActivity activity = SyreRioMainActivity.this;
+
         @Override
         public void onError( NetworkResult networkResult )
         {
@@ -636,6 +681,8 @@ public class SyreRioMainActivity extends BaseWorldActivity implements MailListFr
 
     public class LoadMessagesCallback implements SyreRioMessagesRequest.SyreRioMessagesListener
     {
+        public final SyreRioMainActivity activity = SyreRioMainActivity.this;
+
         @Override
         public void onError( NetworkResult networkResult )
         {

@@ -277,8 +277,21 @@ public class SyreRioMessageActivity extends BaseActivity implements SyreRioPageF
         transaction.commit();
     }
 
+    // Accessors for the runnables that the callbacks post to the UI thread.
+    public static FibiHeader getFibiHeader( SyreRioMessageActivity activity )
+    {
+        return activity.fibiHeader;
+    }
+
+    public static void showMessageFragment( SyreRioMessageActivity activity, SyreRioMessageData messageData )
+    {
+        activity.showMessageFragment( messageData );
+    }
+
     public class MarkReadCallback implements SyreRioMessagesRequest.SyreRioMessagesListener
     {
+        public final SyreRioMessageActivity outer = SyreRioMessageActivity.this;
+
         @Override
         public void onError( NetworkResult networkResult )
         {
@@ -294,6 +307,7 @@ public class SyreRioMessageActivity extends BaseActivity implements SyreRioPageF
 
     public class LoadMessageCallback implements SyreRioRequest.SyreRioListener
     {
+        public final SyreRioMessageActivity outer = SyreRioMessageActivity.this;
     }
 
     private class ShareClickListener implements View.OnClickListener
