@@ -126,6 +126,14 @@ public class TransferToContactParams implements Parcelable {
         this.shlvibud = refNumber != null ? refNumber : "";
     }
 
+    /**
+     * What the SMS to the contact carries. No link field is named anywhere; the plainest reading
+     * is the transfer's reference (shlvibud), which the server returns and step 3 stores here.
+     */
+    public String getSmsContent() {
+        return shlvibud;
+    }
+
     public void setTimestamp(String authTimestamp) {
         this.timestamp = authTimestamp != null ? authTimestamp : "";
     }

@@ -136,6 +136,15 @@ public class TransferToContactMainActivity extends BaseActivity implements Simpl
         finish();
     }
 
+    // Accessors for the status screen's SMS button.
+    public static TransferToContactParams getParams(TransferToContactMainActivity activity) {
+        return activity.transferParams;
+    }
+
+    public static void showShareFor(TransferToContactMainActivity activity, String mtvLink, boolean isMerchant) {
+        activity.sendSmsMessage(mtvLink, isMerchant);
+    }
+
     public final void sendSmsMessage(final String mtvLink, final boolean isMerchant) {
         String message;
         Intent emailIntent;
