@@ -23,7 +23,7 @@ public class ActiveInstrumentsCallback implements retrofit2.Callback<List<Instru
 
     @Override
     public void onResponse(retrofit2.Call<List<Instrument>> call, retrofit2.Response<List<Instrument>> response) {
-        NavigationHelper.getInstance().setRefreshTime();
+        NavigationHelper.getInstance().refresh();
         fragment.instruments = response.body();
         if (fragment.instruments != null) {
             MostActiveTabFragment.refreshList(fragment);

@@ -23,7 +23,7 @@ public class MostDownInstrumentsCallback implements retrofit2.Callback<List<Inst
 
     @Override
     public void onResponse(retrofit2.Call<List<Instrument>> call, retrofit2.Response<List<Instrument>> response) {
-        NavigationHelper.getInstance().setRefreshTime();
+        NavigationHelper.getInstance().refresh();
         fragment.instruments = response.body();
         if (fragment.instruments != null) {
             MostDownTabFragment.refreshList(fragment);
