@@ -19,7 +19,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
+import app.network.result.NetworkResult;
 
 import app.intent.ViewUtils;
 
@@ -72,6 +73,7 @@ public class BeneficiaryDetailsFragment extends PermissionFragment {
     public String branchNumber;
     public String accountNumber;
     public String mutavKey;
+    public String accountTitle;
 
     /**
      * An enum which represents the different types of beneficiaries
@@ -303,7 +305,7 @@ public class BeneficiaryDetailsFragment extends PermissionFragment {
     /**
      * onClick handler for the bank layout, moves focus to the root view, hides the keyboard and opens the bank spinner
      */
-    private class BankLayoutClickListener implements View.OnClickListener {
+    class BankLayoutClickListener implements View.OnClickListener {
 
         @Override
         public void onClick(View v) {
@@ -322,7 +324,7 @@ public class BeneficiaryDetailsFragment extends PermissionFragment {
     /**
      * onClick handler for the essence layout, moves focus to the root view, hides the keyboard and opens the essence spinner
      */
-    private class EssenceLayoutClickListener implements View.OnClickListener {
+    class EssenceLayoutClickListener implements View.OnClickListener {
 
         @Override
         public void onClick(View v) {
@@ -339,7 +341,7 @@ public class BeneficiaryDetailsFragment extends PermissionFragment {
     /**
      * onClick handler for the essence arrow, gets focus from the fragment's root view, hides keyboard and then performs a click on the essenceSpinner
      */
-    private class EssenceArrowClickListener implements View.OnClickListener {
+    class EssenceArrowClickListener implements View.OnClickListener {
 
         @Override
         public void onClick(View v) {
@@ -370,7 +372,7 @@ public class BeneficiaryDetailsFragment extends PermissionFragment {
     /**
      * OnItemSelectedListener for the bank spinner, sets the bankTextView's text to the one selected in the bank list
      */
-    private class BankSelectedListener implements AdapterView.OnItemSelectedListener {
+    class BankSelectedListener implements AdapterView.OnItemSelectedListener {
 
         @Override
         public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
@@ -388,7 +390,7 @@ public class BeneficiaryDetailsFragment extends PermissionFragment {
         }
     }
 
-    private class EssenceSelectedListener implements AdapterView.OnItemSelectedListener {
+    class EssenceSelectedListener implements AdapterView.OnItemSelectedListener {
 
         @Override
         public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
@@ -588,6 +590,45 @@ public class BeneficiaryDetailsFragment extends PermissionFragment {
     }
 
     /**
+     * Shows the beneficiary's title ("name - account number") in the account field, and keeps it
+     * for getErrorTitle. Null or empty input is ignored, as in the setters above.
+     */
+    public void setAccountTitle(String accountTitle) {
+        if (accountTitle != null && accountTitle.length() > 0) {
+            this.accountTitle = accountTitle;
+            this.accountNumberEditText.setText(accountTitle);
+        }
+    }
+
+    /**
+     * The title of the error dialog of a failed transfer: the beneficiary it was sent to. The code
+     * names no other title; without one the dialog has none.
+     */
+    public String getErrorTitle(NetworkResult result) {
+        return accountTitle;
+    }
+
+    /**
+     * After a transfer the beneficiary's cached details (limits, balances) are stale, so they are
+     * dropped and fetched again the next time the beneficiary at that position is chosen.
+     */
+    public void onTransferSucceeded(int position) {
+        if (mutavKey != null) {
+            TransferWizardActivity.dataCache.cache.remove(mutavKey);
+        }
+    }
+
+    /**
+     * Runs after every layout pass: once the fields are valid again, a shown error is hidden.
+     * showErrors is passed on to validateDetails.
+     */
+    public void refreshLayout(boolean showErrors) {
+        if (errorView.getVisibility() == View.VISIBLE && validateDetails(showErrors)) {
+            hideErrors();
+        }
+    }
+
+    /**
      * Disables the bank fields and hides views according to the beneficiary type, fills in the known details
      * and, for defined beneficiaries, fetches the beneficiary's details
      */
@@ -664,7 +705,7 @@ public class BeneficiaryDetailsFragment extends PermissionFragment {
     /**
      * Triggered when the user clicks on the previous transfers button, opens the previous transfers screen for the user's account number
      */
-    private class OpenHistoryClickListener implements View.OnClickListener {
+    class OpenHistoryClickListener implements View.OnClickListener {
 
         @Override
         public void onClick(View v) {
@@ -682,7 +723,7 @@ public class BeneficiaryDetailsFragment extends PermissionFragment {
     /**
      * Listens for key events on the beneficiary name edit text and moves on to the branch number (or, with touch exploration, the bank layout) on action next
      */
-    private class BeneficiaryNameListener implements FibiFontEditText.KeyPreImeListener, TextView.OnEditorActionListener {
+    class BeneficiaryNameListener implements FibiFontEditText.KeyPreImeListener, TextView.OnEditorActionListener {
 
         @Override
         public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -722,7 +763,7 @@ public class BeneficiaryDetailsFragment extends PermissionFragment {
     /**
      * Listens for the back key on the branch number edit text and clears its focus
      */
-    private class BranchNumberKeyListener implements FibiFontEditText.KeyPreImeListener {
+    class BranchNumberKeyListener implements FibiFontEditText.KeyPreImeListener {
 
         @Override
         public boolean onKeyPreIme(int keyCode, KeyEvent event) {
@@ -739,7 +780,7 @@ public class BeneficiaryDetailsFragment extends PermissionFragment {
     /**
      * Listens for key events on the account number edit text, hides the keyboard and moves on to the essence field on action done or next
      */
-    private class AccountNumberListener implements FibiFontEditText.KeyPreImeListener, TextView.OnEditorActionListener {
+    class AccountNumberListener implements FibiFontEditText.KeyPreImeListener, TextView.OnEditorActionListener {
 
         @Override
         public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -775,7 +816,7 @@ public class BeneficiaryDetailsFragment extends PermissionFragment {
     /**
      * Listener for the essence EditText, reverts any input that contains one of the disallowed special characters
      */
-    private class EssenceInputListener implements FibiFontEditText.KeyPreImeListener, TextView.OnEditorActionListener, FibiFontEditText.FocusChangedListener, TextWatcher {
+    class EssenceInputListener implements FibiFontEditText.KeyPreImeListener, TextView.OnEditorActionListener, FibiFontEditText.FocusChangedListener, TextWatcher {
 
         CharSequence previousText;
         /**

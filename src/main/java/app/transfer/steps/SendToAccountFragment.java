@@ -416,7 +416,7 @@ public class SendToAccountFragment extends PermissionFragment {
                         new PeriodLinkListener());
                 // Takes the first occurrence of the counter digits in the prompt. If the prompt
                 // text contains the same digits earlier, the wrong range is styled.
-                final SpannableTextBuilder.SpanRange periodSpanRange = periodSpannableText.findRangeFrom(
+                final SpannableTextBuilder.SpanRange periodSpanRange = periodSpannableText.findRange(
                         "" + paymentCounter, 0);
                 periodSpanRange.addColorRes(getActivity(), R.color.t2);
                 if (!isReadOnly) {

@@ -28,6 +28,9 @@ import com.evnenix.ui.views.edit_text.HowMuchEditText;
  */
 public class TransferAmountFragment extends PermissionFragment {
 
+    /** Set once the view state has been restored. */
+    public boolean restoredFromState;
+
     ///////////////////////////FIELDS///////////////////////
 
     public View rootView;

@@ -20,6 +20,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentTransaction;
 
 import transfers.SendToAccountRequest;
+import app.dialog.SimpleDialogFragment;
 import app.network.result.NetworkResult;
 import app.ui.base.PermissionFragment;
 import app.transfer.beneficiary.BeneficiaryDetailsFragment;
@@ -28,7 +29,6 @@ import app.dialog.adapters.ListSpinnerAdapter;
 import app.navigation.AmountFormatter;
 import app.navigation.NativeAction;
 import app.navigation.SpannableTextBuilder;
-import app.common.text.span.SpanOptions;
 import app.network2.RequestQueue;
 
 import com.evnenix.FibiApplication;
@@ -414,6 +414,17 @@ public class TransferBetweenAccountsStep2Fragment extends PermissionFragment
     }
 
     /**
+     * Shows the failed transfer's message in a dialog under the given title (none for transfers
+     * between the customer's own accounts); its button goes back to the form.
+     */
+    public void showResultErrorDialog(String title, NetworkResult result) {
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.add(android.R.id.content, SimpleDialogFragment.newInstance(null, title,
+                result.message, getString(R.string.general_ok), SimpleDialogFragment.ButtonAction.BACK));
+        transaction.commitAllowingStateLoss();
+    }
+
+    /**
      * The update link appears only for service-level errors, and is hidden for every other
      * message. LinkMovementMethod is needed so that clicks reach the clickable span in the text.
      */
@@ -421,8 +432,8 @@ public class TransferBetweenAccountsStep2Fragment extends PermissionFragment
         if (message.isServiceLevelError()) {
             linkErrorText.setVisibility(View.VISIBLE);
             SpannableTextBuilder spannableTextBuilder = new SpannableTextBuilder(getString(R.string.dalraDex), new TransferBetweenAccountsStep2Fragment.ServiceLevelLinkListener());
-            SpanOptions.resetAndSetOption(spannableTextBuilder, 0);
-            linkErrorText.setText(spannableTextBuilder.spannable);
+            ViewUtils.resetAndSetOption(spannableTextBuilder, 0);
+            linkErrorText.setText(spannableTextBuilder.text);
             linkErrorText.setMovementMethod(LinkMovementMethod.getInstance());
         } else {
             linkErrorText.setVisibility(View.GONE);
@@ -525,7 +536,7 @@ public class TransferBetweenAccountsStep2Fragment extends PermissionFragment
                 if (!destinationErrorsExist) {
                     TransferToType transferToType = transferToForPosition(transferToSpinner.getSelectedItemPosition());
                     TransferAmountFragment detailsFragment = createOrUpdateDetailsFragment(TransferBetweenAccountsStep2Fragment.this, transferToType, null, true);
-                    detailsFragment.amountEditText.clearError();
+                    detailsFragment.amountEditText.hideError();
                     amountErrorsExist = !detailsFragment.amountEditText.validate(true);
                     // The date check runs only after the amount passes. TransferDateType.None
                     // means the user has not picked a transfer date yet.
