@@ -63,9 +63,10 @@ public class TransferSuccessFragment extends FibiBaseFragment {
     }
 
     @Override
-    public void onFileSaved(File file) {
+    public void onScreenshotTaken(File file) {
+        super.onScreenshotTaken(file);
         if (shareRequested) {
-            shareFile(file);
+            shareScreenshot(file);
             shareRequested = false;
         }
     }
@@ -170,9 +171,9 @@ public class TransferSuccessFragment extends FibiBaseFragment {
         setupScreenshotButton(rootView, R.id.transfer_screenshotButton);
         WizardHost host = this.host;
         ShareClickListener shareClickListener = new ShareClickListener();
-        TransferWizardActivity.SuccessHost successHost = (TransferWizardActivity.SuccessHost) host;
+        TransferWizardActivity.SendToAccountCallback successHost = (TransferWizardActivity.SendToAccountCallback) host;
         ((BaseFibiActivity) successHost.activity).fibiHeader.setRightButtonImage(R.drawable.share_icon);
-        ((BaseFibiActivity) successHost.activity).fibiHeader.showRightButton();
+        ((BaseFibiActivity) successHost.activity).fibiHeader.showRightContainer();
         ((BaseFibiActivity) successHost.activity).fibiHeader.setRightButtonClickListener(shareClickListener);
 
         obvaRoTerms = (FibiFontTextView) rootView.findViewById(R.id.transferBetweenAccountsSuccessObvaRoTerms);
@@ -296,7 +297,7 @@ public class TransferSuccessFragment extends FibiBaseFragment {
         @Override
         public void onClick(View v) {
             setShareRequested(TransferSuccessFragment.this, true);
-            requestShare();
+            captureScreenshot();
         }
     }
 }

@@ -527,5 +527,6 @@ BaseDialogFragment.DialogDismissListener {
 	}
 	
 	public class SendToAccountCallback implements TransferSuccessFragment.WizardHost {
+		public final TransferWizardActivity activity = TransferWizardActivity.this;
 	}
 }
