@@ -17,9 +17,9 @@ import java.util.List;
 
 public class TransferFilter extends Filter {
 
-	public final TransferHistoryAdapter adapter;
+	public final TransfersHistoryAdapter adapter;
 
-	public TransferFilter(TransferHistoryAdapter adapter) {
+	public TransferFilter(TransfersHistoryAdapter adapter) {
 		super();
 		this.adapter = adapter;
 	}

@@ -60,7 +60,7 @@ public class TransfersHistoryFragment extends PermissionFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Parcelable[] parcelableArray = this.args.getParcelableArray("transfersHistoryData");
+        Parcelable[] parcelableArray = this.getArguments().getParcelableArray("transfersHistoryData");
         // The bundle hands back a Parcelable[], which cannot be cast to TransferRow[]. The typed
         // copy builds a real TransferRow[] of the same length, for example 3 parcelables give a
         // TransferRow[3]. It throws ArrayStoreException if any element is not a TransferRow.

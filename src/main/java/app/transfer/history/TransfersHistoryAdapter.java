@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.navigation.BubbleTextureProvider;
+import app.intent.ViewUtils;
 import app.ui.accessibility.AccessibilityDescriptionBuilder;
 
 import com.evnenix.R;
@@ -20,7 +20,7 @@ import com.evnenix.ui.transfer_money.transfer_history.TransferHistoryActivity;
 import java.util.ArrayList;
 import java.util.Date;
 
-public class TransferHistoryAdapter extends BaseAdapter  {
+public class TransfersHistoryAdapter extends BaseAdapter  {
 
   public Context context;
   public ArrayList<TransfersHistoryData.TransferRow> allRows = new ArrayList<>();
@@ -31,7 +31,7 @@ public class TransferHistoryAdapter extends BaseAdapter  {
   public Date toDate;
   public AdapterCallback callback;
 
-  public TransferHistoryAdapter(Context c, ArrayList<TransfersHistoryData.TransferRow> transfersHistoryList, ItemListener listener, AdapterCallback callback) {
+  public TransfersHistoryAdapter(Context c, ArrayList<TransfersHistoryData.TransferRow> transfersHistoryList, ItemListener listener, AdapterCallback callback) {
     this.context = c;
     this.allRows = transfersHistoryList;
     visibleRows = allRows;
@@ -88,7 +88,7 @@ public class TransferHistoryAdapter extends BaseAdapter  {
     holder = (ViewHolder) view.getTag();
     TransfersHistoryData.TransferRow item = visibleRows.get(i);
 
-    holder.layout.setBackground(BubbleTextureProvider.createBackground(i, getCount(), context));
+    holder.layout.setBackground(ViewUtils.getListItemBackground(i, getCount(), context));
 
     holder.nameView.setText(item.getShemMutav());
     holder.dateView.setText(item.getDateHvr());
