@@ -9,8 +9,8 @@ import android.widget.ImageView;
 import androidx.fragment.app.FragmentTransaction;
 
 import app.ui.base.PermissionFragment;
-import mobile.client.app.portfolio.CurrenciesCarouselFragment;
-import mobile.client.app.portfolio.IndexesCarouselFragment;
+import app.core.ui.portfolio.IndicesFragment;
+import app.portfolio.CurrenciesFragment;
 import app.portfolio.QuotationsCarouselFragment;
 
 import com.evnenix.R;
@@ -39,8 +39,8 @@ public class ZalreVikFragment extends PermissionFragment {
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         transaction.add(R.id.containerQuotations, fragment);
 
-        transaction.add(R.id.containerIndexes, new IndexesCarouselFragment());
-        transaction.add(R.id.containerCurrencies, new CurrenciesCarouselFragment());
+        transaction.add(R.id.containerIndexes, new IndicesFragment());
+        transaction.add(R.id.containerCurrencies, new CurrenciesFragment());
 
         transaction.commit();
     }
@@ -52,8 +52,8 @@ public class ZalreVikFragment extends PermissionFragment {
             FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
             transaction.add(R.id.containerQuotations, fragment, null);
 
-            transaction.add(R.id.containerIndexes, new IndexesCarouselFragment(), null);
-            transaction.add(R.id.containerCurrencies, new CurrenciesCarouselFragment(), null);
+            transaction.add(R.id.containerIndexes, new IndicesFragment(), null);
+            transaction.add(R.id.containerCurrencies, new CurrenciesFragment(), null);
 
             transaction.commit();
         }

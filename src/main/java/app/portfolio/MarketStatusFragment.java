@@ -18,6 +18,7 @@ import android.widget.ScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
+import app.core.ui.portfolio.IndicesFragment;
 import app.intent.ViewUtils;
 import app.ui.base.PermissionFragment;
 import app.ui.listeners2.ViewLayerResetAnimatorListener;
@@ -237,7 +238,7 @@ public class MarketStatusFragment extends PermissionFragment implements ViewTree
 
         final FragmentTransaction beginTransaction = this.getChildFragmentManager().beginTransaction();
         beginTransaction.add(R.id.containerQuotations, new QuotationsCarouselFragment());
-        beginTransaction.add(R.id.containerIndexes, new TransactionRequest());
+        beginTransaction.add(R.id.containerIndexes, new IndicesFragment());
         beginTransaction.add(R.id.containerCurrencies, new CurrenciesFragment());
         beginTransaction.commit();
     }
