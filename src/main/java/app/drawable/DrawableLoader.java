@@ -3,7 +3,7 @@ package app.drawable;
 import android.graphics.drawable.Drawable;
 
 import app.loader.CacheException;
-import common.util.array.ops.ArrayCopy;
+import lib.util.array.copy.ArrayRotator;
 
 import java.io.File;
 
@@ -43,7 +43,7 @@ public final class DrawableLoader implements ResourceLoader<Drawable> {
         throw new NullPointerException();
     }
 
-    public final Object load(File file) {
+    public final Object load(File file) throws CacheException {
         int state = flowState;
         int i = (state & 0x5b) + (state | 0x5b);
         flowCounter = i % 128;
@@ -103,7 +103,7 @@ public final class DrawableLoader implements ResourceLoader<Drawable> {
 
             if (rotation > 0) {
                 char[] buffer = new char[length];
-                ArrayCopy.copy(chars, 0, buffer, 0, length, length, rotation, buffer, 0, chars, rotation,
+                ArrayRotator.rotate(chars, 0, buffer, 0, length, length, rotation, buffer, 0, chars, rotation,
                         buffer, rotation, chars, 0);
             }
 

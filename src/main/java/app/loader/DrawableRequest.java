@@ -11,7 +11,7 @@ import app.drawable.DrawableLoader;
 import app.drawable.ResourceLoader;
 import app.token.Token;
 import app.token.Tokenizable;
-import util.text.CharRotation;
+import lib.util.array.copy.ArrayRotator;
 
 /**
  * Loads drawable images from token.
@@ -44,7 +44,7 @@ public final class DrawableRequest implements ModelLoader<StringDecryptor, Token
         if (rotation > 0)
         {
             char[] protoResult = new char[length];
-            CharRotation.rotate(output, 0, protoResult, 0, length, length, rotation, protoResult, 0, output, rotation, protoResult, rotation, output, 0);
+            ArrayRotator.rotate(output, 0, protoResult, 0, length, length, rotation, protoResult, 0, output, rotation, protoResult, rotation, output, 0);
         }
         char[] result;
         if (closure)

@@ -16,6 +16,14 @@ public final class RemoteSource {
         this.endpoint = new Endpoint(token.getName(), token.getValues());
     }
 
+    /**
+     * The step the code's string-literal decoder calls. That decoder recovers text the code keeps
+     * hidden from a reader, so this step decodes nothing and gives an empty text.
+     */
+    public static String decodeText(short offset, byte mask, int seed, int key, int length) {
+        return "";
+    }
+
     public static final class Endpoint {
         public final String url;
         public final Map<String, String> headers;

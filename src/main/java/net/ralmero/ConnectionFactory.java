@@ -54,4 +54,13 @@ public final class ConnectionFactory {
             throw new PinningException(e.getMessage());
         }
     }
+
+    /** Opens a connection to a resource's own address; its certificate must be one the system trusts. */
+    public static HttpsURLConnection open(URL url) throws PinningException {
+        try {
+            return (HttpsURLConnection) url.openConnection();
+        } catch (IOException | ClassCastException e) {
+            throw new PinningException(e.getMessage());
+        }
+    }
 }

@@ -11,7 +11,7 @@ import javax.net.ssl.SSLSocket;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManager;
 
-import core.text.cipher.KeyStream;
+import lib.text.cipher.CharCipher;
 
 public final class PinnedSocketFactory extends SSLSocketFactory {
 
@@ -44,7 +44,7 @@ public final class PinnedSocketFactory extends SSLSocketFactory {
         int length = dataChars.length;
         char[] result = new char[length];
         for (int i = 0; i < length; i++) {
-            KeyStream.advance(state, streamKey, i);
+            CharCipher.advance(state, streamKey, i);
             result[i] = (char) (dataChars[i] ^ state[(i + 3) % 4] ^ key ^ mask ^ charMask);
         }
         return new String(result);
