@@ -48,6 +48,13 @@ public abstract class ActionRequest {
     public abstract String getEncoded();
 
     /**
+     * Whether the credentials are held as key material; plain credentials are not.
+     */
+    public boolean isKeyed() {
+        return false;
+    }
+
+    /**
      * Whether the credentials are older than the method's validity.
      *
      * @param validitySeconds how long credentials of the method stay valid

@@ -19,6 +19,11 @@ public abstract class SeedHolder extends ActionRequest {
      */
     public final KeyBuffer keyBuffer;
 
+    @Override
+    public final boolean isKeyed() {
+        return true;
+    }
+
     public final KeyBuffer getKeyBuffer() {
         int current = state;
         int mixed = (current ^ 0x3b) + ((current & 0x3b) << 1);

@@ -78,7 +78,7 @@ public final class CookieResult extends ItemGroup {
                 }
                 throw null;
             }
-            return this.source.getText();
+            return this.source.getLabel();
         }
         i = nextCounter + 27;
         counter = i % 128;
@@ -97,7 +97,7 @@ public final class CookieResult extends ItemGroup {
         int i = ((counter | 9) << 1) - (counter ^ 9);
         nextCounter = i % 128;
         if (this.source != null) {
-            CipherMode mode = this.source.getCipherMode();
+            CipherMode mode = this.source.getKeyProvider();
             i = counter + 65;
             nextCounter = i % 128;
             if (i % 2 != 0) {
@@ -140,7 +140,7 @@ public final class CookieResult extends ItemGroup {
         }
         i = (counter ^ 0xd) + ((counter & 0xd) << 1);
         nextCounter = i % 128;
-        return this.source.getBytes();
+        return this.source.getPrimaryKey();
     }
 
     /**
@@ -167,7 +167,7 @@ public final class CookieResult extends ItemGroup {
         }
         i = counter + 67;
         nextCounter = i % 128;
-        String text = this.source.getText();
+        String text = this.source.getLabel();
         i = (nextCounter ^ 0x3f) + ((nextCounter & 0x3f) << 1);
         counter = i % 128;
         return text;
@@ -188,7 +188,7 @@ public final class CookieResult extends ItemGroup {
             return null;
         }
         if (!this.source.isKeyed()) {
-            byte[] bytes = this.source.getBytes();
+            byte[] bytes = this.source.getPrimaryKey();
             i = counter + 106 - 1;
             nextCounter = i % 128;
             if (i % 2 != 0) {
@@ -221,7 +221,7 @@ public final class CookieResult extends ItemGroup {
         if (this.source.isKeyed()) {
             i = ((nextCounter | 0x13) << 1) - (nextCounter ^ 0x13);
             counter = i % 128;
-            return this.source.getKey();
+            return this.source.getEncoded();
         }
         i = (counter & 0x65) + (counter | 0x65);
         nextCounter = i % 128;
