@@ -42,6 +42,16 @@ public class SummaryRecommendationFragment extends FibiBaseFragment {
      * value.
      */
     public ScreenType screenType = ScreenType.SUMMARY_SCREEN_TYPE;
+
+    /** A summary to confirm, or (done) the confirmed recommendation's details. */
+    public static SummaryRecommendationFragment newInstance(OblaniaSummaryRecommendationData data, boolean done) {
+        SummaryRecommendationFragment fragment = new SummaryRecommendationFragment();
+        Bundle args = new Bundle();
+        args.putParcelable(SUMMARY_DATA_KEY, data);
+        args.putSerializable(SCREEN_TYPE_KEY, done ? ScreenType.DONE_SCREEN_TYPE : ScreenType.SUMMARY_SCREEN_TYPE);
+        fragment.setArguments(args);
+        return fragment;
+    }
     public SummaryInteractionListener listener;
     public FibiFontButton confirmButton;
     public FibiFontTextView descriptionText;

@@ -15,7 +15,9 @@ import app.main.data.requests.CancelRecommendationRequest;
 import api.request.OblaniaActiveRecommendationRequest;
 import api.request.OblaniaRecommendationDisclosureRequest;
 import app.navigation.NativeAction;
+import app.network.result.NetworkResult;
 import app.oblania.recommend.CancelRecommendationDialog;
+import app.oblania.recommend.ErrorMessageRunner;
 import app.oblania.recommend.Marker;
 import app.oblania.recommend.SecuritiesSectionFragment;
 import app.oblania.recommend.SummaryRecommendationFragment;
@@ -30,6 +32,7 @@ import com.evnenix.data.OblaniaConfirmationRecommendationData;
 import com.evnenix.data.OblaniaStatusRecommendationData;
 import com.evnenix.data.OblaniaSummaryRecommendationData;
 import com.evnenix.data.LoginData;
+import com.evnenix.ui.oblania.success.OblaniaSuccessActivity;
 import com.evnenix.ui.pdf_reader.GeneralPdfReaderActivity;
 import com.evnenix.ui.views.fibi_header.FibiHeader;
 
@@ -101,13 +104,54 @@ public class OblaniaActivity extends BaseActivity implements SecuritiesSectionFr
 
 
     public class ActiveRecommendationCallback implements OblaniaActiveRecommendationRequest.OblaniaActiveRecommendationListener {
+        public final OblaniaActivity activity = OblaniaActivity.this;
+
+        /** Keeps the step fields the next requests send and shows the recommendation. */
+        public void onRecommendationLoaded(OblaniaActiveRecommendationData data) {
+            fibiHeader.setProgressBarVisibility(false);
+            if (data.getMessage() == null)
+                return;
+            recommendationId = data.getActiveRecommendationId();
+            idNumber = data.getNextStep();
+            token = data.getNextStepToken();
+            initParams = data.getInitParam();
+            recommendationPresenter = SecuritiesSectionFragment.newInstance(data);
+            openFragment(recommendationPresenter, false);
+        }
+
+        public void onError(NetworkResult result) {
+            showRequestError(result);
+        }
     }
 
     public class SummaryRecommendationCallback implements OblaniaRecommendationDisclosureRequest.OblaniaRecommendationDisclosureListener {
+        public final OblaniaActivity activity = OblaniaActivity.this;
+
+        public void onSummaryLoaded(OblaniaSummaryRecommendationData data) {
+            fibiHeader.setProgressBarVisibility(false);
+            statusPresenter = SummaryRecommendationFragment.newInstance(data, false);
+            openFragment(statusPresenter, true);
+        }
+
+        public void onError(NetworkResult result) {
+            showRequestError(result);
+        }
     }
     public class ConfirmRecommendationCallback implements ActiveRecommendationRequest.ActiveRecommendationListener {
         public final OblaniaActivity activity = OblaniaActivity.this;
 
+        /** The confirmed recommendation is shown as done; back then leaves by the source. */
+        public void recommendationSucceed(OblaniaConfirmationRecommendationData data) {
+            runOnUIThreadSafe(() -> {
+                fibiHeader.setProgressBarVisibility(false);
+                fragmentOpen = true;
+                openFragment(SummaryRecommendationFragment.newInstance(statusPresenter.recommendationData, true), false);
+            });
+        }
+
+        public void errorLoadingRecommendation(NetworkResult result) {
+            runOnUIThreadSafe(new ErrorMessageRunner(this, result));
+        }
     }
     public final void loadActiveRecommendation(){
         fibiHeader.setProgressBarVisibility(true);
@@ -126,6 +170,18 @@ public class OblaniaActivity extends BaseActivity implements SecuritiesSectionFr
 
     }
     public class CancelRecommendationCallback implements CancelRecommendationRequest.CancelRecommendationListener {
+        public final OblaniaActivity activity = OblaniaActivity.this;
+
+        public void onCancelSucceeded(OblaniaCancelRecommendationData data) {
+            fibiHeader.setProgressBarVisibility(false);
+            Intent intent = new Intent(OblaniaActivity.this, OblaniaSuccessActivity.class);
+            intent.putExtra("Oblania_Success_Mode", OblaniaSuccessActivity.OblaniaSuccessMode.OblaniaCancelRecommendation);
+            startActivityForResult(intent, OblaniaSuccessActivity.OblaniaSuccessMode.OblaniaCancelRecommendation.code());
+        }
+
+        public void onError(NetworkResult result) {
+            showRequestError(result);
+        }
     }
     @Override
     public void openRecommendationPdf(String initRequest) {
@@ -255,6 +311,20 @@ public class OblaniaActivity extends BaseActivity implements SecuritiesSectionFr
             setResult(Activity.RESULT_CANCELED);
             finish();
         }
+    }
+
+    public static FibiHeader getFibiHeader(OblaniaActivity activity) {
+        return activity.fibiHeader;
+    }
+
+    public final void showRequestError(NetworkResult result) {
+        fibiHeader.setProgressBarVisibility(false);
+        fibiHeader.setErrorMessage(result);
+    }
+
+    @Override
+    public void onConfirm() {
+        onConfirmRecommendation();
     }
 
     @Override
