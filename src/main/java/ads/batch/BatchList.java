@@ -21,7 +21,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class BatchList extends SyncJob {
+public final class BatchList extends SyncJob<SlidingWindow> {
 
     public int total = 1;
 
@@ -111,9 +111,9 @@ public final class BatchList extends SyncJob {
                 }
                 result.put(decodeString(new int[] {}, 11).intern(), history);
                 result.put(decodeString(new int[] {}, 16).intern(),
-                        getSchedule().getState());
+                        getSchedule().getCount());
 
-                Date end = getSchedule().getCode();
+                Date end = getSchedule().getEndDate();
                 if (end != null) {
                     result.put(decodeString(new int[] {}, 10).intern(),
                             end.getTime() / 1000L);
@@ -159,7 +159,7 @@ public final class BatchList extends SyncJob {
         if (getSchedule() == null) {
             return null;
         }
-        Date endDate = getSchedule().getCode();
+        Date endDate = getSchedule().getEndDate();
         if (endDate != null && endDate.before(new Date())) {
             return null;
         }

@@ -24,4 +24,9 @@ public enum AuthState {
     public static final AuthState ACTIVE = ACTIVATED;
     /** A method that is not activated, as the method cache names it. */
     public static final AuthState INACTIVE = NOT_ACTIVATED;
+
+    /** The state as it is written to and read back from JSON. */
+    public final String value() {
+        return name();
+    }
 }
