@@ -31,6 +31,11 @@ public class PreferencesStore {
 		PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean(key + subKey, false).apply();
 	}
 
+	/** Sets again the keyed flag that setDoNotShowAgain clears. */
+	public void putFlag(String key, String subKey) {
+		PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean(key + subKey, true).apply();
+	}
+
 	public boolean getFlag(String key, boolean defaultValue) {
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
 		return prefs.getBoolean(key, defaultValue);

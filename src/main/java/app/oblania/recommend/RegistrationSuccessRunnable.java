@@ -24,14 +24,14 @@ public class RegistrationSuccessRunnable implements Runnable {
 		// A reply without a message does nothing further.
 		if (data.getMessage() != null) {
 
-			FibiApplication.instance.getDataRepository().getStore().saveAccountMenus(data.getAccountMenusivug());
+			FibiApplication.instance.getDataRepository().saveAccountMenus(data.getAccountMenusivug());
 
 			// Cancelling registration sets a per-session flag. The status screen checks this flag
 			// before offering push registration.
-			if (owner.activity.pendingRequest == OblaniaSuccessActivity.SuccessMode.OblaniaCancelRegistration) {
+			if (owner.activity.pendingRequest == OblaniaSuccessActivity.OblaniaSuccessMode.OblaniaCancelRegistration) {
 				((FibiApplication) owner.activity.getApplication()).getAuthManager().
 						putFlag("SHOW_OBLANIA_REGISTER_TO_PUSH_DIALOG_",
-								FibiApplication.instance.getDataRepository().getSessionId());
+								FibiApplication.instance.getAuthManager().getUserCode());
 			}
 
 			Intent intent = new Intent(owner.activity, OblaniaSuccessActivity.class);

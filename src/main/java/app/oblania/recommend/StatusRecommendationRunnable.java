@@ -34,9 +34,9 @@ public class StatusRecommendationRunnable implements Runnable {
 			final boolean pushRegister = Boolean.parseBoolean(data.getPushRegistration());
 			final FibiApplication application = (FibiApplication) owner.activity.getApplication();
 			final boolean showOblaniaRegisterToPush = application.getAuthManager().
-					isFlagSet("SHOW_OBLANIA_REGISTER_TO_PUSH_DIALOG_",
-							application.getDataRepository().getSessionId());
-			final String token = FibiApplication.instance.getAuthManager().getToken();
+					getKeyedFlag("SHOW_OBLANIA_REGISTER_TO_PUSH_DIALOG_",
+							application.getAuthManager().getUserCode());
+			final String token = FibiApplication.instance.getAuthManager().getFcmToken();
 			// An empty token counts the same as no token.
 			final boolean isTokenValid = token != null && !token.isEmpty();
 
@@ -56,7 +56,7 @@ public class StatusRecommendationRunnable implements Runnable {
 			// the session flag set after cancelling registration is present, and a token exists.
 			if (!pushRegister && showOblaniaRegisterToPush && isTokenValid) {
 				GeneralRegisterDialogFragment registerToPushDialogFragment = new RegisterToPushFragment();
-				registerToPushDialogFragment.listener = owner.activity;
+				registerToPushDialogFragment.listener3 = owner.activity;
 				owner.activity.openFragment(registerToPushDialogFragment, true);
 			}
 		}

@@ -28,16 +28,16 @@ public class RegistrationSuccessRunnable implements Runnable {
     activity.fibiHeader.setProgressBarVisibility(false);
 
     if (data.getMessage() != null) {
-      FibiApplication.instance.getDataRepository().getAccountStore().setAccountMenu(data.getAccountMenusivug());
+      FibiApplication.instance.getDataRepository().saveAccountMenus(data.getAccountMenusivug());
       activity.registrationData = data;
       // handle steps
       if (activity.requestStep == OblaniaRegistrationActivity.RequestStep.OblaniaRegistrationRequestBeforeTransmitAuth) {
         if (data.getIsNeedTransmitauth() != null && data.getIsNeedTransmitauth().equals("1")) {
           // next step
-          OblaniaRegistrationActivity.startTransmitAuth(activity);
+          activity.launchTransmitAuthIntent();
         } else {
           // skip next step
-          OblaniaRegistrationActivity.sendRequest(activity,OblaniaRegistrationActivity.RequestStep.OblaniaRegistrationRequestAfterTransmitAuth);
+          activity.sendRegistrationRequest(OblaniaRegistrationActivity.RequestStep.OblaniaRegistrationRequestAfterTransmitAuth);
         }
       } else {
         // transmit auth was last step

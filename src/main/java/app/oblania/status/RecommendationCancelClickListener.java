@@ -21,6 +21,6 @@ public class RecommendationCancelClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((StatusRecommendationFragment) adapter.fragment).listener.onCancelRecommendation(itemId,recommType);
+        ((StatusRecommendationFragment) adapter.fragment).listener.onMessageAction(itemId,recommType);
     }
 }

@@ -23,6 +23,6 @@ public class RecommendationItemClickListener implements View.OnClickListener {
   @Override
   public void onClick(View v) {
     StatusItemData statusItemData = adapter.recommendations.getAllStatus().get(position);
-    ((StatusRecommendationFragment) adapter.fragment).listener.onRecommendationSelected(statusItemData);
+    ((StatusRecommendationFragment) adapter.fragment).listener.onStatusItemClicked(statusItemData);
   }
 }

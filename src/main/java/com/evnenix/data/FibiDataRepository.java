@@ -71,6 +71,13 @@ public class FibiDataRepository implements FibiApplication.PreferenceStore {
 		return loginData;
 	}
 
+	/** Replaces the signed-in customer's menu codes with the ones a registration returned. */
+	public void saveAccountMenus(ArrayList<String> menus) {
+		if (loginData != null && loginData.message != null && menus != null) {
+			loginData.message.kodMenu = android.text.TextUtils.join(",", menus);
+		}
+	}
+
 	public void setTargetBankBranchesData(BranchesData targetBankBranchesData) {
 		this.targetBankBranchesData = targetBankBranchesData;
 	}

@@ -16,7 +16,7 @@ import app.dialog.GeneralRegisterDialogFragment;
 import app.dialog.SimpleDialogFragment;
 import app.oblania.recommend.CancelRegisterDialog;
 import app.oblania.recommend.MainErrorMessageRunner;
-import app.oblania.registration.RegistrationSuccessRunnable;
+import app.oblania.recommend.RegistrationSuccessRunnable;
 import app.oblania.recommend.StatusErrorMessageRunner;
 import app.oblania.recommend.StatusRecommendationFragment;
 import app.oblania.recommend.StatusRecommendationRunnable;
@@ -30,6 +30,8 @@ import com.evnenix.data.OblaniaRegistrationRequestParams;
 import com.evnenix.data.OblaniaStatusRecommendationData;
 import com.evnenix.data.LoginData;
 import com.evnenix.ui.finnovest.Registration.OblaniaRegistrationActivity;
+import com.evnenix.ui.oblania.OblaniaActivity;
+import com.evnenix.ui.views.fonts.FibiFontTextView;
 import com.evnenix.ui.oblania.success.OblaniaSuccessActivity;
 import com.evnenix.ui.webview.FibiWebViewActivity;
 import com.evnenix.utils.TransmitSecondAuthenticationActivity;
@@ -73,7 +75,7 @@ public class OblaniaMainActivity extends BaseActivity implements StatusRecommend
             recommendationFragment.setArguments(new Bundle());
         }
 
-        recommendationFragment.registrationState = registrationState;
+        recommendationFragment.mode = registrationState;
 
         if (!recommendationFragment.isVisible()) {
             openFragment(recommendationFragment, true);
@@ -204,8 +206,12 @@ public class OblaniaMainActivity extends BaseActivity implements StatusRecommend
         headerTitleText.setText(getString(R.string.oblania_caption));
     }
 
+    public static FibiFontTextView getCaptionView(OblaniaMainActivity activity) {
+        return activity.headerTitleText;
+    }
+
     @Override
-    public String getScreenTitle() {
+    public String getContextMenuTitle() {
         return getString(R.string.oblania_caption);
     }
 
@@ -358,7 +364,7 @@ public class OblaniaMainActivity extends BaseActivity implements StatusRecommend
         // The reply goes through RegistrationCallback with pendingRequest set to
         // RegistrationToPush.
         FinnovestRegistrationRequest request = new FinnovestRegistrationRequest(new RegistrationCallback());
-        String token = FibiApplication.instance.getAuthManager().getAppCode();
+        String token = FibiApplication.instance.getAuthManager().getFcmToken();
 
         OblaniaRegistrationRequestParams params = new OblaniaRegistrationRequestParams(getApplicationContext());
         params.setShlav("5");
@@ -396,12 +402,12 @@ public class OblaniaMainActivity extends BaseActivity implements StatusRecommend
         public final OblaniaMainActivity activity = OblaniaMainActivity.this;
 
         @Override
-        public void onStatusLoaded(OblaniaStatusRecommendationData data) {
+        public void onSuccess(OblaniaStatusRecommendationData data) {
             runOnUIThreadSafe(new StatusRecommendationRunnable(this, data));
         }
 
         @Override
-        public void onStatusError(NetworkResult networkResult) {
+        public void onError(NetworkResult networkResult) {
             runOnUIThreadSafe(new StatusErrorMessageRunner(this, networkResult));
         }
     }

@@ -131,7 +131,7 @@ public class OblaniaRegistrationActivity extends BaseFibiActivity implements Acc
 
         // Runs for both steps: push token "0" always, and the FCM token only when the app code is
         // non-empty.
-        String token = FibiApplication.instance.getAuthManager().getAppCode();
+        String token = FibiApplication.instance.getAuthManager().getFcmToken();
         params.setTokenPush("0");
 
         if (token != null && !token.isEmpty()) {
