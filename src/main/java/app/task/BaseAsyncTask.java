@@ -46,6 +46,9 @@ public abstract class BaseAsyncTask<T extends TaskController<?>> implements Runn
         startTask();
         prepare();
         PageLoader result = taskHolder.getResult();
+        if (taskHolder.cancelled) {
+            return;
+        }
         if (result.isSuccessful()) {
             handleResult(result);
         } else {

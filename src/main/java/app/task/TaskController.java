@@ -17,6 +17,7 @@ public abstract class TaskController<C> {
     public final C callback;
     public final WalletManager2 settings;
     public PageLoader result;
+    public volatile boolean cancelled;
 
     public TaskController(Context context, C callback, WalletManager2 settings, ClientConfig kind) {
         this.context = context;
@@ -48,6 +49,13 @@ public abstract class TaskController<C> {
 
     public final void setResult(PageLoader result) {
         this.result = result;
+    }
+
+    /**
+     * Cancels the operation: once cancelled, its worker tells the callback nothing.
+     */
+    public final void cancel() {
+        this.cancelled = true;
     }
 
     /**
