@@ -166,7 +166,7 @@ public class FibiGTOMyPortfolioActivity extends BaseWorldActivity {
         @Override
         public void onClick(View v) {
             IndexesAndRatesFragment indexesAndRatesFragment = new IndexesAndRatesFragment();
-            indexesAndRatesFragment.closeListener = new FragmentCloseListener();
+            indexesAndRatesFragment.closeCallback = new FragmentCloseListener();
             FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
             int anim = R.anim.anim_fade_in_up;
             int animOut = R.anim.anim_fade_out_down;

@@ -17,7 +17,7 @@ import app.ui.base.BaseWorldActivity;
 import app.zalrevik.gto.ZalreVikGtoViewModel;
 import app.gto.stocklist.GtoOverviewFragment;
 import stock.gto.overview.OverviewFragment;
-import app.core.ui.screens.gto.overview.indexes.IndexesFragment;
+import app.core.ui.capitalmarket.gto.stocklist.rates.IndexesAndRatesFragment;
 
 import com.evnenix.FibiApplication;
 import com.evnenix.R;
@@ -151,7 +151,7 @@ public class FibiGTOOverviewActivity extends BaseWorldActivity {
         startActivity(intent);
     }
 
-    private class IndexesCloseListener implements IndexesFragment.CloseCallback {
+    private class IndexesCloseListener implements IndexesAndRatesFragment.CloseCallback {
         @Override
         public void onClose() {
             showOverviewFragment();
@@ -212,7 +212,7 @@ public class FibiGTOOverviewActivity extends BaseWorldActivity {
     private class IndexesClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            IndexesFragment indexesFragment = new IndexesFragment();
+            IndexesAndRatesFragment indexesFragment = new IndexesAndRatesFragment();
             indexesFragment.closeCallback = new IndexesCloseListener();
 
             final FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
