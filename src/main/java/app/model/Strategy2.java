@@ -35,6 +35,8 @@ public class Strategy2 implements Parcelable {
 	public double unrealizedPnl;
 	public String lastRunningDate;
 	public boolean requiresDisclosure;
+	// A strategy that starts at once from the disclosure screen, without the order confirmation.
+	public boolean isHfc;
 
 	public Strategy2() {
 	}
@@ -54,6 +56,7 @@ public class Strategy2 implements Parcelable {
 		unrealizedPnl = parcel.readDouble();
 		lastRunningDate = parcel.readString();
 		requiresDisclosure = parcel.readByte() != 0;
+		isHfc = parcel.readByte() != 0;
 	}
 
 	@Override
@@ -77,5 +80,6 @@ public class Strategy2 implements Parcelable {
 		parcel.writeDouble(unrealizedPnl);
 		parcel.writeString(lastRunningDate);
 		parcel.writeByte((byte) (requiresDisclosure ? 1 : 0));
+		parcel.writeByte((byte) (isHfc ? 1 : 0));
 	}
 }
