@@ -45,6 +45,14 @@ public class MailListFragment extends PermissionFragment {
     public Spinner typeSpinner;
     public Spinner fromMonthSpinner;
     public Spinner toMonthSpinner;
+    public final SelectionListener typeSelectionListener = new SelectionListener() {
+        @Override
+        void onSelected(int position) {
+            if(listener != null) {
+                listener.onTypeSelected(messagesData.getMessagesTypeList().get(position));
+            }
+        }
+    };
 
     @Override
     public void onCreate(Bundle bundle) {
@@ -113,14 +121,7 @@ public class MailListFragment extends PermissionFragment {
                 }
             }
         });
-        this.typeSpinner.setOnItemSelectedListener(new SelectionListener() {
-            @Override
-            void onSelected(int position) {
-                if(listener != null) {
-                    listener.onTypeSelected(messagesData.getMessagesTypeList().get(position));
-                }
-            }
-        });
+        this.typeSpinner.setOnItemSelectedListener(this.typeSelectionListener);
         this.fromMonthSpinner.setOnItemSelectedListener(new SelectionListener() {
             @Override
             void onSelected(int position) {
@@ -171,6 +172,8 @@ public class MailListFragment extends PermissionFragment {
         if(this.messagesData != null && this.messagesData.getMessagesTypeList() != null) {
             List<SyreRioMessagesData.SyreRioMessageTypeData> types = this.messagesData.getMessagesTypeList();
             this.typeSpinner.setAdapter(new ArrayAdapter<>(this.typeSpinner.getContext(), android.R.layout.simple_spinner_item, types));
+            // The type the server reports as selected is shown without sending it again.
+            this.typeSelectionListener.selected = -1;
             for(int i = 0; i < types.size(); i++) {
                 if(types.get(i).getId() != null && types.get(i).getId().equals(this.messagesData.getSelectedMessagesTypeCode())) {
                     this.typeSpinner.setSelection(i, false);
@@ -200,9 +203,9 @@ public class MailListFragment extends PermissionFragment {
         }
     }
 
-    private abstract static class SelectionListener implements AdapterView.OnItemSelectedListener {
+    abstract static class SelectionListener implements AdapterView.OnItemSelectedListener {
 
-        private int selected = -1;
+        int selected = -1;
 
         abstract void onSelected(int position);
 
