@@ -26,14 +26,14 @@ public class ChargeDateViewModel extends ModifyCreditCardViewModel<ModifyCardDat
     }
 
     @Override
-    public BaseRequest createStep1Request(ModifyCreditCardViewModel<ModifyCardDateData>.RequestHandler handler) {
+    public BaseRequest createStep1Request(ModifyCreditCardViewModel<ModifyCardDateData>.ResponseCallback handler) {
         BaseRequest<ModifyCardDateData> request = new ModifyCardDateRequest(handler);
         request.getRequestParams().fields.put("shlavIbud", "");
         return request;
     }
 
     @Override
-    public BaseRequest createStep2Request(ModifyCreditCardViewModel<ModifyCardDateData>.RequestHandler handler) {
+    public BaseRequest createStep2Request(ModifyCreditCardViewModel<ModifyCardDateData>.ResponseCallback handler) {
         // Requires the step 1 response to be present.
         String code = step1Data.getValue().getShlavIbud();
 
@@ -67,7 +67,7 @@ public class ChargeDateViewModel extends ModifyCreditCardViewModel<ModifyCardDat
     }
 
     @Override
-    public BaseRequest createSubmitRequest(ModifyCreditCardViewModel<ModifyCardDateData>.RequestHandler handler) {
+    public BaseRequest createSubmitRequest(ModifyCreditCardViewModel<ModifyCardDateData>.ResponseCallback handler) {
         ModifyCardDateRequest request = new ModifyCardDateRequest(handler);
         // Requires params from step 2 or from restoreState, and requires step2Data to hold a
         // value.
