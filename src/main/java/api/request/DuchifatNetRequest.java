@@ -30,7 +30,7 @@ public class DuchifatNetRequest extends BaseRequest<DuchifatNetData> {
     @Override
     public void deliverResult(NetworkResult errorResult) {
         if (listener != null)
-            ((DuchifatActivity.OpenUrlCallback) listener).activity
+            ((DuchifatActivity.OpenUrlCallback) listener).duchifatActivity
                     .runOnUiThread(new ShowErrorRunnable((DuchifatActivity.OpenUrlCallback) listener, errorResult));
     }
 

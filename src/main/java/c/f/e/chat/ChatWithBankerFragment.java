@@ -147,6 +147,7 @@ public class ChatWithBankerFragment extends PermissionFragment {
      * Runs when the chat-URL request finishes and fills the screen or the error text.
      */
     public class ChatLoadListener implements BankConversationUrlRequest.Listener {
+        public final ChatWithBankerFragment fragment = ChatWithBankerFragment.this;
 
         @Override
         public void onInitialData(ChatWithBankerInitialData data) {
