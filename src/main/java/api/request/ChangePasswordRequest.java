@@ -6,7 +6,7 @@ import com.evnenix.data.ChangedPasswordData;
 
 public class ChangePasswordRequest extends BaseRequest<ChangedPasswordData>{
     /**
-     * Marker interface. The listener must be a ChangePasswordFragment.PasswordCallback, which gets
+     * Marker interface. The listener must be a ChangePasswordFragment.PasswordChangeCallbacks, which gets
      * both outcomes, or the casts throw ClassCastException.
      */
     public interface Listener {}
@@ -22,13 +22,13 @@ public class ChangePasswordRequest extends BaseRequest<ChangedPasswordData>{
 
     @Override
     public void deliverResult(NetworkResult pResult) {
-        if (listener != null) ((ChangePasswordFragment.PasswordCallback)listener).onError(pResult);
+        if (listener != null) ((ChangePasswordFragment.PasswordChangeCallbacks)listener).deliverResult(pResult);
     }
 
     @Override
     public void deliverData() {
         ChangedPasswordData data = getData();
 
-        if (listener != null) ((ChangePasswordFragment.PasswordCallback)listener).onPasswordChanged(data);
+        if (listener != null) ((ChangePasswordFragment.PasswordChangeCallbacks)listener).onPasswordChanged(data);
     }
 }
