@@ -126,7 +126,7 @@ public final class StationWithdrawalViewModel extends NetworkViewModel {
         }
 
         // Mutates the shared params object, so step 3 sends on top of these step 2 values.
-        this.withdrawalParams.setStationWithdrawalStep2(amount, stationId, this.withdrawalType);
+        this.withdrawalParams.setStationWithdrawal(amount, stationId, this.withdrawalType);
         FibiNewDepositsStationWithdrawalParams params = this.withdrawalParams;
 
         request.setParams(params);
