@@ -102,7 +102,7 @@ public final class ControllersAdapter extends RecyclerView.Adapter {
         public final class SwitchClickListener implements View.OnClickListener {
             @Override
             public void onClick(View v) {
-                listener.onItemClick(c());
+                listener.onItemClick(getAdapterPosition());
             }
         }
 

@@ -63,7 +63,7 @@ public final class DepositListDialogFragment extends PermissionFragment {
 		binding.listTitle.setText(getString(R.string.new_deposits_to_deposit_list_title, deposits != null ? deposits.size() : null));
 
 		// A null list stays null and goes to the adapter as is.
-		deposits = deposits != null ? kotlin.collections.CollectionsKt.a(deposits) : null;
+		deposits = deposits != null ? kotlin.collections.CollectionsKt.sorted(deposits) : null;
 
 		final RecyclerView recyclerView = binding.list;
 
