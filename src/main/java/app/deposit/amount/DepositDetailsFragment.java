@@ -64,6 +64,7 @@ public class DepositDetailsFragment extends PermissionFragment {
     public boolean withRenewal = false;
 
     class UpdateCallback implements DepositRequest.DepositRequestCallback {
+        public final DepositDetailsFragment fragment = DepositDetailsFragment.this;
 
         public UpdateCallback() {
         }

@@ -770,6 +770,7 @@ public  class DepositSavingsDetailsFragment extends PermissionFragment {
     }
 
     class MakeDepositCallback implements DepositRequest.DepositRequestCallback {
+        public final DepositSavingsDetailsFragment fragment = DepositSavingsDetailsFragment.this;
 
         MakeDepositCallback() {}
 
@@ -813,6 +814,11 @@ public  class DepositSavingsDetailsFragment extends PermissionFragment {
 
     private FibiFontTextView getNameText() {
         return nameText;
+    }
+
+    // Accessor for the runnables that the request callbacks post.
+    public static FibiHeader getHeader(DepositSavingsDetailsFragment fragment) {
+        return fragment.getHeader();
     }
 
     private FibiHeader getHeader() {
