@@ -14,11 +14,9 @@ import android.view.animation.AnimationUtils
 import android.view.animation.LayoutAnimationController
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
-import b.m.a.G
-import b.m.a.a_2
-import b.m.a.x
-import b.q.s
-import app.chart.style.j_2
+import androidx.fragment.app.FragmentTransaction
+import androidx.lifecycle.Observer
+import com.yarolegovich.discretescrollview.transform.ScaleTransformer
 import app.databinding.ErrorListener
 import app.databinding2.PagerNotificationBaseBinding
 import app.navigation.NativeAction
@@ -26,7 +24,7 @@ import app.network.NetworkManager
 import app.network.result.NetworkResult
 import app.ui.base.PermissionFragment
 import app.creditcard.transactions.CardImageViewModel
-import com.app.ui.creditcards.controllers.CardController.*
+import app.creditcard.controllers.CreditCardControlOption.*
 import app.creditcard.controllers.ControllerStatus.*
 import app.creditcard.controllers.CreditCardMenuItem.*
 import app.creditcard.controllers2.CardImageAdapter
@@ -54,7 +52,7 @@ class CreditCardMainFragment : PermissionFragment() {
 
   private var creditCardData: CreditCardControllersData? = null
 
-  private lateinit var cardsList: ArrayList<CreditCardDataView>
+  private lateinit var cardsList: ArrayList<CreditCardScreenData>
 
   private lateinit var cardsImagesAdapter: CardImageAdapter
 
@@ -84,14 +82,14 @@ class CreditCardMainFragment : PermissionFragment() {
 
   private fun scrollToPosition(position: Int) {
 
-    binding.cardsPicker.h(position)
+    binding.cardsPicker.smoothScrollToPosition(position)
   }
 
   private fun populateCards() {
 
-    val defaultCard = creditCardData?.defaultCard
+    val defaultCard = creditCardData?.outCurrCrd
 
-    cardsList = ArrayList<CreditCardDataView>()
+    cardsList = ArrayList<CreditCardScreenData>()
 
     val cardItems = creditCardData?.cardItems
 
@@ -107,7 +105,7 @@ class CreditCardMainFragment : PermissionFragment() {
         // on a non-empty value.
         if (TextUtils.isEmpty(defaultCard).not()) {
 
-          if (card.subtitle.contains(defaultCard!!)) {
+          if (card.subtitle2.contains(defaultCard!!)) {
 
             // The card is appended before this index is taken, so size - 1 is its position. If
             // several subtitles contain the default card the last match wins, and if none match
@@ -118,24 +116,24 @@ class CreditCardMainFragment : PermissionFragment() {
       }
       cardsImagesAdapter = CardImageAdapter(creditCardData?.cardItems, imageViewModel, this)
 
-      imageViewModel.getCardImages().observe(this, ImageContentsObserver(this))
+      imageViewModel.getCardImages().observe(this, ImageContentsObserver<Any>(this))
 
       binding.cardsPicker.setOnTouchListener(CardsTouchListener())
 
       binding.cardsPicker.adapter = cardsImagesAdapter
 
-      binding.cardsPicker.a(CardsScrollListener())
+      binding.cardsPicker.addOnItemChangedListener(CardsScrollListener())
 
       binding.cardsPicker.setItemTransitionTimeMillis(150)
 
       binding.cardsPicker.setItemTransformer(
 
-        j_2().apply {
+        ScaleTransformer().apply {
 
-          // With c_4 = 1f, d works out to 1f - 1f = 0f.
-          c_4 = 1f
+          // With minScale = 1f, maxMinDiff works out to 1f - 1f = 0f.
+          minScale = 1f
 
-          d = 1f - c_4
+          maxMinDiff = 1f - minScale
         }
       )
 
@@ -165,12 +163,12 @@ class CreditCardMainFragment : PermissionFragment() {
       CardActivationAction.CANCEL
     else CardActivationAction.ACTIVATE
 
-    viewModel.changeControllerStatus(currentPosition, controller, switchAction)?.a(this, StatusObserver())
+    viewModel.changeControllerStatus(currentPosition, controller, switchAction)?.observe(this, StatusObserver())
   }
 
-  inner class CardsScrollListener : DiscreteScrollView.a_2<CardImageAdapter.CardImageViewHolder> {
+  inner class CardsScrollListener : DiscreteScrollView.OnItemChangedListener<CardImageAdapter.CardImageViewHolder> {
 
-    override fun a(currentItemHolder: CardImageAdapter.CardImageViewHolder?, adapterPosition: Int) {
+    override fun onCurrentItemChanged(currentItemHolder: CardImageAdapter.CardImageViewHolder?, adapterPosition: Int) {
 
 
       // The slide direction compares against the old position, so currentPosition must be updated
@@ -179,7 +177,7 @@ class CreditCardMainFragment : PermissionFragment() {
 
         binding.contentRV.layoutAnimation = createLayoutAnimation(adapterPosition > currentPosition)
 
-        binding.contentRV.g(adapterPosition)
+        binding.contentRV.scrollToPosition(adapterPosition)
 
         binding.contentRV.scheduleLayoutAnimation()
 
@@ -204,7 +202,7 @@ class CreditCardMainFragment : PermissionFragment() {
 
     override fun onTouch(view: View?, event: MotionEvent?): Boolean {
 
-      return gestureDetector.onTouchEvent(event)
+      return gestureDetector.onTouchEvent(event!!)
     }
   }
 
@@ -218,13 +216,13 @@ class CreditCardMainFragment : PermissionFragment() {
      * Returning true from onDown lets the detector keep tracking the gesture so onFling can be
      * reported.
      */
-    override fun onDown(e: MotionEvent?): Boolean {
+    override fun onDown(e: MotionEvent): Boolean {
 
       return true
     }
 
     override fun onFling(
-      event1: MotionEvent?, event2: MotionEvent?,
+      event1: MotionEvent?, event2: MotionEvent,
       velocityX: Float, velocityY: Float
     ): Boolean {
 
@@ -273,13 +271,13 @@ class CreditCardMainFragment : PermissionFragment() {
     return if (left) animationRight else animationLeft
   }
 
-  inner class CardsDataObserver : s<Any?> {
+  inner class CardsDataObserver : Observer<Any?> {
 
-    override fun a(data: Any?) {
+    override fun onChanged(data: Any?) {
 
       creditCardData = data as CreditCardControllersData?
 
-      viewModel.getCardsData()?.a(this)
+      viewModel.getCardsData()?.removeObserver(this)
 
       fragmentListener.indicateLoading(false)
 
@@ -287,17 +285,17 @@ class CreditCardMainFragment : PermissionFragment() {
     }
   }
 
-  inner class ActivationObserver : s<Any?> {
+  inner class ActivationObserver : Observer<Any?> {
 
-    override fun a(data: Any?) {
+    override fun onChanged(data: Any?) {
 
       val activationData = data as CreditCardControllersData?
 
       fragmentListener.indicateLoading(false)
 
-      viewModel.getActivationData()?.a(this)
+      viewModel.getActivationData()?.removeObserver(this)
 
-      val status = ControllerStatus.fromCode(activationData?.outNotifOtp)
+      val status = ControllerStatus.Companion.fromCode(activationData?.outNotifOtp)
 
       // Statuses other than the four listed show no notification.
       when (status) {
@@ -332,15 +330,15 @@ class CreditCardMainFragment : PermissionFragment() {
     }
   }
 
-  inner class StatusObserver : s<Any?> {
+  inner class StatusObserver : Observer<Any?> {
 
-    override fun a(data: Any?) {
+    override fun onChanged(data: Any?) {
 
       val activationData = data as CreditCardControllersData?
 
-      viewModel.getControllerStatusData()?.a(this)
+      viewModel.getControllerStatusData()?.removeObserver(this)
 
-      when (ControllerStatus.fromCode(activationData?.outNotifOtp)) {
+      when (ControllerStatus.Companion.fromCode(activationData?.outNotifOtp)) {
 
         // Only the four success codes refresh the card, using the entry at currentPosition in the
         // response. Every other code shows the general error dialog. Loading is cleared in both
@@ -366,14 +364,14 @@ class CreditCardMainFragment : PermissionFragment() {
     // within cardsList.
     cardsList[currentPosition] = cardItem!!.toCardItem()
 
-    contentAdapter.h(currentPosition)
+    contentAdapter.notifyItemChanged(currentPosition)
   }
 
   /**
    * The menu always starts with DETAILS_OF_CHARGES. Every mtg flag is asserted non-null and
    * compared against SwitchState.ON.value.
    */
-  private fun CreditCardControllersData.Message.CardItem.toCardItem(): CreditCardDataView {
+  private fun CreditCardControllersData.Message.CardItem.toCardItem(): CreditCardScreenData {
 
     val menu = ArrayList<CreditCardMenuItem>()
 
@@ -415,20 +413,20 @@ class CreditCardMainFragment : PermissionFragment() {
 
       leftController.add(
         ControllerState(
-          BLOCK_INTERNET_TRANSACTIONS_IN_ISRAEL, SwitchState.fromValue(
+          BLOCK_INTERNET_TRANSACTIONS_IN_ISRAEL, SwitchState.Companion.fromValue(
             blockInternetIsrael!!
           )
         )
       )
-      leftController.add(ControllerState(BLOCK_INTERNET_TRANSACTIONS_IN_OTHER_COUNTRY, SwitchState.fromValue(blockInternetOverseas!!)))
-      leftController.add(ControllerState(BLOCK_TRANSACTIONS_IN_OTHER_COUNTRY, SwitchState.fromValue(blockOverseasBusinesses!!)))
+      leftController.add(ControllerState(BLOCK_INTERNET_TRANSACTIONS_IN_OTHER_COUNTRY, SwitchState.Companion.fromValue(blockInternetOverseas!!)))
+      leftController.add(ControllerState(BLOCK_TRANSACTIONS_IN_OTHER_COUNTRY, SwitchState.Companion.fromValue(blockOverseasBusinesses!!)))
 
-      rightController.add(ControllerState(ALERT_USING_85_PERCENT_OF_THE_FRAME, SwitchState.fromValue(useMoreThan85Precent!!)))
-      rightController.add(ControllerState(ALERT_INTERNET_TRANSACTIONS, SwitchState.fromValue(onlineTransactionAlert!!)))
+      rightController.add(ControllerState(ALERT_USING_85_PERCENT_OF_THE_FRAME, SwitchState.Companion.fromValue(useMoreThan85Precent!!)))
+      rightController.add(ControllerState(ALERT_INTERNET_TRANSACTIONS, SwitchState.Companion.fromValue(onlineTransactionAlert!!)))
     }
 
     val card =
-      CreditCardDataView(this.companyCode, this.cardNumber, this.cardName, menu, leftController, rightController, errorController)
+      CreditCardScreenData(this.companyCode, this.cardNumber, this.cardName, menu, leftController, rightController, errorController)
 
     // This error code replaces the card title with the max-servers network message.
     if (cardError == ControllerStatus.NETWORK_ERROR_MAX_SERVERS.value) {
@@ -444,7 +442,7 @@ class CreditCardMainFragment : PermissionFragment() {
     binding =
       DataBindingUtil.inflate(inflater, R.layout.credit_card_controllers_main_fragment_layout, group, false) as PagerNotificationBaseBinding
 
-    return binding.i
+    return binding.root
   }
 
   private fun showErrorDialog() {
@@ -459,13 +457,13 @@ class CreditCardMainFragment : PermissionFragment() {
 
     activity?.supportFragmentManager?.let {
 
-      val transaction: G = a_2(it as x)
+      val transaction: FragmentTransaction = it.beginTransaction()
 
-      transaction.a(android.R.id.content, dialog)
+      transaction.add(android.R.id.content, dialog)
 
-      transaction.a(dialog.javaClass.getName())
+      transaction.addToBackStack(dialog.javaClass.getName())
 
-      transaction.b()
+      transaction.commitAllowingStateLoss()
     }
   }
 
@@ -521,7 +519,7 @@ class CreditCardMainFragment : PermissionFragment() {
           // The card name is parsed as a numeric company code, and Integer.valueOf throws
           // NumberFormatException if it is not numeric. A company outside the listed ones leaves
           // codeId, and so codeUrl, null.
-          val company = CreditCardsData.CreditCompany.toEnum(Integer.valueOf(this@CreditCardMainFragment.cardsList[currentPosition].name!!))
+          val company = CreditCardsData.CreditCompany.toEnum(Integer.valueOf(this@CreditCardMainFragment.cardsList[currentPosition].subtitle!!))
 
           val codeId: Int? =
 
@@ -594,9 +592,9 @@ class CreditCardMainFragment : PermissionFragment() {
       ButtonsDialog.newInstance(
 
         true,
-        title = cancelPopupTitle,
-        primaryText = R.string.credit_card_controller_cancel_popup_confirm_btn,
-        secondaryText = R.string.credit_card_controller_cancel_popup_cancel_btn
+        cancelPopupTitle,
+        R.string.credit_card_controller_cancel_popup_confirm_btn,
+        R.string.credit_card_controller_cancel_popup_cancel_btn
 
       )
     }?.apply { listener = ConfirmDialogListener() }
@@ -605,13 +603,13 @@ class CreditCardMainFragment : PermissionFragment() {
 
       supportFragmentManager?.let {
 
-        val transaction: G = a_2(it as x)
+        val transaction: FragmentTransaction = it.beginTransaction()
 
-        transaction.a(android.R.id.content, dialog!!)
+        transaction.add(android.R.id.content, dialog!!)
 
-        transaction.a(ButtonsDialog::class.java.name)
+        transaction.addToBackStack(ButtonsDialog::class.java.name)
 
-        transaction.b()
+        transaction.commitAllowingStateLoss()
       }
     }
   }
@@ -641,7 +639,7 @@ class CreditCardMainFragment : PermissionFragment() {
 
   override fun onDestroyView() {
 
-    F = true
+    super.onDestroyView()
   }
 
   override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -675,6 +673,6 @@ class CreditCardMainFragment : PermissionFragment() {
 
     // Cards are filled in only when this observer receives data, through CardsDataObserver and
     // then populateCards.
-    viewModel.getCardsData()?.a(this, CardsDataObserver())
+    viewModel.getCardsData()?.observe(this, CardsDataObserver())
   }
 }

@@ -22,6 +22,7 @@ import fr.welvivik.sdk.Wallet
 import fr.welvivik.sdk.card.Card
 import fr.welvivik.sdk.card.CardStatus
 import fr.welvivik.sdk.exception.WalletValidationException
+import unnamed.SetPrimaryCardClickListener
 
 /**
  * Lists the wallet's cards. Each card is enriched with server wallet-card data that has the same
@@ -122,7 +123,7 @@ class CreditCardsAdapter(wallet: Wallet,
         // is skipped.
         if(cardHolder.outer.cards.size == 1)
         {
-            cardHolder.listItemBinding.creditCardSelectionIndicator.setImageResource(R.drawable.path)
+            cardHolder.listItemBinding.arrowImage.setImageResource(R.drawable.path)
             cardHolder.listItemBinding.hintText.setFont(cardHolder.outer.context.resources.getString(R.string.reforma_medium))
         } else {
             val isDefaultCard: Boolean
@@ -158,37 +159,37 @@ class CreditCardsAdapter(wallet: Wallet,
 
             if(isDefaultCard)
             {
-                cardHolder.listItemBinding.creditCardSelectionIndicator.setImageResource(R.drawable.fibipay_default_selected_circle)
+                cardHolder.listItemBinding.arrowImage.setImageResource(R.drawable.fibipay_default_selected_circle)
                 cardHolder.listItemBinding.hintText.setFont(cardHolder.outer.context.resources.getString(R.string.reforma_medium))
             }
             else
             {
-                cardHolder.listItemBinding.creditCardSelectionIndicator.setImageResource(R.drawable.yellow_circle)
+                cardHolder.listItemBinding.arrowImage.setImageResource(R.drawable.yellow_circle)
                 cardHolder.listItemBinding.hintText.setFont(cardHolder.outer.context.resources.getString(R.string.reforma_regular))
             }
         }
 
-        cardHolder.listItemBinding.creditCardNum.setText(card.lastDigits)
+        cardHolder.listItemBinding.labelText.setText(card.lastDigits)
 
         if (matchingCard == null)
         {
-            cardHolder.listItemBinding.creditCardName.setText(card.getLabel())
+            cardHolder.listItemBinding.valueText.setText(card.getLabel())
             cardHolder.listItemBinding.iconImage.setImageDrawable(cardHolder.outer.context.resources.getDrawable(R.drawable.credit_card_general_big))
             cardHolder.listItemBinding.progressBar.visibility = View.GONE
             cardHolder.listItemBinding.iconImage.visibility = View.VISIBLE
         }
         else
         {
-            cardHolder.listItemBinding.creditCardName.setText(matchingCard.name)
+            cardHolder.listItemBinding.valueText.setText(matchingCard.cardName)
 
             val cardImageObservable: LiveData<Bitmap>? = cardHolder.outer.imageViewModel!!.getCardImage(matchingCard.companykod, matchingCard.cardType, matchingCard.clubCode)
 
             // The image is not loaded yet. If the image is known (index not -1), the row waits for
             // the observer; otherwise the generic card icon is shown.
             if (cardImageObservable == null || cardImageObservable.value == null) {
-                if (cardHolder.outer.imageViewModel!!.findCardImageIndex(matchingCard.companykod, matchingCard.cardType, matchingCard.clubCode) != -1) {
+                if (cardHolder.outer.imageViewModel!!.getCardImageState(matchingCard.companykod, matchingCard.cardType, matchingCard.clubCode) != -1) {
                     // A null observable leaves the progress bar and icon untouched here.
-                    cardImageObservable?.observe(cardHolder.outer.lifecycleOwner, app.creditcards.adapter.CardImageObserver());
+                    cardImageObservable?.observe(cardHolder.outer.lifecycleOwner, cardHolder.CardImageObserver());
                 } else {
                     cardHolder.listItemBinding.iconImage.setImageDrawable(cardHolder.outer.context.resources.getDrawable(R.drawable.credit_card_general_big));
                     cardHolder.listItemBinding.progressBar.visibility = View.GONE;
@@ -208,17 +209,17 @@ class CreditCardsAdapter(wallet: Wallet,
         // layout; only the warning text differs.
         if(cardStatus != null && cardStatus == CardStatus.Locked)
         {
-            cardHolder.listItemBinding.selectionCardLayout.visibility = View.GONE;
-            cardHolder.listItemBinding.blockedCardSelectionLayout.visibility = View.VISIBLE;
-            cardHolder.listItemBinding.creditCardWarning.setText(R.string.fibi_pay_manage_cards_warning_locked);
-            cardHolder.listItemBinding.creditCardWarning.visibility = View.VISIBLE;
+            cardHolder.listItemBinding.footerLayout.visibility = View.GONE;
+            cardHolder.listItemBinding.container.visibility = View.VISIBLE;
+            cardHolder.listItemBinding.detailText.setText(R.string.fibi_pay_manage_cards_warning_locked);
+            cardHolder.listItemBinding.detailText.visibility = View.VISIBLE;
         }
 
         if(cardStatus != null && cardStatus == CardStatus.ActivationRequired) {
-            cardHolder.listItemBinding.selectionCardLayout.visibility = View.GONE;
-            cardHolder.listItemBinding.blockedCardSelectionLayout.visibility = View.VISIBLE;
-            cardHolder.listItemBinding.creditCardWarning.setText(R.string.fibi_pay_manage_cards_warning_activation_required);
-            cardHolder.listItemBinding.creditCardWarning.visibility = View.VISIBLE;
+            cardHolder.listItemBinding.footerLayout.visibility = View.GONE;
+            cardHolder.listItemBinding.container.visibility = View.VISIBLE;
+            cardHolder.listItemBinding.detailText.setText(R.string.fibi_pay_manage_cards_warning_activation_required);
+            cardHolder.listItemBinding.detailText.visibility = View.VISIBLE;
         }
 
         // The first argument tells which view was tapped: 0 for the status icon, 1 for the
@@ -227,7 +228,7 @@ class CreditCardsAdapter(wallet: Wallet,
             SetPrimaryCardClickListener(
                 0,
                 cardHolder,
-                card
+                kotlin.jvm.internal.Ref.ObjectRef<Card>().apply { element = card }
             )
         );
 
@@ -237,11 +238,11 @@ class CreditCardsAdapter(wallet: Wallet,
             )
         );
 
-        cardHolder.listItemBinding.creditCardSelectionIndicator.setOnClickListener(
+        cardHolder.listItemBinding.arrowImage.setOnClickListener(
             SetPrimaryCardClickListener(
                 1,
                 cardHolder,
-                card
+                kotlin.jvm.internal.Ref.ObjectRef<Card>().apply { element = card }
             )
         );
     }

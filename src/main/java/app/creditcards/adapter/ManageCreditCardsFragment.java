@@ -223,6 +223,9 @@ public final class ManageCreditCardsFragment extends PermissionFragment {
    }
 
    public final class CardItemActionRelay implements CreditCardsAdapter.CardSelectionListener {
+      public ManageCreditCardsFragment.ManageCardsCallback getCallback() {
+         return ManageCreditCardsFragment.this.callback;
+      }
    }
 
    public interface ManageCardsCallback {

@@ -47,4 +47,36 @@ public class FIBTopNotificationView extends FrameLayout {
         animating = true;
         startAnimation(slide);
     }
+
+    public Integer title;
+
+    public void setTitle(Integer title) {
+        this.title = title;
+    }
+
+    /** The icon stands at the message's end; 0 shows none. */
+    public void setIcon(int icon) {
+        messageText.setCompoundDrawablesWithIntrinsicBounds(0, 0, icon, 0);
+    }
+
+    /** Shows the title set before. */
+    public void show() {
+        show(title != null ? getContext().getString(title) : null);
+    }
+
+    /** Hides the notice after the delay in seconds, sliding it up when animate is true. */
+    public void hide(boolean animate, long delaySeconds) {
+        postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                if (animate) {
+                    Animation slide = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 0f,
+                            Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, -1f);
+                    slide.setDuration(300);
+                    startAnimation(slide);
+                }
+                setVisibility(GONE);
+            }
+        }, delaySeconds * 1000);
+    }
 }
