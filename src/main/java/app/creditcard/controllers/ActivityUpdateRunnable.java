@@ -3,7 +3,7 @@ package app.creditcard.controllers;
 import com.evnenix.ui.credit_cards.credit_card_controllers.CreditCardActivity;
 
 /**
- * When run, shows the content fragment for the activity's pending code. The code is read at run
+ * When run, activates the card at the activity's pending code. The code is read at run
  * time, not when the runnable is created.
  */
 public final class ActivityUpdateRunnable implements Runnable {
@@ -16,6 +16,6 @@ public final class ActivityUpdateRunnable implements Runnable {
     @Override
     public final void run() {
         CreditCardActivity creditCardActivity = this.activity;
-        CreditCardActivity.setContentFragment(creditCardActivity, CreditCardActivity.getPendingCode(creditCardActivity));
+        CreditCardActivity.observeContent(creditCardActivity, CreditCardActivity.getPendingCode(creditCardActivity));
     }
 }

@@ -46,7 +46,7 @@ class CreditCardMainFragment : PermissionFragment() {
 
   private lateinit var binding: PagerNotificationBaseBinding
 
-  private lateinit var viewModel: CreditCardViewModel
+  lateinit var viewModel: CreditCardViewModel
 
   private lateinit var imageViewModel: CardImageViewModel
 

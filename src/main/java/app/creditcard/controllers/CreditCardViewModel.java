@@ -10,6 +10,9 @@ import app.network.NetworkViewModel;
 import app.network.result.NetworkResult;
 
 import com.evnenix.data.FibiPayCreditCardsData;
+import com.evnenix.data.credit_cards.CreditCardControllersData;
+import com.evnenix.network.requests.credit_cards.CreditCardControllersRequest;
+import api.request.ResponseCallback;
 import com.evnenix.network.requests.FibiCreditCardPayRequest;
 import com.evnenix.network.requests.FibiPayCreditCardsRequest;
 import com.google.gson.Gson;
@@ -18,7 +21,8 @@ import java.nio.charset.StandardCharsets;
 
 /**
  * The cards of the FibiPay wallet screens, and the wallet actions on one wallet card (such as
- * "unlock") sent through the "CreditCardPay" call.
+ * "unlock") sent through the "CreditCardPay" call; and the card controllers: the cards with their
+ * switches, a switch change and a card activation, each sent as a step of the controllers call.
  */
 public class CreditCardViewModel extends NetworkViewModel {
 
@@ -49,6 +53,75 @@ public class CreditCardViewModel extends NetworkViewModel {
         // The call takes the params as one JSON object, as the add-cards request sends them
         ((JsonRequestBody) request.getParams()).body = new Gson().toJson(params).getBytes(StandardCharsets.UTF_8);
         execute(request);
+    }
+
+    public MutableLiveData<CreditCardControllersData> cardsData;
+    public MutableLiveData<CreditCardControllersData> activationData;
+    public MutableLiveData<CreditCardControllersData> controllerStatusData;
+
+    /** Loads the cards with their controllers anew; the answer comes through getCardsData. */
+    public void loadControllers() {
+        cardsData = new MutableLiveData<>();
+        CreditCardControllersRequest request = new CreditCardControllersRequest(new ControllersCallback(cardsData));
+        request.setParams(new CreditCardControllersRequest.Params());
+        execute(request);
+    }
+
+    public LiveData<CreditCardControllersData> getCardsData() {
+        return cardsData;
+    }
+
+    public LiveData<CreditCardControllersData> getActivationData() {
+        return activationData;
+    }
+
+    public LiveData<CreditCardControllersData> getControllerStatusData() {
+        return controllerStatusData;
+    }
+
+    /** Switches the controller of the card at the position on or off. */
+    public LiveData<CreditCardControllersData> changeControllerStatus(int position, String controller, CardActivationAction action) {
+        controllerStatusData = new MutableLiveData<>();
+        sendCardStep(position, controller, action, controllerStatusData);
+        return controllerStatusData;
+    }
+
+    /** Activates the card at the position, after the second authentication has passed. */
+    public LiveData<CreditCardControllersData> getRequestLiveData(int position) {
+        activationData = new MutableLiveData<>();
+        sendCardStep(position, null, CardActivationAction.ACTIVATE, activationData);
+        return activationData;
+    }
+
+    /**
+     * A step names the card and goes on from the loaded answer: its step and time stamp are sent
+     * back with it.
+     */
+    private void sendCardStep(int position, String controller, CardActivationAction action, MutableLiveData<CreditCardControllersData> target) {
+        CreditCardControllersData data = cardsData != null ? cardsData.getValue() : null;
+        if (data == null || data.getCardItems() == null || position < 0 || position >= data.getCardItems().size()) {
+            target.setValue(null);
+            return;
+        }
+        CreditCardControllersData.Message message = data.message;
+        CreditCardControllersData.Message.CardItem card = data.getCardItems().get(position);
+        CreditCardControllersRequest request = new CreditCardControllersRequest(new ControllersCallback(target));
+        request.setParams(new CreditCardControllersRequest.Params(message.outShlvibud, message.outTimeStamp, controller,
+                action.getValue(), card.getCardPci(), card.getCardNumber(), card.getCompanyCode()));
+        execute(request);
+    }
+
+    public static class ControllersCallback implements ResponseCallback<CreditCardControllersData> {
+        public final MutableLiveData<CreditCardControllersData> target;
+
+        public ControllersCallback(MutableLiveData<CreditCardControllersData> target) {
+            this.target = target;
+        }
+
+        @Override
+        public void onSuccess(CreditCardControllersData data) {
+            target.postValue(data);
+        }
     }
 
     public class CreditCardsCallback implements FibiPayCreditCardsRequest.CreditCardsCallback {

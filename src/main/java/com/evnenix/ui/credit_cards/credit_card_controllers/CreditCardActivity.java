@@ -10,7 +10,6 @@ import androidx.lifecycle.LiveData;
 import app.creditcard.controllers.ActivityUpdateRunnable;
 import app.creditcard.controllers.CreditCardMainFragment;
 import app.creditcard.controllers.CreditCardViewModel;
-import app.databinding.FibiErrors;
 import app.navigation.NativeAction;
 import app.network.NetworkViewModel;
 import app.network.result.NetworkResult;
@@ -101,7 +100,7 @@ public final class CreditCardActivity extends BaseWorldActivity {
 		// stays visible.
 		if (viewModel != null) viewModel.loadControllers();
 
-		LiveData data = viewModel != null ? viewModel.getControllersLiveData() : null;
+		LiveData data = viewModel != null ? viewModel.getCardsData() : null;
 		// A new observer is registered on each account change. Each one removes itself after its
 		// first value.
 		if (data != null) data.observe(this, new CreditCardActivity.ControllersObserver());
@@ -159,7 +158,7 @@ public final class CreditCardActivity extends BaseWorldActivity {
 
 		@Override
 		public void showFibiError(NetworkResult error) {
-			FibiErrors.showError(this, error);
+			CreditCardActivity.this.showFibiError(error);
 		}
 	}
 
@@ -178,9 +177,9 @@ public final class CreditCardActivity extends BaseWorldActivity {
 		public void onChanged(Object t) {
 			CreditCardControllersData controllersData = (CreditCardControllersData) t;
 			CreditCardViewModel viewModel = CreditCardActivity.this.viewModel;
-			LiveData data = viewModel != null ? viewModel.getControllersLiveData() : null;
+			LiveData data = viewModel != null ? viewModel.getCardsData() : null;
 			// Removes itself first, so each registration opens the content fragment once.
-			if (data != null) data.a(this);
+			if (data != null) data.removeObserver(this);
 
 			CreditCardActivity.this.contentFragment = CreditCardMainFragment
 					.newInstance(new ContentListener());
@@ -198,7 +197,7 @@ public final class CreditCardActivity extends BaseWorldActivity {
 			CreditCardViewModel fragmentViewModel = fragment.viewModel;
 			LiveData data = fragmentViewModel.getRequestLiveData(request);
 			if (data != null) {
-				data.observe(fragment, fragment.new RequestObserver());
+				data.observe(fragment, fragment.new ActivationObserver());
 			}
 		}
 
