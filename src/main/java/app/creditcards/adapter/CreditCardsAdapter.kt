@@ -310,10 +310,10 @@ class CreditCardsAdapter(wallet: Wallet,
                         // action. The menu binds only 1 and 2.
                         when (actionId) {
                             1 -> {
-                                FibiPayManageCreditCardsActivity.showRemoveCardDialogStatic(cardsListener.activity, card)
+                                cardsListener.activity.showRemoveCardDialog(card)
                             }
                             2 -> {
-                                FibiPayManageCreditCardsActivity.startCardAgreement(cardsListener.activity, card)
+                                cardsListener.activity.showCardAgreement(card)
                             }
                             3 -> {
                                 cardsListener.activity.openAction(NativeAction.ACTION_CREDIT_CARDS, null, 0L)

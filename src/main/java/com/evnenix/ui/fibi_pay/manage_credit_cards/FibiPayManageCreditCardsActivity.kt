@@ -207,6 +207,10 @@ class FibiPayManageCreditCardsActivity : BaseActivity() {
 	}
 	
 	inner class WalletCardsListener : ManageCardsFragment.ManageCardsCallback
+	{
+		val activity: FibiPayManageCreditCardsActivity
+			get() = this@FibiPayManageCreditCardsActivity
+	}
 	
 	inner class UnlockDismissListener : ResultAlertFragment.Listener {
 		override fun onDismiss() {
