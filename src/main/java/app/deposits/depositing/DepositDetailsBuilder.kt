@@ -177,7 +177,7 @@ class DepositDetailsBuilder(val context: Context?, val fragment: FragmentActivit
 
     companion object {
         @JvmStatic
-        fun getDepositHelpUrl(fragmentActivityIn: FragmentActivity?, depositType: String?, title: String?): String {
+        fun getDepositHelpUrl(fragmentActivityIn: FragmentActivity?, depositType: String?, title: String?): String? {
             val url = fragmentActivityIn?.getString(R.string.url_new_deposits_helpsys, depositType, title, FibiApplication.getAppContext().appCode)
             return UrlUtils.appendQuery(url, fragmentActivityIn, "online.", "ponlineq.")
         }

@@ -18,16 +18,16 @@ class KeyboardDismissTouchListener(val fragment: DepositingFragment) : View.OnTo
         val focusedView: View? = fragment.activity?.window?.currentFocus
         // Only the two amount fields report a hidden keyboard. A field with no listener is passed
         // over.
-        if (focusedView == DepositingFragment.bindingOf(fragment).amountView.binding.amountEditText) {
-            if (DepositingFragment.bindingOf(fragment).amountView.editTextListener == null) {
+        if (focusedView == fragment.mainBinding.depositingAmountView.binding.amountEditText) {
+            if (fragment.mainBinding.depositingAmountView.editTextListener == null) {
                 return false
             }
-            DepositingFragment.bindingOf(fragment).amountView.editTextListener!!.onKeyboardHidden()
-        } else if (focusedView == DepositingFragment.bindingOf(fragment).additionalAmountView.binding.amountEditText) {
-            if (DepositingFragment.bindingOf(fragment).additionalAmountView.editTextListener == null) {
+            fragment.mainBinding.depositingAmountView.editTextListener!!.onKeyboardHidden()
+        } else if (focusedView == fragment.mainBinding.oneTimeKevaDepositAmountDetailsView.binding.amountEditText) {
+            if (fragment.mainBinding.oneTimeKevaDepositAmountDetailsView.editTextListener == null) {
                 return false
             }
-            DepositingFragment.bindingOf(fragment).additionalAmountView.editTextListener!!.onKeyboardHidden()
+            fragment.mainBinding.oneTimeKevaDepositAmountDetailsView.editTextListener!!.onKeyboardHidden()
         }
         return false
     }
