@@ -21,7 +21,7 @@ class DepositsSearchResultsAdapter(
 ) : BaseExpandableListAdapter() {
 
 
-    interface SearchResultsListener : SearchResultListener
+    interface SearchResultsListener : SearchResultsAdapter.SearchResultListener
 
     /**
      * -1 means no group has been expanded yet.
@@ -61,13 +61,13 @@ class DepositsSearchResultsAdapter(
         /**sets values to views */
         val item = items?.get(groupPosition)?.rankedItems?.get(childPosition)!!
         // the left-to-right mark keeps the name's direction inside right-to-left text
-        childBinding.title.text = "\u200E" + item.shortName?.trim()
+        childBinding.subtitleText.text = "\u200E" + item.shortName?.trim()
         childBinding.periodContent.text = item.tkufa
-        childBinding.interestContent.text = item.rbOffice
+        childBinding.title.text = item.rbOffice
 
-        // Both the container and the row root report the same item.
-        childBinding.container.setOnClickListener { listener?.onDepositSelected(item) }
-        childBinding.root.setOnClickListener { listener?.onDepositSelected(item) }
+        // The to-deposit button picks the item, and the row opens its details.
+        childBinding.container.setOnClickListener { listener?.onItemClicked(item) }
+        childBinding.root.setOnClickListener { listener?.onItemDetailsClicked(item) }
         return childBinding.root
     }
 
@@ -150,7 +150,7 @@ class DepositsSearchResultsAdapter(
         // keep only one group expanded at a time
         if (selectedGroup != groupPosition && selectedGroup != -1) {
             if (listener != null) {
-                (listener as ResultsHandler).fragment.binding.expandableList.collapseGroup(selectedGroup)
+                (listener as PikListFragment.PikItemListener).fragment.binding.categoryList.collapseGroup(selectedGroup)
             }
         }
         selectedGroup = groupPosition

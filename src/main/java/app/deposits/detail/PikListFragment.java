@@ -216,6 +216,10 @@ public final class PikListFragment extends PermissionFragment {
      * drops the click.
      */
     public final class PikItemListener implements DepositsSearchResultsAdapter.SearchResultsListener {
+        public PikListFragment getFragment() {
+            return PikListFragment.this;
+        }
+
         @Override
         public void onItemClicked( RankedItem item) {
             if (item == null) {
