@@ -107,7 +107,7 @@ public final class PikListFragment extends PermissionFragment {
                     Context context = context2;
                     // The 5dp transparent drawable spaces the groups. A null drawable is accepted
                     // here, unlike the child divider below.
-                    Drawable divider = androidx.lifecycle.ViewModelProviders.a(context.getResources(), R.drawable.transparent_divider_item_decoration_5dp_height, null);
+                    Drawable divider = androidx.core.content.res.ResourcesCompat.getDrawable(context.getResources(), R.drawable.transparent_divider_item_decoration_5dp_height, null);
                     expandableListView.setDivider(divider);
                     // Null indicators remove the default expand and collapse arrows.
                     expandableListView.setGroupIndicator((Drawable) null);
@@ -121,7 +121,7 @@ public final class PikListFragment extends PermissionFragment {
 
                         context = context3;
                         // The child divider must resolve. A null drawable ends the call here.
-                        divider = androidx.lifecycle.ViewModelProviders.a(context.getResources(), R.drawable.gray_divider_item_decoration, null);
+                        divider = androidx.core.content.res.ResourcesCompat.getDrawable(context.getResources(), R.drawable.gray_divider_item_decoration, null);
                         if (divider == null) {
                             kotlin.jvm.internal.Intrinsics.throwNpe();
                             throw null;

@@ -10,8 +10,8 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.account.SuggestionResponse
-import app.account.SuggestionResponse.Message.FamilyGroup
-import app.account.SuggestionResponse.Message.RankedItem
+import app.account.SuggestionResponse.SuggestionMessage.FamilyGroup
+import app.account.SuggestionResponse.SuggestionMessage.RankedItem
 import app.databinding.ErrorListener
 import app.databinding2.NewDepositsBinding3
 import app.dialog.DividerItemDecoration
