@@ -26,7 +26,7 @@ class InterestPopupFragment : PermissionFragment() {
     private var title: String? = null
     private var data: InterestResponse? = null
     private var binding: IncludedBinding? = null
-    private var callback: Callback? = null
+    var callback: Callback? = null
     private var recyclerView: RecyclerView? = null
 
     interface Callback {
@@ -134,7 +134,7 @@ class InterestPopupFragment : PermissionFragment() {
         }
 
         binding?.hostBinding?.closeButton?.setOnClickListener {
-            dismiss()
+            parentFragmentManager.popBackStack()
         }
     }
 
