@@ -337,6 +337,11 @@ public final class AmountFormatter {
         return join(lines, newLines);
     }
 
+    /** A single value (a number or one line) as its text, as one line of a list would show; null gives "". */
+    public static String format(Object value, boolean newLines) {
+        return value == null ? "" : String.valueOf(value);
+    }
+
     public static String joinList(List<String> lines, boolean newLines) {
         return join(lines, newLines);
     }
