@@ -13,10 +13,10 @@ public final class PopUpMenuClickListener
 
    @Override
    public final void onClick(View v) {
-      LinearLayout mode = CreditCardsAdapter.CardViewHolder.getBinding(this.holder).popUpActionsMenu;
+      LinearLayout mode = this.holder.getListItemBinding().popUpActionsMenu;
       // This only ever hides the menu. A click while the menu is already hidden changes nothing.
       if (mode.getVisibility() == 0) {
-         LinearLayout pane = CreditCardsAdapter.CardViewHolder.getBinding(this.holder).popUpActionsMenu;
+         LinearLayout pane = this.holder.getListItemBinding().popUpActionsMenu;
          pane.setVisibility(8);
       }
    }
