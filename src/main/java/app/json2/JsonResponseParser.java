@@ -1,6 +1,6 @@
 package app.json2;
 
-import app.auth.step.AuthState;
+import app.auth.AuthState;
 import app.auth.step.AuthenticationStep;
 import app.json.SafeJson;
 import app.mail.Mailbox;
@@ -90,7 +90,7 @@ public final class JsonResponseParser implements JsonParser2 {
 
             String name = sj.getString(decodeString('\u2ff3', -893907217, "", "", "").intern());
 
-            int limit = sj.getIntOrDefault(decodeString('\ueebf', 0, "", "", "").intern(), -1);
+            int limit = sj.optInt(decodeString('\ueebf', 0, "", "", "").intern(), -1);
 
             short port2 = (short) (sj.optShort(decodeString('\0', 1417329085, "", "", "").intern()) + 1);
 

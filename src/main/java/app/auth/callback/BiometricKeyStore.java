@@ -10,7 +10,7 @@ import android.security.keystore.KeyProperties;
 
 import app.session5.CipherSeed;
 import app.session5.KeyBuffer;
-import app.session5.SeedSource.IssuerSource;
+import app.session5.ActionRequest.IssuerSource;
 
 import java.io.IOException;
 import java.security.InvalidAlgorithmParameterException;
@@ -269,7 +269,7 @@ public final class BiometricKeyStore implements SecureStore {
 		}
 	}
 
-	public static Cipher createCipher() {
+	public static Cipher createCipher() throws StorageException {
 		try {
 			try {
 				java.security.KeyStore keyStore = KeyStore.getInstance(
