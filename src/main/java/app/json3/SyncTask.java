@@ -223,7 +223,7 @@ public final class SyncTask extends TaskController<SyncTask.SyncConfig> {
                             // kept, so one 8-byte serial becomes 12 characters ending in one '=',
                             // and two serials (16 bytes) become 24 characters ending in '=='.
                             body.put(SyncTask.decodeString((short)0, (byte)0, 1556628444, -1540226762, -48).intern(), new String(Base64.encode(payload, 10), CharsetLocale.getCharset()));
-                            reporter.setTimeoutSeconds(SyncTask.decodeString((short)0, (byte)0, 1556628454, -1540226764, -42).intern(), body);
+                            reporter.putEventObject(SyncTask.decodeString((short)0, (byte)0, 1556628454, -1540226764, -42).intern(), body);
                         } catch (JSONException ex) {
                             res = task.getResult();
                             status = ResultStatus.JSON_FAILED;
@@ -265,7 +265,7 @@ public final class SyncTask extends TaskController<SyncTask.SyncConfig> {
                                 // while waiting skips the flush, but the response is still applied
                                 // below.
                                 WalletManager2.acquireLock();
-                                task.getResult().getHeaders().flush();
+                                task.getResult().getHeaders().refresh();
                                 int held = factorB;
                                 int heldCount = ((held | 105) << 1) - (held ^ 105);
                                 factorA = heldCount % 128;
@@ -291,7 +291,7 @@ public final class SyncTask extends TaskController<SyncTask.SyncConfig> {
                                         // The response object is looked up with the same
                                         // decodeString arguments used to name the request
                                         // envelope, so request and response share one key.
-                                        JSONArray recordArray = config.getNode().getObject(SyncTask.decodeString((short)0, (byte)0, 1556628454, -1540226764, -42).intern()).getJSONArray(SyncTask.decodeString((short)0, (byte)0, 1556628470, -1540226766, -46).intern());
+                                        JSONArray recordArray = config.getNode().getObject(SyncTask.decodeString((short)0, (byte)0, 1556628454, -1540226764, -42).intern()).getJsonArray(SyncTask.decodeString((short)0, (byte)0, 1556628470, -1540226766, -46).intern());
                                         List<JSONObject> list = new ArrayList<>(recordArray.length());
 
                                         for (int i = 0; i < recordArray.length(); ++i) {
