@@ -368,7 +368,7 @@ public final class SyncTask extends TaskController<SyncTask.SyncConfig> {
                     int entry = latch + 97;
                     swapper = entry % 128;
                     int entryParity = entry % 2;
-                    ((SuccessCallbackAdapter)this.getTaskHolder().getCallback()).notifySuccess();
+                    ((SuccessCallbackAdapter)this.getTaskHolder().getCallback()).onSynced();
                     int omega = swapper;
                     int next = ((omega | 29) << 1) - (omega ^ 29);
                     latch = next % 128;
@@ -396,9 +396,9 @@ public final class SyncTask extends TaskController<SyncTask.SyncConfig> {
                     WelvivikCallback callback = ((SuccessCallbackAdapter)this.getTaskHolder().getCallback()).callback;
                     WelvivikResult mapped = WelvivikResult.fromResult(result);
                     callback.onError(new WelvivikError(mapped));
-                    int assign = SuccessCallbackAdapter.stateA;
+                    int assign = SuccessCallbackAdapter.flowCounter;
                     int newVal = ((assign | 111) << 1) - (assign ^ 111);
-                    SuccessCallbackAdapter.stateB = newVal % 128;
+                    SuccessCallbackAdapter.flowState = newVal % 128;
                     if (newVal % 2 == 0) {
                         int dummy = 91 / 0;
                     }
