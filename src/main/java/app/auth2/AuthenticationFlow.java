@@ -288,7 +288,7 @@ public abstract class AuthenticationFlow<CredentialsLoader extends RequestHandle
             if (!session.isReady()) {
                 throw new ConnectionException(ConnectionException.ScaStepKind.NOT_READY);
             }
-            if (!authenticator.hasPattern(request.getCipherMode(), pendingId - 1)) {
+            if (!authenticator.hasPattern(request.getKeyProvider(), pendingId - 1)) {
                 throw new ConnectionException(ConnectionException.ScaStepKind.UNSUPPORTED);
             }
 
