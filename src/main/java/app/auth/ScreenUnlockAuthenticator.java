@@ -75,18 +75,18 @@ public final class ScreenUnlockAuthenticator extends BaseAuthHandler<SecureKeySt
 
     @Override // app.auth.BaseAuthHandler
     public final void setCounter(int counter) {
-        this.counter = counter;
+        this.validity = counter;
         getProvider().setAuthValiditySeconds(counter);
     }
 
     @Override // app.auth.BaseAuthHandler
     public final void copyStateFrom(Context context, AbstractAuthenticationMethod abstractAuthenticationMethod) {
-        Integer previousCounter = getCounter();
+        Integer previousCounter = getValidity();
         super.copyStateFrom(context, abstractAuthenticationMethod);
-        if (previousCounter.compareTo(getCounter()) == 0) {
+        if (previousCounter.compareTo(getValidity()) == 0) {
             return;
         }
-        getProvider().setAuthValiditySeconds(getCounter().intValue());
+        getProvider().setAuthValiditySeconds(getValidity().intValue());
         if (getProvider().isProvisioned()) {
             try {
                 checkProvider();
