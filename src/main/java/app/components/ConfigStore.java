@@ -3,11 +3,14 @@ package app.components;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import app.config.ReportBuilder;
 import app.error.ApplicationHolder;
 import app.error.ComponentInfo;
 import app.error.SdkException;
+import app.fetch.SharedSettingsProvider;
 import app.json.SafeJson;
 import app.product.CardProduct;
+import app.session5.ActionRequest;
 import app.store.StepStore;
 import net.melbetec.CookieResult;
 
@@ -170,6 +173,20 @@ public final class ConfigStore {
 
     public final SessionConfig getSession() {
         return this.session;
+    }
+
+    /**
+     * What a report to the wallet server carries of the customer's credentials: those kept for
+     * the next operation, one event each.
+     */
+    public final ReportBuilder getSignedData() {
+        ReportBuilder data = new ReportBuilder(this.accountId, true);
+        synchronized (SharedSettingsProvider.shared) {
+            for (ActionRequest request : SharedSettingsProvider.shared.requests) {
+                data.addEvent(request);
+            }
+        }
+        return data;
     }
 
     /**
