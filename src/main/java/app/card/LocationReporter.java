@@ -21,6 +21,7 @@ import app.request3.ClientConfig;
 import app.request3.PageLoader;
 import app.request3.ResultStatus;
 import app.session2.SessionStore;
+import app.state.WalletReporter;
 import app.task.BaseAsyncTask;
 import app.task.LocationTask;
 import app.task.TaskController;
@@ -62,10 +63,10 @@ public final class LocationReporter extends TaskController<LocationReporter.Repo
         return new String(out);
     }
 
-    public final void initFromResponse(CardRequest request) {
+    public final void initFromResponse(CardRequest request) throws CardRequestException {
         requestId = request.getIssuerCardId();
         requestData = buildRequest(request);
-        start2();
+        start();
     }
 
     @Override
@@ -73,7 +74,7 @@ public final class LocationReporter extends TaskController<LocationReporter.Repo
         return new ReportCallback(this);
     }
 
-    public static RequestData buildRequest(CardRequest request) {
+    public static RequestData buildRequest(CardRequest request) throws CardRequestException {
         RequestData data = new RequestData();
         try {
             JSONObject json = new JSONObject();
@@ -81,7 +82,7 @@ public final class LocationReporter extends TaskController<LocationReporter.Repo
             String lastDigits = request.getLastDigits();
             int binRangeLen = request.getBinLength();
             if (binRangeLen == 0) binRangeLen = 6;
-            request.checkState();
+            request.checkInternal();
 
             String pan = request.getPan();
             byte[] panBytes = pan != null ? request.getPan().getBytes(CharsetLocale.getCharset()) : null;
@@ -160,13 +161,13 @@ public final class LocationReporter extends TaskController<LocationReporter.Repo
                 case IssuerPush:
                     panSourceStr = decode(64, '\0', 11).intern();
                     break;
-                case CallCenter:
+                case ManualEntry:
                     panSourceStr = decode(75, '\ue83c', 16).intern();
                     break;
-                case Voice:
+                case NfcScan:
                     panSourceStr = decode(91, '\uf053', 3).intern();
                     break;
-                case App:
+                case CameraScan:
                     panSourceStr = decode(94, '\u5a54', 6).intern();
                     break;
                 default:
@@ -253,7 +254,7 @@ public final class LocationReporter extends TaskController<LocationReporter.Repo
             // Retry once with a fresh result when the server asks for it.
             if (getTaskHolder().getResult().getStatus() == ResultStatus.RETRY_REQUIRED) {
                 getTaskHolder().getSettings();
-                WalletManager2.unlock();
+                WalletManager2.releaseLock();
                 getTaskHolder().setResult(new PageLoader(ClientConfig.DEFAULT_CONFIG));
                 sendLocationRequest(getTaskHolder(), location);
             }
@@ -263,7 +264,7 @@ public final class LocationReporter extends TaskController<LocationReporter.Repo
             }
 
             TimestampStore.saveTimestamp(getTaskHolder().getContext(), getTaskHolder().getResult().getHeaders().getTimestamp());
-            SessionStore.save(getTaskHolder().getContext(), getTaskHolder().getResult().getHeaders().getSessionData());
+            SessionStore.store(getTaskHolder().getContext(), getTaskHolder().getResult().getHeaders().getSession());
 
             if (getTaskHolder().getResult().getStatus() == ResultStatus.RESET_REQUIRED) {
                 WalletSessionManager.reset(getTaskHolder().getContext());
@@ -271,7 +272,7 @@ public final class LocationReporter extends TaskController<LocationReporter.Repo
 
             if (getTaskHolder().getResult().getStatus() == ResultStatus.LOCKED
                     || getTaskHolder().getResult().getStatus() == ResultStatus.LOCKED_HARD) {
-                WalletSessionManager.lockWithReason(getTaskHolder().getContext(), getTaskHolder().getResult().getHeaders().getLockInfo(),
+                WalletSessionManager.lockWithReason(getTaskHolder().getContext(), getTaskHolder().getResult().getHeaders().getReason(),
                         getTaskHolder().getResult().getStatus() == ResultStatus.LOCKED_HARD);
             }
 
@@ -292,7 +293,7 @@ public final class LocationReporter extends TaskController<LocationReporter.Repo
         public final void handleResult(PageLoader pageLoader) {
             if (!(getTaskHolder().getCallback() == null)) {
                 ResultForwarder cardRequestView = (ResultForwarder) getTaskHolder().getCallback();
-                cardRequestView.onComplete();
+                cardRequestView.notifyDismissed();
             }
         }
     }
@@ -309,7 +310,7 @@ public final class LocationReporter extends TaskController<LocationReporter.Repo
         }
         DeviceReporter request;
         try {
-            request = new CardInitializer(locationReporter.getContext());
+            request = new WalletReporter(locationReporter.getContext(), 21);
         } catch (PackageManager.NameNotFoundException e) {
             locationReporter.getResult().setStatus(ResultStatus.PACKAGE_NOT_FOUND);
             return;
@@ -317,7 +318,7 @@ public final class LocationReporter extends TaskController<LocationReporter.Repo
         try {
             request.setSession(locationReporter
                     .getSettings().getConfigStore().getSessionConfig()
-                    .getSession());
+                    .toSession(locationReporter.getContext()));
         } catch (SdkException e) {
             locationReporter.getResult().setStatus(ResultStatus.SDK_ERROR);
             return;
@@ -325,9 +326,12 @@ public final class LocationReporter extends TaskController<LocationReporter.Repo
         request.setSignedData(locationReporter.getSettings()
                 .getConfigStore().getSignedData());
         request.setLocation(location);
-        request.chunks = locationReporter.requestData
+        request.keys = locationReporter.requestData
                 .copyChunks();
         try {
+            if (false) {
+                throw (JSONException) null;
+            }
             request.putEventObject(eventNameTag, locationReporter.requestData.json);
         } catch (JSONException e) {
             locationReporter.getResult().setStatus(ResultStatus.REQUEST_JSON_ERROR);
@@ -341,7 +345,7 @@ public final class LocationReporter extends TaskController<LocationReporter.Repo
         try {
             locationReporter.getSettings();
             WalletManager2.acquireLock();
-            locationReporter.getResult().getHeaders().reset();
+            locationReporter.getResult().getHeaders().refresh();
         } catch (InterruptedException e) {
             locationReporter.getResult().setStatus(ResultStatus.INTERRUPTED);
             return;
@@ -350,7 +354,7 @@ public final class LocationReporter extends TaskController<LocationReporter.Repo
                 locationReporter.getContext(), 21,
                 result.getJson(), eventNameTag);
         locationReporter.getResult().setStatus(parser.getState());
-        if (!locationReporter.getResult().isReady()) {
+        if (!locationReporter.getResult().isSuccessful()) {
             if (parser.responseCode == 9999) {
                 locationReporter.getResult().setStatus(ResultStatus.ERROR_CODE_9999);
             }
@@ -361,6 +365,9 @@ public final class LocationReporter extends TaskController<LocationReporter.Repo
             return;
         } else if (parser.hasKey(eventNameTag)) {
             try {
+                if (false) {
+                    throw (JSONException) null;
+                }
                 String responseField = parser.getNode()
                         .getObject(eventNameTag)
                         .getString(decode(10, '\u7ca8', 6).intern());
@@ -368,23 +375,23 @@ public final class LocationReporter extends TaskController<LocationReporter.Repo
                         .save(responseField, locationReporter.requestId);
                 locationReporter
                         .getSettings()
-                        .restore(locationReporter.getContext());
+                        .save(locationReporter.getContext());
             } catch (JSONException e) {
                 locationReporter.getResult().setStatus(ResultStatus.RESPONSE_JSON_ERROR);
                 return;
             }
-            SafeJson root = parser.getRoot();
+            SafeJson root = parser.getNode();
             if (root == null) {
                 return;
             }
             StateFlags settingsInitializer = locationReporter
-                    .getSettings().initialize(
+                    .getSettings().processPayload(
                             locationReporter.getContext(),
                             root
                     );
             locationReporter.getResult().applyState(
                     settingsInitializer);
-            if (locationReporter.getResult().isReady()) {
+            if (locationReporter.getResult().isSuccessful()) {
                 locationReporter
                         .getSettings()
                         .getCardStore()

@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import app.error.ApplicationHolder;
 import app.error.ComponentInfo;
 import app.error.SdkException;
+import app.config.ReportBuilder;
 import app.json.SafeJson;
 import app.product.CardProduct;
 import app.store.StepStore;
@@ -45,6 +46,7 @@ public final class ConfigStore {
     public final StepStore stepStore = new StepStore();
     public final Map<String, CardProduct> products = new HashMap<>();
     public final SessionConfig session = new SessionConfig();
+    public final ReportBuilder signedData = new ReportBuilder(null, false);
 
     /**
      * What the wallet's own requests carry of the customer's session: before the customer gave
@@ -181,6 +183,17 @@ public final class ConfigStore {
 
     public final CacheRegistry getCacheRegistry() {
         return this.cacheRegistry;
+    }
+
+    public final SessionConfig getSessionConfig() throws SdkException {
+        return this.session;
+    }
+
+    /**
+     * The signed data the wallet's reports carry: none until the server's configuration gives it.
+     */
+    public final ReportBuilder getSignedData() {
+        return this.signedData;
     }
 
     private static SharedPreferences prefs(Context context) {

@@ -6,12 +6,14 @@ import android.content.SharedPreferences;
 import app.archive.ApplicationSet;
 import app.archive.Card2;
 import app.cards.EventRegistry;
+import app.crypto3.ScmCipher;
 import app.emv2.EmvApplicationActivator;
 import app.error.SdkException;
 import app.json.Provider2;
 import app.json.SafeJson;
 import app.store.ApplicationEntries;
 
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -29,6 +31,30 @@ public final class AppDataManager {
     public final LockStore store = new LockStore();
     public final Settings settings = new Settings();
     public final ApplicationEntries entries = new ApplicationEntries();
+    public final ReceiptStore receiptStore = new ReceiptStore();
+    public final CipherHolder cipherHolder = new CipherHolder();
+
+    /**
+     * The server's answers to the card requests, by the issuer's card id of the request.
+     */
+    public static final class ReceiptStore {
+        public final Map<String, String> receipts = new HashMap<>();
+
+        public final synchronized void save(String receipt, String issuerCardId) {
+            this.receipts.put(issuerCardId, receipt);
+        }
+    }
+
+    /**
+     * The cipher the wallet's card data is kept with, once the server's configuration was taken in.
+     */
+    public static final class CipherHolder {
+        public ScmCipher cipher;
+
+        public final synchronized void setCipher(ScmCipher cipher) {
+            this.cipher = cipher;
+        }
+    }
 
     /**
      * The ids of the cards the customer locked.
@@ -76,6 +102,14 @@ public final class AppDataManager {
 
     public final ApplicationEntries getEntries() {
         return this.entries;
+    }
+
+    public final ReceiptStore getReceiptStore() {
+        return this.receiptStore;
+    }
+
+    public final CipherHolder getCipherHolder() {
+        return this.cipherHolder;
     }
 
     public final LockStore getStore() {

@@ -1,6 +1,7 @@
 package app.request3;
 
 import app.config.SessionState;
+import app.error.StateFlags;
 
 /**
  * The result of a wallet operation: its kind, its status and, when it failed, a message.
@@ -47,5 +48,12 @@ public final class PageLoader {
     public final void update(SessionState state) {
         this.status = state.getStatus();
         this.path = state.getErrorMessage();
+    }
+
+    /**
+     * Takes the outcome of applying a server payload: READY when the wallet took it in.
+     */
+    public final void applyState(StateFlags flags) {
+        this.status = flags.isEnabled() ? ResultStatus.READY : ResultStatus.INVALID_RESPONSE;
     }
 }
