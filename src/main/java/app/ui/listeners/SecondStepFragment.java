@@ -277,7 +277,7 @@ public class SecondStepFragment extends Fragment {
 
     public static void searchInstruments(SecondStepFragment fragment, String query) {
         // Asynchronous: the results arrive in DownInstrumentsCallback, not here.
-        AppRegistry.getService(fragment.getContext()).searchInstrument(query, false).enqueue(new DownInstrumentsCallback(fragment));
+        AppRegistry.getService(fragment.getContext()).searchInstrument(query, false).enqueue(new SecondStepInstrumentsCallback(fragment));
     }
 
     public void showOrderDialog(OrderSide type, Instrument comp) {
@@ -554,7 +554,7 @@ public class SecondStepFragment extends Fragment {
         dialog.setCancelable(true);
         View layout = getActivity().getLayoutInflater().inflate(R.layout.levent_bank_employee_dialog, null);
         ImageView closeDialog = (ImageView) layout.findViewById(R.id.closing_icon);
-        closeDialog.setOnClickListener(new DismissClickListener2(this, dialog));
+        closeDialog.setOnClickListener(new DialogDismissClickListener(this, dialog));
 
         dialog.setContentView(layout);
         dialog.setCancelable(true);

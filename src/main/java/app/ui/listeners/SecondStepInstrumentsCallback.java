@@ -23,7 +23,7 @@ public class SecondStepInstrumentsCallback implements retrofit2.Callback<List<In
         // Loading is hidden before the null check, so it closes on both outcomes.
         owner.hideLoading();
         if (SecondStepFragment.getInstruments(owner) != null) {
-            SecondStepFragment.showInstruments(owner);
+            SecondStepFragment.refreshSearchList(owner);
         } else {
             // A null body shows a long error toast instead of the list.
             ViewUtils.showToast(owner, "לא ניתן להשלים את הפעולה", Toast.LENGTH_LONG);
