@@ -21,12 +21,12 @@ public class SortedInstrumentsCallback implements retrofit2.Callback<List<Instru
 		NavigationHelper.getInstance().refresh();
 		// Loading is shown on arrival and hidden after the refresh. It stays shown when the body
 		// is null.
-		InstrumentListFragment.tickLoader.showLoading();
+		InstrumentListFragment.activity.showLoading();
 		InstrumentListFragment fragment = this.owner;
-		fragment.items = response.body();
-		if(fragment.items != null) {
-			InstrumentListFragment.refreshList(fragment);
-			InstrumentListFragment.tickLoader.hideLoading();
+		fragment.instruments = response.body();
+		if(fragment.instruments != null) {
+			fragment.setupList();
+			InstrumentListFragment.activity.hideLoading();
 		} else {
 			ViewUtils.showToast(fragment, "א ניתן להשלים את הפעולה", Toast.LENGTH_LONG);
 		}

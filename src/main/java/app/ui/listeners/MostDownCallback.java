@@ -1,0 +1,36 @@
+package app.ui.listeners;
+
+import java.util.List;
+
+import app.levent.NavigationHelper;
+import app.model.Instrument;
+
+/**
+ * Handles the "bymostdown" instrument list requested by MostDownListFragment.
+ */
+public class MostDownCallback implements retrofit2.Callback<List<Instrument>> {
+
+    public final MostDownListFragment owner;
+
+    public MostDownCallback(MostDownListFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onResponse(retrofit2.Call<List<Instrument>> call, retrofit2.Response<List<Instrument>> response) {
+        NavigationHelper.getInstance().refresh();
+        // A null body leaves the previous list on screen and the loading indicator showing.
+        owner.items = response.body();
+        if(owner.items != null) {
+            MostDownListFragment.reloadList(owner);
+            MostDownListFragment.dataStore.hideLoading();
+        }
+    }
+
+    /**
+     * Failures are ignored, so loading stays visible.
+     */
+    @Override public void onFailure(retrofit2.Call<List<Instrument>> call, Throwable t) {
+    }
+
+}
