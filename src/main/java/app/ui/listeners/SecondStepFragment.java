@@ -267,10 +267,10 @@ public class SecondStepFragment extends Fragment {
                 }
             }
             // The next step always gets a strategy whose firstPosition is set.
-            ThirdStepFragment nextStep = ThirdStepFragment.newInstance(fragment.strategy, false);
+            StartTimeFragment nextStep = StartTimeFragment.newInstance(fragment.strategy, false);
             FragmentTransaction transaction = ViewUtils.beginFragmentTransaction(fragment);
-            transaction.replace(R.id.steps_pager, nextStep, ThirdStepFragment.TAG);
-            transaction.addToBackStack(ThirdStepFragment.TAG);
+            transaction.replace(R.id.steps_pager, nextStep, StartTimeFragment.TAG);
+            transaction.addToBackStack(StartTimeFragment.TAG);
             transaction.commit();
         }
     }
