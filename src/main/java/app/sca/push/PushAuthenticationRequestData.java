@@ -10,10 +10,10 @@ import fr.welvivik.sdk.sca.PushAuthenticationRequest;
 import java.util.Date;
 
 /**
- * Holds one push authentication request. Id and message go to ApduConstants, while payload, date,
+ * Holds one push authentication request. Id and message go to WalletSession, while payload, date,
  * time to live and primary or secondary routing stay here.
  */
-public final class PushAuthenticationRequestData extends ApduConstants implements Provider2 {
+public final class PushAuthenticationRequestData extends WalletSession implements Provider2 {
     public static int charBase = 546488127;
     public static short[] encodedShorts;
     // Counters that drive the branch checks below.
@@ -34,18 +34,18 @@ public final class PushAuthenticationRequestData extends ApduConstants implement
         int i = flowState;
         int j = (i & 1) + (i | 1);
         flowCounter = j % 128;
-        int k = ApduConstants.sharedState + 33;
-        ApduConstants.sharedCounter = k % 128;
+        int k = WalletSession.sharedState + 33;
+        WalletSession.sharedCounter = k % 128;
         String text;
         if (k % 2 != 0) {
-            text = this.message;
+            text = this.appId;
             int length = ((Object[]) null).length;
         } else {
-            text = this.message;
+            text = this.appId;
         }
-        int r = ApduConstants.sharedCounter;
+        int r = WalletSession.sharedCounter;
         int m = (r & 81) + (r | 81);
-        ApduConstants.sharedState = m % 128;
+        WalletSession.sharedState = m % 128;
         int n = flowState;
         int p = (n & 41) + (n | 41);
         flowCounter = p % 128;
@@ -144,7 +144,7 @@ public final class PushAuthenticationRequestData extends ApduConstants implement
         int i = flowState;
         int j = (i & 119) + (i | 119);
         flowCounter = j % 128;
-        execute(context, listener);
+        connect(context, listener);
         int k = flowCounter + 20 - 1;
         flowState = k % 128;
         if (k % 2 == 0) {
@@ -178,7 +178,7 @@ public final class PushAuthenticationRequestData extends ApduConstants implement
     }
 
     @Override
-    public final byte[] getAdditionalData() {
+    public final byte[] getPublicKey() {
         int i = flowCounter;
         int j = ((i | 77) << 1) - (i ^ 77);
         flowState = j % 128;
@@ -192,7 +192,7 @@ public final class PushAuthenticationRequestData extends ApduConstants implement
     }
 
     @Override
-    public final String getLabel() {
+    public final String getFailureMessage() {
         int i = flowCounter + 67;
         flowState = i % 128;
         // The result is interned, so equal labels share one String instance.
@@ -204,7 +204,7 @@ public final class PushAuthenticationRequestData extends ApduConstants implement
     }
 
     @Override
-    public final Long getTimeToLive() {
+    public final Long getTimeout() {
         int i = flowState;
         int j = ((i | 57) << 1) - (i ^ 57);
         flowCounter = j % 128;

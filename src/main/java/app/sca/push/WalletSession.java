@@ -29,6 +29,9 @@ public abstract class WalletSession extends AuthenticationFlow<FallbackSettingsP
     // Table and key used by decodeString
     public static char[] encodedChars = {};
     public static long decodeKey = 4862693954279693636L;
+    // Counters that drive the branch checks of the subclasses.
+    public static int sharedState = 1;
+    public static int sharedCounter;
 
     public final Object lock;
     public final String appId;
