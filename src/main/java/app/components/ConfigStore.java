@@ -200,6 +200,10 @@ public final class ConfigStore {
         return this.cacheRegistry;
     }
 
+    public final SessionConfig getSessionConfig() throws SdkException {
+        return this.session;
+    }
+
     private static SharedPreferences prefs(Context context) {
         return context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
     }
