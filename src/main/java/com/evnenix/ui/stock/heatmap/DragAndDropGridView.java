@@ -328,7 +328,7 @@ public class DragAndDropGridView extends StockDragGrid implements View.OnTouchLi
                             target = null;
                         }
                         if (target != null) {
-                            fragment.assignStock(item, target);
+                            fragment.loadHistory(item, target);
                         } else {
                             // Dropping outside every target restores the item and undoes the
                             // disable done when the drag started.
