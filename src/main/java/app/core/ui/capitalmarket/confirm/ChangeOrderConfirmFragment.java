@@ -72,7 +72,10 @@ public class ChangeOrderConfirmFragment extends FibiBaseFragment implements View
         okButton = v.findViewById(R.id.okBackButton);
         okButton.setOnClickListener(this);
 
-        if (isFund) {
+        if (changeData instanceof ForeignPaperBuySellChangeData) {
+            header.setTitle(getString(isSell ? R.string.capital_market_trade_sell_foreign
+                    : R.string.capital_market_trade_buy_foreign));
+        } else if (isFund) {
             header.setTitle(getString(isSell ?
                     R.string.capital_market_change_title_sell_fund : R.string.capital_market_change_title_buy_fund));
         } else {
@@ -115,8 +118,11 @@ public class ChangeOrderConfirmFragment extends FibiBaseFragment implements View
         list.add(new DetailItem(getString(R.string.capital_market_trade_details_sum_in_nis), price, RowType.HALF_BOLD));
         if (!isFund) {
             list.add(new DetailItem(getString(R.string.capital_market_trade_details_order_type), orderType, RowType.HALF_BOLD));
-            list.add(new DetailItem(getString(R.string.capital_market_trade_details_rate_restriction_israeli), rate, RowType.HALF_BOLD));
-            list.add(new DetailItem(getString(R.string.capital_market_trade_details_order_valid_until_israeli),
+            boolean foreign = changeData instanceof ForeignPaperBuySellChangeData;
+            list.add(new DetailItem(getString(foreign ? R.string.capital_market_trade_details_rate_restriction_foreign
+                    : R.string.capital_market_trade_details_rate_restriction_israeli), rate, RowType.HALF_BOLD));
+            list.add(new DetailItem(getString(foreign ? R.string.capital_market_trade_details_order_valid_until_foreign
+                    : R.string.capital_market_trade_details_order_valid_until_israeli),
                     date == null ? null : date.replace('\\', '.'), RowType.HALF_BOLD));
         }
     }
