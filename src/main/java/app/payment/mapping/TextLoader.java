@@ -22,9 +22,9 @@ public final class TextLoader {
         int value;
         // Appends values from the source until it yields zero
         do {
-            int i1 = ScmCipher.stepCounter + 83;
-            ScmCipher.stepState = i1 % 128;
-            value = scmCipher.source.next();
+            int i1 = ScmCipher.offset + 83;
+            ScmCipher.size = i1 % 128;
+            value = scmCipher.scmJni.getState();
             if (i1 % 2 == 0) {
                 // always faults
                 int faultLength = ((Object[]) null).length;
