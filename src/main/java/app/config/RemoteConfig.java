@@ -58,4 +58,10 @@ public final class RemoteConfig {
         }
         return node.json.optJSONObject(key).optInt(CODE, -1);
     }
+
+    // The wallet's data the response carries: the response itself, from which the wallet reads
+    // its settings, cards and transactions; null when there was no response.
+    public final SafeJson getWalletData() {
+        return node;
+    }
 }

@@ -8,7 +8,7 @@ import fr.welvivik.sdk.exception.WalletValidationErrorCode;
 import fr.welvivik.sdk.exception.WalletValidationException;
 
 import app.auth.AuthMethodCache;
-import app.cards.CardInfo;
+import app.session5.ActionRequest;
 import app.error.SdkException;
 import app.error.TimestampStore;
 import app.error.WalletManager2;
@@ -20,11 +20,11 @@ import app.request3.PageLoader;
 import app.request3.ResultStatus;
 import app.identity.PushDispatcher;
 import app.location6.LocationFetcher;
-import app.model.WalletData;
+import app.json.SafeJson;
 import app.intent.ViewUtils;
 import app.callback2.WalletSessionManager;
 import app.session2.SessionStore;
-import app.sync.SyncTask;
+import app.lifecycle.ServiceLocator;
 import app.task.BaseAsyncTask;
 import app.task.LocationTask;
 import app.task.TaskController;
@@ -148,7 +148,7 @@ public final class WalletValidator extends TaskController<WalletValidator.Callba
                     break failed;
                 }
                 try {
-                    reporter.add(validator.getSettings().getConfiguration().getDeviceInfo().getFingerprint());
+                    reporter.setSession(validator.getSettings().getConfigStore().getSessionConfig().toSession(validator.getContext()));
                 } catch (SdkException e) {
                     result = validator.getResult();
                     status = ResultStatus.DEVICE_UNAVAILABLE;
@@ -156,7 +156,7 @@ public final class WalletValidator extends TaskController<WalletValidator.Callba
                 }
                 next = flowLow + 2 - 1;
                 flowHigh = next % 128;
-                reporter.add(validator.getSettings().getConfiguration().getProfile());
+                reporter.setSignedData(validator.getSettings().getConfigStore().getSignedData());
                 reporter.setLocation(location);
                 JSONObject formContent = new JSONObject();
                 reporter.setSession(validator.response);
@@ -204,33 +204,32 @@ public final class WalletValidator extends TaskController<WalletValidator.Callba
                                     break failed;
                                 }
                                 int code = config.getInt(decode("", 12, (byte) 118).intern());
-                                WalletData walletData = config.getWalletData();
+                                SafeJson walletData = config.getWalletData();
                                 if (walletData != null) {
-                                    validator.getResult().setStatus(
-                                            validator.getSettings().applyWallet(validator.getContext(), walletData));
+                                    validator.getResult().applyState(
+                                            validator.getSettings().processPayload(validator.getContext(), walletData));
                                     if (!validator.getResult().isSuccessful()) {
                                         break applied;
                                     }
-                                    validator.getSettings().getExecutor().getQueue()
-                                            .schedule(new SyncTask(validator.getContext()));
+                                    ServiceLocator.getInstance().getSyncer().dispatch(validator.getContext());
                                     next = flowLow + 71;
                                     flowHigh = next % 128;
                                 }
                                 if (code == 0) {
-                                    List<CardInfo> cards = new ArrayList<>();
-                                    if (validator.response.getCard() != null) {
+                                    List<ActionRequest> cards = new ArrayList<>();
+                                    if (validator.response.source != null) {
                                         next = flowHigh + 95;
                                         flowLow = next % 128;
                                         if (next % 2 == 0) {
-                                            cards.add(validator.response.getCard());
+                                            cards.add(validator.response.source);
                                         } else {
-                                            cards.add(validator.response.getCard());
+                                            cards.add(validator.response.source);
                                             throw null;
                                         }
                                         flowHigh = (flowLow + 3) % 128;
                                     }
-                                    if (validator.session != null && validator.session.getCard() != null) {
-                                        cards.add(validator.session.getCard());
+                                    if (validator.session != null && validator.session.getSource() != null) {
+                                        cards.add(validator.session.getSource());
                                         flowHigh = (flowLow + 81) % 128;
                                     }
                                     if (!cards.isEmpty()) {
@@ -336,7 +335,7 @@ public final class WalletValidator extends TaskController<WalletValidator.Callba
             WalletValidator.flowLow = next % 128;
             if (next % 2 == 0) {
                 task.setResult(source.transform(getTaskHolder().getResult()));
-                new AuthMethodCache().update(getTaskHolder().getContext(), getTaskHolder().getSettings(), getTaskHolder().getResult());
+                new AuthMethodCache().saveState(getTaskHolder().getContext(), getTaskHolder().getSettings(), getTaskHolder().getResult());
                 TimestampStore.saveTimestamp(getTaskHolder().getContext(), getTaskHolder().getResult().getHeaders().getTimestamp());
                 SessionStore.store(getTaskHolder().getContext(), getTaskHolder().getResult().getHeaders().getSession());
                 if (getTaskHolder().getResult().getStatus() == ResultStatus.RESET) {
