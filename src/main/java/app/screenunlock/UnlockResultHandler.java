@@ -27,14 +27,14 @@ public final class UnlockResultHandler implements ScreenUnlockFragment.UnlockCal
      * Report that the unlock procedure was cancelled.
      */
     public final void reportCancel() {
-        this.sink.handle(AuthenticationOutcome.CANCELLED, this.prompt);
+        this.sink.update(AuthenticationOutcome.CANCELLED, this.prompt);
     }
 
     /**
      * Report that an error occurred during the unlock procedure.
      */
     public final void reportFailure() {
-        this.sink.handle(AuthenticationOutcome.FAILURE, this.prompt);
+        this.sink.update(AuthenticationOutcome.FAILURE, this.prompt);
     }
 
     /**
@@ -44,12 +44,12 @@ public final class UnlockResultHandler implements ScreenUnlockFragment.UnlockCal
         try {
             // We try generating the token, passing storage failures on as `FAILURE` and key
             // storage failures as `ERROR`.
-            final byte[] outputBytes = UnlockPrompt.getHandler(this.prompt).getProvider().getKeyBytes();
+            final byte[] outputBytes = UnlockPrompt.getHandler(this.prompt).getProvider().decryptPayload();
             this.sink.handle(new SecondarySeed(ActionRequest.IssuerSource.UNLOCK, new Date(), new KeyBuffer(outputBytes)), this.prompt);
         } catch (StorageException e) {
-            this.sink.handle(AuthenticationOutcome.FAILURE, this.prompt);
+            this.sink.update(AuthenticationOutcome.FAILURE, this.prompt);
         } catch (KeyStorageException e) {
-            this.sink.handle(AuthenticationOutcome.ERROR, this.prompt);
+            this.sink.update(AuthenticationOutcome.ERROR, this.prompt);
         }
     }
 }

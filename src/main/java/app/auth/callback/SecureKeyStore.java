@@ -185,7 +185,7 @@ public final class SecureKeyStore implements SecureStore {
         }
     }
 
-    public final byte[] decryptPayload() {
+    public final byte[] decryptPayload() throws StorageException, KeyStorageException {
         try {
             int i = flowState;
             int i1 = ((i | 97) << 1) - (i ^ 97);

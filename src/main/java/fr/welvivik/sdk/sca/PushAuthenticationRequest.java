@@ -35,17 +35,17 @@ public final class PushAuthenticationRequest implements CustomerAuthenticatedPro
 
     public final long getExpiryTimestamp() {
         // The expiry is passed through as a raw long with no unit conversion.
-        return inner.getExpiryTime();
+        return inner.getTimestamp();
     }
 
     @Override
     public final List<CustomerAuthenticationMethodType> getAuthenticatedMethods() {
-        return AppHelper.collectValues((Collection) inner.getAuthenticationMethods());
+        return AppHelper.collectValues((Collection) inner.getOperations());
     }
 
     @Override
     public final String getAuthenticationPatternName() {
-        return inner.getPatternName();
+        return inner.getKey();
     }
 
     /**
@@ -59,7 +59,7 @@ public final class PushAuthenticationRequest implements CustomerAuthenticatedPro
 
     @Override
     public final void setCustomerCredentials(Context context, CustomerAuthenticationCredentials credentials) {
-        inner.setCustomerCredentials(context, credentials);
+        inner.authenticate(context, credentials);
     }
 
     /**
