@@ -105,6 +105,13 @@ public abstract class AbstractAuthenticationMethod implements Provider2<Customer
         return validity;
     }
 
+    /**
+     * Sets how long, in seconds, an authentication with this method stays valid.
+     */
+    public void setCounter(int counter) {
+        this.validity = counter;
+    }
+
     public final String getIdentifier() {
         return customer.getKey();
     }

@@ -6,6 +6,7 @@ import app.auth.callback.KeyStorageException;
 import app.auth.callback.SecureKeyStore;
 import app.auth.callback.StorageException;
 import app.error.WalletManager2;
+import app.fetch.SharedSettingsProvider;
 import app.request2.RequestHandler;
 import app.route.Route;
 import app.screenunlock.UnlockPrompt;
@@ -89,11 +90,11 @@ public final class ScreenUnlockAuthenticator extends BaseAuthHandler<SecureKeySt
         getProvider().setAuthValiditySeconds(getValidity().intValue());
         if (getProvider().isProvisioned()) {
             try {
-                checkProvider();
+                retrieveKey(context);
             } catch (AuthException ignored) {
                 // the state is resolved below whatever the check reports
             }
-            boolean authenticated = WalletManager2.getInstance().getSessionManager().getAuthenticator().isAuthenticated(getCustomer());
+            boolean authenticated = SharedSettingsProvider.shared.isAuthenticated(getCustomer());
             AuthState authState = getState();
             AuthState resolveState = resolveState(context);
             if (resolveState != AuthState.READY) {

@@ -5,6 +5,7 @@ import android.content.Context;
 import app.auth.AbstractAuthenticationMethod;
 import app.auth.AuthCapability;
 import app.auth.AuthMethodCache;
+import app.auth.CipherMode;
 import app.payment.mapping.WalletController;
 import app.session5.ActionRequest;
 import app.session5.ActionResult;
@@ -69,6 +70,18 @@ public final class SharedSettingsProvider {
                     it.remove();
                 }
             }
+        }
+
+        /**
+         * Whether credentials of the given method are kept.
+         */
+        public final synchronized boolean isAuthenticated(CipherMode mode) {
+            for (ActionRequest request : this.requests) {
+                if (mode.equals(request.getKeyProvider())) {
+                    return true;
+                }
+            }
+            return false;
         }
 
         public final synchronized void set(ActionRequest request) {
