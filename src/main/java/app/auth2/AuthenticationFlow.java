@@ -110,7 +110,7 @@ public abstract class AuthenticationFlow<CredentialsLoader extends RequestHandle
                 while (iterator.hasNext()) {
                     Map.Entry<Integer, CipherMode> entry = iterator.next();
                     if (recordCache.getKeysNewerThan(
-                            session.getConfigStore().getLocalAuthenticationSettings().getValidityPeriod()
+                            session.getConfigStore().getStateCache().getLevel()
                     ).contains(entry.getValue())) {
                         continue;
                     }
@@ -126,11 +126,11 @@ public abstract class AuthenticationFlow<CredentialsLoader extends RequestHandle
                 }
 
                 authenticated = true;
-                listener.onAuthenticated();
+                listener.onProcessStart();
                 WalletManager2 currentSession = this.session;
                 ResponseCache cache = loader.getCache();
                 WalletSession walletSession = (WalletSession) this;
-                walletSession.openSession(context, currentSession, cache,
+                walletSession.startUploadTask(context, currentSession, cache,
                         new SessionEventHandler(walletSession), false, walletSession.getTimeout());
                 return;
             }
@@ -167,7 +167,7 @@ public abstract class AuthenticationFlow<CredentialsLoader extends RequestHandle
 
                 if (isReady()) {
                     boolean supportsSca = recordCache.getKeysNewerThan(
-                            session.getConfigStore().getLocalAuthenticationSettings().getValidityPeriod()
+                            session.getConfigStore().getStateCache().getLevel()
                     ).contains(m.getCustomer());
 
                     if (supportsSca) {
@@ -210,7 +210,7 @@ public abstract class AuthenticationFlow<CredentialsLoader extends RequestHandle
 
                 ResponseCache cache = this.loader.getCache();
                 WalletSession walletSession = (WalletSession) this;
-                walletSession.openSession(
+                walletSession.startUploadTask(
                         context, sdkInstance, cache,
                         new CompletionListener(), true, walletSession.getTimeout()
                 );
@@ -251,7 +251,7 @@ public abstract class AuthenticationFlow<CredentialsLoader extends RequestHandle
                 this.listener = listener;
                 this.session = session;
                 this.authenticator = (AuthenticationPatternSet) session.getConfigStore()
-                        .getPatternSettings().getPatternsByKey().get(key);
+                        .getPendingIndex().getEntries().get(key);
 
                 this.pendingId = 0;
                 operations.clear();
@@ -295,7 +295,7 @@ public abstract class AuthenticationFlow<CredentialsLoader extends RequestHandle
             ActionResult result = loader.resolve(context, request, new ListenerAdapter(this, context));
 
             switch (result) {
-                case COMPLETED:
+                case CONTINUE:
                     return;
                 default:
                     throw new ConnectionException(ConnectionException.ScaStepKind.UNSUPPORTED);
