@@ -1,5 +1,8 @@
 package app.auth2;
 
+import fr.welvivik.sdk.exception.WalletValidationErrorCode;
+import fr.welvivik.sdk.exception.WalletValidationException;
+
 /**
  * Thrown when a push authentication step cannot start or go on.
  */
@@ -20,5 +23,15 @@ public final class ConnectionException extends RuntimeException {
     public ConnectionException(ScaStepKind kind) {
         super(kind.name());
         this.kind = kind;
+    }
+
+    /**
+     * The exception the app is given for this step: a step that can't run now is a wrong state,
+     * one the authentication pattern has no room for is unexpected.
+     */
+    public final WalletValidationException toValidationException(String message) {
+        WalletValidationErrorCode code = kind == ScaStepKind.UNSUPPORTED || kind == ScaStepKind.MISSING_PATTERN
+                ? WalletValidationErrorCode.Unexpected : WalletValidationErrorCode.WrongState;
+        return new WalletValidationException(code, message);
     }
 }

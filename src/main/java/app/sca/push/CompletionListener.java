@@ -4,7 +4,7 @@ import app.location2.LocationUploadTask;
 import app.request3.PageLoader;
 
 /**
- * Both outcomes are only acknowledged. Neither the failure message nor the page loader is read.
+ * Both outcomes are only acknowledged. Neither the token nor the page loader is read.
  */
 public final class CompletionListener implements LocationUploadTask.ResultListener {
     // Counters that drive the branch checks below.
@@ -12,7 +12,7 @@ public final class CompletionListener implements LocationUploadTask.ResultListen
     public static int flowState = 1;
 
     @Override
-    public final void onFailed(String message) {
+    public final void setToken(String message) {
         int i = flowCounter + 101;
         flowState = i % 128;
         if (i % 2 != 0) {
@@ -22,7 +22,7 @@ public final class CompletionListener implements LocationUploadTask.ResultListen
     }
 
     @Override
-    public final void onCompleted(PageLoader credentialsObtainmentRequired) {
+    public final void onEvent(PageLoader credentialsObtainmentRequired) {
         int i = flowState;
         int j = (i ^ 17) + ((i & 17) << 1);
         flowCounter = j % 128;

@@ -10,10 +10,10 @@ import app.auth.request.AuthenticationRequestFactory;
 import app.callback2.WalletSessionManager;
 import app.error.ApplicationHolder;
 import app.error.WalletManager2;
-import app.fetch.FallbackSettingsProvider;
+import net.melbetec.CookieStore;
 import app.location2.LocationUploadTask;
 import app.location2.RequestConfig;
-import app.payment.mapping.OperationResult;
+import app.payment.mapping.WelvivikResult;
 import app.request2.ResponseCache;
 import app.session5.ActionRequest;
 
@@ -24,7 +24,7 @@ import fr.welvivik.sdk.exception.WalletValidationException;
 
 import lombok.SneakyThrows;
 
-public abstract class WalletSession extends AuthenticationFlow<FallbackSettingsProvider> {
+public abstract class WalletSession extends AuthenticationFlow<CookieStore> {
 
     // Table and key used by decodeString
     public static char[] encodedChars = {};
@@ -40,7 +40,7 @@ public abstract class WalletSession extends AuthenticationFlow<FallbackSettingsP
     public WalletSessionManager disconnectTask;
 
     public WalletSession(String str, String str2) {
-        super(new FallbackSettingsProvider(), AuthCapability.DEFAULT, str);
+        super(new CookieStore(), AuthCapability.DEFAULT, str);
         this.lock = new Object();
         this.appId = str2;
     }
@@ -61,7 +61,7 @@ public abstract class WalletSession extends AuthenticationFlow<FallbackSettingsP
 
     public final void startUploadTask(Context context, WalletManager2 walletManager, ResponseCache cache, LocationUploadTask.ResultListener listener, boolean enabled, Long timeout) {
         LocationUploadTask task = new LocationUploadTask(context, listener, walletManager);
-        String identifier = getIdentifier();
+        String identifier = getKey();
         String appId = this.appId;
         RequestConfig config = getRequestConfig();
         String deviceId = getDeviceId();
@@ -108,7 +108,7 @@ public abstract class WalletSession extends AuthenticationFlow<FallbackSettingsP
             defaultSessionManager.startSession(new ResponseCache(), null, null);
         } catch (WalletValidationException e) {
             if (authenticationProcessListener != null) {
-                authenticationProcessListener.onProcessError(new OperationResult(WelvivikErrorCode.InternalError, e.getMessage()));
+                authenticationProcessListener.onProcessError(new WelvivikResult(WelvivikErrorCode.InternalError, e.getMessage()));
             }
         }
         return defaultSessionManager;
@@ -129,7 +129,7 @@ public abstract class WalletSession extends AuthenticationFlow<FallbackSettingsP
                 }
             } else {
                 try {
-                    onAuthResponse(context, getSession());
+                    startSession(context, getSession());
                 } catch (ConnectionException e) {
                     throw e.toValidationException(getFailureMessage());
                 }
@@ -142,7 +142,7 @@ public abstract class WalletSession extends AuthenticationFlow<FallbackSettingsP
     }
 
     public static void connectWithoutCallback(WalletSession walletSession, Context context, WalletManager2 walletManager) {
-        walletSession.onAuthResponse(context, walletManager);
+        walletSession.startSession(context, walletManager);
     }
 
     public static Object getLock(WalletSession walletSession) {
@@ -164,7 +164,7 @@ public abstract class WalletSession extends AuthenticationFlow<FallbackSettingsP
             throw new WalletValidationException(WalletValidationErrorCode.Mandatory, decodeString(121, '\u0000', 33).intern());
         } else {
             try {
-                submitRequest(context, createRequest);
+                onAuthResponse(context, createRequest);
             } catch (ConnectionException e) {
                 throw e.toValidationException(getFailureMessage());
             }
