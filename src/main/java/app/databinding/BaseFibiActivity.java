@@ -627,7 +627,7 @@ public class BaseFibiActivity extends AppCompatActivity {
     /**
      * Class to handle key presses for the timeout dialog.
      */
-    private class LogoutDialogListener implements DialogInterface.OnClickListener {
+    public class LogoutDialogListener implements DialogInterface.OnClickListener {
         @Override
         public void onClick(DialogInterface dialogInterface, int flags) {
             // Logout

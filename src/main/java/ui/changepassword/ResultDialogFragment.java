@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import support.os.bundle.BundleHelper;
+import app.intent.ViewUtils;
 
 import app.dialog.SimpleDialogFragment;
 
@@ -83,7 +83,7 @@ public class ResultDialogFragment extends SimpleDialogFragment
 	{
 		ResultDialogFragment fragment = new ResultDialogFragment();
 		// "isSucceeded" below must match the key read in onCreate.
-		android.os.Bundle args = BundleHelper.newBundle("bitmap", bitmapPath, "message", message);
+		android.os.Bundle args = ViewUtils.bundleTwoStrings("bitmap", bitmapPath, "message", message);
 		args.putString("title", title);
 		args.putString("buttonText", buttonText);
 		args.putBoolean("isSucceeded", isSucceeded);

@@ -21,7 +21,7 @@ import com.evnenix.ui.fibi_pay.manage_credit_cards.FibiPayManageCreditCardsActiv
 
 /**
  * Card alert with two modes. When activity is set, only the close icon works. Otherwise both
- * buttons are wired, and a non-null callback must be an AddCardsFragment.AlertListener.
+ * buttons are wired, and a non-null callback must be an AddCardsFragment.ShowQuitDialogListener.
  */
 public class CreditCardsAlertFragment extends PermissionFragment implements View.OnClickListener {
 
@@ -45,28 +45,28 @@ public class CreditCardsAlertFragment extends PermissionFragment implements View
                 // With a callback, cancelling is left to the listener. Without one, the fragment
                 // is dismissed through the activity field.
                 if (callback != null) {
-                    ((AddCardsFragment.AlertListener) callback).onCancel();
+                    ((AddCardsFragment.ShowQuitDialogListener) callback).showQuitDialog();
                 } else {
                     ViewUtils.dismissFragment(activity, this);
                 }
                 break;
             case R.id.confirmBtn:
                 if (callback != null) {
-                    AddCardsFragment.AlertListener listener = (AddCardsFragment.AlertListener) callback;
+                    AddCardsFragment.ShowQuitDialogListener listener = (AddCardsFragment.ShowQuitDialogListener) callback;
                     // The lookup uses the canonical class name as the tag, so the alert must have
                     // been added under that tag. If it is not found, nothing is removed, but
                     // confirmation still runs.
-                    Fragment alert = AddCardsFragment.getHostActivity(listener.fragment).getSupportFragmentManager()
+                    Fragment alert = AddCardsFragment.getMainActivity(listener.fragment).getSupportFragmentManager()
                             .findFragmentByTag(CreditCardsAlertFragment.class.getCanonicalName());
                     if (alert != null) {
-                        AddCardsFragment.getHostActivity(listener.fragment).getSupportFragmentManager().popBackStack();
-                        FragmentTransaction trans = AddCardsFragment.getHostActivity(listener.fragment).getSupportFragmentManager().beginTransaction();
+                        AddCardsFragment.getMainActivity(listener.fragment).getSupportFragmentManager().popBackStack();
+                        FragmentTransaction trans = AddCardsFragment.getMainActivity(listener.fragment).getSupportFragmentManager().beginTransaction();
                         trans.remove(alert);
                         trans.commit();
                     }
                     // Confirmation runs only after the alert has been removed, using the pending
                     // value and extra held by the listener.
-                    AddCardsFragment.onAlertConfirmed(listener.fragment, listener.pendingValue, listener.pendingExtra);
+                    AddCardsFragment.handleActivityResult(listener.fragment, listener.resultCode, listener.data);
                 }
                 break;
 

@@ -224,6 +224,7 @@ public class AddCardsFragment extends androidx.fragment.app.Fragment implements 
     public class ShowQuitDialogListener implements CreditCardsAlertFragment.CardAlertCallback {
         public final int resultCode;
         public final Intent data;
+        public final AddCardsFragment fragment = AddCardsFragment.this;
 
         public void showQuitDialog() {
             if (quitDialogShowing) {
