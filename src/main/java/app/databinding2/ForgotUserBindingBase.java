@@ -13,7 +13,7 @@ import com.evnenix.ui.views.new_forgot_user.ForgotUserTitleView;
 
 public abstract class ForgotUserBindingBase extends ViewDataBinding {
 
-    public final ForgotUserFieldEditTextView accountNumber;
+    public final ForgotUserFieldEditTextView accountNumberField;
 
     public final ForgotUserFieldEditTextView branchNumberField;
 
@@ -29,7 +29,7 @@ public abstract class ForgotUserBindingBase extends ViewDataBinding {
 
     public ForgotUserBindingBase(Object _bindingComponent, View _root, int _localFieldCount, ForgotUserFieldEditTextView accountNumber, ForgotUserFieldEditTextView branchNumber, FibiFontTextView cancelBtn, LinearLayout continueAndCancelBtn, FibiFontButton continueBtn, LinearLayout detailsLayout, FibiErrorView errorBtn, LinearContainerBinding include, ForgotUserFieldEditTextView idOrPassport, LinearLayout mainLayout, ForgotUserTitleView titleLayout) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.accountNumber = accountNumber;
+        this.accountNumberField = accountNumber;
         this.branchNumberField = branchNumber;
         this.cancelBtn = cancelBtn;
         this.continueButton = continueBtn;

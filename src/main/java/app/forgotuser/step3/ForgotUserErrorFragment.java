@@ -110,6 +110,7 @@ public final class ForgotUserErrorFragment extends Fragment {
     }
 
     public interface ErrorFragmentListener {
+        void callTechnicalSupport();
 
     }
 }

@@ -8,6 +8,11 @@ import android.view.View
 import androidx.annotation.DrawableRes
 import androidx.lifecycle.ViewModelProviders
 import app.databinding.BaseFibiActivity
+import app.forgotuser.step3.ForgotUserErrorFragment
+import app.forgotuser.step3.ForgotUserStep1Fragment
+import app.forgotuser.step3.ForgotUserStep1ViewModel
+import app.forgotuser.step3.ForgotUserStep2Fragment
+import app.forgotuser.step3.ForgotUserStep3Fragment
 import com.evnenix.FibiApplication
 import com.evnenix.R
 import app.session.AnalyticsTracker
@@ -24,7 +29,7 @@ class NewForgotUserActivity : BaseFibiActivity() {
      * Instance fields
     */
 
-    private lateinit var forgotUserViewModel: ForgotUserViewModel
+    private lateinit var forgotUserViewModel: ForgotUserStep1ViewModel
 
     private val genericErrorFragmentTag                = "new_forgot_user_generic_error_fragment"
 
@@ -33,7 +38,7 @@ class NewForgotUserActivity : BaseFibiActivity() {
      * telUriPrefix and startActivity.
      */
     inner class ForgotUserCallbacks : HeaderCallbacks(),
-                                      NewForgotUserStep1Fragment.NavigationListener,
+                                      ForgotUserStep1Fragment.NavigationListener,
                                       ForgotUserStep2Fragment.ForgotUserStep2Listener,
                                       ForgotUserStep3Fragment.ForgotUserListener,
                                       ForgotUserErrorFragment.ErrorFragmentListener {
@@ -67,14 +72,14 @@ class NewForgotUserActivity : BaseFibiActivity() {
         fibiHeader.visibility = View.GONE
 
         fibiHeader.setTitle(getString(R.string.forgot_user_name))
-        fibiHeader.isNoSubTitle = true
+        fibiHeader.setNoSubTitle(true)
 
-        forgotUserViewModel = ViewModelProviders.of(this).get(ForgotUserViewModel::class.java)
+        forgotUserViewModel = ViewModelProviders.of(this).get(ForgotUserStep1ViewModel::class.java)
 
         // On recreation the fragment manager restores the existing step-1 fragment, so adding it
         // again would stack a duplicate.
         if (savedInstanceState == null) {
-            val step1Fragment = NewForgotUserStep1Fragment()
+            val step1Fragment = ForgotUserStep1Fragment()
             step1Fragment.navigationListener = ForgotUserCallbacks()
 
             showFragmentInContainer(R.id.mainLayout , step1FragmentTag , step1Fragment, false)
@@ -84,7 +89,7 @@ class NewForgotUserActivity : BaseFibiActivity() {
     override fun onPostResume() {
         super.onPostResume()
 
-        (application as FibiApplication).networkManager.transmitToken = null
+        (application as FibiApplication).networkManager.setTransmitToken(null)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -134,12 +139,12 @@ class NewForgotUserActivity : BaseFibiActivity() {
 
             // Returning from OTP resets the step-1 form: the fields are emptied, unfocused and
             // their errors removed.
-            val step1Fragment = supportFragmentManager.findFragmentByTag(step1FragmentTag) as NewForgotUserStep1Fragment
+            val step1Fragment = supportFragmentManager.findFragmentByTag(step1FragmentTag) as ForgotUserStep1Fragment
             val mainBinding = step1Fragment.mainBinding
 
-            mainBinding.branchNumberField.text.clear()
-            mainBinding.accountNumberField.text.clear()
-            mainBinding.idOrPassportField.text.clear()
+            mainBinding.branchNumberField.getText().clear()
+            mainBinding.accountNumberField.getText().clear()
+            mainBinding.idOrPassportField.getText().clear()
 
             mainBinding.branchNumberField.clearFocus()
             mainBinding.accountNumberField.clearFocus()
