@@ -19,13 +19,13 @@ import com.evnenix.ui.fibi_pay.FibiWalletNotificationService
 import app.session.AnalyticsTracker
 import app.session.PreferencesStore
 import app.network.result.NetworkResult
-import core.app.ui.BaseActivity
+import app.ui.base.BaseActivity
 import app.ui.alert.ButtonsDialog
 import app.ui.alert.ResultAlertFragment
 import app.creditcard.controllers.CreditCardViewModel
-import core.app.ui.wallet.ErrorDialogFragment
+import app.core.ui.pay.AmountRequest as ErrorDialogFragment
 import app.creditcards.adapter.CardRemovalCallback
-import core.app.ui.wallet.cards.ManageCardsFragment
+import app.creditcards.adapter.ManageCreditCardsFragment as ManageCardsFragment
 import app.creditcards.adapter.ResetLockReasonRunnable
 import app.creditcards.adapter.ShowErrorFragmentRunnable
 import app.creditcards.adapter.ShowTermsRunnable
@@ -35,7 +35,8 @@ import app.creditcards.adapter.WalletProvisioningListener
 import app.navigation.Bank
 import app.navigation.NativeAction
 import app.navigation.SpannableTextBuilder
-import core.app.utils.StringUtils
+import app.intent.ViewUtils
+import app.navigation.AmountFormatter
 import fr.welvivik.sdk.WelvivikError
 import fr.welvivik.sdk.WelvivikErrorCode
 import fr.welvivik.sdk.Wallet
@@ -82,20 +83,20 @@ class FibiPayManageCreditCardsActivity : BaseActivity() {
 	val successPopupTag = "SuccessRemoveCardPopUp"
 	val walletCardsFragmentName: String = ManageCardsFragment::class.java.name
 	
-	override fun getScreenNames(): Pair<String, String> {
+	override fun getScreenTagPair(): Pair<String, String> {
 		val englishName = getString(R.string.fibi_pay_manage_cards_english_name)
 		val hebrewName = getString(R.string.fibi_pay_manage_cards_hebrew_name)
 		// The English name gets a leading slash; the Hebrew name is passed as is.
 		return Pair("/$englishName", hebrewName)
 	}
 	
-	override fun getLayoutResourceId(): Int = 0
+	override fun getContextMenuItemsRes(): Int = 0
 	
-	override fun getMenuResourceId(): Int = 0
+	override fun getActionNamesRes(): Int = 0
 	
-	override fun getPageTitle(): String? = null
+	override fun getContextMenuTitle(): String? = null
 	
-	override fun getScreenAction(): NativeAction = NativeAction.ACTION_CREDIT_CARD_FIBI_PAY
+	override fun getCurrentAction(): NativeAction = NativeAction.ACTION_CREDIT_CARD_FIBI_PAY
 	
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
@@ -109,12 +110,12 @@ class FibiPayManageCreditCardsActivity : BaseActivity() {
 				.getString("walletCards", "")
         // Kotlin's split on an empty string yields one empty element, so with no saved
         // "walletCards" this array still has length 1 and is never empty.
-        cardsInWallet = savedCardsString.split(",".toRegex()).toTypedArray()
+        cardsInWallet = savedCardsString!!.split(",".toRegex()).toTypedArray()
 		
-		headerAccountSpinner.visibility = View.GONE
+		accountSpinner.visibility = View.GONE
 		
 		// Set drawable and onClick listener of Questions and Answer button
-		setTextFromFragment(R.drawable.fibipay_q_and_a_icon_small, getString(R.string.fibi_pay_q_and_a_title), QuestionAnswersClickListener())
+		setLeftButton(R.drawable.fibipay_q_and_a_icon_small, getString(R.string.fibi_pay_q_and_a_title), QuestionAnswersClickListener())
 		
 		val cardsData = intent.getParcelableExtra<FibiPayCreditCardsData>("EXTRA_DATA")
 		if (cardsData == null) {
@@ -131,8 +132,8 @@ class FibiPayManageCreditCardsActivity : BaseActivity() {
 		super.onResume()
 		// A locked wallet shows the cards screen in its locked state
 		if (FibiWalletNotificationService.walletLockReason == WalletLockReason.StopService) {
-			val fragment = ManageCardsFragment.newLockedWalletInstance()
-			fragment.listener = WalletCardsListener()
+			val fragment = ManageCardsFragment.newInstance()
+			fragment.callback = WalletCardsListener()
 			showFragmentInContainer(R.id.currentScreenLayout, walletCardsFragmentName, fragment, false)
 		}
 	}
@@ -171,15 +172,15 @@ class FibiPayManageCreditCardsActivity : BaseActivity() {
 	internal fun loadCardsData(cardsData: FibiPayCreditCardsData?) {
 		// A null result, including one from the observer, throws here. Otherwise the card list is
 		// replaced and the wallet reconnected.
-		this.cardsData = cardsData!!.message.walletCards
+		this.cardsData = cardsData!!.message.walletCards?.let { ArrayList(it) }
 		performWalletAction(actionCreateWallet)
 	}
 	
 	/**
 	 * Action to finish this activity
 	 */
-	inner class FinishOnDismissListener : ErrorDialogFragment.Listener, ResultAlertFragment.Listener {
-		override fun onDismiss() {
+	inner class FinishOnDismissListener : ErrorDialogFragment.AmountRequestListener, ResultAlertFragment.ResultCallback {
+		override fun onConfirm() {
 			finish()
 		}
 	}
@@ -212,18 +213,18 @@ class FibiPayManageCreditCardsActivity : BaseActivity() {
 			get() = this@FibiPayManageCreditCardsActivity
 	}
 	
-	inner class UnlockDismissListener : ResultAlertFragment.Listener {
-		override fun onDismiss() {
+	inner class UnlockDismissListener : ResultAlertFragment.ResultCallback {
+		override fun onConfirm() {
 			// Only an alert tagged with ResultAlertFragment's canonical name is removed. If none
 			// is found, nothing happens.
 			val alertFragment = supportFragmentManager.findFragmentByTag(ResultAlertFragment::class.java.canonicalName)
 			if (alertFragment != null) {
-				removeFragment(alertFragment)
+				ViewUtils.removeFragment(this@FibiPayManageCreditCardsActivity, alertFragment)
 			}
 		}
 	}
 	
-	inner class CreditCardPayCallback : FibiCreditCardPayRequest.PayCallback {
+	inner class CreditCardPayCallback : FibiCreditCardPayRequest.CreditCardPayCallback {
 		override fun onSuccess(data: CreditCardPayData) {
 			
 			val action = getString(R.string.fibi_pay_unlock_wallet_success)
@@ -242,7 +243,7 @@ class FibiPayManageCreditCardsActivity : BaseActivity() {
 			}
 		}
 		
-		override fun onFailure(error: NetworkResult) {
+		override fun onError(error: NetworkResult) {
 			
 			val action = getString(R.string.fibi_pay_unlock_wallet_fail)
 			AnalyticsTracker.getInstance().sendEvent("ארנק דוגמה",
@@ -287,7 +288,7 @@ class FibiPayManageCreditCardsActivity : BaseActivity() {
 		
 		val fragment = walletCardsFragment
 		if (fragment != null) {
-			fragment.listener = WalletCardsListener()
+			fragment.callback = WalletCardsListener()
 			showFragmentInContainer(R.id.currentScreenLayout, walletCardsFragmentName, fragment, false)
 		}
 	}
@@ -353,10 +354,10 @@ class FibiPayManageCreditCardsActivity : BaseActivity() {
 			// Bolds the first N characters of the subtitle, where N is the length of the bold
 			// string. This relies on the subtitle beginning with that text; for a 10-character
 			// bold string, characters 0–9 are bolded.
-			spannableStringBuilder.TextRange(0, boldLength)
-					.setFont(this@FibiPayManageCreditCardsActivity, R.string.reforma_medium)
+			spannableStringBuilder.SpanRange(0, boldLength)
+					.applyFont(this@FibiPayManageCreditCardsActivity, getString(R.string.reforma_medium))
 			
-			alert.subtitle = spannableStringBuilder.spannableString
+			alert.subtitleText = spannableStringBuilder.text
 			removeButton = getString(R.string.fibi_pay_remove_wallet)
 			
 		} else {
@@ -372,13 +373,13 @@ class FibiPayManageCreditCardsActivity : BaseActivity() {
 	}
 	
 	
-	inner class RemoveCardListener constructor(var card: Card) : ButtonsDialog.Listener {
+	inner class RemoveCardListener constructor(var card: Card) : ButtonsDialog.ButtonsDialogListener {
 		
-		override fun onNegativeClick() {
+		override fun onLowerClicked() {
 			supportFragmentManager.popBackStack()
 		}
 		
-		override fun onCloseClick() {
+		override fun onExitClicked() {
 			supportFragmentManager.popBackStack()
 		}
 		
@@ -386,24 +387,24 @@ class FibiPayManageCreditCardsActivity : BaseActivity() {
 		 * The confirmation dialog is popped before the progress bar shows, and the removal then
 		 * reports success to the user.
 		 */
-		override fun onPositiveClick() {
+		override fun onUpperClicked() {
 			supportFragmentManager.popBackStack()
 			setProgressBarVisibile(true)
 			removeCard(card, true)
 		}
 	}
 	
-	private inner class RemoveSuccessListener : ButtonsDialog.Listener {
+	private inner class RemoveSuccessListener : ButtonsDialog.ButtonsDialogListener {
 		
-		override fun onNegativeClick() {
+		override fun onLowerClicked() {
 			returnToCardList()
 		}
 		
-		override fun onCloseClick() {
+		override fun onExitClicked() {
 			supportFragmentManager.popBackStack()
 		}
 		
-		override fun onPositiveClick() {
+		override fun onUpperClicked() {
 			returnToCardList()
 		}
 	}
@@ -412,19 +413,19 @@ class FibiPayManageCreditCardsActivity : BaseActivity() {
 	/**
 	 * Action to finish this activity
 	 */
-	private inner class FinishListener : ErrorDialogFragment.Listener, ButtonsDialog.Listener {
-		override fun onNegativeClick() {
+	private inner class FinishListener : ErrorDialogFragment.AmountRequestListener, ButtonsDialog.ButtonsDialogListener {
+		override fun onLowerClicked() {
 			finish()
 		}
 		
-		override fun onCloseClick() {
+		override fun onExitClicked() {
 		}
 		
-		override fun onPositiveClick() {
+		override fun onUpperClicked() {
 			finish()
 		}
 		
-		override fun onDismiss() {
+		override fun onConfirm() {
 			finish()
 		}
 	}
@@ -486,8 +487,8 @@ class FibiPayManageCreditCardsActivity : BaseActivity() {
 		
 		// The new list is written back as a comma-joined string, e.g. ["a","c"] becomes "a,c".
 		// This happens before card.delete is attempted.
-		stringToDelete = StringUtils.join(cardsIdsInWallet, ",")
-		sharedPreferences.putString("walletCards", stringToDelete)
+		stringToDelete = AmountFormatter.join(cardsIdsInWallet, ",")
+		sharedPreferences.setString("walletCards", stringToDelete)
 		
 		try {
 			
@@ -511,8 +512,8 @@ class FibiPayManageCreditCardsActivity : BaseActivity() {
 				// on later visits.
 				FibiWalletNotificationService.walletLockReason = WalletLockReason.StopService
 
-				val fragment = ManageCardsFragment.newLockedWalletInstance()
-				fragment.listener = WalletCardsListener()
+				val fragment = ManageCardsFragment.newInstance()
+				fragment.callback = WalletCardsListener()
 				showFragmentInContainer(R.id.currentScreenLayout, this@FibiPayManageCreditCardsActivity.walletCardsFragmentName, fragment, false)
 			}
 			
@@ -547,8 +548,8 @@ class FibiPayManageCreditCardsActivity : BaseActivity() {
 	}
 	
 	
-	inner class LockWalletDialogListener : ButtonsDialog.Listener {
-		override fun onNegativeClick() {
+	inner class LockWalletDialogListener : ButtonsDialog.ButtonsDialogListener {
+		override fun onLowerClicked() {
 			val action = getString(R.string.fibi_pay_lock_wallet_no)
 			
 			AnalyticsTracker.getInstance().sendEvent("ארנק דוגמה",
@@ -557,7 +558,7 @@ class FibiPayManageCreditCardsActivity : BaseActivity() {
 			this@FibiPayManageCreditCardsActivity.supportFragmentManager.popBackStack()
 		}
 		
-		override fun onCloseClick() {
+		override fun onExitClicked() {
 			val action = getString(R.string.fibi_pay_lock_wallet_no)
 			
 			AnalyticsTracker.getInstance().sendEvent("ארנק דוגמה",
@@ -566,7 +567,7 @@ class FibiPayManageCreditCardsActivity : BaseActivity() {
 			this@FibiPayManageCreditCardsActivity.supportFragmentManager.popBackStack()
 		}
 		
-		override fun onPositiveClick() {
+		override fun onUpperClicked() {
 			val action = getString(R.string.fibi_pay_lock_wallet_yes)
 			
 			AnalyticsTracker.getInstance().sendEvent("ארנק דוגמה",
@@ -579,26 +580,26 @@ class FibiPayManageCreditCardsActivity : BaseActivity() {
 			
 			val fragment = supportFragmentManager.findFragmentById(R.id.currentScreenLayout)
 			if (fragment is ManageCardsFragment)
-				removeFragment(fragment)
+				ViewUtils.removeFragment(this@FibiPayManageCreditCardsActivity, fragment)
 			setProgressBarVisibile(true)
 
 			performWalletAction(actionConnectLockWallet)
 		}
 	}
 	
-	private inner class DialSupportListener : ButtonsDialog.Listener {
-		override fun onNegativeClick() {
+	private inner class DialSupportListener : ButtonsDialog.ButtonsDialogListener {
+		override fun onLowerClicked() {
 		}
 		
-		override fun onCloseClick() {
+		override fun onExitClicked() {
 		}
 		
-		override fun onPositiveClick() {
+		override fun onUpperClicked() {
 			// The activity finishes before the dialer starts. startActivity is still called on
 			// this activity, with FLAG_ACTIVITY_NEW_TASK set.
 			finish()
 			
-			val supportPhoneNumber = when (Bank.getBankByNumber(FibiApplication.getAppContext().getBankId())) {
+			val supportPhoneNumber = when (Bank.getBankByNumber(FibiApplication.getAppContext().getAppCode())) {
 				Bank.OTSAR -> getString(R.string.fibi_pay_support_phone_number_otsar)
 				Bank.MASSAD -> getString(R.string.fibi_pay_support_phone_number_massad)
 				else -> getString(R.string.technical_support_phone_number)
@@ -619,7 +620,7 @@ class FibiPayManageCreditCardsActivity : BaseActivity() {
 			// instead of opening Q&A.
 			val alertFragment = supportFragmentManager.findFragmentById(R.id.baseWorldLayout)
 			if (alertFragment != null) {
-				removeFragment(alertFragment)
+				ViewUtils.removeFragment(this@FibiPayManageCreditCardsActivity, alertFragment)
 				return
 			}
 			
@@ -665,9 +666,9 @@ class FibiPayManageCreditCardsActivity : BaseActivity() {
 	}
 	
 	internal fun findCardBean(card: Card): FibiPayCreditCardsData.MessageBean.WalletCardsBean? {
-		// Matches by card equality and returns null when no bean holds this card. cardsData must
-		// already be loaded.
-		return cardsData!!.firstOrNull { it.card == card }
+		// Matches by the last four digits, as the add-cards list does, and returns null when no bean
+		// holds this card. cardsData must already be loaded.
+		return cardsData!!.firstOrNull { it.last4 == card.lastDigits }
 	}
 	
 	internal fun showCardAgreement(card: Card) {
@@ -692,7 +693,7 @@ class FibiPayManageCreditCardsActivity : BaseActivity() {
 				}
 		
 		// Terms are shown from a new thread, keyed by the app's bank id.
-		Thread(ShowTermsRunnable(this@FibiPayManageCreditCardsActivity, FibiApplication.getAppContext().getBankId())).start()
+		Thread(ShowTermsRunnable(this@FibiPayManageCreditCardsActivity, FibiApplication.getAppContext().getAppCode())).start()
 	}
 	
 }
