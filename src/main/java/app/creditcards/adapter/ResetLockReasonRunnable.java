@@ -14,6 +14,6 @@ public final class ResetLockReasonRunnable implements Runnable {
     public final void run() {
         FibiWalletNotificationService.walletLockReason = null;
         FibiPayManageCreditCardsActivity fibiPayManageCreditCardsActivity = this.callback.activity;
-        FibiPayManageCreditCardsActivity.connectWallet(fibiPayManageCreditCardsActivity, FibiPayManageCreditCardsActivity.getCreateWalletAction(fibiPayManageCreditCardsActivity));
+        fibiPayManageCreditCardsActivity.performWalletAction(fibiPayManageCreditCardsActivity.getActionCreateWallet());
     }
 }

@@ -24,6 +24,6 @@ public final class ShowTermsRunnable implements Runnable {
         String string = this.$this_showTerms.getString(R.string.fibi_pay_manage_cards_terms_url, this.$bankID);
         Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.fibi_\u2026_cards_terms_url, bankID)");
         creditCardsAlertFragment.url = string;
-        FibiPayManageCreditCardsActivity.addFragmentWithTag(fibiPayManageCreditCardsActivity, R.id.baseWorldLayout, "tag", creditCardsAlertFragment, true);
+        fibiPayManageCreditCardsActivity.showFragmentInContainer(R.id.baseWorldLayout, "tag", creditCardsAlertFragment, true);
     }
 }

@@ -18,8 +18,8 @@ public final class UnlockErrorRunnable implements Runnable {
     @Override
     public final void run() {
         this.callback.activity.setProgressBarVisibile(false);
-        ResultAlertFragment newInstance = ResultAlertFragment.newInstance(R.drawable.fibipay_payment_error_icon, false, false, R.string.fibi_pay_manage_cards_cant_unlock_error, this.callback.activity.new AlertListener());
-        FragmentTransaction transaction = this.callback.activity.getSupportFragmentManager().a();
+        ResultAlertFragment newInstance = ResultAlertFragment.newInstance(R.drawable.fibipay_payment_error_icon, false, false, R.string.fibi_pay_manage_cards_cant_unlock_error, this.callback.activity.new UnlockDismissListener());
+        FragmentTransaction transaction = this.callback.activity.getSupportFragmentManager().beginTransaction();
         transaction.add(R.id.currentScreenLayout, newInstance, ResultAlertFragment.class.getCanonicalName());
         ViewUtils.addClassNameToTransaction(ResultAlertFragment.class, transaction);
     }

@@ -225,6 +225,8 @@ class FibiPayManageCreditCardsActivity : BaseActivity() {
 	}
 	
 	inner class CreditCardPayCallback : FibiCreditCardPayRequest.CreditCardPayCallback {
+		@JvmField val activity: FibiPayManageCreditCardsActivity = this@FibiPayManageCreditCardsActivity
+
 		override fun onSuccess(data: CreditCardPayData) {
 			
 			val action = getString(R.string.fibi_pay_unlock_wallet_success)
