@@ -9,18 +9,10 @@ import com.google.gson.annotations.SerializedName;
  * A strategy as the Levent server holds it: its instrument, its entry and exit condition groups
  * and its run settings.
  */
-public class Strategy2 implements Parcelable {
+public class Strategy2 extends StrategyConfig implements Parcelable {
 
 	public static final Parcelable.Creator<Strategy2> CREATOR = new ComplexStrategyCreator();
 
-	// The legs of the strategy: the first is always there, the second and third only for a
-	// strategy over two or three instruments.
-	@SerializedName("primaryStrategy")
-	public Strategy primary;
-	@SerializedName("secondaryStrategy")
-	public Strategy secondary;
-	@SerializedName("tertiaryStrategy")
-	public Strategy tertiary;
 	@SerializedName("expiryDate")
 	public String expiryDate;
 	public int id;

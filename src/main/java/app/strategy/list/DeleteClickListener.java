@@ -28,9 +28,9 @@ public class DeleteClickListener implements View.OnClickListener
         final Instrument entryInstrument = entry.getInstrument();
         final Condition entryCondition = (Condition) entry.getConditions().get(0);
         final StrategyConfig config = adapter.config;
-        final Strategy buyList = config.buyStrategy;
-        final Strategy sellList = config.sellStrategy;
-        final Strategy shortList = config.sellShortStrategy;
+        final Strategy buyList = config.primary;
+        final Strategy sellList = config.secondary;
+        final Strategy shortList = config.tertiary;
         
         if ((buyList != null) && AppRegistry.isSameInstrument(buyList.instrument, entryInstrument)) {
             adapter.removeCondition(buyList, entryCondition);

@@ -144,14 +144,14 @@ public class SummaryAdapter extends RecyclerView.Adapter<SummaryAdapter.SummaryV
                     }
                 } else {
                     if (size > 1){
-                        if(settingsRef.benchmarkStrategy==null && position == size - 1) {
+                        if(settingsRef.tertiary==null && position == size - 1) {
                             separatorText.setVisibility(View.GONE);
                         } else {
                             separatorText.setVisibility(View.VISIBLE);
                             separatorText.setText("");
                         }
                     } else {
-                        if(size==1 && settingsRef.benchmarkStrategy!=null){
+                        if(size==1 && settingsRef.tertiary!=null){
                             separatorText.setText("");
                             separatorText.setVisibility(View.VISIBLE);
                         }else{

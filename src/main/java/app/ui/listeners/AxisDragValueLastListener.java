@@ -51,7 +51,7 @@ public class AxisDragValueLastListener implements View.OnTouchListener {
                 // with offset 40 reads y 260.
                 Object yAxisValue = axis.getDataValue(point.y - labelOffset);
                 String amountDivide = String.format("%.2f", yAxisValue);
-                IndicatorChartFragment.getBollingerEdit(owner).setText(amountDivide + "");
+                IndicatorChartFragment.getBollingerNumberEdit(owner).setText(amountDivide + "");
 
                 IndicatorChartFragment.getScrollContainer(owner).setScrollingEnabled(false);
                 break;

@@ -24,8 +24,8 @@ public class ChartStepClickListener implements View.OnClickListener {
         // The host's strategy and its from-summary flag are carried over to the chart.
         IndicatorChartFragment indicatorChartFragment = IndicatorChartFragment.newInstance(FourthStepFragment.getStrategy(host), FourthStepFragment.isFromSummary(host), fragmentMode);
         FragmentTransaction fragmentTransaction = ViewUtils.beginFragmentTransaction(host);
-        fragmentTransaction.add(R.id.steps_pager, indicatorChartFragment, IndicatorChartFragment.fragmentTag);
-        fragmentTransaction.addToBackStack(IndicatorChartFragment.fragmentTag);
+        fragmentTransaction.add(R.id.steps_pager, indicatorChartFragment, IndicatorChartFragment.BASE_TAG);
+        fragmentTransaction.addToBackStack(IndicatorChartFragment.BASE_TAG);
         fragmentTransaction.commit();
     }
 }
