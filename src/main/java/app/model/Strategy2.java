@@ -26,6 +26,10 @@ public class Strategy2 extends StrategyConfig implements Parcelable {
 	@SerializedName("unrealizedPNL")
 	public double unrealizedPnl;
 	public String lastRunningDate;
+	// When the strategy starts running and when it was made (both "date'T'time"); the wizard's
+	// start time step and its default name read them.
+	public String startTime;
+	public String timestamp;
 	public boolean requiresDisclosure;
 	// A strategy that starts at once from the disclosure screen, without the order confirmation.
 	public boolean isHfc;
@@ -47,6 +51,8 @@ public class Strategy2 extends StrategyConfig implements Parcelable {
 		realizedPnl = parcel.readDouble();
 		unrealizedPnl = parcel.readDouble();
 		lastRunningDate = parcel.readString();
+		startTime = parcel.readString();
+		timestamp = parcel.readString();
 		requiresDisclosure = parcel.readByte() != 0;
 		isHfc = parcel.readByte() != 0;
 	}
@@ -71,6 +77,8 @@ public class Strategy2 extends StrategyConfig implements Parcelable {
 		parcel.writeDouble(realizedPnl);
 		parcel.writeDouble(unrealizedPnl);
 		parcel.writeString(lastRunningDate);
+		parcel.writeString(startTime);
+		parcel.writeString(timestamp);
 		parcel.writeByte((byte) (requiresDisclosure ? 1 : 0));
 		parcel.writeByte((byte) (isHfc ? 1 : 0));
 	}

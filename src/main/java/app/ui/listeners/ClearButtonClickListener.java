@@ -12,7 +12,7 @@ public class ClearButtonClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Clearing the exit time also hides its card so that the screen matches the null value.
-        this.owner.strategy.exitTime = null;
+        this.owner.strategy.expiryDate = null;
         FifthStepFragment.getExitTimeCard(this.owner).setVisibility(View.GONE);
     }
 }

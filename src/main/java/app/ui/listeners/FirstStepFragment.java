@@ -132,8 +132,8 @@ public class FirstStepFragment extends Fragment {
         // Without a saved name, the hint uses the timestamp up to the first 'T', so "abcT12" gives
         // "My Strategy (abc)". A timestamp without 'T' makes indexOf return -1 and substring
         // throw.
-        if (strategy.name != null) {
-            nameEditText.setText(strategy.name);
+        if (strategy.label != null) {
+            nameEditText.setText(strategy.label);
         } else {
             int t = strategy.timestamp.indexOf("T");
             nameEditText.setHint(new StringBuilder().append("My Strategy (")
@@ -151,10 +151,10 @@ public class FirstStepFragment extends Fragment {
      */
     public final void saveNameAndContinue() {
         if (strategy != null && nameEditText.getText().length() > 0) {
-            strategy.name = nameEditText.getText().toString();
+            strategy.label = nameEditText.getText().toString();
         } else if (nameEditText.getText().length() == 0) {
             int t = strategy.timestamp.indexOf("T");
-            strategy.name = "My Strategy (" + strategy.timestamp.substring(0, t) + ")";
+            strategy.label = "My Strategy (" + strategy.timestamp.substring(0, t) + ")";
         }
 
         // This step always continues to the profile screen with the second flag true, passing

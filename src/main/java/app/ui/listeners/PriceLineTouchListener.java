@@ -42,7 +42,7 @@ public class PriceLineTouchListener implements View.OnTouchListener {
                 // reading a value from the axis.
                 IndicatorChartFragment.getMainSurface(this.chartFragment).translatePoint(touchPoint, IndicatorChartFragment.getMainSurface(this.chartFragment).getRenderableSeriesArea());
                 // axisOffset is subtracted in pixels before the pixel-to-data conversion.
-                double dataValue = this.yAxis.getDataValue(this.touchPoint.y - this.axisOffset);
+                double dataValue = ((Number) this.yAxis.getDataValue(this.touchPoint.y - this.axisOffset)).doubleValue();
                 // String.format uses the default locale, so 101.456 shows as "101.46" in a
                 // dot-decimal locale.
                 IndicatorChartFragment.getSmaEdit(this.chartFragment).setText(String.format("%.2f",dataValue)+"");
