@@ -24,16 +24,15 @@ public class DatePickerClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The picker opens on the year, month and day currently held by the owner's calendar.
-        DatePickerDialog datePickerDialog = DatePickerDialog.a(owner,
+        DatePickerDialog datePickerDialog = DatePickerDialog.newInstance(owner,
                 owner.calendar.get(Calendar.YEAR),
                 owner.calendar.get(Calendar.MONTH),
                 owner.calendar.get(Calendar.DAY_OF_MONTH)
                 );
-        datePickerDialog.ha = false;
-        datePickerDialog.ia = true;
-        ViewUtils.addFragment(owner.getParentFragmentManager(), 0, datePickerDialog, "Datepickerdialog", 1);
-        datePickerDialog.Ra = DatePickerDialog.Version.VERSION_2;
-        datePickerDialog.Sa = DatePickerDialog.ScrollOrientation.HORIZONTAL;
+        datePickerDialog.setThemeDark(false);
+        ViewUtils.addFragmentWithTag(owner.getParentFragmentManager(), 0, datePickerDialog, "Datepickerdialog", 1);
+        datePickerDialog.setVersion(DatePickerDialog.Version.VERSION_2);
+        datePickerDialog.setScrollOrientation(DatePickerDialog.ScrollOrientation.HORIZONTAL);
         new GregorianCalendar().add(Calendar.DAY_OF_MONTH, 1);
         Calendar maxDate = new GregorianCalendar();
         maxDate.add(Calendar.DAY_OF_MONTH, 730);
@@ -86,11 +85,6 @@ public class DatePickerClickListener implements View.OnClickListener {
             disabledDates[i] = (Calendar) disabledDays.get(i);
         }
 
-        datePickerDialog.Va.a(disabledDates);
-        com.wdullaer.materialdatetimepicker.date.DateRangeLimiter listener;
-        if (datePickerDialog.ya != null) {
-            listener = datePickerDialog.ya;
-            listener.G();
-        }
+        datePickerDialog.setDisabledDays(disabledDates);
     }
 }
