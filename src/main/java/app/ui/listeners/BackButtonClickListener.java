@@ -2,10 +2,12 @@ package app.ui.listeners;
 
 import android.view.View;
 
-public class BackButtonClickListener implements View.OnClickListener {
-    public final SecondStepFragment fragment;
+import androidx.fragment.app.Fragment;
 
-    public BackButtonClickListener(SecondStepFragment fragment) {
+public class BackButtonClickListener implements View.OnClickListener {
+    public final Fragment fragment;
+
+    public BackButtonClickListener(Fragment fragment) {
         this.fragment = fragment;
     }
 
