@@ -26,7 +26,22 @@ public class Condition implements Parcelable {
 		public int type;
 	}
 
+	/**
+	 * As a strategy's rule: 0 or 1 for the side the rule takes (profit or loss, above or below),
+	 * the indicator it watches with its settings, and the value it acts on (type 16, the typed
+	 * text under "parameter").
+	 */
+	public int sign;
+	public IndicatorParams indicator;
+	public IndicatorParams leftParams;
+
 	public Condition() {
+	}
+
+	public Condition(int sign, IndicatorParams indicator, IndicatorParams leftParams) {
+		this.sign = sign;
+		this.indicator = indicator;
+		this.leftParams = leftParams;
 	}
 
 	@Override

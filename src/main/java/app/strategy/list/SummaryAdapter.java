@@ -177,13 +177,13 @@ public class SummaryAdapter extends RecyclerView.Adapter<SummaryAdapter.SummaryV
                 }
 
                 int band = 0;String band_str="";
-                if (conditions.get(0).rightParams != null) {
-                    indicator_type = conditions.get(0).rightParams.indicatorType;
-                    band = conditions.get(0).rightParams.band;
+                if (conditions.get(0).indicator != null) {
+                    indicator_type = conditions.get(0).indicator.type;
+                    band = conditions.get(0).indicator.band;
 
                     sub_rsi="";
                     if(indicator_type == 11){
-                        sub_rsi = sub_rsi+String.valueOf(conditions.get(0).rightParams.params.get("period"))+")";
+                        sub_rsi = sub_rsi+String.valueOf(conditions.get(0).indicator.params.get("period"))+")";
                     }
                     String[] section = {null,"Bollinger bands(Lower)","Bollinger bands(Middle)","Bollinger bands(Upper)"};
 
@@ -232,7 +232,7 @@ public class SummaryAdapter extends RecyclerView.Adapter<SummaryAdapter.SummaryV
                     sub_rsi = band_str+sub_rsi;
                     rsiText.setText(sub_rsi);
                 }
-                final int comparison = conditions.get(0).comparison;
+                final int comparison = conditions.get(0).sign;
                 if(comparison ==1) {
                     compareMoreImage.setVisibility(View.VISIBLE);
                     compareLessImage.setVisibility(View.INVISIBLE);
@@ -242,8 +242,8 @@ public class SummaryAdapter extends RecyclerView.Adapter<SummaryAdapter.SummaryV
                     compareLessImage.setVisibility(View.VISIBLE);
                 }
 
-                final String type = (conditions.get(0).rightParams != null && conditions.get(0).rightParams.params != null &&
-                        conditions.get(0).rightParams.params.containsKey("type") ) ? conditions.get(0).rightParams.params.get("type") : null;
+                final String type = (conditions.get(0).indicator != null && conditions.get(0).indicator.params != null &&
+                        conditions.get(0).indicator.params.containsKey("type") ) ? conditions.get(0).indicator.params.get("type") : null;
                 if(type != null){
                     if(type.equals("0")){
                         in_formation = parameter + " %";
@@ -255,10 +255,10 @@ public class SummaryAdapter extends RecyclerView.Adapter<SummaryAdapter.SummaryV
                     compareLessImage.setVisibility(View.INVISIBLE);
                 }
             }
-            if(indicator_type==19 && conditions.get(0).comparison==0){
+            if(indicator_type==19 && conditions.get(0).sign==0){
                 compareValue.setTextColor(resources.getColor(R.color.t10));
             }
-            if(indicator_type==19 && conditions.get(0).comparison==1){
+            if(indicator_type==19 && conditions.get(0).sign==1){
                 compareValue.setTextColor(resources.getColor(R.color.t9));
             }
             compareValue.setText(parameter);

@@ -361,9 +361,9 @@ public class FifthStepFragment extends Fragment {
     public final void sortConditions(Strategy strategy, List<Condition> profitConditions, List<Condition> lossConditions, List<Condition> indicatorConditions, List<Condition> priceConditions) {
         List<Condition> exitConditions = strategy.exitConditions;
         for (int i = 0; i < exitConditions.size(); i++) {
-            int exitConditionCode = exitConditions.get(i).type.code;
+            int exitConditionCode = exitConditions.get(i).indicator.type;
             if (exitConditionCode == 19) {
-                if (exitConditions.get(i).side == 0) {
+                if (exitConditions.get(i).sign == 0) {
                     profitConditions.add(exitConditions.get(i));
                 } else {
                     lossConditions.add(exitConditions.get(i));

@@ -706,7 +706,7 @@ public class IndicatorChartFragment extends Fragment {
             IndicatorParams indicatorCodeParams = new IndicatorParams();
             indicatorCodeParams.type = indicatorCode;
             if (indicatorCode == 6) {
-                indicatorCodeParams.setBollingerDeviation(fragment.bollingerDeviation);
+                indicatorCodeParams.setLevel(fragment.bollingerDeviation);
             }
 
             // The typed text travels unparsed under the key "parameter" in a type 16 entry, next
@@ -715,14 +715,14 @@ public class IndicatorChartFragment extends Fragment {
             currentValueParams.type = 16;
             HashMap<String, String> values = new HashMap<>();
             values.put("parameter", inputValue);
-            currentValueParams.parameters = values;
+            currentValueParams.params = values;
 
             // Only code 11 puts a parameter on the indicator entry: the period last stored by
             // refreshCharts or setPeriod.
             if (indicatorCode == 11) {
                 HashMap<String, String> parameters = new HashMap<>();
                 parameters.put("period", String.valueOf(fragment.period));
-                indicatorCodeParams.parameters = parameters;
+                indicatorCodeParams.params = parameters;
             }
 
             int alert;
