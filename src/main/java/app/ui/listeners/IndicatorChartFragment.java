@@ -2663,7 +2663,7 @@ public class IndicatorChartFragment extends Fragment {
      */
     public final void updateIndicatorList(List<Condition> rules) {
         for (int i = 0; i < rules.size(); i++) {
-            int type = rules.get(i).indicatorParams.type;
+            int type = rules.get(i).indicator.type;
             // && binds tighter than ||, so each type is tested only against its own flag. Types 14
             // and 13 follow flagPosition11 and flagPosition12. Every other type follows its
             // *Changed flag.

@@ -53,7 +53,7 @@ import app.model.Condition;
 import app.model.IndicatorParams;
 import app.model.Strategy;
 import app.model.Strategy2;
-import app.util.ApiUtils;
+import core.AppRegistry;
 
 public class StopPricePercentFragment extends Fragment {
 
@@ -329,7 +329,7 @@ public class StopPricePercentFragment extends Fragment {
     }
 
     public static void loadTicks(StopPricePercentFragment fragment, int timeFrame, String unit) {
-        ApiUtils.getApi(fragment.getContext()).getTicks(timeFrame, unit).enqueue(new TicksCallback(fragment));
+        AppRegistry.ViewUtils.getInstance(fragment.getContext()).getTicks(timeFrame, unit).enqueue(new TicksCallback(fragment));
     }
 
     public static void enableTouch(StopPricePercentFragment fragment) {
@@ -1770,7 +1770,7 @@ public class StopPricePercentFragment extends Fragment {
         this.candleButton.setOnClickListener(new CandleButtonClickListener(this, resources));
         this.graphButton.setOnClickListener(new GraphButtonClickListener(this, resources));
         Resources titleResources = getResources();
-        this.priceTitle.setText(ApiUtils.describeStrategy(this.strategy));
+        this.priceTitle.setText(AppRegistry.getSettingsLabel(this.strategy));
         this.priceTitle.setOnClickListener(new PriceTitleClickListener(this, titleResources));
         this.percentTitle.setOnClickListener(new PercentTitleClickListener(this, titleResources));
         this.editablePercentEdit.setOnFocusChangeListener(new PercentEditFocusListener(this, titleResources));
@@ -1839,13 +1839,13 @@ public class StopPricePercentFragment extends Fragment {
             this.tabLayout.addTab(benchmarkTab);
         }
         if (this.strategy.primary != null) {
-            String symbol = this.strategy.primary.instrument.displayName;
+            String symbol = this.strategy.primary.instrument.name;
             TabLayout.Tab entryTab = this.tabLayout.newTab();
             entryTab.setText(symbol);
             this.tabLayout.addTab(entryTab);
         }
         if (this.strategy.secondary != null) {
-            String symbol = this.strategy.secondary.instrument.displayName;
+            String symbol = this.strategy.secondary.instrument.name;
             TabLayout.Tab exitTab = this.tabLayout.newTab();
             exitTab.setText(symbol);
             this.tabLayout.addTab(exitTab);
@@ -1866,7 +1866,7 @@ public class StopPricePercentFragment extends Fragment {
         }
         int timeFrameT = this.timeFrame;
         String unit = this.tickUnit;
-        ApiUtils.getApi(getContext()).getTicks(timeFrameT, unit).enqueue(new TicksCallback(this));
+        AppRegistry.ViewUtils.getInstance(getContext()).getTicks(timeFrameT, unit).enqueue(new TicksCallback(this));
     }
 
     public final void buildMacdChart() {
