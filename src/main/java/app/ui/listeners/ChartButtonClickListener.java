@@ -21,7 +21,7 @@ public class ChartButtonClickListener implements View.OnClickListener {
 
         fragment.hiddenView.setVisibility(View.VISIBLE);
 
-        fragment.hiddenLayout.setVisibility(View.VISIBLE);
+        fragment.progressBar.setVisibility(View.VISIBLE);
         StopPricePercentFragment.disableTouch(fragment);
 
         View oneWeekButton = StopPricePercentFragment.getOneWeekLabel(fragment);
@@ -42,7 +42,7 @@ public class ChartButtonClickListener implements View.OnClickListener {
         View oneMinuteButton = StopPricePercentFragment.getOneMinuteLabel(fragment);
         oneMinuteButton.setBackgroundResource(0);
 
-        String tickFrame = StopPricePercentFragment.getTimeFrame(fragment);
+        int tickFrame = StopPricePercentFragment.getTimeFrame(fragment);
         StopPricePercentFragment.loadTicks(fragment, tickFrame, "");
         fragment.zoomLevel = 4;
 
