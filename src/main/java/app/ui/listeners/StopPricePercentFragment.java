@@ -338,7 +338,7 @@ public class StopPricePercentFragment extends Fragment {
 
     public static void showIndicator(StopPricePercentFragment fragment) {
         fragment.buildCandleChart();
-        fragment.indicatorSpinner.setOnItemSelectedListener(new IndicatorSpinnerListener(fragment));
+        fragment.indicatorSpinner.setOnItemSelectedListener(new PeriodSpinnerListener(fragment));
         fragment.refreshIndicatorUi();
         int indicator = fragment.indicatorIndex;
         if (indicator == 11 || indicator == 12) {
@@ -1291,7 +1291,7 @@ public class StopPricePercentFragment extends Fragment {
         Collections.addAll(this.mainSurface.getYAxes(), yAxis);
         Collections.addAll(this.mainSurface.getXAxes(), xAxis);
         float touchDp = dpToPixels(50.0f, getContext());
-        this.mainSurface.setOnTouchListener(new VwapTouchListener(this, buffer, yAxis, touchDp));
+        this.mainSurface.setOnTouchListener(new ChartTouchListener3(this, buffer, yAxis, touchDp));
     }
 
     public final void buildVwapCandleChart() {
