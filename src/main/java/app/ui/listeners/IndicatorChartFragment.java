@@ -1887,7 +1887,7 @@ public class IndicatorChartFragment extends Fragment {
 
             float touchZone = dpToPixels(50, getContext());
 
-            mainSurface.setOnTouchListener(new SecondaryChartTouchListener(this, startPoint, yAxis, touchZone));
+            mainSurface.setOnTouchListener(new ChartCursorTouchListener(this, startPoint, yAxis, touchZone));
         }
     }
 
@@ -2070,7 +2070,7 @@ public class IndicatorChartFragment extends Fragment {
 
             float touchZone = dpToPixels(50, getContext());
 
-            mainSurface.setOnTouchListener(new RocTouchListener(this, startPoint, yAxis, touchZone));
+            mainSurface.setOnTouchListener(new ChartTouchListener(this, startPoint, yAxis, touchZone));
         }
     }
 
@@ -2330,7 +2330,7 @@ public class IndicatorChartFragment extends Fragment {
 
             float touchZone = dpToPixels(50, getContext());
 
-            mainSurface.setOnTouchListener(new VwapTouchListener(this, startPoint, yAxis, touchZone));
+            mainSurface.setOnTouchListener(new AxisDragValueAltListener(this, startPoint, yAxis, touchZone));
         }
     }
 
@@ -2432,7 +2432,7 @@ public class IndicatorChartFragment extends Fragment {
 
             float touchZone = dpToPixels(50, getContext());
 
-            mainSurface.setOnTouchListener(new VwapCandleTouchListener(this, startPoint, yAxis, touchZone));
+            mainSurface.setOnTouchListener(new AxisDragValueOtherListener(this, startPoint, yAxis, touchZone));
         }
     }
 
