@@ -1816,7 +1816,7 @@ public class IndicatorChartFragment extends Fragment {
             fourthChartHolder.setVisibility(View.VISIBLE);
             rsiChartLayout.addView(mainSurface);
             ixveVioBuilder = IxveVioBuilder.instance();
-            final List<Float> psar = calculator.getSarValues();
+            final List<Float> psar = calculator.calculate();
             XyDataSeries<Date, Float> psarDataSeries = (XyDataSeries<Date, Float>) ixveVioBuilder
                     .newXyDataSeries(Date.class, Float.class)
                     .withSeriesName("Parabolic Sar")
@@ -1921,7 +1921,7 @@ public class IndicatorChartFragment extends Fragment {
             rsiChartLayout.setVisibility(View.VISIBLE);
             rsiChartLayout.addView(mainSurface);
             ixveVioBuilder = IxveVioBuilder.instance();
-            final List<Float> psar = calculator.getSarValues();
+            final List<Float> psar = calculator.calculate();
             XyDataSeries<Date, Float> psarDataSeries = (XyDataSeries<Date, Float>) ixveVioBuilder
                     .newXyDataSeries(Date.class, Float.class)
                     .withSeriesName("Parabolic Sar")
