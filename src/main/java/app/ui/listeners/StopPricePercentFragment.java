@@ -1830,7 +1830,7 @@ public class StopPricePercentFragment extends Fragment {
         this.timeFrame = entryStrategy.instrument.id;
         if (this.strategy.tertiary != null) {
             TabLayout.Tab benchmarkTab = this.tabLayout.newTab();
-            benchmarkTab.setText(this.strategy.tertiary.instrument.displayName);
+            benchmarkTab.setText(this.strategy.tertiary.instrument.name);
             this.tabLayout.addTab(benchmarkTab);
             this.timeFrame = this.strategy.tertiary.id;
         } else if (entryStrategy.entryConditions != null) {
