@@ -1782,7 +1782,7 @@ public class StopPricePercentFragment extends Fragment {
         this.oneHourLabel.setOnClickListener(new IntervalSixtyClickListener(this));
         this.oneDayLabel.setOnClickListener(new IntervalDayClickListener(this));
         this.oneWeekLabel.setOnClickListener(new ChartButtonClickListener(this));
-        this.confirmButton.setOnClickListener(new ConfirmClickListener(this));
+        this.confirmButton.setOnClickListener(new ConfirmInputClickListener(this));
         this.isProfitMode = true;
         this.moreCompareAdxIcon.setCardBackgroundColor(Color.parseColor(""));
         this.lessCompareAdxIcon.setCardBackgroundColor(-1);
