@@ -352,7 +352,7 @@ public class IndicatorChartFragment extends Fragment {
         currentVwapTitle.setTypeface(levent_reforma_font);
         currentRocTitle.setTypeface(levent_reforma_font);
 
-        backButton.setOnClickListener(new BackClickListener(this));
+        backButton.setOnClickListener(new BackButtonClickListener(this));
 
         // The whole window ignores touches from here until enableTouches clears the flag. Nothing
         // in onViewCreated clears it.
