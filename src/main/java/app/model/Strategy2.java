@@ -9,18 +9,10 @@ import com.google.gson.annotations.SerializedName;
  * A strategy as the Levent server holds it: its instrument, its entry and exit condition groups
  * and its run settings.
  */
-public class Strategy2 implements Parcelable {
+public class Strategy2 extends StrategyConfig implements Parcelable {
 
 	public static final Parcelable.Creator<Strategy2> CREATOR = new ComplexStrategyCreator();
 
-	// The legs of the strategy: the first is always there, the second and third only for a
-	// strategy over two or three instruments.
-	@SerializedName("primaryStrategy")
-	public Strategy primary;
-	@SerializedName("secondaryStrategy")
-	public Strategy secondary;
-	@SerializedName("tertiaryStrategy")
-	public Strategy tertiary;
 	@SerializedName("expiryDate")
 	public String expiryDate;
 	public int id;
@@ -34,6 +26,10 @@ public class Strategy2 implements Parcelable {
 	@SerializedName("unrealizedPNL")
 	public double unrealizedPnl;
 	public String lastRunningDate;
+	// When the strategy starts running and when it was made (both "date'T'time"); the wizard's
+	// start time step and its default name read them.
+	public String startTime;
+	public String timestamp;
 	public boolean requiresDisclosure;
 	// A strategy that starts at once from the disclosure screen, without the order confirmation.
 	public boolean isHfc;
@@ -55,6 +51,8 @@ public class Strategy2 implements Parcelable {
 		realizedPnl = parcel.readDouble();
 		unrealizedPnl = parcel.readDouble();
 		lastRunningDate = parcel.readString();
+		startTime = parcel.readString();
+		timestamp = parcel.readString();
 		requiresDisclosure = parcel.readByte() != 0;
 		isHfc = parcel.readByte() != 0;
 	}
@@ -79,6 +77,8 @@ public class Strategy2 implements Parcelable {
 		parcel.writeDouble(realizedPnl);
 		parcel.writeDouble(unrealizedPnl);
 		parcel.writeString(lastRunningDate);
+		parcel.writeString(startTime);
+		parcel.writeString(timestamp);
 		parcel.writeByte((byte) (requiresDisclosure ? 1 : 0));
 		parcel.writeByte((byte) (isHfc ? 1 : 0));
 	}

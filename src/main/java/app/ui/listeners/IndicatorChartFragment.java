@@ -352,7 +352,7 @@ public class IndicatorChartFragment extends Fragment {
         currentVwapTitle.setTypeface(levent_reforma_font);
         currentRocTitle.setTypeface(levent_reforma_font);
 
-        backButton.setOnClickListener(new BackClickListener(this));
+        backButton.setOnClickListener(new BackButtonClickListener(this));
 
         // The whole window ignores touches from here until enableTouches clears the flag. Nothing
         // in onViewCreated clears it.
@@ -706,7 +706,7 @@ public class IndicatorChartFragment extends Fragment {
             IndicatorParams indicatorCodeParams = new IndicatorParams();
             indicatorCodeParams.type = indicatorCode;
             if (indicatorCode == 6) {
-                indicatorCodeParams.setBollingerDeviation(fragment.bollingerDeviation);
+                indicatorCodeParams.setLevel(fragment.bollingerDeviation);
             }
 
             // The typed text travels unparsed under the key "parameter" in a type 16 entry, next
@@ -715,14 +715,14 @@ public class IndicatorChartFragment extends Fragment {
             currentValueParams.type = 16;
             HashMap<String, String> values = new HashMap<>();
             values.put("parameter", inputValue);
-            currentValueParams.parameters = values;
+            currentValueParams.params = values;
 
             // Only code 11 puts a parameter on the indicator entry: the period last stored by
             // refreshCharts or setPeriod.
             if (indicatorCode == 11) {
                 HashMap<String, String> parameters = new HashMap<>();
                 parameters.put("period", String.valueOf(fragment.period));
-                indicatorCodeParams.parameters = parameters;
+                indicatorCodeParams.params = parameters;
             }
 
             int alert;
@@ -1816,7 +1816,7 @@ public class IndicatorChartFragment extends Fragment {
             fourthChartHolder.setVisibility(View.VISIBLE);
             rsiChartLayout.addView(mainSurface);
             ixveVioBuilder = IxveVioBuilder.instance();
-            final List<Float> psar = calculator.getSarValues();
+            final List<Float> psar = calculator.calculate();
             XyDataSeries<Date, Float> psarDataSeries = (XyDataSeries<Date, Float>) ixveVioBuilder
                     .newXyDataSeries(Date.class, Float.class)
                     .withSeriesName("Parabolic Sar")
@@ -1887,7 +1887,7 @@ public class IndicatorChartFragment extends Fragment {
 
             float touchZone = dpToPixels(50, getContext());
 
-            mainSurface.setOnTouchListener(new SecondaryChartTouchListener(this, startPoint, yAxis, touchZone));
+            mainSurface.setOnTouchListener(new ChartCursorTouchListener(this, startPoint, yAxis, touchZone));
         }
     }
 
@@ -1921,7 +1921,7 @@ public class IndicatorChartFragment extends Fragment {
             rsiChartLayout.setVisibility(View.VISIBLE);
             rsiChartLayout.addView(mainSurface);
             ixveVioBuilder = IxveVioBuilder.instance();
-            final List<Float> psar = calculator.getSarValues();
+            final List<Float> psar = calculator.calculate();
             XyDataSeries<Date, Float> psarDataSeries = (XyDataSeries<Date, Float>) ixveVioBuilder
                     .newXyDataSeries(Date.class, Float.class)
                     .withSeriesName("Parabolic Sar")
@@ -2070,7 +2070,7 @@ public class IndicatorChartFragment extends Fragment {
 
             float touchZone = dpToPixels(50, getContext());
 
-            mainSurface.setOnTouchListener(new RocTouchListener(this, startPoint, yAxis, touchZone));
+            mainSurface.setOnTouchListener(new ChartTouchListener(this, startPoint, yAxis, touchZone));
         }
     }
 
@@ -2330,7 +2330,7 @@ public class IndicatorChartFragment extends Fragment {
 
             float touchZone = dpToPixels(50, getContext());
 
-            mainSurface.setOnTouchListener(new VwapTouchListener(this, startPoint, yAxis, touchZone));
+            mainSurface.setOnTouchListener(new AxisDragValueAltListener(this, startPoint, yAxis, touchZone));
         }
     }
 
@@ -2432,7 +2432,7 @@ public class IndicatorChartFragment extends Fragment {
 
             float touchZone = dpToPixels(50, getContext());
 
-            mainSurface.setOnTouchListener(new VwapCandleTouchListener(this, startPoint, yAxis, touchZone));
+            mainSurface.setOnTouchListener(new AxisDragValueOtherListener(this, startPoint, yAxis, touchZone));
         }
     }
 
@@ -2663,7 +2663,7 @@ public class IndicatorChartFragment extends Fragment {
      */
     public final void updateIndicatorList(List<Condition> rules) {
         for (int i = 0; i < rules.size(); i++) {
-            int type = rules.get(i).indicatorParams.type;
+            int type = rules.get(i).indicator.type;
             // && binds tighter than ||, so each type is tested only against its own flag. Types 14
             // and 13 follow flagPosition11 and flagPosition12. Every other type follows its
             // *Changed flag.

@@ -53,7 +53,7 @@ import app.model.Condition;
 import app.model.IndicatorParams;
 import app.model.Strategy;
 import app.model.Strategy2;
-import app.util.ApiUtils;
+import core.AppRegistry;
 
 public class StopPricePercentFragment extends Fragment {
 
@@ -329,7 +329,7 @@ public class StopPricePercentFragment extends Fragment {
     }
 
     public static void loadTicks(StopPricePercentFragment fragment, int timeFrame, String unit) {
-        ApiUtils.getApi(fragment.getContext()).getTicks(timeFrame, unit).enqueue(new TicksCallback(fragment));
+        AppRegistry.ViewUtils.getInstance(fragment.getContext()).getTicks(timeFrame, unit).enqueue(new TicksCallback(fragment));
     }
 
     public static void enableTouch(StopPricePercentFragment fragment) {
@@ -338,7 +338,7 @@ public class StopPricePercentFragment extends Fragment {
 
     public static void showIndicator(StopPricePercentFragment fragment) {
         fragment.buildCandleChart();
-        fragment.indicatorSpinner.setOnItemSelectedListener(new IndicatorSpinnerListener(fragment));
+        fragment.indicatorSpinner.setOnItemSelectedListener(new PeriodSpinnerListener(fragment));
         fragment.refreshIndicatorUi();
         int indicator = fragment.indicatorIndex;
         if (indicator == 11 || indicator == 12) {
@@ -1291,7 +1291,7 @@ public class StopPricePercentFragment extends Fragment {
         Collections.addAll(this.mainSurface.getYAxes(), yAxis);
         Collections.addAll(this.mainSurface.getXAxes(), xAxis);
         float touchDp = dpToPixels(50.0f, getContext());
-        this.mainSurface.setOnTouchListener(new VwapTouchListener(this, buffer, yAxis, touchDp));
+        this.mainSurface.setOnTouchListener(new ChartTouchListener3(this, buffer, yAxis, touchDp));
     }
 
     public final void buildVwapCandleChart() {
@@ -1770,19 +1770,19 @@ public class StopPricePercentFragment extends Fragment {
         this.candleButton.setOnClickListener(new CandleButtonClickListener(this, resources));
         this.graphButton.setOnClickListener(new GraphButtonClickListener(this, resources));
         Resources titleResources = getResources();
-        this.priceTitle.setText(ApiUtils.describeStrategy(this.strategy));
+        this.priceTitle.setText(AppRegistry.getSettingsLabel(this.strategy));
         this.priceTitle.setOnClickListener(new PriceTitleClickListener(this, titleResources));
         this.percentTitle.setOnClickListener(new PercentTitleClickListener(this, titleResources));
-        this.editablePercentEdit.setOnFocusChangeListener(new PercentEditFocusListener(this, titleResources));
-        this.editablePriceEdit.setOnFocusChangeListener(new PriceEditFocusListener(this, titleResources));
+        this.editablePercentEdit.setOnFocusChangeListener(new FocusToggleListener(this, titleResources));
+        this.editablePriceEdit.setOnFocusChangeListener(new ReverseFocusToggleListener(this, titleResources));
         IxveVioBuilder.init(getActivity());
-        this.oneMinuteLabel.setOnClickListener(new OneMinuteClickListener(this));
-        this.fiveMinuteLabel.setOnClickListener(new FiveMinuteClickListener(this));
-        this.thirtyMinuteLabel.setOnClickListener(new ThirtyMinuteClickListener(this));
-        this.oneHourLabel.setOnClickListener(new OneHourClickListener(this));
-        this.oneDayLabel.setOnClickListener(new OneDayClickListener(this));
-        this.oneWeekLabel.setOnClickListener(new OneWeekClickListener(this));
-        this.confirmButton.setOnClickListener(new ConfirmClickListener(this));
+        this.oneMinuteLabel.setOnClickListener(new PeriodButtonClickListener(this));
+        this.fiveMinuteLabel.setOnClickListener(new IntervalButtonClickListener(this));
+        this.thirtyMinuteLabel.setOnClickListener(new IntervalThirtyClickListener(this));
+        this.oneHourLabel.setOnClickListener(new IntervalSixtyClickListener(this));
+        this.oneDayLabel.setOnClickListener(new IntervalDayClickListener(this));
+        this.oneWeekLabel.setOnClickListener(new ChartButtonClickListener(this));
+        this.confirmButton.setOnClickListener(new ConfirmInputClickListener(this));
         this.isProfitMode = true;
         this.moreCompareAdxIcon.setCardBackgroundColor(Color.parseColor(""));
         this.lessCompareAdxIcon.setCardBackgroundColor(-1);
@@ -1805,19 +1805,19 @@ public class StopPricePercentFragment extends Fragment {
         this.moreCompareRocIcon.setCardBackgroundColor(Color.parseColor(""));
         this.lessCompareRocIcon.setCardBackgroundColor(-1);
         this.moreComparePriceExitIcon.setOnClickListener(new MorePriceExitClickListener(this));
-        this.lessComparePriceExitIcon.setOnClickListener(new LessPriceExitClickListener(this));
-        this.moreCompareAdxIcon.setOnClickListener(new MoreAdxClickListener(this));
-        this.lessCompareAdxIcon.setOnClickListener(new LessAdxClickListener(this));
-        this.moreCompareSmaIcon.setOnClickListener(new MoreSmaClickListener(this));
-        this.lessCompareSmaIcon.setOnClickListener(new LessSmaClickListener(this));
-        this.moreCompareBollingerIcon.setOnClickListener(new MoreBollingerClickListener(this));
+        this.lessComparePriceExitIcon.setOnClickListener(new ToggleOneClickListener(this));
+        this.moreCompareAdxIcon.setOnClickListener(new ToggleTwoClickListener(this));
+        this.lessCompareAdxIcon.setOnClickListener(new SelectFirstOptionListener(this));
+        this.moreCompareSmaIcon.setOnClickListener(new SelectSecondOptionListener(this));
+        this.lessCompareSmaIcon.setOnClickListener(new SelectSecondOptionAltListener(this));
+        this.moreCompareBollingerIcon.setOnClickListener(new SelectSecondOptionLastListener(this));
         this.lessCompareBollingerIcon.setOnClickListener(new LessBollingerClickListener(this));
         this.moreCompareRsiIcon.setOnClickListener(new MoreRsiClickListener(this));
         this.lessCompareRsiIcon.setOnClickListener(new LessRsiClickListener(this));
-        this.moreCompareStdDevIcon.setOnClickListener(new MoreStdDevClickListener(this));
-        this.lessCompareStdDevIcon.setOnClickListener(new LessStdDevClickListener(this));
-        this.moreCompareParabolicSarIcon.setOnClickListener(new MoreParabolicSarClickListener(this));
-        this.lessCompareParabolicSarIcon.setOnClickListener(new LessParabolicSarClickListener(this));
+        this.moreCompareStdDevIcon.setOnClickListener(new ProfitTypeSelectListener(this));
+        this.lessCompareStdDevIcon.setOnClickListener(new SwitchToVolumeListener(this));
+        this.moreCompareParabolicSarIcon.setOnClickListener(new SwitchToPriceListener(this));
+        this.lessCompareParabolicSarIcon.setOnClickListener(new SwitchToIndicatorListener(this));
         this.moreCompareMacdIcon.setOnClickListener(new MoreMacdClickListener(this));
         this.lessCompareMacdIcon.setOnClickListener(new LessMacdClickListener(this));
         this.moreCompareVwapIcon.setOnClickListener(new MoreVwapClickListener(this));
@@ -1830,7 +1830,7 @@ public class StopPricePercentFragment extends Fragment {
         this.timeFrame = entryStrategy.instrument.id;
         if (this.strategy.tertiary != null) {
             TabLayout.Tab benchmarkTab = this.tabLayout.newTab();
-            benchmarkTab.setText(this.strategy.tertiary.instrument.displayName);
+            benchmarkTab.setText(this.strategy.tertiary.instrument.name);
             this.tabLayout.addTab(benchmarkTab);
             this.timeFrame = this.strategy.tertiary.id;
         } else if (entryStrategy.entryConditions != null) {
@@ -1839,13 +1839,13 @@ public class StopPricePercentFragment extends Fragment {
             this.tabLayout.addTab(benchmarkTab);
         }
         if (this.strategy.primary != null) {
-            String symbol = this.strategy.primary.instrument.displayName;
+            String symbol = this.strategy.primary.instrument.name;
             TabLayout.Tab entryTab = this.tabLayout.newTab();
             entryTab.setText(symbol);
             this.tabLayout.addTab(entryTab);
         }
         if (this.strategy.secondary != null) {
-            String symbol = this.strategy.secondary.instrument.displayName;
+            String symbol = this.strategy.secondary.instrument.name;
             TabLayout.Tab exitTab = this.tabLayout.newTab();
             exitTab.setText(symbol);
             this.tabLayout.addTab(exitTab);
@@ -1866,7 +1866,7 @@ public class StopPricePercentFragment extends Fragment {
         }
         int timeFrameT = this.timeFrame;
         String unit = this.tickUnit;
-        ApiUtils.getApi(getContext()).getTicks(timeFrameT, unit).enqueue(new TicksCallback(this));
+        AppRegistry.ViewUtils.getInstance(getContext()).getTicks(timeFrameT, unit).enqueue(new TicksCallback(this));
     }
 
     public final void buildMacdChart() {
