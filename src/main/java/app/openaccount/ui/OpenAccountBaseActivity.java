@@ -334,6 +334,12 @@ public abstract class OpenAccountBaseActivity extends TimeoutBaseActivity implem
                 true, 0);
     }
 
+    public void addFragment(androidx.fragment.app.Fragment fragment, int containerId) {
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(containerId, fragment, "");
+        transaction.commitAllowingStateLoss();
+    }
+
     public void showFragment(OpenAccountStepFragment fragment, int containerId) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.add(containerId, fragment, "");
