@@ -2153,7 +2153,7 @@ public class IndicatorChartFragment extends Fragment {
 
             float touchZone = dpToPixels(50, getContext());
 
-            mainSurface.setOnTouchListener(new RsiTouchListener(this, startPoint, yAxis, touchZone));
+            mainSurface.setOnTouchListener(new IndicatorRsiTouchListener(this, startPoint, yAxis, touchZone));
         }
     }
 
@@ -2227,7 +2227,7 @@ public class IndicatorChartFragment extends Fragment {
 
             float touchZone = dpToPixels(50, getContext());
 
-            mainSurface.setOnTouchListener(new StdDevTouchListener(this, startPoint, yAxis, touchZone));
+            mainSurface.setOnTouchListener(new IndicatorStdDevTouchListener(this, startPoint, yAxis, touchZone));
         }
     }
 
@@ -2644,7 +2644,7 @@ public class IndicatorChartFragment extends Fragment {
 
             float touchZone = dpToPixels(50, getContext());
 
-            mainSurface.setOnTouchListener(new SmaCandleTouchListener(this, startPoint, yAxis, touchZone));
+            mainSurface.setOnTouchListener(new IndicatorSmaCandleTouchListener(this, startPoint, yAxis, touchZone));
         }
     }
 
