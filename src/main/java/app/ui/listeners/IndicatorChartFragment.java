@@ -69,7 +69,7 @@ public class IndicatorChartFragment extends Fragment {
      * Name of the back-stack entry that submitParameter pops inclusively when the spinner is not
      * on position 11 or 12.
      */
-    public static final String SUMMARY_TAG = MovementsAdapter.class.getSimpleName();
+    public static final String SUMMARY_TAG = SummaryFragment.class.getSimpleName();
     /**
      * Name of this fragment's back-stack entry, popped on every successful submit.
      */
