@@ -69,7 +69,7 @@ public class IndicatorChartFragment extends Fragment {
      * Name of the back-stack entry that submitParameter pops inclusively when the spinner is not
      * on position 11 or 12.
      */
-    public static final String SUMMARY_TAG = MovementsAdapter.class.getSimpleName();
+    public static final String SUMMARY_TAG = SummaryFragment.class.getSimpleName();
     /**
      * Name of this fragment's back-stack entry, popped on every successful submit.
      */
@@ -2153,7 +2153,7 @@ public class IndicatorChartFragment extends Fragment {
 
             float touchZone = dpToPixels(50, getContext());
 
-            mainSurface.setOnTouchListener(new RsiTouchListener(this, startPoint, yAxis, touchZone));
+            mainSurface.setOnTouchListener(new IndicatorRsiTouchListener(this, startPoint, yAxis, touchZone));
         }
     }
 
@@ -2227,7 +2227,7 @@ public class IndicatorChartFragment extends Fragment {
 
             float touchZone = dpToPixels(50, getContext());
 
-            mainSurface.setOnTouchListener(new StdDevTouchListener(this, startPoint, yAxis, touchZone));
+            mainSurface.setOnTouchListener(new IndicatorStdDevTouchListener(this, startPoint, yAxis, touchZone));
         }
     }
 
@@ -2644,7 +2644,7 @@ public class IndicatorChartFragment extends Fragment {
 
             float touchZone = dpToPixels(50, getContext());
 
-            mainSurface.setOnTouchListener(new SmaCandleTouchListener(this, startPoint, yAxis, touchZone));
+            mainSurface.setOnTouchListener(new IndicatorSmaCandleTouchListener(this, startPoint, yAxis, touchZone));
         }
     }
 
