@@ -91,10 +91,10 @@ public class ChangePasswordFragment extends BaseDialogFragment implements FibiEd
 		SpannableTextBuilder forgotPassword = new SpannableTextBuilder(
 		 getString(R.string.forgot_password_button), null );
 		// The range is the whole button text, so the style below applies to all of it.
-		SpannableTextBuilder.TextRange forgotPasswordRange = forgotPassword.findRange(
+		SpannableTextBuilder.SpanRange forgotPasswordRange = forgotPassword.findRange(
 		 getString(R.string.forgot_password_button) );
-		forgotPasswordRange.setStyle(0, getResources().getColor(R.color.t4), true);
-		forgotPasswordButton.setText(forgotPassword.spannable);
+		forgotPasswordRange.addColoredClickSpan(0, getResources().getColor(R.color.t4), true);
+		forgotPasswordButton.setText(forgotPassword.text);
 		forgotPasswordButton.setOnClickListener(new ForgotPasswordClickListener());
 		//Get the new password edit text components
 		newPasswordField = (FibiPasswordStrengthEditText)rootView.findViewById(R.id.newPassword);
@@ -128,7 +128,7 @@ public class ChangePasswordFragment extends BaseDialogFragment implements FibiEd
 		// appType and typeId are kept only for the two testing servers. Any other server passes
 		// both as "".
 		String appType = "p";
-		switch (FibiApplication.instance.getSession().server)
+		switch (FibiApplication.instance.getSession().environment)
 		{
 			case FIBI_TESTING_SERVER_Q:
 			{
@@ -254,7 +254,7 @@ public class ChangePasswordFragment extends BaseDialogFragment implements FibiEd
 					//Hide the keyboard
 					ViewUtils.hideKeyboard(getActivity(), v);
 					//Create the request
-					RequestQueue requestQueue = requestManager.getRequestQueue();
+					RequestQueue requestQueue = FibiApplication.instance.getRequestManager();
 					// The texts are kept so that onResume can put them back into the fields.
 					savedCurrentPassword = currentPasswordField.getText();
 					savedNewPassword = newPasswordField.getText();
