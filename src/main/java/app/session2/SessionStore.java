@@ -23,4 +23,24 @@ public final class SessionStore {
             context.getSharedPreferences("wallet_session", Context.MODE_PRIVATE).edit().putString("session", session).commit();
         }
     }
+
+    /**
+     * Keeps the session's status; with keepExisting a status already kept stays. True when the
+     * status was written.
+     */
+    public static boolean loadSession(Context context, ConfigSource status, boolean keepExisting) {
+        android.content.SharedPreferences preferences = context.getSharedPreferences("wallet_session", Context.MODE_PRIVATE);
+        if (keepExisting && preferences.contains("status")) {
+            return false;
+        }
+        return preferences.edit().putString("status", status.name()).commit();
+    }
+
+    /**
+     * The session's kept status, EMPTY when none is kept.
+     */
+    public static ConfigSource loadSession(Context context) {
+        String status = context.getSharedPreferences("wallet_session", Context.MODE_PRIVATE).getString("status", null);
+        return status == null ? ConfigSource.EMPTY : ConfigSource.valueOf(status);
+    }
 }
