@@ -101,7 +101,7 @@ public abstract class CookieLoader implements TypedHolder<CookieResult> {
             while (iterator.hasNext()) {
                 ActionRequest request = iterator.next();
                 // Requests with no known method are skipped without affecting the result.
-                AbstractAuthenticationMethod method = AuthMethodCache.methodFor(request);
+                AbstractAuthenticationMethod method = AuthMethodCache.findMethod(request);
                 if (method != null) {
                     i = ((marker | 9) << 1) - (marker ^ 9);
                     stepIndex = i % 128;
@@ -130,7 +130,7 @@ public abstract class CookieLoader implements TypedHolder<CookieResult> {
                 }
                 if (retry) {
                     new AuthMethodCache();
-                    result = CookieResult.fromList(AuthMethodCache.methodsFor(AuthCapability.DEFAULT));
+                    result = CookieResult.fromList(AuthMethodCache.getMethodsOfKind(AuthCapability.DEFAULT));
                 } else {
                     result = CookieResult.empty();
                     i = ((stepIndex | 7) << 1) - (stepIndex ^ 7);
@@ -141,7 +141,7 @@ public abstract class CookieLoader implements TypedHolder<CookieResult> {
             result = CookieResult.empty();
         } else {
             new AuthMethodCache();
-            result = CookieResult.fromList(AuthMethodCache.methodsFor(AuthCapability.DEFAULT));
+            result = CookieResult.fromList(AuthMethodCache.getMethodsOfKind(AuthCapability.DEFAULT));
         }
         // An invalid session marks the result expired only when a cache was passed.
         if (!isValid()) {
@@ -170,7 +170,7 @@ public abstract class CookieLoader implements TypedHolder<CookieResult> {
                 i = (stepIndex & 0x61) + (stepIndex | 0x61);
                 marker = i % 128;
                 ActionRequest request = this.source.getSource();
-                AbstractAuthenticationMethod method = AuthMethodCache.methodFor(request);
+                AbstractAuthenticationMethod method = AuthMethodCache.findMethod(request);
                 // Expiry uses the same date as the scan above, so every check in one call shares
                 // one instant.
                 if (method == null || request.isExpired(method.getValidity().intValue(), date) || !method.supports(AuthCapability.DEFAULT)) {
