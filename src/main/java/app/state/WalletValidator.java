@@ -270,15 +270,15 @@ public final class WalletValidator extends TaskController<WalletValidator.Callba
         try {
             this.payload4 = contentProvider;
             this.session = sessionHandler;
-            response = new AccessChecker(reportResult(), sessionHandler).check(cacheStore);
-            if (response.isValid()) {
+            response = new AccessChecker(getContext(), sessionHandler).loadCookies(cacheStore);
+            if (response.isReady()) {
                 int next = flowHigh + 0x55;
                 flowLow = next % 128;
                 if (!response.isMissing()) {
                     if (!response.isExpired()) {
                         next = flowLow + 0x7d;
                         flowHigh = next % 128;
-                        if (!response.isRejected()) {
+                        if (!response.isSecure()) {
                             start();
                             next = flowLow + 0x35;
                             flowHigh = next % 128;

@@ -311,4 +311,11 @@ public final class CookieResult extends ItemGroup {
         }
         throw null;
     }
+
+    /**
+     * No source request was found, whether methods are left to resolve it or not.
+     */
+    public final boolean isMissing() {
+        return this.source == null;
+    }
 }
