@@ -10,6 +10,10 @@ import com.google.gson.annotations.SerializedName;
  * and its run settings.
  */
 public class Strategy2 extends StrategyConfig implements Parcelable {
+    // Read and set by the summary step (ProfileFragment and its listeners).
+    public int toggleState;
+    public boolean checked;
+
 
 	public static final Parcelable.Creator<Strategy2> CREATOR = new ComplexStrategyCreator();
 
