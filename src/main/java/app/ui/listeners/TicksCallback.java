@@ -1,0 +1,48 @@
+package app.ui.listeners;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import app.model.Candle;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Receives the stop price step's candles: stores them with their dates (index for index), draws
+ * the chosen indicator and gives the window its touches back.
+ */
+public class TicksCallback implements Callback<List<Candle>> {
+    public final StopPricePercentFragment fragment;
+
+    public TicksCallback(StopPricePercentFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onResponse(Call<List<Candle>> call, Response<List<Candle>> response) {
+        // A detached fragment has no views to draw into.
+        if (fragment.getActivity() == null) {
+            return;
+        }
+        if (response.isSuccessful() && response.body() != null) {
+            List<Candle> candles = response.body();
+            List<Date> dates = new ArrayList<>();
+            for (Candle candle : candles) {
+                dates.add(candle.time);
+            }
+            fragment.candles = candles;
+            fragment.dates = dates;
+            StopPricePercentFragment.showIndicator(fragment);
+        }
+        StopPricePercentFragment.enableTouch(fragment);
+    }
+
+    @Override
+    public void onFailure(Call<List<Candle>> call, Throwable t) {
+        if (fragment.getActivity() != null) {
+            StopPricePercentFragment.enableTouch(fragment);
+        }
+    }
+}
