@@ -77,10 +77,10 @@ public class DateTimeStepFragment extends androidx.fragment.app.Fragment impleme
         secondTitle.setText("מתי ברצונך לצאת");
 		// A strategy that already holds a dateTime shows its stored date part. Otherwise the
 		// calendar is shown as a numeric date with year.
-		dateField.setText(strategy.dateTime != null ? strategy.dateTime.substring(0, strategy.dateTime.indexOf("T")) : DateUtils.formatDateTime(getContext(), calendar.getTimeInMillis(), DateUtils.FORMAT_SHOW_YEAR | DateUtils.FORMAT_NUMERIC_DATE));
+		dateField.setText(strategy.expiryDate != null ? strategy.expiryDate.substring(0, strategy.expiryDate.indexOf("T")) : DateUtils.formatDateTime(getContext(), calendar.getTimeInMillis(), DateUtils.FORMAT_SHOW_YEAR | DateUtils.FORMAT_NUMERIC_DATE));
         // The stored time part keeps seconds, e.g. "14:30:00", while formatTime gives only
         // "14:30".
-        timeField.setText(strategy.dateTime != null ? strategy.dateTime.substring(strategy.dateTime.indexOf("T")+1, strategy.dateTime.indexOf("+")) : formatTime(calendar.getTimeInMillis()));
+        timeField.setText(strategy.expiryDate != null ? strategy.expiryDate.substring(strategy.expiryDate.indexOf("T")+1, strategy.expiryDate.indexOf("+")) : formatTime(calendar.getTimeInMillis()));
 
 		Button confirm = view.findViewById(R.id.confirm_button);
         confirm.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), getString(R.string.levent_reforma_regular)));
@@ -104,7 +104,7 @@ public class DateTimeStepFragment extends androidx.fragment.app.Fragment impleme
     }
 
     public static void showDatePickerFor(DateTimeStepFragment fragment) {
-        final com.wdullaer.materialdatetimepicker.date.DatePickerDialog dpd = com.wdullaer.materialdatetimepicker.date.DatePickerDialog.a(
+        final com.wdullaer.materialdatetimepicker.date.DatePickerDialog dpd = com.wdullaer.materialdatetimepicker.date.DatePickerDialog.newInstance(
 				fragment,
 				fragment.calendar.get(Calendar.YEAR),
 				fragment.calendar.get(Calendar.MONTH),
@@ -112,12 +112,11 @@ public class DateTimeStepFragment extends androidx.fragment.app.Fragment impleme
 				);
 
         androidx.fragment.app.FragmentManager fragmentManager = fragment.getParentFragmentManager();
-        dpd.ha = false;
-        dpd.ia = true;
-        ViewUtils.addFragment(fragmentManager, 0, dpd, "Datepickerdialog", 1);
+        dpd.setThemeDark(false);
+        ViewUtils.addFragmentWithTag(fragmentManager, 0, dpd, "Datepickerdialog", 1);
 
-        dpd.Ra = com.wdullaer.materialdatetimepicker.date.DatePickerDialog.Version.VERSION_2;
-		dpd.Sa = com.wdullaer.materialdatetimepicker.date.DatePickerDialog.ScrollOrientation.HORIZONTAL;
+        dpd.setVersion(com.wdullaer.materialdatetimepicker.date.DatePickerDialog.Version.VERSION_2);
+		dpd.setScrollOrientation(com.wdullaer.materialdatetimepicker.date.DatePickerDialog.ScrollOrientation.HORIZONTAL);
 
         GregorianCalendar tomorrow = new GregorianCalendar();
         tomorrow.add(Calendar.DAY_OF_MONTH, 1);
@@ -146,11 +145,7 @@ public class DateTimeStepFragment extends androidx.fragment.app.Fragment impleme
         for (int i = 0; i < calendar.length; i++) {
             calendar[i] = days.get(i);
         }
-        dpd.Va.a(calendar);
-        com.wdullaer.materialdatetimepicker.date.DateRangeLimiter listener = dpd.ya;
-        if (listener != null) {
-            listener.G();
-        }
+        dpd.setDisabledDays(calendar);
     }
 
     public final void showTimePicker() {
@@ -195,7 +190,7 @@ public class DateTimeStepFragment extends androidx.fragment.app.Fragment impleme
      * does nothing and shows no message.
      */
     public static void proceedIfValid(DateTimeStepFragment fragment) {
-    	Strategy strategy1 = fragment.strategy.strategy;
+    	Strategy strategy1 = fragment.strategy.primary;
     	Instrument instrument = strategy1 != null ? strategy1.instrument : null;
     	String s1 = instrument != null ? instrument.startTime : null;
     	String s2 = instrument != null ? instrument.endTime : null;
@@ -215,7 +210,7 @@ public class DateTimeStepFragment extends androidx.fragment.app.Fragment impleme
             	String dateAndTime = str;
             	// Stores the full timestamp with date and zone offset, the same form onViewCreated
             	// later splits.
-            	fragment.strategy.setDateTime(dateAndTime);
+            	fragment.strategy.expiryDate = dateAndTime;
             	final FifthStepFragment fitfthStepFragment = FifthStepFragment.newInstance(fragment.strategy, false);
             	final androidx.fragment.app.FragmentTransaction ft = ViewUtils.beginFragmentTransaction(fragment);
             	ft.setCustomAnimations(android.R.anim.slide_in_left, android.R.anim.slide_out_right, R.anim.levent_slide_in_right, R.anim.levent_slide_out_left);
