@@ -10,12 +10,12 @@ import com.evnenix.ui.views.new_forgot_user.TimerDotsView;
 public abstract class ForgotUserBinding2 extends ViewDataBinding {
     public final com.evnenix.ui.views.fonts.FibiFontButton button;
     public final com.evnenix.ui.views.fonts.FibiFontTextView copy;
-    public final androidx.constraintlayout.widget.ConstraintLayout layoutContainer3;
+    public final androidx.constraintlayout.widget.ConstraintLayout copyButtonLayout;
     public final LinearContainerBinding toolbarInclude;
-    public final android.widget.ImageView forgotUserLogo;
-    public final com.evnenix.ui.views.fonts.FibiFontTextView linearContainerTitle;
+    public final android.widget.ImageView iconView;
+    public final com.evnenix.ui.views.fonts.FibiFontTextView timeOverError;
     public final TimerDotsView timerDots;
-    public final com.evnenix.ui.views.fonts.FibiFontTextView progressBarNote;
+    public final com.evnenix.ui.views.fonts.FibiFontTextView yourCodeTitle;
     public final com.evnenix.ui.views.fonts.FibiFontTextView yourCodeValue;
 
     public ForgotUserBinding2(Object _bindingComponent, View _root, int _localFieldCount
@@ -34,17 +34,17 @@ public abstract class ForgotUserBinding2 extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.button = button;
         this.copy = forgotUserButton;
-        this.layoutContainer3 = layoutContainer3;
+        this.copyButtonLayout = layoutContainer3;
         this.toolbarInclude = toolbarInclude;
         ViewDataBinding containedBinding = this.toolbarInclude;
         if (containedBinding != null) {
             // the included layout's binding points back to this one
             setContainedBinding(containedBinding);
         }
-        this.forgotUserLogo = forgotUserLogo;
-        this.linearContainerTitle = linearContainerTitle;
+        this.iconView = forgotUserLogo;
+        this.timeOverError = linearContainerTitle;
         this.timerDots = fpDots;
-        this.progressBarNote = progressBarNote;
+        this.yourCodeTitle = progressBarNote;
         this.yourCodeValue = title1;
     }
 }

@@ -21,7 +21,7 @@ public abstract class ForgotUserBindingBase extends ViewDataBinding {
 
     public final FibiFontButton continueButton;
 
-    public final FibiErrorView errorBtn;
+    public final FibiErrorView errorView;
 
     public final LinearContainerBinding detailsInclude;
 
@@ -33,7 +33,7 @@ public abstract class ForgotUserBindingBase extends ViewDataBinding {
         this.branchNumberField = branchNumber;
         this.cancelBtn = cancelBtn;
         this.continueButton = continueBtn;
-        this.errorBtn = errorBtn;
+        this.errorView = errorBtn;
         this.detailsInclude = include;
         ViewDataBinding containedBinding = this.detailsInclude;
         if (containedBinding != null) {

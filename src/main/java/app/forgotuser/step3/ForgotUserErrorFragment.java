@@ -67,7 +67,7 @@ public final class ForgotUserErrorFragment extends Fragment {
         binding = this.mainBinding;
         // Both click listeners are attached before the subtitle check, so they keep working when
         // the method returns early.
-        binding.includedContent.retryButton.setOnClickListener(new RetryClickListener());
+        binding.includedContent.getRoot().setOnClickListener(new RetryClickListener());
         binding = this.mainBinding;
         binding.closeBtn.setOnClickListener(new CloseClickListener());
         CharSequence subtitleText = this.subtitle;

@@ -21,7 +21,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Observer;
 
 import app.intent.ViewUtils;
-import app.ui.base.BaseActivity;
+import app.databinding.BaseFibiActivity;
 import app.session.AnalyticsTracker;
 import app.databinding2.ForgotUserBindingBase;
 import api.request.ForgotUserRequest;
@@ -131,9 +131,9 @@ public final class ForgotUserStep1Fragment extends PermissionFragment {
             NewForgotUserData newForgotUserData = (NewForgotUserData) obj;
             if (newForgotUserData != null) {
                 // "0": rejected, show the returned messages; "1": hand the result to the activity
-                if (kotlin.collections.CollectionsKt.a(newForgotUserData.getIsValid(), "0", false, 2)) {
-                    ForgotUserStep1Fragment.access$getMainBinding$p(ForgotUserStep1Fragment.this).errorView.showError(ForgotUserStep1Fragment.this.formatMessagesFor(newForgotUserData.getMessages()));
-                } else if (kotlin.collections.CollectionsKt.a(newForgotUserData.getIsValid(), "1", false, 2)) {
+                if (kotlin.text.StringsKt.equals(newForgotUserData.getIsValid(), "0", false)) {
+                    ForgotUserStep1Fragment.access$getMainBinding$p(ForgotUserStep1Fragment.this).errorView.showError(ForgotUserStep1Fragment.this.formatMessagesFor(newForgotUserData.getMessagesList()));
+                } else if (kotlin.text.StringsKt.equals(newForgotUserData.getIsValid(), "1", false)) {
                     ForgotUserStep1Fragment.access$getMainBinding$p(ForgotUserStep1Fragment.this).errorView.hideError();
                     NavigationListener navigationListener = ForgotUserStep1Fragment.this.navigationListener;
                     if (navigationListener != null) {
@@ -143,7 +143,7 @@ public final class ForgotUserStep1Fragment extends PermissionFragment {
                         NewForgotUserActivity.ForgotUserCallbacks callbacks = (NewForgotUserActivity.ForgotUserCallbacks) navigationListener;
                         // On success the returned msId is handed to the activity through its
                         // runOnUIThreadSafe.
-                        callbacks.this$0.runOnUIThreadSafe(new ForgotUserSuccessRunnable(callbacks, msId));
+                        callbacks.this$0.runOnUIThreadSafe(new StartSecondAuthRunnable(callbacks, msId));
                     }
                 }
             }
@@ -393,17 +393,17 @@ public final class ForgotUserStep1Fragment extends PermissionFragment {
                 if (currentFragment != null) {
                     ViewUtils.removeFragment(callbacks.this$0, currentFragment);
                 }
-                RelativeLayout fibiHeader = ((BaseActivity) callbacks.this$0).fibiHeader;
+                RelativeLayout fibiHeader = ((BaseFibiActivity) callbacks.this$0).fibiHeader;
                 Intrinsics.checkExpressionValueIsNotNull(fibiHeader, "fibiHeader");
                 // 0 is View.VISIBLE.
                 fibiHeader.setVisibility(0);
-                FibiHeader header = ((BaseActivity) callbacks.this$0).fibiHeader;
+                FibiHeader header = ((BaseFibiActivity) callbacks.this$0).fibiHeader;
                 if (header != null) {
                     header.setErrorMessage(networkResult);
                 }
             }
             // A null result passes a null errorDesc as the format argument.
-            String string = ForgotUserStep1Fragment.this.getString(R.string.piwik_forgot_user_first_request_failed, networkResult != null ? networkResult.errorDesc : null);
+            String string = ForgotUserStep1Fragment.this.getString(R.string.piwik_forgot_user_first_request_failed, networkResult != null ? networkResult.message : null);
             Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.piwik…failed, error?.errorDesc)");
             AnalyticsTracker.getInstance().sendEvent("ForgotUser", "Button", string, Float.valueOf(0.0F));
         }
@@ -481,10 +481,10 @@ public final class ForgotUserStep1Fragment extends PermissionFragment {
         Bundle bundle2 = this.requireArguments();
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            this.viewModel = (ForgotUserStep1ViewModel) ViewUtils.getViewModel(activity, ForgotUserStep1ViewModel.class, "ViewModelProviders.of(ac…serViewModel::class.java)");
+            this.viewModel = (ForgotUserStep1ViewModel) ViewUtils.getViewModelWithKey(activity, ForgotUserStep1ViewModel.class, "ViewModelProviders.of(ac…serViewModel::class.java)");
             ForgotUserStep1ViewModel forgotUserStep1ViewModel = this.viewModel;
             if (forgotUserStep1ViewModel != null) {
-                forgotUserStep1ViewModel.getError().observe(this, new ForgotUserErrorCallback());
+                forgotUserStep1ViewModel.getResultLiveData().observe(this, new ForgotUserErrorCallback());
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("forgotUserViewModel");
                 throw null;
@@ -579,7 +579,7 @@ public final class ForgotUserStep1Fragment extends PermissionFragment {
                                                                 forgotUserBindingBase13.continueButton.setOnClickListener(new ContinueClickListener());
                                                                 ForgotUserBindingBase forgotUserBindingBase14 = this.mainBinding;
                                                                 if (forgotUserBindingBase14 != null) {
-                                                                    forgotUserBindingBase14.detailsInclude.backButton.setOnClickListener(new BackClickListener());
+                                                                    forgotUserBindingBase14.detailsInclude.containerLayout.setOnClickListener(new BackClickListener());
                                                                     return;
                                                                 }
                                                                 Intrinsics.throwUninitializedPropertyAccessException("mainBinding");

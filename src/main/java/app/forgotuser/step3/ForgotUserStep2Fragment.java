@@ -66,7 +66,7 @@ public final class ForgotUserStep2Fragment extends Fragment {
 		this.mainBinding.backToStartBtn.setText(text);
 		ViewUtils.setLinkableText(this.mainBinding.backToStartBtn, "mainBinding.backToStartBtn");
 
-		this.mainBinding.formBinding.submitButton.setOnClickListener(ForgotUserStep2Fragment.this.new ContinueClickListener());
+		this.mainBinding.formBinding.containerLayout.setOnClickListener(ForgotUserStep2Fragment.this.new ContinueClickListener());
 
 		this.mainBinding.submitButton.setOnClickListener(ForgotUserStep2Fragment.this.new SubmitClickListener());
 	}

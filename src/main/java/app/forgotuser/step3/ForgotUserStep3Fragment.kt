@@ -30,14 +30,14 @@ class ForgotUserStep3Fragment : Fragment() {
     private lateinit var mainBinding: ForgotUserBinding2
 
     /** View Model reference */
-    private lateinit var forgotUserViewModel: ForgotUserViewModel
-    private var listener: ForgotUserListener? = null
+    private lateinit var forgotUserViewModel: ForgotUserStep1ViewModel
+    @JvmField var listener: ForgotUserListener? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Scoped to the hosting activity, so userName is shared with the other fragments of that
         // activity rather than held per fragment.
-        forgotUserViewModel = ViewModelProviders.of(activity!!).get(ForgotUserViewModel::class.java)
+        forgotUserViewModel = ViewModelProviders.of(activity!!).get(ForgotUserStep1ViewModel::class.java)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
@@ -70,7 +70,7 @@ class ForgotUserStep3Fragment : Fragment() {
         // The formatted value is only displayed; the copy button copies the raw userName instead.
         mainBinding.yourCodeValue.text = userNameTemp
         mainBinding.yourCodeValue.visibility = View.VISIBLE
-        mainBinding.timerDots.setTimerListener (TimerFinishListener())
+        mainBinding.timerDots.setTimerListener (StepTimerListener())
         // The duration and the listener are set before start() so the run uses them; 120 means two
         // minutes.
         mainBinding.timerDots.totalSeconds = 120
@@ -81,10 +81,16 @@ class ForgotUserStep3Fragment : Fragment() {
         mainBinding.copy.setOnClickListener(CopyClickListener())
         mainBinding.iconView.setOnClickListener(InfoClickListener())
         mainBinding.button.setOnClickListener (BackToLoginClickListener())
-        mainBinding.toolbarInclude.button  .setOnClickListener (ExitClickListener())
+        mainBinding.toolbarInclude.containerLayout.setOnClickListener (ExitClickListener())
     }
 
-    inner class TimerFinishListener : TimerDotsView.TimerListener {
+    inner class StepTimerListener : TimerDotsView.TimerListener {
+        /** The fragment, as TimerDotsView reads it when the time is over. */
+        @JvmField val `this$0`: ForgotUserStep3Fragment = this@ForgotUserStep3Fragment
+
+        fun onTimerStarted() {
+        }
+
         override fun onTimeOver() {
         }
     };
@@ -143,4 +149,8 @@ class ForgotUserStep3Fragment : Fragment() {
         }
     };
 
+    companion object {
+        @JvmStatic
+        fun getMainBinding(fragment: ForgotUserStep3Fragment): ForgotUserBinding2 = fragment.mainBinding
+    }
 }

@@ -33,6 +33,9 @@ class NewForgotUserActivity : BaseFibiActivity() {
 
     private val genericErrorFragmentTag                = "new_forgot_user_generic_error_fragment"
 
+    /** The tag of the step shown last (step 1's request failure removes it). */
+    private var currentFragmentTag: String = step1FragmentTag
+
     /**
      * Each fragment gets its own instance. Being inner, it reaches the activity's members such as
      * telUriPrefix and startActivity.
@@ -42,6 +45,36 @@ class NewForgotUserActivity : BaseFibiActivity() {
                                       ForgotUserStep2Fragment.ForgotUserStep2Listener,
                                       ForgotUserStep3Fragment.ForgotUserListener,
                                       ForgotUserErrorFragment.ErrorFragmentListener {
+
+        /** The activity, under the names the fragments read it by. */
+        @JvmField val `this$0`: NewForgotUserActivity = this@NewForgotUserActivity
+        @JvmField val activity: NewForgotUserActivity = this@NewForgotUserActivity
+        @JvmField val forgotUserActivity: NewForgotUserActivity = this@NewForgotUserActivity
+
+        /** Step 1's back arrow. */
+        fun onBackClicked() {
+            onBackPressed()
+        }
+
+        /**
+         * Steps 2 and 3 report a click on their included technical-support call button under
+         * these names.
+         */
+        fun onContinue() {
+            callTechnicalSupport()
+        }
+
+        fun onExit() {
+            callTechnicalSupport()
+        }
+
+        /** The error screen's retry: step 1 again, with empty fields. */
+        fun onRetry() {
+            val step1Fragment = ForgotUserStep1Fragment()
+            step1Fragment.navigationListener = ForgotUserCallbacks()
+            currentFragmentTag = step1FragmentTag
+            showFragmentInContainer(R.id.mainLayout, step1FragmentTag, step1Fragment, false)
+        }
 
         /**
          * ACTION_DIAL only opens the dialer with the number filled in; the user still places the
@@ -207,5 +240,18 @@ class NewForgotUserActivity : BaseFibiActivity() {
 
         private const val telUriPrefix                     = "tel:"
         private const val RESULT_BACK_TO_FIBI: Int = 0
+
+        @JvmStatic
+        fun getCurrentFragmentTag(activity: NewForgotUserActivity): String = activity.currentFragmentTag
+
+        @JvmStatic
+        fun getStep3FragmentTag(activity: NewForgotUserActivity): String = step3FragmentTag
+
+        /** Shows a step in the container and remembers it as the current one. */
+        @JvmStatic
+        fun showFragment(activity: NewForgotUserActivity, containerId: Int, tag: String, fragment: androidx.fragment.app.Fragment, isBackStacking: Boolean) {
+            activity.currentFragmentTag = tag
+            activity.showFragmentInContainer(containerId, tag, fragment, isBackStacking)
+        }
     }
 }

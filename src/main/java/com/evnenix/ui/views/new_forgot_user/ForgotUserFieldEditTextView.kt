@@ -33,12 +33,12 @@ class ForgotUserFieldEditTextView @JvmOverloads constructor(
             R.styleable.ForgotUserFieldEditTextView,
             defStyleAttr, 0
         )
-        hint = attributes.getString(R.styleable.ForgotUserFieldEditTextView_hintFieldText)
+        hint = attributes.getString(R.styleable.ForgotUserFieldEditTextView_hintFieldText) ?: ""
         // styleable index 0 holds the maximum length
         maxLength = attributes.getInt(0, 10)
         mainBinding.fieldText.setHint(hint)
         // The limit is applied once here; changing maxLength afterwards does not affect the field.
-        AmountFormatter.applyMaxLength(mainBinding.fieldText, maxLength)
+        AmountFormatter.setMaxLength(mainBinding.fieldText, maxLength)
     }
 
     fun setFocusChangeListener(focusListener: FibiFontEditText.FocusChangedListener) {
@@ -50,7 +50,7 @@ class ForgotUserFieldEditTextView @JvmOverloads constructor(
     }
 
     fun setText(value: Editable) = mainBinding.fieldText.setText(value)
-    fun getText(): Editable = mainBinding.fieldText.text
+    fun getText(): Editable = mainBinding.fieldText.text!!
     /**
      * Each call adds one more watcher, and earlier watchers stay attached.
      */

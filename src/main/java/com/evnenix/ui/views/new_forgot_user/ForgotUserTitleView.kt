@@ -30,10 +30,10 @@ class ForgotUserTitleView @JvmOverloads constructor(
             R.styleable.ForgotUserTitleView,
             defStyleAttr, 0
         )
-        subtitleText = attributes.getString(R.styleable.ForgotUserTitleView_subtitleText)
+        subtitleText = attributes.getString(R.styleable.ForgotUserTitleView_subtitleText) ?: ""
         // styleable index 0 tells whether the subtitle is shown
         subtitleVisible = attributes.getBoolean(0, false)
-        text = attributes.getString(R.styleable.ForgotUserTitleView_titleTextView)
+        text = attributes.getString(R.styleable.ForgotUserTitleView_titleTextView) ?: ""
         setTitleText(text)
 
         // The subtitle text is set only when the flag is true. Otherwise the view is GONE and

@@ -33,7 +33,7 @@ class ForgotUserYellowPointAndTextView @JvmOverloads constructor(
         )
         // The text is read only once, at construction. Later changes have to go through
         // mainBinding.
-        text = attributes.getString(R.styleable.ForgotUserYellowPointAndTextView_valueTextPoint)
+        text = attributes.getString(R.styleable.ForgotUserYellowPointAndTextView_valueTextPoint) ?: ""
         setText(text)
     }
 

@@ -178,5 +178,6 @@ public class TimerDotsView extends ConstraintLayout {
     }
 
     public interface TimerListener {
+        void onTimeOver();
     }
 }
