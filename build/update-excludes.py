@@ -90,6 +90,7 @@ def main():
         print("round %d: %d files in, %d with errors" % (rnd, len(inc), len(own)), flush=True)
         if not own:
             break
+        open(os.path.join(WORK, "round-%d.txt" % rnd), "w").write("".join(o + "\n" for o in sorted(own)))
         out |= own
     with open(LIST, "w") as f:
         f.write("".join(p + "\n" for p in sorted(out)))
