@@ -22,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * The start (mvn -B -Pstart test): the manifest's launcher activity opens against the stand-in
@@ -49,7 +48,7 @@ public class AppStart {
 
     @Test
     public void launcherChecksTheVersionAndOpensTheEntranceScreen() throws Exception {
-        FibiApplication app = (FibiApplication) RuntimeEnvironment.getApplication();
+        FibiApplication app = TestApp.fresh();
         System.out.println("API base URL: " + ApiConfig.baseUrl);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertNotNull("the manifest names a launcher activity", launch);
