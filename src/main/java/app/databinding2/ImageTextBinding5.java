@@ -13,12 +13,12 @@ public abstract class ImageTextBinding5 extends ViewDataBinding {
   public final ImageView iconView;
 
   @NonNull
-  public final FibiFontTextView textView;
+  public final FibiFontTextView title;
 
   public ImageTextBinding5(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView iconView, FibiFontTextView textView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.iconView = iconView;
-    this.textView = textView;
+    this.title = textView;
   }
 }

@@ -24,6 +24,9 @@ public class TitleLinksBinding extends TitleValueBinding2 {
         viewsWithIds.put(com.evnenix.R.id.link2, 4);
     }
     public final android.widget.LinearLayout mboundView0;
+    public final com.evnenix.ui.views.fonts.FibiFontTextView title;
+    public final com.evnenix.ui.views.fonts.FibiFontTextView link1;
+    public final com.evnenix.ui.views.fonts.FibiFontTextView link2;
 
     public TitleLinksBinding(DataBindingComponent bindingComponent, View root) {
         // The 5 is the root slot plus four ids. It must grow with the map above.
@@ -40,6 +43,9 @@ public class TitleLinksBinding extends TitleValueBinding2 {
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.title = (com.evnenix.ui.views.fonts.FibiFontTextView) bindings[1];
+        this.link1 = (com.evnenix.ui.views.fonts.FibiFontTextView) bindings[3];
+        this.link2 = (com.evnenix.ui.views.fonts.FibiFontTextView) bindings[4];
         // This tag lets the binding be found again from its root view.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();

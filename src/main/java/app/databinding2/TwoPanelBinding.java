@@ -16,6 +16,10 @@ public abstract class TwoPanelBinding extends ViewDataBinding {
     public final TitleValueBinding2 titleView;
 
 
+    @NonNull
+    public final TitleLinksBinding titleAndLinks;
+
+
     public TwoPanelBinding(Object bindingComponent, View view, int localFieldCount,
             GtoOverviewBinding2 contentView, View root,
             TitleValueBinding2 titleView) {
@@ -23,6 +27,7 @@ public abstract class TwoPanelBinding extends ViewDataBinding {
         this.contentView = contentView;
         setContainedBinding(this.contentView);
         this.titleView = titleView;
+        this.titleAndLinks = (TitleLinksBinding) titleView;
         setContainedBinding(this.titleView);
     }
 }

@@ -765,6 +765,9 @@ public final class DepositStepTwoFragment extends PermissionFragment {
     }
 
     public interface StepTwoListener {
+        void observeDeposit(String mutzarType, String mutzarId, String accountTypeCod);
+
+        void observeDepositWithAmount(String mutzarType, String mutzarId, String accountTypeCod, String depositAmount);
     }
 
 }

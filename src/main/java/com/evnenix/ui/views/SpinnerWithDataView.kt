@@ -8,7 +8,7 @@ import android.widget.AdapterView
 import android.widget.LinearLayout
 import androidx.databinding.DataBindingUtil
 import app.databinding2.SpinnerRowBinding
-import com.evnenix.ui.dialog.adapter.SpinnerDataAdapter
+import app.dialog.adapters.ListSpinnerAdapter as SpinnerDataAdapter
 import app.ui.listeners2.SpinnerWithDataClickListener
 import com.evnenix.R
 
@@ -83,7 +83,7 @@ class SpinnerWithDataView @JvmOverloads constructor(
     }
 
     fun setSpinnerSelectedValue(value: Int) {
-        binding.spinner.a(value, false)
+        binding.spinner.selectItem(value, false)
     }
 
     interface SpinnerSelectionListener {

@@ -79,7 +79,7 @@ class FibiNewDepositsDepositingActivity : BaseFibiActivity() {
         fibiHeader.title = getString(R.string.new_deposits_depositing_header_title)
 
         // update header subtitle from the data repository
-        val updateTime = (application as FibiApplication).dataRepository.updateTime
+        val updateTime = (application as FibiApplication).dataRepository.headerSubtitle
         fibiHeader.apply {
             subtitle = updateTime
             // The spinner stays on until either the deposit result or an error arrives.
@@ -128,7 +128,7 @@ class FibiNewDepositsDepositingActivity : BaseFibiActivity() {
             viewModel.newDepositResult?.removeObserver(this)
 
             // A null result makes newInstance below throw, so the deposit params must be present.
-            params?.isDeposit = isDeposit
+            params?.isDepositToDeposit = isDeposit
             // create the depositing fragment from the params
             val depositingFragment = DepositingFragment.newInstance(params!!)
             depositingFragment.callback = DepositFragmentListener()

@@ -1,7 +1,7 @@
 package com.evnenix.ui.new_deposits.deposits_overview
 
-import android.arch.lifecycle.Observer
-import android.arch.lifecycle.ViewModelProviders
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProviders
 import android.os.Bundle
 import android.view.View
 import app.account.DepositSummaryResponse
@@ -9,7 +9,7 @@ import app.account.DepositsResponse
 import app.account.WithdrawalsResponse
 import app.navigation.NativeAction
 import app.network.result.NetworkResult
-import app.core.ui.BaseActivity
+import app.ui.base.BaseActivity
 import app.deposit.action.BackClickListener
 import app.deposit.action.DepositDetailsAlertFragment
 import app.deposit.action.DepositIntentFactory

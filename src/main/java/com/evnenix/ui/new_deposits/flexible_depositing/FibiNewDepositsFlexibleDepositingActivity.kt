@@ -1,7 +1,7 @@
 package com.evnenix.ui.new_deposits.flexible_depositing
 
 import android.os.Bundle
-import app.BaseActivity
+import app.databinding.BaseActivity
 import app.deposit.flexible.DepositSummaryFragment
 import app.deposit.flexible.FlexDepositingStep2Fragment
 import app.deposit.flexible.FlexStep1Fragment

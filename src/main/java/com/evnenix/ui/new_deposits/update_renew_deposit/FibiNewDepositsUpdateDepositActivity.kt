@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
-import app.BaseActivity
+import app.databinding.BaseActivity
 import app.account.DepositResponse
 import app.network.result.NetworkResult
 import app.ui.newdeposits.withdrawal.UpdateDepositStepOneFragment

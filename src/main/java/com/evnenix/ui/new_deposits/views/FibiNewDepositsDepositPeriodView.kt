@@ -10,7 +10,6 @@ import android.view.View
 import android.widget.CompoundButton
 import android.widget.DatePicker
 import android.widget.FrameLayout
-import app.deposits.depositing.DepositingFragment
 import app.navigation.AmountFormatter
 import com.evnenix.R
 import com.evnenix.ui.views.CheckableLinearLayout
@@ -133,7 +132,7 @@ class FibiNewDepositsDepositPeriodView : FrameLayout {
             dateButton.isChecked = true
             val listener: PeriodChangeListener? = changeListener
             if (!dateButton.isChecked && listener != null) {
-                (listener as DepositingFragment).onPeriodChanged(
+                listener.onPeriodChange(
                     FibiNewDepositsDepositPeriodView.PeriodType.FINISH_DATE,
                     getChosenPeriodValue()
                 )
@@ -170,7 +169,7 @@ class FibiNewDepositsDepositPeriodView : FrameLayout {
             // The listener fires only when the formatted text changes, so picking the same day
             // again sends nothing.
             if (prevDate != dateText.text.toString() && listener != null) {
-                (listener as DepositingFragment).onPeriodChanged(PeriodType.FINISH_DATE, getChosenPeriodValue())
+                listener.onPeriodChange(PeriodType.FINISH_DATE, getChosenPeriodValue())
             }
         }
     }
@@ -182,7 +181,7 @@ class FibiNewDepositsDepositPeriodView : FrameLayout {
             numDaysInput.requestFocus()
             val listener: PeriodChangeListener? = changeListener
             if (!numDaysButton.isChecked && listener != null) {
-                (listener as DepositingFragment).onPeriodChanged(PeriodType.NUM_OF_DAYS_OR_MONTHS, getChosenPeriodValue())
+                listener.onPeriodChange(PeriodType.NUM_OF_DAYS_OR_MONTHS, getChosenPeriodValue())
             }
         }
     }
@@ -211,7 +210,7 @@ class FibiNewDepositsDepositPeriodView : FrameLayout {
         override fun afterTextChanged(s: Editable) {
             val listener: PeriodChangeListener? = changeListener
             if (listener != null) {
-                (listener as DepositingFragment).onPeriodChanged(PeriodType.NUM_OF_DAYS_OR_MONTHS, getChosenPeriodValue())
+                listener.onPeriodChange(PeriodType.NUM_OF_DAYS_OR_MONTHS, getChosenPeriodValue())
             }
         }
 
@@ -227,11 +226,11 @@ class FibiNewDepositsDepositPeriodView : FrameLayout {
     }
 
     /**
-     * This interface declares nothing. Every notification casts the listener to
-     * DepositingFragment, so any other implementation fails with a ClassCastException once an
-     * event fires.
+     * Told of each period change with the chosen type and the period value.
      */
-    interface PeriodChangeListener
+    interface PeriodChangeListener {
+        fun onPeriodChange(periodType: PeriodType, value: String)
+    }
 
     enum class PeriodType {
         NUM_OF_DAYS_OR_MONTHS, FINISH_DATE

@@ -38,12 +38,12 @@ class FibiNewDepositsMainDepositDetailsView : LinearLayout {
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         mainBinding = DataBindingUtil.inflate(inflater, R.layout.new_deposits_main_deposit_details_view, this, true)
         val margin = this.context.resources.getDimensionPixelSize(R.dimen.gto_title_with_value_view_margin)
-        mainBinding.root.findViewById<FibiGTOTitleWithValueItemView>(R.id.item1).setMarginText(margin)
-        mainBinding.root.findViewById<FibiGTOTitleWithValueItemView>(R.id.item2).setMarginText(margin)
-        mainBinding.root.findViewById<FibiGTOTitleWithValueItemView>(R.id.item3).setMarginText(margin)
-        mainBinding.root.findViewById<FibiGTOTitleWithValueItemView>(R.id.item4).setMarginText(margin)
-        mainBinding.root.findViewById<FibiGTOTitleWithValueItemView>(R.id.item5).setMarginText(margin)
-        mainBinding.root.findViewById<FibiGTOTitleWithValueItemView>(R.id.item6).setMarginText(margin)
+        mainBinding.root.findViewById<FibiGTOTitleWithValueItemView>(R.id.item1)!!.setMarginText(margin)
+        mainBinding.root.findViewById<FibiGTOTitleWithValueItemView>(R.id.item2)!!.setMarginText(margin)
+        mainBinding.root.findViewById<FibiGTOTitleWithValueItemView>(R.id.item3)!!.setMarginText(margin)
+        mainBinding.root.findViewById<FibiGTOTitleWithValueItemView>(R.id.item4)!!.setMarginText(margin)
+        mainBinding.root.findViewById<FibiGTOTitleWithValueItemView>(R.id.item5)!!.setMarginText(margin)
+        mainBinding.root.findViewById<FibiGTOTitleWithValueItemView>(R.id.item6)!!.setMarginText(margin)
     }
 
     /**
@@ -66,7 +66,7 @@ class FibiNewDepositsMainDepositDetailsView : LinearLayout {
      * Sets the text of the the first item.
      */
     fun setItem1(title: String?, value: String, isCurrency: Boolean, selectedCurrency: String?) {
-        val item1 = mainBinding.root.findViewById<FibiGTOTitleWithValueItemView>(R.id.item1)
+        val item1 = mainBinding.root.findViewById<FibiGTOTitleWithValueItemView>(R.id.item1)!!
         bindItem(item1, title, value, isCurrency, selectedCurrency)
     }
 
@@ -74,7 +74,7 @@ class FibiNewDepositsMainDepositDetailsView : LinearLayout {
      * Sets the text of the the second item.
      */
     fun setItem2(title: String?, value: String, isCurrency: Boolean, selectedCurrency: String?) {
-        val item2 = mainBinding.root.findViewById<FibiGTOTitleWithValueItemView>(R.id.item2)
+        val item2 = mainBinding.root.findViewById<FibiGTOTitleWithValueItemView>(R.id.item2)!!
         bindItem(item2, title, value, isCurrency, selectedCurrency)
     }
 
@@ -82,7 +82,7 @@ class FibiNewDepositsMainDepositDetailsView : LinearLayout {
      * Sets the text of the the third item.
      */
     fun setItem3(title: String?, value: String, isCurrency: Boolean, selectedCurrency: String?) {
-        val item3 = mainBinding.root.findViewById<FibiGTOTitleWithValueItemView>(R.id.item3)
+        val item3 = mainBinding.root.findViewById<FibiGTOTitleWithValueItemView>(R.id.item3)!!
         bindItem(item3, title, value, isCurrency, selectedCurrency)
     }
 
@@ -90,7 +90,7 @@ class FibiNewDepositsMainDepositDetailsView : LinearLayout {
      * Sets the text of the the fourth item.
      */
     fun setItem4(title: String?, value: String, isCurrency: Boolean, selectedCurrency: String?) {
-        val item4 = mainBinding.root.findViewById<FibiGTOTitleWithValueItemView>(R.id.item4)
+        val item4 = mainBinding.root.findViewById<FibiGTOTitleWithValueItemView>(R.id.item4)!!
         bindItem(item4, title, value, isCurrency, selectedCurrency)
     }
 
@@ -98,7 +98,7 @@ class FibiNewDepositsMainDepositDetailsView : LinearLayout {
      * Sets the text of the the fifth item.
      */
     fun setItem5(title: String?, value: String, isCurrency: Boolean, selectedCurrency: String?) {
-        val item5 = mainBinding.root.findViewById<FibiGTOTitleWithValueItemView>(R.id.item5)
+        val item5 = mainBinding.root.findViewById<FibiGTOTitleWithValueItemView>(R.id.item5)!!
         bindItem(item5, title, value, isCurrency, selectedCurrency)
     }
 
@@ -109,7 +109,7 @@ class FibiNewDepositsMainDepositDetailsView : LinearLayout {
     fun setButton(buttonText: String?, listener: OnClickListener) {
         (mainBinding.root.findViewById<View>(R.id.button) as LinearLayout).visibility = View.VISIBLE
         (mainBinding.root.findViewById<View>(R.id.button) as LinearLayout)
-                .findViewById<FibiFontTextView>(R.id.text_button).text = buttonText
+                .findViewById<FibiFontTextView>(R.id.text_button)!!.text = buttonText
         (mainBinding.root.findViewById<View>(R.id.button) as LinearLayout).setOnClickListener(listener)
     }
 
@@ -127,12 +127,12 @@ class FibiNewDepositsMainDepositDetailsView : LinearLayout {
      */
     fun getLayoutVisibility(): Int {
         return when {
-            mainBinding.root.findViewById<FibiGTOTitleWithValueItemView>(R.id.item1).visibility == View.GONE
-                    && mainBinding.root.findViewById<FibiGTOTitleWithValueItemView>(R.id.item2).visibility == View.GONE
-                    && mainBinding.root.findViewById<FibiGTOTitleWithValueItemView>(R.id.item3).visibility == View.GONE
-                    && mainBinding.root.findViewById<FibiGTOTitleWithValueItemView>(R.id.item4).visibility == View.GONE
-                    && mainBinding.root.findViewById<FibiGTOTitleWithValueItemView>(R.id.item5).visibility == View.GONE
-                    && mainBinding.root.findViewById<FibiGTOTitleWithValueItemView>(R.id.item6).visibility == View.GONE -> View.GONE
+            mainBinding.root.findViewById<FibiGTOTitleWithValueItemView>(R.id.item1)!!.visibility == View.GONE
+                    && mainBinding.root.findViewById<FibiGTOTitleWithValueItemView>(R.id.item2)!!.visibility == View.GONE
+                    && mainBinding.root.findViewById<FibiGTOTitleWithValueItemView>(R.id.item3)!!.visibility == View.GONE
+                    && mainBinding.root.findViewById<FibiGTOTitleWithValueItemView>(R.id.item4)!!.visibility == View.GONE
+                    && mainBinding.root.findViewById<FibiGTOTitleWithValueItemView>(R.id.item5)!!.visibility == View.GONE
+                    && mainBinding.root.findViewById<FibiGTOTitleWithValueItemView>(R.id.item6)!!.visibility == View.GONE -> View.GONE
             else -> View.VISIBLE
         }
     }
@@ -148,7 +148,7 @@ class FibiNewDepositsMainDepositDetailsView : LinearLayout {
             // Currency items set the amount first and then apply the currency to the amount view.
             // Other items get plain text.
             if (isCurrency) {
-                view.setTitleAndAmount(title, value)
+                view.setAmountValue(title, value)
                 // With no selected currency, the amount falls back to setCurrency(0) rather than a
                 // named currency.
                 if (selectedCurrency == null) {
@@ -157,7 +157,7 @@ class FibiNewDepositsMainDepositDetailsView : LinearLayout {
                     view.getAmountTextView().setSpecifiedCurrency(selectedCurrency)
                 }
             } else {
-                view.setTitleAndText(title, value)
+                view.setTextValue(title, value)
             }
         }
     }

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.databinding.DataBindingUtil
-import app.core.databinding.FibiProgressBarOver100Binding
+import app.databinding2.ProgressBaseBinding2 as FibiProgressBarOver100Binding
 import app.databinding2.ProgressBinding
 import deposit.listeners.MaxValueLabelRunnable
 import deposit.listeners.ProgressUpdateRunnable
@@ -32,7 +32,7 @@ class FibiNewDepositsProgressBarView : LinearLayout {
     }
 
     fun setProgressValues(depositGoal: String, startingAmount: String) {
-        val progress = AmountFormatter.parseAmount(startingAmount)
+        val progress = AmountFormatter.parseAmountInt(startingAmount)
         // Values below 100 fill the bar with the remainder, not the value itself: a progress of 30
         // draws 70 of 100.
         if (progress < 100) {
@@ -50,10 +50,10 @@ class FibiNewDepositsProgressBarView : LinearLayout {
             val chartBar: FibiProgressBarOver100Binding = DataBindingUtil.inflate(inflater, R.layout.new_deposits_progress_bar_over_100_view_layout, mainBinding.progressBarLayout, true)
             // Looked up by id inside progressBarLayout, so this finds the newly inflated bar.
             // mainBinding.chartBar still points at the removed one.
-            mainBinding.progressBarLayout.findViewById<FibiProgressBar>(R.id.chartBar).progress = 10
-            mainBinding.progressBarLayout.findViewById<FibiProgressBar>(R.id.chartBar).max = 100
-            mainBinding.progressBarLayout.findViewById<FibiProgressBar>(R.id.chartBar).progressDrawable = resources.getDrawable(R.drawable.new_deposits_progress_bar_over_100_bg)
-            mainBinding.progressBarLayout.findViewById<FibiProgressBar>(R.id.chartBar).post(MaxValueLabelRunnable(this))
+            mainBinding.progressBarLayout.findViewById<FibiProgressBar>(R.id.chartBar)!!.progress = 10
+            mainBinding.progressBarLayout.findViewById<FibiProgressBar>(R.id.chartBar)!!.max = 100
+            mainBinding.progressBarLayout.findViewById<FibiProgressBar>(R.id.chartBar)!!.progressDrawable = resources.getDrawable(R.drawable.new_deposits_progress_bar_over_100_bg)
+            mainBinding.progressBarLayout.findViewById<FibiProgressBar>(R.id.chartBar)!!.post(MaxValueLabelRunnable(this))
         }
         // Shows the parsed amount as it is, including values of 100 or more, not the inverted bar
         // value.
@@ -67,10 +67,10 @@ class FibiNewDepositsProgressBarView : LinearLayout {
 
     fun positionTarget(target: View) {
         val lp = target.layoutParams as ViewGroup.MarginLayoutParams
-        val chartBarWidth = mainBinding.progressBarLayout.findViewById<FibiProgressBar>(R.id.chartBar).width
+        val chartBarWidth = mainBinding.progressBarLayout.findViewById<FibiProgressBar>(R.id.chartBar)!!.width
         // the target is centered on the point at 12.5% of the chart bar's width
         val idealTarget = (12.5 * chartBarWidth * 0.01f).toInt()
-        val maxTargetOffset = (mainBinding.progressBarLayout.findViewById<FibiProgressBar>(R.id.chartBar).width - target.width)
+        val maxTargetOffset = (mainBinding.progressBarLayout.findViewById<FibiProgressBar>(R.id.chartBar)!!.width - target.width)
         val targetOffset = idealTarget - target.width / 2
         // Clamped so the target stays within the bar, between 0 and barWidth - targetWidth. A
         // target wider than the bar makes the upper bound negative, so the margin becomes 0.

@@ -49,18 +49,18 @@ class FibiNewDepositsStepProgressView : LinearLayout {
                 binding.label1
             }
             2 -> {
-                setStep(binding.step2)
+                setStep(binding.row1)
                 binding.label2
             }
             3 -> {
-                setStep(binding.step2)
-                setStep(binding.step3)
+                setStep(binding.row1)
+                setStep(binding.row2)
                 binding.label3
             }
             4 -> {
-                setStep(binding.step2)
-                setStep(binding.step3)
-                setStep(binding.step4)
+                setStep(binding.row1)
+                setStep(binding.row2)
+                setStep(binding.row3)
                 binding.label4
             }
             else -> return

@@ -3,7 +3,7 @@ package com.evnenix.ui.new_deposits.withdrawal_station
 import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProviders
-import app.core.BaseActivity
+import app.databinding.BaseActivity
 import app.account.AccountResponse
 import app.network.result.NetworkResult
 import app.deposits.station.summary.NewDepositsWithdrawalStepTwoFragment
