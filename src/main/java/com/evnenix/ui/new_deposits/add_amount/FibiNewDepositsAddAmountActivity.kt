@@ -9,8 +9,8 @@ import app.deposits.addamount.AddAmountStepTwoFragment
 import app.deposits.addamount.AddAmountViewModel
 import app.deposits.addamount.DepositSummaryFragment
 import app.deposits.addamount.DepositWithdrawalStepOneFragment
-import a.a.a.a.c_2
-import b.q.s
+import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.Observer
 import com.evnenix.FibiApplication
 import com.evnenix.R
 import com.evnenix.ui.new_deposits.deposits_overview.FibiNewDepositsOverviewActivity
@@ -29,8 +29,8 @@ class FibiNewDepositsAddAmountActivity : BaseFibiActivity() {
 
     override fun onBackPressed() {
         // Once the summary step is shown, back returns to the deposits overview
-        if (supportFragmentManager.a(reviewFragmentTag) == null) {
-            mOnBackPressedDispatcher.a()
+        if (supportFragmentManager.findFragmentByTag(reviewFragmentTag) == null) {
+            onBackPressedDispatcher.onBackPressed()
         } else {
             openOverview()
         }
@@ -41,13 +41,13 @@ class FibiNewDepositsAddAmountActivity : BaseFibiActivity() {
         setContentView(R.layout.title_activity)
         // This must be assigned before the observers are attached. Reading the lateinit property
         // earlier throws UninitializedPropertyAccessException.
-        addAmountViewModel = c_2.a(this).a(AddAmountViewModel::class.java)
+        addAmountViewModel = ViewModelProviders.of(this).get(AddAmountViewModel::class.java)
 
         fibiHeader = findViewById(R.id.fibiHeader)
         fibiHeader.title = getString(R.string.new_deposits_add_amount_header_title)
         // This throws ClassCastException if the running application object is not a
         // FibiApplication.
-        fibiHeader.subtitle = (application as FibiApplication).dataRepository.getRepositoryInfo()
+        fibiHeader.subtitle = (application as FibiApplication).dataRepository.headerSubtitle
         // The spinner stays visible until an observer receives either a response or an error, and
         // each observer hides it.
         fibiHeader.setProgressBarVisibility(true)
@@ -55,13 +55,13 @@ class FibiNewDepositsAddAmountActivity : BaseFibiActivity() {
         // The value is null when the extra is absent, and it is passed on unchecked along with
         // savedInstanceState.
         val depositNumber = intent.getStringExtra("EXTRA_DEPOSIT_NUMBER")
-        addAmountViewModel.loadStep1Result(savedInstanceState, depositNumber).a(this, AddAmountViewModelObserver())
-        addAmountViewModel.resultLiveData.a(this, AddAmountErrorObserver())
+        addAmountViewModel.loadStep1Result(savedInstanceState, depositNumber).observe(this, AddAmountViewModelObserver())
+        addAmountViewModel.resultLiveData.observe(this, AddAmountErrorObserver())
     }
 
 
-    private inner class AddAmountViewModelObserver: s {
-        override fun a(rsp: Any?) {
+    private inner class AddAmountViewModelObserver: Observer<Any?> {
+        override fun onChanged(rsp: Any?) {
             val result = (rsp as DepositResponse?)
             // A null response passes the nullable cast, then fails here with NullPointerException.
             val fragment = DepositWithdrawalStepOneFragment.newInstance(result!!)
@@ -76,27 +76,27 @@ class FibiNewDepositsAddAmountActivity : BaseFibiActivity() {
 
     }
 
-    inner class AddAmountDepositObserver: s {
-        override fun a(rsp: Any?) {
+    inner class AddAmountDepositObserver: Observer<Any?> {
+        override fun onChanged(rsp: Any?) {
             val result = (rsp as DepositResponse?)
             val fragment = AddAmountStepTwoFragment.newInstance()
             fragment.callback = AddAmountChildListener()
-            val transaction = supportFragmentManager.a()
-            val addAmount = supportFragmentManager.a(addAmountFragmentTag)
+            val transaction = supportFragmentManager.beginTransaction()
+            val addAmount = supportFragmentManager.findFragmentByTag(addAmountFragmentTag)
             // This throws if no fragment is held under addAmountFragmentTag, so step one must
             // already be shown.
-            transaction.c(addAmount!!)
+            transaction.hide(addAmount!!)
             // 1 is the add operation
-            transaction.a(R.id.fragmentLayout, fragment, depositFragmentTag, 1)
+            transaction.add(R.id.fragmentLayout, fragment, depositFragmentTag)
             // The cast picks the overload that takes String? for the null argument.
-            transaction.a(null as String?)
-            transaction.a()
+            transaction.addToBackStack(null as String?)
+            transaction.commit()
             fibiHeader.setProgressBarVisibility(false)
         }
     }
 
-    inner class AddAmountReviewObserver: s {
-        override fun a(rsp: Any?) {
+    inner class AddAmountReviewObserver: Observer<Any?> {
+        override fun onChanged(rsp: Any?) {
             val result = (rsp as DepositResponse?)
             val fragment = DepositSummaryFragment.newInstance()
             fragment.callback = AddAmountChildListener()
@@ -105,9 +105,9 @@ class FibiNewDepositsAddAmountActivity : BaseFibiActivity() {
         }
     }
 
-    private inner class AddAmountErrorObserver: s {
-        override fun a(rsp: Any?) {
-            val result = (rsp as NetworkResult<*>?)
+    private inner class AddAmountErrorObserver: Observer<Any?> {
+        override fun onChanged(rsp: Any?) {
+            val result = (rsp as NetworkResult?)
             fibiHeader.setErrorMessage(result)
             fibiHeader.setProgressBarVisibility(false)
         }

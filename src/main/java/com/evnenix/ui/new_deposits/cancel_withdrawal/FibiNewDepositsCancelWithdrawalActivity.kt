@@ -8,8 +8,8 @@ import app.network.result.NetworkResult
 import app.deposits.cancelwithdrawal.CancelDepositFragment
 import app.deposits.cancelwithdrawal.CancelDepositSummaryFragment
 import app.deposits.cancelwithdrawal.CancelDepositViewModel
-import a.a.a.a.c_2
-import b.q.s
+import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.Observer
 import com.evnenix.FibiApplication
 import com.evnenix.R
 import com.evnenix.ui.new_deposits.deposits_overview.FibiNewDepositsOverviewActivity
@@ -27,8 +27,8 @@ class FibiNewDepositsCancelWithdrawalActivity : BaseFibiActivity() {
 
     override fun onBackPressed() {
         // Once the summary step is shown, back returns to the deposits overview
-        if (supportFragmentManager.a(cancelDepositFragmentTag) == null) {
-            mOnBackPressedDispatcher.a()
+        if (supportFragmentManager.findFragmentByTag(cancelDepositFragmentTag) == null) {
+            onBackPressedDispatcher.onBackPressed()
         } else {
             openOverview()
         }
@@ -39,25 +39,25 @@ class FibiNewDepositsCancelWithdrawalActivity : BaseFibiActivity() {
         setContentView(R.layout.title_activity)
         // This must be assigned before the observers are attached, because the lateinit property
         // throws if it is read earlier.
-        cancelWithdrawalViewModel = c_2.a(this)
-            .a(CancelDepositViewModel::class.java)
+        cancelWithdrawalViewModel = ViewModelProviders.of(this)
+            .get(CancelDepositViewModel::class.java)
 
         fibiHeader = findViewById(R.id.fibiHeader)
         fibiHeader.title = getString(R.string.new_deposits_cancel_deposit_title)
         // This throws ClassCastException unless the application object is a FibiApplication.
-        fibiHeader.subtitle = (application as FibiApplication).dataRepository.getRepositoryInfo()
+        fibiHeader.subtitle = (application as FibiApplication).dataRepository.headerSubtitle
         fibiHeader.setProgressBarVisibility(true)
         // The value is null when the extra is missing, and it reaches loadStep1 as is.
         val depositNumber = intent.getStringExtra("EXTRA_DEPOSIT_NUMBER")
 
         // Here the error observer is attached before loadStep1 is called.
-        cancelWithdrawalViewModel.resultLiveData.a(this, CancelErrorObserver())
+        cancelWithdrawalViewModel.resultLiveData.observe(this, CancelErrorObserver())
         cancelWithdrawalViewModel.loadStep1(savedInstanceState, depositNumber)
-            .a(this, CancelWithdrawalObserver())
+            .observe(this, CancelWithdrawalObserver())
     }
 
-    inner class CancelWithdrawalObserver: s {
-        override fun a(o: Any?) {
+    inner class CancelWithdrawalObserver: Observer<Any?> {
+        override fun onChanged(o: Any?) {
             val depositResponse = (o as DepositResponse?)
             // A null response gets through the nullable cast but throws NullPointerException at
             // this point.
@@ -73,8 +73,8 @@ class FibiNewDepositsCancelWithdrawalActivity : BaseFibiActivity() {
 
     }
 
-    inner class CancelDepositObserver: s {
-        override fun a(o: Any?) {
+    inner class CancelDepositObserver: Observer<Any?> {
+        override fun onChanged(o: Any?) {
             val depositResponse = (o as DepositResponse?)
             val fragment = CancelDepositSummaryFragment.newInstance()
             fragment.listener = CancelChildListener()
@@ -83,9 +83,9 @@ class FibiNewDepositsCancelWithdrawalActivity : BaseFibiActivity() {
         }
     }
 
-    private inner class CancelErrorObserver: s {
-        override fun a(o: Any?) {
-            val result = (o as NetworkResult<*>?)
+    private inner class CancelErrorObserver: Observer<Any?> {
+        override fun onChanged(o: Any?) {
+            val result = (o as NetworkResult?)
             fibiHeader.setErrorMessage(result)
             fibiHeader.setProgressBarVisibility(false)
         }

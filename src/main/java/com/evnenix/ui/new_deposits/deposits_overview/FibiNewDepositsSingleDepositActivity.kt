@@ -90,14 +90,14 @@ class FibiNewDepositsSingleDepositActivity : BaseActivity() {
         setProgressBarVisibile(true)
 
         overviewViewModel = ViewModelProviders.of(this).get(NewDepositsViewModel::class.java)
-        headerController.setEnabled(false)
+        accountSpinner.setEnabled(false)
         // No Account Selection
-        headerAccountSpinner.visibility = View.GONE
+        accountSpinner.visibility = View.GONE
 
         // Header title
-        headerTitleTextView.text = getString(R.string.new_deposits_single_deposit_main_title)
+        headerTitleText.text = getString(R.string.new_deposits_single_deposit_main_title)
 
-        supportActionBar!!.c(false)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(false)
 
         setLeftButton(
             R.drawable.back_arrow,
@@ -110,8 +110,8 @@ class FibiNewDepositsSingleDepositActivity : BaseActivity() {
 
         depositFragment.listener = DepositFragmentListener()
         val transaction = supportFragmentManager.beginTransaction()
-        transaction.a(R.id.currentScreenLayout, depositFragment, null)
-        transaction.a()
+        transaction.add(R.id.currentScreenLayout, depositFragment, null)
+        transaction.commit()
 
         setProgressBarVisibile(false)
     }
@@ -122,7 +122,7 @@ class FibiNewDepositsSingleDepositActivity : BaseActivity() {
      */
     internal fun showErrorDialog(errorMessage: String) {
         val twoButtonDialog = TwoButtonDialog.newInstance(false)
-        twoButtonDialog.arguments.putString("CONTENT_KEY", errorMessage)
+        twoButtonDialog.requireArguments().putString("CONTENT_KEY", errorMessage)
         twoButtonDialog.setTitle(getString(R.string.release_password_error_title))
         twoButtonDialog.setSingleButtonText(getString(R.string.general_close))
         twoButtonDialog.primaryClickListener = InfoDialogListener(this)
@@ -135,7 +135,7 @@ class FibiNewDepositsSingleDepositActivity : BaseActivity() {
      * their descendants.
      */
     private fun setLayoutsAccessibility(accessibilityMode: Boolean) {
-        fullScreenLayout.importantForAccessibility =
+        headerAndScreenLayout.importantForAccessibility =
             if (accessibilityMode) View.IMPORTANT_FOR_ACCESSIBILITY_YES else View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS
         contextMenuLayout.importantForAccessibility =
             if (accessibilityMode) View.IMPORTANT_FOR_ACCESSIBILITY_YES else View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS

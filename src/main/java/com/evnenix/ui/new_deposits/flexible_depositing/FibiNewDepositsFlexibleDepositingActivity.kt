@@ -6,7 +6,7 @@ import app.deposit.flexible.DepositSummaryFragment
 import app.deposit.flexible.FlexDepositingStep2Fragment
 import app.deposit.flexible.FlexStep1Fragment
 import app.deposit.flexible.FlexStep2Fragment
-import app.ui.newdeposits.flexible.WithdrawalStepTwoFragment
+import app.deposit.flexible.WithdrawalStepTwoFragment
 import com.evnenix.FibiApplication
 import com.evnenix.R
 
@@ -28,10 +28,10 @@ class FibiNewDepositsFlexibleDepositingActivity : BaseActivity() {
         refreshHeaderCallbacks()
         fibiHeader = findViewById(R.id.fibiHeader)
         fibiHeader.setTitle(getString(R.string.new_deposits_flex_depositing_header_title))
-        fibiHeader.setSubtitle((application as FibiApplication).dataRepository.getRepositoryInfo())
+        fibiHeader.setSubtitle((application as FibiApplication).dataRepository.headerSubtitle)
         fibiHeader.setProgressBarVisibility(true)
         val fragment: FlexStep1Fragment = FlexStep1Fragment.newInstance()
-        fragment.setStepListener(FragmentCallbacks())
+        fragment.stepListener = FragmentCallbacks()
         replaceFragment(R.id.fragmentLayout, firstFragmentTag, fragment, false)
         fibiHeader.setIsBackButton(true)
         // Nothing is loaded here, so the progress bar is hidden as soon as the first step is

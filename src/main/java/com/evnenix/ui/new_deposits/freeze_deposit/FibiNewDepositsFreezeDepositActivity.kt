@@ -10,7 +10,7 @@ import app.network.result.NetworkResult
 import app.deposits.withdrawal.FreezeDepositSummaryFragment
 import app.deposits.withdrawal.FreezeDepositViewModel
 import app.deposits.withdrawal.WithdrawalStepOneFragment
-import app.ui.newdeposits.freeze.WithdrawalStepTwoFragment
+import app.deposits.withdrawal.WithdrawalStepTwoFragment
 import com.evnenix.FibiApplication
 import com.evnenix.R
 import com.evnenix.ui.new_deposits.deposits_overview.FibiNewDepositsOverviewActivity
@@ -32,7 +32,7 @@ class FibiNewDepositsFreezeDepositActivity : BaseActivity() {
         setContentView(R.layout.title_activity)
         fibiHeader = findViewById(R.id.fibiHeader)
         fibiHeader.setTitle(getString(R.string.new_deposits_freeze_deposit_header_title))
-        fibiHeader.setSubtitle((application as FibiApplication).dataRepository.getRepositoryInfo())
+        fibiHeader.setSubtitle((application as FibiApplication).dataRepository.headerSubtitle)
         fibiHeader.setProgressBarVisibility(true)
 
         freezeDepositViewModel = ViewModelProviders.of(this).get(FreezeDepositViewModel::class.java)
@@ -76,7 +76,7 @@ class FibiNewDepositsFreezeDepositActivity : BaseActivity() {
                 WithdrawalStepOneFragment.newInstance(
                     step1Response!!
                 )
-            fragment.setListener(FragmentCallbacks())
+            fragment.listener = FragmentCallbacks()
             showFragmentInMain(
                 firstFragmentTag,
                 fragment,
@@ -91,7 +91,7 @@ class FibiNewDepositsFreezeDepositActivity : BaseActivity() {
         override fun onChanged(step2Response: DepositResponse?) {
             val fragment =
                 WithdrawalStepTwoFragment.newInstance()
-            fragment.setListener(FragmentCallbacks())
+            fragment.listener = FragmentCallbacks()
             val transaction = supportFragmentManager.beginTransaction()
             // Step one is removed, not hidden, and the transaction goes on the back stack, so back
             // re-adds step one; the lookup throws if step one is not attached under its tag.
@@ -107,7 +107,7 @@ class FibiNewDepositsFreezeDepositActivity : BaseActivity() {
         Observer<DepositResponse> {
         override fun onChanged(extraFragmentResponse: DepositResponse?) {
             val fragment = FreezeDepositSummaryFragment.newInstance()
-            fragment.setHost(FragmentCallbacks())
+            fragment.host = FragmentCallbacks()
             showFragment(thirdFragmentTag, fragment)
             fibiHeader.setProgressBarVisibility(false)
         }

@@ -8,8 +8,8 @@ import app.databinding.BaseActivity
 import app.account.DepositResponse
 import app.network.result.NetworkResult
 import app.ui.newdeposits.withdrawal.UpdateDepositStepOneFragment
-import app.ui.newdeposits.update.UpdateDepositViewModel
-import app.ui.newdeposits.update.WithdrawalStepTwoFragment
+import app.ui.newdeposits.withdrawal.DepositUpdateViewModel as UpdateDepositViewModel
+import app.ui.newdeposits.withdrawal.WithdrawalStepTwoFragment
 import app.ui.newdeposits.withdrawal.WithdrawalSummaryFragment
 import com.evnenix.FibiApplication
 import com.evnenix.R
@@ -35,7 +35,7 @@ class FibiNewDepositsUpdateDepositActivity : BaseActivity() {
         val depositNumber = intent.getStringExtra("EXTRA_DEPOSIT_NUMBER")
         // Must be set before isUpdateOnly is read; reading it earlier throws because sugbaka is
         // lateinit.
-        sugbaka = intent.getStringExtra("EXTRA_SUGBAKA")
+        sugbaka = intent.getStringExtra("EXTRA_SUGBAKA")!!
         updateDepositViewModel.loadStep1(
             savedInstanceState,
             sugbaka,
@@ -54,7 +54,7 @@ class FibiNewDepositsUpdateDepositActivity : BaseActivity() {
             getString(R.string.new_deposits_renew_deposit_title) + getString(R.string.new_deposits_update_deposit_header_title)
         }
         fibiHeader.setTitle(title)
-        fibiHeader.setSubtitle((application as FibiApplication).dataRepository.getRepositoryInfo())
+        fibiHeader.setSubtitle((application as FibiApplication).dataRepository.headerSubtitle)
         fibiHeader.setProgressBarVisibility(true)
     }
 
@@ -99,7 +99,7 @@ class FibiNewDepositsUpdateDepositActivity : BaseActivity() {
                     step1Response!!,
                     isUpdateOnly
                 )
-            fragment.setListener(FragmentCallbacks())
+            fragment.listener = FragmentCallbacks()
             showFragmentInMain(
                 firstFragmentTag,
                 fragment,
@@ -134,7 +134,7 @@ class FibiNewDepositsUpdateDepositActivity : BaseActivity() {
         override fun onChanged(extraFragmentResponse: DepositResponse?) {
             val fragment =
                 WithdrawalSummaryFragment.newInstance()
-            fragment.setListener(FragmentCallbacks())
+            fragment.callback = FragmentCallbacks()
             showFragment(thirdFragmentTag, fragment)
             fibiHeader.setProgressBarVisibility(false)
         }

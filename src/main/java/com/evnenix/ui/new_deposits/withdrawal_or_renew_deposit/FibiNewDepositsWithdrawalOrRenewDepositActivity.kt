@@ -9,7 +9,7 @@ import app.network.result.NetworkResult
 import app.deposit.withdrawal.DepositSummaryFragment
 import app.deposit.withdrawal.DepositViewModel
 import app.deposit.withdrawal.WithdrawalOrRenewDepositFragment
-import b.q.s
+import androidx.lifecycle.Observer
 import com.evnenix.FibiApplication
 import com.evnenix.R
 import com.evnenix.ui.new_deposits.deposits_overview.FibiNewDepositsOverviewActivity
@@ -35,7 +35,7 @@ class FibiNewDepositsWithdrawalOrRenewDepositActivity: BaseActivity() {
     private var isRenewDeposit = false
     // Once the summary screen is shown, back leads to the deposits overview instead.
     override fun onBackPressed() {
-        if (supportFragmentManager.a(renewFragmentTag) == null) {
+        if (supportFragmentManager.findFragmentByTag(renewFragmentTag) == null) {
             super.onBackPressed()
         } else {
             navigateToOverview()
@@ -50,8 +50,8 @@ class FibiNewDepositsWithdrawalOrRenewDepositActivity: BaseActivity() {
         val sugbaka = intent.getStringExtra("EXTRA_SUGBAKA")
         isRenewDeposit = intent.getBooleanExtra("EXTRA_IS_RENEW_DEPOSIT", false)
         depositViewModel = ViewModelProviders.of(this).get(DepositViewModel::class.java)
-        depositViewModel.startStep1(savedInstanceState, sugbaka, depositNumber, isRenewDeposit).a(this, WithdrawalObserver())
-        depositViewModel.resultLiveData.a(this, ErrorObserver())
+        depositViewModel.startStep1(savedInstanceState, sugbaka, depositNumber, isRenewDeposit).observe(this, WithdrawalObserver())
+        depositViewModel.resultLiveData.observe(this, ErrorObserver())
 
             fibiHeader = findViewById<FibiHeader>(R.id.fibiHeader)
         fibiHeader.setTitle(
@@ -65,7 +65,7 @@ class FibiNewDepositsWithdrawalOrRenewDepositActivity: BaseActivity() {
             )
 
 
-        fibiHeader.setSubtitle((application as FibiApplication).dataRepository)
+        fibiHeader.setSubtitle((application as FibiApplication).dataRepository.headerSubtitle)
         // The bar stays visible until the first response or error arrives. Each observer hides it
         // again.
         fibiHeader.setProgressBarVisibility(true)
@@ -81,8 +81,8 @@ class FibiNewDepositsWithdrawalOrRenewDepositActivity: BaseActivity() {
         startActivity(intent)
     }
 
-    private inner class ErrorObserver : s<NetworkResult> {
-        override fun a(networkResult: NetworkResult) {
+    private inner class ErrorObserver : Observer<NetworkResult> {
+        override fun onChanged(networkResult: NetworkResult) {
             // An error updates only the header and the progress bar. The fragment on screen stays
             // as it is.
             fibiHeader.setErrorMessage(networkResult)
@@ -90,8 +90,8 @@ class FibiNewDepositsWithdrawalOrRenewDepositActivity: BaseActivity() {
         }
     }
 
-    inner class WithdrawalObserver : s<AccountStatusResponse> {
-        override fun a(accountStatusResponse: AccountStatusResponse) {
+    inner class WithdrawalObserver : Observer<AccountStatusResponse> {
+        override fun onChanged(accountStatusResponse: AccountStatusResponse) {
             // The same fragment serves both modes, so the flag is passed on with the response.
             val fragment = WithdrawalOrRenewDepositFragment.newInstance(accountStatusResponse, isRenewDeposit)
             fragment.listener = FragmentListener()
@@ -100,8 +100,8 @@ class FibiNewDepositsWithdrawalOrRenewDepositActivity: BaseActivity() {
         }
     }
 
-    inner class RenewObserver : s<AccountStatusResponse> {
-        override fun a(accountStatusResponse: AccountStatusResponse) {
+    inner class RenewObserver : Observer<AccountStatusResponse> {
+        override fun onChanged(accountStatusResponse: AccountStatusResponse) {
             val fragment = DepositSummaryFragment.newInstance()
             fragment.activityCallback = FragmentListener()
             showFragment(renewFragmentTag, fragment)

@@ -10,7 +10,7 @@ import app.deposits.station.summary.NewDepositsWithdrawalStepTwoFragment
 import app.core.ui.deposits.station.StationFragment
 import app.deposits.station.summary.StationSummaryFragment
 import app.deposits.station.summary.StationWithdrawalViewModel
-import b.q.s
+import androidx.lifecycle.Observer
 import com.evnenix.FibiApplication
 import com.evnenix.R
 import com.evnenix.ui.new_deposits.deposits_overview.FibiNewDepositsOverviewActivity
@@ -30,7 +30,7 @@ class FibiNewDepositsWithdrawalStationActivity : BaseActivity() {
 
     // Once the summary screen is shown, back leads to the deposits overview instead.
     override fun onBackPressed() {
-        if (supportFragmentManager.a(confirmFragmentTag) == null) {
+        if (supportFragmentManager.findFragmentByTag(confirmFragmentTag) == null) {
             super.onBackPressed()
         } else {
             navigateToOverview()
@@ -50,14 +50,14 @@ class FibiNewDepositsWithdrawalStationActivity : BaseActivity() {
         // Assigned before loadStep1 is called, so the value is already in place for the first
         // load.
         withdrawalStationViewModel.sugbakaId = sugbaka
-        withdrawalStationViewModel.loadStep1(savedInstanceState, depositNumber).a(this, WithdrawalObserver())
-        withdrawalStationViewModel.resultLiveData.a(this, ErrorObserver())
+        withdrawalStationViewModel.loadStep1(savedInstanceState, depositNumber).observe(this, WithdrawalObserver())
+        withdrawalStationViewModel.resultLiveData.observe(this, ErrorObserver())
 
             fibiHeader = findViewById<FibiHeader>(R.id.fibiHeader)
         fibiHeader.setTitle(getString(R.string.new_deposits_withdraw_station_header_title))
 
 
-        fibiHeader.setSubtitle((application as FibiApplication).dataRepository)
+        fibiHeader.setSubtitle((application as FibiApplication).dataRepository.headerSubtitle)
         fibiHeader.setProgressBarVisibility(true)
     }
 
@@ -70,8 +70,8 @@ class FibiNewDepositsWithdrawalStationActivity : BaseActivity() {
         startActivity(intent)
     }
 
-    private inner class ErrorObserver : s<NetworkResult> {
-        override fun a(networkResult: NetworkResult) {
+    private inner class ErrorObserver : Observer<NetworkResult> {
+        override fun onChanged(networkResult: NetworkResult) {
             // Errors go to the header and stop the progress bar. The current fragment stays on
             // screen.
             fibiHeader.setErrorMessage(networkResult)
@@ -79,8 +79,8 @@ class FibiNewDepositsWithdrawalStationActivity : BaseActivity() {
         }
     }
 
-    private inner class WithdrawalObserver : s<AccountResponse> {
-        override fun a(accountResponse: AccountResponse?) {
+    private inner class WithdrawalObserver : Observer<AccountResponse> {
+        override fun onChanged(accountResponse: AccountResponse?) {
             // The parameter is nullable, but a value is required: !! throws NullPointerException
             // on null.
             val fragment = StationFragment.newInstance(accountResponse!!)
@@ -90,25 +90,25 @@ class FibiNewDepositsWithdrawalStationActivity : BaseActivity() {
         }
     }
 
-    inner class DetailsObserver : s<AccountResponse> {
-        override fun a(accountResponse: AccountResponse) {
+    inner class DetailsObserver : Observer<AccountResponse> {
+        override fun onChanged(accountResponse: AccountResponse) {
             val fragment = NewDepositsWithdrawalStepTwoFragment.newInstance()
             fragment.stationListener = FragmentListener()
-            val transaction = supportFragmentManager.a()
+            val transaction = supportFragmentManager.beginTransaction()
             // The station fragment must already be added under stationFragmentTag, otherwise !!
             // throws.
-            val currentFragment = supportFragmentManager.a(stationFragmentTag)!!
-            transaction.c(currentFragment)
-            transaction.a(R.id.fragmentLayout, fragment, detailsFragmentTag, 1)
+            val currentFragment = supportFragmentManager.findFragmentByTag(stationFragmentTag)!!
+            transaction.hide(currentFragment)
+            transaction.add(R.id.fragmentLayout, fragment, detailsFragmentTag)
             // Casting null to String? makes the compiler pick the overload that takes a String.
-            transaction.a(null as String?)
-            transaction.a()
+            transaction.addToBackStack(null as String?)
+            transaction.commit()
             fibiHeader.setProgressBarVisibility(false)
         }
     }
 
-    inner class ConfirmObserver : s<AccountResponse> {
-        override fun a(accountResponse: AccountResponse) {
+    inner class ConfirmObserver : Observer<AccountResponse> {
+        override fun onChanged(accountResponse: AccountResponse) {
             val summaryFragment = StationSummaryFragment.newInstance()
             summaryFragment.summaryListener = FragmentListener()
             showFragment(confirmFragmentTag, summaryFragment)
