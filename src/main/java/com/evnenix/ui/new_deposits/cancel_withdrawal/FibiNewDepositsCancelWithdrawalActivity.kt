@@ -69,7 +69,7 @@ class FibiNewDepositsCancelWithdrawalActivity : BaseFibiActivity() {
     }
 
     inner class CancelChildListener: CancelDepositFragment.Listener,
-        CancelDepositSummaryFragment.CancelSummaryListener  {
+        CancelDepositSummaryFragment.Step2ActivityListener  {
 
     }
 

@@ -39,7 +39,7 @@ class FibiNewDepositsUpdateDepositActivity : BaseActivity() {
         updateDepositViewModel.loadStep1(
             savedInstanceState,
             sugbaka,
-            depositNumber
+            depositNumber!!
         ).observe(this, DepositObserver())
         // fibiHeader is assigned only after the observers are registered; this holds because
         // LiveData delivers only once the activity is started, after onCreate returns.
@@ -114,7 +114,7 @@ class FibiNewDepositsUpdateDepositActivity : BaseActivity() {
         override fun onChanged(step2Response: DepositResponse?) {
             val fragment =
                 WithdrawalStepTwoFragment.newInstance(isUpdateOnly)
-            fragment.setCallback(FragmentCallbacks())
+            fragment.callback = FragmentCallbacks()
             val transaction = supportFragmentManager.beginTransaction()
             // As in the freeze flow, step one is removed and the swap is on the back stack, so
             // back restores step one; the lookup throws if step one is missing.

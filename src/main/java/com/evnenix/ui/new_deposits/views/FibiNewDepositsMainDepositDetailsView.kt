@@ -20,7 +20,7 @@ import com.evnenix.ui.views.fonts.FibiFontTextView
 
 /**
  * Header with a title and two links, up to six title/value items and an optional button.
- * setItem1..setItem5 can only show an item, never hide it.
+ * setFirstItem..setFifthItem can only show an item, never hide it.
  */
 class FibiNewDepositsMainDepositDetailsView : LinearLayout {
 
@@ -49,15 +49,15 @@ class FibiNewDepositsMainDepositDetailsView : LinearLayout {
     /**
      * Sets the text of the the header link.
      */
-    fun setLink1(linkText: String?, linkListener: OnClickListener) {
+    fun setFirstLink(linkText: String?, linkListener: OnClickListener) {
         val link = mainBinding.titleAndLinks.link1
         bindLink(link, linkText, linkListener)
     }
 
     /**
-     * Same as setLink1 but for the second header link. A null or empty text hides it.
+     * Same as setFirstLink but for the second header link. A null or empty text hides it.
      */
-    fun setLink2(linkText: String?, linkListener: OnClickListener) {
+    fun setSecondLink(linkText: String?, linkListener: OnClickListener) {
         val link = mainBinding.titleAndLinks.link2
         bindLink(link, linkText, linkListener)
     }
@@ -65,7 +65,7 @@ class FibiNewDepositsMainDepositDetailsView : LinearLayout {
     /**
      * Sets the text of the the first item.
      */
-    fun setItem1(title: String?, value: String, isCurrency: Boolean, selectedCurrency: String?) {
+    fun setFirstItem(title: String?, value: String, isCurrency: Boolean, selectedCurrency: String?) {
         val item1 = mainBinding.root.findViewById<FibiGTOTitleWithValueItemView>(R.id.item1)!!
         bindItem(item1, title, value, isCurrency, selectedCurrency)
     }
@@ -73,7 +73,7 @@ class FibiNewDepositsMainDepositDetailsView : LinearLayout {
     /**
      * Sets the text of the the second item.
      */
-    fun setItem2(title: String?, value: String, isCurrency: Boolean, selectedCurrency: String?) {
+    fun setSecondItem(title: String?, value: String, isCurrency: Boolean, selectedCurrency: String?) {
         val item2 = mainBinding.root.findViewById<FibiGTOTitleWithValueItemView>(R.id.item2)!!
         bindItem(item2, title, value, isCurrency, selectedCurrency)
     }
@@ -81,7 +81,7 @@ class FibiNewDepositsMainDepositDetailsView : LinearLayout {
     /**
      * Sets the text of the the third item.
      */
-    fun setItem3(title: String?, value: String, isCurrency: Boolean, selectedCurrency: String?) {
+    fun setThirdItem(title: String?, value: String, isCurrency: Boolean, selectedCurrency: String?) {
         val item3 = mainBinding.root.findViewById<FibiGTOTitleWithValueItemView>(R.id.item3)!!
         bindItem(item3, title, value, isCurrency, selectedCurrency)
     }
@@ -89,7 +89,7 @@ class FibiNewDepositsMainDepositDetailsView : LinearLayout {
      /**
      * Sets the text of the the fourth item.
      */
-    fun setItem4(title: String?, value: String, isCurrency: Boolean, selectedCurrency: String?) {
+    fun setFourthItem(title: String?, value: String, isCurrency: Boolean, selectedCurrency: String?) {
         val item4 = mainBinding.root.findViewById<FibiGTOTitleWithValueItemView>(R.id.item4)!!
         bindItem(item4, title, value, isCurrency, selectedCurrency)
     }
@@ -97,7 +97,7 @@ class FibiNewDepositsMainDepositDetailsView : LinearLayout {
     /**
      * Sets the text of the the fifth item.
      */
-    fun setItem5(title: String?, value: String, isCurrency: Boolean, selectedCurrency: String?) {
+    fun setFifthItem(title: String?, value: String, isCurrency: Boolean, selectedCurrency: String?) {
         val item5 = mainBinding.root.findViewById<FibiGTOTitleWithValueItemView>(R.id.item5)!!
         bindItem(item5, title, value, isCurrency, selectedCurrency)
     }
@@ -106,7 +106,7 @@ class FibiNewDepositsMainDepositDetailsView : LinearLayout {
      * Shows the button, sets its label and click listener. Nothing here hides it again. The view
      * with id button must be a LinearLayout or the cast throws.
      */
-    fun setButton(buttonText: String?, listener: OnClickListener) {
+    fun setActionLink(buttonText: String?, listener: OnClickListener) {
         (mainBinding.root.findViewById<View>(R.id.button) as LinearLayout).visibility = View.VISIBLE
         (mainBinding.root.findViewById<View>(R.id.button) as LinearLayout)
                 .findViewById<FibiFontTextView>(R.id.text_button)!!.text = buttonText
