@@ -42,8 +42,8 @@ public final class DepositActionClickListener implements View.OnClickListener {
                     // The progress bar is shown first, then the deposit load and the shared result
                     // stream are each observed with the activity as owner.
                     depositFragmentListener.activity.setProgressBarVisibile(true);
-                    FibiNewDepositsSingleDepositActivity.getOverviewViewModel(depositFragmentListener.activity).loadDeposit(deposit).observe(depositFragmentListener.activity, depositFragmentListener.activity.new DepositResultObserver());
-                    FibiNewDepositsSingleDepositActivity.getOverviewViewModel(depositFragmentListener.activity).getResult().observe(depositFragmentListener.activity, depositFragmentListener.activity.new NetworkResultObserver());
+                    depositFragmentListener.activity.getOverviewViewModel().loadWithdrawalDetails(deposit).observe(depositFragmentListener.activity, depositFragmentListener.activity.new CoinListObserver());
+                    depositFragmentListener.activity.getOverviewViewModel().getResultLiveData().observe(depositFragmentListener.activity, depositFragmentListener.activity.new ErrorObserver());
                 }
                 return;
             }
@@ -56,11 +56,11 @@ public final class DepositActionClickListener implements View.OnClickListener {
                     final String linkNumber = SingleDepositFragment.getDeposit(fragment).depositLinkNumber;
                     final FibiNewDepositsSingleDepositActivity.DepositFragmentListener depositFragmentListener = (FibiNewDepositsSingleDepositActivity.DepositFragmentListener) listener;
                     depositFragmentListener.activity.setProgressBarVisibile(true);
-                    // The load result goes to ActionResultObserver here, while kind 0 uses
-                    // DepositResultObserver. The result stream uses NetworkResultObserver in both
+                    // The deposits of the linked deposit go to DepositListObserver here, while kind 0
+                    // loads the withdrawals into CoinListObserver. Errors go to ErrorObserver in both
                     // paths.
-                    FibiNewDepositsSingleDepositActivity.getOverviewViewModel(depositFragmentListener.activity).loadDepositByLink(linkNumber).observe(depositFragmentListener.activity, depositFragmentListener.activity.new ActionResultObserver());
-                    FibiNewDepositsSingleDepositActivity.getOverviewViewModel(depositFragmentListener.activity).getResult().observe(depositFragmentListener.activity, depositFragmentListener.activity.new NetworkResultObserver());
+                    depositFragmentListener.activity.getOverviewViewModel().loadDepositsDetails(linkNumber).observe(depositFragmentListener.activity, depositFragmentListener.activity.new DepositListObserver());
+                    depositFragmentListener.activity.getOverviewViewModel().getResultLiveData().observe(depositFragmentListener.activity, depositFragmentListener.activity.new ErrorObserver());
                 }
                 return;
             }

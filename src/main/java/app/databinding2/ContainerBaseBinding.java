@@ -12,21 +12,21 @@ import com.evnenix.ui.views.fonts.FibiFontTextView;
 public abstract class ContainerBaseBinding extends ViewDataBinding {
 
     @Nullable
-    public final TitleValueBinding2 child;
+    public final TitleLinksBinding titleAndLinks;
     @NonNull
-    public final LinearLayout contentList;
+    public final LinearLayout interestsContainer;
     @NonNull
-    public final FibiFontTextView title;
+    public final FibiFontTextView interestComment;
 
     public ContainerBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
         , FibiFontTextView title, LinearLayout contentList, View include
         , TitleValueBinding2 child) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.title = title;
-        this.contentList = contentList;
-        this.child = child;
+        this.interestComment = title;
+        this.interestsContainer = contentList;
+        this.titleAndLinks = (TitleLinksBinding) child;
         // link the included binding to this one
-        ViewDataBinding childBinding = this.child;
+        ViewDataBinding childBinding = this.titleAndLinks;
         if (childBinding != null) {
             setContainedBinding(childBinding);
         }

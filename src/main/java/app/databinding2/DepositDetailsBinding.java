@@ -62,7 +62,7 @@ public class DepositDetailsBinding extends DepositDetailsBindingBase {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        titleInclude.invalidateAll();
+        depositCombinedInterestsView.invalidateAll();
         requestRebind();
     }
 
@@ -73,7 +73,7 @@ public class DepositDetailsBinding extends DepositDetailsBindingBase {
                 return true;
             }
         }
-        if (titleInclude.hasPendingBindings()) {
+        if (depositCombinedInterestsView.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -86,7 +86,7 @@ public class DepositDetailsBinding extends DepositDetailsBindingBase {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        executeBindingsOn(this.titleInclude);
+        executeBindingsOn(this.depositCombinedInterestsView);
     }
 
     // dirty flag

@@ -13,12 +13,13 @@ public abstract class DepositDetailsBindingBase extends ViewDataBinding {
   public final ImageView currencyIcon;
   public final FibiFontTextView currencyView;
   public final FibiNewDepositsMainDepositDetailsView depositAboutView;
-  public final ContainerBaseBinding titleInclude;
+  public final ContainerBaseBinding depositCombinedInterestsView;
   public final FibiNewDepositsMainDepositDetailsView depositDatesView;
-  public final FibiFontTextView subTitle;
-  public final FibiFontTextView title;
+  public final FibiFontTextView depositSubTitle;
+  public final FibiFontTextView depositTitle;
   public final ConstraintLayout titleLayout;
   public final FibiNewDepositsMainDepositDetailsView generalInfoView;
+  public final ImageView editButton;
 
   public DepositDetailsBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView currencyIcon, FibiFontTextView currencyView,
@@ -30,16 +31,17 @@ public abstract class DepositDetailsBindingBase extends ViewDataBinding {
     this.currencyIcon = currencyIcon;
     this.currencyView = currencyView;
     this.depositAboutView = aboutView;
-    this.titleInclude = titleInclude;
-    ViewDataBinding containedBinding = this.titleInclude;
+    this.depositCombinedInterestsView = titleInclude;
+    ViewDataBinding containedBinding = this.depositCombinedInterestsView;
     if (containedBinding != null) {
       // the included layout's binding points back to this one
       setContainedBinding(containedBinding);
     }
     this.depositDatesView = datesView;
-    this.subTitle = subTitle;
-    this.title = title;
+    this.depositSubTitle = subTitle;
+    this.depositTitle = title;
     this.titleLayout = titleLayout;
     this.generalInfoView = generalInfoView;
+    this.editButton = editPencilIcon;
   }
 }

@@ -50,7 +50,7 @@ public class InterestDetailsBinding extends ContainerBaseBinding {
         synchronized (this) {
             dirtyFlags = 2;
         }
-        child.invalidateAll();
+        titleAndLinks.invalidateAll();
         requestRebind();
 
     }
@@ -62,7 +62,7 @@ public class InterestDetailsBinding extends ContainerBaseBinding {
                 return true;
             }
         }
-        if (child.hasPendingBindings()) {
+        if (titleAndLinks.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -77,7 +77,7 @@ public class InterestDetailsBinding extends ContainerBaseBinding {
             dirtyFlags = 0;
         }
 
-        executeBindingsOn(child);
+        executeBindingsOn(titleAndLinks);
 
     }
 }

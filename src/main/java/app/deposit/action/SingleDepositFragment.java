@@ -27,6 +27,7 @@ import app.account.DepositSummaryResponse.DepositSummaryMessage.CoinSummary.Coin
 import app.databinding2.DepositDetailsBindingBase;
 import app.ui.base.PermissionFragment;
 import app.core.util.FBStringUtils;
+import unnamed.DepositActionClickListener;
 
 import com.evnenix.R;
 import com.evnenix.ui.deposits.DepositRenameActivity;
@@ -74,7 +75,7 @@ public final class SingleDepositFragment extends PermissionFragment {
     public static final void openRenameScreen(SingleDepositFragment fragment) {
         // A non-empty nickName opens the rename screen in edit mode. A null nickName counts as
         // empty.
-        CharSequence nickName = fragment.deposit.nickName;
+        CharSequence nickName = fragment.deposit.nickNameByUser;
         if (nickName == null) {
             nickName = "";
         }
@@ -89,9 +90,9 @@ public final class SingleDepositFragment extends PermissionFragment {
 
     public final void updateTitles() {
         TextView textView;
-        // The title always shows nickNameByUser. The subtitle shows nickName only when it is
+        // The title always shows nickNameByUser. The subtitle shows it too, only when it is
         // non-empty and is GONE (8) otherwise, so the title stands alone.
-        if ((deposit.nickName != null ? deposit.nickName.length() : 0) == 0) {
+        if ((deposit.nickNameByUser != null ? deposit.nickNameByUser.length() : 0) == 0) {
             textView = binding.depositSubTitle;
             textView.setVisibility(8);
             textView = binding.depositTitle;
@@ -105,7 +106,7 @@ public final class SingleDepositFragment extends PermissionFragment {
         // subtitle.
         textView.setVisibility(0);
         textView = binding.depositSubTitle;
-        textView.setText(deposit.nickName);
+        textView.setText(deposit.nickNameByUser);
     }
 
     @Override

@@ -134,7 +134,7 @@ class FibiNewDepositsSingleDepositActivity : BaseActivity() {
      * True exposes both layouts to accessibility services. False hides them together with all
      * their descendants.
      */
-    private fun setLayoutsAccessibility(accessibilityMode: Boolean) {
+    fun setLayoutsAccessibility(accessibilityMode: Boolean) {
         headerAndScreenLayout.importantForAccessibility =
             if (accessibilityMode) View.IMPORTANT_FOR_ACCESSIBILITY_YES else View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS
         contextMenuLayout.importantForAccessibility =
@@ -145,7 +145,7 @@ class FibiNewDepositsSingleDepositActivity : BaseActivity() {
      * Null data or a null message throws. An empty list shows the no-data dialog instead of an
      * empty alert.
      */
-    private inner class DepositListObserver : Observer<Any?> {
+    inner class DepositListObserver : Observer<Any?> {
         override fun onChanged(data: Any?) {
             val depositsResponse = data as DepositsResponse?
             val deps = (depositsResponse?.message as DepositsResponse.DepositsMessage?)?.deposits!!
@@ -163,7 +163,7 @@ class FibiNewDepositsSingleDepositActivity : BaseActivity() {
         }
     }
 
-    private inner class ErrorObserver : Observer<Any?> {
+    inner class ErrorObserver : Observer<Any?> {
         override fun onChanged(data: Any?) {
             // A null result throws before the dialog is shown.
             val result = data as NetworkResult?
@@ -172,7 +172,7 @@ class FibiNewDepositsSingleDepositActivity : BaseActivity() {
         }
     }
 
-    private inner class CoinListObserver : Observer<Any?> {
+    inner class CoinListObserver : Observer<Any?> {
         override fun onChanged(data: Any?) {
             val withdraws = (data as WithdrawalsResponse?)?.message as WithdrawalsResponse.WithdrawalsMessage?
             val wds = withdraws?.withdrawals
@@ -203,7 +203,8 @@ class FibiNewDepositsSingleDepositActivity : BaseActivity() {
         }
     }
 
-    private inner class DepositFragmentListener : SingleDepositFragment.DepositListener {
+    inner class DepositFragmentListener : SingleDepositFragment.DepositListener {
+        @JvmField val activity = this@FibiNewDepositsSingleDepositActivity
 
     }
 
