@@ -12,29 +12,29 @@ import com.evnenix.ui.views.fonts.FibiFontTextView;
 public abstract class EditFormBaseBinding extends ViewDataBinding {
 
     @NonNull
-    public final FibiFontTextView counter;
+    public final FibiFontTextView title;
     @NonNull
-    public final FibiFontTextView errorField;
+    public final FibiFontTextView depositTextTwo;
     @NonNull
-    public final FibiFontEditText etField;
+    public final FibiFontEditText depositAmountEditText;
     @NonNull
-    public final FibiFontTextView field;
+    public final FibiFontTextView currencySymbol;
     @NonNull
-    public final FibiFontTextView hintField;
+    public final FibiFontTextView depositTextOne;
     @NonNull
-    public final LinkView linkView;
+    public final LinkView amountToDepositLink;
 
     public EditFormBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
         , LinkView linkView, FibiFontTextView field, FibiFontEditText etField
         , FibiFontTextView hintField, FibiFontTextView errorField
         , FibiFontTextView counter) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.linkView = linkView;
-        this.field = field;
-        this.etField = etField;
-        this.hintField = hintField;
-        this.errorField = errorField;
-        this.counter = counter;
+        this.amountToDepositLink = linkView;
+        this.currencySymbol = field;
+        this.depositAmountEditText = etField;
+        this.depositTextOne = hintField;
+        this.depositTextTwo = errorField;
+        this.title = counter;
     }
 
 }

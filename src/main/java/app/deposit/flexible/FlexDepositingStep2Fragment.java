@@ -124,10 +124,10 @@ public final class FlexDepositingStep2Fragment extends PermissionFragment  {
     }
 
     // A zero amount keeps the user on this step.
-    public final class AmountInputListener implements FibiNewDepositsDeposingAmountView.AmountViewListener {
+    public final class AmountInputListener implements FibiNewDepositsDeposingAmountView.AmountChangeCallback {
 
         @Override
-        public void onAmountChanged(String amount){
+        public void onAmountChange(String amount){
             // Only an amount that parses to exactly 0.0 blocks. Any other result, negative
             // included, clears the error and enables continue.
             if(Utils.parseAmount(amount) == 0.0d) {

@@ -410,10 +410,10 @@ public final class FlexStep2Fragment extends PermissionFragment
     }
 
     // Validates the typed amount against the allowed range and shows an error or enables continuing.
-    public final class AmountInputListener implements FibiNewDepositsDeposingAmountView.AmountViewListener
+    public final class AmountInputListener implements FibiNewDepositsDeposingAmountView.AmountChangeCallback
     {
         @Override
-        public void onAmountChanged(String amount)
+        public void onAmountChange(String amount)
         {
             // The bounds pass through the same parser as the input, so all three values are
             // compared alike. Both bounds are inclusive: 100 and 5200 are accepted, and anything

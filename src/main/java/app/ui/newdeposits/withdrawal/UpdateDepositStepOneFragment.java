@@ -171,7 +171,7 @@ public final class UpdateDepositStepOneFragment extends PermissionFragment {
         Object[] balanceArgs = new Object[1];
         balanceArgs[0] = this.depositData.getWithdrawnBeforeAction();
         String balanceText = getString(R.string.new_deposits_update_deposit_balance_amount, balanceArgs);
-        amountDetails.setBalance(balanceText, this.depositData.getWithdrawnBeforeAction());
+        amountDetails.setBalanceAmount(balanceText, this.depositData.getWithdrawnBeforeAction());
 
         this.binding.amountDetails.setViewListener(new AmountDetailsListener());
 
@@ -314,14 +314,14 @@ public final class UpdateDepositStepOneFragment extends PermissionFragment {
     public interface DepositUpdateListener {
     }
 
-    public final class AmountDetailsListener implements FibiNewDepositsAmountDetailsView.ViewListener {
+    public final class AmountDetailsListener implements FibiNewDepositsAmountDetailsView.AmountDetailsListener {
         @Override
-        public void onAmountValueChanged(String newAmount) {
+        public void onAmountChanged(String newAmount) {
             onAmountChanged(UpdateDepositStepOneFragment.this, newAmount);
         }
 
         @Override
-        public void onInfoButtonClicked() {
+        public void onDetailsClicked() {
             onInfoClicked(UpdateDepositStepOneFragment.this);
         }
     }
