@@ -10,11 +10,11 @@ import com.evnenix.ui.views.fonts.FibiFontTextView;
 
 public abstract class DepositsOverviewAlertItemBinding extends ViewDataBinding {
 
-    public final FibiFontTextView detailText;
+    public final FibiFontTextView amount;
 
-    public final FibiFontTextView titleText;
+    public final FibiFontTextView date;
 
-    public final FibiFontTextView statusText;
+    public final FibiFontTextView status;
 
     public static DepositsOverviewAlertItemBinding bind(View view) {
         return (DepositsOverviewAlertItemBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.new_deposits_overview_details_atert_list_item);
@@ -22,8 +22,8 @@ public abstract class DepositsOverviewAlertItemBinding extends ViewDataBinding {
 
     public DepositsOverviewAlertItemBinding(Object obj, View view, int i, FibiFontTextView detailText, FibiFontTextView titleText, FibiFontTextView statusText) {
         super(obj, view, i);
-        this.detailText = detailText;
-        this.titleText = titleText;
-        this.statusText = statusText;
+        this.amount = detailText;
+        this.date = titleText;
+        this.status = statusText;
     }
 }

@@ -17,7 +17,7 @@ public final class MaxValueLabelRunnable implements Runnable {
         FibiNewDepositsProgressBarView progressView = this.progressView;
         // The maxValue view must exist inside progressBarLabelLayout. It is looked up on every
         // run, not cached.
-        View depositInfoLabelView = progressView.getMainBinding().progressBarLabelLayout.findViewById(R.id.maxValue);
+        View depositInfoLabelView = progressView.getMainBinding().progressBarLayout.findViewById(R.id.maxValue);
         FibiNewDepositsProgressBarView.positionTargetView(progressView, depositInfoLabelView);
     }
 }

@@ -23,7 +23,7 @@ public final class ProgressUpdateRunnable implements Runnable {
     public final void run() {
         FibiNewDepositsProgressBarView progressView = this.progressView;
         int progress = this.progress;
-        ImageView progressImage = progressView.getMainBinding().progressImageProgress;
+        ImageView progressImage = progressView.getMainBinding().iconView;
         // Runs before the text alignment. The two calls use separate views, so either order
         // positions them the same.
         FibiNewDepositsProgressBarView.alignMarkerCentered(progressView, progress, progressImage);

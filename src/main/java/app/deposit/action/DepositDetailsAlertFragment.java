@@ -44,7 +44,7 @@ public final class DepositDetailsAlertFragment extends BaseAlertDialogFragment {
 
    // Lets the host activity update its accessibility state, then closes the alert.
    public static final void closeDetails(DepositDetailsAlertFragment fragment) {
-      ((FibiNewDepositsSingleDepositActivity) fragment.getActivity()).updateAccessibility(true);
+      ((FibiNewDepositsSingleDepositActivity) fragment.getActivity()).setLayoutsAccessibility(true);
       fragment.getActivity().onBackPressed();
    }
 
@@ -97,18 +97,17 @@ public final class DepositDetailsAlertFragment extends BaseAlertDialogFragment {
     * These flags configure the base alert: the close icon is not on the right side, there is no
     * text body, and there is one button.
     */
-   @Override
    public boolean getCloseButtonOnRightSide() {
       return false;
    }
 
    @Override
-   public boolean getHasTextContent() {
+   public boolean hasTextContent() {
       return false;
    }
 
    @Override
-   public boolean getHasTwoButtons() {
+   public boolean hasTwoButtons() {
       return false;
    }
 
@@ -239,7 +238,7 @@ public final class DepositDetailsAlertFragment extends BaseAlertDialogFragment {
             // Since isDeposit never changes for an adapter, no deposit row reuses this holder, and
             // the status is never made visible again.
             depositHolder.binding.status.setVisibility(8);
-            depositHolder.binding.date.setText(withdrawal.depositsDate);
+            depositHolder.binding.date.setText(withdrawal.withdrawnDate);
             textView = depositHolder.binding.amount;
             text = withdrawal.withdrawnSum;
          }

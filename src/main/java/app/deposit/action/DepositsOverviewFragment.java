@@ -61,7 +61,7 @@ public final class DepositsOverviewFragment extends PermissionFragment {
       mgr.getArguments().putString("SINGLE_BUTTON_TEXT_KEY", buttonText);
       // Shows the alert above the screen content, on the back stack.
       FragmentManager fragmentManager = this.getParentFragmentManager();
-      FragmentTransaction transaction = new b.m.a.a_2(fragmentManager);
+      FragmentTransaction transaction = fragmentManager.beginTransaction();
       transaction.add(android.R.id.content, mgr, "DepositAlert");
       transaction.addToBackStack((String) null);
       transaction.commit();
@@ -78,9 +78,8 @@ public final class DepositsOverviewFragment extends PermissionFragment {
             DepositSummaryResponse overviewDepositsData = (DepositSummaryResponse) data.getParcelableExtra("OVERVIEW_DEPOSITS_DATA_EXTRA");
             DepositsOverviewFragment.OverviewCallback listener = this.listener;
             if(listener != null) {
-               // The listener must be a DepositsUpdateListener, or this cast fails. The update
-               // goes through the activity's static helper with the listener's outer activity.
-               FibiNewDepositsOverviewActivity.onDepositsUpdated(((FibiNewDepositsOverviewActivity.DepositsUpdateListener) listener).this$0);
+               // The listener reloads the overview, so the changed deposit shows its new state.
+               listener.onDepositsUpdated();
             }
          }
       }
@@ -163,6 +162,7 @@ public final class DepositsOverviewFragment extends PermissionFragment {
    }
 
    public interface OverviewCallback {
+      void onDepositsUpdated();
    }
 
    public final class AlertDismissCallback implements ScrollableAlertFragment.ScrollableAlertCallback {

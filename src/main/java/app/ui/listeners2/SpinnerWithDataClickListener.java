@@ -17,6 +17,6 @@ public final class SpinnerWithDataClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View v) {
-        SpinnerWithDataView.getBinding(spinner).dataSpinner.performClick();
+        SpinnerWithDataView.getBinding(spinner).spinner.performClick();
     }
 }

@@ -92,7 +92,7 @@ public final class DepositUpdateViewModel extends NetworkViewModel {
         // wire up parameters
         FibiNewDepositsUpdateDepositParams params = updateParams;
 
-        String amountString = kotlin.collections.CollectionsKt.a(depositAmount, ",", "", false, 4);
+        String amountString = depositAmount.replace(",", "");
 
         String sugbaka = "";
         String status1 = "";

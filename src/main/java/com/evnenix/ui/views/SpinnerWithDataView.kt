@@ -89,4 +89,11 @@ class SpinnerWithDataView @JvmOverloads constructor(
     interface SpinnerSelectionListener {
         fun onItemChosen(position: Int)
     }
+
+    companion object {
+        @JvmStatic
+        fun getBinding(view: SpinnerWithDataView): SpinnerRowBinding {
+            return view.binding
+        }
+    }
 }

@@ -51,7 +51,12 @@ public final class FibiNewDepositsOverviewActivity extends BaseActivity {
         }
     }
 
-    public final class NoOpListener implements DepositsOverviewFragment.OverviewCallback {}
+    public final class DepositsUpdateListener implements DepositsOverviewFragment.OverviewCallback {
+        @Override
+        public void onDepositsUpdated() {
+            loadOverview();
+        }
+    }
 
     public static final String getRefreshOverviewExtra() {
         return REFRESH_OVERVIEW_EXTRA;
@@ -103,7 +108,7 @@ public final class FibiNewDepositsOverviewActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        this.headerTitleTextView.setText(getString(com.evnenix.R.string.new_deposits_overview_main_header_title));
+        this.headerTitleText.setText(getString(com.evnenix.R.string.new_deposits_overview_main_header_title));
         this.initChatButton();
 
         this.setProgressBarVisibile(true);
@@ -114,7 +119,7 @@ public final class FibiNewDepositsOverviewActivity extends BaseActivity {
         NewDepositsViewModel newDepositsViewModel = this.overviewViewModel;
         newDepositsViewModel.
                 loadOverview(savedInstanceState).
-                a(this, new OverviewResultObserver());
+                observe(this, new OverviewResultObserver());
 
         NetworkViewModel networkViewModel = this.overviewViewModel;
         networkViewModel.
@@ -134,7 +139,7 @@ public final class FibiNewDepositsOverviewActivity extends BaseActivity {
     }
 
     @Override
-    public String getScreenTitle() {
+    public String getContextMenuTitle() {
         return null;
     }
 
@@ -149,7 +154,7 @@ public final class FibiNewDepositsOverviewActivity extends BaseActivity {
         // A null bundle requests a fresh load, not a restore from saved state.
         newDepositsViewModel.
             loadOverview((Bundle) null).
-                a(this, new FibiNewDepositsOverviewActivity.OverviewResultObserver());
+                observe(this, new FibiNewDepositsOverviewActivity.OverviewResultObserver());
 
         NetworkViewModel networkViewModel = this.overviewViewModel;
         networkViewModel.
@@ -190,13 +195,13 @@ public final class FibiNewDepositsOverviewActivity extends BaseActivity {
      */
     public final void updateAccessibility(boolean full) {
         if (full) {
-            RelativeLayout relativeLayout = super.fullScreenLayout;
+            RelativeLayout relativeLayout = super.headerAndScreenLayout;
             relativeLayout.setImportantForAccessibility(1);
 
             LinearLayout linearLayout = super.contextMenuLayout;
             linearLayout.setImportantForAccessibility(1);
         } else {
-            RelativeLayout relativeLayout = super.fullScreenLayout;
+            RelativeLayout relativeLayout = super.headerAndScreenLayout;
             relativeLayout.setImportantForAccessibility(4);
 
             LinearLayout linearLayout = super.contextMenuLayout;
@@ -224,7 +229,7 @@ public final class FibiNewDepositsOverviewActivity extends BaseActivity {
             } else {
                 // No error message: show the overview
                 DepositsOverviewFragment fragment = DepositsOverviewFragment.newInstance(response);
-                fragment.callback = new FibiNewDepositsOverviewActivity.NoOpListener();
+                fragment.listener = new FibiNewDepositsOverviewActivity.DepositsUpdateListener();
 
                 // The key is always the fragment class name, so every load uses the same key.
                 FibiNewDepositsOverviewActivity.this.showFragment(com.evnenix.R.id.currentScreenLayout, FibiNewDepositsOverviewActivity.this.fragmentClassName, fragment, false);
