@@ -396,6 +396,8 @@ public final class DepositSummaryResponse extends BaseResponseData<DepositSummar
                     public String fixedInterestEnd;
                     @SerializedName("fixedInterestPrecent")
                     public String fixedInterestPercent;
+                    @SerializedName("fixedInterestStart")
+                    public String fixedInterestStart;
 
                     public static final class FixedInterestCreator implements Creator<FixedInterest> {
                         public FixedInterestCreator(DefaultConstructorMarker constructorMarker) {
@@ -419,7 +421,7 @@ public final class DepositSummaryResponse extends BaseResponseData<DepositSummar
                     }
 
                     /**
-                     * Parcel order is description, end, percent, and it matches writeToParcel.
+                     * Parcel order is description, end, percent, start, and it matches writeToParcel.
                      */
                     public FixedInterest(Parcel p) {
                         if (p == null) {
@@ -428,6 +430,7 @@ public final class DepositSummaryResponse extends BaseResponseData<DepositSummar
                             this.fixedInterestDescription = p.readString();
                             this.fixedInterestEnd = p.readString();
                             this.fixedInterestPercent = p.readString();
+                            this.fixedInterestStart = p.readString();
                         }
                     }
 
@@ -438,6 +441,7 @@ public final class DepositSummaryResponse extends BaseResponseData<DepositSummar
                             dest.writeString(this.fixedInterestDescription);
                             dest.writeString(this.fixedInterestEnd);
                             dest.writeString(this.fixedInterestPercent);
+                            dest.writeString(this.fixedInterestStart);
                         }
                     }
 

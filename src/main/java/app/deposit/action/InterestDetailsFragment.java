@@ -17,9 +17,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.account.DepositSummaryResponse;
-import app.databinding2.ContentScrollableAlertFragmentBinding;
-import app.databinding2.DepositsOverviewDetailsAlertCenterViewBinding;
-import app.databinding2.NewDepositsOverviewDetailsAtertListItemBinding;
+import app.databinding2.ScrollableCardsBase;
+import app.databinding2.RecyclerListBinding6;
+import app.databinding2.DepositsOverviewAlertItemBinding;
 import app.dialog.BaseAlertDialogFragment;
 import app.intent.ViewUtils;
 import app.navigation.AmountFormatter;
@@ -39,9 +39,9 @@ import kotlin.jvm.internal.Intrinsics;
  * button and no text body.
  */
 public final class InterestDetailsFragment extends BaseAlertDialogFragment {
-    public DepositsOverviewDetailsAlertCenterViewBinding centerViewBinding;
+    public RecyclerListBinding6 centerViewBinding;
 
-    public ContentScrollableAlertFragmentBinding mainBinding;
+    public ScrollableCardsBase mainBinding;
 
     public ArrayList<DepositSummaryResponse.DepositSummaryMessage.CoinSummary.CoinDeposit.FixedInterest> fixedInterestList;
 
@@ -54,13 +54,13 @@ public final class InterestDetailsFragment extends BaseAlertDialogFragment {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        Bundle fragmentArgs2 = this.fragmentArgs;
+        Bundle fragmentArgs2 = this.getArguments();
         if (fragmentArgs2 != null) {
             fragmentArgs2.putString("SINGLE_BUTTON_TEXT_KEY", getString(R.string.general_close));
-            Bundle fragmentArgs3 = this.fragmentArgs;
+            Bundle fragmentArgs3 = this.getArguments();
             if (fragmentArgs3 != null) {
                 fragmentArgs3.putString("TITLE_KEY", getResources().getString(R.string.new_deposits_overview_single_deposit_interest_details_title));
-                Bundle fragmentArgs4 = this.fragmentArgs;
+                Bundle fragmentArgs4 = this.getArguments();
                 if (fragmentArgs4 != null) {
                     // The key must match the one newInstance writes. A missing list becomes an
                     // empty one, so the dialog shows zero rows instead of failing later in
@@ -93,30 +93,30 @@ public final class InterestDetailsFragment extends BaseAlertDialogFragment {
             // attachToRoot is false because the caller decides where the returned root goes.
             ViewDataBinding inflate = DataBindingUtil.inflate(layoutInflater, R.layout.content_scrollable_alert_fragment, viewGroup, false);
             Intrinsics.checkExpressionValueIsNotNull(inflate, "DataBindingUtil.inflate(…agment, container, false)");
-            ContentScrollableAlertFragmentBinding contentBinding = (ContentScrollableAlertFragmentBinding) inflate;
+            ScrollableCardsBase contentBinding = (ScrollableCardsBase) inflate;
             this.mainBinding = contentBinding;
             if (contentBinding != null) {
-                TextView textView = contentBinding.footerText;
+                TextView textView = contentBinding.status;
                 String str = "mainBinding.status";
                 Intrinsics.checkExpressionValueIsNotNull(textView, str);
                 textView.setVisibility(8);
-                ContentScrollableAlertFragmentBinding contentBinding2 = this.mainBinding;
+                ScrollableCardsBase contentBinding2 = this.mainBinding;
                 if (contentBinding2 != null) {
                     TextView textView2 = contentBinding2.subtitleText;
                     String str2 = "mainBinding.date";
                     String str3 = "mainBinding";
                     ViewUtils.setTextFromResources(textView2, str2, this, R.string.new_deposits_overview_single_deposit_interest_details_dates_title);
-                    ContentScrollableAlertFragmentBinding contentBinding3 = this.mainBinding;
+                    ScrollableCardsBase contentBinding3 = this.mainBinding;
                     if (contentBinding3 != null) {
                         TextView textView3 = contentBinding3.titleText;
                         String str4 = "mainBinding.amount";
                         ViewUtils.setTextFromResources(textView3, str4, this, R.string.new_deposits_overview_single_deposit_interest_details_desc_title);
-                        ContentScrollableAlertFragmentBinding contentBinding4 = this.mainBinding;
+                        ScrollableCardsBase contentBinding4 = this.mainBinding;
                         if (contentBinding4 != null) {
-                            LinearLayout linearLayout = contentBinding4.contentLayout;
+                            LinearLayout linearLayout = contentBinding4.headerLayout;
                             Intrinsics.checkExpressionValueIsNotNull(linearLayout, "mainBinding.headerLayout");
                             linearLayout.setVisibility(0);
-                            ContentScrollableAlertFragmentBinding contentBinding5 = this.mainBinding;
+                            ScrollableCardsBase contentBinding5 = this.mainBinding;
                             if (contentBinding5 != null) {
                                 return contentBinding5.getRoot();
                             }
@@ -153,12 +153,12 @@ public final class InterestDetailsFragment extends BaseAlertDialogFragment {
         if (layoutInflater != null) {
             ViewDataBinding inflate = DataBindingUtil.inflate(layoutInflater, R.layout.new_deposists_overview_details_alert_center_view, frameLayout, false);
             Intrinsics.checkExpressionValueIsNotNull(inflate, "DataBindingUtil.inflate(…r_view, container, false)");
-            DepositsOverviewDetailsAlertCenterViewBinding depositsOverviewDetailsAlertCenterViewBinding = (DepositsOverviewDetailsAlertCenterViewBinding) inflate;
+            RecyclerListBinding6 depositsOverviewDetailsAlertCenterViewBinding = (RecyclerListBinding6) inflate;
             this.centerViewBinding = depositsOverviewDetailsAlertCenterViewBinding;
             Context context = getContext();
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
             if (depositsOverviewDetailsAlertCenterViewBinding != null) {
-                RecyclerView recyclerView = depositsOverviewDetailsAlertCenterViewBinding.recyclerView;
+                RecyclerView recyclerView = depositsOverviewDetailsAlertCenterViewBinding.detailsDataList;
                 Intrinsics.checkExpressionValueIsNotNull(recyclerView, "centerViewBinding.detailsDataList");
                 recyclerView.setLayoutManager(linearLayoutManager);
                 // The adapter keeps this same list by reference, so later changes to it show up
@@ -166,12 +166,12 @@ public final class InterestDetailsFragment extends BaseAlertDialogFragment {
                 ArrayList<DepositSummaryResponse.DepositSummaryMessage.CoinSummary.CoinDeposit.FixedInterest> fixedInterestList = this.fixedInterestList;
                 if (fixedInterestList != null) {
                     FixedInterestAdapter fixedInterestAdapter = new FixedInterestAdapter(fixedInterestList);
-                    DepositsOverviewDetailsAlertCenterViewBinding depositsOverviewDetailsAlertCenterViewBinding2 = this.centerViewBinding;
+                    RecyclerListBinding6 depositsOverviewDetailsAlertCenterViewBinding2 = this.centerViewBinding;
                     if (depositsOverviewDetailsAlertCenterViewBinding2 != null) {
-                        RecyclerView recyclerView2 = depositsOverviewDetailsAlertCenterViewBinding2.recyclerView;
+                        RecyclerView recyclerView2 = depositsOverviewDetailsAlertCenterViewBinding2.detailsDataList;
                         Intrinsics.checkExpressionValueIsNotNull(recyclerView2, "centerViewBinding.detailsDataList");
                         recyclerView2.setAdapter(fixedInterestAdapter);
-                        DepositsOverviewDetailsAlertCenterViewBinding depositsOverviewDetailsAlertCenterViewBinding3 = this.centerViewBinding;
+                        RecyclerListBinding6 depositsOverviewDetailsAlertCenterViewBinding3 = this.centerViewBinding;
                         if (depositsOverviewDetailsAlertCenterViewBinding3 != null) {
                             return depositsOverviewDetailsAlertCenterViewBinding3.getRoot();
                         }
@@ -289,7 +289,7 @@ public final class InterestDetailsFragment extends BaseAlertDialogFragment {
         public final ArrayList<DepositSummaryResponse.DepositSummaryMessage.CoinSummary.CoinDeposit.FixedInterest> fixedInterests;
 
         public final class DetailViewHolder extends RecyclerView.ViewHolder {
-            public final NewDepositsOverviewDetailsAtertListItemBinding binding;
+            public final DepositsOverviewAlertItemBinding binding;
 
             /**
              * A null item view throws instead of leaving the binding unset.
@@ -297,7 +297,7 @@ public final class InterestDetailsFragment extends BaseAlertDialogFragment {
             public DetailViewHolder(View view) {
                 super(view);
                 if (view != null) {
-                    NewDepositsOverviewDetailsAtertListItemBinding bind = NewDepositsOverviewDetailsAtertListItemBinding.bind(view);
+                    DepositsOverviewAlertItemBinding bind = DepositsOverviewAlertItemBinding.bind(view);
                     Intrinsics.checkExpressionValueIsNotNull(bind, "NewDepositsOverviewDetai…temBinding.bind(itemView)");
                     this.binding = bind;
                     return;
@@ -367,20 +367,20 @@ public final class InterestDetailsFragment extends BaseAlertDialogFragment {
                     DepositSummaryResponse.DepositSummaryMessage.CoinSummary.CoinDeposit.FixedInterest fixedInterest = this.fixedInterests.get(i);
                     Intrinsics.checkExpressionValueIsNotNull(fixedInterest, "fixedInterestList[position]");
                     DepositSummaryResponse.DepositSummaryMessage.CoinSummary.CoinDeposit.FixedInterest fixedInterest2 = fixedInterest;
-                    TextView textView = detailViewHolder.binding.detailText;
+                    TextView textView = detailViewHolder.binding.date;
                     Intrinsics.checkExpressionValueIsNotNull(textView, "holder.binding.date");
                     Context context3 = this.context;
                     if (context3 != null) {
                         // One string holds the start and end dates, each formatted separately.
                         textView.setText(context3.getResources().getString(R.string.new_deposits_overview_single_deposit_interest_details_dates, AmountFormatter.formatDate(fixedInterest2.fixedInterestStart), AmountFormatter.formatDate(fixedInterest2.fixedInterestEnd)));
-                        TextView textView2 = detailViewHolder.binding.titleText;
+                        TextView textView2 = detailViewHolder.binding.amount;
                         Intrinsics.checkExpressionValueIsNotNull(textView2, "holder.binding.amount");
                         Context context4 = this.context;
                         if (context4 != null) {
                             // The rate goes into the shared percent string. The 3 is passed
                             // through to formatPercent unchanged.
                             textView2.setText(context4.getResources().getString(R.string.gto_indexes_chart_value_percent, AmountFormatter.formatPercent(fixedInterest2.fixedInterestPercent, 3)));
-                            TextView textView3 = detailViewHolder.binding.statusText;
+                            TextView textView3 = detailViewHolder.binding.status;
                             Intrinsics.checkExpressionValueIsNotNull(textView3, "holder.binding.status");
                             // Periods carry no status, so the status line is always hidden.
                             textView3.setVisibility(8);
@@ -390,10 +390,10 @@ public final class InterestDetailsFragment extends BaseAlertDialogFragment {
                                 // two loose texts. Example: dates "A – B" and rate "R" become a
                                 // single description with a label before each.
                                 AccessibilityDescriptionBuilder accessibilityDescriptionBuilder = new AccessibilityDescriptionBuilder(context5);
-                                TextView textView4 = detailViewHolder.binding.detailText;
+                                TextView textView4 = detailViewHolder.binding.date;
                                 Intrinsics.checkExpressionValueIsNotNull(textView4, "holder.binding.date");
                                 accessibilityDescriptionBuilder.addSubject(textView4.getText(), R.string.new_deposits_overview_single_deposit_interest_details_dates_contDesc);
-                                TextView textView5 = detailViewHolder.binding.titleText;
+                                TextView textView5 = detailViewHolder.binding.amount;
                                 Intrinsics.checkExpressionValueIsNotNull(textView5, "holder.binding.amount");
                                 accessibilityDescriptionBuilder.addSubject(textView5.getText(), R.string.new_deposits_overview_single_deposit_interest_details_desc_contDesc);
                                 View root2 = detailViewHolder.binding.getRoot();
