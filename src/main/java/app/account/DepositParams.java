@@ -12,12 +12,6 @@ import com.evnenix.data.BaseResponseData;
  */
 public final class DepositParams extends BaseResponseData<DepositParams.DepositMessageData> implements Parcelable {
 
-    /**
-     * True when the deposit is fed from another deposit, false when it is fed from savings; set by
-     * the screen that asked for these params.
-     */
-    public Boolean isDepositToDeposit;
-
     public DepositParams() {
     }
 
