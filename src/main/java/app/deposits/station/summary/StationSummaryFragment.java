@@ -263,4 +263,7 @@ public final class StationSummaryFragment extends BaseScreenshotFragment {
 
     }
 
+    public void setSummaryListener(StationSummaryListener summaryListener) {
+        this.summaryListener = summaryListener;
+    }
 }

@@ -49,8 +49,8 @@ class FibiNewDepositsWithdrawalStationActivity : BaseActivity() {
         withdrawalStationViewModel = ViewModelProviders.of(this).get(StationWithdrawalViewModel::class.java)
         // Assigned before loadStep1 is called, so the value is already in place for the first
         // load.
-        withdrawalStationViewModel.sugbakaId = sugbaka
-        withdrawalStationViewModel.loadStep1(savedInstanceState, depositNumber).observe(this, WithdrawalObserver())
+        withdrawalStationViewModel.setSugbakaId(sugbaka!!)
+        withdrawalStationViewModel.loadStep1(savedInstanceState, depositNumber!!).observe(this, WithdrawalObserver())
         withdrawalStationViewModel.resultLiveData.observe(this, ErrorObserver())
 
             fibiHeader = findViewById<FibiHeader>(R.id.fibiHeader)
@@ -110,7 +110,7 @@ class FibiNewDepositsWithdrawalStationActivity : BaseActivity() {
     inner class ConfirmObserver : Observer<AccountResponse> {
         override fun onChanged(accountResponse: AccountResponse) {
             val summaryFragment = StationSummaryFragment.newInstance()
-            summaryFragment.summaryListener = FragmentListener()
+            summaryFragment.setSummaryListener(FragmentListener())
             showFragment(confirmFragmentTag, summaryFragment)
             fibiHeader.setProgressBarVisibility(false)
         }
@@ -119,5 +119,15 @@ class FibiNewDepositsWithdrawalStationActivity : BaseActivity() {
     inner class FragmentListener
         : StationFragment.StationListener,
         NewDepositsWithdrawalStepTwoFragment.StationActivityCallbacks,
-        StationSummaryFragment.StationSummaryListener
+        StationSummaryFragment.StationSummaryListener {
+        fun getActivity(): FibiNewDepositsWithdrawalStationActivity = this@FibiNewDepositsWithdrawalStationActivity
+    }
+
+    companion object {
+        /** Leaves the finished flow for the deposits overview, which reloads. */
+        @JvmStatic
+        fun navigateBackToOverview(activity: FibiNewDepositsWithdrawalStationActivity) {
+            activity.navigateToOverview()
+        }
+    }
 }
