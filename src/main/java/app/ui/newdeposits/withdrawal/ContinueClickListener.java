@@ -3,6 +3,7 @@ package app.ui.newdeposits.withdrawal;
 import android.view.View;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.evnenix.ui.new_deposits.update_renew_deposit.FibiNewDepositsUpdateDepositActivity;
 
@@ -21,14 +22,13 @@ public final class ContinueClickListener implements View.OnClickListener {
             String amountValueString = UpdateDepositStepOneFragment.getBinding(currentFragment).amountDetails.getAmountValueString();
             // The day is sent unpadded, for example 7 becomes "7", unlike the "07" shown.
             String day = String.valueOf(UpdateDepositStepOneFragment.getSelectedDay(fragment));
-            FibiNewDepositsUpdateDepositActivity.StepOneListener stepOneListener = (FibiNewDepositsUpdateDepositActivity.StepOneListener) listener;
+            FibiNewDepositsUpdateDepositActivity activity = (FibiNewDepositsUpdateDepositActivity) fragment.requireActivity();
             // The header progress bar is shown before the request starts.
-            stepOneListener.activity.fibiHeader.setProgressBarVisibility(true);
-            stepOneListener.activity.fibiHeader.setIsBackButton(true);
-            LiveData data = FibiNewDepositsUpdateDepositActivity.getViewModel(stepOneListener.activity).updateDeposit(amountValueString, day);
-            FibiNewDepositsUpdateDepositActivity activity = stepOneListener.activity;
+            activity.fibiHeader.setProgressBarVisibility(true);
+            activity.fibiHeader.setIsBackButton(true);
+            LiveData data = ViewModelProviders.of(activity).get(DepositUpdateViewModel.class).loadStep2(amountValueString, day);
             // The activity is the lifecycle owner, so results arrive only while it is active.
-            data.observe(activity, activity.new UpdateDepositObserver());
+            data.observe(activity, activity.new FragmentSwapObserver());
         }
     }
 

@@ -10,7 +10,7 @@ public final class DateSpinnerClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        UpdateDepositStepOneFragment.getBinding(fragment).depositDateSpinnerView.newDepositsSpinner.performClick();
+        UpdateDepositStepOneFragment.getBinding(fragment).accountSelector.spinner.performClick();
     }
 
     public DateSpinnerClickListener(UpdateDepositStepOneFragment fragment) {

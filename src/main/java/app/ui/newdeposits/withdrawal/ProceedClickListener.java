@@ -3,6 +3,7 @@ package app.ui.newdeposits.withdrawal;
 import android.view.View;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProviders;
 
 import app.databinding.BaseFibiActivity;
 
@@ -22,14 +23,13 @@ public final class ProceedClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         WithdrawalStepTwoFragment.Callback2 callback2 = this.fragment.callback;
         if (callback2 != null) {
-            // The callback must be the activity's FragmentCallbacks, or this cast fails. The
-            // progress bar is shown and back is disabled before step three is requested.
-            FibiNewDepositsUpdateDepositActivity.FragmentCallbacks fragmentCallbacks = (FibiNewDepositsUpdateDepositActivity.FragmentCallbacks) callback2;
-            ((BaseFibiActivity) fragmentCallbacks.activity).fibiHeader.setProgressBarVisibility(true);
-            ((BaseFibiActivity) fragmentCallbacks.activity).fibiHeader.setIsBackButton(false);
-            LiveData loadStep3 = FibiNewDepositsUpdateDepositActivity.getUpdateViewModel(fragmentCallbacks.activity).loadStep3();
-            FibiNewDepositsUpdateDepositActivity fibiNewDepositsUpdateDepositActivity = fragmentCallbacks.activity;
-            loadStep3.observe(fibiNewDepositsUpdateDepositActivity, fibiNewDepositsUpdateDepositActivity.new StepThreeObserver());
+            // The host is the update activity. The progress bar is shown and back is disabled
+            // before step three is requested; its answer opens the summary.
+            FibiNewDepositsUpdateDepositActivity fibiNewDepositsUpdateDepositActivity = (FibiNewDepositsUpdateDepositActivity) this.fragment.requireActivity();
+            ((BaseFibiActivity) fibiNewDepositsUpdateDepositActivity).fibiHeader.setProgressBarVisibility(true);
+            ((BaseFibiActivity) fibiNewDepositsUpdateDepositActivity).fibiHeader.setIsBackButton(false);
+            LiveData loadStep3 = ViewModelProviders.of(fibiNewDepositsUpdateDepositActivity).get(DepositUpdateViewModel.class).loadStep3();
+            loadStep3.observe(fibiNewDepositsUpdateDepositActivity, fibiNewDepositsUpdateDepositActivity.new ExtraFragmentObserver());
         }
     }
 }

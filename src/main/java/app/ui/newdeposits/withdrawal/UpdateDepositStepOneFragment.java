@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.databinding.DataBindingUtil;
+
+import app.intent.ViewUtils;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -109,7 +111,7 @@ public final class UpdateDepositStepOneFragment extends PermissionFragment {
         super.onSaveInstanceState(outState);
         // The binding is only set once onCreateView has run. The enabled state is saved because
         // validation does not rerun when the view is restored.
-        Button continueButton = this.binding.depositWithdrawalContinueBtn;
+        Button continueButton = this.binding.submitButton;
         outState.putBoolean("ContinueButtonState", continueButton.isEnabled());
     }
 
@@ -117,7 +119,7 @@ public final class UpdateDepositStepOneFragment extends PermissionFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // With no saved state, Continue starts disabled until an amount passes validation.
         boolean continueState = savedInstanceState != null ? savedInstanceState.getBoolean("ContinueButtonState", false) : false;
-        FibiFontButton continueButton = this.binding.depositWithdrawalContinueBtn;
+        FibiFontButton continueButton = this.binding.submitButton;
         continueButton.setEnabled(continueState);
 
         // The deposit message must be a DepositInfo with a non-null depositDay. That value seeds
@@ -128,7 +130,7 @@ public final class UpdateDepositStepOneFragment extends PermissionFragment {
         }
         this.selectedDay = AmountFormatter.toInt(depositDay);
 
-        TextView typeName = this.binding.withdrawalTypeName;
+        TextView typeName = this.binding.footerText;
         Object[] nameArgs = new Object[1];
         nameArgs[0] = this.depositData.getDepositName();
         String depositName = this.getString(R.string.new_deposits_to_deposit_format, nameArgs);
@@ -139,13 +141,13 @@ public final class UpdateDepositStepOneFragment extends PermissionFragment {
         // Styling applies to the first occurrence of the formatted deposit name from index 0, so
         // that text must appear in the title.
         SpannableTextBuilder.SpanRange fontRange = text.findRange(depositName, 0);
-        FragmentActivity fontContext = c.b.a.a.a_2.a(this, fontRange, R.dimen.font_size_24);
+        FragmentActivity fontContext = ViewUtils.bindResourceToActivity(this, fontRange, R.dimen.font_size_24);
         if (fontContext == null) {
             throw new NullPointerException();
         }
-        fontRange.setFont(fontContext, R.string.reforma_medium);
-        fontRange.setColor(this.getResources().getColor(R.color.gto_yellow_line));
-        typeName.setText(text.spannable);
+        fontRange.addStringRes(fontContext, R.string.reforma_medium);
+        fontRange.addColor(this.getResources().getColor(R.color.gto_yellow_line));
+        typeName.setText(text.text);
 
         this.binding.amountDetails.reset();
 
@@ -175,14 +177,14 @@ public final class UpdateDepositStepOneFragment extends PermissionFragment {
 
         this.binding.amountDetails.setViewListener(new AmountDetailsListener());
 
-        TextView spinnerTitle = this.binding.depositDateSpinnerView.newDepositsSpinnerTitle;
+        TextView spinnerTitle = this.binding.accountSelector.titleText;
         Object[] dayArgs = new Object[1];
         dayArgs[0] = ((DepositResponse.DepositInfo) this.depositData.message).depositDay;
         // At first the title shows depositDay as received. After a selection it shows the
         // zero-padded selectedDay.
         spinnerTitle.setText(getString(R.string.new_deposits_update_deposit_date_spinner_title, dayArgs));
 
-        ViewDataBinding dateSpinnerView = this.binding.depositDateSpinnerView;
+        ViewDataBinding dateSpinnerView = this.binding.accountSelector;
         // Tapping anywhere on the spinner row opens the day dropdown.
         dateSpinnerView.getRoot().setOnClickListener(new DateSpinnerClickListener(this));
 
@@ -205,28 +207,28 @@ public final class UpdateDepositStepOneFragment extends PermissionFragment {
         }
         ArrayAdapter<String> adapter = new ArrayAdapter<>(activity, R.layout.simple_spinner_text_view_item, dayOptions);
 
-        AppCompatSpinner daySpinner = this.binding.depositDateSpinnerView.newDepositsSpinner;
+        AppCompatSpinner daySpinner = this.binding.accountSelector.spinner;
         daySpinner.setAdapter(adapter);
 
         // The position is selectedDay - 1, for example day 15 maps to position 14. selectedDay
         // must be 1 to 31 to match an entry.
-        this.binding.depositDateSpinnerView.newDepositsSpinner.setSelection(this.selectedDay - 1);
+        this.binding.accountSelector.spinner.setSelection(this.selectedDay - 1);
 
-        ViewDataBinding spinnerView = this.binding.depositDateSpinnerView;
+        ViewDataBinding spinnerView = this.binding.accountSelector;
         View spinnerRoot = spinnerView.getRoot();
         spinnerRoot.setVisibility(View.VISIBLE);
 
-        Spinner spinner = this.binding.depositDateSpinnerView.newDepositsSpinner;
+        Spinner spinner = this.binding.accountSelector.spinner;
         // Every day selection also reruns amount validation, so the button state reflects the
         // current amount.
         spinner.setOnItemSelectedListener(new DateSpinnerListener());
 
-        TextView dateNote = this.binding.depositDateNote;
+        TextView dateNote = this.binding.titleView;
         dateNote.setVisibility(View.VISIBLE);
 
-        this.binding.comments.setComment(getString(R.string.new_deposits_suspension_renew_deposit_legal_note), 2);
+        this.binding.comments.setDirectionalText(getString(R.string.new_deposits_suspension_renew_deposit_legal_note), 2);
 
-        this.binding.depositWithdrawalContinueBtn.setOnClickListener(new ContinueClickListener(this));
+        this.binding.submitButton.setOnClickListener(new ContinueClickListener(this));
     }
 
     /**
@@ -274,7 +276,7 @@ public final class UpdateDepositStepOneFragment extends PermissionFragment {
             showError(errorText);
             return;
         }
-        FibiFontButton continueButton = binding.depositWithdrawalContinueBtn;
+        FibiFontButton continueButton = binding.submitButton;
         continueButton.setEnabled(true);
         binding.errorView.hideError();
     }
@@ -284,7 +286,7 @@ public final class UpdateDepositStepOneFragment extends PermissionFragment {
      * submitted.
      */
     public final void showError(String errorText) {
-        FibiFontButton continueButton = this.binding.depositWithdrawalContinueBtn;
+        FibiFontButton continueButton = this.binding.submitButton;
         continueButton.setEnabled(false);
         this.binding.errorView.showError(errorText);
     }
@@ -294,7 +296,7 @@ public final class UpdateDepositStepOneFragment extends PermissionFragment {
         // entry added below.
         TwoButtonDialog dialog = TwoButtonDialog.newInstance(false);
         dialog.setContent(getString(R.string.new_deposits_info_text));
-        dialog.primaryButtonListener = new BackClickListener(this);
+        dialog.primaryClickListener = new BackClickListener(this);
         dialog.setCloseOnly(true);
         // This is null when the fragment is not attached, and then it throws.
         FragmentManager fragmentManager = getFragmentManager();
@@ -317,7 +319,7 @@ public final class UpdateDepositStepOneFragment extends PermissionFragment {
     public final class AmountDetailsListener implements FibiNewDepositsAmountDetailsView.AmountDetailsListener {
         @Override
         public void onAmountChanged(String newAmount) {
-            onAmountChanged(UpdateDepositStepOneFragment.this, newAmount);
+            UpdateDepositStepOneFragment.onAmountChanged(UpdateDepositStepOneFragment.this, newAmount);
         }
 
         @Override
@@ -331,7 +333,7 @@ public final class UpdateDepositStepOneFragment extends PermissionFragment {
         public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
             // The spinner position is 0-based, so position 0 becomes day 1.
             setSelectedDay(UpdateDepositStepOneFragment.this, position + 1);
-            TextView spinnerTitle = getBinding(UpdateDepositStepOneFragment.this).depositDateSpinnerView.newDepositsSpinnerTitle;
+            TextView spinnerTitle = getBinding(UpdateDepositStepOneFragment.this).accountSelector.titleText;
             Object[] titleArgs = new Object[1];
             Object[] formatArgs = new Object[]{getSelectedDay(UpdateDepositStepOneFragment.this)};
             String day = String.format("%02d", Arrays.copyOf(formatArgs, formatArgs.length));

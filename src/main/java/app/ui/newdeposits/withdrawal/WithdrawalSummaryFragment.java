@@ -60,7 +60,7 @@ public final class WithdrawalSummaryFragment extends FibiBaseFragment {
         if (activity != null) {
             View findViewById = activity.findViewById(R.id.fibiHeader);
             arrayList.add(new ScreenshotHelper.ScreenshotTarget2(findViewById));
-            View view = this.H;
+            View view = getView();
             if (view != null) {
                 View summaryLayout = view.findViewById(R.id.finalSummaryMainLayout);
                 arrayList.add(new ScreenshotHelper.ScreenshotTarget2(summaryLayout));
@@ -268,7 +268,7 @@ public final class WithdrawalSummaryFragment extends FibiBaseFragment {
         public void onSummaryAction() {
             Callback2 callback2 = WithdrawalSummaryFragment.this.callback;
             if (callback2 != null) {
-                FibiNewDepositsUpdateDepositActivity.openOverview(((FibiNewDepositsUpdateDepositActivity.FragmentCallbacks) callback2).activity);
+                FibiNewDepositsUpdateDepositActivity.openOverview((FibiNewDepositsUpdateDepositActivity) requireActivity());
             }
         }
     }

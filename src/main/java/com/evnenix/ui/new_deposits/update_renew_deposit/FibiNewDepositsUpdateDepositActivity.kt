@@ -148,4 +148,12 @@ class FibiNewDepositsUpdateDepositActivity : BaseActivity() {
             fibiHeader.setProgressBarVisibility(false)
         }
     }
+
+    companion object {
+        /** Leaves the finished flow for the deposits overview, which reloads. */
+        @JvmStatic
+        fun openOverview(activity: FibiNewDepositsUpdateDepositActivity) {
+            activity.navigateToOverview()
+        }
+    }
 }
