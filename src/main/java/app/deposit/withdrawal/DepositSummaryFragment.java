@@ -48,7 +48,7 @@ public final class DepositSummaryFragment extends FibiBaseFragment {
      * view, so both must exist. A detached fragment or a missing view throws.
      */
     @Override
-    public ArrayList<SpanUtils.ScreenshotTarget2> collectSharedViews() {
+    public ArrayList<SpanUtils.ScreenshotTarget2> getScreenshotTargets() {
         ArrayList<SpanUtils.ScreenshotTarget2> sharedElements = new ArrayList<>();
         Activity activity = getActivity();
         if (activity == null) {
@@ -127,20 +127,20 @@ public final class DepositSummaryFragment extends FibiBaseFragment {
             }
             info = (AccountStatusInfo) depositData.message;
             // Day, month and year must all be present. Any null one throws before formatting.
-            if (info.ddDate29 == null) {
+            if (info.ddDate2_9 == null) {
                 Intrinsics.throwNpe();
             }
-            if (info.mmDate29 == null) {
+            if (info.mmDate2_9 == null) {
                 Intrinsics.throwNpe();
             }
-            if (info.yyyyDate29 == null) {
+            if (info.yyyyDate2_9 == null) {
                 Intrinsics.throwNpe();
             }
 
             // Passed in day, month, year order to fill the shared date format.
-            Object[] datas = new Object[]{info.ddDate29,
-                    info.mmDate29,
-                    info.yyyyDate29};
+            Object[] datas = new Object[]{info.ddDate2_9,
+                    info.mmDate2_9,
+                    info.yyyyDate2_9};
 
             rowFormat = getString(R.string.new_deposits_withdraw_date_format, datas);
 
@@ -159,7 +159,7 @@ public final class DepositSummaryFragment extends FibiBaseFragment {
             if (depositData == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("depositData");
             }
-            rowDate = ((AccountStatusInfo) depositData.message).renewDate2_1;
+            rowDate = ((AccountStatusInfo) depositData.message).stationDate2_1;
 
             arrayList.add(new DetailView.DetailItem(rowTitle, rowDate, DetailView.RowType.HALF_BOLD));
 
@@ -180,19 +180,19 @@ public final class DepositSummaryFragment extends FibiBaseFragment {
                 Intrinsics.throwUninitializedPropertyAccessException("depositData");
             }
             info = (AccountStatusInfo) depositData.message;
-            if (info.ddDate21 == null) {
+            if (info.ddDate2_1 == null) {
                 Intrinsics.throwNpe();
             }
-            if (info.mmDate21 == null) {
+            if (info.mmDate2_1 == null) {
                 Intrinsics.throwNpe();
             }
-            if (info.yyyyDate21 == null) {
+            if (info.yyyyDate2_1 == null) {
                 Intrinsics.throwNpe();
             }
 
-            Object[] args = new Object[]{info.ddDate21,
-                    info.mmDate21,
-                    info.yyyyDate21};
+            Object[] args = new Object[]{info.ddDate2_1,
+                    info.mmDate2_1,
+                    info.yyyyDate2_1};
 
             rowFormat = getString(R.string.new_deposits_withdraw_date_format, args);
 
@@ -317,9 +317,8 @@ public final class DepositSummaryFragment extends FibiBaseFragment {
 
         Intrinsics.checkExpressionValueIsNotNull(binding2.summaryView, "mainBinding.depositSummaryView");
 
-        // The cast needs the fragment to be a View.OnClickListener, otherwise this throws at
-        // runtime.
-        binding2.summaryView.getScreenshotButton().setOnClickListener((View.OnClickListener) this);
+        // A tap on the screenshot button takes the screenshot of the targets above.
+        binding2.summaryView.getScreenshotButton().setOnClickListener(v -> onScreenshotClicked());
 
 
         CancelOrdersListener listener = new CancelOrdersListener();
@@ -424,7 +423,7 @@ public final class DepositSummaryFragment extends FibiBaseFragment {
         public void onSummaryAction() {
             DepositSummaryFragment.ActivityCallback callback = DepositSummaryFragment.this.activityCallback;
             if (callback != null) {
-                FibiNewDepositsWithdrawalOrRenewDepositActivity.navigateBackToOverview(((FibiNewDepositsWithdrawalOrRenewDepositActivity.FragmentListener) callback).activity);
+                FibiNewDepositsWithdrawalOrRenewDepositActivity.navigateBackToOverview((FibiNewDepositsWithdrawalOrRenewDepositActivity) requireActivity());
             }
 
         }

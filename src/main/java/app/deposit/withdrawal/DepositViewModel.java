@@ -129,7 +129,7 @@ public final class DepositViewModel extends NetworkViewModel {
 
                 if (data != null) {
 
-                    String value = ((AccountStatusInfo) data.message).onePaymentDate;
+                    String value = ((AccountStatusInfo) data.message).outTimeStamp;
 
                     if (value != null) {
 
@@ -143,7 +143,7 @@ public final class DepositViewModel extends NetworkViewModel {
                 AccountStatusResponse data = (AccountStatusResponse) step1Data.getValue();
                 if (data != null) {
 
-                    String value = ((AccountStatusInfo) data.message).repaymentTypeLine;
+                    String value = ((AccountStatusInfo) data.message).outRamatTipul;
                     if (value != null) {
 
                         repaymentTypeLine = value;

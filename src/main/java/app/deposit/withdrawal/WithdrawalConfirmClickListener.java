@@ -3,6 +3,7 @@ package app.deposit.withdrawal;
 import android.view.View;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProviders;
 
 import app.databinding.BaseActivity;
 
@@ -23,14 +24,13 @@ public final class WithdrawalConfirmClickListener implements View.OnClickListene
         if (listener != null) {
             // The header shows progress and drops the back button before submitting, so the user
             // cannot leave mid-request.
-            FibiNewDepositsWithdrawalOrRenewDepositActivity.FragmentListener fragmentListener = (FibiNewDepositsWithdrawalOrRenewDepositActivity.FragmentListener) listener;
-            ((BaseActivity) fragmentListener.activity()).fibiHeader.setProgressBarVisibility(true);
-            ((BaseActivity) fragmentListener.activity()).fibiHeader.setIsBackButton(false);
-            LiveData response = FibiNewDepositsWithdrawalOrRenewDepositActivity.getDepositViewModel(fragmentListener.activity()).submitWithdrawal();
-            FibiNewDepositsWithdrawalOrRenewDepositActivity activity = fragmentListener.activity();
+            FibiNewDepositsWithdrawalOrRenewDepositActivity activity = (FibiNewDepositsWithdrawalOrRenewDepositActivity) fragment.requireActivity();
+            ((BaseActivity) activity).fibiHeader.setProgressBarVisibility(true);
+            ((BaseActivity) activity).fibiHeader.setIsBackButton(false);
+            LiveData response = ViewModelProviders.of(activity).get(DepositViewModel.class).startStep2();
             // The result is observed with the activity as lifecycle owner, so delivery stops once
-            // the activity is destroyed.
-            response.observe(activity, activity.new ResultObserver());
+            // the activity is destroyed. Its answer opens the summary.
+            response.observe(activity, activity.new RenewObserver());
         }
 
     }

@@ -95,7 +95,7 @@ public final class WithdrawalOrRenewDepositFragment extends PermissionFragment {
         mainBinding = (FormStepBinding) dataBinding;
         FormStepBinding object = mainBinding;
         // The submit button is wired here, before onViewCreated fills in the texts.
-        object.submitButton.setOnClickListener(new WithdrawalConfirmClickListener(this));
+        object.permissionButton.setOnClickListener(new WithdrawalConfirmClickListener(this));
         object = mainBinding;
         return object.getRoot();
     }
@@ -113,7 +113,7 @@ public final class WithdrawalOrRenewDepositFragment extends PermissionFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         String currentValueType;
         FormStepBinding dataBinding = mainBinding;
-        TextView textView = dataBinding.labelText;
+        TextView textView = dataBinding.withdrawalTypeName;
         String titleType;
         // The nickname is required in both flows; null throws. The same string is searched for
         // later to style it, so it must appear unchanged in the formatted title.
@@ -176,7 +176,7 @@ public final class WithdrawalOrRenewDepositFragment extends PermissionFragment {
         currentValueRange.addAbsoluteSize(getResources(), R.dimen.font_size_4);
         currentValueRange.addStringRes(getContext(), R.string.roboto_regular);
         dataBinding = mainBinding;
-        TextView currentValueTextView = dataBinding.hintText;
+        TextView currentValueTextView = dataBinding.withdrawalValue;
         currentValueTextView.setText(textBuilder.text);
         dataBinding = mainBinding;
 
@@ -199,17 +199,17 @@ public final class WithdrawalOrRenewDepositFragment extends PermissionFragment {
             // part is required, and a null part throws before any formatting.
             Object[] objectArray = new Object[3];
             AccountStatusResponse.AccountStatusInfo message = (AccountStatusResponse.AccountStatusInfo) ((BaseResponseData) depositData).message;
-            String ddDate = message.ddDate11;
+            String ddDate = message.ddDate1_1;
             if (ddDate == null) {
                 throw new NullPointerException();
             }
             objectArray[0] = ddDate;
-            String mmDate = message.mmDate11;
+            String mmDate = message.mmDate1_1;
             if (mmDate == null) {
                 throw new NullPointerException();
             }
             objectArray[1] = mmDate;
-            String yyyyDate = message.yyyyDate11;
+            String yyyyDate = message.yyyyDate1_1;
             if (yyyyDate == null) {
                 throw new NullPointerException();
             }
@@ -217,23 +217,23 @@ public final class WithdrawalOrRenewDepositFragment extends PermissionFragment {
             dateText = getString(R.string.new_deposits_withdraw_date_format, objectArray);
         } else {
             String date = getString(R.string.new_deposits_withdraw_date_final);
-            String finalDate = ((AccountStatusResponse.AccountStatusInfo) ((BaseResponseData) depositData).message).depositDay;
+            String finalDate = ((AccountStatusResponse.AccountStatusInfo) ((BaseResponseData) depositData).message).repaymentDate;
             items.add(new DetailView.DetailItem(date, finalDate, DetailView.RowType.HALF_BOLD));
             date = getString(R.string.new_deposits_withdraw_step_two_date_comment);
             items.add(new DetailView.DetailItem(date, " ", DetailView.RowType.REGULAR));
             Object[] objectArray = new Object[3];
             AccountStatusResponse.AccountStatusInfo message = (AccountStatusResponse.AccountStatusInfo) ((BaseResponseData) depositData).message;
-            String ddDate = message.ddDate19;
+            String ddDate = message.ddDate1_9;
             if (ddDate == null) {
                 throw new NullPointerException();
             }
             objectArray[0] = ddDate;
-            String mmDate = message.mmDate19;
+            String mmDate = message.mmDate1_9;
             if (mmDate == null) {
                 throw new NullPointerException();
             }
             objectArray[1] = mmDate;
-            String yyyyDate = message.yyyyDate19;
+            String yyyyDate = message.yyyyDate1_9;
             if (yyyyDate == null) {
                 throw new NullPointerException();
             }
@@ -255,7 +255,7 @@ public final class WithdrawalOrRenewDepositFragment extends PermissionFragment {
         sumBuilder = new StringBuilder().append(depositData.getWithdrawnSum()).append(" ").append("₪");
         items.add(new DetailView.DetailItem(label, sumBuilder.toString(), DetailView.RowType.HALF_BOLD));
         dataBinding = mainBinding;
-        dataBinding.detailView.setData(items);
+        dataBinding.bottom.setData(items);
         if (isRenewDeposit) {
             // Only customerType "7" selects new_deposits_renew_business_step1. Any other value,
             // including null, gets the personal text.
@@ -263,10 +263,10 @@ public final class WithdrawalOrRenewDepositFragment extends PermissionFragment {
                     ? R.string.new_deposits_renew_business_step1 : R.string.new_deposits_renew_personal_step1;
             String _renewTypeText = getString(text);
             dataBinding = mainBinding;
-            dataBinding.footerCommentsView.setNote(_renewTypeText, 2);
+            dataBinding.withdrawalCommentsAndClarificationsView.setDirectionalText(_renewTypeText, 2);
         } else {
             dataBinding = mainBinding;
-            dataBinding.footerCommentsView.setNote(getString(R.string.new_deposits_suspension_renew_deposit_legal_note), 2);
+            dataBinding.withdrawalCommentsAndClarificationsView.setDirectionalText(getString(R.string.new_deposits_suspension_renew_deposit_legal_note), 2);
         }
     }
 

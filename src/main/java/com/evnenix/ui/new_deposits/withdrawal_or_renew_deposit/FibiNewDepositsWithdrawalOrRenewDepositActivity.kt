@@ -114,4 +114,11 @@ class FibiNewDepositsWithdrawalOrRenewDepositActivity: BaseActivity() {
         : WithdrawalOrRenewDepositFragment.WithdrawalActionListener,
     DepositSummaryFragment.ActivityCallback
 
+    companion object {
+        /** Leaves the finished flow for the deposits overview, which reloads. */
+        @JvmStatic
+        fun navigateBackToOverview(activity: FibiNewDepositsWithdrawalOrRenewDepositActivity) {
+            activity.navigateToOverview()
+        }
+    }
 }
