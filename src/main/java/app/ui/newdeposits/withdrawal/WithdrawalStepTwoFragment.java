@@ -79,7 +79,7 @@ public final class WithdrawalStepTwoFragment extends PermissionFragment {
         SpannableTextBuilder spannableTextBuilder = new SpannableTextBuilder(title);
         // The search starts at index 0, so only the first occurrence of the name gets the size,
         // font and colour.
-        SpannableTextBuilder.Part findRange = spannableTextBuilder.findRange(depositName, 0);
+        SpannableTextBuilder.SpanRange findRange = spannableTextBuilder.findRange(depositName, 0);
         FragmentActivity resourceForElements = ViewUtils.bindResourceToActivity(this, findRange, R.dimen.font_size_24);
         // Styling cannot go on without this object, so this branch ends by throwing.
         if (resourceForElements == null) {
@@ -149,13 +149,13 @@ public final class WithdrawalStepTwoFragment extends PermissionFragment {
             Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
             throw null;
         }
-        formStepBinding.detailView.setData(arrayList);
+        formStepBinding.bottom.setData(arrayList);
         FormStepBinding formStepBinding2 = this.mainBinding;
         if (formStepBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
             throw null;
         }
-        formStepBinding2.legalNote.setText(getString(R.string.new_deposits_suspension_renew_deposit_legal_note), 2);
+        formStepBinding2.withdrawalCommentsAndClarificationsView.setDirectionalText(getString(R.string.new_deposits_suspension_renew_deposit_legal_note), 2);
     }
 
     @Override
@@ -169,7 +169,7 @@ public final class WithdrawalStepTwoFragment extends PermissionFragment {
             if (formStepBinding != null) {
                 // mainBinding must be assigned before this point, because the click listener and
                 // DepositObserver both read it.
-                formStepBinding.submitButton.setOnClickListener(new ProceedClickListener(this));
+                formStepBinding.permissionButton.setOnClickListener(new ProceedClickListener(this));
                 ViewDataBinding viewDataBinding = this.mainBinding;
                 if (viewDataBinding != null) {
                     return viewDataBinding.getRoot();
@@ -264,7 +264,7 @@ public final class WithdrawalStepTwoFragment extends PermissionFragment {
             // layout.
             TextView view = WithdrawalStepTwoFragment.accessMainBinding(WithdrawalStepTwoFragment.this).withdrawalTypeName;
             Intrinsics.checkExpressionValueIsNotNull(view, "mainBinding.withdrawalTypeName");
-            view.setText(WithdrawalStepTwoFragment.accessCreateTitle(WithdrawalStepTwoFragment.this).spannable);
+            view.setText(WithdrawalStepTwoFragment.accessCreateTitle(WithdrawalStepTwoFragment.this).text);
             WithdrawalStepTwoFragment.accessFillDetails(WithdrawalStepTwoFragment.this);
         }
     }
