@@ -4,12 +4,12 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
-import app.BaseActivity
+import app.databinding.BaseActivity
 import app.account.DepositResponse
 import app.network.result.NetworkResult
 import app.ui.newdeposits.withdrawal.UpdateDepositStepOneFragment
-import app.ui.newdeposits.update.UpdateDepositViewModel
-import app.ui.newdeposits.update.WithdrawalStepTwoFragment
+import app.ui.newdeposits.withdrawal.DepositUpdateViewModel as UpdateDepositViewModel
+import app.ui.newdeposits.withdrawal.WithdrawalStepTwoFragment
 import app.ui.newdeposits.withdrawal.WithdrawalSummaryFragment
 import com.evnenix.FibiApplication
 import com.evnenix.R
@@ -35,11 +35,11 @@ class FibiNewDepositsUpdateDepositActivity : BaseActivity() {
         val depositNumber = intent.getStringExtra("EXTRA_DEPOSIT_NUMBER")
         // Must be set before isUpdateOnly is read; reading it earlier throws because sugbaka is
         // lateinit.
-        sugbaka = intent.getStringExtra("EXTRA_SUGBAKA")
+        sugbaka = intent.getStringExtra("EXTRA_SUGBAKA")!!
         updateDepositViewModel.loadStep1(
             savedInstanceState,
             sugbaka,
-            depositNumber
+            depositNumber!!
         ).observe(this, DepositObserver())
         // fibiHeader is assigned only after the observers are registered; this holds because
         // LiveData delivers only once the activity is started, after onCreate returns.
@@ -54,7 +54,7 @@ class FibiNewDepositsUpdateDepositActivity : BaseActivity() {
             getString(R.string.new_deposits_renew_deposit_title) + getString(R.string.new_deposits_update_deposit_header_title)
         }
         fibiHeader.setTitle(title)
-        fibiHeader.setSubtitle((application as FibiApplication).dataRepository.getRepositoryInfo())
+        fibiHeader.setSubtitle((application as FibiApplication).dataRepository.headerSubtitle)
         fibiHeader.setProgressBarVisibility(true)
     }
 
@@ -99,7 +99,7 @@ class FibiNewDepositsUpdateDepositActivity : BaseActivity() {
                     step1Response!!,
                     isUpdateOnly
                 )
-            fragment.setListener(FragmentCallbacks())
+            fragment.listener = FragmentCallbacks()
             showFragmentInMain(
                 firstFragmentTag,
                 fragment,
@@ -114,7 +114,7 @@ class FibiNewDepositsUpdateDepositActivity : BaseActivity() {
         override fun onChanged(step2Response: DepositResponse?) {
             val fragment =
                 WithdrawalStepTwoFragment.newInstance(isUpdateOnly)
-            fragment.setCallback(FragmentCallbacks())
+            fragment.callback = FragmentCallbacks()
             val transaction = supportFragmentManager.beginTransaction()
             // As in the freeze flow, step one is removed and the swap is on the back stack, so
             // back restores step one; the lookup throws if step one is missing.
@@ -134,7 +134,7 @@ class FibiNewDepositsUpdateDepositActivity : BaseActivity() {
         override fun onChanged(extraFragmentResponse: DepositResponse?) {
             val fragment =
                 WithdrawalSummaryFragment.newInstance()
-            fragment.setListener(FragmentCallbacks())
+            fragment.callback = FragmentCallbacks()
             showFragment(thirdFragmentTag, fragment)
             fibiHeader.setProgressBarVisibility(false)
         }
@@ -146,6 +146,14 @@ class FibiNewDepositsUpdateDepositActivity : BaseActivity() {
             // Clears the progress bar on failure so a failed load doesn't leave it spinning.
             fibiHeader.setErrorMessage(networkResult)
             fibiHeader.setProgressBarVisibility(false)
+        }
+    }
+
+    companion object {
+        /** Leaves the finished flow for the deposits overview, which reloads. */
+        @JvmStatic
+        fun openOverview(activity: FibiNewDepositsUpdateDepositActivity) {
+            activity.navigateToOverview()
         }
     }
 }
