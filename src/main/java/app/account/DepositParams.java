@@ -15,12 +15,221 @@ public final class DepositParams extends BaseResponseData<DepositParams.DepositM
     public DepositParams() {
     }
 
+    /**
+     * Flags the app keeps on the answer as it moves between the steps; they travel in the parcel
+     * after the message.
+     */
+    public boolean isDepositToDeposit;
+    public boolean linked;
+    public boolean fullWithdrawal;
+
     public DepositParams(Parcel in) {
         message = in.readParcelable(DepositMessageData.class.getClassLoader());
+        isDepositToDeposit = in.readInt() != 0;
+        linked = in.readInt() != 0;
+        fullWithdrawal = in.readInt() != 0;
     }
 
     public final String getDepositId() {
         return message.depositId;
+    }
+
+    public final String getAccountNumberAbbr() {
+        return message.accountNumberAbbr;
+    }
+
+    public final String getAmountLinkLabel() {
+        return message.amountLinkLabel;
+    }
+
+    public final String getAmountLinkText() {
+        return message.amountLinkText;
+    }
+
+    public final String getAmountText() {
+        return message.amountText;
+    }
+
+    public final String getAmountTitle() {
+        return message.amountTitle;
+    }
+
+    public final String getAmountToCover() {
+        return message.amountToCover;
+    }
+
+    public final String getBalanceToClear() {
+        return message.balanceToClear;
+    }
+
+    public final String getBlockedAmount() {
+        return message.blockedAmount;
+    }
+
+    public final String getClearanceCommissionAmount() {
+        return message.clearanceCommissionAmount;
+    }
+
+    public final String getCurrency() {
+        return message.currency;
+    }
+
+    public final String getDeductBalanceAmount() {
+        return message.deductBalanceAmount;
+    }
+
+    public final String getDescription() {
+        return message.description;
+    }
+
+    public final String getDisplayClearanceAmount() {
+        return message.displayClearanceAmount;
+    }
+
+    public final String getEstimatedClearBalanceAmount() {
+        return message.estimatedClearBalanceAmount;
+    }
+
+    public final String getEstimatedInterest() {
+        return message.estimatedInterest;
+    }
+
+    public final String getExitPointsText() {
+        return message.exitPointsText;
+    }
+
+    public final String getExitPointsTitle() {
+        return message.exitPointsTitle;
+    }
+
+    public final String getFromFirstTitle() {
+        return message.fromFirstTitle;
+    }
+
+    public final String getFromSummary() {
+        return message.fromSummary;
+    }
+
+    public final String getInterestType() {
+        return message.interestType;
+    }
+
+    public final String getLoanAmount() {
+        return message.loanAmount;
+    }
+
+    public final String getMinimumBalance() {
+        return message.minimumBalance;
+    }
+
+    public final String getMisparMutzar() {
+        return message.misparMutzar;
+    }
+
+    public final String getPenaltyAmount() {
+        return message.penaltyAmount;
+    }
+
+    public final String getPeriodText() {
+        return message.periodText;
+    }
+
+    public final String getRate() {
+        return message.interestRate;
+    }
+
+    public final String getRenewalText() {
+        return message.renewalText;
+    }
+
+    public final String getRenewalTitle() {
+        return message.renewalTitle;
+    }
+
+    public final String getResult() {
+        return message.result;
+    }
+
+    public final String getSecondAmountText() {
+        return message.secondAmountText;
+    }
+
+    public final String getTotalDeposits() {
+        return message.totalDeposits;
+    }
+
+    public final String getWithdrawalAmount() {
+        return message.withdrawalAmount;
+    }
+
+    public final Integer getDepositPeriod() {
+        return toInteger(message.depositPeriod);
+    }
+
+    public final Integer getIndex() {
+        return toInteger(message.index);
+    }
+
+    public final Integer getMaxPeriod() {
+        return toInteger(message.maxPeriod);
+    }
+
+    public final Integer getMinPeriod() {
+        return toInteger(message.minPeriod);
+    }
+
+    public final Integer getNumDays() {
+        return toInteger(message.numDays);
+    }
+
+    public final String getComments(int step) {
+        return message.comments;
+    }
+
+    public final String getDisclosure(int step) {
+        return message.disclosure;
+    }
+
+    public final Boolean hasIndexation(int step) {
+        return isSet(message.indexationIndicator);
+    }
+
+    public final Boolean hasRenewOption(int step) {
+        return isSet(message.renewOptionIndicator);
+    }
+
+    public final Boolean hasTotalBalance(int step) {
+        return isSet(message.totalBalanceIndicator);
+    }
+
+    public final Boolean isClearance(int step) {
+        return isSet(message.clearanceIndicator);
+    }
+
+    public final Boolean isIndexed(int step) {
+        return isSet(message.indexedIndicator);
+    }
+
+    public final Boolean isRenewable(int step) {
+        return isSet(message.renewableIndicator);
+    }
+
+    public final Boolean isWithdrawable(int step) {
+        return isSet(message.withdrawableIndicator);
+    }
+
+    /**
+     * A number the server sends as text; a missing or empty one gives null.
+     */
+    private static Integer toInteger(String value) {
+        return value == null || value.length() == 0 ? null : Integer.valueOf(value.trim());
+    }
+
+    /**
+     * The server marks a set indicator with "1".
+     */
+    private static Boolean isSet(String indicator) {
+        return "1".equals(indicator);
     }
 
     @Override
@@ -31,6 +240,9 @@ public final class DepositParams extends BaseResponseData<DepositParams.DepositM
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeParcelable(message, flags);
+        dest.writeInt(isDepositToDeposit ? 1 : 0);
+        dest.writeInt(linked ? 1 : 0);
+        dest.writeInt(fullWithdrawal ? 1 : 0);
     }
 
     public static final Creator<DepositParams> CREATOR = new Creator<DepositParams>() {
@@ -152,6 +364,49 @@ public final class DepositParams extends BaseResponseData<DepositParams.DepositM
         public String withdrawalRemark;
         public String kindCode;
         public String oneTimeIndicator;
+        public String accountNumberAbbr;
+        public String amountLinkLabel;
+        public String amountLinkText;
+        public String amountText;
+        public String amountTitle;
+        public String amountToCover;
+        public String balanceToClear;
+        public String blockedAmount;
+        public String clearanceCommissionAmount;
+        public String comments;
+        public String deductBalanceAmount;
+        public String depositPeriod;
+        public String disclosure;
+        public String displayClearanceAmount;
+        public String estimatedClearBalanceAmount;
+        public String estimatedInterest;
+        public String exitPointsText;
+        public String exitPointsTitle;
+        public String fromFirstTitle;
+        public String fromSummary;
+        public String index;
+        public String interestRate;
+        public String interestType;
+        public String loanAmount;
+        public String maxPeriod;
+        public String minPeriod;
+        public String minimumBalance;
+        public String misparMutzar;
+        public String numDays;
+        public String penaltyAmount;
+        public String periodText;
+        public String renewalText;
+        public String renewalTitle;
+        public String result;
+        public String secondAmountText;
+        public String totalDeposits;
+        public String clearanceIndicator;
+        public String indexationIndicator;
+        public String indexedIndicator;
+        public String renewOptionIndicator;
+        public String renewableIndicator;
+        public String totalBalanceIndicator;
+        public String withdrawableIndicator;
 
         public DepositMessageData() {
         }
@@ -222,6 +477,49 @@ public final class DepositParams extends BaseResponseData<DepositParams.DepositM
             withdrawalRemark = in.readString();
             kindCode = in.readString();
             oneTimeIndicator = in.readString();
+            accountNumberAbbr = in.readString();
+            amountLinkLabel = in.readString();
+            amountLinkText = in.readString();
+            amountText = in.readString();
+            amountTitle = in.readString();
+            amountToCover = in.readString();
+            balanceToClear = in.readString();
+            blockedAmount = in.readString();
+            clearanceCommissionAmount = in.readString();
+            comments = in.readString();
+            deductBalanceAmount = in.readString();
+            depositPeriod = in.readString();
+            disclosure = in.readString();
+            displayClearanceAmount = in.readString();
+            estimatedClearBalanceAmount = in.readString();
+            estimatedInterest = in.readString();
+            exitPointsText = in.readString();
+            exitPointsTitle = in.readString();
+            fromFirstTitle = in.readString();
+            fromSummary = in.readString();
+            index = in.readString();
+            interestRate = in.readString();
+            interestType = in.readString();
+            loanAmount = in.readString();
+            maxPeriod = in.readString();
+            minPeriod = in.readString();
+            minimumBalance = in.readString();
+            misparMutzar = in.readString();
+            numDays = in.readString();
+            penaltyAmount = in.readString();
+            periodText = in.readString();
+            renewalText = in.readString();
+            renewalTitle = in.readString();
+            result = in.readString();
+            secondAmountText = in.readString();
+            totalDeposits = in.readString();
+            clearanceIndicator = in.readString();
+            indexationIndicator = in.readString();
+            indexedIndicator = in.readString();
+            renewOptionIndicator = in.readString();
+            renewableIndicator = in.readString();
+            totalBalanceIndicator = in.readString();
+            withdrawableIndicator = in.readString();
         }
 
         @Override
@@ -296,6 +594,49 @@ public final class DepositParams extends BaseResponseData<DepositParams.DepositM
             dest.writeString(withdrawalRemark);
             dest.writeString(kindCode);
             dest.writeString(oneTimeIndicator);
+            dest.writeString(accountNumberAbbr);
+            dest.writeString(amountLinkLabel);
+            dest.writeString(amountLinkText);
+            dest.writeString(amountText);
+            dest.writeString(amountTitle);
+            dest.writeString(amountToCover);
+            dest.writeString(balanceToClear);
+            dest.writeString(blockedAmount);
+            dest.writeString(clearanceCommissionAmount);
+            dest.writeString(comments);
+            dest.writeString(deductBalanceAmount);
+            dest.writeString(depositPeriod);
+            dest.writeString(disclosure);
+            dest.writeString(displayClearanceAmount);
+            dest.writeString(estimatedClearBalanceAmount);
+            dest.writeString(estimatedInterest);
+            dest.writeString(exitPointsText);
+            dest.writeString(exitPointsTitle);
+            dest.writeString(fromFirstTitle);
+            dest.writeString(fromSummary);
+            dest.writeString(index);
+            dest.writeString(interestRate);
+            dest.writeString(interestType);
+            dest.writeString(loanAmount);
+            dest.writeString(maxPeriod);
+            dest.writeString(minPeriod);
+            dest.writeString(minimumBalance);
+            dest.writeString(misparMutzar);
+            dest.writeString(numDays);
+            dest.writeString(penaltyAmount);
+            dest.writeString(periodText);
+            dest.writeString(renewalText);
+            dest.writeString(renewalTitle);
+            dest.writeString(result);
+            dest.writeString(secondAmountText);
+            dest.writeString(totalDeposits);
+            dest.writeString(clearanceIndicator);
+            dest.writeString(indexationIndicator);
+            dest.writeString(indexedIndicator);
+            dest.writeString(renewOptionIndicator);
+            dest.writeString(renewableIndicator);
+            dest.writeString(totalBalanceIndicator);
+            dest.writeString(withdrawableIndicator);
         }
 
         public static final Creator<DepositMessageData> CREATOR = new Creator<DepositMessageData>() {

@@ -128,8 +128,8 @@ public final class AddAmountStepTwoFragment extends PermissionFragment {
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
         }
-        binding.detailView.setData(mainData);
-        binding.footerCommentsView.setComments(getString(R.string.new_deposits_deposit_legal_note), 2);
+        binding.bottom.setData(mainData);
+        binding.withdrawalCommentsAndClarificationsView.setDirectionalText(getString(R.string.new_deposits_deposit_legal_note), 2);
     }
 
     @Override
@@ -145,7 +145,7 @@ public final class AddAmountStepTwoFragment extends PermissionFragment {
             Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
         }
         // The click is forwarded through callback. With no callback set, the button does nothing.
-        binding.submitButton.setOnClickListener(new ContinueClickListener2(this));
+        binding.permissionButton.setOnClickListener(new ContinueClickListener2(this));
         return binding.getRoot();
     }
 

@@ -15,10 +15,10 @@ import androidx.lifecycle.Observer;
 
 import app.account.DepositResponse;
 import app.databinding2.DepositSummaryBinding;
-import app.dialog.base.ScreenshotFragment;
+import app.dialog.base.BaseScreenshotFragment;
 import app.intent.ViewUtils;
 import app.navigation.NativeAction;
-import app.navigation.ScreenshotBuilder;
+import app.navigation.ScreenshotHelper;
 import app.navigation.SpannableTextBuilder;
 
 import com.evnenix.R;
@@ -35,7 +35,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Final screen after adding an amount. It shows the step-three result and offers three actions: a
  * screenshot of header plus summary, a link to cancel orders, and a button back to the overview.
  */
-public final class DepositSummaryFragment extends ScreenshotFragment {
+public final class DepositSummaryFragment extends BaseScreenshotFragment {
     public DepositSummaryBinding mainBinding;
     public DepositResponse depositData;
     public AddAmountViewModel addAmountViewModel;
@@ -48,20 +48,20 @@ public final class DepositSummaryFragment extends ScreenshotFragment {
     }
 
     @Override
-    public ArrayList<ScreenshotBuilder.ScreenshotTarget2> getScreenshotTargets() {
-        ArrayList<ScreenshotBuilder.ScreenshotTarget2> targets = new ArrayList<>();
+    public ArrayList<ScreenshotHelper.ScreenshotTarget2> getScreenshotTargets() {
+        ArrayList<ScreenshotHelper.ScreenshotTarget2> targets = new ArrayList<>();
         Activity activity = this.getActivity();
         if (activity == null) {
             Intrinsics.throwNpe();
         }
         View header = activity.findViewById(R.id.fibiHeader);
-        targets.add(new ScreenshotBuilder.ScreenshotTarget2(header));
+        targets.add(new ScreenshotHelper.ScreenshotTarget2(header));
         View root = this.getView();
         if (root == null) {
             Intrinsics.throwNpe();
         }
         View summaryLayout = root.findViewById(R.id.finalSummaryMainLayout);
-        targets.add(new ScreenshotBuilder.ScreenshotTarget2(summaryLayout));
+        targets.add(new ScreenshotHelper.ScreenshotTarget2(summaryLayout));
         return targets;
     }
 
@@ -127,8 +127,8 @@ public final class DepositSummaryFragment extends ScreenshotFragment {
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
         }
-        binding.depositSummaryView.setDetailsData(mainData);
-        binding.depositSummaryView.setCommentsAndClarifictions(this.getString(R.string.new_deposits_deposit_legal_note));
+        binding.summaryView.setDetailsData(mainData);
+        binding.summaryView.setCommentsAndClarifictions(this.getString(R.string.new_deposits_deposit_legal_note));
     }
 
     @Override
@@ -143,10 +143,10 @@ public final class DepositSummaryFragment extends ScreenshotFragment {
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
         }
-        binding.depositSummaryView.setMainTitle(this.getString(R.string.new_deposits_depositing_success_title));
-        binding.depositSummaryView.setOkBackButtonText(this.getString(R.string.new_deposits_withdraw_leave_title));
-        binding.depositSummaryView.setFinalSummaryListener(new DepositSummaryFragment.SummaryListener());
-        FinalSummaryView summaryView = binding.depositSummaryView;
+        binding.summaryView.setMainTitle(this.getString(R.string.new_deposits_depositing_success_title));
+        binding.summaryView.setOkBackButtonText(this.getString(R.string.new_deposits_withdraw_leave_title));
+        binding.summaryView.setFinalSummaryListener(new DepositSummaryFragment.SummaryListener());
+        FinalSummaryView summaryView = binding.summaryView;
         Intrinsics.checkExpressionValueIsNotNull(summaryView, "mainBinding.depositSummaryView");
         // The fragment itself handles clicks on the screenshot button.
         summaryView.getScreenshotButton().setOnClickListener(this);
@@ -156,10 +156,10 @@ public final class DepositSummaryFragment extends ScreenshotFragment {
             new DepositSummaryFragment.CancelOrdersClickListener()
         );
         ViewUtils.resetAndSetOption(editCancelText, 0);
-        TextView editCancel = binding.editCancel;
+        TextView editCancel = binding.titleView;
         Intrinsics.checkExpressionValueIsNotNull(editCancel, "mainBinding.editCancel");
         editCancel.setText(editCancelText.text);
-        ViewUtils.setLinkableText(binding.editCancel, "mainBinding.editCancel");
+        ViewUtils.setLinkableText(binding.titleView, "mainBinding.editCancel");
         return binding.getRoot();
     }
 

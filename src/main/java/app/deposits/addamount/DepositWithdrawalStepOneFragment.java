@@ -179,7 +179,7 @@ public final class DepositWithdrawalStepOneFragment extends PermissionFragment {
         // 8 is View.GONE.
         localTextView1.setVisibility(8);
         localFibiNewDepositsAddAmountStepsLayoutBinding1 = this.binding;
-        localFibiNewDepositsAddAmountStepsLayoutBinding1.comments.setNote(this.getString(R.string.new_deposits_deposit_legal_note), 2);
+        localFibiNewDepositsAddAmountStepsLayoutBinding1.comments.setDirectionalText(this.getString(R.string.new_deposits_deposit_legal_note), 2);
         localFibiNewDepositsAddAmountStepsLayoutBinding1 = this.binding;
         FibiFontButton      continueButton =localFibiNewDepositsAddAmountStepsLayoutBinding1.submitButton;
 

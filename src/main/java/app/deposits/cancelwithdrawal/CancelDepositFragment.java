@@ -70,7 +70,7 @@ public final class CancelDepositFragment extends PermissionFragment
 	{
 		ViewDataBinding viewBinding = DataBindingUtil.inflate(inflater, R.layout.new_deposits_withdrawal_step_two_layout, container, false);
 		mainBinding = (FormStepBinding) viewBinding;
-		mainBinding.confirmButton.setOnClickListener(new ConfirmClickListener(this));
+		mainBinding.permissionButton.setOnClickListener(new ConfirmClickListener(this));
 
 		return mainBinding.getRoot();
 	}
@@ -100,7 +100,7 @@ public final class CancelDepositFragment extends PermissionFragment
 		range.setFont(activity, R.string.reforma_medium);
 		range.setColor(getResources().getColor(R.color.gto_yellow_line));
 		typeNameView.setText(textBuilder.text);
-		final LinearLayout valueWithInfoLayout = mainBinding.valueWithInfoLayout;
+		final LinearLayout valueWithInfoLayout = mainBinding.footerLayout;
 		valueWithInfoLayout.setVisibility(View.VISIBLE);
 		// The raw balance string is looked up inside the formatted sentence, so it must appear
 		// there unchanged to be restyled.
@@ -112,7 +112,7 @@ public final class CancelDepositFragment extends PermissionFragment
 		range.setFont(this.getContext(), R.string.roboto_regular);
 		final TextView valueView = mainBinding.withdrawalValue;
 		valueView.setText(textBuilder.text);
-		mainBinding.valueWithInfoLayout.setOnClickListener(new InfoClickListener(this));
+		mainBinding.footerLayout.setOnClickListener(new InfoClickListener(this));
 		ArrayList<DetailView.DetailItem> details = new ArrayList<>();
 		String currency = getString(R.string.deposit_withdraw_details_withdrawal_amount);
 		StringBuilder valueBuilder = new StringBuilder();
@@ -138,7 +138,7 @@ public final class CancelDepositFragment extends PermissionFragment
 		rowItemValue = valueBuilder.append(cancelDepositData.getBalance()).append(" ")
 				.append("\u20aa").toString();
 		details.add(new DetailView.DetailItem(currency, rowItemValue, DetailView.RowType.HALF_BOLD));
-		mainBinding.detailsView.setData(details);
+		mainBinding.bottom.setData(details);
 		// This screen reuses the withdrawal step two layout, and its comments section is hidden
 		// here.
 		RelativeLayout commentsView = mainBinding.withdrawalCommentsAndClarificationsView;

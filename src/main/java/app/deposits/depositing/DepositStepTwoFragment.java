@@ -86,7 +86,7 @@ public final class DepositStepTwoFragment extends PermissionFragment {
             Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
             throw null;
         }
-        TextView textView = formStepBinding.labelText;
+        TextView textView = formStepBinding.withdrawalTypeName;
         Intrinsics.checkExpressionValueIsNotNull(textView, "mainBinding.withdrawalTypeName");
         DepositParams depositParams = stepData;
         String depositName = null;
@@ -169,7 +169,7 @@ public final class DepositStepTwoFragment extends PermissionFragment {
             Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
             throw null;
         }
-        DetailView detailView = formStepBinding2.detailView;
+        DetailView detailView = formStepBinding2.bottom;
         DepositParams step2Data4 = stepData;
         String accountNumAbbr = null;
         if (step2Data4 != null) {
@@ -360,7 +360,7 @@ public final class DepositStepTwoFragment extends PermissionFragment {
             Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
             throw null;
         }
-        RelativeLayout relativeLayout = formStepBinding3.footerCommentsView;
+        RelativeLayout relativeLayout = formStepBinding3.withdrawalCommentsAndClarificationsView;
         Intrinsics.checkExpressionValueIsNotNull(relativeLayout, "mainBinding.withdrawalCo\u2026entsAndClarificationsView");
         // 8 is View.GONE. Comments are shown through commentsView instead, which onViewCreated
         // binds.
@@ -370,7 +370,7 @@ public final class DepositStepTwoFragment extends PermissionFragment {
             Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
             throw null;
         }
-        LinearLayout linearLayout = formStepBinding4.bottomLayout;
+        LinearLayout linearLayout = formStepBinding4.linearLayout;
         LinearLayout it2 = linearLayout;
         Intrinsics.checkExpressionValueIsNotNull(it2, "it");
         // 0 is View.VISIBLE. Tapping this layout submits through SubmitClickListener without the
@@ -383,7 +383,7 @@ public final class DepositStepTwoFragment extends PermissionFragment {
             Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
             throw null;
         }
-        TextView it3 = formStepBinding5.valueText;
+        TextView it3 = formStepBinding5.content;
         Intrinsics.checkExpressionValueIsNotNull(it3, "mainBinding.linkTitle");
         it3.setText(AmountFormatter.toDisplayText(getString((R.string.new_deposits_depositing_deposit_interest_title))));
 
@@ -407,7 +407,7 @@ public final class DepositStepTwoFragment extends PermissionFragment {
             Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
             throw null;
         }
-       TextView it5 = formStepBinding8.titleText;
+       TextView it5 = formStepBinding8.title;
     Intrinsics.checkExpressionValueIsNotNull(it5, "mainBinding.checkBoxText");
     // Only the terms title inside the checkbox text is clickable, and clicks on it go to
     // TermsClickListener.
@@ -424,7 +424,7 @@ public final class DepositStepTwoFragment extends PermissionFragment {
             Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
             throw null;
         }
-        ViewUtils.setLinkableText(formStepBinding9.titleText,  "mainBinding.checkBoxText");
+        ViewUtils.setLinkableText(formStepBinding9.title,  "mainBinding.checkBoxText");
 
         ViewDataBinding viewDataBinding = binding;
         if (viewDataBinding == null) {
@@ -458,7 +458,7 @@ public final class DepositStepTwoFragment extends PermissionFragment {
             throw null;
         }
         // CheckBoxClickListener only lets the submission go ahead when the checkbox is ticked.
-        formStepBinding.submitButton.setOnClickListener(new CheckBoxClickListener(this));
+        formStepBinding.permissionButton.setOnClickListener(new CheckBoxClickListener(this));
         Context context = getContext();
 
         DepositParams stepData = this.stepData;
@@ -471,7 +471,7 @@ public final class DepositStepTwoFragment extends PermissionFragment {
             Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
             throw null;
         }
-        CommentsAndClarificationsView commentsAndClarificationsView = formStepBinding2.commentsView;
+        CommentsAndClarificationsView commentsAndClarificationsView = formStepBinding2.clarificationsView;
         Intrinsics.checkExpressionValueIsNotNull(commentsAndClarificationsView, "mainBinding.disclosure");
         // context is passed on as is and is null when the fragment is detached.
         DepositDetailsBuilder.bindComments(context, comments, commentsAndClarificationsView);
@@ -544,14 +544,14 @@ public final class DepositStepTwoFragment extends PermissionFragment {
                 Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                 throw null;
             }
-            formStepBinding.errorView.showError(depositStepTwoFragment.getString((R.string.new_deposits_depositing_checkbox_error)));
+            formStepBinding.validationErrorView.showError(depositStepTwoFragment.getString((R.string.new_deposits_depositing_checkbox_error)));
         } else {
             FormStepBinding formStepBinding = depositStepTwoFragment.binding;
             if (formStepBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                 throw null;
             }
-            formStepBinding.errorView.hideError();
+            formStepBinding.validationErrorView.hideError();
         }
     }
 

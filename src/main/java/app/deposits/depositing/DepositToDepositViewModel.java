@@ -115,7 +115,7 @@ public final class DepositToDepositViewModel extends NetworkViewModel
             deposit = (DepositParams)updateData.getValue();
         }
 
-        Boolean toDeposit = deposit != null ? deposit.toDeposit : null;
+        Boolean toDeposit = deposit != null ? deposit.isDepositToDeposit : null;
         if (toDeposit == null)
         {
             Intrinsics.throwNpe();
@@ -221,7 +221,7 @@ public final class DepositToDepositViewModel extends NetworkViewModel
             updateResult = new MutableLiveData<>();
             LiveData newData = newDepositResult;
             DepositParams deposit = newData != null ? (DepositParams)newData.getValue() : null;
-            Boolean toDeposit = deposit != null ? deposit.toDeposit : null;
+            Boolean toDeposit = deposit != null ? deposit.isDepositToDeposit : null;
             if (toDeposit == null)
             {
                 Intrinsics.throwNpe();

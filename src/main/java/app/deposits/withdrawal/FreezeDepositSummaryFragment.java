@@ -20,7 +20,7 @@ import app.navigation.AmountFormatter;
 import app.navigation.NativeAction;
 import app.navigation.ScreenshotHelper;
 import app.navigation.SpannableTextBuilder;
-import app.main.ui.dialog.base.BaseFragment;
+import app.dialog.base.BaseScreenshotFragment;
 
 import com.evnenix.R;
 import com.evnenix.ui.new_deposits.freeze_deposit.FibiNewDepositsFreezeDepositActivity;
@@ -34,7 +34,7 @@ import java.util.HashMap;
  * NewDeposits freezeDeposit step confirmation screen
  */
 
-public final class FreezeDepositSummaryFragment extends BaseFragment {
+public final class FreezeDepositSummaryFragment extends BaseScreenshotFragment {
     /**
      * Screen state. newDepositsUpdateDepositData is filled only by DepositDataObserver, and
      * mainBinding only in onCreateView.
@@ -56,13 +56,13 @@ public final class FreezeDepositSummaryFragment extends BaseFragment {
      * dereferenced.
      */
     @Override
-    public ArrayList<ScreenshotHelper.ScreenshotTarget> getSectionViews() {
+    public ArrayList<ScreenshotHelper.ScreenshotTarget> getSummaryViews() {
         ArrayList<ScreenshotHelper.ScreenshotTarget> sections = new ArrayList<>();
         Activity activity = getActivity();
         View header = activity.findViewById(R.id.fibiHeader);
         ScreenshotHelper.ScreenshotTarget screenshotTarget = new ScreenshotHelper.ScreenshotTarget(header);
         sections.add(screenshotTarget);
-        View root = rootView;
+        View root = getView();
         View summaryLayout = root.findViewById(R.id.finalSummaryMainLayout);
         ScreenshotHelper.ScreenshotTarget screenshotTarget2 = new ScreenshotHelper.ScreenshotTarget(summaryLayout);
         sections.add(screenshotTarget2);
@@ -123,18 +123,18 @@ public final class FreezeDepositSummaryFragment extends BaseFragment {
         CancelClickListener cancelClickListener = new CancelClickListener();
         SpannableTextBuilder builder = new SpannableTextBuilder(cancelText, cancelClickListener);
         ViewUtils.resetAndSetOption(builder, 0);
-        TextView textView = mainBinding.editCancel;
+        TextView textView = mainBinding.titleView;
         // builder.text carries the clickable span bound to CancelClickListener.
         textView.setText(builder.text);
         // makes the clickable span in the cancel text react to touches
-        ViewUtils.setLinkableText(mainBinding.editCancel, "mainBinding.editCancel");
+        ViewUtils.setLinkableText(mainBinding.titleView, "mainBinding.editCancel");
         return mainBinding.getRoot();
     }
 
     @Override
     public void onDestroyView() {
         // Clearing the cache drops references to views that belong to the destroyed hierarchy.
-        this.viewDestroyed = true;
+        super.onDestroyView();
         HashMap cache = viewCache;
         if (cache != null) {
             cache.clear();

@@ -182,7 +182,7 @@ public final class WithdrawalStepOneFragment extends PermissionFragment {
         // disables continue.
         binding.amountDetails.setViewListener(new AmountChangeListener());
 
-        binding.comments.setNote(getString(R.string.new_deposits_suspension_renew_deposit_legal_note), 2);
+        binding.comments.setDirectionalText(getString(R.string.new_deposits_suspension_renew_deposit_legal_note), 2);
 
         binding.submitButton.setOnClickListener(new ContinueClickListener(this));
     }

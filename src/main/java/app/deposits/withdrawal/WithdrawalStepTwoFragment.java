@@ -77,9 +77,9 @@ public final class WithdrawalStepTwoFragment extends PermissionFragment {
         value = ((DepositResponse.DepositInfo) depositData.message).depositActionDate2;
         items.add(new DetailView.DetailItem(title, value, DetailView.RowType.HALF_BOLD));
         FormStepBinding mainBinding = binding;
-        mainBinding.detailView.setData(items);
+        mainBinding.bottom.setData(items);
         mainBinding = binding;
-        mainBinding.footerCommentsView.setNote(this.getString(R.string.new_deposits_suspension_renew_deposit_legal_note), 2);
+        mainBinding.withdrawalCommentsAndClarificationsView.setDirectionalText(this.getString(R.string.new_deposits_suspension_renew_deposit_legal_note), 2);
     }
 
     @Override
@@ -89,7 +89,7 @@ public final class WithdrawalStepTwoFragment extends PermissionFragment {
         FormStepBinding mainBinding = binding;
         // The click listener is set at inflation, before any data arrives. ConfirmClickListener
         // reads no deposit data, so an early click still works.
-        mainBinding.submitButton.setOnClickListener(new ConfirmClickListener(this));
+        mainBinding.permissionButton.setOnClickListener(new ConfirmClickListener(this));
         mainBinding = binding;
 
         return mainBinding.getRoot();
@@ -157,7 +157,7 @@ public final class WithdrawalStepTwoFragment extends PermissionFragment {
             }
             // Must come first, because buildTitle and populateDetails both read depositData.
             setDepositData(WithdrawalStepTwoFragment.this, depositData);
-            TextView labelText = getBinding(WithdrawalStepTwoFragment.this).labelText;
+            TextView labelText = getBinding(WithdrawalStepTwoFragment.this).withdrawalTypeName;
             labelText.setText(buildTitleOf(WithdrawalStepTwoFragment.this).text);
             populateDetailsOf(WithdrawalStepTwoFragment.this);
         }

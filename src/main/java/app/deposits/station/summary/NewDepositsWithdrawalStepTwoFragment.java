@@ -106,7 +106,7 @@ public final class NewDepositsWithdrawalStepTwoFragment extends PermissionFragme
 
         items.add(new DetailView.DetailItem(afterBalanceTitle, afterWithdrawalValue, DetailView.RowType.HALF_BOLD));
 
-        mainBinding.detailView.setData(items);
+        mainBinding.bottom.setData(items);
 
         mainBinding.withdrawalCommentsAndClarificationsView.setVisibility(View.GONE);
 
@@ -127,7 +127,7 @@ public final class NewDepositsWithdrawalStepTwoFragment extends PermissionFragme
         // attachToRoot is false because the fragment manager adds the root to the container
         // itself.
         mainBinding = DataBindingUtil.inflate(inflater, R.layout.new_deposits_withdrawal_step_two_layout, container, false);
-        mainBinding.submitButton.setOnClickListener(new ProceedClickListener(this));
+        mainBinding.permissionButton.setOnClickListener(new ProceedClickListener(this));
 
         return mainBinding.getRoot();
     }

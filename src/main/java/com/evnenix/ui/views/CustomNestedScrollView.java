@@ -6,10 +6,14 @@ import android.view.MotionEvent;
 import android.view.VelocityTracker;
 import android.view.View;
 import android.view.ViewParent;
+import android.widget.FrameLayout;
+import android.widget.OverScroller;
 
 import androidx.core.widget.NestedScrollView;
 
 import androidx.core.view.ViewCompat;
+
+import java.lang.reflect.Field;
 
 /**
  * Scroll view whose scrolling can be switched off with setScrollingEnabled. While it is off, the
@@ -18,6 +22,20 @@ import androidx.core.view.ViewCompat;
 public class CustomNestedScrollView extends NestedScrollView
 {
     public boolean scrollingEnabled = true;
+
+    /**
+     * NestedScrollView's own drag state, which onInterceptTouchEvent below works on: the parent
+     * keeps it private, so it is copied in before each event and written back after it (l is
+     * mIsBeingDragged, h mLastMotionY, s mActivePointerId, m mVelocityTracker, p mTouchSlop, v
+     * mNestedYOffset, e mScroller).
+     */
+    private boolean l;
+    private int h;
+    private int s;
+    private VelocityTracker m;
+    private int p;
+    private int v;
+    private OverScroller e;
 
     public CustomNestedScrollView(Context context) {
         super(context, null, 0 );
@@ -52,6 +70,7 @@ public class CustomNestedScrollView extends NestedScrollView
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         if(scrollingEnabled) {
+            loadState();
             final int action = ev.getAction();
             if ((action == MotionEvent.ACTION_MOVE) && (l)) {
 				/*
@@ -196,8 +215,93 @@ public class CustomNestedScrollView extends NestedScrollView
         }
         // The intercept decision is whatever l holds after the event. A down during a fling
         // already returns true here.
+        storeState();
         return l;
     }
 
+    private void loadState() {
+        l = (Boolean) readField("mIsBeingDragged");
+        h = (Integer) readField("mLastMotionY");
+        s = (Integer) readField("mActivePointerId");
+        m = (VelocityTracker) readField("mVelocityTracker");
+        p = (Integer) readField("mTouchSlop");
+        v = (Integer) readField("mNestedYOffset");
+        e = (OverScroller) readField("mScroller");
+    }
 
+    private void storeState() {
+        writeField("mIsBeingDragged", l);
+        writeField("mLastMotionY", h);
+        writeField("mActivePointerId", s);
+        writeField("mVelocityTracker", m);
+        writeField("mNestedYOffset", v);
+    }
+
+    /** The parent's initVelocityTrackerIfNotExists, on the state copied in. */
+    private void c() {
+        if (m == null) {
+            m = VelocityTracker.obtain();
+        }
+    }
+
+    /** The parent's recycleVelocityTracker, on the state copied in. */
+    private void d() {
+        if (m != null) {
+            m.recycle();
+            m = null;
+        }
+    }
+
+    private boolean c(int axes, int type) {
+        return startNestedScroll(axes, type);
+    }
+
+    private void g(int type) {
+        stopNestedScroll(type);
+    }
+
+    /** The parent's onSecondaryPointerUp: a lifted active pointer hands over to another one. */
+    private void a(MotionEvent ev) {
+        final int pointerIndex = ev.getActionIndex();
+        final int pointerId = ev.getPointerId(pointerIndex);
+        if (pointerId == s) {
+            final int newPointerIndex = pointerIndex == 0 ? 1 : 0;
+            h = (int) ev.getY(newPointerIndex);
+            s = ev.getPointerId(newPointerIndex);
+            if (m != null) {
+                m.clear();
+            }
+        }
+    }
+
+    private int getScrollRange() {
+        if (getChildCount() == 0) {
+            return 0;
+        }
+        View child = getChildAt(0);
+        FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) child.getLayoutParams();
+        int childSize = child.getHeight() + lp.topMargin + lp.bottomMargin;
+        int parentSpace = getHeight() - getPaddingTop() - getPaddingBottom();
+        return Math.max(0, childSize - parentSpace);
+    }
+
+    private Object readField(String name) {
+        try {
+            Field field = NestedScrollView.class.getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(this);
+        } catch (ReflectiveOperationException ex) {
+            throw new IllegalStateException(ex);
+        }
+    }
+
+    private void writeField(String name, Object value) {
+        try {
+            Field field = NestedScrollView.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(this, value);
+        } catch (ReflectiveOperationException ex) {
+            throw new IllegalStateException(ex);
+        }
+    }
 }
