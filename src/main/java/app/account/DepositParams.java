@@ -12,20 +12,18 @@ import com.evnenix.data.BaseResponseData;
  */
 public final class DepositParams extends BaseResponseData<DepositParams.DepositMessageData> implements Parcelable {
 
+    /**
+     * True when the deposit is fed from another deposit, false when it is fed from savings; set by
+     * the screen that asked for these params.
+     */
+    public Boolean isDepositToDeposit;
+
     public DepositParams() {
     }
 
-    /**
-     * Flags the app keeps on the answer as it moves between the steps; they travel in the parcel
-     * after the message.
-     */
-    public boolean isDepositToDeposit;
-    public boolean linked;
-    public boolean fullWithdrawal;
-
     public DepositParams(Parcel in) {
         message = in.readParcelable(DepositMessageData.class.getClassLoader());
-        isDepositToDeposit = in.readInt() != 0;
+        isDepositToDeposit = (Boolean) in.readValue(Boolean.class.getClassLoader());
         linked = in.readInt() != 0;
         fullWithdrawal = in.readInt() != 0;
     }
@@ -232,6 +230,13 @@ public final class DepositParams extends BaseResponseData<DepositParams.DepositM
         return "1".equals(indicator);
     }
 
+    /**
+     * Flags the app keeps on the answer as it moves between the steps; they travel in the parcel
+     * after the message.
+     */
+    public boolean linked;
+    public boolean fullWithdrawal;
+
     @Override
     public int describeContents() {
         return 0;
@@ -240,7 +245,7 @@ public final class DepositParams extends BaseResponseData<DepositParams.DepositM
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeParcelable(message, flags);
-        dest.writeInt(isDepositToDeposit ? 1 : 0);
+        dest.writeValue(isDepositToDeposit);
         dest.writeInt(linked ? 1 : 0);
         dest.writeInt(fullWithdrawal ? 1 : 0);
     }

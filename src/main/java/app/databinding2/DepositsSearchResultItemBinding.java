@@ -16,13 +16,15 @@ public abstract class DepositsSearchResultItemBinding extends ViewDataBinding {
     public final LinearLayout container;
     public final FibiFontTextView subtitleText;
     public final FibiFontTextView title;
+    public final FibiFontTextView interestContent;
 
     public DepositsSearchResultItemBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView img, FibiFontTextView name, FibiFontTextView nickName, FibiFontTextView amountText, FibiFontTextView amountText2, FibiFontTextView amountText3, FibiFontTextView subtitleText, LinearLayout container) {
         super(_bindingComponent, _root, _localFieldCount);
         this.periodContent = amountText;
         this.container = container;
         this.subtitleText = subtitleText;
-        this.title = name;
+        this.title = subtitleText;
+        this.interestContent = name;
     }
 
     public static DepositsSearchResultItemBinding bind(View view) {

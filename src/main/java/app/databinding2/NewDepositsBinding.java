@@ -30,6 +30,7 @@ public abstract class NewDepositsBinding extends ViewDataBinding {
   public final CommentsAndClarificationsView disclosure;
   public final LinearLayout depositDescLayout;
   public final FibiFontEditText depositNickname;
+  public final FibiFontTextView depositNicknameTitle;
   public final LinearLayout firstDepositDateLayout;
   public final FibiFontTextView firstDepositDateValue;
   public final FibiFontTextView oneTimeKevaText;
@@ -70,6 +71,7 @@ public abstract class NewDepositsBinding extends ViewDataBinding {
     this.errorView=fibiErrorView;
     this.depositName=fibiFontTextView3;
     this.depositNickname=fibiFontEditText;
+    this.depositNicknameTitle=fibiFontTextView4;
     // amountValueView is the AmountTextView argument, and amountText is a plain FibiFontTextView
     // (fibiFontTextView5). The two are different views despite the similar names.
     this.destinationAmount=amountTextView;

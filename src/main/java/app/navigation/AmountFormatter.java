@@ -38,6 +38,12 @@ public final class AmountFormatter {
     private AmountFormatter() {
     }
 
+    /**
+     * A deposit nickname: up to 20 Hebrew or English letters, digits and spaces.
+     */
+    public static final java.util.regex.Pattern HEBREW_ENGLISH_DIGITS_REGEX_0_20 =
+            java.util.regex.Pattern.compile("[\u05d0-\u05eaa-zA-Z0-9 ]{0,20}");
+
     /** "#,##0.00" with the separators the screens show, whatever the device's locale. */
     public static NumberFormat getNumberFormat() {
         return getNumberFormat(2);

@@ -190,7 +190,7 @@ public final class DepositSummaryFragment extends BaseScreenshotFragment {
         if (activity == null) {
             Intrinsics.throwNpe();
         }
-        this.addAmountViewModel = (AddAmountViewModel) ViewUtils.getViewModel(activity, AddAmountViewModel.class, "ViewModelProviders.of(ac…untViewModel::class.java)");
+        this.addAmountViewModel = (AddAmountViewModel) ViewUtils.obtainViewModel(activity, AddAmountViewModel.class, "ViewModelProviders.of(ac…untViewModel::class.java)");
         AddAmountViewModel viewModel = this.addAmountViewModel;
         if (viewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("addAmountViewModel");
@@ -203,7 +203,7 @@ public final class DepositSummaryFragment extends BaseScreenshotFragment {
     public interface SummaryCallback {
     }
 
-    public final class SummaryListener implements FinalSummaryView.FinalSummaryListener {
+    public final class SummaryListener implements FinalSummaryView.SummaryListener {
 
         @Override
         public void onSummaryAction() {

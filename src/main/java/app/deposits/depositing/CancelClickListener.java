@@ -12,7 +12,7 @@ public final class CancelClickListener implements View.OnClickListener
     {
         // Cancel does not leave the screen here. It only asks the fragment to show its finish
         // tooltip.
-        DepositingFragment.access$showFinishTooltip(this.fragment);
+        DepositingFragment.showFinishTooltip(this.fragment);
     }
 
     public CancelClickListener(DepositingFragment fragment)

@@ -11,7 +11,7 @@ public final class ConfirmClickListener implements View.OnClickListener
     public final void onClick(@NonNull View v)
     {
         // Submission is delegated to the fragment. The clicked view is not used.
-        DepositingFragment.access$submitDeposit(this.fragment);
+        DepositingFragment.submitDeposit(this.fragment);
     }
 
     public ConfirmClickListener(DepositingFragment fragment)

@@ -334,7 +334,7 @@ public final class DepositStepTwoFragment extends PermissionFragment {
         if (step2Data21 != null) {
             res = (step2Data21.getResult());
         }
-        depositDetailsBuilder.bindDetails(detailView,
+        depositDetailsBuilder.buildDetails(detailView,
                 accountNumAbbr,
                 description,
                 balance,
@@ -512,7 +512,7 @@ public final class DepositStepTwoFragment extends PermissionFragment {
             z = true;
         }
         if (!z) {
-            formattedAmount = kotlin.collections.CollectionsKt.a(formattedAmount, ",", "", false, 4);
+            formattedAmount = formattedAmount.replace(",", "");
             // BigDecimal drops leading zeros and keeps the scale: "0100.50" becomes "100.50". Text
             // it cannot parse throws NumberFormatException.
             formattedAmount = new BigDecimal(formattedAmount).toString();

@@ -118,7 +118,7 @@ public final class DepositSummaryFragment extends FibiBaseFragment {
             BaseResponseData data1 = stepData(DepositSummaryFragment.this);
             // The terms address is built from both termsUrl and termsCode; either may be null when
             // there are no step data.
-            String url = DepositDetailsBuilder.buildTermsUrl(activity, termsUrl,
+            String url = DepositDetailsBuilder.getDepositHelpUrl(activity, termsUrl,
                     data1 != null ? ((DepositParams.DepositMessageData) data1.message).termsCode : null);
             Intent intent = new Intent(getActivity(), LegalNotesActivity.class);
             intent.putExtra("EXTRA_URL", url);
@@ -190,7 +190,7 @@ public final class DepositSummaryFragment extends FibiBaseFragment {
         }
         if (!(amount == null || amount.length() == 0)) {
             // drop thousands separators and normalize the number
-            String plainAmount = kotlin.collections.CollectionsKt.a(amount, ",", "", false, 4);
+            String plainAmount = amount.replace(",", "");
             // new BigDecimal throws NumberFormatException when the text is not a plain decimal.
             // toString keeps the scale, so "1250.50" stays "1250.50" rather than "1250.5".
             amount = new BigDecimal(plainAmount).toString();
@@ -214,7 +214,7 @@ public final class DepositSummaryFragment extends FibiBaseFragment {
 
         binding.summaryView.setMainTitle(getString(R.string.new_deposits_depositing_success_title));
         binding.summaryView.setOkBackButtonText(getString(R.string.new_deposits_deposit_success_button));
-        binding.summaryView.setupSuccess();
+        binding.summaryView.highlightOkBackButton();
         // The finish action navigates only while a listener is set; with none, the button does
         // nothing.
         binding.summaryView.setFinalSummaryListener(this.new SummaryFinishListener());
@@ -236,7 +236,7 @@ public final class DepositSummaryFragment extends FibiBaseFragment {
 
         ViewUtils.resetAndSetOption(spannableTextBuilder, 0);
         TextView textView = binding.titleView;
-        textView.setText(spannableTextBuilder.spannedString);
+        textView.setText(spannableTextBuilder.text);
         ViewUtils.setLinkableText(binding.titleView, "mainBinding.editCancel");
         Boolean indexed = this.step3Data != null ? this.step3Data.isIndexed(3) : null;
         // step3Data must be non-null here, because unboxing the null that isIndexed falls back to
@@ -317,7 +317,7 @@ public final class DepositSummaryFragment extends FibiBaseFragment {
         // The argument order must match fillDetails exactly; many neighbouring arguments are
         // Strings or booleans, so a swap still compiles and only shows up as wrong rows. byStep2
         // is passed in two positions on purpose.
-        depositDetailsBuilder.fillDetails(detailsView, depositToDetailsTitle,
+        depositDetailsBuilder.buildDetails(detailsView, depositToDetailsTitle,
                 depositToDetailsAmount, depositToDetailsAdditional, byStep2,
                 amount, isDepositToMessage, depositToDetailsQuestion,
                 depositToIndex, amountToDetailsTitle, byStep2,
@@ -329,9 +329,9 @@ public final class DepositSummaryFragment extends FibiBaseFragment {
 
         // Passing null leaves the summary with no comments and clarifications section content.
         binding.summaryView.setCommentsAndClarifictions(null);
-        binding.summaryView.addTermsLink(getString(R.string.new_deposits_depositing_deposit_step3_terms_title),
+        binding.summaryView.setFirstLink(getString(R.string.new_deposits_depositing_deposit_step3_terms_title),
                 this.new TermsClickListener());
-        binding.summaryView.addInterestLink(getString(R.string.new_deposits_depositing_deposit_interest_title),
+        binding.summaryView.setSecondLink(getString(R.string.new_deposits_depositing_deposit_interest_title),
                 this.new InterestClickListener());
         return binding.getRoot();
     }

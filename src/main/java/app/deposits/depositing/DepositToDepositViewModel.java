@@ -60,7 +60,7 @@ public final class DepositToDepositViewModel extends NetworkViewModel
     {
         if (str != null)
         {
-            return CollectionsKt.a(str, ",", "", false, 4);
+            return str.replace(",", "");
         }
         else
         {

@@ -139,7 +139,7 @@ public final class DepositingFragment extends PermissionFragment {
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     androidx.fragment.app.FragmentActivity fragmentActivity = Objects.requireNonNull(getActivity());
-    viewModel = (DepositToDepositViewModel) ViewUtils.getViewModel(fragmentActivity, DepositToDepositViewModel.class,
+    viewModel = (DepositToDepositViewModel) ViewUtils.obtainViewModel(fragmentActivity, DepositToDepositViewModel.class,
         "ViewModelProviders.of(ac\u2026ionViewModel::class.java]");
     Bundle bundle = getArguments();
     depositData = (DepositParams) bundle.getParcelable("DEPOSIT_TO_DEPOSIT_EXTRA");
@@ -168,7 +168,7 @@ public final class DepositingFragment extends PermissionFragment {
 
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
-    LinearLayout mainLayout = mainBinding.mainLayout;
+    LinearLayout mainLayout = mainBinding.optionsLayout;
     attachTouchListeners(mainLayout);
     DepositType type;
     if (depositData != null) {
@@ -200,7 +200,7 @@ public final class DepositingFragment extends PermissionFragment {
       // this path.
       hasRenewType = hasRenewOption;
       if (hasRenewType) {
-        mainBinding.renewTypeTitle.setOnClickListener(new RenewTypeTitleClickListener(this));
+        mainBinding.renewTypeTitle.setOnClickListener(new SubmitClickListener(this));
         ViewUtils.setTextFromFragment(mainBinding.renewTypeTitle, "mainBinding.renewTypeTitle", this,
             R.string.new_deposits_depositing_renew_type_title);
         mainBinding.renewTypeTitle.setVisibility(View.VISIBLE);
@@ -260,7 +260,7 @@ public final class DepositingFragment extends PermissionFragment {
       setupAmountSection(R.string.new_deposits_depositing_amount_title, minAmountText, maxAmountText);
       if (this.depositType != DepositType.Deposit) {
         mainBinding.destinationLayout.setVisibility(View.VISIBLE);
-        mainBinding.destinationTitle.setOnClickListener(new DestinationTitleClickListener(this));
+        mainBinding.destinationTitle.setOnClickListener(new CancelClickListener(this));
         mainBinding.destinationTitle.setText(getString(R.string.new_deposits_depositing_destination_finish));
         updateDestinationAmount();
       }
@@ -310,7 +310,7 @@ public final class DepositingFragment extends PermissionFragment {
     androidx.fragment.app.FragmentActivity fragmentActivity = Objects.requireNonNull(getActivity());
     titleRange.addColor(androidx.core.content.ContextCompat.getColor(fragmentActivity, R.color.gto_yellow_line));
     titleRange.addUnderline();
-    depositName.setText(textBuilder.spannable);
+    depositName.setText(textBuilder.text);
     updateDestinationAmount();
     CharSequence description = depositData != null ? depositData.getDescription() : null;
     if (description != null && description.length() != 0) {
@@ -321,7 +321,7 @@ public final class DepositingFragment extends PermissionFragment {
     }
 
     // Runs later on the UI thread, after this setup has finished and the views are in place.
-    mainBinding.scrollView.postDelayed(new ScrollViewRunnable(this), 100L);
+    mainBinding.scrollView.postDelayed(new ScrollToBottomRunnable(this), 100L);
     FibiNewDepositsTargetView[] views = new FibiNewDepositsTargetView[7];
     NewDepositsBinding binding = mainBinding;
     views[0] = binding.targetView3;
@@ -497,7 +497,7 @@ public final class DepositingFragment extends PermissionFragment {
     TwoButtonDialog dialog = TwoButtonDialog.newInstance(false);
     dialog.getArguments().putString("CONTENT_KEY", message);
     dialog.primaryClickListener = new BackButtonListener(this);
-    dialog.setCloseable(true);
+    dialog.setCancelable(true);
     androidx.fragment.app.FragmentActivity fragmentActivity = Objects.requireNonNull(this.getActivity());
     androidx.fragment.app.FragmentTransaction transaction = fragmentActivity.getSupportFragmentManager().beginTransaction();
     transaction.addToBackStack((String) null);
@@ -699,7 +699,7 @@ public final class DepositingFragment extends PermissionFragment {
       DepositParams data = (DepositParams) value;
       LiveData updateResult = viewModel.getUpdateResult();
       if (updateResult != null) {
-        updateResult.a(this);
+        updateResult.removeObserver(this);
       }
 
       if (data != null) {
@@ -870,7 +870,7 @@ public final class DepositingFragment extends PermissionFragment {
     public void afterTextChanged(Editable editable) {
       String input = editable.toString();
       // restore the previous text when the input has characters that are not allowed
-      if (!AmountFormatter.HEBREW_ENGLISH_DIGITS_REGEX_0_20.a.matcher(input).matches()) {
+      if (!AmountFormatter.HEBREW_ENGLISH_DIGITS_REGEX_0_20.matcher(input).matches()) {
         // replace re-enters this watcher. The restored text matched before, so the nested call
         // leaves it unchanged.
         editable.replace(0, editable.length(), previousText);

@@ -17,13 +17,13 @@ public final class NicknameFocusListener implements View.OnClickListener
     {
         // The binding is fetched through the fragment on every access, so no view reference is
         // kept between clicks.
-        DepositingFragment.access$getMainBinding$p(this.fragment).depositNickname.requestFocus();
-        EditText nickname = DepositingFragment.access$getMainBinding$p(this.fragment).depositNickname;
+        this.fragment.mainBinding.depositNickname.requestFocus();
+        EditText nickname = this.fragment.mainBinding.depositNickname;
         // Throws if the nickname field in the binding is null.
         Intrinsics.checkExpressionValueIsNotNull(nickname, "mainBinding.depositNickname");
         nickname.setFocusableInTouchMode(true);
         // The activity may be null here and is passed on unchecked.
-        ViewUtils.showKeyboard(this.fragment.getActivity(), DepositingFragment.access$getMainBinding$p(this.fragment).depositNickname);
+        ViewUtils.showKeyboard(this.fragment.getActivity(), this.fragment.mainBinding.depositNickname);
     }
 
     public NicknameFocusListener(DepositingFragment fragment)

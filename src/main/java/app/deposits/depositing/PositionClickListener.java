@@ -12,7 +12,7 @@ public final class PositionClickListener implements View.OnClickListener
     {
         // The position is fixed at construction, so each target item needs its own listener
         // instance.
-        DepositingFragment.access$updateTargetSelection(this.fragment, this.$position);
+        DepositingFragment.selectTarget(this.fragment, this.$position);
     }
 
     public PositionClickListener(DepositingFragment fragment, int position)

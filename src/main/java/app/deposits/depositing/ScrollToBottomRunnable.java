@@ -7,7 +7,7 @@ public final class ScrollToBottomRunnable implements Runnable
     public final void run()
     {
         // 66 is View.FOCUS_RIGHT
-        DepositingFragment.access$getMainBinding$p(this.fragment).scrollView.fullScroll(66);
+        this.fragment.mainBinding.scrollView.fullScroll(66);
     }
 
     public ScrollToBottomRunnable(DepositingFragment fragment)

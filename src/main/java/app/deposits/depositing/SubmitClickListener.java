@@ -11,7 +11,7 @@ public final class SubmitClickListener implements View.OnClickListener
     public final void onClick(@NonNull View it)
     {
         // A click only shows the fragment's renew tooltip. The view argument is unused.
-        DepositingFragment.access$showRenewTooltip(this.fragment);
+        DepositingFragment.showRenewTooltip(this.fragment);
     }
 
     public SubmitClickListener(DepositingFragment fragment)

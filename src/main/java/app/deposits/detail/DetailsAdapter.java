@@ -49,11 +49,11 @@ public final class DetailsAdapter extends RecyclerView.Adapter {
         // Entries can be null because buildDetailList keeps absent fields as nulls; every access
         // below is null-guarded.
         DetailItem item = items.get(position);
-        dataHolder.binding.dataName.setText(item != null ? item.title : null);
+        dataHolder.binding.titleText.setText(item != null ? item.title : null);
         // Link rows are the ones built with a number (interest rates) or a help title (terms
         // page); everything else is plain text.
         if((item != null ? item.getNumber() : null) != null || (item != null ? item.helpsysTitle : null) != null){
-            TextView textView = dataHolder.binding.dataContent;
+            TextView textView = dataHolder.binding.contentText;
             // Items without a help title open the interest rates, the others open the help page
             SpannableTextBuilder builder = new SpannableTextBuilder(item.getValue(),
                     TextUtils.isEmpty(item.helpsysTitle) ? new LinkClickListener(item) : new WebLinkClickListener(item));
@@ -69,7 +69,7 @@ public final class DetailsAdapter extends RecyclerView.Adapter {
         }
         else{
             // A null entry shows an empty name and empty content but still takes its grid cell.
-            dataHolder.binding.dataContent.setText(item != null ? item.getValue() : null);
+            dataHolder.binding.contentText.setText(item != null ? item.getValue() : null);
         }
     }
 

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.intent.ViewUtils;
 import app.databinding.ErrorListener;
 import app.account.SuggestionResponse;
-import app.account.SuggestionResponse.SuggestionMessage.Campaign;
+import app.account.SuggestionResponse.SuggestionMessage.CampaignItem;
 import app.databinding2.RecommendedDepositsBaseBinding;
 import app.ui.base.PermissionFragment;
 import app.dialog.DividerItemDecoration;
@@ -322,9 +322,9 @@ public final class LoadingFragment extends PermissionFragment {
             SuggestionResponse response = LoadingFragment.this.data;
 
             if (response != null) {
-                List<Campaign> campaigns = response.getCampaigns();
+                List<CampaignItem> campaigns = response.getCampaigns();
                 if (campaigns != null) {
-                    Campaign campaign = campaigns.get(position);
+                    CampaignItem campaign = campaigns.get(position);
                     if (campaign != null) {
                         LoadingCallback listener = LoadingFragment.this.listener;
                         if (listener != null) {
@@ -344,9 +344,9 @@ public final class LoadingFragment extends PermissionFragment {
             SuggestionResponse response = LoadingFragment.this.data;
 
             if (response != null) {
-                List<Campaign> campaigns = response.getCampaigns();
+                List<CampaignItem> campaigns = response.getCampaigns();
                 if (campaigns != null) {
-                    Campaign campaign = campaigns.get(position);
+                    CampaignItem campaign = campaigns.get(position);
                     if (campaign != null) {
                         LoadingCallback listener = LoadingFragment.this.listener;
                         if (listener != null) {

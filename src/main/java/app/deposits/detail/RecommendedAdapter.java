@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.account.SuggestionResponse.SuggestionMessage.Campaign;
+import app.account.SuggestionResponse.SuggestionMessage.CampaignItem;
 import app.databinding2.RecommendedDepositItemBinding;
 
 import unnamed.CallbackClickListener;
@@ -43,13 +43,13 @@ public final class RecommendedAdapter extends RecyclerView.Adapter {
             RecommendedViewHolder viewHolder = (RecommendedViewHolder)holder;
             // A null list gives a null campaign, and both texts are set to null instead of
             // failing.
-            Campaign campaign =  items != null ? items.get(position) : null;
+            CampaignItem campaign =  items != null ? items.get(position) : null;
 
-            TextView title = viewHolder.getBinding().title;
+            TextView title = viewHolder.getBinding().titleView;
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(title, "holder.binding.title");
             title.setText(campaign != null ? campaign.shortName : null);
 
-            TextView content = viewHolder.getBinding().content;
+            TextView content = viewHolder.getBinding().subtitleView;
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(content, "holder.binding.content");
             content.setText(campaign != null ? campaign.fullName : null);
 
@@ -60,7 +60,7 @@ public final class RecommendedAdapter extends RecyclerView.Adapter {
     public int getItemCount() {
         // The list must be non-null. A null list throws NullPointerException when the count is
         // asked.
-        List<Campaign> campaigns = items;
+        List<CampaignItem> campaigns = items;
         Integer count = campaigns != null ? campaigns.size() : null;
         if (count == null) {
             kotlin.jvm.internal.Intrinsics.throwNpe();
@@ -70,7 +70,7 @@ public final class RecommendedAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public RecommendedAdapter(List<Campaign> items, RecommendedItemListener listener) {
+    public RecommendedAdapter(List<CampaignItem> items, RecommendedItemListener listener) {
         this.items = items;
         this.listener = listener;
     }
@@ -115,6 +115,6 @@ public final class RecommendedAdapter extends RecyclerView.Adapter {
             }
         }
     }
-    public final List<Campaign> items;
+    public final List<CampaignItem> items;
     public final RecommendedItemListener listener;
 }

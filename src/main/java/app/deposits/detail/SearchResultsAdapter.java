@@ -40,7 +40,7 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter {
             throw null;
         } else {
             SearchResultViewHolder viewHolder = (SearchResultViewHolder)holder;
-            viewHolder.a(false);
+            viewHolder.setIsRecyclable(false);
             // Unlike RecommendedAdapter, a missing list or a null entry at this position throws
             // NullPointerException instead of showing empty text.
             RankedItem item = items != null ?  items.get(position) : null;

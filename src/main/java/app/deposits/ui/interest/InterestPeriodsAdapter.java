@@ -46,11 +46,11 @@ public final class InterestPeriodsAdapter extends RecyclerView.Adapter {
 		// Visibility is set in both branches because holders are recycled. Without that, a
 		// previous item's header would show on an item whose title is null or empty.
 		if (title != null && title.length() != 0) {
-			itemHolder.binding.tablesHeader
+			itemHolder.binding.titleText
 					.setText(periodTable.getTitle());
-			itemHolder.binding.tablesHeader.setVisibility(View.VISIBLE);
+			itemHolder.binding.titleText.setVisibility(View.VISIBLE);
 		} else {
-			itemHolder.binding.tablesHeader.setVisibility(View.GONE);
+			itemHolder.binding.titleText.setVisibility(View.GONE);
 		}
 
 		final RecyclerView recyclerView = itemHolder.binding.tableRecycler;

@@ -46,18 +46,18 @@ public final class InterestTablesAdapter extends RecyclerView.Adapter {
 
 		// The title takes row2Value of the first cell. An empty cell list throws
 		// IndexOutOfBoundsException, and a null value throws NullPointerException.
-		itemHolder.binding.title.setText(
+		itemHolder.binding.secondText.setText(
 			context.getString(R.string.new_deposits_interests_interest_period_title,
 				Objects.requireNonNull(interestTable.getCells().get(0).getRow2Value()))
 		);
 
-		itemHolder.binding.subTitle.setText(
+		itemHolder.binding.firstText.setText(
 			context.getString(R.string.new_deposits_interests_info_group_title)
 		);
 
 		// The footer joins remarksKolelet first, then remarksMetuemet, each formatted with the
 		// same flag.
-		itemHolder.binding.footerText.setText(
+		itemHolder.binding.periodLabel.setText(
 			AmountFormatter.join(new ArrayList<String>() {{
 				//noinspection ConstantConditions
 				add(AmountFormatter.format(interestTable.remarksKolelet, false));
