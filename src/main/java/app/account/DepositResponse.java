@@ -124,7 +124,7 @@ public final class DepositResponse extends BaseResponseData<DepositResponse.Depo
         }
 
         /**
-         * This order is the wire format. The Parcel constructor reads the same 52 untagged strings
+         * This order is the wire format. The Parcel constructor reads the same 55 untagged strings
          * in the same sequence. Adding, removing or moving a field on one side only shifts every
          * later value into the wrong field. Null strings are written and read back as null.
          */
@@ -185,6 +185,9 @@ public final class DepositResponse extends BaseResponseData<DepositResponse.Depo
             parcel.writeString(withdrawalDateAction2);
             parcel.writeString(customerType);
             parcel.writeString(customerType2);
+            parcel.writeString(depositActionDate);
+            parcel.writeString(depositsLimit);
+            parcel.writeString(renewDepositDate);
         }
 
         public DepositInfo()
@@ -249,6 +252,9 @@ public final class DepositResponse extends BaseResponseData<DepositResponse.Depo
             withdrawalDateAction2 = parcel.readString();
             customerType = parcel.readString();
             customerType2 = parcel.readString();
+            depositActionDate = parcel.readString();
+            depositsLimit = parcel.readString();
+            renewDepositDate = parcel.readString();
         }
 
         /**
@@ -403,6 +409,15 @@ public final class DepositResponse extends BaseResponseData<DepositResponse.Depo
 
         @SerializedName("customerType2")
         public String customerType2;
+
+        @SerializedName("depositActionDate")
+        public String depositActionDate;
+
+        @SerializedName("depositsLimit")
+        public String depositsLimit;
+
+        @SerializedName("renewDepositDate")
+        public String renewDepositDate;
 
         @SerializedName("withdrawalDateAction")
         public String withdrawalDateAction;

@@ -86,21 +86,21 @@ public final class AddAmountViewModel extends NetworkViewModel
 
 		// The amount is sent without thousands separators
 		String amount = depositAmount.replace(",", "");
-		// Currency and status come from the step 1 response and are sent as empty strings when
+		// The time stamp and status come from the step 1 response and are sent as empty strings when
 		// missing. With the separators removed, "1,250,000" is sent as "1250000".
 		DepositResponse step1Data = step1Result != null ? step1Result.getValue() : null;
-		String currencyIso = step1Data != null ? step1Data.getCurrencyIso() : null;
+		String currencyIso = step1Data != null ? step1Data.getTsLogp() : null;
 		if (currencyIso == null)
 		{
 			currencyIso = "";
 		}
 		step1Data = step1Result != null ? step1Result.getValue() : null;
-		String status = step1Data != null ? step1Data.getStatus() : null;
+		String status = step1Data != null ? step1Data.getDStatus() : null;
 		if (status == null)
 		{
 			status = "";
 		}
-		addAmountStep2Params.setStep2Data(amount, currencyIso, status);
+		addAmountStep2Params.setInsertAmount(amount, currencyIso, status);
 		reqObj.setParams(addAmountStep2Params);
 
 		execute(reqObj);
@@ -146,16 +146,16 @@ public final class AddAmountViewModel extends NetworkViewModel
 			String currencyIso = "";
 			String status = "";
 			DepositResponse step2Data = step2Result != null ? step2Result.getValue() : null;
-			if (step2Data != null && step2Data.getCurrencyIso() != null)
+			if (step2Data != null && step2Data.getTsLogp() != null)
 			{
-				currencyIso = step2Data.getCurrencyIso();
+				currencyIso = step2Data.getTsLogp();
 			}
 			step2Data = step2Result != null ? step2Result.getValue() : null;
-			if (step2Data != null && step2Data.getStatus() != null)
+			if (step2Data != null && step2Data.getDStatus() != null)
 			{
-				status = step2Data.getStatus();
+				status = step2Data.getDStatus();
 			}
-			addAmountStep2Params.setStep3Data(currencyIso, status);
+			addAmountStep2Params.setUpdateAmount(currencyIso, status);
 			reqObj.setParams(addAmountStep2Params);
 
 			execute(reqObj);

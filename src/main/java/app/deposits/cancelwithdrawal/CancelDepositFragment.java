@@ -95,21 +95,21 @@ public final class CancelDepositFragment extends PermissionFragment
 		String title = getString(R.string.new_deposits_freeze_cancel_deposit_title, depositName);
 		SpannableTextBuilder textBuilder = new SpannableTextBuilder(title);
 		SpannableTextBuilder.SpanRange range = textBuilder.findRange(depositName, 0);
-		range.setTextSize(getResources(), R.dimen.font_size_24);
+		range.addAbsoluteSize(getResources(), R.dimen.font_size_24);
 		FragmentActivity activity = getActivity();
-		range.setFont(activity, R.string.reforma_medium);
-		range.setColor(getResources().getColor(R.color.gto_yellow_line));
+		range.addStringRes(activity, R.string.reforma_medium);
+		range.addColor(getResources().getColor(R.color.gto_yellow_line));
 		typeNameView.setText(textBuilder.text);
 		final LinearLayout valueWithInfoLayout = mainBinding.footerLayout;
 		valueWithInfoLayout.setVisibility(View.VISIBLE);
 		// The raw balance string is looked up inside the formatted sentence, so it must appear
 		// there unchanged to be restyled.
-		String balance = cancelDepositData.getCurrentValue();
+		String balance = cancelDepositData.getPresentValue();
 		String currentValue = getString(R.string.new_deposits_withdraw_current_value, balance);
 		textBuilder = new SpannableTextBuilder(currentValue);
 		range = textBuilder.findRange(balance);
-		range.setTextSize(this.getResources(), R.dimen.font_size_4);
-		range.setFont(this.getContext(), R.string.roboto_regular);
+		range.addAbsoluteSize(this.getResources(), R.dimen.font_size_4);
+		range.addStringRes(this.getContext(), R.string.roboto_regular);
 		final TextView valueView = mainBinding.withdrawalValue;
 		valueView.setText(textBuilder.text);
 		mainBinding.footerLayout.setOnClickListener(new InfoClickListener(this));
@@ -120,22 +120,22 @@ public final class CancelDepositFragment extends PermissionFragment
 		DepositResponse.DepositInfo topItemValue = (DepositResponse.DepositInfo) cancelDepositData.message;
 		// Adds a space and the currency sign to the amount, so "500" becomes "500 " followed by
 		// the sign.
-		String rowItemValue = valueBuilder.append(topItemValue.withdrawalAmount).append(" ").append("\u20aa").toString();
+		String rowItemValue = valueBuilder.append(topItemValue.amountWithdrawal).append(" ").append("\u20aa").toString();
 		details.add(new DetailView.DetailItem(currency, rowItemValue, DetailView.RowType.HALF_BOLD));
 		// Dates and the balance before are shown exactly as received, with no formatting.
 		currency = getString(R.string.new_deposits_cancel_deposit_withdrawal_date);
-		rowItemValue = topItemValue.withdrawalDate;
+		rowItemValue = topItemValue.withdrawalDateApproval;
 		details.add(new DetailView.DetailItem(currency, rowItemValue, DetailView.RowType.HALF_BOLD));
 		currency = getString(R.string.new_deposits_cancel_deposit_action_date);
-		rowItemValue = topItemValue.actionDate;
+		rowItemValue = topItemValue.withdrawalDateAction;
 		details.add(new DetailView.DetailItem(currency, rowItemValue, DetailView.RowType.HALF_BOLD));
 		currency = getString(R.string.new_deposits_withdraw_before_balance);
-		rowItemValue = topItemValue.balanceBefore;
+		rowItemValue = topItemValue.currentBalanceBeforeAction;
 		details.add(new DetailView.DetailItem(currency, rowItemValue, DetailView.RowType.HALF_BOLD));
 		currency = getString(R.string.white_credit_activation_detail_balance);
 		valueBuilder = new StringBuilder();
 		// This balance comes from the deposit itself, not from DepositInfo.
-		rowItemValue = valueBuilder.append(cancelDepositData.getBalance()).append(" ")
+		rowItemValue = valueBuilder.append(cancelDepositData.getCurrentBalance()).append(" ")
 				.append("\u20aa").toString();
 		details.add(new DetailView.DetailItem(currency, rowItemValue, DetailView.RowType.HALF_BOLD));
 		mainBinding.bottom.setData(details);

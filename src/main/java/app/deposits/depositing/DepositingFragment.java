@@ -497,7 +497,7 @@ public final class DepositingFragment extends PermissionFragment {
     TwoButtonDialog dialog = TwoButtonDialog.newInstance(false);
     dialog.getArguments().putString("CONTENT_KEY", message);
     dialog.primaryClickListener = new BackButtonListener(this);
-    dialog.setCancelable(true);
+    dialog.setCloseOnly(true);
     androidx.fragment.app.FragmentActivity fragmentActivity = Objects.requireNonNull(this.getActivity());
     androidx.fragment.app.FragmentTransaction transaction = fragmentActivity.getSupportFragmentManager().beginTransaction();
     transaction.addToBackStack((String) null);

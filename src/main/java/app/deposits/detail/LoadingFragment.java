@@ -81,13 +81,13 @@ public final class LoadingFragment extends PermissionFragment {
         }
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(context, "context!!");
         // The divider drawable must resolve. A null drawable stops the setup here.
-        Drawable drawable = androidx.lifecycle.ViewModelProviders.a(context.getResources(),  R.drawable.transparent_divider_item_decoration_2dp_height,null);
+        Drawable drawable = androidx.core.content.res.ResourcesCompat.getDrawable(context.getResources(),  R.drawable.transparent_divider_item_decoration_2dp_height,null);
         if (drawable == null) {
             kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;
         }
         dividerItemDecoration.setDrawable(drawable);
-        dividerItemDecoration.hasCustomDrawable = true;
+        dividerItemDecoration.showLastDivider = true;
         recyclerView.addItemDecoration(dividerItemDecoration);
 
         SuggestionResponse data = fragment.data;

@@ -124,7 +124,7 @@ public final class WithdrawalStepOneFragment extends PermissionFragment {
         SpannableTextBuilder titleBuilder = new SpannableTextBuilder(title);
         // The search starts at index 0, so only the first occurrence of the name in the title gets
         // the size, font and colour.
-        SpannableTextBuilder.SpannableRange range = titleBuilder.findRange(depositName, 0);
+        SpannableTextBuilder.SpanRange range = titleBuilder.findRange(depositName, 0);
         // Styling needs the activity for the font resource, so a detached fragment fails here.
         FragmentActivity activity = ViewUtils.bindResourceToActivity(this, range, R.dimen.font_size_24);
         if (activity == null) {

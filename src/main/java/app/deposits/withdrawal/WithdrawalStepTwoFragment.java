@@ -47,7 +47,7 @@ public final class WithdrawalStepTwoFragment extends PermissionFragment {
         nameArgs[0] = depositData.getDepositName2();
         String depositName = getString(R.string.new_deposits_to_deposit_format, nameArgs);
         SpannableTextBuilder titleBuilder = new SpannableTextBuilder(getString(R.string.new_deposits_freeze_deposit_title, depositName));
-        SpannableTextBuilder.SpannableRange range = titleBuilder.findRange(depositName, 0);
+        SpannableTextBuilder.SpanRange range = titleBuilder.findRange(depositName, 0);
         // Styling needs the activity for the font resource, so a detached fragment fails here.
         FragmentActivity activity = ViewUtils.bindResourceToActivity(this, range, R.dimen.font_size_24);
         if (activity == null) {

@@ -511,6 +511,7 @@ public class SendToAccountFragment extends PermissionFragment {
     public class TransferToLink implements FontSpanMarker {
 
         public TransferToType transferToType;
+        public final SendToAccountFragment fragment = SendToAccountFragment.this;
 
         public TransferToLink(TransferToType transferToType) {
             this.transferToType = transferToType;

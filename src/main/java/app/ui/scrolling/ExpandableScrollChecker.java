@@ -22,7 +22,7 @@ public class ExpandableScrollChecker implements Runnable {
         if (NGObservableExpandableListView.getScrollPosition(listView) - newPosition == 0) {
             //has since ceased
             if (NGObservableExpandableListView.getScrollListener(listView) != null) {
-                ((PortfolioScrollListener) NGObservableExpandableListView.getScrollListener(listView)).onScrollStopped(listView,
+                ((PortfolioScrollListener) NGObservableExpandableListView.getScrollListener(listView)).onScroll(listView,
                         listView.getScrollX(), listView.getScrollY());
             }
             listView.flinging = false;

@@ -18,7 +18,7 @@ import app.databinding2.FormStepBinding;
 import app.account.AccountResponse;
 import app.navigation.SpannableTextBuilder;
 import app.ui.base.PermissionFragment;
-import app.support.util.common.CommonUtils;
+import app.intent.ViewUtils;
 
 import com.evnenix.R;
 import com.evnenix.ui.views.DetailView;
@@ -56,7 +56,7 @@ public final class NewDepositsWithdrawalStepTwoFragment extends PermissionFragme
         SpannableTextBuilder.SpanRange spanRange = textBuilder.findRange(((AccountResponse.AccountInfo)withdrawalData.message).depositNickName2);
 
         // Throws if the fragment has no activity, instead of styling against a null context.
-        FragmentActivity activity = Objects.requireNonNull(CommonUtils.bindResourceToActivity(this, spanRange, R.dimen.font_size_24));
+        FragmentActivity activity = Objects.requireNonNull(ViewUtils.bindResourceToActivity(this, spanRange, R.dimen.font_size_24));
         spanRange.addStringRes(activity, R.string.reforma_medium);
         spanRange.addColor(getResources().getColor(R.color.gto_yellow_line));
 
@@ -71,11 +71,11 @@ public final class NewDepositsWithdrawalStepTwoFragment extends PermissionFragme
         ArrayList<DetailView.DetailItem> items = new ArrayList<>();
 
         String currentAssetsTitle = getString(R.string.new_deposits_withdraw_current_value_title);
-        String currentAssetsValue = CommonUtils.appendThreeStrings(new StringBuilder(), ((AccountResponse.AccountInfo)withdrawalData.message).stationValue2, " ", "\u20aa");
+        String currentAssetsValue = ViewUtils.appendThreeStrings(new StringBuilder(), ((AccountResponse.AccountInfo)withdrawalData.message).stationValue2, " ", "\u20aa");
         items.add(new DetailView.DetailItem(currentAssetsTitle, currentAssetsValue, DetailView.RowType.HALF_BOLD));
 
         String stationValueTitle = getString(R.string.new_deposits_withdraw_station_value);
-        String stationValueValue = CommonUtils.appendThreeStrings(new StringBuilder(), ((AccountResponse.AccountInfo)withdrawalData.message).fsSchText2, " ", "\u20aa");
+        String stationValueValue = ViewUtils.appendThreeStrings(new StringBuilder(), ((AccountResponse.AccountInfo)withdrawalData.message).fsSchText2, " ", "\u20aa");
         items.add(new DetailView.DetailItem(stationValueTitle, stationValueValue, DetailView.RowType.HALF_BOLD));
 
         String dateTitle = getString(R.string.new_deposits_withdraw_date);
@@ -93,7 +93,7 @@ public final class NewDepositsWithdrawalStepTwoFragment extends PermissionFragme
         items.add(new DetailView.DetailItem(getString(R.string.new_deposits_withdraw_action_date), processedSetDate, DetailView.RowType.HALF_BOLD));
 
         String beforeBalanceTitle = getString(R.string.new_deposits_withdraw_before_balance);
-        String balanceValue = CommonUtils.appendThreeStrings(new StringBuilder(), ((AccountResponse.AccountInfo)withdrawalData.message).accountBalanceSum, " ", "\u20aa");
+        String balanceValue = ViewUtils.appendThreeStrings(new StringBuilder(), ((AccountResponse.AccountInfo)withdrawalData.message).accountBalanceSum, " ", "\u20aa");
         items.add(new DetailView.DetailItem(beforeBalanceTitle, balanceValue, DetailView.RowType.HALF_BOLD));
 
         String afterBalanceTitle = getString(R.string.white_credit_activation_detail_balance);
@@ -153,7 +153,7 @@ public final class NewDepositsWithdrawalStepTwoFragment extends PermissionFragme
 
         // The view model is requested against the host activity, which must be attached here.
         FragmentActivity activity = Objects.requireNonNull(getActivity());
-        this.withdrawalStationViewModel = (StationWithdrawalViewModel) CommonUtils.getViewModelWithKey(activity, StationWithdrawalViewModel.class, "ViewModelProviders.of(ac\u2026ionViewModel::class.java)");
+        this.withdrawalStationViewModel = (StationWithdrawalViewModel) ViewUtils.getViewModelWithKey(activity, StationWithdrawalViewModel.class, "ViewModelProviders.of(ac\u2026ionViewModel::class.java)");
 
         // savedInstanceState is null on first creation. With the fragment as owner, LiveData
         // delivers only once the fragment is started, which is after onCreateView has set

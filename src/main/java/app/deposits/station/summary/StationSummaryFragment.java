@@ -164,29 +164,29 @@ public final class StationSummaryFragment extends BaseScreenshotFragment {
         //Populate & add name for the station.
         String withdrawalNickNameTitle = getString(R.string.new_deposits_withdraw_name_title);
         String withdrawalNickName = ((AccountResponse.AccountInfo) withdrawalData.message).depositNickName3;
-        list.add(new DetailView.DetailItem(withdrawalNickNameTitle, withdrawalNickName, DetailView.TextStyle.HALF_BOLD));
+        list.add(new DetailView.DetailItem(withdrawalNickNameTitle, withdrawalNickName, DetailView.RowType.HALF_BOLD));
         //Populate & add current value of the station.
         String currentValueTitle = getString(R.string.new_deposits_withdraw_current_value_title);
         StringBuilder stringBuilder = new StringBuilder();
         // Joins the value, a space and the shekel sign into one display string.
         String currentValue = ViewUtils.appendThreeStrings(stringBuilder,
                                                  ((AccountResponse.AccountInfo) withdrawalData.message).stationValue3, " ", "₪");
-        list.add(new DetailView.DetailItem(currentValueTitle, currentValue, DetailView.TextStyle.HALF_BOLD));
+        list.add(new DetailView.DetailItem(currentValueTitle, currentValue, DetailView.RowType.HALF_BOLD));
         //Populate & add station value(Amount withdrawn)
         String stationValueTitle = getString(R.string.new_deposits_withdraw_station_value);
         String stationValue = ViewUtils.appendThreeStrings(new StringBuilder(), ((AccountResponse.AccountInfo) withdrawalData.message).fsSchText3,
                                                            " ", "₪");
-        list.add(new DetailView.DetailItem(stationValueTitle, stationValue, DetailView.TextStyle.HALF_BOLD));
+        list.add(new DetailView.DetailItem(stationValueTitle, stationValue, DetailView.RowType.HALF_BOLD));
         //Populate & add final date of the station.
         String dateFinalTitle = getString(R.string.new_deposits_withdraw_date_final);
         String stationDate = ((AccountResponse.AccountInfo) withdrawalData.message).stationDate3;
-        list.add(new DetailView.DetailItem(dateFinalTitle, stationDate, DetailView.TextStyle.HALF_BOLD));
+        list.add(new DetailView.DetailItem(dateFinalTitle, stationDate, DetailView.RowType.HALF_BOLD));
         //Populate & add the date comment.
         String dateCommentTitle = getString(R.string.new_deposits_withdrawal_station_date_comment);
         // The comment row has a blank value. It is followed by a row with an empty title that acts
         // as a spacer before the action date.
-        list.add(new DetailView.DetailItem(dateCommentTitle, " ", DetailView.TextStyle.REGULAR));
-        list.add(new DetailView.DetailItem("", " ", DetailView.TextStyle.REGULAR));
+        list.add(new DetailView.DetailItem(dateCommentTitle, " ", DetailView.RowType.REGULAR));
+        list.add(new DetailView.DetailItem("", " ", DetailView.RowType.REGULAR));
 
         //Action date
         String newDepositResDateFormat = getString(R.string.new_deposits_withdraw_date_format,
@@ -194,7 +194,7 @@ public final class StationSummaryFragment extends BaseScreenshotFragment {
                                                    ((AccountResponse.AccountInfo) withdrawalData.message).mmDate3,
                                                    ((AccountResponse.AccountInfo) withdrawalData.message).yyyyDate3);
         String newDepositCurrentResDateTitle = getString(R.string.new_deposits_withdraw_action_date);
-        list.add(new DetailView.DetailItem(newDepositCurrentResDateTitle, newDepositResDateFormat, DetailView.TextStyle.HALF_BOLD));
+        list.add(new DetailView.DetailItem(newDepositCurrentResDateTitle, newDepositResDateFormat, DetailView.RowType.HALF_BOLD));
 
         /* Adding Help Link as additional view.*/
         binding.summaryView.addAdditionalView(regularView);

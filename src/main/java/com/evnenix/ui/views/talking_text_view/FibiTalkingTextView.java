@@ -239,7 +239,7 @@ public class FibiTalkingTextView extends FibiFontTextView {
 
 		@Override
 		public void onClick(View view) {
-			SendToAccountFragment.HintListener listener = ((SendToAccountFragment.HintListener) this.listener);
+			SendToAccountFragment.TransferToLink listener = ((SendToAccountFragment.TransferToLink) this.listener);
 			listener.fragment.getTalkingTextView().setEnabled(false);
 			switch (kind) {
 				case 0:
