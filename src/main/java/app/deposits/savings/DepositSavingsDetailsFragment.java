@@ -272,10 +272,10 @@ public  class DepositSavingsDetailsFragment extends PermissionFragment {
     // Builds the interest tables directly into the container: one group row, then a title row and the line rows
     public final void populateInterests() {
         interestsContainer.removeAllViews();
-        for (int index = 0; index < adapter.items.size(); index++) {
+        for (int index = 0; index < adapter.entries.size(); index++) {
             View groupView = ((LayoutInflater) adapter.context.getSystemService("layout_inflater"))
                     .inflate(R.layout.deposits_type_info_group_item, null);
-            InterestsInfoData.MessageEntity.InterestInfoEntity group = adapter.items.get(index);
+            InterestsInfoData.MessageEntity.InterestInfoEntity group = adapter.entries.get(index);
             String groupTitle = group.tavlaTitle.tkfTeur;
             if (groupTitle == null || groupTitle.isEmpty()) {
                 groupTitle = group.tavlaTitle.tkfOrech;
@@ -286,16 +286,16 @@ public  class DepositSavingsDetailsFragment extends PermissionFragment {
                 groupTitleView.setVisibility(View.VISIBLE);
                 groupTitleView.setText(groupTitle);
             }
-            if (interestsInfo.getInternetDiscount() != null && !interestsInfo.getInternetDiscount().isEmpty()) {
+            if (interestsInfo.getIntPikadon() != null && !interestsInfo.getIntPikadon().isEmpty()) {
                 TextView discountView = (TextView) groupView.findViewById(R.id.depositsInfoInternetDiscount);
                 discountView.setVisibility(View.VISIBLE);
                 discountView.setText(getString(R.string.deposit_info_internet_bonus,
-                        interestsInfo.getInternetDiscount() + "%"));
+                        interestsInfo.getIntPikadon() + "%"));
             }
             interestsContainer.addView(groupView);
             for (int j = 0; j < adapter.getChildrenCount(index); j++) {
                 adapter.getChildrenCount(index);
-                InterestsInfoData.MessageEntity.InterestInfoEntity entity = adapter.items.get(index);
+                InterestsInfoData.MessageEntity.InterestInfoEntity entity = adapter.entries.get(index);
                 InterestsInfoData.MessageEntity.InterestInfoEntity.TavlaEntity.TavlaAmudotEntity columns =
                         entity.tavla.tavlaAmudot;
                 String subText = entity.tavlaTitle.tkfSubTxt;
@@ -303,12 +303,12 @@ public  class DepositSavingsDetailsFragment extends PermissionFragment {
                 if (j == 0 && (columns != null || subText != null)) {
                     child = (LinearLayout) ((LayoutInflater) adapter.context.getSystemService("layout_inflater"))
                             .inflate(R.layout.deposits_type_info_child_title_item, null);
-                    adapter.columnCount = 0;
-                    if (adapter.isPaged) {
-                        adapter.columnCount = 7;
+                    adapter.filledCount = 0;
+                    if (adapter.amudotLayout) {
+                        adapter.filledCount = 7;
                         adapter.setColumnText(child, R.id.depositsInfoTitleChildCol1, R.id.depositsInfoTitleChild,
                                 R.id.depositsInfoSubTitleChild, columns.ttlC1, null);
-                        if (adapter.page == 0) {
+                        if (adapter.amudotPage == 0) {
                             adapter.setColumnText(child, R.id.depositsInfoTitleChildCol2, R.id.depositsInfoTitleChild,
                                     R.id.depositsInfoSubTitleChild, columns.ttlC2, null);
                             adapter.setColumnText(child, R.id.depositsInfoTitleChildCol3, R.id.depositsInfoTitleChild,
@@ -317,7 +317,7 @@ public  class DepositSavingsDetailsFragment extends PermissionFragment {
                                     R.id.depositsInfoSubTitleChild, columns.ttlC4, null);
                             adapter.setColumnText(child, R.id.depositsInfoTitleChildCol5, R.id.depositsInfoTitleChild,
                                     R.id.depositsInfoSubTitleChild, columns.ttlC5, null);
-                        } else if (adapter.page == 1) {
+                        } else if (adapter.amudotPage == 1) {
                             adapter.setColumnText(child, R.id.depositsInfoTitleChildCol2, R.id.depositsInfoTitleChild,
                                     R.id.depositsInfoSubTitleChild, columns.ttlC6, null);
                             adapter.setColumnText(child, R.id.depositsInfoTitleChildCol3, R.id.depositsInfoTitleChild,
@@ -338,7 +338,7 @@ public  class DepositSavingsDetailsFragment extends PermissionFragment {
                             if (ttlC2 != null && !ttlC2.isEmpty()
                                     && (adapter.getChild(0, 0).lnc2Txt == null || adapter.getChild(0, 0).lnc2Txt.isEmpty())
                                     && (adapter.getChild(0, 0).lnr2Ribit == null || adapter.getChild(0, 0).lnr2Ribit.isEmpty())) {
-                                adapter.columnCount++;
+                                adapter.filledCount++;
                                 firstColumnsJoined = true;
                             }
                         } catch (Throwable e) {
@@ -351,10 +351,10 @@ public  class DepositSavingsDetailsFragment extends PermissionFragment {
                             }
                         } else {
                             if (columns.ttlC1 != null && !columns.ttlC1.isEmpty()) {
-                                adapter.columnCount++;
+                                adapter.filledCount++;
                             }
                             if (columns.ttlC2 != null && !columns.ttlC2.isEmpty()) {
-                                adapter.columnCount++;
+                                adapter.filledCount++;
                             }
                             adapter.setColumnText(child, R.id.depositsInfoTitleChildCol1, R.id.depositsInfoTitleChild,
                                     R.id.depositsInfoSubTitleChild, columns.ttlC1, null);
@@ -368,7 +368,7 @@ public  class DepositSavingsDetailsFragment extends PermissionFragment {
                             if (ttlC4 != null && !ttlC4.isEmpty()) {
                                 String lnr4Ribit = adapter.getChild(0, 0).lnr4Ribit;
                                 if (lnr4Ribit == null || lnr4Ribit.isEmpty()) {
-                                    adapter.columnCount++;
+                                    adapter.filledCount++;
                                     middleColumnsJoined = true;
                                 }
                             }
@@ -382,10 +382,10 @@ public  class DepositSavingsDetailsFragment extends PermissionFragment {
                             }
                         } else {
                             if (columns.ttlC3 != null && !columns.ttlC3.isEmpty()) {
-                                adapter.columnCount++;
+                                adapter.filledCount++;
                             }
                             if (columns.ttlC4 != null && !columns.ttlC4.isEmpty()) {
-                                adapter.columnCount++;
+                                adapter.filledCount++;
                             }
                             adapter.setColumnText(child, R.id.depositsInfoTitleChildCol3, R.id.depositsInfoTitleChild,
                                     R.id.depositsInfoSubTitleChild, columns.ttlC3, null);
@@ -393,14 +393,14 @@ public  class DepositSavingsDetailsFragment extends PermissionFragment {
                                     R.id.depositsInfoSubTitleChild, columns.ttlC4, null);
                         }
                         if (columns.ttlC5 != null && !columns.ttlC5.isEmpty()) {
-                            adapter.columnCount++;
+                            adapter.filledCount++;
                         }
                         adapter.setColumnText(child, R.id.depositsInfoTitleChildCol5, R.id.depositsInfoTitleChild,
                                 R.id.depositsInfoSubTitleChild, columns.ttlC5, null);
                     } else {
                         child.findViewById(R.id.depositsInfoTitleChildColumns).setVisibility(View.GONE);
                     }
-                    if (adapter.columnCount >= 5) {
+                    if (adapter.filledCount >= 5) {
                         LinearLayout.LayoutParams params =
                                 new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 2.0F);
                         child.findViewById(R.id.depositsInfoTitleChildCol1).setLayoutParams(params);
@@ -413,16 +413,16 @@ public  class DepositSavingsDetailsFragment extends PermissionFragment {
                     boolean hasChildTitle = childTitle != null && !childTitle.isEmpty();
                     child.findViewById(R.id.depositsInfoChildTitle).setVisibility(hasChildTitle ? View.VISIBLE : View.GONE);
                     View secondTitle = child.findViewById(R.id.depositsInfoChildTitle2);
-                    secondTitle.setVisibility(hasChildTitle && DepositRules.hasSecondTitle(adapter.selectedDeposit)
+                    secondTitle.setVisibility(hasChildTitle && DepositRules.hasSecondTitle(adapter.depositsEntity)
                             ? View.VISIBLE : View.GONE);
                     ImageView nextPageButton = (ImageView) child.findViewById(R.id.gilboaNextPageBtn);
                     ImageView prevPageButton = (ImageView) child.findViewById(R.id.gilboaPrevPageBtn);
                     TextView periodsTitle = (TextView) child.findViewById(R.id.changePeriodsPagesTitle);
-                    if (adapter.isPaged) {
-                        if (adapter.page == 0) {
+                    if (adapter.amudotLayout) {
+                        if (adapter.amudotPage == 0) {
                             nextPageButton.setVisibility(View.VISIBLE);
                             prevPageButton.setVisibility(View.INVISIBLE);
-                        } else if (adapter.page == 1) {
+                        } else if (adapter.amudotPage == 1) {
                             nextPageButton.setVisibility(View.INVISIBLE);
                             prevPageButton.setVisibility(View.VISIBLE);
                         }
@@ -450,18 +450,18 @@ public  class DepositSavingsDetailsFragment extends PermissionFragment {
                                 adapter.getChild(index, j - 1);
                         child = (LinearLayout) ((LayoutInflater) adapter.context.getSystemService("layout_inflater"))
                                 .inflate(R.layout.deposits_type_info_child_item, null);
-                        if (adapter.columnCount >= 5) {
+                        if (adapter.filledCount >= 5) {
                             LinearLayout.LayoutParams params =
                                     new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 2.0F);
                             child.findViewById(R.id.depositsInfoChildCol1).setLayoutParams(params);
                         }
-                        String col1 = line.getFirstColumnText(adapter.context);
+                        String col1 = line.buildFirstLineText(adapter.context);
                         String col2;
                         String col3;
                         String col4;
                         String col5;
-                        if (adapter.isPaged) {
-                            if (adapter.page == 0) {
+                        if (adapter.amudotLayout) {
+                            if (adapter.amudotPage == 0) {
                                 col2 = line.lnr2Ribit != null && !line.lnr2Ribit.isEmpty()
                                         ? StringConcat.appendTwoStrings(new StringBuilder(), line.lnr2Ribit, "") : null;
                                 col3 = line.lnr3Ribit != null && !line.lnr3Ribit.isEmpty()
@@ -470,7 +470,7 @@ public  class DepositSavingsDetailsFragment extends PermissionFragment {
                                         ? StringConcat.appendTwoStrings(new StringBuilder(), line.lnr4Ribit, "") : null;
                                 col5 = line.lnr5Ribit != null && !line.lnr5Ribit.isEmpty()
                                         ? StringConcat.appendTwoStrings(new StringBuilder(), line.lnr5Ribit, "") : null;
-                            } else if (adapter.page == 1) {
+                            } else if (adapter.amudotPage == 1) {
                                 col2 = line.lnr6Ribit != null && !line.lnr6Ribit.isEmpty()
                                         ? StringConcat.appendTwoStrings(new StringBuilder(), line.lnr6Ribit, "") : null;
                                 col3 = line.lnr7Ribit != null && !line.lnr7Ribit.isEmpty()
@@ -486,7 +486,7 @@ public  class DepositSavingsDetailsFragment extends PermissionFragment {
                         } else {
                             col2 = line.lnr2Ribit != null && !line.lnr2Ribit.isEmpty()
                                     ? StringConcat.appendTwoStrings(new StringBuilder(), line.lnr2Ribit, "") : null;
-                            col3 = line.getThirdColumnText();
+                            col3 = line.buildThirdLineText();
                             col4 = line.lnr4Ribit != null && !line.lnr4Ribit.isEmpty()
                                     ? StringConcat.appendTwoStrings(new StringBuilder(), line.lnr4Ribit, "") : null;
                             if (line.lnr5Ribit == null || line.lnr5Ribit.isEmpty()) {
@@ -711,6 +711,7 @@ public  class DepositSavingsDetailsFragment extends PermissionFragment {
         }
     }
     class SubmitCallback implements DepositRequest.DepositRequestCallback {
+        public final DepositSavingsDetailsFragment fragment = DepositSavingsDetailsFragment.this;
 
         SubmitCallback() {}
 

@@ -327,7 +327,7 @@ public class DepositSavingsFragment extends PermissionFragment {
                     depositDetails.depositData = data;
                     depositDetails.stepOneData = stepOneData;
                     depositDetails.interestsInfo = interestsInfoData;
-                    depositDetails.kinuy = isKinuy;
+                    depositDetails.showNickname = isKinuy;
 
                     // This screen is replaced without a back-stack entry, unlike the overlays
                     // opened from it.

@@ -21,7 +21,7 @@ public class DepositingFinishTask implements Runnable
         // Stop progress reporting.
         DepositSavingsDetailsFragment.getHeader(installedInstance).setProgressBarVisibility(false);
 
-        DepositSavingsDetailsFragment.hideError(outerActivityRef.fragment);
+        DepositSavingsDetailsFragment.clearError(outerActivityRef.fragment);
 
         outerActivityRef.fragment.bindDetails();
     }

@@ -3,6 +3,7 @@ package app.deposits.savings;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentTransaction;
 
+import app.deposit.amount.DepositSuccessFragment;
 import app.deposits.savings.DepositSavingsDetailsFragment.SubmitCallback;
 
 import com.evnenix.FibiApplication;
@@ -42,7 +43,7 @@ public class DepositingNavigationTask implements Runnable
             FragmentTransaction transaction =
                 depositActivity.getSupportFragmentManager().beginTransaction();
 
-            DepositConfirmationFragment fragment = new DepositConfirmationFragment();
+            DepositSuccessFragment fragment = new DepositSuccessFragment();
             fragment.depositData = depositData;
             transaction.add(R.id.mainLayout, fragment, null);
 
