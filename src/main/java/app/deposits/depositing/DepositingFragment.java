@@ -114,7 +114,7 @@ public final class DepositingFragment extends PermissionFragment {
         }
         String title;
         if (!isOther) {
-          TextView titleView = (FibiFontTextView) fragment.targets.get(index).getCachedView(R.id.title);
+          TextView titleView = (FibiFontTextView) fragment.targets.get(index).findViewById(R.id.title);
           title = titleView.getText().toString();
         } else {
           title = "";
@@ -250,7 +250,7 @@ public final class DepositingFragment extends PermissionFragment {
         Long minTime = minDate != null ? Long.valueOf(minDate.getTime()) : null;
         Date maxDate = calculateDate(depositData != null ? depositData.getMaxPeriod() : null, periodInDays);
         // The picker range runs from now plus the minimum period to now plus the maximum period.
-        mainBinding.periodView.setDateRange(minTime, maxDate != null ? Long.valueOf(maxDate.getTime()) : null);
+        mainBinding.periodView.setDateLimits(minTime, maxDate != null ? Long.valueOf(maxDate.getTime()) : null);
       }
     } else {
       String minAmountText = depositData != null ? ((DepositMessageData) depositData.message).minAmount : null;
@@ -334,7 +334,7 @@ public final class DepositingFragment extends PermissionFragment {
     // Array position must equal DepositTarget.index, since selectTarget and fromIndex use the same
     // number. Position 0 is NEEDS, through position 6, which is OTHER. The layout's targetView
     // numbering therefore does not follow the index.
-    this.targets = kotlin.collections.CollectionsKt.b(views);
+    this.targets = java.util.Arrays.asList(views);
     int size = targets.size();
     for (int i = 0; i < size; i++) {
       targets.get(i).setOnClickListener(new PositionClickListener(this, i));
@@ -373,7 +373,7 @@ public final class DepositingFragment extends PermissionFragment {
     mainBinding.termsView.setCurrency(currency);
     mainBinding.termsView.setAddAmountType(
         depositData != null ? ((DepositMessageData) depositData.message).addAmountType : null);
-    mainBinding.termsView.setTermsLink(getString(R.string.new_deposits_to_deposit_terms), new TermsClickListener());
+    mainBinding.termsView.setMoreInfo(getString(R.string.new_deposits_to_deposit_terms), new TermsClickListener());
     mainBinding.submitButton.setOnClickListener(new ConfirmClickListener(this));
     Context context = getContext();
     String disclosureText = depositData != null ? depositData.getDisclosure(1) : null;
