@@ -3,6 +3,7 @@ package app.deposits.addamount;
 import android.view.View;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProviders;
 
 import app.databinding.BaseFibiActivity;
 
@@ -28,12 +29,12 @@ public final class ContinueClickListener implements View.OnClickListener {
             depositAmount = localFibiNewDepositsAmountDetailsView.getAmountValueString();
             // The listener must be an AddAmountChildListener, or this cast fails.
             FibiNewDepositsAddAmountActivity.AddAmountChildListener childListener = (FibiNewDepositsAddAmountActivity.AddAmountChildListener) continueListener;
-            ((BaseFibiActivity) childListener.activity).fibiHeader.setProgressBarVisibility(true);
-            ((BaseFibiActivity) childListener.activity).fibiHeader.setIsBackButton(true);
-            LiveData data = FibiNewDepositsAddAmountActivity.getViewModel(childListener.activity).updateDepositAmount(depositAmount);
-            FibiNewDepositsAddAmountActivity activity = childListener.activity;
+            ((BaseFibiActivity) fragment.getActivity()).fibiHeader.setProgressBarVisibility(true);
+            ((BaseFibiActivity) fragment.getActivity()).fibiHeader.setIsBackButton(true);
+            LiveData data = ViewModelProviders.of(fragment.requireActivity()).get(AddAmountViewModel.class).submitStep2(depositAmount);
+            FibiNewDepositsAddAmountActivity activity = (FibiNewDepositsAddAmountActivity) fragment.getActivity();
             // The activity is the lifecycle owner, so results stop arriving once it is destroyed.
-            data.observe(activity, activity.new DepositUpdateObserver());
+            data.observe(activity, activity.new AddAmountDepositObserver());
         }
     }
 

@@ -3,8 +3,9 @@ package app.deposits.addamount;
 import android.view.View;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProviders;
 
-import app.databinding.BaseActivity;
+import app.databinding.BaseFibiActivity;
 
 import com.evnenix.ui.new_deposits.add_amount.FibiNewDepositsAddAmountActivity;
 
@@ -22,11 +23,11 @@ public final class ContinueClickListener2 implements View.OnClickListener {
         if (callback != null) {
             FibiNewDepositsAddAmountActivity.AddAmountChildListener action = (FibiNewDepositsAddAmountActivity.AddAmountChildListener) callback;
 
-            ((BaseActivity) action.this$0).fibiHeader.setProgressBarVisibility(true);
-            ((BaseActivity) action.this$0).fibiHeader.setIsBackButton(false);
-            LiveData data = FibiNewDepositsAddAmountActivity.getAddAmountViewModel(action.this$0).submitStep3();
-            FibiNewDepositsAddAmountActivity activity = action.this$0;
-            data.observe(activity, activity.new SubmitResultObserver());
+            ((BaseFibiActivity) fragment.getActivity()).fibiHeader.setProgressBarVisibility(true);
+            ((BaseActivity) fragment.getActivity()).fibiHeader.setIsBackButton(false);
+            LiveData data = ViewModelProviders.of(fragment.requireActivity()).get(AddAmountViewModel.class).submitStep3();
+            FibiNewDepositsAddAmountActivity activity = (FibiNewDepositsAddAmountActivity) fragment.getActivity();
+            data.observe(activity, activity.new AddAmountReviewObserver());
         }
     }
 

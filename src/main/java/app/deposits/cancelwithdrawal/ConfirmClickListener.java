@@ -3,6 +3,7 @@ package app.deposits.cancelwithdrawal;
 import android.view.View;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProviders;
 
 import app.databinding.BaseFibiActivity;
 
@@ -26,14 +27,14 @@ public final class ConfirmClickListener implements View.OnClickListener
         if (listner != null)
         {
             FibiNewDepositsCancelWithdrawalActivity.CancelChildListener childListener = (FibiNewDepositsCancelWithdrawalActivity.CancelChildListener) listner;
-            ((BaseFibiActivity) childListener.activity).fibiHeader.setProgressBarVisibility(true);
-            ((BaseFibiActivity) childListener.activity).fibiHeader.setIsBackButton(false);
+            ((BaseFibiActivity) fragment.getActivity()).fibiHeader.setProgressBarVisibility(true);
+            ((BaseFibiActivity) fragment.getActivity()).fibiHeader.setIsBackButton(false);
             // Progress is shown and the back button is switched off before the step 2 request is
             // sent.
-            LiveData result = FibiNewDepositsCancelWithdrawalActivity.getCancelWithdrawalViewModel(childListener.activity).requestStep2();
-            FibiNewDepositsCancelWithdrawalActivity activity = childListener.activity;
+            LiveData result = ViewModelProviders.of(fragment.requireActivity()).get(CancelDepositViewModel.class).requestStep2();
+            FibiNewDepositsCancelWithdrawalActivity activity = (FibiNewDepositsCancelWithdrawalActivity) fragment.getActivity();
             // The activity is the lifecycle owner, so results stop arriving once it is destroyed.
-            result.observe(activity, activity.new ResultObserver());
+            result.observe(activity, activity.new CancelDepositObserver());
         }
     }
 }

@@ -3,6 +3,7 @@ package app.deposits.withdrawal;
 import android.view.View;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProviders;
 
 import app.databinding.BaseFibiActivity;
 
@@ -23,13 +24,13 @@ public final class ConfirmClickListener implements View.OnClickListener {
         // callbacks type, or the cast fails.
         if (listener != null) {
             FibiNewDepositsFreezeDepositActivity.FragmentCallbacks callbacks = (FibiNewDepositsFreezeDepositActivity.FragmentCallbacks) listener;
-            ((BaseFibiActivity) callbacks.activity).fibiHeader.setProgressBarVisibility(true);
-            ((BaseFibiActivity) callbacks.activity).fibiHeader.setIsBackButton(false);
-            LiveData data = FibiNewDepositsFreezeDepositActivity.getFreezeViewModel(callbacks.activity).fetchStep3Data();
-            FibiNewDepositsFreezeDepositActivity activity = callbacks.activity;
+            ((BaseFibiActivity) fragment.getActivity()).fibiHeader.setProgressBarVisibility(true);
+            ((BaseFibiActivity) fragment.getActivity()).fibiHeader.setIsBackButton(false);
+            LiveData data = ViewModelProviders.of(fragment.requireActivity()).get(FreezeDepositViewModel.class).fetchStep3Data();
+            FibiNewDepositsFreezeDepositActivity activity = (FibiNewDepositsFreezeDepositActivity) fragment.getActivity();
             // The activity is the lifecycle owner, so this observation outlives this fragment's
             // view.
-            data.observe(activity, activity.new ConfirmObserver());
+            data.observe(activity, activity.new ExtraFragmentObserver());
         }
 
     }

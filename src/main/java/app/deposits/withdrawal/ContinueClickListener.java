@@ -3,6 +3,7 @@ package app.deposits.withdrawal;
 import android.view.View;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProviders;
 
 import app.databinding.BaseFibiActivity;
 
@@ -24,13 +25,13 @@ public final class ContinueClickListener implements View.OnClickListener {
         // callbacks type, or the cast fails.
         if (listener != null) {
             FibiNewDepositsFreezeDepositActivity.FragmentCallbacks callbacks = (FibiNewDepositsFreezeDepositActivity.FragmentCallbacks) listener;
-            ((BaseFibiActivity) callbacks.activity).fibiHeader.setProgressBarVisibility(true);
-            ((BaseFibiActivity) callbacks.activity).fibiHeader.setIsBackButton(true);
-            LiveData data = FibiNewDepositsFreezeDepositActivity.getFreezeViewModel(callbacks.activity).fetchStep2Data(withdrawalsNumber);
-            FibiNewDepositsFreezeDepositActivity activity = callbacks.activity;
+            ((BaseFibiActivity) fragment.getActivity()).fibiHeader.setProgressBarVisibility(true);
+            ((BaseFibiActivity) fragment.getActivity()).fibiHeader.setIsBackButton(true);
+            LiveData data = ViewModelProviders.of(fragment.requireActivity()).get(FreezeDepositViewModel.class).fetchStep2Data(withdrawalsNumber);
+            FibiNewDepositsFreezeDepositActivity activity = (FibiNewDepositsFreezeDepositActivity) fragment.getActivity();
             // The activity is the lifecycle owner, so this observation outlives this fragment's
             // view.
-            data.observe(activity, activity.new StepTwoObserver());
+            data.observe(activity, activity.new FragmentSwapObserver());
         }
     }
 

@@ -174,8 +174,8 @@ public class AlwaysHintedEditText extends RelativeLayout {
                 if (AlwaysHintedEditText.this.sendEventsListener != null) {
                     ContactDetailLineView.SendEventsHandler handler = ((ContactDetailLineView.SendEventsHandler)
                             AlwaysHintedEditText.this.sendEventsListener);
-                    handler.lineView.setHasValue(AlwaysHintedEditText.this.hasContent);
-                    handler.lineView.updateViews();
+                    handler.lineView.hasValue = AlwaysHintedEditText.this.hasContent;
+                    handler.lineView.updateTopPadding();
                 }
             }
 
@@ -184,9 +184,9 @@ public class AlwaysHintedEditText extends RelativeLayout {
                 ContactDetailLineView.SendEventsHandler res = ((ContactDetailLineView
                         .SendEventsHandler) (AlwaysHintedEditText.this.sendEventsListener));
                 boolean valid = res.lineView.validateInput();
-                if (res.lineView.getLineListener() != null) {
+                if (res.lineView.editingListener != null) {
                     Step2EditFragment fragment =
-                            ((Step2EditFragment.LineListener) res.lineView.getLineListener()).fragment;
+                            ((Step2EditFragment.LineListener) res.lineView.editingListener).fragment;
                     fragment.updateContinueButton(valid, fragment.getCheckBox().isChecked());
                 }
             }
