@@ -119,7 +119,7 @@ public final class LoadingFragment extends PermissionFragment {
             if (typeSuggestions != null) {
                 String typeTitle = fragment.getString(R.string.new_deposits_all_deposits_type);
                 kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(typeTitle, "getString(R.string.new_deposits_all_deposits_type)");
-                spinnersView.setTypeSpinner(typeTitle, typeSuggestions);
+                spinnersView.bindRightSpinner(typeTitle, typeSuggestions);
             }
         }
 
@@ -131,7 +131,7 @@ public final class LoadingFragment extends PermissionFragment {
             if (durationSuggestions != null) {
                 String durationTitle = fragment.getString(R.string.new_deposits_all_deposits_period);
                 kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(durationTitle, "getString(R.string.new_d…sits_all_deposits_period)");
-                spinnersView.setPeriodSpinner(durationTitle, durationSuggestions);
+                spinnersView.bindMiddleSpinner(durationTitle, durationSuggestions);
             }
         }
 
@@ -143,7 +143,7 @@ public final class LoadingFragment extends PermissionFragment {
             if (rateSuggestions != null) {
                 String rateTitle = fragment.getString(R.string.new_deposits_all_deposits_interest_rate);
                 kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(rateTitle, "getString(R.string.new_d…l_deposits_interest_rate)");
-                spinnersView.setInterestRateSpinner(rateTitle, rateSuggestions);
+                spinnersView.bindLeftSpinner(rateTitle, rateSuggestions);
             }
         }
 
@@ -276,17 +276,17 @@ public final class LoadingFragment extends PermissionFragment {
 
     private final class SpinnerListener implements FibiNewDepositsMultipleSpinnersWithDataView.ViewListener {
         @Override
-        public void onTypeSelected(int position) {
+        public void onRightSpinnerChosen(int position) {
             LoadingFragment.this.typeIndex = position;
         }
 
         @Override
-        public void onPeriodSelected(int position) {
+        public void onMiddleSpinnerChosen(int position) {
             LoadingFragment.this.periodIndex = position;
         }
 
         @Override
-        public void onRateSelected(int position) {
+        public void onLeftSpinnerChosen(int position) {
             LoadingFragment.this.rateIndex = position;
         }
     }

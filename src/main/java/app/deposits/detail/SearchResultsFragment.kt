@@ -101,18 +101,18 @@ class SearchResultsFragment : PermissionFragment() {
 
         binding.spinnersView.run {
             // Populate with data
-            response?.message?.hafkadaSuggestions?.let { GeneralItemEntitySecondVersion.CREATOR.extractNames(it) }?.let {
-                setRightSpinnerData(getString(R.string.new_deposits_all_deposits_type), it)
+            response?.hafkadaSuggestions?.let {
+                bindRightSpinner(getString(R.string.new_deposits_all_deposits_type), it)
             }
             setRightSpinnerSelectedItem(typePosition)
 
-            response?.message?.tkufaSuggestions?.let { GeneralItemEntitySecondVersion.CREATOR.extractNames(it) }?.let {
-                setMiddleSpinnerData(getString(R.string.new_deposits_all_deposits_period), it)
+            response?.tkufaSuggestions?.let {
+                bindMiddleSpinner(getString(R.string.new_deposits_all_deposits_period), it)
             }
             setMiddleSpinnerSelectedItem(periodPosition)
 
-            response?.message?.ribitSuggestions?.let { GeneralItemEntitySecondVersion.CREATOR.extractNames(it) }?.let {
-                setLeftSpinnerData(getString(R.string.new_deposits_all_deposits_interest_rate), it)
+            response?.ribitSuggestions?.let {
+                bindLeftSpinner(getString(R.string.new_deposits_all_deposits_interest_rate), it)
             }
             setLeftSpinnerSelectedItem(interestPosition)
 
@@ -122,7 +122,7 @@ class SearchResultsFragment : PermissionFragment() {
 
         binding.run {
             // Hidden first, and made visible again only in the branch with two or more families.
-            recommendedLayout.visibility = View.GONE
+            footerLayout.visibility = View.GONE
         }
 
         // Setup deposits list
@@ -137,10 +137,10 @@ class SearchResultsFragment : PermissionFragment() {
             // With exactly one family, its ranked items come from message.familyGroups[0], not
             // from families. The cast requires an ArrayList, and a null list also fails it.
             fragment = DepositListDialogFragment.newInstance(RecommendedPikListener(),
-                    response?.message?.familyGroups?.get(0)?.rankedItems as ArrayList<RankedItem>)
+                    response?.message?.families?.get(0)?.rankedItems as ArrayList<RankedItem>)
         } else {
             binding.run {
-                recommendedLayout.visibility = View.VISIBLE
+                footerLayout.visibility = View.VISIBLE
             }
             fragment = PikListFragment.newInstance(PikListener(),
                     families as ArrayList<FamilyGroup>)
@@ -229,16 +229,16 @@ class SearchResultsFragment : PermissionFragment() {
      * The selections are kept only in memory. They feed setXxxSelectedItem the next time
      * setupResults runs.
      */
-    private inner class SpinnerListener : FibiNewDepositsMultipleSpinnersWithDataView.SpinnerSelectionListener {
-        override fun onPeriodSelected(position: Int) {
+    private inner class SpinnerListener : FibiNewDepositsMultipleSpinnersWithDataView.ViewListener {
+        override fun onMiddleSpinnerChosen(position: Int) {
             periodPosition = position
         }
 
-        override fun onInterestSelected(position: Int) {
+        override fun onLeftSpinnerChosen(position: Int) {
             interestPosition = position
         }
 
-        override fun onTypeSelected(position: Int) {
+        override fun onRightSpinnerChosen(position: Int) {
             typePosition = position
         }
     }
