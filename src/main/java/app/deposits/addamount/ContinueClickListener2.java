@@ -24,7 +24,7 @@ public final class ContinueClickListener2 implements View.OnClickListener {
             FibiNewDepositsAddAmountActivity.AddAmountChildListener action = (FibiNewDepositsAddAmountActivity.AddAmountChildListener) callback;
 
             ((BaseFibiActivity) fragment.getActivity()).fibiHeader.setProgressBarVisibility(true);
-            ((BaseActivity) fragment.getActivity()).fibiHeader.setIsBackButton(false);
+            ((BaseFibiActivity) fragment.getActivity()).fibiHeader.setIsBackButton(false);
             LiveData data = ViewModelProviders.of(fragment.requireActivity()).get(AddAmountViewModel.class).submitStep3();
             FibiNewDepositsAddAmountActivity activity = (FibiNewDepositsAddAmountActivity) fragment.getActivity();
             data.observe(activity, activity.new AddAmountReviewObserver());
