@@ -18,12 +18,12 @@ class KeyboardDismissTouchListener(val fragment: DepositingFragment) : View.OnTo
         val focusedView: View? = fragment.activity?.window?.currentFocus
         // Only the two amount fields report a hidden keyboard. A field with no listener is passed
         // over.
-        if (focusedView == fragment.mainBinding.depositingAmountView.binding.amountEditText) {
+        if (focusedView == fragment.mainBinding.depositingAmountView.binding.depositAmountEditText) {
             if (fragment.mainBinding.depositingAmountView.editTextListener == null) {
                 return false
             }
             fragment.mainBinding.depositingAmountView.editTextListener!!.onKeyboardHidden()
-        } else if (focusedView == fragment.mainBinding.oneTimeKevaDepositAmountDetailsView.binding.amountEditText) {
+        } else if (focusedView == fragment.mainBinding.oneTimeKevaDepositAmountDetailsView.binding.depositAmountEditText) {
             if (fragment.mainBinding.oneTimeKevaDepositAmountDetailsView.editTextListener == null) {
                 return false
             }
