@@ -227,7 +227,7 @@ public final class DepositWithdrawalStepOneFragment extends PermissionFragment {
 
         }
         @Override
-        public void onInfoClicked(){
+        public void onDetailsClicked(){
             DepositWithdrawalStepOneFragment.onInfoClicked(DepositWithdrawalStepOneFragment.this);
         }
 

@@ -256,7 +256,7 @@ public final class WithdrawalStepOneFragment extends PermissionFragment {
         }
 
         @Override
-        public void onInfoClick() {
+        public void onDetailsClicked() {
             WithdrawalStepOneFragment.openInfoDialog(WithdrawalStepOneFragment.this);
         }
 
