@@ -240,43 +240,43 @@ public class FibiTalkingTextView extends FibiFontTextView {
 		@Override
 		public void onClick(View view) {
 			SendToAccountFragment.TransferToLink listener = ((SendToAccountFragment.TransferToLink) this.listener);
-			listener.fragment.getTalkingTextView().setEnabled(false);
+			listener.fragment.talkingTextView.setEnabled(false);
 			switch (kind) {
 				case 0:
 					switch (listener.transferToType.ordinal()) {
 					case 2:
-						ArrayList<String> ds = listener.fragment.getTransferData().getDefinedBeneficiaryData().getItems();
-						Intent res = SendToAccountFragment.createEssenceResultIntent(listener.fragment, ds);
-						res.putExtra("MUTAV_KEY", listener.fragment.getTransferParams().getMutav());
+						ArrayList<String> ds = listener.fragment.wireTransferData.getSpecificAccounts().getReasonNames();
+						Intent res = listener.fragment.buildEssencesIntent(ds);
+						res.putExtra("MUTAV_KEY", listener.fragment.transferParams.getStrMtv());
 						res.putExtra("transferToTypeKey", TransferToType.DEFINED_BENEFICIARY);
-						res.putStringArrayListExtra("beneficiariesKey", listener.fragment.getTransferData().getBeneficiaries());
-						res.putExtra("accountNumber", listener.fragment.getTransferParams().getAccountNumber());
-						res.putExtra("beneficiaryIndexKey", listener.fragment.getBeneficiaryIndex());
-						listener.fragment.getCallbacks().onDefinedBeneficiarySelected(res);
+						res.putStringArrayListExtra("beneficiariesKey", listener.fragment.wireTransferData.getSpecificAccountNames());
+						res.putExtra("accountNumber", listener.fragment.transferParams.getMchMtv());
+						res.putExtra("beneficiaryIndexKey", listener.fragment.beneficiaryIndex);
+						listener.fragment.callbacks.openBeneficiaryPicker(res);
 						break;
 					case 1:
-						ArrayList<String> ds2 = listener.fragment.getTransferData().getRandomBeneficiaryData().getItems();
-						Intent res2 = SendToAccountFragment.createEssenceResultIntent(listener.fragment, ds2);
+						ArrayList<String> ds2 = listener.fragment.wireTransferData.getRandomAccounts().getReasonNames();
+						Intent res2 = listener.fragment.buildEssencesIntent(ds2);
 						res2.putExtra("transferToTypeKey", TransferToType.RANDOM_BENEFICIARY);
-						res2.putStringArrayListExtra("banks", listener.fragment.getTransferData().getBanks());
-						res2.putExtra("beneficiaryName", listener.fragment.getTransferParams().getBeneficiaryName());
-						res2.putExtra("accountNumber", listener.fragment.getTransferParams().getAccountNumber());
-						res2.putExtra("bankIndex", listener.fragment.getBankIndex());
-						listener.fragment.getCallbacks().onRandomBeneficiarySelected(res2);
+						res2.putStringArrayListExtra("banks", listener.fragment.wireTransferData.getRandomBankLabels());
+						res2.putExtra("beneficiaryName", listener.fragment.transferParams.getShemMtv());
+						res2.putExtra("accountNumber", listener.fragment.transferParams.getMchMtv());
+						res2.putExtra("bankIndex", listener.fragment.bankIndex);
+						listener.fragment.callbacks.openBeneficiaryPicker(res2);
 						break;
 					case 3:
-						ArrayList<String> ds3 = listener.fragment.getTransferData().getAccountsData().getItems();
-						Intent res3 = SendToAccountFragment.createEssenceResultIntent(listener.fragment, ds3);
+						ArrayList<String> ds3 = listener.fragment.wireTransferData.getUserAccounts().getReasonNames();
+						Intent res3 = listener.fragment.buildEssencesIntent(ds3);
 						res3.putExtra("transferToTypeKey", TransferToType.ACCOUNTS);
-						res3.putStringArrayListExtra("accountsKey", listener.fragment.getTransferData().getAccounts());
-						res3.putExtra("accountPositionKey", listener.fragment.getAccountPosition());
-						listener.fragment.getCallbacks().onAccountsSelected(res3);
+						res3.putStringArrayListExtra("accountsKey", listener.fragment.wireTransferData.getUserAccountNames());
+						res3.putExtra("accountPositionKey", listener.fragment.accountPosition);
+						listener.fragment.callbacks.openBeneficiaryPicker(res3);
 						break;
 					}
 					break;
 				case 1:
 					//date select
-					SendToAccountFragment.openDateSelection(listener.fragment);
+					listener.fragment.openDateSelection();
 					break;
 			}
 		}
