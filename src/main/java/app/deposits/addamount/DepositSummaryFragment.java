@@ -207,11 +207,11 @@ public final class DepositSummaryFragment extends BaseScreenshotFragment {
 
         @Override
         public void onSummaryAction() {
-            // With no callback set, the action button does nothing. A set callback must be an
-            // AddAmountChildListener or the cast throws.
+            // With no callback set, the action button does nothing. Otherwise the host activity
+            // returns to the overview.
             SummaryCallback summaryCallback = DepositSummaryFragment.this.callback;
             if (summaryCallback != null) {
-                FibiNewDepositsAddAmountActivity.returnToOverview(((FibiNewDepositsAddAmountActivity.AddAmountChildListener) summaryCallback).this$0);
+                FibiNewDepositsAddAmountActivity.returnToOverview((FibiNewDepositsAddAmountActivity) getActivity());
             }
         }
     }

@@ -185,10 +185,10 @@ public final class CancelDepositSummaryFragment extends BaseScreenshotFragment {
         @Override
         public void onSummaryAction() {
             Step2ActivityListener step2ActivityListener = CancelDepositSummaryFragment.this.listener;
-            // Nothing happens while listener is unset. When it is set, it must be a
-            // CancelChildListener or the cast throws.
+            // Nothing happens while listener is unset. When it is set, the host activity returns to
+            // the overview.
             if (step2ActivityListener != null) {
-                FibiNewDepositsCancelWithdrawalActivity.returnToOverview(((FibiNewDepositsCancelWithdrawalActivity.CancelChildListener) step2ActivityListener).getActivity());
+                FibiNewDepositsCancelWithdrawalActivity.returnToOverview((FibiNewDepositsCancelWithdrawalActivity) getActivity());
             }
         }
     }

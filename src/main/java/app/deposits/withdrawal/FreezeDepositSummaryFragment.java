@@ -186,7 +186,7 @@ public final class FreezeDepositSummaryFragment extends BaseScreenshotFragment {
         public void onSummaryAction() {
             FragmentHost callbacks = host;
             if (callbacks != null) {
-                FibiNewDepositsFreezeDepositActivity.openOverview(((FibiNewDepositsFreezeDepositActivity.FragmentCallbacks) callbacks).activity);
+                FibiNewDepositsFreezeDepositActivity.openOverview((FibiNewDepositsFreezeDepositActivity) getActivity());
             }
         }
     }

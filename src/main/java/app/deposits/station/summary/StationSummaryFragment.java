@@ -250,13 +250,11 @@ public final class StationSummaryFragment extends BaseScreenshotFragment {
     public final class FinalSummaryListener implements FinalSummaryView.SummaryListener {
         @Override
         public void onSummaryAction() {
-            // The field is copied to a local first, so the null check and the cast use the same
-            // reference.
+            // The field is copied to a local first, so the null check uses one reference.
             StationSummaryListener listener = summaryListener;
             if (listener != null) {
-                // Throws ClassCastException if the listener is not the activity's
-                // FragmentListener.
-                FibiNewDepositsWithdrawalStationActivity.navigateBackToOverview(((FibiNewDepositsWithdrawalStationActivity.FragmentListener) listener).getActivity());
+                // Throws ClassCastException if the host is not the withdrawal station activity.
+                FibiNewDepositsWithdrawalStationActivity.navigateBackToOverview((FibiNewDepositsWithdrawalStationActivity) getActivity());
             }
 
         }
