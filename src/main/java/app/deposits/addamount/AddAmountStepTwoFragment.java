@@ -128,8 +128,8 @@ public final class AddAmountStepTwoFragment extends PermissionFragment {
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
         }
-        binding.detailView.setData(mainData);
-        binding.footerCommentsView.setComments(getString(R.string.new_deposits_deposit_legal_note), 2);
+        binding.bottom.setData(mainData);
+        binding.withdrawalCommentsAndClarificationsView.setDirectionalText(getString(R.string.new_deposits_deposit_legal_note), 2);
     }
 
     @Override
@@ -145,7 +145,7 @@ public final class AddAmountStepTwoFragment extends PermissionFragment {
             Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
         }
         // The click is forwarded through callback. With no callback set, the button does nothing.
-        binding.submitButton.setOnClickListener(new ContinueClickListener2(this));
+        binding.permissionButton.setOnClickListener(new ContinueClickListener2(this));
         return binding.getRoot();
     }
 
@@ -189,7 +189,7 @@ public final class AddAmountStepTwoFragment extends PermissionFragment {
             Intrinsics.throwNpe();
         }
         // The view model is looked up against the host activity, not against this fragment.
-        this.addAmountViewModel = (AddAmountViewModel) ViewUtils.getViewModel(activity, AddAmountViewModel.class, "ViewModelProviders.of(ac…untViewModel::class.java)");
+        this.addAmountViewModel = (AddAmountViewModel) ViewUtils.obtainViewModel(activity, AddAmountViewModel.class, "ViewModelProviders.of(ac…untViewModel::class.java)");
         AddAmountViewModel viewModel = this.addAmountViewModel;
         if (viewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("addAmountViewModel");

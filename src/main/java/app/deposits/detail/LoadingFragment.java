@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.intent.ViewUtils;
 import app.databinding.ErrorListener;
 import app.account.SuggestionResponse;
-import app.account.SuggestionResponse.SuggestionMessage.Campaign;
+import app.account.SuggestionResponse.SuggestionMessage.CampaignItem;
 import app.databinding2.RecommendedDepositsBaseBinding;
 import app.ui.base.PermissionFragment;
 import app.dialog.DividerItemDecoration;
@@ -81,13 +81,13 @@ public final class LoadingFragment extends PermissionFragment {
         }
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(context, "context!!");
         // The divider drawable must resolve. A null drawable stops the setup here.
-        Drawable drawable = androidx.lifecycle.ViewModelProviders.a(context.getResources(),  R.drawable.transparent_divider_item_decoration_2dp_height,null);
+        Drawable drawable = androidx.core.content.res.ResourcesCompat.getDrawable(context.getResources(),  R.drawable.transparent_divider_item_decoration_2dp_height,null);
         if (drawable == null) {
             kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;
         }
         dividerItemDecoration.setDrawable(drawable);
-        dividerItemDecoration.hasCustomDrawable = true;
+        dividerItemDecoration.showLastDivider = true;
         recyclerView.addItemDecoration(dividerItemDecoration);
 
         SuggestionResponse data = fragment.data;
@@ -119,7 +119,7 @@ public final class LoadingFragment extends PermissionFragment {
             if (typeSuggestions != null) {
                 String typeTitle = fragment.getString(R.string.new_deposits_all_deposits_type);
                 kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(typeTitle, "getString(R.string.new_deposits_all_deposits_type)");
-                spinnersView.setTypeSpinner(typeTitle, typeSuggestions);
+                spinnersView.bindRightSpinner(typeTitle, typeSuggestions);
             }
         }
 
@@ -131,7 +131,7 @@ public final class LoadingFragment extends PermissionFragment {
             if (durationSuggestions != null) {
                 String durationTitle = fragment.getString(R.string.new_deposits_all_deposits_period);
                 kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(durationTitle, "getString(R.string.new_d…sits_all_deposits_period)");
-                spinnersView.setPeriodSpinner(durationTitle, durationSuggestions);
+                spinnersView.bindMiddleSpinner(durationTitle, durationSuggestions);
             }
         }
 
@@ -143,7 +143,7 @@ public final class LoadingFragment extends PermissionFragment {
             if (rateSuggestions != null) {
                 String rateTitle = fragment.getString(R.string.new_deposits_all_deposits_interest_rate);
                 kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(rateTitle, "getString(R.string.new_d…l_deposits_interest_rate)");
-                spinnersView.setInterestRateSpinner(rateTitle, rateSuggestions);
+                spinnersView.bindLeftSpinner(rateTitle, rateSuggestions);
             }
         }
 
@@ -276,17 +276,17 @@ public final class LoadingFragment extends PermissionFragment {
 
     private final class SpinnerListener implements FibiNewDepositsMultipleSpinnersWithDataView.ViewListener {
         @Override
-        public void onTypeSelected(int position) {
+        public void onRightSpinnerChosen(int position) {
             LoadingFragment.this.typeIndex = position;
         }
 
         @Override
-        public void onPeriodSelected(int position) {
+        public void onMiddleSpinnerChosen(int position) {
             LoadingFragment.this.periodIndex = position;
         }
 
         @Override
-        public void onRateSelected(int position) {
+        public void onLeftSpinnerChosen(int position) {
             LoadingFragment.this.rateIndex = position;
         }
     }
@@ -322,9 +322,9 @@ public final class LoadingFragment extends PermissionFragment {
             SuggestionResponse response = LoadingFragment.this.data;
 
             if (response != null) {
-                List<Campaign> campaigns = response.getCampaigns();
+                List<CampaignItem> campaigns = response.getCampaigns();
                 if (campaigns != null) {
-                    Campaign campaign = campaigns.get(position);
+                    CampaignItem campaign = campaigns.get(position);
                     if (campaign != null) {
                         LoadingCallback listener = LoadingFragment.this.listener;
                         if (listener != null) {
@@ -344,9 +344,9 @@ public final class LoadingFragment extends PermissionFragment {
             SuggestionResponse response = LoadingFragment.this.data;
 
             if (response != null) {
-                List<Campaign> campaigns = response.getCampaigns();
+                List<CampaignItem> campaigns = response.getCampaigns();
                 if (campaigns != null) {
-                    Campaign campaign = campaigns.get(position);
+                    CampaignItem campaign = campaigns.get(position);
                     if (campaign != null) {
                         LoadingCallback listener = LoadingFragment.this.listener;
                         if (listener != null) {

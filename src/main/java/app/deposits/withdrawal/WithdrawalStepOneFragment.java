@@ -124,7 +124,7 @@ public final class WithdrawalStepOneFragment extends PermissionFragment {
         SpannableTextBuilder titleBuilder = new SpannableTextBuilder(title);
         // The search starts at index 0, so only the first occurrence of the name in the title gets
         // the size, font and colour.
-        SpannableTextBuilder.SpannableRange range = titleBuilder.findRange(depositName, 0);
+        SpannableTextBuilder.SpanRange range = titleBuilder.findRange(depositName, 0);
         // Styling needs the activity for the font resource, so a detached fragment fails here.
         FragmentActivity activity = ViewUtils.bindResourceToActivity(this, range, R.dimen.font_size_24);
         if (activity == null) {
@@ -182,7 +182,7 @@ public final class WithdrawalStepOneFragment extends PermissionFragment {
         // disables continue.
         binding.amountDetails.setViewListener(new AmountChangeListener());
 
-        binding.comments.setNote(getString(R.string.new_deposits_suspension_renew_deposit_legal_note), 2);
+        binding.comments.setDirectionalText(getString(R.string.new_deposits_suspension_renew_deposit_legal_note), 2);
 
         binding.submitButton.setOnClickListener(new ContinueClickListener(this));
     }
@@ -256,7 +256,7 @@ public final class WithdrawalStepOneFragment extends PermissionFragment {
         }
 
         @Override
-        public void onInfoClick() {
+        public void onDetailsClicked() {
             WithdrawalStepOneFragment.openInfoDialog(WithdrawalStepOneFragment.this);
         }
 
