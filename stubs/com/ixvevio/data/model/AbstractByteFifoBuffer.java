@@ -1,5 +1,5 @@
 // Stand-in for the chart library's AbstractByteFifoBuffer, which is not served: written from its
-// callers (SciListFactory in the tree), with only the members they use. The base of the growable
+// callers (SciListFactory and FifoBufferFactory in the tree), with only the members they use. The base of the growable
 // byte lists: a list of Byte values (a raw java.util.List, as the raw ISmartList
 // subclasses in SciListFactory need) over a byte[] array, whose subclasses implement the
 // primitive item operations.
@@ -24,6 +24,15 @@ public abstract class AbstractByteFifoBuffer extends AbstractList implements ISc
 
     protected static byte[] createArray(int size) {
         return new byte[size];
+    }
+
+    /** The backing array, whose first size() entries are the items; a ring buffer puts them in order first when asked. */
+    public byte[] getItemsArray(boolean isOrdered) {
+        return items;
+    }
+
+    public byte[] getItemsArray() {
+        return getItemsArray(true);
     }
 
     public abstract byte getItem(int index);

@@ -1,5 +1,5 @@
 // Stand-in for the chart library's AbstractDoubleFifoBuffer, which is not served: written from its
-// callers (SciListFactory in the tree), with only the members they use. The base of the growable
+// callers (SciListFactory and FifoBufferFactory in the tree), with only the members they use. The base of the growable
 // double lists: a list of Double values (a raw java.util.List, as the raw ISmartList
 // subclasses in SciListFactory need) over a double[] array, whose subclasses implement the
 // primitive item operations.
@@ -24,6 +24,15 @@ public abstract class AbstractDoubleFifoBuffer extends AbstractList implements I
 
     protected static double[] createArray(int size) {
         return new double[size];
+    }
+
+    /** The backing array, whose first size() entries are the items; a ring buffer puts them in order first when asked. */
+    public double[] getItemsArray(boolean isOrdered) {
+        return items;
+    }
+
+    public double[] getItemsArray() {
+        return getItemsArray(true);
     }
 
     public abstract double getItem(int index);

@@ -1,5 +1,5 @@
 // Stand-in for the chart library's AbstractFloatFifoBuffer, which is not served: written from its
-// callers (SciListFactory in the tree), with only the members they use. The base of the growable
+// callers (SciListFactory and FifoBufferFactory in the tree), with only the members they use. The base of the growable
 // float lists: a list of Float values (a raw java.util.List, as the raw ISmartList
 // subclasses in SciListFactory need) over a float[] array, whose subclasses implement the
 // primitive item operations.
@@ -24,6 +24,15 @@ public abstract class AbstractFloatFifoBuffer extends AbstractList implements IS
 
     protected static float[] createArray(int size) {
         return new float[size];
+    }
+
+    /** The backing array, whose first size() entries are the items; a ring buffer puts them in order first when asked. */
+    public float[] getItemsArray(boolean isOrdered) {
+        return items;
+    }
+
+    public float[] getItemsArray() {
+        return getItemsArray(true);
     }
 
     public abstract float getItem(int index);

@@ -1,5 +1,5 @@
 // Stand-in for the chart library's AbstractIntegerFifoBuffer, which is not served: written from its
-// callers (SciListFactory in the tree), with only the members they use. The base of the growable
+// callers (SciListFactory and FifoBufferFactory in the tree), with only the members they use. The base of the growable
 // int lists: a list of Integer values (a raw java.util.List, as the raw ISmartList
 // subclasses in SciListFactory need) over a int[] array, whose subclasses implement the
 // primitive item operations.
@@ -24,6 +24,15 @@ public abstract class AbstractIntegerFifoBuffer extends AbstractList implements 
 
     protected static int[] createArray(int size) {
         return new int[size];
+    }
+
+    /** The backing array, whose first size() entries are the items; a ring buffer puts them in order first when asked. */
+    public int[] getItemsArray(boolean isOrdered) {
+        return items;
+    }
+
+    public int[] getItemsArray() {
+        return getItemsArray(true);
     }
 
     public abstract int getItem(int index);

@@ -1,5 +1,5 @@
 // Stand-in for the chart library's AbstractLongFifoBuffer, which is not served: written from its
-// callers (SciListFactory in the tree), with only the members they use. The base of the growable
+// callers (SciListFactory and FifoBufferFactory in the tree), with only the members they use. The base of the growable
 // long lists: a list of Long values (a raw java.util.List, as the raw ISmartList
 // subclasses in SciListFactory need) over a long[] array, whose subclasses implement the
 // primitive item operations.
@@ -24,6 +24,15 @@ public abstract class AbstractLongFifoBuffer extends AbstractList implements ISc
 
     protected static long[] createArray(int size) {
         return new long[size];
+    }
+
+    /** The backing array, whose first size() entries are the items; a ring buffer puts them in order first when asked. */
+    public long[] getItemsArray(boolean isOrdered) {
+        return items;
+    }
+
+    public long[] getItemsArray() {
+        return getItemsArray(true);
     }
 
     public abstract long getItem(int index);

@@ -1,5 +1,5 @@
 // Stand-in for the chart library's AbstractShortFifoBuffer, which is not served: written from its
-// callers (SciListFactory in the tree), with only the members they use. The base of the growable
+// callers (SciListFactory and FifoBufferFactory in the tree), with only the members they use. The base of the growable
 // short lists: a list of Short values (a raw java.util.List, as the raw ISmartList
 // subclasses in SciListFactory need) over a short[] array, whose subclasses implement the
 // primitive item operations.
@@ -24,6 +24,15 @@ public abstract class AbstractShortFifoBuffer extends AbstractList implements IS
 
     protected static short[] createArray(int size) {
         return new short[size];
+    }
+
+    /** The backing array, whose first size() entries are the items; a ring buffer puts them in order first when asked. */
+    public short[] getItemsArray(boolean isOrdered) {
+        return items;
+    }
+
+    public short[] getItemsArray() {
+        return getItemsArray(true);
     }
 
     public abstract short getItem(int index);

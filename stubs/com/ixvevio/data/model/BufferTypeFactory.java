@@ -4,9 +4,13 @@
 package com.ixvevio.data.model;
 
 public abstract class BufferTypeFactory<T> {
-    public abstract ISciList<T> create(int capacity);
+    public ISciList<T> create(int capacity) {
+        throw new UnsupportedOperationException("Growable lists are not supported");
+    }
 
-    public abstract ISmartList<T> createSmart(int capacity);
+    public ISmartList<T> createSmart(int capacity) {
+        throw new UnsupportedOperationException("Growable lists are not supported");
+    }
 
     public ISciList<T> createFifo(int capacity) {
         throw new UnsupportedOperationException("FIFO lists are not supported");

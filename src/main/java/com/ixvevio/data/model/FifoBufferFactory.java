@@ -106,35 +106,35 @@ public final class FifoBufferFactory {
         }
 
         @Override
-        public double get(int index) {
+        public double getItem(int index) {
             // Wraps modulo count, so the index must be in [0, count).
-            final int trueIndex = wrapIndex(index, count, startIndex);
+            final int trueIndex = wrapIndex(index, itemCount, startIndex);
             return items[trueIndex];
         }
 
         @Override
-        public void removeRange(int index, int count) {
-            final int startRaw = wrapIndex(index, this.count, startIndex);
-            final int endRaw = wrapIndex(index + count, this.count, startIndex);
-            final int newCount = this.count - count;
+        public void removeItems(int index, int count) {
+            final int startRaw = wrapIndex(index, this.itemCount, startIndex);
+            final int endRaw = wrapIndex(index + count, this.itemCount, startIndex);
+            final int newCount = this.itemCount - count;
 
             if (endRaw <= startRaw) {
                 this.startIndex = startIndex - endRaw;
                 System.arraycopy(items, endRaw, items, 0, newCount);
             } else {
-                System.arraycopy(items, endRaw, items, startRaw, this.count - endRaw);
+                System.arraycopy(items, endRaw, items, startRaw, this.itemCount - endRaw);
             }
-            Arrays.fill(items, newCount, this.count, 0.0);
-            this.count = newCount;
+            Arrays.fill(items, newCount, this.itemCount, 0.0);
+            this.itemCount = newCount;
         }
 
         @Override
-        public boolean insert(int index, double item) {
+        public boolean insertItem(int index, double item) {
             throw new UnsupportedOperationException("Insert is not a supported operation on a FifoBuffer");
         }
 
         @Override
-        public boolean insertRange(int index, double[] items, int count) {
+        public boolean insertItems(int index, double[] items, int count) {
             throw new UnsupportedOperationException("Insert is not a supported operation on a FifoBuffer");
         }
 
@@ -143,15 +143,15 @@ public final class FifoBufferFactory {
          * count at capacity.
          */
         @Override
-        public boolean add(double item) {
+        public boolean addItem(double item) {
             // This may advance startIndex, so it must run before the write and before count is
             // updated.
             int i = nextWriteIndex();
             this.items[i] = item;
             // Count saturates at capacity. For example, with capacity 4, the fifth add leaves
             // count at 4.
-            this.count = Math.min(this.count + 1, this.capacity);
-            this.version++;
+            this.itemCount = Math.min(this.itemCount + 1, this.capacity);
+            this.modificationCount++;
 
             return true;
         }
@@ -161,7 +161,7 @@ public final class FifoBufferFactory {
          * holds, items that fit before the end of the array, and items that wrap to the front.
          */
         @Override
-        public boolean addRange(double[] items, int count) {
+        public boolean addItems(double[] items, int count) {
             int i = nextWriteIndex();
 
             // Room between the write position and the end of the raw array.
@@ -172,13 +172,13 @@ public final class FifoBufferFactory {
             if (count > this.capacity) {
                 System.arraycopy(items, count - this.capacity, this.items, 0, this.capacity);
                 this.startIndex = NORMALIZED_BASE_INDEX;
-                this.count = this.capacity;
+                this.itemCount = this.capacity;
             } else if (count < spaceLeft) {
                 // startIndex ends on the last slot written. For example, an empty buffer with
                 // capacity 10 given 3 items writes slots 0..2 and sets startIndex to 2.
                 // wrapIndex(0, 3, 2) is then 0, so reads still start at the oldest item.
                 System.arraycopy(items, 0, this.items, i, count);
-                this.count = Math.min(this.count + count, this.capacity);
+                this.itemCount = Math.min(this.itemCount + count, this.capacity);
                 this.startIndex = i + count - 1;
             } else {
                 // The tail up to the array end is filled first, then the remainder goes to the
@@ -187,7 +187,7 @@ public final class FifoBufferFactory {
                 int remainingCount = count - spaceLeft;
                 System.arraycopy(items, 0, this.items, i, spaceLeft);
                 System.arraycopy(items, spaceLeft, this.items, 0, remainingCount);
-                this.count = Math.min(this.count + count, this.capacity);
+                this.itemCount = Math.min(this.itemCount + count, this.capacity);
                 // When count equals spaceLeft, remainingCount is 0 and startIndex becomes
                 // NORMALIZED_BASE_INDEX. The last item then landed in the final raw slot, so raw
                 // order is already logical order.
@@ -195,7 +195,7 @@ public final class FifoBufferFactory {
             }
 
             // The version changes on every call, even when count is 0.
-            super.version++;
+            super.modificationCount++;
 
             return true;
         }
@@ -205,34 +205,34 @@ public final class FifoBufferFactory {
          * [0, count).
          */
         @Override
-        public double set(int index, double item) {
-            int trueIndex = wrapIndex(index, this.count, this.startIndex);
+        public double setItem(int index, double item) {
+            int trueIndex = wrapIndex(index, this.itemCount, this.startIndex);
 
             final double oldValue = this.items[trueIndex];
             this.items[trueIndex] = item;
 
-            this.version++;
+            this.modificationCount++;
 
             return oldValue;
         }
 
         @Override
-        public void setRange(int index, double[] items, int count) {
+        public void setItems(int index, double[] items, int count) {
             // Both ends are mapped modulo count, so a range that crosses the physical end of the
             // array gives endRaw <= startRaw.
-            final int startRaw = wrapIndex(index, this.count, this.startIndex);
-            final int endRaw = wrapIndex(index + count, this.count, this.startIndex);
+            final int startRaw = wrapIndex(index, this.itemCount, this.startIndex);
+            final int endRaw = wrapIndex(index + count, this.itemCount, this.startIndex);
 
             if (endRaw <= startRaw) {
                 // the target range wraps around the end of the buffer
-                int sourceLength = this.count - startRaw;
+                int sourceLength = this.itemCount - startRaw;
                 System.arraycopy(items, 0, this.items, startRaw, sourceLength);
                 System.arraycopy(items, sourceLength, this.items, 0, endRaw);
             } else {
                 System.arraycopy(items, 0, this.items, startRaw, count);
             }
 
-            this.version++;
+            this.modificationCount++;
         }
 
         /**
@@ -241,14 +241,14 @@ public final class FifoBufferFactory {
          */
         @Override
         public void clear() {
-            if (this.count > 0) {
-                Arrays.fill(items, 0, count, 0.0);
+            if (this.itemCount > 0) {
+                Arrays.fill(items, 0, itemCount, 0.0);
 
                 // Resetting to linear mode makes the next add write at raw slot 0.
                 startIndex = NORMALIZED_BASE_INDEX;
-                count = 0;
+                itemCount = 0;
 
-                this.version++;
+                this.modificationCount++;
             }
         }
 
@@ -262,7 +262,7 @@ public final class FifoBufferFactory {
             // rotate the ring so that the oldest item is at index 0
             if (isOrdered && this.startIndex >= 0) {
                 int startIndex = this.startIndex + 1;
-                int topPortionCount = this.count - startIndex;
+                int topPortionCount = this.itemCount - startIndex;
 
                 // Whichever portion is smaller goes through scratch. For example, with count 5 and
                 // startIndex 1, the split is at 2 and the top portion is 3. The 2 head items are
@@ -330,16 +330,16 @@ public final class FifoBufferFactory {
         private int nextWriteIndex() {
             // Once full, or once in ring mode, the write position advances. The first wrap takes
             // startIndex from -1 to 0, so the oldest item at slot 0 is the first one overwritten.
-            if (this.startIndex < 0 && this.count != this.capacity)
-                return this.count;
+            if (this.startIndex < 0 && this.itemCount != this.capacity)
+                return this.itemCount;
 
             // For example, with capacity 4 and startIndex 3, the next write goes to (3 + 1) % 4 =
             // 0.
             this.startIndex = (this.startIndex + 1) % this.capacity;
 
             // never move past the end of the stored items
-            if (this.startIndex > this.count)
-                this.startIndex = this.count;
+            if (this.startIndex > this.itemCount)
+                this.startIndex = this.itemCount;
 
             return this.startIndex;
         }
@@ -389,51 +389,51 @@ public final class FifoBufferFactory {
         }
 
         @Override
-        public float get(int index) {
-            final int trueIndex = wrapIndex(index, count, startIndex);
+        public float getItem(int index) {
+            final int trueIndex = wrapIndex(index, itemCount, startIndex);
             return items[trueIndex];
         }
 
         @Override
-        public void removeRange(int index, int count) {
-            final int startRaw = wrapIndex(index, this.count, startIndex);
-            final int endRaw = wrapIndex(index + count, this.count, startIndex);
-            final int newCount = this.count - count;
+        public void removeItems(int index, int count) {
+            final int startRaw = wrapIndex(index, this.itemCount, startIndex);
+            final int endRaw = wrapIndex(index + count, this.itemCount, startIndex);
+            final int newCount = this.itemCount - count;
 
             if (endRaw <= startRaw) {
                 this.startIndex = startIndex - endRaw;
                 System.arraycopy(items, endRaw, items, 0, newCount);
             } else {
-                System.arraycopy(items, endRaw, items, startRaw, this.count - endRaw);
+                System.arraycopy(items, endRaw, items, startRaw, this.itemCount - endRaw);
             }
-            Arrays.fill(items, newCount, this.count, 0.0F);
-            this.count = newCount;
+            Arrays.fill(items, newCount, this.itemCount, 0.0F);
+            this.itemCount = newCount;
         }
 
         @Override
-        public boolean insert(int index, float item) {
+        public boolean insertItem(int index, float item) {
             throw new UnsupportedOperationException("Insert is not a supported operation on a FifoBuffer");
         }
 
         @Override
-        public boolean insertRange(int index, float[] items, int count) {
+        public boolean insertItems(int index, float[] items, int count) {
             throw new UnsupportedOperationException("Insert is not a supported operation on a FifoBuffer");
         }
 
         @Override
-        public boolean add(float item) {
+        public boolean addItem(float item) {
             // Must run before the write, because it may advance startIndex to the slot being
             // overwritten.
             int i = nextWriteIndex();
             this.items[i] = item;
-            this.count = Math.min(this.count + 1, this.capacity);
-            this.version++;
+            this.itemCount = Math.min(this.itemCount + 1, this.capacity);
+            this.modificationCount++;
 
             return true;
         }
 
         @Override
-        public boolean addRange(float[] items, int count) {
+        public boolean addItems(float[] items, int count) {
             int i = nextWriteIndex();
 
             final int spaceLeft = this.capacity - i;
@@ -441,10 +441,10 @@ public final class FifoBufferFactory {
             if (count > this.capacity) {
                 System.arraycopy(items, count - this.capacity, this.items, 0, this.capacity);
                 this.startIndex = NORMALIZED_BASE_INDEX;
-                this.count = this.capacity;
+                this.itemCount = this.capacity;
             } else if (count < spaceLeft) {
                 System.arraycopy(items, 0, this.items, i, count);
-                this.count = Math.min(this.count + count, this.capacity);
+                this.itemCount = Math.min(this.itemCount + count, this.capacity);
                 // startIndex ends on the last slot written, so reads wrap modulo count from the
                 // slot after it.
                 this.startIndex = i + count - 1;
@@ -452,54 +452,54 @@ public final class FifoBufferFactory {
                 int remainingCount = count - spaceLeft;
                 System.arraycopy(items, 0, this.items, i, spaceLeft);
                 System.arraycopy(items, spaceLeft, this.items, 0, remainingCount);
-                this.count = Math.min(this.count + count, this.capacity);
+                this.itemCount = Math.min(this.itemCount + count, this.capacity);
                 // Becomes NORMALIZED_BASE_INDEX when the range ends exactly at the last raw slot.
                 this.startIndex = remainingCount - 1;
             }
 
-            super.version++;
+            super.modificationCount++;
 
             return true;
         }
 
         @Override
-        public float set(int index, float item) {
-            int trueIndex = wrapIndex(index, this.count, this.startIndex);
+        public float setItem(int index, float item) {
+            int trueIndex = wrapIndex(index, this.itemCount, this.startIndex);
 
             final float oldValue = this.items[trueIndex];
             this.items[trueIndex] = item;
 
-            this.version++;
+            this.modificationCount++;
 
             return oldValue;
         }
 
         @Override
-        public void setRange(int index, float[] items, int count) {
-            final int startRaw = wrapIndex(index, this.count, this.startIndex);
-            final int endRaw = wrapIndex(index + count, this.count, this.startIndex);
+        public void setItems(int index, float[] items, int count) {
+            final int startRaw = wrapIndex(index, this.itemCount, this.startIndex);
+            final int endRaw = wrapIndex(index + count, this.itemCount, this.startIndex);
 
             if (endRaw <= startRaw) {
                 // the target range wraps around the end of the buffer
-                int sourceLength = this.count - startRaw;
+                int sourceLength = this.itemCount - startRaw;
                 System.arraycopy(items, 0, this.items, startRaw, sourceLength);
                 System.arraycopy(items, sourceLength, this.items, 0, endRaw);
             } else {
                 System.arraycopy(items, 0, this.items, startRaw, count);
             }
 
-            this.version++;
+            this.modificationCount++;
         }
 
         @Override
         public void clear() {
-            if (this.count > 0) {
-                Arrays.fill(items, 0, count, 0.0F);
+            if (this.itemCount > 0) {
+                Arrays.fill(items, 0, itemCount, 0.0F);
 
                 startIndex = NORMALIZED_BASE_INDEX;
-                count = 0;
+                itemCount = 0;
 
-                this.version++;
+                this.modificationCount++;
             }
         }
 
@@ -512,7 +512,7 @@ public final class FifoBufferFactory {
             // rotate the ring so that the oldest item is at index 0
             if (isOrdered && this.startIndex >= 0) {
                 int startIndex = this.startIndex + 1;
-                int topPortionCount = this.count - startIndex;
+                int topPortionCount = this.itemCount - startIndex;
 
                 if (startIndex < topPortionCount) {
                     System.arraycopy(items, 0, scratch, 0, startIndex);
@@ -566,14 +566,14 @@ public final class FifoBufferFactory {
          * position advances modulo capacity.
          */
         private int nextWriteIndex() {
-            if (this.startIndex < 0 && this.count != this.capacity)
-                return this.count;
+            if (this.startIndex < 0 && this.itemCount != this.capacity)
+                return this.itemCount;
 
             this.startIndex = (this.startIndex + 1) % this.capacity;
 
             // never move past the end of the stored items
-            if (this.startIndex > this.count)
-                this.startIndex = this.count;
+            if (this.startIndex > this.itemCount)
+                this.startIndex = this.itemCount;
 
             return this.startIndex;
         }
@@ -620,51 +620,51 @@ public final class FifoBufferFactory {
         }
 
         @Override
-        public long get(int index) {
-            final int trueIndex = wrapIndex(index, count, startIndex);
+        public long getItem(int index) {
+            final int trueIndex = wrapIndex(index, itemCount, startIndex);
             return items[trueIndex];
         }
 
         @Override
-        public void removeRange(int index, int count) {
-            final int startRaw = wrapIndex(index, this.count, startIndex);
-            final int endRaw = wrapIndex(index + count, this.count, startIndex);
-            final int newCount = this.count - count;
+        public void removeItems(int index, int count) {
+            final int startRaw = wrapIndex(index, this.itemCount, startIndex);
+            final int endRaw = wrapIndex(index + count, this.itemCount, startIndex);
+            final int newCount = this.itemCount - count;
 
             if (endRaw <= startRaw) {
                 this.startIndex = startIndex - endRaw;
                 System.arraycopy(items, endRaw, items, 0, newCount);
             } else {
-                System.arraycopy(items, endRaw, items, startRaw, this.count - endRaw);
+                System.arraycopy(items, endRaw, items, startRaw, this.itemCount - endRaw);
             }
-            Arrays.fill(items, newCount, this.count, 0L);
-            this.count = newCount;
+            Arrays.fill(items, newCount, this.itemCount, 0L);
+            this.itemCount = newCount;
         }
 
         @Override
-        public boolean insert(int index, long item) {
+        public boolean insertItem(int index, long item) {
             throw new UnsupportedOperationException("Insert is not a supported operation on a FifoBuffer");
         }
 
         @Override
-        public boolean insertRange(int index, long[] items, int count) {
+        public boolean insertItems(int index, long[] items, int count) {
             throw new UnsupportedOperationException("Insert is not a supported operation on a FifoBuffer");
         }
 
         @Override
-        public boolean add(long item) {
+        public boolean addItem(long item) {
             // Must run before the write, because it may advance startIndex to the slot being
             // overwritten.
             int i = nextWriteIndex();
             this.items[i] = item;
-            this.count = Math.min(this.count + 1, this.capacity);
-            this.version++;
+            this.itemCount = Math.min(this.itemCount + 1, this.capacity);
+            this.modificationCount++;
 
             return true;
         }
 
         @Override
-        public boolean addRange(long[] items, int count) {
+        public boolean addItems(long[] items, int count) {
             int i = nextWriteIndex();
 
             final int spaceLeft = this.capacity - i;
@@ -672,63 +672,63 @@ public final class FifoBufferFactory {
             if (count > this.capacity) {
                 System.arraycopy(items, count - this.capacity, this.items, 0, this.capacity);
                 this.startIndex = NORMALIZED_BASE_INDEX;
-                this.count = this.capacity;
+                this.itemCount = this.capacity;
             } else if (count < spaceLeft) {
                 System.arraycopy(items, 0, this.items, i, count);
-                this.count = Math.min(this.count + count, this.capacity);
+                this.itemCount = Math.min(this.itemCount + count, this.capacity);
                 this.startIndex = i + count - 1;
             } else {
                 int remainingCount = count - spaceLeft;
                 System.arraycopy(items, 0, this.items, i, spaceLeft);
                 System.arraycopy(items, spaceLeft, this.items, 0, remainingCount);
-                this.count = Math.min(this.count + count, this.capacity);
+                this.itemCount = Math.min(this.itemCount + count, this.capacity);
                 // Becomes NORMALIZED_BASE_INDEX when the range ends exactly at the last raw slot.
                 this.startIndex = remainingCount - 1;
             }
 
-            super.version++;
+            super.modificationCount++;
 
             return true;
         }
 
         @Override
-        public long set(int index, long item) {
-            int trueIndex = wrapIndex(index, this.count, this.startIndex);
+        public long setItem(int index, long item) {
+            int trueIndex = wrapIndex(index, this.itemCount, this.startIndex);
 
             final long oldValue = this.items[trueIndex];
             this.items[trueIndex] = item;
 
-            this.version++;
+            this.modificationCount++;
 
             return oldValue;
         }
 
         @Override
-        public void setRange(int index, long[] items, int count) {
-            final int startRaw = wrapIndex(index, this.count, this.startIndex);
-            final int endRaw = wrapIndex(index + count, this.count, this.startIndex);
+        public void setItems(int index, long[] items, int count) {
+            final int startRaw = wrapIndex(index, this.itemCount, this.startIndex);
+            final int endRaw = wrapIndex(index + count, this.itemCount, this.startIndex);
 
             if (endRaw <= startRaw) {
                 // the target range wraps around the end of the buffer
-                int sourceLength = this.count - startRaw;
+                int sourceLength = this.itemCount - startRaw;
                 System.arraycopy(items, 0, this.items, startRaw, sourceLength);
                 System.arraycopy(items, sourceLength, this.items, 0, endRaw);
             } else {
                 System.arraycopy(items, 0, this.items, startRaw, count);
             }
 
-            this.version++;
+            this.modificationCount++;
         }
 
         @Override
         public void clear() {
-            if (this.count > 0) {
-                Arrays.fill(items, 0, count, 0L);
+            if (this.itemCount > 0) {
+                Arrays.fill(items, 0, itemCount, 0L);
 
                 startIndex = NORMALIZED_BASE_INDEX;
-                count = 0;
+                itemCount = 0;
 
-                this.version++;
+                this.modificationCount++;
             }
         }
 
@@ -741,7 +741,7 @@ public final class FifoBufferFactory {
             // rotate the ring so that the oldest item is at index 0
             if (isOrdered && this.startIndex >= 0) {
                 int startIndex = this.startIndex + 1;
-                int topPortionCount = this.count - startIndex;
+                int topPortionCount = this.itemCount - startIndex;
 
                 if (startIndex < topPortionCount) {
                     System.arraycopy(items, 0, scratch, 0, startIndex);
@@ -795,14 +795,14 @@ public final class FifoBufferFactory {
          * position advances modulo capacity.
          */
         private int nextWriteIndex() {
-            if (this.startIndex < 0 && this.count != this.capacity)
-                return this.count;
+            if (this.startIndex < 0 && this.itemCount != this.capacity)
+                return this.itemCount;
 
             this.startIndex = (this.startIndex + 1) % this.capacity;
 
             // never move past the end of the stored items
-            if (this.startIndex > this.count)
-                this.startIndex = this.count;
+            if (this.startIndex > this.itemCount)
+                this.startIndex = this.itemCount;
 
             return this.startIndex;
         }
@@ -849,29 +849,29 @@ public final class FifoBufferFactory {
         }
 
         @Override
-        public boolean add(int item) {
+        public boolean addItem(int item) {
             // Must run before the write, because it may advance startIndex to the slot being
             // overwritten.
             int i = nextWriteIndex();
             this.items[i] = item;
-            this.count = Math.min(this.count + 1, this.capacity);
-            this.version++;
+            this.itemCount = Math.min(this.itemCount + 1, this.capacity);
+            this.modificationCount++;
 
             return true;
         }
 
         @Override
-        public boolean insert(int index, int item) {
+        public boolean insertItem(int index, int item) {
             throw new UnsupportedOperationException("Insert is not a supported operation on a FifoBuffer");
         }
 
         @Override
-        public boolean insertRange(int index, int[] items, int count) {
+        public boolean insertItems(int index, int[] items, int count) {
             throw new UnsupportedOperationException("Insert is not a supported operation on a FifoBuffer");
         }
 
         @Override
-        public boolean addRange(int[] items, int count) {
+        public boolean addItems(int[] items, int count) {
             int i = nextWriteIndex();
 
             final int spaceLeft = this.capacity - i;
@@ -879,85 +879,85 @@ public final class FifoBufferFactory {
             if (count > this.capacity) {
                 System.arraycopy(items, count - this.capacity, this.items, 0, this.capacity);
                 this.startIndex = NORMALIZED_BASE_INDEX;
-                this.count = this.capacity;
+                this.itemCount = this.capacity;
             } else if (count < spaceLeft) {
                 System.arraycopy(items, 0, this.items, i, count);
-                this.count = Math.min(this.count + count, this.capacity);
+                this.itemCount = Math.min(this.itemCount + count, this.capacity);
                 this.startIndex = i + count - 1;
             } else {
                 int remainingCount = count - spaceLeft;
                 System.arraycopy(items, 0, this.items, i, spaceLeft);
                 System.arraycopy(items, spaceLeft, this.items, 0, remainingCount);
-                this.count = Math.min(this.count + count, this.capacity);
+                this.itemCount = Math.min(this.itemCount + count, this.capacity);
                 // Becomes NORMALIZED_BASE_INDEX when the range ends exactly at the last raw slot.
                 this.startIndex = remainingCount - 1;
             }
 
-            super.version++;
+            super.modificationCount++;
 
             return true;
         }
 
         @Override
-        public int get(int index) {
-            final int trueIndex = wrapIndex(index, count, startIndex);
+        public int getItem(int index) {
+            final int trueIndex = wrapIndex(index, itemCount, startIndex);
             return items[trueIndex];
         }
 
         @Override
-        public int set(int index, int item) {
-            int trueIndex = wrapIndex(index, this.count, this.startIndex);
+        public int setItem(int index, int item) {
+            int trueIndex = wrapIndex(index, this.itemCount, this.startIndex);
 
             final int oldValue = this.items[trueIndex];
             this.items[trueIndex] = item;
 
-            this.version++;
+            this.modificationCount++;
 
             return oldValue;
         }
 
         @Override
-        public void setRange(int index, int[] items, int count) {
-            final int startRaw = wrapIndex(index, this.count, this.startIndex);
-            final int endRaw = wrapIndex(index + count, this.count, this.startIndex);
+        public void setItems(int index, int[] items, int count) {
+            final int startRaw = wrapIndex(index, this.itemCount, this.startIndex);
+            final int endRaw = wrapIndex(index + count, this.itemCount, this.startIndex);
 
             if (endRaw <= startRaw) {
                 // the target range wraps around the end of the buffer
-                int sourceLength = this.count - startRaw;
+                int sourceLength = this.itemCount - startRaw;
                 System.arraycopy(items, 0, this.items, startRaw, sourceLength);
                 System.arraycopy(items, sourceLength, this.items, 0, endRaw);
             } else {
                 System.arraycopy(items, 0, this.items, startRaw, count);
             }
 
-            this.version++;
+            this.modificationCount++;
         }
 
         @Override
-        public void removeRange(int index, int count) {
-            final int startRaw = wrapIndex(index, this.count, startIndex);
-            final int endRaw = wrapIndex(index + count, this.count, startIndex);
-            final int newCount = this.count - count;
+        public void removeItems(int index, int count) {
+            final int startRaw = wrapIndex(index, this.itemCount, startIndex);
+            final int endRaw = wrapIndex(index + count, this.itemCount, startIndex);
+            final int newCount = this.itemCount - count;
 
             if (endRaw <= startRaw) {
                 this.startIndex = startIndex - endRaw;
                 System.arraycopy(items, endRaw, items, 0, newCount);
             } else {
-                System.arraycopy(items, endRaw, items, startRaw, this.count - endRaw);
+                System.arraycopy(items, endRaw, items, startRaw, this.itemCount - endRaw);
             }
-            Arrays.fill(items, newCount, this.count, 0);
-            this.count = newCount;
+            Arrays.fill(items, newCount, this.itemCount, 0);
+            this.itemCount = newCount;
         }
 
         @Override
         public void clear() {
-            if (this.count > 0) {
-                Arrays.fill(items, 0, count, 0);
+            if (this.itemCount > 0) {
+                Arrays.fill(items, 0, itemCount, 0);
 
                 startIndex = NORMALIZED_BASE_INDEX;
-                count = 0;
+                itemCount = 0;
 
-                this.version++;
+                this.modificationCount++;
             }
         }
 
@@ -970,7 +970,7 @@ public final class FifoBufferFactory {
             // rotate the ring so that the oldest item is at index 0
             if (isOrdered && this.startIndex >= 0) {
                 int startIndex = this.startIndex + 1;
-                int topPortionCount = this.count - startIndex;
+                int topPortionCount = this.itemCount - startIndex;
 
                 if (startIndex < topPortionCount) {
                     System.arraycopy(items, 0, scratch, 0, startIndex);
@@ -1024,14 +1024,14 @@ public final class FifoBufferFactory {
          * position advances modulo capacity.
          */
         private int nextWriteIndex() {
-            if (this.startIndex < 0 && this.count != this.capacity)
-                return this.count;
+            if (this.startIndex < 0 && this.itemCount != this.capacity)
+                return this.itemCount;
 
             this.startIndex = (this.startIndex + 1) % this.capacity;
 
             // never move past the end of the stored items
-            if (this.startIndex > this.count)
-                this.startIndex = this.count;
+            if (this.startIndex > this.itemCount)
+                this.startIndex = this.itemCount;
 
             return this.startIndex;
         }
@@ -1078,29 +1078,29 @@ public final class FifoBufferFactory {
         }
 
         @Override
-        public boolean add(short item) {
+        public boolean addItem(short item) {
             // Must run before the write, because it may advance startIndex to the slot being
             // overwritten.
             int i = nextWriteIndex();
             this.items[i] = item;
-            this.count = Math.min(this.count + 1, this.capacity);
-            this.version++;
+            this.itemCount = Math.min(this.itemCount + 1, this.capacity);
+            this.modificationCount++;
 
             return true;
         }
 
         @Override
-        public boolean insert(int index, short item) {
+        public boolean insertItem(int index, short item) {
             throw new UnsupportedOperationException("Insert is not a supported operation on a FifoBuffer");
         }
 
         @Override
-        public boolean insertRange(int index, short[] items, int count) {
+        public boolean insertItems(int index, short[] items, int count) {
             throw new UnsupportedOperationException("Insert is not a supported operation on a FifoBuffer");
         }
 
         @Override
-        public boolean addRange(short[] items, int count) {
+        public boolean addItems(short[] items, int count) {
             int i = nextWriteIndex();
 
             final int spaceLeft = this.capacity - i;
@@ -1108,85 +1108,85 @@ public final class FifoBufferFactory {
             if (count > this.capacity) {
                 System.arraycopy(items, count - this.capacity, this.items, 0, this.capacity);
                 this.startIndex = NORMALIZED_BASE_INDEX;
-                this.count = this.capacity;
+                this.itemCount = this.capacity;
             } else if (count < spaceLeft) {
                 System.arraycopy(items, 0, this.items, i, count);
-                this.count = Math.min(this.count + count, this.capacity);
+                this.itemCount = Math.min(this.itemCount + count, this.capacity);
                 this.startIndex = i + count - 1;
             } else {
                 int remainingCount = count - spaceLeft;
                 System.arraycopy(items, 0, this.items, i, spaceLeft);
                 System.arraycopy(items, spaceLeft, this.items, 0, remainingCount);
-                this.count = Math.min(this.count + count, this.capacity);
+                this.itemCount = Math.min(this.itemCount + count, this.capacity);
                 // Becomes NORMALIZED_BASE_INDEX when the range ends exactly at the last raw slot.
                 this.startIndex = remainingCount - 1;
             }
 
-            super.version++;
+            super.modificationCount++;
 
             return true;
         }
 
         @Override
-        public short get(int index) {
-            final int trueIndex = wrapIndex(index, count, startIndex);
+        public short getItem(int index) {
+            final int trueIndex = wrapIndex(index, itemCount, startIndex);
             return items[trueIndex];
         }
 
         @Override
-        public short set(int index, short item) {
-            int trueIndex = wrapIndex(index, this.count, this.startIndex);
+        public short setItem(int index, short item) {
+            int trueIndex = wrapIndex(index, this.itemCount, this.startIndex);
 
             final short oldValue = this.items[trueIndex];
             this.items[trueIndex] = item;
 
-            this.version++;
+            this.modificationCount++;
 
             return oldValue;
         }
 
         @Override
-        public void setRange(int index, short[] items, int count) {
-            final int startRaw = wrapIndex(index, this.count, this.startIndex);
-            final int endRaw = wrapIndex(index + count, this.count, this.startIndex);
+        public void setItems(int index, short[] items, int count) {
+            final int startRaw = wrapIndex(index, this.itemCount, this.startIndex);
+            final int endRaw = wrapIndex(index + count, this.itemCount, this.startIndex);
 
             if (endRaw <= startRaw) {
                 // the target range wraps around the end of the buffer
-                int sourceLength = this.count - startRaw;
+                int sourceLength = this.itemCount - startRaw;
                 System.arraycopy(items, 0, this.items, startRaw, sourceLength);
                 System.arraycopy(items, sourceLength, this.items, 0, endRaw);
             } else {
                 System.arraycopy(items, 0, this.items, startRaw, count);
             }
 
-            this.version++;
+            this.modificationCount++;
         }
 
         @Override
-        public void removeRange(int index, int count) {
-            final int startRaw = wrapIndex(index, this.count, startIndex);
-            final int endRaw = wrapIndex(index + count, this.count, startIndex);
-            final int newCount = this.count - count;
+        public void removeItems(int index, int count) {
+            final int startRaw = wrapIndex(index, this.itemCount, startIndex);
+            final int endRaw = wrapIndex(index + count, this.itemCount, startIndex);
+            final int newCount = this.itemCount - count;
 
             if (endRaw <= startRaw) {
                 this.startIndex = startIndex - endRaw;
                 System.arraycopy(items, endRaw, items, 0, newCount);
             } else {
-                System.arraycopy(items, endRaw, items, startRaw, this.count - endRaw);
+                System.arraycopy(items, endRaw, items, startRaw, this.itemCount - endRaw);
             }
-            Arrays.fill(items, newCount, this.count, (short) 0);
-            this.count = newCount;
+            Arrays.fill(items, newCount, this.itemCount, (short) 0);
+            this.itemCount = newCount;
         }
 
         @Override
         public void clear() {
-            if (this.count > 0) {
-                Arrays.fill(items, 0, count, (short) 0);
+            if (this.itemCount > 0) {
+                Arrays.fill(items, 0, itemCount, (short) 0);
 
                 startIndex = NORMALIZED_BASE_INDEX;
-                count = 0;
+                itemCount = 0;
 
-                this.version++;
+                this.modificationCount++;
             }
         }
 
@@ -1199,7 +1199,7 @@ public final class FifoBufferFactory {
             // rotate the ring so that the oldest item is at index 0
             if (isOrdered && this.startIndex >= 0) {
                 int startIndex = this.startIndex + 1;
-                int topPortionCount = this.count - startIndex;
+                int topPortionCount = this.itemCount - startIndex;
 
                 if (startIndex < topPortionCount) {
                     System.arraycopy(items, 0, scratch, 0, startIndex);
@@ -1253,14 +1253,14 @@ public final class FifoBufferFactory {
          * position advances modulo capacity.
          */
         private int nextWriteIndex() {
-            if (this.startIndex < 0 && this.count != this.capacity)
-                return this.count;
+            if (this.startIndex < 0 && this.itemCount != this.capacity)
+                return this.itemCount;
 
             this.startIndex = (this.startIndex + 1) % this.capacity;
 
             // never move past the end of the stored items
-            if (this.startIndex > this.count)
-                this.startIndex = this.count;
+            if (this.startIndex > this.itemCount)
+                this.startIndex = this.itemCount;
 
             return this.startIndex;
         }
@@ -1307,29 +1307,29 @@ public final class FifoBufferFactory {
         }
 
         @Override
-        public boolean add(byte item) {
+        public boolean addItem(byte item) {
             // Must run before the write, because it may advance startIndex to the slot being
             // overwritten.
             int i = nextWriteIndex();
             this.items[i] = item;
-            this.count = Math.min(this.count + 1, this.capacity);
-            this.version++;
+            this.itemCount = Math.min(this.itemCount + 1, this.capacity);
+            this.modificationCount++;
 
             return true;
         }
 
         @Override
-        public boolean insert(int index, byte item) {
+        public boolean insertItem(int index, byte item) {
             throw new UnsupportedOperationException("Insert is not a supported operation on a FifoBuffer");
         }
 
         @Override
-        public boolean insertRange(int index, byte[] items, int count) {
+        public boolean insertItems(int index, byte[] items, int count) {
             throw new UnsupportedOperationException("Insert is not a supported operation on a FifoBuffer");
         }
 
         @Override
-        public boolean addRange(byte[] items, int count) {
+        public boolean addItems(byte[] items, int count) {
             int i = nextWriteIndex();
 
             final int spaceLeft = this.capacity - i;
@@ -1337,86 +1337,86 @@ public final class FifoBufferFactory {
             if (count > this.capacity) {
                 System.arraycopy(items, count - this.capacity, this.items, 0, this.capacity);
                 this.startIndex = NORMALIZED_BASE_INDEX;
-                this.count = this.capacity;
+                this.itemCount = this.capacity;
             } else if (count < spaceLeft) {
                 System.arraycopy(items, 0, this.items, i, count);
-                this.count = Math.min(this.count + count, this.capacity);
+                this.itemCount = Math.min(this.itemCount + count, this.capacity);
                 this.startIndex = i + count - 1;
             } else {
                 int remainingCount = count - spaceLeft;
                 System.arraycopy(items, 0, this.items, i, spaceLeft);
                 System.arraycopy(items, spaceLeft, this.items, 0, remainingCount);
-                this.count = Math.min(this.count + count, this.capacity);
+                this.itemCount = Math.min(this.itemCount + count, this.capacity);
                 // Becomes NORMALIZED_BASE_INDEX when the range ends exactly at the last raw slot.
                 this.startIndex = remainingCount - 1;
             }
 
-            super.version++;
+            super.modificationCount++;
 
             return true;
         }
 
         @Override
-        public byte get(int index) {
-            final int trueIndex = wrapIndex(index, count, startIndex);
+        public byte getItem(int index) {
+            final int trueIndex = wrapIndex(index, itemCount, startIndex);
             return items[trueIndex];
         }
 
         @Override
-        public byte set(int index, byte item) {
-            int trueIndex = wrapIndex(index, this.count, this.startIndex);
+        public byte setItem(int index, byte item) {
+            int trueIndex = wrapIndex(index, this.itemCount, this.startIndex);
 
             final byte oldValue = this.items[trueIndex];
             this.items[trueIndex] = item;
 
-            this.version++;
+            this.modificationCount++;
 
             return oldValue;
         }
 
         @Override
-        public void setRange(int index, byte[] items, int count) {
-            final int startRaw = wrapIndex(index, this.count, this.startIndex);
-            final int endRaw = wrapIndex(index + count, this.count, this.startIndex);
+        public void setItems(int index, byte[] items, int count) {
+            final int startRaw = wrapIndex(index, this.itemCount, this.startIndex);
+            final int endRaw = wrapIndex(index + count, this.itemCount, this.startIndex);
 
             if (endRaw <= startRaw) {
                 // the target range wraps around the end of the buffer
-                int sourceLength = this.count - startRaw;
+                int sourceLength = this.itemCount - startRaw;
                 System.arraycopy(items, 0, this.items, startRaw, sourceLength);
                 System.arraycopy(items, sourceLength, this.items, 0, endRaw);
             } else {
                 System.arraycopy(items, 0, this.items, startRaw, count);
             }
 
-            this.version++;
+            this.modificationCount++;
         }
 
         @Override
-        public void removeRange(int index, int count) {
-            final int startRaw = wrapIndex(index, this.count, startIndex);
-            final int endRaw = wrapIndex(index + count, this.count, startIndex);
-            final int newCount = this.count - count;
+        public void removeItems(int index, int count) {
+            final int startRaw = wrapIndex(index, this.itemCount, startIndex);
+            final int endRaw = wrapIndex(index + count, this.itemCount, startIndex);
+            final int newCount = this.itemCount - count;
 
             if (endRaw <= startRaw) {
                 this.startIndex = startIndex - endRaw;
                 System.arraycopy(items, endRaw, items, 0, newCount);
             } else {
-                System.arraycopy(items, endRaw, items, startRaw, this.count - endRaw);
+                System.arraycopy(items, endRaw, items, startRaw, this.itemCount - endRaw);
             }
 
-            Arrays.fill(items, newCount, this.count, (byte) 0);
-            this.count = newCount;
+            Arrays.fill(items, newCount, this.itemCount, (byte) 0);
+            this.itemCount = newCount;
         }
 
         @Override
         public void clear() {
-            if (this.count > 0) {
-                Arrays.fill(items, 0, count, (byte) 0);
+            if (this.itemCount > 0) {
+                Arrays.fill(items, 0, itemCount, (byte) 0);
 
                 startIndex = NORMALIZED_BASE_INDEX;
-                count = 0;
+                itemCount = 0;
 
-                this.version++;
+                this.modificationCount++;
             }
         }
 
@@ -1429,7 +1429,7 @@ public final class FifoBufferFactory {
             // rotate the ring so that the oldest item is at index 0
             if (isOrdered && this.startIndex >= 0) {
                 int startIndex = this.startIndex + 1;
-                int topPortionCount = this.count - startIndex;
+                int topPortionCount = this.itemCount - startIndex;
 
                 if (startIndex < topPortionCount) {
                     System.arraycopy(items, 0, scratch, 0, startIndex);
@@ -1483,14 +1483,14 @@ public final class FifoBufferFactory {
          * position advances modulo capacity.
          */
         private int nextWriteIndex() {
-            if (this.startIndex < 0 && this.count != this.capacity)
-                return this.count;
+            if (this.startIndex < 0 && this.itemCount != this.capacity)
+                return this.itemCount;
 
             this.startIndex = (this.startIndex + 1) % this.capacity;
 
             // never move past the end of the stored items
-            if (this.startIndex > this.count)
-                this.startIndex = this.count;
+            if (this.startIndex > this.itemCount)
+                this.startIndex = this.itemCount;
 
             return this.startIndex;
         }
@@ -1538,51 +1538,51 @@ public final class FifoBufferFactory {
         }
 
         @Override
-        public long get(int index) {
-            final int trueIndex = wrapIndex(index, count, startIndex);
+        public long getItem(int index) {
+            final int trueIndex = wrapIndex(index, itemCount, startIndex);
             return items[trueIndex];
         }
 
         @Override
-        public void removeRange(int index, int count) {
-            final int startRaw = wrapIndex(index, this.count, startIndex);
-            final int endRaw = wrapIndex(index + count, this.count, startIndex);
-            final int newCount = this.count - count;
+        public void removeItems(int index, int count) {
+            final int startRaw = wrapIndex(index, this.itemCount, startIndex);
+            final int endRaw = wrapIndex(index + count, this.itemCount, startIndex);
+            final int newCount = this.itemCount - count;
 
             if (endRaw <= startRaw) {
                 this.startIndex = startIndex - endRaw;
                 System.arraycopy(items, endRaw, items, 0, newCount);
             } else {
-                System.arraycopy(items, endRaw, items, startRaw, this.count - endRaw);
+                System.arraycopy(items, endRaw, items, startRaw, this.itemCount - endRaw);
             }
-            Arrays.fill(items, newCount, this.count, 0L);
-            this.count = newCount;
+            Arrays.fill(items, newCount, this.itemCount, 0L);
+            this.itemCount = newCount;
         }
 
         @Override
-        public boolean insert(int index, long item) {
+        public boolean insertItem(int index, long item) {
             throw new UnsupportedOperationException("Insert is not a supported operation on a FifoBuffer");
         }
 
         @Override
-        public boolean insertRange(int index, long[] items, int count) {
+        public boolean insertItems(int index, long[] items, int count) {
             throw new UnsupportedOperationException("Insert is not a supported operation on a FifoBuffer");
         }
 
         @Override
-        public boolean add(long item) {
+        public boolean addItem(long item) {
             // Must run before the write, because it may advance startIndex to the slot being
             // overwritten.
             int i = nextWriteIndex();
             this.items[i] = item;
-            this.count = Math.min(this.count + 1, this.capacity);
-            this.version++;
+            this.itemCount = Math.min(this.itemCount + 1, this.capacity);
+            this.modificationCount++;
 
             return true;
         }
 
         @Override
-        public boolean addRange(long[] items, int count) {
+        public boolean addItems(long[] items, int count) {
             int i = nextWriteIndex();
 
             final int spaceLeft = this.capacity - i;
@@ -1590,63 +1590,63 @@ public final class FifoBufferFactory {
             if (count > this.capacity) {
                 System.arraycopy(items, count - this.capacity, this.items, 0, this.capacity);
                 this.startIndex = NORMALIZED_BASE_INDEX;
-                this.count = this.capacity;
+                this.itemCount = this.capacity;
             } else if (count < spaceLeft) {
                 System.arraycopy(items, 0, this.items, i, count);
-                this.count = Math.min(this.count + count, this.capacity);
+                this.itemCount = Math.min(this.itemCount + count, this.capacity);
                 this.startIndex = i + count - 1;
             } else {
                 int remainingCount = count - spaceLeft;
                 System.arraycopy(items, 0, this.items, i, spaceLeft);
                 System.arraycopy(items, spaceLeft, this.items, 0, remainingCount);
-                this.count = Math.min(this.count + count, this.capacity);
+                this.itemCount = Math.min(this.itemCount + count, this.capacity);
                 // Becomes NORMALIZED_BASE_INDEX when the range ends exactly at the last raw slot.
                 this.startIndex = remainingCount - 1;
             }
 
-            super.version++;
+            super.modificationCount++;
 
             return true;
         }
 
         @Override
-        public long set(int index, long item) {
-            int trueIndex = wrapIndex(index, this.count, this.startIndex);
+        public long setItem(int index, long item) {
+            int trueIndex = wrapIndex(index, this.itemCount, this.startIndex);
 
             final long oldValue = this.items[trueIndex];
             this.items[trueIndex] = item;
 
-            this.version++;
+            this.modificationCount++;
 
             return oldValue;
         }
 
         @Override
-        public void setRange(int index, long[] items, int count) {
-            final int startRaw = wrapIndex(index, this.count, this.startIndex);
-            final int endRaw = wrapIndex(index + count, this.count, this.startIndex);
+        public void setItems(int index, long[] items, int count) {
+            final int startRaw = wrapIndex(index, this.itemCount, this.startIndex);
+            final int endRaw = wrapIndex(index + count, this.itemCount, this.startIndex);
 
             if (endRaw <= startRaw) {
                 // the target range wraps around the end of the buffer
-                int sourceLength = this.count - startRaw;
+                int sourceLength = this.itemCount - startRaw;
                 System.arraycopy(items, 0, this.items, startRaw, sourceLength);
                 System.arraycopy(items, sourceLength, this.items, 0, endRaw);
             } else {
                 System.arraycopy(items, 0, this.items, startRaw, count);
             }
 
-            this.version++;
+            this.modificationCount++;
         }
 
         @Override
         public void clear() {
-            if (this.count > 0) {
-                Arrays.fill(items, 0, count, 0L);
+            if (this.itemCount > 0) {
+                Arrays.fill(items, 0, itemCount, 0L);
 
                 startIndex = NORMALIZED_BASE_INDEX;
-                count = 0;
+                itemCount = 0;
 
-                this.version++;
+                this.modificationCount++;
             }
         }
 
@@ -1659,7 +1659,7 @@ public final class FifoBufferFactory {
             // rotate the ring so that the oldest item is at index 0
             if (isOrdered && this.startIndex >= 0) {
                 int startIndex = this.startIndex + 1;
-                int topPortionCount = this.count - startIndex;
+                int topPortionCount = this.itemCount - startIndex;
 
                 if (startIndex < topPortionCount) {
                     System.arraycopy(items, 0, scratch, 0, startIndex);
@@ -1713,14 +1713,14 @@ public final class FifoBufferFactory {
          * position advances modulo capacity.
          */
         private int nextWriteIndex() {
-            if (this.startIndex < 0 && this.count != this.capacity)
-                return this.count;
+            if (this.startIndex < 0 && this.itemCount != this.capacity)
+                return this.itemCount;
 
             this.startIndex = (this.startIndex + 1) % this.capacity;
 
             // never move past the end of the stored items
-            if (this.startIndex > this.count)
-                this.startIndex = this.count;
+            if (this.startIndex > this.itemCount)
+                this.startIndex = this.itemCount;
 
             return this.startIndex;
         }
@@ -1740,7 +1740,7 @@ public final class FifoBufferFactory {
      * Double FIFO buffer that reports its data as evenly spaced and sorted ascending. Callers must
      * only append values in ascending order, because the search below relies on it.
      */
-    static class SmartDoubleFifoBuffer extends DoubleFifoBuffer implements ISmartList<Double> {
+    static class SmartDoubleFifoBuffer extends DoubleFifoBuffer implements ISmartList {
         public static final Parcelable.Creator<SmartDoubleFifoBuffer> CREATOR = new Parcelable.Creator<SmartDoubleFifoBuffer>() {
             @Override
             public SmartDoubleFifoBuffer createFromParcel(Parcel in) {
@@ -1761,37 +1761,37 @@ public final class FifoBufferFactory {
         }
 
         @Override
-        public void removeRange(int index, int count) {
-            super.removeRange(index, count);
+        public void removeItems(int index, int count) {
+            super.removeItems(index, count);
         }
 
         @Override
-        public boolean add(double item) {
+        public boolean addItem(double item) {
             // The return value is always true, matching the base add.
-            super.add(item);
+            super.addItem(item);
             return true;
         }
 
         @Override
-        public boolean insert(int index, double item) {
+        public boolean insertItem(int index, double item) {
             // Delegates to the base class, so this still throws UnsupportedOperationException.
-            return super.insert(index, item);
+            return super.insertItem(index, item);
         }
 
         @Override
-        public boolean insertRange(int index, double[] items, int count) {
-            return super.insertRange(index, items, count);
+        public boolean insertItems(int index, double[] items, int count) {
+            return super.insertItems(index, items, count);
         }
 
         @Override
-        public boolean addRange(double[] items, int count) {
-            super.addRange(items, count);
+        public boolean addItems(double[] items, int count) {
+            super.addItems(items, count);
             return true;
         }
 
         @Override
-        public double set(int index, double item) {
-            return super.set(index, item);
+        public double setItem(int index, double item) {
+            return super.setItem(index, item);
         }
 
         @Override
@@ -1815,7 +1815,7 @@ public final class FifoBufferFactory {
          * NullPointerException on unboxing.
          */
         public int findSortedIndex(Double key, SearchMode searchMode) {
-            return SciListUtil.instance.findIndex(getItemsArray(), 0, count, isDataSortedAscending(), key.doubleValue(), searchMode);
+            return SciListUtil.instance.findIndex(getItemsArray(), 0, itemCount, isDataSortedAscending(), key.doubleValue(), searchMode);
         }
 
         /**
@@ -1830,7 +1830,7 @@ public final class FifoBufferFactory {
     /**
      * Float counterpart of SmartDoubleFifoBuffer, with the same ascending-order assumption.
      */
-    static class SmartFloatFifoBuffer extends FloatFifoBuffer implements ISmartList<Float> {
+    static class SmartFloatFifoBuffer extends FloatFifoBuffer implements ISmartList {
         public static final Parcelable.Creator<SmartFloatFifoBuffer> CREATOR = new Parcelable.Creator<SmartFloatFifoBuffer>() {
             @Override
             public SmartFloatFifoBuffer createFromParcel(Parcel in) {
@@ -1851,36 +1851,36 @@ public final class FifoBufferFactory {
         }
 
         @Override
-        public void removeRange(int index, int count) {
-            super.removeRange(index, count);
+        public void removeItems(int index, int count) {
+            super.removeItems(index, count);
         }
 
         @Override
-        public boolean add(float item) {
-            super.add(item);
+        public boolean addItem(float item) {
+            super.addItem(item);
             return true;
         }
 
         @Override
-        public boolean insert(int index, float item) {
+        public boolean insertItem(int index, float item) {
             // Still throws UnsupportedOperationException through the base class.
-            return super.insert(index, item);
+            return super.insertItem(index, item);
         }
 
         @Override
-        public boolean insertRange(int index, float[] items, int count) {
-            return super.insertRange(index, items, count);
+        public boolean insertItems(int index, float[] items, int count) {
+            return super.insertItems(index, items, count);
         }
 
         @Override
-        public boolean addRange(float[] items, int count) {
-            super.addRange(items, count);
+        public boolean addItems(float[] items, int count) {
+            super.addItems(items, count);
             return true;
         }
 
         @Override
-        public float set(int index, float item) {
-            return super.set(index, item);
+        public float setItem(int index, float item) {
+            return super.setItem(index, item);
         }
 
         @Override
@@ -1902,7 +1902,7 @@ public final class FifoBufferFactory {
          * Searches raw positions 0 to count as ascending data. A null key fails on unboxing.
          */
         public int findSortedIndex(Float key, SearchMode searchMode) {
-            return SciListUtil.instance.findIndex(getItemsArray(), 0, count, isDataSortedAscending(), key.floatValue(), searchMode);
+            return SciListUtil.instance.findIndex(getItemsArray(), 0, itemCount, isDataSortedAscending(), key.floatValue(), searchMode);
         }
 
         /**
@@ -1917,7 +1917,7 @@ public final class FifoBufferFactory {
     /**
      * Long counterpart of SmartDoubleFifoBuffer, with the same ascending-order assumption.
      */
-    static class SmartLongFifoBuffer extends LongFifoBuffer implements ISmartList<Long> {
+    static class SmartLongFifoBuffer extends LongFifoBuffer implements ISmartList {
         public static final Parcelable.Creator<SmartLongFifoBuffer> CREATOR = new Parcelable.Creator<SmartLongFifoBuffer>() {
             @Override
             public SmartLongFifoBuffer createFromParcel(Parcel in) {
@@ -1938,36 +1938,36 @@ public final class FifoBufferFactory {
         }
 
         @Override
-        public void removeRange(int index, int count) {
-            super.removeRange(index, count);
+        public void removeItems(int index, int count) {
+            super.removeItems(index, count);
         }
 
         @Override
-        public boolean add(long item) {
-            super.add(item);
+        public boolean addItem(long item) {
+            super.addItem(item);
             return true;
         }
 
         @Override
-        public boolean insert(int index, long item) {
+        public boolean insertItem(int index, long item) {
             // Still throws UnsupportedOperationException through the base class.
-            return super.insert(index, item);
+            return super.insertItem(index, item);
         }
 
         @Override
-        public boolean insertRange(int index, long[] items, int count) {
-            return super.insertRange(index, items, count);
+        public boolean insertItems(int index, long[] items, int count) {
+            return super.insertItems(index, items, count);
         }
 
         @Override
-        public boolean addRange(long[] items, int count) {
-            super.addRange(items, count);
+        public boolean addItems(long[] items, int count) {
+            super.addItems(items, count);
             return true;
         }
 
         @Override
-        public long set(int index, long item) {
-            return super.set(index, item);
+        public long setItem(int index, long item) {
+            return super.setItem(index, item);
         }
 
         @Override
@@ -1989,7 +1989,7 @@ public final class FifoBufferFactory {
          * Searches raw positions 0 to count as ascending data. A null key fails on unboxing.
          */
         public int findSortedIndex(Long key, SearchMode searchMode) {
-            return SciListUtil.instance.findIndex(getItemsArray(), 0, count, isDataSortedAscending(), key.longValue(), searchMode);
+            return SciListUtil.instance.findIndex(getItemsArray(), 0, itemCount, isDataSortedAscending(), key.longValue(), searchMode);
         }
 
         /**
@@ -2004,7 +2004,7 @@ public final class FifoBufferFactory {
     /**
      * Int counterpart of SmartDoubleFifoBuffer, with the same ascending-order assumption.
      */
-    static class SmartIntegerFifoBuffer extends IntegerFifoBuffer implements ISmartList<Integer> {
+    static class SmartIntegerFifoBuffer extends IntegerFifoBuffer implements ISmartList {
         public static final Parcelable.Creator<SmartIntegerFifoBuffer> CREATOR = new Parcelable.Creator<SmartIntegerFifoBuffer>() {
             @Override
             public SmartIntegerFifoBuffer createFromParcel(Parcel in) {
@@ -2025,36 +2025,36 @@ public final class FifoBufferFactory {
         }
 
         @Override
-        public boolean add(int item) {
-            super.add(item);
+        public boolean addItem(int item) {
+            super.addItem(item);
             return true;
         }
 
         @Override
-        public boolean insert(int index, int item) {
+        public boolean insertItem(int index, int item) {
             // Still throws UnsupportedOperationException through the base class.
-            return super.insert(index, item);
+            return super.insertItem(index, item);
         }
 
         @Override
-        public boolean insertRange(int index, int[] items, int count) {
-            return super.insertRange(index, items, count);
+        public boolean insertItems(int index, int[] items, int count) {
+            return super.insertItems(index, items, count);
         }
 
         @Override
-        public boolean addRange(int[] items, int count) {
-            super.addRange(items, count);
+        public boolean addItems(int[] items, int count) {
+            super.addItems(items, count);
             return true;
         }
 
         @Override
-        public int set(int index, int item) {
-            return super.set(index, item);
+        public int setItem(int index, int item) {
+            return super.setItem(index, item);
         }
 
         @Override
-        public void removeRange(int index, int count) {
-            super.removeRange(index, count);
+        public void removeItems(int index, int count) {
+            super.removeItems(index, count);
         }
 
         @Override
@@ -2076,7 +2076,7 @@ public final class FifoBufferFactory {
          * Searches raw positions 0 to count as ascending data. A null key fails on unboxing.
          */
         public int findSortedIndex(Integer key, SearchMode searchMode) {
-            return SciListUtil.instance.findIndex(getItemsArray(), 0, count, isDataSortedAscending(), key.intValue(), searchMode);
+            return SciListUtil.instance.findIndex(getItemsArray(), 0, itemCount, isDataSortedAscending(), key.intValue(), searchMode);
         }
 
         /**
@@ -2091,7 +2091,7 @@ public final class FifoBufferFactory {
     /**
      * Short counterpart of SmartDoubleFifoBuffer, with the same ascending-order assumption.
      */
-    static class SmartShortFifoBuffer extends ShortFifoBuffer implements ISmartList<Short> {
+    static class SmartShortFifoBuffer extends ShortFifoBuffer implements ISmartList {
         public static final Parcelable.Creator<SmartShortFifoBuffer> CREATOR = new Parcelable.Creator<SmartShortFifoBuffer>() {
             @Override
             public SmartShortFifoBuffer createFromParcel(Parcel in) {
@@ -2112,36 +2112,36 @@ public final class FifoBufferFactory {
         }
 
         @Override
-        public void removeRange(int index, int count) {
-            super.removeRange(index, count);
+        public void removeItems(int index, int count) {
+            super.removeItems(index, count);
         }
 
         @Override
-        public boolean add(short item) {
-            super.add(item);
+        public boolean addItem(short item) {
+            super.addItem(item);
             return true;
         }
 
         @Override
-        public boolean insert(int index, short item) {
+        public boolean insertItem(int index, short item) {
             // Still throws UnsupportedOperationException through the base class.
-            return super.insert(index, item);
+            return super.insertItem(index, item);
         }
 
         @Override
-        public boolean insertRange(int index, short[] items, int count) {
-            return super.insertRange(index, items, count);
+        public boolean insertItems(int index, short[] items, int count) {
+            return super.insertItems(index, items, count);
         }
 
         @Override
-        public boolean addRange(short[] items, int count) {
-            super.addRange(items, count);
+        public boolean addItems(short[] items, int count) {
+            super.addItems(items, count);
             return true;
         }
 
         @Override
-        public short set(int index, short item) {
-            return super.set(index, item);
+        public short setItem(int index, short item) {
+            return super.setItem(index, item);
         }
 
         @Override
@@ -2163,7 +2163,7 @@ public final class FifoBufferFactory {
          * Searches raw positions 0 to count as ascending data. A null key fails on unboxing.
          */
         public int findSortedIndex(Short key, SearchMode searchMode) {
-            return SciListUtil.instance.findIndex(getItemsArray(), 0, count, isDataSortedAscending(), key.shortValue(), searchMode);
+            return SciListUtil.instance.findIndex(getItemsArray(), 0, itemCount, isDataSortedAscending(), key.shortValue(), searchMode);
         }
 
         /**
@@ -2178,7 +2178,7 @@ public final class FifoBufferFactory {
     /**
      * Byte counterpart of SmartDoubleFifoBuffer, with the same ascending-order assumption.
      */
-    static class SmartByteFifoBuffer extends ByteFifoBuffer implements ISmartList<Byte> {
+    static class SmartByteFifoBuffer extends ByteFifoBuffer implements ISmartList {
         public static final Parcelable.Creator<SmartByteFifoBuffer> CREATOR = new Parcelable.Creator<SmartByteFifoBuffer>() {
             @Override
             public SmartByteFifoBuffer createFromParcel(Parcel in) {
@@ -2199,36 +2199,36 @@ public final class FifoBufferFactory {
         }
 
         @Override
-        public boolean add(byte item) {
-            super.add(item);
+        public boolean addItem(byte item) {
+            super.addItem(item);
             return true;
         }
 
         @Override
-        public boolean insert(int index, byte item) {
+        public boolean insertItem(int index, byte item) {
             // Still throws UnsupportedOperationException through the base class.
-            return super.insert(index, item);
+            return super.insertItem(index, item);
         }
 
         @Override
-        public boolean insertRange(int index, byte[] items, int count) {
-            return super.insertRange(index, items, count);
+        public boolean insertItems(int index, byte[] items, int count) {
+            return super.insertItems(index, items, count);
         }
 
         @Override
-        public boolean addRange(byte[] items, int count) {
-            super.addRange(items, count);
+        public boolean addItems(byte[] items, int count) {
+            super.addItems(items, count);
             return true;
         }
 
         @Override
-        public byte set(int index, byte item) {
-            return super.set(index, item);
+        public byte setItem(int index, byte item) {
+            return super.setItem(index, item);
         }
 
         @Override
-        public void removeRange(int index, int count) {
-            super.removeRange(index, count);
+        public void removeItems(int index, int count) {
+            super.removeItems(index, count);
         }
 
         @Override
@@ -2250,7 +2250,7 @@ public final class FifoBufferFactory {
          * Searches raw positions 0 to count as ascending data. A null key fails on unboxing.
          */
         public int findSortedIndex(Byte key, SearchMode searchMode) {
-            return SciListUtil.instance.findIndex(getItemsArray(), 0, count, isDataSortedAscending(), key.byteValue(), searchMode);
+            return SciListUtil.instance.findIndex(getItemsArray(), 0, itemCount, isDataSortedAscending(), key.byteValue(), searchMode);
         }
 
         /**
@@ -2266,7 +2266,7 @@ public final class FifoBufferFactory {
      * Date counterpart of SmartDoubleFifoBuffer. Appended values must be ascending in their long
      * form.
      */
-    static class SmartDateFifoBuffer extends DateFifoBuffer implements ISmartList<Date> {
+    static class SmartDateFifoBuffer extends DateFifoBuffer implements ISmartList {
         public static final Parcelable.Creator<SmartDateFifoBuffer> CREATOR = new Parcelable.Creator<SmartDateFifoBuffer>() {
             @Override
             public SmartDateFifoBuffer createFromParcel(Parcel in) {
@@ -2287,36 +2287,36 @@ public final class FifoBufferFactory {
         }
 
         @Override
-        public void removeRange(int index, int count) {
-            super.removeRange(index, count);
+        public void removeItems(int index, int count) {
+            super.removeItems(index, count);
         }
 
         @Override
-        public boolean add(long item) {
-            super.add(item);
+        public boolean addItem(long item) {
+            super.addItem(item);
             return true;
         }
 
         @Override
-        public boolean insert(int index, long item) {
+        public boolean insertItem(int index, long item) {
             // Still throws UnsupportedOperationException through the base class.
-            return super.insert(index, item);
+            return super.insertItem(index, item);
         }
 
         @Override
-        public boolean insertRange(int index, long[] items, int count) {
-            return super.insertRange(index, items, count);
+        public boolean insertItems(int index, long[] items, int count) {
+            return super.insertItems(index, items, count);
         }
 
         @Override
-        public boolean addRange(long[] items, int count) {
-            super.addRange(items, count);
+        public boolean addItems(long[] items, int count) {
+            super.addItems(items, count);
             return true;
         }
 
         @Override
-        public long set(int index, long item) {
-            return super.set(index, item);
+        public long setItem(int index, long item) {
+            return super.setItem(index, item);
         }
 
         @Override
@@ -2339,7 +2339,7 @@ public final class FifoBufferFactory {
          * null key throws NullPointerException.
          */
         public int findSortedIndex(Date key, SearchMode searchMode) {
-            return SciListUtil.instance.findIndex(getItemsArray(), 0, count, isDataSortedAscending(), key.getTime(), searchMode);
+            return SciListUtil.instance.findIndex(getItemsArray(), 0, itemCount, isDataSortedAscending(), key.getTime(), searchMode);
         }
 
         /**
