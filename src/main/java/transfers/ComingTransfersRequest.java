@@ -39,9 +39,9 @@ public class ComingTransfersRequest extends BaseRequest<TransfersHistoryData> {
 
         if (listener != null) {
             TransferDetailsCallback callback = (TransferDetailsCallback) listener;
-            // Data goes straight to ViewUtils with the fixed false flag and callback.extra. No
+            // Data goes straight to ViewUtils with the fixed false flag and callback.tag. No
             // success callback exists.
-            ViewUtils.showComingTransfers(callback.fragment, data, false, callback.extra);
+            ViewUtils.showComingTransfers(callback.fragment, data, false, callback.tag);
         }
     }
 }

@@ -166,6 +166,7 @@ public final class DepositsOverviewFragment extends PermissionFragment {
    }
 
    public final class AlertDismissCallback implements ScrollableAlertFragment.ScrollableAlertCallback {
+      public final DepositsOverviewFragment depositsOverviewFragment = DepositsOverviewFragment.this;
    }
 
    public final class DepositClickHandler implements DepositsOverviewAdapter.OverviewItemClickListener {

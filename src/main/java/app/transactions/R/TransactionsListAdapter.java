@@ -612,4 +612,8 @@ public class TransactionsListAdapter extends BaseExpandableListAdapter {
     }//@}
 
     public View lastChildView;
+
+    public static HashMap<Long, Boolean> getExpandedStates(TransactionsListAdapter adapter) {
+        return adapter.expandedStates;
+    }
 }

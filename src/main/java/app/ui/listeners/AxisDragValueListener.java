@@ -51,7 +51,7 @@ public class AxisDragValueListener implements View.OnTouchListener {
                 // with offset 40 reads y 260.
                 Object yAxisValue = axis.getDataValue(point.y - labelOffset);
                 String amountDivide = String.format("%.2f", yAxisValue);
-                IndicatorChartFragment.getAxisValueEdit(owner).setText(amountDivide + "");
+                owner.longTermMacdEdit.setText(amountDivide + "");
 
                 IndicatorChartFragment.getScrollContainer(owner).setScrollingEnabled(false);
                 break;

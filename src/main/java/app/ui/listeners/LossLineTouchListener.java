@@ -42,7 +42,7 @@ public class LossLineTouchListener implements View.OnTouchListener {
                 // reading the axis.
                 IndicatorChartFragment.getMainSurface(this.chartFragment).translatePoint(touchPoint, IndicatorChartFragment.getMainSurface(this.chartFragment).getRenderableSeriesArea());
                 // axisOffset is subtracted in pixels before the pixel-to-data conversion.
-                double dataValue = this.yAxis.getDataValue(this.touchPoint.y - this.axisOffset);
+                Comparable dataValue = this.yAxis.getDataValue(this.touchPoint.y - this.axisOffset);
                 IndicatorChartFragment.getSarEdit(this.chartFragment).setText(String.format("%.2f",dataValue)+"");
                 break;
 

@@ -12,6 +12,6 @@ public final class OptionClickForwarder implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        ScrollableAlertFragment.handleClick(owner);
+        ScrollableAlertFragment.dismissAndNotify(owner);
     }
 }

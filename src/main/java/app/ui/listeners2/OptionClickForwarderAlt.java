@@ -12,6 +12,6 @@ public final class OptionClickForwarderAlt implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		ScrollableAlertFragment.handleClick(owner);
+		ScrollableAlertFragment.dismissAndNotify(owner);
 	}
 }

@@ -110,7 +110,7 @@ public final class ScrollableAlertFragment extends BaseAlertDialogFragment {
             DepositsOverviewFragment.AlertDismissCallback alertCallback =
                     (DepositsOverviewFragment.AlertDismissCallback) callback;
             Activity depositsActivity = alertCallback.depositsOverviewFragment.getActivity();
-            ((FibiNewDepositsOverviewActivity) depositsActivity).onAlertDismissed(true);
+            ((FibiNewDepositsOverviewActivity) depositsActivity).updateAccessibility(true);
         }
         Activity activity = fragment.getActivity();
         activity.onBackPressed();

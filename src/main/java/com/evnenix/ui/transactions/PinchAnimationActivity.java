@@ -107,7 +107,7 @@ public class PinchAnimationActivity extends BaseFibiActivity implements CubeGLSu
 		dialog.dismiss();
 		// Sent only after the covering dialog is gone, to tell receivers in this app that the flip
 		// has ended.
-		LocalBroadcastManager.getInstance(this).a(new Intent("PINCH_BROADCAST"));
+		LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("PINCH_BROADCAST"));
 		
 	}
 

@@ -105,8 +105,8 @@ BaseDialogFragment.DialogDismissListener {
 	
 	@Override
 	public void openLegalNotes ( Intent intent ) {
-		String screenName = ViewUtils.getDialogTitle( this );
-		( ( FibiApplication ) getApplication( ) ).getDataRepository( ).setCurrentScreen( screenName );
+		String screenName = ViewUtils.captureToString( this );
+		( ( FibiApplication ) getApplication( ) ).getDataRepository( ).setTempBitmap( screenName );
 		intent.setClass( this, TransferUpdateBeneficiaryDetailsActivity.class );
 		// openLegalNotes, openBeneficiaryPicker and openFollowUp all open the same activity with
 		// request code 0, so each of their results is handled by case 0.
@@ -115,8 +115,8 @@ BaseDialogFragment.DialogDismissListener {
 	
 	@Override
 	public void openBeneficiaryPicker ( Intent intent ) {
-		String screenName = ViewUtils.getDialogTitle( this );
-		( ( FibiApplication ) getApplication( ) ).getDataRepository( ).setCurrentScreen( screenName );
+		String screenName = ViewUtils.captureToString( this );
+		( ( FibiApplication ) getApplication( ) ).getDataRepository( ).setTempBitmap( screenName );
 		intent.setClass( this, TransferUpdateBeneficiaryDetailsActivity.class );
 		startActivityForResult( intent, 0 );
 	}
@@ -129,8 +129,8 @@ BaseDialogFragment.DialogDismissListener {
 	
 	@Override
 	public void openFollowUp ( Intent intent ) {
-		String screenName = ViewUtils.getDialogTitle( this );
-		( ( FibiApplication ) getApplication( ) ).getDataRepository( ).setCurrentScreen( screenName );
+		String screenName = ViewUtils.captureToString( this );
+		( ( FibiApplication ) getApplication( ) ).getDataRepository( ).setTempBitmap( screenName );
 		intent.setClass( this, TransferUpdateBeneficiaryDetailsActivity.class );
 		startActivityForResult( intent, 0 );
 	}

@@ -16,7 +16,7 @@ import java.io.IOException;
  */
 public class TalviraRegistrationIntentService extends IntentService {
 
-    public LogFactory.Logger2 logger = LogFactory.getLogger(TalviraRegistrationIntentService.class);
+    public LogFactory.Logger logger = LogFactory.getLogger(TalviraRegistrationIntentService.class);
 
     public TalviraRegistrationIntentService() {
         super(TalviraRegistrationIntentService.class.getSimpleName());

@@ -32,7 +32,7 @@ public class TransferUpdateBeneficiaryDetailsActivity extends BaseFibiActivity i
 
         TransferBeneficiaryUpdateFragment fragment = null;
         Intent intent = getIntent();
-        String sourceIdentity = ((FibiApplication) getApplication()).getDataRepository().getSourceIdentity();
+        String sourceIdentity = ((FibiApplication) getApplication()).getDataRepository().getTempBitmap();
         // The switch keys on the declaration order of TransferToType, so reordering its constants
         // changes which branch runs. "transferToTypeKey" must be present, or ordinal() throws
         // NullPointerException. Any ordinal other than 1 to 3 leaves fragment null.

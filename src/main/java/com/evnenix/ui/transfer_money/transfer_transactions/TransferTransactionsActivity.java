@@ -33,12 +33,12 @@ public class TransferTransactionsActivity extends BaseFibiActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = TransfersTransactionsBinding.inflate(getLayoutInflater());
-        setContentView(binding.root);
+        setContentView(binding.getRoot());
         // Defaults to true when the caller did not set the flag.
         isFromAccount = getIntent().getBooleanExtra(EXTRA_IS_FROM_ACCOUNT, true);
         transfersDate = getIntent().getStringExtra(EXTRA_TRANSFERS_DATE);
         if (getIntent() != null) {
-            String userName = ((FibiApplication) getApplication()).getDataRepository().getUserName();
+            String userName = ((FibiApplication) getApplication()).getDataRepository().getAccountName();
             binding.header.setTitle(getString(R.string.transfers_transactions_title, userName));
             binding.header.setTitleColor(getResources().getColor(R.color.t1));
             binding.header.setLeftButtonImage(R.drawable.back_arrow);
