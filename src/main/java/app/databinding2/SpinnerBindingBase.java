@@ -14,6 +14,7 @@ public abstract class SpinnerBindingBase extends ViewDataBinding {
   public final LinearLayout container;
   public final FibiSpinner spinner;
   public final FibiFontTextView hintText;
+  public final ImageView arrow;
 
   public SpinnerBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView removeIcon, FibiFontTextView titleText, LinearLayout container,
@@ -23,5 +24,6 @@ public abstract class SpinnerBindingBase extends ViewDataBinding {
     this.container = container;
     this.spinner = spinner;
     this.hintText = hintText;
+    this.arrow = removeIcon;
   }
 }

@@ -337,6 +337,7 @@ public class PortfolioFragment extends PermissionFragment implements View.OnClic
 
 	class PortfolioAdapter extends BaseExpandableListAdapter {
 
+		public final PortfolioFragment fragment = PortfolioFragment.this;
 		public MarketQuotationsData quotations;
 
 		public PortfolioAdapter(MarketQuotationsData quotations) {

@@ -46,6 +46,7 @@ public class ObvaRoTransactionsFragment extends PermissionFragment {
 
         public Date fromDate;
         public Date toDate;
+        public final ObvaRoTransactionsFragment fragment = ObvaRoTransactionsFragment.this;
 
 
         public boolean isToMonthClicked;

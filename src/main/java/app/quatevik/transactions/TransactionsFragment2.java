@@ -128,7 +128,7 @@ public class TransactionsFragment2 extends PermissionFragment {
         @Override
         public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
             AccountTypeSpinnerAdapter adapter = getAccountTypeAdapter(TransactionsFragment2.this);
-            String selectedAccountNumber = adapter.getItem(position) != null ? adapter.getItem(position).getAccountTypeNumber() : null;
+            String selectedAccountNumber = adapter.getItem(position) != null ? adapter.getItem(position).getId() : null;
 
             if (selectedAccountNumber != null && !selectedAccountNumber.equals(getSelectedAccountType(TransactionsFragment2.this))) {
                 setSelectedAccountType(TransactionsFragment2.this, selectedAccountNumber);
@@ -200,7 +200,6 @@ public class TransactionsFragment2 extends PermissionFragment {
         // outer fragment, read by the tasks this callback posts
         public final TransactionsFragment2 fragment = TransactionsFragment2.this;
 
-        @Override
         public void onResponse(final NetworkResult response) {
             Runnable r;
             if (!response.isSuccess()) {
@@ -225,7 +224,6 @@ public class TransactionsFragment2 extends PermissionFragment {
         // outer fragment, read by the tasks this callback posts
         public final TransactionsFragment2 fragment = TransactionsFragment2.this;
 
-        @Override
         public void onResponse(NetworkResult response) {
             if (response.isSuccess()) {
                 QuatevikTransactionsData data = (QuatevikTransactionsData) response.response;
@@ -337,7 +335,7 @@ public class TransactionsFragment2 extends PermissionFragment {
     }
 
     /**
-     * onData appends a page of today's transactions and refreshes the adapter.
+     * onSuccess appends a page of today's transactions and refreshes the adapter.
      * todayTransactionsData and the list adapter must both be non-null before it runs.
      */
     class TransactionsRequestCallback implements QuatevikTransactionsRequest.QuatevikTransactionsListener {
@@ -345,7 +343,7 @@ public class TransactionsFragment2 extends PermissionFragment {
         public final TransactionsFragment2 fragment = TransactionsFragment2.this;
 
         @Override
-        public void onResponse(final NetworkResult response) {
+        public void onError(final NetworkResult response) {
             if (!response.isSuccess()) {
                 showError(TransactionsFragment2.this, response);
             } else {
@@ -354,7 +352,7 @@ public class TransactionsFragment2 extends PermissionFragment {
         }
 
         @Override
-        public void onData(final QuatevikTransactionsData data) {
+        public void onSuccess(final QuatevikTransactionsData data) {
             // Same append pattern as paging in updateTransactions: the new data object takes over
             // the combined list of today's items.
             getTodayTransactionsData(TransactionsFragment2.this).getMthTransactions().addAll(data.getMthTransactions());

@@ -415,7 +415,7 @@ public class TransactionsListAdapter extends BaseExpandableListAdapter {
         dateSpinner.setContentDescription(position == 1 ? context.getString(R.string.conDesc_listFilter, context.getString(R.string.current_month)) : (keySet != null ? context.getString(R.string.conDesc_listFilter, keySet.label) : null));
     }
 	
-	public static interface ListCallback	{}
+	public static interface ListCallback	{ void onItemClicked(QuatevikTransactionItem item); }
 
     public class MoreButtonListener implements View.OnClickListener {
 		
@@ -426,7 +426,7 @@ public class TransactionsListAdapter extends BaseExpandableListAdapter {
 				TransactionsFragment2.TransactionItemClickListener listener = (TransactionsFragment2.TransactionItemClickListener) callback;
 				FibiApplication app = (FibiApplication)listener.fragment.getActivity().getApplication();
 				RequestQueue queue = app.getSession();
-				BaseRequest<QuatevikTransactionsData> request = new QuatevikTransactionsRequest(listener.fragment.new SetProgressBarTask(null));
+				BaseRequest<QuatevikTransactionsData> request = new QuatevikTransactionsRequest(listener.fragment.new TransactionsRequestCallback());
 				
 				String contSvr = TransactionsFragment2.getTodayTransactionsData(listener.fragment).getTodayTransactionsShlavIbud();
 				String timestamp = TransactionsFragment2.getTodayTransactionsData(listener.fragment).getTodayTransactionsTimestamp();
@@ -450,7 +450,7 @@ public class TransactionsListAdapter extends BaseExpandableListAdapter {
 			
 			if(callback != null) {
 				
-				DateItem filterItem = filterAdapter.getItem(position);
+				DateItem filterItem = (DateItem) filterAdapter.getItem(position);
 				TransactionsFragment2.TransactionItemClickListener listener = (TransactionsFragment2.TransactionItemClickListener) callback;
 				if(TransactionsFragment2.getDateIndex(listener.fragment) != position) {
 					TransactionsFragment2.setDateIndex(listener.fragment, position);

@@ -136,7 +136,7 @@ public class TransactionsListAdapter extends BaseExpandableListAdapter {
         @Override
         public void onItemSelected(AdapterView<?> adapterView, View view, int position, long l) {
             if (listener != null) {
-                DateSpinnerAdapter.DateItem date = dateAdapter.getItem(position);
+                DateSpinnerAdapter.DateItem date = (DateSpinnerAdapter.DateItem) dateAdapter.getItem(position);
                 TransactionsFragment fragment = ((TransactionsFragment.TransactionClickListener)listener).getFragment();
                 // Position 1 is stored in the fragment as -1, the value getGroupView maps back to
                 // position 1. A selection equal to the stored index loads nothing, so a repeated

@@ -49,9 +49,9 @@ public class PeriodView extends LinearLayout {
 		LayoutInflater inflater = LayoutInflater.from(context);
 		binding = DataBindingUtil.inflate(inflater, R.layout.transfer_period_view, this, true);
 
-		binding.secondItem.label.setText(getResources().getString(R.string.transfer_period_month));
-		binding.firstItem.label.setText(getResources().getString(R.string.transfer_period_day));
-		binding.thirdItem.label.setText(getResources().getString(R.string.transfer_period_counter));
+		binding.secondItem.hintText.setText(getResources().getString(R.string.transfer_period_month));
+		binding.firstItem.hintText.setText(getResources().getString(R.string.transfer_period_day));
+		binding.thirdItem.hintText.setText(getResources().getString(R.string.transfer_period_counter));
 
 		binding.secondItem.spinner.setOnItemSelectedEvenIfSameSelected(new MonthSelectedListener());
 		binding.secondItem.arrow.setOnClickListener(new MonthArrowListener());
@@ -132,7 +132,7 @@ public class PeriodView extends LinearLayout {
 			selectedCalendar.set(Calendar.DAY_OF_MONTH, 1);
 			selectedCalendar.set(Calendar.MONTH, calendar.get(Calendar.MONTH));
 			selectedCalendar.set(Calendar.YEAR, calendar.get(Calendar.YEAR));
-			setViewText(binding.secondItem.value, monthLabels.get(position));
+			setViewText(binding.secondItem.titleText, monthLabels.get(position));
 			setDayNumbers(getDaysOfMonth(calendar));
 			binding.firstItem.spinner.selectItem(dayNumbers.contains(day) ? dayNumbers.indexOf(day) : 0, true);
 			if (listener != null) {
@@ -158,7 +158,7 @@ public class PeriodView extends LinearLayout {
 		@Override
 		public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 			day = dayNumbers.get(position);
-			setViewText(binding.firstItem.value, String.valueOf(day));
+			setViewText(binding.firstItem.titleText, String.valueOf(day));
 			if (listener != null) {
 				listener.onPeriodChanged();
 			}
@@ -182,7 +182,7 @@ public class PeriodView extends LinearLayout {
 		@Override
 		public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 			counter = counterValues.get(position);
-			setViewText(binding.thirdItem.value, String.valueOf(counter));
+			setViewText(binding.thirdItem.titleText, String.valueOf(counter));
 			if (listener != null) {
 				listener.onPeriodChanged();
 			}

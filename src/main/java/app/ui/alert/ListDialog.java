@@ -64,15 +64,15 @@ public class ListDialog extends PermissionFragment implements View.OnClickListen
 		// A missing key reads as false, giving a single button.
 		Boolean showTwoButtons = getArguments().getBoolean("SHOW_TWO_BUTTONS");
 		// FIRST_BUTTON_TEXT must be a real string id, because getString throws for 0.
-		binding.listBinding.firstButton.setText(getString(getArguments().getInt("FIRST_BUTTON_TEXT")));
-		binding.listBinding.firstButton.setOnClickListener(this);
+		binding.listBinding.secondaryButton.setText(getString(getArguments().getInt("FIRST_BUTTON_TEXT")));
+		binding.listBinding.secondaryButton.setOnClickListener(this);
 
 		if (!showTwoButtons)
-			binding.listBinding.secondButton.setVisibility(View.GONE);
+			binding.listBinding.primaryButton.setVisibility(View.GONE);
 		else {
 			// SECOND_BUTTON_TEXT is read only when two buttons are shown.
-			binding.listBinding.secondButton.setText(getString(getArguments().getInt("SECOND_BUTTON_TEXT")));
-			binding.listBinding.secondButton.setOnClickListener(this);
+			binding.listBinding.primaryButton.setText(getString(getArguments().getInt("SECOND_BUTTON_TEXT")));
+			binding.listBinding.primaryButton.setOnClickListener(this);
 		}
 
 		// Tapping the content area requires listener to be a non-null

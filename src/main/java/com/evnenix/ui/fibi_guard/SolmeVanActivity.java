@@ -370,6 +370,7 @@ public class SolmeVanActivity extends BaseFibiActivity {
 
     public class HelpPopUpCallback implements ListDialog.ListDialogListener {
 
+        public final SolmeVanActivity activity = SolmeVanActivity.this;
     }
 
     public class RemoveConfirmCallback implements ButtonsDialog.ButtonsDialogListener {

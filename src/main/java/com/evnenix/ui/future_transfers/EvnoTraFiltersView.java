@@ -179,7 +179,7 @@ public class EvnoTraFiltersView extends LinearLayout {
                 final ObvaRoTransactionsFragment.DateRangeFilter parent
                         = (ObvaRoTransactionsFragment.DateRangeFilter) listener;
                 androidx.fragment.app.DialogFragment dialog = TimeFilterDialogFragment.newInstance(ObvaRoTransactionsFragment.getTransferData(parent.fragment).getTimeFilterItems(),
-                        parent.fragment.new TimeFilterCallback());
+                        parent.fragment.new FilterTimeListener());
                 androidx.fragment.app.FragmentManager childFragmentManager = parent.fragment.getChildFragmentManager();
                 String name = TimeFilterDialogFragment.class.getName();
                 dialog.show(childFragmentManager, name);
@@ -198,7 +198,7 @@ public class EvnoTraFiltersView extends LinearLayout {
                 boolean clickedToDate = 1 == clickedViewIndex;
                 // Set before the picker opens, so the parent knows which end the picked date
                 // belongs to.
-                parent.isToDateSelected = clickedToDate;
+                parent.isToMonthClicked = clickedToDate;
 
                 Date selectedDate;
                 if (clickedToDate) {

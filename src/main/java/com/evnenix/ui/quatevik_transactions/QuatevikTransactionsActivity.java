@@ -64,7 +64,7 @@ public class QuatevikTransactionsActivity extends BaseActivity {
     }
 
     @Override
-    public Pair<String, String> getAnalyticsScreen() {
+    public Pair<String, String> getScreenTagPair() {
         return new Pair<>("/QuatevikTransactions", getString(R.string.action_quatevik_transactions));
     }
 
@@ -84,7 +84,7 @@ public class QuatevikTransactionsActivity extends BaseActivity {
     }
 
     @Override
-    public String getActionsTitle() {
+    public String getContextMenuTitle() {
         return getString(R.string.quatevik_actions);
     }
 
