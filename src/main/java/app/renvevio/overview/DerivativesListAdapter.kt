@@ -34,7 +34,7 @@ class DerivativesListAdapter(private var derivativesByStrike: Map<String, Deriva
      * "100.0" becomes "100", the lookup finds nothing and the `!!` on the row list throws.
      */
     private var strikePrices = formatStrikePrices(derivativesByStrike!!.keys.toList())
-    private var mode: Int = 0
+    var mode: Int = 0
     var listener: DerivativeRowListener? = null
     private var isDerivativesMode: Boolean = true
 
@@ -42,7 +42,7 @@ class DerivativesListAdapter(private var derivativesByStrike: Map<String, Deriva
      * The context is captured here and used later in binding, so a holder must be created before
      * any bind.
      */
-    override fun createViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         context = parent.context
         val inflater = parent.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val viewHolder = when (viewType) {
@@ -96,7 +96,7 @@ class DerivativesListAdapter(private var derivativesByStrike: Map<String, Deriva
             }
             with((holder as HeaderViewHolder).headerBinding) {
                 // The title array must hold at least nine entries, or this throws.
-                listOf(titleFirst, titleSecond, titleThird, titleFourth, titleFifth, titleSixth, titleSeventh, titleEighth, titleNinth)
+                listOf(headerTitle1, headerTitle2, headerTitle3, headerTitle4, headerTitle5, headerTitle6, headerTitle7, headerTitle8, headerTitle9)
                     .forEachIndexed { index, textView ->
                         textView.text = titles[index]
                     }
@@ -123,12 +123,12 @@ class DerivativesListAdapter(private var derivativesByStrike: Map<String, Deriva
                             rowData.itemType == "PUT" -> {
                                 firstItem.bindPositiveValues(rowData.buyLimit1, rowData.buyVolume1, inTheMoney)
                                 secondItem.bindPositiveValues(rowData.sellLimit1, rowData.sellVolume1, inTheMoney)
-                                thirdItem.bindPositiveValues(rowData.lastDealRate, inTheMoneyCondition = inTheMoney)
+                                thirdItem.bindPositiveValues(rowData.lastDealRate, null, inTheMoney)
                                 fourthItem.bindPercentValue(rowData.baseRateChangePercentage, inTheMoney)
                             }
                             rowData.itemType == "CALL" -> {
                                 sixthItem.bindPercentValue(rowData.baseRateChangePercentage, !inTheMoney)
-                                seventhItem.bindPositiveValues(rowData.lastDealRate, inTheMoneyCondition = !inTheMoney)
+                                seventhItem.bindPositiveValues(rowData.lastDealRate, null, !inTheMoney)
                                 eighthItem.bindPositiveValues(rowData.sellLimit1, rowData.sellVolume1, !inTheMoney)
                                 ninthItem.bindPositiveValues(rowData.buyLimit1, rowData.buyVolume1, !inTheMoney)
                             }
@@ -140,14 +140,14 @@ class DerivativesListAdapter(private var derivativesByStrike: Map<String, Deriva
                         when {
                             rowData.itemType == "PUT" -> {
                                 firstItem.bindNegativeValues(rowData.openBuy, rowData.openSell, inTheMoney)
-                                secondItem.bindPositiveValues(rowData.balanceMorning, inTheMoneyCondition = inTheMoney)
-                                thirdItem.bindPositiveValues(rowData.balanceUpdated, inTheMoneyCondition = inTheMoney)
-                                fourthItem.bindPositiveValues(rowData.lastDealRate, inTheMoneyCondition = inTheMoney)
+                                secondItem.bindPositiveValues(rowData.balanceMorning, null, inTheMoney)
+                                thirdItem.bindPositiveValues(rowData.balanceUpdated, null, inTheMoney)
+                                fourthItem.bindPositiveValues(rowData.lastDealRate, null, inTheMoney)
                             }
                             rowData.itemType == "CALL" -> {
-                                sixthItem.bindPositiveValues(rowData.lastDealRate, inTheMoneyCondition = !inTheMoney)
-                                seventhItem.bindPositiveValues(rowData.balanceUpdated, inTheMoneyCondition = !inTheMoney)
-                                eighthItem.bindPositiveValues(rowData.balanceMorning, inTheMoneyCondition = !inTheMoney)
+                                sixthItem.bindPositiveValues(rowData.lastDealRate, null, !inTheMoney)
+                                seventhItem.bindPositiveValues(rowData.balanceUpdated, null, !inTheMoney)
+                                eighthItem.bindPositiveValues(rowData.balanceMorning, null, !inTheMoney)
                                 ninthItem.bindNegativeValues(rowData.openBuy, rowData.openSell, !inTheMoney)
                             }
                         }

@@ -13,7 +13,7 @@ import app.market.gto.GtoSimpleParams
 import app.navigation.DatePattern
 import app.network.NetworkViewModel
 import app.http.client.params.ParamsHolder
-import app.util.convertDate
+import app.intent.ViewUtils.convertDate
 import com.evnenix.data.BaseResponseData
 import com.evnenix.data.capital_market_gto.ZalreVikGtoBaseAssetsData
 import com.evnenix.data.capital_market_gto.ZalreVikGtoDerivativesData
@@ -120,8 +120,8 @@ class GtoDerivativesViewModel(application: Application) : NetworkViewModel(appli
         }
     }
 
-    private inner class DerivativesDataListener : ResponseCallback {
-        override fun onDerivativesLoaded(response: BaseResponseData<*>?) {
+    private inner class DerivativesDataListener : ResponseCallback<ZalreVikGtoDerivativesData> {
+        override fun onResponse(response: ZalreVikGtoDerivativesData?) {
             // The nullable cast lets a null response pass through as a null value.
             val derivativesResponse = response as ZalreVikGtoDerivativesData?
             derivativesData?.run {

@@ -14,7 +14,7 @@ import android.widget.CompoundButton
 import android.widget.LinearLayout
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.databinding.GtoRenvevioOverviewLayoutBinding
+import app.databinding2.TabbedScreenBinding
 import app.navigation.AmountFormatter
 import app.navigation.DatePattern
 import app.navigation.SpannableTextBuilder
@@ -30,24 +30,27 @@ import com.evnenix.ui.stock.gto.writing_options.GTOWritingOptionsActivity
 import com.evnenix.ui.stock.trade.StockTradeActivity
 import com.evnenix.ui.views.FibiFilterView
 import com.google.android.material.tabs.TabLayout
+import androidx.core.widget.NestedScrollView
+import unnamed.ScrollRunnable
 
 class RenvevioOverviewFragment : PermissionFragment() {
 
-	internal lateinit var mainBinding: GtoRenvevioOverviewLayoutBinding
+	internal lateinit var mainBinding: TabbedScreenBinding
 	var listener: RenvevioCallback? = null
-	private var baseAssetsData: ZalreVikGtoBaseAssetsData? = null
+	var baseAssetsData: ZalreVikGtoBaseAssetsData? = null
 	var derivativesData: ZalreVikGtoDerivativesData? = null
+	var isUpToDate = false
 	internal var adapter: DerivativesListAdapter? = null
 	private lateinit var selectedMode: RenvevioMode
 	private lateinit var selectedPositionParam: String
-	private lateinit var selectedEntry: ZalreVikGtoBaseAssetsData.Entry
+	lateinit var selectedEntry: ZalreVikGtoBaseAssetsData.Entry
 	private lateinit var selectedPeriod: String
-	private lateinit var selectedExpiration: ZalreVikGtoBaseAssetsData.Entry.Expirations.ExpirationEntry
+	lateinit var selectedExpiration: ZalreVikGtoBaseAssetsData.Entry.Expirations.ExpirationEntry
 	private lateinit var periodsFilterList: MutableList<String>
 	internal var recycleWidth = 0
 	internal var topViewHeight = 0
-	private var pendingFlag = false
-	private var screenWidth = 0f
+	var pendingFlag = false
+	internal var screenWidth = 0f
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
@@ -61,7 +64,7 @@ class RenvevioOverviewFragment : PermissionFragment() {
 
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 		mainBinding = DataBindingUtil.inflate(inflater, R.layout.gto_renvevio_overview_layout, container, false)
-		mainBinding.mainScroll.post(TransactionRequest(this))
+		mainBinding.nestedScroll.post(TopViewHeightRunnable())
 		val displayMetrics = DisplayMetrics()
 		val windowManager = activity!!.windowManager
 		windowManager.defaultDisplay.getMetrics(displayMetrics)
@@ -70,31 +73,31 @@ class RenvevioOverviewFragment : PermissionFragment() {
 		screenWidth = displayMetrics.widthPixels - 40 * displayMetrics.density
 		bindUpToDate()
 		mainBinding.switchView.setOnCheckedChangeListener(CheckedListener())
-		mainBinding.sectionTwo.dataItem1.stockTitle.text = getString(R.string.gto_stock_renvevio_assets_base_rate_title)
-		mainBinding.sectionTwo.dataItem2.stockTitle.text = getString(R.string.gto_stock_renvevio_last_known_rate_title)
-		mainBinding.sectionTwo.dataItem3.stockTitle.text = getString(R.string.gto_stock_renvevio_galum_rate_title)
-		mainBinding.sectionTwo.dataItem4.stockTitle.text = getString(R.string.gto_stock_renvevio_dates_to_expire_title)
-		mainBinding.sectionTwo.dataItem1.stockPercentage.visibility = View.INVISIBLE
-		mainBinding.sectionTwo.dataItem4.stockPercentage.visibility = View.INVISIBLE
+		mainBinding.sectionTwo.firstItem.titleText.text = getString(R.string.gto_stock_renvevio_assets_base_rate_title)
+		mainBinding.sectionTwo.secondItem.titleText.text = getString(R.string.gto_stock_renvevio_last_known_rate_title)
+		mainBinding.sectionTwo.thirdItem.titleText.text = getString(R.string.gto_stock_renvevio_galum_rate_title)
+		mainBinding.sectionTwo.fourthItem.titleText.text = getString(R.string.gto_stock_renvevio_dates_to_expire_title)
+		mainBinding.sectionTwo.firstItem.percentText.visibility = View.INVISIBLE
+		mainBinding.sectionTwo.fourthItem.percentText.visibility = View.INVISIBLE
 		mainBinding.multiSwitch.setTitlesResources(resources.getStringArray(R.array.gto_renvevio_multi_switch_titles))
 		mainBinding.multiSwitch.setOnSelectionChangedListener(SwitchListener())
 		mainBinding.multiSwitch.selectedPosition = selectedMode.switchPosition
 		selectedPositionParam = modeToParam(selectedMode.tabPosition)
 		mainBinding.tabLayout.setTabs(resources.getStringArray(R.array.gto_renvevio_tabs_titles))
-		mainBinding.tabLayout.addTabListener(TabListener())
+		mainBinding.tabLayout.addOnTabSelectedListener(TabListener())
 		mainBinding.tabLayout.selectTabAt(selectedMode.tabPosition)
 		val d1 = screenWidth.toDouble()
 		// The list is 1.8 times the usable width, so it is wider than the screen and scrolls
 		// sideways. For example, 960 px gives 1728.
 		val d2 = d1 * 1.8
-		mainBinding.recycleDataList.layoutParams.width = d2.toInt()
-		recycleWidth = mainBinding.recycleDataList.layoutParams.width
-		mainBinding.horizontalDataScroll.isSmoothScrollingEnabled = true
-		mainBinding.horizontalDataScroll.setOnTouchListener(TouchListener())
+		mainBinding.itemsList.layoutParams.width = d2.toInt()
+		recycleWidth = mainBinding.itemsList.layoutParams.width
+		mainBinding.horizontalScroll.isSmoothScrollingEnabled = true
+		mainBinding.horizontalScroll.setOnTouchListener(TouchListener())
 		scrollToPosition(selectedMode.switchPosition)
 		val fa = mainBinding.sectionOne.filterStocks
 		val ca = baseAssetsData!!.namesList
-		val ga = mainBinding.filterStocksListLayout
+		val ga = mainBinding.secondaryLayout
 		setupFilter(fa, ca, ga)
 		val ha = baseAssetsData
 		val ia = if(ha != null) {
@@ -109,7 +112,7 @@ class RenvevioOverviewFragment : PermissionFragment() {
 		listener?.onEntrySelected(selectedEntry, selectedExpiration.date!!, modeToParam(selectedMode.tabPosition))
 		// Relies on periodsFilterList, which loadExpirations has just rebuilt.
 		selectedPeriod = periodsFilterList[selectedMode.periodIndex]
-		mainBinding.mainScroll.setOnScrollChangeListener(TitleLinkListener(this))
+		mainBinding.nestedScroll.setOnScrollChangeListener(TopViewScrollListener())
 		return mainBinding.root
 	}
 
@@ -117,22 +120,22 @@ class RenvevioOverviewFragment : PermissionFragment() {
 		super.onDestroyView()
 	}
 
-	private fun bindUpToDate() {
+	fun bindUpToDate() {
 		val ca = baseAssetsData!!.baseAssets!!
 		val da = DateUtils.formatDate(ca.asOfDate, DatePattern.GTO_ISO_TIME)
-		mainBinding.renvevioUpToDateLayout.asOfDate.text = resources.getString(R.string.capital_market_up_to_date, da)
-		mainBinding.renvevioUpToDateLayout.upToDateLayout.setOnClickListener(AgreementFragment(this))
+		mainBinding.sectionFour.titleText.text = resources.getString(R.string.capital_market_up_to_date, da)
+		mainBinding.sectionFour.actionLayout.setOnClickListener(UpToDateClickListener())
 	}
 
 	fun bindMainData(gto_main_data: ZalreVikGtoMainData?) {
 		// Requires at least one security. Only the first one is shown.
 		val ca = gto_main_data!!.securities[0]
-		mainBinding.sectionTwo.dataItem1.stockAmount.text = selectedEntry.assetBaseRate
-		mainBinding.sectionTwo.dataItem2.stockAmount.text = ca!!.lastKnownRate
-		mainBinding.sectionTwo.dataItem3.stockAmount.text = ca.galumPrice
-		mainBinding.sectionTwo.dataItem4.stockAmount.text = selectedExpiration.daysToExpiry
-		mainBinding.renvevioTopView.stockTitle.text = selectedEntry.name
-		mainBinding.renvevioTopView.period.text = buildTitleSpannable(selectedPeriod)
+		mainBinding.sectionTwo.firstItem.amountText.text = selectedEntry.assetBaseRate
+		mainBinding.sectionTwo.secondItem.amountText.text = ca!!.lastKnownRate
+		mainBinding.sectionTwo.thirdItem.amountText.text = ca.galumPrice
+		mainBinding.sectionTwo.fourthItem.amountText.text = selectedExpiration.daysToExpiry
+		mainBinding.sectionThree.labelText.text = selectedEntry.name
+		mainBinding.sectionThree.valueText.text = buildTitleSpannable(selectedPeriod)
 		val expires = selectedEntry.assetBaseRate
 		var ea: SpannableStringBuilder? = null
 		// A null base rate clears the top-view label. Otherwise the formatted amount, with two
@@ -145,12 +148,12 @@ class RenvevioOverviewFragment : PermissionFragment() {
 			ka.addStringRes(activity!!, R.string.roboto_regular)
 			ea = ja.text
 		}
-		mainBinding.renvevioTopView.assetBaseRate.text = ea
-		mainBinding.renvevioTopView.daysToExpiry.text =
+		mainBinding.sectionThree.titleText.text = ea
+		mainBinding.sectionThree.subtitleText.text =
 			resources.getString(R.string.gto_stock_renvevio_dates_to_expire_title_and_value, selectedExpiration.daysToExpiry)
 	}
 
-	private fun loadDerivativesForSelection(z: Boolean, s2: String) {
+	fun loadDerivativesForSelection(z: Boolean, s2: String) {
 		// True for every tab except tab 0, because of modeToParam.
 		val bool = s2 == "0"
 		// When checked, only entries with inMoney == 1 are passed on. LinkedHashMap keeps the
@@ -187,7 +190,7 @@ class RenvevioOverviewFragment : PermissionFragment() {
 		// The first call creates the adapter and the layout manager. Later calls reuse the
 		// existing adapter and post the update to the current thread's looper.
 		if(adapter == null) {
-			mainBinding.recycleDataList.layoutManager = LinearLayoutManager(context)
+			mainBinding.itemsList.layoutManager = LinearLayoutManager(context)
 			selectMode(selectedMode.switchPosition)
 
 			map?.let{
@@ -196,7 +199,7 @@ class RenvevioOverviewFragment : PermissionFragment() {
 
 			adapter?.listener = AdapterListener()
 
-			mainBinding.recycleDataList.adapter = adapter
+			mainBinding.itemsList.adapter = adapter
 			adapter!!.updateData(z, selectedEntry.assetBaseRate, selectedMode.switchPosition)
 		} else {
 			Handler().post { adapter!!.updateData(z, selectedEntry.assetBaseRate, selectedMode.switchPosition) }
@@ -240,7 +243,7 @@ class RenvevioOverviewFragment : PermissionFragment() {
 		}
 		periodsFilterList = ka
 		val ka2 = mainBinding.sectionOne.filterPeriods
-		val la = mainBinding.filterDatesListLayout
+		val la = mainBinding.contentLayout
 		val ma = periodsFilterList
 		setupFilter(ka2, ma, la)
 		// periodIndex must be a valid index into expirationEntryList, or this throws.
@@ -320,9 +323,9 @@ class RenvevioOverviewFragment : PermissionFragment() {
 	 */
 	private fun scrollToPosition(position: Int) {
 		when (position) {
-			0 -> mainBinding.horizontalDataScroll.post(ScrollRunnable(2, this))
-			1 -> mainBinding.horizontalDataScroll.post(ScrollRunnable(1, this))
-			2 -> mainBinding.horizontalDataScroll.post(ScrollRunnable(0, this))
+			0 -> mainBinding.horizontalScroll.post(ScrollRunnable(2, this))
+			1 -> mainBinding.horizontalScroll.post(ScrollRunnable(1, this))
+			2 -> mainBinding.horizontalScroll.post(ScrollRunnable(0, this))
 		}
 
 		adapter?.let {
@@ -366,13 +369,13 @@ class RenvevioOverviewFragment : PermissionFragment() {
 		// While a filter menu is open, the shadow dims the content, takes taps and stops the main
 		// scroll. false undoes all three.
 		if(b) {
-			mainBinding.shadowLayout.setBackgroundColor(resources.getColor(R.color.blue700_transparent70))
-			mainBinding.mainScroll.setScrollingEnabled(false)
-			mainBinding.shadowLayout.isClickable = true
+			mainBinding.bottomLayout.setBackgroundColor(resources.getColor(R.color.blue700_transparent70))
+			mainBinding.nestedScroll.setScrollingEnabled(false)
+			mainBinding.bottomLayout.isClickable = true
 		} else {
-			mainBinding.shadowLayout.setBackgroundColor(0)
-			mainBinding.mainScroll.setScrollingEnabled(true)
-			mainBinding.shadowLayout.isClickable = false
+			mainBinding.bottomLayout.setBackgroundColor(0)
+			mainBinding.nestedScroll.setScrollingEnabled(true)
+			mainBinding.bottomLayout.isClickable = false
 		}
 	}
 
@@ -391,18 +394,18 @@ class RenvevioOverviewFragment : PermissionFragment() {
 		when {
 			f1 > 0 -> {
 				f1 = 0.0f
-				mainBinding.renvevioTopView.root.visibility = View.VISIBLE
+				mainBinding.sectionThree.root.visibility = View.VISIBLE
 			}
 			f1 < -topViewHeight -> {
 				f1 = -topViewHeight.toFloat()
-				mainBinding.renvevioTopView.root.visibility = View.GONE
+				mainBinding.sectionThree.root.visibility = View.GONE
 			}
 			else -> {
-				mainBinding.renvevioTopView.root.visibility = View.VISIBLE
+				mainBinding.sectionThree.root.visibility = View.VISIBLE
 			}
 		}
-		mainBinding.renvevioTopView.root.translationY = f1
-		mainBinding.renvevioTopView.root.isClickable = true
+		mainBinding.sectionThree.root.translationY = f1
+		mainBinding.sectionThree.root.isClickable = true
 	}
 
 	/**
@@ -424,7 +427,7 @@ class RenvevioOverviewFragment : PermissionFragment() {
 			if(selectedMode.tabPosition != tab.position) {
 				selectedMode.tabPosition = tab.position
 				selectedPositionParam = modeToParam(selectedMode.tabPosition)
-				selectedMode.scrollY = mainBinding.mainScroll.scaleY.toInt()
+				selectedMode.scrollY = mainBinding.nestedScroll.scrollY
 				listener?.onRefreshDerivatives(getSelectedPositionParam(), selectedExpiration.date!!)
 			}
 		}
@@ -460,13 +463,13 @@ class RenvevioOverviewFragment : PermissionFragment() {
 	inner class GestureListener : GestureDetector.SimpleOnGestureListener() {
 		private val minFlingVelocity = 100
 
-		override fun onDown(event: MotionEvent?): Boolean {
+		override fun onDown(event: MotionEvent): Boolean {
 			return true
 		}
 
 		override fun onScroll(
 			motionEvent: MotionEvent?,
-			motionEvent2: MotionEvent?,
+			motionEvent2: MotionEvent,
 			f1: Float,
 			f2: Float
 		): Boolean {
@@ -477,7 +480,7 @@ class RenvevioOverviewFragment : PermissionFragment() {
 		 * f1 is the horizontal velocity. Flings slower than 100 px/s in either direction are
 		 * ignored, and a negative velocity counts as a swipe left.
 		 */
-		override fun onFling(motionEvent: MotionEvent?, motionEvent2: MotionEvent?, f1: Float, f2: Float): Boolean {
+		override fun onFling(motionEvent: MotionEvent?, motionEvent2: MotionEvent, f1: Float, f2: Float): Boolean {
 			if(Math.abs(f1) > minFlingVelocity) {
 				if(f1 < 0) {
 					onSwipeLeft()
@@ -524,7 +527,7 @@ class RenvevioOverviewFragment : PermissionFragment() {
 			if(isOpen) {
 				onFilterSelected(view)
 				setShadowVisible(isOpen)
-				mainBinding.shadowLayout.setOnClickListener(FilterClickListener(this, view))
+				mainBinding.bottomLayout.setOnClickListener(FilterClickListener(this, view))
 			} else {
 				setShadowVisible(false)
 			}
@@ -532,6 +535,44 @@ class RenvevioOverviewFragment : PermissionFragment() {
 	}
 
 	inner class AdapterListener : DerivativesListAdapter.DerivativeRowListener
+
+	/**
+	 * Measures the top view once the layout is done, and starts with it hidden.
+	 */
+	private inner class TopViewHeightRunnable : Runnable {
+		override fun run() {
+			topViewHeight = mainBinding.sectionThree.root.height
+			updateTopViewOffset(-topViewHeight.toFloat())
+		}
+	}
+
+	/**
+	 * Slides the top view in as the header data scrolls away: hidden until the scroll passes the
+	 * header's bottom, fully shown one top-view height later.
+	 */
+	private inner class TopViewScrollListener : NestedScrollView.OnScrollChangeListener {
+		override fun onScrollChange(v: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
+			updateTopViewOffset((scrollY - mainBinding.sectionTwo.root.bottom - topViewHeight).toFloat())
+		}
+	}
+
+	/**
+	 * A tap on the up-to-date bar asks the listener for fresh derivatives of the current expiration.
+	 */
+	private inner class UpToDateClickListener : View.OnClickListener {
+		override fun onClick(view: View) {
+			listener?.onRefreshDerivatives(getSelectedPositionParam(), selectedExpiration.date!!)
+		}
+	}
+
+	/**
+	 * A tap on the shadow closes the filter menu that opened it.
+	 */
+	private inner class FilterClickListener(val owner: FibiFilterView.FilterListener, val view: FibiFilterView?) : View.OnClickListener {
+		override fun onClick(v: View) {
+			hideFilter(view!!)
+		}
+	}
 
 	interface RenvevioCallback {
 		fun onEntrySelected(entry: ZalreVikGtoBaseAssetsData.Entry, date: String, positionParam: String)
@@ -550,6 +591,12 @@ class RenvevioOverviewFragment : PermissionFragment() {
 		private const val EXTRA_PAPER_ID = "EXTRA_PAPER_ID"
 		private const val EXTRA_PAPER_NAME = "EXTRA_PAPER_NAME"
 		private const val EXTRA_SELECTED_STOCK_KEY = "selectedStockKey"
+
+		@JvmStatic
+		fun getMainBinding(fragment: RenvevioOverviewFragment): TabbedScreenBinding = fragment.mainBinding
+
+		@JvmStatic
+		fun getRecycleWidth(fragment: RenvevioOverviewFragment): Int = fragment.recycleWidth
 
 		fun newInstance(
 			gto_base_assets_data: ZalreVikGtoBaseAssetsData?,

@@ -61,7 +61,7 @@ class FibiGTORenvevioActivity : BaseWorldActivity() {
         super.onStart()
         // Until the base assets have shown the overview, overviewFragment is null and no refresh
         // is scheduled. onStop cancels the timer, so each onStart restarts the refresh.
-        overviewFragment?.let { scheduleRefresh(it.selectedPositionParam, it.selectedMode) }
+        overviewFragment?.let { scheduleRefresh(it.getSelectedPositionParam(), it.getSelectedMode()) }
     }
 
     override fun onStop() {
@@ -86,6 +86,8 @@ class FibiGTORenvevioActivity : BaseWorldActivity() {
         val selectedMode: RenvevioMode,
         val isFirstLoad: Boolean
     ) : Observer<Any> {
+        val activity get() = this@FibiGTORenvevioActivity
+
         override fun onChanged(data: Any?) {
             // A null or differently typed value throws here.
             val baseAssets = data as ZalreVikGtoBaseAssetsData
@@ -159,6 +161,12 @@ class FibiGTORenvevioActivity : BaseWorldActivity() {
                 true
             )
         }
+
+        /** A new tab or a tap on the up-to-date bar reloads the derivatives of the expiration. */
+        override fun onRefreshDerivatives(selectedPositionParam: String, date: String) {
+            setProgressBarVisibile(true)
+            observeDerivatives(this@FibiGTORenvevioActivity, date, selectedPositionParam, false)
+        }
     }
 
     /** Binds the main data to the overview fragment, then loads the derivatives. */
@@ -195,12 +203,14 @@ class FibiGTORenvevioActivity : BaseWorldActivity() {
         val selectedPositionParam: String,
         val isFirstLoad: Boolean
     ) : Observer<Any> {
+        val activity get() = this@FibiGTORenvevioActivity
+
         override fun onChanged(data: Any?) {
             val derivativesData = data as ZalreVikGtoDerivativesData
             runOnUIThreadSafe(RenvevioOverviewUpdater(this, derivativesData))
             // Each delivery of derivatives schedules the next refresh. The cycle repeats every 5
             // seconds while the param is "0" and pendingFlag stays set.
-            scheduleRefresh(selectedPositionParam, overviewFragment!!.selectedMode)
+            scheduleRefresh(selectedPositionParam, overviewFragment!!.getSelectedMode())
         }
     }
 
@@ -221,8 +231,8 @@ class FibiGTORenvevioActivity : BaseWorldActivity() {
         ) {
             activity.renvevioViewModel
                 .loadMainData(entry)
-                ?.observe(activity, com.evnenix.ui.stock.gto.renvevio.MainDataObserver(periodDate, positionParam, isFirstLoad))
-            activity.renvevioViewModel.resultLiveData.observe(activity, com.evnenix.ui.stock.gto.renvevio.ErrorObserver())
+                ?.observe(activity, activity.MainDataObserver(periodDate, positionParam, isFirstLoad))
+            activity.renvevioViewModel.resultLiveData.observe(activity, activity.ErrorObserver())
         }
 
         private fun observeDerivatives(
@@ -234,8 +244,8 @@ class FibiGTORenvevioActivity : BaseWorldActivity() {
             // A pending refresh is cancelled so it cannot overlap the load started below.
             activity.timer?.cancel()
             val liveData = activity.renvevioViewModel.loadDerivatives(periodDate, positionParam)
-            liveData?.observe(activity, com.evnenix.ui.stock.gto.renvevio.DerivativesObserver(positionParam, firstLoad))
-            activity.renvevioViewModel.resultLiveData.observe(activity, com.evnenix.ui.stock.gto.renvevio.ErrorObserver())
+            liveData?.observe(activity, activity.DerivativesObserver(positionParam, firstLoad))
+            activity.renvevioViewModel.resultLiveData.observe(activity, activity.ErrorObserver())
         }
     }
 }
