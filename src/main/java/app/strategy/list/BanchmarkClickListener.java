@@ -5,7 +5,7 @@ import android.view.View;
 import app.model.Instrument;
 import app.model.Strategy;
 import app.ui.listeners.IndicatorChartFragment;
-import app.ui.listeners.ItemListCallback;
+import app.ui.listeners.LoadTicksCallback;
 import app.ui.listeners.StopPricePercentFragment;
 
 import core.AppRegistry;
@@ -35,7 +35,7 @@ public class BanchmarkClickListener implements View.OnClickListener {
             listener.tabLayout.getTabAt(0).setText(instrument.name);
             Strategy strategy = new Strategy();
             strategy.instrument = instrument;
-            listener.strategy.selectedStrategy = strategy;
+            listener.strategy.primary = strategy;
             listener.hasThreeTabs = false;
         }   else {
             IndicatorChartFragment listener = adapter.strategyHost;
@@ -43,11 +43,11 @@ public class BanchmarkClickListener implements View.OnClickListener {
             listener.tabLayout.getTabAt(0).setText(instrument.name);
             Strategy strategy = new Strategy();
             strategy.instrument = instrument;
-            listener.strategy.selectedStrategy = strategy;
+            listener.strategy.primary = strategy;
             // tabIndex must be set before getTicks below, which reads it to pick the instrument.
             listener.tabIndex = instrument.id;
-            listener.setKeepScreenOn();
-            AppRegistry.ViewUtils.getService(listener.getContext()).getTicks(listener.tabIndex, listener.timeframe).enqueue(new ItemListCallback(listener));
+            listener.disableTouches();
+            AppRegistry.ViewUtils.getService(listener.getContext()).getTicks(listener.tabIndex, listener.timeframe).enqueue(new LoadTicksCallback(listener));
             listener.hasThreeTabs = false;
             listener.progressBar.setVisibility(View.VISIBLE);
             listener.hideView.setVisibility(View.VISIBLE);

@@ -11,7 +11,6 @@ import app.intent.ViewUtils;
 import app.databinding2.TransferTransactionItemBinding;
 import app.navigation.SpanUtils;
 import zen.ZenItemType;
-import app.support.outline.layout.LayoutOutline;
 
 import com.evnenix.R;
 import com.evnenix.data.TransfersHistoryData;
@@ -45,7 +44,7 @@ public class TransfersListAdapter extends RecyclerView.Adapter<RecyclerView.View
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new TransferRowViewHolder(
-            LayoutOutline.inflate(parent, R.layout.transfers_transactions_list_item, parent, false)
+            ViewUtils.inflateLayout(parent, R.layout.transfers_transactions_list_item, parent, false)
         );
     }
 
@@ -101,12 +100,12 @@ public class TransfersListAdapter extends RecyclerView.Adapter<RecyclerView.View
                 ItemClickListener listener = getOuterAdapter().listener;
                 int position = TransferRowViewHolder.this.getAdapterPosition();
                 // The listener is always the activity's own item listener
-                TransferTransactionsActivity.TransferItemListener itemListener = (TransferTransactionsActivity.TransferItemListener) listener;
-                TransferTransactionsActivity.onItemSelected(itemListener.activity);
+                TransferTransactionsActivity.RowClickListener itemListener = (TransferTransactionsActivity.RowClickListener) listener;
+                itemListener.activity.initAdapterItems();
                 TransferTransactionsActivity activity = itemListener.activity;
                 // The position indexes the activity's row list, not this adapter's, so both lists
                 // must keep the same order.
-                ViewUtils.showTransferDetails(activity, TransferTransactionsActivity.getTransferRows(activity), position, ZenItemType.TYPE_TRANSFER, null);
+                ViewUtils.showTransferDetails(activity, activity.adapterItems, position, ZenItemType.TYPE_TRANSFER, null);
             }
         }
 

@@ -70,6 +70,7 @@ public class TransferTransactionsActivity extends BaseFibiActivity {
     }
 
     public class RowClickListener implements TransfersListAdapter.ItemClickListener {
+        public final TransferTransactionsActivity activity = TransferTransactionsActivity.this;
     }
 
     // Builds the list items once, on first use
