@@ -419,9 +419,9 @@ public class PortfolioFragment extends PermissionFragment implements View.OnClic
 			case DAY_CHANGE_BASE:
 				Boolean isNegative = null;
 
-				if (quotation.getChangeSign().equals("-"))
+				if (quotation.getSimnshinuyom().equals("-"))
 					isNegative = true;
-				else if (quotation.getChangeSign().equals("+"))
+				else if (quotation.getSimnshinuyom().equals("+"))
 					isNegative = false;
 
 				else
@@ -509,7 +509,7 @@ public class PortfolioFragment extends PermissionFragment implements View.OnClic
 				holder.bottomLayout.setVisibility(View.VISIBLE);
 
 				holder.bottomTitle.setText((new StringBuilder()).append(getString(R.string.general_total))
-				    .append(quotations.getMarketQuotations().get(groupPosition).getTitle()).toString());
+				    .append(quotations.getMarketQuotations().get(groupPosition).getName()).toString());
 
 				holder.bottomTotal.setText(quotations.getMarketQuotations().get(groupPosition).getTotalSum());
 
@@ -692,7 +692,7 @@ public class PortfolioFragment extends PermissionFragment implements View.OnClic
 				holder.title.setVisibility(View.VISIBLE);
 			} else
 				holder.title.setVisibility(View.GONE);
-			holder.titleText.setText(grouper.getTitle());
+			holder.titleText.setText(grouper.getName());
 
 			holder.totalSum.setText(grouper.getTotalSum());
 
@@ -814,10 +814,10 @@ public class PortfolioFragment extends PermissionFragment implements View.OnClic
 		String value = null;
 		switch (fragment.basis) {
 		case DAY_CHANGE_BASE:
-			value = quotation.getDailyChange();
+			value = quotation.getDayChangeFromBase();
 			break;
 		case SHAAR:
-			value = quotation.getRate();
+			value = quotation.getShaar();
 			break;
 		case CHANGE_FROM_BASE:
 			value = quotation.getChangeFromBase();
@@ -849,7 +849,7 @@ public class PortfolioFragment extends PermissionFragment implements View.OnClic
 
 		adapter.groupTypes.remove(CancelOrdersAdapter.OrderType.GENERAL_ORDERS);
 
-		adapter.cancelOrdersListener = new OrderActionListener();
+		adapter.listener = new OrderActionListener();
 
 		int orderItemsSize = papers.getPapers().size();
 
@@ -864,14 +864,14 @@ public class PortfolioFragment extends PermissionFragment implements View.OnClic
 
 			case 0:
 
-				CancelOrdersAdapter.OrderViewHolder orderViewHolder = adapter.new OrderViewHolder(null);
+				CancelOrdersAdapter.OrderViewHolder orderViewHolder = adapter.new OrderViewHolder();
 				convertView = adapter.inflateOrderItem(orderViewHolder, inflater1, null);
 				adapter.bindOrderItem(orderViewHolder, x, 0, null);
 
 				break;
 			case 1:
 
-				CancelOrdersAdapter.PaperViewHolder paperViewHolder = adapter.new PaperViewHolder(null);
+				CancelOrdersAdapter.PaperViewHolder paperViewHolder = adapter.new PaperViewHolder();
 				convertView = adapter.inflatePaperItem(paperViewHolder, inflater1, null);
 				adapter.bindPaperItem(paperViewHolder, x, 0);
 
@@ -943,7 +943,7 @@ public class PortfolioFragment extends PermissionFragment implements View.OnClic
 			dataSource.add(new ZenItemHolder(p));
 
 			if (!done) {
-				if (p.isSameAs(fromItem)) {
+				if (p.isSameOrder(fromItem)) {
 					done = true;
 					startIndex = dataSource.size() - 1;
 				}
@@ -971,7 +971,7 @@ public class PortfolioFragment extends PermissionFragment implements View.OnClic
 					continue;
 				dataSource.add(new ZenItemHolder(q));
 				if (!done) {
-					if (q == quotation || q.getSecurityId().equals(quotation.getSecurityId())) {
+					if (q == quotation || q.getPaperNumber().equals(quotation.getPaperNumber())) {
 						done = true;
 						startIndex = dataSource.size() - 1;
 					}
