@@ -74,7 +74,7 @@ public class MarketStatusFragment extends PermissionFragment implements ViewTree
             androidx.core.view.ViewCompat.setImportantForAccessibility(stockClosedPortfolioLayout, 4);
             androidx.core.view.ViewCompat.setImportantForAccessibility(scrollView, 4);
             
-            PortfolioFragment portfolioFragment = (PortfolioFragment) ((PortfolioHostFragment) listener).getChildFragmentManager().a(PortfolioFragment.class.getName());
+            PortfolioFragment portfolioFragment = (PortfolioFragment) ((PortfolioHostFragment) listener).getChildFragmentManager().findFragmentByTag(PortfolioFragment.class.getName());
             portfolioFragment.closed = false;
             portfolioFragment.lockPortrait();
 
@@ -165,7 +165,7 @@ public class MarketStatusFragment extends PermissionFragment implements ViewTree
 
         quotationsData = getArguments().getParcelable("KEY_DATA");
     
-        final Fragment hostFragment = this.v_3;
+        final Fragment hostFragment = getParentFragment();
         try
         {
             this.listener = (StatusListener) hostFragment;

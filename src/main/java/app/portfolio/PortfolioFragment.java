@@ -810,6 +810,10 @@ public class PortfolioFragment extends PermissionFragment implements View.OnClic
 
 	}
 
+	public static NGObservableExpandableListView getQuotationsList(PortfolioFragment fragment) {
+		return fragment.quotationsList;
+	}
+
 	public static String valueForBasis(PortfolioFragment fragment, MarketQuotationsData.QuotationsEntity quotation) {
 		String value = null;
 		switch (fragment.basis) {

@@ -23,11 +23,11 @@ public class ShowPapersRunnable implements Runnable
     @Override
     public void run()
     {
-        final PortfolioHostFragment portfolioHostFragment = (PortfolioHostFragment) listener.activity.getSupportFragmentManager().a(PortfolioHostFragment.class.getName());
+        final PortfolioHostFragment portfolioHostFragment = (PortfolioHostFragment) listener.activity.getSupportFragmentManager().findFragmentByTag(PortfolioHostFragment.class.getName());
         
         final PapersData papersData = this.papersData;
         final PaperItem paperItem = this.listener.paperItem;
-        final PortfolioFragment portfolioFragment = (PortfolioFragment) portfolioHostFragment.getChildFragmentManager().a(R.id.stocksMyPortfolioContainer);
+        final PortfolioFragment portfolioFragment = (PortfolioFragment) portfolioHostFragment.getChildFragmentManager().findFragmentById(R.id.stocksMyPortfolioContainer);
         portfolioFragment.papers = papersData;
         
         if(papersData == null || papersData.getPapers().isEmpty())

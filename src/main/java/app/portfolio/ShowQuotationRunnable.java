@@ -22,10 +22,10 @@ public class ShowQuotationRunnable implements Runnable
     @Override
     public void run()
     {
-        final PortfolioHostFragment portfolioHostFragment = (PortfolioHostFragment) listener.activity.getSupportFragmentManager().a(PortfolioHostFragment.class.getName());
+        final PortfolioHostFragment portfolioHostFragment = (PortfolioHostFragment) listener.activity.getSupportFragmentManager().findFragmentByTag(PortfolioHostFragment.class.getName());
         final MarketQuotationsData quotationsData = this.quotationsData;
         final MarketQuotationsData.QuotationsEntity quotationsEntity = this.listener.quotationsEntity;
-        final PortfolioFragment portfolioFragment = (PortfolioFragment) portfolioHostFragment.getChildFragmentManager().a(R.id.stocksMyPortfolioContainer);
+        final PortfolioFragment portfolioFragment = (PortfolioFragment) portfolioHostFragment.getChildFragmentManager().findFragmentById(R.id.stocksMyPortfolioContainer);
         portfolioFragment.quotations = quotationsData;
         portfolioFragment.populateList();
         portfolioFragment.openSecurityDetails(quotationsEntity);

@@ -239,6 +239,10 @@ public class SolmeVanActivity extends BaseFibiActivity {
         getSupportFragmentManager().popBackStack();
     }
 
+    public static void popBackStackEntry(SolmeVanActivity activity) {
+        activity.popBackStackEntry();
+    }
+
     public final void showDialogFragment(Fragment fragment, String tag) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.add(R.id.fragmentLayout, fragment, tag);

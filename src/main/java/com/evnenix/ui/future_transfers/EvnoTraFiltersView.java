@@ -178,7 +178,7 @@ public class EvnoTraFiltersView extends LinearLayout {
                 // Fails with ClassCastException if the listener is any other FiltersListener type.
                 final ObvaRoTransactionsFragment.DateRangeFilter parent
                         = (ObvaRoTransactionsFragment.DateRangeFilter) listener;
-                androidx.fragment.app.DialogFragment dialog = TimeFilterDialogFragment.newInstance(ObvaRoTransactionsFragment.getTransferData(parent.fragment).getTimeFilterItems(),
+                androidx.fragment.app.DialogFragment dialog = TimeFilterDialogFragment.newInstance(ObvaRoTransactionsFragment.getTransferData(parent.fragment).getPeriods(),
                         parent.fragment.new FilterTimeListener());
                 androidx.fragment.app.FragmentManager childFragmentManager = parent.fragment.getChildFragmentManager();
                 String name = TimeFilterDialogFragment.class.getName();
@@ -233,7 +233,7 @@ public class EvnoTraFiltersView extends LinearLayout {
                 // The current statusList is passed in as the starting selection.
                 StatusFilterDialogFragment dialog = StatusFilterDialogFragment.newInstance(parent.fragment.getActivity(),
                         parent.fragment.new StatusFilterCallback(), statusList,
-                        ObvaRoTransactionsFragment.getTransferData(parent.fragment).getStatusItems());
+                        ObvaRoTransactionsFragment.getTransferData(parent.fragment).getStatuses());
                 FragmentTransaction ft = parent.fragment.getParentFragmentManager().beginTransaction();
                 ft.addToBackStack((String) null);
                 // Unlike the time dialogs, this one is placed in the activity's
