@@ -25,27 +25,27 @@ public class ExpandAnimatorListener implements ViewPropertyAnimatorListener {
     }
 
     @Override
-    public void onAnimationCancel(View view) {
-        animator.b(holder, expanding);
+    public void onAnimationStart(View view) {
+        animator.dispatchChangeStarting(holder, expanding);
     }
 
     @Override
-    public void onAnimationStart(View view) {
-        viewAnimator.a((ViewPropertyAnimatorListener) null);
+    public void onAnimationCancel(View view) {
+        viewAnimator.setListener((ViewPropertyAnimatorListener) null);
         holder.expandIndicator.setRotation(holder.expanded ? -90f : 0);
         holder.expandIndicator.setTranslationY(holder.expanded ? pivotY : 0);
         holder.expandIndicator.setTranslationX(holder.expanded ? pivotX : 0);
-        animator.a((RecyclerView.ViewHolder) holder, expanding);
-        animator.b(holder);
+        animator.dispatchChangeFinished((RecyclerView.ViewHolder) holder, expanding);
+        animator.endAnimation(holder);
     }
 
     @Override
     public void onAnimationEnd(View view) {
-        viewAnimator.a((ViewPropertyAnimatorListener) null);
+        viewAnimator.setListener((ViewPropertyAnimatorListener) null);
         holder.expandIndicator.setRotation(holder.expanded ? -90f : 0);
         holder.expandIndicator.setTranslationY(holder.expanded ? pivotY : 0);
         holder.expandIndicator.setTranslationX(holder.expanded ? pivotX : 0);
-        animator.a((RecyclerView.ViewHolder) holder, expanding);
-        animator.b(holder);
+        animator.dispatchChangeFinished((RecyclerView.ViewHolder) holder, expanding);
+        animator.endAnimation(holder);
     }
 }
