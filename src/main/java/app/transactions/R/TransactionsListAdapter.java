@@ -19,11 +19,11 @@ import app.intent.ViewUtils;
 
 import api.request.BaseRequest;
 import api.request.TransactionsRequest;
-import app.utils.BackgroundUtils;
-import app.utils.FormatUtils;
-import app.utils.IntentActions;
+import app.navigation.SpanUtils;
+import app.navigation.AmountFormatter;
+import app.navigation.NativeAction;
 import app.ui.accessibility.AccessibilityUtils;
-import app.utils.accessibility.ContentDescriptionBuilder;
+import app.ui.accessibility.AccessibilityDescriptionBuilder;
 
 import c.j.a.a.a_2;
 import c.j.a.c_2;
@@ -102,7 +102,7 @@ public class TransactionsListAdapter extends BaseExpandableListAdapter {
 
         @Override
         public void onClick(View v) {
-            context.startActivity(new Intent(IntentActions.ACTION_CANCEL_ORDERS.toString()));
+            context.startActivity(new Intent(NativeAction.ACTION_CANCEL_ORDERS.toString()));
         }
     }
 
@@ -424,7 +424,7 @@ public class TransactionsListAdapter extends BaseExpandableListAdapter {
         }
 
         if (view != null && getChildType(groupPosition, childPosition) == ITEM_TYPE_MORE_BUTTON) {
-            view.setBackground(BackgroundUtils.getBubbleBackground(childPosition, getChildrenCount(groupPosition), context));
+            view.setBackground(SpanUtils.getRowBackground(childPosition, getChildrenCount(groupPosition), context));
         } else if (view != null && getChildType(groupPosition, childPosition) == ITEM_TYPE_NORMAL) {
             //Populate values
             TransactionItem transaction = this.getChild(groupPosition, childPosition);
@@ -433,7 +433,7 @@ public class TransactionsListAdapter extends BaseExpandableListAdapter {
             // listeners are set only at inflation since they carry no per-row data.
             holder.swipeView.setOnClickListener(new TransactionClickListener(transaction));
 
-            view.setBackground(BackgroundUtils.getBubbleBackground(childPosition, getChildrenCount(groupPosition), context));
+            view.setBackground(SpanUtils.getRowBackground(childPosition, getChildrenCount(groupPosition), context));
 
             boolean isIncome = transaction.getIsIncome().equals("true");
             String value = (isIncome ? transaction.getIncomeAmount() : transaction.getExpenseAmount());
@@ -457,14 +457,14 @@ public class TransactionsListAdapter extends BaseExpandableListAdapter {
                 holder.dotImage.setImageResource(R.drawable.osh_timeline_bullet_red_table);
             }
 
-            String[] splittedAmount = FormatUtils.split(value);
+            String[] splittedAmount = AmountFormatter.split(value);
             if (isZero) {
                 //Sum is 0.0 - not showing it
                 holder.amountInt.setText("");
                 holder.amountCents.setText("");
                 holder.nisSymbol.setVisibility(View.GONE);
             } else {
-                holder.amountInt.setText((isIncome ? "" : "-") + FormatUtils.formatInteger(splittedAmount[0]));
+                holder.amountInt.setText((isIncome ? "" : "-") + AmountFormatter.formatIntegerPart(splittedAmount[0]));
                 holder.amountCents.setText(splittedAmount[1]);
                 holder.nisSymbol.setVisibility(View.VISIBLE);
             }
@@ -488,8 +488,8 @@ public class TransactionsListAdapter extends BaseExpandableListAdapter {
             } else {
                 holder.swipeView.setOpenable(true);
                 holder.swipeView.setRound(isLast);
-                String[] balanceSplitted = FormatUtils.split(balance);
-                holder.coveredBalance.setText(FormatUtils.formatInteger(balanceSplitted[0]) + ".");
+                String[] balanceSplitted = AmountFormatter.split(balance);
+                holder.coveredBalance.setText(AmountFormatter.formatIntegerPart(balanceSplitted[0]) + ".");
                 // The integer part gets a trailing "." and the first character of the second split
                 // part is dropped.
                 holder.coveredBalanceDecimal.setText(balanceSplitted[1].substring(1));
@@ -552,12 +552,12 @@ public class TransactionsListAdapter extends BaseExpandableListAdapter {
             View mainItem = holder.swipeView.findViewById(R.id.mainItemLayout);
             // Built from text already placed on the views, so it must follow the setters above. A
             // zero amount contributes empty text.
-            ContentDescriptionBuilder description = new ContentDescriptionBuilder(context);
-            description.addText(holder.dateText.getText(), R.string.conDesc_transactionOnDateWithArg);
-            description.addTitle(holder.typeText.getText(), R.string.conDesc_transactionNameWithArg);
-            description.addAmount(holder.amountInt.getText(), holder.amountCents.getText(), R.string.conDesc_sumWithArg, true, true);
+            AccessibilityDescriptionBuilder description = new AccessibilityDescriptionBuilder(context);
+            description.addDate(holder.dateText.getText(), R.string.conDesc_transactionOnDateWithArg);
+            description.addSubject(holder.typeText.getText(), R.string.conDesc_transactionNameWithArg);
+            description.addPrice(holder.amountInt.getText(), holder.amountCents.getText(), R.string.conDesc_sumWithArg, true, true);
             if (holder.swipeView.isOpenable()) {
-                description.addAmount(holder.coveredBalance.getText(), holder.coveredBalanceDecimal.getText(), R.string.conDesc_balanceLeftAfterTransactionWithArg, true, true);
+                description.addPrice(holder.coveredBalance.getText(), holder.coveredBalanceDecimal.getText(), R.string.conDesc_balanceLeftAfterTransactionWithArg, true, true);
             }
             mainItem.setContentDescription(description.build());
         }
