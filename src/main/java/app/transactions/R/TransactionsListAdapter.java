@@ -118,9 +118,9 @@ public class TransactionsListAdapter extends BaseExpandableListAdapter {
                 c_2 requestManager = ((FibiApplication) fragment.getActivity().getApplication()).getRequestManager();
                 BaseRequest<TransactionsData> request = new TransactionsRequest(fragment.new TransactionsRequestListener());
                 String accountNumber = TransactionsFragment.getSelectedAccount(fragment).getNumber();
-                String lastKey = TransactionsFragment.getTransactionsData(fragment).getLastKey();
-                String endKey = TransactionsFragment.getTransactionsData(fragment).getEndKey();
-                String timestamp = TransactionsFragment.getTransactionsData(fragment).getTimestamp();
+                String lastKey = TransactionsFragment.getTransactionsData(fragment).getTnuotLa();
+                String endKey = TransactionsFragment.getTransactionsData(fragment).getTnuotEt();
+                String timestamp = TransactionsFragment.getTransactionsData(fragment).getTimestmp();
                 a_2 params = request.getParams();
                 params.a.put("I-SCH-P", accountNumber);
                 params.a.put("I-TNUOT-LA", lastKey);
