@@ -567,7 +567,7 @@ public class TransactionsListAdapter extends BaseExpandableListAdapter {
             this.lastChildView = view;
         }
         if (isLastChild || (childPosition == (this.getChildrenCount(groupPosition) - 3))) {
-            AccessibilityUtils.Traversal.setAfter(view, this.lastChildView);
+            AccessibilityUtils.TraversalOrderDelegate.setTraversalAfter(view, this.lastChildView);
         }
         return view;
     }
