@@ -59,7 +59,7 @@ public final class SubmitClickListener implements View.OnClickListener {
             ConsentCallback consentCallback = (ConsentCallback) callback;
             // Each click that reaches this line calls onResult again, with a new Date taken at
             // that moment.
-            consentCallback.listener.onResult(new PrimarySeed(ActionRequest.IssuerSource.BETA, new Date()), consentCallback.prompt);
+            consentCallback.listener.handle(new PrimarySeed(ActionRequest.IssuerSource.BETA, new Date()), consentCallback.prompt);
             int callbackSum = ConsentCallback.counter + 74 - 1;
             int callbackCursor = callbackSum % 128;
             if ((callbackSum % 2 != 0 ? 0 : one) != 0) {

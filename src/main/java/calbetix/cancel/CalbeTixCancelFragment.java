@@ -18,7 +18,7 @@ import app.loans.branchstatuses.CalbeTixStatusesViewModel;
 
 import androidx.lifecycle.Observer;
 
-import app.intent.a_2;
+import app.intent.ViewUtils;
 
 import com.evnenix.R;
 import com.evnenix.data.loans.CalbeTixStatusesItemData;
@@ -70,7 +70,7 @@ public class CalbeTixCancelFragment extends BaseScreenFragment {
     }
 
     @Override
-    public int getContainerViewId() {
+    public int getScreenshotContainerId() {
         // The screen is placed in the activity's root content view.
         return android.R.id.content;
     }
@@ -80,7 +80,7 @@ public class CalbeTixCancelFragment extends BaseScreenFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         viewModel = ViewModelProviders.of(this).get(CalbeTixCancelViewModel.class);
-        CalbeTixStatusesViewModel statusesViewModel = (CalbeTixStatusesViewModel) a_2.a(this, CalbeTixStatusesViewModel.class);
+        CalbeTixStatusesViewModel statusesViewModel = (CalbeTixStatusesViewModel) ViewUtils.getViewModel(this, CalbeTixStatusesViewModel.class);
 
         LiveData<CancelCalbeTixData> liveData;
         DataObserver observer;

@@ -70,7 +70,7 @@ public class CalbeTixCancelViewModel extends NetworkViewModel {
     private class LoanItemLoadHandler implements CancelCreditLoan.CancelCreditLoanCallback {
 
         @Override
-        public void onResult(@Nullable CancelCalbeTixData data) {
+        public void onSuccess(@Nullable CancelCalbeTixData data) {
             CancelCreditLoan request = new CancelCreditLoan(new CancelDataFillHandler());
             // The first response supplies timestamp and shlvibud. The second request is sent with
             // these added to the same params.
@@ -84,7 +84,7 @@ public class CalbeTixCancelViewModel extends NetworkViewModel {
     private class CancelDataFillHandler implements CancelCreditLoan.CancelCreditLoanCallback {
 
         @Override
-        public void onResult(@Nullable CancelCalbeTixData data) {
+        public void onSuccess(@Nullable CancelCalbeTixData data) {
             // Fields from the status list item are copied onto the response before it is
             // published. loanItem is set only by loadCancelData.
             data.setApprovedAmount(loanItem.getApprovedAmount());

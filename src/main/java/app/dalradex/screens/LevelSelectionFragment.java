@@ -137,7 +137,7 @@ public class LevelSelectionFragment extends PermissionFragment {
     public class TabChangeListener implements DalraDexTabsView.ChangeListener {
 
         @Override
-        public void onChosenLevelChange(int level) {
+        public void levelChanged(int level) {
             ArrayList<String> items = levelData.getLevelsMap().get("" + level);
             adapter.items = items == null ? new ArrayList<String>() : items;
             // Needed because the whole list was replaced, not edited in place.

@@ -283,7 +283,7 @@ public final class PensionConsultingFIBIWiseFragment extends PermissionFragment 
             // assigned.
             if (enabled) {
                 if (callback != null) {
-                    FibiWiseAccDetailsData accDetails = (FibiWiseAccDetailsData) PensionConsultingFIBIWiseMainActivity.getViewModel(((PensionConsultingFIBIWiseMainActivity.PensionFragmentListener) callback).mainActivity).getAccDetails().a();
+                    FibiWiseAccDetailsData accDetails = (FibiWiseAccDetailsData) PensionConsultingFIBIWiseMainActivity.getViewModel(((PensionConsultingFIBIWiseMainActivity.PensionFragmentListener) callback).mainActivity).getAccDetails().getValue();
                     String timeStamp = null;
 
                     if (accDetails != null) {

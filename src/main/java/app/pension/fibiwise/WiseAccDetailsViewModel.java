@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.network.NetworkViewModel;
 import api.request.ResponseCallback;
-import app.core.ui.market.gto.stock.StockProfileViewModel;
+import app.core.network.request.StockProfileViewModel;
 import app.http.client.params.ParamsHolder;
 
 import com.evnenix.data.BaseResponseData;

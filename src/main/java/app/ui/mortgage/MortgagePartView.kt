@@ -4,14 +4,23 @@ import android.content.Context
 import android.graphics.drawable.GradientDrawable
 import android.view.LayoutInflater
 import android.widget.LinearLayout
-import app.databinding2.MortgagePartViewBinding
+import android.view.View
+import app.databinding2.MortgagePartBinding as MortgagePartViewBinding
 import app.navigation.AmountFormatter
 import com.evnenix.R
 import java.text.NumberFormat
 
+/** The views of mortgage_part_view under the names this view uses. */
+private val MortgagePartViewBinding.textViewName get() = labelText
+private val MortgagePartViewBinding.textViewBalance get() = amountView
+private val MortgagePartViewBinding.textViewPercent get() = valueText
+private val MortgagePartViewBinding.colorFrameLayout get() = containerLayout
+/** mortgage_part_view has no separate selection view, so the part's own layout shows the selection. */
+private val MortgagePartViewBinding.selectionView: View get() = root
+
 class MortgagePartView(context: Context) : LinearLayout(context, null, 0) {
     val mortgagePartViewBinding: MortgagePartViewBinding
-    val numberFormat: NumberFormat = AmountFormatter.numberFormat()
+    val numberFormat: NumberFormat = AmountFormatter.getNumberFormat()
 
     init {
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater

@@ -16,7 +16,7 @@ import app.navigation.SpannableTextBuilder;
 import app.session.AnalyticsTracker;
 import app.ui.base.PermissionFragment;
 
-import common.viewmodel.ViewModelUtils;
+import app.intent.ViewUtils;
 
 import com.evnenix.R;
 import com.evnenix.data.loans.CalbeTixData;
@@ -89,7 +89,7 @@ public class CalbeTixStep2Fragment extends PermissionFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        viewModel = (CalbeTixViewModel) ViewModelUtils.getViewModel(this, CalbeTixViewModel.class);
+        viewModel = (CalbeTixViewModel) ViewUtils.getViewModel(this, CalbeTixViewModel.class);
         // Observed with this fragment as owner, so updates stop once it is destroyed.
         viewModel.getStep2LiveData()
                 .observe(this, new LoanDataObserver());
@@ -116,6 +116,7 @@ public class CalbeTixStep2Fragment extends PermissionFragment {
     }
 
     public interface LoadingStateListener extends ErrorListener {
+        void onConfirm();
     }
 
     /**

@@ -19,7 +19,7 @@ import app.navigation.AmountFormatter;
 import app.navigation.SpannableTextBuilder;
 import app.session.AnalyticsTracker;
 
-import common.viewmodel.ViewModelUtils;
+import app.intent.ViewUtils;
 
 import com.evnenix.R;
 import com.evnenix.data.loans.CalbeTixData;
@@ -116,7 +116,7 @@ public class CalbeTixStep3Fragment extends FibiBaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        viewModel = (CalbeTixViewModel) ViewModelUtils.getViewModel(this, CalbeTixViewModel.class);
+        viewModel = (CalbeTixViewModel) ViewUtils.getViewModel(this, CalbeTixViewModel.class);
         // The request is sent only when step3LoanData does not exist and there is no saved state.
         // After recreation, the parcel under "EXTRA_DATA" is restored instead.
         viewModel.loadStep3Data(savedInstanceState)

@@ -461,6 +461,7 @@ public class LoanStep1Fragment extends PermissionFragment {
      * Callback implemented by the hosting activity.
      */
     public interface LoanStepCallback extends ErrorListener {
+        void onAccept();
 
     }
 

@@ -19,17 +19,17 @@ class FibiMortgagesMainActivity: BaseWorldActivity() {
     /**
      * Zero resource ids and a null screenTitle. The title text is set in onCreate instead.
      */
-    override val actionNamesRes: Int
-        get() = 0
+    override fun getActionNamesRes(): Int
+        = 0
 
-    override val contextMenuItemsRes: Int
-        get() = 0
+    override fun getContextMenuItemsRes(): Int
+        = 0
 
-    override val currentAction: NativeAction
-        get() = NativeAction.ACTION_MORTGAGES
+    override fun getCurrentAction(): NativeAction
+        = NativeAction.ACTION_MORTGAGES
 
-    override val screenTitle: String?
-        get() = null
+    override fun getContextMenuTitle(): String?
+        = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -52,19 +52,19 @@ class FibiMortgagesMainActivity: BaseWorldActivity() {
         // The same callbacks object serves as both the ResponseCallback and the ResponseListener.
         val request = MortgageRequest(callbacks)
         request.setParams(MortgageParams())
-        request.listener = callbacks
+        request.setListener(callbacks)
 
         (application as FibiApplication).networkManager.sendRequest(request)
     }
 
-    private inner class MortgageCallbacks: ResponseCallback, BaseRequest.ResponseListener {
-        override fun onError(result: NetworkResult) {
+    private inner class MortgageCallbacks: ResponseCallback<MortgageResponseData>, BaseRequest.ResponseListener {
+        override fun onResult(result: NetworkResult) {
             indicateLoading(false)
 
             setErrorMessage(result)
         }
 
-        override fun onResponse(baseResponseData: BaseResponseData) {
+        override fun onResponse(baseResponseData: MortgageResponseData) {
             // The cast throws if the response is any other BaseResponseData type.
             val mortgageResponseData = baseResponseData as MortgageResponseData
 
@@ -78,7 +78,7 @@ class FibiMortgagesMainActivity: BaseWorldActivity() {
 
         val fragmentTransaction = supportFragmentManager.beginTransaction()
 
-        fragmentTransaction.a(R.id.currentScreenLayout, fragment, null)
-        fragmentTransaction.a()
+        fragmentTransaction.add(R.id.currentScreenLayout, fragment, null)
+        fragmentTransaction.commit()
     }
 }

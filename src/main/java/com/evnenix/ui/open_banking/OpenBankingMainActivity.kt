@@ -7,7 +7,7 @@ import api.request.BaseRequest
 import app.core.data.request.MobileSsoRequest
 import app.network.result.NetworkResult
 import app.navigation.NativeAction
-import app.core.ui.BaseActivity
+import app.ui.base.BaseActivity
 
 import com.evnenix.FibiApplication
 import com.evnenix.R
@@ -28,7 +28,7 @@ class OpenBankingMainActivity : BaseActivity() {
     override fun getContextMenuItemsRes() = 0
     override fun getActionNamesRes() = 0
 
-    override fun getScreenTitle(): String = ""
+    override fun getContextMenuTitle(): String = ""
 
     private var urlEmpty:Boolean = false
 

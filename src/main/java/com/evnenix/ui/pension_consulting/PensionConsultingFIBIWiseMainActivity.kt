@@ -19,8 +19,8 @@ import app.navigation.NativeAction
 import app.navigation.SpannableTextBuilder
 import app.network.result.NetworkResult
 import app.pension.fibiwise.PensionConsultingFIBIWiseFragment
-import app.core.ui.pension.FibiWiseViewModel
-import app.core.ui.BaseActivity
+import app.pension.fibiwise.WiseAccDetailsViewModel as FibiWiseViewModel
+import app.ui.base.BaseActivity
 
 import com.evnenix.FibiApplication
 import com.evnenix.R
@@ -60,7 +60,7 @@ class PensionConsultingFIBIWiseMainActivity : BaseActivity() {
         val fontSizeHeader = resources.getDimensionPixelSize(R.dimen.font_size_10)
         fibiHeader.setTitleFont(getString(R.string.roboto_regular), fontSizeHeader)
         fibiHeader.setTitle(resources.getString(R.string.pension_consulting_FIBI_Wise_title1))
-        fibiHeader.setSubtitle((application as FibiApplication).dataRepository.currentAccountDisplayName)
+        fibiHeader.setSubtitle((application as FibiApplication).dataRepository.headerSubtitle)
         fibiHeader.setIsBackButton(true)
         fibiHeader.setBackButtonClickListener(PensionBackClickListener())
 
@@ -90,8 +90,8 @@ class PensionConsultingFIBIWiseMainActivity : BaseActivity() {
 
         // ANDROID_ID serves as the device identifier here and as the device token in registerWise.
         val androidId = Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID)
-        val fcmToken = FibiApplication.getAppContext().fibiSharedPreferences.fcmToken
-        val params = FibiWiseAccDetailsParams().apply { setParams(fcmToken, androidId) }
+        val fcmToken = FibiApplication.getAppContext().authManager.fcmToken
+        val params = FibiWiseAccDetailsParams().apply { setFcmTokenAndUuid(fcmToken, androidId) }
 
         pensionConsultingViewModel.fetchAccDetails(params).observe(this, WiseAccountDetailsObserver())
     }
@@ -104,7 +104,7 @@ class PensionConsultingFIBIWiseMainActivity : BaseActivity() {
         val accountNumber = (application as FibiApplication).dataRepository.currentAccountNumber
         val deviceToken = Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID)
         val appCode = (application as FibiApplication).appCode
-        val username = (application as FibiApplication).users.currentUser!!.username
+        val username = (application as FibiApplication).networkManager.currentUser!!.accountId
         val accCredentials = AccountCredentials(branchNumber, accountNumber, deviceToken, appCode, username)
         // Reads the "fcmToken" key from the default preferences and falls back to "" when the key
         // is missing. loadAccountDetails reads the token from fibiSharedPreferences instead.
@@ -113,7 +113,7 @@ class PensionConsultingFIBIWiseMainActivity : BaseActivity() {
 
         val request = InMomentRegistersUpdateRequest("0", fcmToken, WiseRegisterCallback()).apply { updateData(accCredentials, "7-true") }
 
-        session.execute(request)
+        requestManager.execute(request)
     }
 
     /**
@@ -124,7 +124,7 @@ class PensionConsultingFIBIWiseMainActivity : BaseActivity() {
         val ssoRequest = MobileSsoRequest(PensionSsoResultCallback())
         val accNo = (application as FibiApplication).dataRepository.currentAccountNumber
         val bankNo = (application as FibiApplication).dataRepository.currentBranchNumber
-        ssoRequest.loadData("fibiwise", accNo, bankNo)
+        ssoRequest.fillParams("fibiwise", accNo, bankNo)
         FibiApplication.getAppContext().session.execute(ssoRequest)
     }
 
@@ -183,7 +183,13 @@ class PensionConsultingFIBIWiseMainActivity : BaseActivity() {
 
     private val fragmentTag = "fibi_wise_main_fragment"
 
-    override fun getScreenTitle(): String {
+    companion object {
+        /** The view model and request code the fragment reads through its listener's activity. */
+        @JvmStatic fun getViewModel(activity: PensionConsultingFIBIWiseMainActivity) = activity.pensionConsultingViewModel
+        @JvmStatic fun getRequestCode(activity: PensionConsultingFIBIWiseMainActivity) = activity.requestCode
+    }
+
+    override fun getContextMenuTitle(): String {
         return getString(R.string.action_pension)
     }
 
@@ -212,6 +218,7 @@ class PensionConsultingFIBIWiseMainActivity : BaseActivity() {
     }
 
     inner class PensionFragmentListener : PensionConsultingFIBIWiseFragment.FibiWiseCallback {
+        @JvmField val mainActivity = this@PensionConsultingFIBIWiseMainActivity
     }
 
     inner class WiseRegisterCallback : InMomentRegistersRequest.Listener {
@@ -249,7 +256,7 @@ class PensionConsultingFIBIWiseMainActivity : BaseActivity() {
         }
     }
 
-    private inner class DalraDexClickListener : SpannableTextBuilder.OnSpanClickListener {
+    inner class ErrorLinkClickListener : SpannableTextBuilder.OnSpanClickListener {
         override fun onSpanClick(textView: View?, stringResId: Int) {
             val clickIntent = Intent(NativeAction.ACTION_UPDATE_SERVICE_LEVEL.toString())
             startActivity(clickIntent)

@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 
 import app.databinding.BaseActivity;
 import servicelevel.DalraDexRequest;
+import app.network.FibiNetworkManager;
 import app.network.result.NetworkResult;
 import app.dalradex.screens.ErrorDisplayTask;
 import app.dalradex.screens.HandleResponseTask;
@@ -62,7 +63,7 @@ public class DalraDexMainActivity extends BaseActivity
             fibiHeader.setProgressBarVisibility(true);
             DalraDexRequest dalraDexRequest = new DalraDexRequest(new TokenCheckCallback());
             dalraDexRequest.setServiceLevelParams("", "", "", "");
-            getPresenter().executeRequest(dalraDexRequest);
+            getRequestManager().execute(dalraDexRequest);
         }
         fibiHeader.setTitle(getString(R.string.update_service_level));
     }
@@ -159,7 +160,7 @@ public class DalraDexMainActivity extends BaseActivity
             finish();
         } else
         {
-            mOnBackPressedDispatcher.a();
+            getOnBackPressedDispatcher().onBackPressed();
         }
 
     }
@@ -200,7 +201,7 @@ public class DalraDexMainActivity extends BaseActivity
         dalraDexRequest.setServiceLevelParams(serviceLevelData.getTimestamp(),
                 authCode, "U",
                 serviceLevelData.getCurrentLevel());
-        getPresenter().executeRequest(dalraDexRequest);
+        getRequestManager().execute(dalraDexRequest);
     }
 
     /**
@@ -220,6 +221,22 @@ public class DalraDexMainActivity extends BaseActivity
      * lastShownFragment records the class name, which onRestoreInstanceState later passes to
      * getSupportFragmentManager().a to find the fragment again.
      */
+    public static FibiNetworkManager getPresenter(DalraDexMainActivity activity) {
+        return activity.getRequestManager();
+    }
+
+    public static void submitServiceLevelFor(DalraDexMainActivity activity) {
+        activity.submitServiceLevel();
+    }
+
+    public static void showServiceLevelFragmentFor(DalraDexMainActivity activity) {
+        activity.showServiceLevelFragment();
+    }
+
+    public static void showFragment(DalraDexMainActivity activity, Fragment f, boolean addToBackStack) {
+        activity.openFragment(f, addToBackStack);
+    }
+
     public final void openFragment(Fragment f, boolean addToBackStack) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         ViewUtils.addFragmentWithClassName(f, transaction, R.id.fragmentLayout, f);

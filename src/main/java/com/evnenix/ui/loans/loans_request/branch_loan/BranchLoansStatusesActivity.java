@@ -50,6 +50,10 @@ public class BranchLoansStatusesActivity extends BaseFibiActivity {
         viewModel.getResultLiveData().observe(this, new ErrorObserver());
     }
 
+    public static CalbeTixStatusesViewModel getViewModel(BranchLoansStatusesActivity activity) {
+        return activity.viewModel;
+    }
+
     @Override
     public void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
@@ -165,5 +169,6 @@ public class BranchLoansStatusesActivity extends BaseFibiActivity {
     }
 
     public class StatusesActionListener extends HeaderCallbacks implements CalbeTixCancelFragment.CalbeTixHost {
+        public final BranchLoansStatusesActivity activity = BranchLoansStatusesActivity.this;
     }
 }

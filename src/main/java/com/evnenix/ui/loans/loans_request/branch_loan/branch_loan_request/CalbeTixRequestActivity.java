@@ -197,7 +197,7 @@ public class CalbeTixRequestActivity extends BaseFibiActivity {
         public void onChanged(CalbeTixData data) {
             final CalbeTixViewModel viewModel = getViewModel(CalbeTixRequestActivity.this);
             // Detaches first, so this observer runs at most once even when it returns early below.
-            viewModel.fetchInitialLoanData().postValue(this);
+            viewModel.fetchInitialLoanData().removeObserver(this);
 
             // A restored activity already has step 1, so adding another would duplicate it.
             if (isSavedStateRestored(CalbeTixRequestActivity.this)) {
