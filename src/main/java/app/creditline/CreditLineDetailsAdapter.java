@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.databinding2.CreditLineDetailsGroupPatternBinding;
 import app.databinding2.CreditLineDetailsSinglePatternBinding;
 import app.intent.ViewUtils;
-import app.credit.response.CreditResponse.Message.CreditLine;
+import app.credit.response.CreditResponse.CreditMessage.CreditLine;
 
 import com.evnenix.R;
 
@@ -86,7 +86,7 @@ public class CreditLineDetailsAdapter extends RecyclerView.Adapter<CreditLineDet
 
         public GroupHolder(View itemView) {
             super(itemView);
-            binding = CreditLineDetailsGroupPatternBinding.b(itemView);
+            binding = CreditLineDetailsGroupPatternBinding.bind(itemView);
         }
 
         public static CreditLineDetailsGroupPatternBinding getBinding(GroupHolder holder) {
@@ -129,7 +129,7 @@ public class CreditLineDetailsAdapter extends RecyclerView.Adapter<CreditLineDet
 
         public SingleRowHolder(View itemView) {
             super(itemView);
-            binding = CreditLineDetailsSinglePatternBinding.b(itemView);
+            binding = CreditLineDetailsSinglePatternBinding.bind(itemView);
         }
 
         public static CreditLineDetailsSinglePatternBinding getBinding(SingleRowHolder holder) {

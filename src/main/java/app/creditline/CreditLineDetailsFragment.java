@@ -158,7 +158,7 @@ public class CreditLineDetailsFragment extends PermissionFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        viewModel = ViewUtils.getViewModel(this, CreditLineViewModel.class);
+        viewModel = (CreditLineViewModel) ViewUtils.getViewModel(this, CreditLineViewModel.class);
     }
 
     public static CreditLineViewModel getViewModel(CreditLineDetailsFragment fragment) {
@@ -191,9 +191,9 @@ public class CreditLineDetailsFragment extends PermissionFragment {
             CreditLineActivity.CancelCallback host = ((CreditLineActivity.CancelCallback) getHost(CreditLineDetailsFragment.this));
             ((BaseFibiActivity) host.activity).fibiHeader.setProgressBarVisibility(false);
             // The progress bar is hidden first, then the activity switches to CANCEL mode and
-            // setCreating runs.
+            // the confirmation screen opens.
             host.activity.mode = CreditLineActivity.Mode.CANCEL;
-            CreditLineActivity.setCreating(host.activity);
+            CreditLineActivity.showConfirmFragment(host.activity);
         }
     }
 

@@ -31,7 +31,7 @@ public class CreditLinePresenterFragment extends PermissionFragment {
     public void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
-        viewModel = ViewUtils.getViewModel(this, CreditLineViewModel.class);
+        viewModel = (CreditLineViewModel) ViewUtils.getViewModel(this, CreditLineViewModel.class);
     }
 
     @Override
@@ -123,7 +123,7 @@ public class CreditLinePresenterFragment extends PermissionFragment {
             final LiveData<CreditResponse> liveData =
                     activity.viewModel.loadByMode(activity.mode);
 
-            liveData.observe(activity, activity.new ModeResultObserver());
+            liveData.observe(activity, activity.new StateObserver());
         }
     }
 

@@ -60,15 +60,15 @@ public class CreditLineUpdateFragment extends PermissionFragment {
         binding = (KeypadScreenBindingBase2) DataBindingUtil.inflate(inflater,
                 R.layout.credit_line_update_fragment, container, false);
 
-        this.viewModel = ViewUtils.getViewModel(this, CreditLineViewModel.class);
+        this.viewModel = (CreditLineViewModel) ViewUtils.getViewModel(this, CreditLineViewModel.class);
 
         // The initial data must already be loaded, and its message must be a
-        // CreditResponse.Message for the casts below.
+        // CreditResponse.CreditMessage for the casts below.
         creditResponse = (CreditResponse) viewModel.getInitialLiveData().getValue();
 
         String cardInfoText = getString(
                 R.string.credit_line_request_osh,
-                ((CreditResponse.Message) creditResponse.message).creditLineM1Balance
+                ((CreditResponse.CreditMessage) creditResponse.message).creditLineM1Balance
         );
 
         String headlineText = getString(
@@ -125,7 +125,7 @@ public class CreditLineUpdateFragment extends PermissionFragment {
 
         @Override
         public void onClick(View view) {
-            getLimitHelper(CreditLineUpdateFragment.this).submit();
+            getLimitHelper(CreditLineUpdateFragment.this).validate();
         }
     }
 
@@ -153,7 +153,7 @@ public class CreditLineUpdateFragment extends PermissionFragment {
         }
 
         @Override
-        public void onValidationStateChanged(AmountInputController.ValidationState validationState)
+        public void onValidationState(AmountInputController.ValidationState validationState)
         {
             String errorMessage = null;
 
@@ -169,10 +169,10 @@ public class CreditLineUpdateFragment extends PermissionFragment {
                         errorMessage = getString(R.string.credit_line_request_error_no_amount);
                         break;
                     case 1:
-                        errorMessage = showLimitMessage(false, ((CreditResponse.Message) getRepository(CreditLineUpdateFragment.this).message).maxCreditLine);
+                        errorMessage = showLimitMessage(false, ((CreditResponse.CreditMessage) getRepository(CreditLineUpdateFragment.this).message).creditLineM1MaxAmount);
                         break;
                     case 2:
-                        errorMessage = showLimitMessage(true, ((CreditResponse.Message) getRepository(CreditLineUpdateFragment.this).message).minCreditLine);
+                        errorMessage = showLimitMessage(true, ((CreditResponse.CreditMessage) getRepository(CreditLineUpdateFragment.this).message).creditLineM1MinAmount);
                         break;
                 }
 
@@ -199,7 +199,7 @@ public class CreditLineUpdateFragment extends PermissionFragment {
             // Grouping commas are removed before sending, so "12,000" becomes "12000".
             getViewModel(CreditLineUpdateFragment.this).loadByMode(
                     getLimitHelper(CreditLineUpdateFragment.this)
-                            .amountText.replace(",", ""),
+                            .currentText.replace(",", ""),
                     isCreation(CreditLineUpdateFragment.this)
             ).observe(CreditLineUpdateFragment.this, new RequestObserver());
         }
@@ -214,7 +214,7 @@ public class CreditLineUpdateFragment extends PermissionFragment {
             getViewModel(CreditLineUpdateFragment.this).getCalculationLiveData().removeObserver(this);
 
             Host fragmentHost = getHost(CreditLineUpdateFragment.this);
-            String messageId = updateResponse.getMessageId();
+            String messageId = updateResponse.getMqMsgId();
             // The host must be a CreditLineActivity.PdfCallback. The progress bar is shown before
             // the PDF request is executed.
             CreditLineActivity.PdfCallback host = ((CreditLineActivity.PdfCallback) fragmentHost);

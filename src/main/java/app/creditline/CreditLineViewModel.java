@@ -7,7 +7,7 @@ import app.network.NetworkViewModel;
 import api.request.BaseRequest;
 import api.request.BaseResponseListener;
 import app.core.network.request.creditline.CreditLineRequest;
-import app.http.client.params.RequestValues;
+import app.http.client.params.RequestParams;
 
 import androidx.lifecycle.MutableLiveData;
 
@@ -57,7 +57,7 @@ public class CreditLineViewModel extends NetworkViewModel {
                 : initialLiveData.getValue().getUpdateAction();
 
         // add header to request
-        final RequestValues params = request.getParams();
+        final RequestParams params = request.getParams();
         params.values.put("SUGBAKA", sugbaka);
         params.values.put("IN-SHLVIBUD", "");
 
@@ -149,7 +149,7 @@ public class CreditLineViewModel extends NetworkViewModel {
         final BaseRequest<CreditResponse> request = new CreditLineRequest(new ResponseCallback(liveData));
 
         // add header to request
-        final RequestValues params = request.getParams();
+        final RequestParams params = request.getParams();
         params.values.put("SUGBAKA", sugbaka);
         params.values.put("IN-SHLVIBUD", "");
 

@@ -380,7 +380,7 @@ public class LoanModifyFragment extends PermissionFragment {
 				Fragment step2Fragment = new LoanModifyStep2Fragment();
 				step2Fragment.setArguments(new Bundle());
 				changeLoanData.setIsChangeReturnKerenOnlyForNextCharge(leftChecked ? 1 : 0);
-				step2Fragment.getArguments().putParcelable(LoanModifyStep2Fragment.changeLoanDataKey, changeLoanData);
+				step2Fragment.getArguments().putParcelable(LoanModifyStep2Fragment.dataKey, changeLoanData);
 				step2Fragment.getArguments().putString(LoanModifyStep2Fragment.amountKey, amount);
 				transaction.add(R.id.mainLayout, step2Fragment, "fragment");
 				transaction.commitAllowingStateLoss();

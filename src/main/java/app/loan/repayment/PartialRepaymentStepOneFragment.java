@@ -305,10 +305,10 @@ public class PartialRepaymentStepOneFragment extends PermissionFragment {
                 LoanRepaymentStep2Fragment nextFragment = new LoanRepaymentStep2Fragment();
                 Bundle arguments = new Bundle();
                 nextFragment.setArguments(arguments);
-                arguments.putParcelable(LoanRepaymentStep2Fragment.LOAN_ITEM_KEY, getLoanItem());
-                arguments.putParcelable(LoanRepaymentStep2Fragment.DATA_KEY, result);
-                arguments.putString(LoanRepaymentStep2Fragment.PARTIAL_AMOUNT_KEY, partialAmount);
-                arguments.putBoolean(LoanRepaymentStep2Fragment.IS_PARTIAL_KEY, true);
+                arguments.putParcelable(LoanRepaymentStep2Fragment.dataKey, getLoanItem());
+                arguments.putParcelable(LoanRepaymentStep2Fragment.changeLoanDataKey, result);
+                arguments.putString(LoanRepaymentStep2Fragment.partialAmountKey, partialAmount);
+                arguments.putBoolean(LoanRepaymentStep2Fragment.isPartialKey, true);
                 transaction.add(R.id.mainLayout, nextFragment, "fragment");
                 transaction.commitAllowingStateLoss();
             }

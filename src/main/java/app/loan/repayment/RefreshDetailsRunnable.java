@@ -35,20 +35,20 @@ public class RefreshDetailsRunnable implements Runnable {
     @Override
     public void run() {
         getHeader(fragment).setProgressBarVisibility(false);
-        List<DetailView.DetailItem> detailItems = new ArrayList<>();
-        detailItems.add(new DetailView.DetailItem(fragment.getString(R.string.loan_repayment_loan_type), getChangeLoanData(fragment).getLoanDetails().getLoanType(), DetailView.RowType.HALF_BOLD));
-        detailItems.add(new DetailView.DetailItem(fragment.getString(R.string.loan_repayment_loan_original_amount), AmountFormatter.formatAmount(getChangeLoanData(fragment).getLoanDetails().getOriginalAmount()) + " " + fragment.getString(R.string.nis), DetailView.RowType.HALF_BOLD));
-        detailItems.add(new DetailView.DetailItem(fragment.getString(R.string.loan_repayment_remining_loan), AmountFormatter.formatAmount(getChangeLoanData(fragment).getLoanDetails().getRemainingAmount() + " " + fragment.getString(R.string.nis)), DetailView.RowType.HALF_BOLD));
-        if (getChangeLoanData(fragment).isRelevantToYesterday()) {
+        ArrayList<DetailView.DetailItem> detailItems = new ArrayList<>();
+        detailItems.add(new DetailView.DetailItem(fragment.getString(R.string.loan_repayment_loan_type), getChangeLoanData(fragment).getLoan().getInterest1(), DetailView.RowType.HALF_BOLD));
+        detailItems.add(new DetailView.DetailItem(fragment.getString(R.string.loan_repayment_loan_original_amount), AmountFormatter.formatAmount(getChangeLoanData(fragment).getLoan().getAmountKeren()) + " " + fragment.getString(R.string.nis), DetailView.RowType.HALF_BOLD));
+        detailItems.add(new DetailView.DetailItem(fragment.getString(R.string.loan_repayment_remining_loan), AmountFormatter.formatAmount(getChangeLoanData(fragment).getLoan().getName() + " " + fragment.getString(R.string.nis)), DetailView.RowType.HALF_BOLD));
+        if (getChangeLoanData(fragment).isPreviousBusinessDay()) {
             detailItems.add(new DetailView.DetailItem(fragment.getString(R.string.loan_relevant_to_yesterday), "", DetailView.RowType.REGULAR));
         }
         getDetailsPart1(fragment).setData(detailItems);
 
-        getLoanKerenValue(fragment).setText(getChangeLoanData(fragment).getPrincipalAmount() + "" + fragment.getString(R.string.nis));
-        getLoanRibitValue(fragment).setText(getChangeLoanData(fragment).getInterestAmount() + "" + fragment.getString(R.string.nis));
+        getLoanKerenValue(fragment).setText(getChangeLoanData(fragment).getKeren() + "" + fragment.getString(R.string.nis));
+        getLoanRibitValue(fragment).setText(getChangeLoanData(fragment).getRibit() + "" + fragment.getString(R.string.nis));
 
         detailItems = new ArrayList<>();
-        detailItems.add(new DetailView.DetailItem(fragment.getString(R.string.loan_repayment_day), getChangeLoanData(fragment).getLoanDetails().getRepaymentDay(), DetailView.RowType.HALF_BOLD));
+        detailItems.add(new DetailView.DetailItem(fragment.getString(R.string.loan_repayment_day), getChangeLoanData(fragment).getLoan().getFinalDate(), DetailView.RowType.HALF_BOLD));
         getDetailsPart2(fragment).setData(detailItems);
 
         if (isPartial(fragment)) {
@@ -61,7 +61,7 @@ public class RefreshDetailsRunnable implements Runnable {
             getFullRepaymentText(fragment).setVisibility(View.VISIBLE);
             StringBuilder builder = new StringBuilder();
             ViewUtils.appendStringAndSuffix(fragment, R.string.loan_partial_full_repayment_initial_text, builder, "");
-            getFullRepaymentText(fragment).setText(builder.append(getChangeLoanData(fragment).getFullRepaymentAmount()).toString());
+            getFullRepaymentText(fragment).setText(builder.append(getChangeLoanData(fragment).getFullPaymentRemark()).toString());
         }
 
         detailItems = new ArrayList<>();
@@ -69,6 +69,6 @@ public class RefreshDetailsRunnable implements Runnable {
 
         getDetailsPart3(fragment).setData(detailItems);
 
-        getCommentsView(fragment).setComments(getChangeLoanData(fragment).getComments(), 2);
+        getCommentsView(fragment).setCommentLines(getChangeLoanData(fragment).getDisclosure(), 2);
     }
 }

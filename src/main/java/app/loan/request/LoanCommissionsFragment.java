@@ -96,7 +96,7 @@ public class LoanCommissionsFragment
       LoanCommissionsFragment.CommissionsAdapter.CommissionViewHolder localCommissionViewHolder = (LoanCommissionsFragment.CommissionsAdapter.CommissionViewHolder)paramView.getTag();
       localCommissionViewHolder.itemView.setBackground(SpanUtils.createBackground(paramInt + 1, getCount() + 1, this.context, false));
       localCommissionViewHolder.periodText.setText(ViewUtils.newStringBuilder("").append(localRibitItem.getPeriod()).toString());
-      localCommissionViewHolder.valueText.setText(this.context.getString(R.string.loan_request_step2_prime_commission_table_format, new Object[] { localRibitItem.getCommission() }));
+      localCommissionViewHolder.valueText.setText(this.context.getString(R.string.loan_request_step2_prime_commission_table_format, new Object[] { localRibitItem.getRibitYear() }));
       return paramView;
     }
     

@@ -72,7 +72,7 @@ public abstract class LoanRequestDetailFragment
     ArrayList<SpanUtils.ScreenshotTarget2> localArrayList = new ArrayList<>();
     View localView = getActivity().findViewById(R.id.fibiHeader);
     localArrayList.add(new SpanUtils.ScreenshotTarget2(localView));
-    localView = this.H.findViewById(R.id.scrollview_content_id);
+    localView = getView().findViewById(R.id.scrollview_content_id);
     localArrayList.add(new SpanUtils.ScreenshotTarget2(localView));
     return localArrayList;
   }
@@ -187,7 +187,7 @@ public abstract class LoanRequestDetailFragment
   }
   
   @Override
-  public int getScreenshotFilePrefix()
+  public int getFilePrefixResId()
   {
     return R.string.loan_file_prefix;
   }

@@ -204,7 +204,7 @@ public class LoanRequestStep1Fragment extends PermissionFragment {
             if (!updatingFromWheel) {
                 // An empty field counts as 0. A false result means the value is outside the
                 // wheel's range, which blocks continuing.
-                boolean isWithinRange = wheelPicker.smoothScrollToValue(s.toString().isEmpty() ? 0 : AmountFormatter.parseAmount(s.toString()));
+                boolean isWithinRange = wheelPicker.smoothScrollToValue(s.toString().isEmpty() ? 0 : AmountFormatter.parseAmountInt(s.toString()));
                 if (!isWithinRange) {
                     // The range shows the limit strings unformatted.
                     String errorMessage = getString(R.string.loan_request_step1_amount_error, paymentsData.getLimitMin() + " - " + paymentsData.getLimitMax());

@@ -162,7 +162,7 @@ public class LoanRequestStep2Fragment extends PermissionFragment
         // number.
         int paymentsMin = AmountFormatter.parseAmountInt(paymentsData.getMinNumOfPayments());
         int paymentsMax = AmountFormatter.parseAmountInt(paymentsData.getMaxNumOfPayments());
-        selectedPayments = AmountFormatter.parseAmount(paymentsData.getPayment());
+        selectedPayments = AmountFormatter.parseAmountInt(paymentsData.getPayment());
 
         // If is "from branch loan", disable the wheel picker
         if (!isCalbeTix)
@@ -358,7 +358,7 @@ public class LoanRequestStep2Fragment extends PermissionFragment
 
             // Empty text counts as 0 payments. A false result from the wheel is treated as outside
             // the min–max range.
-            if (!wheelPicker.smoothScrollToValue(s.toString().isEmpty() ? 0 : AmountFormatter.parseAmount(s.toString())))
+            if (!wheelPicker.smoothScrollToValue(s.toString().isEmpty() ? 0 : AmountFormatter.parseAmountInt(s.toString())))
             {
                 // Payment number is out of range, disable next button and show error message
                 String paymentsErrorMessage = getString(R.string.loan_request_step2_payments_error,
@@ -383,7 +383,7 @@ public class LoanRequestStep2Fragment extends PermissionFragment
 
             // Empty input becomes 0. With the error flag clear, this runs only after a value the
             // wheel accepted.
-            int paymentsValue = value.isEmpty() ? 0 : AmountFormatter.parseAmount(value);
+            int paymentsValue = value.isEmpty() ? 0 : AmountFormatter.parseAmountInt(value);
 
             // selectedPayments is updated before submitting. The raw text, not the parsed number,
             // goes to submitAmount.

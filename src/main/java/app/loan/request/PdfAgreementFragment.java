@@ -90,7 +90,7 @@ public class PdfAgreementFragment extends PermissionFragment
 
             if (callback != null)
             {
-                LoansRequestMainActivity.submitThirdScreen(((LoansRequestMainActivity.TermsListener) callback).activity);
+                LoansRequestMainActivity.submitAgreement(((LoansRequestMainActivity.TermsListener) callback).activity);
             }
         }
     }

@@ -38,7 +38,7 @@ public class ShowCalbeTixTask implements Runnable {
 		LoansRequestMainActivity.setMessageView(listener.activity, fragment);
 		// The callback is attached to the instance stored on the activity, which is the one added
 		// below.
-		LoansRequestMainActivity.getMessageView(listener.activity).callback = listener.activity.new Step2Callback();
+		LoansRequestMainActivity.getMessageView(listener.activity).callback = listener.activity.new MessageListener();
 		// No amount view exists in this flow, so nothing is taken off screen before the fragment
 		// is added.
 		FragmentTransaction transaction = listener.activity.getSupportFragmentManager().beginTransaction();

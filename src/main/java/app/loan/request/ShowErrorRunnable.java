@@ -14,6 +14,6 @@ class ShowErrorRunnable implements Runnable {
 
     @Override
     public void run() {
-        presenter.getErrorView().showError(message);
+        presenter.errorView.showError(message);
     }
 }

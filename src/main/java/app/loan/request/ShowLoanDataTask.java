@@ -26,7 +26,7 @@ public class ShowLoanDataTask implements Runnable {
 		fragment.requireArguments().putParcelable("RESPONSE_DATA_KEY", paymentsData);
 		LoansRequestMainActivity.setMessageView(listener.activity, fragment);
 		// The callback goes on the stored instance, the same one the transaction adds.
-		LoansRequestMainActivity.getMessageView(listener.activity).callback = listener.activity.new Step2Callback();
+		LoansRequestMainActivity.getMessageView(listener.activity).callback = listener.activity.new MessageListener();
 		FragmentTransaction transaction = listener.activity.getSupportFragmentManager().beginTransaction();
 		// Step one is passed to the transaction before step two is added, so the amount view must
 		// already be set.

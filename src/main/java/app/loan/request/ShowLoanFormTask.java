@@ -22,7 +22,7 @@ public class ShowLoanFormTask implements Runnable {
 	public void run() {
 		// The fragment is stored on the activity before the transaction because the transaction
 		// reads it back through getTermsView. ShowLoanErrorTask reaches it the same way later.
-		PdfAgreementFragment fragment = PdfAgreementFragment.newInstance(activity.new AccessMarkerImpl(), pdfData);
+		PdfAgreementFragment fragment = PdfAgreementFragment.newInstance(activity.new TermsListener(), pdfData);
 		LoansRequestMainActivity.setTermsView(activity, fragment);
 		FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
 		transaction.hide(LoansRequestMainActivity.getMessageView(activity));

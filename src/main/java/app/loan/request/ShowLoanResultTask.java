@@ -31,7 +31,7 @@ public class ShowLoanResultTask implements Runnable {
 			LoansRequestMainActivity.setAmountView(listener.activity, fragment);
 			// The callback goes on the instance stored on the activity, which is the one added
 			// below.
-			LoansRequestMainActivity.getAmountView(listener.activity).callback = listener.activity.new AmountCallback();
+			LoansRequestMainActivity.getAmountView(listener.activity).callback = listener.activity.new AmountListener();
 			FragmentTransaction transaction = listener.activity.getSupportFragmentManager().beginTransaction();
 			transaction.add(R.id.fragmentLayout, LoansRequestMainActivity.getAmountView(listener.activity));
 			transaction.commit();

@@ -51,7 +51,6 @@ public class DuchifatActivity extends BaseFibiActivity implements SimpleDialogFr
         public final DuchifatActivity duchifatActivity = DuchifatActivity.this;
 
 
-        @Override
         public void onResult(DuchifatNetData data) {
             // Without a link nothing is opened, but the activity still closes.
             if( data.getDuchifatUrl() != null){

@@ -59,7 +59,7 @@ public class AmountKeyboardFragment extends PermissionFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         adapterPosition = getArguments().getInt("EXTRA_ADAPTER_POSITION");
-        viewModel = ViewUtils.getViewModel(this, FixedPaymentViewModel.class);
+        viewModel = (FixedPaymentViewModel) ViewUtils.getViewModel(this, FixedPaymentViewModel.class);
     }
 
     @Override
@@ -109,7 +109,7 @@ public class AmountKeyboardFragment extends PermissionFragment {
     private class AmountStateListener implements AmountInputController.AmountInputListener {
 
         @Override
-        public void onStateChanged(@Nullable AmountInputController.ValidationState state) {
+        public void onValidationState(@Nullable AmountInputController.ValidationState state) {
             if (state != null) {
                 String errorText = null;
                 switch (state) {

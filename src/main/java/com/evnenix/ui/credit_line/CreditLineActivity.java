@@ -58,6 +58,10 @@ public class CreditLineActivity extends BaseActivity {
         activity.showFragmentInMain(TAG_CONFIRM, fragment, false);
     }
 
+    public static void setMode(CreditLineActivity activity, Mode mode) {
+        activity.mode = mode;
+    }
+
     @Override
     public void onBackPressed() {
         CreditLineDetailsFragment2 confirmFragment = (CreditLineDetailsFragment2) getSupportFragmentManager().findFragmentByTag(TAG_CONFIRM);
@@ -96,7 +100,7 @@ public class CreditLineActivity extends BaseActivity {
         setContentView(R.layout.title_activity);
         viewModel = ViewModelProviders.of(this).get(CreditLineViewModel.class);
         // This observer is never removed, so every error emission updates the header.
-        viewModel.getErrorLiveData().observe(this, new ErrorObserver());
+        viewModel.getResultLiveData().observe(this, new ErrorObserver());
         viewModel.getInitialLiveData().observe(this, new ResponseObserver());
         fibiHeader = findViewById(R.id.fibiHeader);
         fibiHeader.setIsBackButton(false);
@@ -153,6 +157,7 @@ public class CreditLineActivity extends BaseActivity {
      * Given to the presenter so it can open the agreement popup above the whole content view.
      */
     public class AgreementCallback extends HeaderCallbacks implements CreditLinePresenterFragment.PresenterCallbacks {
+        public final CreditLineActivity hostActivity = CreditLineActivity.this;
 
         public void showAgreement(CreditResponse.CreditMessage.CreditLine creditLine, String fileContent) {
             final CreditLinePopupFragment fragment = CreditLinePopupFragment.newInstance(creditLine, fileContent);
@@ -181,7 +186,7 @@ public class CreditLineActivity extends BaseActivity {
     }
 
     @Override
-    public String getScreenTitle() {
+    public String getContextMenuTitle() {
         return getString(R.string.credit_line);
     }
 
