@@ -46,7 +46,7 @@ public class CreditLineDetailsAdapter extends RecyclerView.Adapter<CreditLineDet
         // and " +1 " give "3.5+1%". Only the second part is trimmed.
         detailList.add(new DetailRow(res.getString(R.string.credit_line_interest_final_screen), fibiObject.getCreditLineInterest().concat(fibiObject.getCreditLineInterestMtmt().trim()).concat("%")));
         // Trimmed before the "%" is added, so " 4.2" becomes "4.2%".
-        detailList.add(new DetailRow(res.getString(R.string.credit_line_matched_interest_final_screen), fibiObject.getMatchedInterest().trim().concat("%")));
+        detailList.add(new DetailRow(res.getString(R.string.credit_line_matched_interest_final_screen), fibiObject.getCreditLineInterestMtmt().trim().concat("%")));
 
         RecyclerView rv = GroupHolder.getBinding(holder).recyclerView;
         rv.setLayoutManager(new LinearLayoutManager(context));

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.databinding.BaseFibiActivity;
 import app.databinding.ErrorListener;
-import app.databinding2.CreditLineDetailsFragmentBinding;
+import app.databinding2.ApproveRequestBindingBase;
 import app.intent.ViewUtils;
 import app.credit.response.CreditResponse;
 import app.ui.base.PermissionFragment;
@@ -32,7 +32,7 @@ import com.evnenix.ui.loans.LegalNotesActivity;
  */
 public class CreditLineDetailsFragment extends PermissionFragment {
 
-    public CreditLineDetailsFragmentBinding binding;
+    public ApproveRequestBindingBase binding;
 
     public CreditLineViewModel viewModel;
 
@@ -55,33 +55,33 @@ public class CreditLineDetailsFragment extends PermissionFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (CreditLineDetailsFragmentBinding) DataBindingUtil.inflate(inflater,
+        binding = (ApproveRequestBindingBase) DataBindingUtil.inflate(inflater,
                 R.layout.credit_line_details_fragment, container, false);
 
         // Reads the current value synchronously. The initial data must already be loaded, because
         // it is dereferenced without a null check.
         creditResponse = (CreditResponse) viewModel.getInitialLiveData().getValue();
 
-        binding.detailsTable.tableTitle.setText(R.string.credit_line_confirm_cancel_table_title);
+        binding.agreementInclude.titleText.setText(R.string.credit_line_confirm_cancel_table_title);
 
         // With exactly one credit line the total row and its separator are hidden. Any other size,
         // and a null list, takes the total branch.
         if((creditResponse.getCreditLines() != null) && creditResponse.getCreditLines().size() == 1){
-            binding.detailsTable.totalRow.rowContainer.setVisibility(View.GONE);
-            binding.detailsTable.totalSeparator.setVisibility(View.GONE);
+            binding.agreementInclude.listItemBinding.container.setVisibility(View.GONE);
+            binding.agreementInclude.separatorView.setVisibility(View.GONE);
         }else {
 
             ViewUtils.setTextColorFromResource(this, R.color.t14,
-                    binding.detailsTable.totalRow.label);
-            binding.detailsTable.totalRow.label
+                    binding.agreementInclude.listItemBinding.label);
+            binding.agreementInclude.listItemBinding.label
                     .setText(getString(R.string.credit_line__done_table_title));
 
             ViewUtils.setTextColorFromResource(this, R.color.t14,
-                    binding.detailsTable.totalRow.value);
-            binding.detailsTable.totalRow.value.setText(creditResponse.getCreditLineTotalAmount());
+                    binding.agreementInclude.listItemBinding.value);
+            binding.agreementInclude.listItemBinding.value.setText(creditResponse.getCreditLineTotalAmount());
         }
 
-        binding.detailsTable.recyclerView
+        binding.agreementInclude.listView
                 .setLayoutManager(new LinearLayoutManager(getActivity()));
         DividerItemDecoration itemDecoration = new DividerItemDecoration(
                 getActivity(), LinearLayoutManager.VERTICAL);
@@ -89,12 +89,12 @@ public class CreditLineDetailsFragment extends PermissionFragment {
                 R.drawable.gray_divider_item_decoration));
         // Also draws a divider after the last row.
         itemDecoration.showLastDivider = true;
-        binding.detailsTable.recyclerView.addItemDecoration(itemDecoration);
-        binding.detailsTable.recyclerView.setHasFixedSize(true);
+        binding.agreementInclude.listView.addItemDecoration(itemDecoration);
+        binding.agreementInclude.listView.setHasFixedSize(true);
 
         CreditLineDetailsAdapter creditLineDetailsAdapter = new CreditLineDetailsAdapter(
                 creditResponse.getCreditLines());
-        binding.detailsTable.recyclerView.setAdapter(creditLineDetailsAdapter);
+        binding.agreementInclude.listView.setAdapter(creditLineDetailsAdapter);
         // Disabled until CancelCheckedListener sees the terms box checked, and disabled again when
         // it is unchecked.
         binding.doneButton.setEnabled(false);
@@ -169,7 +169,7 @@ public class CreditLineDetailsFragment extends PermissionFragment {
         fragment.openLegalNotes();
     }
 
-    public static CreditLineDetailsFragmentBinding getBinding(CreditLineDetailsFragment fragment) {
+    public static ApproveRequestBindingBase getBinding(CreditLineDetailsFragment fragment) {
         return fragment.binding;
     }
 

@@ -69,38 +69,38 @@ public class CreditLineDetailsFragment2 extends FibiBaseFragment {
         final View root = binding.getRoot();
         setupScreenshotButton(root, R.id.screenshotButton);
 
-        binding.agreementInclude.titleView.setText(isCancelMode ? R.string.credit_line_confirm_cancel_table_title
+        binding.agreementInclude.titleText.setText(isCancelMode ? R.string.credit_line_confirm_cancel_table_title
                                                            : R.string.credit_line_confirm_update_table_title);
 
         // hide value associated with table total
         if(creditLine.getCreditLines().size() == 1) {
 
-            binding.agreementInclude.summaryTable.valueText.setVisibility(View.GONE);
-            binding.agreementInclude.secondaryText.setVisibility(View.GONE);
+            binding.agreementInclude.listItemBinding.container.setVisibility(View.GONE);
+            binding.agreementInclude.separatorView.setVisibility(View.GONE);
         }
         // the table total means the summary amount
         else {
 
-            ViewUtils.setTextColorFromResource(this, R.color.t14, binding.agreementInclude.summaryTable.codeText);
-            binding.agreementInclude.summaryTable.codeText.setText(getString(R.string.credit_line__done_table_title));
-            ViewUtils.setTextColorFromResource(this, R.color.t14, binding.agreementInclude.summaryTable.nameText);
-            binding.agreementInclude.summaryTable.nameText.setText(creditLine.getCreditLineTotalAmount());
+            ViewUtils.setTextColorFromResource(this, R.color.t14, binding.agreementInclude.listItemBinding.label);
+            binding.agreementInclude.listItemBinding.label.setText(getString(R.string.credit_line__done_table_title));
+            ViewUtils.setTextColorFromResource(this, R.color.t14, binding.agreementInclude.listItemBinding.value);
+            binding.agreementInclude.listItemBinding.value.setText(creditLine.getCreditLineTotalAmount());
         }
 
-        binding.agreementInclude.itemsList.setLayoutManager(new LinearLayoutManager(getActivity()));
+        binding.agreementInclude.listView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         final DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getActivity(), 1);
         final Drawable divider = getResources().getDrawable(
                 R.drawable.gray_divider_item_decoration);
         dividerItemDecoration.setDrawable(divider);
         dividerItemDecoration.showLastDivider = true;
-        binding.agreementInclude.itemsList.addItemDecoration(dividerItemDecoration);
-        binding.agreementInclude.itemsList.setHasFixedSize(true);
+        binding.agreementInclude.listView.addItemDecoration(dividerItemDecoration);
+        binding.agreementInclude.listView.setHasFixedSize(true);
 
         final boolean isCreateMode = mode.equals(CreditLineActivity.Mode.CREATE);
         final CreditResponse quote = viewModel.loadQuote(isCreateMode).getValue();
         final CreditLineDetailsAdapter adapter = new CreditLineDetailsAdapter(quote.getCreditLines());
-        binding.agreementInclude.itemsList.setAdapter(adapter);
+        binding.agreementInclude.listView.setAdapter(adapter);
 
         binding.screenshotButton.setVisibility(View.VISIBLE);
 
@@ -125,7 +125,7 @@ public class CreditLineDetailsFragment2 extends FibiBaseFragment {
             commentsView = binding.approveComments;
         }
 
-        commentsView.setCommentLines(creditLine.getDisclosure(), 2);
+        commentsView.setDirectionalText(creditLine.getDisclosure(), 2);
 
         // after cancelling line, a remark is shown
         if (isCancelMode) {

@@ -29,13 +29,13 @@ public class CreditLinePopupFragment extends BaseAlertDialogFragment {
         final String primeRemark = getArguments().getString("PRIME_REMARK");
 
         binding.firstItem.valueText.setText(getString(R.string.credit_line_type, creditLine.creditLineRate));
-        binding.firstItem.nameText.setText(creditLine.creditLineAmount);
+        binding.firstItem.valueText.setText(creditLine.creditLineAmount);
         binding.fourthItem.valueText.setText(getString(R.string.credit_line_valid_to));
-        binding.fourthItem.nameText.setText(creditLine.creditLineValidity.trim());
+        binding.fourthItem.valueText.setText(creditLine.creditLineValidity.trim());
         binding.thirdItem.valueText.setText(getString(R.string.credit_line_interest_mtmt_title));
-        binding.thirdItem.nameText.setText(creditLine.getCreditLineInterest().concat(creditLine.getCreditLineInterestValue().trim().concat("%")));
+        binding.thirdItem.valueText.setText(creditLine.getCreditLineInterest().concat(creditLine.getCreditLineInterestValue().trim().concat("%")));
         binding.secondItem.valueText.setText(getString(R.string.credit_line_interest_title));
-        binding.secondItem.nameText.setText(creditLine.getCreditLineInterestMtmt().trim().concat("%"));
+        binding.secondItem.valueText.setText(creditLine.getCreditLineInterestMtmt().trim().concat("%"));
 
         final String primeRemarkText = "" + Float.parseFloat(primeRemark);
         binding.titleText.setText(getString(R.string.credit_line_prime_text, primeRemarkText));

@@ -42,9 +42,9 @@ public class CreditLinePresenterFragment extends PermissionFragment {
 
         //set the credit line items
         binding.amountView.setText(((CreditResponse.CreditMessage) creditLine.message).creditLineTotal);
-        binding.summaryBinding.itemsList.setLayoutManager(new LinearLayoutManager(getActivity()));
-        binding.summaryBinding.itemsList.setHasFixedSize(true);
-        binding.summaryBinding.itemsList.setAdapter(new CreditLineTableAdapter(creditLine.getCreditLines(), new TableRowSelectionForwarder(this)));
+        binding.summaryBinding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        binding.summaryBinding.recyclerView.setHasFixedSize(true);
+        binding.summaryBinding.recyclerView.setAdapter(new CreditLineTableAdapter(creditLine.getCreditLines(), new TableRowSelectionForwarder(this)));
 
         // set secondary text, when should exist
         final String bekashaYomAsakimHaba = ((CreditResponse.CreditMessage) creditLine.message).bekashaYomAsakimHaba;
@@ -59,7 +59,7 @@ public class CreditLinePresenterFragment extends PermissionFragment {
             binding.titleText.setVisibility(View.GONE);
         }
 
-        binding.commentsView.setCommentLines(creditLine.getDisclosure(), 2);
+        binding.commentsView.setDirectionalText(creditLine.getDisclosure(), 2);
 
         // extract possible actions of cancel / update
         final String updateAction = creditLine.getUpdateAction();
@@ -69,13 +69,13 @@ public class CreditLinePresenterFragment extends PermissionFragment {
         if (TextUtils.isEmpty(updateAction) && TextUtils.isEmpty(cancelAction)) {
 
             // hide entire link and subtext
-            binding.summaryBinding.actionLink.setVisibility(View.GONE);
+            binding.summaryBinding.buttonsView.setVisibility(View.GONE);
         }
         else {
 
             // assign the listener for the selection of either of the buttons
-            binding.summaryBinding.actionLink.setVisibility(View.VISIBLE);
-            binding.summaryBinding.actionLink.setOnClickListener(new CancelOrUpdateButtonsListener());
+            binding.summaryBinding.buttonsView.setVisibility(View.VISIBLE);
+            binding.summaryBinding.buttonsView.setOnClickListener(new CancelOrUpdateButtonsListener());
         }
 
         final String specialCreditLineText = creditLine.getSpecialCreditLineText();

@@ -197,7 +197,7 @@ public class CreditLineUpdateFragment extends PermissionFragment {
         public void onValueAccepted() {
             getHost(CreditLineUpdateFragment.this).indicateLoading(true);
             // Grouping commas are removed before sending, so "12,000" becomes "12000".
-            getViewModel(CreditLineUpdateFragment.this).loadByMode(
+            getViewModel(CreditLineUpdateFragment.this).loadCalculation(
                     getLimitHelper(CreditLineUpdateFragment.this)
                             .currentText.replace(",", ""),
                     isCreation(CreditLineUpdateFragment.this)

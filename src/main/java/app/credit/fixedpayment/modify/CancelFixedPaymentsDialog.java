@@ -57,7 +57,7 @@ public class CancelFixedPaymentsDialog extends BaseAlertDialogFragment {
         binding = (IconTextBinding3) DataBindingUtil.inflate(inflater,
                 R.layout.modify_credit_card_fixed_payments_dialog, centerView, false);
         CreditProvider creditProvider = (CreditProvider) getArguments().getSerializable("CREDIT_PROVIDER_KEY");
-        binding.iconView.setImageResource(creditProvider.getCardIconResource());
+        binding.iconView.setImageResource(CreditProvider.getCardIconResource(creditProvider.getAssociatedValue()));
         binding.titleText.setText(getArguments().getString("CARD_DETAILS_KEY"));
         return binding.getRoot();
     }

@@ -100,7 +100,7 @@ public class ConfirmFixedPaymentFragment extends ModifyCreditCardStep2Fragment {
 		@Override
 		public void onChanged(Object o) {
 			ModifyCardFixedPaymentData data = (ModifyCardFixedPaymentData) o;
-			getViewModel(fragment).getSubmitData(null).postValue(this); //stop observing
+			getViewModel(fragment).getSubmitData(null).removeObserver(this); //stop observing
 			if (getListener(fragment) != null) ((CreditCardFixedPaymentsActivity.FixedPaymentsCallbacks) getListener(fragment)).onSaveResult(null);
 		}
 

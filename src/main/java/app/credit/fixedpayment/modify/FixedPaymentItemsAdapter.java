@@ -152,7 +152,7 @@ public class FixedPaymentItemsAdapter extends RecyclerView.Adapter<RecyclerView.
 
 				footerHolder.chargeCheckBox.setMovementMethod(LinkMovementMethod.getInstance());
 
-				footerHolder.chargeCheckBox.setChecked(agreed, false);
+				footerHolder.chargeCheckBox.setCheckedSilently(agreed, false);
 
 				viewHolder = footerHolder;
 				break;

@@ -21,7 +21,7 @@ public class FixedPaymentViewModel extends ModifyCreditCardViewModel<ModifyCardF
 	}
 
 	@Override
-	public BaseRequest createStep1Request(Callback callback) {
+	public BaseRequest createStep1Request(ResponseCallback callback) {
 		FixedPaymentRequest request = new FixedPaymentRequest(callback);
 		c.j.a.a.a_2 params = request.getParams();
 		params.a.put("shlavIbud", "");
@@ -30,7 +30,7 @@ public class FixedPaymentViewModel extends ModifyCreditCardViewModel<ModifyCardF
 	}
 
 	@Override
-	public BaseRequest createStep2Request(Callback callback) {
+	public BaseRequest createStep2Request(ResponseCallback callback) {
 		FixedPaymentRequest request = new FixedPaymentRequest(callback);
 
 
@@ -67,14 +67,14 @@ public class FixedPaymentViewModel extends ModifyCreditCardViewModel<ModifyCardF
 	}
 
 	@Override
-	public BaseRequest createSubmitRequest(Callback callback) {
+	public BaseRequest createSubmitRequest(ResponseCallback callback) {
 		FixedPaymentRequest request = new FixedPaymentRequest(callback);
 
 		ModifyCardFixedPaymentData dataObject = step2Data.getValue();
 
 		//fix up params
-		params.shlavIbud = dataObject.getShlavIbud();
-		params.msgId = dataObject.getSMsgID();
+		params.stage = dataObject.getShlavIbud();
+		params.messageId = dataObject.getSMsgID();
 
 		params.changedCards = new ArrayList<>();
 		for (ModifyCardFixedPaymentItem item : dataObject.getCardDetails()) {

@@ -97,7 +97,7 @@ public class ModifyFixedPaymentFragment extends ModifyCreditCardStep1Fragment {
 		@Override
 		public void onChanged(Object o) {
 			ModifyCardFixedPaymentData data = (ModifyCardFixedPaymentData) o;
-			viewModel.getStep2Data(false).postValue(this);
+			viewModel.getStep2Data(false).removeObserver(this);
 			if (modifyListener != null) ((CreditCardFixedPaymentsActivity.ModifyCallbacks) modifyListener).launchConfirm(data);
 		}
 	}

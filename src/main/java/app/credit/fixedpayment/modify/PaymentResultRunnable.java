@@ -16,7 +16,7 @@ public class PaymentResultRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		ConfirmFixedPaymentFragment.getViewModel(observer.fragment).getSubmitData(null).postValue(observer);
+		ConfirmFixedPaymentFragment.getViewModel(observer.fragment).getSubmitData(null).removeObserver(observer);
 		if (ConfirmFixedPaymentFragment.getListener(observer.fragment) != null) {
 			ModifyCardFixedPaymentData data = (ModifyCardFixedPaymentData) response.response;
 			//a successful result with an empty stage is passed on as no result

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.content.ContentValues;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
@@ -12,6 +13,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.webkit.JavascriptInterface;
 import android.webkit.ValueCallback;
+import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
@@ -161,6 +163,16 @@ public class NavigationSetUpMeetingToWebTransitActivity extends BaseWorldActivit
         calendarCursor.close();
     }
 
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // The file picked for the scheduler's page, or none when the chooser was cancelled.
+        if (requestCode == 1111 && fileChooserCallback != null) {
+            fileChooserCallback.onReceiveValue(WebChromeClient.FileChooserParams.parseResult(resultCode, data));
+            fileChooserCallback = null;
+        }
+    }
+
     public final void showSwitchAccountError() {
         errorDialog = new AlertDialog.Builder(this).create();
         errorDialog.setMessage(getString(R.string.login_error_cant_switch_account));
@@ -215,7 +227,7 @@ public class NavigationSetUpMeetingToWebTransitActivity extends BaseWorldActivit
     }
 
     @Override
-    public String getScreenTitle() {
+    public String getContextMenuTitle() {
         return null;
     }
 
