@@ -146,7 +146,7 @@ public class CreditLineDetailsFragment extends PermissionFragment {
         binding.doneTitleLayout.setVisibility(View.GONE);
 
         binding.cancelComments.setVisibility(View.VISIBLE);
-        binding.cancelComments.setContent(creditResponse.getDisclosure(), 2);
+        binding.cancelComments.setDirectionalText(creditResponse.getDisclosure(), 2);
 
         return binding.getRoot();
     }

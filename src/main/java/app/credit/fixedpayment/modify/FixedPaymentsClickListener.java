@@ -17,6 +17,6 @@ public class FixedPaymentsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        CreditCardFixedPaymentsActivity.triggerBackNavigation(activity);
+        activity.handleBackNavigation();
     }
 }
