@@ -107,7 +107,7 @@ class PensionConsultingFIBIWiseMainActivity : BaseActivity() {
         val username = (application as FibiApplication).networkManager.currentUser!!.accountId
         val accCredentials = AccountCredentials(branchNumber, accountNumber, deviceToken, appCode, username)
         // Reads the "fcmToken" key from the default preferences and falls back to "" when the key
-        // is missing. loadAccountDetails reads the token from fibiSharedPreferences instead.
+        // is missing. loadAccountDetails reads the token from the app's PreferencesStore instead.
         val fcmToken = PreferenceManager.getDefaultSharedPreferences(this)
             .getString("fcmToken", "")
 
