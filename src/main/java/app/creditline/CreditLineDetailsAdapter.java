@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.databinding2.CreditLineDetailsGroupPatternBinding;
 import app.databinding2.CreditLineDetailsSinglePatternBinding;
 import app.intent.ViewUtils;
-import app.credit.response.CreditResponse.Message.CreditLine;
+import app.credit.response.CreditResponse.CreditMessage.CreditLine;
 
 import com.evnenix.R;
 
@@ -46,7 +46,7 @@ public class CreditLineDetailsAdapter extends RecyclerView.Adapter<CreditLineDet
         // and " +1 " give "3.5+1%". Only the second part is trimmed.
         detailList.add(new DetailRow(res.getString(R.string.credit_line_interest_final_screen), fibiObject.getCreditLineInterest().concat(fibiObject.getCreditLineInterestMtmt().trim()).concat("%")));
         // Trimmed before the "%" is added, so " 4.2" becomes "4.2%".
-        detailList.add(new DetailRow(res.getString(R.string.credit_line_matched_interest_final_screen), fibiObject.getMatchedInterest().trim().concat("%")));
+        detailList.add(new DetailRow(res.getString(R.string.credit_line_matched_interest_final_screen), fibiObject.getCreditLineInterestMtmt().trim().concat("%")));
 
         RecyclerView rv = GroupHolder.getBinding(holder).recyclerView;
         rv.setLayoutManager(new LinearLayoutManager(context));
@@ -86,7 +86,7 @@ public class CreditLineDetailsAdapter extends RecyclerView.Adapter<CreditLineDet
 
         public GroupHolder(View itemView) {
             super(itemView);
-            binding = CreditLineDetailsGroupPatternBinding.b(itemView);
+            binding = CreditLineDetailsGroupPatternBinding.bind(itemView);
         }
 
         public static CreditLineDetailsGroupPatternBinding getBinding(GroupHolder holder) {
@@ -129,7 +129,7 @@ public class CreditLineDetailsAdapter extends RecyclerView.Adapter<CreditLineDet
 
         public SingleRowHolder(View itemView) {
             super(itemView);
-            binding = CreditLineDetailsSinglePatternBinding.b(itemView);
+            binding = CreditLineDetailsSinglePatternBinding.bind(itemView);
         }
 
         public static CreditLineDetailsSinglePatternBinding getBinding(SingleRowHolder holder) {
