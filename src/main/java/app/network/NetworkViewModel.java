@@ -63,4 +63,8 @@ public class NetworkViewModel extends AndroidViewModel implements BaseRequest.Re
     public Wallet getWallet() {
         return wallet;
     }
+
+    public LiveData<NetworkResult> getErrorLiveData() {
+        return getResultLiveData();
+    }
 }

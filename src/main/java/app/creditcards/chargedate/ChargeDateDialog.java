@@ -50,44 +50,44 @@ public class ChargeDateDialog extends BaseAlertDialogFragment {
         if (listener != null) {
             // The listener must be an ApplyToAllListener, or the cast throws. A null listener
             // makes both buttons do nothing.
-            ChargeDateSelectFragment.ApplyToAllListener choice =
-                    (ChargeDateSelectFragment.ApplyToAllListener) listener;
-            ChargeDateCardsAdapter adapter =
-                    (ChargeDateCardsAdapter) ChargeDateSelectFragment.getCardList(choice.fragment).getAdapter();
+            ModifyCardDateFragment.PendingDateChange choice =
+                    (ModifyCardDateFragment.PendingDateChange) listener;
+            ModifyCardDateAdapter adapter =
+                    (ModifyCardDateAdapter) choice.fragment.recyclerView.getAdapter();
             if (yesClicked) {
-                String selectedDay = choice.selectedDay;
+                String selectedDay = choice.newDate;
                 // A null selected day clears the pending change for every matching card.
                 boolean hasSelectedDay = selectedDay != null;
-                for (int i = 0; i < ChargeDateSelectFragment.getCardsData(choice.fragment).getCardDetails().size(); i++) {
-                    ModifyCardDateItem item = ChargeDateSelectFragment.getCardsData(choice.fragment).getCardDetails().get(i);
+                for (int i = 0; i < choice.fragment.dateData.getCardDetails().size(); i++) {
+                    ModifyCardDateItem item = choice.fragment.dateData.getCardDetails().get(i);
                     if (provider == CreditProvider.AMEX ? item.isAmex() : item.isIsracard()) {
                         // A card whose requested day already equals the selection needs no change,
                         // so its entry is removed. With "15" selected, a card requesting "15" is
                         // cleared, while a card requesting "10" gets "15".
                         boolean sameDay = hasSelectedDay && selectedDay.contentEquals(item.getRequestedChargeDay());
                         if (hasSelectedDay && !sameDay) {
-                            ChargeDateSelectFragment.getCardsData(choice.fragment).getNewChargeDays().append(i, selectedDay);
+                            choice.fragment.dateData.getNewChargeDays().append(i, selectedDay);
                         } else if (!hasSelectedDay || sameDay) {
-                            ChargeDateSelectFragment.getCardsData(choice.fragment).getNewChargeDays().delete(i);
+                            choice.fragment.dateData.getNewChargeDays().delete(i);
                         }
                     }
                 }
                 adapter.notifyDataSetChanged();
             } else {
                 // Only the card that opened the dialog is reverted, so only its row is redrawn.
-                ChargeDateSelectFragment.getCardsData(choice.fragment).getNewChargeDays()
-                        .append(choice.position, choice.previousDay);
+                choice.fragment.dateData.getNewChargeDays()
+                        .append(choice.position, choice.oldDate);
                 adapter.notifyItemChanged(choice.position);
             }
             // Runs after either button, because both branches change newChargeDays.
-            ChargeDateSelectFragment.updateContinueButton(choice.fragment);
-            choice.fragment.summaryView.refresh();
+            ModifyCardDateFragment.updateEnabledState(choice.fragment);
         }
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        Bundle dialogArgs = getArguments();
         // Written by newInstance under the same key.
         provider = (CreditProvider) dialogArgs.getSerializable("CREDIT_PROVIDER");
         // The right button confirms (notifyChoice(true)) and the left button cancels.

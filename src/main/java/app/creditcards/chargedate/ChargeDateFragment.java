@@ -101,7 +101,7 @@ public class ChargeDateFragment extends ModifyCreditCardStep2Fragment {
     private class WebLinkListener implements ClosingAgreementAdapter.AgreementListener {
 
         @Override
-        public void onLinkClicked(String agreementUrl, String agreementTitle) {
+        public void onLinkAction(String agreementUrl, String agreementTitle) {
             FibiWebViewActivity.start(getActivity(), agreementUrl, agreementTitle);
         }
     }
@@ -182,6 +182,6 @@ public class ChargeDateFragment extends ModifyCreditCardStep2Fragment {
     }
 
     public static void runWhenReady(ChargeDateFragment fragment, Runnable runnable) {
-        fragment.runWhenResumed(runnable);
+        fragment.runOnUiThreadIfAdded(runnable);
     }
 }

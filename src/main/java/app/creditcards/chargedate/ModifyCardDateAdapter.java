@@ -35,7 +35,7 @@ public class ModifyCardDateAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = ViewUtils.inflateLayout(parent, R.layout.modify_credit_card_recycler_step1_pattern, parent, false);
         CardPatternViewHolder holder = new CardPatternViewHolder(view, new DateSelectionHandler());
-        holder.pickerView.setListener(holder.new ListenerAdapter());
+        holder.pickerView.setListener(holder.new PickerChangeListener());
         holder.titleView.setText(parent.getResources().getString(R.string.charge_date));
         return holder;
     }

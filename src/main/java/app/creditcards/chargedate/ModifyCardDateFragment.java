@@ -56,7 +56,7 @@ public class ModifyCardDateFragment extends ModifyCreditCardStep1Fragment {
         continueButton.setEnabled(false);
         linkView.setVisibility(View.GONE);
 
-        viewModel.getDateData().a(this, new DataLoadObserver());
+        viewModel.getDateData().observe(this, new DataLoadObserver());
         return view;
     }
 
@@ -66,7 +66,7 @@ public class ModifyCardDateFragment extends ModifyCreditCardStep1Fragment {
     @Override
     public void onContinueClicked() {
         listener.indicateLoading(true);
-        viewModel.getUpdateResult(true).a(this, new LoadingObserver());
+        viewModel.getUpdateResult(true).observe(this, new LoadingObserver());
     }
 
     /**
@@ -80,7 +80,7 @@ public class ModifyCardDateFragment extends ModifyCreditCardStep1Fragment {
             if (listener != null) {
                 listener.onStepComplete();
             }
-            viewModel.getUpdateResult(false).a(this);
+            viewModel.getUpdateResult(false).removeObserver(this);
         }
     }
 
@@ -108,6 +108,8 @@ public class ModifyCardDateFragment extends ModifyCreditCardStep1Fragment {
     }
 
     class PendingDateChange implements ChargeDateDialog.DialogListener {
+        // the owning fragment, used by the dialog
+        final ModifyCardDateFragment fragment = ModifyCardDateFragment.this;
         public final String newDate;
         public final int position;
         public final String oldDate;

@@ -173,6 +173,40 @@ public class ModifyCardDateData extends BaseResponseData<ModifyCardDateData.Mess
 		dest.writeParcelable(message, flags);
 	}
 
+	public ArrayList<ModifyCardDateItem> getCards() {
+		return getCardDetails();
+	}
+
+	public ArrayList<ModifyCardDateItem> getCardsList() {
+		return getCardDetails();
+	}
+
+	public SparseArray<String> getNewChargeDates() {
+		return newChargeDays;
+	}
+
+	public void putNewChargeDate(int cardDetailsIndex, String newChargeDay) {
+		putNewChargeDay(cardDetailsIndex, newChargeDay);
+	}
+
+	public void removeNewChargeDate(int cardDetailsIndex) {
+		removeNewChargeDay(cardDetailsIndex);
+	}
+
+	public String getPayAttentionText() {
+		return getDisclosure();
+	}
+
+	/** More than one non-lifestyle Isracard card: a change on one of them is asked for all. */
+	public boolean isChangeBlocked() {
+		return hasMoreThanOneNonLifeStyleIsracard();
+	}
+
+	/** More than one Amex card: a change on one of them is asked for all. */
+	public boolean isCancelBlocked() {
+		return hasMoreThanOneNonAmex();
+	}
+
 	public static class Message extends BaseMessageEntity {
 
 		public static final Parcelable.Creator<Message> CREATOR

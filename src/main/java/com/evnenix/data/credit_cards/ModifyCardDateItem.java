@@ -142,5 +142,61 @@ public class ModifyCardDateItem implements Parcelable {
 		dest.writeString(inCardError);
 	}
 
+	public int getProviderCode() {
+		return codeCompany;
+	}
 
+	public int getCardType() {
+		return numTable;
+	}
+
+	public String getCardName() {
+		return providerName;
+	}
+
+	public String getCardDetails() {
+		return msCard;
+	}
+
+	public String getCurrentChargeDate() {
+		return currentChargeDay;
+	}
+
+	public String getNewChargeDate() {
+		return newChargeDay;
+	}
+
+	public String getPendingChargeDate() {
+		return requestedChargeDay;
+	}
+
+	public String[] getChargeDateOptions() {
+		return possibleChargeDays;
+	}
+
+	public String getStatusCode() {
+		return cardError;
+	}
+
+	public String getMessage() {
+		return cardErrorText;
+	}
+
+	public boolean shouldShowMessage() {
+		return "1".equals(cardError);
+	}
+
+	public boolean isIsracard() {
+		return isNonLifeStyleIsracard();
+	}
+
+	/** A change on such a card asks whether it applies to all of them (see ModifyCardDateData.isChangeBlocked). */
+	public boolean isChangeRestricted() {
+		return isNonLifeStyleIsracard();
+	}
+
+	/** A change on such a card asks whether it applies to all of them (see ModifyCardDateData.isCancelBlocked). */
+	public boolean isCancelRestricted() {
+		return isAmex();
+	}
 }

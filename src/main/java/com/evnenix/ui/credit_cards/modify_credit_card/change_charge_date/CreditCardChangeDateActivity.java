@@ -51,9 +51,9 @@ public class CreditCardChangeDateActivity extends BaseActivity {
     mRestored = savedInstanceState != null;
 
     mViewModel = ViewModelProviders.of(this).get(ChargeDateViewModel.class);
-    mViewModel.getErrorLiveData().a(this, new ChangeDateErrorObserver());
+    mViewModel.getErrorLiveData().observe(this, new ChangeDateErrorObserver());
     // The saved bundle goes to loadData, carrying the step 1 data written in onSaveInstanceState.
-    mViewModel.loadData(savedInstanceState).a(this, new ChangeDateDataObserver());
+    mViewModel.loadData(savedInstanceState).observe(this, new ChangeDateDataObserver());
 
 
     fibiHeader = findViewById(R.id.fibiHeader);
@@ -90,7 +90,7 @@ public class CreditCardChangeDateActivity extends BaseActivity {
       confirmFragment.callback = (ChargeDateFragment.ChargeDateCallback) new ChangeDateResultListener();
     }
     if (dialog != null) {
-      dialog.buttonsListener = new ChangeDateCancelListener();
+      dialog.buttonsConfig = new ChangeDateCancelListener();
     }
   }
 
@@ -129,7 +129,7 @@ public class CreditCardChangeDateActivity extends BaseActivity {
           dialog.setContent(getString(R.string.check_deposit_cancel_deposit_message));
           dialog.setButtonTexts(getString(R.string.no), getString(R.string.yes));
           dialog.setTitle(getString(R.string.modify_credit_card_change_charge_date));
-          dialog.buttonsListener = new ChangeDateCancelListener();
+          dialog.buttonsConfig = new ChangeDateCancelListener();
         }
         replaceFragment(android.R.id.content, dialogTag, dialog, true);
       } else {
@@ -151,7 +151,7 @@ public class CreditCardChangeDateActivity extends BaseActivity {
         changeDateDialog.notifyChoice(false);
         return;
       }
-      mOnBackPressedDispatcher.a();
+      getOnBackPressedDispatcher().onBackPressed();
     }
   }
 
@@ -183,7 +183,7 @@ public class CreditCardChangeDateActivity extends BaseActivity {
   private class ChangeDateDataObserver implements Observer {
     @Override public void onChanged(Object object) {
       ModifyCardDateData step1Data = (ModifyCardDateData) object;
-      mViewModel.getStep1Data().postValue(this);
+      mViewModel.getStep1Data().removeObserver(this);
 
       // After recreation the input form is restored with the saved state, so it is not added a
       // second time.
@@ -226,14 +226,21 @@ public class CreditCardChangeDateActivity extends BaseActivity {
 
   //region callbacks
   /**
+   * Receives the result of the confirm request (null when it succeeded without a message).
+   */
+  public interface ConfirmCallback {
+    void onConfirmResult(NetworkResult result);
+  }
+
+  /**
    * This listener listens to response form the activity for the result of the change date request
    * and shows it in the alert, or shows the error in the header
    */
   public class ChangeDateResultListener extends HeaderCallbacks
-      implements ChargeDateFragment.ChargeDateCallback {
+      implements ChargeDateFragment.ChargeDateCallback, ConfirmCallback {
 
     @Override
-    public void onResult(NetworkResult result) {
+    public void onConfirmResult(NetworkResult result) {
       // A null result is treated as success with the generic text. A successful result shows its
       // own message.
       if (result != null) {
