@@ -39,27 +39,27 @@ public final class SetPrimaryCardClickListener implements View.OnClickListener {
                     Intrinsics.throwNpe();
                     throw null;
                 }
-                CreditCardsAdapter.CardViewHolder.toggleActionsMenu(holder, card);
+                holder.toggleActionsMenu(card);
                 return;
             }
             case 1:
                 // Clicking the card that is already the default does nothing.
-                if (!((Card) ((kotlin.jvm.internal.Ref.ObjectRef) item).element).getId().equals(((CreditCardsAdapter.CardViewHolder) target).adapter.wallet.getDefaultCardId())) {
+                if (!((Card) ((kotlin.jvm.internal.Ref.ObjectRef) item).element).getId().equals(((CreditCardsAdapter.CardViewHolder) target).getOuter().getWallet().getDefaultCardId())) {
                     // A WalletValidationException is only printed. The analytics event, the
                     // indicator update and the refresh still run afterwards.
                     try {
-                        ((CreditCardsAdapter.CardViewHolder) target).adapter.wallet.setDefaultCard(((Card) ((kotlin.jvm.internal.Ref.ObjectRef) item).element).getId());
+                        ((CreditCardsAdapter.CardViewHolder) target).getOuter().getWallet().setDefaultCard(((Card) ((kotlin.jvm.internal.Ref.ObjectRef) item).element).getId());
                     } catch (WalletValidationException requestException) {
                         requestException.printStackTrace();
                     }
-                    String context = ((CreditCardsAdapter.CardViewHolder) target).adapter.getContext().getString(R.string.fibi_pay_change_primary_card);
+                    String context = ((CreditCardsAdapter.CardViewHolder) target).getOuter().getContext().getString(R.string.fibi_pay_change_primary_card);
                     Intrinsics.checkExpressionValueIsNotNull(context, "context.getString(R.stri\u2026_pay_change_primary_card)");
                     // The event is labelled with the localized string, so its label follows the
                     // device language. Its value is always 0.
                     AnalyticsTracker.getInstance().sendEvent("Example Purse", "Button", context, 0.000000000000000000000000000000000000000000000f);
                     // This holder's indicator is set directly, before the adapter refresh runs.
-                    CreditCardsAdapter.CardViewHolder.getBinding((CreditCardsAdapter.CardViewHolder) target).primaryCardIndicator.setImageResource(R.drawable.fibipay_default_selected_circle);
-                    ((CreditCardsAdapter.CardViewHolder) target).adapter.refresher.refresh();
+                    ((CreditCardsAdapter.CardViewHolder) target).getListItemBinding().arrowImage.setImageResource(R.drawable.fibipay_default_selected_circle);
+                    ((CreditCardsAdapter.CardViewHolder) target).getOuter().notifyDataSetChanged();
                     return;
                 }
                 return;

@@ -46,6 +46,7 @@ public class CreditCardWalletBinding extends RecyclerListBinding4 {
     private CreditCardWalletBinding(DataBindingComponent bindings, View root, Object[] views) {
         super(bindings, root, 0, (FibiFontTextView) views[4], (LinearLayout) views[7], (ImageView) views[9], (RecyclerView) views[6], (FibiErrorView) views[5], (FibiFontTextView) views[1], (ConstraintLayout) views[8], (ImageView) views[2], (ImageView) views[3]);
         this.rootLayout4 = (ConstraintLayout) views[0];
+        this.addCard = (LinearLayout) views[7];
         this.rootLayout4.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();

@@ -27,6 +27,8 @@ public abstract class RecyclerListBinding4 extends ViewDataBinding {
 
     public final FibiFontTextView titleText;
 
+    public LinearLayout addCard;
+
     public RecyclerListBinding4(Object bindingComponent, View root, int localFieldCount, FibiFontTextView titleText, LinearLayout contentLayout, ImageView headerIcon, RecyclerView itemsList, FibiErrorView errorView, FibiFontTextView footerText, ConstraintLayout rootLayout, ImageView leftIcon, ImageView rightIcon) {
         super(bindingComponent, root, localFieldCount);
         this.titleText = titleText;

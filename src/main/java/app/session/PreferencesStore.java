@@ -103,4 +103,12 @@ public class PreferencesStore {
 		prefs.remove(fullKey);
 		prefs.apply();
 	}
+
+	public void putBoolean(String key, boolean value) {
+		PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean(key, value).apply();
+	}
+
+	public void putString(String key, String value) {
+		PreferenceManager.getDefaultSharedPreferences(context).edit().putString(key, value).apply();
+	}
 }

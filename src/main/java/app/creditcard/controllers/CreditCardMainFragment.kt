@@ -68,13 +68,23 @@ class CreditCardMainFragment : PermissionFragment() {
 
   companion object {
 
-    fun newInstance(listener: CardControllersListener): CreditCardMainFragment {
+    @JvmStatic fun newInstance(listener: CardControllersListener): CreditCardMainFragment {
 
       return CreditCardMainFragment().apply {
         // The listener is kept only in a field, and the arguments bundle stays empty.
         arguments = Bundle()
         fragmentListener = listener
       }
+    }
+
+    @JvmStatic fun getImagesAdapter(fragment: CreditCardMainFragment): CardImageAdapter = fragment.cardsImagesAdapter
+
+    @JvmStatic fun handleActionFor(fragment: CreditCardMainFragment, action: CreditCardMenuItem?) {
+      fragment.handleAction(action)
+    }
+
+    @JvmStatic fun selectAction(fragment: CreditCardMainFragment, controller: ControllerState?) {
+      fragment.onSelectAction(controller)
     }
   }
 
@@ -257,7 +267,11 @@ class CreditCardMainFragment : PermissionFragment() {
     }
   }
 
-  inner class ContentAdapterListener : CardsAdapter.CardsListener
+  inner class ContentAdapterListener : CardsAdapter.CardsListener {
+
+    val fragment: CreditCardMainFragment
+      get() = this@CreditCardMainFragment
+  }
 
   private fun createLayoutAnimation(left: Boolean): LayoutAnimationController? {
 

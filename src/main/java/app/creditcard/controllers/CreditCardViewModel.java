@@ -15,6 +15,7 @@ import com.evnenix.network.requests.credit_cards.CreditCardControllersRequest;
 import api.request.ResponseCallback;
 import com.evnenix.network.requests.FibiCreditCardPayRequest;
 import com.evnenix.network.requests.FibiPayCreditCardsRequest;
+import com.evnenix.ui.fibi_pay.manage_credit_cards.RemovedCardItem;
 import com.google.gson.Gson;
 
 import java.nio.charset.StandardCharsets;
@@ -51,6 +52,17 @@ public class CreditCardViewModel extends NetworkViewModel {
         FibiCreditCardPayRequest request = new FibiCreditCardPayRequest(callback);
         FibiCreditCardPayRequest.FibiCreditCardPayParams params = request.new FibiCreditCardPayParams("android", action, walletId);
         // The call takes the params as one JSON object, as the add-cards request sends them
+        ((JsonRequestBody) request.getParams()).body = new Gson().toJson(params).getBytes(StandardCharsets.UTF_8);
+        execute(request);
+    }
+
+    /**
+     * Tells the bank that the card left the wallet; the result goes to the callback. The call
+     * names no action for a removal: after "add" and "unlock" it is read as "remove".
+     */
+    public void removeCard(RemovedCardItem card, String walletId, FibiCreditCardPayRequest.CreditCardPayCallback callback) {
+        FibiCreditCardPayRequest request = new FibiCreditCardPayRequest(callback);
+        FibiCreditCardPayRequest.FibiCreditCardPayParams params = request.new FibiCreditCardPayParams("android", "remove", walletId, card);
         ((JsonRequestBody) request.getParams()).body = new Gson().toJson(params).getBytes(StandardCharsets.UTF_8);
         execute(request);
     }

@@ -15,7 +15,7 @@ public final class ImageContentsObserver<T> implements Observer {
     public void onChanged(Object contents) {
         // The cast throws ClassCastException if the observed value is of another type.
         CreditCardImageContentsData imageContents = (CreditCardImageContentsData) contents;
-        // Every delivered value calls b() on the images adapter's images.
-        CreditCardMainFragment.getImagesAdapter(this.fragment).images.b();
+        // Every delivered value redraws the card images.
+        CreditCardMainFragment.getImagesAdapter(this.fragment).notifyDataSetChanged();
     }
 }

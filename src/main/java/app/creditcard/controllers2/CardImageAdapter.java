@@ -62,11 +62,11 @@ public final class CardImageAdapter extends RecyclerView.Adapter {
         cardVH.binding.cardImage.setVisibility(View.GONE);
         cardVH.binding.progressBar.setVisibility(View.VISIBLE);
         // try to get the image from the view model
-        LiveData<Bitmap> cardImage = imageViewModel.getCardImage(card.getCardType(), card.getCardBrand(), card.getCardProduct());
+        LiveData<Bitmap> cardImage = imageViewModel.getCardImage(card.getCompanyCode(), card.getCardType(), card.getClubCode());
         // no image yet: wait for it if the view model knows this card
         if(cardImage == null || cardImage.getValue() == null){
             int index = imageViewModel.
-                    getCardImageIndex(card.getCardType(), card.getCardBrand(), card.getCardProduct());
+                    getCardImageState(card.getCompanyCode(), card.getCardType(), card.getClubCode());
             // -1 means the view model has no image for this card type, brand and product, so the
             // general card image is shown in its place.
             if(index != -1) {
@@ -92,8 +92,8 @@ public final class CardImageAdapter extends RecyclerView.Adapter {
         // now check in which wallet the card is
         String inWalletFlag = "1";
         //  if the card is in both wallets
-        if(CollectionsKt.a(card.getInAppWallet(), inWalletFlag, false, 2) &&
-            CollectionsKt.a(card.getInAppleWallet(), inWalletFlag, false, 2) ){
+        if(inWalletFlag.equals(card.getInAppWallet()) &&
+            inWalletFlag.equals(card.getInAppleWallet()) ){
             cardVH.binding.cardInWalletMessage.setText(R.string.fibi_pay_card_in_both_wallets);
             cardVH.binding.cardInWalletMessage.setVisibility(View.VISIBLE);
         }

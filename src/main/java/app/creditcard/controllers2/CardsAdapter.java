@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.lifecycle.ViewModelProviders;
+import androidx.core.content.res.ResourcesCompat;
 
 import app.databinding2.CreditCardControllersCardContentItemBinding;
 
@@ -191,8 +191,8 @@ public final class CardsAdapter extends RecyclerView.Adapter {
             recyclerView.setLayoutManager(new LinearLayoutManager(context));
             DividerItemDecoration dividerItemDecoration =
                     new DividerItemDecoration(context, LinearLayoutManager.VERTICAL);
-            Drawable divider = ViewModelProviders.
-                    a(context.getResources(),
+            Drawable divider = ResourcesCompat.
+                    getDrawable(context.getResources(),
                     R.drawable.transparent_divider_item_decoration_2dp_height, null);
             // A missing divider drawable fails here, when the holder is created, and not later
             // during drawing.

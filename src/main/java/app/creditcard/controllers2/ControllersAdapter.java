@@ -65,7 +65,7 @@ public final class ControllersAdapter extends RecyclerView.Adapter {
         ControllerState controllerState = controllers.get(position);
         Context context = switchVH.itemView.getContext();
         // The controller's title is a string resource id.
-        switchVH.binding.controllerName.setText(context.
+        switchVH.binding.titleText.setText(context.
                 getString(controllerState.controller.getTitle()));
         switchVH.binding.controllerSwitch.getText();
         // Only SwitchState.ON shows as checked in white; any other state shows unchecked in gray.
@@ -73,11 +73,11 @@ public final class ControllersAdapter extends RecyclerView.Adapter {
         // values.
         if (controllerState.state == SwitchState.ON) {
             switchVH.binding.controllerSwitch.setChecked(true);
-            switchVH.binding.controllerName.setTextColor(ContextCompat.
+            switchVH.binding.titleText.setTextColor(ContextCompat.
                     getColor(context,  R.color.white900));
         }else{
             switchVH.binding.controllerSwitch.setChecked((false));
-            switchVH.binding.controllerName.setTextColor(ContextCompat.
+            switchVH.binding.titleText.setTextColor(ContextCompat.
                     getColor(context, R.color.gray450));
         }
 

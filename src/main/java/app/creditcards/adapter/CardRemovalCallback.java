@@ -26,7 +26,7 @@ public final class CardRemovalCallback implements WelvivikCallback {
         FibiPayManageCreditCardsActivity.setRemovalPending(this.$this_CardRemovalCallback, true);
         FibiPayManageCreditCardsActivity fibiPayManageCreditCardsActivity = this.$this_CardRemovalCallback;
         FibiPayCreditCardsData.MessageBean.WalletCardsBean findCardBean = FibiPayManageCreditCardsActivity.findCardBean(fibiPayManageCreditCardsActivity, FibiPayManageCreditCardsActivity.getCardToRemove(fibiPayManageCreditCardsActivity));
-        RemovedCardItem removedCardItem = findCardBean != null ? new RemovedCardItem(findCardBean.get_$4last(), findCardBean.getCompanykod()) : new RemovedCardItem(FibiPayManageCreditCardsActivity.getCardToRemove(this.$this_CardRemovalCallback).getLastDigits(), "080");
+        RemovedCardItem removedCardItem = findCardBean != null ? new RemovedCardItem(findCardBean.getLast4(), findCardBean.getCompanyKod()) : new RemovedCardItem(FibiPayManageCreditCardsActivity.getCardToRemove(this.$this_CardRemovalCallback).getLastDigits(), "080");
         FibiPayManageCreditCardsActivity.getViewModel(this.$this_CardRemovalCallback).removeCard(removedCardItem, FibiPayManageCreditCardsActivity.getWallet(this.$this_CardRemovalCallback).getWalletId(), this.$this_CardRemovalCallback.new CreditCardPayCallback());
         String string = this.$this_CardRemovalCallback.getString(R.string.fibi_pay_removal_success);
         Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.fibi_pay_removal_success)");

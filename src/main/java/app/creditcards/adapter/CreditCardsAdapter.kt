@@ -42,7 +42,7 @@ class CreditCardsAdapter(wallet: Wallet,
     private var imageViewModel: CardImageViewModel? = null
 
     /** holds the wallet reference */
-    protected var wallet: Wallet? = null
+    var wallet: Wallet? = null
 
     protected var walletCards: ArrayList<FibiPayCreditCardsData.MessageBean.WalletCardsBean>? = null
 

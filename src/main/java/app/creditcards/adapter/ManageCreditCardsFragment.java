@@ -15,6 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -64,7 +65,7 @@ public final class ManageCreditCardsFragment extends PermissionFragment {
       ViewDataBinding binding = DataBindingUtil.inflate(inflater, R.layout.fibi_pay_manage_credit_cards_fragment, container, false);
       this.mainBinding = (RecyclerListBinding4) binding;
       FragmentActivity activity = this.getActivity();
-      this.imageViewModel = (CardImageViewModel) ViewUtils.getViewModel(activity, CardImageViewModel.class, "ViewModelProviders.of(ac\u2026ageViewModel::class.java)");
+      this.imageViewModel = ViewModelProviders.of(activity).get(CardImageViewModel.class);
       return this.mainBinding.getRoot();
    }
 
@@ -110,12 +111,12 @@ public final class ManageCreditCardsFragment extends PermissionFragment {
             CardImageViewModel viewModel = this.imageViewModel;
             Context context = this.getContext();
             this.adapter = new CreditCardsAdapter(currentWallet, cards, viewModel, this, new PreferencesStore(context));
-            this.adapter.listener = new ManageCreditCardsFragment.CardItemActionRelay();
+            this.adapter.setListener(new ManageCreditCardsFragment.CardItemActionRelay());
             ViewGroup cardListLayout = this.mainBinding.creditCardList;
             cardListLayout.setVisibility(0);
             RecyclerView cardList = this.mainBinding.creditCardList;
             cardList.setAdapter(this.adapter);
-            this.imageViewModel.getCardImageContents().observe(this, new ManageCreditCardsFragment.CardImagesObserver());
+            this.imageViewModel.getCardImages().observe(this, new ManageCreditCardsFragment.CardImagesObserver());
             this.mainBinding.addCard.setOnClickListener(new ManageCreditCardsFragment.AddCardClickListener());
          }
       } else {
@@ -164,23 +165,23 @@ public final class ManageCreditCardsFragment extends PermissionFragment {
             // With no callback set, the click does nothing. Any callback other than
             // ManageCardsCallbackImpl makes the cast below throw ClassCastException.
             if (currentCallback != null) {
-               FibiPayManageCreditCardsActivity.ManageCardsCallbackImpl lockCallback = (FibiPayManageCreditCardsActivity.ManageCardsCallbackImpl) currentCallback;
+               FibiPayManageCreditCardsActivity.WalletCardsListener lockCallback = (FibiPayManageCreditCardsActivity.WalletCardsListener) currentCallback;
                // The message is built but not used any further.
                ViewUtils.newStringBuilder("lockWallet: walletID - ")
-                  .append(PreferenceManager.getDefaultSharedPreferences(FibiPayManageCreditCardsActivity.getPreferencesStore(lockCallback.activity).context)
+                  .append(PreferenceManager.getDefaultSharedPreferences(FibiPayManageCreditCardsActivity.getPreferencesStore(lockCallback.getActivity()).context)
                   .getString("walletID", "")).toString();
-               String label = lockCallback.activity.getString(R.string.fibi_pay_lock_wallet);
+               String label = lockCallback.getActivity().getString(R.string.fibi_pay_lock_wallet);
                AnalyticsTracker.getInstance().sendEvent("ארנק דוגמה", "Button", label, value);
                ButtonsDialog dialog = ButtonsDialog.newInstance(R.drawable.fibipay_lock_wallet_popup_icon, false, false, true, 0, R.string.fibi_pay_lock_wallet_popup_subtitle, R.string.fibi_pay_lock_wallet_popup_button_yes, R.string.fibi_pay_manage_cards_remove_card_negative);
-               SpannableTextBuilder title = new SpannableTextBuilder(lockCallback.activity.getString(R.string.fibi_pay_lock_wallet_popup_title));
+               SpannableTextBuilder title = new SpannableTextBuilder(lockCallback.getActivity().getString(R.string.fibi_pay_lock_wallet_popup_title));
                // The light style covers the title's first characters, as many as the fibipay
                // string has. For example, a 7-character string styles indexes 0 to 6. This only
                // lines up if the title begins with that text.
-               int length = lockCallback.activity.getString(R.string.fibi_pay_lock_wallet_popup_title_fibipay).length();
-               title.new Range(0, length).apply(lockCallback.activity, R.string.assistant_light);
+               int length = lockCallback.getActivity().getString(R.string.fibi_pay_lock_wallet_popup_title_fibipay).length();
+               title.new SpanRange(0, length).applyFont(lockCallback.getActivity(), lockCallback.getActivity().getString(R.string.assistant_light));
                dialog.titleValue = title;
-               dialog.interactionListener = lockCallback.activity.new DialogListener();
-               FragmentTransaction transaction = lockCallback.activity.getSupportFragmentManager().beginTransaction();
+               dialog.listener = lockCallback.getActivity().new LockWalletDialogListener();
+               FragmentTransaction transaction = lockCallback.getActivity().getSupportFragmentManager().beginTransaction();
                transaction.add(R.id.currentScreenLayout, dialog, ButtonsDialog.class.getName());
                // Putting the dialog on the back stack lets Back remove it, with the class name as
                // both tag and entry name.
@@ -190,12 +191,12 @@ public final class ManageCreditCardsFragment extends PermissionFragment {
          } else {
             ManageCreditCardsFragment.ManageCardsCallback currentCallback = ManageCreditCardsFragment.this.callback;
             if (currentCallback != null) {
-               FibiPayManageCreditCardsActivity.ManageCardsCallbackImpl lockCallback = (FibiPayManageCreditCardsActivity.ManageCardsCallbackImpl) currentCallback;
-               String label = lockCallback.activity.getString(R.string.fibi_pay_unlock_wallet);
+               FibiPayManageCreditCardsActivity.WalletCardsListener lockCallback = (FibiPayManageCreditCardsActivity.WalletCardsListener) currentCallback;
+               String label = lockCallback.getActivity().getString(R.string.fibi_pay_unlock_wallet);
                AnalyticsTracker.getInstance().sendEvent("ארנק דוגמה", "Button", label, value);
-               Intent intent = new Intent(lockCallback.activity, TransmitSecondAuthenticationActivity.class);
+               Intent intent = new Intent(lockCallback.getActivity(), TransmitSecondAuthenticationActivity.class);
                intent.putExtra("JORNEY_ID", "WalletProvisioningUnlock");
-               FibiPayManageCreditCardsActivity activity = lockCallback.activity;
+               FibiPayManageCreditCardsActivity activity = lockCallback.getActivity();
                // The activity starts the authentication, so the result comes back to the activity
                // rather than to this fragment.
                activity.startActivityForResult(intent, FibiPayManageCreditCardsActivity.getUnlockRequestCode(activity));

@@ -51,7 +51,7 @@ public final class WalletManagerListener implements WalletManagerCallback {
                 FibiPayManageCreditCardsActivity.getPreferences(this.$this_WalletManagerListener).putBoolean("hasWallet", false);
                 FibiPayManageCreditCardsActivity.getPreferences(this.$this_WalletManagerListener).putString("walletUserId", "");
             }
-            this.$this_WalletManagerListener.handleWalletError(welvivikError);
+            FibiPayManageCreditCardsActivity.handleWalletError(this.$this_WalletManagerListener, welvivikError);
         } else {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "error");
             throw null;
@@ -81,7 +81,7 @@ public final class WalletManagerListener implements WalletManagerCallback {
     public void onConnectionError(WelvivikError welvivikError, Object obj) {
         if (welvivikError != null) {
             this.$this_WalletManagerListener.setProgressBarVisibile(false);
-            this.$this_WalletManagerListener.handleWalletError(welvivikError);
+            FibiPayManageCreditCardsActivity.handleWalletError(this.$this_WalletManagerListener, welvivikError);
             return;
         }
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "error");

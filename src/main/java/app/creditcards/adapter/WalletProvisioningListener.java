@@ -26,7 +26,7 @@ public final class WalletProvisioningListener implements WalletProvisioningCallb
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "welvivikError");
             throw null;
         } else if (obj != null) {
-            this.$this_WalletProvisioningListener.handleWalletError(welvivikError);
+            FibiPayManageCreditCardsActivity.handleWalletError(this.$this_WalletProvisioningListener, welvivikError);
         } else {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "o");
             throw null;
@@ -34,7 +34,7 @@ public final class WalletProvisioningListener implements WalletProvisioningCallb
     }
 
     @Override
-    public void onDeviceEligible(boolean flag, List<? extends Product> list, Object obj) {
+    public void onDeviceEligible(boolean flag, List<Product> list, Object obj) {
         if (list == null) {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "eligibleProducts");
             throw null;
@@ -69,7 +69,7 @@ public final class WalletProvisioningListener implements WalletProvisioningCallb
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "welvivikError");
             throw null;
         } else if (obj != null) {
-            this.$this_WalletProvisioningListener.handleWalletError(welvivikError);
+            FibiPayManageCreditCardsActivity.handleWalletError(this.$this_WalletProvisioningListener, welvivikError);
         } else {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "callbackData");
             throw null;
@@ -103,7 +103,7 @@ public final class WalletProvisioningListener implements WalletProvisioningCallb
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "welvivikError");
             throw null;
         } else if (obj != null) {
-            this.$this_WalletProvisioningListener.handleWalletError(welvivikError);
+            FibiPayManageCreditCardsActivity.handleWalletError(this.$this_WalletProvisioningListener, welvivikError);
         } else {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "callbackData");
             throw null;

@@ -81,4 +81,12 @@ public class GeneralItemEntity implements Parcelable  {
 		dest.writeString(id);
 		dest.writeString(value);
 	}
+
+	public String getCode() {
+		return id;
+	}
+
+	public String getName() {
+		return value;
+	}
 }

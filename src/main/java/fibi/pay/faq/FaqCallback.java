@@ -55,7 +55,7 @@ public class FaqCallback implements TitleLinkListener.Callback {
     @Override
     public void onOpenAccountResponse(BaseOpenAccountResponseData responseData) {
         if (responseData.getError() != null) {
-            ((FibiPayMainActivity) Objects.requireNonNull(fragment.getContext())).showError(responseData.getError().getMessage());
+            ((FibiPayMainActivity) Objects.requireNonNull(fragment.getContext())).showError(responseData.getError().getText());
         } else {
             ((FibiPayMainActivity) Objects.requireNonNull(fragment.getContext())).showError(fragment.getString(R.string.transmit_new_general_error));
         }

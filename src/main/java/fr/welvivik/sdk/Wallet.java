@@ -30,6 +30,11 @@ public final class Wallet {
         return innerWallet.getCards(includeAll);
     }
 
+    /** The wallet's identifier on the wallet server. */
+    public final String getWalletId() {
+        return innerWallet.getAccountId();
+    }
+
     public final String getDefaultCardId() {
         return innerWallet.getDefaultCardId();
     }

@@ -203,6 +203,16 @@ public final class CreditCardControllersData extends BaseResponseData<CreditCard
                 return this.blockInternetOverseas;
             }
 
+            /** "1" when the card is in the app's own wallet. */
+            public final String getInAppWallet() {
+                return mtgFibiPay;
+            }
+
+            /** "1" when the card is in Apple's wallet. */
+            public final String getInAppleWallet() {
+                return mtgApplePay;
+            }
+
             public final String getMtgFibiPay() {
                 return this.mtgFibiPay;
             }

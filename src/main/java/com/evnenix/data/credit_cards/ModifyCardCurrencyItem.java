@@ -183,4 +183,34 @@ public class ModifyCardCurrencyItem implements Parcelable {
 		dest.writeString(cardNum);
 		dest.writeString(indClientError);
 	}
+
+	public boolean hasPendingCurrency() {
+		return hasPendingCurrencyChange();
+	}
+
+	public String getCurrentCurrency() {
+		return currenctCurrency;
+	}
+
+	public String getPendingCurrency() {
+		return requestedCurrency;
+	}
+
+	/** The server's remark on the card; empty when there is none. */
+	public String getErrorText() {
+		return currencyRemark == null ? "" : currencyRemark;
+	}
+
+	/** A change already requested is shown while the new currency is still the current one. */
+	public boolean shouldShowPendingMessage() {
+		return hasPendingCurrencyChange() && TextUtils.equals(newCurrency, currenctCurrency);
+	}
+
+	public String getPendingCurrencyName() {
+		return getRequestedCurrencyDesc();
+	}
+
+	public String getPendingCurrencyText() {
+		return getRequestedCurrencyDesc();
+	}
 }

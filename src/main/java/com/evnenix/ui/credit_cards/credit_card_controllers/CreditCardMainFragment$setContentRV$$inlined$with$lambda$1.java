@@ -7,11 +7,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.creditcard.controllers.CreditCardMainFragment;
 
 /**
- * Layout manager for the content list. It overrides a() to always return false.
+ * Layout manager for the content list: the list is not scrolled by hand, it follows the card picker.
  */
 public final class CreditCardMainFragment$setContentRV$$inlined$with$lambda$1 extends LinearLayoutManager {
 	@Override
-	public boolean a() {
+	public boolean canScrollHorizontally() {
 		return false;
 	}
 

@@ -698,4 +698,78 @@ class FibiPayManageCreditCardsActivity : BaseActivity() {
 		Thread(ShowTermsRunnable(this@FibiPayManageCreditCardsActivity, FibiApplication.getAppContext().getAppCode())).start()
 	}
 	
+
+	/**
+	 * Retries after a wallet error: the error alert is removed and the wallet is connected again.
+	 */
+	inner class ErrorRetryListener : ErrorDialogFragment.AmountRequestListener {
+		override fun onConfirm() {
+			supportFragmentManager.popBackStack()
+			performWalletAction(actionCreateWallet)
+		}
+	}
+
+	/**
+	 * Entry points for the wallet SDK callbacks (app.creditcards.adapter), which act on this
+	 * activity from outside it.
+	 */
+	companion object {
+		@JvmStatic fun getWallet(activity: FibiPayManageCreditCardsActivity): Wallet = activity.wallet
+		@JvmStatic fun setWallet(activity: FibiPayManageCreditCardsActivity, wallet: Wallet) {
+			activity.wallet = wallet
+		}
+		@JvmStatic fun setCards(activity: FibiPayManageCreditCardsActivity, cards: Map<String, Card>?) {
+			activity.cards = cards
+		}
+		@JvmStatic fun getCardsInWallet(activity: FibiPayManageCreditCardsActivity): Array<String> = activity.cardsInWallet
+		@JvmStatic fun getCardToRemove(activity: FibiPayManageCreditCardsActivity): Card = activity.cardToRemove
+		@JvmStatic fun getWalletManager(activity: FibiPayManageCreditCardsActivity): WalletManager = activity.walletManager
+		@JvmStatic fun getWalletProvisioning(activity: FibiPayManageCreditCardsActivity): WalletProvisioning = activity.walletProvisioning
+		@JvmStatic fun getPreferences(activity: FibiPayManageCreditCardsActivity): PreferencesStore = activity.sharedPreferences
+		@JvmStatic fun getPreferencesStore(activity: FibiPayManageCreditCardsActivity): PreferencesStore = activity.sharedPreferences
+		@JvmStatic fun getViewModel(activity: FibiPayManageCreditCardsActivity): CreditCardViewModel = activity.viewModel
+		@JvmStatic fun getUnlockRequestCode(activity: FibiPayManageCreditCardsActivity): Int = activity.unlockRequestCode
+		@JvmStatic fun isSingleCardWallet(activity: FibiPayManageCreditCardsActivity): Boolean = activity.isSingleCardWallet
+		@JvmStatic fun isUnlocking(activity: FibiPayManageCreditCardsActivity): Boolean = activity.isUnlocking
+		@JvmStatic fun setUnlocking(activity: FibiPayManageCreditCardsActivity, unlocking: Boolean) {
+			activity.isUnlocking = unlocking
+		}
+		@JvmStatic fun setRemovalPending(activity: FibiPayManageCreditCardsActivity, pending: Boolean) {
+			activity.hasPendingRemoval = pending
+		}
+		@JvmStatic fun getCreateWalletAction(activity: FibiPayManageCreditCardsActivity): String = activity.actionCreateWallet
+		@JvmStatic fun getDeleteWalletAction(activity: FibiPayManageCreditCardsActivity): String = activity.actionDeleteWallet
+		@JvmStatic fun getConnectLockAction(activity: FibiPayManageCreditCardsActivity): String = activity.actionConnectLockWallet
+		@JvmStatic fun getLockWalletAction(activity: FibiPayManageCreditCardsActivity): String = activity.actionLockWallet
+		@JvmStatic fun connectWallet(activity: FibiPayManageCreditCardsActivity, action: String) {
+			activity.performWalletAction(action)
+		}
+		@JvmStatic fun findCardBean(activity: FibiPayManageCreditCardsActivity, card: Card): FibiPayCreditCardsData.MessageBean.WalletCardsBean? =
+				activity.findCardBean(card)
+		@JvmStatic fun handleWalletError(activity: FibiPayManageCreditCardsActivity, welvivikError: WelvivikError?) {
+			activity.handleWalletError(welvivikError)
+		}
+		@JvmStatic fun showWalletCardsFragment(activity: FibiPayManageCreditCardsActivity) {
+			activity.showWalletCardsFragment()
+		}
+		@JvmStatic fun showRemoveSuccess(activity: FibiPayManageCreditCardsActivity) {
+			activity.showRemoveSuccess()
+		}
+		@JvmStatic fun callShowRemoveError(activity: FibiPayManageCreditCardsActivity) {
+			activity.showRemoveError()
+		}
+		@JvmStatic fun callLaunchWalletProvisioning(activity: FibiPayManageCreditCardsActivity) {
+			activity.launchWalletProvisioning()
+		}
+		/** Tells that the device can't hold the wallet; closing the alert closes the screen. */
+		@JvmStatic fun showDeviceNotEligibleError(activity: FibiPayManageCreditCardsActivity, title: Int, subtitle: Int) {
+			activity.setProgressBarVisibile(false)
+			val alert = ErrorDialogFragment.newInstance(activity, R.drawable.fibipay_error_x, title, subtitle,
+					activity.FinishListener())
+			val ft = activity.supportFragmentManager.beginTransaction()
+			ft.add(R.id.currentScreenLayout, alert, ButtonsDialog::class.java.canonicalName)
+			ft.addToBackStack(ButtonsDialog::class.java.canonicalName)
+			ft.commit()
+		}
+	}
 }

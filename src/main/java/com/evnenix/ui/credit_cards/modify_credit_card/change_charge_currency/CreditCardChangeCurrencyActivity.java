@@ -54,11 +54,11 @@ public class CreditCardChangeCurrencyActivity extends BaseActivity {
     mViewModel =
         ViewModelProviders.of(this).get(ChangeChargeCurrencyViewModel.class);
     mViewModel.getErrorLiveData()
-        .a(this, new ChangeCurrencyErrorObserver());
+        .observe(this, new ChangeCurrencyErrorObserver());
 
     // loadData receives the saved bundle, which holds the step 1 data stored by
     // onSaveInstanceState after a recreation.
-    mViewModel.loadData(savedInstanceState).a(this, new ChangeCurrencyDataObserver());
+    mViewModel.loadData(savedInstanceState).observe(this, new ChangeCurrencyDataObserver());
 
     fibiHeader = findViewById(R.id.fibiHeader);
     // Only a fresh start hides the header back button and shows progress. The input form's arrival
@@ -95,7 +95,7 @@ public class CreditCardChangeCurrencyActivity extends BaseActivity {
       confirmFragment.callback = (CurrencyStep2Fragment.ChangeCurrencyActivityCallback) new ChangeCurrencyResultListener();
     }
     if (dialog != null) {
-      dialog.buttonsListener = new ChangeCurrencyCancelListener();
+      dialog.buttonsConfig = new ChangeCurrencyCancelListener();
     }
   }
 
@@ -122,7 +122,7 @@ public class CreditCardChangeCurrencyActivity extends BaseActivity {
       finish();
     } else if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
       // Precondition: the step 1 data has loaded before back reaches this branch.
-      ModifyCardCurrencyData step1Data = (ModifyCardCurrencyData) mViewModel.getStep1Data().a();
+      ModifyCardCurrencyData step1Data = (ModifyCardCurrencyData) mViewModel.getStep1Data().getValue();
       // Cancel confirmation is offered only when there are cards. With none, back proceeds without
       // asking.
       if (step1Data.getCardsList().size() > 0) {
@@ -134,11 +134,11 @@ public class CreditCardChangeCurrencyActivity extends BaseActivity {
           dialog.setContent(getString(R.string.check_deposit_cancel_deposit_message));
           dialog.setButtonTexts(getString(R.string.no), getString(R.string.yes));
           dialog.setTitle(getString(R.string.modify_credit_card_change_charge_currency));
-          dialog.buttonsListener = new ChangeCurrencyCancelListener();
+          dialog.buttonsConfig = new ChangeCurrencyCancelListener();
         }
         replaceFragment(android.R.id.content, dialogTag, dialog, true);
       } else {
-        mOnBackPressedDispatcher.a();
+        getOnBackPressedDispatcher().onBackPressed();
       }
     } else {
       CurrencyStep2Fragment confirmFragment = (CurrencyStep2Fragment)
@@ -148,7 +148,7 @@ public class CreditCardChangeCurrencyActivity extends BaseActivity {
         // hidden.
         fibiHeader.setIsBackButton(false);
       }
-      mOnBackPressedDispatcher.a();
+      getOnBackPressedDispatcher().onBackPressed();
     }
   }
 
@@ -157,8 +157,8 @@ public class CreditCardChangeCurrencyActivity extends BaseActivity {
     super.onSaveInstanceState(outState);
     // Nothing is saved while data is still loading. The cast requires the step 1 data to be
     // Parcelable.
-    if (mViewModel.getStep1Data().a() != null) {
-      outState.putParcelable("EXTRA_STEP1_DATA", (Parcelable) mViewModel.getStep1Data().a());
+    if (mViewModel.getStep1Data().getValue() != null) {
+      outState.putParcelable("EXTRA_STEP1_DATA", (Parcelable) mViewModel.getStep1Data().getValue());
     }
   }
 
@@ -182,7 +182,7 @@ public class CreditCardChangeCurrencyActivity extends BaseActivity {
   private class ChangeCurrencyDataObserver implements Observer {
     @Override public void onChanged(Object objecct) {
       ModifyCardCurrencyData step1Data = (ModifyCardCurrencyData) objecct;
-      mViewModel.getStep1Data().a(this);
+      mViewModel.getStep1Data().removeObserver(this);
 
       // After recreation the input form comes back with the saved state, so adding one here would
       // duplicate it.
