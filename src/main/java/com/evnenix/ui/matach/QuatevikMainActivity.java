@@ -66,7 +66,7 @@ public class QuatevikMainActivity extends BaseActivity implements QuatevikFragme
     }
 
     @Override
-    public Pair<String, String> getAnalyticsScreen() {
+    public Pair<String, String> getScreenTagPair() {
         return new Pair<>("/ForeignMarket", getString(R.string.quatevik_title));
     }
 
@@ -86,7 +86,7 @@ public class QuatevikMainActivity extends BaseActivity implements QuatevikFragme
     }
 
     @Override
-    public String getActionsTitle() {
+    public String getContextMenuTitle() {
         return getString(R.string.quatevik_actions);
     }
 }

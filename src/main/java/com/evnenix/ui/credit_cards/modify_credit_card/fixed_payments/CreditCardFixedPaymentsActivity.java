@@ -26,6 +26,7 @@ import app.dialog.TwoButtonDialog;
 import com.evnenix.FibiApplication;
 import com.evnenix.R;
 import com.evnenix.data.BridgePDFData;
+import com.evnenix.data.FibiDataRepository;
 import com.evnenix.data.credit_cards.ModifyCardFixedPaymentData;
 import com.evnenix.data.credit_cards.ModifyCardFixedPaymentItem;
 import com.evnenix.ui.views.two_buttons_view.FibTwoButtonsView;
@@ -43,6 +44,8 @@ public class CreditCardFixedPaymentsActivity extends BaseActivity {
     public static final String cancelDialogTag = TwoButtonDialog.class.getName();
     public static final String itemEditFragmentTag = AmountKeyboardFragment.class.getName();
     public static final String amountFragmentTag = CancelFixedPaymentsDialog.class.getName();
+    // The cancel dialog the list opens is looked up again under this tag.
+    public static final String DIALOG_TAG = amountFragmentTag;
     public BridgePDFData pdfData;
 
     @Override
@@ -55,8 +58,8 @@ public class CreditCardFixedPaymentsActivity extends BaseActivity {
         restoredFromState = savedInstanceState != null;
 
         viewModel = ViewModelProviders.of(this).get(FixedPaymentViewModel.class);
-        viewModel.getError().observe(this, new ErrorObserver());
-        viewModel.loadFixedPaymentData(savedInstanceState).observe(this, new DataObserver());
+        viewModel.getErrorLiveData().observe(this, new ErrorObserver());
+        viewModel.getStep1Data(savedInstanceState).observe(this, new DataObserver());
 
         setupFibiHeader();
     }
@@ -78,7 +81,7 @@ public class CreditCardFixedPaymentsActivity extends BaseActivity {
 
     /**
      * Fragments rebuilt by the framework come back without the listeners the activity set on them,
-     * so each one found by tag gets a new listener here. Each FixedPaymentItemListener reads the
+     * so each one found by tag gets a new listener here. Each FixedPaymentsHandler reads the
      * view model's data once, when it is built.
      */
     @Override
@@ -92,19 +95,19 @@ public class CreditCardFixedPaymentsActivity extends BaseActivity {
         AmountKeyboardFragment amountFragment = (AmountKeyboardFragment) getSupportFragmentManager().findFragmentByTag(itemEditFragmentTag);
 
         if (listFragment != null) {
-            listFragment.setListener(new FixedPaymentItemListener());
+            listFragment.setListener(new FixedPaymentsHandler());
         }
         if (editFragment != null) {
             editFragment.listener = new FixedPaymentsCallbacks();
         }
         if (cancelDialog != null) {
-            cancelDialog.listener = new DialogButtonsListener();
+            cancelDialog.buttonsConfig = new DialogButtonsListener();
         }
         if (amountFragment != null) {
-            amountFragment.listener = new FixedPaymentItemListener();
+            amountFragment.listener = new FixedPaymentsHandler();
         }
         if (amountDialog != null) {
-            amountDialog.listener = new FixedPaymentItemListener();
+            amountDialog.buttonsListener = new FixedPaymentsHandler();
         }
     }
 
@@ -133,7 +136,7 @@ public class CreditCardFixedPaymentsActivity extends BaseActivity {
         // A count of 1 is treated as the list screen alone. Back from there leaves the activity,
         // so pending changes first trigger a confirmation dialog.
         if (backStackCount == 1) {
-            ModifyCardFixedPaymentData modifyData = (ModifyCardFixedPaymentData) viewModel.getFixedPaymentData().getValue();
+            ModifyCardFixedPaymentData modifyData = (ModifyCardFixedPaymentData) viewModel.getStep1Data().getValue();
             // Ask before leaving when there are unsaved payment changes
             if (modifyData.getChangedFixedPayments().size() > 0) {
                 // Reuse a dialog already registered under the tag instead of building a second
@@ -144,7 +147,7 @@ public class CreditCardFixedPaymentsActivity extends BaseActivity {
                     dialog.setContent(getString(R.string.check_deposit_cancel_deposit_message));
                     dialog.setButtonTexts(getString(R.string.no), getString(R.string.yes));
                     dialog.setTitle(getString(R.string.modify_credit_card_fixed_payment));
-                    dialog.listener = new DialogButtonsListener();
+                    dialog.buttonsConfig = new DialogButtonsListener();
                 }
                 replaceFragment(android.R.id.content, cancelDialogTag, dialog, true);
             } else {
@@ -173,22 +176,43 @@ public class CreditCardFixedPaymentsActivity extends BaseActivity {
         super.onSaveInstanceState(outState);
         // Nothing is saved until data has loaded. On recreation this bundle is passed to
         // loadFixedPaymentData in onCreate.
-        if (viewModel.getFixedPaymentData().getValue() != null) {
-            outState.putParcelable("EXTRA_STEP1_DATA", (Parcelable) viewModel.getFixedPaymentData().getValue());
+        if (viewModel.getStep1Data().getValue() != null) {
+            outState.putParcelable("EXTRA_STEP1_DATA", (Parcelable) viewModel.getStep1Data().getValue());
         }
     }
 
     /**
      * Serves the list, the amount keyboard and the cancel dialog. Build it only once the view
-     * model holds data: modifyData is read in the constructor and never refreshed.
+     * model holds data: paymentData is read in the constructor and never refreshed.
      */
-    public class FixedPaymentItemListener extends BaseActivity.HeaderCallbacks implements ModifyFixedPaymentFragment.ModifyListener, AmountKeyboardFragment.FixedPaymentsCallback, FibTwoButtonsView.TwoButtonsListener {
+    public class FixedPaymentsHandler extends BaseActivity.HeaderCallbacks implements ModifyFixedPaymentFragment.ModifyListener, AmountKeyboardFragment.FixedPaymentsCallback, FibTwoButtonsView.TwoButtonsListener, ModifyCallbacks {
 
         public int selectedPosition;
-        public ModifyCardFixedPaymentData modifyData;
+        public ModifyCardFixedPaymentData paymentData;
+        public final CreditCardFixedPaymentsActivity activity = CreditCardFixedPaymentsActivity.this;
+        // Whether an amount was changed since the list was shown.
+        public boolean changesMade;
 
-        public FixedPaymentItemListener() {
-            modifyData = (ModifyCardFixedPaymentData) viewModel.getFixedPaymentData().getValue();
+        public FixedPaymentsHandler() {
+            paymentData = (ModifyCardFixedPaymentData) viewModel.getStep1Data().getValue();
+        }
+
+        public final FixedPaymentViewModel getViewModel() {
+            return viewModel;
+        }
+
+        public final void setChangesMade(boolean changesMade) {
+            this.changesMade = changesMade;
+        }
+
+        /** Step 2 answered: the changes are shown for confirmation. */
+        @Override
+        public void launchConfirm(ModifyCardFixedPaymentData data) {
+            fibiHeader.setIsBackButton(true);
+            ConfirmFixedPaymentFragment confirmFragment = new ConfirmFixedPaymentFragment();
+            confirmFragment.listener = new FixedPaymentsCallbacks();
+            showFragment(editFragmentTag, confirmFragment);
+            fibiHeader.setProgressBarVisibility(false);
         }
 
         public final ModifyFixedPaymentFragment getListFragment() {
@@ -203,9 +227,9 @@ public class CreditCardFixedPaymentsActivity extends BaseActivity {
          */
         public final void showAmountPicker(int position) {
             selectedPosition = position;
-            ModifyCardFixedPaymentItem item = (ModifyCardFixedPaymentItem) modifyData.getCardDetails().get(position);
+            ModifyCardFixedPaymentItem item = (ModifyCardFixedPaymentItem) paymentData.getCardDetails().get(position);
             BigDecimal amount;
-            Integer changedValue = (Integer) modifyData.getChangedFixedPayments().get(position);
+            Integer changedValue = (Integer) paymentData.getChangedFixedPayments().get(position);
             if (changedValue == null || changedValue == 0) {
                 amount = new BigDecimal(item.getCurrentChargeAmountInt());
                 if (item.getCurrentChargeAmountInt() != item.getRequestedChargeAmountInt())
@@ -246,12 +270,12 @@ public class CreditCardFixedPaymentsActivity extends BaseActivity {
          */
         @Override
         public void onRightClick() {
-            ModifyCardFixedPaymentItem item = (ModifyCardFixedPaymentItem) modifyData.getCardDetails().get(selectedPosition);
+            ModifyCardFixedPaymentItem item = (ModifyCardFixedPaymentItem) paymentData.getCardDetails().get(selectedPosition);
             ModifyFixedPaymentFragment list = getListFragment();
             Integer updateValue;
             if (!item.isActiveFixedPayment()) updateValue = FixedPaymentStatus.NO_UPDATE;
             else updateValue = FixedPaymentStatus.DISCARD;
-            FixedPaymentStatus.updateOverride(list.paymentData, selectedPosition, updateValue);
+            FixedPaymentStatus.updateOverride(paymentData, selectedPosition, updateValue);
             final RecyclerView.Adapter adapter = list.recyclerView.getAdapter();
             if (adapter != null)
                 adapter.notifyItemChanged(selectedPosition);
@@ -295,7 +319,7 @@ public class CreditCardFixedPaymentsActivity extends BaseActivity {
             PdfAgreementConfirmFragment.ConfirmListener listener = new AgreementListener();
 
             PdfAgreementConfirmFragment confirmFragment = new PdfAgreementConfirmFragment();
-            confirmFragment.setArguments(PdfAgreementConfirmFragment.createArguments(data, title, firstBtnText, desc, false));
+            confirmFragment.setArguments(PdfAgreementConfirmFragment.newInstance(data, title, firstBtnText, desc, false));
             confirmFragment.setListener(listener);
             showFragment(agreementFragmentTag, confirmFragment);
             fibiHeader.setIsBackButton(false);
@@ -317,6 +341,34 @@ public class CreditCardFixedPaymentsActivity extends BaseActivity {
         public void onError(NetworkResult result) {
             fibiHeader.setErrorMessage(result);
         }
+
+        /**
+         * Asks for the monthly payment agreement of the step 2 answer; onSuccess shows it. The call
+         * is the agreement call of the loan request ("bridgePDF", FUNCTION-ID "CREDITAGREEMENT"
+         * with the account and the answer's message id): which agreement id this screen sends is
+         * named nowhere, so that reading is a guess.
+         */
+        public final void requestBridgePdf(String fileMsgID) {
+            fibiHeader.setProgressBarVisibility(true);
+            FibiDataRepository dataRepository = ((FibiApplication) getApplication()).getDataRepository();
+            BridgePdfRequest request = new BridgePdfRequest(this);
+            request.getParams().values.put("FUNCTION-ID", "CREDITAGREEMENT");
+            request.getParams().values.put("mch", dataRepository.getCurrentAccountNumber());
+            request.getParams().values.put("snif", dataRepository.getCurrentBranchNumber());
+            request.getParams().values.put("bank", dataRepository.getBankCode());
+            request.getParams().values.put("FD-MSGID", fileMsgID);
+            ((FibiApplication) getApplication()).getSession().execute(request);
+        }
+    }
+
+    /** The list's side once step 2 has answered. */
+    public interface ModifyCallbacks {
+        void launchConfirm(ModifyCardFixedPaymentData data);
+    }
+
+    public static void showFragment(CreditCardFixedPaymentsActivity activity, int containerId, String tag,
+            Fragment fragment, boolean isBackStacking) {
+        activity.showFragmentInContainer(containerId, tag, fragment, isBackStacking);
     }
 
     private class ErrorObserver implements Observer {
@@ -335,11 +387,11 @@ public class CreditCardFixedPaymentsActivity extends BaseActivity {
         @Override
         public void onChanged(Object changCardFixedPayments) {
             ModifyCardFixedPaymentData modifyData = (ModifyCardFixedPaymentData) changCardFixedPayments;
-            viewModel.getFixedPaymentData().removeObserver(this);
+            viewModel.getStep1Data().removeObserver(this);
             // After recreation, the restored list fragment is kept and gets its listener in
             // onRestoreInstanceState.
             if (!restoredFromState) {
-                FixedPaymentItemListener listener = new FixedPaymentItemListener();
+                FixedPaymentsHandler listener = new FixedPaymentsHandler();
                 ModifyFixedPaymentFragment listFragment = new ModifyFixedPaymentFragment();
                 listFragment.setListener(listener);
                 showFragment(listFragmentTag, listFragment);
@@ -356,7 +408,7 @@ public class CreditCardFixedPaymentsActivity extends BaseActivity {
             getSupportFragmentManager().popBackStack();
             ConfirmFixedPaymentFragment confirmFragment = (ConfirmFixedPaymentFragment)
                     getSupportFragmentManager().findFragmentByTag(editFragmentTag);
-            confirmFragment.setChecked(true, true);
+            confirmFragment.setAgreementChecked(true, true);
         }
     }
 
