@@ -163,7 +163,7 @@ public final class ManageCreditCardsFragment extends PermissionFragment {
          if (!locked) {
             ManageCreditCardsFragment.ManageCardsCallback currentCallback = ManageCreditCardsFragment.this.callback;
             // With no callback set, the click does nothing. Any callback other than
-            // ManageCardsCallbackImpl makes the cast below throw ClassCastException.
+            // WalletCardsListener makes the cast below throw ClassCastException.
             if (currentCallback != null) {
                FibiPayManageCreditCardsActivity.WalletCardsListener lockCallback = (FibiPayManageCreditCardsActivity.WalletCardsListener) currentCallback;
                // The message is built but not used any further.

@@ -48,7 +48,7 @@ public class ChargeDateDialog extends BaseAlertDialogFragment {
     // On confirm, applies the chosen day to every card of this provider; on cancel, restores the card's previous day.
     public void notifyChoice(boolean yesClicked) {
         if (listener != null) {
-            // The listener must be an ApplyToAllListener, or the cast throws. A null listener
+            // The listener must be a PendingDateChange, or the cast throws. A null listener
             // makes both buttons do nothing.
             ModifyCardDateFragment.PendingDateChange choice =
                     (ModifyCardDateFragment.PendingDateChange) listener;
