@@ -134,8 +134,8 @@ public class SignatoriesFragment extends PermissionFragment {
     private class CloseButtonListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            // Closing goes through the presenter; the fragment does not remove itself here.
-            presenter.close();
+            // Closing goes back through the activity, which pops this fragment's back stack entry.
+            getActivity().onBackPressed();
         }
     }
 }

@@ -26,6 +26,7 @@ import com.evnenix.ui.webview.FibiWebViewActivity;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.TreeSet;
 
 /**
  * Lists drafts awaiting signature, grouped by type, with a floating button that acts on the
@@ -166,18 +167,18 @@ public class SignaturesMainFragment extends PermissionFragment {
         public void onClick(View v) {
 
             // More than 40 checked shows the alert; exactly 40 still proceeds.
-            if (SignaturesMainFragment.this.adapter.checkedItems.positions.size() > 40) {
+            if (SignaturesMainFragment.this.adapter.checkedItems.values.size() > 40) {
 
                 SignaturesMainFragment.this.showMaxIndicesAlert();
 
             } else {
                 if (SignaturesMainFragment.this.listener != null && SignaturesMainFragment.this.adapter != null) {
-                    if (SignaturesMainFragment.this.adapter.checkedItems.positions.size() > 1) {
-                        SignaturesMainFragment.this.listener.onMultipleDraftsSelected(SignaturesMainFragment.this.adapter.checkedItems.positions);
+                    if (SignaturesMainFragment.this.adapter.checkedItems.values.size() > 1) {
+                        SignaturesMainFragment.this.listener.onMultipleDraftsSelected(SignaturesMainFragment.this.adapter.checkedItems.values);
                     } else {
                         // positions is copied into a list to take its first element; the single
                         // path always passes TransferType.
-                        List trancheInIndexes = new ArrayList(SignaturesMainFragment.this.adapter.checkedItems.positions);
+                        List trancheInIndexes = new ArrayList(SignaturesMainFragment.this.adapter.checkedItems.values);
                         SignaturesMainFragment.this.listener.onDraftSelected(SignatureGroupType.TransferType, ((Integer) trancheInIndexes.get(0)).intValue(), false);
                     }
 
@@ -196,7 +197,7 @@ public class SignaturesMainFragment extends PermissionFragment {
             if (type == SignatureGroupType.TransferType) {
                 SignaturesMainFragment.this.adapter.allSelected = false;
                 // Collapsing the transfer group drops the whole selection and hides the badge.
-                SignaturesMainFragment.this.adapter.checkedItems.positions.clear();
+                SignaturesMainFragment.this.adapter.checkedItems.values.clear();
                 SignaturesMainFragment.this.adapter.notifyDataSetChanged();
                 SignaturesMainFragment.updateDraftBadge(SignaturesMainFragment.this, 0);
             }
@@ -212,10 +213,14 @@ public class SignaturesMainFragment extends PermissionFragment {
             for (int i = 0; i < SignaturesMainFragment.this.adapter.draftsByGroup.size(); ++i) {
                 if (i != groupPosition) {
                     SignaturesMainFragment.this.listView.collapseGroup(i);
-                    SignaturesMainFragment.this.adapter.openSwipes.positions.clear();
+                    SignaturesMainFragment.this.adapter.openSwipes.values.clear();
                 }
             }
         }
+    }
+
+    public static void onMaxIndicesExceeded(SignaturesMainFragment fragment) {
+        fragment.showMaxIndicesAlert();
     }
 
     public final void showMaxIndicesAlert() {
@@ -233,13 +238,27 @@ public class SignaturesMainFragment extends PermissionFragment {
 
     public class AdapterCallback implements SignaturesMainAdapter.SelectionListener {
 
+        @Override
+        public SignaturesMainFragment getFragment() {
+            return SignaturesMainFragment.this;
+        }
+
     }
 
     public class AdapterListener implements SignaturesMainAdapter.DraftListener {
 
+        @Override
+        public SignaturesMainFragment getFragment() {
+            return SignaturesMainFragment.this;
+        }
+
     }
 
     public interface SelectionListener extends SignaturesMainAdapter.ActionCallback {
+
+        void onMultipleDraftsSelected(TreeSet<Integer> indexes);
+
+        void onDraftSelected(SignatureGroupType type, int index, boolean isCancel);
 
     }
 

@@ -52,9 +52,9 @@ public class ApproveStep1Fragment extends BaseApproveFragment
             // check. Otherwise the error is shown instead.
             if(listener != null && termsChecked && companyCheckValid)
             {
-                // The listener must be an ApproveMultiDraftsActivity.Step1ListenerTag, as set by
+                // The listener must be an ApproveMultiDraftsActivity.Step1FragmentListener, as set by
                 // ShowStep1Runnable.
-                ApproveMultiDraftsActivity.Step1ListenerTag step1listenertag = (ApproveMultiDraftsActivity.Step1ListenerTag)listener;
+                ApproveMultiDraftsActivity.Step1FragmentListener step1listenertag = (ApproveMultiDraftsActivity.Step1FragmentListener)listener;
                 if(ApproveMultiDraftsActivity.isAuthRequired(step1listenertag.activity))
                 {
                     // Second authentication is required before approving
@@ -204,7 +204,7 @@ public class ApproveStep1Fragment extends BaseApproveFragment
         boolean flag = false;
         for(MultiSignaturesActionData multisignaturesactiondata : responseData.getActions())
         {
-            SignatoryStatuses signatorystatuses = SignatoryStatuses.getSignatoryTypeByCode(multisignaturesactiondata.getSignatoryStatusCode());
+            SignatoryStatuses signatorystatuses = SignatoryStatuses.getSignatoryTypeByCode(multisignaturesactiondata.getStatusSignatureCode());
             // An unknown status code counts as not yet signed.
             if(signatorystatuses == null || signatorystatuses != SignatoryStatuses.SIGNATURE_EXIST)
             {

@@ -127,9 +127,9 @@ public class ApproveStep2Fragment extends BaseApproveFragment
         screenshotButton.setOnClickListener(this);
         Step2Listener step2listener = listener;
         ShareClickListener shareclicklistener = new ShareClickListener();
-        // The listener must be an ApproveMultiDraftsActivity.Step2ListenerTag set before the view
+        // The listener must be an ApproveMultiDraftsActivity.Step2FragmentListener set before the view
         // is created. A null listener makes the next line throw.
-        ApproveMultiDraftsActivity.Step2ListenerTag step2listenertag = (ApproveMultiDraftsActivity.Step2ListenerTag)step2listener;
+        ApproveMultiDraftsActivity.Step2FragmentListener step2listenertag = (ApproveMultiDraftsActivity.Step2FragmentListener)step2listener;
         ApproveMultiDraftsActivity.getFibiHeader(step2listenertag.activity).setRightButtonImage(R.drawable.share_icon);
         ApproveMultiDraftsActivity.getFibiHeader(step2listenertag.activity).showRightButton();
         ApproveMultiDraftsActivity.getFibiHeader(step2listenertag.activity).setRightButtonClickListener(shareclicklistener);

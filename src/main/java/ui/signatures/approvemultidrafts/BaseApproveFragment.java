@@ -23,7 +23,7 @@ import app.navigation.NativeAction;
 import app.navigation.ScreenshotHelper;
 import app.signatures.ui.adapters.MultiSignaturesAdapter;
 import app.dialog.base.FibiBaseFragment;
-import app.util.FragmentUtils;
+import app.intent.ViewUtils;
 
 import com.evnenix.R;
 import com.evnenix.data.signatures.MultiSignaturesActionData;
@@ -142,7 +142,7 @@ public abstract class BaseApproveFragment extends FibiBaseFragment
     public static void showMessage(BaseApproveFragment baseapprovefragment, String s)
     {
         SimpleDialogFragment dialog = SimpleDialogFragment.newInstance(null, s, baseapprovefragment.getResponseData().getDeclarationText(), baseapprovefragment.getString(R.string.general_ok), SimpleDialogFragment.ButtonAction.BACK, SimpleDialogFragment.DialogFormat.SCROLLABLE_CONTENT);
-        FragmentUtils.addFragment((FragmentManager) baseapprovefragment.getParentFragmentManager(), null, android.R.id.content, (Fragment) dialog);
+        ViewUtils.addFragment((FragmentManager) baseapprovefragment.getParentFragmentManager(), null, android.R.id.content, (Fragment) dialog);
     }
 
     public abstract BaseStepListener getListener();

@@ -36,16 +36,16 @@ public class ShowStep1Runnable
         approvestep1fragment.setArguments(bundle);
         // The listener is set before the fragment is opened because the fragment's confirm handler
         // casts it to Step1ListenerTag.
-        approvestep1fragment.listener = parent.activity.new Step1ListenerTag();
+        approvestep1fragment.listener = parent.activity.new Step1FragmentListener();
         parent.activity.openFragment(approvestep1fragment, false);
         ApproveMultiDraftsActivity.setCurrentStep(parent.activity, ApproveMultiDraftsActivity.Step.STEP1);
         ApproveMultiDraftsActivity.getFibiHeader(parent.activity).setIsBackButton(true);
     }
 
     private final SignaturesApproveMultiDraftsResponseData data;
-    private final ApproveMultiDraftsActivity.Step1ResponseHandler parent;
+    private final ApproveMultiDraftsActivity.StepOneSubmitCallback parent;
 
-    public ShowStep1Runnable(ApproveMultiDraftsActivity.Step1ResponseHandler parent1, SignaturesApproveMultiDraftsResponseData signaturesapprovemultidraftsresponsedata)
+    public ShowStep1Runnable(ApproveMultiDraftsActivity.StepOneSubmitCallback parent1, SignaturesApproveMultiDraftsResponseData signaturesapprovemultidraftsresponsedata)
     {
         parent = parent1;
         data = signaturesapprovemultidraftsresponsedata;

@@ -27,16 +27,16 @@ public class ShowStep2Runnable
         // This is set before the fragment is opened because step 2's setupContent casts the
         // listener to Step2ListenerTag and reads its activity. A null or different listener fails
         // there.
-        approvestep2fragment.listener = parent.activity.new Step2ListenerTag();
+        approvestep2fragment.listener = parent.activity.new Step2FragmentListener();
         ApproveMultiDraftsActivity.getFibiHeader(parent.activity).setIsBackButton(false);
         parent.activity.openFragment(approvestep2fragment, false);
         ApproveMultiDraftsActivity.setCurrentStep(parent.activity, ApproveMultiDraftsActivity.Step.STEP2);
     }
 
     private final SignaturesApproveMultiDraftsResponseData data;
-    private final ApproveMultiDraftsActivity.Step2ResponseHandler parent;
+    private final ApproveMultiDraftsActivity.StepTwoSubmitCallback parent;
 
-    public ShowStep2Runnable(ApproveMultiDraftsActivity.Step2ResponseHandler parent1, SignaturesApproveMultiDraftsResponseData signaturesapprovemultidraftsresponsedata)
+    public ShowStep2Runnable(ApproveMultiDraftsActivity.StepTwoSubmitCallback parent1, SignaturesApproveMultiDraftsResponseData signaturesapprovemultidraftsresponsedata)
     {
         parent = parent1;
         data = signaturesapprovemultidraftsresponsedata;

@@ -73,7 +73,7 @@ public class SignDenyStep1Fragment extends PermissionFragment implements Signatu
     public final SpannableStringBuilder buildDetailText(SignaturesTransferData.Details details) {
         SpannableTextBuilder nameStringTitle = new SpannableTextBuilder(details.getExtValue() + ": " + details.getValue(), null);
         nameStringTitle.findRange(details.getExtValue()).applyFont(getContext(), getString(R.string.reforma_medium));
-        return nameStringTitle.builder;
+        return nameStringTitle.text;
     }
 
     @Override
@@ -147,13 +147,13 @@ public class SignDenyStep1Fragment extends PermissionFragment implements Signatu
             TermsCheckedListener checkedListener = new TermsCheckedListener();
             SignaturesDetailsRowData taxDeclarationRow = null;
             // Only a checkable declaration receives the listener that updates termsChecked.
-            if (detailsHelper.transferData.isShowIncomeTaxDeclaration()) {
-                if (detailsHelper.transferData.isIncomeTaxDeclarationCheckable()) {
+            if (detailsHelper.transferData.isShowTaxDeclarationPanel()) {
+                if (detailsHelper.transferData.isSpecialCompany()) {
                     taxDeclarationRow = new SignaturesDetailsRowData(detailsHelper.context.getString(R.string.signatures_declaration_for_income_tax_purposes),
-                            detailsHelper.transferData.getIncomeTaxDeclarationText(), checkedListener, detailsHelper.getTaxDeclarationInfo());
+                            detailsHelper.transferData.getDeclarationTaxMore(), checkedListener, detailsHelper.createTaxDeclarationDetails());
                 } else {
                     taxDeclarationRow = new SignaturesDetailsRowData(detailsHelper.context.getString(R.string.signatures_declaration_for_income_tax_purposes),
-                            detailsHelper.transferData.getIncomeTaxDeclarationText(), detailsHelper.getTaxDeclarationInfo());
+                            detailsHelper.transferData.getDeclarationTaxMore(), detailsHelper.createTaxDeclarationDetails());
                 }
             }
             if (taxDeclarationRow != null) {

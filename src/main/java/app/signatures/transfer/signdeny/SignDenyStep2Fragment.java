@@ -64,7 +64,7 @@ public class SignDenyStep2Fragment extends FibiBaseFragment implements Signature
     public final SpannableStringBuilder buildDetailText(SignaturesTransferData.Details details) {
         SpannableTextBuilder nameStringTitle = new SpannableTextBuilder(details.getExtValue() + ": " + details.getValue(), null);
         nameStringTitle.findRange(details.getExtValue()).applyFont(getContext(), getString(R.string.reforma_medium));
-        return nameStringTitle.builder;
+        return nameStringTitle.text;
     }
 
     @Override
@@ -242,7 +242,7 @@ public class SignDenyStep2Fragment extends FibiBaseFragment implements Signature
         }
 
         // onAttach runs before onCreateView, so listener is already set and non-null here.
-        listener.setScreenshotClickListener(new ScreenshotClickListener());
+        this.listener.setScreenshotClickListener(new ScreenshotClickListener());
 
         return binding.getRoot();
     }

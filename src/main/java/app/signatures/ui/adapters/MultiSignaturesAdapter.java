@@ -18,7 +18,7 @@ import app.intent.ViewUtils;
 import app.navigation.AmountFormatter;
 import app.navigation.DatePattern;
 import app.navigation.SpannableTextBuilder;
-import app.core.ui.signatures.views.SignatoryRow;
+import app.core.ui.signatures.views.SignatureRowView;
 
 import com.evnenix.R;
 import com.evnenix.data.GeneralItemEntity;
@@ -138,7 +138,7 @@ public class MultiSignaturesAdapter extends RecyclerView.Adapter {
 
             // Click spans receive taps only with LinkMovementMethod set on the text view.
             remarkLinkText.setMovementMethod(LinkMovementMethod.getInstance());
-            remarkLinkText.setText(textBuilder.spannable);
+            remarkLinkText.setText(textBuilder.text);
         } else {
             remarkLinkLayout.setVisibility(View.GONE);
         }
@@ -247,7 +247,7 @@ public class MultiSignaturesAdapter extends RecyclerView.Adapter {
     }
 
     public final void addSignatoryRow(DraftViewHolder currentHolder, SignatoryData signatory, boolean first) {
-        SignatoryRow row = new SignatoryRow(this.context);
+        SignatureRowView row = new SignatureRowView(this.context);
         String name = signatory.getName();
         // Date and time are separated by two tab characters.
         String date = signatory.getSignatureDate() + "\t\t" + signatory.getSignatureTime();

@@ -19,7 +19,7 @@ import app.intent.ViewUtils;
 
 import app.navigation.AmountFormatter;
 import app.navigation.DatePattern;
-import app.navigation.FontUtils;
+import app.navigation.SpanUtils;
 import app.session.IntSetParcel;
 import app.signatures.ui.SignaturesMainFragment;
 
@@ -39,19 +39,19 @@ public class SignaturesMainAdapter extends BaseExpandableListAdapter {
     private Context context;
     private Resources resources;
     private ActionCallback actionCallback;
-    private HashMap<SignatureGroupType, List<SignaturesMainData.DraftData>> draftsByGroup;
+    public HashMap<SignatureGroupType, List<SignaturesMainData.DraftData>> draftsByGroup;
     private HashMap<Integer,SignatureGroupType> groupTypes;
 
     private SignaturesMainData summary;
 
-    private IntSetParcel openSwipes;
+    public IntSetParcel openSwipes;
     private FibiFontCheckBox checkAllBox;
     private SelectionListener selectionListener;
-    private IntSetParcel checkedItems ;
-    private boolean allSelected ;
+    public IntSetParcel checkedItems ;
+    public boolean allSelected ;
     private GroupCheckedListener groupCheckListener ;
 
-    private int maxSignatures;
+    public int maxSignatures;
     private SignaturesMainAdapter.DraftListener draftsCallback ;
 
     public SignaturesMainAdapter(
@@ -210,7 +210,7 @@ public class SignaturesMainAdapter extends BaseExpandableListAdapter {
                 viewHolder.confirmationLayout.setOnClickListener(childClickListener);
                 viewHolder.transferWaitLabel.setText(draftData.getStatus());
 
-                final String date = draftData.getValidHaavaraDate();
+                final String date = draftData.getTrHaavara();
                 bindInitiatorDate(viewHolder, date);
                 String taxRate = draftData.getTaxRate().trim();
                 // INVISIBLE keeps the tax row's space so the layout does not shift between rows.
@@ -257,7 +257,7 @@ public class SignaturesMainAdapter extends BaseExpandableListAdapter {
                 viewHolder.waitingView.setText(AmountFormatter.toStyledText(transferSignatures));
                 viewHolder.transferWaitLabel.setText(draftData.getStatus());
                 viewHolder.confirmationLayout.setOnClickListener(childClickListener);
-                bindInitiatorDate(viewHolder,draftData.getValidHaavaraDate());
+                bindInitiatorDate(viewHolder,draftData.getTrHaavara());
 
                 // Transfer lists always use currency type 0.
                 viewHolder.amountView.setCurrency(0);
@@ -266,7 +266,7 @@ public class SignaturesMainAdapter extends BaseExpandableListAdapter {
 
         // The font is picked from the title text, so this must run after the switch has set the
         // title: Hebrew text gets one font, anything else gets the other.
-        FontUtils.setFont(viewHolder.titleView, !AmountFormatter.containsHebrew(viewHolder.titleView.getText().toString()) ?
+        SpanUtils.setFont(viewHolder.titleView, !AmountFormatter.containsHebrew(viewHolder.titleView.getText().toString()) ?
                 context.getString(R.string.roboto_light) :
                 context.getString(R.string.reforma_regular));
 
@@ -430,7 +430,7 @@ public class SignaturesMainAdapter extends BaseExpandableListAdapter {
                 waitingCount = summary.getCountExtendValidityDrafts();
                 break;
             case TransferListType:
-                waitingCount = summary.getCountTransferListDrafts();
+                waitingCount = summary.getCountTransferListsDrafts();
                 break;
             default:
                 waitingCount = "";
@@ -667,7 +667,7 @@ public class SignaturesMainAdapter extends BaseExpandableListAdapter {
                     break;
                 case TransferListType:
                     // The date is read at click time from the position this listener holds now.
-                    String date = draftsByGroup.get(groupType).get(position).getValidHaavaraDate();
+                    String date = draftsByGroup.get(groupType).get(position).getTrHaavara();
                     actionCallback.openTransferAction(position, false, date);
                     break;
             }
@@ -693,7 +693,7 @@ public class SignaturesMainAdapter extends BaseExpandableListAdapter {
                     actionCallback.openExtendValidity(true, position);
                     break;
                 case TransferListType:
-                    String date = draftsByGroup.get(groupType).get(position).getValidHaavaraDate();
+                    String date = draftsByGroup.get(groupType).get(position).getTrHaavara();
                     actionCallback.openTransferAction(position, true, date);
                     break;
             }

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import app.intent.ViewUtils;
 import app.navigation.DatePattern;
-import app.navigation.ResultCallback;
+import app.navigation.AmountFormatter;
 
 import com.evnenix.R;
 import com.evnenix.data.BaseMessageEntity;
@@ -38,13 +38,13 @@ public class SignatureDetailsBuilder {
             title = context.getString(R.string.payment_details);
             subtitle = transferData.getShuratAmlaFormatted();
 
-            addDetail(detailsRowData, context.getString(R.string.nis_amount, ResultCallback.formatNumber(transferData.getAmount())),
+            addDetail(detailsRowData, context.getString(R.string.nis_amount, AmountFormatter.formatNumber(transferData.getAmount())),
                     context.getString(R.string.transfer_amount_of));
             addDetail(detailsRowData, transferData.getTransferDate(), context.getString(R.string.signatures_transfer_execution_date));
             addDetail(detailsRowData, transferData.getMutavName(), context.getString(R.string.signatures_transfer_for));
             addDetail(detailsRowData, transferData.getPaymentNumber(), context.getString(R.string.signatures_draft_payment_number));
             addDetail(detailsRowData, transferData.getClientRemark(), context.getString(R.string.signatures_draft_action_details));
-            addDetail(detailsRowData, ResultCallback.formatNumber(transferData.getNumberOfTransfers()), context.getString(R.string.signatures_draft_payments_number));
+            addDetail(detailsRowData, AmountFormatter.formatNumber(transferData.getNumberOfTransfers()), context.getString(R.string.signatures_draft_payments_number));
             addEnglishIbanDetails(detailsRowData);
             return new SignaturesDetailsRowData(title, subtitle, detailsRowData);
         } else if (transferData.isShekelOperation()) {
@@ -52,7 +52,7 @@ public class SignatureDetailsBuilder {
             subtitle = transferData.getAmountTransferDateText();
             infoText = transferData.getShuratAmlaFormatted();
             if (transferData.isFuturedDeal()) {
-                addDetail(detailsRowData, ResultCallback.formatAmount(transferData.getAmount()), context.getString(R.string.signatures_transfer_sum));
+                addDetail(detailsRowData, AmountFormatter.formatAmount(transferData.getAmount()), context.getString(R.string.signatures_transfer_sum));
                 String senfirAdd = transferData.isRTGS() ? context.getString(R.string.signatures_transfer_iban_addition) : "";
                 addDetail(detailsRowData, transferData.getTransferDate() + senfirAdd,
                         context.getString(R.string.signatures_transfer_execution_date));
@@ -62,7 +62,7 @@ public class SignatureDetailsBuilder {
                             context.getString(R.string.signatures_transfer_for_appended_to_value_msg, transferData.getMutavName()) :
                             transferData.getMutavName(),
                     context.getString(R.string.signatures_transfer_for));
-            addDetail(detailsRowData, ResultCallback.join(new String[]{transferData.getMutavBank(),
+            addDetail(detailsRowData, AmountFormatter.join(new String[]{transferData.getMutavBank(),
                     transferData.getMutavBankName()}, " "), context.getString(R.string.signatures_transfer_to_bank));
             detailsRowData.add(new GeneralDetailData(
                     context.getString(R.string.signatures_transfer_to_branch), transferData.getMutavBranch(),
@@ -84,7 +84,7 @@ public class SignatureDetailsBuilder {
                 addDetail(detailsRowData, transferData.isDefinedPayeeInQuatevikInsideBank() ? new StringBuilder(accountFormat)
                                 .append(transferData.getMutavMch()).toString() : transferData.getMutavMch(),
                         context.getString(R.string.signatures_transfer_beneficiary_account));
-                addDetail(detailsRowData, ResultCallback.join(new String[]{transferData.getMutavBank(),
+                addDetail(detailsRowData, AmountFormatter.join(new String[]{transferData.getMutavBank(),
                                 transferData.getMutavBankName()}, " "), context.getString(R.string.signatures_transfer_to_bank));
 
                 if (transferData.isRandomPayeeInQuatevikOutsideBank()) {
@@ -93,7 +93,7 @@ public class SignatureDetailsBuilder {
                 }
             } else {
                 addDetail(detailsRowData, transferData.getMutavName(), context.getString(R.string.signatures_transfer_beneficiary_name));
-                addDetail(detailsRowData, ResultCallback.join(transferData.getMutavAddress(), " "),
+                addDetail(detailsRowData, AmountFormatter.join(transferData.getMutavAddress(), " "),
                         context.getString(R.string.signatures_transfer_beneficiary_address));
                 addDetail(detailsRowData, transferData.getMutavState(),
                         context.getString(R.string.signatures_transfer_beneficiary_transfer_country));
@@ -180,7 +180,7 @@ public class SignatureDetailsBuilder {
 
         //Adding the account number for debiting the commission fees
         String taxAccount = transferData.isDefinedPayeeInQuatevikInsideBank() ?
-                ResultCallback.join(new String[]{transferData.getCommisionBank(), transferData.getCommisionBranch(), transferData.getCommisionSch(),
+                AmountFormatter.join(new String[]{transferData.getCommisionBank(), transferData.getCommisionBranch(), transferData.getCommisionSch(),
                         transferData.getCommisionMch()}, "-") : transferData.getCommisionMch();
 
         addDetail(detailsRowData, taxAccount, context.getString(R.string.signatures_transfer_commissions_expenses_tax_account));

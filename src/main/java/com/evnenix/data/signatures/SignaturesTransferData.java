@@ -285,6 +285,10 @@ public class SignaturesTransferData extends BaseResponseData<SignaturesTransferD
 		return ((Message) message).mutavBankName == null ? "" : ((Message) message).mutavBankName;
 	}
 
+	public boolean hasIncomeTaxDeclaration() {
+		return ((Message) message).hasIncomeTax;
+	}
+
 	public boolean isShowTaxDeclarationPanel() {
 		return ((Message) message).showTaxDeclarationPanel;
 	}

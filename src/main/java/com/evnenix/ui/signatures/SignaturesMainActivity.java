@@ -130,8 +130,7 @@ public class SignaturesMainActivity extends BaseActivity {
       implements GetMultiSignaturesRequest.GetMultiSignaturesListener {
       public final SignaturesMainActivity activity = SignaturesMainActivity.this;
 
-    @Override
-    public void onSuccess(SignaturesMainData signaturesMainData) {
+    public void onMainDataLoaded(SignaturesMainData signaturesMainData) {
       // On null data, no fragment is opened and the help button gets no listener, but the progress
       // bar is still hidden.
       if (signaturesMainData != null) {
@@ -139,7 +138,7 @@ public class SignaturesMainActivity extends BaseActivity {
         mainFragment = new SignaturesMainFragment();
         mainFragment.setArguments(new Bundle());
         mainFragment.getArguments().putParcelable("SIGNATURES_MAIN_DATA", mainData);
-        mainFragment.selectionListener = new DraftActionListener();
+        mainFragment.listener = new DraftActionListener();
         openFragment(mainFragment, false);
         fibiHeader.setRightButtonClickListener(new HelpClickListener());
       }
@@ -149,7 +148,7 @@ public class SignaturesMainActivity extends BaseActivity {
 
   public class DraftActionListener implements SignaturesMainFragment.SelectionListener {
     @Override
-    public void onDraftSelected(SignaturesMainAdapter.SignatureGroupType groupType, int position) {
+    public void onChildClick(SignaturesMainAdapter.SignatureGroupType groupType, int position) {
       // Only DRAFT_TRANSFER and DRAFT_TRANSFER_LISTS are handled; any other group returns before a
       // transaction starts.
       SignaturesMainData.DraftData draftData = null;
@@ -160,11 +159,11 @@ public class SignaturesMainActivity extends BaseActivity {
 
       // Only plain drafts and draft transfer lists show their signatories
       switch (groupType) {
-        case DRAFT_TRANSFER:
+        case TransferType:
           draftData = mainData.getDraftTransfer().get(position);
           draftName = draftData.getMutavName();
           break;
-        case DRAFT_TRANSFER_LISTS:
+        case TransferListType:
           draftData = mainData.getDraftTransferLists().get(position);
           draftName = draftData.getPeulaName();
           break;
@@ -202,7 +201,7 @@ public class SignaturesMainActivity extends BaseActivity {
     }
 
     @Override
-    public void onTransferListRequested(int position, boolean approve, String timeData) {
+    public void openTransferAction(int position, boolean approve, String timeData) {
       Intent intent = new Intent(SignaturesMainActivity.this, SignaturesTransferListActivity.class);
       // position indexes getDraftTransferLists(), not the plain draft list.
       intent.putExtra(DRAFT_DATA_KEY, mainData.getDraftTransferLists().get(position));
@@ -214,10 +213,25 @@ public class SignaturesMainActivity extends BaseActivity {
     }
 
     @Override
-    public void onApproveMultiRequested(TreeSet<Integer> indexHolder) {
+    public void onMultipleDraftsSelected(TreeSet<Integer> indexHolder) {
       if (indexHolder != null) {
         startApproveMultiDrafts(indexHolder);
       }
+    }
+
+    @Override
+    public void onDraftSelected(SignaturesMainAdapter.SignatureGroupType type, int index, boolean isCancel) {
+      startSignDenyActivity(index, isCancel);
+    }
+
+    @Override
+    public void startSignDeny(int index, boolean isCancel) {
+      startSignDenyActivity(index, isCancel);
+    }
+
+    @Override
+    public void startDraftDetails(int index) {
+      startDraftDetailsActivity(index);
     }
 
     /**

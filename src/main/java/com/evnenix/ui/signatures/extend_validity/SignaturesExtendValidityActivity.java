@@ -173,7 +173,17 @@ public class SignaturesExtendValidityActivity extends BaseActivity {
     });
   }
 
+  public final void showErrorDialog(NetworkResult result) {
+    fibiHeader.setErrorMessage(result);
+  }
+
+  public static void callSendValidityRequest(SignaturesExtendValidityActivity activity, boolean isFirstRequest) {
+    activity.sendValidityRequest(isFirstRequest);
+  }
+
   public class Step1ActionListener implements ExtendValidityStepOneFragment.Listener {
+
+    public final SignaturesExtendValidityActivity outer = SignaturesExtendValidityActivity.this;
 
   }
 

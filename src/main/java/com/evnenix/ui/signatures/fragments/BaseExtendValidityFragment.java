@@ -49,11 +49,11 @@ public abstract class BaseExtendValidityFragment extends BaseScreenshotFragment 
     public LinkView termsLink;
 
     @Override
-    public ArrayList<SpanUtils.ScreenshotTarget2> getLayoutViews() {
+    public ArrayList<SpanUtils.ScreenshotTarget2> getScreenshotTargets() {
         ArrayList<SpanUtils.ScreenshotTarget2> targetList = new ArrayList<>();
         View header = getActivity().findViewById(R.id.fibiHeader);
         targetList.add(new SpanUtils.ScreenshotTarget2(header));
-        View mainLayout = this.H.findViewById(R.id.extendValidityMainLayout);
+        View mainLayout = getView().findViewById(R.id.extendValidityMainLayout);
         targetList.add(new SpanUtils.ScreenshotTarget2(mainLayout));
         return targetList;
     }

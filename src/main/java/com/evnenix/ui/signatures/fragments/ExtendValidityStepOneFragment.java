@@ -21,14 +21,14 @@ import com.evnenix.ui.signatures.views.SignaturesInfoRowLayoutView;
 
 public class ExtendValidityStepOneFragment extends BaseExtendValidityFragment {
 
-    public ListenerHolder listenerHolder;
+    public Listener listener;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         super.resetFooter();
         this.footerView.setListener(new StepOneFooterListener());
-        this.footerView.configure(getString(approveMode ? R.string.signatures_confirm_draft_button_title :
+        this.footerView.setup(getString(approveMode ? R.string.signatures_confirm_draft_button_title :
                 R.string.signatures_deny_draft_title), approveMode , true, shouldShowRecyclerView(), false);
         if (shouldShowRecyclerView()) {
             int stringResId = approveMode ? R.string.signatures_extend_validity_recyclerView_title_approve
@@ -73,8 +73,8 @@ public class ExtendValidityStepOneFragment extends BaseExtendValidityFragment {
 
         @Override
         public void onConfirmClicked() {
-            if (listenerHolder != null) {
-                SignaturesExtendValidityActivity.callSendValidityRequest(((SignaturesExtendValidityActivity.Step1ActionListener) listenerHolder).this$0, false);
+            if (listener != null) {
+                SignaturesExtendValidityActivity.callSendValidityRequest(((SignaturesExtendValidityActivity.Step1ActionListener) listener).outer, false);
             }
         }
 
@@ -84,7 +84,7 @@ public class ExtendValidityStepOneFragment extends BaseExtendValidityFragment {
         }
     }
 
-    public interface ListenerHolder {
+    public interface Listener {
 
     }
 

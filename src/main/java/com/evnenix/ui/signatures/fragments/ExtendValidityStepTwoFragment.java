@@ -61,7 +61,7 @@ public class ExtendValidityStepTwoFragment extends BaseExtendValidityFragment {
         super.resetFooter();
         this.footerView.setListener(new StepTwoFooterListener());
         final String footerTitle = getString(R.string.signatures_details_back_to_drafts_list);
-        this.footerView.configure(footerTitle, false, false, true, true);
+        this.footerView.setup(footerTitle, false, false, true, true);
         this.footerView.getScreenshotButton().setOnClickListener(this);
     }
 

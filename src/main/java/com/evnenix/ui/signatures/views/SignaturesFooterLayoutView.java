@@ -65,7 +65,7 @@ public class SignaturesFooterLayoutView extends LinearLayout {
      * Sets text, style and visibility in one call. Accent uses the green selector with t1 text,
      * otherwise the default selector with grey_blue text.
      */
-    public void setFooterState(String buttonText, boolean buttonAccent, boolean isBackVisible,
+    public void setup(String buttonText, boolean buttonAccent, boolean isBackVisible,
                                 boolean isButtonVisible, boolean isScreenShotButtonVisible) {
         footerButton.setText(buttonText);
         if (buttonAccent) {
@@ -113,7 +113,7 @@ public class SignaturesFooterLayoutView extends LinearLayout {
         backToDraftsTextView.setVisibility(isVisible ? VISIBLE : GONE);
     }
 
-    public void setCommentsVisible(boolean isVisible) {
+    public void setCloseVisible(boolean isVisible) {
         commentsLayout.setVisibility(isVisible ? VISIBLE : GONE);
     }
 
@@ -123,12 +123,18 @@ public class SignaturesFooterLayoutView extends LinearLayout {
 
     public ScreenshotButton2 getScreenshotButton() { return screenshotButton; }
 
+    public void setTopVisible(boolean isVisible) { topLayout.setVisibility(isVisible ? VISIBLE : GONE); }
+
+    public void setPrimaryButtonEnabled(boolean isEnabled) { footerButton.setEnabled(isEnabled); }
+
+    public void setSecondaryButtonEnabled(boolean isEnabled) { backToDraftsTextView.setEnabled(isEnabled); }
+
 
     private class BackToDraftsClickListener implements OnClickListener {
         @Override
         public void onClick(View v) {
             if (listener != null) {
-                listener.onBackToDraftsClick();
+                listener.onCancelClicked();
             }
         }
     }
@@ -137,14 +143,14 @@ public class SignaturesFooterLayoutView extends LinearLayout {
         @Override
         public void onClick(View v) {
             if (listener != null) {
-                listener.onFooterButtonClick();
+                listener.onConfirmClicked();
             }
         }
     }
 
     public interface FooterListener {
-        void onBackToDraftsClick();
-        void onFooterButtonClick();
+        void onCancelClicked();
+        void onConfirmClicked();
     }
 
     public void setListener(SignaturesFooterLayoutView.FooterListener listener) {

@@ -271,6 +271,8 @@ public class ApproveMultiDraftsActivity extends BaseFibiActivity {
   }
 
   public class StepTwoSubmitCallback implements MultiSignaturesTransferRequest.MultiSignaturesTransferListener {
+    public final ApproveMultiDraftsActivity activity = ApproveMultiDraftsActivity.this;
+
     @Override
     public void onSuccess(SignaturesApproveMultiDraftsResponseData response) {
       // Filter indices the same way step 2 filters drafts, so list position N in the step 2 screen
@@ -294,6 +296,8 @@ public class ApproveMultiDraftsActivity extends BaseFibiActivity {
   }
 
   public class Step2FragmentListener implements ApproveStep2Fragment.Step2Listener {
+    public final ApproveMultiDraftsActivity activity = ApproveMultiDraftsActivity.this;
+
     @Override
     public void onNextClicked() {
       finish();
@@ -306,6 +310,8 @@ public class ApproveMultiDraftsActivity extends BaseFibiActivity {
   }
 
   public class StepOneSubmitCallback implements MultiSignaturesTransferRequest.MultiSignaturesTransferListener {
+    public final ApproveMultiDraftsActivity activity = ApproveMultiDraftsActivity.this;
+
     @Override
     public void onSuccess(SignaturesApproveMultiDraftsResponseData response) {
       runOnUIThreadSafe(new ShowStep1Runnable(this, response));
@@ -334,6 +340,8 @@ public class ApproveMultiDraftsActivity extends BaseFibiActivity {
   }
 
   public class Step1FragmentListener implements ApproveStep1Fragment.Step1Listener {
+    public final ApproveMultiDraftsActivity activity = ApproveMultiDraftsActivity.this;
+
 
     @Override
     public void onNextClicked() {

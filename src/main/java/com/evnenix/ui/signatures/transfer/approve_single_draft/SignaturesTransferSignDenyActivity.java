@@ -105,9 +105,9 @@ public class SignaturesTransferSignDenyActivity extends BaseActivity implements 
         String drawable = ViewUtils.captureToString(this);
 
         TwoButtonDialog passKodDialog = TwoButtonDialog.newInstance(false);
-        passKodDialog.bundle.putString("TITLE_KEY", title);
+        passKodDialog.getArguments().putString("TITLE_KEY", title);
         passKodDialog.setSingleButtonText(getString(R.string.dialog_positive_button));
-        passKodDialog.bundle.putString("CONTENT_KEY", message);
+        passKodDialog.getArguments().putString("CONTENT_KEY", message);
         passKodDialog.primaryClickListener = listener;
         passKodDialog.getArguments().putString("drawableFilePath", drawable);
         passKodDialog.imageClickListener = listener;
@@ -254,7 +254,7 @@ public class SignaturesTransferSignDenyActivity extends BaseActivity implements 
         }
     }
 
-    public class FinishOnClickListener implements View.OnClickListener
+    public class ButtonClickListener implements View.OnClickListener
     {
         @Override
         public void onClick(final View view)
