@@ -97,6 +97,22 @@ class FeedbackFragment : PermissionFragment() {
             fragment.listener = listener
             return fragment
         }
+
+        @JvmStatic
+        fun getBinding(fragment: FeedbackFragment): SendMessageBankBinding? = fragment.binding
+
+        @JvmStatic
+        fun getListener(fragment: FeedbackFragment): FeedbackListener? = fragment.listener
+
+        @JvmStatic
+        fun trackFeedbackSentFor(fragment: FeedbackFragment) = fragment.trackFeedbackSent()
+
+        @JvmStatic
+        fun sendMessageToBankFor(fragment: FeedbackFragment, content: String?, subject: String?) =
+            fragment.sendMessageToBank(subject, content)
+
+        @JvmStatic
+        fun checkForbiddenChar(fragment: FeedbackFragment, c: Char): Boolean = fragment.isForbiddenChar(c)
     }
 
     override fun onCreateView(

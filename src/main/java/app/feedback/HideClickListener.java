@@ -14,6 +14,6 @@ public class HideClickListener implements android.view.View.OnClickListener {
     public void onClick(View view) {
         // Always hides, whatever the current state. The binding is set in onCreateView before this
         // listener is attached.
-        this.fragment.binding.detailsLayout.setVisibility(View.GONE);
+        this.fragment.binding.moreInfoLayout.setVisibility(View.GONE);
     }
 }

@@ -31,7 +31,7 @@ public class ResetPasswordStep2Fragment extends OpenAccountStepFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        final OpenAccountViewModel viewModel = ViewUtils.getViewModel(this, OpenAccountViewModel.class);
+        final OpenAccountViewModel viewModel = (OpenAccountViewModel) ViewUtils.getViewModel(this, OpenAccountViewModel.class);
         this.binding = ResetPasswordStep2FragmentBinding.inflate(inflater, container, false);
         this.binding.nextButton.setOnClickListener(new NextStepClickListener(this));
         this.binding.nextButton.setText(getString(R.string.open_account_reset_password_step2_bottom_button_text));

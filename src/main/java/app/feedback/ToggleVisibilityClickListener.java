@@ -13,10 +13,10 @@ public class ToggleVisibilityClickListener implements android.view.View.OnClickL
     @Override
     public void onClick(View view) {
         // Any state other than GONE, including INVISIBLE, counts as shown, so the tap hides it.
-        if (View.GONE == this.fragment.binding.detailsLayout.getVisibility()) {
-            this.fragment.binding.detailsLayout.setVisibility(View.VISIBLE);
+        if (View.GONE == this.fragment.binding.moreInfoLayout.getVisibility()) {
+            this.fragment.binding.moreInfoLayout.setVisibility(View.VISIBLE);
         } else {
-            this.fragment.binding.detailsLayout.setVisibility(View.GONE);
+            this.fragment.binding.moreInfoLayout.setVisibility(View.GONE);
         }
     }
 }

@@ -65,6 +65,21 @@ public class SelvaFenPersonalDetailFragment extends PermissionFragment
         return imageview;
     }
 
+    /**
+     * Set by the activity before refresh, and cleared once the fields are enabled again.
+     */
+    public boolean refreshPending;
+
+    /**
+     * Called when a help or info dialog closes: the fields the help listeners disabled are enabled
+     * again, since this fragment was not paused and onResume does not run.
+     */
+    public void refresh(boolean enabled)
+    {
+        setFieldsEnabled(enabled);
+        refreshPending = false;
+    }
+
     public final void setFieldsEnabled(boolean flag)
     {
         userCodeEdit.setEnabled(flag);
@@ -237,7 +252,7 @@ public class SelvaFenPersonalDetailFragment extends PermissionFragment
         }
 
         @Override
-        public void onTextChanged2(CharSequence charsequence, int i, int j, int k, Object obj)
+        public void onTextChanged(CharSequence charsequence, int i, int j, int k, Object obj)
         {
             if(charsequence.length() > 0)
             {

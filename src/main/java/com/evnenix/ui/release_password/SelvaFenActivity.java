@@ -94,7 +94,7 @@ public class SelvaFenActivity extends BaseFibiActivity
         @Override
         public void onSuccess(SelvaFenData data) {
             switch (data.getKodShichrur()) {
-                case FIRST_STAGE:
+                case TAKIN:
                     // showStageFragment creates a new stageFragment, so the listener must be
                     // assigned after this call or it lands on the old instance.
                     showStageFragment(data);
@@ -103,15 +103,15 @@ public class SelvaFenActivity extends BaseFibiActivity
                     // Update progress bar
                     setProgressDrawable(R.drawable.password_renewal_progress_bar_2);
                     break;
-                case LAST_STAGE:
+                case OK:
                     break;
-                case SERVICE_MESSAGE:
+                case NOT_OK:
                     NetworkResult result = new NetworkResult(data);
                     result.errorCode = data.getServiceMessage().getId();
                     result.setMessage(data.getServiceMessage().getValue());
                     startFragment.onRequestFailed(result);
                     break;
-                case BLOCKED:
+                case BLOCK:
                     showErrorFragment();
                     break;
             }
@@ -141,7 +141,7 @@ public class SelvaFenActivity extends BaseFibiActivity
         public void onSuccess(SelvaFenData data) {
             String stageCode = data.getHiddenFields().getShlvibud();
             switch (data.getKodShichrur()) {
-                case FIRST_STAGE:
+                case TAKIN:
                     // The constant's code is the receiver of equals, so a null stage code compares
                     // false instead of throwing.
                     if (SelvaFenData.eShlavIbud.CHOOSE_PHONE_STAGE.getCode().equals(stageCode)) {
@@ -154,18 +154,18 @@ public class SelvaFenActivity extends BaseFibiActivity
                         stageFragment.resultListener = SelvaFenActivity.this;
                     }
                     break;
-                case LAST_STAGE:
+                case OK:
                     if (SelvaFenData.eShlavIbud.TEMP_PASSWORD_STAGE.getCode().equals(stageCode)) {
                         handleData(data);
                     }
                     break;
-                case SERVICE_MESSAGE:
+                case NOT_OK:
                     NetworkResult result = new NetworkResult(data);
                     result.errorCode = data.getServiceMessage().getId();
                     result.setMessage(data.getServiceMessage().getValue());
                     stageFragment.setDialogListener(result);
                     break;
-                case BLOCKED:
+                case BLOCK:
                     showErrorFragment();
                     break;
             }
@@ -204,7 +204,7 @@ public class SelvaFenActivity extends BaseFibiActivity
                 // while it is still added.
                 if (fragment.isAdded()) {
                     SelvaFenSmsFragment.class.getSimpleName();
-                    String message = "onRequestFailed. Code: " + result.errorCode + " description: " + result.description;
+                    String message = "onRequestFailed. Code: " + result.errorCode + " description: " + result.message;
                     fragment.getActivity().runOnUiThread(new SelvaFenErrorRunnable(fragment, result));
                 }
             } else {
@@ -221,8 +221,7 @@ public class SelvaFenActivity extends BaseFibiActivity
      */
     public class TokenValidationCallback implements ValidateTransmitPrimaryTokenRequest.ValidateTransmitPrimaryTokenListener {
         public final SelvaFenActivity activity = SelvaFenActivity.this;
-        @Override
-        public void onResponse(ValidateTransmitTokenData data) {
+        public void onTokenValidated(ValidateTransmitTokenData data) {
             if (data.isTransmitTokenValid()) {
                 sendRequest(parameters, new ParametersCallback());
             } else {
@@ -302,7 +301,7 @@ public class SelvaFenActivity extends BaseFibiActivity
 
                     break;
                 case 2:
-                    authErrorCode = TransmitSecondAuthenticationActivity.toAuthenticationErrorCode(data.getIntExtra("ERROR_CODE", 0));
+                    authErrorCode = TransmitSecondAuthenticationActivity.errorCodeOf(data.getIntExtra("ERROR_CODE", 0));
                     setProgressBarVisibile(false);
                     runOnUIThreadSafe(new ShowTransmitErrorDialogRunnable(this));
                     break;
@@ -311,6 +310,10 @@ public class SelvaFenActivity extends BaseFibiActivity
                     break;
             }
         }
+    }
+
+    public static void showErrorFor(SelvaFenActivity activity, NetworkResult result) {
+        activity.showErrorSafely(result);
     }
 
     public final void showErrorSafely(final NetworkResult result) {
@@ -363,7 +366,7 @@ public class SelvaFenActivity extends BaseFibiActivity
      * refreshPending is set before refresh(true) so the fragment sees the pending flag during the
      * refresh.
      */
-    public void refreshStartFragment() {
+    public void resetStartFragment() {
         SelvaFenPersonalDetailFragment fragment = this.startFragment;
         fragment.refreshPending = true;
         fragment.refresh(true);
@@ -472,7 +475,7 @@ public class SelvaFenActivity extends BaseFibiActivity
     }
 
     @Override
-    public void onBlockedClosed() {
+    public void onCloseClicked() {
         finish();
     }
 
@@ -508,7 +511,7 @@ public class SelvaFenActivity extends BaseFibiActivity
         String json = gson.toJson(parameters);
         JsonRequestBody body = (JsonRequestBody) request.getParams();
         body.values.put("","");
-        body.content = json.getBytes();
+        body.body = json.getBytes();
         queue.add(request);
 
         setProgressBarVisibile(true);
