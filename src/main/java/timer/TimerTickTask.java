@@ -16,7 +16,7 @@ public class TimerTickTask implements Runnable {
      public void run() {
           int remainingSeconds = TimerDotsView.TimerCountdownTask.remainingSecondsOf(owner);
 
-          TimerDotsView.setStartTextOf(owner.dotsView, remainingSeconds);
+          TimerDotsView.applyStartText(owner.dotsView, remainingSeconds);
 
           TimerDotsView.updateCircleProgress(owner.dotsView, remainingSeconds);
 

@@ -23,7 +23,7 @@ public final class NavigationClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (kind) {
             case 0: {
-                final InterestPopupFragment.Callback callback = InterestPopupFragment.getCallback((InterestPopupFragment) target);
+                final InterestPopupFragment.Callback callback = ((InterestPopupFragment) target).getCallback();
                 // If no callback is set, the click does nothing.
                 if (callback != null) {
                     callback.onSelected();

@@ -31,7 +31,7 @@ public final class ShareClickListener implements View.OnClickListener {
                     sendIntent.putExtra(Intent.EXTRA_SUBJECT, ((SendToAFriendActivity) target).getString(R.string.send_to_a_friend_subject, ((SendToAFriendActivity) target).getString(R.string.hebrew_full_bank_name)));
                     // The subject and the text both embed the full bank name. The text also
                     // carries the activity's share URL.
-                    sendIntent.putExtra(Intent.EXTRA_TEXT, ((SendToAFriendActivity) target).getString(R.string.send_to_a_friend_link, ((SendToAFriendActivity) target).getString(R.string.hebrew_full_bank_name), SendToAFriendActivity.getShareUrlFor((SendToAFriendActivity) target)));
+                    sendIntent.putExtra(Intent.EXTRA_TEXT, ((SendToAFriendActivity) target).getString(R.string.send_to_a_friend_link, ((SendToAFriendActivity) target).getString(R.string.hebrew_full_bank_name), ((SendToAFriendActivity) target).getShareUrl()));
                     sendIntent.setType("text/plain");
                     ((SendToAFriendActivity) target).startActivity(Intent.createChooser(sendIntent, null));
                     return;

@@ -34,8 +34,7 @@ public class BankConversationUrlRequest extends BaseRequest<ChatWithBankerInitia
         if (listener != null) {
             ChatWithBankerInitialData data = getData();
             ChatWithBankerFragment.ChatLoadListener chatLoadListener = (ChatWithBankerFragment.ChatLoadListener)listener;
-            // Success uses runSafely while errors use postRunnable, so the two outcomes reach the
-            // fragment by different paths.
+            // Both outcomes run on the UI thread, and only while the fragment is still added.
             ChatWithBankerFragment.runSafely(chatLoadListener.fragment, () -> chatLoadListener.onInitialData(data));
         }
     }

@@ -8,7 +8,7 @@ import app.auth.BaseAuthHandler;
 import app.auth.callback.BiometricKeyStore;
 import app.auth.callback.StorageException;
 
-public final class AuthSession implements FingerprintPromptFragment.FragmentListener {
+public final class AuthSession implements FingerprintPromptFragment.Listener {
     public BiometricPrompt2 promptInfo;
     public BiometricAuthenticator2.AuthUiCallbacks authCallbacks;
     public androidx.fragment.app.FragmentActivity uiController;
@@ -29,7 +29,7 @@ public final class AuthSession implements FingerprintPromptFragment.FragmentList
         this.cancelSignal = signal;
     }
 
-    public void onUiReady() {
+    public void onCancelClicked() {
         int mix = threadState;
         int spin = (mix & 0x1d) + (mix | 0x1d);
         threadSeed = spin % 128;
@@ -55,7 +55,7 @@ public final class AuthSession implements FingerprintPromptFragment.FragmentList
         throw null;
     }
 
-    public void startAuthentication() {
+    public void onUiReady() {
         BiometricPrompt2 info = promptInfo;
         int state = BiometricPrompt2.promptState;
         int mix = ((state | 0x4d) << 1) - (state ^ 0x4d);

@@ -10,6 +10,8 @@ import android.os.Handler;
 
 import app.auth.callback.BiometricKeyStore;
 import app.auth.callback.StorageException;
+import app.route.AuthenticationOutcome;
+import app.session5.CipherSeed;
 
 import lib.text.cipher.CharCipher;
 
@@ -39,7 +41,7 @@ public final class BiometricAuthenticator2 {
             BiometricPrompt.Builder builder = new BiometricPrompt.Builder(ctx)
                     .setTitle(promptInfo.getTitle())
                     .setSubtitle(promptInfo.getSubtitle());
-            if (promptInfo.getMethod() == null) {
+            if (promptInfo.getNext() == null) {
                 builder.setNegativeButton(promptInfo.getCancelLabel(), executor, new ConfirmClickListener(listener));
                 int mix = (callState & 0x47) + (callState | 0x47);
                 errorState = mix % 128;
@@ -47,7 +49,7 @@ public final class BiometricAuthenticator2 {
                 int mix = (callState & 0x5d) + (callState | 0x5d);
                 errorState = mix % 128;
                 int cond = mix % 2;
-                builder.setNegativeButton(promptInfo.getMethod().describe(), executor, listener);
+                builder.setNegativeButton(promptInfo.getNext().getName(), executor, listener);
                 int mix2 = errorState + 53;
                 callState = mix2 % 128;
                 int cond2 = mix2 % 2;

@@ -25,6 +25,10 @@ public final class BiometricPrompt2 extends Route
 	public static char thirdKey = '\ub6e2';
 	public static char fourthKey = '\uc6fa';
 
+	// Counters that drive the opaque branch conditions
+	public static int promptSeed;
+	public static int promptState = 1;
+
 	public static final int nameResId = R.string.welvivikDeviceBiometricPromptName;
 	public static final int defaultTitleResId = R.string.welvivikDeviceBiometricPromptDefaultTitle;
 	public static final int defaultSubtitleResId = R.string.welvivikDeviceBiometricPromptDefaultSubtitle;
@@ -51,14 +55,14 @@ public final class BiometricPrompt2 extends Route
 		super(context.getResources().getString(nameResId), iconResId);
 
 		if(title == null)
-			this.title = AppHelper.normalizeText(context.getResources().getString(defaultTitleResId));
+			this.title = AppHelper.normalize(context.getResources().getString(defaultTitleResId));
 		else
-			this.title = AppHelper.normalizeText(title);
+			this.title = AppHelper.normalize(title);
 
 		if(subtitle == null)
-			this.subtitle = AppHelper.normalizeText(context.getResources().getString(defaultSubtitleResId));
+			this.subtitle = AppHelper.normalize(context.getResources().getString(defaultSubtitleResId));
 		else
-			this.subtitle = AppHelper.normalizeText(subtitle);
+			this.subtitle = AppHelper.normalize(subtitle);
 
 		this.cancelLabel = context.getResources().getString(cancelLabelResId);
 		this.failedMessage = context.getResources().getString(failedMessageResId);

@@ -2,7 +2,7 @@ package app.biometric;
 
 import android.content.DialogInterface;
 
-import app.biometric.FingerprintPrompt.PromptListener;
+import app.biometric.BiometricAuthenticator2.PromptListener;
 
 /**
  * Dialog button handler that asks the prompt callbacks to cancel. The which argument is never
@@ -27,9 +27,9 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
         int state = PromptListener.listenerState + 121;
         PromptListener.listenerSeed = state % 128;
         int stateParity = state % 2;
-        // callbacks is cast to FingerprintPromptCallbacks before cancelIfNeeded, so it must be
+        // callbacks is cast to UiAuthController before cancelIfNeeded, so it must be
         // one.
-        FingerprintPrompt.Callbacks callbacks = listener.callbacks;
+        BiometricAuthenticator2.AuthUiCallbacks callbacks = listener.callbacks;
         int state2 = PromptListener.listenerState;
         int hash2 = (state2 ^ 0x57) + ((state2 & 0x57) << 1);
         PromptListener.listenerSeed = hash2 % 128;
@@ -40,7 +40,7 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
                 throw e;
             }
         }
-        ((FingerprintPromptCallbacks) callbacks).cancelIfNeeded();
+        ((UiAuthController) callbacks).cancelIfNeeded();
         int index = confirmIndex + 117;
         confirmCounter = index % 128;
         int parity2 = index % 2;

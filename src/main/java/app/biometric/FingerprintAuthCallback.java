@@ -3,7 +3,7 @@ package app.biometric;
 import android.hardware.fingerprint.FingerprintManager;
 
 import app.auth.callback.BiometricKeyStore;
-import app.biometric.FingerprintPrompt.PromptListener;
+import app.biometric.BiometricAuthenticator2.PromptListener;
 
 import javax.crypto.Cipher;
 
@@ -28,7 +28,7 @@ public final class FingerprintAuthCallback extends FingerprintManager.Authentica
         int hash = (counter & 0x49) + (counter | 0x49);
         authIndex = hash % 128;
         int parity = hash % 2;
-        BiometricKeyStore.Callback callback = this.listener;
+        BiometricKeyStore.AuthCallback callback = this.listener;
         int state = PromptListener.listenerState;
         int hash2 = (state ^ 0xd) + ((state & 0xd) << 1);
         PromptListener.listenerSeed = hash2 % 128;
@@ -59,7 +59,7 @@ public final class FingerprintAuthCallback extends FingerprintManager.Authentica
         authCounter = hash % 128;
         if ((hash % 2 == 0 ? 0 : 1) != 0) {
             // Help text is shown as a message, together with its help id.
-            PromptListener.showMessage(this.listener, helpMsgId, helpString);
+            PromptListener.report(this.listener, helpMsgId, helpString);
             int index2 = authIndex;
             int hash2 = ((index2 | 0xd) << 1) - (index2 ^ 0xd);
             authCounter = hash2 % 128;
@@ -72,7 +72,7 @@ public final class FingerprintAuthCallback extends FingerprintManager.Authentica
                 throw e;
             }
         }
-        PromptListener.showMessage(this.listener, helpMsgId, helpString);
+        PromptListener.report(this.listener, helpMsgId, helpString);
         try {
             throw null;
         } catch (Throwable e) {
@@ -109,7 +109,7 @@ public final class FingerprintAuthCallback extends FingerprintManager.Authentica
         int hash = authCounter + 112 - 1;
         authIndex = hash % 128;
         int parity = hash % 2;
-        BiometricKeyStore.Callback callback = this.listener;
+        BiometricKeyStore.AuthCallback callback = this.listener;
         // Authentication must have been started with a CryptoObject. Otherwise getCryptoObject()
         // returns null and this line throws.
         Cipher cipher = result.getCryptoObject().getCipher();

@@ -105,14 +105,14 @@ public final class FingerprintPromptFragment extends Fragment {
         // Without a configured negative button, the cancel icon and cancel label are shown and
         // clicks go to OkClickListener. Otherwise the button's own icon and text are shown and
         // clicks go to NegativeButtonListener.
-        if (this.config.getNegativeButton() == null) {
+        if (this.config.getNext() == null) {
             clickListener = new OkClickListener(this);
             iconRes = R.drawable.welvivikDraleBexCancelButtonIcon;
             subText = this.config.getCancelLabel();
         } else {
             clickListener = new NegativeButtonListener(this);
-            iconRes = this.config.getNegativeButton().getIconResId();
-            subText = this.config.getNegativeButton().getText();
+            iconRes = this.config.getNext().getPriority();
+            subText = this.config.getNext().getName();
         }
         negativeRoot.setOnClickListener(clickListener);
         negativeIcon.setImageResource(iconRes);

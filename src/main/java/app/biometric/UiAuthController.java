@@ -32,10 +32,10 @@ public final class UiAuthController implements BiometricAuthenticator2.AuthUiCal
         uiSeed = mix % 128;
         RouteHandler handler = resultSink;
         if (mix % 2 != 0) {
-            handler.handle(promptInfo);
+            handler.cancel(promptInfo);
             int r = 12 / 0;
         } else {
-            handler.handle(promptInfo);
+            handler.cancel(promptInfo);
         }
     }
 
@@ -54,10 +54,10 @@ public final class UiAuthController implements BiometricAuthenticator2.AuthUiCal
         int mix = uiSeed + 30 - 1;
         uiState = mix % 128;
         if (mix % 2 == 0) {
-            resultSink.handle(code, promptInfo);
+            resultSink.update(code, promptInfo);
             int r = 47 / 0;
         } else {
-            resultSink.handle(code, promptInfo);
+            resultSink.update(code, promptInfo);
         }
     }
 
@@ -66,7 +66,7 @@ public final class UiAuthController implements BiometricAuthenticator2.AuthUiCal
         int mix = (seed & 0x35) + (seed | 0x35);
         uiSeed = mix % 128;
         if (mix % 2 == 0) {
-            if (promptInfo.getMethod() == null) {
+            if (promptInfo.getNext() == null) {
                 int base = uiState + 88 - 1;
                 uiSeed = base % 128;
                 int parity = base % 2;
@@ -81,7 +81,7 @@ public final class UiAuthController implements BiometricAuthenticator2.AuthUiCal
             int parity = gateMix % 2;
             return;
         }
-        promptInfo.getMethod();
+        promptInfo.getNext();
         throw null;
     }
 
@@ -102,7 +102,7 @@ public final class UiAuthController implements BiometricAuthenticator2.AuthUiCal
             uiState = mix % 128;
             int parity = mix % 2;
         }
-        resultSink.handle(AuthenticationOutcome.CANCELED, promptInfo);
+        resultSink.update(AuthenticationOutcome.CANCELED, promptInfo);
         int code = uiState;
         int mix2 = ((code | 0x51) << 1) - (code ^ 0x51);
         uiSeed = mix2 % 128;

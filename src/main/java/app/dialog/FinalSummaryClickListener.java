@@ -19,7 +19,7 @@ public class FinalSummaryClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (summaryView.summaryListener != null) {
-            summaryView.summaryListener.onSummaryClicked();
+            summaryView.summaryListener.onSummaryAction();
         }
     }
 }

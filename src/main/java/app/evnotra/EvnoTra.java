@@ -49,7 +49,7 @@ public class EvnoTra extends BaseRequest<ObvaRoData> {
         if (callback != null) {
             // Errors go straight to the activity header's setErrorMessage, without
             // runOnUIThreadSafe.
-            ObvaRoTransactionsActivity.getHeader(((ObvaRoTransactionsActivity.TransactionsFetchCallback)callback).activity).setErrorMessage(error);
+            ObvaRoTransactionsActivity.getFibiHeader(((ObvaRoTransactionsActivity.TransactionsFetchCallback)callback).activity).setErrorMessage(error);
         }
     }
 

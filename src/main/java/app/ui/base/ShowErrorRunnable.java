@@ -25,7 +25,7 @@ public class ShowErrorRunnable implements Runnable {
         if (activity.duchifatActivity.isDestroyed())
             return;
 
-        FragmentTransaction transaction = activity.duchifatActivity.getSupportFragmentManager().a();
+        FragmentTransaction transaction = activity.duchifatActivity.getSupportFragmentManager().beginTransaction();
         transaction.add(android.R.id.content, SimpleDialogFragment.newInstance(null, activity.duchifatActivity.getString(R.string.release_password_error_title),
                 error.message, activity.duchifatActivity.getString(R.string.general_ok),
                 SimpleDialogFragment.ButtonAction.FINISH));

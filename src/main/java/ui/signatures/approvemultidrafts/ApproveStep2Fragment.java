@@ -131,7 +131,7 @@ public class ApproveStep2Fragment extends BaseApproveFragment
         // is created. A null listener makes the next line throw.
         ApproveMultiDraftsActivity.Step2FragmentListener step2listenertag = (ApproveMultiDraftsActivity.Step2FragmentListener)step2listener;
         ApproveMultiDraftsActivity.getFibiHeader(step2listenertag.activity).setRightButtonImage(R.drawable.share_icon);
-        ApproveMultiDraftsActivity.getFibiHeader(step2listenertag.activity).showRightButton();
+        ApproveMultiDraftsActivity.getFibiHeader(step2listenertag.activity).showRightContainer();
         ApproveMultiDraftsActivity.getFibiHeader(step2listenertag.activity).setRightButtonClickListener(shareclicklistener);
         String s = getString(R.string.signatures_multi_drafts_selected_succeed_subtitle);
         SpannableString spannablestring = new SpannableString(s);

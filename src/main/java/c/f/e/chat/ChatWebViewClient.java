@@ -37,7 +37,7 @@ public class ChatWebViewClient extends WebViewClient {
         if (url.startsWith(WebView.SCHEME_TEL)) {
             // 4 is the length of "tel:". For example, "tel:0123" passes "0123".
             String data = url.substring(4);
-            fragment.showMessage(data);
+            fragment.callPhoneNumber(data);
             return true;
         }
 

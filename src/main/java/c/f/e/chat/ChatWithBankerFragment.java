@@ -144,12 +144,22 @@ public class ChatWithBankerFragment extends PermissionFragment {
     }
 
     /**
+     * Runs the request's answer on the UI thread while the fragment is still added.
+     */
+    public static void postRunnable(ChatWithBankerFragment fragment, Runnable runnable) {
+        fragment.runOnUiThreadIfAdded(runnable);
+    }
+
+    public static void runSafely(ChatWithBankerFragment fragment, Runnable runnable) {
+        fragment.runOnUiThreadIfAdded(runnable);
+    }
+
+    /**
      * Runs when the chat-URL request finishes and fills the screen or the error text.
      */
     public class ChatLoadListener implements BankConversationUrlRequest.Listener {
         public final ChatWithBankerFragment fragment = ChatWithBankerFragment.this;
 
-        @Override
         public void onInitialData(ChatWithBankerInitialData data) {
             String url = data.getBankConversationChatUrl();
             if (url != null) {
@@ -168,7 +178,6 @@ public class ChatWithBankerFragment extends PermissionFragment {
             progressBar.setVisibility(View.GONE);
         }
 
-        @Override
         public void onError(NetworkResult error) {
             progressBar.setVisibility(View.GONE);
             errorText.setText(error.message);

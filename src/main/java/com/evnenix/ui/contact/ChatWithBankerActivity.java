@@ -31,7 +31,7 @@ public class ChatWithBankerActivity extends BaseFibiActivity {
             if(currentAction != null && currentAction.equals(NativeAction.ACTION_CHAT_WITH_BANKER_AGREEMENTS.toString())) {
                 isAgreements = true;
             }
-            ((FibiApplication)getApplicationContext()).getPreferences().putString("chatWithBankerNeedToUpdateCurrentAccount", "");
+            ((FibiApplication)getApplicationContext()).getPreferences().setString("chatWithBankerNeedToUpdateCurrentAccount", "");
             Fragment f = new ChatWithBankerFragment();
             Bundle args = new Bundle();
             args.putBoolean("EXTRA_IS_AGREEMENTS", isAgreements);

@@ -359,4 +359,40 @@ public class ApproveMultiDraftsActivity extends BaseFibiActivity {
     public static FibiHeader getFibiHeader(ApproveMultiDraftsActivity activity) {
         return activity.fibiHeader;
     }
+
+    public static void setLoading(ApproveMultiDraftsActivity activity, boolean isLoading) {
+        activity.updateLoading(isLoading);
+    }
+
+    public static void setStep1Data(ApproveMultiDraftsActivity activity, SignaturesApproveMultiDraftsResponseData data) {
+        activity.step1Data = data;
+    }
+
+    public static HashMap<String, MultiSignaturesActionData> getActionDataByDraftId(ApproveMultiDraftsActivity activity) {
+        return activity.actionDataByDraftId;
+    }
+
+    public static void setActionDataByDraftId(ApproveMultiDraftsActivity activity, HashMap<String, MultiSignaturesActionData> actionDataByDraftId) {
+        activity.actionDataByDraftId = actionDataByDraftId;
+    }
+
+    public static boolean isAuthRequired(ApproveMultiDraftsActivity activity) {
+        return activity.authRequired;
+    }
+
+    public static void setAuthRequired(ApproveMultiDraftsActivity activity, boolean authRequired) {
+        activity.authRequired = authRequired;
+    }
+
+    public static String getTransmitToken(ApproveMultiDraftsActivity activity) {
+        return activity.transmitToken;
+    }
+
+    public static void setCurrentStep(ApproveMultiDraftsActivity activity, Step step) {
+        activity.currentStep = step;
+    }
+
+    public static void submitStep2(ApproveMultiDraftsActivity activity) {
+        activity.sendStep2Approval();
+    }
 }
