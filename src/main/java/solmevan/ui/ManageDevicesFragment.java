@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.core.BaseHeaderActivity;
+import app.databinding.BaseFibiActivity;
 import app.databinding2.CommentsBinding;
 import app.ui.base.PermissionFragment;
 
@@ -67,7 +67,7 @@ public class ManageDevicesFragment extends PermissionFragment {
             // Shows the progress bar before OTP verification starts. listener must be a
             // ConfirmFragmentCallback.
             SolmeVanActivity activity = ((SolmeVanActivity.ConfirmFragmentCallback) listener).activity;
-            ((BaseHeaderActivity) activity).fibiHeader.setProgressBarVisibility(true);
+            ((BaseFibiActivity) activity).fibiHeader.setProgressBarVisibility(true);
             SolmeVanActivity.startOtpVerification(activity);
         });
 
@@ -118,8 +118,7 @@ public class ManageDevicesFragment extends PermissionFragment {
             SolmeVanActivity.openHelpPopUp(activity);
 
         });
-        binding.commentsView.clearComments();
-        binding.commentsView.addComment(getString(R.string.fibi_guard_register_unable_to_authenticate_comment), 0);
+        binding.commentsView.setDirectionalText(getString(R.string.fibi_guard_register_unable_to_authenticate_comment), 0);
         binding.headerLayout.setOnClickListener(view -> {
             SolmeVanActivity activity = ((SolmeVanActivity.ConfirmFragmentCallback) listener).activity;
             SolmeVanActivity.openRemoveServiceDialog(activity);

@@ -26,7 +26,7 @@ public class PhonePrefixClickListener implements View.OnClickListener {
                     prefixView.phonePrefixEditListener);
             ContactDetailLineView.updateIsraeliState(handler.lineView);
             PhonePrefixEditView.setIsraeliFlag(prefixView,
-                    ContactDetailLineView.isIsraeliNumber(handler.lineView));
+                    handler.lineView.isIsraeli);
         }
         // Non-Israeli numbers get a free-text prefix field with the keyboard shown. Israeli
         // numbers open the prefix spinner instead.
@@ -34,7 +34,7 @@ public class PhonePrefixClickListener implements View.OnClickListener {
                 prefixView.editText.requestFocus();
                 ViewUtils.showKeyboard(context, prefixView.editText);
         } else {
-            PhonePrefixEditView.getSpinner(prefixView).performClick();
+            prefixView.prefixSpinner.performClick();
             prefixView.focusableView.requestFocus();
         }
     }

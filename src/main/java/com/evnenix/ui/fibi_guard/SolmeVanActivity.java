@@ -13,7 +13,7 @@ import core.app.api.request.devices.DevicesRequest;
 import app.network.result.NetworkResult;
 import app.ui.alert.ButtonsDialog;
 import app.ui.alert.ListDialog;
-import solmevan.ui.SolmeVanViewModel;
+import solmevan.ui.RegisteredDevicesViewModel;
 import solmevan.ui.ManageDevicesFragment;
 import solmevan.ui.RegisterFailedFragment;
 import solmevan.ui.RegisterFragment;
@@ -49,7 +49,7 @@ public class SolmeVanActivity extends BaseFibiActivity {
         RegisterFailedFragment.class.getName();
     }
 
-    public SolmeVanViewModel viewModel;
+    public RegisteredDevicesViewModel viewModel;
 
     public SolmeVanRegDevicesData.Device selectedDevice;
 
@@ -72,7 +72,7 @@ public class SolmeVanActivity extends BaseFibiActivity {
         super.onCreate(savedInstanceState);
 
         viewModel = ViewModelProviders.of(this)
-                .get(SolmeVanViewModel.class);
+                .get(RegisteredDevicesViewModel.class);
 
 
         setContentView(R.layout.title_activity);
@@ -364,6 +364,7 @@ public class SolmeVanActivity extends BaseFibiActivity {
 
 
     public class ConfirmationCallback implements RegisterSuccessFragment.RegisterSuccessListener {
+        public final SolmeVanActivity activity = SolmeVanActivity.this;
 
     }
 
@@ -413,12 +414,38 @@ public class SolmeVanActivity extends BaseFibiActivity {
 
 
     public class ConfirmFragmentCallback implements ManageDevicesFragment.ManageDevicesListener {
+        public final SolmeVanActivity activity = SolmeVanActivity.this;
 
     }
 
     public class OtpCallback implements RegisterFragment.RegisterFragmentListener {
+        public final SolmeVanActivity activity = SolmeVanActivity.this;
 
 
+    }
+
+    public static void openConfirmFragment(SolmeVanActivity activity) {
+        activity.showConfirmFragment();
+    }
+
+    public static void startOtpJourney(SolmeVanActivity activity) {
+        activity.startRegistrationOtp();
+    }
+
+    public static void startOtpVerification(SolmeVanActivity activity) {
+        activity.startAddDeviceOtp();
+    }
+
+    public static void openRemoveDeviceDialog(SolmeVanActivity activity) {
+        activity.showRemoveDeviceDialog();
+    }
+
+    public static void openHelpPopUp(SolmeVanActivity activity) {
+        activity.showHelpPopUp();
+    }
+
+    public static void openRemoveServiceDialog(SolmeVanActivity activity) {
+        activity.showRemoveServiceDialog();
     }
 
     private void onDeviceRemovalConfirmed() {
