@@ -26,7 +26,7 @@ public final class CallbackClickListener implements View.OnClickListener {
                 final RecommendedAdapter.RecommendedItemListener listener = holder.adapter.listener;
                 // The listener is read at click time. If none is set, the click is dropped.
                 if (listener != null) {
-                    listener.onItemDetailsClicked(holder.c());
+                    listener.onItemDetailsClicked(holder.getAdapterPosition());
                 }
                 return;
             }
@@ -34,7 +34,7 @@ public final class CallbackClickListener implements View.OnClickListener {
                 final RecommendedAdapter.RecommendedViewHolder holder = (RecommendedAdapter.RecommendedViewHolder) target;
                 final RecommendedAdapter.RecommendedItemListener listener = holder.adapter.listener;
                 if (listener != null) {
-                    listener.onItemClicked(holder.c());
+                    listener.onItemClicked(holder.getAdapterPosition());
                 }
                 return;
             }

@@ -117,14 +117,14 @@ public class DepositChequeRequest extends BaseRequest<DepositChequeData> {
             this.schumPeula = schumPeula;
 
             // This overrides the "0" set by this().
-            shlvibud = data.getMessageEntity().getDisclosures();
+            shlvibud = data.getMessageEntity().hdshlvibud;
 
             this.mchChotem = mchChotem;
             this.bankChotem = bankChotem;
             this.snifChotem = snifChotem;
             this.snifSbChotem = snifSbChotem;
             this.misparHamchaa = misparHamchaa;
-            bankMutav = data.getMessageEntity().getShlvIbud();
+            bankMutav = data.getMessageEntity().outBank;
             indIshrTnaim = "1";
         }
 
@@ -136,24 +136,24 @@ public class DepositChequeRequest extends BaseRequest<DepositChequeData> {
                                    byte[] colorBack, byte[] grayFront, byte[] grayBack,
                                    byte[] blackWhiteFront, byte[] blackWhiteBack) {
             this();
-            bankChotem = data.getMessageEntity().getBankChotem();
-            snifChotem = data.getMessageEntity().getHdschtext();
-            snifSbChotem = data.getMessageEntity().getHdtslogp();
-            mchChotem = data.getMessageEntity().getBalance2Before();
-            misparHamchaa = data.getMessageEntity().getBalanceAfter();
-            maftechTzilumChek = data.getMessageEntity().getTotalPHK();
-            maftechBitulCheck = data.getMessageEntity().getBalance2After();
-            achuzVadautTzilum = data.getMessageEntity().getAchuzVadautTzilum();
-            indBdikotShlavCel = data.getMessageEntity().getActionDate();
-            kidometTel = data.getMessageEntity().getAmount();
-            telephone = data.getMessageEntity().getHrDanach();
-            schumPeula = data.getMessageEntity().getBalanceBefore();
-            // Every '/' becomes '-', so "a/b/c" is sent as "a-b-c". getTrPeulaDmy() must not
+            bankChotem = data.getMessageEntity().hdbankchotem;
+            snifChotem = data.getMessageEntity().hdsnifchotem;
+            snifSbChotem = data.getMessageEntity().hdsnifsbchotem;
+            mchChotem = data.getMessageEntity().hdmchchotem;
+            misparHamchaa = data.getMessageEntity().hdmisparhamchaa;
+            maftechTzilumChek = data.getMessageEntity().hdmafteahtzilumchek;
+            maftechBitulCheck = data.getMessageEntity().hdmafteachbitulcheck;
+            achuzVadautTzilum = data.getMessageEntity().hdachuzvadauttzilum;
+            indBdikotShlavCel = data.getMessageEntity().hdindbdikotshlavcel;
+            kidometTel = data.getMessageEntity().hdkidomettel;
+            telephone = data.getMessageEntity().hdtelephone;
+            schumPeula = data.getMessageEntity().hdschumpeula;
+            // Every '/' becomes '-', so "a/b/c" is sent as "a-b-c". outtrpeuladmy must not
             // return null.
-            trPeulaDmy = data.getMessageEntity().getTrPeulaDmy().replace("/", "-");
+            trPeulaDmy = data.getMessageEntity().outtrpeuladmy.replace("/", "-");
             this.chequeRowData = chequeRowData;
-            shlvibud = data.getMessageEntity().getDisclosures();
-            bankMutav = data.getMessageEntity().getShlvIbud();
+            shlvibud = data.getMessageEntity().hdshlvibud;
+            bankMutav = data.getMessageEntity().outBank;
             indIshrTnaim = "1";
 
 

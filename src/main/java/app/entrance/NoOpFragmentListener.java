@@ -1,5 +1,9 @@
 package app.entrance;
 
-import app.auth.session.FibiUIHandler;
+import app.auth.session.AuthUIHandler;
 
-public class NoOpFragmentListener implements FibiUIHandler.IndicatorListener {}
+public class NoOpFragmentListener implements AuthUIHandler.IndicatorListener {
+    @Override
+    public void onIndicatorChanged(boolean active) {
+    }
+}

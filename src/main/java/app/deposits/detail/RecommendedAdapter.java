@@ -88,6 +88,7 @@ public final class RecommendedAdapter extends RecyclerView.Adapter {
 
     public final class RecommendedViewHolder extends RecyclerView.ViewHolder {
         public final RecommendedDepositItemBinding binding;
+        public final RecommendedAdapter adapter = RecommendedAdapter.this;
 
         public final RecommendedDepositItemBinding getBinding() {
             return binding;

@@ -10,7 +10,6 @@ import android.widget.ScrollView;
 
 import app.intent.ViewUtils;
 
-import app.common.lang.text.Strings;
 import app.network.result.NetworkResult;
 import api.request.AdRequest;
 import app.loans.Loans;
@@ -114,7 +113,7 @@ public class LoansFragment extends PermissionFragment {
                 String localDisclosureMessage = getString(R.string.loans_disclosure_start);
 
                 for (String disclosure : loanData.getDisclosure()) {
-                    localDisclosureMessage = Strings.concat(localDisclosureMessage, "", disclosure);
+                    localDisclosureMessage = ViewUtils.concat(localDisclosureMessage, "", disclosure);
                 }
 
                 if (LoansFragment.this.isAdded()) {
