@@ -25,7 +25,7 @@ public class PhonePrefixClickListener implements View.OnClickListener {
             ContactDetailLineView.PhonePrefixHandler handler = ((ContactDetailLineView.PhonePrefixHandler)
                     prefixView.phonePrefixEditListener);
             ContactDetailLineView.updateIsraeliState(handler.lineView);
-            PhonePrefixEditView.setIsraeliFlag(prefixView,
+            prefixView.setIsIsraeliNumber(
                     handler.lineView.isIsraeli);
         }
         // Non-Israeli numbers get a free-text prefix field with the keyboard shown. Israeli

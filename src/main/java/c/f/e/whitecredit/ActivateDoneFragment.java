@@ -27,7 +27,7 @@ public class ActivateDoneFragment extends PermissionFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        cardData = (WhiteCardData) fragmentArgs.getParcelable("RESPONSE_DATA_KEY");
+        cardData = (WhiteCardData) getArguments().getParcelable("RESPONSE_DATA_KEY");
     }
 
     @Override

@@ -38,7 +38,7 @@ public class ActivateStep2Fragment extends PermissionFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        cardData = (WhiteCardData) fragmentArgs.getParcelable("RESPONSE_DATA_KEY");
+        cardData = (WhiteCardData) getArguments().getParcelable("RESPONSE_DATA_KEY");
     }
 
     @Override

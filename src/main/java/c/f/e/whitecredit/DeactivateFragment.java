@@ -32,7 +32,7 @@ public class DeactivateFragment extends PermissionFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        cardData = (WhiteCardData) fragmentArgs.getParcelable("RESPONSE_DATA_KEY");
+        cardData = (WhiteCardData) getArguments().getParcelable("RESPONSE_DATA_KEY");
     }
 
     @Override
@@ -49,7 +49,7 @@ public class DeactivateFragment extends PermissionFragment {
         ArrayList<DetailView.DetailItem> detailItems = WhiteCreditPermissionActivity.buildDetailItems(getActivity(), getCardData(), true);
         detailView.setData(detailItems);
 
-        if (getCardData().isDeactivationAllowed()) {
+        if (getCardData().isCanCancel()) {
             deactivateButton.setOnClickListener(new DeactivateClickListener());
         } else {
             deactivateButton.setEnabled(false);

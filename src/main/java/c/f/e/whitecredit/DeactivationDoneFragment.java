@@ -25,7 +25,7 @@ public class DeactivationDoneFragment extends PermissionFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        cardData = (WhiteCardData) fragmentArgs.getParcelable("RESPONSE_DATA_KEY");
+        cardData = (WhiteCardData) getArguments().getParcelable("RESPONSE_DATA_KEY");
     }
 
     @Override

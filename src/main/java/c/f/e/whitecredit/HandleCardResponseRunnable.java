@@ -22,25 +22,25 @@ public class HandleCardResponseRunnable implements Runnable {
     @Override
     public void run() {
         FragmentTransaction ft;
-        if (cardData.isActive()) {
+        if (WhiteCardData.TRUE_VALUE.equals(cardData.getStatus())) {
             // Open Deactivate Screen
             AnalyticsTracker.getInstance().sendEvent("EnlargedOverdraw", "RequestSuccess_WhiteCardRequest", "", 0.0f);
             DeactivateFragment requestSentFragment = new DeactivateFragment();
-            requestSentFragment.fragmentArgs.putParcelable("RESPONSE_DATA_KEY", cardData);
+            requestSentFragment.getArguments().putParcelable("RESPONSE_DATA_KEY", cardData);
             requestSentFragment.listener = activity.outer.new DeactivateHandler();
-            ft = activity.outer.getSupportFragmentManager().a();
+            ft = activity.outer.getSupportFragmentManager().beginTransaction();
             ft.add(R.id.fragmentLayout, requestSentFragment);
         } else {
             // Open Activate Screen
 
             WhiteCardActivate1Fragment fragment = new WhiteCardActivate1Fragment();
-            fragment.fragmentArgs.putParcelable("RESPONSE_DATA_KEY", cardData);
+            fragment.getArguments().putParcelable("RESPONSE_DATA_KEY", cardData);
             WhiteCreditPermissionActivity.setActivateFragment(activity.outer, fragment);
 
             // Set listener
             WhiteCreditPermissionActivity.getActivateFragment(activity.outer).listener = activity.outer.new ActivateStep1Handler();
 
-            ft = activity.outer.getSupportFragmentManager().a();
+            ft = activity.outer.getSupportFragmentManager().beginTransaction();
             ft.add(R.id.fragmentLayout, WhiteCreditPermissionActivity.getActivateFragment(activity.outer));
         }
         ft.commit();

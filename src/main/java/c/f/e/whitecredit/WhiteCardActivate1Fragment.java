@@ -46,7 +46,7 @@ public class WhiteCardActivate1Fragment extends PermissionFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        cardData = (WhiteCardData) fragmentArgs.getParcelable("RESPONSE_DATA_KEY");
+        cardData = (WhiteCardData) getArguments().getParcelable("RESPONSE_DATA_KEY");
     }
 
     @Override

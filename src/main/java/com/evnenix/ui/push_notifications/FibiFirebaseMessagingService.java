@@ -60,9 +60,9 @@ public class FibiFirebaseMessagingService extends FirebaseMessagingService
             if (pushData != null && !pushData.isEmpty())
             {
                 message = pushData.get("message");
-                detailedServerNotification.setMessageId(pushData.get("messageid"));
-                detailedServerNotification.setLandingType(pushData.get("mLandType"));
-                detailedServerNotification.setMessageId(pushData.get("messageid"));
+                detailedServerNotification.setMsgId(pushData.get("messageid"));
+                detailedServerNotification.setPushActionType(pushData.get("mLandType"));
+                detailedServerNotification.setMsgId(pushData.get("messageid"));
                 // Only a value with exactly two "-" parts is used. For example, "12-345" gives
                 // customer code 12 and number 345. A non-numeric second part is treated as a user
                 // name instead.
@@ -80,8 +80,8 @@ public class FibiFirebaseMessagingService extends FirebaseMessagingService
                         }
                         else
                         {
-                            detailedServerNotification.setCustomerCode(custPs[0]);
-                            detailedServerNotification.setCustomerNumber(custPs[1]);
+                            detailedServerNotification.setBranch(custPs[0]);
+                            detailedServerNotification.setAccount(custPs[1]);
                         }
                     }
                 }
@@ -90,7 +90,7 @@ public class FibiFirebaseMessagingService extends FirebaseMessagingService
                 if (oParams != null)
                 {
                     // "a-b-c" becomes the list [a, b, c].
-                    detailedServerNotification.setParams(Arrays.asList(oParams.split("-")));
+                    detailedServerNotification.setActionParams(Arrays.asList(oParams.split("-")));
                 }
 
             }
@@ -101,7 +101,7 @@ public class FibiFirebaseMessagingService extends FirebaseMessagingService
             {
                 // The mobile approve is reset to not done before the approval screen opens.
                 FibiApplication.instance.getAuthManager()
-                        .putBoolean("MOBILE_APPROVE_DONE", false);
+                        .setFlag("MOBILE_APPROVE_DONE", false);
                 intent= new Intent(context, TransmitSecondAuthenticationActivity.class);
                 intent.putExtra("JORNEY_ID", "MobileApprove");
                 intent.putExtra("USER_NAME", userName);
