@@ -18,6 +18,7 @@ import app.core.ui.signatures.transfer.draftdetails.DraftDetailsActions;
 import com.evnenix.FibiApplication;
 import com.evnenix.R;
 import com.evnenix.data.BaseMessageEntity;
+import com.evnenix.data.BaseResponseData;
 import com.evnenix.data.signatures.SignaturesActionOnTransferRequestParams;
 import com.evnenix.data.signatures.SignaturesMainData;
 import com.evnenix.data.signatures.SignaturesTransferData;
@@ -115,6 +116,8 @@ public class SignaturesTransferDraftDetailsActivity extends BaseActivity impleme
 
   public class DraftDetailsCallback implements SignaturesTransferRequest.SignaturesTransferListener
   {
+    public final SignaturesTransferDraftDetailsActivity activity = SignaturesTransferDraftDetailsActivity.this;
+
     @Override
     public void onSuccess(final SignaturesTransferData data)
     {
@@ -128,11 +131,11 @@ public class SignaturesTransferDraftDetailsActivity extends BaseActivity impleme
       // the UI thread.
       if(error.isSuccess() && error.response.hasFatalError())
       {
-        for(BaseMessageEntity.MessagesEntity messagesEntity : error.response.getMessagesList())
+        for(BaseMessageEntity.MessagesEntity messagesEntity : ((BaseResponseData<?>) error.response).getMessagesList())
         {
           if(messagesEntity.isFatalError())
           {
-            runOnUIThreadSafe(() -> fibiHeader.setErrorMessage(messagesEntity.getMessageText()));
+            runOnUIThreadSafe(() -> fibiHeader.setErrorMessage(messagesEntity.getValue()));
             break;
           }
         }
