@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.core.ui.dialog.base.BaseScreenFragment;
-import app.client.util.ScreenshotUtils;
+import app.navigation.ScreenshotHelper;
 
 import com.evnenix.FibiApplication;
 import com.evnenix.R;
@@ -132,7 +132,7 @@ public class BridaVanConfirmationFragment extends BaseScreenFragment {
         descBuilder.append(getString(R.string.branch) + ": ");
         descBuilder.append(branchNumber);
         descLayout.setContentDescription(descBuilder.toString());
-        setUpScreenshotButton(inflate, R.id.bridaVanRegisterConfirmationScreenshotButton);
+        setupScreenshotButton(inflate, R.id.bridaVanRegisterConfirmationScreenshotButton);
         return inflate;
     }
 
@@ -147,12 +147,12 @@ public class BridaVanConfirmationFragment extends BaseScreenFragment {
     }
 
     @Override
-    public ArrayList<ScreenshotUtils.ScreenshotTarget2> getLayoutItems() {
-        ArrayList<ScreenshotUtils.ScreenshotTarget2> layoutItems = new ArrayList<>();
+    public ArrayList<ScreenshotHelper.ScreenshotTarget2> getScreenshotTargets() {
+        ArrayList<ScreenshotHelper.ScreenshotTarget2> layoutItems = new ArrayList<>();
         // The view is looked up in the activity, not in this fragment's view, so the capture
         // covers the activity layout.
         View mainLayout = getActivity().findViewById(R.id.ImmedaiteBalanceRegisterConfirmationMainActivityLayout);
-        layoutItems.add(new ScreenshotUtils.ScreenshotTarget2(mainLayout));
+        layoutItems.add(new ScreenshotHelper.ScreenshotTarget2(mainLayout));
         return layoutItems;
     }
 

@@ -22,11 +22,11 @@ import androidx.fragment.app.Fragment;
 import app.intent.ViewUtils;
 import app.core.data.search.SearchManager;
 import app.core.data.user.SearchResolver;
-import app.core.network.RequestExecutor;
+import app.network.FibiNetworkManager;
 import api.request.AccountCredentials;
 import api.request.InMomentRegistersRequest;
 import app.network.result.NetworkResult;
-import app.core.session.AuthManager;
+import app.session.PreferencesStore;
 import app.ui.base.PermissionFragment;
 
 import com.evnenix.FibiApplication;
@@ -37,6 +37,7 @@ import com.evnenix.ui.immediate_balance.BridaVanLegalNoticeActivity;
 import com.evnenix.ui.views.fonts.FibiFontTextView;
 import com.evnenix.ui.views.spinners.AccountAndBranchSpinner;
 
+import java.util.ArrayList;
 import java.util.HashSet;
 
 /**
@@ -50,7 +51,7 @@ public class BridaVanRegisterFragment extends PermissionFragment {
     public RegisterHost host;
     public AccountAndBranchSpinner accountSpinner;
     public int selectedIndex;
-    public RequestExecutor requestExecutor;
+    public FibiNetworkManager requestExecutor;
 
     public boolean legalAccepted;
     public boolean isPendingLegalNotice;
@@ -110,6 +111,7 @@ public class BridaVanRegisterFragment extends PermissionFragment {
         TextView subtitleText = (FibiFontTextView) header
                 .findViewById(R.id.bridaVanRegisterHeaderSubTitleValue);
         servicesList = (ListView) convertView.findViewById(R.id.servicesList);
+        servicesList.setAdapter(new ServiceItemsAdapter(getActivity(), new ArrayList<>(), new ServiceItemListener()));
         accountSpinner = (AccountAndBranchSpinner) header.findViewById(
                 R.id.bridaVanRegisterSpinner);
         okButton = (Button) convertView.findViewById(R.id.okButton);
@@ -133,7 +135,7 @@ public class BridaVanRegisterFragment extends PermissionFragment {
                 String androidId = ViewUtils.getUuid(getActivity());
 
                 String appCode = application.getAppCode();
-                String currentAccountId = application.getNetworkManager().getResolver().currentKey;
+                String currentAccountId = application.getNetworkManager().getResolver().accountId;
 
                 setSelectedIndex(0);
                 registerParams = new AccountCredentials(branch, account,
@@ -320,12 +322,12 @@ public class BridaVanRegisterFragment extends PermissionFragment {
         }
 
         // check if the user has changed
-        if (!takeNetworkManager.getResolver().currentKey.equals(takeNetworkManager.lastKey)) {
+        if (!takeNetworkManager.getResolver().accountId.equals(takeNetworkManager.lastKey)) {
             // lastKey is updated before the loop so the loop skips the current user. The value is
             // persisted under "lastBridaVanRegisteredUserId"; apply() writes
             // asynchronously.
-            takeNetworkManager.lastKey = takeNetworkManager.getResolver().currentKey;
-            AuthManager authManager = takeNetworkManager.application.getAuthManager();
+            takeNetworkManager.lastKey = takeNetworkManager.getResolver().accountId;
+            PreferencesStore authManager = takeNetworkManager.application.getAuthManager();
             String lastKey = takeNetworkManager.lastKey;
             SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(authManager.context).edit();
             editor.putString("lastBridaVanRegisteredUserId", lastKey);
@@ -378,7 +380,7 @@ public class BridaVanRegisterFragment extends PermissionFragment {
         return okButton;
     }
 
-    protected RegisterHost getHost() {
+    protected RegisterHost getRegisterHost() {
         return host;
     }
 
@@ -471,6 +473,11 @@ public class BridaVanRegisterFragment extends PermissionFragment {
     }
 
     public class ServiceItemListener implements ServiceItemsAdapter.ItemListener {
+        // A service turned on or off: OK is enabled again only with a service and the notice.
+        @Override
+        public void onSelectionChanged() {
+            setLegalNoticeState(legalNoticeLayout.getVisibility() == View.VISIBLE, legalNoticeCheckBox.isChecked());
+        }
     }
 
     public class OkClickListener implements View.OnClickListener {
@@ -499,7 +506,7 @@ public class BridaVanRegisterFragment extends PermissionFragment {
                 String androidId = ViewUtils.getUuid(getActivity());
 
                 String appCode = application.getAppCode();
-                String currentAccountId = application.getNetworkManager().getResolver().currentKey;
+                String currentAccountId = application.getNetworkManager().getResolver().accountId;
                 setSelectedIndex(pos);
                 registerParams =
                         new AccountCredentials(branch, account, androidId, appCode, currentAccountId);

@@ -29,7 +29,7 @@ public class RegisterDataUpdater implements Runnable{
             // when the request was made.
             callback.fragment.saveRegisterData(data, callback.fragment.hasSelectedItem, callback.fragment.registerParams);
             BridaVanRegisterActivity activity = (BridaVanRegisterActivity) callback.fragment.getActivity();
-            BridaVanFragment balanceFragment = activity.createBridaVanFragment(callback.fragment.getSelectedIndex(), callback.fragment.legalAccepted);
+            BridaVanConfirmationFragment balanceFragment = activity.createRegistrationFragment(callback.fragment.getSelectedIndex(), callback.fragment.legalAccepted);
             activity.openFragment(balanceFragment, false);
         }
     }

@@ -40,7 +40,7 @@ public class ServiceItemsUpdater implements Runnable {
                 this.parent.outer.accountSpinner.setVisibility(View.GONE);
                 this.parent.outer.subtitleLayout.setVisibility(View.VISIBLE);
             }
-            BridaVanRegisterFragment.getProgressLayout(this.parent.outer).setVisibility(View.GONE);
+            this.parent.outer.getProgressLayout().setVisibility(View.GONE);
             if (!(this.parent.branch == null || this.parent.account == null)) {
                 SearchResolver resolver = ((FibiApplication) this.parent.outer.getActivity().getApplication()).getNetworkManager().getSearchResolver();
                 String prefix = resolver.buildAccountPrefix(this.parent.account, this.parent.branch);
@@ -60,7 +60,7 @@ public class ServiceItemsUpdater implements Runnable {
                     }
                 }
             }
-            BridaVanRegisterFragment.getServicesList(this.parent.outer).setAdapter(new ServiceItemsAdapter(this.parent.outer.getActivity(), this.registers.getServiceItems(), this.parent.outer.new ServiceItemListener()));
+            this.parent.outer.getServicesList().setAdapter(new ServiceItemsAdapter(this.parent.outer.getActivity(), this.registers.getServiceItems(), this.parent.outer.new ServiceItemListener()));
             // The notice flag is true only for the text "true" in any letter case. A null value
             // counts as false.
             BridaVanRegisterFragment.updateLegalNotice(this.parent.outer, this.registers.getLegalNotices() != null && this.registers.getLegalNotices().toLowerCase().equals("true"), false);

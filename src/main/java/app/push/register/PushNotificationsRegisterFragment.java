@@ -138,7 +138,7 @@ public class PushNotificationsRegisterFragment extends BridaVanRegisterFragment{
 
 	/**
 	 * registerParams is not used directly. After the token step, sendRegistration reads the
-	 * fragment's accountCredentials instead.
+	 * fragment's registerParams field instead.
 	 */
 	@Override
 	public void loadRegisters(AccountCredentials registerParams) {
@@ -148,8 +148,8 @@ public class PushNotificationsRegisterFragment extends BridaVanRegisterFragment{
 
 	private void sendRegistration(AccountCredentials registerParams) {
 		InMomentRegistersRequest request = createRequest(registerParams);
-		request.setRegisterParams(registerParams);
-		requestQueue.c(request);
+		request.loadData(registerParams);
+		requestExecutor.execute(request);
 	}
 
 	/**
@@ -236,12 +236,12 @@ public class PushNotificationsRegisterFragment extends BridaVanRegisterFragment{
 						if (com.google.android.gms.common.GoogleApiAvailability.getInstance().isUserResolvableError(resultCode)) {
 							// The dialog is created with request code 2. When it is dismissed, an
 							// empty-message NetworkResult is shown.
-							com.google.android.gms.common.GoogleApiAvailability.getInstance().a(activity, resultCode, 2, dialog -> {
+							com.google.android.gms.common.GoogleApiAvailability.getInstance().getErrorDialog(activity, resultCode, 2, dialog -> {
 								NetworkResult dialogResult = new NetworkResult("");
 								callback.showErrorMessage(dialogResult.message);
 							}).show();
 						} else {
-							String errorMessage = com.google.android.gms.common.GoogleApiAvailability.getInstance().a(resultCode);
+							String errorMessage = com.google.android.gms.common.GoogleApiAvailability.getInstance().getErrorString(resultCode);
 							callback.showErrorMessage(errorMessage);
 						}
 					} else {
@@ -267,12 +267,12 @@ public class PushNotificationsRegisterFragment extends BridaVanRegisterFragment{
 		public void onRegisterToFCMSuccess(String newToken) {
 			// Registers with the fragment's stored credentials; the new token is not forwarded
 			// here.
-			sendRegistration(accountCredentials);
+			sendRegistration(registerParams);
 		}
 
 		@Override
 		public void showErrorMessage(String message) {
-			showMessage(message);
+			showError(message);
 		}
 	}
 }

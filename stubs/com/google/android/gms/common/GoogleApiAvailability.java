@@ -27,4 +27,13 @@ public class GoogleApiAvailability {
 
     public void showErrorNotification(Context context, int errorCode) {
     }
+
+    // A plain dialog with the error's text; cancelling it calls the listener.
+    public android.app.Dialog getErrorDialog(android.app.Activity activity, int errorCode, int requestCode,
+                                             android.content.DialogInterface.OnCancelListener cancelListener) {
+        android.app.AlertDialog dialog = new android.app.AlertDialog.Builder(activity)
+                .setMessage(getErrorString(errorCode)).create();
+        dialog.setOnCancelListener(cancelListener);
+        return dialog;
+    }
 }

@@ -59,6 +59,16 @@ public class SearchResolver {
         return getRegisterId(branch, account);
     }
 
+    // Reads this user's kept values again from the preferences.
+    public void refresh() {
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(application);
+        this.userName = prefs.getString(userKeyPrefix + "_user_private_name", "");
+        this.registerIds = new HashSet<>(prefs.getStringSet(userKeyPrefix + "_register_ids", new HashSet<String>()));
+        this.entries = new HashSet<>(prefs.getStringSet(userKeyPrefix + "_in_moment_entries", new HashSet<String>()));
+        this.registeredNumbers = entries;
+        this.accountSignatures = entries;
+    }
+
     public void save() {
         registeredNumbers = entries;
         accountSignatures = entries;

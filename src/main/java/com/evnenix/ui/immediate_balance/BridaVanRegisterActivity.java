@@ -42,7 +42,7 @@ public class BridaVanRegisterActivity extends BaseFibiActivity implements BridaV
 		BridaVanRegisterFragment registerFragment = createRegisterFragment();
 		// The listener is a plain field, not an argument, so it has to be set on each new instance
 		// before it is shown.
-		registerFragment.listener = this.new RegistrationListener();
+		registerFragment.host = this.new RegistrationListener();
 		openFragment(registerFragment, false);
 	}
 
@@ -52,7 +52,7 @@ public class BridaVanRegisterActivity extends BaseFibiActivity implements BridaV
 		// Back from confirmation replaces it with a new register fragment, built and wired the
 		// same way as in onCreate.
 		BridaVanRegisterFragment registerFragment = createRegisterFragment();
-		registerFragment.listener = this.new RegistrationListener();
+		registerFragment.host = this.new RegistrationListener();
 		openFragment(registerFragment, false);
 	}
 
