@@ -97,12 +97,15 @@ public class AcceptSMSAgreementActivity extends BaseActivity {
     }
 
     public class AcceptAgreementListener implements AcceptAgreementFragment.AgreementListener {
+        public final AcceptSMSAgreementActivity activity = AcceptSMSAgreementActivity.this;
     }
 
     public class AcceptSuccessListener implements TransactionRequest.SuccessListener {
+        public final AcceptSMSAgreementActivity activity = AcceptSMSAgreementActivity.this;
     }
 
     public class InitialRequestCallback implements SmsAgreementRequest.SmsAgreementListener {
+        public final AcceptSMSAgreementActivity activity = AcceptSMSAgreementActivity.this;
 
         @Override
         public void onSuccess(SMSAgreementResponseData responseData) {
@@ -119,6 +122,7 @@ public class AcceptSMSAgreementActivity extends BaseActivity {
     }
 
     public class ActionRequestCallback implements BridgePdfRequest.BridgePdfListener {
+        public final AcceptSMSAgreementActivity activity = AcceptSMSAgreementActivity.this;
         @Override
         public void onSuccess(BridgePDFData data) {
             // The data is stored before the success action is queued, so later reads of
@@ -134,6 +138,7 @@ public class AcceptSMSAgreementActivity extends BaseActivity {
     }
 
     public class TermsRequestCallback implements SmsAgreementRequest.SmsAgreementListener {
+        public final AcceptSMSAgreementActivity activity = AcceptSMSAgreementActivity.this;
 
         @Override
         public void onError(NetworkResult result) {
@@ -157,7 +162,7 @@ public class AcceptSMSAgreementActivity extends BaseActivity {
 
         AcceptAgreementFragment f = new AcceptAgreementFragment();
         ViewUtils.setEmptyArguments(f);
-        f.g_4.putParcelable("EXTRA_TERMS_BRIDGE_PDF_DATA", d);
+        f.getArguments().putParcelable("EXTRA_TERMS_BRIDGE_PDF_DATA", d);
         f.listener = activity.new AcceptAgreementListener();
 
         FragmentTransaction ft = activity.getSupportFragmentManager().beginTransaction();
