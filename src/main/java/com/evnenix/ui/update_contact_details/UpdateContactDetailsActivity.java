@@ -151,7 +151,7 @@ public class UpdateContactDetailsActivity extends BaseFibiActivity implements Si
         a_2 params = request.getParams();
         params.a.put("IN-SHLVIBUD", "A");
         params.a.put("IN-TIME-STAMP", timeStamp);
-        request.putUpdatedFields(updatedFields, params);
+        request.copyContactFields(updatedFields, request.getParams());
         getRequestManager().execute(request);
         fibiHeader.setProgressBarVisibility(true);
     }
@@ -189,7 +189,7 @@ public class UpdateContactDetailsActivity extends BaseFibiActivity implements Si
         // The timestamp from the last successful response is sent back with every change request.
         // Reads and the initial load send it blank.
         params.a.put("IN-TIME-STAMP", timeStamp);
-        request.putUpdatedFields(updatedFields, params);
+        request.copyContactFields(updatedFields, request.getParams());
         getRequestManager().execute(request);
         fibiHeader.setProgressBarVisibility(true);
     }
@@ -327,6 +327,7 @@ public class UpdateContactDetailsActivity extends BaseFibiActivity implements Si
     }
 
     public class LoadDetailsCallback implements ClientProfileRequest.ClientProfileListener {
+        public final UpdateContactDetailsActivity activity = UpdateContactDetailsActivity.this;
 
         @Override
         public void onSuccess(final UpdateContactDetailsData data) {
@@ -397,6 +398,7 @@ public class UpdateContactDetailsActivity extends BaseFibiActivity implements Si
     }
 
     public class InitialLoadCallback implements ClientProfileRequest.ClientProfileListener {
+        public final UpdateContactDetailsActivity activity = UpdateContactDetailsActivity.this;
 
         @Override
         public void onSuccess(final UpdateContactDetailsData data) {
@@ -414,6 +416,7 @@ public class UpdateContactDetailsActivity extends BaseFibiActivity implements Si
     }
 
     public class UpdateDetailsCallback implements ClientProfileRequest.ClientProfileListener {
+        public final UpdateContactDetailsActivity activity = UpdateContactDetailsActivity.this;
 
         @Override
         public void onSuccess(final UpdateContactDetailsData data) {
@@ -438,6 +441,7 @@ public class UpdateContactDetailsActivity extends BaseFibiActivity implements Si
     }
 
     public class AddDetailsCallback implements ClientProfileRequest.ClientProfileListener {
+        public final UpdateContactDetailsActivity activity = UpdateContactDetailsActivity.this;
 
         @Override
         public void onSuccess(final UpdateContactDetailsData data) {
@@ -454,6 +458,7 @@ public class UpdateContactDetailsActivity extends BaseFibiActivity implements Si
     }
 
     public class SubmitCallback implements ClientProfileRequest.ClientProfileListener {
+        public final UpdateContactDetailsActivity activity = UpdateContactDetailsActivity.this;
 
         @Override
         public void onSuccess(final UpdateContactDetailsData data) {
