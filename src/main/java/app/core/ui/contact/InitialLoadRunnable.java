@@ -1,5 +1,7 @@
 package app.core.ui.contact;
 
+import app.core.ui.details.Step2EditFragment;
+
 import androidx.fragment.app.FragmentTransaction;
 
 import com.evnenix.ui.update_contact_details.UpdateContactDetailsActivity;

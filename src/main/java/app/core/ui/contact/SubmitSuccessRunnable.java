@@ -1,5 +1,7 @@
 package app.core.ui.contact;
 
+import app.core.ui.details.Step2EditFragment;
+
 import com.evnenix.ui.update_contact_details.UpdateContactDetailsActivity;
 import com.evnenix.data.update_contact_details.UpdateContactDetailsData;
 

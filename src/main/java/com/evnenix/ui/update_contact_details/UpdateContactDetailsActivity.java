@@ -12,7 +12,7 @@ import app.core.ui.contact.AddSuccessRunnable;
 import app.core.ui.contact.InitialLoadRunnable;
 import app.core.ui.contact.ProceedRunnable;
 import app.core.ui.contact.ShowErrorRunnable;
-import app.core.ui.contact.Step2EditFragment;
+import app.core.ui.details.Step2EditFragment;
 import app.core.ui.contact.ServiceLevelFragment;
 import app.core.ui.contact.SubmitSuccessRunnable;
 import app.core.ui.contact.TokenFailureRunnable;

@@ -409,6 +409,19 @@ public class ContactDetailLineView extends RelativeLayout {
         editingListener = listener;
     }
 
+    public EditingListener getLineListener() {
+        return editingListener;
+    }
+
+    public void setHasValue(boolean hasValue) {
+        this.hasValue = hasValue;
+    }
+
+    // Lays the line out again for its current value.
+    public void updateViews() {
+        updateTopPadding();
+    }
+
     /**Resolve contact type by string.
      */
     public void resolveContactType() {

@@ -1,4 +1,4 @@
-package app.core.ui.contact;
+package app.core.ui.details;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -35,10 +35,18 @@ public class Step2EditFragment extends PermissionFragment {
     public ContactDetailLineView emailLine;
     public CheckBox mailCheck;
     public CheckBox smsCheck;
+    public CheckBox confirmCheck;
     public Button actionButton;
 
     public interface EditListener {
         void onProceed();
+    }
+
+    /**
+     * Given to each line, which reports through it when its value is checked.
+     */
+    public class LineListener implements ContactDetailLineView.EditingListener {
+        public final Step2EditFragment fragment = Step2EditFragment.this;
     }
 
     public static Step2EditFragment newInstance(UpdateContactDetailsData data) {
@@ -78,6 +86,11 @@ public class Step2EditFragment extends PermissionFragment {
         smsCheck.setChecked(data.isSmsIshi());
         layout.addView(smsCheck);
 
+        confirmCheck = new CheckBox(getActivity());
+        confirmCheck.setText(R.string.general_confirm_agreement_description);
+        confirmCheck.setOnCheckedChangeListener((button, checked) -> updateContinueButton(true, checked));
+        layout.addView(confirmCheck);
+
         actionButton = new Button(getActivity());
         actionButton.setText(R.string.general_continue);
         actionButton.setOnClickListener(v -> {
@@ -102,8 +115,20 @@ public class Step2EditFragment extends PermissionFragment {
         ContactDetailLineView line = new ContactDetailLineView(getActivity());
         line.contactType = type;
         line.enableHintColon();
+        line.setEditingListener(new LineListener());
         layout.addView(line);
         return line;
+    }
+
+    public CheckBox getCheckBox() {
+        return confirmCheck;
+    }
+
+    /**
+     * In edit mode the changes can be sent only with valid values and the confirmation checked.
+     */
+    public void updateContinueButton(boolean valid, boolean checked) {
+        actionButton.setEnabled(!editMode || (valid && checked));
     }
 
     public void setEditMode(boolean editMode) {
@@ -117,6 +142,8 @@ public class Step2EditFragment extends PermissionFragment {
         emailLine.setEnabled(editMode);
         mailCheck.setEnabled(editMode);
         smsCheck.setEnabled(editMode);
+        confirmCheck.setVisibility(editMode ? View.VISIBLE : View.GONE);
+        updateContinueButton(true, confirmCheck.isChecked());
     }
 
     /**
