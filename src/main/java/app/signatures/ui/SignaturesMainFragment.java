@@ -176,10 +176,10 @@ public class SignaturesMainFragment extends PermissionFragment {
                     if (SignaturesMainFragment.this.adapter.checkedItems.values.size() > 1) {
                         SignaturesMainFragment.this.listener.onMultipleDraftsSelected(SignaturesMainFragment.this.adapter.checkedItems.values);
                     } else {
-                        // positions is copied into a list to take its first element; the single
-                        // path always passes TransferType.
+                        // values is copied into a list to take its first element; the single
+                        // path is always a transfer.
                         List trancheInIndexes = new ArrayList(SignaturesMainFragment.this.adapter.checkedItems.values);
-                        SignaturesMainFragment.this.listener.onDraftSelected(SignatureGroupType.TransferType, ((Integer) trancheInIndexes.get(0)).intValue(), false);
+                        SignaturesMainFragment.this.listener.startSignDeny(((Integer) trancheInIndexes.get(0)).intValue(), false);
                     }
 
                 }
@@ -257,8 +257,6 @@ public class SignaturesMainFragment extends PermissionFragment {
     public interface SelectionListener extends SignaturesMainAdapter.ActionCallback {
 
         void onMultipleDraftsSelected(TreeSet<Integer> indexes);
-
-        void onDraftSelected(SignatureGroupType type, int index, boolean isCancel);
 
     }
 

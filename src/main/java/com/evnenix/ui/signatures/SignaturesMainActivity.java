@@ -149,7 +149,7 @@ public class SignaturesMainActivity extends BaseActivity {
   public class DraftActionListener implements SignaturesMainFragment.SelectionListener {
     @Override
     public void onChildClick(SignaturesMainAdapter.SignatureGroupType groupType, int position) {
-      // Only DRAFT_TRANSFER and DRAFT_TRANSFER_LISTS are handled; any other group returns before a
+      // Only TransferType and TransferListType are handled; any other group returns before a
       // transaction starts.
       SignaturesMainData.DraftData draftData = null;
       String draftName = null;
@@ -217,11 +217,6 @@ public class SignaturesMainActivity extends BaseActivity {
       if (indexHolder != null) {
         startApproveMultiDrafts(indexHolder);
       }
-    }
-
-    @Override
-    public void onDraftSelected(SignaturesMainAdapter.SignatureGroupType type, int index, boolean isCancel) {
-      startSignDenyActivity(index, isCancel);
     }
 
     @Override
