@@ -1,7 +1,7 @@
 package app.parsing;
 
-import app.emv2.EntryApplication;
-import app.emv2.TransactionRequest;
+import app.emv2.MasterPassApplication;
+import app.emv2.PaymentApplication;
 import app.codec3.CartItem;
 import app.json.SafeJson;
 import lib.text.cipher.CharCipher;
@@ -12,8 +12,8 @@ public final class EntryParser extends ModelParser {
     public static int[] keyTable = {};
 
     @Override
-    public final TransactionRequest createModel(String str) {
-        TransactionRequest transactionRequest = new EntryApplication(str);
+    public final PaymentApplication createModel(String str) {
+        PaymentApplication transactionRequest = new MasterPassApplication(str);
         int i = entryTurn + 95;
         entryStep = i % 128;
         if (i % 2 == 0) {
@@ -23,11 +23,11 @@ public final class EntryParser extends ModelParser {
     }
 
     @Override
-    public final void fillModel(TransactionRequest transactionRequest, SafeJson sk) {
+    public final void fillModel(PaymentApplication transactionRequest, SafeJson sk) {
         int i = entryStep + 36 - 1;
         entryTurn = i % 128;
         int i2 = i % 2;
-        EntryApplication entryApplication = (EntryApplication) transactionRequest;
+        MasterPassApplication entryApplication = (MasterPassApplication) transactionRequest;
         if (sk.has(fromInts(new int[0], 9).intern())) {
             int turn = entryTurn;
             int i3 = (turn & 0x69) + (turn | 0x69);

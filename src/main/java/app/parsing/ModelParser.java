@@ -1,7 +1,7 @@
 package app.parsing;
 
 import app.emv2.EmvApplicationActivator;
-import app.emv2.TransactionRequest;
+import app.emv2.PaymentApplication;
 import app.error.SdkException;
 import app.items.ItemFactory;
 import app.json.SafeJson;
@@ -12,7 +12,7 @@ import java.util.List;
 
 import org.json.JSONException;
 
-public abstract class ModelParser<T extends TransactionRequest> implements ItemFactory {
+public abstract class ModelParser<T extends PaymentApplication> implements ItemFactory {
     public static long cipherKey = -3175343750900439067L;
     public static int parseTurn;
     public static int parseStep = 1;
@@ -22,19 +22,19 @@ public abstract class ModelParser<T extends TransactionRequest> implements ItemF
         int i2 = parseTurn + 124 - 1;
         parseStep = i2 % 128;
         int i4 = i2 % 2;
-        TransactionRequest model = createModel(str);
+        PaymentApplication model = createModel(str);
         int i5 = parseStep + 118 - 1;
         parseTurn = i5 % 128;
         int i7 = i5 % 2;
         return model;
     }
 
-    public abstract void fillModel(T t, SafeJson sk);
+    public abstract void fillModel(T t, SafeJson sk) throws JSONException;
 
     public abstract T createModel(String str);
 
     @Override
-    public final List<T> createItems(String str, String str2, int i, String str3, SafeJson sk) {
+    public final List<T> createItems(String str, String str2, int i, String str3, SafeJson sk) throws SdkException {
         ArrayList<T> arrayList = new ArrayList<>();
         try {
             T model = createModel(str);
