@@ -11,7 +11,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.core.ui.contact.Step2EditFragment;
+import app.core.ui.details.Step2EditFragment;
 import app.ui.contact.AlwaysHintedEditTextCreator;
 import app.ui.widgets.listeners.input.EditTextCallback;
 
