@@ -68,7 +68,7 @@ public class AmountKeyboardFragment extends PermissionFragment {
                              @Nullable Bundle savedInstanceState) {
         // With the fragment as owner, LiveData delivers only once the fragment is started. That is
         // after binding and keypad are set below, and the observer uses both.
-        viewModel.getPaymentData().observe(this, new PaymentDataObserver());
+        viewModel.getFixedPaymentData().observe(this, new PaymentDataObserver());
         binding = (KeypadBaseBinding) DataBindingUtil.inflate(inflater, R.layout.credit_card_fixed_payments_keyboard_fragment, container, false);
         // Submit stays disabled until the keypad reports a null, meaning valid, state to
         // onStateChanged.
@@ -160,7 +160,7 @@ public class AmountKeyboardFragment extends PermissionFragment {
      * Needs the view model's payment data to be set, as it is once the observer has run.
      */
     public static String getAmountRangeText(AmountKeyboardFragment fragment) {
-        ModifyCardFixedPaymentData fixedPaymentData = fragment.viewModel.getPaymentData().getValue();
+        ModifyCardFixedPaymentData fixedPaymentData = fragment.viewModel.getFixedPaymentData().getValue();
         NumberFormat formatter = AmountFormatter.getNumberFormat();
         String minAmount = formatter.format(fixedPaymentData.getChargeAmountMin());
         String maxAmount = formatter.format(fixedPaymentData.getChargeAmountMax());

@@ -3,7 +3,11 @@ package app.credit.fixedpayment.modify;
 import android.app.Application;
 import android.os.Bundle;
 
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
 import app.creditcard.modify.ModifyCreditCardViewModel;
+import app.network.result.NetworkResult;
 import app.creditcards.requests.FixedPaymentRequest;
 
 import api.request.BaseRequest;
@@ -94,6 +98,37 @@ public class FixedPaymentViewModel extends ModifyCreditCardViewModel<ModifyCardF
 		request.body = new c.j.a.a.b_2(params);
 
 		return request;
+	}
+
+	/**
+	 * The cards and their fixed payments (step 1), restored from EXTRA_STEP1_DATA when the bundle
+	 * holds it, else requested.
+	 */
+	public MutableLiveData<ModifyCardFixedPaymentData> loadFixedPaymentData(Bundle savedInstanceState) {
+		return getStep1Data(savedInstanceState);
+	}
+
+	public MutableLiveData<ModifyCardFixedPaymentData> getFixedPaymentData() {
+		return step1Data;
+	}
+
+	public LiveData<NetworkResult> getError() {
+		return getResultLiveData();
+	}
+
+	/**
+	 * Keeps the amount as the card's pending change, or drops the change when the card already has
+	 * that amount.
+	 */
+	public void updateAmount(int position, Integer amount) {
+		FixedPaymentStatus.updateOverride(step1Data.getValue(), position, amount);
+	}
+
+	/**
+	 * Hands the same payment data to its observers again, so the rows show the pending changes.
+	 */
+	public void refreshData() {
+		step1Data.setValue(step1Data.getValue());
 	}
 
 	public void saveState(Bundle outState) {
