@@ -30,10 +30,10 @@ public class BranchListAdapter extends ArrayAdapter<BranchesData.Branch>
 		this.context = context;
 		this.branchList = branchList;
 		branchFilter.setBranchList(branchList);
-		branchFilter.setListener(new FibiBranchListFilter.OnBranchListFilterListener()
+		branchFilter.setListener(new FibiBranchListFilter.Listener()
 		{
 			@Override
-			public void filterFinished(CharSequence constraint, List<FibiGetBranchListData.Branch> filterResult)
+			public void onFilterResults(CharSequence constraint, List<FibiGetBranchListData.Branch> filterResult)
 			{
 				branches = filterResult;
 				notifyDataSetChanged();

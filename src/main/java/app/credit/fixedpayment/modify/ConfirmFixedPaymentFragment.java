@@ -67,7 +67,7 @@ public class ConfirmFixedPaymentFragment extends ModifyCreditCardStep2Fragment {
 		super.onViewStateRestored(savedInstanceState);
 	}
 
-	private void setChecked(boolean state, boolean updateAdapter) {
+	public void setChecked(boolean state, boolean updateAdapter) {
 		checked = state;
 		FixedPaymentItemsAdapter adapter = (FixedPaymentItemsAdapter) recyclerView.getAdapter();
 		if (updateAdapter && adapter != null) adapter.setAgreed(checked);

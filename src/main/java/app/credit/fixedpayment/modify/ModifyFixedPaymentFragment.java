@@ -19,7 +19,7 @@ import app.intent.ViewUtils;
 
 public class ModifyFixedPaymentFragment extends ModifyCreditCardStep1Fragment {
 	private FixedPaymentViewModel viewModel;
-	private ModifyCardFixedPaymentData paymentData;
+	public ModifyCardFixedPaymentData paymentData;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
