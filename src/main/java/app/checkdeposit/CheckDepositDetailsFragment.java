@@ -133,21 +133,21 @@ public class CheckDepositDetailsFragment extends PermissionFragment {
         if (savedInstanceState == null) {
             final DepositChequeData data = depositData;
             final ArrayList<DetailView.DetailItem> items = new ArrayList<>();
-            // The value comes from getErrorMsg(), formatted and followed by U+200F (right-to-left
+            // The value comes from getHdschumpeula(), formatted and followed by U+200F (right-to-left
             // mark) and U+20AA (new sheqel sign).
-            items.add(new DetailView.DetailItem(getString(R.string.check_deposit_details_sum), AmountFormatter.formatAmount(data.getDepositDetails().getErrorMsg()) + "\u200f\u20aa", DetailView.RowType.HALF_BOLD));
-            // getTimeHD() and getTimeoutS() are joined with a single space.
-            items.add(new DetailView.DetailItem(getString(R.string.check_deposit_details_deposit_time), data.getDepositDetails().getTimeHD() + " " + data.getDepositDetails().getTimeoutS(), DetailView.RowType.HALF_BOLD));
-            items.add(new DetailView.DetailItem(getString(R.string.check_deposit_details_action_day), data.getDepositDetails().getTimeoutM(), DetailView.RowType.HALF_BOLD));
-            // When getAmlaMin() is "000" the row is empty. Otherwise getAmlaMin() and
-            // getKamutMatba() are joined by a hyphen, so "12" and "345" become "12-345". A null
-            // getAmlaMin() takes the join branch and shows as "null".
-            String phoneNumber = "000".equals(data.getDepositDetails().getAmlaMin()) ? "" : data.getDepositDetails().getAmlaMin() + "-" + data.getDepositDetails().getKamutMatba();
+            items.add(new DetailView.DetailItem(getString(R.string.check_deposit_details_sum), AmountFormatter.formatAmount(data.getMessageEntity().getHdschumpeula()) + "\u200f\u20aa", DetailView.RowType.HALF_BOLD));
+            // getOuttrpeuladmy() and getOutshaabizua() are joined with a single space.
+            items.add(new DetailView.DetailItem(getString(R.string.check_deposit_details_deposit_time), data.getMessageEntity().getOuttrpeuladmy() + " " + data.getMessageEntity().getOutshaabizua(), DetailView.RowType.HALF_BOLD));
+            items.add(new DetailView.DetailItem(getString(R.string.check_deposit_details_action_day), data.getMessageEntity().getOuttrasakim(), DetailView.RowType.HALF_BOLD));
+            // When getHdkidomettel() is "000" the row is empty. Otherwise getHdkidomettel() and
+            // getHdtelephone() are joined by a hyphen, so "12" and "345" become "12-345". A null
+            // getHdkidomettel() takes the join branch and shows as "null".
+            String phoneNumber = "000".equals(data.getMessageEntity().getHdkidomettel()) ? "" : data.getMessageEntity().getHdkidomettel() + "-" + data.getMessageEntity().getHdtelephone();
             items.add(new DetailView.DetailItem(getString(R.string.check_deposit_details_phone_num), phoneNumber, DetailView.RowType.HALF_BOLD));
             detailView.setData(items);
-            noteText.setText(data.getDepositDetails().getNoteText());
-            noteBoldText.setText(data.getDepositDetails().getTimeStamp());
-            commentsView.setCommentLines(data.getDepositDetails().getSharlak(), 2);
+            noteText.setText(data.getMessageEntity().getOuthodaa());
+            noteBoldText.setText(data.getMessageEntity().getDisclosureText());
+            commentsView.setCommentLines(data.getMessageEntity().getLegalnotes(), 2);
         }
     }
 
@@ -206,8 +206,8 @@ public class CheckDepositDetailsFragment extends PermissionFragment {
                 // if the deposit then fails. The key is the prefix followed directly by the
                 // account id; account "42" gives
                 // "USER_ACCOUNTS_CHECK_DEPOSIT_TERMS_VERSION_PREFIX_KEY42".
-                String termsVersion = depositData.getDepositDetails().getTermsVersion();
-                resolver.storage.getPreferences().putString(ViewUtils.newStringBuilder("USER_ACCOUNTS_CHECK_DEPOSIT_TERMS_VERSION_PREFIX_KEY").append(resolver.accountId).toString(),
+                String termsVersion = depositData.getMessageEntity().getUserTermsOfUse();
+                resolver.storage.getPreferences().setString(ViewUtils.newStringBuilder("USER_ACCOUNTS_CHECK_DEPOSIT_TERMS_VERSION_PREFIX_KEY").append(resolver.accountId).toString(),
                         termsVersion);
                 // The MICR string and images come from the arguments, not from fields, so they are
                 // still present after recreation.
@@ -244,7 +244,7 @@ public class CheckDepositDetailsFragment extends PermissionFragment {
 
     class DepositResultListener implements DepositChequeRequest.DepositChequeListener {
         @Override
-        public void onResult(final NetworkResult result) {
+        public void onError(final NetworkResult result) {
             // A result can arrive after the fragment is detached, when getActivity() would be
             // null.
             if (isAdded()) {
@@ -267,8 +267,8 @@ public class CheckDepositDetailsFragment extends PermissionFragment {
         }
 
         @Override
-        public void onDepositSuccess(final DepositChequeData data) {
-            // Same detach guard as onResult.
+        public void onSuccess(final DepositChequeData data) {
+            // Same detach guard as onError.
             if (isAdded()) {
                 getActivity().runOnUiThread(new DepositSuccessRunnable(data));
             }
@@ -293,10 +293,10 @@ public class CheckDepositDetailsFragment extends PermissionFragment {
                 // fragment is gone.
                 AnalyticsTracker.getInstance().sendEvent("ChequeDeposit", "RequestSuccess", "", 0f);
                 if (isAdded()) {
-                    // Only getHIdMatba() "3" together with getShemch() "00" leads to the success
+                    // Only getOutkodhodaa() "3" together with getOutrc() "00" leads to the success
                     // screen. Every other value, including null, keeps this screen. Putting the
                     // constant first in equals() means a null field cannot throw.
-                    if("3".equals(depositData.getDepositDetails().getHIdMatba()) && "00".equals(depositData.getDepositDetails().getShemch())) {
+                    if("3".equals(depositData.getMessageEntity().getOutkodhodaa()) && "00".equals(depositData.getMessageEntity().getOutrc())) {
                         // Replace this screen with the success screen
                         getParentFragmentManager().popBackStack();
                         FragmentTransaction transaction = getParentFragmentManager().beginTransaction();

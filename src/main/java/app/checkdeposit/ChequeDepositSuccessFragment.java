@@ -14,7 +14,7 @@ import app.dialog.base.FibiBaseFragment;
 import app.intent.ViewUtils;
 import app.navigation.AmountFormatter;
 import app.navigation.SpanUtils;
-import api.request.TitleLinkListener;
+import app.navigation.NativeAction;
 import app.session.AnalyticsTracker;
 import api.request.DepositChequeRequest;
 
@@ -90,7 +90,7 @@ public class ChequeDepositSuccessFragment extends FibiBaseFragment
 					getString(R.string.check_deposit_piwik_on_my_account_pressed_name), 0f);
 
 			getActivity().finish();
-			startActivity(new Intent(TitleLinkListener.ACTION_HOME_SCREEN.toString()), null);
+			startActivity(new Intent(NativeAction.ACTION_HOME_SCREEN.toString()), null);
 		}
 	}
 
@@ -123,7 +123,7 @@ public class ChequeDepositSuccessFragment extends FibiBaseFragment
 
 		StringBuilder subtitle = new StringBuilder();
 		ViewUtils.appendStringAndSuffix(this, R.string.check_deposit_subtitle, subtitle, "");
-		header.setSubtitle(subtitle.append(FibiApplication.instance.getDataRepository().getCustomerName()).toString());
+		header.setSubtitle(subtitle.append(FibiApplication.instance.getDataRepository().getAccountTitle()).toString());
 
 		SpannableStringBuilder span = new SpannableStringBuilder(getString(R.string.check_deposit_success_terms));
 		int textLength = span.length();
@@ -148,26 +148,26 @@ public class ChequeDepositSuccessFragment extends FibiBaseFragment
 		{
 			ArrayList<DetailView.DetailItem> items = new ArrayList<>();
 			items.add(new DetailView.DetailItem(getString(R.string.check_deposit_details_sum), AmountFormatter.formatAmount(
-					data.getMessageEntity().getAmount()) + "", DetailView.RowType.HALF_BOLD));
+					data.getMessageEntity().getHdschumpeula()) + "", DetailView.RowType.HALF_BOLD));
 			items.add(new DetailView.DetailItem(getString(R.string.check_deposit_details_deposit_time), data
-					.getMessageEntity().getDepositDate() + " " + data.getMessageEntity().getDepositTime(),
+					.getMessageEntity().getOuttrpeuladmy() + " " + data.getMessageEntity().getOutshaabizua(),
 					DetailView.RowType.HALF_BOLD));
-			items.add(new DetailView.DetailItem(getString(R.string.check_deposit_details_action_day), data.getMessageEntity().getActionDay(),
+			items.add(new DetailView.DetailItem(getString(R.string.check_deposit_details_action_day), data.getMessageEntity().getOuttrasakim(),
 					DetailView.RowType.HALF_BOLD));
-			String phoneArea = data.getMessageEntity().getPhoneArea();
+			String phoneArea = data.getMessageEntity().getHdkidomettel();
 			if ("000".equals(phoneArea))
 			{
 				phoneArea = "";
 			}
 			else
 			{
-				phoneArea = data.getMessageEntity().getPhoneArea() + "-" + data.getMessageEntity().getPhoneNumber();
+				phoneArea = data.getMessageEntity().getHdkidomettel() + "-" + data.getMessageEntity().getHdtelephone();
 			}
 			items.add(new DetailView.DetailItem(getString(R.string.check_deposit_details_phone_num), phoneArea, DetailView.RowType.HALF_BOLD));
 			detailView.setData(items);
-			noteText.setText(data.getMessageEntity().getNote());
-			noteBoldText.setText(data.getMessageEntity().getNoteBold());
-			commentsView.setCommentLines(data.getMessageEntity().getComments(), 2);
+			noteText.setText(data.getMessageEntity().getOuthodaa());
+			noteBoldText.setText(data.getMessageEntity().getDisclosureText());
+			commentsView.setCommentLines(data.getMessageEntity().getLegalnotes(), 2);
 		}
 		catch (Exception ex)
 		{

@@ -30,16 +30,16 @@ public class SpinnerUpdateRunnable implements Runnable {
             TextView maxSumText = this.listener.fragment.maxSumText;
             Object[] formatArgs = new Object[1];
             int i = 0;
-            formatArgs[0] = CheckDepositFragment.getDepositData(this.listener.fragment).getDepositDetails().getSugch();
+            formatArgs[0] = CheckDepositFragment.getDepositData(this.listener.fragment).getMessageEntity().getOutschummaxlecheck();
             maxSumText.setText(this.listener.fragment.getString(R.string.check_deposit_main_sum_limit, formatArgs));
 
             this.listener.fragment.header.setProgressBarVisibility(false);
 
-            // The array is sized to getYetrach() and filled in list order, so spinner position i
+            // The array is sized to getTelareacodes() and filled in list order, so spinner position i
             // holds the i-th entry's getValue(). An empty list gives an empty spinner.
-            CheckDepositFragment.setAreaCodes(this.listener.fragment, new String[depositData.getDepositDetails().getYetrach().size()]);
+            CheckDepositFragment.setAreaCodes(this.listener.fragment, new String[depositData.getMessageEntity().getTelareacodes().size()]);
 
-            for (SellBuyForexData.IdValueEntity entity : depositData.getDepositDetails().getYetrach()) {
+            for (SellBuyForexData.IdValueEntity entity : depositData.getMessageEntity().getTelareacodes()) {
                 CheckDepositFragment.getAreaCodes(this.listener.fragment)[i] = entity.getValue();
                 i++;
             }

@@ -111,6 +111,14 @@ public class DepositChequeData extends BaseResponseData<DepositChequeData.Messag
             return outtrpeuladmy;
         }
 
+        public String getOuthodaa() {
+            return outhodaa;
+        }
+
+        public String getOutkodhodaa() {
+            return outkodhodaa;
+        }
+
         public List<SellBuyForexData.IdValueEntity> getTelareacodes() {
             return telareacodes;
         }
