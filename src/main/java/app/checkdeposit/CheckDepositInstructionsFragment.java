@@ -31,18 +31,18 @@ public class CheckDepositInstructionsFragment extends PermissionFragment {
         // container is passed but the root is not attached to it here.
         binding = (ContentLayoutBinding) DataBindingUtil.inflate(layoutInflater, R.layout.check_deposit_instructions_layout, container, false);
         binding.titleText.setText(getString(R.string.check_deposit_instructions_subtitle));
-        binding.sideBinding.iconImage.setText(getText(R.string.check_deposit_instructions_mutavbilvad));
-        binding.sideBinding.actionButton.setImageResource(R.drawable.mutavbilvad);
-        binding.headerBinding.iconImage.setText(getText(R.string.check_deposit_instructions_cross));
-        binding.headerBinding.actionButton.setImageResource(R.drawable.cross);
-        binding.extraBinding.iconImage.setText(getText(R.string.check_deposit_instructions_payto));
-        binding.extraBinding.actionButton.setImageResource(R.drawable.payto);
-        binding.contentBinding.iconImage.setText(getText(R.string.check_deposit_instructions_date));
-        binding.contentBinding.actionButton.setImageResource(R.drawable.date);
-        binding.bottomBinding.iconImage.setText(getText(R.string.check_deposit_instructions_signature));
-        binding.bottomBinding.actionButton.setImageResource(R.drawable.signature);
-        binding.footerBinding.iconImage.setText(getText(R.string.check_deposit_instructions_lamp));
-        binding.footerBinding.actionButton.setImageResource(R.drawable.lamp);
+        binding.sideBinding.desc.setText(getText(R.string.check_deposit_instructions_mutavbilvad));
+        binding.sideBinding.icon.setImageResource(R.drawable.mutavbilvad);
+        binding.headerBinding.desc.setText(getText(R.string.check_deposit_instructions_cross));
+        binding.headerBinding.icon.setImageResource(R.drawable.cross);
+        binding.extraBinding.desc.setText(getText(R.string.check_deposit_instructions_payto));
+        binding.extraBinding.icon.setImageResource(R.drawable.payto);
+        binding.contentBinding.desc.setText(getText(R.string.check_deposit_instructions_date));
+        binding.contentBinding.icon.setImageResource(R.drawable.date);
+        binding.bottomBinding.desc.setText(getText(R.string.check_deposit_instructions_signature));
+        binding.bottomBinding.icon.setImageResource(R.drawable.signature);
+        binding.footerBinding.desc.setText(getText(R.string.check_deposit_instructions_lamp));
+        binding.footerBinding.icon.setImageResource(R.drawable.lamp);
 
         // The header icon always closes, and it reports the checkbox state even in continue mode.
         binding.iconImage.setOnClickListener(new CloseInstructionsListener());
