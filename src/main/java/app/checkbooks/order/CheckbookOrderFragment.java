@@ -317,10 +317,10 @@ public class CheckbookOrderFragment extends PermissionFragment {
                                 getQuantity(),
                                 getSelectedBankNumber(),
                                 getSelectedBranch().getBranchNumber());
-                request.setParams(params);
+                request.deliverResult(params);
 
                 FibiApplication application = (FibiApplication) getActivity().getApplication();
-                application.getAuthManager().sendRequest(request);
+                application.getNetworkManager().sendRequest(request);
             } else {
                 getErrorView().showError(getString(R.string.checkbook_error_select_branch));
             }
@@ -632,7 +632,7 @@ public class CheckbookOrderFragment extends PermissionFragment {
 
             String defaultBank = "031";
             defaultBankNumber = repository == null ? defaultBank : repository.getBankCode();
-            requestManager = application.getAuthManager();
+            requestManager = application.getNetworkManager();
 
             String[] quantityArray = new String[10];
             for (int i = 0; i < quantityArray.length; i++) {
