@@ -51,9 +51,9 @@ public class DeviceListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         String aidGroup = device.customData.aidGroup;
         // The current-device icon takes precedence. Otherwise aidGroup "mobile" gets the mobile
         // icon and any other value gets the global one. aidGroup must not be null.
-        h.binding.statusImage.setImageResource(device.isCurrentDevice ? R.drawable.ic_current_device : aidGroup.equals("mobile") ? R.drawable.ic_mobile : R.drawable.ic_global);
+        h.binding.detailText.setImageResource(device.isCurrentDevice ? R.drawable.ic_current_device : aidGroup.equals("mobile") ? R.drawable.ic_mobile : R.drawable.ic_global);
 
-        h.binding.detailText.setVisibility(device.isCurrentDevice ? View.VISIBLE : View.GONE);
+        h.binding.statusImage.setVisibility(device.isCurrentDevice ? View.VISIBLE : View.GONE);
         h.binding.actionText.setText(device.getHwDeviceModel());
         // set background of view
         h.itemView.setBackground(SpanUtils.createBackground(position, devices.size(), context, false));

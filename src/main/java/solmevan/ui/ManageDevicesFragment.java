@@ -56,10 +56,10 @@ public class ManageDevicesFragment extends PermissionFragment {
         }
 
         binding.commentsBinding.actionText.setText(currentDevice.getHwDeviceModel());
-        binding.commentsBinding.statusImage.setImageResource(R.drawable.ic_current_device);
+        binding.commentsBinding.detailText.setImageResource(R.drawable.ic_current_device);
 
 
-        binding.commentsBinding.detailText.setVisibility(View.VISIBLE);
+        binding.commentsBinding.statusImage.setVisibility(View.VISIBLE);
         binding.commentsBinding.nameText.setText(R.string.fibi_guard_add_to_trusted);
         binding.commentsBinding.iconImage.setImageResource(R.drawable.plus);
 
