@@ -21,7 +21,6 @@ import com.evnenix.data.branch_list.FibiGetBranchListData;
 import com.evnenix.network.requests.branch_list.FibiGetBranchListRequestParams;
 import com.evnenix.server.StandInServer;
 import com.sun.net.httpserver.HttpServer;
-import com.evnenix.TestApp;
 
 import java.io.File;
 import java.net.InetAddress;
@@ -37,6 +36,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 /**
@@ -73,7 +73,7 @@ public class BaseRequestTest {
 
     @Before
     public void setUp() throws Exception {
-        app = TestApp.fresh();
+        app = (FibiApplication) RuntimeEnvironment.getApplication();
         server = new StandInServer(folder.getRoot());
         System.setProperty(RequestQueue.SERVER_PROPERTY, server.start());
     }

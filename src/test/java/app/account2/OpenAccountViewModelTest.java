@@ -17,7 +17,6 @@ import com.ralvilix.data.open_account.OpenAccountGetMeetingData;
 import com.ralvilix.data.open_account.OpenAccountResponseData;
 import com.ralvilix.network.requests.open_account.OpenAccountGetDataParams;
 import com.ralvilix.network.requests.open_account.OpenAccountSetDataParams;
-import com.evnenix.TestApp;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -30,6 +29,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Opening an account online (job 24) and booking its branch meeting (job 26): the steps read and
@@ -46,7 +46,7 @@ public class OpenAccountViewModelTest {
 
     @Before
     public void setUp() throws Exception {
-        app = TestApp.fresh();
+        app = RuntimeEnvironment.getApplication();
         server = new StandInServer(folder.getRoot());
         System.setProperty(RequestQueue.SERVER_PROPERTY, server.start());
     }

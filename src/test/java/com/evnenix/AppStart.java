@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * The start (mvn -B -Pstart test): the manifest's launcher activity opens against the stand-in
@@ -48,7 +49,7 @@ public class AppStart {
 
     @Test
     public void launcherChecksTheVersionAndOpensTheEntranceScreen() throws Exception {
-        FibiApplication app = TestApp.fresh();
+        FibiApplication app = (FibiApplication) RuntimeEnvironment.getApplication();
         System.out.println("API base URL: " + ApiConfig.baseUrl);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertNotNull("the manifest names a launcher activity", launch);
