@@ -122,4 +122,11 @@ class FibiNewDepositsAddAmountActivity : BaseFibiActivity() {
         startActivity(overviewIntent)
     }
 
+    companion object {
+        /** Leaves the finished flow for the deposits overview, which reloads. */
+        @JvmStatic
+        fun returnToOverview(activity: FibiNewDepositsAddAmountActivity) {
+            activity.openOverview()
+        }
+    }
 }

@@ -99,4 +99,12 @@ class FibiNewDepositsCancelWithdrawalActivity : BaseFibiActivity() {
         overviewIntent.putExtra(FibiNewDepositsOverviewActivity.getRefreshOverviewExtra(), true)
         startActivity(overviewIntent)
     }
+
+    companion object {
+        /** Leaves the finished flow for the deposits overview, which reloads. */
+        @JvmStatic
+        fun returnToOverview(activity: FibiNewDepositsCancelWithdrawalActivity) {
+            activity.openOverview()
+        }
+    }
 }

@@ -129,4 +129,12 @@ class FibiNewDepositsFreezeDepositActivity : BaseActivity() {
      */
     inner class FragmentCallbacks : WithdrawalStepOneFragment.WithdrawalStepOneListener,
         WithdrawalStepTwoFragment.WithdrawalStepTwoListener, FreezeDepositSummaryFragment.FragmentHost {}
+
+    companion object {
+        /** Leaves the finished flow for the deposits overview, which reloads. */
+        @JvmStatic
+        fun openOverview(activity: FibiNewDepositsFreezeDepositActivity) {
+            activity.navigateToOverview()
+        }
+    }
 }
