@@ -591,8 +591,7 @@ public final class DepositStepTwoFragment extends PermissionFragment {
 
     /**
      * The request depends on fullWithdrawal. A full withdrawal also sends the deposit period and
-     * the clearance remark, otherwise the withdrawal remark is sent. The listener must be a
-     * DepositActionHandler or the cast fails.
+     * the clearance remark, otherwise the withdrawal remark is sent to the listener.
      */
     public final class SubmitClickListener implements View.OnClickListener {
         @Override
@@ -628,7 +627,7 @@ public final class DepositStepTwoFragment extends PermissionFragment {
                         str3 = (((DepositParams.DepositMessageData) data.message).clearanceRemark);
                     }
 
-                    ((FibiNewDepositsDepositingActivity.DepositActionHandler) listener).observeDepositWithAmount(str, str1, str2, str3);
+                    listener.observeDepositWithAmount(str, str1, str2, str3);
                 }
             } else {
                 StepTwoListener listener = DepositStepTwoFragment.this.listener;
@@ -645,7 +644,7 @@ public final class DepositStepTwoFragment extends PermissionFragment {
                     if (depositParams1 != null) {
                         str1 = (((DepositParams.DepositMessageData) depositParams1.message).withdrawalRemark);
                     }
-                    ((FibiNewDepositsDepositingActivity.DepositActionHandler) listener).observeDeposit(str, amount, str1);
+                    listener.observeDeposit(str, amount, str1);
 
                 }
             }
@@ -695,16 +694,16 @@ public final class DepositStepTwoFragment extends PermissionFragment {
             }
             StepTwoListener listener = DepositStepTwoFragment.this.listener;
             if (listener != null) {
-                FibiNewDepositsDepositingActivity.DepositActionHandler depositActionHandler = (FibiNewDepositsDepositingActivity.DepositActionHandler) listener;
-                ((BaseFibiActivity) depositActionHandler.activity).fibiHeader.setProgressBarVisibility(true);
-                ((BaseFibiActivity) depositActionHandler.activity).fibiHeader.setIsBackButton(false);
+                FibiNewDepositsDepositingActivity activity = (FibiNewDepositsDepositingActivity) getActivity();
+                ((BaseFibiActivity) activity).fibiHeader.setProgressBarVisibility(true);
+                ((BaseFibiActivity) activity).fibiHeader.setIsBackButton(false);
                 // A null value still leads to the summary fragment, which is then created with
                 // null params.
                 DepositSummaryFragment fragment = DepositSummaryFragment.newInstance(depositParams);
-                fragment.listener = depositActionHandler.activity.new DepositActionHandler();
-                FibiNewDepositsDepositingActivity.attachFragment(depositActionHandler.activity,
-                        FibiNewDepositsDepositingActivity.getAmountFragmentTag(depositActionHandler.activity), fragment);
-                ((BaseFibiActivity) depositActionHandler.activity).fibiHeader.setProgressBarVisibility(false);
+                fragment.listener = (DepositSummaryFragment.DepositSummaryListener) listener;
+                activity.showFragment(
+                        DepositSummaryFragment.class.getName(), fragment);
+                ((BaseFibiActivity) activity).fibiHeader.setProgressBarVisibility(false);
             }
         }
     }

@@ -49,17 +49,17 @@ public final class DepositSummaryFragment extends FibiBaseFragment {
     public final class SummaryFinishListener implements FinalSummaryView.SummaryListener {
         @Override
         public void onSummaryAction() {
-            // The listener must be a DepositActionHandler; any other implementation fails the cast
-            // with a ClassCastException.
+            // Does nothing without a listener; otherwise the host activity opens the deposits
+            // overview.
             DepositSummaryListener listener = DepositSummaryFragment.this.listener;
             if (listener != null) {
-                FibiNewDepositsDepositingActivity.DepositActionHandler handler =
-                        (FibiNewDepositsDepositingActivity.DepositActionHandler) listener;
+                FibiNewDepositsDepositingActivity activity =
+                        (FibiNewDepositsDepositingActivity) getActivity();
                 Intent intent = new Intent(NativeAction.ACTION_DEPOSIT_AND_SAVING.toString());
                 // With CLEAR_TOP, if the target activity is already in the task, the activities
                 // above it are finished instead of stacking a new copy.
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                handler.activity.startActivity(intent);
+                activity.startActivity(intent);
             }
         }
     }
