@@ -261,4 +261,7 @@ public final class StationSummaryFragment extends BaseScreenshotFragment {
 
     }
 
+    public void setSummaryListener(StationSummaryListener summaryListener) {
+        this.summaryListener = summaryListener;
+    }
 }
