@@ -76,9 +76,9 @@ public class FactoringActivity extends BaseFibiActivity implements SimpleDialogF
 
     public class ResponseHandler implements FactoringRequest.FactoringListener  {
         public final FactoringActivity activity = FactoringActivity.this;
-        public final FactoringActivity outer = FactoringActivity.this;
 
-        public void handleResponse(FactoringResponseData response) {
+        @Override
+        public void onFactoringResponse(FactoringResponseData response) {
             // The viewer opens only for code 0 with a non-empty token. Any other response just
             // closes the screen without a message.
             if (response.getCode() == 0 && response.getToken() != null && !response.getToken().isEmpty()) {
