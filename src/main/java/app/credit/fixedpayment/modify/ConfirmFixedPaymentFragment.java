@@ -200,11 +200,6 @@ public class ConfirmFixedPaymentFragment extends ModifyCreditCardStep2Fragment {
 		return fragment.viewModel;
 	}
 
-	/** Ticks or clears the agreement box, as once the agreement was read and confirmed. */
-	public void setAgreementChecked(boolean state, boolean updateAdapter) {
-		setChecked(state, updateAdapter);
-	}
-
 	static void applyChecked(ConfirmFixedPaymentFragment fragment, boolean state, boolean updateAdapter) {
 		fragment.setChecked(state, updateAdapter);
 	}

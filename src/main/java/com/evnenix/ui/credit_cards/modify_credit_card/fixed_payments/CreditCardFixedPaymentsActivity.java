@@ -58,8 +58,8 @@ public class CreditCardFixedPaymentsActivity extends BaseActivity {
         restoredFromState = savedInstanceState != null;
 
         viewModel = ViewModelProviders.of(this).get(FixedPaymentViewModel.class);
-        viewModel.getErrorLiveData().observe(this, new ErrorObserver());
-        viewModel.getStep1Data(savedInstanceState).observe(this, new DataObserver());
+        viewModel.getError().observe(this, new ErrorObserver());
+        viewModel.loadFixedPaymentData(savedInstanceState).observe(this, new DataObserver());
 
         setupFibiHeader();
     }
@@ -136,7 +136,7 @@ public class CreditCardFixedPaymentsActivity extends BaseActivity {
         // A count of 1 is treated as the list screen alone. Back from there leaves the activity,
         // so pending changes first trigger a confirmation dialog.
         if (backStackCount == 1) {
-            ModifyCardFixedPaymentData modifyData = (ModifyCardFixedPaymentData) viewModel.getStep1Data().getValue();
+            ModifyCardFixedPaymentData modifyData = (ModifyCardFixedPaymentData) viewModel.getFixedPaymentData().getValue();
             // Ask before leaving when there are unsaved payment changes
             if (modifyData.getChangedFixedPayments().size() > 0) {
                 // Reuse a dialog already registered under the tag instead of building a second
@@ -176,8 +176,8 @@ public class CreditCardFixedPaymentsActivity extends BaseActivity {
         super.onSaveInstanceState(outState);
         // Nothing is saved until data has loaded. On recreation this bundle is passed to
         // loadFixedPaymentData in onCreate.
-        if (viewModel.getStep1Data().getValue() != null) {
-            outState.putParcelable("EXTRA_STEP1_DATA", (Parcelable) viewModel.getStep1Data().getValue());
+        if (viewModel.getFixedPaymentData().getValue() != null) {
+            outState.putParcelable("EXTRA_STEP1_DATA", (Parcelable) viewModel.getFixedPaymentData().getValue());
         }
     }
 
@@ -194,7 +194,7 @@ public class CreditCardFixedPaymentsActivity extends BaseActivity {
         public boolean changesMade;
 
         public FixedPaymentsHandler() {
-            paymentData = (ModifyCardFixedPaymentData) viewModel.getStep1Data().getValue();
+            paymentData = (ModifyCardFixedPaymentData) viewModel.getFixedPaymentData().getValue();
         }
 
         public final FixedPaymentViewModel getViewModel() {
@@ -387,7 +387,7 @@ public class CreditCardFixedPaymentsActivity extends BaseActivity {
         @Override
         public void onChanged(Object changCardFixedPayments) {
             ModifyCardFixedPaymentData modifyData = (ModifyCardFixedPaymentData) changCardFixedPayments;
-            viewModel.getStep1Data().removeObserver(this);
+            viewModel.getFixedPaymentData().removeObserver(this);
             // After recreation, the restored list fragment is kept and gets its listener in
             // onRestoreInstanceState.
             if (!restoredFromState) {
@@ -408,7 +408,7 @@ public class CreditCardFixedPaymentsActivity extends BaseActivity {
             getSupportFragmentManager().popBackStack();
             ConfirmFixedPaymentFragment confirmFragment = (ConfirmFixedPaymentFragment)
                     getSupportFragmentManager().findFragmentByTag(editFragmentTag);
-            confirmFragment.setAgreementChecked(true, true);
+            confirmFragment.setChecked(true, true);
         }
     }
 
