@@ -1,7 +1,7 @@
 package com.evnenix.ui.new_deposits.deposits_overview
 
-import android.arch.lifecycle.Observer
-import android.arch.lifecycle.ViewModelProviders
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProviders
 import android.os.Bundle
 import android.view.View
 import app.account.DepositSummaryResponse
@@ -9,7 +9,7 @@ import app.account.DepositsResponse
 import app.account.WithdrawalsResponse
 import app.navigation.NativeAction
 import app.network.result.NetworkResult
-import app.core.ui.BaseActivity
+import app.ui.base.BaseActivity
 import app.deposit.action.BackClickListener
 import app.deposit.action.DepositDetailsAlertFragment
 import app.deposit.action.DepositIntentFactory
@@ -90,14 +90,14 @@ class FibiNewDepositsSingleDepositActivity : BaseActivity() {
         setProgressBarVisibile(true)
 
         overviewViewModel = ViewModelProviders.of(this).get(NewDepositsViewModel::class.java)
-        headerController.setEnabled(false)
+        accountSpinner.setEnabled(false)
         // No Account Selection
-        headerAccountSpinner.visibility = View.GONE
+        accountSpinner.visibility = View.GONE
 
         // Header title
-        headerTitleTextView.text = getString(R.string.new_deposits_single_deposit_main_title)
+        headerTitleText.text = getString(R.string.new_deposits_single_deposit_main_title)
 
-        supportActionBar!!.c(false)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(false)
 
         setLeftButton(
             R.drawable.back_arrow,
@@ -110,8 +110,8 @@ class FibiNewDepositsSingleDepositActivity : BaseActivity() {
 
         depositFragment.listener = DepositFragmentListener()
         val transaction = supportFragmentManager.beginTransaction()
-        transaction.a(R.id.currentScreenLayout, depositFragment, null)
-        transaction.a()
+        transaction.add(R.id.currentScreenLayout, depositFragment, null)
+        transaction.commit()
 
         setProgressBarVisibile(false)
     }
@@ -122,7 +122,7 @@ class FibiNewDepositsSingleDepositActivity : BaseActivity() {
      */
     internal fun showErrorDialog(errorMessage: String) {
         val twoButtonDialog = TwoButtonDialog.newInstance(false)
-        twoButtonDialog.arguments.putString("CONTENT_KEY", errorMessage)
+        twoButtonDialog.requireArguments().putString("CONTENT_KEY", errorMessage)
         twoButtonDialog.setTitle(getString(R.string.release_password_error_title))
         twoButtonDialog.setSingleButtonText(getString(R.string.general_close))
         twoButtonDialog.primaryClickListener = InfoDialogListener(this)
@@ -134,8 +134,8 @@ class FibiNewDepositsSingleDepositActivity : BaseActivity() {
      * True exposes both layouts to accessibility services. False hides them together with all
      * their descendants.
      */
-    private fun setLayoutsAccessibility(accessibilityMode: Boolean) {
-        fullScreenLayout.importantForAccessibility =
+    fun setLayoutsAccessibility(accessibilityMode: Boolean) {
+        headerAndScreenLayout.importantForAccessibility =
             if (accessibilityMode) View.IMPORTANT_FOR_ACCESSIBILITY_YES else View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS
         contextMenuLayout.importantForAccessibility =
             if (accessibilityMode) View.IMPORTANT_FOR_ACCESSIBILITY_YES else View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS
@@ -145,7 +145,7 @@ class FibiNewDepositsSingleDepositActivity : BaseActivity() {
      * Null data or a null message throws. An empty list shows the no-data dialog instead of an
      * empty alert.
      */
-    private inner class DepositListObserver : Observer<Any?> {
+    inner class DepositListObserver : Observer<Any?> {
         override fun onChanged(data: Any?) {
             val depositsResponse = data as DepositsResponse?
             val deps = (depositsResponse?.message as DepositsResponse.DepositsMessage?)?.deposits!!
@@ -163,7 +163,7 @@ class FibiNewDepositsSingleDepositActivity : BaseActivity() {
         }
     }
 
-    private inner class ErrorObserver : Observer<Any?> {
+    inner class ErrorObserver : Observer<Any?> {
         override fun onChanged(data: Any?) {
             // A null result throws before the dialog is shown.
             val result = data as NetworkResult?
@@ -172,7 +172,7 @@ class FibiNewDepositsSingleDepositActivity : BaseActivity() {
         }
     }
 
-    private inner class CoinListObserver : Observer<Any?> {
+    inner class CoinListObserver : Observer<Any?> {
         override fun onChanged(data: Any?) {
             val withdraws = (data as WithdrawalsResponse?)?.message as WithdrawalsResponse.WithdrawalsMessage?
             val wds = withdraws?.withdrawals
@@ -203,7 +203,8 @@ class FibiNewDepositsSingleDepositActivity : BaseActivity() {
         }
     }
 
-    private inner class DepositFragmentListener : SingleDepositFragment.DepositListener {
+    inner class DepositFragmentListener : SingleDepositFragment.DepositListener {
+        @JvmField val activity = this@FibiNewDepositsSingleDepositActivity
 
     }
 

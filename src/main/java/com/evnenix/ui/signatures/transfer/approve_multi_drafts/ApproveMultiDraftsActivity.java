@@ -271,6 +271,8 @@ public class ApproveMultiDraftsActivity extends BaseFibiActivity {
   }
 
   public class StepTwoSubmitCallback implements MultiSignaturesTransferRequest.MultiSignaturesTransferListener {
+    public final ApproveMultiDraftsActivity activity = ApproveMultiDraftsActivity.this;
+
     @Override
     public void onSuccess(SignaturesApproveMultiDraftsResponseData response) {
       // Filter indices the same way step 2 filters drafts, so list position N in the step 2 screen
@@ -294,6 +296,8 @@ public class ApproveMultiDraftsActivity extends BaseFibiActivity {
   }
 
   public class Step2FragmentListener implements ApproveStep2Fragment.Step2Listener {
+    public final ApproveMultiDraftsActivity activity = ApproveMultiDraftsActivity.this;
+
     @Override
     public void onNextClicked() {
       finish();
@@ -306,6 +310,8 @@ public class ApproveMultiDraftsActivity extends BaseFibiActivity {
   }
 
   public class StepOneSubmitCallback implements MultiSignaturesTransferRequest.MultiSignaturesTransferListener {
+    public final ApproveMultiDraftsActivity activity = ApproveMultiDraftsActivity.this;
+
     @Override
     public void onSuccess(SignaturesApproveMultiDraftsResponseData response) {
       runOnUIThreadSafe(new ShowStep1Runnable(this, response));
@@ -334,6 +340,8 @@ public class ApproveMultiDraftsActivity extends BaseFibiActivity {
   }
 
   public class Step1FragmentListener implements ApproveStep1Fragment.Step1Listener {
+    public final ApproveMultiDraftsActivity activity = ApproveMultiDraftsActivity.this;
+
 
     @Override
     public void onNextClicked() {
@@ -350,5 +358,41 @@ public class ApproveMultiDraftsActivity extends BaseFibiActivity {
 
     public static FibiHeader getFibiHeader(ApproveMultiDraftsActivity activity) {
         return activity.fibiHeader;
+    }
+
+    public static void setLoading(ApproveMultiDraftsActivity activity, boolean isLoading) {
+        activity.updateLoading(isLoading);
+    }
+
+    public static void setStep1Data(ApproveMultiDraftsActivity activity, SignaturesApproveMultiDraftsResponseData data) {
+        activity.step1Data = data;
+    }
+
+    public static HashMap<String, MultiSignaturesActionData> getActionDataByDraftId(ApproveMultiDraftsActivity activity) {
+        return activity.actionDataByDraftId;
+    }
+
+    public static void setActionDataByDraftId(ApproveMultiDraftsActivity activity, HashMap<String, MultiSignaturesActionData> actionDataByDraftId) {
+        activity.actionDataByDraftId = actionDataByDraftId;
+    }
+
+    public static boolean isAuthRequired(ApproveMultiDraftsActivity activity) {
+        return activity.authRequired;
+    }
+
+    public static void setAuthRequired(ApproveMultiDraftsActivity activity, boolean authRequired) {
+        activity.authRequired = authRequired;
+    }
+
+    public static String getTransmitToken(ApproveMultiDraftsActivity activity) {
+        return activity.transmitToken;
+    }
+
+    public static void setCurrentStep(ApproveMultiDraftsActivity activity, Step step) {
+        activity.currentStep = step;
+    }
+
+    public static void submitStep2(ApproveMultiDraftsActivity activity) {
+        activity.sendStep2Approval();
     }
 }
