@@ -32,7 +32,7 @@ public class QuatevikBilateralActivity extends BaseFibiActivity {
         if (finishReceiver == null) {
             finishReceiver = new FinishReceiver();
             IntentFilter filter = new IntentFilter("com.evnenix.QuatevikTradeDetailsFragment.BROADCAST_AGREED_RATED_TIMEOUT");
-            ContextCompat.registerReceiver(this, finishReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+            registerReceiver(finishReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         }
     }
 

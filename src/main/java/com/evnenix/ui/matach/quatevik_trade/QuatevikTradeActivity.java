@@ -80,7 +80,7 @@ public class QuatevikTradeActivity extends BaseFibiActivity {
         if (detailsReceiver == null) {
             detailsReceiver = new DetailsReceiver();
             IntentFilter filter = new IntentFilter("com.evnenix.QuatevikTradeDetailsFragment.BROADCAST_AGREED_RATED_TIMEOUT");
-            ContextCompat.registerReceiver(this, detailsReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+            registerReceiver(detailsReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         }
     }
 
@@ -108,7 +108,7 @@ public class QuatevikTradeActivity extends BaseFibiActivity {
     /**
      * Uses the same extra and default as onCreate, so the reported screen matches the flow shown.
      */
-    @Override public Pair<String, String> getAnalyticsScreen() {
+    @Override public Pair<String, String> getScreenTagPair() {
         boolean isSell = getIntent().getBooleanExtra("EXTRA_MODE_SELL", false);
         if (isSell) {
             return new Pair<>("/ForeignCurrencySell", getString(R.string.quatevik_trade_title_sell));

@@ -29,7 +29,7 @@ public class QuatevikTradeRateTypeActivity extends BaseFibiActivity{
         if (closeReceiver == null) {
             closeReceiver = new CloseReceiver();
             IntentFilter filter = new IntentFilter("com.evnenix.QuatevikTradeDetailsFragment.BROADCAST_AGREED_RATED_TIMEOUT");
-            ContextCompat.registerReceiver(this, closeReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+            registerReceiver(closeReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         }
     }
 
