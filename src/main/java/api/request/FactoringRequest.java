@@ -12,7 +12,6 @@ public class FactoringRequest extends BaseRequest<FactoringResponseData> {
      * FactoringActivity.ResponseHandler, or the casts throw.
      */
     public interface FactoringListener {
-        void onFactoringResponse(FactoringResponseData response);
     }
 
     public FactoringListener listener;
@@ -26,7 +25,7 @@ public class FactoringRequest extends BaseRequest<FactoringResponseData> {
     public void deliverResult(NetworkResult result) {
         // Errors are posted to the activity's UI thread through ResultRunnable.
         if (listener != null)
-            ((FactoringActivity.ResponseHandler) listener).activity.runOnUIThreadSafe(
+            ((FactoringActivity.ResponseHandler) listener).outer.runOnUIThreadSafe(
                     new ResultRunnable(
                             (FactoringActivity.ResponseHandler) listener, result));
     }
@@ -35,6 +34,6 @@ public class FactoringRequest extends BaseRequest<FactoringResponseData> {
     public void deliverData() {
         FactoringResponseData data = getResponse();
         if (listener != null)
-            ((FactoringActivity.ResponseHandler) listener).onFactoringResponse(data);
+            ((FactoringActivity.ResponseHandler) listener).handleResponse(data);
     }
 }
