@@ -20,16 +20,16 @@ public final class ScrollRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 0: {
-                RenvevioOverviewFragment.getMainBinding((RenvevioOverviewFragment) target).horizontalScrollView.smoothScrollTo(RenvevioOverviewFragment.getRecycleWidth((RenvevioOverviewFragment) target), 0);
+                RenvevioOverviewFragment.getMainBinding((RenvevioOverviewFragment) target).horizontalScroll.smoothScrollTo(RenvevioOverviewFragment.getRecycleWidth((RenvevioOverviewFragment) target), 0);
                 return;
             }
             case 1: {
                 // The result is truncated to int. A width of 900 gives 200, and 1000 gives 222.
-                RenvevioOverviewFragment.getMainBinding((RenvevioOverviewFragment) target).horizontalScrollView.smoothScrollTo((int) (RenvevioOverviewFragment.getRecycleWidth((RenvevioOverviewFragment) target) / 4.500000000000000000000000000000000000000000000000000000000000), 0);
+                RenvevioOverviewFragment.getMainBinding((RenvevioOverviewFragment) target).horizontalScroll.smoothScrollTo((int) (RenvevioOverviewFragment.getRecycleWidth((RenvevioOverviewFragment) target) / 4.500000000000000000000000000000000000000000000000000000000000), 0);
                 return;
             }
             case 2: {
-                RenvevioOverviewFragment.getMainBinding((RenvevioOverviewFragment) target).horizontalScrollView.smoothScrollTo(0, 0);
+                RenvevioOverviewFragment.getMainBinding((RenvevioOverviewFragment) target).horizontalScroll.smoothScrollTo(0, 0);
                 return;
             }
             default:
