@@ -1,6 +1,7 @@
 package com.evnenix.ui.quatevik_transactions;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -10,6 +11,7 @@ import app.quatevik.transactions.TransactionsFragment2;
 
 import com.evnenix.MarketsSignIn;
 import com.evnenix.MarketsTestSupport;
+import com.evnenix.R;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -17,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job: view FX transactions (today's list) after signing in. */
+/** Job: view FX transactions (today's list) after signing in, and the error a failed call shows. */
 @RunWith(RobolectricTestRunner.class)
 public class QuatevikTransactionsActivityTest {
 
@@ -37,5 +39,16 @@ public class QuatevikTransactionsActivityTest {
                 .findFragmentByTag(TransactionsFragment2.class.getName()) != null));
         assertNotNull(QuatevikTransactionsActivity.getTransactions(activity));
         assertTrue(MarketsTestSupport.waitFor(() -> MarketsTestSupport.shows(activity, "Swift to Zurich")));
+    }
+
+    @Test
+    public void failedCallShowsTheErrorAndNoList() throws Exception {
+        MarketsSignIn.signIn(support);
+        QuatevikTransactionsActivity activity = Robolectric.buildActivity(QuatevikTransactionsActivity.class,
+                new Intent(NativeAction.ACTION_QUATEVIK_TRANSACTIONS.toString())).setup().get();
+
+        String message = activity.getString(R.string.error_general_message);
+        assertTrue(MarketsTestSupport.waitFor(() -> MarketsTestSupport.shows(activity, message)));
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag(TransactionsFragment2.class.getName()));
     }
 }
