@@ -48,6 +48,11 @@ public class MarketsTestSupport extends ExternalResource {
         Files.write(new File(folder.getRoot(), method + ".json").toPath(), json.getBytes(StandardCharsets.UTF_8));
     }
 
+    /** The server answers a GET whose path ends in {@code name} with {@code content}. */
+    public void serve(String name, String content) throws Exception {
+        Files.write(new File(folder.getRoot(), name).toPath(), content.getBytes(StandardCharsets.UTF_8));
+    }
+
     /** Copies a shipped answer of stubs/server-data. */
     public void answerShipped(String method) throws Exception {
         Files.copy(new File("stubs/server-data", method + ".json").toPath(), new File(folder.getRoot(), method + ".json").toPath());
