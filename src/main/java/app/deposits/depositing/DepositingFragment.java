@@ -718,23 +718,23 @@ public final class DepositingFragment extends PermissionFragment {
       if (depositingCallback != null) {
         // A null response stops the flow here whenever a callback is attached.
         Objects.requireNonNull(data);
-        FibiNewDepositsDepositingActivity.DepositFragmentListener listener =
-            (FibiNewDepositsDepositingActivity.DepositFragmentListener) depositingCallback;
-        ((BaseActivity) listener.activity).fibiHeader.setProgressBarVisibility(true);
-        ((BaseActivity) listener.activity).fibiHeader.setIsBackButton(true);
+        FibiNewDepositsDepositingActivity activity =
+            (FibiNewDepositsDepositingActivity) getActivity();
+        activity.fibiHeader.setProgressBarVisibility(true);
+        activity.fibiHeader.setIsBackButton(true);
         // The progress bar is shown before the switch to DepositStepTwoFragment and hidden after
         // it.
         DepositStepTwoFragment nextFragment = DepositStepTwoFragment.newInstance(data);
-        nextFragment.listener = listener.activity.new DepositActionListener();
-        androidx.fragment.app.FragmentTransaction transaction = listener.activity.getSupportFragmentManager().a();
-        androidx.fragment.app.Fragment currentFragment = listener.activity.getSupportFragmentManager()
-            .a(FibiNewDepositsDepositingActivity.getDepositFragmentTag(listener.activity));
+        nextFragment.listener = FibiNewDepositsDepositingActivity.newStepTwoListener(activity);
+        androidx.fragment.app.FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
+        androidx.fragment.app.Fragment currentFragment = activity.getSupportFragmentManager()
+            .findFragmentByTag(FibiNewDepositsDepositingActivity.getDepositFragmentTag(activity));
         Objects.requireNonNull(currentFragment);
         transaction.hide(currentFragment);
-        transaction.add(R.id.fragmentLayout, nextFragment, FibiNewDepositsDepositingActivity.getDepositActionFragmentTag(listener.activity));
+        transaction.add(R.id.fragmentLayout, nextFragment, FibiNewDepositsDepositingActivity.getDepositActionFragmentTag(activity));
         transaction.addToBackStack((String) null);
         transaction.commit();
-        ((BaseActivity) listener.activity).fibiHeader.setProgressBarVisibility(false);
+        activity.fibiHeader.setProgressBarVisibility(false);
       }
     }
   }
@@ -820,13 +820,13 @@ public final class DepositingFragment extends PermissionFragment {
       // hosting activity.
       DepositingCallback depositingCallback = DepositingFragment.this.callback;
       if (depositingCallback != null) {
-        FibiNewDepositsDepositingActivity.DepositFragmentListener listener =
-            (FibiNewDepositsDepositingActivity.DepositFragmentListener) depositingCallback;
-        LiveData interest = FibiNewDepositsDepositingActivity.getInterestViewModel(listener.activity)
-            .loadInterest(FibiNewDepositsDepositingActivity.getMutzarNumber(listener.activity));
+        FibiNewDepositsDepositingActivity host =
+            (FibiNewDepositsDepositingActivity) getActivity();
+        LiveData interest = FibiNewDepositsDepositingActivity.getInterestViewModel(host)
+            .loadInterest(FibiNewDepositsDepositingActivity.getMutzarNumber(host));
         if (interest != null) {
-          FibiNewDepositsDepositingActivity activity = listener.activity;
-          interest.observe(activity, activity.new InterestObserver(FibiNewDepositsDepositingActivity.getPik(activity)));
+          FibiNewDepositsDepositingActivity activity = host;
+          interest.observe(activity, FibiNewDepositsDepositingActivity.newInterestObserver(activity, FibiNewDepositsDepositingActivity.getPik(activity)));
         }
       }
     }

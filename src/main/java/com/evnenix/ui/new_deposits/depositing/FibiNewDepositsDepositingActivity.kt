@@ -185,4 +185,35 @@ class FibiNewDepositsDepositingActivity : BaseFibiActivity() {
     }
 
     private inner class DepositFragmentListener : DepositingFragment.DepositingCallback
+
+    companion object {
+        /** The listener the deposit's step two reports to: this activity's deposit actions. */
+        @JvmStatic
+        fun newStepTwoListener(activity: FibiNewDepositsDepositingActivity): DepositStepTwoFragment.StepTwoListener =
+            activity.DepositActionHandler()
+
+        @JvmStatic
+        fun getDepositFragmentTag(activity: FibiNewDepositsDepositingActivity): String = activity.depositFragmentTag
+
+        @JvmStatic
+        fun getDepositActionFragmentTag(activity: FibiNewDepositsDepositingActivity): String =
+            activity.depositActionFragmentTag
+
+        @JvmStatic
+        fun getInterestViewModel(activity: FibiNewDepositsDepositingActivity): InterestDepositViewModel =
+            activity.interestViewModel
+
+        @JvmStatic
+        fun getMutzarNumber(activity: FibiNewDepositsDepositingActivity): String? = activity.mutzarNumber
+
+        @JvmStatic
+        fun getPik(activity: FibiNewDepositsDepositingActivity): SuggestionResponse.SuggestionMessage.RankedItem? =
+            activity.pik
+
+        /** Shows the interest that arrives in the interest popup, titled by the product. */
+        @JvmStatic
+        fun newInterestObserver(activity: FibiNewDepositsDepositingActivity,
+                                pik: SuggestionResponse.SuggestionMessage.RankedItem?): Observer<Any?> =
+            activity.InterestResultObserver(pik)
+    }
 }

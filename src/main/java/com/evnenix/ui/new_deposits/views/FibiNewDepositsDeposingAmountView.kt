@@ -24,6 +24,9 @@ class FibiNewDepositsDeposingAmountView : LinearLayout {
     var minAmount: Long = 0
     var maxAmount: Long = 0
 
+    /** Told when the keyboard is hidden while this view's amount field has the focus. */
+    var editTextListener: EditTextListener? = null
+
     constructor(context: Context) : this(context, null)
 
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
@@ -89,5 +92,9 @@ class FibiNewDepositsDeposingAmountView : LinearLayout {
 
     interface AmountChangeCallback {
         fun onAmountChange(amount: String)
+    }
+
+    interface EditTextListener {
+        fun onKeyboardHidden()
     }
 }
