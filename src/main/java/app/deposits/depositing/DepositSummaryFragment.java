@@ -83,8 +83,8 @@ public final class DepositSummaryFragment extends FibiBaseFragment {
                     String index = String.valueOf(params != null ? params.getIndex() : null);
                     BaseResponseData data1 = stepData(DepositSummaryFragment.this);
                     String interestCode = data1 != null ? ((DepositParams.DepositMessageData) data1.message).indexedInterestCode : null;
-                    ((FibiNewDepositsDepositingActivity.DepositActionHandler) listener)
-                            .showIndexedInterest(productCode, amount, index, interestCode);
+                    FibiNewDepositsDepositingActivity.showIndexedInterest((FibiNewDepositsDepositingActivity) getActivity(),
+                            productCode, amount, index, interestCode);
                 }
             } else {
                 DepositSummaryFragment fragment = DepositSummaryFragment.this;
@@ -95,8 +95,8 @@ public final class DepositSummaryFragment extends FibiBaseFragment {
                     String amount = amount(DepositSummaryFragment.this);
                     BaseResponseData data1 = stepData(DepositSummaryFragment.this);
                     String interestCode = data1 != null ? ((DepositParams.DepositMessageData) data1.message).interestCode : null;
-                    ((FibiNewDepositsDepositingActivity.DepositActionHandler) listener)
-                            .showInterest(productCode, amount, interestCode);
+                    FibiNewDepositsDepositingActivity.showInterest((FibiNewDepositsDepositingActivity) getActivity(),
+                            productCode, amount, interestCode);
                 }
             }
         }

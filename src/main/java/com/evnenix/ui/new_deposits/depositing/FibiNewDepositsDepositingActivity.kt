@@ -215,5 +215,21 @@ class FibiNewDepositsDepositingActivity : BaseFibiActivity() {
         fun newInterestObserver(activity: FibiNewDepositsDepositingActivity,
                                 pik: SuggestionResponse.SuggestionMessage.RankedItem?): Observer<Any?> =
             activity.InterestResultObserver(pik)
+
+        /** The summary's interest link: the product's interest for the amount and interest type. */
+        @JvmStatic
+        fun showInterest(activity: FibiNewDepositsDepositingActivity, productCode: String?, amount: String?,
+                         interestCode: String?) {
+            activity.interestViewModel.loadInterestDepositsByType(productCode, amount, interestCode)
+                ?.observe(activity, activity.InterestResultObserver(activity.pik))
+        }
+
+        /** The summary's interest link for an indexed deposit, which also sends the index. */
+        @JvmStatic
+        fun showIndexedInterest(activity: FibiNewDepositsDepositingActivity, productCode: String?, amount: String?,
+                                index: String?, interestCode: String?) {
+            activity.interestViewModel.loadInterestDeposits(productCode, amount, index, interestCode)
+                ?.observe(activity, activity.InterestResultObserver(activity.pik))
+        }
     }
 }
