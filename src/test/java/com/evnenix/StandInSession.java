@@ -1,0 +1,58 @@
+package com.evnenix;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import app.network2.RequestQueue;
+
+import com.evnenix.server.StandInServer;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Test side: the stand-in server over a test's own data folder (the shipped answers of
+ * stubs/server-data copied in, then the test's own), and waiting on the main looper for what a
+ * request brings.
+ */
+public class StandInSession {
+
+    public final File folder;
+    public final StandInServer server;
+
+    public StandInSession(File folder) throws Exception {
+        this.folder = folder;
+        File[] shipped = new File("stubs/server-data").listFiles();
+        for (File file : shipped) {
+            Files.copy(file.toPath(), new File(folder, file.getName()).toPath());
+        }
+        server = new StandInServer(folder);
+        System.setProperty(RequestQueue.SERVER_PROPERTY, server.start());
+    }
+
+    /** The answer to the requests of method (file METHOD.json or METHOD-SUGBAKA.json). */
+    public StandInSession answer(String file, String json) throws Exception {
+        Files.write(new File(folder, file + ".json").toPath(), json.getBytes(StandardCharsets.UTF_8));
+        return this;
+    }
+
+    public void stop() {
+        server.stop();
+        System.clearProperty(RequestQueue.SERVER_PROPERTY);
+    }
+
+    /** Runs the main looper until the condition holds (or about five seconds pass); returns it. */
+    public static boolean idleUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(10);
+        }
+        return condition.getAsBoolean();
+    }
+}
