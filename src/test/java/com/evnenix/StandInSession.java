@@ -2,11 +2,17 @@ package com.evnenix;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
 
 import app.network2.RequestQueue;
 
 import com.evnenix.server.StandInServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -42,6 +48,16 @@ public class StandInSession {
     public void stop() {
         server.stop();
         System.clearProperty(RequestQueue.SERVER_PROPERTY);
+    }
+
+    /** Starts the activity that answers intent in the manifest (as startActivity would). */
+    public static Activity start(Intent intent) throws ClassNotFoundException {
+        ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+        if (info == null) {
+            throw new AssertionError("no activity answers " + intent);
+        }
+        Class<? extends Activity> type = Class.forName(info.activityInfo.name).asSubclass(Activity.class);
+        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     /** Runs the main looper until the condition holds (or about five seconds pass); returns it. */
