@@ -1,0 +1,53 @@
+package com.evnenix.ui.webview;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.evnenix.StandInSession;
+import com.evnenix.ui.entrance.new_login.FibiNewLoginActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+/** Job: forgot password, the bank's web form opened from the login screen. */
+@RunWith(RobolectricTestRunner.class)
+public class ForgotPasswordTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private StandInSession session;
+
+    @Before
+    public void setUp() throws Exception {
+        session = new StandInSession(folder.getRoot());
+    }
+
+    @After
+    public void tearDown() {
+        session.stop();
+    }
+
+    @Test
+    public void forgotPasswordOpensTheBanksFormInTheWebScreen() throws Exception {
+        FibiNewLoginActivity login = Robolectric.buildActivity(FibiNewLoginActivity.class).setup().get();
+        StandInSession.idleUntil(() -> login.loginFragment != null);
+        login.loginFragment.binding.headerBinding.forgotPasswordButton.performClick();
+
+        ShadowActivity.IntentForResult next = shadowOf(login).getNextStartedActivityForResult();
+        assertEquals(FibiWebViewActivity.class.getName(), next.intent.getComponent().getClassName());
+        String url = next.intent.getStringExtra("URL");
+        assertTrue(url, url.startsWith("http"));
+
+        FibiWebViewActivity web = Robolectric.buildActivity(FibiWebViewActivity.class, next.intent).setup().get();
+        assertEquals(url, shadowOf(web.webView).getLastLoadedUrl());
+    }
+}
