@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.evnenix.R;
 import com.evnenix.ui.views.error_view.FibiErrorView;
 
-import app.databinding.BaseActivity;
+import app.databinding.BaseFibiActivity;
 import app.ui.accessibility.AccessibilityUtils;
 import app.ui.base.PermissionFragment;
 
@@ -248,7 +248,7 @@ public abstract class BaseDialogFragment extends PermissionFragment implements V
 		// Runs after the title and buttons are configured, so subclasses can adjust them here.
 		setupContent();
 		titleLayout = view.findViewById(R.id.dialogMainTitleAndSubTitleLayout);
-		AccessibilityUtils.runSafely(titleLayout, (BaseActivity) getActivity());
+		AccessibilityUtils.runSafely(titleLayout, (BaseFibiActivity) getActivity());
 	}
 
 	/**
