@@ -10,6 +10,9 @@ import android.os.Looper;
 import app.network2.RequestQueue;
 
 import com.evnenix.server.StandInServer;
+import com.evnenix.ui.entrance.new_login.FibiNewLoginActivity;
+import com.evnenix.ui.entrance.new_login.FibiNewLoginFragment;
+import com.ts.mobile.tarsus.TransmitSdkStandIn;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -58,6 +61,27 @@ public class StandInSession {
         }
         Class<? extends Activity> type = Class.forName(info.activityInfo.name).asSubclass(Activity.class);
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /**
+     * Signs in as the user does on the login screen (user and password of the sign-in service's
+     * stand-in, the app's login request answered from login.json) and returns the home screen's
+     * intent that the login screen starts; the app's session then holds the login data.
+     */
+    public static Intent signIn() throws Exception {
+        FibiNewLoginActivity login = Robolectric.buildActivity(FibiNewLoginActivity.class).setup().get();
+        idleUntil(() -> login.loginFragment != null);
+        FibiNewLoginFragment fragment = login.loginFragment;
+        fragment.usernameEditText.setText(TransmitSdkStandIn.user);
+        fragment.passwordEditText.setText(TransmitSdkStandIn.password);
+        fragment.binding.headerBinding.loginButton.performClick();
+        idleUntil(() -> login.getPendingFuture() != null && !login.getPendingFuture().isDone());
+        fragment.passwordEditText.setText(TransmitSdkStandIn.password);
+        fragment.binding.headerBinding.loginButton.performClick();
+        if (!idleUntil(() -> shadowOf(login).peekNextStartedActivity() != null)) {
+            throw new AssertionError("login did not open the home screen");
+        }
+        return shadowOf(login).getNextStartedActivity();
     }
 
     /** Runs the main looper until the condition holds (or about five seconds pass); returns it. */
