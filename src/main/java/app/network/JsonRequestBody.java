@@ -36,7 +36,7 @@ public class JsonRequestBody extends RequestBody {
                     // ClassCastException out of this method.
                     object.put(key, (String) params.get(key));
                 }
-                body = object.toString().getBytes(Xml.Encoding.UTF_8.name());
+                body = object.toString().getBytes("UTF-8");
             } catch (JSONException e) {
                 e.printStackTrace();
             } catch (UnsupportedEncodingException e) {
@@ -72,7 +72,7 @@ public class JsonRequestBody extends RequestBody {
                     for (String key : keys) {
                         object.put(key, (String) params.get(key));
                     }
-                    body = object.toString().getBytes(Xml.Encoding.UTF_8.name());
+                    body = object.toString().getBytes("UTF-8");
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 } catch (JSONException e) {
