@@ -185,4 +185,51 @@ class FibiNewDepositsDepositingActivity : BaseFibiActivity() {
     }
 
     private inner class DepositFragmentListener : DepositingFragment.DepositingCallback
+
+    companion object {
+        /** The listener the deposit's step two reports to: this activity's deposit actions. */
+        @JvmStatic
+        fun newStepTwoListener(activity: FibiNewDepositsDepositingActivity): DepositStepTwoFragment.StepTwoListener =
+            activity.DepositActionHandler()
+
+        @JvmStatic
+        fun getDepositFragmentTag(activity: FibiNewDepositsDepositingActivity): String = activity.depositFragmentTag
+
+        @JvmStatic
+        fun getDepositActionFragmentTag(activity: FibiNewDepositsDepositingActivity): String =
+            activity.depositActionFragmentTag
+
+        @JvmStatic
+        fun getInterestViewModel(activity: FibiNewDepositsDepositingActivity): InterestDepositViewModel =
+            activity.interestViewModel
+
+        @JvmStatic
+        fun getMutzarNumber(activity: FibiNewDepositsDepositingActivity): String? = activity.mutzarNumber
+
+        @JvmStatic
+        fun getPik(activity: FibiNewDepositsDepositingActivity): SuggestionResponse.SuggestionMessage.RankedItem? =
+            activity.pik
+
+        /** Shows the interest that arrives in the interest popup, titled by the product. */
+        @JvmStatic
+        fun newInterestObserver(activity: FibiNewDepositsDepositingActivity,
+                                pik: SuggestionResponse.SuggestionMessage.RankedItem?): Observer<Any?> =
+            activity.InterestResultObserver(pik)
+
+        /** The summary's interest link: the product's interest for the amount and interest type. */
+        @JvmStatic
+        fun showInterest(activity: FibiNewDepositsDepositingActivity, productCode: String?, amount: String?,
+                         interestCode: String?) {
+            activity.interestViewModel.loadInterestDepositsByType(productCode, amount, interestCode)
+                ?.observe(activity, activity.InterestResultObserver(activity.pik))
+        }
+
+        /** The summary's interest link for an indexed deposit, which also sends the index. */
+        @JvmStatic
+        fun showIndexedInterest(activity: FibiNewDepositsDepositingActivity, productCode: String?, amount: String?,
+                                index: String?, interestCode: String?) {
+            activity.interestViewModel.loadInterestDeposits(productCode, amount, index, interestCode)
+                ?.observe(activity, activity.InterestResultObserver(activity.pik))
+        }
+    }
 }
