@@ -6,9 +6,16 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import app.entrance.LoginRequestHandler;
+import app.network.result.NetworkResult;
 
 import app.network2.RequestQueue;
 
+import com.evnenix.data.LoginData;
 import com.evnenix.server.StandInServer;
 import com.evnenix.ui.entrance.new_login.FibiNewLoginActivity;
 import com.evnenix.ui.entrance.new_login.FibiNewLoginFragment;
@@ -45,6 +52,12 @@ public class StandInSession {
     /** The answer to the requests of method (file METHOD.json or METHOD-SUGBAKA.json). */
     public StandInSession answer(String file, String json) throws Exception {
         Files.write(new File(folder, file + ".json").toPath(), json.getBytes(StandardCharsets.UTF_8));
+        return this;
+    }
+
+    /** The answer to a GET whose path ends in name. */
+    public StandInSession serve(String name, String content) throws Exception {
+        Files.write(new File(folder, name).toPath(), content.getBytes(StandardCharsets.UTF_8));
         return this;
     }
 
@@ -94,5 +107,60 @@ public class StandInSession {
             Thread.sleep(10);
         }
         return condition.getAsBoolean();
+    }
+
+    /**
+     * The signed-in state that the app's login leaves, without the login screen: the app's login
+     * call (LoginRequestHandler, method login) and what TransmitLoginActivity stores on success.
+     */
+    public static LoginData signedIn() throws Exception {
+        // The signed-in screens' header holds the account spinner: let it select as a device does
+        // (after its rows are laid out), not Robolectric's shortcut that reports it at once.
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+        final LoginData[] result = new LoginData[1];
+        FibiApplication app = FibiApplication.instance;
+        new LoginRequestHandler(new LoginRequestHandler.LoginListener() {
+            @Override
+            public void onLoginResult(LoginData data) {
+                result[0] = data;
+            }
+
+            @Override
+            public void onLoginFailed(NetworkResult error) {
+            }
+        }, app, "demo", "token").login();
+        if (!idleUntil(() -> result[0] != null)) {
+            throw new AssertionError("the login call did not answer");
+        }
+        app.getDataRepository().setLoginData(result[0]);
+        app.getSession().setTransmitToken("token");
+        app.getNetworkManager().username = "demo";
+        app.getAuthManager().setUserCode("demo");
+        return result[0];
+    }
+
+    /** Whether the activity shows a text that contains text. */
+    public static boolean shows(Activity activity, String text) {
+        return find(activity.getWindow().getDecorView(), text) != null;
+    }
+
+    /** The first shown TextView whose text contains text, or null. */
+    public static TextView find(View view, String text) {
+        if (view == null || view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

@@ -6,11 +6,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
-import com.evnenix.MarketsTestSupport;
+import com.evnenix.StandInSession;
 import com.evnenix.R;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -20,18 +23,30 @@ import org.robolectric.RobolectricTestRunner;
 public class ZalreVikRatesBeforeLoginActivityTest {
 
     @Rule
-    public MarketsTestSupport support = new MarketsTestSupport();
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private StandInSession session;
+
+    @Before
+    public void setUp() throws Exception {
+        session = new StandInSession(folder.getRoot());
+    }
+
+    @After
+    public void tearDown() {
+        session.stop();
+    }
 
     @Test
     public void showsQuotationsIndexesAndCurrencies() throws Exception {
-        support.answer("getIndexQuotations", "{\"status\":\"success\",\"message\":{\"quotations\":[{\"name\":\"Teva\",\"shaar\":\"3500\",\"rate\":\"1.5\"}]}}");
-        support.answer("getIndexes", "{\"status\":\"success\",\"message\":{\"response\":[{\"name\":\"TA-35\",\"value\":\"1800\",\"change\":\"0.4\"}]}}");
-        support.answer("getCurrencies", "{\"status\":\"success\",\"message\":{\"response\":[{\"code\":\"USD\",\"rate\":\"3.7\",\"change\":\"-0.2\"}]}}");
+        session.answer("getIndexQuotations", "{\"status\":\"success\",\"message\":{\"quotations\":[{\"name\":\"Teva\",\"shaar\":\"3500\",\"rate\":\"1.5\"}]}}");
+        session.answer("getIndexes", "{\"status\":\"success\",\"message\":{\"response\":[{\"name\":\"TA-35\",\"value\":\"1800\",\"change\":\"0.4\"}]}}");
+        session.answer("getCurrencies", "{\"status\":\"success\",\"message\":{\"response\":[{\"code\":\"USD\",\"rate\":\"3.7\",\"change\":\"-0.2\"}]}}");
         ZalreVikRatesBeforeLoginActivity activity = Robolectric.buildActivity(ZalreVikRatesBeforeLoginActivity.class).setup().get();
 
-        assertTrue(MarketsTestSupport.waitFor(() -> MarketsTestSupport.shows(activity, "Teva")
-                && MarketsTestSupport.shows(activity, "TA-35") && MarketsTestSupport.shows(activity, "USD")));
-        assertTrue(MarketsTestSupport.shows(activity, activity.getString(R.string.capital_market_date_latency)));
+        assertTrue(StandInSession.idleUntil(() -> StandInSession.shows(activity, "Teva")
+                && StandInSession.shows(activity, "TA-35") && StandInSession.shows(activity, "USD")));
+        assertTrue(StandInSession.shows(activity, activity.getString(R.string.capital_market_date_latency)));
         assertEquals(View.GONE, activity.findViewById(R.id.errorMessageLayout).getVisibility());
     }
 
@@ -40,7 +55,7 @@ public class ZalreVikRatesBeforeLoginActivityTest {
         ZalreVikRatesBeforeLoginActivity activity = Robolectric.buildActivity(ZalreVikRatesBeforeLoginActivity.class).setup().get();
 
         String message = activity.getString(R.string.error_general_message);
-        assertTrue(MarketsTestSupport.waitFor(() -> MarketsTestSupport.shows(activity, message)));
-        assertFalse(MarketsTestSupport.shows(activity, activity.getString(R.string.capital_market_date_latency)));
+        assertTrue(StandInSession.idleUntil(() -> StandInSession.shows(activity, message)));
+        assertFalse(StandInSession.shows(activity, activity.getString(R.string.capital_market_date_latency)));
     }
 }

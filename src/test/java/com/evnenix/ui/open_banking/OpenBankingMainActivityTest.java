@@ -12,11 +12,8 @@ import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.widget.TextView;
 
-import app.network2.RequestQueue;
-
 import com.evnenix.R;
-import com.evnenix.SignedIn;
-import com.evnenix.server.StandInServer;
+import com.evnenix.StandInSession;
 import com.evnenix.ui.webview.FibiWebViewActivityWithCustomHeader;
 
 import java.io.File;
@@ -43,19 +40,17 @@ public class OpenBankingMainActivityTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
-    private StandInServer server;
+    private StandInSession session;
 
     @Before
     public void setUp() throws Exception {
-        server = new StandInServer(folder.getRoot());
-        System.setProperty(RequestQueue.SERVER_PROPERTY, server.start());
-        SignedIn.as(folder.getRoot());
+        session = new StandInSession(folder.getRoot());
+        StandInSession.signedIn();
     }
 
     @After
     public void tearDown() {
-        server.stop();
-        System.clearProperty(RequestQueue.SERVER_PROPERTY);
+        session.stop();
     }
 
     private Activity open(String answer) throws Exception {

@@ -9,12 +9,14 @@ import android.content.Intent;
 import app.navigation.NativeAction;
 import app.quatevik.transactions.TransactionsFragment2;
 
-import com.evnenix.MarketsSignIn;
-import com.evnenix.MarketsTestSupport;
+import com.evnenix.StandInSession;
 import com.evnenix.R;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -24,31 +26,43 @@ import org.robolectric.RobolectricTestRunner;
 public class QuatevikTransactionsActivityTest {
 
     @Rule
-    public MarketsTestSupport support = new MarketsTestSupport();
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private StandInSession session;
+
+    @Before
+    public void setUp() throws Exception {
+        session = new StandInSession(folder.getRoot());
+    }
+
+    @After
+    public void tearDown() {
+        session.stop();
+    }
 
     @Test
     public void showsTodaysForeignCurrencyTransactions() throws Exception {
-        MarketsSignIn.signIn(support);
+        StandInSession.signedIn();
         String transactions = "{\"status\":\"success\",\"message\":{\"mthTransactions\":[{\"desc\":\"Swift to Zurich\",\"opDate\":\"14/12/2026\",\"amountDamage\":\"250.00\",\"currency\":\"USD\",\"yitra\":\"1000.00\"}],\"sbSchMtbList\":[{\"id\":\"1\",\"value\":\"Current\"}],\"isMore\":false}}";
-        support.answer("getTodayMthTransactions", transactions);
-        support.answer("getMthTransactions", transactions);
+        session.answer("getTodayMthTransactions", transactions);
+        session.answer("getMthTransactions", transactions);
         QuatevikTransactionsActivity activity = Robolectric.buildActivity(QuatevikTransactionsActivity.class,
                 new Intent(NativeAction.ACTION_QUATEVIK_TRANSACTIONS.toString())).setup().get();
 
-        assertTrue(MarketsTestSupport.waitFor(() -> activity.getSupportFragmentManager()
+        assertTrue(StandInSession.idleUntil(() -> activity.getSupportFragmentManager()
                 .findFragmentByTag(TransactionsFragment2.class.getName()) != null));
         assertNotNull(QuatevikTransactionsActivity.getTransactions(activity));
-        assertTrue(MarketsTestSupport.waitFor(() -> MarketsTestSupport.shows(activity, "Swift to Zurich")));
+        assertTrue(StandInSession.idleUntil(() -> StandInSession.shows(activity, "Swift to Zurich")));
     }
 
     @Test
     public void failedCallShowsTheErrorAndNoList() throws Exception {
-        MarketsSignIn.signIn(support);
+        StandInSession.signedIn();
         QuatevikTransactionsActivity activity = Robolectric.buildActivity(QuatevikTransactionsActivity.class,
                 new Intent(NativeAction.ACTION_QUATEVIK_TRANSACTIONS.toString())).setup().get();
 
         String message = activity.getString(R.string.error_general_message);
-        assertTrue(MarketsTestSupport.waitFor(() -> MarketsTestSupport.shows(activity, message)));
+        assertTrue(StandInSession.idleUntil(() -> StandInSession.shows(activity, message)));
         assertNull(activity.getSupportFragmentManager().findFragmentByTag(TransactionsFragment2.class.getName()));
     }
 }

@@ -15,10 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.network2.RequestQueue;
-
-import com.evnenix.SignedIn;
-import com.evnenix.server.StandInServer;
+import com.evnenix.StandInSession;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -41,19 +38,17 @@ public class DalraDexMainActivityTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
-    private StandInServer server;
+    private StandInSession session;
 
     @Before
     public void setUp() throws Exception {
-        server = new StandInServer(folder.getRoot());
-        System.setProperty(RequestQueue.SERVER_PROPERTY, server.start());
-        SignedIn.as(folder.getRoot());
+        session = new StandInSession(folder.getRoot());
+        StandInSession.signedIn();
     }
 
     @After
     public void tearDown() {
-        server.stop();
-        System.clearProperty(RequestQueue.SERVER_PROPERTY);
+        session.stop();
     }
 
     @Test

@@ -13,11 +13,8 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.network2.RequestQueue;
-
 import com.evnenix.R;
-import com.evnenix.SignedIn;
-import com.evnenix.server.StandInServer;
+import com.evnenix.StandInSession;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,19 +33,17 @@ public class CreditCardSecurityCodeActivityTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
-    private StandInServer server;
+    private StandInSession session;
 
     @Before
     public void setUp() throws Exception {
-        server = new StandInServer(folder.getRoot());
-        System.setProperty(RequestQueue.SERVER_PROPERTY, server.start());
-        SignedIn.as(folder.getRoot());
+        session = new StandInSession(folder.getRoot());
+        StandInSession.signedIn();
     }
 
     @After
     public void tearDown() {
-        server.stop();
-        System.clearProperty(RequestQueue.SERVER_PROPERTY);
+        session.stop();
     }
 
     @Test

@@ -6,10 +6,13 @@ import app.intent.ViewUtils;
 import app.levent.ApiConfig;
 import app.network2.RequestQueue;
 
-import com.evnenix.MarketsTestSupport;
+import com.evnenix.StandInSession;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -19,7 +22,19 @@ import org.robolectric.RobolectricTestRunner;
 public class NotificationActivityTest {
 
     @Rule
-    public MarketsTestSupport support = new MarketsTestSupport();
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private StandInSession session;
+
+    @Before
+    public void setUp() throws Exception {
+        session = new StandInSession(folder.getRoot());
+    }
+
+    @After
+    public void tearDown() {
+        session.stop();
+    }
 
     @Test
     public void listsTheNotificationsGroupedByStrategy() throws Exception {
@@ -27,14 +42,14 @@ public class NotificationActivityTest {
         ApiConfig.baseUrl = System.getProperty(RequestQueue.SERVER_PROPERTY) + "/service/";
         ViewUtils.leventApi = null;
         try {
-            support.serve("notification", "[{\"strategyId\":5,\"title\":\"Momentum\",\"timestamp\":\"2026-12-14 10:00\",\"amount\":12.5,\"currency\":\"USD\"},"
+            session.serve("notification", "[{\"strategyId\":5,\"title\":\"Momentum\",\"timestamp\":\"2026-12-14 10:00\",\"amount\":12.5,\"currency\":\"USD\"},"
                     + "{\"strategyId\":7,\"title\":\"Breakout\",\"timestamp\":\"2026-12-14 11:00\",\"amount\":3,\"currency\":\"USD\"}]");
             NotificationActivity activity = Robolectric.buildActivity(NotificationActivity.class).setup().get();
 
-            assertTrue(MarketsTestSupport.waitFor(() -> activity.notifications != null
+            assertTrue(StandInSession.idleUntil(() -> activity.notifications != null
                     && activity.recyclerView.getAdapter() != null));
-            assertTrue(MarketsTestSupport.waitFor(() -> MarketsTestSupport.shows(activity, "Momentum")
-                    && MarketsTestSupport.shows(activity, "Breakout")));
+            assertTrue(StandInSession.idleUntil(() -> StandInSession.shows(activity, "Momentum")
+                    && StandInSession.shows(activity, "Breakout")));
         } finally {
             ApiConfig.baseUrl = baseUrl;
             ViewUtils.leventApi = null;

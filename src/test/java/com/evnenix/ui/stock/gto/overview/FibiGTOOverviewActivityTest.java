@@ -8,12 +8,14 @@ import android.content.Intent;
 
 import app.navigation.NativeAction;
 
-import com.evnenix.MarketsSignIn;
-import com.evnenix.MarketsTestSupport;
+import com.evnenix.StandInSession;
 import com.evnenix.ui.stock.gto.search.FibiGTOSearchActivity;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -26,11 +28,23 @@ import org.robolectric.RobolectricTestRunner;
 public class FibiGTOOverviewActivityTest {
 
     @Rule
-    public MarketsTestSupport support = new MarketsTestSupport();
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private StandInSession session;
+
+    @Before
+    public void setUp() throws Exception {
+        session = new StandInSession(folder.getRoot());
+    }
+
+    @After
+    public void tearDown() {
+        session.stop();
+    }
 
     @Test
     public void paperSearchActionOpensTheSearchBeforeTheOverview() throws Exception {
-        MarketsSignIn.signIn(support);
+        StandInSession.signedIn();
         FibiGTOOverviewActivity activity = Robolectric.buildActivity(FibiGTOOverviewActivity.class,
                 new Intent(NativeAction.ACTION_GTO_PAPER_SEARCH.toString())).setup().get();
 
