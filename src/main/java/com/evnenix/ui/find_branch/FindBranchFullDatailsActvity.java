@@ -39,8 +39,8 @@ public class FindBranchFullDatailsActvity extends BaseActivity implements TextQu
         // This runs only on first creation. After recreation the fragment manager restores the
         // fragment itself.
         if (savedInstanceState == null) {
-            // The extra is used as an index into the branch list, not as an id. With no extras it
-            // falls back to the first branch, and a value outside the list makes get throw.
+            // The extra is the branch's index in the branch list. With no extras it falls back to
+            // the first branch.
             int position = 0;
             Bundle bundle = getIntent().getExtras();
             if (bundle != null) {
