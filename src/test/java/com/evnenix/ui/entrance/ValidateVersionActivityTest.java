@@ -5,12 +5,20 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.preference.PreferenceManager;
 import android.widget.TextView;
+
+import app.navigation.NativeAction;
 
 
 import com.evnenix.R;
 import com.evnenix.StandInSession;
+import com.evnenix.ui.entrance.new_login.FibiNewLoginActivity;
+
+import java.util.Collections;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,6 +28,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** Job: start the app, check the version, update if needed. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,5 +78,23 @@ public class ValidateVersionActivityTest {
         assertEquals(activity.getString(R.string.update_version_error_title),
                 ((TextView) activity.findViewById(R.id.headerTextView)).getText().toString());
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    /** Part 1 job 19: an open-banking link opens the app, then the login screen with the open-banking action. */
+    @Test
+    public void openBankingLinkOpensTheLoginWithTheOpenBankingAction() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("appVersion", "6.0.23").putBoolean("didUserApproveLicense", true).commit();
+        String link = "https://app.bank.example/openbanking?consent=7";
+        Activity launcher = StandInSession.start(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
+        assertTrue(StandInSession.idleUntil(() -> shadowOf(launcher).peekNextStartedActivity() != null));
+        Intent entrance = shadowOf(launcher).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), entrance.getComponent().getClassName());
+
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, entrance).setup().get();
+        Intent next = shadowOf(login).getNextStartedActivity();
+        assertEquals(FibiNewLoginActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(NativeAction.ACTION_OPEN_BANKING, next.getSerializableExtra("EXTRA_ACTION"));
+        assertEquals(Collections.singletonList(link), next.getStringArrayListExtra("EXTRA_ACTION_PARAMS"));
     }
 }
