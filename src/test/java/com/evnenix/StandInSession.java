@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import app.core.data.user.SearchResolver;
 import app.entrance.LoginRequestHandler;
 import app.network.result.NetworkResult;
 
@@ -135,6 +136,11 @@ public class StandInSession {
         app.getDataRepository().setLoginData(result[0]);
         app.getSession().setTransmitToken("token");
         app.getNetworkManager().username = "demo";
+        // The device's user list gets the user as the login screen adds it (what is kept per user).
+        if (!app.getNetworkManager().resolvers.containsKey("demo")) {
+            app.getNetworkManager().userIds.add("demo");
+            app.getNetworkManager().resolvers.put("demo", new SearchResolver(app, "demo"));
+        }
         app.getAuthManager().setUserCode("demo");
         return result[0];
     }
