@@ -1,0 +1,74 @@
+package com.ralvilix.ui.main.contact_us;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.preference.PreferenceManager;
+
+import app.navigation.NativeAction;
+import app.openaccount.contact.ContactUsFragment;
+
+import com.evnenix.R;
+import com.evnenix.StandInSession;
+import com.evnenix.ui.entrance.LoginActivity;
+import com.evnenix.ui.entrance.new_login.FibiNewLoginActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+/** Part 1 job 26: contact the bank from the entrance (call support, ask for a banker). */
+@RunWith(RobolectricTestRunner.class)
+public class RalviLixContactUsActivityTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private StandInSession session;
+
+    @Before
+    public void setUp() throws Exception {
+        session = new StandInSession(folder.getRoot());
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putBoolean("didUserApproveLicense", true).commit();
+    }
+
+    @After
+    public void tearDown() {
+        session.stop();
+    }
+
+    @Test
+    public void callsSupportAndHandsTheBankerChatToTheLogin() throws Exception {
+        LoginActivity entrance = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        shadowOf(entrance).clearNextStartedActivities();
+        assertTrue(shadowOf(entrance).clickMenuItem(R.id.action_contact));
+        ShadowActivity.IntentForResult contact = shadowOf(entrance).getNextStartedActivityForResult();
+        assertEquals(RalviLixContactUsActivity.class.getName(), contact.intent.getComponent().getClassName());
+
+        RalviLixContactUsActivity screen = Robolectric.buildActivity(RalviLixContactUsActivity.class, contact.intent).setup().get();
+        ContactUsFragment fragment = (ContactUsFragment) screen.getSupportFragmentManager().findFragmentById(R.id.mainContainer);
+        fragment.binding.fifthContactCard.binding.arrowImage.performClick();
+        Intent dial = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:" + screen.getString(R.string.technical_support_phone_number), dial.getData().toString());
+
+        fragment.binding.firstContactCard.binding.arrowImage.performClick();
+        assertTrue(screen.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        shadowOf(entrance).receiveResult(contact.intent, Activity.RESULT_OK, null);
+        Intent login = shadowOf(entrance).getNextStartedActivity();
+        assertEquals(FibiNewLoginActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals(NativeAction.ACTION_CHAT_WITH_BANKER, login.getSerializableExtra("EXTRA_ACTION"));
+    }
+}
