@@ -161,12 +161,12 @@ class FeedbackFragment : PermissionFragment() {
         // Falls back to an empty string when no version was stored.
         val version: String? = preferences.getString("appVersion", "")
 
-        data.params.a.put("mailSubject", subject)
-        data.params.a.put("mailContent", content)
-        data.params.a.put("mailAppVersion", version)
+        data.getParams().a.put("mailSubject", subject)
+        data.getParams().a.put("mailContent", content)
+        data.getParams().a.put("mailAppVersion", version)
         val appContext: FibiApplication = FibiApplication.getAppContext()
         val session = appContext.networkManager
-        session.send(data)
+        session.sendRequest(data)
     }
 
     interface FeedbackListener
