@@ -2,7 +2,8 @@ package api.request;
 
 /**
  * Registers this device's push token for the messages of an account's services (the FIELD
- * "service-true" entries): the in-moment registration call with the push token in TOKEN.
+ * "service-true" entries): the in-moment registration call with the push token in TOKEN. The code
+ * names no server method for it; its parent's (dataInMomentRegister) is a guess.
  */
 public class PushRegistersRequest extends InMomentRegistersRequest {
 
