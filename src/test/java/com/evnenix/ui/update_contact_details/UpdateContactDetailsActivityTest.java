@@ -1,0 +1,86 @@
+package com.evnenix.ui.update_contact_details;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import app.core.ui.confirm.ConfirmDialogFragment;
+import app.core.ui.details.Step2EditFragment;
+
+import com.evnenix.StandInSession;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Part 1 job 33: update contact details (view, edit, confirm). */
+@RunWith(RobolectricTestRunner.class)
+public class UpdateContactDetailsActivityTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private StandInSession session;
+
+    @Before
+    public void setUp() throws Exception {
+        session = new StandInSession(folder.getRoot());
+        StandInSession.signedIn();
+        session.answer("getClientProfileDetails", "{\"status\":\"success\",\"message\":{\"messages\":[],"
+                + "\"email\":\"old@mail.example\",\"cellNum\":\"\",\"cellPref\":\"\",\"telNum\":\"\",\"telPref\":\"\","
+                + "\"workNum\":\"\",\"workPref\":\"\",\"timestamp\":\"20260101120000\",\"needAuth\":\"false\","
+                + "\"isSmsIshi\":false,\"isMailIshi\":true,\"celularPrefs\":[\"050\"],\"cityPrefs\":[\"03\"]}}");
+    }
+
+    @After
+    public void tearDown() {
+        session.stop();
+    }
+
+    /** Opens the screen and its edit mode, as the user does with the continue button. */
+    private static Step2EditFragment edit(UpdateContactDetailsActivity activity) throws Exception {
+        assertTrue("the details are shown", StandInSession.idleUntil(() -> activity.step2Fragment != null
+                && activity.step2Fragment.emailLine != null
+                && StandInSession.shows(activity, "old@mail.example")));
+        Step2EditFragment details = activity.step2Fragment;
+        assertFalse(details.emailLine.isEnabled());
+        details.actionButton.performClick();
+        assertTrue("edit mode opens", StandInSession.idleUntil(() -> details.editMode));
+        return details;
+    }
+
+    @Test
+    public void changedEmailIsSentAndConfirmed() throws Exception {
+        UpdateContactDetailsActivity activity = (UpdateContactDetailsActivity) StandInSession.start(
+                new Intent("com.evnenix.nativeapp.action.UPDATE_CONTACT_INFO"));
+        Step2EditFragment details = edit(activity);
+        details.emailLine.phoneNumberEditText.setText("new@mail.example");
+        details.getCheckBox().setChecked(true);
+        details.actionButton.performClick();
+
+        assertTrue("the change is confirmed", StandInSession.idleUntil(() ->
+                activity.getSupportFragmentManager().findFragmentByTag(ConfirmDialogFragment.class.getName()) != null));
+        assertEquals("new@mail.example", activity.updatedFields.get("IN-EMAIL-ADDR"));
+    }
+
+    @Test
+    public void invalidEmailShowsItsErrorAndSendsNothing() throws Exception {
+        UpdateContactDetailsActivity activity = (UpdateContactDetailsActivity) StandInSession.start(
+                new Intent("com.evnenix.nativeapp.action.UPDATE_CONTACT_INFO"));
+        Step2EditFragment details = edit(activity);
+        details.emailLine.phoneNumberEditText.setText("not an address");
+        details.getCheckBox().setChecked(true);
+        details.actionButton.performClick();
+
+        assertTrue(StandInSession.shows(activity, activity.getString(com.evnenix.R.string.contact_details_email_error)));
+        assertTrue(activity.updatedFields.isEmpty());
+        assertFalse(StandInSession.idleUntil(() ->
+                activity.getSupportFragmentManager().findFragmentByTag(ConfirmDialogFragment.class.getName()) != null));
+    }
+}
