@@ -5,7 +5,8 @@ import app.network.result.NetworkResult;
 import com.evnenix.data.FibiSendMessageToBankData;
 
 /**
- * Sends the user's message (mailSubject, mailContent, mailAppVersion) to the bank.
+ * Sends the user's message (mailSubject, mailContent, mailAppVersion) to the bank. The code names
+ * no server method for it: "sendMessageToBank" is a guess after its answer, FibiSendMessageToBankData.
  */
 public class SendMessageCall extends BaseRequest<FibiSendMessageToBankData> {
 
