@@ -1,0 +1,77 @@
+package com.evnenix.ui.channels_and_services;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evnenix.R;
+import com.evnenix.StandInSession;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Part 1 job 36: view my channels and services, open a row's details, join a service. */
+@RunWith(RobolectricTestRunner.class)
+public class ChannelAndServicesActivityTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private StandInSession session;
+
+    @Before
+    public void setUp() throws Exception {
+        session = new StandInSession(folder.getRoot());
+        StandInSession.signedIn();
+    }
+
+    @After
+    public void tearDown() {
+        session.stop();
+    }
+
+    @Test
+    public void listsTheChannelsAndServicesAndJoinsAService() throws Exception {
+        session.answer("getChannelsAndServices", "{\"status\":\"success\",\"message\":{\"messages\":[],"
+                + "\"channels\":[{\"name\":\"Internet site\",\"joiningDate\":\"01/02/2020\",\"isRegistered\":true,"
+                + "\"actionNumber\":null,\"content\":\"Full access online\",\"serviceLevel\":\"Basic\"}],"
+                + "\"services\":[{\"name\":\"SMS messages\",\"joiningDate\":\"\",\"isRegistered\":false,"
+                + "\"actionNumber\":\"2036\",\"content\":\"Messages to your phone\"}]}}");
+        ChannelAndServicesActivity activity = (ChannelAndServicesActivity) StandInSession.start(
+                new Intent("com.evnenix.nativeapp.action.CHANNELS_AND_SERVICES"));
+        RecyclerView list = activity.channelsList;
+        assertTrue("the list arrives", StandInSession.idleUntil(() -> {
+            layOut(list);
+            return StandInSession.find(list, "SMS messages") != null;
+        }));
+        assertNotNull(StandInSession.find(list, "Internet site"));
+
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertTrue("the row opens its details", StandInSession.idleUntil(() -> {
+            layOut(list);
+            return StandInSession.find(list, "Full access online") != null;
+        }));
+
+        TextView join = StandInSession.find(list, activity.getString(R.string.channel_and_services_to_join));
+        join.performClick();
+        assertEquals("com.evnenix.nativeapp.action.REGISTER_TO_SMS", shadowOf(activity).getNextStartedActivity().getAction());
+    }
+
+    private static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
+}
