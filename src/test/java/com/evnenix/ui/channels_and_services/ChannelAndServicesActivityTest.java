@@ -74,4 +74,14 @@ public class ChannelAndServicesActivityTest {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 1080, 1920);
     }
+
+    @Test
+    public void refusedLoadShowsTheServerMessageInsteadOfTheList() throws Exception {
+        session.answer("getChannelsAndServices", "{\"status\":\"error\",\"error\":{\"errorCode\":\"5\",\"desc\":\"Service down\"}}");
+        ChannelAndServicesActivity activity = (ChannelAndServicesActivity) StandInSession.start(
+                new Intent("com.evnenix.nativeapp.action.CHANNELS_AND_SERVICES"));
+
+        assertTrue(StandInSession.idleUntil(() -> StandInSession.shows(activity, "Service down")));
+        assertEquals(View.GONE, activity.channelsList.getVisibility());
+    }
 }

@@ -84,4 +84,13 @@ public class FindBranchActivityTest {
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:03-0000000", call.getDataString());
     }
+
+    @Test
+    public void refusedBranchListShowsTheServerMessage() throws Exception {
+        session.answer("getBranches", "{\"status\":\"error\",\"error\":{\"errorCode\":\"5\",\"desc\":\"Branches unavailable\"}}");
+        FragmentActivity activity = (FragmentActivity) StandInSession.start(
+                new Intent("com.evnenix.nativeapp.action.LOCATE_BRANCHES"));
+
+        assertTrue(StandInSession.idleUntil(() -> StandInSession.shows(activity, "Branches unavailable")));
+    }
 }

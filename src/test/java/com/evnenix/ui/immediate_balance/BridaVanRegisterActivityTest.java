@@ -72,4 +72,14 @@ public class BridaVanRegisterActivityTest {
         assertTrue("the registration is kept for the entrance's balance panel",
                 FibiApplication.instance.getNetworkManager().getResolver().entries.contains("012_123456_tok77"));
     }
+
+    @Test
+    public void refusedServiceListShowsTheServerMessage() throws Exception {
+        session.answer("dataInMomentRegister", "{\"status\":\"error\",\"error\":{\"errorCode\":\"5\",\"desc\":\"Account not allowed\"}}");
+        FragmentActivity activity = (FragmentActivity) StandInSession.start(new Intent("com.evnenix.nativeapp.action.INFO_DATA_SERVICE"));
+
+        assertTrue(StandInSession.idleUntil(() -> StandInSession.shows(activity, "Account not allowed")));
+        BridaVanRegisterFragment fragment = (BridaVanRegisterFragment) activity.getSupportFragmentManager().findFragmentById(R.id.mainLayout);
+        assertFalse(fragment.okButton.isEnabled());
+    }
 }
