@@ -1,6 +1,7 @@
 package app.navigation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.SharedPreferences;
@@ -61,5 +62,16 @@ public class PushTokenRegistrarTest {
         Robolectric.buildActivity(LoginActivity.class).setup();
 
         assertTrue(StandInSession.idleUntil(() -> prefs.getBoolean("fcmTokenNeedUpdate", false)));
+    }
+
+    @Test
+    public void confirmedUnchangedTokenIsNotSentAgain() throws Exception {
+        String token = FirebaseInstanceId.getInstance().getToken();
+        prefs.edit().putString("fcmToken", token).putBoolean("fcmTokenNeedUpdate", false).commit();
+        session.answer("updateBankPushToken", "{\"status\":\"error\",\"error\":{\"errorCode\":\"5\",\"desc\":\"Service down\"}}");
+        Robolectric.buildActivity(LoginActivity.class).setup();
+
+        assertFalse("no update was sent (a refused one would mark the token)",
+                StandInSession.idleUntil(() -> prefs.getBoolean("fcmTokenNeedUpdate", false)));
     }
 }

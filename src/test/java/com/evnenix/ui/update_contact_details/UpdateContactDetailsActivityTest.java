@@ -3,6 +3,7 @@ package com.evnenix.ui.update_contact_details;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -10,6 +11,7 @@ import app.core.ui.confirm.ConfirmDialogFragment;
 import app.core.ui.details.Step2EditFragment;
 
 import com.evnenix.StandInSession;
+import com.evnenix.utils.TransmitSecondAuthenticationActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,6 +20,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
 /** Part 1 job 33: update contact details (view, edit, confirm). */
 @RunWith(RobolectricTestRunner.class)
@@ -82,5 +85,23 @@ public class UpdateContactDetailsActivityTest {
         assertTrue(activity.updatedFields.isEmpty());
         assertFalse(StandInSession.idleUntil(() ->
                 activity.getSupportFragmentManager().findFragmentByTag(ConfirmDialogFragment.class.getName()) != null));
+    }
+
+    @Test
+    public void detailsThatNeedAuthenticationAskForItBeforeEditing() throws Exception {
+        UpdateContactDetailsActivity activity = (UpdateContactDetailsActivity) StandInSession.start(
+                new Intent("com.evnenix.nativeapp.action.UPDATE_CONTACT_INFO"));
+        assertTrue(StandInSession.idleUntil(() -> activity.step2Fragment != null && activity.step2Fragment.actionButton != null));
+        session.answer("getClientProfileDetails", "{\"status\":\"success\",\"message\":{\"messages\":[],"
+                + "\"email\":\"old@mail.example\",\"timestamp\":\"20260101120000\",\"needAuth\":\"true\","
+                + "\"celularPrefs\":[\"050\"],\"cityPrefs\":[\"03\"]}}");
+        shadowOf(activity).clearNextStartedActivities();
+        activity.step2Fragment.actionButton.performClick();
+
+        assertTrue(StandInSession.idleUntil(() -> shadowOf(activity).peekNextStartedActivityForResult() != null));
+        ShadowActivity.IntentForResult auth = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(TransmitSecondAuthenticationActivity.class.getName(), auth.intent.getComponent().getClassName());
+        assertEquals("UPdateProfile", auth.intent.getStringExtra("JORNEY_ID"));
+        assertFalse(activity.step2Fragment.editMode);
     }
 }
