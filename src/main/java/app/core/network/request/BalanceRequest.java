@@ -10,7 +10,8 @@ import ui.entrance.dataInClick.BridaVanViewModel;
 
 /**
  * The balances and latest movements of the accounts registered for the in-moment service, shown
- * before login; the caller sets the JSON body (device entropy and account signatures).
+ * before login; the caller sets the JSON body (device entropy and account signatures). The code
+ * names no server method for it: "bridaVanSocrates" is a guess after its answer, BridaVanSocratesData.
  */
 public class BalanceRequest extends BaseRequest<BridaVanSocratesData> {
 
