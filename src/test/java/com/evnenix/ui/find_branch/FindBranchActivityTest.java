@@ -8,11 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.widget.CheckBox;
 import android.widget.ListView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import app.branch.finder.BranchListFragment;
 import app.branch.finder.FindBranchFilterFragment;
+import app.branch.finder.FindBranchSearchFragment;
 
 import com.evnenix.R;
 import com.evnenix.StandInSession;
@@ -92,5 +95,35 @@ public class FindBranchActivityTest {
                 new Intent("com.evnenix.nativeapp.action.LOCATE_BRANCHES"));
 
         assertTrue(StandInSession.idleUntil(() -> StandInSession.shows(activity, "Branches unavailable")));
+    }
+
+    @Test
+    public void advancedSearchListsOnlyTheBranchesWithTheChosenService() throws Exception {
+        session.answer("getBranches", "{\"status\":\"success\",\"message\":{\"messages\":[],\"cities\":[\"Tel Aviv\",\"Haifa\"],"
+                + "\"services\":[{\"id\":\"1\",\"title\":\"ATM\"},{\"id\":\"2\",\"title\":\"Safe boxes\"}],\"accessibilities\":[],"
+                + "\"branches\":[" + branch(12, "Center", "Tel Aviv", "1") + "," + branch(40, "Harbour", "Haifa", "2") + "]}}");
+        FragmentActivity finder = (FragmentActivity) StandInSession.start(new Intent("com.evnenix.nativeapp.action.LOCATE_BRANCHES"));
+        FindBranchFilterFragment fragment = (FindBranchFilterFragment) finder.getSupportFragmentManager().getFragments().get(0);
+        assertTrue(StandInSession.idleUntil(() -> fragment.branches != null));
+        fragment.binding.searchLayout.performClick();
+        Intent advanced = shadowOf(finder).getNextStartedActivity();
+        assertEquals(FindBranchAdvanceSearchActivity.class.getName(), advanced.getComponent().getClassName());
+
+        FindBranchAdvanceSearchActivity search = Robolectric.buildActivity(FindBranchAdvanceSearchActivity.class, advanced).setup().get();
+        FindBranchSearchFragment form = (FindBranchSearchFragment) search.getSupportFragmentManager().getFragments().get(0);
+        ((CheckBox) form.serviceParamsLayout.findViewWithTag("2")).setChecked(true);
+        search.findViewById(R.id.findText).performClick();
+        Intent results = shadowOf(search).getNextStartedActivity();
+
+        FragmentActivity list = Robolectric.buildActivity(FindBranchActivity.class, results).setup().get();
+        BranchListFragment found = (BranchListFragment) list.getSupportFragmentManager().getFragments().get(0);
+        assertTrue(StandInSession.idleUntil(() -> found.branchAdapter != null && found.branchAdapter.getCount() == 1));
+        assertEquals("Harbour", found.branchAdapter.getItem(0).getName());
+    }
+
+    private static String branch(int id, String name, String city, String service) {
+        return "{\"id\":" + id + ",\"accessibilities\":[],\"services\":[\"" + service + "\"],\"workHours\":[],\"address\":\"1 Main St\","
+                + "\"fax\":\"\",\"mainPhone\":\"03-0000000\",\"bank\":\"031\",\"bankId\":\"031\",\"longitude\":34.78,\"managerName\":\"\","
+                + "\"latitude\":32.08,\"name\":\"" + name + "\",\"city\":\"" + city + "\",\"isClientsBranch\":\"1\",\"number\":\"" + id + "\",\"messages\":\"\"}";
     }
 }
