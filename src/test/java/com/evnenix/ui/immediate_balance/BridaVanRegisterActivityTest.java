@@ -7,16 +7,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.preference.PreferenceManager;
 import android.widget.ListView;
 
 import androidx.fragment.app.FragmentActivity;
 
 import app.bridavan.register.BridaVanConfirmationFragment;
 import app.bridavan.register.BridaVanRegisterFragment;
+import app.core.data.user.SearchResolver;
 
 import com.evnenix.FibiApplication;
 import com.evnenix.R;
 import com.evnenix.StandInSession;
+import com.evnenix.ui.entrance.LoginActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,7 +27,9 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 /** Part 1 job 23 / part 2 job 6: sign up for "data in click" (choose services, accept the notice, register). */
@@ -81,5 +86,23 @@ public class BridaVanRegisterActivityTest {
         assertTrue(StandInSession.idleUntil(() -> StandInSession.shows(activity, "Account not allowed")));
         BridaVanRegisterFragment fragment = (BridaVanRegisterFragment) activity.getSupportFragmentManager().findFragmentById(R.id.mainLayout);
         assertFalse(fragment.okButton.isEnabled());
+    }
+
+    @Test
+    public void registeredAccountsBalanceOpensOnTheEntrance() throws Exception {
+        // What the sign-up leaves: the account's key with the bank's token.
+        SearchResolver registered = FibiApplication.instance.getNetworkManager().getResolver();
+        registered.entries.add("012_123456_tok77");
+        registered.save();
+        session.answer("bridaVanSocrates", "{\"status\":\"success\",\"message\":{\"messages\":[],\"userPrivateName\":\"Dana\","
+                + "\"bankToken\":\"tok77\",\"userStatus\":\"1\",\"instantMessages\":[{\"account\":\"123456\","
+                + "\"creditCharges\":[],\"oshMovemenets\":[],\"generalItems\":[]}]}}");
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putBoolean("didUserApproveLicense", true).commit();
+        LoginActivity entrance = Robolectric.buildActivity(LoginActivity.class).setup().get();
+
+        entrance.binding.headerLayout.performClick();
+        assertTrue("the greeting names the registered user", StandInSession.idleUntil(() -> StandInSession.shows(entrance, "Dana")));
+        assertEquals(1, entrance.dataInClickFragment.accountNumbers.size());
     }
 }

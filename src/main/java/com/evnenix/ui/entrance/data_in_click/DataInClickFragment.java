@@ -244,9 +244,9 @@ public class DataInClickFragment extends PermissionFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // onCreate runs before onCreateView, so viewModel is ready for hasAccountSignature()
-        // there. With the fragment as owner, LiveData values arrive only once it is started, which
-        // is after the binding exists.
-        viewModel = ViewModelProviders.of(this).get(BridaVanViewModel.class);
+        // there. The view model is the entrance's, whose panel loads the balance; with the fragment
+        // as observer, LiveData values arrive only once it is started, after the binding exists.
+        viewModel = ViewModelProviders.of(getActivity()).get(BridaVanViewModel.class);
         viewModel.getBalanceData().observe(this, new BalanceObserver());
         viewModel.getResultData().observe(this, new ResultObserver());
     }
