@@ -2,13 +2,12 @@ package com.ts.common.internal.ui.utils.qr;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.ImageFormat;
 import android.util.SparseArray;
 
-import c.i.a.a.h.aa;
-import c.i.a.a.h.ca;
-import c.i.a.a.m.a.a_2;
-import c.i.a.a.m.a.b_2;
-
+import com.google.android.gms.vision.Frame;
+import com.google.android.gms.vision.barcode.Barcode;
+import com.google.android.gms.vision.barcode.BarcodeDetector;
 import com.google.gson.JsonObject;
 import com.ts.common.internal.ui.utils.image.ImageSamplerViewAcquisitionConstraint;
 import com.ts.common.internal.ui.utils.image.view.ImageSamplerView;
@@ -30,7 +29,7 @@ public class ImageSamplerViewQrCodeExistsConstraint extends ImageSamplerViewAcqu
     /**
      * QR detector
      */
-    public b_2 qrCodeDetector;
+    public BarcodeDetector qrCodeDetector;
 
     /**
      * Neither constructor creates the detector, so prepareForAcquisition must run before any frame
@@ -60,7 +59,7 @@ public class ImageSamplerViewQrCodeExistsConstraint extends ImageSamplerViewAcqu
             final Map<String, Object> features) {
         // A new frame object is built for every call and filled in below with the wrapped buffer
         // and the frame size.
-        final c.i.a.a.m.b_2 detectorFrame = new c.i.a.a.m.b_2(null);
+        final Frame.Builder detectorFrame = new Frame.Builder();
         final ByteBuffer imageData = ByteBuffer.wrap(frame.buffer);
         final int width = frame.getWidth();
         final int height = frame.getHeight();
@@ -72,21 +71,15 @@ public class ImageSamplerViewQrCodeExistsConstraint extends ImageSamplerViewAcqu
         if (imageData.capacity() < width * height) {
             throw new IllegalArgumentException("Invalid image data size.");
         }
-        detectorFrame.b = imageData;
-        final c.i.a.a.m.b_2.a_2 frameMetadata = detectorFrame.a;
-        frameMetadata.a = width;
-        frameMetadata.b = height;
-        if (detectorFrame.b == null && detectorFrame.c == null) {
-            throw new IllegalStateException("Missing image data.  Call either setBitmap or setImageData to specify the image");
-        }
+        detectorFrame.setImageData(imageData, width, height, ImageFormat.NV21);
         // Throws NullPointerException if prepareForAcquisition has not run, or if
         // releaseAcquisition has already cleared the detector.
-        final SparseArray<a_2> qrCodes = qrCodeDetector.a(detectorFrame);
+        final SparseArray<Barcode> qrCodes = qrCodeDetector.detect(detectorFrame.build());
         // When nothing is found, no entry is written, and validateAcquiredImageWithFeatures then
         // reports the feature as faulty.
         if (qrCodes.size() > 0) {
             // only the first detected code is used
-            final a_2 qrCode = qrCodes.valueAt(0);
+            final Barcode qrCode = qrCodes.valueAt(0);
             if (qrCode != null) {
                 features.put(FOUND_QRCODE, qrCode);
             }
@@ -100,22 +93,15 @@ public class ImageSamplerViewQrCodeExistsConstraint extends ImageSamplerViewAcqu
     @Override
     public void prepareForAcquisition(final ImageSamplerView view) {
         final Context context = view.getContext();
-        final aa detectorOptions =
-                new aa();
-
         // barcode format mask selecting QR codes
-        detectorOptions.a = 256;
-
-        final ca detector = new ca(context, detectorOptions);
-
-        qrCodeDetector = new b_2(detector, null);
+        qrCodeDetector = new BarcodeDetector.Builder(context).setBarcodeFormats(Barcode.QR_CODE).build();
     }
 
     @Override
     public void releaseAcquisition() {
         // After the first call the field is null, so later calls do nothing.
         if (null != qrCodeDetector) {
-            qrCodeDetector.a();
+            qrCodeDetector.release();
             qrCodeDetector = null;
         }
     }

@@ -1,7 +1,6 @@
 package com.ts.common.internal.ui.utils.qr;
 
-import c.i.a.a.m.a.a_2;
-
+import com.google.android.gms.vision.barcode.Barcode;
 import com.google.gson.JsonObject;
 import com.ts.common.internal.core.logger.Log;
 import com.ts.common.internal.core.utils.ObservableFuture;
@@ -56,13 +55,13 @@ public class ImageSamplingQrCodeChallenge extends ImageSamplingSimpleSampleChall
             final Map<String, Object> features) {
         // Call this only for samples whose features hold a code. qrCode is used on the next lines
         // without a null check.
-        final a_2 qrCode = (a_2)features.get(ImageSamplerViewQrCodeExistsConstraint.FOUND_QRCODE);
+        final Barcode qrCode = (Barcode)features.get(ImageSamplerViewQrCodeExistsConstraint.FOUND_QRCODE);
         final PromiseFuture<byte[]> response = new PromiseFuture<>();
 
         try {
           // The code's string is encoded as UTF-8 bytes, so the same text always gives the same
           // bytes.
-          response.complete(qrCode.b_6.getBytes(sCharset));
+          response.complete(qrCode.rawValue.getBytes(sCharset));
         } catch (final InterruptedException e) {
             Log.e(TAG, "QR reading completion interrupted", e);
         } catch (final UnsupportedEncodingException e) {

@@ -8,7 +8,7 @@ import android.graphics.RectF;
 
 import androidx.core.content.ContextCompat;
 
-import c.i.a.a.m.b.a_2;
+import com.google.android.gms.vision.face.Face;
 
 import com.google.gson.JsonObject;
 import com.ts.common.internal.core.external_authenticators.face.zannah.ZannahFaceDetectionDriver;
@@ -349,14 +349,14 @@ public class ImageSamplerViewFacePoseLivenessConstraint extends ImageSamplerView
 		{
 			return;
 		}
-		a_2 face = (a_2)features.get("face");
+		Face face = (Face)features.get("face");
 		RectF bounds = new RectF();
-		bounds.left = face.a().x;
-		bounds.right = face.a().x + face.c;
-		bounds.bottom = face.a().y + face.d;
-		// Only the lower three quarters of the face box is used. For y=100 and d=200, bottom is
+		bounds.left = face.getPosition().x;
+		bounds.right = face.getPosition().x + face.getWidth();
+		bounds.bottom = face.getPosition().y + face.getHeight();
+		// Only the lower three quarters of the face box is used. For y=100 and a height of 200, bottom is
 		// 300 and top is 150.
-		bounds.top = (float)((double)bounds.bottom - (double)face.d * 0.75);
+		bounds.top = (float)((double)bounds.bottom - (double)face.getHeight() * 0.75);
 
 		// move to next cursor
 		poseCursor = poseCursor + 1;
