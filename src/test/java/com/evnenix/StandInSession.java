@@ -8,7 +8,10 @@ import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.entrance.LoginRequestHandler;
 import app.network.result.NetworkResult;
@@ -142,6 +145,28 @@ public class StandInSession {
     /** Whether the activity shows a text that contains text. */
     public static boolean shows(Activity activity, String text) {
         return find(activity.getWindow().getDecorView(), text) != null;
+    }
+
+    /**
+     * Whether the activity shows a text that contains text, once its lists are laid out at a
+     * phone's size (so their rows are built as on a device).
+     */
+    public static boolean listed(Activity activity, String text) {
+        View root = activity.getWindow().getDecorView();
+        layOutLists(root);
+        return find(root, text) != null;
+    }
+
+    private static void layOutLists(View view) {
+        if (view instanceof RecyclerView || view instanceof AbsListView) {
+            view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            view.layout(0, 0, 1080, 1920);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                layOutLists(((ViewGroup) view).getChildAt(i));
+            }
+        }
     }
 
     /** The first shown TextView whose text contains text, or null. */

@@ -1,25 +1,11 @@
 package com.evnenix.ui.update_service_level;
 
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.ResolveInfo;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AbsListView;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.evnenix.StandInSession;
-
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,9 +13,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Job 51: the service-level screen loads the account's levels and lists what a level includes. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,48 +37,8 @@ public class DalraDexMainActivityTest {
 
     @Test
     public void listsWhatTheLevelsInclude() throws Exception {
-        Files.write(new File(folder.getRoot(), "dalraDex.json").toPath(), ("{\"status\":\"success\",\"message\":{\"currentLevel\":\"2\",\"isSpecialLevel\":false,\"needAuth\":false,\"levels\":[{\"levelNumber\":\"0\",\"levelItems\":[\"Monthly fee 0\"]},{\"levelNumber\":\"1\",\"levelItems\":[\"Monthly fee 1\"]},{\"levelNumber\":\"2\",\"levelItems\":[\"Monthly fee 2\"]},{\"levelNumber\":\"3\",\"levelItems\":[\"Monthly fee 3\"]},{\"levelNumber\":\"4\",\"levelItems\":[\"Monthly fee 4\"]}]}}")
-                .getBytes(StandardCharsets.UTF_8));
-        Intent intent = new Intent("com.evnenix.nativeapp.action.UPDATE_SERVICE_LEVEL");
-        ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
-        assertNotNull(target);
-        Class<? extends Activity> screen = Class.forName(target.activityInfo.name).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
-        boolean shown = false;
-        for (int i = 0; i < 500 && !shown; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-            View root = activity.getWindow().getDecorView();
-            layOutLists(root);
-            shown = shows(root, "Monthly fee");
-        }
-        assertTrue("the level's contents are listed", shown);
-    }
-
-    /** Lays the lists out at a phone's size, so their rows are built as on a device. */
-    private static void layOutLists(View view) {
-        if (view instanceof RecyclerView || view instanceof AbsListView) {
-            view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            view.layout(0, 0, 1080, 1920);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                layOutLists(((ViewGroup) view).getChildAt(i));
-            }
-        }
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
+        session.answer("dalraDex", "{\"status\":\"success\",\"message\":{\"currentLevel\":\"2\",\"isSpecialLevel\":false,\"needAuth\":false,\"levels\":[{\"levelNumber\":\"0\",\"levelItems\":[\"Monthly fee 0\"]},{\"levelNumber\":\"1\",\"levelItems\":[\"Monthly fee 1\"]},{\"levelNumber\":\"2\",\"levelItems\":[\"Monthly fee 2\"]},{\"levelNumber\":\"3\",\"levelItems\":[\"Monthly fee 3\"]},{\"levelNumber\":\"4\",\"levelItems\":[\"Monthly fee 4\"]}]}}");
+        Activity activity = StandInSession.start(new Intent("com.evnenix.nativeapp.action.UPDATE_SERVICE_LEVEL"));
+        assertTrue("the level's contents are listed", StandInSession.idleUntil(() -> StandInSession.listed(activity, "Monthly fee")));
     }
 }
