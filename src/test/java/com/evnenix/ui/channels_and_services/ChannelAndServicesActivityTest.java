@@ -1,7 +1,6 @@
 package com.evnenix.ui.channels_and_services;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,27 +51,15 @@ public class ChannelAndServicesActivityTest {
         ChannelAndServicesActivity activity = (ChannelAndServicesActivity) StandInSession.start(
                 new Intent("com.evnenix.nativeapp.action.CHANNELS_AND_SERVICES"));
         RecyclerView list = activity.channelsList;
-        assertTrue("the list arrives", StandInSession.idleUntil(() -> {
-            layOut(list);
-            return StandInSession.find(list, "SMS messages") != null;
-        }));
-        assertNotNull(StandInSession.find(list, "Internet site"));
+        assertTrue("the list arrives", StandInSession.idleUntil(() -> StandInSession.listed(activity, "SMS messages")));
+        assertTrue(StandInSession.listed(activity, "Internet site"));
 
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
-        assertTrue("the row opens its details", StandInSession.idleUntil(() -> {
-            layOut(list);
-            return StandInSession.find(list, "Full access online") != null;
-        }));
+        assertTrue("the row opens its details", StandInSession.idleUntil(() -> StandInSession.listed(activity, "Full access online")));
 
         TextView join = StandInSession.find(list, activity.getString(R.string.channel_and_services_to_join));
         join.performClick();
         assertEquals("com.evnenix.nativeapp.action.REGISTER_TO_SMS", shadowOf(activity).getNextStartedActivity().getAction());
-    }
-
-    private static void layOut(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
     }
 
     @Test
