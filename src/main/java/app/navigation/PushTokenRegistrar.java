@@ -2,6 +2,7 @@ package app.navigation;
 
 import android.content.SharedPreferences;
 import android.os.Handler;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 
 import api.request.BaseRequest;
@@ -23,10 +24,10 @@ import com.ts.mobile.sdk.TransmitSDK;
 public class PushTokenRegistrar implements Runnable {
 
     /**
-     * Bound to the looper of the thread that constructs this object, so the SDK call runs on that
-     * thread.
+     * Bound to the main looper, so the SDK call runs on the main thread, also when this object is
+     * made on a background thread (the push registration screen's token task).
      */
-    public Handler handler = new Handler();
+    public Handler handler = new Handler(Looper.getMainLooper());
 
     public PushTokenRegistrar() {
     }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.preference.PreferenceManager;
 import android.widget.ListView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -18,6 +19,7 @@ import app.bridavan.register.BridaVanRegisterFragment;
 import com.evnenix.FibiApplication;
 import com.evnenix.R;
 import com.evnenix.StandInSession;
+import com.google.firebase.iid.FirebaseInstanceId;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,6 +28,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 /** Part 1 job 22: subscribe an account to push messages (choose services, accept the notice, register). */
@@ -74,5 +77,18 @@ public class PushNotificationsRegisterActivityTest {
         assertTrue(StandInSession.shows(activity, "123456"));
         assertTrue("the account is kept as registered for push messages",
                 FibiApplication.instance.getNetworkManager().getSearchResolver().registerIds.contains("012_123456_"));
+    }
+
+    @Test
+    public void screenGetsTheTokenItselfWhenTheEntranceHadNone() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().remove("fcmToken").commit();
+        session.answer("dataInMomentRegister", "{\"status\":\"success\",\"message\":{\"messages\":[],\"bankToken\":\"\","
+                + "\"legalNotices\":\"true\",\"SocratesMessages\":[{\"id\":\"3\",\"value\":\"0\",\"desc\":\"Debit alerts\"}]}}");
+        FragmentActivity activity = (FragmentActivity) StandInSession.start(new Intent("com.evnenix.nativeapp.action.MESSAGES_SERVICE"));
+        BridaVanRegisterFragment fragment = (BridaVanRegisterFragment) activity.getSupportFragmentManager().findFragmentById(R.id.mainLayout);
+
+        assertTrue("the services are listed", StandInSession.idleUntil(() -> fragment.servicesList.getAdapter().getCount() == 1));
+        assertEquals(FirebaseInstanceId.getInstance().getToken(),
+                PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).getString("fcmToken", null));
     }
 }
