@@ -70,6 +70,11 @@ public class UpdateContactDetailsActivityTest {
         assertTrue("the change is confirmed", StandInSession.idleUntil(() ->
                 activity.getSupportFragmentManager().findFragmentByTag(ConfirmDialogFragment.class.getName()) != null));
         assertEquals("new@mail.example", activity.updatedFields.get("IN-EMAIL-ADDR"));
+
+        ConfirmDialogFragment confirmation = (ConfirmDialogFragment)
+                activity.getSupportFragmentManager().findFragmentByTag(ConfirmDialogFragment.class.getName());
+        StandInSession.find(confirmation.getView(), activity.getString(com.evnenix.R.string.general_ok)).performClick();
+        assertTrue("the details are shown read only again", StandInSession.idleUntil(() -> !details.editMode));
     }
 
     @Test
