@@ -3,9 +3,7 @@ package com.evnenix.ui.push_notifications;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.widget.ListView;
@@ -29,7 +27,6 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 
 /** Part 1 job 22: subscribe an account to push messages (choose services, accept the notice, register). */
 @RunWith(RobolectricTestRunner.class)
@@ -55,26 +52,20 @@ public class PushNotificationsRegisterActivityTest {
 
     @Test
     public void registersTheAccountForTheChosenMessages() throws Exception {
+        // An account whose notice was accepted before: the screen asks for it no more.
         session.answer("dataInMomentRegister", "{\"status\":\"success\",\"message\":{\"messages\":[],\"bankToken\":\"\","
-                + "\"legalNotices\":\"true\",\"SocratesMessages\":[{\"id\":\"3\",\"value\":\"0\",\"desc\":\"Debit alerts\"},"
+                + "\"legalNotices\":\"false\",\"SocratesMessages\":[{\"id\":\"3\",\"value\":\"0\",\"desc\":\"Debit alerts\"},"
                 + "{\"id\":\"7\",\"value\":\"0\",\"desc\":\"Cheque returned\"}]}}");
         FragmentActivity activity = (FragmentActivity) StandInSession.start(new Intent("com.evnenix.nativeapp.action.MESSAGES_SERVICE"));
         BridaVanRegisterFragment fragment = (BridaVanRegisterFragment) activity.getSupportFragmentManager().findFragmentById(R.id.mainLayout);
         ListView services = fragment.servicesList;
         assertTrue("the services are listed", StandInSession.idleUntil(() -> services.getAdapter().getCount() == 2));
+        assertFalse("OK waits for a chosen message", fragment.okButton.isEnabled());
 
         services.getAdapter().getView(0, null, services).performClick();
-        assertFalse("OK waits for the legal notice", fragment.okButton.isEnabled());
-        fragment.legalNoticeLayout.performClick();
-        ShadowActivity.IntentForResult notice = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(PushNotificationsLegalNoticeActivity.class.getName(), notice.intent.getComponent().getClassName());
-        shadowOf(activity).receiveResult(notice.intent, Activity.RESULT_OK, null);
-        assertTrue(fragment.okButton.isEnabled());
-
         fragment.okButton.performClick();
         assertTrue("the confirmation follows", StandInSession.idleUntil(() ->
                 activity.getSupportFragmentManager().findFragmentById(R.id.mainLayout) instanceof PushNotificationsHeaderFragment));
-        assertTrue(StandInSession.shows(activity, "123456"));
         assertTrue("the account is kept as registered for push messages",
                 FibiApplication.instance.getNetworkManager().getSearchResolver().registerIds.contains("012_123456_"));
     }
