@@ -6,11 +6,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.location.LocationManager;
 import android.widget.CheckBox;
 import android.widget.ListView;
+import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 
 import app.branch.finder.BranchListFragment;
@@ -28,7 +33,9 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Part 1 job 30 / part 3 job 16: find a branch before login (list, filter, details, call, navigate). */
 @RunWith(RobolectricTestRunner.class)
@@ -119,6 +126,23 @@ public class FindBranchActivityTest {
         BranchListFragment found = (BranchListFragment) list.getSupportFragmentManager().getFragments().get(0);
         assertTrue(StandInSession.idleUntil(() -> found.branchAdapter != null && found.branchAdapter.getCount() == 1));
         assertEquals("Harbour", found.branchAdapter.getItem(0).getName());
+    }
+
+    @Test
+    public void gpsOffAsksToOpenTheLocationSettings() throws Exception {
+        LocationManager location = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        FragmentActivity activity = (FragmentActivity) StandInSession.start(
+                new Intent("com.evnenix.nativeapp.action.LOCATE_BRANCHES"));
+
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(activity.getString(R.string.find_branch_gps_error_message),
+                ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        shadowOf(activity).clearNextStartedActivities();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(StandInSession.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null));
+        assertEquals("android.settings.LOCATION_SOURCE_SETTINGS", shadowOf(activity).getNextStartedActivity().getAction());
     }
 
     private static String branch(int id, String name, String city, String service) {
