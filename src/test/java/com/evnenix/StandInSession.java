@@ -82,6 +82,7 @@ public class StandInSession {
      * intent that the login screen starts; the app's session then holds the login data.
      */
     public static Intent signIn() throws Exception {
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
         FibiNewLoginActivity login = Robolectric.buildActivity(FibiNewLoginActivity.class).setup().get();
         idleUntil(() -> login.loginFragment != null);
         FibiNewLoginFragment fragment = login.loginFragment;

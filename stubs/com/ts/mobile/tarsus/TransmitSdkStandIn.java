@@ -205,7 +205,7 @@ public class TransmitSdkStandIn implements TransmitSDKXm {
             Authenticator passwordAuthenticator = new Authenticator(AuthenticatorType.Password, "password", "Password", true);
             passwordAuthenticator.isDefault = true;
             list.add(passwordAuthenticator);
-            list.add(new Authenticator(AuthenticatorType.Pincode, "pin", "PIN", false));
+            // The app offers no PIN (its authenticator types have none), so the server lists none.
             list.add(new Authenticator(AuthenticatorType.Pattern, "pattern", "Pattern", false));
             list.add(new Authenticator(AuthenticatorType.Fingerprint, "fingerprint", "Fingerprint", false));
             list.add(new Authenticator(AuthenticatorType.DeviceBiometrics, "device_biometrics", "Biometrics", false));
@@ -852,6 +852,13 @@ public class TransmitSdkStandIn implements TransmitSDKXm {
                                                                             final UIAuthenticationConfigurationSession configurationSession) {
         final Flow flow = new Flow(userId, "register", clientContext);
         final Authenticator authenticator = find(userId, configurable.getDescription().getAuthenticatorId());
+        if (authenticator != null && authenticator.type == AuthenticatorType.Password && authenticator.registered) {
+            // The password is set at the bank, not on the device: asking to register it again
+            // is an invalid input.
+            flow.finished = true;
+            flow.future.reject(error(AuthenticationErrorCode.InvalidInput, "Password is already registered"));
+            return flow.future;
+        }
         if (authenticator == null || authenticator.type == AuthenticatorType.Password || authenticator.type == AuthenticatorType.Otp) {
             flow.finished = true;
             flow.future.reject(error(AuthenticationErrorCode.PolicyRejection, "Cannot register this authenticator"));

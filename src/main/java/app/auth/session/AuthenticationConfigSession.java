@@ -49,6 +49,13 @@ public class AuthenticationConfigSession implements UIAuthenticationConfiguratio
     @Override
     public void setAuthenticatorsList(List<ConfigurableAuthenticator> list) {
         this.authenticators = list;
+        // The list opens with the user's default authenticator selected (AuthenticatorsFragment
+        // moves it to the top).
+        for (ConfigurableAuthenticator each : list) {
+            if (each.getDescription().getDefaultAuthenticator()) {
+                activity.setAuthenticator(each);
+            }
+        }
         this.fragmentTransaction = activity.getSupportFragmentManager().beginTransaction();
         // Back ends the session and closes the activity instead of popping the fragment.
         activity.getHeader().setBackButtonClickListener(v -> {
