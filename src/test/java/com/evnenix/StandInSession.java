@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.core.data.user.SearchResolver;
 import app.entrance.LoginRequestHandler;
 import app.network.result.NetworkResult;
 
@@ -139,6 +140,11 @@ public class StandInSession {
         app.getDataRepository().setLoginData(result[0]);
         app.getSession().setTransmitToken("token");
         app.getNetworkManager().username = "demo";
+        // The device's user list gets the user as the login screen adds it (what is kept per user).
+        if (!app.getNetworkManager().resolvers.containsKey("demo")) {
+            app.getNetworkManager().userIds.add("demo");
+            app.getNetworkManager().resolvers.put("demo", new SearchResolver(app, "demo"));
+        }
         app.getAuthManager().setUserCode("demo");
         return result[0];
     }
