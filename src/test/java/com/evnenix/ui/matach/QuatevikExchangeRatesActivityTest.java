@@ -1,0 +1,60 @@
+package com.evnenix.ui.matach;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.ListView;
+
+import app.navigation.NativeAction;
+
+import com.evnenix.R;
+import com.evnenix.StandInSession;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Part 3 job 14 (part 2 job 5): the exchange-rates screen lists the rates the server sends. */
+@RunWith(RobolectricTestRunner.class)
+public class QuatevikExchangeRatesActivityTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private StandInSession session;
+
+    @Before
+    public void setUp() throws Exception {
+        session = new StandInSession(folder.getRoot());
+        StandInSession.signedIn();
+    }
+
+    @After
+    public void tearDown() {
+        session.stop();
+    }
+
+    @Test
+    public void listsTheRates() throws Exception {
+        session.answer("getExchangeRates", "{\"status\":\"success\",\"message\":{\"lastUpdated\":\"15/12/2026 08:00\",\"response\":[{\"unit\":1,\"code\":\"USD\",\"name\":\"US Dollar\",\"rate\":\"3.612\",\"change\":\"+0.21%\"}]}}");
+        Activity activity = StandInSession.start(new Intent(NativeAction.ACTION_QUATEVIK_EXCHANGE_RATES.toString()));
+
+        assertTrue(StandInSession.idleUntil(() -> StandInSession.shows(activity, "15/12/2026 08:00")));
+        ListView table = activity.findViewById(android.R.id.list);
+        assertEquals("1 USD  US Dollar   3.612   +0.21%", table.getAdapter().getItem(0));
+    }
+
+    @Test
+    public void failedCallShowsTheError() throws Exception {
+        Activity activity = StandInSession.start(new Intent(NativeAction.ACTION_QUATEVIK_EXCHANGE_RATES.toString()));
+
+        String message = activity.getString(R.string.error_general_message);
+        assertTrue(StandInSession.idleUntil(() -> StandInSession.shows(activity, message)));
+    }
+}
