@@ -119,6 +119,7 @@ public class TransferAmountFragment extends PermissionFragment {
 
     @Override
     public void onViewStateRestored(Bundle savedInstanceState) {
+        super.onViewStateRestored(savedInstanceState);
         restoredFromState = true;
         // The framework also calls this with a null bundle when there is no saved state, and the
         // presenter receives that null.
