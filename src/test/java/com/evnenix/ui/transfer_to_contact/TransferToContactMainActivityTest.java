@@ -1,0 +1,58 @@
+package com.evnenix.ui.transfer_to_contact;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import app.core.ui.transfer.TransferToContactStep2Fragment;
+import app.navigation.NativeAction;
+
+import com.evnenix.R;
+import com.evnenix.StandInSession;
+import com.evnenix.data.PhoneContact;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Part 2 job 8: send money to a phone contact, from the intro to the amount step for the chosen contact. */
+@RunWith(RobolectricTestRunner.class)
+public class TransferToContactMainActivityTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private StandInSession session;
+
+    @Before
+    public void setUp() throws Exception {
+        session = new StandInSession(folder.getRoot());
+        StandInSession.signedIn();
+    }
+
+    @After
+    public void tearDown() {
+        session.stop();
+    }
+
+    @Test
+    public void looksUpTheContactAndAsksForTheAmount() throws Exception {
+        session.answer("p2pTransfer", "{\"status\":\"success\",\"message\":{\"timestamp\":\"20261215084500\",\"mtvName\":\"Dana\",\"actionMaxAmount\":\"3,600\",\"reasons\":[{\"id\":\"1\",\"value\":\"Gift\"}]}}");
+        PhoneContact contact = new PhoneContact("Dana", "0541234567", null);
+        contact.transferToPhoneNum = "0541234567";
+        TransferToContactMainActivity activity = (TransferToContactMainActivity) StandInSession.start(
+                new Intent(NativeAction.ACTION_TRANSFER_TO_CONTACT.toString()).putExtra("EXTRA_PHONE_CONTACT_KEY", contact));
+
+        assertTrue(StandInSession.idleUntil(() -> activity.findViewById(R.id.transferToContactContinueButton) != null));
+        activity.findViewById(R.id.transferToContactContinueButton).performClick();
+
+        assertTrue(StandInSession.idleUntil(() -> activity.getSupportFragmentManager()
+                .findFragmentByTag("TransferToContactStep2FragmentTag") instanceof TransferToContactStep2Fragment
+                && StandInSession.shows(activity, "3,600")));
+        assertTrue(StandInSession.shows(activity, "Dana"));
+    }
+}
