@@ -1,0 +1,100 @@
+package com.evnenix.ui.transfer_to_contact;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.ContactsContract;
+import android.view.View;
+import android.widget.TextView;
+
+import app.navigation.NativeAction;
+
+import com.evnenix.R;
+import com.evnenix.StandInSession;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Part 2 job 9: P2P history, open a pending transfer and cancel it; the history shows it cancelled. */
+@RunWith(RobolectricTestRunner.class)
+public class TransferToContactHistoryTest {
+
+    private static final String HISTORY = "{\"status\":\"success\",\"message\":{\"p2pItems\":[{\"startDate\":\"14.12.2026\",\"startTime\":\"10.00.00\",\"endDate\":\"21.12.2026\",\"endTime\":\"10.00.00\",\"motavTelPrefix\":\"054\",\"motavTelNumber\":\"1234567\",\"amount\":\"150\",\"matara\":\"Gift\",\"token\":\"T1\",\"status\":\"%s\"}]}}";
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private StandInSession session;
+
+    @Before
+    public void setUp() throws Exception {
+        session = new StandInSession(folder.getRoot());
+        StandInSession.signedIn();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        Robolectric.setupContentProvider(EmptyPhoneBook.class, ContactsContract.AUTHORITY);
+    }
+
+    @After
+    public void tearDown() {
+        session.stop();
+    }
+
+    @Test
+    public void cancelsAPendingTransfer() throws Exception {
+        session.answer("P2PHistory", String.format(HISTORY, "0"));
+        session.answer("P2PCancel", "{\"status\":\"success\",\"message\":{}}");
+        TransferToContactMainActivity activity = (TransferToContactMainActivity) StandInSession.start(
+                new Intent(NativeAction.ACTION_HISTORY_TRANSFERS_TO_CONTACTS.toString()));
+        String waiting = activity.getString(R.string.transfer_to_contact_history_status0);
+
+        assertTrue(StandInSession.idleUntil(() -> layOut(activity) && StandInSession.shows(activity, waiting)));
+        TextView row = StandInSession.find(activity.getWindow().getDecorView(), waiting);
+        ((View) row.getParent()).performClick();
+        assertTrue(StandInSession.idleUntil(() -> activity.getSupportFragmentManager()
+                .findFragmentByTag("TransferToContactDetailsPopupFragmentTag") != null));
+
+        session.answer("P2PHistory", String.format(HISTORY, "9"));
+        View cancel = activity.findViewById(R.id.transferToContactPopupButtonCancel);
+        assertNotNull(cancel);
+        cancel.performClick();
+
+        String cancelled = activity.getString(R.string.transfer_to_contact_history_status9);
+        assertTrue(StandInSession.idleUntil(() -> layOut(activity) && StandInSession.shows(activity, cancelled)));
+    }
+
+    /** The device's phone book, with no contacts (the history then shows the phone numbers). */
+    public static class EmptyPhoneBook extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            return new MatrixCursor(projection);
+        }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    /** Lays the screen out at a phone's size, so the list builds its rows as on a device. */
+    private static boolean layOut(TransferToContactMainActivity activity) {
+        View screen = activity.getWindow().getDecorView();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 1080, 1920);
+        return true;
+    }
+}
