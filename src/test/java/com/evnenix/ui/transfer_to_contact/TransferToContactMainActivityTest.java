@@ -1,5 +1,6 @@
 package com.evnenix.ui.transfer_to_contact;
 
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -19,7 +20,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Part 2 job 8: send money to a phone contact, from the intro to the amount step for the chosen contact. */
+/** Part 2 job 8: send money to a phone contact, from the intro to the amount step for the chosen contact, or the refusal. */
 @RunWith(RobolectricTestRunner.class)
 public class TransferToContactMainActivityTest {
 
@@ -42,17 +43,43 @@ public class TransferToContactMainActivityTest {
     @Test
     public void looksUpTheContactAndAsksForTheAmount() throws Exception {
         session.answer("p2pTransfer", "{\"status\":\"success\",\"message\":{\"timestamp\":\"20261215084500\",\"mtvName\":\"Dana\",\"actionMaxAmount\":\"3,600\",\"reasons\":[{\"id\":\"1\",\"value\":\"Gift\"}]}}");
-        PhoneContact contact = new PhoneContact("Dana", "0541234567", null);
-        contact.transferToPhoneNum = "0541234567";
-        TransferToContactMainActivity activity = (TransferToContactMainActivity) StandInSession.start(
-                new Intent(NativeAction.ACTION_TRANSFER_TO_CONTACT.toString()).putExtra("EXTRA_PHONE_CONTACT_KEY", contact));
-
-        assertTrue(StandInSession.idleUntil(() -> activity.findViewById(R.id.transferToContactContinueButton) != null));
-        activity.findViewById(R.id.transferToContactContinueButton).performClick();
+        TransferToContactMainActivity activity = startForContact();
 
         assertTrue(StandInSession.idleUntil(() -> activity.getSupportFragmentManager()
                 .findFragmentByTag("TransferToContactStep2FragmentTag") instanceof TransferToContactStep2Fragment
                 && StandInSession.shows(activity, "3,600")));
         assertTrue(StandInSession.shows(activity, "Dana"));
+    }
+
+    @Test
+    public void aContactTheServiceRefusesIsExplainedOnTheContactStep() throws Exception {
+        session.answer("p2pTransfer", "{\"status\":\"success\",\"message\":{\"messages\":[{\"id\":\"ERROR\",\"value\":\"This number cannot receive transfers\"}]}}");
+        TransferToContactMainActivity activity = startForContact();
+
+        assertTrue(StandInSession.idleUntil(() -> StandInSession.shows(activity, "This number cannot receive transfers")));
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("TransferToContactStep2FragmentTag"));
+    }
+
+    @Test
+    public void aFailedLookUpShowsTheError() throws Exception {
+        TransferToContactMainActivity activity = startForContact();
+
+        String message = activity.getString(R.string.error_general_message);
+        assertTrue(StandInSession.idleUntil(() -> StandInSession.shows(activity, message)));
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("TransferToContactStep2FragmentTag"));
+    }
+
+    /**
+     * Opens the screen for a contact (as the payee card does), and goes on from the intro that a
+     * first visit shows.
+     */
+    private static TransferToContactMainActivity startForContact() throws Exception {
+        PhoneContact contact = new PhoneContact("Dana", "0541234567", null);
+        contact.transferToPhoneNum = "0541234567";
+        TransferToContactMainActivity activity = (TransferToContactMainActivity) StandInSession.start(
+                new Intent(NativeAction.ACTION_TRANSFER_TO_CONTACT.toString()).putExtra("EXTRA_PHONE_CONTACT_KEY", contact));
+        assertTrue(StandInSession.idleUntil(() -> activity.findViewById(R.id.transferToContactContinueButton) != null));
+        activity.findViewById(R.id.transferToContactContinueButton).performClick();
+        return activity;
     }
 }

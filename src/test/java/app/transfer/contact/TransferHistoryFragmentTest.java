@@ -1,4 +1,4 @@
-package com.evnenix.ui.transfer_to_contact;
+package app.transfer.contact;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -19,6 +19,7 @@ import app.navigation.NativeAction;
 
 import com.evnenix.R;
 import com.evnenix.StandInSession;
+import com.evnenix.ui.transfer_to_contact.TransferToContactMainActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,9 +31,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Part 2 job 9: P2P history, open a pending transfer and cancel it; the history shows it cancelled. */
+/** Part 2 job 9: P2P history, open a pending transfer and cancel it; the history shows it cancelled, or offers a first one. */
 @RunWith(RobolectricTestRunner.class)
-public class TransferToContactHistoryTest {
+public class TransferHistoryFragmentTest {
 
     private static final String HISTORY = "{\"status\":\"success\",\"message\":{\"p2pItems\":[{\"startDate\":\"14.12.2026\",\"startTime\":\"10.00.00\",\"endDate\":\"21.12.2026\",\"endTime\":\"10.00.00\",\"motavTelPrefix\":\"054\",\"motavTelNumber\":\"1234567\",\"amount\":\"150\",\"matara\":\"Gift\",\"token\":\"T1\",\"status\":\"%s\"}]}}";
 
@@ -75,6 +76,16 @@ public class TransferToContactHistoryTest {
 
         String cancelled = activity.getString(R.string.transfer_to_contact_history_status9);
         assertTrue(StandInSession.idleUntil(() -> layOut(activity) && StandInSession.shows(activity, cancelled)));
+    }
+
+    @Test
+    public void withoutHistoryOffersAFirstTransfer() throws Exception {
+        session.answer("P2PHistory", "{\"status\":\"success\",\"message\":{\"p2pItems\":[]}}");
+        TransferToContactMainActivity activity = (TransferToContactMainActivity) StandInSession.start(
+                new Intent(NativeAction.ACTION_HISTORY_TRANSFERS_TO_CONTACTS.toString()));
+
+        String first = activity.getString(R.string.transfer_to_contact_history_make_a_transfer);
+        assertTrue(StandInSession.idleUntil(() -> StandInSession.shows(activity, first)));
     }
 
     /** The device's phone book, with no contacts (the history then shows the phone numbers). */
