@@ -440,6 +440,33 @@ public final class DepositResponse extends BaseResponseData<DepositResponse.Depo
         @SerializedName("withdrawnBeforeAction3")
         public String withdrawnBeforeAction3;
 
+        @SerializedName("monthlyDepositAmount")
+        public String monthlyDepositAmount;
+
+        @SerializedName("nextDepositDate")
+        public String nextDepositDate;
+
+        @SerializedName("actionDate")
+        public String actionDate;
+
+        @SerializedName("newMonthlyDeposit")
+        public String newMonthlyDeposit;
+
+        @SerializedName("newDepositDay")
+        public String newDepositDay;
+
+        @SerializedName("newNextDepositDate")
+        public String newNextDepositDate;
+
+        @SerializedName("newActionDate")
+        public String newActionDate;
+
+        @SerializedName("balanceBefore")
+        public String balanceBefore;
+
+        @SerializedName("withdrawalBalanceBefore")
+        public String withdrawalBalanceBefore;
+
         /**
          * Android finds this field by name when unparceling a DepositInfo, so it must stay public,
          * static and named CREATOR.
