@@ -17,9 +17,9 @@ public class SeparatorBinding extends TwoPanelBinding {
     public static final SparseIntArray viewsWithIds = ViewUtils.setBindingArrays(
             includedLayouts = new ViewDataBinding.IncludedLayouts(4),
             0,
-            new String[]{},
-            new int[]{},
-            new int[]{});
+            new String[]{"fibi_new_deposits_title_and_links_view", "fibi_new_deposits_six_views_and_button_view"},
+            new int[]{1, 2},
+            new int[]{R.layout.fibi_new_deposits_title_and_links_view, R.layout.fibi_new_deposits_six_views_and_button_view});
 
     static {
         viewsWithIds.put(R.id.separator, 3);

@@ -1,0 +1,71 @@
+package com.evnenix.ui.new_deposits.deposits_overview;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import app.navigation.NativeAction;
+
+import com.evnenix.StandInSession;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Part 2, job 11: the deposits overview lists the deposits, and a deposit opens its details. */
+@RunWith(RobolectricTestRunner.class)
+public class FibiNewDepositsOverviewActivityTest {
+
+    static final String SUMMARY = "{\"status\":\"success\",\"message\":{\"allValueSum\":\"12,500.00\",\"allFundSum\":\"12,000.00\","
+            + "\"allDepositCount\":\"1\",\"tableArray\":[{\"coinKod\":\"1\",\"coinNameEng\":\"NIS\",\"coinTitle\":\"Shekel deposits\","
+            + "\"currencySymbol\":\"NIS\",\"fundAmount\":\"12,000.00\",\"valueAmount\":\"12,500.00\",\"depositArray\":[{\"coinKod\":\"1\","
+            + "\"pikadonNo\":\"7001\",\"innerDepositNumber\":\"3330007001\",\"depositName\":\"Fixed rate deposit\","
+            + "\"nickNameByUser\":\"Holiday\",\"valueDeposit\":\"12,500.00\",\"fundDeposit\":\"12,000.00\",\"dueDate\":\"01/02/2027\","
+            + "\"shortCoinName\":\"NIS\",\"depositIndex563\":\"1\"}]}]}}";
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private StandInSession session;
+
+    @Before
+    public void setUp() throws Exception {
+        session = new StandInSession(folder.getRoot());
+        StandInSession.signedIn();
+    }
+
+    @After
+    public void tearDown() {
+        session.stop();
+    }
+
+    @Test
+    public void listsTheDepositsAndOpensOne() throws Exception {
+        session.answer("JsonGateway-565", SUMMARY);
+        Activity overview = StandInSession.start(new Intent(NativeAction.ACTION_DEPOSIT_AND_SAVING.toString()));
+        assertTrue("the overview lists the deposit", StandInSession.idleUntil(() -> StandInSession.shows(overview, "Holiday")));
+
+        // the row itself takes the click
+        View row = (View) StandInSession.find(overview.getWindow().getDecorView(), "Holiday").getParent();
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        Intent next = shadowOf(overview).getNextStartedActivity();
+        assertNotNull("a deposit opens its screen", next);
+        assertEquals(FibiNewDepositsSingleDepositActivity.class.getName(), next.getComponent().getClassName());
+
+        Activity single = Robolectric.buildActivity(FibiNewDepositsSingleDepositActivity.class, next).setup().get();
+        assertTrue("the deposit's details are shown", StandInSession.idleUntil(() -> StandInSession.shows(single, "3330007001")));
+    }
+}
