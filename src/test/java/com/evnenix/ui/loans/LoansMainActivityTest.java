@@ -1,0 +1,50 @@
+package com.evnenix.ui.loans;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.evnenix.StandInSession;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Part 2 job 22: view my loans (the loans screen lists the account's loans from getLoans). */
+@RunWith(RobolectricTestRunner.class)
+public class LoansMainActivityTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private StandInSession session;
+
+    @Before
+    public void setUp() throws Exception {
+        session = new StandInSession(folder.getRoot());
+        StandInSession.signedIn();
+    }
+
+    @After
+    public void tearDown() {
+        session.stop();
+    }
+
+    @Test
+    public void listsTheLoans() throws Exception {
+        session.answer("getLoans", "{\"status\":\"success\",\"message\":{\"date\":\"15/12/2026\",\"balance\":\"12,500.00\","
+                + "\"currency\":\"ILS\",\"originalAmount\":\"20000\",\"disclosure\":[\"Rates as of today\"],"
+                + "\"loans\":[{\"name\":\"Car loan\",\"sch\":\"140\",\"number\":\"77\",\"finalDate\":\"01/01/2029\","
+                + "\"restAmount\":\"12500\",\"amountKeren\":\"20000\",\"currency\":\"ILS\"}]}}");
+        Activity activity = StandInSession.start(new Intent("com.evnenix.nativeapp.action.LOANS"));
+
+        assertTrue("the loan is listed", StandInSession.idleUntil(() -> StandInSession.shows(activity, "Car loan")));
+        assertTrue(StandInSession.shows(activity, "140-77"));
+        assertTrue(StandInSession.shows(activity, "12,500.00"));
+    }
+}
