@@ -1,0 +1,57 @@
+package com.evnenix.ui.loans.loans_request;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.evnenix.StandInSession;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Part 2 job 23: take an online loan (amount step, then the payments step with the monthly payback). */
+@RunWith(RobolectricTestRunner.class)
+public class LoansRequestMainActivityTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private StandInSession session;
+
+    @Before
+    public void setUp() throws Exception {
+        session = new StandInSession(folder.getRoot());
+        StandInSession.signedIn();
+    }
+
+    @After
+    public void tearDown() {
+        session.stop();
+    }
+
+    @Test
+    public void amountLeadsToThePaymentsStep() throws Exception {
+        session.answer("getPayments", "{\"status\":\"success\",\"message\":{\"limitMin\":\"1000\",\"limitMax\":\"50000\","
+                + "\"msgId\":\"M1\",\"needAuth\":\"false\",\"loans\":[{\"schumHalvaa\":\"10000\",\"payment\":\"12\","
+                + "\"minNumOfPayments\":\"6\",\"maxNumOfPayments\":\"60\",\"monthlyPayback\":\"876.54\","
+                + "\"firstPaymentSource\":\"15.01.2027\",\"graceLastDate\":\"15.03.2027\",\"graceMaxDelay\":\"2\","
+                + "\"selectedGoal\":\"1\",\"goals\":[{\"id\":\"1\",\"value\":\"Renovation\"}]}]}}");
+        LoansRequestMainActivity activity = (LoansRequestMainActivity) StandInSession.start(
+                new Intent("com.evnenix.nativeapp.action.LOAN_REQUEST"));
+        assertTrue("the amount step opens", StandInSession.idleUntil(
+                () -> activity.amountView != null && activity.amountView.isResumed()));
+        assertTrue(StandInSession.shows(activity, "50,000"));
+
+        activity.amountView.continueButton.performClick();
+
+        assertTrue("the payments step opens", StandInSession.idleUntil(
+                () -> activity.messageView != null && activity.messageView.isResumed()));
+        assertTrue(StandInSession.shows(activity, "876.54"));
+        assertTrue(StandInSession.shows(activity, "Renovation"));
+    }
+}
