@@ -1196,7 +1196,8 @@ public class ViewUtils {
         intent.putExtra("position", position);
         intent.putExtra("type", type);
         intent.putExtra("zen_data_handler", collection);
-        activity.startActivity(intent);
+        // Request code 2: the screens that open details read the pager's result under it.
+        activity.startActivityForResult(intent, 2);
         activity.overridePendingTransition(R.anim.fadein, R.anim.fadeout);
     }
 
