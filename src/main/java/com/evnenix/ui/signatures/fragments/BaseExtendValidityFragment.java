@@ -145,8 +145,8 @@ public abstract class BaseExtendValidityFragment extends BaseScreenshotFragment 
     }
 
     public void resetFooter() {
-        this.footerView.setPrimaryButtonEnabled(false);
-        this.footerView.setSecondaryButtonEnabled(false);
+        this.footerView.setTopLayoutHighlight(false);
+        this.footerView.setCloseVisible(false);
     }
 
     private class LinkClickListener implements LinkView.LinkActionListener {
