@@ -1,0 +1,55 @@
+package com.evnenix.ui.release_password;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import com.evnenix.R;
+import com.evnenix.StandInSession;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Part 2 job 46 (part 1 job 11): releasing a blocked password: the personal details lead to the bank's security questions. */
+@RunWith(RobolectricTestRunner.class)
+public class SelvaFenActivityTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private StandInSession session;
+
+    @Before
+    public void setUp() throws Exception {
+        session = new StandInSession(folder.getRoot());
+    }
+
+    @After
+    public void tearDown() {
+        session.stop();
+    }
+
+    @Test
+    public void personalDetailsLeadToTheSecurityQuestions() throws Exception {
+        session.answer("selvaFen", "{\"status\":\"success\",\"message\":{\"kodShichrur\":0,\"msgInd\":\"\",\"hiddenFields\":{\"hShlvibud\":\"I\"},"
+                + "\"sheilaTshuva\":[{\"id\":\"2\",\"txt\":\"Your mother's maiden name\",\"options\":[]}]}}");
+        SelvaFenActivity activity = Robolectric.buildActivity(SelvaFenActivity.class).setup().get();
+        StandInSession.idleUntil(() -> activity.startFragment.isResumed());
+        activity.startFragment.userCodeEdit.setText("AB1234");
+        activity.startFragment.userIdEdit.setText("123456782");
+        activity.startFragment.branchNumberEdit.setText("12");
+        activity.startFragment.accountNumberEdit.setText("123456");
+        activity.startFragment.continueButton.performClick();
+
+        assertTrue("the questions are shown", StandInSession.idleUntil(() -> activity.stageFragment != null && activity.stageFragment.isResumed()));
+        TextView answer = activity.stageFragment.getView().findViewById(R.id.SimpleTextView);
+        assertEquals("Your mother's maiden name", answer.getHint().toString());
+    }
+}
