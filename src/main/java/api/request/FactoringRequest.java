@@ -8,10 +8,10 @@ import com.evnenix.ui.factoring.FactoringActivity;
 public class FactoringRequest extends BaseRequest<FactoringResponseData> {
 
     /**
-     * This interface has no methods. A non-null listener must be a
-     * FactoringActivity.ResponseHandler, or the casts throw.
+     * A non-null listener must be a FactoringActivity.ResponseHandler, or the casts throw.
      */
     public interface FactoringListener {
+        void onFactoringResponse(FactoringResponseData response);
     }
 
     public FactoringListener listener;
@@ -25,7 +25,7 @@ public class FactoringRequest extends BaseRequest<FactoringResponseData> {
     public void deliverResult(NetworkResult result) {
         // Errors are posted to the activity's UI thread through ResultRunnable.
         if (listener != null)
-            ((FactoringActivity.ResponseHandler) listener).outer.runOnUIThreadSafe(
+            ((FactoringActivity.ResponseHandler) listener).activity.runOnUIThreadSafe(
                     new ResultRunnable(
                             (FactoringActivity.ResponseHandler) listener, result));
     }
@@ -34,6 +34,6 @@ public class FactoringRequest extends BaseRequest<FactoringResponseData> {
     public void deliverData() {
         FactoringResponseData data = getResponse();
         if (listener != null)
-            ((FactoringActivity.ResponseHandler) listener).handleResponse(data);
+            ((FactoringActivity.ResponseHandler) listener).onFactoringResponse(data);
     }
 }
