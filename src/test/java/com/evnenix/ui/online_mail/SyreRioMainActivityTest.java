@@ -1,0 +1,69 @@
+package com.evnenix.ui.online_mail;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evnenix.StandInSession;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Part 2 job 47: the bank-mail screen lists the letters the server holds for the account. */
+@RunWith(RobolectricTestRunner.class)
+public class SyreRioMainActivityTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private StandInSession session;
+
+    @Before
+    public void setUp() throws Exception {
+        session = new StandInSession(folder.getRoot());
+        StandInSession.signedIn();
+    }
+
+    @After
+    public void tearDown() {
+        session.stop();
+    }
+
+    @Test
+    public void listsTheLetters() throws Exception {
+        session.answer("getSyreRioMessages", "{\"status\":\"success\",\"message\":{\"isRegister\":true,\"isMore\":false,\"tabIndex\":\"1\",\"newMessagesNum\":\"1\","
+                + "\"messagesTypeList\":[{\"id\":\"0\",\"value\":\"All\"}],\"syreRioList\":[{\"desc\":\"Quarterly fees statement\",\"date\":\"01/12/2026\","
+                + "\"isNew\":true,\"status\":\"1\",\"misHodaha\":\"5\",\"kodTadpis\":\"7\",\"bank\":\"31\",\"snif\":\"12\",\"mch\":\"123456\",\"sch\":\"0\",\"matbea\":\"1\",\"year\":\"2026\"}]}}");
+        Activity activity = StandInSession.start(new Intent("com.evnenix.nativeapp.action.ONLINE_MAIL"));
+        boolean shown = false;
+        for (int i = 0; i < 300 && !shown; i++) {
+            StandInSession.idleUntil(() -> true);
+            layOutLists(activity.getWindow().getDecorView());
+            shown = StandInSession.shows(activity, "Quarterly fees statement");
+        }
+        assertTrue("the letter is listed", shown);
+    }
+
+    /** Lays the lists out at a phone's size, so their rows are built as on a device. */
+    private static void layOutLists(View view) {
+        if (view instanceof RecyclerView) {
+            view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            view.layout(0, 0, 1080, 1920);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                layOutLists(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package com.evnenix.ui.online_mail.cancellation;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.evnenix.R;
+import com.evnenix.StandInSession;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Part 2 job 48: cancelling digital mail: the user confirms, the app sends the cancellation and shows that it is done. */
+@RunWith(RobolectricTestRunner.class)
+public class SyreRioCancelActivityTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private StandInSession session;
+
+    @Before
+    public void setUp() throws Exception {
+        session = new StandInSession(folder.getRoot());
+        StandInSession.signedIn();
+    }
+
+    @After
+    public void tearDown() {
+        session.stop();
+    }
+
+    @Test
+    public void confirmingCancelsDigitalMail() throws Exception {
+        session.answer("getSyreRioRegistration", "{\"status\":\"success\",\"message\":{\"messages\":[],\"timestamp\":\"55\",\"shlvIbud\":\"1\"}}");
+        Activity activity = StandInSession.start(new Intent("com.evnenix.nativeapp.action.SYRERIO_UNREGISTER"));
+        StandInSession.idleUntil(() -> activity.findViewById(R.id.online_mail_cancel_confirm_button) != null);
+        View confirm = activity.findViewById(R.id.online_mail_cancel_confirm_button);
+        assertNotNull("the screen asks to confirm", confirm);
+        confirm.performClick();
+        assertTrue("the cancellation is done", StandInSession.idleUntil(() -> activity.findViewById(R.id.online_mail_cancel_done_button) != null));
+    }
+}
