@@ -1,0 +1,77 @@
+package com.evnenix.ui.finnovest;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evnenix.StandInSession;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Part 2 job 49: a user registered for investment advice sees the status of the recommendations sent to him. */
+@RunWith(RobolectricTestRunner.class)
+public class OblaniaMainActivityTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private StandInSession session;
+
+    @Before
+    public void setUp() throws Exception {
+        session = new StandInSession(folder.getRoot());
+    }
+
+    @After
+    public void tearDown() {
+        session.stop();
+    }
+
+    @Test
+    public void aRegisteredUserSeesTheRecommendations() throws Exception {
+        // The login tells the app that the account is registered for the advice service (menu codes 2127 and 2129).
+        File login = new File(folder.getRoot(), "login.json");
+        String answer = new String(Files.readAllBytes(login.toPath()), StandardCharsets.UTF_8);
+        session.answer("login", answer.replaceFirst("\"sivugimMenu\"\\s*:\\s*\\[[^\\]]*\\]", "\"sivugimMenu\":[\"2127\",\"2129\"]"));
+        StandInSession.signedIn();
+        session.answer("oblaniaRecommendationsStatus", "{\"status\":\"success\",\"message\":{\"prSnif\":\"12\",\"prMch\":\"123456\",\"pushRegistration\":\"true\","
+                + "\"allStatus\":[{\"name\":\"Shift to a bond fund\",\"recommendationId\":\"88\",\"status\":\"1\",\"sentAtDate\":\"14/12/2026\",\"sentAtTime\":\"10:00\"}],"
+                + "\"finnStatuses\":[{\"name\":\"1\",\"title\":\"New\",\"explanation\":\"Waiting for you\"}]}}");
+        Activity activity = StandInSession.start(new Intent("com.evnenix.nativeapp.action.OBLANIA"));
+        boolean shown = false;
+        for (int i = 0; i < 300 && !shown; i++) {
+            StandInSession.idleUntil(() -> true);
+            layOutLists(activity.getWindow().getDecorView());
+            shown = StandInSession.shows(activity, "Shift to a bond fund");
+        }
+        assertTrue("the recommendation is listed", shown);
+    }
+
+    /** Lays the lists out at a phone's size, so their rows are built as on a device. */
+    private static void layOutLists(View view) {
+        if (view instanceof RecyclerView) {
+            view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            view.layout(0, 0, 1080, 1920);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                layOutLists(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+}
