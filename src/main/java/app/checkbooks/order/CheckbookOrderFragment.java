@@ -328,6 +328,7 @@ public class CheckbookOrderFragment extends PermissionFragment {
     }
 
     class OrderCallback implements ChecksOrderRequest.ChecksOrderListener {
+        public final CheckbookOrderFragment fragment = CheckbookOrderFragment.this;
 
         @Override
         public void onSuccess(final ChecksOrderData data) {

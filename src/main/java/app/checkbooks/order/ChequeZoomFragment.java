@@ -79,7 +79,7 @@ public class ChequeZoomFragment extends PermissionFragment
 			}
 			String url = getString(resId, bankId);
 			CreditLineViewModel model = (CreditLineViewModel) ViewUtils.getViewModel(this, CreditLineViewModel.class);
-			model.loadImage(url).a(this, bitmap ->
+			model.loadImage(url).observe(this, bitmap ->
 			{
 				if (bitmap != null)
 				{

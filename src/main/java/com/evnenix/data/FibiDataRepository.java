@@ -110,6 +110,13 @@ public class FibiDataRepository implements FibiApplication.PreferenceStore {
 		otherBanksBranchesHashMap.put(targetBankNumber, data.getBranches());
 	}
 
+	/** The cache key (CacheKeys) of the screen whose cached data was last cleared. */
+	public String cacheKey;
+
+	public void putCacheKey(String key) {
+		this.cacheKey = key;
+	}
+
 	public ArrayList<String> getBranchNumbers(){
 		return loginData == null? null : loginData.getBranchNumbers();
 	}

@@ -1,0 +1,57 @@
+package com.evnenix.ui.checkbooks_order;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import app.checkbooks.order.CheckbookOrderFragment;
+
+import com.evnenix.StandInSession;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Part 2 job 39: ordering chequebooks to the account's own branch sends the order and shows the bank's answer. */
+@RunWith(RobolectricTestRunner.class)
+public class CheckbookOrderActivityTest {
+
+    private static final String FORM = "{\"status\":\"success\",\"message\":{\"owners\":[{\"fName\":\"Dana\",\"sName\":\"Levi\",\"id\":\"123456782\",\"mone\":\"1\"}],"
+            + "\"sugChk\":[{\"id\":\"1\",\"value\":\"Plain cheques\"}],\"sugChkSelected\":\"1\",\"bank\":[{\"id\":\"031\",\"value\":\"Bank\"}],"
+            + "\"bankAcherSelected\":\"031\",\"snifAcherSelected\":\"\",\"myBranch\":\"12\",\"street\":\"1 Main St\",\"city\":\"Tel Aviv\",\"ezorTel\":\"03-5555555\","
+            + "\"kamutHz\":\"1\",\"hiddenFields\":{},\"infoMessages\":\"%s\"}}";
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private StandInSession session;
+
+    @Before
+    public void setUp() throws Exception {
+        session = new StandInSession(folder.getRoot());
+        StandInSession.signedIn();
+    }
+
+    @After
+    public void tearDown() {
+        session.stop();
+    }
+
+    @Test
+    public void orderingToMyBranchShowsTheBanksAnswer() throws Exception {
+        session.answer("getChecksOrder", String.format(FORM, ""));
+        Activity activity = StandInSession.start(new Intent("com.evnenix.nativeapp.action.CHEQUES_ORDER"));
+        assertTrue("the form shows the account's branch", StandInSession.idleUntil(() -> StandInSession.shows(activity, "Center - 12")));
+
+        session.answer("getChecksOrder", String.format(FORM, "Your order was received"));
+        CheckbookOrderFragment form = (CheckbookOrderFragment) ((androidx.fragment.app.FragmentActivity) activity)
+                .getSupportFragmentManager().findFragmentByTag(CheckbookOrderFragment.class.getName());
+        form.okButton.performClick();
+        assertTrue("the bank's answer is shown", StandInSession.idleUntil(() -> StandInSession.shows(activity, "Your order was received")));
+    }
+}
