@@ -1,6 +1,7 @@
 package com.evnenix.ui.release_password;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
@@ -51,5 +52,17 @@ public class SelvaFenActivityTest {
         assertTrue("the questions are shown", StandInSession.idleUntil(() -> activity.stageFragment != null && activity.stageFragment.isResumed()));
         TextView answer = activity.stageFragment.getView().findViewById(R.id.SimpleTextView);
         assertEquals("Your mother's maiden name", answer.getHint().toString());
+    }
+
+    @Test
+    public void withoutAUserCodeTheDetailsAreNotSent() throws Exception {
+        SelvaFenActivity activity = Robolectric.buildActivity(SelvaFenActivity.class).setup().get();
+        StandInSession.idleUntil(() -> activity.startFragment.isResumed());
+        activity.startFragment.userIdEdit.setText("123456782");
+        activity.startFragment.continueButton.performClick();
+
+        assertTrue(StandInSession.idleUntil(() -> StandInSession.shows(activity, activity.getString(R.string.release_password_missing_user_code_error_message))));
+        StandInSession.idleUntil(() -> false);
+        assertNull("no question step opens", activity.stageFragment);
     }
 }

@@ -46,6 +46,26 @@ public class SignaturesTransferListActivityTest {
 
     @Test
     public void approvingATransferListSignsIt() throws Exception {
+        SignaturesTransferListActivity screen = openStepOne();
+        DraftTransferListFragment step1 = stepOne(screen);
+        step1.termsCheckBox.performClick();
+        step1.bottomButton.performClick();
+        assertTrue("the list is signed", StandInSession.idleUntil(() -> screen.currentStep == SignaturesTransferListActivity.Step.STEP2));
+        StandInSession.idleUntil(() -> true);
+        assertTrue(StandInSession.shows(screen, screen.getString(R.string.signatures_final_title_sign_done)));
+    }
+
+    @Test
+    public void approvingWithoutAcceptingTheTermsIsRefused() throws Exception {
+        SignaturesTransferListActivity screen = openStepOne();
+        stepOne(screen).bottomButton.performClick();
+        assertTrue(StandInSession.shows(screen, screen.getString(R.string.error_please_check_conditions)));
+        StandInSession.idleUntil(() -> false);
+        assertEquals("the list is not signed", SignaturesTransferListActivity.Step.STEP1, screen.currentStep);
+    }
+
+    /** The drafts list, then its transfer list's approval, as the user opens it: the list's first step. */
+    private SignaturesTransferListActivity openStepOne() throws Exception {
         session.answer("getMultiSignatures", "{\"status\":\"success\",\"message\":{\"countTotalDrafts\":\"1\",\"countTransfersDrafts\":\"0\","
                 + "\"countExtendValidityDrafts\":\"0\",\"countTransferListsDrafts\":\"1\",\"timestamp\":\"77\",\"draftTransfer\":[],\"draftExtendValidity\":[],"
                 + "\"draftTransferLists\":[{\"peulaName\":\"Salaries December\",\"amount\":\"12,000.00\",\"currency\":\"1\",\"trTyota\":\"14.12.2026\","
@@ -77,12 +97,11 @@ public class SignaturesTransferListActivityTest {
         SignaturesTransferListActivity screen = Robolectric.buildActivity(SignaturesTransferListActivity.class, next).setup().get();
         assertTrue("the list's first step opens", StandInSession.idleUntil(() -> screen.currentStep == SignaturesTransferListActivity.Step.STEP1
                 && screen.getSupportFragmentManager().findFragmentByTag(DraftTransferListFragment.class.getName()) != null));
+        return screen;
+    }
+
+    private static DraftTransferListFragment stepOne(SignaturesTransferListActivity screen) throws Exception {
         StandInSession.idleUntil(() -> true);
-        DraftTransferListFragment step1 = (DraftTransferListFragment) screen.getSupportFragmentManager().findFragmentByTag(DraftTransferListFragment.class.getName());
-        step1.termsCheckBox.performClick();
-        step1.bottomButton.performClick();
-        assertTrue("the list is signed", StandInSession.idleUntil(() -> screen.currentStep == SignaturesTransferListActivity.Step.STEP2));
-        StandInSession.idleUntil(() -> true);
-        assertTrue(StandInSession.shows(screen, screen.getString(R.string.signatures_final_title_sign_done)));
+        return (DraftTransferListFragment) screen.getSupportFragmentManager().findFragmentByTag(DraftTransferListFragment.class.getName());
     }
 }
