@@ -1,6 +1,8 @@
 package com.evnenix.ui.finnovest;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -10,6 +12,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evnenix.StandInSession;
+import com.evnenix.ui.finnovest.Registration.OblaniaRegistrationActivity;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -60,6 +63,18 @@ public class OblaniaMainActivityTest {
             shown = StandInSession.shows(activity, "Shift to a bond fund");
         }
         assertTrue("the recommendation is listed", shown);
+    }
+
+    @Test
+    public void aUserNotYetRegisteredIsSentToRegistration() throws Exception {
+        // Menu code 2128: the account may register for the advice service but has not.
+        File login = new File(folder.getRoot(), "login.json");
+        String answer = new String(Files.readAllBytes(login.toPath()), StandardCharsets.UTF_8);
+        session.answer("login", answer.replaceFirst("\"sivugimMenu\"\\s*:\\s*\\[[^\\]]*\\]", "\"sivugimMenu\":[\"2128\"]"));
+        StandInSession.signedIn();
+        Activity activity = StandInSession.start(new Intent("com.evnenix.nativeapp.action.OBLANIA"));
+        assertTrue(StandInSession.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null));
+        assertEquals(OblaniaRegistrationActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** Lays the lists out at a phone's size, so their rows are built as on a device. */

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.evnenix.R;
 import com.evnenix.StandInSession;
 
 import org.junit.After;
@@ -52,6 +53,13 @@ public class SyreRioMainActivityTest {
             shown = StandInSession.shows(activity, "Quarterly fees statement");
         }
         assertTrue("the letter is listed", shown);
+    }
+
+    @Test
+    public void aFailedLoadShowsTheError() throws Exception {
+        // No answer for getSyreRioMessages: the server refuses the request.
+        Activity activity = StandInSession.start(new Intent("com.evnenix.nativeapp.action.ONLINE_MAIL"));
+        assertTrue(StandInSession.idleUntil(() -> StandInSession.shows(activity, activity.getString(R.string.error_general_message))));
     }
 
     /** Lays the lists out at a phone's size, so their rows are built as on a device. */
