@@ -1,5 +1,6 @@
 package com.evnenix.ui.checkbooks_order;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -7,6 +8,7 @@ import android.content.Intent;
 
 import app.checkbooks.order.CheckbookOrderFragment;
 
+import com.evnenix.R;
 import com.evnenix.StandInSession;
 
 import org.junit.After;
@@ -53,5 +55,21 @@ public class CheckbookOrderActivityTest {
                 .getSupportFragmentManager().findFragmentByTag(CheckbookOrderFragment.class.getName());
         form.okButton.performClick();
         assertTrue("the bank's answer is shown", StandInSession.idleUntil(() -> StandInSession.shows(activity, "Your order was received")));
+    }
+
+    @Test
+    public void withoutABranchTheOrderIsNotSent() throws Exception {
+        // The account's branch (99) is not among the bank's branches: no branch to deliver to.
+        session.answer("getChecksOrder", String.format(FORM, "").replace("\"myBranch\":\"12\"", "\"myBranch\":\"99\""));
+        Activity activity = StandInSession.start(new Intent("com.evnenix.nativeapp.action.CHEQUES_ORDER"));
+        assertTrue(StandInSession.idleUntil(() -> StandInSession.shows(activity, "03-5555555")));
+
+        session.answer("getChecksOrder", String.format(FORM, "Your order was received"));
+        CheckbookOrderFragment form = (CheckbookOrderFragment) ((androidx.fragment.app.FragmentActivity) activity)
+                .getSupportFragmentManager().findFragmentByTag(CheckbookOrderFragment.class.getName());
+        form.okButton.performClick();
+        assertTrue("the user is asked for a branch", StandInSession.shows(activity, activity.getString(R.string.checkbook_error_select_branch)));
+        StandInSession.idleUntil(() -> false);
+        assertFalse("no order is sent", StandInSession.shows(activity, "Your order was received"));
     }
 }

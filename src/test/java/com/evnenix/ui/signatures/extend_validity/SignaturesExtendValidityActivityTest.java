@@ -5,10 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ExpandableListView;
 
 import com.evnenix.R;
@@ -47,14 +45,36 @@ public class SignaturesExtendValidityActivityTest {
 
     @Test
     public void approvingADraftExtendsItsValidity() throws Exception {
+        session.answer("signaturesExtendValidityTransfer", "{\"status\":\"success\",\"message\":{\"statusChotem\":\"1\",\"sugbaka\":\"530\",\"trTokef\":\"2026-12-20\","
+                + "\"signatories\":[],\"messages\":[],\"extendValidityList\":[{\"name\":\"Rent\",\"nickName\":\"Rent\",\"maxAmount\":\"500.00\",\"currency\":\"1\","
+                + "\"trTokefCurrent\":\"2026-12-20\",\"trTokefNew\":\"2027-12-20\",\"bank\":\"31\",\"branch\":\"12\",\"mch\":\"123456\",\"dealNum\":\"9\",\"state\":\"1\"}]}}");
+        Intent next = approveFromDraftsList();
+        SignaturesExtendValidityActivity screen = Robolectric.buildActivity(SignaturesExtendValidityActivity.class, next).setup().get();
+        assertTrue("step one opens", StandInSession.idleUntil(() -> screen.currentStep == SignaturesExtendValidityActivity.Step.STEP1));
+        View confirm = screen.findViewById(R.id.footerButton);
+        assertTrue("step one's confirm button can be tapped", confirm.isShown() && confirm.isEnabled());
+        confirm.performClick();
+        assertTrue("the second step is shown", StandInSession.idleUntil(() -> screen.currentStep == SignaturesExtendValidityActivity.Step.STEP2));
+        StandInSession.idleUntil(() -> screen.getSupportFragmentManager().findFragmentByTag(ExtendValidityStepTwoFragment.class.getName()) != null);
+        assertTrue(StandInSession.shows(screen, screen.getString(R.string.signatures_step2_succeed_msg)));
+    }
+
+    @Test
+    public void aRefusedRequestShowsTheErrorAndNoStep() throws Exception {
+        // No answer for signaturesExtendValidityTransfer: the server refuses the request.
+        Intent next = approveFromDraftsList();
+        SignaturesExtendValidityActivity screen = Robolectric.buildActivity(SignaturesExtendValidityActivity.class, next).setup().get();
+        assertTrue(StandInSession.idleUntil(() -> StandInSession.shows(screen, screen.getString(R.string.error_general_message))));
+        assertEquals(SignaturesExtendValidityActivity.Step.NOT_SET, screen.currentStep);
+    }
+
+    /** The drafts list, where the user approves the extend-validity draft: the intent of the screen it opens. */
+    private Intent approveFromDraftsList() throws Exception {
         session.answer("getMultiSignatures", "{\"status\":\"success\",\"message\":{\"countTotalDrafts\":\"1\",\"countTransfersDrafts\":\"0\","
                 + "\"countExtendValidityDrafts\":\"1\",\"countTransferListsDrafts\":\"0\",\"timestamp\":\"77\",\"draftTransfer\":[],\"draftTransferLists\":[],"
                 + "\"draftExtendValidity\":[{\"peulaDes\":\"Standing order validity\",\"amount\":\"500.00\",\"currency\":\"1\",\"trTyota\":\"14.12.2026\","
                 + "\"trTokef\":\"20.12.2026\",\"numberOfSignatures\":\"2\",\"status\":\"Waiting\",\"sugbaka\":\"530\",\"ishurTimestamp\":\"111\",\"bitulTimestamp\":\"222\","
                 + "\"initiator\":{\"name\":\"Avi Cohen\"},\"signatories\":[],\"isActive\":true,\"isSupported\":true}]}}");
-        session.answer("signaturesExtendValidityTransfer", "{\"status\":\"success\",\"message\":{\"statusChotem\":\"1\",\"sugbaka\":\"530\",\"trTokef\":\"2026-12-20\","
-                + "\"signatories\":[],\"messages\":[],\"extendValidityList\":[{\"name\":\"Rent\",\"nickName\":\"Rent\",\"maxAmount\":\"500.00\",\"currency\":\"1\","
-                + "\"trTokefCurrent\":\"2026-12-20\",\"trTokefNew\":\"2027-12-20\",\"bank\":\"31\",\"branch\":\"12\",\"mch\":\"123456\",\"dealNum\":\"9\",\"state\":\"1\"}]}}");
         SignaturesMainActivity main = (SignaturesMainActivity) StandInSession.start(new Intent("com.evnenix.nativeapp.action.SIGNATURES"));
         assertTrue(StandInSession.idleUntil(() -> main.mainFragment != null && main.mainFragment.getView() != null));
         ExpandableListView list = main.mainFragment.listView;
@@ -74,13 +94,6 @@ public class SignaturesExtendValidityActivityTest {
 
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(SignaturesExtendValidityActivity.class.getName(), next.getComponent().getClassName());
-        SignaturesExtendValidityActivity screen = Robolectric.buildActivity(SignaturesExtendValidityActivity.class, next).setup().get();
-        assertTrue("step one opens", StandInSession.idleUntil(() -> screen.currentStep == SignaturesExtendValidityActivity.Step.STEP1));
-        View confirm = screen.findViewById(R.id.footerButton);
-        assertTrue("step one's confirm button can be tapped", confirm.isShown() && confirm.isEnabled());
-        confirm.performClick();
-        assertTrue("the second step is shown", StandInSession.idleUntil(() -> screen.currentStep == SignaturesExtendValidityActivity.Step.STEP2));
-        StandInSession.idleUntil(() -> screen.getSupportFragmentManager().findFragmentByTag(ExtendValidityStepTwoFragment.class.getName()) != null);
-        assertTrue(StandInSession.shows(screen, screen.getString(R.string.signatures_step2_succeed_msg)));
+        return next;
     }
 }
