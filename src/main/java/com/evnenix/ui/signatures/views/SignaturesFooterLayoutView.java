@@ -125,10 +125,6 @@ public class SignaturesFooterLayoutView extends LinearLayout {
 
     public void setTopVisible(boolean isVisible) { topLayout.setVisibility(isVisible ? VISIBLE : GONE); }
 
-    public void setPrimaryButtonEnabled(boolean isEnabled) { footerButton.setEnabled(isEnabled); }
-
-    public void setSecondaryButtonEnabled(boolean isEnabled) { backToDraftsTextView.setEnabled(isEnabled); }
-
 
     private class BackToDraftsClickListener implements OnClickListener {
         @Override
