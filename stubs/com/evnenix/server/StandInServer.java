@@ -23,7 +23,8 @@ import java.util.regex.Pattern;
  * - A POST is answered by its "method" header: the file "METHOD-SUGBAKA.json" when the body
  *   carries a SUGBAKA code and that file exists, else "METHOD.json". A method with no file gets
  *   the error shape the app's BaseResponseData reads ({"status":"error","error":{...}}), with no
- *   description, so the app shows its own general error message.
+ *   description, so the app shows its own general error message. A body that names a sub-service
+ *   (the GTO requests' "appId" and "appKey") is answered first by "METHOD-APPID-APPKEY.json".
  * - A GET (web pages, images, JSON files the app fetches by URL) is answered with the file named
  *   after the last part of the path, or 404.
  *
@@ -34,6 +35,8 @@ import java.util.regex.Pattern;
 public class StandInServer {
 
     public static final String DATA_PROPERTY = "evnenix.server.data";
+
+    private static final Pattern SUB_SERVICE = Pattern.compile("\"appId\"\\s*:\\s*\"([0-9A-Za-z_]+)\"\\s*,\\s*\"appKey\"\\s*:\\s*\"([0-9A-Za-z_]+)\"");
 
     private static final Pattern SUGBAKA = Pattern.compile("\"?SUGBAKA\"?\\s*[:=]\\s*\"?([0-9A-Za-z]+)");
 
@@ -99,6 +102,13 @@ public class StandInServer {
         Matcher sugbaka = SUGBAKA.matcher(decode(body));
         if (sugbaka.find()) {
             File file = new File(dataFolder, method + "-" + sugbaka.group(1) + ".json");
+            if (file.isFile()) {
+                return file;
+            }
+        }
+        Matcher subService = SUB_SERVICE.matcher(body);
+        if (subService.find()) {
+            File file = new File(dataFolder, method + "-" + subService.group(1) + "-" + subService.group(2) + ".json");
             if (file.isFile()) {
                 return file;
             }

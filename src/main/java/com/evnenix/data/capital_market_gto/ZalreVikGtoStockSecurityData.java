@@ -849,10 +849,11 @@ public class ZalreVikGtoStockSecurityData extends BaseResponseData<ZalreVikGtoSt
         public String weekYield;
         @SerializedName("MonthYield")
         public String monthYield;
+        // Both names are hidden in this copy; two fields under one empty name stop Gson reading the class.
         @SerializedName("")
-        public String quarterYield;
+        public transient String quarterYield;
         @SerializedName("")
-        public String beginOfYearYield;
+        public transient String beginOfYearYield;
         @SerializedName("MarketWorth")
         public String marketWorth;
         @SerializedName("GrossYieldToMaturity")

@@ -1,0 +1,76 @@
+package com.evnenix.ui.stock.gto.stock;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import app.gto.stock.StockProfileFragment;
+
+import com.evnenix.StandInSession;
+import com.evnenix.ui.stock.gto.overview.views.FibiGTOIndexGraphView;
+import com.ixvevio.charting.model.dataSeries.IXyDataSeries;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 5 of part 3: view a security's details, its graph filled from the server's chart. */
+@RunWith(RobolectricTestRunner.class)
+public class FibiGTOStockActivityTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private StandInSession session;
+
+    @Before
+    public void setUp() throws Exception {
+        session = new StandInSession(folder.getRoot());
+    }
+
+    @After
+    public void tearDown() {
+        session.stop();
+    }
+
+    @Test
+    public void opensTheSecurityWithItsGraphFromTheServer() throws Exception {
+        session.answer("zalreVikGTOArea-GTO_SIMPLE-sec_type", "{\"status\":\"success\",\"message\":{\"messages\":[],"
+                        + "\"isIsrael\":true,\"Smartrade\":\"0\",\"SECTYPE\":\"EQUITY\",\"Symbol\":\"ALPH\",\"isDuali\":false}}")
+                .answer("zalreVikGTOArea-GTO_SIMPLE-securities", "{\"status\":\"success\",\"message\":{\"messages\":[],"
+                        + "\"Table\":{\"-AsOfDate\":\"2026-12-14T10:00:00.0000000+0200\",\"Security\":[{\"-Key\":\"1100\","
+                        + "\"HebName\":\"Alpha Holdings\",\"LastDealRate\":\"3050\",\"BaseRate\":\"3000\"}]}}}")
+                .answer("zalreVikGTOArea-GTO_TRANS-chart_paper", "{\"status\":\"success\",\"message\":{\"messages\":[],"
+                        + "\"papernumber\":\"1100\",\"chart\":{"
+                        + "\"2026-12-14T10:00:00.0000000+0200\":{\"minRate\":\"3000\",\"maxRate\":\"3010\",\"volume\":\"5000\"},"
+                        + "\"2026-12-14T10:05:00.0000000+0200\":{\"minRate\":\"3020\",\"maxRate\":\"3030\",\"volume\":\"7000\"},"
+                        + "\"2026-12-14T10:10:00.0000000+0200\":{\"minRate\":\"3050\",\"maxRate\":\"3060\",\"volume\":\"2000\"}}}}");
+        StandInSession.signedIn();
+        FibiGTOStockActivity activity = Robolectric.buildActivity(FibiGTOStockActivity.class,
+                new Intent().putExtra("selectedStockKey", "1100")).setup().get();
+
+        assertTrue(StandInSession.idleUntil(() -> activity.pagerAdapter != null));
+        assertTrue(StandInSession.idleUntil(() -> profile(activity) != null
+                && profile(activity).binding.indexGraph.stockChart.chartSurface.getRenderableSeries().size() == 2));
+        FibiGTOIndexGraphView graph = profile(activity).binding.indexGraph;
+        IXyDataSeries rates = (IXyDataSeries) graph.stockChart.chartSurface.getRenderableSeries().get(0).getDataSeries();
+        assertEquals(3, rates.getCount());
+        assertEquals(3050.0, ((Number) rates.getYValues().get(2)).doubleValue(), 0.001);
+        assertTrue(StandInSession.shows(activity, "Alpha Holdings"));
+    }
+
+    private static StockProfileFragment profile(FibiGTOStockActivity activity) {
+        for (androidx.fragment.app.Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof StockProfileFragment && fragment.getView() != null) {
+                return (StockProfileFragment) fragment;
+            }
+        }
+        return null;
+    }
+}
