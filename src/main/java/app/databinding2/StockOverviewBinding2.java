@@ -22,9 +22,9 @@ public class StockOverviewBinding2 extends RecyclerViewBinding {
     public static final SparseIntArray viewsWithIds;
     static {
         includes = new ViewDataBinding.IncludedLayouts(5);
-        final String[] iincludes = {};
-        final int[] includeLayouts = {};
-        final int[] includeIds = {};
+        final String[] iincludes = {"gto_up_to_date_view", "gto_overview_indexes_sticky_header"};
+        final int[] includeLayouts = {1, 2};
+        final int[] includeIds = {R.layout.gto_up_to_date_view, R.layout.gto_overview_indexes_sticky_header};
         viewsWithIds = ViewUtils.setBindingArrays(includes, 0, iincludes, includeLayouts, includeIds);
 
         viewsWithIds.put(R.id.dataList, 3);

@@ -2,10 +2,12 @@ package com.evnenix.ui.stock.gto.overview;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import app.gto.stocklist.GtoOverviewFragment;
 import app.navigation.NativeAction;
 
 import com.evnenix.StandInSession;
@@ -20,10 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/**
- * Job: search for a security, as the paper-search action reaches it: the overview opens the
- * search screen first and holds its own content back.
- */
+/** Job 1 of part 3: the capital-market overview (with job 4's paper-search redirect). */
 @RunWith(RobolectricTestRunner.class)
 public class FibiGTOOverviewActivityTest {
 
@@ -40,6 +39,24 @@ public class FibiGTOOverviewActivityTest {
     @After
     public void tearDown() {
         session.stop();
+    }
+
+    @Test
+    public void capitalMarketActionShowsTheMainIndexes() throws Exception {
+        session.answer("zalreVikGTOArea-GTO_SIMPLE-madad", "{\"status\":\"success\",\"message\":{\"messages\":[],"
+                + "\"mainindex\":[\"142\"],\"topindex\":[\"142\"],\"Table\":{\"-AsOfDate\":\"2026-12-14T10:00:00.0000000+0200\","
+                + "\"Security\":[{\"-Key\":\"142\",\"ItemType\":\"INDEX\",\"HebName\":\"Index Alpha\",\"LastDealRate\":\"2105.4\","
+                + "\"BaseRate\":\"2090\",\"BaseRateChangePercentage\":\"0.74\"}]}}}");
+        StandInSession.signedIn();
+        FibiGTOOverviewActivity activity = (FibiGTOOverviewActivity) StandInSession.start(
+                new Intent(NativeAction.ACTION_GTO_CAPITAL_MARKET.toString()));
+
+        GtoOverviewFragment overview = (GtoOverviewFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag("OVERVIEW_MAIN_FRAGMENT");
+        assertTrue(StandInSession.idleUntil(() -> overview.securities != null));
+        // The index strip scrolls sideways: the user swipes to the first index after its header.
+        overview.stickyHeaderPresenter.binding.recyclerView.scrollToPosition(1);
+        assertTrue(StandInSession.idleUntil(() -> StandInSession.shows(activity, "Index Alpha")));
     }
 
     @Test
