@@ -99,6 +99,7 @@ public class SearchViewModel extends NetworkViewModel {
 
     public MutableLiveData<ZalreVikGtoSearchData> gtoSearchResults;
     public GtoSearchRequest gtoSearchRequest;
+    public GtoSearchCallback gtoSearchCallback;
 
     /**
      * Sends a request to the server to provide search results according to the
@@ -113,7 +114,9 @@ public class SearchViewModel extends NetworkViewModel {
             gtoSearchResults = new MutableLiveData<ZalreVikGtoSearchData>();
         }
         // Each request gets a new callback, and all of them publish to the same gtoSearchResults.
-        gtoSearchRequest = new GtoSearchRequest(new GtoSearchCallback());
+        // Kept here too: the request holds its listener only weakly.
+        gtoSearchCallback = new GtoSearchCallback();
+        gtoSearchRequest = new GtoSearchRequest(gtoSearchCallback);
         gtoSearchRequest.setParams(new GtoSearchParams(query));
         execute(gtoSearchRequest);
         return gtoSearchResults;

@@ -1,0 +1,69 @@
+package com.evnenix.ui.stock.gto.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import app.gto.search.SearchFragment;
+
+import com.evnenix.StandInSession;
+import com.evnenix.ui.stock.gto.stock.FibiGTOStockActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 4 of part 3: search for a security and open the one found. */
+@RunWith(RobolectricTestRunner.class)
+public class FibiGTOSearchActivityTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private StandInSession session;
+
+    @Before
+    public void setUp() throws Exception {
+        session = new StandInSession(folder.getRoot());
+    }
+
+    @After
+    public void tearDown() {
+        session.stop();
+    }
+
+    @Test
+    public void typedWordListsTheServersMatchesAndOpensTheChosenOne() throws Exception {
+        session.answer("zalreVikGTOArea-GTO_AUTOCOMPLETE-SEARCH", "{\"status\":\"success\",\"message\":{\"messages\":[],"
+                + "\"searchresults\":[{\"key\":\"1100\",\"HebName\":\"Alpha Holdings\",\"isForeign\":\"false\",\"itemType\":\"EQUITY\"}]}}");
+        StandInSession.signedIn();
+        FibiGTOSearchActivity activity = Robolectric.buildActivity(FibiGTOSearchActivity.class).setup().get();
+        assertTrue(StandInSession.idleUntil(() -> fragment(activity) != null));
+
+        fragment(activity).binding.searchEditText.getEditText().setText("alp");
+        assertTrue(StandInSession.idleUntil(() -> StandInSession.shows(activity, "Alpha Holdings")));
+        TextView row = StandInSession.find(activity.getWindow().getDecorView(), "Alpha Holdings");
+        ((android.view.View) row.getParent()).performClick();
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(FibiGTOStockActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1100", next.getStringExtra("selectedStockKey"));
+    }
+
+    private static SearchFragment fragment(FibiGTOSearchActivity activity) {
+        for (androidx.fragment.app.Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof SearchFragment && fragment.getView() != null) {
+                return (SearchFragment) fragment;
+            }
+        }
+        return null;
+    }
+}
