@@ -1,0 +1,65 @@
+package com.evnenix.ui.stock.trade;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import app.fibi.ui.stock.trade.ForeignTradeFragment;
+import app.zalrevik.trade.TradeDetailsFragment;
+
+import com.evnenix.R;
+import com.evnenix.StandInSession;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 6 of part 3: buy a foreign security: the order form, then its details from the server. */
+@RunWith(RobolectricTestRunner.class)
+public class StockTradeActivityTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private StandInSession session;
+
+    @Before
+    public void setUp() throws Exception {
+        session = new StandInSession(folder.getRoot());
+    }
+
+    @After
+    public void tearDown() {
+        session.stop();
+    }
+
+    @Test
+    public void foreignBuyFormSendsTheOrderAndShowsItsDetails() throws Exception {
+        session.answer("JsonToMf-390", "{\"status\":\"success\",\"message\":{\"messages\":[],"
+                + "\"SHNIARZR\":\"Beta Motors\",\"MISPNIAR\":\"77001\",\"SYMBOL\":\"BTM\",\"SHRLAST\":\"120.5\","
+                + "\"SHEM-MTB\":\"USD\",\"BURSA\":\"NYSE\",\"CURR-SUGB\":\"1\",\"HD-DMISCHAR\":\"4\",\"SW-HAMARA-MOBILE\":\"0\",\"REMARKACTION\":[],\"REMARKHALIFIN\":[],\"disclosure\":[],"
+                + "\"AMLOT\":[{\"amlotsugshura\":\"1\",\"amlotsugamla\":\"Broker fee\",\"amlotshumamla\":\"7.50\","
+                + "\"amlotmatbea\":\"USD\",\"amlotchishuv\":[\"per order\"],\"amlotmoedchishuv\":[\"on execution\"]}],"
+                + "\"sugname\":[{\"id\":\"1\",\"value\":\"Limit\",\"selected\":\"1\"}],"
+                + "\"tkfar\":[{\"id\":\"0\",\"value\":\"Today\",\"selected\":\"1\"}]}}");
+        StandInSession.signedIn();
+        StockTradeActivity activity = Robolectric.buildActivity(StockTradeActivity.class, new Intent()
+                .putExtra("EXTRA_IS_SELL", false).putExtra("EXTRA_IS_FOREIGN", true)
+                .putExtra("EXTRA_PAPER_SYMBOL", "BTM").putExtra("EXTRA_PAPER_ID", "77001")).setup().get();
+        assertTrue(StandInSession.idleUntil(() -> StandInSession.shows(activity, "Beta Motors")));
+
+        ForeignTradeFragment form = (ForeignTradeFragment) activity.getSupportFragmentManager().findFragmentById(R.id.mainLayout);
+        form.quantityEditText.setText("10");
+        form.rateRestriction.setText("121");
+        form.buttonContinue.performClick();
+
+        assertTrue(StandInSession.idleUntil(() -> activity.getSupportFragmentManager()
+                .findFragmentById(R.id.mainLayout) instanceof TradeDetailsFragment));
+        assertTrue(StandInSession.idleUntil(() -> StandInSession.shows(activity, "Broker fee")));
+    }
+}
