@@ -69,6 +69,8 @@ public class ChangeOrderConfirmFragment extends FibiBaseFragment implements View
         header = (FibiHeader) v.findViewById(R.id.header);
         messagesLayout = (MessagesLinearLayout) v.findViewById(R.id.messagesLayout);
         detailsView = (DetailView) v.findViewById(R.id.detailsView);
+        // The original values and the new ones are parted by an empty row.
+        detailsView.setDividerListener((inflater, parent) -> inflater.inflate(R.layout.detail_view_regular_text, parent, false));
         okButton = v.findViewById(R.id.okBackButton);
         okButton.setOnClickListener(this);
 
