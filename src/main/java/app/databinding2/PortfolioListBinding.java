@@ -15,9 +15,9 @@ public class PortfolioListBinding extends RecyclerPairBaseBinding {
     static {
         includes = new ViewDataBinding.IncludedLayouts(5);
         viewIds = ViewUtils.setBindingArrays(includes, 0
-            , new String[] {}
-            , new int[] {}
-            , new int[] {});
+            , new String[] {"gto_up_to_date_view", "gto_my_portfolio_sticky_header"}
+            , new int[] {1, 2}
+            , new int[] {R.layout.gto_up_to_date_view, R.layout.gto_my_portfolio_sticky_header});
         viewIds.put(R.id.dataList, 3);
         viewIds.put(R.id.myPortfolioStickyHeaderTouchView, 4);
     }
