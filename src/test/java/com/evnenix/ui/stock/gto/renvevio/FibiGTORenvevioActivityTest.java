@@ -1,0 +1,60 @@
+package com.evnenix.ui.stock.gto.renvevio;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import app.navigation.NativeAction;
+
+import com.evnenix.StandInSession;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 10 of part 3: the options board shows the calls and puts of the first base asset. */
+@RunWith(RobolectricTestRunner.class)
+public class FibiGTORenvevioActivityTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private StandInSession session;
+
+    @Before
+    public void setUp() throws Exception {
+        session = new StandInSession(folder.getRoot());
+    }
+
+    @After
+    public void tearDown() {
+        session.stop();
+    }
+
+    @Test
+    public void boardShowsTheDerivativesOfTheFirstBaseAsset() throws Exception {
+        session.answer("zalreVikGTOArea-GTO_BASEASSETS-ASSETS", "{\"status\":\"success\",\"message\":{\"messages\":[],"
+                        + "\"BaseAssets\":{\"-AsOfDate\":\"2026-12-14T10:00:00.0000000+0200\",\"Entry\":[{\"BaseAssetType\":\"INDEX\","
+                        + "\"EquityNum\":\"142\",\"Name\":\"Index Alpha\",\"Id\":\"1\",\"AssetRate\":\"2100\",\"AssetBaseRate\":\"2090\","
+                        + "\"GalumRate\":\"2101\",\"Expirations\":{\"Entry\":[{\"Date\":\"2026-12-31T00:00:00.0000000+0200\",\"PeriodInDays\":\"17\","
+                        + "\"MaxMaterializationPrice\":\"2300\",\"MinMaterializationPrice\":\"1900\"}]}}]}}}")
+                .answer("zalreVikGTOArea-GTO_SIMPLE-sec_with_delay", "{\"status\":\"success\",\"message\":{\"messages\":[],"
+                        + "\"Table\":{\"-AsOfDate\":\"2026-12-14T10:00:00.0000000+0200\",\"Security\":[{\"-Key\":\"142\","
+                        + "\"HebName\":\"Index Alpha\",\"LastDealRate\":\"2100\",\"BaseRate\":\"2090\",\"LastKnownRate\":\"2100\"}]}}}")
+                .answer("DerivativesData", "{\"status\":\"success\",\"message\":{\"messages\":[],\"ChangePercentage\":\"0.5\","
+                        + "\"derivatives\":{\"2150\":{\"inMoney\":0,\"derivativePositionRow\":[],\"derivativeRow\":[{\"id\":84012345,\"itemType\":\"CALL\","
+                        + "\"lastDealRate\":\"45.5\",\"buyLimit1\":\"45\",\"sellLimit1\":\"46\"},{\"id\":84012346,\"itemType\":\"PUT\","
+                        + "\"lastDealRate\":\"92.25\",\"buyLimit1\":\"92\",\"sellLimit1\":\"93\"}]}}}}");
+        StandInSession.signedIn();
+        FibiGTORenvevioActivity activity = (FibiGTORenvevioActivity) StandInSession.start(
+                new Intent(NativeAction.ACTION_GTO_RENVEVIO.toString()));
+
+        assertTrue(StandInSession.idleUntil(() -> activity.getOverviewFragment() != null
+                && activity.getOverviewFragment().getDerivativesData() != null));
+        assertTrue(StandInSession.idleUntil(() -> StandInSession.shows(activity, "2150")));
+    }
+}
