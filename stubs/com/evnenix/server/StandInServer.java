@@ -23,7 +23,9 @@ import java.util.regex.Pattern;
  * - A POST is answered by its "method" header: the file "METHOD-SUGBAKA.json" when the body
  *   carries a SUGBAKA code and that file exists, else "METHOD.json". A method with no file gets
  *   the error shape the app's BaseResponseData reads ({"status":"error","error":{...}}), with no
- *   description, so the app shows its own general error message.
+ *   description, so the app shows its own general error message. A POST without a method header
+ *   (the OTP service's calls, which name the operation in the path) is answered by the path's
+ *   last part in the same way.
  * - A GET (web pages, images, JSON files the app fetches by URL) is answered with the file named
  *   after the last part of the path, or 404.
  *
@@ -69,6 +71,10 @@ public class StandInServer {
         try {
             if ("POST".equals(exchange.getRequestMethod())) {
                 String method = exchange.getRequestHeaders().getFirst("method");
+                if (method == null) {
+                    String path = exchange.getRequestURI().getPath();
+                    method = path.substring(path.lastIndexOf('/') + 1);
+                }
                 String body = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
                 File file = fileForMethod(method, body);
                 if (file != null) {

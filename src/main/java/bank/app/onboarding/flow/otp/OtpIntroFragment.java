@@ -11,8 +11,8 @@ import androidx.fragment.app.Fragment;
 import app.databinding2.OtpFragmentBinding;
 
 /**
- * Intro shown when the OTP screen is opened from the open-account intro: its button takes a new
- * user to the open-account main screen.
+ * Phone entry shown when the OTP screen is opened from the open-account intro: the number typed
+ * here goes to the host with the code popup opened at once (onPhoneSubmittedWithOtp).
  */
 public class OtpIntroFragment extends Fragment {
 
@@ -46,8 +46,14 @@ public class OtpIntroFragment extends Fragment {
     public class StartClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            if (listener != null)
-                listener.openMainScreen();
+            String phoneNumber = binding.textInputEditText2.getText();
+            if (phoneNumber == null || phoneNumber.isEmpty()) {
+                binding.textInputEditText2.showError();
+                return;
+            }
+            binding.textInputEditText2.hideError();
+            if (listener instanceof OtpFragment.OtpFragmentCallback)
+                ((OtpFragment.OtpFragmentCallback) listener).onPhoneSubmittedWithOtp(phoneNumber);
         }
     }
 
