@@ -25,6 +25,8 @@ import java.util.regex.Pattern;
  *   the error shape the app's BaseResponseData reads ({"status":"error","error":{...}}), with no
  *   description, so the app shows its own general error message. A body that names a sub-service
  *   (the GTO requests' "appId" and "appKey") is answered first by "METHOD-APPID-APPKEY.json".
+ *   A POST without a method header (the OTP service's calls, which name the operation in the
+ *   path) is answered by the path's last part in the same way.
  * - A GET (web pages, images, JSON files the app fetches by URL) is answered with the file named
  *   after the last part of the path, or 404.
  *
@@ -72,6 +74,10 @@ public class StandInServer {
         try {
             if ("POST".equals(exchange.getRequestMethod())) {
                 String method = exchange.getRequestHeaders().getFirst("method");
+                if (method == null) {
+                    String path = exchange.getRequestURI().getPath();
+                    method = path.substring(path.lastIndexOf('/') + 1);
+                }
                 String body = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
                 File file = fileForMethod(method, body);
                 if (file != null) {
