@@ -1385,11 +1385,13 @@ public class ViewUtils {
 
     public static LeventApi leventApi;
 
-    // The Retrofit service of the Levent API at ApiConfig.baseUrl, built on first use.
+    // The Retrofit service of the Levent API at ApiConfig.baseUrl, built on first use. Its
+    // callbacks touch the screens' views, so they run on the main thread.
     public static synchronized LeventApi getApi(Context context) {
         if (leventApi == null) {
             leventApi = new Retrofit.Builder()
                     .baseUrl(ApiConfig.baseUrl)
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .addConverterFactory(GsonConverterFactory.create())
                     .build()
                     .create(LeventApi.class);

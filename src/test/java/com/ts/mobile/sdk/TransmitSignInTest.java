@@ -173,7 +173,7 @@ public class TransmitSignInTest {
         ListView list = menu.getListView();
 
         assertEquals("* password [ Registered ]", list.getAdapter().getItem(0).toString());
-        assertEquals("pattern [ Unregistered ]", list.getAdapter().getItem(2).toString());
+        assertEquals("pattern [ Unregistered ]", list.getAdapter().getItem(1).toString());
         menu.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
         assertTrue(configuration.get());
