@@ -86,6 +86,7 @@ public class StandInSession {
      * intent that the login screen starts; the app's session then holds the login data.
      */
     public static Intent signIn() throws Exception {
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
         FibiNewLoginActivity login = Robolectric.buildActivity(FibiNewLoginActivity.class).setup().get();
         idleUntil(() -> login.loginFragment != null);
         FibiNewLoginFragment fragment = login.loginFragment;
@@ -180,7 +181,7 @@ public class StandInSession {
         if (view == null || view.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+        if (view instanceof TextView && String.valueOf(((TextView) view).getText()).contains(text)) {
             return (TextView) view;
         }
         if (view instanceof ViewGroup) {
