@@ -25,8 +25,9 @@ import java.util.regex.Pattern;
  *   the error shape the app's BaseResponseData reads ({"status":"error","error":{...}}), with no
  *   description, so the app shows its own general error message. A body that names a sub-service
  *   (the GTO requests' "appId" and "appKey") is answered first by "METHOD-APPID-APPKEY.json".
- * - A GET (web pages, images, JSON files the app fetches by URL) is answered with the file named
- *   after the last part of the path, or 404.
+ * - A GET (web pages, images, JSON files the app fetches by URL), and a POST without a method
+ *   header (a REST call), is answered with the file named after the last part of the path, or
+ *   404.
  *
  * The data folder is the system property "evnenix.server.data" (default stubs/server-data). The
  * app is pointed at the server by the system property "evnenix.server" (see
@@ -73,18 +74,19 @@ public class StandInServer {
             if ("POST".equals(exchange.getRequestMethod())) {
                 String method = exchange.getRequestHeaders().getFirst("method");
                 String body = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
-                File file = fileForMethod(method, body);
+                File file = method == null ? fileForPath(exchange) : fileForMethod(method, body);
                 if (file != null) {
                     send(exchange, 200, "application/json", Files.readAllBytes(file.toPath()));
+                } else if (method == null) {
+                    send(exchange, 404, "text/plain", new byte[0]);
                 } else {
                     send(exchange, 200, "application/json",
                             "{\"status\":\"error\",\"error\":{\"errorCode\":\"1001\",\"desc\":\"\"}}".getBytes(StandardCharsets.UTF_8));
                 }
             } else {
-                String path = exchange.getRequestURI().getPath();
-                String name = path.substring(path.lastIndexOf('/') + 1);
-                File file = name.isEmpty() ? null : new File(dataFolder, name);
-                if (file != null && file.isFile()) {
+                String name = lastPathPart(exchange);
+                File file = fileForPath(exchange);
+                if (file != null) {
                     send(exchange, 200, contentType(name), Files.readAllBytes(file.toPath()));
                 } else {
                     send(exchange, 404, "text/plain", new byte[0]);
@@ -93,6 +95,18 @@ public class StandInServer {
         } finally {
             exchange.close();
         }
+    }
+
+    private static String lastPathPart(HttpExchange exchange) {
+        String path = exchange.getRequestURI().getPath();
+        return path.substring(path.lastIndexOf('/') + 1);
+    }
+
+    /** The file named after the last part of the request's path, or null. */
+    private File fileForPath(HttpExchange exchange) {
+        String name = lastPathPart(exchange);
+        File file = name.isEmpty() || name.contains("..") ? null : new File(dataFolder, name);
+        return file != null && file.isFile() ? file : null;
     }
 
     private File fileForMethod(String method, String body) {

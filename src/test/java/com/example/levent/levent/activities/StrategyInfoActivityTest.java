@@ -1,0 +1,67 @@
+package com.example.levent.levent.activities;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import app.intent.ViewUtils;
+import app.levent.ApiConfig;
+import app.model.Strategy2;
+import app.network2.RequestQueue;
+
+import com.evnenix.StandInSession;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 22 of part 3: a strategy's trading history, from the smart-trade service. */
+@RunWith(RobolectricTestRunner.class)
+public class StrategyInfoActivityTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private StandInSession session;
+    private String baseUrl;
+
+    @Before
+    public void setUp() throws Exception {
+        session = new StandInSession(folder.getRoot());
+        baseUrl = ApiConfig.baseUrl;
+        ApiConfig.baseUrl = System.getProperty(RequestQueue.SERVER_PROPERTY) + "/service/";
+        ViewUtils.leventApi = null;
+    }
+
+    @After
+    public void tearDown() {
+        ApiConfig.baseUrl = baseUrl;
+        ViewUtils.leventApi = null;
+        session.stop();
+    }
+
+    @Test
+    public void listsTheStrategysTrades() throws Exception {
+        session.serve("5", "[{\"pnl\":12.5,\"entryTime\":\"2026-12-14 10:00\",\"exitTime\":\"2026-12-14 11:30\"},"
+                + "{\"pnl\":-3,\"entryTime\":\"2026-12-14 12:00\",\"exitTime\":\"2026-12-14 12:45\"}]");
+        Strategy2 strategy = new Strategy2();
+        strategy.id = 5;
+        strategy.label = "Momentum";
+        // Opened from the strategy list of the smart-trade screen.
+        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+        StrategyInfoActivity.start(list, strategy);
+        Intent started = shadowOf(list).getNextStartedActivity();
+        StrategyInfoActivity activity = Robolectric.buildActivity(StrategyInfoActivity.class, started).setup().get();
+
+        assertTrue(StandInSession.idleUntil(() -> StandInSession.shows(activity, "2026-12-14 11:30")
+                && StandInSession.shows(activity, "-3.0")));
+        assertTrue(StandInSession.shows(activity, "Momentum"));
+    }
+}
