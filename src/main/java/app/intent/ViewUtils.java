@@ -1384,11 +1384,13 @@ public class ViewUtils {
 
     public static LeventApi leventApi;
 
-    // The Retrofit service of the Levent API at ApiConfig.baseUrl, built on first use.
+    // The Retrofit service of the Levent API at ApiConfig.baseUrl, built on first use; its
+    // callbacks run on the main thread, as Retrofit gives them on a device.
     public static synchronized LeventApi getApi(Context context) {
         if (leventApi == null) {
             leventApi = new Retrofit.Builder()
                     .baseUrl(ApiConfig.baseUrl)
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .addConverterFactory(GsonConverterFactory.create())
                     .build()
                     .create(LeventApi.class);

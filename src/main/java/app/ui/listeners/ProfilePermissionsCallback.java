@@ -30,7 +30,7 @@ public class ProfilePermissionsCallback implements Callback<UserPermissions> {
         prefs.edit()
                 .putBoolean("bankEmployee", permissions.bankEmployee)
                 .putBoolean("shortPermission", permissions.shortPermission)
-                .putBoolean("levelServicePermission", permissions.levelServicePermission)
+                .putBoolean("leventPermission", permissions.levelServicePermission)
                 .apply();
     }
 

@@ -1,0 +1,74 @@
+package app.ui.listeners;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import androidx.appcompat.app.AlertDialog;
+
+import app.intent.ViewUtils;
+import app.levent.ApiConfig;
+import app.navigation.NativeAction;
+import app.network2.RequestQueue;
+
+import com.evnenix.R;
+import com.evnenix.StandInSession;
+import com.evnenix.ui.levent.FibiLeventActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job 20 of part 3: the smart-trade dashboard lists the user's strategies and deletes one. */
+@RunWith(RobolectricTestRunner.class)
+public class DashboardFragmentTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private StandInSession session;
+    private String baseUrl;
+
+    @Before
+    public void setUp() throws Exception {
+        session = new StandInSession(folder.getRoot());
+        baseUrl = ApiConfig.baseUrl;
+        ApiConfig.baseUrl = System.getProperty(RequestQueue.SERVER_PROPERTY) + "/service/";
+        ViewUtils.leventApi = null;
+    }
+
+    @After
+    public void tearDown() {
+        ApiConfig.baseUrl = baseUrl;
+        ViewUtils.leventApi = null;
+        session.stop();
+    }
+
+    @Test
+    public void deletedStrategyLeavesTheList() throws Exception {
+        session.answer("leventAccDetailes", "{\"status\":\"success\",\"message\":{\"messages\":[],\"flagTnaySaf\":\"1\",\"flagRishum\":\"1\"}}")
+                .answer("getSSOLevent", "{\"status\":\"success\",\"message\":{\"messages\":[],\"LeventSSOToken\":\"sso-token\"}}")
+                .serve("permition", "{\"bankEmployee\":false,\"shortPermition\":true,\"leventServicePermition\":true}")
+                .serve("Strategy", "[{\"id\":5,\"label\":\"Momentum\",\"status\":1,\"active\":true,\"roundTrips\":2,"
+                        + "\"realizedPNL\":12.5,\"unrealizedPNL\":1.5}]");
+        StandInSession.signedIn();
+        FibiLeventActivity activity = (FibiLeventActivity) StandInSession.start(new Intent(NativeAction.ACTION_LEVENT.toString()));
+
+        assertTrue(StandInSession.idleUntil(() -> StandInSession.shows(activity, "Momentum") && activity
+                .getSharedPreferences("leventPrefs", Context.MODE_PRIVATE).getBoolean("leventPermission", false)));
+
+        // The service deletes it (GET strategy/delete/5) and lists none after that.
+        session.serve("5", "").serve("Strategy", "[]");
+        activity.findViewById(R.id.delete_button_icon).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        assertTrue(StandInSession.idleUntil(() -> !StandInSession.shows(activity, "Momentum")));
+    }
+}
