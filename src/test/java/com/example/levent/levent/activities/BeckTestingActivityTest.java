@@ -1,0 +1,94 @@
+package com.example.levent.levent.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import app.intent.ViewUtils;
+import app.levent.ApiConfig;
+import app.model.Instrument;
+import app.model.Strategy;
+import app.model.Strategy2;
+import app.network2.RequestQueue;
+import app.ui.listeners.BacktestTimeFragment;
+
+import com.evnenix.R;
+import com.evnenix.StandInSession;
+
+import java.util.Calendar;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 21 of part 3: backtest a strategy over a chosen period on the smart-trade service. */
+@RunWith(RobolectricTestRunner.class)
+public class BeckTestingActivityTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private StandInSession session;
+    private String baseUrl;
+    private BeckTestingActivity activity;
+    private BacktestTimeFragment period;
+
+    @Before
+    public void setUp() throws Exception {
+        session = new StandInSession(folder.getRoot());
+        baseUrl = ApiConfig.baseUrl;
+        ApiConfig.baseUrl = System.getProperty(RequestQueue.SERVER_PROPERTY) + "/service/";
+        ViewUtils.leventApi = null;
+        Strategy2 strategy = new Strategy2();
+        strategy.id = 5;
+        strategy.label = "Momentum";
+        strategy.primary = new Strategy();
+        strategy.primary.instrument = new Instrument();
+        strategy.primary.instrument.name = "BTM";
+        // Opened from the strategy card's backtest button.
+        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+        BeckTestingActivity.startComplexStrategy(list, true, strategy);
+        Intent started = shadowOf(list).getNextStartedActivity();
+        activity = Robolectric.buildActivity(BeckTestingActivity.class, started).setup().get();
+        period = (BacktestTimeFragment) activity.getSupportFragmentManager().findFragmentByTag(BacktestTimeFragment.TAG);
+    }
+
+    @After
+    public void tearDown() {
+        ApiConfig.baseUrl = baseUrl;
+        ViewUtils.leventApi = null;
+        session.stop();
+    }
+
+    @Test
+    public void confirmedPeriodStartsTheBacktestAndCloses() throws Exception {
+        session.serve("backtest", "\"started\"");
+        period.getView().findViewById(R.id.confirm_buttons).performClick();
+
+        assertTrue(StandInSession.idleUntil(activity::isFinishing));
+        assertEquals("בדיקת ביצועי עבר החלה", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void periodStartingAfterItsEndIsRefusedWithAnAlert() throws Exception {
+        session.serve("backtest", "\"started\"");
+        period.startCalendar.add(Calendar.DAY_OF_MONTH, 1);
+        period.getView().findViewById(R.id.confirm_buttons).performClick();
+
+        assertFalse(StandInSession.idleUntil(activity::isFinishing));
+        assertNotNull(ShadowDialog.getLatestDialog());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+}
