@@ -291,7 +291,7 @@ public class InstrumentAdapter extends c.d.a.b_2  implements c.d.a.e_2, c.d.a.d_
         LogoViewHolder headerHolder = (LogoViewHolder) holder;
         InstrumentItem model = ((InstrumentItem)item);
         headerHolder.itemView.setOnClickListener(this);
-        headerHolder.logoName.setText(headers.get(position).title);
+        headerHolder.logoName.setText(headers.get(position).name);
 
         if (viewType == 1) {
             headerHolder.upImage.setBackgroundResource(R.drawable.levent_ic_keyboard_arrow_up_black_24dp);

@@ -1,0 +1,65 @@
+package com.example.levent.levent.activities;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import app.intent.ViewUtils;
+import app.levent.ApiConfig;
+import app.network2.RequestQueue;
+
+import com.evnenix.StandInSession;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 19 of part 3: creating a strategy starts with choosing a stock from the service's lists. */
+@RunWith(RobolectricTestRunner.class)
+public class CreateStrategyActivityTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private StandInSession session;
+    private String baseUrl;
+
+    @Before
+    public void setUp() throws Exception {
+        session = new StandInSession(folder.getRoot());
+        baseUrl = ApiConfig.baseUrl;
+        ApiConfig.baseUrl = System.getProperty(RequestQueue.SERVER_PROPERTY) + "/service/";
+        ViewUtils.leventApi = null;
+    }
+
+    @After
+    public void tearDown() {
+        ApiConfig.baseUrl = baseUrl;
+        ViewUtils.leventApi = null;
+        session.stop();
+    }
+
+    @Test
+    public void newStrategyOffersTheServicesInstruments() throws Exception {
+        session.serve("orderBy", "[{\"id\":11,\"instrumentId\":11,\"symbol\":\"BTM\",\"code\":\"BTM\",\"name\":\"Beta Motors\","
+                + "\"type\":\"STOCK\",\"currency\":\"USD\"}]");
+        // Opened by the dashboard's new-strategy button.
+        FragmentActivity dashboard = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Fragment host = new Fragment();
+        dashboard.getSupportFragmentManager().beginTransaction().add(host, "host").commitNow();
+        CreateStrategyActivity.startCreate(host, 1);
+        Intent started = shadowOf(dashboard).getNextStartedActivity();
+        CreateStrategyActivity activity = Robolectric.buildActivity(CreateStrategyActivity.class, started).setup().get();
+
+        assertTrue(StandInSession.idleUntil(() -> StandInSession.shows(activity, "Beta Motors")));
+    }
+}
