@@ -1,0 +1,73 @@
+package app.alert.ui;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import app.intent.ViewUtils;
+import app.levent.ApiConfig;
+import app.navigation.NativeAction;
+import app.network2.RequestQueue;
+import app.ui.listeners.DashboardFragment;
+
+import com.evnenix.R;
+import com.evnenix.StandInSession;
+import com.evnenix.ui.levent.FibiLeventActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 18 of part 3: manage my alerts: the dashboard's alert list, and deleting an alert. */
+@RunWith(RobolectricTestRunner.class)
+public class AlartListFragmentTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private StandInSession session;
+    private String baseUrl;
+
+    @Before
+    public void setUp() throws Exception {
+        session = new StandInSession(folder.getRoot());
+        baseUrl = ApiConfig.baseUrl;
+        ApiConfig.baseUrl = System.getProperty(RequestQueue.SERVER_PROPERTY) + "/service/";
+        ViewUtils.leventApi = null;
+    }
+
+    @After
+    public void tearDown() {
+        ApiConfig.baseUrl = baseUrl;
+        ViewUtils.leventApi = null;
+        session.stop();
+    }
+
+    @Test
+    public void deletedAlertLeavesTheList() throws Exception {
+        session.answer("leventAccDetailes", "{\"status\":\"success\",\"message\":{\"messages\":[],\"flagTnaySaf\":\"1\",\"flagRishum\":\"1\"}}")
+                .answer("getSSOLevent", "{\"status\":\"success\",\"message\":{\"messages\":[],\"LeventSSOToken\":\"sso-token\"}}")
+                .serve("permition", "{\"bankEmployee\":false,\"shortPermition\":true,\"leventServicePermition\":true}")
+                .serve("Strategy", "[]")
+                .serve("NotificationStrategy", "[{\"id\":9,\"symbol\":\"BTM\",\"name\":\"Beta above 130\",\"isActive\":true,"
+                        + "\"creationDate\":\"2026-12-14T10:00:00\",\"conditions\":[{\"direction\":0,\"expression\":{\"type\":14},"
+                        + "\"detail\":{\"values\":{\"parameter\":\"130\"}}}]}]");
+        StandInSession.signedIn();
+        FibiLeventActivity activity = (FibiLeventActivity) StandInSession.start(new Intent(NativeAction.ACTION_LEVENT.toString()));
+        assertTrue(StandInSession.idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag(DashboardFragment.TAG) != null));
+        DashboardFragment dashboard = (DashboardFragment) activity.getSupportFragmentManager().findFragmentByTag(DashboardFragment.TAG);
+
+        // The title spinner's second entry shows the alerts.
+        dashboard.titleSpinner.setSelection(1);
+        assertTrue(StandInSession.idleUntil(() -> StandInSession.shows(activity, "Beta above 130")));
+
+        session.serve("delete", "\"deleted\"").serve("NotificationStrategy", "[]");
+        activity.findViewById(R.id.delete_alert_item).performClick();
+
+        assertTrue(StandInSession.idleUntil(() -> !StandInSession.shows(activity, "Beta above 130")));
+    }
+}
