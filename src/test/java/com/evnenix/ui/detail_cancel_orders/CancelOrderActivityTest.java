@@ -44,18 +44,39 @@ public class CancelOrderActivityTest {
     @Test
     public void cancelledPaperOrderShowsTheServersConfirmation() throws Exception {
         session.answer("deleteMarketOrder", "{\"status\":\"success\",\"message\":{\"messages\":[]}}");
+        CancelOrderActivity activity = openPaperOrder();
+        assertTrue(StandInSession.shows(activity, "Alpha Holdings"));
+
+        cancelButton(activity).performClick();
+
+        assertTrue(StandInSession.idleUntil(() -> StandInSession.shows(activity, activity.getString(R.string.cancel_order_succeed))));
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void refusedCancellationShowsTheServersErrorAndAllowsARetry() throws Exception {
+        session.answer("deleteMarketOrder", "{\"status\":\"error\",\"error\":{\"errorCode\":\"77\",\"desc\":\"The order was already executed\"}}");
+        CancelOrderActivity activity = openPaperOrder();
+
+        cancelButton(activity).performClick();
+
+        assertTrue(StandInSession.idleUntil(() -> StandInSession.shows(activity, "The order was already executed")));
+        assertTrue(cancelButton(activity).isEnabled());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
+    }
+
+    private static CancelOrderActivity openPaperOrder() throws Exception {
         StandInSession.signedIn();
         PaperItem order = new PaperItem();
         order.name = "Alpha Holdings";
         order.paperQuantity = "1100";
         order.siduri = "7";
-        CancelOrderActivity activity = Robolectric.buildActivity(CancelOrderActivity.class, new Intent()
+        // As the portfolio's pending orders open it for a stock-exchange order.
+        return Robolectric.buildActivity(CancelOrderActivity.class, new Intent()
                 .putExtra("EXTRA_ORDER_TYPE", 2).putExtra("EXTRA_PAPER_ITEM", order)).setup().get();
-        assertTrue(StandInSession.shows(activity, "Alpha Holdings"));
+    }
 
-        ((CancelPaperFragment) activity.getSupportFragmentManager().findFragmentByTag("fragment")).cancelButton.performClick();
-
-        assertTrue(StandInSession.idleUntil(() -> StandInSession.shows(activity, activity.getString(R.string.cancel_order_succeed))));
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    private static android.widget.Button cancelButton(CancelOrderActivity activity) {
+        return ((CancelPaperFragment) activity.getSupportFragmentManager().findFragmentByTag("fragment")).cancelButton;
     }
 }

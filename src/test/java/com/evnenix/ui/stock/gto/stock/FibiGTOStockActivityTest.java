@@ -2,12 +2,14 @@ package com.evnenix.ui.stock.gto.stock;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
 import app.gto.stock.StockProfileFragment;
 
 import com.evnenix.StandInSession;
+import com.evnenix.ui.stock.details_view.StocksForeignSecurityDetailsActivity;
 import com.evnenix.ui.stock.gto.overview.views.FibiGTOIndexGraphView;
 import com.ixvevio.charting.model.dataSeries.IXyDataSeries;
 
@@ -63,6 +65,23 @@ public class FibiGTOStockActivityTest {
         assertEquals(3, rates.getCount());
         assertEquals(3050.0, ((Number) rates.getYValues().get(2)).doubleValue(), 0.001);
         assertTrue(StandInSession.shows(activity, "Alpha Holdings"));
+    }
+
+    @Test
+    public void securityServedByTheMainframeOpensTheForeignDetailsInstead() throws Exception {
+        session.answer("zalreVikGTOArea-GTO_SIMPLE-sec_type", "{\"status\":\"success\",\"message\":{\"messages\":[],"
+                        + "\"isIsrael\":false,\"Smartrade\":\"0\",\"SECTYPE\":\"EQUITY\",\"Symbol\":\"BTM\",\"isDuali\":false}}")
+                .answer("zalreVikGTOArea-GTO_SIMPLE-securities_f", "{\"status\":\"success\",\"message\":{\"messages\":[],"
+                        + "\"OUT-GTO-OR-MF\":\"MF\",\"OUT-SYMBOL\":\"BTM\",\"Table\":{\"-AsOfDate\":\"2026-12-14T10:00:00.0000000+0200\","
+                        + "\"Security\":[{\"-Key\":\"77001\",\"HebName\":\"Beta Motors\"}]}}}");
+        StandInSession.signedIn();
+        FibiGTOStockActivity activity = Robolectric.buildActivity(FibiGTOStockActivity.class,
+                new Intent().putExtra("selectedStockKey", "77001")).setup().get();
+
+        assertTrue(StandInSession.idleUntil(activity::isFinishing));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(StocksForeignSecurityDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("77001", next.getStringExtra("KEY_PAPER_NUMBER"));
     }
 
     private static StockProfileFragment profile(FibiGTOStockActivity activity) {
