@@ -62,4 +62,27 @@ public class StockTradeActivityTest {
                 .findFragmentById(R.id.mainLayout) instanceof TradeDetailsFragment));
         assertTrue(StandInSession.idleUntil(() -> StandInSession.shows(activity, "Broker fee")));
     }
+
+    @Test
+    public void refusedOrderIsHeldOnTheFormWithTheServersError() throws Exception {
+        session.answer("JsonToMf-390", "{\"status\":\"success\",\"message\":{\"messages\":[],"
+                + "\"SHNIARZR\":\"Beta Motors\",\"MISPNIAR\":\"77001\",\"SYMBOL\":\"BTM\",\"SHRLAST\":\"120.5\","
+                + "\"sugname\":[{\"id\":\"1\",\"value\":\"Limit\",\"selected\":\"1\"}],"
+                + "\"tkfar\":[{\"id\":\"0\",\"value\":\"Today\",\"selected\":\"1\"}]}}");
+        StandInSession.signedIn();
+        StockTradeActivity activity = Robolectric.buildActivity(StockTradeActivity.class, new Intent()
+                .putExtra("EXTRA_IS_SELL", false).putExtra("EXTRA_IS_FOREIGN", true)
+                .putExtra("EXTRA_PAPER_SYMBOL", "BTM").putExtra("EXTRA_PAPER_ID", "77001")).setup().get();
+        assertTrue(StandInSession.idleUntil(() -> StandInSession.shows(activity, "Beta Motors")));
+
+        // The order itself is refused: the market is closed for this paper.
+        session.answer("JsonToMf-390", "{\"status\":\"error\",\"error\":{\"errorCode\":\"31\",\"desc\":\"Trading in this paper is halted\"}}");
+        ForeignTradeFragment form = (ForeignTradeFragment) activity.getSupportFragmentManager().findFragmentById(R.id.mainLayout);
+        form.quantityEditText.setText("10");
+        form.rateRestriction.setText("121");
+        form.buttonContinue.performClick();
+
+        assertTrue(StandInSession.idleUntil(() -> StandInSession.shows(activity, "Trading in this paper is halted")));
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.mainLayout) instanceof ForeignTradeFragment);
+    }
 }
