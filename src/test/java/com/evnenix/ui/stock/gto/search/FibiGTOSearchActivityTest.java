@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import app.gto.search.SearchFragment;
 
+import com.evnenix.R;
 import com.evnenix.StandInSession;
 import com.evnenix.ui.stock.gto.stock.FibiGTOStockActivity;
 
@@ -56,6 +57,20 @@ public class FibiGTOSearchActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(FibiGTOStockActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1100", next.getStringExtra("selectedStockKey"));
+    }
+
+    @Test
+    public void wordWithoutMatchesShowsTheNoResultsMessage() throws Exception {
+        session.answer("zalreVikGTOArea-GTO_AUTOCOMPLETE-SEARCH", "{\"status\":\"success\",\"message\":{\"messages\":[],\"searchresults\":[]}}");
+        StandInSession.signedIn();
+        FibiGTOSearchActivity activity = Robolectric.buildActivity(FibiGTOSearchActivity.class).setup().get();
+        assertTrue(StandInSession.idleUntil(() -> fragment(activity) != null));
+
+        fragment(activity).binding.searchEditText.getEditText().setText("zzz");
+
+        String noResults = activity.getString(R.string.gto_no_search_results);
+        assertTrue(StandInSession.idleUntil(() -> StandInSession.shows(activity, noResults)));
+        assertEquals(android.view.View.GONE, fragment(activity).binding.container.getVisibility());
     }
 
     private static SearchFragment fragment(FibiGTOSearchActivity activity) {
