@@ -66,4 +66,25 @@ public class StockChangeOrderActivityTest {
         assertTrue(StandInSession.idleUntil(() -> StandInSession.shows(activity, "65")
                 && StandInSession.shows(activity, "40")));
     }
+
+    @Test
+    public void refusedChangeStaysOnTheFormWithTheServersError() throws Exception {
+        session.answer("getPaperBuySellChange-375", "{\"status\":\"success\",\"message\":{\"messages\":[],"
+                        + "\"name\":\"Alpha Holdings\",\"number\":\"1100\",\"paperQuantityNew\":\"40\",\"sharNew\":\"3000\"}}")
+                .answer("getPaperBuySellChange-376", "{\"status\":\"error\",\"error\":{\"errorCode\":\"12\",\"desc\":\"The order can no longer be changed\"}}");
+        StandInSession.signedIn();
+        PaperItem order = new PaperItem();
+        order.paperQuantity = "1100";
+        order.sugp = "850";
+        StockChangeOrderActivity activity = Robolectric.buildActivity(StockChangeOrderActivity.class, new Intent()
+                .putExtra("EXTRA_ORDER_DATA", order).putExtra("ExtraFromGTO", true)).setup().get();
+        ChangeOrderStockFragment form = (ChangeOrderStockFragment) activity.getSupportFragmentManager().findFragmentById(R.id.mainLayout);
+        assertTrue(StandInSession.idleUntil(() -> form.tradeData != null));
+
+        form.quantityEditText.setText("65");
+        form.buttonContinue.performClick();
+
+        assertTrue(StandInSession.idleUntil(() -> StandInSession.shows(activity, "The order can no longer be changed")));
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.mainLayout) instanceof ChangeOrderStockFragment);
+    }
 }
