@@ -8,6 +8,7 @@ import app.intent.ViewUtils;
 import app.levent.ApiConfig;
 import app.navigation.NativeAction;
 import app.network2.RequestQueue;
+import app.prefs.PrefsManager;
 import app.ui.listeners.DashboardFragment;
 
 import com.evnenix.R;
@@ -38,6 +39,8 @@ public class AlartListFragmentTest {
         baseUrl = ApiConfig.baseUrl;
         ApiConfig.baseUrl = System.getProperty(RequestQueue.SERVER_PROPERTY) + "/service/";
         ViewUtils.leventApi = null;
+        // The app's preferences singleton outlives a test's application; each test starts anew.
+        PrefsManager.instance = null;
     }
 
     @After

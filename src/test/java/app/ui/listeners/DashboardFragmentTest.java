@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -12,6 +13,7 @@ import app.intent.ViewUtils;
 import app.levent.ApiConfig;
 import app.navigation.NativeAction;
 import app.network2.RequestQueue;
+import app.prefs.PrefsManager;
 
 import com.evnenix.R;
 import com.evnenix.StandInSession;
@@ -25,6 +27,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job 20 of part 3: the smart-trade dashboard lists the user's strategies and deletes one. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,6 +45,8 @@ public class DashboardFragmentTest {
         baseUrl = ApiConfig.baseUrl;
         ApiConfig.baseUrl = System.getProperty(RequestQueue.SERVER_PROPERTY) + "/service/";
         ViewUtils.leventApi = null;
+        // The app's preferences singleton outlives a test's application; each test starts anew.
+        PrefsManager.instance = null;
     }
 
     @After
@@ -70,5 +75,21 @@ public class DashboardFragmentTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
         assertTrue(StandInSession.idleUntil(() -> !StandInSession.shows(activity, "Momentum")));
+    }
+
+    @Test
+    public void userWithoutTheServicePermissionCannotStartAStrategy() throws Exception {
+        session.answer("leventAccDetailes", "{\"status\":\"success\",\"message\":{\"messages\":[],\"flagTnaySaf\":\"1\",\"flagRishum\":\"1\"}}")
+                .answer("getSSOLevent", "{\"status\":\"success\",\"message\":{\"messages\":[],\"LeventSSOToken\":\"sso-token\"}}")
+                .serve("permition", "{\"bankEmployee\":false,\"shortPermition\":false,\"leventServicePermition\":false}")
+                .serve("Strategy", "[{\"id\":5,\"label\":\"Momentum\",\"status\":1,\"roundTrips\":0}]");
+        StandInSession.signedIn();
+        FibiLeventActivity activity = (FibiLeventActivity) StandInSession.start(new Intent(NativeAction.ACTION_LEVENT.toString()));
+        assertTrue(StandInSession.idleUntil(() -> StandInSession.shows(activity, "Momentum") && activity
+                .getSharedPreferences("leventPrefs", Context.MODE_PRIVATE).contains("leventPermission")));
+
+        activity.findViewById(R.id.start_button).performClick();
+
+        assertEquals("אין הרשאה להפעלת אסטרטגיות", ShadowToast.getTextOfLatestToast());
     }
 }
