@@ -14,9 +14,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.entrance.LoginRequestHandler;
+import app.intent.ViewUtils;
 import app.network.result.NetworkResult;
 
 import app.network2.RequestQueue;
+import app.prefs.PrefsManager;
 
 import com.evnenix.data.LoginData;
 import com.evnenix.server.StandInServer;
@@ -64,7 +66,21 @@ public class StandInSession {
         return this;
     }
 
+    /**
+     * The smart-trade service on the stand-in: the app's own server setting (read when the app
+     * started, before the stand-in ran) applied again, and the service's client and the app's
+     * preferences made anew for this test's application.
+     */
+    public StandInSession smartTrade() {
+        FibiApplication app = FibiApplication.instance;
+        app.configureServerUrl(app.getSession().getEnvironment());
+        ViewUtils.leventApi = null;
+        PrefsManager.instance = null;
+        return this;
+    }
+
     public void stop() {
+        ViewUtils.leventApi = null;
         server.stop();
         System.clearProperty(RequestQueue.SERVER_PROPERTY);
     }

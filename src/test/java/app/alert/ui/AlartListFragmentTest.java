@@ -4,11 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
-import app.intent.ViewUtils;
-import app.levent.ApiConfig;
 import app.navigation.NativeAction;
-import app.network2.RequestQueue;
-import app.prefs.PrefsManager;
 import app.ui.listeners.DashboardFragment;
 
 import com.evnenix.R;
@@ -31,22 +27,14 @@ public class AlartListFragmentTest {
     public TemporaryFolder folder = new TemporaryFolder();
 
     private StandInSession session;
-    private String baseUrl;
 
     @Before
     public void setUp() throws Exception {
-        session = new StandInSession(folder.getRoot());
-        baseUrl = ApiConfig.baseUrl;
-        ApiConfig.baseUrl = System.getProperty(RequestQueue.SERVER_PROPERTY) + "/service/";
-        ViewUtils.leventApi = null;
-        // The app's preferences singleton outlives a test's application; each test starts anew.
-        PrefsManager.instance = null;
+        session = new StandInSession(folder.getRoot()).smartTrade();
     }
 
     @After
     public void tearDown() {
-        ApiConfig.baseUrl = baseUrl;
-        ViewUtils.leventApi = null;
         session.stop();
     }
 

@@ -9,11 +9,7 @@ import android.content.Intent;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.intent.ViewUtils;
-import app.levent.ApiConfig;
 import app.navigation.NativeAction;
-import app.network2.RequestQueue;
-import app.prefs.PrefsManager;
 
 import com.evnenix.R;
 import com.evnenix.StandInSession;
@@ -37,22 +33,14 @@ public class DashboardFragmentTest {
     public TemporaryFolder folder = new TemporaryFolder();
 
     private StandInSession session;
-    private String baseUrl;
 
     @Before
     public void setUp() throws Exception {
-        session = new StandInSession(folder.getRoot());
-        baseUrl = ApiConfig.baseUrl;
-        ApiConfig.baseUrl = System.getProperty(RequestQueue.SERVER_PROPERTY) + "/service/";
-        ViewUtils.leventApi = null;
-        // The app's preferences singleton outlives a test's application; each test starts anew.
-        PrefsManager.instance = null;
+        session = new StandInSession(folder.getRoot()).smartTrade();
     }
 
     @After
     public void tearDown() {
-        ApiConfig.baseUrl = baseUrl;
-        ViewUtils.leventApi = null;
         session.stop();
     }
 

@@ -9,12 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
-import app.intent.ViewUtils;
-import app.levent.ApiConfig;
 import app.model.Instrument;
 import app.model.Strategy;
 import app.model.Strategy2;
-import app.network2.RequestQueue;
 import app.ui.listeners.BacktestTimeFragment;
 
 import com.evnenix.R;
@@ -41,16 +38,12 @@ public class BeckTestingActivityTest {
     public TemporaryFolder folder = new TemporaryFolder();
 
     private StandInSession session;
-    private String baseUrl;
     private BeckTestingActivity activity;
     private BacktestTimeFragment period;
 
     @Before
     public void setUp() throws Exception {
-        session = new StandInSession(folder.getRoot());
-        baseUrl = ApiConfig.baseUrl;
-        ApiConfig.baseUrl = System.getProperty(RequestQueue.SERVER_PROPERTY) + "/service/";
-        ViewUtils.leventApi = null;
+        session = new StandInSession(folder.getRoot()).smartTrade();
         Strategy2 strategy = new Strategy2();
         strategy.id = 5;
         strategy.label = "Momentum";
@@ -67,8 +60,6 @@ public class BeckTestingActivityTest {
 
     @After
     public void tearDown() {
-        ApiConfig.baseUrl = baseUrl;
-        ViewUtils.leventApi = null;
         session.stop();
     }
 

@@ -8,9 +8,6 @@ import android.content.Intent;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import app.intent.ViewUtils;
-import app.levent.ApiConfig;
-import app.network2.RequestQueue;
 
 import com.evnenix.StandInSession;
 
@@ -31,20 +28,14 @@ public class CreateStrategyActivityTest {
     public TemporaryFolder folder = new TemporaryFolder();
 
     private StandInSession session;
-    private String baseUrl;
 
     @Before
     public void setUp() throws Exception {
-        session = new StandInSession(folder.getRoot());
-        baseUrl = ApiConfig.baseUrl;
-        ApiConfig.baseUrl = System.getProperty(RequestQueue.SERVER_PROPERTY) + "/service/";
-        ViewUtils.leventApi = null;
+        session = new StandInSession(folder.getRoot()).smartTrade();
     }
 
     @After
     public void tearDown() {
-        ApiConfig.baseUrl = baseUrl;
-        ViewUtils.leventApi = null;
         session.stop();
     }
 

@@ -2,10 +2,6 @@ package com.example.levent.levent.activities;
 
 import static org.junit.Assert.assertTrue;
 
-import app.intent.ViewUtils;
-import app.levent.ApiConfig;
-import app.network2.RequestQueue;
-
 import com.evnenix.StandInSession;
 
 import org.junit.After;
@@ -38,21 +34,13 @@ public class NotificationActivityTest {
 
     @Test
     public void listsTheNotificationsGroupedByStrategy() throws Exception {
-        String baseUrl = ApiConfig.baseUrl;
-        ApiConfig.baseUrl = System.getProperty(RequestQueue.SERVER_PROPERTY) + "/service/";
-        ViewUtils.leventApi = null;
-        try {
-            session.serve("notification", "[{\"strategyId\":5,\"title\":\"Momentum\",\"timestamp\":\"2026-12-14 10:00\",\"amount\":12.5,\"currency\":\"USD\"},"
-                    + "{\"strategyId\":7,\"title\":\"Breakout\",\"timestamp\":\"2026-12-14 11:00\",\"amount\":3,\"currency\":\"USD\"}]");
-            NotificationActivity activity = Robolectric.buildActivity(NotificationActivity.class).setup().get();
+        session.smartTrade().serve("notification", "[{\"strategyId\":5,\"title\":\"Momentum\",\"timestamp\":\"2026-12-14 10:00\",\"amount\":12.5,\"currency\":\"USD\"},"
+                + "{\"strategyId\":7,\"title\":\"Breakout\",\"timestamp\":\"2026-12-14 11:00\",\"amount\":3,\"currency\":\"USD\"}]");
+        NotificationActivity activity = Robolectric.buildActivity(NotificationActivity.class).setup().get();
 
-            assertTrue(StandInSession.idleUntil(() -> activity.notifications != null
-                    && activity.recyclerView.getAdapter() != null));
-            assertTrue(StandInSession.idleUntil(() -> StandInSession.shows(activity, "Momentum")
-                    && StandInSession.shows(activity, "Breakout")));
-        } finally {
-            ApiConfig.baseUrl = baseUrl;
-            ViewUtils.leventApi = null;
-        }
+        assertTrue(StandInSession.idleUntil(() -> activity.notifications != null
+                && activity.recyclerView.getAdapter() != null));
+        assertTrue(StandInSession.idleUntil(() -> StandInSession.shows(activity, "Momentum")
+                && StandInSession.shows(activity, "Breakout")));
     }
 }

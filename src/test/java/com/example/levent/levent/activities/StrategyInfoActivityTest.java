@@ -6,10 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
-import app.intent.ViewUtils;
-import app.levent.ApiConfig;
 import app.model.Strategy2;
-import app.network2.RequestQueue;
 
 import com.evnenix.StandInSession;
 
@@ -30,20 +27,14 @@ public class StrategyInfoActivityTest {
     public TemporaryFolder folder = new TemporaryFolder();
 
     private StandInSession session;
-    private String baseUrl;
 
     @Before
     public void setUp() throws Exception {
-        session = new StandInSession(folder.getRoot());
-        baseUrl = ApiConfig.baseUrl;
-        ApiConfig.baseUrl = System.getProperty(RequestQueue.SERVER_PROPERTY) + "/service/";
-        ViewUtils.leventApi = null;
+        session = new StandInSession(folder.getRoot()).smartTrade();
     }
 
     @After
     public void tearDown() {
-        ApiConfig.baseUrl = baseUrl;
-        ViewUtils.leventApi = null;
         session.stop();
     }
 
