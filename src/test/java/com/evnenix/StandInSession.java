@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.core.data.user.SearchResolver;
 import app.entrance.LoginRequestHandler;
 import app.intent.ViewUtils;
 import app.network.result.NetworkResult;
@@ -101,6 +102,7 @@ public class StandInSession {
      * intent that the login screen starts; the app's session then holds the login data.
      */
     public static Intent signIn() throws Exception {
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
         FibiNewLoginActivity login = Robolectric.buildActivity(FibiNewLoginActivity.class).setup().get();
         idleUntil(() -> login.loginFragment != null);
         FibiNewLoginFragment fragment = login.loginFragment;
@@ -154,6 +156,11 @@ public class StandInSession {
         app.getDataRepository().setLoginData(result[0]);
         app.getSession().setTransmitToken("token");
         app.getNetworkManager().username = "demo";
+        // The device's user list gets the user as the login screen adds it (what is kept per user).
+        if (!app.getNetworkManager().resolvers.containsKey("demo")) {
+            app.getNetworkManager().userIds.add("demo");
+            app.getNetworkManager().resolvers.put("demo", new SearchResolver(app, "demo"));
+        }
         app.getAuthManager().setUserCode("demo");
         return result[0];
     }

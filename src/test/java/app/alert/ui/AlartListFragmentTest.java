@@ -56,7 +56,7 @@ public class AlartListFragmentTest {
         dashboard.titleSpinner.setSelection(1);
         assertTrue(StandInSession.idleUntil(() -> StandInSession.shows(activity, "Beta above 130")));
 
-        session.serve("delete", "\"deleted\"").serve("NotificationStrategy", "[]");
+        session.answer("delete", "\"deleted\"").serve("NotificationStrategy", "[]");
         activity.findViewById(R.id.delete_alert_item).performClick();
 
         assertTrue(StandInSession.idleUntil(() -> !StandInSession.shows(activity, "Beta above 130")));

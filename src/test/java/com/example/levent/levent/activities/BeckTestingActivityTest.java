@@ -65,7 +65,7 @@ public class BeckTestingActivityTest {
 
     @Test
     public void confirmedPeriodStartsTheBacktestAndCloses() throws Exception {
-        session.serve("backtest", "\"started\"");
+        session.answer("backtest", "\"started\"");
         period.getView().findViewById(R.id.confirm_buttons).performClick();
 
         assertTrue(StandInSession.idleUntil(activity::isFinishing));
@@ -74,7 +74,7 @@ public class BeckTestingActivityTest {
 
     @Test
     public void periodStartingAfterItsEndIsRefusedWithAnAlert() throws Exception {
-        session.serve("backtest", "\"started\"");
+        session.answer("backtest", "\"started\"");
         period.startCalendar.add(Calendar.DAY_OF_MONTH, 1);
         period.getView().findViewById(R.id.confirm_buttons).performClick();
 
