@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import app.core.data.user.SearchResolver;
 import app.entrance.LoginRequestHandler;
 import app.network.result.NetworkResult;
 
@@ -135,6 +136,8 @@ public class StandInSession {
         app.getDataRepository().setLoginData(result[0]);
         app.getSession().setTransmitToken("token");
         app.getNetworkManager().username = "demo";
+        // What the login screen keeps of the user who signed in (his resolver, by user code).
+        app.getNetworkManager().resolvers.putIfAbsent("demo", new SearchResolver(app, "demo"));
         app.getAuthManager().setUserCode("demo");
         return result[0];
     }

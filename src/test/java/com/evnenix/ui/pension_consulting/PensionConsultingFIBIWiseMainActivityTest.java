@@ -2,6 +2,7 @@ package com.evnenix.ui.pension_consulting;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,6 +47,32 @@ public class PensionConsultingFIBIWiseMainActivityTest {
     @Test
     public void confirmingOpensTheConsultingSite() throws Exception {
         session.answer("fibiWiseAccDetails", "{\"status\":\"success\",\"message\":{\"isValid\":\"1\",\"screenText\":\"\",\"isPush\":true,\"authTimestamp\":\"99\"}}");
+        Activity activity = confirm();
+        assertTrue("the consulting site opens", StandInSession.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null));
+        Intent web = shadowOf(activity).getNextStartedActivity();
+        assertEquals(FibiWebViewActivity.class.getName(), web.getComponent().getClassName());
+    }
+
+    @Test
+    public void anAccountWithoutPushIsRegisteredBeforeTheSiteOpens() throws Exception {
+        session.answer("fibiWiseAccDetails", "{\"status\":\"success\",\"message\":{\"isValid\":\"1\",\"screenText\":\"\",\"isPush\":false,\"authTimestamp\":\"99\"}}");
+        session.answer("dataInMomentRegister", "{\"status\":\"success\",\"message\":{\"messages\":[]}}");
+        Activity activity = confirm();
+        assertTrue("the consulting site opens", StandInSession.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null));
+        assertEquals(FibiWebViewActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aRefusedRegistrationShowsTheErrorAndNoSite() throws Exception {
+        // No answer for dataInMomentRegister: the server refuses the push registration.
+        session.answer("fibiWiseAccDetails", "{\"status\":\"success\",\"message\":{\"isValid\":\"1\",\"screenText\":\"\",\"isPush\":false,\"authTimestamp\":\"99\"}}");
+        Activity activity = confirm();
+        assertTrue(StandInSession.idleUntil(() -> StandInSession.shows(activity, activity.getString(R.string.error_general_message))));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    /** Opens the consulting screen, taps its button and passes the second authentication it asks for. */
+    private Activity confirm() throws Exception {
         Activity activity = StandInSession.start(new Intent("com.evnenix.nativeapp.action.PENSION"));
         assertTrue("the consulting screen is shown", StandInSession.idleUntil(() -> activity.findViewById(R.id.entryButton) != null));
         View submit = activity.findViewById(R.id.entryButton);
@@ -57,9 +84,6 @@ public class PensionConsultingFIBIWiseMainActivityTest {
         assertEquals("FibiWise", auth.getStringExtra("JORNEY_ID"));
         // What the second-authentication screen returns once the server has validated its token.
         shadowOf(activity).receiveResult(auth, Activity.RESULT_OK, new Intent().putExtra("RESULT_VALIDATE_ERROR", new ValidateTransmitTokenData()));
-
-        assertTrue("the consulting site opens", StandInSession.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null));
-        Intent web = shadowOf(activity).getNextStartedActivity();
-        assertEquals(FibiWebViewActivity.class.getName(), web.getComponent().getClassName());
+        return activity;
     }
 }
