@@ -22,6 +22,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import solmevan.ui.ManageDevicesFragment;
 import solmevan.ui.RegisterSuccessFragment;
 
 /**
@@ -66,6 +67,20 @@ public class SolmeVanActivityTest {
 
         assertTrue("the success screen is shown", StandInSession.idleUntil(() -> activity.getSupportFragmentManager()
                 .findFragmentByTag(SolmeVanActivity.deviceListFragmentTag) instanceof RegisterSuccessFragment));
+    }
+
+    @Test
+    public void aRegisteredUserManagesHisDevices() throws Exception {
+        SolmeVanActivity activity = (SolmeVanActivity) StandInSession.start(new Intent("com.evnenix.nativeapp.action.FIBI_GUARD"));
+        Intent devices = journey(activity, "SolmeVanGetRegDevices");
+        String device = "{\"device_id\":\"d1\",\"os_type\":\"Android\",\"os_version\":\"14\",\"device_model\":\"Pixel 8\","
+                + "\"hw_details\":{\"device_model\":\"Pixel 8\"},\"custom_data\":{\"aidGroup\":\"g1\"}}";
+        SolmeVanRegDevicesData data = new Gson().fromJson("{\"user\":\"demo\",\"isfibiReg\":\"1\",\"devices\":[" + device + "],\"currentDevice\":" + device
+                + ",\"currentDeviceReg\":1}", SolmeVanRegDevicesData.class);
+        shadowOf(activity).receiveResult(devices, Activity.RESULT_OK, new Intent().putExtra("EXTRA_FIBI_GUARD_DATA", data));
+
+        assertTrue("the registered devices are managed", StandInSession.idleUntil(() -> activity.getSupportFragmentManager()
+                .findFragmentByTag(SolmeVanActivity.authFragmentTag) instanceof ManageDevicesFragment));
     }
 
     /** The next journey the screen starts in the second-authentication screen. */
