@@ -50,6 +50,14 @@ public class FactoringActivityTest {
     }
 
     @Test
+    public void withoutATokenTheScreenClosesAndOpensNothing() throws Exception {
+        session.answer("getFactoringMsgId", "{\"status\":\"success\",\"message\":{\"code\":7,\"token\":\"\"}}");
+        Activity activity = StandInSession.start(new Intent("com.evnenix.nativeapp.action.FACTORING"));
+        assertTrue(StandInSession.idleUntil(activity::isFinishing));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
     public void aRefusedRequestShowsTheErrorAndOpensNothing() throws Exception {
         Activity activity = StandInSession.start(new Intent("com.evnenix.nativeapp.action.FACTORING"));
         assertTrue(StandInSession.idleUntil(() -> StandInSession.shows(activity, activity.getString(R.string.release_password_error_title))));

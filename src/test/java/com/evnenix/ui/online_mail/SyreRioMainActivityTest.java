@@ -1,6 +1,8 @@
 package com.evnenix.ui.online_mail;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -11,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evnenix.R;
 import com.evnenix.StandInSession;
+import com.evnenix.ui.online_mail.registration.SyreRioRegistrationActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -53,6 +56,14 @@ public class SyreRioMainActivityTest {
             shown = StandInSession.shows(activity, "Quarterly fees statement");
         }
         assertTrue("the letter is listed", shown);
+    }
+
+    @Test
+    public void aCustomerNotSignedUpIsSentToSignUp() throws Exception {
+        session.answer("getSyreRioMessages", "{\"status\":\"success\",\"message\":{\"isRegister\":false,\"tabIndex\":\"1\",\"newMessagesNum\":\"0\",\"syreRioList\":[]}}");
+        Activity activity = StandInSession.start(new Intent("com.evnenix.nativeapp.action.ONLINE_MAIL"));
+        assertTrue(StandInSession.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null));
+        assertEquals(SyreRioRegistrationActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

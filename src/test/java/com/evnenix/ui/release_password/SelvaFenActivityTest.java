@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
+import app.release.password.SelvaFenBlockedFragment;
+
 import com.evnenix.R;
 import com.evnenix.StandInSession;
 
@@ -52,6 +54,20 @@ public class SelvaFenActivityTest {
         assertTrue("the questions are shown", StandInSession.idleUntil(() -> activity.stageFragment != null && activity.stageFragment.isResumed()));
         TextView answer = activity.stageFragment.getView().findViewById(R.id.SimpleTextView);
         assertEquals("Your mother's maiden name", answer.getHint().toString());
+    }
+
+    @Test
+    public void aBlockedUserSeesTheBlockedScreen() throws Exception {
+        session.answer("selvaFen", "{\"status\":\"success\",\"message\":{\"kodShichrur\":3,\"msgInd\":\"\",\"hiddenFields\":{\"hShlvibud\":\"I\"}}}");
+        SelvaFenActivity activity = Robolectric.buildActivity(SelvaFenActivity.class).setup().get();
+        StandInSession.idleUntil(() -> activity.startFragment.isResumed());
+        activity.startFragment.userCodeEdit.setText("AB1234");
+        activity.startFragment.userIdEdit.setText("123456782");
+        activity.startFragment.continueButton.performClick();
+
+        assertTrue(StandInSession.idleUntil(() -> activity.getSupportFragmentManager()
+                .findFragmentByTag(SelvaFenBlockedFragment.class.getSimpleName()) != null));
+        assertNull("no question step opens", activity.stageFragment);
     }
 
     @Test
