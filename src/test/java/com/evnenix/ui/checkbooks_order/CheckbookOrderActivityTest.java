@@ -1,7 +1,9 @@
 package com.evnenix.ui.checkbooks_order;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -17,6 +19,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** Part 2 job 39: ordering chequebooks to the account's own branch sends the order and shows the bank's answer. */
@@ -55,6 +58,29 @@ public class CheckbookOrderActivityTest {
                 .getSupportFragmentManager().findFragmentByTag(CheckbookOrderFragment.class.getName());
         form.okButton.performClick();
         assertTrue("the bank's answer is shown", StandInSession.idleUntil(() -> StandInSession.shows(activity, "Your order was received")));
+    }
+
+    @Test
+    public void anotherBranchIsChosenByItsName() throws Exception {
+        session.answer("getChecksOrder", String.format(FORM, ""));
+        Activity activity = StandInSession.start(new Intent("com.evnenix.nativeapp.action.CHEQUES_ORDER"));
+        assertTrue(StandInSession.idleUntil(() -> StandInSession.shows(activity, "Center - 12")));
+        CheckbookOrderFragment form = (CheckbookOrderFragment) ((androidx.fragment.app.FragmentActivity) activity)
+                .getSupportFragmentManager().findFragmentByTag(CheckbookOrderFragment.class.getName());
+        form.otherBranchRadioLayout.performClick();
+        form.selectBranchButton.performClick();
+
+        Intent pick = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CheckbookOrderBranchActivity.class.getName(), pick.getComponent().getClassName());
+        CheckbookOrderBranchActivity branches = Robolectric.buildActivity(CheckbookOrderBranchActivity.class, pick).setup().get();
+        assertTrue("the bank's branches are loaded", StandInSession.idleUntil(() -> branches.adapter != null));
+        branches.searchEditText.setText("Cent");
+        assertTrue("the search finds the branch", StandInSession.idleUntil(() -> branches.adapter.getCount() == 1));
+        branches.branchListView.performItemClick(null, 0, 0);
+        assertTrue(branches.isFinishing());
+
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, shadowOf(branches).getResultIntent());
+        assertTrue("the chosen branch is shown", StandInSession.idleUntil(() -> form.otherBranchNameText.getText().toString().startsWith("Center - 12")));
     }
 
     @Test
