@@ -6,10 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.evnenix.StandInSession;
 import com.evnenix.ui.finnovest.Registration.OblaniaRegistrationActivity;
@@ -56,13 +52,7 @@ public class OblaniaMainActivityTest {
                 + "\"allStatus\":[{\"name\":\"Shift to a bond fund\",\"recommendationId\":\"88\",\"status\":\"1\",\"sentAtDate\":\"14/12/2026\",\"sentAtTime\":\"10:00\"}],"
                 + "\"finnStatuses\":[{\"name\":\"1\",\"title\":\"New\",\"explanation\":\"Waiting for you\"}]}}");
         Activity activity = StandInSession.start(new Intent("com.evnenix.nativeapp.action.OBLANIA"));
-        boolean shown = false;
-        for (int i = 0; i < 300 && !shown; i++) {
-            StandInSession.idleUntil(() -> true);
-            layOutLists(activity.getWindow().getDecorView());
-            shown = StandInSession.shows(activity, "Shift to a bond fund");
-        }
-        assertTrue("the recommendation is listed", shown);
+        assertTrue("the recommendation is listed", StandInSession.idleUntil(() -> StandInSession.listed(activity, "Shift to a bond fund")));
     }
 
     @Test
@@ -75,18 +65,5 @@ public class OblaniaMainActivityTest {
         Activity activity = StandInSession.start(new Intent("com.evnenix.nativeapp.action.OBLANIA"));
         assertTrue(StandInSession.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null));
         assertEquals(OblaniaRegistrationActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    /** Lays the lists out at a phone's size, so their rows are built as on a device. */
-    private static void layOutLists(View view) {
-        if (view instanceof RecyclerView) {
-            view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            view.layout(0, 0, 1080, 1920);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                layOutLists(((ViewGroup) view).getChildAt(i));
-            }
-        }
     }
 }

@@ -6,10 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.evnenix.R;
 import com.evnenix.StandInSession;
@@ -49,13 +45,7 @@ public class SyreRioMainActivityTest {
                 + "\"messagesTypeList\":[{\"id\":\"0\",\"value\":\"All\"}],\"syreRioList\":[{\"desc\":\"Quarterly fees statement\",\"date\":\"01/12/2026\","
                 + "\"isNew\":true,\"status\":\"1\",\"misHodaha\":\"5\",\"kodTadpis\":\"7\",\"bank\":\"31\",\"snif\":\"12\",\"mch\":\"123456\",\"sch\":\"0\",\"matbea\":\"1\",\"year\":\"2026\"}]}}");
         Activity activity = StandInSession.start(new Intent("com.evnenix.nativeapp.action.ONLINE_MAIL"));
-        boolean shown = false;
-        for (int i = 0; i < 300 && !shown; i++) {
-            StandInSession.idleUntil(() -> true);
-            layOutLists(activity.getWindow().getDecorView());
-            shown = StandInSession.shows(activity, "Quarterly fees statement");
-        }
-        assertTrue("the letter is listed", shown);
+        assertTrue("the letter is listed", StandInSession.idleUntil(() -> StandInSession.listed(activity, "Quarterly fees statement")));
     }
 
     @Test
@@ -71,18 +61,5 @@ public class SyreRioMainActivityTest {
         // No answer for getSyreRioMessages: the server refuses the request.
         Activity activity = StandInSession.start(new Intent("com.evnenix.nativeapp.action.ONLINE_MAIL"));
         assertTrue(StandInSession.idleUntil(() -> StandInSession.shows(activity, activity.getString(R.string.error_general_message))));
-    }
-
-    /** Lays the lists out at a phone's size, so their rows are built as on a device. */
-    private static void layOutLists(View view) {
-        if (view instanceof RecyclerView) {
-            view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            view.layout(0, 0, 1080, 1920);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                layOutLists(((ViewGroup) view).getChildAt(i));
-            }
-        }
     }
 }
