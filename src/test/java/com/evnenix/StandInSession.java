@@ -86,6 +86,7 @@ public class StandInSession {
      * intent that the login screen starts; the app's session then holds the login data.
      */
     public static Intent signIn() throws Exception {
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
         FibiNewLoginActivity login = Robolectric.buildActivity(FibiNewLoginActivity.class).setup().get();
         idleUntil(() -> login.loginFragment != null);
         FibiNewLoginFragment fragment = login.loginFragment;
@@ -139,8 +140,11 @@ public class StandInSession {
         app.getDataRepository().setLoginData(result[0]);
         app.getSession().setTransmitToken("token");
         app.getNetworkManager().username = "demo";
-        // What the login screen keeps of the user who signed in (his resolver, by user code).
-        app.getNetworkManager().resolvers.putIfAbsent("demo", new SearchResolver(app, "demo"));
+        // The device's user list gets the user as the login screen adds it (what is kept per user).
+        if (!app.getNetworkManager().resolvers.containsKey("demo")) {
+            app.getNetworkManager().userIds.add("demo");
+            app.getNetworkManager().resolvers.put("demo", new SearchResolver(app, "demo"));
+        }
         app.getAuthManager().setUserCode("demo");
         return result[0];
     }
@@ -177,7 +181,7 @@ public class StandInSession {
         if (view == null || view.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+        if (view instanceof TextView && String.valueOf(((TextView) view).getText()).contains(text)) {
             return (TextView) view;
         }
         if (view instanceof ViewGroup) {

@@ -52,7 +52,8 @@ public class OblaniaMainActivityTest {
                 + "\"allStatus\":[{\"name\":\"Shift to a bond fund\",\"recommendationId\":\"88\",\"status\":\"1\",\"sentAtDate\":\"14/12/2026\",\"sentAtTime\":\"10:00\"}],"
                 + "\"finnStatuses\":[{\"name\":\"1\",\"title\":\"New\",\"explanation\":\"Waiting for you\"}]}}");
         Activity activity = StandInSession.start(new Intent("com.evnenix.nativeapp.action.OBLANIA"));
-        assertTrue("the recommendation is listed", StandInSession.idleUntil(() -> StandInSession.listed(activity, "Shift to a bond fund")));
+        assertTrue("the recommendation is listed",
+                StandInSession.idleUntil(() -> StandInSession.listed(activity, "Shift to a bond fund")));
     }
 
     @Test
