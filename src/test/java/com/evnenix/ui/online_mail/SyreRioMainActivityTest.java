@@ -1,12 +1,15 @@
 package com.evnenix.ui.online_mail;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 
 import com.evnenix.R;
 import com.evnenix.StandInSession;
+import com.evnenix.ui.online_mail.registration.SyreRioRegistrationActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,8 +45,15 @@ public class SyreRioMainActivityTest {
                 + "\"messagesTypeList\":[{\"id\":\"0\",\"value\":\"All\"}],\"syreRioList\":[{\"desc\":\"Quarterly fees statement\",\"date\":\"01/12/2026\","
                 + "\"isNew\":true,\"status\":\"1\",\"misHodaha\":\"5\",\"kodTadpis\":\"7\",\"bank\":\"31\",\"snif\":\"12\",\"mch\":\"123456\",\"sch\":\"0\",\"matbea\":\"1\",\"year\":\"2026\"}]}}");
         Activity activity = StandInSession.start(new Intent("com.evnenix.nativeapp.action.ONLINE_MAIL"));
-        assertTrue("the letter is listed",
-                StandInSession.idleUntil(() -> StandInSession.listed(activity, "Quarterly fees statement")));
+        assertTrue("the letter is listed", StandInSession.idleUntil(() -> StandInSession.listed(activity, "Quarterly fees statement")));
+    }
+
+    @Test
+    public void aCustomerNotSignedUpIsSentToSignUp() throws Exception {
+        session.answer("getSyreRioMessages", "{\"status\":\"success\",\"message\":{\"isRegister\":false,\"tabIndex\":\"1\",\"newMessagesNum\":\"0\",\"syreRioList\":[]}}");
+        Activity activity = StandInSession.start(new Intent("com.evnenix.nativeapp.action.ONLINE_MAIL"));
+        assertTrue(StandInSession.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null));
+        assertEquals(SyreRioRegistrationActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
