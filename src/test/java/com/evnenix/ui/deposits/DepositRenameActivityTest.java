@@ -87,7 +87,7 @@ public class DepositRenameActivityTest {
         ((EditText) rename.findViewById(R.id.depositRenameNicknameEditText)).setText("Summer");
         assertFalse(((CheckBox) rename.findViewById(R.id.depositRenameIAgreeCheckbox)).isChecked());
         rename.findViewById(R.id.depositRenameOkButton).performClick();
-        StandInSession.idleUntil(rename::isFinishing);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
 
         assertFalse(rename.isFinishing());
         assertTrue(StandInSession.shows(rename, rename.getString(R.string.deposit_rename_no_agreed)));
