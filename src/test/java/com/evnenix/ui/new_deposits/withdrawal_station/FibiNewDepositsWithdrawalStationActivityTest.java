@@ -1,0 +1,83 @@
+package com.evnenix.ui.new_deposits.withdrawal_station;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import app.account.DepositSummaryResponse.DepositSummaryMessage.CoinSummary.CoinDeposit;
+import app.navigation.NativeAction;
+
+import com.evnenix.R;
+import com.evnenix.StandInSession;
+import com.evnenix.ui.deposits.deposits_withdraw.DepositWithdrawalActivity;
+import com.evnenix.ui.new_deposits.deposits_overview.FibiNewDepositsSingleDepositActivity;
+import com.google.gson.Gson;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Part 2, job 15: money is withdrawn at a deposit's exit point (amount, confirm, summary). */
+@RunWith(RobolectricTestRunner.class)
+public class FibiNewDepositsWithdrawalStationActivityTest {
+
+    static final String STEPS = "{\"status\":\"success\",\"message\":{\"stationValue\":\"12,500.00\",\"minSum\":\"100\",\"maxSum\":\"12,500\","
+            + "\"depositNickName2\":\"Holiday two\",\"stationValue2\":\"12,500.00\",\"FS-SCHTEXT-2\":\"12,500.00\",\"stationDate2\":\"15/12/2026\","
+            + "\"ddDate2\":\"15\",\"mmDate2\":\"12\",\"yyyyDate2\":\"2026\",\"accountBalanceSum\":\"0.00\",\"WithdrawnSum\":\"12,500.00\","
+            + "\"depositNickName3\":\"Holiday three\",\"stationValue3\":\"12,500.00\",\"FS-SCHTEXT-3\":\"12,500.00\",\"stationDate3\":\"15/12/2026\","
+            + "\"ddDate3\":\"15\",\"mmDate3\":\"12\",\"yyyyDate3\":\"2026\"}}";
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private StandInSession session;
+
+    @Before
+    public void setUp() throws Exception {
+        session = new StandInSession(folder.getRoot());
+        StandInSession.signedIn();
+    }
+
+    @After
+    public void tearDown() {
+        session.stop();
+    }
+
+    private static Intent stationOf(String innerNumber) throws Exception {
+        CoinDeposit deposit = new Gson().fromJson("{\"pikadonNo\":\"7001\",\"innerDepositNumber\":\"" + innerNumber
+                + "\",\"withdrawnIndex\":\"1\",\"withdrawnSugBaka\":\"566\"}", CoinDeposit.class);
+        Intent intent = new Intent().putExtra("NewDepositKeyExtra", deposit).putExtra("IsCombinedKeyExtra", false)
+                .putExtra("EnglishCoinNameKeyExtra", "NIS").putExtra("HebCoinNameKeyExtra", "NIS");
+        FibiNewDepositsSingleDepositActivity single = Robolectric.buildActivity(FibiNewDepositsSingleDepositActivity.class, intent).setup().get();
+        // the deposit screen's action menu offers the exit point, and its item opens the flow
+        NativeAction action = NativeAction.getFibiActionByActionName(single.getActionNames()[0]);
+        single.openAction2(action);
+        return shadowOf(single).getNextStartedActivityForResult().intent;
+    }
+
+    @Test
+    public void withdrawsAtTheExitPointAndShowsTheSummary() throws Exception {
+        session.answer("JsonGateway-566", STEPS);
+        Intent next = stationOf("3330007001");
+        assertEquals(FibiNewDepositsWithdrawalStationActivity.class.getName(), next.getComponent().getClassName());
+        Activity screen = Robolectric.buildActivity(FibiNewDepositsWithdrawalStationActivity.class, next).setup().get();
+        assertTrue("step one shows the value at the exit point", StandInSession.idleUntil(() -> StandInSession.shows(screen, "12,500.00")));
+        screen.findViewById(R.id.depositWithdrawalContinueBtn).performClick();
+        assertTrue("step two asks to confirm", StandInSession.idleUntil(() -> StandInSession.shows(screen, "Holiday two")));
+        screen.findViewById(R.id.permissionButton).performClick();
+        assertTrue("the summary is shown", StandInSession.idleUntil(() -> StandInSession.shows(screen, "Holiday three")));
+    }
+
+    @Test
+    public void oldDepositsUseTheOldWithdrawalScreen() throws Exception {
+        assertEquals(DepositWithdrawalActivity.class.getName(), stationOf("2400007001").getComponent().getClassName());
+    }
+}
