@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
+import android.widget.TextView;
 
 import app.navigation.NativeAction;
 
@@ -67,5 +70,18 @@ public class FibiNewDepositsOverviewActivityTest {
 
         Activity single = Robolectric.buildActivity(FibiNewDepositsSingleDepositActivity.class, next).setup().get();
         assertTrue("the deposit's details are shown", StandInSession.idleUntil(() -> StandInSession.shows(single, "3330007001")));
+    }
+
+    @Test
+    public void withNoDepositsTheServersTextLinksToANewDeposit() throws Exception {
+        session.answer("JsonGateway-565", "{\"status\":\"success\",\"message\":{\"noDataText\":\"You have no deposits\","
+                + "\"noDataLinkName\":\"Open a deposit\",\"noDataSugBakaLink\":\"104\"}}");
+        Activity overview = StandInSession.start(new Intent(NativeAction.ACTION_DEPOSIT_AND_SAVING.toString()));
+        assertTrue(StandInSession.idleUntil(() -> StandInSession.shows(overview, "You have no deposits")));
+
+        TextView link = StandInSession.find(overview.getWindow().getDecorView(), "Open a deposit");
+        Spanned text = (Spanned) link.getText();
+        text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(link);
+        assertEquals(NativeAction.ACTION_DEPOSIT_DEPOSITING.toString(), shadowOf(overview).getNextStartedActivity().getAction());
     }
 }
