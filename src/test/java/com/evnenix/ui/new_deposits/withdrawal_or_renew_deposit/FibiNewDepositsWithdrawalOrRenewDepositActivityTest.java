@@ -71,6 +71,25 @@ public class FibiNewDepositsWithdrawalOrRenewDepositActivityTest {
     }
 
     @Test
+    public void aDepositIsRenewedThroughTheSameScreen() throws Exception {
+        CoinDeposit deposit = new Gson().fromJson("{\"pikadonNo\":\"7001\",\"renewDeposit562\":\"1\"}", CoinDeposit.class);
+        Intent intent = new Intent().putExtra("NewDepositKeyExtra", deposit).putExtra("IsCombinedKeyExtra", false)
+                .putExtra("EnglishCoinNameKeyExtra", "NIS").putExtra("HebCoinNameKeyExtra", "NIS");
+        FibiNewDepositsSingleDepositActivity single = Robolectric.buildActivity(FibiNewDepositsSingleDepositActivity.class, intent).setup().get();
+        single.openAction2(NativeAction.getFibiActionByActionName(single.getActionNames()[0]));
+        Intent renew = shadowOf(single).getNextStartedActivityForResult().intent;
+        session.answer("JsonGateway-562", "{\"status\":\"success\",\"message\":{\"depositNickName-1-1\":\"Renewal one\","
+                + "\"stationValue-1-1\":\"12,500.00\",\"stationDate-1-1\":\"01/02/2027\",\"repaymentDate-1-1\":\"01/02/2028\","
+                + "\"ddDate-1-1\":\"15\",\"mmDate-1-1\":\"12\",\"yyyyDate-1-1\":\"2026\",\"depositNickName-2-1\":\"Renewal two\","
+                + "\"stationDate-2-1\":\"01/02/2027\",\"repaymentDate-2-1\":\"01/02/2028\",\"ddDate-2-1\":\"15\",\"mmDate-2-1\":\"12\","
+                + "\"yyyyDate-2-1\":\"2026\"}}");
+        Activity screen = Robolectric.buildActivity(FibiNewDepositsWithdrawalOrRenewDepositActivity.class, renew).setup().get();
+        assertTrue("the renewal's details are shown", StandInSession.idleUntil(() -> StandInSession.shows(screen, "Renewal one")));
+        screen.findViewById(R.id.permissionButton).performClick();
+        assertTrue("the summary is shown", StandInSession.idleUntil(() -> StandInSession.shows(screen, "Renewal two")));
+    }
+
+    @Test
     public void aRefusedRequestShowsTheServersMessage() throws Exception {
         session.answer("JsonGateway-562", "{\"status\":\"error\",\"error\":{\"errorCode\":\"562\",\"desc\":\"The deposit can't be withdrawn today\"}}");
         Activity screen = Robolectric.buildActivity(FibiNewDepositsWithdrawalOrRenewDepositActivity.class, next).setup().get();
