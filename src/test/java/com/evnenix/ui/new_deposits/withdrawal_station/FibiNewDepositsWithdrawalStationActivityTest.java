@@ -9,6 +9,7 @@ import android.content.Intent;
 
 import app.account.DepositSummaryResponse.DepositSummaryMessage.CoinSummary.CoinDeposit;
 import app.navigation.NativeAction;
+import app.deposits.withdrawal2.WithdrawMainFragment;
 
 import com.evnenix.R;
 import com.evnenix.StandInSession;
@@ -77,7 +78,16 @@ public class FibiNewDepositsWithdrawalStationActivityTest {
     }
 
     @Test
-    public void oldDepositsUseTheOldWithdrawalScreen() throws Exception {
-        assertEquals(DepositWithdrawalActivity.class.getName(), stationOf("2400007001").getComponent().getClassName());
+    public void oldDepositsWithdrawThroughTheOldScreen() throws Exception {
+        session.answer("getDepositWithdrawal", "{\"status\":\"success\",\"message\":{\"amount\":\"12,500\",\"actionDate\":\"17.12.2026\","
+                + "\"balanceBefore\":\"0\",\"balance2Before\":\"0\",\"totalPHK\":\"12,500\",\"shlvIbud\":\"\",\"disclosures\":[]}}");
+        Intent next = stationOf("2400007001");
+        assertEquals(DepositWithdrawalActivity.class.getName(), next.getComponent().getClassName());
+        DepositWithdrawalActivity screen = Robolectric.buildActivity(DepositWithdrawalActivity.class, next).setup().get();
+        WithdrawMainFragment main = (WithdrawMainFragment) screen.getSupportFragmentManager().getFragments().get(0);
+        assertTrue("the deposit's balances arrive", StandInSession.idleUntil(() -> main.withdrawalData != null));
+        screen.findViewById(R.id.depositWithdrawButtonFullWithdraw).performClick();
+        screen.findViewById(R.id.depositWithdrawContinueButton).performClick();
+        assertTrue("the withdrawal's details are shown", StandInSession.idleUntil(() -> StandInSession.shows(screen, "17.12.2026")));
     }
 }
