@@ -1,5 +1,7 @@
 package app.account2;
 
+import com.ralvilix.data.open_account.BaseOpenAccountResponseData;
+
 import com.ralvilix.data.open_account.OpenAccountStateData;
 
 import app.openaccount.network.requests.account.StateRequest;
@@ -27,5 +29,9 @@ public class OpenAccountStateCallback implements StateRequest.StateCallback {
         }
     }
 
-
+    /** A refused or failed reply goes to the screen as it is, which then picks its error path. */
+    @Override
+    public void onStateFailed(BaseOpenAccountResponseData error) {
+        viewModel.statusResult.postValue(error);
+    }
 }

@@ -307,7 +307,7 @@ public class MeetingStepFragment extends OpenAccountStepFragment {
         this.continueButton.setEnabled(this.hoursSelected);
     }
     @Override
-    public boolean needsGetData() {
+    public boolean needsTemplateData() {
         return true;
     }
 

@@ -22,10 +22,12 @@ public class StateRequest extends OpenAccountRequest<OpenAccountStateData> {
 
     @Override
     public void deliverError(BaseOpenAccountResponseData error) {
-        // A failure leaves the state unknown: nothing is reported.
+        callback.onStateFailed(error);
     }
 
     public interface StateCallback {
         void onStateLoaded(OpenAccountStateData data);
+
+        void onStateFailed(BaseOpenAccountResponseData error);
     }
 }

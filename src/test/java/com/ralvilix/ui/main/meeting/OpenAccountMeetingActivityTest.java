@@ -1,0 +1,95 @@
+package com.ralvilix.ui.main.meeting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import app.openaccount.meeting.MeetingEndFragment;
+import app.openaccount.meeting.MeetingIntroFragment;
+import app.openaccount.meeting.MeetingStepFragment;
+
+import com.evnenix.StandInSession;
+
+import java.util.Calendar;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+/** Part 3, job 26: book a branch meeting to complete opening an account. */
+@RunWith(RobolectricTestRunner.class)
+public class OpenAccountMeetingActivityTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private StandInSession session;
+
+    @Before
+    public void setUp() throws Exception {
+        session = new StandInSession(folder.getRoot());
+    }
+
+    @After
+    public void tearDown() {
+        session.stop();
+    }
+
+    @Test
+    public void theServiceAsksForAMeetingAndTheUserBooksIt() throws Exception {
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, 3);
+        day.set(Calendar.HOUR_OF_DAY, 0);
+        day.set(Calendar.MINUTE, 0);
+        day.set(Calendar.SECOND, 0);
+        day.set(Calendar.MILLISECOND, 0);
+        session.answer("getData", "{}")
+                .answer("getState", "{\"error\":{\"status\":3,\"text\":\"Please meet us at a branch\"}}")
+                .answer("getCities", "{\"cities\":[{\"code\":\"5000\",\"name_he\":\"Tel Aviv\"}]}")
+                .answer("getMeeting", "{\"meeting\":[{\"Day_Date\":\"/Date(" + day.getTimeInMillis() + ")/\",\"Hours\":"
+                        + "[{\"Meeting_Start\":\"09:30\",\"Meeting_End\":\"10:00\"}]}]}")
+                .answer("setData", "{}")
+                .answer("getBranches", "{\"status\":\"success\",\"message\":{\"messages\":[],\"cities\":[\"Tel Aviv\"],"
+                        + "\"services\":[],\"accessibilities\":[],\"branches\":[{\"id\":12,\"accessibilities\":[],\"services\":[],"
+                        + "\"workHours\":[],\"name\":\"Center\",\"city\":\"Tel Aviv\",\"number\":\"12\",\"isClientsBranch\":\"Yes\","
+                        + "\"messages\":\"\"}]}}");
+        Activity main = StandInSession.start(new Intent("com.evnenix.nativeapp.action.OPEN_ACCOUNT"));
+        passScreen(main);
+        passScreen(main);
+        StandInSession.idleUntil(() -> shadowOf(main).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult meeting = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(OpenAccountMeetingActivity.class.getName(), meeting.intent.getComponent().getClassName());
+
+        session.answer("getData", "{\"branch\":\"12\",\"branch_city_code\":\"5000\"}");
+        OpenAccountMeetingActivity screen = Robolectric.buildActivity(OpenAccountMeetingActivity.class, meeting.intent).setup().get();
+        assertTrue(StandInSession.idleUntil(() -> screen.currentStep instanceof MeetingIntroFragment && StandInSession.shows(screen, "Center")));
+        ((MeetingIntroFragment) screen.currentStep).bottomButton.performClick();
+
+        assertTrue(StandInSession.idleUntil(() -> screen.currentStep instanceof MeetingStepFragment
+                && ((MeetingStepFragment) screen.currentStep).calendar.listener != null));
+        MeetingStepFragment step = (MeetingStepFragment) screen.currentStep;
+        step.calendar.listener.onDateSelected(day.getTime());
+        assertTrue(StandInSession.shows(screen, "09:30"));
+        session.answer("getData", "{\"meeting_branch\":\"12\",\"meeting_date\":\"" + day.get(Calendar.YEAR) + "-"
+                + (day.get(Calendar.MONTH) + 1) + "-" + day.get(Calendar.DAY_OF_MONTH) + "T09:30:00\"}");
+        step.continueButton.performClick();
+
+        assertTrue(StandInSession.idleUntil(() -> screen.currentStep instanceof MeetingEndFragment
+                && StandInSession.shows(screen, "09:30")));
+    }
+
+    /** The intro and the phone code screens, as they finish when the user passes them. */
+    private static void passScreen(Activity main) {
+        ShadowActivity.IntentForResult next = shadowOf(main).getNextStartedActivityForResult();
+        shadowOf(main).receiveResult(next.intent, Activity.RESULT_OK, null);
+    }
+}
