@@ -1,0 +1,59 @@
+package com.ralvilix.ui.custom_views.popups;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.evnenix.R;
+import com.evnenix.StandInSession;
+import com.ralvilix.ui.main.intro.OpenAccountIntroActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+/** Part 3, job 27: help during onboarding (the info tooltip of the account-opening terms). */
+@RunWith(RobolectricTestRunner.class)
+public class RalviLixToolTipActivityTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private StandInSession session;
+
+    @Before
+    public void setUp() throws Exception {
+        session = new StandInSession(folder.getRoot());
+    }
+
+    @After
+    public void tearDown() {
+        session.stop();
+    }
+
+    @Test
+    public void infoButtonOfTheTermsShowsItsTooltip() throws Exception {
+        Activity main = StandInSession.start(new Intent("com.evnenix.nativeapp.action.OPEN_ACCOUNT"));
+        Intent introIntent = shadowOf(main).getNextStartedActivityForResult().intent;
+        OpenAccountIntroActivity intro = Robolectric.buildActivity(OpenAccountIntroActivity.class, introIntent).setup().get();
+        StandInSession.idleUntil(() -> intro.welcomeStep != null && intro.welcomeStep.continueButton != null);
+        intro.welcomeStep.continueButton.performClick();
+        StandInSession.idleUntil(() -> intro.animatedStep != null && intro.animatedStep.binding != null);
+
+        intro.animatedStep.binding.closeButton.performClick();
+        ShadowActivity.IntentForResult tip = shadowOf(intro).getNextStartedActivityForResult();
+        assertEquals(RalviLixToolTipActivity.class.getName(), tip.intent.getComponent().getClassName());
+        RalviLixToolTipActivity screen = Robolectric.buildActivity(RalviLixToolTipActivity.class, tip.intent).setup().get();
+        assertTrue(StandInSession.shows(screen, screen.getString(R.string.open_account_intro_2_tooltip_title)));
+        assertTrue(StandInSession.shows(screen, screen.getString(R.string.open_account_intro_2_tooltip_subtitle)));
+    }
+}
