@@ -1,6 +1,7 @@
 package com.ralvilix.ui.main.open_account_steps;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import app.openaccount.step5.OpenAccountStep5Fragment;
 
 import com.evnenix.R;
 import com.evnenix.StandInSession;
+import com.ralvilix.ui.main.error_session.OpenAccountErrorActivity;
 import com.ralvilix.ui.main.intro.OpenAccountIntroActivity;
 import com.ralvilix.ui.main.otp.OpenAccountOtpActivity;
 
@@ -90,6 +92,41 @@ public class OpenAccountMainActivityTest {
         assertTrue(StandInSession.idleUntil(() -> wizard.currentStep != null && wizard.currentStep.isAdded()));
         assertTrue(wizard.currentStep instanceof OpenAccountStep5Fragment);
         assertTrue(StandInSession.shows(main, main.getString(R.string.open_account_step_5_note)));
+    }
+
+    @Test
+    public void wrongCodeKeepsThePopupAndShowsItsError() throws Exception {
+        session.answer("authenticate", "{\"data\":{\"challenge\":\"c1\"}}");
+        session.answer("assert", "{\"data\":{\"assertions_complete\":false}}");
+        OpenAccountOtpActivity otpScreen = Robolectric.buildActivity(OpenAccountOtpActivity.class).setup().get();
+        StandInSession.idleUntil(() -> otpScreen.otpFragment != null && otpScreen.otpFragment.binding != null);
+        otpScreen.otpFragment.binding.textInputEditText2.getTextEditable().append("0501234567");
+        otpScreen.otpFragment.binding.submitOtpButton.performClick();
+        assertTrue(StandInSession.idleUntil(() -> otpScreen.getSupportFragmentManager().findFragmentByTag("POPUP_OTP_TAG") != null));
+        OtpVerificationFragment code = (OtpVerificationFragment) otpScreen.getSupportFragmentManager().findFragmentByTag("POPUP_OTP_TAG");
+        for (int i = 0; i < code.otpEditText.numbersContainer.getChildCount(); i++) {
+            typeDigit(code.otpEditText.numbersContainer.getChildAt(i));
+        }
+        code.button.performClick();
+
+        assertTrue(StandInSession.idleUntil(() -> code.errorView.getVisibility() == View.VISIBLE));
+        assertFalse(otpScreen.isFinishing());
+    }
+
+    @Test
+    public void refusedApplicationShowsTheServicesErrorScreen() throws Exception {
+        session.answer("getData", "{}")
+                .answer("getState", "{\"error\":{\"status\":2,\"text\":\"Cannot open online\"}}");
+        Activity main = StandInSession.start(new Intent("com.evnenix.nativeapp.action.OPEN_ACCOUNT"));
+        for (int screen = 0; screen < 2; screen++) {
+            ShadowActivity.IntentForResult next = shadowOf(main).getNextStartedActivityForResult();
+            shadowOf(main).receiveResult(next.intent, Activity.RESULT_OK, null);
+        }
+
+        assertTrue(StandInSession.idleUntil(main::isFinishing));
+        Intent error = shadowOf(main).getNextStartedActivity();
+        assertEquals(OpenAccountErrorActivity.class.getName(), error.getComponent().getClassName());
+        assertEquals("Cannot open online", error.getStringExtra("TITLE_ERROR_EXTRA"));
     }
 
     private static void typeDigit(View view) {

@@ -25,6 +25,7 @@ import java.nio.file.Files;
 import javax.imageio.ImageIO;
 
 import ocr.ui.ScanSuccessFragment;
+import ocr.ui.ScanTimeoutFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,6 +39,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import scan.sdk.engine.ImageFrames;
+
+import trust.sdk.process.AmountRequest;
+import trust.sdk.process.ColumnFillAction;
 
 /** Part 3, job 25: verify identity (the ID card scan and the liveness selfie of account opening). */
 @RunWith(RobolectricTestRunner.class)
@@ -58,6 +62,9 @@ public class RalviLixScanOCRActivityTest {
                         .getBytes(StandardCharsets.UTF_8));
         System.setProperty(ImageFrames.IMAGE_PROPERTY, image.getPath());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        // Each test is a new run of the app: the identity process starts again from the ID scan.
+        AmountRequest.instance.nextStep = ColumnFillAction.OCR;
+        AmountRequest.instance.sessionId = null;
     }
 
     @After
@@ -96,6 +103,17 @@ public class RalviLixScanOCRActivityTest {
         shadowOf(main).receiveResult(selfie.intent, shadowOf(selfieScreen).getResultCode(), null);
 
         assertTrue(StandInSession.idleUntil(() -> main.currentStep instanceof MailAddressFragment2));
+    }
+
+    @Test
+    public void timedOutScanOffersARetryThatScansAgain() throws Exception {
+        Files.write(new File(folder.getRoot(), "id-card.txt").toPath(), "ocr_status=1015\n".getBytes(StandardCharsets.UTF_8));
+        RalviLixScanOCRActivity scanScreen = Robolectric.buildActivity(RalviLixScanOCRActivity.class).setup().get();
+        assertTrue(StandInSession.idleUntil(() -> scanScreen.getSupportFragmentManager().findFragmentById(com.evnenix.R.id.container) instanceof ScanTimeoutFragment));
+
+        Files.write(new File(folder.getRoot(), "id-card.txt").toPath(), "first_name=Dana\n".getBytes(StandardCharsets.UTF_8));
+        ((ScanTimeoutFragment) scanScreen.getSupportFragmentManager().findFragmentById(com.evnenix.R.id.container)).bottomButton.performClick();
+        assertTrue(StandInSession.idleUntil(() -> scanScreen.getSupportFragmentManager().findFragmentById(com.evnenix.R.id.container) instanceof ScanSuccessFragment));
     }
 
     /** The user allows the camera in the system's dialog; returns the screen the step starts. */
