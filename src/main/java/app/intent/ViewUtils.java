@@ -1196,7 +1196,8 @@ public class ViewUtils {
         intent.putExtra("position", position);
         intent.putExtra("type", type);
         intent.putExtra("zen_data_handler", collection);
-        activity.startActivity(intent);
+        // Request code 2: the screens that open details read the pager's result under it.
+        activity.startActivityForResult(intent, 2);
         activity.overridePendingTransition(R.anim.fadein, R.anim.fadeout);
     }
 
@@ -1384,11 +1385,13 @@ public class ViewUtils {
 
     public static LeventApi leventApi;
 
-    // The Retrofit service of the Levent API at ApiConfig.baseUrl, built on first use.
+    // The Retrofit service of the Levent API at ApiConfig.baseUrl, built on first use. Its
+    // callbacks touch the screens' views, so they run on the main thread.
     public static synchronized LeventApi getApi(Context context) {
         if (leventApi == null) {
             leventApi = new Retrofit.Builder()
                     .baseUrl(ApiConfig.baseUrl)
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .addConverterFactory(GsonConverterFactory.create())
                     .build()
                     .create(LeventApi.class);
