@@ -95,6 +95,24 @@ public class OpenAccountMainActivityTest {
     }
 
     @Test
+    public void termsContinueOnlyOnceEveryBoxIsTicked() throws Exception {
+        OpenAccountIntroActivity intro = Robolectric.buildActivity(OpenAccountIntroActivity.class).setup().get();
+        StandInSession.idleUntil(() -> intro.welcomeStep != null && intro.welcomeStep.continueButton != null);
+        intro.welcomeStep.continueButton.performClick();
+        StandInSession.idleUntil(() -> intro.animatedStep != null && intro.animatedStep.binding != null);
+        intro.animatedStep.binding.option1CheckBox.performClick();
+        intro.animatedStep.binding.option2CheckBox.performClick();
+        intro.animatedStep.binding.option3CheckBox.performClick();
+        intro.animatedStep.binding.option4CheckBox.performClick();
+        assertFalse(intro.animatedStep.binding.nextButton.isEnabled());
+
+        intro.animatedStep.binding.option5CheckBox.performClick();
+        assertTrue(intro.animatedStep.binding.nextButton.isEnabled());
+        intro.animatedStep.binding.option2CheckBox.performClick();
+        assertFalse(intro.animatedStep.binding.nextButton.isEnabled());
+    }
+
+    @Test
     public void wrongCodeKeepsThePopupAndShowsItsError() throws Exception {
         session.answer("authenticate", "{\"data\":{\"challenge\":\"c1\"}}");
         session.answer("assert", "{\"data\":{\"assertions_complete\":false}}");
