@@ -57,11 +57,7 @@ public class OpenAccountMeetingActivityTest {
                 .answer("getCities", "{\"cities\":[{\"code\":\"5000\",\"name_he\":\"Tel Aviv\"}]}")
                 .answer("getMeeting", "{\"meeting\":[{\"Day_Date\":\"/Date(" + day.getTimeInMillis() + ")/\",\"Hours\":"
                         + "[{\"Meeting_Start\":\"09:30\",\"Meeting_End\":\"10:00\"}]}]}")
-                .answer("setData", "{}")
-                .answer("getBranches", "{\"status\":\"success\",\"message\":{\"messages\":[],\"cities\":[\"Tel Aviv\"],"
-                        + "\"services\":[],\"accessibilities\":[],\"branches\":[{\"id\":12,\"accessibilities\":[],\"services\":[],"
-                        + "\"workHours\":[],\"name\":\"Center\",\"city\":\"Tel Aviv\",\"number\":\"12\",\"isClientsBranch\":\"Yes\","
-                        + "\"messages\":\"\"}]}}");
+                .answer("setData", "{}");
         Activity main = StandInSession.start(new Intent("com.evnenix.nativeapp.action.OPEN_ACCOUNT"));
         passScreen(main);
         passScreen(main);
