@@ -116,6 +116,17 @@ public class RalviLixScanOCRActivityTest {
         assertTrue(StandInSession.idleUntil(() -> scanScreen.getSupportFragmentManager().findFragmentById(com.evnenix.R.id.container) instanceof ScanSuccessFragment));
     }
 
+    @Test
+    public void failedLivenessEndsTheSelfieAsFailed() throws Exception {
+        Files.write(new File(folder.getRoot(), "id-card.txt").toPath(), "liveness_status=1017\n".getBytes(StandardCharsets.UTF_8));
+        RalviLixScanOCRActivity scanScreen = Robolectric.buildActivity(RalviLixScanOCRActivity.class).setup().get();
+        assertTrue(StandInSession.idleUntil(() -> scanScreen.getSupportFragmentManager().findFragmentById(com.evnenix.R.id.container) instanceof ScanSuccessFragment));
+
+        RalviLixLivenessActivity selfieScreen = Robolectric.buildActivity(RalviLixLivenessActivity.class).setup().get();
+        assertTrue(StandInSession.idleUntil(selfieScreen::isFinishing));
+        assertEquals(50, shadowOf(selfieScreen).getResultCode());
+    }
+
     /** The user allows the camera in the system's dialog; returns the screen the step starts. */
     private static ShadowActivity.IntentForResult allowCamera(Activity main) {
         ShadowActivity.IntentForResult dialog = shadowOf(main).getNextStartedActivityForResult();
