@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 
 import app.openaccount.popup.OtpVerificationFragment;
@@ -56,14 +57,7 @@ public class OpenAccountMainActivityTest {
         assertEquals(OpenAccountIntroActivity.class.getName(), intro.intent.getComponent().getClassName());
 
         OpenAccountIntroActivity introScreen = Robolectric.buildActivity(OpenAccountIntroActivity.class, intro.intent).setup().get();
-        StandInSession.idleUntil(() -> introScreen.welcomeStep != null && introScreen.welcomeStep.continueButton != null);
-        introScreen.welcomeStep.continueButton.performClick();
-        StandInSession.idleUntil(() -> introScreen.animatedStep != null && introScreen.animatedStep.binding != null);
-        introScreen.animatedStep.binding.option1CheckBox.performClick();
-        introScreen.animatedStep.binding.option2CheckBox.performClick();
-        introScreen.animatedStep.binding.option3CheckBox.performClick();
-        introScreen.animatedStep.binding.option4CheckBox.performClick();
-        introScreen.animatedStep.binding.option5CheckBox.performClick();
+        tickTerms(introScreen, 5);
         introScreen.animatedStep.binding.nextButton.performClick();
         assertTrue(introScreen.isFinishing());
         shadowOf(main).receiveResult(intro.intent, shadowOf(introScreen).getResultCode(), null);
@@ -97,13 +91,7 @@ public class OpenAccountMainActivityTest {
     @Test
     public void termsContinueOnlyOnceEveryBoxIsTicked() throws Exception {
         OpenAccountIntroActivity intro = Robolectric.buildActivity(OpenAccountIntroActivity.class).setup().get();
-        StandInSession.idleUntil(() -> intro.welcomeStep != null && intro.welcomeStep.continueButton != null);
-        intro.welcomeStep.continueButton.performClick();
-        StandInSession.idleUntil(() -> intro.animatedStep != null && intro.animatedStep.binding != null);
-        intro.animatedStep.binding.option1CheckBox.performClick();
-        intro.animatedStep.binding.option2CheckBox.performClick();
-        intro.animatedStep.binding.option3CheckBox.performClick();
-        intro.animatedStep.binding.option4CheckBox.performClick();
+        tickTerms(intro, 4);
         assertFalse(intro.animatedStep.binding.nextButton.isEnabled());
 
         intro.animatedStep.binding.option5CheckBox.performClick();
@@ -145,6 +133,19 @@ public class OpenAccountMainActivityTest {
         Intent error = shadowOf(main).getNextStartedActivity();
         assertEquals(OpenAccountErrorActivity.class.getName(), error.getComponent().getClassName());
         assertEquals("Cannot open online", error.getStringExtra("TITLE_ERROR_EXTRA"));
+    }
+
+    /** Passes the intro's welcome and ticks the first count boxes of its terms. */
+    private static void tickTerms(OpenAccountIntroActivity intro, int count) throws InterruptedException {
+        StandInSession.idleUntil(() -> intro.welcomeStep != null && intro.welcomeStep.continueButton != null);
+        intro.welcomeStep.continueButton.performClick();
+        StandInSession.idleUntil(() -> intro.animatedStep != null && intro.animatedStep.binding != null);
+        CheckBox[] boxes = {intro.animatedStep.binding.option1CheckBox, intro.animatedStep.binding.option2CheckBox,
+                intro.animatedStep.binding.option3CheckBox, intro.animatedStep.binding.option4CheckBox,
+                intro.animatedStep.binding.option5CheckBox};
+        for (int i = 0; i < count; i++) {
+            boxes[i].performClick();
+        }
     }
 
     private static void typeDigit(View view) {
