@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.GridView;
 
 import app.openaccount.meeting.MeetingEndFragment;
 import app.openaccount.meeting.MeetingIntroFragment;
@@ -14,6 +15,7 @@ import app.openaccount.meeting.MeetingStepFragment;
 import com.evnenix.StandInSession;
 
 import java.util.Calendar;
+import java.util.Date;
 
 import org.junit.After;
 import org.junit.Before;
@@ -47,7 +49,6 @@ public class OpenAccountMeetingActivityTest {
     @Test
     public void theServiceAsksForAMeetingAndTheUserBooksIt() throws Exception {
         Calendar day = Calendar.getInstance();
-        day.add(Calendar.DAY_OF_MONTH, 3);
         day.set(Calendar.HOUR_OF_DAY, 0);
         day.set(Calendar.MINUTE, 0);
         day.set(Calendar.SECOND, 0);
@@ -73,7 +74,7 @@ public class OpenAccountMeetingActivityTest {
         assertTrue(StandInSession.idleUntil(() -> screen.currentStep instanceof MeetingStepFragment
                 && ((MeetingStepFragment) screen.currentStep).calendar.listener != null));
         MeetingStepFragment step = (MeetingStepFragment) screen.currentStep;
-        step.calendar.listener.onDateSelected(day.getTime());
+        tapDay(step, day);
         assertTrue(StandInSession.shows(screen, "09:30"));
         session.answer("getData", "{\"meeting_branch\":\"12\",\"meeting_date\":\"" + day.get(Calendar.YEAR) + "-"
                 + (day.get(Calendar.MONTH) + 1) + "-" + day.get(Calendar.DAY_OF_MONTH) + "T09:30:00\"}");
@@ -81,6 +82,20 @@ public class OpenAccountMeetingActivityTest {
 
         assertTrue(StandInSession.idleUntil(() -> screen.currentStep instanceof MeetingEndFragment
                 && StandInSession.shows(screen, "09:30")));
+    }
+
+    /** Taps the day's cell in the calendar's grid, as the user does. */
+    private static void tapDay(MeetingStepFragment step, Calendar day) {
+        GridView grid = step.calendar.binding.gridView;
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            Calendar cell = Calendar.getInstance();
+            cell.setTime((Date) grid.getAdapter().getItem(i));
+            if (cell.get(Calendar.DAY_OF_YEAR) == day.get(Calendar.DAY_OF_YEAR) && cell.get(Calendar.YEAR) == day.get(Calendar.YEAR)) {
+                grid.getAdapter().getView(i, null, grid).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("the calendar shows no " + day.getTime());
     }
 
     /** The intro and the phone code screens, as they finish when the user passes them. */
