@@ -1,0 +1,95 @@
+package com.evnenix.ui.mobile_sso;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ContentResolver;
+import android.content.Intent;
+import android.provider.CalendarContract;
+import android.webkit.WebView;
+
+import com.evnenix.StandInSession;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.BaseCursor;
+import org.robolectric.shadows.ShadowContentResolver;
+
+/** Part 1, job 31: book a meeting at the branch in the scheduler's page, which adds it to the calendar. */
+@RunWith(RobolectricTestRunner.class)
+public class NavigationSetUpMeetingToWebTransitActivityTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private StandInSession session;
+
+    @Before
+    public void setUp() throws Exception {
+        session = new StandInSession(folder.getRoot());
+        StandInSession.signedIn();
+    }
+
+    @After
+    public void tearDown() {
+        session.stop();
+    }
+
+    /** The device's primary calendar, as the calendar provider lists it. */
+    private static class PrimaryCalendar extends BaseCursor {
+        @Override
+        public boolean moveToFirst() {
+            return true;
+        }
+
+        @Override
+        public int getColumnIndex(String columnName) {
+            return 0;
+        }
+
+        @Override
+        public String getString(int columnIndex) {
+            return "3";
+        }
+
+        @Override
+        public void close() {
+        }
+    }
+
+    @Test
+    public void opensTheSchedulerAndItsBookingGoesToTheCalendar() throws Exception {
+        // The return code the screen accepts, as the code compares it.
+        session.answer("mobileSSO", "{\"status\":\"success\",\"message\":{\"returncode\":\"\",\"openurl\":\"https://meet.example/book?id=7\"}}");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
+        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        ShadowContentResolver calendar = shadowOf(resolver);
+        calendar.setCursor(CalendarContract.Calendars.CONTENT_URI, new PrimaryCalendar());
+
+        Activity activity = StandInSession.start(new Intent("com.evnenix.nativeapp.action.SET_UP_MEETING_IN_BANK"));
+        WebView webView = ((NavigationSetUpMeetingToWebTransitActivity) activity).webView;
+        assertTrue(StandInSession.idleUntil(() -> shadowOf(webView).getLastLoadedUrl() != null));
+        assertEquals("https://meet.example/book?id=7&env=1", shadowOf(webView).getLastLoadedUrl());
+
+        NavigationSetUpMeetingToWebTransitActivity.JavaScriptInterface page =
+                (NavigationSetUpMeetingToWebTransitActivity.JavaScriptInterface) shadowOf(webView).getJavascriptInterface("Android");
+        page.addToCalendar("{\"title\":\"Meeting at the branch\",\"address\":\"Main St 1\",\"start\":\"2026-12-20T10:00:00Z\",\"duration\":30}");
+        assertTrue(StandInSession.idleUntil(() -> !calendar.getInsertStatements().isEmpty()));
+        List<ShadowContentResolver.InsertStatement> inserts = calendar.getInsertStatements();
+        assertEquals(CalendarContract.Events.CONTENT_URI, inserts.get(0).getUri());
+        assertEquals("Meeting at the branch", inserts.get(0).getContentValues().getAsString(CalendarContract.Events.TITLE));
+        assertEquals("Main St 1", inserts.get(0).getContentValues().getAsString(CalendarContract.Events.EVENT_LOCATION));
+        assertEquals("3", inserts.get(0).getContentValues().getAsString("calendar_id"));
+    }
+}
