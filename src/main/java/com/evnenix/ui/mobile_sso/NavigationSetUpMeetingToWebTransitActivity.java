@@ -103,6 +103,7 @@ public class NavigationSetUpMeetingToWebTransitActivity extends BaseWorldActivit
         leftButton = toolbar.findViewById(R.id.toolBarLeftButton);
         leftButtonContainer =  toolbar.findViewById(R.id.toolBarLeftView);
         webView = findViewById(R.id.custom_webview);
+        fibiHeader = findViewById(R.id.fibiHeader);
         accountSpinner.setVisibility(View.GONE);
         headerTitleText.setText(getString(R.string.set_up_meeting_web_view_title));
     }

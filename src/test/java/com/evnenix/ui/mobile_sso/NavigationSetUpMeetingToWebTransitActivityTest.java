@@ -1,6 +1,7 @@
 package com.evnenix.ui.mobile_sso;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.content.Intent;
 import android.provider.CalendarContract;
 import android.webkit.WebView;
 
+import com.evnenix.R;
 import com.evnenix.StandInSession;
 
 import java.util.List;
@@ -91,5 +93,14 @@ public class NavigationSetUpMeetingToWebTransitActivityTest {
         assertEquals("Meeting at the branch", inserts.get(0).getContentValues().getAsString(CalendarContract.Events.TITLE));
         assertEquals("Main St 1", inserts.get(0).getContentValues().getAsString(CalendarContract.Events.EVENT_LOCATION));
         assertEquals("3", inserts.get(0).getContentValues().getAsString("calendar_id"));
+    }
+
+    @Test
+    public void refusedSignOnShowsTheGeneralErrorAndNoPage() throws Exception {
+        session.answer("mobileSSO", "{\"status\":\"success\",\"message\":{\"returncode\":\"refused\",\"openurl\":\"https://meet.example/book?id=7\"}}");
+        Activity activity = StandInSession.start(new Intent("com.evnenix.nativeapp.action.SET_UP_MEETING_IN_BANK"));
+        String error = activity.getString(R.string.error_general_message);
+        assertTrue(StandInSession.idleUntil(() -> StandInSession.shows(activity, error)));
+        assertNull(shadowOf(((NavigationSetUpMeetingToWebTransitActivity) activity).webView).getLastLoadedUrl());
     }
 }
