@@ -103,4 +103,14 @@ public class NavigationSetUpMeetingToWebTransitActivityTest {
         assertTrue(StandInSession.idleUntil(() -> StandInSession.shows(activity, error)));
         assertNull(shadowOf(((NavigationSetUpMeetingToWebTransitActivity) activity).webView).getLastLoadedUrl());
     }
+
+    @Test
+    public void aSchedulerLinkWithAnActionCodeOpensThatScreen() throws Exception {
+        session.answer("mobileSSO", "{\"status\":\"success\",\"message\":{\"returncode\":\"\",\"openurl\":\"https://meet.example/book?id=7\"}}");
+        Activity activity = StandInSession.start(new Intent("com.evnenix.nativeapp.action.SET_UP_MEETING_IN_BANK"));
+        WebView webView = ((NavigationSetUpMeetingToWebTransitActivity) activity).webView;
+        assertTrue(StandInSession.idleUntil(() -> shadowOf(webView).getWebViewClient() != null));
+        assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "https://meet.example/go?actionCode=1005"));
+        assertEquals("com.evnenix.nativeapp.action.LOANS", shadowOf(activity).getNextStartedActivity().getAction());
+    }
 }
