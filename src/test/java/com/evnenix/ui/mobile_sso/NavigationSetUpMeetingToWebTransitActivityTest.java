@@ -113,4 +113,26 @@ public class NavigationSetUpMeetingToWebTransitActivityTest {
         assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "https://meet.example/go?actionCode=1005"));
         assertEquals("com.evnenix.nativeapp.action.LOANS", shadowOf(activity).getNextStartedActivity().getAction());
     }
+
+    @Test
+    public void theBookingWaitsForTheCalendarPermissionAndIsAddedOnceAllowed() throws Exception {
+        session.answer("mobileSSO", "{\"status\":\"success\",\"message\":{\"returncode\":\"\",\"openurl\":\"https://meet.example/book?id=7\"}}");
+        ShadowContentResolver calendar = shadowOf(RuntimeEnvironment.getApplication().getContentResolver());
+        calendar.setCursor(CalendarContract.Calendars.CONTENT_URI, new PrimaryCalendar());
+        Activity activity = StandInSession.start(new Intent("com.evnenix.nativeapp.action.SET_UP_MEETING_IN_BANK"));
+        WebView webView = ((NavigationSetUpMeetingToWebTransitActivity) activity).webView;
+        assertTrue(StandInSession.idleUntil(() -> shadowOf(webView).getJavascriptInterface("Android") != null));
+
+        ((NavigationSetUpMeetingToWebTransitActivity.JavaScriptInterface) shadowOf(webView).getJavascriptInterface("Android"))
+                .addToCalendar("{\"title\":\"Meeting at the branch\",\"start\":\"2026-12-20T10:00:00Z\",\"duration\":30}");
+        assertTrue(StandInSession.idleUntil(() -> shadowOf(activity).getLastRequestedPermission() != null));
+        assertEquals(11, shadowOf(activity).getLastRequestedPermission().requestCode);
+        assertTrue(calendar.getInsertStatements().isEmpty());
+
+        String[] asked = shadowOf(activity).getLastRequestedPermission().requestedPermissions;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
+        activity.onRequestPermissionsResult(11, asked, new int[asked.length]);
+        assertEquals(1, calendar.getInsertStatements().size());
+        assertEquals("Meeting at the branch", calendar.getInsertStatements().get(0).getContentValues().getAsString(CalendarContract.Events.TITLE));
+    }
 }
