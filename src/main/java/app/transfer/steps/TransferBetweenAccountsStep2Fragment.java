@@ -314,16 +314,15 @@ public class TransferBetweenAccountsStep2Fragment extends PermissionFragment
     }
 
     /**
-     * With updateExisting set and a fragment already present, this clears the amount and refreshes
-     * the balance line on that fragment. Otherwise it builds a new fragment, carries over the
-     * given amount and replaces the stored detailsFragment.
+     * With updateExisting set and a fragment already present, this refreshes the balance line on
+     * that fragment and keeps the amount typed there (Continue validates it next). Otherwise it
+     * builds a new fragment, carries over the given amount and replaces the stored detailsFragment.
      */
     public static TransferAmountFragment createOrUpdateDetailsFragment(TransferBetweenAccountsStep2Fragment step2Fragment, TransferToType transferToType, String amount, boolean updateExisting) {
         WireTransferData.AccountObject account = step2Fragment.wireTransferData.getAccountsByType(transferToType);
         // directional marks keep the balance left-to-right inside the surrounding text
         String detailsBottomText = step2Fragment.getString(R.string.transfer_balance) + " \u200e" + account.getDeposit() + "\u200f" + step2Fragment.getActivity().getString(R.string.nis_symbol);
         if (step2Fragment.detailsFragment != null && updateExisting) {
-            step2Fragment.detailsFragment.clearAmount();
             step2Fragment.detailsFragment.amountEditText.setHowMuchBottomTextViewText(detailsBottomText);
         } else {
             String balance = account.getDeposit();

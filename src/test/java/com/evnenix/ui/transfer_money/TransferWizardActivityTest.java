@@ -8,7 +8,9 @@ import android.content.Intent;
 import android.view.View;
 
 import app.navigation.NativeAction;
+import app.transfer.steps.SendToAccountFragment;
 import app.transfer.steps.TransferBetweenAccountsStep2Fragment;
+import app.transfer.steps.TransferSuccessFragment;
 import app.transfer.steps.TransferTypeStepFragment;
 
 import com.evnenix.R;
@@ -22,7 +24,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Part 2 job 7: transfer money, the wizard's first steps (choose "between my accounts", pick one), and what blocks them. */
+/** Part 2 job 7: transfer money, between my own accounts from the wizard's first step to its success step, and what blocks the steps. */
 @RunWith(RobolectricTestRunner.class)
 public class TransferWizardActivityTest {
 
@@ -46,12 +48,31 @@ public class TransferWizardActivityTest {
     }
 
     @Test
-    public void offersTheUsersOwnAccounts() throws Exception {
+    public void transfersBetweenTheUsersOwnAccounts() throws Exception {
         session.answer("wireTransfer", String.format(WIRE_TRANSFER, ""));
-        TransferBetweenAccountsStep2Fragment step2 = chooseMyAccounts(startWizard());
-
+        TransferWizardActivity activity = startWizard();
+        TransferBetweenAccountsStep2Fragment step2 = chooseMyAccounts(activity);
         assertTrue(StandInSession.idleUntil(() -> step2.subSpinner.getAdapter() != null));
         assertEquals("Savings 12-345678", step2.subSpinner.getAdapter().getItem(0));
+
+        // The account, the amount and "next day", then continue: the quote comes back as the summary.
+        session.answer("sendtoAccount", "{\"status\":\"success\",\"message\":{\"needAuth\":\"false\",\"timestamp\":\"20261215090000\",\"name\":\"Savings 12-345678\",\"sum\":\"250.00\",\"date\":\"16/12/2026\",\"confirmation\":\"4711\"}}");
+        step2.subSpinner.setSelection(0);
+        assertTrue(StandInSession.idleUntil(() -> step2.subSpinnerSelection == 0 && step2.detailsFragment.amountEditText != null));
+        step2.detailsFragment.amountEditText.setAmount("250");
+        step2.detailsFragment.getView().findViewById(R.id.multiOptionsViewRightOption).performClick();
+        step2.continueButton.performClick();
+        assertTrue(StandInSession.idleUntil(() -> activity.getSupportFragmentManager()
+                .findFragmentByTag(SendToAccountFragment.class.getName()) != null));
+
+        // The terms ticked and the transfer sent: the success step follows.
+        SendToAccountFragment summary = (SendToAccountFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(SendToAccountFragment.class.getName());
+        assertTrue(StandInSession.idleUntil(() -> summary.getView() != null));
+        summary.futureTermsCheckBox.setChecked(true);
+        summary.doneButton.performClick();
+        assertTrue(StandInSession.idleUntil(() -> activity.getSupportFragmentManager()
+                .findFragmentByTag(TransferSuccessFragment.class.getName()) != null));
     }
 
     @Test
