@@ -20,7 +20,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Part 2 job 8: send money to a phone contact, from the intro to the amount step for the chosen contact, or the refusal. */
+/** Part 2 job 8: send money to a phone contact, from the intro through amount and summary to the status, or the refusal. */
 @RunWith(RobolectricTestRunner.class)
 public class TransferToContactMainActivityTest {
 
@@ -49,6 +49,17 @@ public class TransferToContactMainActivityTest {
                 .findFragmentByTag("TransferToContactStep2FragmentTag") instanceof TransferToContactStep2Fragment
                 && StandInSession.shows(activity, "3,600")));
         assertTrue(StandInSession.shows(activity, "Dana"));
+
+        // The amount, then the summary's confirm: the transfer's status screen follows.
+        TransferToContactStep2Fragment step2 = (TransferToContactStep2Fragment) activity.getSupportFragmentManager()
+                .findFragmentByTag("TransferToContactStep2FragmentTag");
+        step2.amountEditText.setText("120");
+        step2.continueButton.performClick();
+        assertTrue(StandInSession.idleUntil(() -> activity.findViewById(R.id.transferToContactStep3ConfirmButton) != null
+                && activity.findViewById(R.id.transferToContactStep3ConfirmButton).isShown()));
+        activity.findViewById(R.id.transferToContactStep3ConfirmButton).performClick();
+        assertTrue(StandInSession.idleUntil(() -> activity.getSupportFragmentManager()
+                .findFragmentByTag("TransferToContactStep4FragmentTag") != null));
     }
 
     @Test
