@@ -18,7 +18,9 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Part 3 job 14 (part 2 job 5): the exchange-rates screen lists the rates the server sends. */
 @RunWith(RobolectricTestRunner.class)
@@ -26,6 +28,8 @@ public class QuatevikExchangeRatesActivityTest {
 
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
+
+    private static final String RATES = "{\"status\":\"success\",\"message\":{\"lastUpdated\":\"15/12/2026 08:00\",\"response\":[{\"unit\":1,\"code\":\"USD\",\"name\":\"US Dollar\",\"rate\":\"%s\",\"change\":\"+0.21%%\"}]}}";
 
     private StandInSession session;
 
@@ -48,6 +52,25 @@ public class QuatevikExchangeRatesActivityTest {
         assertTrue(StandInSession.idleUntil(() -> StandInSession.shows(activity, "15/12/2026 08:00")));
         ListView table = activity.findViewById(android.R.id.list);
         assertEquals("1 USD  US Dollar   3.612   +0.21%", table.getAdapter().getItem(0));
+    }
+
+    @Test
+    public void returningToTheScreenLoadsTheRatesAgain() throws Exception {
+        session.answer("getExchangeRates", String.format(RATES, "3.612"));
+        ActivityController<QuatevikExchangeRatesActivity> controller = Robolectric.buildActivity(
+                QuatevikExchangeRatesActivity.class, new Intent(NativeAction.ACTION_QUATEVIK_EXCHANGE_RATES.toString())).setup();
+        QuatevikExchangeRatesActivity activity = controller.get();
+        assertTrue(StandInSession.idleUntil(() -> firstRow(activity).contains("3.612")));
+
+        session.answer("getExchangeRates", String.format(RATES, "3.700"));
+        controller.pause().resume();
+
+        assertTrue(StandInSession.idleUntil(() -> firstRow(activity).contains("3.700")));
+    }
+
+    private static String firstRow(Activity activity) {
+        ListView table = activity.findViewById(android.R.id.list);
+        return table == null || table.getAdapter() == null ? "" : String.valueOf(table.getAdapter().getItem(0));
     }
 
     @Test

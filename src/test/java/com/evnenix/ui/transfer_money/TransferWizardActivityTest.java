@@ -3,6 +3,7 @@ package com.evnenix.ui.transfer_money;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -15,6 +16,7 @@ import app.transfer.steps.TransferTypeStepFragment;
 
 import com.evnenix.R;
 import com.evnenix.StandInSession;
+import com.evnenix.utils.TransmitSecondAuthenticationActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,6 +35,9 @@ public class TransferWizardActivityTest {
 
     /** The wizard's data: one account of the user's own, then the given messages of that group. */
     private static final String WIRE_TRANSFER = "{\"status\":\"success\",\"message\":{\"userAccounts\":{\"accounts\":[{\"accountName\":\"Savings 12-345678\",\"accountNumber\":\"345678\",\"branchNumber\":\"012\",\"bankNumber\":\"31\",\"bankName\":\"Bank\"}],\"reasons\":[{\"id\":\"1\",\"value\":\"Rent\"}]%s},\"specificAccounts\":{},\"randomAccounts\":{}}}";
+
+    /** The server's quote for the transfer; needAuth is the given value. */
+    private static final String QUOTE = "{\"status\":\"success\",\"message\":{\"needAuth\":\"%s\",\"timestamp\":\"20261215090000\",\"name\":\"Savings 12-345678\",\"sum\":\"250.00\",\"date\":\"16/12/2026\",\"confirmation\":\"4711\"}}";
 
     private StandInSession session;
 
@@ -56,12 +61,8 @@ public class TransferWizardActivityTest {
         assertEquals("Savings 12-345678", step2.subSpinner.getAdapter().getItem(0));
 
         // The account, the amount and "next day", then continue: the quote comes back as the summary.
-        session.answer("sendtoAccount", "{\"status\":\"success\",\"message\":{\"needAuth\":\"false\",\"timestamp\":\"20261215090000\",\"name\":\"Savings 12-345678\",\"sum\":\"250.00\",\"date\":\"16/12/2026\",\"confirmation\":\"4711\"}}");
-        step2.subSpinner.setSelection(0);
-        assertTrue(StandInSession.idleUntil(() -> step2.subSpinnerSelection == 0 && step2.detailsFragment.amountEditText != null));
-        step2.detailsFragment.amountEditText.setAmount("250");
-        step2.detailsFragment.getView().findViewById(R.id.multiOptionsViewRightOption).performClick();
-        step2.continueButton.performClick();
+        session.answer("sendtoAccount", String.format(QUOTE, "false"));
+        continueWith(step2, "250");
         assertTrue(StandInSession.idleUntil(() -> activity.getSupportFragmentManager()
                 .findFragmentByTag(SendToAccountFragment.class.getName()) != null));
 
@@ -73,6 +74,32 @@ public class TransferWizardActivityTest {
         summary.doneButton.performClick();
         assertTrue(StandInSession.idleUntil(() -> activity.getSupportFragmentManager()
                 .findFragmentByTag(TransferSuccessFragment.class.getName()) != null));
+    }
+
+    @Test
+    public void aQuoteThatNeedsApprovalAsksForTheSecondFactor() throws Exception {
+        session.answer("wireTransfer", String.format(WIRE_TRANSFER, ""));
+        session.answer("sendtoAccount", String.format(QUOTE, "true"));
+        TransferWizardActivity activity = startWizard();
+        continueWith(chooseMyAccounts(activity), "250");
+
+        assertTrue(StandInSession.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null));
+        Intent approval = shadowOf(activity).getNextStartedActivity();
+        assertEquals(TransmitSecondAuthenticationActivity.class.getName(), approval.getComponent().getClassName());
+        assertEquals("MoneyTransfer", approval.getStringExtra("JORNEY_ID"));
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag(SendToAccountFragment.class.getName()));
+    }
+
+    @Test
+    public void anAmountAboveTheBalanceIsNotSent() throws Exception {
+        session.answer("wireTransfer", String.format(WIRE_TRANSFER, ",\"deposit\":\"100\""));
+        session.answer("sendtoAccount", String.format(QUOTE, "false"));
+        TransferWizardActivity activity = startWizard();
+        continueWith(chooseMyAccounts(activity), "250");
+
+        String tooMuch = activity.getString(R.string.amount_is_to_much);
+        assertTrue(StandInSession.idleUntil(() -> StandInSession.shows(activity, tooMuch)));
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag(SendToAccountFragment.class.getName()));
     }
 
     @Test
@@ -108,6 +135,16 @@ public class TransferWizardActivityTest {
         String message = activity.getString(R.string.error_general_message);
         assertTrue(StandInSession.idleUntil(() -> StandInSession.shows(activity, message)));
         assertNull(activity.getSupportFragmentManager().findFragmentByTag(TransferTypeStepFragment.class.getName()));
+    }
+
+    /** Picks the first account, types the amount, chooses "next day" and continues. */
+    private static void continueWith(TransferBetweenAccountsStep2Fragment step2, String amount) throws Exception {
+        assertTrue(StandInSession.idleUntil(() -> step2.subSpinner.getAdapter() != null));
+        step2.subSpinner.setSelection(0);
+        assertTrue(StandInSession.idleUntil(() -> step2.subSpinnerSelection == 0 && step2.detailsFragment.amountEditText != null));
+        step2.detailsFragment.amountEditText.setAmount(amount);
+        step2.detailsFragment.getView().findViewById(R.id.multiOptionsViewRightOption).performClick();
+        step2.continueButton.performClick();
     }
 
     /** The wizard opened as the drawer does, at its first step (the transfer type). */
