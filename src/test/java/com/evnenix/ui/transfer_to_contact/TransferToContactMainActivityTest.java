@@ -1,7 +1,10 @@
 package com.evnenix.ui.transfer_to_contact;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -11,6 +14,7 @@ import app.navigation.NativeAction;
 import com.evnenix.R;
 import com.evnenix.StandInSession;
 import com.evnenix.data.PhoneContact;
+import com.evnenix.utils.TransmitSecondAuthenticationActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -60,6 +64,31 @@ public class TransferToContactMainActivityTest {
         activity.findViewById(R.id.transferToContactStep3ConfirmButton).performClick();
         assertTrue(StandInSession.idleUntil(() -> activity.getSupportFragmentManager()
                 .findFragmentByTag("TransferToContactStep4FragmentTag") != null));
+    }
+
+    @Test
+    public void aTransferThatNeedsApprovalAsksForTheSecondFactor() throws Exception {
+        session.answer("p2pTransfer", "{\"status\":\"success\",\"message\":{\"timestamp\":\"20261215084500\",\"authTimestamp\":\"20261215084501\",\"needAuth\":true,\"actionMaxAmount\":\"3,600\"}}");
+        TransferToContactMainActivity activity = startForContact();
+        assertTrue(StandInSession.idleUntil(() -> activity.getSupportFragmentManager()
+                .findFragmentByTag("TransferToContactStep2FragmentTag") instanceof TransferToContactStep2Fragment
+                && StandInSession.shows(activity, "3,600")));
+        TransferToContactStep2Fragment step2 = (TransferToContactStep2Fragment) activity.getSupportFragmentManager()
+                .findFragmentByTag("TransferToContactStep2FragmentTag");
+
+        // (Step 1 asked for the contacts permission on its way.)
+        while (shadowOf(activity).getNextStartedActivity() != null) {
+        }
+        // Without an amount nothing is sent; with one, the transfer first needs the second factor.
+        step2.continueButton.performClick();
+        assertFalse(StandInSession.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null));
+        step2.amountEditText.setText("120");
+        step2.continueButton.performClick();
+
+        assertTrue(StandInSession.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null));
+        assertEquals(TransmitSecondAuthenticationActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("TransferToContactStep3FragmentTag"));
     }
 
     @Test
