@@ -1,6 +1,6 @@
 package app.transfer.contact;
 
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,11 +71,27 @@ public class TransferHistoryFragmentTest {
 
         session.answer("P2PHistory", String.format(HISTORY, "9"));
         View cancel = activity.findViewById(R.id.transferToContactPopupButtonCancel);
-        assertNotNull(cancel);
+        assertTrue(cancel.isShown());
         cancel.performClick();
 
         String cancelled = activity.getString(R.string.transfer_to_contact_history_status9);
         assertTrue(StandInSession.idleUntil(() -> layOut(activity) && StandInSession.shows(activity, cancelled)));
+    }
+
+    @Test
+    public void aDoneTransferOffersANewOneInsteadOfCancel() throws Exception {
+        session.answer("P2PHistory", String.format(HISTORY, "1"));
+        TransferToContactMainActivity activity = (TransferToContactMainActivity) StandInSession.start(
+                new Intent(NativeAction.ACTION_HISTORY_TRANSFERS_TO_CONTACTS.toString()));
+        String done = activity.getString(R.string.transfer_to_contact_history_status1);
+        assertTrue(StandInSession.idleUntil(() -> layOut(activity) && StandInSession.shows(activity, done)));
+
+        // The row's number (its status text is also part of another text).
+        ((View) StandInSession.find(activity.getWindow().getDecorView(), "1234567").getParent()).performClick();
+
+        String another = activity.getString(R.string.transfer_to_contact_transfer_details_button_make_transfer);
+        assertTrue(StandInSession.idleUntil(() -> StandInSession.shows(activity, another)));
+        assertFalse(activity.findViewById(R.id.transferToContactPopupButtonCancel).isShown());
     }
 
     @Test
