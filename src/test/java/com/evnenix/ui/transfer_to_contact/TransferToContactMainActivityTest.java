@@ -1,7 +1,10 @@
 package com.evnenix.ui.transfer_to_contact;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -11,6 +14,7 @@ import app.navigation.NativeAction;
 import com.evnenix.R;
 import com.evnenix.StandInSession;
 import com.evnenix.data.PhoneContact;
+import com.evnenix.utils.TransmitSecondAuthenticationActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,7 +24,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Part 2 job 8: send money to a phone contact, from the intro to the amount step for the chosen contact, or the refusal. */
+/** Part 2 job 8: send money to a phone contact, from the intro through amount and summary to the status, or the refusal. */
 @RunWith(RobolectricTestRunner.class)
 public class TransferToContactMainActivityTest {
 
@@ -49,6 +53,42 @@ public class TransferToContactMainActivityTest {
                 .findFragmentByTag("TransferToContactStep2FragmentTag") instanceof TransferToContactStep2Fragment
                 && StandInSession.shows(activity, "3,600")));
         assertTrue(StandInSession.shows(activity, "Dana"));
+
+        // The amount, then the summary's confirm: the transfer's status screen follows.
+        TransferToContactStep2Fragment step2 = (TransferToContactStep2Fragment) activity.getSupportFragmentManager()
+                .findFragmentByTag("TransferToContactStep2FragmentTag");
+        step2.amountEditText.setText("120");
+        step2.continueButton.performClick();
+        assertTrue(StandInSession.idleUntil(() -> activity.findViewById(R.id.transferToContactStep3ConfirmButton) != null
+                && activity.findViewById(R.id.transferToContactStep3ConfirmButton).isShown()));
+        activity.findViewById(R.id.transferToContactStep3ConfirmButton).performClick();
+        assertTrue(StandInSession.idleUntil(() -> activity.getSupportFragmentManager()
+                .findFragmentByTag("TransferToContactStep4FragmentTag") != null));
+    }
+
+    @Test
+    public void aTransferThatNeedsApprovalAsksForTheSecondFactor() throws Exception {
+        session.answer("p2pTransfer", "{\"status\":\"success\",\"message\":{\"timestamp\":\"20261215084500\",\"authTimestamp\":\"20261215084501\",\"needAuth\":true,\"actionMaxAmount\":\"3,600\"}}");
+        TransferToContactMainActivity activity = startForContact();
+        assertTrue(StandInSession.idleUntil(() -> activity.getSupportFragmentManager()
+                .findFragmentByTag("TransferToContactStep2FragmentTag") instanceof TransferToContactStep2Fragment
+                && StandInSession.shows(activity, "3,600")));
+        TransferToContactStep2Fragment step2 = (TransferToContactStep2Fragment) activity.getSupportFragmentManager()
+                .findFragmentByTag("TransferToContactStep2FragmentTag");
+
+        // (Step 1 asked for the contacts permission on its way.)
+        while (shadowOf(activity).getNextStartedActivity() != null) {
+        }
+        // Without an amount nothing is sent; with one, the transfer first needs the second factor.
+        step2.continueButton.performClick();
+        assertFalse(StandInSession.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null));
+        step2.amountEditText.setText("120");
+        step2.continueButton.performClick();
+
+        assertTrue(StandInSession.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null));
+        assertEquals(TransmitSecondAuthenticationActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("TransferToContactStep3FragmentTag"));
     }
 
     @Test
