@@ -1,0 +1,57 @@
+package home.talvira;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.navigation.NativeAction;
+
+import com.evnenix.StandInSession;
+import com.evnenix.ui.home_screen.HomeScreenActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 17 (part 1): personalised insights, the home screen's teaser and its widget. */
+@RunWith(RobolectricTestRunner.class)
+public class TalviraFragmentTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private StandInSession session;
+
+    @Before
+    public void setUp() throws Exception {
+        session = new StandInSession(folder.getRoot());
+        session.answer("initTalvira", "{\"status\":\"success\",\"message\":{\"messages\":[],\"isActive\":true}}");
+        session.answer("getNumberOfInsights", "{\"status\":\"success\",\"message\":{\"messages\":[],\"numberOfInsights\":3}}");
+        StandInSession.signedIn();
+    }
+
+    @After
+    public void tearDown() {
+        session.stop();
+    }
+
+    @Test
+    public void teaserCountsTheInsightsAndOpensTheWidget() throws Exception {
+        HomeScreenActivity home = (HomeScreenActivity) StandInSession.start(new Intent(NativeAction.ACTION_HOME_SCREEN.toString()));
+        assertTrue(StandInSession.idleUntil(() -> home.talviraTeaser.getVisibility() == View.VISIBLE));
+        assertEquals("3", home.teaserBadge.getText().toString());
+
+        home.talviraTeaser.performClick();
+        assertTrue(StandInSession.idleUntil(() -> home.getSupportFragmentManager().findFragmentByTag(TalviraFragment.class.getName()) != null));
+        ViewGroup widget = home.talviraLayout.findViewById(com.evnenix.R.id.talviraRootView);
+        assertEquals(1, widget.getChildCount());
+        assertEquals(View.VISIBLE, home.talviraLayout.getVisibility());
+    }
+}
