@@ -233,7 +233,9 @@ public class TransmitSdkStandIn implements TransmitSDKXm {
     public static AuthenticationError invalidInput(int wrongInputsLeft) {
         JSONObject data = new JSONObject();
         try {
-            data.put("additional_data", new JSONObject().put("wrong_inputs_left", wrongInputsLeft));
+            // Code 1 with message "091" is how the app reads a wrong user or password.
+            data.put("additional_data", new JSONObject().put("wrong_inputs_left", wrongInputsLeft)
+                    .put("code", 1).put("message", "091"));
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
@@ -513,7 +515,13 @@ public class TransmitSdkStandIn implements TransmitSDKXm {
         authenticator.wrongInputsLeft--;
         if (authenticator.wrongInputsLeft <= 0) {
             authenticator.locked = true;
-            return error(AuthenticationErrorCode.AuthenticatorLocked, "Authenticator locked");
+            // Code 2 is how the app reads a locked password.
+            try {
+                return AuthenticationErrorImpl.create(AuthenticationErrorCode.AuthenticatorLocked, "Authenticator locked",
+                        new JSONObject().put("additional_data", new JSONObject().put("code", 2)));
+            } catch (JSONException e) {
+                throw new IllegalStateException(e);
+            }
         }
         return invalidInput(authenticator.wrongInputsLeft);
     }

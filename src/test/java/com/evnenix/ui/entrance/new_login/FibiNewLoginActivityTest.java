@@ -1,6 +1,7 @@
 package com.evnenix.ui.entrance.new_login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.content.Intent;
 import app.navigation.NativeAction;
 
 import com.evnenix.FibiApplication;
+import com.evnenix.R;
 import com.evnenix.StandInSession;
 import com.ts.mobile.tarsus.TransmitSdkStandIn;
 
@@ -60,5 +62,22 @@ public class FibiNewLoginActivityTest {
         assertEquals(NativeAction.ACTION_HOME_SCREEN.toString(), home.getAction());
         FibiApplication app = (FibiApplication) RuntimeEnvironment.getApplication();
         assertEquals("123456", app.getDataRepository().getLoginData().getAccounts().get(0).getAccountNumber());
+    }
+
+    @Test
+    public void wrongPasswordIsRefusedWithTheServicesError() throws Exception {
+        FibiNewLoginActivity activity = Robolectric.buildActivity(FibiNewLoginActivity.class).setup().get();
+        StandInSession.idleUntil(() -> activity.loginFragment != null && activity.loginFragment.passwordEditText != null);
+        FibiNewLoginFragment fragment = activity.loginFragment;
+        fragment.usernameEditText.setText(TransmitSdkStandIn.user);
+        fragment.passwordEditText.setText("wrong");
+        fragment.binding.headerBinding.loginButton.performClick();
+        StandInSession.idleUntil(() -> activity.getPendingFuture() != null && !activity.getPendingFuture().isDone());
+        fragment.passwordEditText.setText("wrong");
+        fragment.binding.headerBinding.loginButton.performClick();
+
+        String refused = activity.getString(R.string.transmit_new_login_user_password_general_error);
+        assertTrue(StandInSession.idleUntil(() -> StandInSession.shows(activity, refused)));
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }
