@@ -1,0 +1,90 @@
+package com.evnenix.utils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import app.auth.otp.select.OtpFillPasswordFragment;
+import app.navigation.NativeAction;
+
+import com.evnenix.R;
+import com.evnenix.StandInSession;
+import com.evnenix.ui.entrance.new_login.FibiNewLoginActivity;
+import com.evnenix.ui.entrance.new_login.FibiNewLoginFragment;
+import com.evnenix.ui.views.fonts.FibiFontEditText;
+import com.ts.mobile.tarsus.TransmitSdkStandIn;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+/** Job 6 (part 1): the device guard's second step at login (journey LoginSolmeVan). */
+@RunWith(RobolectricTestRunner.class)
+public class TransmitSecondAuthenticationActivityTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private StandInSession session;
+
+    @Before
+    public void setUp() throws Exception {
+        session = new StandInSession(folder.getRoot());
+        TransmitSdkStandIn.need2fa = "1";
+    }
+
+    @After
+    public void tearDown() {
+        TransmitSdkStandIn.need2fa = "0";
+        session.stop();
+    }
+
+    @Test
+    public void guardedLoginPassesTheSecondStepThenOpensTheHomeScreen() throws Exception {
+        FibiNewLoginActivity login = Robolectric.buildActivity(FibiNewLoginActivity.class).setup().get();
+        StandInSession.idleUntil(() -> login.loginFragment != null);
+        FibiNewLoginFragment fragment = login.loginFragment;
+        fragment.usernameEditText.setText(TransmitSdkStandIn.user);
+        fragment.passwordEditText.setText(TransmitSdkStandIn.password);
+        fragment.binding.headerBinding.loginButton.performClick();
+        StandInSession.idleUntil(() -> login.getPendingFuture() != null && !login.getPendingFuture().isDone());
+        fragment.passwordEditText.setText(TransmitSdkStandIn.password);
+        fragment.binding.headerBinding.loginButton.performClick();
+
+        assertTrue(StandInSession.idleUntil(() -> shadowOf(login).peekNextStartedActivityForResult() != null));
+        ShadowActivity.IntentForResult guard = shadowOf(login).getNextStartedActivityForResult();
+        assertEquals("LoginSolmeVan", guard.intent.getStringExtra("JORNEY_ID"));
+
+        TransmitSecondAuthenticationActivity second = Robolectric.buildActivity(TransmitSecondAuthenticationActivity.class, guard.intent).setup().get();
+        String otp = second.getString(R.string.transmit_otp_title);
+        assertTrue(StandInSession.idleUntil(() -> StandInSession.shows(second, otp)));
+        ((View) StandInSession.find(second.getWindow().getDecorView(), otp).getParent()).findViewById(R.id.itemViewLayout).performClick();
+        // The code goes by SMS to the user's phone (the stand-in keeps the last one sent).
+        assertTrue(StandInSession.idleUntil(() -> second.findViewById(R.id.sendButton) != null));
+        second.findViewById(R.id.sendButton).performClick();
+        assertTrue(StandInSession.idleUntil(() -> second.getSupportFragmentManager().findFragmentById(R.id.fragmentLayout) instanceof OtpFillPasswordFragment));
+        OtpFillPasswordFragment code = (OtpFillPasswordFragment) second.getSupportFragmentManager().findFragmentById(R.id.fragmentLayout);
+        String otp6 = TransmitSdkStandIn.lastOtp;
+        FibiFontEditText[] cells = {code.digit1, code.digit2, code.digit3, code.digit4, code.digit5, code.digit6};
+        for (int i = 0; i < 6; i++) {
+            cells[i].setText(otp6.substring(i, i + 1));
+        }
+        assertTrue(StandInSession.idleUntil(second::isFinishing));
+        assertEquals(Activity.RESULT_OK, shadowOf(second).getResultCode());
+
+        shadowOf(login).clearNextStartedActivities();
+        shadowOf(login).receiveResult(guard.intent, Activity.RESULT_OK, null);
+        assertTrue(StandInSession.idleUntil(() -> shadowOf(login).peekNextStartedActivity() != null));
+        assertEquals(NativeAction.ACTION_HOME_SCREEN.toString(), shadowOf(login).getNextStartedActivity().getAction());
+    }
+}
