@@ -8,8 +8,12 @@ import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.core.data.user.SearchResolver;
 import app.entrance.LoginRequestHandler;
 import app.network.result.NetworkResult;
 
@@ -136,6 +140,11 @@ public class StandInSession {
         app.getDataRepository().setLoginData(result[0]);
         app.getSession().setTransmitToken("token");
         app.getNetworkManager().username = "demo";
+        // The device's user list gets the user as the login screen adds it (what is kept per user).
+        if (!app.getNetworkManager().resolvers.containsKey("demo")) {
+            app.getNetworkManager().userIds.add("demo");
+            app.getNetworkManager().resolvers.put("demo", new SearchResolver(app, "demo"));
+        }
         app.getAuthManager().setUserCode("demo");
         return result[0];
     }
@@ -145,12 +154,34 @@ public class StandInSession {
         return find(activity.getWindow().getDecorView(), text) != null;
     }
 
+    /**
+     * Whether the activity shows a text that contains text, once its lists are laid out at a
+     * phone's size (so their rows are built as on a device).
+     */
+    public static boolean listed(Activity activity, String text) {
+        View root = activity.getWindow().getDecorView();
+        layOutLists(root);
+        return find(root, text) != null;
+    }
+
+    private static void layOutLists(View view) {
+        if (view instanceof RecyclerView || view instanceof AbsListView) {
+            view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            view.layout(0, 0, 1080, 1920);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                layOutLists(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+
     /** The first shown TextView whose text contains text, or null. */
     public static TextView find(View view, String text) {
         if (view == null || view.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+        if (view instanceof TextView && String.valueOf(((TextView) view).getText()).contains(text)) {
             return (TextView) view;
         }
         if (view instanceof ViewGroup) {

@@ -1,0 +1,55 @@
+package com.evnenix.ui.online_mail;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.evnenix.R;
+import com.evnenix.StandInSession;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Part 2 job 47: the bank-mail screen lists the letters the server holds for the account. */
+@RunWith(RobolectricTestRunner.class)
+public class SyreRioMainActivityTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private StandInSession session;
+
+    @Before
+    public void setUp() throws Exception {
+        session = new StandInSession(folder.getRoot());
+        StandInSession.signedIn();
+    }
+
+    @After
+    public void tearDown() {
+        session.stop();
+    }
+
+    @Test
+    public void listsTheLetters() throws Exception {
+        session.answer("getSyreRioMessages", "{\"status\":\"success\",\"message\":{\"isRegister\":true,\"isMore\":false,\"tabIndex\":\"1\",\"newMessagesNum\":\"1\","
+                + "\"messagesTypeList\":[{\"id\":\"0\",\"value\":\"All\"}],\"syreRioList\":[{\"desc\":\"Quarterly fees statement\",\"date\":\"01/12/2026\","
+                + "\"isNew\":true,\"status\":\"1\",\"misHodaha\":\"5\",\"kodTadpis\":\"7\",\"bank\":\"31\",\"snif\":\"12\",\"mch\":\"123456\",\"sch\":\"0\",\"matbea\":\"1\",\"year\":\"2026\"}]}}");
+        Activity activity = StandInSession.start(new Intent("com.evnenix.nativeapp.action.ONLINE_MAIL"));
+        assertTrue("the letter is listed",
+                StandInSession.idleUntil(() -> StandInSession.listed(activity, "Quarterly fees statement")));
+    }
+
+    @Test
+    public void aFailedLoadShowsTheError() throws Exception {
+        // No answer for getSyreRioMessages: the server refuses the request.
+        Activity activity = StandInSession.start(new Intent("com.evnenix.nativeapp.action.ONLINE_MAIL"));
+        assertTrue(StandInSession.idleUntil(() -> StandInSession.shows(activity, activity.getString(R.string.error_general_message))));
+    }
+}
