@@ -26,6 +26,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 /** Job 6 (part 1): the device guard's second step at login (journey LoginSolmeVan). */
@@ -51,7 +52,8 @@ public class TransmitSecondAuthenticationActivityTest {
 
     @Test
     public void guardedLoginPassesTheSecondStepThenOpensTheHomeScreen() throws Exception {
-        FibiNewLoginActivity login = Robolectric.buildActivity(FibiNewLoginActivity.class).setup().get();
+        ActivityController<FibiNewLoginActivity> loginScreen = Robolectric.buildActivity(FibiNewLoginActivity.class).setup();
+        FibiNewLoginActivity login = loginScreen.get();
         StandInSession.idleUntil(() -> login.loginFragment != null);
         FibiNewLoginFragment fragment = login.loginFragment;
         fragment.usernameEditText.setText(TransmitSdkStandIn.user);
@@ -65,6 +67,8 @@ public class TransmitSecondAuthenticationActivityTest {
         ShadowActivity.IntentForResult guard = shadowOf(login).getNextStartedActivityForResult();
         assertEquals("LoginSolmeVan", guard.intent.getStringExtra("JORNEY_ID"));
 
+        // The login screen goes to the background while the second step runs, as on a device.
+        loginScreen.pause();
         TransmitSecondAuthenticationActivity second = Robolectric.buildActivity(TransmitSecondAuthenticationActivity.class, guard.intent).setup().get();
         String otp = second.getString(R.string.transmit_otp_title);
         assertTrue(StandInSession.idleUntil(() -> StandInSession.shows(second, otp)));
@@ -84,6 +88,7 @@ public class TransmitSecondAuthenticationActivityTest {
 
         shadowOf(login).clearNextStartedActivities();
         shadowOf(login).receiveResult(guard.intent, Activity.RESULT_OK, null);
+        loginScreen.resume();
         assertTrue(StandInSession.idleUntil(() -> shadowOf(login).peekNextStartedActivity() != null));
         assertEquals(NativeAction.ACTION_HOME_SCREEN.toString(), shadowOf(login).getNextStartedActivity().getAction());
     }
