@@ -984,8 +984,9 @@ public class TransmitSdkStandIn implements TransmitSDKXm {
                 future.complete(true);
             }
         };
-        session.startSession(services, action("approvals", "approvals"), clientContext);
+        // The list first: the app's session shows the pending approval when it starts.
         session.setSessionApprovalsList(new ArrayList<>(approvals));
+        session.startSession(services, action("approvals", "approvals"), clientContext);
         return future;
     }
 
