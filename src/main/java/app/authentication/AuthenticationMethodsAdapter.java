@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.intent.ViewUtils;
@@ -39,6 +40,8 @@ public class AuthenticationMethodsAdapter extends RecyclerView.Adapter<Authentic
 
     @Override
     public void onBindViewHolder(MethodViewHolder holder, int position) {
+        // The row being bound, not the last one created.
+        binding = DataBindingUtil.getBinding(holder.itemView);
         AuthenticatorDescription description = descriptions.get(position);
         boolean deviceBiometricsLocked = false;
         AuthenticatorType type = description.getType();
