@@ -1,0 +1,93 @@
+package com.evnenix.ui.credit_cards;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.creditcard.transactions.CreditCardsAdapter;
+
+import com.evnenix.StandInSession;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Part 2 job 30: view credit cards and their charges (card list, then the card's charges). */
+@RunWith(RobolectricTestRunner.class)
+public class CreditCardsMainActivityTest {
+
+    private static final String CARD = "{\"cardNumber\":\"4580123412341234\",\"lastDigits\":\"1234\","
+            + "\"cardName\":\"Gold card\",\"issuerCode\":\"2\",\"companyCode\":\"3\",\"expiryDate\":\"12/28\",\"holderFirstName\":\"Israel\","
+            + "\"holderLastName\":\"Israeli\",\"nextChargeDate\":\"10.01.2027\",\"nextChargeAmount\":\"1,234.50\","
+            + "\"previousChargeDate\":\"10.12.2026\",\"previousChargeAmount\":\"987.00\"}";
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private StandInSession session;
+
+    @Before
+    public void setUp() throws Exception {
+        session = new StandInSession(folder.getRoot());
+        StandInSession.signedIn();
+    }
+
+    @After
+    public void tearDown() {
+        session.stop();
+    }
+
+    @Test
+    public void cardLeadsToItsCharges() throws Exception {
+        session.answer("JsonGateway-211", "{\"status\":\"success\",\"message\":{\"updateDate\":\"15.12.26\","
+                + "\"localCards\":[{\"localCard\":" + CARD + ",\"linkedForeignCards\":[]}],"
+                + "\"internalSummary\":{\"nextAmount\":\"1,234.50\",\"prevAmount\":\"987.00\",\"cards\":[" + CARD + "]},"
+                + "\"internalForeignSummary\":{},\"externalSummary\":{\"cards\":[]},\"links\":[],\"cardList\":[]}}");
+        session.answer("getCreditCardsDetails", "{\"status\":\"success\",\"message\":{\"selectedDate\":\"10.01.2027\","
+                + "\"dates\":[],\"cards\":[],\"transactions\":[{\"cardDetails\":{\"number\":\"1234\",\"chargeDate\":\"10.01.2027\"},"
+                + "\"localDeals\":{\"totalShekel\":\"45.90\",\"deals\":[{\"name\":\"Coffee shop\",\"date\":\"02.12.2026\","
+                + "\"dealAmount\":\"45.90\",\"chargeAmount\":\"45.90\",\"walletType\":\"000\"}]},"
+                + "\"localDealsSHTF\":{\"deals\":[]},\"foreignDeals\":{\"deals\":[]},\"foreignDealsSHTF\":{\"deals\":[]}}]}}");
+        Activity activity = StandInSession.start(new Intent("com.evnenix.nativeapp.action.CREDIT_CARDS"));
+        assertTrue("the card is listed", StandInSession.idleUntil(() -> {
+            layOut(activity.getWindow().getDecorView());
+            return StandInSession.shows(activity, "Gold card");
+        }));
+
+        RecyclerView list = ((CreditCardsMainActivity) activity).cardsFragment.binding.recyclerView;
+        ((CreditCardsAdapter.CardViewHolder) list.findViewHolderForAdapterPosition(1)).binding.cardFooterDivider.performClick();
+        Intent details = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CreditCardDetailsActivity.class.getName(), details.getComponent().getClassName());
+
+        Activity charges = Robolectric.buildActivity(CreditCardDetailsActivity.class, details).setup().get();
+        assertTrue("the card's charges are listed", StandInSession.idleUntil(() -> {
+            layOut(charges.getWindow().getDecorView());
+            return StandInSession.shows(charges, "Coffee shop");
+        }));
+    }
+
+    /** Lays the lists out at a phone's size, so their rows are built as on a device. */
+    private static void layOut(View view) {
+        if (view instanceof RecyclerView) {
+            view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            view.layout(0, 0, 1080, 1920);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                layOut(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+}
