@@ -1,0 +1,97 @@
+package com.evnenix.ui.credit_cards.credit_card_controllers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evnenix.R;
+import com.evnenix.StandInSession;
+import com.evnenix.ui.views.FibiSwitch;
+import com.evnenix.ui.webview.FibiWebViewActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+/** Part 2 job 31: card controls (turning on the online-transactions alert after its terms page). */
+@RunWith(RobolectricTestRunner.class)
+public class CreditCardActivityTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private StandInSession session;
+
+    @Before
+    public void setUp() throws Exception {
+        session = new StandInSession(folder.getRoot());
+        StandInSession.signedIn();
+    }
+
+    @After
+    public void tearDown() {
+        session.stop();
+    }
+
+    private static String controllers(String notice, String alert) {
+        return "{\"status\":\"success\",\"message\":{\"OUT-CURR-CRD\":\"1234\",\"OUT-CARD-COUNT\":\"1\","
+                + "\"OUT-SHLVIBUD\":\"U\",\"OUT-TIME-STAMP\":\"TS1\",\"OUT-NOTIF-OPT\":\"" + notice + "\","
+                + "\"cardArray\":[{\"cardNumber\":\"****1234\",\"cardName\":\"Gold card\",\"companyCode\":\"3\","
+                + "\"cardPCI\":\"P1\",\"mtgCtrls\":\"1\",\"mtgActiveCard\":\"0\",\"mtgChangeBillingDate\":\"0\","
+                + "\"mtgSetBillingDate\":\"0\",\"mtgSecurityCode\":\"0\",\"mtgChangeCoin\":\"0\",\"mtgApplePay\":\"0\",\"mtgFibiPay\":\"0\",\"mtgReleaseCard\":\"0\",\"mtgActiveCardBlocks\":\"0\",\"OE-CARD-ERR\":\"\","
+                + "\"blockInternetIsrael\":\"0\",\"blockInternetOverseas\":\"0\",\"blockOverseasBusinesses\":\"0\","
+                + "\"useMoreThan85Precent\":\"0\",\"onlineTransactionAlert\":\"" + alert + "\"}]}}";
+    }
+
+    @Test
+    public void alertTurnsOnAfterItsTerms() throws Exception {
+        session.answer("JsonGateway-237", controllers("", "0"));
+        Activity activity = StandInSession.start(new Intent("com.evnenix.nativeapp.action.CREDIT_CARD_CONTROLLERS"));
+        String title = activity.getString(R.string.credit_card_controller_ctrl_options_alert_internet_transaction);
+        assertTrue("the card's controls are shown", StandInSession.idleUntil(() -> {
+            layOut(activity.getWindow().getDecorView());
+            return StandInSession.shows(activity, title);
+        }));
+        View row = (View) StandInSession.find(activity.getWindow().getDecorView(), title).getParent();
+        assertTrue(!((FibiSwitch) row.findViewById(R.id.controllerSwitch)).isChecked());
+
+        row.findViewById(R.id.controllerSwitchLayout).performClick();
+        ShadowActivity.IntentForResult terms = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(FibiWebViewActivity.class.getName(), terms.intent.getComponent().getClassName());
+
+        session.answer("JsonGateway-237", controllers("N0", "1"));
+        shadowOf(activity).receiveResult(terms.intent, Activity.RESULT_OK, new Intent());
+        assertTrue("the alert shows on", StandInSession.idleUntil(() -> {
+            layOut(activity.getWindow().getDecorView());
+            TextView shown = StandInSession.find(activity.getWindow().getDecorView(), title);
+            return shown != null && ((FibiSwitch) ((View) shown.getParent()).findViewById(R.id.controllerSwitch)).isChecked();
+        }));
+    }
+
+    /** Lays the lists out at a phone's size, so their rows are built as on a device. */
+    private static void layOut(View view) {
+        if (view instanceof RecyclerView) {
+            view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            view.layout(0, 0, 1080, 1920);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                layOut(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+}
