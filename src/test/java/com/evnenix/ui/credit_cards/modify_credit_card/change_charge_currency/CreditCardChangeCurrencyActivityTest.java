@@ -1,0 +1,66 @@
+package com.evnenix.ui.credit_cards.modify_credit_card.change_charge_currency;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evnenix.StandInSession;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Part 2 job 34: change the card charge currency (the cards with their currency). */
+@RunWith(RobolectricTestRunner.class)
+public class CreditCardChangeCurrencyActivityTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private StandInSession session;
+
+    @Before
+    public void setUp() throws Exception {
+        session = new StandInSession(folder.getRoot());
+        StandInSession.signedIn();
+    }
+
+    @After
+    public void tearDown() {
+        session.stop();
+    }
+
+    @Test
+    public void listsTheCardsWithTheirCurrency() throws Exception {
+        session.answer("creditCardChangeCurrency", "{\"status\":\"success\",\"message\":{\"shlavIbud\":\"1\",\"cardDetails\":[{\"cardName\":\"Gold card\",\"cardSuffix\":\"1234\",\"cardNum\":\"4580\",\"companyCode\":\"3\",\"currenctCurrency\":\"1\",\"currentCurrencyDesc\":\"ILS\",\"requestedCurrency\":\"\",\"indRequestedCurrency\":\"0\",\"selectedCurrencyCode\":\"1\",\"newCurrency\":\"\",\"newCurrencyDesc\":\"\",\"currencyRemark\":\"\",\"automaticConversionCode\":\"0\",\"indClientError\":\"0\",\"currencies\":[{\"id\":\"1\",\"value\":\"ILS\"},{\"id\":\"2\",\"value\":\"USD\"}]}]}}");
+        Activity activity = StandInSession.start(new Intent("com.evnenix.nativeapp.action.CHANGE_CREDIT_CARD_CHARGE_CURRENCY"));
+
+        assertTrue("the card is listed", StandInSession.idleUntil(() -> {
+            layOut(activity.getWindow().getDecorView());
+            return StandInSession.shows(activity, "Gold card");
+        }));
+    }
+
+    /** Lays the lists out at a phone's size, so their rows are built as on a device. */
+    private static void layOut(View view) {
+        if (view instanceof RecyclerView) {
+            view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            view.layout(0, 0, 1080, 1920);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                layOut(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+}
