@@ -1,0 +1,48 @@
+package com.evnenix.ui.credit_line;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.evnenix.StandInSession;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Part 2 job 37: credit line (the account's existing line is shown, ready to update or cancel). */
+@RunWith(RobolectricTestRunner.class)
+public class CreditLineActivityTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private StandInSession session;
+
+    @Before
+    public void setUp() throws Exception {
+        session = new StandInSession(folder.getRoot());
+        StandInSession.signedIn();
+    }
+
+    @After
+    public void tearDown() {
+        session.stop();
+    }
+
+    @Test
+    public void showsTheExistingLine() throws Exception {
+        session.answer("creditLine", "{\"status\":\"success\",\"message\":{\"isExistCreditLine\":1,"
+                + "\"creditLineTottal\":\"15,000\",\"disclosure\":\"Terms apply\",\"updateAction\":\"601\","
+                + "\"cancelAction\":\"602\",\"specialCreditLineText\":\"\",\"creditLines\":[{\"creditLineAmount\":\"15,000\","
+                + "\"creditLineValidity\":\"31.12.2027\",\"creditLineRate\":\"P+3\",\"creditLineInterest\":\"9.0\"}]}}");
+        Activity activity = StandInSession.start(new Intent("com.evnenix.nativeapp.action.CREDIT_LINE"));
+
+        assertTrue("the line is shown", StandInSession.idleUntil(() -> StandInSession.shows(activity, "15,000")));
+    }
+}
