@@ -1,0 +1,48 @@
+package com.evnenix.ui.white_credit_permission;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.evnenix.StandInSession;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Part 2 job 38: white credit (an inactive permission opens the activation step with its limit). */
+@RunWith(RobolectricTestRunner.class)
+public class WhiteCreditPermissionActivityTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private StandInSession session;
+
+    @Before
+    public void setUp() throws Exception {
+        session = new StandInSession(folder.getRoot());
+        StandInSession.signedIn();
+    }
+
+    @After
+    public void tearDown() {
+        session.stop();
+    }
+
+    @Test
+    public void inactivePermissionOpensTheActivation() throws Exception {
+        session.answer("getWhiteCard", "{\"status\":\"success\",\"message\":{\"status\":\"0\",\"timestamp\":\"TS1\","
+                + "\"maxSchum\":\"7,500\",\"dividerSchum\":\"500\",\"firstChoiseDate\":\"20261220\","
+                + "\"secondChoiseDate\":\"20261227\",\"disclosure\":[],\"needAuth\":\"0\"}}");
+        Activity activity = StandInSession.start(new Intent("com.evnenix.nativeapp.action.WHITE_CARD"));
+
+        assertTrue("the activation step shows the limit",
+                StandInSession.idleUntil(() -> StandInSession.shows(activity, "7,500")));
+    }
+}
