@@ -1,0 +1,69 @@
+package com.evnenix.ui.credit_cards.order_credit_card;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evnenix.StandInSession;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Part 2 job 36: order a new credit card (the cards the bank offers are listed to pick from). */
+@RunWith(RobolectricTestRunner.class)
+public class OrderCreditCardActivityTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private StandInSession session;
+
+    @Before
+    public void setUp() throws Exception {
+        session = new StandInSession(folder.getRoot());
+        StandInSession.signedIn();
+    }
+
+    @After
+    public void tearDown() {
+        session.stop();
+    }
+
+    @Test
+    public void listsTheCardsOffered() throws Exception {
+        session.answer("JsonGateway", "{\"status\":\"success\",\"message\":{\"shlvibud\":\"1\",\"messages\":[{\"id\":\"MESSAGE\",\"value\":\"Pick a card\"}],\"chargeDays\":[\"2\",\"10\"],"
+                + "\"banks\":[],\"chargeCurrencies\":[],\"cardsList\":[{\"isFavorite\":true,\"index\":\"1\",\"companyCode\":\"3\","
+                + "\"cardDesc\":\"Platinum card\",\"cardFullName\":\"Platinum card\",\"cardType\":\"1\",\"clubCode\":\"0\","
+                + "\"cardFees\":\"0\",\"issuerName\":\"Visa\"}]}}");
+        Activity activity = StandInSession.start(new Intent("com.evnenix.nativeapp.action.ORDER_CREDIT_CARD"));
+
+        assertTrue("the offered card is listed", StandInSession.idleUntil(() -> {
+            layOut(activity.getWindow().getDecorView());
+            return StandInSession.shows(activity, "Platinum card");
+        }));
+    }
+
+    /** Lays the lists out at a phone's size, so their rows are built as on a device. */
+    private static void layOut(View view) {
+        if (view instanceof RecyclerView) {
+            view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            view.layout(0, 0, 1080, 1920);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                layOut(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+}
