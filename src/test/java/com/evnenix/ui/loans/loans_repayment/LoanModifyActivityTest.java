@@ -1,0 +1,64 @@
+package com.evnenix.ui.loans.loans_repayment;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.evnenix.StandInSession;
+import com.evnenix.data.loans.LoansData;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Part 2 job 27: change loan terms (the loan's terms as the bank holds them, to change). */
+@RunWith(RobolectricTestRunner.class)
+public class LoanModifyActivityTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private StandInSession session;
+
+    @Before
+    public void setUp() throws Exception {
+        session = new StandInSession(folder.getRoot());
+        StandInSession.signedIn();
+    }
+
+    @After
+    public void tearDown() {
+        session.stop();
+    }
+
+    @Test
+    public void showsTheLoanToChange() throws Exception {
+        session.answer("getLoansToChange", "{\"status\":\"success\",\"message\":{\"nextChargeDate\":\"10.01.27\","
+                + "\"timeStamp\":\"TS1\",\"shlvIbud\":\"I\",\"disclosure\":[],\"loan\":{\"sch\":\"140\",\"number\":\"77\","
+                + "\"hlvNo\":\"77\",\"trHlv\":\"01.01.24\",\"loanName\":\"Car loan\",\"name\":\"12,500\","
+                + "\"amountKeren\":\"20000\",\"finalDate\":\"01.01.29\",\"takenDate\":\"01.01.24\"}}}");
+        LoansData.LoanItem loan = new LoansData.LoanItem();
+        loan.name = "Car loan";
+        loan.sch = "140";
+        loan.number = "77";
+        loan.takenDate = "01.01.24";
+        loan.interest1 = "P + 1";
+        loan.interest2 = " 5.5";
+        loan.prevPayment = "300";
+        loan.exchangeable = true;
+        // The loan's page in the details pager hands this intent back to the loans screens.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoanModifyActivity.class)
+                .putExtra("EXTRA_LOAN_ITEM", loan);
+        Activity activity = Robolectric.buildActivity(LoanModifyActivity.class, intent).setup().get();
+
+        assertTrue("the loan is shown", StandInSession.idleUntil(() -> StandInSession.shows(activity, "140-77")));
+        assertTrue(StandInSession.shows(activity, "Car loan"));
+    }
+}
