@@ -91,7 +91,7 @@ import org.json.JSONObject;
  * InvalidInput error and, on success, completes with an AuthenticationResult whose token is a JWT
  * (HS256 with {@link #tokenKey}) carrying sub = the user and the claims the app reads
  * ({@link #need2fa} as "fibiGuardNeed2fa"). OTP codes are "sent" by keeping the last one in
- * {@link #lastOtp}. Nothing here reaches a network.
+ * {@link #lastOtp}. A journey's data comes from the bank's server (GET server/policy/POLICY_ID, see journeyData).
  */
 public class TransmitSdkStandIn implements TransmitSDKXm {
 
@@ -736,10 +736,81 @@ public class TransmitSdkStandIn implements TransmitSDKXm {
         authenticationStep(flow, registeredOf(sessionUser, true), new StepDone() {
             @Override
             public void done() {
-                flow.succeed(result(flow.userId, policyId));
+                journeyData(flow);
             }
         });
         return flow.future;
+    }
+
+    /**
+     * The journey's data from the bank's server (GET server/policy/POLICY_ID), read off the main
+     * thread, handed to the app's UIHandler.processJsonData; the journey succeeds once the app has
+     * processed it, or at once when the server has none (404) or is not set.
+     */
+    public void journeyData(final Flow flow) {
+        final String server = System.getProperty(app.network2.RequestQueue.SERVER_PROPERTY);
+        if (server == null || server.isEmpty()) {
+            flow.succeed(result(flow.userId, flow.policyId));
+            return;
+        }
+        final android.os.Handler main = new android.os.Handler(android.os.Looper.getMainLooper());
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                JSONObject json = null;
+                try {
+                    java.net.HttpURLConnection connection = (java.net.HttpURLConnection)
+                            new java.net.URL(server + "/policy/" + flow.policyId).openConnection();
+                    try {
+                        if (connection.getResponseCode() == 200) {
+                            java.io.ByteArrayOutputStream body = new java.io.ByteArrayOutputStream();
+                            java.io.InputStream in = connection.getInputStream();
+                            byte[] buffer = new byte[4096];
+                            for (int n; (n = in.read(buffer)) > 0; ) {
+                                body.write(buffer, 0, n);
+                            }
+                            json = new JSONObject(new String(body.toByteArray(), StandardCharsets.UTF_8));
+                        }
+                    } finally {
+                        connection.disconnect();
+                    }
+                } catch (Exception e) {
+                    final AuthenticationError problem = error(AuthenticationErrorCode.Communication, String.valueOf(e.getMessage()));
+                    main.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            flow.fail(problem);
+                        }
+                    });
+                    return;
+                }
+                final JSONObject data = json;
+                main.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (flow.finished) {
+                            return;
+                        }
+                        if (data == null) {
+                            flow.succeed(result(flow.userId, flow.policyId));
+                            return;
+                        }
+                        uiHandler.processJsonData(data, null, flow.clientContext)
+                                .addListener(new ObservableFuture.Listener<com.ts.mobile.sdk.JsonDataProcessingResult, Void>() {
+                                    @Override
+                                    public void onComplete(com.ts.mobile.sdk.JsonDataProcessingResult processed) {
+                                        flow.succeed(result(flow.userId, flow.policyId));
+                                    }
+
+                                    @Override
+                                    public void onReject(Void error) {
+                                        flow.fail(error(AuthenticationErrorCode.AppImplementation, "Journey data not processed"));
+                                    }
+                                });
+                    }
+                });
+            }
+        }).start();
     }
 
     /** A journey without a user: no authenticator, a token without a subject. */

@@ -9,10 +9,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import app.auth.otp.select.OtpFillPasswordFragment;
+
 import com.evnenix.R;
 import com.evnenix.StandInSession;
-import com.evnenix.data.fibi_guard.SolmeVanRegDevicesData;
-import com.google.gson.Gson;
+import com.evnenix.ui.views.fonts.FibiFontEditText;
+import com.evnenix.utils.TransmitSecondAuthenticationActivity;
+import com.ts.mobile.tarsus.TransmitSdkStandIn;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,7 +23,10 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 import solmevan.ui.ManageDevicesFragment;
 import solmevan.ui.RegisterSuccessFragment;
@@ -40,7 +46,7 @@ public class SolmeVanActivityTest {
     @Before
     public void setUp() throws Exception {
         session = new StandInSession(folder.getRoot());
-        StandInSession.signedIn();
+        StandInSession.signIn();
     }
 
     @After
@@ -50,20 +56,17 @@ public class SolmeVanActivityTest {
 
     @Test
     public void registeringTheDeviceEndsOnTheSuccessScreen() throws Exception {
-        SolmeVanActivity activity = (SolmeVanActivity) StandInSession.start(new Intent("com.evnenix.nativeapp.action.FIBI_GUARD"));
-        Intent devices = journey(activity, "SolmeVanGetRegDevices");
-        // What the device-list journey returns: the registered devices, none of them this one.
-        SolmeVanRegDevicesData data = new Gson().fromJson("{\"user\":\"demo\",\"isfibiReg\":\"0\",\"devices\":[],\"currentDeviceReg\":0}", SolmeVanRegDevicesData.class);
-        shadowOf(activity).receiveResult(devices, Activity.RESULT_OK, new Intent().putExtra("EXTRA_FIBI_GUARD_DATA", data));
+        // The registered devices the policy server hands over, none of them this one.
+        session.serve("SolmeVanGetRegDevices", "{\"user\":\"demo\",\"isfibiReg\":\"0\",\"devices\":[],\"currentDeviceReg\":0}");
+        ActivityController<SolmeVanActivity> screen = open();
+        SolmeVanActivity activity = screen.get();
+        journey(screen, "SolmeVanGetRegDevices");
         assertTrue("the registration screen is shown", StandInSession.idleUntil(() -> activity.findViewById(R.id.registerBtn) != null));
-        View register = activity.findViewById(R.id.registerBtn);
-        register.performClick();
+        activity.findViewById(R.id.registerBtn).performClick();
 
-        Intent otp = journey(activity, "SolmeVanOTP");
-        shadowOf(activity).receiveResult(otp, Activity.RESULT_OK, new Intent());
-        Intent update = journey(activity, "solmeVanUpdate");
+        journey(screen, "SolmeVanOTP");
+        Intent update = journey(screen, "solmeVanUpdate");
         assertEquals("the update journey registers the device", 1, update.getIntExtra("IS_FIBI_GUARD", 0));
-        shadowOf(activity).receiveResult(update, Activity.RESULT_OK, new Intent());
 
         assertTrue("the success screen is shown", StandInSession.idleUntil(() -> activity.getSupportFragmentManager()
                 .findFragmentByTag(SolmeVanActivity.deviceListFragmentTag) instanceof RegisterSuccessFragment));
@@ -71,24 +74,49 @@ public class SolmeVanActivityTest {
 
     @Test
     public void aRegisteredUserManagesHisDevices() throws Exception {
-        SolmeVanActivity activity = (SolmeVanActivity) StandInSession.start(new Intent("com.evnenix.nativeapp.action.FIBI_GUARD"));
-        Intent devices = journey(activity, "SolmeVanGetRegDevices");
         String device = "{\"device_id\":\"d1\",\"os_type\":\"Android\",\"os_version\":\"14\",\"device_model\":\"Pixel 8\","
                 + "\"hw_details\":{\"device_model\":\"Pixel 8\"},\"custom_data\":{\"aidGroup\":\"g1\"}}";
-        SolmeVanRegDevicesData data = new Gson().fromJson("{\"user\":\"demo\",\"isfibiReg\":\"1\",\"devices\":[" + device + "],\"currentDevice\":" + device
-                + ",\"currentDeviceReg\":1}", SolmeVanRegDevicesData.class);
-        shadowOf(activity).receiveResult(devices, Activity.RESULT_OK, new Intent().putExtra("EXTRA_FIBI_GUARD_DATA", data));
+        session.serve("SolmeVanGetRegDevices", "{\"user\":\"demo\",\"isfibiReg\":\"1\",\"devices\":[" + device + "],\"currentDevice\":" + device
+                + ",\"currentDeviceReg\":1}");
+        ActivityController<SolmeVanActivity> screen = open();
+        journey(screen, "SolmeVanGetRegDevices");
 
-        assertTrue("the registered devices are managed", StandInSession.idleUntil(() -> activity.getSupportFragmentManager()
+        assertTrue("the registered devices are managed", StandInSession.idleUntil(() -> screen.get().getSupportFragmentManager()
                 .findFragmentByTag(SolmeVanActivity.authFragmentTag) instanceof ManageDevicesFragment));
     }
 
-    /** The next journey the screen starts in the second-authentication screen. */
-    private static Intent journey(Activity activity, String journey) throws Exception {
-        StandInSession.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertNotNull("a journey starts", intent);
-        assertEquals(journey, intent.getStringExtra("JORNEY_ID"));
-        return intent;
+    private static ActivityController<SolmeVanActivity> open() {
+        return Robolectric.buildActivity(SolmeVanActivity.class, new Intent("com.evnenix.nativeapp.action.FIBI_GUARD")).setup();
+    }
+
+    /**
+     * The next journey the screen starts, run in the second-authentication screen while the
+     * device-protection screen is in the background (the user passes it with the SMS code);
+     * returns the journey's intent.
+     */
+    private static Intent journey(ActivityController<SolmeVanActivity> screen, String journey) throws Exception {
+        Activity activity = screen.get();
+        StandInSession.idleUntil(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        assertNotNull("a journey starts", started);
+        assertEquals(journey, started.intent.getStringExtra("JORNEY_ID"));
+        screen.pause();
+        TransmitSecondAuthenticationActivity second = Robolectric.buildActivity(TransmitSecondAuthenticationActivity.class, started.intent).setup().get();
+        String otp = second.getString(R.string.transmit_otp_title);
+        assertTrue(StandInSession.idleUntil(() -> StandInSession.shows(second, otp)));
+        ((View) StandInSession.find(second.getWindow().getDecorView(), otp).getParent()).findViewById(R.id.itemViewLayout).performClick();
+        assertTrue(StandInSession.idleUntil(() -> second.findViewById(R.id.sendButton) != null));
+        second.findViewById(R.id.sendButton).performClick();
+        assertTrue(StandInSession.idleUntil(() -> second.getSupportFragmentManager().findFragmentById(R.id.fragmentLayout) instanceof OtpFillPasswordFragment));
+        OtpFillPasswordFragment code = (OtpFillPasswordFragment) second.getSupportFragmentManager().findFragmentById(R.id.fragmentLayout);
+        FibiFontEditText[] cells = {code.digit1, code.digit2, code.digit3, code.digit4, code.digit5, code.digit6};
+        for (int i = 0; i < 6; i++) {
+            cells[i].setText(TransmitSdkStandIn.lastOtp.substring(i, i + 1));
+        }
+        assertTrue("the journey ends", StandInSession.idleUntil(second::isFinishing));
+        assertEquals(Activity.RESULT_OK, shadowOf(second).getResultCode());
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(second).getResultIntent());
+        screen.resume();
+        return started.intent;
     }
 }

@@ -10,11 +10,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import app.auth.otp.select.OtpFillPasswordFragment;
+
 import com.evnenix.R;
 import com.evnenix.StandInSession;
-import com.evnenix.data.ValidateTransmitTokenData;
+import com.evnenix.ui.views.fonts.FibiFontEditText;
 import com.evnenix.ui.webview.FibiWebViewActivity;
 import com.evnenix.utils.TransmitSecondAuthenticationActivity;
+import com.ts.mobile.tarsus.TransmitSdkStandIn;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,7 +25,10 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 /** Part 2 job 52: pension consulting: the user confirms with a second authentication and the consulting site opens. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,7 +42,7 @@ public class PensionConsultingFIBIWiseMainActivityTest {
     @Before
     public void setUp() throws Exception {
         session = new StandInSession(folder.getRoot());
-        StandInSession.signedIn();
+        StandInSession.signIn();
     }
 
     @After
@@ -73,17 +79,40 @@ public class PensionConsultingFIBIWiseMainActivityTest {
 
     /** Opens the consulting screen, taps its button and passes the second authentication it asks for. */
     private Activity confirm() throws Exception {
-        Activity activity = StandInSession.start(new Intent("com.evnenix.nativeapp.action.PENSION"));
+        session.answer("validateTransmitSecondaryToken", "{\"status\":\"success\",\"message\":{}}");
+        ActivityController<PensionConsultingFIBIWiseMainActivity> screen = Robolectric.buildActivity(PensionConsultingFIBIWiseMainActivity.class,
+                new Intent("com.evnenix.nativeapp.action.PENSION")).setup();
+        Activity activity = screen.get();
         assertTrue("the consulting screen is shown", StandInSession.idleUntil(() -> activity.findViewById(R.id.entryButton) != null));
-        View submit = activity.findViewById(R.id.entryButton);
-        submit.performClick();
+        activity.findViewById(R.id.entryButton).performClick();
 
-        Intent auth = shadowOf(activity).getNextStartedActivity();
+        ShadowActivity.IntentForResult auth = shadowOf(activity).getNextStartedActivityForResult();
         assertNotNull("the app asks for a second authentication", auth);
-        assertEquals(TransmitSecondAuthenticationActivity.class.getName(), auth.getComponent().getClassName());
-        assertEquals("FibiWise", auth.getStringExtra("JORNEY_ID"));
-        // What the second-authentication screen returns once the server has validated its token.
-        shadowOf(activity).receiveResult(auth, Activity.RESULT_OK, new Intent().putExtra("RESULT_VALIDATE_ERROR", new ValidateTransmitTokenData()));
+        assertEquals("FibiWise", auth.intent.getStringExtra("JORNEY_ID"));
+        // The consulting screen goes to the background while the second step runs, as on a device.
+        screen.pause();
+        TransmitSecondAuthenticationActivity second = Robolectric.buildActivity(TransmitSecondAuthenticationActivity.class, auth.intent).setup().get();
+        passWithSmsCode(second);
+        assertEquals(Activity.RESULT_OK, shadowOf(second).getResultCode());
+        shadowOf(activity).clearNextStartedActivities();
+        shadowOf(activity).receiveResult(auth.intent, Activity.RESULT_OK, shadowOf(second).getResultIntent());
+        screen.resume();
         return activity;
+    }
+
+    /** The user picks the SMS code, has it sent and types it; the screen then finishes. */
+    static void passWithSmsCode(TransmitSecondAuthenticationActivity second) throws Exception {
+        String otp = second.getString(R.string.transmit_otp_title);
+        assertTrue(StandInSession.idleUntil(() -> StandInSession.shows(second, otp)));
+        ((View) StandInSession.find(second.getWindow().getDecorView(), otp).getParent()).findViewById(R.id.itemViewLayout).performClick();
+        assertTrue(StandInSession.idleUntil(() -> second.findViewById(R.id.sendButton) != null));
+        second.findViewById(R.id.sendButton).performClick();
+        assertTrue(StandInSession.idleUntil(() -> second.getSupportFragmentManager().findFragmentById(R.id.fragmentLayout) instanceof OtpFillPasswordFragment));
+        OtpFillPasswordFragment code = (OtpFillPasswordFragment) second.getSupportFragmentManager().findFragmentById(R.id.fragmentLayout);
+        FibiFontEditText[] cells = {code.digit1, code.digit2, code.digit3, code.digit4, code.digit5, code.digit6};
+        for (int i = 0; i < 6; i++) {
+            cells[i].setText(TransmitSdkStandIn.lastOtp.substring(i, i + 1));
+        }
+        assertTrue("the second authentication ends", StandInSession.idleUntil(second::isFinishing));
     }
 }

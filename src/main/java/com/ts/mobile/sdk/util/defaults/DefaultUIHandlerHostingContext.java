@@ -24,7 +24,8 @@ public class DefaultUIHandlerHostingContext {
     public static final String ARG_VIEW = "transmit_parent_view";
     public static final String TAG = DefaultUIHandlerHostingContext.class.getName();
     public static final String ARG_ACTIVITY = "transmit_activity";
-    public Map<String, Object> mLastClientContext;
+    // Shared by every handler: the create methods record it on the singleton, the app's own handler reads it.
+    public static Map<String, Object> mLastClientContext;
 
     /**
      * Reads the framework's private activity records by reflection and returns the activity of the
