@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -61,10 +59,7 @@ public class CreditCardsMainActivityTest {
                 + "\"dealAmount\":\"45.90\",\"chargeAmount\":\"45.90\",\"walletType\":\"000\"}]},"
                 + "\"localDealsSHTF\":{\"deals\":[]},\"foreignDeals\":{\"deals\":[]},\"foreignDealsSHTF\":{\"deals\":[]}}]}}");
         Activity activity = StandInSession.start(new Intent("com.evnenix.nativeapp.action.CREDIT_CARDS"));
-        assertTrue("the card is listed", StandInSession.idleUntil(() -> {
-            layOut(activity.getWindow().getDecorView());
-            return StandInSession.shows(activity, "Gold card");
-        }));
+        assertTrue("the card is listed", StandInSession.idleUntil(() -> StandInSession.listed(activity, "Gold card")));
 
         RecyclerView list = ((CreditCardsMainActivity) activity).cardsFragment.binding.recyclerView;
         ((CreditCardsAdapter.CardViewHolder) list.findViewHolderForAdapterPosition(1)).binding.cardFooterDivider.performClick();
@@ -72,22 +67,6 @@ public class CreditCardsMainActivityTest {
         assertEquals(CreditCardDetailsActivity.class.getName(), details.getComponent().getClassName());
 
         Activity charges = Robolectric.buildActivity(CreditCardDetailsActivity.class, details).setup().get();
-        assertTrue("the card's charges are listed", StandInSession.idleUntil(() -> {
-            layOut(charges.getWindow().getDecorView());
-            return StandInSession.shows(charges, "Coffee shop");
-        }));
-    }
-
-    /** Lays the lists out at a phone's size, so their rows are built as on a device. */
-    private static void layOut(View view) {
-        if (view instanceof RecyclerView) {
-            view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            view.layout(0, 0, 1080, 1920);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                layOut(((ViewGroup) view).getChildAt(i));
-            }
-        }
+        assertTrue("the card's charges are listed", StandInSession.idleUntil(() -> StandInSession.listed(charges, "Coffee shop")));
     }
 }

@@ -7,10 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.evnenix.R;
 import com.evnenix.StandInSession;
@@ -61,10 +58,7 @@ public class CreditCardActivityTest {
         session.answer("JsonGateway-237", controllers("", "0"));
         Activity activity = StandInSession.start(new Intent("com.evnenix.nativeapp.action.CREDIT_CARD_CONTROLLERS"));
         String title = activity.getString(R.string.credit_card_controller_ctrl_options_alert_internet_transaction);
-        assertTrue("the card's controls are shown", StandInSession.idleUntil(() -> {
-            layOut(activity.getWindow().getDecorView());
-            return StandInSession.shows(activity, title);
-        }));
+        assertTrue("the card's controls are shown", StandInSession.idleUntil(() -> StandInSession.listed(activity, title)));
         View row = (View) StandInSession.find(activity.getWindow().getDecorView(), title).getParent();
         assertTrue(!((FibiSwitch) row.findViewById(R.id.controllerSwitch)).isChecked());
 
@@ -75,23 +69,9 @@ public class CreditCardActivityTest {
         session.answer("JsonGateway-237", controllers("N0", "1"));
         shadowOf(activity).receiveResult(terms.intent, Activity.RESULT_OK, new Intent());
         assertTrue("the alert shows on", StandInSession.idleUntil(() -> {
-            layOut(activity.getWindow().getDecorView());
-            TextView shown = StandInSession.find(activity.getWindow().getDecorView(), title);
+            TextView shown = StandInSession.listed(activity, title)
+                    ? StandInSession.find(activity.getWindow().getDecorView(), title) : null;
             return shown != null && ((FibiSwitch) ((View) shown.getParent()).findViewById(R.id.controllerSwitch)).isChecked();
         }));
-    }
-
-    /** Lays the lists out at a phone's size, so their rows are built as on a device. */
-    private static void layOut(View view) {
-        if (view instanceof RecyclerView) {
-            view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            view.layout(0, 0, 1080, 1920);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                layOut(((ViewGroup) view).getChildAt(i));
-            }
-        }
     }
 }

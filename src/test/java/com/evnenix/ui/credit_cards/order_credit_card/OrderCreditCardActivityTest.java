@@ -4,10 +4,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.evnenix.StandInSession;
 
@@ -47,23 +43,6 @@ public class OrderCreditCardActivityTest {
                 + "\"cardFees\":\"0\",\"issuerName\":\"Visa\"}]}}");
         Activity activity = StandInSession.start(new Intent("com.evnenix.nativeapp.action.ORDER_CREDIT_CARD"));
 
-        assertTrue("the offered card is listed", StandInSession.idleUntil(() -> {
-            layOut(activity.getWindow().getDecorView());
-            return StandInSession.shows(activity, "Platinum card");
-        }));
-    }
-
-    /** Lays the lists out at a phone's size, so their rows are built as on a device. */
-    private static void layOut(View view) {
-        if (view instanceof RecyclerView) {
-            view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            view.layout(0, 0, 1080, 1920);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                layOut(((ViewGroup) view).getChildAt(i));
-            }
-        }
+        assertTrue("the offered card is listed", StandInSession.idleUntil(() -> StandInSession.listed(activity, "Platinum card")));
     }
 }

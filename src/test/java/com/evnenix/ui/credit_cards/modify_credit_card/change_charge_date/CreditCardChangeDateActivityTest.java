@@ -4,10 +4,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.evnenix.StandInSession;
 
@@ -44,23 +40,6 @@ public class CreditCardChangeDateActivityTest {
         session.answer("creditCardChangeChargeDate", "{\"status\":\"success\",\"message\":{\"shlavIbud\":\"1\",\"disclosure\":\"\",\"cardDetails\":[{\"numTable\":1,\"msCard\":\"****1234\",\"providerName\":\"Gold card\",\"codeCompany\":3,\"lastDigitCard\":1234,\"currentChargeDay\":\"10\",\"requestedChargeDay\":\"\",\"possibleChargeDays\":[\"2\",\"10\",\"15\",\"20\"],\"cardError\":\"0\"}]}}");
         Activity activity = StandInSession.start(new Intent("com.evnenix.nativeapp.action.CHANGE_CREDIT_CARD_CHARGE_DATE"));
 
-        assertTrue("the card is listed", StandInSession.idleUntil(() -> {
-            layOut(activity.getWindow().getDecorView());
-            return StandInSession.shows(activity, "Gold card");
-        }));
-    }
-
-    /** Lays the lists out at a phone's size, so their rows are built as on a device. */
-    private static void layOut(View view) {
-        if (view instanceof RecyclerView) {
-            view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            view.layout(0, 0, 1080, 1920);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                layOut(((ViewGroup) view).getChildAt(i));
-            }
-        }
+        assertTrue("the card is listed", StandInSession.idleUntil(() -> StandInSession.listed(activity, "Gold card")));
     }
 }
