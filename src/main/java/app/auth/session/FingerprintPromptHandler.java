@@ -36,7 +36,7 @@ public class FingerprintPromptHandler implements FingerprintPromptController, Si
         // A temporary message only relabels the exit button to "try again", and the prompt text is
         // not shown. Needs show() to have set dialog first.
         if (temporaryMessage) {
-            dialog.binding.nestedBinding.primaryButton.setText(activity.getString(R.string.transmit_popup_try_again));
+            dialog.binding.nestedBinding.secondaryButton.setText(activity.getString(R.string.transmit_popup_try_again));
         }
 
     }

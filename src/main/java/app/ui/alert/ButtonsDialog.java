@@ -150,19 +150,19 @@ public class ButtonsDialog extends PermissionFragment implements View.OnClickLis
 		//endregion
 
 		//region Init first button
-		binding.nestedBinding.primaryButton.setText(getString(getArguments().getInt("FIRST_BUTTON_TEXT")));
-		binding.nestedBinding.primaryButton.setOnClickListener(this);
+		binding.nestedBinding.secondaryButton.setText(getString(getArguments().getInt("FIRST_BUTTON_TEXT")));
+		binding.nestedBinding.secondaryButton.setOnClickListener(this);
 
 		if (!success)
-			binding.nestedBinding.secondaryButton.setVisibility(View.GONE);
+			binding.nestedBinding.primaryButton.setVisibility(View.GONE);
 		//endregion
 
 		//region Init second button
 		else {
 			// SECOND_BUTTON_TEXT is read only when the flag is true, and then it must be a real
 			// string id.
-			binding.nestedBinding.secondaryButton.setText(getString(getArguments().getInt("SECOND_BUTTON_TEXT")));
-			binding.nestedBinding.secondaryButton.setOnClickListener(this);
+			binding.nestedBinding.primaryButton.setText(getString(getArguments().getInt("SECOND_BUTTON_TEXT")));
+			binding.nestedBinding.primaryButton.setOnClickListener(this);
 		}
 
 		// When showCloseButton is true, listener must be set. This lambda calls it without the
