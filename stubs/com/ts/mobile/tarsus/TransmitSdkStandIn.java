@@ -813,10 +813,26 @@ public class TransmitSdkStandIn implements TransmitSDKXm {
         }).start();
     }
 
-    /** A journey without a user: no authenticator, a token without a subject. */
+    /**
+     * A journey without a user: no authenticator, a token without a subject. A journey for a
+     * message of the bank's server (data "mqId", as the forgotten-user journey sends it) is for
+     * the user the message was sent for, the one user the stand-in's server knows: the SMS code
+     * goes to that user's phone, and once it is typed the token names the user.
+     */
     @Override
     public PromiseFuture<AuthenticationResult, AuthenticationError> invokeAnonymousPolicy(String policyName, JSONObject data,
                                                                                           Map<String, Object> config) {
+        if (data != null && !data.optString("mqId").isEmpty()) {
+            final Flow flow = new Flow(user, policyName, config);
+            flow.start();
+            authenticationStep(flow, Collections.singletonList(find(user, "otp")), new StepDone() {
+                @Override
+                public void done() {
+                    flow.succeed(result(flow.userId, flow.policyId));
+                }
+            });
+            return flow.future;
+        }
         Flow flow = new Flow(null, policyName, config);
         flow.start();
         flow.succeed(result(null, policyName));

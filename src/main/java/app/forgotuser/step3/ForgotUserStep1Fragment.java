@@ -478,7 +478,7 @@ public final class ForgotUserStep1Fragment extends PermissionFragment {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        Bundle bundle2 = this.requireArguments();
+        Bundle bundle2 = this.getArguments();
         FragmentActivity activity = getActivity();
         if (activity != null) {
             this.viewModel = (ForgotUserStep1ViewModel) ViewUtils.getViewModelWithKey(activity, ForgotUserStep1ViewModel.class, "ViewModelProviders.of(ac…serViewModel::class.java)");

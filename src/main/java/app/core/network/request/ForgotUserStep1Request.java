@@ -15,6 +15,7 @@ public class ForgotUserStep1Request extends BaseRequest<NewForgotUserData> {
     public ResponseCallback callback;
 
     public ForgotUserStep1Request(ResponseCallback callback) {
+        // The code names no method for this request: "forgotUserStep1" is a guess from its name.
         super(NewForgotUserData.class, "forgotUserStep1");
         this.callback = callback;
     }

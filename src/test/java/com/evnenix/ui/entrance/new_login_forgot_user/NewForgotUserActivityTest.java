@@ -1,0 +1,110 @@
+package com.evnenix.ui.entrance.new_login_forgot_user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.text.SpannableStringBuilder;
+import android.widget.TextView;
+
+import app.auth.otp.select.OtpFillPasswordFragment;
+import app.forgotuser.step3.ForgotUserStep1Fragment;
+
+import com.evnenix.R;
+import com.evnenix.StandInSession;
+import com.evnenix.ui.entrance.new_login.FibiNewLoginActivity;
+import com.evnenix.ui.views.fonts.FibiFontEditText;
+import com.evnenix.utils.TransmitSecondAuthenticationActivity;
+import com.ts.mobile.tarsus.TransmitSdkStandIn;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+/** Job 9 (part 1): recover a forgotten user name (details, SMS code, the name shown and copied). */
+@RunWith(RobolectricTestRunner.class)
+public class NewForgotUserActivityTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private StandInSession session;
+
+    @Before
+    public void setUp() throws Exception {
+        session = new StandInSession(folder.getRoot());
+    }
+
+    @After
+    public void tearDown() {
+        session.stop();
+    }
+
+    /** The login screen's "forgot user" button opens the flow; its first step filled in and sent. */
+    private ActivityController<NewForgotUserActivity> firstStep(String id, String branch, String account) throws Exception {
+        FibiNewLoginActivity login = Robolectric.buildActivity(FibiNewLoginActivity.class).setup().get();
+        StandInSession.idleUntil(() -> login.loginFragment != null);
+        login.loginFragment.binding.headerBinding.registerButton.performClick();
+        ShadowActivity.IntentForResult forgot = shadowOf(login).getNextStartedActivityForResult();
+        ActivityController<NewForgotUserActivity> screen = Robolectric.buildActivity(NewForgotUserActivity.class, forgot.intent).setup();
+        NewForgotUserActivity activity = screen.get();
+        StandInSession.idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("new_forgot_user_step_1_fragment") != null);
+        ForgotUserStep1Fragment step1 = (ForgotUserStep1Fragment) activity.getSupportFragmentManager().findFragmentByTag("new_forgot_user_step_1_fragment");
+        step1.mainBinding.idOrPassportField.setText(new SpannableStringBuilder(id));
+        step1.mainBinding.branchNumberField.setText(new SpannableStringBuilder(branch));
+        step1.mainBinding.accountNumberField.setText(new SpannableStringBuilder(account));
+        step1.mainBinding.continueButton.performClick();
+        return screen;
+    }
+
+    @Test
+    public void theSmsCodeBringsTheUserNameToShowAndCopy() throws Exception {
+        session.answer("forgotUserStep1", "{\"status\":\"success\",\"message\":{\"messages\":[],\"isValid\":\"1\",\"msID\":\"m-17\"}}");
+        ActivityController<NewForgotUserActivity> screen = firstStep("123456782", "012", "123456");
+        NewForgotUserActivity activity = screen.get();
+
+        assertTrue(StandInSession.idleUntil(() -> shadowOf(activity).peekNextStartedActivityForResult() != null));
+        ShadowActivity.IntentForResult otp = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals("forgetuser_ano", otp.intent.getStringExtra("JORNEY_ID"));
+        assertEquals("m-17", otp.intent.getStringExtra("MS_ID"));
+
+        // The code goes by SMS to the user's phone (the stand-in keeps the last one sent).
+        screen.pause();
+        TransmitSecondAuthenticationActivity second = Robolectric.buildActivity(TransmitSecondAuthenticationActivity.class, otp.intent).setup().get();
+        assertTrue(StandInSession.idleUntil(() -> second.findViewById(R.id.sendButton) != null));
+        second.findViewById(R.id.sendButton).performClick();
+        assertTrue(StandInSession.idleUntil(() -> second.getSupportFragmentManager().findFragmentById(R.id.fragmentLayout) instanceof OtpFillPasswordFragment));
+        OtpFillPasswordFragment code = (OtpFillPasswordFragment) second.getSupportFragmentManager().findFragmentById(R.id.fragmentLayout);
+        String otp6 = TransmitSdkStandIn.lastOtp;
+        FibiFontEditText[] cells = {code.digit1, code.digit2, code.digit3, code.digit4, code.digit5, code.digit6};
+        for (int i = 0; i < 6; i++) {
+            cells[i].setText(otp6.substring(i, i + 1));
+        }
+        assertTrue(StandInSession.idleUntil(second::isFinishing));
+        assertEquals(Activity.RESULT_OK, shadowOf(second).getResultCode());
+
+        shadowOf(activity).receiveResult(otp.intent, Activity.RESULT_OK, shadowOf(second).getResultIntent());
+        screen.resume();
+        StandInSession.idleUntil(() -> activity.findViewById(R.id.showUserCodeBtn) != null);
+        activity.findViewById(R.id.showUserCodeBtn).performClick();
+        // The name is shown spaced out, one character after another.
+        assertTrue(StandInSession.idleUntil(() -> activity.findViewById(R.id.your_code_value) != null));
+        TextView shown = activity.findViewById(R.id.your_code_value);
+        assertEquals(TransmitSdkStandIn.user, shown.getText().toString().replace(" ", ""));
+
+        activity.findViewById(R.id.copy).performClick();
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(TransmitSdkStandIn.user, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+}
