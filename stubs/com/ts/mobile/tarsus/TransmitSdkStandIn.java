@@ -682,15 +682,22 @@ public class TransmitSdkStandIn implements TransmitSDKXm {
             flow.fail(error(AuthenticationErrorCode.InvalidInput, "No user"));
             return flow.future;
         }
-        authenticationStep(flow, bind ? Collections.singletonList(authenticatorsOf(userId).get(0)) : registeredOf(userId, false),
-                new StepDone() {
-                    @Override
-                    public void done() {
-                        setBound(userId, true);
-                        sessionUser = userId;
-                        flow.succeed(result(userId, policyId));
-                    }
-                });
+        List<Authenticator> offered = bind ? Collections.singletonList(authenticatorsOf(userId).get(0)) : registeredOf(userId, false);
+        StepDone done = new StepDone() {
+            @Override
+            public void done() {
+                setBound(userId, true);
+                sessionUser = userId;
+                flow.succeed(result(userId, policyId));
+            }
+        };
+        if (offered.size() > 1 && offered.get(0).isDefault) {
+            // At login the user's default authenticator (first in the list) runs at once; the
+            // others are offered when the user asks to change method.
+            runAuthenticator(flow, offered.get(0), AuthenticatorSessionMode.Authentication, offered, done);
+        } else {
+            authenticationStep(flow, offered, done);
+        }
         return flow.future;
     }
 
