@@ -19,7 +19,7 @@ public class CloseableIconItemBinding extends ContentWithButtonBase  {
     public static final IncludedLayouts sIncludes = new IncludedLayouts(7);
     public static final SparseIntArray sViewsWithIds;
     static {
-        sViewsWithIds = ViewUtils.setBindingArrays(sIncludes, 0, new String[]{}, new int[]{}, new int[]{});
+        sViewsWithIds = ViewUtils.setBindingArrays(sIncludes, 0, new String[]{"technical_support_call_button"}, new int[]{1}, new int[]{R.layout.technical_support_call_button});
         sViewsWithIds.put(R.id.mainLayout, 2);
         sViewsWithIds.put(R.id.icon, 3);
         sViewsWithIds.put(R.id.textView, 4);

@@ -1,6 +1,7 @@
 package com.evnenix.ui.entrance.new_login_forgot_user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -106,5 +107,39 @@ public class NewForgotUserActivityTest {
         activity.findViewById(R.id.copy).performClick();
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(TransmitSdkStandIn.user, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void detailsOfTheWrongFormStopBeforeTheBank() throws Exception {
+        session.answer("forgotUserStep1", "{\"status\":\"success\",\"message\":{\"messages\":[],\"isValid\":\"1\",\"msID\":\"m-17\"}}");
+        NewForgotUserActivity activity = firstStep("12345", "012", "123456").get();
+
+        StandInSession.idleUntil(() -> false);
+        assertTrue(StandInSession.shows(activity, activity.getString(R.string.new_forgot_user_id_error2)));
+        assertTrue(StandInSession.shows(activity, activity.getString(R.string.new_forgot_user_general_error)));
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
+    }
+
+    @Test
+    public void detailsTheBankRefusesShowItsAnswer() throws Exception {
+        session.answer("forgotUserStep1", "{\"status\":\"success\",\"message\":{\"messages\":[{\"id\":\"1\",\"value\":\"No such customer\"}],\"isValid\":\"0\"}}");
+        NewForgotUserActivity activity = firstStep("123456782", "012", "123456").get();
+
+        assertTrue(StandInSession.idleUntil(() -> StandInSession.shows(activity, "No such customer")));
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
+    }
+
+    @Test
+    public void aFailedSmsStepShowsTheFailure() throws Exception {
+        session.answer("forgotUserStep1", "{\"status\":\"success\",\"message\":{\"messages\":[],\"isValid\":\"1\",\"msID\":\"m-17\"}}");
+        ActivityController<NewForgotUserActivity> screen = firstStep("123456782", "012", "123456");
+        NewForgotUserActivity activity = screen.get();
+        assertTrue(StandInSession.idleUntil(() -> shadowOf(activity).peekNextStartedActivityForResult() != null));
+        ShadowActivity.IntentForResult otp = shadowOf(activity).getNextStartedActivityForResult();
+
+        // The second-authentication screen ends with code 2 when its journey fails.
+        shadowOf(activity).receiveResult(otp.intent, 2, null);
+        String failed = activity.getString(R.string.new_forgot_user_failed_error);
+        assertTrue(StandInSession.idleUntil(() -> StandInSession.shows(activity, failed)));
     }
 }
