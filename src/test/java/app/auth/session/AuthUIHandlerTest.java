@@ -107,4 +107,25 @@ public class AuthUIHandlerTest {
         assertNull(shadowOf(login).getNextStartedActivity());
         assertTrue(login.getSupportFragmentManager().findFragmentById(R.id.fragmentLayout) instanceof PatternSetupFragment);
     }
+
+    @Test
+    public void changingTheMethodOffersThePasswordWhichLogsIn() throws Exception {
+        FibiNewLoginActivity login = loginScreen();
+        login.fibiHeader.clickLeftImage();
+        String change = login.getString(R.string.transmit_popup_change_authenticator_button_text);
+        assertTrue(StandInSession.idleUntil(() -> StandInSession.shows(login, change)));
+        StandInSession.find(login.getWindow().getDecorView(), change).performClick();
+
+        // The sign-in service offers the user's other methods; the user picks the password.
+        String password = login.getString(R.string.transmit_login_password);
+        assertTrue(StandInSession.idleUntil(() -> StandInSession.listed(login, password)));
+        ((View) StandInSession.find(login.getWindow().getDecorView(), password).getParent()).findViewById(R.id.itemViewLayout).performClick();
+        assertTrue(StandInSession.idleUntil(() -> login.loginFragment != null && login.loginFragment.passwordEditText != null
+                && login.getPendingFuture() != null && !login.getPendingFuture().isDone()));
+        login.loginFragment.passwordEditText.setText(TransmitSdkStandIn.password);
+        login.loginFragment.binding.headerBinding.loginButton.performClick();
+
+        assertTrue(StandInSession.idleUntil(() -> shadowOf(login).peekNextStartedActivity() != null));
+        assertEquals(NativeAction.ACTION_HOME_SCREEN.toString(), shadowOf(login).getNextStartedActivity().getAction());
+    }
 }
