@@ -165,6 +165,28 @@ public class StandInSession {
         return result[0];
     }
 
+    /**
+     * The SMS-code step of the sign-in service on its screen (the phone chosen, the code the
+     * stand-in "sent" typed in); returns once the screen closes, or false when it doesn't.
+     */
+    public static boolean enterSmsCode(androidx.fragment.app.FragmentActivity screen) throws InterruptedException {
+        if (!idleUntil(() -> screen.findViewById(com.evnenix.R.id.sendButton) != null)) {
+            return false;
+        }
+        screen.findViewById(com.evnenix.R.id.sendButton).performClick();
+        if (!idleUntil(() -> screen.getSupportFragmentManager().findFragmentById(com.evnenix.R.id.fragmentLayout)
+                instanceof app.auth.otp.select.OtpFillPasswordFragment)) {
+            return false;
+        }
+        app.auth.otp.select.OtpFillPasswordFragment code = (app.auth.otp.select.OtpFillPasswordFragment)
+                screen.getSupportFragmentManager().findFragmentById(com.evnenix.R.id.fragmentLayout);
+        TextView[] cells = {code.digit1, code.digit2, code.digit3, code.digit4, code.digit5, code.digit6};
+        for (int i = 0; i < cells.length; i++) {
+            cells[i].setText(TransmitSdkStandIn.lastOtp.substring(i, i + 1));
+        }
+        return idleUntil(screen::isFinishing);
+    }
+
     /** Whether the activity shows a text that contains text. */
     public static boolean shows(Activity activity, String text) {
         return find(activity.getWindow().getDecorView(), text) != null;

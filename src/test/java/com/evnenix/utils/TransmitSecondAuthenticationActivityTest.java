@@ -8,14 +8,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import app.auth.otp.select.OtpFillPasswordFragment;
 import app.navigation.NativeAction;
 
 import com.evnenix.R;
 import com.evnenix.StandInSession;
 import com.evnenix.ui.entrance.new_login.FibiNewLoginActivity;
 import com.evnenix.ui.entrance.new_login.FibiNewLoginFragment;
-import com.evnenix.ui.views.fonts.FibiFontEditText;
 import com.ts.mobile.tarsus.TransmitSdkStandIn;
 
 import org.junit.After;
@@ -74,16 +72,7 @@ public class TransmitSecondAuthenticationActivityTest {
         assertTrue(StandInSession.idleUntil(() -> StandInSession.shows(second, otp)));
         ((View) StandInSession.find(second.getWindow().getDecorView(), otp).getParent()).findViewById(R.id.itemViewLayout).performClick();
         // The code goes by SMS to the user's phone (the stand-in keeps the last one sent).
-        assertTrue(StandInSession.idleUntil(() -> second.findViewById(R.id.sendButton) != null));
-        second.findViewById(R.id.sendButton).performClick();
-        assertTrue(StandInSession.idleUntil(() -> second.getSupportFragmentManager().findFragmentById(R.id.fragmentLayout) instanceof OtpFillPasswordFragment));
-        OtpFillPasswordFragment code = (OtpFillPasswordFragment) second.getSupportFragmentManager().findFragmentById(R.id.fragmentLayout);
-        String otp6 = TransmitSdkStandIn.lastOtp;
-        FibiFontEditText[] cells = {code.digit1, code.digit2, code.digit3, code.digit4, code.digit5, code.digit6};
-        for (int i = 0; i < 6; i++) {
-            cells[i].setText(otp6.substring(i, i + 1));
-        }
-        assertTrue(StandInSession.idleUntil(second::isFinishing));
+        assertTrue(StandInSession.enterSmsCode(second));
         assertEquals(Activity.RESULT_OK, shadowOf(second).getResultCode());
 
         shadowOf(login).clearNextStartedActivities();

@@ -12,13 +12,11 @@ import android.content.Intent;
 import android.text.SpannableStringBuilder;
 import android.widget.TextView;
 
-import app.auth.otp.select.OtpFillPasswordFragment;
 import app.forgotuser.step3.ForgotUserStep1Fragment;
 
 import com.evnenix.R;
 import com.evnenix.StandInSession;
 import com.evnenix.ui.entrance.new_login.FibiNewLoginActivity;
-import com.evnenix.ui.views.fonts.FibiFontEditText;
 import com.evnenix.utils.TransmitSecondAuthenticationActivity;
 import com.ts.mobile.tarsus.TransmitSdkStandIn;
 
@@ -83,16 +81,7 @@ public class NewForgotUserActivityTest {
         // The code goes by SMS to the user's phone (the stand-in keeps the last one sent).
         screen.pause();
         TransmitSecondAuthenticationActivity second = Robolectric.buildActivity(TransmitSecondAuthenticationActivity.class, otp.intent).setup().get();
-        assertTrue(StandInSession.idleUntil(() -> second.findViewById(R.id.sendButton) != null));
-        second.findViewById(R.id.sendButton).performClick();
-        assertTrue(StandInSession.idleUntil(() -> second.getSupportFragmentManager().findFragmentById(R.id.fragmentLayout) instanceof OtpFillPasswordFragment));
-        OtpFillPasswordFragment code = (OtpFillPasswordFragment) second.getSupportFragmentManager().findFragmentById(R.id.fragmentLayout);
-        String otp6 = TransmitSdkStandIn.lastOtp;
-        FibiFontEditText[] cells = {code.digit1, code.digit2, code.digit3, code.digit4, code.digit5, code.digit6};
-        for (int i = 0; i < 6; i++) {
-            cells[i].setText(otp6.substring(i, i + 1));
-        }
-        assertTrue(StandInSession.idleUntil(second::isFinishing));
+        assertTrue(StandInSession.enterSmsCode(second));
         assertEquals(Activity.RESULT_OK, shadowOf(second).getResultCode());
 
         shadowOf(activity).receiveResult(otp.intent, Activity.RESULT_OK, shadowOf(second).getResultIntent());
