@@ -20,8 +20,6 @@ import com.evnenix.ui.entrance.new_login.FibiNewLoginActivity;
 import com.ts.mobile.sdk.TransmitSDK;
 import com.ts.mobile.tarsus.TransmitSdkStandIn;
 
-import java.util.Collections;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -30,7 +28,6 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Job 5 (part 1): log in with another authenticator (a pattern the user set as the default method). */
 @RunWith(RobolectricTestRunner.class)
@@ -49,10 +46,9 @@ public class AuthUIHandlerTest {
         session = new StandInSession(folder.getRoot());
         // The user has logged in on this device and registered a pattern as the default method
         // (the state the authenticators screen leaves).
-        RuntimeEnvironment.getApplication().getSharedPreferences(TransmitSdkStandIn.PREFS, 0).edit()
-                .putStringSet(TransmitSdkStandIn.PREF_BOUND_USERS, Collections.singleton(TransmitSdkStandIn.user)).commit();
-        FibiApplication.instance.getAuthManager().setUserCode(TransmitSdkStandIn.user);
         TransmitSdkStandIn server = (TransmitSdkStandIn) TransmitSDK.getInstance();
+        server.setBound(TransmitSdkStandIn.user, true);
+        FibiApplication.instance.getAuthManager().setUserCode(TransmitSdkStandIn.user);
         for (TransmitSdkStandIn.Authenticator authenticator : server.authenticatorsOf(TransmitSdkStandIn.user)) {
             authenticator.isDefault = authenticator.id.equals("pattern");
         }

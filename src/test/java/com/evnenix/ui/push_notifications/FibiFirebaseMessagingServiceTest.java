@@ -11,9 +11,8 @@ import com.evnenix.StandInSession;
 import com.evnenix.ui.entrance.LoginActivity;
 import com.evnenix.ui.entrance.new_login.FibiNewLoginFragment;
 import com.evnenix.utils.TransmitSecondAuthenticationActivity;
+import com.ts.mobile.sdk.TransmitSDK;
 import com.ts.mobile.tarsus.TransmitSdkStandIn;
-
-import java.util.Collections;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,8 +41,7 @@ public class FibiFirebaseMessagingServiceTest {
     public void setUp() throws Exception {
         session = new StandInSession(folder.getRoot());
         // The user has logged in on this device before.
-        RuntimeEnvironment.getApplication().getSharedPreferences(TransmitSdkStandIn.PREFS, 0).edit()
-                .putStringSet(TransmitSdkStandIn.PREF_BOUND_USERS, Collections.singleton(TransmitSdkStandIn.user)).commit();
+        ((TransmitSdkStandIn) TransmitSDK.getInstance()).setBound(TransmitSdkStandIn.user, true);
     }
 
     @After

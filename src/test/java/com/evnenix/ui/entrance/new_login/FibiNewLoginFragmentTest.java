@@ -22,7 +22,6 @@ import com.ts.mobile.tarsus.TransmitSdkStandIn;
 import fibi.login.listeners.UsernameAdapter;
 
 import java.util.Arrays;
-import java.util.HashSet;
 
 import org.junit.After;
 import org.junit.Before;
@@ -50,9 +49,8 @@ public class FibiNewLoginFragmentTest {
     public void setUp() throws Exception {
         session = new StandInSession(folder.getRoot());
         // Two users have logged in on this device before; the last one's code is stored.
-        RuntimeEnvironment.getApplication().getSharedPreferences(TransmitSdkStandIn.PREFS, 0).edit()
-                .putStringSet(TransmitSdkStandIn.PREF_BOUND_USERS, new HashSet<>(Arrays.asList(TransmitSdkStandIn.user, OTHER)))
-                .commit();
+        ((TransmitSdkStandIn) TransmitSDK.getInstance()).setBound(TransmitSdkStandIn.user, true);
+        ((TransmitSdkStandIn) TransmitSDK.getInstance()).setBound(OTHER, true);
         FibiApplication.instance.getAuthManager().setUserCode(OTHER);
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putBoolean("didUserApproveLicense", true).commit();
