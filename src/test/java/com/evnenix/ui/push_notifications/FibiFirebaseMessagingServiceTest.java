@@ -9,6 +9,7 @@ import android.content.Intent;
 import com.evnenix.R;
 import com.evnenix.StandInSession;
 import com.evnenix.ui.entrance.LoginActivity;
+import com.evnenix.ui.home_screen.HomeScreenActivity;
 import com.evnenix.ui.entrance.new_login.FibiNewLoginFragment;
 import com.evnenix.utils.TransmitSecondAuthenticationActivity;
 import com.ts.mobile.sdk.TransmitSDK;
@@ -80,11 +81,15 @@ public class FibiFirebaseMessagingServiceTest {
     }
 
     @Test
-    public void denyingReportsTheRequestNotApproved() throws Exception {
+    public void denyingWhileSignedInReportsItNotApprovedThenReturnsHome() throws Exception {
+        StandInSession.signedIn();
         TransmitSecondAuthenticationActivity activity = tapNotification();
         StandInSession.find(activity.getWindow().getDecorView(), activity.getString(R.string.general_close2)).performClick();
 
         String denied = activity.getString(R.string.transmit_mobile_approve_fail);
         assertTrue(StandInSession.idleUntil(() -> StandInSession.shows(activity, denied)));
+        StandInSession.find(activity.getWindow().getDecorView(), activity.getString(R.string.general_close2)).performClick();
+        assertTrue(StandInSession.idleUntil(activity::isFinishing));
+        assertEquals(HomeScreenActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }
