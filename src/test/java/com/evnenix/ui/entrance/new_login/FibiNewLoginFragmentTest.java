@@ -133,4 +133,11 @@ public class FibiNewLoginFragmentTest {
         assertTrue(TransmitSDK.getInstance().isBoundForUser(OTHER));
         assertEquals(OTHER, FibiApplication.instance.getAuthManager().getUserCode());
     }
+
+    @Test
+    public void withoutAStoredUserTheEntranceOffersNoChangeUser() {
+        FibiApplication.instance.getAuthManager().setUserCode(null);
+        LoginActivity entrance = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertEquals(View.INVISIBLE, entrance.binding.forgotPasswordText.getVisibility());
+    }
 }
