@@ -116,8 +116,8 @@ public class TransactionsListAdapter extends BaseExpandableListAdapter {
                 // fragment already holds.
                 TransactionsFragment fragment = ((TransactionsFragment.TransactionClickListener)listener).getFragment();
                 c_2 requestManager = ((FibiApplication) fragment.getActivity().getApplication()).getRequestManager();
-                BaseRequest<TransactionsData> request = new TransactionsRequest(fragment.new TransactionsRequestListener());
-                String accountNumber = TransactionsFragment.getSelectedAccount(fragment).getNumber();
+                BaseRequest<TransactionsData> request = new TransactionsRequest(fragment.new TransactionsLoadCallback());
+                String accountNumber = TransactionsFragment.getSelectedAccount(fragment).getId();
                 String lastKey = TransactionsFragment.getTransactionsData(fragment).getTnuotLa();
                 String endKey = TransactionsFragment.getTransactionsData(fragment).getTnuotEt();
                 String timestamp = TransactionsFragment.getTransactionsData(fragment).getTimestmp();
@@ -146,13 +146,13 @@ public class TransactionsListAdapter extends BaseExpandableListAdapter {
                     if (TransactionsFragment.getSelectedDateIndex(fragment) != -1) {
                         TransactionsFragment.setSelectedDateIndex(fragment, -1);
                         if (TransactionsFragment.getTransactionsLoader(fragment) != null) {
-                            TransactionsFragment.getTransactionsLoader(fragment).loadLastTransactions(TransactionsFragment.getSelectedAccount(fragment).getNumber());
+                            TransactionsFragment.getTransactionsLoader(fragment).onAccountTypeChanged(TransactionsFragment.getSelectedAccount(fragment).getId());
                         }
                     }
                 } else if (TransactionsFragment.getSelectedDateIndex(fragment) != position) {
                     TransactionsFragment.setSelectedDateIndex(fragment, position);
                     if (TransactionsFragment.getTransactionsLoader(fragment) != null) {
-                        TransactionsFragment.getTransactionsLoader(fragment).loadByDate(date, position);
+                        TransactionsFragment.getTransactionsLoader(fragment).onAccountSelected(date, position);
                     }
                 }
                 updateDateDescription();
@@ -435,8 +435,8 @@ public class TransactionsListAdapter extends BaseExpandableListAdapter {
 
             view.setBackground(SpanUtils.getRowBackground(childPosition, getChildrenCount(groupPosition), context));
 
-            boolean isIncome = transaction.getIsIncome().equals("true");
-            String value = (isIncome ? transaction.getIncomeAmount() : transaction.getExpenseAmount());
+            boolean isIncome = transaction.getIsPositive().equals("true");
+            String value = (isIncome ? transaction.getAmountBenefit() : transaction.getAmountDamage());
 
             //Handle 0.0 Amount, an unparsable amount counts as 0.0
             boolean isZero = true;
@@ -509,13 +509,13 @@ public class TransactionsListAdapter extends BaseExpandableListAdapter {
             }
 
             //Date
-            holder.dateText.setText(transaction.getDate());
+            holder.dateText.setText(transaction.getBranch()); // TransactionItem answers getBranch with its date
 
             //Type
             boolean shouldDrawIcon = ((groupPosition == 0) && (getGroupCount() == 2)) == false;
             if (shouldDrawIcon) {
                 //Icon by the position of the type in its enum
-                switch (transaction.getType().ordinal()) {
+                switch (transaction.getTransactionType().ordinal()) {
                     // Reordering or inserting constants in the type's enum shifts these ordinals
                     // and so the icons. Ordinals not listed fall back to the generic icon.
                     case 1:
@@ -548,7 +548,7 @@ public class TransactionsListAdapter extends BaseExpandableListAdapter {
             }
 
             //Type text
-            holder.typeText.setText(transaction.getTypeText());
+            holder.typeText.setText(transaction.getType());
             View mainItem = holder.swipeView.findViewById(R.id.mainItemLayout);
             // Built from text already placed on the views, so it must follow the setters above. A
             // zero amount contributes empty text.
@@ -561,7 +561,7 @@ public class TransactionsListAdapter extends BaseExpandableListAdapter {
             }
             mainItem.setContentDescription(description.build());
         }
-        AccessibilityUtils.configure(view);
+        AccessibilityUtils.clearDescription(view);
         //Remember this view for the accessibility traversal below
         if ((childPosition + 3 == (this.getChildrenCount(groupPosition) - 1)) || (childPosition + 1 == (this.getChildrenCount(groupPosition) - 1))) {
             this.lastChildView = view;

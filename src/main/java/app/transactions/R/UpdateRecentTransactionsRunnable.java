@@ -22,8 +22,8 @@ public class UpdateRecentTransactionsRunnable implements Runnable
         TransactionsListAdapter transactionsListAdapter = TransactionsFragment.getAdapter(transactionsFragment);
         ArrayList<TransactionItem> transactions = TransactionsFragment.getTransactionsData(transactionsFragment).getTransactions();
         boolean hasNext = TransactionsFragment.getTransactionsData(transactionsFragment).getHasNextValuesRange();
-        transactionsListAdapter.recentTransactions = transactions;
-        transactionsListAdapter.recentHasNext = hasNext;
+        transactionsListAdapter.transactions = transactions;
+        transactionsListAdapter.showMoreButton = hasNext;
         transactionsListAdapter.notifyDataSetChanged();
 
         // Measured after notifyDataSetChanged, so the new rows are counted. Total = rows + header

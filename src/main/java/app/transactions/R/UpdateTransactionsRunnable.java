@@ -23,7 +23,7 @@ public class UpdateTransactionsRunnable implements Runnable
         ArrayList<TransactionItem> transactions = TransactionsFragment.getTodayTransactionsData(transactionsFragment).getTransactions();
         boolean hasNext = TransactionsFragment.getTodayTransactionsData(transactionsFragment).getHasNextValuesRange();
         transactionsListAdapter.todayTransactions = transactions;
-        transactionsListAdapter.todayHasNext = hasNext;
+        transactionsListAdapter.showLoadingItem = hasNext;
         transactionsListAdapter.notifyDataSetChanged();
 
         // Measured after notifyDataSetChanged, so the new rows are counted. Total = rows + header

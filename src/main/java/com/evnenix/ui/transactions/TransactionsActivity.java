@@ -312,7 +312,7 @@ public class TransactionsActivity extends BaseActivity implements TransactionsFr
 
         // Tagged with the class name so the fragment can be looked up by tag.
         String tag = TransactionsFragment.class.getName();
-        transaction.add(R.id.currentScreenLayout, transactionsFragment, tag);
+        transaction.replace(R.id.currentScreenLayout, transactionsFragment, tag);
         transaction.commitAllowingStateLoss();
     }
 
