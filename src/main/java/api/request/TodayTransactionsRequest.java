@@ -13,6 +13,8 @@ public class TodayTransactionsRequest extends BaseRequest<TransactionsData> {
     public TodayTransactionsListener listener;
 
     public TodayTransactionsRequest(TodayTransactionsListener listener) {
+        // The method name is a guess: no line names this call's server method; read from its
+        // neighbours getTransactions and getTodayMthTransactions.
         super(TransactionsData.class, "getTodayTransactions");
         this.listener = listener;
     }

@@ -1,0 +1,81 @@
+package com.evnenix.ui.shared.zen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.evnenix.R;
+import com.evnenix.StandInSession;
+import com.evnenix.ui.views.SwipeView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Part 2 job 2: a cheque row of the current account opens its details with the cheque's image. */
+@RunWith(RobolectricTestRunner.class)
+public class ZenActivityTest {
+
+    private static final String PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==";
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private StandInSession session;
+
+    @Before
+    public void setUp() throws Exception {
+        session = new StandInSession(folder.getRoot());
+        StandInSession.signedIn();
+    }
+
+    @After
+    public void tearDown() {
+        session.stop();
+    }
+
+    /** The transactions screen with one cheque row (transaction code ptsugp), the row tapped. */
+    private Intent tapCheque(String code) throws Exception {
+        session.answer("getTransactions", "{\"status\":\"success\",\"message\":{\"currentBalance\":\"1520.40\",\"accountTypeSelected\":\"105\","
+                + "\"accountTypes\":[{\"id\":\"105\",\"value\":\"Current\"}],\"hasNextValuesRange\":false,"
+                + "\"transactions\":[{\"date\":\"01.12\",\"type\":\"Cheque paid\",\"isPositive\":\"false\",\"amount\":\"250.00\",\"amountDamage\":\"250.00\","
+                + "\"ptchk\":\"5001\",\"ptsugp\":\"" + code + "\",\"reference\":\"5001\",\"requestDate\":\"2026-12-01\"}]}}");
+        session.answer("getTodayTransactions", "{\"status\":\"success\",\"message\":{\"accountTypes\":[],\"transactions\":[]}}");
+        Activity transactions = StandInSession.start(new Intent("com.evnenix.nativeapp.action.CURRENT_ACCOUNT"));
+        assertTrue(StandInSession.idleUntil(() -> StandInSession.listed(transactions, "Cheque paid")));
+        View row = StandInSession.find(transactions.getWindow().getDecorView(), "Cheque paid");
+        while (!(row instanceof SwipeView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        StandInSession.idleUntil(() -> shadowOf(transactions).peekNextStartedActivity() != null);
+        Intent details = shadowOf(transactions).getNextStartedActivity();
+        assertNotNull("the row opens its details", details);
+        assertEquals(ZenActivity.class.getName(), details.getComponent().getClassName());
+        return details;
+    }
+
+    @Test
+    public void chequeRowShowsTheChequeImage() throws Exception {
+        Intent details = tapCheque("400");
+        session.answer("getChecks", "{\"status\":\"success\",\"message\":{\"sum\":\"250.00\",\"front\":\"" + PNG + "\",\"back\":\"" + PNG + "\"}}");
+        Activity zen = Robolectric.buildActivity(ZenActivity.class, details).setup().get();
+        assertTrue("the cheque's image is shown", StandInSession.idleUntil(() -> {
+            ImageView image = zen.findViewById(R.id.chequeImage);
+            return image != null && image.getDrawable() instanceof BitmapDrawable;
+        }));
+        assertTrue("its number is shown", StandInSession.shows(zen, "5001"));
+    }
+}
