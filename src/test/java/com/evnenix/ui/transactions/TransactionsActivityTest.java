@@ -2,8 +2,14 @@ package com.evnenix.ui.transactions;
 
 import static org.junit.Assert.assertTrue;
 
+import static org.junit.Assert.assertFalse;
+
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.Spinner;
+
+import com.evnenix.R;
 
 import com.evnenix.StandInSession;
 
@@ -45,5 +51,49 @@ public class TransactionsActivityTest {
         Activity activity = StandInSession.start(new Intent("com.evnenix.nativeapp.action.CURRENT_ACCOUNT"));
         assertTrue("the last and today's transactions are listed", StandInSession.idleUntil(
                 () -> StandInSession.listed(activity, "Salary December") && StandInSession.listed(activity, "Coffee shop")));
+    }
+
+    private static final String TODAY = "{\"status\":\"success\",\"message\":{\"accountTypes\":[],\"hasNextValuesRange\":false,"
+            + "\"transactions\":[{\"date\":\"15.12\",\"type\":\"Coffee shop\",\"isPositive\":\"false\",\"amountDamage\":\"12.00\"}]}}";
+
+    private static String transactions(String type, boolean hasNext) {
+        return "{\"status\":\"success\",\"message\":{\"currentBalance\":\"1520.40\",\"accountTypeSelected\":\"105\","
+                + "\"accountTypes\":[{\"id\":\"105\",\"value\":\"Current\"}],\"hasNextValuesRange\":" + hasNext + ","
+                + "\"tnuot_la\":\"K1\",\"tnuot_et\":\"K2\",\"timestmp\":\"T1\","
+                + "\"transactions\":[{\"date\":\"01.12\",\"type\":\"" + type + "\",\"isPositive\":\"true\",\"amountBenefit\":\"9000.00\"}]}}";
+    }
+
+    @Test
+    public void refusedLoadShowsTheServersMessage() throws Exception {
+        session.answer("getTransactions", "{\"status\":\"error\",\"error\":{\"errorCode\":\"5\",\"desc\":\"Transactions unavailable\"}}");
+        Activity activity = StandInSession.start(new Intent("com.evnenix.nativeapp.action.CURRENT_ACCOUNT"));
+        assertTrue(StandInSession.idleUntil(() -> StandInSession.shows(activity, "Transactions unavailable")));
+    }
+
+    @Test
+    public void moreButtonAddsTheNextPage() throws Exception {
+        session.answer("getTransactions", transactions("Salary December", true));
+        session.answer("getTodayTransactions", TODAY);
+        Activity activity = StandInSession.start(new Intent("com.evnenix.nativeapp.action.CURRENT_ACCOUNT"));
+        assertTrue(StandInSession.idleUntil(() -> StandInSession.listed(activity, "Salary December")));
+        session.answer("getTransactions", transactions("Rent November", false));
+        View more = activity.findViewById(R.id.more_button);
+        ((View) more.getParent()).performClick();
+        assertTrue("the next page follows the rows shown", StandInSession.idleUntil(
+                () -> StandInSession.listed(activity, "Rent November") && StandInSession.listed(activity, "Salary December")));
+        assertTrue("no more pages: the button goes", StandInSession.idleUntil(
+                () -> StandInSession.listed(activity, "Rent November") && activity.findViewById(R.id.more_button) == null));
+    }
+
+    @Test
+    public void pickedMonthShowsItsTransactionsWithoutToday() throws Exception {
+        session.answer("getTransactions", transactions("Salary December", false));
+        session.answer("getTodayTransactions", TODAY);
+        Activity activity = StandInSession.start(new Intent("com.evnenix.nativeapp.action.CURRENT_ACCOUNT"));
+        assertTrue(StandInSession.idleUntil(() -> StandInSession.listed(activity, "Coffee shop")));
+        session.answer("getTransactions", transactions("Rent November", false));
+        ((Spinner) activity.findViewById(R.id.dateSpinner)).setSelection(3);
+        assertTrue("the month's transactions are listed", StandInSession.idleUntil(() -> StandInSession.listed(activity, "Rent November")));
+        assertFalse("today's are not", StandInSession.listed(activity, "Coffee shop"));
     }
 }

@@ -48,10 +48,14 @@ public class ZenActivityTest {
 
     /** The transactions screen with one cheque row (transaction code ptsugp), the row tapped. */
     private Intent tapCheque(String code) throws Exception {
+        return tapCheque(code, "5001");
+    }
+
+    private Intent tapCheque(String code, String number) throws Exception {
         session.answer("getTransactions", "{\"status\":\"success\",\"message\":{\"currentBalance\":\"1520.40\",\"accountTypeSelected\":\"105\","
                 + "\"accountTypes\":[{\"id\":\"105\",\"value\":\"Current\"}],\"hasNextValuesRange\":false,"
                 + "\"transactions\":[{\"date\":\"01.12\",\"type\":\"Cheque paid\",\"isPositive\":\"false\",\"amount\":\"250.00\",\"amountDamage\":\"250.00\","
-                + "\"ptchk\":\"5001\",\"ptsugp\":\"" + code + "\",\"reference\":\"5001\",\"requestDate\":\"2026-12-01\"}]}}");
+                + "\"ptchk\":\"" + number + "\",\"ptsugp\":\"" + code + "\",\"reference\":\"" + number + "\",\"requestDate\":\"2026-12-01\"}]}}");
         session.answer("getTodayTransactions", "{\"status\":\"success\",\"message\":{\"accountTypes\":[],\"transactions\":[]}}");
         Activity transactions = StandInSession.start(new Intent("com.evnenix.nativeapp.action.CURRENT_ACCOUNT"));
         assertTrue(StandInSession.idleUntil(() -> StandInSession.listed(transactions, "Cheque paid")));
@@ -77,5 +81,26 @@ public class ZenActivityTest {
             return image != null && image.getDrawable() instanceof BitmapDrawable;
         }));
         assertTrue("its number is shown", StandInSession.shows(zen, "5001"));
+    }
+
+    @Test
+    public void refusedChequeImageShowsTheServersMessage() throws Exception {
+        Intent details = tapCheque("400", "5002");
+        session.answer("getChecks", "{\"status\":\"error\",\"error\":{\"errorCode\":\"5\",\"desc\":\"Image unavailable\"}}");
+        Activity zen = Robolectric.buildActivity(ZenActivity.class, details).setup().get();
+        assertTrue("the refusal is shown", StandInSession.idleUntil(() -> StandInSession.shows(zen, "Image unavailable")));
+    }
+
+    @Test
+    public void depositRowListsItsChequesOneAPage() throws Exception {
+        session.answer("getCheckDetailsList", "{\"status\":\"success\",\"message\":{\"checks\":["
+                + "{\"bank\":\"31\",\"snif\":\"12\",\"misparAmchaa\":\"7001\",\"schumAmchaa\":\"100.00\",\"dateReversed\":\"20261201\"},"
+                + "{\"bank\":\"31\",\"snif\":\"12\",\"misparAmchaa\":\"7002\",\"schumAmchaa\":\"150.00\",\"dateReversed\":\"20261201\"}]}}");
+        Intent details = tapCheque("010", "7000");
+        assertEquals("one page a deposited cheque", 2, details.getParcelableArrayListExtra("dataList").size());
+        session.answer("getChecks", "{\"status\":\"success\",\"message\":{\"sum\":\"100.00\",\"front\":\"" + PNG + "\",\"back\":\"" + PNG + "\"}}");
+        Activity zen = Robolectric.buildActivity(ZenActivity.class, details).setup().get();
+        assertTrue("the first cheque of the deposit is shown", StandInSession.idleUntil(() -> StandInSession.shows(zen, "7001")));
+        assertEquals("the hint to swipe to the next", View.VISIBLE, zen.findViewById(R.id.zenSwipeIcon).getVisibility());
     }
 }
