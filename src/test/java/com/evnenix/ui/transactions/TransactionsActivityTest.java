@@ -96,4 +96,17 @@ public class TransactionsActivityTest {
         assertTrue("the month's transactions are listed", StandInSession.idleUntil(() -> StandInSession.listed(activity, "Rent November")));
         assertFalse("today's are not", StandInSession.listed(activity, "Coffee shop"));
     }
+
+    @Test
+    public void otherAccountTypeShowsItsTransactionsInstead() throws Exception {
+        session.answer("getTransactions", transactions("Salary December", false).replace("[{\"id\":\"105\",\"value\":\"Current\"}]",
+                "[{\"id\":\"105\",\"value\":\"Current\"},{\"id\":\"106\",\"value\":\"Savings\"}]"));
+        session.answer("getTodayTransactions", TODAY);
+        Activity activity = StandInSession.start(new Intent("com.evnenix.nativeapp.action.CURRENT_ACCOUNT"));
+        assertTrue(StandInSession.idleUntil(() -> StandInSession.listed(activity, "Salary December")));
+        session.answer("getTransactions", transactions("Savings interest", false));
+        ((Spinner) activity.findViewById(R.id.accountTypeSelector)).setSelection(2);
+        assertTrue("the type's transactions are listed", StandInSession.idleUntil(() -> StandInSession.listed(activity, "Savings interest")));
+        assertFalse("the other type's are gone", StandInSession.listed(activity, "Salary December"));
+    }
 }
