@@ -13,6 +13,7 @@ import android.widget.ImageView;
 
 import com.evnenix.R;
 import com.evnenix.StandInSession;
+import com.evnenix.ui.credit_cards.CreditCardDetailsActivity;
 import com.evnenix.ui.views.SwipeView;
 
 import org.junit.After;
@@ -35,6 +36,8 @@ public class ZenActivityTest {
 
     private StandInSession session;
 
+    private Activity transactions;
+
     @Before
     public void setUp() throws Exception {
         session = new StandInSession(folder.getRoot());
@@ -52,10 +55,15 @@ public class ZenActivityTest {
     }
 
     private Intent tapCheque(String code, String number) throws Exception {
+        return tapRow("\"ptchk\":\"" + number + "\",\"ptsugp\":\"" + code + "\",\"reference\":\"" + number + "\"");
+    }
+
+    /** The transactions screen with one row of the given fields, the row tapped. */
+    private Intent tapRow(String fields) throws Exception {
         session.answer("getTransactions", "{\"status\":\"success\",\"message\":{\"currentBalance\":\"1520.40\",\"accountTypeSelected\":\"105\","
                 + "\"accountTypes\":[{\"id\":\"105\",\"value\":\"Current\"}],\"hasNextValuesRange\":false,"
                 + "\"transactions\":[{\"date\":\"01.12\",\"type\":\"Cheque paid\",\"isPositive\":\"false\",\"amount\":\"250.00\",\"amountDamage\":\"250.00\","
-                + "\"ptchk\":\"" + number + "\",\"ptsugp\":\"" + code + "\",\"reference\":\"" + number + "\",\"requestDate\":\"2026-12-01\"}]}}");
+                + fields + ",\"requestDate\":\"2026-12-01\"}]}}");
         session.answer("getTodayTransactions", "{\"status\":\"success\",\"message\":{\"accountTypes\":[],\"transactions\":[]}}");
         Activity transactions = StandInSession.start(new Intent("com.evnenix.nativeapp.action.CURRENT_ACCOUNT"));
         assertTrue(StandInSession.idleUntil(() -> StandInSession.listed(transactions, "Cheque paid")));
@@ -68,6 +76,7 @@ public class ZenActivityTest {
         Intent details = shadowOf(transactions).getNextStartedActivity();
         assertNotNull("the row opens its details", details);
         assertEquals(ZenActivity.class.getName(), details.getComponent().getClassName());
+        this.transactions = transactions;
         return details;
     }
 
@@ -102,5 +111,18 @@ public class ZenActivityTest {
         Activity zen = Robolectric.buildActivity(ZenActivity.class, details).setup().get();
         assertTrue("the first cheque of the deposit is shown", StandInSession.idleUntil(() -> StandInSession.shows(zen, "7001")));
         assertEquals("the hint to swipe to the next", View.VISIBLE, zen.findViewById(R.id.zenSwipeIcon).getVisibility());
+    }
+
+    @Test
+    public void cardRowLeadsToTheCardsCharges() throws Exception {
+        Intent details = tapRow("\"ptLinkSugbaka\":\"211\",\"ptkodzehut\":\"4580123456789012\",\"reference\":\"88\"");
+        ZenActivity zen = Robolectric.buildActivity(ZenActivity.class, details).setup().get();
+        assertTrue("the card's last digits are shown", StandInSession.idleUntil(() -> StandInSession.shows(zen, "9012")));
+        zen.findViewById(R.id.buttonZenCreditCard).performClick();
+        assertTrue(zen.isFinishing());
+        shadowOf(transactions).receiveResult(details, shadowOf(zen).getResultCode(), shadowOf(zen).getResultIntent());
+        Intent charges = shadowOf(transactions).getNextStartedActivity();
+        assertEquals(CreditCardDetailsActivity.class.getName(), charges.getComponent().getClassName());
+        assertEquals("9012", charges.getStringExtra("EXTRA_CARD_NUM"));
     }
 }
