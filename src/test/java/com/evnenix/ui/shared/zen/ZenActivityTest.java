@@ -1,6 +1,7 @@
 package com.evnenix.ui.shared.zen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -124,5 +125,14 @@ public class ZenActivityTest {
         Intent charges = shadowOf(transactions).getNextStartedActivity();
         assertEquals(CreditCardDetailsActivity.class.getName(), charges.getComponent().getClassName());
         assertEquals("9012", charges.getStringExtra("EXTRA_CARD_NUM"));
+    }
+
+    @Test
+    public void securityRowNamesThePaper() throws Exception {
+        Intent details = tapRow("\"ptsugp\":\"466\",\"ptkodzehut\":\"000123\",\"reference\":\"77\"");
+        session.answer("search", "{\"status\":\"success\",\"message\":{\"results\":[{\"id\":\"1234\",\"value\":\"Other paper\"},{\"id\":\"123\",\"value\":\"Harbour bond\"}]}}");
+        ZenActivity zen = Robolectric.buildActivity(ZenActivity.class, details).setup().get();
+        assertTrue("the paper of the symbol is named", StandInSession.idleUntil(() -> StandInSession.shows(zen, "Harbour bond")));
+        assertFalse(StandInSession.shows(zen, "Other paper"));
     }
 }
