@@ -173,7 +173,11 @@ public class TransactionsFragment extends PermissionFragment {
         }
     }
 
-    /** Reaching the list's loading row asks for the next page of today's transactions. */
+    /**
+     * Reaching the list's loading row asks for the next page of today's transactions. The paging
+     * parameters are a guess: no line names them for this request; read from the list's "more"
+     * button, which pages the transactions with the keys of the data held.
+     */
     private class LastRowListener implements AbsListView.OnScrollListener {
         @Override
         public void onScrollStateChanged(AbsListView view, int scrollState) {
