@@ -86,7 +86,7 @@ public class TransactionsActivityTest {
     }
 
     @Test
-    public void pickedMonthShowsItsTransactionsWithoutToday() throws Exception {
+    public void pickedMonthShowsItsTransactionsWithoutTodayUntilLastAreBack() throws Exception {
         session.answer("getTransactions", transactions("Salary December", false));
         session.answer("getTodayTransactions", TODAY);
         Activity activity = StandInSession.start(new Intent("com.evnenix.nativeapp.action.CURRENT_ACCOUNT"));
@@ -95,6 +95,8 @@ public class TransactionsActivityTest {
         ((Spinner) activity.findViewById(R.id.dateSpinner)).setSelection(3);
         assertTrue("the month's transactions are listed", StandInSession.idleUntil(() -> StandInSession.listed(activity, "Rent November")));
         assertFalse("today's are not", StandInSession.listed(activity, "Coffee shop"));
+        ((Spinner) activity.findViewById(R.id.dateSpinner)).setSelection(1);
+        assertTrue("back to the last transactions, today's with them", StandInSession.idleUntil(() -> StandInSession.listed(activity, "Coffee shop")));
     }
 
     @Test
