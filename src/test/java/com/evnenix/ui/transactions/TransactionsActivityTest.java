@@ -7,7 +7,9 @@ import static org.junit.Assert.assertFalse;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import com.evnenix.R;
 
@@ -110,5 +112,29 @@ public class TransactionsActivityTest {
         ((Spinner) activity.findViewById(R.id.accountTypeSelector)).setSelection(2);
         assertTrue("the type's transactions are listed", StandInSession.idleUntil(() -> StandInSession.listed(activity, "Savings interest")));
         assertFalse("the other type's are gone", StandInSession.listed(activity, "Salary December"));
+    }
+
+    @Test
+    public void reachingTheLoadingRowAddsTodaysNextPage() throws Exception {
+        session.answer("getTransactions", transactions("Salary December", false));
+        session.answer("getTodayTransactions", TODAY.replace("\"hasNextValuesRange\":false", "\"hasNextValuesRange\":true"));
+        Activity activity = StandInSession.start(new Intent("com.evnenix.nativeapp.action.CURRENT_ACCOUNT"));
+        assertTrue("today's next page follows the first", StandInSession.idleUntil(() -> {
+            StandInSession.listed(activity, "Coffee shop");
+            return count(activity.getWindow().getDecorView(), "Coffee shop") >= 2;
+        }));
+    }
+
+    private static int count(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return 1;
+        }
+        int found = 0;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                found += count(((ViewGroup) view).getChildAt(i), text);
+            }
+        }
+        return found;
     }
 }
