@@ -83,7 +83,7 @@ public class QuatevikTradeFragment extends PermissionFragment {
                                                   QuatevikData.AccountsEntity account) {
         QuatevikTradeFragment fragment = new QuatevikTradeFragment();
         Bundle args = fragment.requireArguments();
-        args.putString("CURRENCY_ID_KEY", currentSelectedCurrency.getCurrencyId());
+        args.putString("CURRENCY_ID_KEY", currentSelectedCurrency.getCurrencyType());
         args.putParcelable("ACCOUNT_DATA_KEY", account);
         args.putBoolean("IS_SELL_KEY", true);
 
@@ -182,7 +182,7 @@ public class QuatevikTradeFragment extends PermissionFragment {
         final DecimalInputWatcher watcher = new DecimalInputWatcher(amountEdit);
         watcher.actionButton = continueButton;
         watcher.maxLength = 10;
-        watcher.update();
+        watcher.applyMaxLength();
         amountEdit.setEditTextListener(watcher);
         amountEdit.addTextChangedListener(new AmountWatcher());
 

@@ -18,6 +18,8 @@ public class DecimalInputWatcher extends EditTextCallback {
 
     public FibiFontEditText amountField;
     public int maxLength = -1;
+    // The screen's action button, for the screens that hand theirs to the watcher.
+    public View actionButton;
 
     public DecimalInputWatcher(FibiFontEditText amountField) {
         super(null);

@@ -165,6 +165,9 @@ public class QuatevikData extends BaseResponseData<QuatevikData.MessageEntity> i
             dest.writeString(this.cashBalance);
             dest.writeString(this.cashBalanceInShekel);
             dest.writeString(this.isAccountForSell);
+            dest.writeString(this.bankNumber);
+            dest.writeString(this.branchNumber);
+            dest.writeString(this.accountNumber);
         }
 
         public AccountsEntity(Parcel in) {
@@ -176,6 +179,9 @@ public class QuatevikData extends BaseResponseData<QuatevikData.MessageEntity> i
             this.cashBalance = in.readString();
             this.cashBalanceInShekel = in.readString();
             this.isAccountForSell = in.readString();
+            this.bankNumber = in.readString();
+            this.branchNumber = in.readString();
+            this.accountNumber = in.readString();
         }
 
         public static final Creator<AccountsEntity> CREATOR = new Creator<AccountsEntity>() {
@@ -228,6 +234,23 @@ public class QuatevikData extends BaseResponseData<QuatevikData.MessageEntity> i
 
         public boolean isAccountForSell() {
             return TRUE_VALUE.equals(isAccountForSell);
+        }
+
+        // The account a sell is made from, sent with the trade's requests.
+        public String bankNumber;
+        public String branchNumber;
+        public String accountNumber;
+
+        public String getBankNumber() {
+            return bankNumber;
+        }
+
+        public String getBranchNumber() {
+            return branchNumber;
+        }
+
+        public String getAccountNumber() {
+            return accountNumber;
         }
     }
 

@@ -193,6 +193,50 @@ public class SellBuyForexData extends BaseResponseData<SellBuyForexData.MessageE
         return MessageEntity.getHIdMatba(message);
     }
 
+    // The trade screen's names for the fields above: the quoted (source) rate and its date, the
+    // customer's rate for execution, the quote's stamp as the id the next request names, the
+    // account (type and name) and the balance before the trade (shekels to buy with, the
+    // currency's to sell from).
+    public String getLastRateDate()
+    {
+        return getSharmakorDate();
+    }
+
+    public String getQuotedRate()
+    {
+        return getSharmakor();
+    }
+
+    public String getExecutionRate()
+    {
+        return getSharlak();
+    }
+
+    public String getRateId()
+    {
+        return getTimeStamp();
+    }
+
+    public String getAccountType()
+    {
+        return getSugch();
+    }
+
+    public String getAccountNumber()
+    {
+        return getShemch();
+    }
+
+    public String getBuyBalance()
+    {
+        return getItra();
+    }
+
+    public String getSellBalance()
+    {
+        return getYetrach();
+    }
+
     public String getHrDanach()
     {
         return MessageEntity.getHrDanach(message);

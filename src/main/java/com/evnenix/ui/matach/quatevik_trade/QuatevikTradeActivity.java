@@ -16,7 +16,7 @@ import app.intent.ViewUtils;
 import app.databinding.BaseFibiActivity;
 import app.quatevik.trade.ChooseAccountTypeFragment;
 import app.quatevik.trade.QuatevikTradeFragment;
-import app.zalrevik.trade.TradeDataFragment;
+import app.core.ui.matach.trade.TradeDataFragment;
 
 import com.evnenix.R;
 import com.evnenix.data.QuatevikData;
@@ -146,6 +146,11 @@ public class QuatevikTradeActivity extends BaseFibiActivity {
             this.extras = extras;
         }
 
+        @Override
+        public Bundle getExtras() {
+            return extras;
+        }
+
 
     }
 
@@ -169,8 +174,8 @@ public class QuatevikTradeActivity extends BaseFibiActivity {
             Fragment lastFragment = getSupportFragmentManager().findFragmentByTag("QuatevikTradeDetailsFragmentTag");
             TradeExtrasCallback extrasCallback = new TradeExtrasCallback(intent.getExtras());
             TradeDataFragment fragment = new TradeDataFragment();
-            c.b.a.a.a_2.b(fragment);
-            fragment.g_4.putString("bitmap", bitmap);
+            ViewUtils.setEmptyArguments(fragment);
+            fragment.requireArguments().putString("bitmap", bitmap);
             fragment.callback = extrasCallback;
             FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
             // Added to the back stack so the whole change can be popped as one unit.
