@@ -65,4 +65,13 @@ public class QuatevikMainActivityTest {
         assertEquals(QuatevikTradeActivity.class.getName(), trade.getComponent().getClassName());
         assertFalse(trade.getBooleanExtra("EXTRA_MODE_SELL", true));
     }
+
+    @Test
+    public void failedCallShowsTheError() throws Exception {
+        session.answer("getForeignCurrencyAccount", "{\"status\":\"error\",\"error\":{\"errorCode\":\"5\",\"desc\":\"Service down\"}}");
+        Activity activity = StandInSession.start(new Intent(NativeAction.ACTION_QUATEVIK.toString()));
+
+        assertTrue(StandInSession.idleUntil(() -> StandInSession.shows(activity, "Service down")));
+        assertFalse(StandInSession.listed(activity, "US Dollar"));
+    }
 }

@@ -1,16 +1,22 @@
 package com.evnenix.ui.matach.quatevik_trade;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ExpandableListView;
 
 import app.navigation.NativeAction;
 
 import com.evnenix.R;
 import com.evnenix.StandInSession;
+import com.evnenix.ui.views.fibi_header.FibiHeader;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,7 +24,10 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
 
 /** Part 3 job 13: buying foreign currency: rate, amount, agreed rate, continue, details, confirm. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,11 +74,76 @@ public class QuatevikTradeActivityTest {
         assertTrue(StandInSession.idleUntil(() -> StandInSession.shows(activity, done)));
     }
 
+    @Test
+    public void agreedRateRunningOutShowsTheNoticeOverTheDetailsAndGoesBackToTheRate() throws Exception {
+        session.answer("sellBuyForex", String.format(RATE, 1));
+        Activity activity = StandInSession.start(new Intent(NativeAction.ACTION_QUATEVIK_PURCHASE.toString()));
+        assertTrue(StandInSession.idleUntil(() -> StandInSession.shows(activity, "US Dollar")));
+        continueWithAgreedRate(activity);
+        assertTrue(StandInSession.idleUntil(() -> StandInSession.shows(activity, "Amount: 1,000.00 USD")));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        String title = activity.getString(R.string.quatevik_trade_rate_timeout_title);
+        assertTrue(StandInSession.idleUntil(() -> StandInSession.shows(activity, title)));
+        activity.findViewById(R.id.dialogButton).performClick();
+        assertTrue(StandInSession.idleUntil(() -> !StandInSession.shows(activity, title)));
+        assertFalse(StandInSession.shows(activity, "Amount: 1,000.00 USD"));
+        assertTrue(activity.findViewById(R.id.buttonContinue).isShown());
+    }
+
+    @Test
+    public void anAmountTheServerRefusesIsShownOnTheRateScreen() throws Exception {
+        session.answer("sellBuyForex", String.format(RATE, 0));
+        Activity activity = StandInSession.start(new Intent(NativeAction.ACTION_QUATEVIK_PURCHASE.toString()));
+        assertTrue(StandInSession.idleUntil(() -> StandInSession.shows(activity, "US Dollar")));
+
+        View continueButton = agreedRate(activity);
+        session.answer("sellBuyForex", String.format(RATE, 0).replace("\"messages\":[],",
+                "\"messages\":[],\"errorMsg\":[{\"id\":\"12\",\"value\":\"Over the limit\",\"extValue\":\"5,000\"}],"));
+        continueButton.performClick();
+
+        assertTrue(StandInSession.idleUntil(() -> StandInSession.shows(activity, "Over the limit: 5,000 12")));
+        assertFalse(StandInSession.shows(activity, "Amount: 1,000.00 USD"));
+        assertTrue(activity.findViewById(R.id.amountEditText).isEnabled());
+    }
+
+    @Test
+    public void sellingChoosesTheAccountThenTradesFromIt() throws Exception {
+        session.answer("getForeignCurrencyAccount", SELL_ACCOUNTS);
+        session.answer("sellBuyForex", String.format(RATE, 0));
+        Activity sell = StandInSession.start(new Intent(NativeAction.ACTION_QUATEVIK_SELL.toString()));
+        Intent trade = shadowOf(sell).getNextStartedActivity();
+        assertEquals(QuatevikTradeActivity.class.getName(), trade.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(QuatevikTradeActivity.class, trade).setup().get();
+
+        assertTrue(StandInSession.idleUntil(() -> StandInSession.listed(activity, "105 Savings")));
+        ExpandableListView accounts = activity.findViewById(R.id.quatevikTradeExpandableList);
+        View savings = StandInSession.find(accounts, "105 Savings");
+        int position = accounts.getPositionForView(savings);
+        accounts.performItemClick(savings, position, accounts.getItemIdAtPosition(position));
+
+        assertTrue(StandInSession.idleUntil(() -> StandInSession.shows(activity, "Current 12-123456")));
+        assertTrue(StandInSession.shows(activity, activity.getString(R.string.quatevik_trade_sell_balance_before, "10,000.00", "US Dollar")));
+    }
+
+    static final String SELL_ACCOUNTS = "{\"status\":\"success\",\"message\":{\"messages\":[],"
+            + "\"currencies\":[{\"header\":\"US Dollar\",\"rate\":\"3.612\",\"currencyType\":\"1\",\"isCurrForSell\":\"1\",\"accounts\":["
+            + "{\"name\":\"Current\",\"typeLabel\":\"105\",\"currentBalance\":\"10,000.00\",\"isAccountForSell\":\"1\",\"bankNumber\":\"31\",\"branchNumber\":\"12\",\"accountNumber\":\"123456\"},"
+            + "{\"name\":\"Savings\",\"typeLabel\":\"105\",\"currentBalance\":\"2,000.00\",\"isAccountForSell\":\"1\",\"bankNumber\":\"31\",\"branchNumber\":\"12\",\"accountNumber\":\"654321\"}]}]}}";
+
     static void continueWithAgreedRate(Activity activity) throws Exception {
+        agreedRate(activity).performClick();
+    }
+
+    /** Types the amount and picks the agreed rate; returns continue, enabled once the rate is in. */
+    static View agreedRate(Activity activity) throws Exception {
         ((EditText) activity.findViewById(R.id.amountEditText)).setText("1000");
         activity.findViewById(R.id.quatevikButtonRateAgreed).performClick();
         View continueButton = activity.findViewById(R.id.buttonContinue);
-        assertTrue(StandInSession.idleUntil(continueButton::isEnabled));
-        continueButton.performClick();
+        FibiHeader header = activity.findViewById(R.id.fibiHeader);
+        // The agreed rate's answer: the screen takes no click until it is in.
+        assertTrue(StandInSession.idleUntil(() -> continueButton.isEnabled() && !header.isProgressBarShown()));
+        return continueButton;
     }
 }
