@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import app.navigation.NativeAction;
 
@@ -73,5 +76,46 @@ public class QuatevikMainActivityTest {
 
         assertTrue(StandInSession.idleUntil(() -> StandInSession.shows(activity, "Service down")));
         assertFalse(StandInSession.listed(activity, "US Dollar"));
+    }
+
+    @Test
+    public void pinchingTheCurrenciesShowsTheAccounts() throws Exception {
+        session.answer("getForeignCurrencyAccount", ACCOUNTS);
+        Activity activity = StandInSession.start(new Intent(NativeAction.ACTION_QUATEVIK.toString()));
+        assertTrue(StandInSession.idleUntil(() -> StandInSession.listed(activity, "US Dollar")));
+
+        View list = activity.findViewById(R.id.quatevikMainExpandableList);
+        pinch(list, 800, 400, 200);
+
+        assertTrue(StandInSession.idleUntil(() -> StandInSession.listed(activity, "US Dollar 105")));
+        assertTrue(StandInSession.listed(activity, "10,000.00"));
+    }
+
+    /**
+     * Two fingers put down the given distance apart, then brought closer, then lifted: on the list
+     * laid out at a phone's size, below its rows.
+     */
+    private static void pinch(View view, float... distances) {
+        long time = SystemClock.uptimeMillis();
+        MotionEvent.PointerProperties[] fingers = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
+        fingers[1].id = 1;
+        fingers[0].toolType = fingers[1].toolType = MotionEvent.TOOL_TYPE_FINGER;
+        view.dispatchTouchEvent(touch(time, MotionEvent.ACTION_DOWN, 1, fingers, distances[0]));
+        view.dispatchTouchEvent(touch(time, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 2, fingers, distances[0]));
+        for (float distance : distances) {
+            time += 20;
+            view.dispatchTouchEvent(touch(time, MotionEvent.ACTION_MOVE, 2, fingers, distance));
+        }
+        float last = distances[distances.length - 1];
+        view.dispatchTouchEvent(touch(time, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 2, fingers, last));
+        view.dispatchTouchEvent(touch(time, MotionEvent.ACTION_UP, 1, fingers, last));
+    }
+
+    private static MotionEvent touch(long time, int action, int count, MotionEvent.PointerProperties[] fingers, float distance) {
+        MotionEvent.PointerCoords[] points = {new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords()};
+        points[0].x = 500 - distance / 2;
+        points[1].x = 500 + distance / 2;
+        points[0].y = points[1].y = 1800;
+        return MotionEvent.obtain(time, time, action, count, fingers, points, 0, 0, 1, 1, 0, 0, 0, 0);
     }
 }
