@@ -162,8 +162,8 @@ public class QuatevikTradeActivity extends BaseFibiActivity {
     }
 
     /**
-     * Builds a TradeDataFragment from the broadcast extras and the string from P.a, stored under
-     * "bitmap".
+     * Builds a TradeDataFragment from the broadcast extras and the string from captureToString,
+     * stored under "bitmap".
      */
     private class DetailsReceiver extends BroadcastReceiver {
 

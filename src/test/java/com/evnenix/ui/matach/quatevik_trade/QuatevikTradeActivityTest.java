@@ -16,6 +16,7 @@ import app.navigation.NativeAction;
 
 import com.evnenix.R;
 import com.evnenix.StandInSession;
+import com.evnenix.ui.matach.QuatevikBilateralActivity;
 import com.evnenix.ui.views.fibi_header.FibiHeader;
 
 import org.junit.After;
@@ -125,6 +126,22 @@ public class QuatevikTradeActivityTest {
 
         assertTrue(StandInSession.idleUntil(() -> StandInSession.shows(activity, "Current 12-123456")));
         assertTrue(StandInSession.shows(activity, activity.getString(R.string.quatevik_trade_sell_balance_before, "10,000.00", "US Dollar")));
+    }
+
+    @Test
+    public void bilateralRatesOpenFromTheRateScreen() throws Exception {
+        session.answer("sellBuyForex", String.format(RATE, 0));
+        session.answer("getExchangeRates", "{\"status\":\"success\",\"message\":{\"lastUpdated\":\"15/12/2026 08:00\",\"response\":[{\"unit\":1,\"code\":\"EUR\",\"name\":\"Euro\",\"rate\":\"3.921\",\"change\":\"-0.12%\"}]}}");
+        Activity activity = StandInSession.start(new Intent(NativeAction.ACTION_QUATEVIK_PURCHASE.toString()));
+        assertTrue(StandInSession.idleUntil(() -> StandInSession.shows(activity, "US Dollar")));
+
+        activity.findViewById(R.id.quatevikBilateralRates).performClick();
+
+        Intent bilateral = shadowOf(activity).getNextStartedActivity();
+        assertEquals(QuatevikBilateralActivity.class.getName(), bilateral.getComponent().getClassName());
+        assertEquals("1", bilateral.getStringExtra("EXTRA_CURRENCY_ID"));
+        Activity rates = Robolectric.buildActivity(QuatevikBilateralActivity.class, bilateral).setup().get();
+        assertTrue(StandInSession.idleUntil(() -> StandInSession.listed(rates, "1 EUR  Euro   3.921   -0.12%")));
     }
 
     static final String SELL_ACCOUNTS = "{\"status\":\"success\",\"message\":{\"messages\":[],"
