@@ -79,6 +79,16 @@ public class QuatevikMainActivityTest {
     }
 
     @Test
+    public void noAccountsShowsTheBannerInsteadOfAnError() throws Exception {
+        session.answer("getForeignCurrencyAccount", "{\"status\":\"success\",\"message\":{\"messages\":[{\"id\":\"NO_DATA\",\"value\":\"No accounts\"}],\"currencies\":[]}}");
+        Activity activity = StandInSession.start(new Intent(NativeAction.ACTION_QUATEVIK.toString()));
+
+        View banner = activity.findViewById(R.id.adRootLayout);
+        assertTrue(StandInSession.idleUntil(() -> banner.getVisibility() == View.VISIBLE));
+        assertFalse(StandInSession.shows(activity, "No accounts"));
+    }
+
+    @Test
     public void pinchingTheCurrenciesShowsTheAccounts() throws Exception {
         session.answer("getForeignCurrencyAccount", ACCOUNTS);
         Activity activity = StandInSession.start(new Intent(NativeAction.ACTION_QUATEVIK.toString()));
