@@ -76,6 +76,23 @@ public class QuatevikTradeActivityTest {
     }
 
     @Test
+    public void aRefusedTradeShowsTheErrorAndCanBeConfirmedAgain() throws Exception {
+        session.answer("sellBuyForex", String.format(RATE, 0));
+        Activity activity = StandInSession.start(new Intent(NativeAction.ACTION_QUATEVIK_PURCHASE.toString()));
+        assertTrue(StandInSession.idleUntil(() -> StandInSession.shows(activity, "US Dollar")));
+        continueWithAgreedRate(activity);
+        assertTrue(StandInSession.idleUntil(() -> StandInSession.shows(activity, "Amount: 1,000.00 USD")));
+
+        session.answer("sellBuyForex", "{\"status\":\"error\",\"error\":{\"errorCode\":\"7\",\"desc\":\"Trading is closed\"}}");
+        View confirm = activity.findViewById(R.id.buttonConfirm);
+        confirm.performClick();
+
+        assertTrue(StandInSession.idleUntil(() -> StandInSession.shows(activity, "Trading is closed")));
+        assertTrue(confirm.isShown() && confirm.isEnabled());
+        assertFalse(StandInSession.shows(activity, activity.getString(R.string.quatevik_trade_details_done)));
+    }
+
+    @Test
     public void agreedRateRunningOutShowsTheNoticeOverTheDetailsAndGoesBackToTheRate() throws Exception {
         session.answer("sellBuyForex", String.format(RATE, 1));
         Activity activity = StandInSession.start(new Intent(NativeAction.ACTION_QUATEVIK_PURCHASE.toString()));
