@@ -20,7 +20,7 @@ public final class DepositsButtonListener implements View.OnClickListener {
             int typeIndex = LoadingFragment.getTypeIndex(owner);
             int periodIndex = LoadingFragment.getPeriodIndex(owner);
             FibiNewDepositsToDepositActivity.LoadingListener loadingListener = (FibiNewDepositsToDepositActivity.LoadingListener) callback;
-            loadingListener.activity.new SearchRequest(rateIndex, typeIndex, periodIndex);
+            loadingListener.activity.new SearchRequest(typeIndex, periodIndex, rateIndex);
         }
 
     }

@@ -10,7 +10,7 @@ import com.evnenix.ui.new_deposits.to_deposit.FibiNewDepositsToDepositActivity;
 public final class SearchResultsButtonListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
-        SearchResultsFragment.SearchResultsCallback callback = SearchResultsFragment.getListener(owner);
+        SearchResultsFragment.SearchResultsListener callback = SearchResultsFragment.getListener(owner);
 
         if (callback != null) {
 

@@ -58,12 +58,14 @@ class SearchResultsFragment : PermissionFragment() {
     }
 
     inner class ResponseObserver : Observer<SuggestionResponse> {
+        @JvmField val fragment = this@SearchResultsFragment
+
         override fun onChanged(response: SuggestionResponse?) {
             this@SearchResultsFragment.response = response
 
             // setupResults touches the binding and childFragmentManager, so it goes through
             // runOnUiThreadIfAdded rather than running directly from the observer.
-            runOnUiThreadIfAdded(Runnable { setupResults() })
+            runOnUiThreadIfAdded(RefreshRunnable(this))
 
             // Loading is cleared on every emission, including a null response.
             listener?.indicateLoading(false)
@@ -223,7 +225,9 @@ class SearchResultsFragment : PermissionFragment() {
         }
     }
 
-    inner class EmptyStateListener : EmptyStateFragment.EmptyListListener
+    inner class EmptyStateListener : EmptyStateFragment.EmptyListListener {
+        @JvmField val fragment = this@SearchResultsFragment
+    }
 
     /**
      * The selections are kept only in memory. They feed setXxxSelectedItem the next time
@@ -273,5 +277,16 @@ class SearchResultsFragment : PermissionFragment() {
 
             return fragment
         }
+
+        // Accessors of the listener classes of this package (written in Java).
+        @JvmStatic fun getListener(fragment: SearchResultsFragment) = fragment.listener
+        @JvmStatic fun getViewModel(fragment: SearchResultsFragment) = fragment.viewModel
+        @JvmStatic fun setupResults(fragment: SearchResultsFragment) = fragment.setupResults()
+        @JvmStatic fun getTypePosition(fragment: SearchResultsFragment) = fragment.typePosition
+        @JvmStatic fun getPeriodPosition(fragment: SearchResultsFragment) = fragment.periodPosition
+        @JvmStatic fun getInterestPosition(fragment: SearchResultsFragment) = fragment.interestPosition
+        @JvmStatic fun setTypePosition(fragment: SearchResultsFragment, position: Int) { fragment.typePosition = position }
+        @JvmStatic fun setPeriodPosition(fragment: SearchResultsFragment, position: Int) { fragment.periodPosition = position }
+        @JvmStatic fun setInterestPosition(fragment: SearchResultsFragment, position: Int) { fragment.interestPosition = position }
     }
 }

@@ -1,0 +1,67 @@
+package com.evnenix.ui.new_deposits.to_deposit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import app.navigation.NativeAction;
+
+import com.evnenix.R;
+import com.evnenix.StandInSession;
+import com.evnenix.ui.new_deposits.depositing.FibiNewDepositsDepositingActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Part 2, job 12: a new deposit is chosen from the recommended list and opens the depositing flow. */
+@RunWith(RobolectricTestRunner.class)
+public class FibiNewDepositsToDepositActivityTest {
+
+    static final String SUGGESTIONS = "{\"status\":\"success\",\"message\":{\"OUT-SHLVIBUD\":\"1\","
+            + "\"MIVTZA\":[{\"shemkatzarmivtza\":\"Spring offer\",\"shemmalemvitza\":\"Spring offer, one year\","
+            + "\"sugbakamivtza\":\"549\",\"misparmivtza\":\"170\",\"schmivtza\":\"12\"}],"
+            + "\"sug-hafkada\":[{\"name\":\"Any type\"},{\"name\":\"Fixed\"}],\"tkufa\":[{\"name\":\"Any period\"}],"
+            + "\"sug-ribit\":[{\"name\":\"Any interest\"}]}}";
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private StandInSession session;
+
+    @Before
+    public void setUp() throws Exception {
+        session = new StandInSession(folder.getRoot());
+        StandInSession.signedIn();
+    }
+
+    @After
+    public void tearDown() {
+        session.stop();
+    }
+
+    @Test
+    public void aRecommendedDepositOpensTheDepositingFlow() throws Exception {
+        session.answer("JsonGateway-547", SUGGESTIONS);
+        Activity screen = StandInSession.start(new Intent(NativeAction.ACTION_DEPOSIT_DEPOSITING.toString()));
+        assertTrue("the recommended deposits are listed", StandInSession.idleUntil(() -> StandInSession.listed(screen, "Spring offer")));
+
+        View row = (View) StandInSession.find(screen.getWindow().getDecorView(), "Spring offer").getParent();
+        row.findViewById(R.id.toDepositBtn).performClick();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertNotNull("the deposit opens the depositing flow", next);
+        assertEquals(FibiNewDepositsDepositingActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("549", next.getStringExtra("EXTRA_SUGBAKA"));
+        assertEquals("170", next.getStringExtra("EXTRA_MISPAR_MUTZAR"));
+        assertEquals("12", next.getStringExtra("EXTRA_SUGPIK"));
+    }
+}
