@@ -21,6 +21,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** Part 2, job 12: a new deposit is chosen from the recommended list and opens the depositing flow. */
@@ -32,6 +33,9 @@ public class FibiNewDepositsToDepositActivityTest {
             + "\"sugbakamivtza\":\"549\",\"misparmivtza\":\"170\",\"schmivtza\":\"12\"}],"
             + "\"sug-hafkada\":[{\"name\":\"Any type\"},{\"name\":\"Fixed\"}],\"tkufa\":[{\"name\":\"Any period\"}],"
             + "\"sug-ribit\":[{\"name\":\"Any interest\"}]}}";
+
+    static final String PRODUCT = "{\"status\":\"success\",\"message\":{\"depositName\":\"Spring deposit\",\"oneTimeIndicator\":\"1\","
+            + "\"minAmount\":\"1,000\",\"maxAmount\":\"100,000\",\"minPeriod\":\"12\",\"maxPeriod\":\"12\",\"period\":\"12\",\"targetIndicator\":\"1\"}}";
 
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
@@ -63,5 +67,9 @@ public class FibiNewDepositsToDepositActivityTest {
         assertEquals("549", next.getStringExtra("EXTRA_SUGBAKA"));
         assertEquals("170", next.getStringExtra("EXTRA_MISPAR_MUTZAR"));
         assertEquals("12", next.getStringExtra("EXTRA_SUGPIK"));
+
+        session.answer("JsonGateway-549", PRODUCT);
+        Activity depositing = Robolectric.buildActivity(FibiNewDepositsDepositingActivity.class, next).setup().get();
+        assertTrue("the depositing screen shows the product", StandInSession.idleUntil(() -> StandInSession.shows(depositing, "Spring deposit")));
     }
 }
