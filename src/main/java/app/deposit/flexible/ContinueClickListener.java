@@ -18,7 +18,7 @@ public final class ContinueClickListener implements View.OnClickListener {
         FlexDepositingStep2Fragment.DepositingCallback localCallback = fragment.callback;
         // With no callback attached, the click does nothing and the flow stays on this step.
         if(localCallback != null) {
-            String amountString = FlexDepositingStep2Fragment.getBinding(fragment).otherAmountView.getAmountValueString();
+            String amountString = FlexDepositingStep2Fragment.getBinding(fragment).amountView.getAmountValueString();
 
             // Only the flexible depositing activity's FragmentCallbacks is accepted. Any other
             // DepositingCallback fails here with a ClassCastException.
@@ -31,9 +31,9 @@ public final class ContinueClickListener implements View.OnClickListener {
             // continue click does nothing.
             nextFragment.callback = fragmentCallbacks.activity.new FragmentCallbacks();
             // Hide the current step and add the next one on the back stack.
-            FragmentTransaction transaction = fragmentCallbacks.activity.getSupportFragmentManager().a();
+            FragmentTransaction transaction = fragmentCallbacks.activity.getSupportFragmentManager().beginTransaction();
             androidx.fragment.app.Fragment currentFragment = fragmentCallbacks.activity.getSupportFragmentManager()
-                    .a(FibiNewDepositsFlexibleDepositingActivity.getThirdFragmentTag(fragmentCallbacks.activity));
+                    .findFragmentByTag(FibiNewDepositsFlexibleDepositingActivity.getThirdFragmentTag(fragmentCallbacks.activity));
             transaction.hide(currentFragment);
             transaction.add(R.id.fragmentLayout, nextFragment, FibiNewDepositsFlexibleDepositingActivity.getFourthFragmentTag(fragmentCallbacks.activity));
             transaction.addToBackStack((String) null);

@@ -42,13 +42,13 @@ public final class DepositSummaryFragment extends FibiBaseFragment {
                 container, false);
         this.binding = (DepositSummaryBinding)binding;
 
-        this.binding.depositSummaryView.setMainTitle(getString(R.string.new_deposits_depositing_success_title));
+        this.binding.summaryView.setMainTitle(getString(R.string.new_deposits_depositing_success_title));
 
-        this.binding.depositSummaryView.setOkBackButtonText(getString(R.string.new_deposits_withdraw_leave_title));
+        this.binding.summaryView.setOkBackButtonText(getString(R.string.new_deposits_withdraw_leave_title));
 
-        this.binding.depositSummaryView.setFinalSummaryListener(new FinalSummaryListener());
+        this.binding.summaryView.setFinalSummaryListener(new FinalSummaryListener());
 
-        FinalSummaryView summaryView = this.binding.depositSummaryView;
+        FinalSummaryView summaryView = this.binding.summaryView;
         // The fragment itself receives screenshot button clicks, so it must remain a
         // View.OnClickListener.
         summaryView.getScreenshotButton().setOnClickListener(this);
@@ -56,10 +56,10 @@ public final class DepositSummaryFragment extends FibiBaseFragment {
         SpannableTextBuilder editText = new SpannableTextBuilder(getString(R.string.new_deposits_withdraw_edit_cancel_to_go), new CancelClickListener());
         ViewUtils.applySpan(editText, 0);
 
-        TextView editCancel = this.binding.editCancel;
+        TextView editCancel = this.binding.titleView;
         editCancel.setText(editText.text);
 
-        editCancel = this.binding.editCancel;
+        editCancel = this.binding.titleView;
         // Without LinkMovementMethod the TextView does not pass touches to clickable spans, and
         // the cancel link never fires.
         editCancel.setMovementMethod(LinkMovementMethod.getInstance());
@@ -78,10 +78,10 @@ public final class DepositSummaryFragment extends FibiBaseFragment {
         detailsItems.add(new DetailView.DetailItem(getString(R.string.new_deposits_withdraw_before_balance),"150,884.32 ₪", DetailView.RowType.HALF_BOLD));
         detailsItems.add(new DetailView.DetailItem(getString(R.string.new_deposits_add_amount_withdrawal_balance_before),"170,884.32 ₪", DetailView.RowType.HALF_BOLD));
 
-        summaryView = this.binding.depositSummaryView;
+        summaryView = this.binding.summaryView;
         summaryView.setDetailsData(detailsItems);
 
-        summaryView = this.binding.depositSummaryView;
+        summaryView = this.binding.summaryView;
         summaryView.setCommentsTitle(getString(R.string.new_deposits_depositing_transaction_terms_title));
         ViewDataBinding rootBinding = this.binding;
         return rootBinding.getRoot();

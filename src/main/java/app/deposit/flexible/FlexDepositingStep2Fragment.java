@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import app.intent.ViewUtils;
 import app.databinding2.NewDepositsBaseBinding;
 import app.ui.base.PermissionFragment;
-import app.main.utils.Utils;
+import app.navigation.AmountFormatter;
 
 import com.evnenix.R;
 import com.evnenix.ui.new_deposits.views.FibiNewDepositsDeposingAmountView;
@@ -35,9 +35,9 @@ public final class FlexDepositingStep2Fragment extends PermissionFragment  {
     public static final void showAmountError(FlexDepositingStep2Fragment fragment, String errorText) {
         // Needs the binding from onCreateView. Called before the view exists, this throws a
         // NullPointerException.
-        FibiFontButton fibiFontButton = fragment.binding.depositingContinueBtn;
+        FibiFontButton fibiFontButton = fragment.binding.retryButton;
         fibiFontButton.setEnabled(false);
-        fragment.binding.amountErrorView.showError(errorText);
+        fragment.binding.errorView.showError(errorText);
     }
 
     /**
@@ -45,9 +45,9 @@ public final class FlexDepositingStep2Fragment extends PermissionFragment  {
      * be non-zero.
      */
     public static final void clearAmountError(FlexDepositingStep2Fragment fragment) {
-        FibiFontButton fibiFontButton = fragment.binding.depositingContinueBtn;
+        FibiFontButton fibiFontButton = fragment.binding.retryButton;
         fibiFontButton.setEnabled(true);
-        fragment.binding.amountErrorView.hideError();
+        fragment.binding.errorView.hideError();
     }
 
     @Override
@@ -74,42 +74,42 @@ public final class FlexDepositingStep2Fragment extends PermissionFragment  {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // Reads the binding set in onCreateView, which always runs first. Progress 3 here and 4 on
         // the next screen keep the indicator moving forward.
-        this.binding.depositProgress.setStepProgress(3);
+        this.binding.stepProgress.setStepProgress(3);
 
-        ViewUtils.setTextFromResources(this.binding.depositTitle, "mainBinding.depositTitle", this,
+        ViewUtils.setTextFromResources(this.binding.subtitleText, "mainBinding.depositTitle", this,
                 R.string.new_deposits_flex_depositing_fragment3_title);
 
-        ViewUtils.setTextFromResources(this.binding.depositSubTitle, "mainBinding.depositSubTitle",
+        ViewUtils.setTextFromResources(this.binding.titleText, "mainBinding.depositSubTitle",
                 this, R.string.new_deposits_flex_depositing_fragment3_subtitle);
 
-        TextView depositSubTitle = this.binding.depositSubTitle;
+        TextView depositSubTitle = this.binding.titleText;
         depositSubTitle.setVisibility(View.VISIBLE);
 
         // The preset amount choices and their divider are hidden, so only the free amount entry is
         // left on screen.
-        ViewDataBinding amountOptions = this.binding.amountOptions;
+        ViewDataBinding amountOptions = this.binding.includedLayout;
         View root = amountOptions.getRoot();
         root.setVisibility(View.GONE);
 
-        ViewGroup dividerLayout = this.binding.dividerLayout;
+        ViewGroup dividerLayout = this.binding.rootLayout;
         dividerLayout.setVisibility(View.GONE);
 
-        LinearLayout amount_layout = this.binding.otherAmountView;
+        LinearLayout amount_layout = this.binding.amountView;
         amount_layout.setVisibility(View.VISIBLE);
 
-        ViewUtils.setTextFromResources(this.binding.otherAmountTitle, "mainBinding.otherAmountTitle",
+        ViewUtils.setTextFromResources(this.binding.bodyText, "mainBinding.otherAmountTitle",
                 this, R.string.new_deposits_add_amount_details_title);
 
-        this.binding.otherAmountView.setLinkVisibility(false);
+        this.binding.amountView.setLinkVisibility(false);
 
-        this.binding.otherAmountView.setTitleVisibility(false);
+        this.binding.amountView.setTitleVisibility(false);
 
         String balance = getString(R.string.new_deposits_withdraw_balance_amount, "150,088.44");
         String value = "150,088.44";
         // The balance goes in twice: formatted into the resource sentence and as the bare number.
-        this.binding.otherAmountView.setBalance(balance, value);
+        this.binding.amountView.setBalance(balance, value);
 
-        this.binding.otherAmountView.setViewListener(new AmountInputListener());
+        this.binding.amountView.setViewListener(new AmountInputListener());
         // Continue starts disabled on a fresh screen. Only a restored state or a non-zero amount
         // from the listener enables it.
         boolean buttonState = false;
@@ -117,10 +117,10 @@ public final class FlexDepositingStep2Fragment extends PermissionFragment  {
             buttonState = savedInstanceState.getBoolean("ContinueButtonState", false);
         }
 
-        FibiFontButton continueButton = this.binding.depositingContinueBtn;
+        FibiFontButton continueButton = this.binding.retryButton;
         continueButton.setEnabled(buttonState);
 
-        this.binding.depositingContinueBtn.setOnClickListener(new ContinueClickListener(this));
+        this.binding.retryButton.setOnClickListener(new ContinueClickListener(this));
     }
 
     // A zero amount keeps the user on this step.
@@ -130,7 +130,7 @@ public final class FlexDepositingStep2Fragment extends PermissionFragment  {
         public void onAmountChange(String amount){
             // Only an amount that parses to exactly 0.0 blocks. Any other result, negative
             // included, clears the error and enables continue.
-            if(Utils.parseAmount(amount) == 0.0d) {
+            if(AmountFormatter.parseAmount(amount) == 0.0d) {
                 String errorText = getString(R.string.no_amount_to_transfer_error_message);
                 showAmountError(FlexDepositingStep2Fragment.this, errorText);
             } else {

@@ -95,7 +95,7 @@ public final class FlexStep1Fragment extends PermissionFragment
                     throw null;
                 }
 
-                FibiFontTextView title = (FibiFontTextView) ((FibiNewDepositsTargetView) currentTargets.get(index)).findCachedViewById(R.id.title);
+                FibiFontTextView title = (FibiFontTextView) ((FibiNewDepositsTargetView) currentTargets.get(index)).findViewById(R.id.title);
                 Intrinsics.checkExpressionValueIsNotNull(title, "targets[index].title");
                 title.getText();
             } else
@@ -209,7 +209,7 @@ public final class FlexStep1Fragment extends PermissionFragment
         targetViews[4] = mainBinding.thirdTarget;
         targetViews[5] = mainBinding.seventhTarget;
         targetViews[6] = mainBinding.fourthTarget;
-        this.targets = CollectionsKt.b(targetViews);
+        this.targets = CollectionsKt.listOf(targetViews);
         Collection targetList = this.targets;
         if (targetList == null)
         {

@@ -266,7 +266,7 @@ public final class FlexStep2Fragment extends PermissionFragment
             throw null;
         }
 
-        c.b.a.a.a_2.b(mainBinding.subtitleText, "mainBinding.depositTitle", this, R.string.new_deposits_flex_depositing_amount_title);
+        app.intent.ViewUtils.setTextFromFragment(mainBinding.subtitleText, "mainBinding.depositTitle", this, R.string.new_deposits_flex_depositing_amount_title);
         mainBinding = this.binding;
         if (mainBinding == null)
         {
@@ -284,7 +284,7 @@ public final class FlexStep2Fragment extends PermissionFragment
             throw null;
         }
 
-        c.b.a.a.a_2.b(mainBinding.bodyText, "mainBinding.otherAmountTitle", this, R.string.new_deposits_flex_depositing_amount_other);
+        app.intent.ViewUtils.setTextFromFragment(mainBinding.bodyText, "mainBinding.otherAmountTitle", this, R.string.new_deposits_flex_depositing_amount_other);
         CheckableLinearLayout[] options = new CheckableLinearLayout[3];
         mainBinding = this.binding;
         if (mainBinding == null)
@@ -298,7 +298,7 @@ public final class FlexStep2Fragment extends PermissionFragment
         options[0] = amountOptions.thirdOption;
         options[1] = amountOptions.secondOption;
         options[2] = amountOptions.firstOption;
-        this.amountViews = CollectionsKt.b(options);
+        this.amountViews = CollectionsKt.listOf(options);
         Collection amountList = this.amountViews;
         if (amountList == null)
         {

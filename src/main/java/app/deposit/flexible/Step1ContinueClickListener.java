@@ -29,18 +29,18 @@ public final class Step1ContinueClickListener implements View.OnClickListener
         {
             // The header's progress bar is shown before the swap and hidden again after the
             // transaction call.
-            FibiNewDepositsFlexibleDepositingActivity.StepsListener stepsListener = (FibiNewDepositsFlexibleDepositingActivity.StepsListener) listener;
-            ((BaseActivity) stepsListener.this$0).fibiHeader.setProgressBarVisibility(true);
-            ((BaseActivity) stepsListener.this$0).fibiHeader.setIsBackButton(true);
+            FibiNewDepositsFlexibleDepositingActivity.FragmentCallbacks stepsListener = (FibiNewDepositsFlexibleDepositingActivity.FragmentCallbacks) listener;
+            ((BaseActivity) stepsListener.activity).fibiHeader.setProgressBarVisibility(true);
+            ((BaseActivity) stepsListener.activity).fibiHeader.setIsBackButton(true);
             // The new fragment gets its own StepsListener from the same activity, so its continue
             // button can move on in turn.
             FlexStep2Fragment amountFragment = FlexStep2Fragment.newInstance();
-            amountFragment.stepListener = stepsListener.this$0.new StepsListener();
-            FragmentTransaction transaction = stepsListener.this$0.getSupportFragmentManager().a();
+            amountFragment.stepListener = stepsListener.activity.new FragmentCallbacks();
+            FragmentTransaction transaction = stepsListener.activity.getSupportFragmentManager().beginTransaction();
             // The step-one fragment must be registered under the step-one tag. If it is not found,
             // an exception is thrown before the transaction is committed.
-            Fragment targetFragment = stepsListener.this$0.getSupportFragmentManager()
-                    .a(FibiNewDepositsFlexibleDepositingActivity.getStep1Tag(stepsListener.this$0));
+            Fragment targetFragment = stepsListener.activity.getSupportFragmentManager()
+                    .findFragmentByTag(FibiNewDepositsFlexibleDepositingActivity.getStep1Tag(stepsListener.activity));
             if (targetFragment == null)
             {
                 Intrinsics.throwNpe();
@@ -49,10 +49,10 @@ public final class Step1ContinueClickListener implements View.OnClickListener
             transaction.hide(targetFragment);
             // Added under the step-two tag, which Step2ContinueClickListener uses to find this
             // fragment again.
-            transaction.add(R.id.fragmentLayout, amountFragment, FibiNewDepositsFlexibleDepositingActivity.getStep2Tag(stepsListener.thisR.id.fragmentLayout));
+            transaction.add(R.id.fragmentLayout, amountFragment, FibiNewDepositsFlexibleDepositingActivity.getStep2Tag(stepsListener.activity));
             transaction.addToBackStack((String) null);
             transaction.commit();
-            ((BaseActivity) stepsListener.this$0).fibiHeader.setProgressBarVisibility(false);
+            ((BaseActivity) stepsListener.activity).fibiHeader.setProgressBarVisibility(false);
         }
 
     }

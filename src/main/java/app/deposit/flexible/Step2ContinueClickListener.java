@@ -32,23 +32,23 @@ public final class Step2ContinueClickListener implements View.OnClickListener
             // The amount is read before any header or fragment change, so a null value throws
             // while the screen is still untouched.
             String amountValueString = FlexStep2Fragment.getBinding(currentFragment).amountView.getAmountValueString();
-            FibiNewDepositsFlexibleDepositingActivity.StepsListener stepsListener = (FibiNewDepositsFlexibleDepositingActivity.StepsListener) listener;
+            FibiNewDepositsFlexibleDepositingActivity.FragmentCallbacks stepsListener = (FibiNewDepositsFlexibleDepositingActivity.FragmentCallbacks) listener;
             if (amountValueString == null)
             {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "amountValueString");
                 throw null;
             }
-            ((BaseActivity) stepsListener.this$0).fibiHeader.setProgressBarVisibility(true);
-            ((BaseActivity) stepsListener.this$0).fibiHeader.setIsBackButton(true);
+            ((BaseActivity) stepsListener.activity).fibiHeader.setProgressBarVisibility(true);
+            ((BaseActivity) stepsListener.activity).fibiHeader.setIsBackButton(true);
             // The next fragment gets its own StepsListener from the same activity. The header's
             // progress bar stays shown until after the transaction call.
-            FlexStep3Fragment nextFragment = FlexStep3Fragment.newInstance();
-            nextFragment.stepListener = stepsListener.this$0.new StepsListener();
-            FragmentTransaction transaction = stepsListener.this$0.getSupportFragmentManager().a();
+            FlexDepositingStep2Fragment nextFragment = FlexDepositingStep2Fragment.newInstance();
+            nextFragment.callback = stepsListener.activity.new FragmentCallbacks();
+            FragmentTransaction transaction = stepsListener.activity.getSupportFragmentManager().beginTransaction();
             // Finds the amount fragment under the step-two tag set by Step1ContinueClickListener.
             // If it is absent, an exception is thrown before commit.
-            Fragment amountFragment = stepsListener.this$0.getSupportFragmentManager()
-                    .a(FibiNewDepositsFlexibleDepositingActivity.getStep2Tag(stepsListener.this$0));
+            Fragment amountFragment = stepsListener.activity.getSupportFragmentManager()
+                    .findFragmentByTag(FibiNewDepositsFlexibleDepositingActivity.getStep2Tag(stepsListener.activity));
             if (amountFragment == null)
             {
                 Intrinsics.throwNpe();
@@ -56,10 +56,10 @@ public final class Step2ContinueClickListener implements View.OnClickListener
             }
             transaction.hide(amountFragment);
             // Step three is added under the step-three tag.
-            transaction.add(R.id.fragmentLayout, nextFragment, FibiNewDepositsFlexibleDepositingActivity.getStep3Tag(stepsListener.thisR.id.fragmentLayout));
+            transaction.add(R.id.fragmentLayout, nextFragment, FibiNewDepositsFlexibleDepositingActivity.getThirdFragmentTag(stepsListener.activity));
             transaction.addToBackStack((String) null);
             transaction.commit();
-            ((BaseActivity) stepsListener.this$0).fibiHeader.setProgressBarVisibility(false);
+            ((BaseActivity) stepsListener.activity).fibiHeader.setProgressBarVisibility(false);
         }
 
     }

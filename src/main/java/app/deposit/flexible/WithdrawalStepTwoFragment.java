@@ -72,9 +72,9 @@ public final class WithdrawalStepTwoFragment extends PermissionFragment {
         data.add(new DetailView.DetailItem(getString(R.string.new_deposits_withdraw_before_balance),"150,884.32 ₪", DetailView.RowType.HALF_BOLD));
         data.add(new DetailView.DetailItem(getString(R.string.new_deposits_add_amount_withdrawal_balance_before),"170,884.32 ₪", DetailView.RowType.HALF_BOLD));
 
-        this.binding.detailView.setData(data);
+        this.binding.bottom.setData(data);
 
-        this.binding.footerCommentsView.setTitle(getString(R.string.new_deposits_depositing_transaction_terms_title));
+        this.binding.withdrawalCommentsAndClarificationsView.setTitle(getString(R.string.new_deposits_depositing_transaction_terms_title));
 
         // Stays disabled until the terms checkbox is checked.
         FibiFontButton permissionButton = this.binding.permissionButton;

@@ -1,6 +1,7 @@
 package com.evnenix.ui.new_deposits.flexible_depositing
 
 import android.os.Bundle
+import androidx.fragment.app.Fragment
 import app.databinding.BaseActivity
 import app.deposit.flexible.DepositSummaryFragment
 import app.deposit.flexible.FlexDepositingStep2Fragment
@@ -46,5 +47,20 @@ class FibiNewDepositsFlexibleDepositingActivity : BaseActivity() {
     inner class FragmentCallbacks : FlexStep1Fragment.StepListener,
         FlexStep2Fragment.AmountStepListener,
         FlexDepositingStep2Fragment.DepositingCallback, WithdrawalStepTwoFragment.WithdrawalCallback,
-        DepositSummaryFragment.SummaryCallback
+        DepositSummaryFragment.SummaryCallback {
+        @JvmField val activity = this@FibiNewDepositsFlexibleDepositingActivity
+    }
+
+    companion object {
+        // The steps' tags, read by the continue listeners (written in Java) of app.deposit.flexible.
+        @JvmStatic fun getStep1Tag(activity: FibiNewDepositsFlexibleDepositingActivity) = activity.firstFragmentTag
+        @JvmStatic fun getStep2Tag(activity: FibiNewDepositsFlexibleDepositingActivity) = activity.secondFragmentTag
+        @JvmStatic fun getThirdFragmentTag(activity: FibiNewDepositsFlexibleDepositingActivity) = activity.thirdFragmentTag
+        @JvmStatic fun getFourthFragmentTag(activity: FibiNewDepositsFlexibleDepositingActivity) = activity.fourthFragmentTag
+        @JvmStatic fun getFifthFragmentTag(activity: FibiNewDepositsFlexibleDepositingActivity) = activity.fifthFragmentTag
+
+        @JvmStatic
+        fun showFragment(activity: FibiNewDepositsFlexibleDepositingActivity, tag: String, fragment: Fragment) =
+            activity.showFragment(tag, fragment)
+    }
 }
