@@ -65,8 +65,10 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter {
                 kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(itemBinding, "holder.binding");
                 // Both listeners capture the item itself, so they are replaced on every bind. A
                 // recycled holder would otherwise keep pointing at the item it showed before.
-                itemBinding.getRoot().setOnClickListener(new DepositCallbackClickListener(0, SearchResultsAdapter.this, item));
-                viewHolder.binding.container.setOnClickListener(new DepositCallbackClickListener(1, SearchResultsAdapter.this, item));
+                // The row opens the deposit's details and its "to deposit" button the deposit, as in
+                // the other deposit lists.
+                itemBinding.getRoot().setOnClickListener(new DepositCallbackClickListener(1, SearchResultsAdapter.this, item));
+                viewHolder.binding.container.setOnClickListener(new DepositCallbackClickListener(0, SearchResultsAdapter.this, item));
             }
         }
     }

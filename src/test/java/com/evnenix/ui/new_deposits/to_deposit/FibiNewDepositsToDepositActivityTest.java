@@ -7,13 +7,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.widget.Spinner;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import app.deposits.detail.SearchResultsFragment;
 
 import app.navigation.NativeAction;
 
 import com.evnenix.R;
 import com.evnenix.StandInSession;
 import com.evnenix.ui.new_deposits.depositing.FibiNewDepositsDepositingActivity;
+import com.evnenix.ui.views.SpinnerWithDataView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,6 +41,10 @@ public class FibiNewDepositsToDepositActivityTest {
             + "\"sugbakamivtza\":\"549\",\"misparmivtza\":\"170\",\"schmivtza\":\"12\"}],"
             + "\"sug-hafkada\":[{\"name\":\"Any type\"},{\"name\":\"Fixed\"}],\"tkufa\":[{\"name\":\"Any period\"}],"
             + "\"sug-ribit\":[{\"name\":\"Any interest\"}]}}";
+
+    static final String RESULTS = SUGGESTIONS.replace("}}", ",\"pikdonot\":[{\"family\":[\"Fixed\"],"
+            + "\"listpik\":[{\"pikshortname\":\"Fixed one year\",\"piktkufa\":\"12 months\",\"pikofisugrb\":\"Fixed rate\","
+            + "\"piksugbakahafkada\":\"548\",\"pikmisparmutzar\":\"171\",\"piksch\":\"13\"}]}]}}");
 
     static final String PRODUCT = "{\"status\":\"success\",\"message\":{\"depositName\":\"Spring deposit\",\"oneTimeIndicator\":\"1\","
             + "\"minAmount\":\"1,000\",\"maxAmount\":\"100,000\",\"minPeriod\":\"12\",\"maxPeriod\":\"12\",\"period\":\"12\",\"targetIndicator\":\"1\"}}";
@@ -71,5 +83,44 @@ public class FibiNewDepositsToDepositActivityTest {
         session.answer("JsonGateway-549", PRODUCT);
         Activity depositing = Robolectric.buildActivity(FibiNewDepositsDepositingActivity.class, next).setup().get();
         assertTrue("the depositing screen shows the product", StandInSession.idleUntil(() -> StandInSession.shows(depositing, "Spring deposit")));
+    }
+
+    @Test
+    public void aSearchByTypeListsItsDepositsAndOneOpensTheDepositingFlow() throws Exception {
+        session.answer("JsonGateway-547", SUGGESTIONS);
+        Activity screen = StandInSession.start(new Intent(NativeAction.ACTION_DEPOSIT_DEPOSITING.toString()));
+        assertTrue(StandInSession.idleUntil(() -> StandInSession.listed(screen, "Spring offer")));
+
+        // the user picks the second deposit type, then searches
+        View types = screen.findViewById(R.id.depositsSpinners).findViewById(R.id.rightSpinner);
+        Spinner typeSpinner = SpinnerWithDataView.getBinding((SpinnerWithDataView) types).spinner;
+        typeSpinner.setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        session.answer("JsonGateway-547", RESULTS);
+        screen.findViewById(R.id.searchBtn).performClick();
+        assertTrue("the type's deposits are listed", StandInSession.idleUntil(() -> StandInSession.listed(screen, "Fixed one year")));
+
+        // the results keep the chosen type
+        Fragment results = ((FragmentActivity) screen).getSupportFragmentManager().findFragmentByTag(SearchResultsFragment.class.getName());
+        View resultTypes = results.getView().findViewById(R.id.depositsSpinners).findViewById(R.id.rightSpinner);
+        assertEquals(1, SpinnerWithDataView.getBinding((SpinnerWithDataView) resultTypes).spinner.getSelectedItemPosition());
+
+        View row = (View) StandInSession.find(results.getView(), "Fixed one year").getParent();
+        while (row.findViewById(R.id.toDepositBtn) == null) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.toDepositBtn).performClick();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertNotNull("the deposit opens the depositing flow", next);
+        assertEquals("548", next.getStringExtra("EXTRA_SUGBAKA"));
+        assertEquals("171", next.getStringExtra("EXTRA_MISPAR_MUTZAR"));
+        assertEquals("13", next.getStringExtra("EXTRA_SUGPIK"));
+    }
+
+    @Test
+    public void aRefusedAnswerShowsTheServersMessage() throws Exception {
+        session.answer("JsonGateway-547", "{\"status\":\"error\",\"error\":{\"errorCode\":\"547\",\"desc\":\"No deposits can be offered now\"}}");
+        Activity screen = StandInSession.start(new Intent(NativeAction.ACTION_DEPOSIT_DEPOSITING.toString()));
+        assertTrue(StandInSession.idleUntil(() -> StandInSession.shows(screen, "No deposits can be offered now")));
     }
 }
