@@ -9,11 +9,16 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.Spinner;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
+import app.deposits.depositing.DepositStepTwoFragment;
+import app.deposits.depositing.DepositSummaryFragment;
+import app.deposits.depositing.DepositingFragment;
 import app.deposits.detail.SearchResultsFragment;
 
 import app.navigation.NativeAction;
@@ -83,6 +88,17 @@ public class FibiNewDepositsToDepositActivityTest {
         session.answer("JsonGateway-549", PRODUCT);
         Activity depositing = Robolectric.buildActivity(FibiNewDepositsDepositingActivity.class, next).setup().get();
         assertTrue("the depositing screen shows the product", StandInSession.idleUntil(() -> StandInSession.shows(depositing, "Spring deposit")));
+
+        // amount, then on to step two (terms), then the summary
+        FragmentManager fragments = ((FragmentActivity) depositing).getSupportFragmentManager();
+        DepositingFragment amountStep = (DepositingFragment) fragments.findFragmentByTag(DepositingFragment.class.getName());
+        ((EditText) amountStep.mainBinding.depositingAmountView.findViewById(R.id.depositAmountEditText)).setText("5000");
+        amountStep.mainBinding.submitButton.performClick();
+        assertTrue("step two asks to accept the terms", StandInSession.idleUntil(() -> fragments.findFragmentByTag(DepositStepTwoFragment.class.getName()) != null));
+        DepositStepTwoFragment termsStep = (DepositStepTwoFragment) fragments.findFragmentByTag(DepositStepTwoFragment.class.getName());
+        DepositStepTwoFragment.getBinding(termsStep).checkBox.setChecked(true);
+        DepositStepTwoFragment.getBinding(termsStep).permissionButton.performClick();
+        assertTrue("the summary is shown", StandInSession.idleUntil(() -> fragments.findFragmentByTag(DepositSummaryFragment.class.getName()) != null));
     }
 
     @Test
