@@ -36,7 +36,7 @@ public class DepositTypesRequest extends BaseRequest<DepositTypesData> {
         // Errors go straight to the fragment's error handler, without the attachment check used
         // for data.
         if (listener != null)
-            ((DepositTypeSelectionFragment) listener).errorHandler.setErrorMessage(errorResult);
+            ((DepositTypeSelectionFragment) listener).header.setErrorMessage(errorResult);
     }
 
     /**

@@ -404,6 +404,10 @@ public class ViewUtils {
         return builder.toString();
     }
 
+    public static String appendThreeStrings(StringBuilder builder, String first, String second) {
+        return appendAndToString(builder, first, second);
+    }
+
     public static String appendParserPosition(XmlPullParser parser, StringBuilder builder, String suffix) {
         builder.append(parser.getPositionDescription());
         builder.append(suffix);

@@ -59,7 +59,7 @@ public class DepositAmountFragment extends PermissionFragment {
             }
 
         } else {
-            if (sugMutzarEntity.isPahak()) {
+            if (sugMutzarEntity.isSugbaka540()) {
                 depositSlider.setPahak(makeDepositData.getInfo().ypSchum);
                 ysch3 = makeDepositData.getInfo().ylSchum3;
                 ylschum = makeDepositData.getInfo().ylSchum;

@@ -52,6 +52,6 @@ public class DepositChangeTypeDialog extends SimpleDialogFragment
     @Override
     public void setupContent()
     {
-        layoutInflater.inflate(R.layout.deposit_depositing_change_type_layout, contentLayout);
+        layoutInflater.inflate(R.layout.deposit_depositing_change_type_layout, centerLayout);
     }
 }

@@ -91,8 +91,8 @@ public class DepositDepositingFragment extends PermissionFragment {
 
         // Which sections show depends on the product. updateContinueButton reads renewalLayout's
         // visibility, so this has to be set before any validity callback can arrive.
-        periodLayout.setVisibility(DepositOptions.hasPeriod(selectedDeposit) ? View.VISIBLE : View.GONE);
-        renewalLayout.setVisibility(DepositOptions.hasRenewal(selectedDeposit) ? View.VISIBLE : View.GONE);
+        periodLayout.setVisibility(DepositRules.isCodeGroupB(selectedDeposit) ? View.VISIBLE : View.GONE);
+        renewalLayout.setVisibility(DepositRules.isCodeGroupC(selectedDeposit) ? View.VISIBLE : View.GONE);
 
         // Continue stays disabled until updateContinueButton finds a valid amount and the renewal
         // rule satisfied.
@@ -196,8 +196,8 @@ public class DepositDepositingFragment extends PermissionFragment {
                 DepositDetailsFragment fragment = new DepositDetailsFragment();
                 // The details screen gets the submit response and also the deposit info and
                 // interest info loaded earlier.
-                fragment.makeDepositResult = depositData;
-                fragment.makeDepositData = makeDepositData;
+                fragment.depositData = depositData;
+                fragment.stepOneData = makeDepositData;
                 fragment.interestsInfo = interestsInfo;
                 transaction.add(R.id.mainLayout, fragment, null);
                 transaction.commit();
@@ -352,6 +352,10 @@ public class DepositDepositingFragment extends PermissionFragment {
     }
 
     public class PeriodChangeListener implements DepositPeriodView.PeriodChangeListener {
+        @Override
+        public void onPeriodChanged() {
+            updateContinueButton();
+        }
     }
 
     /**
@@ -365,7 +369,7 @@ public class DepositDepositingFragment extends PermissionFragment {
             String activityName = ViewUtils.captureToString(DepositDepositingFragment.this.getActivity());
             title = DepositDepositingFragment.this.getResources().getString(R.string.deposit_info_continue);
             DepositConfirmFragment fragment = DepositConfirmFragment.newInstance(selectedDeposit.shemmutzarmale, title, activityName);
-            fragment.selectedDeposit = selectedDeposit;
+            fragment.depositType = selectedDeposit;
             fragment.interestsInfo = interestsInfo;
 
             FragmentTransaction transaction = DepositDepositingFragment.this.getParentFragmentManager().beginTransaction();

@@ -92,6 +92,7 @@ public class DepositDetailsFragment extends PermissionFragment {
     }
 
     class ConfirmCallback implements DepositRequest.DepositRequestCallback {
+        public final DepositDetailsFragment fragment = DepositDetailsFragment.this;
 
         public ConfirmCallback() {
         }

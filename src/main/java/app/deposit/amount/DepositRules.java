@@ -68,6 +68,10 @@ public class DepositRules {
         return retVal;
     }
 
+    public static DepositRules getInstance() {
+        return new DepositRules();
+    }
+
     public static boolean isAlwaysAllowed() {
         return true;
     }

@@ -40,7 +40,7 @@ public class DepositSuccessFragment extends FibiBaseFragment
 
     public DepositTypesData.MessageEntity.DepositsEntity.SugMutzarListEntity selectedDepositEntry;
     @Override
-    public ArrayList<SpanUtils.ScreenshotTarget2> buildTrackedViews()
+    public ArrayList<SpanUtils.ScreenshotTarget2> getScreenshotTargets()
     {
         ArrayList<SpanUtils.ScreenshotTarget2> viewGroups = new ArrayList<SpanUtils.ScreenshotTarget2>();
         View mainLayout = getActivity().findViewById(R.id.mainLayout);
@@ -111,14 +111,14 @@ public class DepositSuccessFragment extends FibiBaseFragment
 
         {
             // The top part.
-            if (selectedDepositEntry.isPlanDeposit())
+            if (selectedDepositEntry.isSugbaka540())
             {
                 final String amount = depositData.getMessage().ppSchpeula + "" ;
                 DetailItem detailItem =
                         new DetailItem(getString(R.string.deposit_depositing_details_amount), amount, RowType.HALF_BOLD);
                 details.add(detailItem);
 
-                String depositDate = DepositRules.formatDate(depositData.getMessage().ppTrErch);
+                String depositDate = DepositRules.formatDisplayDate(depositData.getMessage().ppTrErch);
                 details.add(new DetailItem(getString(R.string.deposit_depositing_details_deposit_date), depositDate, RowType.HALF_BOLD));
 
                 if (depositData.getMessage().ppRibit != null && !depositData.getMessage().ppRibit.isEmpty())
@@ -157,13 +157,13 @@ public class DepositSuccessFragment extends FibiBaseFragment
                     new DetailItem(getString(R.string.deposit_depositing_details_amount), amount, RowType.HALF_BOLD);
             details.add(detailItem);
 
-            String depositDate = DepositRules.formatDate(depositData.getMessage().trErch.getValue());
+            String depositDate = DepositRules.formatDisplayDate(depositData.getMessage().trErch.getValue());
             details.add(new DetailItem(getString(R.string.deposit_depositing_details_deposit_date), depositDate, RowType.HALF_BOLD));
 
-            String repaymentDate = DepositRules.formatDate(depositData.getMessage().getRepaymentDate());
+            String repaymentDate = DepositRules.formatDisplayDate(depositData.getMessage().getRepaymentDate());
 
             // Add 'renewal/ no renewal' text where the deposit type has that option.
-            if (DepositRules.hasRenewalOption(selectedDepositEntry))
+            if (DepositRules.isCodeGroupC(selectedDepositEntry))
             {
                 repaymentDate = renewalIndicator ? StringBuilderHelper.appendString(this,
                         R.string.deposit_depositing_with_renewal, StringBuilderHelper.newBuilderWith(repaymentDate, "")) : StringBuilderHelper.appendString(this,
@@ -172,21 +172,21 @@ public class DepositSuccessFragment extends FibiBaseFragment
 
             details.add(new DetailItem(getString(R.string.deposit_depositing_details_repayment_date), repaymentDate, RowType.HALF_BOLD));
 
-            boolean hasEarlyTerminationRateValue = DepositRules.showsPrimeRate(
+            boolean hasEarlyTerminationRateValue = DepositRules.isCodeGroupG(
                     selectedDepositEntry)
-                    && (depositData.getMessage().rbPrime != null && depositData.getMessage().rbPrime.getText() != null && depositData.getMessage().rbPrime.getText().length() > 0);
+                    && (depositData.getMessage().rbPrime != null && depositData.getMessage().rbPrime.getId() != null && depositData.getMessage().rbPrime.getId().length() > 0);
 
             if (hasEarlyTerminationRateValue)
             {
-                details.add(new DetailItem(getString(R.string.deposits_savings_interest_rate_format_c, depositData.getMessage().rbPrime.getText()), "", RowType.HALF_BOLD));
+                details.add(new DetailItem(getString(R.string.deposits_savings_interest_rate_format_c, depositData.getMessage().rbPrime.getId()), "", RowType.HALF_BOLD));
             }
 
-            if (!DepositRules.hasInterestTable(selectedDepositEntry))
+            if (!DepositRules.isCodeGroupF(selectedDepositEntry))
             {
                 String interestRateValue = "";
                 String updatedInterestRateValue = "";
 
-                if (DepositRules.isPrimeWithMargin(selectedDepositEntry))
+                if (DepositRules.isCodeGroupE(selectedDepositEntry))
                 {
                     if (depositData.getMessage().rbPrime != null && depositData.getMessage().ahmshoar != null)
                     {
@@ -200,13 +200,13 @@ public class DepositSuccessFragment extends FibiBaseFragment
                                                         .append("").toString(),
                                                 StringBuilderHelper
                                                         .newBuilder("")
-                                                        .append(depositData.getMessage().rbPrime.getText()).append("")
+                                                        .append(depositData.getMessage().rbPrime.getId()).append("")
                                                         .toString())).toString();
                     }
 
                     if (depositData.getMessage().rbMtmTrueFor != null)
                     {
-                        String interestRateValueTemp = depositData.getMessage().rbMtmTrueFor.getText();
+                        String interestRateValueTemp = depositData.getMessage().rbMtmTrueFor.getId();
                         updatedInterestRateValue =
                                 getString(R.string.deposits_savings_interest_rate_format_e,
                                         interestRateValueTemp == null ? "" : interestRateValueTemp);
@@ -218,7 +218,7 @@ public class DepositSuccessFragment extends FibiBaseFragment
                     if (interestRate != null)
                     {
                         interestRateValue =
-                                (interestRate.getText() == null ? "" : interestRate.getText()) + (interestRate.getValue() == null ? "" : interestRate.getValue());
+                                (interestRate.getId() == null ? "" : interestRate.getId()) + (interestRate.getValue() == null ? "" : interestRate.getValue());
                     }
 
                     if (interestRateValue.length() == 0)
@@ -227,19 +227,19 @@ public class DepositSuccessFragment extends FibiBaseFragment
                         if (interestRate != null)
                         {
                             interestRateValue =
-                                    (interestRate.getText() == null ? ""
-                                            : interestRate.getText()) + (interestRate.getValue() == null ? "" : interestRate.getValue());
+                                    (interestRate.getId() == null ? ""
+                                            : interestRate.getId()) + (interestRate.getValue() == null ? "" : interestRate.getValue());
                         }
                     }
 
                     if (depositData.getMessage().rbMtm != null)
                     {
-                        String interestRateValueTemp = depositData.getMessage().rbMtm.getText();
+                        String interestRateValueTemp = depositData.getMessage().rbMtm.getId();
                         interestRateValueTemp = interestRateValueTemp == null ? "" : interestRateValueTemp;
 
                         if (interestRateValueTemp.length() == 0)
                         {
-                            interestRateValueTemp = depositData.getMessage().rbMtmTrueFor.getText();
+                            interestRateValueTemp = depositData.getMessage().rbMtmTrueFor.getId();
                             interestRateValueTemp = interestRateValueTemp == null ? "" : interestRateValueTemp;
                         }
 
@@ -266,17 +266,17 @@ public class DepositSuccessFragment extends FibiBaseFragment
                 }
             }
 
-            if (DepositRules.hasInterestTable(selectedDepositEntry))
+            if (DepositRules.isCodeGroupF(selectedDepositEntry))
             {
                 details.add(new DetailItem(" ", " ", RowType.REGULAR));
 
-                details.add(new DetailItem(interestInfo.getInterestInfoList().get(0).tavlaTitle.tkfTeur, "", RowType.BOLD));
+                details.add(new DetailItem(interestInfo.getInterestInfo().get(0).tavlaTitle.tkfTeur, "", RowType.BOLD));
 
                 details.add(new DetailItem(" ", " ", RowType.REGULAR));
 
                 details.add(new DetailItem(getString(R.string.deposit_depositing_details_highest_interest), "", RowType.BOLD));
 
-                for (InterestsInfoData.MessageEntity.InterestInfoEntity interestEntry : interestInfo.getInterestInfoList())
+                for (InterestsInfoData.MessageEntity.InterestInfoEntity interestEntry : interestInfo.getInterestInfo())
                 {
                     details.add(new DepositsBreraRow(interestEntry));
                 }
@@ -305,7 +305,7 @@ public class DepositSuccessFragment extends FibiBaseFragment
         detailView.setData(details);
 
         // Setup screenshot button.
-        initScreenshotButton(R.id.depositDepositingSuccessScreenshotButton);
+        setupScreenshotButton(R.id.depositDepositingSuccessScreenshotButton);
     }
 
     class OkBackClickListener

@@ -30,9 +30,9 @@ public class OpenNextFragmentRunnable implements Runnable {
             DepositDetailsFragment fragment = outerFragment.fragment;
             InterestsInfoData interestsInfo = fragment.interestsInfo;
             boolean withRenewal = DepositDetailsFragment.isWithRenewal(fragment);
-            nextFrag.makeDepositData = makeDepositData;
-            nextFrag.interestsInfo = interestsInfo;
-            nextFrag.withRenewal = withRenewal;
+            nextFrag.depositData = makeDepositData;
+            nextFrag.interestInfo = interestsInfo;
+            nextFrag.renewalIndicator = withRenewal;
             transaction.add(R.id.mainLayout, nextFrag, null);
             transaction.commit();
         }

@@ -83,7 +83,7 @@ public class DepositTypeSelectionFragment extends PermissionFragment implements 
 	 * Adapter position 0 is the title row, so deposit group n sits at position n + 1 and every
 	 * list lookup subtracts 1.
 	 */
-	class DepositTypesAdapter extends BaseExpandableListAdapter
+	public class DepositTypesAdapter extends BaseExpandableListAdapter
 	{
 		public Context				context;
 		public List<DepositsEntity>	depositGroups;

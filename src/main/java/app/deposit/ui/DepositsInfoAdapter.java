@@ -63,7 +63,7 @@ public class DepositsInfoAdapter extends BaseExpandableListAdapter {
     {
        if (listener != null) {
             DepositSavingsDetailsFragment.AdapterCallbackHandler callbackHandler = (DepositSavingsDetailsFragment.AdapterCallbackHandler)listener;
-            DepositSavingsDetailsFragment.refreshInterests(callbackHandler.fragment);
+            callbackHandler.fragment.populateInterests();
         }
         else
         {

@@ -174,7 +174,7 @@ public  class DepositSavingsDetailsFragment extends PermissionFragment {
         else {
             items.add(new DetailView.DetailItem(
                     getString(R.string.deposit_depositing_details_deposit_date),
-                    AmountFormatter.formatDate(depositData.getMessage().trErch.getDisplayText()),
+                    AmountFormatter.formatDate(depositData.getMessage().trErch.getValue()),
                     DetailView.RowType.HALF_BOLD));
         }
         items.add(new DetailView.DetailItem(
@@ -206,13 +206,13 @@ public  class DepositSavingsDetailsFragment extends PermissionFragment {
         if (changedType != null && changedType.length() > 0) {
             interestRate = getString(R.string.deposits_savings_interest_rate_format_d, changedType);
         } else if (DepositRules.SUGGESTION_CODES_ONE.contains(sugpik)) {
-            interestRate = getString(R.string.deposits_savings_interest_rate_format_b, depositData.getMessage().ahmshoar.getDisplayText());
+            interestRate = getString(R.string.deposits_savings_interest_rate_format_b, depositData.getMessage().ahmshoar.getValue());
         } else if (!DepositRules.SUGGESTION_CODES_TWO.contains(sugpik) &&
                 depositData.getMessage().ahmshoar != null && depositData.getMessage().rbPrime != null) {
             interestRate = new StringBuilder("")
                     .append(getString(R.string.deposits_savings_interest_rate_format_a,
                             new StringBuilder("")
-                                    .append(depositData.getMessage().ahmshoar.getDisplayText())
+                                    .append(depositData.getMessage().ahmshoar.getValue())
                                     .append("%")
                                     .append("")
                                     .toString(),
@@ -413,7 +413,7 @@ public  class DepositSavingsDetailsFragment extends PermissionFragment {
                     boolean hasChildTitle = childTitle != null && !childTitle.isEmpty();
                     child.findViewById(R.id.depositsInfoChildTitle).setVisibility(hasChildTitle ? View.VISIBLE : View.GONE);
                     View secondTitle = child.findViewById(R.id.depositsInfoChildTitle2);
-                    secondTitle.setVisibility(hasChildTitle && DepositRules.hasSecondTitle(adapter.depositsEntity)
+                    secondTitle.setVisibility(hasChildTitle && DepositRules.isCodeGroupH(adapter.depositsEntity)
                             ? View.VISIBLE : View.GONE);
                     ImageView nextPageButton = (ImageView) child.findViewById(R.id.gilboaNextPageBtn);
                     ImageView prevPageButton = (ImageView) child.findViewById(R.id.gilboaPrevPageBtn);
@@ -561,7 +561,7 @@ public  class DepositSavingsDetailsFragment extends PermissionFragment {
                     header.setProgressBarVisibility(true);
                     DepositRequest request = new DepositRequest(new MakeDepositCallback());
                     request.setDepositDetails(
-                            StringConcat.appendTwoStrings(new StringBuilder(), selectedDeposit.sch, ""),
+                            StringConcat.appendTwoStrings(new StringBuilder(), selectedDeposit.sch + "", ""),
                             "" + newAmount,
                             depositData.getMessage().hdTSLogp,
                             depositData.getMessage().trHafkada.id,
@@ -576,7 +576,7 @@ public  class DepositSavingsDetailsFragment extends PermissionFragment {
                 header.setProgressBarVisibility(true);
                 DepositRequest request = new DepositRequest(new MakeDepositCallback());
                 request.setDepositDetails(
-                        StringConcat.appendTwoStrings(new StringBuilder(), selectedDeposit.sch, ""),
+                        StringConcat.appendTwoStrings(new StringBuilder(), selectedDeposit.sch + "", ""),
                         depositData.getMessage().schtext,
                         depositData.getMessage().hdTSLogp,
                         depositData.getMessage().trHafkada.id,
@@ -754,7 +754,7 @@ public  class DepositSavingsDetailsFragment extends PermissionFragment {
             setClickableText(depositData.getMessage().schtext, date1);
             getHeader().setProgressBarVisibility(true);
             DepositRequest request = new DepositRequest(new MakeDepositCallback());
-            String sugpik = selectedDeposit.sch;
+            String sugpik = selectedDeposit.sch + "";
             String schtext = depositData.getMessage().schtext;
             String hdSchtext = depositData.getMessage().hdTSLogp;
             String tarErec = date == null ? "" : new SimpleDateFormat("dd.MM.yyyy").format(date);
@@ -797,7 +797,9 @@ public  class DepositSavingsDetailsFragment extends PermissionFragment {
 
     /***  Callbacks **********************************************************************************/
 
-    public class AdapterCallbackHandler implements DepositsInfoAdapter.PagingListener {}
+    public class AdapterCallbackHandler implements DepositsInfoAdapter.PagingListener {
+        public final DepositSavingsDetailsFragment fragment = DepositSavingsDetailsFragment.this;
+    }
 
     /***  Getters ************************************************************************************/
 

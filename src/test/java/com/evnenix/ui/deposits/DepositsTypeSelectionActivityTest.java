@@ -1,0 +1,89 @@
+package com.evnenix.ui.deposits;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.ExpandableListView;
+
+import app.deposit.amount.DepositDepositingFragment;
+
+import com.evnenix.R;
+import com.evnenix.StandInSession;
+import com.evnenix.ui.deposits.deposit_depositing.DepositDepositingActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Part 2, job 20: an old-generation deposit product is chosen, offered and opened. */
+@RunWith(RobolectricTestRunner.class)
+public class DepositsTypeSelectionActivityTest {
+
+    static final String TYPES = "{\"status\":\"success\",\"message\":{\"deposits\":[{\"sugMutzar\":\"Short term\",\"sugMutzarList\":"
+            + "[{\"sch\":211,\"sugbaka\":\"535\",\"shemmutzarmale\":\"Fixed 30 days\",\"shemmutzarkatzar\":\"Fixed\"}]}]}}";
+
+    static final String INTERESTS = "{\"status\":\"success\",\"message\":{\"intPikadon\":\"0.10\",\"interestInfo\":[{\"tavlaTitle\":"
+            + "{\"tkfTeur\":\"30 days\"},\"tavla\":{\"tavlaLines\":[{\"lnc1SchumMin\":\"1000\",\"lnc1SchumMax\":\"100000\"}]}}]}}";
+
+    // step one: the product's limits
+    static final String LIMITS = "{\"status\":\"success\",\"message\":{\"schmin\":\"1000\",\"schmax\":\"100000\",\"hdTSLogp\":\"T1\","
+            + "\"itraMeshihaLifnae\":{\"value\":\"50,000.00\"},\"itraMeshihaLifnaeEdkun\":{\"value\":\"48,000.00\"},"
+            + "\"disclosure\":[\"Rates change daily\"]}}";
+
+    // step two: the offer for the amount; step three: the opened deposit
+    static final String DEPOSIT = "{\"status\":\"success\",\"message\":{\"hdShlvibud\":\"STAGE\",\"sugpik\":\"211\",\"inSugpik\":\"211\","
+            + "\"shempik\":\"Fixed 30 days\",\"schtext\":\"5000\",\"schpeula\":\"5000\",\"hdTSLogp\":\"T2\",\"hfDays\":\"30\",\"hdChidush2\":\"0\","
+            + "\"txtPeraonMukdam\":\"\",\"trErch\":{\"value\":\"15.12.2026\"},\"trPrn\":{\"value\":\"14.01.2027\"},"
+            + "\"ribit\":{\"id\":\"1.10\",\"value\":\"%\"},\"itraMeshihaLifnae\":{\"value\":\"50,000.00\"},"
+            + "\"itraMeshihaLifnaeEdkun\":{\"value\":\"48,000.00\"},\"disclosure\":[\"NOTE\"]}}";
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private StandInSession session;
+
+    @Before
+    public void setUp() throws Exception {
+        session = new StandInSession(folder.getRoot());
+        StandInSession.signedIn();
+    }
+
+    @After
+    public void tearDown() {
+        session.stop();
+    }
+
+    @Test
+    public void choosesAProductAndOpensTheDeposit() throws Exception {
+        session.answer("getDepositTypes", TYPES).answer("getInterestInfo", INTERESTS).answer("getDepositDepositing-535", LIMITS)
+                .answer("getDepositDepositing", DEPOSIT.replace("STAGE", "U").replace("NOTE", "Offer valid today"));
+        DepositsTypeSelectionActivity select = Robolectric.buildActivity(DepositsTypeSelectionActivity.class).setup().get();
+        ExpandableListView list = select.findViewById(R.id.depositsTypeSelectionList);
+        assertTrue("the products are listed", StandInSession.idleUntil(() -> StandInSession.listed(select, "Short term")));
+        list.performItemClick(list.getChildAt(1), 1, 0);
+        assertTrue(StandInSession.listed(select, "Fixed 30 days"));
+        StandInSession.find(list, "Fixed 30 days").performClick();
+
+        Intent next = shadowOf(select).getNextStartedActivity();
+        assertEquals(DepositDepositingActivity.class.getName(), next.getComponent().getClassName());
+        DepositDepositingActivity depositing = Robolectric.buildActivity(DepositDepositingActivity.class, next).setup().get();
+        DepositDepositingFragment form = (DepositDepositingFragment) depositing.getSupportFragmentManager().getFragments().get(0);
+        assertTrue("the product's limits arrive", StandInSession.idleUntil(() -> StandInSession.shows(depositing, "Rates change daily")));
+
+        form.slider.amountEditText.setText("5000");
+        assertTrue(form.continueButton.isEnabled());
+        form.continueButton.performClick();
+        assertTrue("the offer is shown", StandInSession.idleUntil(() -> StandInSession.shows(depositing, "Offer valid today")));
+
+        session.answer("getDepositDepositing", DEPOSIT.replace("STAGE", "K").replace("NOTE", "Deposit 7788 opened"));
+        depositing.findViewById(R.id.depositDepositingDetailsOkButton).performClick();
+        assertTrue("the opened deposit is shown", StandInSession.idleUntil(() -> StandInSession.shows(depositing, "Deposit 7788 opened")));
+    }
+}
