@@ -69,8 +69,8 @@ public class ZenDepositFragmentTest {
     }
 
     /** The deposit's page as the deposits list opens it (the list's answer through DepositsData). */
-    private ZenActivity openDeposit() throws Exception {
-        DepositsData deposits = new Gson().fromJson(DEPOSITS, DepositsData.class);
+    private ZenActivity openDeposit(String answer) throws Exception {
+        DepositsData deposits = new Gson().fromJson(answer, DepositsData.class);
         deposits.postProcess();
         Activity list = Robolectric.buildActivity(Activity.class).setup().get();
         ViewUtils.showZenItem(list, new ZenItemHolder((DepositsData.MessageEntity.DepositItemEntity)
@@ -92,7 +92,7 @@ public class ZenDepositFragmentTest {
     @Test
     public void showsTheDepositAndRenewsIt() throws Exception {
         session.answer("getDepositInterest", DETAILS).answer("getDepositRenewal", RENEWAL);
-        ZenActivity zen = openDeposit();
+        ZenActivity zen = openDeposit(DEPOSITS);
         assertTrue("the page shows the deposit's details", StandInSession.idleUntil(
                 () -> StandInSession.shows(zen, "Fixed rate 30 days") && StandInSession.shows(zen, "Early exit costs interest")));
 
@@ -110,5 +110,30 @@ public class ZenDepositFragmentTest {
         assertTrue("the renewal's summary is shown", StandInSession.idleUntil(
                 () -> StandInSession.shows(renewal, renewal.getString(R.string.deposit_renew_order_succeed))
                         && StandInSession.shows(renewal, "Renewed at the day's rate")));
+    }
+
+    @Test
+    public void aDepositThatRenewsOffersToCancelTheRenewal() throws Exception {
+        session.answer("getDepositInterest", DETAILS).answer("getDepositRenewal", RENEWAL);
+        // renewing already ("noHidushNisInd") and named ("arihaShemKinuyNisInd" 2): cancel the renewal, change the name
+        ZenActivity zen = openDeposit(DEPOSITS.replace("\"hidushNisInd\":\"1\",\"noHidushNisInd\":\"\"", "\"hidushNisInd\":\"\",\"noHidushNisInd\":\"1\"")
+                .replace("\"arihaShemKinuyNisInd\":\"\"", "\"arihaShemKinuyNisInd\":\"2\""));
+        assertTrue(StandInSession.idleUntil(() -> StandInSession.shows(zen, "Fixed rate 30 days")));
+        DepositButtonsView buttons = page(zen).depositButtonsView;
+        assertEquals(zen.getString(R.string.deposit_zen_cancel_renewal), buttons.button1.getText().toString());
+        assertEquals(zen.getString(R.string.deposit_zen_update_name), buttons.button2.getText().toString());
+
+        buttons.button1.performClick();
+        DepositRenewActivity renewal = Robolectric.buildActivity(DepositRenewActivity.class, shadowOf(zen).getNextStartedActivity()).setup().get();
+        renewal.findViewById(R.id.depositRenewChoiceOkButton).performClick();
+        assertTrue("the cancellation's summary is shown", StandInSession.idleUntil(
+                () -> StandInSession.shows(renewal, renewal.getString(R.string.deposit_cancel_renew_order_succeed))));
+    }
+
+    @Test
+    public void aRefusedDetailsCallShowsTheError() throws Exception {
+        session.answer("getDepositInterest", "{\"status\":\"error\",\"error\":{\"errorCode\":\"5\",\"desc\":\"Service down\"}}");
+        ZenActivity zen = openDeposit(DEPOSITS);
+        assertTrue(StandInSession.idleUntil(() -> StandInSession.shows(zen, "Service down")));
     }
 }

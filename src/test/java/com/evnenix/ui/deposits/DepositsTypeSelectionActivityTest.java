@@ -1,17 +1,21 @@
 package com.evnenix.ui.deposits;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.ExpandableListView;
 
 import app.deposit.amount.DepositDepositingFragment;
+import app.deposits.savings.DepositSavingsFragment;
 
 import com.evnenix.R;
 import com.evnenix.StandInSession;
 import com.evnenix.ui.deposits.deposit_depositing.DepositDepositingActivity;
+import com.evnenix.ui.deposits.deposit_savings.DepositSavingsActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -60,18 +64,22 @@ public class DepositsTypeSelectionActivityTest {
         session.stop();
     }
 
-    @Test
-    public void choosesAProductAndOpensTheDeposit() throws Exception {
-        session.answer("getDepositTypes", TYPES).answer("getInterestInfo", INTERESTS).answer("getDepositDepositing-535", LIMITS)
-                .answer("getDepositDepositing", DEPOSIT.replace("STAGE", "U").replace("NOTE", "Offer valid today"));
+    /** The product list as the user opens it: the group tapped open, then the product's name. */
+    private Intent openProduct(String product) throws Exception {
         DepositsTypeSelectionActivity select = Robolectric.buildActivity(DepositsTypeSelectionActivity.class).setup().get();
         ExpandableListView list = select.findViewById(R.id.depositsTypeSelectionList);
         assertTrue("the products are listed", StandInSession.idleUntil(() -> StandInSession.listed(select, "Short term")));
         list.performItemClick(list.getChildAt(1), 1, 0);
-        assertTrue(StandInSession.listed(select, "Fixed 30 days"));
-        StandInSession.find(list, "Fixed 30 days").performClick();
+        assertTrue(StandInSession.listed(select, product));
+        StandInSession.find(list, product).performClick();
+        return shadowOf(select).getNextStartedActivity();
+    }
 
-        Intent next = shadowOf(select).getNextStartedActivity();
+    @Test
+    public void choosesAProductAndOpensTheDeposit() throws Exception {
+        session.answer("getDepositTypes", TYPES).answer("getInterestInfo", INTERESTS).answer("getDepositDepositing-535", LIMITS)
+                .answer("getDepositDepositing", DEPOSIT.replace("STAGE", "U").replace("NOTE", "Offer valid today"));
+        Intent next = openProduct("Fixed 30 days");
         assertEquals(DepositDepositingActivity.class.getName(), next.getComponent().getClassName());
         DepositDepositingActivity depositing = Robolectric.buildActivity(DepositDepositingActivity.class, next).setup().get();
         DepositDepositingFragment form = (DepositDepositingFragment) depositing.getSupportFragmentManager().getFragments().get(0);
@@ -85,5 +93,47 @@ public class DepositsTypeSelectionActivityTest {
         session.answer("getDepositDepositing", DEPOSIT.replace("STAGE", "K").replace("NOTE", "Deposit 7788 opened"));
         depositing.findViewById(R.id.depositDepositingDetailsOkButton).performClick();
         assertTrue("the opened deposit is shown", StandInSession.idleUntil(() -> StandInSession.shows(depositing, "Deposit 7788 opened")));
+    }
+
+    private DepositDepositingFragment depositingForm() throws Exception {
+        session.answer("getDepositTypes", TYPES).answer("getInterestInfo", INTERESTS).answer("getDepositDepositing-535", LIMITS);
+        DepositDepositingActivity depositing = Robolectric.buildActivity(DepositDepositingActivity.class, openProduct("Fixed 30 days")).setup().get();
+        assertTrue(StandInSession.idleUntil(() -> StandInSession.shows(depositing, "Rates change daily")));
+        return (DepositDepositingFragment) depositing.getSupportFragmentManager().getFragments().get(0);
+    }
+
+    @Test
+    public void anAmountOutsideTheLimitsCannotGoOn() throws Exception {
+        DepositDepositingFragment form = depositingForm();
+        form.slider.amountEditText.setText("500");
+        assertFalse(form.continueButton.isEnabled());
+        assertTrue(StandInSession.shows(form.getActivity(), form.getString(R.string.deposit_slider_minimal_deposit, "")));
+        form.slider.amountEditText.setText("200000");
+        assertFalse(form.continueButton.isEnabled());
+    }
+
+    @Test
+    public void aSavingsPlanAsksForItsFirstDepositDate() throws Exception {
+        session.answer("getDepositTypes", TYPES.replace("\"sch\":211,\"sugbaka\":\"535\",\"shemmutzarmale\":\"Fixed 30 days\"",
+                        "\"sch\":206,\"sugbaka\":\"536\",\"shemmutzarmale\":\"Monthly savings\""))
+                .answer("getInterestInfo", INTERESTS).answer("getDepositDepositing-536", LIMITS);
+        Intent next = openProduct("Monthly savings");
+        assertEquals(DepositSavingsActivity.class.getName(), next.getComponent().getClassName());
+        DepositSavingsActivity savings = Robolectric.buildActivity(DepositSavingsActivity.class, next).setup().get();
+        DepositSavingsFragment form = (DepositSavingsFragment) savings.getSupportFragmentManager().getFragments().get(0);
+        assertTrue(StandInSession.idleUntil(() -> StandInSession.shows(savings, "Rates change daily")));
+
+        form.slider.amountEditText.setText("5000");
+        form.continueButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(StandInSession.shows(savings, savings.getString(R.string.deposit_savings_date_error)));
+        assertEquals(1, savings.getSupportFragmentManager().getFragments().size());
+    }
+
+    @Test
+    public void aRefusedProductListShowsTheServersError() throws Exception {
+        session.answer("getDepositTypes", "{\"status\":\"error\",\"error\":{\"errorCode\":\"5\",\"desc\":\"Service down\"}}");
+        DepositsTypeSelectionActivity select = Robolectric.buildActivity(DepositsTypeSelectionActivity.class).setup().get();
+        assertTrue(StandInSession.idleUntil(() -> StandInSession.shows(select, "Service down")));
     }
 }
