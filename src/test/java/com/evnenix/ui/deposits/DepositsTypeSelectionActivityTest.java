@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ExpandableListView;
 
 import app.deposit.amount.DepositDepositingFragment;
@@ -135,5 +136,22 @@ public class DepositsTypeSelectionActivityTest {
         session.answer("getDepositTypes", "{\"status\":\"error\",\"error\":{\"errorCode\":\"5\",\"desc\":\"Service down\"}}");
         DepositsTypeSelectionActivity select = Robolectric.buildActivity(DepositsTypeSelectionActivity.class).setup().get();
         assertTrue(StandInSession.idleUntil(() -> StandInSession.shows(select, "Service down")));
+    }
+
+    @Test
+    public void aProductsInformationShowsItsInterestsAndGoesOnToTheDeposit() throws Exception {
+        session.answer("getDepositTypes", TYPES).answer("getInterestInfo", INTERESTS);
+        DepositsTypeSelectionActivity select = Robolectric.buildActivity(DepositsTypeSelectionActivity.class).setup().get();
+        ExpandableListView list = select.findViewById(R.id.depositsTypeSelectionList);
+        assertTrue(StandInSession.idleUntil(() -> StandInSession.listed(select, "Short term")));
+        list.performItemClick(list.getChildAt(1), 1, 0);
+        assertTrue(StandInSession.listed(select, "Fixed 30 days"));
+        ((View) StandInSession.find(list, "Fixed 30 days").getParent()).findViewById(R.id.depositsTypeItemInfo).performClick();
+
+        assertTrue("the product's interest table is shown", StandInSession.idleUntil(() -> StandInSession.listed(select, "30 days")
+                && StandInSession.shows(select, select.getString(R.string.deposit_info_continue))));
+        select.findViewById(R.id.dialogButton).performClick();
+        Intent next = shadowOf(select).getNextStartedActivity();
+        assertEquals(DepositDepositingActivity.class.getName(), next.getComponent().getClassName());
     }
 }
