@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
+import android.widget.TextView;
 import android.widget.ExpandableListView;
 
 import app.deposit.amount.DepositDepositingFragment;
@@ -16,6 +19,7 @@ import app.deposits.savings.DepositSavingsFragment;
 import com.evnenix.R;
 import com.evnenix.StandInSession;
 import com.evnenix.ui.deposits.deposit_depositing.DepositDepositingActivity;
+import com.evnenix.ui.deposits.deposit_depositing.DepositDepositingAmountAcitivity;
 import com.evnenix.ui.deposits.deposit_savings.DepositSavingsActivity;
 
 import org.junit.After;
@@ -26,6 +30,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
 /** Part 2, job 20: an old-generation deposit product is chosen, offered and opened. */
 @RunWith(RobolectricTestRunner.class)
@@ -153,5 +158,30 @@ public class DepositsTypeSelectionActivityTest {
         select.findViewById(R.id.dialogButton).performClick();
         Intent next = shadowOf(select).getNextStartedActivity();
         assertEquals(DepositDepositingActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void anOffersNewAmountAsksForANewOffer() throws Exception {
+        session.answer("getDepositDepositing", DEPOSIT.replace("STAGE", "U").replace("NOTE", "Offer valid today"));
+        DepositDepositingFragment form = depositingForm();
+        DepositDepositingActivity depositing = (DepositDepositingActivity) form.getActivity();
+        form.slider.amountEditText.setText("5000");
+        form.continueButton.performClick();
+        assertTrue(StandInSession.idleUntil(() -> StandInSession.shows(depositing, "Offer valid today")));
+
+        // the offer's amount is a link to the amount screen
+        TextView offer = depositing.findViewById(R.id.depositDepositingDetailsClickableText);
+        ClickableSpan[] links = ((Spanned) offer.getText()).getSpans(0, offer.getText().length(), ClickableSpan.class);
+        links[1].onClick(offer);
+        ShadowActivity.IntentForResult amount = shadowOf(depositing).getNextStartedActivityForResult();
+        assertEquals(DepositDepositingAmountAcitivity.class.getName(), amount.intent.getComponent().getClassName());
+        DepositDepositingAmountAcitivity amountScreen = Robolectric.buildActivity(DepositDepositingAmountAcitivity.class, amount.intent).setup().get();
+        DepositSlider slider = amountScreen.findViewById(R.id.depositWithdrawSlider);
+        slider.amountEditText.setText("7000");
+        amountScreen.findViewById(R.id.depositDepositingAmountButtonEnd).performClick();
+
+        session.answer("getDepositDepositing", DEPOSIT.replace("STAGE", "U").replace("NOTE", "Offer for the new amount"));
+        shadowOf(depositing).receiveResult(amount.intent, shadowOf(amountScreen).getResultCode(), shadowOf(amountScreen).getResultIntent());
+        assertTrue("a new offer is asked for and shown", StandInSession.idleUntil(() -> StandInSession.shows(depositing, "Offer for the new amount")));
     }
 }
