@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.text.Spanned;
@@ -40,7 +41,8 @@ public class DepositsTypeSelectionActivityTest {
             + "[{\"sch\":211,\"sugbaka\":\"535\",\"shemmutzarmale\":\"Fixed 30 days\",\"shemmutzarkatzar\":\"Fixed\"}]}]}}";
 
     static final String INTERESTS = "{\"status\":\"success\",\"message\":{\"intPikadon\":\"0.10\",\"interestInfo\":[{\"tavlaTitle\":"
-            + "{\"tkfTeur\":\"30 days\"},\"tavla\":{\"tavlaLines\":[{\"lnc1SchumMin\":\"1000\",\"lnc1SchumMax\":\"100000\"}]}}]}}";
+            + "{\"tkfTeur\":\"30 days\"},\"tavla\":{\"tavlaAmudot\":{\"ttlC1\":\"Amount\",\"ttlC2\":\"Rate\"},"
+            + "\"tavlaLines\":[{\"lnc1SchumMin\":\"1000\",\"lnc1SchumMax\":\"100000\",\"lnr2Ribit\":\"1.10\"}]}}]}}";
 
     // step one: the product's limits
     static final String LIMITS = "{\"status\":\"success\",\"message\":{\"schmin\":\"1000\",\"schmax\":\"100000\",\"hdTSLogp\":\"T1\","
@@ -53,6 +55,13 @@ public class DepositsTypeSelectionActivityTest {
             + "\"txtPeraonMukdam\":\"\",\"trErch\":{\"value\":\"15.12.2026\"},\"trPrn\":{\"value\":\"14.01.2027\"},"
             + "\"ribit\":{\"id\":\"1.10\",\"value\":\"%\"},\"itraMeshihaLifnae\":{\"value\":\"50,000.00\"},"
             + "\"itraMeshihaLifnaeEdkun\":{\"value\":\"48,000.00\"},\"disclosure\":[\"NOTE\"]}}";
+
+    // a savings plan's offer (step two, stage "U") and the opened plan (step three, stage "3")
+    static final String PLAN = "{\"status\":\"success\",\"message\":{\"hdShlvibud\":\"STAGE\",\"sugpik\":\"335\",\"inSugpik\":\"335\","
+            + "\"shempik\":\"Saving plan\",\"schtext\":\"5000\",\"schpeula\":\"5000\",\"hdTSLogp\":\"T2\",\"kinuy\":\"\",\"chodChis\":\"5\","
+            + "\"trHafkada\":{\"id\":\"15.12.2026\"},\"trErch\":{\"value\":\"15.12.2026\"},\"trPrn\":{\"value\":\"15.12.2031\"},"
+            + "\"itraMeshihaLifnae\":{\"value\":\"50,000.00\"},\"itraMeshihaLifnaeEdkun\":{\"value\":\"48,000.00\"},"
+            + "\"hearaot\":[\"NOTE\"],\"disclosure\":[\"NOTE\"]}}";
 
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
@@ -183,5 +192,30 @@ public class DepositsTypeSelectionActivityTest {
         session.answer("getDepositDepositing", DEPOSIT.replace("STAGE", "U").replace("NOTE", "Offer for the new amount"));
         shadowOf(depositing).receiveResult(amount.intent, shadowOf(amountScreen).getResultCode(), shadowOf(amountScreen).getResultIntent());
         assertTrue("a new offer is asked for and shown", StandInSession.idleUntil(() -> StandInSession.shows(depositing, "Offer for the new amount")));
+    }
+
+    @Test
+    public void aSavingsPlanIsOpenedOnceItsTermsAreRead() throws Exception {
+        session.answer("getDepositTypes", TYPES.replace("\"sch\":211,\"sugbaka\":\"535\",\"shemmutzarmale\":\"Fixed 30 days\"",
+                        "\"sch\":335,\"sugbaka\":\"536\",\"shemmutzarmale\":\"Saving plan\""))
+                .answer("getInterestInfo", INTERESTS).answer("getDepositDepositing-536", LIMITS)
+                .answer("getDepositDepositing", PLAN.replace("STAGE", "U").replace("NOTE", "Plan offer"));
+        DepositSavingsActivity savings = Robolectric.buildActivity(DepositSavingsActivity.class, openProduct("Saving plan")).setup().get();
+        DepositSavingsFragment form = (DepositSavingsFragment) savings.getSupportFragmentManager().getFragments().get(0);
+        assertTrue(StandInSession.idleUntil(() -> StandInSession.shows(savings, "Rates change daily")));
+        form.slider.amountEditText.setText("5000");
+        form.continueButton.performClick();
+        assertTrue("the plan's offer is shown", StandInSession.idleUntil(() -> StandInSession.shows(savings, "Plan offer")));
+
+        // the terms must be read first
+        savings.findViewById(R.id.depositSavingsDetailsOkButton).performClick();
+        assertTrue(StandInSession.shows(savings, savings.getString(R.string.deposit_savings_legal_error)));
+        savings.findViewById(R.id.depositSavingsTermsLink).performClick();
+        ShadowActivity.IntentForResult terms = shadowOf(savings).getNextStartedActivityForResult();
+        shadowOf(savings).receiveResult(terms.intent, Activity.RESULT_OK, new Intent());
+
+        session.answer("getDepositDepositing-536", PLAN.replace("STAGE", "3").replace("NOTE", "Plan 9911 opened"));
+        savings.findViewById(R.id.depositSavingsDetailsOkButton).performClick();
+        assertTrue("the opened plan is shown", StandInSession.idleUntil(() -> StandInSession.shows(savings, "Plan 9911 opened")));
     }
 }
