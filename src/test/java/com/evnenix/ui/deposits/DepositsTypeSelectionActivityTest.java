@@ -111,7 +111,11 @@ public class DepositsTypeSelectionActivityTest {
     }
 
     private DepositDepositingFragment depositingForm() throws Exception {
-        session.answer("getDepositTypes", TYPES).answer("getInterestInfo", INTERESTS).answer("getDepositDepositing-535", LIMITS);
+        return depositingForm(TYPES);
+    }
+
+    private DepositDepositingFragment depositingForm(String types) throws Exception {
+        session.answer("getDepositTypes", types).answer("getInterestInfo", INTERESTS).answer("getDepositDepositing-535", LIMITS);
         DepositDepositingActivity depositing = Robolectric.buildActivity(DepositDepositingActivity.class, openProduct("Fixed 30 days")).setup().get();
         assertTrue(StandInSession.idleUntil(() -> StandInSession.shows(depositing, "Rates change daily")));
         return (DepositDepositingFragment) depositing.getSupportFragmentManager().getFragments().get(0);
@@ -125,6 +129,16 @@ public class DepositsTypeSelectionActivityTest {
         assertTrue(StandInSession.shows(form.getActivity(), form.getString(R.string.deposit_slider_minimal_deposit, "")));
         form.slider.amountEditText.setText("200000");
         assertFalse(form.continueButton.isEnabled());
+    }
+
+    @Test
+    public void aRenewableProductNeedsARenewalChoice() throws Exception {
+        DepositDepositingFragment form = depositingForm(TYPES.replace("\"sch\":211", "\"sch\":209"));
+        assertEquals(View.VISIBLE, form.renewalLayout.getVisibility());
+        form.slider.amountEditText.setText("5000");
+        assertFalse("no renewal choice yet", form.continueButton.isEnabled());
+        form.autoRenewalCheck.performClick();
+        assertTrue(form.continueButton.isEnabled());
     }
 
     @Test
