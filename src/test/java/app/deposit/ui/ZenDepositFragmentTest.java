@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.Button;
 
 import androidx.fragment.app.Fragment;
 
@@ -17,6 +18,7 @@ import com.evnenix.data.DepositsData;
 import com.evnenix.ui.deposits.DepositButtonsView;
 import com.evnenix.ui.deposits.DepositDetailsActivity;
 import com.evnenix.ui.deposits.DepositRenewActivity;
+import com.evnenix.ui.deposits.deposits_withdraw.DepositWithdrawalActivity;
 import com.evnenix.ui.shared.zen.ZenActivity;
 import com.google.gson.Gson;
 
@@ -135,5 +137,20 @@ public class ZenDepositFragmentTest {
         session.answer("getDepositInterest", "{\"status\":\"error\",\"error\":{\"errorCode\":\"5\",\"desc\":\"Service down\"}}");
         ZenActivity zen = openDeposit(DEPOSITS);
         assertTrue(StandInSession.idleUntil(() -> StandInSession.shows(zen, "Service down")));
+    }
+
+    @Test
+    public void aWithdrawableDepositOpensTheWithdrawalScreen() throws Exception {
+        session.answer("getDepositInterest", DETAILS);
+        ZenActivity zen = openDeposit(DEPOSITS.replace("\"hidushNisInd\":\"1\"", "\"hidushNisInd\":\"\"")
+                .replace("\"meshihaNisInd\":\"\"", "\"meshihaNisInd\":\"1\""));
+        assertTrue(StandInSession.idleUntil(() -> StandInSession.shows(zen, "Fixed rate 30 days")));
+        Button withdraw = page(zen).depositButtonsView.singleButton;
+        assertEquals(zen.getString(R.string.deposit_zen_withdrawal), withdraw.getText().toString());
+
+        withdraw.performClick();
+        Intent next = shadowOf(zen).getNextStartedActivity();
+        assertEquals(DepositWithdrawalActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("7001", ((DepositsData.MessageEntity.DepositItemEntity) next.getParcelableExtra("EXTRA_DATA")).getPikNisNo());
     }
 }
