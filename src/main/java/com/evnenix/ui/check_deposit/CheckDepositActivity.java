@@ -1,0 +1,29 @@
+package com.evnenix.ui.check_deposit;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentTransaction;
+
+import app.checkdeposit.CheckDepositFragment;
+import app.databinding.BaseActivity;
+
+import com.evnenix.R;
+
+/**
+ * Hosts the cheque deposit (action CHECK_DEPOSIT). Its screens (the form and capture, the
+ * details, the receipt) lay themselves over the activity's content.
+ */
+public class CheckDepositActivity extends BaseActivity {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.empty_activity);
+        // After recreation the fragment manager restores the screens itself.
+        if (savedInstanceState == null) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(android.R.id.content, new CheckDepositFragment(), CheckDepositFragment.class.getName());
+            transaction.commit();
+        }
+    }
+}
