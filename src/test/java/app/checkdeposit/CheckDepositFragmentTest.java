@@ -86,7 +86,7 @@ public class CheckDepositFragmentTest {
 
         // "Don't show again": the next scan goes straight to the capture.
         form.scanButton.performClick();
-        StandInSession.idleUntil(() -> false);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         assertFalse(top(activity) instanceof CheckDepositInstructionsFragment);
     }
 
@@ -115,5 +115,16 @@ public class CheckDepositFragmentTest {
         details.okButton.performClick();
         assertTrue("the receipt is shown", StandInSession.idleUntil(() -> top(activity) instanceof ChequeDepositSuccessFragment
                 && StandInSession.shows(activity, "Your cheque was deposited")));
+    }
+
+    @Test
+    public void theTermsAloneCloseTheScreen() throws Exception {
+        Activity activity = StandInSession.start(new Intent("com.evnenix.nativeapp.action.CHECK_DEPOSIT_TERMS"));
+        assertTrue(StandInSession.idleUntil(() -> StandInSession.shows(activity, "Check deposit terms title")));
+        ChequeTermsDialogFragment terms = (ChequeTermsDialogFragment) top(activity);
+        assertEquals(activity.getString(com.evnenix.R.string.general_close), terms.getButtonText());
+
+        activity.findViewById(com.evnenix.R.id.dialogButton).performClick();
+        assertTrue(activity.isFinishing());
     }
 }
