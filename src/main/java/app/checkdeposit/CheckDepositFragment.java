@@ -26,8 +26,8 @@ import com.evnenix.ui.views.fonts.FibiFontButton;
 import com.evnenix.ui.views.fonts.FibiFontEditText;
 import com.evnenix.ui.views.fonts.FibiFontTextView;
 import com.zenrivik.MobiFlowException;
+import com.zenrivik.controllers.imageanalyze.CameraTypes;
 import com.zenrivik.data.SessionResultParams;
-import com.zenrivik.data.TISLicenseParameters;
 import com.zenrivik.intent.CaptureIntent;
 
 import java.io.File;
@@ -46,11 +46,6 @@ public class CheckDepositFragment extends PermissionFragment {
      */
     private static final String KEY_SHOW_INSTRUCTIONS = "SHOW_CHECK_DEPOSIT_INSTRUCTIONS_";
     private static final int CAMERA_PERMISSION_REQUEST = 301;
-    /**
-     * Setting (system property) holding the capture component's licence key. The tree holds no
-     * key: without one the component refuses to capture.
-     */
-    public static final String LICENSE_PROPERTY = "capture.license";
 
     public FibiHeader header;
     public FibiFontTextView maxSumText;
@@ -62,6 +57,10 @@ public class CheckDepositFragment extends PermissionFragment {
 
     private DepositChequeData depositData;
     private String[] areaCodes;
+    /**
+     * The MICR line the capture's OCR read from the cheque's front, delimited.
+     */
+    public String micrString;
 
     public enum CaptureScreen {
         CheckDepositImageCaptureDefault,
@@ -126,10 +125,10 @@ public class CheckDepositFragment extends PermissionFragment {
             return;
         }
         CaptureIntent.baseCaptureParams params = captureIntent.getCaptureParams(CaptureIntent.TISDocumentType.CHECK);
-        String licenseKey = System.getProperty(LICENSE_PROPERTY);
-        if (licenseKey != null) {
-            params.license = new TISLicenseParameters(licenseKey);
-        }
+        params.generalMessageCallback = new CaptureMessagesListener(this);
+        micrString = null;
+        // The component's licence (params.license, a TISLicenseParameters) is the bank's key,
+        // which is not in the tree: none is made, so the component refuses to capture.
         if (captureIntent.captureDocument(params)) {
             sendCaptureScreen(CaptureScreen.CheckDepositImageCaptureFront);
         }
@@ -158,15 +157,39 @@ public class CheckDepositFragment extends PermissionFragment {
             return;
         }
         try {
-            byte[] front = CaptureIntent.readFile(new File(results.frontImagePath));
-            byte[] back = results.backImagePath == null ? null : CaptureIntent.readFile(new File(results.backImagePath));
-            sendCheque(results.ocrResult, front, back);
+            sendCheque(micrString, readImage(results.frontImagePath), readImage(results.backImagePath),
+                    readImage(results.grayFrontImagePath), readImage(results.grayBackImagePath),
+                    readImage(results.bwFrontImagePath), readImage(results.bwBackImagePath));
         } catch (IOException e) {
             e.printStackTrace();
         }
     }
 
-    public void sendCheque(final String micrString, final byte[] colorFront, final byte[] colorBack) {
+    public static byte[] readImage(final String path) throws IOException {
+        return path == null ? null : CaptureIntent.readFile(new File(path));
+    }
+
+    /**
+     * The capture session's messages: the side being captured, and the MICR line read.
+     */
+    public void onGeneralMessage(final CameraTypes.TISFlowGeneralMessages message, final Object data) {
+        switch (CameraFlowSwitchMap.$SwitchMap$com$zenrivik$controllers$imageanalyze$CameraTypes$TISFlowGeneralMessages[message.ordinal()]) {
+            case 1:
+                micrString = (String) data;
+                break;
+            case 2:
+                sendCaptureScreen(CaptureScreen.CheckDepositImageCaptureBack);
+                break;
+            case 3:
+                sendCaptureScreen(CaptureScreen.CheckDepositImageCaptureDefault);
+                break;
+            default:
+                break;
+        }
+    }
+
+    public void sendCheque(final String micrString, final byte[] colorFront, final byte[] colorBack, final byte[] grayFront,
+                           final byte[] grayBack, final byte[] blackFront, final byte[] blackBack) {
         errorLine.removeAllViews();
         String areaCode = areaCodes == null || areaCodes.length == 0 ? "" : areaCodes[phoneSpinner.getSelectedItemPosition()];
         DepositChequeRequest.DepositChequeParams params = new DepositChequeRequest.DepositChequeParams(depositData,
@@ -175,6 +198,10 @@ public class CheckDepositFragment extends PermissionFragment {
         callback.micrString = micrString;
         callback.colorFront = colorFront;
         callback.colorBack = colorBack;
+        callback.grayFront = grayFront;
+        callback.grayBack = grayBack;
+        callback.blackFront = blackFront;
+        callback.blackBack = blackBack;
         DepositChequeRequest request = new DepositChequeRequest(callback);
         request.setParams(params);
         FibiApplication.instance.getSession().execute(request);
@@ -240,6 +267,19 @@ public class CheckDepositFragment extends PermissionFragment {
         }
     }
 
+    public static class CaptureMessagesListener implements CaptureIntent.callbackGeneralMessage {
+        public final CheckDepositFragment fragment;
+
+        public CaptureMessagesListener(final CheckDepositFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onGeneralMessage(final CameraTypes.TISFlowGeneralMessages message, final Object data) {
+            fragment.onGeneralMessage(message, data);
+        }
+    }
+
     public static class ScanInstructionsListener implements CheckDepositInstructionsFragment.InstructionsListener {
         public final CheckDepositFragment fragment;
 
@@ -292,6 +332,10 @@ public class CheckDepositFragment extends PermissionFragment {
         public String micrString;
         public byte[] colorFront;
         public byte[] colorBack;
+        public byte[] grayFront;
+        public byte[] grayBack;
+        public byte[] blackFront;
+        public byte[] blackBack;
 
         public DepositResultCallback(final CheckDepositFragment fragment) {
             this.fragment = fragment;
@@ -322,7 +366,7 @@ public class CheckDepositFragment extends PermissionFragment {
             // BackStackListener hides the progress bar once the details screen is on the stack.
             fragment.getParentFragmentManager().addOnBackStackChangedListener(new BackStackListener(this));
             ViewUtils.addFragment(fragment.getParentFragmentManager(), null, android.R.id.content,
-                    CheckDepositDetailsFragment.newInstance(data, micrString, colorFront, colorBack, null, null, null, null));
+                    CheckDepositDetailsFragment.newInstance(data, micrString, colorFront, colorBack, grayFront, grayBack, blackFront, blackBack));
         }
     }
 }

@@ -101,7 +101,8 @@ public class CheckDepositFragmentTest {
 
         // What the capture hands back: the cheque's sides and its MICR line.
         session.answer("depositCheque", String.format(DETAILS, "150", "Check the details", ""));
-        form.sendCheque("1234567<12:34500<678901<", new byte[] {1, 2}, new byte[] {3, 4});
+        form.sendCheque("1234567<12:34500<678901<", new byte[] {1}, new byte[] {2}, new byte[] {3}, new byte[] {4},
+                new byte[] {5}, new byte[] {6});
         assertTrue("the details are shown", StandInSession.idleUntil(() -> top(activity) instanceof CheckDepositDetailsFragment
                 && StandInSession.shows(activity, "Check the details")));
         CheckDepositDetailsFragment details = (CheckDepositDetailsFragment) top(activity);

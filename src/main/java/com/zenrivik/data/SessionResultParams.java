@@ -5,7 +5,8 @@ import android.os.Parcelable;
 
 /**
  * What a capture session hands back to the host (CaptureIntent.parseActivityResult): the paths
- * of the captured front and back images and the MICR line read from the front. The original
+ * of the captured front and back images (in colour, and in grey and black and white when asked
+ * for) and the MICR line read from the front. The original
  * image bytes of the last capture stay in originalFront and originalBack.
  */
 public class SessionResultParams implements Parcelable {
@@ -14,6 +15,10 @@ public class SessionResultParams implements Parcelable {
 
     public String frontImagePath;
     public String backImagePath;
+    public String grayFrontImagePath;
+    public String grayBackImagePath;
+    public String bwFrontImagePath;
+    public String bwBackImagePath;
     public String ocrResult;
     public String ocrRawResult;
 
@@ -25,6 +30,10 @@ public class SessionResultParams implements Parcelable {
         backImagePath = in.readString();
         ocrResult = in.readString();
         ocrRawResult = in.readString();
+        grayFrontImagePath = in.readString();
+        grayBackImagePath = in.readString();
+        bwFrontImagePath = in.readString();
+        bwBackImagePath = in.readString();
     }
 
     @Override
@@ -38,6 +47,10 @@ public class SessionResultParams implements Parcelable {
         dest.writeString(backImagePath);
         dest.writeString(ocrResult);
         dest.writeString(ocrRawResult);
+        dest.writeString(grayFrontImagePath);
+        dest.writeString(grayBackImagePath);
+        dest.writeString(bwFrontImagePath);
+        dest.writeString(bwBackImagePath);
     }
 
     public static final Parcelable.Creator<SessionResultParams> CREATOR = new Parcelable.Creator<SessionResultParams>() {

@@ -348,6 +348,7 @@ public class CaptureIntent {
         CameraManagerController.dynamicStrings = null;
         if (params.dynamicStrings != null)
             CameraManagerController.dynamicStrings = params.dynamicStrings;
+        CameraManagerController.generalMessageCallback = params.generalMessageCallback;
 
         // The sent codes equal the TISBinarizationType ids, so check gives 1 and general gives 0.
         // Any other value adds no BINARIZATION_TYPE extra at all.
@@ -450,6 +451,14 @@ public class CaptureIntent {
         void onMessageReturn(CameraTypes.TISFlowInputMessages message);
 
         void onMessageReturnFailed();
+    }
+
+    /**
+     * The session's general messages to the host: the back side is to be captured, the user left
+     * the capture, the OCR read the document (data: the result, delimited).
+     */
+    public interface callbackGeneralMessage {
+        void onGeneralMessage(CameraTypes.TISFlowGeneralMessages message, Object data);
     }
 
     /* ========================== PUBLIC ENUMERATORS ========================== */
@@ -731,6 +740,7 @@ public class CaptureIntent {
         public TISScanBarcodeLocation scanBarcodeLocation = TISScanBarcodeLocation.BARCODE_NONE;
         public ArrayList<CameraTypes.TISBarcodeType> barcodeTypes = null;
         public HashMap<String, String> dynamicStrings = null;
+        public callbackGeneralMessage generalMessageCallback = null;
         public int[] grayScaleSize = null;
         public Common.OCRType ocrType = Common.OCRType.OFF;
         public boolean videoFeedProcessing = false;

@@ -60,9 +60,12 @@ public class CameraManagerController extends CameraController {
     public static Common.OCRType ocrType = Common.OCRType.OFF;
     public static HashMap<String, String> dynamicStrings;
     public static OCRAnalyzeSession ocrAnalyzeSession;
+    public static CaptureIntent.callbackGeneralMessage generalMessageCallback;
 
     public boolean scanFrontOnly;
     public boolean scanBackOnly;
+    public boolean outputGrayscaleImage;
+    public boolean outputBinarizedImage;
     public MobiCHECKOCR ocrApplication;
     public SessionResultParams results;
 
@@ -85,6 +88,8 @@ public class CameraManagerController extends CameraController {
         softCaptureThreshold = intent.getFloatExtra(CaptureIntent.TIS_SOFT_CAPTURE_THRESHOLD, 0f);
         scanFrontOnly = intent.getBooleanExtra(CaptureIntent.SCAN_FRONT_ONLY, false);
         scanBackOnly = intent.getBooleanExtra(CaptureIntent.SCAN_BACK_ONLY, false);
+        outputGrayscaleImage = intent.getBooleanExtra(CaptureIntent.GRAY_SCALE, false);
+        outputBinarizedImage = intent.getBooleanExtra(CaptureIntent.OUTPUT_BW_IMAGE, false);
         String ocrName = intent.getStringExtra(CaptureIntent.INTENT_OCR_TYPE);
         ocrType = ocrName != null ? Common.OCRType.valueOf(ocrName) : Common.OCRType.OFF;
         String folder = intent.getStringExtra(CaptureIntent.FOLDER_LOCATION);
@@ -165,10 +170,12 @@ public class CameraManagerController extends CameraController {
             return;
         }
         captureStillStarted = false;
+        storeGrayAndBinarized(image, path, front);
         if (front) {
             results.frontImagePath = path;
             if (!scanFrontOnly) {
                 ocrAnalyzeSession.captureMode = CameraTypes.CaptureMode.BACK;
+                sendGeneralMessage(CameraTypes.TISFlowGeneralMessages.CAPTURE_BACK, null);
                 captureSide();
                 return;
             }
@@ -176,6 +183,38 @@ public class CameraManagerController extends CameraController {
             results.backImagePath = path;
         }
         finishSession();
+    }
+
+    /**
+     * Stores the side also in grey and in black and white (Otsu's threshold over the grey), next
+     * to its path, when asked for.
+     */
+    public void storeGrayAndBinarized(byte[] image, String path, boolean front) {
+        if (!outputGrayscaleImage && !outputBinarizedImage) {
+            return;
+        }
+        Mat gray = Imgcodecs.imdecode(new MatOfByte(image), Imgcodecs.IMREAD_GRAYSCALE);
+        String base = path.substring(0, path.lastIndexOf('.'));
+        if (outputGrayscaleImage) {
+            String grayPath = base + "_gray.jpg";
+            Imgcodecs.imwrite(grayPath, gray);
+            if (front) {
+                results.grayFrontImagePath = grayPath;
+            } else {
+                results.grayBackImagePath = grayPath;
+            }
+        }
+        if (outputBinarizedImage) {
+            Mat binarized = new Mat();
+            Imgproc.threshold(gray, binarized, 0, 255, Imgproc.THRESH_BINARY | Imgproc.THRESH_OTSU);
+            String bwPath = base + "_bw.png";
+            Imgcodecs.imwrite(bwPath, binarized);
+            if (front) {
+                results.bwFrontImagePath = bwPath;
+            } else {
+                results.bwBackImagePath = bwPath;
+            }
+        }
     }
 
     /**
@@ -188,6 +227,7 @@ public class CameraManagerController extends CameraController {
                 if (ocrResult != null) {
                     results.ocrResult = ocrResult.ocrResultWithDelimiter;
                     results.ocrRawResult = ocrResult.ocrRawResult;
+                    sendGeneralMessage(CameraTypes.TISFlowGeneralMessages.CHECK_OCR_RESULT, results.ocrResult);
                 }
             } catch (IOException e) {
                 Logger.e(TAG, "MICR not read", e);
@@ -199,6 +239,18 @@ public class CameraManagerController extends CameraController {
         releaseCameraAndResources();
         RawImagesFlowManager._instance = null;
         finish();
+    }
+
+    @Override
+    public void onBackPressed() {
+        sendGeneralMessage(CameraTypes.TISFlowGeneralMessages.BACK_PRESSED, null);
+        super.onBackPressed();
+    }
+
+    public static void sendGeneralMessage(CameraTypes.TISFlowGeneralMessages message, Object data) {
+        if (generalMessageCallback != null) {
+            generalMessageCallback.onGeneralMessage(message, data);
+        }
     }
 
     public void finishWithError(String details) {
