@@ -111,8 +111,15 @@ public class CheckDepositFragmentTest {
         details.okButton.performClick();
         assertTrue("without the terms nothing is sent", StandInSession.shows(activity, "Check deposit details terms error message"));
 
-        session.answer("depositCheque", String.format(DETAILS, "150", "Your cheque was deposited", "3"));
+        // The bank does not take it yet: the details stay with the bank's message.
+        session.answer("depositCheque", String.format(DETAILS, "150", "", "2")
+                .replace("\"outrc\"", "\"messages\":[{\"id\":\"ERROR\",\"value\":\"Try again later\"}],\"outrc\""));
         details.termsCheckBox.setChecked(true);
+        details.okButton.performClick();
+        assertTrue(StandInSession.idleUntil(() -> StandInSession.shows(activity, "Try again later")));
+        assertTrue(top(activity) instanceof CheckDepositDetailsFragment);
+
+        session.answer("depositCheque", String.format(DETAILS, "150", "Your cheque was deposited", "3"));
         details.okButton.performClick();
         assertTrue("the receipt is shown", StandInSession.idleUntil(() -> top(activity) instanceof ChequeDepositSuccessFragment
                 && StandInSession.shows(activity, "Your cheque was deposited")));
@@ -127,5 +134,20 @@ public class CheckDepositFragmentTest {
 
         activity.findViewById(com.evnenix.R.id.dialogButton).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aRefusedChequeStaysOnTheFormWithTheBanksMessage() throws Exception {
+        session.answer("depositCheque", LIMITS);
+        Activity activity = StandInSession.start(new Intent("com.evnenix.nativeapp.action.CHECK_DEPOSIT"));
+        CheckDepositFragment form = openForm(activity);
+        form.amountText.setText("25000");
+
+        session.answer("depositCheque", LIMITS.replace("\"outBank\"",
+                "\"messages\":[{\"id\":\"ERROR\",\"value\":\"The amount is above the limit\"}],\"outBank\""));
+        form.sendCheque("1234567<12:34500<678901<", new byte[] {1}, new byte[] {2}, null, null, null, null);
+        assertTrue(StandInSession.idleUntil(() -> StandInSession.shows(activity, "The amount is above the limit")));
+        assertTrue(top(activity) instanceof CheckDepositFragment);
+        assertFalse(form.header.isProgressBarShown());
     }
 }
