@@ -150,4 +150,26 @@ public class CheckDepositFragmentTest {
         assertTrue(top(activity) instanceof CheckDepositFragment);
         assertFalse(form.header.isProgressBarShown());
     }
+
+    @Test
+    public void closingTheDetailsAsksBeforeCancellingTheDeposit() throws Exception {
+        session.answer("depositCheque", LIMITS);
+        Activity activity = StandInSession.start(new Intent("com.evnenix.nativeapp.action.CHECK_DEPOSIT"));
+        CheckDepositFragment form = openForm(activity);
+        session.answer("depositCheque", String.format(DETAILS, "150", "Check the details", ""));
+        form.sendCheque("1234567<12:34500<678901<", new byte[] {1}, new byte[] {2}, null, null, null, null);
+        assertTrue(StandInSession.idleUntil(() -> top(activity) instanceof CheckDepositDetailsFragment));
+        CheckDepositDetailsFragment details = (CheckDepositDetailsFragment) top(activity);
+
+        details.header.clickLeftImage();
+        assertTrue(StandInSession.idleUntil(() -> top(activity) instanceof app.dialog.CheckDepositCancelDialog));
+        activity.findViewById(com.evnenix.R.id.dialogButton1).performClick();
+        assertTrue("No keeps the deposit", StandInSession.idleUntil(() -> top(activity) == details));
+        assertFalse(activity.isFinishing());
+
+        details.header.clickLeftImage();
+        assertTrue(StandInSession.idleUntil(() -> top(activity) instanceof app.dialog.CheckDepositCancelDialog));
+        activity.findViewById(com.evnenix.R.id.dialogButton2).performClick();
+        assertTrue("Yes ends it", activity.isFinishing());
+    }
 }
