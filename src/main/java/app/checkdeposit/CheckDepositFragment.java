@@ -99,12 +99,13 @@ public class CheckDepositFragment extends PermissionFragment {
     }
 
     /**
-     * The instructions go over the screen; with the checkbox they lead on to the capture.
+     * The instructions go over the screen, with their "don't show again" box; they lead on to
+     * the capture.
      */
-    public void showInstructions(final boolean beforeCapture) {
+    public void showInstructions() {
         CheckDepositInstructionsFragment instructions = new CheckDepositInstructionsFragment();
         Bundle arguments = new Bundle();
-        arguments.putBoolean("EXTRA_SHOW_DONT_SHOW_AGAIN_CHECK_BOX", beforeCapture);
+        arguments.putBoolean("EXTRA_SHOW_DONT_SHOW_AGAIN_CHECK_BOX", true);
         instructions.setArguments(arguments);
         instructions.instructionsListener = new ScanInstructionsListener(this);
         ViewUtils.addFragment(getParentFragmentManager(), null, android.R.id.content, instructions);
@@ -260,7 +261,7 @@ public class CheckDepositFragment extends PermissionFragment {
         public void onClick(final View v) {
             SearchResolver resolver = FibiApplication.instance.getNetworkManager().getSearchResolver();
             if (resolver.storage.getPreferences().getKeyedFlag(KEY_SHOW_INSTRUCTIONS, resolver.accountId)) {
-                showInstructions(true);
+                showInstructions();
             } else {
                 startCapture();
             }
