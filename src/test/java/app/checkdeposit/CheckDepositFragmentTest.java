@@ -123,6 +123,10 @@ public class CheckDepositFragmentTest {
         details.okButton.performClick();
         assertTrue("the receipt is shown", StandInSession.idleUntil(() -> top(activity) instanceof ChequeDepositSuccessFragment
                 && StandInSession.shows(activity, "Your cheque was deposited")));
+
+        ((ChequeDepositSuccessFragment) top(activity)).depositAnotherButton.performClick();
+        assertEquals("another cheque starts a new deposit", CheckDepositActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
