@@ -19,7 +19,7 @@ import core.AppRegistry.ApiClient;
 
 import app.model.Alert;
 import app.model.Instrument;
-import app.strategy.list.InstrumentAdapter;
+import com.example.trade.app.list.InstrumentListAdapter;
 
 import com.example.levent.levent.R;
 import com.google.android.material.tabs.TabLayout;
@@ -146,7 +146,7 @@ public class AlartSearchFragment extends Fragment {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         searchResults.setLayoutManager(layoutManager);
 
-        InstrumentAdapter adapter = new InstrumentAdapter(getActivity(), instruments);
+        InstrumentListAdapter adapter = new InstrumentListAdapter(getActivity(), instruments);
         searchResults.setAdapter(adapter);
     }
 }

@@ -14,7 +14,7 @@ import core.AppRegistry.ApiClient;
 
 import app.model.Instrument;
 import app.model.InstrumentItem;
-import app.strategy.list.InstrumentAdapter;
+import com.example.trade.app.list.InstrumentListAdapter;
 
 import com.example.levent.levent.R;
 
@@ -23,7 +23,7 @@ import java.util.List;
 
 public class PortfolioFragment extends Fragment {
     public RecyclerView recyclerView;
-    public InstrumentAdapter adapter;
+    public InstrumentListAdapter adapter;
 
     public List<Instrument> instruments;
 
@@ -49,7 +49,7 @@ public class PortfolioFragment extends Fragment {
             alertItems.add(alertItem);
         }
 
-        adapter = new InstrumentAdapter(getActivity(), instruments);
+        adapter = new InstrumentListAdapter(getActivity(), instruments);
         recyclerView.setAdapter(adapter);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
     }

@@ -2,13 +2,12 @@ package app.ui.listeners;
 
 import android.view.View;
 
-import app.levent.NavigationHelper;
-
 import com.example.levent.levent.activities.CreateStrategyActivity;
+import com.example.levent.levent.alart.AlartActivity;
 
 /**
- * The "new" button creates a strategy in strategy mode, and in alert mode opens the alert search
- * of the Levent screen.
+ * The "new" button creates a strategy in strategy mode, and in alert mode opens the alert search;
+ * either screen's result reloads the dashboard's list (DashboardFragment.onActivityResult).
  */
 public class CreateOrAlertClickListener implements View.OnClickListener {
     public final DashboardFragment owner;
@@ -21,8 +20,8 @@ public class CreateOrAlertClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (DashboardFragment.isInStrategyMode(owner)) {
             CreateStrategyActivity.startCreate(owner, 0);
-        } else if (NavigationHelper.getInstance().listener != null) {
-            NavigationHelper.getInstance().listener.onSearchAlertOpened();
+        } else {
+            AlartActivity.startForResult(owner, 0);
         }
     }
 }
