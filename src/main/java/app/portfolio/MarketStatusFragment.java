@@ -75,7 +75,7 @@ public class MarketStatusFragment extends PermissionFragment implements ViewTree
             androidx.core.view.ViewCompat.setImportantForAccessibility(scrollView, 4);
             
             PortfolioFragment portfolioFragment = (PortfolioFragment) ((PortfolioHostFragment) listener).getChildFragmentManager().findFragmentByTag(PortfolioFragment.class.getName());
-            portfolioFragment.closed = false;
+            portfolioFragment.closing = false;
             portfolioFragment.lockPortrait();
 
             AnimatorSet animatorSet = new AnimatorSet();
@@ -84,15 +84,15 @@ public class MarketStatusFragment extends PermissionFragment implements ViewTree
             transaction.commit();
 
             // Slide the portfolio panel in from below
-            PropertyValuesHolder holder = PropertyValuesHolder.ofFloat("translationY", portfolioFragment.portfolioLayout.getHeight(), 0.0F);
-            ObjectAnimator animator = ObjectAnimator.ofPropertyValuesHolder(portfolioFragment.portfolioLayout, holder);
+            PropertyValuesHolder holder = PropertyValuesHolder.ofFloat("translationY", portfolioFragment.portfolioView.getHeight(), 0.0F);
+            ObjectAnimator animator = ObjectAnimator.ofPropertyValuesHolder(portfolioFragment.portfolioView, holder);
             animator.setDuration(200L);
-            animatorSet.addListener(new ViewLayerResetAnimatorListener(portfolioFragment.portfolioLayout));
+            animatorSet.addListener(new ViewLayerResetAnimatorListener(portfolioFragment.portfolioView));
             animatorSet.play(animator);
             animatorSet.start();
             animatorSet.addListener(new AnimationEndListener(portfolioFragment));
 
-            portfolioFragment.contentLayout.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
+            portfolioFragment.quotationsList.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
         }
     }
     //=============================================

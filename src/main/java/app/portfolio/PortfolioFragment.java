@@ -296,7 +296,7 @@ public class PortfolioFragment extends PermissionFragment implements View.OnClic
 			break;
 
 		case R.id.cancelOrdersButton:
-			ZenActivity2 zenAct = (ZenActivity2) host;
+			PortfolioHostFragment zenAct = (PortfolioHostFragment) host;
 			zenAct.ordersHandler.cancelOrders();
 			break;
 

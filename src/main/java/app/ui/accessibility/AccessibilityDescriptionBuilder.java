@@ -146,7 +146,7 @@ public class AccessibilityDescriptionBuilder {
     /**
      * Null, blank, or text with no visible character counts as missing.
      */
-    private boolean validateGraphic(CharSequence value, String name) {
+    public boolean validateGraphic(CharSequence value, String name) {
         String subject = value != null ? value.toString().trim() : "";
         if (TextUtils.isEmpty(subject) || !TextUtils.isGraphic(subject)) {
             MissingContentException missingContentException = new MissingContentException(name);

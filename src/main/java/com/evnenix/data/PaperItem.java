@@ -382,4 +382,10 @@ public class PaperItem implements Parcelable {
     public static final String BUY_TYPE = "819";
     public static final String SELL_TYPE = "851";
 
+  /** The market screen's "updated at" text, set on each order the portfolio opens in its details pager. */
+  public String refreshDate;
+
+  public void setRefreshDate(String refreshDate) {
+    this.refreshDate = refreshDate;
+  }
 }

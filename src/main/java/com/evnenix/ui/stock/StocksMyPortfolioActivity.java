@@ -9,7 +9,7 @@ import app.network.NetworkManager;
 import api.request.MarketQuotationsRequest;
 import api.request.PapersRequest;
 import app.network.result.NetworkResult;
-import app.ui.base.BaseActivity;
+import app.ui.base.BaseWorldActivity;
 import app.portfolio.MarketStatusFragment;
 import app.portfolio.OpenMarketStatusRunnable;
 import app.portfolio.PortfolioFragment;
@@ -27,7 +27,7 @@ import com.evnenix.data.MarketQuotationsData;
 import com.evnenix.data.PaperItem;
 import com.evnenix.data.PapersData;
 
-public class StocksMyPortfolioActivity extends BaseActivity
+public class StocksMyPortfolioActivity extends BaseWorldActivity
 		implements MarketQuotationsRequest.Listener, ResultCallback.Callback,
 		PapersRequest.Listener {
 
@@ -222,6 +222,8 @@ public class StocksMyPortfolioActivity extends BaseActivity
 
 	public class QuotationsCallback implements MarketQuotationsRequest.Listener {
 
+		public final StocksMyPortfolioActivity activity = StocksMyPortfolioActivity.this;
+
 		public MarketQuotationsData.QuotationsEntity quotationsEntity;
 
         public QuotationsCallback(MarketQuotationsData.QuotationsEntity quotationsEntity) {
@@ -241,6 +243,8 @@ public class StocksMyPortfolioActivity extends BaseActivity
 	}
 
 	public class PaperCallback implements PapersRequest.Listener {
+
+		public final StocksMyPortfolioActivity activity = StocksMyPortfolioActivity.this;
 
 		public PaperItem paperItem;
 

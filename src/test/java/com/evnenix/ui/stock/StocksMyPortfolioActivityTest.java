@@ -1,0 +1,56 @@
+package com.evnenix.ui.stock;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import app.navigation.NativeAction;
+
+import com.evnenix.StandInSession;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 2 of part 3 (legacy screen): the capital market action shows my portfolio's holdings. */
+@RunWith(RobolectricTestRunner.class)
+public class StocksMyPortfolioActivityTest {
+
+    static final String QUOTATIONS = "{\"status\":\"success\",\"message\":{\"messages\":[],\"sum\":\"12500.00\","
+            + "\"totalChangeFromBase\":\"1.2\",\"date\":\"15/12/2026\",\"time\":\"10:00\",\"remarks\":[],"
+            + "\"marketQuotations\":[{\"name\":\"Shares\",\"totalSum\":\"12500.00\",\"remarks\":[],\"quotations\":["
+            + "{\"name\":\"Beta Motors\",\"paperNumber\":\"1081\",\"paperType\":\"001\",\"quantity\":\"100\",\"worth\":\"8000.00\","
+            + "\"dayChangeFromBase\":\"1.5\",\"simnshinuyom\":\"+\",\"shaar\":\"80\",\"changeFromBase\":\"2\"},"
+            + "{\"name\":\"Gamma Foods\",\"paperNumber\":\"1082\",\"paperType\":\"001\",\"quantity\":\"50\",\"worth\":\"4500.00\","
+            + "\"dayChangeFromBase\":\"0.5\",\"simnshinuyom\":\"-\",\"shaar\":\"90\",\"changeFromBase\":\"-1\"}]}]}}";
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private StandInSession session;
+
+    @Before
+    public void setUp() throws Exception {
+        session = new StandInSession(folder.getRoot());
+    }
+
+    @After
+    public void tearDown() {
+        session.stop();
+    }
+
+    @Test
+    public void capitalMarketListsTheHoldings() throws Exception {
+        session.answer("getMarketQuotations", QUOTATIONS)
+                .answer("getPapers", "{\"status\":\"success\",\"message\":{\"messages\":[],\"papers\":[]}}");
+        StandInSession.signedIn();
+        StocksMyPortfolioActivity activity = (StocksMyPortfolioActivity) StandInSession.start(
+                new Intent(NativeAction.ACTION_CAPITAL_MARKET.toString()));
+
+        assertTrue(StandInSession.idleUntil(() -> StandInSession.listed(activity, "Gamma Foods")));
+    }
+}
