@@ -164,6 +164,7 @@ public class PortfolioFragment extends PermissionFragment implements View.OnClic
 
 
 		quotationsList.setOnTouchListener(this);
+		scaleDetector = new ScaleGestureDetector(getActivity(), new HeatmapPinchListener(this));
 		quotationsList.setOnScrollListener(new PortfolioScrollListener(this));
 		quotationsList.setOnGroupClickListener(new GroupClickBlocker(this));
 		quotationsBackground = portfolioView.findViewById(R.id.quotationsListBackground);
