@@ -35,6 +35,7 @@ import app.strategy.list.StrategyAdapter;
 
 import com.example.levent.levent.R;
 import com.example.levent.levent.activities.NotificationActivity;
+import com.example.levent.levent.alart.AlartActivity;
 import com.ixvevio.charting.visuals.IxveVioSurface;
 
 import java.util.ArrayList;
@@ -175,6 +176,11 @@ public class DashboardFragment extends androidx.fragment.app.Fragment implements
         if (savedInstanceState == null) {
             isStrategyMode = true;
             isSearching = false;
+            // Opened with a paper's search flag (ScreenType.SearchAlert): the alert search opens
+            // with it as its query.
+            if (screenType == ScreenType.SearchAlert) {
+                AlartActivity.startWithSearch(this, 0, searchQuery);
+            }
         } else {
             isStrategyMode = savedInstanceState.getBoolean("IS_STRATEGY_EXTRA");
             isSearching = savedInstanceState.getBoolean("IS_SEARCH_EXTRA");

@@ -47,12 +47,7 @@ public class AlartActivityTest {
 
     @Test
     public void priceAlertIsSavedAndListed() throws Exception {
-        session.answer("leventAccDetailes", "{\"status\":\"success\",\"message\":{\"messages\":[],\"flagTnaySaf\":\"1\",\"flagRishum\":\"1\"}}")
-                .answer("getSSOLevent", "{\"status\":\"success\",\"message\":{\"messages\":[],\"LeventSSOToken\":\"sso-token\"}}")
-                .serve("permition", "{\"bankEmployee\":false,\"shortPermition\":true,\"leventServicePermition\":true}")
-                .serve("Strategy", "[]")
-                .serve("NotificationStrategy", "[]")
-                .serve("orderBy", "[{\"id\":11,\"symbol\":\"BTM\",\"name\":\"Beta Motors\",\"type\":\"STOCK\",\"currency\":\"USD\"}]");
+        smartTradeAnswers().serve("orderBy", "[{\"id\":11,\"symbol\":\"BTM\",\"name\":\"Beta Motors\",\"type\":\"STOCK\",\"currency\":\"USD\"}]");
         StandInSession.signedIn();
         FibiLeventActivity levent = (FibiLeventActivity) StandInSession.start(new Intent(NativeAction.ACTION_LEVENT.toString()));
         assertTrue(StandInSession.idleUntil(() -> levent.getSupportFragmentManager().findFragmentByTag(DashboardFragment.TAG) != null));
@@ -83,5 +78,29 @@ public class AlartActivityTest {
         // Back on the dashboard, its alert list shows the new alert with its condition.
         shadowOf(levent).receiveResult(started, Activity.RESULT_OK, null);
         assertTrue(StandInSession.idleUntil(() -> StandInSession.listed(levent, "התראה כאשר המחיר מתחת")));
+    }
+
+    @Test
+    public void papersSearchFlagOpensTheAlertSearchOnIt() throws Exception {
+        smartTradeAnswers().serve("orderBy", "[]")
+                .serve("search", "[{\"id\":11,\"symbol\":\"BTM\",\"name\":\"Beta Motors\",\"type\":\"STOCK\",\"currency\":\"USD\"}]");
+        StandInSession.signedIn();
+        // As a paper's "smart trade" button opens the service.
+        FibiLeventActivity levent = (FibiLeventActivity) StandInSession.start(
+                new Intent(NativeAction.ACTION_LEVENT.toString()).putExtra("EXTRA_SEARCH_FLAG", "BTM"));
+        assertTrue(StandInSession.idleUntil(() -> shadowOf(levent).peekNextStartedActivityForResult() != null));
+        Intent started = shadowOf(levent).getNextStartedActivityForResult().intent;
+        AlartActivity activity = Robolectric.buildActivity(AlartActivity.class, started).setup().get();
+
+        assertEquals("BTM", ((EditText) activity.findViewById(R.id.search_toolbar)).getText().toString());
+        assertTrue(StandInSession.idleUntil(() -> StandInSession.listed(activity, "Beta Motors")));
+    }
+
+    private StandInSession smartTradeAnswers() throws Exception {
+        return session.answer("leventAccDetailes", "{\"status\":\"success\",\"message\":{\"messages\":[],\"flagTnaySaf\":\"1\",\"flagRishum\":\"1\"}}")
+                .answer("getSSOLevent", "{\"status\":\"success\",\"message\":{\"messages\":[],\"LeventSSOToken\":\"sso-token\"}}")
+                .serve("permition", "{\"bankEmployee\":false,\"shortPermition\":true,\"leventServicePermition\":true}")
+                .serve("Strategy", "[]")
+                .serve("NotificationStrategy", "[]");
     }
 }
