@@ -1,0 +1,61 @@
+package com.evnenix.ui.detail_cancel_orders;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import app.navigation.NativeAction;
+
+import com.evnenix.R;
+import com.evnenix.StandInSession;
+import com.evnenix.data.PaperItem;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 8 of part 3: the pending orders list, from which an order is cancelled. */
+@RunWith(RobolectricTestRunner.class)
+public class DetailCancelOrdersWizardActivityTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private StandInSession session;
+
+    @Before
+    public void setUp() throws Exception {
+        session = new StandInSession(folder.getRoot());
+    }
+
+    @After
+    public void tearDown() {
+        session.stop();
+    }
+
+    @Test
+    public void pendingPaperOrderIsListedAndOpensItsCancellation() throws Exception {
+        session.answer("getOrders", "{\"status\":\"success\",\"message\":{\"messages\":[],\"orders\":[]}}")
+                .answer("getPapers", "{\"status\":\"success\",\"message\":{\"messages\":[],\"papers\":[{\"name\":\"Alpha Holdings\","
+                        + "\"type\":\"Buy\",\"status\":\"Pending\",\"paperQuantity\":\"1100\",\"siduri\":\"7\",\"amount\":\"10\","
+                        + "\"baseValue\":\"3050\",\"cancelAction\":\"1\"}]}}");
+        StandInSession.signedIn();
+        Activity activity = StandInSession.start(new Intent(NativeAction.ACTION_CANCEL_ORDERS.toString()));
+        assertTrue(StandInSession.idleUntil(() -> StandInSession.listed(activity, "Alpha Holdings")));
+
+        StandInSession.find(activity.getWindow().getDecorView(), "Alpha Holdings").getRootView()
+                .findViewById(R.id.cancelOrderSwipeCancelButton).performClick();
+
+        Intent cancel = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(CancelOrderActivity.class.getName(), cancel.getComponent().getClassName());
+        assertEquals(2, cancel.getIntExtra("EXTRA_ORDER_TYPE", 0));
+        assertEquals("7", ((PaperItem) cancel.getParcelableExtra("EXTRA_PAPER_ITEM")).siduri);
+    }
+}
