@@ -26,8 +26,8 @@ public class ScrollProgressListener extends RecyclerView.OnScrollListener {
 
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        int firstVisiblePosition = ValuePickerView.getLayoutManager(chartView).K();
-        int lastVisiblePosition = ValuePickerView.getLayoutManager(chartView).N();
+        int firstVisiblePosition = ValuePickerView.getLayoutManager(chartView).findFirstVisibleItemPosition();
+        int lastVisiblePosition = ValuePickerView.getLayoutManager(chartView).findLastVisibleItemPosition();
 
         float projectedValue = ValuePickerView.resolveIndex(chartView, firstVisiblePosition, lastVisiblePosition)
                 + ValuePickerView.computeVisibleFraction(chartView, firstVisiblePosition, lastVisiblePosition) ;
