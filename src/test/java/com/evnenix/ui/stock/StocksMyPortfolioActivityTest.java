@@ -1,11 +1,14 @@
 package com.evnenix.ui.stock;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
 import app.navigation.NativeAction;
 
+import com.evnenix.R;
 import com.evnenix.StandInSession;
 
 import org.junit.After;
@@ -27,6 +30,8 @@ public class StocksMyPortfolioActivityTest {
             + "\"dayChangeFromBase\":\"1.5\",\"simnshinuyom\":\"+\",\"shaar\":\"80\",\"changeFromBase\":\"2\"},"
             + "{\"name\":\"Gamma Foods\",\"paperNumber\":\"1082\",\"paperType\":\"001\",\"quantity\":\"50\",\"worth\":\"4500.00\","
             + "\"dayChangeFromBase\":\"0.5\",\"simnshinuyom\":\"-\",\"shaar\":\"90\",\"changeFromBase\":\"-1\"}]}]}}";
+
+    static final String EMPTY = "{\"status\":\"success\",\"message\":{\"messages\":[]}}";
 
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
@@ -52,5 +57,35 @@ public class StocksMyPortfolioActivityTest {
                 new Intent(NativeAction.ACTION_CAPITAL_MARKET.toString()));
 
         assertTrue(StandInSession.idleUntil(() -> StandInSession.listed(activity, "Gamma Foods")));
+    }
+
+    @Test
+    public void pendingOrdersLeadToTheirCancellation() throws Exception {
+        session.answer("getMarketQuotations", QUOTATIONS)
+                .answer("getPapers", "{\"status\":\"success\",\"message\":{\"messages\":[],\"papers\":[{\"name\":\"Alpha Holdings\","
+                        + "\"type\":\"Buy\",\"status\":\"Pending\",\"paperQuantity\":\"1100\",\"siduri\":\"7\",\"amount\":\"10\","
+                        + "\"baseValue\":\"3050\",\"cancelAction\":\"1\"}]}}");
+        StandInSession.signedIn();
+        StocksMyPortfolioActivity activity = (StocksMyPortfolioActivity) StandInSession.start(
+                new Intent(NativeAction.ACTION_CAPITAL_MARKET.toString()));
+        assertTrue(StandInSession.idleUntil(() -> StandInSession.listed(activity, "Gamma Foods")));
+
+        activity.findViewById(R.id.zalreVikOrdersLayout).performClick();
+        assertTrue(StandInSession.shows(activity, "Alpha Holdings"));
+        activity.findViewById(R.id.cancelOrdersButton).performClick();
+
+        assertEquals(NativeAction.ACTION_CANCEL_ORDERS.toString(), shadowOf(activity).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void refusedQuotationsShowTheServersError() throws Exception {
+        session.answer("getMarketQuotations", "{\"status\":\"error\",\"error\":{\"errorCode\":\"12\",\"desc\":\"The market data is not available now\"}}")
+                .answer("getPapers", "{\"status\":\"success\",\"message\":{\"messages\":[],\"papers\":[]}}")
+                .answer("getIndexQuotations", EMPTY).answer("getIndexes", EMPTY).answer("getCurrencies", EMPTY);
+        StandInSession.signedIn();
+        StocksMyPortfolioActivity activity = (StocksMyPortfolioActivity) StandInSession.start(
+                new Intent(NativeAction.ACTION_CAPITAL_MARKET.toString()));
+
+        assertTrue(StandInSession.idleUntil(() -> StandInSession.shows(activity, "The market data is not available now")));
     }
 }
