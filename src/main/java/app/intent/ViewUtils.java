@@ -102,6 +102,7 @@ import app.core.ui.transactions.details.ZenSecurityTransactionFragment;
 import app.creditcard.transactions.CreditCardZenFragment;
 import app.creditcard.transactions.ExternalCreditCardFragment;
 import app.deposit.ui.ZenDepositFragment;
+import app.loan.repayment.ZenLoanFragment;
 import app.loans.branchstatuses.AcceptLoanZenFragment;
 import app.obvaro.ui.ObvaRoZenFragment;
 import app.transfer.steps.ZenPayeeFragment;
@@ -1244,6 +1245,7 @@ public class ViewUtils {
             case TYPE_CHEQUES_DEPOSIT: fragment = new DepositChequeFragment(); break;
             case TYPE_FUTURE_TRANSFER: fragment = new ObvaRoZenFragment(); break;
             case TYPE_ACCEPT_BRANCH_LOAN: fragment = new AcceptLoanZenFragment(); break;
+            case TYPE_LOAN: fragment = new ZenLoanFragment(); break;
             default: throw new IllegalArgumentException("No details page for " + type);
         }
         Bundle args = new Bundle();
