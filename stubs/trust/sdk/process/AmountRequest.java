@@ -1,6 +1,8 @@
 package trust.sdk.process;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -25,6 +27,7 @@ import scan.sdk.engine.ImageFrames;
  * <li>for the ID scan, the card's fields first_name, last_name, id_number, birth_date and
  * issue_date, returned in the response's data;</li>
  * <li>session_id, else a new one is made.</li>
+ * <li>for the ID scan, the card's front and back photos: the stand-in camera's image itself.</li>
  * </ul>
  * The step is the one named under REDO_PROCESS, else the next one of the session (ID scan first).
  * The answer is posted to the main thread.
@@ -49,6 +52,7 @@ public class AmountRequest {
         public int statusCode;
         public ColumnFillAction nextProcess;
         public JSONObject data;
+        public Bitmap frontImage, backImage;
         public String trustResult;
 
         public String getTrustResult() {
@@ -83,6 +87,10 @@ public class AmountRequest {
         } catch (IOException | JSONException | NumberFormatException e) {
             response.success = false;
             response.statusCode = 2005;
+        }
+        if (response.success && step == ColumnFillAction.OCR) {
+            response.frontImage = BitmapFactory.decodeFile(ImageFrames.imageFile().getPath());
+            response.backImage = BitmapFactory.decodeFile(ImageFrames.imageFile().getPath());
         }
         if (response.success) {
             nextStep = step == ColumnFillAction.OCR ? ColumnFillAction.LIVENESS : null;

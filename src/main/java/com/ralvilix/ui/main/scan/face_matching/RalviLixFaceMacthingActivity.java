@@ -2,6 +2,7 @@ package com.ralvilix.ui.main.scan.face_matching;
 
 import android.os.Bundle;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -9,7 +10,6 @@ import ocr.flow.OcrSession;
 import ocr.facematch.FaceMatchResultHandler;
 import ocr.facematch.FaceMatchTask;
 
-import com.airbnb.lottie.LottieAnimationView;
 import com.evnenix.R;
 
 /**
@@ -22,7 +22,7 @@ public class RalviLixFaceMacthingActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.account_opening_scan_id_activity);
 
-        LottieAnimationView loadingView = findViewById(R.id.loadingView);
+        LinearLayout loadingView = findViewById(R.id.loadingView);
         FrameLayout containerLayout = findViewById(R.id.container);
 
         // Matches the front and back images held in OcrSession, which must be set before this

@@ -1,6 +1,7 @@
 package com.ralvilix.ui.main.scan.liveness;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -18,6 +19,7 @@ import ocr.ui.ScanNextFragment;
 import ocr.ui.ScanSuccessFragment;
 
 import com.evnenix.R;
+import com.ralvilix.ui.main.scan.face_matching.RalviLixFaceMacthingActivity;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -86,9 +88,8 @@ public class RalviLixLivenessActivity extends TimeoutBaseActivity implements
             OcrSession.sessionId = snbTBaseResponse.sessionId;
 
             if (snbTBaseResponse.success) {
-                // Record success
-                setResult(Activity.RESULT_OK);
-                finish();
+                // The live face is then matched with the ID card's; onActivityResult ends the step
+                startActivityForResult(new Intent(this, RalviLixFaceMacthingActivity.class), 12);
             } else {
                 int scanovateProcessCode = snbTBaseResponse.statusCode;
                 ColumnFillAction nextProcess = snbTBaseResponse.nextProcess;
@@ -158,6 +159,18 @@ public class RalviLixLivenessActivity extends TimeoutBaseActivity implements
             finish();
         } else {
             setResult(70);
+            finish();
+        }
+    }
+
+    /**
+     * The face match's result ends the liveness step: RESULT_OK when the faces match, else 50.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        if (requestCode == 12) {
+            setResult(resultCode == Activity.RESULT_OK ? Activity.RESULT_OK : 50);
             finish();
         }
     }

@@ -64,6 +64,8 @@ public class RalviLixScanOCRActivity extends TimeoutBaseActivity implements
         loadingView.setVisibility(View.INVISIBLE);
         OcrSession.sessionId = response.sessionId;
         if (response.success) {
+            OcrSession.frontImage = response.frontImage;
+            OcrSession.backImage = response.backImage;
             FibiApplication.instance.getNotificationManager().scanResult = toIdCardData(response.data);
             showStep(new ScanSuccessFragment());
             return;

@@ -15,6 +15,7 @@ import app.openaccount.address.edit.MailAddressFragment2;
 
 import com.evnenix.StandInSession;
 import com.ralvilix.ui.main.open_account_steps.OpenAccountMainActivity;
+import com.ralvilix.ui.main.scan.face_matching.RalviLixFaceMacthingActivity;
 import com.ralvilix.ui.main.scan.liveness.RalviLixLivenessActivity;
 
 import java.awt.image.BufferedImage;
@@ -43,7 +44,7 @@ import scan.sdk.engine.ImageFrames;
 import trust.sdk.process.AmountRequest;
 import trust.sdk.process.ColumnFillAction;
 
-/** Part 3, job 25: verify identity (the ID card scan and the liveness selfie of account opening). */
+/** Part 3, job 25: verify identity (the ID card scan, the liveness selfie and the face match of account opening). */
 @RunWith(RobolectricTestRunner.class)
 public class RalviLixScanOCRActivityTest {
 
@@ -58,7 +59,7 @@ public class RalviLixScanOCRActivityTest {
         File image = new File(folder.getRoot(), "id-card.png");
         ImageIO.write(new BufferedImage(64, 40, BufferedImage.TYPE_INT_RGB), "png", image);
         Files.write(new File(folder.getRoot(), "id-card.txt").toPath(),
-                "first_name=Dana\nlast_name=Levi\nid_number=123456782\nbirth_date=01/02/1990\nissue_date=03/04/2020\n"
+                "first_name=Dana\nlast_name=Levi\nid_number=123456782\nbirth_date=01/02/1990\nissue_date=03/04/2020\nface_match_score=0.9\n"
                         .getBytes(StandardCharsets.UTF_8));
         System.setProperty(ImageFrames.IMAGE_PROPERTY, image.getPath());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
@@ -99,7 +100,7 @@ public class RalviLixScanOCRActivityTest {
         ShadowActivity.IntentForResult selfie = allowCamera(main);
         assertEquals(RalviLixLivenessActivity.class.getName(), selfie.intent.getComponent().getClassName());
         RalviLixLivenessActivity selfieScreen = Robolectric.buildActivity(RalviLixLivenessActivity.class, selfie.intent).setup().get();
-        assertTrue(StandInSession.idleUntil(selfieScreen::isFinishing));
+        assertEquals(Activity.RESULT_OK, matchFace(selfieScreen));
         shadowOf(main).receiveResult(selfie.intent, shadowOf(selfieScreen).getResultCode(), null);
 
         assertTrue(StandInSession.idleUntil(() -> main.currentStep instanceof MailAddressFragment2));
@@ -125,6 +126,28 @@ public class RalviLixScanOCRActivityTest {
         RalviLixLivenessActivity selfieScreen = Robolectric.buildActivity(RalviLixLivenessActivity.class).setup().get();
         assertTrue(StandInSession.idleUntil(selfieScreen::isFinishing));
         assertEquals(50, shadowOf(selfieScreen).getResultCode());
+    }
+
+    @Test
+    public void faceThatDoesNotMatchTheCardFailsTheSelfie() throws Exception {
+        Files.write(new File(folder.getRoot(), "id-card.txt").toPath(), "face_match_score=0.67\n".getBytes(StandardCharsets.UTF_8));
+        RalviLixScanOCRActivity scanScreen = Robolectric.buildActivity(RalviLixScanOCRActivity.class).setup().get();
+        assertTrue(StandInSession.idleUntil(() -> scanScreen.getSupportFragmentManager().findFragmentById(com.evnenix.R.id.container) instanceof ScanSuccessFragment));
+
+        RalviLixLivenessActivity selfieScreen = Robolectric.buildActivity(RalviLixLivenessActivity.class).setup().get();
+        assertEquals(50, matchFace(selfieScreen));
+    }
+
+    /** Runs the face match that the passed selfie starts; returns how the selfie screen ends. */
+    private static int matchFace(RalviLixLivenessActivity selfieScreen) throws InterruptedException {
+        assertTrue(StandInSession.idleUntil(() -> shadowOf(selfieScreen).peekNextStartedActivityForResult() != null));
+        ShadowActivity.IntentForResult match = shadowOf(selfieScreen).getNextStartedActivityForResult();
+        assertEquals(RalviLixFaceMacthingActivity.class.getName(), match.intent.getComponent().getClassName());
+        RalviLixFaceMacthingActivity matchScreen = Robolectric.buildActivity(RalviLixFaceMacthingActivity.class, match.intent).setup().get();
+        assertTrue(StandInSession.idleUntil(matchScreen::isFinishing));
+        shadowOf(selfieScreen).receiveResult(match.intent, shadowOf(matchScreen).getResultCode(), null);
+        assertTrue(selfieScreen.isFinishing());
+        return shadowOf(selfieScreen).getResultCode();
     }
 
     /** The user allows the camera in the system's dialog; returns the screen the step starts. */
