@@ -2,6 +2,8 @@ package app.network;
 
 import android.content.Context;
 
+import api.request.TitleLinkListener;
+import app.cms.request.FaqRequest;
 import app.core.data.search.SearchManager;
 
 /**
@@ -12,5 +14,10 @@ public class FibiNetworkManager extends SearchManager {
 
     public FibiNetworkManager(Context appContext) {
         super(appContext);
+    }
+
+    /** Loads the questions and answers; the listener hears them or the error. */
+    public void requestFaq(TitleLinkListener listener) {
+        enqueue(new FaqRequest(listener));
     }
 }

@@ -1,12 +1,17 @@
 package app.data.faq;
 
+import api.request.TitleLinkListener;
+
+import com.evnenix.FibiApplication;
 import com.ralvilix.data.faq.FAQData;
+import com.ralvilix.data.open_account.BaseOpenAccountResponseData;
 import com.ralvilix.data.open_account.OpenAccountStateData;
 
 /**
- * Holder for FAQ data; faq is null until setFaq is called.
+ * Holder for FAQ data; faq is null until the questions, requested once the account state is loaded,
+ * arrive.
  */
-public class AccountFaqHolder {
+public class AccountFaqHolder implements TitleLinkListener.Callback {
 
     public FAQData faq;
 
@@ -19,5 +24,16 @@ public class AccountFaqHolder {
     }
 
     public void handleAccountState(OpenAccountStateData stateData) {
+        FibiApplication.instance.getRequestManager().requestFaq(new TitleLinkListener(this));
+    }
+
+    @Override
+    public void onFaqLoaded(FAQData faqData) {
+        setFaq(faqData);
+    }
+
+    /** Without the questions the FAQ screen stays empty. */
+    @Override
+    public void onOpenAccountResponse(BaseOpenAccountResponseData responseData) {
     }
 }

@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.evnenix.FibiApplication;
 import com.evnenix.R;
 import com.evnenix.StandInSession;
+import com.ralvilix.ui.main.faq.OpenAccountFAQActivity;
 import com.ralvilix.ui.main.intro.OpenAccountIntroActivity;
 
 import org.junit.After;
@@ -21,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Part 3, job 27: help during onboarding (the info tooltip of the account-opening terms). */
+/** Part 3, job 27: help during onboarding (the info tooltip of the account-opening terms, the questions and answers). */
 @RunWith(RobolectricTestRunner.class)
 public class RalviLixToolTipActivityTest {
 
@@ -55,5 +57,20 @@ public class RalviLixToolTipActivityTest {
         RalviLixToolTipActivity screen = Robolectric.buildActivity(RalviLixToolTipActivity.class, tip.intent).setup().get();
         assertTrue(StandInSession.shows(screen, screen.getString(R.string.open_account_intro_2_tooltip_title)));
         assertTrue(StandInSession.shows(screen, screen.getString(R.string.open_account_intro_2_tooltip_subtitle)));
+    }
+
+    @Test
+    public void questionsAndAnswersShowOnceTheApplicationIsLoaded() throws Exception {
+        session.answer("getData", "{}").answer("getState", "{}")
+                .serve("faq-url", "{\"questions\":[{\"text\":\"How long does it take?\",\"answer\":{\"text\":\"About ten minutes\"}}]}");
+        Activity main = StandInSession.start(new Intent("com.evnenix.nativeapp.action.OPEN_ACCOUNT"));
+        for (int screen = 0; screen < 2; screen++) {
+            ShadowActivity.IntentForResult next = shadowOf(main).getNextStartedActivityForResult();
+            shadowOf(main).receiveResult(next.intent, Activity.RESULT_OK, null);
+        }
+        assertTrue(StandInSession.idleUntil(() -> FibiApplication.instance.getTracker().getFaq() != null));
+
+        OpenAccountFAQActivity faq = Robolectric.buildActivity(OpenAccountFAQActivity.class).setup().get();
+        assertTrue(StandInSession.shows(faq, "How long does it take?"));
     }
 }
