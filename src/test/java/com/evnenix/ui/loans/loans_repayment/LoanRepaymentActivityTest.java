@@ -1,6 +1,7 @@
 package com.evnenix.ui.loans.loans_repayment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,8 +9,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import app.loan.repayment.LoanRepaymentStep2Fragment;
+import app.loan.repayment.PartialRepaymentStepOneFragment;
+
 import com.evnenix.R;
 import com.evnenix.StandInSession;
+import com.evnenix.data.loans.LoansData;
 import com.evnenix.ui.shared.zen.ZenActivity;
 
 import org.junit.After;
@@ -20,6 +25,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 /** Part 2 job 26: repay a loan early (from the loan's page: the full repayment's principal and interest to pay). */
@@ -65,5 +71,30 @@ public class LoanRepaymentActivityTest {
 
         assertTrue("the sums to pay are shown", StandInSession.idleUntil(() -> StandInSession.shows(activity, "54.32")));
         assertTrue(StandInSession.shows(activity, "9,876"));
+    }
+
+    @Test
+    public void partialRepaymentGoesOnOnlyWithAnAmountToRepay() throws Exception {
+        session.answer("getLoansToChange", "{\"status\":\"success\",\"message\":{\"keren\":\"9,876\",\"ribit\":\"54.32\","
+                + "\"timeStamp\":\"TS1\",\"shlvIbud\":\"I\",\"disclosure\":[],\"loan\":{\"sch\":\"140\",\"number\":\"77\","
+                + "\"hlvNo\":\"77\",\"trHlv\":\"01.01.24\",\"name\":\"12,500\",\"amountKeren\":\"20000\",\"finalDate\":\"01.01.29\",\"nextInterestDate\":\"10.01.27\"}}}");
+        LoansData.LoanItem loan = new LoansData.LoanItem();
+        loan.sch = "140";
+        loan.number = "77";
+        loan.exchangeable = true;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoanRepaymentActivity.class)
+                .putExtra("EXTRA_LOAN_ITEM", loan).putExtra("EXTRA_IS_PARTIAL", true);
+        LoanRepaymentActivity activity = Robolectric.buildActivity(LoanRepaymentActivity.class, intent).setup().get();
+        PartialRepaymentStepOneFragment step = (PartialRepaymentStepOneFragment) activity.getSupportFragmentManager().findFragmentByTag("fragment");
+        assertTrue(StandInSession.idleUntil(() -> step.getChangeLoanData() != null));
+
+        assertFalse(step.continueButton.isEnabled());
+        step.amountEditText.setText("0");
+        assertFalse(step.continueButton.isEnabled());
+        step.amountEditText.setText("1000");
+        assertTrue(step.continueButton.isEnabled());
+        step.continueButton.performClick();
+        assertTrue(StandInSession.idleUntil(() -> activity.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(fragment -> fragment instanceof LoanRepaymentStep2Fragment)));
     }
 }
