@@ -1,11 +1,16 @@
 package com.evnenix.ui.loans;
 
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
+import com.evnenix.R;
 import com.evnenix.StandInSession;
+import com.evnenix.ui.shared.zen.ZenActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -13,9 +18,10 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Part 2 job 22: view my loans (the loans screen lists the account's loans from getLoans). */
+/** Part 2 job 22: view my loans (the loans screen lists the account's loans from getLoans; a loan's page shows it). */
 @RunWith(RobolectricTestRunner.class)
 public class LoansMainActivityTest {
 
@@ -46,5 +52,12 @@ public class LoansMainActivityTest {
         assertTrue("the loan is listed", StandInSession.idleUntil(() -> StandInSession.shows(activity, "Car loan")));
         assertTrue(StandInSession.shows(activity, "140-77"));
         assertTrue(StandInSession.shows(activity, "12,500.00"));
+
+        // A loan the bank doesn't let change (not exchangeable) offers no repayment on its page.
+        ((View) StandInSession.find(activity.getWindow().getDecorView(), "Car loan").getParent()).performClick();
+        ZenActivity page = Robolectric.buildActivity(ZenActivity.class, shadowOf(activity).getNextStartedActivityForResult().intent).setup().get();
+        assertTrue("the loan's page opens", StandInSession.idleUntil(() -> StandInSession.shows(page, "140-77")));
+        assertTrue(StandInSession.shows(page, "20,000"));
+        assertNull(StandInSession.find(page.getWindow().getDecorView(), page.getString(R.string.loan_zen_loan_repayment)));
     }
 }
