@@ -8,8 +8,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import app.loan.repayment.LoanModifyFragment;
+
 import com.evnenix.R;
 import com.evnenix.StandInSession;
+import com.evnenix.data.loans.LoansData;
 import com.evnenix.ui.shared.zen.ZenActivity;
 
 import org.junit.After;
@@ -20,6 +23,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 /** Part 2 job 27: change loan terms (from the loan's page: the loan's terms as the bank holds them, to change). */
@@ -66,5 +70,31 @@ public class LoanModifyActivityTest {
 
         assertTrue("the loan is shown", StandInSession.idleUntil(() -> StandInSession.shows(activity, "140-77")));
         assertTrue(StandInSession.shows(activity, "Car loan"));
+    }
+
+    @Test
+    public void paymentOutsideTheAllowedRangeIsRefused() throws Exception {
+        session.answer("getLoansToChange", "{\"status\":\"success\",\"message\":{\"nextChargeDate\":\"10.01.27\","
+                + "\"partialPayAmount\":\"5,000\",\"timeStamp\":\"TS1\",\"shlvIbud\":\"I\",\"disclosure\":[],\"loan\":{\"sch\":\"140\","
+                + "\"number\":\"77\",\"hlvNo\":\"77\",\"trHlv\":\"01.01.24\",\"loanName\":\"Car loan\",\"name\":\"12,500\","
+                + "\"amountKeren\":\"20000\",\"finalDate\":\"01.01.29\",\"takenDate\":\"01.01.24\"}}}");
+        LoansData.LoanItem loan = new LoansData.LoanItem();
+        loan.sch = "140";
+        loan.number = "77";
+        loan.takenDate = "01.01.24";
+        loan.interest1 = "P + 1";
+        loan.interest2 = " 5.5";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoanModifyActivity.class).putExtra("EXTRA_LOAN_ITEM", loan);
+        LoanModifyActivity activity = Robolectric.buildActivity(LoanModifyActivity.class, intent).setup().get();
+        LoanModifyFragment step = (LoanModifyFragment) activity.getSupportFragmentManager().findFragmentByTag("fragment");
+        assertTrue(StandInSession.idleUntil(() -> step.nextDateNote != null));
+        step.leftOptionCheckBox.performClick();
+
+        step.amountEditText.setText("50");
+        step.continueButton.performClick();
+        assertTrue(StandInSession.shows(activity, activity.getString(R.string.amount_is_not_enough)));
+        step.amountEditText.setText("5000");
+        step.continueButton.performClick();
+        assertTrue(StandInSession.shows(activity, activity.getString(R.string.amount_is_to_much)));
     }
 }
