@@ -2,18 +2,15 @@ package com.evnenix.ui.loans.loans_repayment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 
 import app.loan.repayment.LoanModifyFragment;
 
 import com.evnenix.R;
 import com.evnenix.StandInSession;
 import com.evnenix.data.loans.LoansData;
-import com.evnenix.ui.shared.zen.ZenActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 
 /** Part 2 job 27: change loan terms (from the loan's page: the loan's terms as the bank holds them, to change). */
 @RunWith(RobolectricTestRunner.class)
@@ -48,23 +44,11 @@ public class LoanModifyActivityTest {
 
     @Test
     public void showsTheLoanToChange() throws Exception {
-        session.answer("getLoans", "{\"status\":\"success\",\"message\":{\"disclosure\":[],\"loans\":[{\"name\":\"Car loan\","
-                + "\"sch\":\"140\",\"number\":\"77\",\"finalDate\":\"01/01/2029\",\"restAmount\":\"12500\",\"amountKeren\":\"20000\","
-                + "\"takenDate\":\"01.01.24\",\"interest1\":\"P + 1\",\"interest2\":\" 5.5\",\"prevPayment\":\"300\",\"exchangeable\":true}]}}");
         session.answer("getLoansToChange", "{\"status\":\"success\",\"message\":{\"nextChargeDate\":\"10.01.27\","
                 + "\"timeStamp\":\"TS1\",\"shlvIbud\":\"I\",\"disclosure\":[],\"loan\":{\"sch\":\"140\",\"number\":\"77\","
                 + "\"hlvNo\":\"77\",\"trHlv\":\"01.01.24\",\"loanName\":\"Car loan\",\"name\":\"12,500\","
                 + "\"amountKeren\":\"20000\",\"finalDate\":\"01.01.29\",\"takenDate\":\"01.01.24\"}}}");
-        Activity loans = StandInSession.start(new Intent("com.evnenix.nativeapp.action.MODIFY_LOAN"));
-        assertTrue("the loan is listed", StandInSession.idleUntil(() -> StandInSession.shows(loans, "Car loan")));
-        ((View) StandInSession.find(loans.getWindow().getDecorView(), "Car loan").getParent()).performClick();
-        ShadowActivity.IntentForResult details = shadowOf(loans).getNextStartedActivityForResult();
-        ZenActivity zen = Robolectric.buildActivity(ZenActivity.class, details.intent).setup().get();
-        assertTrue("the loan's page opens", StandInSession.idleUntil(() -> StandInSession.shows(zen, "140-77")));
-
-        StandInSession.find(zen.getWindow().getDecorView(), zen.getString(R.string.loan_modify_title)).performClick();
-        shadowOf(loans).receiveResult(details.intent, shadowOf(zen).getResultCode(), shadowOf(zen).getResultIntent());
-        Intent next = shadowOf(loans).getNextStartedActivityForResult().intent;
+        Intent next = LoanRepaymentActivityTest.chooseOnTheLoanPage(session, R.string.loan_modify_title);
         assertEquals(LoanModifyActivity.class.getName(), next.getComponent().getClassName());
         Activity activity = Robolectric.buildActivity(LoanModifyActivity.class, next).setup().get();
 

@@ -50,22 +50,10 @@ public class LoanRepaymentActivityTest {
 
     @Test
     public void fullRepaymentShowsWhatIsPaid() throws Exception {
-        session.answer("getLoans", "{\"status\":\"success\",\"message\":{\"disclosure\":[],\"loans\":[{\"name\":\"Car loan\","
-                + "\"sch\":\"140\",\"number\":\"77\",\"finalDate\":\"01/01/2029\",\"restAmount\":\"12500\",\"amountKeren\":\"20000\","
-                + "\"takenDate\":\"01.01.24\",\"interest1\":\"P + 1\",\"interest2\":\" 5.5\",\"prevPayment\":\"300\",\"exchangeable\":true}]}}");
         session.answer("getLoansToChange", "{\"status\":\"success\",\"message\":{\"keren\":\"9,876\",\"ribit\":\"54.32\","
                 + "\"timeStamp\":\"TS1\",\"shlvIbud\":\"I\",\"disclosure\":[],\"loan\":{\"sch\":\"140\",\"number\":\"77\","
                 + "\"hlvNo\":\"77\",\"trHlv\":\"01.01.24\",\"name\":\"12,500\",\"amountKeren\":\"20000\",\"finalDate\":\"01.01.29\"}}}");
-        Activity loans = StandInSession.start(new Intent("com.evnenix.nativeapp.action.MODIFY_LOAN"));
-        assertTrue("the loan is listed", StandInSession.idleUntil(() -> StandInSession.shows(loans, "Car loan")));
-        ((View) StandInSession.find(loans.getWindow().getDecorView(), "Car loan").getParent()).performClick();
-        ShadowActivity.IntentForResult details = shadowOf(loans).getNextStartedActivityForResult();
-        ZenActivity zen = Robolectric.buildActivity(ZenActivity.class, details.intent).setup().get();
-        assertTrue("the loan's page opens", StandInSession.idleUntil(() -> StandInSession.shows(zen, "140-77")));
-
-        StandInSession.find(zen.getWindow().getDecorView(), zen.getString(R.string.loan_zen_loan_repayment)).performClick();
-        shadowOf(loans).receiveResult(details.intent, shadowOf(zen).getResultCode(), shadowOf(zen).getResultIntent());
-        Intent next = shadowOf(loans).getNextStartedActivityForResult().intent;
+        Intent next = chooseOnTheLoanPage(session, R.string.loan_zen_loan_repayment);
         assertEquals(LoanRepaymentActivity.class.getName(), next.getComponent().getClassName());
         Activity activity = Robolectric.buildActivity(LoanRepaymentActivity.class, next).setup().get();
 
@@ -96,5 +84,25 @@ public class LoanRepaymentActivityTest {
         step.continueButton.performClick();
         assertTrue(StandInSession.idleUntil(() -> activity.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(fragment -> fragment instanceof LoanRepaymentStep2Fragment)));
+    }
+
+    /**
+     * Opens the only (exchangeable) loan of the loan-change screen's list on its page in the details
+     * pager and taps the action there; returns the screen that the loans screen then starts.
+     */
+    static Intent chooseOnTheLoanPage(StandInSession session, int action) throws Exception {
+        session.answer("getLoans", "{\"status\":\"success\",\"message\":{\"disclosure\":[],\"loans\":[{\"name\":\"Car loan\","
+                + "\"sch\":\"140\",\"number\":\"77\",\"finalDate\":\"01/01/2029\",\"restAmount\":\"12500\",\"amountKeren\":\"20000\","
+                + "\"takenDate\":\"01.01.24\",\"interest1\":\"P + 1\",\"interest2\":\" 5.5\",\"prevPayment\":\"300\",\"exchangeable\":true}]}}");
+        Activity loans = StandInSession.start(new Intent("com.evnenix.nativeapp.action.MODIFY_LOAN"));
+        assertTrue("the loan is listed", StandInSession.idleUntil(() -> StandInSession.shows(loans, "Car loan")));
+        ((View) StandInSession.find(loans.getWindow().getDecorView(), "Car loan").getParent()).performClick();
+        ShadowActivity.IntentForResult details = shadowOf(loans).getNextStartedActivityForResult();
+        ZenActivity zen = Robolectric.buildActivity(ZenActivity.class, details.intent).setup().get();
+        assertTrue("the loan's page opens", StandInSession.idleUntil(() -> StandInSession.shows(zen, "140-77")));
+
+        StandInSession.find(zen.getWindow().getDecorView(), zen.getString(action)).performClick();
+        shadowOf(loans).receiveResult(details.intent, shadowOf(zen).getResultCode(), shadowOf(zen).getResultIntent());
+        return shadowOf(loans).getNextStartedActivityForResult().intent;
     }
 }
