@@ -1,15 +1,21 @@
 package com.ralvilix.ui.custom_views.popups;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 
+import app.openaccount.contact.ContactUsFragment;
+import app.openaccount.contact.OpeningHoursFragment;
+
 import com.evnenix.FibiApplication;
 import com.evnenix.R;
 import com.evnenix.StandInSession;
+import com.ralvilix.ui.main.contact_us.RalviLixContactUsActivity;
+import com.ralvilix.ui.main.contact_us.RalviLixOpeningHoursPopupActivity;
 import com.ralvilix.ui.main.faq.OpenAccountFAQActivity;
 import com.ralvilix.ui.main.intro.OpenAccountIntroActivity;
 
@@ -21,9 +27,10 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Part 3, job 27: help during onboarding (the info tooltip of the account-opening terms, the questions and answers). */
+/** Part 3, job 27: help during onboarding (the info tooltip of the account-opening terms, the questions and answers, the opening hours). */
 @RunWith(RobolectricTestRunner.class)
 public class RalviLixToolTipActivityTest {
 
@@ -72,5 +79,21 @@ public class RalviLixToolTipActivityTest {
 
         OpenAccountFAQActivity faq = Robolectric.buildActivity(OpenAccountFAQActivity.class).setup().get();
         assertTrue(StandInSession.shows(faq, "How long does it take?"));
+    }
+
+    @Test
+    public void bankCardOfContactUsOpensTheOpeningHours() throws Exception {
+        // As the bubble menu's contact-us opens it during account opening.
+        Intent contact = new Intent(RuntimeEnvironment.getApplication(), RalviLixContactUsActivity.class)
+                .putExtra("IS_USER_LOGIN", false).putExtra("IS_FROM_OPEN_ACCOUNT", true);
+        RalviLixContactUsActivity screen = Robolectric.buildActivity(RalviLixContactUsActivity.class, contact).setup().get();
+        ContactUsFragment fragment = (ContactUsFragment) screen.getSupportFragmentManager().findFragmentById(R.id.mainContainer);
+        fragment.binding.thirdContactCard.binding.rootLayout.performClick();
+
+        Intent hours = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertNotNull("the manifest holds the popup", screen.getPackageManager().resolveActivity(hours, 0));
+        RalviLixOpeningHoursPopupActivity popup = Robolectric.buildActivity(RalviLixOpeningHoursPopupActivity.class, hours).setup().get();
+        assertTrue(StandInSession.idleUntil(() -> popup.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(shown -> shown instanceof OpeningHoursFragment && shown.isResumed())));
     }
 }
