@@ -2,6 +2,7 @@ package com.ralvilix.ui.main.open_account_steps;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,11 +13,13 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
+import app.feedback.ResetPasswordFragment;
 import app.openaccount.popup.OtpVerificationFragment;
 import app.openaccount.step5.OpenAccountStep5Fragment;
 
 import com.evnenix.R;
 import com.evnenix.StandInSession;
+import com.ralvilix.ui.main.end_session.OpenAccountEndActivity;
 import com.ralvilix.ui.main.error_session.OpenAccountErrorActivity;
 import com.ralvilix.ui.main.intro.OpenAccountIntroActivity;
 import com.ralvilix.ui.main.otp.OpenAccountOtpActivity;
@@ -133,6 +136,26 @@ public class OpenAccountMainActivityTest {
         Intent error = shadowOf(main).getNextStartedActivity();
         assertEquals(OpenAccountErrorActivity.class.getName(), error.getComponent().getClassName());
         assertEquals("Cannot open online", error.getStringExtra("TITLE_ERROR_EXTRA"));
+    }
+
+    @Test
+    public void completedApplicationEndsOnTheEndScreen() throws Exception {
+        String[] done = {"faceid", "mail_type", "first_name_en", "branch", "kyc_1", "beneficiary_statement", "activities",
+                "securities", "commlines", "kyc_2", "club", "track", "kyc_3", "files", "documents"};
+        session.answer("getData", "{}")
+                .answer("getState", "{\"" + String.join("\":true,\"", done) + "\":true}");
+        Activity main = StandInSession.start(new Intent("com.evnenix.nativeapp.action.OPEN_ACCOUNT"));
+        for (int screen = 0; screen < 2; screen++) {
+            ShadowActivity.IntentForResult next = shadowOf(main).getNextStartedActivityForResult();
+            shadowOf(main).receiveResult(next.intent, Activity.RESULT_OK, null);
+        }
+
+        assertTrue(StandInSession.idleUntil(() -> shadowOf(main).peekNextStartedActivityForResult() != null));
+        Intent end = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(OpenAccountEndActivity.class.getName(), end.getComponent().getClassName());
+        assertNotNull("the manifest holds the end screen", main.getPackageManager().resolveActivity(end, 0));
+        OpenAccountEndActivity screen = Robolectric.buildActivity(OpenAccountEndActivity.class, end).setup().get();
+        assertTrue(StandInSession.idleUntil(() -> screen.getSupportFragmentManager().findFragmentById(R.id.mainContainer) instanceof ResetPasswordFragment));
     }
 
     /** Passes the intro's welcome and ticks the first count boxes of its terms. */
