@@ -14,6 +14,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 
 import app.feedback.ResetPasswordFragment;
+import app.openaccount.address.edit.MailAddressFragment2;
 import app.openaccount.popup.OtpVerificationFragment;
 import app.openaccount.step5.OpenAccountStep5Fragment;
 
@@ -22,6 +23,7 @@ import com.evnenix.StandInSession;
 import com.ralvilix.ui.main.end_session.OpenAccountEndActivity;
 import com.ralvilix.ui.main.error_session.OpenAccountErrorActivity;
 import com.ralvilix.ui.main.intro.OpenAccountIntroActivity;
+import com.ralvilix.ui.main.open_account_steps.mail.RalviLixEditMailAddressPopUp;
 import com.ralvilix.ui.main.otp.OpenAccountOtpActivity;
 
 import org.junit.After;
@@ -156,6 +158,26 @@ public class OpenAccountMainActivityTest {
         assertNotNull("the manifest holds the end screen", main.getPackageManager().resolveActivity(end, 0));
         OpenAccountEndActivity screen = Robolectric.buildActivity(OpenAccountEndActivity.class, end).setup().get();
         assertTrue(StandInSession.idleUntil(() -> screen.getSupportFragmentManager().findFragmentById(R.id.mainContainer) instanceof ResetPasswordFragment));
+    }
+
+    @Test
+    public void newMailAddressOpensTheAddressEditor() throws Exception {
+        session.answer("getData", "{\"mail_type\":\"defaultMail\"}").answer("getState", "{\"faceid\":true}")
+                .answer("getCities", "{\"cities\":[{\"code\":\"1\",\"name_he\":\"Haifa\",\"name_en\":\"Haifa\"}]}");
+        OpenAccountMainActivity main = (OpenAccountMainActivity) StandInSession.start(new Intent("com.evnenix.nativeapp.action.OPEN_ACCOUNT"));
+        for (int screen = 0; screen < 2; screen++) {
+            ShadowActivity.IntentForResult next = shadowOf(main).getNextStartedActivityForResult();
+            shadowOf(main).receiveResult(next.intent, Activity.RESULT_OK, null);
+        }
+        assertTrue(StandInSession.idleUntil(() -> main.currentStep instanceof MailAddressFragment2
+                && main.findViewById(R.drawable.create_account_plus_icon) != null));
+
+        main.findViewById(R.drawable.create_account_plus_icon).performClick();
+        Intent editor = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(RalviLixEditMailAddressPopUp.class.getName(), editor.getComponent().getClassName());
+        assertNotNull("the manifest holds the editor", main.getPackageManager().resolveActivity(editor, 0));
+        RalviLixEditMailAddressPopUp popup = Robolectric.buildActivity(RalviLixEditMailAddressPopUp.class, editor).setup().get();
+        assertTrue(StandInSession.idleUntil(() -> popup.fragment != null && popup.fragment.isResumed()));
     }
 
     /** Passes the intro's welcome and ticks the first count boxes of its terms. */
