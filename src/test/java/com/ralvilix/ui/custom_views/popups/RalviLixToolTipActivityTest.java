@@ -1,14 +1,22 @@
 package com.ralvilix.ui.custom_views.popups;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 
+import app.openaccount.contact.ContactUsFragment;
+import app.openaccount.contact.OpeningHoursFragment;
+
+import com.evnenix.FibiApplication;
 import com.evnenix.R;
 import com.evnenix.StandInSession;
+import com.ralvilix.ui.main.contact_us.RalviLixContactUsActivity;
+import com.ralvilix.ui.main.contact_us.RalviLixOpeningHoursPopupActivity;
+import com.ralvilix.ui.main.faq.OpenAccountFAQActivity;
 import com.ralvilix.ui.main.intro.OpenAccountIntroActivity;
 
 import org.junit.After;
@@ -19,9 +27,10 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Part 3, job 27: help during onboarding (the info tooltip of the account-opening terms). */
+/** Part 3, job 27: help during onboarding (the info tooltip of the account-opening terms, the questions and answers, the opening hours). */
 @RunWith(RobolectricTestRunner.class)
 public class RalviLixToolTipActivityTest {
 
@@ -55,5 +64,36 @@ public class RalviLixToolTipActivityTest {
         RalviLixToolTipActivity screen = Robolectric.buildActivity(RalviLixToolTipActivity.class, tip.intent).setup().get();
         assertTrue(StandInSession.shows(screen, screen.getString(R.string.open_account_intro_2_tooltip_title)));
         assertTrue(StandInSession.shows(screen, screen.getString(R.string.open_account_intro_2_tooltip_subtitle)));
+    }
+
+    @Test
+    public void questionsAndAnswersShowOnceTheApplicationIsLoaded() throws Exception {
+        session.answer("getData", "{}").answer("getState", "{}")
+                .serve("faq-url", "{\"questions\":[{\"text\":\"How long does it take?\",\"answer\":{\"text\":\"About ten minutes\"}}]}");
+        Activity main = StandInSession.start(new Intent("com.evnenix.nativeapp.action.OPEN_ACCOUNT"));
+        for (int screen = 0; screen < 2; screen++) {
+            ShadowActivity.IntentForResult next = shadowOf(main).getNextStartedActivityForResult();
+            shadowOf(main).receiveResult(next.intent, Activity.RESULT_OK, null);
+        }
+        assertTrue(StandInSession.idleUntil(() -> FibiApplication.instance.getTracker().getFaq() != null));
+
+        OpenAccountFAQActivity faq = Robolectric.buildActivity(OpenAccountFAQActivity.class).setup().get();
+        assertTrue(StandInSession.shows(faq, "How long does it take?"));
+    }
+
+    @Test
+    public void bankCardOfContactUsOpensTheOpeningHours() throws Exception {
+        // As the bubble menu's contact-us opens it during account opening.
+        Intent contact = new Intent(RuntimeEnvironment.getApplication(), RalviLixContactUsActivity.class)
+                .putExtra("IS_USER_LOGIN", false).putExtra("IS_FROM_OPEN_ACCOUNT", true);
+        RalviLixContactUsActivity screen = Robolectric.buildActivity(RalviLixContactUsActivity.class, contact).setup().get();
+        ContactUsFragment fragment = (ContactUsFragment) screen.getSupportFragmentManager().findFragmentById(R.id.mainContainer);
+        fragment.binding.thirdContactCard.binding.rootLayout.performClick();
+
+        Intent hours = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertNotNull("the manifest holds the popup", screen.getPackageManager().resolveActivity(hours, 0));
+        RalviLixOpeningHoursPopupActivity popup = Robolectric.buildActivity(RalviLixOpeningHoursPopupActivity.class, hours).setup().get();
+        assertTrue(StandInSession.idleUntil(() -> popup.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(shown -> shown instanceof OpeningHoursFragment && shown.isResumed())));
     }
 }
