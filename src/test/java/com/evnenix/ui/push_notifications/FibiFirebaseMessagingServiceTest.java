@@ -25,11 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/**
- * Job 13 (part 1): approve or deny a request pushed to this device ("mobile approve"). Every push
- * first goes through the wallet SDK's push parser, which reads strings the code hides; the test
- * starts from the notification's intent, as the service builds it for mCustP "x-USER".
- */
+/** Job 13 (part 1): approve or deny a request pushed to this device ("mobile approve"). */
 @RunWith(RobolectricTestRunner.class)
 public class FibiFirebaseMessagingServiceTest {
 
@@ -52,6 +48,9 @@ public class FibiFirebaseMessagingServiceTest {
 
     /** The tapped notification's screen, showing the pushed request. */
     private static TransmitSecondAuthenticationActivity tapNotification() throws Exception {
+        // Every push first goes through the wallet SDK's push parser, which reads strings the code
+        // hides: the test starts from the notification's intent, as the service builds it for a
+        // push whose mCustP is "x-USER".
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TransmitSecondAuthenticationActivity.class);
         intent.putExtra("JORNEY_ID", "MobileApprove");
         intent.putExtra("USER_NAME", TransmitSdkStandIn.user);
