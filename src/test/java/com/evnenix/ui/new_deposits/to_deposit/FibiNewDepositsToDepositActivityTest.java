@@ -8,7 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
+import android.widget.TextView;
 import android.widget.EditText;
 import android.widget.Spinner;
 
@@ -19,6 +22,7 @@ import androidx.fragment.app.FragmentManager;
 import app.deposits.depositing.DepositStepTwoFragment;
 import app.deposits.depositing.DepositSummaryFragment;
 import app.deposits.depositing.DepositingFragment;
+import app.deposits.detail.DepositDetailsFragment;
 import app.deposits.detail.SearchResultsFragment;
 
 import app.navigation.NativeAction;
@@ -98,7 +102,8 @@ public class FibiNewDepositsToDepositActivityTest {
         DepositStepTwoFragment termsStep = (DepositStepTwoFragment) fragments.findFragmentByTag(DepositStepTwoFragment.class.getName());
         DepositStepTwoFragment.getBinding(termsStep).checkBox.setChecked(true);
         DepositStepTwoFragment.getBinding(termsStep).permissionButton.performClick();
-        assertTrue("the summary is shown", StandInSession.idleUntil(() -> fragments.findFragmentByTag(DepositSummaryFragment.class.getName()) != null));
+        assertTrue("the deposit's success is shown", StandInSession.idleUntil(
+                () -> StandInSession.shows(depositing, depositing.getString(R.string.new_deposits_depositing_success_title))));
     }
 
     @Test
@@ -138,5 +143,33 @@ public class FibiNewDepositsToDepositActivityTest {
         session.answer("JsonGateway-547", "{\"status\":\"error\",\"error\":{\"errorCode\":\"547\",\"desc\":\"No deposits can be offered now\"}}");
         Activity screen = StandInSession.start(new Intent(NativeAction.ACTION_DEPOSIT_DEPOSITING.toString()));
         assertTrue(StandInSession.idleUntil(() -> StandInSession.shows(screen, "No deposits can be offered now")));
+    }
+
+    @Test
+    public void aCampaignsDetailsShowItsInterestRatesAndOpenTheDepositingFlow() throws Exception {
+        session.answer("JsonGateway-547", SUGGESTIONS);
+        Activity screen = StandInSession.start(new Intent(NativeAction.ACTION_DEPOSIT_DEPOSITING.toString()));
+        assertTrue(StandInSession.idleUntil(() -> StandInSession.listed(screen, "Spring offer")));
+        ((View) StandInSession.find(screen.getWindow().getDecorView(), "Spring offer").getParent()).performClick();
+        String ratesLink = screen.getString(R.string.new_deposits_details_interest_rates);
+        assertTrue("the campaign's details are shown", StandInSession.idleUntil(() -> StandInSession.listed(screen, ratesLink)));
+
+        session.answer("InterestDeposit", "{\"status\":\"success\",\"message\":{\"Brera\":0,\"interestRows\":[{\"columnNumber\":1,"
+                + "\"title\":\"Period\",\"sColumnData\":[\"12 months\"]},{\"columnNumber\":2,\"title\":\"Rate per year\",\"sColumnData\":[\"1.75%\"]}],\"strRemarksKolelet\":[],\"strRemarksMetuemet\":[],\"EndRemrks\":[]}}");
+        TextView link = StandInSession.find(screen.getWindow().getDecorView(), ratesLink);
+        Spanned text = (Spanned) link.getText();
+        text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(link);
+        assertTrue("the interest rates are shown", StandInSession.idleUntil(() -> StandInSession.listed(screen, "Rate per year")));
+        screen.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        DepositDetailsFragment details = (DepositDetailsFragment) ((FragmentActivity) screen).getSupportFragmentManager()
+                .findFragmentByTag(DepositDetailsFragment.class.getName());
+        details.binding.actionButton.performClick();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertNotNull("the campaign opens the depositing flow", next);
+        assertEquals("549", next.getStringExtra("EXTRA_SUGBAKA"));
+        assertEquals("170", next.getStringExtra("EXTRA_MISPAR_MUTZAR"));
+        assertEquals("12", next.getStringExtra("EXTRA_SUGPIK"));
     }
 }
