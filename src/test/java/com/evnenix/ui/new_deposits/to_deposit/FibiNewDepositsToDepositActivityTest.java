@@ -1,6 +1,7 @@
 package com.evnenix.ui.new_deposits.to_deposit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -171,5 +172,19 @@ public class FibiNewDepositsToDepositActivityTest {
         assertEquals("549", next.getStringExtra("EXTRA_SUGBAKA"));
         assertEquals("170", next.getStringExtra("EXTRA_MISPAR_MUTZAR"));
         assertEquals("12", next.getStringExtra("EXTRA_SUGPIK"));
+    }
+
+    @Test
+    public void aSearchWithNoDepositsOffersToSearchAllDeposits() throws Exception {
+        session.answer("JsonGateway-547", SUGGESTIONS);
+        Activity screen = StandInSession.start(new Intent(NativeAction.ACTION_DEPOSIT_DEPOSITING.toString()));
+        assertTrue(StandInSession.idleUntil(() -> StandInSession.listed(screen, "Spring offer")));
+        screen.findViewById(R.id.searchBtn).performClick();
+        assertTrue("no deposit suits the search", StandInSession.idleUntil(() -> screen.findViewById(R.id.linkToAllDeposits) != null));
+        assertFalse(StandInSession.listed(screen, "Fixed one year"));
+
+        session.answer("JsonGateway-547", RESULTS);
+        screen.findViewById(R.id.linkToAllDeposits).performClick();
+        assertTrue("all deposits are listed", StandInSession.idleUntil(() -> StandInSession.listed(screen, "Fixed one year")));
     }
 }
