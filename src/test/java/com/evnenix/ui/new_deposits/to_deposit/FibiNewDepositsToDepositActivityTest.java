@@ -3,6 +3,7 @@ package com.evnenix.ui.new_deposits.to_deposit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -186,5 +187,33 @@ public class FibiNewDepositsToDepositActivityTest {
         session.answer("JsonGateway-547", RESULTS);
         screen.findViewById(R.id.linkToAllDeposits).performClick();
         assertTrue("all deposits are listed", StandInSession.idleUntil(() -> StandInSession.listed(screen, "Fixed one year")));
+    }
+
+    @Test
+    public void theAmountAndTheTermsAreCheckedBeforeTheDepositIsMade() throws Exception {
+        session.answer("JsonGateway-549", PRODUCT);
+        Intent intent = new Intent().putExtra("EXTRA_SUGBAKA", "549").putExtra("EXTRA_MISPAR_MUTZAR", "170").putExtra("EXTRA_SUGPIK", "12");
+        FragmentActivity depositing = Robolectric.buildActivity(FibiNewDepositsDepositingActivity.class, intent).setup().get();
+        FragmentManager fragments = depositing.getSupportFragmentManager();
+        assertTrue(StandInSession.idleUntil(() -> fragments.findFragmentByTag(DepositingFragment.class.getName()) != null));
+        DepositingFragment amountStep = (DepositingFragment) fragments.findFragmentByTag(DepositingFragment.class.getName());
+        EditText amount = amountStep.mainBinding.depositingAmountView.findViewById(R.id.depositAmountEditText);
+
+        // below the product's minimum
+        amount.setText("500");
+        amountStep.mainBinding.submitButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(StandInSession.shows(depositing, depositing.getString(R.string.new_deposits_deposit_amount_error_text)));
+        assertNull(fragments.findFragmentByTag(DepositStepTwoFragment.class.getName()));
+
+        // within the range, but the terms not accepted
+        amount.setText("5000");
+        amountStep.mainBinding.submitButton.performClick();
+        assertTrue(StandInSession.idleUntil(() -> fragments.findFragmentByTag(DepositStepTwoFragment.class.getName()) != null));
+        DepositStepTwoFragment termsStep = (DepositStepTwoFragment) fragments.findFragmentByTag(DepositStepTwoFragment.class.getName());
+        DepositStepTwoFragment.getBinding(termsStep).permissionButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(StandInSession.shows(depositing, depositing.getString(R.string.new_deposits_depositing_checkbox_error)));
+        assertNull(fragments.findFragmentByTag(DepositSummaryFragment.class.getName()));
     }
 }
