@@ -24,6 +24,7 @@ import androidx.fragment.app.FragmentManager;
 import app.deposits.depositing.DepositStepTwoFragment;
 import app.deposits.depositing.DepositSummaryFragment;
 import app.deposits.depositing.DepositingFragment;
+import app.account.SuggestionResponse.SuggestionMessage.RankedItem;
 import app.deposits.detail.DepositDetailsFragment;
 import app.deposits.detail.SearchResultsFragment;
 
@@ -42,6 +43,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowInstrumentation;
 
 /** Part 2, job 12: a new deposit is chosen from the recommended list and opens the depositing flow. */
 @RunWith(RobolectricTestRunner.class)
@@ -138,6 +140,20 @@ public class FibiNewDepositsToDepositActivityTest {
         assertEquals("548", next.getStringExtra("EXTRA_SUGBAKA"));
         assertEquals("171", next.getStringExtra("EXTRA_MISPAR_MUTZAR"));
         assertEquals("13", next.getStringExtra("EXTRA_SUGPIK"));
+
+        // back from that flow, the row itself opens the deposit's details, whose button opens the same flow
+        ShadowInstrumentation.getInstrumentation().callActivityOnPause(screen);
+        ShadowInstrumentation.getInstrumentation().callActivityOnResume(screen);
+        row.performClick();
+        String ratesLink = screen.getString(R.string.new_deposits_details_interest_rates);
+        assertTrue("the deposit's details are shown", StandInSession.idleUntil(() -> StandInSession.listed(screen, ratesLink)));
+        DepositDetailsFragment details = (DepositDetailsFragment) ((FragmentActivity) screen).getSupportFragmentManager()
+                .findFragmentByTag(DepositDetailsFragment.class.getName());
+        details.binding.actionButton.performClick();
+        next = shadowOf(screen).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals("171", next.getStringExtra("EXTRA_MISPAR_MUTZAR"));
+        assertEquals("Fixed one year", ((RankedItem) next.getParcelableExtra("EXTRA_PIK")).shortName);
     }
 
     @Test
