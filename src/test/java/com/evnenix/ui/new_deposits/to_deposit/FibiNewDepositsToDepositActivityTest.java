@@ -60,7 +60,11 @@ public class FibiNewDepositsToDepositActivityTest {
             + "\"piksugbakahafkada\":\"548\",\"pikmisparmutzar\":\"171\",\"piksch\":\"13\"}]}]}}");
 
     static final String PRODUCT = "{\"status\":\"success\",\"message\":{\"depositName\":\"Spring deposit\",\"oneTimeIndicator\":\"1\","
-            + "\"minAmount\":\"1,000\",\"maxAmount\":\"100,000\",\"minPeriod\":\"12\",\"maxPeriod\":\"12\",\"period\":\"12\",\"targetIndicator\":\"1\"}}";
+            + "\"minAmount\":\"1,000\",\"maxAmount\":\"100,000\",\"minPeriod\":\"12\",\"maxPeriod\":\"12\",\"period\":\"12\",\"targetIndicator\":\"1\",\"depositId\":\"170\",\"withdrawalRemark\":\"1\",\"amount\":\"5,000\"}}";
+
+    static final String INTEREST = "{\"status\":\"success\",\"message\":{\"Brera\":0,\"interestRows\":[{\"columnNumber\":1,"
+            + "\"title\":\"Period\",\"sColumnData\":[\"12 months\"]},{\"columnNumber\":2,\"title\":\"Rate per year\",\"sColumnData\":[\"1.75%\"]}],"
+            + "\"strRemarksKolelet\":[],\"strRemarksMetuemet\":[],\"EndRemrks\":[]}}";
 
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
@@ -104,6 +108,11 @@ public class FibiNewDepositsToDepositActivityTest {
         amountStep.mainBinding.submitButton.performClick();
         assertTrue("step two asks to accept the terms", StandInSession.idleUntil(() -> fragments.findFragmentByTag(DepositStepTwoFragment.class.getName()) != null));
         DepositStepTwoFragment termsStep = (DepositStepTwoFragment) fragments.findFragmentByTag(DepositStepTwoFragment.class.getName());
+        session.answer("InterestDeposit", INTEREST);
+        DepositStepTwoFragment.getBinding(termsStep).linearLayout.performClick();
+        assertTrue("the deposit's interest is shown", StandInSession.idleUntil(() -> StandInSession.listed(depositing, "Rate per year")));
+        depositing.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
         DepositStepTwoFragment.getBinding(termsStep).checkBox.setChecked(true);
         DepositStepTwoFragment.getBinding(termsStep).permissionButton.performClick();
         assertTrue("the deposit's success is shown", StandInSession.idleUntil(
@@ -172,8 +181,7 @@ public class FibiNewDepositsToDepositActivityTest {
         String ratesLink = screen.getString(R.string.new_deposits_details_interest_rates);
         assertTrue("the campaign's details are shown", StandInSession.idleUntil(() -> StandInSession.listed(screen, ratesLink)));
 
-        session.answer("InterestDeposit", "{\"status\":\"success\",\"message\":{\"Brera\":0,\"interestRows\":[{\"columnNumber\":1,"
-                + "\"title\":\"Period\",\"sColumnData\":[\"12 months\"]},{\"columnNumber\":2,\"title\":\"Rate per year\",\"sColumnData\":[\"1.75%\"]}],\"strRemarksKolelet\":[],\"strRemarksMetuemet\":[],\"EndRemrks\":[]}}");
+        session.answer("InterestDeposit", INTEREST);
         TextView link = StandInSession.find(screen.getWindow().getDecorView(), ratesLink);
         Spanned text = (Spanned) link.getText();
         text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(link);
