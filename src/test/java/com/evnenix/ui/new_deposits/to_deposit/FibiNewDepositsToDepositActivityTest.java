@@ -101,7 +101,7 @@ public class FibiNewDepositsToDepositActivityTest {
         Activity depositing = Robolectric.buildActivity(FibiNewDepositsDepositingActivity.class, next).setup().get();
         assertTrue("the depositing screen shows the product", StandInSession.idleUntil(() -> StandInSession.shows(depositing, "Spring deposit")));
 
-        // amount, then on to step two (terms), then the summary
+        // the amount, then step two (the deposit's interest, the terms), then the summary
         FragmentManager fragments = ((FragmentActivity) depositing).getSupportFragmentManager();
         DepositingFragment amountStep = (DepositingFragment) fragments.findFragmentByTag(DepositingFragment.class.getName());
         ((EditText) amountStep.mainBinding.depositingAmountView.findViewById(R.id.depositAmountEditText)).setText("5000");
