@@ -1,14 +1,19 @@
 package com.evnenix.ui.new_deposits.to_deposit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
+import android.widget.TextView;
 import android.widget.EditText;
 import android.widget.Spinner;
 
@@ -19,6 +24,8 @@ import androidx.fragment.app.FragmentManager;
 import app.deposits.depositing.DepositStepTwoFragment;
 import app.deposits.depositing.DepositSummaryFragment;
 import app.deposits.depositing.DepositingFragment;
+import app.account.SuggestionResponse.SuggestionMessage.RankedItem;
+import app.deposits.detail.DepositDetailsFragment;
 import app.deposits.detail.SearchResultsFragment;
 
 import app.navigation.NativeAction;
@@ -36,6 +43,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowInstrumentation;
 
 /** Part 2, job 12: a new deposit is chosen from the recommended list and opens the depositing flow. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,7 +60,11 @@ public class FibiNewDepositsToDepositActivityTest {
             + "\"piksugbakahafkada\":\"548\",\"pikmisparmutzar\":\"171\",\"piksch\":\"13\"}]}]}}");
 
     static final String PRODUCT = "{\"status\":\"success\",\"message\":{\"depositName\":\"Spring deposit\",\"oneTimeIndicator\":\"1\","
-            + "\"minAmount\":\"1,000\",\"maxAmount\":\"100,000\",\"minPeriod\":\"12\",\"maxPeriod\":\"12\",\"period\":\"12\",\"targetIndicator\":\"1\"}}";
+            + "\"minAmount\":\"1,000\",\"maxAmount\":\"100,000\",\"minPeriod\":\"12\",\"maxPeriod\":\"12\",\"period\":\"12\",\"targetIndicator\":\"1\",\"depositId\":\"170\",\"withdrawalRemark\":\"1\",\"amount\":\"5,000\"}}";
+
+    static final String INTEREST = "{\"status\":\"success\",\"message\":{\"Brera\":0,\"interestRows\":[{\"columnNumber\":1,"
+            + "\"title\":\"Period\",\"sColumnData\":[\"12 months\"]},{\"columnNumber\":2,\"title\":\"Rate per year\",\"sColumnData\":[\"1.75%\"]}],"
+            + "\"strRemarksKolelet\":[],\"strRemarksMetuemet\":[],\"EndRemrks\":[]}}";
 
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
@@ -89,16 +101,22 @@ public class FibiNewDepositsToDepositActivityTest {
         Activity depositing = Robolectric.buildActivity(FibiNewDepositsDepositingActivity.class, next).setup().get();
         assertTrue("the depositing screen shows the product", StandInSession.idleUntil(() -> StandInSession.shows(depositing, "Spring deposit")));
 
-        // amount, then on to step two (terms), then the summary
+        // the amount, then step two (the deposit's interest, the terms), then the summary
         FragmentManager fragments = ((FragmentActivity) depositing).getSupportFragmentManager();
         DepositingFragment amountStep = (DepositingFragment) fragments.findFragmentByTag(DepositingFragment.class.getName());
         ((EditText) amountStep.mainBinding.depositingAmountView.findViewById(R.id.depositAmountEditText)).setText("5000");
         amountStep.mainBinding.submitButton.performClick();
         assertTrue("step two asks to accept the terms", StandInSession.idleUntil(() -> fragments.findFragmentByTag(DepositStepTwoFragment.class.getName()) != null));
         DepositStepTwoFragment termsStep = (DepositStepTwoFragment) fragments.findFragmentByTag(DepositStepTwoFragment.class.getName());
+        session.answer("InterestDeposit", INTEREST);
+        DepositStepTwoFragment.getBinding(termsStep).linearLayout.performClick();
+        assertTrue("the deposit's interest is shown", StandInSession.idleUntil(() -> StandInSession.listed(depositing, "Rate per year")));
+        depositing.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
         DepositStepTwoFragment.getBinding(termsStep).checkBox.setChecked(true);
         DepositStepTwoFragment.getBinding(termsStep).permissionButton.performClick();
-        assertTrue("the summary is shown", StandInSession.idleUntil(() -> fragments.findFragmentByTag(DepositSummaryFragment.class.getName()) != null));
+        assertTrue("the deposit's success is shown", StandInSession.idleUntil(
+                () -> StandInSession.shows(depositing, depositing.getString(R.string.new_deposits_depositing_success_title))));
     }
 
     @Test
@@ -131,6 +149,20 @@ public class FibiNewDepositsToDepositActivityTest {
         assertEquals("548", next.getStringExtra("EXTRA_SUGBAKA"));
         assertEquals("171", next.getStringExtra("EXTRA_MISPAR_MUTZAR"));
         assertEquals("13", next.getStringExtra("EXTRA_SUGPIK"));
+
+        // back from that flow, the row itself opens the deposit's details, whose button opens the same flow
+        ShadowInstrumentation.getInstrumentation().callActivityOnPause(screen);
+        ShadowInstrumentation.getInstrumentation().callActivityOnResume(screen);
+        row.performClick();
+        String ratesLink = screen.getString(R.string.new_deposits_details_interest_rates);
+        assertTrue("the deposit's details are shown", StandInSession.idleUntil(() -> StandInSession.listed(screen, ratesLink)));
+        DepositDetailsFragment details = (DepositDetailsFragment) ((FragmentActivity) screen).getSupportFragmentManager()
+                .findFragmentByTag(DepositDetailsFragment.class.getName());
+        details.binding.actionButton.performClick();
+        next = shadowOf(screen).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals("171", next.getStringExtra("EXTRA_MISPAR_MUTZAR"));
+        assertEquals("Fixed one year", ((RankedItem) next.getParcelableExtra("EXTRA_PIK")).shortName);
     }
 
     @Test
@@ -138,5 +170,74 @@ public class FibiNewDepositsToDepositActivityTest {
         session.answer("JsonGateway-547", "{\"status\":\"error\",\"error\":{\"errorCode\":\"547\",\"desc\":\"No deposits can be offered now\"}}");
         Activity screen = StandInSession.start(new Intent(NativeAction.ACTION_DEPOSIT_DEPOSITING.toString()));
         assertTrue(StandInSession.idleUntil(() -> StandInSession.shows(screen, "No deposits can be offered now")));
+    }
+
+    @Test
+    public void aCampaignsDetailsShowItsInterestRatesAndOpenTheDepositingFlow() throws Exception {
+        session.answer("JsonGateway-547", SUGGESTIONS);
+        Activity screen = StandInSession.start(new Intent(NativeAction.ACTION_DEPOSIT_DEPOSITING.toString()));
+        assertTrue(StandInSession.idleUntil(() -> StandInSession.listed(screen, "Spring offer")));
+        ((View) StandInSession.find(screen.getWindow().getDecorView(), "Spring offer").getParent()).performClick();
+        String ratesLink = screen.getString(R.string.new_deposits_details_interest_rates);
+        assertTrue("the campaign's details are shown", StandInSession.idleUntil(() -> StandInSession.listed(screen, ratesLink)));
+
+        session.answer("InterestDeposit", INTEREST);
+        TextView link = StandInSession.find(screen.getWindow().getDecorView(), ratesLink);
+        Spanned text = (Spanned) link.getText();
+        text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(link);
+        assertTrue("the interest rates are shown", StandInSession.idleUntil(() -> StandInSession.listed(screen, "Rate per year")));
+        screen.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        DepositDetailsFragment details = (DepositDetailsFragment) ((FragmentActivity) screen).getSupportFragmentManager()
+                .findFragmentByTag(DepositDetailsFragment.class.getName());
+        details.binding.actionButton.performClick();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertNotNull("the campaign opens the depositing flow", next);
+        assertEquals("549", next.getStringExtra("EXTRA_SUGBAKA"));
+        assertEquals("170", next.getStringExtra("EXTRA_MISPAR_MUTZAR"));
+        assertEquals("12", next.getStringExtra("EXTRA_SUGPIK"));
+    }
+
+    @Test
+    public void aSearchWithNoDepositsOffersToSearchAllDeposits() throws Exception {
+        session.answer("JsonGateway-547", SUGGESTIONS);
+        Activity screen = StandInSession.start(new Intent(NativeAction.ACTION_DEPOSIT_DEPOSITING.toString()));
+        assertTrue(StandInSession.idleUntil(() -> StandInSession.listed(screen, "Spring offer")));
+        screen.findViewById(R.id.searchBtn).performClick();
+        assertTrue("no deposit suits the search", StandInSession.idleUntil(() -> screen.findViewById(R.id.linkToAllDeposits) != null));
+        assertFalse(StandInSession.listed(screen, "Fixed one year"));
+
+        session.answer("JsonGateway-547", RESULTS);
+        screen.findViewById(R.id.linkToAllDeposits).performClick();
+        assertTrue("all deposits are listed", StandInSession.idleUntil(() -> StandInSession.listed(screen, "Fixed one year")));
+    }
+
+    @Test
+    public void theAmountAndTheTermsAreCheckedBeforeTheDepositIsMade() throws Exception {
+        session.answer("JsonGateway-549", PRODUCT);
+        Intent intent = new Intent().putExtra("EXTRA_SUGBAKA", "549").putExtra("EXTRA_MISPAR_MUTZAR", "170").putExtra("EXTRA_SUGPIK", "12");
+        FragmentActivity depositing = Robolectric.buildActivity(FibiNewDepositsDepositingActivity.class, intent).setup().get();
+        FragmentManager fragments = depositing.getSupportFragmentManager();
+        assertTrue(StandInSession.idleUntil(() -> fragments.findFragmentByTag(DepositingFragment.class.getName()) != null));
+        DepositingFragment amountStep = (DepositingFragment) fragments.findFragmentByTag(DepositingFragment.class.getName());
+        EditText amount = amountStep.mainBinding.depositingAmountView.findViewById(R.id.depositAmountEditText);
+
+        // below the product's minimum
+        amount.setText("500");
+        amountStep.mainBinding.submitButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(StandInSession.shows(depositing, depositing.getString(R.string.new_deposits_deposit_amount_error_text)));
+        assertNull(fragments.findFragmentByTag(DepositStepTwoFragment.class.getName()));
+
+        // within the range, but the terms not accepted
+        amount.setText("5000");
+        amountStep.mainBinding.submitButton.performClick();
+        assertTrue(StandInSession.idleUntil(() -> fragments.findFragmentByTag(DepositStepTwoFragment.class.getName()) != null));
+        DepositStepTwoFragment termsStep = (DepositStepTwoFragment) fragments.findFragmentByTag(DepositStepTwoFragment.class.getName());
+        DepositStepTwoFragment.getBinding(termsStep).permissionButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(StandInSession.shows(depositing, depositing.getString(R.string.new_deposits_depositing_checkbox_error)));
+        assertNull(fragments.findFragmentByTag(DepositSummaryFragment.class.getName()));
     }
 }
