@@ -4,7 +4,8 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * Searches the instruments each time the search text changes; an empty text sends nothing.
+ * Searches the instruments each time the search text changes, showing the results in place of the
+ * tabs (as the strategy's stock search does); an empty text sends nothing and shows the tabs again.
  */
 public class SearchTextWatcher implements TextWatcher {
 
@@ -24,7 +25,11 @@ public class SearchTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        if (s.length() > 0) {
+        if (s.length() == 0) {
+            fragment.showTabs();
+        } else {
+            fragment.showSearchResults();
+            fragment.showProgress();
             fragment.search(s.toString());
         }
     }

@@ -1,6 +1,7 @@
 package com.example.levent.levent.alart;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -82,7 +83,7 @@ public class AlartActivityTest {
 
     @Test
     public void papersSearchFlagOpensTheAlertSearchOnIt() throws Exception {
-        smartTradeAnswers().serve("orderBy", "[]")
+        smartTradeAnswers().serve("orderBy", "[{\"id\":12,\"symbol\":\"GMF\",\"name\":\"Gamma Foods\",\"type\":\"STOCK\",\"currency\":\"USD\"}]")
                 .serve("search", "[{\"id\":11,\"symbol\":\"BTM\",\"name\":\"Beta Motors\",\"type\":\"STOCK\",\"currency\":\"USD\"}]");
         StandInSession.signedIn();
         // As a paper's "smart trade" button opens the service.
@@ -94,6 +95,8 @@ public class AlartActivityTest {
 
         assertEquals("BTM", ((EditText) activity.findViewById(R.id.search_toolbar)).getText().toString());
         assertTrue(StandInSession.idleUntil(() -> StandInSession.listed(activity, "Beta Motors")));
+        // The results take the place of the tabs' lists.
+        assertFalse(StandInSession.listed(activity, "Gamma Foods"));
     }
 
     private StandInSession smartTradeAnswers() throws Exception {
