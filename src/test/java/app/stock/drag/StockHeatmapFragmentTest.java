@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 11 of part 3: compare stocks on a chart, from a pinch on the legacy portfolio's list. */
+/** Job 11 of part 3: compare two stocks on a chart, from a pinch on the legacy portfolio's list. */
 @RunWith(RobolectricTestRunner.class)
 public class StockHeatmapFragmentTest {
 
@@ -38,7 +38,9 @@ public class StockHeatmapFragmentTest {
             + "\"totalChangeFromBase\":\"1.2\",\"date\":\"15/12/2026\",\"time\":\"10:00\",\"remarks\":[],"
             + "\"marketQuotations\":[{\"name\":\"Shares\",\"totalSum\":\"12500.00\",\"remarks\":[],\"quotations\":["
             + "{\"name\":\"Beta Motors\",\"paperNumber\":\"1081\",\"paperType\":\"001\",\"quantity\":\"100\",\"worth\":\"8000.00\","
-            + "\"dayChangeFromBase\":\"1.5\",\"simnshinuyom\":\"+\",\"shaar\":\"80\",\"shaaralut\":\"8000\",\"changeFromBase\":\"2\"}]}]}}";
+            + "\"dayChangeFromBase\":\"1.5\",\"simnshinuyom\":\"+\",\"shaar\":\"80\",\"shaaralut\":\"8000\",\"changeFromBase\":\"2\"},"
+            + "{\"name\":\"Gamma Foods\",\"paperNumber\":\"1082\",\"paperType\":\"001\",\"quantity\":\"50\",\"worth\":\"4500.00\","
+            + "\"dayChangeFromBase\":\"0.5\",\"simnshinuyom\":\"-\",\"shaar\":\"90\",\"shaaralut\":\"4500\",\"changeFromBase\":\"-1\"}]}]}}";
 
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
@@ -56,7 +58,7 @@ public class StockHeatmapFragmentTest {
     }
 
     @Test
-    public void pickedStockIsChartedAsPercentOfItsFirstValue() throws Exception {
+    public void twoPickedStocksAreChartedAsPercentOfTheirFirstValues() throws Exception {
         session.answer("getMarketQuotations", QUOTATIONS)
                 .answer("getPapers", "{\"status\":\"success\",\"message\":{\"messages\":[],\"papers\":[]}}")
                 .answer("getGraphPoints", "{\"status\":\"success\",\"message\":{\"messages\":[],\"graphPoints\":["
@@ -75,21 +77,30 @@ public class StockHeatmapFragmentTest {
                 .findFragmentByTag(StockHeatmapFragment.class.getName()) != null));
         StockHeatmapFragment heatmap = (StockHeatmapFragment) activity.getSupportFragmentManager()
                 .findFragmentByTag(StockHeatmapFragment.class.getName());
-        assertEquals("Beta Motors", heatmap.displayedStocks.get(0).label);
+        assertEquals(2, heatmap.displayedStocks.size());
 
-        // The hint opens the stock choice; the user taps the stock.
-        heatmap.hintLayout.performClick();
+        // The hint opens the stock choice for the first stock, its place the choice for the second.
+        pick(activity, heatmap.hintLayout, 0);
+        assertTrue(StandInSession.idleUntil(() -> heatmap.chart.getData() != null));
+        pick(activity, heatmap.secondStockView, 1);
+        assertTrue(StandInSession.idleUntil(() -> heatmap.secondStock != null));
+
+        assertEquals("Beta Motors", heatmap.firstStock.label);
+        assertEquals("Gamma Foods", heatmap.secondStock.label);
+        assertEquals(2, heatmap.chart.getData().getDataSetCount());
+        for (LineDataSet series : heatmap.chart.getData().getDataSets()) {
+            assertEquals(100f, series.getEntryForXIndex(0).getVal(), 0.01f);
+            assertEquals(110f, series.getEntryForXIndex(1).getVal(), 0.01f);
+        }
+    }
+
+    private static void pick(StocksMyPortfolioActivity activity, View slot, int position) {
+        slot.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         StockSelectionDialog dialog = (StockSelectionDialog) activity.getSupportFragmentManager().findFragmentById(R.id.baseWorldLayout);
         assertNotNull(dialog);
         DragAndDropGridView grid = dialog.getView().findViewById(R.id.dragAndDropGridView);
-        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
-
-        assertTrue(StandInSession.idleUntil(() -> heatmap.chart.getData() != null));
-        assertTrue(StandInSession.shows(activity, "Beta Motors"));
-        LineDataSet first = heatmap.chart.getData().getDataSetByIndex(0);
-        assertEquals(100f, first.getEntryForXIndex(0).getVal(), 0.01f);
-        assertEquals(110f, first.getEntryForXIndex(1).getVal(), 0.01f);
+        grid.performItemClick(grid.getAdapter().getView(position, null, grid), position, position);
     }
 
     /** Two fingers drawing together, up and down the list, as a pinch on the phone does. */
