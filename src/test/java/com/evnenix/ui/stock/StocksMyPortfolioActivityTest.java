@@ -5,11 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
 import app.navigation.NativeAction;
 
 import com.evnenix.R;
 import com.evnenix.StandInSession;
+import com.evnenix.ui.shared.zen.ZenActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,6 +20,8 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import zen.ZenItemType;
 
 /** Job 2 of part 3 (legacy screen): the capital market action shows my portfolio's holdings. */
 @RunWith(RobolectricTestRunner.class)
@@ -87,5 +91,24 @@ public class StocksMyPortfolioActivityTest {
                 new Intent(NativeAction.ACTION_CAPITAL_MARKET.toString()));
 
         assertTrue(StandInSession.idleUntil(() -> StandInSession.shows(activity, "The market data is not available now")));
+    }
+
+    @Test
+    public void tappedHoldingOpensTheHoldingsDetails() throws Exception {
+        session.answer("getMarketQuotations", QUOTATIONS)
+                .answer("getPapers", "{\"status\":\"success\",\"message\":{\"messages\":[],\"papers\":[]}}");
+        StandInSession.signedIn();
+        StocksMyPortfolioActivity activity = (StocksMyPortfolioActivity) StandInSession.start(
+                new Intent(NativeAction.ACTION_CAPITAL_MARKET.toString()));
+        assertTrue(StandInSession.idleUntil(() -> StandInSession.listed(activity, "Gamma Foods")));
+
+        View row = (View) StandInSession.find(activity.getWindow().getDecorView(), "Gamma Foods").getParent();
+        row.findViewById(R.id.myPortfolioFrag_listChildRowContainer).performClick();
+
+        Intent details = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(ZenActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals(ZenItemType.TYPE_SECURITY, details.getSerializableExtra("type"));
+        // The pager opens on the tapped holding, the second of the two.
+        assertEquals(1, details.getIntExtra("position", -1));
     }
 }
