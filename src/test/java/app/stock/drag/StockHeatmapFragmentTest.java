@@ -17,6 +17,7 @@ import app.portfolio.PortfolioHostFragment;
 import com.evnenix.R;
 import com.evnenix.StandInSession;
 import com.evnenix.ui.stock.StocksMyPortfolioActivity;
+import com.evnenix.ui.stock.StocksMyPortfolioActivityTest;
 import com.evnenix.ui.stock.heatmap.DragAndDropGridView;
 import com.github.mikephil.charting.data.LineDataSet;
 
@@ -33,14 +34,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Job 11 of part 3: compare two stocks on a chart, from a pinch on the legacy portfolio's list. */
 @RunWith(RobolectricTestRunner.class)
 public class StockHeatmapFragmentTest {
-
-    static final String QUOTATIONS = "{\"status\":\"success\",\"message\":{\"messages\":[],\"sum\":\"12500.00\","
-            + "\"totalChangeFromBase\":\"1.2\",\"date\":\"15/12/2026\",\"time\":\"10:00\",\"remarks\":[],"
-            + "\"marketQuotations\":[{\"name\":\"Shares\",\"totalSum\":\"12500.00\",\"remarks\":[],\"quotations\":["
-            + "{\"name\":\"Beta Motors\",\"paperNumber\":\"1081\",\"paperType\":\"001\",\"quantity\":\"100\",\"worth\":\"8000.00\","
-            + "\"dayChangeFromBase\":\"1.5\",\"simnshinuyom\":\"+\",\"shaar\":\"80\",\"shaaralut\":\"8000\",\"changeFromBase\":\"2\"},"
-            + "{\"name\":\"Gamma Foods\",\"paperNumber\":\"1082\",\"paperType\":\"001\",\"quantity\":\"50\",\"worth\":\"4500.00\","
-            + "\"dayChangeFromBase\":\"0.5\",\"simnshinuyom\":\"-\",\"shaar\":\"90\",\"shaaralut\":\"4500\",\"changeFromBase\":\"-1\"}]}]}}";
 
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
@@ -59,7 +52,7 @@ public class StockHeatmapFragmentTest {
 
     @Test
     public void twoPickedStocksAreChartedAsPercentOfTheirFirstValues() throws Exception {
-        session.answer("getMarketQuotations", QUOTATIONS)
+        session.answer("getMarketQuotations", StocksMyPortfolioActivityTest.QUOTATIONS)
                 .answer("getPapers", "{\"status\":\"success\",\"message\":{\"messages\":[],\"papers\":[]}}")
                 .answer("getGraphPoints", "{\"status\":\"success\",\"message\":{\"messages\":[],\"graphPoints\":["
                         + "{\"X\":\"07/12/2026 00:00:00\",\"Y\":80},{\"X\":\"08/12/2026 00:00:00\",\"Y\":88}]}}");
