@@ -48,8 +48,8 @@ public class PortfolioHostFragment extends PermissionFragment implements MarketS
 
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
-		// A recreated host gets its children back from the fragment manager.
-		if (savedInstanceState != null) {
+		// A recreated host, or one shown again from the back stack, still has its children.
+		if (getChildFragmentManager().findFragmentByTag(MarketStatusFragment.class.getName()) != null) {
 			return;
 		}
 		MarketStatusFragment marketStatus = new MarketStatusFragment();

@@ -85,6 +85,11 @@ public class StockHeatmapFragmentTest {
             assertEquals(100f, series.getEntryForXIndex(0).getVal(), 0.01f);
             assertEquals(110f, series.getEntryForXIndex(1).getVal(), 0.01f);
         }
+
+        // Back returns to the portfolio, once.
+        activity.onBackPressed();
+        assertTrue(StandInSession.idleUntil(() -> StandInSession.listed(activity, "Gamma Foods")));
+        assertEquals(2, host.getChildFragmentManager().getFragments().size());
     }
 
     private static void pick(StocksMyPortfolioActivity activity, View slot, int position) {
