@@ -230,10 +230,11 @@ public final class AmountFormatter {
         return new StringBuilder(formatAmount(amount));
     }
 
-    /** The whole part and the two decimals of an amount: "-1234.5" gives {"-1234", "50"}. */
+    /** The whole part and the point with two decimals of an amount: "-1234.5" gives {"-1234", ".50"}. */
     public static String[] splitAmount(String amount) {
         String fixed = String.format(Locale.US, "%.2f", parseAmount(amount));
-        return fixed.split("\\.");
+        int point = fixed.indexOf('.');
+        return new String[]{fixed.substring(0, point), fixed.substring(point)};
     }
 
     public static String[] splitAmountParts(String amount) {

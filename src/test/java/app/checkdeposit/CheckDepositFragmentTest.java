@@ -16,11 +16,9 @@ import androidx.fragment.app.FragmentActivity;
 import com.evnenix.StandInSession;
 import com.evnenix.ui.check_deposit.CheckDepositActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -38,20 +36,11 @@ public class CheckDepositFragmentTest {
             + "\"userTermsOfUse\":\"7\",\"hdmisparhamchaa\":\"1234567\",\"hdbankchotem\":\"12\",\"hdsnifchotem\":\"345\",\"hdmchchotem\":\"678901\",\"legalnotes\":[\"Cheques are credited after a check\"],\"disclosure\":[\"Fees apply\"]}}";
 
     @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-
-    private StandInSession session;
+    public StandInSession session = StandInSession.signedInRule();
 
     @Before
     public void setUp() throws Exception {
-        session = new StandInSession(folder.getRoot());
-        StandInSession.signedIn();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-    }
-
-    @After
-    public void tearDown() {
-        session.stop();
     }
 
     private CheckDepositFragment openForm(Activity activity) throws Exception {

@@ -13,11 +13,9 @@ import app.databinding2.SendMessageBankBinding;
 import com.evnenix.StandInSession;
 import com.ralvilix.ui.main.end_session.RalviLixSendMessageToBankPopup;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -27,19 +25,11 @@ import org.robolectric.RobolectricTestRunner;
 public class FeedbackFragmentTest {
 
     @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-
-    private StandInSession session;
+    public StandInSession session = StandInSession.rule();
 
     @Before
     public void setUp() throws Exception {
-        session = new StandInSession(folder.getRoot());
         session.answer("sendMessageToBank", "{\"status\":\"success\",\"message\":{\"messages\":[],\"SendFeedbackResp\":\"1\"}}");
-    }
-
-    @After
-    public void tearDown() {
-        session.stop();
     }
 
     private static RalviLixSendMessageToBankPopup popup() {

@@ -13,11 +13,9 @@ import com.google.firebase.iid.FirebaseInstanceId;
 import com.ts.mobile.sdk.TransmitSDK;
 import com.ts.mobile.tarsus.TransmitSdkStandIn;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -28,21 +26,13 @@ import org.robolectric.RuntimeEnvironment;
 public class PushTokenRegistrarTest {
 
     @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-
-    private StandInSession session;
+    public StandInSession session = StandInSession.rule();
     private SharedPreferences prefs;
 
     @Before
     public void setUp() throws Exception {
-        session = new StandInSession(folder.getRoot());
         prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
         prefs.edit().putBoolean("didUserApproveLicense", true).commit();
-    }
-
-    @After
-    public void tearDown() {
-        session.stop();
     }
 
     @Test

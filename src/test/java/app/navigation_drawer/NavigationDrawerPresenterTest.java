@@ -11,11 +11,9 @@ import app.ui.base.BaseActivity;
 import com.evnenix.FibiApplication;
 import com.evnenix.StandInSession;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -24,24 +22,16 @@ import org.robolectric.RobolectricTestRunner;
 public class NavigationDrawerPresenterTest {
 
     @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-
-    private StandInSession session;
+    public StandInSession session = StandInSession.rule();
 
     @Before
     public void setUp() throws Exception {
-        session = new StandInSession(folder.getRoot());
         session.answer("login", "{\"status\":\"success\",\"message\":{\"messages\":[],\"accounts\":["
                 + "{\"branchNumber\":\"012\",\"accountName\":\"Israel Israeli\",\"accountNickName\":\"Current\",\"accountNumber\":\"123456\",\"bankNumber\":\"031\"},"
                 + "{\"branchNumber\":\"034\",\"accountName\":\"Israel Israeli\",\"accountNickName\":\"Savings\",\"accountNumber\":\"654321\",\"bankNumber\":\"031\"}],"
                 + "\"lastEntrance\":\"14/12/2026\",\"loginStatus\":\"000\",\"lastEntranceTime\":\"09:30\",\"Message\":\"\",\"kodMenu\":\"1\","
                 + "\"logonServerUser\":\"demo\",\"isSyreRio\":false,\"PiwikEncryptionKey\":\"\",\"sivugimMenu\":[\"1\"]}}");
         StandInSession.signedIn();
-    }
-
-    @After
-    public void tearDown() {
-        session.stop();
     }
 
     @Test

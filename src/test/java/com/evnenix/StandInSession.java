@@ -27,6 +27,7 @@ import com.evnenix.ui.entrance.new_login.FibiNewLoginActivity;
 import com.evnenix.ui.entrance.new_login.FibiNewLoginFragment;
 import com.ts.mobile.tarsus.TransmitSdkStandIn;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -38,14 +39,52 @@ import java.util.function.BooleanSupplier;
 /**
  * Test side: the stand-in server over a test's own data folder (the shipped answers of
  * stubs/server-data copied in, then the test's own), and waiting on the main looper for what a
- * request brings.
+ * request brings. As a test's {@code @Rule} ({@link #rule()}, {@link #signedInRule()}) it starts
+ * before each test over a folder of its own and stops after it.
  */
-public class StandInSession {
+public class StandInSession extends ExternalResource {
 
-    public final File folder;
-    public final StandInServer server;
+    public File folder;
+    public StandInServer server;
+    private boolean signIn;
+
+    private StandInSession() {
+    }
 
     public StandInSession(File folder) throws Exception {
+        open(folder);
+    }
+
+    /** The stand-in for each test of a class, signed out. */
+    public static StandInSession rule() {
+        return new StandInSession();
+    }
+
+    /** The stand-in for each test of a class, in the state the app's own login leaves ({@link #signedIn()}). */
+    public static StandInSession signedInRule() {
+        StandInSession session = new StandInSession();
+        session.signIn = true;
+        return session;
+    }
+
+    @Override
+    protected void before() throws Throwable {
+        open(Files.createTempDirectory("stand-in").toFile());
+        if (signIn) {
+            signedIn();
+        }
+    }
+
+    @Override
+    protected void after() {
+        stop();
+        for (File file : folder.listFiles()) {
+            file.delete();
+        }
+        folder.delete();
+    }
+
+    private void open(File folder) throws Exception {
         this.folder = folder;
         File[] shipped = new File("stubs/server-data").listFiles();
         for (File file : shipped) {

@@ -12,11 +12,9 @@ import app.navigation.NativeAction;
 import com.evnenix.StandInSession;
 import com.evnenix.ui.home_screen.HomeScreenActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -25,21 +23,13 @@ import org.robolectric.RobolectricTestRunner;
 public class TalviraFragmentTest {
 
     @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-
-    private StandInSession session;
+    public StandInSession session = StandInSession.rule();
 
     @Before
     public void setUp() throws Exception {
-        session = new StandInSession(folder.getRoot());
         session.answer("initTalvira", "{\"status\":\"success\",\"message\":{\"messages\":[],\"isActive\":true}}");
         session.answer("getNumberOfInsights", "{\"status\":\"success\",\"message\":{\"messages\":[],\"numberOfInsights\":3}}");
         StandInSession.signedIn();
-    }
-
-    @After
-    public void tearDown() {
-        session.stop();
     }
 
     @Test

@@ -22,11 +22,9 @@ import com.ts.mobile.tarsus.TransmitSdkStandIn;
 
 import java.util.Collections;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -40,13 +38,10 @@ public class AuthUIHandlerTest {
     private static final int[] PATTERN = {0, 1, 2, 5, 4, 3, 6};
 
     @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-
-    private StandInSession session;
+    public StandInSession session = StandInSession.rule();
 
     @Before
     public void setUp() throws Exception {
-        session = new StandInSession(folder.getRoot());
         // The user has logged in on this device and registered a pattern as the default method
         // (the state the authenticators screen leaves).
         RuntimeEnvironment.getApplication().getSharedPreferences(TransmitSdkStandIn.PREFS, 0).edit()
@@ -59,11 +54,6 @@ public class AuthUIHandlerTest {
         TransmitSdkStandIn.Authenticator pattern = server.find(TransmitSdkStandIn.user, "pattern");
         pattern.registered = true;
         pattern.secret = "0,1,2,5,4,3,6";
-    }
-
-    @After
-    public void tearDown() {
-        session.stop();
     }
 
     /** The login screen as the entrance opens it for the stored user: the pattern is asked at once. */

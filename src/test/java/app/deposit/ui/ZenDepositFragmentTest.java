@@ -22,11 +22,9 @@ import com.evnenix.ui.deposits.deposits_withdraw.DepositWithdrawalActivity;
 import com.evnenix.ui.shared.zen.ZenActivity;
 import com.google.gson.Gson;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -54,20 +52,11 @@ public class ZenDepositFragmentTest {
             + "\"startDate\":\"31/12/2026\",\"endDate\":\"30/01/2027\"}],\"disclosures\":[\"Renewed at the day's rate\"]}}";
 
     @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-
-    private StandInSession session;
+    public StandInSession session = StandInSession.signedInRule();
 
     @Before
     public void setUp() throws Exception {
-        session = new StandInSession(folder.getRoot());
-        StandInSession.signedIn();
         DepositDetailsCache.cache.clear();
-    }
-
-    @After
-    public void tearDown() {
-        session.stop();
     }
 
     /** The deposit's page as the deposits list opens it (the list's answer through DepositsData). */

@@ -20,11 +20,8 @@ import com.evnenix.ui.stock.StocksMyPortfolioActivity;
 import com.evnenix.ui.stock.heatmap.DragAndDropGridView;
 import com.github.mikephil.charting.data.LineDataSet;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -41,19 +38,7 @@ public class StockHeatmapFragmentTest {
             + "\"dayChangeFromBase\":\"1.5\",\"simnshinuyom\":\"+\",\"shaar\":\"80\",\"shaaralut\":\"8000\",\"changeFromBase\":\"2\"}]}]}}";
 
     @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-
-    private StandInSession session;
-
-    @Before
-    public void setUp() throws Exception {
-        session = new StandInSession(folder.getRoot());
-    }
-
-    @After
-    public void tearDown() {
-        session.stop();
-    }
+    public StandInSession session = StandInSession.rule();
 
     @Test
     public void pickedStockIsChartedAsPercentOfItsFirstValue() throws Exception {

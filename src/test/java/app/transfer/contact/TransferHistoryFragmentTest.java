@@ -21,11 +21,9 @@ import com.evnenix.R;
 import com.evnenix.StandInSession;
 import com.evnenix.ui.transfer_to_contact.TransferToContactMainActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -38,21 +36,12 @@ public class TransferHistoryFragmentTest {
     private static final String HISTORY = "{\"status\":\"success\",\"message\":{\"p2pItems\":[{\"startDate\":\"14.12.2026\",\"startTime\":\"10.00.00\",\"endDate\":\"21.12.2026\",\"endTime\":\"10.00.00\",\"motavTelPrefix\":\"054\",\"motavTelNumber\":\"1234567\",\"amount\":\"150\",\"matara\":\"Gift\",\"token\":\"T1\",\"status\":\"%s\"}]}}";
 
     @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-
-    private StandInSession session;
+    public StandInSession session = StandInSession.signedInRule();
 
     @Before
     public void setUp() throws Exception {
-        session = new StandInSession(folder.getRoot());
-        StandInSession.signedIn();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
         Robolectric.setupContentProvider(EmptyPhoneBook.class, ContactsContract.AUTHORITY);
-    }
-
-    @After
-    public void tearDown() {
-        session.stop();
     }
 
     @Test

@@ -17,11 +17,8 @@ import com.evnenix.R;
 import com.evnenix.StandInSession;
 import com.evnenix.ui.entrance.LoginActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlarmManager;
@@ -32,20 +29,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 public class BaseActivityTest {
 
     @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-
-    private StandInSession session;
-
-    @Before
-    public void setUp() throws Exception {
-        session = new StandInSession(folder.getRoot());
-        StandInSession.signedIn();
-    }
-
-    @After
-    public void tearDown() {
-        session.stop();
-    }
+    public StandInSession session = StandInSession.signedInRule();
 
     @Test
     public void exitAsksThenLogsOutToTheEntrance() throws Exception {

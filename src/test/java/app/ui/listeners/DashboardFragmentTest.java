@@ -15,11 +15,9 @@ import com.evnenix.R;
 import com.evnenix.StandInSession;
 import com.evnenix.ui.levent.FibiLeventActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
@@ -30,18 +28,11 @@ import org.robolectric.shadows.ShadowToast;
 public class DashboardFragmentTest {
 
     @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-
-    private StandInSession session;
+    public StandInSession session = StandInSession.rule();
 
     @Before
     public void setUp() throws Exception {
-        session = new StandInSession(folder.getRoot()).smartTrade();
-    }
-
-    @After
-    public void tearDown() {
-        session.stop();
+        session.smartTrade();
     }
 
     @Test

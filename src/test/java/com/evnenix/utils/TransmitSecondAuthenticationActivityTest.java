@@ -20,7 +20,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -32,20 +31,16 @@ import org.robolectric.shadows.ShadowActivity;
 public class TransmitSecondAuthenticationActivityTest {
 
     @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-
-    private StandInSession session;
+    public StandInSession session = StandInSession.rule();
 
     @Before
     public void setUp() throws Exception {
-        session = new StandInSession(folder.getRoot());
         TransmitSdkStandIn.need2fa = "1";
     }
 
     @After
     public void tearDown() {
         TransmitSdkStandIn.need2fa = "0";
-        session.stop();
     }
 
     @Test

@@ -10,11 +10,9 @@ import app.navigation.NativeAction;
 import com.evnenix.R;
 import com.evnenix.StandInSession;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -23,19 +21,11 @@ import org.robolectric.RobolectricTestRunner;
 public class FibiAuthenticationMethodsActivityTest {
 
     @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-
-    private StandInSession session;
+    public StandInSession session = StandInSession.rule();
 
     @Before
     public void setUp() throws Exception {
-        session = new StandInSession(folder.getRoot());
         StandInSession.signIn();
-    }
-
-    @After
-    public void tearDown() {
-        session.stop();
     }
 
     @Test

@@ -11,11 +11,9 @@ import com.evnenix.ui.entrance.new_login.FibiNewLoginActivity;
 import com.evnenix.ui.entrance.new_login.FibiNewLoginFragment;
 import com.ts.mobile.tarsus.TransmitSdkStandIn;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -28,24 +26,16 @@ import ui.changepassword.ChangePasswordFragment;
 public class ChangePasswordActivityTest {
 
     @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-
-    private StandInSession session;
+    public StandInSession session = StandInSession.rule();
 
     @Before
     public void setUp() throws Exception {
-        session = new StandInSession(folder.getRoot());
         // The bank reports the password as expired.
         session.answer("login", "{\"status\":\"success\",\"message\":{\"messages\":[],\"accounts\":[{\"branchNumber\":\"012\","
                 + "\"accountName\":\"Israel Israeli\",\"accountNickName\":\"Current\",\"accountNumber\":\"123456\",\"bankNumber\":\"031\"}],"
                 + "\"loginStatus\":\"107\",\"kodMenu\":\"1\",\"logonServerUser\":\"demo\",\"isSyreRio\":false,\"sivugimMenu\":[\"1\"]}}");
         session.answer("changePassword", "{\"status\":\"success\",\"message\":{\"messages\":[{\"key\":\"1\",\"value\":\"Password changed\"}],"
                 + "\"isSucceed\":true,\"isBlocked\":false}}");
-    }
-
-    @After
-    public void tearDown() {
-        session.stop();
     }
 
     @Test

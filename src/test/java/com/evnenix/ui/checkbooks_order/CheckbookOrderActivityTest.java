@@ -13,11 +13,8 @@ import app.checkbooks.order.CheckbookOrderFragment;
 import com.evnenix.R;
 import com.evnenix.StandInSession;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -32,20 +29,7 @@ public class CheckbookOrderActivityTest {
             + "\"kamutHz\":\"1\",\"hiddenFields\":{},\"infoMessages\":\"%s\"}}";
 
     @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-
-    private StandInSession session;
-
-    @Before
-    public void setUp() throws Exception {
-        session = new StandInSession(folder.getRoot());
-        StandInSession.signedIn();
-    }
-
-    @After
-    public void tearDown() {
-        session.stop();
-    }
+    public StandInSession session = StandInSession.signedInRule();
 
     @Test
     public void orderingToMyBranchShowsTheBanksAnswer() throws Exception {

@@ -13,11 +13,8 @@ import app.creditcard.transactions.CreditCardsAdapter;
 
 import com.evnenix.StandInSession;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -32,20 +29,7 @@ public class CreditCardsMainActivityTest {
             + "\"previousChargeDate\":\"10.12.2026\",\"previousChargeAmount\":\"987.00\"}";
 
     @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-
-    private StandInSession session;
-
-    @Before
-    public void setUp() throws Exception {
-        session = new StandInSession(folder.getRoot());
-        StandInSession.signedIn();
-    }
-
-    @After
-    public void tearDown() {
-        session.stop();
-    }
+    public StandInSession session = StandInSession.signedInRule();
 
     @Test
     public void cardLeadsToItsCharges() throws Exception {

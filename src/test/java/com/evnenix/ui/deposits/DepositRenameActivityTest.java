@@ -18,11 +18,9 @@ import com.evnenix.StandInSession;
 import com.evnenix.ui.new_deposits.deposits_overview.FibiNewDepositsSingleDepositActivity;
 import com.google.gson.Gson;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -37,26 +35,17 @@ public class DepositRenameActivityTest {
             + "\"depositName\":\"Fixed rate deposit\",\"nickNameByUser\":\"NICK\",\"shortCoinName\":\"NIS\"}]}]}}";
 
     @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-
-    private StandInSession session;
+    public StandInSession session = StandInSession.signedInRule();
     private FibiNewDepositsSingleDepositActivity single;
 
     @Before
     public void setUp() throws Exception {
-        session = new StandInSession(folder.getRoot());
-        StandInSession.signedIn();
         CoinDeposit deposit = new Gson().fromJson(SUMMARY.replace("NICK", "Holiday"), DepositSummaryResponse.class)
                 .getTableArray().get(0).deposits.get(0);
         // the overview's row opens the deposit's screen with these extras
         Intent intent = new Intent().putExtra("NewDepositKeyExtra", deposit).putExtra("IsCombinedKeyExtra", false)
                 .putExtra("EnglishCoinNameKeyExtra", "NIS").putExtra("HebCoinNameKeyExtra", "NIS");
         single = Robolectric.buildActivity(FibiNewDepositsSingleDepositActivity.class, intent).setup().get();
-    }
-
-    @After
-    public void tearDown() {
-        session.stop();
     }
 
     private ShadowActivity.IntentForResult openRename() {

@@ -23,11 +23,8 @@ import com.evnenix.ui.deposits.deposit_depositing.DepositDepositingActivity;
 import com.evnenix.ui.deposits.deposit_depositing.DepositDepositingAmountAcitivity;
 import com.evnenix.ui.deposits.deposit_savings.DepositSavingsActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -64,20 +61,7 @@ public class DepositsTypeSelectionActivityTest {
             + "\"hearaot\":[\"NOTE\"],\"disclosure\":[\"NOTE\"]}}";
 
     @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-
-    private StandInSession session;
-
-    @Before
-    public void setUp() throws Exception {
-        session = new StandInSession(folder.getRoot());
-        StandInSession.signedIn();
-    }
-
-    @After
-    public void tearDown() {
-        session.stop();
-    }
+    public StandInSession session = StandInSession.signedInRule();
 
     /** The product list as the user opens it: the group tapped open, then the product's name. */
     private Intent openProduct(String product) throws Exception {

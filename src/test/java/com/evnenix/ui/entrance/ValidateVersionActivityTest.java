@@ -13,18 +13,14 @@ import android.widget.TextView;
 
 import app.navigation.NativeAction;
 
-
 import com.evnenix.R;
 import com.evnenix.StandInSession;
 import com.evnenix.ui.entrance.new_login.FibiNewLoginActivity;
 
 import java.util.Collections;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -35,19 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 public class ValidateVersionActivityTest {
 
     @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-
-    private StandInSession session;
-
-    @Before
-    public void setUp() throws Exception {
-        session = new StandInSession(folder.getRoot());
-    }
-
-    @After
-    public void tearDown() {
-        session.stop();
-    }
+    public StandInSession session = StandInSession.rule();
 
     @Test
     public void latestVersionGoesOnToTheEntranceWithTheSplash() throws Exception {

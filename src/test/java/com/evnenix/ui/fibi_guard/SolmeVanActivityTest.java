@@ -17,11 +17,9 @@ import com.evnenix.ui.views.fonts.FibiFontEditText;
 import com.evnenix.utils.TransmitSecondAuthenticationActivity;
 import com.ts.mobile.tarsus.TransmitSdkStandIn;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -39,19 +37,11 @@ import solmevan.ui.RegisterSuccessFragment;
 public class SolmeVanActivityTest {
 
     @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-
-    private StandInSession session;
+    public StandInSession session = StandInSession.rule();
 
     @Before
     public void setUp() throws Exception {
-        session = new StandInSession(folder.getRoot());
         StandInSession.signIn();
-    }
-
-    @After
-    public void tearDown() {
-        session.stop();
     }
 
     @Test

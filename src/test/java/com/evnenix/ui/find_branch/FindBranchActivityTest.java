@@ -25,11 +25,8 @@ import app.branch.finder.FindBranchSearchFragment;
 import com.evnenix.R;
 import com.evnenix.StandInSession;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -42,19 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class FindBranchActivityTest {
 
     @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-
-    private StandInSession session;
-
-    @Before
-    public void setUp() throws Exception {
-        session = new StandInSession(folder.getRoot());
-    }
-
-    @After
-    public void tearDown() {
-        session.stop();
-    }
+    public StandInSession session = StandInSession.rule();
 
     @Test
     public void filtersTheBranchesAndOpensTheDetailsWithCallAndNavigate() throws Exception {

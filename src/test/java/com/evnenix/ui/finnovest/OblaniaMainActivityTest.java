@@ -14,11 +14,8 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -27,24 +24,12 @@ import org.robolectric.RobolectricTestRunner;
 public class OblaniaMainActivityTest {
 
     @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-
-    private StandInSession session;
-
-    @Before
-    public void setUp() throws Exception {
-        session = new StandInSession(folder.getRoot());
-    }
-
-    @After
-    public void tearDown() {
-        session.stop();
-    }
+    public StandInSession session = StandInSession.rule();
 
     @Test
     public void aRegisteredUserSeesTheRecommendations() throws Exception {
         // The login tells the app that the account is registered for the advice service (menu codes 2127 and 2129).
-        File login = new File(folder.getRoot(), "login.json");
+        File login = new File(session.folder, "login.json");
         String answer = new String(Files.readAllBytes(login.toPath()), StandardCharsets.UTF_8);
         session.answer("login", answer.replaceFirst("\"sivugimMenu\"\\s*:\\s*\\[[^\\]]*\\]", "\"sivugimMenu\":[\"2127\",\"2129\"]"));
         StandInSession.signedIn();
@@ -59,7 +44,7 @@ public class OblaniaMainActivityTest {
     @Test
     public void aUserNotYetRegisteredIsSentToRegistration() throws Exception {
         // Menu code 2128: the account may register for the advice service but has not.
-        File login = new File(folder.getRoot(), "login.json");
+        File login = new File(session.folder, "login.json");
         String answer = new String(Files.readAllBytes(login.toPath()), StandardCharsets.UTF_8);
         session.answer("login", answer.replaceFirst("\"sivugimMenu\"\\s*:\\s*\\[[^\\]]*\\]", "\"sivugimMenu\":[\"2128\"]"));
         StandInSession.signedIn();

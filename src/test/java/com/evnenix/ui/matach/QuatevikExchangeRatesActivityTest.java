@@ -12,11 +12,8 @@ import app.navigation.NativeAction;
 import com.evnenix.R;
 import com.evnenix.StandInSession;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -26,23 +23,10 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class QuatevikExchangeRatesActivityTest {
 
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-
     private static final String RATES = "{\"status\":\"success\",\"message\":{\"lastUpdated\":\"15/12/2026 08:00\",\"response\":[{\"unit\":1,\"code\":\"USD\",\"name\":\"US Dollar\",\"rate\":\"%s\",\"change\":\"+0.21%%\"}]}}";
 
-    private StandInSession session;
-
-    @Before
-    public void setUp() throws Exception {
-        session = new StandInSession(folder.getRoot());
-        StandInSession.signedIn();
-    }
-
-    @After
-    public void tearDown() {
-        session.stop();
-    }
+    @Rule
+    public StandInSession session = StandInSession.signedInRule();
 
     @Test
     public void listsTheRates() throws Exception {

@@ -17,11 +17,8 @@ import com.evnenix.R;
 import com.evnenix.StandInSession;
 import com.evnenix.ui.matach.quatevik_trade.QuatevikTradeActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -37,20 +34,7 @@ public class QuatevikMainActivityTest {
             + "\"bankNumber\":\"31\",\"branchNumber\":\"12\",\"accountNumber\":\"123456\"}]}]}}";
 
     @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-
-    private StandInSession session;
-
-    @Before
-    public void setUp() throws Exception {
-        session = new StandInSession(folder.getRoot());
-        StandInSession.signedIn();
-    }
-
-    @After
-    public void tearDown() {
-        session.stop();
-    }
+    public StandInSession session = StandInSession.signedInRule();
 
     @Test
     public void listsTheBalancesAndBuyOpensTheTrade() throws Exception {

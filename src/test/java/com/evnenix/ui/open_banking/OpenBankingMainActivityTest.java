@@ -20,11 +20,8 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -38,23 +35,10 @@ import org.robolectric.RuntimeEnvironment;
 public class OpenBankingMainActivityTest {
 
     @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-
-    private StandInSession session;
-
-    @Before
-    public void setUp() throws Exception {
-        session = new StandInSession(folder.getRoot());
-        StandInSession.signedIn();
-    }
-
-    @After
-    public void tearDown() {
-        session.stop();
-    }
+    public StandInSession session = StandInSession.signedInRule();
 
     private Activity open(String answer) throws Exception {
-        Files.write(new File(folder.getRoot(), "mobileSSO.json").toPath(), answer.getBytes(StandardCharsets.UTF_8));
+        Files.write(new File(session.folder, "mobileSSO.json").toPath(), answer.getBytes(StandardCharsets.UTF_8));
         Intent intent = new Intent("com.evnenix.nativeapp.action.OPEN_BANKING");
         ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
         assertNotNull(target);

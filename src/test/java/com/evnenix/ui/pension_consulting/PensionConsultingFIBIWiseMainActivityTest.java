@@ -19,11 +19,9 @@ import com.evnenix.ui.webview.FibiWebViewActivity;
 import com.evnenix.utils.TransmitSecondAuthenticationActivity;
 import com.ts.mobile.tarsus.TransmitSdkStandIn;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -35,19 +33,11 @@ import org.robolectric.shadows.ShadowActivity;
 public class PensionConsultingFIBIWiseMainActivityTest {
 
     @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-
-    private StandInSession session;
+    public StandInSession session = StandInSession.rule();
 
     @Before
     public void setUp() throws Exception {
-        session = new StandInSession(folder.getRoot());
         StandInSession.signIn();
-    }
-
-    @After
-    public void tearDown() {
-        session.stop();
     }
 
     @Test

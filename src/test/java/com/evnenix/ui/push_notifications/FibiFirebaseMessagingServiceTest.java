@@ -15,11 +15,9 @@ import com.ts.mobile.tarsus.TransmitSdkStandIn;
 
 import java.util.Collections;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -34,21 +32,13 @@ import org.robolectric.RuntimeEnvironment;
 public class FibiFirebaseMessagingServiceTest {
 
     @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-
-    private StandInSession session;
+    public StandInSession session = StandInSession.rule();
 
     @Before
     public void setUp() throws Exception {
-        session = new StandInSession(folder.getRoot());
         // The user has logged in on this device before.
         RuntimeEnvironment.getApplication().getSharedPreferences(TransmitSdkStandIn.PREFS, 0).edit()
                 .putStringSet(TransmitSdkStandIn.PREF_BOUND_USERS, Collections.singleton(TransmitSdkStandIn.user)).commit();
-    }
-
-    @After
-    public void tearDown() {
-        session.stop();
     }
 
     /** The tapped notification's screen, showing the pushed request. */

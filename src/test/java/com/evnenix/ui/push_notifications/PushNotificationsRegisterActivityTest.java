@@ -19,11 +19,9 @@ import com.evnenix.R;
 import com.evnenix.StandInSession;
 import com.google.firebase.iid.FirebaseInstanceId;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -33,21 +31,12 @@ import org.robolectric.RuntimeEnvironment;
 public class PushNotificationsRegisterActivityTest {
 
     @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-
-    private StandInSession session;
+    public StandInSession session = StandInSession.signedInRule();
 
     @Before
     public void setUp() throws Exception {
-        session = new StandInSession(folder.getRoot());
-        StandInSession.signedIn();
         // The entrance has registered the device's push token (as LoginActivity does on start).
         new PushTokenRegistrar().run();
-    }
-
-    @After
-    public void tearDown() {
-        session.stop();
     }
 
     @Test

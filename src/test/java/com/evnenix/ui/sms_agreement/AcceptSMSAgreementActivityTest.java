@@ -11,11 +11,8 @@ import app.core.ui.agreement.AcceptAgreementFragment;
 
 import com.evnenix.StandInSession;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -24,21 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 public class AcceptSMSAgreementActivityTest {
 
     @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-
-    private StandInSession session;
+    public StandInSession session = StandInSession.signedInRule();
     private AcceptSMSAgreementActivity activity;
-
-    @Before
-    public void setUp() throws Exception {
-        session = new StandInSession(folder.getRoot());
-        StandInSession.signedIn();
-    }
-
-    @After
-    public void tearDown() {
-        session.stop();
-    }
 
     /** Opens the screen as the app does and waits for the agreement it shows. */
     private AcceptAgreementFragment agreement() throws Exception {

@@ -18,11 +18,8 @@ import com.evnenix.R;
 import com.evnenix.StandInSession;
 import com.evnenix.utils.TransmitSecondAuthenticationActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -30,27 +27,14 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class TransferWizardActivityTest {
 
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-
     /** The wizard's data: one account of the user's own, then the given messages of that group. */
     private static final String WIRE_TRANSFER = "{\"status\":\"success\",\"message\":{\"userAccounts\":{\"accounts\":[{\"accountName\":\"Savings 12-345678\",\"accountNumber\":\"345678\",\"branchNumber\":\"012\",\"bankNumber\":\"31\",\"bankName\":\"Bank\"}],\"reasons\":[{\"id\":\"1\",\"value\":\"Rent\"}]%s},\"specificAccounts\":{},\"randomAccounts\":{}}}";
 
     /** The server's quote for the transfer; needAuth is the given value. */
     private static final String QUOTE = "{\"status\":\"success\",\"message\":{\"needAuth\":\"%s\",\"timestamp\":\"20261215090000\",\"name\":\"Savings 12-345678\",\"sum\":\"250.00\",\"date\":\"16/12/2026\",\"confirmation\":\"4711\"}}";
 
-    private StandInSession session;
-
-    @Before
-    public void setUp() throws Exception {
-        session = new StandInSession(folder.getRoot());
-        StandInSession.signedIn();
-    }
-
-    @After
-    public void tearDown() {
-        session.stop();
-    }
+    @Rule
+    public StandInSession session = StandInSession.signedInRule();
 
     @Test
     public void transfersBetweenTheUsersOwnAccounts() throws Exception {

@@ -16,11 +16,8 @@ import com.evnenix.StandInSession;
 import com.evnenix.data.PhoneContact;
 import com.evnenix.utils.TransmitSecondAuthenticationActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -29,20 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 public class TransferToContactMainActivityTest {
 
     @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-
-    private StandInSession session;
-
-    @Before
-    public void setUp() throws Exception {
-        session = new StandInSession(folder.getRoot());
-        StandInSession.signedIn();
-    }
-
-    @After
-    public void tearDown() {
-        session.stop();
-    }
+    public StandInSession session = StandInSession.signedInRule();
 
     @Test
     public void looksUpTheContactAndAsksForTheAmount() throws Exception {

@@ -13,11 +13,9 @@ import app.core.ui.details.Step2EditFragment;
 import com.evnenix.StandInSession;
 import com.evnenix.utils.TransmitSecondAuthenticationActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
@@ -27,23 +25,14 @@ import org.robolectric.shadows.ShadowActivity;
 public class UpdateContactDetailsActivityTest {
 
     @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-
-    private StandInSession session;
+    public StandInSession session = StandInSession.signedInRule();
 
     @Before
     public void setUp() throws Exception {
-        session = new StandInSession(folder.getRoot());
-        StandInSession.signedIn();
         session.answer("getClientProfileDetails", "{\"status\":\"success\",\"message\":{\"messages\":[],"
                 + "\"email\":\"old@mail.example\",\"cellNum\":\"\",\"cellPref\":\"\",\"telNum\":\"\",\"telPref\":\"\","
                 + "\"workNum\":\"\",\"workPref\":\"\",\"timestamp\":\"20260101120000\",\"needAuth\":\"false\","
                 + "\"isSmsIshi\":false,\"isMailIshi\":true,\"celularPrefs\":[\"050\"],\"cityPrefs\":[\"03\"]}}");
-    }
-
-    @After
-    public void tearDown() {
-        session.stop();
     }
 
     /** Opens the screen and its edit mode, as the user does with the continue button. */

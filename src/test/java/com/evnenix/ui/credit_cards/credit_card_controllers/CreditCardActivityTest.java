@@ -14,11 +14,8 @@ import com.evnenix.StandInSession;
 import com.evnenix.ui.views.FibiSwitch;
 import com.evnenix.ui.webview.FibiWebViewActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
@@ -28,20 +25,7 @@ import org.robolectric.shadows.ShadowActivity;
 public class CreditCardActivityTest {
 
     @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-
-    private StandInSession session;
-
-    @Before
-    public void setUp() throws Exception {
-        session = new StandInSession(folder.getRoot());
-        StandInSession.signedIn();
-    }
-
-    @After
-    public void tearDown() {
-        session.stop();
-    }
+    public StandInSession session = StandInSession.signedInRule();
 
     private static String controllers(String notice, String alert) {
         return "{\"status\":\"success\",\"message\":{\"OUT-CURR-CRD\":\"1234\",\"OUT-CARD-COUNT\":\"1\","

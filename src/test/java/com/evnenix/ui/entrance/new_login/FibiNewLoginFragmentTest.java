@@ -24,11 +24,9 @@ import fibi.login.listeners.UsernameAdapter;
 import java.util.Arrays;
 import java.util.HashSet;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -42,13 +40,10 @@ public class FibiNewLoginFragmentTest {
     private static final String OTHER = "other99";
 
     @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-
-    private StandInSession session;
+    public StandInSession session = StandInSession.rule();
 
     @Before
     public void setUp() throws Exception {
-        session = new StandInSession(folder.getRoot());
         // Two users have logged in on this device before; the last one's code is stored.
         RuntimeEnvironment.getApplication().getSharedPreferences(TransmitSdkStandIn.PREFS, 0).edit()
                 .putStringSet(TransmitSdkStandIn.PREF_BOUND_USERS, new HashSet<>(Arrays.asList(TransmitSdkStandIn.user, OTHER)))
@@ -56,11 +51,6 @@ public class FibiNewLoginFragmentTest {
         FibiApplication.instance.getAuthManager().setUserCode(OTHER);
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putBoolean("didUserApproveLicense", true).commit();
-    }
-
-    @After
-    public void tearDown() {
-        session.stop();
     }
 
     /** The "change user" link of the entrance screen opens the login screen with the saved users. */

@@ -20,11 +20,8 @@ import com.evnenix.ui.entrance.new_login.FibiNewLoginActivity;
 import com.evnenix.utils.TransmitSecondAuthenticationActivity;
 import com.ts.mobile.tarsus.TransmitSdkStandIn;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -36,19 +33,7 @@ import org.robolectric.shadows.ShadowActivity;
 public class NewForgotUserActivityTest {
 
     @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-
-    private StandInSession session;
-
-    @Before
-    public void setUp() throws Exception {
-        session = new StandInSession(folder.getRoot());
-    }
-
-    @After
-    public void tearDown() {
-        session.stop();
-    }
+    public StandInSession session = StandInSession.rule();
 
     /** The login screen's "forgot user" button opens the flow; its first step filled in and sent. */
     private ActivityController<NewForgotUserActivity> firstStep(String id, String branch, String account) throws Exception {

@@ -17,11 +17,8 @@ import com.evnenix.StandInSession;
 import com.evnenix.data.loans.LoansData;
 import com.evnenix.ui.shared.zen.ZenActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -33,20 +30,7 @@ import org.robolectric.shadows.ShadowActivity;
 public class LoanRepaymentActivityTest {
 
     @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-
-    private StandInSession session;
-
-    @Before
-    public void setUp() throws Exception {
-        session = new StandInSession(folder.getRoot());
-        StandInSession.signedIn();
-    }
-
-    @After
-    public void tearDown() {
-        session.stop();
-    }
+    public StandInSession session = StandInSession.signedInRule();
 
     @Test
     public void fullRepaymentShowsWhatIsPaid() throws Exception {

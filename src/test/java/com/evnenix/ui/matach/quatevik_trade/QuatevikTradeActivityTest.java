@@ -19,11 +19,8 @@ import com.evnenix.StandInSession;
 import com.evnenix.ui.matach.QuatevikBilateralActivity;
 import com.evnenix.ui.views.fibi_header.FibiHeader;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -44,20 +41,7 @@ public class QuatevikTradeActivityTest {
             + "\"lastRateToCommit\":{\"id\":\"2\",\"value\":\"Rate\",\"extValue\":\"3.650\"}}}}";
 
     @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-
-    private StandInSession session;
-
-    @Before
-    public void setUp() throws Exception {
-        session = new StandInSession(folder.getRoot());
-        StandInSession.signedIn();
-    }
-
-    @After
-    public void tearDown() {
-        session.stop();
-    }
+    public StandInSession session = StandInSession.signedInRule();
 
     @Test
     public void buysAtTheAgreedRate() throws Exception {

@@ -18,11 +18,9 @@ import com.evnenix.StandInSession;
 import com.evnenix.ui.new_deposits.deposits_overview.FibiNewDepositsSingleDepositActivity;
 import com.google.gson.Gson;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -37,15 +35,11 @@ public class FibiNewDepositsAddAmountActivityTest {
             + "\"T-S-LOGP\":\"20261215\",\"D-STATUS\":\"1\"}}";
 
     @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-
-    private StandInSession session;
+    public StandInSession session = StandInSession.signedInRule();
     private Activity screen;
 
     @Before
     public void setUp() throws Exception {
-        session = new StandInSession(folder.getRoot());
-        StandInSession.signedIn();
         CoinDeposit deposit = new Gson().fromJson("{\"pikadonNo\":\"7001\",\"depositName\":\"Fixed rate deposit\",\"depositIndex563\":\"1\"}",
                 CoinDeposit.class);
         Intent intent = new Intent().putExtra("NewDepositKeyExtra", deposit).putExtra("IsCombinedKeyExtra", false)
@@ -59,11 +53,6 @@ public class FibiNewDepositsAddAmountActivityTest {
         session.answer("JsonGateway-563", STEPS);
         screen = Robolectric.buildActivity(FibiNewDepositsAddAmountActivity.class, next).setup().get();
         assertTrue("step one shows the deposit's value", StandInSession.idleUntil(() -> screen.findViewById(R.id.withdrawalAmountEditText) != null));
-    }
-
-    @After
-    public void tearDown() {
-        session.stop();
     }
 
     @Test

@@ -18,11 +18,9 @@ import com.evnenix.StandInSession;
 import com.evnenix.ui.new_deposits.deposits_overview.FibiNewDepositsSingleDepositActivity;
 import com.google.gson.Gson;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -37,15 +35,11 @@ public class FibiNewDepositsFreezeDepositActivityTest {
             + "\"renewDepositDate\":\"07/07/2027\",\"depositActionDate\":\"15/12/2026\",\"T-S-LOGP\":\"20261215\",\"D-STATUS\":\"1\"}}";
 
     @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-
-    private StandInSession session;
+    public StandInSession session = StandInSession.signedInRule();
     private Activity screen;
 
     @Before
     public void setUp() throws Exception {
-        session = new StandInSession(folder.getRoot());
-        StandInSession.signedIn();
         session.answer("JsonGateway-567", STEPS);
         CoinDeposit deposit = new Gson().fromJson("{\"pikadonNo\":\"7001\",\"freezeDeposit567\":\"1\"}", CoinDeposit.class);
         Intent intent = new Intent().putExtra("NewDepositKeyExtra", deposit).putExtra("IsCombinedKeyExtra", false)
@@ -57,11 +51,6 @@ public class FibiNewDepositsFreezeDepositActivityTest {
         assertEquals(FibiNewDepositsFreezeDepositActivity.class.getName(), next.getComponent().getClassName());
         screen = Robolectric.buildActivity(FibiNewDepositsFreezeDepositActivity.class, next).setup().get();
         assertTrue("step one shows the plan", StandInSession.idleUntil(() -> screen.findViewById(R.id.withdrawalAmountEditText) != null));
-    }
-
-    @After
-    public void tearDown() {
-        session.stop();
     }
 
     @Test

@@ -16,11 +16,8 @@ import com.evnenix.StandInSession;
 import com.evnenix.ui.new_deposits.deposits_overview.FibiNewDepositsSingleDepositActivity;
 import com.google.gson.Gson;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -36,20 +33,7 @@ public class FibiNewDepositsUpdateDepositActivityTest {
             + "\"newActionDate\":\"15/12/2026\",\"balanceBefore\":\"4,000.00\",\"withdrawalBalanceBefore\":\"0.00\",\"T-S-LOGP\":\"20261215\",\"D-STATUS\":\"1\"}}";
 
     @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-
-    private StandInSession session;
-
-    @Before
-    public void setUp() throws Exception {
-        session = new StandInSession(folder.getRoot());
-        StandInSession.signedIn();
-    }
-
-    @After
-    public void tearDown() {
-        session.stop();
-    }
+    public StandInSession session = StandInSession.signedInRule();
 
     @Test
     public void updatesTheMonthlyDepositAndShowsTheSummary() throws Exception {

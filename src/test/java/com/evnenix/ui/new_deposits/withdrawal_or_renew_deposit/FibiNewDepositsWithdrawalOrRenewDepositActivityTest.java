@@ -16,11 +16,9 @@ import com.evnenix.StandInSession;
 import com.evnenix.ui.new_deposits.deposits_overview.FibiNewDepositsSingleDepositActivity;
 import com.google.gson.Gson;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -35,15 +33,11 @@ public class FibiNewDepositsWithdrawalOrRenewDepositActivityTest {
             + "\"stationValue-2-9\":\"12,500.00\",\"stationDate-2-9\":\"15/12/2026\",\"ddDate-2-9\":\"15\",\"mmDate-2-9\":\"12\",\"yyyyDate-2-9\":\"2026\"}}";
 
     @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-
-    private StandInSession session;
+    public StandInSession session = StandInSession.signedInRule();
     private Intent next;
 
     @Before
     public void setUp() throws Exception {
-        session = new StandInSession(folder.getRoot());
-        StandInSession.signedIn();
         CoinDeposit deposit = new Gson().fromJson("{\"pikadonNo\":\"7001\",\"depositName\":\"Fixed rate deposit\",\"withdrawnDepsoit562\":\"1\"}",
                 CoinDeposit.class);
         Intent intent = new Intent().putExtra("NewDepositKeyExtra", deposit).putExtra("IsCombinedKeyExtra", false)
@@ -54,11 +48,6 @@ public class FibiNewDepositsWithdrawalOrRenewDepositActivityTest {
         single.openAction2(NativeAction.ACTION_DEPOSIT_WITHDRAWAL);
         next = shadowOf(single).getNextStartedActivityForResult().intent;
         assertEquals(FibiNewDepositsWithdrawalOrRenewDepositActivity.class.getName(), next.getComponent().getClassName());
-    }
-
-    @After
-    public void tearDown() {
-        session.stop();
     }
 
     @Test

@@ -17,11 +17,8 @@ import com.evnenix.ui.deposits.deposits_withdraw.DepositWithdrawalActivity;
 import com.evnenix.ui.new_deposits.deposits_overview.FibiNewDepositsSingleDepositActivity;
 import com.google.gson.Gson;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -37,20 +34,7 @@ public class FibiNewDepositsWithdrawalStationActivityTest {
             + "\"ddDate3\":\"15\",\"mmDate3\":\"12\",\"yyyyDate3\":\"2026\"}}";
 
     @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-
-    private StandInSession session;
-
-    @Before
-    public void setUp() throws Exception {
-        session = new StandInSession(folder.getRoot());
-        StandInSession.signedIn();
-    }
-
-    @After
-    public void tearDown() {
-        session.stop();
-    }
+    public StandInSession session = StandInSession.signedInRule();
 
     private static Intent stationOf(String innerNumber) throws Exception {
         CoinDeposit deposit = new Gson().fromJson("{\"pikadonNo\":\"7001\",\"innerDepositNumber\":\"" + innerNumber

@@ -14,11 +14,8 @@ import com.evnenix.StandInSession;
 import com.evnenix.ui.signatures.SignaturesMainActivity;
 import com.evnenix.ui.signatures.fragments.ExtendValidityStepTwoFragment;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -28,20 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 public class SignaturesExtendValidityActivityTest {
 
     @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-
-    private StandInSession session;
-
-    @Before
-    public void setUp() throws Exception {
-        session = new StandInSession(folder.getRoot());
-        StandInSession.signedIn();
-    }
-
-    @After
-    public void tearDown() {
-        session.stop();
-    }
+    public StandInSession session = StandInSession.signedInRule();
 
     @Test
     public void approvingADraftExtendsItsValidity() throws Exception {

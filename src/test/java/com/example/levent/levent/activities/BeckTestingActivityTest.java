@@ -19,11 +19,9 @@ import com.evnenix.StandInSession;
 
 import java.util.Calendar;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -35,15 +33,13 @@ import org.robolectric.shadows.ShadowToast;
 public class BeckTestingActivityTest {
 
     @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-
-    private StandInSession session;
+    public StandInSession session = StandInSession.rule();
     private BeckTestingActivity activity;
     private BacktestTimeFragment period;
 
     @Before
     public void setUp() throws Exception {
-        session = new StandInSession(folder.getRoot()).smartTrade();
+        session.smartTrade();
         Strategy2 strategy = new Strategy2();
         strategy.id = 5;
         strategy.label = "Momentum";
@@ -56,11 +52,6 @@ public class BeckTestingActivityTest {
         Intent started = shadowOf(list).getNextStartedActivity();
         activity = Robolectric.buildActivity(BeckTestingActivity.class, started).setup().get();
         period = (BacktestTimeFragment) activity.getSupportFragmentManager().findFragmentByTag(BacktestTimeFragment.TAG);
-    }
-
-    @After
-    public void tearDown() {
-        session.stop();
     }
 
     @Test

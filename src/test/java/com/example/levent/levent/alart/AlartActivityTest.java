@@ -17,11 +17,9 @@ import com.evnenix.R;
 import com.evnenix.StandInSession;
 import com.evnenix.ui.levent.FibiLeventActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -31,18 +29,11 @@ import org.robolectric.RobolectricTestRunner;
 public class AlartActivityTest {
 
     @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-
-    private StandInSession session;
+    public StandInSession session = StandInSession.rule();
 
     @Before
     public void setUp() throws Exception {
-        session = new StandInSession(folder.getRoot()).smartTrade();
-    }
-
-    @After
-    public void tearDown() {
-        session.stop();
+        session.smartTrade();
     }
 
     @Test

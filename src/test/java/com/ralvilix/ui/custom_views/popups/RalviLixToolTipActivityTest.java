@@ -19,11 +19,8 @@ import com.ralvilix.ui.main.contact_us.RalviLixOpeningHoursPopupActivity;
 import com.ralvilix.ui.main.faq.OpenAccountFAQActivity;
 import com.ralvilix.ui.main.intro.OpenAccountIntroActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -35,19 +32,7 @@ import org.robolectric.shadows.ShadowActivity;
 public class RalviLixToolTipActivityTest {
 
     @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-
-    private StandInSession session;
-
-    @Before
-    public void setUp() throws Exception {
-        session = new StandInSession(folder.getRoot());
-    }
-
-    @After
-    public void tearDown() {
-        session.stop();
-    }
+    public StandInSession session = StandInSession.rule();
 
     @Test
     public void infoButtonOfTheTermsShowsItsTooltip() throws Exception {

@@ -16,11 +16,9 @@ import com.evnenix.StandInSession;
 import com.evnenix.ui.entrance.LoginActivity;
 import com.evnenix.ui.entrance.new_login.FibiNewLoginActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -32,20 +30,12 @@ import org.robolectric.shadows.ShadowActivity;
 public class RalviLixContactUsActivityTest {
 
     @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-
-    private StandInSession session;
+    public StandInSession session = StandInSession.rule();
 
     @Before
     public void setUp() throws Exception {
-        session = new StandInSession(folder.getRoot());
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putBoolean("didUserApproveLicense", true).commit();
-    }
-
-    @After
-    public void tearDown() {
-        session.stop();
     }
 
     @Test

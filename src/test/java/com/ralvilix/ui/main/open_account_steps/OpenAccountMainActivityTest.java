@@ -26,11 +26,8 @@ import com.ralvilix.ui.main.intro.OpenAccountIntroActivity;
 import com.ralvilix.ui.main.open_account_steps.mail.RalviLixEditMailAddressPopUp;
 import com.ralvilix.ui.main.otp.OpenAccountOtpActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -41,19 +38,7 @@ import org.robolectric.shadows.ShadowActivity;
 public class OpenAccountMainActivityTest {
 
     @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-
-    private StandInSession session;
-
-    @Before
-    public void setUp() throws Exception {
-        session = new StandInSession(folder.getRoot());
-    }
-
-    @After
-    public void tearDown() {
-        session.stop();
-    }
+    public StandInSession session = StandInSession.rule();
 
     @Test
     public void introThenOtpThenTheSavedStep() throws Exception {

@@ -13,11 +13,8 @@ import com.evnenix.ui.stock.details_view.StocksForeignSecurityDetailsActivity;
 import com.evnenix.ui.stock.gto.overview.views.FibiGTOIndexGraphView;
 import com.ixvevio.charting.model.dataSeries.IXyDataSeries;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -27,19 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 public class FibiGTOStockActivityTest {
 
     @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-
-    private StandInSession session;
-
-    @Before
-    public void setUp() throws Exception {
-        session = new StandInSession(folder.getRoot());
-    }
-
-    @After
-    public void tearDown() {
-        session.stop();
-    }
+    public StandInSession session = StandInSession.rule();
 
     @Test
     public void opensTheSecurityWithItsGraphFromTheServer() throws Exception {

@@ -9,11 +9,9 @@ import app.zalrevik.confirmation.GtoWritingOptionsFragment;
 import com.evnenix.R;
 import com.evnenix.StandInSession;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -23,15 +21,12 @@ import org.robolectric.RobolectricTestRunner;
 public class GTOWritingOptionsActivityTest {
 
     @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-
-    private StandInSession session;
+    public StandInSession session = StandInSession.rule();
     private GTOWritingOptionsActivity activity;
     private GtoWritingOptionsFragment form;
 
     @Before
     public void setUp() throws Exception {
-        session = new StandInSession(folder.getRoot());
         session.answer("JsonGateway-307", "{\"status\":\"success\",\"message\":{\"messages\":[],\"timeStamp\":\"20261214100000\","
                 + "\"OUT-SHEM-NIAR\":\"Call 2100 Dec\",\"OUT-SHAAR-ACHARON\":\"45\",\"OUT-SHAAR-BASIS\":\"44\","
                 + "\"limits\":[{\"id\":\"LMT\",\"value\":\"Limit\",\"selected\":\"1\"}]}}")
@@ -43,11 +38,6 @@ public class GTOWritingOptionsActivityTest {
                 .putExtra("EXTRA_PAPER_ID", "84012345").putExtra("EXTRA_PAPER_NAME", "Call 2100 Dec")).setup().get();
         form = (GtoWritingOptionsFragment) activity.getSupportFragmentManager().findFragmentByTag(activity.optionsFragmentTag);
         assertTrue(StandInSession.idleUntil(() -> form.data != null));
-    }
-
-    @After
-    public void tearDown() {
-        session.stop();
     }
 
     @Test
