@@ -21,11 +21,8 @@ import com.evnenix.ui.stock.StocksMyPortfolioActivityTest;
 import com.evnenix.ui.stock.heatmap.DragAndDropGridView;
 import com.github.mikephil.charting.data.LineDataSet;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -36,19 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class StockHeatmapFragmentTest {
 
     @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-
-    private StandInSession session;
-
-    @Before
-    public void setUp() throws Exception {
-        session = new StandInSession(folder.getRoot());
-    }
-
-    @After
-    public void tearDown() {
-        session.stop();
-    }
+    public StandInSession session = StandInSession.rule();
 
     @Test
     public void twoPickedStocksAreChartedAsPercentOfTheirFirstValues() throws Exception {

@@ -15,11 +15,9 @@ import com.evnenix.utils.TransmitSecondAuthenticationActivity;
 import com.ts.mobile.sdk.TransmitSDK;
 import com.ts.mobile.tarsus.TransmitSdkStandIn;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -30,20 +28,12 @@ import org.robolectric.RuntimeEnvironment;
 public class FibiFirebaseMessagingServiceTest {
 
     @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-
-    private StandInSession session;
+    public StandInSession session = StandInSession.rule();
 
     @Before
     public void setUp() throws Exception {
-        session = new StandInSession(folder.getRoot());
         // The user has logged in on this device before.
         ((TransmitSdkStandIn) TransmitSDK.getInstance()).setBound(TransmitSdkStandIn.user, true);
-    }
-
-    @After
-    public void tearDown() {
-        session.stop();
     }
 
     /** The tapped notification's screen, showing the pushed request. */
