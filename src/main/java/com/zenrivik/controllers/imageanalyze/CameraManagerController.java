@@ -6,6 +6,7 @@ import android.os.Message;
 
 import com.zenrivik.Common;
 import com.zenrivik.data.SessionResultParams;
+import com.zenrivik.data.TISLicenseParameters;
 import com.zenrivik.intent.CaptureIntent;
 import com.zenrivik.micr.MobiCHECKOCR;
 import com.zenrivik.micr.OCRResult;
@@ -75,9 +76,9 @@ public class CameraManagerController extends CameraController {
         activity = this;
         Intent intent = getIntent();
         // The capture runs only with the host's licence, which CaptureIntent passes in its own
-        // Bundle.
+        // Bundle, once its key is verified.
         Bundle licenseBundle = intent.getBundleExtra("tisLicenseBundle");
-        if (licenseBundle == null || licenseBundle.getParcelable("tisLicense") == null) {
+        if (licenseBundle == null || !isLicenseValid(licenseBundle.getParcelable("tisLicense"))) {
             finishWithError(CaptureIntent.INVALID_LISENSE);
             return;
         }
@@ -260,5 +261,13 @@ public class CameraManagerController extends CameraController {
         releaseCameraAndResources();
         RawImagesFlowManager._instance = null;
         finish();
+    }
+
+    /**
+     * Whether the host's licence key is verified. The component's verification of its key is not
+     * in the tree and can't be written here, so no key is taken as verified.
+     */
+    static boolean isLicenseValid(TISLicenseParameters license) {
+        return false;
     }
 }
