@@ -3,6 +3,10 @@ package com.ralvilix.ui.main.end_session;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.lifecycle.ViewModelProviders;
+
+import app.account2.OpenAccountViewModel;
+
 import app.feedback.ResetPasswordFragment;
 import app.navigation.NativeAction;
 import app.openaccount.ui.OpenAccountBaseActivity;
@@ -49,6 +53,16 @@ public class OpenAccountEndActivity extends OpenAccountBaseActivity implements R
     @Override
     public boolean shouldShowContactUs() {
         return true;
+    }
+
+    /**
+     * The step asks here for its data (the client's first name, for its greeting).
+     */
+    @Override
+    public void onHelpClicked() {
+        ResetPasswordFragment step = (ResetPasswordFragment) getSupportFragmentManager().findFragmentById(R.id.mainContainer);
+        ViewModelProviders.of(this).get(OpenAccountViewModel.class).fetchAccountDetails(step.getDataParams())
+                .observe(this, step::onDataLoaded);
     }
 
     @Override

@@ -13,7 +13,6 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
-import app.feedback.ResetPasswordFragment;
 import app.openaccount.address.edit.MailAddressFragment2;
 import app.openaccount.popup.OtpVerificationFragment;
 import app.openaccount.step5.OpenAccountStep5Fragment;
@@ -144,7 +143,7 @@ public class OpenAccountMainActivityTest {
     public void completedApplicationEndsOnTheEndScreen() throws Exception {
         String[] done = {"faceid", "mail_type", "first_name_en", "branch", "kyc_1", "beneficiary_statement", "activities",
                 "securities", "commlines", "kyc_2", "club", "track", "kyc_3", "files", "documents"};
-        session.answer("getData", "{}")
+        session.answer("getData", "{\"first_name_he\":\"Dana\"}")
                 .answer("getState", "{\"" + String.join("\":true,\"", done) + "\":true}");
         Activity main = StandInSession.start(new Intent("com.evnenix.nativeapp.action.OPEN_ACCOUNT"));
         for (int screen = 0; screen < 2; screen++) {
@@ -157,7 +156,7 @@ public class OpenAccountMainActivityTest {
         assertEquals(OpenAccountEndActivity.class.getName(), end.getComponent().getClassName());
         assertNotNull("the manifest holds the end screen", main.getPackageManager().resolveActivity(end, 0));
         OpenAccountEndActivity screen = Robolectric.buildActivity(OpenAccountEndActivity.class, end).setup().get();
-        assertTrue(StandInSession.idleUntil(() -> screen.getSupportFragmentManager().findFragmentById(R.id.mainContainer) instanceof ResetPasswordFragment));
+        assertTrue("the end screen greets the client", StandInSession.idleUntil(() -> StandInSession.shows(screen, "Dana")));
     }
 
     @Test
