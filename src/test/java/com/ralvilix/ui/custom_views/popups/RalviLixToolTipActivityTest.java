@@ -1,6 +1,7 @@
 package com.ralvilix.ui.custom_views.popups;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,8 @@ import android.content.Intent;
 
 import app.openaccount.contact.ContactUsFragment;
 import app.openaccount.contact.OpeningHoursFragment;
+import open.account.faq.OpenAccountFaqFragment;
+import openaccount.faq.FaqItemView;
 
 import com.evnenix.FibiApplication;
 import com.evnenix.R;
@@ -69,7 +72,8 @@ public class RalviLixToolTipActivityTest {
     @Test
     public void questionsAndAnswersShowOnceTheApplicationIsLoaded() throws Exception {
         session.answer("getData", "{}").answer("getState", "{}")
-                .serve("faq-url", "{\"questions\":[{\"text\":\"How long does it take?\",\"answer\":{\"text\":\"About ten minutes\"}}]}");
+                .serve("faq-url", "{\"questions\":[{\"text\":\"How long does it take?\",\"answer\":{\"text\":\"About ten minutes\","
+                        + "\"link\":\"https://bank.example/ask\",\"link_title\":\"Ask us\"}}]}");
         Activity main = StandInSession.start(new Intent("com.evnenix.nativeapp.action.OPEN_ACCOUNT"));
         for (int screen = 0; screen < 2; screen++) {
             ShadowActivity.IntentForResult next = shadowOf(main).getNextStartedActivityForResult();
@@ -79,6 +83,13 @@ public class RalviLixToolTipActivityTest {
 
         OpenAccountFAQActivity faq = Robolectric.buildActivity(OpenAccountFAQActivity.class).setup().get();
         assertTrue(StandInSession.shows(faq, "How long does it take?"));
+        assertFalse(StandInSession.shows(faq, "About ten minutes"));
+        FaqItemView question = (FaqItemView) ((OpenAccountFaqFragment) faq.getSupportFragmentManager()
+                .findFragmentById(R.id.mainContainer)).questionsContainer.getChildAt(0);
+        question.titleDetails.performClick();
+        assertTrue(StandInSession.shows(faq, "About ten minutes"));
+        question.linkText.performClick();
+        assertEquals("https://bank.example/ask", shadowOf(faq).getNextStartedActivity().getDataString());
     }
 
     @Test
