@@ -9,13 +9,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import app.auth.otp.select.OtpFillPasswordFragment;
 
 import com.evnenix.R;
 import com.evnenix.StandInSession;
-import com.evnenix.ui.views.fonts.FibiFontEditText;
 import com.evnenix.utils.TransmitSecondAuthenticationActivity;
-import com.ts.mobile.tarsus.TransmitSdkStandIn;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -95,15 +92,7 @@ public class SolmeVanActivityTest {
         String otp = second.getString(R.string.transmit_otp_title);
         assertTrue(StandInSession.idleUntil(() -> StandInSession.shows(second, otp)));
         ((View) StandInSession.find(second.getWindow().getDecorView(), otp).getParent()).findViewById(R.id.itemViewLayout).performClick();
-        assertTrue(StandInSession.idleUntil(() -> second.findViewById(R.id.sendButton) != null));
-        second.findViewById(R.id.sendButton).performClick();
-        assertTrue(StandInSession.idleUntil(() -> second.getSupportFragmentManager().findFragmentById(R.id.fragmentLayout) instanceof OtpFillPasswordFragment));
-        OtpFillPasswordFragment code = (OtpFillPasswordFragment) second.getSupportFragmentManager().findFragmentById(R.id.fragmentLayout);
-        FibiFontEditText[] cells = {code.digit1, code.digit2, code.digit3, code.digit4, code.digit5, code.digit6};
-        for (int i = 0; i < 6; i++) {
-            cells[i].setText(TransmitSdkStandIn.lastOtp.substring(i, i + 1));
-        }
-        assertTrue("the journey ends", StandInSession.idleUntil(second::isFinishing));
+        assertTrue("the journey ends", StandInSession.enterSmsCode(second));
         assertEquals(Activity.RESULT_OK, shadowOf(second).getResultCode());
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(second).getResultIntent());
         screen.resume();

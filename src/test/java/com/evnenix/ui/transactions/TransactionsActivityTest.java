@@ -33,10 +33,11 @@ public class TransactionsActivityTest {
                 + "\"accountTypes\":[{\"id\":\"105\",\"value\":\"Current\"}],\"hasNextValuesRange\":false,"
                 + "\"transactions\":[{\"date\":\"01.12\",\"type\":\"Salary December\",\"isPositive\":\"true\",\"amountBenefit\":\"9000.00\",\"balance\":\"1520.40\"}]}}");
         session.answer("getTodayTransactions", "{\"status\":\"success\",\"message\":{\"accountTypes\":[],\"hasNextValuesRange\":false,"
-                + "\"transactions\":[{\"date\":\"15.12\",\"type\":\"Coffee shop\",\"isPositive\":\"false\",\"amountDamage\":\"12.00\"}]}}");
+                + "\"transactions\":[{\"date\":\"15.12\",\"type\":\"Coffee shop\",\"isPositive\":\"false\",\"amountDamage\":\"12.75\"}]}}");
         Activity activity = StandInSession.start(new Intent("com.evnenix.nativeapp.action.CURRENT_ACCOUNT"));
         assertTrue("the last and today's transactions are listed", StandInSession.idleUntil(
                 () -> StandInSession.listed(activity, "Salary December") && StandInSession.listed(activity, "Coffee shop")));
+        assertTrue("a row's cents follow the point", StandInSession.listed(activity, ".75"));
     }
 
     private static final String TODAY = "{\"status\":\"success\",\"message\":{\"accountTypes\":[],\"hasNextValuesRange\":false,"
