@@ -713,7 +713,7 @@ public final class AuthMethodCache {
             return empty;
         }
 
-        String decoded = new ScmCipher(context).fetchOther(stored);
+        String decoded = new ScmCipher(context).decryptText(stored);
         if (decoded != null && !decoded.isEmpty()) {
             JSONObject result;
             try {

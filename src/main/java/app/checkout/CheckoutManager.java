@@ -492,7 +492,7 @@ public final class CheckoutManager {
             String stored = context.getSharedPreferences(decodeString(null, 127, null, "").intern(), 0)
                     .getString(decodeString(null, 127, null, "").intern(), "");
             if (!stored.equals("")) {
-                String decrypted = new ScmCipher(context).fetchOther(stored);
+                String decrypted = new ScmCipher(context).decryptText(stored);
                 if (decrypted != null) {
                     n = sequence + 7;
                     guardCounter = n % 128;

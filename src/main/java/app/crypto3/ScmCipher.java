@@ -433,7 +433,7 @@ public final class ScmCipher {
         return null;
     }
 
-    public final String fetchOther(final String s) {
+    public final String decryptText(final String s) {
         final int entry = offset + 0x39;
         size = entry % 128;
         final String execute;

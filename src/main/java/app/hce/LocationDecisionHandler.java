@@ -26,7 +26,7 @@ public final class LocationDecisionHandler implements LocationFetcher.LocationCa
     public final void onLocationObtained(Location loc) {
         resultSink.updateLocation(loc);
 
-        new PageDatabase(AbstractHceTransactionHandler.getHost(manager).getContext()).save(
+        new PageDatabase(AbstractHceTransactionHandler.getHost(manager).getContext()).insertPage(
                 AbstractHceTransactionHandler.getHost(manager).getContext(),
                 resultSink,
                 CardType.CARD_A

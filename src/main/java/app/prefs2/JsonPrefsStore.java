@@ -97,7 +97,7 @@ public final class JsonPrefsStore {
             java.lang.String cipherText = prefs.getString(decodeString(new int[]{}, 2).intern(), "");
             if (!cipherText.isEmpty()) {
                 ScmCipher cipher = new ScmCipher(ctx);
-                java.lang.String jsonStr = cipher.fetchOther(cipherText);
+                java.lang.String jsonStr = cipher.decryptText(cipherText);
                 if (jsonStr != null) {
                     int u = counter;
                     int p = (u | 97);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import app.crypto.LocalCipher;
 import app.emv2.EmvApplicationActivator;
 import app.emv2.HceApplication;
 import app.emv2.ProvisionableApplication;
@@ -80,7 +81,7 @@ public final class TransactionWindow {
                     List<HceTransactionData> candidates = new ArrayList<>();
                     for (int h = 0; h < hashes.length(); h++) {
                         try {
-                            candidates.add(lookup.lookup(emvAid, hashes.getString(h)));
+                            candidates.add(lookup.parseTransaction(emvAid, hashes.getString(h)));
                         } catch (SdkException ignored) {
                             /* No match: log and skip. */
                             String tag = StringDecoder.decode("").intern();
@@ -109,18 +110,18 @@ public final class TransactionWindow {
             for (HceTransactionData incoming : entry.getValue()) {
                 String id = incoming.getId();
                 SQLiteDatabase db = database.getWritableDatabase();
-                String[] columns = {PageDatabase.DATA};
-                String orderBy = PageDatabase.DATE + " DESC";
-                String limit = "1";
-                String selection = PageDatabase.ID + " = ?";
+                String[] columns = {PageDatabase.decode(142, '\0', 8).intern()};
+                String orderBy = PageDatabase.decode(198, '\ufd86', 18).intern();
+                String limit = PageDatabase.decode(216, '\0', 1).intern();
+                String selection = PageDatabase.decode(188, '\u3d20', 10).intern();
                 String[] selectionArgs = {id};
-                Cursor cursor = db.query(PageDatabase.TABLE, columns, selection,
+                Cursor cursor = db.query(PageDatabase.decode(171, '\0', 17).intern(), columns, selection,
                         selectionArgs, null, null, orderBy, limit);
                 TransactionBase stored = null;
                 if (cursor != null) {
-                    int columnIndex = cursor.getColumnIndex(PageDatabase.DATA);
+                    int columnIndex = cursor.getColumnIndex(PageDatabase.decode(142, '\0', 8).intern());
                     if (cursor.moveToNext()) {
-                        String data = cursor.getString(columnIndex);
+                        String data = new LocalCipher(ctx).decrypt(cursor.getString(columnIndex));
                         if (data != null && !data.isEmpty()) {
                             try {
                                 stored = ResultMapper.readRecord(new SafeJson(data), id);
@@ -152,11 +153,11 @@ public final class TransactionWindow {
 
         /* ---- Pick the best fuzzy match for each stored transaction ------ */
 
-        PageDatabase.Entries entries = database.queryByTypes(ctx, new CardType[]{CardType.FIRST, CardType.SECOND}, 0);
+        PageDatabase.PageCursor entries = database.queryByTypes(ctx, new CardType[]{CardType.FIRST, CardType.SECOND}, 0);
         boolean activatorMatched = false;
         boolean hceMatched = false;
         while (entries.hasNext()) {
-            HceTransactionData current = (HceTransactionData) entries.next();
+            HceTransactionData current = (HceTransactionData) entries.readNext();
             if (current == null) {
                 continue;
             }
@@ -256,12 +257,12 @@ public final class TransactionWindow {
                 remaining.setVariantName(variant.getName());
                 remaining.setVariantImage(variant.getImage());
             }
-            database.save(ctx, remaining, CardType.THIRD);
+            database.insertPage(ctx, remaining, CardType.THIRD);
             changed.add(remaining);
         }
 
         for (HceTransactionData history : updated) {
-            database.save(ctx, history, CardType.THIRD);
+            database.insertPage(ctx, history, CardType.THIRD);
         }
 
         for (String card : replacedIds) {

@@ -31,7 +31,7 @@ public abstract class TransactionViewModel<IT extends TransactionBase<T>, T exte
     public static List loadTransactions(TransactionViewModel transactionViewModel) {
         PageDatabase pageDatabase = new PageDatabase(transactionViewModel.getApplication());
         ArrayList arrayList = new ArrayList<>();
-        PageDatabase.Entries queryPages = pageDatabase.queryByTypes(transactionViewModel.getApplication(), transactionViewModel.getSupportedTypes(), transactionViewModel.queryMode);
+        PageDatabase.PageCursor queryPages = pageDatabase.queryByTypes(transactionViewModel.getApplication(), transactionViewModel.getSupportedTypes(), transactionViewModel.queryMode);
         int counter = flowCounter;
         int next = (counter ^ 0x17) + ((counter & 0x17) << 1);
         flowState = next % 128;
@@ -46,13 +46,13 @@ public abstract class TransactionViewModel<IT extends TransactionBase<T>, T exte
             int stepParity = step % 2;
             TransactionBase readNext;
             if (stepParity != 0) {
-                readNext = queryPages.next();
+                readNext = queryPages.readNext();
                 int trap = ((Object[]) null).length;
                 if (readNext == null) {
                     continue;
                 }
             } else {
-                readNext = queryPages.next();
+                readNext = queryPages.readNext();
                 if (readNext == null) {
                     continue;
                 }
