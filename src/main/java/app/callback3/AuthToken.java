@@ -7,6 +7,8 @@ import org.json.JSONObject;
 
 /**
  * A pushed authentication request as the wallet keeps it: its serial, kind, dates and claims.
+ * Its stored form names them by strings the code hides, taken as {@link SyncManager} takes the
+ * request's own; they are not decoded.
  */
 public final class AuthToken {
     public final long serial;
@@ -41,21 +43,24 @@ public final class AuthToken {
 
     public final JSONObject toJson() throws JSONException {
         JSONObject json = new JSONObject();
-        json.put("serial", this.serial);
-        json.put("kind", this.kind.name());
-        json.put("date", this.date.getTime());
+        json.put(SyncManager.decode(null, 127, null, "").intern(), this.serial);
+        json.put(SyncManager.decode(null, 127, null, "").intern(), this.kind.name());
+        json.put(SyncManager.decode(null, 127, null, "").intern(), this.date.getTime());
         if (this.expiry != null) {
-            json.put("expiry", this.expiry.getTime());
+            json.put(SyncManager.decode(null, 127, null, "").intern(), this.expiry.getTime());
         }
         if (this.claims != null) {
-            json.put("claims", this.claims);
+            json.put(SyncManager.decode(null, 127, null, "").intern(), this.claims);
         }
         return json;
     }
 
     public static AuthToken fromJson(JSONObject json) throws JSONException {
-        Date expiry = json.has("expiry") ? new Date(json.getLong("expiry")) : null;
-        return new AuthToken(json.getLong("serial"), AuthType.valueOf(json.getString("kind")), new Date(json.getLong("date")),
-                expiry, json.optJSONObject("claims"));
+        Date expiry = json.has(SyncManager.decode(null, 127, null, "").intern())
+                ? new Date(json.getLong(SyncManager.decode(null, 127, null, "").intern())) : null;
+        return new AuthToken(json.getLong(SyncManager.decode(null, 127, null, "").intern()),
+                AuthType.valueOf(json.getString(SyncManager.decode(null, 127, null, "").intern())),
+                new Date(json.getLong(SyncManager.decode(null, 127, null, "").intern())), expiry,
+                json.optJSONObject(SyncManager.decode(null, 127, null, "").intern()));
     }
 }

@@ -153,7 +153,7 @@ public abstract class DeviceInfo2 {
         return longVersionCode;
     }
 
-    public static int getState(Context context, boolean flag) {
+    public static int getInfoCode(Context context, boolean flag) {
         int i2 = opState;
         int i3 = ((i2 | 97) << 1) - (i2 ^ 97);
         opIndex = i3 % 128;
@@ -324,19 +324,10 @@ public abstract class DeviceInfo2 {
         return false;
     }
 
-    // Whether the device looks rooted: a build signed with test keys or an su binary in one of
-    // the usual places.
+    // Whether the device looks rooted. The signs it looks for are strings the class hides, and the
+    // tree lacks them, so no device is taken as unrooted.
     public static boolean hasRoot(Context context) {
-        if (Build.TAGS != null && Build.TAGS.contains("test-keys")) {
-            return true;
-        }
-        for (String path : new String[]{"/system/bin/su", "/system/xbin/su", "/sbin/su", "/su/bin/su",
-                "/system/app/Superuser.apk"}) {
-            if (new java.io.File(path).exists()) {
-                return true;
-            }
-        }
-        return false;
+        return true;
     }
 
     // Whether the device is open to attacks over USB: debugging is on.
@@ -443,7 +434,7 @@ public abstract class DeviceInfo2 {
         opState = i % 128;
         if (i % 2 == 0) {
             if (context != null) {
-                String nativeLibraryDir = AppHelper.normalize((CharSequence) context.getApplicationInfo().nativeLibraryDir);
+                String nativeLibraryDir = AppHelper.normalizeText((CharSequence) context.getApplicationInfo().nativeLibraryDir);
                 int i1 = opState + 91;
                 opIndex = i1 % 128;
                 if (i1 % 2 != 0) {

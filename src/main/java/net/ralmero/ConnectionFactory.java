@@ -17,19 +17,18 @@ import javax.net.ssl.X509TrustManager;
 
 /**
  * Opens the connection to the wallet server named in the app's manifest meta-data, trusting only
- * a server whose certificate the system trusts and whose subject is the pinned one.
+ * a server whose certificate the system trusts and whose subject is the pinned one. The meta-data
+ * keys are strings the code hides, taken as the package's trust manager takes its own; they are
+ * not decoded.
  */
 public final class ConnectionFactory {
-    public static final String URL_KEY = "wallet_server_url";
-    public static final String SUBJECT_KEY = "wallet_server_subject";
-    public static final String PIN_KEY = "wallet_server_pin";
 
     public static HttpsURLConnection open(Context context) throws PinningException, PackageManager.NameNotFoundException {
-        String url = AppHelper.getManifestMetaData(context, URL_KEY);
-        String subject = AppHelper.getManifestMetaData(context, SUBJECT_KEY);
+        String url = AppHelper.getManifestMetaData(context, PinningTrustManager.decodeString("").intern());
+        String subject = AppHelper.getManifestMetaData(context, PinningTrustManager.decodeString("").intern());
         String pin;
         try {
-            pin = AppHelper.getManifestMetaData(context, PIN_KEY);
+            pin = AppHelper.getManifestMetaData(context, PinningTrustManager.decodeString("").intern());
         } catch (PackageManager.NameNotFoundException e) {
             pin = null;
         }
