@@ -55,14 +55,14 @@ public final class BiometricPrompt2 extends Route
 		super(context.getResources().getString(nameResId), iconResId);
 
 		if(title == null)
-			this.title = AppHelper.normalize(context.getResources().getString(defaultTitleResId));
+			this.title = AppHelper.normalizeText(context.getResources().getString(defaultTitleResId));
 		else
-			this.title = AppHelper.normalize(title);
+			this.title = AppHelper.normalizeText(title);
 
 		if(subtitle == null)
-			this.subtitle = AppHelper.normalize(context.getResources().getString(defaultSubtitleResId));
+			this.subtitle = AppHelper.normalizeText(context.getResources().getString(defaultSubtitleResId));
 		else
-			this.subtitle = AppHelper.normalize(subtitle);
+			this.subtitle = AppHelper.normalizeText(subtitle);
 
 		this.cancelLabel = context.getResources().getString(cancelLabelResId);
 		this.failedMessage = context.getResources().getString(failedMessageResId);

@@ -115,7 +115,7 @@ public final class ByteConstants extends ConstantBlocksHolder {
     }
 
     @Override
-    public final byte[] getBlockF() {
+    public final byte[] getPrimaryBlock() {
         int cursor = cursorT;
         int sum = (cursor ^ 0x77) + ((cursor & 0x77) << 1);
         cursorU = sum % 128;

@@ -35,7 +35,6 @@ public final class ContextMap extends ToggleBase<ContextMap> {
         AuthMethodCache.syncMethods(cxt, this.entries);
     }
 
-    @Override
     public final boolean matches(ContextMap other) {
         offset = ((step ^ 41) + ((step & 41) << 1)) % 128;
         // Maps of different sizes cannot hold the same keys, so nothing else is compared.

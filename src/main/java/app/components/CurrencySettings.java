@@ -24,8 +24,7 @@ public final class CurrencySettings extends ToggleBase<CurrencySettings>
         currencyInfo = Amount.forCurrencyCode(currency.getCurrencyCode());
     }
 
-    @Override
-    public final boolean matches(CurrencySettings other)
+    public final boolean hasSameCurrency(CurrencySettings other)
     {
         return currency.getCurrencyCode().equals(other.currency.getCurrencyCode());
     }

@@ -8,11 +8,6 @@ public abstract class ToggleBase<T>
         this.enabled = enabled;
     }
 
-    /**
-     * Whether the other holds the same settings as this one.
-     */
-    public abstract boolean matches(T other);
-
     public final boolean isEnabled() {
         int mod = lastState + 13;
         flagState = mod % 128;

@@ -37,7 +37,6 @@ public final class ValueMap extends ToggleBase<ValueMap> {
             this.entries.put(set.getName(), set);
     }
 
-    @Override
     public final boolean matches(ValueMap other) {
         // With the starting step of 1, offset becomes (1 + 105) % 128 = 106; every counter value
         // stays within 0..127.

@@ -63,8 +63,7 @@ public final class WalletLimit extends ToggleBase<WalletLimit>
         }
     }
 
-    @Override
-    public final boolean matches(WalletLimit other) {
+    public final boolean matchesSettings(WalletLimit other) {
         boolean result;
         if ((this.amount != null)) {
             result = this.amount.equals(other.amount);

@@ -202,8 +202,7 @@ public final class WalletSettingsAccess extends ToggleBase<WalletSettingsAccess>
         return result;
     }
 
-    @Override
-    public final boolean matches(WalletSettingsAccess other) {
+    public final boolean hasSameSettings(WalletSettingsAccess other) {
         sessionCounter = (cycleCounter & 25) + (cycleCounter | 25);
         sessionCounter %= 128;
         boolean sameAvailable;

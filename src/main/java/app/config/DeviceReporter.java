@@ -135,7 +135,7 @@ public abstract class DeviceReporter {
             json.put(fingerprintKey, fingerprintSupported);
 
             DeviceInfo2.getInstance();
-            int networkMode = DeviceInfo2.getState(this.context, refresh);
+            int networkMode = DeviceInfo2.getInfoCode(this.context, refresh);
             json.put(decodeString(100, '\0', 4).intern(), String.valueOf(networkMode));
 
             AppContext appContext = new AppContext(this.context);
@@ -218,12 +218,12 @@ public abstract class DeviceReporter {
                     signatureHash = "";
                 } else {
                     signatureSource = HexCodec.toHexString(signatureBytes, DeviceIdProvider.decodeString(59, '\0', 1).intern());
-                    signatureHash = HexCodec.toHex(HexCodec.xorBytes(HashUtil.digestText(signatureSource),
-                            HashUtil.digestText(String.valueOf(now))));
+                    signatureHash = HexCodec.toHex(HexCodec.xorBytes(HashUtil.sha256(signatureSource),
+                            HashUtil.sha256(String.valueOf(now))));
                 }
             } else {
-                signatureHash = HexCodec.toHex(HexCodec.xorBytes(HashUtil.digestText(signatureSource),
-                        HashUtil.digestText(String.valueOf(now))));
+                signatureHash = HexCodec.toHex(HexCodec.xorBytes(HashUtil.sha256(signatureSource),
+                        HashUtil.sha256(String.valueOf(now))));
             }
             json.put(signatureKey, signatureHash);
 
@@ -320,7 +320,7 @@ public abstract class DeviceReporter {
                         SubscriptionInfo matching = null;
                         for (SubscriptionInfo activeSubscriptionInfo : activeSubscriptionInfoList) {
                             if (activeSubscriptionInfo != null
-                                    && Base64.encodeToString(HashUtil.digest(activeSubscriptionInfo.getIccId()
+                                    && Base64.encodeToString(HashUtil.hashBytes(activeSubscriptionInfo.getIccId()
                                     .getBytes(CharsetLocale.getCharset())), Base64.URL_SAFE | Base64.NO_WRAP)
                                     .equals(storedHash)) {
                                 matching = activeSubscriptionInfo;
@@ -339,7 +339,7 @@ public abstract class DeviceReporter {
                                 }
                             }
                             if (first != null) {
-                                String iccIdHash = Base64.encodeToString(HashUtil.digest(first.getIccId()
+                                String iccIdHash = Base64.encodeToString(HashUtil.hashBytes(first.getIccId()
                                         .getBytes(CharsetLocale.getCharset())), Base64.URL_SAFE | Base64.NO_WRAP);
                                 preference.edit().putString(DeviceIdProvider.decodeString(193, '\0', 3).intern(), iccIdHash)
                                         .commit();
@@ -359,7 +359,7 @@ public abstract class DeviceReporter {
                         }
                     }
                     if (first != null) {
-                        String iccIdHash = Base64.encodeToString(HashUtil.digest(first.getIccId()
+                        String iccIdHash = Base64.encodeToString(HashUtil.hashBytes(first.getIccId()
                                 .getBytes(CharsetLocale.getCharset())), Base64.URL_SAFE | Base64.NO_WRAP);
                         preference.edit().putString(DeviceIdProvider.decodeString(193, '\0', 3).intern(), iccIdHash).commit();
                         simValue = first.getIccId();
@@ -367,7 +367,7 @@ public abstract class DeviceReporter {
                 }
             }
             if (simValue.length() != 0) {
-                simValue = AppHelper.normalize(simValue);
+                simValue = AppHelper.normalizeText(simValue);
             }
             json.put(simKey, simValue);
             json.put(decodeString(133, '\u9ce5', 2).intern(), deviceProvider.getPackageHash(this.context));

@@ -100,9 +100,9 @@ public final class ConsentPrompt extends Route {
         // the name of the route
         super(context.getResources().getString(nameResource), iconResource);
         // filter the title (or set its value if none is given)
-        this.title = AppHelper.normalize(title == null ? context.getResources().getString(defaultTitleResource) : title);
+        this.title = AppHelper.normalizeText(title == null ? context.getResources().getString(defaultTitleResource) : title);
         // filter the subtitle (or set its value if none is given)
-        this.subtitle = subtitle == null ? AppHelper.normalize(context.getResources().getString(defaultSubtitleResource)) : AppHelper.normalize(subtitle);
+        this.subtitle = subtitle == null ? AppHelper.normalizeText(context.getResources().getString(defaultSubtitleResource)) : AppHelper.normalizeText(subtitle);
         // the cancel button label is fetched but not used
         context.getResources().getString(cancelLabelResource);
         // initialize the submit button label

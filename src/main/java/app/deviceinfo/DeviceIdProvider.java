@@ -49,7 +49,7 @@ public final class DeviceIdProvider implements DeviceIdSource {
     }
 
     public static String hash(String value) {
-        return Base64.encodeToString(HashUtil.digest(value.getBytes(CharsetLocale.getCharset())),
+        return Base64.encodeToString(HashUtil.hashBytes(value.getBytes(CharsetLocale.getCharset())),
                 Base64.URL_SAFE | Base64.NO_WRAP);
     }
 }

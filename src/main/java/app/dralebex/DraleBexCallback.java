@@ -21,7 +21,7 @@ public final class DraleBexCallback implements Runnable, ResultCallback {
     if (session.formatter != null) {
       // The remaining count is the limit minus the current count, e.g. a limit of 3 and a current
       // count of 1 gives 2.
-      text = AppHelper.normalize(session.formatter.format(session.pinSource.getLimit() - session.pinSource.getCurrentPin()));
+      text = AppHelper.normalizeText(session.formatter.format(session.pinSource.getLimit() - session.pinSource.getCurrentPin()));
     }
 
     DraleBexSession.getFragment(owner.session).showDescription(text);

@@ -50,10 +50,10 @@ public final class DraleBexSession extends Route {
 
     // A null title or subtitle falls back to the default string, and both are normalized either
     // way.
-    this.title = AppHelper.normalize(title != null ? title : context.getResources().getString(defaultTitleResId));
+    this.title = AppHelper.normalizeText(title != null ? title : context.getResources().getString(defaultTitleResId));
 
-    this.subtitle = subtitle != null ? AppHelper.normalize(subtitle) : AppHelper
-        .normalize(context.getResources().getString(defaultSubtitleResId));
+    this.subtitle = subtitle != null ? AppHelper.normalizeText(subtitle) : AppHelper
+        .normalizeText(context.getResources().getString(defaultSubtitleResId));
 
     // After construction the formatter is never null, so readers can call it without checking.
     if (formatter == null) {

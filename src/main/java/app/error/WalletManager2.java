@@ -152,7 +152,7 @@ public final class WalletManager2 {
     }
 
     public final String getDeviceFingerprint() {
-        String o = Base64.encodeToString(HashUtil.digest(DeviceInfo2.getInstance().getAndroidId(this.appContext).getBytes(StandardCharsets.UTF_8)), 10);
+        String o = Base64.encodeToString(HashUtil.hashBytes(DeviceInfo2.getInstance().getAndroidId(this.appContext).getBytes(StandardCharsets.UTF_8)), 10);
         return o.substring(0, 24);
     }
 
@@ -365,7 +365,7 @@ public final class WalletManager2 {
 
         try {
             DeviceInfo2 deviceInfo = DeviceInfo2.getInstance();
-            cs = Base64.encodeToString(HashUtil.digest((Base64.encodeToString(HashUtil.digest(deviceInfo.getAndroidId(appContext).getBytes(StandardCharsets.UTF_8)), 10).substring(0, 24) + AppHelper.getManifestMetaData(appContext, decode("").intern()))
+            cs = Base64.encodeToString(HashUtil.hashBytes((Base64.encodeToString(HashUtil.hashBytes(deviceInfo.getAndroidId(appContext).getBytes(StandardCharsets.UTF_8)), 10).substring(0, 24) + AppHelper.getManifestMetaData(appContext, decode("").intern()))
                     .getBytes(StandardCharsets.UTF_8)), 10).substring(0, 24);
         } catch (PackageManager.NameNotFoundException e) {
             throw new RuntimeException(decode("").intern());

@@ -39,10 +39,10 @@ public final class HashUtil {
         return new String(result);
     }
 
-    public static byte[] digestText(String payload) {
+    public static byte[] sha256(String payload) {
         int next = (opState & 71) + (opState | 71);
         opCursor = next % 128;
-        byte[] result = digest(payload.getBytes(CharsetLocale.getCharset()));
+        byte[] result = hashBytes(payload.getBytes(CharsetLocale.getCharset()));
         if (next % 2 == 0) {
             throw new NullPointerException();
         }
@@ -54,7 +54,7 @@ public final class HashUtil {
         return result;
     }
 
-    public static byte[] digest(byte[] data) {
+    public static byte[] hashBytes(byte[] data) {
         try {
             opState = ((opCursor ^ 51) + ((opCursor & 51) << 1)) % 128;
             MessageDigest messageDigest;

@@ -41,7 +41,7 @@ public final class AppHelper {
             String appResult = null;
             Object value = context.getPackageManager().getApplicationInfo(context.getPackageName(), 128).metaData.get(key);
             if (value != null) {
-                appResult = normalize(value.toString());
+                appResult = normalizeText(value.toString());
             }
             if (appResult == null) {
                 throw new PackageManager.NameNotFoundException(decodeString("",
@@ -131,7 +131,7 @@ public final class AppHelper {
         }
     }
 
-    public static String normalize(CharSequence sequence) {
+    public static String normalizeText(CharSequence sequence) {
         if (sequence == null) {
             return null;
         }

@@ -307,7 +307,7 @@ public final class SafeJson {
         }
     }
 
-    public final double getDouble(final String key) {
+    public final double optDouble(final String key) {
         int step = stateA + 61;
         stateB = step % 128;
         double d;

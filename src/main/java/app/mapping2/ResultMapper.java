@@ -32,8 +32,8 @@ public final class ResultMapper {
         tx.setEmvApplicationGroupId(json.optString(decrypt(121, (char)0xf16f, 8).intern()));
         tx.setEmvApplicationGroupLabel(json.optString(decrypt(129, (char)0xf315, 11).intern()));
         tx.setEmvApplicationId(json.optString(decrypt(140, (char)0xe616, 18).intern()));
-        tx.setLatitude(json.getDouble(decrypt(158, (char)0x0, 8).intern()));
-        tx.setLongitude(json.getDouble(decrypt(166, (char)0xa3a2, 9).intern()));
+        tx.setLatitude(json.optDouble(decrypt(158, (char)0x0, 8).intern()));
+        tx.setLongitude(json.optDouble(decrypt(166, (char)0xa3a2, 9).intern()));
         tx.setTransactionId(json.getStringOrDefault(decrypt(175, (char)0xfe37, 12).intern(), id));
         return tx;
     }

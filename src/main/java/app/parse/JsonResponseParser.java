@@ -21,7 +21,7 @@ public final class JsonResponseParser implements app.parse.TransactionLookup {
     public static long keyLong = 4252700611958237710L;
     
     @Override
-    public final HceTransactionData lookup(String txIdentifier, String responseBody) throws SdkException {
+    public final HceTransactionData parseTransaction(String txIdentifier, String responseBody) throws SdkException {
         HceTransactionData details = new HceTransactionData() ;
         
         try {

@@ -4,5 +4,5 @@ import app.error.SdkException;
 import app.mapping.HceTransactionData;
 
 public interface TransactionLookup {
-    HceTransactionData lookup(String deviceIdentifier, String providerHint) throws SdkException;
+    HceTransactionData parseTransaction(String deviceIdentifier, String providerHint) throws SdkException;
 }

@@ -70,7 +70,7 @@ public final class TransactionParser implements TransactionLookup {
     }
 
     @Override
-    public final HceTransactionData lookup(String str, String str2) throws SdkException {
+    public final HceTransactionData parseTransaction(String str, String str2) throws SdkException {
         HceTransactionData hceTransactionData = new HceTransactionData();
         try {
             JSONObject jSONObject = new JSONObject(str2);

@@ -43,9 +43,9 @@ public final class UnlockPrompt extends Route {
         // get string with default
         title = title == null ? ctx.getResources().getString(defaultTitleRes) : title;
         subtitle = subtitle == null ? ctx.getResources().getString(defaultSubtitleRes) : subtitle;
-        this.title = AppHelper.normalize(title);
-        this.subtitle = AppHelper.normalize(subtitle);
-        this.buttonLabel = AppHelper.normalize(ctx.getResources().getString(submitLabelRes));
+        this.title = AppHelper.normalizeText(title);
+        this.subtitle = AppHelper.normalizeText(subtitle);
+        this.buttonLabel = AppHelper.normalizeText(ctx.getResources().getString(submitLabelRes));
         this.handler = handler;
     }
 

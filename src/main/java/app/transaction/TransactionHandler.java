@@ -79,7 +79,7 @@ public final class TransactionHandler {
                                 int hash5 = (token3 & 0x73) + (token3 | 0x73);
                                 outcomeIndex = hash5 % 128;
                                 if ((hash5 % 2 == 0 ? 0 : 1) != 1 ? (sw1 == 2 ? 80 : 16) == 16 : (sw1 == 2 ? 0 : 1) != 0) {
-                                    byte[] block = apduClient.getBlockF();
+                                    byte[] block = apduClient.getPrimaryBlock();
                                     return ApduCommand.create(ApduSource.SELECT, block);
                                 }
                             }
@@ -106,7 +106,7 @@ public final class TransactionHandler {
                             byte[] block = ConstantBlocks.getBlockG();
                             return ApduCommand.create(ApduSource.SELECT, block);
                         }
-                        byte[] block = apduClient.getBlockF();
+                        byte[] block = apduClient.getPrimaryBlock();
                         return ApduCommand.create(ApduSource.SELECT, block);
                     }
                 }

@@ -125,7 +125,7 @@ public final class WalletProvisioner implements EligibilityTask.EligibilityCallb
      */
     public static boolean isValidNumber(String value) {
         if (value != null) {
-            String normalized = AppHelper.normalize(value);
+            String normalized = AppHelper.normalizeText(value);
             if (normalized != null && normalized.matches(decode(279, '\u54f2', 9).intern())) {
                 return true;
             }

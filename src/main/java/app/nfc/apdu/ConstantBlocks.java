@@ -19,7 +19,7 @@ public class ConstantBlocks {
     public ConstantBlocks() {
     }
 
-    public byte[] getBlockF() {
+    public byte[] getPrimaryBlock() {
         int idx = counter + 103;
         sequence = idx % 128;
         int rem = idx % 2;
