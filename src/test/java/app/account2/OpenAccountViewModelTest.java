@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Opening an account online (job 24) and booking its branch meeting (job 26): the steps read and
+ * Opening an account online and booking its branch meeting: the steps read and
  * save through the view models, which call the account-opening service (here the stand-in server).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Part 2 job 40: deposit a cheque by photo (limits, instructions, capture, details, terms, receipt). */
+/** Deposit a cheque by photo (limits, instructions, capture, details, terms, receipt). */
 @RunWith(RobolectricTestRunner.class)
 public class CheckDepositFragmentTest {
 

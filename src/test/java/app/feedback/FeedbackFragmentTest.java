@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Part 1 job 28: send a message to the bank from the send-message popup. */
+/** Send a message to the bank from the send-message popup. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackFragmentTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Part 1 job 21: the entrance registers the device's push token in the background. */
+/** The entrance registers the device's push token in the background. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTokenRegistrarTest {
 

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 18 (part 1): the side drawer's account switch. */
+/** The side drawer's account switch. */
 @RunWith(RobolectricTestRunner.class)
 public class NavigationDrawerPresenterTest {
 

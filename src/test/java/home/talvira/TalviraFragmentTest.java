@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 17 (part 1): personalised insights, the home screen's teaser and its widget. */
+/** Personalised insights, the home screen's teaser and its widget. */
 @RunWith(RobolectricTestRunner.class)
 public class TalviraFragmentTest {
 

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 18 of part 3: manage my alerts: the dashboard's alert list, and deleting an alert. */
+/** Manage my alerts: the dashboard's alert list, and deleting an alert. */
 @RunWith(RobolectricTestRunner.class)
 public class AlartListFragmentTest {
 

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 5 (part 1): log in with another authenticator (a pattern the user set as the default method). */
+/** Log in with another authenticator (a pattern the user set as the default method). */
 @RunWith(RobolectricTestRunner.class)
 public class AuthUIHandlerTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import zen.ZenItemHolder;
 import zen.ZenItemType;
 
-/** Part 2, job 21: an old-generation deposit's page shows its details and renews it. */
+/** An old-generation deposit's page shows its details and renews it. */
 @RunWith(RobolectricTestRunner.class)
 public class ZenDepositFragmentTest {
 

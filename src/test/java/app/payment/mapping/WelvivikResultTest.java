@@ -22,25 +22,13 @@ public class WelvivikResultTest {
     }
 
     @Test
-    public void aLockedWalletIsReportedAsWalletLocked() {
+    public void eachRefusalIsReportedAsItsErrorWithTheServerMessage() {
         assertEquals(WelvivikErrorCode.WalletLocked, errorFor(ResultStatus.WALLET_LOCKED).getCode());
         assertEquals(WelvivikErrorCode.WalletLocked, errorFor(ResultStatus.WALLET_BLOCKED).getCode());
-    }
-
-    @Test
-    public void aWrongPinIsReportedAsInvalidCredentialsWithTheServerMessage() {
+        assertEquals(WelvivikErrorCode.InvalidActivationCode, errorFor(ResultStatus.INVALID_ACTIVATION_CODE).getCode());
+        assertEquals(WelvivikErrorCode.InternalError, errorFor(ResultStatus.ERROR).getCode());
         WelvivikError error = errorFor(ResultStatus.CREDENTIALS_INVALID);
         assertEquals(WelvivikErrorCode.CustomerCredentialsInvalid, error.getCode());
         assertEquals("refused by the wallet server", error.getMessage());
-    }
-
-    @Test
-    public void aWrongActivationCodeIsReportedAsSuch() {
-        assertEquals(WelvivikErrorCode.InvalidActivationCode, errorFor(ResultStatus.INVALID_ACTIVATION_CODE).getCode());
-    }
-
-    @Test
-    public void anyOtherFailureIsAnInternalError() {
-        assertEquals(WelvivikErrorCode.InternalError, errorFor(ResultStatus.ERROR).getCode());
     }
 }

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 11 of part 3: compare two stocks on a chart, from a pinch on the legacy portfolio's list. */
+/** Compare two stocks on a chart, from a pinch on the legacy portfolio's list. */
 @RunWith(RobolectricTestRunner.class)
 public class StockHeatmapFragmentTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Part 2 job 9: P2P history, open a pending transfer and cancel it; the history shows it cancelled, or offers a first one. */
+/** P2P history, open a pending transfer and cancel it; the history shows it cancelled, or offers a first one. */
 @RunWith(RobolectricTestRunner.class)
 public class TransferHistoryFragmentTest {
 

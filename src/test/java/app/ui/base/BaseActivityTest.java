@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 15 (part 1): log out from the drawer's exit, or be logged out when the session times out. */
+/** Log out from the drawer's exit, or be logged out when the session times out. */
 @RunWith(RobolectricTestRunner.class)
 public class BaseActivityTest {
 

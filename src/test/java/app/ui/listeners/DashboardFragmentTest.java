@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 20 of part 3: the smart-trade dashboard lists the user's strategies and deletes one. */
+/** The smart-trade dashboard lists the user's strategies and deletes one. */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardFragmentTest {
 

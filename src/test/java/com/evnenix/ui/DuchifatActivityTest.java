@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 45: the Duchifat action asks the server for the service's link and opens it in the browser. */
+/** The Duchifat action asks the server for the service's link and opens it in the browser. */
 @RunWith(RobolectricTestRunner.class)
 public class DuchifatActivityTest {
 

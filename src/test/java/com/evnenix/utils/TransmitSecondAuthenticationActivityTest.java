@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Job 6 (part 1): the device guard's second step at login (journey LoginSolmeVan). */
+/** The device guard's second step at login (journey LoginSolmeVan). */
 @RunWith(RobolectricTestRunner.class)
 public class TransmitSecondAuthenticationActivityTest {
 

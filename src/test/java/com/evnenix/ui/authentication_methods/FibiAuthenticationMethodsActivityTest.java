@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 12 (part 1): manage login methods (the authenticator list). */
+/** Manage login methods (the authenticator list). */
 @RunWith(RobolectricTestRunner.class)
 public class FibiAuthenticationMethodsActivityTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import ui.changepassword.ChangePasswordFragment;
 
-/** Job 10 (part 1): change the password when the login data requires it. */
+/** Change the password when the login data requires it. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangePasswordActivityTest {
 

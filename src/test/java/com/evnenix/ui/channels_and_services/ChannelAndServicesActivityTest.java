@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Part 1 job 36: view my channels and services, open a row's details, join a service. */
+/** View my channels and services, open a row's details, join a service. */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelAndServicesActivityTest {
 

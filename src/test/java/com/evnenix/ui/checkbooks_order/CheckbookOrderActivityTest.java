@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Part 2 job 39: ordering chequebooks to the account's own branch sends the order and shows the bank's answer. */
+/** Ordering chequebooks to the account's own branch sends the order and shows the bank's answer. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckbookOrderActivityTest {
 

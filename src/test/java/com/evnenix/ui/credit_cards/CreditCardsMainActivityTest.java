@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Part 2 job 30: view credit cards and their charges (card list, then the card's charges). */
+/** View credit cards and their charges (card list, then the card's charges). */
 @RunWith(RobolectricTestRunner.class)
 public class CreditCardsMainActivityTest {
 

@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Part 2 job 37: credit line (the account's existing line is shown, ready to update or cancel). */
+/** Credit line (the account's existing line is shown, ready to update or cancel). */
 @RunWith(RobolectricTestRunner.class)
 public class CreditLineActivityTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Part 2, job 19: a deposit's nickname is changed from its screen, and the screen shows the new one. */
+/** A deposit's nickname is changed from its screen, and the screen shows the new one. */
 @RunWith(RobolectricTestRunner.class)
 public class DepositRenameActivityTest {
 

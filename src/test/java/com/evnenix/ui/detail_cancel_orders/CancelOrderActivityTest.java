@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 8 of part 3: cancel a pending stock-exchange order (the list screen is not built yet). */
+/** Cancel a pending stock-exchange order (the list screen is not built yet). */
 @RunWith(RobolectricTestRunner.class)
 public class CancelOrderActivityTest {
 

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 8 of part 3: the pending orders list, from which an order is cancelled. */
+/** The pending orders list, from which an order is cancelled. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailCancelOrdersWizardActivityTest {
 

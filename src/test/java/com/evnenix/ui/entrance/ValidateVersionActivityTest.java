@@ -64,7 +64,7 @@ public class ValidateVersionActivityTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
-    /** Part 1 job 19: an open-banking link opens the app, then the login screen with the open-banking action. */
+    /** An open-banking link opens the app, then the login screen with the open-banking action. */
     @Test
     public void openBankingLinkOpensTheLoginWithTheOpenBankingAction() throws Exception {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()

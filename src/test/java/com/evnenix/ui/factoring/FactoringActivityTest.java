@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Part 2 job 44: the factoring action asks the server for a token and opens the factoring site with it. */
+/** The factoring action asks the server for a token and opens the factoring site with it. */
 @RunWith(RobolectricTestRunner.class)
 public class FactoringActivityTest {
 

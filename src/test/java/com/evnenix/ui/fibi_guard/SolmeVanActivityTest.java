@@ -27,7 +27,7 @@ import solmevan.ui.ManageDevicesFragment;
 import solmevan.ui.RegisterSuccessFragment;
 
 /**
- * Part 2 job 50 (part 1 job 14): registering this device for protection runs the device-list,
+ * Registering this device for protection runs the device-list,
  * SMS-code and update journeys in turn and ends on the success screen.
  */
 @RunWith(RobolectricTestRunner.class)

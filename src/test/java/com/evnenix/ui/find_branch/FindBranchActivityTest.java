@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Part 1 job 30 / part 3 job 16: find a branch before login (list, filter, details, call, navigate). */
+/** Find a branch before login (list, filter, details, call, navigate). */
 @RunWith(RobolectricTestRunner.class)
 public class FindBranchActivityTest {
 

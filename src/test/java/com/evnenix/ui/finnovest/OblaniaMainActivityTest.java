@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Part 2 job 49: a user registered for investment advice sees the status of the recommendations sent to him. */
+/** A user registered for investment advice sees the status of the recommendations sent to him. */
 @RunWith(RobolectricTestRunner.class)
 public class OblaniaMainActivityTest {
 

@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 10: the future-transfers screen loads the signed-in account's coming transfers and lists them. */
+/** The future-transfers screen loads the signed-in account's coming transfers and lists them. */
 @RunWith(RobolectricTestRunner.class)
 public class ObvaRoTransactionsActivityTest {
 

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 16 (part 1): the personal home dashboard after login. */
+/** The personal home dashboard after login. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenActivityTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Part 1 job 23 / part 2 job 6: sign up for "data in click" (choose services, accept the notice, register). */
+/** Sign up for "data in click" (choose services, accept the notice, register). */
 @RunWith(RobolectricTestRunner.class)
 public class BridaVanRegisterActivityTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Part 1 job 38: register for the Levent alerts service (options, terms, registration). */
+/** Register for the Levent alerts service (options, terms, registration). */
 @RunWith(RobolectricTestRunner.class)
 public class FibiLeventActivityTest {
 

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Part 2 job 3: the assets and liabilities summary of the signed-in account, or the refusal. */
+/** The assets and liabilities summary of the signed-in account, or the refusal. */
 @RunWith(RobolectricTestRunner.class)
 public class LiabilitiesAndAssetsActivityTest {
 

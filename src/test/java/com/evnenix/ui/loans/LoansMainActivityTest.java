@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Part 2 job 22: view my loans (the loans screen lists the account's loans from getLoans; a loan's page shows it). */
+/** View my loans (the loans screen lists the account's loans from getLoans; a loan's page shows it). */
 @RunWith(RobolectricTestRunner.class)
 public class LoansMainActivityTest {
 

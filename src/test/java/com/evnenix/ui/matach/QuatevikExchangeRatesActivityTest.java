@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Part 3 job 14 (part 2 job 5): the exchange-rates screen lists the rates the server sends. */
+/** The exchange-rates screen lists the rates the server sends. */
 @RunWith(RobolectricTestRunner.class)
 public class QuatevikExchangeRatesActivityTest {
 

@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Part 3 job 12: the foreign-currency screen lists each currency's accounts and balances. */
+/** The foreign-currency screen lists each currency's accounts and balances. */
 @RunWith(RobolectricTestRunner.class)
 public class QuatevikMainActivityTest {
 

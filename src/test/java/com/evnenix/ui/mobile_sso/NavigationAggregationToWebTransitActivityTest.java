@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Part 1, job 32: the account aggregation service opens its single-sign-on page in the app. */
+/** The account aggregation service opens its single-sign-on page in the app. */
 @RunWith(RobolectricTestRunner.class)
 public class NavigationAggregationToWebTransitActivityTest {
 

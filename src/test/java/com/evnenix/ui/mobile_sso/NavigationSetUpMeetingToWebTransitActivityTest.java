@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowContentResolver;
 
-/** Part 1, job 31: book a meeting at the branch in the scheduler's page, which adds it to the calendar. */
+/** Book a meeting at the branch in the scheduler's page, which adds it to the calendar. */
 @RunWith(RobolectricTestRunner.class)
 public class NavigationSetUpMeetingToWebTransitActivityTest {
 

@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Part 2 job 28: view mortgages (totals and tracks of the account's mortgage, gateway 546). */
+/** View mortgages (totals and tracks of the account's mortgage, gateway 546). */
 @RunWith(RobolectricTestRunner.class)
 public class FibiMortgagesMainActivityTest {
 

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Part 2 job 29: apply for a mortgage (the bank's request page opens in the browser). */
+/** Apply for a mortgage (the bank's request page opens in the browser). */
 @RunWith(RobolectricTestRunner.class)
 public class MortgageRequestActivityTest {
 

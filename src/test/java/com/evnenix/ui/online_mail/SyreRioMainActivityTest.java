@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Part 2 job 47: the bank-mail screen lists the letters the server holds for the account. */
+/** The bank-mail screen lists the letters the server holds for the account. */
 @RunWith(RobolectricTestRunner.class)
 public class SyreRioMainActivityTest {
 

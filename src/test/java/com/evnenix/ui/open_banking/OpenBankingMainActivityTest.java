@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 53: open banking asks the server for a single-sign-on page for the signed-in account and
+ * Open banking asks the server for a single-sign-on page for the signed-in account and
  * opens it in the app's web view.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Part 2 job 52: pension consulting: the user confirms with a second authentication and the consulting site opens. */
+/** Pension consulting: the user confirms with a second authentication and the consulting site opens. */
 @RunWith(RobolectricTestRunner.class)
 public class PensionConsultingFIBIWiseMainActivityTest {
 

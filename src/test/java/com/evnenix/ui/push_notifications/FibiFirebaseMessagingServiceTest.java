@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 13 (part 1): approve or deny a request pushed to this device ("mobile approve"). */
+/** Approve or deny a request pushed to this device ("mobile approve"). */
 @RunWith(RobolectricTestRunner.class)
 public class FibiFirebaseMessagingServiceTest {
 

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Part 1 job 22: subscribe an account to push messages (choose services, accept the notice, register). */
+/** Subscribe an account to push messages (choose services, accept the notice, register). */
 @RunWith(RobolectricTestRunner.class)
 public class PushNotificationsRegisterActivityTest {
 

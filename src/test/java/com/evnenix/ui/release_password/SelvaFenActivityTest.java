@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Part 2 job 46 (part 1 job 11): releasing a blocked password: the personal details lead to the bank's security questions. */
+/** Releasing a blocked password: the personal details lead to the bank's security questions. */
 @RunWith(RobolectricTestRunner.class)
 public class SelvaFenActivityTest {
 

@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 41: the signatures screen loads the drafts waiting for the user's signature and shows how many there are. */
+/** The signatures screen loads the drafts waiting for the user's signature and shows how many there are. */
 @RunWith(RobolectricTestRunner.class)
 public class SignaturesMainActivityTest {
 

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Part 1 job 34: read the SMS-channel agreement and accept it. */
+/** Read the SMS-channel agreement and accept it. */
 @RunWith(RobolectricTestRunner.class)
 public class AcceptSMSAgreementActivityTest {
 

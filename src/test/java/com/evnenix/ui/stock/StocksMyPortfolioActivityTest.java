@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import zen.ZenItemType;
 
-/** Job 2 of part 3 (legacy screen): the capital market action shows my portfolio's holdings. */
+/** The capital market action shows my portfolio's holdings on the legacy screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StocksMyPortfolioActivityTest {
 

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Part 2 job 1: the current account screen lists the account's last transactions and today's. */
+/** The current account screen lists the account's last transactions and today's. */
 @RunWith(RobolectricTestRunner.class)
 public class TransactionsActivityTest {
 

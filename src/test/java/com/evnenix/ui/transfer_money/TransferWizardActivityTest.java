@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Part 2 job 7: transfer money, between my own accounts from the wizard's first step to its success step, and what blocks the steps. */
+/** Transfer money, between my own accounts from the wizard's first step to its success step, and what blocks the steps. */
 @RunWith(RobolectricTestRunner.class)
 public class TransferWizardActivityTest {
 

@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Part 2 job 8: send money to a phone contact, from the intro through amount and summary to the status, or the refusal. */
+/** Send money to a phone contact, from the intro through amount and summary to the status, or the refusal. */
 @RunWith(RobolectricTestRunner.class)
 public class TransferToContactMainActivityTest {
 

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Part 1 job 33: update contact details (view, edit, confirm). */
+/** Update contact details (view, edit, confirm). */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateContactDetailsActivityTest {
 

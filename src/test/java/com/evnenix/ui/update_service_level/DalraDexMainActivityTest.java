@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 51: the service-level screen loads the account's levels and lists what a level includes. */
+/** The service-level screen loads the account's levels and lists what a level includes. */
 @RunWith(RobolectricTestRunner.class)
 public class DalraDexMainActivityTest {
 

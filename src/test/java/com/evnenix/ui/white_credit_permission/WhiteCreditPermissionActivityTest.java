@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Part 2 job 38: white credit (an inactive permission opens the activation step with its limit). */
+/** White credit (an inactive permission opens the activation step with its limit). */
 @RunWith(RobolectricTestRunner.class)
 public class WhiteCreditPermissionActivityTest {
 

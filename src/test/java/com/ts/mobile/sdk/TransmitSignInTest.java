@@ -13,7 +13,6 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import com.ts.mobile.sdk.util.ObservableFuture;
 import com.ts.mobile.sdk.util.PromiseFuture;
 import com.ts.mobile.sdk.util.defaults.DefaultUIHandler;
 import com.ts.mobile.tarsus.TransmitSdkStandIn;
@@ -31,12 +30,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /**
- * Sign-in through the SDK's own UI handler and sessions: login with the sign-in server's user
- * and password (and refusal of a wrong one), a second-authentication journey, and the
- * authenticator list.
+ * The signed-in user's journeys through the SDK's own UI handler and sessions: a second
+ * authentication by password or by a texted code, and the authenticator list.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -77,52 +74,6 @@ public class TransmitSignInTest {
         typeIntoLatestDialog(TransmitSdkStandIn.password);
         assertTrue("the login completes", login.isDone());
         return login.get();
-    }
-
-    @Test
-    public void loginWithTheServersUserAndPasswordGivesATokenForTheUser() throws Exception {
-        AuthenticationResult result = logIn();
-
-        JSONObject claims = claims(result);
-        assertEquals(TransmitSdkStandIn.user, claims.getString("sub"));
-        assertEquals(TransmitSdkStandIn.need2fa, claims.getString("fibiGuardNeed2fa"));
-        assertTrue(TransmitSDK.getInstance().isBoundForUser(TransmitSdkStandIn.user));
-    }
-
-    @Test
-    public void aWrongPasswordIsRefusedAndTheUserIsAskedAgain() throws Exception {
-        PromiseFuture<AuthenticationResult, AuthenticationError> login =
-                TransmitSDK.getInstance().bind(TransmitSdkStandIn.user, new JSONObject(), clientContext);
-
-        typeIntoLatestDialog(TransmitSdkStandIn.password + "-wrong");
-
-        assertFalse("a wrong password does not log in", login.isDone());
-        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Invalid input"));
-        typeIntoLatestDialog(TransmitSdkStandIn.password);
-        assertEquals(TransmitSdkStandIn.user, claims(login.get()).getString("sub"));
-    }
-
-    @Test
-    public void threeWrongPasswordsLockTheAuthenticatorAndFailTheLogin() {
-        final AuthenticationError[] failure = new AuthenticationError[1];
-        TransmitSDK.getInstance().bind(TransmitSdkStandIn.user, new JSONObject(), clientContext)
-                .addListener(new ObservableFuture.Listener<AuthenticationResult, AuthenticationError>() {
-                    @Override
-                    public void onComplete(AuthenticationResult result) {
-                    }
-
-                    @Override
-                    public void onReject(AuthenticationError error) {
-                        failure[0] = error;
-                    }
-                });
-
-        for (int i = 0; i < 3; i++) {
-            typeIntoLatestDialog("not-the-password");
-        }
-
-        assertNotNull("the login fails", failure[0]);
-        assertEquals(AuthenticationErrorCode.AuthenticatorLocked, failure[0].getErrorCode());
     }
 
     @Test

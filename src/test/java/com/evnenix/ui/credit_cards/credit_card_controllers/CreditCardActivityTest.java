@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Part 2 job 31: card controls (turning on the online-transactions alert after its terms page). */
+/** Card controls (turning on the online-transactions alert after its terms page). */
 @RunWith(RobolectricTestRunner.class)
 public class CreditCardActivityTest {
 

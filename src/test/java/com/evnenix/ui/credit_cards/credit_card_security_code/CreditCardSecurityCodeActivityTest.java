@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 32: the card-code recovery screen lists the card issuers; a tap opens that issuer's page. */
+/** The card-code recovery screen lists the card issuers; a tap opens that issuer's page. */
 @RunWith(RobolectricTestRunner.class)
 public class CreditCardSecurityCodeActivityTest {
 

@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Part 2 job 36: order a new credit card (the cards the bank offers are listed to pick from). */
+/** Order a new credit card (the cards the bank offers are listed to pick from). */
 @RunWith(RobolectricTestRunner.class)
 public class OrderCreditCardActivityTest {
 

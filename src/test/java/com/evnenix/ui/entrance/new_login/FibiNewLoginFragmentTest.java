@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 7 (part 1): manage the users saved on this device (change user, switch user, delete a user). */
+/** Manage the users saved on this device (change user, switch user, delete a user). */
 @RunWith(RobolectricTestRunner.class)
 public class FibiNewLoginFragmentTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Job 9 (part 1): recover a forgotten user name (details, SMS code, the name shown and copied). */
+/** Recover a forgotten user name (details, SMS code, the name shown and copied). */
 @RunWith(RobolectricTestRunner.class)
 public class NewForgotUserActivityTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Part 2 job 27: change loan terms (from the loan's page: the loan's terms as the bank holds them, to change). */
+/** Change loan terms (from the loan's page: the loan's terms as the bank holds them, to change). */
 @RunWith(RobolectricTestRunner.class)
 public class LoanModifyActivityTest {
 

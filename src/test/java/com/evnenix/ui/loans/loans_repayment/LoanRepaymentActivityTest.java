@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Part 2 job 26: repay a loan early (from the loan's page: the full repayment's principal and interest to pay). */
+/** Repay a loan early (from the loan's page: the full repayment's principal and interest to pay). */
 @RunWith(RobolectricTestRunner.class)
 public class LoanRepaymentActivityTest {
 

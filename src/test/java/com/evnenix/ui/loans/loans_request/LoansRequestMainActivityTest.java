@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Part 2 job 23: take an online loan (amount step, then the payments step with the monthly payback). */
+/** Take an online loan (amount step, then the payments step with the monthly payback). */
 @RunWith(RobolectricTestRunner.class)
 public class LoansRequestMainActivityTest {
 

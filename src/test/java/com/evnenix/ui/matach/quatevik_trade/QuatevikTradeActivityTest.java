@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-/** Part 3 job 13: buying foreign currency: rate, amount, agreed rate, continue, details, confirm. */
+/** Buying foreign currency: rate, amount, agreed rate, continue, details, confirm. */
 @RunWith(RobolectricTestRunner.class)
 public class QuatevikTradeActivityTest {
 

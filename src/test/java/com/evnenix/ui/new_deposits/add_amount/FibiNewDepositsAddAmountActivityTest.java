@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Part 2, job 13: money is added to a deposit in three steps (amount, confirm, summary). */
+/** Money is added to a deposit in three steps (amount, confirm, summary). */
 @RunWith(RobolectricTestRunner.class)
 public class FibiNewDepositsAddAmountActivityTest {
 

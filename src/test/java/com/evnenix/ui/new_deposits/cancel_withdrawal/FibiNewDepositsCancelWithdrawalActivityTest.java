@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Part 2, job 18: a pending withdrawal notice is cancelled (details, confirm, summary). */
+/** A pending withdrawal notice is cancelled (details, confirm, summary). */
 @RunWith(RobolectricTestRunner.class)
 public class FibiNewDepositsCancelWithdrawalActivityTest {
 

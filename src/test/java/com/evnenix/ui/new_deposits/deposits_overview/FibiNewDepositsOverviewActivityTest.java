@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Part 2, job 11: the deposits overview lists the deposits, and a deposit opens its details. */
+/** The deposits overview lists the deposits, and a deposit opens its details. */
 @RunWith(RobolectricTestRunner.class)
 public class FibiNewDepositsOverviewActivityTest {
 

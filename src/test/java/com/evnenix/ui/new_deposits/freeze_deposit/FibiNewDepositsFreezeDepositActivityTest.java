@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Part 2, job 16: a savings plan's deposits are paused (how many, confirm, summary). */
+/** A savings plan's deposits are paused (how many, confirm, summary). */
 @RunWith(RobolectricTestRunner.class)
 public class FibiNewDepositsFreezeDepositActivityTest {
 

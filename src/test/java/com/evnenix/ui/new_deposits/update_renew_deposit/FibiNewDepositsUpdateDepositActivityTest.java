@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Part 2, job 17: a savings plan's monthly deposit is updated (amount and day, confirm, summary). */
+/** A savings plan's monthly deposit is updated (amount and day, confirm, summary). */
 @RunWith(RobolectricTestRunner.class)
 public class FibiNewDepositsUpdateDepositActivityTest {
 

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Part 2, job 14: a deposit is withdrawn or renewed (details, confirm, summary). */
+/** A deposit is withdrawn or renewed (details, confirm, summary). */
 @RunWith(RobolectricTestRunner.class)
 public class FibiNewDepositsWithdrawalOrRenewDepositActivityTest {
 

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Part 2, job 15: money is withdrawn at a deposit's exit point (amount, confirm, summary). */
+/** Money is withdrawn at a deposit's exit point (amount, confirm, summary). */
 @RunWith(RobolectricTestRunner.class)
 public class FibiNewDepositsWithdrawalStationActivityTest {
 

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Part 2 job 48: cancelling digital mail: the user confirms, the app sends the cancellation and shows that it is done. */
+/** Cancelling digital mail: the user confirms, the app sends the cancellation and shows that it is done. */
 @RunWith(RobolectricTestRunner.class)
 public class SyreRioCancelActivityTest {
 

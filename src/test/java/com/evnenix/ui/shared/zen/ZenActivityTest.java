@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Part 2 job 2: a cheque row of the current account opens its details with the cheque's image. */
+/** A cheque row of the current account opens its details with the cheque's image. */
 @RunWith(RobolectricTestRunner.class)
 public class ZenActivityTest {
 

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Part 2 job 42: approving a draft that extends a standing order's validity, in two steps, ends on the success step. */
+/** Approving a draft that extends a standing order's validity, in two steps, ends on the success step. */
 @RunWith(RobolectricTestRunner.class)
 public class SignaturesExtendValidityActivityTest {
 

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Part 2 job 43: approving a transfer list (a batch of transfers) from the drafts list ends on the signed step. */
+/** Approving a transfer list (a batch of transfers) from the drafts list ends on the signed step. */
 @RunWith(RobolectricTestRunner.class)
 public class SignaturesTransferListActivityTest {
 

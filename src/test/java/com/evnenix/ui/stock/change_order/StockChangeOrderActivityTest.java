@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 7 of part 3: change a pending Israeli order: its form, then the original and new values. */
+/** Change a pending Israeli order: its form, then the original and new values. */
 @RunWith(RobolectricTestRunner.class)
 public class StockChangeOrderActivityTest {
 

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 6 of part 3: buy a foreign security: the order form, then its details from the server. */
+/** Buy a foreign security: the order form, then its details from the server. */
 @RunWith(RobolectricTestRunner.class)
 public class StockTradeActivityTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 21 of part 3: backtest a strategy over a chosen period on the smart-trade service. */
+/** Backtest a strategy over a chosen period on the smart-trade service. */
 @RunWith(RobolectricTestRunner.class)
 public class BeckTestingActivityTest {
 

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 19 of part 3: creating a strategy starts with choosing a stock from the service's lists. */
+/** Creating a strategy starts with choosing a stock from the service's lists. */
 @RunWith(RobolectricTestRunner.class)
 public class CreateStrategyActivityTest {
 

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 22 of part 3: a strategy's trading history, from the smart-trade service. */
+/** A strategy's trading history, from the smart-trade service. */
 @RunWith(RobolectricTestRunner.class)
 public class StrategyInfoActivityTest {
 

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 17 of part 3: set a price alert on a security, from the smart-trade dashboard's alert list. */
+/** Set a price alert on a security, from the smart-trade dashboard's alert list. */
 @RunWith(RobolectricTestRunner.class)
 public class AlartActivityTest {
 

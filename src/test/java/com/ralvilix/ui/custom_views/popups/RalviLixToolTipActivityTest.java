@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Part 3, job 27: help during onboarding (the info tooltip of the account-opening terms, the questions and answers, the opening hours). */
+/** Help during onboarding (the info tooltip of the account-opening terms, the questions and answers, the opening hours). */
 @RunWith(RobolectricTestRunner.class)
 public class RalviLixToolTipActivityTest {
 

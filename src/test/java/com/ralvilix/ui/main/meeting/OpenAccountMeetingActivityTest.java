@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Part 3, job 26: book a branch meeting to complete opening an account. */
+/** Book a branch meeting to complete opening an account. */
 @RunWith(RobolectricTestRunner.class)
 public class OpenAccountMeetingActivityTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Part 3, job 24: open a new account online (intro, phone OTP, resuming at the saved step). */
+/** Open a new account online (intro, phone OTP, resuming at the saved step). */
 @RunWith(RobolectricTestRunner.class)
 public class OpenAccountMainActivityTest {
 

@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Part 2 job 34: change the card charge currency (the cards with their currency). */
+/** Change the card charge currency (the cards with their currency). */
 @RunWith(RobolectricTestRunner.class)
 public class CreditCardChangeCurrencyActivityTest {
 

@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Part 2 job 33: change the card charge date (the cards with their charge day). */
+/** Change the card charge date (the cards with their charge day). */
 @RunWith(RobolectricTestRunner.class)
 public class CreditCardChangeDateActivityTest {
 

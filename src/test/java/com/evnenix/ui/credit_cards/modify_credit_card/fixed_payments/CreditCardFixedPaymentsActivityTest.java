@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Part 2 job 35: set a fixed monthly card payment (the cards with their fixed payment). */
+/** Set a fixed monthly card payment (the cards with their fixed payment). */
 @RunWith(RobolectricTestRunner.class)
 public class CreditCardFixedPaymentsActivityTest {
 

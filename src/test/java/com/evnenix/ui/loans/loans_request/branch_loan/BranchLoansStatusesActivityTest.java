@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Part 2 job 25: branch loan requests (the statuses list; accepting an approved offer continues the loan). */
+/** Branch loan requests (the statuses list; accepting an approved offer continues the loan). */
 @RunWith(RobolectricTestRunner.class)
 public class BranchLoansStatusesActivityTest {
 

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 2 of part 3: my securities portfolio lists the holdings the server sends. */
+/** My securities portfolio lists the holdings the server sends. */
 @RunWith(RobolectricTestRunner.class)
 public class FibiGTOMyPortfolioActivityTest {
 

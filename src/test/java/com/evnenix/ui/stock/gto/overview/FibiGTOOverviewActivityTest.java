@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 1 of part 3: the capital-market overview (with job 4's paper-search redirect). */
+/** The capital-market overview, and the paper-search action that opens the search before it. */
 @RunWith(RobolectricTestRunner.class)
 public class FibiGTOOverviewActivityTest {
 

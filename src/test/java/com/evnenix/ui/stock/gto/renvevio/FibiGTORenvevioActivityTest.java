@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 10 of part 3: the options board shows the calls and puts of the first base asset. */
+/** The options board shows the calls and puts of the first base asset. */
 @RunWith(RobolectricTestRunner.class)
 public class FibiGTORenvevioActivityTest {
 

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 4 of part 3: search for a security and open the one found. */
+/** Search for a security and open the one found. */
 @RunWith(RobolectricTestRunner.class)
 public class FibiGTOSearchActivityTest {
 

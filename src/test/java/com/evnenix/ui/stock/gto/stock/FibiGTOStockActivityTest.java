@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 5 of part 3: view a security's details, its graph filled from the server's chart. */
+/** View a security's details, its graph filled from the server's chart. */
 @RunWith(RobolectricTestRunner.class)
 public class FibiGTOStockActivityTest {
 

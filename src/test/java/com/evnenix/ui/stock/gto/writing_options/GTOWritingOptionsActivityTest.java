@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 9 of part 3: write options on an Israeli derivative: the form, then the order's details. */
+/** Write options on an Israeli derivative: the form, then the order's details. */
 @RunWith(RobolectricTestRunner.class)
 public class GTOWritingOptionsActivityTest {
 

@@ -44,7 +44,7 @@ import scan.sdk.engine.ImageFrames;
 import trust.sdk.process.AmountRequest;
 import trust.sdk.process.ColumnFillAction;
 
-/** Part 3, job 25: verify identity (the ID card scan, the liveness selfie and the face match of account opening). */
+/** Verify identity (the ID card scan, the liveness selfie and the face match of account opening). */
 @RunWith(RobolectricTestRunner.class)
 public class RalviLixScanOCRActivityTest {
 

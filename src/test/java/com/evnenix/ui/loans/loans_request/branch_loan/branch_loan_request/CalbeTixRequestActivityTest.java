@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Part 2 job 24: apply for a loan through the branch (amount and payments, then the request's summary). */
+/** Apply for a loan through the branch (amount and payments, then the request's summary). */
 @RunWith(RobolectricTestRunner.class)
 public class CalbeTixRequestActivityTest {
 
