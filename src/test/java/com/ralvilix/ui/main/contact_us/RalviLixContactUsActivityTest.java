@@ -9,12 +9,14 @@ import android.content.Intent;
 import android.preference.PreferenceManager;
 
 import app.navigation.NativeAction;
+import app.ui.base.NavDrawerActivity;
 import app.openaccount.contact.ContactUsFragment;
 
 import com.evnenix.R;
 import com.evnenix.StandInSession;
 import com.evnenix.ui.entrance.LoginActivity;
 import com.evnenix.ui.entrance.new_login.FibiNewLoginActivity;
+import com.evnenix.ui.help_screens.HelpScreensActivityTest;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -60,5 +62,31 @@ public class RalviLixContactUsActivityTest {
         Intent login = shadowOf(entrance).getNextStartedActivity();
         assertEquals(FibiNewLoginActivity.class.getName(), login.getComponent().getClassName());
         assertEquals(NativeAction.ACTION_CHAT_WITH_BANKER, login.getSerializableExtra("EXTRA_ACTION"));
+    }
+
+    /** Signed out, the entrance's drawer opens the contact screen. */
+    @Test
+    public void contactOpensFromTheEntrancesDrawer() throws Exception {
+        LoginActivity entrance = Robolectric.buildActivity(LoginActivity.class).setup().get();
+
+        Intent contact = HelpScreensActivityTest.tapInDrawer(entrance, "Services", "Contact us");
+
+        assertEquals(RalviLixContactUsActivity.class.getName(), contact.getComponent().getClassName());
+    }
+
+    /** Signed in, the drawer's contact item opens the contact screen, whose cards call the bank. */
+    @Test
+    public void contactOpensFromTheDrawerWhenSignedIn() throws Exception {
+        StandInSession.signedIn();
+        NavDrawerActivity home = (NavDrawerActivity) StandInSession.start(new Intent(NativeAction.ACTION_HOME_SCREEN.toString()));
+
+        Intent started = HelpScreensActivityTest.tapInDrawer(home, "Services", "Contact us");
+        RalviLixContactUsActivity screen = (RalviLixContactUsActivity) StandInSession.start(started);
+        ContactUsFragment fragment = (ContactUsFragment) screen.getSupportFragmentManager().findFragmentById(R.id.mainContainer);
+        fragment.binding.fifthContactCard.binding.arrowImage.performClick();
+
+        Intent dial = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:" + screen.getString(R.string.technical_support_phone_number), dial.getData().toString());
     }
 }
