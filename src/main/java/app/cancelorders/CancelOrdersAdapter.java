@@ -357,8 +357,8 @@ public class CancelOrdersAdapter extends BaseExpandableListAdapter {
 
     public final void bindPaperItem(PaperViewHolder holder, int childPosition, int groupPosition) {
         final PaperItem item = paperItems.get(childPosition);
-        String rate = context.getString(R.string.detail_cancel_orders_exchange, item.getBaseValue());
-        String amount = context.getString(R.string.detail_cancel_orders_amount, item.getAmount());
+        String rate = context.getString(R.string.detail_cancel_orders_exchange) + " " + item.getBaseValue();
+        String amount = context.getString(R.string.detail_cancel_orders_amount) + " " + item.getAmount();
 
         holder.typeText.setText(item.getType());
         holder.titleText.setText(item.getName());

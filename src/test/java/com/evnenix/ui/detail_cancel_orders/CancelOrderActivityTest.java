@@ -1,6 +1,7 @@
 package com.evnenix.ui.detail_cancel_orders;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 8 of part 3: cancel a pending stock-exchange order (the list screen is not built yet). */
+/** Cancel a pending stock-exchange order from its details. */
 @RunWith(RobolectricTestRunner.class)
 public class CancelOrderActivityTest {
 
@@ -31,6 +32,8 @@ public class CancelOrderActivityTest {
         session.answer("deleteMarketOrder", "{\"status\":\"success\",\"message\":{\"messages\":[]}}");
         CancelOrderActivity activity = openPaperOrder();
         assertTrue(StandInSession.shows(activity, "Alpha Holdings"));
+        assertTrue(StandInSession.shows(activity, "3050"));
+        assertFalse("the details' labels are shown whole", StandInSession.shows(activity, "$s"));
 
         cancelButton(activity).performClick();
 
@@ -56,6 +59,8 @@ public class CancelOrderActivityTest {
         order.name = "Alpha Holdings";
         order.paperQuantity = "1100";
         order.siduri = "7";
+        order.amount = "10";
+        order.baseValue = "3050";
         // As the portfolio's pending orders open it for a stock-exchange order.
         return Robolectric.buildActivity(CancelOrderActivity.class, new Intent()
                 .putExtra("EXTRA_ORDER_TYPE", 2).putExtra("EXTRA_PAPER_ITEM", order)).setup().get();

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 8 of part 3: the pending orders list, from which an order is cancelled. */
+/** The pending orders list, from which an order is cancelled. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailCancelOrdersWizardActivityTest {
 
@@ -34,6 +34,8 @@ public class DetailCancelOrdersWizardActivityTest {
         StandInSession.signedIn();
         Activity activity = StandInSession.start(new Intent(NativeAction.ACTION_CANCEL_ORDERS.toString()));
         assertTrue(StandInSession.idleUntil(() -> StandInSession.listed(activity, "Alpha Holdings")));
+        assertTrue("the row shows its amount", StandInSession.listed(activity, activity.getString(R.string.detail_cancel_orders_amount) + " 10"));
+        assertTrue("the row shows its rate", StandInSession.listed(activity, activity.getString(R.string.detail_cancel_orders_exchange) + " 3050"));
 
         StandInSession.find(activity.getWindow().getDecorView(), "Alpha Holdings").getRootView()
                 .findViewById(R.id.cancelOrderSwipeCancelButton).performClick();

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job: see market rates without logging in (quotations, indexes and currencies carousels). */
+/** See market rates without logging in (quotations, indexes and currencies carousels). */
 @RunWith(RobolectricTestRunner.class)
 public class ZalreVikRatesBeforeLoginActivityTest {
 
@@ -32,6 +32,7 @@ public class ZalreVikRatesBeforeLoginActivityTest {
         assertTrue(StandInSession.idleUntil(() -> StandInSession.shows(activity, "Teva")
                 && StandInSession.shows(activity, "TA-35") && StandInSession.shows(activity, "USD")));
         assertTrue(StandInSession.shows(activity, activity.getString(R.string.capital_market_date_latency)));
+        assertFalse("no text shows an unfilled placeholder", StandInSession.shows(activity, "$s"));
         assertEquals(View.GONE, activity.findViewById(R.id.errorMessageLayout).getVisibility());
     }
 

@@ -11,7 +11,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Part 2 job 23: take an online loan (amount step, then the payments step with the monthly payback). */
+/**
+ * Take an online loan: the amount step, the payments step with the monthly payback, the loan
+ * agreement, then the request's result with its rates.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LoansRequestMainActivityTest {
 
@@ -19,12 +22,17 @@ public class LoansRequestMainActivityTest {
     public StandInSession session = StandInSession.signedInRule();
 
     @Test
-    public void amountLeadsToThePaymentsStep() throws Exception {
+    public void amountLeadsThroughThePaymentsAndTheAgreementToTheResult() throws Exception {
         session.answer("getPayments", "{\"status\":\"success\",\"message\":{\"limitMin\":\"1000\",\"limitMax\":\"50000\","
                 + "\"msgId\":\"M1\",\"needAuth\":\"false\",\"loans\":[{\"schumHalvaa\":\"10000\",\"payment\":\"12\","
                 + "\"minNumOfPayments\":\"6\",\"maxNumOfPayments\":\"60\",\"monthlyPayback\":\"876.54\","
                 + "\"firstPaymentSource\":\"15.01.2027\",\"graceLastDate\":\"15.03.2027\",\"graceMaxDelay\":\"2\","
-                + "\"selectedGoal\":\"1\",\"goals\":[{\"id\":\"1\",\"value\":\"Renovation\"}]}]}}");
+                + "\"selectedGoal\":\"1\",\"goals\":[{\"id\":\"1\",\"value\":\"Renovation\"}],"
+                + "\"loanType\":\"Personal loan\",\"requestDate\":\"15122026\",\"loanDate\":\"15.12.26\",\"endDate\":\"15.12.27\","
+                + "\"requestHold\":\"0\",\"ribitTotal\":\"7.5\",\"primeRate\":\"6\",\"interestRate\":\"1.5\","
+                + "\"affect\":\"7.9\",\"amalot\":\"0\"}]}}")
+                .answer("bridgePDF", "{\"status\":\"success\",\"message\":{\"messages\":[],\"Pdf\":\"\","
+                        + "\"ResponseCode\":\"0\",\"ResponseMsgId\":\"A1\"}}");
         LoansRequestMainActivity activity = (LoansRequestMainActivity) StandInSession.start(
                 new Intent("com.evnenix.nativeapp.action.LOAN_REQUEST"));
         assertTrue("the amount step opens", StandInSession.idleUntil(
@@ -37,5 +45,17 @@ public class LoansRequestMainActivityTest {
                 () -> activity.messageView != null && activity.messageView.isResumed()));
         assertTrue(StandInSession.shows(activity, "876.54"));
         assertTrue(StandInSession.shows(activity, "Renovation"));
+
+        activity.messageView.continueButton.performClick();
+
+        assertTrue("the loan agreement opens", StandInSession.idleUntil(
+                () -> activity.termsView != null && activity.termsView.isResumed()));
+        activity.termsView.binding.actionButton.performClick();
+
+        assertTrue("the result opens", StandInSession.idleUntil(
+                () -> activity.amortizationView != null && activity.amortizationView.isResumed()));
+        String rates = activity.amortizationView.primeRateText.getText().toString();
+        assertTrue("the result shows the total rate: " + rates, rates.contains("7.50"));
+        assertTrue("the result shows the prime rate: " + rates, rates.contains("6.00"));
     }
 }

@@ -1,6 +1,7 @@
 package com.evnenix.ui.signatures.extend_validity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Part 2 job 42: approving a draft that extends a standing order's validity, in two steps, ends on the success step. */
+/** Approving a draft that extends a standing order's validity, in two steps, ends on the success step. */
 @RunWith(RobolectricTestRunner.class)
 public class SignaturesExtendValidityActivityTest {
 
@@ -41,6 +42,8 @@ public class SignaturesExtendValidityActivityTest {
         assertTrue("the second step is shown", StandInSession.idleUntil(() -> screen.currentStep == SignaturesExtendValidityActivity.Step.STEP2));
         StandInSession.idleUntil(() -> screen.getSupportFragmentManager().findFragmentByTag(ExtendValidityStepTwoFragment.class.getName()) != null);
         assertTrue(StandInSession.shows(screen, screen.getString(R.string.signatures_step2_succeed_msg)));
+        assertTrue(StandInSession.shows(screen, screen.getString(R.string.signatures_extend_validity_recyclerView_title)));
+        assertFalse("the success step's texts are shown whole", StandInSession.shows(screen, "$s"));
     }
 
     @Test

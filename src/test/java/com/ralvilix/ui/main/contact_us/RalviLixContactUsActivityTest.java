@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Part 1 job 26: contact the bank from the entrance (call support, ask for a banker). */
+/** Contact the bank, from the entrance and from the drawer signed in or out (call support, ask for a banker). */
 @RunWith(RobolectricTestRunner.class)
 public class RalviLixContactUsActivityTest {
 

@@ -1,20 +1,27 @@
 package com.evnenix.ui.loans.loans_request.branch_loan.branch_loan_request;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 
 import app.loan.branch.request.CalbeTixStep2Fragment;
+import app.loan.branch.request.CalbeTixStep3Fragment;
 import app.loan.branch.request.LoanStep1Fragment;
 
+import com.evnenix.R;
 import com.evnenix.StandInSession;
+import com.evnenix.ui.loans.loans_request.branch_loan.BranchLoansStatusesActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Part 2 job 24: apply for a loan through the branch (amount and payments, then the request's summary). */
+/** Apply for a loan through the branch: amount and payments, the request's summary, then its last step. */
 @RunWith(RobolectricTestRunner.class)
 public class CalbeTixRequestActivityTest {
 
@@ -43,5 +50,22 @@ public class CalbeTixRequestActivityTest {
         assertTrue("the summary opens", StandInSession.idleUntil(() -> activity.getSupportFragmentManager()
                 .findFragmentByTag(CalbeTixRequestActivity.loanFragmentTag) instanceof CalbeTixStep2Fragment
                 && StandInSession.shows(activity, "20,000")));
+
+        CalbeTixStep2Fragment step2 = (CalbeTixStep2Fragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(CalbeTixRequestActivity.loanFragmentTag);
+        step2.termsCheckbox.setChecked(true);
+        step2.bottomButtons.rightButton.performClick();
+
+        CalbeTixStep3Fragment[] step3 = new CalbeTixStep3Fragment[1];
+        assertTrue("the request is sent and its last step opens", StandInSession.idleUntil(() -> (step3[0] = (CalbeTixStep3Fragment)
+                activity.getSupportFragmentManager().findFragmentByTag(CalbeTixRequestActivity.agreementFragmentTag)) != null
+                && step3[0].getView() != null));
+        assertEquals(activity.getString(R.string.loan_from_branch_step3_loans_from_branch_linked_text), step3[0].linkedText.getText().toString());
+        assertEquals(activity.getString(R.string.loan_from_branch_step3_terms_linked_text), step3[0].termsText.getText().toString());
+        // The link to the requests' statuses opens them.
+        ClickableSpan[] links = ((Spanned) step3[0].linkedText.getText()).getSpans(0, step3[0].linkedText.getText().length(), ClickableSpan.class);
+        assertEquals(1, links.length);
+        links[0].onClick(step3[0].linkedText);
+        assertEquals(BranchLoansStatusesActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }
