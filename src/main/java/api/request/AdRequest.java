@@ -48,7 +48,7 @@ public class AdRequest
 	 * Writes placement and client parameters: the app version is a fixed string, while osVer comes
 	 * from the running device. A null placement throws NullPointerException.
 	 */
-	public void setListener(final AdPlacement adPlacement)
+	public void setPlacement(final AdPlacement adPlacement)
 	{
 		final a_2 requestParams = this.getRequestParams();
 

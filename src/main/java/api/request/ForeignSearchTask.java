@@ -24,7 +24,7 @@ public class ForeignSearchTask extends BaseRequest<ZalreVikForeignSearchData> {
      * The next page of a search: the word and exchange with the reply's hid_shemnia2,
      * hid_symbnia2, hid_mispnia2 and hid_search.
      */
-    public void search(String shemnia2, String symbnia2, String mispnia2, String hidSearch, String word, String bursa) {
+    public void setSearchParams(String shemnia2, String symbnia2, String mispnia2, String hidSearch, String word, String bursa) {
         request.params.put("SEARCHWORD", word);
         request.params.put("MSPBURSA", bursa);
         request.params.put("HID-SHEMNIA2", shemnia2);

@@ -89,7 +89,7 @@ public class OpenAccountViewModel extends NetworkViewModel {
      */
     public boolean otpMode = false;
     public MutableLiveData<OpenAccountResponseData> accountResponseResult;
-    public MutableLiveData<Boolean> otpSent;
+    public MutableLiveData<Boolean> phoneCheckResult;
     public MutableLiveData<BaseOpenAccountResponseData> statusResult;
     public MutableLiveData<OpenAccountTemplateData> templateResult;
     public String title = "";
@@ -250,9 +250,9 @@ public class OpenAccountViewModel extends NetworkViewModel {
     }
 
     public MutableLiveData<Boolean> verifyPhone() {
-        this.otpSent = new MutableLiveData<>();
+        this.phoneCheckResult = new MutableLiveData<>();
         this.repository.enqueue(new OtpAuthenticateRequest(new OtpSendCallback(this), this.phoneNumber));
-        return this.otpSent;
+        return this.phoneCheckResult;
     }
 
     public MutableLiveData<BaseOpenAccountResponseData> deleteAccountData(OpenAccountDeleteDataV2Params openAccountDeleteDataV2Params) {

@@ -9,10 +9,10 @@ import c.k.c.a.otp.OtpAuthenticateRequest;
  */
 public class OtpSendCallback implements OtpAuthenticateRequest.OtpAuthenticateCallback {
 
-    public final OpenAccountViewModel owner;
+    public final OpenAccountViewModel viewModel;
 
-    public OtpSendCallback(OpenAccountViewModel owner) {
-        this.owner = owner;
+    public OtpSendCallback(OpenAccountViewModel viewModel) {
+        this.viewModel = viewModel;
     }
 
     public void onOtpSent(TrasmitOtpAuthData data) {
@@ -23,13 +23,13 @@ public class OtpSendCallback implements OtpAuthenticateRequest.OtpAuthenticateCa
             if (success) {
                 // The ids are overwritten only on success, so a failed send keeps the earlier
                 // values.
-                owner.primaryId = data.getAssertionId();
-                owner.secondaryId = data.getSecondAssertionId();
-                owner.appKey = data.getSessionId();
-                owner.deviceId = data.getChallenge();
+                viewModel.primaryId = data.getAssertionId();
+                viewModel.secondaryId = data.getSecondAssertionId();
+                viewModel.appKey = data.getSessionId();
+                viewModel.deviceId = data.getChallenge();
             }
             // A null reply publishes nothing.
-            owner.otpSent.postValue(success);
+            viewModel.phoneCheckResult.postValue(success);
         }
     }
 }

@@ -183,7 +183,7 @@ public class HybridOcrSessionManager extends SNSessionManager  {
             client.socket = new OcrSocketClient(client.serverUrl, "?token=" + client.sessionToken + "&caseId=" + client.caseId + "&ocrService=" + client.ocrService.toString());
             client.socket.forceNew = client.paused;
             client.socket.usePolling = client.secure;
-            client.socket.connect();
+            client.socket.createSocket();
             client.registerListeners();
             // ConnectionTimeoutTask runs on the main thread 7500 ms (7.5 seconds) after the client
             // starts.
@@ -196,7 +196,7 @@ public class HybridOcrSessionManager extends SNSessionManager  {
         socketListener = socketClient;
 
         try {
-            ((SocketClient) socketListener).socket.socket.connect();
+            ((SocketClient) socketListener).socket.ioSocket.connect();
         } catch (Exception e) {
             Exception ex = new Exception(e);
             throw ex;
@@ -458,7 +458,7 @@ public class HybridOcrSessionManager extends SNSessionManager  {
         return manager.listenerCalled;
     }
 
-    public static WeakReference getActivityReference(HybridOcrSessionManager manager) {
+    public static WeakReference getActivityWeakRef(HybridOcrSessionManager manager) {
         return manager.activityRef;
     }
 

@@ -112,7 +112,7 @@ public abstract class AbstractAuthenticationMethod implements Provider2<Customer
         this.validity = counter;
     }
 
-    public final String getIdentifier() {
+    public final String getKeyName() {
         return customer.getKey();
     }
 

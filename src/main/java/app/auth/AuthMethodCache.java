@@ -281,7 +281,7 @@ public final class AuthMethodCache {
                 AbstractAuthenticationMethod method = methodsIter.next();
                 JSONObject methodJson = null;
                 for (int i = 0; i < jsonArray.length(); i++) {
-                    if (jsonArray.getJSONObject(i).get(decode((byte) 16, 4, "").intern()).equals(method.getIdentifier())) {
+                    if (jsonArray.getJSONObject(i).get(decode((byte) 16, 4, "").intern()).equals(method.getKeyName())) {
                         methodJson = jsonArray.getJSONObject(i);
                         break;
                     }
@@ -303,7 +303,7 @@ public final class AuthMethodCache {
                     if (method instanceof BaseAuthHandler) {
                         sequenceIndex = (sequenceOffset + 105) % 128;
                         try {
-                            byte[] bt = ((BaseAuthHandler) method).retrieveKey(context);
+                            byte[] bt = ((BaseAuthHandler) method).getKeyBytes(context);
                             methodJson.put(decode((byte) 90, 17, "").intern(), Base64.encodeToString(bt, Base64.URL_SAFE | Base64.NO_WRAP));
                         } catch (AuthException e) {
                             continue;

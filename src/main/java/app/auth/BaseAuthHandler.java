@@ -269,7 +269,7 @@ public abstract class BaseAuthHandler<Provider extends SecureStore> extends Abst
         int step = flowCounter + 24 - 1;
         flowSeed = step % 128;
         if (getState() == AuthState.ACTIVATED) {
-            String storedKey = new ScmCipher(context).fetchString(getIdentifier());
+            String storedKey = new ScmCipher(context).fetchString(getKeyName());
             try {
                 byte[] keyBytes = HexCodec.hexToBytes(storedKey);
                 provider.store(keyBytes);
@@ -330,7 +330,7 @@ public abstract class BaseAuthHandler<Provider extends SecureStore> extends Abst
         throw new NullPointerException();
     }
 
-    public final byte[] retrieveKey(Context context) throws AuthException {
+    public final byte[] getKeyBytes(Context context) throws AuthException {
         int step = flowSeed + 52 - 1;
         flowCounter = step % 128;
         byte[] retrieve;

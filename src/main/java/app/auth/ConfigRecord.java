@@ -325,7 +325,7 @@ public final class ConfigRecord extends PinAttemptState {
     public final void readFrom(ScmCipher cipher) {
       int trap;
       try {
-        String data = cipher.fetchString(getIdentifier());
+        String data = cipher.fetchString(getKeyName());
         JSONObject obj = new JSONObject(data);
         short value = (short) obj.getInt(decode('\0', "", "", 0, "").intern());
         if (value != -1) {
@@ -388,7 +388,7 @@ public final class ConfigRecord extends PinAttemptState {
       int trap;
       boolean result;
       try {
-        String raw = new ScmCipher(context).fetchString(getIdentifier());
+        String raw = new ScmCipher(context).fetchString(getKeyName());
         result = new JSONObject(raw)
                 .getBoolean(decode('\ub1d3', "", "", 565508887, "").intern());
       } catch (JSONException e) {

@@ -90,7 +90,7 @@ public final class ScreenUnlockAuthenticator extends BaseAuthHandler<SecureKeySt
         getProvider().setAuthValiditySeconds(getValidity().intValue());
         if (getProvider().isProvisioned()) {
             try {
-                retrieveKey(context);
+                getKeyBytes(context);
             } catch (AuthException ignored) {
                 // the state is resolved below whatever the check reports
             }

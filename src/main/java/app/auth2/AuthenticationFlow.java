@@ -229,7 +229,7 @@ public abstract class AuthenticationFlow<CredentialsLoader extends RequestHandle
         this.key = key;
     }
 
-    public final List<CipherMode> getOperations() {
+    public final List<CipherMode> getAuthenticationMethods() {
         return operations;
     }
 

@@ -206,7 +206,7 @@ public final class WalletSessionManager {
         }
     }
 
-    public static void markLocked(Context context) {
+    public static void markAuthenticated(Context context) {
         Object object = lock;
         synchronized (object) {
             WalletSessionManager.storeState(context, DispatchAction.UNLOCKED);
@@ -363,7 +363,7 @@ public final class WalletSessionManager {
                     if (pageLoader.isSuccessful()) {
                         if (!AppStrings.getInstalled(this.appContext).isEmpty()) {
                             AppStrings.getInstance();
-                            new ScmCipher(this.appContext).release();
+                            new ScmCipher(this.appContext).releaseNative();
                             pageLoader.setStatus(ResultStatus.INSTALLED_APPS);
                         } else if (IntegrityChecker.isCacheValid(this.appContext)) {
                             WalletSessionManager.reset(this.appContext);

@@ -120,7 +120,7 @@ public final class SyncManager {
         return authToken;
     }
 
-    public static void syncAll(Context context) {
+    public static void syncPending(Context context) {
         synchronized (syncLock) {
             for (AuthToken entry : EntryStore.getEntries(context)) {
                 if (!syncedIds.contains(entry.getSerial())) {
@@ -215,7 +215,7 @@ public final class SyncManager {
         }
     }
 
-    public static void deleteAll(Context context) {
+    public static void clearSynced(Context context) {
         synchronized (syncLock) {
             syncedIds.clear();
             EntryStore.clearIds(context);

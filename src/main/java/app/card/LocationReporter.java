@@ -264,7 +264,7 @@ public final class LocationReporter extends TaskController<LocationReporter.Repo
             }
 
             TimestampStore.saveTimestamp(getTaskHolder().getContext(), getTaskHolder().getResult().getHeaders().getTimestamp());
-            SessionStore.store(getTaskHolder().getContext(), getTaskHolder().getResult().getHeaders().getSession());
+            SessionStore.saveSession(getTaskHolder().getContext(), getTaskHolder().getResult().getHeaders().getSessionKey());
 
             if (getTaskHolder().getResult().getStatus() == ResultStatus.RESET_REQUIRED) {
                 WalletSessionManager.reset(getTaskHolder().getContext());
@@ -360,7 +360,7 @@ public final class LocationReporter extends TaskController<LocationReporter.Repo
             }
             return;
         }
-        if (parser.getInt(eventNameTag) == 2100) {
+        if (parser.readCode(eventNameTag) == 2100) {
             locationReporter.getResult().setStatus(ResultStatus.RETRY_REQUIRED);
             return;
         } else if (parser.hasKey(eventNameTag)) {

@@ -29,7 +29,7 @@ public class RatesVolumeChart {
     public Context context;
 
     public IAxis xAxis;
-    public IAxis yAxis;
+    public IAxis ratesAxis;
     public IAxis volumeAxis;
 
     public RatesVolumeChart(Context context) {

@@ -36,13 +36,13 @@ import java.util.List;
 public class StackedChartTouchListener implements View.OnTouchListener {
 
     /**
-     * annotation, yAxis, builder, colors and both strokes are not set here. They must be assigned
-     * before drawStackedColumns or onTouch runs.
+     * tooltipAnnotation, yAxis, builder, colors and both strokes are not set here. They must be
+     * assigned before drawStackedColumns or onTouch runs.
      */
     public IxveVioSurface surface;
     public IAxis xAxis;
     public IAxis yAxis;
-    public TextAnnotation annotation;
+    public TextAnnotation tooltipAnnotation;
     public PenStyle defaultStroke;
     public PenStyle selectedStroke;
     public IxveVioBuilder builder;
@@ -130,7 +130,7 @@ public class StackedChartTouchListener implements View.OnTouchListener {
         surface.translatePoint(touchPoint, surface.getRenderableSeriesArea());
 
         // Mark annotation hidden
-        annotation.setIsHidden(true);
+        tooltipAnnotation.setIsHidden(true);
 
         // The annotation is hidden first, so a touch that hits no column leaves it hidden.
         for (final IRenderableSeries rSeries : surface.getRenderableSeries()) {
@@ -197,11 +197,11 @@ public class StackedChartTouchListener implements View.OnTouchListener {
                 // Text is only shown for a hit, and then the annotation sits at the stack's x and
                 // summed height.
                 if (hitInfo.isHit) {
-                    annotation.setText(spannableTextBuilder.text);
-                    annotation.setX1(xValue);
-                    annotation.setY1(yValue);
+                    tooltipAnnotation.setText(spannableTextBuilder.text);
+                    tooltipAnnotation.setX1(xValue);
+                    tooltipAnnotation.setY1(yValue);
                     // Make annotation visible again
-                    annotation.setIsHidden(false);
+                    tooltipAnnotation.setIsHidden(false);
                 }
             }
         }

@@ -35,7 +35,7 @@ public final class CodecFactory extends ApduParser {
         int sum = (cursor ^ 0x17) + ((cursor & 0x17) << 1);
         int nextCursor = sum % 128;
         int parity = sum % 2;
-        ApduCommand command = ApduCommand.create(null, ConstantBlocks.getBlockB());
+        ApduCommand command = ApduCommand.create(null, ConstantBlocks.getDefaultBlock());
         int current = cursorD;
         int nextSum = (current ^ 0x7b) + ((current & 0x7b) << 1);
         int lastCursor = nextSum % 128;

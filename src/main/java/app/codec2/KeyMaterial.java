@@ -36,12 +36,12 @@ public final class KeyMaterial {
         int nextA = (flowStateA | 71) << 1;
         int nextB = flowStateA ^ 71;
         flowStateB = (nextA - nextB) % 128;
-        byte[] block = TlvRecord.encodeHex(
+        byte[] block = TlvRecord.encodeWithBytes(
                 decodeString(38, '\u93cb', 2).intern(),
-                TlvRecord.encodeByteHex(decodeString(64, '\ucd44', 2).intern(), authVersion),
-                TlvRecord.encodeHex(decodeString(66, '\ud074', 2).intern(), new byte[0][]),
-                TlvRecord.encodeHex(decodeString(68, '\uf078', 4).intern(), new byte[0][]),
-                TlvRecord.encodeHex(decodeString(72, '\0', 2).intern(), new byte[0][])
+                TlvRecord.encodeWithByte(decodeString(64, '\ucd44', 2).intern(), authVersion),
+                TlvRecord.encodeWithBytes(decodeString(66, '\ud074', 2).intern(), new byte[0][]),
+                TlvRecord.encodeWithBytes(decodeString(68, '\uf078', 4).intern(), new byte[0][]),
+                TlvRecord.encodeWithBytes(decodeString(72, '\0', 2).intern(), new byte[0][])
         );
         nextA = flowStateA;
         nextB = (nextA | 77) << 1;
@@ -55,18 +55,18 @@ public final class KeyMaterial {
         int nextB = flowStateB ^ 19;
         flowStateA = (nextA - nextB) % 128;
         // Built but not returned; only its side effects on the counters remain.
-        byte[] preamble = TlvRecord.encodeHex(
+        byte[] preamble = TlvRecord.encodeWithBytes(
                 decodeString(0, '\0', 2).intern(),
-                TlvRecord.encodeHex(decodeString(2, '\0', 2).intern(), new byte[0][]),
-                TlvRecord.encodeHex(decodeString(4, '\ua971', 2).intern(), new byte[0][]),
-                TlvRecord.encodeByteHex(decodeString(6, '\0', 2).intern(), version),
-                TlvRecord.encodeHex(decodeString(8, '\0', 4).intern(), new byte[0][]),
-                TlvRecord.encodeHex(decodeString(12, '\u4be7', 4).intern(), new byte[0][])
+                TlvRecord.encodeWithBytes(decodeString(2, '\0', 2).intern(), new byte[0][]),
+                TlvRecord.encodeWithBytes(decodeString(4, '\ua971', 2).intern(), new byte[0][]),
+                TlvRecord.encodeWithByte(decodeString(6, '\0', 2).intern(), version),
+                TlvRecord.encodeWithBytes(decodeString(8, '\0', 4).intern(), new byte[0][]),
+                TlvRecord.encodeWithBytes(decodeString(12, '\u4be7', 4).intern(), new byte[0][])
         );
-        byte[] block = TlvRecord.encodeHex(
+        byte[] block = TlvRecord.encodeWithBytes(
                 decodeString(16, '\u11e2', 2).intern(),
-                TlvRecord.encodeHex(decodeString(18, '\u798b', 2).intern(), new byte[0][]),
-                TlvRecord.encodeHex(decodeString(20, '\ucccc', 2).intern(), new byte[0][])
+                TlvRecord.encodeWithBytes(decodeString(18, '\u798b', 2).intern(), new byte[0][]),
+                TlvRecord.encodeWithBytes(decodeString(20, '\ucccc', 2).intern(), new byte[0][])
         );
         nextA = flowStateA;
         Object[] badRef = null;
@@ -88,11 +88,11 @@ public final class KeyMaterial {
         int nextA = (flowStateA | 93) << 1;
         int nextB = flowStateA ^ 93;
         flowStateB = (nextA - nextB) % 128;
-        byte[] block = TlvRecord.encodeHex(
+        byte[] block = TlvRecord.encodeWithBytes(
                 decodeString(38, '\u93cb', 2).intern(),
-                TlvRecord.encodeHex(decodeString(74, '\u5a2d', 4).intern(), new byte[0][]),
-                TlvRecord.encodeHex(decodeString(78, '\0', 4).intern(), new byte[0][]),
-                TlvRecord.encodeHex(decodeString(82, '\ubec9', 4).intern(), new byte[0][])
+                TlvRecord.encodeWithBytes(decodeString(74, '\u5a2d', 4).intern(), new byte[0][]),
+                TlvRecord.encodeWithBytes(decodeString(78, '\0', 4).intern(), new byte[0][]),
+                TlvRecord.encodeWithBytes(decodeString(82, '\ubec9', 4).intern(), new byte[0][])
         );
         nextA = flowStateA;
         nextB = (nextA | 9) << 1;
@@ -105,21 +105,21 @@ public final class KeyMaterial {
         int nextA = (flowStateA | 3) << 1;
         int nextB = flowStateA ^ 3;
         flowStateB = (nextA - nextB) % 128;
-        byte[] inner = TlvRecord.encodeHex(
+        byte[] inner = TlvRecord.encodeWithBytes(
                 decodeString(22, '\u858d', 4).intern(),
-                TlvRecord.encodeHex(decodeString(8, '\0', 4).intern(), new byte[0][]),
-                TlvRecord.encodeHex(decodeString(26, '\u0f67', 4).intern(), new byte[0][])
+                TlvRecord.encodeWithBytes(decodeString(8, '\0', 4).intern(), new byte[0][]),
+                TlvRecord.encodeWithBytes(decodeString(26, '\u0f67', 4).intern(), new byte[0][])
         );
-        byte[] middle = TlvRecord.encodeHex(
+        byte[] middle = TlvRecord.encodeWithBytes(
                 decodeString(20, '\ucccc', 2).intern(),
-                TlvRecord.encodeHex(decodeString(4, '\ua971', 2).intern(), new byte[0][]),
-                TlvRecord.encodeHex(decodeString(30, '\u7d0b', 4).intern(), new byte[0][]),
-                TlvRecord.encodeHex(decodeString(34, '\0', 4).intern(), new byte[0][]),
+                TlvRecord.encodeWithBytes(decodeString(4, '\ua971', 2).intern(), new byte[0][]),
+                TlvRecord.encodeWithBytes(decodeString(30, '\u7d0b', 4).intern(), new byte[0][]),
+                TlvRecord.encodeWithBytes(decodeString(34, '\0', 4).intern(), new byte[0][]),
                 inner
         );
-        byte[] block = TlvRecord.encodeHex(
+        byte[] block = TlvRecord.encodeWithBytes(
                 decodeString(16, '\u11e2', 2).intern(),
-                TlvRecord.encodeHex(decodeString(18, '\u798b', 2).intern(), new byte[0][]),
+                TlvRecord.encodeWithBytes(decodeString(18, '\u798b', 2).intern(), new byte[0][]),
                 middle
         );
         nextA = flowStateB;
@@ -138,14 +138,14 @@ public final class KeyMaterial {
         int nextA = (flowStateB | 115) << 1;
         int nextB = flowStateB ^ 115;
         flowStateA = (nextA - nextB) % 128;
-        byte[] block = TlvRecord.encodeHex(
+        byte[] block = TlvRecord.encodeWithBytes(
                 decodeString(38, '\u93cb', 2).intern(),
-                TlvRecord.encodeHex(decodeString(40, '\ucefb', 4).intern(), new byte[0][]),
-                TlvRecord.encodeHex(decodeString(44, '\0', 4).intern(), new byte[0][]),
-                TlvRecord.encodeHex(decodeString(48, '\ufa42', 4).intern(), new byte[0][]),
-                TlvRecord.encodeHex(decodeString(52, '\0', 4).intern(), new byte[0][]),
-                TlvRecord.encodeHex(decodeString(56, '\u9945', 4).intern(), new byte[0][]),
-                TlvRecord.encodeHex(decodeString(60, '\uf843', 4).intern(), new byte[0][])
+                TlvRecord.encodeWithBytes(decodeString(40, '\ucefb', 4).intern(), new byte[0][]),
+                TlvRecord.encodeWithBytes(decodeString(44, '\0', 4).intern(), new byte[0][]),
+                TlvRecord.encodeWithBytes(decodeString(48, '\ufa42', 4).intern(), new byte[0][]),
+                TlvRecord.encodeWithBytes(decodeString(52, '\0', 4).intern(), new byte[0][]),
+                TlvRecord.encodeWithBytes(decodeString(56, '\u9945', 4).intern(), new byte[0][]),
+                TlvRecord.encodeWithBytes(decodeString(60, '\uf843', 4).intern(), new byte[0][])
         );
         nextA = flowStateA;
         nextB = (nextA ^ 53) + ((nextA & 53) << 1);
@@ -155,14 +155,14 @@ public final class KeyMaterial {
 
     public static SignedParts buildBundle(byte[] authInfo, byte[] signatureInfo, byte[] kdfInfo, byte[] salt, byte[] quantumKeys, byte[] extra) {
         SignedParts parts = new SignedParts();
-        byte[] headerRecord = TlvRecord.encodeHex(
+        byte[] headerRecord = TlvRecord.encodeWithBytes(
                 decodeString(86, '\0', 4).intern(),
                 new byte[0][]
         );
         SignedParts.flowStateB = (SignedParts.flowStateA + 43) % 128;
         parts.headerPart = headerRecord;
         SignedParts.flowStateB = (SignedParts.flowStateA + 11) % 128;
-        byte[] bodyRecord = TlvRecord.encodeHex(
+        byte[] bodyRecord = TlvRecord.encodeWithBytes(
                 decodeString(90, '\u2a76', 2).intern(),
                 new byte[0][]
         );
@@ -173,7 +173,7 @@ public final class KeyMaterial {
         if ((next % 2) == 0) {
             throw new NullPointerException();
         }
-        byte[] footerRecord = TlvRecord.encodeHex(
+        byte[] footerRecord = TlvRecord.encodeWithBytes(
                 decodeString(40, '\ucefb', 4).intern(),
                 new byte[0][]
         );
@@ -183,7 +183,7 @@ public final class KeyMaterial {
         if ((next % 2) != 0) {
             throw new NullPointerException();
         }
-        byte[] saltRecord = TlvRecord.encodeHex(
+        byte[] saltRecord = TlvRecord.encodeWithBytes(
                 decodeString(52, '\0', 4).intern(),
                 new byte[0][]
         );
@@ -194,14 +194,14 @@ public final class KeyMaterial {
             throw new NullPointerException();
         }
         SignedParts.flowStateA = (SignedParts.flowStateB + 125) % 128;
-        byte[] tagRecord = TlvRecord.encodeHex(
+        byte[] tagRecord = TlvRecord.encodeWithBytes(
                 decodeString(56, '\u9945', 4).intern(),
                 new byte[0][]
         );
         SignedParts.flowStateA = (SignedParts.flowStateB + 103) % 128;
         parts.tagPart = tagRecord;
         SignedParts.flowStateB = (SignedParts.flowStateA + 13) % 128;
-        byte[] paddingRecord = TlvRecord.encodeHex(
+        byte[] paddingRecord = TlvRecord.encodeWithBytes(
                 decodeString(60, '\uf843', 4).intern(),
                 new byte[0][]
         );

@@ -264,7 +264,7 @@ public final class TlvRecord {
         }
     }
 
-    public static byte[] encodeByteHex(String tagHex, byte value) {
+    public static byte[] encodeWithByte(String tagHex, byte value) {
         int next = stepCounter + 16 - 1;
         stateCounter = next % 128;
         if ((next % 2 != 0 ? 5 : 39) != 5) {
@@ -314,7 +314,7 @@ public final class TlvRecord {
         return encoded;
     }
 
-    public static byte[] concat(byte[] first, byte[] second) {
+    public static byte[] concatBytes(byte[] first, byte[] second) {
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         byte[] joined;
         try {
@@ -338,7 +338,7 @@ public final class TlvRecord {
         return joined;
     }
 
-    public static byte[] encodeHex(String tagHex, byte[]... parts) {
+    public static byte[] encodeWithBytes(String tagHex, byte[]... parts) {
         int seed = stepCounter;
         int next = (seed ^ 0x55) + ((seed & 0x55) << 1);
         stateCounter = next % 128;

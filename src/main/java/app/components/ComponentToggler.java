@@ -189,7 +189,7 @@ public final class ComponentToggler {
         return changed;
     }
 
-    public final boolean isEnabled(ApplicationHolder applicationHolder) {
+    public final boolean isEnabledFor(ApplicationHolder applicationHolder) {
         int counter = flowCounter;
         int next = (counter & 0x75) + (counter | 0x75);
         flowState = next % 128;

@@ -176,7 +176,7 @@ public final class WalletSettingsAccess extends ToggleBase<WalletSettingsAccess>
         return walletSettingsValue;
     }
 
-    public final boolean isAvailable(Context context) {
+    public final boolean isLocationAvailable(Context context) {
         cycleCounter = sessionCounter + 95;
         cycleCounter %= 128;
         boolean result;

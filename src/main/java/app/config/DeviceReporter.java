@@ -612,7 +612,7 @@ public abstract class DeviceReporter {
         }
     }
 
-    public final void addAppInfo() {
+    public final void addApplicationFields() {
         try {
             this.payload.put(decodeString(185, '\u69df', 14).intern(),
                     String.format(decodeString(224, '\ucfdc', 15).intern(), decodeString(239, '\0', 2).intern(),

@@ -52,7 +52,7 @@ public final class RemoteConfig {
     }
 
     // The code of the object under the key, -1 when there is none.
-    public final int getInt(String key) {
+    public final int readCode(String key) {
         if (!hasKey(key)) {
             return -1;
         }

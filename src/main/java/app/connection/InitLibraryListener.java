@@ -29,7 +29,7 @@ public class InitLibraryListener implements Emitter.Listener {
             // The start notifier runs on the activity's UI thread, and only when a frame listener
             // is set.
             if (HybridOcrSessionManager.getListenerForPreview(callback.manager) != null) {
-                ((Activity) HybridOcrSessionManager.getActivityReference(callback.manager).get())
+                ((Activity) HybridOcrSessionManager.getActivityWeakRef(callback.manager).get())
                         .runOnUiThread(new ScanStartNotifier(callback));
 
             }

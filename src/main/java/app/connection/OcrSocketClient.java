@@ -17,13 +17,13 @@ import nornemex.ocr.common.SNUtils;
 
 /**
  * Builds the socket options from the configured URL and sends events over the resulting socket.
- * connect must run before closeSocket, emitMessage or emitEvent, which use socket without a null
- * check.
+ * createSocket must run before closeSocket, emitMessage or emitEvent, which use ioSocket without a
+ * null check.
  */
 public final class OcrSocketClient {
     public static final String TAG = "p.b.b.a.f";
 
-    public Socket socket;
+    public Socket ioSocket;
     public boolean forceNew;
     public boolean usePolling;
     public String url;
@@ -39,11 +39,11 @@ public final class OcrSocketClient {
 
     public void closeSocket() {
         AppLogger.INSTANCE.debug(TAG, SNUtils.getCallerMethodName(), "closing socket");
-        socket.close();
+        ioSocket.close();
     }
 
 
-    public void connect() {
+    public void createSocket() {
         // Falls back to fresh options when ClientHolder holds none.
         IO.Options options = ClientHolder.INSTANCE.client;
         if (options == null) {
@@ -86,10 +86,10 @@ public final class OcrSocketClient {
                 options.transports = new String[]{"websocket"};
             }
 
-            // On either caught exception, socket keeps its previous value.
+            // On either caught exception, ioSocket keeps its previous value.
             try {
-                socket = IO.socket(fullUrl.toString(), options);
-                socket.io().timeout(5000L);
+                ioSocket = IO.socket(fullUrl.toString(), options);
+                ioSocket.io().timeout(5000L);
             } catch (URISyntaxException e) {
                 e.printStackTrace();
             }
@@ -103,7 +103,7 @@ public final class OcrSocketClient {
 
     public void emitMessage(String message) {
         AppLogger.INSTANCE.debug(TAG, SNUtils.getCallerMethodName(), "ocr event: " + message);
-        socket.emit(message, new Object[0]);
+        ioSocket.emit(message, new Object[0]);
     }
 
     public void emitEvent(ClientEvent event, Object... data) {
@@ -114,6 +114,6 @@ public final class OcrSocketClient {
             AckTimer timerAckCallback = (AckTimer) data[data.length - 1];
             data[data.length - 1] = timerAckCallback.callback;
         }
-        socket.emit(event.getStringRepresentation(), data);
+        ioSocket.emit(event.getStringRepresentation(), data);
     }
 }

@@ -96,21 +96,21 @@ public final class SocketClient implements SocketListener {
      * EVENT_ERROR, whose string is also "error", with EventErrorListener.
      */
     public final void registerListeners() {
-        socket.socket.on("connect", new ConnectListener(this));
-        socket.socket.on("connect_error", new ConnectErrorListener(this));
-        socket.socket.on("error", new ErrorListener(this));
-        socket.socket.on("connect_timeout", new ConnectTimeoutListener(this));
-        socket.socket.on("disconnect", new DisconnectListener(this));
-        socket.socket.on(ClientEvent.FINAL_FRAME_RESPONSE.getStringRepresentation(), new FinalFrameListener(this));
-        socket.socket.on(ClientEvent.ON_INIT_LIBRARY.getStringRepresentation(), new InitLibraryListener(this));
-        socket.socket.on(ClientEvent.CARD_DETECTION.getStringRepresentation(), new CardDetectionListener(this));
-        socket.socket.on(ClientEvent.PROCESSING_FINISHED.getStringRepresentation(), new ProcessingFinishedListener(this));
-        socket.socket.on(ClientEvent.PROCESS_COMPLETED.getStringRepresentation(), new ProcessCompletedListener(this));
-        socket.socket.on(ClientEvent.TIMEOUT.getStringRepresentation(), new SessionTimeoutListener(this));
-        socket.socket.on(ClientEvent.SERVER_ERROR.getStringRepresentation(), new ServerErrorListener(this));
-        socket.socket.on(ClientEvent.EVENT_ERROR.getStringRepresentation(), new EventErrorListener(this));
+        socket.ioSocket.on("connect", new ConnectListener(this));
+        socket.ioSocket.on("connect_error", new ConnectErrorListener(this));
+        socket.ioSocket.on("error", new ErrorListener(this));
+        socket.ioSocket.on("connect_timeout", new ConnectTimeoutListener(this));
+        socket.ioSocket.on("disconnect", new DisconnectListener(this));
+        socket.ioSocket.on(ClientEvent.FINAL_FRAME_RESPONSE.getStringRepresentation(), new FinalFrameListener(this));
+        socket.ioSocket.on(ClientEvent.ON_INIT_LIBRARY.getStringRepresentation(), new InitLibraryListener(this));
+        socket.ioSocket.on(ClientEvent.CARD_DETECTION.getStringRepresentation(), new CardDetectionListener(this));
+        socket.ioSocket.on(ClientEvent.PROCESSING_FINISHED.getStringRepresentation(), new ProcessingFinishedListener(this));
+        socket.ioSocket.on(ClientEvent.PROCESS_COMPLETED.getStringRepresentation(), new ProcessCompletedListener(this));
+        socket.ioSocket.on(ClientEvent.TIMEOUT.getStringRepresentation(), new SessionTimeoutListener(this));
+        socket.ioSocket.on(ClientEvent.SERVER_ERROR.getStringRepresentation(), new ServerErrorListener(this));
+        socket.ioSocket.on(ClientEvent.EVENT_ERROR.getStringRepresentation(), new EventErrorListener(this));
 
-        socket.socket.io().on("transport", new TransportListener(this));
+        socket.ioSocket.io().on("transport", new TransportListener(this));
     }
 
     public SocketClient(String serverUrl, String sessionToken, String caseId, boolean secure, OcrService ocrService) {

@@ -491,7 +491,7 @@ public final class ScmCipher {
         catch (JSONException ex) {}
     }
 
-    public final void release() {
+    public final void releaseNative() {
         final int entry = offset + 0x2d;
         size = entry % 128;
         this.scmJni.release();

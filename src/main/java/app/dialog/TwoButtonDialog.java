@@ -24,7 +24,7 @@ public class TwoButtonDialog extends BaseAlertDialogFragment {
      * recreates the fragment.
      */
     public View.OnClickListener primaryClickListener;
-    public FibTwoButtonsView.TwoButtonsListener buttonsConfig;
+    public FibTwoButtonsView.TwoButtonsListener buttonsListener;
     public View.OnClickListener imageClickListener;
 
     /**
@@ -46,7 +46,7 @@ public class TwoButtonDialog extends BaseAlertDialogFragment {
 
     @Override
     public FibTwoButtonsView.TwoButtonsListener getTwoButtonsListener() {
-        return buttonsConfig;
+        return buttonsListener;
     }
 
     @Override

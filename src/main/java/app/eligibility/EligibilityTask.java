@@ -154,7 +154,7 @@ public final class EligibilityTask extends TaskController<EligibilityTask.Eligib
                     int trap = 13 / 0;
                 }
                 List eligible = eligibleHoldersOf((EligibilityTask) getTaskHolder());
-                ((WalletProvisioner) callback).notifyEligibility(flag, eligible);
+                ((WalletProvisioner) callback).onEligibilityResult(flag, eligible);
                 int seed2 = workerSeed;
                 workerState = ((seed2 & 0x47) + (seed2 | 0x47)) % 128;
                 return;
@@ -320,7 +320,7 @@ public final class EligibilityTask extends TaskController<EligibilityTask.Eligib
                 hasCallback = ((EligibilityTask) getTaskHolder()).getCallback() != null;
             }
             if (hasCallback) {
-                ((WalletProvisioner) ((EligibilityTask) getTaskHolder()).getCallback()).notifyCheckError(pageLoader);
+                ((WalletProvisioner) ((EligibilityTask) getTaskHolder()).getCallback()).onEligibilityFailed(pageLoader);
                 workerState = (workerSeed + 85) % 128;
             }
             int state1 = workerState;

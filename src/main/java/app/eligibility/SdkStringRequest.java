@@ -64,7 +64,7 @@ public final class SdkStringRequest extends DeviceReporter {
         branchSeed = ((state ^ 0x27) + ((state & 0x27) << 1)) % 128;
         addTimestampField();
         collectDeviceInfo();
-        addAppInfo();
+        addApplicationFields();
         int step = branchSeed + 5;
         branchState = step % 128;
         if (step % 2 == 0) {

@@ -47,7 +47,7 @@ public abstract class EmvApplicationActivator implements Provider2<EmvApplicatio
     public String variantId;
     public String provisioningId;
 
-    public final void setConfig(ApplicationKind applicationKind) {
+    public final void setApplicationKind(ApplicationKind applicationKind) {
         int i = branchSeed;
         int i2 = (i ^ 23) + ((i & 23) << 1);
         branchCounter = i2 % 128;

@@ -42,6 +42,6 @@ public final class HceIdemiaPureApplication extends EmvCardApplication {
 
     public HceIdemiaPureApplication(String name, String displayName, int priority, String aid) {
         super(name, displayName, priority, aid);
-        setConfig(ApplicationKind.HCE_IDEMIA_PURE);
+        setApplicationKind(ApplicationKind.HCE_IDEMIA_PURE);
     }
 }

@@ -24,7 +24,7 @@ public final class IdemiaMchipApplication extends EmvApplicationBase {
 	 */
 	public IdemiaMchipApplication(String pan, String cardholderName, int sequenceNumber, String expiryDate) {
 		super(pan, cardholderName, sequenceNumber, expiryDate);
-		this.setConfig(ApplicationKind.IDEMIA);
+		this.setApplicationKind(ApplicationKind.IDEMIA);
 		// Decodes the template string; its first char seeds the key for the remaining chars.
 		char[] encoded = "".toCharArray();
 		char seed = encoded[0];

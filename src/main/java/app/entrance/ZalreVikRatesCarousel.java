@@ -118,7 +118,7 @@ public class ZalreVikRatesCarousel {
             String content = context.getString(R.string.piwik_login_action_clicked,
                     context.getString(R.string.piwik_login_capital_market_rates));
             AnalyticsTracker.getInstance().sendEvent("MainPage", "Button", content, 0.0f);
-            if (callback != null) ((LoginActivity.CapitalRatesListener) callback).onRatesClicked();
+            if (callback != null) ((LoginActivity.CapitalRatesListener) callback).onCapitalRatesClick();
         }
     }
 

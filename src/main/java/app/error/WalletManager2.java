@@ -97,7 +97,7 @@ public final class WalletManager2 {
     }
 
     public final void resetCardData(Context context) {
-        SyncManager.deleteAll(context);
+        SyncManager.clearSynced(context);
         new SharedSettingsProvider().getPreferences().clear();
         this.cardStore.resetAndDispatch(context);
         (this.cardStore.getSettings()).reload();
@@ -105,7 +105,7 @@ public final class WalletManager2 {
     }
 
     public final void refreshCardData(Context context) {
-        SyncManager.deleteAll(context);
+        SyncManager.clearSynced(context);
         new SharedSettingsProvider().getPreferences().clear();
         this.cardStore.resetAndDispatch(context);
         this.cardStore.getSettings().reload();
@@ -113,7 +113,7 @@ public final class WalletManager2 {
     }
 
     public final void wipe(Context context) {
-        SyncManager.deleteAll(context);
+        SyncManager.clearSynced(context);
         EntryStore.clearEntries(context);
         new SharedSettingsProvider().getPreferences().clear();
         if (this.configStore != null) {
@@ -327,7 +327,7 @@ public final class WalletManager2 {
             cc.setCancelled(this.configStore.getCacheRegistry().getConfiguration());
             EventRegistry eventRegistry = this.cardStore.importRecord(context, sj);
             boolean cards = this.cardStore.importPayload(context, sj);
-            List<HceTransactionData> sc = TransactionWindow.ipInterface(context, this, sj);
+            List<HceTransactionData> sc = TransactionWindow.selectCandidateCards(context, this, sj);
             if (!sc.isEmpty()) {
                 ServiceLocator.getInstance().getSyncer().addPendingItems(sc);
             }

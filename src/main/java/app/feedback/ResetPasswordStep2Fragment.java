@@ -57,7 +57,7 @@ public class ResetPasswordStep2Fragment extends OpenAccountStepFragment {
         OpenAccountGetDataParams getDataParams = new OpenAccountGetDataParams();
         getDataParams.setInternetUser(true);
         getDataParams.setBranch(true);
-        getDataParams.setAccountNumber(true);
+        getDataParams.setAccountRequested(true);
         return getDataParams;
     }
 

@@ -25,7 +25,7 @@ public final class JobsHost {
                 if (!wallet.isInitialized()) {
                     wallet.init(context);
                 }
-                SyncManager.syncAll(context);
+                SyncManager.syncPending(context);
                 ServiceLocator.getInstance().getSyncer().dispatch(context);
                 jobFinished(params, false);
             }).start();

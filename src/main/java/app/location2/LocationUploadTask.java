@@ -106,7 +106,7 @@ public final class LocationUploadTask extends TaskController<LocationUploadTask.
         if (!task.getResult().isSuccessful()) {
             return;
         }
-        if (parser.getInt(EVENT) > 0) {
+        if (parser.readCode(EVENT) > 0) {
             task.getResult().setStatus(ResultStatus.DECLINED);
             return;
         }

@@ -167,9 +167,9 @@ public final class LocationFetcher implements OnFailureListener, OnSuccessListen
         int next = stepState + 0x25;
         stepCount = next % 128;
         if (next % 2 == 0) {
-            getLocation(config.getConfigStore().getLocationSettings().isAvailable(context));
+            getLocation(config.getConfigStore().getLocationSettings().isLocationAvailable(context));
         } else {
-            getLocation(config.getConfigStore().getLocationSettings().isAvailable(context));
+            getLocation(config.getConfigStore().getLocationSettings().isLocationAvailable(context));
             int length = ((Object[]) null).length;
         }
         next = stepState + 111;

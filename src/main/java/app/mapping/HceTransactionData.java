@@ -285,7 +285,7 @@ public final class HceTransactionData extends TransactionBase {
 		return hceTransaction;
 	}
 
-	public int getCount() {
+	public int getSequenceNumber() {
 		opaqueState = (opaqueSeed + 79) % 128;
 		final int n = this.count;
 		final int i = (opaqueState & 0x5b) + (opaqueState | 0x5b);

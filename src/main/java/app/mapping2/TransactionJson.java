@@ -73,7 +73,7 @@ public final class TransactionJson {
                 int parity = x7 % 2;
                 HceTransactionData hceData = (HceTransactionData) transaction;
                 json.put(TransactionJson.readChars(185, '\u3A31', 8).intern(), 0);
-                json.put(TransactionJson.readChars(193, '\u0000', 3).intern(), hceData.getCount());
+                json.put(TransactionJson.readChars(193, '\u0000', 3).intern(), hceData.getSequenceNumber());
                 json.put(TransactionJson.readChars(196, '\u2FC5', 4).intern(), hceData.getTransactionSource().getValue());
                 json.put(TransactionJson.readChars(200, '\u0000', 10).intern(), hceData.isComplete());
                 json.put(TransactionJson.readChars(210, '\u0000', 19).intern(), hceData.isEmvEnabled());

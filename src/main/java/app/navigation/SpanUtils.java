@@ -222,7 +222,7 @@ public final class SpanUtils {
         return createBackground(position, count, context, false);
     }
 
-    public static Drawable getRowBackground(int position, int count, Context context) {
+    public static Drawable getBubbleBackground(int position, int count, Context context) {
         return createBackground(position, count, context, false);
     }
 

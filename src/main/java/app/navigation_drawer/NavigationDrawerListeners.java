@@ -9,10 +9,10 @@ public final class NavigationDrawerListeners {
     /**
      * All bodies are empty, so calls have no effect whatever the arguments.
      */
-    public static void onSlideStub(NavigationDrawerPresenter.NavigationDrawerView listener, View drawerView, float slideOffset) {
+    public static void onDrawerSlide(NavigationDrawerPresenter.NavigationDrawerView listener, View drawerView, float slideOffset) {
     }
 
-    public static void onIndexChangedStub(NavigationDrawerPresenter.NavigationDrawerView listener, int index) {
+    public static void onDrawerStateChanged(NavigationDrawerPresenter.NavigationDrawerView listener, int index) {
 
     }
 

@@ -23,7 +23,7 @@ public class SessionTimeoutManager extends RequestQueue
 	public HashMap<String, String> headers;
 
 	public static AlarmManager alarmManager;
-	public static PendingIntent pendingIntent;
+	public static PendingIntent timeoutPendingIntent;
 	
 	public void setTimeoutMillis(long _timeoutMillis) {
 

@@ -63,7 +63,7 @@ public final class ColumnFillAction extends WalletSession {
     }
 
     public final java.util.List getAuthenticatedMethods() {
-        return getOperations();
+        return getAuthenticationMethods();
     }
 
     public final String getAuthenticationPatternName() {

@@ -23,7 +23,7 @@ public final class ResponseHeaders {
         return this.timestamp;
     }
 
-    public final String getSession() {
+    public final String getSessionKey() {
         return this.session;
     }
 

@@ -18,7 +18,7 @@ public final class SessionStore {
      * Keeps the session the server gave, to send with the next operations; a null session
      * leaves the stored one.
      */
-    public static void store(Context context, String session) {
+    public static void saveSession(Context context, String session) {
         if (session != null) {
             context.getSharedPreferences("wallet_session", Context.MODE_PRIVATE).edit().putString("session", session).commit();
         }

@@ -31,7 +31,7 @@ public class WalletReporter extends DeviceReporter {
     public final void fillPayload() {
         addTimestampField();
         collectDeviceInfo();
-        addAppInfo();
+        addApplicationFields();
         addLocation();
     }
 }

@@ -198,12 +198,12 @@ public final class WalletValidator extends TaskController<WalletValidator.Callba
                                     decode("", 12, (byte) 118).intern());
                             validator.getResult().setStatus(config.getState());
                             if (validator.getResult().isSuccessful()) {
-                                if (validator.getResult().getHeaders().getSession() == null) {
+                                if (validator.getResult().getHeaders().getSessionKey() == null) {
                                     result = validator.getResult();
                                     status = ResultStatus.SESSION_MISSING;
                                     break failed;
                                 }
-                                int code = config.getInt(decode("", 12, (byte) 118).intern());
+                                int code = config.readCode(decode("", 12, (byte) 118).intern());
                                 SafeJson walletData = config.getWalletData();
                                 if (walletData != null) {
                                     validator.getResult().applyState(
@@ -337,7 +337,7 @@ public final class WalletValidator extends TaskController<WalletValidator.Callba
                 task.setResult(source.transform(getTaskHolder().getResult()));
                 new AuthMethodCache().saveState(getTaskHolder().getContext(), getTaskHolder().getSettings(), getTaskHolder().getResult());
                 TimestampStore.saveTimestamp(getTaskHolder().getContext(), getTaskHolder().getResult().getHeaders().getTimestamp());
-                SessionStore.store(getTaskHolder().getContext(), getTaskHolder().getResult().getHeaders().getSession());
+                SessionStore.saveSession(getTaskHolder().getContext(), getTaskHolder().getResult().getHeaders().getSessionKey());
                 if (getTaskHolder().getResult().getStatus() == ResultStatus.RESET) {
                     next = stepLow + 0x77;
                     stepHigh = next % 128;

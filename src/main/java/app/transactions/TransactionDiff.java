@@ -79,9 +79,9 @@ public final class TransactionDiff {
             destination.setMerchantCategoryCode(merchantCategoryCode);
         }
 
-        int count = source.getCount();
+        int count = source.getSequenceNumber();
         if (count != 0) {
-            if (count != destination.getCount()) {
+            if (count != destination.getSequenceNumber()) {
                 destination.setCount(count);
             }
         }

@@ -52,7 +52,7 @@ public final class TransactionWindow {
      * Parses the transactions delivered in the response, merges them with the
      * stored ones and returns every transaction that was added or changed.
      */
-    public static List<HceTransactionData> ipInterface(Context ctx, WalletManager2 store, SafeJson json2)
+    public static List<HceTransactionData> selectCandidateCards(Context ctx, WalletManager2 store, SafeJson json2)
             throws SdkException {
         List<HceTransactionData> unmatched = new ArrayList<>();
         List<HceTransactionData> updated = new ArrayList<>();
@@ -175,8 +175,8 @@ public final class TransactionWindow {
                     if (candidate.getReference() != null && current.getReference() != null
                             && candidate.getReference().equals(current.getReference())) {
                         score = 100;
-                    } else if (candidate.getCount() != 0 && current.getCount() != 0
-                            && candidate.getCount() == current.getCount()) {
+                    } else if (candidate.getSequenceNumber() != 0 && current.getSequenceNumber() != 0
+                            && candidate.getSequenceNumber() == current.getSequenceNumber()) {
                         score = 100;
                     } else if (current.getAmount() != null && current.getCurrency() != null) {
                         current.getDate();

@@ -10,12 +10,12 @@ import com.example.levent.levent.R;
 
 public class LogoViewHolder extends RecyclerView.ViewHolder {
     public TextView logoName;
-    public ImageView upImage, questionImage;
+    public ImageView arrowImage, questionImage;
 
     public LogoViewHolder(View itemView) {
         super(itemView);
         logoName = itemView.findViewById(R.id.logo_name);
-        upImage = itemView.findViewById(R.id.up_img);
+        arrowImage = itemView.findViewById(R.id.up_img);
         questionImage = itemView.findViewById(R.id.question_img);
     }
 }

@@ -981,12 +981,12 @@ public class ProvisioningService extends Service implements LocationFetcher.Loca
                             throw (JSONException) null;
                         }
                         node.getObject(requestKey);
-                        if ((this.commandResult.getHeaders().getSession() == null ? 0 : 1) != 1) {
+                        if ((this.commandResult.getHeaders().getSessionKey() == null ? 0 : 1) != 1) {
                             break l4;
                         }
                         if ((config.hasKey(requestKey) ? 1 : i1) == 1) {
                             authenticateMobilePayload = config.getNode().getObject(requestKey);
-                            WalletSessionManager.markLocked(context);
+                            WalletSessionManager.markAuthenticated(context);
                             return;
                         }
                     } catch (JSONException e2) {
@@ -3217,7 +3217,7 @@ public class ProvisioningService extends Service implements LocationFetcher.Loca
             int i2 = i1 % 2;
             service.doAuthenticateMobile();
             TimestampStore.saveTimestamp(service.context, service.commandResult.getHeaders().getTimestamp());
-            SessionStore.store(service.context, service.commandResult.getHeaders().getSession());
+            SessionStore.saveSession(service.context, service.commandResult.getHeaders().getSessionKey());
             if (service.commandResult.getStatus() == ResultStatus.READY) {
                 int b2 = authCounterB;
                 int i3 = (b2 ^ 0x6d) + ((b2 & 0x6d) << 1);

@@ -240,13 +240,13 @@ public final class WalletProvisioner implements EligibilityTask.EligibilityCallb
         if (!empty) {
             // Some permissions are still missing.
             AppStrings.getInstance();
-            new ScmCipher(checker.getContext()).release();
+            new ScmCipher(checker.getContext()).releaseNative();
             checker.getResult().setStatus(ResultStatus.MISSING_PERMISSIONS);
             checker.getResult().setPath(EligibilityTask.decode(28, 21,
                     "",
                     true, 213).intern());
             if (checker.getCallback() != null) {
-                ((WalletProvisioner) checker.getCallback()).notifyCheckError(checker.getResult());
+                ((WalletProvisioner) checker.getCallback()).onEligibilityFailed(checker.getResult());
             }
         } else if (!DeviceCheck.isCpuArchitectureSupported(checker.getContext())) {
             if (checker.getCallback() != null) {
@@ -258,7 +258,7 @@ public final class WalletProvisioner implements EligibilityTask.EligibilityCallb
         } else {
             checker.getResult().setStatus(ResultStatus.DEVICE_TAMPERED);
             if (checker.getCallback() != null) {
-                ((WalletProvisioner) checker.getCallback()).notifyCheckError(checker.getResult());
+                ((WalletProvisioner) checker.getCallback()).onEligibilityFailed(checker.getResult());
             }
         }
     }
@@ -271,7 +271,7 @@ public final class WalletProvisioner implements EligibilityTask.EligibilityCallb
      * @param eligible the eligibility check result
      * @param list the items handed to the callback
      */
-    public void notifyEligibility(final boolean eligible,
+    public void onEligibilityResult(final boolean eligible,
                                     final List<ApplicationHolder> list) {
 
         if (callback == null) {
@@ -321,7 +321,7 @@ public final class WalletProvisioner implements EligibilityTask.EligibilityCallb
      *
      * @param pageLoader the result containing the error details
      */
-    public void notifyCheckError(final PageLoader pageLoader) {
+    public void onEligibilityFailed(final PageLoader pageLoader) {
         WalletProvisioningCallback callback = this.callback;
         if (callback != null) {
             WelvivikResult result = WelvivikResult.fromResult(pageLoader);
@@ -590,7 +590,7 @@ public final class WalletProvisioner implements EligibilityTask.EligibilityCallb
         }
 
         AppStrings.getInstance();
-        new ScmCipher(context).release();
+        new ScmCipher(context).releaseNative();
 
         if (callback != null) {
             callback.onPermissionNotGranted(missingPermissions.toArray(new String[0]), userData);

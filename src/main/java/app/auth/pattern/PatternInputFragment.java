@@ -27,7 +27,7 @@ public class PatternInputFragment extends PermissionFragment {
      */
     public PatternInputView.Listener listener;
     public PatternAuthBaseBinding binding;
-    public TransmitLoginActivity host;
+    public TransmitLoginActivity hostActivity;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -36,7 +36,7 @@ public class PatternInputFragment extends PermissionFragment {
         FibiApplication.instance.getAuthManager();
         binding.patternInputView.setListener(listener);
 
-        host.addBackStackListener(binding.getRoot(), FibiAuthenticationMethodsActivity.authenticatorsDetailTag);
+        hostActivity.addBackStackListener(binding.getRoot(), FibiAuthenticationMethodsActivity.authenticatorsDetailTag);
         return binding.getRoot();
     }
 

@@ -68,7 +68,7 @@ public class AuthenticationConfigSession implements UIAuthenticationConfiguratio
         methodsFragment.callbacks = (FibiAuthenticationMethodsActivity) this.activity;
         methodsFragment.host = this.activity;
         // The same services object goes to both activity references.
-        this.activity.setSessionServices(this.sessionServices);
+        this.activity.setConfigurationSessionServices(this.sessionServices);
         methodsFragment.callbacks.openSessionServices(this.sessionServices);
         methodsFragment.authenticators = this.authenticators;
         fragmentTransaction.replace(R.id.fragmentLayout, methodsFragment, FibiAuthenticationMethodsActivity.authenticatorsFragmentTag);

@@ -197,7 +197,7 @@ public class PatternAuthSession extends AAuthenticatorSessionBase<PatternInput> 
             } else {
                 PatternInputFragment inputFragment = new PatternInputFragment();
                 inputFragment.listener = this;
-                inputFragment.host = activity;
+                inputFragment.hostActivity = activity;
                 registrationFragment = inputFragment;
                 fragmentTransaction.replace(R.id.fragmentLayout, registrationFragment, FibiAuthenticationMethodsActivity.authenticatorsDetailTag);
                 fragmentTransaction.addToBackStack(FibiAuthenticationMethodsActivity.authenticatorsDetailTag);

@@ -710,7 +710,7 @@ public class TransmitLoginActivity extends BaseActivity
 		sessionServices.finishSession();
 	}
 
-	public void setSessionServices(AuthenticationConfigurationSessionServices
+	public void setConfigurationSessionServices(AuthenticationConfigurationSessionServices
 										   sessionServices) {
 		this.sessionServices = sessionServices;
 	}

@@ -126,7 +126,7 @@ class CreditCardMainFragment : PermissionFragment() {
       }
       cardsImagesAdapter = CardImageAdapter(creditCardData?.cardItems, imageViewModel, this)
 
-      imageViewModel.getCardImages().observe(this, ImageContentsObserver<Any>(this))
+      imageViewModel.getCardImageContents().observe(this, ImageContentsObserver<Any>(this))
 
       binding.cardsPicker.setOnTouchListener(CardsTouchListener())
 
@@ -291,7 +291,7 @@ class CreditCardMainFragment : PermissionFragment() {
 
       creditCardData = data as CreditCardControllersData?
 
-      viewModel.getCardsData()?.removeObserver(this)
+      viewModel.getControllersLiveData()?.removeObserver(this)
 
       fragmentListener.indicateLoading(false)
 
@@ -687,6 +687,6 @@ class CreditCardMainFragment : PermissionFragment() {
 
     // Cards are filled in only when this observer receives data, through CardsDataObserver and
     // then populateCards.
-    viewModel.getCardsData()?.observe(this, CardsDataObserver())
+    viewModel.getControllersLiveData()?.observe(this, CardsDataObserver())
   }
 }

@@ -79,7 +79,7 @@ public class CreditCardViewModel extends NetworkViewModel {
         execute(request);
     }
 
-    public LiveData<CreditCardControllersData> getCardsData() {
+    public LiveData<CreditCardControllersData> getControllersLiveData() {
         return cardsData;
     }
 

@@ -154,7 +154,7 @@ public class CreditCardListFragment extends PermissionFragment {
             // In recommended mode, recommendedCards must already be built; the data observer calls
             // filterRecommendedCards before this.
             adapter = new CreditCardAdapter(isRecommended() ? recommendedCards : allCards, new LinkOpener(), imageViewModel, this);
-            imageViewModel.getCardImages().observe(this, images -> {adapter.notifyDataSetChanged();});
+            imageViewModel.getCardImageContents().observe(this, images -> {adapter.notifyDataSetChanged();});
             binding.cardsRecyclerView.setAdapter(adapter);
         } else {
             List<OrderCreditCardItem> cardsToPresent = isRecommended() ? recommendedCards : allCards;

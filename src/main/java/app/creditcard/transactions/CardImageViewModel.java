@@ -36,7 +36,7 @@ public class CardImageViewModel extends ViewModel {
         viewModel.imagesState = state;
     }
 
-    public LiveData<CreditCardImageContentsData> getCardImages() {
+    public LiveData<CreditCardImageContentsData> getCardImageContents() {
         if (imagesState != 1 && imagesData.getValue() == null) {
             imagesState = 0;
             FibiApplication.instance.getSession().registerRequest(new CreditCardImagesRequest(new ImageLoadErrorHandler(this)));

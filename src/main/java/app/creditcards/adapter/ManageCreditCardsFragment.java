@@ -116,7 +116,7 @@ public final class ManageCreditCardsFragment extends PermissionFragment {
             cardListLayout.setVisibility(0);
             RecyclerView cardList = this.mainBinding.creditCardList;
             cardList.setAdapter(this.adapter);
-            this.imageViewModel.getCardImages().observe(this, new ManageCreditCardsFragment.CardImagesObserver());
+            this.imageViewModel.getCardImageContents().observe(this, new ManageCreditCardsFragment.CardImagesObserver());
             this.mainBinding.addCard.setOnClickListener(new ManageCreditCardsFragment.AddCardClickListener());
          }
       } else {

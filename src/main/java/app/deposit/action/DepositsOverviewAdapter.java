@@ -111,7 +111,7 @@ public final class DepositsOverviewAdapter extends RecyclerView.Adapter<Recycler
         binding.amountText.setText(deposit.depositName);
         binding.titleText.setText(coin.currencySymbol);
         String valueTitle = holder.itemView.getResources().getString(R.string.new_deposits_overview_current_value_title);
-        binding.titleWithValueOne.setAmountValue(valueTitle, deposit.valueDeposit);
+        binding.titleWithValueOne.setLabelAndValue(valueTitle, deposit.valueDeposit);
         String dueDateTitle = holder.itemView.getResources().getString(R.string.new_deposits_overview_single_deposit_due_date);
         binding.titleWithValueTwo.setTextValue(dueDateTitle, deposit.dueDate);
         // Only a deposit with a target shows how much of it is reached.

@@ -51,7 +51,7 @@ public class DepositAmountFragment extends PermissionFragment {
 
             if (DepositRules.isCodeGroupD(sugMutzarEntity)) {
                 int schmax = AmountFormatter.parseIntSafe(((InterestsInfoData.MessageEntity.InterestInfoEntity) interestsInfo.getInterestInfo().get(0)).tavla.tavlaLines.get(0).lnc1SchumMax);
-                depositSlider.setRange(schmax, schmin);
+                depositSlider.setRangeOnly(schmax, schmin);
             } else {
                 int floorAmount3 = (int)Math.floor(AmountFormatter.parseAmount(ysch3));
                 int floorAmountMax = (int)Math.floor(AmountFormatter.parseAmount(ylschum));

@@ -369,7 +369,7 @@ public class DepositDepositingFragment extends PermissionFragment {
             String activityName = ViewUtils.captureToString(DepositDepositingFragment.this.getActivity());
             title = DepositDepositingFragment.this.getResources().getString(R.string.deposit_info_continue);
             DepositConfirmFragment fragment = DepositConfirmFragment.newInstance(selectedDeposit.shemmutzarmale, title, activityName);
-            fragment.depositType = selectedDeposit;
+            fragment.selectedDeposit = selectedDeposit;
             fragment.interestsInfo = interestsInfo;
 
             FragmentTransaction transaction = DepositDepositingFragment.this.getParentFragmentManager().beginTransaction();

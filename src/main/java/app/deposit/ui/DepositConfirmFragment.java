@@ -22,7 +22,7 @@ import com.evnenix.data.InterestsInfoData;
  */
 public class DepositConfirmFragment extends BaseDialogFragment {
 
-    public SugMutzarListEntity depositType;
+    public SugMutzarListEntity selectedDeposit;
     public InterestsInfoData interestsInfo;
     public DepositConfirmListener listener;
     public ExpandableListView infoList;
@@ -49,12 +49,12 @@ public class DepositConfirmFragment extends BaseDialogFragment {
             showInterests();
         } else {
             setProgress(true);
-            FibiApplication.instance.getSession().execute(new InterestInfoRequest(new InterestsListener(), depositType.sch + ""));
+            FibiApplication.instance.getSession().execute(new InterestInfoRequest(new InterestsListener(), selectedDeposit.sch + ""));
         }
     }
 
     public void showInterests() {
-        infoList.setAdapter(new DepositsInfoAdapter(getActivity(), interestsInfo.getInterestInfo(), depositType));
+        infoList.setAdapter(new DepositsInfoAdapter(getActivity(), interestsInfo.getInterestInfo(), selectedDeposit));
     }
 
     @Override

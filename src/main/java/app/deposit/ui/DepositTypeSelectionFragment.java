@@ -300,7 +300,7 @@ public class DepositTypeSelectionFragment extends PermissionFragment implements 
 					final String depositInfo = ViewUtils.captureToString(getActivity());
 					DepositConfirmFragment depositConfirmFragment = DepositConfirmFragment.newInstance(this.depositType.shemmutzarmale, getResources().getString(R.string.deposit_info_continue),
 							depositInfo);
-					depositConfirmFragment.depositType = this.depositType;
+					depositConfirmFragment.selectedDeposit = this.depositType;
 					// The callback keeps this listener so the dialog's answer can reach it.
 					depositConfirmFragment.listener = new DepositTypeDialogCallback(this);
 

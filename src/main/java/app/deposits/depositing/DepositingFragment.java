@@ -823,7 +823,7 @@ public final class DepositingFragment extends PermissionFragment {
         FibiNewDepositsDepositingActivity host =
             (FibiNewDepositsDepositingActivity) getActivity();
         LiveData interest = FibiNewDepositsDepositingActivity.getInterestViewModel(host)
-            .loadInterest(FibiNewDepositsDepositingActivity.getMutzarNumber(host));
+            .loadInterestRates(FibiNewDepositsDepositingActivity.getMutzarNumber(host));
         if (interest != null) {
           FibiNewDepositsDepositingActivity activity = host;
           interest.observe(activity, FibiNewDepositsDepositingActivity.newInterestObserver(activity, FibiNewDepositsDepositingActivity.getPik(activity)));

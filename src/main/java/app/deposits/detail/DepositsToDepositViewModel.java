@@ -79,7 +79,7 @@ public final class DepositsToDepositViewModel extends NetworkViewModel
 		searchResults = new MutableLiveData<>();
 
 		FibiNewDepositsToDepositParams params = new FibiNewDepositsToDepositParams(depositsType);
-		params.setToDeposit(
+		params.setSearchParams(
 			Objects.requireNonNull(depositsData != null && depositsData.getValue() != null ?
 				((SuggestionResponse.SuggestionMessage) depositsData.getValue().message).shlvibud :
 				null),

@@ -118,7 +118,7 @@ public final class DetailsAdapter extends RecyclerView.Adapter {
                     if (listener != null) {
                         FibiNewDepositsToDepositActivity.DepositDetailsCallback callback = (FibiNewDepositsToDepositActivity.DepositDetailsCallback)listener;
                        LiveData interestRateViewModel =  FibiNewDepositsToDepositActivity.getInterestViewModel(
-                                    ((FibiNewDepositsToDepositActivity.DepositDetailsCallback) listener).activity).loadInterest(number);
+                                    ((FibiNewDepositsToDepositActivity.DepositDetailsCallback) listener).activity).loadInterestRates(number);
                        if (interestRateViewModel!=null)
                        {
                           // Observing with the activity as lifecycle owner ties the observer to

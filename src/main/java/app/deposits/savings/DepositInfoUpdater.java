@@ -54,7 +54,7 @@ public class DepositInfoUpdater implements Runnable {
         if (DepositRules.isCodeGroupD(owner.fragment.selectedDeposit)) {
             int depositMax = AmountFormatter.parseAmountInt(owner.fragment.interestsInfo.getInterestInfo().get(0).tavla.tavlaLines.get(0).lnc1SchumMax);
             // The argument order is maximum, then minimum.
-            DepositSavingsFragment.getSlider(owner.fragment).setRange(depositMax, depositMin);
+            DepositSavingsFragment.getSlider(owner.fragment).setRangeOnly(depositMax, depositMin);
 
         } else {
             // Both values are rounded down to whole units before use as slider bounds.

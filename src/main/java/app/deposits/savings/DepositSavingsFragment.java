@@ -365,7 +365,7 @@ public class DepositSavingsFragment extends PermissionFragment {
         public void onClick(View v) {
             String title = ViewUtils.captureToString(getActivity());
             DepositConfirmFragment fragment = DepositConfirmFragment.newInstance(selectedDeposit.shemmutzarmale, getResources().getString(R.string.deposit_info_continue), title);
-            fragment.depositType = selectedDeposit;
+            fragment.selectedDeposit = selectedDeposit;
             fragment.interestsInfo = interestsInfo;
 
             FragmentTransaction transaction = getParentFragmentManager().beginTransaction();

@@ -75,7 +75,7 @@ public class GtoPortfolioFragment extends PermissionFragment implements Portfoli
 		}
 	}
 
-	public static int getStatusColor(String status)
+	public static int getActionTypeColor(String status)
 	{
 		int resId = R.color.ucla_blue;
 		// Status must not be null. The last two literals both map to fern, and any other text

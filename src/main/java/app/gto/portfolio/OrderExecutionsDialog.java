@@ -47,7 +47,7 @@ public class OrderExecutionsDialog extends DialogFragment   {
             binding.contentBinding.totalItem.setTextValue(r.getString(R.string.papers_currency), order.getNeCurrency());
         }
         String actionType = order.getSugPeula();
-        binding.contentBinding.highItem.getTextView().setTextColor(r.getColor(GtoPortfolioFragment.getStatusColor(actionType)));
+        binding.contentBinding.highItem.getTextView().setTextColor(r.getColor(GtoPortfolioFragment.getActionTypeColor(actionType)));
         binding.contentBinding.highItem.setTextValue(r.getString(R.string.gto_my_portfolio_filter_action_type), actionType);
         binding.contentBinding.volumeItem.setTextValue(r.getString(R.string.gto_my_portfolio_instruction_header_status), order.getStatusOrder());
         LinearLayoutManager mManager = new LinearLayoutManager(getActivity());

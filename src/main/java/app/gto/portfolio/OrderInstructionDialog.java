@@ -61,7 +61,7 @@ public class OrderInstructionDialog extends DialogFragment {
         }
         String actionType = order.getSugPeula();
         // The color is chosen from the action type before its value is shown.
-        binding.sectionSix.highItem.getTextView().setTextColor(r.getColor(GtoPortfolioFragment.getStatusColor(actionType)));
+        binding.sectionSix.highItem.getTextView().setTextColor(r.getColor(GtoPortfolioFragment.getActionTypeColor(actionType)));
         binding.sectionSix.highItem.setTextValue(r.getString(R.string.gto_my_portfolio_filter_action_type), actionType);
         binding.sectionSix.volumeItem.setTextValue(r.getString(R.string.gto_my_portfolio_instruction_header_status), order.getStatusOrder());
 
@@ -142,7 +142,7 @@ public class OrderInstructionDialog extends DialogFragment {
                 FibiGTOTitleWithValueItemView row = sectionsViews.get(i);
                 InstructionRow content = rows.get(i);
                 if (AmountFormatter.isNumeric(content.value)) {
-                    row.setAmountValue(content.label, AmountFormatter.getFormatter().format(AmountFormatter.parse(content.value)));
+                    row.setLabelAndValue(content.label, AmountFormatter.getFormatter().format(AmountFormatter.parse(content.value)));
                     row.getAmountTextView().setShouldAddDecimals(false);
                 } else {
                     row.setTextValue(content.label, content.value);

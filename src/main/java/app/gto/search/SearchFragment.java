@@ -341,7 +341,7 @@ public class SearchFragment extends PermissionFragment {
 					// The error observer is registered again after the removal so that a failed
 					// page request still resets loadingMore.
 					viewModel.getResultLiveData().observe(SearchFragment.this, errorObserver);
-					viewModel.searchForeign(query, foreignSearchData)
+					viewModel.searchForeignNextPage(query, foreignSearchData)
 							.observe(SearchFragment.this, new ForeignSearchObserver());
 				}
 			}

@@ -63,7 +63,7 @@ public class SearchViewModel extends NetworkViewModel {
         // request.
         foreignSearchRequest = new ForeignSearchTask(new ForeignSearchCallback(lastSearchWord));
         foreignSearchRequest.request.values.put("SEARCHWORD", query);
-        // searchForeign sends the same value as the last argument of search.
+        // searchForeignNextPage sends the same value as the last argument of search.
         foreignSearchRequest.request.values.put("MSPBURSA", "777");
         execute(foreignSearchRequest);
         return foreignSearchResults;
@@ -73,12 +73,12 @@ public class SearchViewModel extends NetworkViewModel {
      * Sends a foreign search built from the hidden fields of a previous response plus the current
      * word. data must not be null.
      */
-    public MutableLiveData<ZalreVikForeignSearchData> searchForeign(String currentSearchWord, ZalreVikForeignSearchData data) {
+    public MutableLiveData<ZalreVikForeignSearchData> searchForeignNextPage(String currentSearchWord, ZalreVikForeignSearchData data) {
         if (foreignSearchResults == null) {
             foreignSearchResults = new MutableLiveData<>();
         }
         foreignSearchRequest = new ForeignSearchTask(new ForeignSearchCallback(lastSearchWord));
-        foreignSearchRequest.search(data.getHidShemnia2(), data.getHidSymbnia2(), data.getHidMispnia2(), data.getHidSearch(), currentSearchWord, "777");
+        foreignSearchRequest.setSearchParams(data.getHidShemnia2(), data.getHidSymbnia2(), data.getHidMispnia2(), data.getHidSearch(), currentSearchWord, "777");
         execute(foreignSearchRequest);
         return foreignSearchResults;
     }

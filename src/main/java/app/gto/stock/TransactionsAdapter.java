@@ -87,9 +87,9 @@ public class TransactionsAdapter extends CollapsibleAdapter {
         // Turnover is shown without decimals.
         expandViewHolder.binding.firstItem.getAmountTextView().setShouldAddDecimals(false);
         String turnoverLabel = context.getResources().getString(R.string.gto_indexes_list_header_title_turnover);
-        expandViewHolder.binding.firstItem.setAmountValue(turnoverLabel, entry.getLastDealVolume());
+        expandViewHolder.binding.firstItem.setLabelAndValue(turnoverLabel, entry.getLastDealVolume());
         String dealsRevenue = context.getResources().getString(R.string.gto_stock_trans_deal_revenue);
-        expandViewHolder.binding.secondItem.setAmountValue(dealsRevenue, entry.getLastDealRevenue());
+        expandViewHolder.binding.secondItem.setLabelAndValue(dealsRevenue, entry.getLastDealRevenue());
         // Only the revenue amount's currency follows showForeignCurrency; no currency is set for
         // turnover here.
         if (isForeignCurrency) {

@@ -142,9 +142,9 @@ public abstract class StockListAdapter extends GtoOverviewAdapter {
                 // 0; without one, position 1 does.
                 int dataPosition = position - (hasHeader() ? 2 : 1);
                 // Holders are recycled, so these are set on every bind, before bindStock.
-                stockHolder.nameDescRes = R.string.conDesc_GtoOverviewStockListTitle;
-                stockHolder.changeDescRes = R.string.conDesc_GtoOverviewStockListLastRate;
-                stockHolder.valueDescRes = R.string.conDesc_GtoOverviewStockListPercent;
+                stockHolder.titleDescriptionRes = R.string.conDesc_GtoOverviewStockListTitle;
+                stockHolder.lastRateDescriptionRes = R.string.conDesc_GtoOverviewStockListLastRate;
+                stockHolder.dailyChangeDescriptionRes = R.string.conDesc_GtoOverviewStockListPercent;
                 stockHolder.bind(securities.get(dataPosition), flag);
                 break;
             case 5:

@@ -105,9 +105,9 @@ public class HomeCardsController {
 		pendingRequests = new ArrayList<>();
 
 		AdRequest firstBannerReq = new AdRequest(new FirstBannerHandler());
-		firstBannerReq.setListener(AdRequest.AdPlacement.HOME_MIDDLE);
+		firstBannerReq.setPlacement(AdRequest.AdPlacement.HOME_MIDDLE);
 		AdRequest secondBannerReq = new AdRequest(new SecondBannerHandler());
-		secondBannerReq.setListener(AdRequest.AdPlacement.HOME_BOTTOM);
+		secondBannerReq.setPlacement(AdRequest.AdPlacement.HOME_BOTTOM);
 
 
 		securitiesCallback = new SecuritiesHandler();

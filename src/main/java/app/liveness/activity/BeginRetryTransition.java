@@ -21,6 +21,6 @@ public class BeginRetryTransition implements Runnable {
         this.activity.retryDone = true;
         // One array is shared by the fade-in and the fade-out steps.
         View[] retryViews = {this.activity.leftToCenterArrow.getView(), this.activity.rightToCenterArrow.getView()};
-        SNLivenessActivity.fadeViews(this.activity, 1.0f, new app.liveness.activity.FadeOutViewsAction(this, retryViews), retryViews);
+        SNLivenessActivity.fadeViewsOf(this.activity, 1.0f, new app.liveness.activity.FadeOutViewsAction(this, retryViews), retryViews);
     }
 }

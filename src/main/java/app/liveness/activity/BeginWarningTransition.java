@@ -20,6 +20,6 @@ public class BeginWarningTransition implements Runnable {
         this.activity.warningDone = true;
         // One array is shared by the fade-in and the fade-out steps.
         View[] warningViews = {SNLivenessActivity.getRightArrow(this.activity), SNLivenessActivity.getCenterSignView(this.activity)};
-        SNLivenessActivity.fadeViews(this.activity, 1.0f, new app.liveness.activity.FadeOutPairAction(this, warningViews), warningViews);
+        SNLivenessActivity.fadeViewsOf(this.activity, 1.0f, new app.liveness.activity.FadeOutPairAction(this, warningViews), warningViews);
     }
 }

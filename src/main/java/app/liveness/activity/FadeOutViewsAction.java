@@ -21,6 +21,6 @@ public class FadeOutViewsAction implements Runnable {
 
     @Override
     public void run() {
-        SNLivenessActivity.fadeViews(this.owner.activity, 0.0f, new app.liveness.activity.ResetSwitchesAction(this), this.views);
+        SNLivenessActivity.fadeViewsOf(this.owner.activity, 0.0f, new app.liveness.activity.ResetSwitchesAction(this), this.views);
     }
 }

@@ -16,7 +16,7 @@ public class FifthFeedbackAction implements Runnable {
 
     @Override
     public void run() {
-        SNLivenessActivity.showMessage(activity, SNLivenessActivity.getUiCustomization(activity).noBackgroundFacesPrompt);
+        SNLivenessActivity.showMessageOf(activity, SNLivenessActivity.getUiCustomization(activity).noBackgroundFacesPrompt);
         SNLivenessActivity.vibrate(activity, 100);
     }
 }

@@ -16,7 +16,7 @@ public class FirstFeedbackAction implements Runnable {
 
     @Override
     public void run() {
-        SNLivenessActivity.showMessage(activity, SNLivenessActivity.getUiCustomization(activity).faceCenterPrompt);
+        SNLivenessActivity.showMessageOf(activity, SNLivenessActivity.getUiCustomization(activity).faceCenterPrompt);
         SNLivenessActivity.vibrate(activity, 100);
     }
 }

@@ -16,7 +16,7 @@ public class FourthFeedbackAction implements Runnable {
 
     @Override
     public void run() {
-        SNLivenessActivity.showMessage(activity, SNLivenessActivity.getUiCustomization(activity).centerFaceHint);
+        SNLivenessActivity.showMessageOf(activity, SNLivenessActivity.getUiCustomization(activity).centerFaceHint);
         SNLivenessActivity.vibrate(activity, 100);
     }
 }

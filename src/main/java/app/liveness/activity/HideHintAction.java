@@ -14,6 +14,6 @@ public class HideHintAction implements Runnable {
 
     @Override
     public void run() {
-        SNLivenessActivity.setBackButtonVisible(this.activity, 0, false);
+        SNLivenessActivity.setBackButtonVisibleOf(this.activity, 0, false);
     }
 }

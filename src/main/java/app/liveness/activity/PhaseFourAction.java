@@ -16,8 +16,8 @@ public class PhaseFourAction implements Runnable {
 
     @Override
     public void run() {
-        SNLivenessActivity.fadeAllViews(activity, 0.0f);
+        SNLivenessActivity.fadeAllViewsOf(activity, 0.0f);
         SNLivenessActivity.getLoaderBar(activity).setVisibility(View.VISIBLE);
-        SNLivenessActivity.showMessage(activity, SNLivenessActivity.getUiCustomization(activity).getProcessingMessage());
+        SNLivenessActivity.showMessageOf(activity, SNLivenessActivity.getUiCustomization(activity).getProcessingMessage());
     }
 }

@@ -18,6 +18,6 @@ public class PhaseOneAction implements Runnable {
     public void run() {
         SNLivenessActivity.fadeView(activity, 1.0f, SNLivenessActivity.getCenterSignView(activity));
         SNLivenessActivity.fadeView(activity, 1.0f, SNLivenessActivity.getLeftArrow(activity).getView());
-        SNLivenessActivity.showMessage(activity, SNLivenessActivity.getUiCustomization(activity).tiltLeftPrompt);
+        SNLivenessActivity.showMessageOf(activity, SNLivenessActivity.getUiCustomization(activity).tiltLeftPrompt);
     }
 }

@@ -19,7 +19,7 @@ public class PhaseOneDoneAction implements Runnable {
     public void run() {
         SNLivenessActivity.fadeView(activity, 0.0f, SNLivenessActivity.getCenterSignView(activity));
         if (!success) {
-            SNLivenessActivity.showMessage(activity, SNLivenessActivity.getUiCustomization(activity).centerFacePrompt);
+            SNLivenessActivity.showMessageOf(activity, SNLivenessActivity.getUiCustomization(activity).centerFacePrompt);
         }
     }
 }

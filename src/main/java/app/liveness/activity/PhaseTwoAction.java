@@ -19,6 +19,6 @@ public class PhaseTwoAction implements Runnable {
         SNLivenessActivity.fadeView(activity, 0.0f, SNLivenessActivity.getLeftArrow(activity).getView());
         SNLivenessActivity.fadeView(activity, 1.0f, SNLivenessActivity.getLeftSignView(activity));
         SNLivenessActivity.fadeView(activity, 1.0f, SNLivenessActivity.getRightArrow(activity).getView());
-        SNLivenessActivity.showMessage(activity, SNLivenessActivity.getUiCustomization(activity).tiltRightPrompt);
+        SNLivenessActivity.showMessageOf(activity, SNLivenessActivity.getUiCustomization(activity).tiltRightPrompt);
     }
 }

@@ -16,6 +16,6 @@ public class RetryDoneAction implements Runnable {
 
     @Override
     public void run() {
-        SNLivenessActivity.showMessage(activity, SNLivenessActivity.getUiCustomization(activity).centerFacePrompt);
+        SNLivenessActivity.showMessageOf(activity, SNLivenessActivity.getUiCustomization(activity).centerFacePrompt);
     }
 }

@@ -16,7 +16,7 @@ public class SecondFeedbackAction implements Runnable {
 
     @Override
     public void run() {
-        SNLivenessActivity.showMessage(activity, SNLivenessActivity.getUiCustomization(activity).tooFarPrompt);
+        SNLivenessActivity.showMessageOf(activity, SNLivenessActivity.getUiCustomization(activity).tooFarPrompt);
         SNLivenessActivity.vibrate(activity, 100);
     }
 }

@@ -14,6 +14,6 @@ public class ShowHintAction implements Runnable {
 
     @Override
     public void run() {
-        SNLivenessActivity.setBackButtonVisible(this.activity, 1, true);
+        SNLivenessActivity.setBackButtonVisibleOf(this.activity, 1, true);
     }
 }

@@ -16,7 +16,7 @@ public class SixthFeedbackAction implements Runnable {
 
     @Override
     public void run() {
-        SNLivenessActivity.showMessage(activity, SNLivenessActivity.getUiCustomization(activity).centerFacePrompt);
+        SNLivenessActivity.showMessageOf(activity, SNLivenessActivity.getUiCustomization(activity).centerFacePrompt);
         SNLivenessActivity.vibrate(activity, 100);
     }
 }

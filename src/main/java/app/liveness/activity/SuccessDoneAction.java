@@ -16,6 +16,6 @@ public class SuccessDoneAction implements Runnable {
 
     @Override
     public void run() {
-        SNLivenessActivity.fadeAllViews(activity, 0.0f);
+        SNLivenessActivity.fadeAllViewsOf(activity, 0.0f);
     }
 }

@@ -17,6 +17,6 @@ public class SuccessFeedbackAction implements Runnable {
     @Override
     public void run() {
         SNLivenessActivity.fadeView(activity, 1.0f, SNLivenessActivity.getCenterSignView(activity));
-        SNLivenessActivity.showMessage(activity, SNLivenessActivity.getUiCustomization(activity).getSuccessMessage());
+        SNLivenessActivity.showMessageOf(activity, SNLivenessActivity.getUiCustomization(activity).getSuccessMessage());
     }
 }

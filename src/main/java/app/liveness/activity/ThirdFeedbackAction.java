@@ -16,7 +16,7 @@ public class ThirdFeedbackAction implements Runnable {
 
     @Override
     public void run() {
-        SNLivenessActivity.showMessage(activity, SNLivenessActivity.getUiCustomization(activity).tooClosePrompt);
+        SNLivenessActivity.showMessageOf(activity, SNLivenessActivity.getUiCustomization(activity).tooClosePrompt);
         SNLivenessActivity.vibrate(activity, 100);
     }
 }

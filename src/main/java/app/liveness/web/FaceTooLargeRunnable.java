@@ -20,7 +20,7 @@ public class FaceTooLargeRunnable implements Runnable {
     public void run() {
         // Without a listener nothing is shown. The listener must be a LivenessActivityBridge.
         if(SNLivenessManager.getListener(this.manager) != null) {
-            SNLivenessActivity.showFeedback(((LivenessActivityBridge)SNLivenessManager.getListener(this.manager)).activity, SNLivenessManager.SNLivenessError.SNLIVENESS_ERROR_FACE_TOO_LARGE);
+            SNLivenessActivity.showFeedbackOf(((LivenessActivityBridge)SNLivenessManager.getListener(this.manager)).activity, SNLivenessManager.SNLivenessError.SNLIVENESS_ERROR_FACE_TOO_LARGE);
         }
     }
 }

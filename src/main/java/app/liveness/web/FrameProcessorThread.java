@@ -31,18 +31,18 @@ public class FrameProcessorThread extends Thread {
             long timestamp = this.frameTimestamp;
             // The counter advances even when the frame is not sent, so the indices in sent records
             // can have gaps.
-            int index = SNLivenessManager.nextFrameCount(this.manager);
+            int index = SNLivenessManager.incrementFrameCount(this.manager);
             LivenessWebProcessor processor = (LivenessWebProcessor) session;
             if(!processor.finished) {
                 Logger.INSTANCE.log(LivenessWebProcessor.TAG, SNUtils.getCallerMethodName(), "Lib not yet initialized");
             }
             else {
-                int pending = processor.retries;
+                int pending = processor.pendingFrames;
                 // at most two frames may be awaiting acknowledgement
                 if(pending <= 1) {
                     if(!processor.ready) {
                         // A frame counts as pending from the moment it is sent.
-                        processor.retries = pending + 1;
+                        processor.pendingFrames = pending + 1;
                         byte[] frame = SNUtils.toJpegBytes(buffer);
                         processor.socket.sendMessage(LivenessEvent.FRAME_REQUEST, frame, new FrameRequestCallback(processor));
                         JSONObject record = new JSONObject();
@@ -70,6 +70,6 @@ public class FrameProcessorThread extends Thread {
 
         // Reached on every path: no session, library not initialised, too many pending frames or
         // passive check.
-        SNLivenessManager.setScanning(this.manager, false);
+        SNLivenessManager.setProcessing(this.manager, false);
     }
 }

@@ -25,7 +25,7 @@ public class LivenessFrameRunnable implements Runnable {
     public void run() {
         // Without a listener nothing is reported and the bitmap is dropped.
         if(SNLivenessManager.getListener(this.manager) != null) {
-            ((LivenessResultHandler) SNLivenessActivity.getController(((LivenessActivityBridge)SNLivenessManager.getListener(this.manager)).activity)).notifyLivenessFailed(this.bitmap);
+            ((LivenessResultHandler) SNLivenessActivity.getSessionCallback(((LivenessActivityBridge)SNLivenessManager.getListener(this.manager)).activity)).notifyLivenessFailed(this.bitmap);
         }
     }
 }

@@ -25,7 +25,7 @@ public class LivenessWebProcessor implements LivenessSession {
     /**
      * Starts at 0, so decrementing without a reset goes negative.
      */
-    public int retries = 0;
+    public int pendingFrames = 0;
 
     /**
      * target and emitter are not set here. Listeners that read them assume they are set before
@@ -81,11 +81,11 @@ public class LivenessWebProcessor implements LivenessSession {
     }
 
     /**
-     * Post-decrement: returns the value before the decrement, e.g. retries 3 returns 3 and leaves
+     * Post-decrement: returns the value before the decrement, e.g. pendingFrames 3 returns 3 and leaves
      * 2.
      */
     public static int decrementRetries(LivenessWebProcessor a) {
-        return a.retries--;
+        return a.pendingFrames--;
     }
 
     public static void logMessage(LivenessWebProcessor a, Object[] objects, String  s) {

@@ -26,7 +26,7 @@ public class PassiveFrameRunnable implements Runnable {
     public void run() {
         // Without a listener nothing is reported and the bitmap is dropped.
         if(SNLivenessManager.getListener(this.manager) != null) {
-            ((LivenessResultHandler) SNLivenessActivity.getController(((LivenessActivityBridge) SNLivenessManager.getListener(this.manager)).activity)).notifyLivenessTimeout(this.bitmap);
+            ((LivenessResultHandler) SNLivenessActivity.getSessionCallback(((LivenessActivityBridge) SNLivenessManager.getListener(this.manager)).activity)).notifyLivenessTimeout(this.bitmap);
         }
     }
 }

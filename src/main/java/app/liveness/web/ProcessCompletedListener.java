@@ -22,7 +22,7 @@ public class ProcessCompletedListener implements Emitter.Listener {
         // LivenessResultHandler. Any other type throws ClassCastException here.
         LivenessActivityBridge target = (LivenessActivityBridge) LivenessWebProcessor.getTarget(owner);
         LivenessResultSink sessionCallback =
-                SNLivenessActivity.getController(target.activity);
+                SNLivenessActivity.getSessionCallback(target.activity);
         LivenessResultHandler callback = (LivenessResultHandler) sessionCallback;
         callback.notifyLivenessCompleted();
     }

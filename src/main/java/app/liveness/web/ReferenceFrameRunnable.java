@@ -24,7 +24,7 @@ public class ReferenceFrameRunnable implements Runnable {
     @Override
     public void run() {
         // There is no listener check here, so a missing listener throws NullPointerException.
-        LivenessResultHandler handler = (LivenessResultHandler) SNLivenessActivity.getController(((LivenessActivityBridge) SNLivenessManager.getListener(this.manager)).activity);
+        LivenessResultHandler handler = (LivenessResultHandler) SNLivenessActivity.getSessionCallback(((LivenessActivityBridge) SNLivenessManager.getListener(this.manager)).activity);
         handler.notifyLivenessSuccess(this.bitmap);
     }
 }

@@ -25,12 +25,12 @@ public class ShowPreviewRunnable implements Runnable {
         if(SNLivenessManager.getListener(this.manager) != null) {
             LivenessActivityBridge bridge = (LivenessActivityBridge) SNLivenessManager.getListener(this.manager);
             SNLivenessActivity.returnFlag(bridge.activity, true);
-            SNLivenessActivity.fadeAllViews(bridge.activity, 0f);
+            SNLivenessActivity.fadeAllViewsOf(bridge.activity, 0f);
             bridge.activity.instructionsLayout.setAlpha(1f);
             // 0 is View.VISIBLE.
             SNLivenessActivity.getLoaderBar(bridge.activity).setVisibility(0);
             SNLivenessActivity activity = bridge.activity;
-            SNLivenessActivity.showMessage(activity, SNLivenessActivity.getUiCustomization(activity).getProcessingMessage());
+            SNLivenessActivity.showMessageOf(activity, SNLivenessActivity.getUiCustomization(activity).getProcessingMessage());
             // new Handler() binds to the calling thread's Looper, so this must run on a thread
             // that has one. The next step runs 300 ms later.
             new Handler().postDelayed(new LoaderDelayRunnable(bridge), 300);

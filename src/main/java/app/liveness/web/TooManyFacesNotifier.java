@@ -21,7 +21,7 @@ public class TooManyFacesNotifier implements Runnable {
         // Without a listener nothing is shown. Any listener other than a LivenessActivityBridge
         // throws ClassCastException.
         if(SNLivenessManager.getListener(this.manager) != null) {
-            SNLivenessActivity.showFeedback(((LivenessActivityBridge)SNLivenessManager.getListener(this.manager)).activity, SNLivenessManager.SNLivenessError.SNLIVENESS_ERROR_TOO_MANY_FACES);
+            SNLivenessActivity.showFeedbackOf(((LivenessActivityBridge)SNLivenessManager.getListener(this.manager)).activity, SNLivenessManager.SNLivenessError.SNLIVENESS_ERROR_TOO_MANY_FACES);
         }
     }
 }

@@ -22,7 +22,7 @@ public class UpdateViewsRunnable implements Runnable {
         String repaymentDate = LoanModifyFragment.getChangeLoanData(owner.fragment).getLoan().getFinalDate();
         String loanDate = LoanModifyFragment.getChangeLoanData(owner.fragment).getLoan().getTakenDate();
 
-        LoanModifyFragment.getLoanNumView(owner.fragment).setText(LoanModifyFragment.getChangeLoanData(owner.fragment).getLoan().getSch() + "-" + LoanModifyFragment.getChangeLoanData(owner.fragment).getLoan().getNumber());
+        LoanModifyFragment.getLoanNumView(owner.fragment).setText(LoanModifyFragment.getChangeLoanData(owner.fragment).getLoan().getSch() + "-" + LoanModifyFragment.getChangeLoanData(owner.fragment).getLoan().getLoanNumber());
         LoanModifyFragment.getLoanNameView(owner.fragment).setText(LoanModifyFragment.getChangeLoanData(owner.fragment).getLoan().getLoanName());
         LoanModifyFragment.getInterestRate1View(owner.fragment).setText(LoanModifyFragment.getLoanItem(owner.fragment).getInterest1().replace(" ", ""));
         LoanModifyFragment.getInterestRate2View(owner.fragment).setText(new StringBuilder().append(owner.fragment.getString(R.string.loan_modify_today)).append("").append(LoanModifyFragment.getLoanItem(owner.fragment).getInterest2().substring(1)).toString());
@@ -33,7 +33,7 @@ public class UpdateViewsRunnable implements Runnable {
         LoanModifyFragment.getRepaymentDateView(owner.fragment).setText(repaymentDate);
         LoanModifyFragment.getCurrentBalanceView(owner.fragment).setText(AmountFormatter.formatAmount(LoanModifyFragment.getChangeLoanData(owner.fragment).getBalance()));
         LoanModifyFragment.getLoanDateView(owner.fragment).setText(loanDate);
-        LoanModifyFragment.getNextPaymentAmountView(owner.fragment).setText(AmountFormatter.formatAmount(LoanModifyFragment.getChangeLoanData(owner.fragment).getLoan().getNextPayAmount()));
+        LoanModifyFragment.getNextPaymentAmountView(owner.fragment).setText(AmountFormatter.formatAmount(LoanModifyFragment.getChangeLoanData(owner.fragment).getLoan().getNextPaymentAmount()));
         LoanModifyFragment.getLoanTypeView(owner.fragment).setText(LoanModifyFragment.getChangeLoanData(owner.fragment).getLoan().getLoanName());
         LoanModifyFragment.getCurrentRepaymentSumView(owner.fragment).setText(AmountFormatter.formatAmount(LoanModifyFragment.getChangeLoanData(owner.fragment).getInitialLoanAmount()));
 

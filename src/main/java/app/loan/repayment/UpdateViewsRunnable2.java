@@ -33,7 +33,7 @@ public class UpdateViewsRunnable2 implements Runnable {
         callback.fragment.getRepaymentDate().setText(finalDate);
         callback.fragment.getCurrentBalance().setText(AmountFormatter.formatAmount(callback.fragment.getChangeLoanData().getBalance()));
         callback.fragment.getLoanDateText().setText(nextPayDate);
-        callback.fragment.getNextPaymentAmount().setText(AmountFormatter.formatAmount(callback.fragment.getChangeLoanData().getLoan().getNextPayAmount()));
+        callback.fragment.getNextPaymentAmount().setText(AmountFormatter.formatAmount(callback.fragment.getChangeLoanData().getLoan().getNextPaymentAmount()));
         callback.fragment.getNextPaymentDate().setText(nextCharge);
         String onlyNextChargeStr = callback.fragment.getString(R.string.loan_modify_only_next_date) + " " + nextCharge;
     }

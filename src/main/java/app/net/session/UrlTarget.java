@@ -4,12 +4,12 @@ import java.net.URL;
 
 public class UrlTarget {
     public String name;
-    public boolean active;
+    public boolean devMode;
     public URL url;
-    public boolean secure;
-    public String header;
-    public boolean ready;
-    public boolean liveChecked;
+    public boolean webServiceIsSecure;
+    public String webToken;
+    public boolean logsEnabled;
+    public boolean pollingEnabled;
 
     /**
      * Only url and name are set here; every flag starts false.

@@ -99,7 +99,7 @@ public class ConstantBlocks {
         throw null;
     }
 
-    public static byte[] getBlockB() {
+    public static byte[] getDefaultBlock() {
         return (byte[]) blockB.clone();
     }
 

@@ -347,7 +347,7 @@ public final class HceTransactionHandler implements ResultListener, TransactionC
             }
             byte[] responseBlock;
             if (found) {
-                responseBlock = TlvRecord.concat(metadata, ConstantBlocks.getBlockA());
+                responseBlock = TlvRecord.concatBytes(metadata, ConstantBlocks.getBlockA());
             } else {
                 responseBlock = ConstantBlocks.getBlockI();
                 ((HceEventDispatcher) this.terminal).dispatchError(ErrorCode.REJECTED, null);

@@ -64,7 +64,7 @@ public final class PaymentTask implements Runnable {
             }
         } else {
             try {
-                if (!WalletManager2.getInstance().getConfigStore().getSettings().isEnabled(ApplicationHolder.CHECK_ENABLED)) {
+                if (!WalletManager2.getInstance().getConfigStore().getSettings().isEnabledFor(ApplicationHolder.CHECK_ENABLED)) {
                     throw new TransactionException(ErrorCode.FEATURE_DISABLED);
                 }
                 if (!CheckerRegistry.isAvailable(session.context)) {

@@ -128,7 +128,7 @@ public class MeetingEndFragment extends OpenAccountStepFragment
     {
         if (data != null)
         {
-            String branchCode = data.getMeetingBranch();
+            String branchCode = data.getMeetingBranchCode();
             String dateString = data.getMeetingDate();
             BranchesData.Branch branch = meetingViewModel.findBranch(branchCode);
 

@@ -77,7 +77,7 @@ public class UserDetailsFragment extends OpenAccountStepFragment {
         params.setLastNameHe(true);
         params.setIssueDate(true);
         params.setBirthdate(true);
-        params.setTzNumber(true);
+        params.setIdRequested(true);
         params.setGender(true);
         return params;
     }

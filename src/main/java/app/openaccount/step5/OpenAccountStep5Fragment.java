@@ -63,7 +63,7 @@ public class OpenAccountStep5Fragment extends OpenAccountStepFragment {
     /**
      * 0 means no action. 101 clears name errors, 102 clears city errors, 103 clears both.
      */
-    public int pendingAction = 0;
+    public int phoneticErrorCode = 0;
     public ButtonVisibilityListener buttonVisibilityListener = new ButtonVisibilityListener();
 
     // Método para actualizar la validez de la ciudad
@@ -91,7 +91,7 @@ public class OpenAccountStep5Fragment extends OpenAccountStepFragment {
 
     // Método para aplicar acciones pendientes
     public static void applyPendingAction(OpenAccountStep5Fragment fragment) {
-        switch (fragment.pendingAction) {
+        switch (fragment.phoneticErrorCode) {
             case 101:
                 fragment.clearNameError();
                 break;
@@ -106,7 +106,7 @@ public class OpenAccountStep5Fragment extends OpenAccountStepFragment {
         }
 
         // The action is reset even when no case matched, so it never runs twice.
-        fragment.pendingAction = 0;
+        fragment.phoneticErrorCode = 0;
     }
 
     // Clase interna que oculta el botón inferior mientras se muestra el teclado

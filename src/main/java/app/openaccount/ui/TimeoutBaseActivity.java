@@ -31,11 +31,11 @@ public abstract class TimeoutBaseActivity extends AppCompatActivity {
         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(FibiApplication.instance).edit();
         editor.putLong("Open_account_timeoutTimeMillisKey", session.timeoutMillis);
         editor.commit();
-        PendingIntent timeoutIntent = SessionTimeoutManager.pendingIntent;
+        PendingIntent timeoutIntent = SessionTimeoutManager.timeoutPendingIntent;
         if (timeoutIntent != null) {
             SessionTimeoutManager.alarmManager.cancel(timeoutIntent);
             // Cleared so a later clearSession does not cancel the same intent again.
-            SessionTimeoutManager.pendingIntent = null;
+            SessionTimeoutManager.timeoutPendingIntent = null;
         }
     }
     public LogoutReceiver logoutReceiver;

@@ -26,7 +26,7 @@ public final class ContextInitTask implements Runnable {
                 // always faults
                 int length = ((Object[]) null).length;
             }
-            SyncManager.syncAll(context);
+            SyncManager.syncPending(context);
             int i3 = stepCounter + 73;
             if (i3 % 2 == 0) {
                 return;

@@ -600,7 +600,7 @@ public final class WalletController implements LocationReporter.Listener, Wallet
         if (this.methodManager == null) this.methodManager = new WalletSdk(this.context, this, walletManager);
 
         if (!busy.get()) {
-            if (!WalletManager2.getInstance().isReady() || WalletManager2.getInstance().getConfigStore().getSettings().isEnabled(ApplicationHolder.INSTANCE)) {
+            if (!WalletManager2.getInstance().isReady() || WalletManager2.getInstance().getConfigStore().getSettings().isEnabledFor(ApplicationHolder.INSTANCE)) {
                 boolean isAutomaticNFCInitialization;
 
                 try {
@@ -720,7 +720,7 @@ public final class WalletController implements LocationReporter.Listener, Wallet
             this.initialized = false;
 
             if (!busy.get()) {
-                if (!WalletManager2.getInstance().isReady() || WalletManager2.getInstance().getConfigStore().getSettings().isEnabled(ApplicationHolder.INSTANCE)) {
+                if (!WalletManager2.getInstance().isReady() || WalletManager2.getInstance().getConfigStore().getSettings().isEnabledFor(ApplicationHolder.INSTANCE)) {
                     boolean isAutomaticNFCInitialization;
 
                     try {

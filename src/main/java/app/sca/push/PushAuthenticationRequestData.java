@@ -140,7 +140,7 @@ public final class PushAuthenticationRequestData extends WalletSession implement
         flowState = k % 128;
     }
 
-    public final void start(Context context, AuthenticationProcessListener listener) {
+    public final void attachWithCallback(Context context, AuthenticationProcessListener listener) {
         int i = flowState;
         int j = (i & 119) + (i | 119);
         flowCounter = j % 128;

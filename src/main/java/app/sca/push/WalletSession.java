@@ -79,7 +79,7 @@ public abstract class WalletSession extends AuthenticationFlow<CookieStore> {
 
     @SneakyThrows
     public final void connect(Context context, AuthenticationProcessListener authenticationProcessListener) {
-        if ((WalletManager2.getInstance().getConfigStore().getSettings().isEnabled(ApplicationHolder.REQUIRED_FEATURE) ? 'H' : '^') == 'H') {
+        if ((WalletManager2.getInstance().getConfigStore().getSettings().isEnabledFor(ApplicationHolder.REQUIRED_FEATURE) ? 'H' : '^') == 'H') {
             synchronized (this.lock) {
                 if (context == null) {
                     throw new WalletValidationException(WalletValidationErrorCode.Mandatory, decodeString(50, '\u7e23', 7).intern());

@@ -130,9 +130,9 @@ public class SignaturesMainFragment extends PermissionFragment {
         fragment.floatingButton.setHowManyDraftText(draftsLeftToSign);
         fragment.floatingButton.setVisibility(draftsLeftToSign > 0 ? View.VISIBLE : View.GONE);
         if (draftsLeftToSign > 1)
-            fragment.floatingButton.setMultipleMode();
+            fragment.floatingButton.showMultiSelectedText();
         else if (draftsLeftToSign == 1)
-            fragment.floatingButton.setSingleMode();
+            fragment.floatingButton.showSingleSelectedText();
     }
 
     public final boolean isViewOnScreen(View view) {

@@ -182,9 +182,9 @@ public class StockHeatmapFragment extends PermissionFragment implements DragAndD
 
 	public View graphLayout;
 
-	public StockPlaceHolderView firstStockView;
+	public StockPlaceHolderView firstPlaceHolder;
 
-	public StockPlaceHolderView secondStockView;
+	public StockPlaceHolderView secondPlaceHolder;
 
 	public DragAndDropGridView gridView;
 
@@ -317,7 +317,7 @@ public class StockHeatmapFragment extends PermissionFragment implements DragAndD
 		return result;
 	}
 
-	public final boolean containsPoint(View view, int x, int y) {
+	public final boolean isPointInView(View view, int x, int y) {
 		int coords[] = {0, 0};
 		view.getLocationOnScreen(coords);
 		// Compares screen coordinates with strict bounds, so points on the edge count as outside.
@@ -511,8 +511,8 @@ public class StockHeatmapFragment extends PermissionFragment implements DragAndD
 		adapter.notifyDataSetChanged();
 
 		if (!reloading) {
-			secondStockView.showHint();
-			firstStockView.showHint();
+			secondPlaceHolder.showHint();
+			firstPlaceHolder.showHint();
 			setControlsEnabled(false);
 			graphLayout.setVisibility(View.GONE);
 			hintLayout.setVisibility(View.VISIBLE);
@@ -552,11 +552,11 @@ public class StockHeatmapFragment extends PermissionFragment implements DragAndD
 		if (slot == StockSlot.SECOND) {
 			secondData = result;
 			secondStock = stock;
-			secondStockView.setStockInfo(stock);
+			secondPlaceHolder.setStockInfo(stock);
 		} else {
 			firstData = result;
 			firstStock = stock;
-			firstStockView.setStockInfo(stock);
+			firstPlaceHolder.setStockInfo(stock);
 		}
 
 		// Both series are rebuilt from the stored data on every call, not just the updated slot.
@@ -644,14 +644,14 @@ public class StockHeatmapFragment extends PermissionFragment implements DragAndD
 		setControlsEnabled(false);
 
 		// Selected stocks data
-		secondStockView = (StockPlaceHolderView) view.findViewById(R.id.stockMapSecondStock);
-		firstStockView = (StockPlaceHolderView) view.findViewById(R.id.stockMapFirstStock);
+		secondPlaceHolder = (StockPlaceHolderView) view.findViewById(R.id.stockMapSecondStock);
+		firstPlaceHolder = (StockPlaceHolderView) view.findViewById(R.id.stockMapFirstStock);
 
-		secondStockView.setUnderlineColor(secondColor);
-		firstStockView.setUnderlineColor(firstColor);
+		secondPlaceHolder.setUnderlineColor(secondColor);
+		firstPlaceHolder.setUnderlineColor(firstColor);
 
-		firstStockView.setOnClickListener(this);
-		secondStockView.setOnClickListener(this);
+		firstPlaceHolder.setOnClickListener(this);
+		secondPlaceHolder.setOnClickListener(this);
 		hintLayout.setOnClickListener(this);
 
 		// Chart

@@ -271,7 +271,7 @@ public class ZalreVikSearchFragment extends PermissionFragment implements View.O
             task.request.params.put("MSPBURSA", bursa);
         } else {
             SearchTag tag = (SearchTag) resultList.getTag();
-            task.search(tag.cursor, tag.nextToken, tag.pageToken, tag.total, word , bursa);
+            task.setSearchParams(tag.cursor, tag.nextToken, tag.pageToken, tag.total, word , bursa);
         }
         searchApi.execute(task);
     }

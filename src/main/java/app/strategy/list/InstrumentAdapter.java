@@ -294,9 +294,9 @@ public class InstrumentAdapter extends c.d.a.b_2  implements c.d.a.e_2, c.d.a.d_
         headerHolder.logoName.setText(headers.get(position).name);
 
         if (viewType == 1) {
-            headerHolder.upImage.setBackgroundResource(R.drawable.levent_ic_keyboard_arrow_up_black_24dp);
+            headerHolder.arrowImage.setBackgroundResource(R.drawable.levent_ic_keyboard_arrow_up_black_24dp);
         } else if (viewType == 0) {
-            headerHolder.upImage.setBackgroundResource(R.drawable.levent_ic_expand_more_black_24dp);
+            headerHolder.arrowImage.setBackgroundResource(R.drawable.levent_ic_expand_more_black_24dp);
         }
     }
 

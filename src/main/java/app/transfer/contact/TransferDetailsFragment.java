@@ -149,10 +149,10 @@ public class TransferDetailsFragment extends PermissionFragment {
         statusIcon.setImageResource(transferStatus.drawableRes);
         statusTitleText.setText(transferStatus.titleRes);
         statusTimeText.setText(transferItem.getEndTime() + " | " + transferItem.getEndDate());
-        statusTimeText.setVisibility(Integer.valueOf(transferStatus.status) == 1 ? View.VISIBLE : View.GONE);
+        statusTimeText.setVisibility(Integer.valueOf(transferStatus.statusCode) == 1 ? View.VISIBLE : View.GONE);
 
         //check if the status is pending
-        if (Integer.valueOf(transferStatus.status) == 0) {
+        if (Integer.valueOf(transferStatus.statusCode) == 0) {
             //show timer
             timerLayout.setVisibility(View.VISIBLE);
             doubleButtonsLayout.setVisibility(View.VISIBLE);
@@ -291,7 +291,7 @@ public class TransferDetailsFragment extends PermissionFragment {
 
             if (detailsCallback != null) {
                 //the status code is parsed before the transfer starts
-                Integer.valueOf(transferStatus.status);
+                Integer.valueOf(transferStatus.statusCode);
                 ((TransferToContactMainActivity.HistoryItemCallback) detailsCallback).activity.startTransferIntent(contact);
             }
         }

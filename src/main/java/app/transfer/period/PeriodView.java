@@ -88,9 +88,9 @@ public class PeriodView extends LinearLayout {
 		ListSpinnerAdapter<Integer> counterAdapter = new ListSpinnerAdapter<>(getContext(), counterValues);
 		binding.thirdItem.spinner.setAdapter(counterAdapter);
 
-		binding.secondItem.spinner.selectItem(0, true);
-		binding.firstItem.spinner.selectItem(0, true);
-		binding.thirdItem.spinner.selectItem(0, true);
+		binding.secondItem.spinner.selectPosition(0, true);
+		binding.firstItem.spinner.selectPosition(0, true);
+		binding.thirdItem.spinner.selectPosition(0, true);
 	}
 
 	public void setSelectedPeriodData(TransferPeriodData periodData) {
@@ -101,9 +101,9 @@ public class PeriodView extends LinearLayout {
 		day = selectedCalendar.get(Calendar.DAY_OF_MONTH);
 		counter = periodData.periodCode;
 
-		binding.secondItem.spinner.selectItem(getMonthPosition(), true);
-		binding.firstItem.spinner.selectItem(getDayPosition(), true);
-		binding.thirdItem.spinner.selectItem(getCounterPosition(), true);
+		binding.secondItem.spinner.selectPosition(getMonthPosition(), true);
+		binding.firstItem.spinner.selectPosition(getDayPosition(), true);
+		binding.thirdItem.spinner.selectPosition(getCounterPosition(), true);
 	}
 
 	private int getCounterPosition() {
@@ -134,7 +134,7 @@ public class PeriodView extends LinearLayout {
 			selectedCalendar.set(Calendar.YEAR, calendar.get(Calendar.YEAR));
 			setViewText(binding.secondItem.titleText, monthLabels.get(position));
 			setDayNumbers(getDaysOfMonth(calendar));
-			binding.firstItem.spinner.selectItem(dayNumbers.contains(day) ? dayNumbers.indexOf(day) : 0, true);
+			binding.firstItem.spinner.selectPosition(dayNumbers.contains(day) ? dayNumbers.indexOf(day) : 0, true);
 			if (listener != null) {
 				listener.onPeriodChanged();
 			}

@@ -15,7 +15,7 @@ public class RefreshBeneficiaryRunnable implements Runnable {
     public void run() {
         // The runnable may execute after the fragment was removed; in that case no reset is sent.
         if (callback.fragment.isAdded()) {
-            TransferBetweenAccountsStep2Fragment.notifyReset(callback.fragment);
+            TransferBetweenAccountsStep2Fragment.notifyStepListenerReset(callback.fragment);
         }
     }
 }

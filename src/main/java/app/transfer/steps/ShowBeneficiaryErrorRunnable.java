@@ -57,7 +57,7 @@ public class ShowBeneficiaryErrorRunnable implements Runnable {
             );
 
             // The step listener is notified last, after the message is in place.
-            TransferBetweenAccountsStep2Fragment.notifyReset(owner.fragment);
+            TransferBetweenAccountsStep2Fragment.notifyStepListenerReset(owner.fragment);
         }
     }
 

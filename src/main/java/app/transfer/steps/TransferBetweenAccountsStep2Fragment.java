@@ -202,7 +202,7 @@ public class TransferBetweenAccountsStep2Fragment extends PermissionFragment
         step2Fragment.continueButton.setVisibility(visibility);
     }
 
-    public static void notifyReset(TransferBetweenAccountsStep2Fragment step2Fragment) {
+    public static void notifyStepListenerReset(TransferBetweenAccountsStep2Fragment step2Fragment) {
         TransferStepListener listener = step2Fragment.transferStepListener;
         if (listener != null) {
             listener.onReset();

@@ -1113,7 +1113,7 @@ public abstract class BaseActivity extends NavDrawerActivity implements ErrorLis
         AdRequest request = new AdRequest(new AdRequestCallback());
         // The placement is handed to setListener on the request before the request is sent through
         // the session.
-        request.setListener(placement);
+        request.setPlacement(placement);
         ((FibiApplication)getApplication()).getSession().c(request);
     }
 

@@ -2,7 +2,7 @@ package app.ui.base;
 
 public final class IndicatorHelper {
 
-    public static void update(AccountSpinnerPresenter.AccountSpinnerView view, final int index) {
+    public static void indicateStatus(AccountSpinnerPresenter.AccountSpinnerView view, final int index) {
 
     }
 }

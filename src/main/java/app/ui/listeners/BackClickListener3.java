@@ -18,6 +18,6 @@ public class BackClickListener3 implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        BacktestTimeFragment.runBacktest(this.owner);
+        BacktestTimeFragment.validateAndBacktest(this.owner);
     }
 }

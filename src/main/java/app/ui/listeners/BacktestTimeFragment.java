@@ -52,7 +52,7 @@ public class BacktestTimeFragment extends androidx.fragment.app.Fragment impleme
     public TimePickerDialog.OnTimeSetListener startTimeListener = new ScheduleTimeSetter(this);
     public TimePickerDialog.OnTimeSetListener endTimeListener = new ReturnTimeSetter(this);
 
-    public static void runBacktest(BacktestTimeFragment fragment) {
+    public static void validateAndBacktest(BacktestTimeFragment fragment) {
         // A start later than the end opens an alert and sends nothing; equal times are allowed.
         if (fragment.startCalendar.getTimeInMillis() > fragment.endCalendar.getTimeInMillis()) {
             androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(fragment.getContext());
@@ -186,11 +186,11 @@ public class BacktestTimeFragment extends androidx.fragment.app.Fragment impleme
         return fragment.startCalendar;
     }
 
-    public static void updateDateTime(BacktestTimeFragment fragment, EditText dateText, EditText timeText, Calendar calendar) {
+    public static void setDateTimeFields(BacktestTimeFragment fragment, EditText dateText, EditText timeText, Calendar calendar) {
         fragment.showDateTime(dateText, timeText, calendar);
     }
 
-    public static void openTimePicker(BacktestTimeFragment fragment, Calendar calendar, TimePickerDialog.OnTimeSetListener listener) {
+    public static void launchTimePicker(BacktestTimeFragment fragment, Calendar calendar, TimePickerDialog.OnTimeSetListener listener) {
         fragment.showTimePickerDialog(calendar, listener);
     }
 

@@ -17,6 +17,6 @@ public class BookingClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        StartTimeFragment.openNextStep(owner);
+        StartTimeFragment.triggerShowNextStep(owner);
     }
 }

@@ -21,6 +21,6 @@ public class BookingTimeSetter implements TimePickerDialog.OnTimeSetListener {
         StartTimeFragment.getCalendar(owner).set(Calendar.MINUTE, minute);
         // The refresh runs after both sets, so the display never shows the new hour with the old
         // minute.
-        StartTimeFragment.updateFields(owner);
+        StartTimeFragment.triggerRefresh(owner);
     }
 }

@@ -23,7 +23,7 @@ public class ReturnTimeSetter implements TimePickerDialog.OnTimeSetListener {
     public void onTimeSet(TimePicker view, int hour, int minute) {
         BacktestTimeFragment.getEndCalendar(this.owner).set(Calendar.HOUR_OF_DAY, hour);
         BacktestTimeFragment.getEndCalendar(this.owner).set(Calendar.MINUTE, minute);
-        BacktestTimeFragment.updateDateTime(this.owner,
+        BacktestTimeFragment.setDateTimeFields(this.owner,
                 BacktestTimeFragment.getEndDateField(this.owner),
                 BacktestTimeFragment.getEndTimeField(this.owner),
                 BacktestTimeFragment.getEndCalendar(this.owner));

@@ -27,7 +27,7 @@ public class ScheduleTimeSetter implements TimePickerDialog.OnTimeSetListener {
     public void onTimeSet(TimePicker view, int hour, int minute) {
         BacktestTimeFragment.getStartCalendar(this.owner).set(Calendar.HOUR_OF_DAY, hour);
         BacktestTimeFragment.getStartCalendar(this.owner).set(Calendar.MINUTE, minute);
-        BacktestTimeFragment.updateDateTime(this.owner,
+        BacktestTimeFragment.setDateTimeFields(this.owner,
                 BacktestTimeFragment.getStartDateField(this.owner),
                 BacktestTimeFragment.getStartTimeField(this.owner),
                 BacktestTimeFragment.getStartCalendar(this.owner));

@@ -445,7 +445,7 @@ public class SecondStepFragment extends Fragment {
         return list;
     }
 
-    public static void startDialogTask(SecondStepFragment fragment, Dialog dialog, ViewGroup root, OrderSide type) {
+    public static void showDialogAfterLayout(SecondStepFragment fragment, Dialog dialog, ViewGroup root, OrderSide type) {
         fragment.postDialogTask(dialog, root, type);
     }
 
@@ -470,7 +470,7 @@ public class SecondStepFragment extends Fragment {
         return fragment.pressed;
     }
 
-    public static View getFirstStatus(SecondStepFragment fragment) {
+    public static View getFirstStatusView(SecondStepFragment fragment) {
         return fragment.firstStatus;
     }
 
@@ -482,7 +482,7 @@ public class SecondStepFragment extends Fragment {
         return fragment.viewPager;
     }
 
-    public static boolean isAfterSummary(SecondStepFragment fragment) {
+    public static boolean isAfterSummaryOf(SecondStepFragment fragment) {
         return fragment.isAfterSummary;
     }
 

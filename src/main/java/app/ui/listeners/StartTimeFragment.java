@@ -171,11 +171,11 @@ public class StartTimeFragment extends androidx.fragment.app.Fragment implements
         return fragment.calendar;
     }
 
-    public static void updateFields(StartTimeFragment fragment) {
+    public static void triggerRefresh(StartTimeFragment fragment) {
         fragment.refreshDisplay();
     }
 
-    public static void openNextStep(StartTimeFragment fragment) {
+    public static void triggerShowNextStep(StartTimeFragment fragment) {
         fragment.showNextStepFragment();
     }
 

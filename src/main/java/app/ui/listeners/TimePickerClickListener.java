@@ -25,6 +25,6 @@ public class TimePickerClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        BacktestTimeFragment.openTimePicker(this.owner, this.calendar, this.listener);
+        BacktestTimeFragment.launchTimePicker(this.owner, this.calendar, this.listener);
     }
 }

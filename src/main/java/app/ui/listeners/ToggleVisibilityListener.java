@@ -15,7 +15,7 @@ public class ToggleVisibilityListener implements View.OnClickListener {
      * step.
      */
     @Override public void onClick(View v) {
-        if (SecondStepFragment.isAfterSummary(this.owner)) {
+        if (SecondStepFragment.isAfterSummaryOf(this.owner)) {
             SecondStepFragment.showProfileStep(this.owner);
         } else {
             SecondStepFragment.showNextStep(this.owner);

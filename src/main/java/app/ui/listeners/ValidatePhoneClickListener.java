@@ -60,7 +60,7 @@ public class ValidatePhoneClickListener implements View.OnClickListener {
                 strategy.buySell = type.value();
                 SecondStepFragment.startPendingTask(owner, button);
                 button.setEnabled(false);
-                SecondStepFragment.startDialogTask(owner, dialog, (ViewGroup) view, type);
+                SecondStepFragment.showDialogAfterLayout(owner, dialog, (ViewGroup) view, type);
                 // The text is read again here after the dialog has been scheduled.
                 String strategyValue = phoneInput.getText().toString();
 

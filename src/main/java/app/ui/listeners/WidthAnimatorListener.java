@@ -24,12 +24,12 @@ public class WidthAnimatorListener implements ValueAnimator.AnimatorUpdateListen
     public void onAnimationUpdate(ValueAnimator animation) {
         // Colour and visibility are reapplied on every frame; BUY uses t10 and any other side uses
         // t9.
-        SecondStepFragment.getFirstStatus(this.fragment).setBackgroundColor(this.fragment.getResources().getColor(this.sig == OrderSide.BUY ? R.color.t10 : R.color.t9));
-        SecondStepFragment.getFirstStatus(this.fragment).setVisibility(View.VISIBLE);
+        SecondStepFragment.getFirstStatusView(this.fragment).setBackgroundColor(this.fragment.getResources().getColor(this.sig == OrderSide.BUY ? R.color.t10 : R.color.t9));
+        SecondStepFragment.getFirstStatusView(this.fragment).setVisibility(View.VISIBLE);
         int value = (Integer) animation.getAnimatedValue();
-        SecondStepFragment.getFirstStatus(this.fragment).getLayoutParams().width = value;
+        SecondStepFragment.getFirstStatusView(this.fragment).getLayoutParams().width = value;
         // Changing the layout params alone does not resize the view; requestLayout makes the new
         // width take effect.
-        SecondStepFragment.getFirstStatus(this.fragment).requestLayout();
+        SecondStepFragment.getFirstStatusView(this.fragment).requestLayout();
     }
 }

@@ -111,18 +111,18 @@ public class TradeDetailsFragment2 extends PermissionFragment implements View.On
         // Rows appear in the order they are added. The same list is passed to AgreementFragment on
         // OK, so any row added here also reaches that screen.
         details = new ArrayList<>();
-        details.add(new DetailView.DetailItem(getString(R.string.capital_market_trade_details_paper_name), paperActionInfo.getName(), DetailView.RowType.HALF_BOLD));
+        details.add(new DetailView.DetailItem(getString(R.string.capital_market_trade_details_paper_name), paperActionInfo.getPaperName(), DetailView.RowType.HALF_BOLD));
         details.add(new DetailView.DetailItem(getString(R.string.capital_market_trade_details_paper_number), paperActionInfo.getPaperNumber(), DetailView.RowType.HALF_BOLD));
         details.add(new DetailView.DetailItem(getString(R.string.capital_market_trade_details_account_type), paperActionInfo.getAccountType(), DetailView.RowType.HALF_BOLD));
         details.add(new DetailView.DetailItem(getString(R.string.capital_market_trade_details_quantity), paperActionInfo.getQuantity(), DetailView.RowType.HALF_BOLD));
         // The NIS symbol follows the sum after a space.
-        details.add(new DetailView.DetailItem(getString(R.string.capital_market_trade_details_sum_in_nis), paperActionInfo.getAmount() + " " + getString(R.string.nis_symbol), DetailView.RowType.HALF_BOLD));
+        details.add(new DetailView.DetailItem(getString(R.string.capital_market_trade_details_sum_in_nis), paperActionInfo.getSumInNis() + " " + getString(R.string.nis_symbol), DetailView.RowType.HALF_BOLD));
         // Order type, rate restriction, base rate, the additional row and the valid-until date are
         // shown only for securities, never for funds.
         if (!isFund) {
             details.add(new DetailView.DetailItem(getString(R.string.capital_market_trade_details_order_type), paperActionInfo.getOrderType(), DetailView.RowType.HALF_BOLD));
-            details.add(new DetailView.DetailItem(getString(R.string.capital_market_trade_details_rate_restriction_israeli), paperActionInfo.getLimit(), DetailView.RowType.HALF_BOLD));
-            details.add(new DetailView.DetailItem(getString(R.string.capital_market_trade_details_base_rate), paperActionInfo.getBase(), DetailView.RowType.HALF_BOLD));
+            details.add(new DetailView.DetailItem(getString(R.string.capital_market_trade_details_rate_restriction_israeli), paperActionInfo.getRateRestriction(), DetailView.RowType.HALF_BOLD));
+            details.add(new DetailView.DetailItem(getString(R.string.capital_market_trade_details_base_rate), paperActionInfo.getBaseRate(), DetailView.RowType.HALF_BOLD));
 
             // left-to-right mark keeps the value's direction inside right-to-left text
             if (paperActionInfo.getAdditionalTitle() != null && !paperActionInfo.getAdditionalTitle().isEmpty()) {

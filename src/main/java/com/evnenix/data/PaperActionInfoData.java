@@ -44,11 +44,11 @@ public class PaperActionInfoData extends BaseResponseData<PaperActionInfoData.Me
         return MessageEntity.getLegalNotes(message);
     }
 
-    public String getLimit() {
+    public String getRateRestriction() {
         return MessageEntity.getLimit(message);
     }
 
-    public String getName() {
+    public String getPaperName() {
 
         return MessageEntity.getName(message);
     }
@@ -381,11 +381,11 @@ public class PaperActionInfoData extends BaseResponseData<PaperActionInfoData.Me
     }
 
 
-    public String getAmount() {
+    public String getSumInNis() {
         return MessageEntity.getAmount(message);
     }
 
-    public String getBase() {
+    public String getBaseRate() {
         return MessageEntity.getBase(message);
     }
 

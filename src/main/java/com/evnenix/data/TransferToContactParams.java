@@ -98,7 +98,7 @@ public class TransferToContactParams implements Parcelable {
      * Stored as given, without a null guard. writeToParcel dereferences phone, so phone must be
      * non-null before parceling or cloning.
      */
-    public void setPhone(PhoneComponents phone) {
+    public void setPhoneComponents(PhoneComponents phone) {
         this.phone = phone;
     }
 

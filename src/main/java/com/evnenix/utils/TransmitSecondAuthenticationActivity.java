@@ -165,7 +165,7 @@ public class TransmitSecondAuthenticationActivity extends TransmitLoginActivity 
      * Maps a raw ordinal onto the enum, so it depends on declaration order. An ordinal outside
      * 0..values().length-1 throws ArrayIndexOutOfBoundsException.
      */
-    public static AuthenticationErrorCode errorCodeOf(int ordinal) {
+    public static AuthenticationErrorCode toAuthenticationErrorCode(int ordinal) {
         return AuthenticationErrorCode.values()[ordinal];
     }
 

@@ -43,7 +43,7 @@ public class GraphController {
         this.viewModel = viewModel;
         this.lifecycleOwner = fragment;
 
-        graphView.setPeriodListener(isShortTerm, new RangeChangeListener());
+        graphView.setPeriodSelectionListener(isShortTerm, new RangeChangeListener());
         graphView.setIndexListener(null);
         graphView.showChart();
         // Long-term graphs start on range 5, which the range listener also treats as chart data,

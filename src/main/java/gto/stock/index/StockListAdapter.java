@@ -50,9 +50,9 @@ public class StockListAdapter extends CollapsibleAdapter {
     @Override
     public void bindExpandedItem(RecyclerView.ViewHolder viewHolder, int groupPos, boolean expanded) {
         GtoStockHolder holder = (GtoStockHolder) viewHolder;
-        holder.nameDescRes = R.string.conDesc_GtoStockListTitle;
-        holder.changeDescRes = R.string.conDesc_GtoOverviewStockListLastRate;
-        holder.valueDescRes = R.string.conDesc_GtoStockListDailyChange;
+        holder.titleDescriptionRes = R.string.conDesc_GtoStockListTitle;
+        holder.lastRateDescriptionRes = R.string.conDesc_GtoOverviewStockListLastRate;
+        holder.dailyChangeDescriptionRes = R.string.conDesc_GtoStockListDailyChange;
         holder.bind(items.get(groupPos), expanded);
     }
 

@@ -35,7 +35,7 @@ public class RegisterOptionsFragment extends PermissionFragment {
      * Handlers cast this to FibiLeventRegisterActivity.RegisterStep1Listener, so only that type
      * may be assigned. When it is null, the buttons do nothing.
      */
-    public RegisterOptionsListener listener;
+    public RegisterOptionsListener registrationListener;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -95,7 +95,7 @@ public class RegisterOptionsFragment extends PermissionFragment {
     }
 
     public static RegisterOptionsListener getListener(RegisterOptionsFragment x) {
-        return x.listener;
+        return x.registrationListener;
     }
 
     private class ContinueGuestClickListener implements View.OnClickListener {

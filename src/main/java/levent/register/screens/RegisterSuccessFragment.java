@@ -19,7 +19,7 @@ public class RegisterSuccessFragment extends PermissionFragment {
     public FibiFontTextView backToMainText;
     public View backToMainButton;
 
-    public SuccessListener listener;
+    public SuccessListener successListener;
 
     public interface SuccessListener {
         void onBackToMain();
@@ -62,7 +62,7 @@ public class RegisterSuccessFragment extends PermissionFragment {
     }
 
     public static SuccessListener getListener(RegisterSuccessFragment x) {
-        return x.listener;
+        return x.successListener;
     }
 
     /**

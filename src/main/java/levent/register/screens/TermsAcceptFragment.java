@@ -24,7 +24,7 @@ import com.evnenix.ui.views.two_buttons_view.FibTwoButtonsView;
  */
 public class TermsAcceptFragment extends PermissionFragment {
 
-    public TermsListener listener;
+    public TermsListener termsListener;
 
     public FibiFontCheckBox termsCheckBox;
     public FibTwoButtonsView buttons;
@@ -64,7 +64,7 @@ public class TermsAcceptFragment extends PermissionFragment {
     }
 
     public static TermsListener getListener(TermsAcceptFragment x) {
-        return x.listener;
+        return x.termsListener;
     }
 
     public static FibiFontCheckBox getTermsCheckBox(TermsAcceptFragment x) {

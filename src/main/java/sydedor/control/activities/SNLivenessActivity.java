@@ -754,7 +754,7 @@ public class SNLivenessActivity extends FragmentActivity {
         return bitmap;
     }
 
-    public static void fadeAllViews(SNLivenessActivity activity, float alpha) {
+    public static void fadeAllViewsOf(SNLivenessActivity activity, float alpha) {
         activity.fadeAllViews(alpha);
     }
 
@@ -762,7 +762,7 @@ public class SNLivenessActivity extends FragmentActivity {
         activity.fadeView(alpha, view);
     }
 
-    public static void fadeViews(SNLivenessActivity activity, float alpha, Runnable endAction, View[] views) {
+    public static void fadeViewsOf(SNLivenessActivity activity, float alpha, Runnable endAction, View[] views) {
         activity.fadeViews(alpha, endAction, views);
     }
 
@@ -774,7 +774,7 @@ public class SNLivenessActivity extends FragmentActivity {
         activity.fadeViewFor(duration, alpha, endAction, view);
     }
 
-    public static void setBackButtonVisible(SNLivenessActivity activity, int visibility, boolean enabled) {
+    public static void setBackButtonVisibleOf(SNLivenessActivity activity, int visibility, boolean enabled) {
         activity.setBackButtonVisible(visibility, enabled);
     }
 
@@ -782,15 +782,15 @@ public class SNLivenessActivity extends FragmentActivity {
         activity.checkForeground(callerName);
     }
 
-    public static void showFeedback(SNLivenessActivity activity, SNLivenessManager.SNLivenessError error) {
+    public static void showFeedbackOf(SNLivenessActivity activity, SNLivenessManager.SNLivenessError error) {
         activity.showFeedback(error);
     }
 
-    public static void showMessage(SNLivenessActivity activity, String message) {
+    public static void showMessageOf(SNLivenessActivity activity, String message) {
         activity.showMessage(message);
     }
 
-    public static LivenessResultSink getController(SNLivenessActivity activity) {
+    public static LivenessResultSink getSessionCallback(SNLivenessActivity activity) {
         return activity.controller;
     }
 

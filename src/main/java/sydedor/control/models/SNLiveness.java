@@ -66,11 +66,11 @@ public class SNLiveness {
                 activityClass = SNLivenessActivity.class;
                 extras.put(SN_KEY_WEB_SERVICE_URL, snLivenessConnectionParams.url.toString());
                 extras.put(SN_KEY_WEB_CASE_ID, snLivenessConnectionParams.name);
-                extras.put(SN_KEY_WEB_TOKEN, snLivenessConnectionParams.header);
-                extras.put(SN_KEY_WEB_SERVICE_IS_SECURE, snLivenessConnectionParams.secure);
-                extras.put(SN_KEY_WEB_DEV_MODE, snLivenessConnectionParams.active);
-                extras.put(SN_KEY_SAVE_LOGS_TO_FILE, snLivenessConnectionParams.ready);
-                extras.put(SN_KEY_FORCE_POLLING, snLivenessConnectionParams.liveChecked);
+                extras.put(SN_KEY_WEB_TOKEN, snLivenessConnectionParams.webToken);
+                extras.put(SN_KEY_WEB_SERVICE_IS_SECURE, snLivenessConnectionParams.webServiceIsSecure);
+                extras.put(SN_KEY_WEB_DEV_MODE, snLivenessConnectionParams.devMode);
+                extras.put(SN_KEY_SAVE_LOGS_TO_FILE, snLivenessConnectionParams.logsEnabled);
+                extras.put(SN_KEY_FORCE_POLLING, snLivenessConnectionParams.pollingEnabled);
             }
         }
 

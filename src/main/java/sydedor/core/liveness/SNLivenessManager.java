@@ -386,7 +386,7 @@ public class SNLivenessManager extends SNSessionManager implements LivenessCallb
             }
         }
 
-        // scanning stays true until the processing thread clears it through setScanning, so later
+        // scanning stays true until the processing thread clears it through setProcessing, so later
         // frames are dropped.
         preview.cancelFocus();
         scanning = true;
@@ -431,12 +431,12 @@ public class SNLivenessManager extends SNSessionManager implements LivenessCallb
         manager.attachPreview(view);
     }
 
-    public static boolean setScanning(SNLivenessManager manager, boolean scanning) {
+    public static boolean setProcessing(SNLivenessManager manager, boolean scanning) {
         manager.scanning = scanning;
         return scanning;
     }
 
-    public static int nextFrameCount(SNLivenessManager manager) {
+    public static int incrementFrameCount(SNLivenessManager manager) {
         // Returns the value before the increment, so the first call after resetState gives 0.
         return manager.frameCount2++;
     }

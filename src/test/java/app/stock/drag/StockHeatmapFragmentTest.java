@@ -60,7 +60,7 @@ public class StockHeatmapFragmentTest {
         // The hint opens the stock choice for the first stock, its place the choice for the second.
         pick(activity, heatmap.hintLayout, 0);
         assertTrue(StandInSession.idleUntil(() -> heatmap.chart.getData() != null));
-        pick(activity, heatmap.secondStockView, 1);
+        pick(activity, heatmap.secondPlaceHolder, 1);
         assertTrue(StandInSession.idleUntil(() -> heatmap.secondStock != null));
 
         assertEquals("Beta Motors", heatmap.firstStock.label);

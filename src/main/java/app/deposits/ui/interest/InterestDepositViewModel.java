@@ -43,7 +43,7 @@ public final class InterestDepositViewModel extends NetworkViewModel {
 
 	/**
 	 * Sends amount, period and interest type. loadInterestDepositsByType sends only amount and
-	 * interest type, and loadInterest sends only the type.
+	 * interest type, and loadInterestRates sends only the type.
 	 */
 	public MutableLiveData<InterestResponse> loadInterestDeposits(String depositsType, String originalAmount,
 																  String depositPeriod, String interestType) {
@@ -86,7 +86,7 @@ public final class InterestDepositViewModel extends NetworkViewModel {
 		return interestData;
 	}
 
-	public MutableLiveData<InterestResponse> loadInterest(String type) {
+	public MutableLiveData<InterestResponse> loadInterestRates(String type) {
 
 		FibiNewDepositsInterestDepositParams params = new FibiNewDepositsInterestDepositParams(type);
 

@@ -34,7 +34,7 @@ public class GtoIndexGraphHolder extends RecyclerView.ViewHolder
         graphView = view;
 
         graphView.setIndexListener(indexSelectionListener);
-        graphView.setPeriodListener(false, listener);
+        graphView.setPeriodSelectionListener(false, listener);
     }
 
     /**

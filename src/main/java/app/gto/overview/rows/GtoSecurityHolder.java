@@ -77,19 +77,19 @@ public class GtoSecurityHolder extends RecyclerView.ViewHolder
         binding.buyBinding.firstItem.setTextValue(resources.getString(R.string.gto_security_number), stockNumber);
         final String baseRate = security.getBaseRate();
         final String baseRateTitle = resources.getString(R.string.gto_index_base_rate);
-        binding.buyBinding.secondItem.setAmountValue(baseRateTitle, baseRate);
+        binding.buyBinding.secondItem.setLabelAndValue(baseRateTitle, baseRate);
 
         final String dailyLowestRate = security.getDailyLowestRate();
         final String dailyLowTitle = resources.getString(R.string.gto_index_daily_lower_rate);
-        binding.buyBinding.thirdItem.setAmountValue(dailyLowTitle, dailyLowestRate);
+        binding.buyBinding.thirdItem.setLabelAndValue(dailyLowTitle, dailyLowestRate);
 
         final String dailyHighestRate = security.getDailyHighestRate();
         final String dailyHighTitle = resources.getString(R.string.gto_index_daily_highest_rate);
-        binding.sellBinding.firstItem.setAmountValue(dailyHighTitle, dailyHighestRate);
+        binding.sellBinding.firstItem.setLabelAndValue(dailyHighTitle, dailyHighestRate);
 
         final String dailyNisRevenue = security.getDailyNISRevenue();
         final String dailyRevenueTitle = resources.getString(R.string.gto_index_daily_nis_ravenue);
-        binding.sellBinding.secondItem.setAmountValue(dailyRevenueTitle, dailyNisRevenue);
+        binding.sellBinding.secondItem.setLabelAndValue(dailyRevenueTitle, dailyNisRevenue);
 
         // The same weight is passed to updateContentDescriptions, so the spoken label matches
         // whichever value this cell shows.
@@ -104,7 +104,7 @@ public class GtoSecurityHolder extends RecyclerView.ViewHolder
         {
             final String dailyTurnOver = security.getDailyTurnover();
             final String dailyTurnoverTitle = resources.getString(R.string.gto_index_daily_turnover);
-            binding.sellBinding.thirdItem.setAmountValue(dailyTurnoverTitle, dailyTurnOver);
+            binding.sellBinding.thirdItem.setLabelAndValue(dailyTurnoverTitle, dailyTurnOver);
         }
 
         // These must be assigned before updateContentDescriptions below. A portfolio bind replaces
@@ -143,7 +143,7 @@ public class GtoSecurityHolder extends RecyclerView.ViewHolder
 
         final String amount = security.getKamut();
         final String amountTitle = resources.getString(R.string.gto_my_portfolio_quantity);
-        binding.buyBinding.secondItem.setAmountValue(amountTitle, amount);
+        binding.buyBinding.secondItem.setLabelAndValue(amountTitle, amount);
 
         // An empty formatted percentage leaves the value blank instead of wrapping an empty string
         // in the percent format.
@@ -166,7 +166,7 @@ public class GtoSecurityHolder extends RecyclerView.ViewHolder
             String checkedAmountValue = shinuyShaarAlutMutamPercentage;
             String shinuyShaarAlutMutamNew = AmountFormatter.formatAmount(checkedAmountValue, 2);
 
-            binding.sellBinding.firstItem.setAmountValue(context.getResources().getString(R.string.gto_my_portfolio_change), shinuyShaarAlutMutamNew);
+            binding.sellBinding.firstItem.setLabelAndValue(context.getResources().getString(R.string.gto_my_portfolio_change), shinuyShaarAlutMutamNew);
             String exchangeTypeKey = amountKey;
             // Map.get returns null for an absent key, and that null is what reaches
             // setSpecifiedCurrency.

@@ -24,9 +24,9 @@ public class GtoStockHolder extends RecyclerView.ViewHolder
     public GtoRowToggleListener listener;
     public Context context;
     public AmountRowBase binding;
-    public int nameDescRes;
-    public int changeDescRes;
-    public int valueDescRes;
+    public int titleDescriptionRes;
+    public int lastRateDescriptionRes;
+    public int dailyChangeDescriptionRes;
 
     public GtoStockHolder(AmountRowBase binding, Context context, GtoRowToggleListener listener)
     {
@@ -105,9 +105,9 @@ public class GtoStockHolder extends RecyclerView.ViewHolder
         AccessibilityDescriptionBuilder builder = new AccessibilityDescriptionBuilder(context);
         // The three description fields are read here but never assigned in this class. They stay 0
         // unless set from outside.
-        builder.addSubject(binding.labelText.getText(), nameDescRes);
-        builder.addSubject(binding.amountTwo.getText(), changeDescRes);
-        builder.addPrice(binding.percentTwo.getText(), null, valueDescRes, true, false);
+        builder.addSubject(binding.labelText.getText(), titleDescriptionRes);
+        builder.addSubject(binding.amountTwo.getText(), lastRateDescriptionRes);
+        builder.addPrice(binding.percentTwo.getText(), null, dailyChangeDescriptionRes, true, false);
         builder.addString(expandDescRes);
         binding.getRoot().setContentDescription(builder.build());
     }

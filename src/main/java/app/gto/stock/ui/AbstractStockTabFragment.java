@@ -39,7 +39,7 @@ public abstract class AbstractStockTabFragment extends Presenter implements Stoc
             // Security data is stored first, and only then is company data observed. This way
             // updateData gets the latest security data together with the company data.
             AbstractStockTabFragment.this.securityData = securityData;
-            AbstractStockTabFragment.this.observe(((SecurityAnalysisFragment)AbstractStockTabFragment.this.host).viewModel.loadCompany(), new CompanyDataObserver());
+            AbstractStockTabFragment.this.observe(((SecurityAnalysisFragment)AbstractStockTabFragment.this.host).viewModel.getCompanyLiveData(), new CompanyDataObserver());
         }
     }
 

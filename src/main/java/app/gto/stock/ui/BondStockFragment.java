@@ -23,7 +23,7 @@ public class BondStockFragment extends AbstractStockTabFragment {
         }
         // Each updateData call registers another cash-flow observer through observe, which also
         // shows loading.
-        observe(((SecurityAnalysisFragment)host).viewModel.loadBondCashFlow(), new CashFlowObserver());
+        observe(((SecurityAnalysisFragment)host).viewModel.getCashFlowLiveData(), new CashFlowObserver());
     }
 
     private class CashFlowObserver implements Observer<ZalreVikGtoStockBondCashFlowData> {

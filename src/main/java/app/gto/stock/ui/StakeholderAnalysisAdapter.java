@@ -237,11 +237,11 @@ public class StakeholderAnalysisAdapter extends StockAnalysisAdapter {
     public static void bindParty(PartiesViewHolder holder, ZalreVikGtoStockPartiesData.PartiesEntry party) {
       holder.binding.stakeholderView1.setTextValue(holder.outer().context.getResources().getString(R.string.gto_stock_stake_holders_deal_type_title),
               party.getReasonForChangeDescription());
-      holder.binding.stakeholderView2.setAmountValue(holder.outer().context.getResources().getString(R.string.gto_my_portfolio_quantity),
+      holder.binding.stakeholderView2.setLabelAndValue(holder.outer().context.getResources().getString(R.string.gto_my_portfolio_quantity),
               party.getTransactionAmount());
-      holder.binding.stakeholderView3.setAmountValue(holder.outer().context.getResources().getString(R.string.gto_chart_rate_title),
+      holder.binding.stakeholderView3.setLabelAndValue(holder.outer().context.getResources().getString(R.string.gto_chart_rate_title),
               party.getPrice());
-      holder.binding.stakeholderView4.setAmountValue(holder.outer().context.getResources().getString(R.string.gto_stock_stake_holders_last_deal_volume_title),
+      holder.binding.stakeholderView4.setLabelAndValue(holder.outer().context.getResources().getString(R.string.gto_stock_stake_holders_last_deal_volume_title),
               party.getTransactionRevenue());
     }
 

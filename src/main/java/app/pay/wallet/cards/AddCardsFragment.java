@@ -114,7 +114,7 @@ public class AddCardsFragment extends androidx.fragment.app.Fragment implements 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         cardsList.setLayoutManager(layoutManager);
         adapter = new CardsAdapter(cards, viewModel, this, this, serviceLevelMode,this);
-        viewModel.getCardImages().observe(this, new CardImagesObserver());
+        viewModel.getCardImageContents().observe(this, new CardImagesObserver());
         cardsList.setAdapter(adapter);
         mainActivity.showLoading(false);
         return binding.getRoot();

@@ -51,7 +51,7 @@ public class CardsFragment extends Fragment implements CardsAdapter2.CardsAdapte
         // caller before the view is created.
         adapter = new CardsAdapter2(cards, viewModel, this, this, this);
 
-        LiveData<CreditCardImageContentsData> contentsDataObservable = viewModel.getCardImages();
+        LiveData<CreditCardImageContentsData> contentsDataObservable = viewModel.getCardImageContents();
         // Observed with the fragment as owner, so the observer lives as long as the fragment, not
         // just its view.
         contentsDataObservable.observe(this, new CardImagesObserver());

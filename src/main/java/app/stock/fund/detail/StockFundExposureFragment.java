@@ -119,15 +119,15 @@ public class StockFundExposureFragment extends PermissionFragment {
         // Tooltip annotation, hidden until a column is selected
         FontStyle tooltipStyle = new FontStyle(StackedChartTouchListener.getTypeface(chart.context, chart.context.getString(R.string.roboto_regular)),
                 chart.getDimension(R.dimen.gto_stock_bar_chart_tooltip_text_size), chart.getColor(R.color.gto_stock_chart_text_color));
-        chart.annotation = chart.builder.newTextAnnotation()
+        chart.tooltipAnnotation = chart.builder.newTextAnnotation()
                 .withHorizontalAnchorPoint(HorizontalAnchorPoint.Center).withXAxisId("X_AXIS_ID")
                 .withYAxisId("Y_AXIS_ID").withFontStyle(tooltipStyle).withBackgroundDrawableId(R.drawable.graph_tooltip)
                 .withIsHidden(true).build();
         // With a bottom anchor the tooltip sits above the point it marks instead of covering it.
-        chart.annotation.setVerticalAnchorPoint(VerticalAnchorPoint.Bottom);
-        chart.annotation.setHorizontalAnchorPoint(HorizontalAnchorPoint.Center);
-        chart.annotation.setTextGravity(Gravity.CENTER_VERTICAL);
-        Collections.addAll(chart.surface.getAnnotations(), new TextAnnotation[]{chart.annotation});
+        chart.tooltipAnnotation.setVerticalAnchorPoint(VerticalAnchorPoint.Bottom);
+        chart.tooltipAnnotation.setHorizontalAnchorPoint(HorizontalAnchorPoint.Center);
+        chart.tooltipAnnotation.setTextGravity(Gravity.CENTER_VERTICAL);
+        Collections.addAll(chart.surface.getAnnotations(), new TextAnnotation[]{chart.tooltipAnnotation});
 
         chart.selectedStroke = chart.builder.newPen().withColor(-5121302).withThickness(chart.getDimension(R.dimen.gto_stock_bar_chart_selection_stroke_width))
                 .build();
@@ -201,7 +201,7 @@ public class StockFundExposureFragment extends PermissionFragment {
         // Old series are cleared so that a repeated emission does not stack duplicates. The
         // tooltip is hidden because any selection referred to the old columns.
         chart.surface.getRenderableSeries().clear();
-        chart.annotation.setIsHidden(true);
+        chart.tooltipAnnotation.setIsHidden(true);
 
         chart.drawStackedColumns(collections);
     }

@@ -273,7 +273,7 @@ public class ChangeLoanData extends BaseResponseData<ChangeLoanData.MainMessage>
             return name;
         }
 
-        public String getNumber() {
+        public String getLoanNumber() {
             return number;
         }
 
@@ -281,7 +281,7 @@ public class ChangeLoanData extends BaseResponseData<ChangeLoanData.MainMessage>
             return amountKeren;
         }
 
-        public String getNextPayAmount() {
+        public String getNextPaymentAmount() {
             return nextPayAmount;
         }
 

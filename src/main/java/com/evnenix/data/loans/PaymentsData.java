@@ -423,7 +423,7 @@ public class PaymentsData extends BaseResponseData<PaymentsData.MainMessage> imp
 		return (getFirstLoan() == null ? null : AmountFormatter.formatAmount(getFirstLoan().monthlyPayback, 2));
 	}
 
-	public String getMsgId() {
+	public String getMessageId() {
 		return message.msgId;
 	}
 

@@ -60,7 +60,7 @@ public class PushNotificationData implements Parcelable {
 		this.branch = branch;
 	}
 
-	public void setMsgId(String msgId) {
+	public void setMessageId(String msgId) {
 		this.msgId = msgId;
 	}
 

@@ -186,7 +186,7 @@ public class DepositSlider extends FrameLayout {
     /**
      * Arguments are max first, then min.
      */
-    public void setRange(int max, int min) {
+    public void setRangeOnly(int max, int min) {
         setRangeAndProgress(max, min, 0, false);
     }
     /**
@@ -266,7 +266,7 @@ public class DepositSlider extends FrameLayout {
      * Range is 0..max with no balance marks, and zero still counts as an error.
      */
     public void setMinMax(int max) {
-        setRange(max, 0);
+        setRangeOnly(max, 0);
     }
 
     public void setOsh(String balance) {

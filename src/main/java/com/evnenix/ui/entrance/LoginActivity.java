@@ -815,7 +815,7 @@ public class LoginActivity extends NavDrawerActivity {
         public CapitalRatesListener() {
         }
 
-        public void onRatesClicked() {
+        public void onCapitalRatesClick() {
             Intent intent = new Intent(LoginActivity.this, ZalreVikRatesBeforeLoginActivity.class);
             LoginActivity.this.startActivityForResult(intent, 5);
         }
@@ -832,7 +832,7 @@ public class LoginActivity extends NavDrawerActivity {
 
         @Override
         public void onDrawerStateChanged(int newState) {
-            NavigationDrawerListeners.onIndexChangedStub(this, newState);
+            NavigationDrawerListeners.onDrawerStateChanged(this, newState);
         }
 
         @Override
@@ -842,7 +842,7 @@ public class LoginActivity extends NavDrawerActivity {
 
         @Override
         public void onDrawerSlide(View drawerView, float slideOffset) {
-            NavigationDrawerListeners.onSlideStub(this, drawerView, slideOffset);
+            NavigationDrawerListeners.onDrawerSlide(this, drawerView, slideOffset);
         }
 
         @Override
@@ -864,7 +864,7 @@ public class LoginActivity extends NavDrawerActivity {
 
         @Override
         public void onAccountSelected(int status) {
-            IndicatorHelper.update(this, status);
+            IndicatorHelper.indicateStatus(this, status);
         }
 
         @Override

@@ -60,9 +60,9 @@ public class FibiFirebaseMessagingService extends FirebaseMessagingService
             if (pushData != null && !pushData.isEmpty())
             {
                 message = pushData.get("message");
-                detailedServerNotification.setMsgId(pushData.get("messageid"));
+                detailedServerNotification.setMessageId(pushData.get("messageid"));
                 detailedServerNotification.setPushActionType(pushData.get("mLandType"));
-                detailedServerNotification.setMsgId(pushData.get("messageid"));
+                detailedServerNotification.setMessageId(pushData.get("messageid"));
                 // Only a value with exactly two "-" parts is used. For example, "12-345" gives
                 // customer code 12 and number 345. A non-numeric second part is treated as a user
                 // name instead.

@@ -301,7 +301,7 @@ public class SelvaFenActivity extends BaseFibiActivity
 
                     break;
                 case 2:
-                    authErrorCode = TransmitSecondAuthenticationActivity.errorCodeOf(data.getIntExtra("ERROR_CODE", 0));
+                    authErrorCode = TransmitSecondAuthenticationActivity.toAuthenticationErrorCode(data.getIntExtra("ERROR_CODE", 0));
                     setProgressBarVisibile(false);
                     runOnUIThreadSafe(new ShowTransmitErrorDialogRunnable(this));
                     break;

@@ -192,7 +192,7 @@ public class TransferToContactMainActivity extends BaseActivity implements Simpl
         TransferToContactParams.PhoneComponents components = new TransferToContactParams.PhoneComponents();
         components.setPrefix(contact.getPhonePrefix());
         components.setNumber(contact.getPhoneNumberSuffix());
-        params.setPhone(components);
+        params.setPhoneComponents(components);
         return params;
     }
 
@@ -299,7 +299,7 @@ public class TransferToContactMainActivity extends BaseActivity implements Simpl
                             int errorCode = data.getExtras().getInt("ERROR_CODE");
                             SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
                             String userCode = sharedPreferences.getString("userCode", null);
-                            AnalyticsTracker.getInstance().sendEvent("Transmit_Client_Error", getString(R.string.piwik_transmit_error_action, "", userCode), getString(R.string.piwik_transmit_error_name, String.valueOf(TransmitSecondAuthenticationActivity.errorCodeOf(errorCode)), getString(R.string.transmit_all_authenticators_locked_second_authentication_error)), (float) errorCode);
+                            AnalyticsTracker.getInstance().sendEvent("Transmit_Client_Error", getString(R.string.piwik_transmit_error_action, "", userCode), getString(R.string.piwik_transmit_error_name, String.valueOf(TransmitSecondAuthenticationActivity.toAuthenticationErrorCode(errorCode)), getString(R.string.transmit_all_authenticators_locked_second_authentication_error)), (float) errorCode);
                         }
                         break;
                     case Activity.RESULT_OK:
@@ -515,14 +515,14 @@ public class TransferToContactMainActivity extends BaseActivity implements Simpl
     public static class TransferStatusItem {
         public int drawableRes;
         public String details;
-        public int status;
+        public int statusCode;
         public int titleRes;
 
         public TransferStatusItem(int drawableRes, int titleRes, String details, int status) {
             this.drawableRes = drawableRes;
             this.titleRes = titleRes;
             this.details = details;
-            this.status = status;
+            this.statusCode = status;
         }
     }
 

@@ -22,7 +22,7 @@ public class FibiSpinner extends AppCompatSpinner {
      * @param position the position to be set selection at
      * @param notify whether to notify the listener to the change
      */
-    public void selectItem(int position, boolean notify) {
+    public void selectPosition(int position, boolean notify) {
         OnItemSelectedListener onItemSelectedListener = getOnItemSelectedListener();
         OnItemSelectedListener onItemSameSelectionListener = sameSelectionListener;
 

@@ -83,7 +83,7 @@ class SpinnerWithDataView @JvmOverloads constructor(
     }
 
     fun setSpinnerSelectedValue(value: Int) {
-        binding.spinner.selectItem(value, false)
+        binding.spinner.selectPosition(value, false)
     }
 
     interface SpinnerSelectionListener {

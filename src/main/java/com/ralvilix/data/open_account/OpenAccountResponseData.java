@@ -391,7 +391,7 @@ public class OpenAccountResponseData extends BaseOpenAccountResponseData
         return meeting_date;
     }
 
-    public String getMeetingBranch()
+    public String getMeetingBranchCode()
     {
         return meeting_branch;
     }

@@ -40,7 +40,7 @@ public final class PushAuthenticationRequest implements CustomerAuthenticatedPro
 
     @Override
     public final List<CustomerAuthenticationMethodType> getAuthenticatedMethods() {
-        return AppHelper.collectValues((Collection) inner.getOperations());
+        return AppHelper.collectValues((Collection) inner.getAuthenticationMethods());
     }
 
     @Override
@@ -71,7 +71,7 @@ public final class PushAuthenticationRequest implements CustomerAuthenticatedPro
     public final void authenticate(Context context, CustomCustomerAuthenticatedProcessCallback callback) {
         // This and the default-callback overload use the same inner entry point. They differ only
         // in how the caller's callback is wrapped.
-        inner.start(context, new AuthProcessCallbackAdapter(callback, this));
+        inner.attachWithCallback(context, new AuthProcessCallbackAdapter(callback, this));
     }
 
     /**
@@ -81,7 +81,7 @@ public final class PushAuthenticationRequest implements CustomerAuthenticatedPro
      * @param callback A callback which is notified of the authentication result.
      */
     public final void authenticate(Context context, DefaultCustomerAuthenticatedProcessCallback callback) {
-        inner.start(context, new AuthenticationProcessor(context, callback, this));
+        inner.attachWithCallback(context, new AuthenticationProcessor(context, callback, this));
     }
 
     /**

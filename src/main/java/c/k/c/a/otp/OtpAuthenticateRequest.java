@@ -45,7 +45,7 @@ public class OtpAuthenticateRequest extends TransmitRequest<TrasmitOtpAuthData> 
     public void onFailure(int errorCode) {
         if (callback != null) {
             OtpSendCallback oc = (OtpSendCallback) callback;
-            oc.owner.otpSent.setValue(false);
+            oc.viewModel.phoneCheckResult.setValue(false);
         }
     }
 }

@@ -16,7 +16,7 @@ public final class FibiNewDepositsToDepositParams extends CreditLineViewModel {
         typeInterest = "";
     }
 
-    public final void setToDeposit(String shlvIbud, String depositType, String depositPeriod, String typeInterest) {
+    public final void setSearchParams(String shlvIbud, String depositType, String depositPeriod, String typeInterest) {
         this.shlvIbud = shlvIbud;
         this.depositType = depositType;
         this.depositPeriod = depositPeriod;

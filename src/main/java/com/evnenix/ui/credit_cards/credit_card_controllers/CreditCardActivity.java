@@ -100,7 +100,7 @@ public final class CreditCardActivity extends BaseWorldActivity {
 		// stays visible.
 		if (viewModel != null) viewModel.loadControllers();
 
-		LiveData data = viewModel != null ? viewModel.getCardsData() : null;
+		LiveData data = viewModel != null ? viewModel.getControllersLiveData() : null;
 		// A new observer is registered on each account change. Each one removes itself after its
 		// first value.
 		if (data != null) data.observe(this, new CreditCardActivity.ControllersObserver());
@@ -177,7 +177,7 @@ public final class CreditCardActivity extends BaseWorldActivity {
 		public void onChanged(Object t) {
 			CreditCardControllersData controllersData = (CreditCardControllersData) t;
 			CreditCardViewModel viewModel = CreditCardActivity.this.viewModel;
-			LiveData data = viewModel != null ? viewModel.getCardsData() : null;
+			LiveData data = viewModel != null ? viewModel.getControllersLiveData() : null;
 			// Removes itself first, so each registration opens the content fragment once.
 			if (data != null) data.removeObserver(this);
 

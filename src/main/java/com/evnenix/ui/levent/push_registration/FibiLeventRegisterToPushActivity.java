@@ -74,7 +74,7 @@ public class FibiLeventRegisterToPushActivity extends BaseActivity {
 		RegisterSuccessFragment success = (RegisterSuccessFragment) getSupportFragmentManager().findFragmentByTag(
 				"SUCCESS_REGISTER_FRAGMENT_TAG");
 		if (success != null) {
-			success.listener = new SuccessBackListener();
+			success.successListener = new SuccessBackListener();
 		}
 	}
 
@@ -94,7 +94,7 @@ public class FibiLeventRegisterToPushActivity extends BaseActivity {
 		RegisterSuccessFragment success =
 				RegisterSuccessFragment.newInstance(getString(R.string.levent_register_to_push_success_message_text),
 						getString(R.string.levent_unregister_success_back_to_main));
-		success.listener = new SuccessBackListener();
+		success.successListener = new SuccessBackListener();
 		FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 		ft.add(R.id.fragmentLayout, success, "SUCCESS_REGISTER_FRAGMENT_TAG");
 		ft.commit();

@@ -72,7 +72,7 @@ public class FibiLeventRegisterActivity extends BaseActivity {
 			Bundle args = new Bundle();
 			args.putString("EXTRA_FLAG_TNAY_SAF", flagTnaySaf);
 			mainFragment.setArguments(args);
-			mainFragment.listener = new RegisterStep1Listener();
+			mainFragment.registrationListener = new RegisterStep1Listener();
 			mainFragment.showGuestButton = GuestButtonFlag;
 			FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 			ft.add(R.id.fragmentLayout, mainFragment, "REGISTER_FRAGMENT_TAG");
@@ -92,17 +92,17 @@ public class FibiLeventRegisterActivity extends BaseActivity {
 		RegisterOptionsFragment registerFragment = (RegisterOptionsFragment) getSupportFragmentManager().findFragmentByTag(
 				"REGISTER_FRAGMENT_TAG");
 		if (registerFragment != null) {
-			registerFragment.listener = new RegisterStep1Listener();
+			registerFragment.registrationListener = new RegisterStep1Listener();
 		}
 		TermsAcceptFragment registerStep2Fragment = (TermsAcceptFragment) getSupportFragmentManager().findFragmentByTag(
 				"REGISTER_STEP2_FRAGMENT_TAG");
 		if (registerStep2Fragment != null) {
-			registerStep2Fragment.listener = new RegisterStep2Listener();
+			registerStep2Fragment.termsListener = new RegisterStep2Listener();
 		}
 		RegisterSuccessFragment success = (RegisterSuccessFragment) getSupportFragmentManager().findFragmentByTag(
 				"SUCCESS_REGISTER_FRAGMENT_TAG");
 		if (success != null) {
-			success.listener = new RegistrationSuccessListener();
+			success.successListener = new RegistrationSuccessListener();
 		}
 		GuestRegisterFragment guestRegisterFragment = (GuestRegisterFragment) getSupportFragmentManager().findFragmentByTag(
 				"GUEST_REGISTER_FRAGMENT_TAG");
@@ -322,7 +322,7 @@ public class FibiLeventRegisterActivity extends BaseActivity {
 
 	public final void showStep2Fragment() {
 		TermsAcceptFragment registerStep2Fragment = new TermsAcceptFragment();
-		registerStep2Fragment.listener = new RegisterStep2Listener();
+		registerStep2Fragment.termsListener = new RegisterStep2Listener();
 		Fragment registerFragment = getSupportFragmentManager().findFragmentByTag("REGISTER_FRAGMENT_TAG");
 		// The terms step can go back to options, so the header back button is shown; onBackPressed
 		// hides it again.
@@ -344,7 +344,7 @@ public class FibiLeventRegisterActivity extends BaseActivity {
 		RegisterSuccessFragment success =
 				RegisterSuccessFragment.newInstance(getString(R.string.levent_register_success_message_text),
 						getString(R.string.levent_register_success_back_to_main));
-		success.listener = new RegistrationSuccessListener();
+		success.successListener = new RegistrationSuccessListener();
 		FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 		ft.add(R.id.fragmentLayout, success, "SUCCESS_REGISTER_FRAGMENT_TAG");
 		ft.commit();

@@ -67,7 +67,7 @@ public class FibiLeventUnregisterActivity extends BaseActivity {
 		RegisterSuccessFragment success = (RegisterSuccessFragment) getSupportFragmentManager().findFragmentByTag(
 				"SUCCESS_UNREGISTER_FRAGMENT_TAG");
 		if (success != null) {
-			success.listener = new UnregisterSuccessListener();
+			success.successListener = new UnregisterSuccessListener();
 		}
 	}
 
@@ -94,7 +94,7 @@ public class FibiLeventUnregisterActivity extends BaseActivity {
 		RegisterSuccessFragment success =
 				RegisterSuccessFragment.newInstance(getString(R.string.levent_unregister_success_message_text),
 						getString(R.string.levent_unregister_success_back_to_main));
-		success.listener = new UnregisterSuccessListener();
+		success.successListener = new UnregisterSuccessListener();
 		FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 		ft.add(R.id.fragmentLayout, success, "SUCCESS_UNREGISTER_FRAGMENT_TAG");
 		ft.commit();

@@ -376,7 +376,7 @@ public class LoansRequestMainActivity extends BaseActivity implements SimpleDial
         createParams.a.put("bank", dataRepository.getBankCode());
         // The message id comes from the latest paymentsData, so this works only after a loan
         // response has been stored.
-        createParams.a.put("FD-MSGID", this.paymentsData.getMsgId());
+        createParams.a.put("FD-MSGID", this.paymentsData.getMessageId());
         this.requestExecutor.execute(requestStatement);
     }
 

@@ -148,7 +148,7 @@ class FibiNewDepositsMainDepositDetailsView : LinearLayout {
             // Currency items set the amount first and then apply the currency to the amount view.
             // Other items get plain text.
             if (isCurrency) {
-                view.setAmountValue(title, value)
+                view.setLabelAndValue(title, value)
                 // With no selected currency, the amount falls back to setCurrency(0) rather than a
                 // named currency.
                 if (selectedCurrency == null) {

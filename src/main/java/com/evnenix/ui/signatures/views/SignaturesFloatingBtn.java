@@ -51,7 +51,7 @@ public class SignaturesFloatingBtn extends LinearLayout {
     /**
      * The caller chooses single or multi text; it is not derived from the count.
      */
-    public void setSingleMode() { buttonTextView.setText(getContext().getString(R.string.single_signature_selected_btn_text)); }
+    public void showSingleSelectedText() { buttonTextView.setText(getContext().getString(R.string.single_signature_selected_btn_text)); }
 
-    public void setMultipleMode() { buttonTextView.setText(getContext().getString(R.string.multi_signature_selected_btn_text)); }
+    public void showMultiSelectedText() { buttonTextView.setText(getContext().getString(R.string.multi_signature_selected_btn_text)); }
 }

@@ -257,7 +257,7 @@ public class DragAndDropGridView extends StockDragGrid implements View.OnTouchLi
                         View mainArea = fragment.hintLayout;
                         Resources resources;
                         int colorRes;
-                        if (fragment.containsPoint(mainArea, rawX, rawY)) {
+                        if (fragment.isPointInView(mainArea, rawX, rawY)) {
                             resources = fragment.getResources();
                             colorRes = R.color.capital_market_heatmap_main_area_hover;
                         } else {
@@ -266,15 +266,15 @@ public class DragAndDropGridView extends StockDragGrid implements View.OnTouchLi
                         }
                         mainArea.setBackgroundColor(resources.getColor(colorRes));
                         StockPlaceHolderView other;
-                        if (fragment.containsPoint(fragment.firstStockView, rawX, rawY)) {
-                            fragment.firstStockView.setEmptyBackGroundRes(R.drawable.stocks_dragdrop_background_hover);
-                            other = fragment.secondStockView;
-                        } else if (fragment.containsPoint(fragment.secondStockView, rawX, rawY)) {
-                            fragment.secondStockView.setEmptyBackGroundRes(R.drawable.stocks_dragdrop_background_hover);
-                            other = fragment.firstStockView;
+                        if (fragment.isPointInView(fragment.firstPlaceHolder, rawX, rawY)) {
+                            fragment.firstPlaceHolder.setEmptyBackGroundRes(R.drawable.stocks_dragdrop_background_hover);
+                            other = fragment.secondPlaceHolder;
+                        } else if (fragment.isPointInView(fragment.secondPlaceHolder, rawX, rawY)) {
+                            fragment.secondPlaceHolder.setEmptyBackGroundRes(R.drawable.stocks_dragdrop_background_hover);
+                            other = fragment.firstPlaceHolder;
                         } else {
-                            fragment.firstStockView.setEmptyBackGroundRes(R.drawable.stocks_dragdrop_background_natural);
-                            other = fragment.secondStockView;
+                            fragment.firstPlaceHolder.setEmptyBackGroundRes(R.drawable.stocks_dragdrop_background_natural);
+                            other = fragment.secondPlaceHolder;
                         }
                         // The placeholder not under the finger is always reset. When neither
                         // placeholder is hit, both end up natural.
@@ -308,21 +308,21 @@ public class DragAndDropGridView extends StockDragGrid implements View.OnTouchLi
                     if (dragListener != null) {
                         StockHeatmapFragment fragment = (StockHeatmapFragment) dragListener;
                         StockItem item = fragment.displayedStocks.get(draggedPosition);
-                        fragment.firstStockView.setBackgroundResource(0);
-                        fragment.secondStockView.setBackgroundResource(0);
+                        fragment.firstPlaceHolder.setBackgroundResource(0);
+                        fragment.secondPlaceHolder.setBackgroundResource(0);
                         // Find the area the item was dropped on
                         StockHeatmapFragment.StockSlot target;
                         // While the main area is visible it is the only drop target, and the
                         // placeholders are ignored.
                         if (fragment.hintLayout.getVisibility() == View.VISIBLE) {
-                            if (fragment.containsPoint(fragment.hintLayout, rawX, rawY)) {
+                            if (fragment.isPointInView(fragment.hintLayout, rawX, rawY)) {
                                 target = StockHeatmapFragment.StockSlot.MAIN;
                             } else {
                                 target = null;
                             }
-                        } else if (fragment.containsPoint(fragment.firstStockView, rawX, rawY)) {
+                        } else if (fragment.isPointInView(fragment.firstPlaceHolder, rawX, rawY)) {
                             target = StockHeatmapFragment.StockSlot.FIRST;
-                        } else if (fragment.containsPoint(fragment.secondStockView, rawX, rawY)) {
+                        } else if (fragment.isPointInView(fragment.secondPlaceHolder, rawX, rawY)) {
                             target = StockHeatmapFragment.StockSlot.SECOND;
                         } else {
                             target = null;

@@ -91,7 +91,7 @@ public class PhonePrefixEditView extends RelativeLayout {
                 }
             }            
 
-            prefixSpinner.selectItem(pos, false);
+            prefixSpinner.selectPosition(pos, false);
         }
         else {
             editText.setText(value);

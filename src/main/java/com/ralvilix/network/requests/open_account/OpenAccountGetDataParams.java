@@ -98,7 +98,7 @@ public class OpenAccountGetDataParams {
      * This setter takes a Boolean, so passing null clears the flag and drops its key from the JSON
      * again.
      */
-    public void setAccountNumber(Boolean account_number) { this.account_number = account_number; }
+    public void setAccountRequested(Boolean account_number) { this.account_number = account_number; }
     /**
      * This setter takes a primitive boolean that is autoboxed into the Boolean field. Once called,
      * the field can never go back to null through it, and the key is always sent as true or false.
@@ -119,11 +119,11 @@ public class OpenAccountGetDataParams {
     public void setBeneficiaryStatement(boolean beneficiary_statement) { this.beneficiary_statement = beneficiary_statement; }
     public void setInternetUser(Boolean internet_user) { this.internet_user = internet_user; }
     public void setBirthdate(boolean birthdate) { this.birthdate = birthdate; }
-    public void setKyc1(Boolean kyc_1) { this.kyc_1 = kyc_1; }
+    public void setKycBlock1Requested(Boolean kyc_1) { this.kyc_1 = kyc_1; }
     public void setBranch(boolean branch) { this.branch = branch; }
-    public void setKyc2(Boolean kyc_2) { this.kyc_2 = kyc_2; }
+    public void setKycBlock2Requested(Boolean kyc_2) { this.kyc_2 = kyc_2; }
     public void setBranchCityCode(boolean branch_city_code) { this.branch_city_code = branch_city_code; }
-    public void setKyc3(Boolean kyc_3) { this.kyc_3 = kyc_3; }
+    public void setKycBlock3Requested(Boolean kyc_3) { this.kyc_3 = kyc_3; }
     public void setEmail(boolean email) { this.email = email; }
     public void setMailCityHe(Boolean mail_city_he) { this.mail_city_he = mail_city_he; }
     public void setFirstNameEn(boolean first_name_en) { this.first_name_en = first_name_en; }
@@ -143,5 +143,5 @@ public class OpenAccountGetDataParams {
     public void setMeetingDate(boolean meeting_date) { this.meeting_date = meeting_date; }
     public void setTrack(Boolean track) { this.track = track; }
     public void setMeetingSms(boolean meeting_sms) { this.meeting_sms = meeting_sms; }
-    public void setTzNumber(boolean tz_number) { this.tz_number = tz_number; }
+    public void setIdRequested(boolean tz_number) { this.tz_number = tz_number; }
 }

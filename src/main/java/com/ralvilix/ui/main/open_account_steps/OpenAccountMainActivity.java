@@ -692,9 +692,9 @@ public class OpenAccountMainActivity extends OpenAccountBaseActivity
                 }
                 showLoading();
                 OpenAccountGetDataParams params = new OpenAccountGetDataParams();
-                params.setKyc1(requested);
-                params.setAccountNumber(true);
-                params.setTzNumber(true);
+                params.setKycBlock1Requested(requested);
+                params.setAccountRequested(true);
+                params.setIdRequested(true);
                 params.setBranch(requested);
                 LiveData data = viewModel.fetchAccountDetails(params);
                 data.observe(this, new StepResultObserver(1));
@@ -733,9 +733,9 @@ public class OpenAccountMainActivity extends OpenAccountBaseActivity
                 }
                 showLoading();
                 OpenAccountGetDataParams params = new OpenAccountGetDataParams();
-                params.setKyc2(requested);
-                params.setAccountNumber(true);
-                params.setTzNumber(true);
+                params.setKycBlock2Requested(requested);
+                params.setAccountRequested(true);
+                params.setIdRequested(true);
                 params.setBranch(requested);
                 LiveData data = viewModel.fetchAccountDetails(params);
                 data.observe(this, new StepResultObserver(2));
@@ -762,9 +762,9 @@ public class OpenAccountMainActivity extends OpenAccountBaseActivity
                 }
                 showLoading();
                 OpenAccountGetDataParams params = new OpenAccountGetDataParams();
-                params.setKyc3(requested);
-                params.setAccountNumber(true);
-                params.setTzNumber(true);
+                params.setKycBlock3Requested(requested);
+                params.setAccountRequested(true);
+                params.setIdRequested(true);
                 params.setBranch(requested);
                 LiveData data = viewModel.fetchAccountDetails(params);
                 data.observe(this, new StepResultObserver(3));
@@ -1125,7 +1125,7 @@ public class OpenAccountMainActivity extends OpenAccountBaseActivity
                         // fields.
                         switch (stepCode) {
                             case 101: {
-                                fragment.pendingAction = stepCode;
+                                fragment.phoneticErrorCode = stepCode;
                                 fragment.trackEvent(fragment.getString(R.string.open_account_track_category_user_details_english),
                                         fragment.getString(R.string.open_account_track_action_phonetic_test_name),
                                         fragment.getString(R.string.open_account_track_name_failed));
@@ -1133,7 +1133,7 @@ public class OpenAccountMainActivity extends OpenAccountBaseActivity
                                 break;
                             }
                             case 102: {
-                                fragment.pendingAction = stepCode;
+                                fragment.phoneticErrorCode = stepCode;
                                 fragment.trackEvent(fragment.getString(R.string.open_account_track_category_user_details_english),
                                         fragment.getString(R.string.open_account_track_action_phonetic_test_address),
                                         fragment.getString(R.string.open_account_track_name_failed));
@@ -1141,7 +1141,7 @@ public class OpenAccountMainActivity extends OpenAccountBaseActivity
                                 break;
                             }
                             case 103: {
-                                fragment.pendingAction = stepCode;
+                                fragment.phoneticErrorCode = stepCode;
                                 fragment.trackEvent(fragment.getString(R.string.open_account_track_category_user_details_english),
                                         fragment.getString(R.string.open_account_track_action_phonetic_test_name_address),
                                         fragment.getString(R.string.open_account_track_name_failed));

@@ -117,7 +117,7 @@ public class StockProfileViewModel extends NetworkViewModel {
     public boolean includeHistory;
     /**
      * stockCode must be set before any loader except loadNewsForSecurity, loadFinancial and
-     * loadCompany, which use the fields filled from the security response.
+     * getCompanyLiveData, which use the fields filled from the security response.
      */
     public String stockCode;
     public String companyId;
@@ -484,7 +484,7 @@ public class StockProfileViewModel extends NetworkViewModel {
 
             securityData.postValue(data);
             // These three fields are only filled once the security response arrives.
-            // loadNewsForSecurity, loadFinancial and loadCompany read them, so they send nulls if
+            // loadNewsForSecurity, loadFinancial and getCompanyLiveData read them, so they send nulls if
             // called earlier.
             ZalreVikGtoStockSecurityData.Security security = data.getFirstSecurity();
             securityName = security.getBranchNum();
@@ -705,7 +705,7 @@ public class StockProfileViewModel extends NetworkViewModel {
         return foreignAnalystsPieData;
     }
 
-    public MutableLiveData<ZalreVikGtoStockCompanyData> loadCompany() {
+    public MutableLiveData<ZalreVikGtoStockCompanyData> getCompanyLiveData() {
         if (companyData == null) {
             companyData = new MutableLiveData<>();
             companyListener = new CompanyListener();
@@ -768,7 +768,7 @@ public class StockProfileViewModel extends NetworkViewModel {
         return analystsData;
     }
 
-    public MutableLiveData<ZalreVikGtoStockBondCashFlowData> loadBondCashFlow() {
+    public MutableLiveData<ZalreVikGtoStockBondCashFlowData> getCashFlowLiveData() {
         if (bondCashFlowData == null) {
             bondCashFlowData = new MutableLiveData<>();
             bondCashFlowListener = new BondCashFlowListener();

@@ -95,7 +95,7 @@ public class CreditCardChangeCurrencyActivity extends BaseActivity {
       confirmFragment.callback = (CurrencyStep2Fragment.ChangeCurrencyActivityCallback) new ChangeCurrencyResultListener();
     }
     if (dialog != null) {
-      dialog.buttonsConfig = new ChangeCurrencyCancelListener();
+      dialog.buttonsListener = new ChangeCurrencyCancelListener();
     }
   }
 
@@ -134,7 +134,7 @@ public class CreditCardChangeCurrencyActivity extends BaseActivity {
           dialog.setContent(getString(R.string.check_deposit_cancel_deposit_message));
           dialog.setButtonTexts(getString(R.string.no), getString(R.string.yes));
           dialog.setTitle(getString(R.string.modify_credit_card_change_charge_currency));
-          dialog.buttonsConfig = new ChangeCurrencyCancelListener();
+          dialog.buttonsListener = new ChangeCurrencyCancelListener();
         }
         replaceFragment(android.R.id.content, dialogTag, dialog, true);
       } else {

@@ -90,7 +90,7 @@ public class CreditCardChangeDateActivity extends BaseActivity {
       confirmFragment.callback = (ChargeDateFragment.ChargeDateCallback) new ChangeDateResultListener();
     }
     if (dialog != null) {
-      dialog.buttonsConfig = new ChangeDateCancelListener();
+      dialog.buttonsListener = new ChangeDateCancelListener();
     }
   }
 
@@ -129,7 +129,7 @@ public class CreditCardChangeDateActivity extends BaseActivity {
           dialog.setContent(getString(R.string.check_deposit_cancel_deposit_message));
           dialog.setButtonTexts(getString(R.string.no), getString(R.string.yes));
           dialog.setTitle(getString(R.string.modify_credit_card_change_charge_date));
-          dialog.buttonsConfig = new ChangeDateCancelListener();
+          dialog.buttonsListener = new ChangeDateCancelListener();
         }
         replaceFragment(android.R.id.content, dialogTag, dialog, true);
       } else {

@@ -101,7 +101,7 @@ public class CreditCardFixedPaymentsActivity extends BaseActivity {
             editFragment.listener = new FixedPaymentsCallbacks();
         }
         if (cancelDialog != null) {
-            cancelDialog.buttonsConfig = new DialogButtonsListener();
+            cancelDialog.buttonsListener = new DialogButtonsListener();
         }
         if (amountFragment != null) {
             amountFragment.listener = new FixedPaymentsHandler();
@@ -147,7 +147,7 @@ public class CreditCardFixedPaymentsActivity extends BaseActivity {
                     dialog.setContent(getString(R.string.check_deposit_cancel_deposit_message));
                     dialog.setButtonTexts(getString(R.string.no), getString(R.string.yes));
                     dialog.setTitle(getString(R.string.modify_credit_card_fixed_payment));
-                    dialog.buttonsConfig = new DialogButtonsListener();
+                    dialog.buttonsListener = new DialogButtonsListener();
                 }
                 replaceFragment(android.R.id.content, cancelDialogTag, dialog, true);
             } else {

@@ -101,25 +101,25 @@ public class FibiGTOIndexGraphView extends FrameLayout {
         stockChart.xAxis.setTickLabelStyle(labelStyle);
 
         // rates axis
-        stockChart.yAxis = ((AxisBuilder.NumericAxisBuilder) stockChart.chartBuilder.newNumericAxis()
+        stockChart.ratesAxis = ((AxisBuilder.NumericAxisBuilder) stockChart.chartBuilder.newNumericAxis()
                 .withAutoRangeMode(AutoRange.Once)).build();
-        stockChart.yAxis.setAxisAlignment(AxisAlignment.Left);
-        stockChart.yAxis.setDrawMajorGridLines(true);
-        stockChart.yAxis.setDrawMinorGridLines(false);
-        stockChart.yAxis.setDrawMajorTicks(false);
-        stockChart.yAxis.setDrawMinorTicks(false);
-        stockChart.yAxis.setMajorGridLineStyle(new SolidPenStyle(
+        stockChart.ratesAxis.setAxisAlignment(AxisAlignment.Left);
+        stockChart.ratesAxis.setDrawMajorGridLines(true);
+        stockChart.ratesAxis.setDrawMinorGridLines(false);
+        stockChart.ratesAxis.setDrawMajorTicks(false);
+        stockChart.ratesAxis.setDrawMinorTicks(false);
+        stockChart.ratesAxis.setMajorGridLineStyle(new SolidPenStyle(
                 stockChart.resolveColor(R.color.gto_stock_chart_grid_color), true,
                 stockChart.resolveDimension(R.dimen.gto_stock_chart_grid_stroke_width), null));
-        stockChart.yAxis.setAutoTicks(true);
+        stockChart.ratesAxis.setAutoTicks(true);
         // Limits the rate axis to at most 6 labels, so they stay readable at the small label size.
-        stockChart.yAxis.setMaxAutoTicks(6);
+        stockChart.ratesAxis.setMaxAutoTicks(6);
         // For example, 1234.5 is labelled "1,234.5".
-        stockChart.yAxis.setTextFormatting("#,###.##");
-        stockChart.yAxis.setTickLabelStyle(labelStyle);
+        stockChart.ratesAxis.setTextFormatting("#,###.##");
+        stockChart.ratesAxis.setTickLabelStyle(labelStyle);
         // The rates series finds its y-axis by this id, so the two must match, and likewise for
         // "VOLUME".
-        stockChart.yAxis.setAxisId("RATES");
+        stockChart.ratesAxis.setAxisId("RATES");
 
         // volume axis
         stockChart.volumeAxis = ((AxisBuilder.NumericAxisBuilder) stockChart.chartBuilder.newNumericAxis()
@@ -140,7 +140,7 @@ public class FibiGTOIndexGraphView extends FrameLayout {
         stockChart.volumeAxis.setTickLabelStyle(labelStyle);
         stockChart.volumeAxis.setAxisId("VOLUME");
 
-        Collections.addAll(stockChart.chartSurface.getYAxes(), stockChart.yAxis);
+        Collections.addAll(stockChart.chartSurface.getYAxes(), stockChart.ratesAxis);
         Collections.addAll(stockChart.chartSurface.getYAxes(), stockChart.volumeAxis);
         Collections.addAll(stockChart.chartSurface.getXAxes(), stockChart.xAxis);
         // The right-outer strategy from RatesVolumeChart lays out the right-aligned volume axis.
@@ -154,7 +154,7 @@ public class FibiGTOIndexGraphView extends FrameLayout {
      * A null listener removes the period strip and its divider from the layout instead of hiding
      * them. The short list uses fixed tabs that share the width; the long list scrolls.
      */
-    public void setPeriodListener(boolean isShortPeriodsList, PeriodSelectionListener listener) {
+    public void setPeriodSelectionListener(boolean isShortPeriodsList, PeriodSelectionListener listener) {
         periodListener = listener;
         if (periodListener != null) {
             String[] items;

@@ -103,7 +103,7 @@ public class FibiGTOTitleWithValueItemView extends LinearLayout {
         }
     }
 
-    public void setAmountValue(CharSequence title, String value) {
+    public void setLabelAndValue(CharSequence title, String value) {
         binding.label.setText(title);
         // An empty or null value leaves the amount INVISIBLE rather than GONE, so the row keeps
         // its height.
