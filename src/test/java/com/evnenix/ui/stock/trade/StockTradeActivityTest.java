@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import app.fibi.ui.stock.trade.ForeignTradeFragment;
+import app.fibi.ui.stock.trade.IsraeliTradeFragment;
+import app.zalrevik.trade.PaperActionConfirmationFragment;
+import app.zalrevik.trade.TradeConfirmationFragment;
 import app.zalrevik.trade.TradeDetailsFragment;
 
 import com.evnenix.R;
@@ -16,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 6 of part 3: buy a foreign security: the order form, then its details from the server. */
+/** Buy a security: the order form, its details from the server, OK, then the confirmation. */
 @RunWith(RobolectricTestRunner.class)
 public class StockTradeActivityTest {
 
@@ -46,6 +49,42 @@ public class StockTradeActivityTest {
         assertTrue(StandInSession.idleUntil(() -> activity.getSupportFragmentManager()
                 .findFragmentById(R.id.mainLayout) instanceof TradeDetailsFragment));
         assertTrue(StandInSession.idleUntil(() -> StandInSession.shows(activity, "Broker fee")));
+
+        // OK sends the order; the bank reports it performed and the confirmation replaces the details.
+        session.answer("JsonToMf-390", "{\"status\":\"success\",\"message\":{\"messages\":[{\"id\":\"MESSAGE\",\"value\":\"Order 5521 performed\"}],"
+                + "\"SHNIARZR\":\"Beta Motors\",\"MISPNIAR\":\"77001\",\"SYMBOL\":\"BTM\",\"HD-DSUBMIT\":\"3\",\"SW-HAMARA-MOBILE\":\"0\"}}");
+        activity.findViewById(R.id.okButton).performClick();
+        assertTrue(StandInSession.idleUntil(() -> activity.getSupportFragmentManager()
+                .findFragmentById(R.id.mainLayout) instanceof TradeConfirmationFragment));
+        assertTrue(StandInSession.idleUntil(() -> StandInSession.shows(activity, "Order 5521 performed")));
+    }
+
+    /** Buy an Israeli security: the form, the order checked by the bank, OK, then its confirmation. */
+    @Test
+    public void israeliBuyIsCheckedThenConfirmed() throws Exception {
+        session.answer("getPaperBuySellChange", "{\"status\":\"success\",\"message\":{\"messages\":[],"
+                + "\"name\":\"Gamma Energy\",\"number\":\"1100\",\"shrLst\":\"512.0\","
+                + "\"limits\":[{\"id\":\"1\",\"value\":\"Limit\"}],\"dates\":[{\"id\":\"0\",\"value\":\"Today\"}]}}");
+        session.answer("paperAction", "{\"status\":\"success\",\"message\":{\"messages\":[],"
+                + "\"name\":\"Gamma Energy\",\"paperNumber\":\"1100\",\"quantity\":\"20\",\"amount\":\"10,240\","
+                + "\"actionReference\":\"R-88\",\"trTokef\":\"31122025\",\"amalotTbl\":[{\"amlaName\":\"Trade fee\",\"sum\":\"12.00\"}]}}");
+        StandInSession.signedIn();
+        StockTradeActivity activity = Robolectric.buildActivity(StockTradeActivity.class, new Intent()
+                .putExtra("EXTRA_IS_SELL", false).putExtra("EXTRA_PAPER_ID", "1100")).setup().get();
+        assertTrue(StandInSession.idleUntil(() -> StandInSession.shows(activity, "Gamma Energy")));
+
+        IsraeliTradeFragment form = (IsraeliTradeFragment) activity.getSupportFragmentManager().findFragmentById(R.id.mainLayout);
+        form.quantityEditText.setText("20");
+        form.rateRestriction.setText("512");
+        form.buttonContinue.performClick();
+        assertTrue(StandInSession.idleUntil(() -> StandInSession.shows(activity, "Trade fee")));
+
+        // OK carries the order out; the confirmation lists its rows and the bank's reply.
+        session.answer("paperAction", "{\"status\":\"success\",\"message\":{\"messages\":[{\"id\":\"MESSAGE\",\"value\":\"Order 7310 performed\"}]}}");
+        activity.findViewById(R.id.okButton).performClick();
+        assertTrue(StandInSession.idleUntil(() -> activity.getSupportFragmentManager()
+                .findFragmentById(R.id.mainLayout) instanceof PaperActionConfirmationFragment));
+        assertTrue(StandInSession.idleUntil(() -> StandInSession.shows(activity, "Order 7310 performed")));
     }
 
     @Test
