@@ -26,6 +26,7 @@ public class ChangePasswordActivity extends BaseFibiActivity
         setContentView(R.layout.title_activity);
         fibiHeader = findViewById(R.id.fibiHeader);
         fibiHeader.setTitle(getString(R.string.change_password_title));
+        fibiHeader.setSubtitle("");
 
         if (savedInstanceState == null) {
             ChangePasswordFragment fragment = new ChangePasswordFragment();

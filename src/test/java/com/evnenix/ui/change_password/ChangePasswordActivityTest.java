@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import ui.changepassword.ChangePasswordFragment;
 
-/** Job 10 (part 1): change the password when the login data requires it. */
+/** Change the password when the login data requires it. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangePasswordActivityTest {
 
@@ -55,6 +55,8 @@ public class ChangePasswordActivityTest {
         assertEquals(ChangePasswordActivity.class.getName(), change.intent.getComponent().getClassName());
 
         ChangePasswordActivity screen = Robolectric.buildActivity(ChangePasswordActivity.class, change.intent).setup().get();
+        // No account is chosen before the new password: the header names none.
+        assertEquals("", screen.fibiHeader.getSubtitle().toString());
         ChangePasswordFragment form = (ChangePasswordFragment) screen.getSupportFragmentManager().findFragmentByTag(ChangePasswordFragment.class.getName());
         form.idPassportField.setText("123456782");
         form.currentPasswordField.setText(TransmitSdkStandIn.password);
