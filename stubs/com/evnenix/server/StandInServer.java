@@ -13,6 +13,8 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -44,6 +46,8 @@ public class StandInServer {
 
     public final File dataFolder;
     public HttpServer server;
+    /** The body of the last POST of each method, as the app sent it. */
+    public final Map<String, String> lastBodies = new ConcurrentHashMap<>();
 
     public StandInServer(File dataFolder) {
         this.dataFolder = dataFolder;
@@ -79,6 +83,7 @@ public class StandInServer {
                     method = path.substring(path.lastIndexOf('/') + 1);
                 }
                 String body = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
+                lastBodies.put(method, body);
                 File file = fileForMethod(method, body);
                 if (file != null) {
                     send(exchange, 200, "application/json", Files.readAllBytes(file.toPath()));

@@ -11,8 +11,10 @@ import android.view.View;
 import app.databinding2.SendMessageBankBinding;
 
 import com.evnenix.StandInSession;
+import com.evnenix.ui.entrance.ValidateVersionActivity;
 import com.ralvilix.ui.main.end_session.RalviLixSendMessageToBankPopup;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -20,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Part 1 job 28: send a message to the bank from the send-message popup. */
+/** Send a message to the bank from the send-message popup. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackFragmentTest {
 
@@ -42,6 +44,8 @@ public class FeedbackFragmentTest {
 
     @Test
     public void sentMessageClosesThePopupWithSuccess() throws Exception {
+        // The app's start (its launcher) keeps the app's version.
+        Robolectric.buildActivity(ValidateVersionActivity.class).setup();
         RalviLixSendMessageToBankPopup popup = popup();
         form(popup).subjectEdit.setText("Card");
         form(popup).messageEdit.setText("Please call me");
@@ -49,6 +53,7 @@ public class FeedbackFragmentTest {
 
         assertTrue("the bank accepts the message", StandInSession.idleUntil(popup::isFinishing));
         assertEquals(Activity.RESULT_OK, shadowOf(popup).getResultCode());
+        assertEquals("6.0.23", new JSONObject(session.server.lastBodies.get("sendMessageToBank")).getString("mailAppVersion"));
     }
 
     @Test

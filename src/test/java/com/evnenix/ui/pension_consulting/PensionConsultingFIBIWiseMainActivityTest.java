@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.preference.PreferenceManager;
 import android.view.View;
 
 import app.auth.otp.select.OtpFillPasswordFragment;
@@ -19,16 +20,18 @@ import com.evnenix.ui.webview.FibiWebViewActivity;
 import com.evnenix.utils.TransmitSecondAuthenticationActivity;
 import com.ts.mobile.tarsus.TransmitSdkStandIn;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Part 2 job 52: pension consulting: the user confirms with a second authentication and the consulting site opens. */
+/** Pension consulting: the user confirms with a second authentication and the consulting site opens. */
 @RunWith(RobolectricTestRunner.class)
 public class PensionConsultingFIBIWiseMainActivityTest {
 
@@ -53,9 +56,13 @@ public class PensionConsultingFIBIWiseMainActivityTest {
     public void anAccountWithoutPushIsRegisteredBeforeTheSiteOpens() throws Exception {
         session.answer("fibiWiseAccDetails", "{\"status\":\"success\",\"message\":{\"isValid\":\"1\",\"screenText\":\"\",\"isPush\":false,\"authTimestamp\":\"99\"}}");
         session.answer("dataInMomentRegister", "{\"status\":\"success\",\"message\":{\"messages\":[]}}");
+        // The device's push token, where the entrance keeps it.
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("fcmToken", "tok-7731").commit();
         Activity activity = confirm();
         assertTrue("the consulting site opens", StandInSession.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null));
         assertEquals(FibiWebViewActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("the registration carries the push token", "tok-7731",
+                new JSONObject(session.server.lastBodies.get("dataInMomentRegister")).getString("TOKEN"));
     }
 
     @Test
