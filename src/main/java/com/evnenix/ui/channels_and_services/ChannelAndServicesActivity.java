@@ -13,6 +13,7 @@ import api.request.ChannelsAndServicesRequest;
 import app.channels.list.ChannelsAdapter;
 import app.channels.list.DividerDecoration;
 import app.channels.list.ExpandItemAnimator;
+import app.intent.ViewUtils;
 import app.navigation.NativeAction;
 import app.ui.base.BaseActivity;
 
@@ -42,7 +43,12 @@ public class ChannelAndServicesActivity extends BaseActivity {
         screenLayout.addView(channelsList, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         setProgressBarVisibile(true);
-        ((FibiApplication) getApplication()).getSession().sendRequest(new ChannelsAndServicesRequest(new ActivityCallback()));
+        ChannelsAndServicesRequest request = new ChannelsAndServicesRequest(new ActivityCallback());
+        // The device's push token, system ("1", Android) and id, as the app keeps them
+        request.getParams().values.put("FCM-TOKEN", ((FibiApplication) getApplication()).getAuthManager().getFcmToken());
+        request.getParams().values.put("OS", "1");
+        request.getParams().values.put("UUID", ViewUtils.getUuid(this));
+        ((FibiApplication) getApplication()).getSession().sendRequest(request);
     }
 
     @Override

@@ -5,20 +5,25 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.intent.ViewUtils;
+
 import com.evnenix.R;
 import com.evnenix.StandInSession;
 
+import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-/** Part 1 job 36: view my channels and services, open a row's details, join a service. */
+/** View my channels and services, open a row's details, join a service. */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelAndServicesActivityTest {
 
@@ -32,11 +37,17 @@ public class ChannelAndServicesActivityTest {
                 + "\"actionNumber\":null,\"content\":\"Full access online\",\"serviceLevel\":\"Basic\"}],"
                 + "\"services\":[{\"name\":\"SMS messages\",\"joiningDate\":\"\",\"isRegistered\":false,"
                 + "\"actionNumber\":\"2036\",\"content\":\"Messages to your phone\"}]}}");
+        // The device's push token, where the entrance keeps it.
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("fcmToken", "tok-5521").commit();
         ChannelAndServicesActivity activity = (ChannelAndServicesActivity) StandInSession.start(
                 new Intent("com.evnenix.nativeapp.action.CHANNELS_AND_SERVICES"));
         RecyclerView list = activity.channelsList;
         assertTrue("the list arrives", StandInSession.idleUntil(() -> StandInSession.listed(activity, "SMS messages")));
         assertTrue(StandInSession.listed(activity, "Internet site"));
+        JSONObject sent = new JSONObject(session.server.lastBodies.get("getChannelsAndServices"));
+        assertEquals("tok-5521", sent.getString("FCM-TOKEN"));
+        assertEquals("1", sent.getString("OS"));
+        assertEquals(ViewUtils.getUuid(activity), sent.getString("UUID"));
 
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertTrue("the row opens its details", StandInSession.idleUntil(() -> StandInSession.listed(activity, "Full access online")));
