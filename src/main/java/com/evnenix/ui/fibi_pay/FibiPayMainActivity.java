@@ -27,6 +27,8 @@ import com.evnenix.ui.views.fibi_header.FibiHeader;
 import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 
+import fibi.pay.faq.FaqFragment;
+
 import fr.welvivik.sdk.AsyncRequestCode;
 import fr.welvivik.sdk.EligibilityDenialReason;
 import fr.welvivik.sdk.Product;
@@ -94,6 +96,11 @@ public class FibiPayMainActivity extends BaseFibiActivity {
         fibiHeader.setTitleIcon(R.drawable.fibipay_logo_white);
         progressBar = (ContentLoadingProgressBar) findViewById(R.id.progressBar);
         addingCards = getIntent().getBooleanExtra(EXTRA_ADD_CARDS_PROCESS, false);
+        // The questions and answers (from the manage-cards screen) need no wallet
+        if (getIntent().getBooleanExtra("QuestionAnswersProcess", false)) {
+            showScreen(new FaqFragment(), FaqFragment.class.getName());
+            return;
+        }
         showLoading(true);
 
         CreditCardViewModel viewModel = ViewModelProviders.of(this).get(CreditCardViewModel.class);
