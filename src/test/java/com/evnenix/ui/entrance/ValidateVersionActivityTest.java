@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.preference.PreferenceManager;
+import android.view.View;
 import android.widget.TextView;
 
 import app.navigation.NativeAction;
@@ -45,12 +46,16 @@ public class ValidateVersionActivityTest {
 
     @Test
     public void outdatedVersionShowsTheUpdatePopupInsteadOfTheEntrance() throws Exception {
-        session.answer("validateVersion", "{\"status\":\"success\",\"message\":{\"header\":\"New version\",\"text\":\"Please update\","
+        session.answer("validateVersion", "{\"status\":\"success\",\"message\":{\"header\":\"New version\",\"text\":\"Please update\",\"buttonText\":\"Update now\","
                 + "\"isLastVersion\":false,\"isSupported\":false,\"isFibiPayActive\":\"0\",\"messages\":[]}}");
         ValidateVersionActivity activity = Robolectric.buildActivity(ValidateVersionActivity.class).setup().get();
         assertTrue(StandInSession.idleUntil(() -> activity.findViewById(R.id.headerTextView) != null));
         assertEquals("New version", ((TextView) activity.findViewById(R.id.headerTextView)).getText().toString());
         assertEquals("Please update", ((TextView) activity.findViewById(R.id.mainTextView)).getText().toString());
+        // A forced update has one button, the update; the two-button row stays hidden.
+        View popup = activity.getSupportFragmentManager().findFragmentById(android.R.id.content).getView();
+        assertEquals(R.id.dialogButton, StandInSession.find(popup, "Update now").getId());
+        assertNull(StandInSession.find(popup, "Dialog button"));
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
@@ -64,7 +69,7 @@ public class ValidateVersionActivityTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
-    /** Part 1 job 19: an open-banking link opens the app, then the login screen with the open-banking action. */
+    /** An open-banking link opens the app, then the login screen with the open-banking action. */
     @Test
     public void openBankingLinkOpensTheLoginWithTheOpenBankingAction() throws Exception {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Part 1 job 23 / part 2 job 6: sign up for "data in click" (choose services, accept the notice, register). */
+/** Sign up for "data in click" (choose services, accept the notice, register), then see the balance on the entrance before login. */
 @RunWith(RobolectricTestRunner.class)
 public class BridaVanRegisterActivityTest {
 
@@ -88,5 +88,8 @@ public class BridaVanRegisterActivityTest {
         entrance.binding.headerLayout.performClick();
         assertTrue("the greeting names the registered user", StandInSession.idleUntil(() -> StandInSession.shows(entrance, "Dana")));
         assertEquals(1, entrance.dataInClickFragment.accountNumbers.size());
+        assertFalse("the balance replaces the loading note",
+                StandInSession.shows(entrance, entrance.getString(R.string.immediate_balance_is_loading)));
+        assertTrue(entrance.dataInClickFragment.binding.viewPager.isShown());
     }
 }
