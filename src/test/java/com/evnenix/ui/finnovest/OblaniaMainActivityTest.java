@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Part 2 job 49: a user registered for investment advice sees the status of the recommendations sent to him. */
+/** A user registered for investment advice sees the status of the recommendations sent to him. */
 @RunWith(RobolectricTestRunner.class)
 public class OblaniaMainActivityTest {
 
@@ -34,11 +34,13 @@ public class OblaniaMainActivityTest {
         session.answer("login", answer.replaceFirst("\"sivugimMenu\"\\s*:\\s*\\[[^\\]]*\\]", "\"sivugimMenu\":[\"2127\",\"2129\"]"));
         StandInSession.signedIn();
         session.answer("oblaniaRecommendationsStatus", "{\"status\":\"success\",\"message\":{\"prSnif\":\"12\",\"prMch\":\"123456\",\"pushRegistration\":\"true\","
-                + "\"allStatus\":[{\"name\":\"Shift to a bond fund\",\"recommendationId\":\"88\",\"status\":\"1\",\"sentAtDate\":\"14/12/2026\",\"sentAtTime\":\"10:00\"}],"
+                + "\"allStatus\":[{\"name\":\"Shift to a bond fund\",\"recommendationId\":\"88\",\"status\":\"1\",\"sentAtDate\":\"14/12/2026\",\"sentAtTime\":\"10:00\"},"
+                + "{\"name\":\"Sell the tech shares\",\"recommendationId\":\"89\",\"status\":\"1\",\"sentAtDate\":\"15/12/2026\",\"sentAtTime\":\"09:30\"}],"
                 + "\"finnStatuses\":[{\"name\":\"1\",\"title\":\"New\",\"explanation\":\"Waiting for you\"}]}}");
         Activity activity = StandInSession.start(new Intent("com.evnenix.nativeapp.action.OBLANIA"));
-        assertTrue("the recommendation is listed",
+        assertTrue("the recommendations are listed",
                 StandInSession.idleUntil(() -> StandInSession.listed(activity, "Shift to a bond fund")));
+        assertTrue(StandInSession.listed(activity, "Sell the tech shares"));
     }
 
     @Test

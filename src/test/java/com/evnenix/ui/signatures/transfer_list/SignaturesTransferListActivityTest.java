@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Part 2 job 43: approving a transfer list (a batch of transfers) from the drafts list ends on the signed step. */
+/** Approving a transfer list (a batch of transfers) from the drafts list ends on the signed step. */
 @RunWith(RobolectricTestRunner.class)
 public class SignaturesTransferListActivityTest {
 
@@ -32,6 +32,8 @@ public class SignaturesTransferListActivityTest {
     public void approvingATransferListSignsIt() throws Exception {
         SignaturesTransferListActivity screen = openStepOne();
         DraftTransferListFragment step1 = stepOne(screen);
+        assertTrue("the list's transfers are listed", StandInSession.listed(screen, "Dana Levi"));
+        assertTrue(StandInSession.listed(screen, "Yossi Mor"));
         step1.termsCheckBox.performClick();
         step1.bottomButton.performClick();
         assertTrue("the list is signed", StandInSession.idleUntil(() -> screen.currentStep == SignaturesTransferListActivity.Step.STEP2));
@@ -58,7 +60,8 @@ public class SignaturesTransferListActivityTest {
         session.answer("signaturesListTransfer", "{\"status\":\"success\",\"message\":{\"statusChotem\":\"1\",\"sugbaka\":\"532\",\"listName\":\"Salaries December\","
                 + "\"trTyota\":\"2026-12-14\",\"trTokef\":\"2026-12-20\",\"transferDate\":\"2026-12-18\",\"totalAmount\":\"12,000.00\",\"numberOfTransfers\":\"3\","
                 + "\"yitra\":\"30,000.00\",\"listImproveMsg\":\"I approve the list\",\"needAuth\":\"false\",\"isStopSnif\":false,\"signatories\":[],\"messages\":[],"
-                + "\"shuratAmla\":[],\"transfersList\":[{\"name\":\"Dana Levi\",\"amount\":\"4,000.00\",\"bank\":\"31\",\"branch\":\"12\",\"account\":\"123456\"}]}}");
+                + "\"shuratAmla\":[],\"transfersList\":[{\"mtvName\":\"Dana Levi\",\"amount\":\"4,000.00\",\"bank\":\"31\",\"branch\":\"12\",\"mch\":\"123456\"},"
+                + "{\"mtvName\":\"Yossi Mor\",\"amount\":\"8,000.00\",\"bank\":\"10\",\"branch\":\"800\",\"mch\":\"654321\"}]}}");
         SignaturesMainActivity main = (SignaturesMainActivity) StandInSession.start(new Intent("com.evnenix.nativeapp.action.SIGNATURES"));
         assertTrue(StandInSession.idleUntil(() -> main.mainFragment != null && main.mainFragment.getView() != null));
         ExpandableListView list = main.mainFragment.listView;
