@@ -6,7 +6,6 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.LinearLayout;
 
-import com.evnenix.R;
 import com.evnenix.data.BaseMessageEntity;
 import com.evnenix.ui.views.fonts.FibiFontTextView;
 
@@ -44,8 +43,9 @@ public class FibiErrorView extends LinearLayout {
         showError(message);
     }
 
+    /** The line's default state, as a card with no error of its own shows it: no error. */
     public void showDefaultError() {
-        showError(getContext().getString(R.string.error_general_message));
+        hideError();
     }
 
     public void setMessage(CharSequence message) {

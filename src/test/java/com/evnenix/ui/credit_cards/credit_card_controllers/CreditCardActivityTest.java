@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Card controls (turning on the online-transactions alert after its terms page). */
+/** Card controls (a card with no error shows none; turning on the online-transactions alert after its terms page). */
 @RunWith(RobolectricTestRunner.class)
 public class CreditCardActivityTest {
 
@@ -43,6 +43,8 @@ public class CreditCardActivityTest {
         Activity activity = StandInSession.start(new Intent("com.evnenix.nativeapp.action.CREDIT_CARD_CONTROLLERS"));
         String title = activity.getString(R.string.credit_card_controller_ctrl_options_alert_internet_transaction);
         assertTrue("the card's controls are shown", StandInSession.idleUntil(() -> StandInSession.listed(activity, title)));
+        assertTrue("a card with no error shows none",
+                !StandInSession.listed(activity, activity.getString(R.string.error_general_message)));
         View row = (View) StandInSession.find(activity.getWindow().getDecorView(), title).getParent();
         assertTrue(!((FibiSwitch) row.findViewById(R.id.controllerSwitch)).isChecked());
 
