@@ -45,6 +45,7 @@ public class BridaVanRegisterActivityTest {
         BridaVanRegisterFragment fragment = (BridaVanRegisterFragment) activity.getSupportFragmentManager().findFragmentById(R.id.mainLayout);
         ListView services = fragment.servicesList;
         assertTrue("the services are listed", StandInSession.idleUntil(() -> services.getAdapter().getCount() == 2));
+        assertFalse("the error text stays hidden until an error comes", fragment.errorText.isShown());
 
         services.getAdapter().getView(0, null, services).performClick();
         assertFalse("OK waits for the legal notice", fragment.okButton.isEnabled());
