@@ -103,10 +103,10 @@ public class HelpScreensActivityTest {
         }
         assertTrue(title + " is in the drawer", position >= 0);
         list.scrollToPosition(position);
+        StandInSession.idleUntil(() -> true);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
-        StandInSession.idleUntil(() -> true);
         RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
         assertNotNull(title + " is shown", row);
         row.itemView.performClick();
