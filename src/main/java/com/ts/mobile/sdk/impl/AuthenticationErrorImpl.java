@@ -6,6 +6,7 @@ import com.ts.mobile.sdk.AuthenticationErrorCode;
 import com.ts.mobile.sdk.AuthenticationErrorProperty;
 import com.ts.mobile.sdk.AuthenticationErrorPropertySymbol;
 
+import java.util.Iterator;
 import java.util.Locale;
 
 import org.json.JSONObject;
@@ -103,6 +104,18 @@ public class AuthenticationErrorImpl extends AuthenticationError {
     @Override
     public JSONObject getData() {
         return mDataMap;
+    }
+
+    /**
+     * Data passed in is added to the same object getData() hands out.
+     */
+    @Override
+    public void setData(JSONObject data) {
+        super.setData(data);
+        for (Iterator<String> keys = data == null ? null : data.keys(); keys != null && keys.hasNext(); ) {
+            String key = keys.next();
+            addErrorData(key, data.opt(key));
+        }
     }
 
     @Override
