@@ -173,6 +173,9 @@ public class TransmitSdkStandIn implements TransmitSDKXm {
         public int wrongInputsLeft = MAX_WRONG_INPUTS;
         /** The PIN or pattern registered on this device. */
         public String secret;
+        /** The one object the configuration session lists for this authenticator, as the SDK keeps it. */
+        public ConfigurableAuthenticator configurable = new ConfigurableAuthenticator() {
+        };
 
         public Authenticator(AuthenticatorType type, String id, String name, boolean registered) {
             this.type = type;
@@ -901,7 +904,8 @@ public class TransmitSdkStandIn implements TransmitSDKXm {
                 for (Authenticator each : authenticatorsOf(userId)) {
                     each.isDefault = each == target;
                 }
-                session.setAuthenticatorsList(configurable(userId));
+                // The listed objects change in place: the app refreshes the list it shows itself.
+                configurable(userId);
                 result.complete(true);
                 return result;
             }
@@ -932,8 +936,7 @@ public class TransmitSdkStandIn implements TransmitSDKXm {
             if (authenticator.type == AuthenticatorType.Otp) {
                 continue;
             }
-            ConfigurableAuthenticator configurable = new ConfigurableAuthenticator() {
-            };
+            ConfigurableAuthenticator configurable = authenticator.configurable;
             configurable.setDescription(authenticator.describe());
             List<AuthenticatorConfigurationAction> actions = new ArrayList<>();
             if (!authenticator.registered) {
