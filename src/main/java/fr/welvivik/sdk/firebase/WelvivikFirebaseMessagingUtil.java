@@ -3,11 +3,9 @@ package fr.welvivik.sdk.firebase;
 import android.content.Context;
 
 import app.callback3.SyncManager;
-import app.callback3.TaskException;
 
 import com.google.firebase.messaging.RemoteMessage;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.Map;
@@ -31,7 +29,9 @@ public final class WelvivikFirebaseMessagingUtil {
             if (SyncManager.parseType(record) == null) {
                 return false;
             }
-        } catch (JSONException | TaskException e) {
+        } catch (Exception e) {
+            // Also the wallet's hidden names failing to read: a message the wallet can't read is
+            // not the wallet's.
             return false;
         }
         SyncManager.processRecord(context, record);

@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 
 import com.evnenix.R;
 import com.evnenix.StandInSession;
@@ -12,6 +15,7 @@ import com.evnenix.ui.entrance.LoginActivity;
 import com.evnenix.ui.home_screen.HomeScreenActivity;
 import com.evnenix.ui.entrance.new_login.FibiNewLoginFragment;
 import com.evnenix.utils.TransmitSecondAuthenticationActivity;
+import com.google.firebase.messaging.RemoteMessage;
 import com.ts.mobile.sdk.TransmitSDK;
 import com.ts.mobile.tarsus.TransmitSdkStandIn;
 
@@ -23,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 13 (part 1): approve or deny a request pushed to this device ("mobile approve"). */
+/** Job: approve or deny a request pushed to this device ("mobile approve"). */
 @RunWith(RobolectricTestRunner.class)
 public class FibiFirebaseMessagingServiceTest {
 
@@ -36,14 +40,21 @@ public class FibiFirebaseMessagingServiceTest {
         ((TransmitSdkStandIn) TransmitSDK.getInstance()).setBound(TransmitSdkStandIn.user, true);
     }
 
-    /** The tapped notification's screen, showing the pushed request. */
+    /**
+     * A push of the bank's asking this device's user to approve a request (mCustP "x-USER"):
+     * the notification it shows, tapped, opens the approval screen with the pushed request.
+     */
     private static TransmitSecondAuthenticationActivity tapNotification() throws Exception {
-        // Every push first goes through the wallet SDK's push parser, which reads strings the code
-        // hides: the test starts from the notification's intent, as the service builds it for a
-        // push whose mCustP is "x-USER".
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TransmitSecondAuthenticationActivity.class);
-        intent.putExtra("JORNEY_ID", "MobileApprove");
-        intent.putExtra("USER_NAME", TransmitSdkStandIn.user);
+        Bundle data = new Bundle();
+        data.putString("mCustP", "x-" + TransmitSdkStandIn.user);
+        data.putString("message", "A transfer waits for your approval");
+        Robolectric.setupService(FibiFirebaseMessagingService.class).onMessageReceived(new RemoteMessage(data));
+
+        NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(1, shadowOf(notifications).getAllNotifications().size());
+        Intent[] tapped = shadowOf(shadowOf(notifications).getAllNotifications().get(0).contentIntent).getSavedIntents();
+        Intent intent = tapped[tapped.length - 1];
+        assertEquals(TransmitSecondAuthenticationActivity.class.getName(), intent.getComponent().getClassName());
         TransmitSecondAuthenticationActivity activity = Robolectric.buildActivity(TransmitSecondAuthenticationActivity.class, intent).setup().get();
         String ok = activity.getString(R.string.general_ok);
         assertTrue(StandInSession.idleUntil(() -> StandInSession.shows(activity, ok)));
