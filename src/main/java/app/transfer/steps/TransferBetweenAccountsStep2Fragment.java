@@ -685,10 +685,10 @@ public class TransferBetweenAccountsStep2Fragment extends PermissionFragment
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        // Only non-account transfers notify the defined-beneficiary fragment of
-                        // success.
+                        // Only non-account transfers notify the beneficiary fragment of their type
+                        // of success.
                         if (transferTo != TransferToType.ACCOUNTS) {
-                            definedBeneficiaryFragment.onTransferSucceeded(subSpinner.getSelectedItemPosition());
+                            getOrCreateFragment(transferTo, true).onTransferSucceeded(subSpinner.getSelectedItemPosition());
                         }
 
                     }
@@ -740,9 +740,9 @@ public class TransferBetweenAccountsStep2Fragment extends PermissionFragment
                     public void run() {
                         String errorTitle = null;
                         // Account transfers pass a null title to the error dialog. Other types
-                        // take the title from the defined-beneficiary fragment.
+                        // take the title from the beneficiary fragment of their type.
                         if (transferTo != TransferToType.ACCOUNTS) {
-                            errorTitle = definedBeneficiaryFragment.getErrorTitle(result);
+                            errorTitle = getOrCreateFragment(transferTo, true).getErrorTitle(result);
                         }
 
                         showResultErrorDialog(errorTitle, result);

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 
 import app.navigation.NativeAction;
+import app.transfer.beneficiary.BeneficiaryDetailsFragment;
 import app.transfer.steps.SendToAccountFragment;
 import app.transfer.steps.TransferBetweenAccountsStep2Fragment;
 import app.transfer.steps.TransferSuccessFragment;
@@ -23,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Part 2 job 7: transfer money, between my own accounts from the wizard's first step to its success step, and what blocks the steps. */
+/** Job: transfer money, between my own accounts from the wizard's first step to its success step, to any bank account, and what blocks the steps. */
 @RunWith(RobolectricTestRunner.class)
 public class TransferWizardActivityTest {
 
@@ -58,6 +59,46 @@ public class TransferWizardActivityTest {
         summary.doneButton.performClick();
         assertTrue(StandInSession.idleUntil(() -> activity.getSupportFragmentManager()
                 .findFragmentByTag(TransferSuccessFragment.class.getName()) != null));
+    }
+
+    /** Banks and reasons for a transfer to any bank account. */
+    private static final String RANDOM_ACCOUNTS = "\"randomAccounts\":{\"banks\":[{\"id\":\"12\",\"value\":\"Hapoalim\"},"
+            + "{\"id\":\"31\",\"value\":\"Bank\"}],\"reasons\":[{\"id\":\"1\",\"value\":\"Rent\"},{\"id\":\"2\",\"value\":\"Gift\"}]}";
+
+    @Test
+    public void transfersToAnyBankAccountAfterARefusal() throws Exception {
+        session.answer("wireTransfer", String.format(WIRE_TRANSFER, "").replace("\"randomAccounts\":{}", RANDOM_ACCOUNTS));
+        TransferWizardActivity activity = startWizard();
+        activity.findViewById(R.id.randomBeneficiaryButtonLayout).performClick();
+        assertTrue(StandInSession.idleUntil(() -> activity.getSupportFragmentManager()
+                .findFragmentByTag(TransferBetweenAccountsStep2Fragment.class.getName()) != null));
+        TransferBetweenAccountsStep2Fragment step2 = (TransferBetweenAccountsStep2Fragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(TransferBetweenAccountsStep2Fragment.class.getName());
+        assertTrue(StandInSession.idleUntil(() -> step2.randomBeneficiaryFragment != null && step2.randomBeneficiaryFragment.getView() != null
+                && step2.detailsFragment != null && step2.detailsFragment.amountEditText != null));
+
+        // The payee's name, bank, branch and account, the amount and "next day".
+        BeneficiaryDetailsFragment payee = step2.randomBeneficiaryFragment;
+        payee.beneficiaryNameEditText.setText("Dana Levi");
+        payee.bankSpinner.setSelection(1);
+        assertTrue(StandInSession.idleUntil(() -> payee.bankTextView.getText().toString().equals("Bank - 31")));
+        payee.branchNumberEditText.setText("123");
+        payee.accountNumberEditText.setText("456789");
+        step2.detailsFragment.amountEditText.setAmount("250");
+        step2.detailsFragment.getView().findViewById(R.id.multiOptionsViewRightOption).performClick();
+
+        // The server refuses the first try: its message is shown and the step stays.
+        session.answer("sendtoAccount", "{\"status\":\"error\",\"error\":{\"errorCode\":\"5\",\"desc\":\"The account is closed\"}}");
+        step2.continueButton.performClick();
+        assertTrue(StandInSession.idleUntil(() -> StandInSession.shows(activity, "The account is closed")));
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag(SendToAccountFragment.class.getName()));
+
+        // The next try is quoted: the summary follows.
+        session.answer("sendtoAccount", String.format(QUOTE, "false"));
+        StandInSession.find(activity.getWindow().getDecorView(), activity.getString(R.string.general_ok)).performClick();
+        step2.continueButton.performClick();
+        assertTrue(StandInSession.idleUntil(() -> activity.getSupportFragmentManager()
+                .findFragmentByTag(SendToAccountFragment.class.getName()) != null));
     }
 
     @Test
