@@ -72,7 +72,11 @@ public class TransferToContactStep2Fragment extends PermissionFragment {
             maxAmountText.setText(responseData.getActionMaxAmount());
             ArrayList<GeneralItemEntity> reasons = responseData.getReasons();
             if (reasons != null) {
-                reasonsSpinner.setAdapter(new ArrayAdapter<>(view.getContext(), android.R.layout.simple_spinner_item, reasons));
+                ArrayList<String> reasonNames = new ArrayList<>();
+                for (GeneralItemEntity reason : reasons) {
+                    reasonNames.add(reason.getValue());
+                }
+                reasonsSpinner.setAdapter(new ArrayAdapter<>(view.getContext(), android.R.layout.simple_spinner_item, reasonNames));
             }
         }
         continueButton.setOnClickListener(v -> onContinue());
@@ -89,7 +93,8 @@ public class TransferToContactStep2Fragment extends PermissionFragment {
         TransferToContactMainActivity activity = (TransferToContactMainActivity) getActivity();
         TransferToContactParams transferParams = activity.transferParams;
         transferParams.setAmount(amount);
-        GeneralItemEntity reason = (GeneralItemEntity) reasonsSpinner.getSelectedItem();
+        int position = reasonsSpinner.getSelectedItemPosition();
+        GeneralItemEntity reason = position >= 0 ? responseData.getReasons().get(position) : null;
         transferParams.setReasonCode(reason != null ? reason.getId() : null);
         transferParams.setReasonText(reasonEditText.getText().toString());
         transferParams.setTimestamp(activity.secondAuthTimestamp);

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import app.core.ui.transfer.TransferToContactStep2Fragment;
 import app.navigation.NativeAction;
@@ -21,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Part 2 job 8: send money to a phone contact, from the intro through amount and summary to the status, or the refusal. */
+/** Job: send money to a phone contact, from the intro through amount and summary to the status, or the refusal. */
 @RunWith(RobolectricTestRunner.class)
 public class TransferToContactMainActivityTest {
 
@@ -30,7 +31,7 @@ public class TransferToContactMainActivityTest {
 
     @Test
     public void looksUpTheContactAndAsksForTheAmount() throws Exception {
-        session.answer("p2pTransfer", "{\"status\":\"success\",\"message\":{\"timestamp\":\"20261215084500\",\"mtvName\":\"Dana\",\"actionMaxAmount\":\"3,600\",\"reasons\":[{\"id\":\"1\",\"value\":\"Gift\"}]}}");
+        session.answer("p2pTransfer", "{\"status\":\"success\",\"message\":{\"timestamp\":\"20261215084500\",\"mtvName\":\"Dana\",\"actionMaxAmount\":\"3,600\",\"reasons\":[{\"id\":\"1\",\"value\":\"Gift\"},{\"id\":\"2\",\"value\":\"Rent\"}]}}");
         TransferToContactMainActivity activity = startForContact();
 
         assertTrue(StandInSession.idleUntil(() -> activity.getSupportFragmentManager()
@@ -41,8 +42,13 @@ public class TransferToContactMainActivityTest {
         // The amount, then the summary's confirm: the transfer's status screen follows.
         TransferToContactStep2Fragment step2 = (TransferToContactStep2Fragment) activity.getSupportFragmentManager()
                 .findFragmentByTag("TransferToContactStep2FragmentTag");
+        // The reasons show by their names; the user picks the second.
+        assertEquals("Gift", ((TextView) step2.reasonsSpinner.getAdapter().getView(0, null, step2.reasonsSpinner)).getText().toString());
+        assertEquals("Rent", ((TextView) step2.reasonsSpinner.getAdapter().getView(1, null, step2.reasonsSpinner)).getText().toString());
+        step2.reasonsSpinner.setSelection(1);
         step2.amountEditText.setText("120");
         step2.continueButton.performClick();
+        assertEquals("2", activity.transferParams.reasonCode);
         assertTrue(StandInSession.idleUntil(() -> activity.findViewById(R.id.transferToContactStep3ConfirmButton) != null
                 && activity.findViewById(R.id.transferToContactStep3ConfirmButton).isShown()));
         activity.findViewById(R.id.transferToContactStep3ConfirmButton).performClick();
