@@ -165,7 +165,7 @@ public final class AmountFormatter {
         return parseAmount(amount) < 0;
     }
 
-    /** "1234.5" gives "1,234.50"; empty text stays empty. */
+    /** "1234.5" gives "1,234.50"; empty text stays empty, and text that is not a number is shown as it is. */
     public static String formatAmount(String amount) {
         return formatAmount(amount, 2);
     }
@@ -174,11 +174,20 @@ public final class AmountFormatter {
         if (TextUtils.isEmpty(cleanAmount(amount))) {
             return "";
         }
-        return getNumberFormat(decimals).format(parseAmount(amount));
+        return isNumeric(amount) ? getNumberFormat(decimals).format(parseAmount(amount)) : amount;
     }
 
+    /**
+     * Thousands separators on a number, which keeps the decimals it came with: "1234.5" gives
+     * "1,234.5", "34" gives "34"; text that is not a number is shown as it is.
+     */
     public static String format(String amount) {
-        return formatAmount(amount);
+        if (!isNumeric(amount)) {
+            return formatAmount(amount);
+        }
+        String clean = cleanAmount(amount);
+        int point = clean.indexOf('.');
+        return point < 0 ? formatIntegerPart(clean) : formatIntegerPart(clean.substring(0, point)) + clean.substring(point);
     }
 
     public static String format(String amount, int decimals) {
@@ -206,7 +215,7 @@ public final class AmountFormatter {
     }
 
     public static String toDisplayAmount(String amount) {
-        return formatAmount(amount);
+        return format(amount);
     }
 
     /** Thousands separators on the whole part only: "1234" gives "1,234". */

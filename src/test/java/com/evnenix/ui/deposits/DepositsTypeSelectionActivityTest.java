@@ -197,13 +197,15 @@ public class DepositsTypeSelectionActivityTest {
         session.answer("getDepositTypes", TYPES.replace("\"sch\":211,\"sugbaka\":\"535\",\"shemmutzarmale\":\"Fixed 30 days\"",
                         "\"sch\":335,\"sugbaka\":\"536\",\"shemmutzarmale\":\"Saving plan\""))
                 .answer("getInterestInfo", INTERESTS).answer("getDepositDepositing-536", LIMITS)
-                .answer("getDepositDepositing", PLAN.replace("STAGE", "U").replace("NOTE", "Plan offer"));
+                .answer("getDepositDepositing", PLAN.replace("STAGE", "U").replace("NOTE", "Plan offer")
+                        .replace("\"kinuy\":\"\"", "\"kinuy\":\"\",\"hdKinuy\":\"Holiday fund\""));
         DepositSavingsActivity savings = Robolectric.buildActivity(DepositSavingsActivity.class, openProduct("Saving plan")).setup().get();
         DepositSavingsFragment form = (DepositSavingsFragment) savings.getSupportFragmentManager().getFragments().get(0);
         assertTrue(StandInSession.idleUntil(() -> StandInSession.shows(savings, "Rates change daily")));
         form.slider.amountEditText.setText("5000");
         form.continueButton.performClick();
         assertTrue("the plan's offer is shown", StandInSession.idleUntil(() -> StandInSession.shows(savings, "Plan offer")));
+        assertTrue("with the plan's name", StandInSession.shows(savings, savings.getString(R.string.deposit_savings_details_name) + " Holiday fund"));
 
         // the terms must be read first
         savings.findViewById(R.id.depositSavingsDetailsOkButton).performClick();

@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.preference.PreferenceManager;
+import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -29,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Part 1 job 23 / part 2 job 6: sign up for "data in click" (choose services, accept the notice, register). */
+/** Job: sign up for "data in click" (choose services, accept the notice, register), and see its balance on the entrance. */
 @RunWith(RobolectricTestRunner.class)
 public class BridaVanRegisterActivityTest {
 
@@ -80,7 +82,8 @@ public class BridaVanRegisterActivityTest {
         registered.save();
         session.answer("bridaVanSocrates", "{\"status\":\"success\",\"message\":{\"messages\":[],\"userPrivateName\":\"Dana\","
                 + "\"bankToken\":\"tok77\",\"userStatus\":\"1\",\"instantMessages\":[{\"account\":\"123456\","
-                + "\"creditCharges\":[],\"oshMovemenets\":[],\"generalItems\":[]}]}}");
+                + "\"creditCharges\":[],\"oshMovemenets\":[{\"isPositive\":\"false\",\"amountDamage\":\"350\",\"type\":\"Rent\",\"dateTran\":\"14/12\"},"
+                + "{\"isPositive\":\"true\",\"amountBenefit\":\"1200.5\",\"type\":\"Salary\",\"dateTran\":\"10/12\"}],\"generalItems\":[]}]}}");
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putBoolean("didUserApproveLicense", true).commit();
         LoginActivity entrance = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -88,5 +91,14 @@ public class BridaVanRegisterActivityTest {
         entrance.binding.headerLayout.performClick();
         assertTrue("the greeting names the registered user", StandInSession.idleUntil(() -> StandInSession.shows(entrance, "Dana")));
         assertEquals(1, entrance.dataInClickFragment.accountNumbers.size());
+        // The account's movements: the whole amount with its sign, then the cents after the point.
+        assertTrue(StandInSession.idleUntil(() -> StandInSession.listed(entrance, "Rent")));
+        View rent = (View) StandInSession.find(entrance.getWindow().getDecorView(), "Rent").getParent();
+        while (rent.findViewById(R.id.totalAmountInt) == null) {
+            rent = (View) rent.getParent();
+        }
+        assertEquals("-350", ((TextView) rent.findViewById(R.id.totalAmountInt)).getText().toString());
+        assertEquals(".00", ((TextView) rent.findViewById(R.id.totalAmountCents)).getText().toString());
+        assertTrue(StandInSession.listed(entrance, "1,200"));
     }
 }

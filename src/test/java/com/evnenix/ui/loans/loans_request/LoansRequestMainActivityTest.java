@@ -3,15 +3,22 @@ package com.evnenix.ui.loans.loans_request;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
+import com.evnenix.R;
 import com.evnenix.StandInSession;
+import com.evnenix.ui.views.WheelPickerView;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Part 2 job 23: take an online loan (amount step, then the payments step with the monthly payback). */
+/** Job: take an online loan (amount step, then the payments step with the monthly payback). */
 @RunWith(RobolectricTestRunner.class)
 public class LoansRequestMainActivityTest {
 
@@ -37,5 +44,17 @@ public class LoansRequestMainActivityTest {
                 () -> activity.messageView != null && activity.messageView.isResumed()));
         assertTrue(StandInSession.shows(activity, "876.54"));
         assertTrue(StandInSession.shows(activity, "Renovation"));
+
+        // The wheel of the number of payments labels whole numbers: the chosen 12 among them.
+        StandInSession.listed(activity, "12");
+        List<String> labels = new ArrayList<>();
+        WheelPickerView wheel = activity.messageView.wheelPicker;
+        for (int i = 0; i < wheel.getChildCount(); i++) {
+            TextView label = wheel.getChildAt(i).findViewById(R.id.wheelPickerItemValueTV);
+            if (label.getVisibility() == View.VISIBLE) {
+                labels.add(label.getText().toString());
+            }
+        }
+        assertTrue(labels.toString(), labels.contains("12"));
     }
 }

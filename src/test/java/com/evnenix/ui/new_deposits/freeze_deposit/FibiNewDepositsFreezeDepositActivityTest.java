@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Part 2, job 16: a savings plan's deposits are paused (how many, confirm, summary). */
+/** Job: a savings plan's deposits are paused (how many, confirm, summary). */
 @RunWith(RobolectricTestRunner.class)
 public class FibiNewDepositsFreezeDepositActivityTest {
 
@@ -60,6 +60,10 @@ public class FibiNewDepositsFreezeDepositActivityTest {
         assertTrue("step two asks to confirm", StandInSession.idleUntil(() -> StandInSession.shows(screen, "Savings plan two")));
         screen.findViewById(R.id.permissionButton).performClick();
         assertTrue("the summary is shown", StandInSession.idleUntil(() -> StandInSession.shows(screen, "07/07/2027")));
+        // The number of deposits is a count, shown without decimals.
+        String deposits = screen.getString(R.string.new_deposits_freeze_deposit_num_of_deposits);
+        assertTrue(StandInSession.shows(screen, deposits + " 3"));
+        assertFalse(StandInSession.shows(screen, deposits + " 3."));
     }
 
     @Test

@@ -101,6 +101,9 @@ public class FibiNewDepositsToDepositActivityTest {
         DepositStepTwoFragment.getBinding(termsStep).permissionButton.performClick();
         assertTrue("the deposit's success is shown", StandInSession.idleUntil(
                 () -> StandInSession.shows(depositing, depositing.getString(R.string.new_deposits_depositing_success_title))));
+        // with its links to the terms and to the interest, each by its title
+        assertTrue(StandInSession.shows(depositing, depositing.getString(R.string.new_deposits_depositing_deposit_step3_terms_title)));
+        assertTrue(StandInSession.shows(depositing, depositing.getString(R.string.new_deposits_depositing_deposit_interest_title)));
     }
 
     @Test

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 5 of part 3: view a security's details, its graph filled from the server's chart. */
+/** Job: view a security's details, its graph filled from the server's chart. */
 @RunWith(RobolectricTestRunner.class)
 public class FibiGTOStockActivityTest {
 
@@ -32,7 +32,7 @@ public class FibiGTOStockActivityTest {
                         + "\"isIsrael\":true,\"Smartrade\":\"0\",\"SECTYPE\":\"EQUITY\",\"Symbol\":\"ALPH\",\"isDuali\":false}}")
                 .answer("zalreVikGTOArea-GTO_SIMPLE-securities", "{\"status\":\"success\",\"message\":{\"messages\":[],"
                         + "\"Table\":{\"-AsOfDate\":\"2026-12-14T10:00:00.0000000+0200\",\"Security\":[{\"-Key\":\"1100\","
-                        + "\"HebName\":\"Alpha Holdings\",\"LastDealRate\":\"3050\",\"BaseRate\":\"3000\"}]}}}")
+                        + "\"HebName\":\"Alpha Holdings\",\"LastDealRate\":\"3050\",\"LastKnownRate\":\"3050\",\"BaseRate\":\"3000\"}]}}}")
                 .answer("zalreVikGTOArea-GTO_TRANS-chart_paper", "{\"status\":\"success\",\"message\":{\"messages\":[],"
                         + "\"papernumber\":\"1100\",\"chart\":{"
                         + "\"2026-12-14T10:00:00.0000000+0200\":{\"minRate\":\"3000\",\"maxRate\":\"3010\",\"volume\":\"5000\"},"
@@ -50,6 +50,8 @@ public class FibiGTOStockActivityTest {
         assertEquals(3, rates.getCount());
         assertEquals(3050.0, ((Number) rates.getYValues().get(2)).doubleValue(), 0.001);
         assertTrue(StandInSession.shows(activity, "Alpha Holdings"));
+        // The change from the base rate, with its decimals: 3050 against 3000.
+        assertEquals("1.67", profile(activity).binding.indexSummary.leftBinding.percentText.getText().toString());
     }
 
     @Test
