@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Part 2, job 20: an old-generation deposit product is chosen, offered and opened. */
+/** Job: an old-generation deposit product is chosen, offered and opened. */
 @RunWith(RobolectricTestRunner.class)
 public class DepositsTypeSelectionActivityTest {
 

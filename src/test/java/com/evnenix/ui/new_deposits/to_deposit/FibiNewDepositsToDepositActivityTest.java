@@ -42,7 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowInstrumentation;
 
-/** Part 2, job 12: a new deposit is chosen from the recommended list and opens the depositing flow. */
+/** Job: a new deposit is chosen from the recommended list and opens the depositing flow. */
 @RunWith(RobolectricTestRunner.class)
 public class FibiNewDepositsToDepositActivityTest {
 
