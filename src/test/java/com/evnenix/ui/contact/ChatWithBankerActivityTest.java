@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job: chat with my banker. */
+/** Chat with my banker. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatWithBankerActivityTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Job: use the entrance screen before login (login button, pre-login drawer, first-run terms). */
+/** Use the entrance screen before login (login button, pre-login drawer, first-run terms). */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 

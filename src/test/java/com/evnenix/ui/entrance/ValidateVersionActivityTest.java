@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job: start the app, check the version, update if needed. */
+/** Start the app, check the version, update if needed. */
 @RunWith(RobolectricTestRunner.class)
 public class ValidateVersionActivityTest {
 

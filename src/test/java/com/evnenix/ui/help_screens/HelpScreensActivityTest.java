@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job: view the help / tutorial screens. */
+/** View the help / tutorial screens. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpScreensActivityTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job: read a legal notice and confirm it was read. */
+/** Read a legal notice and confirm it was read. */
 @RunWith(RobolectricTestRunner.class)
 public class LegalNoticeActivityTest {
 

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job: view FX transactions (today's list) after signing in, and the error a failed call shows. */
+/** View FX transactions (today's list) after signing in, and the error a failed call shows. */
 @RunWith(RobolectricTestRunner.class)
 public class QuatevikTransactionsActivityTest {
 

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job: recommend the app to a friend (no login needed). */
+/** Recommend the app to a friend (no login needed). */
 @RunWith(RobolectricTestRunner.class)
 public class SendToAFriendActivityTest {
 

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job: accept the licence and security terms on first run. */
+/** Accept the licence and security terms on first run. */
 @RunWith(RobolectricTestRunner.class)
 public class UserAgreementActivityTest {
 

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job: read strategy notifications, grouped by strategy, from the smart-trade service. */
+/** Read strategy notifications, grouped by strategy, from the smart-trade service. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationActivityTest {
 
