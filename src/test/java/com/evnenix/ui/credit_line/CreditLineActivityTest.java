@@ -1,32 +1,88 @@
 package com.evnenix.ui.credit_line;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
 
+import app.creditline.CreditLineDetailsFragment2;
+import app.creditline.CreditLinePresenterFragment;
+import app.creditline.CreditLineUpdateFragment;
+import app.request.PdfAgreementConfirmFragment;
+
+import com.evnenix.R;
 import com.evnenix.StandInSession;
+import com.evnenix.ui.views.FibiKeypadView;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Part 2 job 37: credit line (the account's existing line is shown, ready to update or cancel). */
+/**
+ * Credit line: the account's existing lines are listed; the user raises the line, types the new
+ * amount on the keypad (one digit too many, taken back), accepts the agreement and sees the lines
+ * the bank quotes.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CreditLineActivityTest {
 
     @Rule
     public StandInSession session = StandInSession.signedInRule();
 
-    @Test
-    public void showsTheExistingLine() throws Exception {
-        session.answer("creditLine", "{\"status\":\"success\",\"message\":{\"isExistCreditLine\":1,"
-                + "\"creditLineTottal\":\"15,000\",\"disclosure\":\"Terms apply\",\"updateAction\":\"601\","
-                + "\"cancelAction\":\"602\",\"specialCreditLineText\":\"\",\"creditLines\":[{\"creditLineAmount\":\"15,000\","
-                + "\"creditLineValidity\":\"31.12.2027\",\"creditLineRate\":\"P+3\",\"creditLineInterest\":\"9.0\"}]}}");
-        Activity activity = StandInSession.start(new Intent("com.evnenix.nativeapp.action.CREDIT_LINE"));
+    private static String line(String amount, String validity) {
+        return "{\"creditLineAmount\":\"" + amount + "\",\"creditLineValidity\":\"" + validity + "\","
+                + "\"creditLineRate\":\"P+3\",\"creditLineInterest\":\"9.0\",\"creditLineInterestMTMT\":\" 8.5\"}";
+    }
 
-        assertTrue("the line is shown", StandInSession.idleUntil(() -> StandInSession.shows(activity, "15,000")));
+    @Test
+    public void listsTheLinesAndUpdatesThemThroughTheKeypad() throws Exception {
+        String limits = "\"creditLineM1MaxAmount\":\"30,000\",\"creditLineM1MinAmount\":\"1,000\",\"creditLineM1Balance\":\"2,150\","
+                + "\"disclosure\":\"Terms apply\",\"updateAction\":\"601\",\"cancelAction\":\"602\",\"specialCreditLineText\":\"\"";
+        session.answer("creditLine", "{\"status\":\"success\",\"message\":{\"isExistCreditLine\":1,"
+                + "\"creditLineTottal\":\"23,400\"," + limits + ",\"creditLines\":["
+                + line("18,000", "31.12.2027") + "," + line("5,400", "30.06.2026") + "]}}");
+        // the update's form, calculation and quote (one action code)
+        session.answer("creditLine-601", "{\"status\":\"success\",\"message\":{\"isExistCreditLine\":1," + limits + ","
+                + "\"outShlavIbud\":\"2\",\"outTimestamp\":\"20260101120000\",\"outMQMSGID\":\"M77\","
+                + "\"creditLineTotalAmount\":\"30,955\",\"strTokef\":\"From 02.01.2026\",\"creditLines\":["
+                + line("25,555", "31.12.2027") + "," + line("5,400", "30.06.2026") + "]}}");
+        session.answer("bridgePDF", "{\"status\":\"success\",\"message\":{\"messages\":[],\"Pdf\":\"JVBERi0xLjQK\","
+                + "\"ResponseCode\":\"0\",\"ResponseMsgId\":\"1\"}}");
+        CreditLineActivity activity = (CreditLineActivity) StandInSession.start(
+                new Intent("com.evnenix.nativeapp.action.CREDIT_LINE"));
+
+        assertTrue("the first line is listed", StandInSession.idleUntil(() -> StandInSession.listed(activity, "18,000")));
+        assertTrue("the second line is listed", StandInSession.listed(activity, "5,400"));
+
+        CreditLinePresenterFragment presenter = (CreditLinePresenterFragment)
+                activity.getSupportFragmentManager().findFragmentByTag(CreditLineActivity.TAG_UPDATE);
+        presenter.binding.summaryBinding.buttonsView.rightButton.performClick();
+        assertTrue("the amount form opens", StandInSession.idleUntil(() ->
+                activity.getSupportFragmentManager().findFragmentByTag(CreditLineActivity.TAG_CREATE) != null
+                        && activity.getSupportFragmentManager().findFragmentByTag(CreditLineActivity.TAG_CREATE).getView() != null));
+        CreditLineUpdateFragment form = (CreditLineUpdateFragment)
+                activity.getSupportFragmentManager().findFragmentByTag(CreditLineActivity.TAG_CREATE);
+        FibiKeypadView keypad = form.binding.keypad;
+        int[] keys = {R.id.keypad2, R.id.keypad5, R.id.keypad5, R.id.keypad5, R.id.keypad5, R.id.keypad7, R.id.keypadDelete};
+        for (int key : keys) {
+            keypad.findViewById(key).performClick();
+        }
+        assertEquals("25,555", form.binding.amount.getText().toString());
+
+        form.binding.continueButton.performClick();
+        assertTrue("the agreement is shown", StandInSession.idleUntil(() ->
+                activity.getSupportFragmentManager().findFragmentByTag(CreditLineActivity.TAG_PDF) != null
+                        && activity.getSupportFragmentManager().findFragmentByTag(CreditLineActivity.TAG_PDF).getView() != null));
+        ((PdfAgreementConfirmFragment) activity.getSupportFragmentManager().findFragmentByTag(CreditLineActivity.TAG_PDF))
+                .binding.actionButton.performClick();
+
+        assertTrue("the quote is shown", StandInSession.idleUntil(() ->
+                activity.getSupportFragmentManager().findFragmentByTag(CreditLineActivity.TAG_CONFIRM) instanceof CreditLineDetailsFragment2
+                        && StandInSession.listed(activity, "25,555")));
+        android.view.View quote = activity.getSupportFragmentManager().findFragmentByTag(CreditLineActivity.TAG_CONFIRM).getView();
+        assertTrue("the quote's first line", StandInSession.find(quote, "25,555") != null);
+        assertTrue("the quote's second line", StandInSession.find(quote, "5,400") != null);
+        assertTrue("the quote's total", StandInSession.find(quote, "30,955") != null);
     }
 }
