@@ -1,18 +1,31 @@
 package com.evnenix.ui.signatures;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
+import app.signatures.transfer.signdeny.SignDenyStep1Fragment;
+import app.signatures.transfer.signdeny.SignDenyStep2Fragment;
+import app.signatures.ui.SignaturesMainFragment;
+
+import com.evnenix.R;
 import com.evnenix.StandInSession;
+import com.evnenix.ui.signatures.transfer.approve_single_draft.SignaturesTransferSignDenyActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 41: the signatures screen loads the drafts waiting for the user's signature and shows how many there are. */
+/**
+ * Signatures: the screen lists the drafts waiting for the user's signature; the user signs one,
+ * first forgetting to tick the agreement, and sees the signed draft.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SignaturesMainActivityTest {
 
@@ -20,12 +33,44 @@ public class SignaturesMainActivityTest {
     public StandInSession session = StandInSession.signedInRule();
 
     @Test
-    public void showsTheDraftsWaitingForSignature() throws Exception {
+    public void listsTheDraftsAndSignsOne() throws Exception {
         session.answer("getMultiSignatures", "{\"status\":\"success\",\"message\":{\"countTotalDrafts\":\"17\",\"countTransfersDrafts\":\"17\","
                 + "\"countExtendValidityDrafts\":\"0\",\"countTransferListsDrafts\":\"0\",\"draftExtendValidity\":[],\"draftTransferLists\":[],"
                 + "\"draftTransfer\":[{\"mutavName\":\"Dana Levi\",\"amount\":\"1,200.00\",\"currency\":\"1\",\"trTyota\":\"14.12.2026\",\"trTokef\":\"20.12.2026\","
-                + "\"trHaavara\":\"15.12.2026\",\"numberOfSignatures\":\"2\",\"status\":\"Waiting\",\"taxRate\":\"\",\"isActive\":true,\"isSupported\":true}]}}");
+                + "\"trHaavara\":\"15.12.2026\",\"numberOfSignatures\":\"2\",\"status\":\"Waiting\",\"taxRate\":\"\",\"isActive\":true,\"isSupported\":true,"
+                + "\"sugbaka\":\"522\",\"peulaDes\":\"Transfer\",\"ishurTimestamp\":\"20261214100000\",\"ishurShlvibud\":\"1\","
+                + "\"bitulTimestamp\":\"20261214100000\",\"bitulShlvibud\":\"1\",\"signatories\":[]}]}}");
+        session.answer("signaturesTransfer", "{\"status\":\"success\",\"message\":{\"timestamp\":\"20261214100000\",\"shlvibud\":\"1\","
+                + "\"sugbaka\":\"522\",\"mutavName\":\"Dana Levi\",\"mutavBank\":\"12\",\"mutavBranch\":\"600\",\"mutavSch\":\"445566\","
+                + "\"amount\":\"1,200.00\",\"currency\":\"1\",\"yitra\":\"8,400.00\",\"trErech\":\"15122026\",\"trTokef\":\"20122026\","
+                + "\"statusChotem\":\"1\",\"needAuth\":\"false\",\"signatories\":[],\"detailsArr\":[]}}");
         Activity activity = StandInSession.start(new Intent("com.evnenix.nativeapp.action.SIGNATURES"));
         assertTrue("the number of waiting drafts is shown", StandInSession.idleUntil(() -> StandInSession.listed(activity, "17")));
+
+        // the transfers' group opened, its draft's sign button
+        SignaturesMainFragment drafts = (SignaturesMainFragment) ((SignaturesMainActivity) activity)
+                .getSupportFragmentManager().findFragmentByTag(SignaturesMainFragment.class.getName());
+        drafts.listView.expandGroup(0);
+        assertTrue("the draft is listed", StandInSession.listed(activity, "Dana Levi"));
+        activity.findViewById(R.id.acceptDraftLayout).performClick();
+        Intent signing = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SignaturesTransferSignDenyActivity.class.getName(), signing.getComponent().getClassName());
+        SignaturesTransferSignDenyActivity sign = Robolectric.buildActivity(SignaturesTransferSignDenyActivity.class, signing).setup().get();
+        assertTrue("the draft to sign is shown", StandInSession.idleUntil(() ->
+                sign.getSupportFragmentManager().findFragmentById(R.id.fragmentLayout) instanceof SignDenyStep1Fragment
+                        && StandInSession.shows(sign, "Dana Levi")));
+        SignDenyStep1Fragment step1 = (SignDenyStep1Fragment) sign.getSupportFragmentManager().findFragmentById(R.id.fragmentLayout);
+
+        step1.binding.footerView.footerButton.performClick();
+        assertTrue("the agreement is asked for", StandInSession.idleUntil(() ->
+                step1.binding.footerView.footerError.getVisibility() == View.VISIBLE
+                        && step1.binding.footerView.footerError.getText().length() > 0));
+        assertTrue(sign.getSupportFragmentManager().findFragmentById(R.id.fragmentLayout) instanceof SignDenyStep1Fragment);
+
+        step1.binding.includedLayout.agreeCheckBox.setChecked(true);
+        step1.binding.footerView.footerButton.performClick();
+        assertTrue("the draft is signed", StandInSession.idleUntil(() ->
+                sign.getSupportFragmentManager().findFragmentById(R.id.fragmentLayout) instanceof SignDenyStep2Fragment
+                        && StandInSession.find(sign.getSupportFragmentManager().findFragmentById(R.id.fragmentLayout).getView(), "Dana Levi") != null));
     }
 }
