@@ -238,7 +238,7 @@ public class CreditCardListFragment extends PermissionFragment {
                 callback.activity.showFragment(OrderCreditCardActivity.getStep2FragmentTag(), step2Fragment);
             }
 
-            viewModel.getStep2Data().postValue(creditCardData);
+            viewModel.getStep2Data().removeObserver(this);
         }
     }
 }

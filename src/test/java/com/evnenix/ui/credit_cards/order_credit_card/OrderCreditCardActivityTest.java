@@ -1,10 +1,19 @@
 package com.evnenix.ui.credit_cards.order_credit_card;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.creditcard.order.OrderCreditCardFragment;
+import app.creditcard.order.OrderCreditCardStep2Fragment;
+
+import com.evnenix.R;
 import com.evnenix.StandInSession;
 
 import org.junit.Rule;
@@ -12,21 +21,79 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Part 2 job 36: order a new credit card (the cards the bank offers are listed to pick from). */
+/**
+ * Ordering a credit card: the cards the bank offers are listed; the user orders one, checks the
+ * personal and branch details (first emptying the English first name by mistake, then typing it
+ * again) and sees the order to confirm.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class OrderCreditCardActivityTest {
 
     @Rule
     public StandInSession session = StandInSession.signedInRule();
 
-    @Test
-    public void listsTheCardsOffered() throws Exception {
-        session.answer("JsonGateway", "{\"status\":\"success\",\"message\":{\"shlvibud\":\"1\",\"messages\":[{\"id\":\"MESSAGE\",\"value\":\"Pick a card\"}],\"chargeDays\":[\"2\",\"10\"],"
-                + "\"banks\":[],\"chargeCurrencies\":[],\"cardsList\":[{\"isFavorite\":true,\"index\":\"1\",\"companyCode\":\"3\","
-                + "\"cardDesc\":\"Platinum card\",\"cardFullName\":\"Platinum card\",\"cardType\":\"1\",\"clubCode\":\"0\","
-                + "\"cardFees\":\"0\",\"issuerName\":\"Visa\"}]}}");
-        Activity activity = StandInSession.start(new Intent("com.evnenix.nativeapp.action.ORDER_CREDIT_CARD"));
+    private static final String CARDS = "\"cardsList\":[{\"isFavorite\":true,\"index\":\"1\",\"companyCode\":\"3\","
+            + "\"cardDesc\":\"Platinum card\",\"cardFullName\":\"Platinum card\",\"cardType\":\"1\",\"clubCode\":\"0\","
+            + "\"cardFees\":\"0\",\"issuerName\":\"Visa\"},{\"isFavorite\":true,\"index\":\"2\",\"companyCode\":\"3\","
+            + "\"cardDesc\":\"Gold card\",\"cardFullName\":\"Gold card\",\"cardType\":\"2\",\"clubCode\":\"0\","
+            + "\"cardFees\":\"9.90\",\"issuerName\":\"Visa\"}]";
 
+    @Test
+    public void ordersACardPastItsDetails() throws Exception {
+        session.answer("JsonGateway", "{\"status\":\"success\",\"message\":{\"shlvibud\":\"1\",\"messages\":[{\"id\":\"MESSAGE\",\"value\":\"Pick a card\"}],\"chargeDays\":[\"2\",\"10\"],"
+                + "\"banks\":[],\"chargeCurrencies\":[]," + CARDS + "}}");
+        OrderCreditCardActivity activity = (OrderCreditCardActivity) StandInSession.start(
+                new Intent("com.evnenix.nativeapp.action.ORDER_CREDIT_CARD"));
         assertTrue("the offered card is listed", StandInSession.idleUntil(() -> StandInSession.listed(activity, "Platinum card")));
+
+        // the order's details for the chosen card (the order service answers each step)
+        session.answer("JsonGateway", "{\"status\":\"success\",\"message\":{\"shlvibud\":\"2\",\"messages\":[],\"chargeDays\":[\"2\",\"10\"],"
+                + "\"banks\":[{\"id\":\"031\",\"value\":\"Evnenix Bank\"}],\"selectedBank\":\"031\",\"selectedBankName\":\"Evnenix Bank\","
+                + "\"selectedSnif\":\"012\",\"selectedSnifName\":\"Haifa\",\"selectedSnifAddr\":\"Herzl 5\",\"selectedChargeDay\":\"10\","
+                + "\"chargeCurrencies\":[],\"firstNameHe\":\"Noa\",\"lastNameHe\":\"Cohen\",\"firstName\":\"NOA\",\"lastName\":\"COHEN\","
+                + "\"cell\":\"050-1234567\",\"mail\":\"noa@example.com\",\"address\":\"Hagana 3 Haifa\",\"chachakAmount\":\"0\","
+                + "\"selectedChargeCurrencyDes\":\"Shekel\",\"selectedCard\":{\"companyCode\":\"3\",\"cardDesc\":\"Platinum card\","
+                + "\"cardType\":\"1\",\"clubCode\":\"0\",\"cardFees\":\"0\",\"maxLimit\":\"15,000\"}," + CARDS + "}}");
+        listRow(activity, "Platinum card").findViewById(R.id.order_btn).performClick();
+
+        assertTrue("the card's details are shown", StandInSession.idleUntil(() -> step(activity) instanceof OrderCreditCardStep2Fragment
+                && step(activity).getView() != null && StandInSession.shows(activity, "Noa Cohen")));
+        View details = step(activity).getView();
+        assertTrue(StandInSession.find(details, "Platinum card") != null);
+        assertTrue(StandInSession.find(details, "Haifa") != null);
+        EditText firstName = details.findViewById(R.id.english_fname_et);
+        View continueButton = details.findViewById(R.id.continueBtn);
+        firstName.setText("");
+        assertTrue("an empty name is refused", StandInSession.find(details, "Order credit card personal details name error") != null);
+        assertFalse(continueButton.isEnabled());
+        firstName.setText("noa");
+        assertTrue(continueButton.isEnabled());
+        assertTrue("the name is kept in capitals", StandInSession.find(details, "NOA") != null);
+
+        continueButton.performClick();
+        assertTrue("the order to confirm is shown", StandInSession.idleUntil(() -> step(activity) instanceof OrderCreditCardFragment
+                && step(activity).getView() != null
+                && StandInSession.find(step(activity).getView(), "Noa Cohen NOA COHEN") != null));
+        assertTrue(StandInSession.find(step(activity).getView(), "050-1234567") != null);
+    }
+
+    private static Fragment step(OrderCreditCardActivity activity) {
+        Fragment shown = null;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment.isVisible()) {
+                shown = fragment;
+            }
+        }
+        return shown;
+    }
+
+    /** The list row that shows text (the lists laid out as on a phone). */
+    private static View listRow(OrderCreditCardActivity activity, String text) {
+        View shown = StandInSession.find(activity.getWindow().getDecorView(), text);
+        View row = shown;
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        return row;
     }
 }
