@@ -11,6 +11,7 @@ import android.view.View;
 
 import app.loan.repayment.LoanRepaymentStep2Fragment;
 import app.loan.repayment.PartialRepaymentStepOneFragment;
+import app.loan.repayment.RepaymentSummaryFragment;
 
 import com.evnenix.R;
 import com.evnenix.StandInSession;
@@ -25,7 +26,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Part 2 job 26: repay a loan early (from the loan's page: the full repayment's principal and interest to pay). */
+/**
+ * Repaying a loan early, from the loan's page: the full repayment's principal and interest to pay,
+ * confirmed (first without ticking the terms) to the repayment's summary; or a part of it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LoanRepaymentActivityTest {
 
@@ -33,16 +37,32 @@ public class LoanRepaymentActivityTest {
     public StandInSession session = StandInSession.signedInRule();
 
     @Test
-    public void fullRepaymentShowsWhatIsPaid() throws Exception {
+    public void fullRepaymentShowsWhatIsPaidAndIsConfirmed() throws Exception {
         session.answer("getLoansToChange", "{\"status\":\"success\",\"message\":{\"keren\":\"9,876\",\"ribit\":\"54.32\","
-                + "\"timeStamp\":\"TS1\",\"shlvIbud\":\"I\",\"disclosure\":[],\"loan\":{\"sch\":\"140\",\"number\":\"77\","
+                + "\"timeStamp\":\"TS1\",\"shlvIbud\":\"I\",\"disclosure\":[],\"fullPaymentRemark\":\" repaid in full\","
+                + "\"loan\":{\"sch\":\"140\",\"number\":\"77\",\"interest1\":\"P + 1\","
                 + "\"hlvNo\":\"77\",\"trHlv\":\"01.01.24\",\"name\":\"12,500\",\"amountKeren\":\"20000\",\"finalDate\":\"01.01.29\"}}}");
         Intent next = chooseOnTheLoanPage(session, R.string.loan_zen_loan_repayment);
         assertEquals(LoanRepaymentActivity.class.getName(), next.getComponent().getClassName());
-        Activity activity = Robolectric.buildActivity(LoanRepaymentActivity.class, next).setup().get();
+        LoanRepaymentActivity activity = Robolectric.buildActivity(LoanRepaymentActivity.class, next).setup().get();
 
         assertTrue("the sums to pay are shown", StandInSession.idleUntil(() -> StandInSession.shows(activity, "54.32")));
         assertTrue(StandInSession.shows(activity, "9,876"));
+
+        LoanRepaymentStep2Fragment step = (LoanRepaymentStep2Fragment) activity.getSupportFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment instanceof LoanRepaymentStep2Fragment).findFirst().get();
+        step.okButton.performClick();
+        assertEquals("the terms are asked for", View.VISIBLE, step.errorTextLayout.getVisibility());
+        step.checkBox.setChecked(true);
+        step.okButton.performClick();
+        assertTrue("the repayment's summary is shown", StandInSession.idleUntil(() ->
+                activity.getSupportFragmentManager().findFragmentByTag("fragment") instanceof RepaymentSummaryFragment
+                        && activity.getSupportFragmentManager().findFragmentByTag("fragment").getView() != null));
+        View summary = activity.getSupportFragmentManager().findFragmentByTag("fragment").getView();
+        assertTrue("the loan's type", StandInSession.find(summary, "P + 1") != null);
+        assertTrue("the repayment day", StandInSession.find(summary, "01.01.29") != null);
+        assertTrue("the remark", StandInSession.find(summary, "repaid in full") != null);
+        assertTrue("the principal", StandInSession.find(summary, "9,876") != null);
     }
 
     @Test
