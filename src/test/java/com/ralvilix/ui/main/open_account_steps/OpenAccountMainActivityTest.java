@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
+import app.openaccount.address.BranchFinderFragment;
 import app.openaccount.address.edit.MailAddressFragment2;
 import app.openaccount.popup.OtpVerificationFragment;
 import app.openaccount.step5.OpenAccountStep5Fragment;
@@ -32,7 +33,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Part 3, job 24: open a new account online (intro, phone OTP, resuming at the saved step). */
+/**
+ * Opening a new account online: the intro, the phone's code, resuming at the saved step (the
+ * branch step among them), and the service's refusal on its error screen.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class OpenAccountMainActivityTest {
 
@@ -122,6 +126,25 @@ public class OpenAccountMainActivityTest {
         Intent error = shadowOf(main).getNextStartedActivity();
         assertEquals(OpenAccountErrorActivity.class.getName(), error.getComponent().getClassName());
         assertEquals("Cannot open online", error.getStringExtra("TITLE_ERROR_EXTRA"));
+        OpenAccountErrorActivity refusal = Robolectric.buildActivity(OpenAccountErrorActivity.class, error).setup().get();
+        assertTrue("the refusal is shown", StandInSession.idleUntil(() -> StandInSession.shows(refusal, "Cannot open online")));
+    }
+
+    @Test
+    public void resumesAtTheBranchStep() throws Exception {
+        session.answer("getData", "{\"returning_client\":false}")
+                .answer("getState", "{\"faceid\":true,\"mail_type\":true,\"first_name_en\":true}");
+        OpenAccountMainActivity main = (OpenAccountMainActivity) StandInSession.start(new Intent("com.evnenix.nativeapp.action.OPEN_ACCOUNT"));
+        for (int screen = 0; screen < 2; screen++) {
+            ShadowActivity.IntentForResult next = shadowOf(main).getNextStartedActivityForResult();
+            shadowOf(main).receiveResult(next.intent, Activity.RESULT_OK, null);
+        }
+
+        assertTrue("the branch step opens", StandInSession.idleUntil(() -> main.currentStep instanceof BranchFinderFragment
+                && main.currentStep.isResumed()));
+        BranchFinderFragment branch = (BranchFinderFragment) main.currentStep;
+        assertNotNull("the branches' map", branch.getChildFragmentManager().findFragmentById(R.id.map));
+        assertFalse("no branch is chosen yet", branch.getView().findViewById(R.id.bottombutton).isEnabled());
     }
 
     @Test
