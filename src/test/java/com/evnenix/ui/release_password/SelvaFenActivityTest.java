@@ -4,7 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.TextView;
+import android.view.ViewGroup;
+import android.widget.EditText;
 
 import app.release.password.SelvaFenBlockedFragment;
 
@@ -17,7 +18,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Part 2 job 46 (part 1 job 11): releasing a blocked password: the personal details lead to the bank's security questions. */
+/**
+ * Releasing a blocked password: the personal details lead to the bank's security questions, whose
+ * typed answers (one first left out) get a temporary password.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SelvaFenActivityTest {
 
@@ -25,9 +29,10 @@ public class SelvaFenActivityTest {
     public StandInSession session = StandInSession.rule();
 
     @Test
-    public void personalDetailsLeadToTheSecurityQuestions() throws Exception {
+    public void securityAnswersGetATemporaryPassword() throws Exception {
         session.answer("selvaFen", "{\"status\":\"success\",\"message\":{\"kodShichrur\":0,\"msgInd\":\"\",\"hiddenFields\":{\"hShlvibud\":\"I\"},"
-                + "\"sheilaTshuva\":[{\"id\":\"2\",\"txt\":\"Your mother's maiden name\",\"options\":[]}]}}");
+                + "\"sheilaTshuva\":[{\"id\":\"2\",\"txt\":\"Your phone number\",\"options\":[]},"
+                + "{\"id\":\"4\",\"txt\":\"Your postal code\",\"options\":[]}]}}");
         SelvaFenActivity activity = Robolectric.buildActivity(SelvaFenActivity.class).setup().get();
         StandInSession.idleUntil(() -> activity.startFragment.isResumed());
         activity.startFragment.userCodeEdit.setText("AB1234");
@@ -37,8 +42,24 @@ public class SelvaFenActivityTest {
         activity.startFragment.continueButton.performClick();
 
         assertTrue("the questions are shown", StandInSession.idleUntil(() -> activity.stageFragment != null && activity.stageFragment.isResumed()));
-        TextView answer = activity.stageFragment.getView().findViewById(R.id.SimpleTextView);
-        assertEquals("Your mother's maiden name", answer.getHint().toString());
+        ViewGroup questions = activity.stageFragment.getView().findViewById(R.id.questionsContainer);
+        assertEquals(2, questions.getChildCount());
+        EditText phone = questions.getChildAt(0).findViewById(R.id.SimpleTextView);
+        EditText postalCode = questions.getChildAt(1).findViewById(R.id.SimpleTextView);
+        assertEquals("Your phone number", phone.getHint().toString());
+        assertEquals("Your postal code", postalCode.getHint().toString());
+
+        // one answer left out
+        phone.setText("0501234567");
+        activity.stageFragment.continueButton.performClick();
+        assertTrue("the missing answer is pointed out", StandInSession.shows(activity,
+                activity.getString(R.string.release_password_questions_error_message)));
+
+        session.answer("selvaFen", "{\"status\":\"success\",\"message\":{\"kodShichrur\":1,\"msgInd\":\"\",\"hiddenFields\":{\"hShlvibud\":\"E\"},"
+                + "\"zihuyHadash\":\"TMP4821\"}}");
+        postalCode.setText("3303100");
+        activity.stageFragment.continueButton.performClick();
+        assertTrue("the temporary password is shown", StandInSession.idleUntil(() -> StandInSession.shows(activity, "TMP4821")));
     }
 
     @Test
