@@ -914,8 +914,8 @@ public class BranchFinderFragment extends OpenAccountStepFragment
     public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        // Scoped to this fragment, so the view model lives as long as the fragment does.
-        viewModel = ViewModelProviders.of(this).get(OpenAccountViewModel.class);
+        // The activity's view model, which loaded the branches before this step opened.
+        viewModel = ViewModelProviders.of(getActivity()).get(OpenAccountViewModel.class);
     }
 
     /**

@@ -68,7 +68,7 @@ public class AmountInputController {
 
                 new StringBuilder()
                         .append(currentText)
-                        .append("")
+                        .append(key)
                         .toString();
                 break;
 

@@ -45,8 +45,8 @@ public class CreditLineActivityTest {
         // the update's form, calculation and quote (one action code)
         session.answer("creditLine-601", "{\"status\":\"success\",\"message\":{\"isExistCreditLine\":1," + limits + ","
                 + "\"outShlavIbud\":\"2\",\"outTimestamp\":\"20260101120000\",\"outMQMSGID\":\"M77\","
-                + "\"creditLineTotalAmount\":\"30,955\",\"strTokef\":\"From 02.01.2026\",\"creditLines\":["
-                + line("25,555", "31.12.2027") + "," + line("5,400", "30.06.2026") + "]}}");
+                + "\"creditLineTotalAmount\":\"30,400\",\"strTokef\":\"From 02.01.2026\",\"creditLines\":["
+                + line("25,000", "31.12.2027") + "," + line("5,400", "30.06.2026") + "]}}");
         session.answer("bridgePDF", "{\"status\":\"success\",\"message\":{\"messages\":[],\"Pdf\":\"JVBERi0xLjQK\","
                 + "\"ResponseCode\":\"0\",\"ResponseMsgId\":\"1\"}}");
         CreditLineActivity activity = (CreditLineActivity) StandInSession.start(
@@ -64,11 +64,11 @@ public class CreditLineActivityTest {
         CreditLineUpdateFragment form = (CreditLineUpdateFragment)
                 activity.getSupportFragmentManager().findFragmentByTag(CreditLineActivity.TAG_CREATE);
         FibiKeypadView keypad = form.binding.keypad;
-        int[] keys = {R.id.keypad2, R.id.keypad5, R.id.keypad5, R.id.keypad5, R.id.keypad5, R.id.keypad7, R.id.keypadDelete};
+        int[] keys = {R.id.keypad2, R.id.keypad5, R.id.keypad0, R.id.keypad0, R.id.keypad0, R.id.keypad7, R.id.keypadDelete};
         for (int key : keys) {
             keypad.findViewById(key).performClick();
         }
-        assertEquals("25,555", form.binding.amount.getText().toString());
+        assertEquals("25,000", form.binding.amount.getText().toString());
 
         form.binding.continueButton.performClick();
         assertTrue("the agreement is shown", StandInSession.idleUntil(() ->
@@ -79,10 +79,10 @@ public class CreditLineActivityTest {
 
         assertTrue("the quote is shown", StandInSession.idleUntil(() ->
                 activity.getSupportFragmentManager().findFragmentByTag(CreditLineActivity.TAG_CONFIRM) instanceof CreditLineDetailsFragment2
-                        && StandInSession.listed(activity, "25,555")));
+                        && StandInSession.listed(activity, "25,000")));
         android.view.View quote = activity.getSupportFragmentManager().findFragmentByTag(CreditLineActivity.TAG_CONFIRM).getView();
-        assertTrue("the quote's first line", StandInSession.find(quote, "25,555") != null);
+        assertTrue("the quote's first line", StandInSession.find(quote, "25,000") != null);
         assertTrue("the quote's second line", StandInSession.find(quote, "5,400") != null);
-        assertTrue("the quote's total", StandInSession.find(quote, "30,955") != null);
+        assertTrue("the quote's total", StandInSession.find(quote, "30,400") != null);
     }
 }
