@@ -19,9 +19,9 @@ public class ExpandedOrderBinding extends SectionsBinding {
 
     static {
         includedLayouts.setIncludes(
-                1, new String[]{}, new int[]{}, new int[]{});
+                1, new String[]{"gto_instructions_list_dialog_header"}, new int[]{3}, new int[]{R.layout.gto_instructions_list_dialog_header});
         includedLayouts.setIncludes(
-                2, new String[]{}, new int[]{}, new int[]{});
+                2, new String[]{"gto_expand_layout_item", "gto_expand_layout_item", "gto_expand_layout_item", "gto_expand_layout_item", "gto_expand_layout_item"}, new int[]{4, 5, 6, 7, 8}, new int[]{R.layout.gto_expand_layout_item, R.layout.gto_expand_layout_item, R.layout.gto_expand_layout_item, R.layout.gto_expand_layout_item, R.layout.gto_expand_layout_item});
         viewsWithIds = new SparseIntArray();
         viewsWithIds.put(R.id.closeDialogButton, 9);
         viewsWithIds.put(R.id.changeOrder, 10);

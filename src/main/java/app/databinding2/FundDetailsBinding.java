@@ -17,9 +17,9 @@ public class FundDetailsBinding extends FilterListBinding3 {
     public static final SparseIntArray viewsWithIds = ViewUtils.setBindingArrays(
             includedLayouts = new ViewDataBinding.IncludedLayouts(8),
             1,
-            new String[]{},
-            new int[]{},
-            new int[]{});
+            new String[]{"gto_filter_header_layout", "gto_filter_header_layout"},
+            new int[]{2, 3},
+            new int[]{R.layout.gto_filter_header_layout, R.layout.gto_filter_header_layout});
 
     static {
         viewsWithIds.put(R.id.filterView, 4);
