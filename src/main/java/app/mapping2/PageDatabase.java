@@ -94,12 +94,12 @@ public final class PageDatabase extends SQLiteOpenHelper {
 
     /** Reads the rows of a query one transaction at a time. */
     public static final class PageCursor {
-        public final Context context;
+        public final LocalCipher cipher;
         public final Cursor cursor;
         public CardType type;
 
         public PageCursor(Context context, Cursor cursor) {
-            this.context = context;
+            this.cipher = new LocalCipher(context);
             this.cursor = cursor;
         }
 
@@ -113,7 +113,7 @@ public final class PageDatabase extends SQLiteOpenHelper {
             type = CardType.values()[cursor.getInt(cursor.getColumnIndexOrThrow(TYPE))];
             String id = cursor.getString(cursor.getColumnIndexOrThrow(ID));
             try {
-                String data = new LocalCipher(context).decrypt(
+                String data = cipher.decrypt(
                         cursor.getString(cursor.getColumnIndexOrThrow(decode(142, '\0', 8).intern())));
                 return ResultMapper.readRecord(new SafeJson(data), id);
             } catch (RuntimeException e) {
