@@ -14,10 +14,10 @@ public class ActionsBinding extends ActionsBindingBase {
     public static final android.util.SparseIntArray viewIds;
     static {
         includes = new ViewDataBinding.IncludedLayouts(3);
-        viewIds = ViewUtils.setBindingArrays(includes, 0
-            , new String[] {"credit_card_controllers_card_desc"}
-            , new int[] {1}
-            , new int[] {R.layout.credit_card_controllers_card_desc});
+        viewIds = ViewUtils.createViewIds(includes, 0
+            , new String[] {}
+            , new int[] {}
+            , new int[] {});
         viewIds.put(R.id.actions_rv, 2);
     }
     public long dirtyFlags = -1L;

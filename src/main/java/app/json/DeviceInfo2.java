@@ -324,10 +324,19 @@ public abstract class DeviceInfo2 {
         return false;
     }
 
-    // Whether the device looks rooted. The signs it looks for are strings the class hides, and the
-    // tree lacks them, so no device is taken as unrooted.
+    // Whether the device looks rooted: a build signed with test keys or an su binary in one of
+    // the usual places.
     public static boolean hasRoot(Context context) {
-        return true;
+        if (Build.TAGS != null && Build.TAGS.contains("test-keys")) {
+            return true;
+        }
+        for (String path : new String[]{"/system/bin/su", "/system/xbin/su", "/sbin/su", "/su/bin/su",
+                "/system/app/Superuser.apk"}) {
+            if (new java.io.File(path).exists()) {
+                return true;
+            }
+        }
+        return false;
     }
 
     // Whether the device is open to attacks over USB: debugging is on.
