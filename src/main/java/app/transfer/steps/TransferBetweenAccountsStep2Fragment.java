@@ -680,6 +680,7 @@ public class TransferBetweenAccountsStep2Fragment extends PermissionFragment
         public void onSuccess(final TransferMoneyData transferMoneyData) {
             Activity activity = TransferBetweenAccountsStep2Fragment.this.getActivity();
             if (activity != null) {
+                activity.runOnUiThread(new RefreshBeneficiaryRunnable(this));
                 // Work on the beneficiary fragment is posted to the UI thread, and is skipped when
                 // the fragment has no activity.
                 activity.runOnUiThread(new Runnable() {

@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Transfer money, between my own accounts from the wizard's first step to its success step, to any bank account, and what blocks the steps. */
+/** Transfer money, between my own accounts, to a defined beneficiary or to any bank account, from the wizard's first step to its success step, and what blocks the steps. */
 @RunWith(RobolectricTestRunner.class)
 public class TransferWizardActivityTest {
 
@@ -48,17 +48,21 @@ public class TransferWizardActivityTest {
         // The account, the amount and "next day", then continue: the quote comes back as the summary.
         session.answer("sendtoAccount", String.format(QUOTE, "false"));
         continueWith(step2, "250");
-        assertTrue(StandInSession.idleUntil(() -> activity.getSupportFragmentManager()
-                .findFragmentByTag(SendToAccountFragment.class.getName()) != null));
+        confirmSummary(activity);
+    }
 
-        // The terms ticked and the transfer sent: the success step follows.
-        SendToAccountFragment summary = (SendToAccountFragment) activity.getSupportFragmentManager()
-                .findFragmentByTag(SendToAccountFragment.class.getName());
-        assertTrue(StandInSession.idleUntil(() -> summary.getView() != null));
-        summary.futureTermsCheckBox.setChecked(true);
-        summary.doneButton.performClick();
+    @Test
+    public void transfersToADefinedBeneficiary() throws Exception {
+        session.answer("wireTransfer", String.format(WIRE_TRANSFER, "").replace("\"specificAccounts\":{}",
+                "\"specificAccounts\":{\"accounts\":[{\"accountName\":\"Dana Levi\",\"accountNumber\":\"456789\",\"branchNumber\":\"123\",\"bankNumber\":\"12\"}],\"reasons\":[{\"id\":\"1\",\"value\":\"Rent\"}]}"));
+        session.answer("sendtoAccount", String.format(QUOTE, "false"));
+        TransferWizardActivity activity = startWizard();
+        activity.findViewById(R.id.definedBeneficiaryButtonLayout).performClick();
         assertTrue(StandInSession.idleUntil(() -> activity.getSupportFragmentManager()
-                .findFragmentByTag(TransferSuccessFragment.class.getName()) != null));
+                .findFragmentByTag(TransferBetweenAccountsStep2Fragment.class.getName()) != null));
+        continueWith((TransferBetweenAccountsStep2Fragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(TransferBetweenAccountsStep2Fragment.class.getName()), "250");
+        confirmSummary(activity);
     }
 
     /** Banks and reasons for a transfer to any bank account. */
@@ -97,8 +101,7 @@ public class TransferWizardActivityTest {
         session.answer("sendtoAccount", String.format(QUOTE, "false"));
         StandInSession.find(activity.getWindow().getDecorView(), activity.getString(R.string.general_ok)).performClick();
         step2.continueButton.performClick();
-        assertTrue(StandInSession.idleUntil(() -> activity.getSupportFragmentManager()
-                .findFragmentByTag(SendToAccountFragment.class.getName()) != null));
+        confirmSummary(activity);
     }
 
     @Test
@@ -160,6 +163,20 @@ public class TransferWizardActivityTest {
         String message = activity.getString(R.string.error_general_message);
         assertTrue(StandInSession.idleUntil(() -> StandInSession.shows(activity, message)));
         assertNull(activity.getSupportFragmentManager().findFragmentByTag(TransferTypeStepFragment.class.getName()));
+    }
+
+    /** The quote shows as the summary, in place of the progress bar; the terms ticked and Done pressed, the success step follows. */
+    private static void confirmSummary(TransferWizardActivity activity) throws Exception {
+        assertTrue(StandInSession.idleUntil(() -> activity.getSupportFragmentManager()
+                .findFragmentByTag(SendToAccountFragment.class.getName()) != null));
+        SendToAccountFragment summary = (SendToAccountFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(SendToAccountFragment.class.getName());
+        assertTrue(StandInSession.idleUntil(() -> summary.getView() != null && summary.doneButton.isShown()));
+        assertTrue(summary.futureTermsCheckBox.isShown());
+        summary.futureTermsCheckBox.performClick();
+        summary.doneButton.performClick();
+        assertTrue(StandInSession.idleUntil(() -> activity.getSupportFragmentManager()
+                .findFragmentByTag(TransferSuccessFragment.class.getName()) != null));
     }
 
     /** Picks the first account, types the amount, chooses "next day" and continues. */
