@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelProviders;
 import app.account.AccountResponse;
 import app.databinding2.NewDepositReviewBinding;
 import app.deposits.station.summary.StationWithdrawalViewModel;
+import app.navigation.AmountFormatter;
 import app.ui.base.PermissionFragment;
 
 import com.evnenix.R;
@@ -21,8 +22,8 @@ import com.evnenix.ui.new_deposits.withdrawal_station.FibiNewDepositsWithdrawalS
 /**
  * First step of a withdrawal at an exit point: the deposit's value at the exit point, a choice
  * between withdrawing all of it (the right option, chosen at start) or part of it, and the amount
- * of a partial withdrawal. Continue asks the station view model for the second step, whose answer
- * the activity shows.
+ * of a partial withdrawal. Continue refuses a partial amount outside the server's range, and
+ * otherwise asks the station view model for the second step, whose answer the activity shows.
  */
 public final class StationFragment extends PermissionFragment {
     public AccountResponse stationData;
@@ -81,9 +82,16 @@ public final class StationFragment extends PermissionFragment {
             if (listener == null) {
                 return;
             }
+            String amount = fullWithdrawal ? stationData.getStationValue() : binding.amountDetails.getAmountValueString();
+            // A partial amount must lie in the server's range, both bounds inclusive.
+            if (!fullWithdrawal && (AmountFormatter.parseAmount(amount) < AmountFormatter.parseAmount(binding.amountDetails.minAmount)
+                    || AmountFormatter.parseAmount(amount) > AmountFormatter.parseAmount(binding.amountDetails.maxAmount))) {
+                binding.errorView.showError(getString(R.string.new_deposits_deposit_amount_error_text));
+                return;
+            }
+            binding.errorView.hideError();
             FibiNewDepositsWithdrawalStationActivity activity = (FibiNewDepositsWithdrawalStationActivity) requireActivity();
             activity.fibiHeader.setProgressBarVisibility(true);
-            String amount = fullWithdrawal ? stationData.getStationValue() : binding.amountDetails.getAmountValueString();
             LiveData<AccountResponse> step2Data = ViewModelProviders.of(activity).get(StationWithdrawalViewModel.class).loadStep2(amount, fullWithdrawal);
             step2Data.observe(activity, activity.new DetailsObserver());
         }

@@ -1,11 +1,13 @@
 package com.evnenix.ui.new_deposits.withdrawal_station;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.EditText;
 
 import app.account.DepositSummaryResponse.DepositSummaryMessage.CoinSummary.CoinDeposit;
 import app.navigation.NativeAction;
@@ -23,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Money is withdrawn at a deposit's exit point (amount, confirm, summary). */
+/** Money is withdrawn at a deposit's exit point (amount within the server's range, confirm, summary). */
 @RunWith(RobolectricTestRunner.class)
 public class FibiNewDepositsWithdrawalStationActivityTest {
 
@@ -55,6 +57,17 @@ public class FibiNewDepositsWithdrawalStationActivityTest {
         assertEquals(FibiNewDepositsWithdrawalStationActivity.class.getName(), next.getComponent().getClassName());
         Activity screen = Robolectric.buildActivity(FibiNewDepositsWithdrawalStationActivity.class, next).setup().get();
         assertTrue("step one shows the value at the exit point", StandInSession.idleUntil(() -> StandInSession.shows(screen, "12,500.00")));
+
+        // A partial withdrawal above the server's maximum (12,500) is refused on step one; a valid one goes on.
+        screen.findViewById(R.id.withdrawalTypeView).findViewById(R.id.leftView).performClick();
+        EditText amount = screen.findViewById(R.id.withdrawalAmountEditText);
+        assertTrue(amount.isShown());
+        amount.setText("13000");
+        screen.findViewById(R.id.depositWithdrawalContinueBtn).performClick();
+        String error = screen.getString(R.string.new_deposits_deposit_amount_error_text);
+        assertTrue("the range error is shown", StandInSession.idleUntil(() -> StandInSession.shows(screen, error)));
+        assertFalse(StandInSession.idleUntil(() -> StandInSession.shows(screen, "Holiday two")));
+        amount.setText("1000");
         screen.findViewById(R.id.depositWithdrawalContinueBtn).performClick();
         assertTrue("step two asks to confirm", StandInSession.idleUntil(() -> StandInSession.shows(screen, "Holiday two")));
         screen.findViewById(R.id.permissionButton).performClick();
