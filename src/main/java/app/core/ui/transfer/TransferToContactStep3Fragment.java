@@ -7,9 +7,11 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import app.navigation.AmountFormatter;
 import app.ui.base.PermissionFragment;
 
 import com.evnenix.R;
+import com.evnenix.data.GeneralItemEntity;
 import com.evnenix.data.PhoneContact;
 import com.evnenix.data.TransferToContactParams;
 import com.evnenix.data.TransferToContactResponseData;
@@ -19,9 +21,10 @@ import com.evnenix.ui.views.fonts.FibiFontButton;
 import java.util.List;
 
 /**
- * The transfer's summary: the contact, the amount, the reason and the commission lines the server
- * sent. Confirming sends the transfer with the reference and timestamp of step 2; the activity's
- * TransferResultCallback then shows the result (step 4).
+ * The transfer's summary: the contact, the formatted amount, the chosen reason's name (the typed
+ * reason when none was offered) and the commission lines the server sent. Confirming sends the
+ * transfer with the reference and timestamp of step 2; the activity's TransferResultCallback then
+ * shows the result (step 4).
  */
 public class TransferToContactStep3Fragment extends PermissionFragment {
 
@@ -59,8 +62,11 @@ public class TransferToContactStep3Fragment extends PermissionFragment {
             contactNameText.setText(contact.getName());
         }
         if (params != null) {
-            amountText.setText(params.getAmount());
-            reasonText.setText(params.reasonText);
+            amountText.setText(AmountFormatter.formatAmount(params.getAmount()));
+            // The reasons are those step 2 offered (the contact's look-up reply).
+            TransferToContactStep2Fragment step2 = (TransferToContactStep2Fragment) getParentFragmentManager().findFragmentByTag("TransferToContactStep2FragmentTag");
+            GeneralItemEntity reason = GeneralItemEntity.findById(params.reasonCode, step2.responseData.getReasons());
+            reasonText.setText(reason != null ? reason.getValue() : params.reasonText);
         }
         if (responseData != null) {
             List<String> lines = responseData.getCommisionLines();

@@ -46,11 +46,14 @@ public class TransferToContactMainActivityTest {
         assertEquals("Gift", ((TextView) step2.reasonsSpinner.getAdapter().getView(0, null, step2.reasonsSpinner)).getText().toString());
         assertEquals("Rent", ((TextView) step2.reasonsSpinner.getAdapter().getView(1, null, step2.reasonsSpinner)).getText().toString());
         step2.reasonsSpinner.setSelection(1);
-        step2.amountEditText.setText("120");
+        step2.amountEditText.setText("845.5");
         step2.continueButton.performClick();
         assertEquals("2", activity.transferParams.reasonCode);
         assertTrue(StandInSession.idleUntil(() -> activity.findViewById(R.id.transferToContactStep3ConfirmButton) != null
                 && activity.findViewById(R.id.transferToContactStep3ConfirmButton).isShown()));
+        // The summary shows the amount formatted and the reason by its name.
+        assertEquals("845.50", ((TextView) activity.findViewById(R.id.transferToContactStep3Amount)).getText().toString());
+        assertEquals("Rent", ((TextView) activity.findViewById(R.id.transferToContactStep3Reason)).getText().toString());
         activity.findViewById(R.id.transferToContactStep3ConfirmButton).performClick();
         assertTrue(StandInSession.idleUntil(() -> activity.getSupportFragmentManager()
                 .findFragmentByTag("TransferToContactStep4FragmentTag") != null));
