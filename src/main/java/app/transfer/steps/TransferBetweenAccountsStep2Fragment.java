@@ -736,6 +736,7 @@ public class TransferBetweenAccountsStep2Fragment extends PermissionFragment
         public void onError(final NetworkResult result) {
             Activity activity = TransferBetweenAccountsStep2Fragment.this.getActivity();
             if (activity != null) {
+                activity.runOnUiThread(new RefreshBeneficiaryRunnable(this));
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

@@ -100,6 +100,7 @@ public class TransferWizardActivityTest {
         // The next try is quoted: the summary follows.
         session.answer("sendtoAccount", String.format(QUOTE, "false"));
         StandInSession.find(activity.getWindow().getDecorView(), activity.getString(R.string.general_ok)).performClick();
+        assertTrue(StandInSession.idleUntil(step2.continueButton::isShown));
         step2.continueButton.performClick();
         confirmSummary(activity);
     }
