@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
+import app.navigation.NativeAction;
 import app.openaccount.contact.ContactUsFragment;
 import app.openaccount.ui.OpenAccountBaseActivity;
 
@@ -13,7 +14,8 @@ import com.evnenix.R;
 /**
  * Hosts ContactUsFragment with the extras it was started with (IS_FROM_OPEN_ACCOUNT,
  * ORIGIN_SCREEN_NAME). Calls, SMS and mail open the phone's own apps. Asking for live assistance
- * ends the screen with RESULT_OK, so the caller can open the chat with a banker.
+ * ends the screen with RESULT_OK when it was started for a result, so the caller can open the chat
+ * with a banker; otherwise (the signed-in drawer) it opens the chat itself.
  */
 public class RalviLixContactUsActivity extends OpenAccountBaseActivity implements ContactUsFragment.ContactFragmentListener {
 
@@ -75,7 +77,11 @@ public class RalviLixContactUsActivity extends OpenAccountBaseActivity implement
 
     @Override
     public void onLiveAssistanceRequested() {
-        setResult(RESULT_OK);
+        if (getCallingActivity() == null) {
+            startActivity(new Intent(NativeAction.ACTION_CHAT_WITH_BANKER.toString()));
+        } else {
+            setResult(RESULT_OK);
+        }
         finish();
     }
 

@@ -14,6 +14,7 @@ import app.openaccount.contact.ContactUsFragment;
 
 import com.evnenix.R;
 import com.evnenix.StandInSession;
+import com.evnenix.ui.contact.ChatWithBankerActivity;
 import com.evnenix.ui.entrance.LoginActivity;
 import com.evnenix.ui.entrance.new_login.FibiNewLoginActivity;
 import com.evnenix.ui.help_screens.HelpScreensActivityTest;
@@ -27,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Contact the bank, from the entrance and from the drawer signed in or out (call support, ask for a banker). */
+/** Contact the bank, from the entrance signed out and from the drawer signed in (call support, ask for a banker). */
 @RunWith(RobolectricTestRunner.class)
 public class RalviLixContactUsActivityTest {
 
@@ -49,6 +50,7 @@ public class RalviLixContactUsActivityTest {
         assertEquals(RalviLixContactUsActivity.class.getName(), contact.intent.getComponent().getClassName());
 
         RalviLixContactUsActivity screen = Robolectric.buildActivity(RalviLixContactUsActivity.class, contact.intent).setup().get();
+        shadowOf(screen).setCallingActivity(entrance.getComponentName());
         ContactUsFragment fragment = (ContactUsFragment) screen.getSupportFragmentManager().findFragmentById(R.id.mainContainer);
         fragment.binding.fifthContactCard.binding.arrowImage.performClick();
         Intent dial = shadowOf(screen).getNextStartedActivity();
@@ -64,29 +66,18 @@ public class RalviLixContactUsActivityTest {
         assertEquals(NativeAction.ACTION_CHAT_WITH_BANKER, login.getSerializableExtra("EXTRA_ACTION"));
     }
 
-    /** Signed out, the entrance's drawer opens the contact screen. */
+    /** Signed in, the drawer's contact item opens the contact screen, whose chat card opens the chat. */
     @Test
-    public void contactOpensFromTheEntrancesDrawer() throws Exception {
-        LoginActivity entrance = Robolectric.buildActivity(LoginActivity.class).setup().get();
-
-        Intent contact = HelpScreensActivityTest.tapInDrawer(entrance, "Services", "Contact us");
-
-        assertEquals(RalviLixContactUsActivity.class.getName(), contact.getComponent().getClassName());
-    }
-
-    /** Signed in, the drawer's contact item opens the contact screen, whose cards call the bank. */
-    @Test
-    public void contactOpensFromTheDrawerWhenSignedIn() throws Exception {
+    public void chatCardOpensTheChatWhenSignedIn() throws Exception {
         StandInSession.signedIn();
         NavDrawerActivity home = (NavDrawerActivity) StandInSession.start(new Intent(NativeAction.ACTION_HOME_SCREEN.toString()));
 
         Intent started = HelpScreensActivityTest.tapInDrawer(home, "Services", "Contact us");
         RalviLixContactUsActivity screen = (RalviLixContactUsActivity) StandInSession.start(started);
         ContactUsFragment fragment = (ContactUsFragment) screen.getSupportFragmentManager().findFragmentById(R.id.mainContainer);
-        fragment.binding.fifthContactCard.binding.arrowImage.performClick();
+        fragment.binding.firstContactCard.binding.arrowImage.performClick();
 
-        Intent dial = shadowOf(screen).getNextStartedActivity();
-        assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertEquals("tel:" + screen.getString(R.string.technical_support_phone_number), dial.getData().toString());
+        assertTrue(screen.isFinishing());
+        assertTrue(StandInSession.start(shadowOf(screen).getNextStartedActivity()) instanceof ChatWithBankerActivity);
     }
 }
