@@ -505,7 +505,7 @@ public class TransmitLoginActivity extends BaseActivity
 		// The login fragment, if it is attached under its tag, is told about the error before any
 		// popup is chosen.
 		if (fragment instanceof FibiNewLoginFragment) {
-			((FibiNewLoginFragment) fragment).handleAuthError(error);
+			((FibiNewLoginFragment) fragment).onAuthenticationError(error);
 		}
 
 		// Error codes are matched by their declaration order

@@ -630,6 +630,14 @@ public class FibiNewLoginFragment extends PermissionFragment {
     }
   }
 
+  /**
+   * The login flow ended with the error. The password session has already shown it here through
+   * handleAuthError, and the activity chooses its popup next, so only the keyboard is put away.
+   */
+  public void onAuthenticationError(AuthenticationError error) {
+    ViewUtils.hideKeyboard(usernameEditText.getContext(), passwordEditText);
+  }
+
   @SerializedName("setAnimationRecyclerView")
   @Keep
   public void setAnimationRecyclerView(float value) {

@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import app.navigation.NativeAction;
 
@@ -82,5 +85,18 @@ public class FibiNewLoginActivityTest {
         assertTrue(StandInSession.idleUntil(() -> StandInSession.shows(activity, locked)));
         assertFalse(StandInSession.shows(activity, activity.getString(R.string.transmit_new_general_error)));
         assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals("the locked dialog shows once", 1, count(activity.getWindow().getDecorView(), locked));
+    }
+
+    /** How many shown texts contain text. */
+    private static int count(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return 0;
+        }
+        int found = view instanceof TextView && String.valueOf(((TextView) view).getText()).contains(text) ? 1 : 0;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            found += count(((ViewGroup) view).getChildAt(i), text);
+        }
+        return found;
     }
 }
