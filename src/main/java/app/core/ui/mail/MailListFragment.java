@@ -93,7 +93,7 @@ public class MailListFragment extends PermissionFragment {
         this.mailRecyclerView.setAdapter(this.adapter);
 
         this.categorySpinner = (Spinner)view.findViewById(R.id.mailCategorySpinner);
-        this.categorySpinner.setAdapter(new ArrayAdapter<>(view.getContext(), android.R.layout.simple_spinner_item, MailCategory.values()));
+        this.categorySpinner.setAdapter(ArrayAdapter.createFromResource(view.getContext(), R.array.online_mail_categories, android.R.layout.simple_spinner_item));
         this.typeSpinner = (Spinner)view.findViewById(R.id.mailTypeSpinner);
         this.fromMonthSpinner = (Spinner)view.findViewById(R.id.mailFromMonthSpinner);
         this.toMonthSpinner = (Spinner)view.findViewById(R.id.mailToMonthSpinner);
@@ -226,7 +226,8 @@ public class MailListFragment extends PermissionFragment {
     /**
      * The list's categories. The host sends the index as the tab ("hazeg") and compares the
      * loaded tab index with it. The server's index values are named nowhere in the code: the
-     * plainest reading is the categories' order, the inbox first and the archive after it.
+     * plainest reading is the categories' order, the inbox first and the archive after it. The
+     * spinner shows their titles, R.array.online_mail_categories, in the same order.
      */
     public enum MailCategory {
         SyreRioInbox(0),

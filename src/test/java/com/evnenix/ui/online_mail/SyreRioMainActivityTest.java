@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.Spinner;
 
 import com.evnenix.R;
 import com.evnenix.StandInSession;
@@ -16,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The bank-mail screen lists the letters the server holds for the account. */
+/** The bank-mail screen lists the letters the server holds for the account, by category. */
 @RunWith(RobolectricTestRunner.class)
 public class SyreRioMainActivityTest {
 
@@ -30,6 +31,14 @@ public class SyreRioMainActivityTest {
                 + "\"isNew\":true,\"status\":\"1\",\"misHodaha\":\"5\",\"kodTadpis\":\"7\",\"bank\":\"31\",\"snif\":\"12\",\"mch\":\"123456\",\"sch\":\"0\",\"matbea\":\"1\",\"year\":\"2026\"}]}}");
         Activity activity = StandInSession.start(new Intent("com.evnenix.nativeapp.action.ONLINE_MAIL"));
         assertTrue("the letter is listed", StandInSession.idleUntil(() -> StandInSession.listed(activity, "Quarterly fees statement")));
+
+        // The category spinner shows the categories' titles: the inbox, and the archive once chosen.
+        Spinner categories = activity.findViewById(R.id.mailCategorySpinner);
+        assertTrue(StandInSession.idleUntil(() -> StandInSession.find(categories, "Inbox") != null));
+        assertEquals("Inbox", StandInSession.find(categories, "Inbox").getText().toString());
+        categories.setSelection(1);
+        assertTrue(StandInSession.idleUntil(() -> StandInSession.find(categories, "Archive") != null));
+        assertEquals("Archive", StandInSession.find(categories, "Archive").getText().toString());
     }
 
     @Test
