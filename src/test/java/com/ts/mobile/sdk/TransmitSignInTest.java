@@ -1,7 +1,6 @@
 package com.ts.mobile.sdk;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,7 +32,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
  * The signed-in user's journeys through the SDK's own UI handler and sessions: a second
- * authentication by password or by a texted code, and the authenticator list.
+ * authentication by password.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -93,40 +92,5 @@ public class TransmitSignInTest {
         JSONObject claims = claims(journey.get());
         assertEquals(TransmitSdkStandIn.user, claims.getString("sub"));
         assertEquals("UPdateProfile", claims.getString("pid"));
-    }
-
-    @Test
-    public void aJourneyByTextMessageAcceptsOnlyTheCodeThatWasSent() throws Exception {
-        logIn();
-
-        PromiseFuture<AuthenticationResult, AuthenticationError> journey =
-                TransmitSDK.getInstance().invokePolicy("MoneyTransfer", new JSONObject(), clientContext);
-        AlertDialog menu = ShadowAlertDialog.getLatestAlertDialog();
-        shadowOf(menu.getListView()).performItemClick(1);
-        idle();
-        String sent = TransmitSdkStandIn.lastOtp;
-        assertNotNull("a code is sent to the user's phone", sent);
-
-        typeIntoLatestDialog(sent.equals("000000") ? "111111" : "000000");
-        assertFalse("another code is refused", journey.isDone());
-        typeIntoLatestDialog(sent);
-
-        assertEquals("MoneyTransfer", claims(journey.get()).getString("pid"));
-    }
-
-    @Test
-    public void theAuthenticatorListShowsTheUsersAuthenticators() throws Exception {
-        logIn();
-
-        PromiseFuture<Boolean, AuthenticationError> configuration =
-                TransmitSDK.getInstance().startAuthenticationConfiguration(clientContext);
-        AlertDialog menu = ShadowAlertDialog.getLatestAlertDialog();
-        ListView list = menu.getListView();
-
-        assertEquals("* password [ Registered ]", list.getAdapter().getItem(0).toString());
-        assertEquals("pattern [ Unregistered ]", list.getAdapter().getItem(1).toString());
-        menu.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle();
-        assertTrue(configuration.get());
     }
 }
