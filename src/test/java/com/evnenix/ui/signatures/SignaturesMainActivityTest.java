@@ -41,7 +41,7 @@ public class SignaturesMainActivityTest {
                 + "\"sugbaka\":\"522\",\"peulaDes\":\"Transfer\",\"ishurTimestamp\":\"20261214100000\",\"ishurShlvibud\":\"1\","
                 + "\"bitulTimestamp\":\"20261214100000\",\"bitulShlvibud\":\"1\",\"signatories\":[]}]}}");
         session.answer("signaturesTransfer", "{\"status\":\"success\",\"message\":{\"timestamp\":\"20261214100000\",\"shlvibud\":\"1\","
-                + "\"sugbaka\":\"522\",\"mutavName\":\"Dana Levi\",\"mutavBank\":\"12\",\"mutavBranch\":\"600\",\"mutavSch\":\"445566\","
+                + "\"sugbaka\":\"522\",\"mutavName\":\"Dana Levi\",\"mutavBank\":\"12\",\"mutavBranch\":\"600\",\"mutavMch\":\"445566\","
                 + "\"amount\":\"1,200.00\",\"currency\":\"1\",\"yitra\":\"8,400.00\",\"trErech\":\"15122026\",\"trTokef\":\"20122026\","
                 + "\"statusChotem\":\"1\",\"needAuth\":\"false\",\"signatories\":[],\"detailsArr\":[]}}");
         Activity activity = StandInSession.start(new Intent("com.evnenix.nativeapp.action.SIGNATURES"));
@@ -58,7 +58,7 @@ public class SignaturesMainActivityTest {
         SignaturesTransferSignDenyActivity sign = Robolectric.buildActivity(SignaturesTransferSignDenyActivity.class, signing).setup().get();
         assertTrue("the draft to sign is shown", StandInSession.idleUntil(() ->
                 sign.getSupportFragmentManager().findFragmentById(R.id.fragmentLayout) instanceof SignDenyStep1Fragment
-                        && StandInSession.shows(sign, "Dana Levi")));
+                        && StandInSession.shows(sign, "Dana Levi") && StandInSession.listed(sign, "445566")));
         SignDenyStep1Fragment step1 = (SignDenyStep1Fragment) sign.getSupportFragmentManager().findFragmentById(R.id.fragmentLayout);
 
         step1.binding.footerView.footerButton.performClick();
