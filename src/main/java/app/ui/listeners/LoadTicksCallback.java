@@ -10,8 +10,9 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Receives the indicator chart's candles: stores them with their dates (index for index), redraws
- * the charts and gives the window its touches back.
+ * Receives the indicator chart's candles: stores them with their dates (index for index), sets the
+ * chart up for its indicator (input row, spinner and charts, as the stop price step's TicksCallback
+ * does) and gives the window its touches back.
  */
 public class LoadTicksCallback implements Callback<List<Candle>> {
     public final IndicatorChartFragment fragment;
@@ -34,7 +35,7 @@ public class LoadTicksCallback implements Callback<List<Candle>> {
             }
             fragment.dates = dates;
             IndicatorChartFragment.setCandles(fragment, candles);
-            IndicatorChartFragment.refreshCharts(fragment);
+            IndicatorChartFragment.setupIndicatorSpinner(fragment);
         }
         IndicatorChartFragment.enableTouches(fragment);
     }
