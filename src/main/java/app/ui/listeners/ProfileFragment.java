@@ -10,11 +10,13 @@ import android.widget.ImageView;
 import androidx.fragment.app.Fragment;
 
 import com.example.levent.levent.R;
+import com.example.levent.levent.activities.CreateStrategyActivity;
 
 import app.model.Strategy2;
 
 /**
- * The wizard's summary step: shows the strategy's steps as cards, each opening its step again.
+ * The wizard's summary step: shows the strategy's steps as cards, each opening its step again, and
+ * saves the strategy (with the toggle's and the check box's state) through its activity.
  * Written from its callers (newInstance, TAG, the step listeners); the layout holds only the
  * views bound here.
  */
@@ -86,5 +88,6 @@ public class ProfileFragment extends Fragment {
         checkBox = view.findViewById(R.id.profile_check_box);
         checkBox.setChecked(strategy.checked);
         checkBox.setOnCheckedChangeListener(new CheckedChangeListener(this));
+        view.findViewById(R.id.confirm_button).setOnClickListener(v -> ((CreateStrategyActivity) getActivity()).saveStrategy(strategy));
     }
 }

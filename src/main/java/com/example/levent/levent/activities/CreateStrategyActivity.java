@@ -12,11 +12,15 @@ import androidx.fragment.app.FragmentManager;
 
 import app.levent.listeners.CreateStrategyCloseReceiver;
 import app.levent.listeners.CreateStrategyBackListener;
+import app.levent.listeners.StrategySaveCallback;
 import app.ui.listeners.SecondStepFragment;
 import app.ui.listeners.ProfileFragment;
 import app.model.Strategy2;
 
 import com.example.levent.levent.R;
+import com.example.levent.levent.rest.LeventApi;
+
+import core.AppRegistry;
 
 /**
  * Hosts the create and edit flows. Without a STRATEGY_MODEL extra it creates; with one it edits.
@@ -115,6 +119,19 @@ public class CreateStrategyActivity extends AppCompatActivity {
     starter.putExtra(STRATEGY_MODEL, strategy);
     starter.putExtra(IS_EDITABLE, isEditable);
     fragment.startActivityForResult(starter, requestCode);
+  }
+
+  /**
+   * The summary's save: a strategy opened for edit (startEdit) is sent to editStrategy, a new one to
+   * addStrategy; the answer closes the wizard with its result (StrategySaveCallback).
+   */
+  public void saveStrategy(Strategy2 strategy) {
+    LeventApi service = AppRegistry.getService(this);
+    if (getIntent().hasExtra(STRATEGY_MODEL)) {
+      service.editStrategy(strategy).enqueue(new StrategySaveCallback<>(this));
+    } else {
+      service.addStrategy(strategy).enqueue(new StrategySaveCallback<>(this));
+    }
   }
 
   @Override
