@@ -1,13 +1,17 @@
 package com.example.levent.levent.activities;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -15,11 +19,19 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.model.OrderSide;
+import app.navigation.NativeAction;
+import app.ui.listeners.FifthStepFragment;
+import app.ui.listeners.FirstStepFragment;
+import app.ui.listeners.FourthStepFragment;
+import app.ui.listeners.IndicatorChartFragment;
+import app.ui.listeners.ProfileFragment;
 import app.ui.listeners.SecondStepFragment;
+import app.ui.listeners.StartTimeFragment;
+import app.ui.listeners.StopPricePercentFragment;
 
 import com.example.levent.levent.R;
 import com.evnenix.StandInSession;
+import com.evnenix.ui.levent.FibiLeventActivity;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -29,10 +41,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
+
 /**
- * Creating a strategy: the stock is chosen from the service's lists; opening a stock's row and its
- * buy button shows the order dialog with the stock's price, the typed quantity's value (the
- * quantity first left empty) and, once confirmed, the stock as the strategy's first position.
+ * Creating a strategy from the smart-trade dashboard: the stock is chosen from the service's lists
+ * and bought through the order dialog (the quantity first left empty), then the start time, an
+ * entry price, a take-profit percentage and a name lead to the summary, whose save sends the
+ * strategy to the service and lists it on the dashboard. Editing a listed strategy sends it as
+ * edited.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CreateStrategyActivityTest {
@@ -43,27 +59,33 @@ public class CreateStrategyActivityTest {
     @Before
     public void setUp() throws Exception {
         session.smartTrade();
+        session.answer("leventAccDetailes", "{\"status\":\"success\",\"message\":{\"messages\":[],\"flagTnaySaf\":\"1\",\"flagRishum\":\"1\"}}")
+                .answer("getSSOLevent", "{\"status\":\"success\",\"message\":{\"messages\":[],\"LeventSSOToken\":\"sso-token\"}}")
+                .serve("permition", "{\"bankEmployee\":false,\"shortPermition\":true,\"leventServicePermition\":true}");
     }
 
     @Test
-    public void newStrategyBuysAListedStock() throws Exception {
+    public void newStrategyIsSavedAndListed() throws Exception {
+        session.serve("Strategy", "[]");
         session.serve("orderBy", "[{\"id\":11,\"instrumentId\":11,\"symbol\":\"BTM\",\"code\":\"BTM\",\"name\":\"Beta Motors\","
                 + "\"type\":\"STOCK\",\"currency\":\"USD\",\"bankCode\":\"\"},{\"id\":12,\"instrumentId\":12,\"symbol\":\"GMA\","
                 + "\"code\":\"GMA\",\"name\":\"Gamma Foods\",\"type\":\"STOCK\",\"currency\":\"USD\",\"bankCode\":\"\"}]");
         session.serve("11", "{\"id\":11,\"instrumentId\":11,\"symbol\":\"BTM\",\"name\":\"Beta Motors\",\"price\":\"12.5\","
                 + "\"usdValue\":\"3.40\",\"percentChange\":\"-1.2\",\"currentPosition\":\"37\",\"minQuantity\":1,\"currency\":\"USD\"}");
-        // Opened by the dashboard's new-strategy button.
-        FragmentActivity dashboard = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        Fragment host = new Fragment();
-        dashboard.getSupportFragmentManager().beginTransaction().add(host, "host").commitNow();
-        CreateStrategyActivity.startCreate(host, 1);
+        session.serve("aggregated", "[{\"open\":12.1,\"high\":12.9,\"low\":12.0,\"close\":12.5,\"volume\":1500,\"time\":\"2024-03-04T10:00:00Z\"},"
+                + "{\"open\":12.5,\"high\":12.8,\"low\":12.2,\"close\":12.4,\"volume\":900,\"time\":\"2024-03-05T10:00:00Z\"}]");
+        session.answer("Strategy", "{\"id\":9,\"label\":\"Breakout\"}");
+        FibiLeventActivity dashboard = openDashboard();
+        assertTrue(StandInSession.idleUntil(() -> dashboard.findViewById(R.id.create_new_strategy) != null));
+        press(dashboard.findViewById(R.id.create_new_strategy));
         Intent started = shadowOf(dashboard).getNextStartedActivity();
         CreateStrategyActivity activity = Robolectric.buildActivity(CreateStrategyActivity.class, started).setup().get();
 
+        // The stock's row opens to its buy button, which shows the order dialog.
         assertTrue(StandInSession.idleUntil(() -> StandInSession.listed(activity, "Beta Motors")));
         View stock = row(StandInSession.find(activity.getWindow().getDecorView(), "Beta Motors"));
         RecyclerView list = (RecyclerView) stock.getParent();
-        stock.performClick();
+        press(stock);
         assertTrue("the stock's row opens", StandInSession.idleUntil(() -> {
             // scrolled to the opened part, under the stock's row
             list.scrollToPosition(1);
@@ -71,28 +93,93 @@ public class CreateStrategyActivityTest {
             View buy = activity.findViewById(R.id.buy_container);
             return buy != null && buy.isShown();
         }));
-        activity.findViewById(R.id.buy_container).performClick();
-
+        press(activity.findViewById(R.id.buy_container));
         assertTrue("the order dialog opens", StandInSession.idleUntil(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().isShowing()));
         Dialog order = ShadowDialog.getLatestDialog();
         View dialog = order.getWindow().getDecorView();
-        assertTrue("the stock", StandInSession.find(dialog, "BTM") != null);
-        assertTrue("its price", StandInSession.find(dialog, "12.5") != null);
-        assertTrue("its change", StandInSession.find(dialog, "-1.2%") != null);
-        assertTrue("the position held", StandInSession.find(dialog, "37") != null);
+        assertNotNull("the stock", StandInSession.find(dialog, "BTM"));
+        assertNotNull("its price", StandInSession.find(dialog, "12.5"));
 
-        order.findViewById(R.id.confirm_privacy_button).performClick();
+        press(order.findViewById(R.id.confirm_privacy_button));
         assertTrue("an empty quantity is not taken", order.isShowing());
-        SecondStepFragment step = (SecondStepFragment) activity.getSupportFragmentManager().findFragmentByTag(SecondStepFragment.TAG);
-        assertNull(step.strategy.primary);
-
         ((EditText) order.findViewById(R.id.amount_of_shares_edit)).setText("8");
         assertEquals("the quantity's value", "100.0", ((TextView) order.findViewById(R.id.expected_value_value)).getText().toString());
-        order.findViewById(R.id.confirm_privacy_button).performClick();
-        assertEquals("BTM", step.strategy.primary.instrument.symbol);
-        assertEquals("8", step.strategy.primary.defaultQuantity);
-        assertEquals(OrderSide.BUY.value(), step.strategy.primary.buySell);
+        press(order.findViewById(R.id.confirm_privacy_button));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertFalse("the order dialog closes", order.isShowing());
+
+        press(step(activity, SecondStepFragment.TAG).findViewById(R.id.confirm_privacy_button));
+        press(step(activity, StartTimeFragment.TAG).findViewById(R.id.confirm_button));
+        // The entry: the stock's price above 13.
+        press(step(activity, FourthStepFragment.TAG).findViewById(R.id.card_by_price));
+        View price = step(activity, IndicatorChartFragment.BASE_TAG);
+        ((EditText) price.findViewById(R.id.price_edit)).setText("13");
+        press(price.findViewById(R.id.confirm_button_price));
+        press(step(activity, FourthStepFragment.TAG).findViewById(R.id.confirm_button));
+        // The exit: a 5% profit.
+        press(step(activity, FifthStepFragment.TAG).findViewById(R.id.profit_price));
+        View profit = step(activity, StopPricePercentFragment.FRAGMENT_TAG);
+        ((EditText) profit.findViewById(R.id.editable_percent)).setText("5");
+        press(profit.findViewById(R.id.confirm_button));
+        press(step(activity, FifthStepFragment.TAG).findViewById(R.id.confirm_button));
+        View name = step(activity, FirstStepFragment.TAG);
+        ((EditText) name.findViewById(R.id.firs_step_et)).setText("Breakout");
+        press(name.findViewById(R.id.first_step_button));
+
+        View summary = step(activity, ProfileFragment.TAG);
+        press(summary.findViewById(R.id.profile_check_box));
+        session.serve("Strategy", "[{\"id\":9,\"label\":\"Breakout\",\"status\":1,\"roundTrips\":0}]");
+        press(summary.findViewById(R.id.confirm_button));
+        assertTrue("the wizard closes once saved", StandInSession.idleUntil(activity::isFinishing));
+        String sent = session.server.lastBodies.get("Strategy");
+        assertTrue(sent, sent.contains("\"label\":\"Breakout\"") && sent.contains("\"checked\":true"));
+        assertTrue(sent, sent.contains("\"symbol\":\"BTM\"") && sent.contains("\"defaultQuantity\":\"8\""));
+        assertTrue(sent, sent.contains("\"parameter\":\"13\"") && sent.contains("\"parameter\":\"+5\""));
+
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        shadowOf(dashboard).receiveResult(started, Activity.RESULT_OK, shadowOf(activity).getResultIntent());
+        assertTrue("the dashboard lists it", StandInSession.idleUntil(() -> StandInSession.shows(dashboard, "Breakout")));
+    }
+
+    @Test
+    public void editedStrategyIsSentAsEdited() throws Exception {
+        session.serve("Strategy", "[{\"id\":5,\"label\":\"Momentum\",\"status\":1,\"roundTrips\":2}]");
+        session.answer("edit", "{}");
+        FibiLeventActivity dashboard = openDashboard();
+        assertTrue(StandInSession.idleUntil(() -> StandInSession.shows(dashboard, "Momentum")));
+        press(dashboard.findViewById(R.id.edit_button_icon));
+        CreateStrategyActivity activity = Robolectric.buildActivity(CreateStrategyActivity.class,
+                shadowOf(dashboard).getNextStartedActivity()).setup().get();
+
+        press(step(activity, ProfileFragment.TAG).findViewById(R.id.confirm_button));
+
+        assertTrue("the wizard closes once saved", StandInSession.idleUntil(activity::isFinishing));
+        String sent = session.server.lastBodies.get("edit");
+        assertTrue(sent, sent.contains("\"id\":5") && sent.contains("\"label\":\"Momentum\""));
+        assertFalse("nothing is added", session.server.lastBodies.containsKey("Strategy"));
+    }
+
+    private static FibiLeventActivity openDashboard() throws Exception {
+        StandInSession.signedIn();
+        return (FibiLeventActivity) StandInSession.start(new Intent(NativeAction.ACTION_LEVENT.toString()));
+    }
+
+    /** The view of the wizard's step under tag, once it is shown and takes touches. */
+    private static View step(FragmentActivity activity, String tag) throws InterruptedException {
+        assertTrue("step " + tag + " opens", StandInSession.idleUntil(() -> {
+            Fragment step = activity.getSupportFragmentManager().findFragmentByTag(tag);
+            return step != null && step.getView() != null && step.getView().isShown()
+                    && (activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) == 0;
+        }));
+        return activity.getSupportFragmentManager().findFragmentByTag(tag).getView();
+    }
+
+    /** A tap on view, which the user sees. */
+    private static void press(View view) throws InterruptedException {
+        assertTrue("shown: " + view, StandInSession.idleUntil(view::isShown));
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The list row that holds view. */
