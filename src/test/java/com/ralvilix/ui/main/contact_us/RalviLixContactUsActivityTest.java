@@ -50,6 +50,12 @@ public class RalviLixContactUsActivityTest {
 
         RalviLixContactUsActivity screen = Robolectric.buildActivity(RalviLixContactUsActivity.class, contact.intent).setup().get();
         ContactUsFragment fragment = (ContactUsFragment) screen.getSupportFragmentManager().findFragmentById(R.id.mainContainer);
+        // Each card shows its title, and the link below them its text.
+        for (int text : new int[] {R.string.open_account_contact_us_card_chat, R.string.open_account_contact_us_card_phone,
+                R.string.open_account_contact_us_card_support, R.string.open_account_contact_us_card_sms,
+                R.string.open_account_contact_us_card_email, R.string.open_account_contact_us_close}) {
+            assertTrue(screen.getString(text), StandInSession.shows(screen, screen.getString(text)));
+        }
         fragment.binding.fifthContactCard.binding.arrowImage.performClick();
         Intent dial = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
