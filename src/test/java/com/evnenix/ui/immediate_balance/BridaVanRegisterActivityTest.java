@@ -54,6 +54,13 @@ public class BridaVanRegisterActivityTest {
         fragment.legalNoticeLayout.performClick();
         ShadowActivity.IntentForResult notice = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(BridaVanLegalNoticeActivity.class.getName(), notice.intent.getComponent().getClassName());
+        // The notice opens without its error; OK before the page's box is ticked shows it.
+        BridaVanLegalNoticeActivity noticeScreen = Robolectric.buildActivity(BridaVanLegalNoticeActivity.class, notice.intent).setup().get();
+        String error = noticeScreen.getString(R.string.immediate_balance_register_legel_notice_error_message);
+        assertFalse(StandInSession.shows(noticeScreen, error));
+        noticeScreen.findViewById(R.id.dialogButton).performClick();
+        assertTrue(StandInSession.shows(noticeScreen, error));
+        assertFalse(noticeScreen.isFinishing());
         shadowOf(activity).receiveResult(notice.intent, Activity.RESULT_OK, null);
         assertTrue(fragment.okButton.isEnabled());
 

@@ -31,6 +31,7 @@ public class LegalNoticeActivityTest {
         LegalNoticeActivity activity = Robolectric.buildActivity(LegalNoticeActivity.class, intent).setup().get();
         WebView page = activity.findViewById(R.id.webView);
         assertEquals("http://127.0.0.1/legal.html", shadowOf(page).getLastLoadedUrl());
+        assertFalse("no error before OK", activity.findViewById(R.id.errorTextView).isShown());
 
         activity.findViewById(R.id.dialogButton).performClick();
         assertFalse(activity.isFinishing());
