@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -75,6 +77,18 @@ public class OrderCreditCardActivityTest {
                 && step(activity).getView() != null
                 && StandInSession.find(step(activity).getView(), "Noa Cohen NOA COHEN") != null));
         assertTrue(StandInSession.find(step(activity).getView(), "050-1234567") != null);
+
+        // Confirmed: the end screen shows each message's header above its text.
+        session.answer("JsonGateway", "{\"status\":\"success\",\"message\":{\"shlvibud\":\"S\",\"messages\":[],"
+                + "\"successMes1\":\"Your card is on its way\",\"successMes2\":\"It arrives within ten days\"}}");
+        ((OrderCreditCardFragment) step(activity)).binding.actionButton.performClick();
+        assertTrue("the end screen is shown", StandInSession.idleUntil(() -> StandInSession.listed(activity, "Your card is on its way")));
+        View decor = activity.getWindow().getDecorView();
+        TextView header = StandInSession.find(decor, activity.getString(R.string.order_credit_card_success_header1));
+        TextView text = StandInSession.find(decor, "Your card is on its way");
+        ViewGroup row = (ViewGroup) text.getParent();
+        assertTrue("the header stands above its text", header.getParent() == row && row.indexOfChild(header) < row.indexOfChild(text));
+        assertTrue(StandInSession.find(decor, "It arrives within ten days") != null);
     }
 
     private static Fragment step(OrderCreditCardActivity activity) {
