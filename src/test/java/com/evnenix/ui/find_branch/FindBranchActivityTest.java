@@ -61,7 +61,7 @@ public class FindBranchActivityTest {
                 Robolectric.buildActivity(FindBranchFullDatailsActvity.class, details).setup();
         FindBranchFullDatailsActvity detailsScreen = controller.get();
         assertTrue(StandInSession.shows(detailsScreen, "1 Main St"));
-        assertNotNull(StandInSession.find(detailsScreen.getWindow().getDecorView(), "03-0000000"));
+        assertEquals("(03-0000000)", StandInSession.find(detailsScreen.getWindow().getDecorView(), "03-0000000").getText().toString());
         shadowOf(detailsScreen).clearNextStartedActivities();
 
         detailsScreen.findViewById(R.id.goToBranchFrame).performClick();

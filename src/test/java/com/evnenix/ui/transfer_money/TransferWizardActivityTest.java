@@ -39,7 +39,7 @@ public class TransferWizardActivityTest {
 
     @Test
     public void transfersBetweenTheUsersOwnAccounts() throws Exception {
-        session.answer("wireTransfer", String.format(WIRE_TRANSFER, ""));
+        session.answer("wireTransfer", String.format(WIRE_TRANSFER, ",\"deposit\":\"1000\""));
         TransferWizardActivity activity = startWizard();
         TransferBetweenAccountsStep2Fragment step2 = chooseMyAccounts(activity);
         assertTrue(StandInSession.idleUntil(() -> step2.subSpinner.getAdapter() != null));
@@ -55,6 +55,10 @@ public class TransferWizardActivityTest {
         SendToAccountFragment summary = (SendToAccountFragment) activity.getSupportFragmentManager()
                 .findFragmentByTag(SendToAccountFragment.class.getName());
         assertTrue(StandInSession.idleUntil(() -> summary.getView() != null));
+        // The balance reads as the amount and the shekel sign, with only invisible direction marks.
+        String balance = activity.getString(R.string.step_3_balance);
+        assertEquals(balance + " 1000" + activity.getString(R.string.nis_symbol), StandInSession.find(summary.getView(), balance)
+                .getText().toString().replaceAll("[\u200E\u200F]", ""));
         summary.futureTermsCheckBox.setChecked(true);
         summary.doneButton.performClick();
         assertTrue(StandInSession.idleUntil(() -> activity.getSupportFragmentManager()

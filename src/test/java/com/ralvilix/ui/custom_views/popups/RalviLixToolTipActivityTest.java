@@ -71,8 +71,11 @@ public class RalviLixToolTipActivityTest {
         assertFalse(StandInSession.shows(faq, "About ten minutes"));
         FaqItemView question = (FaqItemView) ((OpenAccountFaqFragment) faq.getSupportFragmentManager()
                 .findFragmentById(R.id.mainContainer)).questionsContainer.getChildAt(0);
+        // The question and its answer read as they are, with only an invisible direction mark.
+        assertEquals("How long does it take?", question.titleText.getText().toString().replace("\u200E", ""));
         question.titleDetails.performClick();
         assertTrue(StandInSession.shows(faq, "About ten minutes"));
+        assertEquals("About ten minutes", question.bodyText.getText().toString().replace("\u200E", ""));
         question.linkText.performClick();
         assertEquals("https://bank.example/ask", shadowOf(faq).getNextStartedActivity().getDataString());
     }

@@ -17,6 +17,7 @@ import app.openaccount.address.BranchFinderFragment;
 import app.openaccount.address.edit.MailAddressFragment2;
 import app.openaccount.popup.OtpVerificationFragment;
 import app.openaccount.step5.OpenAccountStep5Fragment;
+import app.openaccount.steps.SecuritiesStepFragment;
 
 import com.evnenix.R;
 import com.evnenix.StandInSession;
@@ -145,6 +146,24 @@ public class OpenAccountMainActivityTest {
         BranchFinderFragment branch = (BranchFinderFragment) main.currentStep;
         assertNotNull("the branches' map", branch.getChildFragmentManager().findFragmentById(R.id.map));
         assertFalse("no branch is chosen yet", branch.getView().findViewById(R.id.bottombutton).isEnabled());
+    }
+
+    /** At the securities step the offered service is listed by its title alone. */
+    @Test
+    public void resumesAtTheSecuritiesStep() throws Exception {
+        String[] done = {"faceid", "mail_type", "first_name_en", "branch", "kyc_1", "beneficiary_statement", "activities"};
+        session.answer("getData", "{\"returning_client\":false}")
+                .answer("getState", "{\"" + String.join("\":true,\"", done) + "\":true}")
+                .answer("getTemplate", "{\"securities\":[{\"id\":\"sec1\",\"title\":\"Shares\",\"description\":\"Trade on the stock exchange\",\"value\":\"\"}]}");
+        OpenAccountMainActivity main = (OpenAccountMainActivity) StandInSession.start(new Intent("com.evnenix.nativeapp.action.OPEN_ACCOUNT"));
+        for (int screen = 0; screen < 2; screen++) {
+            ShadowActivity.IntentForResult next = shadowOf(main).getNextStartedActivityForResult();
+            shadowOf(main).receiveResult(next.intent, Activity.RESULT_OK, null);
+        }
+
+        assertTrue("the securities step lists its service", StandInSession.idleUntil(() -> main.currentStep instanceof SecuritiesStepFragment
+                && ((SecuritiesStepFragment) main.currentStep).securitiesView != null && StandInSession.shows(main, "Shares")));
+        assertEquals("Shares", ((SecuritiesStepFragment) main.currentStep).securitiesView.binding.title.getText().toString().replace("\u200E", ""));
     }
 
     @Test
