@@ -20,6 +20,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
+import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,8 +39,11 @@ public class OpenBankingMainActivityTest {
     public StandInSession session = StandInSession.signedInRule();
 
     private Activity open(String answer) throws Exception {
+        return open(answer, new Intent("com.evnenix.nativeapp.action.OPEN_BANKING"));
+    }
+
+    private Activity open(String answer, Intent intent) throws Exception {
         Files.write(new File(session.folder, "mobileSSO.json").toPath(), answer.getBytes(StandardCharsets.UTF_8));
-        Intent intent = new Intent("com.evnenix.nativeapp.action.OPEN_BANKING");
         ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
         assertNotNull(target);
         Class<? extends Activity> screen = Class.forName(target.activityInfo.name).asSubclass(Activity.class);
@@ -63,6 +67,18 @@ public class OpenBankingMainActivityTest {
         assertEquals("https://sso.example/consents", web.getStringExtra("URL"));
         assertEquals(activity.getString(R.string.open_banking_settings_title), web.getStringExtra("TITLE"));
         assertTrue(activity.isFinishing());
+    }
+
+    /** Opened by an open-banking link (as the home screen passes it on), the link's query goes to the bank. */
+    @Test
+    public void aLinkSendsItsQueryToTheBank() throws Exception {
+        Intent link = new Intent("com.evnenix.nativeapp.action.OPEN_BANKING")
+                .putExtra("EXTRA_OPEN_BANKING_URL", "https://app.bank.example/openbanking?consent=7");
+        Activity activity = open("{\"status\":\"success\",\"message\":{\"returncode\":\"ok\",\"openurl\":\"https://sso.example/consents\"}}", link);
+        assertEquals(activity.getString(R.string.open_banking_passing_to_title), shadowOf(activity).getNextStartedActivity().getStringExtra("TITLE"));
+        String sent = new JSONObject(session.server.lastBodies.get("mobileSSO")).getString("urlparam");
+        assertTrue(sent, sent.startsWith("consent=7"));
+        assertFalse(sent, sent.contains("http"));
     }
 
     @Test
