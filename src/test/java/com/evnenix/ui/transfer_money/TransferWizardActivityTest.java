@@ -1,6 +1,7 @@
 package com.evnenix.ui.transfer_money;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import android.view.View;
 
 import app.navigation.NativeAction;
 import app.transfer.beneficiary.BeneficiaryDetailsFragment;
+import app.transfer.history.TransfersHistoryFragment;
 import app.transfer.steps.SendToAccountFragment;
 import app.transfer.steps.TransferBetweenAccountsStep2Fragment;
 import app.transfer.steps.TransferSuccessFragment;
@@ -17,12 +19,15 @@ import app.transfer.steps.TransferTypeStepFragment;
 
 import com.evnenix.R;
 import com.evnenix.StandInSession;
+import com.evnenix.ui.transfer_money.transfer_history.TransferHistoryActivity;
 import com.evnenix.utils.TransmitSecondAuthenticationActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
 /** Transfer money, between my own accounts from the wizard's first step to its success step, to any bank account, and what blocks the steps. */
 @RunWith(RobolectricTestRunner.class)
@@ -103,6 +108,40 @@ public class TransferWizardActivityTest {
         step2.continueButton.performClick();
         assertTrue(StandInSession.idleUntil(() -> activity.getSupportFragmentManager()
                 .findFragmentByTag(SendToAccountFragment.class.getName()) != null));
+    }
+
+    /** A past payee picked from the transfers history (searched for, one miss first) fills the payee's details. */
+    @Test
+    public void fillsThePayeeFromAPastTransfer() throws Exception {
+        session.answer("wireTransfer", String.format(WIRE_TRANSFER, "").replace("\"randomAccounts\":{}", RANDOM_ACCOUNTS));
+        session.answer("previousTransfersDetails", "{\"status\":\"success\",\"message\":{\"transfersRow\":["
+                + "{\"wsshemmutav\":\"Dana Levi\",\"wsdatehvr\":\"01/12/26\",\"wsbank\":\"31\",\"wssnif\":\"123\",\"wsmch\":\"456789\",\"wsdata2siba\":\"\"},"
+                + "{\"wsshemmutav\":\"Avi Cohen\",\"wsdatehvr\":\"20/11/26\",\"wsbank\":\"12\",\"wssnif\":\"600\",\"wsmch\":\"112233\",\"wsdata2siba\":\"\"}]}}");
+        TransferWizardActivity activity = startWizard();
+        activity.findViewById(R.id.randomBeneficiaryButtonLayout).performClick();
+        assertTrue(StandInSession.idleUntil(() -> activity.getSupportFragmentManager()
+                .findFragmentByTag(TransferBetweenAccountsStep2Fragment.class.getName()) != null));
+        TransferBetweenAccountsStep2Fragment step2 = (TransferBetweenAccountsStep2Fragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(TransferBetweenAccountsStep2Fragment.class.getName());
+        assertTrue(StandInSession.idleUntil(() -> step2.randomBeneficiaryFragment != null && step2.randomBeneficiaryFragment.getView() != null));
+        BeneficiaryDetailsFragment payee = step2.randomBeneficiaryFragment;
+        payee.previousTransfersLayout.performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        TransferHistoryActivity history = Robolectric.buildActivity(TransferHistoryActivity.class, pick.intent).setup().get();
+        assertTrue(StandInSession.idleUntil(() -> StandInSession.listed(history, "Dana Levi")));
+        assertTrue(StandInSession.listed(history, "Avi Cohen"));
+
+        TransfersHistoryFragment list = (TransfersHistoryFragment) history.getSupportFragmentManager().findFragmentById(R.id.bodyFrameLayout);
+        list.searchView.editText.setText("Avy");
+        assertTrue(StandInSession.idleUntil(() -> StandInSession.shows(history, history.getString(R.string.transfer_between_accounts_no_search_results))));
+        list.searchView.editText.setText("Avi");
+        assertTrue(StandInSession.idleUntil(() -> StandInSession.listed(history, "Avi Cohen") && !StandInSession.listed(history, "Dana Levi")));
+        assertFalse(StandInSession.shows(history, history.getString(R.string.transfer_between_accounts_no_search_results)));
+
+        ((View) StandInSession.find(history.getWindow().getDecorView(), "Avi Cohen").getParent()).findViewById(R.id.leftArrow).performClick();
+        assertTrue(history.isFinishing());
+        shadowOf(activity).receiveResult(pick.intent, shadowOf(history).getResultCode(), shadowOf(history).getResultIntent());
+        assertEquals("Avi Cohen", payee.beneficiaryNameEditText.getText().toString());
     }
 
     @Test
