@@ -66,6 +66,7 @@ public class OpenBankingMainActivityTest {
         assertEquals(FibiWebViewActivityWithCustomHeader.class.getName(), web.getComponent().getClassName());
         assertEquals("https://sso.example/consents", web.getStringExtra("URL"));
         assertEquals(activity.getString(R.string.open_banking_settings_title), web.getStringExtra("TITLE"));
+        assertEquals("source=app", new JSONObject(session.server.lastBodies.get("mobileSSO")).getString("urlparam"));
         assertTrue(activity.isFinishing());
     }
 
