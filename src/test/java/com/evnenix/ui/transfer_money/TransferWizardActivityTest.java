@@ -44,7 +44,7 @@ public class TransferWizardActivityTest {
 
     @Test
     public void transfersBetweenTheUsersOwnAccounts() throws Exception {
-        session.answer("wireTransfer", String.format(WIRE_TRANSFER, ",\"deposit\":\"1000\""));
+        session.answer("wireTransfer", String.format(WIRE_TRANSFER, ",\"deposit\":\"1000\",\"valueDate\":\"16/12/2026\""));
         TransferWizardActivity activity = startWizard();
         TransferBetweenAccountsStep2Fragment step2 = chooseMyAccounts(activity);
         assertTrue(StandInSession.idleUntil(() -> step2.subSpinner.getAdapter() != null));
@@ -62,6 +62,8 @@ public class TransferWizardActivityTest {
         String balance = activity.getString(R.string.step_3_balance);
         assertEquals(balance + " 1000" + activity.getString(R.string.nis_symbol), StandInSession.find(summary.getView(), balance)
                 .getText().toString().replaceAll("[\u200E\u200F]", ""));
+        // The sentence names the account whole, then the date.
+        assertEquals("to my account Savings 12-345678 on 16.12.2026", summary.talkingTextView.getText().toString());
         confirmSummary(activity);
     }
 
