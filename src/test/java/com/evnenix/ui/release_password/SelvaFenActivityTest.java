@@ -1,11 +1,13 @@
 package com.evnenix.ui.release_password;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import app.release.password.SelvaFenBlockedFragment;
 
@@ -60,6 +62,33 @@ public class SelvaFenActivityTest {
         postalCode.setText("3303100");
         activity.stageFragment.continueButton.performClick();
         assertTrue("the temporary password is shown", StandInSession.idleUntil(() -> StandInSession.shows(activity, "TMP4821")));
+    }
+
+    @Test
+    public void aChosenOptionAnswersAMultipleChoiceQuestion() throws Exception {
+        session.answer("selvaFen", "{\"status\":\"success\",\"message\":{\"kodShichrur\":0,\"msgInd\":\"\",\"hiddenFields\":{\"hShlvibud\":\"I\"},"
+                + "\"sheilaTshuva\":[{\"id\":\"5\",\"txt\":\"Your phone company\",\"options\":[{\"txt\":\"North Tel\",\"val\":\"1\"},"
+                + "{\"txt\":\"South Tel\",\"val\":\"2\"},{\"txt\":\"None\",\"val\":\"3\"}]}]}}");
+        SelvaFenActivity activity = Robolectric.buildActivity(SelvaFenActivity.class).setup().get();
+        StandInSession.idleUntil(() -> activity.startFragment.isResumed());
+        activity.startFragment.userCodeEdit.setText("CD5678");
+        activity.startFragment.userIdEdit.setText("123456782");
+        activity.startFragment.continueButton.performClick();
+        assertTrue("the question is shown", StandInSession.idleUntil(() -> activity.stageFragment != null && activity.stageFragment.isResumed()));
+        assertTrue(StandInSession.shows(activity, "Your phone company"));
+
+        // the wrong option first, then the right one
+        StandInSession.find(activity.stageFragment.getView(), "North Tel").performClick();
+        TextView south = StandInSession.find(activity.stageFragment.getView(), "South Tel");
+        south.performClick();
+        assertTrue("the chosen option is marked", south.isSelected());
+        assertFalse(StandInSession.find(activity.stageFragment.getView(), "North Tel").isSelected());
+
+        session.answer("selvaFen", "{\"status\":\"success\",\"message\":{\"kodShichrur\":1,\"msgInd\":\"\",\"hiddenFields\":{\"hShlvibud\":\"E\"},"
+                + "\"zihuyHadash\":\"TMP5190\"}}");
+        activity.stageFragment.continueButton.performClick();
+        assertTrue("the temporary password is shown", StandInSession.idleUntil(() -> StandInSession.shows(activity, "TMP5190")));
+        assertTrue(session.server.lastBodies.get("selvaFen").contains("\"I-BEZEQ\":\"2\""));
     }
 
     @Test
