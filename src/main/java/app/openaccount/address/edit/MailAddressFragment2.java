@@ -624,8 +624,8 @@ public class MailAddressFragment2 extends OpenAccountStepFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Scoped to this fragment, so the view model is not shared with the host activity.
-        this.viewModel = ViewModelProviders.of(this).get(OpenAccountViewModel.class);
+        // The activity's view model, which loaded the cities before this step opened.
+        this.viewModel = ViewModelProviders.of(getActivity()).get(OpenAccountViewModel.class);
     }
 
     @Override
