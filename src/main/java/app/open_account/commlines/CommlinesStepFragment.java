@@ -80,7 +80,7 @@ public class CommlinesStepFragment extends OpenAccountStepFragment implements Ch
 		binding = OpenAccountCommentLinesBinding.inflate(inflater, container, false);
 		binding.okButton.setOnClickListener(view -> {
 			if(listener != null)
-				listener.onNextClicked();
+				listener.onStepChanged(10);
 		});
 
 		// A new presenter on every view creation starts all three loads again. Binding waits until
