@@ -100,6 +100,19 @@ public class OpenAccountClubsStepFragment extends OpenAccountStepFragment implem
         animateContinueButton();
     }
 
+    // The clubs load first (the activity's onSubmitClicked, step 12), then the step's data.
+    @Override
+    public boolean needsGetData(){
+        return true;
+    }
+
+    @Override
+    public void fetchGetData(){
+        if(this.stepListener != null){
+            this.stepListener.onSubmitClicked();
+        }
+    }
+
     @Override
     public OpenAccountGetDataParams getDataParams(){
         OpenAccountGetDataParams getDataParams = new OpenAccountGetDataParams();

@@ -293,6 +293,8 @@ public class OpenAccountMainActivityTest {
                 .serve("commnlines-url", "{\"commlines\":[{\"id\":\"c1\",\"title\":\"Online banking\",\"service_level\":\"0\"},"
                         + "{\"id\":\"c2\",\"title\":\"Phone banking\",\"service_level\":\"0\"}]}")
                 .serve("services-url", "{\"services\":[{\"id\":\"s1\",\"title\":\"Text alerts\"}]}")
+                .serve("clubs-url", "{\"clubs\":[{\"id\":\"k1\",\"title\":\"Students club\",\"show_in_process\":true},"
+                        + "{\"id\":\"k2\",\"title\":\"Teachers club\",\"show_in_process\":true}]}")
                 .serve("tracks-url", "{\"tracks\":{\"items\":[{\"id\":\"t1\",\"title\":\"Basic track\"},{\"id\":\"t2\",\"title\":\"Plus track\"}],\"notes\":[]}}");
         OpenAccountMainActivity main = (OpenAccountMainActivity) StandInSession.start(new Intent("com.evnenix.nativeapp.action.OPEN_ACCOUNT"));
         for (int screen = 0; screen < 2; screen++) {
@@ -321,8 +323,10 @@ public class OpenAccountMainActivityTest {
         ShadowActivity.IntentForResult kyc = shadowOf(main).getNextStartedActivityForResult();
         assertEquals("2", kyc.intent.getStringExtra("KYC_BLOCK_EXTRA"));
         shadowOf(main).receiveResult(kyc.intent, Activity.RESULT_OK, null);
-        assertTrue(StandInSession.idleUntil(() -> main.currentStep instanceof OpenAccountClubsStepFragment && main.currentStep.isResumed()));
+        assertTrue(StandInSession.idleUntil(() -> main.currentStep instanceof OpenAccountClubsStepFragment && StandInSession.shows(main, "Teachers club")));
+        tick(main, "Teachers club");
         ((OpenAccountClubsStepFragment) main.currentStep).binding.continueButton.performClick();
+        assertTrue(StandInSession.idleUntil(() -> String.valueOf(session.server.lastBodies.get("setData")).contains("\"club\":\"k2\"")));
         assertTrue(StandInSession.idleUntil(() -> main.currentStep instanceof ChooseTrackFragment && StandInSession.shows(main, "Plus track")));
         tick(main, "Plus track");
         ((ChooseTrackFragment) main.currentStep).binding.nextButton.performClick();
