@@ -252,7 +252,7 @@ public class OpenAccountMainActivityTest {
         assertTrue(StandInSession.idleUntil(() -> StandInSession.listed(main, "Bialik | 611")));
         branch.cityInput.getTextEditable().clear();
         type(branch.cityInput, "רמת");
-        tapRow(main, "רמת השרון");
+        tapRow(main, branch.getView().findViewById(R.id.cityListView), "רמת השרון");
         main.findViewById(R.id.branchesLayout).performClick();
         tapRow(main, "Sokolov | 612");
         assertTrue(main.findViewById(R.id.bottombutton).isEnabled());
@@ -432,8 +432,14 @@ public class OpenAccountMainActivityTest {
 
     /** Taps the suggestion row that shows text. */
     private static void tapRow(Activity screen, String text) throws InterruptedException {
-        assertTrue(text + " is listed", StandInSession.idleUntil(() -> StandInSession.listed(screen, text)));
-        ((View) StandInSession.find(screen.getWindow().getDecorView(), text).getParent()).performClick();
+        tapRow(screen, screen.getWindow().getDecorView(), text);
+    }
+
+    /** Taps the row of list that shows text (another list may show it too). */
+    private static void tapRow(Activity screen, View list, String text) throws InterruptedException {
+        assertTrue(text + " is listed", StandInSession.idleUntil(() -> StandInSession.listed(screen, text)
+                && StandInSession.find(list, text) != null));
+        ((View) StandInSession.find(list, text).getParent()).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
