@@ -68,9 +68,11 @@ public class StocksMyPortfolioActivityTest {
     }
 
     @Test
-    public void refusedQuotationsShowTheServersError() throws Exception {
-        session.answer("getMarketQuotations", "{\"status\":\"error\",\"error\":{\"errorCode\":\"12\",\"desc\":\"The market data is not available now\"}}")
-                .answer("getPapers", "{\"status\":\"success\",\"message\":{\"messages\":[],\"papers\":[]}}")
+    public void refusedMarketDataShowsTheServersError() throws Exception {
+        // Both calls are refused: the two answers come in either order, and a later answered call
+        // would open the screen over the error.
+        String refused = "{\"status\":\"error\",\"error\":{\"errorCode\":\"12\",\"desc\":\"The market data is not available now\"}}";
+        session.answer("getMarketQuotations", refused).answer("getPapers", refused)
                 .answer("getIndexQuotations", EMPTY).answer("getIndexes", EMPTY).answer("getCurrencies", EMPTY);
         StandInSession.signedIn();
         StocksMyPortfolioActivity activity = (StocksMyPortfolioActivity) StandInSession.start(

@@ -253,11 +253,11 @@ public class OpenAccountMainActivityTest {
         branch.cityInput.getTextEditable().clear();
         type(branch.cityInput, "רמת");
         tapRow(main, branch.getView().findViewById(R.id.cityListView), "רמת השרון");
-        main.findViewById(R.id.branchesLayout).performClick();
+        branch.getView().findViewById(R.id.branchesLayout).performClick();
         tapRow(main, "Sokolov | 612");
-        assertTrue(main.findViewById(R.id.bottombutton).isEnabled());
+        assertTrue(branch.getView().findViewById(R.id.bottombutton).isEnabled());
         session.answer("getData", "{\"account_number\":\"123456\",\"tz_number\":\"123456782\",\"branch\":\"612\"}");
-        main.findViewById(R.id.bottombutton).performClick();
+        branch.getView().findViewById(R.id.bottombutton).performClick();
         assertTrue(StandInSession.idleUntil(() -> shadowOf(main).peekNextStartedActivityForResult() != null));
         assertTrue(session.server.lastBodies.get("setData").contains("612"));
 
