@@ -3,11 +3,13 @@ package com.ralvilix.ui.main.open_account_steps;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.location.Address;
 import android.location.Geocoder;
 import android.os.Environment;
@@ -35,6 +37,7 @@ import ui.account.clubs.OpenAccountClubsStepFragment;
 import com.evnenix.R;
 import com.evnenix.StandInSession;
 import com.ralvilix.ui.custom_views.edit_text.RalviLixEditText;
+import com.ralvilix.ui.custom_views.mail.CardTableView;
 import com.ralvilix.ui.main.end_session.OpenAccountEndActivity;
 import com.ralvilix.ui.main.error_session.OpenAccountErrorActivity;
 import com.ralvilix.ui.main.intro.OpenAccountIntroActivity;
@@ -130,10 +133,15 @@ public class OpenAccountMainActivityTest {
         for (int i = 0; i < code.otpEditText.numbersContainer.getChildCount(); i++) {
             typeDigit(code.otpEditText.numbersContainer.getChildAt(i));
         }
+        String wrong = otpScreen.getString(R.string.open_account_otp_popup_error);
+        assertFalse(StandInSession.shows(otpScreen, wrong));
         code.button.performClick();
 
-        assertTrue(StandInSession.idleUntil(() -> code.errorView.getVisibility() == View.VISIBLE));
+        assertTrue(StandInSession.idleUntil(() -> StandInSession.shows(otpScreen, wrong)));
         assertFalse(otpScreen.isFinishing());
+        // typing again clears the error
+        typeDigit(code.otpEditText.numbersContainer.getChildAt(0));
+        assertFalse(StandInSession.shows(otpScreen, wrong));
     }
 
     @Test
@@ -208,6 +216,8 @@ public class OpenAccountMainActivityTest {
         MailAddressFragment2 mail = (MailAddressFragment2) main.currentStep;
         mail.addressCard.questionYesButton.performClick();
         assertTrue(StandInSession.idleUntil(() -> main.findViewById(R.drawable.create_account_plus_icon) != null));
+        assertEquals("the new-address card asks nothing", View.GONE,
+                ((CardTableView) mail.binding.rootContainer.getChildAt(1)).questionLayout.getVisibility());
         main.findViewById(R.drawable.create_account_plus_icon).performClick();
         Intent editor = shadowOf(main).getNextStartedActivityForResult().intent;
         assertNotNull("the manifest holds the editor", main.getPackageManager().resolveActivity(editor, 0));
@@ -271,9 +281,11 @@ public class OpenAccountMainActivityTest {
         OpenAccountRecorderFragment recorder = (OpenAccountRecorderFragment) main.currentStep;
         assertTrue("its animation is loaded", StandInSession.idleUntil(() -> recorder.recorderAnimation.getComposition() != null));
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Drawable idle = recorder.recordButton.getDrawable().getCurrent();
         recorder.recordButton.performClick();
         allowAsked(main);
         assertTrue("recording", recorder.audioRecorder.started);
+        assertNotSame("the record icon shows it records", idle, recorder.recordButton.getDrawable().getCurrent());
         // what the microphone records
         Files.write(recorder.audioRecorder.getRecordFile().toPath(), new byte[] {0, 0, 0, 24, 'f', 't', 'y', 'p'});
         recorder.recordButton.performClick();

@@ -1,18 +1,22 @@
 package com.evnenix.ui.credit_cards.modify_credit_card.change_charge_date;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
+import com.evnenix.R;
 import com.evnenix.StandInSession;
+import com.evnenix.ui.views.two_buttons_view.FibTwoButtonsView;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Change the card charge date (the cards with their charge day). */
+/** Change the card charge date (the cards with their charge day; back asks before leaving). */
 @RunWith(RobolectricTestRunner.class)
 public class CreditCardChangeDateActivityTest {
 
@@ -25,5 +29,12 @@ public class CreditCardChangeDateActivityTest {
         Activity activity = StandInSession.start(new Intent("com.evnenix.nativeapp.action.CHANGE_CREDIT_CARD_CHARGE_DATE"));
 
         assertTrue("the card is listed", StandInSession.idleUntil(() -> StandInSession.listed(activity, "Gold card")));
+
+        // back asks with its two buttons alone, and yes leaves
+        activity.onBackPressed();
+        assertTrue(StandInSession.idleUntil(() -> StandInSession.shows(activity, activity.getString(R.string.check_deposit_cancel_deposit_message))));
+        assertEquals(View.GONE, activity.findViewById(R.id.BaseAlertDialog_singleButton).getVisibility());
+        ((FibTwoButtonsView) activity.findViewById(R.id.BaseAlertDialog_TwoButtons)).rightButton.performClick();
+        assertTrue(activity.isFinishing());
     }
 }
