@@ -7,10 +7,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 
 import app.navigation.NativeAction;
 import app.transfer.beneficiary.BeneficiaryDetailsFragment;
+import app.transfer.beneficiary.BeneficiaryDetailsFragment2;
 import app.transfer.history.TransfersHistoryFragment;
 import app.transfer.steps.SendToAccountFragment;
 import app.transfer.steps.TransferBetweenAccountsStep2Fragment;
@@ -19,6 +22,7 @@ import app.transfer.steps.TransferTypeStepFragment;
 
 import com.evnenix.R;
 import com.evnenix.StandInSession;
+import com.evnenix.ui.transfer_money.transfer_beneficiary.TransferUpdateBeneficiaryDetailsActivity;
 import com.evnenix.ui.transfer_money.transfer_history.TransferHistoryActivity;
 import com.evnenix.utils.TransmitSecondAuthenticationActivity;
 
@@ -67,10 +71,13 @@ public class TransferWizardActivityTest {
         confirmSummary(activity);
     }
 
+    /** The payee's name in the summary opens the payee editor; another payee and reason saved there are quoted and sent. */
     @Test
-    public void transfersToADefinedBeneficiary() throws Exception {
+    public void transfersToADefinedBeneficiaryEditedInTheSummary() throws Exception {
         session.answer("wireTransfer", String.format(WIRE_TRANSFER, "").replace("\"specificAccounts\":{}",
-                "\"specificAccounts\":{\"accounts\":[{\"accountName\":\"Dana Levi\",\"accountNumber\":\"456789\",\"branchNumber\":\"123\",\"bankNumber\":\"12\"}],\"reasons\":[{\"id\":\"1\",\"value\":\"Rent\"}]}"));
+                "\"specificAccounts\":{\"accounts\":[{\"accountName\":\"Dana Levi\",\"sbMutavStr\":\"M1\",\"accountNumber\":\"456789\",\"branchNumber\":\"123\",\"bankNumber\":\"12\"},"
+                + "{\"accountName\":\"Avi Cohen\",\"sbMutavStr\":\"M2\",\"accountNumber\":\"112233\",\"branchNumber\":\"600\",\"bankNumber\":\"31\"}],"
+                + "\"reasons\":[{\"id\":\"1\",\"value\":\"Rent\"},{\"id\":\"2\",\"value\":\"Gift\"}]}"));
         session.answer("sendtoAccount", String.format(QUOTE, "false"));
         TransferWizardActivity activity = startWizard();
         activity.findViewById(R.id.definedBeneficiaryButtonLayout).performClick();
@@ -78,7 +85,35 @@ public class TransferWizardActivityTest {
                 .findFragmentByTag(TransferBetweenAccountsStep2Fragment.class.getName()) != null));
         continueWith((TransferBetweenAccountsStep2Fragment) activity.getSupportFragmentManager()
                 .findFragmentByTag(TransferBetweenAccountsStep2Fragment.class.getName()), "250");
+        assertTrue(StandInSession.idleUntil(() -> activity.getSupportFragmentManager()
+                .findFragmentByTag(SendToAccountFragment.class.getName()) != null));
+        SendToAccountFragment summary = (SendToAccountFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(SendToAccountFragment.class.getName());
+        assertTrue(StandInSession.idleUntil(() -> summary.getView() != null && summary.doneButton.isShown()));
+
+        // The payee's name is the sentence's first link: it opens the editor, whose loader hides once the payee's data is in.
+        Spanned sentence = (Spanned) summary.talkingTextView.getText();
+        ClickableSpan name = sentence.getSpans(0, sentence.length(), ClickableSpan.class)[0];
+        assertEquals("Dana Levi", sentence.subSequence(sentence.getSpanStart(name), sentence.getSpanEnd(name)).toString());
+        name.onClick(summary.talkingTextView);
+        ShadowActivity.IntentForResult edit = shadowOf(activity).getNextStartedActivityForResult();
+        TransferUpdateBeneficiaryDetailsActivity editor = Robolectric.buildActivity(TransferUpdateBeneficiaryDetailsActivity.class, edit.intent).setup().get();
+        BeneficiaryDetailsFragment2 form = (BeneficiaryDetailsFragment2) editor.getSupportFragmentManager()
+                .findFragmentByTag(BeneficiaryDetailsFragment2.class.getName());
+        View loading = editor.findViewById(R.id.updateBeneficiaryDetailsLoadingLayout);
+        assertTrue(StandInSession.idleUntil(() -> loading.getVisibility() == View.GONE && "Dana Levi".equals(form.generalSpinner.getSelectedItem())));
+
+        // Avi Cohen and the reason Gift, then save: the wizard quotes the edited transfer and sends it.
+        form.generalSpinner.setSelection(1);
+        assertTrue(StandInSession.idleUntil(() -> loading.getVisibility() == View.GONE && form.accountNumberEditText.getText().toString().equals("112233")));
+        form.essenceSpinner.setSelection(2);
+        editor.findViewById(R.id.transferUpdateBeneficiaryDetailContinueButton).performClick();
+        assertTrue(editor.isFinishing());
+        shadowOf(activity).receiveResult(edit.intent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+        assertTrue(StandInSession.idleUntil(() -> summary.talkingTextView.getText().toString().startsWith("to Avi Cohen")));
         confirmSummary(activity);
+        String sent = session.server.lastBodies.get("sendtoAccount");
+        assertTrue(sent, sent.contains("\"IN-MUTAV-STR\":\"M2\"") && sent.contains("\"IN-MAHUT\":\"2\""));
     }
 
     /** Banks and reasons for a transfer to any bank account. */
