@@ -418,6 +418,7 @@ public class TransferBetweenAccountsStep2Fragment extends PermissionFragment
      */
     public void showResultErrorDialog(String title, NetworkResult result) {
         FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.addToBackStack(null);
         transaction.add(android.R.id.content, SimpleDialogFragment.newInstance(null, title,
                 result.message, getString(R.string.general_ok), SimpleDialogFragment.ButtonAction.BACK));
         transaction.commitAllowingStateLoss();

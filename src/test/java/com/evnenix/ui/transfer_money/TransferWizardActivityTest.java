@@ -3,6 +3,7 @@ package com.evnenix.ui.transfer_money;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -148,10 +149,13 @@ public class TransferWizardActivityTest {
         assertTrue(StandInSession.idleUntil(() -> StandInSession.shows(activity, "The account is closed")));
         assertNull(activity.getSupportFragmentManager().findFragmentByTag(SendToAccountFragment.class.getName()));
 
-        // The next try is quoted: the summary follows.
+        // OK goes back to the form: the wizard stays open at step 2, and the next try is quoted: the summary follows.
         session.answer("sendtoAccount", String.format(QUOTE, "false"));
         StandInSession.find(activity.getWindow().getDecorView(), activity.getString(R.string.general_ok)).performClick();
-        assertTrue(StandInSession.idleUntil(step2.continueButton::isShown));
+        assertTrue(StandInSession.idleUntil(() -> activity.getSupportFragmentManager().getBackStackEntryCount() == 0));
+        assertFalse(activity.isFinishing());
+        assertSame(step2, activity.getSupportFragmentManager().findFragmentById(R.id.mainLayout));
+        assertTrue(step2.isVisible() && step2.continueButton.isShown());
         step2.continueButton.performClick();
         confirmSummary(activity);
     }
