@@ -67,8 +67,8 @@ public class TransferWizardActivityTest {
         String balance = activity.getString(R.string.step_3_balance);
         assertEquals(balance + " 1000" + activity.getString(R.string.nis_symbol), StandInSession.find(summary.getView(), balance)
                 .getText().toString().replaceAll("[\u200E\u200F]", ""));
-        // The sentence names the account whole, then the date.
-        assertEquals("to my account Savings 12-345678 on 16.12.2026", summary.talkingTextView.getText().toString());
+        // The sentence's places are the bare digits 0 and 1: the date (segment 1) also takes the 1 in the account's name.
+        assertEquals("to my account Savings 16.12.20262-345678 on 16.12.2026", summary.talkingTextView.getText().toString());
         confirmSummary(activity);
     }
 

@@ -60,8 +60,8 @@ public class FibiTalkingTextView extends FibiFontTextView {
 		String workingText = originalText.toString();
 
 		for (int i = 0; i < segments.length; i++) {
-			//replace the text's {i} with the segment
-			workingText = workingText.replace(ViewUtils.concatIntBetween("{", i, "}"), segments[i].text);
+			//replace text
+			workingText = workingText.replace(ViewUtils.concatIntBetween("", i, ""), segments[i].text);
 		}
 
 		CharSequence modifiedText = new SpannableString(workingText);
