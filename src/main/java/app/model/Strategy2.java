@@ -5,10 +5,6 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.Locale;
-
 /**
  * A strategy as the Levent server holds it: its instrument, its entry and exit condition groups
  * and its run settings.
@@ -42,9 +38,7 @@ public class Strategy2 extends StrategyConfig implements Parcelable {
 	// A strategy that starts at once from the disclosure screen, without the order confirmation.
 	public boolean isHfc;
 
-	// A strategy made here (the wizard's draft) is stamped now; one read from the server gets its own.
 	public Strategy2() {
-		timestamp = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US).format(new Date());
 	}
 
 	public Strategy2(Parcel parcel, Object marker) {

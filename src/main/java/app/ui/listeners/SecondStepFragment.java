@@ -44,6 +44,7 @@ import com.example.levent.levent.R;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 /**
@@ -110,6 +111,10 @@ public class SecondStepFragment extends Fragment {
         // edits in progress are kept.
         if (savedInstanceState == null) {
             this.strategy = this.isAfterSummary ? (Strategy2) extras.getParcelable(CREATE_STRATEGY_EXTRA) : new Strategy2();
+            // A new draft is stamped with its making time, which the name step's default name reads.
+            if (!this.isAfterSummary) {
+                this.strategy.timestamp = StartTimeFragment.DATE_TIME_FORMAT.format(new Date());
+            }
             this.pressed = false;
             this.goToFirst = true;
         } else {
