@@ -35,6 +35,8 @@ public class Condition implements Parcelable {
 	public IndicatorParams indicator;
 	public IndicatorParams leftParams;
 
+	public static final Parcelable.Creator<Condition> CREATOR = new ConditionCreator();
+
 	public Condition() {
 	}
 
@@ -44,6 +46,22 @@ public class Condition implements Parcelable {
 		this.leftParams = leftParams;
 	}
 
+	public Condition(Parcel parcel) {
+		direction = parcel.readInt();
+		sign = parcel.readInt();
+		// The alert's parts follow a byte that tells whether they are there.
+		if (parcel.readByte() != 0) {
+			detail = new Detail();
+			detail.values = parcel.readHashMap(String.class.getClassLoader());
+		}
+		if (parcel.readByte() != 0) {
+			expression = new Expression();
+			expression.type = parcel.readInt();
+		}
+		indicator = parcel.readParcelable(IndicatorParams.class.getClassLoader());
+		leftParams = parcel.readParcelable(IndicatorParams.class.getClassLoader());
+	}
+
 	@Override
 	public int describeContents() {
 		return 0;
@@ -51,5 +69,17 @@ public class Condition implements Parcelable {
 
 	@Override
 	public void writeToParcel(Parcel parcel, int flags) {
+		parcel.writeInt(direction);
+		parcel.writeInt(sign);
+		parcel.writeByte((byte) (detail != null ? 1 : 0));
+		if (detail != null) {
+			parcel.writeMap(detail.values);
+		}
+		parcel.writeByte((byte) (expression != null ? 1 : 0));
+		if (expression != null) {
+			parcel.writeInt(expression.type);
+		}
+		parcel.writeParcelable(indicator, flags);
+		parcel.writeParcelable(leftParams, flags);
 	}
 }

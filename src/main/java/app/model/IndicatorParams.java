@@ -1,5 +1,8 @@
 package app.model;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import java.util.HashMap;
 
 /**
@@ -7,16 +10,36 @@ import java.util.HashMap;
  * such as "period", "type" or "parameter", and the Bollinger band it uses (1 lower, 2 middle,
  * 3 upper).
  */
-public class IndicatorParams {
+public class IndicatorParams implements Parcelable {
 
 	public int type;
 	public HashMap<String, String> params;
 	public int band;
 
+	public static final Parcelable.Creator<IndicatorParams> CREATOR = new IndicatorParamsCreator();
+
 	public IndicatorParams() {
+	}
+
+	public IndicatorParams(Parcel parcel) {
+		type = parcel.readInt();
+		params = parcel.readHashMap(String.class.getClassLoader());
+		band = parcel.readInt();
 	}
 
 	public void setLevel(int band) {
 		this.band = band;
+	}
+
+	@Override
+	public int describeContents() {
+		return 0;
+	}
+
+	@Override
+	public void writeToParcel(Parcel parcel, int flags) {
+		parcel.writeInt(type);
+		parcel.writeMap(params);
+		parcel.writeInt(band);
 	}
 }

@@ -59,6 +59,8 @@ public class Strategy2 extends StrategyConfig implements Parcelable {
 		timestamp = parcel.readString();
 		requiresDisclosure = parcel.readByte() != 0;
 		isHfc = parcel.readByte() != 0;
+		toggleState = parcel.readInt();
+		checked = parcel.readByte() != 0;
 	}
 
 	@Override
@@ -85,5 +87,7 @@ public class Strategy2 extends StrategyConfig implements Parcelable {
 		parcel.writeString(timestamp);
 		parcel.writeByte((byte) (requiresDisclosure ? 1 : 0));
 		parcel.writeByte((byte) (isHfc ? 1 : 0));
+		parcel.writeInt(toggleState);
+		parcel.writeByte((byte) (checked ? 1 : 0));
 	}
 }
