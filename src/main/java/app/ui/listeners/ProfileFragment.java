@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -15,10 +16,11 @@ import com.example.levent.levent.activities.CreateStrategyActivity;
 import app.model.Strategy2;
 
 /**
- * The wizard's summary step: shows the strategy's steps as cards, each opening its step again, and
- * saves the strategy (with the toggle's and the check box's state) through its activity.
- * Written from its callers (newInstance, TAG, the step listeners); the layout holds only the
- * views bound here.
+ * The wizard's summary step: shows the strategy's steps as cards, each opening its step again (the
+ * name and start time cards show the strategy's own), and saves the strategy (with the toggle's
+ * and the check box's state) through its activity.
+ * Written from its callers (newInstance, TAG, the step listeners); the layout holds the views
+ * bound here and the cards' titles.
  */
 public class ProfileFragment extends Fragment {
     public static final String TAG = ProfileFragment.class.getSimpleName();
@@ -79,9 +81,11 @@ public class ProfileFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         view.findViewById(R.id.profile_name_card).setOnClickListener(new OpenSummaryClickListener(this));
         view.findViewById(R.id.profile_start_time_card).setOnClickListener(new OpenStrategyStepListener(this));
-        view.findViewById(R.id.profile_condition_card).setOnClickListener(new OpenAfterSummaryStepListener(this));
-        view.findViewById(R.id.profile_exit_card).setOnClickListener(new OpenFromSummaryStepListener(this));
-        view.findViewById(R.id.profile_edit_card).setOnClickListener(new PageOpenClickListener(this));
+        view.findViewById(R.id.profile_stock_card).setOnClickListener(new OpenAfterSummaryStepListener(this));
+        view.findViewById(R.id.profile_entry_card).setOnClickListener(new OpenFromSummaryStepListener(this));
+        view.findViewById(R.id.profile_exit_card).setOnClickListener(new PageOpenClickListener(this));
+        ((TextView) view.findViewById(R.id.profile_name)).setText(strategy.label);
+        ((TextView) view.findViewById(R.id.profile_start_time)).setText(strategy.startTime);
         toggle = view.findViewById(R.id.profile_toggle);
         toggle.setSelected(strategy.toggleState != 0);
         toggle.setOnClickListener(new ToggleClickListener2(this));

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.EditText;
@@ -32,6 +33,8 @@ import app.ui.listeners.StopPricePercentFragment;
 import com.example.levent.levent.R;
 import com.evnenix.StandInSession;
 import com.evnenix.ui.levent.FibiLeventActivity;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -47,8 +50,8 @@ import java.time.Duration;
  * Creating a strategy from the smart-trade dashboard: the stock is chosen from the service's lists
  * and bought through the order dialog (the quantity first left empty), then the start time, an
  * entry price, a take-profit percentage and a name lead to the summary, whose save sends the
- * strategy to the service and lists it on the dashboard. Editing a listed strategy sends it as
- * edited.
+ * strategy to the service and lists it on the dashboard. Opened for edit (through a Parcel, as on a
+ * device), its summary shows it and its save sends it whole as edited.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CreateStrategyActivityTest {
@@ -65,7 +68,7 @@ public class CreateStrategyActivityTest {
     }
 
     @Test
-    public void newStrategyIsSavedAndListed() throws Exception {
+    public void newStrategyIsSavedListedAndEdited() throws Exception {
         session.serve("Strategy", "[]");
         session.serve("orderBy", "[{\"id\":11,\"instrumentId\":11,\"symbol\":\"BTM\",\"code\":\"BTM\",\"name\":\"Beta Motors\","
                 + "\"type\":\"STOCK\",\"currency\":\"USD\",\"bankCode\":\"\"},{\"id\":12,\"instrumentId\":12,\"symbol\":\"GMA\","
@@ -74,7 +77,7 @@ public class CreateStrategyActivityTest {
                 + "\"usdValue\":\"3.40\",\"percentChange\":\"-1.2\",\"currentPosition\":\"37\",\"minQuantity\":1,\"currency\":\"USD\"}");
         session.serve("aggregated", "[{\"open\":12.1,\"high\":12.9,\"low\":12.0,\"close\":12.5,\"volume\":1500,\"time\":\"2024-03-04T10:00:00Z\"},"
                 + "{\"open\":12.5,\"high\":12.8,\"low\":12.2,\"close\":12.4,\"volume\":900,\"time\":\"2024-03-05T10:00:00Z\"}]");
-        session.answer("Strategy", "{\"id\":9,\"label\":\"Breakout\"}");
+        session.answer("Strategy", "{\"id\":9,\"label\":\"Breakout\"}").answer("edit", "{}");
         FibiLeventActivity dashboard = openDashboard();
         assertTrue(StandInSession.idleUntil(() -> dashboard.findViewById(R.id.create_new_strategy) != null));
         press(dashboard.findViewById(R.id.create_new_strategy));
@@ -128,35 +131,40 @@ public class CreateStrategyActivityTest {
         press(name.findViewById(R.id.first_step_button));
 
         View summary = step(activity, ProfileFragment.TAG);
+        assertNotNull("the summary shows the name", StandInSession.find(summary, "Breakout"));
         press(summary.findViewById(R.id.profile_check_box));
-        session.serve("Strategy", "[{\"id\":9,\"label\":\"Breakout\",\"status\":1,\"roundTrips\":0}]");
         press(summary.findViewById(R.id.confirm_button));
         assertTrue("the wizard closes once saved", StandInSession.idleUntil(activity::isFinishing));
         String sent = session.server.lastBodies.get("Strategy");
         assertTrue(sent, sent.contains("\"label\":\"Breakout\"") && sent.contains("\"checked\":true"));
         assertTrue(sent, sent.contains("\"symbol\":\"BTM\"") && sent.contains("\"defaultQuantity\":\"8\""));
         assertTrue(sent, sent.contains("\"parameter\":\"13\"") && sent.contains("\"parameter\":\"+5\""));
+        assertTrue("made at a time", sent.contains("\"timestamp\":\"20"));
 
+        // The service keeps it under its id.
+        JsonObject saved = JsonParser.parseString(sent).getAsJsonObject();
+        saved.addProperty("id", 9);
+        saved.addProperty("status", 1);
+        session.serve("Strategy", "[" + saved + "]");
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         shadowOf(dashboard).receiveResult(started, Activity.RESULT_OK, shadowOf(activity).getResultIntent());
         assertTrue("the dashboard lists it", StandInSession.idleUntil(() -> StandInSession.shows(dashboard, "Breakout")));
-    }
 
-    @Test
-    public void editedStrategyIsSentAsEdited() throws Exception {
-        session.serve("Strategy", "[{\"id\":5,\"label\":\"Momentum\",\"status\":1,\"roundTrips\":2}]");
-        session.answer("edit", "{}");
-        FibiLeventActivity dashboard = openDashboard();
-        assertTrue(StandInSession.idleUntil(() -> StandInSession.shows(dashboard, "Momentum")));
+        // Opened for edit, its intent crosses to the wizard as a Parcel (as on a device).
+        session.server.lastBodies.remove("Strategy");
         press(dashboard.findViewById(R.id.edit_button_icon));
-        CreateStrategyActivity activity = Robolectric.buildActivity(CreateStrategyActivity.class,
-                shadowOf(dashboard).getNextStartedActivity()).setup().get();
-
-        press(step(activity, ProfileFragment.TAG).findViewById(R.id.confirm_button));
-
-        assertTrue("the wizard closes once saved", StandInSession.idleUntil(activity::isFinishing));
-        String sent = session.server.lastBodies.get("edit");
-        assertTrue(sent, sent.contains("\"id\":5") && sent.contains("\"label\":\"Momentum\""));
+        Parcel parcel = Parcel.obtain();
+        shadowOf(dashboard).getNextStartedActivity().writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        CreateStrategyActivity edit = Robolectric.buildActivity(CreateStrategyActivity.class,
+                Intent.CREATOR.createFromParcel(parcel)).setup().get();
+        parcel.recycle();
+        View editSummary = step(edit, ProfileFragment.TAG);
+        assertNotNull("its name", StandInSession.find(editSummary, "Breakout"));
+        assertNotNull("its start time", StandInSession.find(editSummary, saved.get("startTime").getAsString()));
+        press(editSummary.findViewById(R.id.confirm_button));
+        assertTrue("the wizard closes once saved", StandInSession.idleUntil(edit::isFinishing));
+        assertEquals("sent as edited, whole", saved, JsonParser.parseString(session.server.lastBodies.get("edit")));
         assertFalse("nothing is added", session.server.lastBodies.containsKey("Strategy"));
     }
 
