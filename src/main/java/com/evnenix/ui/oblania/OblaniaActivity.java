@@ -76,7 +76,7 @@ public class OblaniaActivity extends BaseActivity implements SecuritiesSectionFr
         params.a.put("app_id", "OBLANIA_RECOMMENDATION_EXCECUTE");
         params.a.put("IN-SHLAV-IBUD", idNumber);
         params.a.put("IN-D-STATUS", "0");
-        params.a.put("IN-MIS-HAMLAZA", statusItem.getRecommendationId());
+        params.a.put("IN-MIS-HAMLAZA", recommendationId);
         params.a.put("IN-MIS-SICH", "0");
         params.a.put("IN-SHLAV-TOKEN", token);
         params.a.put("IN-INIT-PARAMS", initParams);
@@ -92,7 +92,7 @@ public class OblaniaActivity extends BaseActivity implements SecuritiesSectionFr
             params.a.put("app_id", "OBLANIA_RECOMMENDATION_DISCLOSURE_BY_ID");
             params.a.put("IN-SHLAV-IBUD", idNumber);
             params.a.put("IN-D-STATUS", "0");
-            params.a.put("IN-MIS-HAMLAZA", statusItem.getRecommendationId());
+            params.a.put("IN-MIS-HAMLAZA", recommendationId);
             params.a.put("IN-MIS-SICH", "0");
             params.a.put("IN-SHLAV-TOKEN", token);
             params.a.put("IN-INIT-PARAMS", initParams);
@@ -187,12 +187,12 @@ public class OblaniaActivity extends BaseActivity implements SecuritiesSectionFr
     public void openRecommendationPdf(String initRequest) {
         // The PDF file name joins the recommendation id and the protocol number, e.g. "123" and
         // "77" give "123_77".
-        final String pdfName = statusItem.getRecommendationId() +"_" + initRequest;
+        final String pdfName = recommendationId +"_" + initRequest;
         final HashMap<String, String> params = new HashMap<>();
         params.put("SNIF", snif);
         params.put("MCH", mch);
         params.put("PROTOCOL_NUMBER", initRequest);
-        params.put("RECOMMENDATION_ID", statusItem.getRecommendationId());
+        params.put("RECOMMENDATION_ID", recommendationId);
         Intent filePrintIntent = new Intent(OblaniaActivity.this, GeneralPdfReaderActivity.class);
         filePrintIntent.putExtra("PARAMS", params);
         filePrintIntent.putExtra("TITLE",getString(R.string.oblania_caption));
@@ -210,8 +210,7 @@ public class OblaniaActivity extends BaseActivity implements SecuritiesSectionFr
         params.a.put("app_id", "OBLANIA_RECOMMENDATION_CANCELATION");
         params.a.put("IN-SHLAV-IBUD", idNumber);
         params.a.put("IN-D-STATUS", "AUTHORIZED");
-        // Cancel sends the recommendationId field, not statusItem's id, together with status
-        // "AUTHORIZED" and MIS-SICH "1".
+        // Cancel sends status "AUTHORIZED" and MIS-SICH "1".
         params.a.put("IN-MIS-HAMLAZA", recommendationId);
         params.a.put("IN-MIS-SICH", "1");
         params.a.put("IN-SHLAV-TOKEN", token);

@@ -1,19 +1,25 @@
 package com.evnenix.ui.finnovest;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 
+import app.navigation.NativeAction;
+
+import com.evnenix.R;
 import com.evnenix.StandInSession;
 import com.evnenix.ui.finnovest.Registration.OblaniaRegistrationActivity;
+import com.evnenix.ui.oblania.OblaniaActivity;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
+import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,5 +62,38 @@ public class OblaniaMainActivityTest {
         Activity activity = StandInSession.start(new Intent("com.evnenix.nativeapp.action.OBLANIA"));
         assertTrue(StandInSession.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null));
         assertEquals(OblaniaRegistrationActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /**
+     * A recommendation's push (action 2018) opens it as the home screen opens a push's action: the
+     * account's last active recommendation is loaded, and OK then Confirm execute it.
+     */
+    @Test
+    public void aRecommendationOpenedFromItsPushIsConfirmed() throws Exception {
+        File login = new File(session.folder, "login.json");
+        String answer = new String(Files.readAllBytes(login.toPath()), StandardCharsets.UTF_8);
+        session.answer("login", answer.replaceFirst("\"sivugimMenu\"\\s*:\\s*\\[[^\\]]*\\]", "\"sivugimMenu\":[\"2127\",\"2129\"]"));
+        StandInSession.signedIn();
+        session.answer("oblaniaActiveRecommendation", "{\"status\":\"success\",\"message\":{\"activeRecommendationId\":\"88\",\"recommendationNumber\":\"5501\","
+                + "\"nextStep\":\"2\",\"nextStepToken\":\"t2\",\"initParam\":\"p2\",\"rationalText\":\"Move part of the savings into bonds\",\"totalBuyValue\":\"1200\",\"totalSellValue\":\"900\","
+                + "\"buyingSecurities\":[{\"name\":\"Bond fund A\",\"currencyCode\":\"ILS\",\"quantity\":\"10\",\"prShaar\":\"120\",\"prSchumMatbea\":\"1200\"}],"
+                + "\"sellingSecurities\":[{\"name\":\"Tech fund\",\"currencyCode\":\"ILS\",\"quantity\":\"3\",\"prShaar\":\"300\",\"prSchumMatbea\":\"900\"}]}}");
+        session.answer("oblaniaRecommendationDisclosure", "{\"status\":\"success\",\"message\":{\"name\":\"Shift to a bond fund\",\"recommendationId\":\"88\","
+                + "\"totalBuyValue\":\"1200\",\"totalSellValue\":\"900\",\"totalCashValue\":\"300\","
+                + "\"buyingSecurities\":[{\"securityName\":\"Bond fund A\",\"securityNumber\":\"1101\",\"orderSize\":\"10\",\"orderPrice\":\"120\",\"value\":\"1200\",\"currencyCode\":\"ILS\"}],"
+                + "\"sellingSecurities\":[{\"securityName\":\"Tech fund\",\"securityNumber\":\"1102\",\"orderSize\":\"3\",\"orderPrice\":\"300\",\"value\":\"900\",\"currencyCode\":\"ILS\"}]}}");
+        OblaniaActivity activity = (OblaniaActivity) StandInSession.start(new Intent(NativeAction.getActionByCode("2018").toString()));
+        assertTrue("the recommendation is shown", StandInSession.idleUntil(() -> StandInSession.shows(activity, "Move part of the savings into bonds")));
+        assertTrue(StandInSession.shows(activity, "Tech fund"));
+
+        activity.findViewById(R.id.securitiesConfirmButton).performClick();
+        assertTrue("its summary is shown", StandInSession.idleUntil(() -> StandInSession.shows(activity, "Shift to a bond fund")));
+        activity.findViewById(R.id.summary_recomm_confirm_Button).performClick();
+        String done = activity.getString(R.string.oblania_recommendation_details_done_header_title);
+        assertTrue("the recommendation is confirmed", StandInSession.idleUntil(() -> StandInSession.shows(activity, done)));
+        assertFalse(activity.findViewById(R.id.summary_recomm_confirm_Button).isShown());
+        JSONObject executed = new JSONObject(session.server.lastBodies.get("oblaniaActiveRecommendation"));
+        assertEquals("OBLANIA_RECOMMENDATION_EXCECUTE", executed.getString("app_id"));
+        assertEquals("88", executed.getString("IN-MIS-HAMLAZA"));
     }
 }
