@@ -66,7 +66,8 @@ public class OpenBankingMainActivityTest {
         assertEquals(FibiWebViewActivityWithCustomHeader.class.getName(), web.getComponent().getClassName());
         assertEquals("https://sso.example/consents", web.getStringExtra("URL"));
         assertEquals(activity.getString(R.string.open_banking_settings_title), web.getStringExtra("TITLE"));
-        assertEquals("source=app", new JSONObject(session.server.lastBodies.get("mobileSSO")).getString("urlparam"));
+        assertEquals(activity.getString(R.string.fibi_open_banking_sso_url_from_menu),
+                new JSONObject(session.server.lastBodies.get("mobileSSO")).getString("urlparam"));
         assertTrue(activity.isFinishing());
     }
 
