@@ -42,7 +42,7 @@ public class TransferWizardActivityTest {
     private static final String WIRE_TRANSFER = "{\"status\":\"success\",\"message\":{\"userAccounts\":{\"accounts\":[{\"accountName\":\"Savings 12-345678\",\"accountNumber\":\"345678\",\"branchNumber\":\"012\",\"bankNumber\":\"31\",\"bankName\":\"Bank\"}],\"reasons\":[{\"id\":\"1\",\"value\":\"Rent\"}]%s},\"specificAccounts\":{},\"randomAccounts\":{}}}";
 
     /** The server's quote for the transfer; needAuth is the given value. */
-    private static final String QUOTE = "{\"status\":\"success\",\"message\":{\"needAuth\":\"%s\",\"timestamp\":\"20261215090000\",\"name\":\"Savings 12-345678\",\"sum\":\"250.00\",\"date\":\"16/12/2026\",\"confirmation\":\"4711\"}}";
+    private static final String QUOTE = "{\"status\":\"success\",\"message\":{\"needAuth\":\"%s\",\"timestamp\":\"20261215090000\",\"name\":\"Savings 12-345678\",\"sum\":\"250.00\",\"bank\":\"12\",\"branch\":\"123\",\"account\":\"456789\",\"date\":\"16/12/2026\",\"confirmation\":\"4711\"}}";
 
     @Rule
     public StandInSession session = StandInSession.signedInRule();
@@ -78,7 +78,7 @@ public class TransferWizardActivityTest {
         session.answer("wireTransfer", String.format(WIRE_TRANSFER, "").replace("\"specificAccounts\":{}",
                 "\"specificAccounts\":{\"accounts\":[{\"accountName\":\"Dana Levi\",\"sbMutavStr\":\"M1\",\"accountNumber\":\"456789\",\"branchNumber\":\"123\",\"bankNumber\":\"12\"},"
                 + "{\"accountName\":\"Avi Cohen\",\"sbMutavStr\":\"M2\",\"accountNumber\":\"112233\",\"branchNumber\":\"600\",\"bankNumber\":\"31\"}],"
-                + "\"reasons\":[{\"id\":\"1\",\"value\":\"Rent\"},{\"id\":\"2\",\"value\":\"Gift\"}]}"));
+                + "\"reasons\":[{\"id\":\"1\",\"value\":\"Rent\"},{\"id\":\"2\",\"value\":\"Gift\"}],\"deposit\":\"800\"}"));
         session.answer("sendtoAccount", String.format(QUOTE, "false"));
         TransferWizardActivity activity = startWizard();
         activity.findViewById(R.id.definedBeneficiaryButtonLayout).performClick();
@@ -91,6 +91,9 @@ public class TransferWizardActivityTest {
         SendToAccountFragment summary = (SendToAccountFragment) activity.getSupportFragmentManager()
                 .findFragmentByTag(SendToAccountFragment.class.getName());
         assertTrue(StandInSession.idleUntil(() -> summary.getView() != null && summary.doneButton.isShown()));
+        // The detail rows: the payee's bank, branch and account as the quote gives them, and the payee group's balance.
+        assertTrue(StandInSession.shows(activity, "12 " + activity.getString(R.string.step_3_branch) + " 123 " + activity.getString(R.string.step_3_account) + " 456789"));
+        assertTrue(StandInSession.shows(activity, activity.getString(R.string.nis_amount_support_ltr, "800")));
 
         // The payee's name is the sentence's first link: it opens the editor, whose loader hides once the payee's data is in.
         Spanned sentence = (Spanned) summary.talkingTextView.getText();
@@ -98,6 +101,7 @@ public class TransferWizardActivityTest {
         assertEquals("Dana Levi", sentence.subSequence(sentence.getSpanStart(name), sentence.getSpanEnd(name)).toString());
         name.onClick(summary.talkingTextView);
         ShadowActivity.IntentForResult edit = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals("M1", edit.intent.getStringExtra("MUTAV_KEY"));
         TransferUpdateBeneficiaryDetailsActivity editor = Robolectric.buildActivity(TransferUpdateBeneficiaryDetailsActivity.class, edit.intent).setup().get();
         BeneficiaryDetailsFragment2 form = (BeneficiaryDetailsFragment2) editor.getSupportFragmentManager()
                 .findFragmentByTag(BeneficiaryDetailsFragment2.class.getName());
@@ -135,6 +139,8 @@ public class TransferWizardActivityTest {
 
         // The payee's name, bank, branch and account, the amount and "next day".
         BeneficiaryDetailsFragment payee = step2.randomBeneficiaryFragment;
+        // The form's loader starts hidden (in the wizard, the header's progress bar shows instead).
+        assertEquals(View.GONE, payee.getView().findViewById(R.id.updateBeneficiaryDetailsLoadingLayout).getVisibility());
         payee.beneficiaryNameEditText.setText("Dana Levi");
         payee.bankSpinner.setSelection(1);
         assertTrue(StandInSession.idleUntil(() -> payee.bankTextView.getText().toString().equals("Bank - 31")));
