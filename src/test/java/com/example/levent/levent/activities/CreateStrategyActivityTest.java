@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.Parcel;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.EditText;
@@ -45,13 +46,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.List;
 
 /**
  * Creating a strategy from the smart-trade dashboard: the stock is chosen from the service's lists
  * and bought through the order dialog (the quantity first left empty), then the start time, an
- * entry price, a take-profit percentage and a name lead to the summary, whose save sends the
- * strategy to the service and lists it on the dashboard. Opened for edit (through a Parcel, as on a
- * device), its summary shows it and its save sends it whole as edited.
+ * entry price, a take-profit percentage and a name (a tap beside its controls reaching no step
+ * beneath) lead to the summary, whose save sends the strategy to the service and lists it on the
+ * dashboard. Opened for edit (through a Parcel, as on a device), its summary shows it and its save
+ * sends it whole as edited.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CreateStrategyActivityTest {
@@ -127,6 +130,12 @@ public class CreateStrategyActivityTest {
         press(profit.findViewById(R.id.confirm_button));
         press(step(activity, FifthStepFragment.TAG).findViewById(R.id.confirm_button));
         View name = step(activity, FirstStepFragment.TAG);
+        // The steps before lie beneath the name step: a tap under its button (over the start
+        // time's field and an exit card) stays on it.
+        tap(activity, name.findViewById(R.id.first_step_button), 20);
+        assertFalse("no step beneath opens a picker", ShadowDialog.getLatestDialog().isShowing());
+        List<Fragment> steps = activity.getSupportFragmentManager().getFragments();
+        assertEquals("nor another step", FirstStepFragment.TAG, steps.get(steps.size() - 1).getTag());
         ((EditText) name.findViewById(R.id.firs_step_et)).setText("Breakout");
         press(name.findViewById(R.id.first_step_button));
 
@@ -187,6 +196,17 @@ public class CreateStrategyActivityTest {
     private static void press(View view) throws InterruptedException {
         assertTrue("shown: " + view, StandInSession.idleUntil(view::isShown));
         view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A tap on the window, dp under view's bottom edge. */
+    private static void tap(Activity activity, View view, int dp) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float y = at[1] + view.getHeight() + dp * view.getResources().getDisplayMetrics().density;
+        View window = activity.getWindow().getDecorView();
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, at[0] + 10, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, at[0] + 10, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
