@@ -35,10 +35,7 @@ public class OblaniaMainActivityTest {
     @Test
     public void aRegisteredUserSeesTheRecommendations() throws Exception {
         // The login tells the app that the account is registered for the advice service (menu codes 2127 and 2129).
-        File login = new File(session.folder, "login.json");
-        String answer = new String(Files.readAllBytes(login.toPath()), StandardCharsets.UTF_8);
-        session.answer("login", answer.replaceFirst("\"sivugimMenu\"\\s*:\\s*\\[[^\\]]*\\]", "\"sivugimMenu\":[\"2127\",\"2129\"]"));
-        StandInSession.signedIn();
+        signedInWithMenu("2127,2129");
         session.answer("oblaniaRecommendationsStatus", "{\"status\":\"success\",\"message\":{\"prSnif\":\"12\",\"prMch\":\"123456\",\"pushRegistration\":\"true\","
                 + "\"allStatus\":[{\"name\":\"Shift to a bond fund\",\"recommendationId\":\"88\",\"status\":\"1\",\"sentAtDate\":\"14/12/2026\",\"sentAtTime\":\"10:00\"},"
                 + "{\"name\":\"Sell the tech fund\",\"recommendationId\":\"89\",\"status\":\"2\",\"sentAtDate\":\"15/12/2026\",\"sentAtTime\":\"11:00\"}],"
@@ -55,10 +52,7 @@ public class OblaniaMainActivityTest {
     @Test
     public void aUserNotYetRegisteredIsSentToRegistration() throws Exception {
         // Menu code 2128: the account may register for the advice service but has not.
-        File login = new File(session.folder, "login.json");
-        String answer = new String(Files.readAllBytes(login.toPath()), StandardCharsets.UTF_8);
-        session.answer("login", answer.replaceFirst("\"sivugimMenu\"\\s*:\\s*\\[[^\\]]*\\]", "\"sivugimMenu\":[\"2128\"]"));
-        StandInSession.signedIn();
+        signedInWithMenu("2128");
         Activity activity = StandInSession.start(new Intent("com.evnenix.nativeapp.action.OBLANIA"));
         assertTrue(StandInSession.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null));
         assertEquals(OblaniaRegistrationActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
@@ -70,10 +64,7 @@ public class OblaniaMainActivityTest {
      */
     @Test
     public void aRecommendationOpenedFromItsPushIsConfirmed() throws Exception {
-        File login = new File(session.folder, "login.json");
-        String answer = new String(Files.readAllBytes(login.toPath()), StandardCharsets.UTF_8);
-        session.answer("login", answer.replaceFirst("\"sivugimMenu\"\\s*:\\s*\\[[^\\]]*\\]", "\"sivugimMenu\":[\"2127\",\"2129\"]"));
-        StandInSession.signedIn();
+        signedInWithMenu("2127,2129");
         session.answer("oblaniaActiveRecommendation", "{\"status\":\"success\",\"message\":{\"activeRecommendationId\":\"88\",\"recommendationNumber\":\"5501\","
                 + "\"nextStep\":\"2\",\"nextStepToken\":\"t2\",\"initParam\":\"p2\",\"rationalText\":\"Move part of the savings into bonds\",\"totalBuyValue\":\"1200\",\"totalSellValue\":\"900\","
                 + "\"buyingSecurities\":[{\"name\":\"Bond fund A\",\"currencyCode\":\"ILS\",\"quantity\":\"10\",\"prShaar\":\"120\",\"prSchumMatbea\":\"1200\"}],"
@@ -95,5 +86,14 @@ public class OblaniaMainActivityTest {
         JSONObject executed = new JSONObject(session.server.lastBodies.get("oblaniaActiveRecommendation"));
         assertEquals("OBLANIA_RECOMMENDATION_EXCECUTE", executed.getString("app_id"));
         assertEquals("88", executed.getString("IN-MIS-HAMLAZA"));
+    }
+
+    /** Signs in with a login whose menu codes are the given ones (the advice service's 2127-2129). */
+    private void signedInWithMenu(String codes) throws Exception {
+        File login = new File(session.folder, "login.json");
+        String answer = new String(Files.readAllBytes(login.toPath()), StandardCharsets.UTF_8);
+        String menu = "\"sivugimMenu\":[\"" + codes.replace(",", "\",\"") + "\"]";
+        session.answer("login", answer.replaceFirst("\"sivugimMenu\"\\s*:\\s*\\[[^\\]]*\\]", menu));
+        StandInSession.signedIn();
     }
 }
