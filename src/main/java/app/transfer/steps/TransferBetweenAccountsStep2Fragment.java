@@ -414,11 +414,11 @@ public class TransferBetweenAccountsStep2Fragment extends PermissionFragment
 
     /**
      * Shows the failed transfer's message in a dialog under the given title (none for transfers
-     * between the customer's own accounts); its button goes back to the form.
+     * between the customer's own accounts); its OK starts a new wizard at the type step (the
+     * wizard finishes and the same intent is started again).
      */
     public void showResultErrorDialog(String title, NetworkResult result) {
         FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
-        transaction.addToBackStack(null);
         transaction.add(android.R.id.content, SimpleDialogFragment.newInstance(null, title,
                 result.message, getString(R.string.general_ok), SimpleDialogFragment.ButtonAction.BACK));
         transaction.commitAllowingStateLoss();

@@ -495,9 +495,9 @@ BaseDialogFragment.DialogDismissListener {
 	
 	@Override
 	public void onDialogResult ( String dialogTag ) {
-		// As on close, only the transmit dialog's result restarts the wizard. Other dialogs (the
-		// refused quote's) leave it at the step they went back to.
-		if ( "TRANSMIT_DIALOG_TAG".equals( dialogTag ) ) restartWizard( );
+		// Any dialog result restarts the wizard, including a result from the confirm-close dialog
+		// shown in onBackPressed.
+		restartWizard( );
 	}
 	
 	public final void restartWizard ( ) {

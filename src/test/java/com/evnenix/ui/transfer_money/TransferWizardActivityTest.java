@@ -126,7 +126,7 @@ public class TransferWizardActivityTest {
             + "{\"id\":\"31\",\"value\":\"Bank\"}],\"reasons\":[{\"id\":\"1\",\"value\":\"Rent\"},{\"id\":\"2\",\"value\":\"Gift\"}]}";
 
     @Test
-    public void transfersToAnyBankAccountAfterARefusal() throws Exception {
+    public void aRefusedTransferToAnyBankAccountRestartsTheWizard() throws Exception {
         session.answer("wireTransfer", String.format(WIRE_TRANSFER, "").replace("\"randomAccounts\":{}", RANDOM_ACCOUNTS));
         TransferWizardActivity activity = startWizard();
         activity.findViewById(R.id.randomBeneficiaryButtonLayout).performClick();
@@ -155,15 +155,10 @@ public class TransferWizardActivityTest {
         assertTrue(StandInSession.idleUntil(() -> StandInSession.shows(activity, "The account is closed")));
         assertNull(activity.getSupportFragmentManager().findFragmentByTag(SendToAccountFragment.class.getName()));
 
-        // OK goes back to the form: the wizard stays open at step 2, and the next try is quoted: the summary follows.
-        session.answer("sendtoAccount", String.format(QUOTE, "false"));
+        // OK starts a new wizard at the type step: this one finishes and the same intent is started again.
         StandInSession.find(activity.getWindow().getDecorView(), activity.getString(R.string.general_ok)).performClick();
-        assertTrue(StandInSession.idleUntil(() -> activity.getSupportFragmentManager().getBackStackEntryCount() == 0));
-        assertFalse(activity.isFinishing());
-        assertSame(step2, activity.getSupportFragmentManager().findFragmentById(R.id.mainLayout));
-        assertTrue(step2.isVisible() && step2.continueButton.isShown());
-        step2.continueButton.performClick();
-        confirmSummary(activity);
+        assertTrue(activity.isFinishing());
+        assertSame(activity.getIntent(), shadowOf(activity).getNextStartedActivity());
     }
 
     /** A past payee picked from the transfers history (searched for, one miss first) fills the payee's details. */
