@@ -105,7 +105,9 @@ public class TransferWizardActivityTest {
         TransferUpdateBeneficiaryDetailsActivity editor = Robolectric.buildActivity(TransferUpdateBeneficiaryDetailsActivity.class, edit.intent).setup().get();
         BeneficiaryDetailsFragment2 form = (BeneficiaryDetailsFragment2) editor.getSupportFragmentManager()
                 .findFragmentByTag(BeneficiaryDetailsFragment2.class.getName());
+        // The screen's loader (beside the form's container; the form holds none) is the one the form shows and hides.
         View loading = editor.findViewById(R.id.updateBeneficiaryDetailsLoadingLayout);
+        assertSame(editor.findViewById(R.id.updateBeneficiaryDetailsLayout).getParent(), loading.getParent());
         assertTrue(StandInSession.idleUntil(() -> loading.getVisibility() == View.GONE && "Dana Levi".equals(form.generalSpinner.getSelectedItem())));
 
         // Avi Cohen and the reason Gift, then save: the wizard quotes the edited transfer and sends it.
@@ -139,8 +141,8 @@ public class TransferWizardActivityTest {
 
         // The payee's name, bank, branch and account, the amount and "next day".
         BeneficiaryDetailsFragment payee = step2.randomBeneficiaryFragment;
-        // The form's loader starts hidden (in the wizard, the header's progress bar shows instead).
-        assertEquals(View.GONE, payee.getView().findViewById(R.id.updateBeneficiaryDetailsLoadingLayout).getVisibility());
+        // Step 2's loader (the wizard's) starts hidden (in the wizard, the header's progress bar shows instead).
+        assertEquals(View.GONE, activity.findViewById(R.id.updateBeneficiaryDetailsLoadingLayout).getVisibility());
         payee.beneficiaryNameEditText.setText("Dana Levi");
         payee.bankSpinner.setSelection(1);
         assertTrue(StandInSession.idleUntil(() -> payee.bankTextView.getText().toString().equals("Bank - 31")));
