@@ -115,6 +115,8 @@ public class OblaniaActivity extends BaseActivity implements SecuritiesSectionFr
             idNumber = data.getNextStep();
             token = data.getNextStepToken();
             initParams = data.getInitParam();
+            if (snif == null || snif.isEmpty()) snif = data.getPrSnif();
+            if (mch == null || mch.isEmpty()) mch = data.getPrMch();
             recommendationPresenter = SecuritiesSectionFragment.newInstance(data);
             openFragment(recommendationPresenter, false);
         }

@@ -18,6 +18,7 @@ import com.evnenix.ui.oblania.OblaniaActivity;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Map;
 
 import org.json.JSONObject;
 import org.junit.Rule;
@@ -60,12 +61,13 @@ public class OblaniaMainActivityTest {
 
     /**
      * A recommendation's push (action 2018) opens it as the home screen opens a push's action: the
-     * account's last active recommendation is loaded, and OK then Confirm execute it.
+     * account's last active recommendation is loaded, its terms PDF is asked for with the answer's
+     * branch and account, and OK then Confirm execute it.
      */
     @Test
     public void aRecommendationOpenedFromItsPushIsConfirmed() throws Exception {
         signedInWithMenu("2127,2129");
-        session.answer("oblaniaActiveRecommendation", "{\"status\":\"success\",\"message\":{\"activeRecommendationId\":\"88\",\"recommendationNumber\":\"5501\","
+        session.answer("oblaniaActiveRecommendation", "{\"status\":\"success\",\"message\":{\"activeRecommendationId\":\"88\",\"recommendationNumber\":\"5501\",\"prSnif\":\"12\",\"prMch\":\"123456\","
                 + "\"nextStep\":\"2\",\"nextStepToken\":\"t2\",\"initParam\":\"p2\",\"rationalText\":\"Move part of the savings into bonds\",\"totalBuyValue\":\"1200\",\"totalSellValue\":\"900\","
                 + "\"buyingSecurities\":[{\"name\":\"Bond fund A\",\"currencyCode\":\"ILS\",\"quantity\":\"10\",\"prShaar\":\"120\",\"prSchumMatbea\":\"1200\"}],"
                 + "\"sellingSecurities\":[{\"name\":\"Tech fund\",\"currencyCode\":\"ILS\",\"quantity\":\"3\",\"prShaar\":\"300\",\"prSchumMatbea\":\"900\"}]}}");
@@ -76,6 +78,11 @@ public class OblaniaMainActivityTest {
         OblaniaActivity activity = (OblaniaActivity) StandInSession.start(new Intent(NativeAction.getActionByCode("2018").toString()));
         assertTrue("the recommendation is shown", StandInSession.idleUntil(() -> StandInSession.shows(activity, "Move part of the savings into bonds")));
         assertTrue(StandInSession.shows(activity, "Tech fund"));
+        // The terms PDF is asked for with the branch and account of the recommendation's answer.
+        activity.findViewById(R.id.securitiesSecondaryCheckBox).performClick();
+        Map<?, ?> pdf = (Map<?, ?>) shadowOf(activity).getNextStartedActivity().getSerializableExtra("PARAMS");
+        assertEquals("12", pdf.get("SNIF"));
+        assertEquals("123456", pdf.get("MCH"));
 
         activity.findViewById(R.id.securitiesConfirmButton).performClick();
         assertTrue("its summary is shown", StandInSession.idleUntil(() -> StandInSession.shows(activity, "Shift to a bond fund")));
