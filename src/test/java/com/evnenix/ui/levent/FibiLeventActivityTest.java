@@ -1,6 +1,7 @@
 package com.evnenix.ui.levent;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -79,6 +80,7 @@ public class FibiLeventActivityTest {
         FibiLeventActivity levent = (FibiLeventActivity) StandInSession.start(new Intent("com.evnenix.nativeapp.action.LEVENT"));
         assertTrue("the push terms are offered", StandInSession.idleUntil(() ->
                 levent.getSupportFragmentManager().findFragmentByTag("REGISTER_TO_PUSH_DIALOG_FRAGMENT_TAG") != null));
+        assertFalse("no do-not-show box on the push terms", levent.findViewById(R.id.generalRegisterDialogDoNotShowCheckbox).isShown());
         levent.findViewById(R.id.dialogButton2).performClick();
         ShadowActivity.IntentForResult push = shadowOf(levent).getNextStartedActivityForResult();
         assertEquals(FibiLeventRegisterToPushActivity.class.getName(), push.intent.getComponent().getClassName());
