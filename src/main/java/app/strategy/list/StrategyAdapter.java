@@ -91,10 +91,6 @@ public class StrategyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         StrategyViewHolder viewHolder = (StrategyViewHolder) holder;
         boolean isExpanded = position == selectedPosition;
 
-        // A new Dialog is created on every bind, so this field always holds the one from the most
-        // recently bound row. Its content view is set further down in this method.
-        dialog = new Dialog(context);
-
         viewHolder.sellSharesCount.setTypeface(regularFont);
 
         viewHolder.plValue.setTypeface(sansFont);
@@ -257,6 +253,9 @@ public class StrategyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             viewHolder.startButton.setOnClickListener(new StrategyStartClickListener(this, position));
             viewHolder.stopButton.setOnClickListener(new StrategyStopClickListener(this, position));
 
+            // A new Dialog is created on every strategy row's bind, so this field holds the one
+            // from the most recently bound strategy row (the unregister row builds none).
+            dialog = new Dialog(context);
             dialog.setCancelable(true);
 
             LayoutInflater inflater = activity.getLayoutInflater();
