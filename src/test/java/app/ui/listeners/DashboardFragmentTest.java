@@ -1,13 +1,17 @@
 package app.ui.listeners;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.navigation.NativeAction;
 
@@ -41,12 +45,21 @@ public class DashboardFragmentTest {
                 .answer("getSSOLevent", "{\"status\":\"success\",\"message\":{\"messages\":[],\"LeventSSOToken\":\"sso-token\"}}")
                 .serve("permition", "{\"bankEmployee\":false,\"shortPermition\":true,\"leventServicePermition\":true}")
                 .serve("Strategy", "[{\"id\":5,\"label\":\"Momentum\",\"status\":1,\"active\":true,\"roundTrips\":2,"
-                        + "\"realizedPNL\":12.5,\"unrealizedPNL\":1.5}]");
+                        + "\"realizedPNL\":12.5,\"unrealizedPNL\":1.5},{\"id\":6,\"label\":\"Breakout\",\"status\":2,\"roundTrips\":0}]");
         StandInSession.signedIn();
         FibiLeventActivity activity = (FibiLeventActivity) StandInSession.start(new Intent(NativeAction.ACTION_LEVENT.toString()));
 
-        assertTrue(StandInSession.idleUntil(() -> StandInSession.shows(activity, "Momentum") && activity
+        assertTrue(StandInSession.idleUntil(() -> StandInSession.listed(activity, "Breakout") && activity
                 .getSharedPreferences("leventPrefs", Context.MODE_PRIVATE).getBoolean("leventPermission", false)));
+        RecyclerView list = activity.findViewById(R.id.dashboard_recycler_view);
+
+        // A running strategy is not deleted: the disabled dialog tells so, and its closing icon closes it.
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.delete_button_icon).performClick();
+        Dialog disabled = ShadowDialog.getLatestDialog();
+        assertTrue(disabled.isShowing() && StandInSession.find(disabled.getWindow().getDecorView(),
+                activity.getString(R.string.levent_dashboard_disabled_text)) != null);
+        disabled.findViewById(R.id.closing_icon).performClick();
+        assertFalse(disabled.isShowing());
 
         // The service deletes it (GET strategy/delete/5) and lists none after that.
         session.serve("5", "").serve("Strategy", "[]");
@@ -54,6 +67,13 @@ public class DashboardFragmentTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
         assertTrue(StandInSession.idleUntil(() -> !StandInSession.shows(activity, "Momentum")));
+
+        // The last row holds the unregister button alone, with its word; a tap opens the unregister alert.
+        TextView unregister = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.unregister_button);
+        assertEquals(activity.getString(R.string.levent_unregister_button), unregister.getText().toString());
+        unregister.performClick();
+        assertTrue(StandInSession.idleUntil(() -> activity.getSupportFragmentManager()
+                .findFragmentByTag("UNREGISTER_DIALOG_FRAGMENT_TAG") != null));
     }
 
     @Test
