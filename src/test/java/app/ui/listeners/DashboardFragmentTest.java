@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -69,8 +70,10 @@ public class DashboardFragmentTest {
         assertTrue(StandInSession.idleUntil(() -> !StandInSession.shows(activity, "Momentum")));
 
         // The last row holds the unregister button alone, with its word; a tap opens the unregister alert.
-        TextView unregister = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.unregister_button);
+        View lastRow = list.findViewHolderForAdapterPosition(0).itemView;
+        TextView unregister = lastRow.findViewById(R.id.unregister_button);
         assertEquals(activity.getString(R.string.levent_unregister_button), unregister.getText().toString());
+        assertTrue(unregister.isShown() && !lastRow.findViewById(R.id.delete_button_icon).isShown());
         unregister.performClick();
         assertTrue(StandInSession.idleUntil(() -> activity.getSupportFragmentManager()
                 .findFragmentByTag("UNREGISTER_DIALOG_FRAGMENT_TAG") != null));
