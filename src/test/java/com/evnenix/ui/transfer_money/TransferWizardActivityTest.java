@@ -163,7 +163,7 @@ public class TransferWizardActivityTest {
         assertSame(activity.getIntent(), shadowOf(activity).getNextStartedActivity());
     }
 
-    /** A past payee picked from the transfers history (searched for, one miss first) fills the payee's details. */
+    /** A past payee picked from the transfers history (searched for, one miss first) fills the payee's details, and the transfer to that bank account is sent. */
     @Test
     public void fillsThePayeeFromAPastTransfer() throws Exception {
         session.answer("wireTransfer", String.format(WIRE_TRANSFER, "").replace("\"randomAccounts\":{}", RANDOM_ACCOUNTS));
@@ -195,6 +195,13 @@ public class TransferWizardActivityTest {
         assertTrue(history.isFinishing());
         shadowOf(activity).receiveResult(pick.intent, shadowOf(history).getResultCode(), shadowOf(history).getResultIntent());
         assertEquals("Avi Cohen", payee.beneficiaryNameEditText.getText().toString());
+
+        // The filled payee is quoted and sent.
+        session.answer("sendtoAccount", String.format(QUOTE, "false"));
+        step2.detailsFragment.amountEditText.setAmount("250");
+        step2.detailsFragment.getView().findViewById(R.id.multiOptionsViewRightOption).performClick();
+        step2.continueButton.performClick();
+        confirmSummary(activity);
     }
 
     @Test
