@@ -124,7 +124,7 @@ public final class DepositResponse extends BaseResponseData<DepositResponse.Depo
         }
 
         /**
-         * This order is the wire format. The Parcel constructor reads the same 55 untagged strings
+         * This order is the wire format. The Parcel constructor reads the same 64 untagged strings
          * in the same sequence. Adding, removing or moving a field on one side only shifts every
          * later value into the wrong field. Null strings are written and read back as null.
          */
@@ -188,6 +188,15 @@ public final class DepositResponse extends BaseResponseData<DepositResponse.Depo
             parcel.writeString(depositActionDate);
             parcel.writeString(depositsLimit);
             parcel.writeString(renewDepositDate);
+            parcel.writeString(monthlyDepositAmount);
+            parcel.writeString(nextDepositDate);
+            parcel.writeString(actionDate);
+            parcel.writeString(newMonthlyDeposit);
+            parcel.writeString(newDepositDay);
+            parcel.writeString(newNextDepositDate);
+            parcel.writeString(newActionDate);
+            parcel.writeString(balanceBefore);
+            parcel.writeString(withdrawalBalanceBefore);
         }
 
         public DepositInfo()
@@ -255,6 +264,15 @@ public final class DepositResponse extends BaseResponseData<DepositResponse.Depo
             depositActionDate = parcel.readString();
             depositsLimit = parcel.readString();
             renewDepositDate = parcel.readString();
+            monthlyDepositAmount = parcel.readString();
+            nextDepositDate = parcel.readString();
+            actionDate = parcel.readString();
+            newMonthlyDeposit = parcel.readString();
+            newDepositDay = parcel.readString();
+            newNextDepositDate = parcel.readString();
+            newActionDate = parcel.readString();
+            balanceBefore = parcel.readString();
+            withdrawalBalanceBefore = parcel.readString();
         }
 
         /**
