@@ -62,6 +62,7 @@ public final class SuggestionResponse extends BaseResponseData<SuggestionRespons
                 throw null;
             }
 
+            this.messages = input.createTypedArrayList(MessagesEntity.CREATOR);
             this.chisSuggestion = input.readString();
             this.rbSuggestion = input.readString();
             this.shlvibud = input.readString();
@@ -71,6 +72,8 @@ public final class SuggestionResponse extends BaseResponseData<SuggestionRespons
             this.ribitPrime = input.readString();
             this.ribitSuggestions = input.createTypedArrayList(GeneralItemEntitySecondVersion.CREATOR);
             this.tkufaSuggestions = input.createTypedArrayList(GeneralItemEntitySecondVersion.CREATOR);
+            this.families = input.createTypedArrayList(FamilyGroup.CREATOR);
+            this.campaigns = input.createTypedArrayList(CampaignItem.CREATOR);
         }
 
         public SuggestionMessage() {
@@ -96,6 +99,8 @@ public final class SuggestionResponse extends BaseResponseData<SuggestionRespons
             out.writeString(this.ribitPrime);
             out.writeTypedList(this.ribitSuggestions);
             out.writeTypedList(this.tkufaSuggestions);
+            out.writeTypedList(this.families);
+            out.writeTypedList(this.campaigns);
         }
 
         /**
