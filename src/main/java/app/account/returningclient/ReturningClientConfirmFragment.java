@@ -73,8 +73,8 @@ public class ReturningClientConfirmFragment extends OpenAccountStepFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         loadStep();
-        this.binding.confirmButton.setOnClickListener(new SecondaryClickListener());
-        this.binding.linkView.setOnClickListener(new ConfirmClickListener(this));
+        this.binding.confirmButton.setOnClickListener(new ConfirmClickListener(this));
+        this.binding.linkView.setOnClickListener(new SecondaryClickListener());
     }
 
     @Override

@@ -180,6 +180,20 @@ public class OpenAccountMainActivityTest {
     }
 
     @Test
+    public void returningClientsConfirmApprovesTheAlerts() throws Exception {
+        session.answer("getData", "{\"returning_client\":true}").answer("setData", "{}");
+        OpenAccountMainActivity main = (OpenAccountMainActivity) StandInSession.start(new Intent("com.evnenix.nativeapp.action.OPEN_ACCOUNT"));
+        for (int screen = 0; screen < 2; screen++) {
+            ShadowActivity.IntentForResult next = shadowOf(main).getNextStartedActivityForResult();
+            shadowOf(main).receiveResult(next.intent, Activity.RESULT_OK, null);
+        }
+
+        assertTrue(StandInSession.idleUntil(() -> main.summaryStep != null && main.summaryStep.isResumed()));
+        main.summaryStep.binding.confirmButton.performClick();
+        assertTrue(StandInSession.idleUntil(() -> String.valueOf(session.server.lastBodies.get("setData")).contains("\"alerts_approved\":true")));
+    }
+
+    @Test
     public void completedApplicationEndsOnTheEndScreen() throws Exception {
         String[] done = {"faceid", "mail_type", "first_name_en", "branch", "kyc_1", "beneficiary_statement", "activities",
                 "securities", "commlines", "kyc_2", "club", "track", "kyc_3", "files", "documents"};
