@@ -99,7 +99,7 @@ public class AlartSearchFragment extends Fragment {
         tabs.addTab(tabs.newTab().setText(R.string.levent_top_gainers));
         tabs.addTab(tabs.newTab().setText(R.string.levent_most_active));
 
-        AlartPagerAdapter adapter = new AlartPagerAdapter(getActivity().getSupportFragmentManager());
+        AlartPagerAdapter adapter = new AlartPagerAdapter(getChildFragmentManager());
         viewPager.setAdapter(adapter);
 
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabs));
