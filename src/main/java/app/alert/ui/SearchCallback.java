@@ -4,6 +4,8 @@ import app.intent.ViewUtils;
 import app.levent.NavigationHelper;
 import app.model.Instrument;
 
+import com.example.levent.levent.R;
+
 import java.util.List;
 
 import retrofit2.Call;
@@ -37,6 +39,9 @@ public class SearchCallback implements Callback<List<Instrument>> {
 
     @Override
     public void onFailure(Call<List<Instrument>> call, Throwable t) {
-
+        fragment.hideProgress();
+        if (fragment.getActivity() != null) {
+            ViewUtils.showToast(fragment, fragment.getString(R.string.network_error), 1);
+        }
     }
 }
