@@ -248,8 +248,8 @@ public class HybridOcrSessionManager extends SNSessionManager  {
                 //noinspection ConstantConditions
                 frameBuffer.data = array.clone();
             } else {
-                // Otherwise the camera's own rotation is used, and width and height are stored in
-                // their original order.
+                // Otherwise the camera's own rotation is used, and width and height are swapped
+                // when that rotation is 90 or 270.
                 int rotation = cameraPreview.rotation;
                 byte[] array;
                 // Copies are stored in t because data is handed back to the camera below and
@@ -263,8 +263,8 @@ public class HybridOcrSessionManager extends SNSessionManager  {
                 } else {
                     array = SNAbstractSessionManager.rotateNv21(data, previewSize.width, previewSize.height, rotation);
 
-                    frameBuffer.width = previewSize.width;
-                    frameBuffer.height = previewSize.height;
+                    frameBuffer.width = (rotation == 90 || rotation == 270) ? previewSize.height : previewSize.width;
+                    frameBuffer.height = (rotation == 90 || rotation == 270) ? previewSize.width : previewSize.height;
 
                     frameBuffer.data = array.clone();
                 }
@@ -287,18 +287,21 @@ public class HybridOcrSessionManager extends SNSessionManager  {
             if(!((SocketClient) socketListener).connected) {
                 AppLogger.instance.debug(TAG2, SNUtils.getCallerMethodName(), "Rejecting frame process because library is not yet initialized");
                 isRunning = false;
+                camera.addCallbackBuffer(data);
                 return;
             }
 
             if(isFinished) {
                 AppLogger.instance.debug(TAG2, SNUtils.getCallerMethodName(), "finishedScanning");
                 isRunning = false;
+                camera.addCallbackBuffer(data);
                 return;
             }
 
             if(listenerCalled) {
                 AppLogger.instance.debug(TAG2, SNUtils.getCallerMethodName(), "listenerCalled");
                 isRunning = false;
+                camera.addCallbackBuffer(data);
                 return;
             }
 
