@@ -58,10 +58,9 @@ public final class NamedEndpoint extends Price {
 
         NamedEndpoint that = (NamedEndpoint) obj;
 
-        // The test uses the argument's kind, not this one's. A kind-2 endpoint therefore matches a
-        // kind-1 argument by label alone, while the reverse compares amounts. this.label must be
-        // non-null here.
-        if (that.kind == 1) {
+        // The test uses both kinds, so whenever either side is kind 1 the endpoints are matched by
+        // label alone. this.label must be non-null here.
+        if (this.kind == 1 || that.kind == 1) {
             boolean equal = this.label.equals(that.label);
             int next = phase + 48 - 1;
             seed = next % 128;
