@@ -91,6 +91,8 @@ public class OtpPhoneSelectFragment extends PermissionFragment implements Target
 
         // targets must be set before the view is created. Channels other than Sms and VoiceCall
         // are dropped.
+        smsTargets.clear();
+        voiceCallTargets.clear();
         for (int i = 0; i < targets.size(); i++) {
             OtpTarget target = targets.get(i);
             if (target.getChannel().equals(OtpChannel.Sms)) {
