@@ -338,7 +338,8 @@ public class AuthUIHandler extends DefaultUIHandler implements UIHandler {
     public PromiseFuture<Boolean, Void> localAuthenticatorInvalidated(final AuthenticatorDescription authenticatorDescription,
                                                                       Map<String, Object> extraData) {
         // Resolved only through showSettingsChangedError, for fingerprint, device biometrics or
-        // password on a TransmitLoginActivity. In every other case it never completes.
+        // password on a TransmitLoginActivity. In every other case it completes with true, as the
+        // DefaultUIHandler one does.
         final PromiseFuture<Boolean, Void> result = new PromiseFuture<>();
 
         final Context context = DefaultUIHandler.hostingContextFromClientContext().getRootView(extraData).getContext();
@@ -349,8 +350,10 @@ public class AuthUIHandler extends DefaultUIHandler implements UIHandler {
                     type.equals(AuthenticatorType.DeviceBiometrics) ||
                     type.equals(AuthenticatorType.Password)) {
                 activity.showSettingsChangedError(result, type);
+                return result;
             }
         }
+        result.complete(true);
         return result;
     }
 
