@@ -29,5 +29,6 @@ public class AuthenticatorSelectionListener implements ObservableFuture.Listener
     public void onReject(final Object error) {
         final AuthenticationError authenticationError
                 = (AuthenticationError) error;
+        owner.selectionFuture.complete(AuthenticatorSelectionResult.createAbortRequest());
     }
 }
