@@ -95,6 +95,7 @@ public class BiometricsAuthenticatorSession extends AAuthenticatorSessionBase<De
             case AuthenticatorInvalidated:
                 FibiAuthenticationMethodsActivity fibiAuthenticationMethodsActivity = (FibiAuthenticationMethodsActivity) activity;
                 fibiAuthenticationMethodsActivity.showSettingsDialog(AuthenticationMethodType2.DeviceBiometricsType, R.string.transmit_biometric_settings_error);
+                future.complete(AuthenticationErrorRecovery.Fail);
                 break;
 
              default:
