@@ -79,6 +79,7 @@ public class PasswordSession implements UIAuthenticatorSession<PasswordInput> {
         if(host.getScreen().equals(TransmitLoginActivity.LoginScreen.PasswordScreenBindUsernameChangedClickX)) {
             // On this screen the authenticator is cancelled instead of waiting for input.
             ViewUtils.completeControlRequest(ControlRequestType.CancelAuthenticator, pendingInput);
+            return pendingInput;
         } else if(host.getScreen().equals(TransmitLoginActivity.LoginScreen.PasswordScreenBindUsernameChanged)) {
             // Waits for the user to act on the changed bound username.
             return pendingInput;
