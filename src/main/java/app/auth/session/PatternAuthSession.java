@@ -141,7 +141,9 @@ public class PatternAuthSession extends AAuthenticatorSessionBase<PatternInput> 
             // Assumes the hosting context is a TransmitLoginActivity. Any other context throws
             // ClassCastException.
             activity = (TransmitLoginActivity) hostView.getContext();
-            activity.setScreen(TransmitLoginActivity.LoginScreen.PatternClickX);
+            if (!activity.getScreen().equals(TransmitLoginActivity.LoginScreen.PasswordClickX)) {
+                activity.setScreen(TransmitLoginActivity.LoginScreen.PatternClickX);
+            }
             activity.getHeader().setBackButtonClickListener(patternClickXListener -> {
 
                 // Uses the mode of the latest startSession call, not the one captured when the
