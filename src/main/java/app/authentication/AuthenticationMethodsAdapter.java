@@ -1,6 +1,7 @@
 package app.authentication;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -44,6 +45,7 @@ public class AuthenticationMethodsAdapter extends RecyclerView.Adapter<Authentic
         binding = DataBindingUtil.getBinding(holder.itemView);
         AuthenticatorDescription description = descriptions.get(position);
         boolean deviceBiometricsLocked = false;
+        binding.container.setOnClickListener(null);
         AuthenticatorType type = description.getType();
         // Face and FaceID rows are left unfilled
         boolean excludedAuthenticatorsFilter = type.equals(AuthenticatorType.Face) || type.equals(AuthenticatorType.FaceID);
@@ -60,6 +62,7 @@ public class AuthenticationMethodsAdapter extends RecyclerView.Adapter<Authentic
             binding.secondLabel.setText(stringResource);
             binding.fifthIcon.setImageResource(drawable);
             // A locked description shows the first label, and its row ignores clicks.
+            binding.firstLabel.setVisibility(View.GONE);
             if (description.getLocked()) {
                 binding.firstLabel.setVisibility(View.VISIBLE);
                 deviceBiometricsLocked = true;
@@ -76,10 +79,12 @@ public class AuthenticationMethodsAdapter extends RecyclerView.Adapter<Authentic
             if (description.getDefaultAuthenticator()) {
                 holder.itemView.setBackgroundColor(
                         context.getResources().getColor(R.color.identification_method_selected_background));
+                binding.secondIcon.setVisibility(View.VISIBLE);
                 stringBuilder.append(context.getString(stringResource));
                 stringBuilder.append(", ");
                 stringBuilder.append(context.getString(R.string.conDesc_authenticator_default));
             } else {
+                holder.itemView.setBackground(holder.defaultBackground == null ? null : holder.defaultBackground.newDrawable());
                 binding.secondIcon.setVisibility(View.GONE);
                 stringBuilder =
                         new StringBuilder();
@@ -106,11 +111,13 @@ public class AuthenticationMethodsAdapter extends RecyclerView.Adapter<Authentic
 
     public class MethodViewHolder extends RecyclerView.ViewHolder {
         public View rootView;
+        private final Drawable.ConstantState defaultBackground;
 
         public MethodViewHolder(View view) {
             super(view);
             binding = AuthMethodItemBinding.bind(view);
             rootView = view;
+            defaultBackground = view.getBackground() == null ? null : view.getBackground().getConstantState();
             binding.firstIcon.setVisibility(View.GONE);
             binding.thirdIcon.setVisibility(View.GONE);
             binding.sixthIcon.setVisibility(View.GONE);
