@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 
@@ -72,6 +73,7 @@ public class AuthenticatorsAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder _holder, int position) {
 
         AuthenticatorViewHolder holder = (AuthenticatorViewHolder) _holder;
+        AuthMethodItemBinding binding = DataBindingUtil.getBinding(holder.itemView);
 
         ConfigurableAuthenticator currentAuthenticator = authenticators.get(position);
 
@@ -172,7 +174,7 @@ public class AuthenticatorsAdapter extends RecyclerView.Adapter {
 
     /**
      * Views: secondIcon is the check mark, thirdIcon edit, fourthIcon info and sixthIcon remove;
-     * firstIcon, the add button, is driven through the adapter's binding.
+     * firstIcon, the add button, is driven through the bound row's own binding.
      */
     public class AuthenticatorViewHolder extends RecyclerView.ViewHolder {
         public final ImageView checkIcon;
