@@ -77,8 +77,10 @@ public class AuthenticatorsFragment extends PermissionFragment implements Authen
 
         //This step confirms user selected authenticator is on the top of the adapter
         int indexOfSelectedMethod = authenticators.indexOf(host.getAuthenticator2());
-        authenticators.remove(indexOfSelectedMethod);
-        authenticators.add(0, host.getAuthenticator2());
+        if (indexOfSelectedMethod >= 0) {
+            authenticators.remove(indexOfSelectedMethod);
+            authenticators.add(0, host.getAuthenticator2());
+        }
 
         return binding.getRoot();
 
