@@ -173,7 +173,7 @@ public abstract class BranchFilterView extends RelativeLayout
      * filter reports completion.
      */
     public void onTextChanged(CharSequence text, int start, int before, int count) {
-        if (count == 0)
+        if (text.length() == 0)
             inallButton.setVisibility(View.GONE);
         else
             inallButton.setVisibility(View.VISIBLE);
