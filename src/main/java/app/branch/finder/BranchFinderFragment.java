@@ -147,10 +147,9 @@ public abstract class BranchFinderFragment extends PermissionFragment implements
 
 			for (int i = 1; i < branches.size(); i++) {
 				Branch b = branches.get(i);
-				// The loop stops at the first branch missing a coordinate, so no later branch gets
-				// a marker.
+				// A branch missing a coordinate gets no marker; later branches are still marked.
 				if (b.getLatitude() == null || b.getLongitude() == null)
-					break;
+					continue;
 				addDefaultMarker(branchToLatLng(b), String.valueOf(i));
 			}
 		}
