@@ -94,7 +94,8 @@ public class CancelOrdersFragment extends PermissionFragment {
             return;
         }
 
-        ordersReceived = savedInstanceState.getInt(EXTRA_ORDERS_RECEIVED);
+        // Date searches count past 2, so any count of 2 or more means both responses are in.
+        ordersReceived = Math.min(savedInstanceState.getInt(EXTRA_ORDERS_RECEIVED), 2);
         ordersData = savedInstanceState.getParcelable(EXTRA_ORDERS_DATA);
         stockExchangeOrders = savedInstanceState.getParcelableArrayList(EXTRA_STOCK_EXCHANGE_ORDERS);
 
@@ -238,7 +239,7 @@ public class CancelOrdersFragment extends PermissionFragment {
 
     /**
      * Does not reset ordersReceived. Its callback, OrderListListener, adds one more, so the count
-     * passes 2 and buildList does nothing. Only notifyDataSetChanged runs.
+     * passes 2 and buildList does nothing. The adapter is then given the new orders.
      */
     public void loadOrdersByDate(Date fromDate, Date toDate) {
         header.setProgressBarVisibility(true);
@@ -340,8 +341,9 @@ public class CancelOrdersFragment extends PermissionFragment {
                         buildList();
 
                         if (adapter != null) {
-                            adapter.notifyDataSetChanged();
+                            adapter.updateData(CancelOrdersFragment.this.ordersData);
                         }
+                        header.setProgressBarVisibility(false);
                     }
                 });
             }
