@@ -143,10 +143,10 @@ public class RatesVolumeChart {
 
             int axesCount = axes.size();
             int surfaceHeight = bottom - top;
-            // Example: height 1000 gives axisHeight 450. The first axis spans 550..1000, and each
-            // later axis starts 450 further down.
+            // Example: height 1000 gives axisHeight 450. The stack ends at bottom: one axis spans
+            // 550..1000 below top, two span 100..550 and 550..1000.
             int axisHeight = (int) (surfaceHeight * 0.45f);
-            int axisTop = surfaceHeight - axisHeight;
+            int axisTop = bottom - axesCount * axisHeight;
 
             for (int i = 0; i < axesCount; i++) {
 
