@@ -128,9 +128,8 @@ public class CheckDepositDetailsFragment extends PermissionFragment {
         termsText.setText(stringBuilder);
         termsCheckBox.setOnCheckedChangeListener(new TermsCheckedListener());
 
-        // Rows, notes and comments are set only on first creation. On recreation this block is
-        // skipped and nothing here sets them again.
-        if (savedInstanceState == null) {
+        // Rows, notes and comments are set on every view creation, including recreation.
+        {
             final DepositChequeData data = depositData;
             final ArrayList<DetailView.DetailItem> items = new ArrayList<>();
             // The value comes from getHdschumpeula(), formatted and followed by U+200F (right-to-left
