@@ -320,13 +320,14 @@ public final class CheckoutFlow implements Runnable, EmvTransaction.TransactionL
                 }
             }
 
-            // A WalletValidationException while starting the session ends run without a decline
-            // callback.
+            // A WalletValidationException while starting the session declines the transaction and
+            // stops the service.
             try {
                 this.challenge = new WalletSessionManager(this.service, this);
                 this.challenge.startSession(null, null, new PaymentRequest());
             } catch (WalletValidationException e) {
-                // ignored
+                this.declineTransaction(ErrorCode.INTERNAL_ERROR, CheckoutTransactionDeclineReason.Declined, ExtConverter.DEFAULT, false, false, true, false);
+                this.service.stopSelf();
             }
             return;
         }
@@ -531,6 +532,8 @@ public final class CheckoutFlow implements Runnable, EmvTransaction.TransactionL
                 sequenceB = (sequenceA + 5) % 128;
             }
             this.declineTransaction(errorCode, CheckoutTransactionDeclineReason.Declined, ExtConverter.DEFAULT, false, false, true, false);
+            this.service.stopSelf();
+            return;
         }
 
         // If the wallet is not ready, any open session is released before the decline.
