@@ -246,14 +246,14 @@ public final class TlvRecord {
                 stepCounter = next % 128;
                 int bit = next % 2;
                 result.add(records.get(index));
-                maxDepth += 28;
-                int reduced = maxDepth - 1;
-                maxDepth = (reduced & ~0x1b) + (reduced | 0xffffffe4);
-                if ((maxDepth > 0 ? 1 : 0) != 0) {
+                int childDepth = maxDepth + 28;
+                int reduced = childDepth - 1;
+                childDepth = (reduced & ~0x1b) + (reduced | 0xffffffe4);
+                if ((childDepth > 0 ? 1 : 0) != 0) {
                     int nested = stepCounter + 107;
                     stateCounter = nested % 128;
                     int nestedParity = nested % 2;
-                    result.addAll(parse(records.get(index).getValue(), depth + 1, maxDepth));
+                    result.addAll(parse(records.get(index).getValue(), depth + 1, childDepth));
                 }
             }
             index += 2;
@@ -394,7 +394,14 @@ public final class TlvRecord {
                     break lengthWritten;
                 }
                 stream.write(tag);
-                if ((content.size() > 127 ? 0 : 1) != 1) {
+                if (content.size() > 0xffff) {
+                    stream.write(0x83);
+                    stream.write(content.size() >> 16);
+                    stream.write(content.size() >> 8);
+                } else if (content.size() > 0xff) {
+                    stream.write(0x82);
+                    stream.write(content.size() >> 8);
+                } else if ((content.size() > 127 ? 0 : 1) != 1) {
                     stream.write(-127);
                 }
                 stream.write((byte) content.size());
