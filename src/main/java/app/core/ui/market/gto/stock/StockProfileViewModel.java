@@ -216,9 +216,12 @@ public class StockProfileViewModel extends NetworkViewModel {
                         computePercentChanges(data.getEntries());
                     }
                 }
-                // loadHistory stores the live data under this key before it executes the request,
-                // so this lookup expects the key to be in the current historiesByKey.
-                historiesByKey.get(stockKey).postValue(data);
+                // loadHistory stores the live data under this key before it executes the request.
+                // After reset() the key is missing from the new historiesByKey and the data is dropped.
+                MutableLiveData<GtoStockHistoryData> target = historiesByKey.get(stockKey);
+                if (target != null) {
+                    target.postValue(data);
+                }
             }
         }
     }
@@ -403,7 +406,10 @@ public class StockProfileViewModel extends NetworkViewModel {
         @Override
         public void onResponse(BaseResponseData response) {
             ZalreVikGtoStockFinancialData data = (ZalreVikGtoStockFinancialData) response;
-            financialsByKey.get(key).postValue(data);
+            MutableLiveData<ZalreVikGtoStockFinancialData> target = financialsByKey.get(key);
+            if (target != null) {
+                target.postValue(data);
+            }
         }
 
     }
@@ -829,8 +835,9 @@ public class StockProfileViewModel extends NetworkViewModel {
         fundCompositionData = null;
         fundExposureData = null;
         historyRangeData = null;
-        // foreignInsidersPieData, foreignAnalystsPieData, errors, the listeners and the stock
-        // fields are not cleared. Their loaders keep returning the live data created earlier.
+        foreignInsidersPieData = null;
+        foreignAnalystsPieData = null;
+        // errors, the listeners and the stock fields are not cleared.
         baseAssetSecurityData = null;
     }
 
