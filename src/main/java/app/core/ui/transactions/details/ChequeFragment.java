@@ -106,6 +106,10 @@ public class ChequeFragment extends ZenBaseFragment {
             if (!(chequeImage.getDrawable() instanceof BitmapDrawable)) {
                 return;
             }
+            // With only one side there is nothing to flip to.
+            if (frontBitmap == null || backBitmap == null) {
+                return;
+            }
             Bitmap bitmap = ((BitmapDrawable) chequeImage.getDrawable()).getBitmap();
             // Compares by reference: showing the front switches to the back, anything else
             // switches to the front.

@@ -78,6 +78,18 @@ public class ZenActivityTest {
     }
 
     @Test
+    public void chequeWithOneSideKeepsItWhenFlipped() throws Exception {
+        Intent details = tapCheque("400");
+        session.answer("getChecks", "{\"status\":\"success\",\"message\":{\"sum\":\"250.00\",\"front\":\"" + PNG + "\"}}");
+        Activity zen = Robolectric.buildActivity(ZenActivity.class, details).setup().get();
+        assertTrue(StandInSession.idleUntil(() -> zen.findViewById(R.id.chequeImage) != null
+                && ((ImageView) zen.findViewById(R.id.chequeImage)).getDrawable() instanceof BitmapDrawable));
+        zen.findViewById(R.id.buttonChequeFlip).performClick();
+        assertNotNull("the cheque's one side stays shown",
+                ((BitmapDrawable) ((ImageView) zen.findViewById(R.id.chequeImage)).getDrawable()).getBitmap());
+    }
+
+    @Test
     public void refusedChequeImageShowsTheServersMessage() throws Exception {
         Intent details = tapCheque("400", "5002");
         session.answer("getChecks", "{\"status\":\"error\",\"error\":{\"errorCode\":\"5\",\"desc\":\"Image unavailable\"}}");
