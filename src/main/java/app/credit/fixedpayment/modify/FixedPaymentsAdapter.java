@@ -128,6 +128,13 @@ public class FixedPaymentsAdapter extends RecyclerView.Adapter<FixedPaymentsAdap
             constraintSet.clear(R.id.changeBtn, ConstraintSet.BASELINE);
             constraintSet.clear(R.id.cancelBtn, ConstraintSet.BASELINE);
             constraintSet.clear(R.id.status, ConstraintSet.START);
+            constraintSet.clear(R.id.joinBtn, ConstraintSet.BASELINE);
+            constraintSet.clear(R.id.joinBtn, ConstraintSet.END);
+            if (holder.cancelStartToStart != ConstraintSet.UNSET) {
+                constraintSet.connect(R.id.cancelBtn, ConstraintSet.START, holder.cancelStartToStart, ConstraintSet.START, holder.cancelStartMargin);
+            } else if (holder.cancelStartToEnd != ConstraintSet.UNSET) {
+                constraintSet.connect(R.id.cancelBtn, ConstraintSet.START, holder.cancelStartToEnd, ConstraintSet.END, holder.cancelStartMargin);
+            }
             switch (layoutItemType) {
                 case ACTIVE_PAYMENT:
                     constraintSet.connect(R.id.statusMessage, ConstraintSet.TOP, R.id.amount, ConstraintSet.BOTTOM, statusMarginPx);
@@ -187,10 +194,18 @@ public class FixedPaymentsAdapter extends RecyclerView.Adapter<FixedPaymentsAdap
     public class FixedPaymentViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
         public final CreditCardFixedPaymentsBinding binding;
+        private final int cancelStartToStart;
+        private final int cancelStartToEnd;
+        private final int cancelStartMargin;
 
         public FixedPaymentViewHolder(@NonNull View itemView) {
             super(itemView);
             binding = CreditCardFixedPaymentsBinding.bind(itemView);
+            ConstraintLayout.LayoutParams cancelParams =
+                    (ConstraintLayout.LayoutParams) itemView.findViewById(R.id.cancelBtn).getLayoutParams();
+            cancelStartToStart = cancelParams.startToStart;
+            cancelStartToEnd = cancelParams.startToEnd;
+            cancelStartMargin = cancelParams.getMarginStart();
             binding.cancelButton.setOnClickListener(this);
             binding.continueButton.setOnClickListener(this);
             binding.payButton.setOnClickListener(this);
