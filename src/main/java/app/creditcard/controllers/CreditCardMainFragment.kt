@@ -552,7 +552,7 @@ class CreditCardMainFragment : PermissionFragment() {
 
           val codeUrl = if (codeId != null) getString(codeId) else null
 
-          startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(codeUrl)), null)
+          if (codeUrl != null) startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(codeUrl)), null)
           return
         }
 
@@ -684,6 +684,10 @@ class CreditCardMainFragment : PermissionFragment() {
       CardImageViewModel::class.java,
       "ViewModelProviders.of(ac\u2026ageViewModel::class.java)"
     ) as CardImageViewModel
+
+    if (!::fragmentListener.isInitialized) {
+      (activity as? CreditCardActivity)?.let { fragmentListener = it.ContentListener() }
+    }
 
     // Cards are filled in only when this observer receives data, through CardsDataObserver and
     // then populateCards.

@@ -17,7 +17,9 @@ import com.evnenix.ui.webview.FibiWebViewActivity;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 /** Card controls (a card with no error shows none; turning on the online-transactions alert after its terms page). */
@@ -59,5 +61,17 @@ public class CreditCardActivityTest {
                     ? StandInSession.find(activity.getWindow().getDecorView(), title) : null;
             return shown != null && ((FibiSwitch) ((View) shown.getParent()).findViewById(R.id.controllerSwitch)).isChecked();
         }));
+    }
+
+    @Test
+    public void controlsStayShownWhenTheScreenIsRecreated() throws Exception {
+        session.answer("JsonGateway-237", controllers("", "0"));
+        ActivityController<CreditCardActivity> screen = Robolectric.buildActivity(CreditCardActivity.class,
+                new Intent("com.evnenix.nativeapp.action.CREDIT_CARD_CONTROLLERS")).setup();
+        String title = screen.get().getString(R.string.credit_card_controller_ctrl_options_alert_internet_transaction);
+        assertTrue(StandInSession.idleUntil(() -> StandInSession.listed(screen.get(), title)));
+
+        screen.recreate();
+        assertTrue("the card's controls are shown again", StandInSession.idleUntil(() -> StandInSession.listed(screen.get(), title)));
     }
 }
