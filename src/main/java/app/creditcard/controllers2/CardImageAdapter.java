@@ -106,6 +106,9 @@ public final class CardImageAdapter extends RecyclerView.Adapter {
             cardVH.binding.cardInWalletMessage.setText(R.string.fibi_pay_card_in_fibi_pay_wallet);
             cardVH.binding.cardInWalletMessage.setVisibility(View.VISIBLE);
         }
+        else {
+            cardVH.binding.cardInWalletMessage.setVisibility(View.GONE);
+        }
     }
 
     @Override
