@@ -43,10 +43,8 @@ public class CreditCardFilter extends Filter {
                 }
             }
         }
-        CreditCardAdapter.setVisibleItems(adapter, cards);
-
         FilterResults filterResults = new FilterResults();
-        filterResults.values = CreditCardAdapter.getVisibleItems(adapter);
+        filterResults.values = cards;
 
         return filterResults;
     }
