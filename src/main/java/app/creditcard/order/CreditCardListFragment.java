@@ -70,7 +70,7 @@ public class CreditCardListFragment extends PermissionFragment {
         View view = binding.getRoot();
 
         // binding is assigned above because the observer's work reads and updates it.
-        viewModel.getStep1Data().observe(this, new CardDataObserver());
+        viewModel.getStep1Data().observe(getViewLifecycleOwner(), new CardDataObserver());
 
         if (isRecommended()) {
             binding.fullListLinkView.setOnClickListener(new HeaderBackClickListener());
@@ -154,7 +154,7 @@ public class CreditCardListFragment extends PermissionFragment {
             // In recommended mode, recommendedCards must already be built; the data observer calls
             // filterRecommendedCards before this.
             adapter = new CreditCardAdapter(isRecommended() ? recommendedCards : allCards, new LinkOpener(), imageViewModel, this);
-            imageViewModel.getCardImageContents().observe(this, images -> {adapter.notifyDataSetChanged();});
+            imageViewModel.getCardImageContents().observe(getViewLifecycleOwner(), images -> {adapter.notifyDataSetChanged();});
             binding.cardsRecyclerView.setAdapter(adapter);
         } else {
             List<OrderCreditCardItem> cardsToPresent = isRecommended() ? recommendedCards : allCards;
@@ -212,7 +212,9 @@ public class CreditCardListFragment extends PermissionFragment {
                 binding.searchField.hideClearButton();
             }
 
-            adapter.getFilter().filter(filterText);
+            if (adapter != null) {
+                adapter.getFilter().filter(filterText);
+            }
         }
     }
 
