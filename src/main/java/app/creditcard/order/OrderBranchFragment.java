@@ -50,10 +50,13 @@ public class OrderBranchFragment
 			final BranchListAdapter branchAdapter = this.branchAdapter;
 			final ArrayList<FibiGetBranchListData.Branch> branches = this.branches;
 			branchAdapter.branches = branches;
-			// The shown list stays empty until the next filter run fills it.
+			// The shown list is emptied and the current search text, if any, is applied again.
 			branchAdapter.filteredBranches = new ArrayList<>();
 			if (branches != null) {
 				branchAdapter.branchFilter.setBranchList(branches);
+				if (searchQuery != null && !searchQuery.isEmpty()) {
+					branchAdapter.branchFilter.filter((CharSequence) searchQuery);
+				}
 			}
 			branchAdapter.notifyDataSetChanged();
 		}
