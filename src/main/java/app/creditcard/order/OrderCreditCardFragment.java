@@ -55,7 +55,7 @@ public class OrderCreditCardFragment extends PermissionFragment {
 
         // LiveData delivers only once the fragment is started, which is after items is created
         // below, so populateView can always append to it.
-        viewModel.getStep3Data().observe(this, new CardDataObserver());
+        viewModel.getStep3Data().observe(getViewLifecycleOwner(), new CardDataObserver());
 
         items = new ArrayList<>();
 
@@ -98,7 +98,7 @@ public class OrderCreditCardFragment extends PermissionFragment {
         // drawable is shown. Otherwise the icon is replaced each time a bitmap is emitted.
         if (imageData != null)
         {
-            imageData.observe(fragment, bitmap ->
+            imageData.observe(fragment.getViewLifecycleOwner(), bitmap ->
                     fragment.binding.iconView.setImageBitmap(bitmap)
             );
         }
@@ -121,6 +121,7 @@ public class OrderCreditCardFragment extends PermissionFragment {
 
         // The rows appear in the order they are added. addItem skips any row whose value is empty,
         // so the grid shows only the details that are present.
+        fragment.items.clear();
         fragment.addItem(CardDetailsAdapter.CardDetailItem.CardDetailKind.CHARGE_DAY, fragment.getString(R.string.order_credit_card_confirm_order_charge_day), fragment.creditCard.getSelectedChargeDay());
         fragment.addItem(CardDetailsAdapter.CardDetailItem.CardDetailKind.CARD_FEES, fragment.getString(R.string.order_credit_card_confirm_order_card_fees), fragment.getString(R.string.nis_amount, fragment.creditCard.getSelectedCard().getCardFees()));
         fragment.addItem(CardDetailsAdapter.CardDetailItem.CardDetailKind.MAX_LIMIT, fragment.getString(R.string.order_credit_card_confirm_card_max_limit), fragment.getString(R.string.nis_amount, fragment.creditCard.getSelectedCard().getMaxLimit()));
