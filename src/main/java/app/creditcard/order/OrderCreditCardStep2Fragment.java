@@ -307,6 +307,11 @@ public class OrderCreditCardStep2Fragment extends PermissionFragment {
                 error = getString(R.string.order_credit_card_personal_details_name_error);
             }
 
+            if (error == null && (binding.footerBinding.firstEditText.getText().toString().trim().isEmpty()
+                    || binding.footerBinding.secondEditText.getText().toString().trim().isEmpty())) {
+                error = getString(R.string.order_credit_card_personal_details_name_error);
+            }
+
             if (error != null) {
                 binding.errorView.showError(error);
             } else {
@@ -556,7 +561,9 @@ public class OrderCreditCardStep2Fragment extends PermissionFragment {
     private class OrderDataLoadObserver implements Observer<OrderCreditCardData> {
         @Override
         public void onChanged(OrderCreditCardData orderCreditCardData) {
-            host.indicateLoading(false);
+            if (host != null) {
+                host.indicateLoading(false);
+            }
             orderData = orderCreditCardData;
             bindOrderData();
         }

@@ -40,22 +40,26 @@ public class OrderCreditCardActivityTest {
             + "\"cardDesc\":\"Gold card\",\"cardFullName\":\"Gold card\",\"cardType\":\"2\",\"clubCode\":\"0\","
             + "\"cardFees\":\"9.90\",\"issuerName\":\"Visa\"}]";
 
+    private static final String STEP1 = "{\"status\":\"success\",\"message\":{\"shlvibud\":\"1\",\"messages\":[{\"id\":\"MESSAGE\",\"value\":\"Pick a card\"}],\"chargeDays\":[\"2\",\"10\"],"
+            + "\"banks\":[],\"chargeCurrencies\":[]," + CARDS + "}}";
+
+    private static final String DETAILS = "{\"status\":\"success\",\"message\":{\"shlvibud\":\"2\",\"messages\":[],\"chargeDays\":[\"2\",\"10\"],"
+            + "\"banks\":[{\"id\":\"031\",\"value\":\"Evnenix Bank\"}],\"selectedBank\":\"031\",\"selectedBankName\":\"Evnenix Bank\","
+            + "\"selectedSnif\":\"012\",\"selectedSnifName\":\"Haifa\",\"selectedSnifAddr\":\"Herzl 5\",\"selectedChargeDay\":\"10\","
+            + "\"chargeCurrencies\":[],\"firstNameHe\":\"Noa\",\"lastNameHe\":\"Cohen\",\"firstName\":\"NOA\",\"lastName\":\"COHEN\","
+            + "\"cell\":\"050-1234567\",\"mail\":\"noa@example.com\",\"address\":\"Hagana 3 Haifa\",\"chachakAmount\":\"0\","
+            + "\"selectedChargeCurrencyDes\":\"Shekel\",\"selectedCard\":{\"companyCode\":\"3\",\"cardDesc\":\"Platinum card\","
+            + "\"cardType\":\"1\",\"clubCode\":\"0\",\"cardFees\":\"0\",\"maxLimit\":\"15,000\"}," + CARDS + "}}";
+
     @Test
     public void ordersACardPastItsDetails() throws Exception {
-        session.answer("JsonGateway", "{\"status\":\"success\",\"message\":{\"shlvibud\":\"1\",\"messages\":[{\"id\":\"MESSAGE\",\"value\":\"Pick a card\"}],\"chargeDays\":[\"2\",\"10\"],"
-                + "\"banks\":[],\"chargeCurrencies\":[]," + CARDS + "}}");
+        session.answer("JsonGateway", STEP1);
         OrderCreditCardActivity activity = (OrderCreditCardActivity) StandInSession.start(
                 new Intent("com.evnenix.nativeapp.action.ORDER_CREDIT_CARD"));
         assertTrue("the offered card is listed", StandInSession.idleUntil(() -> StandInSession.listed(activity, "Platinum card")));
 
         // the order's details for the chosen card (the order service answers each step)
-        session.answer("JsonGateway", "{\"status\":\"success\",\"message\":{\"shlvibud\":\"2\",\"messages\":[],\"chargeDays\":[\"2\",\"10\"],"
-                + "\"banks\":[{\"id\":\"031\",\"value\":\"Evnenix Bank\"}],\"selectedBank\":\"031\",\"selectedBankName\":\"Evnenix Bank\","
-                + "\"selectedSnif\":\"012\",\"selectedSnifName\":\"Haifa\",\"selectedSnifAddr\":\"Herzl 5\",\"selectedChargeDay\":\"10\","
-                + "\"chargeCurrencies\":[],\"firstNameHe\":\"Noa\",\"lastNameHe\":\"Cohen\",\"firstName\":\"NOA\",\"lastName\":\"COHEN\","
-                + "\"cell\":\"050-1234567\",\"mail\":\"noa@example.com\",\"address\":\"Hagana 3 Haifa\",\"chachakAmount\":\"0\","
-                + "\"selectedChargeCurrencyDes\":\"Shekel\",\"selectedCard\":{\"companyCode\":\"3\",\"cardDesc\":\"Platinum card\","
-                + "\"cardType\":\"1\",\"clubCode\":\"0\",\"cardFees\":\"0\",\"maxLimit\":\"15,000\"}," + CARDS + "}}");
+        session.answer("JsonGateway", DETAILS);
         listRow(activity, "Platinum card").findViewById(R.id.order_btn).performClick();
 
         assertTrue("the card's details are shown", StandInSession.idleUntil(() -> step(activity) instanceof OrderCreditCardStep2Fragment
@@ -89,6 +93,25 @@ public class OrderCreditCardActivityTest {
         ViewGroup row = (ViewGroup) text.getParent();
         assertTrue("the header stands above its text", header.getParent() == row && row.indexOfChild(header) < row.indexOfChild(text));
         assertTrue(StandInSession.find(decor, "It arrives within ten days") != null);
+    }
+
+    @Test
+    public void aBlankFirstNameStaysRefusedWhileTheLastNameIsTyped() throws Exception {
+        session.answer("JsonGateway", STEP1);
+        OrderCreditCardActivity activity = (OrderCreditCardActivity) StandInSession.start(
+                new Intent("com.evnenix.nativeapp.action.ORDER_CREDIT_CARD"));
+        assertTrue(StandInSession.idleUntil(() -> StandInSession.listed(activity, "Platinum card")));
+        session.answer("JsonGateway", DETAILS);
+        listRow(activity, "Platinum card").findViewById(R.id.order_btn).performClick();
+        assertTrue(StandInSession.idleUntil(() -> step(activity) instanceof OrderCreditCardStep2Fragment
+                && step(activity).getView() != null && StandInSession.shows(activity, "Noa Cohen")));
+        View details = step(activity).getView();
+
+        ((EditText) details.findViewById(R.id.english_fname_et)).setText("");
+        ((EditText) details.findViewById(R.id.english_lname_et)).setText("COHN");
+        assertTrue("the empty first name is still refused",
+                StandInSession.find(details, "Order credit card personal details name error") != null);
+        assertFalse(details.findViewById(R.id.continueBtn).isEnabled());
     }
 
     private static Fragment step(OrderCreditCardActivity activity) {
