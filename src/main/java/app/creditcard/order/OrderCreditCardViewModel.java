@@ -155,15 +155,18 @@ public class OrderCreditCardViewModel
 	}
 
 	/**
-	 * A bundle without saved params sets step2Params to null, because getParcelable returns null
-	 * for a missing key.
+	 * A bundle without saved params keeps the current step2Params, because getParcelable returns
+	 * null for a missing key.
 	 */
 	public MutableLiveData<OrderCreditCardData> loadStep2(final Bundle bundle) {
 		if (step2Data == null) {
 			step2Data = new MutableLiveData<>();
 		}
 		if (bundle != null) {
-			step2Params = (CreditCardOrderRequest.OrderRequestParams)bundle.getParcelable(EXTRA_EX_PARAMS_2);
+			final CreditCardOrderRequest.OrderRequestParams savedParams = (CreditCardOrderRequest.OrderRequestParams)bundle.getParcelable(EXTRA_EX_PARAMS_2);
+			if (savedParams != null) {
+				step2Params = savedParams;
+			}
 			final OrderCreditCardData orderCreditCardData = (OrderCreditCardData)bundle.getParcelable(EXTRA_STEP2_DATA);
 			if (orderCreditCardData != null) {
 				step2Data.setValue(orderCreditCardData);
