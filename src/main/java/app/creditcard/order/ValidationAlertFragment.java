@@ -169,6 +169,7 @@ public class ValidationAlertFragment
 			// Null content hides the title with GONE (8).
 			if (finishMessage.getContent() != null) {
 				MessageViewHolder.getBinding(messageViewHolder).title.setText((CharSequence)finishMessage.getContent());
+				MessageViewHolder.getBinding(messageViewHolder).title.setVisibility(View.VISIBLE);
 			}
 			else {
 				MessageViewHolder.getBinding(messageViewHolder).title.setVisibility(8);
