@@ -688,8 +688,12 @@ public class CreditCardDetailsFragment extends PermissionFragment {
         @Override
         public void onDetailsLoaded(CreditCardDetailsData details) {
 
-            CreditCardDetailsFragment.this.details = details;
-            runOnCurrentThreadInSafeWay(this::applyDetails);
+            runOnCurrentThreadInSafeWay(() -> {
+                if (id == requestIndex) {
+                    CreditCardDetailsFragment.this.details = details;
+                }
+                applyDetails();
+            });
         }
 
         public void applyDetails() {
