@@ -129,9 +129,12 @@ public class CreditCardsFragment extends PermissionFragment {
             binding.secondCheckBox.setChecked(false);
             binding.secondCheckBox.setContentDescription(getString(R.string.conDesc_creditCards_upcomingCharges_unpressed));
         }
+        if (cardsData == null) {
+            return;
+        }
         boolean showUpcoming = this.isUpcoming;
-        // The adapter is built once, on the first call, with the cardsData present at that time.
-        if (adapter == null) {
+        // The adapter is built on the first call for each view, with the cardsData present at that time.
+        if (adapter == null || binding.recyclerView.getAdapter() != adapter) {
             adapter = new CreditCardsAdapter(cardsData, adapterListener);
             LinearLayoutManager manager = new LinearLayoutManager(getContext());
             binding.recyclerView.setLayoutManager(manager);
