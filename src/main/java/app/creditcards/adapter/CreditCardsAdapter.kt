@@ -205,6 +205,10 @@ class CreditCardsAdapter(wallet: Wallet,
 
         val cardStatus: CardStatus? = card.status;
 
+        cardHolder.listItemBinding.footerLayout.visibility = View.VISIBLE;
+        cardHolder.listItemBinding.container.visibility = View.GONE;
+        cardHolder.listItemBinding.detailText.visibility = View.GONE;
+
         // Locked and ActivationRequired rows both hide the selection area and show the blocked
         // layout; only the warning text differs.
         if(cardStatus != null && cardStatus == CardStatus.Locked)
