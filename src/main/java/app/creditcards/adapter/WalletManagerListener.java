@@ -48,8 +48,6 @@ public final class WalletManagerListener implements WalletManagerCallback {
                 String string = this.$this_WalletManagerListener.getString(R.string.fibi_pay_wallet_removal_fail);
                 Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.fibi_pay_wallet_removal_fail)");
                 AnalyticsTracker.getInstance().sendEvent("הסרת ארנק", "POPUP", string, Float.valueOf(0.0f));
-                FibiPayManageCreditCardsActivity.getPreferences(this.$this_WalletManagerListener).putBoolean("hasWallet", false);
-                FibiPayManageCreditCardsActivity.getPreferences(this.$this_WalletManagerListener).putString("walletUserId", "");
             }
             FibiPayManageCreditCardsActivity.handleWalletError(this.$this_WalletManagerListener, welvivikError);
         } else {
