@@ -92,9 +92,11 @@ public class CreditLineDetailsFragment extends PermissionFragment {
         binding.agreementInclude.listView.addItemDecoration(itemDecoration);
         binding.agreementInclude.listView.setHasFixedSize(true);
 
-        CreditLineDetailsAdapter creditLineDetailsAdapter = new CreditLineDetailsAdapter(
-                creditResponse.getCreditLines());
-        binding.agreementInclude.listView.setAdapter(creditLineDetailsAdapter);
+        if (creditResponse.getCreditLines() != null) {
+            CreditLineDetailsAdapter creditLineDetailsAdapter = new CreditLineDetailsAdapter(
+                    creditResponse.getCreditLines());
+            binding.agreementInclude.listView.setAdapter(creditLineDetailsAdapter);
+        }
         // Disabled until CancelCheckedListener sees the terms box checked, and disabled again when
         // it is unchecked.
         binding.doneButton.setEnabled(false);
