@@ -92,6 +92,7 @@ public class LevelSelectionFragment extends PermissionFragment {
 
         // specify an adapter
         ArrayList<String> items = levelData.getCurrentLevel().contentEquals("5") ? new ArrayList<String>() : levelData.getLevelsMap().get("" + position);
+        if (items == null) items = new ArrayList<String>();
         this.adapter = new LevelListAdapter(items);
 
         recyclerView.setAdapter(this.adapter);
