@@ -192,6 +192,9 @@ public class DepositDepositingFragment extends PermissionFragment {
             // Only when hdShlvibud is "U" does the flow move on to DepositDetailsFragment. Any
             // other value just hides the progress bar, and the user stays on this screen.
             if ("U".equals(depositData.getDetails().hdShlvibud)) {
+                if (!DepositDepositingFragment.this.isAdded()) {
+                    return;
+                }
                 FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
                 DepositDetailsFragment fragment = new DepositDetailsFragment();
                 // The details screen gets the submit response and also the deposit info and
