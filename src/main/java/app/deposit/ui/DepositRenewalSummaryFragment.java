@@ -103,7 +103,7 @@ public class DepositRenewalSummaryFragment extends FibiBaseFragment {
 
         // Only the first deposit in the list is summarized. Without data the summary gets no rows,
         // disclosures or listener.
-        if (renewalData != null && renewalData.getDeposits() != null && renewalData.getDeposits().get(0) != null) {
+        if (renewalData != null && renewalData.getDeposits() != null && !renewalData.getDeposits().isEmpty() && renewalData.getDeposits().get(0) != null) {
             DepositRenewalData.DepositItem item = renewalData.getDeposits().get(0);
 
             ArrayList<DetailView.DetailItem> itemArrayList = new ArrayList<>();
