@@ -152,7 +152,9 @@ public class RenameDepositFragment extends PermissionFragment {
             }
             // Errors arrive on a separate LiveData. Its observer shows the message and clears the
             // progress bar the request branches turned on.
-            viewModel.getResultLiveData().observe(RenameDepositFragment.this, new ErrorObserver());
+            if (!viewModel.getResultLiveData().hasObservers()) {
+                viewModel.getResultLiveData().observe(RenameDepositFragment.this, new ErrorObserver());
+            }
         }
     }
 
@@ -166,7 +168,7 @@ public class RenameDepositFragment extends PermissionFragment {
     }
 
     /**
-     * Returns the field's text and the refreshed deposit summary to the caller, then closes the
+     * Returns the field's text (empty when removed) and the refreshed deposit summary to the caller, then closes the
      * screen.
      */
     private class ResultObserver implements Observer<DepositSummaryResponse> {
@@ -174,7 +176,7 @@ public class RenameDepositFragment extends PermissionFragment {
         @Override
         public void onChanged(DepositSummaryResponse data) {
             Intent extras = new Intent();
-            extras.putExtra("NEW_NICKNAME_EXTRA", binding.nicknameEditText.getText().toString());
+            extras.putExtra("NEW_NICKNAME_EXTRA", binding.removeNameButton.isChecked() ? "" : binding.nicknameEditText.getText().toString());
             extras.putExtra("OVERVIEW_DEPOSITS_DATA_EXTRA", data);
             getActivity().setResult(Activity.RESULT_OK, extras);
             getActivity().finish();
