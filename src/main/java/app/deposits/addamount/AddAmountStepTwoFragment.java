@@ -146,6 +146,9 @@ public final class AddAmountStepTwoFragment extends PermissionFragment {
         }
         // The click is forwarded through callback. With no callback set, the button does nothing.
         binding.permissionButton.setOnClickListener(new ContinueClickListener2(this));
+        // With the view's lifecycle as owner, values are delivered once the view is started, and
+        // again to every newly created view. savedInstanceState is null on first creation.
+        this.addAmountViewModel.restoreStep2Result(savedInstanceState).observe(getViewLifecycleOwner(), new AddAmountStepTwoFragment.DepositDataObserver());
         return binding.getRoot();
     }
 
@@ -194,9 +197,6 @@ public final class AddAmountStepTwoFragment extends PermissionFragment {
         if (viewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("addAmountViewModel");
         }
-        // With this fragment as owner, values are delivered only once it is started, which is
-        // after onCreateView has set mainBinding. savedInstanceState is null on first creation.
-        viewModel.restoreStep2Result(savedInstanceState).observe(this, new AddAmountStepTwoFragment.DepositDataObserver());
     }
 
     public interface Callback2 {
