@@ -68,6 +68,7 @@ public final class AddAmountViewModel extends NetworkViewModel
 			}
 			else
 			{
+				addAmountStep2Params = new FibiNewDepositsAddAmountParams(requestName, depositNumber);
 				step1Result.setValue(step1Data);
 			}
 		}
