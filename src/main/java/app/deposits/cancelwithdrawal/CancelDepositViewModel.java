@@ -74,6 +74,7 @@ public final class CancelDepositViewModel extends NetworkViewModel {
                 cancelWithdrawalRequest.setParams(fibiNewDepositsCancelWithdrawalParams);
                 execute(cancelWithdrawalRequest);
             } else {
+                this.cancelWithdrawalParams = new FibiNewDepositsCancelWithdrawalParams(this.requestType, str);
                 MutableLiveData<DepositResponse> mutableLiveData = this.step1Result;
                 // setValue delivers synchronously and must run on the main thread, unlike
                 // postValue in the listeners.
@@ -90,8 +91,13 @@ public final class CancelDepositViewModel extends NetworkViewModel {
         if (bundle != null) {
             Parcelable parcelable = bundle.getParcelable("CANCEL_WITHDRAWAL_EXTRA_STEP2_DATA");
             DepositResponse depositResponse = (DepositResponse) parcelable;
+            if (this.step2Result == null && depositResponse != null) {
+                this.step2Result = new MutableLiveData<>();
+            }
             MutableLiveData<DepositResponse> mutableLiveData = this.step2Result;
-            mutableLiveData.setValue(depositResponse);
+            if (mutableLiveData != null) {
+                mutableLiveData.setValue(depositResponse);
+            }
         }
         // A request is only sent when no live data exists yet, so each view model sends step 2 at
         // most once.
@@ -110,7 +116,7 @@ public final class CancelDepositViewModel extends NetworkViewModel {
             this.step2Listener = new Step2Listener();
             Step2Listener step2Listener = this.step2Listener;
             ApiRequest2<FibiNewDepositsCancelWithdrawalParams, DepositResponse.DepositInfo, DepositResponse> cancelWithdrawalRequest = new CancelWithdrawalRequest(step2Listener);
-            // This relies on cancelWithdrawalParams having been built by loadStep1's network path.
+            // This relies on cancelWithdrawalParams having been built by loadStep1.
             FibiNewDepositsCancelWithdrawalParams fibiNewDepositsCancelWithdrawalParams2 = this.cancelWithdrawalParams;
             LiveData<DepositResponse> liveData = this.step1Result;
             String tsLogp = "";
