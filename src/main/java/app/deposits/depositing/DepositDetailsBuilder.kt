@@ -107,6 +107,7 @@ class DepositDetailsBuilder(val context: Context?, val fragment: FragmentActivit
         addRow(rows, customViewDataList, normalizeColon(finishCollectionDate), AmountFormatter.formatAmount(deferredTaxRate, 2) + " ₪")
         rows.add(DetailView.DetailItem("", "", DetailView.RowType.REGULAR))
         addRow(rows, customViewDataList, context?.getString(R.string.new_deposits_depositing_deposit_description_title), depositDescription)
+        rowIndex = 0
         view?.setCustomViewListener(InfoRowFactory(customViewDataList))
         view?.setData(rows)
         return view
@@ -138,7 +139,9 @@ class DepositDetailsBuilder(val context: Context?, val fragment: FragmentActivit
 
             // Other row types get the layout unbound.
             if (rowType == 11) {
-                // When there are more views than entries, the rest keep the layout's default text.
+                // Every setData pass (again when the view restores its rows) makes one view per
+                // entry, so a pass that starts after the last entry starts over at the first.
+                if (rowIndex == dataList.size) rowIndex = 0
                 if (rowIndex < dataList.size) {
                     val data = dataList[rowIndex]
                     val infoText = data.infoText
