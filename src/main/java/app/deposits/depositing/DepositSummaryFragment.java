@@ -254,8 +254,8 @@ public final class DepositSummaryFragment extends FibiBaseFragment {
             }
         }
 
-        // a positive rate from the message is replaced by the step's own rate
-        if (!(mul == null || mul.length() == 0) && Double.parseDouble(mul) > 0) {
+        // a rate from the message that is not positive is replaced by the step's own rate
+        if (!(mul == null || mul.length() == 0) && Double.parseDouble(mul) <= 0) {
             DepositParams depositParams4 = this.step3Data;
             if (depositParams4 != null) {
                 mul = depositParams4.getRate();
