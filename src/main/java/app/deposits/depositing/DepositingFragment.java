@@ -810,6 +810,7 @@ public final class DepositingFragment extends PermissionFragment {
       newCalendar.set(year, month, dayOfMonth, 0, 0, 0);
       newCalendar.set(Calendar.MILLISECOND, 0);
       firstDepositDate = newCalendar.getTime();
+      mainBinding.firstDepositDateValue.setText(DateUtils.formatDate(firstDepositDate, DatePattern.DDMMYYYY_WithSlash));
     }
   }
 

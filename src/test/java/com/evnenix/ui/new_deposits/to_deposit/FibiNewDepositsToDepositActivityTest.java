@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.text.Spanned;
@@ -40,7 +42,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowInstrumentation;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
 
 /** A new deposit is chosen from the recommended list and opens the depositing flow. */
 @RunWith(RobolectricTestRunner.class)
@@ -226,5 +232,24 @@ public class FibiNewDepositsToDepositActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(StandInSession.shows(depositing, depositing.getString(R.string.new_deposits_depositing_checkbox_error)));
         assertNull(fragments.findFragmentByTag(DepositSummaryFragment.class.getName()));
+    }
+
+    @Test
+    public void aSavingsFirstDepositDateShowsThePickedDay() throws Exception {
+        session.answer("JsonGateway-549", PRODUCT.replace("\"oneTimeIndicator\":\"1\"", "\"oneTimeIndicator\":\"0\""));
+        Intent intent = new Intent().putExtra("EXTRA_SUGBAKA", "549").putExtra("EXTRA_MISPAR_MUTZAR", "170").putExtra("EXTRA_SUGPIK", "12");
+        FragmentActivity depositing = Robolectric.buildActivity(FibiNewDepositsDepositingActivity.class, intent).setup().get();
+        FragmentManager fragments = depositing.getSupportFragmentManager();
+        assertTrue(StandInSession.idleUntil(() -> fragments.findFragmentByTag(DepositingFragment.class.getName()) != null));
+        DepositingFragment amountStep = (DepositingFragment) fragments.findFragmentByTag(DepositingFragment.class.getName());
+
+        amountStep.mainBinding.firstDepositDateLayout.performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, 10);
+        picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(new SimpleDateFormat("dd/MM/yyyy").format(day.getTime()), amountStep.mainBinding.firstDepositDateValue.getText().toString());
     }
 }
