@@ -233,7 +233,7 @@ public final class LoadingFragment extends PermissionFragment {
             kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;
         } else {
-            liveData.observe(this, new DataObserver());
+            liveData.observe(getViewLifecycleOwner(), new DataObserver());
         }
     }
 
