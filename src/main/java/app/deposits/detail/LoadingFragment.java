@@ -92,8 +92,7 @@ public final class LoadingFragment extends PermissionFragment {
 
         SuggestionResponse data = fragment.data;
 
-        // RecommendedAdapter throws from its count when given a null list, so this path relies on
-        // data and its campaigns being present. Adapter positions index straight into
+        // Without data or campaigns the list is empty. Adapter positions index straight into
         // data.getCampaigns(), which ItemListener relies on.
         RecommendedAdapter recommendedAdapter =
                 new RecommendedAdapter(data != null ? data.getCampaigns() : null,

@@ -58,10 +58,10 @@ public final class RecommendedAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        // The list must be non-null. A null list throws NullPointerException when the count is
+        // The list may be null. A null list counts as empty when the count is
         // asked.
         List<CampaignItem> campaigns = items;
-        Integer count = campaigns != null ? campaigns.size() : null;
+        Integer count = campaigns != null ? campaigns.size() : 0;
         if (count == null) {
             kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;

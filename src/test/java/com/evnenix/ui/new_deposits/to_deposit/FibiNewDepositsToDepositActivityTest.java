@@ -159,6 +159,14 @@ public class FibiNewDepositsToDepositActivityTest {
     }
 
     @Test
+    public void withNoCampaignTheSearchIsStillOffered() throws Exception {
+        session.answer("JsonGateway-547", SUGGESTIONS.replaceFirst("\"MIVTZA\":\\[.*?\\],", ""));
+        Activity screen = StandInSession.start(new Intent(NativeAction.ACTION_DEPOSIT_DEPOSITING.toString()));
+        assertTrue("the search is offered", StandInSession.idleUntil(() -> StandInSession.listed(screen, "Any type")));
+        assertFalse(StandInSession.listed(screen, "Spring offer"));
+    }
+
+    @Test
     public void aRefusedAnswerShowsTheServersMessage() throws Exception {
         session.answer("JsonGateway-547", "{\"status\":\"error\",\"error\":{\"errorCode\":\"547\",\"desc\":\"No deposits can be offered now\"}}");
         Activity screen = StandInSession.start(new Intent(NativeAction.ACTION_DEPOSIT_DEPOSITING.toString()));
