@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.res.ResourcesCompat
 import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -54,7 +55,7 @@ class SearchResultsFragment : PermissionFragment() {
     lateinit var binding: NewDepositsBinding3
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        viewModel.searchResultsData?.observe(this, ResponseObserver())
+        viewModel.searchResultsData?.observe(viewLifecycleOwner, ResponseObserver())
     }
 
     inner class ResponseObserver : Observer<SuggestionResponse> {
@@ -150,7 +151,8 @@ class SearchResultsFragment : PermissionFragment() {
 
         // The child fragment goes on the back stack, so back pops it before leaving this screen.
         fragment?.let {
-            childFragmentManager.beginTransaction().add(R.id.container, it, null)
+            childFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+            childFragmentManager.beginTransaction().replace(R.id.container, it, null)
                     .addToBackStack(null)
                     .commit()
         }
