@@ -71,13 +71,11 @@ public class DepositDetailsFragment extends PermissionFragment {
 
         @Override
         public void onError(NetworkResult result) {
-            if (result.isSuccess()) {
-                final Activity activity = getActivity();
-                if (activity != null) {
-                    activity.runOnUiThread(new ShowErrorRunnable(this, result));
-                } else {
-                    getHeader(DepositDetailsFragment.this).setErrorMessage(result);
-                }
+            final Activity activity = getActivity();
+            if (activity != null) {
+                activity.runOnUiThread(new ShowErrorRunnable(this, result));
+            } else {
+                getHeader(DepositDetailsFragment.this).setErrorMessage(result);
             }
         }
 

@@ -777,13 +777,11 @@ public  class DepositSavingsDetailsFragment extends PermissionFragment {
 
         @Override
         public void onError(NetworkResult result) {
-            if (result.isSuccess()) {
-                Activity activity = getActivity();
-                if (activity != null)
-                    activity.runOnUiThread(new DepositingResultTask(this, result));
-                else
-                    getHeader().setErrorMessage(result);
-            }
+            Activity activity = getActivity();
+            if (activity != null)
+                activity.runOnUiThread(new DepositingResultTask(this, result));
+            else
+                getHeader().setErrorMessage(result);
         }
 
         @Override

@@ -343,8 +343,6 @@ public class DepositSavingsFragment extends PermissionFragment {
 
         @Override
         public void onError(NetworkResult error) {
-            if (!error.isSuccess()) return;
-
             Activity activity = getActivity();
 
             if (activity != null) {

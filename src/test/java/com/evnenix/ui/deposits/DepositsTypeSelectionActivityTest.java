@@ -218,4 +218,18 @@ public class DepositsTypeSelectionActivityTest {
         savings.findViewById(R.id.depositSavingsDetailsOkButton).performClick();
         assertTrue("the opened plan is shown", StandInSession.idleUntil(() -> StandInSession.shows(savings, "Plan 9911 opened")));
     }
+
+    @Test
+    public void aRefusedSavingsPlanShowsTheServersError() throws Exception {
+        session.answer("getDepositTypes", TYPES.replace("\"sch\":211,\"sugbaka\":\"535\",\"shemmutzarmale\":\"Fixed 30 days\"",
+                        "\"sch\":335,\"sugbaka\":\"536\",\"shemmutzarmale\":\"Saving plan\""))
+                .answer("getInterestInfo", INTERESTS).answer("getDepositDepositing-536", LIMITS)
+                .answer("getDepositDepositing", "{\"status\":\"error\",\"error\":{\"errorCode\":\"7\",\"desc\":\"Amount not allowed\"}}");
+        DepositSavingsActivity savings = Robolectric.buildActivity(DepositSavingsActivity.class, openProduct("Saving plan")).setup().get();
+        DepositSavingsFragment form = (DepositSavingsFragment) savings.getSupportFragmentManager().getFragments().get(0);
+        assertTrue(StandInSession.idleUntil(() -> StandInSession.shows(savings, "Rates change daily")));
+        form.slider.amountEditText.setText("5000");
+        form.continueButton.performClick();
+        assertTrue("the refusal is shown", StandInSession.idleUntil(() -> StandInSession.shows(savings, "Amount not allowed")));
+    }
 }
