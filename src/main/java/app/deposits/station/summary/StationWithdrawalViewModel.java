@@ -80,6 +80,7 @@ public final class StationWithdrawalViewModel extends NetworkViewModel {
                 request1.setParams(params);
                 super.execute(request1);
             } else {
+                withdrawalParams = new FibiNewDepositsStationWithdrawalParams(sugbakaId, depositNumber);
                 MutableLiveData<AccountResponse> data = step1Data;
                 // setValue delivers synchronously and must be called on the main thread.
                 data.setValue(stationData);
@@ -163,7 +164,7 @@ public final class StationWithdrawalViewModel extends NetworkViewModel {
             request.setParams(params);
             super.execute(request);
         }
-        MutableLiveData<AccountResponse> data = step2Data;
+        MutableLiveData<AccountResponse> data = step3Data;
         return data;
     }
 

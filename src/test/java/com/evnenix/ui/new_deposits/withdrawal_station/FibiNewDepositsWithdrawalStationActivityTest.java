@@ -2,6 +2,7 @@ package com.evnenix.ui.new_deposits.withdrawal_station;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.widget.EditText;
 
 import app.account.DepositSummaryResponse.DepositSummaryMessage.CoinSummary.CoinDeposit;
 import app.navigation.NativeAction;
+import app.deposits.station.summary.StationSummaryFragment;
 import app.deposits.withdrawal2.WithdrawMainFragment;
 
 import com.evnenix.R;
@@ -72,6 +74,21 @@ public class FibiNewDepositsWithdrawalStationActivityTest {
         assertTrue("step two asks to confirm", StandInSession.idleUntil(() -> StandInSession.shows(screen, "Holiday two")));
         screen.findViewById(R.id.permissionButton).performClick();
         assertTrue("the summary is shown", StandInSession.idleUntil(() -> StandInSession.shows(screen, "Holiday three")));
+    }
+
+    @Test
+    public void aRefusedWithdrawalShowsTheErrorNotTheSummary() throws Exception {
+        session.answer("JsonGateway-566", STEPS);
+        FibiNewDepositsWithdrawalStationActivity screen = Robolectric.buildActivity(FibiNewDepositsWithdrawalStationActivity.class,
+                stationOf("3330007001")).setup().get();
+        assertTrue(StandInSession.idleUntil(() -> StandInSession.shows(screen, "12,500.00")));
+        screen.findViewById(R.id.depositWithdrawalContinueBtn).performClick();
+        assertTrue(StandInSession.idleUntil(() -> StandInSession.shows(screen, "Holiday two")));
+
+        session.answer("JsonGateway-566", "{\"status\":\"error\",\"error\":{\"errorCode\":\"9\",\"desc\":\"Exit point closed\"}}");
+        screen.findViewById(R.id.permissionButton).performClick();
+        assertTrue("the refusal is shown", StandInSession.idleUntil(() -> StandInSession.shows(screen, "Exit point closed")));
+        assertNull(screen.getSupportFragmentManager().findFragmentByTag(StationSummaryFragment.class.getName()));
     }
 
     @Test
