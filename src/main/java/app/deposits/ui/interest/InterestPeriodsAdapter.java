@@ -68,7 +68,9 @@ public final class InterestPeriodsAdapter extends RecyclerView.Adapter {
 		decoration.setDrawable(drawable);
 		decoration.showLastDivider = true;
 
-		recyclerView.addItemDecoration(decoration);
+		if (recyclerView.getItemDecorationCount() == 0) {
+			recyclerView.addItemDecoration(decoration);
+		}
 	}
 
 	@NonNull
