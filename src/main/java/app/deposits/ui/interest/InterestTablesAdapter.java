@@ -81,7 +81,9 @@ public final class InterestTablesAdapter extends RecyclerView.Adapter {
 		decoration.setDrawable(drawable);
 		// No divider is drawn under the last row of the nested table.
 		decoration.showLastDivider = false;
-		recyclerView.addItemDecoration(decoration);
+		if (recyclerView.getItemDecorationCount() == 0) {
+			recyclerView.addItemDecoration(decoration);
+		}
 	}
 
 	@NonNull
