@@ -119,7 +119,7 @@ public final class FreezeDepositViewModel extends NetworkViewModel {
      * step3Data has never been created.
      */
     public final MutableLiveData<DepositResponse> restoreStep3Data(Bundle savedInstance) {
-        if (savedInstance != null) {
+        if (savedInstance != null && step3Data != null) {
             Parcelable parcelable = savedInstance.getParcelable("FREEZE_DEPOSIT_EXTRA_STEP3_DATA");
             DepositResponse step3DataFromSavedInstanceState = (DepositResponse) parcelable;
             step3Data.setValue(step3DataFromSavedInstanceState);
