@@ -163,7 +163,7 @@ public final class WithdrawalStepOneFragment extends PermissionFragment {
 
         amountDetails = binding.amountDetails;
         Object[] limitArgs = new Object[1];
-        String depositNumber = depositData.getDepositNumber();
+        String depositNumber = ((DepositResponse.DepositInfo) depositData.message).depositsLimit;
         // The number goes through a long and String.valueOf, so the limit text shows plain digits
         // with no leading zeros or separators.
         long numericDepositNumber = AmountFormatter.parseNumber(depositNumber);
