@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
 import app.account.DepositResponse;
@@ -34,6 +35,7 @@ public final class WithdrawalStepTwoFragment extends PermissionFragment {
     public WithdrawalStepTwoFragment.WithdrawalStepTwoListener listener;
     public FreezeDepositViewModel viewModel;
     public HashMap viewCache;
+    private LiveData step2Data;
 
     public WithdrawalStepTwoFragment() {
     }
@@ -96,6 +98,12 @@ public final class WithdrawalStepTwoFragment extends PermissionFragment {
     }
 
     @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        step2Data.observe(getViewLifecycleOwner(), new WithdrawalStepTwoFragment.DepositDataObserver());
+    }
+
+    @Override
     public void onDestroyView() {
         // marks the superclass call as done
         super.onDestroyView();
@@ -115,9 +123,9 @@ public final class WithdrawalStepTwoFragment extends PermissionFragment {
         // The view model is scoped to the activity, so this fragment shares the instance that
         // requested step two data.
         viewModel = (FreezeDepositViewModel) ViewUtils.getViewModelWithKey(activity, FreezeDepositViewModel.class, "ViewModelProviders.of(ac\u2026sitViewModel::class.java)");
-        // LiveData delivers only once this fragment is started, which is after onCreateView. The
-        // observer can therefore rely on binding being set.
-        viewModel.restoreStep2Data(state).observe(this, new WithdrawalStepTwoFragment.DepositDataObserver());
+        // The LiveData is observed in onViewCreated against the view lifecycle, so each new view
+        // gets the data and the observer can rely on binding being set.
+        step2Data = viewModel.restoreStep2Data(state);
     }
 
     public static final WithdrawalStepTwoFragment newInstance() {
