@@ -4,18 +4,18 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Also produces DevicesList instances, the same as DevicesParcelCreator.
+ * Rebuilds one DeviceInfo2 from the fields its writeToParcel wrote, in the same order.
  */
 public final class DevicesBatchCreator
 implements Parcelable.Creator {
 
     @Override
     public Object createFromParcel(Parcel parcel) {
-        return new DevicesList(parcel);
+        return new DevicesList.DeviceInfo2(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString());
     }
 
     @Override
     public Object[] newArray(int n) {
-        return new DevicesList[n];
+        return new DevicesList.DeviceInfo2[n];
     }
 }

@@ -14,7 +14,7 @@ implements Parcelable {
     public static final Parcelable.Creator<DevicesList> CREATOR = new DevicesParcelCreator();
 
     public DevicesList(Parcel parcel) {
-        this.devices = parcel.readArrayList(DeviceInfo2.class.getClassLoader());
+        this.devices = parcel.createTypedArrayList(DeviceInfo2.CREATOR);
     }
 
     /**
@@ -45,7 +45,7 @@ implements Parcelable {
 
     public static class DeviceInfo2
     implements Parcelable {
-        public static final Parcelable.Creator<DevicesList> CREATOR = new DevicesBatchCreator();
+        public static final Parcelable.Creator<DeviceInfo2> CREATOR = new DevicesBatchCreator();
         @SerializedName(value="deviceId")
         public String deviceId;
         @SerializedName(value="deviceOsType")
