@@ -54,7 +54,7 @@ public class SimpleDialogFragment extends BaseDialogFragment {
 	 */
 	public static SimpleDialogFragment newInstance(String tag, String title, String data) {
 		
-		return newInstance(tag, "", title, data, ButtonAction.BACK);
+		return newInstance(tag, title, data, "", ButtonAction.BACK);
 	}
 
 	public static SimpleDialogFragment newInstance(String tag, String title, String data, String buttonName, ButtonAction buttonAction) {

@@ -119,7 +119,7 @@ public class TransmitSecondAuthenticationActivity extends TransmitLoginActivity 
      * While it is there, onBackPressed does nothing.
      */
     public static void showErrorDialog(final String descriptionHtml, FragmentActivity activity, String errorName) {
-        SimpleDialogFragment dialogFragment = SimpleDialogFragment.newInstance(errorName, descriptionHtml, activity.getString(R.string.dialog_positive_button));
+        SimpleDialogFragment dialogFragment = SimpleDialogFragment.newInstance(errorName, "", descriptionHtml, activity.getString(R.string.dialog_positive_button), SimpleDialogFragment.ButtonAction.BACK);
         FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
         transaction.add(android.R.id.content, dialogFragment);
         transaction.addToBackStack(null);

@@ -1,5 +1,6 @@
 package com.evnenix.ui.credit_cards.order_credit_card;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -112,6 +113,20 @@ public class OrderCreditCardActivityTest {
         assertTrue("the empty first name is still refused",
                 StandInSession.find(details, "Order credit card personal details name error") != null);
         assertFalse(details.findViewById(R.id.continueBtn).isEnabled());
+    }
+
+    @Test
+    public void aCardsFeesOpenUnderTheirTitle() throws Exception {
+        session.answer("JsonGateway", STEP1);
+        OrderCreditCardActivity activity = (OrderCreditCardActivity) StandInSession.start(
+                new Intent("com.evnenix.nativeapp.action.ORDER_CREDIT_CARD"));
+        assertTrue(StandInSession.idleUntil(() -> StandInSession.listed(activity, "Gold card")));
+        listRow(activity, "Gold card").findViewById(R.id.help_iv).performClick();
+        assertTrue("the fees are explained", StandInSession.idleUntil(() -> activity.findViewById(R.id.dialogTextView) != null));
+        assertEquals(activity.getString(R.string.order_credit_card_card_fees_title),
+                ((TextView) activity.findViewById(R.id.dialogTitleTextView)).getText().toString());
+        assertEquals(activity.getString(R.string.order_credit_card_card_fees_content, "9.90"),
+                ((TextView) activity.findViewById(R.id.dialogTextView)).getText().toString());
     }
 
     private static Fragment step(OrderCreditCardActivity activity) {
