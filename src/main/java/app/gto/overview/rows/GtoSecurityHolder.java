@@ -117,9 +117,10 @@ public class GtoSecurityHolder extends RecyclerView.ViewHolder
         turnoverDescRes = R.string.conDesc_GtoOverviewStockListDailyTurnOver;
         updateContentDescriptions(weight);
 
-        // Page and heat-map rows never offer the write option. This resets visibility that a
-        // portfolio bind may have set on a recycled holder.
+        // Page and heat-map rows never offer the write option or notifications. This resets visibility
+        // that a portfolio bind may have set on a recycled holder.
         binding.writeOptionButton.setVisibility(View.GONE);
+        binding.notificationsButton.setVisibility(View.GONE);
         attachClickListeners();
         applyGraphHint();
     }
@@ -209,6 +210,7 @@ public class GtoSecurityHolder extends RecyclerView.ViewHolder
         if (sug == 16 || sug == 17 || sug == 18)
         {
             binding.writeOptionButton.setVisibility(View.VISIBLE);
+            binding.notificationsButton.setVisibility(View.GONE);
         }
         else
         {
