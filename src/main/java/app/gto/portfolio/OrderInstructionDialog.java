@@ -122,7 +122,7 @@ public class OrderInstructionDialog extends DialogFragment {
         sectionsViews.add(binding.sectionFive.firstItem);
         sectionsViews.add(binding.sectionFive.secondItem);
 
-        for (int i = 0; i < rows.size(); i++) {
+        for (int i = 0; i < rows.size() && i < sectionsViews.size(); i++) {
             // The change-percentage row is recognised by its label text, so the label here must
             // match the one passed to addRow.
             if (r.getString(R.string.gto_indexes_list_header_title_change_percentage).equals(rows.get(i).label)) {
