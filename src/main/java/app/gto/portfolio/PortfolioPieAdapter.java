@@ -124,6 +124,7 @@ public class PortfolioPieAdapter extends PortfolioAdapter
 		switch(getDetailsViewType(position))
 		{
 			case 3:
+			case 6:
 				// This check must match the one in createDetailsHolder, which picks the holder
 				// class from the same flag.
 				if (!hasNegative)
@@ -162,6 +163,7 @@ public class PortfolioPieAdapter extends PortfolioAdapter
 		switch(viewType)
 		{
 			case 3:
+			case 6:
 				if (!hasNegative)
 					holder = PieChartViewHolder.create(parent);
 				else {
@@ -185,8 +187,8 @@ public class PortfolioPieAdapter extends PortfolioAdapter
 	@Override
 	public int getDetailsViewType(int position)
 	{
-		// View types are 3 for the chart, 4 for segment rows and 5 for the remarks footer.
-		if (position == 0) return 3;
+		// View types are 3 for the pie chart (6 for the bar chart), 4 for segment rows and 5 for the remarks footer.
+		if (position == 0) return hasNegative ? 6 : 3;
 		if (position == getRowCount() + 1) return 5;
 
 		return 4;
