@@ -36,7 +36,10 @@ public class SearchViewModel extends NetworkViewModel {
 
         @Override
         public void onForeignSearchResult(ZalreVikForeignSearchData data) {
-            foreignSearchResults.postValue(data);
+            MutableLiveData<ZalreVikForeignSearchData> results = foreignSearchResults;
+            if (results != null) {
+                results.postValue(data);
+            }
         }
 
         @Override
@@ -90,7 +93,7 @@ public class SearchViewModel extends NetworkViewModel {
             // A null response is dropped, so observers never receive null. A response of another
             // type throws ClassCastException.
             ZalreVikGtoSearchData resultData = (ZalreVikGtoSearchData)data;
-            if (resultData != null) {
+            if (resultData != null && gtoSearchResults != null) {
                 gtoSearchResults.postValue(resultData);
             }
         }
