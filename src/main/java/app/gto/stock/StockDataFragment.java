@@ -57,10 +57,15 @@ public class StockDataFragment extends PermissionFragment {
             stockType = (ZalreVikGtoStockTypeCheckData.StockType) arguments.getSerializable("StockType");
         }
 
-        // The observer uses the fragment, not its view, as lifecycle owner. LiveData delivers only
-        // from STARTED on, which comes after onCreateView has assigned binding.
+        // The observer is registered in onViewCreated with the view as lifecycle owner, so each
+        // new view receives the current value after onCreateView has assigned binding.
         viewModel = (StockProfileViewModel) ViewUtils.getViewModel(this, StockProfileViewModel.class);
-        viewModel.loadSecurity().observe(this, new DataObserver());
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        viewModel.loadSecurity().observe(getViewLifecycleOwner(), new DataObserver());
     }
 
     @Override
@@ -385,6 +390,7 @@ public class StockDataFragment extends PermissionFragment {
                     // Fund info reuses instance helpers directly instead of a static show method.
                     case 6:
                     case 8:
+                        binding.container.removeAllViewsInLayout();
                         showFundInfo(data);
                         break;
 
