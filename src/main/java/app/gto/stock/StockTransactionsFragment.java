@@ -87,13 +87,13 @@ public class StockTransactionsFragment extends PermissionFragment {
             loadingIndicator.indicateLoading(true);
         }
         viewModel = (StockProfileViewModel) ViewUtils.getViewModel(this, StockProfileViewModel.class);
-        // The observer is registered once per fragment creation, not per view creation.
-        viewModel.loadTransactions().observe(this, new TransactionsObserver());
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.gto_stock_last_transactions_data_layout, container, false);
+        // The observer is registered once per view creation, so a recreated view receives the latest value.
+        viewModel.loadTransactions().observe(getViewLifecycleOwner(), new TransactionsObserver());
         return binding.getRoot();
     }
 
