@@ -161,6 +161,9 @@ public class StockAnalystsAdapter extends RecommendationsAdapterBase {
                 TargetViewHolder targetViewHolder = (TargetViewHolder) holder;
 
                 Reports reportsData = analystsData.getReports();
+                if (reportsData == null) {
+                    break;
+                }
                 // The average target appears twice: in the large amount view and in the middle
                 // item.
                 targetViewHolder.binding.amountView.setCurrency(1);
