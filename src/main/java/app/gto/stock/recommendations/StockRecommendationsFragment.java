@@ -151,6 +151,11 @@ public class StockRecommendationsFragment extends PermissionFragment implements 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         binding.filterView.setSelectedItem(sortPosition);
+        if (sortPosition == 0 && analystsAdapter != null) {
+            attachAdapter(analystsAdapter);
+        } else if (sortPosition != 0 && insidersAdapter != null) {
+            attachAdapter(insidersAdapter);
+        }
     }
 
     /**
