@@ -284,7 +284,7 @@ public abstract class PortfolioAdapter extends CollapsibleAdapter
                 break;
             }
             case 1: {
-                if (tabsHolder == null) {
+                if (tabsHolder == null || tabsHolder.itemView.getParent() != null) {
                     tabsHolder = sticky.HeaderViewHolder.create(viewGroup, headerHeight);
                 }
                 viewHolder = tabsHolder;

@@ -158,9 +158,9 @@ public abstract class GtoOverviewAdapter extends CollapsibleAdapter implements S
 				holder = headerHolder;
 				break;
 			case 1:
-				// Only one sticky header holder is ever created. Later requests reuse it, so
-				// getOffset and setOffset always act on the holder that is shown.
-				if (portfolioView == null) {
+				// A new sticky header holder is created when none exists or the kept one is still
+				// attached. It replaces the kept one, so getOffset and setOffset act on the newest holder.
+				if (portfolioView == null || portfolioView.itemView.getParent() != null) {
 					portfolioView = HeaderViewHolder.create(parent, headerHeight);
 				}
 				holder = portfolioView;
