@@ -77,6 +77,7 @@ public class IndexOverviewAdapter extends GtoOverviewAdapter {
 
 	private class GraphHolder extends RecyclerView.ViewHolder {
 		public TwoFrameBaseBinding binding;
+		public View chartView;
 
 		public GraphHolder(TwoFrameBaseBinding binding) {
 			super(binding.getRoot());
@@ -105,7 +106,11 @@ public class IndexOverviewAdapter extends GtoOverviewAdapter {
 				chart.initChart();
 				chart.clearRenderableSeries();
 				chart.drawSeries(chartEntries);
+				if (((GraphHolder) holder).chartView != null) {
+					((GraphHolder) holder).binding.rightFrame.removeView(((GraphHolder) holder).chartView);
+				}
 				((GraphHolder) holder).binding.rightFrame.addView(chart.chartSurface);
+				((GraphHolder) holder).chartView = chart.chartSurface;
 				((GraphHolder) holder).binding.rightFrame.setVisibility(View.VISIBLE);
 				((GraphHolder) holder).binding.leftFrame.setVisibility(View.GONE);
 				break;
