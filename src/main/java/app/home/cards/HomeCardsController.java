@@ -197,9 +197,11 @@ public class HomeCardsController {
 		public void onResponse(BaseResponseData childElement) {
 			CreditCardsData data = (CreditCardsData) childElement;
 			if (data.getLocalCards().size() > 0) {
-				CreditCardsFragment fragment = new CreditCardsFragment();
-				ViewUtils.setFragmentArgument(fragment, "KEY_DATA", data);
-				showFragment(fragment, R.id.containerCreditCards);
+				if (!activity.isDestroyed() && !activity.isFinishing()) {
+					CreditCardsFragment fragment = new CreditCardsFragment();
+					ViewUtils.setFragmentArgument(fragment, "KEY_DATA", data);
+					showFragment(fragment, R.id.containerCreditCards);
+				}
 			} else {
 				dismissCurrentCard();
 			}
@@ -317,8 +319,10 @@ public class HomeCardsController {
 
 		@Override
 		public void onSuccess(AdData data) {
-			AdBannerFragment frg = AdBannerFragment.newInstance(data);
-			showFragment(frg, R.id.containerFirstBanner);
+			if (!activity.isDestroyed() && !activity.isFinishing()) {
+				AdBannerFragment frg = AdBannerFragment.newInstance(data);
+				showFragment(frg, R.id.containerFirstBanner);
+			}
 		}
 	}
 
@@ -331,8 +335,10 @@ public class HomeCardsController {
 
 		@Override
 		public void onSuccess(AdData data) {
-			AdBannerFragment frg = AdBannerFragment.newInstance(data);
-			showFragment(frg, R.id.containerSecondBanner);
+			if (!activity.isDestroyed() && !activity.isFinishing()) {
+				AdBannerFragment frg = AdBannerFragment.newInstance(data);
+				showFragment(frg, R.id.containerSecondBanner);
+			}
 		}
 	}
 
