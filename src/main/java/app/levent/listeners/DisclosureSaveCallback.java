@@ -23,8 +23,12 @@ public class DisclosureSaveCallback implements Callback<Position> {
     public void onResponse(Call<Position> call, Response<Position> response) {
         // The session refresh runs for every response, successful or not.
         NavigationHelper.getInstance().refresh();
-        // Null on an error response; setupAdapter then gets null detail along with the strategy's
-        // secondary leg.
+        // An error response only shows the message; otherwise setupAdapter gets the detail along
+        // with the strategy's secondary leg.
+        if (!response.isSuccessful() || response.body() == null) {
+            Toast.makeText(activity.getBaseContext(), response.message(), Toast.LENGTH_LONG).show();
+            return;
+        }
         activity.disclosureDetail = response.body();
         DisclosureActivity.setupAdapter(activity, activity.disclosureDetail, activity.strategy.secondary);
     }
