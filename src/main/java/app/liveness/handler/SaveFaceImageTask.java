@@ -2,6 +2,7 @@ package app.liveness.handler;
 
 import android.graphics.Bitmap;
 import android.os.Handler;
+import android.util.Base64;
 
 import java.io.ByteArrayOutputStream;
 
@@ -34,7 +35,7 @@ public class SaveFaceImageTask implements Runnable {
         if (this.image != null) {
             this.image.compress(Bitmap.CompressFormat.JPEG, 90, imageBufferBytes);
             try {
-                response.put("livenessFaceImage", this.image);
+                response.put("livenessFaceImage", Base64.encodeToString(imageBufferBytes.toByteArray(), Base64.NO_WRAP));
             } catch (JSONException e) {
                 // The failure is only printed, and delivery goes ahead without the image key.
                 e.printStackTrace();
