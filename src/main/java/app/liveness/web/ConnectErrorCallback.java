@@ -34,6 +34,7 @@ public class ConnectErrorCallback implements Emitter.Listener {
                             LivenessWebProcessor.logMessage(this.session, new Object[]{error.toString()}, "connect_error");
                             ((LivenessActivityBridge) LivenessWebProcessor.getTarget(this.session)).abort(SNLivenessActivity.SNCancellationRationale.SNCancellationRationaleConnectionError, error.toString());
                         }
+                        return;
                     }
 
                     // A String payload cancels with that string as the message and returns here.
@@ -43,8 +44,8 @@ public class ConnectErrorCallback implements Emitter.Listener {
                         return;
                     }
 
-                    // Reached for every non-null payload that is not a String. Cancels with a null
-                    // message.
+                    // Reached for every non-null payload that is neither a String nor an
+                    // EngineIOException. Cancels with a null message.
                     LivenessWebProcessor.logMessage(this.session, new Object[]{((Object[])args)[0]}, "connect_error");
                     ((LivenessActivityBridge) LivenessWebProcessor.getTarget(this.session)).abort(SNLivenessActivity.SNCancellationRationale.SNCancellationRationaleConnectionError, null);
                 }
