@@ -37,9 +37,9 @@ public class ErrorListener implements Emitter.Listener {
                 }
             }
 
-            // This check is not chained to the one above. An EngineIOException argument is not a String,
-            // so it also takes the else branch and calls abort again with a null message.
-            if (args[0] instanceof String) {
+            // This check is chained to the one above, so an EngineIOException argument
+            // is handled only once.
+            else if (args[0] instanceof String) {
                 LivenessWebProcessor.logMessage(owner,new Object[]{args[0]}, "connect_error");
                 LivenessActivityBridge target = (LivenessActivityBridge) LivenessWebProcessor.getTarget(owner);
                 SNLivenessActivity.SNCancellationRationale rationale = SNLivenessActivity.SNCancellationRationale.SNCancellationRationaleConnectionError;
