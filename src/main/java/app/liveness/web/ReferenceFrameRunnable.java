@@ -23,8 +23,12 @@ public class ReferenceFrameRunnable implements Runnable {
 
     @Override
     public void run() {
-        // There is no listener check here, so a missing listener throws NullPointerException.
-        LivenessResultHandler handler = (LivenessResultHandler) SNLivenessActivity.getSessionCallback(((LivenessActivityBridge) SNLivenessManager.getListener(this.manager)).activity);
+        // Skip delivery when the listener has already been cleared.
+        LivenessActivityBridge bridge = (LivenessActivityBridge) SNLivenessManager.getListener(this.manager);
+        if (bridge == null) {
+            return;
+        }
+        LivenessResultHandler handler = (LivenessResultHandler) SNLivenessActivity.getSessionCallback(bridge.activity);
         handler.notifyLivenessSuccess(this.bitmap);
     }
 }
