@@ -141,9 +141,11 @@ public class CalbeTixStep3Fragment extends FibiBaseFragment {
             // Qualified because the parameter shadows the field of the same name.
             CalbeTixStep3Fragment.this.loanData = loanData;
 
-            // populateDetails requires a non-null value; a null parcel or result would reach it
-            // unchanged.
-            populateDetails();
+            // populateDetails requires a non-null value; a null parcel or result leaves the
+            // details empty.
+            if (loanData != null) {
+                populateDetails();
+            }
             listener.indicateLoading(false);
         }
     }
