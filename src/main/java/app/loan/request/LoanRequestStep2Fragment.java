@@ -341,18 +341,18 @@ public class LoanRequestStep2Fragment extends PermissionFragment
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count)
         {
-            // An edit that inserts as many characters as it removes is skipped. For example,
-            // selecting "12" and typing "36" is not revalidated here.
-            if (before == count)
-            {
-                return;
-            }
-
-            // One-shot flag. It swallows exactly one qualifying change, which is the echo of
+            // One-shot flag. It swallows exactly one change, which is the echo of
             // WheelValueListener's own setText, and then re-arms normal handling.
             if (ignoreTextChange)
             {
                 ignoreTextChange = false;
+                return;
+            }
+
+            // An edit that neither removes nor inserts characters is skipped. A replacement of
+            // the same length, such as selecting "12" and typing "36", is revalidated here.
+            if (before == 0 && count == 0)
+            {
                 return;
             }
 

@@ -1,5 +1,6 @@
 package com.evnenix.ui.loans.loans_request;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -64,6 +65,12 @@ public class LoansRequestMainActivityTest {
             }
         }
         assertTrue(labels.toString(), labels.contains("12"));
+
+        // A typed count of the same length outside 6 - 60 is refused like any other.
+        activity.messageView.amountEditText.setText("99");
+        assertFalse("an out-of-range count can't go on", activity.messageView.continueButton.isEnabled());
+        activity.messageView.amountEditText.setText("12");
+        assertTrue(activity.messageView.continueButton.isEnabled());
 
         activity.messageView.continueButton.performClick();
 
