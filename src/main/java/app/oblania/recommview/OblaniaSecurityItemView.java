@@ -59,8 +59,9 @@ public class OblaniaSecurityItemView extends LinearLayout {
         securityType.setText(data.getOrderType());
         if (!TextUtils.isEmpty(data.getOrderPrice())) {
             limitExchange.setText(AmountFormatter.formatAmount(data.getOrderPrice(), 2));
+            limitExchangeLayout.setVisibility(View.VISIBLE);
         } else {
-            // This method only ever hides this layout. It never sets it back to visible.
+            // This method hides this layout when no price is given and shows it again when one is.
             limitExchangeLayout.setVisibility(View.GONE);
         }
         // The base rate is shown with no decimals, while the percent and the prices get two.
