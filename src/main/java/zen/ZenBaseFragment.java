@@ -107,9 +107,9 @@ public abstract class ZenBaseFragment extends PermissionFragment {
 
         addLayoutListener(this.contentContainer);
 
-        // Screen readers get the whole amount from amountText, so the decimal view is hidden from
-        // them to avoid reading it twice.
-        this.amountText.setContentDescription(formattedAmount[0] + formattedAmount[1]);
+        // Screen readers get the whole amount from amountText, with the minus when shown, so the
+        // decimal view is hidden from them to avoid reading it twice.
+        this.amountText.setContentDescription((amountSign != null && amountSign.equals("false") ? "-" : "") + formattedAmount[0] + formattedAmount[1]);
         this.amountDecimalText.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
         // xButton is looked up in the activity, not in this page, and gets focus after 400 ms.
         ViewUtils.focusViewDelayed(getActivity().findViewById(R.id.xButton), 400L, this);

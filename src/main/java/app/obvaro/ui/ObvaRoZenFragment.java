@@ -114,10 +114,10 @@ public class ObvaRoZenFragment extends ZenBaseFragment implements ZenItemCollect
         // come first.
         contentContainer.addView(createContent());
         addLayoutListener(contentContainer);
-        // The description is built from the raw split parts, without the added minus or the
+        // The description is built from the raw split parts plus the minus when shown, without the
         // whole-part formatting. The decimal view is hidden from accessibility so it isn't read
         // twice.
-        amountText.setContentDescription(amountData[0] + amountData[1]);
+        amountText.setContentDescription((signFlag != null && signFlag.equals("false") ? "-" : "") + amountData[0] + amountData[1]);
         amountDecimalText.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
         ViewUtils.updatePositionForAccessibility(getActivity().findViewById(R.id.xButton), 400L, this);
 		

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.evnenix.R;
 import com.evnenix.StandInSession;
@@ -87,6 +88,16 @@ public class ZenActivityTest {
         zen.findViewById(R.id.buttonChequeFlip).performClick();
         assertNotNull("the cheque's one side stays shown",
                 ((BitmapDrawable) ((ImageView) zen.findViewById(R.id.chequeImage)).getDrawable()).getBitmap());
+    }
+
+    @Test
+    public void debitIsSpokenWithItsMinus() throws Exception {
+        Intent details = tapCheque("400");
+        session.answer("getChecks", "{\"status\":\"success\",\"message\":{\"sum\":\"250.00\",\"front\":\"" + PNG + "\",\"back\":\"" + PNG + "\"}}");
+        Activity zen = Robolectric.buildActivity(ZenActivity.class, details).setup().get();
+        TextView amount = zen.findViewById(R.id.amount);
+        assertTrue("the debit is shown with its minus", amount.getText().toString().startsWith("-"));
+        assertTrue("and spoken with it: " + amount.getContentDescription(), amount.getContentDescription().toString().startsWith("-"));
     }
 
     @Test
