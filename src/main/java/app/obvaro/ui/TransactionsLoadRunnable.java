@@ -57,10 +57,12 @@ public class TransactionsLoadRunnable implements Runnable {
                 if (adapter.showProgressBar) {
                     newCount++;
                 }
-                if (newCount > oldCount) {
-                    adapter.notifyItemRangeInserted(newCount - 2, items.size());
-                } else {
-                    adapter.notifyItemChanged(newCount - 1);
+                int start = adapter.transactions.size() - items.size();
+                if (oldCount > start && !adapter.showProgressBar) {
+                    adapter.notifyItemRemoved(start);
+                }
+                if (!items.isEmpty()) {
+                    adapter.notifyItemRangeInserted(start, items.size());
                 }
             } else if (data.getObvaRoList() != null && !data.getObvaRoList().isEmpty()) {
                 fragment.recyclerView.scrollToPosition(0);
