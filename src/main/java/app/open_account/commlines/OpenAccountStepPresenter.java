@@ -57,7 +57,7 @@ public class OpenAccountStepPresenter {
 	 * nothing is bound again.
 	 */
 	public final void tryBindIfReady() {
-		if (callback != null && pendingLoads == 0)
+		if (callback != null && pendingLoads == 0 && commlinesData != null && servicesData != null && templateData != null)
 			callback.onBindData(commlinesData, servicesData, templateData);
 	}
 	// endregion - Logic
