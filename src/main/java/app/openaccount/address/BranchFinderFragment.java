@@ -404,7 +404,7 @@ public class BranchFinderFragment extends OpenAccountStepFragment
             mapZoom = MapZoomLevel.ISRAEL;
         }
 
-        for (int i = 1; i < branches.size(); i++) {
+        for (int i = 0; i < branches.size(); i++) {
             BranchesData.Branch branch = branches.get(i);
             if (branch != null) {
                 addBranchMarker(toLatLng(branch));
@@ -581,7 +581,9 @@ public class BranchFinderFragment extends OpenAccountStepFragment
             setSelectedBranch(selectedBranch);
 
             showBranchDetails();
-            googleMap.clear();
+            if (googleMap != null) {
+                googleMap.clear();
+            }
             showBranches(branches, address);
         }
     }
@@ -614,12 +616,14 @@ public class BranchFinderFragment extends OpenAccountStepFragment
             com.google.android.gms.maps.model.BitmapDescriptor icon;
             icon = com.google.android.gms.maps.model.BitmapDescriptorFactory.defaultMarker(230.0F);
             options.icon(icon);
-            marker = googleMap.addMarker(options);
+            if (googleMap != null) {
+                marker = googleMap.addMarker(options);
 
 
-            // mapZoom was set to CITY just above, so the camera always moves to zoom 14 here.
-            float zoom = mapZoom.getZoom();
-            googleMap.moveCamera(ViewUtils.buildCameraUpdate(latLng, zoom));
+                // mapZoom was set to CITY just above, so the camera always moves to zoom 14 here.
+                float zoom = mapZoom.getZoom();
+                googleMap.moveCamera(ViewUtils.buildCameraUpdate(latLng, zoom));
+            }
             branchesList.setVisibility(View.GONE);
             dropdownIcon.setActivated(false);
             branchesLayout.setActivated(false);
@@ -934,7 +938,7 @@ public class BranchFinderFragment extends OpenAccountStepFragment
      */
     private void addBranchMarker(LatLng latLng)
     {
-        if (latLng != null) {
+        if (latLng != null && googleMap != null) {
             Resources resources = getResources();
             BitmapDrawable iconDrawable = (BitmapDrawable) resources.getDrawable(R.drawable.branch_location_yellow_icon);
             Bitmap bitmap = iconDrawable.getBitmap();
