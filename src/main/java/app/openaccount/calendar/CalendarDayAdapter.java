@@ -1,6 +1,7 @@
 package app.openaccount.calendar;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import androidx.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -31,6 +32,8 @@ public class CalendarDayAdapter extends ArrayAdapter<Date> {
 
     public View selectedDayView;
 
+    private ColorStateList dayTextColors;
+
     public interface CalendarSelectionListener {
         void onSelectionChanged(View view, Date date);
     }
@@ -53,6 +56,7 @@ public class CalendarDayAdapter extends ArrayAdapter<Date> {
         if (convertView == null) {
             binding = DataBindingUtil.inflate(inflater, R.layout.open_account_custom_calendar_day, parent, false);
             convertView = binding.getRoot();
+            dayTextColors = ((TextView) convertView.findViewById(R.id.dayTextView)).getTextColors();
         }
 
         TextView txtDay = (FibiFontTextView) convertView.findViewById(R.id.dayTextView);
@@ -136,6 +140,7 @@ public class CalendarDayAdapter extends ArrayAdapter<Date> {
         // set above.
         if (hasMeeting) {
             convertView.setEnabled(true);
+            txtDay.setTextColor(dayTextColors);
             convertView.setOnClickListener(new DayClickListener(this, position));
         } else {
             FibiFontTextView txtDayText = (FibiFontTextView) convertView.findViewById(R.id.dayTextView);
