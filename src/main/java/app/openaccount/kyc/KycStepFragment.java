@@ -237,10 +237,6 @@ public class KycStepFragment extends OpenAccountStepFragment {
         this.kycUrl = url;
         webView.loadUrl(url);
 
-        if (listener22!=null) {
-            listener22.onExitClicked();
-		}
-
         ((StepTitleView) v.findViewById(R.id.KycTitle)).setText(
             flow!=null?
             (flow.getSessionId().equals("1")?getString(R.string.open_account_kyc_1_title):
