@@ -199,10 +199,8 @@ public class MeetingStepFragment extends OpenAccountStepFragment {
                         // Both sides are cut to midnight so only the calendar day is compared.
                         Date normalizedDate = truncateToDay(date);
                         Date normalizedDayDate = truncateToDay(dayDate);
-                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                            if (normalizedDate.equals(normalizedDayDate)) {
-                                return day;
-                            }
+                        if (normalizedDate.equals(normalizedDayDate)) {
+                            return day;
                         }
                     }
                 }
