@@ -29,7 +29,7 @@ public class ThirdFieldEditListener implements RalviLixEditText.OnTextChangeList
             }
 
             if (fragment.getStreetView().hasTextFocus()) {
-                fragment.getStreetsListView().setVisibility(View.GONE);
+                fragment.getStreetsListView().setVisibility(View.VISIBLE);
             }
         } else {
             fragment.getStreetsListView().setVisibility(View.GONE);
