@@ -60,8 +60,11 @@ public class AudioRecorder {
     public void stopRecording() {
         if (started) {
             try {
-                recorder.stop();
-                recorder.release();
+                try {
+                    recorder.stop();
+                } finally {
+                    recorder.release();
+                }
                 File recordFile = getRecordFile();
                 byte[] bytes;
                 String encodedRecord = null;
@@ -80,7 +83,7 @@ public class AudioRecorder {
                 }
                 encodedAudio = encodedRecord;
             } catch (Exception ignored) {
-
+                encodedAudio = null;
             }
             recorder = null;
             started = false;
@@ -115,7 +118,10 @@ public class AudioRecorder {
         recorder.setOutputFile(file.getPath());
         try {
             recorder.prepare();
-        } catch (Exception ignored) {
+        } catch (IOException e) {
+            recorder.release();
+            recorder = null;
+            throw e;
         }
         recorder.start();
         started = true;
