@@ -129,7 +129,7 @@ public abstract class OpenAccountSlideUpActivity extends TimeoutBaseActivity imp
         if (fragment != null) {
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             transaction.setCustomAnimations(R.anim.club_slide_up, R.anim.club_slide_up);
-            transaction.add(R.id.fragmentContainer, fragment, fragment.getTag());
+            transaction.replace(R.id.fragmentContainer, fragment, fragment.getTag());
             transaction.commit();
         }
     }
