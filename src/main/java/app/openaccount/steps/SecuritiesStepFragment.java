@@ -79,18 +79,20 @@ public class SecuritiesStepFragment extends OpenAccountStepFragment {
     }
 
     /**
-     * Requires onTemplateLoaded to have created securitiesView, otherwise this throws
-     * NullPointerException. The step marker "securities" is always sent as "true".
+     * The check box value is sent only if onTemplateLoaded created securitiesView.
+     * The step marker "securities" is always sent as "true".
      */
     @Override
     public OpenAccountSetDataV2Params setDataV2Params() {
         OpenAccountSetDataV2Params setDataParams = new OpenAccountSetDataV2Params();
         ArrayList<OpenAccountSetDataV2Params.DataItem> items = new ArrayList<>();
 
-        OpenAccountSetDataV2Params.DataItem item = new OpenAccountSetDataV2Params.DataItem();
-        item.setId(securitiesView.getItemId());
-        item.setValue(String.valueOf(securitiesView.isChecked()));
-        items.add(item);
+        if (securitiesView != null) {
+            OpenAccountSetDataV2Params.DataItem item = new OpenAccountSetDataV2Params.DataItem();
+            item.setId(securitiesView.getItemId());
+            item.setValue(String.valueOf(securitiesView.isChecked()));
+            items.add(item);
+        }
 
         OpenAccountSetDataV2Params.DataItem stepItem = new OpenAccountSetDataV2Params.DataItem();
         stepItem.setId("securities");
