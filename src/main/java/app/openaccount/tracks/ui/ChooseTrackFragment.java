@@ -217,7 +217,7 @@ public class ChooseTrackFragment extends OpenAccountStepFragment implements Trac
         }
 
         // notes only show if club selected.
-        List<String> notes = cmsTracksData.getTracks().getNotes();
+        List<String> notes = cmsTracksData.getTracks() != null ? cmsTracksData.getTracks().getNotes() : null;
         if (notes != null && hasClub) {
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
