@@ -34,13 +34,13 @@ public class ClubsFragment extends Fragment{
 
 
     /**
-     * A null item adds nothing. Each call adds one more detail fragment into levelsFrame.
+     * A null item adds nothing. Each call replaces the detail fragment in levelsFrame.
      */
     public final void showDetail(OACMSClubsData.ClubItem clubItem){
         if(clubItem != null){
             ClubDetailFragment clubDetailFragment = ClubDetailFragment.newInstance(clubItem);
-            FragmentTransaction fragmentTransaction = this.getParentFragmentManager().beginTransaction();
-            fragmentTransaction.add(this.binding.levelsFrame.getId(), clubDetailFragment, null);
+            FragmentTransaction fragmentTransaction = this.getChildFragmentManager().beginTransaction();
+            fragmentTransaction.replace(this.binding.levelsFrame.getId(), clubDetailFragment, null);
             fragmentTransaction.commit();
         }
     }

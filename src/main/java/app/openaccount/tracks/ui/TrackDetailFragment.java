@@ -96,8 +96,8 @@ public class TrackDetailFragment extends Fragment {
     public final void showTrackDetail(OACMSTracksData.Tracks.Items trackItem) {
         if (trackItem != null) {
             TrackItemFragment fragment = TrackItemFragment.newInstance(trackItem);
-            FragmentTransaction ft = getParentFragmentManager().beginTransaction();
-            ft.add(binding.levelsFrame.getId(), fragment, null);
+            FragmentTransaction ft = getChildFragmentManager().beginTransaction();
+            ft.replace(binding.levelsFrame.getId(), fragment, null);
             ft.commit();
         }
 
