@@ -208,6 +208,9 @@ public class UploadFilesFragment extends OpenAccountStepFragment implements File
 
                     FileUploadTask uploadTask = new FileUploadTask(data, tempFileUri, getContext(), tempFileId, fileItem,
                             (success, url, fileUri, bitmap, type, fileSizeMb) -> {
+                                if (listener == null) {
+                                    return;
+                                }
                                 listener.onRetryClicked();
                                 String fileSize = "file Size: " + fileSizeMb + " MB";
                                 if(!AppSession.DEFAULT_SERVER.equals(AppSession.Environment2.Prod)){
@@ -657,11 +660,11 @@ public class UploadFilesFragment extends OpenAccountStepFragment implements File
      */
     @Override
     public void onTemplateLoaded(OpenAccountTemplateData templateData) {
-        binding.contentLayout.setVisibility(View.VISIBLE);
-
         if (binding == null || templateData == null) {
             return;
         }
+
+        binding.contentLayout.setVisibility(View.VISIBLE);
 
         List<OpenAccountTemplateData.FileData> fileData = templateData.getFiles();
         // Must be set before any updateFileStatus call, which iterates this list.
