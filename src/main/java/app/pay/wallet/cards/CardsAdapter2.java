@@ -59,7 +59,7 @@ public class CardsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // Same closing sequence as the header's close icon: the fragment is dropped
                 // through the activity's fragment manager, the three activity flags are cleared,
                 // then the activity is told the screen closed. Keep both in step.
-                fragment.activity.getSupportFragmentManager().beginTransaction().remove(fragment);
+                fragment.activity.getSupportFragmentManager().beginTransaction().remove(fragment).commit();
                 ((FibiPayMainActivity)CardsAdapter2.this.fragment.getActivity()).addingCards = false;
                 ((FibiPayMainActivity)CardsAdapter2.this.fragment.getActivity()).cardsVisible = false;
                 ((FibiPayMainActivity)CardsAdapter2.this.fragment.getActivity()).walletVisible = false;
@@ -79,7 +79,7 @@ public class CardsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             // together.
             binding.closeImage.setOnClickListener(v1 -> {
                 CardsFragment fragment = CardsAdapter2.this.fragment;
-                fragment.activity.getSupportFragmentManager().beginTransaction().remove(fragment);
+                fragment.activity.getSupportFragmentManager().beginTransaction().remove(fragment).commit();
                 ((FibiPayMainActivity)CardsAdapter2.this.fragment.getActivity()).addingCards = false;
                 ((FibiPayMainActivity)CardsAdapter2.this.fragment.getActivity()).cardsVisible = false;
                 ((FibiPayMainActivity)CardsAdapter2.this.fragment.getActivity()).walletVisible = false;
@@ -171,7 +171,7 @@ public class CardsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         final int cardPosition = position - 1;
 
         // The first card row has its root layout forced visible on every bind.
-        if (cardPosition == 0) {
+        if (cardPosition == 0 && !cards.isEmpty()) {
             CreditCardItemBinding2 b = ((CardHolder) parentHolder).binding;
             b.rootLayout.setVisibility(View.VISIBLE);
 
