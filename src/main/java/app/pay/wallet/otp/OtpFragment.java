@@ -220,7 +220,8 @@ public class OtpFragment extends Fragment {
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            // Changes that leave the cell empty are not passed on.
+            // Changes that leave the cell empty are passed on only when a character was removed
+            // from a counted cell; after a submit the counter starts again at 0.
             if (s != null && !s.toString().isEmpty()) {
                 String strVal = null;
                 skipNextChange = false;
@@ -247,6 +248,8 @@ public class OtpFragment extends Fragment {
                     }
                 }
                 handleDigitChange(strVal, watchedEditText, next, previous);
+            } else if (s != null && before > 0 && digitCount > 0) {
+                handleDigitChange("", watchedEditText, next, previous);
             }
         }
 
