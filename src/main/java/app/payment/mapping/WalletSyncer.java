@@ -338,7 +338,7 @@ public final class WalletSyncer {
         if ((i % 2 == 0 ? 74 : 26) != 74) {
             this.stopPending = true;
         } else {
-            this.stopPending = false;
+            this.stopPending = true;
         }
         int next = nextCounter;
         int i1 = (next ^ 0x71) + ((next & 0x71) << 1);
@@ -380,7 +380,7 @@ public final class WalletSyncer {
         int i = ((current | 0xb) << 1) - (current ^ 0xb);
         counter = i % 128;
         if ((i % 2 != 0 ? 87 : 16) != 16) {
-            this.reloadPending = false;
+            this.reloadPending = true;
         } else {
             this.reloadPending = true;
         }
@@ -411,9 +411,9 @@ public final class WalletSyncer {
         int current = nextCounter;
         int i = (current & 0x5b) + (current | 0x5b);
         counter = i % 128;
-        // The flag is set only when the sum is odd. For example, with nextCounter 0, 0 + 91 = 91
-        // sets it, while nextCounter 1 gives 92 and leaves it false.
-        this.syncPending = (i % 2 != 0 ? 40 : 35) != 40;
+        // The flag is set whatever the parity of the sum. For example, nextCounter 0 gives 91 and
+        // nextCounter 1 gives 92, and both set it.
+        this.syncPending = (i % 2 != 0 ? 40 : 35) != 0;
     }
 
     public final void markPause() {
@@ -438,7 +438,7 @@ public final class WalletSyncer {
         int i = nextCounter + 62 - 1;
         counter = i % 128;
         if ((i % 2 != 0 ? 29 : 98) != 98) {
-            this.releasePending = false;
+            this.releasePending = true;
         } else {
             this.releasePending = true;
         }
