@@ -214,7 +214,7 @@ public final class PensionConsultingFIBIWiseFragment extends PermissionFragment 
                 } else if (AmountFormatter.parseDouble(data.getIsServiceSms()) == 0.0) {
                     showLinkNote();
                 } else {
-                    String screenNote = String.valueOf(data.getScreenText());
+                    String screenNote = data.getScreenText() != null ? data.getScreenText() : "";
                     updateButtonColor(true);
 
                     if (screenNote.length() == 0) {
@@ -339,7 +339,7 @@ public final class PensionConsultingFIBIWiseFragment extends PermissionFragment 
      */
     public final void showLinkNote() {
         FibiWiseAccDetailsData accDetails = data;
-        String noteText = String.valueOf(accDetails.getScreenText());
+        String noteText = accDetails.getScreenText() != null ? accDetails.getScreenText() : "";
         SpannableStringBuilder linkNote = new SpannableStringBuilder(getString(R.string.pension_consulting_FIBI_wise_sign_sms_link2));
         SpanUtils.setClickableSpan(linkNote, 0, linkNote.length(), new ContactInfoClickListener());
         ViewUtils.setLinkableText(binding.bottomLayout.linkNote, "mainBinding.bottomLayout.linkNote");

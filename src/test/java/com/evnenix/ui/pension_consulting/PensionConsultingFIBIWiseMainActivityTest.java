@@ -1,6 +1,7 @@
 package com.evnenix.ui.pension_consulting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -72,6 +73,17 @@ public class PensionConsultingFIBIWiseMainActivityTest {
         Activity activity = confirm();
         assertTrue(StandInSession.idleUntil(() -> StandInSession.shows(activity, activity.getString(R.string.error_general_message))));
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void anAccountReadyForSmsWithoutServerTextShowsTheDefaultNote() throws Exception {
+        session.answer("fibiWiseAccDetails", "{\"status\":\"success\",\"message\":{\"isValid\":\"3\",\"phone_for_sms\":\"1\","
+                + "\"signed_setting_sms1270\":\"1\",\"is_service_sms\":\"1\",\"isPush\":true,\"authTimestamp\":\"99\"}}");
+        Activity activity = Robolectric.buildActivity(PensionConsultingFIBIWiseMainActivity.class,
+                new Intent("com.evnenix.nativeapp.action.PENSION")).setup().get();
+        String note = activity.getString(R.string.pension_consulting_FIBI_wise_note_text);
+        assertTrue(StandInSession.idleUntil(() -> StandInSession.shows(activity, note)));
+        assertFalse(StandInSession.shows(activity, "null"));
     }
 
     /** Opens the consulting screen, taps its button and passes the second authentication it asks for. */
