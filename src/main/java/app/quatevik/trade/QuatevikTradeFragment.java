@@ -106,7 +106,7 @@ public class QuatevikTradeFragment extends PermissionFragment {
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        Bundle outArgs = this.requireArguments();
+        Bundle outArgs = outState;
 
         // IS_TRANSFERS_RATE_KEY is written only when one rate box is checked. On restore, a
         // missing key means neither box is checked.
@@ -250,7 +250,7 @@ public class QuatevikTradeFragment extends PermissionFragment {
      * because its rate id is read.
      */
     public void requestRate() {
-        if (currencyId != null && (rateAgreedBox.isChecked() || rateTransfersBox.isChecked())) {
+        if (rateData != null && currencyId != null && (rateAgreedBox.isChecked() || rateTransfersBox.isChecked())) {
             final boolean isTransfersModeRate = rateTransfersBox.isChecked();
 
             header.setProgressBarVisibility(true);
@@ -275,10 +275,12 @@ public class QuatevikTradeFragment extends PermissionFragment {
     public void restoreState(boolean isTransfersModeRate, boolean isAgreed, String amount, String currency) {
         currencyId = currency;
         // Only the first id that matches exactly sets the spinner label.
-        for (SellBuyForexData.IdValueEntity idValueEntity : rateData.getCurrency()) {
-            if ((currency.equals(idValueEntity.getId()))) {
-                spinnerCurrencyTextView.setText(idValueEntity.getValue());
-                break;
+        if (rateData != null && currency != null) {
+            for (SellBuyForexData.IdValueEntity idValueEntity : rateData.getCurrency()) {
+                if ((currency.equals(idValueEntity.getId()))) {
+                    spinnerCurrencyTextView.setText(idValueEntity.getValue());
+                    break;
+                }
             }
         }
 
@@ -455,13 +457,20 @@ public class QuatevikTradeFragment extends PermissionFragment {
         }
 
         @Override
-        public void onRateError(NetworkResult networkResult) {
+        public void onRateError(final NetworkResult networkResult) {
             if (isAdded()) {
                 // Before any rate has loaded, or for a failed result, the error goes to the
                 // header. A result that reports success with rate data already loaded is shown on
                 // the inline error line instead.
                 if (rateData == null || !networkResult.isSuccess()) {
-                    header.setErrorMessage(networkResult);
+                    getActivity().runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            header.setErrorMessage(networkResult);
+                            header.setProgressBarVisibility(false);
+                            busy = false;
+                        }
+                    });
                 }
                 else {
                     getActivity().runOnUiThread(new RateErrorTask(networkResult));
@@ -508,14 +517,22 @@ public class QuatevikTradeFragment extends PermissionFragment {
         }
 
         @Override
-        public void onRateError(NetworkResult result) {
+        public void onRateError(final NetworkResult result) {
             if (isAdded()) {
                 // A result that reports success is shown inline and re-enables input. Any other
                 // result goes to the header.
                 if (result.isSuccess()) {
                     getActivity().runOnUiThread(new TransferErrorTask(result));
                 } else {
-                    header.setErrorMessage(result);
+                    getActivity().runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            header.setErrorMessage(result);
+                            header.setProgressBarVisibility(false);
+                            busy = false;
+                            amountEdit.setEnabled(true);
+                        }
+                    });
                 }
             }
         }

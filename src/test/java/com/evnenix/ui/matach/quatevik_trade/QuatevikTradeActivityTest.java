@@ -111,6 +111,20 @@ public class QuatevikTradeActivityTest {
     }
 
     @Test
+    public void aRefusedContinueShowsTheErrorAndFreesTheAmount() throws Exception {
+        session.answer("sellBuyForex", String.format(RATE, 0));
+        Activity activity = StandInSession.start(new Intent(NativeAction.ACTION_QUATEVIK_PURCHASE.toString()));
+        assertTrue(StandInSession.idleUntil(() -> StandInSession.shows(activity, "US Dollar")));
+        View continueButton = agreedRate(activity);
+
+        session.answer("sellBuyForex", "{\"status\":\"error\",\"error\":{\"errorCode\":\"7\",\"desc\":\"Trading is closed\"}}");
+        continueButton.performClick();
+
+        assertTrue(StandInSession.idleUntil(() -> StandInSession.shows(activity, "Trading is closed")));
+        assertTrue(activity.findViewById(R.id.amountEditText).isEnabled());
+    }
+
+    @Test
     public void sellingChoosesTheAccountThenTradesFromIt() throws Exception {
         session.answer("getForeignCurrencyAccount", SELL_ACCOUNTS);
         session.answer("sellBuyForex", String.format(RATE, 0));
