@@ -22,6 +22,9 @@ public class OpenSwiftWebViewTask implements Runnable {
 
         @Override
         public void run() {
+            if (!listener.fragment.isAdded()) {
+                return;
+            }
             Intent intent = new Intent(listener.fragment.getActivity(), FibiWebViewActivity.class);
             intent.putExtra("BASE64", swiftData.getCmd64());
             intent.putExtra("TITLE", listener.fragment.getString(R.string.quatevik_transactions_swift_title));
