@@ -57,6 +57,11 @@ public class TransactionsFragment2 extends PermissionFragment {
      */
     public boolean loading = false;
     /**
+     * Callback of the page request that loading refers to. A page response from any other
+     * callback is dropped.
+     */
+    private TodayTransactionsRequestCallback pendingPageCallback;
+    /**
      * True until a response with account types fills the account spinner. While it is true, the
      * older group and the date filter are hidden.
      */
@@ -223,12 +228,18 @@ public class TransactionsFragment2 extends PermissionFragment {
     public class TodayTransactionsRequestCallback implements MthTransactionsRequest.MthTransactionsListener {
         // outer fragment, read by the tasks this callback posts
         public final TransactionsFragment2 fragment = TransactionsFragment2.this;
+        // true when this callback handles a next-page request from requestTransactions
+        public boolean paging = false;
 
         public void onResponse(NetworkResult response) {
             if (response.isSuccess()) {
                 QuatevikTransactionsData data = (QuatevikTransactionsData) response.response;
                 updateTransactions(data, response);
             } else {
+                if (paging && pendingPageCallback == this) {
+                    pendingPageCallback = null;
+                    setLoading(TransactionsFragment2.this, false);
+                }
                 showError(TransactionsFragment2.this, response);
             }
         }
@@ -242,7 +253,11 @@ public class TransactionsFragment2 extends PermissionFragment {
             // Paging response: its items are appended to the list already held, and the new data
             // object takes over the combined list, so its isMore flag and paging keys apply to
             // everything loaded.
-            if (isLoading(TransactionsFragment2.this)) {
+            if (paging) {
+                if (pendingPageCallback != this) {
+                    return;
+                }
+                pendingPageCallback = null;
                 setLoading(TransactionsFragment2.this, false);
                 getTransactionsData(TransactionsFragment2.this).getMthTransactions().addAll(data.getMthTransactions());
                 data.setTransactions(getTransactionsData(TransactionsFragment2.this).getMthTransactions());
@@ -311,6 +326,8 @@ public class TransactionsFragment2 extends PermissionFragment {
      */
     public void requestRange(DateItem selectedDateItem, String selectedAccountTypeNumber) {
         showProgress(true);
+        loading = false;
+        pendingPageCallback = null;
         RequestQueue session = ((FibiApplication) getActivity().getApplication()).getSession();
         MthTransactionsRequest request = new MthTransactionsRequest(new TodayTransactionsRequestCallback());
         String startYear = selectedDateItem.year;
@@ -390,7 +407,10 @@ public class TransactionsFragment2 extends PermissionFragment {
 
         fragment.loading = true;
         RequestQueue session = ((FibiApplication) fragment.getActivity().getApplication()).getSession();
-        MthTransactionsRequest request = new MthTransactionsRequest(fragment.new TodayTransactionsRequestCallback());
+        TodayTransactionsRequestCallback callback = fragment.new TodayTransactionsRequestCallback();
+        callback.paging = true;
+        fragment.pendingPageCallback = callback;
+        MthTransactionsRequest request = new MthTransactionsRequest(callback);
 
         DateItem selectedDateItem = DateSpinnerAdapter.findDateItem(fragment.dateIndex);
         String startYear = selectedDateItem.year;
