@@ -19,6 +19,8 @@ import com.evnenix.R
 import com.evnenix.data.capital_market_gto.ZalreVikGtoDerivativesData.Derivatives
 import com.evnenix.ui.views.fonts.FibiFontTextView
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 
 /**
  * Strike keys are parsed, sorted and reformatted once, at construction. A null map or a key that
@@ -230,7 +232,7 @@ class DerivativesListAdapter(private var derivativesByStrike: Map<String, Deriva
 
     private fun formatStrikePrices(strikePrices: List<String>): List<String> {
         // Keeps at most one decimal: 1234.56 gives "1234.6", and 100.0 gives "100".
-        val format = DecimalFormat("#.#")
+        val format = DecimalFormat("#.#", DecimalFormatSymbols(Locale.ROOT))
         return strikePrices.map { it.toDouble() }.sorted().map { format.format(it).toString() }
     }
 
