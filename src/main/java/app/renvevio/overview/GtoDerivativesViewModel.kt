@@ -106,25 +106,28 @@ class GtoDerivativesViewModel(application: Application) : NetworkViewModel(appli
     }
 
     private inner class BaseAssetsListener : BaseResponseListener {
+        private val target = baseAssetsData
         override fun onResponse(response: BaseResponseData<*>?) {
             // postValue works from any thread. A null or differently typed response throws on the
-            // cast, and so does a response arriving after clearData.
-            baseAssetsData!!.postValue(response as ZalreVikGtoBaseAssetsData)
+            // cast.
+            target?.postValue(response as ZalreVikGtoBaseAssetsData)
         }
     }
 
     private inner class MainDataListener : BaseResponseListener {
+        private val target = mainData
         override fun onResponse(response: BaseResponseData<*>?) {
             val mainDataResponse = response as ZalreVikGtoMainData
-            mainData!!.postValue(mainDataResponse)
+            target?.postValue(mainDataResponse)
         }
     }
 
     private inner class DerivativesDataListener : ResponseCallback<ZalreVikGtoDerivativesData> {
+        private val target = derivativesData
         override fun onResponse(response: ZalreVikGtoDerivativesData?) {
             // The nullable cast lets a null response pass through as a null value.
             val derivativesResponse = response as ZalreVikGtoDerivativesData?
-            derivativesData?.run {
+            target?.run {
                 postValue(derivativesResponse)
             }
         }
