@@ -202,6 +202,13 @@ class RenvevioOverviewFragment : PermissionFragment() {
 			mainBinding.itemsList.adapter = adapter
 			adapter!!.updateData(z, selectedEntry.assetBaseRate, selectedMode.switchPosition)
 		} else {
+			map?.let {
+				adapter = DerivativesListAdapter(it)
+				adapter?.listener = AdapterListener()
+				// The new adapter needs its base rate before the list binds it.
+				adapter!!.updateData(z, selectedEntry.assetBaseRate, selectedMode.switchPosition)
+				mainBinding.itemsList.adapter = adapter
+			}
 			Handler().post { adapter!!.updateData(z, selectedEntry.assetBaseRate, selectedMode.switchPosition) }
 		}
 	}
@@ -519,6 +526,8 @@ class RenvevioOverviewFragment : PermissionFragment() {
 					val ja = baseAssetsData!!.findEntry(string)
 					selectedEntry = ja!!
 					loadExpirations(selectedEntry)
+					selectedPeriod = periodsFilterList[selectedMode.periodIndex]
+					listener?.onEntrySelected(selectedEntry, selectedExpiration.date!!, modeToParam(selectedMode.tabPosition))
 				}
 			}
 		}
