@@ -99,7 +99,7 @@ public class TalviraWidget {
                     case "enrollPaperlessLink":
                         action = NativeAction.ACTION_SYRERIO_REGISTER;
                         break;
-                    case "InitiateRDCLink ":
+                    case "InitiateRDCLink":
                         action = NativeAction.ACTION_CHECK_DEPOSIT;
                         break;
                     case "SavingsOptionsLink":
