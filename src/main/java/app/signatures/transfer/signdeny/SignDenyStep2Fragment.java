@@ -121,7 +121,7 @@ public class SignDenyStep2Fragment extends FibiBaseFragment implements Signature
             for (int i = 0; i < transferData.getDetailsArr().size(); i++) {
                 SignaturesTransferData.Details currentDetail = transferData.getDetailsArr().get(i);
                 if (lastDetail != null && (currentDetail.getId().equals(lastDetail.getId()))) {
-                    items.remove(i);
+                    items.remove(items.size() - 1);
                     DetailView.DetailItem item = new DetailView.DetailItem();
                     item.type = DetailView.RowType.CUSTOM_SPANNABLE_TEXT;
                     item.setSpannedText(buildDetailText(lastDetail).append(" ").append(buildDetailText(currentDetail)));

@@ -16,6 +16,8 @@ import com.evnenix.R;
 import com.evnenix.StandInSession;
 import com.evnenix.ui.signatures.transfer.approve_single_draft.SignaturesTransferSignDenyActivity;
 
+import androidx.fragment.app.FragmentManager;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -72,5 +74,35 @@ public class SignaturesMainActivityTest {
         assertTrue("the draft is signed", StandInSession.idleUntil(() ->
                 sign.getSupportFragmentManager().findFragmentById(R.id.fragmentLayout) instanceof SignDenyStep2Fragment
                         && StandInSession.find(sign.getSupportFragmentManager().findFragmentById(R.id.fragmentLayout).getView(), "Dana Levi") != null));
+    }
+
+    /** A draft that adds payees shows its details joined two by two, each pair on one row. */
+    @Test
+    public void aPayeeAddingDraftShowsItsDetailsInPairs() throws Exception {
+        session.answer("getMultiSignatures", "{\"status\":\"success\",\"message\":{\"countTotalDrafts\":\"1\",\"countTransfersDrafts\":\"1\","
+                + "\"countExtendValidityDrafts\":\"0\",\"countTransferListsDrafts\":\"0\",\"draftExtendValidity\":[],\"draftTransferLists\":[],"
+                + "\"draftTransfer\":[{\"mutavName\":\"Dana Levi\",\"mutavMch\":\"445566\",\"amount\":\"0.00\",\"currency\":\"1\",\"trTyota\":\"14.12.2026\",\"trTokef\":\"20.12.2026\","
+                + "\"trHaavara\":\"15.12.2026\",\"numberOfSignatures\":\"2\",\"status\":\"Waiting\",\"taxRate\":\"\",\"isActive\":true,\"isSupported\":true,"
+                + "\"sugbaka\":\"561\",\"peulaDes\":\"Payees\",\"ishurTimestamp\":\"20261214100000\",\"ishurShlvibud\":\"1\","
+                + "\"bitulTimestamp\":\"20261214100000\",\"bitulShlvibud\":\"1\",\"signatories\":[]}]}}");
+        session.answer("signaturesTransfer", "{\"status\":\"success\",\"message\":{\"timestamp\":\"20261214100000\",\"shlvibud\":\"1\","
+                + "\"sugbaka\":\"561\",\"mutavName\":\"Dana Levi\",\"mutavBank\":\"12\",\"mutavBranch\":\"600\",\"mutavMch\":\"445566\","
+                + "\"amount\":\"0.00\",\"currency\":\"1\",\"yitra\":\"8,400.00\",\"trErech\":\"15122026\",\"trTokef\":\"20122026\","
+                + "\"statusChotem\":\"1\",\"needAuth\":\"false\",\"signatories\":[],\"detailsArr\":["
+                + "{\"id\":\"1\",\"extValue\":\"Bank\",\"value\":\"12\"},{\"id\":\"1\",\"extValue\":\"Branch\",\"value\":\"600\"},"
+                + "{\"id\":\"2\",\"extValue\":\"Account\",\"value\":\"445566\"},{\"id\":\"2\",\"extValue\":\"Name\",\"value\":\"Dana Levi\"}]}}");
+        Activity activity = StandInSession.start(new Intent("com.evnenix.nativeapp.action.SIGNATURES"));
+        FragmentManager fragments = ((SignaturesMainActivity) activity).getSupportFragmentManager();
+        assertTrue(StandInSession.idleUntil(() -> fragments.findFragmentByTag(SignaturesMainFragment.class.getName()) instanceof SignaturesMainFragment
+                && ((SignaturesMainFragment) fragments.findFragmentByTag(SignaturesMainFragment.class.getName())).listView.getExpandableListAdapter() != null));
+        SignaturesMainFragment drafts = (SignaturesMainFragment) fragments.findFragmentByTag(SignaturesMainFragment.class.getName());
+        assertTrue(drafts.listView.getExpandableListAdapter().getGroupCount() > 0);
+        drafts.listView.expandGroup(0);
+        assertTrue(StandInSession.listed(activity, "445566"));
+        activity.findViewById(R.id.acceptDraftLayout).performClick();
+        SignaturesTransferSignDenyActivity sign = Robolectric.buildActivity(SignaturesTransferSignDenyActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        assertTrue(StandInSession.idleUntil(() -> StandInSession.listed(sign, "Bank: 12 Branch: 600")));
+        assertTrue(StandInSession.listed(sign, "Account: 445566 Name: Dana Levi"));
     }
 }
