@@ -113,7 +113,8 @@ public class SignatoriesFragment extends PermissionFragment {
      */
     public final SignatureRowView createSignatoryRow(SignaturesMainData.DraftData.SignaturesData signatory) {
         SignatureRowView row = new SignatureRowView(getActivity());
-        String signerTimeAndDate = signatory.getSignatureDate() + " " + signatory.getSignatureTime();
+        String signerTimeAndDate = signatory.getSignatureDate() == null || signatory.getSignatureTime() == null
+                ? null : signatory.getSignatureDate() + " " + signatory.getSignatureTime();
         DatePattern pattern = DatePattern.HHMM_DDMMYY_WithDots;
         if (signerTimeAndDate == null) {
             signerTimeAndDate = "";
