@@ -159,6 +159,7 @@ public class MultiSignaturesAdapter extends RecyclerView.Adapter {
             setCurrencyAwareText(DraftViewHolder.getTransferCommissionText(currentHolder), data.getCommisionCurrency());
             DraftViewHolder.getTransferCommissionAmount(currentHolder).setText(data.getCommision());
             DraftViewHolder.getTransferCommissionAmount(currentHolder).setVisibility(View.VISIBLE);
+            DraftViewHolder.getCommissionTitle(currentHolder).setVisibility(View.VISIBLE);
         }
         if (TextUtils.isEmpty(data.getEstimatedCommision())) {
             DraftViewHolder.getAmlatMailSwiftTitle(currentHolder).setVisibility(View.GONE);
