@@ -497,7 +497,7 @@ public class SignaturesMainAdapter extends BaseExpandableListAdapter {
             int selectedCount = 0;
 
             // Select no more than maxSignatures drafts
-            if(modelList.size() > maxSignatures){
+            if(isChecked && modelList.size() > maxSignatures){
                 SignaturesMainFragment.onMaxIndicesExceeded(draftsCallback.getFragment());
                 tempMaxIndex = maxSignatures;
             }
@@ -506,8 +506,9 @@ public class SignaturesMainAdapter extends BaseExpandableListAdapter {
             for(int i =0;i < tempMaxIndex;i++){
                 yetoraModel = modelList.get(i);
 
-                // Drafts without an approval timestamp cannot be selected and are not counted.
-                if(yetoraModel.getIshurTimestamp() == null){
+                // Unsupported drafts and drafts without an approval timestamp cannot be selected
+                // and are not counted.
+                if(TextUtils.isEmpty(yetoraModel.getIshurTimestamp()) || !yetoraModel.isSupported()){
                     continue ;
                 }
 
