@@ -550,10 +550,17 @@ public class StockHeatmapFragment extends PermissionFragment implements DragAndD
 		}
 
 		if (slot == StockSlot.SECOND) {
+			// A replaced stock is released; the charted ones are marked again below.
+			if (secondStock != null) {
+				secondStock.enabled = true;
+			}
 			secondData = result;
 			secondStock = stock;
 			secondPlaceHolder.setStockInfo(stock);
 		} else {
+			if (firstStock != null) {
+				firstStock.enabled = true;
+			}
 			firstData = result;
 			firstStock = stock;
 			firstPlaceHolder.setStockInfo(stock);
@@ -561,10 +568,10 @@ public class StockHeatmapFragment extends PermissionFragment implements DragAndD
 
 		// Both series are rebuilt from the stored data on every call, not just the updated slot.
 		if (secondStock != null) {
-			secondStock.enabled = true;
+			secondStock.enabled = false;
 		}
 		if (firstStock != null) {
-			firstStock.enabled = true;
+			firstStock.enabled = false;
 		}
 
 		// Cleared before rebuilding, so a parse failure below leaves the no-data chart.
