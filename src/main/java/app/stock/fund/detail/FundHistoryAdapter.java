@@ -41,12 +41,14 @@ public class FundHistoryAdapter extends RecyclerView.Adapter {
         impl.binding.titleText.setText(ViewUtils.formatDate(entry.getDateTime(), DatePattern.DDMMYYYY_WithDots));
 
         impl.binding.amountValue.setText(entry.getRedemptionRate());
+        impl.binding.iconImage.setVisibility(View.INVISIBLE);
+        impl.binding.percentValue.clearFormatting();
+        impl.binding.percentValue.setText("");
         CharSequence change;
         // ETF_IL_FUND rows show the change as a fund; all other types show the plain percent
         // change.
         if (stockType == ZalreVikGtoStockTypeCheckData.StockType.ETF_IL_FUND) {
-            // With no change value the row returns early. Its icon and percent views stay as they
-            // were.
+            // With no change value the row returns early. Its icon and percent views stay cleared.
             if (TextUtils.isEmpty(entry.getPercentChangeAsFund()))
                 return;
 
