@@ -134,6 +134,10 @@ public class StockFundExposureFragment extends PermissionFragment {
         // Zero thickness, so only the selected column gets an outline.
         chart.defaultStroke = chart.builder.newPen().withThickness(0.0F).build();
         chart.colors = chart.context.getResources().getIntArray(R.array.gto_overview_index_graph_colors_list);
+
+        // Observed with the view's lifecycle, so every newly created view and chart receive the
+        // current value once binding and chart exist.
+        viewModel.loadFundExposure().observe(getViewLifecycleOwner(), new WorthObserver());
     }
 
     @Override
@@ -145,9 +149,6 @@ public class StockFundExposureFragment extends PermissionFragment {
             loadingIndicator.indicateLoading(true);
         }
         viewModel = (StockProfileViewModel) ViewUtils.getViewModel(this, StockProfileViewModel.class);
-        // LiveData delivers only once the fragment is started, which is after onViewCreated, so
-        // binding and chart exist by then.
-        viewModel.loadFundExposure().observe(this, new WorthObserver());
     }
 
     private class WorthObserver implements Observer<ZalreVikGtoStockFundExposureData> {
