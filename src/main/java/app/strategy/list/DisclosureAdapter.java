@@ -179,10 +179,11 @@ public class DisclosureAdapter extends RecyclerView.Adapter<DisclosureAdapter.Di
                     else{loopRange=loopRange +1;}
                 }
 
-            // Block i covers rows 8 + 5i through 12 + 5i, so for i = 1 that is rows 13 to 17. Each
-            // block reads commissions.get(i) by list position.
-            for (int i = 0; i < loopRange; i++) {
-                int aux = i * 5;
+            // Block b covers rows 8 + 5b through 12 + 5b, so for b = 1 that is rows 13 to 17. Each
+            // block reads the b-th commission that is not of type 3.
+            for (int b = 0; b < loopRange; b++) {
+                int aux = b * 5;
+                int i = blockIndex(summary, b);
 
                 if (rowPos == 8 + aux) {
                     String title = summary.commissions.get(i).getTitle();
@@ -333,8 +334,9 @@ public class DisclosureAdapter extends RecyclerView.Adapter<DisclosureAdapter.Di
                 }
                 else{help22=help22 +1;}
             }
-            for (int i = 0; i < help22; i++) {
-                int aux = i * 5;
+            for (int b = 0; b < help22; b++) {
+                int aux = b * 5;
+                int i = blockIndex(secondarySummary, b);
 
                 if (rowPos == secondSectionStart + 8 + aux) {
                     String title = secondarySummary.commissions.get(i).getTitle();
@@ -395,6 +397,18 @@ public class DisclosureAdapter extends RecyclerView.Adapter<DisclosureAdapter.Di
      */
     public final int getQuantityText() {
         return details.buySell == 0 ? R.string.levent_quantity_in_units_buy : R.string.levent_quantity_in_units_sell;
+    }
+
+    /**
+     * Returns the list index of the block-th commission whose type is not 3, or -1 if none.
+     */
+    private static int blockIndex(Position position, int block) {
+        for (int k = 0; k < position.commissions.size(); k++) {
+            if (position.commissions.get(k).type != 3 && block-- == 0) {
+                return k;
+            }
+        }
+        return -1;
     }
 
     @Override
