@@ -140,6 +140,8 @@ public class StrategyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 if (strategies.get(position).lock != null) {
                     viewHolder.strategySwitch.setFocusableInTouchMode(false);
                     viewHolder.strategySwitch.setEnabled(false);
+                } else {
+                    viewHolder.strategySwitch.setEnabled(true);
                 }
                 // The listener is attached before setChecked(active) below. That call therefore
                 // fires it whenever the recycled switch's state differs from active.
@@ -172,6 +174,11 @@ public class StrategyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     }
                     viewHolder.buySharesCount.setText(instrument);
                     viewHolder.buyCompanyPrice.setText(strategies.get(position).primary.defaultQuantity);
+                    viewHolder.buyText.setVisibility(View.VISIBLE);
+                    viewHolder.buyCompanyPrice.setVisibility(View.VISIBLE);
+                    viewHolder.buySharesCount.setVisibility(View.VISIBLE);
+                    viewHolder.plValue.setVisibility(View.VISIBLE);
+                    viewHolder.unrealizedPlValue.setVisibility(View.VISIBLE);
                 } else {
                     viewHolder.buyText.setVisibility(View.GONE);
                     viewHolder.buyCompanyPrice.setVisibility(View.GONE);
@@ -205,6 +212,9 @@ public class StrategyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     }
                     viewHolder.sellSharesCount.setText(instrument);
                     viewHolder.sellCompanyPrice.setText(strategies.get(position).secondary.defaultQuantity);
+                    viewHolder.sellText.setVisibility(View.VISIBLE);
+                    viewHolder.sellCompanyPrice.setVisibility(View.VISIBLE);
+                    viewHolder.sellSharesCount.setVisibility(View.VISIBLE);
                 } else {
                     viewHolder.sellText.setVisibility(View.GONE);
                     viewHolder.sellCompanyPrice.setVisibility(View.GONE);
@@ -292,6 +302,8 @@ public class StrategyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             viewHolder.unregisterButton.setOnClickListener(new ActivityActionClickListener(this, enable));
 
         } else {
+            viewHolder.hideCard.setVisibility(View.VISIBLE);
+            viewHolder.unregisterButton.setVisibility(View.GONE);
 
 
             // Each status sets the stop/start buttons, color bar, icon, animation and text
