@@ -16,7 +16,9 @@ public class StrategyEditClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        owner.prefs.getBoolean("leventPermission", false);
+        if (!owner.prefs.getBoolean("leventPermission", false)) {
+            return;
+        }
         // owner.strategy keeps the strategy being edited.
         owner.strategy = owner.strategies.get(position);
         // Status 1 opens the editor in admin-edit mode. The result returns to callback with

@@ -2,7 +2,9 @@ package app.ui.listeners;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -93,5 +95,22 @@ public class DashboardFragmentTest {
         activity.findViewById(R.id.start_button).performClick();
 
         assertEquals("אין הרשאה להפעלת אסטרטגיות", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void userWithoutTheServicePermissionCannotEditAStrategy() throws Exception {
+        session.answer("leventAccDetailes", "{\"status\":\"success\",\"message\":{\"messages\":[],\"flagTnaySaf\":\"1\",\"flagRishum\":\"1\"}}")
+                .answer("getSSOLevent", "{\"status\":\"success\",\"message\":{\"messages\":[],\"LeventSSOToken\":\"sso-token\"}}")
+                .serve("permition", "{\"bankEmployee\":false,\"shortPermition\":false,\"leventServicePermition\":false}")
+                .serve("Strategy", "[{\"id\":5,\"label\":\"Momentum\",\"status\":1,\"roundTrips\":0}]");
+        StandInSession.signedIn();
+        FibiLeventActivity activity = (FibiLeventActivity) StandInSession.start(new Intent(NativeAction.ACTION_LEVENT.toString()));
+        assertTrue(StandInSession.idleUntil(() -> StandInSession.shows(activity, "Momentum") && activity
+                .getSharedPreferences("leventPrefs", Context.MODE_PRIVATE).contains("leventPermission")));
+        shadowOf(activity).clearNextStartedActivities();
+
+        activity.findViewById(R.id.edit_button_icon).performClick();
+
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }
