@@ -22,8 +22,8 @@ import app.intent.ViewUtils;
 public class DateSpinnerAdapter extends BaseAdapter
 {
     /**
-     * Static and filled only by the first constructor call. Later adapters reuse these items, so
-     * labels and dates stay as they were on that first run.
+     * Static and filled again by every constructor call, so labels and dates follow the date on
+     * which the latest adapter was built.
      */
     public static ArrayList<DateItem> dateItems;
     public int[] monthNames = {
@@ -59,6 +59,7 @@ public class DateSpinnerAdapter extends BaseAdapter
     public DateSpinnerAdapter(Context context) {
         this.context = context;
         this.inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        dateItems = null;
         if (dateItems == null){
             dateItems = new ArrayList<>();
             Calendar today = Calendar.getInstance();
