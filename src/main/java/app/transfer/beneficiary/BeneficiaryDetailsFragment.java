@@ -43,11 +43,11 @@ import java.util.regex.Pattern;
 public class BeneficiaryDetailsFragment extends PermissionFragment {
 
     /**
-     * This is static, so every instance shares it. Each factory method overwrites it, and the last
-     * one called decides how configureForType and validateDetails treat every instance. It is not
-     * stored in the arguments Bundle, so it is not rebuilt from them.
+     * This is static, so every instance shares it. Each factory method overwrites it. Each instance
+     * copies it into beneficiaryType and keeps that copy in its arguments Bundle.
      */
     public static BeneficiaryType type = BeneficiaryType.NO_TYPE;
+    private BeneficiaryType beneficiaryType = type;
     public View rootView;
     public View detailsView;
     public ArrayList<String> banks;
@@ -93,11 +93,12 @@ public class BeneficiaryDetailsFragment extends PermissionFragment {
      * @return The instance of BeneficiaryDetailsFragment
      */
     public static BeneficiaryDetailsFragment newRandomBeneficiaryInstance(ArrayList<String> banks, ArrayList<String> essences) {
-        // The type is set before the instance exists and applies to every instance. See the note
-        // on the type field.
+        // The type is set before the instance exists, and the instance keeps its own copy. See the
+        // note on the type field.
         type = BeneficiaryType.RANDOM_BENEFICIARY;
         BeneficiaryDetailsFragment instance = new BeneficiaryDetailsFragment();
         Bundle args = new Bundle();
+        args.putSerializable("type", type);
         args.putStringArrayList("banks", banks);
         args.putStringArrayList("essences", essences);
         instance.setArguments(args);
@@ -121,6 +122,7 @@ public class BeneficiaryDetailsFragment extends PermissionFragment {
         // Defined beneficiaries receive no bank list, so the bank spinner is left without an
         // adapter.
         args.putStringArrayList("essences", essences);
+        args.putSerializable("type", type);
         args.putString("MUTAV_KEY", mutavKey);
         args.putString("bankName", bankName);
         args.putString("branchNumber", branchNum);
@@ -146,6 +148,7 @@ public class BeneficiaryDetailsFragment extends PermissionFragment {
         args.putString("bankName", bankName);
         args.putString("branchNumber", branchNum);
         args.putString("accountNumber", accNo);
+        args.putSerializable("type", type);
         instance.setArguments(args);
         return instance;
     }
@@ -163,6 +166,9 @@ public class BeneficiaryDetailsFragment extends PermissionFragment {
             mutavKey = args.getString("MUTAV_KEY");
             branchNumber = args.getString("branchNumber");
             accountNumber = args.getString("accountNumber");
+            if (args.containsKey("type")) {
+                beneficiaryType = (BeneficiaryType) args.getSerializable("type");
+            }
         }
     }
 
@@ -521,7 +527,7 @@ public class BeneficiaryDetailsFragment extends PermissionFragment {
 
         // Only random beneficiaries are checked, so the other types always validate as true.
         // Fields are checked top to bottom, and only the first empty one is reported.
-        if (type == BeneficiaryType.RANDOM_BENEFICIARY) {
+        if (beneficiaryType == BeneficiaryType.RANDOM_BENEFICIARY) {
             if (beneficiaryNameEditText.getText().length() == 0) {
                 errorText = getString(R.string.step2_beneficiary_name_was_not_selected);
             } else if (bankTextView.getText().length() == 0) {
@@ -635,7 +641,7 @@ public class BeneficiaryDetailsFragment extends PermissionFragment {
     public void configureForType() {
         // NO_TYPE and RANDOM_BENEFICIARY match no case, so every field stays editable. The two
         // cases differ only in that ACCOUNTS also hides fourthSeparator and never fetches details.
-        switch (type) {
+        switch (beneficiaryType) {
             case ACCOUNTS:
                 bankLayout.setBackgroundColor(getResources().getColor(R.color.disabled_fields));
                 branchNumberEditText.setBackgroundColor(getResources().getColor(R.color.disabled_fields));

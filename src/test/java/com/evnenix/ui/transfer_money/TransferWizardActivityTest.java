@@ -23,6 +23,7 @@ import app.transfer.steps.TransferTypeStepFragment;
 
 import com.evnenix.R;
 import com.evnenix.StandInSession;
+import com.evnenix.data.transfer_money.TransferToType;
 import com.evnenix.ui.transfer_money.transfer_beneficiary.TransferUpdateBeneficiaryDetailsActivity;
 import com.evnenix.ui.transfer_money.transfer_history.TransferHistoryActivity;
 import com.evnenix.utils.TransmitSecondAuthenticationActivity;
@@ -161,6 +162,24 @@ public class TransferWizardActivityTest {
         StandInSession.find(activity.getWindow().getDecorView(), activity.getString(R.string.general_ok)).performClick();
         assertTrue(activity.isFinishing());
         assertSame(activity.getIntent(), shadowOf(activity).getNextStartedActivity());
+    }
+
+    /** Any bank account looked at, then my own accounts chosen again: the transfer between my accounts is quoted and sent. */
+    @Test
+    public void backFromAnyBankAccountMyAccountsTransferIsSent() throws Exception {
+        session.answer("wireTransfer", String.format(WIRE_TRANSFER, ",\"deposit\":\"1000\",\"valueDate\":\"16/12/2026\"").replace("\"randomAccounts\":{}", RANDOM_ACCOUNTS));
+        session.answer("sendtoAccount", String.format(QUOTE, "false"));
+        TransferWizardActivity activity = startWizard();
+        TransferBetweenAccountsStep2Fragment step2 = chooseMyAccounts(activity);
+        assertTrue(StandInSession.idleUntil(() -> step2.subSpinner.getAdapter() != null));
+        step2.subSpinner.setSelection(0);
+        assertTrue(StandInSession.idleUntil(() -> step2.myAccountsFragment != null && step2.myAccountsFragment.getView() != null));
+        step2.transferToSpinner.setSelection(TransferToType.RANDOM_BENEFICIARY.getNumericType());
+        assertTrue(StandInSession.idleUntil(() -> step2.randomBeneficiaryFragment != null && step2.randomBeneficiaryFragment.getView() != null));
+
+        step2.transferToSpinner.setSelection(TransferToType.ACCOUNTS.getNumericType());
+        continueWith(step2, "250");
+        confirmSummary(activity);
     }
 
     /** A past payee picked from the transfers history (searched for, one miss first) fills the payee's details, and the transfer to that bank account is sent. */
