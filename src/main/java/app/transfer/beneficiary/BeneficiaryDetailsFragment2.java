@@ -66,8 +66,8 @@ public class BeneficiaryDetailsFragment2 extends BeneficiaryDetailsFragment
 
 
   /**
-   * The type goes into a static field, not into the Bundle. The most recent factory call decides
-   * how every instance configures itself.
+   * The type goes into a static field and into the Bundle. Each instance restores the static field
+   * from its Bundle before it configures itself.
    */
   public static BeneficiaryDetailsFragment2 newRandomBeneficiaryInstance(ArrayList<String> banks,
                                                                          ArrayList<String> essences,
@@ -84,6 +84,7 @@ public class BeneficiaryDetailsFragment2 extends BeneficiaryDetailsFragment
     BeneficiaryDetailsFragment2 fragment = new BeneficiaryDetailsFragment2();
 
     Bundle args = new Bundle();
+    args.putSerializable("type", BeneficiaryType.RANDOM_BENEFICIARY);
     args.putStringArrayList("banks", banks);
     args.putStringArrayList("essences", essences);
     // onCreate adds one to this index. Pass -1 for a free-text essence, which is then taken from
@@ -120,6 +121,7 @@ public class BeneficiaryDetailsFragment2 extends BeneficiaryDetailsFragment
 
     Bundle args = new Bundle();
     args.putStringArrayList("essences", essences);
+    args.putSerializable("type", BeneficiaryType.DEFINED_BENEFICIARY);
     args.putStringArrayList("beneficiariesKey", beneficiaryKeys);
     // Keyed as "MUTAV_KEY"; the value reaches this class only as mutavKey.
     args.putString("MUTAV_KEY", beneficiaryKey);
@@ -154,6 +156,7 @@ public class BeneficiaryDetailsFragment2 extends BeneficiaryDetailsFragment
 
     Bundle args = new Bundle();
     args.putStringArrayList("essences", essences);
+    args.putSerializable("type", BeneficiaryType.ACCOUNTS);
     args.putStringArrayList("accountsKey", accounts);
     args.putString("bankName", bankName);
     args.putString("branchNumber", branchNumber);
@@ -170,6 +173,7 @@ public class BeneficiaryDetailsFragment2 extends BeneficiaryDetailsFragment
   @Override
   public void onCreate(Bundle savedInstanceState)
   {
+    applyTypeFromArguments();
     super.onCreate(savedInstanceState);
 
     Bundle args = getArguments();
@@ -198,6 +202,15 @@ public class BeneficiaryDetailsFragment2 extends BeneficiaryDetailsFragment
       {
         essenceIndex++;
       }
+    }
+  }
+
+  private void applyTypeFromArguments()
+  {
+    Bundle typeArgs = getArguments();
+    if (typeArgs != null && typeArgs.getSerializable("type") != null)
+    {
+      type = (BeneficiaryType) typeArgs.getSerializable("type");
     }
   }
 
@@ -230,6 +243,7 @@ public class BeneficiaryDetailsFragment2 extends BeneficiaryDetailsFragment
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
   {
+    applyTypeFromArguments();
     // Views are inflated and wired only once and then reused when the view is recreated.
     // Everything after this block runs on every call.
     if (rootView == null)
@@ -556,6 +570,7 @@ public class BeneficiaryDetailsFragment2 extends BeneficiaryDetailsFragment
       bankTextView.setText(bankName);
       branchNumberEditText.setText(branchNumber);
       accountNumber = getWireTransferData(BeneficiaryDetailsFragment2.this).getUserAccountNumber(i);
+      accountNumberEditText.setText(accountNumber);
 
 
     }
