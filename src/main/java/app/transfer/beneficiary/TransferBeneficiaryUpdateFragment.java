@@ -34,11 +34,11 @@ public class TransferBeneficiaryUpdateFragment extends PermissionFragment {
     private Bitmap backgroundBitmap;
     private WireTransferData wireTransferData;
     /**
-     * This is static, so it is shared by every instance. Each factory method overwrites it, and
-     * both onCreateView and the continue listener read it rather than the arguments. The target
-     * therefore always comes from the most recent factory call.
+     * Each factory method stores the target in the arguments and onCreate reads it back, so every
+     * instance keeps its own target. Both onCreateView and the continue listener read it.
      */
-    private static TransferToType transferToType = TransferToType.NO_TYPE;
+    private TransferToType transferToType = TransferToType.NO_TYPE;
+    private static final String TRANSFER_TO_TYPE_KEY = "transferToType";
 
     private static final String BITMAP_KEY = "bitmap";
     private static final String WIRE_TRANSFER_DATA_KEY = "wireTransferData";
@@ -88,6 +88,10 @@ public class TransferBeneficiaryUpdateFragment extends PermissionFragment {
             accountPosition = bundle.getInt(ACCOUNT_POSITION_KEY);
             wireTransferData = bundle.getParcelable(WIRE_TRANSFER_DATA_KEY);
             amount = bundle.getString(AMOUNT_KEY);
+            String type = bundle.getString(TRANSFER_TO_TYPE_KEY);
+            if (type != null) {
+                transferToType = TransferToType.valueOf(type);
+            }
         }
     }
 
@@ -127,8 +131,8 @@ public class TransferBeneficiaryUpdateFragment extends PermissionFragment {
         }
 
         FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
-        // The form is added under its class name as the tag, inside the update container.
-        fragmentTransaction.add(R.id.transferBetweenAccountsDetailsUpdateContainer, detailsFragment, detailsFragment.getClass().getName());
+        // The form is placed under its class name as the tag, inside the update container, replacing any earlier form there.
+        fragmentTransaction.replace(R.id.transferBetweenAccountsDetailsUpdateContainer, detailsFragment, detailsFragment.getClass().getName());
         fragmentTransaction.commit();
 
         FibiFontButton continueButton = view.findViewById(R.id.transferUpdateBeneficiaryDetailContinueButton);
@@ -137,14 +141,14 @@ public class TransferBeneficiaryUpdateFragment extends PermissionFragment {
     }
 
     /**
-     * Builds an instance for a transfer between accounts. The static target is set before the
-     * arguments are built. No bank or beneficiary lists are stored, so those fields stay null.
+     * Builds an instance for a transfer between accounts. The target is stored in the
+     * arguments. No bank or beneficiary lists are stored, so those fields stay null.
      */
     public static TransferBeneficiaryUpdateFragment newAccountsInstance(String bitmap, ArrayList<String> essences, String bankName, String branchNumber, String accountNumber,
                                                                         int essenceIndex, ArrayList<String> accountKey, String essencesPosition, int accountsPositionKey, WireTransferData wireTransferData, String amountKey) {
-        transferToType = TransferToType.ACCOUNTS;
         TransferBeneficiaryUpdateFragment fragment = new TransferBeneficiaryUpdateFragment();
         Bundle args = new Bundle();
+        args.putString(TRANSFER_TO_TYPE_KEY, TransferToType.ACCOUNTS.name());
         args.putStringArrayList(ESSENCES_KEY, essences);
         args.putStringArrayList(PAYMENTS_ACCOUNT_KEY, accountKey);
         args.putString(BANK_NAME_KEY, bankName);
@@ -167,9 +171,9 @@ public class TransferBeneficiaryUpdateFragment extends PermissionFragment {
      */
     public static TransferBeneficiaryUpdateFragment newDefinedBeneficiaryInstance(String bitmap, ArrayList<String> essences, String mutavKey, String bankName, String branch,
                                                                                   String accountNumber, int essenceIndex, int beneficiaryIndex, ArrayList<String> beneficiaries, String essencesPosition, WireTransferData wireTransferData, String amountKey) {
-        transferToType = TransferToType.DEFINED_BENEFICIARY;
         TransferBeneficiaryUpdateFragment fragment = new TransferBeneficiaryUpdateFragment();
         Bundle args = new Bundle();
+        args.putString(TRANSFER_TO_TYPE_KEY, TransferToType.DEFINED_BENEFICIARY.name());
         args.putStringArrayList(ESSENCES_KEY, essences);
         args.putStringArrayList(BENEFICIARY_KEY, beneficiaries);
         args.putString(MUTAV_KEY, mutavKey);
@@ -193,9 +197,9 @@ public class TransferBeneficiaryUpdateFragment extends PermissionFragment {
      */
     public static TransferBeneficiaryUpdateFragment newRandomBeneficiaryInstance(String bitmap, ArrayList<String> banks, ArrayList<String> essences, String bankName, String branch,
                                                                                  String account, int essenceIndex, String essencesPosition, String beneficiary, int bankIndex, WireTransferData wireTransferData, String amountKey) {
-        transferToType = TransferToType.RANDOM_BENEFICIARY;
         TransferBeneficiaryUpdateFragment fragment = new TransferBeneficiaryUpdateFragment();
         Bundle args = new Bundle();
+        args.putString(TRANSFER_TO_TYPE_KEY, TransferToType.RANDOM_BENEFICIARY.name());
         args.putStringArrayList(BANK_KEY, banks);
         args.putStringArrayList(ESSENCES_KEY, essences);
         args.putInt(ESSENCES_INDEX, essenceIndex);
