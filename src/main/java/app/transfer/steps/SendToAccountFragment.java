@@ -706,11 +706,10 @@ public class SendToAccountFragment extends PermissionFragment {
             // even if the summary is not redrawn.
             transferMoneyData = transferData;
 
-            final ArrayList<DetailView.DetailItem> details = buildSummaryDetails();
-
             if (getActivity() == null || !isAdded()) {
                 return;
             }
+            final ArrayList<DetailView.DetailItem> details = buildSummaryDetails();
             getActivity().runOnUiThread(new ShowSummaryTask(this, details, transferData));
         }
 
@@ -724,7 +723,7 @@ public class SendToAccountFragment extends PermissionFragment {
     }
 
     /**
-     * Unlike ConfirmCallback, this does not check that the fragment is still attached before using
+     * Like ConfirmCallback, this checks that the fragment is still attached before using
      * getActivity().
      */
     class ReceiptCallback implements SendToAccountRequest.SendToAccountListener {
@@ -734,11 +733,17 @@ public class SendToAccountFragment extends PermissionFragment {
 
         @Override
         public void onSuccess(final TransferMoneyData transferData) {
+            if (getActivity() == null || !isAdded()) {
+                return;
+            }
             getActivity().runOnUiThread(new TransferSuccessTask(this, transferData));
         }
 
         @Override
         public void onError(final NetworkResult result) {
+            if (getActivity() == null || !isAdded()) {
+                return;
+            }
             getActivity().runOnUiThread(new RefreshTask(this, result));
         }
     }
