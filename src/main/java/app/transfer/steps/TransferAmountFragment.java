@@ -113,8 +113,10 @@ public class TransferAmountFragment extends PermissionFragment {
     @Override
     public void onSaveInstanceState(Bundle bundle) {
         super.onSaveInstanceState(bundle);
-        // Relies on onCreateView having run, because datePresenter is created there.
-        datePresenter.writeExtras(bundle);
+        // datePresenter is created in onCreateView, so it is absent while the fragment has no view.
+        if (datePresenter != null) {
+            datePresenter.writeExtras(bundle);
+        }
     }
 
     @Override
