@@ -179,7 +179,7 @@ public class TransferBetweenAccountsStep2Fragment extends PermissionFragment
     public void showInContainer(Fragment fragment, int containerId) {
         if (!fragment.isVisible()) {
             FragmentTransaction ft = getParentFragmentManager().beginTransaction();
-            ft.add(containerId, fragment, fragment.getClass().getName());
+            ft.replace(containerId, fragment, fragment.getClass().getName());
             ft.commit();
         }
 
