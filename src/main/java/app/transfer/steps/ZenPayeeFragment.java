@@ -121,14 +121,18 @@ public class ZenPayeeFragment extends ZenBaseFragment {
         }
     }
     /**
-     * For contact info "Name - 123", the part after the first dash is " 123", which is trimmed to
-     * "123".
+     * For contact info "Name - 123", the part after the last " - " separator is "123". Without a
+     * separator no phone number is filled in.
      */
     private PhoneContact buildPhoneContact() {
-        // the phone number is the second dash-separated part of the contact info
-        String foo = getController().getTitle().split("-")[1];
+        // the phone number follows the last " - " separator of the contact info
+        String title = getController().getTitle();
+        int sep = title.lastIndexOf(" - ");
         PhoneContact phoneContact = new PhoneContact();
-        phoneContact.setTransferToPhoneNum(foo.trim());
+        if (sep >= 0) {
+            String foo = title.substring(sep + 3);
+            phoneContact.setTransferToPhoneNum(foo.trim());
+        }
         return phoneContact;
     }
 
