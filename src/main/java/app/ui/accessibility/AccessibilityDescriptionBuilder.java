@@ -74,7 +74,7 @@ public class AccessibilityDescriptionBuilder {
             minorString = "." + minorString;
 
         if (minorString.length() > 3)
-            minorString = minorString.substring(3);
+            minorString = minorString.substring(0, 3);
 
         boolean isPositive = true;
 
