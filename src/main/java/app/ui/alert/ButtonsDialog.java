@@ -131,8 +131,8 @@ public class ButtonsDialog extends PermissionFragment implements View.OnClickLis
 
 		setAccessibleText(binding.firstIcon, getString(R.string.conDesc_close));
 
-		// The one SHOW_TWO_BUTTONS flag drives both the indicator drawable and whether the second
-		// button shows.
+		// The SHOW_TWO_BUTTONS flag drives whether the second button shows, and IS_SUCCESS picks
+		// the indicator drawable.
 		boolean success = getArguments().getBoolean("SHOW_TWO_BUTTONS");
 		boolean showIndicator = getArguments().getBoolean("SHOW_INDICATOR");
 		// The newInstance(int, int, int, int) form never sets MAIN_IMAGE, so the read gives 0
@@ -144,7 +144,7 @@ public class ButtonsDialog extends PermissionFragment implements View.OnClickLis
 		if (!showIndicator) {
 			binding.secondIcon.setVisibility(View.GONE);
 		} else {
-			int indicatorResId = (success) ? R.drawable.transmit_success_indicator : R.drawable.transmit_fail_indicator;
+			int indicatorResId = (getArguments().getBoolean("IS_SUCCESS")) ? R.drawable.transmit_success_indicator : R.drawable.transmit_fail_indicator;
 			binding.secondIcon.setImageResource(indicatorResId);
 		}
 		//endregion
