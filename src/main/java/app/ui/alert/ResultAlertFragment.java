@@ -40,7 +40,9 @@ public class ResultAlertFragment extends PermissionFragment {
         @Override
         public void onClick(View v) {
             // Closing is left entirely to the listener. This fragment does not remove itself.
-            listener.onConfirm();
+            if (listener != null) {
+                listener.onConfirm();
+            }
         }
     }
 
@@ -92,6 +94,6 @@ public class ResultAlertFragment extends PermissionFragment {
             binding.thirdIcon.setVisibility(View.VISIBLE);
         }
         // A tap anywhere on the content confirms, just like the close icon.
-        binding.contentLayout.setOnClickListener(v -> listener.onConfirm());
+        binding.contentLayout.setOnClickListener(new ResultAlertFragment.ResultCloseListener());
     }
 }
