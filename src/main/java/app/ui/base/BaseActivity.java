@@ -210,10 +210,18 @@ public abstract class BaseActivity extends NavDrawerActivity implements ErrorLis
         }
 
         public void onLogoutFailure(NetworkResult request) {
+            float errorValue = 0F;
+            if (request.errorCode != null) {
+                try {
+                    errorValue = Float.parseFloat(request.errorCode);
+                } catch (NumberFormatException ex) {
+                    errorValue = 0F;
+                }
+            }
             AnalyticsTracker.getInstance().sendEvent("UserSession",
                     "Logout",
                     getString(R.string.user_session_piwik_login_logout_failure_name),
-                    Float.valueOf(request.errorCode));
+                    errorValue);
             AnalyticsTracker.getInstance().setUserId("", "");
             // A failure first records the error code and clears the user id. It then reuses the
             // success path with null, which skips the success event but still navigates and drops

@@ -46,6 +46,21 @@ public class BaseActivityTest {
         assertNull(FibiApplication.instance.getDataRepository().getLoginData());
     }
 
+    /** A logout that the server refuses, with no error code, still leads to the entrance. */
+    @Test
+    public void aRefusedLogoutStillGoesToTheEntrance() throws Exception {
+        session.answer("logout", "{\"status\":\"error\",\"error\":{\"desc\":\"Try again later\"}}");
+        BaseActivity home = (BaseActivity) StandInSession.start(new Intent(NativeAction.ACTION_HOME_SCREEN.toString()));
+        shadowOf(home).clearNextStartedActivities();
+        home.getNavDrawerPresenter().exitText.performClick();
+        String confirm = home.getString(R.string.dialog_positive_button);
+        assertTrue(StandInSession.idleUntil(() -> StandInSession.shows(home, home.getString(R.string.logout_confirm))));
+        StandInSession.find(home.getWindow().getDecorView(), confirm).performClick();
+
+        assertTrue(StandInSession.idleUntil(() -> shadowOf(home).peekNextStartedActivity() != null));
+        assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
     @Test
     public void sessionTimeoutShowsTheDisconnectDialogThenTheEntrance() throws Exception {
         BaseActivity home = (BaseActivity) StandInSession.start(new Intent(NativeAction.ACTION_HOME_SCREEN.toString()));
