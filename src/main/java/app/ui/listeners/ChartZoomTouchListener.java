@@ -31,8 +31,7 @@ public class ChartZoomTouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_DOWN:
                 IndicatorChartFragment.getScrollContainer(chartSurface).setScrollingEnabled(false);
                 break;
-            // Because the move case falls through, scrolling is off only between down and the
-            // first move, unlike in the cursor listener.
+            // Scrolling is off from down until release.
             case MotionEvent.ACTION_MOVE:
                 touchPoint.set(event.getX(), event.getY());
                 IndicatorChartFragment.getPriceSurface(chartSurface).translatePoint(touchPoint, IndicatorChartFragment.getPriceSurface(chartSurface).getRenderableSeriesArea());
@@ -41,7 +40,7 @@ public class ChartZoomTouchListener implements View.OnTouchListener {
                 Object dataValue = axis.getDataValue(touchPoint.y - axisOffset);
                 String formattedY = String.format("%.2f", dataValue);
                 IndicatorChartFragment.getPriceEdit(chartSurface).setText("" + formattedY);
-                // falls through: scrolling is re-enabled after a move as well
+                break; // scrolling stays disabled while moving
             case MotionEvent.ACTION_UP: {
                 IndicatorChartFragment.getScrollContainer(chartSurface).setScrollingEnabled(true);
                 break;
