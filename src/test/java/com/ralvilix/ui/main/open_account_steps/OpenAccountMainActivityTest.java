@@ -255,7 +255,9 @@ public class OpenAccountMainActivityTest {
         mail.binding.sendButton.performClick();
 
         // the English details: a mistyped email first
-        assertTrue(StandInSession.idleUntil(() -> main.currentStep instanceof OpenAccountStep5Fragment && main.currentStep.isResumed()));
+        // its saved details (none) load before the user types, as they fill the fields when they come
+        assertTrue(StandInSession.idleUntil(() -> main.currentStep instanceof OpenAccountStep5Fragment && main.currentStep.isResumed()
+                && !main.loading));
         OpenAccountStep5Fragment english = (OpenAccountStep5Fragment) main.currentStep;
         type(english.binding.firstNameView, "Dana");
         type(english.binding.lastNameView, "Levi");
