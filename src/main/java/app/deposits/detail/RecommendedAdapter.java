@@ -61,13 +61,7 @@ public final class RecommendedAdapter extends RecyclerView.Adapter {
         // The list may be null. A null list counts as empty when the count is
         // asked.
         List<CampaignItem> campaigns = items;
-        Integer count = campaigns != null ? campaigns.size() : 0;
-        if (count == null) {
-            kotlin.jvm.internal.Intrinsics.throwNpe();
-            throw null;
-        } else {
-            return count;
-        }
+        return campaigns != null ? campaigns.size() : 0;
     }
 
     public RecommendedAdapter(List<CampaignItem> items, RecommendedItemListener listener) {

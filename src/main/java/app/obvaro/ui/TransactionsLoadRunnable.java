@@ -45,18 +45,13 @@ public class TransactionsLoadRunnable implements Runnable {
                 // The item count includes one extra row while more pages are available
                 ObvaRoTransactionsAdapter adapter = fragment.adapter;
                 ArrayList<ObvaRoDataItem> items = data.getObvaRoList();
-                // For example, 20 items with more pages count as 21. Adding 20 with more still
-                // available gives 41, and with none left it gives 40.
+                // For example, 20 items with more pages count as 21.
                 int oldCount = adapter.transactions.size();
                 if (adapter.showProgressBar) {
                     oldCount++;
                 }
                 adapter.transactions.addAll(items);
                 adapter.showProgressBar = hasMore;
-                int newCount = adapter.transactions.size();
-                if (adapter.showProgressBar) {
-                    newCount++;
-                }
                 int start = adapter.transactions.size() - items.size();
                 if (oldCount > start && !adapter.showProgressBar) {
                     adapter.notifyItemRemoved(start);

@@ -1,7 +1,6 @@
 package app.openaccount.meeting;
 
 import android.content.Context;
-import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;

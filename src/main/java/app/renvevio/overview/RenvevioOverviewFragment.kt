@@ -187,8 +187,8 @@ class RenvevioOverviewFragment : PermissionFragment() {
 	}
 
 	fun loadDerivatives(map: Map<String, ZalreVikGtoDerivativesData.Derivatives>? , z: Boolean) {
-		// The first call creates the adapter and the layout manager. Later calls reuse the
-		// existing adapter and post the update to the current thread's looper.
+		// The first call creates the adapter and the layout manager. A later call with a map
+		// replaces the adapter; one without posts the update to the current thread's looper.
 		if(adapter == null) {
 			mainBinding.itemsList.layoutManager = LinearLayoutManager(context)
 			selectMode(selectedMode.switchPosition)
@@ -201,14 +201,13 @@ class RenvevioOverviewFragment : PermissionFragment() {
 
 			mainBinding.itemsList.adapter = adapter
 			adapter!!.updateData(z, selectedEntry.assetBaseRate, selectedMode.switchPosition)
+		} else if (map != null) {
+			adapter = DerivativesListAdapter(map)
+			adapter?.listener = AdapterListener()
+			// The new adapter needs its base rate before the list binds it.
+			adapter!!.updateData(z, selectedEntry.assetBaseRate, selectedMode.switchPosition)
+			mainBinding.itemsList.adapter = adapter
 		} else {
-			map?.let {
-				adapter = DerivativesListAdapter(it)
-				adapter?.listener = AdapterListener()
-				// The new adapter needs its base rate before the list binds it.
-				adapter!!.updateData(z, selectedEntry.assetBaseRate, selectedMode.switchPosition)
-				mainBinding.itemsList.adapter = adapter
-			}
 			Handler().post { adapter!!.updateData(z, selectedEntry.assetBaseRate, selectedMode.switchPosition) }
 		}
 	}
