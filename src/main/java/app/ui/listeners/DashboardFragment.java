@@ -142,6 +142,8 @@ public class DashboardFragment extends androidx.fragment.app.Fragment implements
                 refreshLayout.setRefreshing(true);
                 fetchStrategies(new StopRefreshTask(this));
             }
+        } else {
+            refreshLayout.setRefreshing(false);
         }
     }
 
@@ -150,7 +152,7 @@ public class DashboardFragment extends androidx.fragment.app.Fragment implements
         androidx.fragment.app.Fragment alertFragment = new AlartListFragment();
         alertFragment.setArguments(new Bundle());
         androidx.fragment.app.FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.notification_pager, alertFragment, AlartListFragment.TAG);
+        transaction.replace(R.id.notification_pager, alertFragment, AlartListFragment.TAG);
         transaction.commit();
     }
 
