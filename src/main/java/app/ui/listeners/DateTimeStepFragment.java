@@ -80,7 +80,7 @@ public class DateTimeStepFragment extends androidx.fragment.app.Fragment impleme
 		dateField.setText(strategy.expiryDate != null ? strategy.expiryDate.substring(0, strategy.expiryDate.indexOf("T")) : DateUtils.formatDateTime(getContext(), calendar.getTimeInMillis(), DateUtils.FORMAT_SHOW_YEAR | DateUtils.FORMAT_NUMERIC_DATE));
         // The stored time part keeps seconds, e.g. "14:30:00", while formatTime gives only
         // "14:30".
-        timeField.setText(strategy.expiryDate != null ? strategy.expiryDate.substring(strategy.expiryDate.indexOf("T")+1, strategy.expiryDate.indexOf("+")) : formatTime(calendar.getTimeInMillis()));
+        timeField.setText(strategy.expiryDate != null ? strategy.expiryDate.substring(strategy.expiryDate.indexOf("T")+1, strategy.expiryDate.indexOf("T")+9) : formatTime(calendar.getTimeInMillis()));
 
 		Button confirm = view.findViewById(R.id.confirm_button);
         confirm.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), getString(R.string.levent_reforma_regular)));
@@ -199,7 +199,7 @@ public class DateTimeStepFragment extends androidx.fragment.app.Fragment impleme
 			String str = DATE_FORMAT.format(chosenDate);
 			// Takes the "HH:mm:ss" part of the formatted choice. TIME_FORMAT reads only the
 			// leading "HH:mm", so seconds are ignored.
-			String mockDate = str.substring(str.indexOf("T")+1, str.indexOf("+"));
+			String mockDate = str.substring(str.indexOf("T")+1, str.indexOf("T")+9);
 			Date time = fragment.parseTime(mockDate);
     		Date before = fragment.parseTime(s1);
     		Date after = fragment.parseTime(s2);

@@ -22,6 +22,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.navigation.NativeAction;
+import app.ui.listeners.DateTimeStepFragment;
 import app.ui.listeners.FifthStepFragment;
 import app.ui.listeners.FirstStepFragment;
 import app.ui.listeners.FourthStepFragment;
@@ -47,6 +48,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.List;
+import java.util.TimeZone;
 
 /**
  * Creating a strategy from the smart-trade dashboard: the stock is chosen from the service's lists
@@ -175,6 +177,61 @@ public class CreateStrategyActivityTest {
         assertTrue("the wizard closes once saved", StandInSession.idleUntil(edit::isFinishing));
         assertEquals("sent as edited, whole", saved, JsonParser.parseString(session.server.lastBodies.get("edit")));
         assertFalse("nothing is added", session.server.lastBodies.containsKey("Strategy"));
+    }
+
+    @Test
+    public void exitTimeIsChosenWestOfGreenwich() throws Exception {
+        session.serve("Strategy", "[]");
+        session.serve("orderBy", "[{\"id\":11,\"instrumentId\":11,\"symbol\":\"BTM\",\"code\":\"BTM\",\"name\":\"Beta Motors\","
+                + "\"type\":\"STOCK\",\"currency\":\"USD\",\"bankCode\":\"\"}]");
+        session.serve("11", "{\"id\":11,\"instrumentId\":11,\"symbol\":\"BTM\",\"name\":\"Beta Motors\",\"price\":\"12.5\","
+                + "\"usdValue\":\"3.40\",\"percentChange\":\"-1.2\",\"currentPosition\":\"37\",\"minQuantity\":1,\"currency\":\"USD\","
+                + "\"startTime\":\"00:00\",\"endTime\":\"23:59\"}");
+        session.serve("aggregated", "[{\"open\":12.1,\"high\":12.9,\"low\":12.0,\"close\":12.5,\"volume\":1500,\"time\":\"2024-03-04T10:00:00Z\"},"
+                + "{\"open\":12.5,\"high\":12.8,\"low\":12.2,\"close\":12.4,\"volume\":900,\"time\":\"2024-03-05T10:00:00Z\"}]");
+        FibiLeventActivity dashboard = openDashboard();
+        assertTrue(StandInSession.idleUntil(() -> dashboard.findViewById(R.id.create_new_strategy) != null));
+        press(dashboard.findViewById(R.id.create_new_strategy));
+        CreateStrategyActivity activity = Robolectric.buildActivity(CreateStrategyActivity.class,
+                shadowOf(dashboard).getNextStartedActivity()).setup().get();
+        assertTrue(StandInSession.idleUntil(() -> StandInSession.listed(activity, "Beta Motors")));
+        View stock = row(StandInSession.find(activity.getWindow().getDecorView(), "Beta Motors"));
+        RecyclerView list = (RecyclerView) stock.getParent();
+        press(stock);
+        assertTrue(StandInSession.idleUntil(() -> {
+            list.scrollToPosition(1);
+            View buy = activity.findViewById(R.id.buy_container);
+            return buy != null && buy.isShown();
+        }));
+        press(activity.findViewById(R.id.buy_container));
+        assertTrue(StandInSession.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        Dialog order = ShadowDialog.getLatestDialog();
+        ((EditText) order.findViewById(R.id.amount_of_shares_edit)).setText("8");
+        press(order.findViewById(R.id.confirm_privacy_button));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        press(step(activity, SecondStepFragment.TAG).findViewById(R.id.confirm_privacy_button));
+        press(step(activity, StartTimeFragment.TAG).findViewById(R.id.confirm_button));
+        press(step(activity, FourthStepFragment.TAG).findViewById(R.id.card_by_price));
+        View price = step(activity, IndicatorChartFragment.BASE_TAG);
+        ((EditText) price.findViewById(R.id.price_edit)).setText("13");
+        press(price.findViewById(R.id.confirm_button_price));
+        press(step(activity, FourthStepFragment.TAG).findViewById(R.id.confirm_button));
+
+        // The device's clock is five hours behind Greenwich: the chosen time carries "-0500".
+        TimeZone zone = DateTimeStepFragment.DATE_FORMAT.getTimeZone();
+        DateTimeStepFragment.DATE_FORMAT.setTimeZone(TimeZone.getTimeZone("GMT-05:00"));
+        try {
+            press(step(activity, FifthStepFragment.TAG).findViewById(R.id.exit_time));
+            press(step(activity, DateTimeStepFragment.TAG).findViewById(R.id.confirm_button));
+            View fifth = step(activity, FifthStepFragment.TAG);
+            assertTrue("the exit time is kept", StandInSession.idleUntil(() -> fifth.findViewById(R.id.card_exit_time).isShown()));
+            // Opened again, the step shows the chosen time.
+            press(fifth.findViewById(R.id.exit_time));
+            TextView time = step(activity, DateTimeStepFragment.TAG).findViewById(R.id.time_picker_step);
+            assertTrue(time.getText().toString(), time.getText().toString().matches("\\d\\d:\\d\\d:\\d\\d"));
+        } finally {
+            DateTimeStepFragment.DATE_FORMAT.setTimeZone(zone);
+        }
     }
 
     private static FibiLeventActivity openDashboard() throws Exception {
