@@ -457,8 +457,7 @@ public class IndicatorChartFragment extends Fragment {
         // is reported as a reselection.
         tabLayout.addOnTabSelectedListener((TabLayout.BaseOnTabSelectedListener) new TabSelectListener(this));
 
-        // Three tabs only when benchmark, entry and exit all exist. submitParameter uses this to
-        // choose between the entry and exit lists.
+        // Three tabs only when benchmark, entry and exit all exist.
         if (tabLayout.getTabCount() == 3) {
             hasThreeTabs = true;
         }
@@ -685,19 +684,16 @@ public class IndicatorChartFragment extends Fragment {
         int indicatorCode = fragment.indicatorCode;
         String message;
         // Codes 4, 10 and 18 are parsed after trimming and turning a comma into a point, so "12,5"
-        // is read as 12.5. Text that is not a number makes Double.valueOf throw here, and this
-        // method does not catch it. Bounds are inclusive: 0..100 for codes 4 and 10, -100..100 for
+        // is read as 12.5. Text that is not a number is treated as out of range. Bounds are
+        // inclusive: 0..100 for codes 4 and 10, -100..100 for
         // code 18.
         if (inputValue.isEmpty()) {
             message = "\u05e0\u05d0 \u05dc\u05d4\u05d6\u05d9\u05df \u05e2\u05e8\u05db\u05d9\u05dd";
-        } else if (indicatorCode == 4 && (Double.valueOf(inputValue.trim().replace(",", ".")) > 100.0
-                || Double.valueOf(inputValue.trim().replace(",", ".")) < 0.0)) {
+        } else if (indicatorCode == 4 && isOutOfRange(inputValue, 0.0, 100.0)) {
             message = "Adx is from 0 to 100";
-        } else if (indicatorCode == 10 && (Double.valueOf(inputValue.trim().replace(",", ".")) > 100.0
-                || Double.valueOf(inputValue.trim().replace(",", ".")) < 0.0)) {
+        } else if (indicatorCode == 10 && isOutOfRange(inputValue, 0.0, 100.0)) {
             message = "Rsi is from 0 to 100";
-        } else if (indicatorCode == 18 && (Double.valueOf(inputValue.trim().replace(",", ".")) > 100.0
-                || Double.valueOf(inputValue.trim().replace(",", ".")) < -100.0)) {
+        } else if (indicatorCode == 18 && isOutOfRange(inputValue, -100.0, 100.0)) {
             message = "Roc is from -100 to 100";
         } else if (!inputValue.contains("-") || indicatorCode == 7 || indicatorCode == 18) {
             // Reached when the text has no minus sign, or for codes 7 and 18, which may be
@@ -740,16 +736,17 @@ public class IndicatorChartFragment extends Fragment {
             Strategy setup = fragment.strategy.tertiary;
             boolean firstTabSelected = fragment.tabLayout.getSelectedTabPosition() == 0;
 
-            // Otherwise the choice depends on hasThreeTabs alone, not on which later tab is
-            // selected. With three tabs the exit list is edited, without three tabs the entry
-            // list. With a benchmark and only one other tab selected, that tab's list is used.
+            // Otherwise the selected tab chooses the list: the entry tab (or, without a benchmark,
+            // the fixed first tab, which charts the entry) edits the entry list and the exit tab
+            // edits the exit list.
             if (setup == null || !firstTabSelected) {
+                int selectedTab = fragment.tabLayout.getSelectedTabPosition();
                 Strategy entry = fragment.strategy.primary;
-                if (entry != null && !fragment.hasThreeTabs) {
+                if (entry != null && selectedTab <= 1) {
                     fragment.updateIndicatorList(entry.entryConditions);
                 }
                 Strategy exit = fragment.strategy.secondary;
-                if (exit != null && fragment.hasThreeTabs) {
+                if (exit != null && selectedTab == (entry != null ? 2 : 1)) {
                     fragment.updateIndicatorList(exit.entryConditions);
                 }
             } else {
@@ -771,6 +768,15 @@ public class IndicatorChartFragment extends Fragment {
         }
         // Every failure path ends here. No condition is stored and the flags set above stay set.
         Toast.makeText(fragment.getContext(), message, Toast.LENGTH_SHORT).show();
+    }
+
+    private static boolean isOutOfRange(String text, double min, double max) {
+        try {
+            double value = Double.valueOf(text.trim().replace(",", "."));
+            return value > max || value < min;
+        } catch (NumberFormatException e) {
+            return true;
+        }
     }
 
     /**
@@ -1067,6 +1073,10 @@ public class IndicatorChartFragment extends Fragment {
      */
     public final void showVolumeChart() {
         PointF startPoint = new PointF();
+        if (volumeSurface != null) {
+            volumeSurface.removeAllViewsInLayout();
+            barChartLayout.removeAllViews();
+        }
         if (getContext() != null) {
             this.volumeSurface = new IxveVioSurface(getContext());
             thirdChartHolder.setVisibility(View.VISIBLE);
@@ -2454,9 +2464,10 @@ public class IndicatorChartFragment extends Fragment {
             candleSurface.removeAllViewsInLayout();
             candleChartLayout.removeAllViews();
         }
-        if (getContext() != null) {
-            mainSurface = new IxveVioSurface(getContext());
+        if (getContext() == null) {
+            return;
         }
+        mainSurface = new IxveVioSurface(getContext());
         firstChartHolder.setVisibility(View.GONE);
         secondChartHolder.setVisibility(View.GONE);
         thirdChartHolder.setVisibility(View.GONE);
