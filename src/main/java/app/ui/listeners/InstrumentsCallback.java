@@ -24,5 +24,6 @@ public class InstrumentsCallback implements retrofit2.Callback<List<Instrument>>
 
     @Override
     public void onFailure(retrofit2.Call<List<Instrument>> call, Throwable throwable) {
+        SecondStepFragment2.tabHost.hideLoading();
     }
 }
