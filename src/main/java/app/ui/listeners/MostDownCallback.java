@@ -28,9 +28,10 @@ public class MostDownCallback implements retrofit2.Callback<List<Instrument>> {
     }
 
     /**
-     * Failures are ignored, so loading stays visible.
+     * Failures hide the loading indicator and keep the previous list.
      */
     @Override public void onFailure(retrofit2.Call<List<Instrument>> call, Throwable t) {
+        MostDownListFragment.dataStore.hideLoading();
     }
 
 }
