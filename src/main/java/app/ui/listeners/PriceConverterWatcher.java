@@ -29,7 +29,7 @@ public class PriceConverterWatcher implements TextWatcher {
      */
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        // Empty text shows the unconverted price. Any other text must parse as a double.
+        // Empty text, or text that does not parse as a double, shows the unconverted price.
         if (s.length() != 0) {
             double price = amount;
             // A conversion rate of zero means no conversion, so the raw price is used.
@@ -37,7 +37,14 @@ public class PriceConverterWatcher implements TextWatcher {
                 price = amount * rate.conversionRate;
             }
 
-            String result = String.valueOf(Double.valueOf(s.toString()) * price);
+            double quantity;
+            try {
+                quantity = Double.parseDouble(s.toString());
+            } catch (NumberFormatException e) {
+                output.setText(String.valueOf(amount));
+                return;
+            }
+            String result = String.valueOf(quantity * price);
             // Truncates, not rounds. Four or more decimals are cut to two: "12.34567" has its dot
             // at 2, length 8 > 6, so it becomes "12.34". Three decimals, as in "1.234", are kept.
             int i = result.lastIndexOf(".");
