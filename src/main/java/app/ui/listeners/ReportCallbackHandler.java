@@ -28,9 +28,9 @@ public class ReportCallbackHandler implements Callback<String> {
     public void onResponse(Call<String> request, Response<String> response) {
         Object body = response.body();
         // Refresh runs for every response, before the check. Toast and finish follow only when
-        // response.a() holds.
+        // response.a() holds and the fragment is still attached to its activity.
         NavigationHelper.getInstance().refresh();
-        if (response.isSuccessful()) {
+        if (response.isSuccessful() && owner.getActivity() != null) {
             ViewUtils.showToast(owner, "בדיקת ביצועי עבר החלה", 0);
             owner.getActivity().finish();
         }
