@@ -395,9 +395,9 @@ public class SecondStepFragment extends Fragment {
             textAnimation.setStartOffset(700);
             textAnimation.setDuration(2000);
 
-            // Shows the second position's symbol when both positions exist, otherwise the first
+            // Shows the second position's symbol when it exists, otherwise the first
             // position's symbol.
-            Instrument firstInstrument = fragment.strategy.secondary != null && fragment.strategy.primary != null
+            Instrument firstInstrument = fragment.strategy.secondary != null
                     ? fragment.strategy.secondary.instrument : fragment.strategy.primary.instrument;
             String symbolTitleValue = firstInstrument.symbol;
             fragment.symbolTitleSecond.setText(symbolTitleValue);
