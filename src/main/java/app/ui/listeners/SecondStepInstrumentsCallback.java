@@ -31,8 +31,10 @@ public class SecondStepInstrumentsCallback implements retrofit2.Callback<List<In
     }
 
     @Override public void onFailure(retrofit2.Call<List<Instrument>> call, Throwable t) {
-        // The failure message is read but not shown, and the loading indicator stays up.
+        // On failure the loading indicator is hidden and a long error toast is shown.
         t.getMessage();
+        owner.hideLoading();
+        ViewUtils.showToast(owner, "לא ניתן להשלים את הפעולה", Toast.LENGTH_LONG);
     }
 
 }
