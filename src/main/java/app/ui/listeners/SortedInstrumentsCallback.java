@@ -19,7 +19,7 @@ public class SortedInstrumentsCallback implements retrofit2.Callback<List<Instru
 	@Override
 	public void onResponse(retrofit2.Call<List<Instrument>> call, retrofit2.Response<List<Instrument>> response) {
 		NavigationHelper.getInstance().refresh();
-		// Loading is shown on arrival and hidden after the refresh. It stays shown when the body
+		// Loading is shown on arrival and hidden after the refresh, or when the body
 		// is null.
 		InstrumentListFragment.activity.showLoading();
 		InstrumentListFragment fragment = this.owner;
@@ -28,6 +28,7 @@ public class SortedInstrumentsCallback implements retrofit2.Callback<List<Instru
 			fragment.setupList();
 			InstrumentListFragment.activity.hideLoading();
 		} else {
+			InstrumentListFragment.activity.hideLoading();
 			ViewUtils.showToast(fragment, "א ניתן להשלים את הפעולה", Toast.LENGTH_LONG);
 		}
 	}
