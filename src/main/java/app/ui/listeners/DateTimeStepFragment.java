@@ -68,6 +68,13 @@ public class DateTimeStepFragment extends androidx.fragment.app.Fragment impleme
         // On first creation this starts from the current time. After recreation it restores the
         // Calendar written in onSaveInstanceState under the same key.
         calendar = savedInstanceState==null ? Calendar.getInstance() : (Calendar) savedInstanceState.getSerializable("DATE_AND_TIME_EXTRA");
+        if (savedInstanceState == null && strategy.expiryDate != null) {
+            try {
+                calendar.setTime(DATE_FORMAT.parse(strategy.expiryDate));
+            } catch (ParseException e) {
+                // Keep the current moment.
+            }
+        }
 
         dateField = view.findViewById(R.id.date_picker_step);
         timeField = view.findViewById(R.id.time_picker_step);

@@ -17,6 +17,7 @@ import com.example.levent.levent.R;
 import app.intent.ViewUtils;
 import app.model.Strategy2;
 
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -29,7 +30,7 @@ import java.util.Locale;
 public class StartTimeFragment extends androidx.fragment.app.Fragment implements com.wdullaer.materialdatetimepicker.date.DatePickerDialog.OnDateSetListener {
     /**
      * The offset is written as +HHMM or -HHMM without a colon, for example "...T14:30:00+0200";
-     * onViewCreated splits stored values on 'T' and '+'.
+     * onViewCreated splits stored values on 'T' and the offset sign.
      */
     public static final SimpleDateFormat DATE_TIME_FORMAT = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ");
     public static final String TAG = "ub";
@@ -75,8 +76,15 @@ public class StartTimeFragment extends androidx.fragment.app.Fragment implements
     @Override
     public void onViewCreated(View rootView, Bundle savedInstanceState) {
         // The key must match onSaveInstanceState; without saved state the picker starts at the
-        // current moment.
+        // stored start time, or the current moment when there is none.
         calendar = (savedInstanceState != null) ? (Calendar) savedInstanceState.getSerializable("DATE_AND_TIME_EXTRA") : Calendar.getInstance();
+        if (savedInstanceState == null && strategy.startTime != null) {
+            try {
+                calendar.setTime(DATE_TIME_FORMAT.parse(strategy.startTime));
+            } catch (ParseException e) {
+                // Keep the current moment.
+            }
+        }
         Activity host = getActivity();
         // Steps one and two are marked done and the rest empty; only the first secondary marker
         // stays visible.
@@ -105,9 +113,9 @@ public class StartTimeFragment extends androidx.fragment.app.Fragment implements
         dateField.setText((strategy.startTime != null) ? strategy.startTime.substring(0, strategy.startTime.indexOf("T")) : formatDate(calendar.getTimeInMillis()));
         dateField.setOnClickListener(new DatePickerClickListener(this));
         timeField = rootView.findViewById(R.id.time_picker_step);
-        // Takes the text between 'T' and '+', so seconds stay: "14:30:00+0200" shows "14:30:00",
+        // Takes the text between 'T' and the offset sign, so seconds stay: "14:30:00+0200" shows "14:30:00",
         // while formatTime shows only HH:mm.
-        timeField.setText((strategy.startTime != null) ? strategy.startTime.substring(strategy.startTime.indexOf("T") + 1, strategy.startTime.indexOf("+")) : formatTime(calendar.getTimeInMillis()));
+        timeField.setText((strategy.startTime != null) ? strategy.startTime.substring(strategy.startTime.indexOf("T") + 1, Math.max(strategy.startTime.lastIndexOf("+"), strategy.startTime.lastIndexOf("-"))) : formatTime(calendar.getTimeInMillis()));
         timeField.setOnClickListener(new ProfileClickListener(this));
         // Both fields act as buttons: with no focus and no key listener, a tap only opens a
         // picker.
