@@ -44,7 +44,14 @@ public class ValidatePhoneClickListener implements View.OnClickListener {
         } else {
             // Non-empty text must parse as an int. The quantity must be at least the instrument's
             // minimum.
-            if (Integer.parseInt(phoneInput.getText().toString()) >= rate.minQuantity) {
+            int quantity;
+            try {
+                quantity = Integer.parseInt(phoneInput.getText().toString());
+            } catch (NumberFormatException e) {
+                Toast.makeText(owner.getContext(), "ניתן להזין ספרות בלבד", Toast.LENGTH_LONG).show();
+                return;
+            }
+            if (quantity >= rate.minQuantity) {
                 Strategy strategy = new Strategy();
                 strategy.instrument = rate;
                 strategy.label = nameLabel.getText().toString();

@@ -45,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.List;
@@ -189,23 +190,8 @@ public class CreateStrategyActivityTest {
                 + "\"startTime\":\"00:00\",\"endTime\":\"23:59\"}");
         session.serve("aggregated", "[{\"open\":12.1,\"high\":12.9,\"low\":12.0,\"close\":12.5,\"volume\":1500,\"time\":\"2024-03-04T10:00:00Z\"},"
                 + "{\"open\":12.5,\"high\":12.8,\"low\":12.2,\"close\":12.4,\"volume\":900,\"time\":\"2024-03-05T10:00:00Z\"}]");
-        FibiLeventActivity dashboard = openDashboard();
-        assertTrue(StandInSession.idleUntil(() -> dashboard.findViewById(R.id.create_new_strategy) != null));
-        press(dashboard.findViewById(R.id.create_new_strategy));
-        CreateStrategyActivity activity = Robolectric.buildActivity(CreateStrategyActivity.class,
-                shadowOf(dashboard).getNextStartedActivity()).setup().get();
-        assertTrue(StandInSession.idleUntil(() -> StandInSession.listed(activity, "Beta Motors")));
-        View stock = row(StandInSession.find(activity.getWindow().getDecorView(), "Beta Motors"));
-        RecyclerView list = (RecyclerView) stock.getParent();
-        press(stock);
-        assertTrue(StandInSession.idleUntil(() -> {
-            list.scrollToPosition(1);
-            View buy = activity.findViewById(R.id.buy_container);
-            return buy != null && buy.isShown();
-        }));
-        press(activity.findViewById(R.id.buy_container));
-        assertTrue(StandInSession.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
-        Dialog order = ShadowDialog.getLatestDialog();
+        CreateStrategyActivity activity = openWizard();
+        Dialog order = orderDialog(activity, R.id.buy_container);
         ((EditText) order.findViewById(R.id.amount_of_shares_edit)).setText("8");
         press(order.findViewById(R.id.confirm_privacy_button));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
@@ -234,9 +220,49 @@ public class CreateStrategyActivityTest {
         }
     }
 
+    @Test
+    public void shortSaleQuantityWithACommaIsRefused() throws Exception {
+        session.serve("Strategy", "[]");
+        session.serve("orderBy", "[{\"id\":11,\"instrumentId\":11,\"symbol\":\"BTM\",\"code\":\"BTM\",\"name\":\"Beta Motors\","
+                + "\"type\":\"STOCK\",\"currency\":\"USD\",\"bankCode\":\"\"}]");
+        session.serve("11", "{\"id\":11,\"instrumentId\":11,\"symbol\":\"BTM\",\"name\":\"Beta Motors\",\"price\":\"12.5\","
+                + "\"usdValue\":\"3.40\",\"percentChange\":\"-1.2\",\"currentPosition\":\"37\",\"minQuantity\":1,\"currency\":\"USD\"}");
+        CreateStrategyActivity activity = openWizard();
+        Dialog order = orderDialog(activity, R.id.sell_sh_container);
+
+        // The short sale's quantity field takes any text; "1,5" is no whole number of shares.
+        ((EditText) order.findViewById(R.id.amount_of_shares_edit)).setText("1,5");
+        press(order.findViewById(R.id.confirm_privacy_button));
+        assertEquals("ניתן להזין ספרות בלבד", ShadowToast.getTextOfLatestToast());
+        assertTrue("the order dialog stays", order.isShowing());
+    }
+
     private static FibiLeventActivity openDashboard() throws Exception {
         StandInSession.signedIn();
         return (FibiLeventActivity) StandInSession.start(new Intent(NativeAction.ACTION_LEVENT.toString()));
+    }
+
+    private static CreateStrategyActivity openWizard() throws Exception {
+        FibiLeventActivity dashboard = openDashboard();
+        assertTrue(StandInSession.idleUntil(() -> dashboard.findViewById(R.id.create_new_strategy) != null));
+        press(dashboard.findViewById(R.id.create_new_strategy));
+        return Robolectric.buildActivity(CreateStrategyActivity.class, shadowOf(dashboard).getNextStartedActivity()).setup().get();
+    }
+
+    /** The order dialog that the listed stock's button (buy, short sale) opens. */
+    private static Dialog orderDialog(CreateStrategyActivity activity, int button) throws InterruptedException {
+        assertTrue(StandInSession.idleUntil(() -> StandInSession.listed(activity, "Beta Motors")));
+        View stock = row(StandInSession.find(activity.getWindow().getDecorView(), "Beta Motors"));
+        RecyclerView list = (RecyclerView) stock.getParent();
+        press(stock);
+        assertTrue(StandInSession.idleUntil(() -> {
+            list.scrollToPosition(1);
+            View shown = activity.findViewById(button);
+            return shown != null && shown.isShown();
+        }));
+        press(activity.findViewById(button));
+        assertTrue(StandInSession.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        return ShadowDialog.getLatestDialog();
     }
 
     /** The view of the wizard's step under tag, once it is shown and takes touches. */
