@@ -74,13 +74,13 @@ public final class MortgageFragment extends PermissionFragment {
             LoanDetailsBaseBinding mortgageMainFragmentBinding = (LoanDetailsBaseBinding)binding;
             root = mortgageMainFragmentBinding.getRoot();
             this.mainBinding = mortgageMainFragmentBinding;
-            // The details fragment is added only while attached to an activity, through the
-            // activity's fragment manager.
+            // The details fragment is added only while attached to an activity, through this
+            // fragment's child fragment manager.
             FragmentActivity fragmentActivity = this.getActivity();
-            if(fragmentActivity != null) {
-                // Each call to onCreateView builds a new details fragment from the same data.
+            if(fragmentActivity != null && this.getChildFragmentManager().findFragmentById(R.id.fragment_frame) == null) {
+                // A details fragment is built from the data only when none is already present.
                 MortgageDetailsFragment detailsFragment = MortgageDetailsFragment.newInstance(mortgageResponseData);
-                FragmentTransaction transaction = fragmentActivity.getSupportFragmentManager().beginTransaction();
+                FragmentTransaction transaction = this.getChildFragmentManager().beginTransaction();
                 transaction.add(R.id.fragment_frame, detailsFragment);
                 transaction.commit();
             }
