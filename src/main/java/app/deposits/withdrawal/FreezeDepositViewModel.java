@@ -102,14 +102,15 @@ public final class FreezeDepositViewModel extends NetworkViewModel {
     }
 
     /**
-     * When the bundle is non-null, step2Data must already exist, because the saved value is pushed
+     * When the bundle is non-null, step2Data is created if missing, and a saved value is pushed
      * into it.
      */
     public final MutableLiveData<DepositResponse> restoreStep2Data(Bundle savedInstance) {
         if (savedInstance != null) {
             Parcelable parcelable = savedInstance.getParcelable("FREEZE_DEPOSIT_EXTRA_STEP2_DATA");
             DepositResponse step2DataFromSavedInstanceState = (DepositResponse) parcelable;
-            step2Data.setValue(step2DataFromSavedInstanceState);
+            if (step2Data == null) step2Data = new MutableLiveData<>();
+            if (step2DataFromSavedInstanceState != null) step2Data.setValue(step2DataFromSavedInstanceState);
         }
         return step2Data;
     }
@@ -122,7 +123,7 @@ public final class FreezeDepositViewModel extends NetworkViewModel {
         if (savedInstance != null && step3Data != null) {
             Parcelable parcelable = savedInstance.getParcelable("FREEZE_DEPOSIT_EXTRA_STEP3_DATA");
             DepositResponse step3DataFromSavedInstanceState = (DepositResponse) parcelable;
-            step3Data.setValue(step3DataFromSavedInstanceState);
+            if (step3DataFromSavedInstanceState != null) step3Data.setValue(step3DataFromSavedInstanceState);
         }
         if (step3Data == null) {
             fetchStep3Data();

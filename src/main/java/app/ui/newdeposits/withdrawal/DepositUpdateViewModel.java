@@ -24,7 +24,7 @@ import com.evnenix.network.requests.new_deposits.FibiNewDepositsUpdateDepositPar
 public final class DepositUpdateViewModel extends NetworkViewModel {
 
     /**
-     * Created only by loadStep1 when it sends a request. loadStep2 and loadStep3 change and resend
+     * Created only by loadStep1. loadStep2 and loadStep3 change and resend
      * this same object, so they need it to be set first.
      */
     public FibiNewDepositsUpdateDepositParams updateParams;
@@ -60,8 +60,8 @@ public final class DepositUpdateViewModel extends NetworkViewModel {
         }
         if (step1Data == null) {
             step1Data = new MutableLiveData<>();
-            // A saved step 1 response replaces the network call. In that case no request is sent
-            // and updateParams stays unset.
+            // A saved step 1 response replaces the network call. In that case no request is sent,
+            // but updateParams is still created.
             if (savedData == null) {
                 step1Listener = new Step1RequestListener();
                 ApiRequest<FibiNewDepositsUpdateDepositParams, DepositResponse.DepositInfo, DepositResponse> request = new UpdateDepositRequest(step1Listener);
@@ -72,6 +72,7 @@ public final class DepositUpdateViewModel extends NetworkViewModel {
                 execute(request);
             } else {
                 step1Data.setValue(savedData);
+                updateParams = new FibiNewDepositsUpdateDepositParams(sugbaka, depositNumber);
             }
         }
         return step1Data;
@@ -135,7 +136,8 @@ public final class DepositUpdateViewModel extends NetworkViewModel {
             String key = "UPDATE_DEPOSIT_EXTRA_STEP2_DATA";
             Parcelable savedInstance = bundle.getParcelable(key);
             DepositResponse object = (DepositResponse) savedInstance;
-            step2Data.setValue(object);
+            if (step2Data == null) step2Data = new MutableLiveData<>();
+            if (object != null) step2Data.setValue(object);
         }
         if (step2Data != null)
             return step2Data;
@@ -150,7 +152,8 @@ public final class DepositUpdateViewModel extends NetworkViewModel {
             String key = "UPDATE_DEPOSIT_EXTRA_STEP3_DATA";
             Parcelable savedInstance = bundle.getParcelable(key);
             DepositResponse object = (DepositResponse) savedInstance;
-            step3Data.setValue(object);
+            if (step3Data == null) step3Data = new MutableLiveData<>();
+            if (object != null) step3Data.setValue(object);
         }
         if (step3Data != null)
             return step3Data;

@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** A savings plan's deposits are paused (how many, confirm, summary). */
 @RunWith(RobolectricTestRunner.class)
@@ -36,6 +37,7 @@ public class FibiNewDepositsFreezeDepositActivityTest {
 
     @Rule
     public StandInSession session = StandInSession.signedInRule();
+    private ActivityController<FibiNewDepositsFreezeDepositActivity> controller;
     private Activity screen;
 
     @Before
@@ -49,7 +51,8 @@ public class FibiNewDepositsFreezeDepositActivityTest {
         single.openAction2(NativeAction.getFibiActionByActionName(single.getActionNames()[0]));
         Intent next = shadowOf(single).getNextStartedActivityForResult().intent;
         assertEquals(FibiNewDepositsFreezeDepositActivity.class.getName(), next.getComponent().getClassName());
-        screen = Robolectric.buildActivity(FibiNewDepositsFreezeDepositActivity.class, next).setup().get();
+        controller = Robolectric.buildActivity(FibiNewDepositsFreezeDepositActivity.class, next).setup();
+        screen = controller.get();
         assertTrue("step one shows the plan", StandInSession.idleUntil(() -> screen.findViewById(R.id.withdrawalAmountEditText) != null));
     }
 
@@ -64,6 +67,19 @@ public class FibiNewDepositsFreezeDepositActivityTest {
         String deposits = screen.getString(R.string.new_deposits_freeze_deposit_num_of_deposits);
         assertTrue(StandInSession.shows(screen, deposits + " 3"));
         assertFalse(StandInSession.shows(screen, deposits + " 3."));
+    }
+
+    @Test
+    public void theSummaryKeepsItsDataWhenTheScreenIsRecreated() throws Exception {
+        ((EditText) screen.findViewById(R.id.withdrawalAmountEditText)).setText("2");
+        screen.findViewById(R.id.depositWithdrawalContinueBtn).performClick();
+        assertTrue("step two asks to confirm", StandInSession.idleUntil(() -> StandInSession.shows(screen, "Savings plan two")));
+        screen.findViewById(R.id.permissionButton).performClick();
+        assertTrue("the summary is shown", StandInSession.idleUntil(() -> StandInSession.shows(screen, "07/07/2027")));
+
+        // e.g. the phone is turned: the restored steps keep the responses they already have
+        controller.recreate();
+        assertTrue("the summary is shown again", StandInSession.idleUntil(() -> StandInSession.shows(controller.get(), "07/07/2027")));
     }
 
     @Test

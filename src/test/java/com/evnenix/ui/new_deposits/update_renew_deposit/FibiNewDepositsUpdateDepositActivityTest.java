@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** A savings plan's monthly deposit is updated (amount and day, confirm, summary). */
 @RunWith(RobolectricTestRunner.class)
@@ -37,6 +38,18 @@ public class FibiNewDepositsUpdateDepositActivityTest {
 
     @Test
     public void updatesTheMonthlyDepositAndShowsTheSummary() throws Exception {
+        toTheSummary();
+    }
+
+    @Test
+    public void theSummaryKeepsItsDataWhenTheScreenIsRecreated() throws Exception {
+        ActivityController<FibiNewDepositsUpdateDepositActivity> controller = toTheSummary();
+        // e.g. the phone is turned: the restored steps keep the responses they already have
+        controller.recreate();
+        assertTrue("the summary is shown again", StandInSession.idleUntil(() -> StandInSession.shows(controller.get(), "20/02/2027")));
+    }
+
+    private ActivityController<FibiNewDepositsUpdateDepositActivity> toTheSummary() throws Exception {
         session.answer("JsonGateway-569", STEPS);
         CoinDeposit deposit = new Gson().fromJson("{\"pikadonNo\":\"7001\",\"updateDeposit569\":\"1\"}", CoinDeposit.class);
         Intent intent = new Intent().putExtra("NewDepositKeyExtra", deposit).putExtra("IsCombinedKeyExtra", false)
@@ -47,12 +60,14 @@ public class FibiNewDepositsUpdateDepositActivityTest {
         Intent next = shadowOf(single).getNextStartedActivityForResult().intent;
         assertEquals(FibiNewDepositsUpdateDepositActivity.class.getName(), next.getComponent().getClassName());
 
-        Activity screen = Robolectric.buildActivity(FibiNewDepositsUpdateDepositActivity.class, next).setup().get();
+        ActivityController<FibiNewDepositsUpdateDepositActivity> controller = Robolectric.buildActivity(FibiNewDepositsUpdateDepositActivity.class, next).setup();
+        Activity screen = controller.get();
         assertTrue("step one shows the plan", StandInSession.idleUntil(() -> screen.findViewById(R.id.withdrawalAmountEditText) != null));
         ((EditText) screen.findViewById(R.id.withdrawalAmountEditText)).setText("600");
         screen.findViewById(R.id.depositWithdrawalContinueBtn).performClick();
         assertTrue("step two asks to confirm", StandInSession.idleUntil(() -> StandInSession.shows(screen, "Savings plan two")));
         screen.findViewById(R.id.permissionButton).performClick();
         assertTrue("the summary is shown", StandInSession.idleUntil(() -> StandInSession.shows(screen, "20/02/2027")));
+        return controller;
     }
 }
