@@ -41,7 +41,9 @@ public class ObservableHorizontalScrollView extends HorizontalScrollView {
         // Clamped at 0 because the upper bound is negative when the child is narrower than the
         // view.
         flingTargetX = Math.max(overScroller.getFinalX(), 0);
-        flingPending = true;
+        // A fling that cannot move the view never changes the scroll, so its stop is reported at
+        // the lift instead.
+        flingPending = flingTargetX != getScrollX();
     }
 
     @Override
@@ -66,15 +68,17 @@ public class ObservableHorizontalScrollView extends HorizontalScrollView {
         // A new touch cancels any pending fling stop.
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             flingPending = false;
-        } else if (ev.getAction() == MotionEvent.ACTION_UP) {
-            // This runs before super.onTouchEvent, which is where a fling for this lift would
+        }
+        final boolean handled = super.onTouchEvent(ev);
+        if (ev.getAction() == MotionEvent.ACTION_UP) {
+            // This runs after super.onTouchEvent, which is where a fling for this lift would
             // start.
             if (flingPending == false && scrollListener != null) {
                 scrollListener.onScrollStopped(this, getScrollX(), getScrollY());
             }
 
         }
-        return super.onTouchEvent(ev);
+        return handled;
     }
 
     public void setOnScrollListener(HorizontalScrollListener observableScrollListener) {
