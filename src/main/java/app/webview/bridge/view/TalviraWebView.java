@@ -1,6 +1,7 @@
 package app.webview.bridge.view;
 
 import android.app.Activity;
+import android.content.pm.ApplicationInfo;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
@@ -29,7 +30,7 @@ public class TalviraWebView extends WebView {
         this.host = widgetListener;
         this.arguments = hashMap;
         this.talvira = widgetBridge;
-        setWebContentsDebuggingEnabled(true);
+        setWebContentsDebuggingEnabled((activity.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         setWebChromeClient(new TalviraWebChromeClient(this));
         setWebViewClient(new TalviraWebViewClient(this));
         WebSettings settings = getSettings();
