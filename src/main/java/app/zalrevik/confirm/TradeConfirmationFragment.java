@@ -225,7 +225,7 @@ public class TradeConfirmationFragment extends FibiBaseFragment implements View.
      * each group in list order.
      */
     public static void showMessages(TradeConfirmationFragment fragment) {
-        if (fragment.tradeData.getMessagesList() != null) {
+        if (fragment.step3Data.getMessagesList() != null) {
             for (BaseMessageEntity.MessagesEntity message : fragment.step3Data.getMessagesList()) {
                 if (message.isError()) {
                     fragment.messagesLayout.addLtrMessage(message.getValue(), MessageType.ERROR);
