@@ -158,8 +158,7 @@ public final class GtoWritingOptionsFragment extends BaseTradeFragment<GtoWritin
 
 
                             // Rate restriction is shown unless the type is MKT or STP. Hiding it
-                            // clears the text, and an empty rate restriction later blocks submit
-                            // with the fill-rate error.
+                            // clears the text, and submit then sends an empty rate restriction.
                             if(!"MKT".equals(this.typeId) && !"STP".equals(this.typeId)) {
                                 this.rateRestrictionLayout.setVisibility(View.VISIBLE);
                             } else {
@@ -167,8 +166,8 @@ public final class GtoWritingOptionsFragment extends BaseTradeFragment<GtoWritin
                                 rateRestriction.setText("");
                             }
 
-                            // Stop price is shown only for STP and STL. Hidden, it is cleared, and
-                            // submit always sends an empty stop price anyway.
+                            // Stop price is shown only for STP and STL. Hidden, it is cleared, so
+                            // submit sends an empty stop price.
                             if("STP".equals(this.typeId) || "STL".equals(this.typeId)) {
                                 stopPriceLayout.setVisibility(View.VISIBLE);
                             } else {
@@ -318,11 +317,13 @@ public final class GtoWritingOptionsFragment extends BaseTradeFragment<GtoWritin
             if(AmountFormatter.toDouble("0" + amount) == 0.0D) {
                 errorMessage = getString(R.string.capital_market_trade_error_fill_quantity);
                 buttonMessagesLayout.addLtrMessage(errorMessage, MessagesLinearLayout.MessageType.ERROR);
-            } else if(!TextUtils.isEmpty(rateRestrictionString)) {
+            } else if(!TextUtils.isEmpty(rateRestrictionString) || "MKT".equals(orderType) || "STP".equals(orderType)) {
 
                 GtoWritingOptionsParams writingOptionsParams = viewModel.getWritingOptionsStep2Params();
-                // The empty argument is the stop price.
+                // The empty argument is the validity. The stop price is sent cleaned, and is empty
+                // when its field is hidden.
                 writingOptionsParams.setOrder(getPaperId(), type, orderType, amount, rateRestrictionString, "", coordinatedOrder);
+                writingOptionsParams.inSalYachasStop = AmountFormatter.cleanNumber(stopPrice.getText().toString());
                 // Without a listener, the step-2 params are filled but no load starts.
                 if(listener!=null)
                 {

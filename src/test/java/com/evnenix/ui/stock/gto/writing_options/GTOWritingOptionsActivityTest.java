@@ -52,6 +52,28 @@ public class GTOWritingOptionsActivityTest {
     }
 
     @Test
+    public void stopOrderIsSentWithItsStopPrice() throws Exception {
+        session.answer("JsonGateway-307", "{\"status\":\"success\",\"message\":{\"messages\":[],\"timeStamp\":\"20261214100000\","
+                + "\"OUT-SHEM-NIAR\":\"Call 2100 Dec\",\"OUT-SHAAR-ACHARON\":\"45\",\"OUT-SHAAR-BASIS\":\"44\","
+                + "\"limits\":[{\"id\":\"LMT\",\"value\":\"Limit\",\"selected\":\"1\"},{\"id\":\"STP\",\"value\":\"Stop\",\"selected\":\"0\"}]}}");
+        GTOWritingOptionsActivity stop = Robolectric.buildActivity(GTOWritingOptionsActivity.class, new Intent()
+                .putExtra("EXTRA_PAPER_ID", "84012345").putExtra("EXTRA_PAPER_NAME", "Call 2100 Dec")).setup().get();
+        GtoWritingOptionsFragment stopForm = (GtoWritingOptionsFragment) stop.getSupportFragmentManager().findFragmentByTag(stop.optionsFragmentTag);
+        assertTrue(StandInSession.idleUntil(() -> stopForm.data != null));
+
+        // A stop order has no rate restriction, only its stop price.
+        stopForm.onOrderTypeSelected(1);
+        stopForm.amountEditText.setText("5");
+        stopForm.stopPrice.setText("43");
+        stopForm.buttonContinue.performClick();
+
+        assertTrue(StandInSession.idleUntil(() -> stop.getSupportFragmentManager()
+                .findFragmentByTag(stop.resultFragmentTag) != null));
+        String sent = session.server.lastBodies.get("JsonGateway");
+        assertTrue(sent, sent.contains("\"IN-SUG-HORAA\":\"STP\"") && sent.contains("\"IN-STL-SHAAR-STOP\":\"43\""));
+    }
+
+    @Test
     public void orderWithoutQuantityIsHeldWithTheFillQuantityError() throws Exception {
         form.rateRestriction.setText("46");
         form.buttonContinue.performClick();
