@@ -49,7 +49,7 @@ public final class TradeConfirmationFragment extends BaseScreenFragment {
 
     /**
      * Both arguments are required. A null one throws NullPointerException before anything is
-     * returned. The values are held only in fields, and the attached bundle stays empty.
+     * returned. The values are held in fields and also stored in the arguments bundle.
      */
     public static final TradeConfirmationFragment newInstance(String paperName, String paperNumber) {
         TradeConfirmationFragment tradeConfirmationFragment = new TradeConfirmationFragment();
@@ -63,6 +63,8 @@ public final class TradeConfirmationFragment extends BaseScreenFragment {
             Intrinsics.throwNpe();
         }
         tradeConfirmationFragment.paperNumber = paperNumber;
+        bundle.putString("paperName", paperName);
+        bundle.putString("paperNumber", paperNumber);
 
         tradeConfirmationFragment.setArguments(bundle);
 
@@ -109,6 +111,12 @@ public final class TradeConfirmationFragment extends BaseScreenFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkParameterIsNotNull(view, "view");
+
+        Bundle arguments = getArguments();
+        if (arguments != null) {
+            paperName = arguments.getString("paperName");
+            paperNumber = arguments.getString("paperNumber");
+        }
 
         FragmentActivity activity = getActivity();
         if (activity == null) {
