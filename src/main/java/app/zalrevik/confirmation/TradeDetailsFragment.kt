@@ -46,8 +46,10 @@ class TradeDetailsFragment: PermissionFragment() {
             val fragment = TradeDetailsFragment()
 
             val bundle = Bundle()
-            // The bundle stays empty, and name and number live only in these fields. Reading
-            // paperName or paperNumber throws unless this factory created the fragment.
+            // Name and number are also kept in the bundle, so a recreated fragment can restore
+            // these fields.
+            bundle.putString("paperName", paperName)
+            bundle.putString("paperNumber", paperNumber)
             fragment.paperName = paperName
             fragment.paperNumber = paperNumber
 
@@ -65,6 +67,8 @@ class TradeDetailsFragment: PermissionFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        paperName = arguments!!.getString("paperName")!!
+        paperNumber = arguments!!.getString("paperNumber")!!
         // Scoped to the activity, so every fragment of that activity shares this view model
         // instance.
         viewModel = ViewModelProviders.of(activity!!).get(ZalreVikGtoViewModel::class.java)
@@ -178,7 +182,7 @@ class TradeDetailsFragment: PermissionFragment() {
             }
 
             var transaction = childFragmentManager.beginTransaction()
-            transaction.add(R.id.tradeDataFragmentContainer, TradeDataFragment(), null)
+            transaction.replace(R.id.tradeDataFragmentContainer, TradeDataFragment(), null)
             transaction.commit()
 
             view!!.findViewById<View>(R.id.tradeDataArrow)!!.rotation = 0f
