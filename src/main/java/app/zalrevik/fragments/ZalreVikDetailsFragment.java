@@ -353,6 +353,7 @@ public class ZalreVikDetailsFragment extends PermissionFragment {
         @Override
         public void onClick(View v) {
             // stockData must be loaded before this runs, because the fund flag reads it.
+            if (stockData == null) return;
             Intent newIntent = new Intent(getActivity(), StockTradeActivity.class);
             newIntent.putExtra("EXTRA_IS_SELL", true);
             newIntent.putExtra("EXTRA_IS_FOREIGN", false);
@@ -378,6 +379,7 @@ public class ZalreVikDetailsFragment extends PermissionFragment {
     class BuyClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
+            if (stockData == null) return;
             Intent newIntent = new Intent(getActivity(), StockTradeActivity.class);
             newIntent.putExtra("EXTRA_IS_SELL", false);
             newIntent.putExtra("EXTRA_IS_FOREIGN", false);
