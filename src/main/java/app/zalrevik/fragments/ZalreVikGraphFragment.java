@@ -177,7 +177,7 @@ public class ZalreVikGraphFragment extends PermissionFragment {
         super.onCreate(savedState);
 
         // Only KEY_LANDSCAPE is read here; the tab and graph data are read in onViewCreated.
-        Bundle arguments = this.requireArguments();
+        Bundle arguments = this.getArguments();
         if (arguments != null) {
             isLandscape = arguments.getBoolean("KEY_LANDSCAPE");
         }
@@ -256,7 +256,7 @@ public class ZalreVikGraphFragment extends PermissionFragment {
         chart.getAxisLeft().setTextSize(getResources().getDimension(R.dimen.font_size_2) / getResources().getDisplayMetrics().density);
         chart.getAxisLeft().setValueFormatter(new DecimalValueFormatter(this));
         // Saved Stated
-        Bundle arguments = this.requireArguments();
+        Bundle arguments = this.getArguments();
         // KEY_TAB_ID defaults to 0, which matches no button, so missing state reloads rather than
         // restores.
         if (arguments != null) {
