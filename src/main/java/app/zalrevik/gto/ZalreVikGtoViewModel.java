@@ -457,7 +457,7 @@ public class ZalreVikGtoViewModel extends NetworkViewModel {
     public final <T> void copyFromLiveDataMap(Map<String, MutableLiveData<T>> sourceMap, Map<String, T> targetMap) {
         for (Map.Entry<String, MutableLiveData<T>> entry : sourceMap.entrySet()) {
             MutableLiveData<T> liveData = entry.getValue();
-            T value = liveData.getValue();
+            T value = getLiveValue(liveData);
             if (value != null) {
                 targetMap.put(entry.getKey(), liveData.getValue());
             }
@@ -716,8 +716,9 @@ public class ZalreVikGtoViewModel extends NetworkViewModel {
         @Override
         public void onResponse(BaseResponseData responseData) {
             ZalreVikGtoPageData data = (ZalreVikGtoPageData) responseData;
-            if (data != null) {
-                pageDataMap.get(filterKey).postValue(data);
+            MutableLiveData<ZalreVikGtoPageData> pageData = pageDataMap.get(filterKey);
+            if (data != null && pageData != null) {
+                pageData.postValue(data);
             }
         }
 
@@ -813,7 +814,7 @@ public class ZalreVikGtoViewModel extends NetworkViewModel {
             ZalreVikGtoReportsResponseData data =
                     (ZalreVikGtoReportsResponseData) responseData;
 
-            if (data != null) {
+            if (data != null && reportsData != null) {
                 reportsData.postValue(data);
             }
         }
@@ -855,9 +856,10 @@ public class ZalreVikGtoViewModel extends NetworkViewModel {
                 for (ZalreVikGtoChartData.Chart chartData : data.getCharts()) {
                     // update entries here
                     chartData.updateEntries(data.getStartTime());
-                    // Each returned chart must carry a key already present in chartMap, i.e. one
-                    // that loadCharts requested.
-                    chartMap.get(chartData.getKey()).postValue(chartData);
+                    // A returned chart whose key is no longer present in chartMap is skipped.
+                    MutableLiveData<ZalreVikGtoChartData.Chart> chartWrapper = chartMap.get(chartData.getKey());
+                    if (chartWrapper != null)
+                        chartWrapper.postValue(chartData);
                 }
             }
         }
@@ -888,8 +890,9 @@ public class ZalreVikGtoViewModel extends NetworkViewModel {
         @Override
         public void onResponse(BaseResponseData responseData) {
             final GtoHistoryData historyData = (GtoHistoryData) responseData;
-            if (historyData != null) {
-                historyMap.get(symbolKey).postValue(historyData);
+            MutableLiveData<GtoHistoryData> historyWrapper = historyMap.get(symbolKey);
+            if (historyData != null && historyWrapper != null) {
+                historyWrapper.postValue(historyData);
             }
         }
     }
@@ -897,7 +900,8 @@ public class ZalreVikGtoViewModel extends NetworkViewModel {
     private class MainDataCallback implements BaseResponseListener, BaseRequest.ResponseListener {
 
         public final void handleMainData(ZalreVikGtoMainData data) {
-            mainData.postValue(data);
+            if (mainData != null)
+                mainData.postValue(data);
             List<String> tmp = data.getMainIndex();
             mainSecurities.postValue(filterSecurities(data, tmp));
             // topIndexes is replaced before the top list is filtered, so the stored indexes and
