@@ -166,7 +166,7 @@ public abstract class BaseTradeFragment<TradeData extends Parcelable> extends Pe
             PermissionFragment secondFragment = getActivity().getIntent().getBooleanExtra("EXTRA_IS_FOREIGN", false)
                     ? new ZalreVikDataFragment() : new TradeDataFragment();
             FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
-            fragmentTransaction.add(R.id.tradeDataFragmentContainer, secondFragment, null);
+            fragmentTransaction.replace(R.id.tradeDataFragmentContainer, secondFragment, null);
             fragmentTransaction.commit();
         }
     }
@@ -504,7 +504,8 @@ public abstract class BaseTradeFragment<TradeData extends Parcelable> extends Pe
         int dataState = savedInstanceState.getInt("EXTRA_SUM_OR_AMOUNT_LAYOUT_STATE", 0);
         if (dataState != 0) {
             String val = savedInstanceState.getString("EXTRA_SUM_OR_AMOUNT_VALUE", "");
-            selectInputMode(dataState == 1 ? sumLayout : quantityLayout, val);
+            selectInputMode(dataState == 1 ? sumLayout : quantityLayout, "");
+            (dataState == 1 ? sumEditText : quantityEditText).setText(val);
         }
     }
 
