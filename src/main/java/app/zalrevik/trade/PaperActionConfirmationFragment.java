@@ -131,6 +131,8 @@ public class PaperActionConfirmationFragment extends FibiBaseFragment implements
 			PaperActionRequest paperActionRequest = new PaperActionRequest(new PaperActionCallback());
 			paperActionRequest.execute(paperParams, true);
 			mainQueue.add(paperActionRequest);
+		} else {
+			finishLoading();
 		}
 
 		setupScreenshotButton(R.id.screenshotButton);
