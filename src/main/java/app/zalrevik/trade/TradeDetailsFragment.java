@@ -223,7 +223,7 @@ public class TradeDetailsFragment extends PermissionFragment implements View.OnC
 			if (f != null) {
 				FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
 				ZalreVikDataFragment ss = new ZalreVikDataFragment();
-				transaction.add(R.id.tradeDataFragmentContainer, ss, null);
+				transaction.replace(R.id.tradeDataFragmentContainer, ss, null);
 				transaction.commit();
 
 				View view = getView();
