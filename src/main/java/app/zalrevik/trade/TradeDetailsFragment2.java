@@ -198,7 +198,7 @@ public class TradeDetailsFragment2 extends PermissionFragment implements View.On
                 // the container, and the panel is left in its open state.
                 if (getChildFragmentManager().findFragmentById(R.id.tradeDataFragmentContainer) != null) {
                     FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
-                    transaction.add(R.id.tradeDataFragmentContainer,
+                    transaction.replace(R.id.tradeDataFragmentContainer,
                             new TradeDataFragment(), null);
                     transaction.commit();
                     // Open state is arrow at 0 degrees with refresh visible. Closed state is arrow
