@@ -72,8 +72,7 @@ public class ZalreVikDataFragment extends PermissionFragment {
 			progressBarLayout.setVisibility(View.VISIBLE);
 			mainContentLayout.setVisibility(View.INVISIBLE);
 		} else {
-			addQuotationRows();
-			updateSeparators();
+			bindDetails(this);
 		}
 	}
 
