@@ -44,7 +44,11 @@ public class ChatWebViewClient extends WebViewClient {
         if (url.startsWith("mailto:")) {
             Intent email = new Intent(Intent.ACTION_SENDTO);
             email.setData(Uri.parse(url));
-            fragment.startActivity(email, null);
+            try {
+                fragment.startActivity(email, null);
+            } catch (ActivityNotFoundException ae) {
+                // no installed app can send email
+            }
             return true;
         }
 
