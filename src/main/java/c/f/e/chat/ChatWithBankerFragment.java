@@ -126,8 +126,10 @@ public class ChatWithBankerFragment extends PermissionFragment {
             }
             // The callback is answered once and then cleared, so a later upload can register a new
             // one.
-            filePathCallbacks.onReceiveValue(results);
-            filePathCallbacks = null;
+            if (filePathCallbacks != null) {
+                filePathCallbacks.onReceiveValue(results);
+                filePathCallbacks = null;
+            }
         }
         else {
             if (requestCode == 1111) {
