@@ -58,6 +58,9 @@ public class LandingFragment extends PermissionFragment {
                 case R.id.landingAction:
                     // -1 is RESULT_OK, and the extra carries getMsgAction() for the caller to act
                     // on.
+                    if (LandingFragment.getData(LandingFragment.this) == null) {
+                        return;
+                    }
                     LandingFragment.this.getActivity().setResult(-1, new Intent().putExtra("RESULT_LANDING_ACTION_STRING", LandingFragment.getData(LandingFragment.this).getMsgAction()));
                     break;
                 default:

@@ -1,6 +1,7 @@
 package com.evnenix.ui.landing;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,5 +68,16 @@ public class LandingActivityTest {
         activity.findViewById(R.id.landingAction).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals("2210", shadowOf(activity).getResultIntent().getStringExtra("RESULT_LANDING_ACTION_STRING"));
+    }
+
+    @Test
+    public void buttonOfAPageThatFailedToLoadLeavesThePageOpen() throws Exception {
+        session.answer("getPushLandingPage", "{\"status\":\"error\",\"error\":{\"errorCode\":\"5\",\"desc\":\"Service down\"}}");
+        LandingActivity activity = Robolectric.buildActivity(LandingActivity.class,
+                new Intent().putExtra("messageid", "77")).setup().get();
+        assertTrue(StandInSession.idleUntil(() -> StandInSession.shows(activity, "Service down")));
+
+        activity.findViewById(R.id.landingAction).performClick();
+        assertFalse(activity.isFinishing());
     }
 }
