@@ -176,6 +176,9 @@ public class CalbeTixCancelFragment extends BaseScreenFragment {
     }
 
     public static void bindData(CalbeTixCancelFragment that, @Nullable CancelCalbeTixData data) {
+        if (data == null) {
+            return;
+        }
         that.loanPurposeText.setText(data.getLoanGoal());
         that.loanTypeText.setText(data.getRequestType());
         that.amountText.setText(data.getRequestedAmount() + "\u200F \u20AA");
