@@ -214,7 +214,16 @@ public class LoginData extends BaseResponseData <LoginData.Message> {
             // The written sequence must mirror Message(Parcel): what super(in) reads first, then
             // the fields in this exact order. A new field must go in at the same position in both.
             dest.writeTypedList(this.messages);
-            dest.writeList(this.accounts);
+            dest.writeInt(this.accounts == null ? -1 : this.accounts.size());
+            if (this.accounts != null) {
+                for (Account account : this.accounts) {
+                    dest.writeString(account.branchNumber);
+                    dest.writeString(account.accountName);
+                    dest.writeString(account.accountNickName);
+                    dest.writeString(account.accountNumber);
+                    dest.writeString(account.bankNumber);
+                }
+            }
             dest.writeString(this.lastEntrance);
             dest.writeString(this.loginStatus);
             dest.writeString(this.lastEntranceTime);
@@ -231,7 +240,16 @@ public class LoginData extends BaseResponseData <LoginData.Message> {
 
         public Message(Parcel in) {
             super(in);
-            in.readList(this.accounts, Account.class.getClassLoader());
+            int accountCount = in.readInt();
+            for (int i = 0; i < accountCount; i++) {
+                Account account = new Account();
+                account.branchNumber = in.readString();
+                account.accountName = in.readString();
+                account.accountNickName = in.readString();
+                account.accountNumber = in.readString();
+                account.bankNumber = in.readString();
+                this.accounts.add(account);
+            }
             this.lastEntrance = in.readString();
             this.loginStatus = in.readString();
             this.lastEntranceTime = in.readString();
