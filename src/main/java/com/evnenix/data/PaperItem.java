@@ -134,6 +134,7 @@ public class PaperItem implements Parcelable {
     bakar = parcel.readString();
     sugniar = parcel.readString();
     refreshText = parcel.readString();
+    refreshDate = parcel.readString();
     // isOpen travels as a single byte and is read last. Any nonzero byte means true.
     isOpen = parcel.readByte() != 0;
   }
@@ -361,6 +362,7 @@ public class PaperItem implements Parcelable {
     parcel.writeString(bakar);
     parcel.writeString(sugniar);
     parcel.writeString(refreshText);
+    parcel.writeString(refreshDate);
     // Stored as 1 or 0 because this method writes no boolean directly.
     parcel.writeByte((byte) (isOpen ? 1 : 0));
   }
