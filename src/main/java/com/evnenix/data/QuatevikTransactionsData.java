@@ -20,7 +20,7 @@ public class QuatevikTransactionsData
 	public int data;
 
 	/**
-	 * One transaction row. Its Parcel layout is a fixed sequence of fifteen strings and two flag
+	 * One transaction row. Its Parcel layout is a fixed sequence of sixteen strings and two flag
 	 * bytes. Reading goes by position only, so any field that is added, dropped or moved must be
 	 * changed in both writeToParcel and the Parcel constructor in the same way.
 	 */
@@ -74,6 +74,7 @@ public class QuatevikTransactionsData
 			isSwift = in.readByte() != 0;
 			sugMch = in.readString();
 			currency = in.readString();
+			opTime = in.readString();
 
 		}
 
@@ -173,6 +174,7 @@ public class QuatevikTransactionsData
 			dest.writeByte((byte) (isSwift ? 1 : 0));
 			dest.writeString(sugMch);
 			dest.writeString(currency);
+			dest.writeString(opTime);
 		}
 
 	}
