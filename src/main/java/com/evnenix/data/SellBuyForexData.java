@@ -331,6 +331,8 @@ public class SellBuyForexData extends BaseResponseData<SellBuyForexData.MessageE
             this.yetrach = source.readString();
             this.shemch = source.readString();
             this.sugch = source.readString();
+            this.amlaMsg = source.createStringArrayList();
+            this.hrDanach = source.readString();
         }
 
         public static String getHIdMatba(MessageEntity entity)
@@ -471,6 +473,8 @@ public class SellBuyForexData extends BaseResponseData<SellBuyForexData.MessageE
             dest.writeString(this.yetrach);
             dest.writeString(this.shemch);
             dest.writeString(this.sugch);
+            dest.writeStringList(this.amlaMsg);
+            dest.writeString(this.hrDanach);
         }
 
 
