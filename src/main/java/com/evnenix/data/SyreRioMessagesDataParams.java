@@ -176,7 +176,7 @@ public class SyreRioMessagesDataParams implements Parcelable {
 	/**
 	 * Custom detail item data
 	 */
-	public static class SyreRioMessagesDetailsData {
+	public static class SyreRioMessagesDetailsData implements java.io.Serializable {
 		public String kodTad = "";
 		public String misHodaa = "";
 		public String shana = "";
