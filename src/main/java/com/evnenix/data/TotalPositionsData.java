@@ -286,8 +286,8 @@ public class TotalPositionsData extends BaseResponseData<TotalPositionsData.Mess
     }
 
     /**
-     * Payload of TotalPositionsData. totalAccount is neither written nor read here, so it is null
-     * in any copy rebuilt from a Parcel, and getTotalAccount then returns null.
+     * Payload of TotalPositionsData. totalAccount is written and read with the other fields, so
+     * a copy rebuilt from a Parcel keeps it.
      */
     public static class MessageEntity extends BaseMessageEntity implements Parcelable {
         public List<String> disclosure;
@@ -311,6 +311,7 @@ public class TotalPositionsData extends BaseResponseData<TotalPositionsData.Mess
             this.popup = parcel.readString();
             this.balanceOsh = parcel.readString();
             this.balancewithdraw = parcel.readString();
+            this.totalAccount = parcel.createTypedArrayList(TotalAccountEntity.CREATOR);
             // transactions is read last because it is written last.
             this.transactions = parcel.createTypedArrayList(BridaVanSocratesData.OshMovementsEntity.CREATOR);
         }
@@ -327,6 +328,7 @@ public class TotalPositionsData extends BaseResponseData<TotalPositionsData.Mess
             dest.writeString(this.popup);
             dest.writeString(this.balanceOsh);
             dest.writeString(this.balancewithdraw);
+            dest.writeTypedList(this.totalAccount);
             dest.writeTypedList(this.transactions);
         }
 
