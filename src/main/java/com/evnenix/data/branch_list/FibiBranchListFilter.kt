@@ -21,9 +21,8 @@ class FibiBranchListFilter constructor() : Filter() {
         if (filterPattern.isNotEmpty()) {
             branchList.forEach {
                 // A branch matches if any of these five fields contains the pattern as a
-                // case-sensitive substring. All five must be non-null, because !! throws
-                // otherwise.
-                if (it.branchNumber!!.contains(filterPattern) || it.branchName!!.contains(filterPattern) || it.city!!.contains(filterPattern) || it.bankName!!.contains(filterPattern) || it.address!!.contains(filterPattern)) {
+                // case-sensitive substring. A null field never matches.
+                if (it.branchNumber?.contains(filterPattern) == true || it.branchName?.contains(filterPattern) == true || it.city?.contains(filterPattern) == true || it.bankName?.contains(filterPattern) == true || it.address?.contains(filterPattern) == true) {
                     unitsFilteredList.add(it)
                 }
             }
@@ -33,7 +32,7 @@ class FibiBranchListFilter constructor() : Filter() {
 
     override fun publishResults(constraint: CharSequence?, results: FilterResults?) {
         // Filter calls this on the UI thread with the list built in performFiltering.
-        listener?.let { it.onFilterResults(constraint, results?.values as List<FibiGetBranchListData.Branch>) }
+        listener?.let { it.onFilterResults(constraint, results?.values as List<FibiGetBranchListData.Branch>?) }
     }
     // endregion
 

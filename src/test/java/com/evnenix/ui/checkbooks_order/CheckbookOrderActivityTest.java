@@ -68,6 +68,28 @@ public class CheckbookOrderActivityTest {
     }
 
     @Test
+    public void searchPassesOverABranchWithoutAnAddress() throws Exception {
+        // The bank's second branch has no address on record.
+        session.answer("JsonGateway-538", "{\"status\":\"success\",\"message\":{\"messages\":[],\"cities\":["
+                + "{\"address\":\"1 Main St\",\"bank\":\"031\",\"bankName\":\"Bank\",\"branchApproved\":\"1\",\"branchName\":\"Center\",\"branchNumber\":\"12\",\"city\":\"Tel Aviv\"},"
+                + "{\"bank\":\"031\",\"bankName\":\"Bank\",\"branchApproved\":\"1\",\"branchName\":\"North\",\"branchNumber\":\"14\",\"city\":\"Haifa\"}]}}");
+        session.answer("getChecksOrder", String.format(FORM, ""));
+        Activity activity = StandInSession.start(new Intent("com.evnenix.nativeapp.action.CHEQUES_ORDER"));
+        assertTrue(StandInSession.idleUntil(() -> StandInSession.shows(activity, "Center - 12")));
+        CheckbookOrderFragment form = (CheckbookOrderFragment) ((androidx.fragment.app.FragmentActivity) activity)
+                .getSupportFragmentManager().findFragmentByTag(CheckbookOrderFragment.class.getName());
+        form.otherBranchRadioLayout.performClick();
+        form.selectBranchButton.performClick();
+
+        CheckbookOrderBranchActivity branches = Robolectric.buildActivity(CheckbookOrderBranchActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        assertTrue(StandInSession.idleUntil(() -> branches.adapter != null));
+        branches.searchEditText.setText("Cent");
+        assertTrue("the search finds the branch", StandInSession.idleUntil(() -> branches.adapter.getCount() == 1));
+        assertEquals("Center", branches.adapter.branches.get(0).getBranchName());
+    }
+
+    @Test
     public void withoutABranchTheOrderIsNotSent() throws Exception {
         // The account's branch (99) is not among the bank's branches: no branch to deliver to.
         session.answer("getChecksOrder", String.format(FORM, "").replace("\"myBranch\":\"12\"", "\"myBranch\":\"99\""));
