@@ -29,7 +29,7 @@ public class GtoHistoryData extends BaseResponseData<GtoHistoryData.Message> {
      * caches each date.
      */
     public List<Entry> getEntries() {
-        History history = message.getHistory();
+        History history = message != null ? message.getHistory() : null;
         List<Entry> entries = null;
         if (history != null) {
             entries = history.getEntries();
