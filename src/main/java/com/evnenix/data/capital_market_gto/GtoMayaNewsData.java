@@ -20,10 +20,10 @@ import java.util.List;
  */
 public class GtoMayaNewsData extends BaseResponseData<GtoMayaNewsData.Message>
 {
- public class Message extends BaseMessageEntity
+ public static class Message extends BaseMessageEntity
  {
 
-  public final Parcelable.Creator<Message> CREATOR = new Parcelable.Creator<Message>() {
+  public static final Parcelable.Creator<Message> CREATOR = new Parcelable.Creator<Message>() {
    public Message createFromParcel(Parcel source) {
     return new Message(source);
    }
