@@ -700,7 +700,7 @@ public class GtoMyPortfolioData extends BaseResponseData<GtoMyPortfolioData.Mess
    public void writeToParcel(Parcel dest, int flags)
    {
     // Writes must keep the same order as the reads in Message(Parcel): the base part first, the
-    // fourteen strings next, and securities and remarks last.
+    // fourteen strings next, and securities, remarks and comments last.
     dest.writeTypedList(messages);
     dest.writeString(this.outNeIncomeSum);
     dest.writeString(this.sachItratMischar);
@@ -718,6 +718,7 @@ public class GtoMyPortfolioData extends BaseResponseData<GtoMyPortfolioData.Mess
     dest.writeString(this.asOfDateYear);
     dest.writeList(this.securities);
     dest.writeList(this.remarks1);
+    dest.writeList(this.comments);
    }
 
    public Message() {}
@@ -744,6 +745,8 @@ public class GtoMyPortfolioData extends BaseResponseData<GtoMyPortfolioData.Mess
     in.readList(this.securities, Security.class.getClassLoader());
     this.remarks1 = new ArrayList<Remarks>();
     in.readList(this.remarks1, Remarks.class.getClassLoader());
+    this.comments = new ArrayList<Comment>();
+    in.readList(this.comments, Comment.class.getClassLoader());
    }
 
    public static final Parcelable.Creator<Message> CREATOR = new Parcelable.Creator<Message>() {
