@@ -139,7 +139,7 @@ class GtoWritingOptionsData() : BaseResponseData<GtoWritingOptionsData.Message>(
             outShemNiar = parcel.readString()
             outTaarichShaarYatzig = parcel.readString()
             jamboStatus = parcel.readString()
-            limits = parcel.readArrayList(GeneralItemEntity::class.java.classLoader) as ArrayList<GeneralItemEntity>
+            limits = parcel.readArrayList(GeneralItemEntity::class.java.classLoader) as ArrayList<GeneralItemEntity>?
             timeStamp = parcel.readString()
             outMasach = parcel.readString()
         }
