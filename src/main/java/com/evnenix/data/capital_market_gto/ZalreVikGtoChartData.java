@@ -59,7 +59,7 @@ public class ZalreVikGtoChartData extends BaseResponseData<ZalreVikGtoChartData.
 		}
 
 		public String getStartTradeTime() {
-			return startTradeTime.get(0);
+			return startTradeTime != null ? startTradeTime.get(0) : null;
 		}
 
 		public static final Creator<Message> CREATOR = new Creator<Message>() {
@@ -249,10 +249,7 @@ public class ZalreVikGtoChartData extends BaseResponseData<ZalreVikGtoChartData.
 	 */
 	private static class ChartEntryComparator implements Comparator<Entry> {
 		public int compare(Entry entry1, Entry entry2) {
-			if (entry1.getCalculationTime().before(entry2.getCalculationTime())) {
-				return -1;
-			}
-			return 1;
+			return entry1.getCalculationTime().compareTo(entry2.getCalculationTime());
 		}
 	}
 
