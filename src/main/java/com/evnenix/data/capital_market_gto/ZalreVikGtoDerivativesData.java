@@ -32,7 +32,7 @@ public final class ZalreVikGtoDerivativesData extends BaseResponseData<ZalreVikG
     @Override
     public void writeToParcel(@SuppressWarnings ("NullableProblems") Parcel parcel, int flags) {
         if (parcel != null) {
-            return;
+            parcel.writeParcelable(message, flags);
         } else {
             // A null parcel always ends in a NullPointerException from throw null, after the e_2.a
             // call. The same pattern guards every parcel method in this file.
@@ -64,6 +64,7 @@ public final class ZalreVikGtoDerivativesData extends BaseResponseData<ZalreVikG
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "parcel");
             throw null;
         }
+        message = parcel.readParcelable(Message.class.getClassLoader());
     }
 
     /**
@@ -146,6 +147,7 @@ public final class ZalreVikGtoDerivativesData extends BaseResponseData<ZalreVikG
 
         @SuppressWarnings ("unchecked")
         public Message(Parcel parcel) {
+            super(parcel);
             if (parcel == null) {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "parcel");
                 throw null;
@@ -153,7 +155,7 @@ public final class ZalreVikGtoDerivativesData extends BaseResponseData<ZalreVikG
 
             // The unchecked cast holds only if the map was written by writeMap with Derivatives
             // values under String keys.
-            derivatives = (HashMap<String, Derivatives>) parcel.readHashMap(HashMap.class.getClassLoader());
+            derivatives = (HashMap<String, Derivatives>) parcel.readHashMap(Derivatives.class.getClassLoader());
             isOnlineAccount = parcel.readByte() != 0;
             galumRateChangePercent = parcel.readString();
             changePercentage = parcel.readString();
