@@ -340,6 +340,7 @@ public class ZalreVikGtoMainData extends BaseResponseData<ZalreVikGtoMainData.Me
     }
 
     public ZalreVikGtoMainData(Parcel in) {
+        this.message = in.readParcelable(Message.class.getClassLoader());
     }
 
     public static final Creator<ZalreVikGtoMainData> CREATOR = new Creator<ZalreVikGtoMainData>() {
