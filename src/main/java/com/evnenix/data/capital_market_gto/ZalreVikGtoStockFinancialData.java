@@ -292,7 +292,7 @@ public class ZalreVikGtoStockFinancialData extends BaseResponseData<ZalreVikGtoS
      * than null when there is no currency.
      */
     public String getCurrency() {
-        if (message != null && message.reports != null && !TextUtils.isEmpty(message.reports.reportEntries.get(0).getCurrency())) {
+        if (message != null && message.reports != null && message.reports.reportEntries != null && !message.reports.reportEntries.isEmpty() && !TextUtils.isEmpty(message.reports.reportEntries.get(0).getCurrency())) {
             return message.reports.reportEntries.get(0).getCurrency();
         } else {
             return "";
