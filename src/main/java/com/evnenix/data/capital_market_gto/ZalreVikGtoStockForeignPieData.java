@@ -18,6 +18,10 @@ public class ZalreVikGtoStockForeignPieData<BaseData extends ZalreVikGtoStockFor
 
         public Message(Parcel source) {
             super(source);
+            buy = source.readInt();
+            sell = source.readInt();
+            hold = source.readInt();
+            total = source.readInt();
         }
 
         @Override
@@ -26,11 +30,15 @@ public class ZalreVikGtoStockForeignPieData<BaseData extends ZalreVikGtoStockFor
         }
 
         /**
-         * Only the messages list is written; buy, sell, hold and total are not part of the parcel.
+         * The messages list is written first, followed by buy, sell, hold and total.
          */
         @Override
         public void writeToParcel(Parcel dest, int flags) {
             dest.writeTypedList(messages);
+            dest.writeInt(buy);
+            dest.writeInt(sell);
+            dest.writeInt(hold);
+            dest.writeInt(total);
         }
 
         public static final Creator<Message> CREATOR = new Creator<Message>() {
