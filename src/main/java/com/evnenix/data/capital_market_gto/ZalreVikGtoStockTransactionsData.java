@@ -93,7 +93,7 @@ public class ZalreVikGtoStockTransactionsData extends BaseResponseData<ZalreVikG
     }
 
 
-    public static class TransTable {
+    public static class TransTable implements Parcelable {
         @SerializedName("Entry")
         public List<Entry> entryList;
         @SerializedName("-AsOfDate")
@@ -110,6 +110,39 @@ public class ZalreVikGtoStockTransactionsData extends BaseResponseData<ZalreVikG
         public List<Entry> getEntryList() {
             return entryList;
         }
+
+        public TransTable() {
+        }
+
+        public TransTable(Parcel in) {
+            entryList = in.createTypedArrayList(Entry.CREATOR);
+            AsOfDate = in.readString();
+            key = in.readString();
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeTypedList(entryList);
+            dest.writeString(AsOfDate);
+            dest.writeString(key);
+        }
+
+        public static final Creator<TransTable> CREATOR = new Creator<TransTable>() {
+            @Override
+            public TransTable createFromParcel(Parcel in) {
+                return new TransTable(in);
+            }
+
+            @Override
+            public TransTable[] newArray(int size) {
+                return new TransTable[size];
+            }
+        };
     }
 
     public static class Entry implements Parcelable {
