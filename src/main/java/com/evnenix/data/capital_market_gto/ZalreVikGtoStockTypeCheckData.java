@@ -90,6 +90,9 @@ public class ZalreVikGtoStockTypeCheckData extends BaseResponseData<ZalreVikGtoS
         this.stockType = StockType.EQUITY_IL;
         StockType stockType;
         String securityType = getSecurityType();
+        if (securityType == null) {
+            return;
+        }
         switch (securityType) {
             case EQUITY:
                 stockType = isIsrael2() ? StockType.EQUITY_IL : StockType.EQUITY_FOREIGN;
@@ -271,7 +274,7 @@ public class ZalreVikGtoStockTypeCheckData extends BaseResponseData<ZalreVikGtoS
          * True only for the exact, case-sensitive text "True", so "true" or "TRUE" give false.
          */
         public boolean isSmartrade() {
-            return smartrade.equals("True");
+            return "True".equals(smartrade);
         }
     }
 }
