@@ -7,6 +7,7 @@ import com.evnenix.data.BaseMessageEntity;
 import com.evnenix.data.BaseResponseData;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -15,9 +16,9 @@ import java.util.List;
  */
 public final class CreditCardControllersData extends BaseResponseData<CreditCardControllersData.Message> {
 
-    public final class Message extends BaseMessageEntity {
+    public static final class Message extends BaseMessageEntity {
 
-        public final Parcelable.Creator<Message> CREATOR = new Parcelable.Creator<Message>() {
+        public static final Parcelable.Creator<Message> CREATOR = new Parcelable.Creator<Message>() {
             @Override
             public Message createFromParcel(Parcel parcel) {
                 return new Message(parcel);
@@ -74,7 +75,7 @@ public final class CreditCardControllersData extends BaseResponseData<CreditCard
          * Every card attribute, flags included, is kept as the raw string from the JSON. Callers
          * compare the text themselves.
          */
-        public final class CardItem {
+        public static final class CardItem implements Serializable {
 
             @SerializedName("cardNumber")
             public String cardNumber;
@@ -271,8 +272,8 @@ public final class CreditCardControllersData extends BaseResponseData<CreditCard
         }
 
         /**
-         * After the inherited list, thirteen strings follow in a fixed order. Message(Parcel)
-         * reads the same thirteen in this order, so a new field must go at the same position in
+         * After the inherited list, thirteen strings follow in a fixed order, then the card list.
+         * Message(Parcel) reads them in this order, so a new field must go at the same position in
          * both.
          */
         @Override
@@ -291,6 +292,7 @@ public final class CreditCardControllersData extends BaseResponseData<CreditCard
             parcel.writeString(this.outTimeStamp);
             parcel.writeString(this.authReqErez);
             parcel.writeString(this.authReqMch);
+            parcel.writeList(this.cardArray);
         }
 
         public final String getOutTimeStamp() {
@@ -314,9 +316,10 @@ public final class CreditCardControllersData extends BaseResponseData<CreditCard
         }
 
         /**
-         * The field order here follows the writeString calls in writeToParcel one to one.
+         * The field order here follows the write calls in writeToParcel one to one.
          */
         public Message(Parcel parcel) {
+            super(parcel);
             this.outCurrCrd = parcel.readString();
             this.outCardCount = parcel.readString();
             this.authReqSnif = parcel.readString();
@@ -330,6 +333,7 @@ public final class CreditCardControllersData extends BaseResponseData<CreditCard
             this.outTimeStamp = parcel.readString();
             this.authReqErez = parcel.readString();
             this.authReqMch = parcel.readString();
+            this.cardArray = parcel.readArrayList(CardItem.class.getClassLoader());
         }
     }
 
