@@ -332,6 +332,7 @@ public class CreditCardDetailsData extends BaseResponseData<CreditCardDetailsDat
 			 */
 			public List<Deal> dealsByChargeDate;
 			public double totalShekelByChargeDate = 0.00;
+			private String lastFilteredChargeDate;
 
 			// Keeps only the deals charged on the given date (dd.MM.yyyy) and sums their charge amounts
 			public List<Deal> filterByChargeDate(String chargeDate) {
@@ -341,6 +342,7 @@ public class CreditCardDetailsData extends BaseResponseData<CreditCardDetailsDat
 
 				totalShekelByChargeDate = 0.00;
 				dealsByChargeDate = new ArrayList<>();
+				lastFilteredChargeDate = chargeDate;
 				// The query date uses dots while deal dates use slashes. Both are parsed into
 				// Date, so the same day matches whatever the separator.
 				Date searchedDate = ViewUtils.parseDate(chargeDate, DatePattern.DDMMYYYY_WithDots);
@@ -359,9 +361,9 @@ public class CreditCardDetailsData extends BaseResponseData<CreditCardDetailsDat
 				if(filteredChargeDate == null)
 					return totalShekel;
 
-				// The filter runs only if none has run yet. After that, the total from the most
-				// recent filterByChargeDate call is returned, whatever date that call used.
-				if(dealsByChargeDate == null)
+				// The filter runs if none has run yet or the last one used a different date.
+				// Otherwise the total from the most recent filterByChargeDate call is reused.
+				if(dealsByChargeDate == null || !filteredChargeDate.equals(lastFilteredChargeDate))
 					filterByChargeDate(filteredChargeDate);
 				// Uses the default locale, so 19.5 becomes "19.50", with a comma as separator in
 				// locales that use one.
