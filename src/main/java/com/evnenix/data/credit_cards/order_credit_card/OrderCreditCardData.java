@@ -58,6 +58,7 @@ public class OrderCreditCardData extends BaseResponseData<OrderCreditCardData.Me
 		currentFName = in.readString();
 		currentLName = in.readString();
 		otherBankBranches = in.createTypedArrayList(FibiGetBranchListData.Branch.CREATOR);
+		message = in.readParcelable(Message.class.getClassLoader());
 	}
 	
 	public static final Creator<OrderCreditCardData> CREATOR = new Creator<OrderCreditCardData>()
@@ -484,6 +485,7 @@ public class OrderCreditCardData extends BaseResponseData<OrderCreditCardData.Me
 		// A null branch list is written as a null marker and read back as null by
 		// createTypedArrayList.
 		parcel.writeTypedList(otherBankBranches);
+		parcel.writeParcelable(message, flags);
 	}
 
 	/**
