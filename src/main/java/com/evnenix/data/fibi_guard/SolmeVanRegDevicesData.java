@@ -261,7 +261,7 @@ public class SolmeVanRegDevicesData implements Parcelable {
      * Nested JSON object for the current Wi-Fi network. bssid is written before ssid, and the
      * constructor reads them back in the same order.
      */
-    private static class WifiNetwork implements Parcelable {
+    public static class WifiNetwork implements Parcelable {
 
         @Expose
         @SerializedName("bssid")
