@@ -317,7 +317,7 @@ public class PaymentsData extends BaseResponseData<PaymentsData.MainMessage> imp
 	 */
 	public Date getEndDateParsed() {
 		try {
-			return new SimpleDateFormat("dd.MM.yy").parse(getEndDate());
+			return getEndDate() == null ? null : new SimpleDateFormat("dd.MM.yy").parse(getEndDate());
 		} catch (ParseException e) {
 			return null;
 		}
@@ -333,7 +333,7 @@ public class PaymentsData extends BaseResponseData<PaymentsData.MainMessage> imp
 	 */
 	public Date getFirstPaymentSourceParsed() {
 		try {
-			return new SimpleDateFormat("dd.MM.yyyy").parse(getFirstPaymentSource());
+			return getFirstPaymentSource() == null ? null : new SimpleDateFormat("dd.MM.yyyy").parse(getFirstPaymentSource());
 		} catch (ParseException e) {
 			return null;
 		}
@@ -349,7 +349,7 @@ public class PaymentsData extends BaseResponseData<PaymentsData.MainMessage> imp
 
 	public Date getGraceLastDateParsed() {
 		try {
-			return new SimpleDateFormat("dd.MM.yyyy").parse(getGraceLastDate());
+			return getGraceLastDate() == null ? null : new SimpleDateFormat("dd.MM.yyyy").parse(getGraceLastDate());
 		} catch (ParseException e) {
 			return null;
 		}
@@ -393,7 +393,7 @@ public class PaymentsData extends BaseResponseData<PaymentsData.MainMessage> imp
 
 	public Date getLoanDateParsed() {
 		try {
-			return new SimpleDateFormat("dd.MM.yy").parse(getLoanDate());
+			return getLoanDate() == null ? null : new SimpleDateFormat("dd.MM.yy").parse(getLoanDate());
 		} catch (ParseException e) {
 			return null;
 		}
@@ -454,7 +454,7 @@ public class PaymentsData extends BaseResponseData<PaymentsData.MainMessage> imp
 	 */
 	public Date getRequestDateParsed() {
 		try {
-			return new SimpleDateFormat("ddMMyyyy").parse(getRequestDate());
+			return getRequestDate() == null ? null : new SimpleDateFormat("ddMMyyyy").parse(getRequestDate());
 		} catch (ParseException e) {
 			return null;
 		}
