@@ -22,6 +22,7 @@ public final class MortgageResponseData extends BaseResponseData<MortgageRespons
 
 	@Override
 	public final void writeToParcel(Parcel dest, int flags) {
+		dest.writeParcelable(this.message, flags);
 	}
 
 	public final List<String> getDislosure() {
@@ -45,9 +46,10 @@ public final class MortgageResponseData extends BaseResponseData<MortgageRespons
 	}
 
 	public MortgageResponseData(Parcel source) {
+		this.message = source.readParcelable(Message.class.getClassLoader());
 	}
 
-	public final Creator<MortgageResponseData> CREATOR = new Creator<MortgageResponseData>() {
+	public static final Creator<MortgageResponseData> CREATOR = new Creator<MortgageResponseData>() {
 
 		@Override
 		public MortgageResponseData createFromParcel(Parcel source) {
@@ -72,6 +74,15 @@ public final class MortgageResponseData extends BaseResponseData<MortgageRespons
 			// The Parcel constructor passes the same parcel to super(in), so whatever is written
 			// here must be read back there in the same order.
 			parcel.writeTypedList(this.messages);
+			parcel.writeString(this.totalLesiluk);
+			parcel.writeString(this.totalAchron);
+			parcel.writeString(this.totalSchum);
+			parcel.writeString(this.T05CHEAD_MCH);
+			parcel.writeString(this.T05CHEAD_TITLE);
+			parcel.writeString(this.T05CHEAD_SNIF);
+			parcel.writeStringList(this.dislosure);
+			parcel.writeStringList(this.legalNotes);
+			parcel.writeTypedList(this.mortgageDetails);
 		}
 
 		public final List<String> getDislosure() {
@@ -126,6 +137,15 @@ public final class MortgageResponseData extends BaseResponseData<MortgageRespons
 
 		public Message(Parcel in) {
 			super(in);
+			this.totalLesiluk = in.readString();
+			this.totalAchron = in.readString();
+			this.totalSchum = in.readString();
+			this.T05CHEAD_MCH = in.readString();
+			this.T05CHEAD_TITLE = in.readString();
+			this.T05CHEAD_SNIF = in.readString();
+			this.dislosure = in.createStringArrayList();
+			this.legalNotes = in.createStringArrayList();
+			this.mortgageDetails = in.createTypedArrayList(MortgageDetails.CREATOR);
 		}
 
 		public static final Creator<Message> CREATOR = new Creator<Message>() {
@@ -141,7 +161,7 @@ public final class MortgageResponseData extends BaseResponseData<MortgageRespons
 
 	}
 
-	public final class MortgageDetails implements Parcelable {
+	public static final class MortgageDetails implements Parcelable {
 
 		@Override
 		public final int describeContents() {
@@ -150,6 +170,10 @@ public final class MortgageResponseData extends BaseResponseData<MortgageRespons
 
 		@Override
 		public final void writeToParcel(Parcel dest, int flags) {
+			dest.writeString(this.code);
+			dest.writeString(this.name);
+			dest.writeString(this.percent);
+			dest.writeString(this.amount);
 		}
 
 		public final String getAmount() {
@@ -177,9 +201,14 @@ public final class MortgageResponseData extends BaseResponseData<MortgageRespons
 		@SerializedName("itralomesuleket")
 		public String amount;
 
-		public MortgageDetails(Parcel in) {}
+		public MortgageDetails(Parcel in) {
+			this.code = in.readString();
+			this.name = in.readString();
+			this.percent = in.readString();
+			this.amount = in.readString();
+		}
 
-		public final Creator<MortgageDetails> CREATOR = new Creator<MortgageDetails>() {
+		public static final Creator<MortgageDetails> CREATOR = new Creator<MortgageDetails>() {
 
 			@Override public MortgageDetails createFromParcel(Parcel source) {
 				return new MortgageDetails(source);
