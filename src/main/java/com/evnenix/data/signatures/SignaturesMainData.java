@@ -226,9 +226,11 @@ public class SignaturesMainData extends BaseResponseData<SignaturesMainData.Mess
 
         // Returns trHaavara only when it parses as a dd.MM.yyyy date, otherwise an empty string
         public String getTrHaavara() {
-            // Only ParseException is caught, so a null trHaavara throws NullPointerException from
-            // trim(). For example, " 05.03.2021 " passes the check and is returned with both
-            // spaces.
+            // A null trHaavara returns an empty string. For example, " 05.03.2021 " passes the
+            // check and is returned with both spaces.
+            if (trHaavara == null) {
+                return "";
+            }
             boolean isValidDate = false;
             try {
                 ViewUtils.getDateFormat(DatePattern.DDMMYYYY_WithDots).parse(trHaavara.trim());

@@ -76,6 +76,24 @@ public class SignaturesMainActivityTest {
                         && StandInSession.find(sign.getSupportFragmentManager().findFragmentById(R.id.fragmentLayout).getView(), "Dana Levi") != null));
     }
 
+    /** A draft transfer with no transfer date is listed with the date row left empty. */
+    @Test
+    public void aDraftWithoutATransferDateIsListed() throws Exception {
+        session.answer("getMultiSignatures", "{\"status\":\"success\",\"message\":{\"countTotalDrafts\":\"1\",\"countTransfersDrafts\":\"1\","
+                + "\"countExtendValidityDrafts\":\"0\",\"countTransferListsDrafts\":\"0\",\"draftExtendValidity\":[],\"draftTransferLists\":[],"
+                + "\"draftTransfer\":[{\"mutavName\":\"Dana Levi\",\"amount\":\"1,200.00\",\"currency\":\"1\",\"trTyota\":\"14.12.2026\",\"trTokef\":\"20.12.2026\","
+                + "\"numberOfSignatures\":\"2\",\"status\":\"Waiting\",\"taxRate\":\"\",\"isActive\":true,\"isSupported\":true,"
+                + "\"sugbaka\":\"522\",\"peulaDes\":\"Transfer\",\"ishurTimestamp\":\"20261214100000\",\"ishurShlvibud\":\"1\","
+                + "\"bitulTimestamp\":\"20261214100000\",\"bitulShlvibud\":\"1\",\"signatories\":[]}]}}");
+        Activity activity = StandInSession.start(new Intent("com.evnenix.nativeapp.action.SIGNATURES"));
+        FragmentManager fragments = ((SignaturesMainActivity) activity).getSupportFragmentManager();
+        assertTrue(StandInSession.idleUntil(() -> fragments.findFragmentByTag(SignaturesMainFragment.class.getName()) instanceof SignaturesMainFragment
+                && ((SignaturesMainFragment) fragments.findFragmentByTag(SignaturesMainFragment.class.getName())).listView.getExpandableListAdapter() != null));
+        SignaturesMainFragment drafts = (SignaturesMainFragment) fragments.findFragmentByTag(SignaturesMainFragment.class.getName());
+        drafts.listView.expandGroup(0);
+        assertTrue(StandInSession.listed(activity, "Dana Levi"));
+    }
+
     /** A draft that adds payees shows its details joined two by two, each pair on one row. */
     @Test
     public void aPayeeAddingDraftShowsItsDetailsInPairs() throws Exception {
