@@ -29,7 +29,7 @@ public final class FibiNewDepositsDepositToSavingParams extends CreditLineViewMo
     @SerializedName("IN-SHLVIBUD") @Keep
     public String shlvIbud;
 
-    @SerializedName(" IN-SCHTEXT-HAD-PAAMI") @Keep
+    @SerializedName("IN-SCHTEXT-HAD-PAAMI") @Keep
     public String schTextHadPaami;
 
     @SerializedName("IN-SUG-MATARA") @Keep
