@@ -121,11 +121,11 @@ public class CreditCardChangeCurrencyActivity extends BaseActivity {
     if (fibiHeader.isErrorMessageShown()) {
       finish();
     } else if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
-      // Precondition: the step 1 data has loaded before back reaches this branch.
+      // The step 1 data may still be loading when back reaches this branch.
       ModifyCardCurrencyData step1Data = (ModifyCardCurrencyData) mViewModel.getStep1Data().getValue();
       // Cancel confirmation is offered only when there are cards. With none, back proceeds without
       // asking.
-      if (step1Data.getCardsList().size() > 0) {
+      if (step1Data != null && step1Data.getCardsList().size() > 0) {
         TwoButtonDialog dialog =
             (TwoButtonDialog) getSupportFragmentManager().findFragmentByTag(dialogTag);
         // An existing dialog under dialogTag is reused rather than adding a second copy.

@@ -10,6 +10,7 @@ import com.evnenix.StandInSession;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** Change the card charge currency (the cards with their currency). */
@@ -25,5 +26,14 @@ public class CreditCardChangeCurrencyActivityTest {
         Activity activity = StandInSession.start(new Intent("com.evnenix.nativeapp.action.CHANGE_CREDIT_CARD_CHARGE_CURRENCY"));
 
         assertTrue("the card is listed", StandInSession.idleUntil(() -> StandInSession.listed(activity, "Gold card")));
+    }
+
+    /** Back while the cards are still loading leaves the screen. */
+    @Test
+    public void backWhileTheCardsLoadLeaves() {
+        Activity activity = Robolectric.buildActivity(CreditCardChangeCurrencyActivity.class).create().get();
+
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
     }
 }
