@@ -116,12 +116,12 @@ public class CreditCardChangeDateActivity extends BaseActivity {
     if(fibiHeader.isErrorMessageShown()){
       finish();
     }else if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
-      // Requires step 1 data to be loaded before this branch runs.
+      // Step 1 data is null while it is still loading.
       ModifyCardDateData step1Data = (ModifyCardDateData) mViewModel.getStep1Data().getValue();
 
       // Ask before discarding progress only when cards exist. Otherwise the activity finishes
       // without asking.
-      if (step1Data.getCardsList().size() > 0) {
+      if (step1Data != null && step1Data.getCardsList().size() > 0) {
         TwoButtonDialog dialog = (TwoButtonDialog) getSupportFragmentManager().findFragmentByTag(dialogTag);
         // Reuse a dialog already present under dialogTag instead of adding another.
         if (dialog == null) {

@@ -14,6 +14,7 @@ import com.evnenix.ui.views.two_buttons_view.FibTwoButtonsView;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** Change the card charge date (the cards with their charge day; back asks before leaving). */
@@ -35,6 +36,15 @@ public class CreditCardChangeDateActivityTest {
         assertTrue(StandInSession.idleUntil(() -> StandInSession.shows(activity, activity.getString(R.string.check_deposit_cancel_deposit_message))));
         assertEquals(View.GONE, activity.findViewById(R.id.BaseAlertDialog_singleButton).getVisibility());
         ((FibTwoButtonsView) activity.findViewById(R.id.BaseAlertDialog_TwoButtons)).rightButton.performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    /** Back while the cards are still loading leaves the screen. */
+    @Test
+    public void backWhileTheCardsLoadLeaves() {
+        Activity activity = Robolectric.buildActivity(CreditCardChangeDateActivity.class).create().get();
+
+        activity.onBackPressed();
         assertTrue(activity.isFinishing());
     }
 }
