@@ -93,6 +93,7 @@ public class CreditCardFixedPaymentsActivity extends BaseActivity {
         TwoButtonDialog cancelDialog = (TwoButtonDialog) getSupportFragmentManager().findFragmentByTag(cancelDialogTag);
         CancelFixedPaymentsDialog amountDialog = (CancelFixedPaymentsDialog) getSupportFragmentManager().findFragmentByTag(amountFragmentTag);
         AmountKeyboardFragment amountFragment = (AmountKeyboardFragment) getSupportFragmentManager().findFragmentByTag(itemEditFragmentTag);
+        PdfAgreementConfirmFragment agreementFragment = (PdfAgreementConfirmFragment) getSupportFragmentManager().findFragmentByTag(agreementFragmentTag);
 
         if (listFragment != null) {
             listFragment.setListener(new FixedPaymentsHandler());
@@ -108,6 +109,9 @@ public class CreditCardFixedPaymentsActivity extends BaseActivity {
         }
         if (amountDialog != null) {
             amountDialog.buttonsListener = new FixedPaymentsHandler();
+        }
+        if (agreementFragment != null) {
+            agreementFragment.setListener(new AgreementListener());
         }
     }
 
