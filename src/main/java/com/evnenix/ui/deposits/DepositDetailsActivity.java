@@ -24,7 +24,11 @@ public class DepositDetailsActivity extends BaseActivity {
         setContentView(R.layout.empty_activity);
         DepositDetailsData details = (DepositDetailsData) getIntent().getParcelableExtra("EXTRA_DEPOSIT_ITEM_KEY");
         DepositsData.MessageEntity.DepositItemEntity depositItem = (DepositsData.MessageEntity.DepositItemEntity) getIntent().getParcelableExtra("EXTRA_DEPOSITS_KEY");
-        DepositDetailsFragment fragment = new DepositDetailsFragment();
+        DepositDetailsFragment fragment = (DepositDetailsFragment) getSupportFragmentManager().findFragmentByTag("fragment");
+        boolean restored = fragment != null;
+        if (!restored) {
+            fragment = new DepositDetailsFragment();
+        }
         // Each value goes both into a fragment field and into its arguments, under different key
         // names. A missing extra is null in both places.
         fragment.details = details;
@@ -32,10 +36,12 @@ public class DepositDetailsActivity extends BaseActivity {
         Bundle bundle = new Bundle();
         bundle.putParcelable("DEPOSIT_ITEM_KEY", details);
         bundle.putParcelable("DEPOSITS_KEY", depositItem);
-        fragment.setArguments(bundle);
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.activityMainLayout, fragment, "fragment");
-        transaction.commit();
+        if (!restored) {
+            fragment.setArguments(bundle);
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.activityMainLayout, fragment, "fragment");
+            transaction.commit();
+        }
         FrameLayout layout = (FrameLayout) findViewById(R.id.activityMainLayout);
     }
 
