@@ -31,6 +31,9 @@ public class DepositRenameActivity extends BaseActivity {
         if (oldName==null) {
             oldName ="";
         }
+        if (savedInstanceState != null) {
+            return;
+        }
         RenameDepositFragment fragment = new RenameDepositFragment();
         fragment.deposit = boxItem;
         fragment.editMode = isEditMode;
