@@ -54,8 +54,10 @@ public class DepositRenewActivity extends BaseActivity {
 		bundle.putBoolean("RENEWAL_TYPE_KEY", renewalType);
 		fragment.setArguments(bundle);
 		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-		transaction.add(R.id.activityMainLayout, fragment, "fragment");
-		transaction.commit();
+		if (savedInstanceState == null) {
+			transaction.add(R.id.activityMainLayout, fragment, "fragment");
+			transaction.commit();
+		}
 		FrameLayout layout = (FrameLayout) findViewById(R.id.activityMainLayout);
 	}
 
