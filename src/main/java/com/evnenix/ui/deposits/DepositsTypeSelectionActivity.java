@@ -31,8 +31,10 @@ public class DepositsTypeSelectionActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fibi_main_activity);
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.mainLayout, new DepositTypeSelectionFragment());
-        transaction.commit();
+        if (savedInstanceState == null) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.mainLayout, new DepositTypeSelectionFragment());
+            transaction.commit();
+        }
     }
 }
