@@ -28,6 +28,7 @@ public class DepositDepositingActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.fibi_main_activity);
+        if (savedInstanceState != null) return;
 
         FragmentTransaction tran = getSupportFragmentManager().beginTransaction();
 
