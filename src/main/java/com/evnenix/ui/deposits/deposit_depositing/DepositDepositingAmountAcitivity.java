@@ -29,6 +29,10 @@ public class DepositDepositingAmountAcitivity extends BaseActivity {
 
         setContentView(R.layout.fibi_main_activity);
 
+        if (savedInstanceState != null) {
+            return;
+        }
+
         FragmentTransaction tran = getSupportFragmentManager().beginTransaction();
 
         DepositAmountFragment fragment = new DepositAmountFragment();

@@ -29,6 +29,10 @@ public class DepositWithdrawalAmountActivity extends BaseActivity {
 
         setContentView(R.layout.fibi_main_activity);
 
+        if (savedInstanceState != null) {
+            return;
+        }
+
         FragmentTransaction tran = getSupportFragmentManager().beginTransaction();
 
         WithdrawAmountFragment fragment = new WithdrawAmountFragment();
