@@ -29,10 +29,12 @@ public class DepositDepositingPeriodActivity extends BaseActivity {
 
         setContentView(R.layout.fibi_main_activity);
 
-        FragmentTransaction tran = getSupportFragmentManager().beginTransaction();
+        if (savedInstanceState == null) {
+            FragmentTransaction tran = getSupportFragmentManager().beginTransaction();
 
-        DepositPeriodFragment fragment = new DepositPeriodFragment();
-        tran.add(R.id.mainLayout, fragment);
-        tran.commit();
+            DepositPeriodFragment fragment = new DepositPeriodFragment();
+            tran.add(R.id.mainLayout, fragment);
+            tran.commit();
+        }
     }
 }
