@@ -29,6 +29,10 @@ public class DepositDepositingRenewActivity extends BaseActivity {
 
         setContentView(R.layout.fibi_main_activity);
 
+        if (savedInstanceState != null) {
+            return;
+        }
+
         FragmentTransaction tran = getSupportFragmentManager().beginTransaction();
 
         DepositRenewalFragment fragment = new DepositRenewalFragment();
