@@ -760,8 +760,10 @@ public class LoginActivity extends NavDrawerActivity {
             SearchResolver resolver = ((FibiApplication) LoginActivity.this.getApplication()).getNetworkManager().getCurrentUser();
             // The name is kept in memory and persisted under the user's key prefix, and the drawer
             // menu is rebuilt to show it.
-            resolver.userName = lastName;
-            resolver.application.getAuthManager().setString(resolver.userKeyPrefix + "_user_private_name", resolver.userName);
+            if (resolver != null) {
+                resolver.userName = lastName;
+                resolver.application.getAuthManager().setString(resolver.userKeyPrefix + "_user_private_name", resolver.userName);
+            }
             LoginActivity.this.navDrawerPresenter.populateMenu();
         }
     }
