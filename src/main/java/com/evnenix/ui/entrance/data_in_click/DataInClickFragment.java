@@ -142,10 +142,10 @@ public class DataInClickFragment extends PermissionFragment {
     }
 
     public final void loadBalance(BridaVanSocratesData balanceData) {
-        this.accountNumbers = balanceData.getAccounts();
+        ArrayList<String> accounts = balanceData.getAccounts();
         this.binding.footerLayout.setVisibility(View.GONE);
         // A null or empty account list falls back to the no-balance panel.
-        if (this.accountNumbers != null && this.accountNumbers.size() > 0) {
+        if (accounts != null && accounts.size() > 0) {
             this.binding.leftLayout.setVisibility(View.VISIBLE);
             this.binding.rightLayout.setVisibility(View.GONE);
             this.binding.footerLayout.setVisibility(View.GONE);
@@ -157,6 +157,7 @@ public class DataInClickFragment extends PermissionFragment {
             // accounts but no messages, leftLayout is shown with whatever adapter the pager
             // already has.
             if (messages != null && messages.size() > 0) {
+                this.accountNumbers = accounts;
                 this.accountsAdapter = new AccountPagerAdapter(getFragmentManager(), accountNumbers, messages);
                 // Set before setAdapter so that the pages the adapter creates get the listener.
                 this.accountsAdapter.accountListener = accountListener;
@@ -198,6 +199,7 @@ public class DataInClickFragment extends PermissionFragment {
             this.binding.footerLayout.setVisibility(View.VISIBLE);
             this.binding.footerText.setText(result.message);
             this.binding.leftLayout.setVisibility(View.GONE);
+            this.binding.rightLayout.setVisibility(View.GONE);
             ViewUtils.setAccessibilityFocus(this.binding.footerLayout, this);
             this.setAccessibilityOrder(this.binding.footerLayout);
         }
