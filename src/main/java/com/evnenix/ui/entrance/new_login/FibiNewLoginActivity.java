@@ -65,7 +65,7 @@ public class FibiNewLoginActivity extends TransmitLoginActivity {
                 // Falls back to the first user known to TransmitSDK. A null or empty list leaves
                 // username null, so startLogin shows the new-login fragment.
                 if (l_usersInfo != null && l_usersInfo.size() > 0) {
-                    username = l_usersInfo.get(0).getDisplayName();
+                    username = l_usersInfo.get(0).getUserId();
                 }
             }
         }

@@ -196,7 +196,7 @@ public class FibiNewLoginFragment extends PermissionFragment {
     }
     for (int i = 0; i < userInfos.size(); i++) {
       String username = userInfos.get(i)
-          .getDisplayName();
+          .getUserId();
       if (!username.equals(currUserName)) {
         usernames.add(username);
         usernamesDisplay.add(maskUsername(username));
