@@ -87,9 +87,13 @@ public class SolmeVanActivity extends BaseFibiActivity {
         String accountNumber = ((FibiApplication) getApplication()).getDataRepository().getAccountNumber();
         fibiHeader.setSubtitle(getString(R.string.account_number, accountNumber));
 
-        // The device list is fetched through journey 1 on every create, and that result decides
-        // the first fragment.
-        requestDevices();
+        // The device list is fetched through journey 1 on a fresh create, and that result decides
+        // the first fragment. A recreated activity keeps its restored fragments.
+        if (savedInstanceState == null || viewModel.getData() == null) {
+            requestDevices();
+        } else {
+            reattachListeners();
+        }
 
     }
 
@@ -212,6 +216,22 @@ public class SolmeVanActivity extends BaseFibiActivity {
     public final void requestDevices() {
 
         startJourney(1, "SolmeVanGetRegDevices");
+    }
+
+    private void reattachListeners() {
+        Fragment restored = getSupportFragmentManager().findFragmentByTag(otpFragmentTag);
+        if (restored instanceof RegisterFragment) {
+            ((RegisterFragment) restored).listener = new OtpCallback();
+        }
+        restored = getSupportFragmentManager().findFragmentByTag(authFragmentTag);
+        if (restored instanceof ManageDevicesFragment) {
+            ((ManageDevicesFragment) restored).listener = new ConfirmFragmentCallback();
+            ((ManageDevicesFragment) restored).viewModel = viewModel;
+        }
+        restored = getSupportFragmentManager().findFragmentByTag(deviceListFragmentTag);
+        if (restored instanceof RegisterSuccessFragment) {
+            ((RegisterSuccessFragment) restored).listener = new ConfirmationCallback();
+        }
     }
 
     public final void showHelpPopUp() {

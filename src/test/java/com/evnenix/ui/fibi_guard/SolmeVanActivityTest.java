@@ -2,11 +2,13 @@ package com.evnenix.ui.fibi_guard;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 
@@ -70,6 +72,25 @@ public class SolmeVanActivityTest {
 
         assertTrue("the registered devices are managed", StandInSession.idleUntil(() -> screen.get().getSupportFragmentManager()
                 .findFragmentByTag(SolmeVanActivity.authFragmentTag) instanceof ManageDevicesFragment));
+    }
+
+    @Test
+    public void turningTheScreenKeepsTheManagedDevices() throws Exception {
+        String device = "{\"device_id\":\"d1\",\"os_type\":\"Android\",\"os_version\":\"14\",\"device_model\":\"Pixel 8\","
+                + "\"hw_details\":{\"device_model\":\"Pixel 8\"},\"custom_data\":{\"aidGroup\":\"g1\"}}";
+        session.serve("SolmeVanGetRegDevices", "{\"user\":\"demo\",\"isfibiReg\":\"1\",\"devices\":[" + device + "],\"currentDevice\":" + device
+                + ",\"currentDeviceReg\":1}");
+        ActivityController<SolmeVanActivity> screen = open();
+        journey(screen, "SolmeVanGetRegDevices");
+        assertTrue(StandInSession.idleUntil(() -> screen.get().getSupportFragmentManager()
+                .findFragmentByTag(SolmeVanActivity.authFragmentTag) instanceof ManageDevicesFragment));
+
+        shadowOf(screen.get()).clearNextStartedActivities();
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        ManageDevicesFragment devices = (ManageDevicesFragment) screen.get().getSupportFragmentManager().findFragmentByTag(SolmeVanActivity.authFragmentTag);
+        assertTrue("the devices are still managed", devices != null && devices.isResumed());
+        assertNull("the device list is not asked for again", shadowOf(screen.get()).peekNextStartedActivityForResult());
     }
 
     private static ActivityController<SolmeVanActivity> open() {
