@@ -204,6 +204,7 @@ class FibiPayManageCreditCardsActivity : BaseActivity() {
 			}
 		} catch (e: WalletValidationException) {
 			e.printStackTrace()
+			showDeviceNotEligibleError(this, R.string.fibi_pay_wallet_internal_error_title, R.string.fibi_pay_wallet_internal_error_subtitle)
 		}
 	}
 	
@@ -266,6 +267,8 @@ class FibiPayManageCreditCardsActivity : BaseActivity() {
 			walletProvisioning = WalletProvisioning(this, walletProvisioningListener, null)
 		} catch (e: WalletValidationException) {
 			"HceValidationException : ${e.message}"
+			e.printStackTrace()
+			return
 		}
 		
 		try {
@@ -459,6 +462,7 @@ class FibiPayManageCreditCardsActivity : BaseActivity() {
 		if (cardsInWallet.isNotEmpty() && card.id == wallet.defaultCardId) {
 			var defaultCardSet = false
 			for (s in cardsInWallet) {
+				if (s == card.id) continue
 				var defaultCardLocked = false
 				var cardActive = false
 				
