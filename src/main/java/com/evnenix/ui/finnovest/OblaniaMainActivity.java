@@ -60,8 +60,8 @@ public class OblaniaMainActivity extends BaseActivity implements StatusRecommend
 
 
     /**
-     * Sent as DID_HAVE_PERMISSION to the detail screen. It is only ever set to false here and
-     * never back to true, even after an account change.
+     * Sent as DID_HAVE_PERMISSION to the detail screen. It is set back to true when the state is
+     * routed as OblaniaRegister, for example after an account change.
      */
     public boolean hasPermission = true;
 
@@ -130,6 +130,7 @@ public class OblaniaMainActivity extends BaseActivity implements StatusRecommend
             }
 
             case OblaniaRegister: {
+                hasPermission = true;
                 loadStatusRecommendations();
                 break;
             }
@@ -303,7 +304,8 @@ public class OblaniaMainActivity extends BaseActivity implements StatusRecommend
         onBackPressed();
 
         // The second authentication is needed only when the flag equals "1", ignoring case. A null
-        // flag, any other value or no loaded status cancels directly without a token.
+        // flag or any other value cancels directly without a token, and nothing is sent when no
+        // status is loaded.
         if (statusRecommendation != null && statusRecommendation.getIsNeedAuthInNextStep() != null &&
                 statusRecommendation.getIsNeedAuthInNextStep().equalsIgnoreCase("1")) {
 
@@ -313,7 +315,7 @@ public class OblaniaMainActivity extends BaseActivity implements StatusRecommend
             // Request code 1 must match the onActivityResult branch that calls
             // cancelRegistration(true).
             startActivityForResult(intent, 1);
-        } else {
+        } else if (statusRecommendation != null) {
             cancelRegistration(false);
         }
 
