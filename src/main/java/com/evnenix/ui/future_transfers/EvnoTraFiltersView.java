@@ -355,7 +355,10 @@ public class EvnoTraFiltersView extends LinearLayout {
         // The dates are restored before setFilterTimeBy, which reads them when the id is "8".
         fromDate = SavedState.getFromDate(savedState);
         toDate = SavedState.getToDate(savedState);
-        setFilterTimeBy(SavedState.getTimeFilter(savedState));
+        GeneralItemEntity restoredTimeFilter = SavedState.getTimeFilter(savedState);
+        if (restoredTimeFilter != null) {
+            setFilterTimeBy(restoredTimeFilter);
+        }
         setStatusesToFilterBy(SavedState.getStatuses(savedState));
     }
 
