@@ -217,9 +217,8 @@ public class HomeScreenActivity extends BaseWorldActivity {
         } else {
             // bannerPending is set by onPause only when a card controller existed.
             // onActivityResult clears it for request codes 0, 1 and 2, and it runs before
-            // onResume, so after the ad or wallet screen returns the controller is not rebuilt
-            // here.
-            if (bannerPending) {
+            // onResume, so a missing controller is also rebuilt once the card views are bound.
+            if (bannerPending || (scrollPager == null && mainScroll != null)) {
                 bannerPending = false;
 
                 scrollPager = new HomeCardsController(this, mainScroll, new PagerListener());
