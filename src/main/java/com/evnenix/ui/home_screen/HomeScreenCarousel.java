@@ -70,6 +70,7 @@ public class HomeScreenCarousel extends FrameLayout
 		// is cast as one. An empty list takes the else branch and gives 0.
 		if (items.size() > 0 && items.get(0) instanceof MarketQuotationsData.MarketQuotationsEntity)
 		{
+			itemCount = 0;
 			for (MarketQuotationsData.MarketQuotationsEntity entity : ((List<MarketQuotationsData.MarketQuotationsEntity>)items))
 			{
 				// Adds the quotation counts into the static itemCount rather than into a local.
