@@ -39,6 +39,17 @@ public class BridaVanRegisterActivity extends BaseFibiActivity implements BridaV
 	{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.fibi_main_activity);
+		if (savedInstanceState != null && !getSupportFragmentManager().getFragments().isEmpty())
+		{
+			for (Fragment restored : getSupportFragmentManager().getFragments())
+			{
+				if (restored instanceof BridaVanRegisterFragment)
+				{
+					((BridaVanRegisterFragment) restored).host = this.new RegistrationListener();
+				}
+			}
+			return;
+		}
 		BridaVanRegisterFragment registerFragment = createRegisterFragment();
 		// The listener is a plain field, not an argument, so it has to be set on each new instance
 		// before it is shown.
