@@ -20,7 +20,10 @@ public class LandingActivity extends BaseFibiActivity
 		super.onCreate(savedInstance);
 		setContentView(R.layout.landing_activity);
 		// Opened with save false, so addClassName below is skipped for the landing fragment.
-		openFragment(new LandingFragment(), false);
+		if (savedInstance == null)
+		{
+			openFragment(new LandingFragment(), false);
+		}
 	}
 
 	public void openFragment(Fragment fragment, boolean save)
