@@ -40,8 +40,11 @@ public class LegalNoticeActivity extends BaseFibiActivity
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.fibi_main_activity);
 
-		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-		transaction.add(R.id.mainLayout, createLegalNoticeFragment());
-		transaction.commit();
+		if (savedInstanceState == null)
+		{
+			FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+			transaction.add(R.id.mainLayout, createLegalNoticeFragment());
+			transaction.commit();
+		}
 	}
 }
