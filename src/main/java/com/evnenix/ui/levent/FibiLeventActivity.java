@@ -450,9 +450,11 @@ public class FibiLeventActivity extends BaseFibiActivity {
 	{
 		super.onStart();
 		// Listens for the logout action. The receiver shows the timeout dialog.
-		IntentFilter filter = new IntentFilter("fibi.intent.action.LOGOUT_ACTIVITY");
-		timeoutReceiver = new TimeoutReceiver();
-		registerReceiver(timeoutReceiver, filter);
+		if (timeoutReceiver == null) {
+			IntentFilter filter = new IntentFilter("fibi.intent.action.LOGOUT_ACTIVITY");
+			timeoutReceiver = new TimeoutReceiver();
+			registerReceiver(timeoutReceiver, filter);
+		}
 	}
 
 	public class AccDetailsRequestCallback implements SsoLevent.SsoLeventCallback
