@@ -17,11 +17,13 @@ public class LoansRepaymentMainActivity extends BaseAppActivity {
             super.onCreate(savedInstanceState);
             setContentView(R.layout.fibi_main_activity);
 
+            if (savedInstanceState == null) {
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             // Unlike the other screens, this fragment gets no arguments.
             RepaymentFragment repaymentFragment = new RepaymentFragment();
             transaction.add(R.id.mainLayout, repaymentFragment, "fragment");
             transaction.commit();
+            }
       }
 
     @Override
