@@ -39,7 +39,10 @@ public class QuatevikTradeActivity extends BaseFibiActivity {
         // In buy mode the currency id comes from the currency object when present, otherwise from
         // EXTRA_CURRENCY_ID. That id is null if neither extra was passed.
         boolean isSell = getIntent().getBooleanExtra("EXTRA_MODE_SELL", false);
-        if (!isSell) {
+        if (savedInstanceState != null) {
+            // The fragment manager restores the fragments that were already shown.
+        }
+        else if (!isSell) {
             if (currency != null) {
                 QuatevikTradeFragment fragment = new QuatevikTradeFragment();
                 fragment.requireArguments().putString("CURRENCY_ID_KEY", currency.getCurrencyType());
