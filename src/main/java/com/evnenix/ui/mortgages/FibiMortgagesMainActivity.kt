@@ -78,7 +78,7 @@ class FibiMortgagesMainActivity: BaseWorldActivity() {
 
         val fragmentTransaction = supportFragmentManager.beginTransaction()
 
-        fragmentTransaction.add(R.id.currentScreenLayout, fragment, null)
+        fragmentTransaction.replace(R.id.currentScreenLayout, fragment, null)
         fragmentTransaction.commit()
     }
 }
