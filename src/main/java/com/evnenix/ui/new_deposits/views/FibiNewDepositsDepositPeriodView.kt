@@ -128,10 +128,11 @@ class FibiNewDepositsDepositPeriodView : FrameLayout {
 
     inner class DateClickListener(private val minDateLimit: Long?, private val maxDateLimit: Long?) : OnClickListener {
         override fun onClick(v: View) {
+            val wasDateChecked = dateButton.isChecked
             numDaysButton.isChecked = false
             dateButton.isChecked = true
             val listener: PeriodChangeListener? = changeListener
-            if (!dateButton.isChecked && listener != null) {
+            if (!wasDateChecked && listener != null) {
                 listener.onPeriodChange(
                     FibiNewDepositsDepositPeriodView.PeriodType.FINISH_DATE,
                     getChosenPeriodValue()
@@ -176,11 +177,12 @@ class FibiNewDepositsDepositPeriodView : FrameLayout {
 
     inner class NumDaysClickListener : OnClickListener {
         override fun onClick(v: View) {
+            val wasNumDaysChecked = numDaysButton.isChecked
             numDaysButton.isChecked = true
             dateButton.isChecked = false
             numDaysInput.requestFocus()
             val listener: PeriodChangeListener? = changeListener
-            if (!numDaysButton.isChecked && listener != null) {
+            if (!wasNumDaysChecked && listener != null) {
                 listener.onPeriodChange(PeriodType.NUM_OF_DAYS_OR_MONTHS, getChosenPeriodValue())
             }
         }
