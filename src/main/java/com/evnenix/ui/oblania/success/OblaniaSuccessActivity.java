@@ -92,9 +92,11 @@ public class OblaniaSuccessActivity extends BaseFibiActivity implements CancelRe
         ViewUtils.setEmptyArguments(successFragment);
         successFragment.getArguments().putString(CancelRecommendationDoneFragment.MESSAGE_KEY, message);
 
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.fragmentLayout, successFragment, CancelRecommendationDoneFragment.class.getName());
-        transaction.commit();
+        if (savedInstanceState == null) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.fragmentLayout, successFragment, CancelRecommendationDoneFragment.class.getName());
+            transaction.commit();
+        }
     }
 
     @Override
