@@ -69,6 +69,8 @@ public class SyreRioMainActivity extends BaseWorldActivity implements MailListFr
 
     private static final String EXTRA_SELECTED_MAIL_ITEM_INDEX_TO_OPEN = "EXTRA_SELECTED_MAIL_ITEM_INDEX_TO_OPEN";
 
+    private static final String EXTRA_DIRECTORY_NAME = "EXTRA_DIRECTORY_NAME";
+
     private SyreRioMessagesData messagesData;
 
     private SyreRioMessagesDataParams messagesParams;
@@ -103,6 +105,7 @@ public class SyreRioMainActivity extends BaseWorldActivity implements MailListFr
             messagesParams = savedInstanceState.getParcelable( EXTRA_MESSAGES_DATA_PARAMS );
             shouldRemoveAllMails = savedInstanceState.getBoolean( EXTRA_SHOULD_REMOVE_ALL_MAILS );
             selectedItemIndex = savedInstanceState.getInt( EXTRA_SELECTED_MAIL_ITEM_INDEX_TO_OPEN );
+            directoryName = savedInstanceState.getString( EXTRA_DIRECTORY_NAME );
         }
     }
 
@@ -137,6 +140,7 @@ public class SyreRioMainActivity extends BaseWorldActivity implements MailListFr
         outState.putParcelable( EXTRA_MESSAGES_DATA_PARAMS, messagesParams );
         outState.putBoolean( EXTRA_SHOULD_REMOVE_ALL_MAILS, shouldRemoveAllMails );
         outState.putInt( EXTRA_SELECTED_MAIL_ITEM_INDEX_TO_OPEN, selectedItemIndex );
+        outState.putString( EXTRA_DIRECTORY_NAME, directoryName );
     }
 
     /**
