@@ -75,13 +75,18 @@ class PensionConsultingFIBIWiseMainActivity : BaseActivity() {
         }
     }
 
+    private var firstResume = true
+
     /**
-     * Runs on every resume, including the one that follows onCreate, so a first launch calls
-     * loadAccountDetails twice.
+     * Reloads on every resume except the one that follows onCreate, which has already loaded.
      */
     override fun onResume() {
         super.onResume()
-        loadAccountDetails()
+        if (firstResume) {
+            firstResume = false
+        } else {
+            loadAccountDetails()
+        }
     }
 
     private fun loadAccountDetails() {
@@ -134,9 +139,8 @@ class PensionConsultingFIBIWiseMainActivity : BaseActivity() {
         }
 
         supportFragmentManager.beginTransaction().run {
-            // Uses add rather than replace, so each call places another fragment in fragmentLayout
-            // under this tag.
-            add(R.id.fragmentLayout, fragment, fragmentTag)
+            // Uses replace, so each call swaps the fragment in fragmentLayout under this tag.
+            replace(R.id.fragmentLayout, fragment, fragmentTag)
             commit()
         }
     }
