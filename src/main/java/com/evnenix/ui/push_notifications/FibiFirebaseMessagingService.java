@@ -55,6 +55,8 @@ public class FibiFirebaseMessagingService extends FirebaseMessagingService
             notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
             Map<String, String> pushData = remoteMessage.getData();
+            isMobileApprove = false;
+            userName = null;
             String message = "";
             PushNotificationData detailedServerNotification = new PushNotificationData();
             if (pushData != null && !pushData.isEmpty())

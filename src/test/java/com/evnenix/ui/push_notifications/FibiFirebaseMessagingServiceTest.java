@@ -11,6 +11,8 @@ import android.os.Bundle;
 
 import com.evnenix.R;
 import com.evnenix.StandInSession;
+import com.evnenix.data.push_notification.PushNotificationData;
+import com.evnenix.ui.entrance.ValidateVersionActivity;
 import com.evnenix.ui.entrance.LoginActivity;
 import com.evnenix.ui.home_screen.HomeScreenActivity;
 import com.evnenix.ui.entrance.new_login.FibiNewLoginFragment;
@@ -59,6 +61,26 @@ public class FibiFirebaseMessagingServiceTest {
         String ok = activity.getString(R.string.general_ok);
         assertTrue(StandInSession.idleUntil(() -> StandInSession.shows(activity, ok)));
         return activity;
+    }
+
+    @Test
+    public void aPlainPushAfterAnApprovalRequestOpensTheApp() throws Exception {
+        FibiFirebaseMessagingService service = Robolectric.setupService(FibiFirebaseMessagingService.class);
+        Bundle approval = new Bundle();
+        approval.putString("mCustP", "x-" + TransmitSdkStandIn.user);
+        approval.putString("message", "A transfer waits for your approval");
+        service.onMessageReceived(new RemoteMessage(approval));
+        Bundle plain = new Bundle();
+        plain.putString("mCustP", "12-123456");
+        plain.putString("message", "Your salary came in");
+        service.onMessageReceived(new RemoteMessage(plain));
+
+        NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        // The second push's notification (ids count up from 2) opens the app with the pushed account.
+        Intent[] tapped = shadowOf(shadowOf(notifications).getNotification(3).contentIntent).getSavedIntents();
+        Intent intent = tapped[tapped.length - 1];
+        assertEquals(ValidateVersionActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("123456", ((PushNotificationData) intent.getParcelableExtra("EXTRA_PUSH_DATA")).getAccount());
     }
 
     @Test
