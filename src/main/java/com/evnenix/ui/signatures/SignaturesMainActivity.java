@@ -116,6 +116,14 @@ public class SignaturesMainActivity extends BaseActivity {
     // Data restored here skips the network request below.
     if (savedInstanceState != null) {
       mainData = savedInstanceState.getParcelable(MAIN_DATA_EXTRA);
+      if (mainData != null) {
+        mainFragment = (SignaturesMainFragment) getSupportFragmentManager()
+            .findFragmentByTag(SignaturesMainFragment.class.getName());
+        if (mainFragment != null) {
+          mainFragment.listener = new DraftActionListener();
+        }
+        fibiHeader.setRightButtonClickListener(new HelpClickListener());
+      }
     }
 
     if (mainData == null) {
