@@ -139,7 +139,7 @@ public class SignaturesExtendValidityActivity extends BaseActivity {
       ft.addToBackStack(fragment.getClass().getName());
     }
 
-    ft.commit();
+    ft.commitAllowingStateLoss();
   }
 
   /**
