@@ -106,6 +106,7 @@ public class ApproveMultiDraftsActivity extends BaseFibiActivity {
     }
     outState.putParcelable(EXTRA_APPROVE_MULTI_PARAMS, approveParams);
     outState.putSerializable(EXTRA_LAST_SHOWN_FRAGMENT, currentStep);
+    outState.putIntegerArrayList(EXTRA_INDICES, indices);
     super.onSaveInstanceState(outState);
   }
 
@@ -124,6 +125,7 @@ public class ApproveMultiDraftsActivity extends BaseFibiActivity {
     super.onRestoreInstanceState(savedInstanceState);
     currentStep = (Step) savedInstanceState.getSerializable(EXTRA_LAST_SHOWN_FRAGMENT);
     step1Data = savedInstanceState.getParcelable(EXTRA_STEP1_DATA);
+    indices = savedInstanceState.getIntegerArrayList(EXTRA_INDICES);
     // This replaces the empty params built in onCreate, keeping the drafts already added before
     // the save.
     approveParams = savedInstanceState.getParcelable(EXTRA_APPROVE_MULTI_PARAMS);
@@ -144,6 +146,7 @@ public class ApproveMultiDraftsActivity extends BaseFibiActivity {
       case NOT_SET:
         // The state was saved before any step was shown, so the step 1 request is sent again.
         // onCreate skipped it because savedInstanceState was not null.
+        approveParams.getDrafts().clear();
         approveDrafts(indices);
     }
   }
