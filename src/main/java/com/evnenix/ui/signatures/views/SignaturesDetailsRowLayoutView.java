@@ -131,7 +131,7 @@ public class SignaturesDetailsRowLayoutView extends LinearLayout {
                 if (key2 != null) {
                     addTwoColumnRow(key1, value1, key2, value2);
                 } else {
-                    addPairRow(key1, value1);
+                    addPairRow(key1 != null ? key1 : "", value1);
                 }
             } else if (key2 != null) {
                 addPairRow(key2, value2);
