@@ -2,6 +2,7 @@ package com.evnenix.ui.signatures.views;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -102,7 +103,7 @@ public class SignaturesInfoRowLayoutView extends LinearLayout {
     }
 
     public void setInfoTextSize(int res) {
-        titleTextView.setTextSize(getResources().getDimension(res));
+        titleTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(res));
     }
 
     public void setInfoTitle(String title) {
