@@ -79,6 +79,11 @@ public class AcceptSMSAgreementActivity extends BaseActivity {
     @Override
     public void onRestoreInstanceState(Bundle savedInstanceState, PersistableBundle persistentState) {
         super.onRestoreInstanceState(savedInstanceState, persistentState);
+    }
+
+    @Override
+    public void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
 
         // The tags must match those used in showAgreementFragment and showSuccessFragment. The
         // listeners are inner classes bound to the activity that created them, so a recreated
