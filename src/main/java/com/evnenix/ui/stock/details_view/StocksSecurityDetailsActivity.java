@@ -10,16 +10,18 @@ import androidx.fragment.app.FragmentTransaction;
 import com.evnenix.R;
 
 /**
- * Hosts a ZalreVikDetailsFragment in mainLayout; every onCreate creates a new instance,
- * including after recreation.
+ * Hosts a ZalreVikDetailsFragment in mainLayout; a new instance is added on first creation,
+ * and the restored one is kept after recreation.
  */
 public class StocksSecurityDetailsActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fibi_main_activity);
-        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        ft.add(R.id.mainLayout, new ZalreVikDetailsFragment());
-        ft.commit();
+        if (savedInstanceState == null) {
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+            ft.add(R.id.mainLayout, new ZalreVikDetailsFragment());
+            ft.commit();
+        }
     }
 }
