@@ -80,6 +80,11 @@ public class FibiGTOGeneralFilterActivity extends BaseActivity {
             ft.commit();
 
             filterFragment.callback = new SelectionResultListener<>();
+        } else {
+            PortfolioFilterFragment filterFragment = (PortfolioFilterFragment) getSupportFragmentManager().findFragmentById(R.id.fragmentLayout);
+            if (filterFragment != null) {
+                filterFragment.callback = new SelectionResultListener<>();
+            }
         }
     }
 
