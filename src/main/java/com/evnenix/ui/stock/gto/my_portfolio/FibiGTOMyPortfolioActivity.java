@@ -96,8 +96,10 @@ public class FibiGTOMyPortfolioActivity extends BaseWorldActivity {
         Bundle bundle = new Bundle();
         bundle.putBoolean("ShouldOpenOperationsView", shouldOpenOperatons);
         fragment.setArguments(bundle);
-        ft.add(R.id.currentScreenLayout, fragment, "MY_PORTFOLIO_MAIN_FRAGMENT_TAG");
-        ft.commit();
+        if (getSupportFragmentManager().findFragmentByTag("MY_PORTFOLIO_MAIN_FRAGMENT_TAG") == null) {
+            ft.add(R.id.currentScreenLayout, fragment, "MY_PORTFOLIO_MAIN_FRAGMENT_TAG");
+            ft.commit();
+        }
 
         setRightButton(R.drawable.circle_madadim, new OverviewClickListener());
         rightButton.setContentDescription(getResources().getString(R.string.conDesc_GtoGoToOverView));
