@@ -93,14 +93,20 @@ public class FibiGTOProgressBarWithValuesView extends LinearLayout {
             // setSecondValue is called. setValues never resets secondValue.
             if (secondValue != null && secondValue.value != null) {
                 double secondValueNumber = AmountFormatter.parseAmount(secondValue.value);
-                double multiplier = 100 / (firstValueNumber + secondValueNumber + thirdValueNumber);
-                thirdPercent = (int) Math.round(thirdValueNumber * multiplier);
-                secondPercent = (int) Math.round(secondValueNumber * multiplier);
-                firstPercent = 100 - thirdPercent - secondPercent;
+                double sum = firstValueNumber + secondValueNumber + thirdValueNumber;
+                if (sum != 0) {
+                    double multiplier = 100 / sum;
+                    thirdPercent = (int) Math.round(thirdValueNumber * multiplier);
+                    secondPercent = (int) Math.round(secondValueNumber * multiplier);
+                    firstPercent = 100 - thirdPercent - secondPercent;
+                }
             } else {
-                double multiplier = 100 / (firstValueNumber + thirdValueNumber);
-                thirdPercent = (int) Math.round(thirdValueNumber * multiplier);
-                firstPercent = 100 - thirdPercent;
+                double sum = firstValueNumber + thirdValueNumber;
+                if (sum != 0) {
+                    double multiplier = 100 / sum;
+                    thirdPercent = (int) Math.round(thirdValueNumber * multiplier);
+                    firstPercent = 100 - thirdPercent;
+                }
             }
         }
 
@@ -131,7 +137,8 @@ public class FibiGTOProgressBarWithValuesView extends LinearLayout {
 
                 binding.indexChartTwo.setTitle(secondValue.title);
                 // The bar shows first up to firstPercent, second up to first plus second, and
-                // third for the rest. The max is 100 in both branches by construction.
+                // third for the rest. The max is 100 in both branches by construction, or 0 when
+                // all values are zero.
                 binding.progressBar.setSecondaryProgress(firstPercent + secondPercent);
                 binding.progressBar.setMax(firstPercent + secondPercent + thirdPercent);
             } else {
