@@ -232,6 +232,7 @@ class FibiGTORenvevioActivity : BaseWorldActivity() {
             activity.renvevioViewModel
                 .loadMainData(entry)
                 ?.observe(activity, activity.MainDataObserver(periodDate, positionParam, isFirstLoad))
+            activity.renvevioViewModel.resultLiveData.removeObservers(activity)
             activity.renvevioViewModel.resultLiveData.observe(activity, activity.ErrorObserver())
         }
 
@@ -245,6 +246,7 @@ class FibiGTORenvevioActivity : BaseWorldActivity() {
             activity.timer?.cancel()
             val liveData = activity.renvevioViewModel.loadDerivatives(periodDate, positionParam)
             liveData?.observe(activity, activity.DerivativesObserver(positionParam, firstLoad))
+            activity.renvevioViewModel.resultLiveData.removeObservers(activity)
             activity.renvevioViewModel.resultLiveData.observe(activity, activity.ErrorObserver())
         }
     }
