@@ -76,12 +76,10 @@ public class FibiGTOStockActivity extends BaseFibiActivity implements StockProfi
         header.setRightButtonClickListener(new BackClickListener());
 
         binding.header.setProgressBarVisibility(true);
-        // The stock code comes from the launching intent and is loaded only on first creation.
-        if (savedInstanceState == null) {
-            paperId = getIntent().getStringExtra("selectedStockKey");
-            viewModel.setStockCode(paperId);
-            observeViewModel();
-        }
+        // The stock code comes from the launching intent and is loaded on every creation.
+        paperId = getIntent().getStringExtra("selectedStockKey");
+        viewModel.setStockCode(paperId);
+        observeViewModel();
     }
 
     @Override
@@ -272,6 +270,9 @@ public class FibiGTOStockActivity extends BaseFibiActivity implements StockProfi
             binding.menuButton.setVisibility(View.VISIBLE);
             binding.menuButton.setOnClickListener(v -> {
                 // The name is read when tapped, from the security loaded by SecurityDataObserver.
+                if (security == null) {
+                    return;
+                }
                 String paperName = security.getHebName();
                 Intent intent = new Intent(FibiGTOStockActivity.this, GTOWritingOptionsActivity.class);
                 intent.putExtra("EXTRA_PAPER_ID", paperId);

@@ -1,6 +1,8 @@
 package com.evnenix.ui.stock.gto.stock;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +10,7 @@ import android.content.Intent;
 
 import app.gto.stock.StockProfileFragment;
 
+import com.evnenix.R;
 import com.evnenix.StandInSession;
 import com.evnenix.ui.stock.details_view.StocksForeignSecurityDetailsActivity;
 import com.evnenix.ui.stock.gto.overview.views.FibiGTOIndexGraphView;
@@ -18,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** View a security's details, its graph filled from the server's chart. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,6 +56,42 @@ public class FibiGTOStockActivityTest {
         assertTrue(StandInSession.shows(activity, "Alpha Holdings"));
         // The change from the base rate, with its decimals: 3050 against 3000.
         assertEquals("1.67", profile(activity).binding.indexSummary.leftBinding.percentText.getText().toString());
+    }
+
+    @Test
+    public void theSecurityIsShownAgainWhenTheScreenIsRecreated() throws Exception {
+        session.answer("zalreVikGTOArea-GTO_SIMPLE-sec_type", "{\"status\":\"success\",\"message\":{\"messages\":[],"
+                        + "\"isIsrael\":true,\"Smartrade\":\"0\",\"SECTYPE\":\"EQUITY\",\"Symbol\":\"ALPH\",\"isDuali\":false}}")
+                .answer("zalreVikGTOArea-GTO_SIMPLE-securities", "{\"status\":\"success\",\"message\":{\"messages\":[],"
+                        + "\"Table\":{\"-AsOfDate\":\"2026-12-14T10:00:00.0000000+0200\",\"Security\":[{\"-Key\":\"1100\","
+                        + "\"HebName\":\"Alpha Holdings\",\"LastDealRate\":\"3050\",\"LastKnownRate\":\"3050\",\"BaseRate\":\"3000\"}]}}}");
+        StandInSession.signedIn();
+        ActivityController<FibiGTOStockActivity> controller = Robolectric.buildActivity(FibiGTOStockActivity.class,
+                new Intent().putExtra("selectedStockKey", "1100")).setup();
+        assertTrue(StandInSession.idleUntil(() -> controller.get().pagerAdapter != null));
+
+        // The phone is turned: the screen is made anew from its saved state.
+        controller.recreate();
+        FibiGTOStockActivity recreated = controller.get();
+        assertTrue(StandInSession.idleUntil(() -> recreated.pagerAdapter != null
+                && StandInSession.shows(recreated, "Alpha Holdings")));
+    }
+
+    @Test
+    public void theWritingOptionsButtonOfADerivativeWithoutDetailsDoesNotCrash() throws Exception {
+        session.answer("zalreVikGTOArea-GTO_SIMPLE-sec_type", "{\"status\":\"success\",\"message\":{\"messages\":[],"
+                + "\"isIsrael\":true,\"Smartrade\":\"0\",\"SECTYPE\":\"DERIVATIVE\",\"Symbol\":\"DRV\",\"isDuali\":false}}");
+        // No answer for the derivative's details: the server refuses them.
+        StandInSession.signedIn();
+        FibiGTOStockActivity activity = Robolectric.buildActivity(FibiGTOStockActivity.class,
+                new Intent().putExtra("selectedStockKey", "84012345")).setup().get();
+        assertTrue(StandInSession.idleUntil(() -> activity.binding.menuButton.isShown()
+                && StandInSession.shows(activity, activity.getString(R.string.error_general_message))));
+
+        activity.binding.menuButton.performClick();
+
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertFalse(activity.isFinishing());
     }
 
     @Test
