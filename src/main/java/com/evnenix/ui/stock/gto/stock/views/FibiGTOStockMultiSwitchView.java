@@ -188,7 +188,7 @@ public class FibiGTOStockMultiSwitchView extends LinearLayout
             selectionViews[2].setVisibility(View.GONE);
         }
 
-        if (titlesResources.length >= 2 && selectionViews.length == 4)
+        if (titlesResources.length >= 2 && titlesResources.length < 4 && selectionViews.length == 4)
         {
             selectionViews[3].setVisibility(View.GONE);
 
