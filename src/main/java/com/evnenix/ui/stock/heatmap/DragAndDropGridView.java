@@ -109,8 +109,6 @@ public class DragAndDropGridView extends StockDragGrid implements View.OnTouchLi
 
             case MotionEvent.ACTION_MOVE:
 
-                isDragging = true;
-
                 if (dragListener == null || !isDragging) {
                     return super.onInterceptTouchEvent(ev);
                 }
