@@ -28,9 +28,12 @@ public class ZalreVikSearchActivity extends BaseFibiActivity
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();
         
-        ZalreVikSearchFragment searchFragment = new ZalreVikSearchFragment();
-        transaction.add( R.id.mainLayout, searchFragment );
-        transaction.commit();
+        if ( savedInstanceState == null )
+        {
+            ZalreVikSearchFragment searchFragment = new ZalreVikSearchFragment();
+            transaction.add( R.id.mainLayout, searchFragment );
+            transaction.commit();
+        }
     }
     
 }
