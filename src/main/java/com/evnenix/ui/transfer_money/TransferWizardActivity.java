@@ -288,7 +288,7 @@ BaseDialogFragment.DialogDismissListener {
 		boolean isFutureDeal;
 		
 		FibiApplication.instance.setSessionActive( true );
-		String deal = transferState.params.getAtidiInd( );
+		String deal = transferParams.getAtidiInd( );
 		// Any value other than "0" marks the transfer as a future deal on the success screen.
 		if ( deal.contentEquals( "0" ) ) {
 			isFutureDeal = false;
