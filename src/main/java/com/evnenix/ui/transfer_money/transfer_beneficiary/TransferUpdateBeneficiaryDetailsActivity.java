@@ -85,7 +85,9 @@ public class TransferUpdateBeneficiaryDetailsActivity extends BaseFibiActivity i
                 break;
         }
         // The first fragment skips the back-stack step, since onCreate passes false.
-        openFragment(fragment, false/*addToBackStack*/);
+        if (savedInstanceState == null) {
+            openFragment(fragment, false/*addToBackStack*/);
+        }
     }
 
     /**
