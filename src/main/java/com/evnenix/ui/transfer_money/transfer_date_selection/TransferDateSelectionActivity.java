@@ -20,6 +20,14 @@ public class TransferDateSelectionActivity extends BaseFibiActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fibi_main_activity);
+        if (savedInstanceState != null) {
+            final TransferDateSelectionFragment restoredFragment = (TransferDateSelectionFragment)
+                    getSupportFragmentManager().findFragmentByTag("DATE_SELECTION_FRAGMENT_TAG");
+            if (restoredFragment != null) {
+                restoredFragment.callback = new DateSelectionListener();
+                return;
+            }
+        }
         final FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // This Bundle becomes the fragment arguments as it is, and may be null if the caller sent
         // none.
