@@ -419,6 +419,10 @@ public class DetailView extends RelativeLayout {
                 break;
             }
 
+            if (itemView == null) {
+                continue;
+            }
+
             DisplayMetrics metrics = getResources().getDisplayMetrics();
             int padding = rowSpacing;
             // Top padding depends on the type. Custom views keep their own, deposits rows get 7dp,
@@ -459,7 +463,20 @@ public class DetailView extends RelativeLayout {
 
         public SavedState(Parcel in, DetailViewFontMap detailViewFontMap) {
             super(in);
-            in.readTypedList(this.items, DetailItem.CREATOR);
+            int count = in.readInt();
+            for (int k = 0; k < count; k++) {
+                if (in.readInt() == 0) {
+                    this.items.add(null);
+                    continue;
+                }
+                int start = in.dataPosition();
+                DetailItem item = new DetailItem(in);
+                if (item.getType() == RowType.DEPOSITS_BRERA) {
+                    in.setDataPosition(start);
+                    item = new DepositsBreraRow(in);
+                }
+                this.items.add(item);
+            }
         }
 
         @Override
