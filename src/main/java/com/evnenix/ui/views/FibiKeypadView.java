@@ -228,7 +228,7 @@ public class FibiKeypadView extends ConstraintLayout {
             super.writeToParcel(destination, flags);
 
             // 1 when hidden, else 0, matching the read in the Parcel constructor.
-            byte boolVal = keypadView.shouldHideDot ? (byte)1 : 0;
+            byte boolVal = shouldHideDot ? (byte)1 : 0;
             destination.writeByte(boolVal);
         }
     }
