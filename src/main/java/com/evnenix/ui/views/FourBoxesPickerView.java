@@ -167,11 +167,12 @@ public class FourBoxesPickerView extends LinearLayout {
     public FourBoxesPickerView setBoxText(BoxPosition boxPos, String boxContent) {
 
         // Null or empty text only hides the box with INVISIBLE, so it keeps its space in the row.
-        // A later non-empty text updates the text but leaves visibility as it is.
+        // A later non-empty text updates the text and makes the box visible again.
         CheckedTextView box = getBoxView(boxPos);
-        if (!TextUtils.isEmpty(boxContent))
+        if (!TextUtils.isEmpty(boxContent)) {
             box.setText(boxContent);
-        else
+            box.setVisibility(View.VISIBLE);
+        } else
             box.setVisibility(View.INVISIBLE);
 
         return this;
@@ -352,7 +353,9 @@ public class FourBoxesPickerView extends LinearLayout {
     }
 
     public int getSelectedBoxPosition() {
-        // Requires selectedBox to be set. The result is the same 0..3 index that getBoxAt accepts.
+        // -1 when no box is selected, else the same 0..3 index that getBoxAt accepts.
+        if (selectedBox == null)
+            return -1;
         return boxViews.indexOf(getBoxView(selectedBox));
     }
 
@@ -365,6 +368,8 @@ public class FourBoxesPickerView extends LinearLayout {
     }
 
     public int getCheckedBoxPosition() {
+        if (checkedBox == null)
+            return -1;
         return boxViews.indexOf(getBoxView(checkedBox));
     }
 
@@ -448,6 +453,10 @@ public class FourBoxesPickerView extends LinearLayout {
         }
         BoxSavedState boxSavedState = (BoxSavedState) state;
         super.onRestoreInstanceState(boxSavedState.getSuperState());
+        shouldEnableUncheck = boxSavedState.uncheckEnabled;
+        setBoxSelected(boxSavedState.selectedBox, true);
+        if (boxSavedState.checkedBox != null)
+            setBoxChecked(boxSavedState.checkedBox, true);
     }
 
     //endregion
