@@ -325,13 +325,13 @@ public class LinkView extends LinearLayout {
     //region SaveInstanceState
     public static class LinkSavedState extends BaseSavedState implements Parcelable {
         //Savables
-        public String title, text;
+        public String title, text, fallbackLink;
         public float textSize, titleTextSize;
         public int fontResId;
         public boolean iconVisible, titleVisible;
         public float textPaddingEnd, iconPaddingEnd, titlePaddingBottom;
         public int iconResId, linkResId;
-        public ColorStateList titleColors;
+        public ColorStateList titleColors, textColors;
         public int textColor, titleColor;
         public boolean underlined;
 
@@ -359,6 +359,9 @@ public class LinkView extends LinearLayout {
             this.textColor = linkView.textColor;
             this.titleColor = linkView.titleColor;
             this.fontResId = linkView.fontResId;
+            this.fallbackLink = linkView.fallbackLink;
+            this.textColors = linkView.textView.getTextColors();
+            this.titleVisible = linkView.titleView.getVisibility() == View.VISIBLE;
         }
 
         /**
@@ -388,6 +391,9 @@ public class LinkView extends LinearLayout {
             this.titleColor = in.readInt();
             this.fontResId = in.readInt();
             this.underlined = in.readByte() != 0;
+            this.fallbackLink = in.readString();
+            this.textColors = in.readParcelable(ColorStateList.class.getClassLoader());
+            this.titleVisible = in.readByte() != 0;
         }
 
         @Override
@@ -418,6 +424,9 @@ public class LinkView extends LinearLayout {
             out.writeInt(this.titleColor);
             out.writeInt(this.fontResId);
             out.writeByte(underlined ? (byte) 1 : 0);
+            out.writeString(this.fallbackLink);
+            out.writeParcelable(this.textColors, flags);
+            out.writeByte(titleVisible ? (byte) 1 : 0);
         }
 
         public static final Parcelable.Creator<LinkSavedState> CREATOR = new LinkViewCreator();
@@ -449,11 +458,13 @@ public class LinkView extends LinearLayout {
         this.setTitlePaddingBottom(ss.titlePaddingBottom);
 
         this.setIconResId(ss.iconResId);
-        // This clears fallbackLink.
+        // This clears fallbackLink, so the saved one is put back after.
         this.setLinkResId(ss.linkResId);
+        this.fallbackLink = ss.fallbackLink;
 
         this.setTitleColors(ss.titleColors);
         this.setTextColor(ss.textColor);
+        this.setTextColors(ss.textColors);
         this.setTitleColor(ss.titleColor);
 
         this.setFont(ss.fontResId);
