@@ -421,7 +421,7 @@ public class Switch
   @SuppressLint("NewApi")
   public void onMeasure(int widthMeasureSpec, int heightMeasureSpec)
   {
-    // Text layouts are built once and then reused.
+    // Text layouts are built on demand and reused until the text or typeface changes.
     if (onTextLayout == null)
     {
       onTextLayout = makeLayout(textOn);
@@ -473,6 +473,8 @@ public class Switch
     if (textPaint.getTypeface() != typeface)
     {
       textPaint.setTypeface(typeface);
+      onTextLayout = null;
+      offTextLayout = null;
 
       requestLayout();
       invalidate();
@@ -482,12 +484,14 @@ public class Switch
   public void setTextOff(CharSequence textOff)
   {
     this.textOff = textOff;
+    offTextLayout = null;
     requestLayout();
   }
 
   public void setTextOn(CharSequence textOn)
   {
     this.textOn = textOn;
+    onTextLayout = null;
     requestLayout();
   }
 
