@@ -45,6 +45,7 @@ public class TransferToContactUserAvatarView extends FrameLayout
 	public TransferToContactUserAvatarView(@NonNull Context context)
 	{
 		super(context);
+		avatarSize = getResources().getDimensionPixelSize(R.dimen.transfer_to_contact_small_avatar);
 		initView(context, null);
 	}
 
@@ -52,7 +53,7 @@ public class TransferToContactUserAvatarView extends FrameLayout
 	{
 		super(context, attrs);
 		// Attributes are read before initView so avatarSize is set when the image and clip are
-		// sized. The one-argument constructor skips this, so avatarSize stays 0 there.
+		// sized. The one-argument constructor sets the small avatar size directly instead.
 		readAttributes(context, attrs);
 		initView(context, attrs);
 	}
