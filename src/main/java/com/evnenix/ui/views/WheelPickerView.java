@@ -271,12 +271,12 @@ public class WheelPickerView extends RecyclerView implements ViewTreeObserver.On
 			{
 				post = (roundedMax - roundedMin) / interval + startSpacerCount;
 				selectedValue = values.get(post);
-				animateScroll(post, 0);
+				animateScroll(post - minSpacerCount, 0);
 			}
 			else if(getLayoutManager().findFirstVisibleItemPosition() == 0 && minSpacerCount < startSpacerCount) {
-				post = initialValue;
+				post = startSpacerCount;
 				selectedValue = values.get(post);
-				animateScroll(post, 0);
+				animateScroll(post - minSpacerCount, 0);
 			}
 			else
 			{

@@ -1,5 +1,6 @@
 package com.evnenix.ui.loans.loans_request;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -10,6 +11,8 @@ import android.widget.TextView;
 import com.evnenix.R;
 import com.evnenix.StandInSession;
 import com.evnenix.ui.views.WheelPickerView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,5 +86,28 @@ public class LoansRequestMainActivityTest {
         String rates = activity.amortizationView.primeRateText.getText().toString();
         assertTrue("the result shows the total rate: " + rates, rates.contains("7.50"));
         assertTrue("the result shows the prime rate: " + rates, rates.contains("6.00"));
+    }
+
+    @Test
+    public void amountWheelLetGoAtItsStartSettlesOnTheSmallestAmount() throws Exception {
+        // A minimum off the wheel's 1,000 steps: the wheel's first step is 2,000.
+        session.answer("getPayments", "{\"status\":\"success\",\"message\":{\"limitMin\":\"1500\",\"limitMax\":\"50000\","
+                + "\"msgId\":\"M1\",\"needAuth\":\"false\",\"loans\":[{\"schumHalvaa\":\"10000\",\"payment\":\"12\","
+                + "\"minNumOfPayments\":\"6\",\"maxNumOfPayments\":\"60\",\"monthlyPayback\":\"876.54\","
+                + "\"selectedGoal\":\"1\",\"goals\":[{\"id\":\"1\",\"value\":\"Renovation\"}]}]}}");
+        LoansRequestMainActivity activity = (LoansRequestMainActivity) StandInSession.start(
+                new Intent("com.evnenix.nativeapp.action.LOAN_REQUEST"));
+        assertTrue("the amount step opens", StandInSession.idleUntil(
+                () -> activity.amountView != null && activity.amountView.isResumed()));
+        WheelPickerView wheel = activity.amountView.wheelPicker;
+        assertTrue(StandInSession.idleUntil(() -> WheelPickerView.getCellWidth(wheel) > 0));
+
+        // The wheel is turned all the way to its start and let go.
+        wheel.getLayoutManager().scrollToPositionWithOffset(0, 0);
+        assertTrue(StandInSession.idleUntil(() -> wheel.getLayoutManager().findFirstVisibleItemPosition() == 0));
+        wheel.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+
+        assertEquals(2000, wheel.getSelectedValue());
+        assertEquals("2,000.00", activity.amountView.amountEditText.getText().toString());
     }
 }
