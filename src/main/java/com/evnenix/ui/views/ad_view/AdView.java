@@ -41,6 +41,7 @@ public class AdView extends FrameLayout {
     public ImageView imageView;
     public AdListener listener;
     public View clickMask;
+    private String adHtml;
 
     public AdView(Context context) {
         super(context);
@@ -76,6 +77,7 @@ public class AdView extends FrameLayout {
      * view to mode 2, showing the web view and hiding the image.
      */
     public void setAd(String url) {
+        this.adHtml = url;
         this.webView.loadDataWithBaseURL(null, url, null, null, null);
         updateVisibility(2);
     }
@@ -86,6 +88,10 @@ public class AdView extends FrameLayout {
      */
     @Override
     public void setContentDescription(CharSequence contentDescription) {
+        if (clickMask == null) {
+            super.setContentDescription(contentDescription);
+            return;
+        }
         AccessibilityUtils.setButtonDescription(clickMask);
         clickMask.setContentDescription(contentDescription);
     }
@@ -110,6 +116,11 @@ public class AdView extends FrameLayout {
         this.webView.setLayerType(WebView.LAYER_TYPE_HARDWARE, null);
         this.webView.setWebViewClient(new AdWebViewClient(this));
         this.clickMask.setOnClickListener(new ClickHandler());
+        final CharSequence description = getContentDescription();
+        if (description != null) {
+            super.setContentDescription(null);
+            setContentDescription(description);
+        }
     }
 
     /**
@@ -277,7 +288,7 @@ public class AdView extends FrameLayout {
                     this.imagePath = ViewUtils.bitmapToString(adView.getContext(), bitmap);
                 }
             } else if (mode == 2) {
-                this.url = adView.webView.getUrl();
+                this.url = adView.adHtml;
             }
 
             this.description = adView.clickMask.getContentDescription();
