@@ -34,10 +34,12 @@ public class AdWholeScreenActivity extends BaseActivity {
 		// unobserved.
 		audioManager.requestAudioFocus(null, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
 
-		final AdFragment adFragment = AdFragment.newInstance(adData, new AdFragmentListener(), index);
-		final FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-		fragmentTransaction.add(R.id.mainLayout, adFragment, "AD_FRAG_TAG");
-		fragmentTransaction.commit();
+		if (savedInstanceState == null) {
+			final AdFragment adFragment = AdFragment.newInstance(adData, new AdFragmentListener(), index);
+			final FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+			fragmentTransaction.add(R.id.mainLayout, adFragment, "AD_FRAG_TAG");
+			fragmentTransaction.commit();
+		}
 		
 		// Rotation follows the sensor only when the item has no banner image. Otherwise it is
 		// locked to portrait.
