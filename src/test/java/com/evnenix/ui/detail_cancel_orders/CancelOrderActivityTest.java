@@ -53,6 +53,18 @@ public class CancelOrderActivityTest {
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
     }
 
+    @Test
+    public void retryButtonKeepsItsLabelColourAfterARefusal() throws Exception {
+        session.answer("deleteMarketOrder", "{\"status\":\"error\",\"error\":{\"errorCode\":\"77\",\"desc\":\"The order was already executed\"}}");
+        CancelOrderActivity activity = openPaperOrder();
+        int labelColour = cancelButton(activity).getCurrentTextColor();
+
+        cancelButton(activity).performClick();
+
+        assertTrue(StandInSession.idleUntil(() -> cancelButton(activity).isEnabled()));
+        assertEquals(labelColour, cancelButton(activity).getCurrentTextColor());
+    }
+
     private static CancelOrderActivity openPaperOrder() throws Exception {
         StandInSession.signedIn();
         PaperItem order = new PaperItem();

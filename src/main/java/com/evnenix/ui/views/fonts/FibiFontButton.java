@@ -18,6 +18,7 @@ public class FibiFontButton extends Button {
 
     public FibiFontButton(Context context) {
         super(context);
+        enabledTextColor = getCurrentTextColor();
     }
 
     public FibiFontButton(Context context, AttributeSet attrs) {
