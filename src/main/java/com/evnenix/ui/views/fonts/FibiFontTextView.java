@@ -162,9 +162,11 @@ public class FibiFontTextView extends TextView {
         // Keep reducing size until the text fits within bounds when linecount > 1
         if (maxLines > 1) {
             // This pass measures at the real width instead of the combined width.
-            while (measureTextHeight(text, paint, width, size) > height &&
+            textHeight = measureTextHeight(text, paint, width, size);
+            while (textHeight > height &&
                     size > minTextSize) {
                 size = Math.max(size - 2, minTextSize);
+                textHeight = measureTextHeight(text, paint, width, size);
             }
         }
         
@@ -172,7 +174,7 @@ public class FibiFontTextView extends TextView {
         if (addEllipsis && (size == minTextSize) && (textHeight > height)) {
             TextPaint textPaintCloneMin = new TextPaint(paint);
             textPaintCloneMin.setTextSize(minTextSize);
-            StaticLayout staticLayout = new StaticLayout(text, textPaintCloneMin, totalWidth, 
+            StaticLayout staticLayout = new StaticLayout(text, textPaintCloneMin, width, 
                     Layout.Alignment.ALIGN_NORMAL, lineSpacingMultiplier, lineSpacingExtra, false);
             
             if (staticLayout.getLineCount() > 0) {
@@ -187,12 +189,12 @@ public class FibiFontTextView extends TextView {
                     int start = staticLayout.getLineStart(lineForVertical);
                     int end = staticLayout.getLineEnd(lineForVertical);
                     float lineWidth = staticLayout.getLineWidth(lineForVertical);
-                    float ellipseWidth = paint.measureText("...");
+                    float ellipseWidth = textPaintCloneMin.measureText("...");
 
                     // Characters are dropped from the end of that line until the line plus "..."
-                    // fits within totalWidth.
-                    while (totalWidth < lineWidth + ellipseWidth) {
-                        lineWidth = paint.measureText(text.subSequence(start, --end + 1).toString());
+                    // fits within width.
+                    while (width < lineWidth + ellipseWidth) {
+                        lineWidth = textPaintCloneMin.measureText(text.subSequence(start, --end + 1).toString());
                     }
 
                     if (end != 0) {
