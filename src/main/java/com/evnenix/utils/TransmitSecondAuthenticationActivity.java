@@ -238,9 +238,8 @@ public class TransmitSecondAuthenticationActivity extends TransmitLoginActivity 
     public void onBackPressed() {
         if (getSupportFragmentManager().findFragmentById(android.R.id.content) == null) {
 
-            // journeyId must be non-null here, because a switch on a null String throws
-            // NullPointerException.
-            switch (journeyId) {
+            // A null journeyId is switched as an empty string, so it takes the default path.
+            switch (journeyId == null ? "" : journeyId) {
                 case "solmeVanAddDevice":
                 case "SolmeVanOTP":
                 case "SolmeVanGetRegDevices":
