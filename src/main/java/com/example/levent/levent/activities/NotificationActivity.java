@@ -149,7 +149,11 @@ public class NotificationActivity extends AppCompatActivity {
             ViewUtils.getApi(getApplicationContext()).getNotifications().enqueue(new NotificationLoadCallback(this));
         } else {
             notifications = savedInstanceState.getParcelableArrayList("NOTIFICATION_LIST_EXTRA");
-            showNotifications(notifications);
+            if (notifications == null) {
+                ViewUtils.getApi(getApplicationContext()).getNotifications().enqueue(new NotificationLoadCallback(this));
+            } else if (!notifications.isEmpty()) {
+                showNotifications(notifications);
+            }
         }
     }
 

@@ -1,5 +1,6 @@
 package com.example.levent.levent.activities;
 
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.evnenix.StandInSession;
@@ -9,6 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Read strategy notifications, grouped by strategy, from the smart-trade service. */
 @RunWith(RobolectricTestRunner.class)
@@ -27,5 +29,18 @@ public class NotificationActivityTest {
                 && activity.recyclerView.getAdapter() != null));
         assertTrue(StandInSession.idleUntil(() -> StandInSession.shows(activity, "Momentum")
                 && StandInSession.shows(activity, "Breakout")));
+    }
+
+    @Test
+    public void noNotificationsSurviveATurnOfTheScreen() throws Exception {
+        session.smartTrade().serve("notification", "[]");
+        ActivityController<NotificationActivity> screen = Robolectric.buildActivity(NotificationActivity.class).setup();
+        assertTrue(StandInSession.idleUntil(() -> screen.get().notifications != null));
+
+        // Turning the device rebuilds the screen from its saved (empty) list.
+        screen.recreate();
+
+        assertTrue(screen.get().notifications.isEmpty());
+        assertNull(screen.get().recyclerView.getAdapter());
     }
 }
