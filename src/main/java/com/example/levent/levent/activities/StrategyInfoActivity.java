@@ -78,12 +78,14 @@ public class StrategyInfoActivity extends AppCompatActivity {
 
         backButton.setOnClickListener(new StrategyInfoBackListener(this));
 
-        // A fresh start requests the history by strategy id. A recreation reuses the saved models
-        // without a request.
-        if (savedInstanceState == null) {
+        // A fresh start requests the history by strategy id. A recreation reuses the saved models,
+        // when there are any, without a request.
+        if (savedInstanceState != null) {
+            pnlModels = savedInstanceState.getParcelableArrayList(PNL_MODELS_EXTRA);
+        }
+        if (pnlModels == null) {
             ViewUtils.getApi(this).getTradingHistory(strategy.id).enqueue(new StrategyInfoLoadCallback(this));
         } else {
-            pnlModels = savedInstanceState.getParcelableArrayList(PNL_MODELS_EXTRA);
             setupInformationList();
         }
 
