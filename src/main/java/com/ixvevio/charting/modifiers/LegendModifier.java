@@ -124,7 +124,10 @@ public class LegendModifier extends ChartModifierBase
             if (renderableSeriesArea != null)
             {
                 renderableSeriesArea.safeRemove(oldContainer);
-                renderableSeriesArea.safeAdd(newContainer);
+                if (legendVisible)
+                {
+                    renderableSeriesArea.safeAdd(newContainer);
+                }
             }
         }
     }
