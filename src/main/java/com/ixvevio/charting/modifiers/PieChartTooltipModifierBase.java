@@ -26,6 +26,7 @@ public abstract class PieChartTooltipModifierBase extends PieChartMasterSlaveTou
 			// it attaches the behavior.
 			if (isAttached()) {
 				tooltipBehavior.setIsEnabled(newValue);
+				refreshObservableSeries();
 			}
 		}
 	}, true);
