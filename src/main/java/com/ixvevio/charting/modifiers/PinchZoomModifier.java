@@ -182,6 +182,10 @@ public class PinchZoomModifier extends ScaleModifierBase {
 			// hypotenuse of xZoom and yZoom equals its magnitude. For example, velocities 3 and 4
 			// give a hypotenuse of 5, and a delta of -0.1 yields xZoom -0.06 and yZoom -0.08.
 			double hyp = Math.hypot(xVel, yVel);
+			if (hyp == 0) {
+				xZoom = yZoom = 0;
+				return;
+			}
 			hyp = scaleVelocity / hyp;
 
 			xZoom = xVel * hyp;
