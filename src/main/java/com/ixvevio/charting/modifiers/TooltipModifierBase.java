@@ -52,6 +52,7 @@ public abstract class TooltipModifierBase extends MasterSlaveTouchModifierBase
             if (isAttached())
             {
                 tooltipBehavior.setIsEnabled(newValue);
+                updateSeries();
             }
         }
     }, true);
