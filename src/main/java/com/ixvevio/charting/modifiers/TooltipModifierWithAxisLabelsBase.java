@@ -57,6 +57,7 @@ public abstract class TooltipModifierWithAxisLabelsBase extends TooltipModifierB
         if (isAttached())
         {
             axisTooltipsBehavior.setIsEnabled(showAxisLabels);
+            updateAxes();
         }
     }
 
