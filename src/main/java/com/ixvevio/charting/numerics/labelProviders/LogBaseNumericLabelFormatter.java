@@ -48,7 +48,7 @@ public class LogBaseNumericLabelFormatter implements ILabelFormatter<Logarithmic
                                                    String baseString)
     {
         double value = ComparableUtil.toDouble(dataValue);
-        double exponent = DoubleUtil.log(Math.abs(value), base);
+        double exponent = Math.floor(DoubleUtil.roundOff(DoubleUtil.log(Math.abs(value), base), 9, false));
         double mantissa = value / Math.pow(base, exponent);
         // The "x" is part of the mantissa text, so the span offsets below count it.
         String formattedMantissa = baseFormat.format(mantissa) + "x";
