@@ -244,6 +244,8 @@ public class IxveVioHeatmapColourMap extends RelativeLayout implements IThemeabl
         this.orientation = orientation;
 
         initViews(getContext());
+        textLabelUpdater.updateLabels();
+        ThemeManager.applyTheme(this, themeId, getContext());
     }
 
     public static TextView getMinimumTextView(IxveVioHeatmapColourMap colourMap) {
