@@ -24,6 +24,7 @@ public class WaveStackedXyTransformation<T extends StackedSeriesRenderPassData> 
     @Override
     public void onInternalRenderPassDataChanged() {
         super.onInternalRenderPassDataChanged();
+        if (!renderPassData.isValid()) return;
         applyTransformationOnRenderPassDataChanged(renderPassData.prevSeriesYCoords);
     }
 

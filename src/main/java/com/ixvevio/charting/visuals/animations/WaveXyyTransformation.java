@@ -25,6 +25,7 @@ public class WaveXyyTransformation<T extends XyyRenderPassData> extends WaveXyTr
     public void onInternalRenderPassDataChanged() {
         // The parent handles Y, then Y1 is re-mapped against the same wave progress.
         super.onInternalRenderPassDataChanged();
+        if (!renderPassData.isValid()) return;
         applyTransformationOnRenderPassDataChanged(renderPassData.y1Coords);
     }
 
