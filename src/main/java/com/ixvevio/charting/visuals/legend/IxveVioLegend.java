@@ -146,7 +146,8 @@ public class IxveVioLegend extends LinearLayout implements IThemeable, LegendIte
     }
 
     // Moves this legend's registration from the old adapter to the new one and builds runnables
-    // bound to the new adapter. Runnables already posted keep the adapter they captured. Setting
+    // bound to the new adapter. Runnables already posted keep the adapter they captured, and a
+    // posted rebuild is skipped once that adapter has been replaced. Setting
     // an adapter does not refresh items by itself; that waits for the next notification or
     // updateLegend.
     public final void setAdapter(LegendItemsAdapter adapter) {
@@ -321,6 +322,8 @@ public class IxveVioLegend extends LinearLayout implements IThemeable, LegendIte
 
         @Override
         public void run() {
+            // A rebuild posted for an adapter that has since been replaced does nothing.
+            if (IxveVioLegend.getAdapterOf(this.manager.legend) != this.adapter) return;
             final List<?> dataSet = this.adapter.getDataSet();
             // A null data set leaves the current items as they are.
             if (dataSet != null)
