@@ -87,15 +87,16 @@ public class FastBubbleRenderableSeries extends XyzRenderableSeriesBase {
 			ICanvasTexture2D texture = AssetManagerUtil.tryGetTextureWithSize(assetManager, textureId,
 					MAX_BUBBLE_SIZE_IN_PIXELS, MAX_BUBBLE_SIZE_IN_PIXELS, ICanvasTexture2D.class);
 			
-			if (texture == null) {
+			final boolean isNewTexture = texture == null;
+			if (isNewTexture) {
 				texture = assetManager.createCanvasTexture(MAX_BUBBLE_SIZE_IN_PIXELS, MAX_BUBBLE_SIZE_IN_PIXELS);
 				assetManager.storeResource(textureId, texture);
 			}
 
 			int styleHash = styleHash(strokeStyle, bubbleBrushStyle);
 
-			// redraw the bubble texture only when the styles have changed
-			if (lastStyleHash != styleHash) {
+			// redraw the bubble texture when it is new or the styles have changed
+			if (isNewTexture || lastStyleHash != styleHash) {
 				// The paints must be set up before drawCanvasTexture, because BubblePaints.draw
 				// reads them. The fill is laid out over the whole texture, from 0 to
 				// MAX_BUBBLE_SIZE_IN_PIXELS on both axes.
