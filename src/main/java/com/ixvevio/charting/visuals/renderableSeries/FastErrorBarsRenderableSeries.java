@@ -154,7 +154,7 @@ public class FastErrorBarsRenderableSeries extends HlRenderableSeriesBase {
         if (getErrorDirection() == ErrorDirection.Horizontal) {
             ErrorBarsRenderPassData errorBarsRenderPassData = (ErrorBarsRenderPassData) getCurrentRenderPassData();
             double lowError = errorBarsRenderPassData.lowValues.get(0);
-            double highError = errorBarsRenderPassData.highValues.get(errorBarsRenderPassData.pointsCount());
+            double highError = errorBarsRenderPassData.highValues.get(errorBarsRenderPassData.pointsCount() - 1);
             // The low error is negated so that a positive low error moves the minimum down.
             xMin = offsetByError(columnsXRange.getMinAsDouble(), -lowError);
             xMax = offsetByError(columnsXRange.getMaxAsDouble(), highError);
