@@ -57,9 +57,8 @@ public class FastOhlcRenderableSeries extends OhlcRenderableSeriesBase {
         IDrawingContext drawingContext = DrawingContextHolder.ohlcContext;
 
         IPaletteProvider paletteProvider = getPaletteProvider();
-        if (paletteProvider != null) {
-            // Any non-null provider takes the palette-drawer path, not only IStrokePaletteProvider
-            // instances.
+        if (paletteProvider instanceof IStrokePaletteProvider) {
+            // Only IStrokePaletteProvider instances take the palette-drawer path.
             IStrokePaletteProvider strokePaletteProvider = Guard.as(paletteProvider, IStrokePaletteProvider.class);
 
             StrokePaletteOhlcDrawer drawer = new StrokePaletteOhlcDrawer(assetManager, strokeUpPen, strokeDownPen, strokeDownPen);
