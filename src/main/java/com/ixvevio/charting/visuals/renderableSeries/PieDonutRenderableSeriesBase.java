@@ -99,7 +99,15 @@ public abstract class PieDonutRenderableSeriesBase implements IPieRenderableSeri
         }
     }, false);
     public final SmartPropertyBoolean drawLabelsProperty = new SmartPropertyBoolean(invalidateElementListener, true);
-    public final SmartPropertyFloat startAngleProperty = new SmartPropertyFloat(invalidateElementListener, 0.f);
+    public final SmartPropertyFloat startAngleProperty = new SmartPropertyFloat(new SmartPropertyFloat.IPropertyChangeListener()
+    {
+        @Override
+        public void onPropertyChanged(float oldValue, float newValue)
+        {
+            updateRequired = true;
+            invalidateElement();
+        }
+    }, 0.f);
     public final SmartPropertyFloat heightProperty = new SmartPropertyFloat(invalidateLayoutListener, 1.f);
     public final SmartPropertyFloat selectedSegmentOffsetProperty = new SmartPropertyFloat(invalidateLayoutListener, 10.f);
     public final SmartProperty<SizingMode> heightSizingModeProperty = new SmartProperty<SizingMode>(invalidateLayoutListener, SizingMode.Relative);
@@ -570,6 +578,10 @@ public abstract class PieDonutRenderableSeriesBase implements IPieRenderableSeri
     public void applyThemeProvider(IThemeProvider themeProvider)
     {
         // The theme goes to each segment, so segments added later do not get it from here.
+        if (segmentsCollection == null)
+        {
+            return;
+        }
         for (int i = 0, size = segmentsCollection.size(); i < size; i ++)
         {
             final IPieSegment segment = segmentsCollection.get(i);
@@ -658,7 +670,7 @@ public abstract class PieDonutRenderableSeriesBase implements IPieRenderableSeri
      */
     private void renderPassDataIfRequired()
     {
-        if (!isUpdateOfRenderPassDataRequired())
+        if (!isUpdateOfRenderPassDataRequired() || segmentsCollection == null)
         {
             return;
         }
