@@ -108,12 +108,13 @@ public class PieSegment implements IPieSegment
      */
     public static void notifyListeners(ArrayList<PieSegmentChangeListener> changeList, IPieSegment pieSegment)
     {
-        // The size is read once, so a listener added during notification is not called in the
+        // The list is copied once, so a listener added during notification is not called in the
         // current pass.
-        final int size = changeList.size();
+        final ArrayList<PieSegmentChangeListener> snapshot = new ArrayList<PieSegmentChangeListener>(changeList);
+        final int size = snapshot.size();
         for(int i = 0; i < size; i++)
         {
-            changeList.get(i).onPieSegmentChanged(pieSegment);
+            snapshot.get(i).onPieSegmentChanged(pieSegment);
         }
     }
 
