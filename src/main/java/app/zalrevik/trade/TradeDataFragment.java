@@ -82,16 +82,7 @@ public class TradeDataFragment extends PermissionFragment {
 		else {
 			// After recreation the views are freshly inflated and empty, so details and order rows
 			// are rebuilt from the restored data. Funds get no order rows.
-			detailView.clearEntries();
-			if (!"fund".equals(stockData.getMarketPaperType())) {
-				detailView.addEntry(getString(R.string.capital_market_daily_low), stockData.getPaperDailyMin());
-				detailView.addEntry(getString(R.string.capital_market_daily_high), stockData.getPaperDailyMax());
-				detailView.addEntry(getString(R.string.capital_market_cycle_change), stockData.getPaperCycle());
-				detailView.addEntry(getString(R.string.capital_market_daily_change), stockData.getChangeInPercent());
-				addOrderRows();
-			}
-			detailView.populateTable(stockData.getMainTable());
-			updateOrderSectionVisibility();
+			updateViews(stockData);
 		}
 	}
 
