@@ -58,8 +58,8 @@ public class FastMountainRenderableSeries extends BaseMountainRenderableSeries {
         PenStyle strokeStyle = getStrokeStyle();
         BrushStyle areaStyle = getAreaStyle();
 
-        // Returns only when both stroke and area are null or hidden. If either one is visible,
-        // both the area block and the stroke block below still run.
+        // Returns only when both stroke and area are null or hidden. Each block below runs only
+        // for its own visible style.
         if ((strokeStyle == null || !strokeStyle.isVisible()) && (areaStyle == null || !areaStyle.isVisible())) {
             return;
         }
@@ -70,7 +70,7 @@ public class FastMountainRenderableSeries extends BaseMountainRenderableSeries {
         drawingManager.beginDraw(renderContext, renderData);
 
         // brush area
-        {
+        if (areaStyle != null && areaStyle.isVisible()) {
             IDrawingContext drawingContext = DrawingContextHolder.mountainAreaContext; // use context as area drawer
             IBrush2D areaBrush = assetManager.createBrush(areaStyle, TextureMappingMode.PerPrimitive, opacity);
 
@@ -97,7 +97,7 @@ public class FastMountainRenderableSeries extends BaseMountainRenderableSeries {
         }
 
         // draw stroke
-        {
+        if (strokeStyle != null && strokeStyle.isVisible()) {
             // The stroke is drawn after the area, inside the same beginDraw/endDraw session, so
             // the line is not covered by the fill.
             IDrawingContext drawingContext = DrawingContextHolder.lineContext;

@@ -98,7 +98,7 @@ public class StackedMountainRenderableSeries extends BaseMountainRenderableSerie
 
         // The brush uses per-primitive texture mapping, whatever mapping mode the series might
         // otherwise have.
-        IBrush2D fillBrush = assetManager.createBrush(brushStyle, TextureMappingMode.PerPrimitive, opacity);
+        IBrush2D fillBrush = isBrushEnabled ? assetManager.createBrush(brushStyle, TextureMappingMode.PerPrimitive, opacity) : null;
 
         final boolean isDigitalLine = mountainRenderPassData.isDigitalLine;
         final boolean closeGaps = mountainRenderPassData.closeGaps;
@@ -110,23 +110,25 @@ public class StackedMountainRenderableSeries extends BaseMountainRenderableSerie
         /*
           * drawing band area between this series and the previous one
           */
-        drawingManager.iterateBandArea(seriesDrawingContext,
-                fillBrush, fillBrush,
-                mountainRenderPassData.xCoords,
-                mountainRenderPassData.yCoords,
-                mountainRenderPassData.prevSeriesYCoords,
-                isDigitalLine,
-                closeGaps,
-                hasPointMarkers);
+        if (isBrushEnabled) {
+            drawingManager.iterateBandArea(seriesDrawingContext,
+                    fillBrush, fillBrush,
+                    mountainRenderPassData.xCoords,
+                    mountainRenderPassData.yCoords,
+                    mountainRenderPassData.prevSeriesYCoords,
+                    isDigitalLine,
+                    closeGaps,
+                    hasPointMarkers);
+        }
 
         final IDrawingContext lineDrawingContext = DrawingContextHolder.lineDrawingContext;
 
-        IPen2D pen = assetManager.createPen(penStyle, opacity);
+        IPen2D pen = isPenEnabled ? assetManager.createPen(penStyle, opacity) : null;
 
         /*
           * drawing line series, line frame is over area
           */
-        if (paletteProvider instanceof IStrokePaletteProvider) {
+        if (isPenEnabled && paletteProvider instanceof IStrokePaletteProvider) {
             // Only a stroke palette provider recolours the line.
             IStrokePaletteProvider strokePaletteProvider = (IStrokePaletteProvider) paletteProvider;
 
@@ -136,7 +138,7 @@ public class StackedMountainRenderableSeries extends BaseMountainRenderableSerie
                     strokePaletteProvider,
                     isDigitalLine,
                     closeGaps);
-        } else {
+        } else if (isPenEnabled) {
             // This branch also runs when a palette provider is set but does not implement
             // IStrokePaletteProvider.
             drawingManager.iterateLines(lineDrawingContext,
