@@ -80,7 +80,7 @@ public abstract class VerticallyStackedSeriesCollection<T extends IStackedRender
             IndexRange indexRange = new IndexRange();
             collectIndexRange(indexRange, xCalc);
 
-            int count = indexRange.getDiff() + 1, offset = indexRange.getMin();
+            int offset = indexRange.getMin(), count = offset + indexRange.getDiff() + 1;
 
             SciListUtil.ISciListUtilProvider listUtil = SciListUtil.instance;
             for (int i, chunkLength; (chunkLength = getChunkLength(offset, count, 128)) > 0; offset += chunkLength)
