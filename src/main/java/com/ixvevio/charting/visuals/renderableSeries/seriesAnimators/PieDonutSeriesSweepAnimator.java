@@ -55,6 +55,7 @@ public class PieDonutSeriesSweepAnimator implements Animator.AnimatorListener, V
 
     @Override
     public void detach() {
+        animator.cancel();
         series = null;
         attached = false;
     }
