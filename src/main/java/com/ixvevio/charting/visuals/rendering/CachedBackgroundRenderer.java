@@ -54,9 +54,11 @@ public final class CachedBackgroundRenderer extends DisposableBase implements IB
             final Canvas canvas = new Canvas(bitmap);
             // Draws a mutated copy from the constant state, so setBounds does not change the
             // bounds of the surface's own background drawable.
-            final Drawable drawable = background.getConstantState().newDrawable().mutate();
-            drawable.setBounds(0, 0, width, height);
-            drawable.draw(canvas);
+            if(background != null) {
+                final Drawable drawable = background.getConstantState().newDrawable().mutate();
+                drawable.setBounds(0, 0, width, height);
+                drawable.draw(canvas);
+            }
 
             return assetManager.createTexture(bitmap);
         }
