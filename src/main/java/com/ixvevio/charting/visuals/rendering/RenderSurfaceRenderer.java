@@ -54,9 +54,9 @@ public final class RenderSurfaceRenderer implements IRenderSurfaceRenderer {
     public static final Predicate<IAxis> invalidAxisPredicate = new Predicate<IAxis>() {
         @Override
         public boolean select(IAxis item) {
-            // An axis blocks rendering only if its range is invalid and it can never auto-range.
-            // Any other axis gets a chance to fix its range in performAutoRanges.
-            return !item.hasValidVisibleRange() && item.getAutoRange() == AutoRange.Never;
+            // An axis blocks rendering if its range is still invalid. This predicate is used after
+            // performAutoRanges, so every axis able to auto-range has had its chance to fix it.
+            return !item.hasValidVisibleRange();
         }
     };
 
