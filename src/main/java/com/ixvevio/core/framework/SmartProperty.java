@@ -18,6 +18,7 @@ public final class SmartProperty<T>
     public SmartProperty<T> parentProperty;
     public T value;
     public boolean weakUpdatesEnabled = true;
+    private IPropertyChangeListener chainedListener;
 
     public SmartProperty(final IPropertyChangeListener changeListener, final T value)
     {
@@ -37,7 +38,8 @@ public final class SmartProperty<T>
         this.parentListener = parentProperty.changeListener;
         // A second child captures the first child's chained listener, so parent changes then pass
         // through both children.
-        this.parentProperty.changeListener = new ChainedChangeListener();
+        this.chainedListener = new ChainedChangeListener();
+        this.parentProperty.changeListener = this.chainedListener;
     }
 
     public SmartProperty(IPropertyChangeListener changeListener){
@@ -91,9 +93,9 @@ public final class SmartProperty<T>
         try
         {
             updateValue(value);
-            // After a strong set the parent's saved listener is put back, so later parent changes
-            // no longer reach this child.
-            if(parentProperty != null){
+            // After a strong set the parent's saved listener is put back when no later child has
+            // chained onto this child's listener, so later parent changes no longer reach this child.
+            if(parentProperty != null && parentProperty.changeListener == chainedListener){
                 parentProperty.changeListener = parentListener;
             }
         }
