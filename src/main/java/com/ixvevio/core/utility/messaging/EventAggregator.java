@@ -143,7 +143,7 @@ public class EventAggregator implements IEventAggregator
 
 			if(listeners != null)
 			{
-				for(IMessageSubscription subscription : listeners)
+				for(IMessageSubscription subscription : new ArrayList<IMessageSubscription>(listeners))
 					subscription.deliver(message);
 			}
 		}
