@@ -266,6 +266,9 @@ public class MotionEventManager implements IMotionEventManager
 	{
 		final List<IReceiveMotionEvents> targets = targetsBySource.get(source);
 
+		if(targets == null)
+			return;
+
 		// detachDispatcher leaves the targets list alone, so iterating it here is not disturbed.
 		for(IReceiveMotionEvents target : targets)
 			detachDispatcher(target);
