@@ -55,8 +55,8 @@ public class ByteRange extends NumericRange<Byte> {
         // 10..10 with 0.5 and 0.5 becomes 5..15, and 10..30 with 0.1 and 0.1 becomes 8..32.
         final byte diff = this.getDiff();
 
-        byte newMin = (byte) (this.getMin() - (diff == 0 ? this.getMin() : diff) * minFraction);
-        byte newMax = (byte) (this.getMax() + (diff == 0 ? this.getMax() : diff) * maxFraction);
+        byte newMin = (byte) Math.max(Byte.MIN_VALUE, Math.min(Byte.MAX_VALUE, this.getMin() - (diff == 0 ? this.getMin() : diff) * minFraction));
+        byte newMax = (byte) Math.max(Byte.MIN_VALUE, Math.min(Byte.MAX_VALUE, this.getMax() + (diff == 0 ? this.getMax() : diff) * maxFraction));
 
         this.setMinMax(newMin, newMax);
     }

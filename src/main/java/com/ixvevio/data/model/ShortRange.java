@@ -43,8 +43,8 @@ public class ShortRange extends NumericRange<Short> {
         // 5..15, and 10..30 with 0.1 each gives 8..32.
         final short diff = this.getDiff();
 
-        short newMin = (short) (this.getMin() - (diff == 0 ? this.getMin() : diff) * minFraction);
-        short newMax = (short) (this.getMax() + (diff == 0 ? this.getMax() : diff) * maxFraction);
+        short newMin = (short) Math.max(Short.MIN_VALUE, Math.min(Short.MAX_VALUE, this.getMin() - (diff == 0 ? this.getMin() : diff) * minFraction));
+        short newMax = (short) Math.max(Short.MIN_VALUE, Math.min(Short.MAX_VALUE, this.getMax() + (diff == 0 ? this.getMax() : diff) * maxFraction));
 
         this.setMinMax(newMin, newMax);
     }
