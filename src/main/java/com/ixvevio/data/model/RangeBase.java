@@ -52,9 +52,10 @@ public abstract class RangeBase<T extends Comparable<T>> implements IRange<T> {
      * in are 0 for both bounds, 1 for max and 2 for min.
      */
     private synchronized void notifyRangeChanged(final T oldMin, final T oldMax, final T newMin, final T newMax, final int rangeProperty) {
-        int length = observers.size();
+        final ArrayList<IRangeChangeObserver<T>> snapshot = new ArrayList<IRangeChangeObserver<T>>(observers);
+        int length = snapshot.size();
         for (int i = 0; i < length; i++) {
-            observers.get(i).onRangeChanged(oldMin, oldMax, newMin, newMax, rangeProperty);
+            snapshot.get(i).onRangeChanged(oldMin, oldMax, newMin, newMax, rangeProperty);
         }
     }
 
