@@ -636,6 +636,7 @@ public final class SciListFactory {
         public DateFifoBuffer(DateFifoBuffer source, int startIndex, int endIndex) {
             super(endIndex - startIndex);
             System.arraycopy(source.items, startIndex, items, 0, items.length);
+            itemCount = endIndex - startIndex;
         }
 
         /**
@@ -1106,6 +1107,7 @@ public final class SciListFactory {
         public ByteFifoBuffer(ByteFifoBuffer source, int startIndex, int endIndex) {
             super(endIndex - startIndex);
             System.arraycopy(source.items, startIndex, items, 0, items.length);
+            itemCount = endIndex - startIndex;
         }
 
         /**
@@ -1541,6 +1543,7 @@ public final class SciListFactory {
         public ShortFifoBuffer(ShortFifoBuffer source, int startIndex, int endIndex) {
             super(endIndex - startIndex);
             System.arraycopy(source.items, startIndex, items, 0, items.length);
+            itemCount = endIndex - startIndex;
         }
 
         @Override
@@ -1967,6 +1970,7 @@ public final class SciListFactory {
         public IntegerFifoBuffer(IntegerFifoBuffer source, int startIndex, int endIndex) {
             super(endIndex - startIndex);
             System.arraycopy(source.items, startIndex, items, 0, items.length);
+            itemCount = endIndex - startIndex;
         }
 
         @Override
@@ -2393,6 +2397,7 @@ public final class SciListFactory {
         public LongFifoBuffer(LongFifoBuffer source, int startIndex, int endIndex) {
             super(endIndex - startIndex);
             System.arraycopy(source.items, startIndex, items, 0, items.length);
+            itemCount = endIndex - startIndex;
         }
 
         @Override
@@ -2816,6 +2821,7 @@ public final class SciListFactory {
         public FloatFifoBuffer(FloatFifoBuffer source, int startIndex, int endIndex) {
             super(endIndex - startIndex);
             System.arraycopy(source.items, startIndex, items, 0, items.length);
+            itemCount = endIndex - startIndex;
         }
 
         @Override
@@ -3242,6 +3248,7 @@ public final class SciListFactory {
         public DoubleFifoBuffer(DoubleFifoBuffer source, int startIndex, int endIndex) {
             super(endIndex - startIndex);
             System.arraycopy(source.items, startIndex, items, 0, items.length);
+            itemCount = endIndex - startIndex;
         }
 
         @Override
