@@ -25,7 +25,7 @@ public abstract class BrushBase<T extends BrushStyle> extends PaintBase implemen
         this.style = style;
         this.opacity = opacity;
         this.mappingMode = mappingMode;
-        this.transparent = opacity == 0f && style.isVisible();
+        this.transparent = opacity == 0f || !style.isVisible();
         paint.setAlpha(ColorUtil.getAlphaFromOpacity(opacity));
     }
 
