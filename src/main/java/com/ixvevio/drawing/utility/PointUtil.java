@@ -47,10 +47,10 @@ public class PointUtil {
         float numa = ((p1.y - q1.y) * (q2.x - q1.x)) - ((p1.x - q1.x) * (q2.y - q1.y));
         float numb = ((p1.y - q1.y) * (p2.x - p1.x)) - ((p1.x - q1.x) * (p2.y - p1.y));
 
-        // A zero numerator puts an end point on the other line. This path treats the segments as
-        // collinear, projects q1 and q2 onto p1-p2 as parameters t, and returns the overlap point
+        // A zero denominator with a zero numerator means the segments are collinear. This path
+        // projects q1 and q2 onto p1-p2 as parameters t, and returns the overlap point
         // with the smallest t in 0..1.
-        if (numa == 0 || numb == 0)
+        if (denom == 0 && (numa == 0 || numb == 0))
         {
             float dx = p2.x - p1.x;
             float dy = p2.y - p1.y;
