@@ -33,8 +33,8 @@ public class RalviLixCalendarView extends LinearLayout {
      */
     public int visibleMonthCount = 3;
     /**
-     * Keyed by the loop counter month. Near year end it passes 11: from November the keys are 10,
-     * 11 and 12, where lenient Calendar turns 12 into January but the key stays 12.
+     * Keyed by the Calendar.MONTH of each built month, so near year end January is keyed 0 like
+     * any other January.
      */
     public HashMap<Integer, ArrayList<Date>> monthDays = new HashMap<>();
 
@@ -62,6 +62,7 @@ public class RalviLixCalendarView extends LinearLayout {
             ArrayList<Date> mMonthDays = new ArrayList<>();
 
             // Start from the first day so a longer previous month does not roll over past this one
+            monthCalendar = Calendar.getInstance();
             monthCalendar.set(Calendar.DAY_OF_MONTH, 1);
             monthCalendar.set(Calendar.MONTH, month);
             int monthMaxDay = monthCalendar.getActualMaximum(Calendar.DAY_OF_MONTH);
@@ -72,7 +73,7 @@ public class RalviLixCalendarView extends LinearLayout {
                 mMonthDays.add(d);
             }
 
-            monthDays.put(month, mMonthDays);
+            monthDays.put(month % 12, mMonthDays);
         }
 
         int currentMonth = getMonthByCurrentDate();
@@ -217,7 +218,7 @@ public class RalviLixCalendarView extends LinearLayout {
             binding.rightArrow.setVisibility(INVISIBLE);
         } else {
             binding.rightArrow.setVisibility(VISIBLE);
-            if (month == todayMonth + visibleMonthCount - 1) {
+            if (month == (todayMonth + visibleMonthCount - 1) % 12) {
                 binding.leftArrow.setVisibility(INVISIBLE);
             } else {
                 binding.leftArrow.setVisibility(VISIBLE);
