@@ -81,7 +81,7 @@ public class RalviLixContactUsCardView extends FrameLayout {
     }
 
     public void setIcon(Drawable icon) {
-        binding.iconImage.setBackground(icon);
+        binding.iconImage.setImageDrawable(icon);
     }
 
     /**
