@@ -244,7 +244,8 @@ public class RalviLixEditText extends ConstraintLayout {
                 break;
 
             case EMAIL:
-                binding.editText.setInputType(android.text.InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                binding.editText.setInputType(android.text.InputType.TYPE_CLASS_TEXT
+                        | android.text.InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
                         | android.text.InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
                 break;
 
