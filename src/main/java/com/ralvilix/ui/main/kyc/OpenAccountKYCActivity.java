@@ -163,8 +163,8 @@ public class OpenAccountKYCActivity extends OpenAccountBaseActivity implements K
     }
 
     public final void showCurrentStep() {
-        // An index outside the list shows nothing. This happens when goToPreviousStep is called on
-        // step 0, which leaves -1.
+        // An index outside the list shows nothing. goToPreviousStep never moves the index below
+        // step 0.
         if (stepIndex >= 0 && stepIndex < steps.size()) {
             currentStep = steps.get(stepIndex);
             if (currentStep != null) {
@@ -174,8 +174,10 @@ public class OpenAccountKYCActivity extends OpenAccountBaseActivity implements K
     }
 
     public final void goToPreviousStep() {
-        stepIndex--;
-        showCurrentStep();
+        if (stepIndex > 0) {
+            stepIndex--;
+            showCurrentStep();
+        }
     }
 
     @Override
