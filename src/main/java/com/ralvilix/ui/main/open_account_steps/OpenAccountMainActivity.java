@@ -542,7 +542,7 @@ public class OpenAccountMainActivity extends OpenAccountBaseActivity
             hideDocPreviewPopup();
         } else if (previewErrorShown) {
             onPreviewDismissed();
-        } else if (currentStep.isOptional()) {
+        } else if (currentStep != null && currentStep.isOptional()) {
             retreatStep(viewModel.getScanStep());
         }
     }

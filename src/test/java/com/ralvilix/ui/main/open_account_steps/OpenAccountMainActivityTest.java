@@ -375,6 +375,21 @@ public class OpenAccountMainActivityTest {
         assertEquals(OpenAccountEndActivity.class.getName(), end.getComponent().getClassName());
     }
 
+    @Test
+    public void backAfterLeavingTheMeetingKeepsTheFlow() throws Exception {
+        session.answer("getData", "{}").answer("getState", "{\"error\":{\"status\":3,\"text\":\"Please meet us at a branch\"}}");
+        OpenAccountMainActivity main = (OpenAccountMainActivity) StandInSession.start(new Intent("com.evnenix.nativeapp.action.OPEN_ACCOUNT"));
+        for (int screen = 0; screen < 2; screen++) {
+            ShadowActivity.IntentForResult next = shadowOf(main).getNextStartedActivityForResult();
+            shadowOf(main).receiveResult(next.intent, Activity.RESULT_OK, null);
+        }
+        assertTrue(StandInSession.idleUntil(() -> shadowOf(main).peekNextStartedActivityForResult() != null));
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+
+        main.onBackPressed();
+        assertFalse(main.isFinishing());
+    }
+
     /** Passes the intro's welcome and ticks the first count boxes of its terms. */
     private static void tickTerms(OpenAccountIntroActivity intro, int count) throws InterruptedException {
         StandInSession.idleUntil(() -> intro.welcomeStep != null && intro.welcomeStep.continueButton != null);
