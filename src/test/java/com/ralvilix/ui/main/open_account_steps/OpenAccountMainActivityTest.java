@@ -390,6 +390,14 @@ public class OpenAccountMainActivityTest {
         assertFalse(main.isFinishing());
     }
 
+    @Test
+    public void theAddressEditorShowsOneForm() throws Exception {
+        RalviLixEditMailAddressPopUp popup = Robolectric.buildActivity(RalviLixEditMailAddressPopUp.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, popup.fragmentContainer.getChildCount());
+    }
+
     /** Passes the intro's welcome and ticks the first count boxes of its terms. */
     private static void tickTerms(OpenAccountIntroActivity intro, int count) throws InterruptedException {
         StandInSession.idleUntil(() -> intro.welcomeStep != null && intro.welcomeStep.continueButton != null);

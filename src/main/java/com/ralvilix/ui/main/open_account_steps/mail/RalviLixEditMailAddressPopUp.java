@@ -181,7 +181,7 @@ public class RalviLixEditMailAddressPopUp extends TimeoutBaseActivity implements
     public final void replaceFragment(AddressBaseFragment aFragment) {
         tabLayout.requestFocus();
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(fragmentContainer.getId(), aFragment, aFragment.getTag());
+        transaction.replace(fragmentContainer.getId(), aFragment, aFragment.getTag());
         transaction.commit();
     }
 
