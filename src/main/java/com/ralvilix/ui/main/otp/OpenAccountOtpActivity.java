@@ -198,11 +198,12 @@ public class OpenAccountOtpActivity extends OpenAccountBaseActivity implements O
     @Override
     public void onDismissed() {
 
+        boolean wasErrorShowing = errorShowing;
         errorShowing = false;
         // Removing by tag does nothing if the error popup is already gone.
         dismissFragmentByTag("POPUP_OTP_ERROR_TAG");
 
-        if (errorShowing) {
+        if (wasErrorShowing) {
             setResult(Activity.RESULT_CANCELED);
             finish();
         }
