@@ -75,6 +75,11 @@ public class RalviLixLivenessActivity extends TimeoutBaseActivity implements
                     0F
             );
 
+            if (snbTBaseResponse == null) {
+                finishWithNextProcess(null);
+                return;
+            }
+
             String processCodeText = "Execute SNBTProcessCode:" + processCode;
             String mapSizeText = "Execute redoProcessMap.Size:" + redoProcessMap.size();
             String sessionIdText = "Execute sessionId:" + snbTBaseResponse.sessionId;

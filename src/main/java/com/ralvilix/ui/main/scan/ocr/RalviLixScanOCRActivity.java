@@ -62,6 +62,11 @@ public class RalviLixScanOCRActivity extends TimeoutBaseActivity implements
 
     public void onScanResponse(AmountRequest.ProcessResponse response) {
         loadingView.setVisibility(View.INVISIBLE);
+        if (response == null) {
+            setResult(RESULT_ERROR);
+            finish();
+            return;
+        }
         OcrSession.sessionId = response.sessionId;
         if (response.success) {
             OcrSession.frontImage = response.frontImage;
