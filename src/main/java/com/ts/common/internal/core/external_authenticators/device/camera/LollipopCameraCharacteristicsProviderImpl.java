@@ -16,7 +16,8 @@ public class LollipopCameraCharacteristicsProviderImpl implements CameraCharacte
 
     @Override
     public boolean isFrontCameraSupported(Context context) throws CameraAccessException {
-        CameraManager cameraManager = context.getSystemService(CameraManager.class);
+        CameraManager cameraManager =
+                (CameraManager) context.getSystemService(Context.CAMERA_SERVICE);
 
         // A failure to list the cameras propagates as CameraAccessException. Only failures for a
         // single camera are swallowed below.
