@@ -165,7 +165,7 @@ public class MarshmallowFingerprintCryptographyProvider extends FingerprintCrypt
         if (ContextCompat.checkSelfPermission(
                 mContext, Manifest.permission.USE_FINGERPRINT)
                     == PackageManager.PERMISSION_GRANTED) {
-            return mFingerManager.hasEnrolledFingerprints();
+            return mFingerManager != null && mFingerManager.hasEnrolledFingerprints();
         } else {
             Log.e(TAG, "Fingerprint permission is denied");
             return false;
