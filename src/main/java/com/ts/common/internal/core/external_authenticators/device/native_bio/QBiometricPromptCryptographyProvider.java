@@ -394,6 +394,7 @@ public class QBiometricPromptCryptographyProvider extends BiometricCryptographyP
         }
         // Only NONE_ENROLLED counts as not enrolled. No hardware or unavailable hardware still
         // returns true.
-        return BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED != mBiometricManager.canAuthenticate();
+        return mBiometricManager != null
+                && BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED != mBiometricManager.canAuthenticate();
     }
 }
