@@ -88,8 +88,8 @@ public class CognitecLocalFaceDetectionDriver extends FaceDetectionDriver
             final PromiseFuture<String> mountFuture = new PromiseFuture<>();
             final String mountPath = getContext().getFilesDir() + "/cognitec";
 
-            // Extraction is skipped whenever the cognitec folder exists, whatever it contains.
-            if( !(new File(mountPath).exists()) ) {
+            // Extraction is skipped only when a previous extraction ran to completion.
+            if( !(new File(mountPath, ".extracted").exists()) ) {
 
                 // Unzipping runs on its own thread, and mountFuture is settled from that thread.
                 new Thread(new Runnable() {
@@ -103,13 +103,12 @@ public class CognitecLocalFaceDetectionDriver extends FaceDetectionDriver
                             while ((zipEntry = zipInputStream.getNextEntry()) != null) {
                                 Log.d(TAG, "Unzipping " + zipEntry.getName());
                                 Log.d(TAG, "into: " + mountPath + '/' + zipEntry.getName());
-                                // Directory entries are created up front. A false result from
-                                // mkdirs, which includes an already existing folder, aborts the
-                                // whole extraction.
+                                // Directory entries are created up front. A folder that can not be
+                                // created and does not already exist aborts the whole extraction.
                                 if (zipEntry.isDirectory()) {
                                     File out = new File(mountPath + '/' + zipEntry.getName());
                                     boolean res = out.mkdirs();
-                                    if(!res) {
+                                    if(!res && !out.isDirectory()) {
                                         throw new RuntimeException("failed to create folder:" + mountPath + '/' + zipEntry.getName());
                                     }
                                     continue;
@@ -132,6 +131,7 @@ public class CognitecLocalFaceDetectionDriver extends FaceDetectionDriver
                                 fout.close();
                             }
                             zipInputStream.close();
+                            new File(mountPath, ".extracted").createNewFile();
                         } catch (Throwable e) {
                             // Any extraction failure is wrapped once and rejects mountFuture. That
                             // in turn rejects the configuration and initResult.
