@@ -162,6 +162,7 @@ public class FaceServerAuthenticatorInitializer implements AsyncAuthenticatorIni
         // Already supported: no engine is started and success is reported right away.
         if (sIsSupported) {
             mInProgress.set(false);
+            listener.success(FaceServerAuthenticatorInitializer.class);
         }
         else {
             // Two threads let Cognitec and Zannah initialize in parallel.
@@ -257,12 +258,12 @@ public class FaceServerAuthenticatorInitializer implements AsyncAuthenticatorIni
                 });
             }
 
-            // Set as soon as the tasks are submitted, not when they complete.
-            sIsSupported = true;
+            // With no engine present nothing will report, so failure is reported here.
+            if (mCounter == 0) {
+                mInProgress.set(false);
+                listener.failure(FaceServerAuthenticatorInitializer.class, 0);
+            }
         }
-
-        // Reached in both branches.
-        listener.success(FaceServerAuthenticatorInitializer.class);
     }
 
     @Override
