@@ -113,6 +113,9 @@ public class PreferencesGlobalStorageService extends PreferencesStorage implemen
     @Override
     public void removeString(String key) {
         synchronized (lock) {
+            if (containsPref(PREF_MASTER_RECORD)) {
+                readMasterRecord();
+            }
             mMasterRecord.remove(key);
             flush();
         }
@@ -123,6 +126,9 @@ public class PreferencesGlobalStorageService extends PreferencesStorage implemen
         // The update and the flush happen under one lock, so the stored blob always matches the
         // in-memory record.
         synchronized (lock) {
+            if (containsPref(PREF_MASTER_RECORD)) {
+                readMasterRecord();
+            }
             try {
                 mMasterRecord.put(key, value);
             } catch (JSONException jsonException) {
