@@ -71,8 +71,8 @@ public class AsyncInitializerImpl implements AsyncInitializer {
     
     @Override
     public void removeListener(SDKBase.InitializationListener listener) {
-        // Removing an entry during the for-each in onPostExecute would throw
-        // ConcurrentModificationException, so this fails with a clearer message instead.
+        // Removing an entry while onPostExecute notifies the listeners is refused with a clear
+        // message.
         if (mIsIterating) {
             throw new IllegalStateException("Can't remove while iterating! Don't call removeListener() from initialized() -> " + listener);
         }
@@ -142,7 +142,11 @@ public class AsyncInitializerImpl implements AsyncInitializer {
             // even after failures or a timeout.
             mWasInitialized = !mCriticals.containsValue(false);
             mIsIterating = true;
-            for (SDKBase.InitializationListener listener : mListeners) {
+            // Listeners are dropped after one notification. Any that want a later run must add
+            // themselves again.
+            List<SDKBase.InitializationListener> listeners = new ArrayList<>(mListeners);
+            mListeners.clear();
+            for (SDKBase.InitializationListener listener : listeners) {
                 if (mWasInitialized) {
                     listener.initialized();
                 } else {
@@ -150,9 +154,6 @@ public class AsyncInitializerImpl implements AsyncInitializer {
                     listener.failedToInitialize(0);
                 }
             }
-            // Listeners are dropped after one notification. Any that want a later run must add
-            // themselves again.
-            mListeners.clear();
             mIsIterating = false;
         }
     
