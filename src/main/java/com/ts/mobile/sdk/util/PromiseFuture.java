@@ -17,7 +17,7 @@ public class PromiseFuture<V, E> implements ObservableFuture<V, E> {
 	 */
 	public LinkedList<Listener<V, E>> listeners;
 	/**
-	 * Only complete sets this. reject leaves it false, so isDone stays false after a rejection.
+	 * Set by complete and by reject, so isDone is true after either outcome.
 	 */
 	public boolean done;
 
@@ -118,6 +118,7 @@ public class PromiseFuture<V, E> implements ObservableFuture<V, E> {
         }
 		synchronized (this) {
 			this.resultThrowable = resultThrowable;
+			done = true;
 			notifyAll();
 		}
 		dispatchResultToAllListeners();

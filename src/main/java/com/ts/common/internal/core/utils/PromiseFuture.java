@@ -157,6 +157,7 @@ public class PromiseFuture<V>
                 throw new RuntimeException(new InterruptedException());
             }
             this.resultThrowable = t;
+            done = true;
             notifyAll();
         }
         dispatchResultToAllListeners();
