@@ -143,11 +143,12 @@ public class VoiceSamplerPCM implements VoiceSampler
     {
         byte[] audioData = null;
         ByteArrayOutputStream outputStream = new ByteArrayOutputStream(mBufferSize * 5);
+        AudioRecord recorder = mAudioRecorder;
 
-        while (mIsRecording && !mIsCanceled)
+        while (null != recorder && mIsRecording && !mIsCanceled)
         {
             audioData = new byte[mBufferSize]; //mBufferSize is in bytes
-            int bytesRead = mAudioRecorder.read(audioData, 0, audioData.length);
+            int bytesRead = recorder.read(audioData, 0, audioData.length);
 
             if (bytesRead > 0)
             {
