@@ -78,7 +78,7 @@ public class ImageSamplerView extends ViewGroup
                // 0.699, 86/256 about 0.336, 443/256 about 1.730. The product is taken before the
                // shift. Example: y=100, v=20 gives r = 100 + (7020 >> 8) = 127.
                int r = y + (v * 351 >> 8);
-               int g = y - (v * 179 - u * 86 >> 8);
+               int g = y - (v * 179 + u * 86 >> 8);
                int b = y + (u * 443 >> 8);
 
                if (r > 255)
@@ -220,6 +220,7 @@ public class ImageSamplerView extends ViewGroup
                Log.v(TAG, "startTimer() finished timer");
                ivHourglassBg.setProgress(ivHourglassBg.getMax());
                visibility(null);
+               isLoading = false;
                listener.onTimerFinished();
                completionTimer = null;
             }
@@ -523,8 +524,8 @@ public class ImageSamplerView extends ViewGroup
       // Children get laid out only while sampling is active.
       if (picView != null)
       {
-         picView.layout(l, t, r, b);
-         overlayView.layout(l, t, r, b);
+         picView.layout(0, 0, r - l, b - t);
+         overlayView.layout(0, 0, r - l, b - t);
       }
    }
 
@@ -807,7 +808,13 @@ public class ImageSamplerView extends ViewGroup
       camera = null;
 
       // The preview is swapped for a still only if a frame arrived. Otherwise picView and the
-      // overlay stay attached.
+      // overlay are just removed.
+      if (picView != null && grabbedFrame == null)
+      {
+         removeView(picView);
+         removeView(overlayView);
+         picView = null;
+      }
       if (picView != null && grabbedFrame != null)
       {
          removeView(picView);
