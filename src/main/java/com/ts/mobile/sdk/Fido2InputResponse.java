@@ -17,19 +17,18 @@ public abstract class Fido2InputResponse extends InputResponseType {
 	public static String __tarsusInterfaceName = "Fido2InputResponse";
 
 	/**
-	 * Passes a fido json response (assertion) received from an external Fido authenticator/library to the implementation; returns null
+	 * Passes a fido json response (assertion) received from an external Fido authenticator/library to the implementation; returns the created response
 	 *
 	 * @param fidoResponse Fido response json received from Fido external authenticator
 	 */
 
 	public static Fido2InputResponse createSuccessResponse(
 			JSONObject fidoResponse) {
-		Fido2InputResponseImpl.createSuccessResponseImpl(fidoResponse);
-		return null;
+		return Fido2InputResponseImpl.createSuccessResponseImpl(fidoResponse);
 	}
 
 	/**
-	 * Passes an authentication failure to the implementation; returns null
+	 * Passes an authentication failure to the implementation; returns the created response
 	 *
 	 * @param failure AuthError to report authentication failure
 	 */
@@ -37,8 +36,7 @@ public abstract class Fido2InputResponse extends InputResponseType {
 	public static Fido2InputResponse createdFailedResponse(
 			AuthenticationError failure) {
 		// The failure is passed on as given. Nothing here checks it for null first.
-		Fido2InputResponseImpl.createdFailedResponseImpl(failure);
-		return null;
+		return Fido2InputResponseImpl.createdFailedResponseImpl(failure);
 	}
 
 }
