@@ -32,17 +32,16 @@ public abstract class NativeFaceInput extends InputResponseType {
 	}
 
 	/**
-	 * Passes the prompt to the implementation, then throws a NullPointerException
+	 * Passes the prompt to the implementation and returns the created input
 	 *
 	 * @param prompt   The prompt to be presented to the user during input collection
 	 */
 
 	public static NativeFaceInput create(String prompt) {
-		NativeFaceInputImpl.createImpl(prompt);
-		throw null;
+		return NativeFaceInputImpl.createImpl(prompt);
 	}
 	/**
-	 * Passes the prompt, button title and control request to the implementation, then throws a NullPointerException
+	 * Passes the prompt, button title and control request to the implementation and returns the created input
 	 *
 	 * @param prompt   The prompt to be presented to the user during input collection
 	 * @param fallbackButtonTitle   Fallback button title
@@ -52,9 +51,8 @@ public abstract class NativeFaceInput extends InputResponseType {
 	public static NativeFaceInput createFallbackEnabledPrompt(String prompt,
 			String fallbackButtonTitle,
 			ControlRequestType fallbackControlRequestType) {
-		NativeFaceInputImpl.createFallbackEnabledPromptImpl(prompt,
+		return NativeFaceInputImpl.createFallbackEnabledPromptImpl(prompt,
 				fallbackButtonTitle, fallbackControlRequestType);
-		throw null;
 	}
 
 
