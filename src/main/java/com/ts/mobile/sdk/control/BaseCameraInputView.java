@@ -115,7 +115,9 @@ public abstract class BaseCameraInputView extends RelativeLayout implements Imag
 
         // The sampler view fills this layout. r - l and b - t turn parent coordinates into this
         // view's own size; l=10 and r=410 give a width of 400.
-        mSamplerView.layout(0, 0, r - l, b - t);
+        if (mSamplerView != null) {
+            mSamplerView.layout(0, 0, r - l, b - t);
+        }
     }
 
     @Override
@@ -135,6 +137,7 @@ public abstract class BaseCameraInputView extends RelativeLayout implements Imag
                         } catch (Exception e) {
                             mListenerWrapper.onResponseCollectionError(new IllegalStateException("failed to build " +
                                     "challenge response", e));
+                            return;
                         }
 
                         mListenerWrapper.onResponseCollected(mLastResponse);
