@@ -205,12 +205,14 @@ public class AuthenticationErrorImpl extends AuthenticationError {
      * name().
      */
     private String getPublicProperty(AuthenticationErrorProperty propertyName) {
-        String result;
+        String result = null;
 
         JSONObject publicProperties = mDataMap.optJSONObject("public_properties");
         // optString turns non-string JSON values into text, for example 5 becomes "5", which the
         // typed getters then parse back.
-        result = publicProperties.optString(propertyName.name());
+        if (publicProperties != null) {
+            result = publicProperties.optString(propertyName.name(), null);
+        }
 
         return result;
     }
