@@ -52,7 +52,7 @@ public class Util {
 		StringBuilder s = new StringBuilder();
 		for (byte b : bytes) {
 			// Digits are upper case; e.g. "Z" gives "5A".
-			s.append(Integer.toHexString(b).toUpperCase());
+			s.append(String.format("%02X", b));
 		}
 		return s.toString();
 	}
