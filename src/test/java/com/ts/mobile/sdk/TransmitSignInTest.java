@@ -93,4 +93,22 @@ public class TransmitSignInTest {
         assertEquals(TransmitSdkStandIn.user, claims.getString("sub"));
         assertEquals("UPdateProfile", claims.getString("pid"));
     }
+
+    @Test
+    public void cancellingAPendingApprovalReturnsToTheListThatFinishesTheSession() throws Exception {
+        logIn();
+
+        PromiseFuture<Boolean, AuthenticationError> session = TransmitSDK.getInstance().startApprovalsSessionForPushedRequest(
+                MobileApprovePushRequestPayload.createWithUserId(TransmitSdkStandIn.user), clientContext);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog().getListView()).performItemClick(0);
+        idle();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+        idle();
+
+        AlertDialog list = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue("the approvals list is shown again", list.isShowing());
+        list.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertTrue("the session finishes", session.isDone());
+    }
 }

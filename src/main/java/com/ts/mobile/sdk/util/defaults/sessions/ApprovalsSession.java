@@ -188,7 +188,12 @@ public class ApprovalsSession implements UIApprovalsSession {
                     public void onClick(final DialogInterface dialog, final int which) {
                         denyApproval(_managedApproval);
                     }
-                }).setNeutralButton(android.R.string.cancel, null);
+                }).setNeutralButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(final DialogInterface dialog, final int which) {
+                        showApprovalsList();
+                    }
+                });
                 break;
             case Approved:
             case Denied:
