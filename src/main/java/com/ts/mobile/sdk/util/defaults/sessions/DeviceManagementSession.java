@@ -138,6 +138,7 @@ public class DeviceManagementSession implements UIDeviceManagementSession {
                                                             public void onClick(DialogInterface dialog,
                                                                                 int which) {
                                                                 dialog.dismiss();
+                                                                showOneDevice(device);
                                                             }
                                                         })
                                                 .setCancelable(false).show();
