@@ -80,7 +80,8 @@ public class PromotionSession implements UIPromotionSession {
     public PromiseFuture<PromotionInput, Void> setPromotedAuthenticators(
             final List<AuthenticatorDescription> descriptions) {
         final PromiseFuture<PromotionInput, Void> promise = new PromiseFuture<>();
-        AlertDialog.Builder builder = new AlertDialog.Builder(mRootView.getContext());
+        AlertDialog.Builder builder = new AlertDialog.Builder(mRootView.getContext()).
+                setCancelable(false);
         builder.setTitle("Choose authenticator");
 
         builder.setNegativeButton("Cancel policy", new DialogInterface.OnClickListener() {
