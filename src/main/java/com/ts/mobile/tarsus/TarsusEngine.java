@@ -97,7 +97,7 @@ public class TarsusEngine {
 
     public void init() {
         Log.d(TAG, "Initializing engine.");
-        V8.createV8Runtime();
+        V8.createV8Runtime().release();
         // "window" is the global alias, so scripts that refer to window reach the global object.
         runtime = new V8("window") {
             @Override
