@@ -79,7 +79,7 @@ public class WeakValueMap<K, V> implements Map<K, V> {
     public boolean containsValue(Object value) {
         processExpiredReferences();
 
-        return hashMap.values().contains(value);
+        return values().contains(value);
     }
 
     /**
@@ -87,7 +87,7 @@ public class WeakValueMap<K, V> implements Map<K, V> {
      * store.
      */
     public WeakReference<V> createValueReference(V value, ReferenceQueue<V> refQueue) {
-        return new WeakReference<>(value);
+        return new WeakReference<>(value, refQueue);
     }
 
     @Override
@@ -162,7 +162,7 @@ public class WeakValueMap<K, V> implements Map<K, V> {
         }
 
 
-        hashMap.put(key, valueReference);
+        reverseMap.remove(hashMap.put(key, valueReference));
         reverseMap.put(valueReference, key);
 
         // Returns the value just stored, not the previous one.
