@@ -55,6 +55,7 @@ public class JsToJavaProxyManagedDevice implements com.ts.mobile.sdk.ManagedDevi
 
         returnArray.add(arrayReturnValue_v8);
       }
+      functionResult_v8Array.release();
     }
 
     return returnArray;

@@ -71,6 +71,7 @@ public class JsToJavaProxyManagedMobileApproval implements com.ts.mobile.sdk.Man
 
         returnArray.add(arrayReturnValue_v8);
       }
+      functionResult_v8Array.release();
     }
 
     return returnArray;

@@ -43,6 +43,7 @@ public class JsToJavaProxySecurityQuestionAnswersInputResponse extends com.ts.mo
 				// converted Java objects.
 				if (tmp != null) ((Releasable)tmp).release();
 			}
+			tmpArr.release();
 		}
 
 		return retConverted;
