@@ -64,6 +64,7 @@ public class DyadicOperationDeleteHandle extends DyadicOperationBaseHandle
             promiseFuture.reject(new AuthenticationErrorImpl(AuthenticationErrorCode.Internal,
                                                              "failed to finalize Dyadic Delete: " +
                                                                        status.getDescription()));
+            return promiseFuture;
         }
 
         if (signToken.finalizeDeleteRequest(getDyadicContext()))
