@@ -1048,6 +1048,11 @@ public final class CameraSessionManager {
 			});
 		} catch (Exception e) {
 			Logger.e(TAG, e.toString());
+			takingPicture = false;
+			String dynamicString = StringUtils.dynamicString(context, "failedToTakePicture");
+			Message message1 = handler.obtainMessage(18);
+			message1.obj = dynamicString;
+			message1.sendToTarget();
 		}
 
 	}
