@@ -103,10 +103,12 @@ public class OCRHelper {
 		rectObj.x = (int) (rectObj.x * CameraConfigurationManager.screenAndVideoRatioWidth);
 		rectObj.y = (int) (rectObj.y * CameraConfigurationManager.screenAndVideoRatioHeight);
 		rectObj.width = (int) (rectObj.width * CameraConfigurationManager.screenAndVideoRatioWidth);
+		rectObj.height = (int) (rectObj.height * CameraConfigurationManager.screenAndVideoRatioHeight);
 
 		bundle.putInt("x", rectObj.x);
 		bundle.putInt("y", rectObj.y);
 		bundle.putInt("width", rectObj.width);
+		bundle.putInt("height", rectObj.height);
 
 		bundle.putFloatArray("INTENT_CHECK_QUADS_BOTTOM_LEFT", quadsBottomLeft);
 		bundle.putFloatArray("INTENT_CHECK_QUADS_BOTTOM_RIGHT", quadsBottomRight);
