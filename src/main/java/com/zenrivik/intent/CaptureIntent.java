@@ -809,8 +809,8 @@ public class CaptureIntent {
 
         public passportParams() {
             enableBlurDetection = true;
-            maxHeightWidthAspectRatio = 0.65f;
-            minHeightWidthAspectRatio = 0.8f;
+            maxHeightWidthAspectRatio = 0.8f;
+            minHeightWidthAspectRatio = 0.65f;
             documnetType = TISDocumentType.PASSPORT;
             ocrType = Common.OCRType.MRZ;
         }
