@@ -141,8 +141,8 @@ public class OneUnitLeveler extends ImageView{
     }
     
     /**
-     * Values below left + radius become radius, and values above bottom - radius become bottom -
-     * radius. The same limits apply to both axes. With radius 45 and bottom 293 the range is 45 to
+     * Values below left + radius become radius, and values above the far edge (right for x, bottom
+     * for y) - radius become that edge - radius. With radius 45 and bottom 293 the y range is 45 to
      * 248.
      */
     private float checkCircleSize(float circleValue, boolean isCx, RectF rectangle, float radius){
@@ -151,8 +151,8 @@ public class OneUnitLeveler extends ImageView{
     	if(circleValue < (rectangle.left + radius)){
     		retValue = 0 + radius;
     	}
-    	if(circleValue > (rectangle.bottom - radius)){
-    		retValue = rectangle.bottom - radius;
+    	if(circleValue > ((isCx ? rectangle.right : rectangle.bottom) - radius)){
+    		retValue = (isCx ? rectangle.right : rectangle.bottom) - radius;
     	}
 		return retValue;
     }
