@@ -385,7 +385,8 @@ public class ScaleLeveler extends View {
         yValue = accelerometer[2];
         xValue = accelerometer[1];
 
-        // Only portrait updates touch isLandscapeMode, and only to clear it.
+        // Every update sets isLandscapeMode from isPortrait; portrait updates swap the axes.
+        isLandscapeMode = !isPortrait;
         if (isPortrait) {
             xValue = accelerometer[2];
             yValue = accelerometer[1];
@@ -440,12 +441,13 @@ public class ScaleLeveler extends View {
 
         int color;
 
-        // The container and scale units are drawn only on the pass that first builds
-        // mainRectangleUpper. setFrame must have been called before the first draw, since
+        // mainRectangleUpper is built on the first pass; the container and scale units are drawn
+        // on every pass. setFrame must have been called before the first draw, since
         // drawRectInLocation builds nothing while frame is null.
         if (mainRectangleUpper==null) {
 
             drawRectInLocation();
+        }
             float radius = 15;
 
             canvas.drawRoundRect(mainRectangleUpper, radius, radius, rectanglePaintContainer);
@@ -464,7 +466,6 @@ public class ScaleLeveler extends View {
             for (int i = 0; i < numberOfScaleUnits; i++) {
                 drawScaleUnit(offSet + (i * scaleUnitGap),canvas,true);
             }
-        }
 
         // Horizontal bars follow X validity in landscape and Y validity in portrait; vertical bars
         // use the opposite pairing.
@@ -479,12 +480,12 @@ public class ScaleLeveler extends View {
         }
 
         // The factor is pixels per accelerometer unit: levelerTrashold, times the validation
-        // width, times frame.width / 974 in integer arithmetic. With a 1000-wide frame the last
+        // width, times frame.width / 974. With a 974-wide frame the last
         // factor is 1, so an 800-pixel validation rect gives 0.047 * 800 = 37.6 pixels per unit,
         // and xValue 2 puts the arrow 75.2 pixels right of centre.
         convertPixelsToAccelerometerUpper = levelerTrashold *
                 validationRectangleUpper.width() *
-                (frame.width / 974);
+                (frame.width / 974f);
 
         float triangleSideSize = (mainRectangleUpper.bottom - mainRectangleUpper.top) * 0.5f;
 
@@ -546,7 +547,7 @@ public class ScaleLeveler extends View {
         float levelerKoefi = isLandscapeMode ? levelerTrasholdSide : levelerTrasholdSidePortrait;
         this.convertPixelsToAccelerometerSide = levelerKoefi *
                 mainRectangleSide.height() *
-                (frame.height / 487);
+                (frame.height / 487f);
 
         // Screen y grows downward, so a positive yValue is subtracted to move the arrow up.
         float sY = validationRectangleSide.centerY() - (yValue * convertPixelsToAccelerometerSide);

@@ -409,8 +409,8 @@ public class TwoUnitsLeveler extends ImageView {
 
     /**
      * gravity needs at least three elements, since only indexes 1 and 2 are read. In
-     * landscape-based mode the axes are swapped. isLandscapeMode is then cleared, and nothing in
-     * this class sets it back to true.
+     * landscape-based mode the axes are swapped. Every update sets isLandscapeMode to the
+     * opposite of isLandscapBased.
      */
     public void updateLevelerLocation(float[] gravity, boolean currentValidOrientationX, boolean currentValidOrientationY, boolean isLandscapBased) {
 
@@ -420,11 +420,11 @@ public class TwoUnitsLeveler extends ImageView {
         validOrientationY = currentValidOrientationY;
         yValue = gravity[2];
         xValue = gravity[1];
+        isLandscapeMode = !isLandscapBased;
 
         if (isLandscapBased) {
             xValue = gravity[2];
             yValue = gravity[1];
-            isLandscapeMode = false;
         }
         invalidate();
     }
