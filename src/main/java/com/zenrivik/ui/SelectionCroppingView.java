@@ -552,7 +552,7 @@ public class SelectionCroppingView extends FrameLayout implements View.OnTouchLi
       return;
     }
     // release the previous bitmap
-    if (magnifierBitmap != null) {
+    if (magnifierBitmap != null && magnifierBitmap != bitmap) {
       if (!magnifierBitmap.isRecycled()) {
         magnifierBitmap.recycle();
       }
