@@ -185,11 +185,11 @@ public class TwoUnitsLeveler extends ImageView {
         // Draw inner rectangle
         canvas.drawRoundRect(validationRectangleUpper, 15f, 15f, rectanglePaintInner);
 
-        // frame.width / 974 is integer division, so the factor is a whole number. A frame 1948
-        // wide gives 2, and any width under 974 gives 0, which keeps the circle at the centre.
+        // frame.width / 974 is float division, so the factor scales with the width. A frame 1948
+        // wide gives 2, and a width of 487 gives 0.5.
         // With a validation width of 1000 the result is 0.047 * 1000 * 2 = 94 pixels per gravity
         // unit.
-        convertPixelsToAccelerometerUpper = (levelerTrashold * validationRectangleUpper.width()) * (frame.width / 974);
+        convertPixelsToAccelerometerUpper = (levelerTrashold * validationRectangleUpper.width()) * (frame.width / 974f);
         // The radius is 0.6 of the bar thickness. With levelerWidth 25 that gives a radius of 15,
         // so the circle's diameter of 30 is wider than the bar.
         float circleRadius = (mainRectangleUpper.bottom - mainRectangleUpper.top) * 0.6f;
@@ -282,7 +282,7 @@ public class TwoUnitsLeveler extends ImageView {
         // landscape-based input.
         float currentTrashHold = isLandscapeMode ? levelerTrasholdSide : levelerTrasholdSideVertical;
         //Calculate the ratio between the rectangle height and gravity axis
-        convertPixelsToAccelerometerSide = (currentTrashHold * mainRectangleSide.height()) * (frame.height / 487);
+        convertPixelsToAccelerometerSide = (currentTrashHold * mainRectangleSide.height()) * (frame.height / 487f);
         // Recalculate dynamic circle location by Gravity axis value.
         float centerY = validationRectangleSide.centerY();
 
