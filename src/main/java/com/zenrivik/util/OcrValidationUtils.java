@@ -235,16 +235,16 @@ public class OcrValidationUtils {
         countriesCode.put("NIC", "Nicaragua");
         countriesCode.put("NER", "Niger");
         countriesCode.put("NGA", "Nigeria");
-        countriesCode.put("NIU", "Nauru");
-        countriesCode.put("NRU", "Niue");
+        countriesCode.put("NIU", "Niue");
+        countriesCode.put("NRU", "Nauru");
         countriesCode.put("NFK", "Norfolk Island");
         countriesCode.put("MNP", "Northern Mariana Islands");
         countriesCode.put("NOR", "Norway");
         countriesCode.put("OMN", "Oman");
         countriesCode.put("NOR", "Norway");
         countriesCode.put("PAK", "Pakistan");
-        countriesCode.put("PAN", "Papua New Guinea");
-        countriesCode.put("PNG", "Norway");
+        countriesCode.put("PAN", "Panama");
+        countriesCode.put("PNG", "Papua New Guinea");
         countriesCode.put("PRY", "Paraguay");
         countriesCode.put("NOR", "Norway");
         countriesCode.put("PER", "Peru");
@@ -617,7 +617,7 @@ public class OcrValidationUtils {
         String line2 = lines[1];
         String line3 = lines[2];
 
-        if (line1.length() != 30 && line2.length() != 30 && line3.length() != 30) {
+        if (line1.length() != 30 || line2.length() != 30 || line3.length() != 30) {
 
             return false;
         }
