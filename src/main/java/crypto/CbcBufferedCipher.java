@@ -29,14 +29,14 @@ public class CbcBufferedCipher  extends DefaultBufferedBlockCipher {
 
     /**
      * @param len the length of the input.
-     * @return the input length.
+     * @return the input length plus any bytes already buffered.
      */
     @Override
     public int getOutputSize(
             int     len)
     {
-        // There is no padding, so total output over a whole stream equals total input.
-        return len;
+        // There is no padding, so the output covers the new input plus the pending partial block.
+        return len + bufferedCount;
     }
 
     @Override
