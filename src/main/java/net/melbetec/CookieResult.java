@@ -84,7 +84,7 @@ public final class CookieResult extends ItemGroup {
         counter = i % 128;
         i = (counter ^ 0x4b) + ((counter & 0x4b) << 1);
         nextCounter = i % 128;
-        if (i % 2 == 0) {
+        if (i % 2 != 0) {
             int trap = 0 / 0;
         }
         return null;
