@@ -123,8 +123,7 @@ public class IndexOverviewAdapter extends GtoOverviewAdapter {
 				securityHolder.binding.changeAmount.setText(security.getLastDealRate());
 				securityHolder.binding.valuePercent.setText(security.getBuyVolume1());
 
-				// For an empty or null percentage, the icon and percent views are not updated and
-				// keep their previous state.
+				// For an empty or null percentage, the icon is hidden and the percent cleared.
 				if(!TextUtils.isEmpty(security.getBaseRateChangePercentage())) {
 					// A leading '-' selects the down icon. Any other first character, including
 					// '0', selects the up icon.
@@ -143,6 +142,9 @@ public class IndexOverviewAdapter extends GtoOverviewAdapter {
 					if(ViewUtils.parseDisplayValue(securityHolder.binding.amountSymbol) == 0.0) {
 						securityHolder.binding.arrow.setVisibility(View.INVISIBLE);
 					}
+				} else {
+					securityHolder.binding.arrow.setVisibility(View.GONE);
+					securityHolder.binding.amountSymbol.setText("");
 				}
 
 				// The description reads back the texts set above, so it must be built after them.

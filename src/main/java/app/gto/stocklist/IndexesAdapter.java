@@ -236,8 +236,8 @@ public class IndexesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
                 holder.binding.nameText.setText(security.getHebName());
 
-                // A leading '-' picks the down arrow. An empty or null percentage leaves the arrow
-                // and text as the recycled view had them.
+                // A leading '-' picks the down arrow. An empty or null percentage hides the arrow
+                // and clears the text.
                 if (!TextUtils.isEmpty(security.getBaseRateChangePercentage())) {
                     if (security.getBaseRateChangePercentage().charAt(0) == '-') {
                         holder.binding.arrowDirection.setImageResource(R.drawable.gto_index_down);
@@ -254,6 +254,9 @@ public class IndexesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     if (changeRate == 0.0D) {
                         holder.binding.arrowDirection.setVisibility(View.INVISIBLE);
                     }
+                } else {
+                    holder.binding.arrowDirection.setVisibility(View.GONE);
+                    holder.binding.baseRateChangePercent.setText("");
                 }
 
                 holder.binding.lastDealRate.setText(security.getLastDealRate());

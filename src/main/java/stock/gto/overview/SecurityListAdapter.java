@@ -160,7 +160,7 @@ public class SecurityListAdapter extends CollapsibleAdapter {
 
     int descRes;
     // The arrow direction depends only on a leading '-' in the percentage string, for example
-    // "-1.2" gives the down arrow. A null or empty string skips the arrow and percent updates.
+    // "-1.2" gives the down arrow. A null or empty string hides the arrow and clears the percent.
     if (!TextUtils.isEmpty(security.getBaseRateChangePercentage())) {
       if (security.getBaseRateChangePercentage().charAt(0) == '-') {
         viewHolder.binding.iconTwo.setVisibility(0);
@@ -178,6 +178,9 @@ public class SecurityListAdapter extends CollapsibleAdapter {
     // The check uses the value parsed from the displayed text rather than the raw string.
     if (val == 0.0) viewHolder.binding.iconTwo.setVisibility(View.INVISIBLE);
     // End of Hide Arrow
+    } else {
+      viewHolder.binding.iconTwo.setVisibility(8);
+      viewHolder.binding.percentTwo.setText("");
     }
 
 

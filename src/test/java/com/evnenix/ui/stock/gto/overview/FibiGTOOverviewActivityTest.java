@@ -1,16 +1,20 @@
 package com.evnenix.ui.stock.gto.overview;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.FrameLayout;
 
 import app.gto.stocklist.GtoOverviewFragment;
 import app.navigation.NativeAction;
 
 import com.evnenix.StandInSession;
+import com.evnenix.data.capital_market_gto.ZalreVikGtoMainData;
 import com.evnenix.ui.stock.gto.search.FibiGTOSearchActivity;
 
 import org.junit.Rule;
@@ -18,6 +22,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+
+import stock.gto.overview.SecurityListAdapter;
 
 /** The capital-market overview, and the paper-search action that opens the search before it. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,5 +62,21 @@ public class FibiGTOOverviewActivityTest {
         assertEquals(FibiGTOSearchActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("OVERVIEW_MAIN_FRAGMENT"));
+    }
+
+    @Test
+    public void aRecycledIndexRowWithoutChangeDropsTheArrowAndPercentOfTheRowBefore() {
+        ZalreVikGtoMainData.Security falling = new ZalreVikGtoMainData.Security();
+        falling.baseRateChangePercentage = "-1.2";
+        SecurityListAdapter adapter = new SecurityListAdapter(
+                Arrays.asList(falling, new ZalreVikGtoMainData.Security()));
+        SecurityListAdapter.SecurityViewHolder holder = (SecurityListAdapter.SecurityViewHolder)
+                adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+
+        adapter.bindExpandedItem(holder, 0, false);
+        adapter.bindExpandedItem(holder, 1, false);
+
+        assertNotEquals(View.VISIBLE, holder.binding.iconTwo.getVisibility());
+        assertEquals("", holder.binding.percentTwo.getText().toString());
     }
 }
