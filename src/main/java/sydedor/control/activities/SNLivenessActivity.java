@@ -193,7 +193,6 @@ public class SNLivenessActivity extends FragmentActivity {
     public static void startSuccessAnimation(SNLivenessActivity activity) {
         if (!activity.successStarted && !activity.successDone) {
             activity.successStarted = true;
-            activity.successDone = true;
             activity.runOnUiThread(new SuccessFeedbackAction(activity));
         }
         activity.successSound.start();
@@ -201,12 +200,11 @@ public class SNLivenessActivity extends FragmentActivity {
     }
 
     /**
-     * Both flags are set at once, so a second call does nothing.
+     * The started flag is set at once, so a second call does nothing.
      */
     public static void startPhaseOne(SNLivenessActivity activity) {
         if (!activity.phaseOneStarted && !activity.phaseOneDone) {
             activity.phaseOneStarted = true;
-            activity.phaseOneDone = true;
             activity.runOnUiThread(new PhaseOneAction(activity));
         }
     }
@@ -214,7 +212,6 @@ public class SNLivenessActivity extends FragmentActivity {
     public static void startPhaseThree(SNLivenessActivity activity) {
         if (!activity.phaseThreeStarted && !activity.phaseThreeDone) {
             activity.phaseThreeStarted = true;
-            activity.phaseThreeDone = true;
             activity.runOnUiThread(new PhaseThreeAction(activity));
         }
     }
@@ -970,11 +967,11 @@ public class SNLivenessActivity extends FragmentActivity {
     }
 
     /**
-     * callerName is passed to the foreground check. When the app is in the background, the failure
-     * is reported with an AckTimer that runs ForegroundCheckAction.
+     * callerName is passed to the foreground check. When the app is in the background and a
+     * manager exists, the failure is reported with an AckTimer that runs ForegroundCheckAction.
      */
     public final void checkForeground(String callerName) {
-        if (!SNUtils.isAppInForeground(this, callerName)) {
+        if (livenessManager != null && !SNUtils.isAppInForeground(this, callerName)) {
             SNCancellationRationale rationale = SNCancellationRationale.SNCancellationRationaleAppGoesToBackground;
             livenessManager.reportFailure(rationale.description, new AckTimer(new ForegroundCheckAction(this, rationale)));
         }
