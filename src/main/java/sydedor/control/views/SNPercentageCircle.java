@@ -44,8 +44,8 @@ public class SNPercentageCircle extends ColorableView {
     }
 
     /**
-     * After detach, the view holds no bitmap, paint or bounds, so initDrawing must run again
-     * before the view is drawn.
+     * After detach, the view holds no bitmap or bounds; onAttachedToWindow makes them again, with
+     * a new paint of the same color.
      */
     @Override
     public void onDetachedFromWindow() {
@@ -53,8 +53,19 @@ public class SNPercentageCircle extends ColorableView {
         mMaskBitmap.recycle();
         mMaskBitmap = null;
 
-        paint = null;
         arcBounds = null;
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mMaskBitmap == null) {
+            int color = paint.getColor();
+            initDrawing();
+            paint.setColor(color);
+            sizeApplied = false;
+            onSizeChanged(getWidth(), getHeight(), 0, 0);
+        }
     }
 
     @Override
