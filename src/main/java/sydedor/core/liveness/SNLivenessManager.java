@@ -310,6 +310,7 @@ public class SNLivenessManager extends SNSessionManager implements LivenessCallb
         cameraReady = false;
         startScanTimer();
         scanRunning = false;
+        faceReady = false;
         try {
             preview.startPreview();
             Logger.INSTANCE.verbose(TAG, SNUtils.getCallerMethodName(), "angle in preview: " + preview.angle);
@@ -392,12 +393,13 @@ public class SNLivenessManager extends SNSessionManager implements LivenessCallb
         scanning = true;
 
         if (timedOut) {
-            // The width and height are swapped below, which matches a quarter turn. For example,
+            // The width and height are swapped below only for a quarter turn. For example,
             // preview.angle 270 gives 360 - 270 = 90.
-            int angleCamera = aborted ? 360 - preview.angle : 90;
+            int angleCamera = aborted ? (360 - preview.angle) % 360 : 90;
             byte[] camArray = SNAbstractSessionManager.rotateYuv(data, previewSize.width, previewSize.height, angleCamera);
-            buffer.width = previewSize.height;
-            buffer.height = previewSize.width;
+            boolean quarterTurn = angleCamera % 180 != 0;
+            buffer.width = quarterTurn ? previewSize.height : previewSize.width;
+            buffer.height = quarterTurn ? previewSize.width : previewSize.height;
             // The data buffer goes back to the camera at the end of this method, so the worker
             // needs its own copy.
             buffer.data = camArray.clone();
