@@ -43,15 +43,11 @@ public class OpenAccountClubsStepFragment extends OpenAccountStepFragment implem
 
 
     /**
-     * Runs after data load and after every selection change, so the button follows hasSelection.
+     * Runs after data load and after every selection change. The button shows with or without a
+     * selection, since no selection sends "none".
      */
     public void animateContinueButton(){
-        if(this.hasSelection){
-            Button continueButton = this.binding.continueButton;
-            ViewUtils.animateHeight(continueButton, 250, -continueButton.getHeight(), new HideButtonAnimatorListener());
-        }else{
-            ViewUtils.animateHeight(binding.continueButton, 250, 0, new ShowButtonAnimatorListener());
-        }
+        ViewUtils.animateHeight(binding.continueButton, 250, 0, new ShowButtonAnimatorListener());
     }
 
 

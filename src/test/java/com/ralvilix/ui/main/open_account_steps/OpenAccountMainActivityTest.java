@@ -376,6 +376,23 @@ public class OpenAccountMainActivityTest {
     }
 
     @Test
+    public void aChosenClubCanBeSubmitted() throws Exception {
+        session.answer("getState", "{\"faceid\":true,\"mail_type\":true,\"first_name_en\":true,\"branch\":true,\"kyc_1\":true,"
+                        + "\"beneficiary_statement\":true,\"activities\":true,\"securities\":true,\"commlines\":true,\"kyc_2\":true}")
+                .answer("getData", "{}")
+                .serve("clubs-url", "{\"clubs\":[{\"id\":\"k1\",\"title\":\"Students club\",\"show_in_process\":true}]}");
+        OpenAccountMainActivity main = (OpenAccountMainActivity) StandInSession.start(new Intent("com.evnenix.nativeapp.action.OPEN_ACCOUNT"));
+        for (int screen = 0; screen < 2; screen++) {
+            ShadowActivity.IntentForResult next = shadowOf(main).getNextStartedActivityForResult();
+            shadowOf(main).receiveResult(next.intent, Activity.RESULT_OK, null);
+        }
+        assertTrue(StandInSession.idleUntil(() -> main.currentStep instanceof OpenAccountClubsStepFragment && StandInSession.shows(main, "Students club")));
+        tick(main, "Students club");
+
+        assertEquals("the continue button stays", View.VISIBLE, ((OpenAccountClubsStepFragment) main.currentStep).binding.buttonLayout.getVisibility());
+    }
+
+    @Test
     public void backAfterLeavingTheMeetingKeepsTheFlow() throws Exception {
         session.answer("getData", "{}").answer("getState", "{\"error\":{\"status\":3,\"text\":\"Please meet us at a branch\"}}");
         OpenAccountMainActivity main = (OpenAccountMainActivity) StandInSession.start(new Intent("com.evnenix.nativeapp.action.OPEN_ACCOUNT"));
