@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 
 
 import app.databinding2.ChooseClubBinding;
@@ -284,32 +283,6 @@ public class OpenAccountClubsStepFragment extends OpenAccountStepFragment implem
 
 
 
-
-    /**
-     * The header text stops taking clicks as soon as the button layout is hidden.
-     */
-    private class HideButtonAnimatorListener implements Animator.AnimatorListener{
-        @Override
-        public void onAnimationStart(Animator animation){
-            binding.buttonLayout.setVisibility(View.INVISIBLE);
-            binding.headerText.setClickable(false);
-        }
-
-        @Override
-        public void onAnimationEnd(Animator animation){
-
-        }
-
-        @Override
-        public void onAnimationCancel(Animator animation){
-
-        }
-
-        @Override
-        public void onAnimationRepeat(Animator animation){
-
-        }
-    }
 
     private class ShowButtonAnimatorListener implements Animator.AnimatorListener{
         @Override
