@@ -390,7 +390,6 @@ public class ScaleLeveler extends View {
         if (isPortrait) {
             xValue = accelerometer[2];
             yValue = accelerometer[1];
-            isLandscapeMode = false;
         }
 
         invalidate();
