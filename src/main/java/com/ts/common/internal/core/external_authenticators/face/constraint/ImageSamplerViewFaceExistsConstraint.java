@@ -4,10 +4,10 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.util.SparseArray;
 
-import thirdparty.imaging.detection.api.vision.face.internal.client.CandlestickFillAction;
-import thirdparty.imaging.detection.api.vision.face.internal.client.ColumnStrokeAction;
+import thirdparty.imaging.detection.api.vision.face.internal.client.NativeFaceDetector;
+import thirdparty.imaging.detection.api.vision.face.internal.client.FaceDetectorOptions;
 import thirdparty.imaging.detection.api.vision.face.DetectedFace;
-import thirdparty.imaging.detection.api.vision.face.ColumnFillAction;
+import thirdparty.imaging.detection.api.vision.face.FaceDetector;
 import thirdparty.imaging.detection.api.vision.ImageFrame;
 
 import com.google.gson.JsonObject;
@@ -28,7 +28,7 @@ public class ImageSamplerViewFaceExistsConstraint extends ImageSamplerViewAcquis
     public static final String FOUND_FACE_KEY = "face";
 
     /** Face detector used to find faces in the acquired samples. */
-    public ColumnFillAction faceDetector;
+    public FaceDetector faceDetector;
 
     public ImageSamplerViewFaceExistsConstraint() {}
 
@@ -38,7 +38,7 @@ public class ImageSamplerViewFaceExistsConstraint extends ImageSamplerViewAcquis
     public void prepareForAcquisition(ImageSamplerView fromView) {
         Context context = fromView.getContext();
 
-        ColumnStrokeAction options = new ColumnStrokeAction();
+        FaceDetectorOptions options = new FaceDetectorOptions();
         options.landmarkMode = 0;
         options.classificationMode = 0;
         options.minFaceSize = 1;
@@ -46,8 +46,8 @@ public class ImageSamplerViewFaceExistsConstraint extends ImageSamplerViewAcquis
         options.prominentFaceOnly = false;
         options.threshold = -1.0f;
 
-        CandlestickFillAction nativeDetector = new CandlestickFillAction(context, options);
-        faceDetector = new ColumnFillAction(nativeDetector, null);
+        NativeFaceDetector nativeDetector = new NativeFaceDetector(context, options);
+        faceDetector = new FaceDetector(nativeDetector, null);
 
         //fail early if the detector isn't operational yet.
         if (!faceDetector.operationalChecker.isOperational()) {

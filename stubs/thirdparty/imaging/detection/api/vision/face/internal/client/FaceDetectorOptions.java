@@ -6,7 +6,7 @@ package thirdparty.imaging.detection.api.vision.face.internal.client;
  * before use and reports as "face detection not ready".
  * This is the detector's options.
  */
-public class ColumnStrokeAction {
+public class FaceDetectorOptions {
     public int landmarkMode;
     public int classificationMode;
     public float minFaceSize;

@@ -8,11 +8,11 @@ import android.content.Context;
  * before use and reports as "face detection not ready".
  * This is the native detector behind the face detector; it is never operational here.
  */
-public class CandlestickFillAction {
+public class NativeFaceDetector {
     public final Context context;
-    public final ColumnStrokeAction options;
+    public final FaceDetectorOptions options;
 
-    public CandlestickFillAction(Context context, ColumnStrokeAction options) {
+    public NativeFaceDetector(Context context, FaceDetectorOptions options) {
         this.context = context;
         this.options = options;
     }

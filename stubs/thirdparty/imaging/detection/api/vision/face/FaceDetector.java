@@ -3,7 +3,7 @@ package thirdparty.imaging.detection.api.vision.face;
 import android.util.SparseArray;
 
 import thirdparty.imaging.detection.api.vision.ImageFrame;
-import thirdparty.imaging.detection.api.vision.face.internal.client.CandlestickFillAction;
+import thirdparty.imaging.detection.api.vision.face.internal.client.NativeFaceDetector;
 
 /**
  * STAND-IN for a renamed on-device face detector of the Play services vision library, which is not
@@ -11,10 +11,10 @@ import thirdparty.imaging.detection.api.vision.face.internal.client.CandlestickF
  * before use and reports as "face detection not ready".
  * This is the face detector.
  */
-public class ColumnFillAction {
-    public final CandlestickFillAction operationalChecker;
+public class FaceDetector {
+    public final NativeFaceDetector operationalChecker;
 
-    public ColumnFillAction(CandlestickFillAction nativeDetector, Object unused) {
+    public FaceDetector(NativeFaceDetector nativeDetector, Object unused) {
         this.operationalChecker = nativeDetector;
     }
 
