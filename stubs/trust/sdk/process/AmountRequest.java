@@ -50,7 +50,7 @@ public class AmountRequest {
         public String sessionId;
         public boolean success;
         public int statusCode;
-        public ColumnFillAction nextProcess;
+        public ProcessType nextProcess;
         public JSONObject data;
         public Bitmap frontImage, backImage;
         public String trustResult;
@@ -60,12 +60,12 @@ public class AmountRequest {
         }
     }
 
-    public ColumnFillAction nextStep = ColumnFillAction.OCR;
+    public ProcessType nextStep = ProcessType.OCR;
     public String sessionId;
 
     public void runProcess(Activity activity, Map<RequestKey, Object> params, ProcessCallback callback) {
-        ColumnFillAction step = params != null && params.get(RequestKey.REDO_PROCESS) != null
-                ? (ColumnFillAction) params.get(RequestKey.REDO_PROCESS) : nextStep;
+        ProcessType step = params != null && params.get(RequestKey.REDO_PROCESS) != null
+                ? (ProcessType) params.get(RequestKey.REDO_PROCESS) : nextStep;
         ProcessResponse response = new ProcessResponse();
         try {
             Properties fields = ImageFrames.sidecar();
@@ -73,11 +73,11 @@ public class AmountRequest {
                 sessionId = fields.getProperty("session_id", UUID.randomUUID().toString());
             }
             response.sessionId = sessionId;
-            String key = step == ColumnFillAction.OCR ? "ocr_status" : "liveness_status";
+            String key = step == ProcessType.OCR ? "ocr_status" : "liveness_status";
             response.statusCode = Integer.parseInt(fields.getProperty(key, "0").trim());
             response.success = response.statusCode == 0;
             response.data = new JSONObject();
-            if (step == ColumnFillAction.OCR) {
+            if (step == ProcessType.OCR) {
                 for (String field : new String[]{"first_name", "last_name", "id_number", "birth_date", "issue_date"}) {
                     if (fields.getProperty(field) != null) {
                         response.data.put(field, fields.getProperty(field));
@@ -88,12 +88,12 @@ public class AmountRequest {
             response.success = false;
             response.statusCode = 2005;
         }
-        if (response.success && step == ColumnFillAction.OCR) {
+        if (response.success && step == ProcessType.OCR) {
             response.frontImage = BitmapFactory.decodeFile(ImageFrames.imageFile().getPath());
             response.backImage = BitmapFactory.decodeFile(ImageFrames.imageFile().getPath());
         }
         if (response.success) {
-            nextStep = step == ColumnFillAction.OCR ? ColumnFillAction.LIVENESS : null;
+            nextStep = step == ProcessType.OCR ? ProcessType.LIVENESS : null;
         }
         response.nextProcess = response.success ? nextStep : step;
         response.trustResult = response.success ? "success" : "failure " + response.statusCode;

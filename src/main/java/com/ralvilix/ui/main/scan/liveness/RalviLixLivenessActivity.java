@@ -25,7 +25,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import trust.sdk.process.AmountRequest;
-import trust.sdk.process.ColumnFillAction;
+import trust.sdk.process.ProcessType;
 
 /**
  * Runs the liveness process and finishes with a code for the caller: RESULT_OK on success, 10 for
@@ -58,7 +58,7 @@ public class RalviLixLivenessActivity extends TimeoutBaseActivity implements
 
     /** Run a new trustID process to check liveness
      * **/
-    public final void runLivenessCheck(ColumnFillAction processCode) {
+    public final void runLivenessCheck(ProcessType processCode) {
         containerLayout.setVisibility(View.INVISIBLE);
         Map<AmountRequest.RequestKey, Object> redoProcessMap = new HashMap<>();
 
@@ -97,7 +97,7 @@ public class RalviLixLivenessActivity extends TimeoutBaseActivity implements
                 startActivityForResult(new Intent(this, RalviLixFaceMacthingActivity.class), 12);
             } else {
                 int scanovateProcessCode = snbTBaseResponse.statusCode;
-                ColumnFillAction nextProcess = snbTBaseResponse.nextProcess;
+                ProcessType nextProcess = snbTBaseResponse.nextProcess;
 
                 OcrErrorCode errorCode = OcrSession.fromCode(scanovateProcessCode);
                 OcrErrorAction errorAction = OcrSession.toErrorAction(errorCode);
@@ -156,9 +156,9 @@ public class RalviLixLivenessActivity extends TimeoutBaseActivity implements
     /**
      * Show retry popup or exit OpenAccount
      */
-    public final void finishWithNextProcess(ColumnFillAction next) {
+    public final void finishWithNextProcess(ProcessType next) {
         // A next process of LIVENESS gives 10 (retry). Anything else, including null, gives 70.
-        if (next == ColumnFillAction.LIVENESS) {
+        if (next == ProcessType.LIVENESS) {
             // Show retry
             setResult(10);
             finish();
@@ -196,7 +196,7 @@ public class RalviLixLivenessActivity extends TimeoutBaseActivity implements
         // Run liveness again
         if (OcrSession.hasSessionId()) {
             // The retry passes LIVENESS as REDO_PROCESS to the process.
-            runLivenessCheck(ColumnFillAction.LIVENESS);
+            runLivenessCheck(ProcessType.LIVENESS);
         } else {
             // Without a session id there is nothing to redo, so the flow exits with 70.
             setResult(70);

@@ -23,7 +23,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 import trust.sdk.process.AmountRequest;
-import trust.sdk.process.ColumnFillAction;
+import trust.sdk.process.ProcessType;
 
 /**
  * Runs the ID card scan step of the identity process and finishes with a code for the caller
@@ -50,7 +50,7 @@ public class RalviLixScanOCRActivity extends TimeoutBaseActivity implements
     /**
      * Runs the scan step; processCode is the step to redo, or null for the process's next step.
      */
-    public final void runScan(ColumnFillAction processCode) {
+    public final void runScan(ProcessType processCode) {
         containerLayout.setVisibility(View.INVISIBLE);
         loadingView.setVisibility(View.VISIBLE);
         Map<AmountRequest.RequestKey, Object> redoProcessMap = new HashMap<>();
@@ -124,6 +124,6 @@ public class RalviLixScanOCRActivity extends TimeoutBaseActivity implements
 
     @Override
     public void onRetryScan() {
-        runScan(ColumnFillAction.OCR);
+        runScan(ProcessType.OCR);
     }
 }

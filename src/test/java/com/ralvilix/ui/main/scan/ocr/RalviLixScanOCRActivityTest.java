@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowActivity;
 import scan.sdk.engine.ImageFrames;
 
 import trust.sdk.process.AmountRequest;
-import trust.sdk.process.ColumnFillAction;
+import trust.sdk.process.ProcessType;
 
 /** Verify identity (the ID card scan, the liveness selfie and the face match of account opening). */
 @RunWith(RobolectricTestRunner.class)
@@ -64,7 +64,7 @@ public class RalviLixScanOCRActivityTest {
         System.setProperty(ImageFrames.IMAGE_PROPERTY, image.getPath());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         // Each test is a new run of the app: the identity process starts again from the ID scan.
-        AmountRequest.instance.nextStep = ColumnFillAction.OCR;
+        AmountRequest.instance.nextStep = ProcessType.OCR;
         AmountRequest.instance.sessionId = null;
     }
 
