@@ -9,7 +9,7 @@ import fr.welvivik.sdk.authentication.CustomerAuthenticationMethodType;
 import fr.welvivik.sdk.authentication.DefaultCustomerAuthenticatedProcessCallback;
 
 import app.auth2.AuthenticationProcessor;
-import app.push.ColumnFillAction;
+import app.push.SignatureRequestData;
 import app.json.AppHelper;
 import app.auth.process.AuthProcessCallbackAdapter;
 
@@ -21,7 +21,7 @@ import java.util.List;
  */
 public final class CustomerAuthenticatedSignature implements CustomerAuthenticatedProcess {
 
-    public final ColumnFillAction inner;
+    public final SignatureRequestData inner;
 
     /**
      * Creates a Signature.
@@ -35,7 +35,7 @@ public final class CustomerAuthenticatedSignature implements CustomerAuthenticat
         try {
             // The public signature type is mapped to the inner mode before the action is built.
             // Any throwable from that construction reaches the caller unwrapped.
-            inner = new ColumnFillAction(id, message, ColumnFillAction.Mode.fromType(type), inputData);
+            inner = new SignatureRequestData(id, message, SignatureRequestData.Mode.fromType(type), inputData);
         } catch (Throwable thrown) {
             // sneakyThrow always throws, so this outer throw never runs. It only tells the
             // compiler the constructor ends here.

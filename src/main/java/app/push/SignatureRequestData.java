@@ -12,7 +12,7 @@ import fr.welvivik.sdk.sca.CustomerAuthenticatedSignature;
  * A signature of the app's data after the customer authenticated: the wallet session's steps,
  * with the data to sign sent along; the server's answer is the signature.
  */
-public final class ColumnFillAction extends WalletSession {
+public final class SignatureRequestData extends WalletSession {
     public final String message;
     public final Mode descriptor;
     public final byte[] inputData;
@@ -43,7 +43,7 @@ public final class ColumnFillAction extends WalletSession {
         }
     }
 
-    public ColumnFillAction(String id, String message, Mode descriptor, byte[] inputData) {
+    public SignatureRequestData(String id, String message, Mode descriptor, byte[] inputData) {
         super(id, message);
         this.message = message;
         this.descriptor = descriptor;
