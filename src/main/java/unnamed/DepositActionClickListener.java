@@ -33,7 +33,7 @@ public final class DepositActionClickListener implements View.OnClickListener {
                 if (listener != null) {
                     final DepositSummaryResponse.DepositSummaryMessage.CoinSummary.CoinDeposit deposit = SingleDepositFragment.getDeposit(fragment);
                     final FibiNewDepositsSingleDepositActivity.DepositFragmentListener depositFragmentListener = (FibiNewDepositsSingleDepositActivity.DepositFragmentListener) listener;
-                    // A null deposit fails through e_2.a and throw null before the progress bar is
+                    // A null deposit fails through checkNotNullParameter and throw null before the progress bar is
                     // shown or any load starts.
                     if (deposit == null) {
                         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "deposit");

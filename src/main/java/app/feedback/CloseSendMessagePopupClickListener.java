@@ -17,7 +17,7 @@ public final class CloseSendMessagePopupClickListener implements android.view.Vi
         FeedbackFragment.FeedbackListener listener = FeedbackFragment.getListener(this.fragment);
         if (listener == null) {
             Intrinsics.throwNpe();
-            // Throwing null raises a NullPointerException if e_2.a() returns.
+            // Throwing null raises a NullPointerException if Intrinsics.throwNpe() returns.
             throw null;
         } else {
             ((RalviLixSendMessageToBankPopup.PopupFeedbackListener) listener).activity.finish();

@@ -71,7 +71,7 @@ public class ZalreVikDetailsFragment2 extends PermissionFragment {
 
         final ZalreVikGraphFragment graphFragment = new ZalreVikGraphFragment();
         graphFragment.setArguments(getArguments());
-        // Handles a null g_4 before the putBoolean below dereferences it.
+        // Handles null requireArguments() before the putBoolean below dereferences it.
         if (graphFragment.requireArguments() == null)
             ViewUtils.setEmptyArguments(graphFragment);
         graphFragment.requireArguments().putBoolean("KEY_LANDSCAPE", true);

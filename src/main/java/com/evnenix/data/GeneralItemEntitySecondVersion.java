@@ -18,7 +18,7 @@ public final class GeneralItemEntitySecondVersion implements Parcelable {
 	public GeneralItemEntitySecondVersion(Parcel in) {
 		if (in == null) {
 			kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "parcel");
-			// If e_2.a returns, throw null raises NullPointerException, so construction never
+			// If checkNotNullParameter returns, throw null raises NullPointerException, so construction never
 			// continues with a null parcel.
 			throw null;
 		}

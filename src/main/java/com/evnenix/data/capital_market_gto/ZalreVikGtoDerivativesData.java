@@ -34,7 +34,7 @@ public final class ZalreVikGtoDerivativesData extends BaseResponseData<ZalreVikG
         if (parcel != null) {
             parcel.writeParcelable(message, flags);
         } else {
-            // A null parcel always ends in a NullPointerException from throw null, after the e_2.a
+            // A null parcel always ends in a NullPointerException from throw null, after the checkNotNullParameter
             // call. The same pattern guards every parcel method in this file.
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "parcel");
             throw null;
