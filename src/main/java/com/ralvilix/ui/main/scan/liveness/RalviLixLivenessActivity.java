@@ -24,7 +24,7 @@ import com.ralvilix.ui.main.scan.face_matching.RalviLixFaceMacthingActivity;
 import java.util.HashMap;
 import java.util.Map;
 
-import trust.sdk.process.AmountRequest;
+import trust.sdk.process.ProcessRunner;
 import trust.sdk.process.ProcessType;
 
 /**
@@ -60,12 +60,12 @@ public class RalviLixLivenessActivity extends TimeoutBaseActivity implements
      * **/
     public final void runLivenessCheck(ProcessType processCode) {
         containerLayout.setVisibility(View.INVISIBLE);
-        Map<AmountRequest.RequestKey, Object> redoProcessMap = new HashMap<>();
+        Map<ProcessRunner.RequestKey, Object> redoProcessMap = new HashMap<>();
 
         if (processCode != null)
-            redoProcessMap.put(AmountRequest.RequestKey.REDO_PROCESS, processCode);
+            redoProcessMap.put(ProcessRunner.RequestKey.REDO_PROCESS, processCode);
 
-        AmountRequest.instance.runProcess(this, redoProcessMap, snbTBaseResponse -> {
+        ProcessRunner.instance.runProcess(this, redoProcessMap, snbTBaseResponse -> {
 
             // Track
             AnalyticsTracker.getInstance2().sendEvent(

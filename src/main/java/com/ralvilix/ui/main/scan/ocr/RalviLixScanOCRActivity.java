@@ -22,7 +22,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import trust.sdk.process.AmountRequest;
+import trust.sdk.process.ProcessRunner;
 import trust.sdk.process.ProcessType;
 
 /**
@@ -53,14 +53,14 @@ public class RalviLixScanOCRActivity extends TimeoutBaseActivity implements
     public final void runScan(ProcessType processCode) {
         containerLayout.setVisibility(View.INVISIBLE);
         loadingView.setVisibility(View.VISIBLE);
-        Map<AmountRequest.RequestKey, Object> redoProcessMap = new HashMap<>();
+        Map<ProcessRunner.RequestKey, Object> redoProcessMap = new HashMap<>();
         if (processCode != null) {
-            redoProcessMap.put(AmountRequest.RequestKey.REDO_PROCESS, processCode);
+            redoProcessMap.put(ProcessRunner.RequestKey.REDO_PROCESS, processCode);
         }
-        AmountRequest.instance.runProcess(this, redoProcessMap, this::onScanResponse);
+        ProcessRunner.instance.runProcess(this, redoProcessMap, this::onScanResponse);
     }
 
-    public void onScanResponse(AmountRequest.ProcessResponse response) {
+    public void onScanResponse(ProcessRunner.ProcessResponse response) {
         loadingView.setVisibility(View.INVISIBLE);
         if (response == null) {
             setResult(RESULT_ERROR);

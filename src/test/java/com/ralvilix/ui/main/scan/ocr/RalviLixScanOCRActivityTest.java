@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import scan.sdk.engine.ImageFrames;
 
-import trust.sdk.process.AmountRequest;
+import trust.sdk.process.ProcessRunner;
 import trust.sdk.process.ProcessType;
 
 /** Verify identity (the ID card scan, the liveness selfie and the face match of account opening). */
@@ -64,8 +64,8 @@ public class RalviLixScanOCRActivityTest {
         System.setProperty(ImageFrames.IMAGE_PROPERTY, image.getPath());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         // Each test is a new run of the app: the identity process starts again from the ID scan.
-        AmountRequest.instance.nextStep = ProcessType.OCR;
-        AmountRequest.instance.sessionId = null;
+        ProcessRunner.instance.nextStep = ProcessType.OCR;
+        ProcessRunner.instance.sessionId = null;
     }
 
     @After

@@ -32,8 +32,8 @@ import scan.sdk.engine.ImageFrames;
  * The step is the one named under REDO_PROCESS, else the next one of the session (ID scan first).
  * The answer is posted to the main thread.
  */
-public class AmountRequest {
-    public static final AmountRequest instance = new AmountRequest();
+public class ProcessRunner {
+    public static final ProcessRunner instance = new ProcessRunner();
 
     public enum RequestKey {
         REDO_PROCESS
