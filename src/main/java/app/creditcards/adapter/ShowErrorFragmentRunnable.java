@@ -1,6 +1,6 @@
 package app.creditcards.adapter;
 
-import app.core.ui.pay.AmountRequest;
+import app.core.ui.pay.PaymentErrorFragment;
 import app.intent.ViewUtils;
 import app.ui.alert.ResultAlertFragment;
 
@@ -23,7 +23,7 @@ public final class ShowErrorFragmentRunnable implements Runnable {
     @Override
     public final void run() {
         FibiPayManageCreditCardsActivity fibiPayManageCreditCardsActivity = this.$this_ShowErrorFragment;
-        AmountRequest create = AmountRequest.newInstance(fibiPayManageCreditCardsActivity, R.drawable.fibipay_payment_error_icon, this.$title, this.$typeface, fibiPayManageCreditCardsActivity.new ErrorRetryListener());
+        PaymentErrorFragment create = PaymentErrorFragment.newInstance(fibiPayManageCreditCardsActivity, R.drawable.fibipay_payment_error_icon, this.$title, this.$typeface, fibiPayManageCreditCardsActivity.new ErrorRetryListener());
         FragmentTransaction transaction = this.$this_ShowErrorFragment.getSupportFragmentManager().beginTransaction();
         transaction.add(R.id.fragmentLayout, create, ResultAlertFragment.class.getCanonicalName());
         ViewUtils.addClassNameToTransaction(ResultAlertFragment.class, transaction);

@@ -23,7 +23,7 @@ import app.ui.base.BaseActivity
 import app.ui.alert.ButtonsDialog
 import app.ui.alert.ResultAlertFragment
 import app.creditcard.controllers.CreditCardViewModel
-import app.core.ui.pay.AmountRequest as ErrorDialogFragment
+import app.core.ui.pay.PaymentErrorFragment as ErrorDialogFragment
 import app.creditcards.adapter.CardRemovalCallback
 import app.creditcards.adapter.ManageCreditCardsFragment as ManageCardsFragment
 import app.creditcards.adapter.ResetLockReasonRunnable
@@ -179,7 +179,7 @@ class FibiPayManageCreditCardsActivity : BaseActivity() {
 	/**
 	 * Action to finish this activity
 	 */
-	inner class FinishOnDismissListener : ErrorDialogFragment.AmountRequestListener, ResultAlertFragment.ResultCallback {
+	inner class FinishOnDismissListener : ErrorDialogFragment.PaymentErrorListener, ResultAlertFragment.ResultCallback {
 		override fun onConfirm() {
 			finish()
 		}
@@ -418,7 +418,7 @@ class FibiPayManageCreditCardsActivity : BaseActivity() {
 	/**
 	 * Action to finish this activity
 	 */
-	private inner class FinishListener : ErrorDialogFragment.AmountRequestListener, ButtonsDialog.ButtonsDialogListener {
+	private inner class FinishListener : ErrorDialogFragment.PaymentErrorListener, ButtonsDialog.ButtonsDialogListener {
 		override fun onLowerClicked() {
 			finish()
 		}
@@ -706,7 +706,7 @@ class FibiPayManageCreditCardsActivity : BaseActivity() {
 	/**
 	 * Retries after a wallet error: the error alert is removed and the wallet is connected again.
 	 */
-	inner class ErrorRetryListener : ErrorDialogFragment.AmountRequestListener {
+	inner class ErrorRetryListener : ErrorDialogFragment.PaymentErrorListener {
 		override fun onConfirm() {
 			supportFragmentManager.popBackStack()
 			performWalletAction(actionCreateWallet)

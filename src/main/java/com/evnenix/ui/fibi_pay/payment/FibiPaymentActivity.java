@@ -14,7 +14,7 @@ import app.session.AnalyticsTracker;
 import app.navigation.Bank;
 import app.ui.alert.ButtonsDialog;
 import app.ui.alert.ResultAlertFragment;
-import app.core.ui.pay.AmountRequest;
+import app.core.ui.pay.PaymentErrorFragment;
 import fibi.pay.payment.ui.PaymentSuccessFragment;
 import app.intent.ViewUtils;
 
@@ -104,7 +104,7 @@ public class FibiPaymentActivity extends BaseAppActivity {
                         break;
 
                     default:
-                        AmountRequest fragment = AmountRequest.newInstance(this, R.drawable.fibipay_error_alert_icon, R.string.fibi_pay_wallet_payment_general_error, R.string.fibi_pay_wallet_payment_general_error_subtitle,
+                        PaymentErrorFragment fragment = PaymentErrorFragment.newInstance(this, R.drawable.fibipay_error_alert_icon, R.string.fibi_pay_wallet_payment_general_error, R.string.fibi_pay_wallet_payment_general_error_subtitle,
                                 new ErrorDialogListener());
 
                         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
@@ -230,7 +230,7 @@ public class FibiPaymentActivity extends BaseAppActivity {
         }
     }
 
-    private class ErrorDialogListener implements ResultAlertFragment.ResultCallback, AmountRequest.AmountRequestListener {
+    private class ErrorDialogListener implements ResultAlertFragment.ResultCallback, PaymentErrorFragment.PaymentErrorListener {
         @Override
         public void onConfirm() {
             exitApp(FibiPaymentActivity.this);

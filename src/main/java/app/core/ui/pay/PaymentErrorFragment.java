@@ -10,15 +10,15 @@ import app.ui.alert.ResultAlertFragment;
  * The alert a failed payment shows: its icon, its title and, below the title, what the
  * customer can do.
  */
-public class AmountRequest extends ResultAlertFragment {
+public class PaymentErrorFragment extends ResultAlertFragment {
 
-    public interface AmountRequestListener extends ResultCallback {
+    public interface PaymentErrorListener extends ResultCallback {
     }
 
-    public static AmountRequest newInstance(Context context, int mainImage, int title, int subtitle, AmountRequestListener listener) {
+    public static PaymentErrorFragment newInstance(Context context, int mainImage, int title, int subtitle, PaymentErrorListener listener) {
         Bundle bundle = ResultAlertFragment.newInstance(mainImage, false, false, title, listener).getArguments();
         bundle.putInt("SUBTITLE_KEY", subtitle);
-        AmountRequest fragment = new AmountRequest();
+        PaymentErrorFragment fragment = new PaymentErrorFragment();
         fragment.setArguments(bundle);
         fragment.listener = listener;
         return fragment;
