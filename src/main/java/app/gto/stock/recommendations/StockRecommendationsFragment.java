@@ -103,7 +103,7 @@ public class StockRecommendationsFragment extends PermissionFragment implements 
     }
 
     public void showReportDetails(ZalreVikGtoStockAnalystsData.Entry entry) {
-        AmountRequest.create(entry).show(getChildFragmentManager(), AmountRequest.class.getName());
+        AnalystRecommendationDialog.create(entry).show(getChildFragmentManager(), AnalystRecommendationDialog.class.getName());
     }
 
     /**

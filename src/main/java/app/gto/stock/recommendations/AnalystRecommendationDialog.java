@@ -20,13 +20,13 @@ import com.evnenix.data.capital_market_gto.ZalreVikGtoStockAnalystsData;
  * Report details of one analyst recommendation: stars, analyst and source, success rate, target
  * and excess return.
  */
-public class AmountRequest extends DialogFragment {
+public class AnalystRecommendationDialog extends DialogFragment {
 
     public ZalreVikGtoStockAnalystsData.Entry entry;
     public StockAnalystBinding binding;
 
-    public static AmountRequest create(ZalreVikGtoStockAnalystsData.Entry entry) {
-        AmountRequest dialog = new AmountRequest();
+    public static AnalystRecommendationDialog create(ZalreVikGtoStockAnalystsData.Entry entry) {
+        AnalystRecommendationDialog dialog = new AnalystRecommendationDialog();
         Bundle arguments = new Bundle();
         arguments.putParcelable("ExtraDataEntry", entry);
         dialog.setArguments(arguments);
