@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.navigation.AmountFormatter;
-import app.request.AmountRequest;
+import app.request.ConstructorMarker;
 
 import com.evnenix.R;
 import com.evnenix.data.ZalreVikStockData;
@@ -212,7 +212,7 @@ public class LargeDetailView extends FrameLayout {
 			this.highlightedRows = view.highlightedRows;
 		}
 
-		public LargeDetailSavedState(Parcel parcel, AmountRequest amountRequest) {
+		public LargeDetailSavedState(Parcel parcel, ConstructorMarker marker) {
 			super(parcel);
 			this.entries = parcel.createTypedArrayList(DetailEntry.CREATOR);
 			this.highlightedRows = parcel.readArrayList(Integer.class.getClassLoader());

@@ -3,5 +3,5 @@ package app.request;
 /**
  * Has no fields or methods, so instances carry no state.
  */
-public class AmountRequest {
+public class ConstructorMarker {
 }
