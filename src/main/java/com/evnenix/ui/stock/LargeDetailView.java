@@ -201,7 +201,7 @@ public class LargeDetailView extends FrameLayout {
 
 	public static class LargeDetailSavedState extends BaseSavedState {
 
-		public static final Parcelable.Creator<LargeDetailSavedState> CREATOR = new Frame();
+		public static final Parcelable.Creator<LargeDetailSavedState> CREATOR = new SavedStateCreator();
 		public ArrayList<DetailEntry> entries = new ArrayList<DetailEntry>();
 		public ArrayList<Integer> highlightedRows = new ArrayList<Integer>();
 
@@ -231,7 +231,7 @@ public class LargeDetailView extends FrameLayout {
 	/**
 	 * Restores a LargeDetailSavedState from the parcel that its writeToParcel filled.
 	 */
-	public static class Frame implements Parcelable.Creator<LargeDetailSavedState> {
+	public static class SavedStateCreator implements Parcelable.Creator<LargeDetailSavedState> {
 
 		@Override
 		public LargeDetailSavedState createFromParcel(Parcel source) {
