@@ -83,8 +83,8 @@ import app.databinding2.CardBlueBinding;
 import app.databinding2.CardCanceledBinding;
 import app.databinding2.CardInWalletBindingImpl;
 import app.databinding2.CardItemBinding;
-import app.databinding2.CardItemBinding2;
-import app.databinding2.CardItemBinding4;
+import app.databinding2.CreditCardFixedPaymentsRecyclerPatternBinding;
+import app.databinding2.CreditCardControllersCardDescBinding;
 import app.databinding2.CardSuccessBindingImpl;
 import app.databinding2.CardsPagerBinding;
 import app.databinding2.CheckBoxItemBinding;
@@ -112,9 +112,9 @@ import app.databinding2.DayItemBinding;
 import app.databinding2.DaysListBinding;
 import app.databinding2.DepositRenameBinding;
 import app.databinding2.DepositsInfoBinding;
-import app.databinding2.DepositsInfoBinding2;
+import app.databinding2.DepositsTypeInfoChildTitleItemBinding;
 import app.databinding2.DepositsInfoGroupBinding;
-import app.databinding2.DepositsTypeInfoBinding2;
+import app.databinding2.DepositsTypeSelectionInfoHeaderBinding;
 import app.databinding2.DepositsTypeSelectionBinding;
 import app.databinding2.DetailViewBinding;
 import app.databinding2.DetailsBinding;
@@ -270,7 +270,7 @@ import app.databinding2.AmountSelectionBinding;
 import app.databinding2.ChartBarBinding;
 import app.databinding2.DataRowBinding;
 import app.databinding2.DepositAmountBinding;
-import app.databinding2.DepositAmountBinding2;
+import app.databinding2.NewDepositsFlexDepositingStep2LayoutBinding;
 import app.databinding2.DepositBindingImpl;
 import app.databinding2.DepositDetailsBinding;
 import app.databinding2.DepositOverviewItemBinding;
@@ -329,14 +329,14 @@ import app.databinding2.AvatarProfileBinding;
 import app.databinding2.StepTitleScrollBinding;
 import app.databinding2.PopupLayoutBinding;
 import app.databinding2.SelectionBinding;
-import app.databinding2.PopupLayoutBinding2;
+import app.databinding2.OpenAccountFragmentServicesInfoBindingImpl;
 import app.databinding2.PatternAuthBinding;
 import app.databinding2.ScrollContentBinding;
 import app.databinding2.UserItemBinding;
 import app.databinding2.ContentTitleBinding;
 import app.databinding2.NewLoginBinding;
 import app.databinding2.PopupLevelBinding;
-import app.databinding2.DialogLayoutBinding2;
+import app.databinding2.NoButtonsAlertFragmentBinding;
 import app.databinding2.ExpandableContentBinding2;
 import app.databinding2.ExitDialogBinding;
 import app.databinding2.ExpandableContentBinding3;
@@ -385,13 +385,13 @@ import app.databinding2.KeypadBinding;
 import app.databinding2.TitlePairBinding;
 import app.databinding2.CardsListBinding;
 import app.databinding2.IconTextBinding2;
-import app.databinding2.CardItemBinding3;
+import app.databinding2.OrderCreditCardStep1PatternBinding;
 import app.databinding2.TransactionConfirmBinding;
 import app.databinding2.BranchItemBinding;
 import app.databinding2.SignaturesDetailsBinding2;
 import app.databinding2.BranchSearchBinding;
 import app.databinding2.SignaturesBinding;
-import app.databinding2.CreditCardDetailsBinding2;
+import app.databinding2.OrderCreditCardStep2FragmentBinding;
 import app.databinding2.SignaturesSuccessBinding;
 import app.databinding2.BankBranchBinding;
 import app.databinding2.SpinnerBinding2;
@@ -1420,7 +1420,7 @@ public class GtoDataBinderMapper extends DataBinderMapper {
                         }
                         case  LAYOUT_CREDITCARDCONTROLLERSCARDDESC: {
                             if ("layout/credit_card_controllers_card_desc_0".equals(tag)) {
-                                result = new CardItemBinding4(bindingComponent, view);
+                                result = new CreditCardControllersCardDescBinding(bindingComponent, view);
                             }
                             if (result == null) {
                                 throw new IllegalArgumentException(ViewUtils.concatObject("The tag for credit_card_controllers_card_desc is invalid. Received: ", tag));
@@ -1510,7 +1510,7 @@ public class GtoDataBinderMapper extends DataBinderMapper {
                         }
                         case  LAYOUT_CREDITCARDFIXEDPAYMENTSRECYCLERPATTERN: {
                             if ("layout/credit_card_fixed_payments_recycler_pattern_0".equals(tag)) {
-                                result = new CardItemBinding2(bindingComponent, view);
+                                result = new CreditCardFixedPaymentsRecyclerPatternBinding(bindingComponent, view);
                             }
                             if (result == null) {
                                 throw new IllegalArgumentException(ViewUtils.concatObject("The tag for credit_card_fixed_payments_recycler_pattern is invalid. Received: ", tag));
@@ -1695,7 +1695,7 @@ public class GtoDataBinderMapper extends DataBinderMapper {
                         }
                         case  LAYOUT_DEPOSITSTYPEINFOCHILDTITLEITEM: {
                             if ("layout/deposits_type_info_child_title_item_0".equals(tag)) {
-                                result = new DepositsInfoBinding2(bindingComponent, view);
+                                result = new DepositsTypeInfoChildTitleItemBinding(bindingComponent, view);
                             }
                             if (result == null) {
                                 throw new IllegalArgumentException(ViewUtils.concatObject("The tag for deposits_type_info_child_title_item is invalid. Received: ", tag));
@@ -1731,7 +1731,7 @@ public class GtoDataBinderMapper extends DataBinderMapper {
                         }
                         case  LAYOUT_DEPOSITSTYPESELECTIONINFOHEADER: {
                             if ("layout/deposits_type_selection_info_header_0".equals(tag)) {
-                                result = new DepositsTypeInfoBinding2(bindingComponent, view);
+                                result = new DepositsTypeSelectionInfoHeaderBinding(bindingComponent, view);
                             }
                             if (result == null) {
                                 throw new IllegalArgumentException(ViewUtils.concatObject("The tag for deposits_type_selection_info_header is invalid. Received: ", tag));
@@ -3748,7 +3748,7 @@ public class GtoDataBinderMapper extends DataBinderMapper {
                     "The tag for new_deposits_date_spinner_view_layout is invalid. Received: ", tag));
             }
 
-            // DepositAmountBinding goes with id 287, and DepositAmountBinding2 goes with the step
+            // DepositAmountBinding goes with id 287, and NewDepositsFlexDepositingStep2LayoutBinding goes with the step
             // 2 layout, id 290. Keep the two apart when editing either case.
             case LAYOUT_NEWDEPOSITSDEPOSINGAMOUNTVIEWLAYOUT: {
                 if("layout/new_deposits_deposing_amount_view_layout_0".equals(tag))
@@ -3775,7 +3775,7 @@ public class GtoDataBinderMapper extends DataBinderMapper {
 
             case LAYOUT_NEWDEPOSITSFLEXDEPOSITINGSTEP2LAYOUT: {
                 if("layout/new_deposits_flex_depositing_step2_layout_0".equals(tag))
-                    return new DepositAmountBinding2(component, view);
+                    return new NewDepositsFlexDepositingStep2LayoutBinding(component, view);
                 throw new IllegalArgumentException(ViewUtils.concatObject(
                     "The tag for new_deposits_flex_depositing_step2_layout is invalid. Received: ", tag));
             }
@@ -3985,7 +3985,7 @@ public class GtoDataBinderMapper extends DataBinderMapper {
                 }
                 case  316: {
                     if ("layout/no_buttons_alert_fragment_0".equals(tag)) {
-                            return new DialogLayoutBinding2(bindingComponent, view);
+                            return new NoButtonsAlertFragmentBinding(bindingComponent, view);
                         }
                     throw new IllegalArgumentException(ViewUtils.concatObject("The tag for no_buttons_alert_fragment is invalid. Received: ", tag));
                 }
@@ -4126,7 +4126,7 @@ public class GtoDataBinderMapper extends DataBinderMapper {
                     // services_info_content_item never satisfies this check, though all three
                     // names start the same way.
                     if ("layout/open_account_fragment_services_info_0".equals(tag)) {
-                            return new PopupLayoutBinding2(bindingComponent, view);
+                            return new OpenAccountFragmentServicesInfoBindingImpl(bindingComponent, view);
                         }
                     throw new IllegalArgumentException(ViewUtils.concatObject("The tag for open_account_fragment_services_info is invalid. Received: ", tag));
                 }
@@ -4334,7 +4334,7 @@ public class GtoDataBinderMapper extends DataBinderMapper {
             }
             case 367: {
                 if ("layout/order_credit_card_step1_pattern_0".equals(tag)) {
-                    return new CardItemBinding3(bindingComponent, view);
+                    return new OrderCreditCardStep1PatternBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(ViewUtils.concatObject("The tag for order_credit_card_step1_pattern is invalid. Received: ", tag));
             }
@@ -4352,7 +4352,7 @@ public class GtoDataBinderMapper extends DataBinderMapper {
             }
             case 370: {
                 if ("layout/order_credit_card_step2_fragment_0".equals(tag)) {
-                    return new CreditCardDetailsBinding2(bindingComponent, view);
+                    return new OrderCreditCardStep2FragmentBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(ViewUtils.concatObject("The tag for order_credit_card_step2_fragment is invalid. Received: ", tag));
             }

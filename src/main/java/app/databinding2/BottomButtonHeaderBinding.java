@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import com.evnenix.R;
 import com.ralvilix.ui.custom_views.bottom_button.RalviLixBottomButton;
 
-public class BottomButtonHeaderBinding extends BottomButtonBinding2 {
+public class BottomButtonHeaderBinding extends OpenAccountEditAddressMailBaseFragmentBinding {
 
     public static final ViewDataBinding.IncludedLayouts includes;
     public static final SparseIntArray viewsWithIds;

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import com.evnenix.R;
 import com.evnenix.ui.views.fonts.FibiFontTextView;
 
-public class CardBlueBinding extends CreditCardItemBinding2 {
+public class CardBlueBinding extends FibipayCreditCardItemBinding {
 
     public static final ViewDataBinding.IncludedLayouts includes;
     public static final SparseIntArray viewsWithIds;

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.evnenix.R;
 
-public class GtoListItemBinding extends AmountBaseBinding2 {
+public class GtoListItemBinding extends GtoOverviewTopIndexStatisticsListItemBinding {
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();

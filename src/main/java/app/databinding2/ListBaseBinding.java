@@ -10,9 +10,9 @@ public abstract class ListBaseBinding extends ViewDataBinding
 {
     public final RecyclerView recyclerView;
     public final FourTextRowBinding headerBinding;
-    public final AmountRowBinding2 footerBinding;
+    public final GtoIndexesListFirstCellBinding footerBinding;
     
-    public ListBaseBinding(final Object o, final View view, final int n, final RecyclerView recyclerView, final FourTextRowBinding headerBinding, final AmountRowBinding2 footerBinding, final ProgressBar progressBar) {
+    public ListBaseBinding(final Object o, final View view, final int n, final RecyclerView recyclerView, final FourTextRowBinding headerBinding, final GtoIndexesListFirstCellBinding footerBinding, final ProgressBar progressBar) {
         super(o, view, n);
         this.recyclerView = recyclerView;
         // Included bindings point back to this binding as their container

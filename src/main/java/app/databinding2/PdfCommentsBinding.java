@@ -13,7 +13,7 @@ import com.evnenix.ui.views.PdfReaderView;
 import com.evnenix.ui.views.fonts.FibiFontTextView;
 import com.ts.sdk.R;
 
-public class PdfCommentsBinding extends CommentsBinding2 {
+public class PdfCommentsBinding extends GeneralConfirmPdfAgreementBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();

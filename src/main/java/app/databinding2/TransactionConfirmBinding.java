@@ -18,7 +18,7 @@ import com.evnenix.ui.views.fonts.FibiFontButton;
 import com.evnenix.ui.views.fonts.FibiFontTextView;
 
 @SuppressWarnings("unchecked")
-public class TransactionConfirmBinding extends ActionRowBinding2 {
+public class TransactionConfirmBinding extends SignaturesDraftDetailsFragmentBinding {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(13);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.evnenix.R;
 
-public class ZalreVikGtoBinding extends AmountRowBinding2 {
+public class ZalreVikGtoBinding extends GtoIndexesListFirstCellBinding {
 
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     public static final android.util.SparseIntArray sViewsWithIds;

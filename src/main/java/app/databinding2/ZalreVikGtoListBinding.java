@@ -19,7 +19,7 @@ public class ZalreVikGtoListBinding extends ListBaseBinding  {
     }
 
     private ZalreVikGtoListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 2, (androidx.recyclerview.widget.RecyclerView) bindings[3], (app.databinding2.FourTextRowBinding) bindings[2], (app.databinding2.AmountRowBinding2) bindings[1], (android.widget.ProgressBar) bindings[4]);
+        super(bindingComponent, root, 2, (androidx.recyclerview.widget.RecyclerView) bindings[3], (app.databinding2.FourTextRowBinding) bindings[2], (app.databinding2.GtoIndexesListFirstCellBinding) bindings[1], (android.widget.ProgressBar) bindings[4]);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);

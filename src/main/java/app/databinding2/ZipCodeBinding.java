@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.evnenix.R;
 
-public class ZipCodeBinding extends EditTextBinding2 {
+public class ZipCodeBinding extends OpenAccountEditAddressMilitaryAddressFragmentBinding {
   public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();

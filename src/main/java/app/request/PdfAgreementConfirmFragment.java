@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 
-import app.databinding2.CommentsBinding2;
+import app.databinding2.GeneralConfirmPdfAgreementBinding;
 import app.ui.base.PermissionFragment;
 
 import com.evnenix.R;
@@ -15,7 +15,7 @@ import com.evnenix.data.BridgePDFData;
 
 public class PdfAgreementConfirmFragment extends PermissionFragment {
 
-    public CommentsBinding2 binding;
+    public GeneralConfirmPdfAgreementBinding binding;
     public ConfirmListener listener;
 
     /**

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding2.AmountBaseBinding2;
+import app.databinding2.GtoOverviewTopIndexStatisticsListItemBinding;
 import app.databinding2.FourTextBaseBinding2;
 import app.databinding2.TwoFrameBaseBinding;
 
@@ -55,9 +55,9 @@ public class IndexOverviewAdapter extends GtoOverviewAdapter {
 	}
 
 	public class SecurityHolder extends RecyclerView.ViewHolder {
-		public AmountBaseBinding2 binding;
+		public GtoOverviewTopIndexStatisticsListItemBinding binding;
 
-		public SecurityHolder(AmountBaseBinding2 binding, Context context) {
+		public SecurityHolder(GtoOverviewTopIndexStatisticsListItemBinding binding, Context context) {
 			super(binding.getRoot());
 			this.binding = binding;
 		}
@@ -197,7 +197,7 @@ public class IndexOverviewAdapter extends GtoOverviewAdapter {
 				holder = new StatisticHeaderHolder(headerBinding);
 				break;
 			case 4:
-				AmountBaseBinding2 fourTextBinding = DataBindingUtil
+				GtoOverviewTopIndexStatisticsListItemBinding fourTextBinding = DataBindingUtil
 						.inflate(inflater, R.layout.gto_overview_top_index_statistics_list_item, parent, false);
 
 				holder = new SecurityHolder(fourTextBinding, adapterContext);

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 
-import app.databinding2.CommentsBinding2;
+import app.databinding2.GeneralConfirmPdfAgreementBinding;
 import app.ui.base.PermissionFragment;
 
 import com.evnenix.R;
@@ -20,7 +20,7 @@ import com.evnenix.ui.sms_agreement.AcceptSMSAgreementActivity;
  */
 public class AcceptAgreementFragment extends PermissionFragment {
 
-    public CommentsBinding2 binding;
+    public GeneralConfirmPdfAgreementBinding binding;
     public AgreementListener listener;
 
     /**

@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding2.BottomButtonBinding2;
+import app.databinding2.OpenAccountEditAddressMailBaseFragmentBinding;
 import app.navigation.KeyboardCallback;
 import app.openaccount.address.suggest.SearchSuggestionAdapter;
 import app.openaccount.address.viewmodel.OpenAccountViewModel;
@@ -40,7 +40,7 @@ public class AddressBaseFragment extends Fragment {
      */
     public boolean isValid = false;
 
-    public BottomButtonBinding2 binding;
+    public OpenAccountEditAddressMailBaseFragmentBinding binding;
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {

@@ -6,13 +6,13 @@ import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 
-import app.databinding2.EditTextBinding2;
+import app.databinding2.OpenAccountEditAddressMilitaryAddressFragmentBinding;
 import app.openaccount.address.data.MilitaryMail;
 
 import com.evnenix.R;
 
 public class MilitaryAddressFragment extends AddressBaseFragment {
-    public EditTextBinding2 binding4;
+    public OpenAccountEditAddressMilitaryAddressFragmentBinding binding4;
 
     @Override
     public void bindData() {

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.creditcard.transactions.CardImageViewModel;
 import app.databinding2.AddSingleCardHeaderBinding;
-import app.databinding2.CreditCardItemBinding2;
+import app.databinding2.FibipayCreditCardItemBinding;
 import app.databinding2.FibiPayNoCardsToAddBinding;
 import app.databinding2.FibipayErrorCardBinding;
 import app.intent.ViewUtils;
@@ -239,15 +239,15 @@ public class CardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     public class CardViewHolder extends RecyclerView.ViewHolder {
-        public CreditCardItemBinding2 binding;
+        public FibipayCreditCardItemBinding binding;
 
         public CardViewHolder(View itemView) {
             super(itemView);
-            binding = CreditCardItemBinding2.bind(itemView);
+            binding = FibipayCreditCardItemBinding.bind(itemView);
             binding.cardImage.setOnClickListener(new ItemClickListener());
         }
 
-        public static CreditCardItemBinding2 getBinding(CardViewHolder holder) {
+        public static FibipayCreditCardItemBinding getBinding(CardViewHolder holder) {
             return holder.binding;
         }
 

@@ -16,7 +16,7 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding2.AddToWalletBaseBinding;
-import app.databinding2.CreditCardItemBinding2;
+import app.databinding2.FibipayCreditCardItemBinding;
 import app.databinding2.FibipayInstructionsItemBinding;
 import app.databinding2.FibipaySuccessHeaderBindingBase;
 import app.creditcard.transactions.CardImageViewModel;
@@ -90,11 +90,11 @@ public class CardsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     class CardHolder extends RecyclerView.ViewHolder {
 
-        private CreditCardItemBinding2 binding;
+        private FibipayCreditCardItemBinding binding;
 
         CardHolder(View v) {
             super(v);
-            this.binding = CreditCardItemBinding2.bind(v);
+            this.binding = FibipayCreditCardItemBinding.bind(v);
         }
     }
 
@@ -172,7 +172,7 @@ public class CardsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         // The first card row has its root layout forced visible on every bind.
         if (cardPosition == 0 && !cards.isEmpty()) {
-            CreditCardItemBinding2 b = ((CardHolder) parentHolder).binding;
+            FibipayCreditCardItemBinding b = ((CardHolder) parentHolder).binding;
             b.rootLayout.setVisibility(View.VISIBLE);
 
         }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 
-import app.databinding2.ActionRowBinding2;
+import app.databinding2.SignaturesDraftDetailsFragmentBinding;
 import app.navigation.AmountFormatter;
 import app.signatures.ui.details.SignatureDetailsBuilder;
 import app.ui.base.PermissionFragment;
@@ -25,7 +25,7 @@ public class DraftDetailsActions extends PermissionFragment {
     public Callback callback;
     public SignaturesTransferData transferData;
     public boolean hideButtons;
-    public ActionRowBinding2 binding;
+    public SignaturesDraftDetailsFragmentBinding binding;
 
     public interface Callback {
         void onCancelAction();

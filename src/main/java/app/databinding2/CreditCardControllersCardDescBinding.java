@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.evnenix.R;
 import com.evnenix.ui.views.fonts.FibiFontTextView;
 
-public class CardItemBinding4 extends BaseCardBinding {
+public class CreditCardControllersCardDescBinding extends BaseCardBinding {
 
     public static final ViewDataBinding.IncludedLayouts includedLayouts = null;
 
@@ -26,11 +26,11 @@ public class CardItemBinding4 extends BaseCardBinding {
     public long dirtyFlags = -1L;
     public final LinearLayout rootLayout;
 
-    public CardItemBinding4(DataBindingComponent bindingComponent, View root) {
+    public CreditCardControllersCardDescBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, includedLayouts, viewsWithIds));
     }
 
-    private CardItemBinding4(DataBindingComponent bindingComponent, View root, Object[] views) {
+    private CreditCardControllersCardDescBinding(DataBindingComponent bindingComponent, View root, Object[] views) {
         super(bindingComponent, root, 0, (ImageView) views[1], (FibiFontTextView) views[3], (FibiFontTextView) views[2]);
         rootLayout = (LinearLayout) views[0];
         rootLayout.setTag(null);

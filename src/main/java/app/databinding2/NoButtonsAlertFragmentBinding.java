@@ -15,7 +15,7 @@ import com.evnenix.ui.views.fonts.FibiFontTextView;
  * Dialog binding with no rootLayout field of its own. Slot 0, the root ConstraintLayout, goes to
  * the base.
  */
-public class DialogLayoutBinding2 extends PopupIconsBindingBase  {
+public class NoButtonsAlertFragmentBinding extends PopupIconsBindingBase  {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
@@ -30,13 +30,13 @@ public class DialogLayoutBinding2 extends PopupIconsBindingBase  {
     }
     public long mDirtyFlags = -1L;
 
-    public DialogLayoutBinding2(DataBindingComponent component, View root) {
+    public NoButtonsAlertFragmentBinding(DataBindingComponent component, View root) {
         // The count of 7 covers slot 0 plus the six id slots, 1 to 6.
         this(component, root, ViewDataBinding.mapBindings(component, root, 7, sIncludes, sViewsWithIds));
     }
 
     // Receives the views mapped once by the public constructor.
-    private DialogLayoutBinding2(DataBindingComponent component, View root, Object[] bindings) {
+    private NoButtonsAlertFragmentBinding(DataBindingComponent component, View root, Object[] bindings) {
         // Four ImageView slots (2, 5, 3, 4) and two ConstraintLayout slots (1, 0) share types, so
         // an ordering mistake here compiles and binds the wrong views.
         super(component, root, 0, (ImageView) bindings[2], (ImageView) bindings[5], (ImageView) bindings[3], (ConstraintLayout) bindings[1], (ImageView) bindings[4], (ConstraintLayout) bindings[0], (FibiFontTextView) bindings[6]);

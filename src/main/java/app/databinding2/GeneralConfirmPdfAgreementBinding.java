@@ -13,14 +13,14 @@ import com.evnenix.ui.views.fonts.FibiFontTextView;
  * Base for a comments screen: a comments view, two-line action button, PDF reader and title, all
  * stored as public final fields. The field count passes straight through to ViewDataBinding.
  */
-public abstract class CommentsBinding2 extends ViewDataBinding {
+public abstract class GeneralConfirmPdfAgreementBinding extends ViewDataBinding {
 
   public final CommentsAndClarificationsView commentsView;
   public final FibiButtonTwoLines actionButton;
   public final PdfReaderView pdfReader;
   public final FibiFontTextView titleText;
 
-  public CommentsBinding2(Object _bindingComponent, View _root, int _localFieldCount
+  public GeneralConfirmPdfAgreementBinding(Object _bindingComponent, View _root, int _localFieldCount
     , CommentsAndClarificationsView commentsView
     , FibiButtonTwoLines  actionButton
     , PdfReaderView pdfReader

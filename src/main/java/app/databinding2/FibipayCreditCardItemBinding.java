@@ -13,12 +13,12 @@ import androidx.databinding.ViewDataBinding;
 import com.evnenix.R;
 import com.evnenix.ui.views.fonts.FibiFontTextView;
 
-public abstract class CreditCardItemBinding2 extends ViewDataBinding {
+public abstract class FibipayCreditCardItemBinding extends ViewDataBinding {
 //region DataBinding
     @NonNull
-    public static CreditCardItemBinding2 bind(View view) {
+    public static FibipayCreditCardItemBinding bind(View view) {
         final DataBindingComponent component = DataBindingUtil.getDefaultComponent();
-        return (CreditCardItemBinding2) ViewDataBinding.bind(component, view, R.layout.fibipay_credit_card_item);
+        return (FibipayCreditCardItemBinding) ViewDataBinding.bind(component, view, R.layout.fibipay_credit_card_item);
     }
 //endregion
     @NonNull
@@ -40,7 +40,7 @@ public abstract class CreditCardItemBinding2 extends ViewDataBinding {
     public final ProgressBar progressBar;
 
 
-    public CreditCardItemBinding2(Object bindingComponent, View root, int localFieldCount, ConstraintLayout arrowLayout, ImageView arrowRightImage, FibiFontTextView cardBalance, FibiFontTextView cardInformation, ImageView cardMastercardIcon, ConstraintLayout cardMastercardIconLayout, ProgressBar creditCardProgressBar, ConstraintLayout items) {
+    public FibipayCreditCardItemBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout arrowLayout, ImageView arrowRightImage, FibiFontTextView cardBalance, FibiFontTextView cardInformation, ImageView cardMastercardIcon, ConstraintLayout cardMastercardIconLayout, ProgressBar creditCardProgressBar, ConstraintLayout items) {
         super(bindingComponent, root, localFieldCount);
         this.rootLayout = arrowLayout;
         this.logoImage = arrowRightImage;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.evnenix.R;
 
-public class CardItemBinding2 extends CreditCardFixedPaymentsBinding {
+public class CreditCardFixedPaymentsRecyclerPatternBinding extends CreditCardFixedPaymentsBinding {
 
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     public static final android.util.SparseIntArray sViewsWithIds;
@@ -28,11 +28,11 @@ public class CardItemBinding2 extends CreditCardFixedPaymentsBinding {
     public long mDirtyFlags = -1L;
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    public CardItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public CreditCardFixedPaymentsRecyclerPatternBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
-    private CardItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private CreditCardFixedPaymentsRecyclerPatternBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (com.evnenix.ui.views.AmountTextView) bindings[5]
                 , (androidx.constraintlayout.widget.Group) bindings[11]

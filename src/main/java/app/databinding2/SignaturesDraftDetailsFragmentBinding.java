@@ -10,7 +10,7 @@ import com.evnenix.ui.views.AmountTextView;
 import com.evnenix.ui.views.fonts.FibiFontButton;
 import com.evnenix.ui.views.fonts.FibiFontTextView;
 
-public abstract class ActionRowBinding2 extends ViewDataBinding {
+public abstract class SignaturesDraftDetailsFragmentBinding extends ViewDataBinding {
   public final AmountTextView amountText;
   public final FibiFontTextView labelText;
   public final LinearLayout rowLayout;
@@ -26,7 +26,7 @@ public abstract class ActionRowBinding2 extends ViewDataBinding {
    * Views arrive by position. There are two FibiFontButton and five FibiFontTextView arguments, so
    * a swap compiles but binds the wrong view.
    */
-  public ActionRowBinding2(Object obj, View view, int i, AmountTextView amountTextView, FibiFontTextView fibiFontTextView, LinearLayout linearLayout, FibiFontButton fibiFontButton, FibiFontTextView fibiFontTextView2, SignaturesDetailsBinding signaturesDetailsBinding, FibiFontButton fibiFontButton2, FibiFontTextView fibiFontTextView3, FibiFontTextView fibiFontTextView4, FibiFontTextView fibiFontTextView5, ImageView imageView) {
+  public SignaturesDraftDetailsFragmentBinding(Object obj, View view, int i, AmountTextView amountTextView, FibiFontTextView fibiFontTextView, LinearLayout linearLayout, FibiFontButton fibiFontButton, FibiFontTextView fibiFontTextView2, SignaturesDetailsBinding signaturesDetailsBinding, FibiFontButton fibiFontButton2, FibiFontTextView fibiFontTextView3, FibiFontTextView fibiFontTextView4, FibiFontTextView fibiFontTextView5, ImageView imageView) {
     super(obj, view, i);
     this.amountText=amountTextView;
     this.labelText=fibiFontTextView;

@@ -18,7 +18,7 @@ import androidx.databinding.DataBindingComponent;
 import com.evnenix.R;
 import com.evnenix.ui.views.fonts.FibiFontTextView;
 
-public class PopupLayoutBinding2 extends ContentLayoutBinding2 {
+public class OpenAccountFragmentServicesInfoBindingImpl extends OpenAccountFragmentServicesInfoBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -42,13 +42,13 @@ public class PopupLayoutBinding2 extends ContentLayoutBinding2 {
     @NonNull
     public final ConstraintLayout mboundView0;
 
-    public PopupLayoutBinding2(@NonNull DataBindingComponent bindingComponent
+    public OpenAccountFragmentServicesInfoBindingImpl(@NonNull DataBindingComponent bindingComponent
         , @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
 
     // bindings holds the views mapped once from the root
-    private PopupLayoutBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private OpenAccountFragmentServicesInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ConstraintLayout) bindings[1]
                 , (LinearLayout) bindings[9]

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ralvilix.ui.custom_views.bottom_button.RalviLixBottomButton;
 
-public abstract class BottomButtonBinding2 extends ViewDataBinding {
+public abstract class OpenAccountEditAddressMailBaseFragmentBinding extends ViewDataBinding {
     @NonNull
     public final RalviLixBottomButton bottomButton;
 
@@ -16,7 +16,7 @@ public abstract class BottomButtonBinding2 extends ViewDataBinding {
     public final FrameLayout bottomButtonContainer;
 
 
-    public BottomButtonBinding2(Object o, View view, int i2, FrameLayout view_top_shape, RalviLixBottomButton common_bottom_button_button, FrameLayout view_bottom_bar) {
+    public OpenAccountEditAddressMailBaseFragmentBinding(Object o, View view, int i2, FrameLayout view_top_shape, RalviLixBottomButton common_bottom_button_button, FrameLayout view_bottom_bar) {
         super(o,view,i2);
         this.bottomButton = common_bottom_button_button;
         this.bottomButtonContainer = view_bottom_bar;

@@ -19,7 +19,7 @@ import com.evnenix.ui.views.fonts.FibiFontTextView;
  * Binds a ConstraintLayout card item with an image, a progress indicator, a type label, a link and
  * an order button.
  */
-public class CardItemBinding3 extends CreditCardStep1Binding{
+public class OrderCreditCardStep1PatternBinding extends CreditCardStep1Binding{
   public static final ViewDataBinding.IncludedLayouts includes=null;
   public static final SparseIntArray sparseIds;
   static {
@@ -34,11 +34,11 @@ public class CardItemBinding3 extends CreditCardStep1Binding{
   }
   public long dirtyFlags;
   public final ConstraintLayout rootLayout;
-  public CardItemBinding3(DataBindingComponent bindingComponentIn, View root) {
+  public OrderCreditCardStep1PatternBinding(DataBindingComponent bindingComponentIn, View root) {
     // The array holds 8 slots: the root at 0 plus the seven ids at 1 to 7.
     this(bindingComponentIn,root,mapBindings(bindingComponentIn, root,8,includes, sparseIds));
   }
-  private CardItemBinding3(DataBindingComponent bindingComponentIn, View root,Object[] bindings) {
+  private OrderCreditCardStep1PatternBinding(DataBindingComponent bindingComponentIn, View root,Object[] bindings) {
     // The parent's order is card_iv (3), card_type_tv (5), help_iv (1), imageProgressBar (4),
     // imageProgressBarView (2), moreDetails_lv (6), order_btn (7).
     super(bindingComponentIn,root,0,(ImageView) bindings[3],(FibiFontTextView) bindings[5],(ImageView) bindings[1],(ProgressBar) bindings[4],(FrameLayout) bindings[2],(LinkView) bindings[6],(FibiFontButton) bindings[7]);

@@ -9,7 +9,7 @@ import com.evnenix.ui.views.AmountTextView;
 import com.evnenix.ui.views.PercentTextView;
 import com.evnenix.ui.views.fonts.FibiFontTextView;
 
-public abstract class AmountBaseBinding2 extends ViewDataBinding {
+public abstract class GtoOverviewTopIndexStatisticsListItemBinding extends ViewDataBinding {
   public final PercentTextView amountSymbol;
 
   public final ImageView arrow;
@@ -22,7 +22,7 @@ public abstract class AmountBaseBinding2 extends ViewDataBinding {
 
   public final ImageView arrow1;
 
-  public AmountBaseBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  public GtoOverviewTopIndexStatisticsListItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       PercentTextView amountSymbol, ImageView arrow, AmountTextView changeAmount,
       FibiFontTextView title, AmountTextView valuePercent, ImageView arrow1) {
     super(_bindingComponent, _root, _localFieldCount);

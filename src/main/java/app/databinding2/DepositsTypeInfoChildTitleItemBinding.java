@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.evnenix.R;
 
-public class DepositsInfoBinding2 extends ButtonsPanelBinding {
+public class DepositsTypeInfoChildTitleItemBinding extends ButtonsPanelBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -29,10 +29,10 @@ public class DepositsInfoBinding2 extends ButtonsPanelBinding {
     // views
     public final LinearLayout rootLayout;
 
-    public DepositsInfoBinding2(DataBindingComponent component, View view) {
+    public DepositsTypeInfoChildTitleItemBinding(DataBindingComponent component, View view) {
         this(component, view, mapBindings(component, view, 13, sIncludes, sViewsWithIds));
     }
-    private DepositsInfoBinding2(DataBindingComponent component, View root, Object[] bindings) {
+    private DepositsTypeInfoChildTitleItemBinding(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, 0
             , (com.evnenix.ui.views.fonts.FibiFontTextView) bindings[7]
             , (com.evnenix.ui.views.fonts.FibiFontTextView) bindings[12]

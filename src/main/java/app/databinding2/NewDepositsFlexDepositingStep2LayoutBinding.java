@@ -16,7 +16,7 @@ import com.evnenix.ui.views.error_view.FibiErrorView;
 import com.evnenix.ui.views.fonts.FibiFontButton;
 import com.evnenix.ui.views.fonts.FibiFontTextView;
 
-public class DepositAmountBinding2 extends NewDepositsBaseBinding {
+public class NewDepositsFlexDepositingStep2LayoutBinding extends NewDepositsBaseBinding {
 
     // includes
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -45,11 +45,11 @@ public class DepositAmountBinding2 extends NewDepositsBaseBinding {
     public final LinearLayout depositLayout;
     public final LinearLayout headerLayout;
 
-    public DepositAmountBinding2(DataBindingComponent bindingComponent, View root) {
+    public NewDepositsFlexDepositingStep2LayoutBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
-    private DepositAmountBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private NewDepositsFlexDepositingStep2LayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (ThreeOptionBinding) bindings[2], (FibiErrorView) bindings[10],
                 (FibiFontTextView) bindings[5], (FibiFontTextView) bindings[4], (FibiFontButton) bindings[11],
                 (FibiNewDepositsStepProgressView) bindings[3], (FibiFontTextView) bindings[7],

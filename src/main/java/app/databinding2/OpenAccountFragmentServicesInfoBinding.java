@@ -15,12 +15,12 @@ import com.evnenix.ui.views.fonts.FibiFontTextView;
 /**
  * Base for a content layout with a title, top text, image, action button and close control.
  */
-public abstract class ContentLayoutBinding2 extends ViewDataBinding {
+public abstract class OpenAccountFragmentServicesInfoBinding extends ViewDataBinding {
 
     /**
      * Subclasses must pass the views in this parameter order.
      */
-    public ContentLayoutBinding2(Object bindingComponent, View root, int localFieldCount, ConstraintLayout contentLayout, LinearLayout container, View divider, Button actionButton, ImageView imageView, FrameLayout contentLayout2, FibiFontTextView titleText, ImageButton closeX, View closeXSpace, FibiFontTextView topText) {
+    public OpenAccountFragmentServicesInfoBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout contentLayout, LinearLayout container, View divider, Button actionButton, ImageView imageView, FrameLayout contentLayout2, FibiFontTextView titleText, ImageButton closeX, View closeXSpace, FibiFontTextView topText) {
         super(bindingComponent, root, localFieldCount);
     }
 }

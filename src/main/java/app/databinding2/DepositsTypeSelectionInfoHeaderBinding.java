@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.evnenix.R;
 
-public class DepositsTypeInfoBinding2 extends TextsBinding {
+public class DepositsTypeSelectionInfoHeaderBinding extends TextsBinding {
   public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -31,11 +31,11 @@ public class DepositsTypeInfoBinding2 extends TextsBinding {
   @NonNull
   public final LinearLayout rootLayout;
 
-  public DepositsTypeInfoBinding2(@NonNull DataBindingComponent bindingComponent,
+  public DepositsTypeSelectionInfoHeaderBinding(@NonNull DataBindingComponent bindingComponent,
       @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
-  private DepositsTypeInfoBinding2(DataBindingComponent bindingComponent, View root,
+  private DepositsTypeSelectionInfoHeaderBinding(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0
         , (com.evnenix.ui.views.fonts.FibiFontTextView) bindings[6]
