@@ -36,7 +36,7 @@ import app.databinding2.FundTextBinding;
 import app.databinding2.RedemptionRateBindingImpl;
 import app.databinding2.FundItemBindingImpl;
 import app.databinding2.FilterByBinding;
-import app.databinding2.GtoExpandItemsBinding2;
+import app.databinding2.GtoExpandLayoutItemBinding;
 import app.databinding2.GtoCurrencyRatesBinding;
 import app.databinding2.TitleValueBinding3;
 import app.databinding2.StockMarketRowBinding;
@@ -63,9 +63,9 @@ import app.databinding2.TitleWithIconBinding;
 import app.databinding2.FieldBindingImpl;
 import app.databinding2.BranchDetailsBinding;
 import app.databinding2.FindBranchFullDetailsBinding;
-import app.databinding2.FindBranchBinding3;
+import app.databinding2.FindBranchMainFragmentBinding;
 import app.databinding2.FilterItemBinding;
-import app.databinding2.FilterListBinding2;
+import app.databinding2.FilterViewBinding;
 import app.databinding2.AccountHeaderBinding;
 import app.databinding2.ActionsBinding;
 import app.databinding2.ActivityWritingOptionsBinding;
@@ -191,7 +191,7 @@ import app.databinding2.MyPortfolioBinding;
 import app.databinding2.SelectionItemsBinding;
 import app.databinding2.FilterBinding;
 import app.databinding2.GtoRenvevioBinding;
-import app.databinding2.FilterViewsBinding2;
+import app.databinding2.GtoMyPortfolioFilterViewsLayoutBinding;
 import app.databinding2.StockCardBinding;
 import app.databinding2.PortfolioListBinding;
 import app.databinding2.MyPortfolioBindingImpl;
@@ -242,7 +242,7 @@ import app.databinding2.TransactionsHeaderBinding;
 import app.databinding2.StockProgressBarBinding;
 import app.databinding2.FundDetailsBinding;
 import app.databinding2.StockRecommendationsBinding;
-import app.databinding2.FundDetailsBinding2;
+import app.databinding2.GtoStockFundExposureDataViewBinding;
 import app.databinding2.AnalyticsNoteBindingImpl;
 import app.databinding2.StockGtoBindingImpl;
 import app.databinding2.YieldGraphBinding;
@@ -337,9 +337,9 @@ import app.databinding2.ContentTitleBinding;
 import app.databinding2.NewLoginBinding;
 import app.databinding2.PopupLevelBinding;
 import app.databinding2.NoButtonsAlertFragmentBinding;
-import app.databinding2.ExpandableContentBinding2;
+import app.databinding2.OpenAccountFragmentServicesLevelsContentBindingImpl;
 import app.databinding2.ExitDialogBinding;
-import app.databinding2.ExpandableContentBinding3;
+import app.databinding2.OpenAccountFragmentTracksContentBinding;
 import app.databinding2.PdfFragmentBinding;
 import app.databinding2.StepTitleBinding2;
 import app.databinding2.FragmentContainerBinding;
@@ -361,7 +361,7 @@ import app.databinding2.CityEditBindingImpl;
 import app.databinding2.DepositSummaryBindingImpl;
 import app.databinding2.ZipCodeBinding;
 import app.databinding2.ImageTitleBinding3;
-import app.databinding2.EditTextBinding3;
+import app.databinding2.OpenAccountEditTextLayoutBinding;
 import app.databinding2.PdfReaderPopupBinding;
 import app.databinding2.PhoneRadioBinding;
 import app.databinding2.NoteBinding;
@@ -369,7 +369,7 @@ import app.databinding2.ContactFormBinding;
 import app.databinding2.PdfWebViewBinding2;
 import app.databinding2.ScrollEntryBinding;
 import app.databinding2.CurrentLevelBinding;
-import app.databinding2.ErrorButtonsBinding2;
+import app.databinding2.TwoVerticalButtonsViewBinding;
 import app.databinding2.CheckMarkBinding;
 import app.databinding2.TitleSubtitleBindingImpl;
 import app.databinding2.PopupInterestDialogBinding;
@@ -2246,7 +2246,7 @@ public class GtoDataBinderMapper extends DataBinderMapper {
     }
     case  LAYOUT_FILTERVIEW: {
       if ("layout/filter_view_0".equals(tagObj)) {
-        return new FilterListBinding2(binderComponent, view);
+        return new FilterViewBinding(binderComponent, view);
       }
       throw new IllegalArgumentException(ViewUtils.concatObject("The tag for filter_view is invalid. Received: ", tagObj));
     }
@@ -2264,7 +2264,7 @@ public class GtoDataBinderMapper extends DataBinderMapper {
     }
     case  LAYOUT_FINDBRANCHMAINFRAGMENT: {
       if ("layout/find_branch_main_fragment_0".equals(tagObj)) {
-        return new FindBranchBinding3(binderComponent, view);
+        return new FindBranchMainFragmentBinding(binderComponent, view);
       }
       throw new IllegalArgumentException(ViewUtils.concatObject("The tag for find_branch_main_fragment is invalid. Received: ", tagObj));
     }
@@ -2420,7 +2420,7 @@ public class GtoDataBinderMapper extends DataBinderMapper {
     }
     case  LAYOUT_GTOEXPANDLAYOUTITEM: {
       if ("layout/gto_expand_layout_item_0".equals(tagObj)) {
-        return new GtoExpandItemsBinding2(binderComponent, view);
+        return new GtoExpandLayoutItemBinding(binderComponent, view);
       }
       throw new IllegalArgumentException(ViewUtils.concatObject("The tag for gto_expand_layout_item is invalid. Received: ", tagObj));
     }
@@ -2740,7 +2740,7 @@ public class GtoDataBinderMapper extends DataBinderMapper {
             }
             case LAYOUT_GTOMYPORTFOLIOFILTERVIEWSLAYOUT -> {
                 if ("layout/gto_my_portfolio_filter_views_layout_0".equals(tag)) {
-                    yield new FilterViewsBinding2(component, view);
+                    yield new GtoMyPortfolioFilterViewsLayoutBinding(component, view);
                 }
                 throw new IllegalArgumentException(ViewUtils.concatObject("The tag for gto_my_portfolio_filter_views_layout is invalid. Received: ", tag));
             }
@@ -3129,7 +3129,7 @@ public class GtoDataBinderMapper extends DataBinderMapper {
                         tag));
             case 213:
                 if ("layout/gto_stock_fund_exposure_data_view_0".equals(tag)) {
-                    return new FundDetailsBinding2(component, view);
+                    return new GtoStockFundExposureDataViewBinding(component, view);
                 }
                 throw new IllegalArgumentException(ViewUtils.concatObject(
                         "The tag for gto_stock_fund_exposure_data_view is invalid. Received: ",
@@ -3137,7 +3137,7 @@ public class GtoDataBinderMapper extends DataBinderMapper {
             case 214:
                 if ("layout/gto_stock_fund_exposure_layout_0".equals(tag)) {
                     // Exposure layout and exposure data view use different bindings,
-                    // StockGtoBindingImpl here and FundDetailsBinding2 for id 213. Keep the two
+                    // StockGtoBindingImpl here and GtoStockFundExposureDataViewBinding for id 213. Keep the two
                     // ids distinct.
                     return new StockGtoBindingImpl(component, view);
                 }
@@ -4069,7 +4069,7 @@ public class GtoDataBinderMapper extends DataBinderMapper {
                 }
                 case  330: {
                     if ("layout/open_account_edit_text_layout_0".equals(tag)) {
-                            return new EditTextBinding3(bindingComponent, view);
+                            return new OpenAccountEditTextLayoutBinding(bindingComponent, view);
                         }
                     throw new IllegalArgumentException(ViewUtils.concatObject("The tag for open_account_edit_text_layout is invalid. Received: ", tag));
                 }
@@ -4155,13 +4155,13 @@ public class GtoDataBinderMapper extends DataBinderMapper {
                 }
                 case  343: {
                     if ("layout/open_account_fragment_services_levels_content_0".equals(tag)) {
-                            return new ExpandableContentBinding2(bindingComponent, view);
+                            return new OpenAccountFragmentServicesLevelsContentBindingImpl(bindingComponent, view);
                         }
                     throw new IllegalArgumentException(ViewUtils.concatObject("The tag for open_account_fragment_services_levels_content is invalid. Received: ", tag));
                 }
                 case  344: {
                     if ("layout/open_account_fragment_tracks_content_0".equals(tag)) {
-                            return new ExpandableContentBinding3(bindingComponent, view);
+                            return new OpenAccountFragmentTracksContentBinding(bindingComponent, view);
                         }
                     throw new IllegalArgumentException(ViewUtils.concatObject("The tag for open_account_fragment_tracks_content is invalid. Received: ", tag));
                 }
@@ -4637,7 +4637,7 @@ public class GtoDataBinderMapper extends DataBinderMapper {
             // above it falls through to the null return.
             case 412: {
                 if ("layout/two_vertical_buttons_view_0".equals(tag)) {
-                    return new ErrorButtonsBinding2(bindingComponent, view);
+                    return new TwoVerticalButtonsViewBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(ViewUtils.concatObject("The tag for two_vertical_buttons_view is invalid. Received: ", tag));
             }

@@ -15,7 +15,7 @@ import com.evnenix.ui.find_branch.FindBranchCallAndNavigateToBranchView;
 import com.evnenix.ui.find_branch.FindBranchWorkingHoursView;
 import com.evnenix.ui.views.fonts.FibiFontTextView;
 
-public class BranchDetailsBinding extends FindBranchBinding4 {
+public class BranchDetailsBinding extends FindBranchSummaryDetailsLayoutBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();

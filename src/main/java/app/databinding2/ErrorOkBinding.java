@@ -14,7 +14,7 @@ import com.evnenix.ui.views.error_view.FibiErrorView;
 import com.evnenix.ui.views.fonts.FibiFontButton;
 import com.evnenix.ui.views.fonts.FibiFontTextView;
 
-public class ErrorOkBinding extends ErrorViewBinding2 {
+public class ErrorOkBinding extends OtpFillPasswordFragmentBinding {
 
     public static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(7);
 

@@ -13,7 +13,7 @@ import com.evnenix.R;
 import com.evnenix.ui.views.LinkView;
 import com.evnenix.ui.views.fonts.FibiFontTextView;
 
-public class ErrorViewBinding extends ErrorViewBaseBinding2  {
+public class ErrorViewBinding extends OpenAccountPopupDialogErrorBinding  {
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags = -1L;

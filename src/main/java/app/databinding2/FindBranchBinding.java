@@ -27,7 +27,7 @@ public abstract class FindBranchBinding extends ViewDataBinding {
     public final FrameLayout contentFrame;
     public final FibiFontTextView subtitleText;
     public final FindBranchFilterBracnchesView branchFilterView;
-    public final FindBranchBinding4 includedBinding;
+    public final FindBranchSummaryDetailsLayoutBinding includedBinding;
     public final ViewSwitcher viewSwitcher;
     public final RelativeLayout mainLayout;
 
@@ -48,7 +48,7 @@ public abstract class FindBranchBinding extends ViewDataBinding {
         , FrameLayout _contentFrame
         , FibiFontTextView _subtitleText
         , FindBranchFilterBracnchesView _branchFilterView
-        , FindBranchBinding4 _includedLayout
+        , FindBranchSummaryDetailsLayoutBinding _includedLayout
         , ViewSwitcher _viewSwitcher
         , RelativeLayout _mainLayout
         , HorizontalScrollView _horizontalScroll

@@ -11,7 +11,7 @@ import app.intent.ViewUtils;
 
 import com.evnenix.R;
 
-public class FundDetailsBinding extends FilterListBinding3 {
+public class FundDetailsBinding extends GtoStockFundDetailsLayoutBinding {
 
     public static final ViewDataBinding.IncludedLayouts includedLayouts;
     public static final SparseIntArray viewsWithIds = ViewUtils.setBindingArrays(

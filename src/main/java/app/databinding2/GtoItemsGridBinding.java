@@ -17,7 +17,7 @@ import com.evnenix.ui.views.fonts.FibiFontTextView;
  * Binds a LinearLayout root with three column containers, six item views, a button container, a
  * text and an arrow icon.
  */
-public class GtoItemsGridBinding extends GtoOverviewBinding2{
+public class GtoItemsGridBinding extends FibiNewDepositsSixViewsAndButtonViewBinding{
   public static final ViewDataBinding.IncludedLayouts includes=null;
   public static final SparseIntArray sparseIds;
   static {

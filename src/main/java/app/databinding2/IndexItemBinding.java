@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.evnenix.R;
 import com.evnenix.ui.views.fonts.FibiFontTextView;
 
-public class IndexItemBinding extends FourTextBaseBinding2 {
+public class IndexItemBinding extends GtoOverviewTopStockStatisticHeaderBinding {
     @SuppressWarnings("UnusedDeclaration")
     public long mDirtyFlags = -1L;
 

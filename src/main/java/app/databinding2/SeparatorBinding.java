@@ -34,7 +34,7 @@ public class SeparatorBinding extends TwoPanelBinding {
 
     private SeparatorBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
-                , (GtoOverviewBinding2) bindings[2]
+                , (FibiNewDepositsSixViewsAndButtonViewBinding) bindings[2]
                 , (android.view.View) bindings[3]
                 , (TitleValueBinding2) bindings[1]
         );

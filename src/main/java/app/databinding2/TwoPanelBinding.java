@@ -9,7 +9,7 @@ public abstract class TwoPanelBinding extends ViewDataBinding {
 
 
     @NonNull
-    public final GtoOverviewBinding2 contentView;
+    public final FibiNewDepositsSixViewsAndButtonViewBinding contentView;
 
 
     @NonNull
@@ -21,7 +21,7 @@ public abstract class TwoPanelBinding extends ViewDataBinding {
 
 
     public TwoPanelBinding(Object bindingComponent, View view, int localFieldCount,
-            GtoOverviewBinding2 contentView, View root,
+            FibiNewDepositsSixViewsAndButtonViewBinding contentView, View root,
             TitleValueBinding2 titleView) {
         super(bindingComponent, view, localFieldCount);
         this.contentView = contentView;

@@ -17,7 +17,7 @@ import com.evnenix.ui.views.fonts.FibiFontTextView;
 import com.evnenix.ui.views.new_forgot_user.ForgotUserTitleView;
 import com.evnenix.ui.views.new_forgot_user.TimerDotsView;
 
-public class YourCodeBinding extends ForgotUserBinding2 {
+public class YourCodeBinding extends FragmentNewForgotUserStep3Binding {
 
     public static final ViewDataBinding.IncludedLayouts includedViews;
     public static final SparseIntArray yourCodeIdMap;

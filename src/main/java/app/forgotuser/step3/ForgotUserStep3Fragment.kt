@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProviders
-import app.databinding2.ForgotUserBinding2
+import app.databinding2.FragmentNewForgotUserStep3Binding
 import app.dialog.TwoButtonDialog
 import app.session.AnalyticsTracker
 import com.evnenix.R
@@ -27,7 +27,7 @@ class ForgotUserStep3Fragment : Fragment() {
     interface ForgotUserListener
 
     /** binding reference */
-    private lateinit var mainBinding: ForgotUserBinding2
+    private lateinit var mainBinding: FragmentNewForgotUserStep3Binding
 
     /** View Model reference */
     private lateinit var forgotUserViewModel: ForgotUserStep1ViewModel
@@ -151,6 +151,6 @@ class ForgotUserStep3Fragment : Fragment() {
 
     companion object {
         @JvmStatic
-        fun getMainBinding(fragment: ForgotUserStep3Fragment): ForgotUserBinding2 = fragment.mainBinding
+        fun getMainBinding(fragment: ForgotUserStep3Fragment): FragmentNewForgotUserStep3Binding = fragment.mainBinding
     }
 }

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding2.GtoOverviewTopIndexStatisticsListItemBinding;
-import app.databinding2.FourTextBaseBinding2;
+import app.databinding2.GtoOverviewTopStockStatisticHeaderBinding;
 import app.databinding2.TwoFrameBaseBinding;
 
 import app.chart.MultiSeriesChart;
@@ -85,7 +85,7 @@ public class IndexOverviewAdapter extends GtoOverviewAdapter {
 		}
 	}
 	private class StatisticHeaderHolder extends RecyclerView.ViewHolder {
-		public StatisticHeaderHolder(FourTextBaseBinding2 binding) {
+		public StatisticHeaderHolder(GtoOverviewTopStockStatisticHeaderBinding binding) {
 			super(binding.getRoot());
 		}
 	}
@@ -193,7 +193,7 @@ public class IndexOverviewAdapter extends GtoOverviewAdapter {
 				holder = new GraphHolder(binding);
 				break;
 			case 3:
-				FourTextBaseBinding2 headerBinding = DataBindingUtil.inflate(inflater, R.layout.gto_overview_top_stock_statistic_header, parent, false);
+				GtoOverviewTopStockStatisticHeaderBinding headerBinding = DataBindingUtil.inflate(inflater, R.layout.gto_overview_top_stock_statistic_header, parent, false);
 				holder = new StatisticHeaderHolder(headerBinding);
 				break;
 			case 4:

@@ -19,7 +19,7 @@ import androidx.fragment.app.Fragment;
 
 import app.intent.ViewUtils;
 
-import app.databinding2.ErrorViewBinding2;
+import app.databinding2.OtpFillPasswordFragmentBinding;
 import app.auth.session.OtpSession;
 import app.auth.session.TransmitLoginActivity;
 
@@ -50,7 +50,7 @@ public class OtpFillPasswordFragment extends Fragment {
     public FibiFontEditText digit4;
     public FibiFontEditText digit5;
     public FibiFontEditText digit6;
-    public ErrorViewBinding2 binding;
+    public OtpFillPasswordFragmentBinding binding;
     /**
      * While true, onDigitChanged ignores changes, so clearing the cells neither moves focus nor
      * alters digitCount.
@@ -401,7 +401,7 @@ public class OtpFillPasswordFragment extends Fragment {
         return fragment.autoFilling;
     }
 
-    private static ErrorViewBinding2 getBinding(OtpFillPasswordFragment fragment) {
+    private static OtpFillPasswordFragmentBinding getBinding(OtpFillPasswordFragment fragment) {
         return fragment.binding;
     }
 

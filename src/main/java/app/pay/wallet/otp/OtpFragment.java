@@ -19,7 +19,7 @@ import androidx.fragment.app.Fragment;
 import app.intent.ViewUtils;
 
 import app.databinding.BaseFibiActivity;
-import app.databinding2.ErrorViewBinding2;
+import app.databinding2.OtpFillPasswordFragmentBinding;
 
 import com.evnenix.R;
 import com.evnenix.ui.fibi_pay.FibiPayMainActivity;
@@ -40,7 +40,7 @@ public class OtpFragment extends Fragment {
     private FibiFontEditText digit4;
     private FibiFontEditText digit5;
     private FibiFontEditText digit6;
-    private ErrorViewBinding2 binding;
+    private OtpFillPasswordFragmentBinding binding;
     private boolean isAutoFilling = false;
     public OtpCallbacks listener;
 

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.intent.ViewUtils;
 import app.databinding.ErrorListener;
 import app.market.gto.DatePeriod;
-import app.databinding2.FilterListBinding3;
+import app.databinding2.GtoStockFundDetailsLayoutBinding;
 import app.ui.base.PermissionFragment;
 import app.core.ui.market.gto.stock.StockProfileViewModel;
 import app.dialog.DatePickerFragment;
@@ -46,7 +46,7 @@ public class FundDetailsFragment extends PermissionFragment {
     public ZalreVikGtoStockTypeCheckData.StockType stockType;
 
     public ErrorListener loadingListener;
-    public FilterListBinding3 binding;
+    public GtoStockFundDetailsLayoutBinding binding;
     public String[] periods;
     /**
      * Index into periods; it must be within that array's bounds.
@@ -75,7 +75,7 @@ public class FundDetailsFragment extends PermissionFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        binding = (FilterListBinding3) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.gto_stock_fund_details_layout, container, false);
+        binding = (GtoStockFundDetailsLayoutBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.gto_stock_fund_details_layout, container, false);
         // The filter option order must match the position mapping in onPeriodSelected.
         periods = getResources().getStringArray(R.array.gto_stock_fund_periods_array);
 

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import app.databinding2.ErrorViewBaseBinding2;
+import app.databinding2.OpenAccountPopupDialogErrorBinding;
 import app.ui.account.base.PopupDialogActivity;
 
 import androidx.databinding.DataBindingUtil;
@@ -15,13 +15,13 @@ import com.evnenix.R;
 
 public class RalviLixPopUpErrorDialogActivity extends PopupDialogActivity {
 
-    public ErrorViewBaseBinding2 binding6;
+    public OpenAccountPopupDialogErrorBinding binding6;
 
     @Override
     public View createContentView()
     {
         LayoutInflater inflater = (LayoutInflater)this.getBaseContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        binding6 = (ErrorViewBaseBinding2) DataBindingUtil.inflate(inflater, R.layout.open_account_popup_dialog_error, null, false);
+        binding6 = (OpenAccountPopupDialogErrorBinding) DataBindingUtil.inflate(inflater, R.layout.open_account_popup_dialog_error, null, false);
 
         binding6.bottomButton.setTag("bottomButtonPopUpButton");
         binding6.exitButton.setTag("exitPopUpButton");

@@ -13,7 +13,7 @@ import com.evnenix.R;
 import com.evnenix.ui.views.fonts.FibiFontTextView;
 import com.ralvilix.ui.custom_views.scroll.RalviLixScrollView;
 
-public class ExpandableContentBinding3 extends OpenAccountTracksBinding {
+public class OpenAccountFragmentTracksContentBinding extends OpenAccountTracksBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -21,11 +21,11 @@ public class ExpandableContentBinding3 extends OpenAccountTracksBinding {
 
     public long mDirtyFlags = -1L;
 
-    public ExpandableContentBinding3(DataBindingComponent bindingComponent, View root) {
+    public OpenAccountFragmentTracksContentBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
-    private ExpandableContentBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private OpenAccountFragmentTracksContentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (LinearLayout) bindings[3], (LinearLayout) bindings[8], (LinearLayout) bindings[4], (FibiFontTextView) bindings[9], (FibiFontTextView) bindings[2], (ImageView) bindings[7], (FibiFontTextView) bindings[6], (LinearLayout) bindings[5], (LinearLayout) bindings[0], (RalviLixScrollView) bindings[1]);
         this.tracksListLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.evnenix.ui.views.LinkView;
 import com.evnenix.ui.views.fonts.FibiFontTextView;
 
-public abstract class ErrorViewBaseBinding2 extends ViewDataBinding {
+public abstract class OpenAccountPopupDialogErrorBinding extends ViewDataBinding {
     public final Button bottomButton;
     public final LinearLayout errorLayout;
     public final FibiFontTextView errorTextView;
@@ -19,7 +19,7 @@ public abstract class ErrorViewBaseBinding2 extends ViewDataBinding {
     public final LinkView cancelButton;
     public final FibiFontTextView titleTextView;
 
-    public ErrorViewBaseBinding2(Object _bindingComponent, View _root, int _localFieldCount, Button bottomButton, LinearLayout errorLayout, FibiFontTextView errorTextView, ImageView exitButton, ImageView errorIconView, LinkView cancelButton, FibiFontTextView titleTextView) {
+    public OpenAccountPopupDialogErrorBinding(Object _bindingComponent, View _root, int _localFieldCount, Button bottomButton, LinearLayout errorLayout, FibiFontTextView errorTextView, ImageView exitButton, ImageView errorIconView, LinkView cancelButton, FibiFontTextView titleTextView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.bottomButton = bottomButton;
         this.errorLayout = errorLayout;

@@ -16,7 +16,7 @@ import com.evnenix.ui.views.fonts.FibiFontTextView;
  * Binds the edit text layout to the seven views declared in EditTextBindingBase, with the root
  * among them.
  */
-public class EditTextBinding3 extends EditTextBindingBase {
+public class OpenAccountEditTextLayoutBinding extends EditTextBindingBase {
 
     public long mDirtyFlags;
     public static final ViewDataBinding.IncludedLayouts includedLayouts = null;
@@ -35,12 +35,12 @@ public class EditTextBinding3 extends EditTextBindingBase {
         viewsWithIds.put(R.id.editTextError, 6);
     }
 
-    public EditTextBinding3(DataBindingComponent b, View root) {
+    public OpenAccountEditTextLayoutBinding(DataBindingComponent b, View root) {
         this(b, root, ViewDataBinding.mapBindings(b, root, 7, includedLayouts, viewsWithIds));
     }
 
     // Receives the views of the layout, mapped once by the public constructor.
-    private EditTextBinding3(DataBindingComponent b, View root, Object[] bindings) {
+    private OpenAccountEditTextLayoutBinding(DataBindingComponent b, View root, Object[] bindings) {
         // Unlike the other bindings, the root (slot 0) goes to the superclass as the last
         // argument, typed as a LinearLayout.
         super(b, root,  0,                 (ImageButton) bindings[3],                 (ImageButton) bindings[5],                 (FibiFontTextView) bindings[1],                 (FibiFontEditText) bindings[4],                 (FibiFontTextView) bindings[6],                 (LinearLayout) bindings[2],                 (LinearLayout) bindings[0]);

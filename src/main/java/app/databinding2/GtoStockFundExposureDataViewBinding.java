@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.evnenix.R;
 
-public class FundDetailsBinding2 extends AmountBaseBinding {
+public class GtoStockFundExposureDataViewBinding extends AmountBaseBinding {
 
     public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final android.util.SparseIntArray viewIds = new android.util.SparseIntArray();
@@ -21,11 +21,11 @@ public class FundDetailsBinding2 extends AmountBaseBinding {
     @androidx.annotation.NonNull
     public final android.widget.LinearLayout rootLayout;
 
-    public FundDetailsBinding2(DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+    public GtoStockFundExposureDataViewBinding(DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, includes, viewIds));
     }
 
-    private FundDetailsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private GtoStockFundExposureDataViewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (com.evnenix.ui.views.fonts.FibiFontTextView) bindings[3]
                 , (com.evnenix.ui.views.fonts.FibiFontTextView) bindings[1]

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.evnenix.R;
 
-public class FilterViewsBinding2 extends FilterViewsBinding {
+public class GtoMyPortfolioFilterViewsLayoutBinding extends FilterViewsBinding {
 
     public static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     public static final SparseIntArray viewsWithIds;
@@ -32,11 +32,11 @@ public class FilterViewsBinding2 extends FilterViewsBinding {
     // views
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    public FilterViewsBinding2(DataBindingComponent bindingComponent, View root) {
+    public GtoMyPortfolioFilterViewsLayoutBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, includedLayouts, viewsWithIds));
     }
 
-    private FilterViewsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private GtoMyPortfolioFilterViewsLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (com.evnenix.ui.views.FibiFilterView) bindings[1], (android.widget.LinearLayout) bindings[7], (com.evnenix.ui.views.FibiFilterView) bindings[2]
                 , (android.widget.LinearLayout) bindings[8], (com.evnenix.ui.views.FibiFilterView) bindings[3], (android.widget.LinearLayout) bindings[9]

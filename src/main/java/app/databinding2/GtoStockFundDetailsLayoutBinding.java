@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evnenix.ui.views.FibiFilterView;
 
-public abstract class FilterListBinding3 extends ViewDataBinding {
+public abstract class GtoStockFundDetailsLayoutBinding extends ViewDataBinding {
 
 
     @NonNull
@@ -35,7 +35,7 @@ public abstract class FilterListBinding3 extends ViewDataBinding {
     @NonNull
     public final RecyclerView listView;
 
-    public FilterListBinding3(Object bindingComponent, View view, int localFieldCount,
+    public GtoStockFundDetailsLayoutBinding(Object bindingComponent, View view, int localFieldCount,
             CardRowBaseBinding summaryTop, CardRowBaseBinding summaryBottom,
             LinearLayout linearLayout, LinearLayout secondContainer,
             FibiFilterView filterView, RecyclerView listView,

@@ -14,7 +14,7 @@ import com.evnenix.ui.views.fonts.FibiFontTextView;
 
 import app.intent.ViewUtils;
 
-public class FilterListBinding2 extends FilterLabelBinding {
+public class FilterViewBinding extends FilterLabelBinding {
   @Nullable
   public static final ViewDataBinding.IncludedLayouts includedLayouts;
 
@@ -25,11 +25,11 @@ public class FilterListBinding2 extends FilterLabelBinding {
 
   public long dirtyFlags = -1;
 
-  public FilterListBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+  public FilterViewBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 4, includedLayouts, viewsWithIds));
   }
 
-  private FilterListBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private FilterViewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1, (LinearLayout)bindings[3], (CardRowBaseBinding)bindings[1], (FibiFontTextView)bindings[2]);
     rootLayout = (LinearLayout)bindings[0];
     rootLayout.setTag(null);

@@ -11,7 +11,7 @@ import com.evnenix.ui.find_branch.FindBranchCallAndNavigateToBranchView;
 import com.evnenix.ui.find_branch.FindBranchWorkingHoursView;
 import com.evnenix.ui.views.fonts.FibiFontTextView;
 
-public abstract class FindBranchBinding4 extends ViewDataBinding {
+public abstract class FindBranchSummaryDetailsLayoutBinding extends ViewDataBinding {
   public final RelativeLayout nav_main_view;
 
   public final FindBranchCallAndNavigateToBranchView callAndNavigateView;
@@ -32,7 +32,7 @@ public abstract class FindBranchBinding4 extends ViewDataBinding {
 
   public final FindBranchWorkingHoursView workingHoursView;
 
-  public FindBranchBinding4(Object _bindingComponent, View _root, int _localFieldCount,
+  public FindBranchSummaryDetailsLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RelativeLayout footerLayout, RelativeLayout layoutBranchInfo, LinearLayout navLayout,
       FindBranchCallAndNavigateToBranchView navView, ImageView drivingArrow,
       LinearLayout iconLayout, FibiFontTextView listFooterTextView,

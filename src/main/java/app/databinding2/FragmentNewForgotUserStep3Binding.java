@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 import com.evnenix.ui.views.new_forgot_user.ForgotUserTitleView;
 import com.evnenix.ui.views.new_forgot_user.TimerDotsView;
 
-public abstract class ForgotUserBinding2 extends ViewDataBinding {
+public abstract class FragmentNewForgotUserStep3Binding extends ViewDataBinding {
     public final com.evnenix.ui.views.fonts.FibiFontButton button;
     public final com.evnenix.ui.views.fonts.FibiFontTextView copy;
     public final androidx.constraintlayout.widget.ConstraintLayout copyButtonLayout;
@@ -18,7 +18,7 @@ public abstract class ForgotUserBinding2 extends ViewDataBinding {
     public final com.evnenix.ui.views.fonts.FibiFontTextView yourCodeTitle;
     public final com.evnenix.ui.views.fonts.FibiFontTextView yourCodeValue;
 
-    public ForgotUserBinding2(Object _bindingComponent, View _root, int _localFieldCount
+    public FragmentNewForgotUserStep3Binding(Object _bindingComponent, View _root, int _localFieldCount
                                  , com.evnenix.ui.views.fonts.FibiFontButton button
                                  , com.evnenix.ui.views.fonts.FibiFontTextView forgotUserButton
                                  , androidx.constraintlayout.widget.ConstraintLayout layoutContainer3

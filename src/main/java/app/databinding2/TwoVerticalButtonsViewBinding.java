@@ -12,7 +12,7 @@ import com.evnenix.R;
 import com.evnenix.ui.views.error_view.FibiErrorView;
 import com.evnenix.ui.views.fonts.FibiFontButton;
 
-public class ErrorButtonsBinding2 extends ErrorButtonsBinding  {
+public class TwoVerticalButtonsViewBinding extends ErrorButtonsBinding  {
 
     @Nullable
     public static final IncludedLayouts includes = null;
@@ -28,10 +28,10 @@ public class ErrorButtonsBinding2 extends ErrorButtonsBinding  {
     @NonNull
     public final ConstraintLayout rootLayout;
 
-    public ErrorButtonsBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public TwoVerticalButtonsViewBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, includes, viewsWithIds));
     }
-    private ErrorButtonsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private TwoVerticalButtonsViewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (FibiErrorView) bindings[1]
             , (FibiFontButton) bindings[3]

@@ -12,7 +12,7 @@ import com.evnenix.R;
 import com.evnenix.ui.views.fonts.FibiFontTextView;
 import com.ralvilix.ui.custom_views.scroll.RalviLixScrollView;
 
-public class ExpandableContentBinding2 extends OpenAccountServicesLevelsBinding2 {
+public class OpenAccountFragmentServicesLevelsContentBindingImpl extends OpenAccountFragmentServicesLevelsContentBinding {
 
     @SuppressWarnings("UnusedDeclaration")
     public long dirtyFlags = -1;
@@ -32,11 +32,11 @@ public class ExpandableContentBinding2 extends OpenAccountServicesLevelsBinding2
         sViewsWithIds.put(R.id.contentExpandContainer, 8);
     }
 
-    public ExpandableContentBinding2(DataBindingComponent bindingComponent, View root) {
+    public OpenAccountFragmentServicesLevelsContentBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
-    private ExpandableContentBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private OpenAccountFragmentServicesLevelsContentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (LinearLayout) bindings[2], (LinearLayout) bindings[8],
                 (LinearLayout) bindings[4], (FibiFontTextView) bindings[3], (ImageView) bindings[7],
                 (FibiFontTextView) bindings[6], (LinearLayout) bindings[5], (LinearLayout) bindings[0],

@@ -9,8 +9,8 @@ import androidx.databinding.ViewDataBinding;
 import com.evnenix.ui.stock.gto.overview.views.FibiGTOTitleWithValueItemView;
 import com.evnenix.ui.views.fonts.FibiFontTextView;
 
-public abstract class GtoOverviewBinding2 extends ViewDataBinding {
-    public GtoOverviewBinding2(Object _bindingComponent, View _root, int _localFieldCount, ImageView separator,
+public abstract class FibiNewDepositsSixViewsAndButtonViewBinding extends ViewDataBinding {
+    public FibiNewDepositsSixViewsAndButtonViewBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView separator,
             LinearLayout container, FibiGTOTitleWithValueItemView overviewOne, FibiGTOTitleWithValueItemView overviewTwo,
             FibiGTOTitleWithValueItemView overviewThree, FibiGTOTitleWithValueItemView overviewFour,
             FibiGTOTitleWithValueItemView overviewFive, FibiGTOTitleWithValueItemView overviewSix, LinearLayout gtoMainOverview,

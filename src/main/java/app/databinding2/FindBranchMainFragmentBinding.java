@@ -18,7 +18,7 @@ import com.evnenix.R;
 import com.evnenix.ui.find_branch.FindBranchFilterBracnchesView;
 import com.evnenix.ui.views.fonts.FibiFontTextView;
 
-public class FindBranchBinding3 extends FindBranchBinding {
+public class FindBranchMainFragmentBinding extends FindBranchBinding {
 
     @SuppressWarnings("UnusedDeclaration")
     public long dirtyFlags = -1;
@@ -51,16 +51,16 @@ public class FindBranchBinding3 extends FindBranchBinding {
     // views
     public final LinearLayout rootLayout;
 
-    public FindBranchBinding3(DataBindingComponent bindingComponent, View root) {
+    public FindBranchMainFragmentBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
 
-    private FindBranchBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FindBranchMainFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (ImageView) bindings[11], (LinearLayout) bindings[9],
                 (LinearLayout) bindings[8], (FibiFontTextView) bindings[10], (ListView) bindings[15],
                 (LinearLayout) bindings[12], (FibiFontTextView) bindings[13], (ImageView) bindings[14],
                 (FrameLayout) bindings[4], (FibiFontTextView) bindings[5],
-                (FindBranchFilterBracnchesView) bindings[16], (FindBranchBinding4) bindings[2],
+                (FindBranchFilterBracnchesView) bindings[16], (FindBranchSummaryDetailsLayoutBinding) bindings[2],
                 (ViewSwitcher) bindings[1], (RelativeLayout) bindings[3], (HorizontalScrollView) bindings[6],
                 (LinearLayout) bindings[7]);
         viewSwitcher.setTag(null);

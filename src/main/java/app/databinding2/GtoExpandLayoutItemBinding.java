@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.evnenix.R;
 import com.evnenix.ui.stock.gto.overview.views.FibiGTOTitleWithValueItemView;
 
-public class GtoExpandItemsBinding2 extends AbstractGtoTitleItemsBinding {
+public class GtoExpandLayoutItemBinding extends AbstractGtoTitleItemsBinding {
 
     @Nullable
     public static final IncludedLayouts includes = null;
@@ -26,12 +26,12 @@ public class GtoExpandItemsBinding2 extends AbstractGtoTitleItemsBinding {
         sViewsWithIds.put(R.id.gto_expand_item1, 3);
     }
 
-    public GtoExpandItemsBinding2(@NonNull DataBindingComponent bindings, @NonNull View root) {
+    public GtoExpandLayoutItemBinding(@NonNull DataBindingComponent bindings, @NonNull View root) {
         this(bindings, root, ViewDataBinding.mapBindings(bindings, root, 4, includes, sViewsWithIds));
     }
 
     // Views are mapped once and handed over here, since nothing may run before super().
-    private GtoExpandItemsBinding2(DataBindingComponent bindings, View root, Object[] views) {
+    private GtoExpandLayoutItemBinding(DataBindingComponent bindings, View root, Object[] views) {
         super(bindings, root, 0, (FibiGTOTitleWithValueItemView) views[3], (FibiGTOTitleWithValueItemView) views[2], (FibiGTOTitleWithValueItemView) views[1], (LinearLayout) views[0]);
         this.itemsLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);

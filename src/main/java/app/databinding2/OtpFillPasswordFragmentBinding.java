@@ -10,7 +10,7 @@ import com.evnenix.ui.views.error_view.FibiErrorView;
 import com.evnenix.ui.views.fonts.FibiFontButton;
 import com.evnenix.ui.views.fonts.FibiFontTextView;
 
-public abstract class ErrorViewBinding2 extends ViewDataBinding {
+public abstract class OtpFillPasswordFragmentBinding extends ViewDataBinding {
     @NonNull
     public final FibiErrorView errorView;
 
@@ -27,7 +27,7 @@ public abstract class ErrorViewBinding2 extends ViewDataBinding {
     public final FibiFontTextView messageText;
 
 
-    public ErrorViewBinding2(Object bindingComponent, View root, int localFieldCount, FibiErrorView errorView, ConstraintLayout contentLayout, OtpPasswordFieldsBaseBinding headerBinding, FibiFontButton retryButton, FibiFontTextView messageText, FibiFontTextView titleText) {
+    public OtpFillPasswordFragmentBinding(Object bindingComponent, View root, int localFieldCount, FibiErrorView errorView, ConstraintLayout contentLayout, OtpPasswordFieldsBaseBinding headerBinding, FibiFontButton retryButton, FibiFontTextView messageText, FibiFontTextView titleText) {
         super(bindingComponent, root, localFieldCount);
         this.errorView = errorView;
         this.contentLayout = contentLayout;

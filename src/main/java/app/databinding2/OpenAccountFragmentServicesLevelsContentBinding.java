@@ -16,7 +16,7 @@ import com.ralvilix.ui.custom_views.scroll.RalviLixScrollView;
 /**
  * Base for the service levels content layout. inflate is its factory.
  */
-public abstract class OpenAccountServicesLevelsBinding2 extends ViewDataBinding {
+public abstract class OpenAccountFragmentServicesLevelsContentBinding extends ViewDataBinding {
     public final LinearLayout firstLevelLayout;
     public final LinearLayout secondLevelLayout;
     public final LinearLayout thirdLevelLayout;
@@ -26,11 +26,11 @@ public abstract class OpenAccountServicesLevelsBinding2 extends ViewDataBinding 
     public final LinearLayout footerLayout;
     public final LinearLayout contentLayout;
 
-    public static OpenAccountServicesLevelsBinding2 inflate(LayoutInflater inflater,
+    public static OpenAccountFragmentServicesLevelsContentBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
         // The result is cast here, so a layout bound to another class fails with
         // ClassCastException instead of returning null. attachToRoot is passed through unchanged.
-        return (OpenAccountServicesLevelsBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.open_account_fragment_services_levels_content, root, attachToRoot,
+        return (OpenAccountFragmentServicesLevelsContentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.open_account_fragment_services_levels_content, root, attachToRoot,
                 DataBindingUtil.getDefaultComponent());
   }
 
@@ -38,7 +38,7 @@ public abstract class OpenAccountServicesLevelsBinding2 extends ViewDataBinding 
      * The parameters follow a fixed order that differs from the field order. Several are
      * LinearLayout or FibiFontTextView, so a misordered call still compiles.
      */
-    public OpenAccountServicesLevelsBinding2(Object _bindingComponent, View _root, int _localFieldCount
+    public OpenAccountFragmentServicesLevelsContentBinding(Object _bindingComponent, View _root, int _localFieldCount
         , LinearLayout _firstLevelLayout
         , LinearLayout _secondLevelLayout
         , LinearLayout _thirdLevelLayout
