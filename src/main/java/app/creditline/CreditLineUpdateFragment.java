@@ -11,7 +11,7 @@ import androidx.lifecycle.Observer;
 
 import app.databinding.BaseFibiActivity;
 import app.databinding.ErrorListener;
-import app.databinding2.KeypadScreenBindingBase2;
+import app.databinding2.CreditLineUpdateFragmentBinding;
 import app.http.client.params.RequestParams;
 import app.intent.ViewUtils;
 import app.credit.response.CreditResponse;
@@ -32,7 +32,7 @@ import java.math.BigDecimal;
  */
 public class CreditLineUpdateFragment extends PermissionFragment {
 
-    public KeypadScreenBindingBase2 binding;
+    public CreditLineUpdateFragmentBinding binding;
 
     public Host host;
 
@@ -57,7 +57,7 @@ public class CreditLineUpdateFragment extends PermissionFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (KeypadScreenBindingBase2) DataBindingUtil.inflate(inflater,
+        binding = (CreditLineUpdateFragmentBinding) DataBindingUtil.inflate(inflater,
                 R.layout.credit_line_update_fragment, container, false);
 
         this.viewModel = (CreditLineViewModel) ViewUtils.getViewModel(this, CreditLineViewModel.class);
@@ -102,7 +102,7 @@ public class CreditLineUpdateFragment extends PermissionFragment {
         return fragment.creditResponse;
     }
 
-    public static KeypadScreenBindingBase2 getBinding(CreditLineUpdateFragment fragment) {
+    public static CreditLineUpdateFragmentBinding getBinding(CreditLineUpdateFragment fragment) {
         return fragment.binding;
     }
 
@@ -144,7 +144,7 @@ public class CreditLineUpdateFragment extends PermissionFragment {
             String amountSuffix = getString(R.string.credit_line_request_input_string,
                     errorMessageText);
 
-            KeypadScreenBindingBase2 binding = getBinding(CreditLineUpdateFragment.this);
+            CreditLineUpdateFragmentBinding binding = getBinding(CreditLineUpdateFragment.this);
             binding.currency.setText(amountSuffix);
             binding.currency.setGravity(Gravity.CENTER);
             binding.currency.setVisibility(View.VISIBLE);

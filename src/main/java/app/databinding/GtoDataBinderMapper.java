@@ -136,7 +136,7 @@ import app.databinding2.HeaderListBinding;
 import app.databinding2.HeaderResultBinding;
 import app.databinding2.HeightScrollItemBinding;
 import app.databinding2.HelpTextBinding;
-import app.databinding2.HomeScreenBinding2;
+import app.databinding2.BaseWorldActivityBinding;
 import app.databinding2.IconDescBinding;
 import app.databinding2.IconTitleContentBindingImpl;
 import app.databinding2.ImageTitleBinding;
@@ -202,7 +202,7 @@ import app.databinding2.GtoInstructionsBinding;
 import app.databinding2.MyPortfolioTabBinding;
 import app.databinding2.PortfolioOperationsTradeBinding;
 import app.databinding2.PieChartSurfaceBinding;
-import app.databinding2.TitleItemBinding2;
+import app.databinding2.GtoMyPortfolioOperationsDataListItemBindingImpl;
 import app.databinding2.ChartBarBindingImpl;
 import app.databinding2.OperationDetailsBinding;
 import app.databinding2.IndexStatisticChartBinding;
@@ -220,7 +220,7 @@ import app.databinding2.MoreInfoBinding;
 import app.databinding2.SelectionItemBinding;
 import app.databinding2.GtoContinueButtonBinding;
 import app.databinding2.StockRateRowBinding;
-import app.databinding2.GtoProgressBinding2;
+import app.databinding2.GtoSingleIndexStatisticChartViewBinding;
 import app.databinding2.DelayNoteBindingImpl;
 import app.databinding2.GtoIndexBindingImpl;
 import app.databinding2.StockNewsFilterBinding;
@@ -360,7 +360,7 @@ import app.databinding2.FourStepsBinding;
 import app.databinding2.CityEditBindingImpl;
 import app.databinding2.DepositSummaryBindingImpl;
 import app.databinding2.ZipCodeBinding;
-import app.databinding2.ImageTitleBinding3;
+import app.databinding2.NewDepositsTargetViewLayoutBindingImpl;
 import app.databinding2.OpenAccountEditTextLayoutBinding;
 import app.databinding2.PdfReaderPopupBinding;
 import app.databinding2.PhoneRadioBinding;
@@ -384,7 +384,7 @@ import app.databinding2.ColumnsBinding;
 import app.databinding2.KeypadBinding;
 import app.databinding2.TitlePairBinding;
 import app.databinding2.CardsListBinding;
-import app.databinding2.IconTextBinding2;
+import app.databinding2.SendMessageToBankPopupSuccessBinding;
 import app.databinding2.OrderCreditCardStep1PatternBinding;
 import app.databinding2.TransactionConfirmBinding;
 import app.databinding2.BranchItemBinding;
@@ -1186,7 +1186,7 @@ public class GtoDataBinderMapper extends DataBinderMapper {
                         }
                         case  LAYOUT_BASEWORLDACTIVITY: {
                             if ("layout/base_world_activity_0".equals(tag)) {
-                                result = new HomeScreenBinding2(bindingComponent, view);
+                                result = new BaseWorldActivityBinding(bindingComponent, view);
                             }
                             if (result == null) {
                                 throw new IllegalArgumentException(ViewUtils.concatObject("The tag for base_world_activity is invalid. Received: ", tag));
@@ -2797,7 +2797,7 @@ public class GtoDataBinderMapper extends DataBinderMapper {
             }
             case LAYOUT_GTOMYPORTFOLIOOPERATIONSDATALISTITEM -> {
                 if ("layout/gto_my_portfolio_operations_data_list_item_0".equals(tag)) {
-                    yield new TitleItemBinding2(component, view);
+                    yield new GtoMyPortfolioOperationsDataListItemBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException(ViewUtils.concatObject("The tag for gto_my_portfolio_operations_data_list_item is invalid. Received: ", tag));
             }
@@ -3047,7 +3047,7 @@ public class GtoDataBinderMapper extends DataBinderMapper {
                         tag));
             case 202:
                 if ("layout/gto_single_index_statistic_chart_view_0".equals(tag)) {
-                    return new GtoProgressBinding2(component, view);
+                    return new GtoSingleIndexStatisticChartViewBinding(component, view);
                 }
                 throw new IllegalArgumentException(ViewUtils.concatObject(
                         "The tag for gto_single_index_statistic_chart_view is invalid. Received: ",
@@ -3905,7 +3905,7 @@ public class GtoDataBinderMapper extends DataBinderMapper {
                 }
                 case  303: {
                     if ("layout/new_deposits_target_view_layout_0".equals(tag)) {
-                            return new ImageTitleBinding3(bindingComponent, view);
+                            return new NewDepositsTargetViewLayoutBindingImpl(bindingComponent, view);
                         }
                     throw new IllegalArgumentException(ViewUtils.concatObject("The tag for new_deposits_target_view_layout is invalid. Received: ", tag));
                 }
@@ -4493,7 +4493,7 @@ public class GtoDataBinderMapper extends DataBinderMapper {
             }
             case 393: {
                 if ("layout/send_message_to_bank_popup_success_0".equals(tag)) {
-                    return new IconTextBinding2(bindingComponent, view);
+                    return new SendMessageToBankPopupSuccessBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(ViewUtils.concatObject("The tag for send_message_to_bank_popup_success is invalid. Received: ", tag));
             }

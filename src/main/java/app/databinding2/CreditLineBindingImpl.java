@@ -16,7 +16,7 @@ import com.evnenix.ui.views.error_view.FibiErrorView;
 import com.evnenix.ui.views.fonts.FibiFontButton;
 import com.evnenix.ui.views.fonts.FibiFontTextView;
 
-public class CreditLineBindingImpl extends KeypadScreenBindingBase2 {
+public class CreditLineBindingImpl extends CreditLineUpdateFragmentBinding {
 
 	public static final ViewDataBinding.IncludedLayouts includedLayouts = null;
 	public static final SparseIntArray viewIdMap = new SparseIntArray();

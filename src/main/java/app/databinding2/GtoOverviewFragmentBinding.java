@@ -22,7 +22,7 @@ public abstract class GtoOverviewFragmentBinding extends ViewDataBinding {
 
   public final DualIncludeBinding indexSummary;
 
-  public final GtoProgressBarBinding2 indexDetails;
+  public final GtoStockProgressBarLayoutBinding indexDetails;
 
   public final TradeStepBinding indexChart;
 
@@ -41,7 +41,7 @@ public abstract class GtoOverviewFragmentBinding extends ViewDataBinding {
   public GtoOverviewFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       MultiPartBaseBinding overviewHeader, FibiGTOIndexGraphView indexGraph,
       FibiFontButton refreshButton, DualIncludeBinding indexSummary,
-      GtoProgressBarBinding2 indexDetails, TradeStepBinding indexChart,
+      GtoStockProgressBarLayoutBinding indexDetails, TradeStepBinding indexChart,
       FibiFontTextView titleText, LinearLayout indexRowsLayout,
       GtoStockFooterBinding marketStatus, ChartsBinding marketTimes,
       FibiFontTextView regulationStatusText, LinearLayout footerLayout,

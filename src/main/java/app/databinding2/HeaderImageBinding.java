@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import com.evnenix.R;
 import com.evnenix.ui.views.fonts.FibiFontTextView;
 
-public class HeaderImageBinding extends ImageTextBinding2 {
+public class HeaderImageBinding extends FibipayUnlockDeviceFragmentBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.evnenix.R;
 
-public class IconTitleBinding extends ImageTextBinding3 {
+public class IconTitleBinding extends TopNotificationViewBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.evnenix.R;
 import com.evnenix.ui.views.fonts.FibiFontTextView;
 
-public class PointTextBinding extends ImageTitleBinding2 {
+public class PointTextBinding extends ForgotUserYellowPointAndTextViewBinding {
 
     public static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     public static final SparseIntArray viewsWithIds = new SparseIntArray();

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.evnenix.R;
 
-public class QuestionCardBinding extends IconTextBinding3 {
+public class QuestionCardBinding extends ModifyCreditCardFixedPaymentsDialogBinding {
 
     public static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     public static final SparseIntArray viewsWithIds;

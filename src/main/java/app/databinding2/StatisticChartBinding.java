@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import com.evnenix.R;
 import com.evnenix.ui.views.fonts.FibiFontTextView;
 
-public class StatisticChartBinding extends IconTextItemBinding2  {
+public class StatisticChartBinding extends GtoIndexStatisticChartItemViewBinding  {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;

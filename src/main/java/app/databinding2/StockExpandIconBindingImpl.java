@@ -5,7 +5,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.evnenix.R;
 
-public class StockExpandIconBindingImpl extends ImageLayoutBinding2  {
+public class StockExpandIconBindingImpl extends GtoMyPortfolioInstructionsListHeaderBinding  {
 
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final android.util.SparseIntArray sViewsWithIds;

@@ -38,7 +38,7 @@ public class StockGtoOverviewBinding extends GtoOverviewFragmentBinding {
         super(bindingComponent, root, 7
                 , (MultiPartBaseBinding) bindings[5], (FibiGTOIndexGraphView) bindings[13]
                 , (FibiFontButton) bindings[10], (DualIncludeBinding) bindings[2]
-                , (GtoProgressBarBinding2) bindings[4], (TradeStepBinding) bindings[3]
+                , (GtoStockProgressBarLayoutBinding) bindings[4], (TradeStepBinding) bindings[3]
                 , (FibiFontTextView) bindings[9], (LinearLayout) bindings[1]
                 , (GtoStockFooterBinding) bindings[8], (ChartsBinding) bindings[7]
                 , (FibiFontTextView) bindings[12], (LinearLayout) bindings[11]

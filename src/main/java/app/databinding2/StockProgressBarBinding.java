@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.evnenix.R;
 
-public class StockProgressBarBinding extends GtoProgressBarBinding2 {
+public class StockProgressBarBinding extends GtoStockProgressBarLayoutBinding {
 
     public static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     public static final SparseIntArray viewsWithIds;

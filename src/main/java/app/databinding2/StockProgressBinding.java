@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.evnenix.R;
 
-public class StockProgressBinding extends GtoProgressBarBinding3 {
+public class StockProgressBinding extends GtoStockRecommendationsProgressBarLayoutBinding {
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();

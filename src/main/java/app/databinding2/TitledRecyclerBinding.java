@@ -15,7 +15,7 @@ import com.evnenix.R;
  * Titled list screen on a ConstraintLayout root, with a back button, a title image and a recycler
  * view. executeBindings only takes and clears the flags.
  */
-public class TitledRecyclerBinding extends ImageListBinding2  {
+public class TitledRecyclerBinding extends FibipayQAndAFragmentBinding  {
 
     public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray viewsWithIds;

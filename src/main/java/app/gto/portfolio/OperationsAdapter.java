@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.intent.ViewUtils;
 import androidx.databinding.DataBindingUtil;
 
-import app.databinding2.ImageLayoutBinding2;
+import app.databinding2.GtoMyPortfolioInstructionsListHeaderBinding;
 import app.databinding2.ProfileHeaderBinding;
 import app.databinding2.ProgressBarWithValuesBinding;
 import app.navigation.DatePattern;
@@ -100,7 +100,7 @@ public class OperationsAdapter extends PortfolioAdapter {
                 break;
 
             case 4:
-                ImageLayoutBinding2 binding = DataBindingUtil.inflate(inflater, R.layout.gto_my_portfolio_instructions_list_header, parent, false);
+                GtoMyPortfolioInstructionsListHeaderBinding binding = DataBindingUtil.inflate(inflater, R.layout.gto_my_portfolio_instructions_list_header, parent, false);
                 viewHolder = new HeaderViewHolder(binding);
                 break;
 
@@ -233,7 +233,7 @@ public class OperationsAdapter extends PortfolioAdapter {
 
 
     private class HeaderViewHolder extends RecyclerView.ViewHolder {
-        public HeaderViewHolder(ImageLayoutBinding2 binding) {
+        public HeaderViewHolder(GtoMyPortfolioInstructionsListHeaderBinding binding) {
             super(binding.getRoot());
         }
     }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding2.ImageTextBinding4;
+import app.databinding2.GtoMyPortfolioOperationsDataListItemBinding;
 import app.databinding2.ViewBindingTradeBase;
 import app.intent.ViewUtils;
 import app.navigation.AmountFormatter;
@@ -54,7 +54,7 @@ public class PortfolioOperationsAdapter extends PortfolioAdapter {
         context = parent.getContext();
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         RecyclerView.ViewHolder holder = null;
-        ImageTextBinding4 b_item;
+        GtoMyPortfolioOperationsDataListItemBinding b_item;
         ViewBindingTradeBase expandableTradeBinding;
         // 3: summary row, 4: expanded trade details
         switch (viewType) {
@@ -116,9 +116,9 @@ public class PortfolioOperationsAdapter extends PortfolioAdapter {
 
     private class SummaryHolder extends RecyclerView.ViewHolder {
 
-        public ImageTextBinding4 binding;
+        public GtoMyPortfolioOperationsDataListItemBinding binding;
 
-        public SummaryHolder(ImageTextBinding4 binding) {
+        public SummaryHolder(GtoMyPortfolioOperationsDataListItemBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
             this.binding.getRoot().setOnClickListener(this.new ExpandClickListener());

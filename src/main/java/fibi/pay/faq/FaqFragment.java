@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import api.request.TitleLinkListener;
-import app.databinding2.ImageListBinding2;
+import app.databinding2.FibipayQAndAFragmentBinding;
 import app.ui.base.PermissionFragment;
 
 import androidx.databinding.DataBindingUtil;
@@ -30,7 +30,7 @@ public class FaqFragment extends PermissionFragment {
     /**
      * The binding of the fragment layout
      */
-    public ImageListBinding2 binding;
+    public FibipayQAndAFragmentBinding binding;
 
     /**
      * The list showing the questions

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import androidx.databinding.DataBindingUtil;
 
 import app.dialog.BaseAlertDialogFragment;
-import app.databinding2.IconTextBinding3;
+import app.databinding2.ModifyCreditCardFixedPaymentsDialogBinding;
 
 import com.evnenix.R;
 import com.evnenix.data.credit_cards.CreditProvider;
@@ -23,7 +23,7 @@ import com.evnenix.ui.views.two_buttons_view.FibTwoButtonsView;
  */
 public class CancelFixedPaymentsDialog extends BaseAlertDialogFragment {
 
-    public IconTextBinding3 binding;
+    public ModifyCreditCardFixedPaymentsDialogBinding binding;
 
     /**
      * The provider is resolved from the company code here and stored as a Serializable argument,
@@ -54,7 +54,7 @@ public class CancelFixedPaymentsDialog extends BaseAlertDialogFragment {
 
     @Override
     public View createCenterView(FrameLayout centerView, LayoutInflater inflater) {
-        binding = (IconTextBinding3) DataBindingUtil.inflate(inflater,
+        binding = (ModifyCreditCardFixedPaymentsDialogBinding) DataBindingUtil.inflate(inflater,
                 R.layout.modify_credit_card_fixed_payments_dialog, centerView, false);
         CreditProvider creditProvider = (CreditProvider) getArguments().getSerializable("CREDIT_PROVIDER_KEY");
         binding.iconView.setImageResource(CreditProvider.getCardIconResource(creditProvider.getAssociatedValue()));

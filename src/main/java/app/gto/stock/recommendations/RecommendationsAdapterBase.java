@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding2.GtoProgressBarBinding3;
+import app.databinding2.GtoStockRecommendationsProgressBarLayoutBinding;
 import app.databinding2.GtoStockFooterBinding;
 import app.databinding2.GtoStockRatingItemExpandBaseBinding;
 import app.databinding2.GtoStockRatingListItemBinding;
@@ -49,9 +49,9 @@ public abstract class RecommendationsAdapterBase extends CollapsibleAdapter {
 
     protected class RecommendationViewHolder extends RecyclerView.ViewHolder {
 
-        public GtoProgressBarBinding3 binding;
+        public GtoStockRecommendationsProgressBarLayoutBinding binding;
 
-        public RecommendationViewHolder(GtoProgressBarBinding3 binding) {
+        public RecommendationViewHolder(GtoStockRecommendationsProgressBarLayoutBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }
@@ -154,7 +154,7 @@ public abstract class RecommendationsAdapterBase extends CollapsibleAdapter {
 
         switch (viewType) {
             case RECOMMENDATION_HISTOGRAM:
-                holder = new RecommendationViewHolder(GtoProgressBarBinding3.inflate(inflater, parent, false));
+                holder = new RecommendationViewHolder(GtoStockRecommendationsProgressBarLayoutBinding.inflate(inflater, parent, false));
                 break;
 
             case RECOMMENDATION_TARGET:

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.databinding.DataBindingUtil
-import app.databinding2.ImageTextBinding5 as NewDepositsTargetViewBinding
+import app.databinding2.NewDepositsTargetViewLayoutBinding as NewDepositsTargetViewBinding
 import com.evnenix.R
 
 class FibiNewDepositsTargetView : LinearLayout {

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.databinding.DataBindingUtil
-import app.databinding2.ImageTitleBinding2
+import app.databinding2.ForgotUserYellowPointAndTextViewBinding
 import com.evnenix.R
 
 class ForgotUserYellowPointAndTextView @JvmOverloads constructor(
@@ -19,7 +19,7 @@ class ForgotUserYellowPointAndTextView @JvmOverloads constructor(
      * It is assigned in init, so it is always initialized once the view exists. Being public, it
      * lets callers reach the child views directly.
      */
-    lateinit var mainBinding: ImageTitleBinding2
+    lateinit var mainBinding: ForgotUserYellowPointAndTextViewBinding
     private lateinit var text: String
 
     init {

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingUtil;
 
-import app.databinding2.IconTextItemBinding2;
+import app.databinding2.GtoIndexStatisticChartItemViewBinding;
 import app.navigation.AmountFormatter;
 
 import com.evnenix.R;
@@ -20,7 +20,7 @@ import com.evnenix.R;
  */
 public class FibiGTOIndexStatisticChartItemView extends LinearLayout {
 
-    public IconTextItemBinding2 binding;
+    public GtoIndexStatisticChartItemViewBinding binding;
     public String titleText;
     public int valueTextSize;
     public Context context;

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.evnenix.ui.views.fonts.FibiFontTextView;
 
-public abstract class IconTextItemBinding2 extends ViewDataBinding {
+public abstract class GtoIndexStatisticChartItemViewBinding extends ViewDataBinding {
   @NonNull
   public final ImageView iconView;
 
@@ -19,7 +19,7 @@ public abstract class IconTextItemBinding2 extends ViewDataBinding {
   @NonNull
   public final FibiFontTextView subtitleText;
 
-  public IconTextItemBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  public GtoIndexStatisticChartItemViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout layout, ImageView iconView, FibiFontTextView titleText,
       FibiFontTextView rateText) {
     super(_bindingComponent, _root, _localFieldCount);

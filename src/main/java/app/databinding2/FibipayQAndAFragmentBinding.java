@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Keeps the image and the list. The empty-state icon and layout are passed in but not stored.
  */
-public abstract class ImageListBinding2 extends ViewDataBinding {
+public abstract class FibipayQAndAFragmentBinding extends ViewDataBinding {
 
     @NonNull
     public final ImageView imageView;
     @NonNull
     public final RecyclerView listView;
 
-    public ImageListBinding2(Object _bindingComponent, View _root, int _localFieldCount
+    public FibipayQAndAFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ImageView imageView
         , RecyclerView recyclerView
         , ImageView emptyStateIconView

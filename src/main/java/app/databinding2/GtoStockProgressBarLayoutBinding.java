@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import com.evnenix.ui.stock.gto.stock.views.FibiGTOProgressBarWithScoreMarksView;
 import com.evnenix.ui.views.fonts.FibiFontTextView;
 
-public abstract class GtoProgressBarBinding2 extends ViewDataBinding {
+public abstract class GtoStockProgressBarLayoutBinding extends ViewDataBinding {
 
 
     @NonNull
@@ -17,7 +17,7 @@ public abstract class GtoProgressBarBinding2 extends ViewDataBinding {
     public final FibiFontTextView scoreText;
 
 
-    public GtoProgressBarBinding2(Object bindingComponent, View view, int localFieldCount,
+    public GtoStockProgressBarLayoutBinding(Object bindingComponent, View view, int localFieldCount,
             FibiGTOProgressBarWithScoreMarksView progressBar,
             FibiFontTextView scoreText) {
         super(bindingComponent, view, localFieldCount);

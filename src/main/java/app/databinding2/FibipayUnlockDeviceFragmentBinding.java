@@ -10,9 +10,9 @@ import com.evnenix.ui.views.fonts.FibiFontTextView;
 /**
  * Base for a layout with two images and a title. Subclasses pass the views positionally.
  */
-public abstract class ImageTextBinding2 extends ViewDataBinding {
+public abstract class FibipayUnlockDeviceFragmentBinding extends ViewDataBinding {
 
-    public ImageTextBinding2(Object bindingComponent, View root, int localFieldCount, ImageView firstImage, ImageView secondImage, FibiFontTextView titleText) {
+    public FibipayUnlockDeviceFragmentBinding(Object bindingComponent, View root, int localFieldCount, ImageView firstImage, ImageView secondImage, FibiFontTextView titleText) {
         super(bindingComponent, root, localFieldCount);
     }
 }

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import com.evnenix.ui.views.fonts.FibiFontTextView;
 import com.ts.sdk.R;
 
-public class TitleItemBinding2 extends ImageTextBinding4 {
+public class GtoMyPortfolioOperationsDataListItemBindingImpl extends GtoMyPortfolioOperationsDataListItemBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
@@ -27,11 +27,11 @@ public class TitleItemBinding2 extends ImageTextBinding4 {
 
     public long mDirtyFlags = -1;
 
-    public TitleItemBinding2(DataBindingComponent bindingComponent, View root) {
+    public GtoMyPortfolioOperationsDataListItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private TitleItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private GtoMyPortfolioOperationsDataListItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (View) bindings[3], (ImageView) bindings[2], (FibiFontTextView) bindings[1]);
         this.root = (ConstraintLayout) bindings[0];
         this.root.setTag(null);

@@ -8,14 +8,14 @@ import androidx.databinding.ViewDataBinding;
 
 import com.evnenix.ui.views.fonts.FibiFontTextView;
 
-public abstract class ImageTextBinding3 extends ViewDataBinding {
+public abstract class TopNotificationViewBinding extends ViewDataBinding {
   public final ImageView iconView;
 
   public final LinearLayout contentLayout;
 
   public final FibiFontTextView titleView;
 
-  public ImageTextBinding3(Object _bindingComponent, View _root, int _localFieldCount,
+  public TopNotificationViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView iconView, LinearLayout contentLayout, FibiFontTextView titleView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.iconView = iconView;

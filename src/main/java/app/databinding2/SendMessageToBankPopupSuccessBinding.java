@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import com.evnenix.R;
 import com.evnenix.ui.views.fonts.FibiFontTextView;
 
-public class IconTextBinding2 extends ImageTextBaseBinding {
+public class SendMessageToBankPopupSuccessBinding extends ImageTextBaseBinding {
   @Nullable
   public static final ViewDataBinding.IncludedLayouts includedLayouts;
 
@@ -24,11 +24,11 @@ public class IconTextBinding2 extends ImageTextBaseBinding {
 
   public long dirtyFlags = -1;
 
-  public IconTextBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+  public SendMessageToBankPopupSuccessBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 4, includedLayouts, viewsWithIds));
   }
 
-  private IconTextBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private SendMessageToBankPopupSuccessBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (ImageView)bindings[1], (FibiFontTextView)bindings[2], (FibiFontTextView)bindings[3]);
     rootLayout = (ConstraintLayout)bindings[0];
     rootLayout.setTag(null);

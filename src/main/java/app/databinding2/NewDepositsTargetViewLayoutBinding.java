@@ -8,14 +8,14 @@ import androidx.databinding.ViewDataBinding;
 
 import com.evnenix.ui.views.fonts.FibiFontTextView;
 
-public abstract class ImageTextBinding5 extends ViewDataBinding {
+public abstract class NewDepositsTargetViewLayoutBinding extends ViewDataBinding {
   @NonNull
   public final ImageView iconView;
 
   @NonNull
   public final FibiFontTextView title;
 
-  public ImageTextBinding5(Object _bindingComponent, View _root, int _localFieldCount,
+  public NewDepositsTargetViewLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView iconView, FibiFontTextView textView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.iconView = iconView;

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import com.evnenix.R;
 import com.evnenix.ui.views.fonts.FibiFontTextView;
 
-public class ImageTitleBinding3 extends ImageTextBinding5  {
+public class NewDepositsTargetViewLayoutBindingImpl extends NewDepositsTargetViewLayoutBinding  {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
@@ -24,12 +24,12 @@ public class ImageTitleBinding3 extends ImageTextBinding5  {
     // views
     public final LinearLayout mboundView0;
 
-    public ImageTitleBinding3(DataBindingComponent bindingComponent, View root) {
+    public NewDepositsTargetViewLayoutBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 3 slots: the root plus two ids.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     // Receives the views mapped from the layout, with the root at index 0.
-    private ImageTitleBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private NewDepositsTargetViewLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Image (1) comes before title (2), matching the superclass parameter order.
         super(bindingComponent, root, 0, (ImageView) bindings[1], (FibiFontTextView) bindings[2]);
         this.mboundView0 = (LinearLayout) bindings[0];

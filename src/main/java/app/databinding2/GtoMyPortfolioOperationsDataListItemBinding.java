@@ -7,13 +7,13 @@ import androidx.databinding.ViewDataBinding;
 
 import com.evnenix.ui.views.fonts.FibiFontTextView;
 
-public abstract class ImageTextBinding4 extends ViewDataBinding {
+public abstract class GtoMyPortfolioOperationsDataListItemBinding extends ViewDataBinding {
 
     public final ImageView icon;
     
     public final FibiFontTextView label;
     
-    public ImageTextBinding4(Object bindingComponent, View root, int localFieldCount
+    public GtoMyPortfolioOperationsDataListItemBinding(Object bindingComponent, View root, int localFieldCount
         , View disableEnable
         , ImageView buttonFrame
         , FibiFontTextView taxClearanceAppIcon

@@ -11,14 +11,14 @@ import com.evnenix.R;
 import com.evnenix.ui.stock.gto.overview.views.FibiGTOProgressBarWithValuesView;
 import com.evnenix.ui.views.fonts.FibiFontTextView;
 
-public abstract class GtoProgressBarBinding3 extends ViewDataBinding {
+public abstract class GtoStockRecommendationsProgressBarLayoutBinding extends ViewDataBinding {
   public final FibiGTOProgressBarWithValuesView progressBar;
 
   public final FibiFontTextView titleText;
 
   public final FibiFontTextView valueText;
 
-  public GtoProgressBarBinding3(Object _bindingComponent, View _root, int _localFieldCount,
+  public GtoStockRecommendationsProgressBarLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FibiFontTextView titleText, FibiGTOProgressBarWithValuesView progressBar, FibiFontTextView valueText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.progressBar = progressBar;
@@ -26,8 +26,8 @@ public abstract class GtoProgressBarBinding3 extends ViewDataBinding {
     this.valueText = valueText;
   }
 
-  public static GtoProgressBarBinding3 inflate(LayoutInflater inflater,
+  public static GtoStockRecommendationsProgressBarLayoutBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return (GtoProgressBarBinding3)inflateInternal(inflater, R.layout.gto_stock_recommendations_progress_bar_layout, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return (GtoStockRecommendationsProgressBarLayoutBinding)inflateInternal(inflater, R.layout.gto_stock_recommendations_progress_bar_layout, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 }

@@ -13,7 +13,7 @@ import com.evnenix.ui.views.AmountTextView;
 import com.evnenix.ui.views.fonts.FibiFontButton;
 import com.evnenix.ui.views.fonts.FibiFontTextView;
 
-public class GtoProgressBinding2 extends GtoProgressBarBinding  {
+public class GtoSingleIndexStatisticChartViewBinding extends GtoProgressBarBinding  {
 
     public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray viewsWithIds;
@@ -29,12 +29,12 @@ public class GtoProgressBinding2 extends GtoProgressBarBinding  {
     public final LinearLayout mboundView0;
     public long mDirtyFlags = -1L;
 
-    public GtoProgressBinding2(DataBindingComponent bindingComponent, View root) {
+    public GtoSingleIndexStatisticChartViewBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, includes, viewsWithIds));
     }
 
     // The layout's views are mapped once and then handed to the base binding.
-    private GtoProgressBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private GtoSingleIndexStatisticChartViewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 ,(FibiFontButton) bindings[4]
                 ,(FibiGTOProgressBarWithValuesView) bindings[1]

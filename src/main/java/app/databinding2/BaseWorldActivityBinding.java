@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.evnenix.R;
 import com.evnenix.ui.views.fonts.FibiFontTextView;
 
-public class HomeScreenBinding2 extends ListLayoutBinding {
+public class BaseWorldActivityBinding extends ListLayoutBinding {
 
     public static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
@@ -33,11 +33,11 @@ public class HomeScreenBinding2 extends ListLayoutBinding {
 
     public long dirtyFlags = -1L;
 
-    public HomeScreenBinding2(DataBindingComponent bindingComponent, View root) {
+    public BaseWorldActivityBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, includedLayouts, viewsWithIds));
     }
 
-    private HomeScreenBinding2(DataBindingComponent bindingComponent, View root, Object[] views) {
+    private BaseWorldActivityBinding(DataBindingComponent bindingComponent, View root, Object[] views) {
         super(bindingComponent, root, 0, (FrameLayout) views[8], (RelativeLayout) views[1], (RelativeLayout) views[0],
                 (FrameLayout) views[10], (View) views[3], (LinearLayout) views[2], (FrameLayout) views[9],
                 (LinearLayout) views[4], (RelativeLayout) views[5], (FibiFontTextView) views[7],

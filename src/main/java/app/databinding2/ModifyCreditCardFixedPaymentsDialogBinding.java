@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.evnenix.ui.views.fonts.FibiFontTextView;
 
-public abstract class IconTextBinding3 extends ViewDataBinding {
+public abstract class ModifyCreditCardFixedPaymentsDialogBinding extends ViewDataBinding {
 
 
     @NonNull
@@ -19,7 +19,7 @@ public abstract class IconTextBinding3 extends ViewDataBinding {
     public final ImageView iconView;
 
 
-    public IconTextBinding3(Object bindingComponent, View view, int localFieldCount,
+    public ModifyCreditCardFixedPaymentsDialogBinding(Object bindingComponent, View view, int localFieldCount,
             FibiFontTextView titleText, ImageView iconView,
             FibiFontTextView linkText) {
         super(bindingComponent, view, localFieldCount);

@@ -2,7 +2,7 @@ package app.databinding2;
 
 import androidx.databinding.ViewDataBinding;
 
-public abstract class KeypadScreenBindingBase2 extends ViewDataBinding {
+public abstract class CreditLineUpdateFragmentBinding extends ViewDataBinding {
 
     @androidx.annotation.NonNull
     public final com.evnenix.ui.views.AmountTextView amount;
@@ -23,7 +23,7 @@ public abstract class KeypadScreenBindingBase2 extends ViewDataBinding {
 
     public
 
-    KeypadScreenBindingBase2(Object bindingComponent
+    CreditLineUpdateFragmentBinding(Object bindingComponent
         , @androidx.annotation.NonNull android.view.View root
         , int localFieldCount
         , com.evnenix.ui.views.AmountTextView amountTV
