@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.session.AnalyticsTracker;
-import app.databinding2.ListBaseBinding2;
+import app.databinding2.AuthenticationMethodsFragmentBinding;
 import app.ui.base.PermissionFragment;
 import app.auth.session.TransmitLoginActivity;
 
@@ -34,7 +34,7 @@ public class AuthenticationMethodsFragment extends PermissionFragment implements
     public List<AuthenticatorDescription> descriptions;
     public RecyclerView recyclerView;
 
-    public ListBaseBinding2 binding;
+    public AuthenticationMethodsFragmentBinding binding;
 
     public AuthenticationMethodsFragment() {
     }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.base.PermissionFragment;
 import app.auth.session.TransmitLoginActivity;
-import app.databinding2.ListBaseBinding2;
+import app.databinding2.AuthenticationMethodsFragmentBinding;
 import androidx.databinding.DataBindingUtil;
 
 import com.evnenix.R;
@@ -29,7 +29,7 @@ public class AuthenticatorsFragment extends PermissionFragment implements Authen
 
     public AuthenticatorCallbacks callbacks;
     public RecyclerView recyclerView;
-    public ListBaseBinding2 binding;
+    public AuthenticationMethodsFragmentBinding binding;
     public AuthenticatorsAdapter adapter;
     public List<ConfigurableAuthenticator> authenticators;
     public TransmitLoginActivity host;
@@ -41,7 +41,7 @@ public class AuthenticatorsFragment extends PermissionFragment implements Authen
     @Override
     public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
 
-        binding = (ListBaseBinding2) DataBindingUtil.inflate(inflater, R.layout.authentication_methods_fragment, container, false);
+        binding = (AuthenticationMethodsFragmentBinding) DataBindingUtil.inflate(inflater, R.layout.authentication_methods_fragment, container, false);
         recyclerView = binding.recyclerView;
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
 

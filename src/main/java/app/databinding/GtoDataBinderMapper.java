@@ -43,7 +43,7 @@ import app.databinding2.StockMarketRowBinding;
 import app.databinding2.ExDateBinding;
 import app.databinding2.GtoExpandItemsBinding;
 import app.databinding2.FrameBinding;
-import app.databinding2.ProgressFrameBinding2;
+import app.databinding2.GeneralLoadingLayoutBinding;
 import app.databinding2.PdfCommentsBinding;
 import app.databinding2.FullScreenProgressBindingImpl;
 import app.databinding2.BottomButtonLayoutBinding;
@@ -150,7 +150,7 @@ import app.databinding2.MethodItemBindingImpl;
 import app.databinding2.NoCreditCardsBinding;
 import app.databinding2.PersonalAccountDetailsBinding;
 import app.databinding2.QuestionAnswerItemBinding;
-import app.databinding2.RecyclerListBinding5;
+import app.databinding2.FibipayAddCardsSuccessFragmentBinding;
 import app.databinding2.RegisterHeaderBinding;
 import app.databinding2.SaveRecyclerBinding;
 import app.databinding2.ServiceLevelBinding;
@@ -292,7 +292,7 @@ import app.databinding2.LoanDetailsBinding;
 import app.databinding2.EntranceBinding;
 import app.databinding2.LockScreenBinding;
 import app.databinding2.NewDepositItemBinding;
-import app.databinding2.NewDepositsBinding2;
+import app.databinding2.NewDepositsDepositingLayoutBinding;
 import app.databinding2.OverviewDetailsBindingImpl;
 import app.databinding2.PeriodInterestBindingImpl;
 import app.databinding2.PieChartDetailsBinding;
@@ -366,7 +366,7 @@ import app.databinding2.PdfReaderPopupBinding;
 import app.databinding2.PhoneRadioBinding;
 import app.databinding2.NoteBinding;
 import app.databinding2.ContactFormBinding;
-import app.databinding2.PdfWebViewBinding2;
+import app.databinding2.TransmitWebviewAlertBinding;
 import app.databinding2.ScrollEntryBinding;
 import app.databinding2.CurrentLevelBinding;
 import app.databinding2.TwoVerticalButtonsViewBinding;
@@ -1901,7 +1901,7 @@ public class GtoDataBinderMapper extends DataBinderMapper {
                         }
                         case  LAYOUT_BANKPAYADDCARDSSUCCESSFRAGMENT: {
                             if ("layout/fibipay_add_cards_success_fragment_0".equals(tag)) {
-                                result = new RecyclerListBinding5(bindingComponent, view);
+                                result = new FibipayAddCardsSuccessFragmentBinding(bindingComponent, view);
                             }
                             if (result == null) {
                                 throw new IllegalArgumentException(ViewUtils.concatObject("The tag for bankpay_add_cards_success_fragment is invalid. Received: ", tag));
@@ -2378,7 +2378,7 @@ public class GtoDataBinderMapper extends DataBinderMapper {
     }
     case  LAYOUT_GENERALLOADINGLAYOUT: {
       if ("layout/general_loading_layout_0".equals(tagObj)) {
-        return new ProgressFrameBinding2(binderComponent, view);
+        return new GeneralLoadingLayoutBinding(binderComponent, view);
       }
       throw new IllegalArgumentException(ViewUtils.concatObject("The tag for general_loading_layout is invalid. Received: ", tagObj));
     }
@@ -3759,7 +3759,7 @@ public class GtoDataBinderMapper extends DataBinderMapper {
 
             case LAYOUT_NEWDEPOSITSDEPOSITINGLAYOUT: {
                 if("layout/new_deposits_depositing_layout_0".equals(tag))
-                    return new NewDepositsBinding2(component, view);
+                    return new NewDepositsDepositingLayoutBinding(component, view);
                 throw new IllegalArgumentException(ViewUtils.concatObject(
                     "The tag for new_deposits_depositing_layout is invalid. Received: ", tag));
             }
@@ -4629,7 +4629,7 @@ public class GtoDataBinderMapper extends DataBinderMapper {
             }
             case 411: {
                 if ("layout/transmit_webview_alert_0".equals(tag)) {
-                    return new PdfWebViewBinding2(bindingComponent, view);
+                    return new TransmitWebviewAlertBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(ViewUtils.concatObject("The tag for transmit_webview_alert is invalid. Received: ", tag));
             }

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import com.evnenix.R;
 import com.evnenix.ui.views.FibiProgressBar;
 
-public class ChartBarBinding extends ProgressBaseBinding2  {
+public class ChartBarBinding extends NewDepositsProgressBarOver100ViewLayoutBinding  {
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags = -1L;

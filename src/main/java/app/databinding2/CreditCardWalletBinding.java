@@ -16,7 +16,7 @@ import com.evnenix.R;
 import com.evnenix.ui.views.error_view.FibiErrorView;
 import com.evnenix.ui.views.fonts.FibiFontTextView;
 
-public class CreditCardWalletBinding extends RecyclerListBinding4 {
+public class CreditCardWalletBinding extends FibiPayManageCreditCardsFragmentBinding {
 
     @Nullable
     public static final IncludedLayouts includes = null;

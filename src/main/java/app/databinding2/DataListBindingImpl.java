@@ -13,7 +13,7 @@ import com.evnenix.R;
 /**
  * Binds a layout whose only id'd view is a list. With no variables, rebinding only clears flags.
  */
-public class DataListBindingImpl extends RecyclerListBinding9  {
+public class DataListBindingImpl extends GtoStockSecurityAnalysisLayoutBinding  {
 
     @Nullable
     public static final IncludedLayouts sIncludes = null;

@@ -17,7 +17,7 @@ import com.evnenix.ui.views.fonts.FibiFontTextView;
  * Binding for a deposit card: a ConstraintLayout root with icon, name, content text, list,
  * separator and button. No expressions are bound.
  */
-public class DepositBindingImpl extends RecyclerListBinding2  {
+public class DepositBindingImpl extends NewDepositsAllDepositsSelectedDepositDataLayoutBinding  {
 
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;

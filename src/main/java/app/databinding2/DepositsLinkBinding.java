@@ -11,7 +11,7 @@ import com.evnenix.ui.views.LinkView;
 import com.evnenix.ui.views.fonts.FibiFontTextView;
 import com.ts.sdk.R;
 
-public class DepositsLinkBinding extends LinkViewBinding2 {
+public class DepositsLinkBinding extends NewDepositsAllDepositsSearchResultsEmpyListBinding {
 
     public static final ViewDataBinding.IncludedLayouts includes;
     public static final SparseIntArray viewsWithIds;

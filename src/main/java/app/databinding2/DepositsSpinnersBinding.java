@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.evnenix.R;
 
-public class DepositsSpinnersBinding extends NewDepositsBinding3 {
+public class DepositsSpinnersBinding extends NewDepositsAllDepositsSearchResultsLayoutBinding {
   public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.evnenix.R;
 
-public class DetailsDataListBinding extends RecyclerListBinding6 {
+public class DetailsDataListBinding extends NewDeposistsOverviewDetailsAlertCenterViewBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;

@@ -13,7 +13,7 @@ import app.intent.ViewUtils;
 import com.evnenix.R;
 import com.evnenix.ui.views.fonts.FibiFontTextView;
 
-public class GtoCurrencyRatesBinding extends RecyclerListBinding3 {
+public class GtoCurrencyRatesBinding extends GtoCurrencyLayoutBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(4);
     public static final SparseIntArray sViewsWithIds;

@@ -10,7 +10,7 @@ import app.intent.ViewUtils;
 
 import com.evnenix.R;
 
-public class HeaderListBinding extends RecyclerListBinding7 {
+public class HeaderListBinding extends ButtonsAlertListFragmentBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;

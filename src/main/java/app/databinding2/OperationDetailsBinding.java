@@ -12,7 +12,7 @@ import com.evnenix.R;
 
 import app.intent.ViewUtils;
 
-public class OperationDetailsBinding extends RecyclerBinding2 {
+public class OperationDetailsBinding extends GtoMyPortfolioOperationsDetailsDialogLayoutBinding {
   public static final ViewDataBinding.IncludedLayouts sIncludes;
 
   public static final SparseIntArray sViewsWithIds;

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.evnenix.R;
 
-public class SaveRecyclerBinding extends ListBaseBinding2 {
+public class SaveRecyclerBinding extends AuthenticationMethodsFragmentBinding {
 
     public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final android.util.SparseIntArray viewIds = new android.util.SparseIntArray();

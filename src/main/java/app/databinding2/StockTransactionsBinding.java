@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import com.evnenix.R;
 import com.evnenix.ui.views.fonts.FibiFontTextView;
 
-public class StockTransactionsBinding extends RecyclerListBinding8 {
+public class StockTransactionsBinding extends GtoStockLastTransactionsDataLayoutBinding {
 
     public static final ViewDataBinding.IncludedLayouts includes;
     public static final SparseIntArray viewsWithIds;

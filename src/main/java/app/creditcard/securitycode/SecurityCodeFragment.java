@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding2.RecyclerViewBinding2;
+import app.databinding2.CreditCardControllersSecurityCodeLayoutBinding;
 import app.ui.base.PermissionFragment;
 
 import com.evnenix.R;
@@ -27,7 +27,7 @@ import java.util.HashMap;
  */
 public final class SecurityCodeFragment extends PermissionFragment {
     public ArrayList<CardCompany> companies;
-    public RecyclerViewBinding2 binding;
+    public CreditCardControllersSecurityCodeLayoutBinding binding;
     public HashMap findViewCache;
 
     public static final class Companion {
@@ -46,7 +46,7 @@ public final class SecurityCodeFragment extends PermissionFragment {
         if (inflater != null) {
             ViewDataBinding inflated = DataBindingUtil.inflate(inflater, R.layout.credit_card_controllers_security_code_layout, container, false);
             Intrinsics.checkExpressionValueIsNotNull(inflated,"DataBindingUtil.inflate(…layout, container, false)");
-            this.binding = (RecyclerViewBinding2)inflated;
+            this.binding = (CreditCardControllersSecurityCodeLayoutBinding)inflated;
             // Rebuilt on every onCreateView, so each new view starts with exactly these four
             // entries. Insertion order is display order. Each logo drawable needs a case in
             // getLogoTitle, or its analytics title is null.
@@ -90,7 +90,7 @@ public final class SecurityCodeFragment extends PermissionFragment {
             companyList.add(company);
             // Two columns, vertical, not reversed; the four companies fill two rows.
             GridLayoutManager layoutManager = new GridLayoutManager(this.getActivity(), 2, 1, false);
-            RecyclerViewBinding2 currentBinding = this.binding;
+            CreditCardControllersSecurityCodeLayoutBinding currentBinding = this.binding;
             if (currentBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;

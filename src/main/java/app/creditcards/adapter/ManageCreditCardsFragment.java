@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.creditcard.transactions.CardImageViewModel;
-import app.databinding2.RecyclerListBinding4;
+import app.databinding2.FibiPayManageCreditCardsFragmentBinding;
 import app.intent.ViewUtils;
 import app.navigation.SpannableTextBuilder;
 import app.session.AnalyticsTracker;
@@ -56,14 +56,14 @@ public final class ManageCreditCardsFragment extends PermissionFragment {
    public CreditCardsAdapter adapter;
 
    public ManageCreditCardsFragment.ManageCardsCallback callback;
-   public RecyclerListBinding4 mainBinding;
+   public FibiPayManageCreditCardsFragmentBinding mainBinding;
    public boolean walletLocked;
    public HashMap viewCache;
 
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       ViewDataBinding binding = DataBindingUtil.inflate(inflater, R.layout.fibi_pay_manage_credit_cards_fragment, container, false);
-      this.mainBinding = (RecyclerListBinding4) binding;
+      this.mainBinding = (FibiPayManageCreditCardsFragmentBinding) binding;
       FragmentActivity activity = this.getActivity();
       this.imageViewModel = ViewModelProviders.of(activity).get(CardImageViewModel.class);
       return this.mainBinding.getRoot();

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding2.DepositsOverviewAlertItemBinding;
-import app.databinding2.RecyclerListBinding6;
+import app.databinding2.NewDeposistsOverviewDetailsAlertCenterViewBinding;
 import app.databinding2.ScrollableCardsBase;
 import app.account.DepositsResponse.DepositsMessage.DepositItem;
 import app.account.WithdrawalsResponse.WithdrawalsMessage.WithdrawnItem;
@@ -35,7 +35,7 @@ import java.util.HashMap;
  * arguments and picks which list the header status and the adapter use.
  */
 public final class DepositDetailsAlertFragment extends BaseAlertDialogFragment {
-   public RecyclerListBinding6 centerViewBinding;
+   public NewDeposistsOverviewDetailsAlertCenterViewBinding centerViewBinding;
    public ScrollableCardsBase mainBinding;
    public ArrayList<DepositItem> depositsList;
    public ArrayList<WithdrawnItem> withdrawalList;
@@ -75,7 +75,7 @@ public final class DepositDetailsAlertFragment extends BaseAlertDialogFragment {
    public View createCenterView(FrameLayout container, LayoutInflater inflater) {
       // Uses isDeposit and the lists filled in onCreate, so it has to run after onCreate.
       ViewDataBinding binding = DataBindingUtil.inflate(inflater, R.layout.new_deposists_overview_details_alert_center_view, container, false);
-      this.centerViewBinding = (RecyclerListBinding6) binding;
+      this.centerViewBinding = (NewDeposistsOverviewDetailsAlertCenterViewBinding) binding;
       LinearLayoutManager mgr = new LinearLayoutManager(this.getContext());
       RecyclerView detailsDataList = this.centerViewBinding.detailsDataList;
       detailsDataList.setLayoutManager(mgr);

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.account.DepositSummaryResponse;
 import app.databinding2.ScrollableCardsBase;
-import app.databinding2.RecyclerListBinding6;
+import app.databinding2.NewDeposistsOverviewDetailsAlertCenterViewBinding;
 import app.databinding2.DepositsOverviewAlertItemBinding;
 import app.dialog.BaseAlertDialogFragment;
 import app.intent.ViewUtils;
@@ -39,7 +39,7 @@ import kotlin.jvm.internal.Intrinsics;
  * button and no text body.
  */
 public final class InterestDetailsFragment extends BaseAlertDialogFragment {
-    public RecyclerListBinding6 centerViewBinding;
+    public NewDeposistsOverviewDetailsAlertCenterViewBinding centerViewBinding;
 
     public ScrollableCardsBase mainBinding;
 
@@ -153,7 +153,7 @@ public final class InterestDetailsFragment extends BaseAlertDialogFragment {
         if (layoutInflater != null) {
             ViewDataBinding inflate = DataBindingUtil.inflate(layoutInflater, R.layout.new_deposists_overview_details_alert_center_view, frameLayout, false);
             Intrinsics.checkExpressionValueIsNotNull(inflate, "DataBindingUtil.inflate(…r_view, container, false)");
-            RecyclerListBinding6 depositsOverviewDetailsAlertCenterViewBinding = (RecyclerListBinding6) inflate;
+            NewDeposistsOverviewDetailsAlertCenterViewBinding depositsOverviewDetailsAlertCenterViewBinding = (NewDeposistsOverviewDetailsAlertCenterViewBinding) inflate;
             this.centerViewBinding = depositsOverviewDetailsAlertCenterViewBinding;
             Context context = getContext();
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
@@ -166,12 +166,12 @@ public final class InterestDetailsFragment extends BaseAlertDialogFragment {
                 ArrayList<DepositSummaryResponse.DepositSummaryMessage.CoinSummary.CoinDeposit.FixedInterest> fixedInterestList = this.fixedInterestList;
                 if (fixedInterestList != null) {
                     FixedInterestAdapter fixedInterestAdapter = new FixedInterestAdapter(fixedInterestList);
-                    RecyclerListBinding6 depositsOverviewDetailsAlertCenterViewBinding2 = this.centerViewBinding;
+                    NewDeposistsOverviewDetailsAlertCenterViewBinding depositsOverviewDetailsAlertCenterViewBinding2 = this.centerViewBinding;
                     if (depositsOverviewDetailsAlertCenterViewBinding2 != null) {
                         RecyclerView recyclerView2 = depositsOverviewDetailsAlertCenterViewBinding2.detailsDataList;
                         Intrinsics.checkExpressionValueIsNotNull(recyclerView2, "centerViewBinding.detailsDataList");
                         recyclerView2.setAdapter(fixedInterestAdapter);
-                        RecyclerListBinding6 depositsOverviewDetailsAlertCenterViewBinding3 = this.centerViewBinding;
+                        NewDeposistsOverviewDetailsAlertCenterViewBinding depositsOverviewDetailsAlertCenterViewBinding3 = this.centerViewBinding;
                         if (depositsOverviewDetailsAlertCenterViewBinding3 != null) {
                             return depositsOverviewDetailsAlertCenterViewBinding3.getRoot();
                         }

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.intent.ViewUtils;
 import app.databinding.ErrorListener;
 import app.account.SuggestionResponse;
-import app.databinding2.RecyclerListBinding2;
+import app.databinding2.NewDepositsAllDepositsSelectedDepositDataLayoutBinding;
 import app.navigation.UrlUtils;
 import app.ui.base.PermissionFragment;
 
@@ -32,7 +32,7 @@ import java.util.HashMap;
 public final class DepositDetailsFragment extends PermissionFragment {
 
     @Nullable
-    public RecyclerListBinding2 binding;
+    public NewDepositsAllDepositsSelectedDepositDataLayoutBinding binding;
 
     @Nullable
     public  DepositDetailsListener listener;
@@ -62,7 +62,7 @@ public final class DepositDetailsFragment extends PermissionFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ViewDataBinding dataBinding = DataBindingUtil.inflate(inflater, R.layout.new_deposits_all_deposits_selected_deposit_data_layout, container, false);
-        binding = (RecyclerListBinding2) dataBinding;
+        binding = (NewDepositsAllDepositsSelectedDepositDataLayoutBinding) dataBinding;
         // Texts start with a left-to-right mark
         if(promotion == null) {
             // Java renders a null name as the text "null" after the mark.

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.databinding2.LinkViewBinding2;
+import app.databinding2.NewDepositsAllDepositsSearchResultsEmpyListBinding;
 import app.ui.base.PermissionFragment;
 
 import com.evnenix.R;
@@ -21,7 +21,7 @@ public final class EmptyStateFragment extends PermissionFragment {
 
     public HashMap viewCache;
 
-    public LinkViewBinding2 binding;
+    public NewDepositsAllDepositsSearchResultsEmpyListBinding binding;
 
     public EmptyListListener listener;
 
@@ -35,8 +35,8 @@ public final class EmptyStateFragment extends PermissionFragment {
             ViewDataBinding inflated = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.new_deposits_all_deposits_search_results_empy_list, container, false);
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(inflated, "DataBindingUtil.inflate(…y_list, container, false)");
 
-            binding = (LinkViewBinding2) inflated;
-            LinkViewBinding2 currentBinding = binding;
+            binding = (NewDepositsAllDepositsSearchResultsEmpyListBinding) inflated;
+            NewDepositsAllDepositsSearchResultsEmpyListBinding currentBinding = binding;
             if (currentBinding == null) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;

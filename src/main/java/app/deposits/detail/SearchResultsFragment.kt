@@ -14,7 +14,7 @@ import app.account.SuggestionResponse
 import app.account.SuggestionResponse.SuggestionMessage.FamilyGroup
 import app.account.SuggestionResponse.SuggestionMessage.RankedItem
 import app.databinding.ErrorListener
-import app.databinding2.NewDepositsBinding3
+import app.databinding2.NewDepositsAllDepositsSearchResultsLayoutBinding
 import app.dialog.DividerItemDecoration
 import app.ui.base.PermissionFragment
 import com.evnenix.R
@@ -52,7 +52,7 @@ class SearchResultsFragment : PermissionFragment() {
     }
 
 
-    lateinit var binding: NewDepositsBinding3
+    lateinit var binding: NewDepositsAllDepositsSearchResultsLayoutBinding
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewModel.searchResultsData?.observe(viewLifecycleOwner, ResponseObserver())

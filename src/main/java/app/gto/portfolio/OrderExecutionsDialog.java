@@ -12,7 +12,7 @@ import app.intent.ViewUtils;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
-import app.databinding2.RecyclerBinding2;
+import app.databinding2.GtoMyPortfolioOperationsDetailsDialogLayoutBinding;
 import app.navigation.DatePattern;
 
 import com.evnenix.R;
@@ -25,7 +25,7 @@ import com.evnenix.data.capital_market_gto.ZalreVikGtoMyPortfolioOperationsData;
 public class OrderExecutionsDialog extends DialogFragment   {
 
     public ZalreVikGtoMyPortfolioOperationsData.Message.Order order;
-    public RecyclerBinding2 binding;
+    public GtoMyPortfolioOperationsDetailsDialogLayoutBinding binding;
 
 
 

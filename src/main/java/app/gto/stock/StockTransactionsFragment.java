@@ -11,7 +11,7 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.databinding.ErrorListener;
-import app.databinding2.RecyclerListBinding8;
+import app.databinding2.GtoStockLastTransactionsDataLayoutBinding;
 import app.ui.base.PermissionFragment;
 import app.intent.ViewUtils;
 
@@ -32,7 +32,7 @@ public class StockTransactionsFragment extends PermissionFragment {
     /**
      * View data binding of the layout
      */
-    public RecyclerListBinding8 binding;
+    public GtoStockLastTransactionsDataLayoutBinding binding;
 
     /**
      * loading animation indicator handle

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.databinding.DataBindingUtil;
 
 import app.databinding2.AlertButtonItemBinding;
-import app.databinding2.RecyclerListBinding7;
+import app.databinding2.ButtonsAlertListFragmentBinding;
 import app.intent.ViewUtils;
 import app.ui.base.PermissionFragment;
 
@@ -24,12 +24,12 @@ import java.util.ArrayList;
 
 public class ListDialog extends PermissionFragment implements View.OnClickListener {
 
-	public RecyclerListBinding7 binding;
+	public ButtonsAlertListFragmentBinding binding;
 	public ListDialogListener listener;
 
 	@Override
 	public View onCreateView(LayoutInflater pInflater, ViewGroup pContainer, Bundle pSavedInstanceState) {
-		binding = (RecyclerListBinding7) DataBindingUtil.inflate(
+		binding = (ButtonsAlertListFragmentBinding) DataBindingUtil.inflate(
 				pInflater,
 				R.layout.buttons_alert_list_fragment,
 				pContainer,

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.leanback.widget.Presenter;
 
 import app.databinding.ErrorListener;
-import app.databinding2.RecyclerListBinding9;
+import app.databinding2.GtoStockSecurityAnalysisLayoutBinding;
 
 import com.evnenix.R;
 import com.evnenix.data.capital_market_gto.ZalreVikGtoStockCompanyData;
@@ -138,7 +138,7 @@ public abstract class AbstractStockTabFragment extends Presenter implements Stoc
 
     @Override
     public Presenter.ViewHolder onCreateViewHolder(ViewGroup parent) {
-        RecyclerListBinding9 binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.gto_stock_security_analysis_layout, parent, false);
+        GtoStockSecurityAnalysisLayoutBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.gto_stock_security_analysis_layout, parent, false);
         return new StockViewHolder(binding);
     }
 
@@ -198,9 +198,9 @@ public abstract class AbstractStockTabFragment extends Presenter implements Stoc
     }
 
     public class StockViewHolder extends Presenter.ViewHolder {
-        public RecyclerListBinding9 binding;
+        public GtoStockSecurityAnalysisLayoutBinding binding;
 
-        public StockViewHolder(RecyclerListBinding9 binding) {
+        public StockViewHolder(GtoStockSecurityAnalysisLayoutBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

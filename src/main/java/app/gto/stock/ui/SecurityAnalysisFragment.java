@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
 import app.databinding.ErrorListener;
-import app.databinding2.RecyclerListBinding9;
+import app.databinding2.GtoStockSecurityAnalysisLayoutBinding;
 import app.core.ui.market.gto.stock.StockProfileViewModel;
 import app.intent.ViewUtils;
 import app.ui.base.PermissionFragment;
@@ -44,7 +44,7 @@ public class SecurityAnalysisFragment extends PermissionFragment
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         page = new StockOverviewViewModel(this);
-        RecyclerListBinding9 binding =
+        GtoStockSecurityAnalysisLayoutBinding binding =
                 DataBindingUtil.inflate((LayoutInflater)
                         ((Fragment) page.host).getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE), R.layout.gto_stock_security_analysis_layout, container, false);
         page.viewHolder = page.new StockViewHolder(binding);

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.databinding.DataBindingUtil
-import app.databinding2.ProgressBaseBinding2 as FibiProgressBarOver100Binding
+import app.databinding2.NewDepositsProgressBarOver100ViewLayoutBinding as FibiProgressBarOver100Binding
 import app.databinding2.ProgressBinding
 import deposit.listeners.MaxValueLabelRunnable
 import deposit.listeners.ProgressUpdateRunnable

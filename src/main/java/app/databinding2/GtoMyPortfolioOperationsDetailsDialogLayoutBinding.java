@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class RecyclerBinding2 extends ViewDataBinding {
+public abstract class GtoMyPortfolioOperationsDetailsDialogLayoutBinding extends ViewDataBinding {
     @NonNull
     public final ImageButton backButton;
     @Nullable
@@ -16,7 +16,7 @@ public abstract class RecyclerBinding2 extends ViewDataBinding {
     @NonNull
     public final RecyclerView itemsList;
 
-    public RecyclerBinding2(Object _bindingComponent, View _root, int _localFieldCount
+    public GtoMyPortfolioOperationsDetailsDialogLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ImageButton backButton
         , GtoOverviewBinding contentBinding
         , RecyclerView itemsList

@@ -9,12 +9,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evnenix.ui.views.fonts.FibiFontButton;
 import com.evnenix.ui.views.fonts.FibiFontTextView;
 
-abstract public class RecyclerListBinding2 extends ViewDataBinding {
+abstract public class NewDepositsAllDepositsSelectedDepositDataLayoutBinding extends ViewDataBinding {
     public final FibiFontTextView depositContent;
     public final RecyclerView recyclerView;
     public final FibiFontTextView depositName;
     public final FibiFontButton actionButton;
-    public RecyclerListBinding2(Object bindingComponent, View root, int localFieldCount
+    public NewDepositsAllDepositsSelectedDepositDataLayoutBinding(Object bindingComponent, View root, int localFieldCount
            , FibiFontTextView title
            , RecyclerView rv
            , ImageView dropdownIcon

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.evnenix.R;
 
-public class ProgressFrameBinding2 extends ProgressBaseBinding {
+public class GeneralLoadingLayoutBinding extends ProgressBaseBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
@@ -22,11 +22,11 @@ public class ProgressFrameBinding2 extends ProgressBaseBinding {
 
     // Invalidate flag
     public long dirtyFlags = -1;
-    public ProgressFrameBinding2(DataBindingComponent bindingComponent, View root) {
+    public GeneralLoadingLayoutBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private ProgressFrameBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private GeneralLoadingLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (android.widget.ProgressBar) bindings[1]
         );

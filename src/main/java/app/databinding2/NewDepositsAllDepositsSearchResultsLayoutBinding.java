@@ -17,7 +17,7 @@ import com.evnenix.ui.views.fonts.FibiFontTextView;
 /**
  * Exposes five views of the layout: spinners, content, footer, list and submit button.
  */
-public abstract class NewDepositsBinding3 extends ViewDataBinding {
+public abstract class NewDepositsAllDepositsSearchResultsLayoutBinding extends ViewDataBinding {
     @NonNull
     public final FibiNewDepositsMultipleSpinnersWithDataView spinnersView;
     @NonNull
@@ -33,7 +33,7 @@ public abstract class NewDepositsBinding3 extends ViewDataBinding {
      * Only five of the ten views are kept. content becomes contentLayout and itemStrips becomes
      * itemsList, and the frame, scroll and text views are dropped.
      */
-    public NewDepositsBinding3(Object _bindingComponent, View _root, int _localFieldCount
+    public NewDepositsAllDepositsSearchResultsLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount
         , FrameLayout frameLayout
         , com.evnenix.ui.new_deposits.views.FibiNewDepositsMultipleSpinnersWithDataView spinnersView
         , ConstraintLayout content

@@ -5,11 +5,11 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class RecyclerViewBinding2 extends ViewDataBinding {
+public abstract class CreditCardControllersSecurityCodeLayoutBinding extends ViewDataBinding {
 
     public final RecyclerView list;
 
-    public RecyclerViewBinding2(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView list) {
+    public CreditCardControllersSecurityCodeLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView list) {
         super(_bindingComponent, _root, _localFieldCount);
         this.list = list;
     }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evnenix.ui.views.error_view.FibiErrorView;
 import com.evnenix.ui.views.fonts.FibiFontTextView;
 
-public abstract class RecyclerListBinding4 extends ViewDataBinding {
+public abstract class FibiPayManageCreditCardsFragmentBinding extends ViewDataBinding {
 
     public final LinearLayout lockedWalletLayout;
 
@@ -29,7 +29,7 @@ public abstract class RecyclerListBinding4 extends ViewDataBinding {
 
     public LinearLayout addCard;
 
-    public RecyclerListBinding4(Object bindingComponent, View root, int localFieldCount, FibiFontTextView titleText, LinearLayout contentLayout, ImageView headerIcon, RecyclerView itemsList, FibiErrorView errorView, FibiFontTextView footerText, ConstraintLayout rootLayout, ImageView leftIcon, ImageView rightIcon) {
+    public FibiPayManageCreditCardsFragmentBinding(Object bindingComponent, View root, int localFieldCount, FibiFontTextView titleText, LinearLayout contentLayout, ImageView headerIcon, RecyclerView itemsList, FibiErrorView errorView, FibiFontTextView footerText, ConstraintLayout rootLayout, ImageView leftIcon, ImageView rightIcon) {
         super(bindingComponent, root, localFieldCount);
         this.titleText = titleText;
         this.lockedWalletLayout = contentLayout;

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evnenix.ui.views.fonts.FibiFontButton;
 import com.evnenix.ui.views.fonts.FibiFontTextView;
 
-public abstract class ListBaseBinding2 extends ViewDataBinding {
+public abstract class AuthenticationMethodsFragmentBinding extends ViewDataBinding {
 
     public final RecyclerView recyclerView;
 
@@ -16,7 +16,7 @@ public abstract class ListBaseBinding2 extends ViewDataBinding {
 
     public final FibiFontTextView titleText;
 
-    public ListBaseBinding2(Object obj, View view, int i, RecyclerView recyclerView, FibiFontButton actionButton, FibiFontTextView titleText, View extraView) {
+    public AuthenticationMethodsFragmentBinding(Object obj, View view, int i, RecyclerView recyclerView, FibiFontButton actionButton, FibiFontTextView titleText, View extraView) {
         super(obj, view, i);
         this.recyclerView = recyclerView;
         this.actionButton = actionButton;

@@ -7,12 +7,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evnenix.ui.views.fonts.FibiFontTextView;
 
-public abstract class RecyclerListBinding3 extends ViewDataBinding {
+public abstract class GtoCurrencyLayoutBinding extends ViewDataBinding {
     public final FibiFontTextView emptyText;
     public final FourTextRowBinding listHeaderBinding;
     public final RecyclerView recyclerView;
 
-    public RecyclerListBinding3(Object bindingComponent
+    public GtoCurrencyLayoutBinding(Object bindingComponent
             , View root, int localFieldCount
             , FibiFontTextView emptyText
             , FourTextRowBinding listHeaderBinding

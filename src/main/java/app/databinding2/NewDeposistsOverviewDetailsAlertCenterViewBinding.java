@@ -7,12 +7,12 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class RecyclerListBinding6 extends ViewDataBinding {
+public abstract class NewDeposistsOverviewDetailsAlertCenterViewBinding extends ViewDataBinding {
 
     @NonNull
     public final RecyclerView detailsDataList;
 
-    public RecyclerListBinding6(@Nullable Object bindingComponent, @NonNull View
+    public NewDeposistsOverviewDetailsAlertCenterViewBinding(@Nullable Object bindingComponent, @NonNull View
     root, int localFieldCount
             , RecyclerView recyclerView
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evnenix.ui.views.fonts.FibiFontTextView;
 
-public abstract class RecyclerListBinding8 extends ViewDataBinding {
+public abstract class GtoStockLastTransactionsDataLayoutBinding extends ViewDataBinding {
     @NonNull
     public final RecyclerView recyclerView;
 
@@ -20,7 +20,7 @@ public abstract class RecyclerListBinding8 extends ViewDataBinding {
     public final FibiFontTextView titleText;
 
 
-    public RecyclerListBinding8(Object bindingComponent, View root, int localFieldCount, FibiFontTextView bodyText, FibiFontTextView footerText, FibiFontTextView headerText, RecyclerView recyclerView, LinearLayout contentLayout, FibiFontTextView titleText) {
+    public GtoStockLastTransactionsDataLayoutBinding(Object bindingComponent, View root, int localFieldCount, FibiFontTextView bodyText, FibiFontTextView footerText, FibiFontTextView headerText, RecyclerView recyclerView, LinearLayout contentLayout, FibiFontTextView titleText) {
         super(bindingComponent, root, localFieldCount);
         this.recyclerView = recyclerView;
         this.contentLayout = contentLayout;

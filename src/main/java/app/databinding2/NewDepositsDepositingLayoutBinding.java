@@ -24,7 +24,7 @@ import com.evnenix.ui.views.fonts.FibiFontEditText;
 import com.evnenix.ui.views.fonts.FibiFontTextView;
 
 @SuppressWarnings("unchecked")
-public class NewDepositsBinding2 extends NewDepositsBinding {
+public class NewDepositsDepositingLayoutBinding extends NewDepositsBinding {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -70,11 +70,11 @@ public class NewDepositsBinding2 extends NewDepositsBinding {
     // variables
     public long mDirtyFlags = -1L;
 
-    public NewDepositsBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull  View root) {
+    public NewDepositsDepositingLayoutBinding(@NonNull DataBindingComponent bindingComponent, @NonNull  View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 34, sIncludes, sViewsWithIds));
     }
 
-    private NewDepositsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private NewDepositsDepositingLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (FibiNewDepositsDeposingAmountView) bindings[14], (FibiFontButton) bindings[32],
                 (FibiFontTextView) bindings[29], (LinearLayout) bindings[27], (FibiFontTextView) bindings[28], (FibiErrorView) bindings[31],
                 (FibiFontTextView) bindings[1], (FibiFontEditText) bindings[12], (FibiFontTextView) bindings[11], (AmountTextView) bindings[19],

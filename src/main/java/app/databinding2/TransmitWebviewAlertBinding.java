@@ -8,15 +8,15 @@ import androidx.databinding.ViewDataBinding;
 
 import com.evnenix.R;
 
-public class PdfWebViewBinding2 extends PdfWebBaseBinding  {
+public class TransmitWebviewAlertBinding extends PdfWebBaseBinding  {
 
     public long mDirtyFlags = -1L;
 
-    public PdfWebViewBinding2(DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+    public TransmitWebviewAlertBinding(DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private PdfWebViewBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private TransmitWebviewAlertBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (androidx.constraintlayout.widget.ConstraintLayout) bindings[1], (android.widget.ImageView) bindings[2], (com.evnenix.ui.views.PdfReaderView) bindings[4], (androidx.constraintlayout.widget.ConstraintLayout) bindings[0], (android.webkit.WebView) bindings[3]);
         this.layoutRoot.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evnenix.ui.views.fonts.FibiFontTextView;
 
-public abstract class RecyclerListBinding7 extends ViewDataBinding {
+public abstract class ButtonsAlertListFragmentBinding extends ViewDataBinding {
   public final ConstraintLayout rootLayout;
 
   public final ImageView imageView;
@@ -22,7 +22,7 @@ public abstract class RecyclerListBinding7 extends ViewDataBinding {
 
   public final ErrorButtonsBinding listBinding;
 
-  public RecyclerListBinding7(Object _bindingComponent, View _root, int _localFieldCount,
+  public ButtonsAlertListFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout rootLayout, ImageView imageView, FibiFontTextView titleView,
       RecyclerView recyclerView, ConstraintLayout contentLayout, ErrorButtonsBinding listBinding) {
     super(_bindingComponent, _root, _localFieldCount);

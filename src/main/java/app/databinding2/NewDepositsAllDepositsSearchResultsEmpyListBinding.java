@@ -8,12 +8,12 @@ import androidx.databinding.ViewDataBinding;
 import com.evnenix.ui.views.LinkView;
 import com.evnenix.ui.views.fonts.FibiFontTextView;
 
-public abstract class LinkViewBinding2 extends ViewDataBinding {
+public abstract class NewDepositsAllDepositsSearchResultsEmpyListBinding extends ViewDataBinding {
     @NonNull
     public final LinkView linkView;
 
 
-    public LinkViewBinding2(Object bindingComponent, View root, int localFieldCount, FibiFontTextView linkTitle, LinkView linkView, FibiFontTextView linkValue) {
+    public NewDepositsAllDepositsSearchResultsEmpyListBinding(Object bindingComponent, View root, int localFieldCount, FibiFontTextView linkTitle, LinkView linkView, FibiFontTextView linkValue) {
         super(bindingComponent, root, localFieldCount);
         this.linkView = linkView;
     }

@@ -5,11 +5,11 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class RecyclerListBinding9 extends ViewDataBinding {
+public abstract class GtoStockSecurityAnalysisLayoutBinding extends ViewDataBinding {
 
     public final RecyclerView list;
 
-    public RecyclerListBinding9(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView list) {
+    public GtoStockSecurityAnalysisLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView list) {
         super(_bindingComponent, _root, _localFieldCount);
         this.list = list;
     }

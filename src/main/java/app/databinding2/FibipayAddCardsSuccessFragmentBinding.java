@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.evnenix.R;
 
-public class RecyclerListBinding5 extends RecyclerListBindingBase {
+public class FibipayAddCardsSuccessFragmentBinding extends RecyclerListBindingBase {
 
     public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final android.util.SparseIntArray viewIds = new android.util.SparseIntArray();
@@ -20,11 +20,11 @@ public class RecyclerListBinding5 extends RecyclerListBindingBase {
     @androidx.annotation.NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    public RecyclerListBinding5(DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+    public FibipayAddCardsSuccessFragmentBinding(DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, includes, viewIds));
     }
 
-    private RecyclerListBinding5(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FibipayAddCardsSuccessFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
                 , (androidx.recyclerview.widget.RecyclerView) bindings[1]
