@@ -38,7 +38,7 @@ import app.databinding2.FundItemBindingImpl;
 import app.databinding2.FilterByBinding;
 import app.databinding2.GtoExpandLayoutItemBinding;
 import app.databinding2.GtoCurrencyRatesBinding;
-import app.databinding2.TitleValueBinding3;
+import app.databinding2.GtoBondCashGlowExpandItemBinding;
 import app.databinding2.StockMarketRowBinding;
 import app.databinding2.ExDateBinding;
 import app.databinding2.GtoExpandItemsBinding;
@@ -161,7 +161,7 @@ import app.databinding2.TitleItemBinding;
 import app.databinding2.TitleLinksBinding;
 import app.databinding2.TitleSubtitleBinding;
 import app.databinding2.TitledRecyclerBinding;
-import app.databinding2.TitledRecyclerBinding2;
+import app.databinding2.FibipayChooseAuthenticatorFragmentBinding;
 import app.databinding2.TransactionDetailDialogBinding;
 import app.databinding2.TrustedDeviceSuccessBinding;
 import app.databinding2.FibipaySuccessHeaderBinding;
@@ -208,7 +208,7 @@ import app.databinding2.OperationDetailsBinding;
 import app.databinding2.IndexStatisticChartBinding;
 import app.databinding2.OrderItemBinding;
 import app.databinding2.OverviewBindingImpl;
-import app.databinding2.StockOverviewBinding2;
+import app.databinding2.StockOverviewBinding;
 import app.databinding2.MainScreenBinding;
 import app.databinding2.StockMarketAmountBinding;
 import app.databinding2.GtoCardBindingImpl;
@@ -230,13 +230,13 @@ import app.databinding2.TargetRateBinding;
 import app.databinding2.LastKnownRateBinding;
 import app.databinding2.StockAnalysisBarsGraphBinding;
 import app.databinding2.StockBookBinding;
-import app.databinding2.StockAnalysisReportsHeaderBinding2;
+import app.databinding2.GtoStockAnalysisReportsHeaderBinding;
 import app.databinding2.StockProfileChangeBinding;
 import app.databinding2.GtoExpandCardBinding;
 import app.databinding2.StockGtoOverviewBinding;
 import app.databinding2.LimitQuantityBinding;
 import app.databinding2.StockChangePercentBinding;
-import app.databinding2.TitleValueBinding4;
+import app.databinding2.GtoStockDataItemViewLayoutBinding;
 import app.databinding2.PieChartsBinding;
 import app.databinding2.TransactionsHeaderBinding;
 import app.databinding2.StockProgressBarBinding;
@@ -249,7 +249,7 @@ import app.databinding2.YieldGraphBinding;
 import app.databinding2.AnalystRecommendationBinding;
 import app.databinding2.StockAnalystBinding;
 import app.databinding2.GraphDialogBinding;
-import app.databinding2.StockRecommendationsBinding2;
+import app.databinding2.GtoStockRecommendationsFragmentBinding;
 import app.databinding2.StockHoldingBindingImpl;
 import app.databinding2.StockRecommendationsChartBinding;
 import app.databinding2.IndexInfoBinding;
@@ -299,7 +299,7 @@ import app.databinding2.PieChartDetailsBinding;
 import app.databinding2.QuestionCardBinding;
 import app.databinding2.RecommendedDepositsBinding;
 import app.databinding2.SearchResultsBinding;
-import app.databinding2.SearchResultsBinding2;
+import app.databinding2.NewDepositsAllDepositsSearchResultsListBinding;
 import app.databinding2.SeparatorBinding;
 import app.databinding2.SingleFrameBinding;
 import app.databinding2.SpinnerRowBindingImpl;
@@ -341,7 +341,7 @@ import app.databinding2.OpenAccountFragmentServicesLevelsContentBindingImpl;
 import app.databinding2.ExitDialogBinding;
 import app.databinding2.OpenAccountFragmentTracksContentBinding;
 import app.databinding2.PdfFragmentBinding;
-import app.databinding2.StepTitleBinding2;
+import app.databinding2.OpenAccountFragmentUploadFilesBinding;
 import app.databinding2.FragmentContainerBinding;
 import app.databinding2.MainContainerBinding;
 import app.databinding2.BottomButtonBinding;
@@ -388,13 +388,13 @@ import app.databinding2.SendMessageToBankPopupSuccessBinding;
 import app.databinding2.OrderCreditCardStep1PatternBinding;
 import app.databinding2.TransactionConfirmBinding;
 import app.databinding2.BranchItemBinding;
-import app.databinding2.SignaturesDetailsBinding2;
+import app.databinding2.SignaturesTransferSignDenyCommonBinding;
 import app.databinding2.BranchSearchBinding;
 import app.databinding2.SignaturesBinding;
 import app.databinding2.OrderCreditCardStep2FragmentBinding;
 import app.databinding2.SignaturesSuccessBinding;
 import app.databinding2.BankBranchBinding;
-import app.databinding2.SpinnerBinding2;
+import app.databinding2.SpinnerWithDataLayoutBinding;
 import app.databinding2.OrderCreditCardHelpBinding;
 import app.databinding2.SplashLoginBinding;
 import app.databinding2.DateBoxesPickerBinding;
@@ -410,7 +410,7 @@ import app.databinding2.ExitLinkButtonBinding;
 import app.databinding2.IconTitleBinding;
 import app.databinding2.CardDetailsBinding;
 import app.databinding2.RadioItemBinding;
-import app.databinding2.SpinnerRowBinding2;
+import app.databinding2.TransferDropDownFiledBinding;
 import app.databinding2.PersonalDetailsBinding;
 import app.databinding2.InfoMessageBinding;
 import app.databinding2.TransferPeriodBinding;
@@ -421,7 +421,7 @@ import app.databinding2.LineNumberBindingImpl;
 import app.databinding2.OpenAccountReturningClientBindingImpl;
 import app.databinding2.AccountAmountItemBinding;
 import app.databinding2.OtpPasswordFieldsBinding;
-import app.databinding2.StepTitleBinding3;
+import app.databinding2.OpenAccountSecuritiesFragmentBinding;
 import app.databinding2.PdfAlertBinding;
 import app.databinding2.PhoneVerificationBinding;
 
@@ -1949,7 +1949,7 @@ public class GtoDataBinderMapper extends DataBinderMapper {
                         }
                         case  LAYOUT_BANKPAYCHOOSEAUTHENTICATORFRAGMENT: {
                             if ("layout/fibipay_choose_authenticator_fragment_0".equals(tag)) {
-                                result = new TitledRecyclerBinding2(bindingComponent, view);
+                                result = new FibipayChooseAuthenticatorFragmentBinding(bindingComponent, view);
                             }
                             if (result == null) {
                                 throw new IllegalArgumentException(ViewUtils.concatObject("The tag for bankpay_choose_authenticator_fragment is invalid. Received: ", tag));
@@ -2033,7 +2033,7 @@ public class GtoDataBinderMapper extends DataBinderMapper {
                         case  LAYOUT_BANKPAYQANDAFRAGMENT: {
                             if ("layout/fibipay_q_and_a_fragment_0".equals(tag)) {
                                 // TitledRecyclerBinding binds this layout and
-                                // TitledRecyclerBinding2 an earlier one. The numeric suffix does
+                                // FibipayChooseAuthenticatorFragmentBinding an earlier one. The numeric suffix does
                                 // not follow layout order.
                                 result = new TitledRecyclerBinding(bindingComponent, view);
                             }
@@ -2408,7 +2408,7 @@ public class GtoDataBinderMapper extends DataBinderMapper {
     }
     case  LAYOUT_GTOBONDCASHGLOWEXPANDITEM: {
       if ("layout/gto_bond_cash_glow_expand_item_0".equals(tagObj)) {
-        return new TitleValueBinding3(binderComponent, view);
+        return new GtoBondCashGlowExpandItemBinding(binderComponent, view);
       }
       throw new IllegalArgumentException(ViewUtils.concatObject("The tag for gto_bond_cash_glow_expand_item is invalid. Received: ", tagObj));
     }
@@ -2922,7 +2922,7 @@ public class GtoDataBinderMapper extends DataBinderMapper {
             }
             case LAYOUT_GTOOVERVIEWFRAGMENT -> {
                 if ("layout/gto_overview_fragment_0".equals(tag)) {
-                    yield new StockOverviewBinding2(component, view);
+                    yield new StockOverviewBinding(component, view);
                 }
                 throw new IllegalArgumentException(ViewUtils.concatObject("The tag for gto_overview_fragment is invalid. Received: ", tag));
             }
@@ -3085,7 +3085,7 @@ public class GtoDataBinderMapper extends DataBinderMapper {
                         tag));
             case 207:
                 if ("layout/gto_stock_analysis_reports_header_0".equals(tag)) {
-                    return new StockAnalysisReportsHeaderBinding2(component, view);
+                    return new GtoStockAnalysisReportsHeaderBinding(component, view);
                 }
                 throw new IllegalArgumentException(ViewUtils.concatObject(
                         "The tag for gto_stock_analysis_reports_header is invalid. Received: ",
@@ -3106,7 +3106,7 @@ public class GtoDataBinderMapper extends DataBinderMapper {
                         tag));
             case 210:
                 if ("layout/gto_stock_data_item_view_layout_0".equals(tag)) {
-                    return new TitleValueBinding4(component, view);
+                    return new GtoStockDataItemViewLayoutBinding(component, view);
                 }
                 throw new IllegalArgumentException(ViewUtils.concatObject(
                         "The tag for gto_stock_data_item_view_layout is invalid. Received: ",
@@ -3344,7 +3344,7 @@ public class GtoDataBinderMapper extends DataBinderMapper {
                         tag));
             case 243:
                 if ("layout/gto_stock_recommendations_fragment_0".equals(tag)) {
-                    return new StockRecommendationsBinding2(component, view);
+                    return new GtoStockRecommendationsFragmentBinding(component, view);
                 }
                 throw new IllegalArgumentException(ViewUtils.concatObject(
                         "The tag for gto_stock_recommendations_fragment is invalid. Received: ",
@@ -3676,11 +3676,11 @@ public class GtoDataBinderMapper extends DataBinderMapper {
                     "The tag for new_deposits_all_deposits_search_results_layout is invalid. Received: ", tag));
             }
 
-            // SearchResultsBinding2 goes with id 277 and SearchResultsBinding with id 280. The
+            // NewDepositsAllDepositsSearchResultsListBinding goes with id 277 and SearchResultsBinding with id 280. The
             // similar names belong to different layouts, and a swapped pair would still compile.
             case LAYOUT_NEWDEPOSITSALLDEPOSITSSEARCHRESULTSLIST: {
                 if("layout/new_deposits_all_deposits_search_results_list_0".equals(tag))
-                    return new SearchResultsBinding2(component, view);
+                    return new NewDepositsAllDepositsSearchResultsListBinding(component, view);
                 throw new IllegalArgumentException(ViewUtils.concatObject(
                     "The tag for new_deposits_all_deposits_search_results_list is invalid. Received: ", tag));
             }
@@ -4167,7 +4167,7 @@ public class GtoDataBinderMapper extends DataBinderMapper {
                 }
                 case  345: {
                     if ("layout/open_account_fragment_upload_files_0".equals(tag)) {
-                            return new StepTitleBinding2(bindingComponent, view);
+                            return new OpenAccountFragmentUploadFilesBinding(bindingComponent, view);
                         }
                     throw new IllegalArgumentException(ViewUtils.concatObject("The tag for open_account_fragment_upload_files is invalid. Received: ", tag));
                 }
@@ -4268,7 +4268,7 @@ public class GtoDataBinderMapper extends DataBinderMapper {
             }
             case 356: {
                 if ("layout/open_account_securities_fragment_0".equals(tag)) {
-                    return new StepTitleBinding3(bindingComponent, view);
+                    return new OpenAccountSecuritiesFragmentBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(ViewUtils.concatObject("The tag for open_account_securities_fragment is invalid. Received: ", tag));
             }
@@ -4505,7 +4505,7 @@ public class GtoDataBinderMapper extends DataBinderMapper {
             }
             case 395: {
                 if ("layout/signatures_transfer_sign_deny_common_0".equals(tag)) {
-                    return new SignaturesDetailsBinding2(bindingComponent, view);
+                    return new SignaturesTransferSignDenyCommonBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(ViewUtils.concatObject("The tag for signatures_transfer_sign_deny_common is invalid. Received: ", tag));
             }
@@ -4523,7 +4523,7 @@ public class GtoDataBinderMapper extends DataBinderMapper {
             }
             case 398: {
                 if ("layout/spinner_with_data_layout_0".equals(tag)) {
-                    return new SpinnerBinding2(bindingComponent, view);
+                    return new SpinnerWithDataLayoutBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(ViewUtils.concatObject("The tag for spinner_with_data_layout is invalid. Received: ", tag));
             }
@@ -4593,7 +4593,7 @@ public class GtoDataBinderMapper extends DataBinderMapper {
             // so a lookup by class name would not find this layout.
             case 405: {
                 if ("layout/transfer_drop_down_filed_0".equals(tag)) {
-                    return new SpinnerRowBinding2(bindingComponent, view);
+                    return new TransferDropDownFiledBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(ViewUtils.concatObject("The tag for transfer_drop_down_filed is invalid. Received: ", tag));
             }

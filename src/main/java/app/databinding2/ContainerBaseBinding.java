@@ -20,7 +20,7 @@ public abstract class ContainerBaseBinding extends ViewDataBinding {
 
     public ContainerBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
         , FibiFontTextView title, LinearLayout contentList, View include
-        , TitleValueBinding2 child) {
+        , FibiNewDepositsTitleAndLinksViewBinding child) {
         super(_bindingComponent, _root, _localFieldCount);
         this.interestComment = title;
         this.interestsContainer = contentList;

@@ -38,7 +38,7 @@ public class FundProfileBinding extends MultiPartBaseBinding  {
 
     // Receives the views and included bindings mapped once from the layout
     private FundProfileBinding(DataBindingComponent bindingComponent, View rootView, Object[] bindings) {
-        super(bindingComponent, rootView, 4, (TradeRowBinding) bindings[5], (TwoTextBinding2) bindings[4], (TradeRowBinding) bindings[6], (FibiFontTextView) bindings[7], (TwoTextBinding2) bindings[3]);
+        super(bindingComponent, rootView, 4, (TradeRowBinding) bindings[5], (GtoFundProfileDataItemViewBinding) bindings[4], (TradeRowBinding) bindings[6], (FibiFontTextView) bindings[7], (GtoFundProfileDataItemViewBinding) bindings[3]);
         // initializing view fields
         this.itemOneLayout = (LinearLayout) bindings[0];
         this.itemOneLayout.setTag(null);

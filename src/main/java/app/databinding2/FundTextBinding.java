@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import com.evnenix.R;
 import com.evnenix.ui.views.fonts.FibiFontTextView;
 
-public class FundTextBinding extends TwoTextBinding2 {
+public class FundTextBinding extends GtoFundProfileDataItemViewBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;

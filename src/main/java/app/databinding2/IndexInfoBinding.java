@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.evnenix.R;
 
-public class IndexInfoBinding extends TitleBinding2 {
+public class IndexInfoBinding extends GtoStockIndexListHeaderBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();

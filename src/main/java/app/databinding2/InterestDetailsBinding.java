@@ -30,7 +30,7 @@ public class InterestDetailsBinding extends ContainerBaseBinding {
     }
 
     private InterestDetailsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1, (FibiFontTextView)bindings[2], (LinearLayout)bindings[3], (View)bindings[4], (TitleValueBinding2)bindings[1]);
+        super(bindingComponent, root, 1, (FibiFontTextView)bindings[2], (LinearLayout)bindings[3], (View)bindings[4], (FibiNewDepositsTitleAndLinksViewBinding)bindings[1]);
         rootLayout = (LinearLayout)bindings[0];
         rootLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);

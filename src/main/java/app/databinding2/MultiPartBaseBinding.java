@@ -8,12 +8,12 @@ import com.evnenix.ui.views.fonts.FibiFontTextView;
 
 public abstract class MultiPartBaseBinding extends ViewDataBinding {
     public final TradeRowBinding firstPart;
-    public final TwoTextBinding2 secondPart;
+    public final GtoFundProfileDataItemViewBinding secondPart;
     public final FibiFontTextView titleText;
     public final TradeRowBinding thirdPart;
-    public final TwoTextBinding2 lastPart;
+    public final GtoFundProfileDataItemViewBinding lastPart;
 
-    public MultiPartBaseBinding(Object bindingComponent, View root, int localFieldCount, TradeRowBinding firstPart, TwoTextBinding2 secondPart, TradeRowBinding thirdPart, FibiFontTextView titleText, TwoTextBinding2 lastPart) {
+    public MultiPartBaseBinding(Object bindingComponent, View root, int localFieldCount, TradeRowBinding firstPart, GtoFundProfileDataItemViewBinding secondPart, TradeRowBinding thirdPart, FibiFontTextView titleText, GtoFundProfileDataItemViewBinding lastPart) {
         super(bindingComponent, root, localFieldCount);
         this.firstPart = firstPart;
         if (this.firstPart != null) {

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.evnenix.R;
 
-public class PortfolioOperationsTradeBinding extends TwoPanelBinding2 {
+public class PortfolioOperationsTradeBinding extends GtoMyPortfolioOperationSellBuyTradeViewBinding {
 
     public static final ViewDataBinding.IncludedLayouts includes;
     public static final SparseIntArray viewsWithIds;

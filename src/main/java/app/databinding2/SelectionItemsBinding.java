@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.evnenix.R;
 import com.evnenix.ui.views.fonts.FibiFontTextView;
 
-public class SelectionItemsBinding extends ThreeTextBinding2 {
+public class SelectionItemsBinding extends GtoRenvevioMultiSwitchViewBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;

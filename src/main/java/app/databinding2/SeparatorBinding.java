@@ -36,7 +36,7 @@ public class SeparatorBinding extends TwoPanelBinding {
         super(bindingComponent, root, 2
                 , (FibiNewDepositsSixViewsAndButtonViewBinding) bindings[2]
                 , (android.view.View) bindings[3]
-                , (TitleValueBinding2) bindings[1]
+                , (FibiNewDepositsTitleAndLinksViewBinding) bindings[1]
         );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);

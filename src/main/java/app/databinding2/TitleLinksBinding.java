@@ -11,7 +11,7 @@ import com.ts.sdk.R;
 /**
  * Binding for a title with two links in a links layout.
  */
-public class TitleLinksBinding extends TitleValueBinding2 {
+public class TitleLinksBinding extends FibiNewDepositsTitleAndLinksViewBinding {
     public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray viewsWithIds ;
     static {

@@ -13,7 +13,7 @@ public abstract class TwoPanelBinding extends ViewDataBinding {
 
 
     @NonNull
-    public final TitleValueBinding2 titleView;
+    public final FibiNewDepositsTitleAndLinksViewBinding titleView;
 
 
     @NonNull
@@ -22,7 +22,7 @@ public abstract class TwoPanelBinding extends ViewDataBinding {
 
     public TwoPanelBinding(Object bindingComponent, View view, int localFieldCount,
             FibiNewDepositsSixViewsAndButtonViewBinding contentView, View root,
-            TitleValueBinding2 titleView) {
+            FibiNewDepositsTitleAndLinksViewBinding titleView) {
         super(bindingComponent, view, localFieldCount);
         this.contentView = contentView;
         setContainedBinding(this.contentView);

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil;
 
 import app.intent.ViewUtils;
 import app.databinding2.AmountRowBinding;
-import app.databinding2.TwoPanelBinding2;
+import app.databinding2.GtoMyPortfolioOperationSellBuyTradeViewBinding;
 
 import com.evnenix.R;
 
@@ -19,7 +19,7 @@ import com.evnenix.R;
  */
 public class FibiGTOMyPortfolioSellBuyTradeView extends LinearLayout {
 
-	public TwoPanelBinding2 binding;
+	public GtoMyPortfolioOperationSellBuyTradeViewBinding binding;
 	public Context context;
 	public String currency;
 

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.evnenix.ui.views.fonts.FibiFontTextView;
 
-public abstract class TitleValueBinding2 extends ViewDataBinding {
+public abstract class FibiNewDepositsTitleAndLinksViewBinding extends ViewDataBinding {
 
     @NonNull
     public final FibiFontTextView titleText;
@@ -19,7 +19,7 @@ public abstract class TitleValueBinding2 extends ViewDataBinding {
     @NonNull
     public final FibiFontTextView valueText;
 
-    public TitleValueBinding2(Object _bindingComponent, @NonNull  View root, int localFieldCount, FibiFontTextView titleText, FibiFontTextView subtitleText, LinearLayout rootLayout, FibiFontTextView valueText) {
+    public FibiNewDepositsTitleAndLinksViewBinding(Object _bindingComponent, @NonNull  View root, int localFieldCount, FibiFontTextView titleText, FibiFontTextView subtitleText, LinearLayout rootLayout, FibiFontTextView valueText) {
         super(_bindingComponent, root, localFieldCount);
         this.titleText = titleText;
         this.subtitleText = subtitleText;

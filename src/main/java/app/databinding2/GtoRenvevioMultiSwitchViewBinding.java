@@ -6,9 +6,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.evnenix.ui.views.fonts.FibiFontTextView;
 
-public abstract class ThreeTextBinding2 extends ViewDataBinding {
+public abstract class GtoRenvevioMultiSwitchViewBinding extends ViewDataBinding {
 
-    public ThreeTextBinding2(Object bindingComponent
+    public GtoRenvevioMultiSwitchViewBinding(Object bindingComponent
             , View root, int localFieldCount
             , FibiFontTextView topText
             , FibiFontTextView bottomText

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.evnenix.R;
 
-public class SpinnerBinding2 extends SpinnerRowBinding {
+public class SpinnerWithDataLayoutBinding extends SpinnerRowBinding {
 
     public static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     public static final SparseIntArray viewsWithIds;
@@ -21,11 +21,11 @@ public class SpinnerBinding2 extends SpinnerRowBinding {
         viewsWithIds.put(R.id.selectedValue, 4);
     }
 
-    public SpinnerBinding2(DataBindingComponent bindingComponent, View root) {
+    public SpinnerWithDataLayoutBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, includedLayouts, viewsWithIds));
     }
 
-    private SpinnerBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SpinnerWithDataLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (android.widget.LinearLayout) bindings[0], (com.evnenix.ui.views.fonts.FibiFontTextView) bindings[4]
                 , (com.evnenix.ui.views.FibiSpinner) bindings[3], (android.widget.LinearLayout) bindings[1], (com.evnenix.ui.views.fonts.FibiFontTextView) bindings[2]

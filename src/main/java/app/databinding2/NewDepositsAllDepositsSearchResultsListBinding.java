@@ -15,7 +15,7 @@ import com.evnenix.ui.views.fonts.FibiFontTextView;
  * Binds the search results layout to the title text and RecyclerView declared in
  * AbstractRecyclerBinding.
  */
-public class SearchResultsBinding2 extends AbstractRecyclerBinding {
+public class NewDepositsAllDepositsSearchResultsListBinding extends AbstractRecyclerBinding {
 
     public long mDirtyFlags;
     public static final IncludedLayouts includedLayouts = null;
@@ -32,12 +32,12 @@ public class SearchResultsBinding2 extends AbstractRecyclerBinding {
         viewsWithIds.put(R.id.searchResultsRV, 2);
     }
 
-    public SearchResultsBinding2(DataBindingComponent b, View root) {
+    public NewDepositsAllDepositsSearchResultsListBinding(DataBindingComponent b, View root) {
         this(b, root, ViewDataBinding.mapBindings(b, root, 3, includedLayouts, viewsWithIds));
     }
 
     // Receives the views of the layout, mapped once by the public constructor.
-    private SearchResultsBinding2(DataBindingComponent b, View root, Object[] bindings) {
+    private NewDepositsAllDepositsSearchResultsListBinding(DataBindingComponent b, View root, Object[] bindings) {
         super(b, root, 0,                 (FibiFontTextView) bindings[1],                 (RecyclerView) bindings[2]);
         // invalidateAll right after replaces this with 1. Both values mean a rebind is pending.
         this.mDirtyFlags = -1L;

@@ -14,7 +14,7 @@ import com.evnenix.ui.views.FibiFilterView;
  * Binds a LinearLayout root plus two mapped child views. The layout binds no variables, so only
  * the dirty state is tracked.
  */
-public class StockAnalysisReportsHeaderBinding2 extends StockAnalysisReportsHeaderBinding{
+public class GtoStockAnalysisReportsHeaderBinding extends StockAnalysisReportsHeaderBinding{
   public static final ViewDataBinding.IncludedLayouts includes=null;
   public static final SparseIntArray sparseIds;
   static {
@@ -24,12 +24,12 @@ public class StockAnalysisReportsHeaderBinding2 extends StockAnalysisReportsHead
   }
   public final LinearLayout contentLayout;
   public long dirtyFlags;
-  public StockAnalysisReportsHeaderBinding2(DataBindingComponent bindingComponentIn, View root) {
+  public GtoStockAnalysisReportsHeaderBinding(DataBindingComponent bindingComponentIn, View root) {
     // The array holds 3 entries: the root at slot 0 plus the two slots in sparseIds. A new id
     // needs this count raised.
     this(bindingComponentIn,root,mapBindings(bindingComponentIn, root,3,includes, sparseIds));
   }
-  private StockAnalysisReportsHeaderBinding2(DataBindingComponent bindingComponentIn, View root,Object[] bindings) {
+  private GtoStockAnalysisReportsHeaderBinding(DataBindingComponent bindingComponentIn, View root,Object[] bindings) {
     // Slot 2 (the content layout) is passed before slot 1 (the filter view), matching the parent's
     // parameter order.
     super(bindingComponentIn,root,0,(LinearLayout) bindings[2],(FibiFilterView) bindings[1]);

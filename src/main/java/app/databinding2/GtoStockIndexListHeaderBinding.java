@@ -6,8 +6,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.evnenix.ui.views.fonts.FibiFontTextView;
 
-public abstract class TitleBinding2 extends ViewDataBinding {
-  public TitleBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+public abstract class GtoStockIndexListHeaderBinding extends ViewDataBinding {
+  public GtoStockIndexListHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FibiFontTextView profileNumber, FibiFontTextView amountReviewContent,
       FibiFontTextView sellReviewContent) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -16,7 +16,7 @@ import com.evnenix.ui.views.LinkView;
 import com.evnenix.ui.views.fonts.FibiFontCheckBox;
 import com.evnenix.ui.views.fonts.FibiFontTextView;
 
-public class SignaturesDetailsBinding2 extends SignaturesDetailsBinding {
+public class SignaturesTransferSignDenyCommonBinding extends SignaturesDetailsBinding {
 
     public static final ViewDataBinding.IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEW_IDS;
@@ -55,11 +55,11 @@ public class SignaturesDetailsBinding2 extends SignaturesDetailsBinding {
     }
     public final LinearLayout rootLayout;
 
-    public SignaturesDetailsBinding2(DataBindingComponent bindingComponent, View root) {
+    public SignaturesTransferSignDenyCommonBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 30, INCLUDES, VIEW_IDS));
     }
 
-    private SignaturesDetailsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SignaturesTransferSignDenyCommonBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (LinkView) bindings[26], (LinearLayout) bindings[6]
                 , (FibiFontTextView) bindings[7], (LinkView) bindings[23]

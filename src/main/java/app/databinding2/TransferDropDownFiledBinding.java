@@ -12,17 +12,17 @@ import com.evnenix.ui.views.FibiSpinner;
 import com.evnenix.ui.views.fonts.FibiFontTextView;
 import com.ts.sdk.R;
 
-public class SpinnerRowBinding2 extends SpinnerBindingBase {
+public class TransferDropDownFiledBinding extends SpinnerBindingBase {
 
     public static final ViewDataBinding.IncludedLayouts includedViews;
     public static final SparseIntArray spinnerIdMap;
     public long dirtyFlags;
 
-    public SpinnerRowBinding2(DataBindingComponent bindingComponent, View root) {
+    public TransferDropDownFiledBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, includedViews, spinnerIdMap));
     }
 
-    private SpinnerRowBinding2(DataBindingComponent bindingComponent, View root, Object[] objects) {
+    private TransferDropDownFiledBinding(DataBindingComponent bindingComponent, View root, Object[] objects) {
         super(bindingComponent, root, 0, (ImageView) objects[3], (FibiFontTextView) objects[2], (LinearLayout) objects[0], (FibiSpinner) objects[4], (FibiFontTextView) objects[1]);
         this.dirtyFlags = -1L;
         this.container.setTag(null);

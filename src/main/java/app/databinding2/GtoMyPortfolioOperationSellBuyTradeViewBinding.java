@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-public abstract class TwoPanelBinding2 extends ViewDataBinding {
+public abstract class GtoMyPortfolioOperationSellBuyTradeViewBinding extends ViewDataBinding {
     @NonNull
     public final AmountRowBinding firstPanel;
 
@@ -13,7 +13,7 @@ public abstract class TwoPanelBinding2 extends ViewDataBinding {
     public final AmountRowBinding secondPanel;
 
 
-    public TwoPanelBinding2(Object o, View view, int i2, AmountRowBinding container_second_panel_amount_row, AmountRowBinding container_third_panel_amount_row) {
+    public GtoMyPortfolioOperationSellBuyTradeViewBinding(Object o, View view, int i2, AmountRowBinding container_second_panel_amount_row, AmountRowBinding container_third_panel_amount_row) {
         super(o,view,i2);
         this.firstPanel = container_second_panel_amount_row;
         if (container_second_panel_amount_row != null) {

@@ -14,7 +14,7 @@ import app.intent.ViewUtils;
 
 import com.evnenix.R;
 
-public class StockOverviewBinding2 extends RecyclerViewBinding {
+public class StockOverviewBinding extends RecyclerViewBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts includes;
@@ -45,13 +45,13 @@ public class StockOverviewBinding2 extends RecyclerViewBinding {
         ViewDataBinding.executeBindingsOn(sectionInclude);
     }
 
-    public StockOverviewBinding2(@Nullable DataBindingComponent bindingComponent,
+    public StockOverviewBinding(@Nullable DataBindingComponent bindingComponent,
                                  @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, includes, viewsWithIds));
     }
 
     // Receives the views mapped once by the public constructor
-    private StockOverviewBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private StockOverviewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2,
                 (RecyclerView) bindings[3],
                 (View) bindings[4],

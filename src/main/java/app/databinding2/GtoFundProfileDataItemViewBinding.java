@@ -8,14 +8,14 @@ import androidx.databinding.ViewDataBinding;
 
 import com.evnenix.ui.views.fonts.FibiFontTextView;
 
-public abstract class TwoTextBinding2 extends ViewDataBinding {
+public abstract class GtoFundProfileDataItemViewBinding extends ViewDataBinding {
 
     @NonNull
     public final FibiFontTextView firstText;
     @NonNull
     public final FibiFontTextView secondText;
 
-    public TwoTextBinding2(@Nullable Object bindingComponent, @NonNull View
+    public GtoFundProfileDataItemViewBinding(@Nullable Object bindingComponent, @NonNull View
     root, int localFieldCount
             , FibiFontTextView firstText, FibiFontTextView secondText
 

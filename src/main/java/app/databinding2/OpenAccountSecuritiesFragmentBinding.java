@@ -14,7 +14,7 @@ import com.evnenix.R;
 import com.evnenix.ui.views.fonts.FibiFontTextView;
 import com.ralvilix.ui.custom_views.StepTitleView;
 
-public class StepTitleBinding3 extends OpenAccountSecuritiesBinding  {
+public class OpenAccountSecuritiesFragmentBinding extends OpenAccountSecuritiesBinding  {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
@@ -31,12 +31,12 @@ public class StepTitleBinding3 extends OpenAccountSecuritiesBinding  {
     // views
     public final ConstraintLayout mboundView0;
 
-    public StepTitleBinding3(DataBindingComponent bindingComponent, View root) {
+    public OpenAccountSecuritiesFragmentBinding(DataBindingComponent bindingComponent, View root) {
         // 7 slots: the root plus six ids.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     // Receives the views mapped from the layout, with the root at index 0.
-    private StepTitleBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private OpenAccountSecuritiesFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Superclass order is bottom layout (5), button (6), main layout (3), note (4), scroll
         // view (1), step title (2). The two LinearLayouts can be swapped without a compile error.
         super(bindingComponent, root, 0, (LinearLayout) bindings[5], (Button) bindings[6], (LinearLayout) bindings[3], (FibiFontTextView) bindings[4], (ScrollView) bindings[1], (StepTitleView) bindings[2]);

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import com.evnenix.ui.views.fonts.FibiFontTextView;
 import com.ts.sdk.R;
 
-public class TitleValueBinding4 extends TextPairBaseBinding {
+public class GtoStockDataItemViewLayoutBinding extends TextPairBaseBinding {
 
     @SuppressWarnings("UnusedDeclaration")
     public long dirtyFlags = -1;
@@ -28,11 +28,11 @@ public class TitleValueBinding4 extends TextPairBaseBinding {
     // views
     public final LinearLayout rootLayout;
 
-    public TitleValueBinding4(DataBindingComponent bindingComponent, View root) {
+    public GtoStockDataItemViewLayoutBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private TitleValueBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private GtoStockDataItemViewLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (FibiFontTextView) bindings[1], (FibiFontTextView) bindings[2],
                 (View) bindings[3]);
         rootLayout = (LinearLayout) bindings[0];

@@ -13,7 +13,7 @@ import com.ts.sdk.R;
 /**
  * Title and value row built on EmptyTextBindingBase, with no variables and a single dirty bit.
  */
-public class TitleValueBinding3 extends EmptyTextBindingBase  {
+public class GtoBondCashGlowExpandItemBinding extends EmptyTextBindingBase  {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
@@ -27,12 +27,12 @@ public class TitleValueBinding3 extends EmptyTextBindingBase  {
     public final LinearLayout rootLayout;
     public long mDirtyFlags = -1L;
 
-    public TitleValueBinding3(DataBindingComponent component, View root) {
+    public GtoBondCashGlowExpandItemBinding(DataBindingComponent component, View root) {
         this(component, root, ViewDataBinding.mapBindings(component, root, 3, sIncludes, sViewsWithIds));
     }
 
     // Receives the views mapped once by the public constructor.
-    private TitleValueBinding3(DataBindingComponent component, View root, Object[] bindings) {
+    private GtoBondCashGlowExpandItemBinding(DataBindingComponent component, View root, Object[] bindings) {
         // Both slots are FibiFontTextView, so passing them swapped compiles. Title is slot 1 and
         // value is slot 2.
         super(component, root, 0, (FibiFontTextView) bindings[1], (FibiFontTextView) bindings[2]);

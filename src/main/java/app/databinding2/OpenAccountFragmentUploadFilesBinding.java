@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.evnenix.R;
 
-public class StepTitleBinding2 extends OpenAccountUploadFilesBinding {
+public class OpenAccountFragmentUploadFilesBinding extends OpenAccountUploadFilesBinding {
 
     public static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     public static final SparseIntArray viewsWithIds;
@@ -30,11 +30,11 @@ public class StepTitleBinding2 extends OpenAccountUploadFilesBinding {
     // views
     public final ConstraintLayout rootLayout;
 
-    public StepTitleBinding2(DataBindingComponent bindingComponent, View root) {
+    public OpenAccountFragmentUploadFilesBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, includedLayouts, viewsWithIds));
     }
 
-    private StepTitleBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private OpenAccountFragmentUploadFilesBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
                 (android.widget.LinearLayout) bindings[2], (android.widget.LinearLayout) bindings[8], (android.widget.Button) bindings[9]
                 , (android.widget.LinearLayout) bindings[4], (android.widget.ImageButton) bindings[6], (com.evnenix.ui.views.fonts.FibiFontTextView) bindings[7]

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.ts.sdk.R;
 
-public class TitledRecyclerBinding2 extends RecyclerTitleBaseBinding {
+public class FibipayChooseAuthenticatorFragmentBinding extends RecyclerTitleBaseBinding {
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -21,11 +21,11 @@ public class TitledRecyclerBinding2 extends RecyclerTitleBaseBinding {
 
     public final androidx.constraintlayout.widget.ConstraintLayout mRoot;
 
-    public TitledRecyclerBinding2(DataBindingComponent bindingComponent, View root) {
+    public FibipayChooseAuthenticatorFragmentBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private TitledRecyclerBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FibipayChooseAuthenticatorFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (androidx.recyclerview.widget.RecyclerView) bindings[3]
                 , (com.evnenix.ui.views.fonts.FibiFontTextView) bindings[1]

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import com.evnenix.R;
 import com.evnenix.ui.views.FibiFilterView;
 
-public class StockRecommendationsBinding2 extends FilterListBaseBinding  {
+public class GtoStockRecommendationsFragmentBinding extends FilterListBaseBinding  {
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags = -1L;
@@ -25,12 +25,12 @@ public class StockRecommendationsBinding2 extends FilterListBaseBinding  {
         sViewsWithIds.put(R.id.filterListLayout, 3);
     }
     // Initializes a new instance of the data-binding component for initializing all the UI components and binding the data
-    public StockRecommendationsBinding2(DataBindingComponent bindingComponent, View rootView) {
+    public GtoStockRecommendationsFragmentBinding(DataBindingComponent bindingComponent, View rootView) {
         this(bindingComponent, rootView, mapBindings(bindingComponent, rootView, 4, sIncludes, sViewsWithIds));
     }
 
     // Receives the views mapped once from the layout
-    private StockRecommendationsBinding2(DataBindingComponent bindingComponent, View rootView, Object[] bindings) {
+    private GtoStockRecommendationsFragmentBinding(DataBindingComponent bindingComponent, View rootView, Object[] bindings) {
         super(bindingComponent, rootView, 0, (LinearLayout) bindings[3], (FibiFilterView) bindings[1], (RecyclerView) bindings[2]);
         // initializing view fields
         this.rootLayout7 = (LinearLayout) bindings[0];
