@@ -2033,8 +2033,7 @@ public class GtoDataBinderMapper extends DataBinderMapper {
                         case  LAYOUT_BANKPAYQANDAFRAGMENT: {
                             if ("layout/fibipay_q_and_a_fragment_0".equals(tag)) {
                                 // TitledRecyclerBinding binds this layout and
-                                // FibipayChooseAuthenticatorFragmentBinding an earlier one. The numeric suffix does
-                                // not follow layout order.
+                                // FibipayChooseAuthenticatorFragmentBinding an earlier one.
                                 result = new TitledRecyclerBinding(bindingComponent, view);
                             }
                             if (result == null) {
