@@ -400,7 +400,7 @@ public class DashboardFragment extends androidx.fragment.app.Fragment implements
         skipButton.setTypeface(custom_font_1);
 
         view.findViewById(R.id.search_button).setOnClickListener(new ViewClickListener(this));
-        bellIcon.setOnClickListener(new BackClickListener2(this));
+        bellIcon.setOnClickListener(new OpenNotificationsClickListener(this));
         view.findViewById(R.id.create_new_strategy).setOnClickListener(new CreateOrAlertClickListener(this));
 
         searchView.setOnQueryTextListener(new SearchQueryListener(this));

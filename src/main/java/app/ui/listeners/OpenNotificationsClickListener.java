@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * The bell opens the notifications of the listed strategies.
  */
-public class BackClickListener2 implements View.OnClickListener {
+public class OpenNotificationsClickListener implements View.OnClickListener {
     public final DashboardFragment owner;
 
-    public BackClickListener2(DashboardFragment owner) {
+    public OpenNotificationsClickListener(DashboardFragment owner) {
         this.owner = owner;
     }
 
