@@ -254,7 +254,7 @@ public class BacktestTimeFragment extends androidx.fragment.app.Fragment impleme
         Typeface createFromAsset = Typeface.createFromAsset(getActivity().getAssets(), getString(R.string.levent_reforma_regular));
         Button button = (Button) view.findViewById(R.id.confirm_buttons);
         button.setTypeface(createFromAsset);
-        button.setOnClickListener(new BackClickListener3(this));
+        button.setOnClickListener(new ValidateAndBacktestClickListener(this));
         // Read-only fields: with no focus and no key listener, taps only open the pickers.
         this.startTimeField.setFocusable(false);
         this.startTimeField.setKeyListener(null);

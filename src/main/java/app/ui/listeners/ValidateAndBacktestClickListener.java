@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards the click to the fragment's validation and submit action.
  */
-public class BackClickListener3 implements View.OnClickListener {
+public class ValidateAndBacktestClickListener implements View.OnClickListener {
     public final BacktestTimeFragment owner;
 
-    public BackClickListener3(BacktestTimeFragment fragment) {
+    public ValidateAndBacktestClickListener(BacktestTimeFragment fragment) {
         this.owner = fragment;
     }
 
