@@ -106,7 +106,7 @@ public class StartTimeFragment extends androidx.fragment.app.Fragment implements
         Button confirm = rootView.findViewById(R.id.confirm_button);
         confirm.setTypeface(Typeface.createFromAsset(host.getAssets(), getString(R.string.levent_reforma_regular)));
         confirm.setOnClickListener(new BookingClickListener(this));
-        host.findViewById(R.id.back_button).setOnClickListener(new ActivityBackClickListener2(this, host));
+        host.findViewById(R.id.back_button).setOnClickListener(new StartTimeBackListener(this, host));
         dateField = rootView.findViewById(R.id.date_picker_step);
         // A stored start time is shown as-is, so the date is the text before 'T'; otherwise
         // today's date from the calendar is shown.

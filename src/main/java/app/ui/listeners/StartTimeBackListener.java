@@ -6,11 +6,11 @@ import android.view.View;
 /**
  * Listener for return to activity button.
  */
-public class ActivityBackClickListener2 implements View.OnClickListener {
+public class StartTimeBackListener implements View.OnClickListener {
 
     public final Activity activity;
 
-    public ActivityBackClickListener2(StartTimeFragment fragment, Activity activity) {
+    public StartTimeBackListener(StartTimeFragment fragment, Activity activity) {
         this.activity = activity;
     }
 
