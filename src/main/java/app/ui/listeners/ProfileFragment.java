@@ -88,7 +88,7 @@ public class ProfileFragment extends Fragment {
         ((TextView) view.findViewById(R.id.profile_start_time)).setText(strategy.startTime);
         toggle = view.findViewById(R.id.profile_toggle);
         toggle.setSelected(strategy.toggleState != 0);
-        toggle.setOnClickListener(new ToggleClickListener2(this));
+        toggle.setOnClickListener(new ProfileToggleClickListener(this));
         checkBox = view.findViewById(R.id.profile_check_box);
         checkBox.setChecked(strategy.checked);
         checkBox.setOnCheckedChangeListener(new CheckedChangeListener(this));
