@@ -243,7 +243,7 @@ public class ZalreVikDetailsFragment extends PermissionFragment {
         FrameLayout graphContainer = (FrameLayout) view.findViewById(R.id.graphContainer);
         pieChart = (FibiPieChart) view.findViewById(R.id.pieChart);
 
-        backButton.setOnClickListener(new BackClickListener2(this));
+        backButton.setOnClickListener(new DetailsBackClickListener(this));
         accountText.setText(FibiApplication.instance.getDataRepository().getAccountName());
 
         refreshImage.setOnClickListener(new RefreshClickListener());

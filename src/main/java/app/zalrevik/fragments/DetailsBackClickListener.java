@@ -7,10 +7,10 @@ import android.view.View;
  * Passes the back press to the parent activity.
  */
 
-public class BackClickListener2 implements View.OnClickListener {
+public class DetailsBackClickListener implements View.OnClickListener {
     public final ZalreVikDetailsFragment fragment;
 
-    public BackClickListener2(ZalreVikDetailsFragment fragment) {
+    public DetailsBackClickListener(ZalreVikDetailsFragment fragment) {
         this.fragment = fragment;
     }
 
