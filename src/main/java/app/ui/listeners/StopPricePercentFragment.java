@@ -726,7 +726,7 @@ public class StopPricePercentFragment extends Fragment {
             this.candleSurface.getChartModifiers().add(cursorModifier);
             this.candleSurface.getChartModifiers().add(zoomModifier);
             float touchDp = dpToPixels(50.0f, getContext());
-            this.candleSurface.setOnTouchListener(new ChartTouchListener2(this, buffer, yAxis, touchDp));
+            this.candleSurface.setOnTouchListener(new ExitPriceTouchListener(this, buffer, yAxis, touchDp));
         }
     }
 

@@ -12,14 +12,14 @@ import com.ixvevio.charting.visuals.axes.IAxis;
  * Dragging on the candle chart writes the price under the finger into the exit-price field. The
  * outer scroll container is frozen meanwhile so the drag does not scroll the page.
  */
-public class ChartTouchListener2 implements View.OnTouchListener {
+public class ExitPriceTouchListener implements View.OnTouchListener {
 
     public final StopPricePercentFragment chart;
     public final PointF point;
     public final IAxis policy;
     public final float offset;
 
-    public ChartTouchListener2(StopPricePercentFragment chart, PointF point, IAxis policy, float offset) {
+    public ExitPriceTouchListener(StopPricePercentFragment chart, PointF point, IAxis policy, float offset) {
         this.chart = chart;
         this.point = point;
         this.policy = policy;
