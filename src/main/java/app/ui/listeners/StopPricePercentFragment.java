@@ -1291,7 +1291,7 @@ public class StopPricePercentFragment extends Fragment {
         Collections.addAll(this.mainSurface.getYAxes(), yAxis);
         Collections.addAll(this.mainSurface.getXAxes(), xAxis);
         float touchDp = dpToPixels(50.0f, getContext());
-        this.mainSurface.setOnTouchListener(new ChartTouchListener3(this, buffer, yAxis, touchDp));
+        this.mainSurface.setOnTouchListener(new VwapEditTouchListener(this, buffer, yAxis, touchDp));
     }
 
     public final void buildVwapCandleChart() {

@@ -10,13 +10,13 @@ import com.ixvevio.charting.visuals.axes.IAxis;
  * Dragging on the chart writes the value under the finger into vwapEdit, and parent scrolling is
  * paused while the finger is down.
  */
-public class ChartTouchListener3 implements View.OnTouchListener {
+public class VwapEditTouchListener implements View.OnTouchListener {
     public final StopPricePercentFragment chart;
     public final PointF touchPoint;
     public final IAxis axis;
     public final float axisOffset;
 
-    public ChartTouchListener3(StopPricePercentFragment chart, PointF touchPoint, IAxis axis, float topHandlePos) {
+    public VwapEditTouchListener(StopPricePercentFragment chart, PointF touchPoint, IAxis axis, float topHandlePos) {
         this.chart = chart;
         this.touchPoint = touchPoint;
         this.axis = axis;
