@@ -231,7 +231,7 @@ public class BacktestingFragment
                         aTickSymbol,
                         startTime,
                         endTime)
-                .enqueue(new InstrumentsCallback2(this));
+                .enqueue(new BacktestCandlesCallback(this));
     }
 
     public void switchInstrument(boolean primary) {

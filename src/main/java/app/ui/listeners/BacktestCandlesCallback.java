@@ -10,11 +10,11 @@ import app.model.Candle;
 /**
  * Receives the candles for the backtest chart.
  */
-public class InstrumentsCallback2 implements retrofit2.Callback<List<Candle>> {
+public class BacktestCandlesCallback implements retrofit2.Callback<List<Candle>> {
 
 	public final BacktestingFragment owner;
 
-	public InstrumentsCallback2(BacktestingFragment owner) {
+	public BacktestCandlesCallback(BacktestingFragment owner) {
 		this.owner = owner;
 	}
 
