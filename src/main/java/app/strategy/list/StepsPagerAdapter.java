@@ -9,7 +9,7 @@ import app.ui.listeners.InstrumentListFragment;
 import app.ui.listeners.MostDownListFragment;
 import app.ui.listeners.MostUpListFragment;
 import app.ui.listeners.SecondStepFragment;
-import app.ui.listeners.SecondStepFragment2;
+import app.ui.listeners.MostActiveListFragment;
 
 /**
  * The instrument lists of the strategy's instrument step, in the order of its tabs: my portfolio,
@@ -43,9 +43,9 @@ public class StepsPagerAdapter extends FragmentStatePagerAdapter {
                 MostUpListFragment.dataStore = host;
                 return new MostUpListFragment();
             default:
-                SecondStepFragment2.selectedItem = strategy;
-                SecondStepFragment2.tabHost = host;
-                return new SecondStepFragment2();
+                MostActiveListFragment.selectedItem = strategy;
+                MostActiveListFragment.tabHost = host;
+                return new MostActiveListFragment();
         }
     }
 

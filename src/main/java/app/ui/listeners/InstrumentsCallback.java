@@ -6,9 +6,9 @@ import app.model.Instrument;
 import java.util.List;
 
 public class InstrumentsCallback implements retrofit2.Callback<List<Instrument>> {
-    public final SecondStepFragment2 owner;
+    public final MostActiveListFragment owner;
 
-    public InstrumentsCallback(SecondStepFragment2 owner) {
+    public InstrumentsCallback(MostActiveListFragment owner) {
         this.owner = owner;
     }
 
@@ -17,13 +17,13 @@ public class InstrumentsCallback implements retrofit2.Callback<List<Instrument>>
         NavigationHelper.getInstance().refresh();
         owner.items = response.body();
         if (owner.items != null) {
-            SecondStepFragment2.updateAdapter(owner);
-            SecondStepFragment2.tabHost.hideLoading();
+            MostActiveListFragment.updateAdapter(owner);
+            MostActiveListFragment.tabHost.hideLoading();
         }
     }
 
     @Override
     public void onFailure(retrofit2.Call<List<Instrument>> call, Throwable throwable) {
-        SecondStepFragment2.tabHost.hideLoading();
+        MostActiveListFragment.tabHost.hideLoading();
     }
 }

@@ -23,7 +23,7 @@ import java.util.List;
  * tabHost and selectedItem are static, so every instance shares them. tabHost must be set before
  * onViewCreated, or showLoading throws.
  */
-public class SecondStepFragment2 extends androidx.fragment.app.Fragment {
+public class MostActiveListFragment extends androidx.fragment.app.Fragment {
     public static SecondStepFragment tabHost;
     public RecyclerView recyclerView;
     public InstrumentAdapter adapter;
@@ -49,7 +49,7 @@ public class SecondStepFragment2 extends androidx.fragment.app.Fragment {
         recyclerView.setItemAnimator(defaultItemAnimator);
     }
 
-    public static void updateAdapter(SecondStepFragment2 fragment) {
+    public static void updateAdapter(MostActiveListFragment fragment) {
         fragment.setupAdapter();
     }
 
