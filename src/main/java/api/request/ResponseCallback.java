@@ -3,7 +3,7 @@ package api.request;
 import com.evnenix.data.BaseResponseData;
 
 /**
- * Gets the parsed answer of a typed request (ApiRequest2). Its one method is onResponse; the
+ * Gets the parsed answer of a typed request (JsonGatewayRequest). Its one method is onResponse; the
  * callbacks that name it onSuccess are reached through it.
  */
 public interface ResponseCallback<ResponseType extends BaseResponseData> {

@@ -10,7 +10,7 @@ import app.account.AccountStatusResponse;
 import app.account.AccountStatusResponse.AccountStatusInfo;
 import app.deposits.WithdrawalOrRenewDepositRequest;
 import app.network.NetworkViewModel;
-import api.request.ApiRequest2;
+import api.request.JsonGatewayRequest;
 import api.request.ResponseCallback;
 
 import com.evnenix.data.BaseResponseData;
@@ -160,7 +160,7 @@ public final class DepositViewModel extends NetworkViewModel {
             }
 
             request.setParams(params);
-            execute((ApiRequest2) request);
+            execute((JsonGatewayRequest) request);
         }
 
         MutableLiveData<AccountStatusResponse> live = step2Data;

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.account.DepositResponse;
 import app.network.NetworkViewModel;
-import api.request.ApiRequest2;
+import api.request.JsonGatewayRequest;
 import api.request.ResponseCallback;
 import app.deposits.AddAmountRequest;
 
@@ -59,7 +59,7 @@ public final class AddAmountViewModel extends NetworkViewModel
 			if (step1Data == null)
 			{
 				step1Listener = new Step1RequestListener();
-				ApiRequest2<FibiNewDepositsAddAmountParams, DepositResponse.DepositInfo, DepositResponse> requestObject = new AddAmountRequest(step1Listener);
+				JsonGatewayRequest<FibiNewDepositsAddAmountParams, DepositResponse.DepositInfo, DepositResponse> requestObject = new AddAmountRequest(step1Listener);
 				// Steps 2 and 3 add their data to this same object, so the request name and
 				// deposit number set here carry through the whole flow.
 				addAmountStep2Params = new FibiNewDepositsAddAmountParams(requestName, depositNumber);
@@ -83,7 +83,7 @@ public final class AddAmountViewModel extends NetworkViewModel
 	{
 		step2Result = new MutableLiveData<>();
 		step2Listener = new Step2RequestListener();
-		ApiRequest2<FibiNewDepositsAddAmountParams, DepositResponse.DepositInfo, DepositResponse> reqObj = new AddAmountRequest(step2Listener);
+		JsonGatewayRequest<FibiNewDepositsAddAmountParams, DepositResponse.DepositInfo, DepositResponse> reqObj = new AddAmountRequest(step2Listener);
 
 		// The amount is sent without thousands separators
 		String amount = depositAmount.replace(",", "");
@@ -143,7 +143,7 @@ public final class AddAmountViewModel extends NetworkViewModel
 		{
 			step3Result = new MutableLiveData<>();
 			step3Listener = new Step3RequestListener();
-			ApiRequest2<FibiNewDepositsAddAmountParams, DepositResponse.DepositInfo, DepositResponse> reqObj = new AddAmountRequest(step3Listener);
+			JsonGatewayRequest<FibiNewDepositsAddAmountParams, DepositResponse.DepositInfo, DepositResponse> reqObj = new AddAmountRequest(step3Listener);
 			String currencyIso = "";
 			String status = "";
 			DepositResponse step2Data = step2Result != null ? step2Result.getValue() : null;

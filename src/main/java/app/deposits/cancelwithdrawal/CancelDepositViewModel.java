@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.account.DepositResponse;
 import app.network.NetworkViewModel;
-import api.request.ApiRequest2;
+import api.request.JsonGatewayRequest;
 import api.request.ResponseCallback;
 import app.deposits.CancelWithdrawalRequest;
 
@@ -66,7 +66,7 @@ public final class CancelDepositViewModel extends NetworkViewModel {
             if (depositResponse == null) {
                 this.step1Listener = new Step1Listener();
                 Step1Listener step1Listener = this.step1Listener;
-                ApiRequest2<FibiNewDepositsCancelWithdrawalParams, DepositResponse.DepositInfo, DepositResponse> cancelWithdrawalRequest = new CancelWithdrawalRequest(step1Listener);
+                JsonGatewayRequest<FibiNewDepositsCancelWithdrawalParams, DepositResponse.DepositInfo, DepositResponse> cancelWithdrawalRequest = new CancelWithdrawalRequest(step1Listener);
                 // The parameters are kept in a field because requestStep2 reuses and modifies this
                 // same object.
                 this.cancelWithdrawalParams = new FibiNewDepositsCancelWithdrawalParams(this.requestType, str);
@@ -115,7 +115,7 @@ public final class CancelDepositViewModel extends NetworkViewModel {
             this.step2Result = new MutableLiveData<>();
             this.step2Listener = new Step2Listener();
             Step2Listener step2Listener = this.step2Listener;
-            ApiRequest2<FibiNewDepositsCancelWithdrawalParams, DepositResponse.DepositInfo, DepositResponse> cancelWithdrawalRequest = new CancelWithdrawalRequest(step2Listener);
+            JsonGatewayRequest<FibiNewDepositsCancelWithdrawalParams, DepositResponse.DepositInfo, DepositResponse> cancelWithdrawalRequest = new CancelWithdrawalRequest(step2Listener);
             // This relies on cancelWithdrawalParams having been built by loadStep1.
             FibiNewDepositsCancelWithdrawalParams fibiNewDepositsCancelWithdrawalParams2 = this.cancelWithdrawalParams;
             LiveData<DepositResponse> liveData = this.step1Result;

@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData;
 
 import app.account.DepositParams;
 import app.network.NetworkViewModel;
-import api.request.ApiRequest2;
+import api.request.JsonGatewayRequest;
 import api.request.ResponseCallback;
 import app.deposits.DepositToDepositRequest;
 
@@ -90,7 +90,7 @@ public final class DepositToDepositViewModel extends NetworkViewModel
             FibiNewDepositsDepositToDepositParams params = new FibiNewDepositsDepositToDepositParams(
                                                 toDeposit ? depositSugbaka : savingSugbaka);
             params.setMisparMutzarAndSugpik(misparMutzar, sugpik);
-            ApiRequest2<FibiNewDepositsDepositToDepositParams, DepositParams.DepositMessageData, DepositParams> request =
+            JsonGatewayRequest<FibiNewDepositsDepositToDepositParams, DepositParams.DepositMessageData, DepositParams> request =
                     new DepositToDepositRequest(new ResultCallback(newDepositResult));
             request.setParams(params);
             execute(request);
@@ -159,7 +159,7 @@ public final class DepositToDepositViewModel extends NetworkViewModel
                 : "";
         String sugPik = ((DepositParams.DepositMessageData)deposit.message).sugpik;
         params.setDepositToDepositWithCheck(depositId, misparMutzar, trHafkada, kinuy, amount, schText, depositAmount, extraText, numDays, dayInMM, pkHidushRb, secondAmountText, sugPik);
-        ApiRequest2<FibiNewDepositsDepositToDepositParams, DepositParams.DepositMessageData, DepositParams> request =
+        JsonGatewayRequest<FibiNewDepositsDepositToDepositParams, DepositParams.DepositMessageData, DepositParams> request =
                 new DepositToDepositRequest(new ResultCallback(refreshResult));
         request.setParams(params);
         execute(request);
@@ -241,7 +241,7 @@ public final class DepositToDepositViewModel extends NetworkViewModel
             String dayInMM = Intrinsics.areEqual(inDayInMM, "0") ? "" : inDayInMM;
             String sugPik = ((DepositParams.DepositMessageData)deposit.message).sugpik;
             params.setDepositToDepositFull(depositId, misparMutzarText, inSugMatara, oldKinuy, inKinuy, hadPaamiText, schText, inAmountText, inTrHafkada, dayInMM, inPkHidushRb, sugPik, inExtraText);
-            ApiRequest2<FibiNewDepositsDepositToDepositParams, DepositParams.DepositMessageData, DepositParams> request =
+            JsonGatewayRequest<FibiNewDepositsDepositToDepositParams, DepositParams.DepositMessageData, DepositParams> request =
                     new DepositToDepositRequest(new ResultCallback(updateResult));
             request.setParams(params);
             execute(request);

@@ -1,6 +1,6 @@
 package app.market.gto;
 
-import api.request.ApiRequest2;
+import api.request.JsonGatewayRequest;
 import api.request.ResponseCallback;
 
 import com.evnenix.data.capital_market_gto.ZalreVikGtoMyPortfolioOperationsData;
@@ -9,10 +9,10 @@ import com.evnenix.network.requests.capital_market_gto.ZalreVikGtoMyPortfolioOpe
 /**
  * Gets data about GTO portfolio operations
  */
-public class GtoMyPortfolioOperationsRequest extends ApiRequest2<ZalreVikGtoMyPortfolioOperationsParams,
+public class GtoMyPortfolioOperationsRequest extends JsonGatewayRequest<ZalreVikGtoMyPortfolioOperationsParams,
         ZalreVikGtoMyPortfolioOperationsData.Message, ZalreVikGtoMyPortfolioOperationsData> {
     /**
-     * The callback is handed straight to ApiRequest2 together with the response class, unlike the
+     * The callback is handed straight to JsonGatewayRequest together with the response class, unlike the
      * GtoRequest subclasses, which hold a weak listener.
      */
     public GtoMyPortfolioOperationsRequest(ResponseCallback<ZalreVikGtoMyPortfolioOperationsData> callback) {

@@ -1,6 +1,6 @@
 package app.market.gto;
 
-import api.request.ApiRequest2;
+import api.request.JsonGatewayRequest;
 import api.request.ResponseCallback;
 
 import com.evnenix.data.capital_market_gto.GtoWritingOptionsData;
@@ -9,10 +9,10 @@ import com.evnenix.network.requests.capital_market_gto.GtoWritingOptionsParams;
 /**
  * Gets data GTO writing options
  */
-public final class GtoWritingOptionsRequest extends ApiRequest2<GtoWritingOptionsParams,
+public final class GtoWritingOptionsRequest extends JsonGatewayRequest<GtoWritingOptionsParams,
         GtoWritingOptionsData.Message, GtoWritingOptionsData> {
     /**
-     * The response class and callback go to ApiRequest2; no weak listener reference is kept here.
+     * The response class and callback go to JsonGatewayRequest; no weak listener reference is kept here.
      */
     public GtoWritingOptionsRequest(ResponseCallback<GtoWritingOptionsData> callback) {
         super(GtoWritingOptionsData.class, callback);

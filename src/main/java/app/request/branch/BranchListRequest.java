@@ -2,18 +2,18 @@ package app.request.branch;
 
 import androidx.annotation.NonNull;
 
-import api.request.ApiRequest2;
+import api.request.JsonGatewayRequest;
 import api.request.ResponseCallback;
 
 import com.evnenix.data.branch_list.FibiGetBranchListData;
 import com.evnenix.network.requests.branch_list.FibiGetBranchListRequestParams;
 
 /**
- * All request and delivery behaviour comes from ApiRequest2, and results go to the given
+ * All request and delivery behaviour comes from JsonGatewayRequest, and results go to the given
  * ResponseCallback.
  */
 public final class BranchListRequest
-		extends ApiRequest2<FibiGetBranchListRequestParams, FibiGetBranchListData.Message, FibiGetBranchListData>
+		extends JsonGatewayRequest<FibiGetBranchListRequestParams, FibiGetBranchListData.Message, FibiGetBranchListData>
 {
 	public BranchListRequest(@NonNull final ResponseCallback<FibiGetBranchListData> listener)
 	{

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import api.request.ApiRequest2;
+import api.request.JsonGatewayRequest;
 import api.request.BaseRequest;
 import api.request.BaseResponseListener;
 import api.request.CurrenciesRequest;
@@ -312,7 +312,7 @@ public class ZalreVikGtoViewModel extends NetworkViewModel {
         portfolioFilterData = new MutableLiveData<>();
         portfolioCallback = new PortfolioOperationsCallback();
 
-        ApiRequest2<ZalreVikGtoMyPortfolioOperationsParams, ZalreVikGtoMyPortfolioOperationsData.Message, ZalreVikGtoMyPortfolioOperationsData> request = new GtoMyPortfolioOperationsRequest(portfolioCallback);
+        JsonGatewayRequest<ZalreVikGtoMyPortfolioOperationsParams, ZalreVikGtoMyPortfolioOperationsData.Message, ZalreVikGtoMyPortfolioOperationsData> request = new GtoMyPortfolioOperationsRequest(portfolioCallback);
 
         ZalreVikGtoMyPortfolioOperationsParams params = new ZalreVikGtoMyPortfolioOperationsParams().withSikum("");
         // Needs at least five filter items, read by position; fewer throws
@@ -439,7 +439,7 @@ public class ZalreVikGtoViewModel extends NetworkViewModel {
         if(portfolioOperationsData == null){
             portfolioOperationsData = new MutableLiveData<>();
             portfolioRequestCallback = new PortfolioOperationsRequestCallback(symbol);
-            ApiRequest2<ZalreVikGtoMyPortfolioOperationsParams, ZalreVikGtoMyPortfolioOperationsData.Message, ZalreVikGtoMyPortfolioOperationsData> request = new GtoMyPortfolioOperationsRequest(portfolioRequestCallback);
+            JsonGatewayRequest<ZalreVikGtoMyPortfolioOperationsParams, ZalreVikGtoMyPortfolioOperationsData.Message, ZalreVikGtoMyPortfolioOperationsData> request = new GtoMyPortfolioOperationsRequest(portfolioRequestCallback);
 
             ZalreVikGtoMyPortfolioOperationsParams params = new ZalreVikGtoMyPortfolioOperationsParams().withSikum(symbol);
             request.setParams(params);
@@ -477,7 +477,7 @@ public class ZalreVikGtoViewModel extends NetworkViewModel {
         if(filteredPortfolioOperationsData == null){
             filteredPortfolioOperationsData = new MutableLiveData<>();
             portfolioRequestCallback = new PortfolioOperationsRequestCallback(symbol);
-            ApiRequest2<ZalreVikGtoMyPortfolioOperationsParams, ZalreVikGtoMyPortfolioOperationsData.Message, ZalreVikGtoMyPortfolioOperationsData> request = new GtoMyPortfolioOperationsRequest(portfolioRequestCallback);
+            JsonGatewayRequest<ZalreVikGtoMyPortfolioOperationsParams, ZalreVikGtoMyPortfolioOperationsData.Message, ZalreVikGtoMyPortfolioOperationsData> request = new GtoMyPortfolioOperationsRequest(portfolioRequestCallback);
 
             ZalreVikGtoMyPortfolioOperationsParams params = new ZalreVikGtoMyPortfolioOperationsParams().withSikum(symbol);
             request.setParams(params);
@@ -500,7 +500,7 @@ public class ZalreVikGtoViewModel extends NetworkViewModel {
         // Unlike step 2, a fresh params object is built on each call with this symbol.
         GtoWritingOptionsParams params = new GtoWritingOptionsParams(FibSugbakaConstants.WRITING_OPTIONS_STEP1_SUGBAKA.toString());
         params.setMisparNiar(symbol);
-        ApiRequest2<GtoWritingOptionsParams, GtoWritingOptionsData.Message, GtoWritingOptionsData> request = new GtoWritingOptionsRequest(writingStep1Callback);
+        JsonGatewayRequest<GtoWritingOptionsParams, GtoWritingOptionsData.Message, GtoWritingOptionsData> request = new GtoWritingOptionsRequest(writingStep1Callback);
 
         request.setParams(params);
         execute(request);
@@ -625,7 +625,7 @@ public class ZalreVikGtoViewModel extends NetworkViewModel {
         writingStep2Data = new MutableLiveData<>();
         writingStep2Callback = new WritingOptionsStep2Callback();
 
-        ApiRequest2<GtoWritingOptionsParams, GtoWritingOptionsData.Message, GtoWritingOptionsData> request = new GtoWritingOptionsRequest(writingStep2Callback);
+        JsonGatewayRequest<GtoWritingOptionsParams, GtoWritingOptionsData.Message, GtoWritingOptionsData> request = new GtoWritingOptionsRequest(writingStep2Callback);
         request.setParams(writingStep2Params);
         execute(request);
 

@@ -6,7 +6,7 @@ import com.evnenix.data.BaseMessageEntity;
 import com.evnenix.data.BaseResponseData;
 
 /**
- * The typed gateway request (ApiRequest2) under the name its subclasses extend.
+ * The typed gateway request (JsonGatewayRequest) under the name its subclasses extend.
  */
 public class ParamsRequest<ParamsType, MessageType extends BaseMessageEntity, ResponseType extends BaseResponseData<MessageType>> extends ApiRequest<ParamsType, MessageType, ResponseType> {
 

@@ -3,7 +3,7 @@ package com.evnenix.network.requests.credit_cards;
 import androidx.annotation.Keep;
 import androidx.annotation.NonNull;
 
-import api.request.ApiRequest2;
+import api.request.JsonGatewayRequest;
 import app.network.api.request.CreditLineViewModel;
 import api.request.ResponseCallback;
 
@@ -12,10 +12,10 @@ import com.google.gson.annotations.SerializedName;
 
 /**
  * Typed request: Params is the body, and CreditCardControllersData.Message and
- * CreditCardControllersData fill ApiRequest2's other two type slots.
+ * CreditCardControllersData fill JsonGatewayRequest's other two type slots.
  */
 public final class CreditCardControllersRequest
-        extends ApiRequest2<CreditCardControllersRequest.Params, CreditCardControllersData.Message, CreditCardControllersData> {
+        extends JsonGatewayRequest<CreditCardControllersRequest.Params, CreditCardControllersData.Message, CreditCardControllersData> {
     public CreditCardControllersRequest(@NonNull ResponseCallback<CreditCardControllersData> listener) {
         // The response class is passed explicitly because Java erases the generic type argument at
         // runtime.

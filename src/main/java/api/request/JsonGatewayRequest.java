@@ -11,22 +11,22 @@ import com.evnenix.data.BaseResponseData;
  * operation) is the body, and the answer of ResponseType goes to the callback. Errors go to the
  * ErrorListener when one is set, else to the ResponseListener of BaseRequest.
  */
-public class ApiRequest2<ParamsType, MessageType extends BaseMessageEntity, ResponseType extends BaseResponseData<MessageType>> extends BaseRequest<ResponseType> {
+public class JsonGatewayRequest<ParamsType, MessageType extends BaseMessageEntity, ResponseType extends BaseResponseData<MessageType>> extends BaseRequest<ResponseType> {
 
     public ResponseCallback<ResponseType> callback;
     public ErrorListener errorListener;
 
-    public ApiRequest2(Class<ResponseType> responseClass, ResponseCallback<ResponseType> callback) {
+    public JsonGatewayRequest(Class<ResponseType> responseClass, ResponseCallback<ResponseType> callback) {
         super(responseClass, "JsonGateway");
         this.callback = callback;
     }
 
-    public ApiRequest2<ParamsType, MessageType, ResponseType> setParams(ParamsType params) {
+    public JsonGatewayRequest<ParamsType, MessageType, ResponseType> setParams(ParamsType params) {
         paramsHolder = new ParamsHolder(params);
         return this;
     }
 
-    public ApiRequest2<ParamsType, MessageType, ResponseType> setListener(ErrorListener errorListener) {
+    public JsonGatewayRequest<ParamsType, MessageType, ResponseType> setListener(ErrorListener errorListener) {
         this.errorListener = errorListener;
         return this;
     }
