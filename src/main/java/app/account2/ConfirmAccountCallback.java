@@ -5,13 +5,13 @@ import com.ralvilix.data.open_account.BaseOpenAccountResponseData;
 import app.openaccount.network.requests.account.ConfirmAccountRequest;
 
 /**
- * Turns the confirm reply into a boolean on confirmResult of OpenAccountViewModel2.
+ * Turns the confirm reply into a boolean on confirmResult of OpenAccountSubmitViewModel.
  */
 public class ConfirmAccountCallback implements ConfirmAccountRequest.ConfirmCallback {
 
-    public final OpenAccountViewModel2 viewModel;
+    public final OpenAccountSubmitViewModel viewModel;
 
-    public ConfirmAccountCallback(OpenAccountViewModel2 viewModel) {
+    public ConfirmAccountCallback(OpenAccountSubmitViewModel viewModel) {
         this.viewModel = viewModel;
     }
 

@@ -6,13 +6,13 @@ import app.data.open_account.OpenAccountResponse;
 import app.openaccount.network.requests.account.OpenAccountSetDataRequest;
 
 /**
- * Forwards set-data replies of either kind into dataResult of OpenAccountViewModel2.
+ * Forwards set-data replies of either kind into dataResult of OpenAccountSubmitViewModel.
  */
 public class SetAccountDataCallback implements OpenAccountSetDataRequest.SetDataCallback {
 
-    public final OpenAccountViewModel2 viewModel;
+    public final OpenAccountSubmitViewModel viewModel;
 
-    public SetAccountDataCallback(OpenAccountViewModel2 viewModel) {
+    public SetAccountDataCallback(OpenAccountSubmitViewModel viewModel) {
         this.viewModel = viewModel;
     }
 

@@ -11,7 +11,7 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-import app.account2.OpenAccountViewModel2;
+import app.account2.OpenAccountSubmitViewModel;
 import app.intent.ViewUtils;
 import app.network2.AppSession;
 import app.openaccount.base.OpenAccountStepFragment;
@@ -262,7 +262,7 @@ public class KycStepFragment extends OpenAccountStepFragment {
     public void onCreate(final Bundle savedInstanceState) {
 
 
-        flow= (OpenAccountViewModel2) ViewUtils.getViewModel(this,OpenAccountViewModel2.class);
+        flow= (OpenAccountSubmitViewModel) ViewUtils.getViewModel(this,OpenAccountSubmitViewModel.class);
 
         super.onCreate(savedInstanceState);
 
@@ -311,7 +311,7 @@ public class KycStepFragment extends OpenAccountStepFragment {
     /** The page loade ind. */
     public boolean pageLoaded;
     /** The session view model. */
-    public OpenAccountViewModel2 flow;
+    public OpenAccountSubmitViewModel flow;
     public boolean submitted;
     public boolean finished;
     /**

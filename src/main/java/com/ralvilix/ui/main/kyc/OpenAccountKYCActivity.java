@@ -16,7 +16,7 @@ import app.openaccount.kyc.KycStepFragment;
 import app.openaccount.kycintro1.KycIntro1Fragment;
 import app.openaccount.kycintro2.KycIntro2Fragment;
 import app.openaccount.kycintro3.KycIntro3Fragment;
-import app.account2.OpenAccountViewModel2;
+import app.account2.OpenAccountSubmitViewModel;
 
 import com.evnenix.FibiApplication;
 import com.evnenix.R;
@@ -34,7 +34,7 @@ public class OpenAccountKYCActivity extends OpenAccountBaseActivity implements K
 
     public ArrayList<OpenAccountStepFragment> steps = new ArrayList<>();
     public int stepIndex = 0;
-    public OpenAccountViewModel2 kycViewModel;
+    public OpenAccountSubmitViewModel kycViewModel;
     public OpenAccountStepFragment currentStep;
 
     public OpenAccountKYCActivity() {
@@ -44,7 +44,7 @@ public class OpenAccountKYCActivity extends OpenAccountBaseActivity implements K
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        kycViewModel = androidx.lifecycle.ViewModelProviders.of(this).get(OpenAccountViewModel2.class);
+        kycViewModel = androidx.lifecycle.ViewModelProviders.of(this).get(OpenAccountSubmitViewModel.class);
         if (getIntent() != null) {
             // The switches below compare this id with "1", "2" and "3". A switch on a null String
             // throws NullPointerException, so the id must be non-null.

@@ -17,7 +17,7 @@ import app.openaccount.network.requests.account.OpenAccountSetDataRequest;
  * Keeps the session id, phone number and email, and sends submit and confirm requests through
  * repository.
  */
-public class OpenAccountViewModel2 extends NetworkViewModel {
+public class OpenAccountSubmitViewModel extends NetworkViewModel {
 
     public String sessionId;
     public String phoneNumber;
@@ -25,7 +25,7 @@ public class OpenAccountViewModel2 extends NetworkViewModel {
 
     public AppSession repository;
 
-    public OpenAccountViewModel2(Application application) {
+    public OpenAccountSubmitViewModel(Application application) {
         super(application);
         // repository is the AppSession that every request in this class is executed on.
         repository = FibiApplication.instance.getNotificationManager();
