@@ -8,23 +8,23 @@ import app.state.WalletValidator;
  * those given to authenticate or to unlock the wallet.
  */
 public final class EventForwarderB implements WalletValidator.Callback2 {
-    public final WalletManager2 manager;
+    public final CustomerAuthManager manager;
 
-    public EventForwarderB(WalletManager2 manager) {
+    public EventForwarderB(CustomerAuthManager manager) {
         this.manager = manager;
     }
 
     @Override
     public final void onState(PageLoader result) {
-        if (WalletManager2.getListener(this.manager) != null) {
-            WalletManager2.getListener(this.manager).onCheckError(result);
+        if (CustomerAuthManager.getListener(this.manager) != null) {
+            CustomerAuthManager.getListener(this.manager).onCheckError(result);
         }
     }
 
     @Override
     public final void onFinish() {
-        if (WalletManager2.getListener(this.manager) != null) {
-            WalletManager2.getListener(this.manager).onCheckSuccess();
+        if (CustomerAuthManager.getListener(this.manager) != null) {
+            CustomerAuthManager.getListener(this.manager).onCheckSuccess();
         }
     }
 }

@@ -133,7 +133,7 @@ public final class WalletController implements LocationReporter.Listener, Wallet
     /**
      * The customer authentication manager.
      */
-    public app.events.WalletManager2 authManager;
+    public app.events.CustomerAuthManager authManager;
 
     /**
      * The authentication method manager.
@@ -596,7 +596,7 @@ public final class WalletController implements LocationReporter.Listener, Wallet
     public final void onUpdate(WalletManager2 walletManager, PageLoader loader) {
         this.initialized = true;
 
-        if (this.authManager == null) this.authManager = new app.events.WalletManager2(this.context, this, walletManager);
+        if (this.authManager == null) this.authManager = new app.events.CustomerAuthManager(this.context, this, walletManager);
         if (this.methodManager == null) this.methodManager = new WalletSdk(this.context, this, walletManager);
 
         if (!busy.get()) {

@@ -8,7 +8,7 @@ import app.state.WalletValidator;
 import fr.welvivik.sdk.exception.WalletValidationErrorCode;
 import fr.welvivik.sdk.exception.WalletValidationException;
 
-public final class WalletManager2 {
+public final class CustomerAuthManager {
     // cursor and stateIndex are rolling counters; their parity picks between equivalent branches.
     public static int cursor = 1;
     public static int stateIndex;
@@ -21,13 +21,13 @@ public final class WalletManager2 {
     public WalletListener listener;
     public app.error.WalletManager2 wallet;
 
-    public WalletManager2(Context context, WalletListener listener, app.error.WalletManager2 wallet) {
+    public CustomerAuthManager(Context context, WalletListener listener, app.error.WalletManager2 wallet) {
         this.context = context;
         this.listener = listener;
         this.wallet = wallet;
     }
 
-    public static WalletListener getListener(WalletManager2 manager) {
+    public static WalletListener getListener(CustomerAuthManager manager) {
         int current = cursor;
         int step = (current ^ 0x47) + ((current & 0x47) << 1);
         stateIndex = step % 128;
