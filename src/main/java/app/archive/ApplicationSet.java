@@ -8,7 +8,7 @@ import app.emv2.EmvApplicationActivator;
 import app.emv2.EmvCardApplication;
 import app.emv2.PaymentApplication;
 import app.emv2.EventType;
-import app.error.WalletManager2;
+import app.error.WalletCore;
 import app.report.EventReporter;
 
 import java.util.ArrayList;
@@ -119,7 +119,7 @@ public final class ApplicationSet implements Iterable<EmvApplicationActivator> {
                 throw new WalletValidationException(WalletValidationErrorCode.WrongState,
                         decodeString(new int[]{}, 14).intern());
             }
-            WalletManager2 instance = WalletManager2.getInstance();
+            WalletCore instance = WalletCore.getInstance();
             boolean ready = instance.isReady();
             if (!ready) {
                 throw new WalletValidationException(WalletValidationErrorCode.WrongState,
@@ -329,7 +329,7 @@ public final class ApplicationSet implements Iterable<EmvApplicationActivator> {
         int i = flowStateHigh + 109;
         flowStateLow = i % 128;
         int i1 = i % 2;
-        WalletManager2 instance = WalletManager2.getInstance();
+        WalletCore instance = WalletCore.getInstance();
         if (!instance.isReady()) {
             throw new WalletValidationException(WalletValidationErrorCode.WrongState,
                     decodeString(new int[]{}, 6).intern(),
@@ -531,7 +531,7 @@ public final class ApplicationSet implements Iterable<EmvApplicationActivator> {
         int i = flowStateHigh + 125;
         flowStateLow = i % 128;
         if (i % 2 == 0) {
-            WalletManager2 instance = WalletManager2.getInstance();
+            WalletCore instance = WalletCore.getInstance();
             if (instance.isReady()) {
                 String preferred = instance.getSessionManager().getPrimaryCache().getDefault(this.cardId, this.ownerId);
                 Set<String> keySet = toEmvMap().keySet();
@@ -566,7 +566,7 @@ public final class ApplicationSet implements Iterable<EmvApplicationActivator> {
             int i2 = i1 % 2;
             return null;
         }
-        WalletManager2.getInstance().isReady();
+        WalletCore.getInstance().isReady();
         try {
             throw null;
         } catch (Throwable e) {
@@ -656,7 +656,7 @@ public final class ApplicationSet implements Iterable<EmvApplicationActivator> {
             throw new WalletValidationException(WalletValidationErrorCode.WrongState,
                     decodeString(new int[]{}, 14).intern());
         }
-        WalletManager2 instance = WalletManager2.getInstance();
+        WalletCore instance = WalletCore.getInstance();
         if (!instance.isReady()) {
             throw new WalletValidationException(WalletValidationErrorCode.WrongState,
                     decodeString(new int[]{}, 6).intern(),
@@ -926,14 +926,14 @@ public final class ApplicationSet implements Iterable<EmvApplicationActivator> {
             int i = flowStateLow + 67;
             flowStateHigh = i % 128;
             l1: {
-                WalletManager2 instance;
+                WalletCore instance;
                 if (i % 2 != 0) {
-                    instance = WalletManager2.getInstance();
+                    instance = WalletCore.getInstance();
                     if (!instance.isReady()) {
                         break l1;
                     }
                 } else {
-                    instance = WalletManager2.getInstance();
+                    instance = WalletCore.getInstance();
                     boolean ready = instance.isReady();
                     try {
                         int i1 = 57 / 0;
@@ -1075,10 +1075,10 @@ public final class ApplicationSet implements Iterable<EmvApplicationActivator> {
         int i = ((high | 0x67) << 1) - (high ^ 0x67);
         flowStateLow = i % 128;
         int i1 = i % 2;
-        WalletManager2 instance;
+        WalletCore instance;
         l1: {
             if (i1 != 0) {
-                instance = WalletManager2.getInstance();
+                instance = WalletCore.getInstance();
                 boolean isReady = instance.isReady();
                 int i3;
                 try {
@@ -1091,7 +1091,7 @@ public final class ApplicationSet implements Iterable<EmvApplicationActivator> {
                     break l1;
                 }
             } else {
-                instance = WalletManager2.getInstance();
+                instance = WalletCore.getInstance();
                 if (instance.isReady()) {
                     break l1;
                 }
@@ -1161,9 +1161,9 @@ public final class ApplicationSet implements Iterable<EmvApplicationActivator> {
         flowStateHigh = i % 128;
         Iterator<Card2> it;
         if (i % 2 != 0) {
-            it = WalletManager2.getInstance().getCardRecords().values().iterator();
+            it = WalletCore.getInstance().getCardRecords().values().iterator();
         } else {
-            it = WalletManager2.getInstance().getCardRecords().values().iterator();
+            it = WalletCore.getInstance().getCardRecords().values().iterator();
             try {
                 int length = ((Object[]) null).length;
             } catch (Throwable e) {

@@ -13,7 +13,7 @@ import app.json.CharsetLocale;
 import app.emv2.EventType;
 import app.codec3.StringDecoder;
 import app.bytes2.HexCodec;
-import app.error.WalletManager2;
+import app.error.WalletCore;
 import app.loader.DrawableRequest;
 import app.report.EventReporter;
 import app.wallet.ops.WalletActionLauncher;
@@ -35,7 +35,7 @@ public final class Card2 implements Iterable<ApplicationSet> {
 
     public LinkedHashMap<String, ApplicationSet> applications;
 
-    public final WalletActionLauncher launcher = new WalletActionLauncher(WalletManager2.getInstance());
+    public final WalletActionLauncher launcher = new WalletActionLauncher(WalletCore.getInstance());
 
     public final String id;
     public final String label;
@@ -219,7 +219,7 @@ public final class Card2 implements Iterable<ApplicationSet> {
     }
 
     public final String getDefaultAid() {
-        WalletManager2 walletManager = WalletManager2.getInstance();
+        WalletCore walletManager = WalletCore.getInstance();
         if (!walletManager.isReady()) {
             return null;
         }
@@ -316,7 +316,7 @@ public final class Card2 implements Iterable<ApplicationSet> {
     }
 
     public final String getSelectedName() {
-        WalletManager2 walletManager = WalletManager2.getInstance();
+        WalletCore walletManager = WalletCore.getInstance();
         if (!walletManager.isReady()) {
             return null;
         }
@@ -357,7 +357,7 @@ public final class Card2 implements Iterable<ApplicationSet> {
                     decodeMessage("").intern());
         }
 
-        WalletManager2 walletManager = WalletManager2.getInstance();
+        WalletCore walletManager = WalletCore.getInstance();
         if (!walletManager.isReady()) {
             throw new WalletValidationException(WalletValidationErrorCode.WrongState,
                     decodeMessage("").intern(), decodeMessage("").intern());
@@ -388,7 +388,7 @@ public final class Card2 implements Iterable<ApplicationSet> {
                     decodeMessage("").intern());
         }
 
-        WalletManager2 mgr = WalletManager2.getInstance();
+        WalletCore mgr = WalletCore.getInstance();
         if (!mgr.isReady()) {
             throw new WalletValidationException(WalletValidationErrorCode.WrongState,
                     decodeMessage("").intern(), decodeMessage("").intern());
@@ -404,7 +404,7 @@ public final class Card2 implements Iterable<ApplicationSet> {
             throw new WalletValidationException(WalletValidationErrorCode.WrongState,
                     decodeMessage("").intern());
         }
-        WalletManager2 walletManager = WalletManager2.getInstance();
+        WalletCore walletManager = WalletCore.getInstance();
         if (!walletManager.isReady()) {
             throw new WalletValidationException(WalletValidationErrorCode.WrongState,
                     decodeMessage("").intern(), decodeMessage("").intern());

@@ -9,7 +9,7 @@ import fr.welvivik.sdk.authentication.CustomerAuthenticationMethodType;
 import app.codec3.Amount;
 import android.util.Base64;
 import app.error.SdkException;
-import app.error.WalletManager2;
+import app.error.WalletCore;
 import app.fetch.SharedSettingsProvider;
 import app.json.SafeJson;
 import app.crypto3.ScmCipher;
@@ -319,7 +319,7 @@ public final class AuthMethodCache {
         }
     }
 
-    public static void refreshMethods(Context context, WalletManager2 manager) {
+    public static void refreshMethods(Context context, WalletCore manager) {
         sequenceIndex = (sequenceOffset + 123) % 128;
         PrefStore prefStore = manager.getSessionManager().getSecondaryCache();
         Iterator<AbstractAuthenticationMethod> methods = methodsByType.values().iterator();
@@ -432,7 +432,7 @@ public final class AuthMethodCache {
         }
     }
 
-    public static void applyStatus(WalletManager2 manager, boolean pullMode, Collection<AbstractAuthenticationMethod> methods, boolean run) {
+    public static void applyStatus(WalletCore manager, boolean pullMode, Collection<AbstractAuthenticationMethod> methods, boolean run) {
         PrefStore store = manager.getSessionManager().getSecondaryCache();
         Iterator<AbstractAuthenticationMethod> iter = methods.iterator();
         sequenceIndex = (sequenceOffset + 79) % 128;
@@ -650,7 +650,7 @@ public final class AuthMethodCache {
         throw new ArithmeticException("/ by zero");
     }
 
-    public final void saveState(Context context, WalletManager2 manager, PageLoader loader) {
+    public final void saveState(Context context, WalletCore manager, PageLoader loader) {
         int w16 = sequenceIndex + 41;
         sequenceOffset = w16 % 128;
         JSONObject json = loadJson(context);
@@ -739,7 +739,7 @@ public final class AuthMethodCache {
         throw new NullPointerException();
     }
 
-    public final void initialize(Context context, WalletManager2 manager) {
+    public final void initialize(Context context, WalletCore manager) {
         int state = sequenceOffset + 65;
         sequenceIndex = state % 128;
         if (state % 2 == 0) {

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.auth.callback.KeyStorageException;
 import app.auth.callback.SecureKeyStore;
 import app.auth.callback.StorageException;
-import app.error.WalletManager2;
+import app.error.WalletCore;
 import app.fetch.SharedSettingsProvider;
 import app.request2.RequestHandler;
 import app.route.Route;

@@ -11,7 +11,7 @@ import app.auth.CipherMode;
 import app.auth.ScreenUnlockAuthenticator;
 import app.auth.pattern2.AuthenticationPatternSet;
 import app.cache.RecentCache;
-import app.error.WalletManager2;
+import app.error.WalletCore;
 import app.json.AppHelper;
 import app.payment.mapping.WelvivikResult;
 import app.request2.RequestHandler;
@@ -38,7 +38,7 @@ public abstract class AuthenticationFlow<CredentialsLoader extends RequestHandle
     // Authentication modes handled so far in this flow
     public final List<CipherMode> operations = new ArrayList<>();
     public AuthenticationProcessListener listener;
-    public WalletManager2 session;
+    public WalletCore session;
     // Pattern provider for current flow
     public AuthenticationPatternSet authenticator;
     public boolean authenticated = false;
@@ -127,7 +127,7 @@ public abstract class AuthenticationFlow<CredentialsLoader extends RequestHandle
 
                 authenticated = true;
                 listener.onProcessStart();
-                WalletManager2 currentSession = this.session;
+                WalletCore currentSession = this.session;
                 ResponseCache cache = loader.getCache();
                 WalletSession walletSession = (WalletSession) this;
                 walletSession.startUploadTask(context, currentSession, cache,
@@ -198,7 +198,7 @@ public abstract class AuthenticationFlow<CredentialsLoader extends RequestHandle
      * @param context Android context
      * @param sdkInstance The wallet instance
      */
-    public final synchronized void startSession(Context context, WalletManager2 sdkInstance) {
+    public final synchronized void startSession(Context context, WalletCore sdkInstance) {
         try {
             if (!sdkInstance.isReady()) {
                 throw new ConnectionException(ConnectionException.ScaStepKind.NOT_READY);
@@ -240,7 +240,7 @@ public abstract class AuthenticationFlow<CredentialsLoader extends RequestHandle
      * @param listener Callback for authentication completion
      * @param session The wallet session
      */
-    public final synchronized void startWithListener(Context context, AuthenticationProcessListener listener, WalletManager2 session) {
+    public final synchronized void startWithListener(Context context, AuthenticationProcessListener listener, WalletCore session) {
         try {
             if (!session.isReady()) {
                 throw new ConnectionException(ConnectionException.ScaStepKind.NOT_READY);
@@ -309,7 +309,7 @@ public abstract class AuthenticationFlow<CredentialsLoader extends RequestHandle
         return authenticated;
     }
 
-    public final WalletManager2 getSession() {
+    public final WalletCore getSession() {
         return session;
     }
 

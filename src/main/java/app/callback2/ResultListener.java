@@ -4,7 +4,7 @@ import app.keystore.OnboardingController;
 import app.prompt.state.CredentialsRequest;
 import protocol.state.CallbackStatus;
 import app.request3.PageLoader;
-import app.error.WalletManager2;
+import app.error.WalletCore;
 
 /**
  * Listener for the controller events forwarded by {@link CallbackDispatcher}.
@@ -19,7 +19,7 @@ public interface ResultListener {
 
     void onError(OnboardingController controller);
 
-    void onUpdate(WalletManager2 repository, PageLoader loader);
+    void onUpdate(WalletCore repository, PageLoader loader);
 
     void onCancel(PageLoader loader);
 

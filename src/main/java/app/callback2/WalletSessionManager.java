@@ -10,7 +10,7 @@ import fr.welvivik.sdk.exception.WalletValidationException;
 import app.payment.mapping.WalletSyncer;
 import app.keystore.OnboardingController;
 import app.jobs2.AccountInfo;
-import app.error.WalletManager2;
+import app.error.WalletCore;
 import app.error.TimestampStore;
 import app.session2.SessionStore;
 import app.crypto3.ScmCipher;
@@ -45,7 +45,7 @@ public final class WalletSessionManager {
     public static boolean closing;
     public static List<ResultListener> pendingCallbacks;
     public Context appContext;
-    public WalletManager2 repository;
+    public WalletCore repository;
     public ResultListener callback;
     public OnboardingController sessionTask;
     public boolean pendingRelease;
@@ -76,7 +76,7 @@ public final class WalletSessionManager {
                 throw new IllegalArgumentException(WalletSessionManager.decodeString(new int[]{}, 22).intern());
             }
             this.appContext = context;
-            this.repository = WalletManager2.getInstance();
+            this.repository = WalletCore.getInstance();
             this.callback = resultListener;
             if (pendingCallbacks == null) {
                 pendingCallbacks = new ArrayList<ResultListener>();
@@ -88,7 +88,7 @@ public final class WalletSessionManager {
     /**
      * Loads the wallet before an operation runs on it, when it is not loaded yet.
      */
-    public static void update(WalletManager2 wallet, Context context) {
+    public static void update(WalletCore wallet, Context context) {
         if (!wallet.isInitialized()) {
             wallet.init(context);
         }
@@ -123,11 +123,11 @@ public final class WalletSessionManager {
     public static void reset(Context context) {
         Object object = lock;
         synchronized (object) {
-            WalletManager2.getInstance().setReady(false);
+            WalletCore.getInstance().setReady(false);
             SessionStore.resetFlag();
             WalletSessionManager.storeState(context, DispatchAction.LOCKED);
             WalletSessionManager.storeState(context, DispatchAction.UNINITIALIZED);
-            WalletManager2.getInstance().wipe(context);
+            WalletCore.getInstance().wipe(context);
             int n = TimestampStore.flowSeed + 74 - 1;
             TimestampStore.flowState = n % 128;
             TimestampStore.lastTimestamp = 0L;
@@ -161,10 +161,10 @@ public final class WalletSessionManager {
                     return;
                 }
                 default: {
-                    WalletManager2.getInstance().setReady(false);
+                    WalletCore.getInstance().setReady(false);
                     SessionStore.resetFlag();
                     WalletSessionManager.storeState(context, DispatchAction.UNLOCKED);
-                    WalletManager2.getInstance().resetCardData(context);
+                    WalletCore.getInstance().resetCardData(context);
                     new ScmCipher(context).execute(9, 8, "", null, null, null, null);
                     ServiceLocator.getInstance().getSyncer().markLoad();
                 }
@@ -187,12 +187,12 @@ public final class WalletSessionManager {
                 DispatchAction currentState = WalletSessionManager.getState(context);
                 boolean newlyLocked = false;
                 if (currentState != DispatchAction.LOCKED) {
-                    WalletManager2.getInstance().setReady(false);
+                    WalletCore.getInstance().setReady(false);
                     SessionStore.resetFlag();
                     WalletSessionManager.storeState(context, DispatchAction.LOCKED);
                     newlyLocked = true;
                 }
-                WalletManager2.getInstance().wipe(context);
+                WalletCore.getInstance().wipe(context);
                 new ScmCipher(context).execute(8, 8, "", null, null, null, null);
                 if (newlyLocked) {
                     WalletSyncer walletSyncer = ServiceLocator.getInstance().getSyncer();
@@ -310,10 +310,10 @@ public final class WalletSessionManager {
         return context;
     }
 
-    public static WalletManager2 getRepository(WalletSessionManager walletSessionManager) {
+    public static WalletCore getRepository(WalletSessionManager walletSessionManager) {
         new AuthMethodCache();
         AuthMethodCache.refreshMethods(walletSessionManager.appContext, walletSessionManager.repository);
-        WalletManager2 walletManager2 = walletSessionManager.repository;
+        WalletCore walletManager2 = walletSessionManager.repository;
         int n = opCounterPrev + 8 - 1;
         opCounter = n % 128;
         if (n % 2 != 0) {
@@ -322,7 +322,7 @@ public final class WalletSessionManager {
         return walletManager2;
     }
 
-    public static void setupIfNeeded(WalletManager2 walletManager2, Context context) {
+    public static void setupIfNeeded(WalletCore walletManager2, Context context) {
         int n = (opCounter & 0x6D) + (opCounter | 0x6D);
         opCounterPrev = n % 128;
         boolean initialized;

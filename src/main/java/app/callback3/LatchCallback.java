@@ -1,7 +1,7 @@
 package app.callback3;
 
 import app.callback2.ResultListener;
-import app.error.WalletManager2;
+import app.error.WalletCore;
 import app.keystore.OnboardingController;
 import app.prompt.state.CredentialsRequest;
 import app.request3.PageLoader;
@@ -35,7 +35,7 @@ public final class LatchCallback implements ResultListener {
     }
 
     @Override
-    public final void onUpdate(WalletManager2 repository, PageLoader loader) {
+    public final void onUpdate(WalletCore repository, PageLoader loader) {
         finish();
     }
 

@@ -7,7 +7,7 @@ import app.auth.process.AuthProcessCallbackAdapter;
 import app.auth.process.PushResult;
 import app.callback2.WalletSessionManager;
 import app.crypto3.ScmCipher;
-import app.error.WalletManager2;
+import app.error.WalletCore;
 import app.json.AppHelper;
 import app.json.CharsetLocale;
 import app.keystore.CipherMarker;
@@ -139,7 +139,7 @@ public final class SyncManager {
         int next = ((state | 115) << 1) - (state ^ 115);
         stateCounter = next % 128;
         try {
-            if (!WalletManager2.getInstance().isReady()) {
+            if (!WalletCore.getInstance().isReady()) {
                 CallbackHolder callbackHolder = new CallbackHolder((byte) 0);
                 CountDownLatch countDownLatch = new CountDownLatch(1);
                 LatchCallback latchCallback = new LatchCallback(callbackHolder, countDownLatch);

@@ -12,7 +12,7 @@ import app.crypto3.ScmCipher;
 import app.error.SdkException;
 import app.error.StateFlags;
 import app.error.TimestampStore;
-import app.error.WalletManager2;
+import app.error.WalletCore;
 import app.intent.ViewUtils;
 import app.json.CharsetLocale;
 import app.json.SafeJson;
@@ -50,7 +50,7 @@ public final class LocationReporter extends TaskController<LocationReporter.Repo
         void notifyDismissed();
     }
 
-    public LocationReporter(Context context, ReportListener reportListener, WalletManager2 sdk) {
+    public LocationReporter(Context context, ReportListener reportListener, WalletCore sdk) {
         super(context, reportListener, sdk, ClientConfig.DEFAULT_CONFIG);
     }
 
@@ -254,7 +254,7 @@ public final class LocationReporter extends TaskController<LocationReporter.Repo
             // Retry once with a fresh result when the server asks for it.
             if (getTaskHolder().getResult().getStatus() == ResultStatus.RETRY_REQUIRED) {
                 getTaskHolder().getSettings();
-                WalletManager2.releaseLock();
+                WalletCore.releaseLock();
                 getTaskHolder().setResult(new PageLoader(ClientConfig.DEFAULT_CONFIG));
                 sendLocationRequest(getTaskHolder(), location);
             }
@@ -344,7 +344,7 @@ public final class LocationReporter extends TaskController<LocationReporter.Repo
         }
         try {
             locationReporter.getSettings();
-            WalletManager2.acquireLock();
+            WalletCore.acquireLock();
             locationReporter.getResult().getHeaders().refresh();
         } catch (InterruptedException e) {
             locationReporter.getResult().setStatus(ResultStatus.INTERRUPTED);

@@ -22,7 +22,7 @@ import app.codec3.Amount;
 import app.emv2.EventType;
 import app.emv2.PaymentApplication;
 import app.error.ApplicationHolder;
-import app.error.WalletManager2;
+import app.error.WalletCore;
 import app.fetch.DetailFetcher;
 import app.fetch.DetailedResult;
 import app.fetch.SharedSettingsProvider;
@@ -88,7 +88,7 @@ public final class CheckoutFlow implements Runnable, EmvTransaction.TransactionL
     /**
      * Null until onUpdate.
      */
-    public WalletManager2 transaction;
+    public WalletCore transaction;
     /**
      * Set when a match was found only on an expired card.
      */
@@ -500,12 +500,12 @@ public final class CheckoutFlow implements Runnable, EmvTransaction.TransactionL
     }
 
     @Override
-    public final void onUpdate(WalletManager2 manager, PageLoader loader) {
+    public final void onUpdate(WalletCore manager, PageLoader loader) {
         sequenceB = (sequenceA + 5) % 128;
         this.transaction = manager;
-        // Checkout must be enabled in the wallet settings, which are read from the WalletManager2
+        // Checkout must be enabled in the wallet settings, which are read from the WalletCore
         // singleton.
-        if (!WalletManager2.getInstance().getConfigStore().getSettings().isEnabled(ApplicationHolder.CHECKOUT)) {
+        if (!WalletCore.getInstance().getConfigStore().getSettings().isEnabled(ApplicationHolder.CHECKOUT)) {
             this.declineTransaction(ErrorCode.CHECKOUT_DISABLED, CheckoutTransactionDeclineReason.Declined, ExtConverter.DEFAULT, false, false, true, false);
             return;
         }
@@ -571,7 +571,7 @@ public final class CheckoutFlow implements Runnable, EmvTransaction.TransactionL
             return;
         }
 
-        WalletManager2 wallet = this.transaction;
+        WalletCore wallet = this.transaction;
         String cardId = this.request.getCardId();
         String applicationId = this.request.getApplicationId();
         String appId = this.request.getAppId();

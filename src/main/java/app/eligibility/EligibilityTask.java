@@ -9,7 +9,7 @@ import app.config.DeviceReporter;
 import app.config.RemoteConfig;
 import app.error.ApplicationHolder;
 import app.error.TimestampStore;
-import app.error.WalletManager2;
+import app.error.WalletCore;
 import app.json.SafeJson;
 import app.lifecycle.LifecycleScheduler;
 import app.request3.ClientConfig;
@@ -37,7 +37,7 @@ public final class EligibilityTask extends TaskController<EligibilityTask.Eligib
     public boolean requestFlag;
     public boolean eligibilityFlag = false;
 
-    public EligibilityTask(Context context, WalletManager2 walletManager2, EligibilityCallback eligibilityCallback) {
+    public EligibilityTask(Context context, WalletCore walletManager2, EligibilityCallback eligibilityCallback) {
         super(context, eligibilityCallback, walletManager2, ClientConfig.ELIGIBILITY);
     }
 

@@ -6,7 +6,7 @@ import app.archive.ApplicationSet;
 import app.archive.Card2;
 import app.auth.step.AuthenticationStep;
 import app.emv.CardInfo;
-import app.error.WalletManager2;
+import app.error.WalletCore;
 import app.hce.steps.ApplicationKind;
 import app.json.Provider2;
 import app.sync.SyncJob;
@@ -107,7 +107,7 @@ public abstract class EmvApplicationActivator implements Provider2<EmvApplicatio
     }
 
     public EmvApplicationActivator(String str, ApplicationKind applicationKind) {
-        this.activationService = new WalletActionLauncher(WalletManager2.getInstance());
+        this.activationService = new WalletActionLauncher(WalletCore.getInstance());
         this.aid = str;
         this.config = applicationKind;
     }
@@ -281,7 +281,7 @@ public abstract class EmvApplicationActivator implements Provider2<EmvApplicatio
     public final String findLabel() {
         int i = branchCounter;
         branchSeed = ((i ^ 9) + ((i & 9) << 1)) % 128;
-        Iterator<Card2> it = WalletManager2.getInstance().getCardRecords().values().iterator();
+        Iterator<Card2> it = WalletCore.getInstance().getCardRecords().values().iterator();
         while (true) {
             if (!it.hasNext()) {
                 int i6 = branchSeed;
@@ -320,7 +320,7 @@ public abstract class EmvApplicationActivator implements Provider2<EmvApplicatio
     public final String findApplicationName() {
         int i = branchSeed;
         branchCounter = (((i | 119) << 1) - (i ^ 119)) % 128;
-        Iterator<Card2> it = WalletManager2.getInstance().getCardRecords().values().iterator();
+        Iterator<Card2> it = WalletCore.getInstance().getCardRecords().values().iterator();
         branchCounter = (branchSeed + 4 - 1) % 128;
         Card2 next;
         do {

@@ -1,7 +1,7 @@
 package app.emv2;
 
 import app.auth.step.JsonAuthStep;
-import app.error.WalletManager2;
+import app.error.WalletCore;
 import app.hce.steps.ApplicationKind;
 import app.net2.ClientConnection;
 import app.net3.PayloadMessage;
@@ -318,7 +318,7 @@ public class EmvApplicationBase extends EmvCardApplication {
     public final byte[] getApplicationData() {
         int next = stateB + 89;
         stateA = next % 128;
-        JsonAuthStep step = WalletManager2.getInstance().getConfigStore().getStepStore().find(this);
+        JsonAuthStep step = WalletCore.getInstance().getConfigStore().getStepStore().find(this);
         if (next % 2 != 0) {
             Object none = null;
             int sz = ((Object[]) none).length;

@@ -1,7 +1,7 @@
 package app.emv2;
 
 import app.bytes2.HexCodec;
-import app.error.WalletManager2;
+import app.error.WalletCore;
 import app.hce.steps.ApplicationKind;
 import app.intent.ViewUtils;
 import app.items.EncodedText;
@@ -318,7 +318,7 @@ public abstract class EmvCardApplication extends EmvApplicationActivator {
         int current = nextState;
         int next = (current ^ 85) + ((current & 85) << 1);
         lastState = next % 128;
-        short res = WalletManager2.getInstance().getCardStore().getEntries().indexOf(this);
+        short res = WalletCore.getInstance().getCardStore().getEntries().indexOf(this);
         int step = nextState + 42 - 1;
         lastState = step % 128;
         return res;
@@ -420,7 +420,7 @@ public abstract class EmvCardApplication extends EmvApplicationActivator {
     public final byte[] lookupEntryBytes() {
         int next = lastState + 42 - 1;
         nextState = next % 128;
-        ApplicationEntry entry = WalletManager2.getInstance().getCardStore().getEntries().find(this);
+        ApplicationEntry entry = WalletCore.getInstance().getCardStore().getEntries().find(this);
         if (entry == null) {
             int current = nextState;
             int mixed = (current & 79) + (current | 79);

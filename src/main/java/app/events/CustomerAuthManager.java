@@ -19,9 +19,9 @@ public final class CustomerAuthManager {
 
     public Context context;
     public WalletListener listener;
-    public app.error.WalletManager2 wallet;
+    public app.error.WalletCore wallet;
 
-    public CustomerAuthManager(Context context, WalletListener listener, app.error.WalletManager2 wallet) {
+    public CustomerAuthManager(Context context, WalletListener listener, app.error.WalletCore wallet) {
         this.context = context;
         this.listener = listener;
         this.wallet = wallet;

@@ -6,7 +6,7 @@ import app.archive.ApplicationSet;
 import app.archive.Card2;
 import app.callback2.WalletSessionManager;
 import app.emv2.JcbApplication;
-import app.error.WalletManager2;
+import app.error.WalletCore;
 import app.hce.steps.UnsupportedApplicationStep;
 import app.transaction.engine.TransactionHandle;
 
@@ -15,7 +15,7 @@ import app.transaction.engine.TransactionHandle;
  */
 public final class HceTransactionHandler extends UnsupportedApplicationStep {
 
-    public HceTransactionHandler(Context context, app.hce.HceTransactionHandler listener, TransactionHandle terminal, WalletSessionManager channel, WalletManager2 reader, Card2 card, ApplicationSet applications, JcbApplication application, app.nfc.apdu.HceTransactionHandler session) {
+    public HceTransactionHandler(Context context, app.hce.HceTransactionHandler listener, TransactionHandle terminal, WalletSessionManager channel, WalletCore reader, Card2 card, ApplicationSet applications, JcbApplication application, app.nfc.apdu.HceTransactionHandler session) {
         super(context, listener, terminal, reader, application, session);
     }
 }

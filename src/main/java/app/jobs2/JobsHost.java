@@ -4,7 +4,7 @@ import android.app.job.JobParameters;
 import android.content.Context;
 
 import app.callback3.SyncManager;
-import app.error.WalletManager2;
+import app.error.WalletCore;
 import app.lifecycle.ServiceLocator;
 
 /**
@@ -21,7 +21,7 @@ public final class JobsHost {
         public boolean onStartJob(final JobParameters params) {
             final Context context = getApplicationContext();
             new Thread(() -> {
-                WalletManager2 wallet = WalletManager2.getInstance();
+                WalletCore wallet = WalletCore.getInstance();
                 if (!wallet.isInitialized()) {
                     wallet.init(context);
                 }

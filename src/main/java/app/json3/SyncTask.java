@@ -8,7 +8,7 @@ import fr.welvivik.sdk.WelvivikCallback;
 import fr.welvivik.sdk.WelvivikError;
 
 import app.task.TaskController;
-import app.error.WalletManager2;
+import app.error.WalletCore;
 import app.callback3.AuthToken;
 import app.callback3.AuthType;
 
@@ -54,7 +54,7 @@ public final class SyncTask extends TaskController<SyncTask.SyncConfig> {
     public static byte[] byteData = { 5, 2, -2, -9, 3, 15, 27, -27, -1, -17, 13, 4, 2, -2, -13, 5, -1, 6, -11, 19, -2, -6, 3, -3, -11, 5, 33, -30, 0, -9, 5, 5, -1, 6, -11, 19, -2, -6, 3, -3, -11, 5, 1, 0, 0, 0, 0, };
     public static short[] shortData;
 
-    public SyncTask(Context context, SyncTask.SyncConfig config, WalletManager2 manager) {
+    public SyncTask(Context context, SyncTask.SyncConfig config, WalletCore manager) {
         super(context, config, manager, ClientConfig.DEFAULT);
     }
 
@@ -264,7 +264,7 @@ public final class SyncTask extends TaskController<SyncTask.SyncConfig> {
                                 // Headers are flushed only after the lock is taken. An interrupt
                                 // while waiting skips the flush, but the response is still applied
                                 // below.
-                                WalletManager2.acquireLock();
+                                WalletCore.acquireLock();
                                 task.getResult().getHeaders().refresh();
                                 int held = factorB;
                                 int heldCount = ((held | 105) << 1) - (held ^ 105);

@@ -3,7 +3,7 @@ package app.keystore;
 import android.content.Context;
 import android.os.Handler;
 
-import app.error.WalletManager2;
+import app.error.WalletCore;
 import app.identity.PushDispatcher;
 import app.jobs2.AccountInfo;
 import app.request2.ResponseCache;
@@ -22,7 +22,7 @@ public class LocationTask implements CipherMarker, Runnable {
     public static int mixSeed = 1;
     public Context context;
     public final LocationHost host;
-    public final WalletManager2 config;
+    public final WalletCore config;
     public final AccountInfo settings;
     public PushDispatcher params;
     public ResponseCache options;
@@ -44,7 +44,7 @@ public class LocationTask implements CipherMarker, Runnable {
         void onFinished(PageLoader loader);
     }
 
-    public LocationTask(Context context, LocationHost host, WalletManager2 config, AccountInfo settings) {
+    public LocationTask(Context context, LocationHost host, WalletCore config, AccountInfo settings) {
         this.context = context;
         this.host = host;
         this.config = config;

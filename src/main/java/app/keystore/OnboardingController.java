@@ -3,7 +3,7 @@ package app.keystore;
 import android.content.Context;
 
 import app.callback2.CallbackDispatcher;
-import app.error.WalletManager2;
+import app.error.WalletCore;
 import app.identity.PushDispatcher;
 import app.jobs2.AccountInfo;
 import app.prompt.state.CredentialsRequest;
@@ -17,7 +17,7 @@ public final class OnboardingController implements LocationTask.LocationHost {
     public static int mixIndex;
     public static int mixSeed = 1;
     public Context context;
-    public WalletManager2 config;
+    public WalletCore config;
     public ViewHost listener;
     public AccountInfo settings;
     public boolean showConsent;
@@ -89,7 +89,7 @@ public final class OnboardingController implements LocationTask.LocationHost {
         }
     }
 
-    public OnboardingController(Context context, WalletManager2 config2, ViewHost listener2, AccountInfo settings2) {
+    public OnboardingController(Context context, WalletCore config2, ViewHost listener2, AccountInfo settings2) {
         this.context = context;
         config = config2;
         listener = listener2;

@@ -3,7 +3,7 @@ package app.location;
 import android.content.Context;
 
 import app.emv2.EmvApplicationActivator;
-import app.error.WalletManager2;
+import app.error.WalletCore;
 import app.request3.ClientConfig;
 import app.request3.PageLoader;
 import app.task.BaseAsyncTask;
@@ -26,7 +26,7 @@ public final class LocationUploader extends TaskController<LocationUploader.Uplo
         void notifyAborted();
     }
 
-    public LocationUploader(Context context, UploadConfig config, WalletManager2 sdk) {
+    public LocationUploader(Context context, UploadConfig config, WalletCore sdk) {
         super(context, config, sdk, ClientConfig.DEFAULT);
     }
 

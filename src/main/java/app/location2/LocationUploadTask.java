@@ -7,7 +7,7 @@ import android.location.Location;
 import app.config.DeviceReporter;
 import app.config.RemoteConfig;
 import app.config.ReportBuilder;
-import app.error.WalletManager2;
+import app.error.WalletCore;
 import app.intent.ViewUtils;
 import app.location6.LocationFetcher;
 import app.request2.ResponseCache;
@@ -51,7 +51,7 @@ public final class LocationUploadTask extends TaskController<LocationUploadTask.
         void setToken(String token);
     }
 
-    public LocationUploadTask(Context context, ResultListener listener, WalletManager2 manager) {
+    public LocationUploadTask(Context context, ResultListener listener, WalletCore manager) {
         super(context, listener, manager, ClientConfig.DEFAULT);
     }
 

@@ -2,7 +2,7 @@ package app.location3;
 
 import android.content.Context;
 
-import app.error.WalletManager2;
+import app.error.WalletCore;
 import app.request3.ClientConfig;
 import app.request3.PageLoader;
 import app.task.BaseAsyncTask;
@@ -25,7 +25,7 @@ public final class LocationReporter extends TaskController<LocationReporter.Repo
         void onClosed();
     }
 
-    public LocationReporter(Context context, ReporterCallback callback, WalletManager2 sdk) {
+    public LocationReporter(Context context, ReporterCallback callback, WalletCore sdk) {
         super(context, callback, sdk, ClientConfig.DEFAULT);
     }
 

@@ -3,7 +3,7 @@ package app.location4;
 import android.content.Context;
 
 import app.callback2.WalletSessionManager;
-import app.error.WalletManager2;
+import app.error.WalletCore;
 import app.request3.ClientConfig;
 import app.request3.PageLoader;
 import app.task.BaseAsyncTask;
@@ -17,7 +17,7 @@ import app.wallet.ops.OperationWorker;
 public final class LocationTracker extends TaskController<TrackerCallback> {
     public boolean stopped;
 
-    public LocationTracker(Context context, TrackerCallback callback, WalletManager2 sdk) {
+    public LocationTracker(Context context, TrackerCallback callback, WalletCore sdk) {
         super(context, callback, sdk, ClientConfig.DEFAULT);
     }
 

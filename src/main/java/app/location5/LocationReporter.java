@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.emv.CardInfo;
 import app.emv2.EmvApplicationActivator;
-import app.error.WalletManager2;
+import app.error.WalletCore;
 import app.request3.ClientConfig;
 import app.request3.PageLoader;
 import app.task.BaseAsyncTask;
@@ -28,7 +28,7 @@ public final class LocationReporter extends TaskController<LocationReporter.Repo
         void deliverResult(PageLoader loader);
     }
 
-    public LocationReporter(Context context, ReporterConfig config, WalletManager2 sdk) {
+    public LocationReporter(Context context, ReporterConfig config, WalletCore sdk) {
         super(context, config, sdk, ClientConfig.DEFAULT);
     }
 

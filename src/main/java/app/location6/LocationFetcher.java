@@ -5,7 +5,7 @@ import android.content.Context;
 import android.location.Location;
 
 import app.error.SdkException;
-import app.error.WalletManager2;
+import app.error.WalletCore;
 
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationServices;
@@ -23,7 +23,7 @@ public final class LocationFetcher implements OnFailureListener, OnSuccessListen
     public FusedLocationProviderClient locationClient;
     public LocationCallback callback;
     public Context context;
-    public WalletManager2 config;
+    public WalletCore config;
 
     public interface LocationCallback {
         void onLocationObtained(Location location);
@@ -35,7 +35,7 @@ public final class LocationFetcher implements OnFailureListener, OnSuccessListen
     public static char saltB;
 
     @SuppressLint("MissingPermission")
-    public LocationFetcher(Context context, WalletManager2 config, LocationCallback callback) {
+    public LocationFetcher(Context context, WalletCore config, LocationCallback callback) {
         this.locationClient = LocationServices.getFusedLocationProviderClient(context);
         this.callback = callback;
         this.context = context;

@@ -11,7 +11,7 @@ import app.auth.AuthMethodCache;
 import app.session5.ActionRequest;
 import app.error.SdkException;
 import app.error.TimestampStore;
-import app.error.WalletManager2;
+import app.error.WalletCore;
 import app.config.DeviceReporter;
 import app.config.RemoteConfig;
 import app.request2.ResponseCache;
@@ -124,11 +124,11 @@ public final class WalletValidator extends TaskController<WalletValidator.Callba
         return new String(out);
     }
 
-    public WalletValidator(Context ctx, Callback2 listener, WalletManager2 service) {
+    public WalletValidator(Context ctx, Callback2 listener, WalletCore service) {
         super(ctx, listener, service, ClientConfig.WALLET_VALIDATION);
     }
 
-    public WalletValidator(Context ctx, Callback2 listener, WalletManager2 service, byte unused) {
+    public WalletValidator(Context ctx, Callback2 listener, WalletCore service, byte unused) {
         super(ctx, listener, service, ClientConfig.WALLET_VALIDATION);
     }
 
@@ -187,7 +187,7 @@ public final class WalletValidator extends TaskController<WalletValidator.Callba
                         if (ViewUtils.checkAndClose(outcome, validator.getResult(), validator)) {
                             try {
                                 validator.getSettings();
-                                WalletManager2.acquireLock();
+                                WalletCore.acquireLock();
                                 validator.getResult().getHeaders().refresh();
                             } catch (InterruptedException e) {
                                 result = validator.getResult();

@@ -3,7 +3,7 @@ package app.sync2;
 import android.content.Context;
 
 import app.callback2.WalletSessionManager;
-import app.error.WalletManager2;
+import app.error.WalletCore;
 import app.request3.ClientConfig;
 import app.request3.PageLoader;
 import app.task.BaseAsyncTask;
@@ -22,7 +22,7 @@ public final class LocationReporter extends TaskController<LocationReporter.List
         void onDeleteError(PageLoader result);
     }
 
-    public LocationReporter(Context context, Listener listener, WalletManager2 sdk) {
+    public LocationReporter(Context context, Listener listener, WalletCore sdk) {
         super(context, listener, sdk, ClientConfig.DEFAULT);
     }
 

@@ -2,7 +2,7 @@ package app.task;
 
 import android.content.Context;
 
-import app.error.WalletManager2;
+import app.error.WalletCore;
 import app.request3.ClientConfig;
 import app.request3.PageLoader;
 
@@ -15,11 +15,11 @@ import app.request3.PageLoader;
 public abstract class TaskController<C> {
     public final Context context;
     public final C callback;
-    public final WalletManager2 settings;
+    public final WalletCore settings;
     public PageLoader result;
     public volatile boolean cancelled;
 
-    public TaskController(Context context, C callback, WalletManager2 settings, ClientConfig kind) {
+    public TaskController(Context context, C callback, WalletCore settings, ClientConfig kind) {
         this.context = context;
         this.callback = callback;
         this.settings = settings;
@@ -39,7 +39,7 @@ public abstract class TaskController<C> {
         return callback;
     }
 
-    public final WalletManager2 getSettings() {
+    public final WalletCore getSettings() {
         return settings;
     }
 

@@ -9,7 +9,7 @@ import app.emv2.EmvApplicationActivator;
 import app.emv2.HceApplication;
 import app.emv2.ProvisionableApplication;
 import app.error.SdkException;
-import app.error.WalletManager2;
+import app.error.WalletCore;
 import app.json.LogFormatter;
 import app.json.Provider2;
 import app.json.SafeJson;
@@ -52,7 +52,7 @@ public final class TransactionWindow {
      * Parses the transactions delivered in the response, merges them with the
      * stored ones and returns every transaction that was added or changed.
      */
-    public static List<HceTransactionData> selectCandidateCards(Context ctx, WalletManager2 store, SafeJson json2)
+    public static List<HceTransactionData> selectCandidateCards(Context ctx, WalletCore store, SafeJson json2)
             throws SdkException {
         List<HceTransactionData> unmatched = new ArrayList<>();
         List<HceTransactionData> updated = new ArrayList<>();

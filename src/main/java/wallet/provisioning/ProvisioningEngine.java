@@ -8,7 +8,7 @@ import android.os.IBinder;
 
 import app.callback2.WalletSessionManager;
 import app.data2.BaseRecord;
-import app.error.WalletManager2;
+import app.error.WalletCore;
 import app.request3.PageLoader;
 import app.request3.ResultStatus;
 
@@ -21,7 +21,7 @@ import fr.welvivik.exposed.WelvivikProvisioningService;
 public final class ProvisioningEngine implements ProvisioningService.ProvisioningCallback, ServiceConnection {
     public final Context context;
     public final WalletSessionManager sessionManager;
-    public final WalletManager2 walletManager;
+    public final WalletCore walletManager;
     public Listener listener;
     public BaseRecord record;
     public boolean bound;
@@ -34,7 +34,7 @@ public final class ProvisioningEngine implements ProvisioningService.Provisionin
         void failure(PageLoader pageLoader);
     }
 
-    public ProvisioningEngine(Context context, WalletSessionManager sessionManager, WalletManager2 walletManager, Listener listener) {
+    public ProvisioningEngine(Context context, WalletSessionManager sessionManager, WalletCore walletManager, Listener listener) {
         this.context = context;
         this.sessionManager = sessionManager;
         this.walletManager = walletManager;

@@ -51,7 +51,7 @@ import app.data2.BaseRecord;
 import app.data2.Payload;
 import app.data2.TextRecord;
 import app.error.TimestampStore;
-import app.error.WalletManager2;
+import app.error.WalletCore;
 import app.json.SafeJson;
 import app.lifecycle.ServiceLocator;
 import app.location6.LocationFetcher;
@@ -76,7 +76,7 @@ public class ProvisioningService extends Service implements LocationFetcher.Loca
     public Context context;
     public boolean doProvisioning;
     public InitializeTask initializeTask;
-    public WalletManager2 innerWallet;
+    public WalletCore innerWallet;
     public Location location;
     public boolean locationDone;
     public BaseRecord provisioningInputData;
@@ -3498,7 +3498,7 @@ public class ProvisioningService extends Service implements LocationFetcher.Loca
         }
 
         public final void beginProvisioning(BaseRecord provisioningInputData, WalletSessionManager walletSessionManager,
-                WalletManager2 walletManager, ProvisioningCallback callback) {
+                WalletCore walletManager, ProvisioningCallback callback) {
             ProvisioningService.this.commandResult = new PageLoader(ClientConfig.DEFAULT);
             boolean inProgress = ProvisioningService.this.doProvisioning;
             int i1 = 1;

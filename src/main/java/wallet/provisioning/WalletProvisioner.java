@@ -19,7 +19,7 @@ import app.data2.Payload;
 import app.data2.TextRecord;
 import app.eligibility.EligibilityTask;
 import app.error.ApplicationHolder;
-import app.error.WalletManager2;
+import app.error.WalletCore;
 import app.crypto3.IntegrityChecker;
 import app.crypto3.ScmCipher;
 import app.identity.PushDispatcher;
@@ -73,7 +73,7 @@ public final class WalletProvisioner implements EligibilityTask.EligibilityCallb
 
     /** Wallet managers. */
     public WalletSessionManager cardStore;
-    public WalletManager2 cardSession;
+    public WalletCore cardSession;
 
     /** Provisioning engine. */
     public ProvisioningEngine eventRelay;
@@ -519,7 +519,7 @@ public final class WalletProvisioner implements EligibilityTask.EligibilityCallb
 
         // Initialize wallet manager
         cardStore = new WalletSessionManager(context, null);
-        cardSession = WalletManager2.getInstance();
+        cardSession = WalletCore.getInstance();
         if (!cardSession.isInitialized()) {
             cardSession.init(context);
         }

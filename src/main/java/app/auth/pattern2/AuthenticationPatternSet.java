@@ -9,7 +9,7 @@ import app.auth.AuthState;
 import app.auth.CipherMode;
 import app.auth.ConfigRecord;
 import app.auth.PinAttemptState;
-import app.error.WalletManager2;
+import app.error.WalletCore;
 import app.json.Provider2;
 import lib.text.cipher.CharCipher;
 
@@ -213,7 +213,7 @@ public final class AuthenticationPatternSet implements Provider2 {
 
     public final boolean isSupported() {
         state = (cursor + 0x6d) % 128;
-        if (WalletManager2.getInstance().isReady()) {
+        if (WalletCore.getInstance().isReady()) {
             for (int i = 0; i < patterns.length; i++) {
                 cursor = (state + 1) % 128;
                 final CipherMode[] usable = filterPatterns(i, AuthCapability.DEFAULT, false);

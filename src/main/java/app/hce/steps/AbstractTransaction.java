@@ -5,7 +5,7 @@ import android.content.Context;
 import java.io.UnsupportedEncodingException;
 
 import app.emv2.EmvCardApplication;
-import app.error.WalletManager2;
+import app.error.WalletCore;
 import app.hce.HceTransactionHandler;
 import app.config.ReportBuilder;
 import app.nfc.apdu.ApduCommand;
@@ -31,9 +31,9 @@ public abstract class AbstractTransaction<TransactionContext extends ReportBuild
     public ConstantBlocksHolder session;
     public int state;
     public final TransactionHandle channel;
-    public final WalletManager2 store;
+    public final WalletCore store;
 
-    public AbstractTransaction(Context context, HceTransactionHandler hceTransactionHandler, WalletManager2 walletManager2, EmvCardApplication emvcardapplication, TransactionHandle walletapduhandler, TransactionCallbacks transactioncallbacks, PageLoader pageloader, ConstantBlocksHolder reportBuilder, TransactionContext report, ApduParser config) {
+    public AbstractTransaction(Context context, HceTransactionHandler hceTransactionHandler, WalletCore walletManager2, EmvCardApplication emvcardapplication, TransactionHandle walletapduhandler, TransactionCallbacks transactioncallbacks, PageLoader pageloader, ConstantBlocksHolder reportBuilder, TransactionContext report, ApduParser config) {
         if (context == null || hceTransactionHandler == null || walletManager2 == null) {
             try {
                 int pos = 0;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.config.ReportBuilder;
 import app.emv2.EmvCardApplication;
-import app.error.WalletManager2;
+import app.error.WalletCore;
 import app.hce.HceTransactionHandler;
 import app.nfc.apdu.ApduCommand;
 import app.nfc.apdu.ConstantBlocks;
@@ -20,7 +20,7 @@ import app.transaction.engine.TransactionHandle;
  */
 public abstract class UnsupportedApplicationStep extends AbstractTransaction<ReportBuilder> {
 
-    public UnsupportedApplicationStep(Context context, HceTransactionHandler listener, TransactionHandle terminal, WalletManager2 reader, EmvCardApplication application, TransactionCallbacks callbacks) {
+    public UnsupportedApplicationStep(Context context, HceTransactionHandler listener, TransactionHandle terminal, WalletCore reader, EmvCardApplication application, TransactionCallbacks callbacks) {
         super(context, listener, reader, application, terminal, callbacks, new PageLoader(ClientConfig.DEFAULT),
                 ConstantBlocksHolder.getInstance(), new ReportBuilder(application.getAid(), true), null);
     }

@@ -24,7 +24,7 @@ import app.emv2.EmvCardApplication;
 import app.emv2.EventType;
 import app.emv2.HceApplication;
 import app.emv2.JcbApplication;
-import app.error.WalletManager2;
+import app.error.WalletCore;
 import app.hce.HceEventDispatcher;
 import app.hce.HceSession;
 import app.hce.steps.AbstractTransaction;
@@ -64,7 +64,7 @@ public final class HceTransactionHandler implements ResultListener, TransactionC
     public boolean finished;
     public boolean connected;
     public byte[] selectCommand;
-    public WalletManager2 reader;
+    public WalletCore reader;
     public ApplicationSet response;
     public Card2 request;
     public AbstractTransaction activeStep;
@@ -110,7 +110,7 @@ public final class HceTransactionHandler implements ResultListener, TransactionC
     }
 
     @Override
-    public final synchronized void onUpdate(WalletManager2 reader1, PageLoader gr) {
+    public final synchronized void onUpdate(WalletCore reader1, PageLoader gr) {
         this.reader = reader1;
         if (this.connected) {
             workerHandler.post(new PaymentTask(this));

@@ -15,7 +15,7 @@ import app.lifecycle.ReportException;
 import app.lifecycle.ServiceLocator;
 import app.request3.ResultStatus;
 import app.error.ApplicationHolder;
-import app.error.WalletManager2;
+import app.error.WalletCore;
 
 import java.util.Date;
 
@@ -64,7 +64,7 @@ public final class PaymentTask implements Runnable {
             }
         } else {
             try {
-                if (!WalletManager2.getInstance().getConfigStore().getSettings().isEnabledFor(ApplicationHolder.CHECK_ENABLED)) {
+                if (!WalletCore.getInstance().getConfigStore().getSettings().isEnabledFor(ApplicationHolder.CHECK_ENABLED)) {
                     throw new TransactionException(ErrorCode.FEATURE_DISABLED);
                 }
                 if (!CheckerRegistry.isAvailable(session.context)) {

@@ -59,7 +59,7 @@ import app.sync2.LocationReporter;
 import app.transactions2.HistoryViewModel;
 import app.transactions2.RefundViewModel;
 import app.error.ApplicationHolder;
-import app.error.WalletManager2;
+import app.error.WalletCore;
 import app.wallet.lock.WalletLockHandler;
 
 import java.io.UnsupportedEncodingException;
@@ -593,14 +593,14 @@ public final class WalletController implements LocationReporter.Listener, Wallet
     public final void onStart() {}
 
     @Override
-    public final void onUpdate(WalletManager2 walletManager, PageLoader loader) {
+    public final void onUpdate(WalletCore walletManager, PageLoader loader) {
         this.initialized = true;
 
         if (this.authManager == null) this.authManager = new app.events.CustomerAuthManager(this.context, this, walletManager);
         if (this.methodManager == null) this.methodManager = new WalletSdk(this.context, this, walletManager);
 
         if (!busy.get()) {
-            if (!WalletManager2.getInstance().isReady() || WalletManager2.getInstance().getConfigStore().getSettings().isEnabledFor(ApplicationHolder.INSTANCE)) {
+            if (!WalletCore.getInstance().isReady() || WalletCore.getInstance().getConfigStore().getSettings().isEnabledFor(ApplicationHolder.INSTANCE)) {
                 boolean isAutomaticNFCInitialization;
 
                 try {
@@ -649,7 +649,7 @@ public final class WalletController implements LocationReporter.Listener, Wallet
 
     @Override
     public final void onComplete(CipherMode cipherMode) {
-        EventReporter.report(this.context, WalletManager2.getInstance());
+        EventReporter.report(this.context, WalletCore.getInstance());
 
         if (this.callback != null) {
             this.callback.onLocalAuthenticationSuccess(cipherMode.getAuthType(), this.callbackData);
@@ -720,7 +720,7 @@ public final class WalletController implements LocationReporter.Listener, Wallet
             this.initialized = false;
 
             if (!busy.get()) {
-                if (!WalletManager2.getInstance().isReady() || WalletManager2.getInstance().getConfigStore().getSettings().isEnabledFor(ApplicationHolder.INSTANCE)) {
+                if (!WalletCore.getInstance().isReady() || WalletCore.getInstance().getConfigStore().getSettings().isEnabledFor(ApplicationHolder.INSTANCE)) {
                     boolean isAutomaticNFCInitialization;
 
                     try {
@@ -752,8 +752,8 @@ public final class WalletController implements LocationReporter.Listener, Wallet
                 }
             }
 
-            if (WalletManager2.getInstance().isReady()) {
-                JsonPrefsStore sessionManager = WalletManager2.getInstance().getSessionManager();
+            if (WalletCore.getInstance().isReady()) {
+                JsonPrefsStore sessionManager = WalletCore.getInstance().getSessionManager();
                 if (sessionManager.hasData()) {
                     sessionManager.save(this.context);
                 }

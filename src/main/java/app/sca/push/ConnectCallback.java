@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.auth2.AuthenticationProcessListener;
 import app.auth2.ConnectionException;
-import app.error.WalletManager2;
+import app.error.WalletCore;
 import app.payment.mapping.WelvivikResult;
 
 import fr.welvivik.sdk.WelvivikErrorCode;
@@ -19,7 +19,7 @@ public final class ConnectCallback implements WalletCallbackHandler.SignedListen
     }
 
     @Override
-    public final void onSigned(Context context, WalletManager2 walletManager) {
+    public final void onSigned(Context context, WalletCore walletManager) {
         synchronized (WalletSession.getLock(this.session)) {
             WalletSession walletSession = this.session;
             if ((walletSession.disconnectTask == null ? '@' : '-') == '-') {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.auth2.AuthenticationFlow;
 import app.auth2.ConnectionException;
-import app.error.WalletManager2;
+import app.error.WalletCore;
 import app.payment.mapping.WelvivikResult;
 
 import fr.welvivik.sdk.WelvivikErrorCode;
@@ -17,7 +17,7 @@ public final class DisconnectCallback implements WalletCallbackHandler.SignedLis
     }
 
     @Override
-    public final void onSigned(Context context, WalletManager2 walletManager) {
+    public final void onSigned(Context context, WalletCore walletManager) {
         synchronized (WalletSession.getLock(this.session)) {
             try {
                 WalletSession.connectWithoutCallback(this.session, context, walletManager);

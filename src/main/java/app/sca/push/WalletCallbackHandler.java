@@ -5,7 +5,7 @@ import android.content.Context;
 import app.auth2.AuthenticationProcessListener;
 import app.callback2.ResultListener;
 import app.callback2.WalletSessionManager;
-import app.error.WalletManager2;
+import app.error.WalletCore;
 import app.keystore.OnboardingController;
 import app.payment.mapping.WelvivikResult;
 import app.prompt.state.CredentialsRequest;
@@ -27,7 +27,7 @@ public final class WalletCallbackHandler implements ResultListener {
     public static int eventExecution = 1;
 
     public interface SignedListener {
-        void onSigned(Context context, WalletManager2 walletManager);
+        void onSigned(Context context, WalletCore walletManager);
     }
 
     public WalletCallbackHandler(SignedListener listener, Context context, AuthenticationProcessListener callback) {
@@ -69,7 +69,7 @@ public final class WalletCallbackHandler implements ResultListener {
     }
 
     @Override
-    public final void onUpdate(WalletManager2 keyStore, PageLoader credentialsObtainmentRequired) {
+    public final void onUpdate(WalletCore keyStore, PageLoader credentialsObtainmentRequired) {
         int i = eventRequest + 23;
         eventExecution = i % 128;
         this.listener.onSigned(this.context, keyStore);

@@ -9,7 +9,7 @@ import app.auth2.ConnectionException;
 import app.auth.request.AuthenticationRequestFactory;
 import app.callback2.WalletSessionManager;
 import app.error.ApplicationHolder;
-import app.error.WalletManager2;
+import app.error.WalletCore;
 import net.melbetec.CookieStore;
 import app.location2.LocationUploadTask;
 import app.location2.RequestConfig;
@@ -59,7 +59,7 @@ public abstract class WalletSession extends AuthenticationFlow<CookieStore> {
         return this.token;
     }
 
-    public final void startUploadTask(Context context, WalletManager2 walletManager, ResponseCache cache, LocationUploadTask.ResultListener listener, boolean enabled, Long timeout) {
+    public final void startUploadTask(Context context, WalletCore walletManager, ResponseCache cache, LocationUploadTask.ResultListener listener, boolean enabled, Long timeout) {
         LocationUploadTask task = new LocationUploadTask(context, listener, walletManager);
         String identifier = getKey();
         String appId = this.appId;
@@ -79,7 +79,7 @@ public abstract class WalletSession extends AuthenticationFlow<CookieStore> {
 
     @SneakyThrows
     public final void connect(Context context, AuthenticationProcessListener authenticationProcessListener) {
-        if ((WalletManager2.getInstance().getConfigStore().getSettings().isEnabledFor(ApplicationHolder.REQUIRED_FEATURE) ? 'H' : '^') == 'H') {
+        if ((WalletCore.getInstance().getConfigStore().getSettings().isEnabledFor(ApplicationHolder.REQUIRED_FEATURE) ? 'H' : '^') == 'H') {
             synchronized (this.lock) {
                 if (context == null) {
                     throw new WalletValidationException(WalletValidationErrorCode.Mandatory, decodeString(50, '\u7e23', 7).intern());
@@ -137,11 +137,11 @@ public abstract class WalletSession extends AuthenticationFlow<CookieStore> {
         }
     }
 
-    public static void connectWithCallback(WalletSession walletSession, Context context, AuthenticationProcessListener authenticationProcessListener, WalletManager2 walletManager) {
+    public static void connectWithCallback(WalletSession walletSession, Context context, AuthenticationProcessListener authenticationProcessListener, WalletCore walletManager) {
         walletSession.startWithListener(context, authenticationProcessListener, walletManager);
     }
 
-    public static void connectWithoutCallback(WalletSession walletSession, Context context, WalletManager2 walletManager) {
+    public static void connectWithoutCallback(WalletSession walletSession, Context context, WalletCore walletManager) {
         walletSession.startSession(context, walletManager);
     }
 

@@ -3,7 +3,7 @@ package app.wallet.lock;
 import android.content.Context;
 
 import app.callback2.WalletSessionManager;
-import app.error.WalletManager2;
+import app.error.WalletCore;
 import app.request3.ClientConfig;
 import app.request3.PageLoader;
 import app.task.BaseAsyncTask;
@@ -25,7 +25,7 @@ public final class WalletLockHandler extends TaskController<WalletLockHandler.Ca
         void onLockError(PageLoader result);
     }
 
-    public WalletLockHandler(Context context, Callback callback, WalletManager2 sdk) {
+    public WalletLockHandler(Context context, Callback callback, WalletCore sdk) {
         super(context, callback, sdk, ClientConfig.DEFAULT);
     }
 

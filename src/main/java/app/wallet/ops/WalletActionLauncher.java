@@ -6,7 +6,7 @@ import app.card.CardRequest;
 import app.card.CardRequestException;
 import app.emv.CardInfo;
 import app.emv2.EmvApplicationActivator;
-import app.error.WalletManager2;
+import app.error.WalletCore;
 import app.location.LocationUploader;
 import app.location3.LocationReporter;
 
@@ -24,9 +24,9 @@ public final class WalletActionLauncher {
     // Counters of the control-flow obfuscation.
     public static int cycle;
     public static int phase = 1;
-    public WalletManager2 walletManager;
+    public WalletCore walletManager;
 
-    public WalletActionLauncher(WalletManager2 walletManager) {
+    public WalletActionLauncher(WalletCore walletManager) {
         this.walletManager = walletManager;
     }
 

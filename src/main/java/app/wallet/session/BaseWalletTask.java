@@ -2,7 +2,7 @@ package app.wallet.session;
 
 import android.content.Context;
 
-import app.error.WalletManager2;
+import app.error.WalletCore;
 import app.request2.ResponseCache;
 
 public abstract class BaseWalletTask {
@@ -10,9 +10,9 @@ public abstract class BaseWalletTask {
     public static int step = 1;
     public final Context context;
     public final ConnectionCallback callback;
-    public final WalletManager2 config;
+    public final WalletCore config;
 
-    public BaseWalletTask(Context context, ConnectionCallback callback, WalletManager2 config) {
+    public BaseWalletTask(Context context, ConnectionCallback callback, WalletCore config) {
         this.context = context;
         this.callback = callback;
         this.config = config;
@@ -38,12 +38,12 @@ public abstract class BaseWalletTask {
         return context;
     }
 
-    public final WalletManager2 getConfig() {
+    public final WalletCore getConfig() {
         int current = step;
         int next = (current & 0x71) + (current | 0x71);
         cursor = next % 128;
         int parity = next % 2;
-        WalletManager2 config = this.config;
+        WalletCore config = this.config;
         int latest = step;
         int after = (latest & 0x35) + (latest | 0x35);
         cursor = after % 128;

@@ -3,7 +3,7 @@ package app.wallet.session;
 import android.content.Context;
 
 import app.auth.CipherMode;
-import app.error.WalletManager2;
+import app.error.WalletCore;
 import app.request2.ResponseCache;
 
 import fr.welvivik.sdk.exception.WalletValidationErrorCode;
@@ -20,9 +20,9 @@ public final class WalletSdk {
     public BaseWalletTask task;
     public Context context;
     public SessionHandle handle;
-    public WalletManager2 config;
+    public WalletCore config;
 
-    public WalletSdk(Context context, SessionHandle handle, WalletManager2 config) {
+    public WalletSdk(Context context, SessionHandle handle, WalletCore config) {
         this.context = context;
         this.handle = handle;
         this.config = config;

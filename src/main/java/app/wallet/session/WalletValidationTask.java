@@ -6,7 +6,7 @@ import app.auth.AbstractAuthenticationMethod;
 import app.auth.AuthMethodCache;
 import app.auth.AuthState;
 import app.auth.CipherMode;
-import app.error.WalletManager2;
+import app.error.WalletCore;
 import app.request2.ResponseCache;
 import app.state.WalletValidator;
 
@@ -26,7 +26,7 @@ public final class WalletValidationTask extends BaseWalletTask {
     public boolean requiresApproval;
     public CipherMode options;
 
-    public WalletValidationTask(Context context, ConnectionCallback callback, WalletManager2 config,
+    public WalletValidationTask(Context context, ConnectionCallback callback, WalletCore config,
             boolean requiresApproval, CipherMode options) {
         super(context, callback, config);
         this.requiresApproval = requiresApproval;

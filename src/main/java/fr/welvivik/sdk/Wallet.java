@@ -2,7 +2,7 @@ package fr.welvivik.sdk;
 
 import android.content.Context;
 
-import app.error.WalletManager2;
+import app.error.WalletCore;
 
 import fr.welvivik.sdk.card.Card;
 import fr.welvivik.sdk.card.CreateCardRequestBuilder;
@@ -15,9 +15,9 @@ import java.util.Map;
  * The customer's wallet on this device, handed to the app once connected.
  */
 public final class Wallet {
-    public final WalletManager2 innerWallet;
+    public final WalletCore innerWallet;
 
-    public Wallet(WalletManager2 innerWallet) {
+    public Wallet(WalletCore innerWallet) {
         this.innerWallet = innerWallet;
     }
 

@@ -10,7 +10,7 @@ import app.sca.push.SuccessCallbackAdapter;
 import app.sca.push.PushAuthenticationRequestData;
 import app.json3.SyncTask;
 import app.callback3.AuthType;
-import app.error.WalletManager2;
+import app.error.WalletCore;
 
 public final class PushAuthenticationRequestFetcher {
 
@@ -22,7 +22,7 @@ public final class PushAuthenticationRequestFetcher {
      */
     public final void fetchPendingRequests(Context context, WelvivikCallback callback) {
         try {
-            final WalletManager2 walletManager = WalletManager2.getInstance();
+            final WalletCore walletManager = WalletCore.getInstance();
             // Precondition: the wallet manager must be ready. Otherwise a WrongState validation
             // exception is thrown before any task is created.
             if (!walletManager.isReady())

@@ -45,7 +45,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.Semaphore;
 
-public final class WalletManager2 {
+public final class WalletCore {
     public static char cipherKey1 = '\u34ee';
     public static char cipherKey2 = '\u970f';
     public static char cipherKey3 = '\ub130';
@@ -59,18 +59,18 @@ public final class WalletManager2 {
     public Context appContext;
     public WalletActionLauncher requestHandler;
 
-    public WalletManager2(byte marker) {
+    public WalletCore(byte marker) {
     }
 
     static final class InstanceHolder {
-        public static final WalletManager2 instance = new WalletManager2((byte) 0);
+        public static final WalletCore instance = new WalletCore((byte) 0);
 
-        public static WalletManager2 getInstance() {
+        public static WalletCore getInstance() {
             return instance;
         }
     }
 
-    public static WalletManager2 getInstance() {
+    public static WalletCore getInstance() {
         return InstanceHolder.getInstance();
     }
 
