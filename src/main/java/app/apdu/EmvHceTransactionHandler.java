@@ -3,7 +3,7 @@ package app.apdu;
 import android.content.Context;
 
 import app.archive.ApplicationSet;
-import app.archive.Card2;
+import app.archive.CardRecord;
 import app.callback2.WalletSessionManager;
 import app.emv2.EmvCardApplication;
 import app.error.WalletCore;
@@ -15,7 +15,7 @@ import app.transaction.engine.TransactionHandle;
  */
 public final class EmvHceTransactionHandler extends UnsupportedApplicationStep {
 
-    public EmvHceTransactionHandler(Context context, app.hce.HceTransactionHandler listener, TransactionHandle terminal, WalletSessionManager channel, WalletCore reader, Card2 card, ApplicationSet applications, EmvCardApplication application, app.nfc.apdu.HceTransactionHandler session) {
+    public EmvHceTransactionHandler(Context context, app.hce.HceTransactionHandler listener, TransactionHandle terminal, WalletSessionManager channel, WalletCore reader, CardRecord card, ApplicationSet applications, EmvCardApplication application, app.nfc.apdu.HceTransactionHandler session) {
         super(context, listener, terminal, reader, application, session);
     }
 }

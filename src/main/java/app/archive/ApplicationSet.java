@@ -1159,7 +1159,7 @@ public final class ApplicationSet implements Iterable<EmvApplicationActivator> {
         int low = flowStateLow;
         int i = (low & 0x11) + (low | 0x11);
         flowStateHigh = i % 128;
-        Iterator<Card2> it;
+        Iterator<CardRecord> it;
         if (i % 2 != 0) {
             it = WalletCore.getInstance().getCardRecords().values().iterator();
         } else {
@@ -1177,7 +1177,7 @@ public final class ApplicationSet implements Iterable<EmvApplicationActivator> {
             int i1 = flowStateHigh + 125;
             flowStateLow = i1 % 128;
             l1: {
-                Card2 card;
+                CardRecord card;
                 if (i1 % 2 == 0) {
                     card = it.next();
                     if (!card.hasApplicationWithAid(this.ownerId)) {

@@ -15,7 +15,7 @@ import app.auth.AbstractAuthenticationMethod;
 import app.auth.AuthMethodCache;
 import app.auth.CipherMode;
 import app.archive.ApplicationSet;
-import app.archive.Card2;
+import app.archive.CardRecord;
 import app.callback2.ResultListener;
 import app.callback2.WalletSessionManager;
 import app.codec3.Amount;
@@ -72,7 +72,7 @@ public final class CheckoutFlow implements Runnable, EmvTransaction.TransactionL
      */
     public byte[] challengeData;
     public WalletCheckoutTransactionCallback callback;
-    public Card2 chosenOption;
+    public CardRecord chosenOption;
     public AbstractRule<PaymentApplication> selector;
     public PaymentApplication chosenCredential;
     /**
@@ -591,7 +591,7 @@ public final class CheckoutFlow implements Runnable, EmvTransaction.TransactionL
                     List<String> triedApplications = new ArrayList<>();
                     // Walk cards, their application groups and their applications until every candidate was tried.
                     while (true) {
-                        Map<String, Card2> cards = wallet.getRawCards();
+                        Map<String, CardRecord> cards = wallet.getRawCards();
                         String preferredCardId;
                         // The requested card is preferred only if the wallet knows it; otherwise
                         // the active card is preferred. Either one is used once, and later passes
@@ -612,10 +612,10 @@ public final class CheckoutFlow implements Runnable, EmvTransaction.TransactionL
                             preferredCardId = wallet.getActiveCardId();
                         }
 
-                        Card2 card;
+                        CardRecord card;
                         cardSearch:
                         {
-                            Card2 found;
+                            CardRecord found;
                             pickCard:
                             {
                                 if (preferredCardId != null) {
@@ -625,13 +625,13 @@ public final class CheckoutFlow implements Runnable, EmvTransaction.TransactionL
                                         break pickCard;
                                     }
                                 }
-                                Iterator<Map.Entry<String, Card2>> cardIterator = cards.entrySet().iterator();
+                                Iterator<Map.Entry<String, CardRecord>> cardIterator = cards.entrySet().iterator();
                                 while (true) {
                                     if (!cardIterator.hasNext()) {
                                         card = null;
                                         break cardSearch;
                                     }
-                                    Map.Entry<String, Card2> cardEntry = cardIterator.next();
+                                    Map.Entry<String, CardRecord> cardEntry = cardIterator.next();
                                     if (!triedCards.contains(cardEntry.getKey())) {
                                         found = cardEntry.getValue();
                                         break;

@@ -3,7 +3,7 @@ package app.codec;
 import android.content.Context;
 
 import app.archive.ApplicationSet;
-import app.archive.Card2;
+import app.archive.CardRecord;
 import app.callback2.WalletSessionManager;
 import app.emv2.EmvApplicationBase;
 import app.error.WalletCore;
@@ -15,7 +15,7 @@ import app.transaction.engine.TransactionHandle;
  */
 public final class PaymentTransactionHandler extends UnsupportedApplicationStep {
 
-    public PaymentTransactionHandler(Context context, app.hce.HceTransactionHandler listener, TransactionHandle terminal, WalletSessionManager channel, WalletCore reader, Card2 card, ApplicationSet applications, EmvApplicationBase application, app.nfc.apdu.HceTransactionHandler session) {
+    public PaymentTransactionHandler(Context context, app.hce.HceTransactionHandler listener, TransactionHandle terminal, WalletSessionManager channel, WalletCore reader, CardRecord card, ApplicationSet applications, EmvApplicationBase application, app.nfc.apdu.HceTransactionHandler session) {
         super(context, listener, terminal, reader, application, session);
     }
 }

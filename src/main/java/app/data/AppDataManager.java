@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.archive.ApplicationSet;
-import app.archive.Card2;
+import app.archive.CardRecord;
 import app.cards.EventRegistry;
 import app.crypto3.ScmCipher;
 import app.emv2.EmvApplicationActivator;
@@ -27,7 +27,7 @@ import java.util.Set;
 public final class AppDataManager {
     public static final String PREFS = "wallet_cards";
     public static final String KEY_LOCKED = "locked";
-    public final LinkedHashMap<String, Card2> sections = new LinkedHashMap<>();
+    public final LinkedHashMap<String, CardRecord> sections = new LinkedHashMap<>();
     public final LockStore store = new LockStore();
     public final Settings settings = new Settings();
     public final ApplicationEntries entries = new ApplicationEntries();
@@ -120,20 +120,20 @@ public final class AppDataManager {
         return this.settings;
     }
 
-    public final LinkedHashMap<String, Card2> getSectionsMap() {
+    public final LinkedHashMap<String, CardRecord> getSectionsMap() {
         return this.sections;
     }
 
-    public final Map<String, Card2> getCardMap() {
+    public final Map<String, CardRecord> getCardMap() {
         return this.sections;
     }
 
     /**
      * The cards, all of them or the active ones only.
      */
-    public final Map<String, Card2> getSections(boolean all) {
-        Map<String, Card2> cards = new LinkedHashMap<>();
-        for (Map.Entry<String, Card2> entry : this.sections.entrySet()) {
+    public final Map<String, CardRecord> getSections(boolean all) {
+        Map<String, CardRecord> cards = new LinkedHashMap<>();
+        for (Map.Entry<String, CardRecord> entry : this.sections.entrySet()) {
             if (all || entry.getValue().isActive()) {
                 cards.put(entry.getKey(), entry.getValue());
             }
@@ -145,7 +145,7 @@ public final class AppDataManager {
      * The EMV application with the given id, in whichever card holds it.
      */
     public final Provider2 findApplication(String applicationId) {
-        for (Card2 card : this.sections.values()) {
+        for (CardRecord card : this.sections.values()) {
             for (ApplicationSet set : card) {
                 for (EmvApplicationActivator application : set) {
                     if (applicationId.equals(application.getAid())) {
@@ -183,7 +183,7 @@ public final class AppDataManager {
     }
 
     public final boolean hasPendingFields() {
-        for (Card2 card : this.sections.values()) {
+        for (CardRecord card : this.sections.values()) {
             if (!card.isActive()) {
                 return true;
             }

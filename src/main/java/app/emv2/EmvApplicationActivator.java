@@ -3,7 +3,7 @@ package app.emv2;
 import android.content.Context;
 
 import app.archive.ApplicationSet;
-import app.archive.Card2;
+import app.archive.CardRecord;
 import app.auth.step.AuthenticationStep;
 import app.emv.CardInfo;
 import app.error.WalletCore;
@@ -281,14 +281,14 @@ public abstract class EmvApplicationActivator implements Provider2<EmvApplicatio
     public final String findLabel() {
         int i = branchCounter;
         branchSeed = ((i ^ 9) + ((i & 9) << 1)) % 128;
-        Iterator<Card2> it = WalletCore.getInstance().getCardRecords().values().iterator();
+        Iterator<CardRecord> it = WalletCore.getInstance().getCardRecords().values().iterator();
         while (true) {
             if (!it.hasNext()) {
                 int i6 = branchSeed;
                 branchCounter = (((i6 | 107) << 1) - (i6 ^ 107)) % 128;
                 return null;
             }
-            Card2 next = it.next();
+            CardRecord next = it.next();
             if (next.getApplicationMap() != null) {
                 int z2 = branchCounter;
                 branchSeed = ((z2 ^ 91) + ((z2 & 91) << 1)) % 128;
@@ -320,9 +320,9 @@ public abstract class EmvApplicationActivator implements Provider2<EmvApplicatio
     public final String findApplicationName() {
         int i = branchSeed;
         branchCounter = (((i | 119) << 1) - (i ^ 119)) % 128;
-        Iterator<Card2> it = WalletCore.getInstance().getCardRecords().values().iterator();
+        Iterator<CardRecord> it = WalletCore.getInstance().getCardRecords().values().iterator();
         branchCounter = (branchSeed + 4 - 1) % 128;
-        Card2 next;
+        CardRecord next;
         do {
             if (!it.hasNext()) {
                 int i6 = branchSeed;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.util.Base64;
 
-import app.archive.Card2;
+import app.archive.CardRecord;
 import app.callback2.WalletSessionManager;
 import app.card.CardRequest;
 import app.cards.EventRegistry;
@@ -178,7 +178,7 @@ public final class WalletCore {
         if (targetCardId == null) throw new WalletValidationException(WalletValidationErrorCode.Mandatory, decode("").intern());
         if (!isReady()) throw new WalletValidationException(WalletValidationErrorCode.WrongState, decode("").intern(), decode("").intern());
         if (cardStore.getStore().isLocked(targetCardId)) throw new WalletValidationException(WalletValidationErrorCode.WrongState, decode("").intern(), decode("").intern());
-        Card2 card = cardStore.getSectionsMap().get(targetCardId);
+        CardRecord card = cardStore.getSectionsMap().get(targetCardId);
         if (card == null) throw new WalletValidationException(WalletValidationErrorCode.Unknown, decode("").intern());
         if (!card.isActive()) throw new WalletValidationException(WalletValidationErrorCode.WrongState, decode("").intern());
         sessionManager.getPrimaryCache().setDefaultCardId(targetCardId);
@@ -205,36 +205,36 @@ public final class WalletCore {
 
     public final String getPreferredCardId() {
         String stf = sessionManager.getPrimaryCache().getPreferredCardId();
-        LinkedHashMap<String, Card2> sections = cardStore.getSectionsMap();
+        LinkedHashMap<String, CardRecord> sections = cardStore.getSectionsMap();
         return (stf != null && sections.keySet().contains(stf)) ? stf : null;
     }
 
     public final Map<String, Card> getCards(boolean gha) {
-        Set<Map.Entry<String, Card2>> cc;
-        Iterator<Map.Entry<String, Card2>> icc;
+        Set<Map.Entry<String, CardRecord>> cc;
+        Iterator<Map.Entry<String, CardRecord>> icc;
         HashMap cf = new HashMap();
         cc = this.cardStore.getSections(gha).entrySet();
         icc = cc.iterator();
-        Iterator<Map.Entry<String, Card2>> en = icc;
+        Iterator<Map.Entry<String, CardRecord>> en = icc;
         while (true) {
-            Map.Entry<String, Card2> se;
+            Map.Entry<String, CardRecord> se;
             if (en.hasNext()) se = en.next();
             else break;
-            Map.Entry<String, Card2> ret = se;
+            Map.Entry<String, CardRecord> ret = se;
             cf.put(ret.getKey(), new Card(ret.getValue()));
         }
 
         return cf;
     }
 
-    public final Map<String, Card2> getCardRecords() {
-        Iterator<Map.Entry<String, Card2>> iae = this.cardStore.getSectionsMap().entrySet().iterator();
+    public final Map<String, CardRecord> getCardRecords() {
+        Iterator<Map.Entry<String, CardRecord>> iae = this.cardStore.getSectionsMap().entrySet().iterator();
         Map pl = new HashMap();
         while (true) {
-            Map.Entry<String, Card2> rd;
+            Map.Entry<String, CardRecord> rd;
             if (iae.hasNext()) rd = iae.next();
             else break;
-            Map.Entry<String, Card2> be = rd;
+            Map.Entry<String, CardRecord> be = rd;
             pl.put(be.getKey(), be.getValue());
         }
 
@@ -251,7 +251,7 @@ public final class WalletCore {
         if (cardStore.getStore().isLocked(accountId)) {
             throw new WalletValidationException(WalletValidationErrorCode.WrongState, decode("").intern(), decode("").intern());
         }
-        Card2 card = this.cardStore.getSectionsMap().get(accountId);
+        CardRecord card = this.cardStore.getSectionsMap().get(accountId);
         if (card == null) {
             throw new WalletValidationException(WalletValidationErrorCode.Unknown, decode("").intern());
         }
@@ -285,7 +285,7 @@ public final class WalletCore {
         if (cardId == null) {
             throw new WalletValidationException(WalletValidationErrorCode.Mandatory, decode("").intern());
         }
-        Card2 card = cardStore.getSectionsMap().get(cardId);
+        CardRecord card = cardStore.getSectionsMap().get(cardId);
         if (card == null) {
             return null;
         }

@@ -10,7 +10,7 @@ import fr.welvivik.sdk.transaction.hce.HceTransactionStep;
 import fr.welvivik.sdk.transaction.hce.HceTransactionStepName;
 
 import app.archive.ApplicationSet;
-import app.archive.Card2;
+import app.archive.CardRecord;
 import app.apdu.EmvHceTransactionHandler;
 import app.callback2.ResultListener;
 import app.callback2.WalletSessionManager;
@@ -66,7 +66,7 @@ public final class HceTransactionHandler implements ResultListener, TransactionC
     public byte[] selectCommand;
     public WalletCore reader;
     public ApplicationSet response;
-    public Card2 request;
+    public CardRecord request;
     public AbstractTransaction activeStep;
     public int lastResult = 0;
     public HandlerThread workerThread = new HandlerThread(decodeString(10, 9, "", true, 223).intern(),
@@ -321,7 +321,7 @@ public final class HceTransactionHandler implements ResultListener, TransactionC
         }
     }
 
-    public final boolean prepareTransmit(Card2 request1, ApplicationSet response1) {
+    public final boolean prepareTransmit(CardRecord request1, ApplicationSet response1) {
         if (this.state == 0) {
             this.response = response1;
             this.request = request1;

@@ -1,7 +1,7 @@
 package app.nfc.apdu;
 
 import app.archive.ApplicationSet;
-import app.archive.Card2;
+import app.archive.CardRecord;
 import app.device.CheckerRegistry;
 import app.emv2.EmvApplicationActivator;
 import app.emv2.EmvCardApplication;
@@ -96,7 +96,7 @@ public final class PaymentTask implements Runnable {
                 if (session.reader.getCardRecords().isEmpty()) {
                     throw new TransactionException(ErrorCode.NO_APPLICATION);
                 }
-                Card2 activeCard = session.reader.getCardRecords().get(session.reader.getDefaultCardId());
+                CardRecord activeCard = session.reader.getCardRecords().get(session.reader.getDefaultCardId());
                 if (activeCard == null) {
                     throw new TransactionException(ErrorCode.NOT_FOUND);
                 }

@@ -17,7 +17,7 @@ public final class Card {
     /**
      * The internal card backing this representation.
      */
-    public final app.archive.Card2 innerCard;
+    public final app.archive.CardRecord innerCard;
     /**
      * The various display attributes of the card.
      */
@@ -28,7 +28,7 @@ public final class Card {
      *
      * @param innerCard the internal card.
      */
-    public Card(app.archive.Card2 innerCard) {
+    public Card(app.archive.CardRecord innerCard) {
         // This reference is the card's only state besides the cached display. Every getter reads
         // through innerCard on each call, so values reflect its state at call time, and a null
         // innerCard fails only when a getter is first used.

@@ -10,14 +10,14 @@ public final class CardDisplay {
     /**
      * The card to be displayed.
      */
-    public final app.archive.Card2 innerCard;
+    public final app.archive.CardRecord innerCard;
 
     /**
      * Creates a card display with its card to be displayed.
      *
      * @param innerCard the card to be displayed.
      */
-    public CardDisplay(app.archive.Card2 innerCard) {
+    public CardDisplay(app.archive.CardRecord innerCard) {
         // Holds the same innerCard reference as the Card that created it. Label, colour and
         // drawable are therefore read on each call rather than captured here.
         this.innerCard = innerCard;

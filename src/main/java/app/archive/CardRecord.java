@@ -29,7 +29,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
 
-public final class Card2 implements Iterable<ApplicationSet> {
+public final class CardRecord implements Iterable<ApplicationSet> {
     public static int cycle = 1;
     public static int cursor = 0;
 
@@ -57,7 +57,7 @@ public final class Card2 implements Iterable<ApplicationSet> {
     public final DrawableRequest design;
     public final boolean active;
 
-    public Card2(
+    public CardRecord(
                 String id, String label, Date expiryDate, String serialNumber, String legacyId,
                 String ownerName, String ownerId, String legacyCode, String token, String pan,
                 byte[] nameBytes, byte[] codeBytes, String issuer,
@@ -80,8 +80,8 @@ public final class Card2 implements Iterable<ApplicationSet> {
         this.active = active;
     }
 
-    public static Card2 create(String id, String pan) {
-        Card2 card2 = new Card2(id, null, null, null, null, null, null, null, null, pan,
+    public static CardRecord create(String id, String pan) {
+        CardRecord card2 = new CardRecord(id, null, null, null, null, null, null, null, null, pan,
                 null, null, null, null, false);
         card2.applications = new LinkedHashMap<>();
         return card2;
@@ -421,7 +421,7 @@ public final class Card2 implements Iterable<ApplicationSet> {
         return id;
     }
 
-    public final boolean sameAs(Card2 other) {
+    public final boolean sameAs(CardRecord other) {
         if (active == other.active &&
                 (this == other || Objects.equals(getId(), other.getId())) &&
                 Objects.equals(label, other.label) &&
