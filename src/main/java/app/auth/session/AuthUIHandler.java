@@ -66,7 +66,7 @@ public class AuthUIHandler extends DefaultUIHandler implements UIHandler {
     public PromiseFuture<RedirectInput, Void> redirectFuture;
     public BiometricsAuthenticatorSession deviceBiometricsSession;
     public TransmitLoginActivity activity;
-    public FingerprintAuthenticatorSession2 fingerprintSession;
+    public FingerprintLoginSession fingerprintSession;
     public FingerprintPromptHandler fingerprintPromptController;
     public List<AuthenticatorDescription> authenticators;
 
@@ -115,7 +115,7 @@ public class AuthUIHandler extends DefaultUIHandler implements UIHandler {
     @Override
     public UIAuthenticatorSession<FingerprintInput> createFingerprintAuthSession(
             String sessionId, String authenticatorId) {
-        fingerprintSession = new FingerprintAuthenticatorSession2(
+        fingerprintSession = new FingerprintLoginSession(
                 mHostingContext.getRootView());
         return fingerprintSession;
     }

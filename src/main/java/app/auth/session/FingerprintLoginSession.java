@@ -25,7 +25,7 @@ import java.util.Map;
  * Fingerprint session. Unlike the biometrics one, it has no AuthenticatorLocked case, and
  * AuthenticatorInvalidated answers Fail.
  */
-public class FingerprintAuthenticatorSession2 extends AAuthenticatorSessionBase<FingerprintInput> implements UIAuthenticatorSession<FingerprintInput> {
+public class FingerprintLoginSession extends AAuthenticatorSessionBase<FingerprintInput> implements UIAuthenticatorSession<FingerprintInput> {
 
     public ViewGroup rootView;
     /**
@@ -34,7 +34,7 @@ public class FingerprintAuthenticatorSession2 extends AAuthenticatorSessionBase<
     public PromiseFuture<InputOrControlResponse<FingerprintInput>, Void> inputFuture;
     public TransmitLoginActivity activity;
 
-    public FingerprintAuthenticatorSession2(ViewGroup activeAuthmethodLayout){
+    public FingerprintLoginSession(ViewGroup activeAuthmethodLayout){
         super(activeAuthmethodLayout);
     }
 
