@@ -51,11 +51,11 @@ public class AuthenticationMethodsAdapter extends RecyclerView.Adapter<Authentic
         boolean excludedAuthenticatorsFilter = type.equals(AuthenticatorType.Face) || type.equals(AuthenticatorType.FaceID);
         if (!excludedAuthenticatorsFilter) {
             // The constant name is the SDK type name plus a suffix, so every non-face
-            // AuthenticatorType needs a matching AuthenticationMethodType2 constant, or valueOf
+            // AuthenticatorType needs a matching AuthenticatorTypeInfo constant, or valueOf
             // throws IllegalArgumentException.
-            AuthenticationMethodType2 method =
-                    AuthenticationMethodType2.valueOf(description.getType().name()
-                            + AuthenticationMethodType2.getTypeSuffix());
+            AuthenticatorTypeInfo method =
+                    AuthenticatorTypeInfo.valueOf(description.getType().name()
+                            + AuthenticatorTypeInfo.getTypeSuffix());
             StringBuilder stringBuilder = new StringBuilder();
             int stringResource = method.getStringResource();
             int drawable = method.getDrawable();

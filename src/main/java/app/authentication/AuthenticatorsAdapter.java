@@ -83,10 +83,10 @@ public class AuthenticatorsAdapter extends RecyclerView.Adapter {
         boolean ignoreInstance = type.equals(AuthenticatorType.Face) || type.equals(AuthenticatorType.FaceID);
         if (!ignoreInstance) {
             // valueOf throws IllegalArgumentException for an SDK type with no matching
-            // AuthenticationMethodType2 constant.
-            final int drawable = AuthenticationMethodType2.valueOf(currentAuthenticator.getDescription().getType().name() + AuthenticationMethodType2.getTypeSuffix()).getDrawable();
+            // AuthenticatorTypeInfo constant.
+            final int drawable = AuthenticatorTypeInfo.valueOf(currentAuthenticator.getDescription().getType().name() + AuthenticatorTypeInfo.getTypeSuffix()).getDrawable();
 
-            int stringResource = AuthenticationMethodType2.valueOf(type.name() + AuthenticationMethodType2.getTypeSuffix()).getStringResource();
+            int stringResource = AuthenticatorTypeInfo.valueOf(type.name() + AuthenticatorTypeInfo.getTypeSuffix()).getStringResource();
             binding.secondLabel.setText(stringResource);
             binding.fifthIcon.setImageResource(drawable);
             binding.container.setOnClickListener(new ItemClickListener(currentAuthenticator, 4, stringResource));
@@ -249,10 +249,10 @@ public class AuthenticatorsAdapter extends RecyclerView.Adapter {
                         // AuthenticatorsFragment.onPermissionResult; without the permission,
                         // registration continues only from there.
                         if (fragment.safeCheckForPermission("android.permission.CAMERA", 101)) {
-                            fragment.callbacks.startRegistration(fragment.getString(AuthenticationMethodType2.getUrlByStringType(fragment.pendingStringResource)), fragment.pendingStringResource, fragment.pendingAuthenticator);
+                            fragment.callbacks.startRegistration(fragment.getString(AuthenticatorTypeInfo.getUrlByStringType(fragment.pendingStringResource)), fragment.pendingStringResource, fragment.pendingAuthenticator);
                         }
                     } else {
-                        fragment.callbacks.startRegistration(fragment.getString(AuthenticationMethodType2.getUrlByStringType(fragment.pendingStringResource)), fragment.pendingStringResource, fragment.pendingAuthenticator);
+                        fragment.callbacks.startRegistration(fragment.getString(AuthenticatorTypeInfo.getUrlByStringType(fragment.pendingStringResource)), fragment.pendingStringResource, fragment.pendingAuthenticator);
                     }
                     break;
                 }
@@ -265,7 +265,7 @@ public class AuthenticatorsAdapter extends RecyclerView.Adapter {
                     authenticatorName = context.getString(R.string.piwik_authenticator_information_button, authenticator.getDescription().getType().toString());
                     AnalyticsTracker.getInstance().sendEvent("Authenticators", "Button", authenticatorName, 0f);
                     AuthenticatorsFragment fragment = (AuthenticatorsFragment) listener;
-                    fragment.callbacks.openUrl(fragment.getString(AuthenticationMethodType2.getUrlByStringType(stringResource)));
+                    fragment.callbacks.openUrl(fragment.getString(AuthenticatorTypeInfo.getUrlByStringType(stringResource)));
                     break;
                 }
                 // The authenticator's default flag is what the remove callback receives as

@@ -113,7 +113,7 @@ public class AuthenticatorsFragment extends PermissionFragment implements Authen
         // Registration resumes only when request 101 is granted; a denial leaves the list
         // unchanged.
         if (requestCode == 101 && granted) {
-            callbacks.startRegistration(getString(AuthenticationMethodType2.getUrlByStringType(pendingStringResource)), pendingStringResource, pendingAuthenticator);
+            callbacks.startRegistration(getString(AuthenticatorTypeInfo.getUrlByStringType(pendingStringResource)), pendingStringResource, pendingAuthenticator);
         }
     }
 

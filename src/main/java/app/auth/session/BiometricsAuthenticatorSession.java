@@ -2,7 +2,7 @@ package app.auth.session;
 
 import android.view.ViewGroup;
 
-import app.authentication.AuthenticationMethodType2;
+import app.authentication.AuthenticatorTypeInfo;
 
 import com.evnenix.R;
 import com.evnenix.ui.authentication_methods.FibiAuthenticationMethodsActivity;
@@ -71,7 +71,7 @@ public class BiometricsAuthenticatorSession extends AAuthenticatorSessionBase<De
                 if (authenticationErrorRecovery.equals(AuthenticationErrorRecovery.Fail)
                         || authenticationErrorRecovery.equals(AuthenticationErrorRecovery.ChangeAuthenticator)) {
                     activity.setScreen(TransmitLoginActivity.LoginScreen.LockedMethod);
-                    activity.showAuthenticatorLockedAlert(AuthenticationMethodType2.DeviceBiometricsType);
+                    activity.showAuthenticatorLockedAlert(AuthenticatorTypeInfo.DeviceBiometricsType);
                 }
 
                 future.complete(authenticationErrorRecovery);
@@ -94,7 +94,7 @@ public class BiometricsAuthenticatorSession extends AAuthenticatorSessionBase<De
             // The cast requires the activity to be a FibiAuthenticationMethodsActivity.
             case AuthenticatorInvalidated:
                 FibiAuthenticationMethodsActivity fibiAuthenticationMethodsActivity = (FibiAuthenticationMethodsActivity) activity;
-                fibiAuthenticationMethodsActivity.showSettingsDialog(AuthenticationMethodType2.DeviceBiometricsType, R.string.transmit_biometric_settings_error);
+                fibiAuthenticationMethodsActivity.showSettingsDialog(AuthenticatorTypeInfo.DeviceBiometricsType, R.string.transmit_biometric_settings_error);
                 future.complete(AuthenticationErrorRecovery.Fail);
                 break;
 

@@ -2,7 +2,7 @@ package app.auth.session;
 
 import android.view.ViewGroup;
 
-import app.authentication.AuthenticationMethodType2;
+import app.authentication.AuthenticatorTypeInfo;
 
 import com.evnenix.R;
 import com.evnenix.ui.authentication_methods.FibiAuthenticationMethodsActivity;
@@ -75,7 +75,7 @@ public class FingerprintLoginSession extends AAuthenticatorSessionBase<Fingerpri
                 if (defaultRecovery.equals(AuthenticationErrorRecovery.Fail)
                         || defaultRecovery.equals(AuthenticationErrorRecovery.ChangeAuthenticator)) {
                     activity.setScreen(TransmitLoginActivity.LoginScreen.LockedMethod);
-                    activity.showAuthenticatorLockedAlert(AuthenticationMethodType2.FingerprintType);
+                    activity.showAuthenticatorLockedAlert(AuthenticatorTypeInfo.FingerprintType);
                 }
 
                 future.complete(defaultRecovery);
@@ -93,7 +93,7 @@ public class FingerprintLoginSession extends AAuthenticatorSessionBase<Fingerpri
 
             case AuthenticatorInvalidated:
                 FibiAuthenticationMethodsActivity fibiAuthenticationMethodsActivity = (FibiAuthenticationMethodsActivity) activity;
-                fibiAuthenticationMethodsActivity.showSettingsDialog(AuthenticationMethodType2.FingerprintType, R.string.transmit_finger_print_settings_error);
+                fibiAuthenticationMethodsActivity.showSettingsDialog(AuthenticatorTypeInfo.FingerprintType, R.string.transmit_finger_print_settings_error);
                 // Completes with Fail unless already done, so the SDK always gets an answer
                 // without a second completion.
                 if (!future.isDone()) {

@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentTransaction;
 
-import app.authentication.AuthenticationMethodType2;
+import app.authentication.AuthenticatorTypeInfo;
 import app.auth.otp.select.OtpFillPasswordFragment;
 import app.auth.otp.select.OtpPhoneSelectFragment;
 import app.intent.ViewUtils;
@@ -185,7 +185,7 @@ public class OtpSession implements UIAuthenticatorSessionOtp,
                             // No attempts left: show the locked alert and fail instead of
                             // retrying.
                             if (((Integer) ((JSONObject) authenticationError.getData().get("additional_data")).get("wrong_inputs_left")) == 0) {
-                                host.showAuthenticatorLockedAlert(AuthenticationMethodType2.OtpType);
+                                host.showAuthenticatorLockedAlert(AuthenticatorTypeInfo.OtpType);
                                 host.setScreen(TransmitLoginActivity.LoginScreen.LockedMethod);
                                 future.complete(AuthenticationErrorRecovery.Fail);
                                 return future;

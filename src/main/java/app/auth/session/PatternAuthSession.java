@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import app.databinding.BaseActivity;
-import app.authentication.AuthenticationMethodType2;
+import app.authentication.AuthenticatorTypeInfo;
 import app.auth.pattern.PatternInputFragment;
 import app.auth.pattern.PatternSetupFragment;
 import app.intent.ViewUtils;
@@ -283,7 +283,7 @@ public class PatternAuthSession extends AAuthenticatorSessionBase<PatternInput> 
             // Any other fallback marks the method as locked before the alert is shown.
             activity.setScreen(TransmitLoginActivity.LoginScreen.LockedMethod);
             activity.showAuthenticatorLockedAlert(
-                    AuthenticationMethodType2.PatternType);
+                    AuthenticatorTypeInfo.PatternType);
         }
         errorRecoveryPromise.complete(fallbackRecoveryValue);
 

@@ -30,7 +30,7 @@ import app.network.NetworkManager;
 import api.request.ReportLoginFailureRequest;
 import api.request.SetAccountRequest;
 import app.network.result.NetworkResult;
-import app.authentication.AuthenticationMethodType2;
+import app.authentication.AuthenticatorTypeInfo;
 import app.authentication.AuthenticationMethodsFragment;
 import app.authentication.AuthenticatorsFragment;
 import app.auth.otp.select.OtpFillPasswordFragment;
@@ -392,7 +392,7 @@ public class TransmitLoginActivity extends BaseActivity
 		// The method type name is the authenticator type name plus the suffix. If the suffix is
 		// "Type", Fingerprint becomes FingerprintType. valueOf throws when no constant of that
 		// name exists.
-		AuthenticationMethodType2 type = AuthenticationMethodType2.valueOf(authenticator.getDescription().getType().name() + AuthenticationMethodType2.getTypeSuffix());
+		AuthenticatorTypeInfo type = AuthenticatorTypeInfo.valueOf(authenticator.getDescription().getType().name() + AuthenticatorTypeInfo.getTypeSuffix());
 
 		ResultAlertFragment fragment = ResultAlertFragment.newInstance(type.getAlertDrawable(), true, true,
 				R.string.transmit_no_buttons_popup_success, new SuccessPopupListener());
@@ -955,7 +955,7 @@ public class TransmitLoginActivity extends BaseActivity
 		ViewUtils.addClassNameToTransaction(ButtonsDialog.class, fragmentTransaction);
 	}
 
-	public void showAuthenticatorLockedAlert(AuthenticationMethodType2 type) {
+	public void showAuthenticatorLockedAlert(AuthenticatorTypeInfo type) {
 		String eventName = getString(R.string.piwik_login_authenticator_locked, type.getType().toString());
 		AnalyticsTracker.getInstance().sendEvent("NewLogin", "Alert", eventName, Float.valueOf(0.0F));
 	}
@@ -1142,21 +1142,21 @@ public class TransmitLoginActivity extends BaseActivity
 				// Screens not listed, such as OtpClickX or BiometricsClickX, send the success
 				// event with an empty login type.
 				String loginType = "";
-				AuthenticationMethodType2 type;
+				AuthenticatorTypeInfo type;
 				switch (screen) {
 					case FingerPrintClickX:
-						type = AuthenticationMethodType2.FingerprintType;
+						type = AuthenticatorTypeInfo.FingerprintType;
 						loginType = type.getType().toString();
 						break;
 					case PatternClickX:
-						type = AuthenticationMethodType2.PatternType;
+						type = AuthenticatorTypeInfo.PatternType;
 						loginType = type.getType().toString();
 						break;
 					case PasswordScreenBindUsernameChanged:
 					case PasswordClickX:
 					case PasswordScreenBindUsernameChangedClickX:
 					case OpenPasswordScreen:
-						type = AuthenticationMethodType2.PasswordType;
+						type = AuthenticatorTypeInfo.PasswordType;
 						loginType = type.getType().toString();
 						break;
 					default:

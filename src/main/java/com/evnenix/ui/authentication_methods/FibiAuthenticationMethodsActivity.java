@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.intent.ViewUtils;
 import app.session.AnalyticsTracker;
-import app.authentication.AuthenticationMethodType2;
+import app.authentication.AuthenticatorTypeInfo;
 import app.authentication.AuthenticationMethodsFragment;
 import app.authentication.AuthenticatorsFragment;
 import app.authentication.ErrorDialogListener;
@@ -236,7 +236,7 @@ public class FibiAuthenticationMethodsActivity extends TransmitLoginActivity imp
      */
     public final void updateSessionFromAuthenticator(final ConfigurableAuthenticator authenticator) {
         String authenticatorType = authenticator.getDescription().getType().name();
-        sessionType = AuthenticationMethodType2.valueOf(authenticatorType + "Type").getSessionType();
+        sessionType = AuthenticatorTypeInfo.valueOf(authenticatorType + "Type").getSessionType();
         updateHeaderTitle();
     }
 
@@ -261,9 +261,9 @@ public class FibiAuthenticationMethodsActivity extends TransmitLoginActivity imp
         }
     }
 
-    public void showSettingsDialog(AuthenticationMethodType2 type, int descriptionId) {
+    public void showSettingsDialog(AuthenticatorTypeInfo type, int descriptionId) {
         hideProgress();
-        ButtonsDialog buttonsDialog = ButtonsDialog.newInstance(AuthenticationMethodType2.valueOf(type.toString()).getAlertDrawable(), true, false, false, 0, descriptionId,
+        ButtonsDialog buttonsDialog = ButtonsDialog.newInstance(AuthenticatorTypeInfo.valueOf(type.toString()).getAlertDrawable(), true, false, false, 0, descriptionId,
                 R.string.transmit_popup_go_to_settings_button_text, 0);
         buttonsDialog.listener = new FibiAuthenticationMethodsActivity.SettingsDialogCallback(type);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
@@ -275,9 +275,9 @@ public class FibiAuthenticationMethodsActivity extends TransmitLoginActivity imp
 
     private class SettingsDialogCallback implements ButtonsDialog.ButtonsDialogListener {
 
-        public final AuthenticationMethodType2 type;
+        public final AuthenticatorTypeInfo type;
 
-        SettingsDialogCallback(AuthenticationMethodType2 type) {
+        SettingsDialogCallback(AuthenticatorTypeInfo type) {
             this.type = type;
         }
 

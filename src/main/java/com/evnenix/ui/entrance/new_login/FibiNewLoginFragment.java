@@ -40,7 +40,7 @@ import app.databinding.ErrorListener;
 import app.session.AnalyticsTracker;
 import app.session.PreferencesStore;
 import app.network.NetworkManager;
-import app.authentication.AuthenticationMethodType2;
+import app.authentication.AuthenticatorTypeInfo;
 import ui.changepassword.PasswordValidator;
 import app.ui.alert.ButtonsDialog;
 

@@ -8,7 +8,7 @@ import com.ts.mobile.sdk.AuthenticatorType;
  * "Type") maps an SDK type to its entry, e.g. Fingerprint to FingerprintType; renaming a constant
  * breaks that lookup with IllegalArgumentException.
  */
-public enum AuthenticationMethodType2 {
+public enum AuthenticatorTypeInfo {
 
     /**
      * Password and Otp pass 0 for alertDrawable and url, so getUrlByStringType returns 0 for their
@@ -54,7 +54,7 @@ public enum AuthenticationMethodType2 {
      */
     public int url;
 
-    AuthenticationMethodType2(AuthenticatorType type, int stringResource, int drawable, int alertDrawable, String sessionType, int url) {
+    AuthenticatorTypeInfo(AuthenticatorType type, int stringResource, int drawable, int alertDrawable, String sessionType, int url) {
         this.type = type;
         this.stringResource = stringResource;
         this.drawable = drawable;
@@ -73,8 +73,8 @@ public enum AuthenticationMethodType2 {
      */
     public static int getUrlByStringType(int stringResource) {
         for (int i = 0; i < values().length; i++) {
-            if (AuthenticationMethodType2.values()[i].getStringResource() == stringResource) {
-                return AuthenticationMethodType2.values()[i].getUrl();
+            if (AuthenticatorTypeInfo.values()[i].getStringResource() == stringResource) {
+                return AuthenticatorTypeInfo.values()[i].getUrl();
             }
         }
         return 0;
