@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.auth.callback.BiometricKeyStore;
 import app.auth.callback.StorageException;
-import app.biometric.BiometricPrompt2;
+import app.biometric.DeviceBiometricPrompt;
 import app.route.Route;
 import app.session5.ActionRequest;
 import app.session5.CipherSeed;
@@ -94,7 +94,7 @@ public final class BiometricPromptFactory extends BaseAuthHandler<BiometricKeySt
             throw rethrowUnchecked(new WalletValidationException(code, builder.toString().intern()));
         }
         DeviceBiometricCustomerAuthenticationPrompt deviceBiometricCustomerAuthenticationPrompt = (DeviceBiometricCustomerAuthenticationPrompt) customerAuthenticationPrompt;
-        Route biometricPrompt = new BiometricPrompt2(context, deviceBiometricCustomerAuthenticationPrompt.getTitle(), deviceBiometricCustomerAuthenticationPrompt.getSubtitle(), this);
+        Route biometricPrompt = new DeviceBiometricPrompt(context, deviceBiometricCustomerAuthenticationPrompt.getTitle(), deviceBiometricCustomerAuthenticationPrompt.getSubtitle(), this);
         flowCounter = (flowStep + 53) % 128;
         return biometricPrompt;
     }

@@ -9,7 +9,7 @@ import app.auth.callback.BiometricKeyStore;
 import app.auth.callback.StorageException;
 
 public final class AuthSession implements FingerprintPromptFragment.Listener {
-    public BiometricPrompt2 promptInfo;
+    public DeviceBiometricPrompt promptInfo;
     public BiometricAuthenticator2.AuthUiCallbacks authCallbacks;
     public androidx.fragment.app.FragmentActivity uiController;
     public HandlerThread handlerThread;
@@ -19,7 +19,7 @@ public final class AuthSession implements FingerprintPromptFragment.Listener {
     public static int threadSeed;
     public static int threadState = 1;
 
-    public AuthSession(BiometricPrompt2 promptInfo, HandlerThread thread,
+    public AuthSession(DeviceBiometricPrompt promptInfo, HandlerThread thread,
                        androidx.fragment.app.FragmentActivity controller, BiometricAuthenticator2.AuthUiCallbacks callbacks,
                        CancellationSignal signal) {
         this.promptInfo = promptInfo;
@@ -56,15 +56,15 @@ public final class AuthSession implements FingerprintPromptFragment.Listener {
     }
 
     public void onUiReady() {
-        BiometricPrompt2 info = promptInfo;
-        int state = BiometricPrompt2.promptState;
+        DeviceBiometricPrompt info = promptInfo;
+        int state = DeviceBiometricPrompt.promptState;
         int mix = ((state | 0x4d) << 1) - (state ^ 0x4d);
-        BiometricPrompt2.promptSeed = mix % 128;
+        DeviceBiometricPrompt.promptSeed = mix % 128;
         int bit = mix % 2;
         BaseAuthHandler auth = info.callback;
-        int seed = BiometricPrompt2.promptSeed;
+        int seed = DeviceBiometricPrompt.promptSeed;
         int mix2 = ((seed | 0x47) << 1) - (seed ^ 0x47);
-        BiometricPrompt2.promptState = mix2 % 128;
+        DeviceBiometricPrompt.promptState = mix2 % 128;
         if (mix2 % 2 != 0) {
             BiometricKeyStore provider = (BiometricKeyStore) auth.getProvider();
             BiometricAuthenticator2 authModel = new BiometricAuthenticator2(provider, promptInfo);

@@ -19,7 +19,7 @@ import javax.crypto.Cipher;
 
 public final class BiometricAuthenticator2 {
     public final BiometricKeyStore cipherProvider;
-    public final BiometricPrompt2 promptInfo;
+    public final DeviceBiometricPrompt promptInfo;
 
     public static int[] errorCodes = {};
 
@@ -27,7 +27,7 @@ public final class BiometricAuthenticator2 {
     public static int callState = 1;
     public static int errorState;
 
-    public BiometricAuthenticator2(BiometricKeyStore provider, BiometricPrompt2 info) {
+    public BiometricAuthenticator2(BiometricKeyStore provider, DeviceBiometricPrompt info) {
         this.cipherProvider = provider;
         this.promptInfo = info;
     }
@@ -140,7 +140,7 @@ public final class BiometricAuthenticator2 {
                 BiometricAuthenticator2 owner = outer;
                 int mix3 = (callState & 0x59) + (callState | 0x59);
                 errorState = mix3 % 128;
-                BiometricPrompt2 info = owner.promptInfo;
+                DeviceBiometricPrompt info = owner.promptInfo;
                 if (mix3 % 2 != 0) {
                     int r = 6 / 0;
                 }

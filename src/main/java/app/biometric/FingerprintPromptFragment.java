@@ -14,7 +14,7 @@ import fr.welvivik.sdk.R;
 
 /**
  * Fingerprint prompt screen. Title, subtitle and the negative button come from the
- * BiometricPrompt2 given to the constructor. Events go to listener, which callers cast to
+ * DeviceBiometricPrompt given to the constructor. Events go to listener, which callers cast to
  * AuthSession.
  */
 @SuppressLint({"ValidFragment"})
@@ -30,7 +30,7 @@ public final class FingerprintPromptFragment extends Fragment {
     public TextView subtitleView;
     public ImageView iconView;
     public TextView errorView;
-    public final BiometricPrompt2 config;
+    public final DeviceBiometricPrompt config;
 
     // Calls the base onDestroy and asks the listener to quitThread, so listener must be non-null by the time the
     // fragment is destroyed.
@@ -53,7 +53,7 @@ public final class FingerprintPromptFragment extends Fragment {
         }
     }
 
-    public FingerprintPromptFragment(BiometricPrompt2 settings) {
+    public FingerprintPromptFragment(DeviceBiometricPrompt settings) {
         this.config = settings;
     }
 

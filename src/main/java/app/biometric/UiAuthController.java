@@ -7,7 +7,7 @@ import app.route.RouteHandler;
 import app.session5.CipherSeed;
 
 public final class UiAuthController implements BiometricAuthenticator2.AuthUiCallbacks {
-    public BiometricPrompt2 promptInfo;
+    public DeviceBiometricPrompt promptInfo;
     public CancellationSignal cancelSignal;
     public RouteHandler resultSink;
     public FingerprintPromptFragment dialogHost;
@@ -16,7 +16,7 @@ public final class UiAuthController implements BiometricAuthenticator2.AuthUiCal
     public static int uiSeed;
     public static int uiState = 1;
 
-    public UiAuthController(BiometricPrompt2 info,
+    public UiAuthController(DeviceBiometricPrompt info,
                             CancellationSignal signal,
                             RouteHandler sink,
                             FingerprintPromptFragment frag) {

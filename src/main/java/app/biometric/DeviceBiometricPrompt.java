@@ -16,7 +16,7 @@ import lib.text.cipher.CharCipher;
 
 import fr.welvivik.sdk.R;
 
-public final class BiometricPrompt2 extends Route
+public final class DeviceBiometricPrompt extends Route
 {
 	// region Variables
 	// Keys for decoding the thread name.
@@ -51,7 +51,7 @@ public final class BiometricPrompt2 extends Route
 	// endregion
 
 	// region Constructor
-	public BiometricPrompt2(Context context, String title, String subtitle, BiometricPromptFactory callback) {
+	public DeviceBiometricPrompt(Context context, String title, String subtitle, BiometricPromptFactory callback) {
 		super(context.getResources().getString(nameResId), iconResId);
 
 		if(title == null)
