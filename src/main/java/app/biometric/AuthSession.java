@@ -10,7 +10,7 @@ import app.auth.callback.StorageException;
 
 public final class AuthSession implements FingerprintPromptFragment.Listener {
     public DeviceBiometricPrompt promptInfo;
-    public BiometricAuthenticator2.AuthUiCallbacks authCallbacks;
+    public BiometricPromptAuthenticator.AuthUiCallbacks authCallbacks;
     public androidx.fragment.app.FragmentActivity uiController;
     public HandlerThread handlerThread;
     public CancellationSignal cancelSignal;
@@ -20,7 +20,7 @@ public final class AuthSession implements FingerprintPromptFragment.Listener {
     public static int threadState = 1;
 
     public AuthSession(DeviceBiometricPrompt promptInfo, HandlerThread thread,
-                       androidx.fragment.app.FragmentActivity controller, BiometricAuthenticator2.AuthUiCallbacks callbacks,
+                       androidx.fragment.app.FragmentActivity controller, BiometricPromptAuthenticator.AuthUiCallbacks callbacks,
                        CancellationSignal signal) {
         this.promptInfo = promptInfo;
         this.handlerThread = thread;
@@ -67,10 +67,10 @@ public final class AuthSession implements FingerprintPromptFragment.Listener {
         DeviceBiometricPrompt.promptState = mix2 % 128;
         if (mix2 % 2 != 0) {
             BiometricKeyStore provider = (BiometricKeyStore) auth.getProvider();
-            BiometricAuthenticator2 authModel = new BiometricAuthenticator2(provider, promptInfo);
+            BiometricPromptAuthenticator authModel = new BiometricPromptAuthenticator(provider, promptInfo);
             handlerThread.start();
             try {
-                authModel.authenticate2(uiController, new Handler(handlerThread.getLooper()),
+                authModel.authenticate(uiController, new Handler(handlerThread.getLooper()),
                         authCallbacks, cancelSignal);
             } catch (StorageException ex) {
                 ex.printStackTrace();

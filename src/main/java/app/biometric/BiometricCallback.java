@@ -7,13 +7,13 @@ import app.auth.callback.BiometricKeyStore;
 import javax.crypto.Cipher;
 
 public final class BiometricCallback extends BiometricPrompt.AuthenticationCallback {
-    public BiometricAuthenticator2.PromptListener listener;
+    public BiometricPromptAuthenticator.PromptListener listener;
 
     // Counters that drive the opaque branch conditions
     public static int tokenSeed;
     public static int tokenState = 1;
 
-    public BiometricCallback(BiometricAuthenticator2.PromptListener sink) {
+    public BiometricCallback(BiometricPromptAuthenticator.PromptListener sink) {
         this.listener = sink;
     }
 
@@ -22,10 +22,10 @@ public final class BiometricCallback extends BiometricPrompt.AuthenticationCallb
         int seedPlusOne = tokenState + 107;
         tokenSeed = seedPlusOne % 128;
         if (seedPlusOne % 2 == 0) {
-            BiometricAuthenticator2.PromptListener.reportStatus(listener, code, message);
+            BiometricPromptAuthenticator.PromptListener.reportStatus(listener, code, message);
             return;
         }
-        BiometricAuthenticator2.PromptListener.reportStatus(listener, code, message);
+        BiometricPromptAuthenticator.PromptListener.reportStatus(listener, code, message);
         int len = ((Object[]) null).length;
     }
 
@@ -37,18 +37,18 @@ public final class BiometricCallback extends BiometricPrompt.AuthenticationCallb
         int parity = seedSum % 2;
         BiometricKeyStore.AuthCallback sink = listener;
         Cipher cipher = result.getCryptoObject().getCipher();
-        int stateMask = BiometricAuthenticator2.PromptListener.listenerState;
+        int stateMask = BiometricPromptAuthenticator.PromptListener.listenerState;
         int stateSum = (stateMask & 123) + (stateMask | 123);
-        BiometricAuthenticator2.PromptListener.listenerSeed = stateSum % 128;
+        BiometricPromptAuthenticator.PromptListener.listenerSeed = stateSum % 128;
         if (stateSum % 2 == 0) {
             sink.processCipher(cipher);
         } else {
             sink.processCipher(cipher);
             int junk = 92 / 0;
         }
-        int seedVal = BiometricAuthenticator2.PromptListener.listenerSeed;
+        int seedVal = BiometricPromptAuthenticator.PromptListener.listenerSeed;
         int mask2 = ((seedVal | 117) << 1) - (seedVal ^ 117);
-        BiometricAuthenticator2.PromptListener.listenerState = mask2 % 128;
+        BiometricPromptAuthenticator.PromptListener.listenerState = mask2 % 128;
         int parity2 = mask2 % 2;
         int seedPlus117 = tokenSeed + 117;
         tokenState = seedPlus117 % 128;
@@ -61,12 +61,12 @@ public final class BiometricCallback extends BiometricPrompt.AuthenticationCallb
         tokenSeed = seedSum % 128;
         int parity = seedSum % 2;
         BiometricKeyStore.AuthCallback callback = listener;
-        int stateSum = BiometricAuthenticator2.PromptListener.listenerSeed + 39;
-        BiometricAuthenticator2.PromptListener.listenerState = stateSum % 128;
+        int stateSum = BiometricPromptAuthenticator.PromptListener.listenerSeed + 39;
+        BiometricPromptAuthenticator.PromptListener.listenerState = stateSum % 128;
         int parity2 = stateSum % 2;
         callback.report(code, message);
-        int adjusted = BiometricAuthenticator2.PromptListener.listenerSeed + 32 - 1;
-        BiometricAuthenticator2.PromptListener.listenerState = adjusted % 128;
+        int adjusted = BiometricPromptAuthenticator.PromptListener.listenerSeed + 32 - 1;
+        BiometricPromptAuthenticator.PromptListener.listenerState = adjusted % 128;
         if (adjusted % 2 == 0) {
             int parity3 = 93 / 0;
         }
@@ -85,9 +85,9 @@ public final class BiometricCallback extends BiometricPrompt.AuthenticationCallb
         tokenState = seedSum % 128;
         int parity = seedSum % 2;
         BiometricKeyStore.AuthCallback callback = listener;
-        int stateVal = BiometricAuthenticator2.PromptListener.listenerSeed;
+        int stateVal = BiometricPromptAuthenticator.PromptListener.listenerSeed;
         int stateSum = (stateVal ^ 65) + ((stateVal & 65) << 1);
-        BiometricAuthenticator2.PromptListener.listenerState = stateSum % 128;
+        BiometricPromptAuthenticator.PromptListener.listenerState = stateSum % 128;
         if (stateSum % 2 != 0) {
             callback.reportError();
             int seedAdjust = tokenSeed + 86 - 1;

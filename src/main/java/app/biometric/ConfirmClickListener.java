@@ -2,7 +2,7 @@ package app.biometric;
 
 import android.content.DialogInterface;
 
-import app.biometric.BiometricAuthenticator2.PromptListener;
+import app.biometric.BiometricPromptAuthenticator.PromptListener;
 
 /**
  * Dialog button handler that asks the prompt callbacks to cancel. The which argument is never
@@ -29,7 +29,7 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
         int stateParity = state % 2;
         // callbacks is cast to UiAuthController before cancelIfNeeded, so it must be
         // one.
-        BiometricAuthenticator2.AuthUiCallbacks callbacks = listener.callbacks;
+        BiometricPromptAuthenticator.AuthUiCallbacks callbacks = listener.callbacks;
         int state2 = PromptListener.listenerState;
         int hash2 = (state2 ^ 0x57) + ((state2 & 0x57) << 1);
         PromptListener.listenerSeed = hash2 % 128;

@@ -3,7 +3,7 @@ package app.biometric;
 import android.hardware.fingerprint.FingerprintManager;
 
 import app.auth.callback.BiometricKeyStore;
-import app.biometric.BiometricAuthenticator2.PromptListener;
+import app.biometric.BiometricPromptAuthenticator.PromptListener;
 
 import javax.crypto.Cipher;
 

@@ -6,7 +6,7 @@ import app.route.AuthenticationOutcome;
 import app.route.RouteHandler;
 import app.session5.CipherSeed;
 
-public final class UiAuthController implements BiometricAuthenticator2.AuthUiCallbacks {
+public final class UiAuthController implements BiometricPromptAuthenticator.AuthUiCallbacks {
     public DeviceBiometricPrompt promptInfo;
     public CancellationSignal cancelSignal;
     public RouteHandler resultSink;

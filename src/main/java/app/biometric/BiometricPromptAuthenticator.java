@@ -17,7 +17,7 @@ import lib.text.cipher.CharCipher;
 
 import javax.crypto.Cipher;
 
-public final class BiometricAuthenticator2 {
+public final class BiometricPromptAuthenticator {
     public final BiometricKeyStore cipherProvider;
     public final DeviceBiometricPrompt promptInfo;
 
@@ -27,12 +27,12 @@ public final class BiometricAuthenticator2 {
     public static int callState = 1;
     public static int errorState;
 
-    public BiometricAuthenticator2(BiometricKeyStore provider, DeviceBiometricPrompt info) {
+    public BiometricPromptAuthenticator(BiometricKeyStore provider, DeviceBiometricPrompt info) {
         this.cipherProvider = provider;
         this.promptInfo = info;
     }
 
-    public CancellationSignal authenticate2(Context ctx, Handler handler, AuthUiCallbacks uiAuth, CancellationSignal cancelSignal) throws StorageException {
+    public CancellationSignal authenticate(Context ctx, Handler handler, AuthUiCallbacks uiAuth, CancellationSignal cancelSignal) throws StorageException {
         PromptListener listener = new PromptListener(cipherProvider, uiAuth);
         Cipher cipher = BiometricKeyStore.createCipher();
         if (Build.VERSION.SDK_INT >= 28) {
@@ -111,12 +111,12 @@ public final class BiometricAuthenticator2 {
         public static int listenerSeed;
         public static int listenerState = 1;
         public final AuthUiCallbacks callbacks;
-        public BiometricAuthenticator2 outer;
+        public BiometricPromptAuthenticator outer;
         public int resultCode;
 
         public PromptListener(BiometricKeyStore keyStore, AuthUiCallbacks callbacks) {
             super(keyStore);
-            this.outer = BiometricAuthenticator2.this;
+            this.outer = BiometricPromptAuthenticator.this;
             this.callbacks = callbacks;
         }
 
@@ -137,7 +137,7 @@ public final class BiometricAuthenticator2 {
                 return;
             }
             if (code == 101) {
-                BiometricAuthenticator2 owner = outer;
+                BiometricPromptAuthenticator owner = outer;
                 int mix3 = (callState & 0x59) + (callState | 0x59);
                 errorState = mix3 % 128;
                 DeviceBiometricPrompt info = owner.promptInfo;
