@@ -15,7 +15,7 @@ import api.request.BridgePdfRequest;
 import app.ui.base.BaseActivity;
 import app.ui.base.PermissionFragment;
 import app.creditline.CreditLineDetailsFragment;
-import app.creditline.CreditLineDetailsFragment2;
+import app.creditline.CreditLineConfirmFragment;
 import app.creditline.CreditLinePopupFragment;
 import app.creditline.CreditLinePresenterFragment;
 import app.creditline.CreditLineUpdateFragment;
@@ -37,7 +37,7 @@ public class CreditLineActivity extends BaseActivity {
     public static final String TAG_UPDATE = CreditLinePresenterFragment.class.getName();
     public static final String TAG_CREATE = CreditLineUpdateFragment.class.getName();
     public static final String TAG_PDF = PdfAgreementConfirmFragment.class.getName();
-    public static final String TAG_CONFIRM = CreditLineDetailsFragment2.class.getName();
+    public static final String TAG_CONFIRM = CreditLineConfirmFragment.class.getName();
     public static final String TAG_CANCEL = CreditLineDetailsFragment.class.getName();
     public static final String TAG_AGREEMENT = CreditLinePopupFragment.class.getName();
     public Mode mode;
@@ -51,7 +51,7 @@ public class CreditLineActivity extends BaseActivity {
 
     public static void showConfirmFragment(CreditLineActivity activity) {
         Mode mode = activity.mode;
-        CreditLineDetailsFragment2 fragment = new CreditLineDetailsFragment2();
+        CreditLineConfirmFragment fragment = new CreditLineConfirmFragment();
         fragment.mode = mode;
         // mode must be non-null here, or equals throws.
         fragment.isCancelMode = mode.equals(Mode.CANCEL);
@@ -64,7 +64,7 @@ public class CreditLineActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        CreditLineDetailsFragment2 confirmFragment = (CreditLineDetailsFragment2) getSupportFragmentManager().findFragmentByTag(TAG_CONFIRM);
+        CreditLineConfirmFragment confirmFragment = (CreditLineConfirmFragment) getSupportFragmentManager().findFragmentByTag(TAG_CONFIRM);
         // Once the confirmation screen is showing, back finishes the activity instead of returning
         // to the PDF or form steps.
         if (confirmFragment != null && confirmFragment.isVisible()) {

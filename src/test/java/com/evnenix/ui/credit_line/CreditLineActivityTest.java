@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
-import app.creditline.CreditLineDetailsFragment2;
+import app.creditline.CreditLineConfirmFragment;
 import app.creditline.CreditLinePresenterFragment;
 import app.creditline.CreditLineUpdateFragment;
 import app.request.PdfAgreementConfirmFragment;
@@ -78,7 +78,7 @@ public class CreditLineActivityTest {
                 .binding.actionButton.performClick();
 
         assertTrue("the quote is shown", StandInSession.idleUntil(() ->
-                activity.getSupportFragmentManager().findFragmentByTag(CreditLineActivity.TAG_CONFIRM) instanceof CreditLineDetailsFragment2
+                activity.getSupportFragmentManager().findFragmentByTag(CreditLineActivity.TAG_CONFIRM) instanceof CreditLineConfirmFragment
                         && StandInSession.listed(activity, "25,000")));
         android.view.View quote = activity.getSupportFragmentManager().findFragmentByTag(CreditLineActivity.TAG_CONFIRM).getView();
         assertTrue("the quote's first line", StandInSession.find(quote, "25,000") != null);

@@ -28,7 +28,7 @@ import com.evnenix.ui.views.CommentsAndClarificationsView;
 
 import java.util.ArrayList;
 
-public class CreditLineDetailsFragment2 extends FibiBaseFragment {
+public class CreditLineConfirmFragment extends FibiBaseFragment {
 
     public ApproveRequestBindingBase binding;
     public CreditLineViewModel viewModel;
