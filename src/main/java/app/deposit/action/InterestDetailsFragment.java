@@ -272,7 +272,7 @@ public final class InterestDetailsFragment extends BaseAlertDialogFragment {
     @Override
     public void setupCloseButton(ImageView imageView) {
         super.setupCloseButton(imageView);
-        imageView.setOnClickListener(new CloseClickListener2(this));
+        imageView.setOnClickListener(new InterestDetailsCloseListener(this));
     }
 
     /**

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Click handler for the dialog's close icon; it closes the dialog and returns.
  */
-public final class CloseClickListener2 implements View.OnClickListener {
+public final class InterestDetailsCloseListener implements View.OnClickListener {
     public final InterestDetailsFragment fragment;
 
-    public CloseClickListener2(InterestDetailsFragment interestDetailsFragment) {
+    public InterestDetailsCloseListener(InterestDetailsFragment interestDetailsFragment) {
         this.fragment = interestDetailsFragment;
     }
 
