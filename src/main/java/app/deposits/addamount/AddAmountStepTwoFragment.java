@@ -145,7 +145,7 @@ public final class AddAmountStepTwoFragment extends PermissionFragment {
             Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
         }
         // The click is forwarded through callback. With no callback set, the button does nothing.
-        binding.permissionButton.setOnClickListener(new ContinueClickListener2(this));
+        binding.permissionButton.setOnClickListener(new StepTwoContinueClickListener(this));
         // With the view's lifecycle as owner, values are delivered once the view is started, and
         // again to every newly created view. savedInstanceState is null on first creation.
         this.addAmountViewModel.restoreStep2Result(savedInstanceState).observe(getViewLifecycleOwner(), new AddAmountStepTwoFragment.DepositDataObserver());

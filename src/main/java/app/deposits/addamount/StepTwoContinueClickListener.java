@@ -9,7 +9,7 @@ import app.databinding.BaseFibiActivity;
 
 import com.evnenix.ui.new_deposits.add_amount.FibiNewDepositsAddAmountActivity;
 
-public final class ContinueClickListener2 implements View.OnClickListener {
+public final class StepTwoContinueClickListener implements View.OnClickListener {
     public final AddAmountStepTwoFragment fragment;
 
     /**
@@ -31,7 +31,7 @@ public final class ContinueClickListener2 implements View.OnClickListener {
         }
     }
 
-    public ContinueClickListener2(AddAmountStepTwoFragment fragment) {
+    public StepTwoContinueClickListener(AddAmountStepTwoFragment fragment) {
         this.fragment = fragment;
     }
 }
