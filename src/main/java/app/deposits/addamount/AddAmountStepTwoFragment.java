@@ -36,7 +36,7 @@ public final class AddAmountStepTwoFragment extends PermissionFragment {
     public DepositResponse depositData;
     public HashMap viewCache;
     public AddAmountViewModel addAmountViewModel;
-    public AddAmountStepTwoFragment.Callback2 callback;
+    public AddAmountStepTwoFragment.Callback callback;
 
     /**
      * Builds the header text, in which the formatted deposit name gets a font, a size and a
@@ -199,7 +199,7 @@ public final class AddAmountStepTwoFragment extends PermissionFragment {
         }
     }
 
-    public interface Callback2 {
+    public interface Callback {
     }
 
     public final class DepositDataObserver implements Observer {

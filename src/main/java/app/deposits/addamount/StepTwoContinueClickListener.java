@@ -19,7 +19,7 @@ public final class StepTwoContinueClickListener implements View.OnClickListener 
      */
     @Override
     public final void onClick(View it) {
-        AddAmountStepTwoFragment.Callback2 callback = fragment.callback;
+        AddAmountStepTwoFragment.Callback callback = fragment.callback;
         if (callback != null) {
             FibiNewDepositsAddAmountActivity.AddAmountChildListener action = (FibiNewDepositsAddAmountActivity.AddAmountChildListener) callback;
 

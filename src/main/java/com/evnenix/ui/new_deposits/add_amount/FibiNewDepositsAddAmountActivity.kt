@@ -72,7 +72,7 @@ class FibiNewDepositsAddAmountActivity : BaseFibiActivity() {
     }
 
     inner class AddAmountChildListener: DepositWithdrawalStepOneFragment.ContinueListener,
-        AddAmountStepTwoFragment.Callback2, DepositSummaryFragment.SummaryCallback {
+        AddAmountStepTwoFragment.Callback, DepositSummaryFragment.SummaryCallback {
 
     }
 
