@@ -27,7 +27,7 @@ import java.util.Date;
 
 // central HCE transaction handler
 // coordinates session lifecycle, APDU exchange, and transaction orchestration
-public final class HceTransactionHandler implements TransactionDecider, LocationTracker.Callback2 {
+public final class HceTransactionHandler implements TransactionDecider, LocationTracker.Callback {
 
     public static final Object lock = new Object();
 

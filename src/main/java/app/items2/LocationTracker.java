@@ -7,7 +7,7 @@ import app.request3.PageLoader;
  */
 public final class LocationTracker {
 
-    public interface Callback2 {
+    public interface Callback {
         void onEvent(ItemType type, PageLoader result);
     }
 }
