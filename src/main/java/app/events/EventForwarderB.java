@@ -7,7 +7,7 @@ import app.state.WalletValidator;
  * Tells the wallet listener how the validation that checks the customer's credentials ended:
  * those given to authenticate or to unlock the wallet.
  */
-public final class EventForwarderB implements WalletValidator.Callback2 {
+public final class EventForwarderB implements WalletValidator.Callback {
     public final CustomerAuthManager manager;
 
     public EventForwarderB(CustomerAuthManager manager) {

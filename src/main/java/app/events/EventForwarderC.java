@@ -6,7 +6,7 @@ import app.state.WalletValidator;
 /**
  * Tells the wallet listener how the validation that changes the customer's credentials ended.
  */
-public final class EventForwarderC implements WalletValidator.Callback2 {
+public final class EventForwarderC implements WalletValidator.Callback {
     public final CustomerAuthManager manager;
 
     public EventForwarderC(CustomerAuthManager manager) {

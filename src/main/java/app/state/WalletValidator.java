@@ -39,7 +39,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class WalletValidator extends TaskController<WalletValidator.Callback2> {
+public final class WalletValidator extends TaskController<WalletValidator.Callback> {
     // Counters stirred on most calls; their parity picks some branches below.
     public static int flowLow;
     public static int flowHigh = 1;
@@ -124,11 +124,11 @@ public final class WalletValidator extends TaskController<WalletValidator.Callba
         return new String(out);
     }
 
-    public WalletValidator(Context ctx, Callback2 listener, WalletCore service) {
+    public WalletValidator(Context ctx, Callback listener, WalletCore service) {
         super(ctx, listener, service, ClientConfig.WALLET_VALIDATION);
     }
 
-    public WalletValidator(Context ctx, Callback2 listener, WalletCore service, byte unused) {
+    public WalletValidator(Context ctx, Callback listener, WalletCore service, byte unused) {
         super(ctx, listener, service, ClientConfig.WALLET_VALIDATION);
     }
 
@@ -431,7 +431,7 @@ public final class WalletValidator extends TaskController<WalletValidator.Callba
         }
     }
 
-    public interface Callback2 {
+    public interface Callback {
         void onState(PageLoader payload);
         void onFinish();
     }

@@ -3,7 +3,7 @@ package app.wallet.session;
 import app.request3.PageLoader;
 import app.state.WalletValidator;
 
-public final class ResultRelay implements WalletValidator.Callback2 {
+public final class ResultRelay implements WalletValidator.Callback {
     public static int cursor;
     public static int step = 1;
     public WalletValidationTask owner;
@@ -13,7 +13,7 @@ public final class ResultRelay implements WalletValidator.Callback2 {
         this.owner = owner;
     }
 
-    @Override  // app.state.WalletValidator$Callback2
+    @Override  // app.state.WalletValidator$Callback
     public final void onState(PageLoader result) {
         int next = step + 69;
         cursor = next % 128;
@@ -31,7 +31,7 @@ public final class ResultRelay implements WalletValidator.Callback2 {
         }
     }
 
-    @Override  // app.state.WalletValidator$Callback2
+    @Override  // app.state.WalletValidator$Callback
     public final void onFinish() {
         int current = cursor;
         int next = (current & 0x7d) + (current | 0x7d);
