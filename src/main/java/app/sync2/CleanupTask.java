@@ -10,13 +10,13 @@ import app.callback2.WalletSessionManager;
  */
 public final class CleanupTask implements Runnable {
     public final Context context;
-    public final Callback2 callback;
+    public final Callback callback;
 
-    public interface Callback2 {
+    public interface Callback {
         void notifyDeleteSuccess();
     }
 
-    public CleanupTask(Context context, Callback2 callback) {
+    public CleanupTask(Context context, Callback callback) {
         this.context = context;
         this.callback = callback;
     }

@@ -4,7 +4,7 @@ import fr.welvivik.sdk.AsyncRequestCode;
 import fr.welvivik.sdk.WalletManagerCallback;
 import app.sync2.CleanupTask;
 
-public final class DeleteCallbackTask implements CleanupTask.Callback2 {
+public final class DeleteCallbackTask implements CleanupTask.Callback {
 
     public static int stepCounter;
     public WalletController manager;
