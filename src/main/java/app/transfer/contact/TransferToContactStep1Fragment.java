@@ -37,7 +37,7 @@ import java.util.List;
 
 public class TransferToContactStep1Fragment extends PermissionFragment
     implements ContactsLoaderHelper.ContactsCallbackExtended {
-  public TransferToContactStep1Fragment.Callback2 callback;
+  public TransferToContactStep1Fragment.Callback callback;
   public SearchEditText searchEditText;
   public ListView contactsListView;
   public View addToContactsButton;
@@ -387,6 +387,6 @@ public class TransferToContactStep1Fragment extends PermissionFragment
     }
   }
 
-  public interface Callback2 {
+  public interface Callback {
   }
 }

@@ -526,7 +526,7 @@ public class TransferToContactMainActivity extends BaseActivity implements Simpl
         }
     }
 
-    public class Step1Listener implements TransferToContactStep1Fragment.Callback2 {
+    public class Step1Listener implements TransferToContactStep1Fragment.Callback {
         public final TransferToContactMainActivity activity = TransferToContactMainActivity.this;
 
         public Step1Listener() {
