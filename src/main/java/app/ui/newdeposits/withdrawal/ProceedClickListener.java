@@ -21,7 +21,7 @@ public final class ProceedClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        WithdrawalStepTwoFragment.Callback2 callback2 = this.fragment.callback;
+        WithdrawalStepTwoFragment.Callback callback2 = this.fragment.callback;
         if (callback2 != null) {
             // The host is the update activity. The progress bar is shown and back is disabled
             // before step three is requested; its answer opens the summary.

@@ -50,7 +50,7 @@ public final class WithdrawalStepTwoFragment extends PermissionFragment {
     public FormStepBinding mainBinding;
     public DepositUpdateViewModel updateDepositViewModel;
     public DepositResponse newDepositsUpdateDepositData;
-    public Callback2 callback;
+    public Callback callback;
 
     /**
      * Needs newDepositsUpdateDepositData to be set, so it is only called from DepositObserver
@@ -244,7 +244,7 @@ public final class WithdrawalStepTwoFragment extends PermissionFragment {
         withdrawalStepTwoFragment.fillDetails();
     }
 
-    public interface Callback2 {}
+    public interface Callback {}
 
     /**
      * Receives the step-two data and throws on a null response. The response is stored first

@@ -127,7 +127,7 @@ class FibiNewDepositsUpdateDepositActivity : BaseActivity() {
     }
 
     inner class FragmentCallbacks : UpdateDepositStepOneFragment.DepositUpdateListener,
-        WithdrawalStepTwoFragment.Callback2, WithdrawalSummaryFragment.Callback2 {}
+        WithdrawalStepTwoFragment.Callback, WithdrawalSummaryFragment.Callback2 {}
 
     inner class ExtraFragmentObserver :
         Observer<DepositResponse> {
