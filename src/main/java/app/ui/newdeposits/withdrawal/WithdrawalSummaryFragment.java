@@ -41,7 +41,7 @@ public final class WithdrawalSummaryFragment extends FibiBaseFragment {
     public HashMap viewCache;
     public DepositSummaryBinding mainBinding;
     public DepositUpdateViewModel updateDepositViewModel;
-    public Callback2 callback;
+    public Callback callback;
     public DepositResponse newDepositsUpdateDepositData;
 
     @Override
@@ -257,7 +257,7 @@ public final class WithdrawalSummaryFragment extends FibiBaseFragment {
         throw null;
     }
 
-    public interface Callback2 {}
+    public interface Callback {}
 
     /**
      * The OK or back action opens the overview through the activity. It does nothing while no
@@ -266,7 +266,7 @@ public final class WithdrawalSummaryFragment extends FibiBaseFragment {
     public final class SummaryActionListener implements FinalSummaryView.SummaryListener {
         @Override
         public void onSummaryAction() {
-            Callback2 callback2 = WithdrawalSummaryFragment.this.callback;
+            Callback callback2 = WithdrawalSummaryFragment.this.callback;
             if (callback2 != null) {
                 FibiNewDepositsUpdateDepositActivity.openOverview((FibiNewDepositsUpdateDepositActivity) requireActivity());
             }

@@ -127,7 +127,7 @@ class FibiNewDepositsUpdateDepositActivity : BaseActivity() {
     }
 
     inner class FragmentCallbacks : UpdateDepositStepOneFragment.DepositUpdateListener,
-        WithdrawalStepTwoFragment.Callback, WithdrawalSummaryFragment.Callback2 {}
+        WithdrawalStepTwoFragment.Callback, WithdrawalSummaryFragment.Callback {}
 
     inner class ExtraFragmentObserver :
         Observer<DepositResponse> {
