@@ -10,17 +10,17 @@ import java.util.ArrayList;
 public class DevicesList
 implements Parcelable {
     @SerializedName(value="Devices")
-    public ArrayList<DeviceInfo2> devices = new ArrayList();
+    public ArrayList<Device> devices = new ArrayList();
     public static final Parcelable.Creator<DevicesList> CREATOR = new DevicesParcelCreator();
 
     public DevicesList(Parcel parcel) {
-        this.devices = parcel.createTypedArrayList(DeviceInfo2.CREATOR);
+        this.devices = parcel.createTypedArrayList(Device.CREATOR);
     }
 
     /**
      * Wraps one device in a one-element list.
      */
-    public DevicesList(DeviceInfo2 list) {
+    public DevicesList(Device list) {
         this.devices.add(list);
     }
 
@@ -28,7 +28,7 @@ implements Parcelable {
      * Keeps the given list itself, so later changes by the caller show here. A null list stays
      * null.
      */
-    public DevicesList(ArrayList<DeviceInfo2> devices2) {
+    public DevicesList(ArrayList<Device> devices2) {
         this.devices = devices2;
     }
 
@@ -39,13 +39,13 @@ implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int n) {
-        // Each device is written with DeviceInfo2.writeToParcel.
+        // Each device is written with Device.writeToParcel.
         parcel.writeTypedList(this.devices);
     }
 
-    public static class DeviceInfo2
+    public static class Device
     implements Parcelable {
-        public static final Parcelable.Creator<DeviceInfo2> CREATOR = new DevicesBatchCreator();
+        public static final Parcelable.Creator<Device> CREATOR = new DevicesBatchCreator();
         @SerializedName(value="deviceId")
         public String deviceId;
         @SerializedName(value="deviceOsType")
@@ -60,7 +60,7 @@ implements Parcelable {
         /**
          * Fields are written to the parcel in this same order.
          */
-        public DeviceInfo2(String deviceId, String osType, String osVersion, String deviceModel, String aidGroup) {
+        public Device(String deviceId, String osType, String osVersion, String deviceModel, String aidGroup) {
             this.deviceId = deviceId;
             this.osType = osType;
             this.osVersion = osVersion;

@@ -156,7 +156,7 @@ public class SolmeVanActivity extends BaseFibiActivity {
                     DevicesRequest request = new DevicesRequest<>(new GuardUpdateCallback());
                     // The full device list held by the view model is sent, not only the selected
                     // device.
-                    ArrayList<DevicesList.DeviceInfo2> orEmpty = buildDeviceUpdateList();
+                    ArrayList<DevicesList.Device> orEmpty = buildDeviceUpdateList();
                     request.setParams(new DevicesList(orEmpty));
                     executeRequest(request);
                     break;
@@ -315,12 +315,12 @@ public class SolmeVanActivity extends BaseFibiActivity {
         ((FibiApplication) getApplication()).getSession().submit(request);
     }
 
-    public ArrayList<DevicesList.DeviceInfo2> buildDeviceUpdateList() {
+    public ArrayList<DevicesList.Device> buildDeviceUpdateList() {
 
-        ArrayList<DevicesList.DeviceInfo2> result = new ArrayList<>();
+        ArrayList<DevicesList.Device> result = new ArrayList<>();
         // Every device needs non-null customData, or reading aidGroup throws here.
         for (SolmeVanRegDevicesData.Device device : viewModel.getDeviceList()) {
-            result.add(new DevicesList.DeviceInfo2(
+            result.add(new DevicesList.Device(
                     device.deviceId,
                     device.osType,
                     device.osVersion,
@@ -496,7 +496,7 @@ public class SolmeVanActivity extends BaseFibiActivity {
 
         Task request = new DevicesRequest<>(new DeviceRegistrationCallback());
         DevicesList deviceList = new DevicesList(
-                new DevicesList.DeviceInfo2(
+                new DevicesList.Device(
                         selectedDevice.deviceId,
                         selectedDevice.osType,
                         selectedDevice.osVersion,
