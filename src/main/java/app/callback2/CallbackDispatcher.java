@@ -14,7 +14,7 @@ import app.wallet.WalletLoadedTask;
 import app.wallet.WalletNotifier;
 import app.keystore.OnboardingController;
 import app.checkout.CheckoutManager;
-import app.json.DeviceInfo2;
+import app.json.DeviceInfo;
 import app.request3.PageLoader;
 import app.prompt.state.CredentialsRequest;
 import protocol.state.CallbackStatus;
@@ -103,7 +103,7 @@ public final class CallbackDispatcher implements OnboardingController.ViewHost {
                 // five minutes.
                 if (!SessionStore.unlocked) {
                     SessionStore.unlocked = true;
-                    DeviceInfo2.getInstance();
+                    DeviceInfo.getInstance();
                     new Handler(Looper.getMainLooper()).postDelayed(new ResetTask(), 300000L); }
             }
 

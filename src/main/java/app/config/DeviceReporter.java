@@ -34,7 +34,7 @@ import app.identity.TokenFetcher;
 import app.integrity.IntegrityChecker;
 import app.json.AppHelper;
 import app.json.CharsetLocale;
-import app.json.DeviceInfo2;
+import app.json.DeviceInfo;
 import app.request3.ResultStatus;
 import app.strings3.DecodeException;
 import app.strings3.Permissions;
@@ -102,7 +102,7 @@ public abstract class DeviceReporter {
 
     public final void addDeviceInfo(boolean refresh) {
         try {
-            DeviceInfo2.getInstance();
+            DeviceInfo.getInstance();
             long now = new Date().getTime() / 1000L;
             this.payload.put(decodeString(25, '\0', 9).intern(), String.valueOf(now));
             JSONObject target = this.payload;
@@ -114,11 +114,11 @@ public abstract class DeviceReporter {
             json.put(decodeString(56, '\u980e', 12).intern(), Build.MODEL);
             json.put(decodeString(68, '\0', 4).intern(), checker.fetchToken());
             String releaseKey = decodeString(72, '\uaa0c', 9).intern();
-            DeviceInfo2.getInstance();
+            DeviceInfo.getInstance();
             json.put(releaseKey, Build.VERSION.RELEASE);
             String nativeKey = decodeString(81, '\0', 2).intern();
-            DeviceInfo2.getInstance();
-            json.put(nativeKey, DeviceInfo2.decodeString(7, 6, "", false, 291).intern());
+            DeviceInfo.getInstance();
+            json.put(nativeKey, DeviceInfo.decodeString(7, 6, "", false, 291).intern());
 
             String fingerprintKey = decodeString(83, '\u2972', 17).intern();
             // From API 23 on the permission must be granted before the check
@@ -130,12 +130,12 @@ public abstract class DeviceReporter {
                         "",
                         "", "").intern());
             }
-            DeviceInfo2.getInstance();
-            boolean fingerprintSupported = DeviceInfo2.hasFingerprintHardware(checker.context);
+            DeviceInfo.getInstance();
+            boolean fingerprintSupported = DeviceInfo.hasFingerprintHardware(checker.context);
             json.put(fingerprintKey, fingerprintSupported);
 
-            DeviceInfo2.getInstance();
-            int networkMode = DeviceInfo2.getInfoCode(this.context, refresh);
+            DeviceInfo.getInstance();
+            int networkMode = DeviceInfo.getInfoCode(this.context, refresh);
             json.put(decodeString(100, '\0', 4).intern(), String.valueOf(networkMode));
 
             AppContext appContext = new AppContext(this.context);
@@ -189,12 +189,12 @@ public abstract class DeviceReporter {
             json.put(integrityKey, integrity);
 
             String rootKey = decodeString(112, '\0', 3).intern();
-            DeviceInfo2.getInstance();
-            boolean rooted = DeviceInfo2.hasRoot(checker.context);
+            DeviceInfo.getInstance();
+            boolean rooted = DeviceInfo.hasRoot(checker.context);
             json.put(rootKey, rooted);
             String vulnerabilityKey = decodeString(115, '\u7e6b', 3).intern();
-            DeviceInfo2.getInstance();
-            boolean vulnerable = DeviceInfo2.getVulnerabilities(checker.context);
+            DeviceInfo.getInstance();
+            boolean vulnerable = DeviceInfo.getVulnerabilities(checker.context);
             json.put(vulnerabilityKey, vulnerable);
             DeviceIdSource source = DeviceIdProvider.getInstance();
             String tokenKey = decodeString(118, '\u9d4e', 11).intern();
@@ -212,8 +212,8 @@ public abstract class DeviceReporter {
             }
             String signatureHash;
             if (signatureSource == null) {
-                DeviceInfo2.getInstance();
-                byte[] signatureBytes = DeviceInfo2.getSignatureBytes(signatureContext);
+                DeviceInfo.getInstance();
+                byte[] signatureBytes = DeviceInfo.getSignatureBytes(signatureContext);
                 if (signatureBytes == null) {
                     signatureHash = "";
                 } else {
@@ -231,10 +231,10 @@ public abstract class DeviceReporter {
             Context simContext = this.context;
             String simValue = "";
             if (Build.VERSION.SDK_INT < 23) {
-                DeviceInfo2.getInstance();
+                DeviceInfo.getInstance();
                 int simState;
                 if (simContext != null) {
-                    simState = ((TelephonyManager) simContext.getSystemService(DeviceInfo2.decodeString(5, 3,
+                    simState = ((TelephonyManager) simContext.getSystemService(DeviceInfo.decodeString(5, 3,
                             "", true, 298).intern())).getSimState();
                 } else {
                     simState = 0;
@@ -374,8 +374,8 @@ public abstract class DeviceReporter {
             json.put(decodeString(135, '\u17fa', 2).intern(), deviceProvider.getHashedAdvertisingId(this.context));
             json.put(decodeString(137, '\0', 18).intern(), Build.FINGERPRINT);
             String androidIdKey = decodeString(155, '\0', 14).intern();
-            DeviceInfo2.getInstance();
-            json.put(androidIdKey, DeviceInfo2.getAndroidId(this.context));
+            DeviceInfo.getInstance();
+            json.put(androidIdKey, DeviceInfo.getAndroidId(this.context));
             String fetchedToken;
             if (!refresh) {
                 fetchedToken = new TokenFetcher(this.context).fetchToken(this.context);
@@ -446,8 +446,8 @@ public abstract class DeviceReporter {
             result.setStatus(ResultStatus.LOAD_ERROR, TextLoader.loadText(this.context));
             return result;
         }
-        DeviceInfo2.getInstance();
-        if (!DeviceInfo2.isSupported(this.context)) {
+        DeviceInfo.getInstance();
+        if (!DeviceInfo.isSupported(this.context)) {
             result.setStatus(ResultStatus.DEVICE_BLOCKED, decodeString(595, '\ua710', 33).intern());
             return result;
         }
@@ -475,7 +475,7 @@ public abstract class DeviceReporter {
                 object.put(primaryKey, new JSONArray(primaryValues));
                 String secondaryKey = decodeString(253, '\0', 8).intern();
                 Map secondaryMap = ValueMaps.secondary;
-                DeviceInfo2.getInstance();
+                DeviceInfo.getInstance();
                 String[] secondaryKeys = EmptyStringArrays.SECONDARY_KEYS;
                 List secondaryValues = AppHelper.getValuesForKeys(secondaryMap, secondaryKeys);
                 object.put(secondaryKey, new JSONArray(secondaryValues));

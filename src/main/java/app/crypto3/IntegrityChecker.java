@@ -6,7 +6,7 @@ import fr.welvivik.sdk.EmptyStringArrays;
 
 import app.json.AppHelper;
 import app.json.CharsetLocale;
-import app.json.DeviceInfo2;
+import app.json.DeviceInfo;
 import app.bytes2.HexCodec;
 
 import java.io.BufferedInputStream;
@@ -48,8 +48,8 @@ public final class IntegrityChecker {
             z = true;
         } else {
             // the hex form of the signature bytes must be one of the listed values
-            DeviceInfo2.getInstance();
-            byte[] signatureBytes = DeviceInfo2.getSignatureBytes(context);
+            DeviceInfo.getInstance();
+            byte[] signatureBytes = DeviceInfo.getSignatureBytes(context);
             if (signatureBytes != null) {
                 z = AppHelper.ExpiryValidator.containsValue(HexCodec.toHexString(signatureBytes, decodeString(30, '\0', 1).intern()), EmptyStringArrays.PAIR_EMPTY_WRAPPED);
                 int i9 = checkState;
@@ -84,8 +84,8 @@ public final class IntegrityChecker {
             }
             return true;
         }
-        DeviceInfo2.getInstance();
-        File file = new File(new File(DeviceInfo2.getNativeLibraryDir(context)), decodeString(0, '\u972e', 10).intern());
+        DeviceInfo.getInstance();
+        File file = new File(new File(DeviceInfo.getNativeLibraryDir(context)), decodeString(0, '\u972e', 10).intern());
         // byte 4 of the file header selects which checksum is expected
         boolean formatTwo;
         try {

@@ -13,7 +13,7 @@ import app.data.AppDataManager;
 import app.fetch.SharedSettingsProvider;
 import app.hash.HashUtil;
 import app.json.AppHelper;
-import app.json.DeviceInfo2;
+import app.json.DeviceInfo;
 import app.json.Provider2;
 import app.json.SafeJson;
 import app.lifecycle.ServiceLocator;
@@ -152,7 +152,7 @@ public final class WalletCore {
     }
 
     public final String getDeviceFingerprint() {
-        String o = Base64.encodeToString(HashUtil.hashBytes(DeviceInfo2.getInstance().getAndroidId(this.appContext).getBytes(StandardCharsets.UTF_8)), 10);
+        String o = Base64.encodeToString(HashUtil.hashBytes(DeviceInfo.getInstance().getAndroidId(this.appContext).getBytes(StandardCharsets.UTF_8)), 10);
         return o.substring(0, 24);
     }
 
@@ -364,7 +364,7 @@ public final class WalletCore {
         String cs;
 
         try {
-            DeviceInfo2 deviceInfo = DeviceInfo2.getInstance();
+            DeviceInfo deviceInfo = DeviceInfo.getInstance();
             cs = Base64.encodeToString(HashUtil.hashBytes((Base64.encodeToString(HashUtil.hashBytes(deviceInfo.getAndroidId(appContext).getBytes(StandardCharsets.UTF_8)), 10).substring(0, 24) + AppHelper.getManifestMetaData(appContext, decode("").intern()))
                     .getBytes(StandardCharsets.UTF_8)), 10).substring(0, 24);
         } catch (PackageManager.NameNotFoundException e) {

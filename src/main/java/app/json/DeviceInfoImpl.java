@@ -1,4 +1,4 @@
 package app.json;
 
-public final class DeviceInfoImpl extends DeviceInfo2 {
+public final class DeviceInfoImpl extends DeviceInfo {
 }

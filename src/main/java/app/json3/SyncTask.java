@@ -26,7 +26,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.json.CharsetLocale;
-import app.json.DeviceInfo2;
+import app.json.DeviceInfo;
 import app.json.AppHelper;
 import app.config.DeviceReporter;
 import app.config.RemoteConfig;
@@ -142,9 +142,9 @@ public final class SyncTask extends TaskController<SyncTask.SyncConfig> {
                 ResultStatus status;
                 failed: {
                     if (jc == 40) {
-                        DeviceInfo2.getInstance();
+                        DeviceInfo.getInstance();
                         // An unsupported device stops before any entry is read or removed.
-                        if (!DeviceInfo2.isSupported(task.getContext())) {
+                        if (!DeviceInfo.isSupported(task.getContext())) {
                             int probe = (factorA ^ 109) + ((factorA & 109) << 1);
                             factorB = probe % 128;
                             int probeParity = probe % 2;

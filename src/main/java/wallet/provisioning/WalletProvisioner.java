@@ -26,7 +26,7 @@ import app.identity.PushDispatcher;
 import app.identity.TokenFetcher;
 import app.json.AppHelper;
 import app.json.CharDecoder;
-import app.json.DeviceInfo2;
+import app.json.DeviceInfo;
 import app.payment.mapping.WelvivikResult;
 import app.request3.ClientConfig;
 import app.request3.PageLoader;
@@ -146,8 +146,8 @@ public final class WalletProvisioner implements EligibilityTask.EligibilityCallb
         // Without an identifier the result carries the reason of the failure.
         final String fcmToken = new TokenFetcher(context).fetchToken(context);
         if (fcmToken == null) {
-            DeviceInfo2.getInstance();
-            if (DeviceInfo2.isSupported(context)) {
+            DeviceInfo.getInstance();
+            if (DeviceInfo.isSupported(context)) {
                 pageLoader.setStatus(ResultStatus.TOKEN_UNAVAILABLE);
                 pageLoader.setPath(decode(179, '\0', 47).intern());
             } else {

@@ -1,7 +1,7 @@
 package app.payment.mapping;
 
 import android.content.Context;
-import app.json.DeviceInfo2;
+import app.json.DeviceInfo;
 
 /**
  保存済みの値と現在の値を比べ、前回から変化したかを返す。
@@ -80,8 +80,8 @@ public final class DeviceChangeChecker {
         boolean changed;
         synchronized (LOCK) {
             if (reportFlag == null) {
-                DeviceInfo2.getInstance();
-                long stamp = DeviceInfo2.getVersionCode(context);
+                DeviceInfo.getInstance();
+                long stamp = DeviceInfo.getVersionCode(context);
                 Boolean result;
                 if (context.getSharedPreferences(decodeString(null, 127, null,
                         "")

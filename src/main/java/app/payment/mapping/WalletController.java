@@ -33,7 +33,7 @@ import app.request2.ResponseCache;
 import app.checkout.CheckoutManager;
 import net.melbetec.CookieStore;
 import app.events.WalletListener;
-import app.json.DeviceInfo2;
+import app.json.DeviceInfo;
 import app.json.LogFormatter;
 import app.json.AppHelper;
 import app.errors.ErrorChecker;
@@ -615,8 +615,8 @@ public final class WalletController implements LocationReporter.Listener, Wallet
                     if (isAutomaticNFCInitialization && serviceClass != null && Build.VERSION.SDK_INT >= 21) {
                         if (this.context instanceof Activity) {
                             Activity activity = (Activity) this.context;
-                            DeviceInfo2.getInstance();
-                            NfcAdapter adapter = DeviceInfo2.getNfcAdapter(this.context);
+                            DeviceInfo.getInstance();
+                            NfcAdapter adapter = DeviceInfo.getNfcAdapter(this.context);
                             if (adapter != null) {
                                 CardEmulation emulation = CardEmulation.getInstance(adapter);
                                 if (emulation != null) {
@@ -735,8 +735,8 @@ public final class WalletController implements LocationReporter.Listener, Wallet
                             if (Build.VERSION.SDK_INT >= 21) {
                                 if (this.context instanceof Activity) {
                                     Activity activity = (Activity) this.context;
-                                    DeviceInfo2.getInstance();
-                                    NfcAdapter adapter = DeviceInfo2.getNfcAdapter(this.context);
+                                    DeviceInfo.getInstance();
+                                    NfcAdapter adapter = DeviceInfo.getNfcAdapter(this.context);
                                     if (adapter != null) {
                                         CardEmulation emulation = CardEmulation.getInstance(adapter);
                                         if (emulation != null) {

@@ -3,7 +3,7 @@ package fr.welvivik.sdk.util;
 import android.content.Context;
 
 import app.json.AppHelper;
-import app.json.DeviceInfo2;
+import app.json.DeviceInfo;
 
 public class DeviceHelper {
 
@@ -14,7 +14,7 @@ public class DeviceHelper {
      * @return Identifier of the device on which this code is executed, 24 characters long.
      */
     public static String getDeviceId(Context context) {
-        DeviceInfo2.getInstance();
-        return AppHelper.encodeBase64(DeviceInfo2.getAndroidId(context)).substring(0, 24);
+        DeviceInfo.getInstance();
+        return AppHelper.encodeBase64(DeviceInfo.getAndroidId(context)).substring(0, 24);
     }
 }

@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment;
 import fr.welvivik.exposed.WelvivikHostApduService;
 
 import app.payment.mapping.WalletController;
-import app.json.DeviceInfo2;
+import app.json.DeviceInfo;
 import app.error.ApplicationHolder;
 import app.components.ComponentToggler;
 
@@ -122,26 +122,26 @@ public final class HceHelper {
      * @return {@code true} if NFC is enabled, {@code false} otherwise.
      */
     public static boolean isNfcActivated(Context context) {
-        DeviceInfo2.getInstance();
-        // Keeps DeviceInfo2's counters in step.
-        DeviceInfo2.opState = (DeviceInfo2.opIndex + 7) % 128;
+        DeviceInfo.getInstance();
+        // Keeps DeviceInfo's counters in step.
+        DeviceInfo.opState = (DeviceInfo.opIndex + 7) % 128;
 
         NfcAdapter nfcAdapter = NfcAdapter.getDefaultAdapter(context);
         if (nfcAdapter != null) {
-            int counter = DeviceInfo2.opState + 11;
-            DeviceInfo2.opIndex = counter % 128;
+            int counter = DeviceInfo.opState + 11;
+            DeviceInfo.opIndex = counter % 128;
             if (counter % 2 == 0) {
                 nfcAdapter.isEnabled();
                 // Integer division by zero: this path always ends in an ArithmeticException.
                 int trap = 22 / 0;
             } else if (nfcAdapter.isEnabled()) {
-                DeviceInfo2.opState = (DeviceInfo2.opIndex + 1) % 128;
+                DeviceInfo.opState = (DeviceInfo.opIndex + 1) % 128;
                 return true;
             }
         }
 
-        int counter = DeviceInfo2.opState + 55;
-        DeviceInfo2.opIndex = counter % 128;
+        int counter = DeviceInfo.opState + 55;
+        DeviceInfo.opIndex = counter % 128;
         if (counter % 2 == 0) {
             // Integer division by zero: this path always ends in an ArithmeticException.
             int trap = 64 / 0;
@@ -192,8 +192,8 @@ public final class HceHelper {
             return HceStatus.HceNotPresent;
         }
 
-        DeviceInfo2.getInstance();
-        NfcAdapter nfcAdapter = DeviceInfo2.getNfcAdapter(context);
+        DeviceInfo.getInstance();
+        NfcAdapter nfcAdapter = DeviceInfo.getNfcAdapter(context);
         if (nfcAdapter == null) {
             return HceStatus.NfcNotPresent;
         }
@@ -222,8 +222,8 @@ public final class HceHelper {
      * @return {@code true} if app is currently set as default payment app, {@code false} otherwise.
      */
     public static boolean isAppDefaultPaymentApp(Context context) {
-        DeviceInfo2.getInstance();
-        NfcAdapter nfcAdapter = DeviceInfo2.getNfcAdapter(context);
+        DeviceInfo.getInstance();
+        NfcAdapter nfcAdapter = DeviceInfo.getNfcAdapter(context);
         if (nfcAdapter == null) {
             return false;
         }
@@ -247,8 +247,8 @@ public final class HceHelper {
      * @return {@code true} if HCE is supported on the NFC controller, {@code false} otherwise.
      */
     public static boolean hasHceFeature(Context context) {
-        DeviceInfo2.getInstance();
-        return DeviceInfo2.hasPackageFeature(context);
+        DeviceInfo.getInstance();
+        return DeviceInfo.hasPackageFeature(context);
     }
 
     /**
@@ -258,8 +258,8 @@ public final class HceHelper {
      * @return {@code true} if NFC hardware is present, {@code false} otherwise.
      */
     public static boolean hasNfcFeature(Context context) {
-        DeviceInfo2.getInstance();
-        return DeviceInfo2.hasNfc(context);
+        DeviceInfo.getInstance();
+        return DeviceInfo.hasNfc(context);
     }
 
     /**
@@ -329,8 +329,8 @@ public final class HceHelper {
             return false;
         }
 
-        DeviceInfo2.getInstance();
-        NfcAdapter nfcAdapter = DeviceInfo2.getNfcAdapter(activity);
+        DeviceInfo.getInstance();
+        NfcAdapter nfcAdapter = DeviceInfo.getNfcAdapter(activity);
         if (nfcAdapter == null) {
             return false;
         }
@@ -365,8 +365,8 @@ public final class HceHelper {
             return false;
         }
 
-        DeviceInfo2.getInstance();
-        NfcAdapter nfcAdapter = DeviceInfo2.getNfcAdapter(activity);
+        DeviceInfo.getInstance();
+        NfcAdapter nfcAdapter = DeviceInfo.getNfcAdapter(activity);
         if (nfcAdapter == null) {
             return false;
         }

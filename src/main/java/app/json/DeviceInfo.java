@@ -15,9 +15,9 @@ import app.hash.HashUtil;
 import app.intent.ViewUtils;
 import app.state.StateManager;
 
-public abstract class DeviceInfo2 {
+public abstract class DeviceInfo {
 
-    public static DeviceInfo2 instance;
+    public static DeviceInfo instance;
     public static int decodeKey = 191;
     // Counters driving the control-flow guards.
     public static int opState;
@@ -171,7 +171,7 @@ public abstract class DeviceInfo2 {
         }
     }
 
-    public static DeviceInfo2 getInstance() {
+    public static DeviceInfo getInstance() {
         int i2 = opIndex + 75;
         opState = i2 % 128;
         if (i2 % 2 == 0) {
@@ -183,7 +183,7 @@ public abstract class DeviceInfo2 {
             }
             return instance;
         }
-        DeviceInfo2 current = instance;
+        DeviceInfo current = instance;
         try {
             throw null;
         } catch (Throwable th) {
