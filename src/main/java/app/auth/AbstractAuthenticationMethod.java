@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.auth3.AuthenticationPromptActivity;
 import app.codec3.Amount;
-import app.json.Provider2;
+import app.json.ValueProvider;
 import app.request3.PageLoader;
 import app.route.Route;
 import app.session5.ActionRequest;
@@ -34,7 +34,7 @@ import org.json.JSONObject;
  * A customer authentication method of the wallet (PIN, biometric, screen unlock, consent): its
  * activation state, what it may be used for, and how it prompts the customer.
  */
-public abstract class AbstractAuthenticationMethod implements Provider2<CustomerAuthenticationMethod> {
+public abstract class AbstractAuthenticationMethod implements ValueProvider<CustomerAuthenticationMethod> {
     public static int flowSeed = 1;
     public static int flowCounter;
     public static int opState = 1;

@@ -9,7 +9,7 @@ import app.cards.EventRegistry;
 import app.crypto3.ScmCipher;
 import app.emv2.EmvApplicationActivator;
 import app.error.SdkException;
-import app.json.Provider2;
+import app.json.ValueProvider;
 import app.json.SafeJson;
 import app.store.ApplicationEntries;
 
@@ -144,7 +144,7 @@ public final class AppDataManager {
     /**
      * The EMV application with the given id, in whichever card holds it.
      */
-    public final Provider2 findApplication(String applicationId) {
+    public final ValueProvider findApplication(String applicationId) {
         for (CardRecord card : this.sections.values()) {
             for (ApplicationSet set : card) {
                 for (EmvApplicationActivator application : set) {

@@ -8,7 +8,7 @@ import app.auth.step.AuthenticationStep;
 import app.emv.CardInfo;
 import app.error.WalletCore;
 import app.hce.steps.ApplicationKind;
-import app.json.Provider2;
+import app.json.ValueProvider;
 import app.sync.SyncJob;
 import app.wallet.ops.WalletActionLauncher;
 
@@ -28,7 +28,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-public abstract class EmvApplicationActivator implements Provider2<EmvApplication>, ProvisionableApplication {
+public abstract class EmvApplicationActivator implements ValueProvider<EmvApplication>, ProvisionableApplication {
     // Constants used when decoding the message strings
     public static long cipherMask = 0;
     public static int cipherFactor = 0;

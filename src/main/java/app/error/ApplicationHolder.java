@@ -4,7 +4,7 @@ import fr.welvivik.exposed.WelvivikCheckoutTransactionService;
 import fr.welvivik.exposed.WelvivikHostApduService;
 import fr.welvivik.sdk.Product;
 
-import app.json.Provider2;
+import app.json.ValueProvider;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ import java.util.List;
  * component that serves it. Some files name a product differently; those names stand below the
  * constants as aliases.
  */
-public enum ApplicationHolder implements Provider2<Product> {
+public enum ApplicationHolder implements ValueProvider<Product> {
     PRIMARY("hce", ComponentInfo.HCE, WelvivikHostApduService.class),
     SECONDARY("checkout", ComponentInfo.CHECKOUT, WelvivikCheckoutTransactionService.class),
     TERTIARY("sca", ComponentInfo.SCA, null);

@@ -14,7 +14,7 @@ import app.fetch.SharedSettingsProvider;
 import app.hash.HashUtil;
 import app.json.AppHelper;
 import app.json.DeviceInfo;
-import app.json.Provider2;
+import app.json.ValueProvider;
 import app.json.SafeJson;
 import app.lifecycle.ServiceLocator;
 import app.prefs2.JsonPrefsStore;
@@ -263,7 +263,7 @@ public final class WalletCore {
 
     public final EmvApplication getEmvApplication(String cardId) throws WalletValidationException {
         if (cardId == null) throw new WalletValidationException(WalletValidationErrorCode.Mandatory, decode("").intern());
-        Provider2 application = cardStore.findApplication(cardId);
+        ValueProvider application = cardStore.findApplication(cardId);
         if (application == null) return null;
         return (EmvApplication) application.getValue();
     }

@@ -161,7 +161,7 @@ public final class AppHelper {
         return null;
     }
 
-    public static <T extends Provider2<O>, O> List<O> collectValues(Collection<T> collection) {
+    public static <T extends ValueProvider<O>, O> List<O> collectValues(Collection<T> collection) {
         List<O> newList = new ArrayList<O>(collection.size());
         Iterator<T> iterator = collection.iterator();
         while (!(!iterator.hasNext())) {
@@ -181,7 +181,7 @@ public final class AppHelper {
         return values;
     }
 
-    public static <T1 extends Provider2<O1>, O1> Map<String, O1> convertMapValues(Map<String, T1> mapResult) {
+    public static <T1 extends ValueProvider<O1>, O1> Map<String, O1> convertMapValues(Map<String, T1> mapResult) {
         Map<String, O1> map = new HashMap<>();
         Iterator<Map.Entry<String, T1>> iterator = mapResult.entrySet().iterator();
         boolean hasNext = !iterator.hasNext();

@@ -1,4 +1,4 @@
 package app.json;
 
-public interface ResultProvider extends Provider2 {
+public interface ResultProvider extends ValueProvider {
 }

@@ -11,7 +11,7 @@ import app.emv2.ProvisionableApplication;
 import app.error.SdkException;
 import app.error.WalletCore;
 import app.json.LogFormatter;
-import app.json.Provider2;
+import app.json.ValueProvider;
 import app.json.SafeJson;
 import app.mapping.HceTransactionData;
 import app.mapping.TransactionBase;
@@ -161,7 +161,7 @@ public final class TransactionWindow {
             if (current == null) {
                 continue;
             }
-            Provider2 application = store.getCardStore().findApplication(current.getEmvApplicationId());
+            ValueProvider application = store.getCardStore().findApplication(current.getEmvApplicationId());
             if (application == null) {
                 continue;
             }
@@ -238,7 +238,7 @@ public final class TransactionWindow {
 
         unmatched.isEmpty();
         for (HceTransactionData remaining : unmatched) {
-            Provider2 found = store.getCardStore().findApplication(remaining.getEmvApplicationId());
+            ValueProvider found = store.getCardStore().findApplication(remaining.getEmvApplicationId());
             ProvisionableApplication application = found instanceof ProvisionableApplication ? (ProvisionableApplication) found : null;
             CardProduct product = null;
             CardVariant variant = null;

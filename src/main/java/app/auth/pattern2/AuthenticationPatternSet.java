@@ -10,7 +10,7 @@ import app.auth.CipherMode;
 import app.auth.ConfigRecord;
 import app.auth.PinAttemptState;
 import app.error.WalletCore;
-import app.json.Provider2;
+import app.json.ValueProvider;
 import lib.text.cipher.CharCipher;
 
 import java.util.ArrayList;
@@ -19,7 +19,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-public final class AuthenticationPatternSet implements Provider2 {
+public final class AuthenticationPatternSet implements ValueProvider {
     public static int shift = 199;
     public static int cursor;
     public static int state = 1;

@@ -1,11 +1,11 @@
 package app.payment.mapping;
 
-import app.json.Provider2;
+import app.json.ValueProvider;
 import app.request3.PageLoader;
 import fr.welvivik.sdk.WelvivikError;
 import fr.welvivik.sdk.WelvivikErrorCode;
 
-public final class WelvivikResult implements Provider2 {
+public final class WelvivikResult implements ValueProvider {
 
 	public static int stateCounter;
 	public static int fieldCounter = 1;

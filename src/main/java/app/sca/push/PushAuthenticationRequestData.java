@@ -3,7 +3,7 @@ package app.sca.push;
 import android.content.Context;
 
 import app.auth2.AuthenticationProcessListener;
-import app.json.Provider2;
+import app.json.ValueProvider;
 import app.location2.RequestConfig;
 import fr.welvivik.sdk.sca.PushAuthenticationRequest;
 
@@ -13,7 +13,7 @@ import java.util.Date;
  * Holds one push authentication request. Id and message go to WalletSession, while payload, date,
  * time to live and primary or secondary routing stay here.
  */
-public final class PushAuthenticationRequestData extends WalletSession implements Provider2 {
+public final class PushAuthenticationRequestData extends WalletSession implements ValueProvider {
     public static int charBase = 546488127;
     public static short[] encodedShorts;
     // Counters that drive the branch checks below.

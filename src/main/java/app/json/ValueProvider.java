@@ -1,5 +1,5 @@
 package app.json;
 
-public interface Provider2<O> {
+public interface ValueProvider<O> {
     O getValue();
 }
