@@ -6,7 +6,7 @@ import app.auth.AuthState;
 import app.auth.step.AuthenticationStep;
 import app.auth.step.JsonAuthStep;
 import net.valnelor.items.ItemParser;
-import h.json.JsonParser2;
+import h.json.JsonObjectParser;
 import app.stream.SlidingWindow;
 import app.sync.BaseConfig;
 import app.sync.SyncJob;
@@ -139,7 +139,7 @@ public final class BatchList extends SyncJob<SlidingWindow> {
     }
 
     @Override
-    public final JsonParser2 getAdapter() {
+    public final JsonObjectParser getAdapter() {
         return new ItemParser();
     }
 

@@ -4,7 +4,7 @@ import app.auth.AuthState;
 import app.auth.step.AuthenticationStep;
 import app.json.SafeJson;
 import app.mail.Mailbox;
-import h.json.JsonParser2;
+import h.json.JsonObjectParser;
 import lib.text.cipher.CharCipher;
 
 import java.util.ArrayList;
@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class JsonResponseParser implements JsonParser2 {
+public final class JsonResponseParser implements JsonObjectParser {
     public static char seed = '\u579c';
     public static int salt;
     public static long key;

@@ -4,7 +4,7 @@ import app.net3.PayloadMessage;
 import app.parser.PacketFactory;
 import app.sync.BaseConfig;
 import app.sync.TimedItemList;
-import h.json.JsonParser2;
+import h.json.JsonObjectParser;
 
 public final class ClientConnection extends TimedItemList<PayloadMessage> {
     public static int branchIndex = 0;
@@ -15,7 +15,7 @@ public final class ClientConnection extends TimedItemList<PayloadMessage> {
     }
 
     @Override // app.sync.TimedItemList
-    public final JsonParser2 getAdapter() {
+    public final JsonObjectParser getAdapter() {
         PacketFactory packetFactory = new PacketFactory();
         int i = branchIndex;
         int i2 = ((i | 43) << 1) - (i ^ 43);

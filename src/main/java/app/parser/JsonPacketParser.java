@@ -3,13 +3,13 @@ package app.parser;
 import app.auth.step.AuthenticationStep;
 import app.json.SafeJson;
 import app.intent.ViewUtils;
-import h.json.JsonParser2;
+import h.json.JsonObjectParser;
 import app.net3.PayloadMessage;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public abstract class JsonPacketParser<T extends PayloadMessage> implements JsonParser2 {
+public abstract class JsonPacketParser<T extends PayloadMessage> implements JsonObjectParser {
     public static int DEFAULT_BUFFER_SIZE__ArrayProxyLow_Traffic = 38;
     public static int DEFAULT_BUFFER_SIZE__ArrayProxyMid_Traffic;
     public static int TypeReference_Traffic = 1;

@@ -6,7 +6,7 @@ import app.auth.step.AuthenticationStep;
 import app.auth.step.JsonAuthStep;
 import app.transactions.TransactionWindow;
 
-import h.json.JsonParser2;
+import h.json.JsonObjectParser;
 
 import java.util.List;
 
@@ -49,7 +49,7 @@ public abstract class SyncJob<T> {
 
     public abstract BaseConfig getHandler();
 
-    public abstract JsonParser2 getAdapter();
+    public abstract JsonObjectParser getAdapter();
 
     /**
      * Readies the items before they are sent; most jobs have nothing to do.

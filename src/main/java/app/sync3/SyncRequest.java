@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.auth.step.AuthenticationStep;
 import app.crypto3.ScmCipher;
-import h.json.JsonParser2;
+import h.json.JsonObjectParser;
 import protocol.factory.ProtocolFactory;
 import report.timestamp.TimestampReport;
 import app.sync.BaseConfig;
@@ -53,7 +53,7 @@ public final class SyncRequest extends TimedItemList<TimestampReport> {
     }
 
     @Override
-    public final JsonParser2 getAdapter() {
+    public final JsonObjectParser getAdapter() {
         return new ProtocolFactory();
     }
 

@@ -3,13 +3,13 @@ package net.valnelor.items;
 import app.auth.AuthState;
 import app.auth.step.AuthenticationStep;
 import app.json.SafeJson;
-import h.json.JsonParser2;
+import h.json.JsonObjectParser;
 import app.stream.SlidingWindow;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class ItemParser implements JsonParser2 {
+public final class ItemParser implements JsonObjectParser {
 
     public static long xorKey = -5823465559334398711L;
 

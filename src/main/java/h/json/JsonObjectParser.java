@@ -4,6 +4,6 @@ import app.auth.step.AuthenticationStep;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public interface JsonParser2<T extends AuthenticationStep> {
+public interface JsonObjectParser<T extends AuthenticationStep> {
    T parse(JSONObject json) throws JSONException;
 }
