@@ -3,7 +3,7 @@ package app.gto.stock;
 import com.evnenix.data.capital_market_gto.ZalreVikGtoStockTypeCheckData;
 
 // Maps each stock type ordinal to its case index in a switch over the stock type.
-public class StockTypeSwitchMap2 {
+public class StockTypeSwitchMap {
 	/**
 	 * Sized from values() at run time so every ordinal has a slot. Constants not assigned below
 	 * stay 0, which matches no case label and falls to the switch's default branch.
