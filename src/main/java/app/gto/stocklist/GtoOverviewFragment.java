@@ -141,7 +141,7 @@ public class GtoOverviewFragment extends PermissionFragment
         presenter.onUnbindViewHolder(holder);
 
         if (selectedTabPosition == 0 || selectedTabPosition == 1 || selectedTabPosition == 2) {
-            presenter = title != null ? new GtoStockListFragment2(this, selectedTabPosition, title)
+            presenter = title != null ? new GtoIndexStockListFragment(this, selectedTabPosition, title)
                                       : new GtoStockListFragment(this, selectedTabPosition);
         } else if (selectedTabPosition == 3) {
             presenter = title != null ? new StatisticsPresenter(this, title) : new GtoChartFragment(this);

@@ -22,13 +22,13 @@ import java.util.List;
 /**
  * Presents one page of the overview page.
  */
-public class GtoStockListFragment2 extends GtoOverviewBasePresenter {
+public class GtoIndexStockListFragment extends GtoOverviewBasePresenter {
 	public List<ZalreVikGtoPageData.Security> securities;
 	public GraphStockListAdapter adapter;
 	public ChartLoader presenter;
 	public int portfolioType;
 
-	public GtoStockListFragment2(OverviewPresenterHost parent, int portfolioType, String tag) {
+	public GtoIndexStockListFragment(OverviewPresenterHost parent, int portfolioType, String tag) {
 		super(parent);
 		this.portfolioType = portfolioType;
 		sourceTag = tag;
