@@ -104,7 +104,7 @@ public class RepaymentSummaryFragment extends FibiBaseFragment {
 
         //Set title based on whether partial or full repayment
         header.setTitle(getString(isPartial ? R.string.loan_partial_repayment_title : R.string.loan_zen_loan_repayment));
-        okBackButton.setOnClickListener(new BackToLoansClickListener2(this));
+        okBackButton.setOnClickListener(new RepaymentBackToLoansClickListener(this));
 
         //Part 1
         ArrayList<DetailView.DetailItem> items = new ArrayList<>();

@@ -6,10 +6,10 @@ import android.view.View;
 import com.evnenix.R;
 import com.evnenix.ui.loans.LoansMainActivity;
 
-public class BackToLoansClickListener2 implements View.OnClickListener {
+public class RepaymentBackToLoansClickListener implements View.OnClickListener {
     public final RepaymentSummaryFragment fragment;
 
-    public BackToLoansClickListener2(RepaymentSummaryFragment repaymentSummaryFragment) {
+    public RepaymentBackToLoansClickListener(RepaymentSummaryFragment repaymentSummaryFragment) {
         fragment = repaymentSummaryFragment;
     }
 
