@@ -148,7 +148,7 @@ public class RepaymentSummaryFragment extends FibiBaseFragment {
         SpannableString str = new SpannableString(getActivity().getString(R.string.loan_partial_repayment_display_legal_notice_step3));
         str.setSpan(new UnderlineSpan(), 0, str.length(), 0);
         legalNoticeText.setText(str);
-        legalNoticeText.setOnClickListener(new LegalNoticeClickListener2(this));
+        legalNoticeText.setOnClickListener(new RepaymentLegalNoticeClickListener(this));
 
         setupScreenshotButton(R.id.screenshotButton);
     }

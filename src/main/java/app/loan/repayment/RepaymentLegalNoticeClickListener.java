@@ -6,7 +6,7 @@ import android.view.View;
 import com.evnenix.R;
 import com.evnenix.ui.loans.LegalNotesActivity;
 
-public class LegalNoticeClickListener2 implements View.OnClickListener {
+public class RepaymentLegalNoticeClickListener implements View.OnClickListener {
     public final RepaymentSummaryFragment fragment;
 
     @Override
@@ -16,7 +16,7 @@ public class LegalNoticeClickListener2 implements View.OnClickListener {
                 .putExtra("EXTRA_TITLE", fragment.getString(R.string.legal_notes_loan_repayment_title)), null);
     }
 
-    public LegalNoticeClickListener2(RepaymentSummaryFragment repaymentSummaryFragment) {
+    public RepaymentLegalNoticeClickListener(RepaymentSummaryFragment repaymentSummaryFragment) {
         fragment = repaymentSummaryFragment;
     }
 }
