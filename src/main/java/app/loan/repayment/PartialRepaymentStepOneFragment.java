@@ -223,7 +223,7 @@ public class PartialRepaymentStepOneFragment extends PermissionFragment {
         public void onSuccess(final ChangeLoanData result) {
             setChangeLoanData(result);
             if (isAdded()){
-                getActivity().runOnUiThread(new UpdateViewsRunnable2(this));
+                getActivity().runOnUiThread(new UpdateRepaymentViewsRunnable(this));
             }
         }
 

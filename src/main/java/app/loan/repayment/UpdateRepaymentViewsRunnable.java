@@ -4,10 +4,10 @@ import com.evnenix.R;
 
 import app.navigation.AmountFormatter;
 
-public class UpdateViewsRunnable2 implements Runnable {
+public class UpdateRepaymentViewsRunnable implements Runnable {
     public final PartialRepaymentStepOneFragment.LoanDataCallback callback;
 
-    public UpdateViewsRunnable2(PartialRepaymentStepOneFragment.LoanDataCallback callback) {
+    public UpdateRepaymentViewsRunnable(PartialRepaymentStepOneFragment.LoanDataCallback callback) {
         this.callback = callback;
     }
 
