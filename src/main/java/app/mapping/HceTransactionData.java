@@ -14,8 +14,8 @@ public final class HceTransactionData extends TransactionBase {
 	public static int opaqueState;
 	public static int opaqueSeed = 1;
 
-	public TransactionType2 hceSource;
-	public TransactionType2 transactionSource;
+	public TransactionKind hceSource;
+	public TransactionKind transactionSource;
 
 	public boolean contactless;
 	public boolean emvEnabled;
@@ -36,7 +36,7 @@ public final class HceTransactionData extends TransactionBase {
 
 	public int count;
 
-	public void setTransactionSource(final TransactionType2 transactionSource) {
+	public void setTransactionSource(final TransactionKind transactionSource) {
 		opaqueSeed = (opaqueState + 115) % 128;
 		this.transactionSource = transactionSource;
 		opaqueSeed = ((opaqueState & 0x27) + (opaqueState | 0x27)) % 128;
@@ -84,8 +84,8 @@ public final class HceTransactionData extends TransactionBase {
 		return hceTransactionType;
 	}
 
-	public TransactionType2 getTransactionSource() {
-		final TransactionType2 transactionSource;
+	public TransactionKind getTransactionSource() {
+		final TransactionKind transactionSource;
 		final int i = (opaqueSeed ^ 0x15) + ((opaqueSeed & 0x15) << 1);
 		opaqueState = i % 128;
 		if (i % 2 == 0) {
@@ -257,7 +257,7 @@ public final class HceTransactionData extends TransactionBase {
 	}
 
 	@Deprecated
-	public void setHceSource(final TransactionType2 hceSource) {
+	public void setHceSource(final TransactionKind hceSource) {
 		opaqueSeed = (opaqueState + 9) % 128;
 		this.hceSource = hceSource;
 		opaqueSeed = ((opaqueState ^ 0x75) + ((opaqueState & 0x75) << 1)) % 128;

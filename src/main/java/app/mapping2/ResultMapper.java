@@ -7,7 +7,7 @@ import app.json.SafeJson;
 import app.mapping.Category;
 import app.mapping.HceTransactionData;
 import app.mapping.TransactionBase;
-import app.mapping.TransactionType2;
+import app.mapping.TransactionKind;
 
 import java.util.Date;
 
@@ -44,8 +44,8 @@ public final class ResultMapper {
                 HceTransactionData result = populate(new HceTransactionData(), json, id);
                 result.setMode(Category.fromCode(json.getInt(decrypt(187, (char)0x396f, 6).intern())));
                 result.setCount(json.getInt(decrypt(193, (char)0x0, 3).intern()));
-                result.setHceSource(TransactionType2.fromCode(json.getInt(decrypt(196, (char)0x0, 4).intern())));
-                result.setTransactionSource(TransactionType2.fromCode(json.getInt(decrypt(196, (char)0x0, 4).intern())));
+                result.setHceSource(TransactionKind.fromCode(json.getInt(decrypt(196, (char)0x0, 4).intern())));
+                result.setTransactionSource(TransactionKind.fromCode(json.getInt(decrypt(196, (char)0x0, 4).intern())));
                 result.setContactless(json.getBoolean(decrypt(200, (char)0x0, 10).intern()));
                 result.setEmvEnabled(json.getBoolean(decrypt(210, (char)0x4cea, 19).intern()));
                 result.setPinRequired(json.getBoolean(decrypt(229, (char)0x37db, 19).intern()));

@@ -5,7 +5,7 @@ import app.error.SdkException;
 import app.mapping.Category;
 import app.mapping.HceTransactionData;
 import app.mapping.StringCipher;
-import app.mapping.TransactionType2;
+import app.mapping.TransactionKind;
 import app.time.DateFormats;
 
 import java.math.BigDecimal;
@@ -40,15 +40,15 @@ public final class JsonResponseParser implements app.parse.TransactionLookup {
                 String transactionSource = responseJson.getString(decodeString(13, '\u2aee', 15).intern());
                 
                 if (transactionSource.equals(decodeString(276, '\u4f4f', 1).intern())) {
-                    details.setTransactionSource(TransactionType2.PURCHASE) ;
+                    details.setTransactionSource(TransactionKind.PURCHASE) ;
                 } else if (transactionSource.equals(decodeString(246, '\u9a2f', 1).intern())) {
-                    details.setTransactionSource(TransactionType2.REFUND) ;
+                    details.setTransactionSource(TransactionKind.REFUND) ;
                 } else if (transactionSource.equals(decodeString(247, '\0', 1).intern())) {
-                    details.setTransactionSource(TransactionType2.ATM) ;
+                    details.setTransactionSource(TransactionKind.ATM) ;
                 } else if (transactionSource.equals(decodeString(249, '\uc81a', 1).intern())) {
-                    details.setTransactionSource(TransactionType2.ATM) ;
+                    details.setTransactionSource(TransactionKind.ATM) ;
                 } else if (transactionSource.equals(decodeString(277, '\u8978', 1).intern())) {
-                    details.setTransactionSource(TransactionType2.ATM) ;
+                    details.setTransactionSource(TransactionKind.ATM) ;
                 } else {
                     throw new SdkException(decodeString(278, '\0', 24).intern());
                 }

@@ -5,7 +5,7 @@ import app.error.SdkException;
 import app.mapping.Category;
 import app.mapping.HceTransactionData;
 import app.mapping.StringCipher;
-import app.mapping.TransactionType2;
+import app.mapping.TransactionKind;
 import app.time.DateFormats;
 
 import java.math.BigDecimal;
@@ -121,19 +121,19 @@ public final class TransactionParser implements TransactionLookup {
                 default:
                     break;
             }
-            TransactionType2 transactionType2;
+            TransactionKind transactionType2;
             try {
                 if (c == 0) {
-                    transactionType2 = TransactionType2.PURCHASE;
+                    transactionType2 = TransactionKind.PURCHASE;
                     int i4 = flowState;
                     int i5 = (i4 & 49) + (i4 | 49);
                     flowNext = i5 % 128;
                 } else if (c == 1) {
-                    transactionType2 = TransactionType2.REFUND;
+                    transactionType2 = TransactionKind.REFUND;
                 } else if (c == 2 || c == 4 || c == 5) {
-                    transactionType2 = TransactionType2.ATM;
+                    transactionType2 = TransactionKind.ATM;
                 } else if (c == 3) {
-                    transactionType2 = TransactionType2.CASHBACK;
+                    transactionType2 = TransactionKind.CASHBACK;
                 } else {
                     throw new SdkException(decode(198, '\u8e4c', 24).intern());
                 }

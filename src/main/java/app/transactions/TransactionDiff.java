@@ -3,7 +3,7 @@ package app.transactions;
 import app.codec3.Amount;
 import app.mapping.Category;
 import app.mapping.HceTransactionData;
-import app.mapping.TransactionType2;
+import app.mapping.TransactionKind;
 
 import java.math.BigDecimal;
 import java.util.Date;
@@ -38,7 +38,7 @@ public final class TransactionDiff {
             destination.setEmvApplicationId(emvApplicationId);
         }
 
-        TransactionType2 transactionType = source.getTransactionSource();
+        TransactionKind transactionType = source.getTransactionSource();
         if (transactionType != null && !Objects.equals(transactionType, destination.getTransactionSource())) {
             destination.setTransactionSource(transactionType);
         }

@@ -8,7 +8,7 @@ import fr.welvivik.sdk.transaction.hce.HceTransaction;
 
 import app.mapping.HceTransactionData;
 import app.mapping.TransactionBase;
-import app.mapping.TransactionType2;
+import app.mapping.TransactionKind;
 import app.mapping2.CardType;
 
 import java.util.List;
@@ -31,7 +31,7 @@ public final class RefundViewModel extends TransactionViewModel {
         flowCounter = next % 128;
         int parity = next % 2;
         HceTransactionData hceTransactionData = (HceTransactionData) transactionBase;
-        if (hceTransactionData.getTransactionSource() != TransactionType2.PURCHASE) {
+        if (hceTransactionData.getTransactionSource() != TransactionKind.PURCHASE) {
             int state2 = flowState;
             int step = ((state2 | 0x79) << 1) - (state2 ^ 0x79);
             flowCounter = step % 128;

@@ -6,7 +6,7 @@ import fr.welvivik.sdk.transaction.hce.TransactionType;
 /**
  * The kind of a mapped HCE transaction, with the SDK types it is exposed as.
  */
-public enum TransactionType2 {
+public enum TransactionKind {
     PURCHASE(TransactionType.Purchase, HceTransactionType.Purchase),
     REFUND(TransactionType.Refund, HceTransactionType.Refund),
     ATM(TransactionType.ATM, HceTransactionType.Cash),
@@ -15,7 +15,7 @@ public enum TransactionType2 {
     public final TransactionType transactionType;
     public final HceTransactionType hceTransactionType;
 
-    TransactionType2(TransactionType transactionType, HceTransactionType hceTransactionType) {
+    TransactionKind(TransactionType transactionType, HceTransactionType hceTransactionType) {
         this.transactionType = transactionType;
         this.hceTransactionType = hceTransactionType;
     }
@@ -25,7 +25,7 @@ public enum TransactionType2 {
         return ordinal();
     }
 
-    public static TransactionType2 fromCode(int code) {
+    public static TransactionKind fromCode(int code) {
         return code >= 0 && code < values().length ? values()[code] : null;
     }
 
