@@ -20,7 +20,7 @@ import app.market.gto.GtoMainRequest;
 import app.market.gto.GtoMayaNewsRequest;
 import app.market.gto.GtoMyPortfolioOperationsRequest;
 import app.market.gto.GtoMyPortfolioRequest;
-import app.market.gto.GtoNewsRequest2;
+import app.market.gto.GtoMayaNewsParams;
 import app.market.gto.GtoPageParams;
 import app.market.gto.GtoPageRequest;
 import app.market.gto.GtoReportsParams;
@@ -640,8 +640,8 @@ public class ZalreVikGtoViewModel extends NetworkViewModel {
         if (this.mayaNewsData == null) {
             mayaNewsData = new MutableLiveData<>();
             mayaNewsCallback = new MayaNewsCallback();
-            GtoRequest<GtoNewsRequest2, GtoMayaNewsData> request = new GtoMayaNewsRequest(mayaNewsCallback);
-            request.setParams(new GtoNewsRequest2());
+            GtoRequest<GtoMayaNewsParams, GtoMayaNewsData> request = new GtoMayaNewsRequest(mayaNewsCallback);
+            request.setParams(new GtoMayaNewsParams());
             execute(request);
         }
         return mayaNewsData;

@@ -2,9 +2,9 @@ package app.market.gto;
 
 import java.util.ArrayList;
 
-public class GtoNewsRequest2 extends GtoRequestParams {
+public class GtoMayaNewsParams extends GtoRequestParams {
 
-    public GtoNewsRequest2() {
+    public GtoMayaNewsParams() {
         // Only the domain and type are set: no keys, no page key and no user id.
         super("GTO_NEWS", "maya", new ArrayList<>(), "", "");
     }
