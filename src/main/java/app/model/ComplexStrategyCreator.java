@@ -6,11 +6,11 @@ import android.os.Parcelable;
 public final class ComplexStrategyCreator implements Parcelable.Creator {
 	@Override
 	public Object createFromParcel(Parcel source) {
-		return new Strategy2(source, null);
+		return new ComplexStrategy(source, null);
 	}
 	
 	@Override
 	public Object[] newArray(int size) {
-		return new Strategy2[size];
+		return new ComplexStrategy[size];
 	}
 }

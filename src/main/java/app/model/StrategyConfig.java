@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 /**
  * The settings the strategy screens read from the Levent server: the legs of a strategy. The
- * wizard's summary list is handed the whole Strategy2 under this type.
+ * wizard's summary list is handed the whole ComplexStrategy under this type.
  */
 public class StrategyConfig {
 

@@ -22,7 +22,7 @@ public class StrategyReport implements Parcelable {
 	@SerializedName("totalPNL")
 	public double totalPnl;
 	@SerializedName("complexStrategy")
-	public Strategy2 complexStrategy;
+	public ComplexStrategy complexStrategy;
 	
 	public static final Parcelable.Creator<StrategyReport> CREATOR = new StrategyReportCreator();
 	
@@ -30,7 +30,7 @@ public class StrategyReport implements Parcelable {
 	}
 	
 	public StrategyReport(Parcel parcel) {
-		complexStrategy = parcel.readParcelable(Strategy2.class.getClassLoader());
+		complexStrategy = parcel.readParcelable(ComplexStrategy.class.getClassLoader());
 		startTime = parcel.readString();
 		endTime = parcel.readString();
 		totalPnl = parcel.readDouble();

@@ -3,7 +3,7 @@ package app.levent.listeners;
 import android.view.View;
 import android.widget.Toast;
 
-import app.model.Strategy2;
+import app.model.ComplexStrategy;
 
 import com.example.levent.levent.activities.DisclosureActivity;
 
@@ -24,7 +24,7 @@ public class DisclosureStartListener implements View.OnClickListener {
         // user is told and the screen closes.
         if (activity.disclosure != null){
             // strategy must be non-null whenever disclosure is set.
-            Strategy2 strategy = activity.strategy;
+            ComplexStrategy strategy = activity.strategy;
             boolean isHfc = strategy.isHfc;
             // isHfc strategies start directly; others go to order confirmation by strategy id.
             if (isHfc){

@@ -2,7 +2,7 @@ package app.strategy.list;
 
 import android.view.View;
 
-import app.model.Strategy2;
+import app.model.ComplexStrategy;
 
 import com.example.levent.levent.activities.BeckTestingActivity;
 
@@ -18,7 +18,7 @@ public class BackTestClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Strategy2 strategy = owner.strategies.get(position);
+        ComplexStrategy strategy = owner.strategies.get(position);
         // The result returns to owner.callback with request code 0, the same code used by edit and
         // disclosure.
         BeckTestingActivity.startComplexStrategyForResult(owner.callback, 0, strategy, true);

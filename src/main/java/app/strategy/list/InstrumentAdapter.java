@@ -15,7 +15,7 @@ import app.model.InstrumentItem;
 import app.model.InstrumentRow;
 import app.model.OrderSide;
 import app.model.Strategy;
-import app.model.Strategy2;
+import app.model.ComplexStrategy;
 import app.ui.listeners.SecondStepFragment;
 import core.AppRegistry;
 import levent.ui.dialog.InstrumentInfoDialog;
@@ -43,7 +43,7 @@ public class InstrumentAdapter extends c.d.a.b_2  implements c.d.a.e_2, c.d.a.d_
 
     public List<InstrumentRow> items = new ArrayList<>();
 
-    private Strategy2 settings;
+    private ComplexStrategy settings;
 
     private Activity activity;
     private List<Instrument> instruments;
@@ -53,7 +53,7 @@ public class InstrumentAdapter extends c.d.a.b_2  implements c.d.a.e_2, c.d.a.d_
 
     private SecondStepFragment ordersController;
 
-    public InstrumentAdapter(Activity activity, List<InstrumentItem> headers, Strategy2 settings, List<Instrument> instruments, final SecondStepFragment ordersController) {
+    public InstrumentAdapter(Activity activity, List<InstrumentItem> headers, ComplexStrategy settings, List<Instrument> instruments, final SecondStepFragment ordersController) {
 
         super(LogoViewHolder.class, EmptyViewHolder.class, TradeCardHolder.class);
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.NotificationGroup;
 import app.model.NotificationItem;
-import app.model.Strategy2;
+import app.model.ComplexStrategy;
 
 import com.example.levent.levent.R;
 import com.example.levent.levent.activities.StrategyInfoActivity;
@@ -27,12 +27,12 @@ import java.util.List;
 public class MovementsAdapter extends RecyclerView.Adapter<MovementsAdapter.MovementViewHolder>
 {
     private Context context;
-    private List<Strategy2> strategies;
+    private List<ComplexStrategy> strategies;
     private List<NotificationGroup> headers = new ArrayList<>();
     private List<NotificationItem> rows = new ArrayList<>();
 
     public MovementsAdapter(final Context context, final List<NotificationGroup> groups,
-                            final List<List<NotificationItem>> items, final List<Strategy2> strategies)
+                            final List<List<NotificationItem>> items, final List<ComplexStrategy> strategies)
     {
         this.context = context;
         this.strategies = strategies;
@@ -105,7 +105,7 @@ public class MovementsAdapter extends RecyclerView.Adapter<MovementsAdapter.Move
         {
             if (strategies == null)
                 return;
-            for (Strategy2 strategy : strategies) {
+            for (ComplexStrategy strategy : strategies) {
                 if (strategy.id == strategyId) {
                     StrategyInfoActivity.start(context, strategy);
                     return;

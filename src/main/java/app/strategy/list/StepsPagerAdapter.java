@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
-import app.model.Strategy2;
+import app.model.ComplexStrategy;
 import app.ui.listeners.InstrumentListFragment;
 import app.ui.listeners.MostDownListFragment;
 import app.ui.listeners.MostUpListFragment;
@@ -19,9 +19,9 @@ import app.ui.listeners.MostActiveListFragment;
 public class StepsPagerAdapter extends FragmentStatePagerAdapter {
 
     public final SecondStepFragment host;
-    public final Strategy2 strategy;
+    public final ComplexStrategy strategy;
 
-    public StepsPagerAdapter(FragmentManager fm, SecondStepFragment host, Strategy2 strategy, boolean resumeOnlyCurrent) {
+    public StepsPagerAdapter(FragmentManager fm, SecondStepFragment host, ComplexStrategy strategy, boolean resumeOnlyCurrent) {
         super(fm, resumeOnlyCurrent ? BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT : BEHAVIOR_SET_USER_VISIBLE_HINT);
         this.host = host;
         this.strategy = strategy;

@@ -18,7 +18,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.model.Strategy2;
+import app.model.ComplexStrategy;
 import app.ui.listeners.DashboardFragment;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -41,7 +41,7 @@ public class StrategyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     public Dialog dialog;
     public Context context;
-    public List<Strategy2> strategies;
+    public List<ComplexStrategy> strategies;
     public AppCompatActivity activity;
     public AlertDialog.Builder dialogBuilder;
     public SharedPreferences prefs;
@@ -56,8 +56,8 @@ public class StrategyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * This is a snapshot of the strategies taken at construction. Adding to or removing from
      * strategies later does not change this list, and binding reads strategies, not this list.
      */
-    public List<Strategy2> items= new ArrayList<>();
-    public Strategy2 strategy;
+    public List<ComplexStrategy> items= new ArrayList<>();
+    public ComplexStrategy strategy;
 
 
     /**
@@ -65,7 +65,7 @@ public class StrategyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * inflater. Any other Context throws a ClassCastException here. A null list leaves items empty
      * and getItemCount returns 0.
      */
-    public StrategyAdapter(Context context, List<Strategy2> strategies, DashboardFragment callback) {
+    public StrategyAdapter(Context context, List<ComplexStrategy> strategies, DashboardFragment callback) {
         this.context = context;
         this.strategies = strategies;
         this.activity = (AppCompatActivity) context;

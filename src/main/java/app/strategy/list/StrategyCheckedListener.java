@@ -2,7 +2,7 @@ package app.strategy.list;
 
 import android.widget.CompoundButton;
 
-import app.model.Strategy2;
+import app.model.ComplexStrategy;
 
 import core.AppRegistry;
 
@@ -23,7 +23,7 @@ public class StrategyCheckedListener implements CompoundButton.OnCheckedChangeLi
         if (buttonView.isChecked())
             owner.strategies.get(position).active = true;
         else owner.strategies.get(position).active = false;
-        Strategy2 strategy = owner.strategies.get(position);
+        ComplexStrategy strategy = owner.strategies.get(position);
         // Sends the whole strategy, not just the flag.
         AppRegistry.ViewUtils.getService(owner.context).editStrategy(strategy).enqueue(new StrategyEditCallback(owner));
     }

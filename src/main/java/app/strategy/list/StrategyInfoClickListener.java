@@ -2,7 +2,7 @@ package app.strategy.list;
 
 import android.view.View;
 
-import app.model.Strategy2;
+import app.model.ComplexStrategy;
 
 import com.example.levent.levent.activities.StrategyInfoActivity;
 
@@ -20,7 +20,7 @@ public class StrategyInfoClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Looks up the strategy at click time, using the position captured when the listener was
         // built.
-        Strategy2 strategy = owner.strategies.get(position);
+        ComplexStrategy strategy = owner.strategies.get(position);
         StrategyInfoActivity.start(owner.context, strategy);
     }
 }

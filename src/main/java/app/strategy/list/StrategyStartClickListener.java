@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-import app.model.Strategy2;
+import app.model.ComplexStrategy;
 
 import core.AppRegistry;
 
@@ -23,7 +23,7 @@ public class StrategyStartClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (owner.prefs.getBoolean("leventPermission", false)) {
-            Strategy2 strategy = owner.strategies.get(position);
+            ComplexStrategy strategy = owner.strategies.get(position);
             // A strategy that needs disclosure is not started here. DisclosureActivity gets it as
             // extra "model", and the result returns to callback with request code 0.
             if (strategy.requiresDisclosure) {

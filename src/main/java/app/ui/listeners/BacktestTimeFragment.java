@@ -14,7 +14,7 @@ import com.example.levent.levent.R;
 
 import app.intent.ViewUtils;
 import app.model.Marker;
-import app.model.Strategy2;
+import app.model.ComplexStrategy;
 import core.AppRegistry.ApiClient;
 
 import java.text.SimpleDateFormat;
@@ -43,7 +43,7 @@ public class BacktestTimeFragment extends androidx.fragment.app.Fragment impleme
     public EditText endTimeField;
     public Calendar startCalendar;
     public Calendar endCalendar;
-    public Strategy2 strategy;
+    public ComplexStrategy strategy;
     /**
      * Tells the shared date callback which calendar to update; set each time the date dialog is
      * opened.
@@ -65,7 +65,7 @@ public class BacktestTimeFragment extends androidx.fragment.app.Fragment impleme
             DATE_TIME_FORMAT.format(new Date(fragment.startCalendar.getTimeInMillis()));
             DATE_TIME_FORMAT.format(new Date(fragment.endCalendar.getTimeInMillis()));
             Marker request = new Marker();
-            Strategy2 strategy = fragment.strategy;
+            ComplexStrategy strategy = fragment.strategy;
             // The result arrives asynchronously in ReportCallbackHandler.
             ApiClient.getService(fragment.getContext()).backtestStrategy(request).enqueue(new ReportCallbackHandler(fragment));
         }
@@ -223,7 +223,7 @@ public class BacktestTimeFragment extends androidx.fragment.app.Fragment impleme
         super.onCreate(bundle);
         // The bundle must hold COMPLEX_MODEL_EXTRA with a first strategy and its instrument,
         // because onViewCreated reads them without null checks.
-        this.strategy = (Strategy2) this.requireArguments().getParcelable("COMPLEX_MODEL_EXTRA");
+        this.strategy = (ComplexStrategy) this.requireArguments().getParcelable("COMPLEX_MODEL_EXTRA");
     }
 
     @Override

@@ -29,7 +29,7 @@ import app.model.Candle;
 import app.model.Fill;
 import app.model.Instrument;
 import app.model.Strategy;
-import app.model.Strategy2;
+import app.model.ComplexStrategy;
 import app.model.StrategyReport;
 
 import com.example.levent.levent.R;
@@ -316,7 +316,7 @@ public class BacktestingFragment
         }
 
         TextView dayProfitView = profitValue;
-        Strategy2 compoundStrategy = model.complexStrategy;
+        ComplexStrategy compoundStrategy = model.complexStrategy;
         String fullSymbol = "";
 
         if (compoundStrategy != null) {

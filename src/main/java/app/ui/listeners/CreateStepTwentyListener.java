@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import android.view.View;
 
-import app.model.Strategy2;
+import app.model.ComplexStrategy;
 
 public class CreateStepTwentyListener implements View.OnClickListener {
 
@@ -18,7 +18,7 @@ public class CreateStepTwentyListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        Strategy2 strategy = fragment.strategy;
+        ComplexStrategy strategy = fragment.strategy;
         boolean isAfterSummary = FifthStepFragment.isOpenedAfterSummary(fragment);
         int mode = 20;
 

@@ -29,7 +29,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.alert.ui.AlartListFragment;
 import app.levent.ScreenType;
-import app.model.Strategy2;
+import app.model.ComplexStrategy;
 import core.AppRegistry.ApiClient;
 import app.strategy.list.StrategyAdapter;
 
@@ -65,7 +65,7 @@ public class DashboardFragment extends androidx.fragment.app.Fragment implements
     public SwipeRefreshLayout refreshLayout;
     public LinearLayout hidePart;
     public FrameLayout notificationPager;
-    public List<Strategy2> strategies;
+    public List<ComplexStrategy> strategies;
     public ScreenType screenType;
     public SharedPreferences.OnSharedPreferenceChangeListener prefListener;
     public SharedPreferences defaultPrefs;
@@ -94,7 +94,7 @@ public class DashboardFragment extends androidx.fragment.app.Fragment implements
     public static void openNotifications(DashboardFragment dashboardFragment) {
         dashboardFragment.hidePart.setVisibility(View.GONE);
         Intent intent = new Intent(dashboardFragment.getActivity(), NotificationActivity.class);
-        intent.putParcelableArrayListExtra("model", (ArrayList<Strategy2>) dashboardFragment.strategies);
+        intent.putParcelableArrayListExtra("model", (ArrayList<ComplexStrategy>) dashboardFragment.strategies);
         dashboardFragment.startActivity(intent, null);
     }
 

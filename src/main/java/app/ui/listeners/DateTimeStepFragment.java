@@ -17,7 +17,7 @@ import android.widget.Toast;
 import app.intent.ViewUtils;
 import app.model.Instrument;
 import app.model.Strategy;
-import app.model.Strategy2;
+import app.model.ComplexStrategy;
 
 import com.example.levent.levent.R;
 
@@ -48,7 +48,7 @@ public class DateTimeStepFragment extends androidx.fragment.app.Fragment impleme
     public Calendar calendar;
     public EditText dateField;
     public EditText timeField;
-	public Strategy2 strategy;
+	public ComplexStrategy strategy;
 
     public TimePickerDialog.OnTimeSetListener timeSetListener = new TimeSetListener(this);
 

@@ -23,7 +23,7 @@ import java.util.List;
 import java.util.Locale;
 
 import app.intent.ViewUtils;
-import app.model.Strategy2;
+import app.model.ComplexStrategy;
 import app.model.Condition;
 import app.model.ConditionGroup;
 import app.model.Instrument;
@@ -46,7 +46,7 @@ public class FifthStepFragment extends Fragment {
     public RecyclerView byLossRecycler;
     public RecyclerView byIndicatorRecycler;
 
-    public Strategy2 strategy;
+    public ComplexStrategy strategy;
     public boolean isAfterSummary;
 
     public ImageView firstStepStatus;
@@ -98,7 +98,7 @@ public class FifthStepFragment extends Fragment {
     /**
      * The bundle keys written here must match the ones onCreate reads back.
      */
-    public static FifthStepFragment newInstance(Strategy2 strategy, boolean isAfterSummary) {
+    public static FifthStepFragment newInstance(ComplexStrategy strategy, boolean isAfterSummary) {
 
         FifthStepFragment fragment = new FifthStepFragment();
         Bundle args = new Bundle();

@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment;
 
 import com.example.levent.levent.R;
 
-import app.model.Strategy2;
+import app.model.ComplexStrategy;
 import app.intent.ViewUtils;
 
 /**
@@ -29,7 +29,7 @@ public class FirstStepFragment extends Fragment {
 
     public Button firstStepButton;
     public EditText nameEditText;
-    public Strategy2 strategy;
+    public ComplexStrategy strategy;
     public ImageView firstStepStatus;
     public ImageView secondStepStatus;
     public ImageView thirdStepStatus;
@@ -51,7 +51,7 @@ public class FirstStepFragment extends Fragment {
      * Stores the strategy and summary flag under the keys onCreate reads back. Create the fragment
      * this way so getArguments() is not null.
      */
-    public static FirstStepFragment newInstance(Strategy2 strategy, boolean isFromSummary) {
+    public static FirstStepFragment newInstance(ComplexStrategy strategy, boolean isFromSummary) {
         FirstStepFragment f = new FirstStepFragment();
         ViewUtils.setParcelableAndBooleanArguments("STRATEGY_EXTRA", strategy, "IS_FROM_SUMMARY_EXTRA", isFromSummary, f);
         return f;

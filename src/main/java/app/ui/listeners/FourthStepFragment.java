@@ -25,7 +25,7 @@ import app.model.Condition;
 import app.model.ConditionGroup;
 import app.model.Instrument;
 import app.model.Strategy;
-import app.model.Strategy2;
+import app.model.ComplexStrategy;
 import app.strategy.list.SummaryAdapter;
 import app.intent.ViewUtils;
 
@@ -36,7 +36,7 @@ import app.intent.ViewUtils;
 public class FourthStepFragment extends Fragment {
     public static final String TAG = "Rc";
 
-    public Strategy2 strategy;
+    public ComplexStrategy strategy;
     public boolean isFromSummary;
 
     public CardView cardByPrice;
@@ -391,7 +391,7 @@ public class FourthStepFragment extends Fragment {
         return fourthStepFragment.isFromSummary;
     }
 
-    public static Strategy2 getStrategy(FourthStepFragment fourthStepFragment) {
+    public static ComplexStrategy getStrategy(FourthStepFragment fourthStepFragment) {
         return fourthStepFragment.strategy;
     }
 }

@@ -33,7 +33,7 @@ import app.model.Candle;
 import app.model.Condition;
 import app.model.IndicatorParams;
 import app.model.Strategy;
-import app.model.Strategy2;
+import app.model.ComplexStrategy;
 
 import com.example.levent.levent.R;
 import com.example.levent.levent.helpers.LockScrollView;
@@ -60,7 +60,7 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Screen that builds one indicator condition for a Strategy2. It draws the indicator and price
+ * Screen that builds one indicator condition for a ComplexStrategy. It draws the indicator and price
  * charts with IxveVio, reads the threshold the user types, writes the resulting Condition into
  * one of the strategy's condition lists, and pops itself off the back stack.
  */
@@ -162,7 +162,7 @@ public class IndicatorChartFragment extends Fragment {
      */
     public int indicatorCode = 0;
     public String inputValue = "";
-    public Strategy2 strategy;
+    public ComplexStrategy strategy;
     public boolean hasThreeTabs = false;
     /**
      * The "day" label is highlighted at the end of onViewCreated to match this value.
@@ -187,7 +187,7 @@ public class IndicatorChartFragment extends Fragment {
      * onCreate reads these three argument keys and dereferences getArguments(), so the fragment
      * must be created through this method.
      */
-    public static IndicatorChartFragment newInstance(Strategy2 strategy, boolean fromSummary, int indicatorType) {
+    public static IndicatorChartFragment newInstance(ComplexStrategy strategy, boolean fromSummary, int indicatorType) {
         IndicatorChartFragment fragment = new IndicatorChartFragment();
         Bundle arguments = new Bundle();
         arguments.putBoolean("IS_FROM_SUMMARY_EXTRA", fromSummary);
@@ -202,7 +202,7 @@ public class IndicatorChartFragment extends Fragment {
         super.onCreate(savedInstanceState);
         Bundle args = getArguments();
         this.indicatorType = args.getInt("INDICATOR_EXTRA");
-        this.strategy = (Strategy2) args.getParcelable("STRATEGY_EXTRA");
+        this.strategy = (ComplexStrategy) args.getParcelable("STRATEGY_EXTRA");
     }
 
     @Override
@@ -2842,7 +2842,7 @@ public class IndicatorChartFragment extends Fragment {
         return fragment.hideView;
     }
 
-    public static Strategy2 getStrategy(IndicatorChartFragment fragment) {
+    public static ComplexStrategy getStrategy(IndicatorChartFragment fragment) {
         return fragment.strategy;
     }
 

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import core.AppRegistry;
 import app.model.Instrument;
 import app.model.InstrumentItem;
-import app.model.Strategy2;
+import app.model.ComplexStrategy;
 import app.strategy.list.InstrumentAdapter;
 
 import com.example.levent.levent.R;
@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class InstrumentListFragment extends Fragment {
-    public static Strategy2 summary;
+    public static ComplexStrategy summary;
     public RecyclerView recyclerView;
 
     public InstrumentAdapter adapter;

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.Instrument;
 import app.model.InstrumentItem;
-import app.model.Strategy2;
+import app.model.ComplexStrategy;
 import core.AppRegistry.ApiClient;
 import app.strategy.list.InstrumentAdapter;
 
@@ -28,7 +28,7 @@ public class MostActiveListFragment extends androidx.fragment.app.Fragment {
     public RecyclerView recyclerView;
     public InstrumentAdapter adapter;
     public List<Instrument> items;
-    public static Strategy2 selectedItem;
+    public static ComplexStrategy selectedItem;
 
     /**
      * Needs items to be non-null. Builds one InstrumentItem per instrument, carrying only its name

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import core.AppRegistry.ApiClient;
 import app.model.Instrument;
 import app.model.InstrumentItem;
-import app.model.Strategy2;
+import app.model.ComplexStrategy;
 import app.strategy.list.InstrumentAdapter;
 
 import com.example.levent.levent.R;
@@ -28,7 +28,7 @@ public class MostDownListFragment extends androidx.fragment.app.Fragment {
 	 * strategy and dataStore are static and shared by every instance. Both must be set before the
 	 * view is created, because onViewCreated calls dataStore right away.
 	 */
-	public static Strategy2 strategy;
+	public static ComplexStrategy strategy;
 
 	public RecyclerView recyclerView;
 	public InstrumentAdapter adapter;

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import app.intent.ViewUtils;
-import app.model.Strategy2;
+import app.model.ComplexStrategy;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import com.example.levent.levent.R;
@@ -22,7 +22,7 @@ public class OpenAfterSummaryStepListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        Strategy2 strategy = ProfileFragment.getStrategy(parent);
+        ComplexStrategy strategy = ProfileFragment.getStrategy(parent);
 
         Fragment fragment = new SecondStepFragment();
         Bundle bundle = new Bundle();

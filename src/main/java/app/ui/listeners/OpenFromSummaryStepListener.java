@@ -3,7 +3,7 @@ package app.ui.listeners;
 import android.view.View;
 
 import app.intent.ViewUtils;
-import app.model.Strategy2;
+import app.model.ComplexStrategy;
 import androidx.fragment.app.FragmentTransaction;
 import com.example.levent.levent.R;
 
@@ -20,7 +20,7 @@ public class OpenFromSummaryStepListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        Strategy2 strategy = ProfileFragment.getStrategy(parent);
+        ComplexStrategy strategy = ProfileFragment.getStrategy(parent);
 
         FourthStepFragment fragment = new FourthStepFragment();
         // The flag key is IS_FROM_SUMMARY_EXTRA, not IS_AFTER_SUMMARY_EXTRA. It has to match what

@@ -3,7 +3,7 @@ package app.ui.listeners;
 import android.view.View;
 
 import app.intent.ViewUtils;
-import app.model.Strategy2;
+import app.model.ComplexStrategy;
 import androidx.fragment.app.FragmentTransaction;
 import com.example.levent.levent.R;
 
@@ -20,7 +20,7 @@ public class OpenStrategyStepListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        Strategy2 strategy = ProfileFragment.getStrategy(parent);
+        ComplexStrategy strategy = ProfileFragment.getStrategy(parent);
 
         StartTimeFragment fragment = new StartTimeFragment();
         // The key here is STRATEGY_EXTRA, not CREATE_STRATEGY_EXTRA. Each key has to match what

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentTransaction;
 
 import app.intent.ViewUtils;
-import app.model.Strategy2;
+import app.model.ComplexStrategy;
 
 import com.example.levent.levent.R;
 
@@ -18,7 +18,7 @@ public class OpenSummaryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Strategy2 strategy = ProfileFragment.getStrategy(this.owner);
+        ComplexStrategy strategy = ProfileFragment.getStrategy(this.owner);
         // Reopens step one in summary mode with the current strategy. It is added to the back
         // stack, so back returns to the profile step.
         FirstStepFragment instance = new FirstStepFragment();

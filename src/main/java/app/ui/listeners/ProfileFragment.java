@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import com.example.levent.levent.R;
 import com.example.levent.levent.activities.CreateStrategyActivity;
 
-import app.model.Strategy2;
+import app.model.ComplexStrategy;
 
 /**
  * The wizard's summary step: shows the strategy's steps as cards, each opening its step again (the
@@ -25,7 +25,7 @@ import app.model.Strategy2;
 public class ProfileFragment extends Fragment {
     public static final String TAG = ProfileFragment.class.getSimpleName();
 
-    public Strategy2 strategy;
+    public ComplexStrategy strategy;
     public boolean isEditable;
     public boolean isEdited;
     public CheckBox checkBox;
@@ -35,7 +35,7 @@ public class ProfileFragment extends Fragment {
      * Guess: the two flags are the keys CreateStrategyActivity.showEditStep also writes
      * (EDITABLE_EXTRA, IS_EDITED_EXTRA).
      */
-    public static ProfileFragment newInstance(Strategy2 strategy, boolean isEditable, boolean isEdited) {
+    public static ProfileFragment newInstance(ComplexStrategy strategy, boolean isEditable, boolean isEdited) {
         ProfileFragment f = new ProfileFragment();
         Bundle arguments = new Bundle();
         arguments.putParcelable("STRATEGY_EXTRA", strategy);
@@ -45,7 +45,7 @@ public class ProfileFragment extends Fragment {
         return f;
     }
 
-    public static Strategy2 getStrategy(ProfileFragment f) {
+    public static ComplexStrategy getStrategy(ProfileFragment f) {
         return f.strategy;
     }
 

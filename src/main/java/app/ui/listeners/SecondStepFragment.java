@@ -34,7 +34,7 @@ import app.model.Instrument;
 import app.model.InstrumentItem;
 import app.model.OrderSide;
 import app.model.Strategy;
-import app.model.Strategy2;
+import app.model.ComplexStrategy;
 import app.strategy.list.InstrumentAdapter;
 import app.strategy.list.StepsPagerAdapter;
 import levent.ui.dialog.SellEditDialog;
@@ -66,7 +66,7 @@ public class SecondStepFragment extends Fragment {
      * The draft being built; this same instance is handed to the pager adapter and the next step,
      * and it is changed in place.
      */
-    public Strategy2 strategy;
+    public ComplexStrategy strategy;
     public boolean isAfterSummary;
     public boolean pressed;
     public ViewPager viewPager;
@@ -110,7 +110,7 @@ public class SecondStepFragment extends Fragment {
         // summary; otherwise a new empty draft starts. After recreation, saved state wins so that
         // edits in progress are kept.
         if (savedInstanceState == null) {
-            this.strategy = this.isAfterSummary ? (Strategy2) extras.getParcelable(CREATE_STRATEGY_EXTRA) : new Strategy2();
+            this.strategy = this.isAfterSummary ? (ComplexStrategy) extras.getParcelable(CREATE_STRATEGY_EXTRA) : new ComplexStrategy();
             // A new draft is stamped with its making time, which the name step's default name reads.
             if (!this.isAfterSummary) {
                 this.strategy.timestamp = StartTimeFragment.DATE_TIME_FORMAT.format(new Date());
@@ -256,13 +256,13 @@ public class SecondStepFragment extends Fragment {
      * Needs at least one position. With none, it shows a toast and stays on this step.
      */
     public static void showNextStep(SecondStepFragment fragment) {
-        Strategy2 current = fragment.strategy;
+        ComplexStrategy current = fragment.strategy;
         if (current.primary == null && current.secondary == null) {
             ViewUtils.showToast(fragment,
                     "\u05d9\u05e9 \u05dc\u05de\u05dc\u05d0 \u05d0\u05ea \u05e2\u05e8\u05da \u05d1\u05db\u05d3\u05d9 \u05dc\u05d4\u05de\u05e9\u05d9\u05da",
                     1);
         } else {
-            Strategy2 selected = fragment.strategy;
+            ComplexStrategy selected = fragment.strategy;
             // a lone second position becomes the first one
             if (selected.primary == null) {
                 Strategy second = selected.secondary;
@@ -425,7 +425,7 @@ public class SecondStepFragment extends Fragment {
     /**
      * strategy may be null. It is read back only when isAfterSummary is true.
      */
-    public static SecondStepFragment newInstance(boolean isAfterSummary, @Nullable Strategy2 strategy) {
+    public static SecondStepFragment newInstance(boolean isAfterSummary, @Nullable ComplexStrategy strategy) {
         SecondStepFragment instance = new SecondStepFragment();
         Bundle arguments = new Bundle();
 
@@ -440,7 +440,7 @@ public class SecondStepFragment extends Fragment {
      * The static accessors and forwarders below let the listener classes in this package reach
      * fragment state.
      */
-    public static Strategy2 getStrategy(SecondStepFragment fragment) {
+    public static ComplexStrategy getStrategy(SecondStepFragment fragment) {
         return fragment.strategy;
     }
 

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.example.levent.levent.R;
 
 import app.intent.ViewUtils;
-import app.model.Strategy2;
+import app.model.ComplexStrategy;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -39,7 +39,7 @@ public class StartTimeFragment extends androidx.fragment.app.Fragment implements
     public Calendar calendar;
     public boolean isAfterSummary;
     public SharedPreferences prefs;
-    public Strategy2 strategy;
+    public ComplexStrategy strategy;
     public TimePickerDialog.OnTimeSetListener timeSetListener = new BookingTimeSetter(this);
 
     public final String formatTime(long value) {
@@ -166,7 +166,7 @@ public class StartTimeFragment extends androidx.fragment.app.Fragment implements
      * Builds the fragment with the strategy and whether it was opened from the summary; these are
      * the keys onCreate reads.
      */
-    public static StartTimeFragment newInstance(Strategy2 model, boolean afterSummary) {
+    public static StartTimeFragment newInstance(ComplexStrategy model, boolean afterSummary) {
         StartTimeFragment fragment = new StartTimeFragment();
         ViewUtils.setParcelableAndBooleanArguments("STRATEGY_EXTRA", model, "IS_AFTER_SUMMARY_EXTRA", afterSummary, fragment);
         return fragment;

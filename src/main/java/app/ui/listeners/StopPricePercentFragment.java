@@ -52,7 +52,7 @@ import app.model.Candle;
 import app.model.Condition;
 import app.model.IndicatorParams;
 import app.model.Strategy;
-import app.model.Strategy2;
+import app.model.ComplexStrategy;
 import core.AppRegistry;
 
 public class StopPricePercentFragment extends Fragment {
@@ -77,7 +77,7 @@ public class StopPricePercentFragment extends Fragment {
     public EditText editablePriceEdit;
     public Button confirmButton;
     public TextView priceAndPercentTitle;
-    public Strategy2 strategy;
+    public ComplexStrategy strategy;
     public TextView oneMinuteLabel;
     public TextView fiveMinuteLabel;
     public TextView thirtyMinuteLabel;
@@ -185,7 +185,7 @@ public class StopPricePercentFragment extends Fragment {
     public String dateFormat = "MMM dd";
     public int zoomLevel = 4;
 
-    public static StopPricePercentFragment newInstance(Strategy2 strategy, boolean first, int secondary) {
+    public static StopPricePercentFragment newInstance(ComplexStrategy strategy, boolean first, int secondary) {
         StopPricePercentFragment stopPricePercentFragment = new StopPricePercentFragment();
         Bundle extras = new Bundle();
         extras.putBoolean("IS_AFTER_SUMMARY_EXTRA", first);

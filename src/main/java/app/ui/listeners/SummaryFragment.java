@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.example.levent.levent.R;
 
 import app.intent.ViewUtils;
-import app.model.Strategy2;
+import app.model.ComplexStrategy;
 
 /**
  * Indicator picker the fourth step's Next opens. Each card opens StopPricePercentFragment for
@@ -22,11 +22,11 @@ import app.model.Strategy2;
 public class SummaryFragment extends Fragment {
     public static final String TAG = SummaryFragment.class.getSimpleName();
 
-    public Strategy2 strategy;
+    public ComplexStrategy strategy;
     public boolean isFromSummary;
     public boolean isIndicator;
 
-    public static SummaryFragment newInstance(Strategy2 strategy, boolean isFromSummary, boolean isIndicator) {
+    public static SummaryFragment newInstance(ComplexStrategy strategy, boolean isFromSummary, boolean isIndicator) {
         SummaryFragment f = new SummaryFragment();
         Bundle arguments = new Bundle();
         arguments.putParcelable("STRATEGY_EXTRA", strategy);

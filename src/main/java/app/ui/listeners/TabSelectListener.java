@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.model.Strategy;
-import app.model.Strategy2;
+import app.model.ComplexStrategy;
 import com.google.android.material.tabs.TabLayout;
 
 /**
@@ -21,7 +21,7 @@ public class TabSelectListener implements TabLayout.OnTabSelectedListener {
 
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
-        Strategy2 strategy = fragment.strategy;
+        ComplexStrategy strategy = fragment.strategy;
         List<Strategy> legs = new ArrayList<>();
         legs.add(strategy.tertiary != null ? strategy.tertiary : strategy.primary);
         if (strategy.primary != null) {

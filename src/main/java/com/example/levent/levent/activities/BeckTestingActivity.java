@@ -15,12 +15,12 @@ import app.levent.listeners.BeckTestingCloseReceiver;
 import app.ui.listeners.BacktestTimeFragment;
 import app.ui.listeners.BacktestingFragment;
 import app.model.StrategyReport;
-import app.model.Strategy2;
+import app.model.ComplexStrategy;
 
 import com.example.levent.levent.R;
 
 /**
- * Shows a strategy's backtest. It is started with either a StrategyReport or a Strategy2
+ * Shows a strategy's backtest. It is started with either a StrategyReport or a ComplexStrategy
  * extra, plus a time-based flag.
  */
 public class BeckTestingActivity extends AppCompatActivity {
@@ -29,7 +29,7 @@ public class BeckTestingActivity extends AppCompatActivity {
   private static final String COMPLEX_STRATEGY_MODEL = "COMPLEX_STRATEGY_MODEL_EXTRA";
   private static final String BACKTESTING_MODEL = "BACKTESTING_MODEL_EXTRA";
   private static final String IS_TIME = "IS_TIME_EXTRA";
-  public Strategy2 complexStrategy;
+  public ComplexStrategy complexStrategy;
   public StrategyReport backtestingModel;
   public boolean isTimeBased;
 
@@ -59,7 +59,7 @@ public class BeckTestingActivity extends AppCompatActivity {
 
     // The report's strategy takes precedence for the title. If neither extra was supplied,
     // strategyInfo is null and setText dereferences it.
-    Strategy2 strategyInfo;
+    ComplexStrategy strategyInfo;
     if (backtestingModel != null) {
       strategyInfo = backtestingModel.complexStrategy;
     } else {
@@ -114,7 +114,7 @@ public class BeckTestingActivity extends AppCompatActivity {
     context.startActivity(starter);
   }
 
-  public static void startComplexStrategy(Context context, boolean isTime, Strategy2 complexStrategy) {
+  public static void startComplexStrategy(Context context, boolean isTime, ComplexStrategy complexStrategy) {
     Intent starter = new Intent(context, BeckTestingActivity.class);
     starter.putExtra(COMPLEX_STRATEGY_MODEL, complexStrategy);
     starter.putExtra(IS_TIME, isTime);
@@ -125,7 +125,7 @@ public class BeckTestingActivity extends AppCompatActivity {
    * The fragment must be attached, since getContext() returns null otherwise. The result comes
    * back to the fragment's onActivityResult with requestCode.
    */
-  public static void startComplexStrategyForResult(Fragment fragment, int requestCode, Strategy2 complexStrategy, boolean isTime) {
+  public static void startComplexStrategyForResult(Fragment fragment, int requestCode, ComplexStrategy complexStrategy, boolean isTime) {
     Context context = fragment.getContext();
     Intent starter = new Intent(context, BeckTestingActivity.class);
     starter.putExtra(COMPLEX_STRATEGY_MODEL, complexStrategy);

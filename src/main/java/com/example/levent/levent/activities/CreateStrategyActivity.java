@@ -15,7 +15,7 @@ import app.levent.listeners.CreateStrategyBackListener;
 import app.levent.listeners.StrategySaveCallback;
 import app.ui.listeners.SecondStepFragment;
 import app.ui.listeners.ProfileFragment;
-import app.model.Strategy2;
+import app.model.ComplexStrategy;
 
 import com.example.levent.levent.R;
 import com.example.levent.levent.rest.LeventApi;
@@ -46,7 +46,7 @@ public class CreateStrategyActivity extends AppCompatActivity {
 
     findViewById(R.id.back_button).setOnClickListener(new CreateStrategyBackListener(this));
 
-    Strategy2 strategy = (Strategy2) getIntent().getParcelableExtra(STRATEGY_MODEL);
+    ComplexStrategy strategy = (ComplexStrategy) getIntent().getParcelableExtra(STRATEGY_MODEL);
     // Defaults to false, so a launch through startCreate carries no edit permission.
     boolean isEditable = getIntent().getBooleanExtra(IS_EDITABLE, false);
 
@@ -83,7 +83,7 @@ public class CreateStrategyActivity extends AppCompatActivity {
   /**
    * Unlike showFirstStep, this does no tag check, so every call adds another ProfileFragment.
    */
-  public void showEditStep(Strategy2 strategy, boolean isEditable) {
+  public void showEditStep(ComplexStrategy strategy, boolean isEditable) {
 
     ProfileFragment fragment = new ProfileFragment();
 
@@ -113,7 +113,7 @@ public class CreateStrategyActivity extends AppCompatActivity {
     fragment.startActivityForResult(starter, requestCode);
   }
 
-  public static void startEdit(Fragment fragment, int requestCode, Strategy2 strategy, boolean isEditable) {
+  public static void startEdit(Fragment fragment, int requestCode, ComplexStrategy strategy, boolean isEditable) {
     Context context = fragment.getContext();
     Intent starter = new Intent(context, CreateStrategyActivity.class);
     starter.putExtra(STRATEGY_MODEL, strategy);
@@ -125,7 +125,7 @@ public class CreateStrategyActivity extends AppCompatActivity {
    * The summary's save: a strategy opened for edit (startEdit) is sent to editStrategy, a new one to
    * addStrategy; the answer closes the wizard with its result (StrategySaveCallback).
    */
-  public void saveStrategy(Strategy2 strategy) {
+  public void saveStrategy(ComplexStrategy strategy) {
     LeventApi service = AppRegistry.getService(this);
     if (getIntent().hasExtra(STRATEGY_MODEL)) {
       service.editStrategy(strategy).enqueue(new StrategySaveCallback<>(this));

@@ -21,7 +21,7 @@ import app.levent.listeners.DisclosureStopResponseCallback;
 import app.strategy.list.DisclosureAdapter;
 import app.model.Strategy;
 import app.model.Position;
-import app.model.Strategy2;
+import app.model.ComplexStrategy;
 import app.model.Instrument;
 
 import com.example.levent.levent.R;
@@ -29,7 +29,7 @@ import com.example.levent.levent.R;
 public class DisclosureActivity extends AppCompatActivity {
   public Position disclosure;
   public Position disclosureDetail;
-  public Strategy2 strategy;
+  public ComplexStrategy strategy;
   public RecyclerView recyclerView;
   public Button confirmButton;
   public ImageView backButton;
@@ -66,7 +66,7 @@ public class DisclosureActivity extends AppCompatActivity {
     // Starts as an empty Position, so the null check in setupAdapter passes unless something
     // clears the field.
     disclosure = new Position();
-    // Requires a Strategy2 under "model". Both getExtras() and the result are dereferenced
+    // Requires a ComplexStrategy under "model". Both getExtras() and the result are dereferenced
     // without checks.
     strategy = getIntent().getExtras().getParcelable("model");
 
@@ -77,7 +77,7 @@ public class DisclosureActivity extends AppCompatActivity {
     strategyName = (TextView) findViewById(R.id.name_yor_strategy_tv);
     strategyName.setText(strategy.label);
 
-    // This local shadows the field: this.strategy is the Strategy2, and the local is its
+    // This local shadows the field: this.strategy is the ComplexStrategy, and the local is its
     // primary Strategy.
     Strategy strategy = this.strategy.primary;
 
@@ -120,14 +120,14 @@ public class DisclosureActivity extends AppCompatActivity {
     activity.confirmOrder(orderId);
   }
 
-  public static void invokeStartStrategy(DisclosureActivity activity, Strategy2 strategy) {
+  public static void invokeStartStrategy(DisclosureActivity activity, ComplexStrategy strategy) {
     activity.startStrategy(strategy);
   }
 
   /**
    * The start response is handled by DisclosureStopCallback.
    */
-  public final void startStrategy(Strategy2 strategy) {
+  public final void startStrategy(ComplexStrategy strategy) {
     ViewUtils.getApi(DisclosureActivity.this).startStrategy(strategy).enqueue(new DisclosureStopCallback(DisclosureActivity.this));
   }
 

@@ -18,7 +18,7 @@ import app.levent.listeners.NotificationCloseListener;
 import app.levent.listeners.NotificationLoadCallback;
 import app.strategy.list.MovementsAdapter;
 import app.model.ConfirmedOrder;
-import app.model.Strategy2;
+import app.model.ComplexStrategy;
 import app.model.NotificationItem;
 import app.model.NotificationGroup;
 
@@ -36,7 +36,7 @@ public class NotificationActivity extends AppCompatActivity {
      * Must stay paired with the unregisterReceiver call in onDestroy.
      */
     public BroadcastReceiver receiver = new NotificationCloseReceiver(this);
-    public List<Strategy2> strategies;
+    public List<ComplexStrategy> strategies;
     public List<ConfirmedOrder> notifications;
     public RecyclerView recyclerView;
 
@@ -117,7 +117,7 @@ public class NotificationActivity extends AppCompatActivity {
 
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
-        // Passes the Strategy2 list from the intent, not the local id list.
+        // Passes the ComplexStrategy list from the intent, not the local id list.
         RecyclerView.Adapter adapter = new MovementsAdapter(this, groups, array, this.strategies);
 
         adapter.notifyDataSetChanged();

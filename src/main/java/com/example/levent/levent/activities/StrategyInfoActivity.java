@@ -22,7 +22,7 @@ import app.levent.listeners.StrategyInfoBackListener;
 import app.levent.listeners.StrategyInfoLoadCallback;
 import app.strategy.list.PnlAdapter;
 import app.model.Trade;
-import app.model.Strategy2;
+import app.model.ComplexStrategy;
 
 import com.example.levent.levent.R;
 
@@ -51,7 +51,7 @@ public class StrategyInfoActivity extends AppCompatActivity {
 
         // Required: label and id are dereferenced below. Launch through start() so the key
         // matches.
-        Strategy2 strategy = getIntent().getParcelableExtra(STRATEGY_EXTRA);
+        ComplexStrategy strategy = getIntent().getParcelableExtra(STRATEGY_EXTRA);
 
         IntentFilter closeIntentFilter = new IntentFilter();
         closeIntentFilter.addAction("fibi.intent.action.FIBITIMEOUT_ACTION");
@@ -103,7 +103,7 @@ public class StrategyInfoActivity extends AppCompatActivity {
         return pnlModels;
     }
 
-    public static void start(Context context, Strategy2 strategy) {
+    public static void start(Context context, ComplexStrategy strategy) {
         Intent starter = new Intent(context, StrategyInfoActivity.class);
         starter.putExtra(STRATEGY_EXTRA, strategy);
         context.startActivity(starter);

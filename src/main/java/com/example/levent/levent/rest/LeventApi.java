@@ -11,7 +11,7 @@ import app.model.Marker;
 import app.model.Order;
 import app.model.Position;
 import app.model.StrategyReport;
-import app.model.Strategy2;
+import app.model.ComplexStrategy;
 import app.model.Trade;
 import app.model.UserPermissions;
 
@@ -78,13 +78,13 @@ public interface LeventApi {
     Call<List<Object>> getTicks(@Path("instrumentId") int instrumentId);
 
     @POST("Strategy")
-    Call<Strategy2> addStrategy(@Body Strategy2 strategy2);
+    Call<ComplexStrategy> addStrategy(@Body ComplexStrategy strategy2);
 
     @POST("Strategy/start")
-    Call<String> startStrategy(@Body Strategy2 strategy2);
+    Call<String> startStrategy(@Body ComplexStrategy strategy2);
 
     @POST("strategy/edit")
-    Call<Void> editStrategy(@Body Strategy2 strategy2);
+    Call<Void> editStrategy(@Body ComplexStrategy strategy2);
 
     @POST("Strategy/confirmOrder")
     Call<String> confirmOrder(@Body Order order);
@@ -119,10 +119,10 @@ public interface LeventApi {
     Call<Void> deleteStrategy(@Path("strategyId") int strategyId);
 
     @GET("Strategy/{strategyId}")
-    Call<Strategy2> getStrategy(@Path("strategyId") int strategyId);
+    Call<ComplexStrategy> getStrategy(@Path("strategyId") int strategyId);
 
     @GET("Strategy")
-    Call<List<Strategy2>> getUserStrategies();
+    Call<List<ComplexStrategy>> getUserStrategies();
 
     @GET("ticks/{instrumentId}/backtesting")
     Call<List<Candle>>  getBacktestingTicks(@Path("instrumentId") int instrumentId,

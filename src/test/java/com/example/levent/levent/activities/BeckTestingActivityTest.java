@@ -11,7 +11,7 @@ import android.content.Intent;
 
 import app.model.Instrument;
 import app.model.Strategy;
-import app.model.Strategy2;
+import app.model.ComplexStrategy;
 import app.ui.listeners.BacktestTimeFragment;
 
 import com.evnenix.R;
@@ -40,7 +40,7 @@ public class BeckTestingActivityTest {
     @Before
     public void setUp() throws Exception {
         session.smartTrade();
-        Strategy2 strategy = new Strategy2();
+        ComplexStrategy strategy = new ComplexStrategy();
         strategy.id = 5;
         strategy.label = "Momentum";
         strategy.primary = new Strategy();

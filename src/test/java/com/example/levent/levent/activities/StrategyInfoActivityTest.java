@@ -6,7 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
-import app.model.Strategy2;
+import app.model.ComplexStrategy;
 
 import com.evnenix.StandInSession;
 
@@ -33,7 +33,7 @@ public class StrategyInfoActivityTest {
     public void listsTheStrategysTrades() throws Exception {
         session.serve("5", "[{\"pnl\":12.5,\"entryTime\":\"2026-12-14 10:00\",\"exitTime\":\"2026-12-14 11:30\"},"
                 + "{\"pnl\":-3,\"entryTime\":\"2026-12-14 12:00\",\"exitTime\":\"2026-12-14 12:45\"}]");
-        Strategy2 strategy = new Strategy2();
+        ComplexStrategy strategy = new ComplexStrategy();
         strategy.id = 5;
         strategy.label = "Momentum";
         // Opened from the strategy list of the smart-trade screen.

@@ -9,13 +9,13 @@ import com.google.gson.annotations.SerializedName;
  * A strategy as the Levent server holds it: its instrument, its entry and exit condition groups
  * and its run settings.
  */
-public class Strategy2 extends StrategyConfig implements Parcelable {
+public class ComplexStrategy extends StrategyConfig implements Parcelable {
     // Read and set by the summary step (ProfileFragment and its listeners).
     public int toggleState;
     public boolean checked;
 
 
-	public static final Parcelable.Creator<Strategy2> CREATOR = new ComplexStrategyCreator();
+	public static final Parcelable.Creator<ComplexStrategy> CREATOR = new ComplexStrategyCreator();
 
 	@SerializedName("expiryDate")
 	public String expiryDate;
@@ -38,10 +38,10 @@ public class Strategy2 extends StrategyConfig implements Parcelable {
 	// A strategy that starts at once from the disclosure screen, without the order confirmation.
 	public boolean isHfc;
 
-	public Strategy2() {
+	public ComplexStrategy() {
 	}
 
-	public Strategy2(Parcel parcel, Object marker) {
+	public ComplexStrategy(Parcel parcel, Object marker) {
 		primary = parcel.readParcelable(Strategy.class.getClassLoader());
 		secondary = parcel.readParcelable(Strategy.class.getClassLoader());
 		tertiary = parcel.readParcelable(Strategy.class.getClassLoader());
