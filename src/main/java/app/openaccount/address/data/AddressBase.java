@@ -3,7 +3,7 @@ package app.openaccount.address.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.openaccount.address.edit.MailAddressFragment2;
+import app.openaccount.address.edit.MailAddressStepFragment;
 
 /**
  * Common parent of the address kinds. It parcels nothing, so each subclass writes and reads all of
@@ -16,7 +16,7 @@ public class AddressBase implements Parcelable{
     /**
      * The address type argument is accepted but not stored.
      */
-    public AddressBase(MailAddressFragment2.AddressType addressType) {
+    public AddressBase(MailAddressStepFragment.AddressType addressType) {
     }
 
 

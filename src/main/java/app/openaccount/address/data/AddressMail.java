@@ -3,7 +3,7 @@ package app.openaccount.address.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.openaccount.address.edit.MailAddressFragment2;
+import app.openaccount.address.edit.MailAddressStepFragment;
 
 import com.ralvilix.data.open_account.OpenAccountResponseData;
 
@@ -19,7 +19,7 @@ public class AddressMail extends AddressBase implements Parcelable{
      * secondLine and houseNumber are left null by this constructor.
      */
     public AddressMail(String firstLine, String street, String city, String postalCode, String country, String region) {
-       super(MailAddressFragment2.AddressType.addressMail);
+       super(MailAddressStepFragment.AddressType.addressMail);
         this.firstLine = firstLine;
         this.street = street;
         this.city = city;
@@ -32,7 +32,7 @@ public class AddressMail extends AddressBase implements Parcelable{
      * openAccountData must not be null.
      */
     public AddressMail(OpenAccountResponseData openAccountData) {
-        super(MailAddressFragment2.AddressType.addressMail);
+        super(MailAddressStepFragment.AddressType.addressMail);
         this.firstLine = openAccountData.getMailCityHe();
         this.street = openAccountData.getMailStreetHe();
         this.city = openAccountData.getMailNumber();
@@ -48,7 +48,7 @@ public class AddressMail extends AddressBase implements Parcelable{
      * into the wrong field.
      */
     public AddressMail(Parcel in) {
-        super(MailAddressFragment2.AddressType.addressMail);
+        super(MailAddressStepFragment.AddressType.addressMail);
         this.firstLine = in.readString();
         this.secondLine = in.readString();
         this.street = in.readString();

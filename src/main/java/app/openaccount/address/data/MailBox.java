@@ -3,7 +3,7 @@ package app.openaccount.address.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.openaccount.address.edit.MailAddressFragment2;
+import app.openaccount.address.edit.MailAddressStepFragment;
 
 import com.ralvilix.data.open_account.OpenAccountResponseData;
 
@@ -16,7 +16,7 @@ public class MailBox extends  AddressBase implements Parcelable  {
     public static final Creator<MailBox> CREATOR = new MailBoxCreator();
 
     public MailBox(String recipient, String poBox, String zipCode) {
-        super(MailAddressFragment2.AddressType.mailBox);
+        super(MailAddressStepFragment.AddressType.mailBox);
         this.recipient = recipient;
         this.poBox = poBox;
         this.zipCode = zipCode;
@@ -26,7 +26,7 @@ public class MailBox extends  AddressBase implements Parcelable  {
      * firstLine.
      */
     public MailBox(OpenAccountResponseData openAccountData) {
-        super(MailAddressFragment2.AddressType.mailBox);
+        super(MailAddressStepFragment.AddressType.mailBox);
         this.recipient = openAccountData.getMailCityHe();
         this.poBox = openAccountData.getMailPobox();
         this.zipCode = openAccountData.getMailZipCode();
@@ -42,7 +42,7 @@ public class MailBox extends  AddressBase implements Parcelable  {
      * Must read in the same order writeToParcel writes: recipient, poBox, then zipCode.
      */
     public MailBox(Parcel in) {
-        super(MailAddressFragment2.AddressType.mailBox);
+        super(MailAddressStepFragment.AddressType.mailBox);
         this.recipient = in.readString();
         this.poBox = in.readString();
         this.zipCode = in.readString();

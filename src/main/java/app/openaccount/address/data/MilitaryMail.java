@@ -3,7 +3,7 @@ package app.openaccount.address.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.openaccount.address.edit.MailAddressFragment2;
+import app.openaccount.address.edit.MailAddressStepFragment;
 
 import com.ralvilix.data.open_account.OpenAccountResponseData;
 
@@ -16,21 +16,21 @@ public class MilitaryMail extends  AddressBase  implements Parcelable {
     public static final Creator<MilitaryMail> CREATOR = new MilitaryMailCreator();
 
     public MilitaryMail(String poNumber) {
-        super(MailAddressFragment2.AddressType.militaryMail);
+        super(MailAddressStepFragment.AddressType.militaryMail);
         this.mailNumber = poNumber;
     }
     /**
      * Reads the same response field that MailBox uses for poBox.
      */
     public MilitaryMail(OpenAccountResponseData openAccountData) {
-        super(MailAddressFragment2.AddressType.militaryMail);
+        super(MailAddressStepFragment.AddressType.militaryMail);
         this.mailNumber = openAccountData.getMailPobox();
     }
     /**
      * Reads the one string that writeToParcel writes.
      */
     public MilitaryMail(Parcel in) {
-        super(MailAddressFragment2.AddressType.militaryMail);
+        super(MailAddressStepFragment.AddressType.militaryMail);
         this.mailNumber = in.readString();
     }
 

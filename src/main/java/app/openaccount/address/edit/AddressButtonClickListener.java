@@ -7,9 +7,9 @@ Click listener of the send button; notifies the host listener.
  */
 
 public class AddressButtonClickListener implements View.OnClickListener {
-    public final MailAddressFragment2 owner;
+    public final MailAddressStepFragment owner;
 
-    public AddressButtonClickListener(MailAddressFragment2 owner) {
+    public AddressButtonClickListener(MailAddressStepFragment owner) {
         this.owner = owner;
     }
 
@@ -17,8 +17,8 @@ public class AddressButtonClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Step 3 is reported only while a listener is attached. After onDetach a click does
         // nothing.
-        if (MailAddressFragment2.getListener(owner) != null) {
-            MailAddressFragment2.getListener(owner).onStepChanged(3);
+        if (MailAddressStepFragment.getListener(owner) != null) {
+            MailAddressStepFragment.getListener(owner).onStepChanged(3);
         }
     }
 }

@@ -27,7 +27,7 @@ import app.network2.AppSession;
 import app.network2.api.result.ApiResultCode;
 import app.open_account.commlines.CommlinesStepFragment;
 import app.openaccount.address.BranchFinderFragment;
-import app.openaccount.address.edit.MailAddressFragment2;
+import app.openaccount.address.edit.MailAddressStepFragment;
 import app.openaccount.base.OpenAccountBaseFragment;
 import app.openaccount.base.OpenAccountStepFragment;
 import app.openaccount.dialog.EditTextDialogListener;
@@ -89,7 +89,7 @@ public class OpenAccountMainActivity extends OpenAccountBaseActivity
         PreviewErrorPopupFragment.PreviewErrorListener, OcrStepFragment.OcrStepListener,
         OcrDetailsFragment.OcrDetailsListener, LivenessFragment.LivenessListener,
         ActivitiesStepFragment.ActivitiesStepListener,
-        MailAddressFragment2.MailAddressListener,
+        MailAddressStepFragment.MailAddressListener,
         CommlinesStepFragment.CommlinesStepListener,
         DocumentsStepFragment.DocumentsStepListener,
         PdfPopupFragment.ErrorPopupListener,
@@ -126,7 +126,7 @@ public class OpenAccountMainActivity extends OpenAccountBaseActivity
     public UserDetailsFragment welcomeStep;
     public LivenessFragment addressProofStep;
     public OcrDetailsFragment ocrDetailsStep;
-    public MailAddressFragment2 photoStep;
+    public MailAddressStepFragment photoStep;
     public ActivitiesStepFragment declarationStep;
     public SecuritiesStepFragment signatureStep;
     public CommlinesStepFragment nomineeStep;
@@ -662,7 +662,7 @@ public class OpenAccountMainActivity extends OpenAccountBaseActivity
             }
             case 3: {
                 if (photoStep == null) {
-                    photoStep = new MailAddressFragment2();
+                    photoStep = new MailAddressStepFragment();
                 }
                 currentStep = photoStep;
                 break;

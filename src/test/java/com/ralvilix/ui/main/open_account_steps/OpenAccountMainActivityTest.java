@@ -22,7 +22,7 @@ import android.widget.EditText;
 
 import app.openaccount.address.BranchFinderFragment;
 import app.openaccount.address.edit.MailAddressFragment;
-import app.openaccount.address.edit.MailAddressFragment2;
+import app.openaccount.address.edit.MailAddressStepFragment;
 import app.openaccount.popup.OtpVerificationFragment;
 import app.openaccount.recorder.OpenAccountRecorderFragment;
 import app.openaccount.step5.OpenAccountStep5Fragment;
@@ -225,9 +225,9 @@ public class OpenAccountMainActivityTest {
         }
 
         // the mail address: to another address, edited in its popup
-        assertTrue(StandInSession.idleUntil(() -> main.currentStep instanceof MailAddressFragment2
+        assertTrue(StandInSession.idleUntil(() -> main.currentStep instanceof MailAddressStepFragment
                 && StandInSession.shows(main, main.getString(R.string.mail_address_question))));
-        MailAddressFragment2 mail = (MailAddressFragment2) main.currentStep;
+        MailAddressStepFragment mail = (MailAddressStepFragment) main.currentStep;
         mail.addressCard.questionYesButton.performClick();
         assertTrue(StandInSession.idleUntil(() -> main.findViewById(R.drawable.create_account_plus_icon) != null));
         assertEquals("the new-address card asks nothing", View.GONE,

@@ -23,7 +23,7 @@ import app.openaccount.address.data.MilitaryMail;
 import app.openaccount.address.viewmodel.OpenAccountViewModel;
 import app.openaccount.address.edit.AddressBaseFragment;
 import app.openaccount.address.edit.MailAddressFragment;
-import app.openaccount.address.edit.MailAddressFragment2;
+import app.openaccount.address.edit.MailAddressStepFragment;
 import app.openaccount.address.edit.MailBoxAddressFragment;
 import app.openaccount.address.edit.MilitaryAddressFragment;
 import app.openaccount.address.edit.EditMailBoxAddressFragment;
@@ -38,7 +38,7 @@ public class RalviLixEditMailAddressPopUp extends TimeoutBaseActivity implements
     public TabLayout tabLayout;
     public FrameLayout fragmentContainer;
     public AddressBaseFragment fragment;
-    public MailAddressFragment2.AddressType mailType = MailAddressFragment2.AddressType.addressMail;
+    public MailAddressStepFragment.AddressType mailType = MailAddressStepFragment.AddressType.addressMail;
     public AddressBase mailBaseData;
 
     public OpenAccountViewModel viewModel;
@@ -58,7 +58,7 @@ public class RalviLixEditMailAddressPopUp extends TimeoutBaseActivity implements
         Bundle extras = this.getIntent().getExtras();
         if (extras != null) {
             // The type falls back to addressMail when the extra is missing or null.
-            mailType = (MailAddressFragment2.AddressType) (extras.getSerializable("MAIL_TYPE")!=null?extras.getSerializable("MAIL_TYPE"): MailAddressFragment2.AddressType.addressMail);
+            mailType = (MailAddressStepFragment.AddressType) (extras.getSerializable("MAIL_TYPE")!=null?extras.getSerializable("MAIL_TYPE"): MailAddressStepFragment.AddressType.addressMail);
             mailBaseData = extras.getParcelable("MAIL_BASE_DATA");
         }
         viewModel = ViewModelProviders.of(this).get(OpenAccountViewModel.class);
@@ -193,20 +193,20 @@ public class RalviLixEditMailAddressPopUp extends TimeoutBaseActivity implements
         // switch. Only that type's view-model value is returned.
         switch (mailType) {
             case addressMail:
-                retileBundle.putSerializable("ADDRESS_TYPE_KEY", MailAddressFragment2.AddressType.addressMail);
+                retileBundle.putSerializable("ADDRESS_TYPE_KEY", MailAddressStepFragment.AddressType.addressMail);
                 retileBundle.putParcelable("MAIL_ADDRESS_DATA_KEY", viewModel.getAddressMail());
                 break;
             case mailBox:
-                retileBundle.putSerializable("ADDRESS_TYPE_KEY", MailAddressFragment2.AddressType.mailBox);
+                retileBundle.putSerializable("ADDRESS_TYPE_KEY", MailAddressStepFragment.AddressType.mailBox);
                 retileBundle.putParcelable("MAIL_BOX_DATA_KEY", viewModel.getMailBox());
                 break;
             case movingMail:
-                retileBundle.putSerializable("ADDRESS_TYPE_KEY", MailAddressFragment2.AddressType.movingMail);
+                retileBundle.putSerializable("ADDRESS_TYPE_KEY", MailAddressStepFragment.AddressType.movingMail);
                 // Moving mail returns the secondary mail box, not the primary one.
                 retileBundle.putParcelable("MOVING_MAIL_DATA_KEY", viewModel.getSecondaryMailBox());
                 break;
             case militaryMail:
-                retileBundle.putSerializable("ADDRESS_TYPE_KEY", MailAddressFragment2.AddressType.militaryMail);
+                retileBundle.putSerializable("ADDRESS_TYPE_KEY", MailAddressStepFragment.AddressType.militaryMail);
                 retileBundle.putParcelable("MILITARY_MAIL_DATA_KEY", viewModel.getMilitaryMail());
                 break;
         }
@@ -229,20 +229,20 @@ public class RalviLixEditMailAddressPopUp extends TimeoutBaseActivity implements
             if(tab.getTag() != null) {
                 switch (tag) {
                     case "mail_address_tab_tag":
-                        mailType = MailAddressFragment2.AddressType.mailBox;
+                        mailType = MailAddressStepFragment.AddressType.mailBox;
                         fragment = MailBoxAddressFragment.newInstance();
 
                         break;
                     case "military_mail_tab_tag":
-                        mailType = MailAddressFragment2.AddressType.militaryMail;
+                        mailType = MailAddressStepFragment.AddressType.militaryMail;
                         fragment = MilitaryAddressFragment.newInstance();
                         break;
                     case "moving_mail_tab_tag":
-                        mailType = MailAddressFragment2.AddressType.movingMail;
+                        mailType = MailAddressStepFragment.AddressType.movingMail;
                         fragment = EditMailBoxAddressFragment.newInstance();
                         break;
                     case "home_\u05b9address_tab_tag":
-                        mailType = MailAddressFragment2.AddressType.addressMail;
+                        mailType = MailAddressStepFragment.AddressType.addressMail;
                         fragment = MailAddressFragment.newInstance();
                         break;
 

@@ -11,7 +11,7 @@ import android.content.pm.PackageManager;
 
 import app.account.liveness.LivenessFragment;
 import app.account.ocr.OcrDetailsFragment;
-import app.openaccount.address.edit.MailAddressFragment2;
+import app.openaccount.address.edit.MailAddressStepFragment;
 
 import com.evnenix.StandInSession;
 import com.ralvilix.ui.main.open_account_steps.OpenAccountMainActivity;
@@ -103,7 +103,7 @@ public class RalviLixScanOCRActivityTest {
         assertEquals(Activity.RESULT_OK, matchFace(selfieScreen));
         shadowOf(main).receiveResult(selfie.intent, shadowOf(selfieScreen).getResultCode(), null);
 
-        assertTrue(StandInSession.idleUntil(() -> main.currentStep instanceof MailAddressFragment2));
+        assertTrue(StandInSession.idleUntil(() -> main.currentStep instanceof MailAddressStepFragment));
     }
 
     @Test

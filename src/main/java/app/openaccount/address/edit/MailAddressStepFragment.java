@@ -42,7 +42,7 @@ import java.util.ArrayList;
 Fragment which used in order to show and edit mail address
 
  */
-public class MailAddressFragment2 extends OpenAccountStepFragment {
+public class MailAddressStepFragment extends OpenAccountStepFragment {
 
     public MailAddressListener listener;
     public CardTableView addressCard;
@@ -105,7 +105,7 @@ public class MailAddressFragment2 extends OpenAccountStepFragment {
     /**
      * Static accessor used by AddressButtonClickListener to reach the host listener.
      */
-    public static MailAddressListener getListener(MailAddressFragment2 fragment) {
+    public static MailAddressListener getListener(MailAddressStepFragment fragment) {
         return fragment.listener;
     }
 
