@@ -28,8 +28,8 @@ import java.util.List;
 /**
  * Cards fragment, display user's card list
  */
-public class CardsFragment extends Fragment implements CardsAdapter2.CardsAdapterCallbacks {
-    private CardsAdapter2 adapter;
+public class CardsFragment extends Fragment implements AddCardsSuccessAdapter.CardsAdapterCallbacks {
+    private AddCardsSuccessAdapter adapter;
     private RecyclerView recyclerView;
     private RecyclerListBindingBase binding;
     FibiPayMainActivity activity;
@@ -49,7 +49,7 @@ public class CardsFragment extends Fragment implements CardsAdapter2.CardsAdapte
 
         // viewModel is set in onCreate, which runs before this. cards must be assigned by the
         // caller before the view is created.
-        adapter = new CardsAdapter2(cards, viewModel, this, this, this);
+        adapter = new AddCardsSuccessAdapter(cards, viewModel, this, this, this);
 
         LiveData<CreditCardImageContentsData> contentsDataObservable = viewModel.getCardImageContents();
         // Observed with the fragment as owner, so the observer lives as long as the fragment, not

@@ -33,7 +33,7 @@ import java.util.List;
  * card, then an instructions row, then the add button. For 2 cards that is 5 rows: 0 header, 1 to
  * 2 cards, 3 instructions, 4 add button.
  */
-public class CardsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class AddCardsSuccessAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private List<FibiPayCreditCardsData.MessageBean.WalletCardsBean> cards = new ArrayList<>();
     private final CardImageViewModel viewModel;
@@ -55,15 +55,15 @@ public class CardsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         private class AddButtonClickListener implements View.OnClickListener {
             @Override
             public void onClick(View v) {
-                CardsFragment fragment = CardsAdapter2.this.fragment;
+                CardsFragment fragment = AddCardsSuccessAdapter.this.fragment;
                 // Same closing sequence as the header's close icon: the fragment is dropped
                 // through the activity's fragment manager, the three activity flags are cleared,
                 // then the activity is told the screen closed. Keep both in step.
                 fragment.activity.getSupportFragmentManager().beginTransaction().remove(fragment).commit();
-                ((FibiPayMainActivity)CardsAdapter2.this.fragment.getActivity()).addingCards = false;
-                ((FibiPayMainActivity)CardsAdapter2.this.fragment.getActivity()).cardsVisible = false;
-                ((FibiPayMainActivity)CardsAdapter2.this.fragment.getActivity()).walletVisible = false;
-                CardsAdapter2.this.fragment.activity.onCardsScreenClosed();
+                ((FibiPayMainActivity)AddCardsSuccessAdapter.this.fragment.getActivity()).addingCards = false;
+                ((FibiPayMainActivity)AddCardsSuccessAdapter.this.fragment.getActivity()).cardsVisible = false;
+                ((FibiPayMainActivity)AddCardsSuccessAdapter.this.fragment.getActivity()).walletVisible = false;
+                AddCardsSuccessAdapter.this.fragment.activity.onCardsScreenClosed();
             }
         }
     }
@@ -78,12 +78,12 @@ public class CardsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             // Closing from the header mirrors the add button's click handler; change both
             // together.
             binding.closeImage.setOnClickListener(v1 -> {
-                CardsFragment fragment = CardsAdapter2.this.fragment;
+                CardsFragment fragment = AddCardsSuccessAdapter.this.fragment;
                 fragment.activity.getSupportFragmentManager().beginTransaction().remove(fragment).commit();
-                ((FibiPayMainActivity)CardsAdapter2.this.fragment.getActivity()).addingCards = false;
-                ((FibiPayMainActivity)CardsAdapter2.this.fragment.getActivity()).cardsVisible = false;
-                ((FibiPayMainActivity)CardsAdapter2.this.fragment.getActivity()).walletVisible = false;
-                CardsAdapter2.this.fragment.activity.onCardsScreenClosed();
+                ((FibiPayMainActivity)AddCardsSuccessAdapter.this.fragment.getActivity()).addingCards = false;
+                ((FibiPayMainActivity)AddCardsSuccessAdapter.this.fragment.getActivity()).cardsVisible = false;
+                ((FibiPayMainActivity)AddCardsSuccessAdapter.this.fragment.getActivity()).walletVisible = false;
+                AddCardsSuccessAdapter.this.fragment.activity.onCardsScreenClosed();
             });
         }
     }
@@ -132,7 +132,7 @@ public class CardsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      * The list is held by reference, so later changes to it show up on the next notify. It may be
      * null, which getItemCount treats as an empty adapter.
      */
-    CardsAdapter2(List<FibiPayCreditCardsData.MessageBean.WalletCardsBean> cards, CardImageViewModel viewModel, CardsAdapter2.CardsAdapterCallbacks parent, CardsFragment fragment, LifecycleOwner lifecycleOwner) {
+    AddCardsSuccessAdapter(List<FibiPayCreditCardsData.MessageBean.WalletCardsBean> cards, CardImageViewModel viewModel, AddCardsSuccessAdapter.CardsAdapterCallbacks parent, CardsFragment fragment, LifecycleOwner lifecycleOwner) {
         this.cards = cards;
         this.fragment = fragment;
         this.viewModel = viewModel;
