@@ -2,7 +2,7 @@ package api.request;
 
 import app.network.result.NetworkResult;
 import app.quatevik.transactions.OpenSwiftWebViewTask;
-import app.quatevik.transactions.TransactionsFragment2;
+import app.quatevik.transactions.QuatevikTransactionsFragment;
 import com.evnenix.data.QuatevikSwiftData;
 
 public class MthSwiftRequest extends BaseRequest<QuatevikSwiftData> {
@@ -12,7 +12,7 @@ public class MthSwiftRequest extends BaseRequest<QuatevikSwiftData> {
     }
 
     /**
-     * Marker interface. The listener must be a TransactionsFragment2.SwiftRequestCallback, or the
+     * Marker interface. The listener must be a QuatevikTransactionsFragment.SwiftRequestCallback, or the
      * casts throw ClassCastException.
      */
     public interface Listener {}
@@ -22,10 +22,10 @@ public class MthSwiftRequest extends BaseRequest<QuatevikSwiftData> {
     @Override
     public void deliverResult(NetworkResult pResult) {
         if (listener != null) {
-            TransactionsFragment2.SwiftRequestCallback callback = (TransactionsFragment2.SwiftRequestCallback)listener;
+            QuatevikTransactionsFragment.SwiftRequestCallback callback = (QuatevikTransactionsFragment.SwiftRequestCallback)listener;
             // On error only the progress display is turned off. The network result is not shown
             // here.
-            TransactionsFragment2.showProgressFor(callback.fragment, false);
+            QuatevikTransactionsFragment.showProgressFor(callback.fragment, false);
         }
     }
 
@@ -34,9 +34,9 @@ public class MthSwiftRequest extends BaseRequest<QuatevikSwiftData> {
         QuatevikSwiftData data = getData();
 
         if (listener != null) {
-            TransactionsFragment2.SwiftRequestCallback callback = (TransactionsFragment2.SwiftRequestCallback)listener;
+            QuatevikTransactionsFragment.SwiftRequestCallback callback = (QuatevikTransactionsFragment.SwiftRequestCallback)listener;
             // Success opens the SWIFT web view with the data through runOnUiNext.
-            TransactionsFragment2.runOnUiNext(callback.fragment, new OpenSwiftWebViewTask(callback, data));
+            QuatevikTransactionsFragment.runOnUiNext(callback.fragment, new OpenSwiftWebViewTask(callback, data));
         }
     }
 }

@@ -1,14 +1,14 @@
 package api.request;
 
 import app.network.result.NetworkResult;
-import app.quatevik.transactions.TransactionsFragment2;
+import app.quatevik.transactions.QuatevikTransactionsFragment;
 import com.evnenix.data.QuatevikTransactionsData;
 
 public class MthTransactionsRequest extends BaseRequest<QuatevikTransactionsData> {
 
     /**
      * This interface has no methods. Any non-null listener must also be a
-     * TransactionsFragment2.TodayTransactionsRequestCallback, otherwise both deliveries throw
+     * QuatevikTransactionsFragment.TodayTransactionsRequestCallback, otherwise both deliveries throw
      * ClassCastException.
      */
     public interface MthTransactionsListener {
@@ -24,14 +24,14 @@ public class MthTransactionsRequest extends BaseRequest<QuatevikTransactionsData
     @Override
     public void deliverResult(NetworkResult result) {
         if (listener != null)
-            ((TransactionsFragment2.TodayTransactionsRequestCallback) listener).onResponse(result);
+            ((QuatevikTransactionsFragment.TodayTransactionsRequestCallback) listener).onResponse(result);
     }
 
     @Override
     public void deliverData() {
         QuatevikTransactionsData data = getResponse();
         if (listener != null)
-            ((TransactionsFragment2.TodayTransactionsRequestCallback) listener).updateTransactions(data, null);
+            ((QuatevikTransactionsFragment.TodayTransactionsRequestCallback) listener).updateTransactions(data, null);
     }
 
     /**

@@ -9,7 +9,7 @@ import android.widget.ExpandableListView;
  */
 public class FirstGroupClickFilter implements ExpandableListView.OnGroupClickListener {
 
-        public FirstGroupClickFilter(TransactionsFragment2.TodayTransactionsRequestCallback callback) {
+        public FirstGroupClickFilter(QuatevikTransactionsFragment.TodayTransactionsRequestCallback callback) {
         }
 
         // consumes clicks on every group but the first, so those groups stay expanded

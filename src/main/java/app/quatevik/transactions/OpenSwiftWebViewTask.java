@@ -12,10 +12,10 @@ import com.evnenix.ui.webview.FibiWebViewActivity;
  */
 public class OpenSwiftWebViewTask implements Runnable {
 
-        public final TransactionsFragment2.SwiftRequestCallback listener;
+        public final QuatevikTransactionsFragment.SwiftRequestCallback listener;
         public final QuatevikSwiftData swiftData;
 
-        public OpenSwiftWebViewTask(TransactionsFragment2.SwiftRequestCallback listener, QuatevikSwiftData swiftData) {
+        public OpenSwiftWebViewTask(QuatevikTransactionsFragment.SwiftRequestCallback listener, QuatevikSwiftData swiftData) {
             this.listener = listener;
             this.swiftData = swiftData;
         }
@@ -30,6 +30,6 @@ public class OpenSwiftWebViewTask implements Runnable {
             intent.putExtra("TITLE", listener.fragment.getString(R.string.quatevik_transactions_swift_title));
             intent.putExtra("SHOW_SHARE_BUTTON", false);
             listener.fragment.startActivity(intent, null);
-            TransactionsFragment2.showProgressFor(listener.fragment, false);
+            QuatevikTransactionsFragment.showProgressFor(listener.fragment, false);
         }
     }

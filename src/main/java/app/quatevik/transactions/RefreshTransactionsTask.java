@@ -11,17 +11,17 @@ import java.util.ArrayList;
  */
 public class RefreshTransactionsTask implements Runnable {
 
-        public final TransactionsFragment2.TransactionsRequestCallback callback;
+        public final QuatevikTransactionsFragment.TransactionsRequestCallback callback;
 
-        public RefreshTransactionsTask(TransactionsFragment2.TransactionsRequestCallback transactionsRequestCallback) {
+        public RefreshTransactionsTask(QuatevikTransactionsFragment.TransactionsRequestCallback transactionsRequestCallback) {
             this.callback = transactionsRequestCallback;
         }
 
         @Override
         public void run() {
-            TransactionsListAdapter adapter = TransactionsFragment2.getListAdapter(callback.fragment);
-            ArrayList<QuatevikTransactionsData.QuatevikTransactionItem> todayTransactions = TransactionsFragment2.getTodayTransactionsData(callback.fragment).getMthTransactions();
-            boolean hasMoreToday = TransactionsFragment2.getTodayTransactionsData(callback.fragment).isMore();
+            TransactionsListAdapter adapter = QuatevikTransactionsFragment.getListAdapter(callback.fragment);
+            ArrayList<QuatevikTransactionsData.QuatevikTransactionItem> todayTransactions = QuatevikTransactionsFragment.getTodayTransactionsData(callback.fragment).getMthTransactions();
+            boolean hasMoreToday = QuatevikTransactionsFragment.getTodayTransactionsData(callback.fragment).isMore();
 
             adapter.todayTransactions = todayTransactions;
             adapter.hasMoreToday = hasMoreToday;

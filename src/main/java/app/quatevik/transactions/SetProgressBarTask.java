@@ -10,7 +10,7 @@ public class SetProgressBarTask implements Runnable {
                     public final BaseActivity activity;
                     public final boolean visible;
 
-                    public SetProgressBarTask(TransactionsFragment2 fragment, BaseActivity activity, boolean visible) {
+                    public SetProgressBarTask(QuatevikTransactionsFragment fragment, BaseActivity activity, boolean visible) {
                         this.activity = activity;
                         this.visible = visible;
                     }

@@ -10,7 +10,7 @@ import com.evnenix.data.QuatevikTransactionsData;
 import com.evnenix.ui.quatevik_transactions.QuatevikTransactionsActivity;
 
 /**
- * Runnable that puts a new TransactionsFragment2 into the activity's currentScreenLayout, passing
+ * Runnable that puts a new QuatevikTransactionsFragment into the activity's currentScreenLayout, passing
  * today's cached data as an argument, then hides the progress bar.
  */
 public class ShowTransactionsFragmentTask implements Runnable {
@@ -24,7 +24,7 @@ public class ShowTransactionsFragmentTask implements Runnable {
             @Override
             public void run() {
                 QuatevikTransactionsData cachedTodayTransactionsData = QuatevikTransactionsActivity.getTransactions(activity);
-                Fragment fragment = new TransactionsFragment2();
+                Fragment fragment = new QuatevikTransactionsFragment();
 
                 Bundle bundle = new Bundle();
                 // TransactionsData is passed as null, so the fragment starts with no range data
@@ -34,7 +34,7 @@ public class ShowTransactionsFragmentTask implements Runnable {
                 fragment.setArguments(bundle);
 
                 FragmentTransaction fragmentTransaction = activity.getSupportFragmentManager().beginTransaction();
-                fragmentTransaction.add(R.id.currentScreenLayout, fragment, TransactionsFragment2.class.getName());
+                fragmentTransaction.add(R.id.currentScreenLayout, fragment, QuatevikTransactionsFragment.class.getName());
                 fragmentTransaction.commitAllowingStateLoss();
                 activity.setProgressBarVisibile(false);
             }

@@ -136,8 +136,8 @@ public class TransactionsListAdapter extends BaseExpandableListAdapter {
 			else if(getChildType(groupPosition, childPosition) == 3) {
 				convertView = inflater.inflate(R.layout.lazy_scroll_progress_bar_item, null);
 				if(callback != null) {
-					TransactionsFragment2.TransactionItemClickListener listener = (TransactionsFragment2.TransactionItemClickListener) callback;
-					TransactionsFragment2.requestTransactions(listener.fragment);
+					QuatevikTransactionsFragment.TransactionItemClickListener listener = (QuatevikTransactionsFragment.TransactionItemClickListener) callback;
+					QuatevikTransactionsFragment.requestTransactions(listener.fragment);
 				}
 			}
 			else {
@@ -172,8 +172,8 @@ public class TransactionsListAdapter extends BaseExpandableListAdapter {
 		}
 		else if(convertView != null && getChildType(groupPosition, childPosition) == 3) {
 			if(callback != null) {
-				TransactionsFragment2.TransactionItemClickListener listener = (TransactionsFragment2.TransactionItemClickListener) callback;
-				TransactionsFragment2.requestTransactions(listener.fragment);
+				QuatevikTransactionsFragment.TransactionItemClickListener listener = (QuatevikTransactionsFragment.TransactionItemClickListener) callback;
+				QuatevikTransactionsFragment.requestTransactions(listener.fragment);
 			}
 		}
         else if (convertView != null && getChildType(groupPosition, childPosition) == 1) {
@@ -423,20 +423,20 @@ public class TransactionsListAdapter extends BaseExpandableListAdapter {
 		public void onClick(View v) {
 
 			if(callback != null) {
-				TransactionsFragment2.TransactionItemClickListener listener = (TransactionsFragment2.TransactionItemClickListener) callback;
+				QuatevikTransactionsFragment.TransactionItemClickListener listener = (QuatevikTransactionsFragment.TransactionItemClickListener) callback;
 				FibiApplication app = (FibiApplication)listener.fragment.getActivity().getApplication();
 				RequestQueue queue = app.getSession();
 				BaseRequest<QuatevikTransactionsData> request = new QuatevikTransactionsRequest(listener.fragment.new TransactionsRequestCallback());
 				
-				String contSvr = TransactionsFragment2.getTodayTransactionsData(listener.fragment).getTodayTransactionsShlavIbud();
-				String timestamp = TransactionsFragment2.getTodayTransactionsData(listener.fragment).getTodayTransactionsTimestamp();
+				String contSvr = QuatevikTransactionsFragment.getTodayTransactionsData(listener.fragment).getTodayTransactionsShlavIbud();
+				String timestamp = QuatevikTransactionsFragment.getTodayTransactionsData(listener.fragment).getTodayTransactionsTimestamp();
 				RequestParams requestParams = request.getParams();
 
 				requestParams.values.put("I-SHLVIBUD", contSvr);
 				requestParams.values.put("I-TIMESTMP", timestamp);
 				
 				queue.add(request);
-				TransactionsFragment2.showProgressFor(listener.fragment, true);
+				QuatevikTransactionsFragment.showProgressFor(listener.fragment, true);
 			}
 		}		
 	}
@@ -451,10 +451,10 @@ public class TransactionsListAdapter extends BaseExpandableListAdapter {
 			if(callback != null) {
 				
 				DateItem filterItem = (DateItem) filterAdapter.getItem(position);
-				TransactionsFragment2.TransactionItemClickListener listener = (TransactionsFragment2.TransactionItemClickListener) callback;
-				if(TransactionsFragment2.getDateIndex(listener.fragment) != position) {
-					TransactionsFragment2.setDateIndex(listener.fragment, position);
-					listener.fragment.requestRange(filterItem, TransactionsFragment2.getSelectedAccountType(listener.fragment));
+				QuatevikTransactionsFragment.TransactionItemClickListener listener = (QuatevikTransactionsFragment.TransactionItemClickListener) callback;
+				if(QuatevikTransactionsFragment.getDateIndex(listener.fragment) != position) {
+					QuatevikTransactionsFragment.setDateIndex(listener.fragment, position);
+					listener.fragment.requestRange(filterItem, QuatevikTransactionsFragment.getSelectedAccountType(listener.fragment));
 				}
 			}
 		}
@@ -475,7 +475,7 @@ public class TransactionsListAdapter extends BaseExpandableListAdapter {
 
 		@Override
 		public void onClick(View view) {
-			((TransactionsFragment2.TransactionItemClickListener) callback).onItemClicked(this.item);
+			((QuatevikTransactionsFragment.TransactionItemClickListener) callback).onItemClicked(this.item);
 		}
 	}
 

@@ -13,10 +13,10 @@ import java.util.ArrayList;
  */
 public class UpdateTransactionsListTask implements Runnable{
 
-        public final TransactionsFragment2.TodayTransactionsRequestCallback callback;
+        public final QuatevikTransactionsFragment.TodayTransactionsRequestCallback callback;
         public final NetworkResult response;
 
-        public UpdateTransactionsListTask(TransactionsFragment2.TodayTransactionsRequestCallback todayTransactionsRequestCallback, NetworkResult response) {
+        public UpdateTransactionsListTask(QuatevikTransactionsFragment.TodayTransactionsRequestCallback todayTransactionsRequestCallback, NetworkResult response) {
             this.callback = todayTransactionsRequestCallback;
             this.response = response;
         }
@@ -26,19 +26,19 @@ public class UpdateTransactionsListTask implements Runnable{
             // The account header is shown only when transactionsData has a non-empty account types
             // list. Otherwise a blank spacer of quatevik_transaction_no_header_space_height takes
             // its place.
-            boolean showHeader = !(TransactionsFragment2.getTransactionsData(callback.fragment) == null || TransactionsFragment2.getTransactionsData(callback.fragment).getSbSchMtbList() == null || TransactionsFragment2.getTransactionsData(callback.fragment).getSbSchMtbList().size() == 0);
+            boolean showHeader = !(QuatevikTransactionsFragment.getTransactionsData(callback.fragment) == null || QuatevikTransactionsFragment.getTransactionsData(callback.fragment).getSbSchMtbList() == null || QuatevikTransactionsFragment.getTransactionsData(callback.fragment).getSbSchMtbList().size() == 0);
             // Swap between header layouts depending on what we get from the server
             if(showHeader) {
-                TransactionsFragment2.getTransactionList(callback.fragment).removeHeaderView(TransactionsFragment2.getNoHeaderView(callback.fragment));
+                QuatevikTransactionsFragment.getTransactionList(callback.fragment).removeHeaderView(QuatevikTransactionsFragment.getNoHeaderView(callback.fragment));
                 // Only one header is kept. The other one is removed first, and this one is added
                 // only when no header remains, so repeated runs never add it twice.
-                if(TransactionsFragment2.getTransactionList(callback.fragment).getHeaderViewsCount() == 0) {
-                    TransactionsFragment2.getTransactionList(callback.fragment).addHeaderView(TransactionsFragment2.getHeaderView(callback.fragment));
+                if(QuatevikTransactionsFragment.getTransactionList(callback.fragment).getHeaderViewsCount() == 0) {
+                    QuatevikTransactionsFragment.getTransactionList(callback.fragment).addHeaderView(QuatevikTransactionsFragment.getHeaderView(callback.fragment));
                 }
             } else {
-                TransactionsFragment2.getTransactionList(callback.fragment).removeHeaderView(TransactionsFragment2.getHeaderView(callback.fragment));
-                if(TransactionsFragment2.getTransactionList(callback.fragment).getHeaderViewsCount() == 0) {
-                    TransactionsFragment2.getTransactionList(callback.fragment).addHeaderView(TransactionsFragment2.getNoHeaderView(callback.fragment));
+                QuatevikTransactionsFragment.getTransactionList(callback.fragment).removeHeaderView(QuatevikTransactionsFragment.getHeaderView(callback.fragment));
+                if(QuatevikTransactionsFragment.getTransactionList(callback.fragment).getHeaderViewsCount() == 0) {
+                    QuatevikTransactionsFragment.getTransactionList(callback.fragment).addHeaderView(QuatevikTransactionsFragment.getNoHeaderView(callback.fragment));
                 }
             }
             ArrayList<QuatevikTransactionsData.QuatevikTransactionItem> todayTransactions = null;
@@ -49,37 +49,37 @@ public class UpdateTransactionsListTask implements Runnable{
             boolean showTodayGroup = false;
             String errorMsg = null;
             // The today group appears only when today's data holds at least one item.
-            if (TransactionsFragment2.getTodayTransactionsData(callback.fragment) != null && TransactionsFragment2.getTodayTransactionsData(callback.fragment).getMthTransactions() != null && TransactionsFragment2.getTodayTransactionsData(callback.fragment).getMthTransactions().size() > 0) {
+            if (QuatevikTransactionsFragment.getTodayTransactionsData(callback.fragment) != null && QuatevikTransactionsFragment.getTodayTransactionsData(callback.fragment).getMthTransactions() != null && QuatevikTransactionsFragment.getTodayTransactionsData(callback.fragment).getMthTransactions().size() > 0) {
                 showTodayGroup = true;
-                todayTransactions = TransactionsFragment2.getTodayTransactionsData(callback.fragment).getMthTransactions();
-                hasMoreToday = TransactionsFragment2.getTodayTransactionsData(callback.fragment).isMore();
+                todayTransactions = QuatevikTransactionsFragment.getTodayTransactionsData(callback.fragment).getMthTransactions();
+                hasMoreToday = QuatevikTransactionsFragment.getTodayTransactionsData(callback.fragment).isMore();
             }
             // The older group and date filter appear only after account setup, when there is a
             // message or a header to show. transactionsData must be non-null here.
-            if (!TransactionsFragment2.isAccountSetupNeeded(callback.fragment) && (TransactionsFragment2.getTransactionsData(callback.fragment).hasDisplayableMessage() || showHeader)) {
+            if (!QuatevikTransactionsFragment.isAccountSetupNeeded(callback.fragment) && (QuatevikTransactionsFragment.getTransactionsData(callback.fragment).hasDisplayableMessage() || showHeader)) {
                 showDateFilter = true;
                 errorMsg = (response != null ? response.message : null);
-                olderTransactions = TransactionsFragment2.getTransactionsData(callback.fragment).getMthTransactions();
-                hasMoreOlder = TransactionsFragment2.getTransactionsData(callback.fragment).isMore();
+                olderTransactions = QuatevikTransactionsFragment.getTransactionsData(callback.fragment).getMthTransactions();
+                hasMoreOlder = QuatevikTransactionsFragment.getTransactionsData(callback.fragment).isMore();
             }
 
             // The first run builds the adapter, expands every group and installs
             // FirstGroupClickFilter. Later runs only replace the adapter's fields and notify it,
             // so the same adapter and list stay in use.
-            if(TransactionsFragment2.getListAdapter(callback.fragment) == null) {
-                TransactionsFragment2.setListAdapter(callback.fragment, new TransactionsListAdapter(
+            if(QuatevikTransactionsFragment.getListAdapter(callback.fragment) == null) {
+                QuatevikTransactionsFragment.setListAdapter(callback.fragment, new TransactionsListAdapter(
                     callback.fragment.getActivity(), callback.fragment.getString(R.string.quatevik_today_transactions_title_disclosure),
                     showDateFilter, olderTransactions,
-                    showTodayGroup, todayTransactions, TransactionsFragment2.getDateIndex(callback.fragment), callback.fragment.new TransactionItemClickListener(), hasMoreToday, hasMoreOlder, errorMsg));
-                TransactionsFragment2.getTransactionList(callback.fragment).setAdapter(TransactionsFragment2.getListAdapter(callback.fragment));
-                TransactionsFragment2.getTransactionList(callback.fragment).invalidate();
-                for (int i = 0; i < TransactionsFragment2.getListAdapter(callback.fragment).getGroupCount(); i++) {
-                    TransactionsFragment2.getTransactionList(callback.fragment).expandGroup(i);
+                    showTodayGroup, todayTransactions, QuatevikTransactionsFragment.getDateIndex(callback.fragment), callback.fragment.new TransactionItemClickListener(), hasMoreToday, hasMoreOlder, errorMsg));
+                QuatevikTransactionsFragment.getTransactionList(callback.fragment).setAdapter(QuatevikTransactionsFragment.getListAdapter(callback.fragment));
+                QuatevikTransactionsFragment.getTransactionList(callback.fragment).invalidate();
+                for (int i = 0; i < QuatevikTransactionsFragment.getListAdapter(callback.fragment).getGroupCount(); i++) {
+                    QuatevikTransactionsFragment.getTransactionList(callback.fragment).expandGroup(i);
                 }
-                TransactionsFragment2.getTransactionList(callback.fragment).setOnGroupClickListener(new FirstGroupClickFilter(callback));
+                QuatevikTransactionsFragment.getTransactionList(callback.fragment).setOnGroupClickListener(new FirstGroupClickFilter(callback));
             } else {
-                TransactionsListAdapter adapter = TransactionsFragment2.getListAdapter(callback.fragment);
-                int selectedFilterPosition = TransactionsFragment2.getDateIndex(callback.fragment);
+                TransactionsListAdapter adapter = QuatevikTransactionsFragment.getListAdapter(callback.fragment);
+                int selectedFilterPosition = QuatevikTransactionsFragment.getDateIndex(callback.fragment);
                 adapter.olderTransactions = olderTransactions;
                 adapter.todayTransactions = todayTransactions;
                 adapter.selectedFilterPosition = selectedFilterPosition;

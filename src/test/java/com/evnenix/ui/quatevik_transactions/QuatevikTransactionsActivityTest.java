@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import app.navigation.NativeAction;
-import app.quatevik.transactions.TransactionsFragment2;
+import app.quatevik.transactions.QuatevikTransactionsFragment;
 
 import com.evnenix.StandInSession;
 import com.evnenix.R;
@@ -35,7 +35,7 @@ public class QuatevikTransactionsActivityTest {
                 new Intent(NativeAction.ACTION_QUATEVIK_TRANSACTIONS.toString())).setup().get();
 
         assertTrue(StandInSession.idleUntil(() -> activity.getSupportFragmentManager()
-                .findFragmentByTag(TransactionsFragment2.class.getName()) != null));
+                .findFragmentByTag(QuatevikTransactionsFragment.class.getName()) != null));
         assertNotNull(QuatevikTransactionsActivity.getTransactions(activity));
         assertTrue(StandInSession.idleUntil(() -> StandInSession.shows(activity, "Swift to Zurich")));
     }
@@ -48,6 +48,6 @@ public class QuatevikTransactionsActivityTest {
 
         String message = activity.getString(R.string.error_general_message);
         assertTrue(StandInSession.idleUntil(() -> StandInSession.shows(activity, message)));
-        assertNull(activity.getSupportFragmentManager().findFragmentByTag(TransactionsFragment2.class.getName()));
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag(QuatevikTransactionsFragment.class.getName()));
     }
 }

@@ -33,7 +33,7 @@ import com.evnenix.data.QuatevikTransactionsData;
  * date range and account type. Callbacks and tasks in this package reach the fragment's state
  * through the static accessors below.
  */
-public class TransactionsFragment2 extends PermissionFragment {
+public class QuatevikTransactionsFragment extends PermissionFragment {
 
     public Spinner accountTypeSpinner;
     public ExpandableListView transactionList;
@@ -72,7 +72,7 @@ public class TransactionsFragment2 extends PermissionFragment {
      * nor finishing, so a late response is dropped. A host that is not a BaseActivity causes a
      * ClassCastException that names the fragment.
      */
-    public static void showError(TransactionsFragment2 fragment, NetworkResult response) {
+    public static void showError(QuatevikTransactionsFragment fragment, NetworkResult response) {
         if (fragment.isAdded() && !fragment.getActivity().isDestroyed()  && !fragment.getActivity().isFinishing()) {
             try {
                 ((BaseActivity) fragment.getActivity()).setErrorMessage(response);
@@ -132,12 +132,12 @@ public class TransactionsFragment2 extends PermissionFragment {
     private class AccountTypeSelectedListener implements AdapterView.OnItemSelectedListener {
         @Override
         public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-            AccountTypeSpinnerAdapter adapter = getAccountTypeAdapter(TransactionsFragment2.this);
+            AccountTypeSpinnerAdapter adapter = getAccountTypeAdapter(QuatevikTransactionsFragment.this);
             String selectedAccountNumber = adapter.getItem(position) != null ? adapter.getItem(position).getId() : null;
 
-            if (selectedAccountNumber != null && !selectedAccountNumber.equals(getSelectedAccountType(TransactionsFragment2.this))) {
-                setSelectedAccountType(TransactionsFragment2.this, selectedAccountNumber);
-                requestForDateIndex(getDateIndex(TransactionsFragment2.this), getSelectedAccountType(TransactionsFragment2.this));
+            if (selectedAccountNumber != null && !selectedAccountNumber.equals(getSelectedAccountType(QuatevikTransactionsFragment.this))) {
+                setSelectedAccountType(QuatevikTransactionsFragment.this, selectedAccountNumber);
+                requestForDateIndex(getDateIndex(QuatevikTransactionsFragment.this), getSelectedAccountType(QuatevikTransactionsFragment.this));
             }
         }
 
@@ -151,13 +151,13 @@ public class TransactionsFragment2 extends PermissionFragment {
      * web view.
      */
     public class TransactionItemClickListener implements TransactionsListAdapter.ListCallback {
-        public final TransactionsFragment2 fragment = TransactionsFragment2.this;
+        public final QuatevikTransactionsFragment fragment = QuatevikTransactionsFragment.this;
 
 
         @Override
         public void onItemClicked(QuatevikTransactionsData.QuatevikTransactionItem item) {
             if (item.isSwift()) {
-                showProgressFor(TransactionsFragment2.this, true);
+                showProgressFor(QuatevikTransactionsFragment.this, true);
                 BaseRequest<QuatevikSwiftData> swiftRequest = new MthSwiftRequest(new SwiftRequestCallback());
 
                 String dealNum = item.getDealNum();
@@ -203,7 +203,7 @@ public class TransactionsFragment2 extends PermissionFragment {
      */
     public class SwiftRequestCallback implements MthSwiftRequest.Listener {
         // outer fragment, read by the tasks this callback posts
-        public final TransactionsFragment2 fragment = TransactionsFragment2.this;
+        public final QuatevikTransactionsFragment fragment = QuatevikTransactionsFragment.this;
 
         public void onResponse(final NetworkResult response) {
             Runnable r;
@@ -211,7 +211,7 @@ public class TransactionsFragment2 extends PermissionFragment {
                 r = new Runnable() {
                     @Override
                     public void run() {
-                        showError(TransactionsFragment2.this, response);
+                        showError(QuatevikTransactionsFragment.this, response);
                     }
                 };
             } else {
@@ -227,7 +227,7 @@ public class TransactionsFragment2 extends PermissionFragment {
      */
     public class TodayTransactionsRequestCallback implements MthTransactionsRequest.MthTransactionsListener {
         // outer fragment, read by the tasks this callback posts
-        public final TransactionsFragment2 fragment = TransactionsFragment2.this;
+        public final QuatevikTransactionsFragment fragment = QuatevikTransactionsFragment.this;
         // true when this callback handles a next-page request from requestTransactions
         public boolean paging = false;
 
@@ -238,9 +238,9 @@ public class TransactionsFragment2 extends PermissionFragment {
             } else {
                 if (paging && pendingPageCallback == this) {
                     pendingPageCallback = null;
-                    setLoading(TransactionsFragment2.this, false);
+                    setLoading(QuatevikTransactionsFragment.this, false);
                 }
-                showError(TransactionsFragment2.this, response);
+                showError(QuatevikTransactionsFragment.this, response);
             }
         }
 
@@ -258,9 +258,9 @@ public class TransactionsFragment2 extends PermissionFragment {
                     return;
                 }
                 pendingPageCallback = null;
-                setLoading(TransactionsFragment2.this, false);
-                getTransactionsData(TransactionsFragment2.this).getMthTransactions().addAll(data.getMthTransactions());
-                data.setTransactions(getTransactionsData(TransactionsFragment2.this).getMthTransactions());
+                setLoading(QuatevikTransactionsFragment.this, false);
+                getTransactionsData(QuatevikTransactionsFragment.this).getMthTransactions().addAll(data.getMthTransactions());
+                data.setTransactions(getTransactionsData(QuatevikTransactionsFragment.this).getMthTransactions());
             }
             transactionsData = data;
 
@@ -271,9 +271,9 @@ public class TransactionsFragment2 extends PermissionFragment {
                 accountSetup = false;
 
                 //there are no transactions at all!
-                if (getTodayTransactionsData(TransactionsFragment2.this) == null || getTodayTransactionsData(TransactionsFragment2.this).getMthTransactions() == null || getTodayTransactionsData(TransactionsFragment2.this).getMthTransactions().size() == 0) {
+                if (getTodayTransactionsData(QuatevikTransactionsFragment.this) == null || getTodayTransactionsData(QuatevikTransactionsFragment.this).getMthTransactions() == null || getTodayTransactionsData(QuatevikTransactionsFragment.this).getMthTransactions().size() == 0) {
 
-                    showError(TransactionsFragment2.this, response);
+                    showError(QuatevikTransactionsFragment.this, response);
                     return;
                 }
             }
@@ -281,32 +281,32 @@ public class TransactionsFragment2 extends PermissionFragment {
             // First response with account types: build the account spinner, select the server's
             // chosen account, then request date range 1. That ranged response takes the else
             // branch, because needsAccountSetup is false by then.
-            if (accountSetup && isAccountSetupNeeded(TransactionsFragment2.this)) {
-                setNeedsAccountSetup(TransactionsFragment2.this, false);
+            if (accountSetup && isAccountSetupNeeded(QuatevikTransactionsFragment.this)) {
+                setNeedsAccountSetup(QuatevikTransactionsFragment.this, false);
                 accountTypeAdapter = new AccountTypeSpinnerAdapter(getActivity(), data.getAccountTypesMap(), getString(R.string.quatevik_transactions_account_type));
 
-                getAccountTypeSpinner(TransactionsFragment2.this).setAdapter(accountTypeAdapter);
-                getAccountTypeSpinner(TransactionsFragment2.this).setSelection(accountTypeAdapter.findPosition(data.getSelectedSchMtb()));
+                getAccountTypeSpinner(QuatevikTransactionsFragment.this).setAdapter(accountTypeAdapter);
+                getAccountTypeSpinner(QuatevikTransactionsFragment.this).setSelection(accountTypeAdapter.findPosition(data.getSelectedSchMtb()));
 
                 selectedAccountType = data.getSelectedSchMtb();
                 // With a single account type the spinner is made unclickable and gets no selection
                 // listener.
                 if (data.getAccountTypesMap().size() == 1) {
-                    getAccountTypeSpinner(TransactionsFragment2.this).setClickable(false);
+                    getAccountTypeSpinner(QuatevikTransactionsFragment.this).setClickable(false);
                 } else {
                     // adding listener only when more than one account
-                    getAccountTypeSpinner(TransactionsFragment2.this).setOnItemSelectedListener(new AccountTypeSelectedListener());
+                    getAccountTypeSpinner(QuatevikTransactionsFragment.this).setOnItemSelectedListener(new AccountTypeSelectedListener());
 
                 }
                 new DateSpinnerAdapter(getActivity());
-                setDateIndex(TransactionsFragment2.this, 1);
-                String accountType = getSelectedAccountType(TransactionsFragment2.this);
-                requestForDateIndex(getDateIndex(TransactionsFragment2.this), accountType);
+                setDateIndex(QuatevikTransactionsFragment.this, 1);
+                String accountType = getSelectedAccountType(QuatevikTransactionsFragment.this);
+                requestForDateIndex(getDateIndex(QuatevikTransactionsFragment.this), accountType);
             } else {
 
                 // The list is rebuilt on the UI thread, and only then is the progress bar hidden.
-                runOnUi(TransactionsFragment2.this, new UpdateTransactionsListTask(this, response));
-                showProgressFor(TransactionsFragment2.this, false);
+                runOnUi(QuatevikTransactionsFragment.this, new UpdateTransactionsListTask(this, response));
+                showProgressFor(QuatevikTransactionsFragment.this, false);
             }
 
         }
@@ -357,14 +357,14 @@ public class TransactionsFragment2 extends PermissionFragment {
      */
     class TransactionsRequestCallback implements QuatevikTransactionsRequest.QuatevikTransactionsListener {
         // outer fragment, read by the tasks this callback posts
-        public final TransactionsFragment2 fragment = TransactionsFragment2.this;
+        public final QuatevikTransactionsFragment fragment = QuatevikTransactionsFragment.this;
 
         @Override
         public void onError(final NetworkResult response) {
             if (!response.isSuccess()) {
-                showError(TransactionsFragment2.this, response);
+                showError(QuatevikTransactionsFragment.this, response);
             } else {
-                showProgressFor(TransactionsFragment2.this, false);
+                showProgressFor(QuatevikTransactionsFragment.this, false);
             }
         }
 
@@ -372,11 +372,11 @@ public class TransactionsFragment2 extends PermissionFragment {
         public void onSuccess(final QuatevikTransactionsData data) {
             // Same append pattern as paging in updateTransactions: the new data object takes over
             // the combined list of today's items.
-            getTodayTransactionsData(TransactionsFragment2.this).getMthTransactions().addAll(data.getMthTransactions());
-            data.setTransactions(getTodayTransactionsData(TransactionsFragment2.this).getMthTransactions());
+            getTodayTransactionsData(QuatevikTransactionsFragment.this).getMthTransactions().addAll(data.getMthTransactions());
+            data.setTransactions(getTodayTransactionsData(QuatevikTransactionsFragment.this).getMthTransactions());
             todayTransactionsData = data;
-            runOnUiLater(TransactionsFragment2.this, new RefreshTransactionsTask(this));
-            showProgressFor(TransactionsFragment2.this, false);
+            runOnUiLater(QuatevikTransactionsFragment.this, new RefreshTransactionsTask(this));
+            showProgressFor(QuatevikTransactionsFragment.this, false);
         }
     }
 
@@ -400,7 +400,7 @@ public class TransactionsFragment2 extends PermissionFragment {
      * loading or when the last response reported no more. transactionsData must be non-null. The
      * loading flag is cleared by updateTransactions when the page arrives.
      */
-    public static void requestTransactions(TransactionsFragment2 fragment) {
+    public static void requestTransactions(QuatevikTransactionsFragment fragment) {
         if (fragment.loading || !fragment.transactionsData.isMore()) {
             return;
         }
@@ -445,108 +445,108 @@ public class TransactionsFragment2 extends PermissionFragment {
     /**
      * Static accessors used by the callbacks and tasks; each setter returns the value it stored.
      */
-    public static TransactionsListAdapter setListAdapter(TransactionsFragment2 fragment, TransactionsListAdapter listAdapter) {
+    public static TransactionsListAdapter setListAdapter(QuatevikTransactionsFragment fragment, TransactionsListAdapter listAdapter) {
         return fragment.listAdapter = listAdapter;
     }
 
-    public static boolean setLoading(TransactionsFragment2 fragment, boolean b) {
+    public static boolean setLoading(QuatevikTransactionsFragment fragment, boolean b) {
         fragment.loading = b;
         return b;
     }
 
-    public static boolean isLoading(TransactionsFragment2 fragment) {
+    public static boolean isLoading(QuatevikTransactionsFragment fragment) {
         return fragment.loading;
     }
 
-    public static AccountTypeSpinnerAdapter setAccountTypeAdapter(TransactionsFragment2 fragment, AccountTypeSpinnerAdapter accountTypeSpinnerAdapter) {
+    public static AccountTypeSpinnerAdapter setAccountTypeAdapter(QuatevikTransactionsFragment fragment, AccountTypeSpinnerAdapter accountTypeSpinnerAdapter) {
         fragment.accountTypeAdapter = accountTypeSpinnerAdapter;
         return accountTypeSpinnerAdapter;
     }
 
-    public static TransactionsListAdapter getListAdapter(TransactionsFragment2 fragment) {
+    public static TransactionsListAdapter getListAdapter(QuatevikTransactionsFragment fragment) {
         return fragment.listAdapter;
     }
 
-    public static int setDateIndex(TransactionsFragment2 fragment, int i) {
+    public static int setDateIndex(QuatevikTransactionsFragment fragment, int i) {
         fragment.dateIndex = i;
         return i;
     }
-    public static int getDateIndex(TransactionsFragment2 fragment) {
+    public static int getDateIndex(QuatevikTransactionsFragment fragment) {
         return fragment.dateIndex;
     }
 
 
-    public static ExpandableListView getTransactionList(TransactionsFragment2 fragment) {
+    public static ExpandableListView getTransactionList(QuatevikTransactionsFragment fragment) {
         return fragment.transactionList;
     }
 
-    public static View getHeaderView(TransactionsFragment2 fragment) {
+    public static View getHeaderView(QuatevikTransactionsFragment fragment) {
         return fragment.headerView;
     }
 
-    public static View getNoHeaderView(TransactionsFragment2 fragment) {
+    public static View getNoHeaderView(QuatevikTransactionsFragment fragment) {
         return fragment.noHeaderView;
     }
 
 
 
-    public static QuatevikTransactionsData getTransactionsData(TransactionsFragment2 fragment) {
+    public static QuatevikTransactionsData getTransactionsData(QuatevikTransactionsFragment fragment) {
         return fragment.transactionsData;
     }
 
-    public static QuatevikTransactionsData getTodayTransactionsData(TransactionsFragment2 fragment) {
+    public static QuatevikTransactionsData getTodayTransactionsData(QuatevikTransactionsFragment fragment) {
         return fragment.todayTransactionsData;
     }
 
-    public static boolean isAccountSetupNeeded(TransactionsFragment2 fragment) {
+    public static boolean isAccountSetupNeeded(QuatevikTransactionsFragment fragment) {
         return fragment.needsAccountSetup;
     }
 
-    public static boolean setNeedsAccountSetup(TransactionsFragment2 fragment, boolean needsAccountSetup) {
+    public static boolean setNeedsAccountSetup(QuatevikTransactionsFragment fragment, boolean needsAccountSetup) {
         fragment.needsAccountSetup = needsAccountSetup;
         return needsAccountSetup;
     }
 
-    public static AccountTypeSpinnerAdapter getAccountTypeAdapter(TransactionsFragment2 fragment) {
+    public static AccountTypeSpinnerAdapter getAccountTypeAdapter(QuatevikTransactionsFragment fragment) {
         return fragment.accountTypeAdapter;
     }
 
-    public static Spinner getAccountTypeSpinner(TransactionsFragment2 fragment) {
+    public static Spinner getAccountTypeSpinner(QuatevikTransactionsFragment fragment) {
         return fragment.accountTypeSpinner;
     }
 
-    public static String getSelectedAccountType(TransactionsFragment2 fragment) {
+    public static String getSelectedAccountType(QuatevikTransactionsFragment fragment) {
         return fragment.selectedAccountType;
     }
 
-    public static QuatevikTransactionsData setTransactionsData(TransactionsFragment2 fragment, QuatevikTransactionsData data) {
+    public static QuatevikTransactionsData setTransactionsData(QuatevikTransactionsFragment fragment, QuatevikTransactionsData data) {
         fragment.transactionsData = data;
         return data;
     }
 
-    public static String setSelectedAccountType(TransactionsFragment2 fragment, String selectedAccountType) {
+    public static String setSelectedAccountType(QuatevikTransactionsFragment fragment, String selectedAccountType) {
         fragment.selectedAccountType = selectedAccountType;
         return selectedAccountType;
     }
 
-    public static void showProgressFor(TransactionsFragment2 fragment, boolean show) {
+    public static void showProgressFor(QuatevikTransactionsFragment fragment, boolean show) {
         fragment.showProgress(show);
     }
 
-    public static void runOnUiLater(TransactionsFragment2 fragment, Runnable refreshTransactionsTask) {
+    public static void runOnUiLater(QuatevikTransactionsFragment fragment, Runnable refreshTransactionsTask) {
         fragment.runOnUiThreadIfAdded(refreshTransactionsTask);
     }
 
-    public static void runOnUiNext(TransactionsFragment2 fragment, Runnable updateHeaderViewTask) {
+    public static void runOnUiNext(QuatevikTransactionsFragment fragment, Runnable updateHeaderViewTask) {
         fragment.runOnUiThreadIfAdded(updateHeaderViewTask);
     }
 
-    public static QuatevikTransactionsData setTodayTransactionsData(TransactionsFragment2 fragment, QuatevikTransactionsData data) {
+    public static QuatevikTransactionsData setTodayTransactionsData(QuatevikTransactionsFragment fragment, QuatevikTransactionsData data) {
         fragment.todayTransactionsData = data;
         return data;
     }
 
-    public static void runOnUi(TransactionsFragment2 fragment, Runnable task) {
+    public static void runOnUi(QuatevikTransactionsFragment fragment, Runnable task) {
         fragment.runOnUiThreadIfAdded(task);
     }
 
