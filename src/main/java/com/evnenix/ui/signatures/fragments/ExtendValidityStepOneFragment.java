@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.navigation.DatePattern;
 import app.signatures.ui.adapters.ExtendValidityAdapter;
-import app.signatures.ui.adapters.ExtendValidityAdapter2;
+import app.signatures.ui.adapters.ExtendValidityIsraelAdapter;
 
 import app.intent.ViewUtils;
 
@@ -38,7 +38,7 @@ public class ExtendValidityStepOneFragment extends BaseExtendValidityFragment {
             // Cases are ordinals of SignaturesOperationType
             switch (this.operationType.ordinal()) {
                 case 5:
-                    adapter = new ExtendValidityAdapter2(getActivity(), responseData.getExtendValidityList());
+                    adapter = new ExtendValidityIsraelAdapter(getActivity(), responseData.getExtendValidityList());
                     break;
                 case 6:
                     adapter = new ExtendValidityAdapter(getActivity(), responseData.getExtendValidityList());

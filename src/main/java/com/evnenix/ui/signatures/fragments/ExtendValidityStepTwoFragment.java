@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.signatures.ui.adapters.ExtendValidityAdapter;
-import app.signatures.ui.adapters.ExtendValidityAdapter2;
+import app.signatures.ui.adapters.ExtendValidityIsraelAdapter;
 
 import com.evnenix.R;
 import com.evnenix.data.signatures.SignatoryStatuses;
@@ -46,7 +46,7 @@ public class ExtendValidityStepTwoFragment extends BaseExtendValidityFragment {
         // Cases are ordinals of SignaturesOperationType
         switch (this.operationType.ordinal()) {
             case 5:
-                adapter = new ExtendValidityAdapter2(getActivity(), responseData.getExtendValidityList());
+                adapter = new ExtendValidityIsraelAdapter(getActivity(), responseData.getExtendValidityList());
                 this.recyclerView.setAdapter(adapter);
                 break;
             case 6:

@@ -21,12 +21,12 @@ import com.evnenix.ui.views.fonts.FibiFontTextView;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ExtendValidityAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class ExtendValidityIsraelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public Context context;
     public List<SignaturesExtendValidityResponseData.ExtendValidityItem> items;
 
-    public ExtendValidityAdapter2(Context context,
+    public ExtendValidityIsraelAdapter(Context context,
                                   List<SignaturesExtendValidityResponseData.ExtendValidityItem> extendValidityList) {
         this.context = context;
         this.items = extendValidityList;
