@@ -36,7 +36,7 @@ import app.payment.mapping.ErrorDescriptor;
 import app.prompt.state.CredentialsRequest;
 import app.request3.PageLoader;
 import app.session.PaymentRequest;
-import app.transaction.AuthenticationResult2;
+import app.transaction.TransactionResult;
 import app.transaction.TransactionHandler;
 import app.transaction.engine.ErrorCode;
 import app.transaction.engine.TransactionDecider;
@@ -343,8 +343,8 @@ public final class CheckoutFlow implements Runnable, EmvTransaction.TransactionL
      */
     public final boolean authenticateWithMethods() {
         sequenceA = (sequenceB + 0x45) % 128;
-        AuthenticationResult2 result = TransactionHandler.processTransaction(this.service, this, this.paymentOptions, this.transactionData);
-        if (result.getStatus() == AuthenticationResult2.CardResponseStatus.COMPLETED) {
+        TransactionResult result = TransactionHandler.processTransaction(this.service, this, this.paymentOptions, this.transactionData);
+        if (result.getStatus() == TransactionResult.CardResponseStatus.COMPLETED) {
             int step = sequenceA + 3;
             sequenceB = step % 128;
             if (step % 2 == 0) {
@@ -354,7 +354,7 @@ public final class CheckoutFlow implements Runnable, EmvTransaction.TransactionL
             this.challengeData = result.getPayload();
             return true;
         }
-        if (result.getStatus() == AuthenticationResult2.CardResponseStatus.AUTH_REQUIRED) {
+        if (result.getStatus() == TransactionResult.CardResponseStatus.AUTH_REQUIRED) {
             List<CustomerAuthenticationMethod> methods = new ArrayList<>();
             new AuthMethodCache();
             Iterator<CipherMode> iterator = result.getMethodKeys().iterator();

@@ -148,7 +148,7 @@ public final class TransactionHandler {
      * Asks the decider for a decision, using an authentication method built from the offer,
      * together with the base date and the details.
      */
-    public static AuthenticationResult2 processTransaction(Context ctx, TransactionDecider decider, BaseResult base, TransactionBase details) {
+    public static TransactionResult processTransaction(Context ctx, TransactionDecider decider, BaseResult base, TransactionBase details) {
         CustomerAuthenticationMethod auth = new CustomerAuthenticationMethod(base.getOffer());
         int cursor = BaseResult.cursor;
         int hash = (cursor ^ 0x11) + ((cursor & 0x11) << 1);
@@ -164,13 +164,13 @@ public final class TransactionHandler {
             TransactionDecision decision = decider.decide(ctx, auth, date, details);
             // A null decision becomes a NO_DECISION result, so a result object is still returned.
             if (decision == null) {
-                AuthenticationResult2 result = new AuthenticationResult2(AuthenticationResult2.CardResponseStatus.NO_DECISION);
+                TransactionResult result = new TransactionResult(TransactionResult.CardResponseStatus.NO_DECISION);
                 int token = tokenIndex + 78 - 1;
                 outcomeIndex = token % 128;
                 int tokenParity = token % 2;
                 return result;
             }
-            AuthenticationResult2 result = new AuthenticationResult2(decision);
+            TransactionResult result = new TransactionResult(decision);
             int token = tokenIndex + 99;
             outcomeIndex = token % 128;
             if ((token % 2 == 0 ? 1 : zero) != 1) {

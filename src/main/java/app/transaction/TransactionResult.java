@@ -6,7 +6,7 @@ import fr.welvivik.sdk.transaction.TransactionDecision;
  * What the application decided about a transaction: go on, ask the customer to authenticate,
  * decline, or no decision at all.
  */
-public final class AuthenticationResult2 {
+public final class TransactionResult {
     public final CardResponseStatus status;
     public final String message;
 
@@ -17,12 +17,12 @@ public final class AuthenticationResult2 {
         NO_DECISION
     }
 
-    public AuthenticationResult2(CardResponseStatus status) {
+    public TransactionResult(CardResponseStatus status) {
         this.status = status;
         this.message = null;
     }
 
-    public AuthenticationResult2(TransactionDecision decision) {
+    public TransactionResult(TransactionDecision decision) {
         switch (decision.outcome) {
             case Proceed:
                 this.status = CardResponseStatus.COMPLETED;
