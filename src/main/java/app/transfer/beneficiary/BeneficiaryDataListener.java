@@ -11,7 +11,7 @@ import transfers.WireTransferRequest;
  */
 public class BeneficiaryDataListener implements WireTransferRequest.WireTransferListener {
 
-   public final BeneficiaryDetailsFragment2.BeneficiarySelectedListener listener;
+   public final UpdateBeneficiaryDetailsFragment.BeneficiarySelectedListener listener;
 
    @Override
    public void onError(NetworkResult result) {
@@ -24,7 +24,7 @@ public class BeneficiaryDataListener implements WireTransferRequest.WireTransfer
 
    }
 
-   public BeneficiaryDataListener(BeneficiaryDetailsFragment2.BeneficiarySelectedListener listener) {
+   public BeneficiaryDataListener(UpdateBeneficiaryDetailsFragment.BeneficiarySelectedListener listener) {
       this.listener = listener;
    }
 

@@ -30,7 +30,7 @@ public class BeneficiaryDetailsUpdater implements Runnable {
       WireTransferData data = this.data;
       if(data != null) {
          if(data.getSpecificSelectedAccount() != null) {
-            BeneficiaryDetailsFragment2 fragment = this.owner.listener.fragment;
+            UpdateBeneficiaryDetailsFragment fragment = this.owner.listener.fragment;
             // Bank number 20 with name "Name" shows as "20 - Name".
             StringBuilder bankText = new StringBuilder();
             bankText.append(this.data.getSpecificSelectedAccount().getBankNumber());

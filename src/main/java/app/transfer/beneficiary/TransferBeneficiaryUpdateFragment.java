@@ -30,7 +30,7 @@ import java.util.ArrayList;
 public class TransferBeneficiaryUpdateFragment extends PermissionFragment {
     private String beneficiaryName, accountNumber, bankName, mutavKey, essencesPosition,amount;
     private String branchNumber;
-    private BeneficiaryDetailsFragment2 detailsFragment;
+    private UpdateBeneficiaryDetailsFragment detailsFragment;
     private Bitmap backgroundBitmap;
     private WireTransferData wireTransferData;
     /**
@@ -109,20 +109,20 @@ public class TransferBeneficiaryUpdateFragment extends PermissionFragment {
         switch (transferToType) {
             case RANDOM_BENEFICIARY:
                 if (detailsFragment == null) {
-                    detailsFragment = BeneficiaryDetailsFragment2.newRandomBeneficiaryInstance(banks, essences,
+                    detailsFragment = UpdateBeneficiaryDetailsFragment.newRandomBeneficiaryInstance(banks, essences,
                             bankName, branchNumber, accountNumber, essenceIndex,
                             essencesPosition, beneficiaryName, bankIndex, wireTransferData);
                 }
                 break;
             case DEFINED_BENEFICIARY:
                 if (detailsFragment == null) {
-                    detailsFragment = BeneficiaryDetailsFragment2.newDefinedBeneficiaryInstance(essences, mutavKey, bankName, branchNumber,
+                    detailsFragment = UpdateBeneficiaryDetailsFragment.newDefinedBeneficiaryInstance(essences, mutavKey, bankName, branchNumber,
                             accountNumber, essenceIndex, beneficiaryIndex, beneficiaryKeys, essencesPosition, wireTransferData);
                 }
                 break;
             case ACCOUNTS:
                 if (detailsFragment == null) {
-                    detailsFragment = BeneficiaryDetailsFragment2.newAccountInstance(essences, bankName, branchNumber, accountNumber, essenceIndex,
+                    detailsFragment = UpdateBeneficiaryDetailsFragment.newAccountInstance(essences, bankName, branchNumber, accountNumber, essenceIndex,
                             accountKeys, essencesPosition, accountPosition, wireTransferData);
                 }
                 break;

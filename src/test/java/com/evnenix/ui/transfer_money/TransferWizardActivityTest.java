@@ -14,7 +14,7 @@ import android.view.View;
 
 import app.navigation.NativeAction;
 import app.transfer.beneficiary.BeneficiaryDetailsFragment;
-import app.transfer.beneficiary.BeneficiaryDetailsFragment2;
+import app.transfer.beneficiary.UpdateBeneficiaryDetailsFragment;
 import app.transfer.history.TransfersHistoryFragment;
 import app.transfer.steps.SendToAccountFragment;
 import app.transfer.steps.TransferBetweenAccountsStep2Fragment;
@@ -104,8 +104,8 @@ public class TransferWizardActivityTest {
         ShadowActivity.IntentForResult edit = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals("M1", edit.intent.getStringExtra("MUTAV_KEY"));
         TransferUpdateBeneficiaryDetailsActivity editor = Robolectric.buildActivity(TransferUpdateBeneficiaryDetailsActivity.class, edit.intent).setup().get();
-        BeneficiaryDetailsFragment2 form = (BeneficiaryDetailsFragment2) editor.getSupportFragmentManager()
-                .findFragmentByTag(BeneficiaryDetailsFragment2.class.getName());
+        UpdateBeneficiaryDetailsFragment form = (UpdateBeneficiaryDetailsFragment) editor.getSupportFragmentManager()
+                .findFragmentByTag(UpdateBeneficiaryDetailsFragment.class.getName());
         // The screen's loader (beside the form's container; the form holds none) is the one the form shows and hides.
         View loading = editor.findViewById(R.id.updateBeneficiaryDetailsLoadingLayout);
         assertSame(editor.findViewById(R.id.updateBeneficiaryDetailsLayout).getParent(), loading.getParent());

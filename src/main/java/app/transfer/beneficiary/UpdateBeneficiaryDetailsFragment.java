@@ -30,7 +30,7 @@ import java.util.ArrayList;
  * Adds a general spinner on top of the parent's form for choosing a defined beneficiary or one of
  * the user's own accounts. For both of those types it locks the bank, branch and account fields.
  */
-public class BeneficiaryDetailsFragment2 extends BeneficiaryDetailsFragment
+public class UpdateBeneficiaryDetailsFragment extends BeneficiaryDetailsFragment
 {
   public FibiFontTextView centerTitle;
   public FibiFontTextView leftTitle;
@@ -69,7 +69,7 @@ public class BeneficiaryDetailsFragment2 extends BeneficiaryDetailsFragment
    * The type goes into a static field and into the Bundle. Each instance restores the static field
    * from its Bundle before it configures itself.
    */
-  public static BeneficiaryDetailsFragment2 newRandomBeneficiaryInstance(ArrayList<String> banks,
+  public static UpdateBeneficiaryDetailsFragment newRandomBeneficiaryInstance(ArrayList<String> banks,
                                                                          ArrayList<String> essences,
                                                                          String bankName,
                                                                          String branchNum,
@@ -81,7 +81,7 @@ public class BeneficiaryDetailsFragment2 extends BeneficiaryDetailsFragment
                                                                          WireTransferData wireTransferData)
   {
     type = BeneficiaryType.RANDOM_BENEFICIARY;
-    BeneficiaryDetailsFragment2 fragment = new BeneficiaryDetailsFragment2();
+    UpdateBeneficiaryDetailsFragment fragment = new UpdateBeneficiaryDetailsFragment();
 
     Bundle args = new Bundle();
     args.putSerializable("type", BeneficiaryType.RANDOM_BENEFICIARY);
@@ -106,7 +106,7 @@ public class BeneficiaryDetailsFragment2 extends BeneficiaryDetailsFragment
    * beneficiaryKeys and beneficiaryIndex feed the general spinner. The index must lie within the
    * list.
    */
-  public static BeneficiaryDetailsFragment2 newDefinedBeneficiaryInstance(ArrayList<String> essences,
+  public static UpdateBeneficiaryDetailsFragment newDefinedBeneficiaryInstance(ArrayList<String> essences,
                                                                           String beneficiaryKey,
                                                                           String bankName,
                                                                           String branchNumber,
@@ -117,7 +117,7 @@ public class BeneficiaryDetailsFragment2 extends BeneficiaryDetailsFragment
                                                                          WireTransferData wireTransferData)
   {
     type = BeneficiaryType.DEFINED_BENEFICIARY;
-    BeneficiaryDetailsFragment2 fragment = new BeneficiaryDetailsFragment2();
+    UpdateBeneficiaryDetailsFragment fragment = new UpdateBeneficiaryDetailsFragment();
 
     Bundle args = new Bundle();
     args.putStringArrayList("essences", essences);
@@ -141,7 +141,7 @@ public class BeneficiaryDetailsFragment2 extends BeneficiaryDetailsFragment
   /**
    * accounts and accountIndex feed the general spinner. The index must lie within the list.
    */
-  public static BeneficiaryDetailsFragment2 newAccountInstance(ArrayList<String> essences,
+  public static UpdateBeneficiaryDetailsFragment newAccountInstance(ArrayList<String> essences,
                                                                String bankName,
                                                                String branchNumber,
                                                                String accountNumber,
@@ -152,7 +152,7 @@ public class BeneficiaryDetailsFragment2 extends BeneficiaryDetailsFragment
                                                                WireTransferData wireTransferData)
   {
     type = BeneficiaryType.ACCOUNTS;
-    BeneficiaryDetailsFragment2 fragment = new BeneficiaryDetailsFragment2();
+    UpdateBeneficiaryDetailsFragment fragment = new UpdateBeneficiaryDetailsFragment();
 
     Bundle args = new Bundle();
     args.putStringArrayList("essences", essences);
@@ -515,20 +515,20 @@ public class BeneficiaryDetailsFragment2 extends BeneficiaryDetailsFragment
   {
 
     // Lets the loader callback reach the fragment
-    final BeneficiaryDetailsFragment2 fragment = BeneficiaryDetailsFragment2.this;
+    final UpdateBeneficiaryDetailsFragment fragment = UpdateBeneficiaryDetailsFragment.this;
 
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l)
     {
-      getGeneralSpinnerTextView(BeneficiaryDetailsFragment2.this).setText((CharSequence) getBeneficiaryKeys(BeneficiaryDetailsFragment2.this).get(i));
+      getGeneralSpinnerTextView(UpdateBeneficiaryDetailsFragment.this).setText((CharSequence) getBeneficiaryKeys(UpdateBeneficiaryDetailsFragment.this).get(i));
 
       // These values show at once. BeneficiaryDetailsUpdater later overwrites them if the reply
       // carries a selected account.
-      bankName = getWireTransferData(BeneficiaryDetailsFragment2.this).getSpecificBankNumber(i);
+      bankName = getWireTransferData(UpdateBeneficiaryDetailsFragment.this).getSpecificBankNumber(i);
 
-      branchNumber = getWireTransferData(BeneficiaryDetailsFragment2.this).getSpecificBranchNumber(i);
+      branchNumber = getWireTransferData(UpdateBeneficiaryDetailsFragment.this).getSpecificBranchNumber(i);
 
-      accountNumber = getWireTransferData(BeneficiaryDetailsFragment2.this).getSpecificAccountNumber(i);
+      accountNumber = getWireTransferData(UpdateBeneficiaryDetailsFragment.this).getSpecificAccountNumber(i);
 
       bankTextView.setText(bankName);
       branchNumberEditText.setText(branchNumber);
@@ -562,14 +562,14 @@ public class BeneficiaryDetailsFragment2 extends BeneficiaryDetailsFragment
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l)
     {
-      getGeneralSpinnerTextView(BeneficiaryDetailsFragment2.this).setText((CharSequence) getAccountKeys(BeneficiaryDetailsFragment2.this).get(i));
+      getGeneralSpinnerTextView(UpdateBeneficiaryDetailsFragment.this).setText((CharSequence) getAccountKeys(UpdateBeneficiaryDetailsFragment.this).get(i));
 
-      bankName = getWireTransferData(BeneficiaryDetailsFragment2.this).getUserAccountLabel(i);
-      branchNumber = getWireTransferData(BeneficiaryDetailsFragment2.this).getUserBranchNumber(i);
+      bankName = getWireTransferData(UpdateBeneficiaryDetailsFragment.this).getUserAccountLabel(i);
+      branchNumber = getWireTransferData(UpdateBeneficiaryDetailsFragment.this).getUserBranchNumber(i);
 
       bankTextView.setText(bankName);
       branchNumberEditText.setText(branchNumber);
-      accountNumber = getWireTransferData(BeneficiaryDetailsFragment2.this).getUserAccountNumber(i);
+      accountNumber = getWireTransferData(UpdateBeneficiaryDetailsFragment.this).getUserAccountNumber(i);
       accountNumberEditText.setText(accountNumber);
 
 
@@ -585,27 +585,27 @@ public class BeneficiaryDetailsFragment2 extends BeneficiaryDetailsFragment
   /**
    * Static accessors return raw lists, so callers cast each element.
    */
-  public static ArrayList getAccountKeys(BeneficiaryDetailsFragment2 beneficiaryDetailsFragment2)
+  public static ArrayList getAccountKeys(UpdateBeneficiaryDetailsFragment beneficiaryDetailsFragment2)
   {
     return beneficiaryDetailsFragment2.accountKeys;
   }
 
-  public static FibiFontTextView getGeneralSpinnerTextView(BeneficiaryDetailsFragment2 beneficiaryDetailsFragment2)
+  public static FibiFontTextView getGeneralSpinnerTextView(UpdateBeneficiaryDetailsFragment beneficiaryDetailsFragment2)
   {
     return beneficiaryDetailsFragment2.generalSpinnerTextView;
   }
 
-  public static ArrayList getBeneficiaryKeys(BeneficiaryDetailsFragment2 beneficiaryDetailsFragment2)
+  public static ArrayList getBeneficiaryKeys(UpdateBeneficiaryDetailsFragment beneficiaryDetailsFragment2)
   {
     return beneficiaryDetailsFragment2.beneficiaryKeys;
   }
 
-  public static WireTransferData getWireTransferData(BeneficiaryDetailsFragment2 wireTransferFragment)
+  public static WireTransferData getWireTransferData(UpdateBeneficiaryDetailsFragment wireTransferFragment)
   {
     return wireTransferFragment.wireTransferData;
   }
 
-  public static Spinner getGeneralSpinner(BeneficiaryDetailsFragment2 fragment)
+  public static Spinner getGeneralSpinner(UpdateBeneficiaryDetailsFragment fragment)
   {
     return fragment.generalSpinner;
   }
