@@ -1,6 +1,6 @@
 package app.zalrevik.fragments;
 
-import app.zalrevik.fragments.ZalreVikDetailsFragment2.DataLoadCallback;
+import app.zalrevik.fragments.ZalreVikLandscapeDetailsFragment.DataLoadCallback;
 
 /**
  * Posted to the UI thread by onDataLoaded, after fragment.stockData is updated.

@@ -2,12 +2,12 @@ package app.zalrevik.fragments;
 
 import android.view.View;
 
-import app.zalrevik.fragments.ZalreVikDetailsFragment2.DataLoadCallback;
+import app.zalrevik.fragments.ZalreVikLandscapeDetailsFragment.DataLoadCallback;
 import app.network.result.NetworkResult;
 
-import static app.zalrevik.fragments.ZalreVikDetailsFragment2.getErrorLayout;
-import static app.zalrevik.fragments.ZalreVikDetailsFragment2.getErrorMessageText;
-import static app.zalrevik.fragments.ZalreVikDetailsFragment2.getProgressLayout;
+import static app.zalrevik.fragments.ZalreVikLandscapeDetailsFragment.getErrorLayout;
+import static app.zalrevik.fragments.ZalreVikLandscapeDetailsFragment.getErrorMessageText;
+import static app.zalrevik.fragments.ZalreVikLandscapeDetailsFragment.getProgressLayout;
 
 /**
  * Runs on the UI thread, posted by DataLoadCallback.onError only after checking the fragment is

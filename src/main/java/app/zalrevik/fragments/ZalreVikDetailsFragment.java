@@ -278,7 +278,7 @@ public class ZalreVikDetailsFragment extends PermissionFragment {
                 arguments.putInt("KEY_TAB_ID", graph.tabId);
             }
 
-            Fragment landscapeFragment = new ZalreVikDetailsFragment2();
+            Fragment landscapeFragment = new ZalreVikLandscapeDetailsFragment();
             landscapeFragment.setArguments(arguments);
             FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
             transaction.add(android.R.id.content, landscapeFragment);

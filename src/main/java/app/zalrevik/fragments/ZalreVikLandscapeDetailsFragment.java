@@ -27,7 +27,7 @@ import com.evnenix.ui.views.fonts.FibiFontTextView;
  * Landscape details screen. It shows the data from KEY_DATA when present, otherwise it loads it by
  * paperNumber.
  */
-public class ZalreVikDetailsFragment2 extends PermissionFragment {
+public class ZalreVikLandscapeDetailsFragment extends PermissionFragment {
 
     public FrameLayout progressLayout;
     public FrameLayout errorLayout;
@@ -88,15 +88,15 @@ public class ZalreVikDetailsFragment2 extends PermissionFragment {
             loadData();
     }
 
-    public static FrameLayout getProgressLayout(ZalreVikDetailsFragment2 fragment) {
+    public static FrameLayout getProgressLayout(ZalreVikLandscapeDetailsFragment fragment) {
         return fragment.progressLayout;
     }
 
-    public static FrameLayout getErrorLayout(ZalreVikDetailsFragment2 fragment) {
+    public static FrameLayout getErrorLayout(ZalreVikLandscapeDetailsFragment fragment) {
         return fragment.errorLayout;
     }
 
-    public static FibiFontTextView getErrorMessageText(ZalreVikDetailsFragment2 fragment) {
+    public static FibiFontTextView getErrorMessageText(ZalreVikLandscapeDetailsFragment fragment) {
         return fragment.errorMessageText;
     }
 
@@ -153,9 +153,9 @@ public class ZalreVikDetailsFragment2 extends PermissionFragment {
      */
     static class DataLoadCallback implements TradeDataRequest.TradeDataRequestCallback {
 
-        final ZalreVikDetailsFragment2 fragment;
+        final ZalreVikLandscapeDetailsFragment fragment;
 
-        public DataLoadCallback(ZalreVikDetailsFragment2 fragment) {
+        public DataLoadCallback(ZalreVikLandscapeDetailsFragment fragment) {
             this.fragment = fragment;
         }
 
