@@ -9,7 +9,7 @@ import api.request.PaperActionRequest;
 import api.request.PaperTradeRequest;
 import app.network.result.NetworkResult;
 import app.zalrevik.trade.BaseTradeFragment;
-import app.zalrevik.trade.TradeDetailsFragment2;
+import app.zalrevik.trade.IsraeliTradeDetailsFragment;
 
 import com.evnenix.FibiApplication;
 import com.evnenix.R;
@@ -25,7 +25,7 @@ import java.util.List;
  * Buy or sell form for an Israeli security or fund (EXTRA_PAPER_ID, EXTRA_IS_SELL, EXTRA_IS_FUND).
  * The form data comes from the paper buy/sell/change request under the order's buy or sell type;
  * continue asks the paper action request to check the filled order (perform off) and opens
- * TradeDetailsFragment2 with the reply, whose action reference the later steps carry out.
+ * IsraeliTradeDetailsFragment with the reply, whose action reference the later steps carry out.
  * No code names the check's parameters: they take the names of the reply's fields.
  */
 public class IsraeliTradeFragment extends BaseTradeFragment<PaperBuySellChangeData> {
@@ -74,7 +74,7 @@ public class IsraeliTradeFragment extends BaseTradeFragment<PaperBuySellChangeDa
         public void onSuccess(final PaperActionInfoData data) {
             runOnUiThreadIfAdded(() -> {
                 header.setProgressBarVisibility(false);
-                TradeDetailsFragment2 detailsFragment = new TradeDetailsFragment2();
+                IsraeliTradeDetailsFragment detailsFragment = new IsraeliTradeDetailsFragment();
                 Bundle arguments = new Bundle();
                 arguments.putParcelable("KEY_PARAMS", new PaperActionRequest.PaperActionParams());
                 arguments.putParcelable("KEY_DATA", data);

@@ -11,7 +11,7 @@ import app.databinding.BaseFibiActivity;
 import app.fibi.ui.stock.trade.ForeignTradeFragment;
 import app.fibi.ui.stock.trade.IsraeliTradeFragment;
 import app.zalrevik.trade.TradeDetailsFragment;
-import app.zalrevik.trade.TradeDetailsFragment2;
+import app.zalrevik.trade.IsraeliTradeDetailsFragment;
 
 import com.evnenix.R;
 
@@ -24,7 +24,7 @@ public class StockTradeActivity extends BaseFibiActivity
         // With either trade details fragment in mainLayout, back closes the whole activity and
         // skips the default back handling.
         if( getSupportFragmentManager().findFragmentById( R.id.mainLayout ) instanceof TradeDetailsFragment
-                || getSupportFragmentManager().findFragmentById( R.id.mainLayout ) instanceof TradeDetailsFragment2)
+                || getSupportFragmentManager().findFragmentById( R.id.mainLayout ) instanceof IsraeliTradeDetailsFragment)
         {
             finish();
             return;

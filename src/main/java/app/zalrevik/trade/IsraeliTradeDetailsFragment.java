@@ -32,7 +32,7 @@ import java.util.Date;
  * out: the order rows, messages, comments and commissions. The OK button hands the order on to
  * AgreementFragment.
  */
-public class TradeDetailsFragment2 extends PermissionFragment implements View.OnClickListener {
+public class IsraeliTradeDetailsFragment extends PermissionFragment implements View.OnClickListener {
     public View refreshButton;
     public FibiHeader header;
     public FibiFontTextView subtitleView, changesButton, commissionsCommentsView;
