@@ -82,7 +82,7 @@ public class FibiHceTransactionListener extends HceTransactionListener {
     /**
      * Created once and reused by every WalletManager that onTransactionStart builds.
      */
-    public final WalletManagerCallback walletManagerCallback = new WalletManagerCallback2(this);
+    public final WalletManagerCallback walletManagerCallback = new WalletConnectionCallback(this);
 
 
     /**

@@ -12,10 +12,10 @@ import fr.welvivik.sdk.authentication.LocalAuthenticationErrorReason;
  * Keeps the payment listener told whether its wallet manager is connected: credentials for the
  * transaction and its cancellation need a connected manager.
  */
-public final class WalletManagerCallback2 implements WalletManagerCallback {
+public final class WalletConnectionCallback implements WalletManagerCallback {
     public final FibiHceTransactionListener listener;
 
-    public WalletManagerCallback2(FibiHceTransactionListener listener) {
+    public WalletConnectionCallback(FibiHceTransactionListener listener) {
         this.listener = listener;
     }
 
