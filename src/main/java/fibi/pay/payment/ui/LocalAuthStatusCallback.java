@@ -15,10 +15,10 @@ import fr.welvivik.sdk.authentication.CustomerAuthenticationMethodType;
 import fr.welvivik.sdk.authentication.CustomerCredentialsRequiredReason;
 import fr.welvivik.sdk.authentication.LocalAuthenticationErrorReason;
 
-public class WalletManagerCallback2 implements WalletManagerCallback {
+public class LocalAuthStatusCallback implements WalletManagerCallback {
     public final FibiHceTransactionListener listener;
 
-    public WalletManagerCallback2(FibiHceTransactionListener listener) {
+    public LocalAuthStatusCallback(FibiHceTransactionListener listener) {
         this.listener = listener;
     }
 
