@@ -17,12 +17,12 @@ import java.util.Map;
 
 public class AppSession extends SessionTimeoutManager {
 
-	public enum Environment2 {
+	public enum Environment {
 		T, Q, Prod,
 		;
 	}
 
-	public static final Environment2 DEFAULT_SERVER = Environment2.Prod;
+	public static final Environment DEFAULT_SERVER = Environment.Prod;
 
 	public IdCardData scanResult;
 	public String userName;

@@ -69,7 +69,7 @@ public class OcrSession {
      */
     public static String getSessionIdentifier(){
         String sid = sessionId;
-        if (!AppSession.DEFAULT_SERVER.equals(AppSession.Environment2.Prod) && userId!=null && !userId.isEmpty()) {
+        if (!AppSession.DEFAULT_SERVER.equals(AppSession.Environment.Prod) && userId!=null && !userId.isEmpty()) {
             sid += ":"+userId;
         }
         return sid;

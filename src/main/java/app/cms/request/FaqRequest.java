@@ -28,7 +28,7 @@ public class FaqRequest extends BaseNetworkRequest<FAQData> {
      */
     @Override
     public String getUrl() {
-        boolean prod = AppSession.DEFAULT_SERVER == AppSession.Environment2.Prod;
+        boolean prod = AppSession.DEFAULT_SERVER == AppSession.Environment.Prod;
         return FibiApplication.instance.getString(prod ? R.string.faq_url_prod : R.string.faq_url_q);
     }
 

@@ -213,7 +213,7 @@ public class UploadFilesFragment extends OpenAccountStepFragment implements File
                                 }
                                 listener.onRetryClicked();
                                 String fileSize = "file Size: " + fileSizeMb + " MB";
-                                if(!AppSession.DEFAULT_SERVER.equals(AppSession.Environment2.Prod)){
+                                if(!AppSession.DEFAULT_SERVER.equals(AppSession.Environment.Prod)){
                                     Toast.makeText(getContext(), fileSize, Toast.LENGTH_LONG).show();
                                 }
                                 // The uri reported by the task replaces tempFileUri. uploadFile

@@ -59,7 +59,7 @@ public class HeaderView extends LinearLayout {
 
         // Outside production, long presses on the right button and the logo are handled. In
         // production neither long-click handler is attached and the logo is disabled.
-        if (AppSession.DEFAULT_SERVER.equals(AppSession.Environment2.Prod)) {
+        if (AppSession.DEFAULT_SERVER.equals(AppSession.Environment.Prod)) {
             //In production Do nothing, disable interaction no longs click etc.
             logoIcon.setEnabled(false);
             logoIcon.setClickable(false);

@@ -188,7 +188,7 @@ public class OpenAccountMainActivity extends OpenAccountBaseActivity
 
         // Production clears the OCR user id and starts the flow directly. Other environments wait
         // for the dialog, whose button is handled by EditTextDialogListener with the entered text.
-        if (AppSession.DEFAULT_SERVER.equals(AppSession.Environment2.Prod)) {
+        if (AppSession.DEFAULT_SERVER.equals(AppSession.Environment.Prod)) {
             OcrSession.userId = null;
             startOpenAccountFlow();
         } else {
@@ -613,7 +613,7 @@ public class OpenAccountMainActivity extends OpenAccountBaseActivity
     /** Shows the fragment of the current step; KYC steps request their data first. */
     public void showCurrentStep(boolean returning) {
         setupBubbleMenu();
-        boolean isProd = AppSession.DEFAULT_SERVER.equals(AppSession.Environment2.Prod);
+        boolean isProd = AppSession.DEFAULT_SERVER.equals(AppSession.Environment.Prod);
         // Always true here. It is passed as the KYC block and branch flags of the gated steps.
         Boolean requested = true;
         if (!isProd) {

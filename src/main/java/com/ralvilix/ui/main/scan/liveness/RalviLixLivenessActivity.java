@@ -103,7 +103,7 @@ public class RalviLixLivenessActivity extends TimeoutBaseActivity implements
                 OcrErrorAction errorAction = OcrSession.toErrorAction(errorCode);
 
                 // Toast the process
-                if (!AppSession.DEFAULT_SERVER.equals(AppSession.Environment2.Prod)) {
+                if (!AppSession.DEFAULT_SERVER.equals(AppSession.Environment.Prod)) {
                     Toast.makeText(this,
                             "scanovateProcessCode: " + (errorCode != null ? errorCode.toString() : "return null"),
                             Toast.LENGTH_LONG).show();
