@@ -14,7 +14,7 @@ public final class RouteTable {
      * Keys are creation times in milliseconds. Two routes created in the same millisecond share a
      * key, and registering the second replaces the first.
      */
-    public Map<Long, Entry2> entries = new HashMap<Long, Entry2>();
+    public Map<Long, Entry> entries = new HashMap<Long, Entry>();
 
 
     /**
@@ -23,7 +23,7 @@ public final class RouteTable {
      */
     public final synchronized RouteHandler findHandler(final long identifier) {
         counterB = (counterA + 3) % 128;
-        final Entry2 entry = entries.get(identifier);
+        final Entry entry = entries.get(identifier);
         if (entry != null) {
             counterB = (counterA + 45) % 128;
             return entry.handler;
@@ -38,8 +38,8 @@ public final class RouteTable {
      */
     public final synchronized void register(final Route route,
                                             final RouteHandler monitor) {
-        Entry2 entry;
-        entry = new Entry2(route, monitor);
+        Entry entry;
+        entry = new Entry(route, monitor);
         entries.put(route.getCreatedAt(), entry);
         counterB = (counterA + 113) % 128;
     }
@@ -48,7 +48,7 @@ public final class RouteTable {
     public final synchronized Route findRoute(final long identifier) {
         int state = counterB + 123;
         counterA = state % 128;
-        Entry2 entry = entries.get(identifier);
+        Entry entry = entries.get(identifier);
         if (state % 2 != 0) {
             throw new ArithmeticException("/ by zero");
         }
@@ -69,7 +69,7 @@ public final class RouteTable {
         int state = counterA + 39;
         counterB = state % 128;
         // The entry is removed before the parity check, so it is gone even when the method throws.
-        Entry2 entry = entries.remove(identifier);
+        Entry entry = entries.remove(identifier);
         if (state % 2 == 0) {
             throw new NullPointerException();
         }
@@ -95,11 +95,11 @@ public final class RouteTable {
         throw new NullPointerException();
     }
 
-    static final class Entry2 {
+    static final class Entry {
         public Route route;
         public RouteHandler handler;
 
-        public Entry2(Route route, RouteHandler handler) {
+        public Entry(Route route, RouteHandler handler) {
             this.route = route;
             this.handler = handler;
         }
