@@ -108,7 +108,7 @@ public final class CallbackDispatcher implements OnboardingController.ViewHost {
             }
 
             new WalletNotifier();
-            WalletNotifier.Dispatcher2 worker = WalletNotifier.getInstance(WalletSessionManager.getContext(manager));
+            WalletNotifier.Dispatcher worker = WalletNotifier.getInstance(WalletSessionManager.getContext(manager));
             Context context = WalletSessionManager.getContext(manager);
             worker.handler.post(new WalletLoadedTask(worker, context));
         }

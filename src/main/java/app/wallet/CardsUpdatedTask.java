@@ -3,16 +3,16 @@ package app.wallet;
 import android.content.Context;
 
 /**
- * Forwards {@code onCardsUpdated} to the callback of a {@link WalletNotifier.Dispatcher2}.
+ * Forwards {@code onCardsUpdated} to the callback of a {@link WalletNotifier.Dispatcher}.
  */
 public final class CardsUpdatedTask implements Runnable {
   public static int flowCounter = 1;
   public static int flowState;
   public Context context;
 
-  public WalletNotifier.Dispatcher2 dispatcher;
+  public WalletNotifier.Dispatcher dispatcher;
 
-  public CardsUpdatedTask(WalletNotifier.Dispatcher2 dispatcher, Context context) {
+  public CardsUpdatedTask(WalletNotifier.Dispatcher dispatcher, Context context) {
     this.dispatcher = dispatcher;
     this.context = context;
   }
@@ -23,10 +23,10 @@ public final class CardsUpdatedTask implements Runnable {
     int i2 = i - 1;
     flowState = i2 % 128;
     if (i2 % 2 != 0) {
-      WalletNotifier.Dispatcher2.getCallback(dispatcher).onCardsUpdated(context);
+      WalletNotifier.Dispatcher.getCallback(dispatcher).onCardsUpdated(context);
       int length = ((Object[]) null).length;
     } else {
-      WalletNotifier.Dispatcher2.getCallback(dispatcher).onCardsUpdated(context);
+      WalletNotifier.Dispatcher.getCallback(dispatcher).onCardsUpdated(context);
     }
     int i3 = flowState + 65;
     flowCounter = i3 % 128;

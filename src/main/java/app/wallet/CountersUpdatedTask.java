@@ -4,13 +4,13 @@ import android.content.Context;
 
 /**
  * Forwards {@code onCountersUpdated} to the callback and
- * {@code onWalletCountersUpdated} to the listener of a {@link WalletNotifier.Dispatcher2}.
+ * {@code onWalletCountersUpdated} to the listener of a {@link WalletNotifier.Dispatcher}.
  */
 public final class CountersUpdatedTask implements Runnable {
     public Context context;
-    public WalletNotifier.Dispatcher2 dispatcher;
+    public WalletNotifier.Dispatcher dispatcher;
 
-    public CountersUpdatedTask(WalletNotifier.Dispatcher2 dispatcher, Context context) {
+    public CountersUpdatedTask(WalletNotifier.Dispatcher dispatcher, Context context) {
         this.dispatcher = dispatcher;
         this.context = context;
     }
@@ -23,8 +23,8 @@ public final class CountersUpdatedTask implements Runnable {
         int i1 = ((i | 5) << 1) - (i ^ 5);
         int i2 = i1 % 128;
         int i3 = i1 % 2;
-        WalletNotifier.Dispatcher2.getCallback(dispatcher).onCountersUpdated(context);
-        WalletNotifier.Dispatcher2.getListener(dispatcher).onWalletCountersUpdated(context);
+        WalletNotifier.Dispatcher.getCallback(dispatcher).onCountersUpdated(context);
+        WalletNotifier.Dispatcher.getListener(dispatcher).onWalletCountersUpdated(context);
         int i4 = flowCounter;
         int i5 = (i4 ^ 71) + ((i4 & 71) << 1);
         int i6 = i5 % 128;

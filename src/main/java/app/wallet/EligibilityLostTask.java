@@ -4,15 +4,15 @@ import android.content.Context;
 
 /**
  * Forwards {@code onLostEligibility} to the callback and
- * {@code onDeviceEligibilityLost} to the listener of a {@link WalletNotifier.Dispatcher2}.
+ * {@code onDeviceEligibilityLost} to the listener of a {@link WalletNotifier.Dispatcher}.
  */
 public final class EligibilityLostTask implements Runnable {
   public static int flowCounter = 1;
   public Context context;
 
-  public WalletNotifier.Dispatcher2 dispatcher;
+  public WalletNotifier.Dispatcher dispatcher;
 
-  public EligibilityLostTask(WalletNotifier.Dispatcher2 dispatcher, Context context) {
+  public EligibilityLostTask(WalletNotifier.Dispatcher dispatcher, Context context) {
     this.dispatcher = dispatcher;
     this.context = context;
   }
@@ -24,12 +24,12 @@ public final class EligibilityLostTask implements Runnable {
     int i3 = i2 % 128;
     boolean odd = i2 % 2 != 0;
     if (odd) {
-      WalletNotifier.Dispatcher2.getCallback(dispatcher).onLostEligibility(context);
-      WalletNotifier.Dispatcher2.getListener(dispatcher).onDeviceEligibilityLost(context);
+      WalletNotifier.Dispatcher.getCallback(dispatcher).onLostEligibility(context);
+      WalletNotifier.Dispatcher.getListener(dispatcher).onDeviceEligibilityLost(context);
       int length = ((Object[]) null).length;
     } else {
-      WalletNotifier.Dispatcher2.getCallback(dispatcher).onLostEligibility(context);
-      WalletNotifier.Dispatcher2.getListener(dispatcher).onDeviceEligibilityLost(context);
+      WalletNotifier.Dispatcher.getCallback(dispatcher).onLostEligibility(context);
+      WalletNotifier.Dispatcher.getListener(dispatcher).onDeviceEligibilityLost(context);
     }
   }
 }

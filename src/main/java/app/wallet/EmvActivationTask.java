@@ -6,7 +6,7 @@ import java.util.List;
 
 /**
  * Forwards {@code onEmvApplicationActivationRequired} to the callback of a
- * {@link WalletNotifier.Dispatcher2}.
+ * {@link WalletNotifier.Dispatcher}.
  */
 public final class EmvActivationTask implements Runnable {
   public static int flowState;
@@ -15,9 +15,9 @@ public final class EmvActivationTask implements Runnable {
   public List applications;
   public Context context;
 
-  public WalletNotifier.Dispatcher2 dispatcher;
+  public WalletNotifier.Dispatcher dispatcher;
 
-  public EmvActivationTask(WalletNotifier.Dispatcher2 dispatcher, Context context, String applicationName, List
+  public EmvActivationTask(WalletNotifier.Dispatcher dispatcher, Context context, String applicationName, List
       applications) {
     this.dispatcher = dispatcher;
     this.context = context;
@@ -32,7 +32,7 @@ public final class EmvActivationTask implements Runnable {
     int i3 = i2 - 1;
     flowState = i3 % 128;
     int i4 = i3 % 2;
-    WalletNotifier.Dispatcher2.getCallback(dispatcher).onEmvApplicationActivationRequired(context, applicationName, applications);
+    WalletNotifier.Dispatcher.getCallback(dispatcher).onEmvApplicationActivationRequired(context, applicationName, applications);
     int state = flowState;
     int i5 = (state & 113) + (state | 113);
     flowCounter = i5 % 128;

@@ -4,15 +4,15 @@ import android.content.Context;
 
 /**
  * Forwards {@code onEmvApplicationCredentialsUpdated} to the callback of a
- * {@link WalletNotifier.Dispatcher2}.
+ * {@link WalletNotifier.Dispatcher}.
  */
 public final class EmvCredentialsUpdatedTask implements Runnable {
   public static int flowCounter = 1;
   public Context context;
 
-  public WalletNotifier.Dispatcher2 dispatcher;
+  public WalletNotifier.Dispatcher dispatcher;
 
-  public EmvCredentialsUpdatedTask(WalletNotifier.Dispatcher2 dispatcher, Context context) {
+  public EmvCredentialsUpdatedTask(WalletNotifier.Dispatcher dispatcher, Context context) {
     this.dispatcher = dispatcher;
     this.context = context;
   }
@@ -22,10 +22,10 @@ public final class EmvCredentialsUpdatedTask implements Runnable {
     int i = flowCounter + 29;
     int i1 = i % 128;
     if (i % 2 == 0) {
-      WalletNotifier.Dispatcher2.getCallback(dispatcher).onEmvApplicationCredentialsUpdated(context);
+      WalletNotifier.Dispatcher.getCallback(dispatcher).onEmvApplicationCredentialsUpdated(context);
       return;
     }
-    WalletNotifier.Dispatcher2.getCallback(dispatcher).onEmvApplicationCredentialsUpdated(context);
+    WalletNotifier.Dispatcher.getCallback(dispatcher).onEmvApplicationCredentialsUpdated(context);
     throw new NullPointerException();
   }
 }

@@ -4,15 +4,15 @@ import android.content.Context;
 
 /**
  * Forwards {@code onWalletProductsUpdated} to the listener of a
- * {@link WalletNotifier.Dispatcher2}.
+ * {@link WalletNotifier.Dispatcher}.
  */
 public final class ProductsUpdatedTask implements Runnable {
   public static int flowCounter = 1;
   public Context context;
 
-  public WalletNotifier.Dispatcher2 dispatcher;
+  public WalletNotifier.Dispatcher dispatcher;
 
-  public ProductsUpdatedTask(WalletNotifier.Dispatcher2 dispatcher, Context context) {
+  public ProductsUpdatedTask(WalletNotifier.Dispatcher dispatcher, Context context) {
     this.dispatcher = dispatcher;
     this.context = context;
   }
@@ -23,9 +23,9 @@ public final class ProductsUpdatedTask implements Runnable {
     int i2 = (i ^ 41) + ((i & 41) << 1);
     int i3 = i2 % 128;
     if (!(i2 % 2 != 0)) {
-      WalletNotifier.Dispatcher2.getListener(dispatcher).onWalletProductsUpdated(context);
+      WalletNotifier.Dispatcher.getListener(dispatcher).onWalletProductsUpdated(context);
     } else {
-      WalletNotifier.Dispatcher2.getListener(dispatcher).onWalletProductsUpdated(context);
+      WalletNotifier.Dispatcher.getListener(dispatcher).onWalletProductsUpdated(context);
       int i4 = 81 / 0;
     }
   }

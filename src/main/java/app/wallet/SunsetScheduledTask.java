@@ -6,16 +6,16 @@ import java.util.Date;
 
 /**
  * Forwards {@code onSunsetScheduled} to the callback and
- * {@code onAppSunsetScheduled} to the listener of a {@link WalletNotifier.Dispatcher2}.
+ * {@code onAppSunsetScheduled} to the listener of a {@link WalletNotifier.Dispatcher}.
  */
 public final class SunsetScheduledTask implements Runnable {
   public static int flowCounter = 1;
   public Date date;
   public Context context;
 
-  public WalletNotifier.Dispatcher2 dispatcher;
+  public WalletNotifier.Dispatcher dispatcher;
 
-  public SunsetScheduledTask(WalletNotifier.Dispatcher2 dispatcher, Context context, Date date) {
+  public SunsetScheduledTask(WalletNotifier.Dispatcher dispatcher, Context context, Date date) {
     this.dispatcher = dispatcher;
     this.context = context;
     this.date = date;
@@ -28,12 +28,12 @@ public final class SunsetScheduledTask implements Runnable {
     int i3 = i2 % 128;
     boolean z = i2 % 2 != 0 ? false : true;
     if (!z) {
-      WalletNotifier.Dispatcher2.getCallback(dispatcher).onSunsetScheduled(context, date);
-      WalletNotifier.Dispatcher2.getListener(dispatcher).onAppSunsetScheduled(context, date);
+      WalletNotifier.Dispatcher.getCallback(dispatcher).onSunsetScheduled(context, date);
+      WalletNotifier.Dispatcher.getListener(dispatcher).onAppSunsetScheduled(context, date);
       int length = ((Object[]) null).length;
     } else {
-      WalletNotifier.Dispatcher2.getCallback(dispatcher).onSunsetScheduled(context, date);
-      WalletNotifier.Dispatcher2.getListener(dispatcher).onAppSunsetScheduled(context, date);
+      WalletNotifier.Dispatcher.getCallback(dispatcher).onSunsetScheduled(context, date);
+      WalletNotifier.Dispatcher.getListener(dispatcher).onAppSunsetScheduled(context, date);
     }
   }
 }

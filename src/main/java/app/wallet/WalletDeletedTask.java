@@ -4,15 +4,15 @@ import android.content.Context;
 
 /**
  * Forwards {@code onWalletDeleted} to the callback and the listener of a
- * {@link WalletNotifier.Dispatcher2}.
+ * {@link WalletNotifier.Dispatcher}.
  */
 public final class WalletDeletedTask implements Runnable {
   public static int flowCounter = 1;
   public Context context;
 
-  public WalletNotifier.Dispatcher2 dispatcher;
+  public WalletNotifier.Dispatcher dispatcher;
 
-  public WalletDeletedTask(WalletNotifier.Dispatcher2 dispatcher, Context context) {
+  public WalletDeletedTask(WalletNotifier.Dispatcher dispatcher, Context context) {
     this.dispatcher = dispatcher;
     this.context = context;
   }
@@ -23,11 +23,11 @@ public final class WalletDeletedTask implements Runnable {
     int i2 = i - 1;
     int i3 = i2 % 128;
     if (i2 % 2 == 0) {
-      WalletNotifier.Dispatcher2.getCallback(dispatcher).onWalletDeleted(context);
-      WalletNotifier.Dispatcher2.getListener(dispatcher).onWalletDeleted(context);
+      WalletNotifier.Dispatcher.getCallback(dispatcher).onWalletDeleted(context);
+      WalletNotifier.Dispatcher.getListener(dispatcher).onWalletDeleted(context);
     } else {
-      WalletNotifier.Dispatcher2.getCallback(dispatcher).onWalletDeleted(context);
-      WalletNotifier.Dispatcher2.getListener(dispatcher).onWalletDeleted(context);
+      WalletNotifier.Dispatcher.getCallback(dispatcher).onWalletDeleted(context);
+      WalletNotifier.Dispatcher.getListener(dispatcher).onWalletDeleted(context);
       int length = ((Object[]) null).length;
     }
   }

@@ -4,16 +4,16 @@ import android.content.Context;
 
 /**
  * Forwards {@code onWalletLoaded} to the callback and the listener of a
- * {@link WalletNotifier.Dispatcher2}.
+ * {@link WalletNotifier.Dispatcher}.
  */
 public final class WalletLoadedTask implements Runnable {
   public static int flowCounter = 1;
   public static int flowState;
   public Context context;
 
-  public WalletNotifier.Dispatcher2 dispatcher;
+  public WalletNotifier.Dispatcher dispatcher;
 
-  public WalletLoadedTask(WalletNotifier.Dispatcher2 dispatcher, Context context) {
+  public WalletLoadedTask(WalletNotifier.Dispatcher dispatcher, Context context) {
     this.dispatcher = dispatcher;
     this.context = context;
   }
@@ -24,11 +24,11 @@ public final class WalletLoadedTask implements Runnable {
     int i2 = (i & 65) + (i | 65);
     flowCounter = i2 % 128;
     if (i2 % 2 != 0) {
-      WalletNotifier.Dispatcher2.getCallback(dispatcher).onWalletLoaded(context);
-      WalletNotifier.Dispatcher2.getListener(dispatcher).onWalletLoaded(context);
+      WalletNotifier.Dispatcher.getCallback(dispatcher).onWalletLoaded(context);
+      WalletNotifier.Dispatcher.getListener(dispatcher).onWalletLoaded(context);
     } else {
-      WalletNotifier.Dispatcher2.getCallback(dispatcher).onWalletLoaded(context);
-      WalletNotifier.Dispatcher2.getListener(dispatcher).onWalletLoaded(context);
+      WalletNotifier.Dispatcher.getCallback(dispatcher).onWalletLoaded(context);
+      WalletNotifier.Dispatcher.getListener(dispatcher).onWalletLoaded(context);
       int length = ((Object[]) null).length;
     }
     int i4 = flowCounter;

@@ -6,17 +6,17 @@ import fr.welvivik.sdk.WalletLockReason;
 
 /**
  * Forwards {@code onWalletLocked} to the callback and the listener of a
- * {@link WalletNotifier.Dispatcher2}.
+ * {@link WalletNotifier.Dispatcher}.
  */
 public final class WalletLockedTask implements Runnable {
   public static int flowCounter;
   public Context context;
 
-  public WalletNotifier.Dispatcher2 dispatcher;
+  public WalletNotifier.Dispatcher dispatcher;
 
   public WalletLockReason reason;
 
-  public WalletLockedTask(WalletNotifier.Dispatcher2 dispatcher, Context context, WalletLockReason reason) {
+  public WalletLockedTask(WalletNotifier.Dispatcher dispatcher, Context context, WalletLockReason reason) {
     this.dispatcher = dispatcher;
     this.context = context;
     this.reason = reason;
@@ -28,8 +28,8 @@ public final class WalletLockedTask implements Runnable {
     int i2 = i - 1;
     int i1 = i2 % 128;
     int i3 = i2 % 2;
-    WalletNotifier.Dispatcher2.getCallback(dispatcher).onWalletLocked(context, reason);
-    WalletNotifier.Dispatcher2.getListener(dispatcher).onWalletLocked(context, reason);
+    WalletNotifier.Dispatcher.getCallback(dispatcher).onWalletLocked(context, reason);
+    WalletNotifier.Dispatcher.getListener(dispatcher).onWalletLocked(context, reason);
     int i4 = flowCounter;
     int i5 = (i4 ^ 83) + ((i4 & 83) << 1);
     int i7 = i5 % 128;

@@ -11,9 +11,9 @@ import fr.welvivik.sdk.WalletNotificationServiceCallback;
 
 public final class WalletNotifier {
 
-    public static Dispatcher2 dispatcher = null;
+    public static Dispatcher dispatcher = null;
 
-    public static Dispatcher2 getInstance(Context context) {
+    public static Dispatcher getInstance(Context context) {
         int counter = checkIndex;
         int enabled = 1;
         int next = (counter ^ 0x55) + ((counter & 0x55) << 1);
@@ -68,12 +68,12 @@ public final class WalletNotifier {
             HandlerThread handlerThread = new HandlerThread(decodeString(0, '\u9b44', 28).intern());
             handlerThread.start();
             Handler handler = new Handler(handlerThread.getLooper());
-            dispatcher = new Dispatcher2(handler, callback, listener, (byte) 0);
+            dispatcher = new Dispatcher(handler, callback, listener, (byte) 0);
             int doneStep = seedIndex + 41;
             checkIndex = doneStep % 128;
             int doneParity = doneStep % 2;
         }
-        Dispatcher2 result = dispatcher;
+        Dispatcher result = dispatcher;
         int resultCounter = checkIndex;
         int resultStep = ((resultCounter | 0x57) << 1) - (resultCounter ^ 0x57);
         seedIndex = resultStep % 128;
@@ -88,14 +88,14 @@ public final class WalletNotifier {
         return result;
     }
 
-    public static final class Dispatcher2 {
+    public static final class Dispatcher {
         public final Handler handler;
         public final WalletEventListener listener;
         public final WalletNotificationServiceCallback callback;
         public static int checkIndex;
         public static int seedIndex = 1;
 
-        public Dispatcher2(Handler handler, WalletNotificationServiceCallback callback, WalletEventListener listener, byte marker) {
+        public Dispatcher(Handler handler, WalletNotificationServiceCallback callback, WalletEventListener listener, byte marker) {
             this.handler = handler;
             this.callback = callback;
             this.listener = listener;
@@ -175,7 +175,7 @@ public final class WalletNotifier {
             int parity = next % 2;
         }
 
-        public static WalletEventListener getListener(Dispatcher2 dispatcher2) {
+        public static WalletEventListener getListener(Dispatcher dispatcher2) {
             int counter = checkIndex;
             int next = (counter & 0x73) + (counter | 0x73);
             seedIndex = next % 128;
@@ -201,7 +201,7 @@ public final class WalletNotifier {
             }
         }
 
-        public static WalletNotificationServiceCallback getCallback(Dispatcher2 dispatcher2) {
+        public static WalletNotificationServiceCallback getCallback(Dispatcher dispatcher2) {
             int counter = seedIndex;
             int next = ((counter | 3) << 1) - (counter ^ 3);
             checkIndex = next % 128;

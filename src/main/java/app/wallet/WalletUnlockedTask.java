@@ -4,15 +4,15 @@ import android.content.Context;
 
 /**
  * Forwards {@code onWalletUnlocked} to the callback and the listener of a
- * {@link WalletNotifier.Dispatcher2}.
+ * {@link WalletNotifier.Dispatcher}.
  */
 public final class WalletUnlockedTask implements Runnable {
   public static int flowCounter = 1;
   public Context context;
 
-  public WalletNotifier.Dispatcher2 dispatcher;
+  public WalletNotifier.Dispatcher dispatcher;
 
-  public WalletUnlockedTask(WalletNotifier.Dispatcher2 dispatcher, Context context) {
+  public WalletUnlockedTask(WalletNotifier.Dispatcher dispatcher, Context context) {
     this.dispatcher = dispatcher;
     this.context = context;
   }
@@ -23,8 +23,8 @@ public final class WalletUnlockedTask implements Runnable {
     int i2 = (i & 71) + (i | 71);
     int i1 = i2 % 128;
     int i3 = i2 % 2;
-    WalletNotifier.Dispatcher2.getCallback(dispatcher).onWalletUnlocked(context);
-    WalletNotifier.Dispatcher2.getListener(dispatcher).onWalletUnlocked(context);
+    WalletNotifier.Dispatcher.getCallback(dispatcher).onWalletUnlocked(context);
+    WalletNotifier.Dispatcher.getListener(dispatcher).onWalletUnlocked(context);
     int i4 = flowCounter;
     int i5 = (i4 ^ 63) + ((i4 & 63) << 1);
     int i6 = i5 % 128;

@@ -77,14 +77,14 @@ public final class WalletSyncer {
             // same as 1 + 43.
             int i = (current ^ 0x2b) + ((current & 0x2b) << 1);
             counter = i % 128;
-            WalletNotifier.Dispatcher2 notifier = WalletNotifier.getInstance(context);
+            WalletNotifier.Dispatcher notifier = WalletNotifier.getInstance(context);
             WalletLockReason reason = this.lockReason;
             notifier.handler.post(new WalletLockedTask(notifier, context, reason));
-            int notifierCounter = WalletNotifier.Dispatcher2.checkIndex;
+            int notifierCounter = WalletNotifier.Dispatcher.checkIndex;
             // (a & b) + (a | b) also equals a + b. With counter 3 this is 1 + 19 = 20, the same as
             // 3 + 17.
             int i2 = (notifierCounter & 0x11) + (notifierCounter | 0x11);
-            WalletNotifier.Dispatcher2.seedIndex = i2 % 128;
+            WalletNotifier.Dispatcher.seedIndex = i2 % 128;
             if ((i2 % 2 == 0 ? 0 : 1) != 1) {
                 try {
                     int x = 29 / 0;
@@ -111,21 +111,21 @@ public final class WalletSyncer {
             }
         }
         if (this.loadPending) {
-            WalletNotifier.Dispatcher2 notifier = WalletNotifier.getInstance(context);
+            WalletNotifier.Dispatcher notifier = WalletNotifier.getInstance(context);
             notifier.handler.post(new LogoutTask(notifier, context));
-            int notifierCounter = WalletNotifier.Dispatcher2.seedIndex;
+            int notifierCounter = WalletNotifier.Dispatcher.seedIndex;
             // ((a | b) << 1) - (a ^ b) is a third form of a + b. With a = 1 this is 142 - 70 = 72,
             // the same as 1 + 71.
             int i = ((notifierCounter | 0x47) << 1) - (notifierCounter ^ 0x47);
-            WalletNotifier.Dispatcher2.checkIndex = i % 128;
+            WalletNotifier.Dispatcher.checkIndex = i % 128;
         }
         if (this.reloadPending) {
             int i = nextCounter + 7;
             counter = i % 128;
-            WalletNotifier.Dispatcher2 notifier = WalletNotifier.getInstance(context);
+            WalletNotifier.Dispatcher notifier = WalletNotifier.getInstance(context);
             notifier.handler.post(new ProductsUpdatedTask(notifier, context));
-            int i2 = WalletNotifier.Dispatcher2.seedIndex + 2 - 1;
-            WalletNotifier.Dispatcher2.checkIndex = i2 % 128;
+            int i2 = WalletNotifier.Dispatcher.seedIndex + 2 - 1;
+            WalletNotifier.Dispatcher.checkIndex = i2 % 128;
         }
         if ((this.pausePending ? 75 : 44) == 75) {
             int i = counter + 25;
@@ -152,11 +152,11 @@ public final class WalletSyncer {
         // A null expiry means no sunset event. It is reset to null after dispatch, so each date is
         // reported once.
         if (this.expiryDate != null) {
-            WalletNotifier.Dispatcher2 notifier = WalletNotifier.getInstance(context);
+            WalletNotifier.Dispatcher notifier = WalletNotifier.getInstance(context);
             Date date = this.expiryDate;
             notifier.handler.post(new SunsetScheduledTask(notifier, context, date));
-            int i = WalletNotifier.Dispatcher2.seedIndex + 72 - 1;
-            WalletNotifier.Dispatcher2.checkIndex = i % 128;
+            int i = WalletNotifier.Dispatcher.seedIndex + 72 - 1;
+            WalletNotifier.Dispatcher.checkIndex = i % 128;
             if (i % 2 != 0) {
                 try {
                     int length = ((Object[]) null).length;
@@ -201,11 +201,11 @@ public final class WalletSyncer {
             WalletNotifier.getInstance(context).onWalletError(context);
         }
         if (this.refreshPending) {
-            WalletNotifier.Dispatcher2 notifier = WalletNotifier.getInstance(context);
+            WalletNotifier.Dispatcher notifier = WalletNotifier.getInstance(context);
             notifier.handler.post(new EmvCredentialsUpdatedTask(notifier, context));
-            int notifierCounter = WalletNotifier.Dispatcher2.checkIndex;
+            int notifierCounter = WalletNotifier.Dispatcher.checkIndex;
             int i = (notifierCounter ^ 0x5d) + ((notifierCounter & 0x5d) << 1);
-            WalletNotifier.Dispatcher2.seedIndex = i % 128;
+            WalletNotifier.Dispatcher.seedIndex = i % 128;
         }
         // Every queued card gets an activation task, even when getApplications() returns null. In
         // that case the task carries an empty method list rather than being skipped.
@@ -218,11 +218,11 @@ public final class WalletSyncer {
                     methods.add(new EmvApplicationActivationMethod(appInfo));
                 }
             }
-            WalletNotifier.Dispatcher2 notifier = WalletNotifier.getInstance(context);
+            WalletNotifier.Dispatcher notifier = WalletNotifier.getInstance(context);
             String aid = emvApp.getAid();
             notifier.handler.post(new EmvActivationTask(notifier, context, aid, methods));
-            int i = WalletNotifier.Dispatcher2.checkIndex + 27;
-            WalletNotifier.Dispatcher2.seedIndex = i % 128;
+            int i = WalletNotifier.Dispatcher.checkIndex + 27;
+            WalletNotifier.Dispatcher.seedIndex = i % 128;
             int i2 = nextCounter + 107;
             counter = i2 % 128;
         }
