@@ -41,7 +41,7 @@ public final class SendToAFriendActivity extends BaseFibiActivity {
         if (binding != null) {
             final ImageView iconImage = binding.iconImage;
             if (iconImage != null) {
-                iconImage.setOnClickListener (new ShareClickListener2());
+                iconImage.setOnClickListener (new IconShareClickListener());
             }
         }
 
@@ -67,7 +67,7 @@ public final class SendToAFriendActivity extends BaseFibiActivity {
         }
     }
 
-    private class ShareClickListener2 implements View.OnClickListener {
+    private class IconShareClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
             // The icon reuses a fresh ShareClickListener so both views build the same intent; edit
