@@ -6,12 +6,12 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 
-import app.dialog.BaseDialogFragment2;
+import app.dialog.BaseWebDialogFragment;
 import androidx.fragment.app.Fragment;
 
 import com.evnenix.R;
 
-public class ChequeTermsDialogFragment extends BaseDialogFragment2
+public class ChequeTermsDialogFragment extends BaseWebDialogFragment
 {
 	public WebView termsWebView;
 	private static final String KEY_BITMAP = "bitmap";

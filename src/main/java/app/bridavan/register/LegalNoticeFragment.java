@@ -8,7 +8,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
 
-import app.dialog.BaseDialogFragment2;
+import app.dialog.BaseWebDialogFragment;
 import app.ui.accessibility.AccessibilityUtils;
 
 import com.evnenix.R;
@@ -17,7 +17,7 @@ import com.evnenix.R;
  * Dialog that shows the legal page. It finishes the activity with a result only once the page
  * reports the checkbox as ticked.
  */
-public class LegalNoticeFragment extends BaseDialogFragment2 {
+public class LegalNoticeFragment extends BaseWebDialogFragment {
     public static final String IS_CHECKED_KEY = "IS_CHECKED_KEY";
     public boolean checkboxChecked;
     public TextView errorText;

@@ -6,7 +6,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.CompoundButton;
 
-import app.dialog.BaseDialogFragment2;
+import app.dialog.BaseWebDialogFragment;
 
 import com.evnenix.R;
 import com.evnenix.ui.views.fonts.FibiCheckBoxCompat;
@@ -15,7 +15,7 @@ import com.evnenix.ui.views.fonts.FibiFontTextView;
 /**
  * Legal-notice dialog. It finishes the activity with RESULT_OK only when the checkbox is ticked.
  */
-public class LegalNoticeFragment extends BaseDialogFragment2 {
+public class LegalNoticeFragment extends BaseWebDialogFragment {
     public WebView webView;
     public FibiFontTextView errorText;
     public FibiCheckBoxCompat checkBox;

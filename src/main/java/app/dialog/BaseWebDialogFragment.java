@@ -11,7 +11,7 @@ import com.evnenix.R;
  * is also reached as webContainer, contentLayout and contentContainer, buttonLabel sets the
  * button's text, and the content is set up in setUpWebView.
  */
-public abstract class BaseDialogFragment2 extends BaseDialogFragment {
+public abstract class BaseWebDialogFragment extends BaseDialogFragment {
 
 	public String buttonLabel;
 	public ViewGroup webContainer;
