@@ -52,7 +52,7 @@ public final class SendBankMessageClickListener implements android.view.View.OnC
             }
         } else {
             // Both tracking calls happen before the message is sent.
-            AnalyticsTracker.getInstance2().sendEvent(this.fragment.getString(R.string.open_account_track_category_send_your_bank_message),
+            AnalyticsTracker.getOpenAccountTracker().sendEvent(this.fragment.getString(R.string.open_account_track_category_send_your_bank_message),
                     this.fragment.getString(R.string.open_account_track_action_button),
                     this.fragment.getString(R.string.open_account_track_sending),
                     0f);

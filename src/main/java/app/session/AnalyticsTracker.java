@@ -30,7 +30,7 @@ public class AnalyticsTracker {
 	/**
 	 * The open-account screens' tracker, which reports to their own site.
 	 */
-	public static AnalyticsTracker getInstance2() {
+	public static AnalyticsTracker getOpenAccountTracker() {
 		return app.analytics.AppAnalyticsTracker.getInstance();
 	}
 

@@ -130,7 +130,7 @@ public class LivenessFragment extends OpenAccountStepFragment {
             }
             // The page view is sent only when permission is granted, just before the scanner
             // starts.
-            AnalyticsTracker.getInstance2().sendPageView(getString(R.string.open_account_track_main_title), getString(R.string.open_account_track_step_4_liveness_scan));
+            AnalyticsTracker.getOpenAccountTracker().sendPageView(getString(R.string.open_account_track_main_title), getString(R.string.open_account_track_step_4_liveness_scan));
             // Request code 11 must match the check in onActivityResult.
             startActivityForResult(new Intent(getContext(), RalviLixLivenessActivity.class), 11, null);
         }
@@ -152,7 +152,7 @@ public class LivenessFragment extends OpenAccountStepFragment {
             // RESULT_OK is tracked as a success and advances with step 2. The normal body is
             // restored even when no listener is attached.
             if (resultCode == -1) {
-                AnalyticsTracker.getInstance2().sendEvent(getString(R.string.open_account_track_category_liveness), getString(R.string.open_account_track_action_message), getString(R.string.open_account_track_name_success), Float.valueOf(0.0f));
+                AnalyticsTracker.getOpenAccountTracker().sendEvent(getString(R.string.open_account_track_category_liveness), getString(R.string.open_account_track_action_message), getString(R.string.open_account_track_name_success), Float.valueOf(0.0f));
                 if (this.listener != null) {
                     this.listener.onStepChanged(2);
                 }
@@ -166,7 +166,7 @@ public class LivenessFragment extends OpenAccountStepFragment {
                     // Code 10 only turns loading off and does not change the step.
                     this.listener.onLoadingChanged(false);
                 } else if (resultCode == 20 || resultCode == 30) {
-                    AnalyticsTracker.getInstance2().sendEvent(getString(R.string.open_account_track_category_liveness), getString(R.string.open_account_track_action_message), getString(R.string.open_account_track_name_failed), Float.valueOf(0.0f));
+                    AnalyticsTracker.getOpenAccountTracker().sendEvent(getString(R.string.open_account_track_category_liveness), getString(R.string.open_account_track_action_message), getString(R.string.open_account_track_name_failed), Float.valueOf(0.0f));
                     if (this.listener != null) {
                         this.listener.onStepChanged(2);
                     }
@@ -178,7 +178,7 @@ public class LivenessFragment extends OpenAccountStepFragment {
                     errorTitle.setText(getString(R.string.open_account_step_liveness_title_error_timeout));
 
                 } else if (resultCode == 50) {
-                    AnalyticsTracker.getInstance2().sendEvent(getString(R.string.open_account_track_category_liveness), getString(R.string.open_account_track_action_message), getString(R.string.open_account_track_name_failed), Float.valueOf(0.0f));
+                    AnalyticsTracker.getOpenAccountTracker().sendEvent(getString(R.string.open_account_track_category_liveness), getString(R.string.open_account_track_action_message), getString(R.string.open_account_track_name_failed), Float.valueOf(0.0f));
                     this.errorLayout.setVisibility(View.VISIBLE);
                     this.bodyLayout.setVisibility(View.GONE);
                     this.nextButton.setText(getString(R.string.open_account_step_liveness_button_error));

@@ -224,7 +224,7 @@ public class OcrDetailsFragment extends OpenAccountStepFragment {
                     this.listener.onLoadingChanged(false);
                     this.listener.onScanSuccess();
                 } else if (resultCode == 20 || resultCode == 30) {
-                    AnalyticsTracker.getInstance2().sendEvent(getString(R.string.open_account_track_category_id_scan), getString(R.string.open_account_track_action_message), getString(R.string.open_account_track_name_failed), Float.valueOf(0.0f));
+                    AnalyticsTracker.getOpenAccountTracker().sendEvent(getString(R.string.open_account_track_category_id_scan), getString(R.string.open_account_track_action_message), getString(R.string.open_account_track_name_failed), Float.valueOf(0.0f));
                     if (this.listener != null) {
                         this.listener.onStepChanged(1);
                     }

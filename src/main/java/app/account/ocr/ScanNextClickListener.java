@@ -17,7 +17,7 @@ public class ScanNextClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The event is sent before the null check, so it is recorded even when no listener is
         // attached.
-        AnalyticsTracker.getInstance2().sendEvent(this.fragment.getString(R.string.open_account_track_category_id_details), this.fragment.getString(R.string.open_account_track_action_button), this.fragment.getString(R.string.open_account_track_name_continue), Float.valueOf(0.0f));
+        AnalyticsTracker.getOpenAccountTracker().sendEvent(this.fragment.getString(R.string.open_account_track_category_id_details), this.fragment.getString(R.string.open_account_track_action_button), this.fragment.getString(R.string.open_account_track_name_continue), Float.valueOf(0.0f));
         if (OcrDetailsFragment.getListener(this.fragment) != null) {
             // Uses step value 1, the same value OcrDetailsFragment passes for a failed scan with
             // result 20 or 30.

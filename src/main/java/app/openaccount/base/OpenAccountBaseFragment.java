@@ -19,14 +19,14 @@ abstract public class OpenAccountBaseFragment extends Fragment {
         if (savedInstanceState == null) {
             String name = getTrackScreenName();
             if (name != null) {
-                AnalyticsTracker.getInstance2().sendPageView(getString(R.string.open_account_track_main_title), name);
+                AnalyticsTracker.getOpenAccountTracker().sendPageView(getString(R.string.open_account_track_main_title), name);
             }
         }
     }
 
     public void trackEvent(String category, String action, String label) {
         // Events are always sent with a value of 0.
-        AnalyticsTracker.getInstance2().sendEvent(category, action, label, 0.0f);
+        AnalyticsTracker.getOpenAccountTracker().sendEvent(category, action, label, 0.0f);
     }
 
     public abstract String getTrackScreenName();

@@ -92,7 +92,7 @@ public class OtpVerificationFragment extends Fragment implements OtpEditTextView
             formattedPhone = this.phone.substring(0, 2) + "xxxxx" + this.phone.substring(this.phone.length() - 3, this.phone.length());
         }
         phoneTextView.setText(formattedPhone);
-        AnalyticsTracker.getInstance2().sendPageView(getString(R.string.open_account_track_main_title), getString(R.string.open_account_track_step_3_enter_code));
+        AnalyticsTracker.getOpenAccountTracker().sendPageView(getString(R.string.open_account_track_main_title), getString(R.string.open_account_track_step_3_enter_code));
     }
 
     @Override
@@ -133,7 +133,7 @@ public class OtpVerificationFragment extends Fragment implements OtpEditTextView
     private class ResendCodeListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            AnalyticsTracker.getInstance2().sendEvent(OtpVerificationFragment.this.getString(R.string.open_account_track_category_enter_confirm_code), OtpVerificationFragment.this.getString(R.string.open_account_track_action_link), OtpVerificationFragment.this.getString(R.string.open_account_track_name_send_code_again), Float.valueOf(0.0f));
+            AnalyticsTracker.getOpenAccountTracker().sendEvent(OtpVerificationFragment.this.getString(R.string.open_account_track_category_enter_confirm_code), OtpVerificationFragment.this.getString(R.string.open_account_track_action_link), OtpVerificationFragment.this.getString(R.string.open_account_track_name_send_code_again), Float.valueOf(0.0f));
             // The digits already typed are cleared before the resend, so the old code cannot be
             // submitted with the new one.
             OtpVerificationFragment.clearOtp(OtpVerificationFragment.this);

@@ -70,7 +70,7 @@ public abstract class OpenAccountBaseActivity extends TimeoutBaseActivity implem
 
     public void trackEvent(String category, String action, String label) {
         Float value = 0f;
-        AnalyticsTracker.getInstance2().sendEvent(category, action, label, value);
+        AnalyticsTracker.getOpenAccountTracker().sendEvent(category, action, label, value);
     }
     //endregion
 

@@ -192,17 +192,17 @@ public class OpenAccountKYCActivity extends OpenAccountBaseActivity implements K
         if (kycViewModel != null) {
             switch (kycViewModel.getSessionId()) {
                 case "1":
-                    AnalyticsTracker.getInstance2().sendPageView(
+                    AnalyticsTracker.getOpenAccountTracker().sendPageView(
                             getString(R.string.open_account_track_main_title),
                             getString(R.string.open_account_track_step_8_finish_questionnaire));
                     break;
                 case "2":
-                    AnalyticsTracker.getInstance2().sendPageView(
+                    AnalyticsTracker.getOpenAccountTracker().sendPageView(
                             getString(R.string.open_account_track_main_title),
                             getString(R.string.open_account_track_step_12_finish_questionnaire));
                     break;
                 case "3":
-                    AnalyticsTracker.getInstance2().sendPageView(
+                    AnalyticsTracker.getOpenAccountTracker().sendPageView(
                             getString(R.string.open_account_track_main_title),
                             getString(R.string.open_account_track_step_15_finish_questionnaire));
                     break;

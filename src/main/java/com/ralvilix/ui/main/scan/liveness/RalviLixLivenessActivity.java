@@ -68,7 +68,7 @@ public class RalviLixLivenessActivity extends TimeoutBaseActivity implements
         ProcessRunner.instance.runProcess(this, redoProcessMap, snbTBaseResponse -> {
 
             // Track
-            AnalyticsTracker.getInstance2().sendEvent(
+            AnalyticsTracker.getOpenAccountTracker().sendEvent(
                     getString(R.string.open_account_track_category_btrust_server_liveness),
                     getString(R.string.open_account_track_category_btrust_server_action),
                     snbTBaseResponse != null ? snbTBaseResponse.getTrustResult() : "snbTrustResult null",
