@@ -29,7 +29,7 @@ public class OnMoreInfoClickListener implements View.OnClickListener {
         // more-info screen with the track's items.
         if (TrackCardView.getListener(cardView) != null) {
             TrackCardView.TrackCardListener listener = TrackCardView.getListener(cardView);
-            TrackViewModel model = TrackCardView.getViewModel2(cardView);
+            TrackViewModel model = TrackCardView.getViewModel(cardView);
             ChooseTrackFragment fragment = (ChooseTrackFragment) listener;
             fragment.trackEvent(fragment.getString(R.string.open_account_track_category_choose_bank_tracks),
                     fragment.getString(R.string.open_account_track_action_link),

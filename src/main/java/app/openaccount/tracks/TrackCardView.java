@@ -49,7 +49,7 @@ public class TrackCardView extends FrameLayout {
         return cardView.listener;
     }
 
-    public static TrackViewModel getViewModel2(TrackCardView cardView) {
+    public static TrackViewModel getViewModel(TrackCardView cardView) {
         return cardView.viewModel;
     }
 
