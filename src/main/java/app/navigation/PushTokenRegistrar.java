@@ -40,7 +40,7 @@ public class PushTokenRegistrar implements Runnable {
         if (fcmToken != null) {
 
             handler.post(() -> {
-                PushTokenRegistrar.setPushToken2(fcmToken);
+                PushTokenRegistrar.setTransmitPushToken(fcmToken);
             });
 
             String prevToken = FibiApplication.instance.getAuthManager().getFcmToken();
@@ -76,7 +76,7 @@ public class PushTokenRegistrar implements Runnable {
         }
     }
 
-    public static void setPushToken2(String token) {
+    public static void setTransmitPushToken(String token) {
         TransmitSDK.getInstance().setPushToken(token);
     }
 }

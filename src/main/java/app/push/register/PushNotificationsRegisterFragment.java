@@ -176,9 +176,9 @@ public class PushNotificationsRegisterFragment extends BridaVanRegisterFragment{
                 String newToken = FirebaseInstanceId.getInstance().getToken();
 
 				if (newToken != null) {
-					// setPushToken2 is posted to the registrar's handler rather than called from
+					// setTransmitPushToken is posted to the registrar's handler rather than called from
 					// this background thread.
-					registrar.handler.post(() -> PushTokenRegistrar.setPushToken2(newToken));
+					registrar.handler.post(() -> PushTokenRegistrar.setTransmitPushToken(newToken));
 
                     FibiApplication application = FibiApplication.instance;
 					// Read before the new token is written below, so the comparison can see
