@@ -640,7 +640,7 @@ public class ViewUtils {
         return name.equals(KeyMaterial.decodeString(first, ch, second).intern());
     }
 
-    public static boolean getBooleanExtra2(Fragment fragment, String key, boolean defaultValue) {
+    public static boolean getActivityBooleanExtra(Fragment fragment, String key, boolean defaultValue) {
         // This needs an attached fragment. defaultValue is returned when the intent lacks key.
         return fragment.getActivity().getIntent().getBooleanExtra(key, defaultValue);
     }
@@ -1157,7 +1157,7 @@ public class ViewUtils {
     }
 
     public static boolean getBooleanExtra(Fragment fragment, String key, boolean defaultValue) {
-        return getBooleanExtra2(fragment, key, defaultValue);
+        return getActivityBooleanExtra(fragment, key, defaultValue);
     }
 
     public static ViewModel obtainViewModel(FragmentActivity activity, Class modelClass, String message) {

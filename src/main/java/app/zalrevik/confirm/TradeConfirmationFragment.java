@@ -106,8 +106,8 @@ public class TradeConfirmationFragment extends FibiBaseFragment implements View.
         // KEY_DATA is required, because onViewCreated and showDetails read tradeData without a
         // null check.
         tradeData = (PaperBuySellChangeData) getArguments().getParcelable("KEY_DATA");
-        isSell = ViewUtils.getBooleanExtra2(this, "EXTRA_IS_SELL", false);
-        isFund = ViewUtils.getBooleanExtra2(this, "EXTRA_IS_FUND", false);
+        isSell = ViewUtils.getActivityBooleanExtra(this, "EXTRA_IS_SELL", false);
+        isFund = ViewUtils.getActivityBooleanExtra(this, "EXTRA_IS_FUND", false);
 
         // A saved response means the request already completed, so onViewCreated shows it instead
         // of sending again.

@@ -195,7 +195,7 @@ public class ZalreVikDetailsFragment extends PermissionFragment {
         // starting the trade screen.
         fromWizard = getActivity().getIntent().getBooleanExtra("MODE_FROM_WIZARD", false);
 
-        isKranot = ViewUtils.getBooleanExtra2(this, "EXTRA_IS_KRANOT", false);
+        isKranot = ViewUtils.getActivityBooleanExtra(this, "EXTRA_IS_KRANOT", false);
 
         // Same intent key that ZalreVikGraphFragment reads for its requests.
         paperNumber = getActivity().getIntent().getStringExtra("KEY_PAPER_NUMBER");

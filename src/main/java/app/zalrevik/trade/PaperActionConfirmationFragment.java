@@ -94,8 +94,8 @@ public class PaperActionConfirmationFragment extends FibiBaseFragment implements
 		// Request parameters, detail rows and both flags all come from fragment arguments.
 		paperParams = getArguments().getParcelable("EXTRA_PARAMS");
 		detailsList = getArguments().getParcelableArrayList("EXTRA_DETAILS_DATA");
-		isSell = ViewUtils.getBooleanExtra2(this, "EXTRA_IS_SELL", false);
-		isFund = ViewUtils.getBooleanExtra2(this, "EXTRA_IS_FUND", false);
+		isSell = ViewUtils.getActivityBooleanExtra(this, "EXTRA_IS_SELL", false);
+		isFund = ViewUtils.getActivityBooleanExtra(this, "EXTRA_IS_FUND", false);
 	}
 
 	@Override

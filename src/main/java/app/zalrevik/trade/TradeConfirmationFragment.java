@@ -62,7 +62,7 @@ public class TradeConfirmationFragment extends FibiBaseFragment implements View.
 		// onViewCreated reads paperData without a null check, so the "KEY_DATA" argument must be
 		// present.
 		paperData = getArguments().getParcelable("KEY_DATA");
-		isSell = ViewUtils.getBooleanExtra2(this, "EXTRA_IS_SELL", false);
+		isSell = ViewUtils.getActivityBooleanExtra(this, "EXTRA_IS_SELL", false);
 	}
 
 	@Override
