@@ -294,7 +294,7 @@ public class HomeScreenActivity extends BaseWorldActivity {
 
     }
 
-    public static void hideBanner2(HomeScreenActivity homeScreenActivity) {
+    public static void hideBannerAnimated(HomeScreenActivity homeScreenActivity) {
         Animation topDown =
             AnimationUtils.loadAnimation(homeScreenActivity.getApplicationContext(), R.anim.slide_up);
         topDown.setAnimationListener(homeScreenActivity.new HideBannerAnimationListener());
@@ -305,7 +305,7 @@ public class HomeScreenActivity extends BaseWorldActivity {
     private class CloseBannerClickListener implements View.OnClickListener {
 
         public void onClick(View arg0) {
-            hideBanner2(HomeScreenActivity.this);
+            hideBannerAnimated(HomeScreenActivity.this);
         }
 
     }
@@ -323,7 +323,7 @@ public class HomeScreenActivity extends BaseWorldActivity {
         public void onClick(View v) {
 
             // The banner is hidden on every tap, even when the checks below block navigation.
-            hideBanner2(HomeScreenActivity.this);
+            hideBannerAnimated(HomeScreenActivity.this);
 
             // A tap does nothing else while no banner is stored, or when the action would reopen
             // the home screen itself.
