@@ -190,7 +190,7 @@ public class StockYieldsChart {
      * Hides the tooltip along with the columns so it doesn't stay pinned to a removed bar. This
      * needs configure first, because tooltip is null before then.
      */
-    public void clear2() {
+    public void clear() {
 
         chartSurface.getRenderableSeries().clear();
         tooltip.setIsHidden(true);

@@ -184,7 +184,7 @@ public class FinancialReportsAdapter extends StockAnalysisAdapter {
         }
 
         public void bindRow(int position) {
-            chart.clear2();
+            chart.clear();
 
             // chart labels and values
             int offset = pageOffsets[position];

@@ -78,7 +78,7 @@ public class FibiGTOStockBarsGraphView extends FrameLayout
     {
 
         // Drops whatever the previous call plotted before new data is set.
-        chart.clear2();
+        chart.clear();
         double[] yieldsData = new double[5];
         yieldsData[0] = AmountFormatter.parseAmount(assets.getStocks());
         yieldsData[1] = AmountFormatter.parseAmount(assets.getCommodities());
@@ -96,7 +96,7 @@ public class FibiGTOStockBarsGraphView extends FrameLayout
      */
     public void setYieldsGraphData(ZalreVikGtoStockSecurityData.Security securityData)
     {
-        chart.clear2();
+        chart.clear();
         double[] yieldsData = new double[4];
         yieldsData[0] = AmountFormatter.parseAmount(securityData.getWeekYield());
         yieldsData[1] = AmountFormatter.parseAmount(securityData.getMonthYield());
