@@ -243,7 +243,7 @@ public class ApprovalSession implements UIApprovalsSession {
     /**
      * Returns null when no pending approval was found.
      */
-    public static ManagedMobileApproval getApproval2(ApprovalSession approvalSession) {
+    public static ManagedMobileApproval getApproval(ApprovalSession approvalSession) {
         return approvalSession.approval;
     }
 
