@@ -152,21 +152,21 @@ public class SecurityListAdapter extends CollapsibleAdapter {
     ZalreVikGtoMainData.Security security = securities.get(position);
     viewHolder.security = security;
     // 8 is View.GONE and 0 is View.VISIBLE.
-    viewHolder.binding.amountOne.setVisibility(8);
+    viewHolder.binding.amountOne.setVisibility(View.GONE);
     viewHolder.binding.labelText.setText(security.getHebName());
     viewHolder.binding.amountTwo.setText(security.getLastDealRate());
-    viewHolder.binding.amountTwo.setVisibility(0);
-    viewHolder.binding.layoutTwo.setVisibility(8);
+    viewHolder.binding.amountTwo.setVisibility(View.VISIBLE);
+    viewHolder.binding.layoutTwo.setVisibility(View.GONE);
 
     int descRes;
     // The arrow direction depends only on a leading '-' in the percentage string, for example
     // "-1.2" gives the down arrow. A null or empty string hides the arrow and clears the percent.
     if (!TextUtils.isEmpty(security.getBaseRateChangePercentage())) {
       if (security.getBaseRateChangePercentage().charAt(0) == '-') {
-        viewHolder.binding.iconTwo.setVisibility(0);
+        viewHolder.binding.iconTwo.setVisibility(View.VISIBLE);
         viewHolder.binding.iconTwo.setImageResource(R.drawable.gto_down_arrow);
       } else {
-        viewHolder.binding.iconTwo.setVisibility(0);
+        viewHolder.binding.iconTwo.setVisibility(View.VISIBLE);
         viewHolder.binding.iconTwo.setImageResource(R.drawable.gto_up_arrow);
       }
       viewHolder.binding.percentTwo.reset();
@@ -179,7 +179,7 @@ public class SecurityListAdapter extends CollapsibleAdapter {
     if (val == 0.0) viewHolder.binding.iconTwo.setVisibility(View.INVISIBLE);
     // End of Hide Arrow
     } else {
-      viewHolder.binding.iconTwo.setVisibility(8);
+      viewHolder.binding.iconTwo.setVisibility(View.GONE);
       viewHolder.binding.percentTwo.setText("");
     }
 

@@ -213,13 +213,13 @@ public class ApproveStep1Fragment extends BaseApproveFragment
             }
         }
         // 0 is VISIBLE and 8 is GONE.
-        confirmLayout.setVisibility(flag ? 0 : 8);
+        confirmLayout.setVisibility(flag ? View.VISIBLE : View.GONE);
         // With no supported actions nothing can be confirmed, so both the checkbox and the button
         // are hidden whatever the loop found.
         if(responseData.getSupportedActions().size() <= 0)
         {
-            termsCheckBox.setVisibility(8);
-            confirmLayout.setVisibility(8);
+            termsCheckBox.setVisibility(View.GONE);
+            confirmLayout.setVisibility(View.GONE);
         }
     }
 
@@ -228,7 +228,7 @@ public class ApproveStep1Fragment extends BaseApproveFragment
     {
         // Confirm is blocked until the user checks the company checkbox.
         companyCheckValid = false;
-        companyCheckBox.setVisibility(0);
+        companyCheckBox.setVisibility(View.VISIBLE);
         companyCheckBox.setText(companyCheckBoxText);
         companyCheckBox.setOnCheckedChangeListener(new CompanyCheckListener());
     }

@@ -157,14 +157,14 @@ public class ApproveStep2Fragment extends BaseApproveFragment
     public void showScreenshotButton()
     {
         // 0 is VISIBLE.
-        screenshotButton.setVisibility(0);
+        screenshotButton.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void hideScreenshotButton()
     {
         // 8 is GONE.
-        screenshotButton.setVisibility(8);
+        screenshotButton.setVisibility(View.GONE);
     }
 
     @Override

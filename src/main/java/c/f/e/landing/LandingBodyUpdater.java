@@ -1,6 +1,7 @@
 package c.f.e.landing;
 
 import android.text.SpannableStringBuilder;
+import android.view.View;
 
 import app.network.result.NetworkResult;
 
@@ -22,9 +23,9 @@ public class LandingBodyUpdater implements Runnable {
         if (owner.fragment.isAdded()) {
             // Hidden before the message check, so a result with a null message still clears the
             // spinner.
-            LandingFragment.getProgressBar(owner.fragment).setVisibility(8);
+            LandingFragment.getProgressBar(owner.fragment).setVisibility(View.GONE);
             if (body.message != null) {
-                LandingFragment.getErrorLayout(owner.fragment).setVisibility(0);
+                LandingFragment.getErrorLayout(owner.fragment).setVisibility(View.VISIBLE);
                 // The message is wrapped in right-to-left marks
                 LandingFragment.getErrorText(owner.fragment).setText(new SpannableStringBuilder("\u200f").append(body.message).append("\u200f"));
             }

@@ -87,11 +87,11 @@ public class LandingFragment extends PermissionFragment {
 
         @Override
         protected void onPostExecute(Bitmap bitmap) {
-            LandingFragment.getProgressBar(LandingFragment.this).setVisibility(8);
+            LandingFragment.getProgressBar(LandingFragment.this).setVisibility(View.GONE);
             // A null bitmap comes from any exception above, or from a stream that cannot be
             // decoded.
             if (bitmap == null) {
-                LandingFragment.getLandingImage(LandingFragment.this).setVisibility(8);
+                LandingFragment.getLandingImage(LandingFragment.this).setVisibility(View.GONE);
             } else {
                 LandingFragment.getLandingImage(LandingFragment.this).setImageBitmap(bitmap);
             }
@@ -167,7 +167,7 @@ public class LandingFragment extends PermissionFragment {
         this.closeButton.setOnClickListener(new LandingActionListener(null));
         this.actionButton.setOnClickListener(new LandingActionListener(null));
         // Stays visible until LandingBodyUpdater, the no-image path or LandingImageTask hides it.
-        this.progressBar.setVisibility(0);
+        this.progressBar.setVisibility(View.VISIBLE);
         RequestQueue session = ((FibiApplication) getActivity().getApplication()).getSession();
         // Built in onCreateView, so every recreation of the view sends the request again.
         BaseRequest<LandingData> defaultRequest = new PushLandingPageRequest(new LandingRequestCallback(null));

@@ -1,5 +1,7 @@
 package c.f.e.landing;
 
+import android.view.View;
+
 /**
  * Copies the loaded LandingData into the fragment's views. The image, if any, is then loaded by
  * LandingImageTask.
@@ -23,7 +25,7 @@ public class LandingUiUpdater implements Runnable {
             // A null or empty action text removes the button (GONE) instead of showing an empty
             // one.
             if (msgActionTxt == null || msgActionTxt.isEmpty()) {
-                owner.fragment.actionButton.setVisibility(8);
+                owner.fragment.actionButton.setVisibility(View.GONE);
             } else {
                 owner.fragment.actionButton.setText(msgActionTxt);
             }
@@ -31,8 +33,8 @@ public class LandingUiUpdater implements Runnable {
             // With no image URL, nothing else would hide the progress bar, so both views are
             // removed here and the method stops.
             if (msgImageUrl == null || msgImageUrl.isEmpty()) {
-                LandingFragment.getLandingImage(owner.fragment).setVisibility(8);
-                LandingFragment.getProgressBar(owner.fragment).setVisibility(8);
+                LandingFragment.getLandingImage(owner.fragment).setVisibility(View.GONE);
+                LandingFragment.getProgressBar(owner.fragment).setVisibility(View.GONE);
                 return;
             }
             // The task hides the progress bar itself in onPostExecute, whether or not the download

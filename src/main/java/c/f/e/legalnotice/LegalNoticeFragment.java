@@ -30,7 +30,7 @@ public class LegalNoticeFragment extends BaseWebDialogFragment {
         public void onPageFinished(WebView webView, String str) {
             // Ends the progress state and reveals the WebView that setupContent left INVISIBLE.
             LegalNoticeFragment.this.setProgress(false);
-            getWebView(LegalNoticeFragment.this).setVisibility(0);
+            getWebView(LegalNoticeFragment.this).setVisibility(View.VISIBLE);
         }
     }
 
@@ -42,8 +42,8 @@ public class LegalNoticeFragment extends BaseWebDialogFragment {
         public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
             // Ticking the box clears the error. Unticking never shows it again; only the dialog
             // button does.
-            if (isChecked && getErrorText(LegalNoticeFragment.this).getVisibility() == 0) {
-                getErrorText(LegalNoticeFragment.this).setVisibility(8);
+            if (isChecked && getErrorText(LegalNoticeFragment.this).getVisibility() == View.VISIBLE) {
+                getErrorText(LegalNoticeFragment.this).setVisibility(View.GONE);
             }
         }
     }
@@ -82,7 +82,7 @@ public class LegalNoticeFragment extends BaseWebDialogFragment {
             getActivity().finish();
         } else {
             // The error shows until the box is ticked.
-            this.errorText.setVisibility(0);
+            this.errorText.setVisibility(View.VISIBLE);
         }
     }
 
@@ -98,7 +98,7 @@ public class LegalNoticeFragment extends BaseWebDialogFragment {
         this.webView.loadUrl(this.url);
         this.webView.setWebViewClient(new LegalWebViewClient(null));
         // INVISIBLE rather than GONE keeps the WebView's space in the layout while the page loads.
-        this.webView.setVisibility(4);
+        this.webView.setVisibility(View.INVISIBLE);
         // Set before the listener is attached, so restoring the saved state never runs
         // LegalCheckListener.
         this.checkBox.setChecked(this.checked);

@@ -1,6 +1,7 @@
 package c.f.e.quatevik;
 
 import android.app.Activity;
+import android.view.View;
 
 import app.ui.base.BaseActivity;
 
@@ -19,12 +20,12 @@ public class QuatevikDataUpdater implements Runnable {
         QuatevikFragment.getTotalAmount(callback.getFragment()).setText(data.getTotalInShekel());
         QuatevikFragment.getTotalAmountDollars(callback.getFragment()).setText(data.getTotalInDollar());
         boolean hasDollarTotal = (data.getTotalInDollar() == null || data.getTotalInDollar().isEmpty()) ? false : true;
-        QuatevikFragment.getTotalAmountDollars(callback.getFragment()).setVisibility(hasDollarTotal ? 0 : 8);
-        QuatevikFragment.getWithdrawBalanceTitle(callback.getFragment()).setVisibility(hasDollarTotal ? 0 : 8);
+        QuatevikFragment.getTotalAmountDollars(callback.getFragment()).setVisibility(hasDollarTotal ? View.VISIBLE : View.GONE);
+        QuatevikFragment.getWithdrawBalanceTitle(callback.getFragment()).setVisibility(hasDollarTotal ? View.VISIBLE : View.GONE);
         if (summary.equals("")) {
-            QuatevikFragment.getCommentsView(callback.getFragment()).setVisibility(8);
+            QuatevikFragment.getCommentsView(callback.getFragment()).setVisibility(View.GONE);
         } else {
-            QuatevikFragment.getCommentsView(callback.getFragment()).setVisibility(0);
+            QuatevikFragment.getCommentsView(callback.getFragment()).setVisibility(View.VISIBLE);
             QuatevikFragment.getCommentsView(callback.getFragment()).setDirectionalText(summary, 2);
         }
         List<QuatevikData.CurrenciesEntity> currencies = data.getCurrencies();

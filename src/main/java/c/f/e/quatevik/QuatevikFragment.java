@@ -302,15 +302,15 @@ public class QuatevikFragment extends PermissionFragment {
             }
             boolean isCurrForSell = currenciesEntity.isCurrForSell();
             sellView.setVisibility((!showTradeButtons || !isCurrForSell) ? 4 : 0);
-            buyView.setVisibility(showTradeButtons ? 0 : 8);
+            buyView.setVisibility(showTradeButtons ? View.VISIBLE : View.GONE);
             if (isExpanded) {
                 headLayout.setBackground(QuatevikFragment.this.getResources().getDrawable(R.drawable.bg_alpha_top_radius));
                 arrowImage.setImageDrawable(QuatevikFragment.this.getResources().getDrawable(R.drawable.white_arrow_down));
-                subLayout.setVisibility(0);
+                subLayout.setVisibility(View.VISIBLE);
             } else {
                 headLayout.setBackground(QuatevikFragment.this.getResources().getDrawable(R.drawable.bg_alpha_radius));
                 arrowImage.setImageDrawable(QuatevikFragment.this.getResources().getDrawable(R.drawable.bg_arrow_left));
-                subLayout.setVisibility(8);
+                subLayout.setVisibility(View.GONE);
             }
             sellView.setOnClickListener(new SellClickListener(this, currenciesEntity));
             buyView.setOnClickListener(new BuyClickListener(this, currenciesEntity));
