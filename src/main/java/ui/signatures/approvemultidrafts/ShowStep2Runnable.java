@@ -1,5 +1,6 @@
 package ui.signatures.approvemultidrafts;
 
+import android.app.Activity;
 import android.os.Bundle;
 
 import com.evnenix.data.signatures.SignaturesApproveMultiDraftsResponseData;
@@ -18,7 +19,7 @@ public class ShowStep2Runnable
     {
         // -1 is RESULT_OK. The caller gets it even if the user leaves this screen without any
         // further action.
-        parent.activity.setResult(-1);
+        parent.activity.setResult(Activity.RESULT_OK);
         ApproveMultiDraftsActivity.setLoading(parent.activity, false);
         ApproveStep2Fragment approvestep2fragment = new ApproveStep2Fragment();
         Bundle bundle = new Bundle();

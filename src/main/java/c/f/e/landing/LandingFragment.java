@@ -1,5 +1,6 @@
 package c.f.e.landing;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -53,7 +54,7 @@ public class LandingFragment extends PermissionFragment {
             switch (view.getId()) {
                 case R.id.closeBtn:
                     // 0 is RESULT_CANCELED, so the caller gets no action string.
-                    LandingFragment.this.getActivity().setResult(0);
+                    LandingFragment.this.getActivity().setResult(Activity.RESULT_CANCELED);
                     break;
                 case R.id.landingAction:
                     // -1 is RESULT_OK, and the extra carries getMsgAction() for the caller to act
@@ -61,7 +62,7 @@ public class LandingFragment extends PermissionFragment {
                     if (LandingFragment.getData(LandingFragment.this) == null) {
                         return;
                     }
-                    LandingFragment.this.getActivity().setResult(-1, new Intent().putExtra("RESULT_LANDING_ACTION_STRING", LandingFragment.getData(LandingFragment.this).getMsgAction()));
+                    LandingFragment.this.getActivity().setResult(Activity.RESULT_OK, new Intent().putExtra("RESULT_LANDING_ACTION_STRING", LandingFragment.getData(LandingFragment.this).getMsgAction()));
                     break;
                 default:
                     return;

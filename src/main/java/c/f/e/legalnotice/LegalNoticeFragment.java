@@ -1,5 +1,6 @@
 package c.f.e.legalnotice;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
@@ -78,7 +79,7 @@ public class LegalNoticeFragment extends BaseWebDialogFragment {
         if (view.getId() != R.id.dialogButton) {
             super.onClick(view);
         } else if (this.checkBox.isChecked()) {
-            getActivity().setResult(-1);
+            getActivity().setResult(Activity.RESULT_OK);
             getActivity().finish();
         } else {
             // The error shows until the box is ticked.

@@ -1,5 +1,6 @@
 package com.evnenix.ui.entrance;
 
+import android.app.Activity;
 import android.animation.ObjectAnimator;
 import android.content.Intent;
 import android.content.res.Resources;
@@ -526,7 +527,7 @@ public class LoginActivity extends NavDrawerActivity {
             // -1 is RESULT_OK; any other agreement result closes the app. On this path, only push
             // landing is checked among the intent's entry routes.
             case 2:
-                if (resultCode != -1) {
+                if (resultCode != Activity.RESULT_OK) {
                     this.finish();
                     return;
                 }
@@ -540,7 +541,7 @@ public class LoginActivity extends NavDrawerActivity {
             // The landing screen can hand back an action code. onEntranceReady then opens login at
             // once if that code set a pending action.
             case 3:
-                if (resultCode == -1) {
+                if (resultCode == Activity.RESULT_OK) {
                     String landingAction = data.getStringExtra("RESULT_LANDING_ACTION_STRING");
                     this.setPendingAction(NativeAction.getActionByCode(landingAction), (List) null);
                 }
@@ -556,14 +557,14 @@ public class LoginActivity extends NavDrawerActivity {
                 this.launchAction(NativeAction.getActionByCode(actionString));
                 break;
             case 5:
-                if (resultCode != -1) {
+                if (resultCode != Activity.RESULT_OK) {
                     return;
                 }
 
                 this.launchAction(NativeAction.ACTION_GTO_PAPER_SEARCH);
                 break;
             case 8:
-                if (resultCode != -1) {
+                if (resultCode != Activity.RESULT_OK) {
                     return;
                 }
 
@@ -573,7 +574,7 @@ public class LoginActivity extends NavDrawerActivity {
             // change-user when a user code is stored and plain login otherwise, so it relies on
             // both listeners set in onCreate.
             case 9:
-                if (resultCode != -1) {
+                if (resultCode != Activity.RESULT_OK) {
                     return;
                 }
 

@@ -1,5 +1,6 @@
 package com.evnenix.ui.transfer_money;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -143,7 +144,7 @@ BaseDialogFragment.DialogDismissListener {
 			case 0:
 				// -1 is Activity.RESULT_OK. A cancelled picker leaves the fragment's params and
 				// indexes unchanged.
-				if ( resultCode == -1 ) {
+				if ( resultCode == Activity.RESULT_OK ) {
 					TransferParams transferParams = ( TransferParams ) intent.getParcelableExtra( "sendToAccountParamsKey" );
 					// An index extra missing from the result arrives as -1.
 					int beneficiaryIndex = intent.getIntExtra( "beneficiaryIndexKey", -1 );
@@ -167,7 +168,7 @@ BaseDialogFragment.DialogDismissListener {
 				}
 				break;
 			case 3:
-				if ( resultCode == -1 ) {
+				if ( resultCode == Activity.RESULT_OK ) {
 					FragmentManager dateFragmentManager = getSupportFragmentManager( );
 					String dateFragmentTag = SendToAccountFragment.class.getName( );
 					SendToAccountFragment dateSendToAccountFragment = ( SendToAccountFragment ) dateFragmentManager.findFragmentByTag( dateFragmentTag );
@@ -182,7 +183,7 @@ BaseDialogFragment.DialogDismissListener {
 				}
 				break;
 			case 1:
-				if ( resultCode == -1 ) {
+				if ( resultCode == Activity.RESULT_OK ) {
 					Parcelable rowParcelable = intent.getParcelableExtra( "transferRowData" );
 					TransfersHistoryData.TransferRow transferRow = ( TransfersHistoryData.TransferRow ) rowParcelable;
 					TransferBetweenAccountsStep2Fragment step2fragment = ( TransferBetweenAccountsStep2Fragment ) getSupportFragmentManager( ).findFragmentByTag( TransferBetweenAccountsStep2Fragment.class.getName( ) );
@@ -383,8 +384,8 @@ BaseDialogFragment.DialogDismissListener {
 		else {
 			resultData = null;
 		}
-		if ( resultCode != -1 ) {
-			if ( resultCode != 0 ) {
+		if ( resultCode != Activity.RESULT_OK ) {
+			if ( resultCode != Activity.RESULT_CANCELED ) {
 				if ( resultCode == 2 && resultData != null ) {
 					showErrorDialog( ( NetworkResult ) resultData );
 				}

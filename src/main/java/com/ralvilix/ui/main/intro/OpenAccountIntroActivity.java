@@ -1,5 +1,6 @@
 package com.ralvilix.ui.main.intro;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -93,7 +94,7 @@ public class OpenAccountIntroActivity extends OpenAccountBaseActivity
                 transaction.commit();
                 return;
             }
-            setResult(0);
+            setResult(Activity.RESULT_CANCELED);
             finish();
         } else if (this.stepIndex == 1) {
             OpenAccountStep2Fragment step2Fragment = animatedStep;
@@ -134,7 +135,7 @@ public class OpenAccountIntroActivity extends OpenAccountBaseActivity
 
     @Override
     public void onContinue() {
-        setResult(-1);
+        setResult(Activity.RESULT_OK);
         finish();
     }
 
@@ -208,7 +209,7 @@ public class OpenAccountIntroActivity extends OpenAccountBaseActivity
             default:
                 // Index 2 means moving forward past the last step, so the result is RESULT_OK
                 // (-1). Any other index gives result 0.
-                setResult(stepIndex == 2 ? -1 : 0);
+                setResult(stepIndex == 2 ? Activity.RESULT_OK : Activity.RESULT_CANCELED);
                 finish();
                 break;
         }

@@ -133,7 +133,7 @@ public class RalviLixLivenessActivity extends TimeoutBaseActivity implements
                             finish();
                             break;
                         case GO_TO_INTRO:
-                            setResult(0);
+                            setResult(Activity.RESULT_CANCELED);
                             finish();
                             break;
                         case NETWORK:
