@@ -69,6 +69,7 @@ import nornemex.control.views.scanframe.SNOCRCardDetectionView;
 import nornemex.control.views.snbackbutton.SNBackButton;
 import nornemex.control.views.snloader.SNLoaderFragment;
 import nornemex.hybridocr.R;
+import nornemex.ocr.common.SNAbstractSessionManager;
 import nornemex.ocr.common.SNSessionManager;
 import nornemex.ocr.common.SNUtils;
 
@@ -406,7 +407,7 @@ public abstract class AbstractScannerActivity extends FragmentActivity implement
         Intent intent = new Intent();
         intent.putExtra("SCAN_RESULT_ABORT_REASON", reason);
         AppLogger.instance.logInfo(TAG, SNUtils.getCallerMethodName(), reason.toString());
-        setResult(-3003, intent);
+        setResult(SNAbstractSessionManager.SN_RESULT_SCAN_ABORTED, intent);
 
         if (AbortNotifier.getInstance().isActive()) {
             AbortNotifier notifier = AbortNotifier.getInstance();
