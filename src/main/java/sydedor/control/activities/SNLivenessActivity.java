@@ -347,7 +347,7 @@ public class SNLivenessActivity extends FragmentActivity {
      */
     @SuppressLint("MissingPermission")
     public final void vibrate(int durationMillis) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (vibrator != null) {
                 try {
                     vibrator.vibrate(

@@ -84,7 +84,7 @@ public class ChatWithBankerFragment extends PermissionFragment {
         // pdf, tel and mailto links are intercepted before the WebView navigates to them.
         webView.setWebViewClient(new ChatWebViewClient(this));
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // The mixed-content setting exists only from API 21. It blocks http resources inside
             // https pages.
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);

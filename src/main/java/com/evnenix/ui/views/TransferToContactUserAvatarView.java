@@ -122,7 +122,7 @@ public class TransferToContactUserAvatarView extends FrameLayout
 		avatarImage.setImageBitmap(b);
 		circularClip.setVisibility(VISIBLE);
 		// The themed getDrawable overload exists only from API 21.
-		if(Build.VERSION.SDK_INT >= 21) {
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			avatarMainLayout.setBackground(getResources().getDrawable(R.drawable.transfer_to_contact_avatar_frame, getContext().getTheme()));
 		} else {
 			avatarMainLayout.setBackground(getResources().getDrawable(R.drawable.transfer_to_contact_avatar_frame));
@@ -138,7 +138,7 @@ public class TransferToContactUserAvatarView extends FrameLayout
 		// the main layout's background, not inside avatarImage.
 		avatarImage.setImageBitmap(null);
 		circularClip.setVisibility(GONE);
-		if(Build.VERSION.SDK_INT >= 21) {
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			avatarMainLayout.setBackground(getResources().getDrawable(drawableResourceId, getContext().getTheme()));
 		} else {
 			avatarMainLayout.setBackground(getResources().getDrawable(drawableResourceId));

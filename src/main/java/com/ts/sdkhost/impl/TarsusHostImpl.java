@@ -1110,14 +1110,14 @@ public class TarsusHostImpl implements TarsusHost {
      * counts as fingerprint.
      */
     public static boolean isSupportDeviceBiometrics(BiometricCryptographyProvider biometricProvider) {
-        if (Build.VERSION.SDK_INT >= 29 && biometricProvider.isSupported()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && biometricProvider.isSupported()) {
             return true;
         }
         return false;
     }
 
     public static boolean isSupportFingerprint(BiometricCryptographyProvider biometricProvider) {
-        if (Build.VERSION.SDK_INT < 29 && biometricProvider.isSupported()) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && biometricProvider.isSupported()) {
             return true;
         }
         return false;
@@ -1130,9 +1130,9 @@ public class TarsusHostImpl implements TarsusHost {
     static public List<String> getSupportedBiometricFeatures(PackageManager pm) {
         @SuppressLint("ObsoleteSdkInt") class FeatureSpec extends HashMap<String, String> {FeatureSpec() {
             super(3);
-            if(Build.VERSION.SDK_INT >= 23){
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
                 put(PackageManager.FEATURE_FINGERPRINT, "fingerprint");
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     put(PackageManager.FEATURE_FACE, "face");
                     put(PackageManager.FEATURE_IRIS, "iris");
                 }

@@ -325,7 +325,7 @@ public final class HceHelper {
      * @return {@code true} in the case of success, {@code false} otherwise.
      */
     public static boolean releaseForegroundPaymentPriority(Activity activity) {
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             return false;
         }
 
@@ -361,7 +361,7 @@ public final class HceHelper {
      * @return {@code true} in the case of success, {@code false} otherwise.
      */
     public static boolean requestForegroundPaymentPriority(Activity activity) {
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             return false;
         }
 

@@ -225,7 +225,7 @@ public class FibiHceTransactionListener extends HceTransactionListener {
             intent.putExtra(PAYMENT_STATUS, PAYMENT_STATUS_START);
             // From API 29, a background app cannot start activities, so a notification is posted
             // instead.
-            if ((Build.VERSION.SDK_INT < 29) || isForegrounded()) {
+            if ((Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) || isForegrounded()) {
                 FibiPaymentActivity.launch(context, intent);
             } else {
                 setNotificationWithIntent(intent, context.getString(R.string.fibi_pay_notification_text));
@@ -319,7 +319,7 @@ public class FibiHceTransactionListener extends HceTransactionListener {
         intent.putExtra(TRANSACTION_TYPE, transaction.getTransactionType());
         intent.putExtra(PAYMENT_LAST_DIGITS, transaction.getCardLastDigits());
 
-        if ((Build.VERSION.SDK_INT < 29) || isForegrounded()) {
+        if ((Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) || isForegrounded()) {
             FibiPaymentActivity.launch(context, intent);
         } else {
             setNotificationWithIntent(intent, context.getString(R.string.fibi_pay_notification_text));
@@ -341,7 +341,7 @@ public class FibiHceTransactionListener extends HceTransactionListener {
         // No PAYMENT_STATUS is added here; the error extras alone identify this result.
         intent.putExtra(PAYMENT_ERROR_CODE_TYPE, error.getCode().toString());
         intent.putExtra(PAYMENT_ERROR_STRING, error.toString());
-        if ((Build.VERSION.SDK_INT < 29) || isForegrounded()) {
+        if ((Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) || isForegrounded()) {
             FibiPaymentActivity.launch(context, intent);
         } else {
             setNotificationWithIntent(intent, context.getString(R.string.fibi_pay_notification_text));

@@ -34,12 +34,12 @@ class FibiNewDepositsTargetView : LinearLayout {
         if (isSelected) {
             // getColorStateList(int, Theme) needs API 23. On older versions only the font changes
             // and the text colour stays as it was.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 mainBinding.title.setTextColor(resources.getColorStateList(R.color.stock_tab_item_checked_text, null))
             }
             mainBinding.title.setFont(resources.getString(R.string.reforma_medium))
         } else {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 mainBinding.title.setTextColor(resources.getColorStateList(R.color.t1, null))
             }
             mainBinding.title.setFont(resources.getString(R.string.reforma_regular))
