@@ -1,6 +1,7 @@
 package com.zenrivik.controllers;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
@@ -12,7 +13,7 @@ public class CrashHandler extends Activity {
      * returns only after the write finishes.
      */
     public void clearState() {
-        SharedPreferences.Editor state = getSharedPreferences("state", 0).edit();
+        SharedPreferences.Editor state = getSharedPreferences("state", Context.MODE_PRIVATE).edit();
         state.clear();
         state.commit();
     }

@@ -226,7 +226,7 @@ public class QuatevikFragment extends PermissionFragment {
             Resources resources;
             AccountsEntity accountsEntity = (AccountsEntity) ((CurrenciesEntity) this.currencies.get(groupPosition)).getAccounts().get(childPosition);
             if (view == null) {
-                view = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.quatevik_group_child_item, null);
+                view = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.quatevik_group_child_item, null);
             }
             TextView cashBalanceDollars = (AmountTextView) view.findViewById(R.id.quatevikCashBalanceDollarsATV);
             TextView cashBalanceShekels = (AmountTextView) view.findViewById(R.id.quatevikCashBalanceShekelsATV);
@@ -279,7 +279,7 @@ public class QuatevikFragment extends PermissionFragment {
         public View getGroupView(int groupPosition, boolean isExpanded, View view, ViewGroup parent) {
             CurrenciesEntity currenciesEntity = (CurrenciesEntity) this.currencies.get(groupPosition);
             if (view == null) {
-                view = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.quatevik_group_title_item, null);
+                view = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.quatevik_group_title_item, null);
             }
             LinearLayout headLayout =  view.findViewById(R.id.quatevikGroupTitleHeadLayout);
             TextView sellView =  view.findViewById(R.id.quatevikGroupSell);

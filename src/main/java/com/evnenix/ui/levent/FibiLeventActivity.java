@@ -522,10 +522,10 @@ public class FibiLeventActivity extends BaseFibiActivity {
 	private class LogoutClickListener implements DialogInterface.OnClickListener {
 		@Override
 		public void onClick(DialogInterface dialog, int which) {
-			// Logs out before starting LoginActivity. 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP.
+			// Logs out before starting LoginActivity.
 			FibiApplication.instance.logout();
 			Intent intent = new Intent(FibiLeventActivity.this, LoginActivity.class);
-			intent.addFlags(67108864);
+			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			FibiLeventActivity.this.startActivity(intent);
 		}
 	}

@@ -196,16 +196,16 @@ public final class FibiNewDepositsOverviewActivity extends BaseActivity {
     public final void updateAccessibility(boolean full) {
         if (full) {
             RelativeLayout relativeLayout = super.headerAndScreenLayout;
-            relativeLayout.setImportantForAccessibility(1);
+            relativeLayout.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
 
             LinearLayout linearLayout = super.contextMenuLayout;
-            linearLayout.setImportantForAccessibility(1);
+            linearLayout.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
         } else {
             RelativeLayout relativeLayout = super.headerAndScreenLayout;
-            relativeLayout.setImportantForAccessibility(4);
+            relativeLayout.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS);
 
             LinearLayout linearLayout = super.contextMenuLayout;
-            linearLayout.setImportantForAccessibility(4);
+            linearLayout.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS);
         }
     }
 

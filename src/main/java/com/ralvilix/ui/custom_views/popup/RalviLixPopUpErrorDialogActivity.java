@@ -3,6 +3,7 @@ package com.ralvilix.ui.custom_views.popup;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -47,7 +48,7 @@ public class RalviLixPopUpErrorDialogActivity extends PopupDialogActivity {
             boolean errorIsBigFontExtra = intent2.getBooleanExtra("ERROR_IS_BIG_FONT_EXTRA_KEY", false);
             int errorTitleSize = errorIsBigFontExtra ? 22 : 16;
             String text = intent2.getStringExtra("TitleText");
-            binding6.titleTextView.setTextSize(1, errorTitleSize);
+            binding6.titleTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, errorTitleSize);
             binding6.titleTextView.setText(text);
             String b1 = intent2.getStringExtra("popupBottomButtonText");
             if (b1 != null && !b1.isEmpty()) {

@@ -385,7 +385,7 @@ public class OpenAccountOtpActivity extends OpenAccountBaseActivity implements O
                         String usersJson = new Gson().toJson(lastUsers);
                         // Mode 0 is Context.MODE_PRIVATE. apply() writes in the background, so
                         // finish() does not wait for the disk.
-                        SharedPreferences.Editor editor = baseContext.getSharedPreferences("DATA", 0).edit();
+                        SharedPreferences.Editor editor = baseContext.getSharedPreferences("DATA", Context.MODE_PRIVATE).edit();
                         editor.putString("LAST_USERS_PHONE_NUMBERS_LIST_KEY", usersJson);
                         editor.apply();
                         // Dismiss popup and verification views
