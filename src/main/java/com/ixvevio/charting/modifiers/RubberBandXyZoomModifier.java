@@ -55,10 +55,10 @@ public class RubberBandXyZoomModifier extends TouchModifierBase {
     public final Rect rubberBandRect = new Rect();
     public final PointF tempPoint = new PointF();
     /**
-     * -2 is ViewGroup.LayoutParams.WRAP_CONTENT. The same instance is refilled by
+     * The same instance is refilled by
      * updateRubberBandLayout on every down and move.
      */
-    public final CanvasLayout.LayoutParams layoutParams = new CanvasLayout.LayoutParams(-2, -2);
+    public final CanvasLayout.LayoutParams layoutParams = new CanvasLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
     @Override
     public void detach() {

@@ -43,11 +43,11 @@ public abstract class VerticalSliceBehaviorBase<T extends IChartModifier> extend
 
     public void positionView(View view, PointF coordinate) {
       // Existing params are changed in place, and changing them does not relayout by itself, hence
-      // the explicit requestLayout. A view without them gets wrap-content (-2) SliceLayoutParams.
+      // the explicit requestLayout. A view without them gets wrap-content SliceLayoutParams.
       // Coordinates are truncated to int.
       final CanvasLayout.LayoutParams slicePanelLp = Guard.as(view.getLayoutParams(), CanvasLayout.LayoutParams.class);
       if (slicePanelLp == null) {
-        final SliceLayoutParams lp = new SliceLayoutParams(-2, -2);
+        final SliceLayoutParams lp = new SliceLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         setLeftTop(coordinate, lp);
         view.setLayoutParams(lp);
       } else {
@@ -64,7 +64,7 @@ public abstract class VerticalSliceBehaviorBase<T extends IChartModifier> extend
   }
 
   public final ObservableCollection<Slice> slices = new ObservableCollection<>();
-  public CanvasLayout.LayoutParams layoutParams = new CanvasLayout.LayoutParams(-1, -1);
+  public CanvasLayout.LayoutParams layoutParams = new CanvasLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
   public boolean isHorizontal;
   public SliceLayout sliceLayout;
   public final LayoutPositioner layoutUpdater = new LayoutPositioner();

@@ -96,7 +96,7 @@ public class RalviLixToolTipActivity extends TimeoutBaseActivity {
             headerLayout.setVisibility(View.GONE);
             cancelButton.setVisibility(View.VISIBLE);
 
-            androidx.constraintlayout.widget.ConstraintLayout.LayoutParams param = new androidx.constraintlayout.widget.ConstraintLayout.LayoutParams(-2, -2);
+            androidx.constraintlayout.widget.ConstraintLayout.LayoutParams param = new androidx.constraintlayout.widget.ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
             contentLayout.setLayoutParams(param);
 
         } else {
