@@ -120,12 +120,12 @@ public class KeyPairImpl implements KeyPair {
                 // raw form and typed "ecraw", matching the raw signatures produced in
                 // signInternal.
                 case FidoECCSigningKey:
-                    byte[] keyBytes = Base64.decode(publicKeyData.getData(), 0);
+                    byte[] keyBytes = Base64.decode(publicKeyData.getData(), Base64.DEFAULT);
                     KeyFactory keyFactory = KeyFactory.getInstance("EC");
                     X509EncodedKeySpec keySpec = new X509EncodedKeySpec(keyBytes);
                     ECPublicKey ecPublicKey = (ECPublicKey) keyFactory.generatePublic(keySpec);
                     byte[] rawKey = VolatileRawEcKeyPairImpl.rawPublicKeyRepresentation(ecPublicKey);
-                    keyData.put("key", Base64.encodeToString(rawKey, 0));
+                    keyData.put("key", Base64.encodeToString(rawKey, Base64.DEFAULT));
                     type = "ecraw";
                     break;
                 default:
@@ -193,7 +193,7 @@ public class KeyPairImpl implements KeyPair {
             mCryptographyProvider.decryptWithKeyForTag(getTag(), Util.byteArrayFromHexString(cipherText), new CryptographyProvider.CryptographyListener() {
                 @Override
                 public void cryptographySuccess(String response) {
-                    String responseHexString = Util.hexStringFromByteArray(Base64.decode(response.getBytes(), 2));
+                    String responseHexString = Util.hexStringFromByteArray(Base64.decode(response.getBytes(), Base64.NO_WRAP));
                     result.complete(responseHexString);
                 }
 
@@ -293,7 +293,7 @@ public class KeyPairImpl implements KeyPair {
             mCryptographyProvider.encryptWithKeyForTag(mTag, dataToEncrypt, new CryptographyProvider.CryptographyListener() {
                 @Override
                 public void cryptographySuccess(String response) {
-                    String responseHexString = Util.hexStringFromByteArray(Base64.decode(response.getBytes(), 2));
+                    String responseHexString = Util.hexStringFromByteArray(Base64.decode(response.getBytes(), Base64.NO_WRAP));
                     result.complete(responseHexString);
                 }
 
@@ -328,7 +328,7 @@ public class KeyPairImpl implements KeyPair {
 
             @Override
             public void onComplete(String result) {
-                String ret_data = Util.hexStringFromByteArray(Base64.decode(result.getBytes(), 0));
+                String ret_data = Util.hexStringFromByteArray(Base64.decode(result.getBytes(), Base64.DEFAULT));
                 ret.complete(ret_data);
             }
         });
@@ -363,9 +363,9 @@ public class KeyPairImpl implements KeyPair {
                     // raw form to match the "ecraw" public key, then re-encoded as Base64 so
                     // signHex decodes every key class the same way.
                     if (mKeyClass == KeyClass.FidoECCSigningKey) {
-                        byte[] derSignature = Base64.decode(response.getBytes(), 0);
+                        byte[] derSignature = Base64.decode(response.getBytes(), Base64.DEFAULT);
                         byte[] rawSignature = VolatileRawEcKeyPairImpl.convertDEREcSignatureToRawEcSignature(derSignature);
-                        response = Base64.encodeToString(rawSignature, 0);
+                        response = Base64.encodeToString(rawSignature, Base64.DEFAULT);
                     }
 
                     result.complete(response);

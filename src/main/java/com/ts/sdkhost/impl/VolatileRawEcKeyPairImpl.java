@@ -317,7 +317,7 @@ public class VolatileRawEcKeyPairImpl extends VolatileKeyPairImpl
         {
             JSONObject keyJson = super.publicKeyToJson();
             keyJson.put("key",
-                        Base64.encodeToString(rawPublicKeyRepresentation((ECPublicKey)publicKey), 2));
+                        Base64.encodeToString(rawPublicKeyRepresentation((ECPublicKey)publicKey), Base64.NO_WRAP));
             return keyJson;
         }
         catch (JSONException | InvalidKeySpecException e)

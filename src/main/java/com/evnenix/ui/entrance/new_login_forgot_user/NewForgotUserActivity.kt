@@ -147,7 +147,7 @@ class NewForgotUserActivity : BaseFibiActivity() {
         val tokenParts = token.split(".").toTypedArray()
         var userName: String? = null
         if (tokenParts.size == 3) {
-            val userNamePayload = String(Base64.decode(tokenParts[1], 0))
+            val userNamePayload = String(Base64.decode(tokenParts[1], Base64.DEFAULT))
             val tokenBody = userNamePayload.substring(0, userNamePayload.indexOf("}") + 1)
 
             try {

@@ -59,7 +59,7 @@ public class FaceCameraInputView extends BaseCameraInputView {
         // challenge must be set before any sample is built.
         challengeResponse.put("sample_type", getChallengeHandler().getType());
         // 2: no line wrapping
-        challengeResponse.put("sample", Base64.encodeToString(sample, 2));
+        challengeResponse.put("sample", Base64.encodeToString(sample, Base64.NO_WRAP));
 
         return new CameraInputResponseImpl(challengeResponse);
     }

@@ -157,7 +157,7 @@ public class VoiceSamplerPCM implements VoiceSampler
         }
 
         // 2 = no line wrapping in the encoded output
-        mBase64AudioData = Base64.encodeToString(outputStream.toByteArray(), 2);
+        mBase64AudioData = Base64.encodeToString(outputStream.toByteArray(), Base64.NO_WRAP);
         mHandler.post(new Runnable() {
             @Override
             public void run() {
