@@ -49,7 +49,7 @@ public class BridgePdfRequest extends BaseRequest<BridgePDFData> {
     @Override
     public void deliverData() {
         if (listener != null)
-            listener.onSuccess((BridgePDFData) getData());
+            listener.onSuccess(getData());
     }
 
     public interface BridgePdfListener {

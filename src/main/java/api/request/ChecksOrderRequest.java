@@ -77,7 +77,7 @@ public class ChecksOrderRequest extends BaseRequest<ChecksOrderData> {
 
     @Override
     public void deliverData() {
-        ChecksOrderData data = (ChecksOrderData) getData();
+        ChecksOrderData data = getData();
         if (listener != null)
             listener.onSuccess(data);
     }

@@ -26,7 +26,7 @@ public class ChecksRequest extends BaseRequest<ChequeData> {
 
     @Override
     public void deliverData() {
-        ChequeData result = (ChequeData) getData();
+        ChequeData result = getData();
         if (listener != null)
             listener.onSuccess(result);
     }

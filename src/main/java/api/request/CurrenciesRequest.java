@@ -19,7 +19,7 @@ public class CurrenciesRequest extends BaseRequest<CurrenciesData> {
 	@Override
 	public void deliverData() {
 		if ( listener != null)
-			listener.onSuccess((CurrenciesData) getData());
+			listener.onSuccess(getData());
 	}
 
 	@Override

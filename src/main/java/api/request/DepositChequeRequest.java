@@ -285,7 +285,7 @@ public class DepositChequeRequest extends BaseRequest<DepositChequeData> {
 
     @Override
     public void deliverData() {
-        DepositChequeData data = (DepositChequeData) getResponse();
+        DepositChequeData data = getResponse();
         if (listener != null)
             listener.onSuccess(data);
 

@@ -19,7 +19,7 @@ public class DepositInterestRequest extends BaseRequest<DepositDetailsData> {
     @Override
     public void deliverData() {
         if (listener != null)
-            listener.onSuccess((DepositDetailsData) getData());
+            listener.onSuccess(getData());
     }
 
     @Override

@@ -18,7 +18,7 @@ public class DepositTypesRequest extends BaseRequest<DepositTypesData> {
     @Override
     public void deliverData() {
         if (listener != null) {
-            DepositTypesData data = (DepositTypesData) getData();
+            DepositTypesData data = getData();
             // The listener must be a DepositTypeSelectionFragment. Any other implementation throws
             // ClassCastException here.
             DepositTypeSelectionFragment fragment = (DepositTypeSelectionFragment) listener;

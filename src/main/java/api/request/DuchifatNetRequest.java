@@ -22,7 +22,7 @@ public class DuchifatNetRequest extends BaseRequest<DuchifatNetData> {
     @Override
     public void deliverData() {
         if (listener != null) {
-            DuchifatNetData data = (DuchifatNetData) getData();
+            DuchifatNetData data = getData();
             ((DuchifatActivity.OpenUrlCallback) listener).onResult(data);
         }
     }

@@ -24,7 +24,7 @@ public class ExchangeRatesRequest extends BaseRequest<ExchangeRatesData> {
 
     @Override
     public void deliverData() {
-        ExchangeRatesData data = (ExchangeRatesData) getData();
+        ExchangeRatesData data = getData();
         if (listener != null)
             listener.onSuccess(data);
     }

@@ -23,7 +23,7 @@ public class OblaniaActiveRecommendationRequest extends BaseRequest<OblaniaActiv
     @Override
     public void deliverData() {
         if (listener != null) {
-            OblaniaActiveRecommendationData data = (OblaniaActiveRecommendationData) getData();
+            OblaniaActiveRecommendationData data = getData();
             ((OblaniaActivity.ActiveRecommendationCallback) listener).activity.runOnUIThreadSafe(new ActiveRecommendationRunnable((OblaniaActivity.ActiveRecommendationCallback) listener, data));
         }
     }

@@ -23,7 +23,7 @@ public class OblaniaRecommendationDisclosureRequest extends BaseRequest<OblaniaS
     @Override
     public void deliverData() {
         if (listener != null) {
-            OblaniaSummaryRecommendationData data = (OblaniaSummaryRecommendationData) getData();
+            OblaniaSummaryRecommendationData data = getData();
             ((OblaniaActivity.SummaryRecommendationCallback) listener).activity
                     .runOnUIThreadSafe(new SummaryRecommendationRunnable((OblaniaActivity.SummaryRecommendationCallback) listener, data));
         }

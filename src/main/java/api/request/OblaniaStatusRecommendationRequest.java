@@ -20,7 +20,7 @@ public class OblaniaStatusRecommendationRequest extends BaseRequest<OblaniaStatu
     @Override
     public void deliverData() {
         if (listener != null)
-            listener.onSuccess(((OblaniaStatusRecommendationData) getData()));
+            listener.onSuccess(getData());
     }
 
     @Override

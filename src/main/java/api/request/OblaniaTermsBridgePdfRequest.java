@@ -26,7 +26,7 @@ public class OblaniaTermsBridgePdfRequest extends BaseRequest<OblaniaTermsBridge
     @Override
     public void deliverData() {
         if (listener != null) {
-            OblaniaTermsBridgePDFData result = (OblaniaTermsBridgePDFData) getData();
+            OblaniaTermsBridgePDFData result = getData();
             listener.onSuccess(result);
         }
     }

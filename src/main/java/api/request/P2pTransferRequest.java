@@ -28,7 +28,7 @@ public class P2pTransferRequest extends BaseRequest<TransferToContactResponseDat
 
     @Override
     public void deliverData() {
-        TransferToContactResponseData data = (TransferToContactResponseData) getData();
+        TransferToContactResponseData data = getData();
 
         if ( listener != null)
             listener.onSuccess(data);

@@ -25,7 +25,7 @@ public class SelvaFenRequest extends BaseRequest<SelvaFenData> {
 
     @Override
     public void deliverData() {
-        SelvaFenData data = (SelvaFenData) getData();
+        SelvaFenData data = getData();
         if (listener != null) {
             listener.onSuccess(data);
         }

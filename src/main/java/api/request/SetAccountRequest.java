@@ -31,7 +31,7 @@ public class SetAccountRequest extends BaseRequest<SetAccountData> {
     @Override
     public void deliverData() {
         if (listener != null)
-            listener.onSuccess((SetAccountData) getData());
+            listener.onSuccess(getData());
     }
 
     @Override

@@ -37,7 +37,7 @@ public class SmsAgreementRequest extends BaseRequest<SMSAgreementResponseData> {
 	@Override
 	public void deliverData() {
 		if (listener != null)
-			listener.onSuccess((SMSAgreementResponseData) getData());
+			listener.onSuccess(getData());
 	}
 
 	public interface SmsAgreementListener {

@@ -17,7 +17,7 @@ public class UpdateBankPushTokenRequest extends BaseRequest<UpdateBankPushTokenD
     @Override
     public void deliverData() {
         if (listener != null) {
-            UpdateBankPushTokenData data = (UpdateBankPushTokenData) getData();
+            UpdateBankPushTokenData data = getData();
             ((TokenUpdateCallback) listener).onResult(data);
         }
     }

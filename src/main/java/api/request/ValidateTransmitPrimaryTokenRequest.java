@@ -21,7 +21,7 @@ public class ValidateTransmitPrimaryTokenRequest extends BaseRequest<ValidateTra
     @Override
     public void deliverData() {
         if (listener != null) {
-            ValidateTransmitTokenData data = (ValidateTransmitTokenData) getData();
+            ValidateTransmitTokenData data = getData();
             ((SelvaFenActivity.TokenValidationCallback) listener).onTokenValidated(data);
         }
     }

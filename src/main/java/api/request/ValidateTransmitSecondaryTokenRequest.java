@@ -27,7 +27,7 @@ public class ValidateTransmitSecondaryTokenRequest extends BaseRequest<ValidateT
     @Override
     public void deliverData() {
         if (listener != null) {
-            ValidateTransmitTokenData data = (ValidateTransmitTokenData) getData();
+            ValidateTransmitTokenData data = getData();
             ((TransmitSecondAuthenticationActivity.ValidateCallback) listener).onTokenValidated(data);
         }
     }

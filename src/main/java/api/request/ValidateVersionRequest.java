@@ -23,7 +23,7 @@ public class ValidateVersionRequest extends BaseRequest<VersionCheckData> {
     @Override
     public void deliverData() {
         if (listener != null) {
-            VersionCheckData data = (VersionCheckData) getData();
+            VersionCheckData data = getData();
             ((ValidateVersionActivity.RequestCallback) listener).activity.runOnUIThreadSafe(new VersionCheckRunnable((ValidateVersionActivity.RequestCallback) listener, data));
         }
     }

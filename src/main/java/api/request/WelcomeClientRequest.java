@@ -18,7 +18,7 @@ public class WelcomeClientRequest  extends BaseRequest<WelcomeClientData> {
     public void deliverData() {
 
         if (listener != null) {
-            WelcomeClientData data = (WelcomeClientData) getData();
+            WelcomeClientData data = getData();
             HomeScreenActivity.WelcomeClientCallback callback = (HomeScreenActivity.WelcomeClientCallback) listener;
             // The lambda captures this response's callback and data, so the handler runs later on
             // the UI thread with them.
