@@ -210,7 +210,7 @@ public class PaperBuySellChangeData extends BaseResponseData<PaperBuySellChangeD
     }
 
     public String getDefaultDateNew() {
-        return ((MessageEntity) message).defaultDateNew;
+        return message.defaultDateNew;
     }
 
     public String getChangeTitle() {

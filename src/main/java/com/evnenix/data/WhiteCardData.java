@@ -295,7 +295,7 @@ public class WhiteCardData extends BaseResponseData<WhiteCardData.Message> imple
      * May be null when the response carried no disclosure list.
      */
     public List<String> getDisclosure() {
-        return ((WhiteCardData.Message)message).disclosure;
+        return message.disclosure;
     }
 
     /**

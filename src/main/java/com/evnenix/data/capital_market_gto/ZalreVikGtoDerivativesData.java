@@ -55,7 +55,7 @@ public final class ZalreVikGtoDerivativesData extends BaseResponseData<ZalreVikG
     }
 
     public final HashMap<String, Derivatives> getDerivatives() {
-        return ((Message) message).getDerivatives();
+        return message.getDerivatives();
     }
 
     public ZalreVikGtoDerivativesData(@SuppressWarnings ("NullableProblems") Parcel parcel) {

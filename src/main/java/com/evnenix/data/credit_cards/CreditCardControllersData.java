@@ -341,23 +341,23 @@ public final class CreditCardControllersData extends BaseResponseData<CreditCard
      * Returns the list held by the message, so it is null when the JSON had no cardArray key.
      */
     public final List<CreditCardControllersData.Message.CardItem> getCardItems() {
-        return ((CreditCardControllersData.Message) this.message).getCardArray();
+        return this.message.getCardArray();
     }
 
     public final String getOutNotifOtp() {
-        return ((CreditCardControllersData.Message) this.message).getOutNotifOtp();
+        return this.message.getOutNotifOtp();
     }
 
     public final String getOutTimeStamp() {
-        return ((CreditCardControllersData.Message) this.message).getOutTimeStamp();
+        return this.message.getOutTimeStamp();
     }
 
     public final String getAuthReqTs() {
-        return ((CreditCardControllersData.Message) this.message).getAuthReqTs();
+        return this.message.getAuthReqTs();
     }
 
     public final String getOutCurrCrd() {
-        return ((CreditCardControllersData.Message) this.message).getOutCurrCrd();
+        return this.message.getOutCurrCrd();
     }
 
 }

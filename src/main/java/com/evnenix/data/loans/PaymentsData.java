@@ -119,7 +119,7 @@ public class PaymentsData extends BaseResponseData<PaymentsData.MainMessage> imp
 	}
 
 	public ArrayList<LoanItem> getLoans() {
-		return ((MainMessage) message).loans;
+		return message.loans;
 	}
 
 	public String getAmalot() {

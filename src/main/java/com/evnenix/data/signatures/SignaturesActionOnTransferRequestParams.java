@@ -34,7 +34,7 @@ public class SignaturesActionOnTransferRequestParams implements Parcelable {
     }
 
     public static SignaturesActionOnTransferRequestParams buildRequest(SugPeula sugPeula, SignaturesMainData response, int position, String lastScr){
-        SignaturesMainData.DraftData dd = (SignaturesMainData.DraftData)response.getDraftTransfer().get(position);
+        SignaturesMainData.DraftData dd = response.getDraftTransfer().get(position);
 
         // Dispatches on the enum's ordinal; any other action builds a request without an entry time
         switch (sugPeula.ordinal()){

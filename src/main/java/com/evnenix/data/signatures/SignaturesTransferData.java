@@ -46,7 +46,7 @@ public class SignaturesTransferData extends BaseResponseData<SignaturesTransferD
 	 */
 	@Override
 	public void postProcess() {
-		Message msg = (Message) message;
+		Message msg = message;
 		// The raw value is overwritten. getTrErech can pass null into formatDate here.
 		msg.trErech = ViewUtils.formatDate(getTrErech(), DatePattern.DDMMYYYY_WithDots);
 		// getTrTokef maps null to "", so formatDate receives "" instead of null for a missing
@@ -76,7 +76,7 @@ public class SignaturesTransferData extends BaseResponseData<SignaturesTransferD
 
 	//Getters
 	public String getSugbaka() {
-		return ((Message) message).sugbaka;
+		return message.sugbaka;
 	}
 
 	/**
@@ -88,11 +88,11 @@ public class SignaturesTransferData extends BaseResponseData<SignaturesTransferD
 	}
 
 	public String getCommisionBranch() {
-		return ((Message) message).commisionBranch;
+		return message.commisionBranch;
 	}
 
 	public String getTaxId() {
-		return ((Message) message).taxId;
+		return message.taxId;
 	}
 
 	/**
@@ -100,74 +100,74 @@ public class SignaturesTransferData extends BaseResponseData<SignaturesTransferD
 	 * non-null, otherwise commisionCurrency is used. Both null returns null.
 	 */
 	public String getCommisionCurrency() {
-		return (((Message) message).commionCurrency != null) ? ((Message) message).commionCurrency : ((Message) message).commisionCurrency;
+		return (message.commionCurrency != null) ? message.commionCurrency : message.commisionCurrency;
 	}
 
 	public String getTaxOffice() {
-		return ((Message) message).taxOffice;
+		return message.taxOffice;
 	}
 
 	public String getCommisionMch() {
-		return ((Message) message).commisionMch;
+		return message.commisionMch;
 	}
 
 	public String getTimestamp() {
-		return ((Message) message).timestamp;
+		return message.timestamp;
 	}
 
 	public String getCommisionMessageText() {
-		return ((Message) message).commisionMessageText;
+		return message.commisionMessageText;
 	}
 
 	public String getTrErech() {
-		return ((Message) message).trErech;
+		return message.trErech;
 	}
 
 	public String getCommisionSch() {
-		return ((Message) message).commisionSch;
+		return message.commisionSch;
 	}
 
 	public String getTrTokef() {
 		// Null becomes "" so callers can use the result directly. getTransferReason,
 		// getEstimatedCommision and the mutav name, bank, branch-code and account getters follow
 		// the same rule.
-		return ((Message) message).trTokef == null ? "" : ((Message) message).trTokef;
+		return message.trTokef == null ? "" : message.trTokef;
 	}
 
 	public String getCorrespondedMaam() {
-		return ((Message) message).correspondedMaam;
+		return message.correspondedMaam;
 	}
 
 	public String getTransferDate() {
-		return ((Message) message).transferDate;
+		return message.transferDate;
 	}
 
 	public String getCorrespondedTax() {
-		return AmountFormatter.joinList(((Message) message).correspondedTax, true);
+		return AmountFormatter.joinList(message.correspondedTax, true);
 	}
 
 	public String getTransferReason() {
-		return ((Message) message).transferReason == null ? "" : ((Message) message).transferReason;
+		return message.transferReason == null ? "" : message.transferReason;
 	}
 
 	public String getCurrency() {
-		return ((Message) message).currency;
+		return message.currency;
 	}
 
 	public String getTuvinMessage() {
-		return ((Message) message).tuvinMessage;
+		return message.tuvinMessage;
 	}
 
 	public String getDealNumber() {
-		return ((Message) message).dealNumber;
+		return message.dealNumber;
 	}
 
 	public String getYitra() {
-		return ((Message) message).yitra;
+		return message.yitra;
 	}
 
 	public String getDeclarationTax() {
-		return AmountFormatter.joinList(((Message) message).declarationTax, true);
+		return AmountFormatter.joinList(message.declarationTax, true);
 	}
 
 	/**
@@ -178,7 +178,7 @@ public class SignaturesTransferData extends BaseResponseData<SignaturesTransferD
 	}
 
 	public String getDeclarationTaxMore() {
-		return AmountFormatter.joinList(((Message) message).declarationTaxMore, true);
+		return AmountFormatter.joinList(message.declarationTaxMore, true);
 	}
 
 	/**
@@ -190,7 +190,7 @@ public class SignaturesTransferData extends BaseResponseData<SignaturesTransferD
 	}
 
 	public List<Details> getDetailsArr() {
-		return ((Message) message).detailsArr;
+		return message.detailsArr;
 	}
 
 	public boolean isRandomPayeeInQuatevikOutsideBank() {
@@ -198,7 +198,7 @@ public class SignaturesTransferData extends BaseResponseData<SignaturesTransferD
 	}
 
 	public String getEstimatedCommision() {
-		return ((Message) message).estimatedCommision == null ? "" : ((Message) message).estimatedCommision;
+		return message.estimatedCommision == null ? "" : message.estimatedCommision;
 	}
 
 	public boolean isShekelOperation() {
@@ -210,7 +210,7 @@ public class SignaturesTransferData extends BaseResponseData<SignaturesTransferD
 	 * and estimatedComissionCurrency is the fallback.
 	 */
 	public String getEstimatedCommisionCurrency() {
-		return (((Message) message).estimatedCommisionCurrency != null) ? ((Message) message).estimatedCommisionCurrency : ((Message) message).estimatedComissionCurrency;
+		return (message.estimatedCommisionCurrency != null) ? message.estimatedCommisionCurrency : message.estimatedComissionCurrency;
 	}
 
 	public boolean isDefinedPayeeInShekel() {
@@ -218,15 +218,15 @@ public class SignaturesTransferData extends BaseResponseData<SignaturesTransferD
 	}
 
 	public String getFutureDealMessage() {
-		return ((Message) message).futureDealMessage;
+		return message.futureDealMessage;
 	}
 
 	public boolean isFuturedDeal() {
-		return ((Message) message).isFuturedDeal;
+		return message.isFuturedDeal;
 	}
 
 	public String getHribank() {
-		return AmountFormatter.joinList(((Message) message).hribank, false);
+		return AmountFormatter.joinList(message.hribank, false);
 	}
 
 	public boolean isPaymentToGovernmentOffices() {
@@ -234,7 +234,7 @@ public class SignaturesTransferData extends BaseResponseData<SignaturesTransferD
 	}
 
 	public String getMeshoarCommision() {
-		return ((Message) message).meshoarCommision;
+		return message.meshoarCommision;
 	}
 
 	/**
@@ -242,39 +242,39 @@ public class SignaturesTransferData extends BaseResponseData<SignaturesTransferD
 	 * also count, and null counts as false.
 	 */
 	public boolean isNeedAuth() {
-		return (((Message) message).needAuth != null && ((Message) message).needAuth.toLowerCase().equals(TRUE_VALUE));
+		return (message.needAuth != null && message.needAuth.toLowerCase().equals(TRUE_VALUE));
 	}
 
 	public String getMislaka() {
-		return ((Message) message).mislaka;
+		return message.mislaka;
 	}
 
 	public boolean isRTGS() {
-		return ((Message) message).isRTGS;
+		return message.isRTGS;
 	}
 
 	public String getMislakaMemberKod() {
-		return ((Message) message).mislakaMemberKod;
+		return message.mislakaMemberKod;
 	}
 
 	public String getMustApprovedTodayMessage() {
-		return ((Message) message).mustApprovedTodayMessage;
+		return message.mustApprovedTodayMessage;
 	}
 
 	public boolean isSpecialCompany() {
-		return ((Message) message).isSpecialCompany;
+		return message.isSpecialCompany;
 	}
 
 	public String[] getMutavAddress() {
-		return ((Message) message).mutavAddress;
+		return message.mutavAddress;
 	}
 
 	public boolean isStopSnif() {
-		return ((Message) message).isStopSnif;
+		return message.isStopSnif;
 	}
 
 	public String getMutavBank() {
-		return ((Message) message).mutavBank == null ? "" : ((Message) message).mutavBank;
+		return message.mutavBank == null ? "" : message.mutavBank;
 	}
 
 	public boolean isTransferForeignToRandomBeneficiary() {
@@ -282,79 +282,79 @@ public class SignaturesTransferData extends BaseResponseData<SignaturesTransferD
 	}
 
 	public String getMutavBankName() {
-		return ((Message) message).mutavBankName == null ? "" : ((Message) message).mutavBankName;
+		return message.mutavBankName == null ? "" : message.mutavBankName;
 	}
 
 	public boolean hasIncomeTaxDeclaration() {
-		return ((Message) message).hasIncomeTax;
+		return message.hasIncomeTax;
 	}
 
 	public boolean isShowTaxDeclarationPanel() {
-		return ((Message) message).showTaxDeclarationPanel;
+		return message.showTaxDeclarationPanel;
 	}
 
 	public String getMutavBranch() {
-		return ((Message) message).mutavBranch;
+		return message.mutavBranch;
 	}
 
 	public String getMutavBranchAddress() {
-		return ((Message) message).mutavBranchAddress;
+		return message.mutavBranchAddress;
 	}
 
 	public String getMutavClass() {
-		return ((Message) message).mutavClass;
+		return message.mutavClass;
 	}
 
 	public String getMutavCurrency() {
-		return ((Message) message).mutavCurrency;
+		return message.mutavCurrency;
 	}
 
 	public String getMutavMch() {
-		return ((Message) message).mutavMch == null ? "" : ((Message) message).mutavMch;
+		return message.mutavMch == null ? "" : message.mutavMch;
 	}
 
 	public String getMutavName() {
-		return ((Message) message).mutavName == null ? "" : ((Message) message).mutavName;
+		return message.mutavName == null ? "" : message.mutavName;
 	}
 
 	public String getMutavSch() {
-		return ((Message) message).mutavSch;
+		return message.mutavSch;
 	}
 
 	public String getMutavState() {
-		return ((Message) message).mutavState;
+		return message.mutavState;
 	}
 
 	public String getNumberOfTransfers() {
-		return ((Message) message).numberOfTransfers;
+		return message.numberOfTransfers;
 	}
 
 	public String getPaymentDetails() {
-		return AmountFormatter.joinList(((Message) message).paymentDetails, true);
+		return AmountFormatter.joinList(message.paymentDetails, true);
 	}
 
 	public String getPaymentNumber() {
-		return ((Message) message).paymentNumber;
+		return message.paymentNumber;
 	}
 
 	public String getReference() {
-		return ((Message) message).reference;
+		return message.reference;
 	}
 
 	public String getRtgsIban() {
-		return ((Message) message).rtgsIban;
+		return message.rtgsIban;
 	}
 
 	public String getRtgsMaavirEngName() {
-		return ((Message) message).rtgsMaavirEngName;
+		return message.rtgsMaavirEngName;
 	}
 
 	public String getRtgsMutavEngName() {
-		return ((Message) message).rtgsMutavEngName;
+		return message.rtgsMutavEngName;
 	}
 
 	public String getShlvibud() {
-		return ((Message) message).shlvibud;
+		return message.shlvibud;
 	}
 
 	/**
@@ -365,86 +365,86 @@ public class SignaturesTransferData extends BaseResponseData<SignaturesTransferD
 	}
 
 	public List<Signatory> getSignatories() {
-		return ((Message) message).signatories;
+		return message.signatories;
 	}
 
 	public String getSpecialCompanyBagNumber() {
-		return ((Message) message).specialCompanyBagNumber;
+		return message.specialCompanyBagNumber;
 	}
 
 	public String getSpecialCompanyId() {
-		return ((Message) message).specialCompanyId;
+		return message.specialCompanyId;
 	}
 
 	public String getSpecialCompanyName() {
-		return ((Message) message).specialCompanyName;
+		return message.specialCompanyName;
 	}
 
 	public String getAmount() {
-		return ((Message) message).amount;
+		return message.amount;
 	}
 
 	public String getSpecialCompanyReason() {
-		return ((Message) message).specialCompanyReason;
+		return message.specialCompanyReason;
 	}
 
 	public String getAmountTransferDateText() {
-		return ((Message) message).amountTransferDateText;
+		return message.amountTransferDateText;
 	}
 
 	public String getStatusChotem() {
-		return ((Message) message).statusChotem;
+		return message.statusChotem;
 	}
 
 	public String getAuthTimestamp() {
-		return ((Message) message).authTimestamp;
+		return message.authTimestamp;
 	}
 
 	public String getStopSnifDetails() {
-		return ((Message) message).stopSnifDetails;
+		return message.stopSnifDetails;
 	}
 
 	public String getClientAddress() {
-		return ((Message) message).clientAddress;
+		return message.clientAddress;
 	}
 
 	public String getStopSnifText() {
-		return ((Message) message).stopSnifText;
+		return message.stopSnifText;
 	}
 
 	public String getClientName() {
-		return ((Message) message).clientName;
+		return message.clientName;
 	}
 
 	public String getClientRemark() {
-		return ((Message) message).clientRemark;
+		return message.clientRemark;
 	}
 
 	public String getSwift() {
-		return ((Message) message).swift;
+		return message.swift;
 	}
 
 	public String getCommision() {
-		return ((Message) message).commision;
+		return message.commision;
 	}
 
 	public String getTaxCaseNumber() {
-		return ((Message) message).taxCaseNumber;
+		return message.taxCaseNumber;
 	}
 
 	public String getCommisionBank() {
-		return ((Message) message).commisionBank;
+		return message.commisionBank;
 	}
 
 	public String getTaxDecMessage() {
-		return AmountFormatter.joinList(((Message) message).taxDecMessage, true);
+		return AmountFormatter.joinList(message.taxDecMessage, true);
 	}
 
 	/**
 	 * Each declaration line becomes its own text line. For example, ["a", "b"] becomes "a\nb".
 	 */
 	public String getAmlotDeclarationTextAsString() {
-		return AmountFormatter.joinWithSeparator(Message.getAmlotDeclarationText((Message) message), "\n");
+		return AmountFormatter.joinWithSeparator(Message.getAmlotDeclarationText(message), "\n");
 	}
 
 	/**

@@ -477,6 +477,6 @@ public class SignaturesTransferListResponseData extends BaseResponseData<Signatu
      * stopSnifText has no static accessor, so the field is read straight from message.
      */
     public String getStopSnifText() {
-    return ( (Message) message ).stopSnifText;
+    return message.stopSnifText;
 }
 }

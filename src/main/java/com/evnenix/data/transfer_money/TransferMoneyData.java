@@ -56,29 +56,29 @@ public class TransferMoneyData extends BaseResponseData<TransferMoneyData.Messag
 
 
     public String getNature() {
-        return Message.getNature((Message) message);
+        return Message.getNature(message);
     }
 
     public String getAccount() {
-        return Message.getAccount((Message) message);
+        return Message.getAccount(message);
     }
 
 
     public String getMessage() {
-        return Message.getMessage((Message) message);
+        return Message.getMessage(message);
     }
 
     public String getConfirmation() {
-        return Message.getConfirmation((Message) message);
+        return Message.getConfirmation(message);
     }
 
 
     public String getBank() {
-        return Message.getBank((Message) message);
+        return Message.getBank(message);
     }
 
     public String getBranch() {
-        return Message.getBranch((Message) message);
+        return Message.getBranch(message);
     }
 
 
@@ -87,30 +87,30 @@ public class TransferMoneyData extends BaseResponseData<TransferMoneyData.Messag
      * Gives "" instead of null, so callers can use the token without a null check.
      */
     public String getToken() {
-    return (Message.getToken((Message) message) !=null)?Message.getToken((Message) message):"";
+    return (Message.getToken(message) !=null)?Message.getToken(message):"";
     }
 
     /**
      * True only for exactly "true". Null, "TRUE" or "1" all give false.
      */
     public boolean isNeedAuth() {
-        return TRUE_VALUE.equals(Message.getNeedAuth((Message) message));
+        return TRUE_VALUE.equals(Message.getNeedAuth(message));
     }
 
     public String getTimestamp() {
-        return Message.getTimestamp((Message) message);
+        return Message.getTimestamp(message);
     }
 
     public boolean isFuturedDeal() {
-        return Message.isFuturedDeal((Message) message);
+        return Message.isFuturedDeal(message);
     }
 
     public boolean isStopSnif() {
-        return Message.isStopSnif((Message) message);
+        return Message.isStopSnif(message);
     }
 
     public String getStopSnifReason() {
-        return Message.getStopSnifReason((Message) message);
+        return Message.getStopSnifReason(message);
     }
 
     public String getStopSnifMessageText() {
@@ -118,23 +118,23 @@ public class TransferMoneyData extends BaseResponseData<TransferMoneyData.Messag
     }
 
     public String getStopSnifInfoMessage() {
-        return Message.getStopSnifInfoMessage((Message) message);
+        return Message.getStopSnifInfoMessage(message);
     }
 
     public String getStopSnifStatusMessage() {
-        return Message.getStopSnifStatusMessage((Message) message);
+        return Message.getStopSnifStatusMessage(message);
     }
 
     public ArrayList<String> getOuthribank() {
-        return Message.getOuthribank((Message)message);
+        return Message.getOuthribank(message);
     }
 
     public String getSumTrMsg() {
-        return Message.getSumTrMsg((Message)message);
+        return Message.getSumTrMsg(message);
     }
 
     public ArrayList<String> getShuratAmala() {
-        return Message.getShuratAmala((Message)message);
+        return Message.getShuratAmala(message);
     }
 
     /**

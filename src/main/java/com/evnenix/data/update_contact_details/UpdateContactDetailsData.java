@@ -278,75 +278,75 @@ public class UpdateContactDetailsData extends BaseResponseData<UpdateContactDeta
     }
 
     public String getTelCountryPref() {
-        return Message.getTelCountryPref((Message) message);
+        return Message.getTelCountryPref(message);
     }
 
     public String getWorkHelp() {
-        return Message.getWorkHelp((Message) message);
+        return Message.getWorkHelp(message);
     }
 
     public String getCellNum() {
-        return Message.getCellNum((Message) message);
+        return Message.getCellNum(message);
     }
 
     public String getCellHelp() {
-        return Message.getCellHelp((Message) message);
+        return Message.getCellHelp(message);
     }
 
     public List<String> getCityPrefs() {
-        return Message.getCityPrefs((Message) message);
+        return Message.getCityPrefs(message);
     }
 
     public String getCellPref() {
-        return Message.getCellPref((Message) message);
+        return Message.getCellPref(message);
     }
 
     public String getCellIndRemark() {
-        return Message.getCellIndRemark((Message) message);
+        return Message.getCellIndRemark(message);
     }
 
     public List<String> getDisclosure() {
-        return ((Message) message).disclosure;
+        return message.disclosure;
     }
 
     public String getTelHelp() {
-        return Message.getTelHelp((Message) message);
+        return Message.getTelHelp(message);
     }
 
     public String getWorkNum() {
-        return Message.getWorkNum((Message) message);
+        return Message.getWorkNum(message);
     }
 
     public String getCellRemark() {
-        return Message.getCellRemark((Message) message);
+        return Message.getCellRemark(message);
     }
 
     public List<String> getCelularPrefs() {
-        return Message.getCelularPrefs((Message) message);
+        return Message.getCelularPrefs(message);
     }
 
     public String getWorkCountryPref() {
-        return Message.getWorkCountryPref((Message) message);
+        return Message.getWorkCountryPref(message);
     }
 
     public String getWorkPref() {
-        return Message.getWorkPref((Message) message);
+        return Message.getWorkPref(message);
     }
 
     public String getEmail() {
-        return Message.getEmail((Message) message);
+        return Message.getEmail(message);
     }
 
     public String getTelNum() {
-        return Message.getTelNum((Message) message);
+        return Message.getTelNum(message);
     }
 
     public String getTelPref() {
-        return Message.getTelPref((Message) message);
+        return Message.getTelPref(message);
     }
 
     public String getTimestamp() {
-        return Message.getTimestamp((Message) message);
+        return Message.getTimestamp(message);
     }
 
     /**
@@ -354,33 +354,33 @@ public class UpdateContactDetailsData extends BaseResponseData<UpdateContactDeta
      * the constant keeps a null value false instead of throwing.
      */
     public boolean isNeedAuth() {
-        return TRUE.equals(Message.getNeedAuth((Message) message));
+        return TRUE.equals(Message.getNeedAuth(message));
     }
 
     public boolean isSmsIshi() {
-        return Message.isSmsIshi((Message) message);
+        return Message.isSmsIshi(message);
     }
 
     /**
      * Negated: true whenever canRegisterSmsIshi is false.
      */
     public boolean cannotRegisterSmsIshi() {
-        return !Message.canRegisterSmsIshi((Message) message);
+        return !Message.canRegisterSmsIshi(message);
     }
 
     public boolean isMultiSignatures() {
-        return Message.isMultiSignatures((Message) message);
+        return Message.isMultiSignatures(message);
     }
 
     public boolean isMailIshi() {
-        return Message.isMailIshi((Message) message);
+        return Message.isMailIshi(message);
     }
 
     /**
      * Negated: true whenever isAgreementSigned is false.
      */
     public boolean isAgreementUnsigned() {
-        return !Message.isAgreementSigned((Message) message);
+        return !Message.isAgreementSigned(message);
     }
 
     /**
@@ -388,10 +388,10 @@ public class UpdateContactDetailsData extends BaseResponseData<UpdateContactDeta
      * new value.
      */
     public void setAgreementSigned(boolean isAgreementSigned) {
-        Message.setAgreementSigned((Message) message, isAgreementSigned);
+        Message.setAgreementSigned(message, isAgreementSigned);
     }
 
     public void setSmsIshi(boolean isSmsIshi) {
-        Message.setSmsIshi((Message) message, isSmsIshi);
+        Message.setSmsIshi(message, isSmsIshi);
     }
 }

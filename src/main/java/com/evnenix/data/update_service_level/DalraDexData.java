@@ -140,34 +140,34 @@ public class DalraDexData extends BaseResponseData<DalraDexData.Message> impleme
         levelsMap = new HashMap<>();
         // A null levels list throws here. When two entries share a level number, the later one
         // overwrites the earlier. Values are the LevelData lists themselves, not copies.
-        for (LevelData levelData : (ArrayList<LevelData>) Message.getLevels((Message) message)) {
+        for (LevelData levelData : (ArrayList<LevelData>) Message.getLevels(message)) {
             levelsMap.put(levelData.getLevelNumber(), levelData.getLevelItems());
         }
         return levelsMap;
     }
 
     public String getTimestamp() {
-        return Message.getTimestamp((Message) message);
+        return Message.getTimestamp(message);
     }
 
     public String getAutTimestamp() {
-        return Message.getAutTimestamp((Message) message);
+        return Message.getAutTimestamp(message);
     }
 
     public boolean isNeedAuth() {
-        return Message.isNeedAuth((Message) message);
+        return Message.isNeedAuth(message);
     }
 
     public String getCurrentLevel() {
-        return Message.getCurrentLevel((Message) message);
+        return Message.getCurrentLevel(message);
     }
 
     public boolean isSpecialLevel() {
-        return Message.isSpecialLevel((Message) message);
+        return Message.isSpecialLevel(message);
     }
 
     public String getNewLevel() {
-        return Message.getNewLevel((Message) message);
+        return Message.getNewLevel(message);
     }
 
     /**
