@@ -126,7 +126,7 @@ public class CreditLineActivity extends BaseActivity {
             if (response == null)
                 return;
             // 1: a credit line exists and can be updated, 2: a new one has to be created
-            switch (((CreditResponse.CreditMessage) response.message).existCreditLine) {
+            switch (response.message.existCreditLine) {
                 // The progress bar stays visible here; StateObserver hides it when the mode data
                 // arrives.
                 case 2 :

@@ -64,7 +64,7 @@ public class CenteredHorizontalView extends ObservableHorizontalScrollView imple
 			// Picks the nearer of the two stops around the scroll position, and a tie goes to the
 			// later one. For stops [0, 300, 600] and scrollX 350, index is 2, and 50 < 250 snaps
 			// to 300.
-			if ((int) Math.abs(stopPositions[index] - scrollPosition) <= (int) Math.abs(stopPositions[index - 1] - scrollPosition)) { 
+			if (Math.abs(stopPositions[index] - scrollPosition) <= Math.abs(stopPositions[index - 1] - scrollPosition)) { 
 				xDestination = stopPositions[index];
 			} else {
 				xDestination = stopPositions[index - 1];

@@ -142,7 +142,7 @@ public class LoginActivity extends NavDrawerActivity {
                 this.binding.footerLayout.setTranslationX((float) this.binding.footerLayout.getWidth());
                 this.binding.footerLayout.setAlpha(0.0F);
                 this.binding.pagerView.setTranslationX((float) (-this.binding.pagerView.getWidth()));
-                this.binding.contentLayout.setTranslationY((float) (this.binding.rootLayout.getHeight() - this.binding.contentLayout.getY()));
+                this.binding.contentLayout.setTranslationY(this.binding.rootLayout.getHeight() - this.binding.contentLayout.getY());
                 this.binding.pagerView.setVisibility(View.VISIBLE);
                 this.binding.contentLayout.setVisibility(View.VISIBLE);
                 this.binding.footerLayout.setVisibility(View.VISIBLE);
@@ -672,7 +672,7 @@ public class LoginActivity extends NavDrawerActivity {
 
             int bannersCount = 0;
             if (LoginActivity.this.loginViewModel.getBannersLiveData() != null && LoginActivity.this.loginViewModel.getBannersLiveData().getValue() != null) {
-                BannersData bannersData = (BannersData) LoginActivity.this.loginViewModel.getBannersLiveData().getValue();
+                BannersData bannersData = LoginActivity.this.loginViewModel.getBannersLiveData().getValue();
                 if (bannersData.getBannerList() != null) {
                     bannersCount = bannersData.getBannerList().size();
                 }

@@ -95,7 +95,7 @@ public class FindBranchFilterCityView extends BranchFilterView {
         CityAdapter cityAdapter = (CityAdapter) adapter;
         // Position indexes filteredCities, not the full list, because the rows show the filtered
         // results.
-        String cityName = (String) cityAdapter.filteredCities.get(position);
+        String cityName = cityAdapter.filteredCities.get(position);
         mQuery.setText(cityName);
 
         // Any listener set here must be a FindBranchSearchFragment, or this cast throws

@@ -219,7 +219,7 @@ public class NavigationAggregationToWebTransitActivity extends BaseWorldActivity
         @Override
         public void onSuccess(SetAccountData response) {
             dataRepository.getLoginData().setSivugimMenu(response.getAccountMenus());
-            dataRepository.setCurrentAccount((LoginData.Account) dataRepository.getAccounts().get(accountIndex));
+            dataRepository.setCurrentAccount(dataRepository.getAccounts().get(accountIndex));
             openAction(NativeAction.getActionByCode(actionCode));
         }
 

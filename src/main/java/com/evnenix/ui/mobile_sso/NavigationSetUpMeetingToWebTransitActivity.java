@@ -274,7 +274,7 @@ public class NavigationSetUpMeetingToWebTransitActivity extends BaseWorldActivit
         @Override
         public void onSuccess(SetAccountData response) {
             dataRepository.getLoginData().setSivugimMenu(response.getAccountMenus());
-            dataRepository.setCurrentAccount((LoginData.Account) dataRepository.getAccounts().get(accountIndex));
+            dataRepository.setCurrentAccount(dataRepository.getAccounts().get(accountIndex));
             openAction(NativeAction.getActionByCode(actionCode));
         }
 

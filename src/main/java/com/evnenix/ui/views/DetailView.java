@@ -67,7 +67,7 @@ public class DetailView extends RelativeLayout {
         public DetailItem(Parcel src) {
             this.level = src.readInt();
             this.label = src.readString();
-            this.value = TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel((Parcel) src);
+            this.value = TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(src);
             int tmpType = src.readInt();
             this.type = tmpType == -1 ? null : RowType.values()[tmpType];
         }

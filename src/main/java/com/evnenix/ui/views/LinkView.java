@@ -98,13 +98,13 @@ public class LinkView extends LinearLayout {
         // getDimension returns pixels, and the setters expect dp and convert back. The default 5
         // is taken as pixels.
         float textPaddingEnd = attributes.getDimension(11, 5);
-        this.setTextPaddingEnd((float) SpanUtils.pxToDp(getResources(), textPaddingEnd));
+        this.setTextPaddingEnd(SpanUtils.pxToDp(getResources(), textPaddingEnd));
 
         float iconPaddingEnd = attributes.getDimension(7, 0);
-        this.setIconPaddingEnd((float) SpanUtils.pxToDp(getResources(), iconPaddingEnd));
+        this.setIconPaddingEnd(SpanUtils.pxToDp(getResources(), iconPaddingEnd));
 
         float titlePaddingBottom = attributes.getDimension(12, 0);
-        this.setTitlePaddingBottom((float) SpanUtils.pxToDp(getResources(), titlePaddingBottom));
+        this.setTitlePaddingBottom(SpanUtils.pxToDp(getResources(), titlePaddingBottom));
 
         this.setIconResId(attributes.getResourceId(6, R.drawable.ellipse_arrow_left_yellow));
         this.setTitleColors(attributes.getColorStateList(10));

@@ -352,7 +352,7 @@ public class FibiLeventRegisterActivity extends BaseActivity {
 
 	public final void showGuestRegisterFragment(String type) {
 		GuestRegisterFragment registrationFragment = new GuestRegisterFragment();
-		GuestRegisterListener listener = (GuestRegisterListener) new GuestRegisterListener();
+		GuestRegisterListener listener = new GuestRegisterListener();
 		String title = getString(R.string.levent_register_to_push_content_as_visitor_title);
 		Bundle args = new Bundle();
 		args.putString("TITLE_KEY", title);

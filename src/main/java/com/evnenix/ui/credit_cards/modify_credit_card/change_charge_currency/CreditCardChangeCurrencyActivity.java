@@ -122,7 +122,7 @@ public class CreditCardChangeCurrencyActivity extends BaseActivity {
       finish();
     } else if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
       // The step 1 data may still be loading when back reaches this branch.
-      ModifyCardCurrencyData step1Data = (ModifyCardCurrencyData) mViewModel.getStep1Data().getValue();
+      ModifyCardCurrencyData step1Data = mViewModel.getStep1Data().getValue();
       // Cancel confirmation is offered only when there are cards. With none, back proceeds without
       // asking.
       if (step1Data != null && step1Data.getCardsList().size() > 0) {

@@ -117,7 +117,7 @@ public class CreditCardChangeDateActivity extends BaseActivity {
       finish();
     }else if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
       // Step 1 data is null while it is still loading.
-      ModifyCardDateData step1Data = (ModifyCardDateData) mViewModel.getStep1Data().getValue();
+      ModifyCardDateData step1Data = mViewModel.getStep1Data().getValue();
 
       // Ask before discarding progress only when cards exist. Otherwise the activity finishes
       // without asking.

@@ -140,7 +140,7 @@ public class CreditCardFixedPaymentsActivity extends BaseActivity {
         // A count of 1 is treated as the list screen alone. Back from there leaves the activity,
         // so pending changes first trigger a confirmation dialog.
         if (backStackCount == 1) {
-            ModifyCardFixedPaymentData modifyData = (ModifyCardFixedPaymentData) viewModel.getFixedPaymentData().getValue();
+            ModifyCardFixedPaymentData modifyData = viewModel.getFixedPaymentData().getValue();
             // Ask before leaving when there are unsaved payment changes
             if (modifyData.getChangedFixedPayments().size() > 0) {
                 // Reuse a dialog already registered under the tag instead of building a second
@@ -198,7 +198,7 @@ public class CreditCardFixedPaymentsActivity extends BaseActivity {
         public boolean changesMade;
 
         public FixedPaymentsHandler() {
-            paymentData = (ModifyCardFixedPaymentData) viewModel.getFixedPaymentData().getValue();
+            paymentData = viewModel.getFixedPaymentData().getValue();
         }
 
         public final FixedPaymentViewModel getViewModel() {
@@ -231,9 +231,9 @@ public class CreditCardFixedPaymentsActivity extends BaseActivity {
          */
         public final void showAmountPicker(int position) {
             selectedPosition = position;
-            ModifyCardFixedPaymentItem item = (ModifyCardFixedPaymentItem) paymentData.getCardDetails().get(position);
+            ModifyCardFixedPaymentItem item = paymentData.getCardDetails().get(position);
             BigDecimal amount;
-            Integer changedValue = (Integer) paymentData.getChangedFixedPayments().get(position);
+            Integer changedValue = paymentData.getChangedFixedPayments().get(position);
             if (changedValue == null || changedValue == 0) {
                 amount = new BigDecimal(item.getCurrentChargeAmountInt());
                 if (item.getCurrentChargeAmountInt() != item.getRequestedChargeAmountInt())
@@ -274,7 +274,7 @@ public class CreditCardFixedPaymentsActivity extends BaseActivity {
          */
         @Override
         public void onRightClick() {
-            ModifyCardFixedPaymentItem item = (ModifyCardFixedPaymentItem) paymentData.getCardDetails().get(selectedPosition);
+            ModifyCardFixedPaymentItem item = paymentData.getCardDetails().get(selectedPosition);
             ModifyFixedPaymentFragment list = getListFragment();
             Integer updateValue;
             if (!item.isActiveFixedPayment()) updateValue = FixedPaymentStatus.NO_UPDATE;

@@ -85,7 +85,7 @@ public class ApproveMultiDraftsActivity extends BaseFibiActivity {
     // "U".
     approveParams.setLastScreen("0");
     for (int index : indices) {
-      SignaturesMainData.DraftData draft = (SignaturesMainData.DraftData) mainData.getDraftTransfer().get(index);
+      SignaturesMainData.DraftData draft = mainData.getDraftTransfer().get(index);
       ApproveMultiDraftParams approveParamsForDraft = new ApproveMultiDraftParams();
       // The contract reference is the 1-based draft index. Index 0 gives "1".
       approveParamsForDraft.setContractRef(String.valueOf(index + 1));
@@ -283,7 +283,7 @@ public class ApproveMultiDraftsActivity extends BaseFibiActivity {
       final ArrayList<Integer> allIndices = (ArrayList<Integer>) indices.clone();
       indices.clear();
       for (int index : allIndices) {
-        SignaturesMainData.DraftData draft = (SignaturesMainData.DraftData) mainData.getDraftTransfer().get(index);
+        SignaturesMainData.DraftData draft = mainData.getDraftTransfer().get(index);
         MultiSignaturesActionData action = actionDataByDraftId.get(draft.getIshurTimestamp());
         if (action.isSupported()) {
           indices.add(index);

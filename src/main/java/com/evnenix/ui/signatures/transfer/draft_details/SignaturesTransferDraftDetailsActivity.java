@@ -49,7 +49,7 @@ public class SignaturesTransferDraftDetailsActivity extends BaseActivity impleme
     fibiHeader = findViewById(R.id.fibiHeader);
     fibiHeader.setIsBackButton(false);
     // The title is the mutav name of the draft at position in the drafts list.
-    fibiHeader.setTitle(((SignaturesMainData.DraftData) mainData.getDraftTransfer().get(position)).getMutavName());
+    fibiHeader.setTitle(mainData.getDraftTransfer().get(position).getMutavName());
     fibiHeader.setNoSubTitle(true);
     fibiHeader.setTitleColor(getResources().getColor(R.color.t1));
     requestManager = ((FibiApplication) getApplication()).getNetworkManager();

@@ -28,7 +28,6 @@ import com.ixvevio.charting.visuals.axes.AxisAlignment;
 import com.ixvevio.charting.visuals.axes.AxisTitlePlacement;
 import com.ixvevio.drawing.common.FontStyle;
 import com.ixvevio.drawing.common.SolidPenStyle;
-import com.ixvevio.extensions.builders.AxisBuilder;
 import com.ixvevio.extensions.builders.IxveVioBuilder;
 
 import java.util.ArrayList;
@@ -91,8 +90,8 @@ public class FibiGTOIndexGraphView extends FrameLayout {
                 stockChart.resolveColor(R.color.gto_stock_chart_text_color));
 
         // date axis
-        stockChart.xAxis = ((AxisBuilder.DateAxisBuilder) stockChart.chartBuilder.newDateAxis()
-                .withAutoRangeMode(AutoRange.Once)).build();
+        stockChart.xAxis = stockChart.chartBuilder.newDateAxis()
+                .withAutoRangeMode(AutoRange.Once).build();
         stockChart.xAxis.setAxisAlignment(AxisAlignment.Bottom);
         stockChart.xAxis.setDrawMajorGridLines(false);
         stockChart.xAxis.setDrawMinorGridLines(false);
@@ -101,8 +100,8 @@ public class FibiGTOIndexGraphView extends FrameLayout {
         stockChart.xAxis.setTickLabelStyle(labelStyle);
 
         // rates axis
-        stockChart.ratesAxis = ((AxisBuilder.NumericAxisBuilder) stockChart.chartBuilder.newNumericAxis()
-                .withAutoRangeMode(AutoRange.Once)).build();
+        stockChart.ratesAxis = stockChart.chartBuilder.newNumericAxis()
+                .withAutoRangeMode(AutoRange.Once).build();
         stockChart.ratesAxis.setAxisAlignment(AxisAlignment.Left);
         stockChart.ratesAxis.setDrawMajorGridLines(true);
         stockChart.ratesAxis.setDrawMinorGridLines(false);
@@ -122,8 +121,8 @@ public class FibiGTOIndexGraphView extends FrameLayout {
         stockChart.ratesAxis.setAxisId("RATES");
 
         // volume axis
-        stockChart.volumeAxis = ((AxisBuilder.NumericAxisBuilder) stockChart.chartBuilder.newNumericAxis()
-                .withGrowBy(0.0, 0.1)).build();
+        stockChart.volumeAxis = stockChart.chartBuilder.newNumericAxis()
+                .withGrowBy(0.0, 0.1).build();
         // GrowBy(0, 0.1) adds 10% headroom above the tallest volume bar and none below zero.
         stockChart.volumeAxis.setAxisTitlePlacement(AxisTitlePlacement.Right);
         stockChart.volumeAxis.setAxisAlignment(AxisAlignment.Right);
