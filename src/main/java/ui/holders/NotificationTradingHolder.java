@@ -27,7 +27,7 @@ public class NotificationTradingHolder extends RecyclerView.ViewHolder {
         tradingPriceValue = (TextView) itemView.findViewById(R.id.notification_trading_price_value);
         tradingQuantityValue = (TextView) itemView.findViewById(R.id.notification_trading_quantity_value);
         confirmButton = (Button) itemView.findViewById(R.id.confirm_order_button);
-        divider = (View) itemView.findViewById(R.id.notification_divider);
+        divider = itemView.findViewById(R.id.notification_divider);
         expandDateTrading = (TextView) itemView.findViewById(R.id.expand_notification_date_trading);
     }
 

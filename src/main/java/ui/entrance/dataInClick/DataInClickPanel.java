@@ -209,7 +209,7 @@ public class DataInClickPanel
         if (targetY == openedOffset) {
             viewModel.loadBalance();
         }
-        if ((float)binding.headerLayout.getTranslationY() == targetY)
+        if (binding.headerLayout.getTranslationY() == targetY)
             return;
         if (targetY == openedOffset) {
             openPanel();

@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 
 import app.dialog.SimpleDialogFragment;
 import app.navigation.NativeAction;
@@ -142,7 +141,7 @@ public abstract class BaseApproveFragment extends FibiBaseFragment
     public static void showMessage(BaseApproveFragment baseapprovefragment, String s)
     {
         SimpleDialogFragment dialog = SimpleDialogFragment.newInstance(null, s, baseapprovefragment.getResponseData().getDeclarationText(), baseapprovefragment.getString(R.string.general_ok), SimpleDialogFragment.ButtonAction.BACK, SimpleDialogFragment.DialogFormat.SCROLLABLE_CONTENT);
-        ViewUtils.addFragment((FragmentManager) baseapprovefragment.getParentFragmentManager(), null, android.R.id.content, (Fragment) dialog);
+        ViewUtils.addFragment(baseapprovefragment.getParentFragmentManager(), null, android.R.id.content, (Fragment) dialog);
     }
 
     public abstract BaseStepListener getListener();

@@ -212,7 +212,7 @@ public class QuatevikFragment extends PermissionFragment {
 
         @Override
         public Object getChild(int groupPosition, int childPosition) {
-            return (AccountsEntity) ((CurrenciesEntity) this.currencies.get(groupPosition)).getAccounts().get(childPosition);
+            return this.currencies.get(groupPosition).getAccounts().get(childPosition);
         }
 
         @Override
@@ -224,7 +224,7 @@ public class QuatevikFragment extends PermissionFragment {
         public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View view, ViewGroup parent) {
             int titleRes;
             Resources resources;
-            AccountsEntity accountsEntity = (AccountsEntity) ((CurrenciesEntity) this.currencies.get(groupPosition)).getAccounts().get(childPosition);
+            AccountsEntity accountsEntity = this.currencies.get(groupPosition).getAccounts().get(childPosition);
             if (view == null) {
                 view = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.quatevik_group_child_item, null);
             }
@@ -251,18 +251,18 @@ public class QuatevikFragment extends PermissionFragment {
             cashBalanceShekels.setText(accountsEntity.getCashBalanceInShekel());
             currentBalanceDollars.setText(accountsEntity.getCurrentBalance());
             currentBalanceShekels.setText(accountsEntity.getCurrentBalanceInShekel());
-            view.findViewById(R.id.quatevikGroupChildMainLayout).setBackground(SpanUtils.getChildBackground(childPosition, ((CurrenciesEntity) this.currencies.get(groupPosition)).getAccounts().size(), this.context));
+            view.findViewById(R.id.quatevikGroupChildMainLayout).setBackground(SpanUtils.getChildBackground(childPosition, this.currencies.get(groupPosition).getAccounts().size(), this.context));
             return view;
         }
 
         @Override
         public int getChildrenCount(int groupPosition) {
-            return ((CurrenciesEntity) this.currencies.get(groupPosition)).getAccounts().size();
+            return this.currencies.get(groupPosition).getAccounts().size();
         }
 
         @Override
         public Object getGroup(int groupPosition) {
-            return (CurrenciesEntity) this.currencies.get(groupPosition);
+            return this.currencies.get(groupPosition);
         }
 
         @Override
@@ -277,7 +277,7 @@ public class QuatevikFragment extends PermissionFragment {
 
         @Override
         public View getGroupView(int groupPosition, boolean isExpanded, View view, ViewGroup parent) {
-            CurrenciesEntity currenciesEntity = (CurrenciesEntity) this.currencies.get(groupPosition);
+            CurrenciesEntity currenciesEntity = this.currencies.get(groupPosition);
             if (view == null) {
                 view = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.quatevik_group_title_item, null);
             }
