@@ -77,7 +77,7 @@ public class TarsusEngine {
     public TransmitSDKXm createSdkInstance() {
         // Walks com.ts.mobile.sdk.createSdk from the global object, so init() must have evaluated
         // the scripts first; before init the runtime is null.
-        V8Object createSdk = (V8Object) runtime.getObject("com").getObject("ts").getObject("mobile").getObject("sdk").getObject("createSdk");
+        V8Object createSdk = runtime.getObject("com").getObject("ts").getObject("mobile").getObject("sdk").getObject("createSdk");
         V8Object sdk = (V8Object) ((V8Function) createSdk).call(null, null);
         TarsusEmbedding tarsusEmbedding = (TarsusEmbedding) MarshallingUtils.marshalJsValueToInterface(sdk, TarsusEmbedding.class, "TarsusEmbedding", true);
         // The host is attached before the SDK interface is taken from the same JavaScript object

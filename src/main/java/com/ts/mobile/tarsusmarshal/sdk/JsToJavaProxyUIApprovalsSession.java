@@ -62,7 +62,7 @@ public class JsToJavaProxyUIApprovalsSession implements UIApprovalsSession, JsMa
 				if(jsItem != null)jsItem.release();
 			}
 		}
-		V8Array args = (V8Array)new V8Array(this.runtime).push(approvalsJs);
+		V8Array args = new V8Array(this.runtime).push(approvalsJs);
 		// Both args and approvalsJs go to callAndRelease; neither is released again here.
 		Object retVal = ViewUtils.callAndRelease(this.underlyingObject, "setSessionApprovalsList", args, approvalsJs);
 		if(retVal instanceof Releasable) ((Releasable)retVal).release();
@@ -74,7 +74,7 @@ public class JsToJavaProxyUIApprovalsSession implements UIApprovalsSession, JsMa
 		V8Value sessionJs = MarshallingUtils.marshalInterfaceToJsValue(session, runtime);
 		V8Value policyActionJs = MarshallingUtils.marshalInterfaceToJsValue(policyAction, runtime);
 		V8Value configurationJs = MarshallingUtils.canonicalMapObjectToJsonValue(configuration, runtime);
-		V8Array args = (V8Array)((V8Array)((V8Array)new V8Array(this.runtime).push(sessionJs)).push(policyActionJs)).push(configurationJs);
+		V8Array args = new V8Array(this.runtime).push(sessionJs).push(policyActionJs).push(configurationJs);
 		Object result = MarshallingUtils.executeRaisingJSFunction(underlyingObject, "startSession", args);
 		args.release();
 		// Releasing args frees only the array handle. Each pushed value keeps its own handle and

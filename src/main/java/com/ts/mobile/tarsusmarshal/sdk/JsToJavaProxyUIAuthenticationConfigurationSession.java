@@ -62,7 +62,7 @@ public class JsToJavaProxyUIAuthenticationConfigurationSession implements UIAuth
 				if(jsItem != null)jsItem.release();
 			}
 		}
-		V8Array args = (V8Array)new V8Array(this.runtime).push(authenticatorsJs);
+		V8Array args = new V8Array(this.runtime).push(authenticatorsJs);
 		// callAndRelease receives both the argument array and the inner list; this method does not
 		// release either one itself.
 		Object retVal = ViewUtils.callAndRelease(this.underlyingObject, "setAuthenticatorsList", args, authenticatorsJs);
@@ -75,7 +75,7 @@ public class JsToJavaProxyUIAuthenticationConfigurationSession implements UIAuth
 		V8Value sessionJs = MarshallingUtils.marshalInterfaceToJsValue(session, runtime);
 		V8Value policyActionJs = MarshallingUtils.marshalInterfaceToJsValue(policyAction, runtime);
 		V8Value configurationJs = MarshallingUtils.canonicalMapObjectToJsonValue(configuration, runtime);
-		V8Array args = (V8Array)((V8Array)((V8Array)new V8Array(this.runtime).push(sessionJs)).push(policyActionJs)).push(configurationJs);
+		V8Array args = new V8Array(this.runtime).push(sessionJs).push(policyActionJs).push(configurationJs);
 		Object result = MarshallingUtils.executeRaisingJSFunction(underlyingObject, "startSession", args);
 		args.release();
 		// These handles are separate from args. They are freed only once the JavaScript call has

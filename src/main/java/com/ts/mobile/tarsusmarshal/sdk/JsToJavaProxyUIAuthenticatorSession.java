@@ -103,7 +103,7 @@ public class JsToJavaProxyUIAuthenticatorSession<ResponseType extends InputRespo
 			}
 		}
 		// defaultAction must be non-null because ordinal() is called on it.
-		V8Array args = (V8Array)((V8Array)((V8Array)new V8Array(this.runtime).push(errorJs)).push(allowedRecoveryActionsJs)).push(defaultAction.ordinal());
+		V8Array args = new V8Array(this.runtime).push(errorJs).push(allowedRecoveryActionsJs).push(defaultAction.ordinal());
 		Object promise = MarshallingUtils.executeRaisingJSFunction(underlyingObject, "promiseRecoveryForError", args);
 		args.release();
 		if(errorJs != null) errorJs.release();
@@ -134,7 +134,7 @@ public class JsToJavaProxyUIAuthenticatorSession<ResponseType extends InputRespo
 		V8Value configurationJs = MarshallingUtils.canonicalMapObjectToJsonValue(configuration, runtime);
 		// Argument order is authenticator, sessionMode ordinal, policyAction, configuration.
 		// sessionMode must be non-null for ordinal().
-		V8Array args = (V8Array)((V8Array)((V8Array)((V8Array)new V8Array(this.runtime).push(authenticatorJs)).push(sessionMode.ordinal())).push(policyActionJs)).push(configurationJs);
+		V8Array args = new V8Array(this.runtime).push(authenticatorJs).push(sessionMode.ordinal()).push(policyActionJs).push(configurationJs);
 		Object result = MarshallingUtils.executeRaisingJSFunction(underlyingObject, "startSession", args);
 		args.release();
 		if(authenticatorJs != null) authenticatorJs.release();

@@ -110,7 +110,7 @@ public class JsToJavaProxyUIAuthenticatorSessionMobileApprove implements UIAuthe
         }
         // Argument order is error, allowed actions, default action ordinal. A null defaultAction
         // throws NullPointerException.
-        V8Array args = (V8Array) ((V8Array) ((V8Array) new V8Array(this.runtime).push(errorJs)).push(allowedRecoveryActionsJs)).push(defaultAction.ordinal());
+        V8Array args = new V8Array(this.runtime).push(errorJs).push(allowedRecoveryActionsJs).push(defaultAction.ordinal());
         Object promise = MarshallingUtils.executeRaisingJSFunction(underlyingObject, "promiseRecoveryForError", args);
         args.release();
         if (errorJs != null) {
@@ -152,7 +152,7 @@ public class JsToJavaProxyUIAuthenticatorSessionMobileApprove implements UIAuthe
                 }
             }
         }
-        V8Array args = (V8Array) new V8Array(this.runtime).push(availableTargetsJs);
+        V8Array args = new V8Array(this.runtime).push(availableTargetsJs);
         // callAndRelease receives args and availableTargetsJs; they are not released again here.
         Object retVal = ViewUtils.callAndRelease(this.underlyingObject, "setAvailableTargets", args, availableTargetsJs);
         if (retVal instanceof Releasable) {
@@ -174,7 +174,7 @@ public class JsToJavaProxyUIAuthenticatorSessionMobileApprove implements UIAuthe
             }
         }
         V8Value otpJs = MarshallingUtils.marshalInterfaceToJsValue(otp, runtime);
-        V8Array args = (V8Array) ((V8Array) new V8Array(this.runtime).push(targetsJs)).push(otpJs);
+        V8Array args = new V8Array(this.runtime).push(targetsJs).push(otpJs);
         // Only args and targetsJs go to callAndRelease. otpJs is not among them, so it is released
         // here after the call returns.
         Object retVal = ViewUtils.callAndRelease(this.underlyingObject, "setCreatedApprovalInfo", args, targetsJs);
@@ -193,7 +193,7 @@ public class JsToJavaProxyUIAuthenticatorSessionMobileApprove implements UIAuthe
         V8Value configurationJs = MarshallingUtils.canonicalMapObjectToJsonValue(configuration, runtime);
         // Argument order is authenticator, sessionMode ordinal, policyAction, configuration.
         // sessionMode must be non-null.
-        V8Array args = (V8Array) ((V8Array) ((V8Array) ((V8Array) new V8Array(this.runtime).push(authenticatorJs)).push(sessionMode.ordinal())).push(policyActionJs)).push(configurationJs);
+        V8Array args = new V8Array(this.runtime).push(authenticatorJs).push(sessionMode.ordinal()).push(policyActionJs).push(configurationJs);
         Object result = MarshallingUtils.executeRaisingJSFunction(underlyingObject, "startSession", args);
         // Releasing args leaves the pushed values' own handles alive, so each is freed separately
         // below.

@@ -78,11 +78,11 @@ public class ImageSamplerViewFaceBoundsConstraint extends ImageSamplerViewAcquis
         outerRect.top = 0;
         outerRect.bottom = acquiredSample.getHeight();
 
-        innerRect.left = ( ((float) (1 - (minHeight/100.f)) * (float) acquiredSample.getWidth()) /2);
-        innerRect.right = ( ((float)  ((minHeight / 100.f)+1)* (float) acquiredSample.getWidth()) /2);
+        innerRect.left = ( ((1 - (minHeight/100.f)) * (float) acquiredSample.getWidth()) /2);
+        innerRect.right = ( (((minHeight / 100.f)+1)* (float) acquiredSample.getWidth()) /2);
 
-        innerRect.top = ( ((float) (1 - (minWidth/100.f)) * (float) acquiredSample.getHeight()) /2);
-        innerRect.bottom = ( ((float)  ((minWidth / 100.f)+1)* (float) acquiredSample.getHeight()) /2);
+        innerRect.top = ( ((1 - (minWidth/100.f)) * (float) acquiredSample.getHeight()) /2);
+        innerRect.bottom = ( (((minWidth / 100.f)+1)* (float) acquiredSample.getHeight()) /2);
 
         //The face is sent to us in a rotated orientation.  This 'fix' rotates it back
         {
