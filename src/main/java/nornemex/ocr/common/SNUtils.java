@@ -60,7 +60,7 @@ public class SNUtils {
 		try {
 			// Blocks the caller until the task's result arrives; an interruption or a task error
 			// reports false.
-			isInForeground = (Boolean) new ForegroundCheckTask().execute(context).get();
+			isInForeground = new ForegroundCheckTask().execute(context).get();
 		} catch (ExecutionException | InterruptedException e) {
 			AppLogger.instance.error(TAG, SNUtils.getCallerMethodName(), e);
 		}

@@ -269,7 +269,7 @@ public class SNLivenessActivity extends FragmentActivity {
             if (livenessManager != null) {
                 livenessManager.cancelScan();
             } else {
-                ((LivenessScreenHolder) resultCallback).onCancel(SNCancellationRationale.SNCancellationRationaleUserCanceled, null);
+                resultCallback.onCancel(SNCancellationRationale.SNCancellationRationaleUserCanceled, null);
             }
         } catch (Exception e) {
             Logger.INSTANCE.logError(TAG, SNUtils.getCallerMethodName(), e);
@@ -299,7 +299,7 @@ public class SNLivenessActivity extends FragmentActivity {
             livenessManager.init(cameraLayout, this, !uiCustomization.useBackCamera);
         } catch (Exception e) {
             Logger.INSTANCE.logError(TAG, SNUtils.getCallerMethodName(), e);
-            LivenessScreenHolder callback = (LivenessScreenHolder) resultCallback;
+            LivenessScreenHolder callback = resultCallback;
             // Posts the exception cancellation only if the callback has not already cancelled, so
             // a second failure reports nothing new.
             if (!callback.isCancelled()) {
@@ -318,7 +318,7 @@ public class SNLivenessActivity extends FragmentActivity {
             livenessManager.restartScan();
         } catch (Exception e) {
             Logger.INSTANCE.logError(TAG, SNUtils.getCallerMethodName(), e);
-            ((LivenessScreenHolder) resultCallback).onCancel(SNCancellationRationale.SNCancellationRationaleException, null);
+            resultCallback.onCancel(SNCancellationRationale.SNCancellationRationaleException, null);
         }
     }
 
@@ -404,7 +404,7 @@ public class SNLivenessActivity extends FragmentActivity {
         // continues below.
         if (!urlCheck.trusted) {
             String invalidUrlMessage = "invalid url. " + urlCheck.describe();
-            LivenessScreenHolder callback = (LivenessScreenHolder) resultCallback;
+            LivenessScreenHolder callback = resultCallback;
             if (!callback.isCancelled()) {
                 callback.activity.runOnUiThread(new CancellationTask(callback, SNCancellationRationale.SNCancellationRationaleConnectionError, urlCheck.describe()));
             }
@@ -474,7 +474,7 @@ public class SNLivenessActivity extends FragmentActivity {
         // A failed probe queues a cannot-open-camera cancellation, but the layout is still built
         // below.
         if (cameraUnavailable) {
-            LivenessScreenHolder callback = (LivenessScreenHolder) resultCallback;
+            LivenessScreenHolder callback = resultCallback;
             if (!callback.isCancelled()) {
                 callback.activity.runOnUiThread(new CancellationTask(callback, SNCancellationRationale.SNCancellationRationaleCanNotOpenCamera, null));
             }

@@ -100,7 +100,7 @@ public class SNUtils
             } else if(entry.getValue() instanceof Map) {
                 boolean ignoredByParsing = false;
 
-                String key = (String) entry.getKey();
+                String key = entry.getKey();
                 Map<String,Object> mapValue = (Map<String,Object>)entry.getValue();
 
                 // Date maps are inserted as SNDate

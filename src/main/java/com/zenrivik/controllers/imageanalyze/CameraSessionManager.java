@@ -282,7 +282,7 @@ public final class CameraSessionManager {
 			float checkRectCenterX = (validCheckRect.x + validCheckRect.width) / 2;
 			float checkRectCenterY = (validCheckRect.y + validCheckRect.height) / 2;
 
-			float contourRatioWidthHeight = ((float) rectHeight) / ((float) rectWidth);
+			float contourRatioWidthHeight = rectHeight / rectWidth;
 
 			float width_minimum_threshold = 1.f - TISStaticCaptureSettings.DISTANCE_FROM_CENTER_SCREEN;
 			float width_maximum_threshold = 1.f + TISStaticCaptureSettings.DISTANCE_FROM_CENTER_SCREEN;

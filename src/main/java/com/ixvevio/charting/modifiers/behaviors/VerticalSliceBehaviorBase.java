@@ -349,7 +349,7 @@ public abstract class VerticalSliceBehaviorBase<T extends IChartModifier> extend
         childRects.add(count, r);
         // The order value is the count of rects recorded so far, so each rect keeps the index of
         // the child that added it.
-        childOrder.add(count, (int) childOrder.size());
+        childOrder.add(count, childOrder.size());
       }
     }
 
@@ -365,13 +365,13 @@ public abstract class VerticalSliceBehaviorBase<T extends IChartModifier> extend
           }
         }
         childRects.add(count, r);
-        childOrder.add(count, (int) childOrder.size());
+        childOrder.add(count, childOrder.size());
       }
     }
 
     private void insertRectAt(int index, Rect r) {
       childRects.add(index, r);
-      childOrder.add(index, (int) childOrder.size());
+      childOrder.add(index, childOrder.size());
     }
 
     public void placeViewsHorizontally(IntegerValues order, List<Rect> rects, int childCount) {

@@ -82,7 +82,7 @@ public abstract class StyleBase<T extends ISuspendable> implements IStyle<T>
         HashMap<String, Object> styleMap = styleMaps.get(styleableObject);
         // Returns null for an object with no map.
         if(styleMap != null) {
-            result = (TProperty) Guard.as(styleMap.get(propertyName), type);
+            result = Guard.as(styleMap.get(propertyName), type);
         }
         return result;
     }

@@ -30,7 +30,7 @@ public abstract class PaletteProviderBase<T extends IRenderableSeries> implement
 
         // The series is checked against seriesType through Guard before the unchecked cast to T
         // stores it.
-        this.renderableSeries = (T) Guard.instanceOf(newSeries, seriesType);
+        this.renderableSeries = Guard.instanceOf(newSeries, seriesType);
     }
 
     @Override
