@@ -3,8 +3,6 @@ package com.evnenix.ui.new_deposits.deposits_overview;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.Observer;
@@ -190,22 +188,16 @@ public final class FibiNewDepositsOverviewActivity extends BaseActivity {
     }
 
     /**
-     * 1 is IMPORTANT_FOR_ACCESSIBILITY_YES. 4 is IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS,
-     * which hides both layouts and their children from accessibility services.
+     * IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS hides both layouts and their children from
+     * accessibility services.
      */
     public final void updateAccessibility(boolean full) {
         if (full) {
-            RelativeLayout relativeLayout = super.headerAndScreenLayout;
-            relativeLayout.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
-
-            LinearLayout linearLayout = super.contextMenuLayout;
-            linearLayout.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
+            super.headerAndScreenLayout.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
+            super.contextMenuLayout.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
         } else {
-            RelativeLayout relativeLayout = super.headerAndScreenLayout;
-            relativeLayout.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS);
-
-            LinearLayout linearLayout = super.contextMenuLayout;
-            linearLayout.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS);
+            super.headerAndScreenLayout.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS);
+            super.contextMenuLayout.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS);
         }
     }
 
