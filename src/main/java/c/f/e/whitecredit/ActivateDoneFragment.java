@@ -32,8 +32,7 @@ public class ActivateDoneFragment extends PermissionFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.white_card_permission_activate_step3_done_fragment, null);
-        return view;
+        return inflater.inflate(R.layout.white_card_permission_activate_step3_done_fragment, null);
     }
 
     @Override

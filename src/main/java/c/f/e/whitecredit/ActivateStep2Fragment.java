@@ -43,8 +43,7 @@ public class ActivateStep2Fragment extends PermissionFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.white_card_permission_activate_step2_fragment, null);
-        return view;
+        return inflater.inflate(R.layout.white_card_permission_activate_step2_fragment, null);
     }
 
     @Override

@@ -37,8 +37,7 @@ public class DeactivateFragment extends PermissionFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.white_card_permission_deactivate_fragment, null);
-        return view;
+        return inflater.inflate(R.layout.white_card_permission_deactivate_fragment, null);
     }
 
     @Override

@@ -30,8 +30,7 @@ public class DeactivationDoneFragment extends PermissionFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.white_card_permission_deactivation_done, null);
-        return view;
+        return inflater.inflate(R.layout.white_card_permission_deactivation_done, null);
     }
 
     @Override

@@ -51,8 +51,7 @@ public class WhiteCardActivate1Fragment extends PermissionFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.white_card_permission_activate_step1_fragment, null);
-        return view;
+        return inflater.inflate(R.layout.white_card_permission_activate_step1_fragment, null);
     }
 
     @Override

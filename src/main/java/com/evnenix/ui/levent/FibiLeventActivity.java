@@ -155,8 +155,7 @@ public class FibiLeventActivity extends BaseFibiActivity {
 
 	@Override
 	public FibiNetworkManager getRequestManager() {
-		FibiNetworkManager instance = FibiApplication.instance.getSession();
-		return instance;
+		return FibiApplication.instance.getSession();
 	}
 
 	@Override

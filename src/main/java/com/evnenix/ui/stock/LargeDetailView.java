@@ -158,8 +158,7 @@ public class LargeDetailView extends FrameLayout {
 	@Override
 	public Parcelable onSaveInstanceState() {
 		Parcelable superState = super.onSaveInstanceState();
-		LargeDetailSavedState ss = new LargeDetailSavedState(this, superState);
-		return ss;
+		return new LargeDetailSavedState(this, superState);
 	}
 
 	public static class DetailEntry extends AbstractMap.SimpleEntry<String, String> implements Parcelable {

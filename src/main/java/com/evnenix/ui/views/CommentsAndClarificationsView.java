@@ -322,8 +322,7 @@ public class CommentsAndClarificationsView extends RelativeLayout {
 
     @Override
     public Parcelable onSaveInstanceState() {
-        SavedState ss = new SavedState(this, super.onSaveInstanceState());
-        return ss;
+        return new SavedState(this, super.onSaveInstanceState());
     }
 
     /**

@@ -691,8 +691,7 @@ public class TarsusHostImpl implements TarsusHost {
     public String getPreferredLocale() {
         final Resources resources = mResources != null ? mResources : mContext.getResources();
 
-        final String locale = resources.getConfiguration().locale.getLanguage() ;
-        return locale;
+        return resources.getConfiguration().locale.getLanguage();
     }
 
     @Override

@@ -155,8 +155,7 @@ public class DalraDexTabsView extends FrameLayout {
     @Override
     public Parcelable onSaveInstanceState() {
         Parcelable superState = super.onSaveInstanceState();
-        SavedState state = new SavedState(this, superState);
-        return state;
+        return new SavedState(this, superState);
     }
 
     public interface ChangeListener {

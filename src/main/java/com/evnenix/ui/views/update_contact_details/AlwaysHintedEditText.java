@@ -102,8 +102,7 @@ public class AlwaysHintedEditText extends RelativeLayout {
     @Override
     public Parcelable onSaveInstanceState() {
         Parcelable superState = super.onSaveInstanceState();
-        HintSavedState res = new HintSavedState(this, superState);
-        return res;
+        return new HintSavedState(this, superState);
     }
 
     @Override
