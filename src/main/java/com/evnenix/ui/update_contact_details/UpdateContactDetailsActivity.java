@@ -280,7 +280,7 @@ public class UpdateContactDetailsActivity extends BaseFibiActivity implements Si
                         step2Fragment.setEditMode(true);
                         break;
 
-                    case 0:
+                    case RESULT_CANCELED:
                         step2Fragment = (Step2EditFragment) getSupportFragmentManager().findFragmentByTag("STEP2_EDIT_FRAGMENT_TAG");
                         step2Fragment.setEditMode(false);
                         break;

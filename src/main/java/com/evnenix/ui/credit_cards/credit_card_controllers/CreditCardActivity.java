@@ -71,7 +71,7 @@ public final class CreditCardActivity extends BaseWorldActivity {
 	}
 
 	/**
-	 * Progress is hidden for every result code. On -1 (RESULT_OK) with a validation payload the
+	 * Progress is hidden for every result code. On RESULT_OK with a validation payload the
 	 * load is retried, and on 2 the payload is shown as an error. Null data means there is no
 	 * payload.
 	 */
@@ -79,7 +79,7 @@ public final class CreditCardActivity extends BaseWorldActivity {
 		this.setProgressBarVisibile(false);
 		Parcelable result = data != null ? data.getParcelableExtra("RESULT_VALIDATE_ERROR") : null;
 		switch (resultCode) {
-		case -1:
+		case RESULT_OK:
 			if (result != null) this.retryOnUiThread();
 
 			break;

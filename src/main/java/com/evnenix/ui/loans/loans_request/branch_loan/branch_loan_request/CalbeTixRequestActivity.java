@@ -109,7 +109,7 @@ public class CalbeTixRequestActivity extends BaseFibiActivity {
                     case 2:
                         loanStep1Fragment.setPhoneFlag(true);
                         break;
-                    case 0:
+                    case RESULT_CANCELED:
                         loanStep1Fragment.setPhoneFlag(false);
                         break;
                     case 3:
