@@ -1,6 +1,5 @@
 package api.request;
 
-import android.app.Activity;
 import app.network.result.NetworkResult;
 import c.f.e.landing.LandingBodyUpdater;
 import c.f.e.landing.LandingFragment;
@@ -28,8 +27,7 @@ public class PushLandingPageRequest extends BaseRequest<LandingData> {
             // Nothing is posted once the fragment is detached, because getActivity then has no
             // activity to run on.
             if (callback.getFragment().isAdded()) {
-                Activity activity = callback.getFragment().getActivity();
-                activity.runOnUiThread(new LandingBodyUpdater(callback, networkResult));
+                callback.getFragment().getActivity().runOnUiThread(new LandingBodyUpdater(callback, networkResult));
             }
         }
     }
@@ -44,8 +42,7 @@ public class PushLandingPageRequest extends BaseRequest<LandingData> {
             // depends on isAdded.
             LandingFragment.setData(callback.getFragment(), data);
             if (callback.getFragment().isAdded()) {
-                Activity activity = callback.getFragment().getActivity();
-                activity.runOnUiThread(new LandingUiUpdater(callback));
+                callback.getFragment().getActivity().runOnUiThread(new LandingUiUpdater(callback));
             }
         }
     }

@@ -5,8 +5,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -162,14 +160,10 @@ public class TimerDotsView extends ConstraintLayout {
             // error, hides the code and copy button and retitles the code header.
             String label = stepListener.this$0.getString(R.string.piwik_forgot_user_timer_finish_step_3);
             AnalyticsTracker.getInstance().trackEvent("ForgotUser", "Timer", label, Float.valueOf(0.0F));
-            TextView timeOverError = ForgotUserStep3Fragment.getMainBinding(stepListener.this$0).timeOverError;
-            timeOverError.setVisibility(View.VISIBLE);
-            TextView yourCodeValue = ForgotUserStep3Fragment.getMainBinding(stepListener.this$0).yourCodeValue;
-            yourCodeValue.setVisibility(View.GONE);
-            ViewGroup copyButtonLayout = ForgotUserStep3Fragment.getMainBinding(stepListener.this$0).copyButtonLayout;
-            copyButtonLayout.setVisibility(View.GONE);
-            TextView yourCodeTitle = ForgotUserStep3Fragment.getMainBinding(stepListener.this$0).yourCodeTitle;
-            yourCodeTitle.setText(stepListener.this$0.getString(R.string.new_forgot_user_show_time_is_over));
+            ForgotUserStep3Fragment.getMainBinding(stepListener.this$0).timeOverError.setVisibility(View.VISIBLE);
+            ForgotUserStep3Fragment.getMainBinding(stepListener.this$0).yourCodeValue.setVisibility(View.GONE);
+            ForgotUserStep3Fragment.getMainBinding(stepListener.this$0).copyButtonLayout.setVisibility(View.GONE);
+            ForgotUserStep3Fragment.getMainBinding(stepListener.this$0).yourCodeTitle.setText(stepListener.this$0.getString(R.string.new_forgot_user_show_time_is_over));
         }
     }
 

@@ -515,8 +515,7 @@ public class ContactDetailLineView extends RelativeLayout {
         boolean oldIsraeliFlag = contactDetailLineView.isIsraeli;
         contactDetailLineView.isIsraeli = newCountryCodeValue.equals("972") || newCountryCodeValue.isEmpty();
         if (contactDetailLineView.isIsraeli != oldIsraeliFlag) {
-            AlwaysHintedEditText phoneNumberEditText = contactDetailLineView.phoneNumberEditText;
-            phoneNumberEditText.setText("");
+            contactDetailLineView.phoneNumberEditText.setText("");
             contactDetailLineView.phonePrefixView.setText("");
         }
 
