@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import app.network.result.NetworkResult;
 
-import c.j.a.a.a_2;
+import app.http.client.params.RequestParams;
 
 import com.evnenix.data.AdData;
 
@@ -50,7 +50,7 @@ public class AdRequest
 	 */
 	public void setPlacement(final AdPlacement adPlacement)
 	{
-		final a_2 requestParams = this.getRequestParams();
+		final RequestParams requestParams = this.getRequestParams();
 
 		requestParams.a.put("ezorCode", adPlacement.assiciatedCode);
 		requestParams.a.put("appVer", "6.0.23");

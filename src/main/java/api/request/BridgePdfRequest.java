@@ -1,7 +1,7 @@
 package api.request;
 
 import app.network.result.NetworkResult;
-import c.j.a.a.a_2;
+import app.http.client.params.RequestParams;
 
 import com.evnenix.data.BridgePDFData;
 
@@ -25,7 +25,7 @@ public class BridgePdfRequest extends BaseRequest<BridgePDFData> {
      */
     public void fillRequest(HashMap<String, String> intent) {
 
-        a_2 params = getParams();
+        RequestParams params = getParams();
         params.a.put("FUNCTION-ID", "AGREEMENT");
         String action = intent.get("I-ACTION");
         params.a.put("I-ACTION", action);

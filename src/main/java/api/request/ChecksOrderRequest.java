@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.network.result.NetworkResult;
-import c.j.a.a.a_2;
+import app.http.client.params.RequestParams;
 
 import com.evnenix.data.ChecksOrderData;
 
@@ -32,7 +32,7 @@ public class ChecksOrderRequest extends BaseRequest<ChecksOrderData> {
         String account = chksOrdPmrs.otherBank;
         String branch = chksOrdPmrs.otherBranch;
 
-        a_2 params = getParams();
+        RequestParams params = getParams();
         params.a.put("PROG-NUM", hiddenFields.getProgNum());
         params.a.put("SW-PROC", hiddenFields.getSwProc());
         params.a.put("PREV-PRG", hiddenFields.getPrevPrg());

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import app.network.result.NetworkResult;
 
-import c.j.a.a.a_2;
+import app.http.client.params.RequestParams;
 
 import com.evnenix.data.FibiJsonToMfData.ForeignSecuritiesPurchaseSaleData;
 import com.evnenix.data.FibiJsonToMfData.ForeignSecuritiesPurchaseSaleParams;
@@ -31,7 +31,7 @@ public class ForeignSecuritiesRequest
 	 */
 	public void addParams(final ForeignSecuritiesPurchaseSaleParams params)
 	{
-		final a_2 currentParams = this.getRequestParams();
+		final RequestParams currentParams = this.getRequestParams();
 
 		for (final Param param : params.getParams())
 		{

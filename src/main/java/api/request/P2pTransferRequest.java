@@ -1,7 +1,6 @@
 package api.request;
 
 import app.network.result.NetworkResult;
-import c.j.a.a.a_2;
 import app.http.client.params.RequestParams;
 
 import com.evnenix.data.TransferToContactResponseData;

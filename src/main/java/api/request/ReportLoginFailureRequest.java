@@ -1,7 +1,7 @@
 package api.request;
 
 import app.network.result.NetworkResult;
-import c.j.a.a.a_2;
+import app.http.client.params.RequestParams;
 
 import com.evnenix.data.ReportLoginFailureData;
 
@@ -14,7 +14,7 @@ public class ReportLoginFailureRequest extends BaseRequest<ReportLoginFailureDat
     public ReportLoginFailureRequest(String transmitUser, String logonUser) {
         super(ReportLoginFailureData.class, "reportLoginFailure");
 
-        a_2 params = getParams();
+        RequestParams params = getParams();
 
         params.a.put("transmitUser", transmitUser);
         params.a.put("logonUser", logonUser);

@@ -1,7 +1,7 @@
 package api.request;
 
 import app.network.result.NetworkResult;
-import c.j.a.a.a_2;
+import app.http.client.params.RequestParams;
 
 import com.evnenix.data.SetAccountData;
 
@@ -23,7 +23,7 @@ public class SetAccountRequest extends BaseRequest<SetAccountData> {
      * Adds account and branch to the request parameters exactly as given.
      */
     public void fillAccount(String account, String branch) {
-        a_2 params = getParams();
+        RequestParams params = getParams();
         params.a.put("account", account);
         params.a.put("branch", branch);
     }

@@ -1,7 +1,7 @@
 package api.request;
 
 import app.network.result.NetworkResult;
-import c.j.a.a.a_2;
+import app.http.client.params.RequestParams;
 
 import com.evnenix.data.sms_agreement_request.SMSAgreementRequestParams;
 import com.evnenix.data.sms_agreement_request.SMSAgreementResponseData;
@@ -19,7 +19,7 @@ public class SmsAgreementRequest extends BaseRequest<SMSAgreementResponseData> {
 		super(SMSAgreementResponseData.class, "getSmsAgreement");
 		this.listener = listener;
 
-		a_2 params = getParams();
+		RequestParams params = getParams();
 
 		params.a.put("I-SHLAV-IBUD", amounts.getShlavibud());
 		params.a.put("I-AGREEMENTID", amounts.getAgreementId());

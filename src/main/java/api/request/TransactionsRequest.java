@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import app.network.result.NetworkResult;
 
-import c.j.a.a.a_2;
+import app.http.client.params.RequestParams;
 
 import com.evnenix.data.TransactionsData;
 
@@ -39,7 +39,7 @@ public class TransactionsRequest
 	                         @NonNull final String untilDayOfMonth,
 	                         @NonNull final String accountWzaType)
 	{
-		final a_2 requestParams = this.getRequestParams();
+		final RequestParams requestParams = this.getRequestParams();
 
 		// The same day is used as both start and end of the range
 		requestParams.a.put("I-FROM-YY", fromYear);

@@ -5,7 +5,7 @@ import api.request.BaseResponseListener;
 
 import app.account.DepositSummaryResponse;
 
-import c.j.a.a.a_2;
+import app.http.client.params.RequestParams;
 
 import java.lang.ref.WeakReference;
 
@@ -15,7 +15,7 @@ public class GatewayRequest extends BaseRequest<DepositSummaryResponse> {
     /**
      * Initialised right after super(...) returns, before the constructor body sets gatewayRef.
      */
-    public final a_2 client = getParams();
+    public final RequestParams client = getParams();
 
     public GatewayRequest(final BaseResponseListener gateway) {
         super(DepositSummaryResponse.class, "JsonGateway");

@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
-import c.j.a.a.a_2;
+import app.http.client.params.RequestParams;
 
 import app.network.NetworkViewModel;
 import api.request.BannersRequest;
@@ -50,7 +50,7 @@ public class BannersViewModel extends NetworkViewModel {
             BaseRequest<BannersData> BannerApiTask = new BannersRequest(new BannersLoadCallback(null));
             String bankId = ((FibiApplication) getApplication()).getAppCode();
             String jobId = BannersRequest.nativeBannerId;
-            a_2 paramsBanners = BannerApiTask.getParams();
+            RequestParams paramsBanners = BannerApiTask.getParams();
             paramsBanners.a.put("bankId", bankId);
             paramsBanners.a.put("jobId", jobId);
             paramsBanners.a.put("bannerNavigationStyle", "1");

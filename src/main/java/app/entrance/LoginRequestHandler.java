@@ -2,7 +2,7 @@ package app.entrance;
 
 import android.content.Context;
 
-import c.j.a.a.a_2;
+import app.http.client.params.RequestParams;
 
 import app.network.FibiNetworkManager;
 import mobile.client.network.request.LoginRequest;
@@ -30,7 +30,7 @@ public class LoginRequestHandler {
 
     public void login() {
         loginTask = new LoginRequest(new LoginCallback(null));
-        a_2 task = loginTask.getParams();
+        RequestParams task = loginTask.getParams();
         task.a.put("username", this.username);
         task.a.put("token", this.token);
         apiClient.sendRequest(loginTask);

@@ -3,7 +3,7 @@ package app.evnotra;
 import api.request.BaseRequest;
 import app.network.result.NetworkResult;
 
-import c.j.a.a.a_2;
+import app.http.client.params.RequestParams;
 
 import com.evnenix.data.future_transfers.CancelObvaRoData;
 import com.evnenix.data.future_transfers.CancelObvaRoRequestParams;
@@ -30,7 +30,7 @@ public class CancelObvaRo extends BaseRequest<CancelObvaRoData> {
 
         // Unlike the fetch request, this also sends the SHLVIBUD-BACK, TIMESTAMP and TS-KFILUT
         // values taken from params.
-        a_2 requestParams = getRequestParams();
+        RequestParams requestParams = getRequestParams();
         requestParams.a.put("I-SHLVIBUD", params.getShlvibud());
         requestParams.a.put("I-SHLVIBUD-BACK", params.getShlvibudBack());
         requestParams.a.put("I-ACTION", params.getAction());

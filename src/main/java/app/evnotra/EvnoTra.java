@@ -4,7 +4,7 @@ import api.request.BaseRequest;
 import app.network.result.NetworkResult;
 import app.obvaro.ui.TransactionsLoadRunnable;
 
-import c.j.a.a.a_2;
+import app.http.client.params.RequestParams;
 
 import com.evnenix.data.future_transfers.ObvaRoData;
 import com.evnenix.data.future_transfers.EvnoTraRequestParams;
@@ -29,7 +29,7 @@ public class EvnoTra extends BaseRequest<ObvaRoData> {
         super(ObvaRoData.class, "getEvnoTra");
         this.callback = callback;
 
-        a_2 requestParams = getRequestParams();
+        RequestParams requestParams = getRequestParams();
         requestParams.a.put("I-SHLVIBUD", params.getShlvibud());
         requestParams.a.put("I-ACTION", params.getAction());
         requestParams.a.put("I-STATUSES", params.getStatuses());

@@ -3,7 +3,7 @@ package app.levent2;
 import api.request.BaseRequest;
 import app.network.result.NetworkResult;
 
-import c.j.a.a.a_2;
+import app.http.client.params.RequestParams;
 
 import com.evnenix.data.levent.LeventAccDetailsRequestParams;
 import com.evnenix.data.levent.LeventAccDetailsResponseData;
@@ -47,7 +47,7 @@ public class LeventAccDetails extends BaseRequest<LeventAccDetailsResponseData> 
      * be called before the request goes out.
      */
     public void fillParams(LeventAccDetailsRequestParams params) {
-        a_2 requestParams = getRequestParams();
+        RequestParams requestParams = getRequestParams();
         requestParams.a.put("IN-SHLVIBUD", params.getShlvibud());
         requestParams.a.put("IN-TIME-STAMP", params.getTimestamp());
         requestParams.a.put("TOKEN-PUSH", params.getPushToken());

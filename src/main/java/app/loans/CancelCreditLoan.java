@@ -4,7 +4,7 @@ import android.util.Pair;
 
 import api.request.BaseRequest;
 
-import c.j.a.a.a_2;
+import app.http.client.params.RequestParams;
 
 import com.evnenix.data.loans.CancelCalbeTixData;
 
@@ -25,7 +25,7 @@ public class CancelCreditLoan extends BaseRequest<CancelCalbeTixData> {
     }
 
     public final void addParam(Pair<String, String> param) {
-        a_2 requestParams = getRequestParams();
+        RequestParams requestParams = getRequestParams();
         requestParams.a.put(param.first, param.second);
     }
 

@@ -4,7 +4,6 @@ import api.request.BaseRequest;
 import app.http.client.params.RequestParams;
 import app.network.result.NetworkResult;
 
-import c.j.a.a.a_2;
 
 import com.evnenix.data.loans.ChangeLoanData;
 
@@ -47,7 +46,7 @@ public class ChangeLoan extends BaseRequest<ChangeLoanData> {
      * caller's value.
      */
     public final void fillInsertParams(ChangeLoanData data, String optional) {
-        a_2 requestParams = getParams();
+        RequestParams requestParams = getParams();
         requestParams.a.put("IN-HLV-NO", data.getLoan().getHlvNo());
         requestParams.a.put("IN-SCH", data.getLoan().getSch());
         // The date is converted from "dd.MM.yy" to "ddMMyyyy", for example "05.03.24" becomes
@@ -77,7 +76,7 @@ public class ChangeLoan extends BaseRequest<ChangeLoanData> {
      * partial amount from the data.
      */
     public final void fillUpdateParams(ChangeLoanData data) {
-        a_2 requestParams = getParams();
+        RequestParams requestParams = getParams();
         requestParams.a.put("IN-HLV-NO", data.getLoan().getHlvNo());
         requestParams.a.put("IN-SCH", data.getLoan().getSch());
         SimpleDateFormat originalDateFormat = new SimpleDateFormat("dd.MM.yy");

@@ -4,7 +4,7 @@ import android.util.Pair;
 
 import api.request.BaseRequest;
 
-import c.j.a.a.a_2;
+import app.http.client.params.RequestParams;
 
 import com.evnenix.data.loans.CalbeTixData;
 
@@ -29,7 +29,7 @@ public class CreditLoanCreate extends BaseRequest<CalbeTixData> {
      * The key comes from param.first and the value from param.second.
      */
     public final void addParam(Pair<String, String> param) {
-        a_2 requestParams = getRequestParams();
+        RequestParams requestParams = getRequestParams();
         requestParams.a.put(param.first, param.second);
     }
 

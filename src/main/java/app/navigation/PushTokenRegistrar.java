@@ -10,7 +10,7 @@ import api.request.UpdateBankPushTokenRequest;
 
 import app.intent.ViewUtils;
 
-import c.j.a.a.a_2;
+import app.http.client.params.RequestParams;
 import c.j.a.c_2;
 
 import com.evnenix.FibiApplication;
@@ -61,7 +61,7 @@ public class PushTokenRegistrar implements Runnable {
             c_2 session = application.getSession();
 
             BaseRequest<UpdateBankPushTokenData> request = new UpdateBankPushTokenRequest(new TokenUpdateCallback());
-            a_2 params = request.getParams();
+            RequestParams params = request.getParams();
 
             String uuid = ViewUtils.getUuid(FibiApplication.instance);
             params.a.put("uuid", uuid);

@@ -7,7 +7,7 @@ import app.network.result.NetworkResult;
 import com.evnenix.FibiApplication;
 import com.evnenix.data.credit_cards.CreditCardDetailsData;
 
-import c.j.a.a.a_2;
+import app.http.client.params.RequestParams;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -35,7 +35,7 @@ public class CreditCardDetailsLoader {
         } else {
             // On a miss, the wrapper stores the outcome under the same key before passing it on.
             BaseRequest<CreditCardDetailsData> request = new CreditCardDetailsRequest(new DetailsCacheCallback(key, callback));
-            a_2 params = request.getParams();
+            RequestParams params = request.getParams();
             params.a.put("linkCode", cardNumber);
             params.a.put("dStatus", chargeDate);
             params.a.put("date", frameDate);

@@ -29,7 +29,7 @@ import app.ui.listeners2.DecimalInputWatcher;
 import app.ui.font.CustomFontSpan;
 import app.navigation.AmountFormatter;
 
-import c.j.a.a.a_2;
+import app.http.client.params.RequestParams;
 
 import com.evnenix.FibiApplication;
 import com.evnenix.R;
@@ -140,7 +140,7 @@ public class LoanModifyFragment extends PermissionFragment {
 
 		// request parameters identifying the loan to load
 		LoansData.LoanItem item = loanItem;
-		a_2 params = changeLoan.getRequestParams();
+		RequestParams params = changeLoan.getRequestParams();
 		params.a.put("IN-SUG-PEULA", "101");
 		params.a.put("IN-HLV-NO", item.getNumber());
 		params.a.put("IN-SCH", item.getSch());
@@ -344,12 +344,12 @@ public class LoanModifyFragment extends PermissionFragment {
 			} else {
 				errorView.setVisibility(View.GONE);
 				if (leftChecked) {
-					a_2 params = changeLoan.getRequestParams();
+					RequestParams params = changeLoan.getRequestParams();
 					params.a.put("IN-SUG-PEULA", "101");
 					params.a.put("", "0");
 					changeLoan.fillInsertParams(changeLoanData, amount);
 				} else {
-					a_2 params = changeLoan.getRequestParams();
+					RequestParams params = changeLoan.getRequestParams();
 					params.a.put("IN-SUG-PEULA", "101");
 					params.a.put("", "1");
 					changeLoan.fillInsertParams(changeLoanData, amount);

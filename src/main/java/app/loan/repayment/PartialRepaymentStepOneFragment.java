@@ -21,6 +21,7 @@ import app.ui.listeners2.DecimalInputWatcher;
 import app.loans.ChangeLoan;
 import app.navigation.AmountFormatter;
 import app.network.result.NetworkResult;
+import app.http.client.params.RequestParams;
 
 import com.evnenix.FibiApplication;
 import com.evnenix.R;
@@ -116,7 +117,7 @@ public class PartialRepaymentStepOneFragment extends PermissionFragment {
 
         // Request the current loan details
         ChangeLoan loanDataRequest = new ChangeLoan(new LoanDataCallback());
-        c.j.a.a.a_2 params = loanDataRequest.getParams();
+        RequestParams params = loanDataRequest.getParams();
         params.a.put("IN-SUG-PEULA", "150");
         params.a.put("IN-SHLVIBUD", "");
         params.a.put("", loanItem.getMatbeaHazmada());
@@ -272,7 +273,7 @@ public class PartialRepaymentStepOneFragment extends PermissionFragment {
             ChangeLoan modifyRequest = new ChangeLoan(new ModifyLoanCallback(amt));
             getErrorText().setVisibility(View.GONE);
             ChangeLoanData data = getChangeLoanData();
-            c.j.a.a.a_2 params = modifyRequest.getParams();
+            RequestParams params = modifyRequest.getParams();
             params.a.put("IN-SUG-PEULA", "150");
             params.a.put("IN-SCHUM-PRN-CHLKI", amt);
             params.a.put("IN-SHLVIBUD", "");

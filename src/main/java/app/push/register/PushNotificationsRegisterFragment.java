@@ -26,7 +26,7 @@ import app.core.data.user.SearchResolver;
 
 import com.google.android.gms.common.GoogleApiAvailability;
 import c.j.a.c_2;
-import c.j.a.a.a_2;
+import app.http.client.params.RequestParams;
 
 import com.evnenix.FibiApplication;
 import com.evnenix.R;
@@ -196,7 +196,7 @@ public class PushNotificationsRegisterFragment extends BridaVanRegisterFragment{
 					if (application.needsRefresh() || !newToken.equals(currentToken) || PreferenceManager.getDefaultSharedPreferences(application.getAuthManager().context).getBoolean("fcmTokenNeedUpdate", true)) {
 						c_2 session = application.getSession();
 						BaseRequest<UpdateBankPushTokenData> request = new UpdateBankPushTokenRequest(new TokenUpdateCallback());
-						a_2 requestParams = request.getParams();
+						RequestParams requestParams = request.getParams();
 
 						String uuid = ViewUtils.getUuid(FibiApplication.instance);
 						requestParams.a.put("uuid", uuid);

@@ -25,7 +25,7 @@ import app.navigation.NativeAction;
 import app.ui.accessibility.AccessibilityUtils;
 import app.ui.accessibility.AccessibilityDescriptionBuilder;
 
-import c.j.a.a.a_2;
+import app.http.client.params.RequestParams;
 import c.j.a.c_2;
 
 import com.evnenix.FibiApplication;
@@ -121,7 +121,7 @@ public class TransactionsListAdapter extends BaseExpandableListAdapter {
                 String lastKey = TransactionsFragment.getTransactionsData(fragment).getTnuotLa();
                 String endKey = TransactionsFragment.getTransactionsData(fragment).getTnuotEt();
                 String timestamp = TransactionsFragment.getTransactionsData(fragment).getTimestmp();
-                a_2 params = request.getParams();
+                RequestParams params = request.getParams();
                 params.a.put("I-SCH-P", accountNumber);
                 params.a.put("I-TNUOT-LA", lastKey);
                 params.a.put("I-TNUOT-ET", endKey);

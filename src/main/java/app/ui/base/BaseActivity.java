@@ -56,6 +56,7 @@ import app.ui.accessibility.AccessibilityUtils;
 import app.ui.contextmenu.ContextMenuAdapter;
 import app.ui.listeners2.ViewLayerResetAnimatorListener;
 import app.main.ui.widgets.ads.AdBannerController;
+import app.http.client.params.RequestParams;
 import header.ErrorMessageResolver;
 
 import com.evnenix.FibiApplication;
@@ -259,7 +260,7 @@ public abstract class BaseActivity extends NavDrawerActivity implements ErrorLis
                     openAppealsRequest = new OpenAppealsRequest(new OpenAppealsCallback());
                     final String bankNumber = dataRepository.getCurrentAccount().getBranchNumber();
                     final String accountNumber = currentAccountNumber;
-                    c.j.a.a.a_2 params = openAppealsRequest.getParams();
+                    RequestParams params = openAppealsRequest.getParams();
                     params.a.put("bankID", "031");
                     params.a.put("BRANCH", bankNumber);
                     params.a.put("ACCOUNT", accountNumber);

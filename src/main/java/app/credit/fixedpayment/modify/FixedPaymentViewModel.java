@@ -9,6 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.creditcard.modify.ModifyCreditCardViewModel;
 import app.network.result.NetworkResult;
 import app.creditcards.requests.FixedPaymentRequest;
+import app.http.client.params.RequestParams;
 
 import api.request.BaseRequest;
 
@@ -27,7 +28,7 @@ public class FixedPaymentViewModel extends ModifyCreditCardViewModel<ModifyCardF
 	@Override
 	public BaseRequest createStep1Request(ResponseCallback callback) {
 		FixedPaymentRequest request = new FixedPaymentRequest(callback);
-		c.j.a.a.a_2 params = request.getParams();
+		RequestParams params = request.getParams();
 		params.a.put("shlavIbud", "");
 		params.a.put("dataSw", "3");
 		return request;

@@ -22,6 +22,7 @@ import app.oblania.recommend.StatusRecommendationFragment;
 import app.oblania.recommend.StatusRecommendationRunnable;
 
 import app.intent.ViewUtils;
+import app.http.client.params.RequestParams;
 
 import com.evnenix.FibiApplication;
 import com.evnenix.R;
@@ -248,7 +249,7 @@ public class OblaniaMainActivity extends BaseActivity implements StatusRecommend
         OblaniaStatusRecommendationRequest request = new OblaniaStatusRecommendationRequest(new StatusCallback());
         String uid = ViewUtils.getUuid(getApplicationContext());
 
-        c.j.a.a.a_2 requestParams = request.getParams();
+        RequestParams requestParams = request.getParams();
         requestParams.a.put("app_id", "OBLANIA_STATUS_RECOMMENDATIONS_BY_ID");
         requestParams.a.put("OS", "1");
         requestParams.a.put("UUID", uid);

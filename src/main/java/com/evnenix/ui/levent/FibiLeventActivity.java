@@ -27,6 +27,7 @@ import app.levent.NavigationHelper;
 import app.levent.ScreenType;
 
 import app.intent.ViewUtils;
+import app.http.client.params.RequestParams;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -76,7 +77,7 @@ public class FibiLeventActivity extends BaseFibiActivity {
 		activity.fibiHeader.setProgressBarVisibility(true);
 		LeventAccDetailsResponseData accDetails = activity.accDetails;
 		BaseRequest<SSOLeventResponseData> r = new SsoLevent(activity.new AccDetailsRequestCallback());
-		c.j.a.a.a_2 params = r.getParams();
+		RequestParams params = r.getParams();
 		String sivug20675 = accDetails.getSivug20675();
 		params.a.put("SIVUG-20675", sivug20675);
 		String sivug20673 = accDetails.getSivug20673();
@@ -269,7 +270,7 @@ public class FibiLeventActivity extends BaseFibiActivity {
 			fibiHeader.setProgressBarVisibility(true);
 			BaseRequest<LeventAccDetailsResponseData> r = new LeventAccDetails(this.new AccDetailsCallback());
 			String uuid = ViewUtils.getUuid(FibiApplication.instance);
-			c.j.a.a.a_2 params = r.getParams();
+			RequestParams params = r.getParams();
 			// Fixed values sent with every details request. Only UUID varies.
 			params.a.put("IN-SHLVIBUD", "");
 			params.a.put("IN-TIME-STAMP", "");

@@ -25,6 +25,7 @@ import app.request.BridgeRequestBase;
 
 import com.evnenix.FibiApplication;
 import app.intent.ViewUtils;
+import app.http.client.params.RequestParams;
 import com.evnenix.R;
 import com.evnenix.data.OblaniaActiveRecommendationData;
 import com.evnenix.data.OblaniaCancelRecommendationData;
@@ -72,7 +73,7 @@ public class OblaniaActivity extends BaseActivity implements SecuritiesSectionFr
         BaseRequest<OblaniaConfirmationRecommendationData> posRequest = new ActiveRecommendationRequest(new ConfirmRecommendationCallback());
         // Every request fills the same seven keys. Only their values differ between confirm,
         // summary, details and cancel.
-        c.j.a.a.a_2 params = posRequest.getRequestParams();
+        RequestParams params = posRequest.getRequestParams();
         params.a.put("app_id", "OBLANIA_RECOMMENDATION_EXCECUTE");
         params.a.put("IN-SHLAV-IBUD", idNumber);
         params.a.put("IN-D-STATUS", "0");
@@ -88,7 +89,7 @@ public class OblaniaActivity extends BaseActivity implements SecuritiesSectionFr
         if(disconfirm) {
             fibiHeader.setProgressBarVisibility(true);
             BaseRequest<OblaniaSummaryRecommendationData> request = new OblaniaRecommendationDisclosureRequest(new SummaryRecommendationCallback());
-            c.j.a.a.a_2 params = request.getRequestParams();
+            RequestParams params = request.getRequestParams();
             params.a.put("app_id", "OBLANIA_RECOMMENDATION_DISCLOSURE_BY_ID");
             params.a.put("IN-SHLAV-IBUD", idNumber);
             params.a.put("IN-D-STATUS", "0");
@@ -158,7 +159,7 @@ public class OblaniaActivity extends BaseActivity implements SecuritiesSectionFr
     public final void loadActiveRecommendation(){
         fibiHeader.setProgressBarVisibility(true);
         BaseRequest<OblaniaActiveRecommendationData> request = new OblaniaActiveRecommendationRequest( new ActiveRecommendationCallback());
-        c.j.a.a.a_2 params = request.getRequestParams();
+        RequestParams params = request.getRequestParams();
         params.a.put("app_id", "OBLANIA_RECOMMENDATION_DETAILS_BY_ID");
         // For the details request, IBUD, TOKEN and INIT-PARAMS are the literal "1". Only the
         // status and the recommendation id come from statusItem.
@@ -208,7 +209,7 @@ public class OblaniaActivity extends BaseActivity implements SecuritiesSectionFr
         // back before the request starts.
         onBackPressed();
         BaseRequest<OblaniaCancelRecommendationData> request = new CancelRecommendationRequest(new CancelRecommendationCallback());
-        c.j.a.a.a_2 params = request.getRequestParams();
+        RequestParams params = request.getRequestParams();
         params.a.put("app_id", "OBLANIA_RECOMMENDATION_CANCELATION");
         params.a.put("IN-SHLAV-IBUD", idNumber);
         params.a.put("IN-D-STATUS", "AUTHORIZED");
@@ -266,7 +267,7 @@ public class OblaniaActivity extends BaseActivity implements SecuritiesSectionFr
 
                fibiHeader.setProgressBarVisibility(true);
                 BaseRequest<OblaniaActiveRecommendationData> request = new OblaniaActiveRecommendationRequest( new ActiveRecommendationCallback());
-                c.j.a.a.a_2 params = request.getRequestParams();
+                RequestParams params = request.getRequestParams();
                 params.a.put("app_id", "OBLANIA_LAST_ACTIVE_RECOMMENDATION_ID_BY_ACCOUNT");
                 params.a.put("IN-SHLAV-IBUD", "1");
                 params.a.put("IN-D-STATUS", "0");

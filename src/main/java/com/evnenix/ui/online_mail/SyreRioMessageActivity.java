@@ -21,6 +21,7 @@ import app.syrerio.ui.MessageErrorRunnable;
 import app.syrerio.ui.MessagePageLoadedRunnable;
 import app.syrerio.ui.SyreRioPageFragment;
 import app.navigation.SpanUtils;
+import app.http.client.params.RequestParams;
 
 import com.evnenix.FibiApplication;
 import com.evnenix.R;
@@ -88,7 +89,7 @@ public class SyreRioMessageActivity extends BaseActivity implements SyreRioPageF
             BaseRequest< SyreRioMessageData > request = new SyreRioRequest( new LoadMessageCallback() );
             SyreRioMessagesData.SyreRioMessageItemData item = messagesData.getSyreRioList().get( position );
             // The keys below are sent exactly as the item's fields are read.
-            c.j.a.a.a_2 requestParams = request.getParams();
+            RequestParams requestParams = request.getParams();
 
             String screenPagingText = item.getScreenForPaging();
             requestParams.a.put( "IN-SCREEN", screenPagingText );

@@ -10,6 +10,7 @@ import api.request.QuatevikTransactionsRequest;
 import app.network.result.NetworkResult;
 import app.ui.base.BaseActivity;
 import app.quatevik.transactions.ShowTransactionsFragmentTask;
+import app.http.client.params.RequestParams;
 
 import com.evnenix.FibiApplication;
 import com.evnenix.R;
@@ -57,7 +58,7 @@ public class QuatevikTransactionsActivity extends BaseActivity {
         hideErrorMessage();
         setProgressBarVisibile(true);
         BaseRequest<QuatevikTransactionsData> mReq = new QuatevikTransactionsRequest(new TransactionsCallback());
-        c.j.a.a.a_2 params = mReq.getRequestParams();
+        RequestParams params = mReq.getRequestParams();
         params.a.put("I-SHLVIBUD", "");
         params.a.put("I-TIMESTMP", "");
         loader.sendRequest(mReq);

@@ -18,7 +18,7 @@ import app.transactions.R.DateSpinnerAdapter.DateItem;
 import app.transactions.R.HideProgressAndRefreshRunnable;
 import app.transactions.R.HideProgressRunnable;
 
-import c.j.a.a.a_2;
+import app.http.client.params.RequestParams;
 
 import com.evnenix.FibiApplication;
 import com.evnenix.R;
@@ -139,7 +139,7 @@ public class TransactionsActivity extends BaseActivity implements TransactionsFr
             String year = "" + calendar.get( Calendar.YEAR );
             String month = "" + ( calendar.get( Calendar.MONTH ) + 1 );
             String day = "" + calendar.get( Calendar.DAY_OF_MONTH );
-            a_2 params = request.getParams();
+            RequestParams params = request.getParams();
             params.a.put( "I-FROM-YY", year );
             params.a.put( "I-FROM-MM", month );
             params.a.put( "I-FROM-DD", day );
@@ -186,7 +186,7 @@ public class TransactionsActivity extends BaseActivity implements TransactionsFr
                 // response.
                 TodayTransactionsRequest todayTransactionsRequest = new TodayTransactionsRequest( new LastDataHandler() );
                 String typeZ = result.getSelectedAccountType();
-                a_2 paramsZ = todayTransactionsRequest.getParams();
+                RequestParams paramsZ = todayTransactionsRequest.getParams();
                 paramsZ.a.put( "I-SCH-P", typeZ );
                 dataLoader.sendRequest( todayTransactionsRequest );
             }
@@ -268,7 +268,7 @@ public class TransactionsActivity extends BaseActivity implements TransactionsFr
         // Requires currentData, so this only works after InitialDataHandler has succeeded at least
         // once.
         String typeZ = currentData.getSelectedAccountType();
-        a_2 params = request.getParams();
+        RequestParams params = request.getParams();
         params.a.put( "I-FROM-YY", fromYear );
         params.a.put( "I-FROM-MM", fromMonth );
         params.a.put( "I-FROM-DD", fromDay );

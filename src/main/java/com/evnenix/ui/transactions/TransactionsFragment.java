@@ -30,7 +30,7 @@ import app.transactions.R.UpdateTransactionsRunnable;
 import app.ui.base.BaseActivity;
 import app.ui.base.PermissionFragment;
 
-import c.j.a.a.a_2;
+import app.http.client.params.RequestParams;
 
 import com.evnenix.FibiApplication;
 import com.evnenix.R;
@@ -188,7 +188,7 @@ public class TransactionsFragment extends PermissionFragment {
             if (adapter.showLoadingItem && !loadingToday && visibleItemCount > 0 && firstVisibleItem + visibleItemCount >= totalItemCount) {
                 loadingToday = true;
                 TodayTransactionsRequest request = new TodayTransactionsRequest(new TodayTransactionsLoadCallback());
-                a_2 params = request.getParams();
+                RequestParams params = request.getParams();
                 params.a.put("I-SCH-P", selectedAccount != null ? selectedAccount.getId() : null);
                 params.a.put("I-TNUOT-LA", todayTransactionsData.getTnuotLa());
                 params.a.put("I-TNUOT-ET", todayTransactionsData.getTnuotEt());

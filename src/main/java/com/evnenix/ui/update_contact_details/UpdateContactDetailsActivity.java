@@ -25,7 +25,7 @@ import app.databinding.BaseFibiActivity;
 import app.network.result.NetworkResult;
 import api.request.BaseRequest;
 import contactdetails.ClientProfileRequest;
-import c.j.a.a.a_2;
+import app.http.client.params.RequestParams;
 
 import com.evnenix.R;
 import com.evnenix.data.ValidateTransmitTokenData;
@@ -89,7 +89,7 @@ public class UpdateContactDetailsActivity extends BaseFibiActivity implements Si
         if (contactData == null) {
             InitialLoadCallback initialLoadCallback = new InitialLoadCallback();
             BaseRequest<UpdateContactDetailsData> request = new ClientProfileRequest(initialLoadCallback);
-            a_2 params = request.getParams();
+            RequestParams params = request.getParams();
             params.a.put("IN-SHLVIBUD", "");
             params.a.put("IN-TIME-STAMP", "");
             params.a.put("IN-NO-CELL-IND", "");
@@ -148,7 +148,7 @@ public class UpdateContactDetailsActivity extends BaseFibiActivity implements Si
     public final void addContactDetails() {
         AddDetailsCallback addDetailsCallback = new AddDetailsCallback();
         ClientProfileRequest request = new ClientProfileRequest(addDetailsCallback);
-        a_2 params = request.getParams();
+        RequestParams params = request.getParams();
         params.a.put("IN-SHLVIBUD", "A");
         params.a.put("IN-TIME-STAMP", timeStamp);
         request.copyContactFields(updatedFields, request.getParams());
@@ -159,7 +159,7 @@ public class UpdateContactDetailsActivity extends BaseFibiActivity implements Si
     public final void loadContactDetails() {
         LoadDetailsCallback loadDetailsCallback = new LoadDetailsCallback();
         BaseRequest<UpdateContactDetailsData> request = new ClientProfileRequest(loadDetailsCallback);
-        a_2 params = request.getParams();
+        RequestParams params = request.getParams();
         params.a.put("IN-SHLVIBUD", "I");
         params.a.put("IN-TIME-STAMP", "");
         params.a.put("IN-NO-CELL-IND", "");
@@ -184,7 +184,7 @@ public class UpdateContactDetailsActivity extends BaseFibiActivity implements Si
     public final void updateContactDetails() {
         UpdateDetailsCallback updateDetailsCallback = new UpdateDetailsCallback();
         ClientProfileRequest request = new ClientProfileRequest(updateDetailsCallback);
-        a_2 params = request.getParams();
+        RequestParams params = request.getParams();
         params.a.put("IN-SHLVIBUD", "U");
         // The timestamp from the last successful response is sent back with every change request.
         // Reads and the initial load send it blank.
@@ -201,7 +201,7 @@ public class UpdateContactDetailsActivity extends BaseFibiActivity implements Si
             SubmitCallback submitCallback = new SubmitCallback();
 
             BaseRequest<UpdateContactDetailsData> request = new ClientProfileRequest(submitCallback);
-            a_2 params = request.getParams();
+            RequestParams params = request.getParams();
             params.a.put("IN-SHLVIBUD", "K");
             params.a.put("IN-TIME-STAMP", timeStamp);
             params.a.put("IN-NO-CELL-IND", "");

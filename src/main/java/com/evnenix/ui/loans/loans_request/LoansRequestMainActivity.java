@@ -32,7 +32,7 @@ import app.loan.request.ShowLoanResultTask;
 import app.loan.request.ShowLoanSelectionTask;
 import app.intent.ViewUtils;
 import androidx.fragment.app.Fragment;
-import c.j.a.a.a_2;
+import app.http.client.params.RequestParams;
 
 import com.evnenix.FibiApplication;
 import com.evnenix.R;
@@ -369,7 +369,7 @@ public class LoansRequestMainActivity extends BaseActivity implements SimpleDial
         // The activity is the listener. onSuccess stores bridgePdfData, and onError goes to
         // handleResponse.
         BridgePdfRequest requestStatement = new BridgePdfRequest(this);
-        a_2 createParams = requestStatement.createParams();
+        RequestParams createParams = requestStatement.createParams();
         createParams.a.put("FUNCTION-ID", "CREDITAGREEMENT");
         createParams.a.put("mch", dataRepository.getCurrentAccountNumber());
         createParams.a.put("snif", dataRepository.getCurrentBranchNumber());
@@ -383,7 +383,7 @@ public class LoansRequestMainActivity extends BaseActivity implements SimpleDial
     // Sends the loan request built from the collected fields and shows the progress bar
     public final void sendLoanRequest(LoanParcel.LoanParcelCallback loanParcelCallback) {
         BaseRequest<PaymentsData> loanRequest = new LoanParcel(loanParcelCallback);
-        a_2 createParams = loanRequest.createParams();
+        RequestParams createParams = loanRequest.createParams();
         // All ten keys are put on every step, including fields that are still null for the current
         // step.
         createParams.a.put("I-SCHUMHLV", this.request.goal);
