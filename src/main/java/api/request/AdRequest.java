@@ -52,15 +52,15 @@ public class AdRequest
 	{
 		final RequestParams requestParams = this.getRequestParams();
 
-		requestParams.a.put("ezorCode", adPlacement.assiciatedCode);
-		requestParams.a.put("appVer", "6.0.23");
-		requestParams.a.put("osVer", Build.VERSION.RELEASE);
-		requestParams.a.put("device", "android");
+		requestParams.values.put("ezorCode", adPlacement.assiciatedCode);
+		requestParams.values.put("appVer", "6.0.23");
+		requestParams.values.put("osVer", Build.VERSION.RELEASE);
+		requestParams.values.put("device", "android");
 	}
 
 	public void setMessageCode(@NonNull final String messageCode)
 	{
-		this.getRequestParams().a.put("message_code", messageCode);
+		this.getRequestParams().values.put("message_code", messageCode);
 	}
 
 	public AdRequest(@NonNull final AdListener listener)

@@ -26,17 +26,17 @@ public class BridgePdfRequest extends BaseRequest<BridgePDFData> {
     public void fillRequest(HashMap<String, String> intent) {
 
         RequestParams params = getParams();
-        params.a.put("FUNCTION-ID", "AGREEMENT");
+        params.values.put("FUNCTION-ID", "AGREEMENT");
         String action = intent.get("I-ACTION");
-        params.a.put("I-ACTION", action);
+        params.values.put("I-ACTION", action);
         String agreementId = intent.get("I-AGREEMENTID");
-        params.a.put("I-AGREEMENTID", agreementId);
+        params.values.put("I-AGREEMENTID", agreementId);
         String version = intent.get("I-VERSION");
-        params.a.put("I-VERSION", version);
+        params.values.put("I-VERSION", version);
         String trAgree = intent.get("I-TR-AGREE");
-        params.a.put("I-TR-AGREE", trAgree);
+        params.values.put("I-TR-AGREE", trAgree);
         String timestamp = intent.get("I_TIMESTAMP");
-        params.a.put("I-TIMESTAMP", timestamp);
+        params.values.put("I-TIMESTAMP", timestamp);
 
     }
 

@@ -33,40 +33,40 @@ public class ChecksOrderRequest extends BaseRequest<ChecksOrderData> {
         String branch = chksOrdPmrs.otherBranch;
 
         RequestParams params = getParams();
-        params.a.put("PROG-NUM", hiddenFields.getProgNum());
-        params.a.put("SW-PROC", hiddenFields.getSwProc());
-        params.a.put("PREV-PRG", hiddenFields.getPrevPrg());
-        params.a.put("MIS-HAZ", hiddenFields.getMisHaz());
-        params.a.put("ID1", hiddenFields.getHid1());
-        params.a.put("ID2", hiddenFields.getHid2());
-        params.a.put("ID3", hiddenFields.getHid3());
-        params.a.put("ID4", hiddenFields.getHid4());
-        params.a.put("SUG-CHK", selectedProductId);
+        params.values.put("PROG-NUM", hiddenFields.getProgNum());
+        params.values.put("SW-PROC", hiddenFields.getSwProc());
+        params.values.put("PREV-PRG", hiddenFields.getPrevPrg());
+        params.values.put("MIS-HAZ", hiddenFields.getMisHaz());
+        params.values.put("ID1", hiddenFields.getHid1());
+        params.values.put("ID2", hiddenFields.getHid2());
+        params.values.put("ID3", hiddenFields.getHid3());
+        params.values.put("ID4", hiddenFields.getHid4());
+        params.values.put("SUG-CHK", selectedProductId);
         // The int is sent as decimal text, e.g. quantity 3 becomes "3".
-        params.a.put("KAMUT-HZ", selectedOrderQuantity + "");
-        params.a.put("HTVA-SPL", hiddenFields.getHhtvaSpl());
+        params.values.put("KAMUT-HZ", selectedOrderQuantity + "");
+        params.values.put("HTVA-SPL", hiddenFields.getHhtvaSpl());
         // These keys are always sent, with empty values.
-        params.a.put("NUM", "");
-        params.a.put("NUM2", "");
-        params.a.put("NUM3", "");
-        params.a.put("NUM4", "");
-        params.a.put("CB-DEL-CHECKED", hiddenFields.getCbDelChecked());
-        params.a.put("KOD-YOZEM", "");
-        params.a.put("CHEQ-TYP", hiddenFields.getCheqTyp());
-        params.a.put("AK-SUGBAKA", "");
-        params.a.put("AK-ACTION", "006");
-        params.a.put("LINK-SUGBAKA", "");
-        params.a.put("LINK-MIS-HAZ", "");
-        params.a.put("LINK-ACTION", "");
-        params.a.put("SHEM-MAZMIN", hiddenFields.getShemMazmin());
+        params.values.put("NUM", "");
+        params.values.put("NUM2", "");
+        params.values.put("NUM3", "");
+        params.values.put("NUM4", "");
+        params.values.put("CB-DEL-CHECKED", hiddenFields.getCbDelChecked());
+        params.values.put("KOD-YOZEM", "");
+        params.values.put("CHEQ-TYP", hiddenFields.getCheqTyp());
+        params.values.put("AK-SUGBAKA", "");
+        params.values.put("AK-ACTION", "006");
+        params.values.put("LINK-SUGBAKA", "");
+        params.values.put("LINK-MIS-HAZ", "");
+        params.values.put("LINK-ACTION", "");
+        params.values.put("SHEM-MAZMIN", hiddenFields.getShemMazmin());
         // otherBranch goes to SNIF-ACHER and otherBank to BANK-ACHER, whatever the local variable
         // names suggest.
-        params.a.put("SNIF-ACHER", branch);
-        params.a.put("BANK-ACHER", account);
-        params.a.put("BANK-KODEM", hiddenFields.getBankKodem());
-        params.a.put("SHLVIBUD", hiddenFields.getShlvibud());
-        params.a.put("XTOKEN", "");
-        params.a.put("T-S-LOGP", hiddenFields.getTSLogp());
+        params.values.put("SNIF-ACHER", branch);
+        params.values.put("BANK-ACHER", account);
+        params.values.put("BANK-KODEM", hiddenFields.getBankKodem());
+        params.values.put("SHLVIBUD", hiddenFields.getShlvibud());
+        params.values.put("XTOKEN", "");
+        params.values.put("T-S-LOGP", hiddenFields.getTSLogp());
     }
 
     @Override

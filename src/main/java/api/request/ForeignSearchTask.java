@@ -25,12 +25,12 @@ public class ForeignSearchTask extends BaseRequest<ZalreVikForeignSearchData> {
      * hid_symbnia2, hid_mispnia2 and hid_search.
      */
     public void setSearchParams(String shemnia2, String symbnia2, String mispnia2, String hidSearch, String word, String bursa) {
-        request.params.put("SEARCHWORD", word);
-        request.params.put("MSPBURSA", bursa);
-        request.params.put("HID-SHEMNIA2", shemnia2);
-        request.params.put("HID-SYMBNIA2", symbnia2);
-        request.params.put("HID-MISPNIA2", mispnia2);
-        request.params.put("HID-SEARCH", hidSearch);
+        request.values.put("SEARCHWORD", word);
+        request.values.put("MSPBURSA", bursa);
+        request.values.put("HID-SHEMNIA2", shemnia2);
+        request.values.put("HID-SYMBNIA2", symbnia2);
+        request.values.put("HID-MISPNIA2", mispnia2);
+        request.values.put("HID-SEARCH", hidSearch);
     }
 
     public interface ForeignSearchCallback {

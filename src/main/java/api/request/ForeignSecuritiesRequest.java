@@ -35,7 +35,7 @@ public class ForeignSecuritiesRequest
 
 		for (final Param param : params.getParams())
 		{
-			currentParams.a.put(param.getKey(), param.getValue());
+			currentParams.values.put(param.getKey(), param.getValue());
 		}
 	}
 

@@ -16,8 +16,8 @@ public class ReportLoginFailureRequest extends BaseRequest<ReportLoginFailureDat
 
         RequestParams params = getParams();
 
-        params.a.put("transmitUser", transmitUser);
-        params.a.put("logonUser", logonUser);
+        params.values.put("transmitUser", transmitUser);
+        params.values.put("logonUser", logonUser);
 
     }
 

@@ -24,8 +24,8 @@ public class SetAccountRequest extends BaseRequest<SetAccountData> {
      */
     public void fillAccount(String account, String branch) {
         RequestParams params = getParams();
-        params.a.put("account", account);
-        params.a.put("branch", branch);
+        params.values.put("account", account);
+        params.values.put("branch", branch);
     }
 
     @Override

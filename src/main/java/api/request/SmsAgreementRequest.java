@@ -21,11 +21,11 @@ public class SmsAgreementRequest extends BaseRequest<SMSAgreementResponseData> {
 
 		RequestParams params = getParams();
 
-		params.a.put("I-SHLAV-IBUD", amounts.getShlavibud());
-		params.a.put("I-AGREEMENTID", amounts.getAgreementId());
-		params.a.put("I-VERSION", amounts.getVersion());
-		params.a.put("I-TR-AGREE", amounts.getTrAgree());
-		params.a.put("I-TIMESTAMP", amounts.getTimestamp());
+		params.values.put("I-SHLAV-IBUD", amounts.getShlavibud());
+		params.values.put("I-AGREEMENTID", amounts.getAgreementId());
+		params.values.put("I-VERSION", amounts.getVersion());
+		params.values.put("I-TR-AGREE", amounts.getTrAgree());
+		params.values.put("I-TIMESTAMP", amounts.getTimestamp());
 	}
 
 	@Override

@@ -42,17 +42,17 @@ public class TransactionsRequest
 		final RequestParams requestParams = this.getRequestParams();
 
 		// The same day is used as both start and end of the range
-		requestParams.a.put("I-FROM-YY", fromYear);
-		requestParams.a.put("I-FROM-MM", toMonth);
-		requestParams.a.put("I-FROM-DD", untilDayOfMonth);
+		requestParams.values.put("I-FROM-YY", fromYear);
+		requestParams.values.put("I-FROM-MM", toMonth);
+		requestParams.values.put("I-FROM-DD", untilDayOfMonth);
 
-		requestParams.a.put("I-TILL-YY", fromYear);
-		requestParams.a.put("I-TILL-MM", toMonth);
-		requestParams.a.put("I-TILL-DD", untilDayOfMonth);
+		requestParams.values.put("I-TILL-YY", fromYear);
+		requestParams.values.put("I-TILL-MM", toMonth);
+		requestParams.values.put("I-TILL-DD", untilDayOfMonth);
 
-		requestParams.a.put("I-SCH1", accountWzaType);
+		requestParams.values.put("I-SCH1", accountWzaType);
 
-		requestParams.a.put("I-S-TZG", "1");
+		requestParams.values.put("I-S-TZG", "1");
 	}
 
 	@Override

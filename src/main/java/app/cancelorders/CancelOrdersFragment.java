@@ -175,9 +175,9 @@ public class CancelOrdersFragment extends PermissionFragment {
         RequestParams requestParams = getOrdersRequest.getParams();
         // The full load sends a space and empty dates. loadOrdersByDate sends "F" and a formatted
         // range instead.
-        requestParams.params.put("I-SHLVIBUD", " ");
-        requestParams.params.put("I-DATE-FROM", "");
-        requestParams.params.put("I-DATE-TO", "");
+        requestParams.values.put("I-SHLVIBUD", " ");
+        requestParams.values.put("I-DATE-FROM", "");
+        requestParams.values.put("I-DATE-TO", "");
         requestQueue.add(getOrdersRequest);
 
         PapersRequest.Listener papersRequestListener = new PapersCallback();
@@ -251,9 +251,9 @@ public class CancelOrdersFragment extends PermissionFragment {
         // year.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd/MM/yyyy");
         RequestParams requestParams = getOrdersRequest.getParams();
-        requestParams.params.put("I-SHLVIBUD", "F");
-        requestParams.params.put("I-DATE-FROM", simpleDateFormat.format(fromDate));
-        requestParams.params.put("I-DATE-TO", simpleDateFormat.format(toDate));
+        requestParams.values.put("I-SHLVIBUD", "F");
+        requestParams.values.put("I-DATE-FROM", simpleDateFormat.format(fromDate));
+        requestParams.values.put("I-DATE-TO", simpleDateFormat.format(toDate));
         mQueue.add(getOrdersRequest);
     }
 

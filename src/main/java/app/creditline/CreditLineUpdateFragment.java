@@ -225,14 +225,14 @@ public class CreditLineUpdateFragment extends PermissionFragment {
 
             // The message id from the update response ties the agreement request to that update.
             // bank, snif and mch come from the application repository.
-            networkParams.headers.put("FUNCTION-ID", "CREDITAGREEMENT");
-            networkParams.headers.put("FD-MSGID", messageId);
+            networkParams.values.put("FUNCTION-ID", "CREDITAGREEMENT");
+            networkParams.values.put("FD-MSGID", messageId);
             String bank = repository.getBank();
-            networkParams.headers.put("bank", bank);
+            networkParams.values.put("bank", bank);
             String snif = repository.getSnif();
-            networkParams.headers.put("snif", snif);
+            networkParams.values.put("snif", snif);
             String mch = repository.getMch();
-            networkParams.headers.put("mch", mch);
+            networkParams.values.put("mch", mch);
 
             ((FibiApplication) host.activity.getApplication()).getNetworkManager()
                     .execute(request);

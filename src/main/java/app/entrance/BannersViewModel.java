@@ -51,9 +51,9 @@ public class BannersViewModel extends NetworkViewModel {
             String bankId = ((FibiApplication) getApplication()).getAppCode();
             String jobId = BannersRequest.nativeBannerId;
             RequestParams paramsBanners = BannerApiTask.getParams();
-            paramsBanners.a.put("bankId", bankId);
-            paramsBanners.a.put("jobId", jobId);
-            paramsBanners.a.put("bannerNavigationStyle", "1");
+            paramsBanners.values.put("bankId", bankId);
+            paramsBanners.values.put("jobId", jobId);
+            paramsBanners.values.put("bannerNavigationStyle", "1");
             ((FibiApplication) getApplication()).getNetworkManager().sendRequest(BannerApiTask);
 
             bannerList = new ArrayList<>();

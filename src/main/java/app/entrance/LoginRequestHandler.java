@@ -31,8 +31,8 @@ public class LoginRequestHandler {
     public void login() {
         loginTask = new LoginRequest(new LoginCallback(null));
         RequestParams task = loginTask.getParams();
-        task.a.put("username", this.username);
-        task.a.put("token", this.token);
+        task.values.put("username", this.username);
+        task.values.put("token", this.token);
         apiClient.sendRequest(loginTask);
     }
 

@@ -31,18 +31,18 @@ public class CancelObvaRo extends BaseRequest<CancelObvaRoData> {
         // Unlike the fetch request, this also sends the SHLVIBUD-BACK, TIMESTAMP and TS-KFILUT
         // values taken from params.
         RequestParams requestParams = getRequestParams();
-        requestParams.a.put("I-SHLVIBUD", params.getShlvibud());
-        requestParams.a.put("I-SHLVIBUD-BACK", params.getShlvibudBack());
-        requestParams.a.put("I-ACTION", params.getAction());
-        requestParams.a.put("I-STATUSES", params.getStatuses());
-        requestParams.a.put("I-MISPDAF", params.getMispDaf());
-        requestParams.a.put("I-KEYDAF", params.getKeyDaf());
-        requestParams.a.put("I-FROM-TR", params.getFromTr());
-        requestParams.a.put("I-TILL-TR", params.getTillTr());
-        requestParams.a.put("I-TR-LMT-B", params.getTrLmtB());
-        requestParams.a.put("I-TR-LMT-E", params.getTrLmtE());
-        requestParams.a.put("I-TIMESTAMP", params.getTimestamp());
-        requestParams.a.put("I-TS-KFILUT", params.getTsKfilut());
+        requestParams.values.put("I-SHLVIBUD", params.getShlvibud());
+        requestParams.values.put("I-SHLVIBUD-BACK", params.getShlvibudBack());
+        requestParams.values.put("I-ACTION", params.getAction());
+        requestParams.values.put("I-STATUSES", params.getStatuses());
+        requestParams.values.put("I-MISPDAF", params.getMispDaf());
+        requestParams.values.put("I-KEYDAF", params.getKeyDaf());
+        requestParams.values.put("I-FROM-TR", params.getFromTr());
+        requestParams.values.put("I-TILL-TR", params.getTillTr());
+        requestParams.values.put("I-TR-LMT-B", params.getTrLmtB());
+        requestParams.values.put("I-TR-LMT-E", params.getTrLmtE());
+        requestParams.values.put("I-TIMESTAMP", params.getTimestamp());
+        requestParams.values.put("I-TS-KFILUT", params.getTsKfilut());
     }
 
     @Override

@@ -30,18 +30,18 @@ public class EvnoTra extends BaseRequest<ObvaRoData> {
         this.callback = callback;
 
         RequestParams requestParams = getRequestParams();
-        requestParams.a.put("I-SHLVIBUD", params.getShlvibud());
-        requestParams.a.put("I-ACTION", params.getAction());
-        requestParams.a.put("I-STATUSES", params.getStatuses());
-        requestParams.a.put("I-MISPDAF", params.getMispDaf());
-        requestParams.a.put("I-KEYDAF", params.getKeyDaf());
-        requestParams.a.put("I-KEYDAF-NEXT", params.getKeydafNext());
-        requestParams.a.put("I-KEYDAF-PREV", params.getKeydafPrev());
-        requestParams.a.put("I-FROM-TR", params.getFromTr());
-        requestParams.a.put("I-TILL-TR", params.getTillTr());
-        requestParams.a.put("I-TR-LMT-B", params.getTrLmtB());
-        requestParams.a.put("I-TR-LMT-E", params.getTrLmtE());
-        requestParams.a.put("I-LINE-CTR", params.getLineCtr());
+        requestParams.values.put("I-SHLVIBUD", params.getShlvibud());
+        requestParams.values.put("I-ACTION", params.getAction());
+        requestParams.values.put("I-STATUSES", params.getStatuses());
+        requestParams.values.put("I-MISPDAF", params.getMispDaf());
+        requestParams.values.put("I-KEYDAF", params.getKeyDaf());
+        requestParams.values.put("I-KEYDAF-NEXT", params.getKeydafNext());
+        requestParams.values.put("I-KEYDAF-PREV", params.getKeydafPrev());
+        requestParams.values.put("I-FROM-TR", params.getFromTr());
+        requestParams.values.put("I-TILL-TR", params.getTillTr());
+        requestParams.values.put("I-TR-LMT-B", params.getTrLmtB());
+        requestParams.values.put("I-TR-LMT-E", params.getTrLmtE());
+        requestParams.values.put("I-LINE-CTR", params.getLineCtr());
     }
 
     @Override

@@ -161,9 +161,9 @@ class FeedbackFragment : PermissionFragment() {
         // Falls back to an empty string when no version was stored.
         val version: String? = preferences.getString("appVersion", "")
 
-        data.getParams().a.put("mailSubject", subject)
-        data.getParams().a.put("mailContent", content)
-        data.getParams().a.put("mailAppVersion", version)
+        data.getParams().values.put("mailSubject", subject)
+        data.getParams().values.put("mailContent", content)
+        data.getParams().values.put("mailAppVersion", version)
         val appContext: FibiApplication = FibiApplication.getAppContext()
         val session = appContext.networkManager
         session.sendRequest(data)

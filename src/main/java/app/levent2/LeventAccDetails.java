@@ -48,11 +48,11 @@ public class LeventAccDetails extends BaseRequest<LeventAccDetailsResponseData> 
      */
     public void fillParams(LeventAccDetailsRequestParams params) {
         RequestParams requestParams = getRequestParams();
-        requestParams.a.put("IN-SHLVIBUD", params.getShlvibud());
-        requestParams.a.put("IN-TIME-STAMP", params.getTimestamp());
-        requestParams.a.put("TOKEN-PUSH", params.getPushToken());
-        requestParams.a.put("FCM-TOKEN", params.getFcmToken());
-        requestParams.a.put("OS", params.getOS());
-        requestParams.a.put("UUID", params.getUUID());
+        requestParams.values.put("IN-SHLVIBUD", params.getShlvibud());
+        requestParams.values.put("IN-TIME-STAMP", params.getTimestamp());
+        requestParams.values.put("TOKEN-PUSH", params.getPushToken());
+        requestParams.values.put("FCM-TOKEN", params.getFcmToken());
+        requestParams.values.put("OS", params.getOS());
+        requestParams.values.put("UUID", params.getUUID());
     }
 }

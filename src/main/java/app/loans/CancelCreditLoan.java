@@ -26,7 +26,7 @@ public class CancelCreditLoan extends BaseRequest<CancelCalbeTixData> {
 
     public final void addParam(Pair<String, String> param) {
         RequestParams requestParams = getRequestParams();
-        requestParams.a.put(param.first, param.second);
+        requestParams.values.put(param.first, param.second);
     }
 
     @Override

@@ -25,17 +25,17 @@ public class ChangeLoan extends BaseRequest<ChangeLoanData> {
      */
     public final RequestParams getParams() {
         RequestParams requestParams = super.getParams();
-        if (requestParams.a.size() == 0) {
+        if (requestParams.values.size() == 0) {
             // empty default value
-            requestParams.a.put("IN-SUG-PEULA", "");
-            requestParams.a.put("IN-TKF-SHN-SW", "");
-            requestParams.a.put("IN-HLV-NO", "");
-            requestParams.a.put("IN-SCH", "");
-            requestParams.a.put("IN-TR-HLV", "");
-            requestParams.a.put("TIME-STAMP", "");
-            requestParams.a.put("IN-SCHUM-PRN-CHLKI", "");
-            requestParams.a.put("I-AGREE-TSV", "");
-            requestParams.a.put("IN-SHLVIBUD", "");
+            requestParams.values.put("IN-SUG-PEULA", "");
+            requestParams.values.put("IN-TKF-SHN-SW", "");
+            requestParams.values.put("IN-HLV-NO", "");
+            requestParams.values.put("IN-SCH", "");
+            requestParams.values.put("IN-TR-HLV", "");
+            requestParams.values.put("TIME-STAMP", "");
+            requestParams.values.put("IN-SCHUM-PRN-CHLKI", "");
+            requestParams.values.put("I-AGREE-TSV", "");
+            requestParams.values.put("IN-SHLVIBUD", "");
         }
 
         return requestParams;
@@ -47,8 +47,8 @@ public class ChangeLoan extends BaseRequest<ChangeLoanData> {
      */
     public final void fillInsertParams(ChangeLoanData data, String optional) {
         RequestParams requestParams = getParams();
-        requestParams.a.put("IN-HLV-NO", data.getLoan().getHlvNo());
-        requestParams.a.put("IN-SCH", data.getLoan().getSch());
+        requestParams.values.put("IN-HLV-NO", data.getLoan().getHlvNo());
+        requestParams.values.put("IN-SCH", data.getLoan().getSch());
         // The date is converted from "dd.MM.yy" to "ddMMyyyy", for example "05.03.24" becomes
         // "05032024". A two-digit year is placed within the 80 years before and 20 years after the
         // formatter's creation.
@@ -60,15 +60,15 @@ public class ChangeLoan extends BaseRequest<ChangeLoanData> {
         // 01.02.2024 and does not throw.
         try {
             date = originalDateFormat.parse(data.getLoan().getTrHlv());
-            requestParams.a.put("IN-TR-HLV", destinationDateFormat.format(date));
+            requestParams.values.put("IN-TR-HLV", destinationDateFormat.format(date));
         } catch (ParseException e) {
             e.printStackTrace();
         }
 
-        requestParams.a.put("TIME-STAMP", data.getTimeStamp());
-        requestParams.a.put("IN-SCHUM-PRN-CHLKI", optional);
+        requestParams.values.put("TIME-STAMP", data.getTimeStamp());
+        requestParams.values.put("IN-SCHUM-PRN-CHLKI", optional);
         // "I" marks the insert variant. fillUpdateParams writes "U" to the same key.
-        requestParams.a.put("IN-SHLVIBUD", "I");
+        requestParams.values.put("IN-SHLVIBUD", "I");
     }
 
     /**
@@ -77,22 +77,22 @@ public class ChangeLoan extends BaseRequest<ChangeLoanData> {
      */
     public final void fillUpdateParams(ChangeLoanData data) {
         RequestParams requestParams = getParams();
-        requestParams.a.put("IN-HLV-NO", data.getLoan().getHlvNo());
-        requestParams.a.put("IN-SCH", data.getLoan().getSch());
+        requestParams.values.put("IN-HLV-NO", data.getLoan().getHlvNo());
+        requestParams.values.put("IN-SCH", data.getLoan().getSch());
         SimpleDateFormat originalDateFormat = new SimpleDateFormat("dd.MM.yy");
         SimpleDateFormat destinationDateFormat = new SimpleDateFormat("ddMMyyyy");
         Date date;
         try {
             date = originalDateFormat.parse(data.getLoan().getTrHlv());
-            requestParams.a.put("IN-TR-HLV", destinationDateFormat.format(date));
+            requestParams.values.put("IN-TR-HLV", destinationDateFormat.format(date));
         } catch (ParseException e) {
             e.printStackTrace();
         }
 
-        requestParams.a.put("TIME-STAMP", data.getTimeStamp());
-        requestParams.a.put("IN-SCHUM-PRN-CHLKI", data.getPartialPayAmount());
-        requestParams.a.put("I-AGREE-TSV", "1");
-        requestParams.a.put("IN-SHLVIBUD", "U");
+        requestParams.values.put("TIME-STAMP", data.getTimeStamp());
+        requestParams.values.put("IN-SCHUM-PRN-CHLKI", data.getPartialPayAmount());
+        requestParams.values.put("I-AGREE-TSV", "1");
+        requestParams.values.put("IN-SHLVIBUD", "U");
     }
 
     /**

@@ -30,7 +30,7 @@ public class CreditLoanCreate extends BaseRequest<CalbeTixData> {
      */
     public final void addParam(Pair<String, String> param) {
         RequestParams requestParams = getRequestParams();
-        requestParams.a.put(param.first, param.second);
+        requestParams.values.put(param.first, param.second);
     }
 
     @Override

@@ -64,13 +64,13 @@ public class PushTokenRegistrar implements Runnable {
             RequestParams params = request.getParams();
 
             String uuid = ViewUtils.getUuid(FibiApplication.instance);
-            params.a.put("uuid", uuid);
+            params.values.put("uuid", uuid);
             String bank = FibiApplication.instance.getAppCode();
-            params.a.put("bank", bank);
-            params.a.put("os", "1");
-            params.a.put("token", "");
-            params.a.put("tokenFcm", fcmToken);
-            params.a.put("appVersion", "6.0.23");
+            params.values.put("bank", bank);
+            params.values.put("os", "1");
+            params.values.put("token", "");
+            params.values.put("tokenFcm", fcmToken);
+            params.values.put("appVersion", "6.0.23");
             // TokenUpdateCallback records whether this update succeeded.
             session.c(request);
         }

@@ -27,14 +27,14 @@ public class JsonRequestBody extends RequestBody {
 
         // A body that is already set is sent unchanged, and params are read only while body is
         // null. Null or empty params leave body null, so nothing is written.
-        if (body == null && params != null && params.size() > 0) {
+        if (body == null && values != null && values.size() > 0) {
             try {
-                Set<String> keys = params.keySet();
+                Set<String> keys = values.keySet();
 
                 for (String key : keys) {
                     // Each value is cast to String, so a value of any other type throws
                     // ClassCastException out of this method.
-                    object.put(key, (String) params.get(key));
+                    object.put(key, (String) values.get(key));
                 }
                 body = object.toString().getBytes("UTF-8");
             } catch (JSONException e) {
@@ -65,12 +65,12 @@ public class JsonRequestBody extends RequestBody {
         if (body == null) {
             JSONObject object = new JSONObject();
 
-            if (params != null && params.size() > 0) {
+            if (values != null && values.size() > 0) {
                 try {
-                    Set<String> keys = params.keySet();
+                    Set<String> keys = values.keySet();
 
                     for (String key : keys) {
-                        object.put(key, (String) params.get(key));
+                        object.put(key, (String) values.get(key));
                     }
                     body = object.toString().getBytes("UTF-8");
                 } catch (UnsupportedEncodingException e) {

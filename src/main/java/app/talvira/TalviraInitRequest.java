@@ -26,7 +26,7 @@ public class TalviraInitRequest extends BaseRequest<TalviraInitData> {
     public TalviraInitRequest(final String endpoint, final InitListener listener) {
         super(TalviraInitData.class, endpoint);
         // The same fixed protocol version as the insights-count request.
-        getParams().a.put("protocolVersion", "2.5");
+        getParams().values.put("protocolVersion", "2.5");
         this.listener = listener;
     }
 

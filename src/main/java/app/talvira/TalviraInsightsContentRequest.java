@@ -36,7 +36,7 @@ public class TalviraInsightsContentRequest extends BaseRequest<TalviraInsightsCo
         this.listener = listener;
         this.tag = tag;
         // The caller's cmd64 value is sent under the key "cmd64".
-        getParams().a.put("cmd64", cmd64);
+        getParams().values.put("cmd64", cmd64);
     }
 
     /**

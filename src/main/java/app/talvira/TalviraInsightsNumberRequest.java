@@ -27,7 +27,7 @@ public class TalviraInsightsNumberRequest extends BaseRequest<TalviraInsightsNum
     public TalviraInsightsNumberRequest(final String endpoint, final NumberListener listener) {
         super(TalviraInsightsNumberData.class, endpoint);
         // The same fixed protocol version as the init request.
-        getParams().a.put("protocolVersion", "2.5");
+        getParams().values.put("protocolVersion", "2.5");
         this.listener = listener;
     }
 

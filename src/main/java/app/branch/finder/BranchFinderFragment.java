@@ -104,8 +104,8 @@ public abstract class BranchFinderFragment extends PermissionFragment implements
 			fragment.binding.mainLayout.setVisibility(View.VISIBLE);
 			c.j.a.c_2 requestQueue = FibiApplication.instance.getSession();
 			BaseRequest<BranchesData> request = new ApiRequest(fragment.new BranchesCallback());
-			request.getParams().a.put("bankId", FibiApplication.instance.getAppCode());
-			request.getParams().a.put("all", String.valueOf(true));
+			request.getParams().values.put("bankId", FibiApplication.instance.getAppCode());
+			request.getParams().values.put("all", String.valueOf(true));
 			requestQueue.c(request);
 		} else {
 			fragment.refreshBranchList();

@@ -35,7 +35,7 @@ public class ChangeChargeCurrencyViewModel extends ModifyCreditCardViewModel<Mod
     @Override
     public BaseRequest createStep1Request(ModifyCreditCardViewModel<ModifyCardCurrencyData>.ResponseCallback handler) {
         BaseRequest<ModifyCardCurrencyData> request = new CurrencyRequest(handler);
-        request.getRequestParams().fields.put("shlavIbud", "");
+        request.getRequestParams().values.put("shlavIbud", "");
         return request;
     }
 

@@ -36,9 +36,9 @@ public class CreditCardDetailsLoader {
             // On a miss, the wrapper stores the outcome under the same key before passing it on.
             BaseRequest<CreditCardDetailsData> request = new CreditCardDetailsRequest(new DetailsCacheCallback(key, callback));
             RequestParams params = request.getParams();
-            params.a.put("linkCode", cardNumber);
-            params.a.put("dStatus", chargeDate);
-            params.a.put("date", frameDate);
+            params.values.put("linkCode", cardNumber);
+            params.values.put("dStatus", chargeDate);
+            params.values.put("date", frameDate);
             app.getSession().execute(request);
         }
     }

@@ -30,7 +30,7 @@ public class ChargeDateViewModel extends ModifyCreditCardViewModel<ModifyCardDat
     @Override
     public BaseRequest createStep1Request(ModifyCreditCardViewModel<ModifyCardDateData>.ResponseCallback handler) {
         BaseRequest<ModifyCardDateData> request = new ModifyCardDateRequest(handler);
-        request.getRequestParams().fields.put("shlavIbud", "");
+        request.getRequestParams().values.put("shlavIbud", "");
         return request;
     }
 

@@ -46,9 +46,9 @@ class NewDepositsViewModel(application: Application) : NetworkViewModel(applicat
             depositsDetailsRequestListener = DepositsDetailsListener()
             val request = DepositGatewayRequest(depositsDetailsRequestListener)
             request.requestParams.run {
-                params.put("SUGBAKA", "565")
-                params.put("IN-MS-PIKADON", pikadonNo)
-                params.put("IN-SHLVIBUD", "H")
+                values.put("SUGBAKA", "565")
+                values.put("IN-MS-PIKADON", pikadonNo)
+                values.put("IN-SHLVIBUD", "H")
             }
             execute(request)
         }
@@ -66,12 +66,12 @@ class NewDepositsViewModel(application: Application) : NetworkViewModel(applicat
             withdrawalDetailsRequestListener = WithdrawalDetailsListener()
             val request = FundsGatewayRequest(withdrawalDetailsRequestListener)
             request.requestParams.run {
-                params.put("SUGBAKA", "565")
-                params.put("IN-MS-PIKADON", deposit.depositNumLinkWithdrawn)
-                params.put("IN-SHLVIBUD", "M")
-                params.put("IN-MS-PIK-OLD", deposit.oldDepositNumberLinkWithdrawn)
-                params.put("IN-IND-CHIS", deposit.depositFlagLinkWithdrawn)
-                params.put("IN-SCH", deposit.oldDepositLinkWithdrawnType)
+                values.put("SUGBAKA", "565")
+                values.put("IN-MS-PIKADON", deposit.depositNumLinkWithdrawn)
+                values.put("IN-SHLVIBUD", "M")
+                values.put("IN-MS-PIK-OLD", deposit.oldDepositNumberLinkWithdrawn)
+                values.put("IN-IND-CHIS", deposit.depositFlagLinkWithdrawn)
+                values.put("IN-SCH", deposit.oldDepositLinkWithdrawnType)
             }
             execute(request)
         }
@@ -92,7 +92,7 @@ class NewDepositsViewModel(application: Application) : NetworkViewModel(applicat
                 overviewRequestListener = OverviewListener()
                 val request = GatewayRequest(overviewRequestListener)
                 request.client.run {
-                    params.put("SUGBAKA", "565")
+                    values.put("SUGBAKA", "565")
                 }
                 execute(request)
             } else

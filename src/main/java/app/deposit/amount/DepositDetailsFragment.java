@@ -354,10 +354,10 @@ public class DepositDetailsFragment extends PermissionFragment {
                     final String hdTSLogp = depositData.getDetails().hdTSLogp;
                     final String mhiraphk = depositData.getDetails().mhiraphk;
                     request.prepareSavingsStep(entity.sch + "", "540", DepositRequest.RequestStep.STEP3);
-                    request.body.params.put("I-SCHTEXT", hdSchtext);
-                    request.body.params.put("", hdTSLogp);
-                    request.body.params.put("", mhiraphk);
-                    request.body.params.put("I-CHIDUSH1", "0");
+                    request.body.values.put("I-SCHTEXT", hdSchtext);
+                    request.body.values.put("", hdTSLogp);
+                    request.body.values.put("", mhiraphk);
+                    request.body.values.put("I-CHIDUSH1", "0");
                 } else {
                     if (DepositRules.isCodeGroupB(entity)) {
                         final String mahzorPeriod = (!depositData.getDetails().hfDays.isEmpty()

@@ -141,15 +141,15 @@ public class LoanModifyFragment extends PermissionFragment {
 		// request parameters identifying the loan to load
 		LoansData.LoanItem item = loanItem;
 		RequestParams params = changeLoan.getRequestParams();
-		params.a.put("IN-SUG-PEULA", "101");
-		params.a.put("IN-HLV-NO", item.getNumber());
-		params.a.put("IN-SCH", item.getSch());
+		params.values.put("IN-SUG-PEULA", "101");
+		params.values.put("IN-HLV-NO", item.getNumber());
+		params.values.put("IN-SCH", item.getSch());
 		try {
-			params.a.put("IN-TR-HLV", new SimpleDateFormat("ddMMyyyy").format(new SimpleDateFormat("dd.MM.yy").parse(item.getTakenDate())));
+			params.values.put("IN-TR-HLV", new SimpleDateFormat("ddMMyyyy").format(new SimpleDateFormat("dd.MM.yy").parse(item.getTakenDate())));
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
-		params.a.put("IN-SHLVIBUD", "");
+		params.values.put("IN-SHLVIBUD", "");
 		((FibiApplication) getActivity().getApplication()).getSession().execute(changeLoan);
 
 		// start EditText listener
@@ -345,13 +345,13 @@ public class LoanModifyFragment extends PermissionFragment {
 				errorView.setVisibility(View.GONE);
 				if (leftChecked) {
 					RequestParams params = changeLoan.getRequestParams();
-					params.a.put("IN-SUG-PEULA", "101");
-					params.a.put("", "0");
+					params.values.put("IN-SUG-PEULA", "101");
+					params.values.put("", "0");
 					changeLoan.fillInsertParams(changeLoanData, amount);
 				} else {
 					RequestParams params = changeLoan.getRequestParams();
-					params.a.put("IN-SUG-PEULA", "101");
-					params.a.put("", "1");
+					params.values.put("IN-SUG-PEULA", "101");
+					params.values.put("", "1");
 					changeLoan.fillInsertParams(changeLoanData, amount);
 				}
 				((FibiApplication) getActivity().getApplication()).getSession().execute(changeLoan);

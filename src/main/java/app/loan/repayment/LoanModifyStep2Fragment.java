@@ -170,12 +170,12 @@ public class LoanModifyStep2Fragment extends PermissionFragment {
                 // Both branches send the same IN-SUG-PEULA value. Only IN-TKF-SHN-SW differs: "0"
                 // for the next charge only, "1" for the whole loan period.
                 if(getLoanData(LoanModifyStep2Fragment.this).getIsChangeReturnKerenOnlyForNextCharge()==1) {
-                    command.getParams().urlParams.put("IN-SUG-PEULA", "101");
-                    command.getParams().urlParams.put("IN-TKF-SHN-SW", "0");
+                    command.getParams().values.put("IN-SUG-PEULA", "101");
+                    command.getParams().values.put("IN-TKF-SHN-SW", "0");
                     command.fillUpdateParams(getLoanData(LoanModifyStep2Fragment.this));
                 } else {
-                    command.getParams().urlParams.put("IN-SUG-PEULA", "101");
-                    command.getParams().urlParams.put("IN-TKF-SHN-SW", "1");
+                    command.getParams().values.put("IN-SUG-PEULA", "101");
+                    command.getParams().values.put("IN-TKF-SHN-SW", "1");
                     command.fillUpdateParams(getLoanData(LoanModifyStep2Fragment.this));
                 }
                 ((FibiApplication) getActivity().getApplication()).getSession().execute(command);

@@ -115,16 +115,16 @@ public class LoanRepaymentStep2Fragment extends PermissionFragment {
         } else {
             ChangeLoan change = new ChangeLoan(new LoanInfoCallback());
             RequestParams requestParams = change.getParams();
-            requestParams.params.put("IN-SUG-PEULA", "200");
-            requestParams.params.put("IN-HLV-NO", loanItem.getNumber());
-            requestParams.params.put("IN-SCH", loanItem.getSch());
+            requestParams.values.put("IN-SUG-PEULA", "200");
+            requestParams.values.put("IN-HLV-NO", loanItem.getNumber());
+            requestParams.values.put("IN-SCH", loanItem.getSch());
             try {
                 String date = new SimpleDateFormat("ddMMyyyy").format(new SimpleDateFormat("dd.MM.yy").parse(loanItem.getTakenDate()));
-                requestParams.params.put("IN-TR-HLV", date);
+                requestParams.values.put("IN-TR-HLV", date);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
-            requestParams.params.put("IN-SHLVIBUD", "");
+            requestParams.values.put("IN-SHLVIBUD", "");
             ((FibiApplication) getActivity().getApplication()).getSession().sendRequest(change);
 
         }
@@ -231,23 +231,23 @@ public class LoanRepaymentStep2Fragment extends PermissionFragment {
                     ChangeLoanData data = getChangeLoanData(LoanRepaymentStep2Fragment.this);
                     String amount = getPartialAmount(LoanRepaymentStep2Fragment.this);
                     RequestParams requestParams = change.getParams();
-                    requestParams.params.put("IN-SUG-PEULA", "150");
-                    requestParams.params.put("IN-SCHUM-PRN-CHLKI", amount);
-                    requestParams.params.put("I-AGREE-TSV", "1");
-                    requestParams.params.put("IN-SHLVIBUD", "");
-                    requestParams.params.put("IN-HLV-NO", data.getLoan().getHlvNo());
-                    requestParams.params.put("IN-SCH", data.getLoan().getSch());
+                    requestParams.values.put("IN-SUG-PEULA", "150");
+                    requestParams.values.put("IN-SCHUM-PRN-CHLKI", amount);
+                    requestParams.values.put("I-AGREE-TSV", "1");
+                    requestParams.values.put("IN-SHLVIBUD", "");
+                    requestParams.values.put("IN-HLV-NO", data.getLoan().getHlvNo());
+                    requestParams.values.put("IN-SCH", data.getLoan().getSch());
                     try {
                         String date = new SimpleDateFormat("ddMMyyyy").format(new SimpleDateFormat("dd.MM.yy").parse(data.getLoan().getTrHlv()));
-                        requestParams.params.put("IN-TR-HLV", date);
+                        requestParams.values.put("IN-TR-HLV", date);
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }
-                    requestParams.params.put("TIME-STAMP", data.getTimeStamp());
-                    requestParams.params.put("", "0");
+                    requestParams.values.put("TIME-STAMP", data.getTimeStamp());
+                    requestParams.values.put("", "0");
                 } else {
                     ChangeLoanData data = getChangeLoanData(LoanRepaymentStep2Fragment.this);
-                    change.getParams().params.put("IN-SUG-PEULA", "200");
+                    change.getParams().values.put("IN-SUG-PEULA", "200");
                     change.fillUpdateParams(data);
                 }
                 ((FibiApplication) getActivity().getApplication()).getSession().sendRequest(change);
@@ -310,7 +310,7 @@ public class LoanRepaymentStep2Fragment extends PermissionFragment {
             if (isAdded()) {
                 ChangeLoan change = new ChangeLoan(new ChangeCallback());
                 ChangeLoanData changeData = getChangeLoanData(LoanRepaymentStep2Fragment.this);
-                change.getParams().params.put("IN-SUG-PEULA", "200");
+                change.getParams().values.put("IN-SUG-PEULA", "200");
                 change.fillInsertParams(changeData, "");
                 ((FibiApplication) getActivity().getApplication()).getSession().sendRequest(change);
             }

@@ -118,12 +118,12 @@ public class PartialRepaymentStepOneFragment extends PermissionFragment {
         // Request the current loan details
         ChangeLoan loanDataRequest = new ChangeLoan(new LoanDataCallback());
         RequestParams params = loanDataRequest.getParams();
-        params.a.put("IN-SUG-PEULA", "150");
-        params.a.put("IN-SHLVIBUD", "");
-        params.a.put("", loanItem.getMatbeaHazmada());
-        params.a.put("", loanItem.getNextFundDate());
+        params.values.put("IN-SUG-PEULA", "150");
+        params.values.put("IN-SHLVIBUD", "");
+        params.values.put("", loanItem.getMatbeaHazmada());
+        params.values.put("", loanItem.getNextFundDate());
         try {
-            params.a.put("", new SimpleDateFormat("").format(new SimpleDateFormat("").parse(loanItem.getNextInterestDate())));
+            params.values.put("", new SimpleDateFormat("").format(new SimpleDateFormat("").parse(loanItem.getNextInterestDate())));
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -274,18 +274,18 @@ public class PartialRepaymentStepOneFragment extends PermissionFragment {
             getErrorText().setVisibility(View.GONE);
             ChangeLoanData data = getChangeLoanData();
             RequestParams params = modifyRequest.getParams();
-            params.a.put("IN-SUG-PEULA", "150");
-            params.a.put("IN-SCHUM-PRN-CHLKI", amt);
-            params.a.put("IN-SHLVIBUD", "");
-            params.a.put("", data.getLoan().getMatbeaHazmada());
-            params.a.put("", data.getLoan().getNextFundDate());
+            params.values.put("IN-SUG-PEULA", "150");
+            params.values.put("IN-SCHUM-PRN-CHLKI", amt);
+            params.values.put("IN-SHLVIBUD", "");
+            params.values.put("", data.getLoan().getMatbeaHazmada());
+            params.values.put("", data.getLoan().getNextFundDate());
             try {
-                params.a.put("", new SimpleDateFormat("").format(new SimpleDateFormat("").parse(data.getLoan().getNextInterestDate())));
+                params.values.put("", new SimpleDateFormat("").format(new SimpleDateFormat("").parse(data.getLoan().getNextInterestDate())));
             } catch (ParseException e) {
                 e.printStackTrace();
             }
-            params.a.put("TIME-STAMP", data.getTimeStamp());
-            params.a.put("", "0");
+            params.values.put("TIME-STAMP", data.getTimeStamp());
+            params.values.put("", "0");
             ((FibiApplication) getActivity().getApplication()).getSession().execute(modifyRequest);
             getHeader().setProgressBarVisibility(true);
         }

@@ -199,19 +199,19 @@ public class PushNotificationsRegisterFragment extends BridaVanRegisterFragment{
 						RequestParams requestParams = request.getParams();
 
 						String uuid = ViewUtils.getUuid(FibiApplication.instance);
-						requestParams.a.put("uuid", uuid);
+						requestParams.values.put("uuid", uuid);
 
 						String bank = FibiApplication.instance.getAppCode();
-						requestParams.a.put("bank", bank);
+						requestParams.values.put("bank", bank);
 
-						requestParams.a.put("os", "1");
+						requestParams.values.put("os", "1");
 						// "token" is sent as an empty string; the real value travels in
 						// "tokenFcm".
-						requestParams.a.put("token", "");
-						requestParams.a.put("tokenFcm", newToken);
+						requestParams.values.put("token", "");
+						requestParams.values.put("tokenFcm", newToken);
 
 						String appVersion = "6.0.23";
-						requestParams.a.put("appVersion", appVersion);
+						requestParams.values.put("appVersion", appVersion);
 
 						session.c(request);
 					}

@@ -254,8 +254,8 @@ public class ZalreVikSearchFragment extends PermissionFragment implements View.O
                 progressLayout.setVisibility(View.VISIBLE);
                 ForeignSearchTask task = new ForeignSearchTask(
                         new ResponseCallback(Integer.MAX_VALUE, true, true));
-                task.request.params.put("SEARCHWORD", "");
-                task.request.params.put("MSPBURSA", "");
+                task.request.values.put("SEARCHWORD", "");
+                task.request.values.put("MSPBURSA", "");
                 searchApi.execute(task);
             }
         }
@@ -267,8 +267,8 @@ public class ZalreVikSearchFragment extends PermissionFragment implements View.O
         String word = searchEdit.getText().toString();
         String bursa = (String) bursaText.getTag();
         if (newSearch) {
-            task.request.params.put("SEARCHWORD", word);
-            task.request.params.put("MSPBURSA", bursa);
+            task.request.values.put("SEARCHWORD", word);
+            task.request.values.put("MSPBURSA", bursa);
         } else {
             SearchTag tag = (SearchTag) resultList.getTag();
             task.setSearchParams(tag.cursor, tag.nextToken, tag.pageToken, tag.total, word , bursa);

@@ -122,10 +122,10 @@ public class TransactionsListAdapter extends BaseExpandableListAdapter {
                 String endKey = TransactionsFragment.getTransactionsData(fragment).getTnuotEt();
                 String timestamp = TransactionsFragment.getTransactionsData(fragment).getTimestmp();
                 RequestParams params = request.getParams();
-                params.a.put("I-SCH-P", accountNumber);
-                params.a.put("I-TNUOT-LA", lastKey);
-                params.a.put("I-TNUOT-ET", endKey);
-                params.a.put("I-TIMESTMP", timestamp);
+                params.values.put("I-SCH-P", accountNumber);
+                params.values.put("I-TNUOT-LA", lastKey);
+                params.values.put("I-TNUOT-ET", endKey);
+                params.values.put("I-TIMESTMP", timestamp);
                 requestManager.c(request);
             }
         }

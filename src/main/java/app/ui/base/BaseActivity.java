@@ -261,9 +261,9 @@ public abstract class BaseActivity extends NavDrawerActivity implements ErrorLis
                     final String bankNumber = dataRepository.getCurrentAccount().getBranchNumber();
                     final String accountNumber = currentAccountNumber;
                     RequestParams params = openAppealsRequest.getParams();
-                    params.a.put("bankID", "031");
-                    params.a.put("BRANCH", bankNumber);
-                    params.a.put("ACCOUNT", accountNumber);
+                    params.values.put("bankID", "031");
+                    params.values.put("BRANCH", bankNumber);
+                    params.values.put("ACCOUNT", accountNumber);
                     ((FibiApplication) getApplication()).getSession().c(openAppealsRequest);
                 });
             }

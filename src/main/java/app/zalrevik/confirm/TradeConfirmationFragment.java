@@ -143,25 +143,25 @@ public class TradeConfirmationFragment extends FibiBaseFragment implements View.
             PaperBuySellChangeData tr1Data = tradeData;
 
             PaperTradeRequest tr1Request = new PaperTradeRequest (new ResponseCallback());
-            tr1Request.params.map.put("SUGBAKA", "377");
-            tr1Request.params.map.put("SUGP", tr1Data.getHiddenSugp());
-            tr1Request.params.map.put("IN-TOEMET", tr1Data.getJamboStatus());
-            tr1Request.params.map.put("SUGN", tr1Data.getHiddenSugn());
-            tr1Request.params.map.put("BAKAR", tr1Data.getHiddenBakar());
-            tr1Request.params.map.put("DISKET", tr1Data.getHiddenDisket());
-            tr1Request.params.map.put("TACHANA", tr1Data.getHiddenTachana());
-            tr1Request.params.map.put("SIDURI", tr1Data.getHiddenSiduri());
-            tr1Request.params.map.put("DSUBMIT", tr1Data.getHiddenDSubmit());
-            tr1Request.params.map.put("MSNIARI", tr1Data.getHiddenMsNiari());
-            tr1Request.params.map.put("KAMUTI", tr1Data.getHiddenKamuti());
-            tr1Request.params.map.put("SCHUMI", tr1Data.getHiddenSchumi());
-            tr1Request.params.map.put("SHAARZ", tr1Data.getHiddenShaarz());
-            tr1Request.params.map.put("SUGSHAR", tr1Data.getHiddenSugShaar());
-            tr1Request.params.map.put("TOKEFAR", tr1Data.getHiddenTokefar());
-            tr1Request.params.map.put("KAMUTPR", tr1Data.getHiddenKamutpr());
-            tr1Request.params.map.put("SCHUMPR", tr1Data.getHiddenSchumpr());
-            tr1Request.params.map.put("SHAARPRV", tr1Data.getHiddenShaarPrv());
-            tr1Request.params.map.put("I-T-S-LOGP", tr1Data.getHiddenITSLog());
+            tr1Request.params.values.put("SUGBAKA", "377");
+            tr1Request.params.values.put("SUGP", tr1Data.getHiddenSugp());
+            tr1Request.params.values.put("IN-TOEMET", tr1Data.getJamboStatus());
+            tr1Request.params.values.put("SUGN", tr1Data.getHiddenSugn());
+            tr1Request.params.values.put("BAKAR", tr1Data.getHiddenBakar());
+            tr1Request.params.values.put("DISKET", tr1Data.getHiddenDisket());
+            tr1Request.params.values.put("TACHANA", tr1Data.getHiddenTachana());
+            tr1Request.params.values.put("SIDURI", tr1Data.getHiddenSiduri());
+            tr1Request.params.values.put("DSUBMIT", tr1Data.getHiddenDSubmit());
+            tr1Request.params.values.put("MSNIARI", tr1Data.getHiddenMsNiari());
+            tr1Request.params.values.put("KAMUTI", tr1Data.getHiddenKamuti());
+            tr1Request.params.values.put("SCHUMI", tr1Data.getHiddenSchumi());
+            tr1Request.params.values.put("SHAARZ", tr1Data.getHiddenShaarz());
+            tr1Request.params.values.put("SUGSHAR", tr1Data.getHiddenSugShaar());
+            tr1Request.params.values.put("TOKEFAR", tr1Data.getHiddenTokefar());
+            tr1Request.params.values.put("KAMUTPR", tr1Data.getHiddenKamutpr());
+            tr1Request.params.values.put("SCHUMPR", tr1Data.getHiddenSchumpr());
+            tr1Request.params.values.put("SHAARPRV", tr1Data.getHiddenShaarPrv());
+            tr1Request.params.values.put("I-T-S-LOGP", tr1Data.getHiddenITSLog());
 
             session.add(tr1Request);
         } else {

@@ -147,10 +147,10 @@ public class GraphFragment extends PermissionFragment {
 
             RequestQueue session = FibiApplication.instance.getSession();
             GraphRequest request = new GraphRequest(new GraphResultCallback(checkedId));
-            request.params.map.put("ric", ric);
-            request.params.map.put("time", period);
-            request.params.map.put("app_id", "REUTERS_GRAPH");
-            request.params.map.put("command", period.isEmpty() ? "intraday_chart" : "interday_chart");
+            request.params.values.put("ric", ric);
+            request.params.values.put("time", period);
+            request.params.values.put("app_id", "REUTERS_GRAPH");
+            request.params.values.put("command", period.isEmpty() ? "intraday_chart" : "interday_chart");
             session.add(request);
             progressBarLayout.setVisibility(View.VISIBLE);
         }

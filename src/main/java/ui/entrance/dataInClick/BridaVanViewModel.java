@@ -70,7 +70,7 @@ public class BridaVanViewModel extends NetworkViewModel
             Gson gson = new GsonBuilder().disableHtmlEscaping().create(); // HTML escaping disabled
             String reqParams = gson.toJson(accountNumbers).replace("\\", "");
             JsonRequestBody postRequest = (JsonRequestBody) request.getBody();
-            postRequest.headers.put("", "");
+            postRequest.values.put("", "");
             postRequest.body = reqParams.getBytes();
             FibiApplication.instance.getSession().execute(request);
         }

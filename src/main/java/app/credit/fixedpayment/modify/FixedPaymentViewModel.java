@@ -29,8 +29,8 @@ public class FixedPaymentViewModel extends ModifyCreditCardViewModel<ModifyCardF
 	public BaseRequest createStep1Request(ResponseCallback callback) {
 		FixedPaymentRequest request = new FixedPaymentRequest(callback);
 		RequestParams params = request.getParams();
-		params.a.put("shlavIbud", "");
-		params.a.put("dataSw", "3");
+		params.values.put("shlavIbud", "");
+		params.values.put("dataSw", "3");
 		return request;
 	}
 

@@ -2,13 +2,16 @@ package app.http.client.params;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
+import java.util.HashMap;
 import java.util.Map;
 
 /**
- * A request's parameters (the map values and its other names, in a_2); a plain RequestParams is
+ * A request's parameters: names and values sent with the call, in values; a plain RequestParams is
  * sent form-encoded.
  */
-public class RequestParams extends c.j.a.a.a_2 {
+public class RequestParams {
+
+    public final HashMap<String, String> values = new HashMap<>();
 
     public String getContentType() {
         return "application/x-www-form-urlencoded";

@@ -250,9 +250,9 @@ public class OblaniaMainActivity extends BaseActivity implements StatusRecommend
         String uid = ViewUtils.getUuid(getApplicationContext());
 
         RequestParams requestParams = request.getParams();
-        requestParams.a.put("app_id", "OBLANIA_STATUS_RECOMMENDATIONS_BY_ID");
-        requestParams.a.put("OS", "1");
-        requestParams.a.put("UUID", uid);
+        requestParams.values.put("app_id", "OBLANIA_STATUS_RECOMMENDATIONS_BY_ID");
+        requestParams.values.put("OS", "1");
+        requestParams.values.put("UUID", uid);
 
         ((FibiApplication) getApplication()).getSession().execute(request);
     }

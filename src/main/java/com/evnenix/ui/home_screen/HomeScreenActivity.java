@@ -152,10 +152,10 @@ public class HomeScreenActivity extends BaseWorldActivity {
             RequestParams requestParams = request.getParams();
             // The feature request is tagged with a fixed app version, an empty ezorCode, the OS
             // release and the platform name.
-            requestParams.params.put("appVer", "6.0.23");
-            requestParams.params.put("ezorCode", "");
-            requestParams.params.put("osVer", Build.VERSION.RELEASE);
-            requestParams.params.put("device", "android");
+            requestParams.values.put("appVer", "6.0.23");
+            requestParams.values.put("ezorCode", "");
+            requestParams.values.put("osVer", Build.VERSION.RELEASE);
+            requestParams.values.put("device", "android");
             getRequestManager().execute(request);
         }
         // The progress bar stays up until the feature callback or showLoadedContent turns it off.
@@ -254,8 +254,8 @@ public class HomeScreenActivity extends BaseWorldActivity {
         if (messageCode != null && messageCode.length() > 0) {
             BaseRequest<AdData> adRequest = new AdRequest(null);
             RequestParams adRequestParams = adRequest.getParams();
-            adRequestParams.params.put("message_code", messageCode);
-            adRequestParams.params.put("isShown", "1");
+            adRequestParams.values.put("message_code", messageCode);
+            adRequestParams.values.put("isShown", "1");
             dataRequester.execute(adRequest);
         }
     }
@@ -349,7 +349,7 @@ public class HomeScreenActivity extends BaseWorldActivity {
                     if (messageCode != null && messageCode.length() > 0) {
                         BaseRequest<AdData> adRequest = new AdRequest(null);
                         RequestParams adRequestParams = adRequest.getParams();
-                        adRequestParams.params.put("message_code", messageCode);
+                        adRequestParams.values.put("message_code", messageCode);
                         dataRequester.execute(adRequest);
                     }
 

@@ -79,21 +79,21 @@ public class FibiLeventActivity extends BaseFibiActivity {
 		BaseRequest<SSOLeventResponseData> r = new SsoLevent(activity.new AccDetailsRequestCallback());
 		RequestParams params = r.getParams();
 		String sivug20675 = accDetails.getSivug20675();
-		params.a.put("SIVUG-20675", sivug20675);
+		params.values.put("SIVUG-20675", sivug20675);
 		String sivug20673 = accDetails.getSivug20673();
-		params.a.put("SIVUG-20673", sivug20673);
+		params.values.put("SIVUG-20673", sivug20673);
 		String ramatSherut = accDetails.getRamatSherut();
-		params.a.put("RAMAT-SHERUT", ramatSherut);
+		params.values.put("RAMAT-SHERUT", ramatSherut);
 		String sivug20592 = accDetails.getSivug20592();
-		params.a.put("SIVUG-20592", sivug20592);
+		params.values.put("SIVUG-20592", sivug20592);
 		String kodEzrachUs = accDetails.getKodUS();
-		params.a.put("KOD-EZRACH-US", kodEzrachUs);
+		params.values.put("KOD-EZRACH-US", kodEzrachUs);
 		String ovedBank = accDetails.getOvedBank();
-		params.a.put("OVED-BANK", ovedBank);
+		params.values.put("OVED-BANK", ovedBank);
 		String flgRishum = accDetails.getFlagRishum();
-		params.a.put("FLG-RISHUM", flgRishum);
+		params.values.put("FLG-RISHUM", flgRishum);
 		String levent_acc_tel = accDetails.getTelNumber();
-		params.a.put("LEVENT-ACC-TEL", levent_acc_tel);
+		params.values.put("LEVENT-ACC-TEL", levent_acc_tel);
 		activity.getRequestManager().sendRequest(r);
 	}
 
@@ -272,12 +272,12 @@ public class FibiLeventActivity extends BaseFibiActivity {
 			String uuid = ViewUtils.getUuid(FibiApplication.instance);
 			RequestParams params = r.getParams();
 			// Fixed values sent with every details request. Only UUID varies.
-			params.a.put("IN-SHLVIBUD", "");
-			params.a.put("IN-TIME-STAMP", "");
-			params.a.put("TOKEN-PUSH", "0");
-			params.a.put("FCM-TOKEN", "0");
-			params.a.put("OS", "1");
-			params.a.put("UUID", uuid);
+			params.values.put("IN-SHLVIBUD", "");
+			params.values.put("IN-TIME-STAMP", "");
+			params.values.put("TOKEN-PUSH", "0");
+			params.values.put("FCM-TOKEN", "0");
+			params.values.put("OS", "1");
+			params.values.put("UUID", uuid);
 			getRequestManager().sendRequest(r);
 		}
 		else

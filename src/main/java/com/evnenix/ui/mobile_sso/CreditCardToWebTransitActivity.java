@@ -17,8 +17,8 @@ public class CreditCardToWebTransitActivity extends BaseSsoActivity {
         String accountNumber = fibiApplication.getDataRepository().getCurrentAccountNumber();
         String branchNumber = fibiApplication.getDataRepository().getCurrentBranchNumber();
         RequestParams params = ssoRequest.getParams();
-        params.params.put("", cardNumber);
-        params.params.put("account", accountNumber);
-        params.params.put("branch", branchNumber);
+        params.values.put("", cardNumber);
+        params.values.put("account", accountNumber);
+        params.values.put("branch", branchNumber);
     }
 }

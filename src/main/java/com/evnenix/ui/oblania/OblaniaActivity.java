@@ -74,13 +74,13 @@ public class OblaniaActivity extends BaseActivity implements SecuritiesSectionFr
         // Every request fills the same seven keys. Only their values differ between confirm,
         // summary, details and cancel.
         RequestParams params = posRequest.getRequestParams();
-        params.a.put("app_id", "OBLANIA_RECOMMENDATION_EXCECUTE");
-        params.a.put("IN-SHLAV-IBUD", idNumber);
-        params.a.put("IN-D-STATUS", "0");
-        params.a.put("IN-MIS-HAMLAZA", recommendationId);
-        params.a.put("IN-MIS-SICH", "0");
-        params.a.put("IN-SHLAV-TOKEN", token);
-        params.a.put("IN-INIT-PARAMS", initParams);
+        params.values.put("app_id", "OBLANIA_RECOMMENDATION_EXCECUTE");
+        params.values.put("IN-SHLAV-IBUD", idNumber);
+        params.values.put("IN-D-STATUS", "0");
+        params.values.put("IN-MIS-HAMLAZA", recommendationId);
+        params.values.put("IN-MIS-SICH", "0");
+        params.values.put("IN-SHLAV-TOKEN", token);
+        params.values.put("IN-INIT-PARAMS", initParams);
         ((FibiApplication) getApplication()).getRequestManager().execute(posRequest);
     }
     @Override
@@ -90,13 +90,13 @@ public class OblaniaActivity extends BaseActivity implements SecuritiesSectionFr
             fibiHeader.setProgressBarVisibility(true);
             BaseRequest<OblaniaSummaryRecommendationData> request = new OblaniaRecommendationDisclosureRequest(new SummaryRecommendationCallback());
             RequestParams params = request.getRequestParams();
-            params.a.put("app_id", "OBLANIA_RECOMMENDATION_DISCLOSURE_BY_ID");
-            params.a.put("IN-SHLAV-IBUD", idNumber);
-            params.a.put("IN-D-STATUS", "0");
-            params.a.put("IN-MIS-HAMLAZA", recommendationId);
-            params.a.put("IN-MIS-SICH", "0");
-            params.a.put("IN-SHLAV-TOKEN", token);
-            params.a.put("IN-INIT-PARAMS", initParams);
+            params.values.put("app_id", "OBLANIA_RECOMMENDATION_DISCLOSURE_BY_ID");
+            params.values.put("IN-SHLAV-IBUD", idNumber);
+            params.values.put("IN-D-STATUS", "0");
+            params.values.put("IN-MIS-HAMLAZA", recommendationId);
+            params.values.put("IN-MIS-SICH", "0");
+            params.values.put("IN-SHLAV-TOKEN", token);
+            params.values.put("IN-INIT-PARAMS", initParams);
             ((FibiApplication) getApplication()).getRequestManager().execute(request);
         }
     }
@@ -160,15 +160,15 @@ public class OblaniaActivity extends BaseActivity implements SecuritiesSectionFr
         fibiHeader.setProgressBarVisibility(true);
         BaseRequest<OblaniaActiveRecommendationData> request = new OblaniaActiveRecommendationRequest( new ActiveRecommendationCallback());
         RequestParams params = request.getRequestParams();
-        params.a.put("app_id", "OBLANIA_RECOMMENDATION_DETAILS_BY_ID");
+        params.values.put("app_id", "OBLANIA_RECOMMENDATION_DETAILS_BY_ID");
         // For the details request, IBUD, TOKEN and INIT-PARAMS are the literal "1". Only the
         // status and the recommendation id come from statusItem.
-        params.a.put("IN-SHLAV-IBUD", "1");
-        params.a.put("IN-D-STATUS", statusItem.getStatus());
-        params.a.put("IN-MIS-HAMLAZA", statusItem.getRecommendationId());
-        params.a.put("IN-MIS-SICH", "0");
-        params.a.put("IN-SHLAV-TOKEN", "1");
-        params.a.put("IN-INIT-PARAMS", "1");
+        params.values.put("IN-SHLAV-IBUD", "1");
+        params.values.put("IN-D-STATUS", statusItem.getStatus());
+        params.values.put("IN-MIS-HAMLAZA", statusItem.getRecommendationId());
+        params.values.put("IN-MIS-SICH", "0");
+        params.values.put("IN-SHLAV-TOKEN", "1");
+        params.values.put("IN-INIT-PARAMS", "1");
         ((FibiApplication) getApplication()).getRequestManager().execute(request);
 
     }
@@ -210,14 +210,14 @@ public class OblaniaActivity extends BaseActivity implements SecuritiesSectionFr
         onBackPressed();
         BaseRequest<OblaniaCancelRecommendationData> request = new CancelRecommendationRequest(new CancelRecommendationCallback());
         RequestParams params = request.getRequestParams();
-        params.a.put("app_id", "OBLANIA_RECOMMENDATION_CANCELATION");
-        params.a.put("IN-SHLAV-IBUD", idNumber);
-        params.a.put("IN-D-STATUS", "AUTHORIZED");
+        params.values.put("app_id", "OBLANIA_RECOMMENDATION_CANCELATION");
+        params.values.put("IN-SHLAV-IBUD", idNumber);
+        params.values.put("IN-D-STATUS", "AUTHORIZED");
         // Cancel sends status "AUTHORIZED" and MIS-SICH "1".
-        params.a.put("IN-MIS-HAMLAZA", recommendationId);
-        params.a.put("IN-MIS-SICH", "1");
-        params.a.put("IN-SHLAV-TOKEN", token);
-        params.a.put("IN-INIT-PARAMS", initParams);
+        params.values.put("IN-MIS-HAMLAZA", recommendationId);
+        params.values.put("IN-MIS-SICH", "1");
+        params.values.put("IN-SHLAV-TOKEN", token);
+        params.values.put("IN-INIT-PARAMS", initParams);
         ((FibiApplication) getApplication()).getRequestManager().execute(request);
     }
 
@@ -268,13 +268,13 @@ public class OblaniaActivity extends BaseActivity implements SecuritiesSectionFr
                fibiHeader.setProgressBarVisibility(true);
                 BaseRequest<OblaniaActiveRecommendationData> request = new OblaniaActiveRecommendationRequest( new ActiveRecommendationCallback());
                 RequestParams params = request.getRequestParams();
-                params.a.put("app_id", "OBLANIA_LAST_ACTIVE_RECOMMENDATION_ID_BY_ACCOUNT");
-                params.a.put("IN-SHLAV-IBUD", "1");
-                params.a.put("IN-D-STATUS", "0");
-                params.a.put("IN-MIS-HAMLAZA", "0");
-                params.a.put("IN-MIS-SICH", "0");
-                params.a.put("IN-SHLAV-TOKEN", "0");
-                params.a.put("IN-INIT-PARAMS", "0");
+                params.values.put("app_id", "OBLANIA_LAST_ACTIVE_RECOMMENDATION_ID_BY_ACCOUNT");
+                params.values.put("IN-SHLAV-IBUD", "1");
+                params.values.put("IN-D-STATUS", "0");
+                params.values.put("IN-MIS-HAMLAZA", "0");
+                params.values.put("IN-MIS-SICH", "0");
+                params.values.put("IN-SHLAV-TOKEN", "0");
+                params.values.put("IN-INIT-PARAMS", "0");
                 ((FibiApplication) getApplication()).getRequestManager().execute(request);
                 break;
             case OblaniaFromHomePageRecommendation:

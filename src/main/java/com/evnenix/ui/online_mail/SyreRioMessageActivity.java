@@ -92,31 +92,31 @@ public class SyreRioMessageActivity extends BaseActivity implements SyreRioPageF
             RequestParams requestParams = request.getParams();
 
             String screenPagingText = item.getScreenForPaging();
-            requestParams.a.put( "IN-SCREEN", screenPagingText );
+            requestParams.values.put( "IN-SCREEN", screenPagingText );
 
             String bank = item.getBank();
-            requestParams.a.put( "IN-BANK", bank );
+            requestParams.values.put( "IN-BANK", bank );
 
             String kodtad = item.getKodTadpis();
-            requestParams.a.put( "IN-KOD-TAD", kodtad );
+            requestParams.values.put( "IN-KOD-TAD", kodtad );
 
             String misHodaa = item.getMisHodaha();
-            requestParams.a.put( "IN-MIS-HODAA", misHodaa );
+            requestParams.values.put( "IN-MIS-HODAA", misHodaa );
 
             String matbea = item.getMatbea();
-            requestParams.a.put( "IN-MATBEA", matbea );
+            requestParams.values.put( "IN-MATBEA", matbea );
 
             String sch = item.getSch();
-            requestParams.a.put( "IN-SCH", sch );
+            requestParams.values.put( "IN-SCH", sch );
 
             String shana = item.getYear();
-            requestParams.a.put( "IN-SHANA", shana );
+            requestParams.values.put( "IN-SHANA", shana );
 
             String snifa = item.getSnif();
-            requestParams.a.put( "SNIFA", snifa );
+            requestParams.values.put( "SNIFA", snifa );
 
             String mcha = item.getMch();
-            requestParams.a.put( "MCHA", mcha );
+            requestParams.values.put( "MCHA", mcha );
 
             taskManager.sendRequest( request );
         }

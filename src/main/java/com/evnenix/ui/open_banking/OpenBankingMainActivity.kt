@@ -86,10 +86,10 @@ class OpenBankingMainActivity : BaseActivity() {
             decodedStr
                    }
         val requestParams = ssoRequest.getRequestParams()
-        requestParams.a.put("appId", "BankApi")
-        requestParams.a.put("account", accNo)
-        requestParams.a.put("branch", bankNo)
-        requestParams.a.put("urlparam", urlParam)
+        requestParams.values.put("appId", "BankApi")
+        requestParams.values.put("account", accNo)
+        requestParams.values.put("branch", bankNo)
+        requestParams.values.put("urlparam", urlParam)
         FibiApplication.getAppContext().session.execute(ssoRequest)
     }
 

@@ -59,8 +59,8 @@ public class QuatevikTransactionsActivity extends BaseActivity {
         setProgressBarVisibile(true);
         BaseRequest<QuatevikTransactionsData> mReq = new QuatevikTransactionsRequest(new TransactionsCallback());
         RequestParams params = mReq.getRequestParams();
-        params.a.put("I-SHLVIBUD", "");
-        params.a.put("I-TIMESTMP", "");
+        params.values.put("I-SHLVIBUD", "");
+        params.values.put("I-TIMESTMP", "");
         loader.sendRequest(mReq);
     }
 

@@ -140,14 +140,14 @@ public class TransactionsActivity extends BaseActivity implements TransactionsFr
             String month = "" + ( calendar.get( Calendar.MONTH ) + 1 );
             String day = "" + calendar.get( Calendar.DAY_OF_MONTH );
             RequestParams params = request.getParams();
-            params.a.put( "I-FROM-YY", year );
-            params.a.put( "I-FROM-MM", month );
-            params.a.put( "I-FROM-DD", day );
-            params.a.put( "I-TILL-YY", year );
-            params.a.put( "I-TILL-MM", month );
-            params.a.put( "I-TILL-DD", day );
+            params.values.put( "I-FROM-YY", year );
+            params.values.put( "I-FROM-MM", month );
+            params.values.put( "I-FROM-DD", day );
+            params.values.put( "I-TILL-YY", year );
+            params.values.put( "I-TILL-MM", month );
+            params.values.put( "I-TILL-DD", day );
             // "1" for this default load; onAccountSelected sends "2" for a picked range.
-            params.a.put( "I-S-TZG", "1" );
+            params.values.put( "I-S-TZG", "1" );
         }
         else
         {
@@ -187,7 +187,7 @@ public class TransactionsActivity extends BaseActivity implements TransactionsFr
                 TodayTransactionsRequest todayTransactionsRequest = new TodayTransactionsRequest( new LastDataHandler() );
                 String typeZ = result.getSelectedAccountType();
                 RequestParams paramsZ = todayTransactionsRequest.getParams();
-                paramsZ.a.put( "I-SCH-P", typeZ );
+                paramsZ.values.put( "I-SCH-P", typeZ );
                 dataLoader.sendRequest( todayTransactionsRequest );
             }
         }
@@ -269,14 +269,14 @@ public class TransactionsActivity extends BaseActivity implements TransactionsFr
         // once.
         String typeZ = currentData.getSelectedAccountType();
         RequestParams params = request.getParams();
-        params.a.put( "I-FROM-YY", fromYear );
-        params.a.put( "I-FROM-MM", fromMonth );
-        params.a.put( "I-FROM-DD", fromDay );
-        params.a.put( "I-TILL-YY", tillYear );
-        params.a.put( "I-TILL-MM", tillMonth );
-        params.a.put( "I-TILL-DD", tillDay );
-        params.a.put( "I-SCH1", typeZ );
-        params.a.put( "I-S-TZG", "2" );
+        params.values.put( "I-FROM-YY", fromYear );
+        params.values.put( "I-FROM-MM", fromMonth );
+        params.values.put( "I-FROM-DD", fromDay );
+        params.values.put( "I-TILL-YY", tillYear );
+        params.values.put( "I-TILL-MM", tillMonth );
+        params.values.put( "I-TILL-DD", tillDay );
+        params.values.put( "I-SCH1", typeZ );
+        params.values.put( "I-S-TZG", "2" );
 
         dataLoader.sendRequest( request );
         setProgressBarVisibile( true );

@@ -189,10 +189,10 @@ public class TransactionsFragment extends PermissionFragment {
                 loadingToday = true;
                 TodayTransactionsRequest request = new TodayTransactionsRequest(new TodayTransactionsLoadCallback());
                 RequestParams params = request.getParams();
-                params.a.put("I-SCH-P", selectedAccount != null ? selectedAccount.getId() : null);
-                params.a.put("I-TNUOT-LA", todayTransactionsData.getTnuotLa());
-                params.a.put("I-TNUOT-ET", todayTransactionsData.getTnuotEt());
-                params.a.put("I-TIMESTMP", todayTransactionsData.getTimestmp());
+                params.values.put("I-SCH-P", selectedAccount != null ? selectedAccount.getId() : null);
+                params.values.put("I-TNUOT-LA", todayTransactionsData.getTnuotLa());
+                params.values.put("I-TNUOT-ET", todayTransactionsData.getTnuotEt());
+                params.values.put("I-TIMESTMP", todayTransactionsData.getTimestmp());
                 ((FibiApplication) getActivity().getApplication()).getSession().add(request);
             }
         }

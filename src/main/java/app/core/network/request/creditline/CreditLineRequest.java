@@ -42,10 +42,10 @@ public class CreditLineRequest extends BaseRequest<CreditResponse> {
      */
     public void putHeaders(String SHLAV_IBUD, String SUGBAKA, String TIME_STAMP, String IN_SCHUM) {
         RequestParams params = getParams();
-        params.map.put("SUGBAKA", SUGBAKA);
-        params.map.put("IN-SHLVIBUD", SHLAV_IBUD);
-        params.map.put("IN-TIME-STAMP", TIME_STAMP);
-        params.map.put("IN-SCHUM", IN_SCHUM);
+        params.values.put("SUGBAKA", SUGBAKA);
+        params.values.put("IN-SHLVIBUD", SHLAV_IBUD);
+        params.values.put("IN-TIME-STAMP", TIME_STAMP);
+        params.values.put("IN-SCHUM", IN_SCHUM);
     }
 
     /**
@@ -53,7 +53,7 @@ public class CreditLineRequest extends BaseRequest<CreditResponse> {
      */
     public void putHeadersWithMsgId(String SHLAV_IBUD, String SUGBAKA, String TIME_STAMP, String IN_SCHUM, String msgId) {
         putHeaders(SHLAV_IBUD, SUGBAKA, TIME_STAMP, IN_SCHUM);
-        getParams().map.put("IN-MQ-MSGID", msgId);
+        getParams().values.put("IN-MQ-MSGID", msgId);
     }
 
     @Override

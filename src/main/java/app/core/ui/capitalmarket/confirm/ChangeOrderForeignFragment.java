@@ -98,19 +98,19 @@ public class ChangeOrderForeignFragment extends BaseTradeFragment<ForeignPaperBu
                 return;
             }
             ForeignPaperBuySellChangeRequest request = new ForeignPaperBuySellChangeRequest(new CheckCallback());
-            request.params.map.put("SUGBAKA", ChangeOrderStockFragment.SUGBAKA_CHECK);
-            request.params.map.put("SUGP", tradeData.getHiddenSugp());
-            request.params.map.put("SUGN", tradeData.getHiddenSugn());
-            request.params.map.put("BAKAR", tradeData.getHiddenBakar());
-            request.params.map.put("DISKET", tradeData.getHiddenDisket());
-            request.params.map.put("SIDURI", tradeData.getHiddenSiduri());
-            request.params.map.put("MSNIARI", tradeData.getHiddenMsNiari());
-            request.params.map.put("KAMUTI", quantityEditText.getText().toString());
-            request.params.map.put("SHAARZ", rateRestriction.getText().toString());
-            request.params.map.put("GVULZ", stopPrice.getText().toString());
-            request.params.map.put("SUGSHAR", typeId == null ? "" : typeId);
-            request.params.map.put("TOKEFAR", dateId == null ? "" : dateId);
-            request.params.map.put("IN-TOEMET", coordinatedOrderCheckBox.isChecked() ? "1" : "");
+            request.params.values.put("SUGBAKA", ChangeOrderStockFragment.SUGBAKA_CHECK);
+            request.params.values.put("SUGP", tradeData.getHiddenSugp());
+            request.params.values.put("SUGN", tradeData.getHiddenSugn());
+            request.params.values.put("BAKAR", tradeData.getHiddenBakar());
+            request.params.values.put("DISKET", tradeData.getHiddenDisket());
+            request.params.values.put("SIDURI", tradeData.getHiddenSiduri());
+            request.params.values.put("MSNIARI", tradeData.getHiddenMsNiari());
+            request.params.values.put("KAMUTI", quantityEditText.getText().toString());
+            request.params.values.put("SHAARZ", rateRestriction.getText().toString());
+            request.params.values.put("GVULZ", stopPrice.getText().toString());
+            request.params.values.put("SUGSHAR", typeId == null ? "" : typeId);
+            request.params.values.put("TOKEFAR", dateId == null ? "" : dateId);
+            request.params.values.put("IN-TOEMET", coordinatedOrderCheckBox.isChecked() ? "1" : "");
             send(request);
         }
     }
@@ -160,13 +160,13 @@ public class ChangeOrderForeignFragment extends BaseTradeFragment<ForeignPaperBu
         } else {
             PaperItem order = getActivity().getIntent().getParcelableExtra("EXTRA_ORDER_DATA");
             ForeignPaperBuySellChangeRequest request = new ForeignPaperBuySellChangeRequest(new FormDataCallback());
-            request.params.map.put("SUGBAKA", ChangeOrderStockFragment.SUGBAKA_LOAD);
-            request.params.map.put("SUGP", order.getSugp());
-            request.params.map.put("SUGN", order.getSugn());
-            request.params.map.put("BAKAR", order.getBakar());
-            request.params.map.put("DISKET", order.getDisket());
-            request.params.map.put("SIDURI", order.getSiduri());
-            request.params.map.put("MSNIARI", getPaperId());
+            request.params.values.put("SUGBAKA", ChangeOrderStockFragment.SUGBAKA_LOAD);
+            request.params.values.put("SUGP", order.getSugp());
+            request.params.values.put("SUGN", order.getSugn());
+            request.params.values.put("BAKAR", order.getBakar());
+            request.params.values.put("DISKET", order.getDisket());
+            request.params.values.put("SIDURI", order.getSiduri());
+            request.params.values.put("MSNIARI", getPaperId());
             send(request);
         }
     }

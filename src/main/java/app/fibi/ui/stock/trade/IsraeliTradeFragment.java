@@ -157,8 +157,8 @@ public class IsraeliTradeFragment extends BaseTradeFragment<PaperBuySellChangeDa
         } else {
             header.setProgressBarVisibility(true);
             PaperTradeRequest request = new PaperTradeRequest(new FormDataCallback());
-            request.params.map.put("SUGP", isSell() ? PaperItem.SELL_TYPE : PaperItem.BUY_TYPE);
-            request.params.map.put("MSNIARI", getPaperId());
+            request.params.values.put("SUGP", isSell() ? PaperItem.SELL_TYPE : PaperItem.BUY_TYPE);
+            request.params.values.put("MSNIARI", getPaperId());
             FibiApplication.instance.getSession().add(request);
         }
     }

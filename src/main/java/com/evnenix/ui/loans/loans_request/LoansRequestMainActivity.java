@@ -370,13 +370,13 @@ public class LoansRequestMainActivity extends BaseActivity implements SimpleDial
         // handleResponse.
         BridgePdfRequest requestStatement = new BridgePdfRequest(this);
         RequestParams createParams = requestStatement.createParams();
-        createParams.a.put("FUNCTION-ID", "CREDITAGREEMENT");
-        createParams.a.put("mch", dataRepository.getCurrentAccountNumber());
-        createParams.a.put("snif", dataRepository.getCurrentBranchNumber());
-        createParams.a.put("bank", dataRepository.getBankCode());
+        createParams.values.put("FUNCTION-ID", "CREDITAGREEMENT");
+        createParams.values.put("mch", dataRepository.getCurrentAccountNumber());
+        createParams.values.put("snif", dataRepository.getCurrentBranchNumber());
+        createParams.values.put("bank", dataRepository.getBankCode());
         // The message id comes from the latest paymentsData, so this works only after a loan
         // response has been stored.
-        createParams.a.put("FD-MSGID", this.paymentsData.getMessageId());
+        createParams.values.put("FD-MSGID", this.paymentsData.getMessageId());
         this.requestExecutor.execute(requestStatement);
     }
 
@@ -386,17 +386,17 @@ public class LoansRequestMainActivity extends BaseActivity implements SimpleDial
         RequestParams createParams = loanRequest.createParams();
         // All ten keys are put on every step, including fields that are still null for the current
         // step.
-        createParams.a.put("I-SCHUMHLV", this.request.goal);
-        createParams.a.put("I-MISPTASH", this.request.payment);
-        createParams.a.put("I-TR-DATE", this.request.date);
-        createParams.a.put("I-TS-HOLD", this.request.holdDate);
-        createParams.a.put("I-AGREE-TSV", this.request.agree);
-        createParams.a.put("I-D-STATUS", this.request.status);
-        createParams.a.put("I-MATARA", this.request.term);
-        createParams.a.put("I-ACHUZ-RIBIT", this.request.interest);
-        createParams.a.put("I-MISPAR-BAKASHA", this.request.requestNumber);
+        createParams.values.put("I-SCHUMHLV", this.request.goal);
+        createParams.values.put("I-MISPTASH", this.request.payment);
+        createParams.values.put("I-TR-DATE", this.request.date);
+        createParams.values.put("I-TS-HOLD", this.request.holdDate);
+        createParams.values.put("I-AGREE-TSV", this.request.agree);
+        createParams.values.put("I-D-STATUS", this.request.status);
+        createParams.values.put("I-MATARA", this.request.term);
+        createParams.values.put("I-ACHUZ-RIBIT", this.request.interest);
+        createParams.values.put("I-MISPAR-BAKASHA", this.request.requestNumber);
         // Computed from request after the fields above are set, on every call.
-        createParams.a.put("I-MQ-MSGID", LoanParcel.LoanParcelData.createMessageId(this.request));
+        createParams.values.put("I-MQ-MSGID", LoanParcel.LoanParcelData.createMessageId(this.request));
         this.requestExecutor.execute(loanRequest);
         this.fibiHeader.setProgressBarVisibility(true);
     }
