@@ -10,6 +10,7 @@ import app.creditcard.modify.ModifyCreditCardViewModel;
 import app.network.result.NetworkResult;
 import app.creditcards.requests.FixedPaymentRequest;
 import app.http.client.params.RequestParams;
+import app.json.gson.body.JsonBody;
 
 import api.request.BaseRequest;
 
@@ -66,7 +67,7 @@ public class FixedPaymentViewModel extends ModifyCreditCardViewModel<ModifyCardF
 				changedCards, "");
 
 		//set up request params
-		request.body = new c.j.a.a.b_2(params);
+		request.body = new JsonBody(params);
 
 		return request;
 	}
@@ -96,7 +97,7 @@ public class FixedPaymentViewModel extends ModifyCreditCardViewModel<ModifyCardF
 		}
 
 		//set up request params
-		request.body = new c.j.a.a.b_2(params);
+		request.body = new JsonBody(params);
 
 		return request;
 	}
