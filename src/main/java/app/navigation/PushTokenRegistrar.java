@@ -11,7 +11,7 @@ import api.request.UpdateBankPushTokenRequest;
 import app.intent.ViewUtils;
 
 import app.http.client.params.RequestParams;
-import c.j.a.c_2;
+import app.network2.RequestQueue;
 
 import com.evnenix.FibiApplication;
 import com.evnenix.data.UpdateBankPushTokenData;
@@ -58,7 +58,7 @@ public class PushTokenRegistrar implements Runnable {
                 return;
             }
 
-            c_2 session = application.getSession();
+            RequestQueue session = application.getSession();
 
             BaseRequest<UpdateBankPushTokenData> request = new UpdateBankPushTokenRequest(new TokenUpdateCallback());
             RequestParams params = request.getParams();

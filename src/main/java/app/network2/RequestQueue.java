@@ -8,6 +8,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.CookieHandler;
+import java.net.CookieManager;
+import java.net.CookiePolicy;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
@@ -28,7 +30,7 @@ import javax.net.ssl.HttpsURLConnection;
  * The system property "evnenix.server" (e.g. http://127.0.0.1:8080) is the setting that points the
  * app at another server: it replaces the scheme, host and port of every URL sent (see resolve).
  */
-public class RequestQueue extends c.j.a.c_2 {
+public class RequestQueue {
 
     public static final String SERVER_PROPERTY = "evnenix.server";
 
@@ -41,13 +43,14 @@ public class RequestQueue extends c.j.a.c_2 {
     public final List<Task> running = Collections.synchronizedList(new ArrayList<Task>());
     public HostnameVerifier hostnameVerifier;
     public RequestDispatcher dispatcher;
+    public final CookieManager cookieManager = new CookieManager(null, CookiePolicy.ACCEPT_ALL);
 
     /**
      * The queue's cookie store is the process-wide one, so the server's session cookies go with
      * every call.
      */
     public RequestQueue() {
-        CookieHandler.setDefault(l);
+        CookieHandler.setDefault(cookieManager);
     }
 
     public synchronized void enqueue(Task<?> request) {
@@ -59,7 +62,6 @@ public class RequestQueue extends c.j.a.c_2 {
         pending.add(request);
     }
 
-    @Override
     public void c(Task<?> request) {
         enqueue(request);
     }

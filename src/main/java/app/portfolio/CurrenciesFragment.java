@@ -11,6 +11,7 @@ import api.request.CurrenciesRequest;
 import app.databinding.ErrorListener;
 import app.network.result.NetworkResult;
 import app.ui.base.PermissionFragment;
+import app.network2.RequestQueue;
 
 import com.evnenix.FibiApplication;
 import com.evnenix.R;
@@ -73,7 +74,7 @@ public class CurrenciesFragment extends PermissionFragment
     {
         carousel = (CenteredHorizontalView) view.findViewById(R.id.carousel);
 
-        c.j.a.c_2 session = FibiApplication.instance.getSession();
+        RequestQueue session = FibiApplication.instance.getSession();
         session.c(new CurrenciesRequest(new CurrenciesCallback()));
     }
 }

@@ -19,6 +19,7 @@ import app.network.result.NetworkResult;
 import app.ui.accessibility.AccessibilityDescriptionBuilder;
 import app.ui.accessibility.AccessibilityUtils;
 import app.ui.base.PermissionFragment;
+import app.network2.RequestQueue;
 
 import com.evnenix.FibiApplication;
 import com.evnenix.R;
@@ -102,7 +103,7 @@ public class QuotationsCarouselFragment extends PermissionFragment
                     break;
             }
 
-            c.j.a.c_2 session = FibiApplication.instance.getSession();
+            RequestQueue session = FibiApplication.instance.getSession();
 
             IndexQuotationsRequest request = new IndexQuotationsRequest(new CarouselCallback());
             request.params.values.put("app_id", playId);

@@ -32,6 +32,7 @@ import app.network.result.NetworkResult;
 import app.session.LocationTracker;
 import app.ui.base.PermissionFragment;
 import app.ui.listeners2.ViewLayerResetAnimatorListener;
+import app.network2.RequestQueue;
 
 import com.evnenix.FibiApplication;
 import com.evnenix.R;
@@ -102,7 +103,7 @@ public abstract class BranchFinderFragment extends PermissionFragment implements
 		if (fragment.branchData == null) {
 			fragment.mapView.setVisibility(View.GONE);
 			fragment.binding.mainLayout.setVisibility(View.VISIBLE);
-			c.j.a.c_2 requestQueue = FibiApplication.instance.getSession();
+			RequestQueue requestQueue = FibiApplication.instance.getSession();
 			BaseRequest<BranchesData> request = new ApiRequest(fragment.new BranchesCallback());
 			request.getParams().values.put("bankId", FibiApplication.instance.getAppCode());
 			request.getParams().values.put("all", String.valueOf(true));

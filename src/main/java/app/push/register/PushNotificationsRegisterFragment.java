@@ -25,7 +25,7 @@ import app.network.result.NetworkResult;
 import app.core.data.user.SearchResolver;
 
 import com.google.android.gms.common.GoogleApiAvailability;
-import c.j.a.c_2;
+import app.network2.RequestQueue;
 import app.http.client.params.RequestParams;
 
 import com.evnenix.FibiApplication;
@@ -194,7 +194,7 @@ public class PushNotificationsRegisterFragment extends BridaVanRegisterFragment{
 					// "fcmTokenNeedUpdate" flag is set. The flag defaults to true when the
 					// preference was never written.
 					if (application.needsRefresh() || !newToken.equals(currentToken) || PreferenceManager.getDefaultSharedPreferences(application.getAuthManager().context).getBoolean("fcmTokenNeedUpdate", true)) {
-						c_2 session = application.getSession();
+						RequestQueue session = application.getSession();
 						BaseRequest<UpdateBankPushTokenData> request = new UpdateBankPushTokenRequest(new TokenUpdateCallback());
 						RequestParams requestParams = request.getParams();
 

@@ -26,7 +26,7 @@ import app.ui.accessibility.AccessibilityUtils;
 import app.ui.accessibility.AccessibilityDescriptionBuilder;
 
 import app.http.client.params.RequestParams;
-import c.j.a.c_2;
+import app.network2.RequestQueue;
 
 import com.evnenix.FibiApplication;
 import com.evnenix.R;
@@ -115,7 +115,7 @@ public class TransactionsListAdapter extends BaseExpandableListAdapter {
                 // selected account and the last key, end key and timestamp of the data the
                 // fragment already holds.
                 TransactionsFragment fragment = ((TransactionsFragment.TransactionClickListener)listener).getFragment();
-                c_2 requestManager = ((FibiApplication) fragment.getActivity().getApplication()).getRequestManager();
+                RequestQueue requestManager = ((FibiApplication) fragment.getActivity().getApplication()).getRequestManager();
                 BaseRequest<TransactionsData> request = new TransactionsRequest(fragment.new TransactionsLoadCallback());
                 String accountNumber = TransactionsFragment.getSelectedAccount(fragment).getId();
                 String lastKey = TransactionsFragment.getTransactionsData(fragment).getTnuotLa();

@@ -25,7 +25,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.intent.ViewUtils;
 
-import c.j.a.c_2;
+import app.network2.RequestQueue;
 
 import com.evnenix.FibiApplication;
 import com.evnenix.R;
@@ -652,7 +652,7 @@ public class SendToAccountFragment extends PermissionFragment {
         transferParams.setToken(transferMoneyData.getToken());
         transferParams.setTipulHasnif(transferMoneyData.isStopSnif() ? "1" : "0");
 
-        final c_2 requestQueue = ((FibiApplication) getActivity().getApplication()).getSession();
+        final RequestQueue requestQueue = ((FibiApplication) getActivity().getApplication()).getSession();
         final SendToAccountRequest sendToAccountRequest = new SendToAccountRequest(new ReceiptCallback());
         sendToAccountRequest.setParams(transferParams);
         requestQueue.c(sendToAccountRequest);
@@ -667,7 +667,7 @@ public class SendToAccountFragment extends PermissionFragment {
             callbacks.onNextStep();
         }
 
-        final c_2 requestQueue = ((FibiApplication) getActivity().getApplication()).getSession();
+        final RequestQueue requestQueue = ((FibiApplication) getActivity().getApplication()).getSession();
         final SendToAccountRequest sendToAccountRequest = new SendToAccountRequest(new ConfirmCallback());
         sendToAccountRequest.setParams(transferParams);
         requestQueue.c(sendToAccountRequest);

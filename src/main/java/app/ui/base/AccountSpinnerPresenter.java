@@ -8,7 +8,7 @@ import android.widget.AdapterView;
 import api.request.SetAccountRequest;
 import app.databinding.ErrorListener;
 
-import c.j.a.c_2;
+import app.network2.RequestQueue;
 
 import app.network.result.NetworkResult;
 
@@ -105,7 +105,7 @@ public class AccountSpinnerPresenter {
             String accNum = repository.getAccountDisplayNames().get(position);
             accNum = accNum.substring(accNum.indexOf("-") + 1, accNum.length());
             SetAccountCallback callback = new SetAccountCallback(position);
-            c_2 session = FibiApplication.instance.getSession();
+            RequestQueue session = FibiApplication.instance.getSession();
             SetAccountRequest request = new SetAccountRequest(callback);
             request.fillAccount(accNum, userId);
             session.c(request);

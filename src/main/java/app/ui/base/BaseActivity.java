@@ -57,6 +57,7 @@ import app.ui.contextmenu.ContextMenuAdapter;
 import app.ui.listeners2.ViewLayerResetAnimatorListener;
 import app.main.ui.widgets.ads.AdBannerController;
 import app.http.client.params.RequestParams;
+import app.network2.RequestQueue;
 import header.ErrorMessageResolver;
 
 import com.evnenix.FibiApplication;
@@ -203,11 +204,11 @@ public abstract class BaseActivity extends NavDrawerActivity implements ErrorLis
                 navigateToLogin(BaseActivity.this);
             }
             // drop the session cookies
-            final c.j.a.c_2 session = ((FibiApplication) getApplication()).getSession();
+            final RequestQueue session = ((FibiApplication) getApplication()).getSession();
             // The cookies are cleared first and then the same handler is installed as the process
             // default. Later requests through CookieHandler therefore start with an empty store.
-            session.l.getCookieStore().removeAll();
-            CookieHandler.setDefault(session.l);
+            session.cookieManager.getCookieStore().removeAll();
+            CookieHandler.setDefault(session.cookieManager);
         }
 
         public void onLogoutFailure(NetworkResult request) {

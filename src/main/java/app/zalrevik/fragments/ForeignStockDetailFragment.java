@@ -19,7 +19,7 @@ import api.request.PaperDetailsRequest;
 import app.network.result.NetworkResult;
 import app.ui.base.PermissionFragment;
 
-import c.j.a.c_2;
+import app.network2.RequestQueue;
 
 import com.evnenix.FibiApplication;
 import com.evnenix.R;
@@ -163,7 +163,7 @@ public class ForeignStockDetailFragment extends PermissionFragment {
     public void loadDetails() {
         getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         this.refreshImage.setClickable(false);
-        c_2 session = FibiApplication.instance.getSession();
+        RequestQueue session = FibiApplication.instance.getSession();
         PaperDetailsRequest request = new PaperDetailsRequest(new StockDataCallback());
         request.setPaperDetails(paperNumber, symbol);
         session.c(request);

@@ -14,7 +14,7 @@ import api.request.PaperDetailsRequest;
 import app.network.result.NetworkResult;
 import app.ui.base.PermissionFragment;
 
-import c.j.a.c_2;
+import app.network2.RequestQueue;
 
 import com.evnenix.FibiApplication;
 import com.evnenix.R;
@@ -110,7 +110,7 @@ public class LandscapeDetailFragment extends PermissionFragment {
         public void onClick(View v) {
             getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
             LandscapeDetailFragment.this.refreshImage.setClickable(false);
-            c_2 session = FibiApplication.instance.getSession();
+            RequestQueue session = FibiApplication.instance.getSession();
             PaperDetailsRequest request = new PaperDetailsRequest(new LandscapeDataCallback());
             request.setPaperDetails(paperNumber, symbol);
             session.c(request);

@@ -14,7 +14,7 @@ import app.network.result.NetworkResult;
 import app.ui.base.PermissionFragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import c.j.a.c_2;
+import app.network2.RequestQueue;
 
 import com.evnenix.FibiApplication;
 import com.evnenix.R;
@@ -124,7 +124,7 @@ public class ZalreVikLandscapeDetailsFragment extends PermissionFragment {
         refreshImage.setClickable(false);
 
         final FibiApplication application = FibiApplication.instance;
-        final c_2 session = application.getSession();
+        final RequestQueue session = application.getSession();
         final TradeDataRequest dataRequest = new TradeDataRequest(new DataLoadCallback(this));
         dataRequest.setPaperNumber(paperNumber);
         session.c(dataRequest);

@@ -13,6 +13,7 @@ import api.request.TradeDataRequest;
 import app.navigation.AmountFormatter;
 import app.network.result.NetworkResult;
 import app.ui.base.PermissionFragment;
+import app.network2.RequestQueue;
 
 import com.evnenix.FibiApplication;
 import com.evnenix.R;
@@ -65,7 +66,7 @@ public class TradeDataFragment extends PermissionFragment {
 
 		// no saved data: load it from the server
 		if (stockData == null) {
-			c.j.a.c_2 session = FibiApplication.instance.getSession();
+			RequestQueue session = FibiApplication.instance.getSession();
 			final TradeDataRequest tradeDataRequest = new TradeDataRequest(new TradeDataCallback());
 			Intent intent = getActivity().getIntent();
 			// The paper id is read from the hosting activity's intent, not from fragment

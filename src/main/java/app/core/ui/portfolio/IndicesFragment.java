@@ -12,6 +12,7 @@ import app.databinding.ErrorListener;
 import app.navigation.AmountFormatter;
 import app.network.result.NetworkResult;
 import app.ui.base.PermissionFragment;
+import app.network2.RequestQueue;
 
 import com.evnenix.FibiApplication;
 import com.evnenix.R;
@@ -77,7 +78,7 @@ public class IndicesFragment extends PermissionFragment
     {
         carousel = (CenteredHorizontalView) view.findViewById(R.id.carousel);
 
-        c.j.a.c_2 session = FibiApplication.instance.getSession();
+        RequestQueue session = FibiApplication.instance.getSession();
         session.c(new IndicesRequest(new IndicesCallback()));
     }
 }
