@@ -72,7 +72,7 @@ public class PushTokenRegistrar implements Runnable {
             params.values.put("tokenFcm", fcmToken);
             params.values.put("appVersion", "6.0.23");
             // TokenUpdateCallback records whether this update succeeded.
-            session.c(request);
+            session.enqueue(request);
         }
     }
 

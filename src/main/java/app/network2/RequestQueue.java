@@ -62,10 +62,6 @@ public class RequestQueue {
         pending.add(request);
     }
 
-    public void c(Task<?> request) {
-        enqueue(request);
-    }
-
     public void execute(Task<?> request) {
         enqueue(request);
     }

@@ -75,6 +75,6 @@ public class CurrenciesFragment extends PermissionFragment
         carousel = (CenteredHorizontalView) view.findViewById(R.id.carousel);
 
         RequestQueue session = FibiApplication.instance.getSession();
-        session.c(new CurrenciesRequest(new CurrenciesCallback()));
+        session.enqueue(new CurrenciesRequest(new CurrenciesCallback()));
     }
 }

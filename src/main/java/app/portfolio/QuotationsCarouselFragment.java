@@ -108,7 +108,7 @@ public class QuotationsCarouselFragment extends PermissionFragment
             IndexQuotationsRequest request = new IndexQuotationsRequest(new CarouselCallback());
             request.params.values.put("app_id", playId);
 
-            session.c(request);
+            session.enqueue(request);
         }
     }
     

@@ -147,7 +147,7 @@ public class TalviraWidget {
      */
     public final void fetchTalvira(String userId, String cmd64) {
         FibiApplication.instance.getDataRepository().onReset();
-        requestQueue.c(new TalviraInsightsContentRequest("getTalviraData",
+        requestQueue.enqueue(new TalviraInsightsContentRequest("getTalviraData",
                 new InsightsDataCallback(), cmd64, userId));
     }
 
@@ -163,7 +163,7 @@ public class TalviraWidget {
 
     public void fetchInsightCount() {
         FibiApplication.instance.getDataRepository().onReset();
-        requestQueue.c(new TalviraInsightsNumberRequest("getNumberOfInsights", new InsightsCountCallback()));
+        requestQueue.enqueue(new TalviraInsightsNumberRequest("getNumberOfInsights", new InsightsCountCallback()));
     }
 
     public class InsightsCountCallback implements TalviraInsightsNumberRequest.NumberListener {
@@ -172,7 +172,7 @@ public class TalviraWidget {
 
     public void initTalvira() {
         FibiApplication.instance.getDataRepository().onReset();
-        requestQueue.c(new TalviraInitRequest("initTalvira", new InitCallback()));
+        requestQueue.enqueue(new TalviraInitRequest("initTalvira", new InitCallback()));
     }
 
     public class InitCallback implements TalviraInitRequest.InitListener {

@@ -107,7 +107,7 @@ public abstract class BranchFinderFragment extends PermissionFragment implements
 			BaseRequest<BranchesData> request = new ApiRequest(fragment.new BranchesCallback());
 			request.getParams().values.put("bankId", FibiApplication.instance.getAppCode());
 			request.getParams().values.put("all", String.valueOf(true));
-			requestQueue.c(request);
+			requestQueue.enqueue(request);
 		} else {
 			fragment.refreshBranchList();
 		}

@@ -213,7 +213,7 @@ public class PushNotificationsRegisterFragment extends BridaVanRegisterFragment{
 						String appVersion = "6.0.23";
 						requestParams.values.put("appVersion", appVersion);
 
-						session.c(request);
+						session.enqueue(request);
 					}
 				}
 				// Re-read from the auth manager, so onPostExecute sees whatever it now reports,

@@ -126,7 +126,7 @@ public class TransactionsListAdapter extends BaseExpandableListAdapter {
                 params.values.put("I-TNUOT-LA", lastKey);
                 params.values.put("I-TNUOT-ET", endKey);
                 params.values.put("I-TIMESTMP", timestamp);
-                requestManager.c(request);
+                requestManager.enqueue(request);
             }
         }
     }

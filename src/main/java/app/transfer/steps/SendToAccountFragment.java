@@ -655,7 +655,7 @@ public class SendToAccountFragment extends PermissionFragment {
         final RequestQueue requestQueue = ((FibiApplication) getActivity().getApplication()).getSession();
         final SendToAccountRequest sendToAccountRequest = new SendToAccountRequest(new ReceiptCallback());
         sendToAccountRequest.setParams(transferParams);
-        requestQueue.c(sendToAccountRequest);
+        requestQueue.enqueue(sendToAccountRequest);
     }
 
     /**
@@ -670,7 +670,7 @@ public class SendToAccountFragment extends PermissionFragment {
         final RequestQueue requestQueue = ((FibiApplication) getActivity().getApplication()).getSession();
         final SendToAccountRequest sendToAccountRequest = new SendToAccountRequest(new ConfirmCallback());
         sendToAccountRequest.setParams(transferParams);
-        requestQueue.c(sendToAccountRequest);
+        requestQueue.enqueue(sendToAccountRequest);
     }
 
     public interface SendToAccountCallbacks {

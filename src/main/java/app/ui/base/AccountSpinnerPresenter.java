@@ -108,7 +108,7 @@ public class AccountSpinnerPresenter {
             RequestQueue session = FibiApplication.instance.getSession();
             SetAccountRequest request = new SetAccountRequest(callback);
             request.fillAccount(accNum, userId);
-            session.c(request);
+            session.enqueue(request);
         }
 
         @Override

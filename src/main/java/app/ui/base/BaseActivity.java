@@ -179,7 +179,7 @@ public abstract class BaseActivity extends NavDrawerActivity implements ErrorLis
         dialog.primaryClickListener =
                 v -> {
                     setProgressBarVisibile(true);
-                    ((FibiApplication)getApplication()).getSession().c(new LogoutRequest(new LogoutCallback()));
+                    ((FibiApplication)getApplication()).getSession().enqueue(new LogoutRequest(new LogoutCallback()));
                     getSupportFragmentManager().popBackStack();
                 };
         // The logout dialog goes into android.R.id.content rather than currentScreenLayout, so it
@@ -265,7 +265,7 @@ public abstract class BaseActivity extends NavDrawerActivity implements ErrorLis
                     params.values.put("bankID", "031");
                     params.values.put("BRANCH", bankNumber);
                     params.values.put("ACCOUNT", accountNumber);
-                    ((FibiApplication) getApplication()).getSession().c(openAppealsRequest);
+                    ((FibiApplication) getApplication()).getSession().enqueue(openAppealsRequest);
                 });
             }
         }
@@ -1124,7 +1124,7 @@ public abstract class BaseActivity extends NavDrawerActivity implements ErrorLis
         // The placement is handed to setListener on the request before the request is sent through
         // the session.
         request.setPlacement(placement);
-        ((FibiApplication)getApplication()).getSession().c(request);
+        ((FibiApplication)getApplication()).getSession().enqueue(request);
     }
 
     class AdRequestCallback implements AdRequest.AdListener {

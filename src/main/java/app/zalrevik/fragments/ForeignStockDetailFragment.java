@@ -166,7 +166,7 @@ public class ForeignStockDetailFragment extends PermissionFragment {
         RequestQueue session = FibiApplication.instance.getSession();
         PaperDetailsRequest request = new PaperDetailsRequest(new StockDataCallback());
         request.setPaperDetails(paperNumber, symbol);
-        session.c(request);
+        session.enqueue(request);
         this.progressLayout.setVisibility(View.VISIBLE);
     }
 

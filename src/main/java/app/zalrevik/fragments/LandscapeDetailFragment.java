@@ -113,7 +113,7 @@ public class LandscapeDetailFragment extends PermissionFragment {
             RequestQueue session = FibiApplication.instance.getSession();
             PaperDetailsRequest request = new PaperDetailsRequest(new LandscapeDataCallback());
             request.setPaperDetails(paperNumber, symbol);
-            session.c(request);
+            session.enqueue(request);
             LandscapeDetailFragment.this.progressLayout.setVisibility(View.VISIBLE);
             GraphFragment graph = (GraphFragment) getChildFragmentManager().findFragmentById(R.id.landscapeGraphContainer);
             if (graph != null) {

@@ -127,7 +127,7 @@ public class ZalreVikLandscapeDetailsFragment extends PermissionFragment {
         final RequestQueue session = application.getSession();
         final TradeDataRequest dataRequest = new TradeDataRequest(new DataLoadCallback(this));
         dataRequest.setPaperNumber(paperNumber);
-        session.c(dataRequest);
+        session.enqueue(dataRequest);
 
         // Hidden again by showData or ErrorMessageUpdater.
         progressLayout.setVisibility(View.VISIBLE);

@@ -72,7 +72,7 @@ public class TradeDataFragment extends PermissionFragment {
 			// The paper id is read from the hosting activity's intent, not from fragment
 			// arguments. A missing extra sends a null id.
 			tradeDataRequest.setPaperId(intent.getStringExtra("EXTRA_PAPER_ID"));
-			session.c(tradeDataRequest);
+			session.enqueue(tradeDataRequest);
 
 			progressBarLayout.setVisibility(View.VISIBLE);
 			// INVISIBLE keeps the content's layout space while it is hidden until a callback

@@ -244,7 +244,7 @@ public class TradeDetailsFragment extends PermissionFragment implements View.OnC
 			purchaseSaleParams.setDMischar(purchaseSaleData.getHdMischar());
 			ForeignSecuritiesRequest request = new ForeignSecuritiesRequest(new TradeDetailsCallback());
 			request.addParams(purchaseSaleParams);
-			FibiApplication.instance.getSession().c(request);
+			FibiApplication.instance.getSession().enqueue(request);
 			break;
 
 		case R.id.changesButton:

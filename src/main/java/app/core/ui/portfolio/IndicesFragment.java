@@ -79,6 +79,6 @@ public class IndicesFragment extends PermissionFragment
         carousel = (CenteredHorizontalView) view.findViewById(R.id.carousel);
 
         RequestQueue session = FibiApplication.instance.getSession();
-        session.c(new IndicesRequest(new IndicesCallback()));
+        session.enqueue(new IndicesRequest(new IndicesCallback()));
     }
 }

@@ -121,7 +121,7 @@ public class ForeignTradeFragment extends BaseTradeFragment<ForeignSecuritiesPur
         header.setProgressBarVisibility(true);
         ForeignSecuritiesRequest request = new ForeignSecuritiesRequest(listener);
         request.addParams(params);
-        FibiApplication.instance.getSession().c(request);
+        FibiApplication.instance.getSession().enqueue(request);
     }
 
     /**
