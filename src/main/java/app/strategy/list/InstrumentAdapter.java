@@ -19,6 +19,9 @@ import app.model.ComplexStrategy;
 import app.ui.listeners.SecondStepFragment;
 import core.AppRegistry;
 import levent.ui.dialog.InstrumentInfoDialog;
+import thirdparty.expandablelist.ExpandableHeaderAdapter;
+import thirdparty.expandablelist.RowClickListener;
+import thirdparty.expandablelist.RowViewClickListener;
 import ui.holders.EmptyViewHolder;
 import ui.holders.LogoViewHolder;
 import ui.holders.TradeCardHolder;
@@ -29,7 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.TreeSet;
 
-public class InstrumentAdapter extends c.d.a.b_2  implements c.d.a.e_2, c.d.a.d_2 {
+public class InstrumentAdapter extends ExpandableHeaderAdapter  implements RowViewClickListener, RowClickListener {
 
     private InstrumentInfoDialog infoDialog;
     private TreeSet<String> currencies;
@@ -59,8 +62,8 @@ public class InstrumentAdapter extends c.d.a.b_2  implements c.d.a.e_2, c.d.a.d_
 
         this.activity = activity;
         // the adapter listens to its own item events
-        k = this;
-        j = this;
+        viewClickListener = this;
+        rowClickListener = this;
         this.headers = headers;
         this.ordersController = ordersController;
         this.selectedInstrument = new Instrument();
@@ -79,7 +82,7 @@ public class InstrumentAdapter extends c.d.a.b_2  implements c.d.a.e_2, c.d.a.d_
     }
 
     @Override
-    public void b(View view, Object item, int position, int viewType) {
+    public void onContentViewClick(View view, Object item, int position, int viewType) {
         InstrumentRow model = ((InstrumentRow)item);
 
         if (view.getId() == R.id.buy_container) {
@@ -106,14 +109,14 @@ public class InstrumentAdapter extends c.d.a.b_2  implements c.d.a.e_2, c.d.a.d_
     }
 
     @Override
-    public void c(View view, Object item, int position, int viewType) {
+    public void onSubheaderViewClick(View view, Object item, int position, int viewType) {
         HeaderItem model = ((HeaderItem)item);
 
 
     }
 
     @Override
-    public void a(View view, Object item, int position, int viewType) {
+    public void onHeaderViewClick(View view, Object item, int position, int viewType) {
         InstrumentItem model = ((InstrumentItem)item);
 
         if (view.getId() == R.id.question_img) {
@@ -122,16 +125,16 @@ public class InstrumentAdapter extends c.d.a.b_2  implements c.d.a.e_2, c.d.a.d_
         }
 
         if (viewType == 0) {
-            if (p(position)) {
-                r(position);
+            if (isExpanded(position)) {
+                expand(position);
             } else {
-                s(position);
+                refreshHeader(position);
                 addItem();
             }
             model.setIcon(activity.getResources().getDrawable(R.drawable.levent_ic_keyboard_arrow_up_black_24dp));
         }
         else if (viewType == 1) {
-            t(position);
+            collapse(position);
             model.setIcon(activity.getResources().getDrawable(R.drawable.levent_ic_expand_more_black_24dp));
         }
     }
@@ -144,47 +147,47 @@ public class InstrumentAdapter extends c.d.a.b_2  implements c.d.a.e_2, c.d.a.d_
     }
 
     @Override
-    public RecyclerView.ViewHolder b(ViewGroup parent) {
+    public RecyclerView.ViewHolder createSubheaderHolder(ViewGroup parent) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.instrument_subheader_item, parent, false);
         return new EmptyViewHolder(v);
     }
 
     @Override
-    public RecyclerView.ViewHolder c(ViewGroup parent) {
+    public RecyclerView.ViewHolder createHeaderHolder(ViewGroup parent) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.instrument_header_item, parent, false);
         return new LogoViewHolder(v);
 
     }
 
     @Override
-    public Object c(int position) {
+    public Object getSubheaderItem(int position) {
         return new HeaderItem("");
     }
 
     @Override
-    public Object d(int position) {
+    public Object getHeaderItem(int position) {
         return new InstrumentItem();
     }
 
     @Override
-    public void c(Object item, int position, int typeView) {
+    public void onSubheaderRowClick(Object item, int position, int typeView) {
         HeaderItem model = ((HeaderItem)item);
 
         if (typeView == 3) {
-            s(position);
+            refreshHeader(position);
             addItem();
         }
     }
 
     @Override
-    public void b(RecyclerView.ViewHolder holder, Object item, int position, int viewType) {
+    public void bindSubheader(RecyclerView.ViewHolder holder, Object item, int position, int viewType) {
         EmptyViewHolder subheaderHolder = (EmptyViewHolder) holder;
         HeaderItem model = ((HeaderItem)item);
 
     }
 
     @Override
-    public void c(RecyclerView.ViewHolder holder, Object item, int position, int viewType) {
+    public void bindContent(RecyclerView.ViewHolder holder, Object item, int position, int viewType) {
 
         TradeCardHolder cardHolderView = (TradeCardHolder) holder;
         InstrumentRow model = ((InstrumentRow)item);
@@ -203,12 +206,12 @@ public class InstrumentAdapter extends c.d.a.b_2  implements c.d.a.e_2, c.d.a.d_
     }
 
     @Override
-    public int a(int position) {
+    public int getSubheaderCount(int position) {
         return 0;
     }
 
     @Override
-    public boolean a(int position, int typeView) {
+    public boolean isRowClickable(int position, int typeView) {
         return (typeView == 2 || typeView == 3);
     }
 
@@ -218,7 +221,7 @@ public class InstrumentAdapter extends c.d.a.b_2  implements c.d.a.e_2, c.d.a.d_
      * @return 0 if the header list is null or the size of the list
      */
     @Override
-    public int b() {
+    public int getHeaderCount() {
         if (headers != null) {
             return headers.size();
         } else {
@@ -227,12 +230,12 @@ public class InstrumentAdapter extends c.d.a.b_2  implements c.d.a.e_2, c.d.a.d_
     }
 
     @Override
-    public List<InstrumentRow> e(int position) {
+    public List<InstrumentRow> getContentItems(int position) {
         return items;
     }
 
     @Override
-    public void b(Object item, int position, int typeView) {
+    public void onHeaderRowClick(Object item, int position, int typeView) {
         InstrumentItem model = ((InstrumentItem)item);
 
         Instrument instrument = instruments.get(position);
@@ -242,16 +245,16 @@ public class InstrumentAdapter extends c.d.a.b_2  implements c.d.a.e_2, c.d.a.d_
                 ordersController.showBankEmployeeDialog();
         else {
             if (typeView == 0) {
-               if(!p(position)){
-                    r(position);
-                    s(position);
+               if(!isExpanded(position)){
+                    expand(position);
+                    refreshHeader(position);
                     addItem();
                 }
-                r(position);
+                expand(position);
                 model.setIcon(activity.getResources().getDrawable(R.drawable.levent_ic_keyboard_arrow_up_black_24dp));
             }
             else if(typeView == 1){
-                t(position);
+                collapse(position);
                 model.setIcon(activity.getResources().getDrawable(R.drawable.levent_ic_expand_more_black_24dp));
 
             }else return;
@@ -259,7 +262,7 @@ public class InstrumentAdapter extends c.d.a.b_2  implements c.d.a.e_2, c.d.a.d_
     }
 
     @Override
-    public void a(Object item, int position, int typeView) {
+    public void onContentRowClick(Object item, int position, int typeView) {
         InstrumentRow model=((InstrumentRow)item);
     }
 
@@ -280,14 +283,14 @@ public class InstrumentAdapter extends c.d.a.b_2  implements c.d.a.e_2, c.d.a.d_
     }
 
     @Override
-    public RecyclerView.ViewHolder a(ViewGroup parent) {
+    public RecyclerView.ViewHolder createContentHolder(ViewGroup parent) {
         View root = LayoutInflater.from(parent.getContext()).inflate(R.layout.instrument_content_item, parent, false);
         TradeCardHolder holder = new TradeCardHolder(root);
         return holder;
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, Object item, int position, int viewType) {
+    public void bindHeader(RecyclerView.ViewHolder holder, Object item, int position, int viewType) {
         LogoViewHolder headerHolder = (LogoViewHolder) holder;
         InstrumentItem model = ((InstrumentItem)item);
         headerHolder.itemView.setOnClickListener(this);

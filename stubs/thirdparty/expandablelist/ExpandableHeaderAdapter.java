@@ -1,9 +1,10 @@
-// Stand-in for a list library that could not be identified (obfuscated as c.d.a): a RecyclerView
-// adapter of headers that expand. Each header row (view type 0 collapsed, 1 expanded) is followed,
-// while expanded, by its sub-header rows (type 3) and its content rows (type 2). The subclass
-// creates and binds the three kinds of rows and says how many headers there are; this class lays
-// them out in one list and reports clicks on rows (to j) and on views in them (to k).
-package c.d.a;
+// Stand-in for a list library that could not be identified (c.d.a in the given code): a
+// RecyclerView adapter of headers that expand. Each header row (view type 0 collapsed, 1 expanded)
+// is followed, while expanded, by its sub-header rows (type 3) and its content rows (type 2). The
+// subclass creates and binds the three kinds of rows and says how many headers there are; this
+// class lays them out in one list and reports clicks on rows (to rowClickListener) and on views in
+// them (to viewClickListener).
+package thirdparty.expandablelist;
 
 import android.util.SparseBooleanArray;
 import android.view.View;
@@ -13,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-public abstract class b_2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements View.OnClickListener {
+public abstract class ExpandableHeaderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements View.OnClickListener {
 
     public static final int TYPE_HEADER_COLLAPSED = 0;
     public static final int TYPE_HEADER_EXPANDED = 1;
@@ -21,68 +22,68 @@ public abstract class b_2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public static final int TYPE_SUBHEADER = 3;
 
     public final Class<?> headerHolderClass, subheaderHolderClass, contentHolderClass;
-    public e_2 k;
-    public d_2 j;
+    public RowViewClickListener viewClickListener;
+    public RowClickListener rowClickListener;
     public final SparseBooleanArray expanded = new SparseBooleanArray();
     public RecyclerView recyclerView;
 
-    public b_2(Class<?> headerHolderClass, Class<?> subheaderHolderClass, Class<?> contentHolderClass) {
+    public ExpandableHeaderAdapter(Class<?> headerHolderClass, Class<?> subheaderHolderClass, Class<?> contentHolderClass) {
         this.headerHolderClass = headerHolderClass;
         this.subheaderHolderClass = subheaderHolderClass;
         this.contentHolderClass = contentHolderClass;
     }
 
     /** Creates a content row. */
-    public abstract RecyclerView.ViewHolder a(ViewGroup parent);
+    public abstract RecyclerView.ViewHolder createContentHolder(ViewGroup parent);
 
     /** Creates a sub-header row. */
-    public abstract RecyclerView.ViewHolder b(ViewGroup parent);
+    public abstract RecyclerView.ViewHolder createSubheaderHolder(ViewGroup parent);
 
     /** Creates a header row. */
-    public abstract RecyclerView.ViewHolder c(ViewGroup parent);
+    public abstract RecyclerView.ViewHolder createHeaderHolder(ViewGroup parent);
 
     /** The sub-header item of a header. */
-    public abstract Object c(int position);
+    public abstract Object getSubheaderItem(int position);
 
     /** The item of a header. */
-    public abstract Object d(int position);
+    public abstract Object getHeaderItem(int position);
 
     /** The content items of a header. */
-    public abstract List<?> e(int position);
+    public abstract List<?> getContentItems(int position);
 
     /** The number of sub-header rows an expanded header shows. */
-    public abstract int a(int position);
+    public abstract int getSubheaderCount(int position);
 
     /** Whether a row of this type under the header takes clicks on the whole row. */
-    public abstract boolean a(int position, int viewType);
+    public abstract boolean isRowClickable(int position, int viewType);
 
     /** The number of headers. */
-    public abstract int b();
+    public abstract int getHeaderCount();
 
-    public abstract void a(RecyclerView.ViewHolder holder, Object item, int position, int viewType);
+    public abstract void bindHeader(RecyclerView.ViewHolder holder, Object item, int position, int viewType);
 
-    public abstract void b(RecyclerView.ViewHolder holder, Object item, int position, int viewType);
+    public abstract void bindSubheader(RecyclerView.ViewHolder holder, Object item, int position, int viewType);
 
-    public abstract void c(RecyclerView.ViewHolder holder, Object item, int position, int viewType);
+    public abstract void bindContent(RecyclerView.ViewHolder holder, Object item, int position, int viewType);
 
     /** Whether the header is expanded. */
-    public boolean p(int position) {
+    public boolean isExpanded(int position) {
         return expanded.get(position);
     }
 
     /** Expands the header. */
-    public void r(int position) {
+    public void expand(int position) {
         expanded.put(position, true);
         notifyDataSetChanged();
     }
 
     /** Shows the header's rows again after its content changed, expanding it. */
-    public void s(int position) {
-        r(position);
+    public void refreshHeader(int position) {
+        expand(position);
     }
 
     /** Collapses the header. */
-    public void t(int position) {
+    public void collapse(int position) {
         expanded.put(position, false);
         notifyDataSetChanged();
     }
@@ -90,18 +91,18 @@ public abstract class b_2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     /** The header index, view type and index within the header's rows of a list position. */
     public int[] locate(int listPosition) {
         int row = 0;
-        for (int header = 0; header < b(); header++) {
+        for (int header = 0; header < getHeaderCount(); header++) {
             if (row == listPosition) {
-                return new int[]{header, p(header) ? TYPE_HEADER_EXPANDED : TYPE_HEADER_COLLAPSED, 0};
+                return new int[]{header, isExpanded(header) ? TYPE_HEADER_EXPANDED : TYPE_HEADER_COLLAPSED, 0};
             }
             row++;
-            if (p(header)) {
-                int subheaders = a(header);
+            if (isExpanded(header)) {
+                int subheaders = getSubheaderCount(header);
                 if (listPosition < row + subheaders) {
                     return new int[]{header, TYPE_SUBHEADER, listPosition - row};
                 }
                 row += subheaders;
-                int contents = e(header).size();
+                int contents = getContentItems(header).size();
                 if (listPosition < row + contents) {
                     return new int[]{header, TYPE_CONTENT, listPosition - row};
                 }
@@ -114,21 +115,21 @@ public abstract class b_2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public Object itemAt(int[] location) {
         switch (location[1]) {
             case TYPE_SUBHEADER:
-                return c(location[0]);
+                return getSubheaderItem(location[0]);
             case TYPE_CONTENT:
-                return e(location[0]).get(location[2]);
+                return getContentItems(location[0]).get(location[2]);
             default:
-                return d(location[0]);
+                return getHeaderItem(location[0]);
         }
     }
 
     @Override
     public int getItemCount() {
         int count = 0;
-        for (int header = 0; header < b(); header++) {
+        for (int header = 0; header < getHeaderCount(); header++) {
             count++;
-            if (p(header)) {
-                count += a(header) + e(header).size();
+            if (isExpanded(header)) {
+                count += getSubheaderCount(header) + getContentItems(header).size();
             }
         }
         return count;
@@ -143,11 +144,11 @@ public abstract class b_2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             case TYPE_SUBHEADER:
-                return b(parent);
+                return createSubheaderHolder(parent);
             case TYPE_CONTENT:
-                return a(parent);
+                return createContentHolder(parent);
             default:
-                return c(parent);
+                return createHeaderHolder(parent);
         }
     }
 
@@ -156,19 +157,19 @@ public abstract class b_2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         final int[] location = locate(position);
         final Object item = itemAt(location);
         boolean header = location[1] == TYPE_HEADER_COLLAPSED || location[1] == TYPE_HEADER_EXPANDED;
-        if (header || a(location[0], location[1])) {
+        if (header || isRowClickable(location[0], location[1])) {
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (j == null) {
+                    if (rowClickListener == null) {
                         return;
                     }
                     if (location[1] == TYPE_SUBHEADER) {
-                        j.c(item, location[0], location[1]);
+                        rowClickListener.onSubheaderRowClick(item, location[0], location[1]);
                     } else if (location[1] == TYPE_CONTENT) {
-                        j.a(item, location[0], location[1]);
+                        rowClickListener.onContentRowClick(item, location[0], location[1]);
                     } else {
-                        j.b(item, location[0], location[1]);
+                        rowClickListener.onHeaderRowClick(item, location[0], location[1]);
                     }
                 }
             });
@@ -177,13 +178,13 @@ public abstract class b_2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         // row itself takes its place.
         switch (location[1]) {
             case TYPE_SUBHEADER:
-                b(holder, item, location[0], location[1]);
+                bindSubheader(holder, item, location[0], location[1]);
                 break;
             case TYPE_CONTENT:
-                c(holder, item, location[0], location[1]);
+                bindContent(holder, item, location[0], location[1]);
                 break;
             default:
-                a(holder, item, location[0], location[1]);
+                bindHeader(holder, item, location[0], location[1]);
                 break;
         }
     }
@@ -197,7 +198,7 @@ public abstract class b_2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     /** A click on a view inside a row, which the subclass wired to this adapter. */
     @Override
     public void onClick(View view) {
-        if (k == null || recyclerView == null) {
+        if (viewClickListener == null || recyclerView == null) {
             return;
         }
         RecyclerView.ViewHolder holder = recyclerView.findContainingViewHolder(view);
@@ -207,11 +208,11 @@ public abstract class b_2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         int[] location = locate(holder.getAdapterPosition());
         Object item = itemAt(location);
         if (location[1] == TYPE_SUBHEADER) {
-            k.c(view, item, location[0], location[1]);
+            viewClickListener.onSubheaderViewClick(view, item, location[0], location[1]);
         } else if (location[1] == TYPE_CONTENT) {
-            k.b(view, item, location[0], location[1]);
+            viewClickListener.onContentViewClick(view, item, location[0], location[1]);
         } else {
-            k.a(view, item, location[0], location[1]);
+            viewClickListener.onHeaderViewClick(view, item, location[0], location[1]);
         }
     }
 }
