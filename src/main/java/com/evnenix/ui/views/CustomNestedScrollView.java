@@ -25,17 +25,16 @@ public class CustomNestedScrollView extends NestedScrollView
 
     /**
      * NestedScrollView's own drag state, which onInterceptTouchEvent below works on: the parent
-     * keeps it private, so it is copied in before each event and written back after it (l is
-     * mIsBeingDragged, h mLastMotionY, s mActivePointerId, m mVelocityTracker, p mTouchSlop, v
-     * mNestedYOffset, e mScroller).
+     * keeps it private, so it is copied in before each event and written back after it (dragging is
+     * mIsBeingDragged, activePointer mActivePointerId, the others the field of the same name).
      */
-    private boolean l;
-    private int h;
-    private int s;
-    private VelocityTracker m;
-    private int p;
-    private int v;
-    private OverScroller e;
+    private boolean dragging;
+    private int lastMotionY;
+    private int activePointer;
+    private VelocityTracker velocityTracker;
+    private int touchSlop;
+    private int nestedYOffset;
+    private OverScroller scroller;
 
     public CustomNestedScrollView(Context context) {
         super(context, null, 0 );
@@ -72,7 +71,7 @@ public class CustomNestedScrollView extends NestedScrollView
         if(scrollingEnabled) {
             loadState();
             final int action = ev.getAction();
-            if ((action == MotionEvent.ACTION_MOVE) && (l)) {
+            if ((action == MotionEvent.ACTION_MOVE) && (dragging)) {
 				/*
                  * If we are in the middle of a touch event streak, we've moved
 				 * out of the child's bounds and we're still being asked if we
@@ -90,12 +89,12 @@ public class CustomNestedScrollView extends NestedScrollView
 					 */
 
 				/*
-				 * Locally do absolute value. h is set to the y value
+				 * Locally do absolute value. lastMotionY is set to the y value
                  * of the down event.
                  */
-                    final int activePointerId = s;
-                    // After up or cancel s holds INVALID_POINTER_ID, so moves that follow no
-                    // accepted down stop here.
+                    final int activePointerId = activePointer;
+                    // After up or cancel activePointer holds INVALID_POINTER_ID, so moves that
+                    // follow no accepted down stop here.
                     if (activePointerId == MotionEvent.INVALID_POINTER_ID) {
                         // If we don't have a valid id, the touch down wasn't on
                         // us.
@@ -110,18 +109,19 @@ public class CustomNestedScrollView extends NestedScrollView
                     }
 
                     final int y = (int) ev.getY(pointerIndex);
-                    final int yDiff = Math.abs(y - h);
-                    // Interception starts only once the pointer has moved more than p pixels
-                    // vertically from h and bit 2 of getNestedScrollAxes() is clear. For example,
-                    // h = 100 and y = 130 gives yDiff 30, which intercepts only if 30 > p.
-                    if (yDiff > p && (2 & getNestedScrollAxes()) == 0) {
-                        l = true;
-                        // Moving h to the current y makes later movement count from where
-                        // interception began, not from the original down.
-                        h = y;
-                        c();
-                        m.addMovement(ev);
-                        v = 0;
+                    final int yDiff = Math.abs(y - lastMotionY);
+                    // Interception starts only once the pointer has moved more than touchSlop
+                    // pixels vertically from lastMotionY and bit 2 of getNestedScrollAxes() is
+                    // clear. For example, lastMotionY = 100 and y = 130 gives yDiff 30, which
+                    // intercepts only if 30 > touchSlop.
+                    if (yDiff > touchSlop && (2 & getNestedScrollAxes()) == 0) {
+                        dragging = true;
+                        // Moving lastMotionY to the current y makes later movement count from
+                        // where interception began, not from the original down.
+                        lastMotionY = y;
+                        initVelocityTrackerIfNotExists();
+                        velocityTracker.addMovement(ev);
+                        nestedYOffset = 0;
                         final ViewParent parent = getParent();
                         if (parent != null) {
                             // Keeps ancestors from taking over the gesture once this view has
@@ -155,8 +155,8 @@ public class CustomNestedScrollView extends NestedScrollView
                     // A down outside the child, or with no child at all, is never intercepted.
                     if (!isBeingDragged) {
 
-                        l = false;
-                        d();
+                        dragging = false;
+                        recycleVelocityTracker();
                         break;
                     }
 
@@ -164,23 +164,23 @@ public class CustomNestedScrollView extends NestedScrollView
                  * Remember location of down touch. ACTION_DOWN always refers to
 				 * pointer index 0.
 				 */
-                    h = y;
-                    s = ev.getPointerId(0);
+                    lastMotionY = y;
+                    activePointer = ev.getPointerId(0);
 
-                    if (m == null) {
-                        m = VelocityTracker.obtain();
+                    if (velocityTracker == null) {
+                        velocityTracker = VelocityTracker.obtain();
                     } else {
-                        m.clear();
+                        velocityTracker.clear();
                     }
-                    m.addMovement(ev);
+                    velocityTracker.addMovement(ev);
 
 					/*
                      * If being flinged and user touches, stop the fling. isFinished
 					 * will be false if being flinged.
 					 */
-                    e.computeScrollOffset();
-                    l = !e.isFinished();
-                    c(2, 0);
+                    scroller.computeScrollOffset();
+                    dragging = !scroller.isFinished();
+                    beginNestedScroll(2, 0);
                     break;
                 }
 
@@ -188,20 +188,20 @@ public class CustomNestedScrollView extends NestedScrollView
                 case MotionEvent.ACTION_UP:
                     /* Release the drag */
 
-                    l = false;
+                    dragging = false;
                     // Clearing the pointer id makes later moves break out early until the next
                     // accepted down.
-                    s = MotionEvent.INVALID_POINTER_ID;
-                    d();
+                    activePointer = MotionEvent.INVALID_POINTER_ID;
+                    recycleVelocityTracker();
                     // springBack keeps the vertical scroll inside 0..getScrollRange().
-                    if (e.springBack(getScrollX(), getScrollY(), 0, 0, 0,
+                    if (scroller.springBack(getScrollX(), getScrollY(), 0, 0, 0,
                             getScrollRange())) {
                         ViewCompat.postInvalidateOnAnimation(this);
                     }
-                    g(0);
+                    endNestedScroll(0);
                     break;
                 case MotionEvent.ACTION_POINTER_UP:
-                    a(ev);
+                    onSecondaryPointerUp(ev);
                     break;
             }
 
@@ -213,63 +213,63 @@ public class CustomNestedScrollView extends NestedScrollView
             // While disabled, children receive every event untouched.
             return false;
         }
-        // The intercept decision is whatever l holds after the event. A down during a fling
-        // already returns true here.
+        // The intercept decision is whatever dragging holds after the event. A down during a
+        // fling already returns true here.
         storeState();
-        return l;
+        return dragging;
     }
 
     private void loadState() {
-        l = (Boolean) readField("mIsBeingDragged");
-        h = (Integer) readField("mLastMotionY");
-        s = (Integer) readField("mActivePointerId");
-        m = (VelocityTracker) readField("mVelocityTracker");
-        p = (Integer) readField("mTouchSlop");
-        v = (Integer) readField("mNestedYOffset");
-        e = (OverScroller) readField("mScroller");
+        dragging = (Boolean) readField("mIsBeingDragged");
+        lastMotionY = (Integer) readField("mLastMotionY");
+        activePointer = (Integer) readField("mActivePointerId");
+        velocityTracker = (VelocityTracker) readField("mVelocityTracker");
+        touchSlop = (Integer) readField("mTouchSlop");
+        nestedYOffset = (Integer) readField("mNestedYOffset");
+        scroller = (OverScroller) readField("mScroller");
     }
 
     private void storeState() {
-        writeField("mIsBeingDragged", l);
-        writeField("mLastMotionY", h);
-        writeField("mActivePointerId", s);
-        writeField("mVelocityTracker", m);
-        writeField("mNestedYOffset", v);
+        writeField("mIsBeingDragged", dragging);
+        writeField("mLastMotionY", lastMotionY);
+        writeField("mActivePointerId", activePointer);
+        writeField("mVelocityTracker", velocityTracker);
+        writeField("mNestedYOffset", nestedYOffset);
     }
 
     /** The parent's initVelocityTrackerIfNotExists, on the state copied in. */
-    private void c() {
-        if (m == null) {
-            m = VelocityTracker.obtain();
+    private void initVelocityTrackerIfNotExists() {
+        if (velocityTracker == null) {
+            velocityTracker = VelocityTracker.obtain();
         }
     }
 
     /** The parent's recycleVelocityTracker, on the state copied in. */
-    private void d() {
-        if (m != null) {
-            m.recycle();
-            m = null;
+    private void recycleVelocityTracker() {
+        if (velocityTracker != null) {
+            velocityTracker.recycle();
+            velocityTracker = null;
         }
     }
 
-    private boolean c(int axes, int type) {
+    private boolean beginNestedScroll(int axes, int type) {
         return startNestedScroll(axes, type);
     }
 
-    private void g(int type) {
+    private void endNestedScroll(int type) {
         stopNestedScroll(type);
     }
 
     /** The parent's onSecondaryPointerUp: a lifted active pointer hands over to another one. */
-    private void a(MotionEvent ev) {
+    private void onSecondaryPointerUp(MotionEvent ev) {
         final int pointerIndex = ev.getActionIndex();
         final int pointerId = ev.getPointerId(pointerIndex);
-        if (pointerId == s) {
+        if (pointerId == activePointer) {
             final int newPointerIndex = pointerIndex == 0 ? 1 : 0;
-            h = (int) ev.getY(newPointerIndex);
-            s = ev.getPointerId(newPointerIndex);
-            if (m != null) {
-                m.clear();
+            lastMotionY = (int) ev.getY(newPointerIndex);
+            activePointer = ev.getPointerId(newPointerIndex);
+            if (velocityTracker != null) {
+                velocityTracker.clear();
             }
         }
     }
