@@ -460,7 +460,7 @@ public final class AmountFormatter {
     }
 
     /** Whether the text is an e-mail address. */
-    public static boolean n(String email) {
+    public static boolean isValidEmail(String email) {
         return email != null && Patterns.EMAIL_ADDRESS.matcher(email).matches();
     }
 

@@ -380,7 +380,7 @@ public class ContactDetailLineView extends RelativeLayout {
                 errorMessage = getResources().getString(R.string.contact_details_homephone_error);
                 break;
             case EMAIL:
-                result = AmountFormatter.n(getMainValue());
+                result = AmountFormatter.isValidEmail(getMainValue());
                 errorMessage = getResources().getString(R.string.contact_details_email_error);
                 break;
 
