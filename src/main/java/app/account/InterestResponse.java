@@ -35,7 +35,7 @@ public final class InterestResponse extends BaseResponseData<InterestResponse.In
     }
 
     @Override
-    public void writeToParcel(final Parcel parcel, final int i_2) {
+    public void writeToParcel(final Parcel parcel, final int flags) {
         if (parcel == null) {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "parcel");
             throw null;
@@ -123,8 +123,8 @@ public final class InterestResponse extends BaseResponseData<InterestResponse.In
             }
 
             @Override
-            public Object[] newArray(int i_2) {
-                return new InterestColumn[i_2];
+            public Object[] newArray(int size) {
+                return new InterestColumn[size];
             }
         }
     }
@@ -147,7 +147,7 @@ public final class InterestResponse extends BaseResponseData<InterestResponse.In
         }
 
         @Override
-        public void writeToParcel(final Parcel parcel, int i_2) {
+        public void writeToParcel(final Parcel parcel, int flags) {
             if (parcel == null) {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "parcel");
                 throw null;
@@ -167,8 +167,8 @@ public final class InterestResponse extends BaseResponseData<InterestResponse.In
             }
 
             @Override
-            public Object[] newArray(int i_2) {
-                return new InterestRow[i_2];
+            public Object[] newArray(int size) {
+                return new InterestRow[size];
             }
         }
 
@@ -264,8 +264,8 @@ public final class InterestResponse extends BaseResponseData<InterestResponse.In
         }
 
         @Override
-        public Object[] newArray(int i_2) {
-            return new InterestResponse[i_2];
+        public Object[] newArray(int size) {
+            return new InterestResponse[size];
         }
     }
 
@@ -333,7 +333,7 @@ public final class InterestResponse extends BaseResponseData<InterestResponse.In
         }
 
         @Override
-        public void writeToParcel(final Parcel parcel, int i_2) {
+        public void writeToParcel(final Parcel parcel, int flags) {
             if (parcel != null) {
                 parcel.writeTypedList(this.messages);
                 parcel.writeValue(this.brera);
@@ -390,7 +390,7 @@ public final class InterestResponse extends BaseResponseData<InterestResponse.In
             /**
              * Order must match the Parcel constructor: number, then the data list, then the title.
              */
-            public void writeToParcel(final Parcel parcel, int i_2) {
+            public void writeToParcel(final Parcel parcel, int flags) {
                 if (parcel != null) {
                     parcel.writeValue(this.columnNumber);
                     parcel.writeStringList(this.columnData);
@@ -415,8 +415,8 @@ public final class InterestResponse extends BaseResponseData<InterestResponse.In
                 }
 
                 @Override
-                public Object[] newArray(int i_2) {
-                    return new InterestColumnInfo[i_2];
+                public Object[] newArray(int size) {
+                    return new InterestColumnInfo[size];
                 }
             }
         }
@@ -463,7 +463,7 @@ public final class InterestResponse extends BaseResponseData<InterestResponse.In
                 return 0;
             }
 
-            public void writeToParcel(Parcel parcel, int i_2) {
+            public void writeToParcel(Parcel parcel, int flags) {
                 if (parcel != null) {
                     // Order must match the Parcel constructor. A null rows list reads back as
                     // null.
@@ -492,8 +492,8 @@ public final class InterestResponse extends BaseResponseData<InterestResponse.In
                 }
 
                 @Override // android.os.Parcelable.Creator
-                public Object[] newArray(int i_2) {
-                    return new InterestGroup[i_2];
+                public Object[] newArray(int size) {
+                    return new InterestGroup[size];
                 }
             }
 
@@ -514,8 +514,8 @@ public final class InterestResponse extends BaseResponseData<InterestResponse.In
             }
 
             @Override
-            public Object[] newArray(int i_2) {
-                return new InterestMessage[i_2];
+            public Object[] newArray(int size) {
+                return new InterestMessage[size];
             }
         }
 
