@@ -33,8 +33,8 @@ public final class DepositActionClickListener implements View.OnClickListener {
                 if (listener != null) {
                     final DepositSummaryResponse.DepositSummaryMessage.CoinSummary.CoinDeposit deposit = SingleDepositFragment.getDeposit(fragment);
                     final FibiNewDepositsSingleDepositActivity.DepositFragmentListener depositFragmentListener = (FibiNewDepositsSingleDepositActivity.DepositFragmentListener) listener;
-                    // A null deposit fails through checkNotNullParameter and throw null before the progress bar is
-                    // shown or any load starts.
+                    // A null deposit fails through checkNotNullParameter and throw null before the
+                    // progress bar is shown or any load starts.
                     if (deposit == null) {
                         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "deposit");
                         throw null;

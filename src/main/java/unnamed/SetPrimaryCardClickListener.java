@@ -34,7 +34,8 @@ public final class SetPrimaryCardClickListener implements View.OnClickListener {
             case 0: {
                 final CreditCardsAdapter.CardViewHolder holder = (CreditCardsAdapter.CardViewHolder) target;
                 final Card card = (Card) ((kotlin.jvm.internal.Ref.ObjectRef) item).element;
-                // A null card fails through Intrinsics.throwNpe() and throw null before the menu toggles.
+                // A null card fails through Intrinsics.throwNpe and throw null before the menu
+                // toggles.
                 if (card == null) {
                     Intrinsics.throwNpe();
                     throw null;

@@ -24,7 +24,8 @@ public class AlartDetailFragment extends Fragment {
 
     /**
      * Hands the alert read in onCreate and the given type to a new AlertFragment, with alart_pager
-     * as the container id. getContext() must be an AppCompatActivity, or the cast throws ClassCastException.
+     * as the container id. getContext() must be an AppCompatActivity, or the cast throws
+     * ClassCastException.
      */
     public void showExpression(int expressionType) {
         AlertFragment alartList = new AlertFragment();

@@ -71,7 +71,7 @@ public class ZalreVikLandscapeDetailsFragment extends PermissionFragment {
 
         final ZalreVikGraphFragment graphFragment = new ZalreVikGraphFragment();
         graphFragment.setArguments(getArguments());
-        // Handles null requireArguments() before the putBoolean below dereferences it.
+        // Handles null arguments before the putBoolean below dereferences them.
         if (graphFragment.requireArguments() == null)
             ViewUtils.setEmptyArguments(graphFragment);
         graphFragment.requireArguments().putBoolean("KEY_LANDSCAPE", true);

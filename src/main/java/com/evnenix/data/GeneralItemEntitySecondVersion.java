@@ -18,8 +18,8 @@ public final class GeneralItemEntitySecondVersion implements Parcelable {
 	public GeneralItemEntitySecondVersion(Parcel in) {
 		if (in == null) {
 			kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "parcel");
-			// If checkNotNullParameter returns, throw null raises NullPointerException, so construction never
-			// continues with a null parcel.
+			// If checkNotNullParameter returns, throw null raises NullPointerException, so
+			// construction never continues with a null parcel.
 			throw null;
 		}
 		String readName = in.readString();

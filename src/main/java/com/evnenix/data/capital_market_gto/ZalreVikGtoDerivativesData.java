@@ -34,8 +34,8 @@ public final class ZalreVikGtoDerivativesData extends BaseResponseData<ZalreVikG
         if (parcel != null) {
             parcel.writeParcelable(message, flags);
         } else {
-            // A null parcel always ends in a NullPointerException from throw null, after the checkNotNullParameter
-            // call. The same pattern guards every parcel method in this file.
+            // A null parcel always ends in a NullPointerException from throw null, after the
+            // checkNotNullParameter call. The same pattern guards every parcel method in this file.
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "parcel");
             throw null;
         }

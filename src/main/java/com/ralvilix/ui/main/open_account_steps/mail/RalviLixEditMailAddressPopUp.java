@@ -176,7 +176,7 @@ public class RalviLixEditMailAddressPopUp extends TimeoutBaseActivity implements
 
     /**
      * Replaces whatever is in the container, so only one address form is shown at a time. The
-     * fragment's getTag() is used as its tag.
+     * fragment's own getTag() is used as its tag.
      */
     public final void replaceFragment(AddressBaseFragment aFragment) {
         tabLayout.requestFocus();
