@@ -31,6 +31,7 @@ import com.evnenix.ui.views.fonts.FibiFontButton;
 import com.evnenix.ui.views.fonts.FibiFontTextView;
 
 import java.util.ArrayList;
+import app.navigation.ScreenshotHelper;
 
 public class ChequeDepositSuccessFragment extends FibiBaseFragment
 {
@@ -177,12 +178,12 @@ public class ChequeDepositSuccessFragment extends FibiBaseFragment
 	}
 
 	@Override
-	public ArrayList<SpanUtils.ScreenshotTarget2> getScreenshotTargets()
+	public ArrayList<ScreenshotHelper.ScreenshotTarget> getScreenshotTargets()
 	{
-		ArrayList<SpanUtils.ScreenshotTarget2> targets = new ArrayList<>();
+		ArrayList<ScreenshotHelper.ScreenshotTarget> targets = new ArrayList<>();
 		Window window = getActivity().getWindow();
 		View targetView = window.findViewById(android.R.id.content);
-		targets.add(new SpanUtils.ScreenshotTarget2(targetView));
+		targets.add(new ScreenshotHelper.ScreenshotTarget(targetView));
 		return targets;
 	}
 

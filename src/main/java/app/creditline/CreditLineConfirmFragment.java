@@ -17,7 +17,6 @@ import app.databinding2.ApproveRequestBindingBase;
 import app.credit.response.CreditResponse;
 import app.dialog.DividerItemDecoration;
 import app.dialog.base.FibiBaseFragment;
-import app.navigation.SpanUtils;
 import app.navigation.SpannableTextBuilder;
 import app.intent.ViewUtils;
 
@@ -27,6 +26,7 @@ import com.evnenix.ui.loans.LegalNotesActivity;
 import com.evnenix.ui.views.CommentsAndClarificationsView;
 
 import java.util.ArrayList;
+import app.navigation.ScreenshotHelper;
 
 public class CreditLineConfirmFragment extends FibiBaseFragment {
 
@@ -37,11 +37,11 @@ public class CreditLineConfirmFragment extends FibiBaseFragment {
     public boolean isCancelMode;
 
     @Override
-    public ArrayList<SpanUtils.ScreenshotTarget2> getScreenshotTargets() {
+    public ArrayList<ScreenshotHelper.ScreenshotTarget> getScreenshotTargets() {
 
-        ArrayList<SpanUtils.ScreenshotTarget2> targets = new ArrayList<>();
+        ArrayList<ScreenshotHelper.ScreenshotTarget> targets = new ArrayList<>();
         View screenshotTarget = getActivity().findViewById(R.id.activityMainLayout);
-        targets.add(new SpanUtils.ScreenshotTarget2(screenshotTarget));
+        targets.add(new ScreenshotHelper.ScreenshotTarget(screenshotTarget));
 
         return targets;
     }

@@ -1420,14 +1420,6 @@ public class ViewUtils {
         return getResultCode(response);
     }
 
-    // A part of a screen put in its screenshot; see ScreenshotHelper.
-    public static class ScreenshotTarget extends app.navigation.ScreenshotHelper.ScreenshotTarget {
-
-        public ScreenshotTarget(View view) {
-            super(view);
-        }
-    }
-
     // Outlined library calls
 
     public static double parseDisplayValue(PercentTextView view) {

@@ -23,15 +23,4 @@ public class ScreenshotHelper {
             this.spacing = spacing;
         }
     }
-
-    public static class ScreenshotTarget2 extends ScreenshotTarget {
-
-        public ScreenshotTarget2(View view) {
-            super(view);
-        }
-
-        public ScreenshotTarget2(View view, int spacing) {
-            super(view, spacing);
-        }
-    }
 }

@@ -32,18 +32,6 @@ public final class SpanUtils {
     private SpanUtils() {
     }
 
-    /** A part of a summary screen's screenshot, under the name the summary screens use. */
-    public static class ScreenshotTarget2 extends ScreenshotHelper.ScreenshotTarget2 {
-
-        public ScreenshotTarget2(View view) {
-            super(view);
-        }
-
-        public ScreenshotTarget2(View view, int spacing) {
-            super(view, spacing);
-        }
-    }
-
     /** Makes text[start, end) call listener when tapped, in bold when bold is set. */
     public static void setClickableSpan(SpannableStringBuilder text, int start, int end,
                                         View.OnClickListener listener, boolean bold) {

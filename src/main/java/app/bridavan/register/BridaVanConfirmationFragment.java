@@ -147,12 +147,12 @@ public class BridaVanConfirmationFragment extends BaseScreenFragment {
     }
 
     @Override
-    public ArrayList<ScreenshotHelper.ScreenshotTarget2> getScreenshotTargets() {
-        ArrayList<ScreenshotHelper.ScreenshotTarget2> layoutItems = new ArrayList<>();
+    public ArrayList<ScreenshotHelper.ScreenshotTarget> getScreenshotTargets() {
+        ArrayList<ScreenshotHelper.ScreenshotTarget> layoutItems = new ArrayList<>();
         // The view is looked up in the activity, not in this fragment's view, so the capture
         // covers the activity layout.
         View mainLayout = getActivity().findViewById(R.id.ImmedaiteBalanceRegisterConfirmationMainActivityLayout);
-        layoutItems.add(new ScreenshotHelper.ScreenshotTarget2(mainLayout));
+        layoutItems.add(new ScreenshotHelper.ScreenshotTarget(mainLayout));
         return layoutItems;
     }
 

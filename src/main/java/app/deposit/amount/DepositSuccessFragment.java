@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import app.dialog.base.FibiBaseFragment;
 import app.navigation.AmountFormatter;
 import app.navigation.NativeAction;
-import app.navigation.SpanUtils;
 import app.lib.text.outline.StringBuilderHelper;
 
 import com.evnenix.R;
@@ -24,6 +23,7 @@ import com.evnenix.ui.views.DetailView.RowType;
 import com.evnenix.ui.views.fonts.FibiFontButton;
 
 import java.util.ArrayList;
+import app.navigation.ScreenshotHelper;
 
 public class DepositSuccessFragment extends FibiBaseFragment
 {
@@ -40,12 +40,12 @@ public class DepositSuccessFragment extends FibiBaseFragment
 
     public DepositTypesData.MessageEntity.DepositsEntity.SugMutzarListEntity selectedDepositEntry;
     @Override
-    public ArrayList<SpanUtils.ScreenshotTarget2> getScreenshotTargets()
+    public ArrayList<ScreenshotHelper.ScreenshotTarget> getScreenshotTargets()
     {
-        ArrayList<SpanUtils.ScreenshotTarget2> viewGroups = new ArrayList<SpanUtils.ScreenshotTarget2>();
+        ArrayList<ScreenshotHelper.ScreenshotTarget> viewGroups = new ArrayList<ScreenshotHelper.ScreenshotTarget>();
         View mainLayout = getActivity().findViewById(R.id.mainLayout);
 
-        viewGroups.add(new SpanUtils.ScreenshotTarget2(mainLayout));
+        viewGroups.add(new ScreenshotHelper.ScreenshotTarget(mainLayout));
 
         return viewGroups;
     }

@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.navigation.NativeAction;
-import app.navigation.SpanUtils;
 import app.dialog.base.FibiBaseFragment;
 
 import com.evnenix.R;
@@ -18,6 +17,7 @@ import com.evnenix.ui.views.DetailView;
 import com.evnenix.ui.views.fibi_header.FibiHeader;
 
 import java.util.ArrayList;
+import app.navigation.ScreenshotHelper;
 
 /**
  * Confirmation shown after a renewal or renewal-cancellation order.
@@ -50,16 +50,16 @@ public class DepositRenewalSummaryFragment extends FibiBaseFragment {
      * The screenshot covers the activity's header and this fragment's summary body. The view must
      * already be created.
      */
-    @Override public ArrayList<SpanUtils.ScreenshotTarget2> getScreenshotTargets() {
+    @Override public ArrayList<ScreenshotHelper.ScreenshotTarget> getScreenshotTargets() {
 
-        ArrayList<SpanUtils.ScreenshotTarget2> list = new ArrayList<>();
+        ArrayList<ScreenshotHelper.ScreenshotTarget> list = new ArrayList<>();
 
         View headerView = getActivity().findViewById(R.id.fibiHeader);
-        SpanUtils.ScreenshotTarget2 target = new SpanUtils.ScreenshotTarget2(headerView);
+        ScreenshotHelper.ScreenshotTarget target = new ScreenshotHelper.ScreenshotTarget(headerView);
         list.add(target);
 
         View mainView = getView().findViewById(R.id.finalSummaryMainLayout);
-        SpanUtils.ScreenshotTarget2 target2 = new SpanUtils.ScreenshotTarget2(mainView);
+        ScreenshotHelper.ScreenshotTarget target2 = new ScreenshotHelper.ScreenshotTarget(mainView);
         list.add(target2);
 
         return list;

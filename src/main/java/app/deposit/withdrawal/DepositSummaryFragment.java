@@ -18,7 +18,6 @@ import app.databinding2.DepositSummaryBinding;
 import app.dialog.base.FibiBaseFragment;
 import app.intent.ViewUtils;
 import app.navigation.NativeAction;
-import app.navigation.SpanUtils;
 import app.navigation.SpannableTextBuilder;
 
 import com.evnenix.R;
@@ -30,6 +29,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import app.navigation.ScreenshotHelper;
 
 /**
  * Final screen of the withdrawal or renewal flow. It shows the step-two result held in the
@@ -48,20 +48,20 @@ public final class DepositSummaryFragment extends FibiBaseFragment {
      * view, so both must exist. A detached fragment or a missing view throws.
      */
     @Override
-    public ArrayList<SpanUtils.ScreenshotTarget2> getScreenshotTargets() {
-        ArrayList<SpanUtils.ScreenshotTarget2> sharedElements = new ArrayList<>();
+    public ArrayList<ScreenshotHelper.ScreenshotTarget> getScreenshotTargets() {
+        ArrayList<ScreenshotHelper.ScreenshotTarget> sharedElements = new ArrayList<>();
         Activity activity = getActivity();
         if (activity == null) {
             Intrinsics.throwNpe();
         }
         View depositHeader = activity.findViewById(R.id.fibiHeader);
-        sharedElements.add(new SpanUtils.ScreenshotTarget2(depositHeader));
+        sharedElements.add(new ScreenshotHelper.ScreenshotTarget(depositHeader));
         View rootView = getView();
         if (rootView == null) {
             Intrinsics.throwNpe();
         }
         View summaryLayout = rootView.findViewById(R.id.finalSummaryMainLayout);
-        sharedElements.add(new SpanUtils.ScreenshotTarget2(summaryLayout));
+        sharedElements.add(new ScreenshotHelper.ScreenshotTarget(summaryLayout));
         return sharedElements;
     }
 

@@ -48,20 +48,20 @@ public final class DepositSummaryFragment extends BaseScreenshotFragment {
     }
 
     @Override
-    public ArrayList<ScreenshotHelper.ScreenshotTarget2> getScreenshotTargets() {
-        ArrayList<ScreenshotHelper.ScreenshotTarget2> targets = new ArrayList<>();
+    public ArrayList<ScreenshotHelper.ScreenshotTarget> getScreenshotTargets() {
+        ArrayList<ScreenshotHelper.ScreenshotTarget> targets = new ArrayList<>();
         Activity activity = this.getActivity();
         if (activity == null) {
             Intrinsics.throwNpe();
         }
         View header = activity.findViewById(R.id.fibiHeader);
-        targets.add(new ScreenshotHelper.ScreenshotTarget2(header));
+        targets.add(new ScreenshotHelper.ScreenshotTarget(header));
         View root = this.getView();
         if (root == null) {
             Intrinsics.throwNpe();
         }
         View summaryLayout = root.findViewById(R.id.finalSummaryMainLayout);
-        targets.add(new ScreenshotHelper.ScreenshotTarget2(summaryLayout));
+        targets.add(new ScreenshotHelper.ScreenshotTarget(summaryLayout));
         return targets;
     }
 

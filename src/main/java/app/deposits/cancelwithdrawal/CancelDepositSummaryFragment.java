@@ -88,15 +88,15 @@ public final class CancelDepositSummaryFragment extends BaseScreenshotFragment {
 
     // Views captured for the screenshot: the activity header and the summary layout
     @Override
-    public ArrayList<ScreenshotHelper.ScreenshotTarget2> getSummaryViews() {
+    public ArrayList<ScreenshotHelper.ScreenshotTarget> getSummaryViews() {
         // This must be called while the fragment is attached and has a view. Otherwise getActivity
         // or getView returns null and the lookup throws.
-        ArrayList<ScreenshotHelper.ScreenshotTarget2> arrayList = new ArrayList<>();
+        ArrayList<ScreenshotHelper.ScreenshotTarget> arrayList = new ArrayList<>();
         Activity activity = getActivity();
         View findViewById = activity.findViewById(R.id.fibiHeader);
-        arrayList.add(new ScreenshotHelper.ScreenshotTarget2(findViewById));
+        arrayList.add(new ScreenshotHelper.ScreenshotTarget(findViewById));
         View view = getView();
-        arrayList.add(new ScreenshotHelper.ScreenshotTarget2(view.findViewById(R.id.finalSummaryMainLayout)));
+        arrayList.add(new ScreenshotHelper.ScreenshotTarget(view.findViewById(R.id.finalSummaryMainLayout)));
         return arrayList;
     }
 

@@ -17,7 +17,6 @@ import app.account.DepositParams;
 import app.databinding2.DepositSummaryBinding;
 import app.dialog.base.FibiBaseFragment;
 import app.navigation.NativeAction;
-import app.navigation.SpanUtils;
 import app.navigation.SpannableTextBuilder;
 import app.intent.ViewUtils;
 
@@ -31,6 +30,7 @@ import com.evnenix.ui.views.DetailView;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
+import app.navigation.ScreenshotHelper;
 
 public final class DepositSummaryFragment extends FibiBaseFragment {
     public DepositSummaryBinding binding;
@@ -137,17 +137,17 @@ public final class DepositSummaryFragment extends FibiBaseFragment {
     }
 
     @Override
-    public ArrayList<SpanUtils.ScreenshotTarget2> getScreenshotTargets() {
+    public ArrayList<ScreenshotHelper.ScreenshotTarget> getScreenshotTargets() {
         // Targets are captured in list order: the activity header first, then the summary body.
-        ArrayList<SpanUtils.ScreenshotTarget2> targets = new ArrayList<>();
+        ArrayList<ScreenshotHelper.ScreenshotTarget> targets = new ArrayList<>();
         // The fragment must be attached and its view created; otherwise getActivity or getView
         // returns null and findViewById throws.
         Activity activity = this.getActivity();
         View header = activity.findViewById(R.id.fibiHeader);
-        targets.add(new SpanUtils.ScreenshotTarget2(header));
+        targets.add(new ScreenshotHelper.ScreenshotTarget(header));
         View view = getView();
         View mainLayout = view.findViewById(R.id.finalSummaryMainLayout);
-        targets.add(new SpanUtils.ScreenshotTarget2(mainLayout));
+        targets.add(new ScreenshotHelper.ScreenshotTarget(mainLayout));
         return targets;
     }
 

@@ -18,7 +18,6 @@ import app.intent.ViewUtils;
 import app.dialog.InfoDialog;
 import app.dialog.base.FibiBaseFragment;
 import app.navigation.AmountFormatter;
-import app.navigation.SpanUtils;
 
 import com.evnenix.R;
 import com.evnenix.data.loans.ChangeLoanData;
@@ -29,6 +28,7 @@ import com.evnenix.ui.views.fibi_header.FibiHeader;
 import com.evnenix.ui.views.fonts.FibiFontButton;
 
 import java.util.ArrayList;
+import app.navigation.ScreenshotHelper;
 
 public class RepaymentSummaryFragment extends FibiBaseFragment {
 
@@ -64,10 +64,10 @@ public class RepaymentSummaryFragment extends FibiBaseFragment {
     }
 
     @Override
-    public ArrayList<SpanUtils.ScreenshotTarget2> getScreenshotTargets() {
-        ArrayList<SpanUtils.ScreenshotTarget2> ret = new ArrayList<>();
+    public ArrayList<ScreenshotHelper.ScreenshotTarget> getScreenshotTargets() {
+        ArrayList<ScreenshotHelper.ScreenshotTarget> ret = new ArrayList<>();
         View container = getActivity().findViewById(R.id.mainLayout);
-        ret.add(new SpanUtils.ScreenshotTarget2(container));
+        ret.add(new ScreenshotHelper.ScreenshotTarget(container));
         return ret;
     }
 

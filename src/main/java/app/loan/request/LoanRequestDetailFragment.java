@@ -32,6 +32,7 @@ import com.evnenix.ui.views.fonts.FibiFontTextView;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import app.navigation.ScreenshotHelper;
 
 public abstract class LoanRequestDetailFragment
   extends FibiBaseFragment
@@ -67,13 +68,13 @@ public abstract class LoanRequestDetailFragment
   public LoanRequestDetailFragment.BoardListener listener;
   
   @Override
-  public ArrayList<SpanUtils.ScreenshotTarget2> getScreenshotViews()
+  public ArrayList<ScreenshotHelper.ScreenshotTarget> getScreenshotViews()
   {
-    ArrayList<SpanUtils.ScreenshotTarget2> localArrayList = new ArrayList<>();
+    ArrayList<ScreenshotHelper.ScreenshotTarget> localArrayList = new ArrayList<>();
     View localView = getActivity().findViewById(R.id.fibiHeader);
-    localArrayList.add(new SpanUtils.ScreenshotTarget2(localView));
+    localArrayList.add(new ScreenshotHelper.ScreenshotTarget(localView));
     localView = getView().findViewById(R.id.scrollview_content_id);
-    localArrayList.add(new SpanUtils.ScreenshotTarget2(localView));
+    localArrayList.add(new ScreenshotHelper.ScreenshotTarget(localView));
     return localArrayList;
   }
   

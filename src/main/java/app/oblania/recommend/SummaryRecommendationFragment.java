@@ -18,9 +18,9 @@ import com.evnenix.ui.views.fonts.FibiFontTextView;
 import app.dialog.base.FibiBaseFragment;
 import app.oblania.recommview.OblaniaSecurityItemView;
 import app.navigation.AmountFormatter;
-import app.navigation.SpanUtils;
 
 import java.util.ArrayList;
+import app.navigation.ScreenshotHelper;
 
 /**
  * Shows the buy and sell securities of a recommendation, either for review before confirming or as
@@ -84,13 +84,13 @@ public class SummaryRecommendationFragment extends FibiBaseFragment {
     }
 
     @Override
-    public ArrayList<SpanUtils.ScreenshotTarget2> getScreenshotTargets() {
-        ArrayList<SpanUtils.ScreenshotTarget2> screenshotTargets = new ArrayList<>();
+    public ArrayList<ScreenshotHelper.ScreenshotTarget> getScreenshotTargets() {
+        ArrayList<ScreenshotHelper.ScreenshotTarget> screenshotTargets = new ArrayList<>();
         // The header comes from the activity, not rootView, and is listed before the main content.
         View toStripHardcodedPadding = getActivity().findViewById(R.id.fibiHeader);
-        screenshotTargets.add(new SpanUtils.ScreenshotTarget2(toStripHardcodedPadding));
+        screenshotTargets.add(new ScreenshotHelper.ScreenshotTarget(toStripHardcodedPadding));
         View realContent = getView().findViewById(R.id.oblaniaMainLayout);
-        screenshotTargets.add(new SpanUtils.ScreenshotTarget2(realContent));
+        screenshotTargets.add(new ScreenshotHelper.ScreenshotTarget(realContent));
         return screenshotTargets;
     }
 

@@ -19,7 +19,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.dialog.base.FibiBaseFragment;
-import app.navigation.ScreenshotHelper.ScreenshotTarget2;
+import app.navigation.ScreenshotHelper.ScreenshotTarget;
+import app.navigation.ScreenshotHelper;
 
 /**
  * Common screen for a future transfer being cancelled. Subclasses set the title, the button text
@@ -73,7 +74,7 @@ public abstract class BaseCancelTransferFragment extends FibiBaseFragment
    * No highlighted views by default. CancelSuccessFragment supplies its own list.
    */
   @Override
-  public ArrayList<ScreenshotTarget2> getHighlightedViews()
+  public ArrayList<ScreenshotTarget> getHighlightedViews()
   {
     return null;
   }

@@ -15,8 +15,9 @@ import com.evnenix.ui.shared.screenshot.ScreenshotButton2;
 import java.util.ArrayList;
 
 import app.intent.ViewUtils;
-import app.navigation.ScreenshotHelper.ScreenshotTarget2;
+import app.navigation.ScreenshotHelper.ScreenshotTarget;
 import app.ui.font.CustomFontSpan;
+import app.navigation.ScreenshotHelper;
 
 /**
  * Shown after a cancel succeeds. It adds the approval icon and the screenshot button, and hides
@@ -53,26 +54,26 @@ public class CancelSuccessFragment extends BaseCancelTransferFragment implements
    * Needs both the activity and the fragment view to exist, since it looks views up in each.
    */
   @Override
-  public ArrayList<ScreenshotTarget2> getHighlightedViews()
+  public ArrayList<ScreenshotTarget> getHighlightedViews()
   {
-    ArrayList<ScreenshotTarget2> views = new ArrayList<>();
+    ArrayList<ScreenshotTarget> views = new ArrayList<>();
     
     // add menu bar
     View menuBar = getActivity().findViewById(R.id.fibiHeader);
     // The header is looked up in the activity layout, not in this fragment's root.
-    views.add(new ScreenshotTarget2(menuBar, 10));
+    views.add(new ScreenshotTarget(menuBar, 10));
     
     // Title
     View title = getView().findViewById(R.id.obvaRo_CancelFrag_titleLayout);
-    views.add(new ScreenshotTarget2(title, 0));
+    views.add(new ScreenshotTarget(title, 0));
     
     // details
     View contentView = getView().findViewById(R.id.transferDetailsLayout_RootLayout);
-    views.add(new ScreenshotTarget2(contentView, 0));
+    views.add(new ScreenshotTarget(contentView, 0));
     
     // Footer buttons
     View btns = confirmButton;
-    views.add(new ScreenshotTarget2(btns, 0));
+    views.add(new ScreenshotTarget(btns, 0));
     
     return views;
   }

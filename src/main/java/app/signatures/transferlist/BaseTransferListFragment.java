@@ -26,7 +26,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.navigation.AmountFormatter;
 import app.navigation.DatePattern;
 import app.navigation.NativeAction;
-import app.navigation.SpanUtils;
 import app.dialog.base.BaseScreenshotFragment;
 import app.signatures.ui.adapters.TransferListAdapter;
 import app.intent.ViewUtils;
@@ -47,6 +46,7 @@ import com.evnenix.ui.views.fonts.FibiFontTextView;
 import com.evnenix.ui.webview.FibiWebViewActivity;
 
 import java.util.ArrayList;
+import app.navigation.ScreenshotHelper;
 
 public abstract class BaseTransferListFragment extends BaseScreenshotFragment {
 
@@ -219,7 +219,7 @@ public abstract class BaseTransferListFragment extends BaseScreenshotFragment {
     }
 
     @Override
-    public ArrayList<SpanUtils.ScreenshotTarget2> getScreenshotTargets() {
+    public ArrayList<ScreenshotHelper.ScreenshotTarget> getScreenshotTargets() {
         return null;
     }
 

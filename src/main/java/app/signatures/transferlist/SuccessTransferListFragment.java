@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import app.navigation.SpanUtils;
 
 import com.evnenix.R;
 import com.evnenix.data.signatures.SignatoryStatuses;
@@ -14,6 +13,7 @@ import com.evnenix.ui.views.fonts.FibiFontButton;
 import com.evnenix.ui.views.fonts.FibiFontTextView;
 
 import java.util.ArrayList;
+import app.navigation.ScreenshotHelper;
 
 public class SuccessTransferListFragment extends BaseTransferListFragment {
 
@@ -24,13 +24,13 @@ public class SuccessTransferListFragment extends BaseTransferListFragment {
     public ScreenshotButton2 screenshotButton;
 
     @Override
-    public ArrayList<SpanUtils.ScreenshotTarget2> getScreenshotTargets() {
-        ArrayList<SpanUtils.ScreenshotTarget2> screenshotTargets = new ArrayList<SpanUtils.ScreenshotTarget2>();
+    public ArrayList<ScreenshotHelper.ScreenshotTarget> getScreenshotTargets() {
+        ArrayList<ScreenshotHelper.ScreenshotTarget> screenshotTargets = new ArrayList<ScreenshotHelper.ScreenshotTarget>();
         View headerLayout = getActivity().findViewById(R.id.fibiHeader);
-        screenshotTargets.add(new SpanUtils.ScreenshotTarget2(headerLayout));
+        screenshotTargets.add(new ScreenshotHelper.ScreenshotTarget(headerLayout));
 
         View mainLayout = getActivity().findViewById(R.id.transferListMainLayout);
-        screenshotTargets.add(new SpanUtils.ScreenshotTarget2(mainLayout));
+        screenshotTargets.add(new ScreenshotHelper.ScreenshotTarget(mainLayout));
         return screenshotTargets;
     }
 

@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.intent.ViewUtils;
-import app.navigation.SpanUtils;
 
 import com.evnenix.R;
 import com.evnenix.ui.views.fonts.FibiFontButton;
@@ -15,6 +14,7 @@ import com.evnenix.ui.views.fonts.FibiFontButton;
 import app.dialog.base.BaseScreenshotFragment;
 
 import java.util.ArrayList;
+import app.navigation.ScreenshotHelper;
 
 /**
  * The final screen after cancelling; it supports screenshots and reports the done button to its
@@ -27,14 +27,14 @@ public class CancelDoneFragment extends BaseScreenshotFragment {
 
 
     @Override
-    public ArrayList<SpanUtils.ScreenshotTarget2> getScreenshotTargets() {
-        ArrayList<SpanUtils.ScreenshotTarget2> targets = new ArrayList<>();
+    public ArrayList<ScreenshotHelper.ScreenshotTarget> getScreenshotTargets() {
+        ArrayList<ScreenshotHelper.ScreenshotTarget> targets = new ArrayList<>();
         View header = this.getActivity().findViewById(R.id.fibiHeader);
         // The header is added first and the fragment's main layout second; the list keeps this
         // order.
-        targets.add(new SpanUtils.ScreenshotTarget2(header));
+        targets.add(new ScreenshotHelper.ScreenshotTarget(header));
         View mainlayout = this.getView().findViewById(R.id.online_mail_cancel_done_main_layout);
-        targets.add(new SpanUtils.ScreenshotTarget2(mainlayout));
+        targets.add(new ScreenshotHelper.ScreenshotTarget(mainlayout));
         return targets;
     }
 

@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.intent.ViewUtils;
-import app.navigation.SpanUtils;
 
 import com.evnenix.R;
 import com.evnenix.ui.views.fonts.FibiFontButton;
@@ -15,6 +14,7 @@ import com.evnenix.ui.views.fonts.FibiFontButton;
 import app.dialog.base.BaseScreenshotFragment;
 
 import java.util.ArrayList;
+import app.navigation.ScreenshotHelper;
 
 /**
  * The completion screen for registration; it supports screenshots and reports the show-mails click
@@ -26,12 +26,12 @@ public class RegistrationDoneFragment extends BaseScreenshotFragment {
     public RegistrationDoneFragment.RegistrationDoneListener listener;
 
     @Override
-    public ArrayList<SpanUtils.ScreenshotTarget2> getScreenshotTargets() {
-        ArrayList<SpanUtils.ScreenshotTarget2> targets = new ArrayList<>();
+    public ArrayList<ScreenshotHelper.ScreenshotTarget> getScreenshotTargets() {
+        ArrayList<ScreenshotHelper.ScreenshotTarget> targets = new ArrayList<>();
         View header = this.getActivity().findViewById(R.id.fibiHeader);
-        targets.add(new SpanUtils.ScreenshotTarget2(header));
+        targets.add(new ScreenshotHelper.ScreenshotTarget(header));
         View mainLayout = this.getView().findViewById(R.id.online_mail_register_done_main_layout);
-        targets.add(new SpanUtils.ScreenshotTarget2(mainLayout));
+        targets.add(new ScreenshotHelper.ScreenshotTarget(mainLayout));
         return targets;
     }
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import app.databinding.BaseFibiActivity;
 import app.navigation.AmountFormatter;
 import app.navigation.NativeAction;
-import app.navigation.ScreenshotHelper.ScreenshotTarget2;
+import app.navigation.ScreenshotHelper.ScreenshotTarget;
 import app.navigation.SpannableTextBuilder;
 import app.dialog.base.FibiBaseFragment;
 
@@ -31,6 +31,7 @@ import com.evnenix.ui.views.two_buttons_view.FibTwoButtonsView;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Calendar;
+import app.navigation.ScreenshotHelper;
 
 public class TransferSuccessFragment extends FibiBaseFragment {
 
@@ -72,12 +73,12 @@ public class TransferSuccessFragment extends FibiBaseFragment {
     }
 
     @Override
-    public ArrayList<ScreenshotTarget2> getScreenshotTargets() {
-        ArrayList<ScreenshotTarget2> targets = new ArrayList<>();
+    public ArrayList<ScreenshotTarget> getScreenshotTargets() {
+        ArrayList<ScreenshotTarget> targets = new ArrayList<>();
         View v1 = getActivity().findViewById(R.id.transferBetweenAccountsWizardHeader);
-        targets.add(new ScreenshotTarget2(v1));
+        targets.add(new ScreenshotTarget(v1));
         View v2 = getView().findViewById(R.id.transfer_screenshot_layout);
-        targets.add(new ScreenshotTarget2(v2));
+        targets.add(new ScreenshotTarget(v2));
         return targets;
     }
 

@@ -11,7 +11,6 @@ import api.request.PaperTradeRequest;
 import app.dialog.base.FibiBaseFragment;
 import app.network2.RequestQueue;
 import app.intent.ViewUtils;
-import app.navigation.SpanUtils;
 import app.navigation.NativeAction;
 import app.network.result.NetworkResult;
 
@@ -28,6 +27,7 @@ import com.evnenix.ui.views.fibi_header.FibiHeader;
 import com.evnenix.ui.views.fonts.FibiFontButton;
 
 import java.util.ArrayList;
+import app.navigation.ScreenshotHelper;
 
 /**
  * Final confirmation screen for a capital-market paper trade. It sends the trade request once and
@@ -46,10 +46,10 @@ public class TradeConfirmationFragment extends FibiBaseFragment implements View.
     public FibiFontButton okButton;
 
     @Override
-    public ArrayList<SpanUtils.ScreenshotTarget2> getProgressViews() {
-        ArrayList<SpanUtils.ScreenshotTarget2> view = new ArrayList<SpanUtils.ScreenshotTarget2>();
+    public ArrayList<ScreenshotHelper.ScreenshotTarget> getProgressViews() {
+        ArrayList<ScreenshotHelper.ScreenshotTarget> view = new ArrayList<ScreenshotHelper.ScreenshotTarget>();
         View fragmentMainLayout = getActivity().findViewById(R.id.mainLayout);
-        view.add(new SpanUtils.ScreenshotTarget2(fragmentMainLayout));
+        view.add(new ScreenshotHelper.ScreenshotTarget(fragmentMainLayout));
         return view;
     }
 

@@ -15,7 +15,7 @@ import app.core.ui.dialog.base.BaseScreenFragment;
 import app.zalrevik.gto.ZalreVikGtoViewModel;
 import app.intent.ViewUtils;
 import app.navigation.AmountFormatter;
-import app.navigation.ScreenshotHelper.ScreenshotTarget2;
+import app.navigation.ScreenshotHelper.ScreenshotTarget;
 import app.network.result.NetworkResult;
 
 import com.evnenix.FibiApplication;
@@ -30,6 +30,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import app.navigation.ScreenshotHelper;
 
 /**
  * Confirmation screen for a GTO writing-options trade. It shows order details taken from the
@@ -72,15 +73,15 @@ public final class TradeConfirmationFragment extends BaseScreenFragment {
     }
 
     @Override
-    public ArrayList<ScreenshotTarget2> getScreenshotTargets() {
-        ArrayList<ScreenshotTarget2> arrayList = new ArrayList<ScreenshotTarget2>();
+    public ArrayList<ScreenshotTarget> getScreenshotTargets() {
+        ArrayList<ScreenshotTarget> arrayList = new ArrayList<ScreenshotTarget>();
 
         Activity activity = getActivity();
         if (activity == null) {
             Intrinsics.throwNpe();
         }
         View findViewById = activity.findViewById(R.id.mainLayout);
-        arrayList.add(new ScreenshotTarget2(findViewById));
+        arrayList.add(new ScreenshotTarget(findViewById));
 
         return arrayList;
     }

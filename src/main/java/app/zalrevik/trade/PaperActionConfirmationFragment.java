@@ -11,7 +11,6 @@ import app.network.result.NetworkResult;
 import app.dialog.base.FibiBaseFragment;
 import app.intent.ViewUtils;
 import app.navigation.NativeAction;
-import app.navigation.SpanUtils;
 
 import app.network2.RequestQueue;
 
@@ -25,6 +24,7 @@ import com.evnenix.ui.views.fibi_header.FibiHeader;
 import com.evnenix.ui.views.fonts.FibiFontButton;
 
 import java.util.ArrayList;
+import app.navigation.ScreenshotHelper;
 
 /**
  * Confirmation screen for an Israeli security or fund order. It sends the order request itself and
@@ -42,10 +42,10 @@ public class PaperActionConfirmationFragment extends FibiBaseFragment implements
 	public PaperActionInfoData paperActionInfo;
 
 	@Override
-	public ArrayList<SpanUtils.ScreenshotTarget2> getScreenshotTargets() {
-		ArrayList<SpanUtils.ScreenshotTarget2> screenshotTarget2s = new ArrayList<SpanUtils.ScreenshotTarget2>();
+	public ArrayList<ScreenshotHelper.ScreenshotTarget> getScreenshotTargets() {
+		ArrayList<ScreenshotHelper.ScreenshotTarget> screenshotTarget2s = new ArrayList<ScreenshotHelper.ScreenshotTarget>();
 		View rootLayout = getActivity().findViewById(R.id.mainLayout);
-		screenshotTarget2s.add(new SpanUtils.ScreenshotTarget2(rootLayout));
+		screenshotTarget2s.add(new ScreenshotHelper.ScreenshotTarget(rootLayout));
 		return screenshotTarget2s;
 	}
 

@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import app.dialog.base.FibiBaseFragment;
 import app.intent.ViewUtils;
 import app.navigation.NativeAction;
-import app.navigation.SpanUtils;
 
 import com.evnenix.R;
 import com.evnenix.data.BaseMessageEntity;
@@ -21,6 +20,7 @@ import com.evnenix.ui.views.fonts.FibiFontButton;
 import com.evnenix.ui.views.fonts.FibiFontTextView;
 
 import java.util.ArrayList;
+import app.navigation.ScreenshotHelper;
 
 /**
  * Confirmation screen for a foreign securities order. It shows server messages and a fixed list of
@@ -34,11 +34,11 @@ public class TradeConfirmationFragment extends FibiBaseFragment implements View.
 	public boolean isSell;
 
 	@Override
-	public ArrayList<SpanUtils.ScreenshotTarget2> getScreenshotTargets() {
-		ArrayList<SpanUtils.ScreenshotTarget2> screenshotTarget2s = new ArrayList<SpanUtils.ScreenshotTarget2>();
+	public ArrayList<ScreenshotHelper.ScreenshotTarget> getScreenshotTargets() {
+		ArrayList<ScreenshotHelper.ScreenshotTarget> screenshotTarget2s = new ArrayList<ScreenshotHelper.ScreenshotTarget>();
 		// The screenshot covers the activity's mainLayout, not only this fragment's view.
 		View rootLayout = getActivity().findViewById(R.id.mainLayout);
-		screenshotTarget2s.add(new SpanUtils.ScreenshotTarget2(rootLayout));
+		screenshotTarget2s.add(new ScreenshotHelper.ScreenshotTarget(rootLayout));
 		return screenshotTarget2s;
 	}
 

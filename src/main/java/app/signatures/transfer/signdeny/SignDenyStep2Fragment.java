@@ -32,6 +32,7 @@ import com.evnenix.ui.webview.FibiWebViewActivity;
 
 import java.io.File;
 import java.util.ArrayList;
+import app.navigation.ScreenshotHelper;
 
 /**
  * Final step shown after signing or denying. It summarises the draft, lets the user save a
@@ -268,16 +269,16 @@ public class SignDenyStep2Fragment extends FibiBaseFragment implements Signature
     }
 
     @Override
-    public ArrayList<ViewUtils.ScreenshotTarget> getScrollViews() {
-        ArrayList<ViewUtils.ScreenshotTarget> list = new ArrayList<>();
+    public ArrayList<ScreenshotHelper.ScreenshotTarget> getScrollViews() {
+        ArrayList<ScreenshotHelper.ScreenshotTarget> list = new ArrayList<>();
 
         // Looked up on the host activity, so the header must live there; findViewById returns null
         // otherwise.
         View headerLayout = getActivity().findViewById(R.id.fibiHeader);
-        list.add(new ViewUtils.ScreenshotTarget(headerLayout));
+        list.add(new ScreenshotHelper.ScreenshotTarget(headerLayout));
 
         LinearLayout buttonLayout = binding.actionsLayout;
-        list.add(new ViewUtils.ScreenshotTarget(buttonLayout));
+        list.add(new ScreenshotHelper.ScreenshotTarget(buttonLayout));
 
         return list;
     }

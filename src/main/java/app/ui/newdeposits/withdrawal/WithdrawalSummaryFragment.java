@@ -54,16 +54,16 @@ public final class WithdrawalSummaryFragment extends FibiBaseFragment {
      * must exist, or the method throws.
      */
     @Override
-    public ArrayList<ScreenshotHelper.ScreenshotTarget2> getScreenshotTargets() {
-        ArrayList<ScreenshotHelper.ScreenshotTarget2> arrayList = new ArrayList<>();
+    public ArrayList<ScreenshotHelper.ScreenshotTarget> getScreenshotTargets() {
+        ArrayList<ScreenshotHelper.ScreenshotTarget> arrayList = new ArrayList<>();
         Activity activity = getActivity();
         if (activity != null) {
             View findViewById = activity.findViewById(R.id.fibiHeader);
-            arrayList.add(new ScreenshotHelper.ScreenshotTarget2(findViewById));
+            arrayList.add(new ScreenshotHelper.ScreenshotTarget(findViewById));
             View view = getView();
             if (view != null) {
                 View summaryLayout = view.findViewById(R.id.finalSummaryMainLayout);
-                arrayList.add(new ScreenshotHelper.ScreenshotTarget2(summaryLayout));
+                arrayList.add(new ScreenshotHelper.ScreenshotTarget(summaryLayout));
                 return arrayList;
             }
             Intrinsics.throwNpe();

@@ -10,7 +10,6 @@ import androidx.fragment.app.FragmentTransaction;
 
 import api.request.ForeignPaperBuySellChangeRequest;
 import app.dialog.base.FibiBaseFragment;
-import app.navigation.SpanUtils;
 import app.network.result.NetworkResult;
 
 import com.evnenix.FibiApplication;
@@ -24,6 +23,7 @@ import com.evnenix.ui.views.MessagesLinearLayout;
 import com.evnenix.ui.views.fibi_header.FibiHeader;
 
 import java.util.ArrayList;
+import app.navigation.ScreenshotHelper;
 
 /**
  * Shows a change order's original values above its new ones (KEY_DATA, the reply of the change
@@ -45,9 +45,9 @@ public class ChangeOrderConfirmFragment extends FibiBaseFragment implements View
     public boolean sent;
 
     @Override
-    public ArrayList<SpanUtils.ScreenshotTarget2> getProgressViews() {
-        ArrayList<SpanUtils.ScreenshotTarget2> view = new ArrayList<SpanUtils.ScreenshotTarget2>();
-        view.add(new SpanUtils.ScreenshotTarget2(getActivity().findViewById(R.id.mainLayout)));
+    public ArrayList<ScreenshotHelper.ScreenshotTarget> getProgressViews() {
+        ArrayList<ScreenshotHelper.ScreenshotTarget> view = new ArrayList<ScreenshotHelper.ScreenshotTarget>();
+        view.add(new ScreenshotHelper.ScreenshotTarget(getActivity().findViewById(R.id.mainLayout)));
         return view;
     }
 

@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.navigation.DatePattern;
-import app.navigation.SpanUtils;
 import app.dialog.base.BaseScreenshotFragment;
 
 import app.intent.ViewUtils;
@@ -34,6 +33,7 @@ import com.evnenix.ui.views.fonts.FibiFontTextView;
 import com.evnenix.ui.webview.FibiWebViewActivity;
 
 import java.util.ArrayList;
+import app.navigation.ScreenshotHelper;
 
 public abstract class BaseExtendValidityFragment extends BaseScreenshotFragment {
 
@@ -49,12 +49,12 @@ public abstract class BaseExtendValidityFragment extends BaseScreenshotFragment 
     public LinkView termsLink;
 
     @Override
-    public ArrayList<SpanUtils.ScreenshotTarget2> getScreenshotTargets() {
-        ArrayList<SpanUtils.ScreenshotTarget2> targetList = new ArrayList<>();
+    public ArrayList<ScreenshotHelper.ScreenshotTarget> getScreenshotTargets() {
+        ArrayList<ScreenshotHelper.ScreenshotTarget> targetList = new ArrayList<>();
         View header = getActivity().findViewById(R.id.fibiHeader);
-        targetList.add(new SpanUtils.ScreenshotTarget2(header));
+        targetList.add(new ScreenshotHelper.ScreenshotTarget(header));
         View mainLayout = getView().findViewById(R.id.extendValidityMainLayout);
-        targetList.add(new SpanUtils.ScreenshotTarget2(mainLayout));
+        targetList.add(new ScreenshotHelper.ScreenshotTarget(mainLayout));
         return targetList;
     }
 
