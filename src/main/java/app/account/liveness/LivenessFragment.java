@@ -97,9 +97,9 @@ public class LivenessFragment extends OpenAccountStepFragment {
         this.errorImage = (ImageView) view.findViewById(R.id.errorImage);
         this.errorLayout = (LinearLayout) view.findViewById(R.id.errorLayout);
         this.errorTitle = (FibiFontTextView) view.findViewById(R.id.errorTitle);
-        // 8 is View.GONE. The error panel stays hidden until a timeout (40) or failure (50)
+        // The error panel stays hidden until a timeout (40) or failure (50)
         // result.
-        this.errorLayout.setVisibility(8);
+        this.errorLayout.setVisibility(View.GONE);
         LottieAnimationView gifImageView = (LottieAnimationView) view.findViewById(R.id.lottieImage);
         this.subtitleView= (FibiFontTextView) view.findViewById(R.id.subtitleLive);
 

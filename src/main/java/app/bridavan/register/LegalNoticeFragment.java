@@ -30,10 +30,10 @@ public class LegalNoticeFragment extends BaseWebDialogFragment {
 
         @Override
         public void onPageFinished(WebView webView, String str) {
-            // 8 is View.GONE and 0 is View.VISIBLE. The web view stays hidden until the page has
+            // The web view stays hidden until the page has
             // loaded.
-            LegalNoticeFragment.this.progressBar.setVisibility(8);
-            LegalNoticeFragment.this.webView.setVisibility(0);
+            LegalNoticeFragment.this.progressBar.setVisibility(View.GONE);
+            LegalNoticeFragment.this.webView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -60,7 +60,7 @@ public class LegalNoticeFragment extends BaseWebDialogFragment {
             LegalNoticeFragment.this.errorText.post(new Runnable() {
                 @Override
                 public void run() {
-                    LegalNoticeFragment.this.errorText.setVisibility(8);
+                    LegalNoticeFragment.this.errorText.setVisibility(View.GONE);
                 }
             });
         }
@@ -75,8 +75,8 @@ public class LegalNoticeFragment extends BaseWebDialogFragment {
         this.webView.addJavascriptInterface(new NativeBridge(), "nativeBridge");
         this.webView.loadUrl(getUrl());
         this.webView.setWebViewClient(new LegalPageClient());
-        // 4 is View.INVISIBLE. LegalPageClient.onPageFinished makes the view visible again.
-        this.webView.setVisibility(4);
+        // LegalPageClient.onPageFinished makes the view visible again.
+        this.webView.setVisibility(View.INVISIBLE);
     }
 
     public String getUrl() {
@@ -94,7 +94,7 @@ public class LegalNoticeFragment extends BaseWebDialogFragment {
             }
             // When the box is unticked, the dialog shows the error and announces it for screen
             // readers instead of closing.
-            this.errorText.setVisibility(0);
+            this.errorText.setVisibility(View.VISIBLE);
             AccessibilityUtils.announce(getString(R.string.conDesc_scrollAndApprove), getActivity());
             return;
         }

@@ -64,7 +64,7 @@ public class BranchListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 		BranchViewHolder.getBinding(branchViewHolder).titleText.setText((CharSequence)ViewUtils.formatAddress(branch.getAddress(), branch.getCity()));
 		// contentLayout is VISIBLE (0) only when getBranchApproved is non-empty, and GONE (8)
 		// otherwise.
-		BranchViewHolder.getBinding(branchViewHolder).contentLayout.setVisibility((!TextUtils.isEmpty((CharSequence)branch.getBranchApproved())) ? 0 : 8);
+		BranchViewHolder.getBinding(branchViewHolder).contentLayout.setVisibility((!TextUtils.isEmpty((CharSequence)branch.getBranchApproved())) ? View.VISIBLE : View.GONE);
 	}
 
 	@Override

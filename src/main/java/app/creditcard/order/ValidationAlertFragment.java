@@ -101,7 +101,7 @@ public class ValidationAlertFragment
 		// case it is hidden with GONE (8).
 		if (title == null || actionStr == null || !getArguments().getBoolean("IS_ERROR")) {
 			if (linkView != null) {
-				linkView.setVisibility(8);
+				linkView.setVisibility(View.GONE);
 			}
 		}
 		else {
@@ -172,7 +172,7 @@ public class ValidationAlertFragment
 				MessageViewHolder.getBinding(messageViewHolder).title.setVisibility(View.VISIBLE);
 			}
 			else {
-				MessageViewHolder.getBinding(messageViewHolder).title.setVisibility(8);
+				MessageViewHolder.getBinding(messageViewHolder).title.setVisibility(View.GONE);
 			}
 		}
 

@@ -93,11 +93,11 @@ public final class ManageCreditCardsFragment extends PermissionFragment {
          ImageView switchOn = this.mainBinding.switchOn;
          // Visibility values are VISIBLE 0, INVISIBLE 4, GONE 8. INVISIBLE keeps the layout space,
          // and GONE frees it.
-         switchOn.setVisibility(0);
+         switchOn.setVisibility(View.VISIBLE);
          ImageView switchOff = this.mainBinding.switchOff;
-         switchOff.setVisibility(4);
+         switchOff.setVisibility(View.INVISIBLE);
          ViewGroup lockedWalletLayout = this.mainBinding.lockedWalletLayout;
-         lockedWalletLayout.setVisibility(4);
+         lockedWalletLayout.setVisibility(View.INVISIBLE);
          ViewUtils.setTextColorFromResource(this, R.color.t1, this.mainBinding.footerText);
          ViewUtils.setTextColorFromResource(this, R.color.gray900, this.mainBinding.titleText);
          this.mainBinding.switchOn.setOnClickListener(new ManageCreditCardsFragment.LockToggleClickListener());
@@ -113,7 +113,7 @@ public final class ManageCreditCardsFragment extends PermissionFragment {
             this.adapter = new CreditCardsAdapter(currentWallet, cards, viewModel, this, new PreferencesStore(context));
             this.adapter.setListener(new ManageCreditCardsFragment.CardItemActionRelay());
             ViewGroup cardListLayout = this.mainBinding.creditCardList;
-            cardListLayout.setVisibility(0);
+            cardListLayout.setVisibility(View.VISIBLE);
             RecyclerView cardList = this.mainBinding.creditCardList;
             cardList.setAdapter(this.adapter);
             this.imageViewModel.getCardImageContents().observe(this, new ManageCreditCardsFragment.CardImagesObserver());
@@ -122,19 +122,19 @@ public final class ManageCreditCardsFragment extends PermissionFragment {
       } else {
          this.walletLocked = true;
          ImageView switchOn = this.mainBinding.switchOn;
-         switchOn.setVisibility(4);
+         switchOn.setVisibility(View.INVISIBLE);
          ImageView switchOff = this.mainBinding.switchOff;
-         switchOff.setVisibility(0);
+         switchOff.setVisibility(View.VISIBLE);
          ViewUtils.setTextColorFromResource(this, R.color.t1, this.mainBinding.titleText);
          ViewUtils.setTextColorFromResource(this, R.color.gray900, this.mainBinding.footerText);
          this.mainBinding.switchOff.setOnClickListener(new ManageCreditCardsFragment.LockToggleClickListener());
          ViewGroup lockedWalletLayout = this.mainBinding.lockedWalletLayout;
-         lockedWalletLayout.setVisibility(0);
+         lockedWalletLayout.setVisibility(View.VISIBLE);
          ViewGroup cardListLayout = this.mainBinding.creditCardList;
          // In the locked state the list and add-card row are removed from layout, not just hidden.
-         cardListLayout.setVisibility(8);
+         cardListLayout.setVisibility(View.GONE);
          LinearLayout addCard = this.mainBinding.addCard;
-         addCard.setVisibility(8);
+         addCard.setVisibility(View.GONE);
       }
    }
 

@@ -17,7 +17,7 @@ public final class PopUpMenuClickListener
       // This only ever hides the menu. A click while the menu is already hidden changes nothing.
       if (mode.getVisibility() == 0) {
          LinearLayout pane = this.holder.getListItemBinding().popUpActionsMenu;
-         pane.setVisibility(8);
+         pane.setVisibility(View.GONE);
       }
    }
 }

@@ -150,14 +150,14 @@ public final class DepositDetailsAlertFragment extends BaseAlertDialogFragment {
       ViewDataBinding binding = DataBindingUtil.inflate(inflater, R.layout.content_scrollable_alert_fragment, container, false);
       this.mainBinding = (ScrollableCardsBase) binding;
       LinearLayout headerLayout = this.mainBinding.headerLayout;
-      // 0 is View.VISIBLE and 8 is View.GONE. The header status shows only for deposits.
-      headerLayout.setVisibility(0);
+      // The header status shows only for deposits.
+      headerLayout.setVisibility(View.VISIBLE);
       TextView status = this.mainBinding.status;
       int visibility;
       if(this.isDeposit) {
-         visibility = 0;
+         visibility = View.VISIBLE;
       } else {
-         visibility = 8;
+         visibility = View.GONE;
       }
 
       status.setVisibility(visibility);
@@ -237,7 +237,7 @@ public final class DepositDetailsAlertFragment extends BaseAlertDialogFragment {
             // Withdrawals carry no status, so it is hidden and the sum goes into the amount view.
             // Since isDeposit never changes for an adapter, no deposit row reuses this holder, and
             // the status is never made visible again.
-            depositHolder.binding.status.setVisibility(8);
+            depositHolder.binding.status.setVisibility(View.GONE);
             depositHolder.binding.date.setText(withdrawal.withdrawnDate);
             textView = depositHolder.binding.amount;
             text = withdrawal.withdrawnSum;

@@ -99,7 +99,7 @@ public final class InterestDetailsFragment extends BaseAlertDialogFragment {
                 TextView textView = contentBinding.status;
                 String str = "mainBinding.status";
                 Intrinsics.checkExpressionValueIsNotNull(textView, str);
-                textView.setVisibility(8);
+                textView.setVisibility(View.GONE);
                 ScrollableCardsBase contentBinding2 = this.mainBinding;
                 if (contentBinding2 != null) {
                     TextView textView2 = contentBinding2.subtitleText;
@@ -115,7 +115,7 @@ public final class InterestDetailsFragment extends BaseAlertDialogFragment {
                         if (contentBinding4 != null) {
                             LinearLayout linearLayout = contentBinding4.headerLayout;
                             Intrinsics.checkExpressionValueIsNotNull(linearLayout, "mainBinding.headerLayout");
-                            linearLayout.setVisibility(0);
+                            linearLayout.setVisibility(View.VISIBLE);
                             ScrollableCardsBase contentBinding5 = this.mainBinding;
                             if (contentBinding5 != null) {
                                 return contentBinding5.getRoot();
@@ -383,7 +383,7 @@ public final class InterestDetailsFragment extends BaseAlertDialogFragment {
                             TextView textView3 = detailViewHolder.binding.status;
                             Intrinsics.checkExpressionValueIsNotNull(textView3, "holder.binding.status");
                             // Periods carry no status, so the status line is always hidden.
-                            textView3.setVisibility(8);
+                            textView3.setVisibility(View.GONE);
                             Context context5 = this.context;
                             if (context5 != null) {
                                 // Screen readers hear one labelled description per row instead of

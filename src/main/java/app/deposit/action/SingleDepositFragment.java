@@ -94,7 +94,7 @@ public final class SingleDepositFragment extends PermissionFragment {
         // non-empty and is GONE (8) otherwise, so the title stands alone.
         if ((deposit.nickNameByUser != null ? deposit.nickNameByUser.length() : 0) == 0) {
             textView = binding.depositSubTitle;
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
             textView = binding.depositTitle;
             textView.setText(deposit.nickNameByUser);
             return;
@@ -104,7 +104,7 @@ public final class SingleDepositFragment extends PermissionFragment {
         textView = binding.depositSubTitle;
         // 0 is VISIBLE. It must be reset here because an earlier call may have hidden the
         // subtitle.
-        textView.setVisibility(0);
+        textView.setVisibility(View.VISIBLE);
         textView = binding.depositSubTitle;
         textView.setText(deposit.nickNameByUser);
     }
@@ -223,22 +223,22 @@ public final class SingleDepositFragment extends PermissionFragment {
         // icon. 4 is INVISIBLE, which keeps the text's space in the layout.
         if (combined) {
             TextView textView = binding.currencyView;
-            textView.setVisibility(4);
+            textView.setVisibility(View.INVISIBLE);
             imageView = binding.currencyIcon;
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
             binding.currencyIcon.setImageResource(R.drawable.combined_deposit_yellow);
         } else if (!Objects.equals(englishCoinName, "NIS")) {
             TextView currencyView = binding.currencyView;
             currencyView.setText(englishCoinName);
             currencyView = binding.currencyView;
-            currencyView.setVisibility(0);
+            currencyView.setVisibility(View.VISIBLE);
             imageView = binding.currencyIcon;
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
         } else {
             TextView textView = binding.currencyView;
-            textView.setVisibility(4);
+            textView.setVisibility(View.INVISIBLE);
             imageView = binding.currencyIcon;
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
             binding.currencyIcon.setImageResource(R.drawable.yellow_nis);
         }
         binding.generalInfoView.setTitle(getResources().getString(R.string.general_general));
@@ -322,7 +322,7 @@ public final class SingleDepositFragment extends PermissionFragment {
             linkView = binding.depositCombinedInterestsView.titleAndLinks.link1;
             linkView.setText(interestDetailsTitle);
             linkView = binding.depositCombinedInterestsView.titleAndLinks.link1;
-            linkView.setVisibility(0);
+            linkView.setVisibility(View.VISIBLE);
             binding.depositCombinedInterestsView.titleAndLinks.link1.setOnClickListener(new InterestLinkListener(this));
         }
         List<InterestChange> changeInterests = deposit.changeInterests;
@@ -358,7 +358,7 @@ public final class SingleDepositFragment extends PermissionFragment {
                 // one route. With a single route, rows have no subtitle.
                 if (routeCount.intValue() > 1) {
                     TextView commentView = binding.depositCombinedInterestsView.interestComment;
-                    commentView.setVisibility(0);
+                    commentView.setVisibility(View.VISIBLE);
                     TextView subTitleView = (FibiFontTextView) detailsLayout.findViewById(R.id.subTitle);
                     routes = deposit.alternativeRoutes;
                     if (routes == null) {
@@ -368,7 +368,7 @@ public final class SingleDepositFragment extends PermissionFragment {
                     // must be at least as long as the change list.
                     AlternativeRoute altRoute = routes.get(index);
                     subTitleView.setText(getResources().getString(R.string.new_deposits_overview_single_deposit_interest_title_format, altRoute.route, altRoute.routeNumber));
-                    subTitleView.setVisibility(0);
+                    subTitleView.setVisibility(View.VISIBLE);
                 }
                 changes = deposit.changeInterests;
                 if (changes == null) {
@@ -381,7 +381,7 @@ public final class SingleDepositFragment extends PermissionFragment {
                 if (!(interestValue == null || interestValue.length() == 0)) {
                     ((FibiGTOTitleWithValueItemView) detailsLayout.findViewById(R.id.item1)).setTextValue(getResources().getString(R.string.new_deposits_overview_single_deposit_interest_type), interestChange.changeInterestDescription);
                     FibiGTOTitleWithValueItemView item1 = (FibiGTOTitleWithValueItemView) detailsLayout.findViewById(R.id.item1);
-                    item1.setVisibility(0);
+                    item1.setVisibility(View.VISIBLE);
                 }
                 interestValue = interestChange.changeInterestPercent;
                 if (!(interestValue == null || interestValue.length() == 0)) {
@@ -394,19 +394,19 @@ public final class SingleDepositFragment extends PermissionFragment {
                     }
                     ((FibiGTOTitleWithValueItemView) detailsLayout.findViewById(R.id.item2)).setTextValue(getResources().getString(R.string.new_deposits_overview_single_deposit_interest_rate), getResources().getString(R.string.gto_indexes_chart_value_percent, value));
                     FibiGTOTitleWithValueItemView item2 = (FibiGTOTitleWithValueItemView) detailsLayout.findViewById(R.id.item2);
-                    item2.setVisibility(0);
+                    item2.setVisibility(View.VISIBLE);
                 }
                 interestValue = interestChange.changeInterestType;
                 if (!(interestValue == null || interestValue.length() == 0)) {
                     ((FibiGTOTitleWithValueItemView) detailsLayout.findViewById(R.id.item3)).setTextValue(getResources().getString(R.string.deposit_zen_linkage_type), interestChange.changeInterestType);
                     FibiGTOTitleWithValueItemView item3 = (FibiGTOTitleWithValueItemView) detailsLayout.findViewById(R.id.item3);
-                    item3.setVisibility(0);
+                    item3.setVisibility(View.VISIBLE);
                 }
                 interestValue = interestChange.changeInterestText;
                 if (!(interestValue == null || interestValue.length() == 0)) {
                     ((FibiGTOTitleWithValueItemView) detailsLayout.findViewById(R.id.item4)).setTextValue(getResources().getString(R.string.deposit_ribit_mtoemet), getResources().getString(R.string.gto_indexes_chart_value_percent, FBStringUtils.formatDecimal(interestChange.changeInterestText, 3)));
                     FibiGTOTitleWithValueItemView item4 = (FibiGTOTitleWithValueItemView) detailsLayout.findViewById(R.id.item4);
-                    item4.setVisibility(0);
+                    item4.setVisibility(View.VISIBLE);
                 }
                 binding.depositCombinedInterestsView.interestsContainer.addView(detailsLayout);
                 index++;

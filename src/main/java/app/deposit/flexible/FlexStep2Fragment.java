@@ -134,8 +134,8 @@ public final class FlexStep2Fragment extends PermissionFragment
         Intrinsics.checkExpressionValueIsNotNull(amountOptions, "mainBinding.amountOptions");
         View optionsRoot = amountOptions.getRoot();
         Intrinsics.checkExpressionValueIsNotNull(optionsRoot, "mainBinding.amountOptions.root");
-        // 8 is View.GONE, so the preset options and the divider take no space.
-        optionsRoot.setVisibility(8);
+        // GONE, so the preset options and the divider take no space.
+        optionsRoot.setVisibility(View.GONE);
         mainBinding = fragment.binding;
         if (mainBinding == null)
         {
@@ -145,7 +145,7 @@ public final class FlexStep2Fragment extends PermissionFragment
 
         ViewGroup dividerLayout = mainBinding.rootLayout;
         Intrinsics.checkExpressionValueIsNotNull(dividerLayout, "mainBinding.dividerLayout");
-        dividerLayout.setVisibility(8);
+        dividerLayout.setVisibility(View.GONE);
         mainBinding = fragment.binding;
         if (mainBinding == null)
         {
@@ -155,8 +155,7 @@ public final class FlexStep2Fragment extends PermissionFragment
 
         LinearLayout otherAmountView = mainBinding.amountView;
         Intrinsics.checkExpressionValueIsNotNull(otherAmountView, "mainBinding.otherAmountView");
-        // 0 is View.VISIBLE.
-        otherAmountView.setVisibility(0);
+        otherAmountView.setVisibility(View.VISIBLE);
         mainBinding = fragment.binding;
         if (mainBinding == null)
         {
@@ -276,7 +275,7 @@ public final class FlexStep2Fragment extends PermissionFragment
 
         TextView subTitle = mainBinding.titleText;
         Intrinsics.checkExpressionValueIsNotNull(subTitle, "mainBinding.depositSubTitle");
-        subTitle.setVisibility(8);
+        subTitle.setVisibility(View.GONE);
         mainBinding = this.binding;
         if (mainBinding == null)
         {

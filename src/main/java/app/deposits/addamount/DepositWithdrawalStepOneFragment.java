@@ -176,8 +176,7 @@ public final class DepositWithdrawalStepOneFragment extends PermissionFragment {
         localFibiNewDepositsAddAmountStepsLayoutBinding.amountDetails.setViewListener(new AmountInputListener());
         NewDepositReviewBinding localFibiNewDepositsAddAmountStepsLayoutBinding1 = this.binding;
         TextView localTextView1 = localFibiNewDepositsAddAmountStepsLayoutBinding1.titleView;
-        // 8 is View.GONE.
-        localTextView1.setVisibility(8);
+        localTextView1.setVisibility(View.GONE);
         localFibiNewDepositsAddAmountStepsLayoutBinding1 = this.binding;
         localFibiNewDepositsAddAmountStepsLayoutBinding1.comments.setDirectionalText(this.getString(R.string.new_deposits_deposit_legal_note), 2);
         localFibiNewDepositsAddAmountStepsLayoutBinding1 = this.binding;

@@ -362,9 +362,9 @@ public final class DepositStepTwoFragment extends PermissionFragment {
         }
         RelativeLayout relativeLayout = formStepBinding3.withdrawalCommentsAndClarificationsView;
         Intrinsics.checkExpressionValueIsNotNull(relativeLayout, "mainBinding.withdrawalCo\u2026entsAndClarificationsView");
-        // 8 is View.GONE. Comments are shown through commentsView instead, which onViewCreated
+        // Comments are shown through commentsView instead, which onViewCreated
         // binds.
-        relativeLayout.setVisibility(8);
+        relativeLayout.setVisibility(View.GONE);
         FormStepBinding formStepBinding4 = binding;
         if (formStepBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
@@ -373,9 +373,9 @@ public final class DepositStepTwoFragment extends PermissionFragment {
         LinearLayout linearLayout = formStepBinding4.linearLayout;
         LinearLayout it2 = linearLayout;
         Intrinsics.checkExpressionValueIsNotNull(it2, "it");
-        // 0 is View.VISIBLE. Tapping this layout submits through SubmitClickListener without the
+        // Tapping this layout submits through SubmitClickListener without the
         // checkbox test that submitButton applies.
-        it2.setVisibility(0);
+        it2.setVisibility(View.VISIBLE);
         it2.setOnClickListener(new SubmitClickListener());
 
         FormStepBinding formStepBinding5 = binding;
@@ -394,7 +394,7 @@ public final class DepositStepTwoFragment extends PermissionFragment {
         }
         LinearLayout it4 = formStepBinding6.formLayout;
         Intrinsics.checkExpressionValueIsNotNull(it4, "mainBinding.checkBoxLayout");
-        it4.setVisibility(0);
+        it4.setVisibility(View.VISIBLE);
         FormStepBinding formStepBinding7 = binding;
         if (formStepBinding7 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mainBinding");

@@ -82,8 +82,7 @@ public final class ForgotUserErrorFragment extends Fragment {
         subTitleView.setText(this.subtitle);
         binding = this.mainBinding;
         subTitleView = binding.subTitle;
-        // 0 is View.VISIBLE.
-        subTitleView.setVisibility(0);
+        subTitleView.setVisibility(View.VISIBLE);
     }
 
     public final class CloseClickListener implements View.OnClickListener {

@@ -395,8 +395,7 @@ public final class ForgotUserStep1Fragment extends PermissionFragment {
                 }
                 RelativeLayout fibiHeader = ((BaseFibiActivity) callbacks.this$0).fibiHeader;
                 Intrinsics.checkExpressionValueIsNotNull(fibiHeader, "fibiHeader");
-                // 0 is View.VISIBLE.
-                fibiHeader.setVisibility(0);
+                fibiHeader.setVisibility(View.VISIBLE);
                 FibiHeader header = ((BaseFibiActivity) callbacks.this$0).fibiHeader;
                 if (header != null) {
                     header.setErrorMessage(networkResult);

@@ -104,7 +104,7 @@ public final class WelcomeFragment extends PermissionFragment {
 
             LinearLayout linearLayout = _$_findCachedViewById.container;
 
-            linearLayout.setVisibility(0);
+            linearLayout.setVisibility(View.VISIBLE);
             ListSectionBinding _$_findCachedViewById2 = binding;
 
             TextView textView2 = _$_findCachedViewById2.title;

@@ -1,6 +1,7 @@
 package app.liveness.web;
 
 import android.os.Handler;
+import android.view.View;
 
 import app.liveness.activity.LivenessActivityBridge;
 import app.liveness.activity.LoaderDelayRunnable;
@@ -27,8 +28,7 @@ public class ShowPreviewRunnable implements Runnable {
             SNLivenessActivity.returnFlag(bridge.activity, true);
             SNLivenessActivity.fadeAllViewsOf(bridge.activity, 0f);
             bridge.activity.instructionsLayout.setAlpha(1f);
-            // 0 is View.VISIBLE.
-            SNLivenessActivity.getLoaderBar(bridge.activity).setVisibility(0);
+            SNLivenessActivity.getLoaderBar(bridge.activity).setVisibility(View.VISIBLE);
             SNLivenessActivity activity = bridge.activity;
             SNLivenessActivity.showMessageOf(activity, SNLivenessActivity.getUiCustomization(activity).getProcessingMessage());
             // new Handler() binds to the calling thread's Looper, so this must run on a thread

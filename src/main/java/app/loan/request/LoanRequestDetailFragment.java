@@ -133,12 +133,12 @@ public abstract class LoanRequestDetailFragment
     LoanRequestResultFragment.ResultClickListener localResultClickListener = ((LoanRequestResultFragment)this).new ResultClickListener();
     ((LoanRequestResultFragment)this).cancelRequestText.setOnClickListener(localResultClickListener);
     ((LoanRequestResultFragment)this).oshDetailsText.setOnClickListener(localResultClickListener);
-    ((LoanRequestResultFragment)this).changesButton.setVisibility(8);
-    ((LoanRequestResultFragment)this).legalNoticeLayout.setVisibility(8);
-    ((LoanRequestResultFragment)this).approveButton.setVisibility(8);
-    ((LoanRequestResultFragment)this).termsReadMoreDescription.setVisibility(0);
-    ((LoanRequestResultFragment)this).actionsLayout.setVisibility(0);
-    ((LoanRequestResultFragment)this).approveImage.setVisibility(0);
+    ((LoanRequestResultFragment)this).changesButton.setVisibility(View.GONE);
+    ((LoanRequestResultFragment)this).legalNoticeLayout.setVisibility(View.GONE);
+    ((LoanRequestResultFragment)this).approveButton.setVisibility(View.GONE);
+    ((LoanRequestResultFragment)this).termsReadMoreDescription.setVisibility(View.VISIBLE);
+    ((LoanRequestResultFragment)this).actionsLayout.setVisibility(View.VISIBLE);
+    ((LoanRequestResultFragment)this).approveImage.setVisibility(View.VISIBLE);
     CustomFontSpan localCustomFontSpan = new CustomFontSpan(((LoanRequestResultFragment)this).getActivity(), R.string.reforma_medium);
     SpannableString localSpannableString = new SpannableString(((LoanRequestResultFragment)this).getActivity().getString(R.string.loan_request_details_confirmation_terms_read_more));
     // underline and use the medium font from the seventh character on
@@ -170,7 +170,7 @@ public abstract class LoanRequestDetailFragment
       this.description450View = localView.findViewById(R.id.loans_request_description_450_view);
       this.description450TextView = ((FibiFontTextView)localView.findViewById(R.id.loans_request_description_450_text_view));
       this.description450Button = localView.findViewById(R.id.loans_request_description_450_button);
-      this.description450View.setVisibility(0);
+      this.description450View.setVisibility(View.VISIBLE);
       String str1 = "";
       if (this.paymentsData.getInterestArrearsLine() != null) {
         str1 = this.paymentsData.getInterestArrearsLine();

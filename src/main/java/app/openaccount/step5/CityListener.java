@@ -1,5 +1,6 @@
 package app.openaccount.step5;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.ralvilix.ui.custom_views.edit_text.RalviLixEditText;
@@ -32,17 +33,17 @@ public class CityListener implements RalviLixEditText.OnTextChangeListener {
                 OpenAccountStep5Fragment.getCityAdapter(host).filter.filter(text);
             }
 
-            // The list is shown (0 is View.VISIBLE) only while the city field has focus. Text set
+            // The list is shown only while the city field has focus. Text set
             // without focus filters but leaves visibility as it was.
             if (OpenAccountStep5Fragment.getBinding(host).cityView.hasTextFocus()) {
                 listView = OpenAccountStep5Fragment.getBinding(host).cityListView;
-                visibility = 0;
+                visibility = View.VISIBLE;
                 listView.setVisibility(visibility);
             }
         } else {
             listView = OpenAccountStep5Fragment.getBinding(host).cityListView;
-            // With 0 or 1 characters the list is hidden (8 is View.GONE).
-            visibility = 8;
+            // With 0 or 1 characters the list is hidden.
+            visibility = View.GONE;
             listView.setVisibility(visibility);
         }
 

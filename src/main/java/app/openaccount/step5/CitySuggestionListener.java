@@ -1,6 +1,7 @@
 package app.openaccount.step5;
 
 import android.content.Context;
+import android.view.View;
 
 import app.databinding2.OpenAccountUserDetailsBinding;
 import app.intent.ViewUtils;
@@ -22,7 +23,7 @@ public class CitySuggestionListener implements SearchSuggestionAdapter.Suggestio
         OpenAccountUserDetailsBinding binding = OpenAccountStep5Fragment.getBinding(this.fragment);
         binding.cityView.setText(city);
         binding = OpenAccountStep5Fragment.getBinding(this.fragment);
-        binding.cityListView.setVisibility(8);
+        binding.cityListView.setVisibility(View.GONE);
         Context context = this.fragment.getContext();
         binding = OpenAccountStep5Fragment.getBinding(this.fragment);
         ViewUtils.hideKeyboard(context, binding.cityView);

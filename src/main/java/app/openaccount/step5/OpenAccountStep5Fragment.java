@@ -116,12 +116,12 @@ public class OpenAccountStep5Fragment extends OpenAccountStepFragment {
 
         @Override
         public void onKeyboardShown(int keyboardHeight) {
-            OpenAccountStep5Fragment.getBottomButton(OpenAccountStep5Fragment.this).setVisibility(8);
+            OpenAccountStep5Fragment.getBottomButton(OpenAccountStep5Fragment.this).setVisibility(View.GONE);
         }
 
         @Override
         public void onKeyboardHidden() {
-            OpenAccountStep5Fragment.getBottomButton(OpenAccountStep5Fragment.this).setVisibility(0);
+            OpenAccountStep5Fragment.getBottomButton(OpenAccountStep5Fragment.this).setVisibility(View.VISIBLE);
         }
     }
 

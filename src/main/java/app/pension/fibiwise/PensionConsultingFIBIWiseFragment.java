@@ -154,8 +154,7 @@ public final class PensionConsultingFIBIWiseFragment extends PermissionFragment 
                 TextView linkNoteView = binding.bottomLayout.linkNote;
                 linkNoteView.setText(mainNote1);
                 TextView shownLinkNoteView = binding.bottomLayout.linkNote;
-                // 0 is View.VISIBLE.
-                shownLinkNoteView.setVisibility(0);
+                shownLinkNoteView.setVisibility(View.VISIBLE);
                 updateButtonColor(true);
                 break;
             }
@@ -183,7 +182,7 @@ public final class PensionConsultingFIBIWiseFragment extends PermissionFragment 
                         TextView noteView = binding.bottomLayout.note;
                         noteView.setText(data.getScreenText());
                         TextView shownNoteView = binding.bottomLayout.note;
-                        shownNoteView.setVisibility(0);
+                        shownNoteView.setVisibility(View.VISIBLE);
                     }
                 }
                 break;
@@ -346,7 +345,7 @@ public final class PensionConsultingFIBIWiseFragment extends PermissionFragment 
         TextView textView = binding.bottomLayout.linkNote;
         textView.setText(linkNote);
         textView = binding.bottomLayout.linkNote;
-        textView.setVisibility(0);
+        textView.setVisibility(View.VISIBLE);
         updateButtonColor(false);
         textView = binding.bottomLayout.note;
         // 2 is View.TEXT_DIRECTION_ANY_RTL

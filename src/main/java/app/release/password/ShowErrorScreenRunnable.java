@@ -29,9 +29,9 @@ public class ShowErrorScreenRunnable
         // exist or this throws a NullPointerException.
         activity.getSupportFragmentManager().popBackStack();
         View view = activity.findViewById(R.id.mainFrame);
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
         view = activity.findViewById(R.id.errorMessageLayout);
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
 
         ((TextView)activity.findViewById(R.id.errorMessageText)).setText(result.message);
     }

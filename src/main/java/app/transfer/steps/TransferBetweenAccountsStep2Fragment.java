@@ -283,7 +283,7 @@ public class TransferBetweenAccountsStep2Fragment extends PermissionFragment
                             if (this.getActivity() instanceof TransferWizardActivity) {
                                 ((TransferWizardActivity)this.getActivity()).onNextStep();
                             } else {
-                                this.getActivity().findViewById(R.id.updateBeneficiaryDetailsLoadingLayout).setVisibility(0);
+                                this.getActivity().findViewById(R.id.updateBeneficiaryDetailsLoadingLayout).setVisibility(View.VISIBLE);
                             }
 
                             // The loading indicator shown just above is hidden again in both

@@ -259,7 +259,7 @@ public final class GtoWritingOptionsFragment extends BaseTradeFragment<GtoWritin
     public void onOrderTypeSelected(int selectedIndex) {
         this.spinnerTextView.setText(this.getString(R.string.capital_market_trade_order_type, getOrderTypeItems().get(selectedIndex).getValue()));
         this.typeId = getOrderTypeItems().get(selectedIndex).getId();
-        this.validUntil.setVisibility("MKT".equals(this.typeId)?8:0);
+        this.validUntil.setVisibility("MKT".equals(this.typeId)?View.GONE:View.VISIBLE);
         if(!"MKT".equals(this.typeId) && !"STP".equals(this.typeId)) {
             this.rateRestrictionLayout.setVisibility(View.VISIBLE);
         } else {

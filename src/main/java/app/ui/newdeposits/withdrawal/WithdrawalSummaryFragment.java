@@ -190,8 +190,8 @@ public final class WithdrawalSummaryFragment extends FibiBaseFragment {
                             if (depositSummaryBinding != null) {
                                 TextView titleView = depositSummaryBinding.titleView;
                                 Intrinsics.checkExpressionValueIsNotNull(titleView, "mainBinding.editCancel");
-                                // 8 is View.GONE, so the title view takes no space in the layout.
-                                titleView.setVisibility(8);
+                                // GONE, so the title view takes no space in the layout.
+                                titleView.setVisibility(View.GONE);
                                 ViewDataBinding viewDataBinding = this.mainBinding;
                                 if (viewDataBinding != null) {
                                     return viewDataBinding.getRoot();
