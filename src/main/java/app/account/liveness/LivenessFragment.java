@@ -1,5 +1,6 @@
 package app.account.liveness;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -151,14 +152,14 @@ public class LivenessFragment extends OpenAccountStepFragment {
         if (requestCode == 11) {
             // RESULT_OK is tracked as a success and advances with step 2. The normal body is
             // restored even when no listener is attached.
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 AnalyticsTracker.getOpenAccountTracker().sendEvent(getString(R.string.open_account_track_category_liveness), getString(R.string.open_account_track_action_message), getString(R.string.open_account_track_name_success), Float.valueOf(0.0f));
                 if (this.listener != null) {
                     this.listener.onStepChanged(2);
                 }
                 this.bodyLayout.setVisibility(View.VISIBLE);
                 this.errorLayout.setVisibility(View.GONE);
-            } else if (resultCode != 0) {
+            } else if (resultCode != Activity.RESULT_CANCELED) {
                 if (resultCode == 10) {
                     if (this.listener == null) {
                         return;

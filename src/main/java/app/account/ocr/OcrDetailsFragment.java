@@ -1,5 +1,6 @@
 package app.account.ocr;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -208,13 +209,13 @@ public class OcrDetailsFragment extends OpenAccountStepFragment {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Only request code 11 is handled. -1 is RESULT_OK and 0 is RESULT_CANCELED.
+        // Only request code 11 is handled.
         if (requestCode == 11) {
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 populateDetails();
                 nextButton.setEnabled(true);
                 nextButton.setText(getString(R.string.open_account_step_ocr_details_button));
-            } else if (resultCode != 0) {
+            } else if (resultCode != Activity.RESULT_CANCELED) {
                 // Code 10 turns loading off and then reports success. With no listener, it returns
                 // without doing anything.
                 if (resultCode == 10) {

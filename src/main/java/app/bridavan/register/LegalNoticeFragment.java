@@ -1,5 +1,6 @@
 package app.bridavan.register;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -87,8 +88,7 @@ public class LegalNoticeFragment extends BaseWebDialogFragment {
     public void onClick(View view) {
         if (view.getId() == R.id.dialogButton) {
             if (this.checkboxChecked) {
-                // -1 is Activity.RESULT_OK.
-                getActivity().setResult(-1);
+                getActivity().setResult(Activity.RESULT_OK);
                 getActivity().finish();
                 return;
             }

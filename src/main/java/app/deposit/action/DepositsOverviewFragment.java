@@ -1,5 +1,6 @@
 package app.deposit.action;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -70,9 +71,8 @@ public final class DepositsOverviewFragment extends PermissionFragment {
 
    @Override
    public void onActivityResult(int requestCode, int resultCode, Intent data) {
-      // Request code 1 matches startActivityForResult in DepositClickHandler, and -1 is
-      // Activity.RESULT_OK.
-      if(requestCode == 1 && resultCode == -1) {
+      // Request code 1 matches startActivityForResult in DepositClickHandler.
+      if(requestCode == 1 && resultCode == Activity.RESULT_OK) {
          if(data.hasExtra("OVERVIEW_DEPOSITS_DATA_EXTRA")) {
             // Only read here; the listener is not handed the returned data.
             DepositSummaryResponse overviewDepositsData = (DepositSummaryResponse) data.getParcelableExtra("OVERVIEW_DEPOSITS_DATA_EXTRA");

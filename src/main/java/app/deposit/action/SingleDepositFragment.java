@@ -111,10 +111,10 @@ public final class SingleDepositFragment extends PermissionFragment {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Request code 0 comes only from openRenameScreen, and -1 is RESULT_OK. Cancelled results
+        // Request code 0 comes only from openRenameScreen. Cancelled results
         // or results without the summary extra leave the deposit and titles unchanged.
         if (requestCode == 0) {
-            if (resultCode == -1 && data != null && data.hasExtra("OVERVIEW_DEPOSITS_DATA_EXTRA")) {
+            if (resultCode == Activity.RESULT_OK && data != null && data.hasExtra("OVERVIEW_DEPOSITS_DATA_EXTRA")) {
                 Parcelable parcelableExtra = data.getParcelableExtra("OVERVIEW_DEPOSITS_DATA_EXTRA");
                 DepositSummaryResponse result = (DepositSummaryResponse) parcelableExtra;
                 Intent dataIntent = new Intent().putExtra("OVERVIEW_DEPOSITS_DATA_EXTRA", result);
@@ -124,7 +124,7 @@ public final class SingleDepositFragment extends PermissionFragment {
                 if (activity == null) {
                     throw new NullPointerException();
                 }
-                activity.setResult(-1, dataIntent);
+                activity.setResult(Activity.RESULT_OK, dataIntent);
                 // A null table or a null deposit list is treated as empty, so no deposit matches.
                 List<CoinSummary> list = result.getTableArray();
                 if (list == null) {
