@@ -1,5 +1,6 @@
 package app.authentication;
 
+import android.Manifest;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -248,8 +249,8 @@ public class AuthenticatorsAdapter extends RecyclerView.Adapter {
                         // Request code 101 must match the one checked in
                         // AuthenticatorsFragment.onPermissionResult; without the permission,
                         // registration continues only from there.
-                        if (fragment.safeCheckForPermission("android.permission.CAMERA", 101)) {
-                            fragment.callbacks.startRegistration(fragment.getString(AuthenticatorTypeInfo.getUrlByStringType(fragment.pendingStringResource)), fragment.pendingStringResource, fragment.pendingAuthenticator);
+                        if (fragment.safeCheckForPermission(Manifest.permission.CAMERA, 101)) {
+                            fragment.callbacks.startRegistration(fragment.getString(AuthenticationMethodType2.getUrlByStringType(fragment.pendingStringResource)), fragment.pendingStringResource, fragment.pendingAuthenticator);
                         }
                     } else {
                         fragment.callbacks.startRegistration(fragment.getString(AuthenticatorTypeInfo.getUrlByStringType(fragment.pendingStringResource)), fragment.pendingStringResource, fragment.pendingAuthenticator);

@@ -1,5 +1,6 @@
 package app.account.liveness;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -113,7 +114,7 @@ public class LivenessFragment extends OpenAccountStepFragment {
     }
 
     public final void requestCameraPermission() {
-        requestPermissions(new String[]{"android.permission.CAMERA"}, 200);
+        requestPermissions(new String[]{Manifest.permission.CAMERA}, 200);
     }
 
     @Override

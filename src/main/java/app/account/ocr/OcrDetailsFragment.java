@@ -1,5 +1,6 @@
 package app.account.ocr;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -129,7 +130,7 @@ public class OcrDetailsFragment extends OpenAccountStepFragment {
 
     public final void requestCameraPermission() {
         // Request code 200 must match the check in onRequestPermissionsResult.
-        requestPermissions(new String[]{"android.permission.CAMERA"}, 200);
+        requestPermissions(new String[]{Manifest.permission.CAMERA}, 200);
     }
 
     @Override

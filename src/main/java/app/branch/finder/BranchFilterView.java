@@ -199,7 +199,7 @@ public abstract class BranchFilterView extends RelativeLayout
          * Uses the default display's full height as the list's bottom edge.
          */
         public void updateListHeight() {
-            Display display = ((WindowManager) getContext().getSystemService("window")).getDefaultDisplay();
+            Display display = ((WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
             Point point = new Point();
             display.getSize(point);
             setResultListHeight(point.y);

@@ -1,5 +1,7 @@
 package app.branch.finder;
 
+import android.Manifest;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -88,7 +90,7 @@ public class BranchListFragment extends BranchFinderFragment {
             // A throwaway row bound to item 0 is inflated only to measure row height. When the
             // item is null, its fields are left blank.
             BranchesData.Branch branch = adapter.getItem(0);
-            LayoutInflater layoutInflater = (LayoutInflater) adapter.context.getSystemService("layout_inflater");
+            LayoutInflater layoutInflater = (LayoutInflater) adapter.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View view = layoutInflater.inflate(R.layout.find_brannch_item, null);
             if (view != null) {
                 if (view.getTag() == null) {
@@ -155,7 +157,7 @@ public class BranchListFragment extends BranchFinderFragment {
         binding.titleText.setOnTouchListener(this);
         binding.branchList.setOnItemClickListener(this);
         // Tracking starts here only when the permission check returns true.
-        if (safeCheckForPermissions(new String[]{"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"}, 101)) {
+        if (safeCheckForPermissions(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION}, 101)) {
             startLocationTracking();
         }
         // The map fragment must exist in the layout. Its view gets its own touch handler.

@@ -1,6 +1,7 @@
 package app.branch.finder;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
 import android.os.Bundle;
@@ -26,8 +27,8 @@ public class FindBranchFilterFragment extends BranchFinderFragment {
         super.onCreate(state);
         // Only the GPS provider is checked. The dialog is not cancelable, so the user has to pick
         // yes or no to leave it.
-        LocationManager locationManager = (LocationManager) getActivity().getSystemService("location");
-        if (!locationManager.isProviderEnabled("gps")) {
+        LocationManager locationManager = (LocationManager) getActivity().getSystemService(Context.LOCATION_SERVICE);
+        if (!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
             builder.setMessage(R.string.find_branch_gps_error_message);
             builder.setCancelable(false);

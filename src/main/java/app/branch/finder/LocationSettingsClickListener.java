@@ -2,6 +2,7 @@ package app.branch.finder;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.provider.Settings;
 
 /**
  * "Yes" button of the GPS dialog. It opens the system location source settings through the
@@ -16,6 +17,6 @@ public class LocationSettingsClickListener implements DialogInterface.OnClickLis
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        fragment.startActivity(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
+        fragment.startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
     }
 }

@@ -30,7 +30,7 @@ public final class CompanyClickListener implements View.OnClickListener {
         // throws.
         AnalyticsTracker.getInstance().sendEvent("כרטיסי אשראי", "Button", action, Float.valueOf(0.0F));
         SecurityCodeFragment target = handler.fragment;
-        target.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(((CardCompany) SecurityCodeFragment.companiesOf(target).get(position)).url)), null);
+        target.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(((CardCompany) SecurityCodeFragment.companiesOf(target).get(position)).url)), null);
     }
 
     public CompanyClickListener(CreditCardCompanyAdapter.CompanyViewHolder holder) {

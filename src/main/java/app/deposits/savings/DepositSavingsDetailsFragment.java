@@ -2,6 +2,7 @@ package app.deposits.savings;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
@@ -273,7 +274,7 @@ public  class DepositSavingsDetailsFragment extends PermissionFragment {
     public final void populateInterests() {
         interestsContainer.removeAllViews();
         for (int index = 0; index < adapter.entries.size(); index++) {
-            View groupView = ((LayoutInflater) adapter.context.getSystemService("layout_inflater"))
+            View groupView = ((LayoutInflater) adapter.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                     .inflate(R.layout.deposits_type_info_group_item, null);
             InterestsInfoData.MessageEntity.InterestInfoEntity group = adapter.entries.get(index);
             String groupTitle = group.tavlaTitle.tkfTeur;
@@ -301,7 +302,7 @@ public  class DepositSavingsDetailsFragment extends PermissionFragment {
                 String subText = entity.tavlaTitle.tkfSubTxt;
                 LinearLayout child;
                 if (j == 0 && (columns != null || subText != null)) {
-                    child = (LinearLayout) ((LayoutInflater) adapter.context.getSystemService("layout_inflater"))
+                    child = (LinearLayout) ((LayoutInflater) adapter.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                             .inflate(R.layout.deposits_type_info_child_title_item, null);
                     adapter.filledCount = 0;
                     if (adapter.amudotLayout) {
@@ -442,13 +443,13 @@ public  class DepositSavingsDetailsFragment extends PermissionFragment {
                 } else {
                     String subTitle = entity.tavlaTitle.tkfSubTtl;
                     if (subText != null && subTitle != null && !subTitle.isEmpty()) {
-                        child = (LinearLayout) ((LayoutInflater) adapter.context.getSystemService("layout_inflater"))
+                        child = (LinearLayout) ((LayoutInflater) adapter.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                                 .inflate(R.layout.deposits_type_info_child_item, null);
                         adapter.setColumnText(child, R.id.depositsInfoChildCol1, R.id.depositsInfoChildCol1, 0, subText, null);
                     } else {
                         InterestsInfoData.MessageEntity.InterestInfoEntity.TavlaEntity.TavlaLinesEntity line =
                                 adapter.getChild(index, j - 1);
-                        child = (LinearLayout) ((LayoutInflater) adapter.context.getSystemService("layout_inflater"))
+                        child = (LinearLayout) ((LayoutInflater) adapter.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                                 .inflate(R.layout.deposits_type_info_child_item, null);
                         if (adapter.filledCount >= 5) {
                             LinearLayout.LayoutParams params =

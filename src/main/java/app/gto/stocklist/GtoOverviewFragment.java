@@ -1,5 +1,6 @@
 package app.gto.stocklist;
 
+import android.content.Context;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.SpannableString;
@@ -191,7 +192,7 @@ public class GtoOverviewFragment extends PermissionFragment
         // The first presenter is always the chart presenter. Its host is this fragment, which
         // supplies the inflater context.
         presenter = new GtoChartFragment(this);
-        RecyclerViewBinding binding = (RecyclerViewBinding) DataBindingUtil.inflate((LayoutInflater) ((Fragment) presenter.host).getContext().getSystemService("layout_inflater"),
+        RecyclerViewBinding binding = (RecyclerViewBinding) DataBindingUtil.inflate((LayoutInflater) ((Fragment) presenter.host).getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE),
                 R.layout.gto_overview_fragment, container, false);
         // The only holder ever created. Later presenters receive it through switchPresenter and
         // refreshPresenter.

@@ -1,5 +1,6 @@
 package app.loan.request;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.SpannableString;
@@ -198,7 +199,7 @@ public abstract class LoanRequestDetailFragment
   {
     String str = getString(R.string.piwik_loan_screen4_loan_screenshot);
     AnalyticsTracker.getInstance().sendEvent("LoanRequest", "Button", str, Float.valueOf(0.0F));
-    if (safeCheckForPermission("android.permission.WRITE_EXTERNAL_STORAGE", 300)) {
+    if (safeCheckForPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, 300)) {
       takeScreenshot();
     }
   }

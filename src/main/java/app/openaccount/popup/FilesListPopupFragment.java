@@ -1,5 +1,6 @@
 package app.openaccount.popup;
 
+import android.Manifest;
 import android.animation.Animator;
 import android.content.Context;
 import android.os.Bundle;
@@ -92,7 +93,7 @@ public class FilesListPopupFragment extends Fragment {
     public final void requestStoragePermission() {
         // This uses the fragment's requestPermissions, so the result comes back to this fragment's
         // onRequestPermissionsResult.
-        requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 33);
+        requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 33);
     }
 
     public static FibiFontTextView getSuccessNote(FilesListPopupFragment fragment) {

@@ -119,7 +119,7 @@ public class OtpVerificationFragment extends Fragment implements OtpEditTextView
             if (OtpVerificationFragment.getStepListener(OtpVerificationFragment.this) != null) {
                 // A listener that is not null means the fragment is attached, so getActivity() is
                 // expected to be set here.
-                InputMethodManager imm = (InputMethodManager) OtpVerificationFragment.this.getActivity().getSystemService("input_method");
+                InputMethodManager imm = (InputMethodManager) OtpVerificationFragment.this.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                 if (!(imm == null || OtpVerificationFragment.this.otpEditText == null)) {
                     // The keyboard is hidden before the host is told, so it does not stay open
                     // after the popup closes.

@@ -1,5 +1,6 @@
 package app.syrerio.registration;
 
+import android.Manifest;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -81,7 +82,7 @@ public class TermsPdfFragment extends PermissionFragment {
         this.pdfReaderView.setSaveFile(false);
         // With a null PDF the permission check is skipped entirely; when the check returns false,
         // loading waits for onPermissionResult.
-        if(this.pdfData.getPdf() != null && this.safeCheckForPermission("android.permission.WRITE_EXTERNAL_STORAGE", 4)) {
+        if(this.pdfData.getPdf() != null && this.safeCheckForPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, 4)) {
             this.pdfReaderView.loadPdf(this.pdfData.getPdf());
         }
 

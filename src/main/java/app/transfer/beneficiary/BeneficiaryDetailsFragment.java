@@ -737,7 +737,7 @@ public class BeneficiaryDetailsFragment extends PermissionFragment {
                 // Without touch exploration, focus jumps straight to the branch field and skips
                 // the bank row, which is not a text field. With touch exploration, the keyboard is
                 // hidden and the bank layout is handed on instead.
-                boolean isTouchExplorationOn = ((AccessibilityManager) getActivity().getSystemService("accessibility")).isTouchExplorationEnabled();
+                boolean isTouchExplorationOn = ((AccessibilityManager) getActivity().getSystemService(Context.ACCESSIBILITY_SERVICE)).isTouchExplorationEnabled();
                 //Non-accessibility normal behaviour
                 if (!isTouchExplorationOn) {
                     branchNumberEditText.requestFocus();

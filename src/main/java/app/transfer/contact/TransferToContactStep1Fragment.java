@@ -1,5 +1,6 @@
 package app.transfer.contact;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -85,7 +86,7 @@ public class TransferToContactStep1Fragment extends PermissionFragment
 
     // Request code 22 must match the one checked in onPermissionResult, or a grant made later
     // never starts the load.
-    if (safeCheckForPermission("android.permission.READ_CONTACTS", 22)) {
+    if (safeCheckForPermission(Manifest.permission.READ_CONTACTS, 22)) {
       // Read contacts if permission was granted from the start
       permissionGranted = true;
       contactsLoader.load(this);

@@ -1,6 +1,7 @@
 package app.transfer.steps;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.method.LinkMovementMethod;
@@ -497,7 +498,7 @@ public class TransferBetweenAccountsStep2Fragment extends PermissionFragment
         public void onClick(View v) {
             // "input_method" is the system service name for the input method manager. The keyboard
             // is hidden before validation so that error messages are not covered.
-            InputMethodManager imm = (InputMethodManager)getActivity().getSystemService("input_method");
+            InputMethodManager imm = (InputMethodManager)getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
             if (imm != null) {
                 imm.hideSoftInputFromWindow(rootView.getWindowToken(), 0);
             }

@@ -169,7 +169,7 @@ public class ForceDownloadPopupFragment extends SimpleDialogFragment {
                 getActivity().finish();
             }
         } else {
-            startActivity(new Intent("android.intent.action.VIEW", Uri.parse(getString(R.string.url_market))), null);
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.url_market))), null);
         }
     }
 
