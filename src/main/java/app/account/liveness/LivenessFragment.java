@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -122,7 +123,7 @@ public class LivenessFragment extends OpenAccountStepFragment {
         if (requestCode == 200) {
             // An empty grant array counts as a denial. The button is re-enabled before going back,
             // so it works if the step is shown again.
-            if (grantResults.length <= 0 || grantResults[0] != 0) {
+            if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 this.nextButton.setEnabled(true);
                 if (this.listener != null) {
                     this.listener.onBackClicked();

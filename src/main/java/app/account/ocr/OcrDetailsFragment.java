@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -137,8 +138,8 @@ public class OcrDetailsFragment extends OpenAccountStepFragment {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == 200) {
             // An empty result array, which occurs when the request is interrupted, is treated like
-            // a denial. A grant value of 0 is PERMISSION_GRANTED. A denial sends the user back.
-            if (grantResults.length <= 0 || grantResults[0] != 0) {
+            // a denial. A denial sends the user back.
+            if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 if (this.listener != null) {
                     this.listener.onBackClicked();
                     return;

@@ -3,6 +3,7 @@ package app.openaccount.popup;
 import android.Manifest;
 import android.animation.Animator;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -58,8 +59,8 @@ public class FilesListPopupFragment extends Fragment {
         // other code are ignored.
         if (requestCode == 33) {
             // An empty result array, as from a cancelled request, counts as denied. A first value
-            // other than 0 (PERMISSION_GRANTED) also counts as denied.
-            if (grantResults.length <= 0 || grantResults[0] != 0) {
+            // other than PERMISSION_GRANTED also counts as denied.
+            if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 FilesListPopupListener listener2 = this.listener;
                 if (listener2 != null) {
                     listener2.onPermissionDenied();
