@@ -19,7 +19,7 @@ public final class ToastMessageAction extends TapListener {
         int i = toastTurn + 26 - 1;
         toastStep = i % 128;
         int i2 = i % 2;
-        Toast.makeText(context, this.message, 1).show();
+        Toast.makeText(context, this.message, Toast.LENGTH_LONG).show();
         int step = toastStep;
         int i3 = (step ^ 0x71) + ((step & 0x71) << 1);
         toastTurn = i3 % 128;

@@ -75,15 +75,15 @@ public class BacktestTimeFragment extends androidx.fragment.app.Fragment impleme
     public void onDateSet(com.wdullaer.materialdatetimepicker.date.DatePickerDialog view, int year, int month, int day) {
         if (this.isStartPicking) {
             // YEAR, MONTH (zero-based) and DAY_OF_MONTH; the time of day is kept.
-            this.startCalendar.set(1, year);
-            this.startCalendar.set(2, month);
-            this.startCalendar.set(5, day);
+            this.startCalendar.set(Calendar.YEAR, year);
+            this.startCalendar.set(Calendar.MONTH, month);
+            this.startCalendar.set(Calendar.DAY_OF_MONTH, day);
             showDateTime(this.startDateField, this.startTimeField, this.startCalendar);
             return;
         }
-        this.endCalendar.set(1, year);
-        this.endCalendar.set(2, month);
-        this.endCalendar.set(5, day);
+        this.endCalendar.set(Calendar.YEAR, year);
+        this.endCalendar.set(Calendar.MONTH, month);
+        this.endCalendar.set(Calendar.DAY_OF_MONTH, day);
         showDateTime(this.endDateField, this.endTimeField, this.endCalendar);
     }
 
@@ -115,15 +115,14 @@ public class BacktestTimeFragment extends androidx.fragment.app.Fragment impleme
     }
 
     public final void showDatePickerDialog(Calendar calendar, boolean isStart, int weekendType) {
-        com.wdullaer.materialdatetimepicker.date.DatePickerDialog datePickerDialog = com.wdullaer.materialdatetimepicker.date.DatePickerDialog.newInstance(this, calendar.get(1), calendar.get(2), calendar.get(5));
+        com.wdullaer.materialdatetimepicker.date.DatePickerDialog datePickerDialog = com.wdullaer.materialdatetimepicker.date.DatePickerDialog.newInstance(this, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
         datePickerDialog.setThemeDark(false);
         ViewUtils.addFragmentWithTag(this.getParentFragmentManager(), 0, datePickerDialog, "Datepickerdialog", 1);
         datePickerDialog.setVersion(com.wdullaer.materialdatetimepicker.date.DatePickerDialog.Version.VERSION_2);
         datePickerDialog.setScrollOrientation(com.wdullaer.materialdatetimepicker.date.DatePickerDialog.ScrollOrientation.HORIZONTAL);
-        // Field 5 is DAY_OF_MONTH, so this is now plus one day, the upper end of the selectable
-        // range.
+        // This is now plus one day, the upper end of the selectable range.
         GregorianCalendar gregorianCalendar = new GregorianCalendar();
-        gregorianCalendar.add(5, 1);
+        gregorianCalendar.add(Calendar.DAY_OF_MONTH, 1);
         List arrayList = new LinkedList();
         Calendar calendar2 = Calendar.getInstance();
         // Selectable days run from about two years before the given date up to tomorrow, skipping excluded weekdays
@@ -137,11 +136,11 @@ public class BacktestTimeFragment extends androidx.fragment.app.Fragment impleme
             // no selectable day at all.
             int size = getExcludedDays(weekendType).size();
             if (size == 2
-                    ? calendar2.get(7) != getExcludedDays(weekendType).get(0)
-                    && calendar2.get(7) != getExcludedDays(weekendType).get(1)
-                    : size == 3 && calendar2.get(7) != getExcludedDays(weekendType).get(0)
-                    && calendar2.get(7) != getExcludedDays(weekendType).get(1)
-                    && calendar2.get(7) != getExcludedDays(weekendType).get(2)) {
+                    ? calendar2.get(Calendar.DAY_OF_WEEK) != getExcludedDays(weekendType).get(0)
+                    && calendar2.get(Calendar.DAY_OF_WEEK) != getExcludedDays(weekendType).get(1)
+                    : size == 3 && calendar2.get(Calendar.DAY_OF_WEEK) != getExcludedDays(weekendType).get(0)
+                    && calendar2.get(Calendar.DAY_OF_WEEK) != getExcludedDays(weekendType).get(1)
+                    && calendar2.get(Calendar.DAY_OF_WEEK) != getExcludedDays(weekendType).get(2)) {
                 // A new Calendar is needed for each day because calendar2 is reused on every pass.
                 Calendar instance = Calendar.getInstance();
                 instance.setTimeInMillis(calendar2.getTimeInMillis());
@@ -167,8 +166,8 @@ public class BacktestTimeFragment extends androidx.fragment.app.Fragment impleme
     }
 
     public final void showTimePickerDialog(Calendar calendar, TimePickerDialog.OnTimeSetListener onTimeSetListener) {
-        // Fields 11 and 12 are HOUR_OF_DAY and MINUTE; true requests a 24-hour picker.
-        new TimePickerDialog(getContext(), 3, onTimeSetListener, calendar.get(11), calendar.get(12), true).show();
+        // true requests a 24-hour picker.
+        new TimePickerDialog(getContext(), 3, onTimeSetListener, calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), true).show();
     }
 
     public final void showDateTime(EditText editText, EditText editText2, Calendar calendar) {

@@ -2,6 +2,7 @@ package app.ui.listeners;
 
 import android.app.Activity;
 import android.app.TimePickerDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -49,11 +50,10 @@ public class StartTimeFragment extends androidx.fragment.app.Fragment implements
 
     @Override
     public void onDateSet(com.wdullaer.materialdatetimepicker.date.DatePickerDialog view, int selectedYear, int selectedMonth, int selectedDay) {
-        // Calendar fields 1, 2 and 5 are YEAR, MONTH (zero-based) and DAY_OF_MONTH; hour and
-        // minute stay as they were.
-        calendar.set(1, selectedYear);
-        calendar.set(2, selectedMonth);
-        calendar.set(5, selectedDay);
+        // MONTH is zero-based; hour and minute stay as they were.
+        calendar.set(Calendar.YEAR, selectedYear);
+        calendar.set(Calendar.MONTH, selectedMonth);
+        calendar.set(Calendar.DAY_OF_MONTH, selectedDay);
         refreshDisplay();
     }
 
@@ -70,7 +70,7 @@ public class StartTimeFragment extends androidx.fragment.app.Fragment implements
         Bundle args = getArguments();
         strategy = args.getParcelable("STRATEGY_EXTRA");
         isAfterSummary = args.getBoolean("IS_AFTER_SUMMARY_EXTRA");
-        prefs = getContext().getSharedPreferences("leventPrefs", 0);
+        prefs = getContext().getSharedPreferences("leventPrefs", Context.MODE_PRIVATE);
     }
 
     @Override
@@ -188,8 +188,8 @@ public class StartTimeFragment extends androidx.fragment.app.Fragment implements
     }
 
     public void onTimeClick(View view) {
-        // Fields 11 and 12 are HOUR_OF_DAY and MINUTE; true requests a 24-hour picker.
-        TimePickerDialog timeDialog = new TimePickerDialog(getContext(), 3, timeSetListener, calendar.get(11), calendar.get(12), true);
+        // true requests a 24-hour picker.
+        TimePickerDialog timeDialog = new TimePickerDialog(getContext(), 3, timeSetListener, calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), true);
         timeDialog.show();
     }
 
