@@ -71,8 +71,8 @@ public class MarketStatusFragment extends PermissionFragment implements ViewTree
         @Override
         public void onClick(View view)
         {
-            androidx.core.view.ViewCompat.setImportantForAccessibility(stockClosedPortfolioLayout, 4);
-            androidx.core.view.ViewCompat.setImportantForAccessibility(scrollView, 4);
+            androidx.core.view.ViewCompat.setImportantForAccessibility(stockClosedPortfolioLayout, androidx.core.view.ViewCompat.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS);
+            androidx.core.view.ViewCompat.setImportantForAccessibility(scrollView, androidx.core.view.ViewCompat.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS);
             
             PortfolioFragment portfolioFragment = (PortfolioFragment) ((PortfolioHostFragment) listener).getChildFragmentManager().findFragmentByTag(PortfolioFragment.class.getName());
             portfolioFragment.closing = false;

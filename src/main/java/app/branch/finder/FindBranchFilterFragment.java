@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewTreeObserver;
@@ -38,7 +39,7 @@ public class FindBranchFilterFragment extends BranchFinderFragment {
             builder.setNegativeButton(R.string.no, locationDialogCancelListener);
             AlertDialog dialog = builder.create();
             dialog.show();
-            ((TextView) dialog.findViewById(android.R.id.message)).setGravity(5);
+            ((TextView) dialog.findViewById(android.R.id.message)).setGravity(Gravity.RIGHT);
         }
     }
 

@@ -1,5 +1,6 @@
 package app.creditcard.modify;
 
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -52,10 +53,10 @@ public class CardPatternViewHolder extends RecyclerView.ViewHolder {
         // font_size_4.
         boolean useLargeFont = this.cardNameView.getResources().getDisplayMetrics().densityDpi > 560;
         float size = (float) this.cardNameView.getResources().getDimensionPixelSize(useLargeFont ? R.dimen.font_size_3 : R.dimen.font_size_4);
-        // Unit 0 is pixels, matching getDimensionPixelSize, so the size is not scaled a second
+        // The unit is pixels, matching getDimensionPixelSize, so the size is not scaled a second
         // time. The card name and willChangeView always share one size.
-        this.cardNameView.setTextSize(0, size);
-        this.willChangeView.setTextSize(0, size);
+        this.cardNameView.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
+        this.willChangeView.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
     }
 
     public static PatternChangeListener getListener(CardPatternViewHolder viewHolder) {

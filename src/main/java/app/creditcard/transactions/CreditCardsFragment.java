@@ -150,7 +150,7 @@ public class CreditCardsFragment extends PermissionFragment {
                 CreditCardsLinkViewBinding linkItem = (CreditCardsLinkViewBinding) DataBindingUtil.inflate(inflater,
                         R.layout.credit_cards_link_view, null, false);
                 linkItem.linkView.setText(link.getLinkText());
-                linkItem.linkView.setTextDirection(1);
+                linkItem.linkView.setTextDirection(View.TEXT_DIRECTION_FIRST_STRONG);
                 // An ssoId of "-1" marks a link with no target. It is shown disabled and gets no
                 // click listener.
                 if ("-1".equals(link.getSsoId())) {

@@ -4,6 +4,7 @@ import android.graphics.Rect;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextWatcher;
 import android.text.style.UnderlineSpan;
 import android.view.LayoutInflater;
@@ -529,9 +530,8 @@ public final class ForgotUserStep1Fragment extends PermissionFragment {
                 if (activity != null) {
                     String string = activity.getString(R.string.general_cancel2);
                     SpannableString spannableString = new SpannableString(string);
-                    // 17 is Spanned.SPAN_INCLUSIVE_EXCLUSIVE; the underline covers the whole
-                    // cancel label.
-                    spannableString.setSpan(new UnderlineSpan(), 0, spannableString.length(), 17);
+                    // The underline covers the whole cancel label.
+                    spannableString.setSpan(new UnderlineSpan(), 0, spannableString.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                     ForgotUserBindingBase forgotUserBindingBase2 = this.mainBinding;
                     if (forgotUserBindingBase2 != null) {
                         TextView textView = forgotUserBindingBase2.cancelBtn;

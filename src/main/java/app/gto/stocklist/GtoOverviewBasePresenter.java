@@ -295,9 +295,9 @@ public abstract class GtoOverviewBasePresenter extends Presenter
 
         @Override
         public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-            // Fades out only after a fade-in has happened, when newState is 0 and the list is back
+            // Fades out only after a fade-in has happened, when the list is idle and back
             // above the header Y.
-            if (loadingMore && newState == 0) {
+            if (loadingMore && newState == RecyclerView.SCROLL_STATE_IDLE) {
                 if (recyclerView.computeVerticalScrollOffset() < overviewPresenter.getHeaderY()) {
 
                     loadingMore = false;

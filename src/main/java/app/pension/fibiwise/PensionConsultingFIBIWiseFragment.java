@@ -348,8 +348,7 @@ public final class PensionConsultingFIBIWiseFragment extends PermissionFragment 
         textView.setVisibility(View.VISIBLE);
         updateButtonColor(false);
         textView = binding.bottomLayout.note;
-        // 2 is View.TEXT_DIRECTION_ANY_RTL
-        textView.setTextDirection(2);
+        textView.setTextDirection(View.TEXT_DIRECTION_ANY_RTL);
         textView = binding.bottomLayout.note;
         textView.setText(noteText);
     }

@@ -58,9 +58,9 @@ public class SelvaFenPersonalDetailFragment extends PermissionFragment
         int padding_dimension = getResources().getDimensionPixelSize(R.dimen.release_password_help_button_padding);
         imageview.setPadding(padding_dimension, 0, padding_dimension, 0);
         imageview.setImageResource(R.drawable.password_renewal_help_icon_grey);
-        RelativeLayout.LayoutParams layoutparams = new RelativeLayout.LayoutParams(-2, -2);
-        layoutparams.addRule(9);
-        layoutparams.addRule(15);
+        RelativeLayout.LayoutParams layoutparams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        layoutparams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+        layoutparams.addRule(RelativeLayout.CENTER_VERTICAL);
         fibieditText.addLeftView(imageview, layoutparams);
         return imageview;
     }

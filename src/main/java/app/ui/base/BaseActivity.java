@@ -549,8 +549,8 @@ public abstract class BaseActivity extends NavDrawerActivity implements ErrorLis
         @Override
         public void onAnimationEnd(Animator animation) {
             getContextMenuHeader(BaseActivity.this).setEnabled(true);
-            ViewCompat.setImportantForAccessibility(headerAndScreenLayout, 4);
-            ViewCompat.setImportantForAccessibility(contextMenuLayout, 1);
+            ViewCompat.setImportantForAccessibility(headerAndScreenLayout, ViewCompat.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS);
+            ViewCompat.setImportantForAccessibility(contextMenuLayout, ViewCompat.IMPORTANT_FOR_ACCESSIBILITY_YES);
             onContextMenuOpened();
         }
     }
@@ -602,7 +602,7 @@ public abstract class BaseActivity extends NavDrawerActivity implements ErrorLis
     }
 
     public void setToolbarAccessible(boolean accessible) {
-        ViewCompat.setImportantForAccessibility(toolbar, accessible ? 0 : 4);
+        ViewCompat.setImportantForAccessibility(toolbar, accessible ? ViewCompat.IMPORTANT_FOR_ACCESSIBILITY_AUTO : ViewCompat.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS);
     }
 
     public void setLeftButton(int iconResId, String desc, View.OnClickListener listener) {

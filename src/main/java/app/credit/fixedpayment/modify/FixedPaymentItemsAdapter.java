@@ -3,6 +3,7 @@ package app.credit.fixedpayment.modify;
 import android.content.Context;
 import android.content.res.Resources;
 import android.text.method.LinkMovementMethod;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -92,7 +93,7 @@ public class FixedPaymentItemsAdapter extends RecyclerView.Adapter<RecyclerView.
 
 			cardInfoViewHolder.oldChargeDayLabel.setText(res.getString((hasExisting ?
 					R.string.modify_credit_card_current_monthly_payment : R.string.join_to_service_2_lines)));
-			cardInfoViewHolder.oldChargeDayLabel.setTextSize(0, res.getDimension(hasExisting ?
+			cardInfoViewHolder.oldChargeDayLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, res.getDimension(hasExisting ?
 					R.dimen.font_size_5 : R.dimen.font_size_12));
 
 			cardInfoViewHolder.oldChargeDayView.setText(hasExisting ? ViewUtils.newStringBuilder("").append(item.getCurrentChargeAmount()).toString() : "");
@@ -100,7 +101,7 @@ public class FixedPaymentItemsAdapter extends RecyclerView.Adapter<RecyclerView.
 
 			cardInfoViewHolder.newDayLabel.setText(res.getString((hasNewAmount ?
 					R.string.cancel_service_2_lines : R.string.modify_credit_card_new_monthly_payment)));
-			cardInfoViewHolder.newDayLabel.setTextSize(0, res.getDimension(hasNewAmount ?
+			cardInfoViewHolder.newDayLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, res.getDimension(hasNewAmount ?
 					R.dimen.font_size_12 : R.dimen.font_size_5));
 			cardInfoViewHolder.newDayOfMonthView.setText(
 					hasNewAmount ? "" : ViewUtils.newStringBuilder("").append(item.getRequestedChargeAmount()).toString());

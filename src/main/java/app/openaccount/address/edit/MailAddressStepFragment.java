@@ -310,7 +310,7 @@ public class MailAddressStepFragment extends OpenAccountStepFragment {
             addressCard.setAddressViewContentItems(buildMailBoxItems(defualtData));
 
             final FrameLayout.LayoutParams addressCardLayoutParams
-                    = new FrameLayout.LayoutParams(-1, -2);
+                    = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
             addressCardLayoutParams.bottomMargin = ViewUtils.dpToPx(12, getContext());
 
             addressCard.setLayoutParams(addressCardLayoutParams);
