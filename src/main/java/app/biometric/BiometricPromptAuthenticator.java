@@ -35,7 +35,7 @@ public final class BiometricPromptAuthenticator {
     public CancellationSignal authenticate(Context ctx, Handler handler, AuthUiCallbacks uiAuth, CancellationSignal cancelSignal) throws StorageException {
         PromptListener listener = new PromptListener(cipherProvider, uiAuth);
         Cipher cipher = BiometricKeyStore.createCipher();
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             BiometricCallback callback = new BiometricCallback(listener);
             HandlerExecutor executor = new HandlerExecutor(handler);
             BiometricPrompt.Builder builder = new BiometricPrompt.Builder(ctx)

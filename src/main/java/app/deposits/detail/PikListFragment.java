@@ -144,7 +144,7 @@ public final class PikListFragment extends PermissionFragment {
                                 Resources resources = context4.getResources();
                                 // getColor with a theme argument exists from API 23. Older
                                 // versions use the one-argument form.
-                                if (Build.VERSION.SDK_INT >= 23) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                     backgroundColor = resources.getColor(R.color.transparent, null);
                                 } else {
                                     backgroundColor = resources.getColor(R.color.transparent);

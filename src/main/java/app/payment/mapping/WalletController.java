@@ -612,7 +612,7 @@ public final class WalletController implements LocationReporter.Listener, Wallet
 
                 try {
                     final Class<?> serviceClass = ApplicationHolder.INSTANCE.getComponentClass();
-                    if (isAutomaticNFCInitialization && serviceClass != null && Build.VERSION.SDK_INT >= 21) {
+                    if (isAutomaticNFCInitialization && serviceClass != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         if (this.context instanceof Activity) {
                             Activity activity = (Activity) this.context;
                             DeviceInfo.getInstance();
@@ -732,7 +732,7 @@ public final class WalletController implements LocationReporter.Listener, Wallet
 
                     if (isAutomaticNFCInitialization) {
                         try {
-                            if (Build.VERSION.SDK_INT >= 21) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                                 if (this.context instanceof Activity) {
                                     Activity activity = (Activity) this.context;
                                     DeviceInfo.getInstance();
