@@ -13,8 +13,7 @@ public final class AccountStatusInfoCreator
     @Override
     public final AccountStatusResponse.AccountStatusInfo createFromParcel(Parcel parcel)
     {
-        AccountStatusResponse.AccountStatusInfo accountstatusinfo_holder = new AccountStatusResponse.AccountStatusInfo(parcel);
-        return accountstatusinfo_holder;
+        return new AccountStatusResponse.AccountStatusInfo(parcel);
     }
 
     /**

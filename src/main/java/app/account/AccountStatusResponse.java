@@ -360,8 +360,7 @@ public final class AccountStatusResponse extends BaseResponseData<AccountStatusR
         @Override
         public final AccountStatusResponse createFromParcel(Parcel parcel)
         {
-            AccountStatusResponse response_holder = new AccountStatusResponse(parcel);
-            return response_holder;
+            return new AccountStatusResponse(parcel);
         }
 
         /**

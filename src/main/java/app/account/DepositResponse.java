@@ -500,8 +500,7 @@ public final class DepositResponse extends BaseResponseData<DepositResponse.Depo
             @Override
             public final DepositInfo createFromParcel(Parcel parcel)
             {
-                DepositInfo depositinfo_holder = new DepositInfo(parcel);
-                return depositinfo_holder;
+                return new DepositInfo(parcel);
             }
 
             /**
@@ -534,8 +533,7 @@ public final class DepositResponse extends BaseResponseData<DepositResponse.Depo
         @Override
         public final DepositResponse createFromParcel(Parcel parcel)
         {
-            DepositResponse response_holder = new DepositResponse(parcel);
-            return response_holder;
+            return new DepositResponse(parcel);
         }
 
         /**

@@ -81,8 +81,7 @@ public final class CancelDepositViewModel extends NetworkViewModel {
                 mutableLiveData.setValue(depositResponse);
             }
         }
-        MutableLiveData<DepositResponse> mutableLiveData2 = this.step1Result;
-        return mutableLiveData2;
+        return this.step1Result;
     }
 
     public final MutableLiveData<DepositResponse> restoreStep2(Bundle bundle) {
@@ -104,8 +103,7 @@ public final class CancelDepositViewModel extends NetworkViewModel {
         if (this.step2Result == null) {
             requestStep2();
         }
-        MutableLiveData<DepositResponse> mutableLiveData2 = this.step2Result;
-        return mutableLiveData2;
+        return this.step2Result;
     }
 
     // Sends the second step with values from the first step's response, empty when missing
@@ -141,7 +139,6 @@ public final class CancelDepositViewModel extends NetworkViewModel {
             cancelWithdrawalRequest.setParams(fibiNewDepositsCancelWithdrawalParams3);
             execute(cancelWithdrawalRequest);
         }
-        MutableLiveData<DepositResponse> mutableLiveData = this.step2Result;
-        return mutableLiveData;
+        return this.step2Result;
     }
 }

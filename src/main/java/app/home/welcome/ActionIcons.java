@@ -23,19 +23,16 @@ public final class ActionIcons {
                 case ACTION_CHECK_DEPOSIT:
                 case ACTION_CHEQUES_ORDER:
                 case ACTION_CHECK_DEPOSIT_TERMS:
-                    Integer valueOf = R.drawable.navigation_menu_checks;
-                    return valueOf;
+                    return R.drawable.navigation_menu_checks;
                 case ACTION_HISTORY_TRANSFERS_TO_CONTACTS:
                 case ACTION_TRANSFER_BETWEEN_MY_ACCOUNTS:
                 case ACTION_TRANSFER_TO_DEFINED_BENEFICIARY:
                 case ACTION_TRANSFER_TO_BANK_ACCOUNT:
                 case ACTION_TRANSFER_TO_CONTACT:
                 case ACTION_TRANSFER_BETWEEN_ACCOUNTS:
-                    Integer valueOf2 = R.drawable.navigation_menu_transfers;
-                    return valueOf2;
+                    return R.drawable.navigation_menu_transfers;
                 case ACTION_PENSION:
-                    Integer valueOf3 = R.drawable.navigation_menu_pension;
-                    return valueOf3;
+                    return R.drawable.navigation_menu_pension;
                 case ACTION_SECURITY_DETAILS_GTO:
                 case ACTION_GTO_MY_PORTFOLIO:
                 case ACTION_GTO_PAPER_SEARCH:
@@ -48,13 +45,11 @@ public final class ActionIcons {
                 case ACTION_LEVENT:
                 case ACTION_OBLANIA:
                 case ACTION_CAPITAL_MARKET:
-                    Integer valueOf4 = R.drawable.navigation_menu_capital_market;
-                    return valueOf4;
+                    return R.drawable.navigation_menu_capital_market;
                 case ACTION_CANCEL_ORDERS:
                 case ACTION_FUTURE_TRANSFERS:
                 case ACTION_SIGNATURES:
-                    Integer valueOf5 = R.drawable.navigation_menu_status_and_cancel_orders;
-                    return valueOf5;
+                    return R.drawable.navigation_menu_status_and_cancel_orders;
                 // Individual deposit operations use the loan icon. Only ACTION_DEPOSIT_AND_SAVING
                 // gets the deposits icon.
                 case ACTION_MORTGAGES:
@@ -73,37 +68,30 @@ public final class ActionIcons {
                 case ACTION_DEPOSIT_UPDATE:
                 case ACTION_DEPOSIT_FREEZE:
                 case ACTION_DEPOSIT_WITHDRAWAL_STATION:
-                    Integer valueOf6 = R.drawable.navigation_menu_loan;
-                    return valueOf6;
+                    return R.drawable.navigation_menu_loan;
                 case ACTION_QUATEVIK_EXCHANGE_RATES:
                 case ACTION_QUATEVIK_SELL:
                 case ACTION_QUATEVIK_PURCHASE:
                 case ACTION_QUATEVIK_TRANSACTIONS:
                 case ACTION_QUATEVIK:
-                    Integer valueOf7 = R.drawable.navigation_menu_foreign_currency;
-                    return valueOf7;
+                    return R.drawable.navigation_menu_foreign_currency;
                 case ACTION_CREDIT_CARD_CONTROLLERS:
                 case ACTION_CREDIT_CARD_FIXED_PAYMENTS:
                 case ACTION_CHANGE_CREDIT_CARD_CHARGE_CURRENCY:
                 case ACTION_CHANGE_CREDIT_CARD_CHARGE_DATE:
                 case ACTION_CAL_PASSWORD_RENEWAL:
                 case ACTION_CREDIT_CARDS:
-                    Integer valueOf8 = R.drawable.navigation_menu_credit_card;
-                    return valueOf8;
+                    return R.drawable.navigation_menu_credit_card;
                 case ACTION_DEPOSIT_AND_SAVING:
-                    Integer valueOf9 = R.drawable.navigation_menu_deposits;
-                    return valueOf9;
+                    return R.drawable.navigation_menu_deposits;
                 // Same drawable as the credit-card group above, so merging the two cases would not
                 // change the result.
                 case ACTION_ORDER_CREDIT_CARD:
-                    Integer valueOf10 = R.drawable.navigation_menu_credit_card;
-                    return valueOf10;
+                    return R.drawable.navigation_menu_credit_card;
                 case ACTION_CHAT_WITH_BANKER:
-                    Integer valueOf11 = R.drawable.navigation_menu_chat_with_banker_new;
-                    return valueOf11;
+                    return R.drawable.navigation_menu_chat_with_banker_new;
                 case ACTION_CHANGE_AUTHENTICATION:
-                    Integer valueOf12 = R.drawable.big_icon_white_thumb;
-                    return valueOf12;
+                    return R.drawable.big_icon_white_thumb;
                 // This group returns the same drawable as the fallback below, so removing these
                 // cases would not change what is shown.
                 case ACTION_UPDATE_SERVICE_LEVEL:
@@ -112,13 +100,11 @@ public final class ActionIcons {
                 case ACTION_USER_AGREEMENTS:
                 case ACTION_REGISTER_TO_SMS:
                 case ACTION_FIBI_GUARD:
-                    Integer valueOf13 = R.drawable.navigation_menu_personal_settings_and_services;
-                    return valueOf13;
+                    return R.drawable.navigation_menu_personal_settings_and_services;
                 default:
                     break;
             }
         }
-        Integer valueOf14 = R.drawable.navigation_menu_personal_settings_and_services;
-        return valueOf14;
+        return R.drawable.navigation_menu_personal_settings_and_services;
     }
 }

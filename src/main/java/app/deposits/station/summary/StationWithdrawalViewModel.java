@@ -164,8 +164,7 @@ public final class StationWithdrawalViewModel extends NetworkViewModel {
             request.setParams(params);
             super.execute(request);
         }
-        MutableLiveData<AccountResponse> data = step3Data;
-        return data;
+        return step3Data;
     }
 
 
@@ -245,9 +244,7 @@ public final class StationWithdrawalViewModel extends NetworkViewModel {
             data.setValue(response);
         }
 
-        MutableLiveData<AccountResponse> data = step2Data;
-
-        return data;
+        return step2Data;
     }
 
     /**
@@ -265,8 +262,6 @@ public final class StationWithdrawalViewModel extends NetworkViewModel {
             data.setValue(response);
         }
 
-        MutableLiveData<AccountResponse> data = step3Data;
-
-        return data;
+        return step3Data;
     }
 }
