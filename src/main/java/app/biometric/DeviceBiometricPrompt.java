@@ -120,7 +120,7 @@ public final class DeviceBiometricPrompt extends Route
 
 		FragmentTransaction transaction = context.getSupportFragmentManager().beginTransaction();
 		transaction.replace(frameId, fragment, null);
-		transaction.addToBackStack((String)null);
+		transaction.addToBackStack(null);
 		transaction.commit();
 	}
 	// endregion

@@ -156,7 +156,7 @@ public final class ConsentPrompt extends Route {
         fragmentManager = activity.getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.add(surfaceId, fragment, null);
-        transaction.addToBackStack((String) null);
+        transaction.addToBackStack(null);
         transaction.commit();
         int current = cursor;
         int sum = (current & 0x7d) + (current | 0x7d);

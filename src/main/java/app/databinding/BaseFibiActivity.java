@@ -253,7 +253,7 @@ public class BaseFibiActivity extends AppCompatActivity {
                 arguments.putString("", getString(R.string.update_version_update));
                 forceDownloadPopupFragment.setArguments(arguments);
                 FragmentTransaction f = getSupportFragmentManager().beginTransaction();
-                f.addToBackStack((String) null);
+                f.addToBackStack(null);
                 f.add(android.R.id.content, forceDownloadPopupFragment);
                 f.commit();
             }, delay);
@@ -714,7 +714,7 @@ public class BaseFibiActivity extends AppCompatActivity {
 
                 setSelectedAccountIndex(BaseFibiActivity.this, position);
                 final SetAccountRequest accountRequest = new SetAccountRequest(new AccountSwitchCallbacks());
-                accountRequest.fillAccount((String) dataRepository.getAccountNumbers().get(position), (String) dataRepository.getBranchNumbers().get(position));
+                accountRequest.fillAccount(dataRepository.getAccountNumbers().get(position), dataRepository.getBranchNumbers().get(position));
                 FibiApplication.instance.getSession().execute(accountRequest);
                 return;
             }

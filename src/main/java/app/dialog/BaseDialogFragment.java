@@ -201,7 +201,7 @@ public abstract class BaseDialogFragment extends PermissionFragment implements V
 		primaryButton = (Button) view.findViewById(R.id.dialogButton);
 		leftButton = (Button) view.findViewById(R.id.dialogButton1);
 		rightButton = (Button) view.findViewById(R.id.dialogButton2);
-		buttonsLayout = (View) view.findViewById(R.id.dialogDoubleButtonsLayout);
+		buttonsLayout = view.findViewById(R.id.dialogDoubleButtonsLayout);
 		ScrollView scrollView = (ScrollView) view.findViewById(R.id.adialog_scrollView);
 		FibiErrorView errorView = (FibiErrorView) view.findViewById(R.id.aDialog_errorView);
 		progressLayout = view.findViewById(R.id.dialogProgressLayout);

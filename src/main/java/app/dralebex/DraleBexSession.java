@@ -84,7 +84,7 @@ public final class DraleBexSession extends Route {
       fragmentManager = activity.getSupportFragmentManager();
       FragmentTransaction transaction = this.fragmentManager.beginTransaction();
       transaction.add(containerId, fragment, null);
-      transaction.addToBackStack((String) null);
+      transaction.addToBackStack(null);
       transaction.commit();
       // flowCallback is stored only once the prompt is shown, and dismiss relies on it.
       this.flowCallback = flowCallback;

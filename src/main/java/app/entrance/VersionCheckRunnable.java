@@ -46,7 +46,7 @@ public class VersionCheckRunnable implements Runnable {
             fragment = ForceDownloadPopupFragment.newInstance(versionData, true);
         }
         FragmentTransaction transaction = owner.activity.getSupportFragmentManager().beginTransaction();
-        transaction.addToBackStack((String) null);
+        transaction.addToBackStack(null);
         transaction.add(android.R.id.content, fragment);
         transaction.commit();
     }

@@ -33,7 +33,7 @@ public class VersionErrorRunnable implements Runnable {
         fragment.setArguments(bundle);
         fragment.closeCallback = owner.activity.new VersionListener();
         FragmentTransaction transaction = owner.activity.getSupportFragmentManager().beginTransaction();
-        transaction.addToBackStack((String) null);
+        transaction.addToBackStack(null);
         transaction.add(android.R.id.content, fragment);
         transaction.commit();
     }

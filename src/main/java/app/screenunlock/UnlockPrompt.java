@@ -68,7 +68,7 @@ public final class UnlockPrompt extends Route {
         ScreenUnlockFragment frag = new ScreenUnlockFragment(this, localCallback);
         final FragmentTransaction trans = ctx.getSupportFragmentManager().beginTransaction();
         trans.add(id, frag, null);
-        trans.addToBackStack((String) null);
+        trans.addToBackStack(null);
         trans.commit();
     }
 

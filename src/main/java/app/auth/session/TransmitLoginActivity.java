@@ -1228,7 +1228,7 @@ public class TransmitLoginActivity extends BaseActivity
 		ArrayList<String> logedInUsers = dataRepository2.getAccountNumbers();
 		int userIndex = logedInUsers.indexOf(selectedUsername);
 		if (userIndex > 0) {
-			String accountId = (String) dataRepository2.getAccountIds().get(logedInUsers.indexOf(selectedUsername));
+			String accountId = dataRepository2.getAccountIds().get(logedInUsers.indexOf(selectedUsername));
 			loginSession.submitRequest(selectedUsername, accountId, new AccountSetListener(accountId));
 		} else {
 			goToHome();

@@ -129,8 +129,8 @@ public class BridaVanRegisterFragment extends PermissionFragment {
                 FibiApplication application = (FibiApplication) getActivity().getApplication();
                 FibiDataRepository dataRepository = application.getDataRepository();
 
-                String branch = (String) dataRepository.getBranchList().get(0);
-                String account = (String) dataRepository.getAccountList().get(0);
+                String branch = dataRepository.getBranchList().get(0);
+                String account = dataRepository.getAccountList().get(0);
 
                 String androidId = ViewUtils.getUuid(getActivity());
 
@@ -500,8 +500,8 @@ public class BridaVanRegisterFragment extends PermissionFragment {
 
                 // pos indexes the branch and account lists in parallel, so both lists must be in
                 // the same order.
-                String branch = (String) dataRepository.getBranchList().get(pos);
-                String account = (String) dataRepository.getAccountList().get(pos);
+                String branch = dataRepository.getBranchList().get(pos);
+                String account = dataRepository.getAccountList().get(pos);
 
                 String androidId = ViewUtils.getUuid(getActivity());
 

@@ -29,7 +29,7 @@ public class MessageUpdater implements Runnable {
             this.holder.outer.accountSpinner.setVisibility(View.GONE);
             this.holder.outer.subtitleLayout.setVisibility(View.VISIBLE);
         }
-        this.holder.outer.showError((CharSequence) this.message.message);
+        this.holder.outer.showError(this.message.message);
     }
 
     public MessageUpdater(BridaVanRegisterFragment.RegistersCallback callback, NetworkResult result) {

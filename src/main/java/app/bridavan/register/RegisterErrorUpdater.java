@@ -19,7 +19,7 @@ public class RegisterErrorUpdater implements Runnable {
     @Override
     public void run() {
         if (callback.requestId == callback.fragment.balanceRequestCount) {
-            callback.fragment.showError((CharSequence) error.message);
+            callback.fragment.showError(error.message);
         }
     }
 

@@ -42,7 +42,7 @@ public class TransactionsAdapter extends BaseAdapter{
 
     @Override
     public long getItemId(int position) {
-        return (long)position;
+        return position;
     }
 
     @Override

@@ -58,13 +58,13 @@ public class BranchListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 	public void onBindViewHolder(final RecyclerView.ViewHolder x, final int n) {
 		final BranchViewHolder branchViewHolder = (BranchViewHolder)x;
 		final FibiGetBranchListData.Branch branch = this.filteredBranches.get(n);
-		BranchViewHolder.getBinding(branchViewHolder).valueText.setText((CharSequence)branch.getBankName());
+		BranchViewHolder.getBinding(branchViewHolder).valueText.setText(branch.getBankName());
 		// The header resource receives the branch name first, then the branch number.
-		BranchViewHolder.getBinding(branchViewHolder).subtitleText.setText((CharSequence)branchViewHolder.itemView.getResources().getString(R.string.order_credit_card_choose_branch_pattern_header, new Object[] { branch.getBranchName(), branch.getBranchNumber() }));
-		BranchViewHolder.getBinding(branchViewHolder).titleText.setText((CharSequence)ViewUtils.formatAddress(branch.getAddress(), branch.getCity()));
+		BranchViewHolder.getBinding(branchViewHolder).subtitleText.setText(branchViewHolder.itemView.getResources().getString(R.string.order_credit_card_choose_branch_pattern_header, new Object[] { branch.getBranchName(), branch.getBranchNumber() }));
+		BranchViewHolder.getBinding(branchViewHolder).titleText.setText(ViewUtils.formatAddress(branch.getAddress(), branch.getCity()));
 		// contentLayout is VISIBLE (0) only when getBranchApproved is non-empty, and GONE (8)
 		// otherwise.
-		BranchViewHolder.getBinding(branchViewHolder).contentLayout.setVisibility((!TextUtils.isEmpty((CharSequence)branch.getBranchApproved())) ? View.VISIBLE : View.GONE);
+		BranchViewHolder.getBinding(branchViewHolder).contentLayout.setVisibility((!TextUtils.isEmpty(branch.getBranchApproved())) ? View.VISIBLE : View.GONE);
 	}
 
 	@Override

@@ -55,7 +55,7 @@ public class OrderBranchFragment
 			if (branches != null) {
 				branchAdapter.branchFilter.setBranchList(branches);
 				if (searchQuery != null && !searchQuery.isEmpty()) {
-					branchAdapter.branchFilter.filter((CharSequence) searchQuery);
+					branchAdapter.branchFilter.filter(searchQuery);
 				}
 			}
 			branchAdapter.notifyDataSetChanged();
@@ -108,7 +108,7 @@ public class OrderBranchFragment
 			// The query is trimmed, so input made only of spaces counts as empty and hides the
 			// clear button.
 			OrderBranchFragment.this.searchQuery = s.toString().trim();
-			branchAdapter.branchFilter.filter((CharSequence) OrderBranchFragment.this.searchQuery);
+			branchAdapter.branchFilter.filter(OrderBranchFragment.this.searchQuery);
 			if (!OrderBranchFragment.this.searchQuery.isEmpty()) {
 				OrderBranchFragment.this.binding.searchField.showClearButton();
 			} else {

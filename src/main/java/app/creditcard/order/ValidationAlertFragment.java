@@ -165,10 +165,10 @@ public class ValidationAlertFragment
 		public void onBindViewHolder(final RecyclerView.ViewHolder x, final int n) {
 			final MessageViewHolder messageViewHolder = (MessageViewHolder)x;
 			final FinishMessage finishMessage = this.messages.get(n);
-			MessageViewHolder.getBinding(messageViewHolder).message.setText((CharSequence)finishMessage.getHeader());
+			MessageViewHolder.getBinding(messageViewHolder).message.setText(finishMessage.getHeader());
 			// Null content hides the title with GONE (8).
 			if (finishMessage.getContent() != null) {
-				MessageViewHolder.getBinding(messageViewHolder).title.setText((CharSequence)finishMessage.getContent());
+				MessageViewHolder.getBinding(messageViewHolder).title.setText(finishMessage.getContent());
 				MessageViewHolder.getBinding(messageViewHolder).title.setVisibility(View.VISIBLE);
 			}
 			else {

@@ -64,7 +64,7 @@ public final class DepositsOverviewFragment extends PermissionFragment {
       FragmentManager fragmentManager = this.getParentFragmentManager();
       FragmentTransaction transaction = fragmentManager.beginTransaction();
       transaction.add(android.R.id.content, mgr, "DepositAlert");
-      transaction.addToBackStack((String) null);
+      transaction.addToBackStack(null);
       transaction.commit();
       mgr.callback = new DepositsOverviewFragment.AlertDismissCallback();
    }

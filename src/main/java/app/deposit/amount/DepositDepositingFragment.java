@@ -343,7 +343,7 @@ public class DepositDepositingFragment extends PermissionFragment {
         public void onClick(View v) {
             String activityName = ViewUtils.captureToString(DepositDepositingFragment.this.getActivity());
             FragmentTransaction transaction = DepositDepositingFragment.this.getParentFragmentManager().beginTransaction();
-            transaction.addToBackStack((String) null);
+            transaction.addToBackStack(null);
             transaction.add(
                     R.id.mainLayout,
                     InfoDialog.newInstance(
@@ -376,7 +376,7 @@ public class DepositDepositingFragment extends PermissionFragment {
             fragment.interestsInfo = interestsInfo;
 
             FragmentTransaction transaction = DepositDepositingFragment.this.getParentFragmentManager().beginTransaction();
-            transaction.addToBackStack((String) null);
+            transaction.addToBackStack(null);
             transaction.add(R.id.mainLayout, fragment, "");
             transaction.commit();
         }
@@ -391,7 +391,7 @@ public class DepositDepositingFragment extends PermissionFragment {
         public void onClick(View v) {
             String activityName = ViewUtils.captureToString(DepositDepositingFragment.this.getActivity());
             FragmentTransaction transaction = DepositDepositingFragment.this.getParentFragmentManager().beginTransaction();
-            transaction.addToBackStack((String) null);
+            transaction.addToBackStack(null);
             transaction.add(R.id.mainLayout, DepositChangeTypeDialog.newInstance(activityName, DepositDepositingFragment.this.getActivity()));
             transaction.commit();
         }

@@ -99,7 +99,7 @@ public class DepositRenewalFragment extends PermissionFragment {
         public void onClick(View v) {
             String activityName = ViewUtils.captureToString(DepositRenewalFragment.this.getActivity());
             FragmentTransaction transaction = DepositRenewalFragment.this.getParentFragmentManager().beginTransaction();
-            transaction.addToBackStack((String) null);
+            transaction.addToBackStack(null);
             transaction.add(R.id.mainLayout, InfoDialog.newInstance(activityName, DepositRenewalFragment.this.getString(R.string.deposit_depositing_renew_info_title), DepositRenewalFragment.this.getString(R.string.deposit_depositing_renew_info_content)));
             transaction.commit();
         }

@@ -36,7 +36,7 @@ public final class ContinueClickListener implements View.OnClickListener {
                     .findFragmentByTag(FibiNewDepositsFlexibleDepositingActivity.getThirdFragmentTag(fragmentCallbacks.activity));
             transaction.hide(currentFragment);
             transaction.add(R.id.fragmentLayout, nextFragment, FibiNewDepositsFlexibleDepositingActivity.getFourthFragmentTag(fragmentCallbacks.activity));
-            transaction.addToBackStack((String) null);
+            transaction.addToBackStack(null);
             transaction.commit();
             ((BaseFibiActivity) fragmentCallbacks.activity).fibiHeader.setProgressBarVisibility(false);
         }

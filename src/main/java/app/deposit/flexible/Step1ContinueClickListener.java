@@ -50,7 +50,7 @@ public final class Step1ContinueClickListener implements View.OnClickListener
             // Added under the step-two tag, which Step2ContinueClickListener uses to find this
             // fragment again.
             transaction.add(R.id.fragmentLayout, amountFragment, FibiNewDepositsFlexibleDepositingActivity.getStep2Tag(stepsListener.activity));
-            transaction.addToBackStack((String) null);
+            transaction.addToBackStack(null);
             transaction.commit();
             ((BaseActivity) stepsListener.activity).fibiHeader.setProgressBarVisibility(false);
         }

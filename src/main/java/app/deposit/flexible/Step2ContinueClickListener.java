@@ -57,7 +57,7 @@ public final class Step2ContinueClickListener implements View.OnClickListener
             transaction.hide(amountFragment);
             // Step three is added under the step-three tag.
             transaction.add(R.id.fragmentLayout, nextFragment, FibiNewDepositsFlexibleDepositingActivity.getThirdFragmentTag(stepsListener.activity));
-            transaction.addToBackStack((String) null);
+            transaction.addToBackStack(null);
             transaction.commit();
             ((BaseActivity) stepsListener.activity).fibiHeader.setProgressBarVisibility(false);
         }

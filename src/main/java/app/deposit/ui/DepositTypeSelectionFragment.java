@@ -305,7 +305,7 @@ public class DepositTypeSelectionFragment extends PermissionFragment implements 
 					depositConfirmFragment.listener = new DepositTypeDialogCallback(this);
 
 					final FragmentTransaction transaction = DepositTypeSelectionFragment.this.getParentFragmentManager().beginTransaction();
-					transaction.addToBackStack((String) null);
+					transaction.addToBackStack(null);
 					transaction.add(R.id.mainLayout, depositConfirmFragment, "");
 					transaction.commit();
 				}

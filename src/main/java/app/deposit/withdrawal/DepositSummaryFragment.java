@@ -335,7 +335,7 @@ public final class DepositSummaryFragment extends FibiBaseFragment {
 
         Intrinsics.checkExpressionValueIsNotNull(binding2.titleView, "mainBinding.editCancel");
 
-        binding2.titleView.setText((CharSequence) links.text);
+        binding2.titleView.setText(links.text);
 
         binding2 = mainBinding;
         if (binding2 == null) {

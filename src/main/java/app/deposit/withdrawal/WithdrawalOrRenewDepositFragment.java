@@ -63,7 +63,7 @@ public final class WithdrawalOrRenewDepositFragment extends PermissionFragment {
         }
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.add(R.id.activityMainLayout, infoDialog);
-        transaction.addToBackStack((String) null);
+        transaction.addToBackStack(null);
         transaction.commit();
     }
 

@@ -64,7 +64,7 @@ public final class DepositWithdrawalStepOneFragment extends PermissionFragment {
 
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.add(R.id.activityMainLayout, dialog);
-        fragmentTransaction.addToBackStack((String) null);
+        fragmentTransaction.addToBackStack(null);
         fragmentTransaction.commit();
     }
 

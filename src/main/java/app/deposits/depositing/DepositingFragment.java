@@ -500,7 +500,7 @@ public final class DepositingFragment extends PermissionFragment {
     dialog.setCloseOnly(true);
     androidx.fragment.app.FragmentActivity fragmentActivity = Objects.requireNonNull(this.getActivity());
     androidx.fragment.app.FragmentTransaction transaction = fragmentActivity.getSupportFragmentManager().beginTransaction();
-    transaction.addToBackStack((String) null);
+    transaction.addToBackStack(null);
     transaction.add(android.R.id.content, dialog);
     transaction.commit();
   }
@@ -732,7 +732,7 @@ public final class DepositingFragment extends PermissionFragment {
         Objects.requireNonNull(currentFragment);
         transaction.hide(currentFragment);
         transaction.add(R.id.fragmentLayout, nextFragment, FibiNewDepositsDepositingActivity.getDepositActionFragmentTag(activity));
-        transaction.addToBackStack((String) null);
+        transaction.addToBackStack(null);
         transaction.commit();
         activity.fibiHeader.setProgressBarVisibility(false);
       }

@@ -608,7 +608,7 @@ public  class DepositSavingsDetailsFragment extends PermissionFragment {
             if(!requestSent) {
                 String tag = ViewUtils.captureToString(getActivity());
                 FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
-                transaction.addToBackStack((String) null);
+                transaction.addToBackStack(null);
                 transaction.add(R.id.mainLayout, DepositChangeTypeDialog.newInstance(tag, getActivity()));
                 transaction.commit();
             }
@@ -638,7 +638,7 @@ public  class DepositSavingsDetailsFragment extends PermissionFragment {
                     getString(R.string.deposit_savings_kinuy_message_title),
                     getString(R.string.deposit_savings_kinuy_message));
             FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
-            transaction.addToBackStack((String) null);
+            transaction.addToBackStack(null);
             transaction.add(R.id.mainLayout, dialog, "");
             transaction.commit();
         }

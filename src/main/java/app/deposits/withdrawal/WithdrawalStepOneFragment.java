@@ -56,7 +56,7 @@ public final class WithdrawalStepOneFragment extends PermissionFragment {
 
                 FragmentTransaction ft = getParentFragmentManager().beginTransaction();
         ft.add(R.id.activityMainLayout, dialog);
-        ft.addToBackStack((String) null);
+        ft.addToBackStack(null);
         ft.commit();
     }
 

@@ -445,7 +445,7 @@ public final class ForgotUserStep1Fragment extends PermissionFragment {
         if (fragmentManager != null) {
             FragmentTransaction transaction = fragmentManager.beginTransaction();
             transaction.add(R.id.mainLayout, newInstance);
-            transaction.addToBackStack((String) null);
+            transaction.addToBackStack(null);
             transaction.commit();
             return;
         }

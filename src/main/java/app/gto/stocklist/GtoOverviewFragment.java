@@ -105,7 +105,7 @@ public class GtoOverviewFragment extends PermissionFragment
         dialog.getArguments().putCharSequence("SPAN_TEXT", span);
 
         FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
-        transaction.addToBackStack((String)null);
+        transaction.addToBackStack(null);
         transaction.add(R.id.baseWorldLayout, dialog);
         transaction.commit();
     }
@@ -160,7 +160,7 @@ public class GtoOverviewFragment extends PermissionFragment
 
         FragmentTransaction transaction = ViewUtils.beginFragmentTransaction(this);
         transaction.add(R.id.baseWorldLayout, MarketIndexFragment.newInstance(hebIndexName, securityId), "StockIndexFragmentTag");
-        transaction.addToBackStack((String)null);
+        transaction.addToBackStack(null);
         transaction.hide(this);
         transaction.commit();
 

@@ -145,7 +145,7 @@ public class DepositsCardFragment extends PermissionFragment {
                 final InfoDialogFragment infoDialog = new InfoDialogFragment();
                 String htmlString = getString(R.string.home_page_deposits_disclosure);
                 infoDialog.withDisclosure(getActivity(), htmlString, getString(R.string.home_screen_deposits));
-                ViewUtils.addFragment(getFragmentManager(), null, (int) R.id.baseWorldLayout, infoDialog);
+                ViewUtils.addFragment(getFragmentManager(), null, R.id.baseWorldLayout, infoDialog);
             }
         }
     }

@@ -142,7 +142,7 @@ public class ForeignCardFragment extends PermissionFragment {
                 }
 
                 infoDialog.withDisclosure(getActivity(), htmlString, getString(R.string.home_screen_foreign_currency));
-                ViewUtils.addFragment(getFragmentManager(), null, (int) R.id.baseWorldLayout, infoDialog);
+                ViewUtils.addFragment(getFragmentManager(), null, R.id.baseWorldLayout, infoDialog);
             }
         }
     }

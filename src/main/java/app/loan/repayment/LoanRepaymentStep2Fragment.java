@@ -105,7 +105,7 @@ public class LoanRepaymentStep2Fragment extends PermissionFragment {
         content.setSpan(new UnderlineSpan(), 49, content.length(), 0);
         legalNoticeButton.setText(content);
         legalNoticeButton.setOnClickListener(new LegalNoticeClickListener());
-        errorTextLayout = (View) view.findViewById(R.id.errorTextLayout);
+        errorTextLayout = view.findViewById(R.id.errorTextLayout);
 
 
         if (isPartial) {

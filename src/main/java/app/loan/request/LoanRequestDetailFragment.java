@@ -233,7 +233,7 @@ public abstract class LoanRequestDetailFragment
       String content = AmountFormatter.formatText(LoanRequestDetailFragment.this.paymentsData.getInterestArrearsPopupContent(), true);
       SimpleDialogFragment dialog = SimpleDialogFragment.newInstance(null, LoanRequestDetailFragment.this.paymentsData.getInterestArrearsPopupTitle(), content, LoanRequestDetailFragment.this.getString(R.string.close_button), SimpleDialogFragment.ButtonAction.BACK, SimpleDialogFragment.DialogFormat.SCROLLABLE_CONTENT);
       FragmentTransaction localFragmentTransaction = LoanRequestDetailFragment.this.getParentFragmentManager().beginTransaction();
-      localFragmentTransaction.addToBackStack((String) null);
+      localFragmentTransaction.addToBackStack(null);
       localFragmentTransaction.add(android.R.id.content, dialog, "Popup450DialogFragmentTag");
       localFragmentTransaction.commit();
     }

@@ -552,7 +552,7 @@ public class LoanRequestStep2Fragment extends PermissionFragment
 
             String currentActivity = ViewUtils.captureToString(getActivity());
             FragmentTransaction t = getParentFragmentManager().beginTransaction();
-            t.addToBackStack((String) null);
+            t.addToBackStack(null);
 
             InfoDialog infoDialog = InfoDialog.newInstance(currentActivity, title, content);
 

@@ -32,7 +32,7 @@ public class ShowLoanDataTask implements Runnable {
 		// already be set.
 		transaction.hide(LoansRequestMainActivity.getAmountView(listener.activity));
 		transaction.add(R.id.fragmentLayout, LoansRequestMainActivity.getMessageView(listener.activity));
-		transaction.addToBackStack((String) null);
+		transaction.addToBackStack(null);
 		transaction.commit();
 		LoansRequestMainActivity.setProgressVisible(listener.activity, false);
 	}

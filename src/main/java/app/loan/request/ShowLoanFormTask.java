@@ -27,7 +27,7 @@ public class ShowLoanFormTask implements Runnable {
 		FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
 		transaction.hide(LoansRequestMainActivity.getMessageView(activity));
 		transaction.add(R.id.fragmentLayout, LoansRequestMainActivity.getTermsView(activity));
-		transaction.addToBackStack((String) null);
+		transaction.addToBackStack(null);
 		transaction.commit();
 		// The progress bar is hidden only once the transaction has been set up.
 		LoansRequestMainActivity.setProgressVisible(activity, false);

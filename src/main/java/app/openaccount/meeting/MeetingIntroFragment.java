@@ -122,7 +122,7 @@ public class MeetingIntroFragment extends OpenAccountStepFragment
         titleSmall = rootView.findViewById(R.id.titleSmall);
         titleBig = rootView.findViewById(R.id.titleBig);
         // Initial state before data arrives: the error message alone, in the big title.
-        showBranchInfo((String) null);
+        showBranchInfo(null);
 
         return rootView;
     }
@@ -159,7 +159,7 @@ public class MeetingIntroFragment extends OpenAccountStepFragment
         // the first button label.
         if (branchCode == null || branchCode.isEmpty())
         {
-            showBranchInfo((String) null);
+            showBranchInfo(null);
             bottomButton.setText(getString(R.string.open_account_step_meeting_intro_button_1));
         }
         else

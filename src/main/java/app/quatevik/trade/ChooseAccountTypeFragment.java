@@ -298,7 +298,7 @@ public class ChooseAccountTypeFragment extends PermissionFragment
             final QuatevikTradeFragment quatevikTradeFragment = QuatevikTradeFragment.newInstance(adapter.currencies.get(groupPosition), adapter.getChild(groupPosition, childPosition));
 
             final FragmentTransaction transaction = getFragmentManager().beginTransaction();
-            transaction.addToBackStack((String) null);
+            transaction.addToBackStack(null);
             transaction.hide(ChooseAccountTypeFragment.this);
             transaction.add(R.id.mainLayout, quatevikTradeFragment, "QuatevikTradeMainFragmentTag");
             transaction.commit();

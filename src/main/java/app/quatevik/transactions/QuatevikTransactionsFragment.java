@@ -101,7 +101,7 @@ public class QuatevikTransactionsFragment extends PermissionFragment {
 
         headerView = inflater.inflate(R.layout.quatevik_transactions_header, null, false);
         noHeaderView = new View(getActivity());
-        int noHeaderHeight = (int) this.getResources().getDimensionPixelSize(R.dimen.quatevik_transaction_no_header_space_height);
+        int noHeaderHeight = this.getResources().getDimensionPixelSize(R.dimen.quatevik_transaction_no_header_space_height);
         noHeaderView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT ,  noHeaderHeight));
 
         accountTypeSpinner = ((Spinner) headerView.findViewById(R.id.accountTypeSelector));

@@ -203,24 +203,24 @@ public class TransactionsListAdapter extends BaseExpandableListAdapter {
             }
             
             if(isCredit) {
-            	((TextView) holder.totalAmountInt).setTextColor(getResources().getColor(R.color.t8));
-            	((ImageView) holder.dot).setImageResource(R.drawable.osh_timeline_bullet_green_table);
+            	holder.totalAmountInt.setTextColor(getResources().getColor(R.color.t8));
+            	holder.dot.setImageResource(R.drawable.osh_timeline_bullet_green_table);
             } else { 
-            	((TextView) holder.totalAmountInt).setTextColor(getResources().getColor(R.color.t9));
-            	((ImageView) holder.dot).setImageResource(R.drawable.osh_timeline_bullet_red_table);
+            	holder.totalAmountInt.setTextColor(getResources().getColor(R.color.t9));
+            	holder.dot.setImageResource(R.drawable.osh_timeline_bullet_red_table);
             }
             String[] amountParts = AmountFormatter.splitAmount(val);
             
             if(excessive) {
-				((TextView) holder.totalAmountInt).setText("");
-				((TextView) holder.totalAmountCents).setText("");
-                ((TextView) holder.totalAmountNisSymbol).setText(" ");
-				((TextView) holder.totalAmountNisSymbol).setVisibility(View.INVISIBLE);
+				holder.totalAmountInt.setText("");
+				holder.totalAmountCents.setText("");
+                holder.totalAmountNisSymbol.setText(" ");
+				holder.totalAmountNisSymbol.setVisibility(View.INVISIBLE);
 			}
 			else {
-				((TextView) holder.totalAmountInt).setText((isCredit ? "" : "-") + AmountFormatter.formatIntegerPart(amountParts[0]));
-				((TextView) holder.totalAmountCents).setText(amountParts[1]);
-                ((TextView) holder.totalAmountNisSymbol).setVisibility(View.VISIBLE);
+				holder.totalAmountInt.setText((isCredit ? "" : "-") + AmountFormatter.formatIntegerPart(amountParts[0]));
+				holder.totalAmountCents.setText(amountParts[1]);
+                holder.totalAmountNisSymbol.setVisibility(View.VISIBLE);
 			}
             
 

@@ -32,7 +32,7 @@ public class ShowTransmitErrorDialogRunnable implements Runnable
                 btnTxt, SimpleDialogFragment.ButtonAction.BACK);
         FragmentTransaction fragmenttransaction = activity.getSupportFragmentManager().beginTransaction();
         fragmenttransaction.add(R.id.mainLayout, dialogFragment);
-        fragmenttransaction.addToBackStack((String) null);
+        fragmenttransaction.addToBackStack(null);
         fragmenttransaction.commit();
     }
 }

@@ -232,7 +232,7 @@ public class SignaturesMainFragment extends PermissionFragment {
         dialog.primaryClickListener = (view) -> getParentFragmentManager().popBackStack();
         FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
         transaction.add(R.id.activityMainLayout, dialog, "MAXIMUM_SELECTED_INDICES");
-        transaction.addToBackStack((String) null);
+        transaction.addToBackStack(null);
         transaction.commit();
     }
 

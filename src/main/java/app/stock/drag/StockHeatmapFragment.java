@@ -432,7 +432,7 @@ public class StockHeatmapFragment extends PermissionFragment implements DragAndD
 				dialog.owner = this;
 				dialog.pickerItem = slot;
 				FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
-				transaction.addToBackStack((String) null);
+				transaction.addToBackStack(null);
 				transaction.add(R.id.baseWorldLayout, dialog, "");
 				transaction.commit();
 				break;

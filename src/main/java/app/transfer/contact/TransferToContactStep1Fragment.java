@@ -287,13 +287,13 @@ public class TransferToContactStep1Fragment extends PermissionFragment
         dialog.listener = new TransferToContactStep1Fragment.PopulatedContactListener();
         dialog.setArguments(buildArguments(contact));
         FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
-        transaction.addToBackStack((String) null);
+        transaction.addToBackStack(null);
         transaction.hide(TransferToContactStep1Fragment.this);
         transaction.add(R.id.activityMainLayout, dialog);
         transaction.commit();
       } else {
         // Select the contact's first number
-        contact.setTransferToPhoneNum((String) contact.getPhoneNums().get(0));
+        contact.setTransferToPhoneNum(contact.getPhoneNums().get(0));
         if (isKosherNumber(contact)) {
           // early return if the selected number is kosher
           return;
@@ -307,7 +307,7 @@ public class TransferToContactStep1Fragment extends PermissionFragment
           dialog.listener = new TransferToContactStep1Fragment.ContactNotFoundListener();
           dialog.setArguments(buildArguments(contact));
           FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
-          transaction.addToBackStack((String) null);
+          transaction.addToBackStack(null);
           transaction.hide(TransferToContactStep1Fragment.this);
           transaction.add(R.id.activityMainLayout, dialog);
           transaction.commit();

@@ -389,11 +389,11 @@ public class SendToAccountFragment extends PermissionFragment {
                 talkerType = getResources().getString(R.string.talking_text_beneficiary);
                 break;
             case 2:
-                talkerName = (String) wireTransferData.getSpecificAccountNames().get(beneficiaryIndex);
+                talkerName = wireTransferData.getSpecificAccountNames().get(beneficiaryIndex);
                 talkerType = getResources().getString(R.string.talking_text_beneficiary);
                 break;
             case 3:
-                talkerName = (String) wireTransferData.getUserAccountNames().get(accountPosition);
+                talkerName = wireTransferData.getUserAccountNames().get(accountPosition);
                 talkerType = getResources().getString(R.string.talking_text_account);
                 break;
             default:
@@ -584,7 +584,7 @@ public class SendToAccountFragment extends PermissionFragment {
             item.type = DetailView.RowType.REGULAR;
             item.label = getActivity().getResources()
                     .getString(R.string.step_3_transfer_reason);
-            item.setValue((String) fromAccount.getReasonNames().get(essenceIndex));
+            item.setValue(fromAccount.getReasonNames().get(essenceIndex));
             data.add(item);
         }
 

@@ -22,7 +22,7 @@ public final class LabelForDelegate extends AccessibilityDelegateCompat {
         // runs, on every node info build.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP_MR1) {
             info.setLabeledBy(labelView);
-            info.setContentDescription((CharSequence) null);
+            info.setContentDescription(null);
         }
         super.onInitializeAccessibilityNodeInfo(host, info);
     }

@@ -201,10 +201,10 @@ public class SecondStepFragment extends Fragment {
 
         // Tab order must match the page order of StepsPagerAdapter, because the page listener
         // selects tabs by index.
-        tabLayout.addTab(tabLayout.newTab().setText((int) R.string.levent_my_portfolio));
-        tabLayout.addTab(tabLayout.newTab().setText((int) R.string.levent_most_volatile));
-        tabLayout.addTab(tabLayout.newTab().setText((int) R.string.levent_top_gainers));
-        tabLayout.addTab(tabLayout.newTab().setText((int) R.string.levent_most_active));
+        tabLayout.addTab(tabLayout.newTab().setText(R.string.levent_my_portfolio));
+        tabLayout.addTab(tabLayout.newTab().setText(R.string.levent_most_volatile));
+        tabLayout.addTab(tabLayout.newTab().setText(R.string.levent_top_gainers));
+        tabLayout.addTab(tabLayout.newTab().setText(R.string.levent_most_active));
 
         sellEditPress.setOnClickListener(new SettingsClickListener(this));
         buyEditPress.setOnClickListener(new BuyEditClickListener(this));

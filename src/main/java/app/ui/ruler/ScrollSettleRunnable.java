@@ -12,7 +12,7 @@ public class ScrollSettleRunnable implements Runnable {
             return;
         }
         SnapScrollView.setLastScrollX(this.scrollView, this.scrollView.getScrollX());
-        this.scrollView.postDelayed(SnapScrollView.getScrollChecker(this.scrollView), (long) SnapScrollView.getScrollDelay(this.scrollView));
+        this.scrollView.postDelayed(SnapScrollView.getScrollChecker(this.scrollView), SnapScrollView.getScrollDelay(this.scrollView));
     }
 
     public ScrollSettleRunnable(SnapScrollView snapScrollView) {

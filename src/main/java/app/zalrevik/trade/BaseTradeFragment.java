@@ -491,7 +491,7 @@ public abstract class BaseTradeFragment<TradeData extends Parcelable> extends Pe
 
         FragmentTransaction transaction = fragment.getParentFragmentManager().beginTransaction();
         transaction.add(R.id.mainLayout, dialog, "coordinatOrderAlert");
-        transaction.addToBackStack((String) null);
+        transaction.addToBackStack(null);
         transaction.commit();
     }
 

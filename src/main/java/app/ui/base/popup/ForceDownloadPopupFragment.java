@@ -93,7 +93,7 @@ public class ForceDownloadPopupFragment extends SimpleDialogFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ((View) this.upperLayout).setVisibility(View.GONE);
+        this.upperLayout.setVisibility(View.GONE);
         TextView headerTextView = (TextView) view.findViewById(R.id.headerTextView);
         TextView mainTextView = (TextView) view.findViewById(R.id.mainTextView);
 

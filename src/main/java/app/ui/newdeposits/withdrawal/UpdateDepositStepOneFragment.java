@@ -305,7 +305,7 @@ public final class UpdateDepositStepOneFragment extends PermissionFragment {
         }
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.add(R.id.activityMainLayout, dialog);
-        transaction.addToBackStack((String) null);
+        transaction.addToBackStack(null);
         transaction.commit();
     }
 
