@@ -444,7 +444,7 @@ public class BaseFibiActivity extends AppCompatActivity {
         }
 
         PermissionState permissionState;
-        List<String> ungrantedPermissionsList = ViewUtils.getUngrantedPermissions((Context) this, permissions);
+        List<String> ungrantedPermissionsList = ViewUtils.getUngrantedPermissions(this, permissions);
 
         if (ungrantedPermissionsList.size() > 0) {
             ActivityCompat.requestPermissions(this, ungrantedPermissionsList.toArray(new String[ungrantedPermissionsList.size()]), requestCode);

@@ -2,7 +2,6 @@ package app.ui.base;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -52,7 +51,7 @@ public class PermissionFragment extends Fragment {
         }
 
         PermissionState state;
-        if(ViewUtils.getUngrantedPermissions((Context) getActivity(), permissions).size() > 0)
+        if(ViewUtils.getUngrantedPermissions(getActivity(), permissions).size() > 0)
         {
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // Only for API >= 23 we need to actually ask for permissions.
