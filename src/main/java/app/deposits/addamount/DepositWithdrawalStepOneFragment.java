@@ -9,7 +9,6 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -82,8 +81,7 @@ public final class DepositWithdrawalStepOneFragment extends PermissionFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ViewDataBinding inflate = DataBindingUtil.inflate(inflater, R.layout.new_deposits_withdrawal_step_one_layout, container, false);
-        this.binding = (NewDepositReviewBinding) inflate;
+        this.binding = (NewDepositReviewBinding) DataBindingUtil.inflate(inflater, R.layout.new_deposits_withdrawal_step_one_layout, container, false);
         NewDepositReviewBinding   localFibiNewDepositsAddAmountStepsLayoutBinding  = this.binding;
         return localFibiNewDepositsAddAmountStepsLayoutBinding.getRoot();
     }

@@ -6,10 +6,8 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 
@@ -47,22 +45,15 @@ public final class CancelDepositSummaryFragment extends BaseScreenshotFragment {
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // attachToParent is false because the fragment manager adds the returned root to the
         // container.
-        ViewDataBinding inflate = DataBindingUtil.inflate(layoutInflater, R.layout.new_deposits_summary_layout, viewGroup, false);
-        this.binding = (DepositSummaryBinding) inflate;
-        DepositSummaryBinding depositSummaryBinding = this.binding;
-        depositSummaryBinding.summaryView.setMainTitle(getString(R.string.new_deposits_cancel_deposit_success_title));
-        DepositSummaryBinding depositSummaryBinding2 = this.binding;
-        depositSummaryBinding2.summaryView.setOkBackButtonText(getString(R.string.new_deposits_withdraw_leave_title));
-        DepositSummaryBinding depositSummaryBinding3 = this.binding;
-        depositSummaryBinding3.summaryView.setFinalSummaryListener(new SummaryListener());
-        DepositSummaryBinding depositSummaryBinding4 = this.binding;
-        depositSummaryBinding4.summaryView.getScreenshotButton().setOnClickListener(this);
+        this.binding = (DepositSummaryBinding) DataBindingUtil.inflate(layoutInflater, R.layout.new_deposits_summary_layout, viewGroup, false);
+        this.binding.summaryView.setMainTitle(getString(R.string.new_deposits_cancel_deposit_success_title));
+        this.binding.summaryView.setOkBackButtonText(getString(R.string.new_deposits_withdraw_leave_title));
+        this.binding.summaryView.setFinalSummaryListener(new SummaryListener());
+        this.binding.summaryView.getScreenshotButton().setOnClickListener(this);
         // A click on the span opens the cancel-orders screen through CancelOrdersClickListener.
         SpannableTextBuilder spannableTextBuilder = new SpannableTextBuilder(getString(R.string.new_deposits_withdraw_edit_cancel_to_go), new CancelOrdersClickListener());
         ViewUtils.measureLengthPlus(spannableTextBuilder, 0);
-        DepositSummaryBinding depositSummaryBinding5 = this.binding;
-        TextView textView = depositSummaryBinding5.titleView;
-        textView.setText(spannableTextBuilder.text);
+        this.binding.titleView.setText(spannableTextBuilder.text);
         DepositSummaryBinding depositSummaryBinding6 = this.binding;
         // Call this after setText, so the text that gets the link handling is the spannable one
         // built above.
@@ -164,8 +155,7 @@ public final class CancelDepositSummaryFragment extends BaseScreenshotFragment {
         DepositSummaryBinding depositSummaryBinding = this.binding;
         // The whole list replaces the previous rows, so repeated calls do not stack rows.
         depositSummaryBinding.summaryView.setDetailsData(arrayList);
-        DepositSummaryBinding depositSummaryBinding2 = this.binding;
-        depositSummaryBinding2.summaryView.setCommentsAndClarifictions(null);
+        this.binding.summaryView.setCommentsAndClarifictions(null);
     }
 
     public final class CancelOrdersClickListener implements SpannableTextBuilder.OnSpanClickListener {

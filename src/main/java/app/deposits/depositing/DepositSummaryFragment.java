@@ -235,8 +235,7 @@ public final class DepositSummaryFragment extends FibiBaseFragment {
                 this.new CancelOrdersSpanListener());
 
         ViewUtils.resetAndSetOption(spannableTextBuilder, 0);
-        TextView textView = binding.titleView;
-        textView.setText(spannableTextBuilder.text);
+        binding.titleView.setText(spannableTextBuilder.text);
         ViewUtils.setLinkableText(binding.titleView, "mainBinding.editCancel");
         Boolean indexed = this.step3Data != null ? this.step3Data.isIndexed(3) : null;
         // step3Data must be non-null here, because unboxing the null that isIndexed falls back to

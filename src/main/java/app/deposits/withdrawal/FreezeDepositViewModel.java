@@ -35,8 +35,7 @@ public final class FreezeDepositViewModel extends NetworkViewModel {
 
     public FreezeDepositViewModel(Application app) {
         super(app);
-        String str = FibSugbakaConstants.NEW_DEPOSITS_FREEZE_DEPOSIT_SUGBAKA.toString();
-        this.sugbakaKey = str;
+        this.sugbakaKey = FibSugbakaConstants.NEW_DEPOSITS_FREEZE_DEPOSIT_SUGBAKA.toString();
     }
 
     /**

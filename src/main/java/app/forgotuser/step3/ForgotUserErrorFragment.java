@@ -56,8 +56,7 @@ public final class ForgotUserErrorFragment extends Fragment {
 
     public void onViewCreated(View view, Bundle savedInstanceState) {
         ContentWithButtonBase binding = this.mainBinding;
-        TextView textView = binding.textView;
-        textView.setText(this.title);
+        binding.textView.setText(this.title);
         binding = this.mainBinding;
         binding.iconView.setImageResource(this.iconRes);
         binding = this.mainBinding;

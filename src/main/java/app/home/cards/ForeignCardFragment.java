@@ -137,8 +137,7 @@ public class ForeignCardFragment extends PermissionFragment {
                     if (!htmlString.isEmpty()) {
                         htmlString = ViewUtils.concatStrings(htmlString, "");
                     }
-                    String str2 = str;
-                    htmlString = ViewUtils.concatStrings(htmlString, str2);
+                    htmlString = ViewUtils.concatStrings(htmlString, str);
                 }
 
                 infoDialog.withDisclosure(getActivity(), htmlString, getString(R.string.home_screen_foreign_currency));

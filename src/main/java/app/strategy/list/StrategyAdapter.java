@@ -132,8 +132,7 @@ public class StrategyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                 int roundTrips = strategies.get(position).roundTrips;
 
-                String str = String.valueOf(roundTrips);
-                viewHolder.roundTripsValue.setText(str);
+                viewHolder.roundTripsValue.setText(String.valueOf(roundTrips));
 
                 boolean active;
                 // A non-null lock disables the switch so it cannot be toggled by touch.

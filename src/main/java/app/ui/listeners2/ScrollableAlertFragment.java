@@ -64,8 +64,7 @@ public final class ScrollableAlertFragment extends BaseAlertDialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Not attached here, because the fragment attaches the returned root itself.
-        ViewDataBinding inflate = DataBindingUtil.inflate(inflater, R.layout.content_scrollable_alert_fragment, container, false);
-        binding = (ScrollableCardsBase) inflate;
+        binding = (ScrollableCardsBase) DataBindingUtil.inflate(inflater, R.layout.content_scrollable_alert_fragment, container, false);
         ViewDataBinding mainBinding = binding;
         return mainBinding.getRoot();
     }
