@@ -89,7 +89,7 @@ public class CreditLineConfirmFragment extends FibiBaseFragment {
 
         binding.agreementInclude.listView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
-        final DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getActivity(), 1);
+        final DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL);
         final Drawable divider = getResources().getDrawable(
                 R.drawable.gray_divider_item_decoration);
         dividerItemDecoration.setDrawable(divider);

@@ -25,7 +25,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
             android.R.attr.listDivider
     };
 
-    // 0 = horizontal, 1 = vertical
+    // RecyclerView.HORIZONTAL or RecyclerView.VERTICAL
     private int orientation;
     private Drawable divider;
     private final Rect bounds = new Rect();
@@ -42,8 +42,8 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
 
         a.recycle();
 
-        // Only 0 and 1 are accepted, and any other value throws after the drawable has been read.
-        if (orientation != 0 && orientation != 1) {
+        // Only HORIZONTAL and VERTICAL are accepted; any other value throws after the drawable is read.
+        if (orientation != RecyclerView.HORIZONTAL && orientation != RecyclerView.VERTICAL) {
             throw new IllegalArgumentException("Invalid orientation. It should be either HORIZONTAL or VERTICAL");
         }
         this.orientation = orientation;
@@ -55,7 +55,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
 		  // is drawn.
 		  if (parent.getLayoutManager() == null || divider == null)
 			   return;
-		  if (orientation == 1) {
+		  if (orientation == RecyclerView.VERTICAL) {
 			   drawVertical(canvas, parent);
 		  } else {
 			   drawHorizontal(canvas, parent);
@@ -136,7 +136,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
 		  }
 	
 		  int size;
-		  if (orientation == 1) {
+		  if (orientation == RecyclerView.VERTICAL) {
 			   size = divider.getIntrinsicHeight();
 		  } else {
 			   size = divider.getIntrinsicWidth();
@@ -147,7 +147,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
 		  if (sizeProvider != null)
 			   size = sizeProvider.getDividerSize(parent, size, position);
 	
-		  if (orientation == 1) {
+		  if (orientation == RecyclerView.VERTICAL) {
 			   // The space is reserved at the bottom for vertical lists and at the right for
 			   // horizontal ones, matching where the divider is drawn.
 			   outRect.set(0, 0, 0, size);

@@ -115,7 +115,7 @@ public class NavigationDrawerPresenter {
         this.recyclerView.setHasFixedSize(false);
         // View type 3 keeps at most one spare view in the recycled pool.
         this.recyclerView.getRecycledViewPool().setMaxRecycledViews(3, 1);
-        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(context, 1);
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(context, LinearLayoutManager.VERTICAL);
         Drawable dividerDrawable = this.resources.getDrawable(R.drawable.navigation_drawer_divider);
         // The divider is inset by the same margin on both sides; a 16px margin makes it 32px
         // narrower than the row.

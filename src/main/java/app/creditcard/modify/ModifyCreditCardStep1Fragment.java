@@ -53,7 +53,7 @@ public abstract class ModifyCreditCardStep1Fragment extends PermissionFragment {
 
     public void setupRecyclerView() {
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        DividerItemDecoration itemDecoration = new DividerItemDecoration(getActivity(), 1);
+        DividerItemDecoration itemDecoration = new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL);
         itemDecoration.setDrawable(getResources().getDrawable(R.drawable.transparent_divider_item_decoration_5dp_height));
         itemDecoration.showLastDivider = true;
         recyclerView.addItemDecoration(itemDecoration);

@@ -84,7 +84,7 @@ public class CreditCardListFragment extends PermissionFragment {
 
         binding.cardsRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
-        DividerItemDecoration decoration = new DividerItemDecoration(getActivity(), 1);
+        DividerItemDecoration decoration = new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL);
         decoration.setDrawable(getResources().getDrawable(R.drawable.transparent_divider_item_decoration_11dp_height));
         decoration.showLastDivider = true;
 

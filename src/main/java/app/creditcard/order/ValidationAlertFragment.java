@@ -84,7 +84,7 @@ public class ValidationAlertFragment
 		binding.imageView.setImageResource(isError ? R.drawable.alret_circle_x_icon : R.drawable.alret_circle_v_icon);
 		messages = args.getParcelableArrayList("MESSAGES");
 		binding.recyclerView.setLayoutManager(new LinearLayoutManager(this.getActivity()));
-		final DividerItemDecoration itemDecoration = new DividerItemDecoration(this.getActivity(), 1);
+		final DividerItemDecoration itemDecoration = new DividerItemDecoration(this.getActivity(), LinearLayoutManager.VERTICAL);
 		binding.recyclerView.addItemDecoration(itemDecoration);
 		binding.recyclerView.setHasFixedSize(false);
 		// The adapter keeps this same list reference.

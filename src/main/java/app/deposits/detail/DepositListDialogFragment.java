@@ -72,7 +72,7 @@ public final class DepositListDialogFragment extends PermissionFragment {
 		);
 		recyclerView.setHasFixedSize(true);
 
-		DividerItemDecoration decoration = new DividerItemDecoration(getContext(), 1);
+		DividerItemDecoration decoration = new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL);
 		//noinspection ConstantConditions
 		Drawable resIdBackgroundDrawable = Objects.requireNonNull(ResourcesCompat.getDrawable(getContext().getResources(), R.drawable.gray_divider_item_decoration, null));
 		decoration.setDrawable(resIdBackgroundDrawable);

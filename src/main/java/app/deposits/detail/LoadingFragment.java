@@ -73,7 +73,7 @@ public final class LoadingFragment extends PermissionFragment {
         recyclerView.setHasFixedSize(true);
 
         DividerItemDecoration dividerItemDecoration =
-                new DividerItemDecoration(fragment.getContext(), 1);
+                new DividerItemDecoration(fragment.getContext(), LinearLayoutManager.VERTICAL);
         Context context = fragment.getContext();
         if (context == null) {
             kotlin.jvm.internal.Intrinsics.throwNpe();

@@ -245,7 +245,7 @@ public abstract class BaseTransferListFragment extends BaseScreenshotFragment {
         ordersRecyclerView.setLayoutManager(layoutManager);
         ordersRecyclerView.setHasFixedSize(true);
         ordersRecyclerView.setNestedScrollingEnabled(false);
-        DividerItemDecoration recyclerViewDividerItemDecoration = new DividerItemDecoration(getActivity(), 0);
+        DividerItemDecoration recyclerViewDividerItemDecoration = new DividerItemDecoration(getActivity(), DividerItemDecoration.HORIZONTAL);
         ordersRecyclerView.addItemDecoration(recyclerViewDividerItemDecoration);
         TransferListAdapter adapter = new TransferListAdapter(getActivity(), transferListData.getTransfersList());
         ordersRecyclerView.setAdapter(adapter);

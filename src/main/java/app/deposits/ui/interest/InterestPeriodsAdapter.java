@@ -61,7 +61,7 @@ public final class InterestPeriodsAdapter extends RecyclerView.Adapter {
 		// Each row in rows becomes one card in InterestTablesAdapter.
 		recyclerView.setAdapter(new InterestTablesAdapter(periodTable.rows));
 
-		DividerItemDecoration decoration = new DividerItemDecoration(context, 1);
+		DividerItemDecoration decoration = new DividerItemDecoration(context, LinearLayoutManager.VERTICAL);
 		// This transparent divider acts as spacing between cards and is also drawn after the last
 		// card.
 		Drawable drawable = Objects.requireNonNull(ResourcesCompat.getDrawable(context.getResources(),R.drawable.transparent_divider_item_decoration_11dp_height, null));

@@ -76,7 +76,7 @@ public final class InterestTablesAdapter extends RecyclerView.Adapter {
 
 		DividerItemDecoration decoration;
 
-		decoration = new DividerItemDecoration(context, 1);
+		decoration = new DividerItemDecoration(context, LinearLayoutManager.VERTICAL);
 		Drawable drawable = Objects.requireNonNull(ResourcesCompat.getDrawable(context.getResources(),R.drawable.gray_interest_divider_item_decoration, null));
 		decoration.setDrawable(drawable);
 		// No divider is drawn under the last row of the nested table.
