@@ -15,7 +15,7 @@ public final class PopUpMenuClickListener
    public final void onClick(View v) {
       LinearLayout mode = this.holder.getListItemBinding().popUpActionsMenu;
       // This only ever hides the menu. A click while the menu is already hidden changes nothing.
-      if (mode.getVisibility() == 0) {
+      if (mode.getVisibility() == View.VISIBLE) {
          LinearLayout pane = this.holder.getListItemBinding().popUpActionsMenu;
          pane.setVisibility(View.GONE);
       }
