@@ -18,9 +18,9 @@ public class FaceImageListener implements Emitter.Listener {
 
     @Override
     public void call(Object... objects) {
-        // Expects a Base64 string as the first argument (flag 0 is Base64.DEFAULT). If the bytes
+        // Expects a Base64 string as the first argument. If the bytes
         // are not a decodable image, decodeByteArray returns null.
-        byte[] decode = Base64.decode((String) objects[0], 0);
+        byte[] decode = Base64.decode((String) objects[0], Base64.DEFAULT);
         Bitmap cropped = BitmapFactory.decodeByteArray(decode, 0, decode.length);
         SNByteArray frame = SNUtils.toByteArray(cropped);
         // emitter must already be set on owner.
