@@ -58,19 +58,19 @@ public final class SocketClient implements SocketListener {
                 if (e.getCause() != null) {
                     logEvent(new Object[]{e.getCause().toString()}, arg);
                     errorMessage = arg + ": " + e.getCause().toString() + "\n" + e.toString();
-                    ((SessionCallback) listener).onAbort(SNHybridOCRAbortReason.ConnectionError, null, errorMessage);
+                    listener.onAbort(SNHybridOCRAbortReason.ConnectionError, null, errorMessage);
                 } else {
                     logEvent(new Object[]{e.toString()}, arg);
                     errorMessage = arg + ": " + e.toString() + ". EngineIOException's cause is null";
-                    ((SessionCallback) listener).onAbort(SNHybridOCRAbortReason.ConnectionError, null, errorMessage);
+                    listener.onAbort(SNHybridOCRAbortReason.ConnectionError, null, errorMessage);
                 }
             } else if (objects[0] instanceof String) {
                 logEvent(new Object[]{objects[0]}, arg);
-                ((SessionCallback) listener).onAbort(SNHybridOCRAbortReason.ConnectionError, null, (String) objects[0]);
+                listener.onAbort(SNHybridOCRAbortReason.ConnectionError, null, (String) objects[0]);
             } else {
                 logEvent(new Object[]{objects[0]}, arg);
                 String errorMessage1 = objects[0].toString();
-                ((SessionCallback) listener).onAbort(SNHybridOCRAbortReason.ConnectionError, null, errorMessage1);
+                listener.onAbort(SNHybridOCRAbortReason.ConnectionError, null, errorMessage1);
             }
         }
     }

@@ -78,7 +78,7 @@ public abstract class GeneralRegisterDialogFragment extends BaseDialogFragment {
 	public void onClick(View v) {
 		// A ticked box is saved on any click, including the terms link, keyed by event name and
 		// user id.
-		if ((((FibiFontCheckBox) this.doNotShowCheckbox)).isChecked()) {
+		if (this.doNotShowCheckbox.isChecked()) {
 			FibiApplication.instance.getAuthManager().setDoNotShowAgain(getEventName(),
 					((FibiApplication) getActivity().getApplication()).getAuthManager().getUserCode());
 		}

@@ -7,7 +7,6 @@ import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.InsetDrawable;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -145,7 +144,7 @@ public class NavigationDrawerPresenter {
         this.drawerLayout.post(() -> {
             DrawerLayout.LayoutParams layoutParams = (DrawerLayout.LayoutParams) (this.navigationDrawerLayout.getLayoutParams());
             layoutParams.width = this.drawerLayout.getWidth() - this.resources.getDimensionPixelSize(R.dimen.navigationDrawer_margin);
-            this.navigationDrawerLayout.setLayoutParams((ViewGroup.LayoutParams) layoutParams);
+            this.navigationDrawerLayout.setLayoutParams(layoutParams);
         });
        // The view gets the raw drawer events, and DrawerStateListener gets them too.
        this.drawerLayout.addDrawerListener((DrawerLayout.DrawerListener)this.listener);

@@ -128,7 +128,7 @@ public class ValidationAlertFragment
 	public static ValidationAlertFragment newInstance(final String s, final ArrayList<FinishMessage> list, final boolean b, String linkViewTitle, final NativeAction nativeAction) {
 		final Bundle arguments = new Bundle();
 		arguments.putString("TITLE_KEY", s);
-		arguments.putParcelableArrayList("MESSAGES", (ArrayList)list);
+		arguments.putParcelableArrayList("MESSAGES", list);
 		arguments.putBoolean("IS_ERROR", b);
 		arguments.putString("LINK_VIEW_TITLE", linkViewTitle);
 		arguments.putBoolean("SHOULD_USE_ONLY_CLOSE_BTNS", true);

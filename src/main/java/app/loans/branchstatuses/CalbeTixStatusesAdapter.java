@@ -82,7 +82,7 @@ public class CalbeTixStatusesAdapter extends RecyclerView.Adapter  {
         public void onClick(final View v) {
             if (listener != null) {
                 int position = getAdapterPosition();
-               ((ItemClickListener) listener).showInfoDialog(position);
+               listener.showInfoDialog(position);
             }
         }
     }
