@@ -76,12 +76,12 @@ public class FilesListPopupFragment extends Fragment {
                     // visible viewport. This assumes the scroll view has at least one child.
                     if (this.listener.isScreenshotValid(this.scrollView, this.scrollView.getChildAt(0).getHeight(), this.scrollView.getChildAt(0).getWidth())) {
                         this.successNote.setText(getString(R.string.open_account_step_meeting_screenshot_success_note));
-                        // 0 is View.VISIBLE, which is applied once the fade-in to alpha 1 ends.
-                        this.successNote.animate().alpha(1.0f).setListener(new VisibilityEndListener(0, this.successNote));
+                        // VISIBLE is applied once the fade-in to alpha 1 ends.
+                        this.successNote.animate().alpha(1.0f).setListener(new VisibilityEndListener(View.VISIBLE, this.successNote));
                     }
                     else {
                         this.successNote.setText(getString(R.string.open_account_step_meeting_screenshot_failed_note));
-                        this.successNote.animate().alpha(1.0f).setListener(new VisibilityEndListener(0, this.successNote));
+                        this.successNote.animate().alpha(1.0f).setListener(new VisibilityEndListener(View.VISIBLE, this.successNote));
                     }
                 }
                 // This is posted whether or not a listener exists, so capture mode is always

@@ -1,5 +1,7 @@
 package app.openaccount.popup;
 
+import android.view.View;
+
 /**
  * Posted after a screenshot attempt to fade the note out and undo the scroll view's capture state.
  */
@@ -13,8 +15,8 @@ public class HideScrollRunnable implements Runnable {
     // Fades out the note and restores the scroll view after the capture
     @Override
     public void run() {
-        // 8 is View.GONE, so the note leaves the layout once its fade to alpha 0 ends.
-        FilesListPopupFragment.getSuccessNote(this.fragment).animate().alpha(0.0f).setListener(this.fragment.new VisibilityEndListener(8, FilesListPopupFragment.getSuccessNote(this.fragment)));
+        // GONE, so the note leaves the layout once its fade to alpha 0 ends.
+        FilesListPopupFragment.getSuccessNote(this.fragment).animate().alpha(0.0f).setListener(this.fragment.new VisibilityEndListener(View.GONE, FilesListPopupFragment.getSuccessNote(this.fragment)));
         // This undoes prepareForCapture, which was called before the screenshot was validated.
         this.fragment.scrollView.restoreAfterCapture();
         this.fragment.scrollView.invalidate();
