@@ -25,8 +25,7 @@ public class CookieFetcher {
         try {
             int responseCode = conn.getResponseCode();
             AppLogger.INSTANCE.log(TAG, SNUtils.getCallerMethodName(), "cookie fetch response code: " + responseCode);
-            String headerField = conn.getHeaderField("Set-Cookie");
-            return headerField;
+            return conn.getHeaderField("Set-Cookie");
         } finally {
             conn.disconnect();
         }

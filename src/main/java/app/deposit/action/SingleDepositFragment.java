@@ -102,7 +102,7 @@ public final class SingleDepositFragment extends PermissionFragment {
         textView = binding.depositTitle;
         textView.setText(deposit.nickNameByUser);
         textView = binding.depositSubTitle;
-        // 0 is VISIBLE. It must be reset here because an earlier call may have hidden the
+        // It must be reset here because an earlier call may have hidden the
         // subtitle.
         textView.setVisibility(View.VISIBLE);
         textView = binding.depositSubTitle;
@@ -220,10 +220,9 @@ public final class SingleDepositFragment extends PermissionFragment {
         updateTitles();
         ImageView imageView;
         // Combined is checked before the coin name, so a combined NIS deposit shows the combined
-        // icon. 4 is INVISIBLE, which keeps the text's space in the layout.
+        // icon. INVISIBLE keeps the text's space in the layout.
         if (combined) {
-            TextView textView = binding.currencyView;
-            textView.setVisibility(View.INVISIBLE);
+            binding.currencyView.setVisibility(View.INVISIBLE);
             imageView = binding.currencyIcon;
             imageView.setVisibility(View.VISIBLE);
             binding.currencyIcon.setImageResource(R.drawable.combined_deposit_yellow);
@@ -235,8 +234,7 @@ public final class SingleDepositFragment extends PermissionFragment {
             imageView = binding.currencyIcon;
             imageView.setVisibility(View.GONE);
         } else {
-            TextView textView = binding.currencyView;
-            textView.setVisibility(View.INVISIBLE);
+            binding.currencyView.setVisibility(View.INVISIBLE);
             imageView = binding.currencyIcon;
             imageView.setVisibility(View.VISIBLE);
             binding.currencyIcon.setImageResource(R.drawable.yellow_nis);

@@ -35,8 +35,7 @@ public final class FlexDepositingStep2Fragment extends PermissionFragment  {
     public static final void showAmountError(FlexDepositingStep2Fragment fragment, String errorText) {
         // Needs the binding from onCreateView. Called before the view exists, this throws a
         // NullPointerException.
-        FibiFontButton fibiFontButton = fragment.binding.retryButton;
-        fibiFontButton.setEnabled(false);
+        fragment.binding.retryButton.setEnabled(false);
         fragment.binding.errorView.showError(errorText);
     }
 
@@ -45,8 +44,7 @@ public final class FlexDepositingStep2Fragment extends PermissionFragment  {
      * be non-zero.
      */
     public static final void clearAmountError(FlexDepositingStep2Fragment fragment) {
-        FibiFontButton fibiFontButton = fragment.binding.retryButton;
-        fibiFontButton.setEnabled(true);
+        fragment.binding.retryButton.setEnabled(true);
         fragment.binding.errorView.hideError();
     }
 

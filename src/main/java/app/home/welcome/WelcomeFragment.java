@@ -12,7 +12,6 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.intent.ViewUtils;
 import app.databinding2.ListSectionBinding;
@@ -84,14 +83,12 @@ public final class WelcomeFragment extends PermissionFragment {
         ActionsAdapter actionsAdapter = new ActionsAdapter(operationsList);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         ListSectionBinding listSectionBinding = this.binding;
-        RecyclerView recyclerView = listSectionBinding.list;
-        recyclerView.setLayoutManager(linearLayoutManager);
+        listSectionBinding.list.setLayoutManager(linearLayoutManager);
         // Clicks reach this fragment through ActionAdapterCallback, which ActionItemClickListener
         // casts to find the listener.
         actionsAdapter.listener = new ActionAdapterCallback();
         listSectionBinding = this.binding;
-        RecyclerView recyclerView2 = listSectionBinding.list;
-        recyclerView2.setAdapter(actionsAdapter);
+        listSectionBinding.list.setAdapter(actionsAdapter);
 
         WelcomeClientData welcomeClientData2 = this.welcomeClientData;
         CharSequence infoText = welcomeClientData2.getInfoText();
