@@ -1,6 +1,7 @@
 package app.renvevio.overview
 
 import android.content.Intent
+import android.graphics.Color
 import android.os.Bundle
 import android.os.Handler
 import android.text.SpannableStringBuilder
@@ -379,7 +380,7 @@ class RenvevioOverviewFragment : PermissionFragment() {
 			mainBinding.nestedScroll.setScrollingEnabled(false)
 			mainBinding.bottomLayout.isClickable = true
 		} else {
-			mainBinding.bottomLayout.setBackgroundColor(0)
+			mainBinding.bottomLayout.setBackgroundColor(Color.TRANSPARENT)
 			mainBinding.nestedScroll.setScrollingEnabled(true)
 			mainBinding.bottomLayout.isClickable = false
 		}

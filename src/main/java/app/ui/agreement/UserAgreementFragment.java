@@ -3,6 +3,7 @@ package app.ui.agreement;
 import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.view.LayoutInflater;
@@ -123,9 +124,9 @@ public class UserAgreementFragment extends PermissionFragment {
             licenseWebView.loadUrl(getString(R.string.user_agreement_license, "031", version));
             securityWebView.loadUrl(getString(R.string.user_agreement_security, "031"));
             // Transparent backgrounds let the layout behind show through.
-            licenseWebView.setBackgroundColor(0x0);
+            licenseWebView.setBackgroundColor(Color.TRANSPARENT);
             licenseWebView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
-            securityWebView.setBackgroundColor(0x0);
+            securityWebView.setBackgroundColor(Color.TRANSPARENT);
             securityWebView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         } else {
             View selected = securityWebView.getVisibility() == View.VISIBLE ? securityTab : licenseTab;

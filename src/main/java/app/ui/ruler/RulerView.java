@@ -40,7 +40,7 @@ public class RulerView extends View {
         this.linePaint.isAntiAlias();
         this.linePaint.setStyle(Paint.Style.STROKE);
         this.textPaint = new Paint();
-        this.textPaint.setColor(-1);
+        this.textPaint.setColor(Color.WHITE);
         this.textPaint.isAntiAlias();
         this.textPaint.setTextSize(ViewUtils.toPixels(context, 14.0f));
         this.textPaint.setTextAlign(Paint.Align.CENTER);
