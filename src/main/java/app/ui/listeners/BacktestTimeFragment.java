@@ -91,24 +91,23 @@ public class BacktestTimeFragment extends androidx.fragment.app.Fragment impleme
     public final List<Integer> getExcludedDays(int weekendType) {
         List<Integer> excludedDays = new ArrayList<>();
         Integer lastDay;
-        // DAY_OF_WEEK values: type 1 excludes Saturday and Sunday (7, 1), type 2 Saturday and
-        // Friday (7, 6), type 3 Friday, Saturday and Sunday (6, 7, 1); any other type returns an
-        // empty list.
+        // Type 1 excludes Saturday and Sunday, type 2 Saturday and Friday, type 3 Friday,
+        // Saturday and Sunday; any other type returns an empty list.
         if (weekendType != 1) {
             if (weekendType == 2) {
-                excludedDays.add(Integer.valueOf(7));
-                lastDay = 6;
+                excludedDays.add(Integer.valueOf(Calendar.SATURDAY));
+                lastDay = Calendar.FRIDAY;
             } else {
                 if (weekendType != 3) {
                     return excludedDays;
                 }
-                excludedDays.add(Integer.valueOf(6));
-                excludedDays.add(Integer.valueOf(7));
-                lastDay = 1;
+                excludedDays.add(Integer.valueOf(Calendar.FRIDAY));
+                excludedDays.add(Integer.valueOf(Calendar.SATURDAY));
+                lastDay = Calendar.SUNDAY;
             }
         } else {
-            excludedDays.add(Integer.valueOf(7));
-            lastDay = 1;
+            excludedDays.add(Integer.valueOf(Calendar.SATURDAY));
+            lastDay = Calendar.SUNDAY;
         }
         excludedDays.add(lastDay);
         return excludedDays;
