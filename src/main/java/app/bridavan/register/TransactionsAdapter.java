@@ -53,7 +53,7 @@ public class TransactionsAdapter extends BaseAdapter{
         // Children are looked up once and cached in the view tag, so recycled rows skip those
         // lookups.
         if(convertView == null) {
-            itemView = inflater.inflate(R.layout.immediate_balance_transaction_item_layout, (ViewGroup)null);
+            itemView = inflater.inflate(R.layout.immediate_balance_transaction_item_layout, null);
             TransactionViewHolder newHolder = new TransactionViewHolder();
             newHolder.amountInt = (TextView)itemView.findViewById(R.id.totalAmountInt);
             newHolder.amountCents = (TextView)itemView.findViewById(R.id.totalAmountCents);

@@ -180,7 +180,7 @@ public final class DepositsOverviewFragment extends PermissionFragment {
          singleDepositIntent.putExtra("IsCombinedKeyExtra", isCombined);
          singleDepositIntent.putExtra("EnglishCoinNameKeyExtra", coinNameEng);
          singleDepositIntent.putExtra("HebCoinNameKeyExtra", shortCoinName);
-         DepositsOverviewFragment.this.startActivityForResult(singleDepositIntent, 1, (Bundle) null);
+         DepositsOverviewFragment.this.startActivityForResult(singleDepositIntent, 1, null);
       }
    }
 }

@@ -139,7 +139,7 @@ public final class DepositSummaryFragment extends FibiBaseFragment {
             // throws ActivityNotFoundException.
             Intent intent = new Intent(NativeAction.ACTION_CANCEL_ORDERS.toString());
 
-            DepositSummaryFragment.this.startActivity(intent, (Bundle)null);
+            DepositSummaryFragment.this.startActivity(intent, null);
         }
 
     }

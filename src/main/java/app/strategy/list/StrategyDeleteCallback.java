@@ -16,7 +16,7 @@ public class StrategyDeleteCallback implements retrofit2.Callback<Void> {
         NavigationHelper.getInstance().refresh();
         Void data = response.body();
         if (response.isSuccessful()) {
-            owner.callback.fetchStrategies((Runnable) null);
+            owner.callback.fetchStrategies(null);
         }
     }
 

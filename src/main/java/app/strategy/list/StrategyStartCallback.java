@@ -15,7 +15,7 @@ public class StrategyStartCallback implements retrofit2.Callback<String> {
         // true.
         NavigationHelper.getInstance().refresh();
         if (response.isSuccessful()) {
-            owner.callback.fetchStrategies((Runnable) null);
+            owner.callback.fetchStrategies(null);
         }
     }
 

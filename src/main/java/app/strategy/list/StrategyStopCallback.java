@@ -17,7 +17,7 @@ public class StrategyStopCallback implements retrofit2.Callback<String> {
         // true.
         NavigationHelper.getInstance().refresh();
         if (response.isSuccessful()) {
-            owner.callback.fetchStrategies((Runnable) null);
+            owner.callback.fetchStrategies(null);
         }
     }
 
