@@ -320,9 +320,8 @@ public class NavigationDrawerPresenter {
 
     public void setMenuEnabled(boolean enabled)
     {
-        // 0 is LOCK_MODE_UNLOCKED and 1 is LOCK_MODE_LOCKED_CLOSED, so disabling the menu also
-        // keeps the drawer shut.
-        drawerLayout.setDrawerLockMode(enabled ? 0 : 1);
+        // Disabling the menu also keeps the drawer shut.
+        drawerLayout.setDrawerLockMode(enabled ? DrawerLayout.LOCK_MODE_UNLOCKED : DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
     }
 
     public static AccountMode getAccountMode(NavigationDrawerPresenter presenter) {

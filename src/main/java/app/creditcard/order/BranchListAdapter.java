@@ -62,7 +62,7 @@ public class BranchListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 		// The header resource receives the branch name first, then the branch number.
 		BranchViewHolder.getBinding(branchViewHolder).subtitleText.setText(branchViewHolder.itemView.getResources().getString(R.string.order_credit_card_choose_branch_pattern_header, new Object[] { branch.getBranchName(), branch.getBranchNumber() }));
 		BranchViewHolder.getBinding(branchViewHolder).titleText.setText(ViewUtils.formatAddress(branch.getAddress(), branch.getCity()));
-		// contentLayout is VISIBLE (0) only when getBranchApproved is non-empty, and GONE (8)
+		// contentLayout is VISIBLE only when getBranchApproved is non-empty, and GONE
 		// otherwise.
 		BranchViewHolder.getBinding(branchViewHolder).contentLayout.setVisibility((!TextUtils.isEmpty(branch.getBranchApproved())) ? View.VISIBLE : View.GONE);
 	}

@@ -98,7 +98,7 @@ public class ValidationAlertFragment
 		final String title = getArguments().getString("LINK_VIEW_TITLE");
 		final String actionStr = getArguments().getString("LINK_VIEW_ACTION");
 		// The link shows only for an error that has both a title and an action. In every other
-		// case it is hidden with GONE (8).
+		// case it is hidden with GONE.
 		if (title == null || actionStr == null || !getArguments().getBoolean("IS_ERROR")) {
 			if (linkView != null) {
 				linkView.setVisibility(View.GONE);
@@ -166,7 +166,7 @@ public class ValidationAlertFragment
 			final MessageViewHolder messageViewHolder = (MessageViewHolder)x;
 			final FinishMessage finishMessage = this.messages.get(n);
 			MessageViewHolder.getBinding(messageViewHolder).message.setText(finishMessage.getHeader());
-			// Null content hides the title with GONE (8).
+			// Null content hides the title with GONE.
 			if (finishMessage.getContent() != null) {
 				MessageViewHolder.getBinding(messageViewHolder).title.setText(finishMessage.getContent());
 				MessageViewHolder.getBinding(messageViewHolder).title.setVisibility(View.VISIBLE);

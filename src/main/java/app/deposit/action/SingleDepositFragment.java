@@ -91,7 +91,7 @@ public final class SingleDepositFragment extends PermissionFragment {
     public final void updateTitles() {
         TextView textView;
         // The title always shows nickNameByUser. The subtitle shows it too, only when it is
-        // non-empty and is GONE (8) otherwise, so the title stands alone.
+        // non-empty and is GONE otherwise, so the title stands alone.
         if ((deposit.nickNameByUser != null ? deposit.nickNameByUser.length() : 0) == 0) {
             textView = binding.depositSubTitle;
             textView.setVisibility(View.GONE);

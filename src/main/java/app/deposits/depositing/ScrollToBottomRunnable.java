@@ -1,13 +1,14 @@
 package app.deposits.depositing;
 
+import android.view.View;
+
 public final class ScrollToBottomRunnable implements Runnable
 {
 
     @Override
     public final void run()
     {
-        // 66 is View.FOCUS_RIGHT
-        this.fragment.mainBinding.scrollView.fullScroll(66);
+        this.fragment.mainBinding.scrollView.fullScroll(View.FOCUS_RIGHT);
     }
 
     public ScrollToBottomRunnable(DepositingFragment fragment)

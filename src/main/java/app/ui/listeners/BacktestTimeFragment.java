@@ -170,8 +170,7 @@ public class BacktestTimeFragment extends androidx.fragment.app.Fragment impleme
     }
 
     public final void showDateTime(EditText editText, EditText editText2, Calendar calendar) {
-        // 65540 is FORMAT_SHOW_YEAR (4) plus FORMAT_ABBREV_MONTH (65536).
-        editText.setText(DateUtils.formatDateTime(getContext(), calendar.getTimeInMillis(), 65540));
+        editText.setText(DateUtils.formatDateTime(getContext(), calendar.getTimeInMillis(), DateUtils.FORMAT_SHOW_YEAR | DateUtils.FORMAT_ABBREV_MONTH));
         long timeInMillis = calendar.getTimeInMillis();
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm", new Locale("iw"));
         editText2.setText(simpleDateFormat.format(new Date(timeInMillis)));

@@ -22,6 +22,7 @@ import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.percentlayout.widget.PercentRelativeLayout;
 
 import core.AppRegistry;
@@ -754,13 +755,13 @@ public class IndicatorChartFragment extends Fragment {
             }
 
             if (fragment.flagOtherPosition) {
-                // Flag 1 is FragmentManager.POP_BACK_STACK_INCLUSIVE, so the named entry itself is
+                // POP_BACK_STACK_INCLUSIVE, so the named entry itself is
                 // popped too. The summary entry is popped first whenever the spinner was on a
                 // position other than 11 or 12.
-                fragment.getActivity().getSupportFragmentManager().popBackStack(SUMMARY_TAG, 1);
+                fragment.getActivity().getSupportFragmentManager().popBackStack(SUMMARY_TAG, FragmentManager.POP_BACK_STACK_INCLUSIVE);
             }
             // Every successful submit leaves this screen.
-            fragment.getActivity().getSupportFragmentManager().popBackStack(BASE_TAG, 1);
+            fragment.getActivity().getSupportFragmentManager().popBackStack(BASE_TAG, FragmentManager.POP_BACK_STACK_INCLUSIVE);
             return;
         } else {
             // Text with a minus sign for a code other than 7 or 18.
