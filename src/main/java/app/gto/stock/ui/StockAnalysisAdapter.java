@@ -123,7 +123,7 @@ public abstract class StockAnalysisAdapter extends CollapsibleAdapter {
 			super(binding.getRoot());
 			this.binding = binding;
 			binding.tabLayout.setTabs(tabTitles);
-			binding.tabLayout.setTabMode(1);
+			binding.tabLayout.setTabMode(TabLayout.MODE_FIXED);
 			binding.tabLayout.addOnTabSelectedListener(new TabChangeListener());
 			binding.tabLayout.selectTabAt(selectedTab);
 		}
