@@ -250,7 +250,7 @@ public class AuthenticatorsAdapter extends RecyclerView.Adapter {
                         // AuthenticatorsFragment.onPermissionResult; without the permission,
                         // registration continues only from there.
                         if (fragment.safeCheckForPermission(Manifest.permission.CAMERA, 101)) {
-                            fragment.callbacks.startRegistration(fragment.getString(AuthenticationMethodType2.getUrlByStringType(fragment.pendingStringResource)), fragment.pendingStringResource, fragment.pendingAuthenticator);
+                            fragment.callbacks.startRegistration(fragment.getString(AuthenticatorTypeInfo.getUrlByStringType(fragment.pendingStringResource)), fragment.pendingStringResource, fragment.pendingAuthenticator);
                         }
                     } else {
                         fragment.callbacks.startRegistration(fragment.getString(AuthenticatorTypeInfo.getUrlByStringType(fragment.pendingStringResource)), fragment.pendingStringResource, fragment.pendingAuthenticator);

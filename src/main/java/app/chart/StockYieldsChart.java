@@ -37,7 +37,7 @@ import app.navigation.SpanUtils;
 
 /**
  * Wraps a self-created IxveVioSurface that draws one column per value. configure must run before
- * setData or clear2, because it creates the axes, the builder and the tooltip.
+ * setData or clear, because it creates the axes, the builder and the tooltip.
  */
 public class StockYieldsChart {
 
@@ -198,7 +198,7 @@ public class StockYieldsChart {
     }
 
     /**
-     * Appends to whatever series are already present, so call clear2 first when replacing data.
+     * Appends to whatever series are already present, so call clear first when replacing data.
      * Column i sits at x = i, and its label comes from xValues.
      */
     public void setData(String[] xValues, double[] values) {
