@@ -151,7 +151,7 @@ public class BaseFibiActivity extends AppCompatActivity {
 
             if (timeoutDialog != null) {
                 timeoutDialog.dismiss();
-                FibiApplication.instance.setTimedOutFlag(true);
+                FibiApplication.instance.setTimedOut(true);
             }
         }
     }
@@ -317,7 +317,7 @@ public class BaseFibiActivity extends AppCompatActivity {
      */
 
     public void showTimeoutDialog() {
-        FibiApplication.instance.setTimedOutFlag(false);
+        FibiApplication.instance.setTimedOut(false);
 
         if (dataRepository.getLoginData() != null) {
             timeoutDialogShown = true;

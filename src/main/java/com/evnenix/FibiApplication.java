@@ -246,16 +246,8 @@ public class FibiApplication extends Application {
         return instance;
     }
 
-    public void setTimedOutFlag(boolean value) {
-        setTimedOut(value);
-    }
-
     public FibiDataRepository getRepository() {
         return dataRepository;
-    }
-
-    public void setRefreshNeeded(boolean needsRefresh) {
-        setNeedsRefresh(needsRefresh);
     }
 
     public AppSession getAppSession() {

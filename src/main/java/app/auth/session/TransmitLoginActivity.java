@@ -294,7 +294,7 @@ public class TransmitLoginActivity extends BaseActivity
 	@Override
 	public void showTimeoutDialog() {
 		// The timed-out flag is reset even when no dialog is shown.
-		FibiApplication.instance.setTimedOutFlag(false);
+		FibiApplication.instance.setTimedOut(false);
 		if (dataRepository.getLoginData() != null) {
 			timeoutDialogShown = true;
 			// Locked to portrait while the non-cancelable dialog is up, so only its OK button

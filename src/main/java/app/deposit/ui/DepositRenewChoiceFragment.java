@@ -84,7 +84,7 @@ public class DepositRenewChoiceFragment extends PermissionFragment {
         public void onSuccess(final DepositRenewalData data) {
             runOnUiThreadIfAdded(() -> {
                 header.setProgressBarVisibility(false);
-                FibiApplication.instance.setRefreshNeeded(true);
+                FibiApplication.instance.setNeedsRefresh(true);
                 ((DepositRenewActivity) getActivity()).showSummary(renewalType, data);
             });
         }

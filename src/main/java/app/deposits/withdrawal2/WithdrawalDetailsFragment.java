@@ -126,7 +126,7 @@ public class WithdrawalDetailsFragment extends PermissionFragment {
             Activity activity = getActivity();
             if (activity != null) {
                 if (data.getShlvIbud() == null) {
-                    FibiApplication.instance.setRefreshNeeded(true);
+                    FibiApplication.instance.setNeedsRefresh(true);
                     FragmentTransaction trans = getParentFragmentManager().beginTransaction();
                     WithdrawalResultFragment fragment = new WithdrawalResultFragment();
                     fragment.depositData = depositData;

@@ -169,7 +169,7 @@ public class FibiLeventActivity extends BaseFibiActivity {
 
 				// 1 is ActivityInfo.SCREEN_ORIENTATION_PORTRAIT.
 				this.setRequestedOrientation(1);
-				FibiApplication.instance.setTimedOutFlag(false);
+				FibiApplication.instance.setTimedOut(false);
 				AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
 				AlertDialog dialog = dialogBuilder.create();
 				String text = this.getString(R.string.auto_network_disconnect);
