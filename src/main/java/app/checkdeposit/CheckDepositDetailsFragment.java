@@ -113,7 +113,7 @@ public class CheckDepositDetailsFragment extends PermissionFragment {
 
         StringBuilder subtitle = new StringBuilder();
         ViewUtils.appendString(this, R.string.check_deposit_subtitle, subtitle, " ");
-        header.setSubtitle(subtitle.append(FibiApplication.instance.getDataRepository().getAccountTitle()).toString());
+        header.setSubtitle(subtitle.append(FibiApplication.instance.getDataRepository().getHeaderSubtitle()).toString());
         header.setBackButtonClickListener(new CloseClickListener());
 
         SpannableStringBuilder stringBuilder = new SpannableStringBuilder(getString(R.string.check_deposit_details_terms));

@@ -86,7 +86,7 @@ public class CheckDepositFragment extends PermissionFragment {
 
         StringBuilder subtitle = new StringBuilder();
         ViewUtils.appendString(this, R.string.check_deposit_subtitle, subtitle, " ");
-        header.setSubtitle(subtitle.append(FibiApplication.instance.getDataRepository().getAccountTitle()).toString());
+        header.setSubtitle(subtitle.append(FibiApplication.instance.getDataRepository().getHeaderSubtitle()).toString());
 
         // The limits and area codes come with the first answer; SpinnerUpdateRunnable shows them.
         if (depositData == null) {

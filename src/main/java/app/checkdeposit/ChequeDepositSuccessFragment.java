@@ -124,7 +124,7 @@ public class ChequeDepositSuccessFragment extends FibiBaseFragment
 
 		StringBuilder subtitle = new StringBuilder();
 		ViewUtils.appendStringAndSuffix(this, R.string.check_deposit_subtitle, subtitle, "");
-		header.setSubtitle(subtitle.append(FibiApplication.instance.getDataRepository().getAccountTitle()).toString());
+		header.setSubtitle(subtitle.append(FibiApplication.instance.getDataRepository().getHeaderSubtitle()).toString());
 
 		SpannableStringBuilder span = new SpannableStringBuilder(getString(R.string.check_deposit_success_terms));
 		int textLength = span.length();

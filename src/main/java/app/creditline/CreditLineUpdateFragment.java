@@ -227,11 +227,11 @@ public class CreditLineUpdateFragment extends PermissionFragment {
             // bank, snif and mch come from the application repository.
             networkParams.values.put("FUNCTION-ID", "CREDITAGREEMENT");
             networkParams.values.put("FD-MSGID", messageId);
-            String bank = repository.getBank();
+            String bank = repository.getBankCode();
             networkParams.values.put("bank", bank);
-            String snif = repository.getSnif();
+            String snif = repository.getCurrentBranchNumber();
             networkParams.values.put("snif", snif);
-            String mch = repository.getMch();
+            String mch = repository.getCurrentAccountNumber();
             networkParams.values.put("mch", mch);
 
             ((FibiApplication) host.activity.getApplication()).getNetworkManager()

@@ -57,7 +57,7 @@ public class NavigationHelper {
             LoginData loginData = repository.getLoginData();
             if (loginData != null && repository.getCurrentAccount() != null) {
                 // The bank session is kept alive with the user and the selected branch and account.
-                application.getSession().sendKeepAlive(loginData.getLogonServerUser(), repository.getSnif(), repository.getMch());
+                application.getSession().sendKeepAlive(loginData.getLogonServerUser(), repository.getCurrentBranchNumber(), repository.getCurrentAccountNumber());
             }
         }
     }

@@ -1222,13 +1222,13 @@ public class TransmitLoginActivity extends BaseActivity
 	/**
 	 * Only a selected user found at index 1 or later triggers the account request. Index 0 and
 	 * not-found (-1) both go straight home. The account id is read at the same index, so
-	 * getAccountNumbers and getAccountIds must stay aligned.
+	 * getAccountNumbers and getAccountDisplayNames must stay aligned.
 	 */
 	private void bindSavedAccount() {
 		ArrayList<String> logedInUsers = dataRepository2.getAccountNumbers();
 		int userIndex = logedInUsers.indexOf(selectedUsername);
 		if (userIndex > 0) {
-			String accountId = dataRepository2.getAccountIds().get(logedInUsers.indexOf(selectedUsername));
+			String accountId = dataRepository2.getAccountDisplayNames().get(logedInUsers.indexOf(selectedUsername));
 			loginSession.submitRequest(selectedUsername, accountId, new AccountSetListener(accountId));
 		} else {
 			goToHome();

@@ -286,7 +286,7 @@ public abstract class BranchFinderFragment extends PermissionFragment implements
 			// Saved state overrides the repository copy and is written back to it, even when the
 			// saved value is null.
 			branchData = savedInstanceState.getParcelable("EXTRA_DATA");
-			FibiApplication.instance.getDataRepository().setBranchesData(branchData);
+			FibiApplication.instance.getDataRepository().setTargetBankBranchesData(branchData);
 		}
 	}
 

@@ -21,7 +21,7 @@ public class SaveBranchesRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		FibiApplication.instance.getDataRepository().saveBranches(branches);
+		FibiApplication.instance.getDataRepository().setTargetBankBranchesData(branches);
 		owner.finder.mapView.setVisibility(View.VISIBLE);
 		owner.finder.refreshBranchList();
 		owner.finder.binding.mainLayout.setVisibility(View.GONE);

@@ -112,7 +112,7 @@ public class BridaVanConfirmationFragment extends BaseScreenFragment {
         // The header always shows the selected account as text, never the spinner.
         accountSpinner.setVisibility(View.GONE);
         subtitleSpinnerLayout.setVisibility(View.VISIBLE);
-        subTitle.setText(((FibiApplication) getActivity().getApplication()).getDataRepository().getSelectedAccountText());
+        subTitle.setText(((FibiApplication) getActivity().getApplication()).getDataRepository().getHeaderSubtitle());
         this.confirmButton.setOnClickListener(new ButtonBackListener());
         // A new registration keeps the layout's title. A missing key reads as false and gives the
         // changes title.

@@ -118,7 +118,7 @@ public class BridaVanRegisterFragment extends PermissionFragment {
         okButton.setOnClickListener(new OkClickListener());
         // With exactly one account there is nothing to choose. The spinner is hidden, the subtitle
         // shows the current account id, and services load straight away for index 0.
-        if(((FibiApplication) getActivity().getApplication()).getDataRepository().getAccountList().size()==1){
+        if(((FibiApplication) getActivity().getApplication()).getDataRepository().getAccountNumbers().size()==1){
 
             accountSpinner.setVisibility(View.GONE);
             subtitleLayout.setVisibility(View.VISIBLE);
@@ -129,8 +129,8 @@ public class BridaVanRegisterFragment extends PermissionFragment {
                 FibiApplication application = (FibiApplication) getActivity().getApplication();
                 FibiDataRepository dataRepository = application.getDataRepository();
 
-                String branch = dataRepository.getBranchList().get(0);
-                String account = dataRepository.getAccountList().get(0);
+                String branch = dataRepository.getBranchNumbers().get(0);
+                String account = dataRepository.getAccountNumbers().get(0);
 
                 String androidId = ViewUtils.getUuid(getActivity());
 
@@ -151,14 +151,14 @@ public class BridaVanRegisterFragment extends PermissionFragment {
         else {
             // With several accounts and no saved entries, the spinner is INVISIBLE, so it keeps
             // its space in the header. Its selection is moved to the current account, and indexOf
-            // gives -1 when that id is not in getAccountIdList().
+            // gives -1 when that id is not in getAccountDisplayNames().
             if (!hasPendingAccounts()) {
                 accountSpinner.setVisibility(View.INVISIBLE);
                 subtitleLayout.setVisibility(View.GONE);
 
                 String currentAccountId = ((FibiApplication) getActivity().getApplication()).getDataRepository().getCurrentAccountId();
                 subtitleText.setText(currentAccountId);
-                selectedIndex = ((FibiApplication) getActivity().getApplication()).getDataRepository().getAccountIdList().indexOf(currentAccountId);
+                selectedIndex = ((FibiApplication) getActivity().getApplication()).getDataRepository().getAccountDisplayNames().indexOf(currentAccountId);
                 accountSpinner.setSelection(selectedIndex);
 
                 accountSpinner.setAccountAndBranchSpinnerListener(new SpinnerSelectionListener());
@@ -500,8 +500,8 @@ public class BridaVanRegisterFragment extends PermissionFragment {
 
                 // pos indexes the branch and account lists in parallel, so both lists must be in
                 // the same order.
-                String branch = dataRepository.getBranchList().get(pos);
-                String account = dataRepository.getAccountList().get(pos);
+                String branch = dataRepository.getBranchNumbers().get(pos);
+                String account = dataRepository.getAccountNumbers().get(pos);
 
                 String androidId = ViewUtils.getUuid(getActivity());
 

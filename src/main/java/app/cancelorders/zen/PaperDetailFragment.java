@@ -65,7 +65,7 @@ public class PaperDetailFragment extends PermissionFragment {
         ArrayList<DetailView.DetailItem> details = new ArrayList<>();
 
         detailsTop.add(new DetailView.DetailItem(getString(R.string.papers_accout_num) + "",
-                ((FibiApplication) getActivity().getApplication()).getDataRepository().getAccountNumber(),
+                ((FibiApplication) getActivity().getApplication()).getDataRepository().getCurrentAccountNumber(),
                 DetailView.RowType.HALF_BOLD));
         detailsTop.add(new DetailView.DetailItem(getString(R.string.papers_paper_name) + "",
                 paperItem.getName(),

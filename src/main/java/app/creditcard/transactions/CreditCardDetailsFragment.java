@@ -83,7 +83,7 @@ public class CreditCardDetailsFragment extends PermissionFragment {
         if (date != null) {
             binding.rentTitle.setText(getString(R.string.total_charge_for_date, date));
         }
-        String cardNumber = ((FibiApplication) getActivity().getApplication()).getDataRepository().getAccountNumber();
+        String cardNumber = ((FibiApplication) getActivity().getApplication()).getDataRepository().getCurrentAccountNumber();
         binding.monthlyBudgetTitle.setText(getString(R.string.credit_cards_with_number, cardNumber));
         binding.layoutTwo.setVisibility(View.GONE);
         binding.secondInvestmentCondition.setOnClickListener(new UpcomingChargesClickListener());

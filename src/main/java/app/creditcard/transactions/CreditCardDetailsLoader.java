@@ -24,7 +24,7 @@ public class CreditCardDetailsLoader {
                             String frameDate, final CreditCardDetailsRequest.DetailsListener callback) {
         // The account is part of the cache key, so another account's lookup misses this account's
         // entries.
-        String key = app.getDataRepository().getAccountAndBranch() + cardNumber + chargeDate + frameDate;
+        String key = app.getDataRepository().getCurrentAccountId() + cardNumber + chargeDate + frameDate;
         final Object data = cache.get(key);
         // A hit answers synchronously on the caller's thread with no request. A cached
         // NetworkResult is replayed through onError.

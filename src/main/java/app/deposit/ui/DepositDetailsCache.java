@@ -20,7 +20,7 @@ public class DepositDetailsCache {
     public static Map<String, Object> cache = new ConcurrentHashMap<>();
 
     public static void loadDepositDetails(FibiApplication baseApp, String depositNo, DepositInterestRequest.DepositInterestListener callback) {
-        String acc = baseApp.getDataRepository().getAccountAndBranch();
+        String acc = baseApp.getDataRepository().getCurrentAccountId();
         String key = ViewUtils.concatObject(acc, depositNo);
         // On a hit the callback runs at once on the calling thread. Only a miss issues a request.
         Object cacheEntry = cache.get(key);

@@ -74,7 +74,7 @@ public class DepositDetailsFragment extends PermissionFragment {
 
         depositNameTV.setText(depositItem.getKinuyPikNis());
 
-        String accAndBranch = ((FibiApplication) getActivity().getApplication()).getDataRepository().getAccountAndBranch();
+        String accAndBranch = ((FibiApplication) getActivity().getApplication()).getDataRepository().getCurrentAccountId();
         headerTitle = v.findViewById(R.id.headerTitleAccountAndBranchTextView);
         headerTitle.setText(accAndBranch);
 

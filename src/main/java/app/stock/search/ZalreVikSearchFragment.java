@@ -189,7 +189,7 @@ public class ZalreVikSearchFragment extends PermissionFragment implements View.O
 
         searchApi = ((FibiApplication)getActivity().getApplication()).getSession();
 
-        String accountNumberValue = FibiApplication.instance.getDataRepository().getAccountNumber();
+        String accountNumberValue = FibiApplication.instance.getDataRepository().getCurrentAccountNumber();
         accountNumber.setText(accountNumberValue);
 
         worldMode = getActivity().getIntent().getBooleanExtra("EXTRA_MODE_STOCKS_WORLD", false);

@@ -717,7 +717,7 @@ public class BeneficiaryDetailsFragment extends PermissionFragment {
         public void onClick(View v) {
             // History is opened for the signed-in user's own account number, not for the
             // beneficiary being edited.
-            final String accountNum = ((FibiApplication) getActivity().getApplication()).getDataRepository().getUserAccountNumber();
+            final String accountNum = ((FibiApplication) getActivity().getApplication()).getDataRepository().getHeaderSubtitle();
             Intent intent = new Intent(getActivity(), TransferHistoryActivity.class);
             intent.putExtra("userAccountNumber", accountNum);
             // The activity starts this screen, so the result with request code 1 goes to the

@@ -363,7 +363,7 @@ public abstract class BaseActivity extends NavDrawerActivity implements ErrorLis
         headerTitleLayout.setContentDescription(
                 getWorldContentDescTitle() +
                         getString(R.string.conDesc_branchAndAccount) +
-                        ((FibiApplication)getApplication()).getDataRepository().getSelectedAccountDescription());
+                        ((FibiApplication)getApplication()).getDataRepository().getHeaderSubtitle());
     }
 
     public String getWorldContentDescTitle() {

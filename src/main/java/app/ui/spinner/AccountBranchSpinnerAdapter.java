@@ -33,7 +33,7 @@ public class AccountBranchSpinnerAdapter extends BaseAdapter {
         this.accountNames = ((FibiApplication) (context.getApplicationContext()))
                 .getDataRepository().getAccountNames();
         this.branchCodes = ((FibiApplication) (context.getApplicationContext()))
-                .getDataRepository().getBranchCodes();
+                .getDataRepository().getBranchNumbers();
         this.inflater = (LayoutInflater) (context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
     }
 

@@ -203,93 +203,14 @@ public class FibiDataRepository implements FibiApplication.PreferenceStore {
 
 	/**
 	 * The current account as the headers show it, "<branch>-<account>"; empty with no current
-	 * account. The screens ask for it under the names below.
+	 * account.
 	 */
 	public String getHeaderSubtitle() {
 		return currentAccount != null ? currentAccount.toString() : "";
 	}
 
-	public String getSubtitle() {
-		return getHeaderSubtitle();
-	}
-
-	public String getSubtitleText() {
-		return getHeaderSubtitle();
-	}
-
-	public String getFormattedAccount() {
-		return getHeaderSubtitle();
-	}
-
-	public String getAccountTitle() {
-		return getHeaderSubtitle();
-	}
-
-	public String getSelectedAccountText() {
-		return getHeaderSubtitle();
-	}
-
-	public String getSelectedAccountDescription() {
-		return getHeaderSubtitle();
-	}
-
-	public String getDefaultAccount() {
-		return getHeaderSubtitle();
-	}
-
-	public String getUserAccountNumber() {
-		return getHeaderSubtitle();
-	}
-
-	public String getAccountAndBranch() {
-		return getCurrentAccountId();
-	}
-
-	/** The ids of the accounts, in the "<branch>-<account>" form of getCurrentAccountId. */
-	public ArrayList<String> getAccountIds() {
-		return getAccountDisplayNames();
-	}
-
-	public ArrayList<String> getAccountIdList() {
-		return getAccountIds();
-	}
-
-	public ArrayList<String> getAccountList() {
-		return getAccountNumbers();
-	}
-
-	public ArrayList<String> getBranchList() {
-		return getBranchNumbers();
-	}
-
-	public ArrayList<String> getBranchCodes() {
-		return getBranchNumbers();
-	}
-
-	public String getAccountNumber() {
-		return getCurrentAccountNumber();
-	}
-
-	/** The account number of the current account (mch). */
-	public String getMch() {
-		return getCurrentAccountNumber();
-	}
-
-	/** The branch of the current account (snif). */
-	public String getSnif() {
-		return getCurrentBranchNumber();
-	}
-
 	public String getAccountName() {
 		return currentAccount != null ? currentAccount.getAccountName() : null;
-	}
-
-	public String getBank() {
-		return getBankCode();
-	}
-
-	public String getBankNumber() {
-		return getBankCode();
 	}
 
 	public FibiZalreVikGtoMainDataRepository getGtoMainDataRepository() {
@@ -311,13 +232,5 @@ public class FibiDataRepository implements FibiApplication.PreferenceStore {
 	/** The bank's branches, as the branch finder loaded them. */
 	public BranchesData getBranchesData() {
 		return targetBankBranchesData;
-	}
-
-	public void setBranchesData(BranchesData branchesData) {
-		setTargetBankBranchesData(branchesData);
-	}
-
-	public void saveBranches(BranchesData branchesData) {
-		setTargetBankBranchesData(branchesData);
 	}
 }

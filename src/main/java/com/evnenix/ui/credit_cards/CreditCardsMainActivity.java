@@ -46,7 +46,7 @@ public class CreditCardsMainActivity extends BaseWorldActivity {
     	super.onAccountChanged();
 		// Runs on every account change: the header shows the new account number and a new list
 		// fragment replaces the old one.
-		cardNumber = ((FibiApplication) getApplication()).getDataRepository().getAccountNumber();
+		cardNumber = ((FibiApplication) getApplication()).getDataRepository().getCurrentAccountNumber();
 		hideErrorMessage();
 		hideBanner();
 		headerTitleText.setText(getString(R.string.credit_cards_with_number, cardNumber));

@@ -106,7 +106,7 @@ public class CreditLineActivity extends BaseActivity {
         fibiHeader.setIsBackButton(false);
         fibiHeader.setTitleColor(getResources().getColor(R.color.t2));
         FibiApplication application = (FibiApplication) ViewUtils.setHeaderTitle(this, R.string.credit_line_creation_title, fibiHeader);
-        String fromData = application.getDataRepository().getSubtitleText();
+        String fromData = application.getDataRepository().getHeaderSubtitle();
         fibiHeader.setSubtitle(fromData);
         // Shown until the initial response is handled.
         fibiHeader.setProgressBarVisibility(true);

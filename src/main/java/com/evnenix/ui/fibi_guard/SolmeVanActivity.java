@@ -84,7 +84,7 @@ public class SolmeVanActivity extends BaseFibiActivity {
                 getResources().getDimensionPixelSize(R.dimen.font_size_13));
 
         fibiHeader.setTitleIcon(R.drawable.mobile_logo_yellow);
-        String accountNumber = ((FibiApplication) getApplication()).getDataRepository().getAccountNumber();
+        String accountNumber = ((FibiApplication) getApplication()).getDataRepository().getCurrentAccountNumber();
         fibiHeader.setSubtitle(getString(R.string.account_number, accountNumber));
 
         // The device list is fetched through journey 1 on a fresh create, and that result decides

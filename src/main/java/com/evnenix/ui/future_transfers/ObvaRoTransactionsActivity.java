@@ -79,7 +79,7 @@ public class ObvaRoTransactionsActivity extends BaseFibiActivity {
 
         fibiHeader.setIsBackButton(false);
         String fibiSubtitle = ((FibiApplication) ViewUtils.setHeaderTitle(this, R.string.future_transfers_fibi_header_title, fibiHeader)).getDataRepository()
-                .getSubtitle();
+                .getHeaderSubtitle();
 
         fibiHeader.setSubtitle(fibiSubtitle);
 

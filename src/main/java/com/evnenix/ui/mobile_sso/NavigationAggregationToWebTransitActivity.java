@@ -105,7 +105,7 @@ public class NavigationAggregationToWebTransitActivity extends BaseWorldActivity
             // The linked account has to become the current one before the action opens
             String targetAccId = branchNumber + "" + accountNubmer;
             if (!dataRepository.getCurrentAccountId().equals(targetAccId)) {
-                List<String> accountsList = dataRepository.getAccountIds();
+                List<String> accountsList = dataRepository.getAccountDisplayNames();
                 int indexToSwitch = accountsList.indexOf(targetAccId);
                 if (indexToSwitch != -1) {
                     AccountSwitchCallback setAccountCallback = new AccountSwitchCallback(indexToSwitch, actionCode);

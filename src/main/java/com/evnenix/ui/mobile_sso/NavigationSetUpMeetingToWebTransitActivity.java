@@ -121,7 +121,7 @@ public class NavigationSetUpMeetingToWebTransitActivity extends BaseWorldActivit
             // The linked account has to become the current one before the action opens
             String targetAccId = branchNumber + "" + accountNubmer;
             if (!dataRepository.getCurrentAccountId().equals(targetAccId)) {
-                List<String> accountsList = dataRepository.getAccountIds();
+                List<String> accountsList = dataRepository.getAccountDisplayNames();
                 int indexToSwitch = accountsList.indexOf(targetAccId);
                 if (indexToSwitch != -1) {
                     MeetingAccountSwitchCallback setAccountCallback = new MeetingAccountSwitchCallback(indexToSwitch, actionCode);

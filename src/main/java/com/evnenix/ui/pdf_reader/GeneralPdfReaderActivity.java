@@ -186,7 +186,7 @@ public class GeneralPdfReaderActivity extends BaseActivity implements BridgeRequ
                     final RequestParams termsParams = termsRequest.getParams();
                     termsParams.values.put("FUNCTION-ID", "AdviserProtocol");
                     // This fallback value is used when the data repository is unavailable.
-                    final String bank = repository == null ? "031" : repository.getBankNumber();
+                    final String bank = repository == null ? "031" : repository.getBankCode();
                     termsParams.values.put("bank", bank);
                     final String branch = requestValues.get("SNIF");
                     termsParams.values.put("snif", branch);

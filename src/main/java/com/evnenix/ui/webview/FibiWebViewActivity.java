@@ -63,7 +63,7 @@ public class FibiWebViewActivity extends BaseFileActivity {
             String accountId = branchNum + "" + accountNum;
             if (!dataRepository.getCurrentAccountId().equals(accountId)) {
                 // different account
-                int accountIndex = dataRepository.getAccountIdList().indexOf(accountId);
+                int accountIndex = dataRepository.getAccountDisplayNames().indexOf(accountId);
                 if (accountIndex != -1) {
                     SetAccountRequest request = new SetAccountRequest(new AccountSwitchCallback(accountIndex, actionCode));
                     request.fillAccount(accountNum, branchNum);

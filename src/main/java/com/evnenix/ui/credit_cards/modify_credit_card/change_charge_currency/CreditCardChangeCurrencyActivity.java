@@ -67,7 +67,7 @@ public class CreditCardChangeCurrencyActivity extends BaseActivity {
       fibiHeader.setIsBackButton(false);
       String mAccountFormatted =
           ((FibiApplication) ViewUtils.setHeaderTitle(this, R.string.modify_credit_card_change_charge_currency,
-              fibiHeader)).getDataRepository().getFormattedAccount();
+              fibiHeader)).getDataRepository().getHeaderSubtitle();
       fibiHeader.setSubtitle(mAccountFormatted);
       fibiHeader.setProgressBarVisibility(true);
     }

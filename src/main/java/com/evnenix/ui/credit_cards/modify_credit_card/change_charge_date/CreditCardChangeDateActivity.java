@@ -62,7 +62,7 @@ public class CreditCardChangeDateActivity extends BaseActivity {
       fibiHeader.setIsBackButton(false);
       String mAccountFormatted =
           ((FibiApplication) ViewUtils.setHeaderTitle(this, R.string.modify_credit_card_change_charge_date,
-              fibiHeader)).getDataRepository().getFormattedAccount();
+              fibiHeader)).getDataRepository().getHeaderSubtitle();
       fibiHeader.setSubtitle(mAccountFormatted);
       fibiHeader.setProgressBarVisibility(true);
     }

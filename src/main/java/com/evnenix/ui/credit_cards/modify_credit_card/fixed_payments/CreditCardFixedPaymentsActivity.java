@@ -68,7 +68,7 @@ public class CreditCardFixedPaymentsActivity extends BaseActivity {
         fibiHeader = findViewById(R.id.fibiHeader);
         fibiHeader.setIsBackButton(false);
         fibiHeader.setTitle(getString(R.string.modify_credit_card_fixed_payment));
-        String defaultAccount = ((FibiApplication) getApplication()).getDataRepository().getDefaultAccount();
+        String defaultAccount = ((FibiApplication) getApplication()).getDataRepository().getHeaderSubtitle();
         fibiHeader.setSubtitle(defaultAccount);
         fibiHeader.setProgressBarVisibility(true);
         fibiHeader.setBackButtonClickListener(new View.OnClickListener() {
