@@ -148,7 +148,7 @@ public class QuatevikTradeDetailsFragment extends PermissionFragment {
             confirmButton.setEnabled(false);
             header.setProgressBarVisibility(true);
             ServerRequest serverRequest = new ServerRequest(new ConfirmCallback());
-            serverRequest.configureWithAmount(sellMode, isTransfersRate, tradeData.getRateId(),
+            serverRequest.configureWithAmount(sellMode, isTransfersRate, tradeData.getTimeStamp(),
                     tradeData.getHIdMatba(), AmountFormatter.parseRate(tradeData.getKamutMatba()));
             serverRequest.params.values.put("ISHLVIBUD", "U");
             if (account != null) {

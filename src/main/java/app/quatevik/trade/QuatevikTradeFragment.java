@@ -255,7 +255,7 @@ public class QuatevikTradeFragment extends PermissionFragment {
 
             header.setProgressBarVisibility(true);
             ServerRequest serverRequest = new ServerRequest(new RateCallback());
-            serverRequest.configure(sellMode, isTransfersModeRate, rateData.getRateId(), currencyId);
+            serverRequest.configure(sellMode, isTransfersModeRate, rateData.getTimeStamp(), currencyId);
 
             final RequestQueue session = FibiApplication.instance.getSession();
             session.add(serverRequest);
@@ -337,7 +337,7 @@ public class QuatevikTradeFragment extends PermissionFragment {
                     header.setProgressBarVisibility(true);
                     TransferRateCallback transferErrorCallback = new TransferRateCallback(rateTransfersBox.isChecked());
                     ServerRequest serverRequest = new ServerRequest(transferErrorCallback);
-                    serverRequest.configureWithAmount(sellMode, rateTransfersBox.isChecked(), rateData.getRateId(),
+                    serverRequest.configureWithAmount(sellMode, rateTransfersBox.isChecked(), rateData.getTimeStamp(),
                             currencyId, AmountFormatter.parseRate(amountEdit.getText().toString()));
                     if (sellMode) {
                         serverRequest.configureAccount(account.getBankNumber(), account.getBranchNumber(),

@@ -51,29 +51,34 @@ public class SellBuyForexData extends BaseResponseData<SellBuyForexData.MessageE
         return MessageEntity.getMatba(message);
     }
 
-    public String getSharlak()
+    /** The customer's rate for execution (sharlak). */
+    public String getExecutionRate()
     {
         // A null value stays null. Otherwise surrounding whitespace is trimmed. The untrimmed
         // getters return the raw value.
         return MessageEntity.getSharlak(message) == null ? null : MessageEntity.getSharlak(message).trim();
     }
 
-    public String getSharmakor()
+    /** The quoted (source) rate (sharmakor). */
+    public String getQuotedRate()
     {
         return MessageEntity.getSharmakor(message) == null ? null : MessageEntity.getSharmakor(message).trim();
     }
 
-    public String getSharmakorDate()
+    /** The date of the quoted rate. */
+    public String getLastRateDate()
     {
         return MessageEntity.getSharmakorDate(message) == null ? null : MessageEntity.getSharmakorDate(message).trim();
     }
 
-    public String getShemch()
+    /** The account's number (shemch). */
+    public String getAccountNumber()
     {
         return MessageEntity.getShemch(message);
     }
 
-    public String getSugch()
+    /** The account's type (sugch). */
+    public String getAccountType()
     {
         return MessageEntity.getSugch(message);
     }
@@ -101,7 +106,8 @@ public class SellBuyForexData extends BaseResponseData<SellBuyForexData.MessageE
         return MessageEntity.getTimeoutS(message);
     }
 
-    public String getYetrach()
+    /** The balance in the currency to sell from (yetrach). */
+    public String getSellBalance()
     {
         return MessageEntity.getYetrach(message);
     }
@@ -193,56 +199,13 @@ public class SellBuyForexData extends BaseResponseData<SellBuyForexData.MessageE
         return MessageEntity.getHIdMatba(message);
     }
 
-    // The trade screen's names for the fields above: the quoted (source) rate and its date, the
-    // customer's rate for execution, the quote's stamp as the id the next request names, the
-    // account (type and name) and the balance before the trade (shekels to buy with, the
-    // currency's to sell from).
-    public String getLastRateDate()
-    {
-        return getSharmakorDate();
-    }
-
-    public String getQuotedRate()
-    {
-        return getSharmakor();
-    }
-
-    public String getExecutionRate()
-    {
-        return getSharlak();
-    }
-
-    public String getRateId()
-    {
-        return getTimeStamp();
-    }
-
-    public String getAccountType()
-    {
-        return getSugch();
-    }
-
-    public String getAccountNumber()
-    {
-        return getShemch();
-    }
-
-    public String getBuyBalance()
-    {
-        return getItra();
-    }
-
-    public String getSellBalance()
-    {
-        return getYetrach();
-    }
-
     public String getHrDanach()
     {
         return MessageEntity.getHrDanach(message);
     }
 
-    public String getItra()
+    /** The balance in shekels to buy with (itra). */
+    public String getBuyBalance()
     {
         return MessageEntity.getItra(message);
     }
