@@ -203,6 +203,7 @@ public class SyreRioMessagesData extends BaseResponseData<SyreRioMessagesData.Me
 
 	public String getToMessageNo() { return Message.getToMessageNo(message); }
 
+	/** Whether the server has more messages than this page holds. */
 	public boolean isMore() { return Message.isMore(message); }
 
 	public boolean isRegister() { return Message.isRegister(message); }
@@ -244,12 +245,6 @@ public class SyreRioMessagesData extends BaseResponseData<SyreRioMessagesData.Me
 	public String getNewMessagesNum() { return Message.getNewMessagesNum(message); }
 
 	public String getHalfYearMessage() { return Message.getHalfYearMessage(message); }
-
-	/** The counter the mail list shows: the number of new messages. */
-	public String getCounterText() { return getNewMessagesNum(); }
-
-	/** Whether the server has more messages than this page holds. */
-	public boolean hasMoreMessages() { return isMore(); }
 
 	@Override
 	public void writeToParcel(final Parcel dest, final int flags)

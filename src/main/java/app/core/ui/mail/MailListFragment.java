@@ -102,11 +102,11 @@ public class MailListFragment extends PermissionFragment {
         this.toMonthSpinner.setAdapter(new ArrayAdapter<>(view.getContext(), android.R.layout.simple_spinner_item, months));
 
         if(this.messagesData != null) {
-            this.counterTextView.setText(this.messagesData.getCounterText());
+            this.counterTextView.setText(this.messagesData.getNewMessagesNum());
             this.subtitleTextView.setText(this.buildSubtitle());
             this.adapter.isEditable = !this.messagesData.getTabIndex().equals(String.valueOf(MailCategory.SyreRioArchive.getIndex()));
             this.adapter.items = this.messagesData.getSyreRioList();
-            this.adapter.hasMoreMessages = this.messagesData.hasMoreMessages();
+            this.adapter.hasMoreMessages = this.messagesData.isMore();
             this.adapter.refreshItems();
         }
         this.updateViews();

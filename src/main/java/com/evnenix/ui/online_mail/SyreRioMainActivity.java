@@ -189,7 +189,7 @@ public class SyreRioMainActivity extends BaseWorldActivity implements MailListFr
         MailListFragment fragment = detailsFragment;
         SyreRioMessagesData data = messagesData;
         fragment.messagesData = data;
-        fragment.counterTextView.setText( data.getCounterText() );
+        fragment.counterTextView.setText( data.getNewMessagesNum() );
         TextView counterTextView = fragment.counterTextView;
         // Keeps the counter view square
         counterTextView.setHeight( counterTextView.getWidth() );
@@ -205,7 +205,7 @@ public class SyreRioMainActivity extends BaseWorldActivity implements MailListFr
         }
         MailListAdapter listAdapter = fragment.adapter;
         List< SyreRioMessagesData.SyreRioMessageItemData > list = fragment.messagesData.getSyreRioList();
-        boolean hasMoreMessages = data.hasMoreMessages();
+        boolean hasMoreMessages = data.isMore();
         listAdapter.items = list;
         listAdapter.hasMoreMessages = hasMoreMessages;
         listAdapter.refreshItems();
