@@ -56,7 +56,7 @@ public class CreditCardCurrencyHelper {
         public boolean matchesCurrent;
 
         public CurrencyState(ModifyCardCurrencyItem item, FourBoxesPickerView.BoxPosition selectedBox) {
-            this.isDebit = item.hasPendingCurrency();
+            this.isDebit = item.hasPendingCurrencyChange();
 
             if (selectedBox != null) {
                 this.boxText = item.getCurrencies().get(selectedBox.ordinal()).getCode();
@@ -129,7 +129,7 @@ public class CreditCardCurrencyHelper {
         }
         if (item.shouldShowPendingMessage()) {
             return viewHolder.itemView.getResources().getString(R.string.modify_credit_card_debit_currency_has_changed_but_yet_not_valid_with_arg,
-                    item.getPendingCurrencyName());
+                    item.getRequestedCurrencyDesc());
         }
         return null;
     }
@@ -146,7 +146,7 @@ public class CreditCardCurrencyHelper {
      * <li> {@link R.string#modify_credit_card_change_currency_to_with_arg} with {@code
      * pickerView.getCheckedBoxText()} if the checked box differs from the selected one and no change is pending </li>
      * <li> if a change is pending: {@link R.string#modify_credit_card_debit_currency_has_changed_but_yet_not_valid_with_arg} with
-     * {@code item.getPendingCurrencyText()} when the pending currency is checked, else the change string </li>
+     * {@code item.getRequestedCurrencyDesc()} when the pending currency is checked, else the change string </li>
      * <li> {@code emptyString} if none of the above applies</li></ul>
      */
     public String getStatusText(FourBoxesPickerView pickerView, ModifyCardCurrencyItem item) {
@@ -156,7 +156,7 @@ public class CreditCardCurrencyHelper {
             return item.getErrorText();
         }
 
-        boolean hasPending = item.hasPendingCurrency();
+        boolean hasPending = item.hasPendingCurrencyChange();
         int pendingIndex = indexOfValue(item.getPendingCurrency(), item);
         boolean pendingEqualsChecked = hasPending && pickerView.getCheckedBoxPosition() == pendingIndex;
         String boxText = pickerView.getCheckedBoxText();
@@ -165,7 +165,7 @@ public class CreditCardCurrencyHelper {
         return (!showNewDate && !hasPending)
                 ? resources.getString(R.string.modify_credit_card_change_currency_to_with_arg, boxText)
                 : (hasPending) ? (pendingEqualsChecked)
-                ? resources.getString(R.string.modify_credit_card_debit_currency_has_changed_but_yet_not_valid_with_arg, item.getPendingCurrencyText())
+                ? resources.getString(R.string.modify_credit_card_debit_currency_has_changed_but_yet_not_valid_with_arg, item.getRequestedCurrencyDesc())
                 : resources.getString(R.string.modify_credit_card_change_currency_to_with_arg, boxText)
                 : "";
     }

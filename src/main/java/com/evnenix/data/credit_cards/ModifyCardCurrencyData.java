@@ -41,10 +41,6 @@ public class ModifyCardCurrencyData extends BaseResponseData<ModifyCardCurrencyD
 		return message.cardDetails;
 	}
 
-	public ArrayList<ModifyCardCurrencyItem> getCardsList() {
-		return getCards();
-	}
-
 	public SparseArray<String> getNewCurrencies() {
 		return newCurrencies;
 	}

@@ -184,10 +184,6 @@ public class ModifyCardCurrencyItem implements Parcelable {
 		dest.writeString(indClientError);
 	}
 
-	public boolean hasPendingCurrency() {
-		return hasPendingCurrencyChange();
-	}
-
 	public String getCurrentCurrency() {
 		return currenctCurrency;
 	}
@@ -204,13 +200,5 @@ public class ModifyCardCurrencyItem implements Parcelable {
 	/** A change already requested is shown while the new currency is still the current one. */
 	public boolean shouldShowPendingMessage() {
 		return hasPendingCurrencyChange() && TextUtils.equals(newCurrency, currenctCurrency);
-	}
-
-	public String getPendingCurrencyName() {
-		return getRequestedCurrencyDesc();
-	}
-
-	public String getPendingCurrencyText() {
-		return getRequestedCurrencyDesc();
 	}
 }

@@ -125,7 +125,7 @@ public class CreditCardChangeCurrencyActivity extends BaseActivity {
       ModifyCardCurrencyData step1Data = mViewModel.getStep1Data().getValue();
       // Cancel confirmation is offered only when there are cards. With none, back proceeds without
       // asking.
-      if (step1Data != null && step1Data.getCardsList().size() > 0) {
+      if (step1Data != null && step1Data.getCards().size() > 0) {
         TwoButtonDialog dialog =
             (TwoButtonDialog) getSupportFragmentManager().findFragmentByTag(dialogTag);
         // An existing dialog under dialogTag is reused rather than adding a second copy.
