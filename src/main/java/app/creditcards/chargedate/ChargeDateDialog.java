@@ -60,7 +60,7 @@ public class ChargeDateDialog extends BaseAlertDialogFragment {
                 boolean hasSelectedDay = selectedDay != null;
                 for (int i = 0; i < choice.fragment.dateData.getCardDetails().size(); i++) {
                     ModifyCardDateItem item = choice.fragment.dateData.getCardDetails().get(i);
-                    if (provider == CreditProvider.AMEX ? item.isAmex() : item.isIsracard()) {
+                    if (provider == CreditProvider.AMEX ? item.isAmex() : item.isNonLifeStyleIsracard()) {
                         // A card whose requested day already equals the selection needs no change,
                         // so its entry is removed. With "15" selected, a card requesting "15" is
                         // cleared, while a card requesting "10" gets "15".

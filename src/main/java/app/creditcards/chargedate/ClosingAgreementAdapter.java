@@ -48,13 +48,13 @@ public class ClosingAgreementAdapter extends RecyclerView.Adapter {
             case 2:
                 LinearLayout view = (LinearLayout) inflater.inflate(R.layout.modify_credit_card_step2_closing_agreement_layout, parent, false);
                 holder = new CardInfoViewHolder(view);
-                ((FibiFontTextView) view.findViewById(R.id.ModifyCreditCard_Step2_afterPayAttentionText)).setText(data.getPayAttentionText());
+                ((FibiFontTextView) view.findViewById(R.id.ModifyCreditCard_Step2_afterPayAttentionText)).setText(data.getDisclosure());
                 Context context = view.getContext();
                 Resources res = context.getResources();
 
                 int creditProviders = 0; // maximum 2 providers in total
 
-                for (ModifyCardDateItem item : data.getCards()) {
+                for (ModifyCardDateItem item : data.getCardDetails()) {
                     if (!showedVisa && (item.getProviderCode() == CreditProvider.DINERS.getAssociatedValue()
                             || item.getProviderCode() == CreditProvider.VISA.getAssociatedValue())) {
                         showedVisa = true;
@@ -91,7 +91,7 @@ public class ClosingAgreementAdapter extends RecyclerView.Adapter {
         CardInfoViewHolder holder = (CardInfoViewHolder) viewHolder;
 
         if (getItemViewType(position) == 1) {
-            ModifyCardDateItem item = data.getCards().get(position);
+            ModifyCardDateItem item = data.getCardDetails().get(position);
             holder.itemView.setBackgroundColor(holder.itemView.getResources().getColor((position % 2) == 0 ? R.color.t1 : R.color.gray300));
 
             holder.cardIcon.setImageResource(CreditProvider.getCardIconResource(item.getProviderCode(), item.getCardType()));
@@ -116,7 +116,7 @@ public class ClosingAgreementAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        return data.getCards().size() + 1; // one extra row for the closing agreement layout
+        return data.getCardDetails().size() + 1; // one extra row for the closing agreement layout
     }
 
     public void setData(ModifyCardDateData modifyCardChargeDateData) {

@@ -43,10 +43,10 @@ public class ModifyCardDateAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         CardPatternViewHolder holder = (CardPatternViewHolder) viewHolder;
-        ModifyCardDateItem item = data.getCards().get(position);
+        ModifyCardDateItem item = data.getCardDetails().get(position);
         List<String> currentStyle = Arrays.asList(item.getChargeDateOptions());
         int currentPosition = findIndexOf(item.getCurrentChargeDate(), currentStyle);
-        int newPosition = findIndexOf(data.getNewChargeDates().get(position), currentStyle);
+        int newPosition = findIndexOf(data.getNewChargeDays().get(position), currentStyle);
         int pendingPosition = findIndexOf(item.getPendingChargeDate(), currentStyle);
 
         holder.getIconView().setImageResource(CreditProvider.getCardIconResource(item.getProviderCode(), item.getCardType()));
@@ -111,7 +111,7 @@ public class ModifyCardDateAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        return data.getCards().size();
+        return data.getCardDetails().size();
     }
 
     /**
@@ -124,15 +124,15 @@ public class ModifyCardDateAdapter extends RecyclerView.Adapter {
         public boolean cancelAllowed;
 
         public DateSelectionHandler() {
-            this.changeAllowed = !data.isChangeBlocked();
-            this.cancelAllowed = !data.isCancelBlocked();
+            this.changeAllowed = !data.hasMoreThanOneNonLifeStyleIsracard();
+            this.cancelAllowed = !data.hasMoreThanOneNonAmex();
         }
 
         @Override
         public void onPatternChanged(CardPatternViewHolder holder, FourBoxesPickerView.BoxPosition currentPosition,
                 FourBoxesPickerView.BoxPosition checkedPosition, FourBoxesPickerView.BoxPosition previousPosition) {
             int adapterPosition = holder.getAdapterPosition();
-            ModifyCardDateItem item = data.getCards().get(adapterPosition);
+            ModifyCardDateItem item = data.getCardDetails().get(adapterPosition);
 
             boolean hasPending = !(item.getPendingChargeDate().contentEquals("00") || TextUtils.isEmpty(item.getPendingChargeDate()));
             String hiddenValue = (currentPosition != null) ? item.getChargeDateOptions()[currentPosition.ordinal()] : "-1";
@@ -149,12 +149,12 @@ public class ModifyCardDateAdapter extends RecyclerView.Adapter {
                 isNewCheckedSelected = !hasPending && !isCurrentChecked;
                 isNewSelectionValid = !hasPending || !checkedValue.contentEquals(item.getPendingChargeDate());
             }
-            boolean shouldCancel = (!item.isChangeRestricted() || changeAllowed) && (!item.isCancelRestricted() || cancelAllowed);
+            boolean shouldCancel = (!item.isNonLifeStyleIsracard() || changeAllowed) && (!item.isAmex() || cancelAllowed);
 
             if ((hasPending ? (isNewSelectionValid || isNewCheckedSelected) : isNewCheckedSelected) && shouldCancel) {
-                data.putNewChargeDate(adapterPosition, checkedValue);
+                data.putNewChargeDay(adapterPosition, checkedValue);
             } else if ((isCurrentChecked && !hasPending) || isPendingChecked) {
-                data.removeNewChargeDate(adapterPosition);
+                data.removeNewChargeDay(adapterPosition);
             }
 
             bindChargeDateText(holder, item);
@@ -169,7 +169,7 @@ public class ModifyCardDateAdapter extends RecyclerView.Adapter {
                     ChargeDateDialog dialog = (ChargeDateDialog) listener.fragment.getParentFragmentManager().findFragmentByTag(ModifyCardDateFragment.dialogTag);
                     if (dialog == null) {
                         dialog = ChargeDateDialog.newInstance(CreditProvider.getCreditProviderByCode(
-                                listener.fragment.dateData.getCards().get(adapterPosition).getProviderCode()),
+                                listener.fragment.dateData.getCardDetails().get(adapterPosition).getProviderCode()),
                                 listener.fragment.new PendingDateChange(hiddenValue, checkedValue, adapterPosition));
                         FragmentTransaction transaction = listener.fragment.getParentFragmentManager().beginTransaction();
                         transaction.addToBackStack(ModifyCardDateFragment.dialogTag);

@@ -22,7 +22,7 @@ public class ModifyCardDateFragment extends ModifyCreditCardStep1Fragment {
     public DateSelectionState selection;
 
     public static void updateEnabledState(ModifyCardDateFragment fragment) {
-        fragment.continueButton.setEnabled(fragment.dateData.getNewChargeDates().size() > 0);
+        fragment.continueButton.setEnabled(fragment.dateData.getNewChargeDays().size() > 0);
     }
 
     @Override

@@ -95,6 +95,7 @@ public class ModifyCardDateData extends BaseResponseData<ModifyCardDateData.Mess
 
 
 	/**
+	 * More than one non-lifestyle Isracard card: a change on one of them is asked for all.
 	 * The result is cached as TRUE or FALSE, so the loop runs at most once per instance.
 	 */
 	public boolean hasMoreThanOneNonLifeStyleIsracard() {
@@ -119,6 +120,7 @@ public class ModifyCardDateData extends BaseResponseData<ModifyCardDateData.Mess
 	}
 
 	/**
+	 * More than one Amex card (it counts isAmex cards): a change on one of them is asked for all.
 	 * Cached like hasMoreThanOneNonLifeStyleIsracard, but not written to the parcel.
 	 */
 	public boolean hasMoreThanOneNonAmex() {
@@ -171,40 +173,6 @@ public class ModifyCardDateData extends BaseResponseData<ModifyCardDateData.Mess
 		dest.writeSparseArray(newChargeDays);
 		dest.writeTypedList(cardsDetailsWithoutErrors);
 		dest.writeParcelable(message, flags);
-	}
-
-	public ArrayList<ModifyCardDateItem> getCards() {
-		return getCardDetails();
-	}
-
-	public ArrayList<ModifyCardDateItem> getCardsList() {
-		return getCardDetails();
-	}
-
-	public SparseArray<String> getNewChargeDates() {
-		return newChargeDays;
-	}
-
-	public void putNewChargeDate(int cardDetailsIndex, String newChargeDay) {
-		putNewChargeDay(cardDetailsIndex, newChargeDay);
-	}
-
-	public void removeNewChargeDate(int cardDetailsIndex) {
-		removeNewChargeDay(cardDetailsIndex);
-	}
-
-	public String getPayAttentionText() {
-		return getDisclosure();
-	}
-
-	/** More than one non-lifestyle Isracard card: a change on one of them is asked for all. */
-	public boolean isChangeBlocked() {
-		return hasMoreThanOneNonLifeStyleIsracard();
-	}
-
-	/** More than one Amex card: a change on one of them is asked for all. */
-	public boolean isCancelBlocked() {
-		return hasMoreThanOneNonAmex();
 	}
 
 	public static class Message extends BaseMessageEntity {

@@ -185,18 +185,4 @@ public class ModifyCardDateItem implements Parcelable {
 	public boolean shouldShowMessage() {
 		return "1".equals(cardError);
 	}
-
-	public boolean isIsracard() {
-		return isNonLifeStyleIsracard();
-	}
-
-	/** A change on such a card asks whether it applies to all of them (see ModifyCardDateData.isChangeBlocked). */
-	public boolean isChangeRestricted() {
-		return isNonLifeStyleIsracard();
-	}
-
-	/** A change on such a card asks whether it applies to all of them (see ModifyCardDateData.isCancelBlocked). */
-	public boolean isCancelRestricted() {
-		return isAmex();
-	}
 }

@@ -121,7 +121,7 @@ public class CreditCardChangeDateActivity extends BaseActivity {
 
       // Ask before discarding progress only when cards exist. Otherwise the activity finishes
       // without asking.
-      if (step1Data != null && step1Data.getCardsList().size() > 0) {
+      if (step1Data != null && step1Data.getCardDetails().size() > 0) {
         TwoButtonDialog dialog = (TwoButtonDialog) getSupportFragmentManager().findFragmentByTag(dialogTag);
         // Reuse a dialog already present under dialogTag instead of adding another.
         if (dialog == null) {
