@@ -90,7 +90,7 @@ public class BaseRequestTest {
 
     private void execute() {
         BranchListRequest request = new BranchListRequest(outcome);
-        request.setParams(new FibiGetBranchListRequestParams().setBankNumber("31"));
+        request.setParams(new FibiGetBranchListRequestParams().setBank("31"));
         request.setListener((BaseRequest.ErrorListener) outcome);
         app.getSession().execute(request);
     }

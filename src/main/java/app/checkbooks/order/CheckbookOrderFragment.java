@@ -106,7 +106,7 @@ public class CheckbookOrderFragment extends PermissionFragment {
             if (getBranchListData() == null) {
                 final BranchesLoadCallback callback = new BranchesLoadCallback();
                 BranchListRequest request = new BranchListRequest(callback);
-                FibiGetBranchListRequestParams params = new FibiGetBranchListRequestParams().setBankNumber(getBankNumber());
+                FibiGetBranchListRequestParams params = new FibiGetBranchListRequestParams().setBank(getBankNumber());
                 request.setParams(params);
                 request.setListener(callback);
                 getRequestManager().sendRequest(request);
@@ -182,7 +182,7 @@ public class CheckbookOrderFragment extends PermissionFragment {
             if (fragment.branches == null || fragment.branches.isEmpty()) {
                 BranchListCallback callback = fragment.new BranchListCallback();
                 BranchListRequest request = new BranchListRequest(callback);
-                FibiGetBranchListRequestParams params = new FibiGetBranchListRequestParams().setBankNumber(fragment.orderData.getBankAcherSelected());
+                FibiGetBranchListRequestParams params = new FibiGetBranchListRequestParams().setBank(fragment.orderData.getBankAcherSelected());
                 request.setParams(params);
                 request.setListener(callback);
                 fragment.getRequestManager().sendRequest(request);

@@ -73,7 +73,7 @@ public class CheckbookOrderBranchActivity extends BaseActivity {
         fibiHeader.setProgressBarVisibility(true);
         BranchesCallback callback = new BranchesCallback();
         BranchListRequest request = new BranchListRequest(callback);
-        request.setParams(new FibiGetBranchListRequestParams().setBankNumber(bankNumber));
+        request.setParams(new FibiGetBranchListRequestParams().setBank(bankNumber));
         request.setListener(callback);
         ((FibiApplication) getApplication()).getNetworkManager().sendRequest(request);
     }

@@ -29,8 +29,4 @@ public final class FibiGetBranchListRequestParams extends BaseRequestParams {
 
         return this;
     }
-
-    public final FibiGetBranchListRequestParams setBankNumber(String bank) {
-        return setBank(bank);
-    }
 }
