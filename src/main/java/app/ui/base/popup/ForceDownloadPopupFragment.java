@@ -148,7 +148,7 @@ public class ForceDownloadPopupFragment extends SimpleDialogFragment {
         ((FibiApplication) getActivity().getApplication()).getAuthManager().setFlag("didUserApproveOutdatedVersion", true);
         if (this.approveCallback != null) {
             ApproveCallback approveCallback = this.approveCallback;
-            ((ValidateVersionActivity.CallbackHandler) approveCallback).activity.closeDialog();
+            ((ValidateVersionActivity.CallbackHandler) approveCallback).activity.openLogin();
             return;
         }
 

@@ -108,10 +108,6 @@ public class ValidateVersionActivity extends BaseActivity {
 		activity.submitRequest();
 	}
 
-	public void closeDialog() {
-		openLogin();
-	}
-
 	public void openLogin() {
 		Parcelable pushData = getIntent().getParcelableExtra("EXTRA_PUSH_DATA");
 		Intent i = new Intent(ValidateVersionActivity.this, LoginActivity.class);
