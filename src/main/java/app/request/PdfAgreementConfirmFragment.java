@@ -69,7 +69,7 @@ public class PdfAgreementConfirmFragment extends PermissionFragment {
             // without a document.
             if (pdfData != null && pdfData.getPdf() != null && !pdfData.getPdf().isEmpty()) { // PDF was passed in
                 binding.pdfReader.setSaveFile(false);
-                binding.pdfReader.loadPdf(pdfData.getPdf());
+                binding.pdfReader.showBase64(pdfData.getPdf());
             } else {
                 binding.actionButton.setEnabled(false);
             }

@@ -72,7 +72,7 @@ public class PdfAgreementFragment extends PermissionFragment
         if (pdfData.getPdf() != null)
         {
             binding.pdfReader.setSaveFile(false);
-            binding.pdfReader.loadPdf(pdfData.getPdf());
+            binding.pdfReader.showBase64(pdfData.getPdf());
         }
 
         return binding.getRoot();

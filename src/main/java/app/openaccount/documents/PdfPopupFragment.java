@@ -72,7 +72,7 @@ public class PdfPopupFragment extends Fragment {
     // Without a path the reader view is left empty.
     if (pdfPath != null) {
       pdfReaderView.setSaveFile(false);
-      pdfReaderView.loadPdf(pdfPath);
+      pdfReaderView.showBase64(pdfPath);
     }
   }
 

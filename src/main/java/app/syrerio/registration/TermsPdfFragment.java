@@ -54,7 +54,7 @@ public class TermsPdfFragment extends PermissionFragment {
         if(requestCode == 4) {
             if(granted) {
                 // A granted permission loads the PDF that onCreateView deferred.
-                this.pdfReaderView.loadPdf(this.pdfData.getPdf());
+                this.pdfReaderView.showBase64(this.pdfData.getPdf());
             } else if(this.listener != null) {
                 this.listener.onStoragePermissionDenied();
             }
@@ -83,7 +83,7 @@ public class TermsPdfFragment extends PermissionFragment {
         // With a null PDF the permission check is skipped entirely; when the check returns false,
         // loading waits for onPermissionResult.
         if(this.pdfData.getPdf() != null && this.safeCheckForPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, 4)) {
-            this.pdfReaderView.loadPdf(this.pdfData.getPdf());
+            this.pdfReaderView.showBase64(this.pdfData.getPdf());
         }
 
         return view;

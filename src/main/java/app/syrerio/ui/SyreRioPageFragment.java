@@ -117,7 +117,7 @@ public class SyreRioPageFragment extends PermissionFragment {
         if(this.messageData != null) {
             this.pdfReaderView.setFileName(this.item.toString());
             this.pdfReaderView.setFolderName(this.directoryName);
-            this.pdfReaderView.loadPdf(this.messageData.getPdf());
+            this.pdfReaderView.showBase64(this.messageData.getPdf());
         } else {
             this.pdfReaderView.showFile(SpanUtils.resolveFile(this.item.toString(), this.directoryName, this.getString(R.string.bank_name)));
         }

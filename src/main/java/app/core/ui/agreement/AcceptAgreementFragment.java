@@ -41,7 +41,7 @@ public class AcceptAgreementFragment extends PermissionFragment {
         BridgePDFData pdfData = getArguments() != null ? getArguments().getParcelable("EXTRA_TERMS_BRIDGE_PDF_DATA") : null;
         if (pdfData != null && pdfData.getPdf() != null && !pdfData.getPdf().isEmpty()) {
             binding.pdfReader.setSaveFile(false);
-            binding.pdfReader.loadPdf(pdfData.getPdf());
+            binding.pdfReader.showBase64(pdfData.getPdf());
         } else {
             binding.actionButton.setEnabled(false);
         }

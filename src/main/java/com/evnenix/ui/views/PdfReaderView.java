@@ -82,10 +82,6 @@ public class PdfReaderView extends FrameLayout {
         showFile(new File(path));
     }
 
-    public void loadPdf(String base64) {
-        showBase64(base64);
-    }
-
     /** Decodes the PDF, saves it when asked, and shows it. */
     public void showBase64(String base64) {
         byte[] bytes;
