@@ -256,7 +256,7 @@ public abstract class PortfolioAdapter extends CollapsibleAdapter
                     binding.imageIcon.setImageResource(R.drawable.gto_index_up);
                 }
                 binding.imageIcon.setVisibility(View.VISIBLE);
-                binding.percentValue.clearFormatting();
+                binding.percentValue.resetStyle();
                 binding.percentValue.setText(change);
                 double absolutePercentage = ViewUtils.parseDisplayValue(binding.percentValue);
                 if (absolutePercentage == 0.0d) {

@@ -150,7 +150,7 @@ public class PortfolioStocksAdapter extends PortfolioAdapter {
             }
             holder.binding.iconOne.setVisibility(View.VISIBLE);
             holder.binding.percentOne.setVisibility(View.VISIBLE);
-            holder.binding.percentOne.reset();
+            holder.binding.percentOne.resetStyle();
             holder.binding.percentOne.setText(achuzShinuyYomi);
             if (ViewUtils.parseDisplayValue(holder.binding.percentOne) == 0) {
                 holder.binding.iconOne.setVisibility(View.INVISIBLE);
@@ -168,7 +168,7 @@ public class PortfolioStocksAdapter extends PortfolioAdapter {
             }
             holder.binding.iconTwo.setVisibility(View.VISIBLE);
             holder.binding.percentTwo.setVisibility(View.VISIBLE);
-            holder.binding.percentTwo.reset();
+            holder.binding.percentTwo.resetStyle();
             holder.binding.percentTwo.setText(shinuyShaarAlutMutamAhuz);
             if (ViewUtils.parseDisplayValue(holder.binding.percentTwo) == 0) {
                 holder.binding.iconTwo.setVisibility(View.INVISIBLE);

@@ -82,7 +82,7 @@ public class TransactionsAdapter extends CollapsibleAdapter {
         ViewUtils.setTextResource(context, R.string.gto_stock_trans_changes, titleView);
         // reset() runs first because holders are recycled. The percentage is parsed and
         // reformatted rather than shown raw.
-        expandViewHolder.binding.percentView.reset();
+        expandViewHolder.binding.percentView.resetStyle();
         expandViewHolder.binding.percentView.setText(AmountFormatter.getFormatter().format(AmountFormatter.parseAmount(entry.getBaseRateChangePercentage())));
         // Turnover is shown without decimals.
         expandViewHolder.binding.firstItem.getAmountTextView().setShouldAddDecimals(false);

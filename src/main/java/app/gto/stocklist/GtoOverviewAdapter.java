@@ -197,9 +197,9 @@ public abstract class GtoOverviewAdapter extends CollapsibleAdapter implements S
 				ViewUtils.setTextResource(holder.getOuter().context, R.string.gto_to_my_portfolio_day_change, holder.binding.label);
 				// The coloring is reset first so a zero value can clear it. Without the reset, a
 				// reused row would keep the coloring of an earlier value.
-				holder.binding.percent.resetColoring();
+				holder.binding.percent.resetStyle();
 				if (AmountFormatter.parseAmount(String.valueOf(holder.getOuter().myPortfolio.getSachAchuzYomi())) == 0.0) {
-					holder.binding.percent.clearColoring();
+					holder.binding.percent.resetStyle();
 				}
 				holder.binding.percent.setText(holder.getOuter().myPortfolio.getSachAchuzYomi());
 

@@ -135,7 +135,7 @@ public class IndexOverviewAdapter extends GtoOverviewAdapter {
 					}
 					securityHolder.binding.arrow.setVisibility(View.VISIBLE);
 
-					securityHolder.binding.amountSymbol.resetColoring();
+					securityHolder.binding.amountSymbol.resetStyle();
 					securityHolder.binding.amountSymbol.setText(security.getBaseRateChangePercentage());
 					// A value that parses to zero hides the icon but keeps its space, using
 					// INVISIBLE rather than GONE.

@@ -245,7 +245,7 @@ public class IndexesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         holder.binding.arrowDirection.setImageResource(R.drawable.gto_index_up);
                     }
                     holder.binding.arrowDirection.setVisibility(View.VISIBLE);
-                    holder.binding.baseRateChangePercent.reset();
+                    holder.binding.baseRateChangePercent.resetStyle();
                     holder.binding.baseRateChangePercent.setText(security.getBaseRateChangePercentage());
 
                     double changeRate = ViewUtils.parseDisplayValue(holder.binding.baseRateChangePercent);

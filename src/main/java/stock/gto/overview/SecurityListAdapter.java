@@ -169,7 +169,7 @@ public class SecurityListAdapter extends CollapsibleAdapter {
         viewHolder.binding.iconTwo.setVisibility(View.VISIBLE);
         viewHolder.binding.iconTwo.setImageResource(R.drawable.gto_up_arrow);
       }
-      viewHolder.binding.percentTwo.reset();
+      viewHolder.binding.percentTwo.resetStyle();
       viewHolder.binding.percentTwo.setText(security.getBaseRateChangePercentage());
 
       // Hide the arrow if the value is 0

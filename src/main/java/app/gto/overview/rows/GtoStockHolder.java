@@ -64,7 +64,7 @@ public class GtoStockHolder extends RecyclerView.ViewHolder
             }
 
             binding.iconTwo.setVisibility(View.VISIBLE);
-            binding.percentTwo.reset();
+            binding.percentTwo.resetStyle();
             binding.percentTwo.setText(change);
 
             // The value is read back from the view after setting it. A zero change hides the arrow

@@ -43,7 +43,7 @@ public class FundCompositionAdapter extends RecyclerView.Adapter {
         impl.binding.amount.setText(entry.getAssetsWorth());
 
         // Formatting is cleared so the percent shows as the shared number format renders it.
-        impl.binding.percent.clearFormatting();
+        impl.binding.percent.resetStyle();
         // Double.valueOf throws if the percentage text is null or not a number.
         impl.binding.percent.setText(AmountFormatter.getNumberFormat().format(Double.valueOf(entry.getPrecentage())));
         impl.binding.percent.setTextColor(context.getResources().getColor(R.color.cadet_gray));

@@ -42,7 +42,7 @@ public class FundHistoryAdapter extends RecyclerView.Adapter {
 
         impl.binding.amountValue.setText(entry.getRedemptionRate());
         impl.binding.iconImage.setVisibility(View.INVISIBLE);
-        impl.binding.percentValue.clearFormatting();
+        impl.binding.percentValue.resetStyle();
         impl.binding.percentValue.setText("");
         CharSequence change;
         // ETF_IL_FUND rows show the change as a fund; all other types show the plain percent
@@ -92,7 +92,7 @@ public class FundHistoryAdapter extends RecyclerView.Adapter {
                 binding.iconImage.setImageResource(R.drawable.gto_up_arrow);
             }
 
-            binding.percentValue.clearFormatting();
+            binding.percentValue.resetStyle();
             binding.percentValue.setText(AmountFormatter.getNumberFormat().format(AmountFormatter.parseDecimal(change)));
             // The check uses the displayed text, not the raw input. A change that formats to zero
             // hides the arrow, and INVISIBLE keeps its space in the layout.

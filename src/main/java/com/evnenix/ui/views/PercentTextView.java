@@ -52,20 +52,4 @@ public class PercentTextView extends FibiFontTextView {
             setTextColor(defaultColors);
         }
     }
-
-    public void resetColoring() {
-        resetStyle();
-    }
-
-    public void clearColoring() {
-        resetStyle();
-    }
-
-    public void clearFormatting() {
-        resetStyle();
-    }
-
-    public void reset() {
-        resetStyle();
-    }
 }

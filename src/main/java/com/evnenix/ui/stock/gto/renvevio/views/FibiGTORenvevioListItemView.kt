@@ -82,7 +82,7 @@ class FibiGTORenvevioListItemView : LinearLayout {
     fun bindPercentValue(value: String?, isBackground: Boolean) {
         // Only percentValue and amountValue are changed. The `value` view keeps whatever the last
         // bind left in it.
-        mainBinding.percentValue.reset()
+        mainBinding.percentValue.resetStyle()
         mainBinding.percentValue.text = value
         mainBinding.percentValue.visibility = View.VISIBLE
         mainBinding.amountValue.visibility = View.GONE
