@@ -82,7 +82,7 @@ public class WhiteCardActivate1Fragment extends PermissionFragment {
         activateButton.setOnClickListener(new NextClickListener());
 
         howMuchEditText.preventAutoKeyboard();
-        howMuchEditText.initialize();
+        howMuchEditText.clear();
         StringBuilder bottomText = new StringBuilder();
         ViewUtils.appendStringAndSuffix(this, R.string.transfer_balance, bottomText, "");
         bottomText.append(cardData.getYitra()).append("");

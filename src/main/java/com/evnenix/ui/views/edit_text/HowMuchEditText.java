@@ -81,6 +81,7 @@ public class HowMuchEditText extends LinearLayout {
         return amountEditText.getAmount();
     }
 
+    /** Starts over with an empty amount and no error. */
     public void clear() {
         amountEditText.setText("");
         hideError();
@@ -98,11 +99,6 @@ public class HowMuchEditText extends LinearLayout {
         if (activity != null) {
             activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         }
-    }
-
-    /** Starts with an empty amount and no error. */
-    public void initialize() {
-        clear();
     }
 
     /**
