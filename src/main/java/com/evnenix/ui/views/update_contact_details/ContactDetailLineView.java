@@ -417,11 +417,6 @@ public class ContactDetailLineView extends RelativeLayout {
         this.hasValue = hasValue;
     }
 
-    // Lays the line out again for its current value.
-    public void updateViews() {
-        updateTopPadding();
-    }
-
     /**Resolve contact type by string.
      */
     public void resolveContactType() {
