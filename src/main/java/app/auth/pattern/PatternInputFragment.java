@@ -65,7 +65,7 @@ public class PatternInputFragment extends PermissionFragment {
      * announce what is shown. Call this only after the view exists.
      */
     public void setPatternMessage(String message) {
-        binding.errorView.setErrorText(message);
+        binding.errorView.showError(message);
         binding.errorView.setContentDescription(message);
         ViewUtils.setAccessibilityFocus(binding.errorView, this);
     }

@@ -110,9 +110,9 @@ public class PatternAuthSession extends AAuthenticatorSessionBase<PatternInput> 
     public void onStartedPattern(final PatternInputView patternInputView) {
         // Only one error view is hidden per touch, and the registration fragment is checked first.
         if (registrationFragment != null && registrationFragment.binding.errorView.isShowing()) {
-            registrationFragment.binding.errorView.hide();
+            registrationFragment.binding.errorView.hideError();
         } else if (authenticationFragment != null && authenticationFragment.binding.errorView.isShowing()) {
-            authenticationFragment.binding.errorView.hide();
+            authenticationFragment.binding.errorView.hideError();
         }
     }
 
@@ -276,7 +276,7 @@ public class PatternAuthSession extends AAuthenticatorSessionBase<PatternInput> 
             activity.handleAuthenticationError(authenticationError);
         } else if (fallbackRecoveryValue.equals(AuthenticationErrorRecovery.RetryAuthenticator)) {
             final PatternSetupFragment fragment = authenticationFragment;
-            fragment.binding.errorView.show(fragment.getString(R.string.transmit_login_pattern_error));
+            fragment.binding.errorView.showError(fragment.getString(R.string.transmit_login_pattern_error));
             fragment.binding.errorView.setContentDescription(fragment.getString(R.string.transmit_login_pattern_error));
             ViewUtils.setAccessibilityFocus(fragment.binding.errorView, fragment);
         } else {

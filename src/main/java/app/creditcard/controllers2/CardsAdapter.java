@@ -246,7 +246,7 @@ public final class CardsAdapter extends RecyclerView.Adapter {
                 new SubActionsClickListener(cardPosition), cardData.subActions);
         // A card with no title shows the default error; otherwise the title is the text shown.
         if(cardData.getTitle() == null) {
-            cardVH.binding.errorView.showDefaultError();
+            cardVH.binding.errorView.hideError();
         }
         else{
             cardVH.binding.errorView.showError(cardData.getTitle());

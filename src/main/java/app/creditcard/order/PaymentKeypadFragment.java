@@ -101,7 +101,7 @@ public class PaymentKeypadFragment extends PermissionFragment {
                     binding.errorView.showError(errorMessage);
                 }
             } else {
-                binding.errorView.clearError();
+                binding.errorView.hideError();
             }
             binding.button.setEnabled(validationState == null);
         }

@@ -205,7 +205,7 @@ public final class WithdrawalStepOneFragment extends PermissionFragment {
         footerText.setEnabled(false);
         mainBind = fragment.binding;
 
-        mainBind.errorView.show(errorMessage);
+        mainBind.errorView.showError(errorMessage);
     }
 
     public static final void hideError(WithdrawalStepOneFragment fragment) {
@@ -215,7 +215,7 @@ public final class WithdrawalStepOneFragment extends PermissionFragment {
         footerText.setEnabled(true);
         mainBind = fragment.binding;
 
-        mainBind.errorView.hide();
+        mainBind.errorView.hideError();
     }
 
     public static final NewDepositReviewBinding getBinding(WithdrawalStepOneFragment fragment) {

@@ -191,7 +191,7 @@ public class OtpFillPasswordFragment extends Fragment {
     }
 
     public void showError(boolean clearInputs, int textResource) {
-        binding.errorView.setMessage(getContext().getString(textResource));
+        binding.errorView.showError(getContext().getString(textResource));
         binding.errorView.setContentDescription(getContext().getString(textResource));
         ViewUtils.setAccessibilityFocus(binding.errorView, this);
         // Only when asked are the cells emptied and focus returned to the first cell.

@@ -126,7 +126,7 @@ public class AmountKeyboardFragment extends PermissionFragment {
                     binding.errorView.showError(errorText);
                 }
             } else {
-                binding.errorView.clearError();
+                binding.errorView.hideError();
             }
             binding.actionButton.setEnabled(state == null);
         }

@@ -71,7 +71,7 @@ public class ConfirmFixedPaymentFragment extends ModifyCreditCardStep2Fragment {
 		checked = state;
 		FixedPaymentItemsAdapter adapter = (FixedPaymentItemsAdapter) recyclerView.getAdapter();
 		if (updateAdapter && adapter != null) adapter.setAgreed(checked);
-		errorView.hide();
+		errorView.hideError();
 	}
 
 	public interface ConfirmListener extends ErrorListener {}

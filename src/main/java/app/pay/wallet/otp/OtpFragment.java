@@ -128,7 +128,7 @@ public class OtpFragment extends Fragment {
 
         if (editText.getText().toString().trim().length() > 0) {
             digitCount++;
-            binding.errorView.clearError();
+            binding.errorView.hideError();
 
             if (next != null) {
                 editText.clearFocus();
@@ -136,7 +136,7 @@ public class OtpFragment extends Fragment {
             }
         } else if (editText.getText().toString().trim().length() == 0) {
             digitCount--;
-            binding.errorView.clearError();
+            binding.errorView.hideError();
             if (previous != null) {
                 editText.clearFocus();
                 previous.requestFocus();

@@ -39,23 +39,6 @@ public class FibiErrorView extends LinearLayout {
         setVisibility(VISIBLE);
     }
 
-    public void show(CharSequence message) {
-        showError(message);
-    }
-
-    /** The line's default state, as a card with no error of its own shows it: no error. */
-    public void showDefaultError() {
-        hideError();
-    }
-
-    public void setMessage(CharSequence message) {
-        showError(message);
-    }
-
-    public void setErrorText(CharSequence message) {
-        showError(message);
-    }
-
     /** Shows each message's text on its own line. */
     public void setRTLMessages(List<BaseMessageEntity.MessagesEntity> messages) {
         StringBuilder text = new StringBuilder();
@@ -89,17 +72,5 @@ public class FibiErrorView extends LinearLayout {
         errorText.setText("");
         setContentDescription(null);
         setVisibility(GONE);
-    }
-
-    public void hide() {
-        hideError();
-    }
-
-    public void clearError() {
-        hideError();
-    }
-
-    public void reset() {
-        hideError();
     }
 }
