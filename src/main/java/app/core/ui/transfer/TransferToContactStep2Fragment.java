@@ -85,7 +85,7 @@ public class TransferToContactStep2Fragment extends PermissionFragment {
 
     /** An empty amount is not sent; the server checks the amount against its limits. */
     public final void onContinue() {
-        errorView.reset();
+        errorView.hideError();
         String amount = amountEditText.getText().toString().trim();
         if (TextUtils.isEmpty(amount)) {
             return;

@@ -66,9 +66,9 @@ public class TransferToContactMainActivity extends BaseActivity implements Simpl
         TransferToContactStep1Fragment step1Fragment = (TransferToContactStep1Fragment) getSupportFragmentManager().findFragmentByTag("TransferToContactStep1FragmentTag");
         TransferToContactStep2Fragment step2Fragment = (TransferToContactStep2Fragment) getSupportFragmentManager().findFragmentByTag("TransferToContactStep2FragmentTag");
         if (step1Fragment != null && step1Fragment.isVisible()) {
-            step1Fragment.bottomErrorView.reset();
+            step1Fragment.bottomErrorView.hideError();
         } else if (step2Fragment != null && step2Fragment.isVisible()) {
-            step2Fragment.errorView.reset();
+            step2Fragment.errorView.hideError();
         }
     }
 

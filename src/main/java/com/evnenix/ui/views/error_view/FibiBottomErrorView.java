@@ -92,8 +92,4 @@ public class FibiBottomErrorView extends LinearLayout {
         setContentDescription(null);
         setVisibility(GONE);
     }
-
-    public void reset() {
-        hideError();
-    }
 }
