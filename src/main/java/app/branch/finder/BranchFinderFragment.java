@@ -281,7 +281,7 @@ public abstract class BranchFinderFragment extends PermissionFragment implements
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		branchData = FibiApplication.instance.getDataRepository().getBranchesData();
+		branchData = FibiApplication.instance.getDataRepository().getTargetBankBranchesData();
 		if (savedInstanceState != null) {
 			// Saved state overrides the repository copy and is written back to it, even when the
 			// saved value is null.

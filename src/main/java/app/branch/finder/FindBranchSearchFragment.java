@@ -52,7 +52,7 @@ public class FindBranchSearchFragment extends PermissionFragment implements Find
 	public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
 		rootView = inflater.inflate(R.layout.find_branch_advance_search_fragment, null);
 		cityFilterView = (FindBranchFilterCityView) rootView.findViewById(R.id.findBranchFilterCityView);
-		branchesData = FibiApplication.instance.getDataRepository().getBranchesData();
+		branchesData = FibiApplication.instance.getDataRepository().getTargetBankBranchesData();
 		cityFilterView.setCityList(branchesData.getCities());
 		cityFilterView.setSearchButtonClickListener(this);
 		selectedServiceTags = new ArrayList<String>();

@@ -61,7 +61,7 @@ public class GtoPortfolioFragment extends PermissionFragment implements Portfoli
 		// The view model state is parked in the application repository. onCreate restores it once
 		// and then clears it.
 		FibiZalreVikGtoMainDataRepository repository = viewModel.buildRepository();
-		FibiApplication.instance.getDataRepository().setGtoRepository(repository);
+		FibiApplication.instance.getDataRepository().setZalreVikGtoDataRepository(repository);
 	}
 
 	public void showOrder(ZalreVikGtoMyPortfolioOperationsData.Message.Order order, boolean showExec)
@@ -167,9 +167,9 @@ public class GtoPortfolioFragment extends PermissionFragment implements Portfoli
 	{
 		super.onCreate(savedInstanceState);
 		viewModel = (ZalreVikGtoViewModel) ViewUtils.getViewModel(this, ZalreVikGtoViewModel.class);
-		if (FibiApplication.instance.getDataRepository().getGtoRepository() != null) {
-			viewModel.restoreFromRepository(FibiApplication.instance.getDataRepository().getGtoRepository());
-			FibiApplication.instance.getDataRepository().setGtoRepository(null);
+		if (FibiApplication.instance.getDataRepository().getZalreVikGtoDataRepository() != null) {
+			viewModel.restoreFromRepository(FibiApplication.instance.getDataRepository().getZalreVikGtoDataRepository());
+			FibiApplication.instance.getDataRepository().setZalreVikGtoDataRepository(null);
 		}
 	}
 

@@ -126,7 +126,7 @@ public class GtoOverviewFragment extends PermissionFragment
     }
 
     public void saveMarketData() {
-        FibiApplication.instance.getDataRepository().setGtoMainDataRepository(viewModel.buildRepository());
+        FibiApplication.instance.getDataRepository().setZalreVikGtoDataRepository(viewModel.buildRepository());
     }
 
     /**
@@ -179,9 +179,9 @@ public class GtoOverviewFragment extends PermissionFragment
         viewModel = (ZalreVikGtoViewModel) ViewUtils.getViewModel(this, ZalreVikGtoViewModel.class);
         // A saved repository is used once. It is restored into the view model, then cleared so a
         // later creation starts fresh. saveMarketData is what stores it.
-        if (FibiApplication.instance.getDataRepository().getGtoMainDataRepository() != null) {
-            viewModel.restoreFromRepository(FibiApplication.instance.getDataRepository().getGtoMainDataRepository());
-            FibiApplication.instance.getDataRepository().setGtoMainDataRepository((FibiZalreVikGtoMainDataRepository)null);
+        if (FibiApplication.instance.getDataRepository().getZalreVikGtoDataRepository() != null) {
+            viewModel.restoreFromRepository(FibiApplication.instance.getDataRepository().getZalreVikGtoDataRepository());
+            FibiApplication.instance.getDataRepository().setZalreVikGtoDataRepository((FibiZalreVikGtoMainDataRepository)null);
         }
     }
 

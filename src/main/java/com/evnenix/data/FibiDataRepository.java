@@ -212,25 +212,4 @@ public class FibiDataRepository implements FibiApplication.PreferenceStore {
 	public String getAccountName() {
 		return currentAccount != null ? currentAccount.getAccountName() : null;
 	}
-
-	public FibiZalreVikGtoMainDataRepository getGtoMainDataRepository() {
-		return zalreVikGtoDataRepository;
-	}
-
-	public void setGtoMainDataRepository(FibiZalreVikGtoMainDataRepository repository) {
-		this.zalreVikGtoDataRepository = repository;
-	}
-
-	public FibiZalreVikGtoMainDataRepository getGtoRepository() {
-		return zalreVikGtoDataRepository;
-	}
-
-	public void setGtoRepository(FibiZalreVikGtoMainDataRepository repository) {
-		this.zalreVikGtoDataRepository = repository;
-	}
-
-	/** The bank's branches, as the branch finder loaded them. */
-	public BranchesData getBranchesData() {
-		return targetBankBranchesData;
-	}
 }

@@ -86,7 +86,7 @@ public class FindBranchActivity extends BaseActivity
 	@Override
 	public void onBranchSelected(BranchesData.Branch branch) {
 		Intent toFullDetails = new Intent(this, FindBranchFullDatailsActvity.class);
-		toFullDetails.putExtra("selectedBranchId",FibiApplication.instance.getDataRepository().getBranchesData().getBranches().indexOf(branch));
+		toFullDetails.putExtra("selectedBranchId",FibiApplication.instance.getDataRepository().getTargetBankBranchesData().getBranches().indexOf(branch));
 		startActivity(toFullDetails);
 		super.overridePendingTransition(R.anim.slide_in_right,
                 R.anim.slide_out_left);

@@ -46,7 +46,7 @@ public class FindBranchFullDatailsActvity extends BaseActivity implements TextQu
             if (bundle != null) {
                 position = bundle.getInt("selectedBranchId");
             }
-            List<?> range = FibiApplication.instance.getDataRepository().getBranchesData().getBranches();
+            List<?> range = FibiApplication.instance.getDataRepository().getTargetBankBranchesData().getBranches();
             BranchesData.Branch branch = (BranchesData.Branch) range.get(position);
             FindBranchFullDetailsFragment fragment = new FindBranchFullDetailsFragment();
             ViewUtils.setParcelableArgument("branch", branch, fragment);
