@@ -221,7 +221,7 @@ public class CreditLineUpdateFragment extends PermissionFragment {
             ((BaseFibiActivity) host.activity).fibiHeader.setProgressBarVisibility(true);
             final BridgePdfRequest request = new BridgePdfRequest(host);
             RequestParams networkParams = request.getParams();
-            FibiDataRepository repository = FibiApplication.instance.getRepository();
+            FibiDataRepository repository = FibiApplication.instance.getDataRepository();
 
             // The message id from the update response ties the agreement request to that update.
             // bank, snif and mch come from the application repository.

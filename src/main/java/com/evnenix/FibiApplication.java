@@ -246,10 +246,6 @@ public class FibiApplication extends Application {
         return instance;
     }
 
-    public FibiDataRepository getRepository() {
-        return dataRepository;
-    }
-
     public AppSession getAppSession() {
         return notificationManager;
     }
