@@ -112,7 +112,7 @@ public class CheckDepositDetailsFragment extends PermissionFragment {
         changesButton.setOnClickListener(new EditChangesClickListener());
 
         StringBuilder subtitle = new StringBuilder();
-        ViewUtils.appendString(this, R.string.check_deposit_subtitle, subtitle, " ");
+        ViewUtils.appendStringAndSuffix(this, R.string.check_deposit_subtitle, subtitle, " ");
         header.setSubtitle(subtitle.append(FibiApplication.instance.getDataRepository().getHeaderSubtitle()).toString());
         header.setBackButtonClickListener(new CloseClickListener());
 

@@ -85,7 +85,7 @@ public class CheckDepositFragment extends PermissionFragment {
         scanButton.setOnClickListener(new ScanClickListener());
 
         StringBuilder subtitle = new StringBuilder();
-        ViewUtils.appendString(this, R.string.check_deposit_subtitle, subtitle, " ");
+        ViewUtils.appendStringAndSuffix(this, R.string.check_deposit_subtitle, subtitle, " ");
         header.setSubtitle(subtitle.append(FibiApplication.instance.getDataRepository().getHeaderSubtitle()).toString());
 
         // The limits and area codes come with the first answer; SpinnerUpdateRunnable shows them.

@@ -763,22 +763,10 @@ public class ViewUtils {
         return builder.toString();
     }
 
-    public static void appendString(Fragment fragment, int resId, StringBuilder builder, String suffix) {
-        appendStringAndSuffix(fragment, resId, builder, suffix);
-    }
-
     public static String buildMessage(Context context, StringBuilder builder, String suffix) {
         builder.append(context);
         builder.append(suffix);
         return builder.toString();
-    }
-
-    public static StringBuilder builder(String text) {
-        return newStringBuilder(text);
-    }
-
-    public static void logConcat(String text, String value) {
-        computeConcatStrings(text, value);
     }
 
     // The three codes joined with underscores, e.g. "2_1_77", name the card's details page.

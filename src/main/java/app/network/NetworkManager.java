@@ -208,7 +208,7 @@ public class NetworkManager extends RequestQueue implements FibiApplication.Pref
         token = prefs.getString("transmitTokenKey", null);
 
         timeoutMillis = prefs.getLong("timeoutTimeMillisKey", -1);
-        StringConcat.builder("*** FibiNetworkManager.appMemoryResumeNotice timeoutTimeMillis  = ").append(timeoutMillis).toString();
+        StringConcat.newStringBuilder("*** FibiNetworkManager.appMemoryResumeNotice timeoutTimeMillis  = ").append(timeoutMillis).toString();
 
         // A deadline already passed, including -1, schedules the alarm at that past time, so
         // AlarmManager fires it at once. A future deadline schedules nothing here.

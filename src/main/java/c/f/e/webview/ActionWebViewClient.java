@@ -25,7 +25,7 @@ public class ActionWebViewClient extends WebViewClient {
 
     public final boolean shouldHandleUrl(final String url) {
         final String urlWithActionPattern = "urlWithActionPattern REAL url = ";
-        ViewUtils.logConcat(urlWithActionPattern, url);
+        ViewUtils.computeConcatStrings(urlWithActionPattern, url);
 
         if (!activity.supportAppActions) {
             return false;
@@ -43,7 +43,7 @@ public class ActionWebViewClient extends WebViewClient {
         if (actionCodeMatcher.find()) {
             final String actionCodeString = url.substring(actionCodeMatcher.start(), actionCodeMatcher.end());
 
-            ViewUtils.logConcat("urlWithActionPattern = ", actionCodeString);
+            ViewUtils.computeConcatStrings("urlWithActionPattern = ", actionCodeString);
 
             activity.openAction(NativeAction.getActionByCode(actionCodeString));
 
