@@ -790,10 +790,6 @@ public class ViewUtils {
         return new SimpleDateFormat(pattern.getFormat(), new Locale("iw"));
     }
 
-    public static SimpleDateFormat getDateFormat(DatePattern pattern) {
-        return createDateFormat(pattern);
-    }
-
     public static String formatDate(Date date, DatePattern pattern) {
         return date == null ? "" : createDateFormat(pattern).format(date);
     }
@@ -853,10 +849,6 @@ public class ViewUtils {
             return text;
         }
         return new SimpleDateFormat(DISPLAY_DATE, Locale.US).format(date);
-    }
-
-    public static String convertDate(String text, DatePattern from, DatePattern to) {
-        return formatDate(text, from, to);
     }
 
     public static Date getTodayDate() {
@@ -933,10 +925,6 @@ public class ViewUtils {
         manager.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 
-    public static void hideSoftInputFromWindow(Context context, View view) {
-        hideKeyboard(context, view);
-    }
-
     public static void showKeyboard(Context context, View view) {
         view.requestFocus();
         InputMethodManager manager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -951,14 +939,6 @@ public class ViewUtils {
     public static void registerKeyboardCallback(Activity activity, KeyboardCallback callback) {
         View content = activity.findViewById(android.R.id.content);
         content.getViewTreeObserver().addOnGlobalLayoutListener(new KeyboardVisibilityListener(content, callback));
-    }
-
-    public static void setKeyboardCallback(Activity activity, KeyboardCallback callback) {
-        registerKeyboardCallback(activity, callback);
-    }
-
-    public static void setProgressCallback(Activity activity, KeyboardCallback callback) {
-        registerKeyboardCallback(activity, callback);
     }
 
     public static void setupRootView(View root, Activity activity) {

@@ -196,7 +196,7 @@ public class ObvaRoZenFragment extends ZenBaseFragment implements ZenItemCollect
         bankContent.setText(transferItem.getMutavBank());
         branchContent.setText(transferItem.getMutavSnif());
         accountContent.setText(transferItem.getMutavMch());
-        dateContent.setText(ViewUtils.convertDate(transferItem.getTrExecute(), DatePattern.DDMMYYYY_WithSlash, DatePattern.DDMMYY_WithDots));
+        dateContent.setText(ViewUtils.formatDate(transferItem.getTrExecute(), DatePattern.DDMMYYYY_WithSlash, DatePattern.DDMMYY_WithDots));
         // The essence label and its value are shown or hidden together.
         boolean essenceVisibility = !TextUtils.isEmpty(transferItem.getMahut());
         essenceLabel.setVisibility(essenceVisibility ? View.VISIBLE : View.GONE);

@@ -253,7 +253,7 @@ public class UserDetailsFragment extends OpenAccountStepFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_open_account_user_details_dummy, container, false);
         final View body = v.findViewById(R.id.body);
-        ViewUtils.setProgressCallback(getActivity(), progressCallback);
+        ViewUtils.registerKeyboardCallback(getActivity(), progressCallback);
 
         nextButton = (Button) v.findViewById(R.id.bottombutton);
         nextButton.setOnClickListener(new BackButtonClickListener(this));

@@ -134,7 +134,7 @@ public class OpenAccountStep5Fragment extends OpenAccountStepFragment {
         this.binding = OpenAccountUserDetailsBinding.inflate(inflater, container, false);
         View view = this.binding.getRoot();
         view.findViewById(R.id.body);
-        ViewUtils.setKeyboardCallback(this.getActivity(), this.buttonVisibilityListener);
+        ViewUtils.registerKeyboardCallback(this.getActivity(), this.buttonVisibilityListener);
         this.bottomButton = view.findViewById(R.id.bottombutton);
         this.bottomButton.setOnClickListener(new NextButtonClickListener(this));
         // Starts disabled; only updateButtonState enables it.

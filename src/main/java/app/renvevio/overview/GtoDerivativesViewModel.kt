@@ -13,7 +13,7 @@ import app.market.gto.GtoSimpleParams
 import app.navigation.DatePattern
 import app.network.NetworkViewModel
 import app.http.client.params.ParamsHolder
-import app.intent.ViewUtils.convertDate
+import app.intent.ViewUtils.formatDate
 import com.evnenix.data.BaseResponseData
 import com.evnenix.data.capital_market_gto.ZalreVikGtoBaseAssetsData
 import com.evnenix.data.capital_market_gto.ZalreVikGtoDerivativesData
@@ -73,7 +73,7 @@ class GtoDerivativesViewModel(application: Application) : NetworkViewModel(appli
         val params = ZalreVikGtoDerivativesDataParams()
         // With no period given, falls back to selectedPeriodDate, which must already be set.
         val period = selectedPeriod ?: selectedPeriodDate
-        val date = convertDate(period, DatePattern.GTO_ISO_TIME, DatePattern.DDMMYY)
+        val date = formatDate(period, DatePattern.GTO_ISO_TIME, DatePattern.DDMMYY)
         // The rate sent is read from the current main data. If that hasn't arrived yet, an empty
         // string is sent instead.
         params.setValues("PKEY_OPT_${selectedEntry.id}_$date", selectedPositionParam, selectedEntry.assetRate, getLastKnownRate(), selectedEntry.galumRate)

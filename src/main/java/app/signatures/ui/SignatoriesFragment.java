@@ -122,7 +122,7 @@ public class SignatoriesFragment extends PermissionFragment {
             try {
                 // Reads the joined text as dd/MM/yyyy hh:mm:ss in the default locale and writes it
                 // back in the HHMM_DDMMYY_WithDots pattern.
-                signerTimeAndDate = DateUtils.getDateFormat(pattern).format(new SimpleDateFormat("dd/MM/yyyy hh:mm:ss").parse(signerTimeAndDate));
+                signerTimeAndDate = DateUtils.createDateFormat(pattern).format(new SimpleDateFormat("dd/MM/yyyy hh:mm:ss").parse(signerTimeAndDate));
             } catch (ParseException e) {
                 // an unparsable value is shown as received
             }

@@ -30,7 +30,7 @@ public class TransferFilter extends Filter {
 
 		List<TransfersHistoryData.TransferRow> filteredList = new ArrayList<>();
 
-		SimpleDateFormat dateFormat = ViewUtils.getDateFormat(DatePattern.DDMMYY_WithSlash);
+		SimpleDateFormat dateFormat = ViewUtils.createDateFormat(DatePattern.DDMMYY_WithSlash);
 
 		for (TransfersHistoryData.TransferRow item : adapter.allRows) {
 			try {

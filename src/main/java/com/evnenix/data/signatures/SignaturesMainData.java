@@ -233,7 +233,7 @@ public class SignaturesMainData extends BaseResponseData<SignaturesMainData.Mess
             }
             boolean isValidDate = false;
             try {
-                ViewUtils.getDateFormat(DatePattern.DDMMYYYY_WithDots).parse(trHaavara.trim());
+                ViewUtils.createDateFormat(DatePattern.DDMMYYYY_WithDots).parse(trHaavara.trim());
                 isValidDate = true;
             } catch (ParseException e) {
                 // not a valid date

@@ -208,7 +208,7 @@ public class AlwaysHintedEditText extends RelativeLayout {
             res = res || (actionId == EditorInfo.IME_ACTION_NEXT);
 
             if (res) {
-                ViewUtils.hideSoftInputFromWindow(v.getContext(), AlwaysHintedEditText.this
+                ViewUtils.hideKeyboard(v.getContext(), AlwaysHintedEditText.this
                         .editText);
                 this.updateState(false);
             }
