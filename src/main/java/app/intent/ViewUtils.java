@@ -1011,35 +1011,11 @@ public class ViewUtils {
         return text;
     }
 
-    public static void applySpan(SpannableTextBuilder builder, int spanId) {
-        resetAndSetOption(builder, spanId);
-    }
-
-    public static void applySpanStyle(SpannableTextBuilder builder, int spanId) {
-        resetAndSetOption(builder, spanId);
-    }
-
-    public static void setupSpans(SpannableTextBuilder builder, int spanId) {
-        resetAndSetOption(builder, spanId);
-    }
-
     // Accessibility
 
     // The actions (e.g. 4096 scroll forward, 2048 scroll backward) are taken off the view.
     public static void applyAccessibilityActions(View view, Integer[] actions) {
         view.setAccessibilityDelegate(new RemovedActionsDelegate(actions));
-    }
-
-    public static void setItemsDisabled(View view, Integer[] actions) {
-        applyAccessibilityActions(view, actions);
-    }
-
-    public static void setTraversalIds(View view, Integer[] actions) {
-        applyAccessibilityActions(view, actions);
-    }
-
-    public static void setImportantForAccessibility(View view, Integer[] actions) {
-        applyAccessibilityActions(view, actions);
     }
 
     public static class RemovedActionsDelegate extends View.AccessibilityDelegate {
@@ -1064,25 +1040,9 @@ public class ViewUtils {
         }
     }
 
-    public static void focusForAccessibility(View view, Fragment fragment) {
-        setAccessibilityFocus(view, fragment);
-    }
-
-    public static void requestAccessibilityFocus(View view, Fragment fragment) {
-        setAccessibilityFocus(view, fragment);
-    }
-
     // Moves the accessibility focus to the view after the delay, if the fragment is still shown.
     public static void focusViewDelayed(final View view, long delayMillis, final Fragment fragment) {
         new Handler(Looper.getMainLooper()).postDelayed(new FocusRunnable(view, fragment), delayMillis);
-    }
-
-    public static void updatePositionForAccessibility(View view, long delayMillis, Fragment fragment) {
-        focusViewDelayed(view, delayMillis, fragment);
-    }
-
-    public static void scheduleDelayed(View view, long delayMillis, Fragment fragment) {
-        focusViewDelayed(view, delayMillis, fragment);
     }
 
     public static class FocusRunnable implements Runnable {

@@ -287,7 +287,7 @@ public class PortfolioFragment extends PermissionFragment implements View.OnClic
 			}
 
 
-			ViewUtils.requestAccessibilityFocus(getActivity().findViewById(R.id.zalreVikRefreshImage), this);
+			ViewUtils.setAccessibilityFocus(getActivity().findViewById(R.id.zalreVikRefreshImage), this);
 
 			break;
 		case R.id.zalreVikOrdersLayout:

@@ -66,7 +66,7 @@ public class CreditCardsFragment extends PermissionFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        ViewUtils.setTraversalIds(binding.secondCheckBox, new Integer[]{Integer.valueOf(1)});
+        ViewUtils.applyAccessibilityActions(binding.secondCheckBox, new Integer[]{Integer.valueOf(1)});
     }
 
     private class CardsLoadedObserver implements androidx.lifecycle.Observer {

@@ -54,7 +54,7 @@ public final class DepositSummaryFragment extends FibiBaseFragment {
         summaryView.getScreenshotButton().setOnClickListener(this);
         // Link text that opens the order cancellation screen.
         SpannableTextBuilder editText = new SpannableTextBuilder(getString(R.string.new_deposits_withdraw_edit_cancel_to_go), new CancelClickListener());
-        ViewUtils.applySpan(editText, 0);
+        ViewUtils.resetAndSetOption(editText, 0);
 
         TextView editCancel = this.binding.titleView;
         editCancel.setText(editText.text);

@@ -57,7 +57,7 @@ public final class DetailsAdapter extends RecyclerView.Adapter {
             // Items without a help title open the interest rates, the others open the help page
             SpannableTextBuilder builder = new SpannableTextBuilder(item.getValue(),
                     TextUtils.isEmpty(item.helpsysTitle) ? new LinkClickListener(item) : new WebLinkClickListener(item));
-            ViewUtils.setupSpans(builder, 0);
+            ViewUtils.resetAndSetOption(builder, 0);
             if(textView != null) {
                 textView.setText(builder.text);
             }

@@ -109,7 +109,7 @@ public class SearchFragment extends PermissionFragment {
 		}
 		TextView stockMarketLink = binding.stockList.labelTop;
 		SpannableTextBuilder linkText = new SpannableTextBuilder(getString(R.string.gto_stock_market_link), new StockLinkListener());
-		ViewUtils.applySpanStyle(linkText, 0);
+		ViewUtils.resetAndSetOption(linkText, 0);
 		stockMarketLink.setText(linkText.text);
 		binding.stockList.labelTop.setMovementMethod(LinkMovementMethod.getInstance());
 		binding.multiSwitch.setTitlesResources(getResources().getStringArray(R.array.gto_search_markets_types_titles));

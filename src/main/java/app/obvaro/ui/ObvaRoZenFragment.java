@@ -119,7 +119,7 @@ public class ObvaRoZenFragment extends ZenBaseFragment implements ZenItemCollect
         // twice.
         amountText.setContentDescription((signFlag != null && signFlag.equals("false") ? "-" : "") + amountData[0] + amountData[1]);
         amountDecimalText.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
-        ViewUtils.updatePositionForAccessibility(getActivity().findViewById(R.id.xButton), 400L, this);
+        ViewUtils.focusViewDelayed(getActivity().findViewById(R.id.xButton), 400L, this);
 		
 		// This reshapes the base layout: the header goes below the date with a 10dp top margin,
 		// and the content fills the remaining height above a 70dp bottom margin. The casts require

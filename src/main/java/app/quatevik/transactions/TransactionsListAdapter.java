@@ -409,7 +409,7 @@ public class TransactionsListAdapter extends BaseExpandableListAdapter {
     }
 
     public final void updateSpinnerDescription(Spinner dateSpinner){
-        ViewUtils.setItemsDisabled(dateSpinner, new Integer[]{Integer.valueOf(4)});
+        ViewUtils.applyAccessibilityActions(dateSpinner, new Integer[]{Integer.valueOf(4)});
         DateItem keySet = (DateItem) dateSpinner.getSelectedItem();
         int position = dateSpinner.getSelectedItemPosition();
         dateSpinner.setContentDescription(position == 1 ? context.getString(R.string.conDesc_listFilter, context.getString(R.string.current_month)) : (keySet != null ? context.getString(R.string.conDesc_listFilter, keySet.label) : null));

@@ -409,7 +409,7 @@ public class BeneficiaryDetailsFragment extends PermissionFragment {
                 toggleEssenceEditing(false, true);
                 getEssenceTextView(BeneficiaryDetailsFragment.this).setText((CharSequence) getEssences(BeneficiaryDetailsFragment.this).get(pos));
                 getEssenceTextView(BeneficiaryDetailsFragment.this).setContentDescription(getString(R.string.conDesc_chosenEssenceWithArg, getEssences(BeneficiaryDetailsFragment.this).get(pos)));
-                ViewUtils.updatePositionForAccessibility(getEssenceLayout(BeneficiaryDetailsFragment.this), 150L, BeneficiaryDetailsFragment.this);
+                ViewUtils.focusViewDelayed(getEssenceLayout(BeneficiaryDetailsFragment.this), 150L, BeneficiaryDetailsFragment.this);
             }
 
         }

@@ -328,8 +328,8 @@ public class UpdateBeneficiaryDetailsFragment extends BeneficiaryDetailsFragment
       rootView.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutRefresher(this));
     }
 
-    ViewUtils.setImportantForAccessibility(essenceSpinner, new Integer[]{4});
-    ViewUtils.setImportantForAccessibility(bankSpinner, new Integer[]{4});
+    ViewUtils.applyAccessibilityActions(essenceSpinner, new Integer[]{4});
+    ViewUtils.applyAccessibilityActions(bankSpinner, new Integer[]{4});
 
     // The lookups and visibility changes below repeat on every onCreateView, so the title, close
     // button and general spinner are reset each time.

@@ -248,7 +248,7 @@ public class TransfersHistoryFragment extends PermissionFragment {
             setFromDate(TransfersHistoryFragment.this, ViewUtils.formatDate(fromDateTime.getTime(), DatePattern.DD_IN_MMMM_YYYY));
             getFromDateText(TransfersHistoryFragment.this).setText(getFromDate(TransfersHistoryFragment.this));
             getFromDateLayout(TransfersHistoryFragment.this).setContentDescription(getString(R.string.conDesc_fromDateWithArg, getFromDateText(TransfersHistoryFragment.this).getText()));
-            ViewUtils.scheduleDelayed(getFromDateLayout(TransfersHistoryFragment.this), 300L, TransfersHistoryFragment.this);
+            ViewUtils.focusViewDelayed(getFromDateLayout(TransfersHistoryFragment.this), 300L, TransfersHistoryFragment.this);
             // The adapter field must be set before filter() runs, since the empty constraint
             // carries no date.
             getAdapter(TransfersHistoryFragment.this).fromDate = fromDateTime.getTime();
@@ -300,7 +300,7 @@ public class TransfersHistoryFragment extends PermissionFragment {
             setToDate(TransfersHistoryFragment.this, ViewUtils.formatDate(toDateTime.getTime(), DatePattern.DD_IN_MMMM_YYYY));
             getToDateText(TransfersHistoryFragment.this).setText(getToDate(TransfersHistoryFragment.this));
             getToDateLayout(TransfersHistoryFragment.this).setContentDescription(getString(R.string.conDesc_untilDateWithArg, getToDateText(TransfersHistoryFragment.this).getText()));
-            ViewUtils.scheduleDelayed(getToDateLayout(TransfersHistoryFragment.this), 300L, TransfersHistoryFragment.this);
+            ViewUtils.focusViewDelayed(getToDateLayout(TransfersHistoryFragment.this), 300L, TransfersHistoryFragment.this);
             getAdapter(TransfersHistoryFragment.this).toDate = toDateTime.getTime();
             getAdapter(TransfersHistoryFragment.this).getFilter().filter("");
         }

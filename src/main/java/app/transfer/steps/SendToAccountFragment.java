@@ -804,7 +804,7 @@ public class SendToAccountFragment extends PermissionFragment {
                 errorTextView.setText(getString(R.string.signatures_accept_terms_error));
                 errorTextView.setContentDescription(errorTextView.getText()
                         .toString());
-                ViewUtils.focusForAccessibility(errorTextView, SendToAccountFragment.this);
+                ViewUtils.setAccessibilityFocus(errorTextView, SendToAccountFragment.this);
                 return;
             }
 

@@ -200,7 +200,7 @@ BaseDialogFragment.DialogDismissListener {
 						step2fragment.randomBeneficiaryFragment.bankSpinner.setSelection( bankPosition );
 					}
 					BeneficiaryDetailsFragment beneficiaryDetails = step2fragment.randomBeneficiaryFragment;
-					ViewUtils.updatePositionForAccessibility( beneficiaryDetails.essenceLayout, 300L, beneficiaryDetails );
+					ViewUtils.focusViewDelayed( beneficiaryDetails.essenceLayout, 300L, beneficiaryDetails );
 				}
 				break;
 			case 2:
