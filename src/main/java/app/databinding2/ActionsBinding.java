@@ -14,7 +14,7 @@ public class ActionsBinding extends ActionsBindingBase {
     public static final android.util.SparseIntArray viewIds;
     static {
         includes = new ViewDataBinding.IncludedLayouts(3);
-        viewIds = ViewUtils.createViewIds(includes, 0
+        viewIds = ViewUtils.setBindingArrays(includes, 0
             , new String[] {}
             , new int[] {}
             , new int[] {});

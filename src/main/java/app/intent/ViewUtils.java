@@ -1064,46 +1064,6 @@ public class ViewUtils {
 
     // Fragments, dialogs and screens
 
-    public static void addClassNameToTransaction(Class<?> type, FragmentTransaction transaction) {
-        addCanonicalNameAndCommit(type, transaction);
-    }
-
-    public static void addAndCommit(FragmentManager manager, int containerId, Fragment fragment, String tag, int command) {
-        addFragmentWithTag(manager, containerId, fragment, tag, command);
-    }
-
-    public static void dismissFragment(FragmentActivity activity, Fragment fragment) {
-        removeFragment(activity, fragment);
-    }
-
-    public static void putStringArgument(String key, String value, Fragment fragment) {
-        setStringArgument(key, value, fragment);
-    }
-
-    public static void putArgument(String key, Parcelable value, Fragment fragment) {
-        setParcelableArgument(key, value, fragment);
-    }
-
-    public static boolean getBooleanExtra(Fragment fragment, String key, boolean defaultValue) {
-        return getActivityBooleanExtra(fragment, key, defaultValue);
-    }
-
-    public static ViewModel obtainViewModel(FragmentActivity activity, Class modelClass, String message) {
-        return getViewModelWithKey(activity, modelClass, message);
-    }
-
-    public static SparseIntArray createViewIds(ViewDataBinding.IncludedLayouts includes, int index, String[] names, int[] indexes, int[] ids) {
-        return setBindingArrays(includes, index, names, indexes, ids);
-    }
-
-    public static SparseIntArray includeLayouts(ViewDataBinding.IncludedLayouts includes, int index, String[] names, int[] indexes, int[] ids) {
-        return setBindingArrays(includes, index, names, indexes, ids);
-    }
-
-    public static SparseIntArray setIncludes(ViewDataBinding.IncludedLayouts includes, int index, String[] names, int[] indexes, int[] ids) {
-        return setBindingArrays(includes, index, names, indexes, ids);
-    }
-
     // The tag a screen's dialogs are shown under.
     public static String getDialogTitle(Activity activity) {
         return activity.getClass().getName();

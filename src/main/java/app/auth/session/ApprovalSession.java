@@ -109,7 +109,7 @@ public class ApprovalSession implements UIApprovalsSession {
             buttonsDialog.listener = new ExitPopupListener();
             FragmentTransaction fragmentTransaction = activity.getSupportFragmentManager().beginTransaction();
             fragmentTransaction.add(R.id.fragmentLayout, buttonsDialog, ButtonsDialog.class.getCanonicalName());
-            ViewUtils.addClassNameToTransaction(ButtonsDialog.class, fragmentTransaction);
+            ViewUtils.addCanonicalNameAndCommit(ButtonsDialog.class, fragmentTransaction);
         }
 
         @Override
@@ -159,7 +159,7 @@ public class ApprovalSession implements UIApprovalsSession {
         buttonsDialog.listener = new ClosePopupListener();
         FragmentTransaction fragmentTransaction = activity.getSupportFragmentManager().beginTransaction();
         fragmentTransaction.add(R.id.fragmentLayout, buttonsDialog, ButtonsDialog.class.getCanonicalName());
-        ViewUtils.addClassNameToTransaction(ButtonsDialog.class, fragmentTransaction);
+        ViewUtils.addCanonicalNameAndCommit(ButtonsDialog.class, fragmentTransaction);
     }
 
     /**

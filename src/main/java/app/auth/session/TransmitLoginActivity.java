@@ -402,7 +402,7 @@ public class TransmitLoginActivity extends BaseActivity
 
 		fragmentTransaction.add(R.id.activityMainLayout, fragment,
 				ButtonsDialog.class.getCanonicalName());
-		ViewUtils.addClassNameToTransaction(ResultAlertFragment.class, fragmentTransaction);
+		ViewUtils.addCanonicalNameAndCommit(ResultAlertFragment.class, fragmentTransaction);
 	}
 
 	private class ReturnToLoginListener implements OnClickListener {
@@ -558,7 +558,7 @@ public class TransmitLoginActivity extends BaseActivity
 		fragmentTransaction.add(R.id.activityMainLayout, popup,
 				ButtonsDialog.class.getCanonicalName());
 
-		ViewUtils.addClassNameToTransaction(ButtonsDialog.class, fragmentTransaction);
+		ViewUtils.addCanonicalNameAndCommit(ButtonsDialog.class, fragmentTransaction);
 	}
 
 	/**
@@ -617,7 +617,7 @@ public class TransmitLoginActivity extends BaseActivity
 		fragmentTransaction.add(R.id.activityMainLayout, popup,
 				ButtonsDialog.class.getCanonicalName());
 
-		ViewUtils.addClassNameToTransaction(ButtonsDialog.class, fragmentTransaction);
+		ViewUtils.addCanonicalNameAndCommit(ButtonsDialog.class, fragmentTransaction);
 	}
 
 	public void setAuthenticator(ConfigurableAuthenticator authenticator) {
@@ -952,7 +952,7 @@ public class TransmitLoginActivity extends BaseActivity
 		fragmentTransaction.add(R.id.activityMainLayout, popup,
 				ButtonsDialog.class.getCanonicalName());
 
-		ViewUtils.addClassNameToTransaction(ButtonsDialog.class, fragmentTransaction);
+		ViewUtils.addCanonicalNameAndCommit(ButtonsDialog.class, fragmentTransaction);
 	}
 
 	public void showAuthenticatorLockedAlert(AuthenticatorTypeInfo type) {
@@ -987,7 +987,7 @@ public class TransmitLoginActivity extends BaseActivity
 		fragmentTransaction.add(R.id.activityMainLayout, popup,
 				ButtonsDialog.class.getCanonicalName());
 
-		ViewUtils.addClassNameToTransaction(ButtonsDialog.class, fragmentTransaction);
+		ViewUtils.addCanonicalNameAndCommit(ButtonsDialog.class, fragmentTransaction);
 	}
 
 	public void showAllLockedError(String errorMessage) {

@@ -26,6 +26,6 @@ public final class ShowErrorFragmentRunnable implements Runnable {
         PaymentErrorFragment create = PaymentErrorFragment.newInstance(fibiPayManageCreditCardsActivity, R.drawable.fibipay_payment_error_icon, this.$title, this.$typeface, fibiPayManageCreditCardsActivity.new ErrorRetryListener());
         FragmentTransaction transaction = this.$this_ShowErrorFragment.getSupportFragmentManager().beginTransaction();
         transaction.add(R.id.fragmentLayout, create, ResultAlertFragment.class.getCanonicalName());
-        ViewUtils.addClassNameToTransaction(ResultAlertFragment.class, transaction);
+        ViewUtils.addCanonicalNameAndCommit(ResultAlertFragment.class, transaction);
     }
 }

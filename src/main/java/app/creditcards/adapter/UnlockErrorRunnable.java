@@ -21,6 +21,6 @@ public final class UnlockErrorRunnable implements Runnable {
         ResultAlertFragment newInstance = ResultAlertFragment.newInstance(R.drawable.fibipay_payment_error_icon, false, false, R.string.fibi_pay_manage_cards_cant_unlock_error, this.callback.activity.new UnlockDismissListener());
         FragmentTransaction transaction = this.callback.activity.getSupportFragmentManager().beginTransaction();
         transaction.add(R.id.currentScreenLayout, newInstance, ResultAlertFragment.class.getCanonicalName());
-        ViewUtils.addClassNameToTransaction(ResultAlertFragment.class, transaction);
+        ViewUtils.addCanonicalNameAndCommit(ResultAlertFragment.class, transaction);
     }
 }

@@ -192,7 +192,7 @@ public final class AddAmountStepTwoFragment extends PermissionFragment {
             Intrinsics.throwNpe();
         }
         // The view model is looked up against the host activity, not against this fragment.
-        this.addAmountViewModel = (AddAmountViewModel) ViewUtils.obtainViewModel(activity, AddAmountViewModel.class, "ViewModelProviders.of(ac…untViewModel::class.java)");
+        this.addAmountViewModel = (AddAmountViewModel) ViewUtils.getViewModelWithKey(activity, AddAmountViewModel.class, "ViewModelProviders.of(ac…untViewModel::class.java)");
         AddAmountViewModel viewModel = this.addAmountViewModel;
         if (viewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("addAmountViewModel");

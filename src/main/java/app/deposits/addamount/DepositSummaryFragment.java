@@ -190,7 +190,7 @@ public final class DepositSummaryFragment extends BaseScreenshotFragment {
         if (activity == null) {
             Intrinsics.throwNpe();
         }
-        this.addAmountViewModel = (AddAmountViewModel) ViewUtils.obtainViewModel(activity, AddAmountViewModel.class, "ViewModelProviders.of(ac…untViewModel::class.java)");
+        this.addAmountViewModel = (AddAmountViewModel) ViewUtils.getViewModelWithKey(activity, AddAmountViewModel.class, "ViewModelProviders.of(ac…untViewModel::class.java)");
         AddAmountViewModel viewModel = this.addAmountViewModel;
         if (viewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("addAmountViewModel");

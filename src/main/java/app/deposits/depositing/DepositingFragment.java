@@ -89,7 +89,7 @@ public final class DepositingFragment extends PermissionFragment {
   public static final DepositingFragment newInstance(DepositParams data) {
     DepositingFragment depositingFragment = new DepositingFragment();
     // The argument key must match the one read in onCreate.
-    ViewUtils.putArgument("DEPOSIT_TO_DEPOSIT_EXTRA", data, depositingFragment);
+    ViewUtils.setParcelableArgument("DEPOSIT_TO_DEPOSIT_EXTRA", data, depositingFragment);
     return depositingFragment;
   }
 
@@ -139,7 +139,7 @@ public final class DepositingFragment extends PermissionFragment {
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     androidx.fragment.app.FragmentActivity fragmentActivity = Objects.requireNonNull(getActivity());
-    viewModel = (DepositToDepositViewModel) ViewUtils.obtainViewModel(fragmentActivity, DepositToDepositViewModel.class,
+    viewModel = (DepositToDepositViewModel) ViewUtils.getViewModelWithKey(fragmentActivity, DepositToDepositViewModel.class,
         "ViewModelProviders.of(ac\u2026ionViewModel::class.java]");
     Bundle bundle = getArguments();
     depositData = (DepositParams) bundle.getParcelable("DEPOSIT_TO_DEPOSIT_EXTRA");

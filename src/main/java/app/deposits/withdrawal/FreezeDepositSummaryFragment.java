@@ -154,7 +154,7 @@ public final class FreezeDepositSummaryFragment extends BaseScreenshotFragment {
         FragmentActivity activity = getActivity();
         // Scoped to the activity, so this fragment shares one view model with the other steps
         // hosted by the same activity.
-        this.freezeDepositViewModel = (FreezeDepositViewModel) ViewUtils.obtainViewModel(activity, FreezeDepositViewModel.class, "ViewModelProviders.of(ac\u2026sitViewModel::class.java)");
+        this.freezeDepositViewModel = (FreezeDepositViewModel) ViewUtils.getViewModelWithKey(activity, FreezeDepositViewModel.class, "ViewModelProviders.of(ac\u2026sitViewModel::class.java)");
         // The fragment is the lifecycle owner. LiveData delivers only once the owner is at least
         // started, and by then onCreateView has set mainBinding for populateDetails.
         freezeDepositViewModel.restoreStep3Data(savedInstanceState).observe(this, new DepositDataObserver());

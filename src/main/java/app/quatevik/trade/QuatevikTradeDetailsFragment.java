@@ -60,7 +60,7 @@ public class QuatevikTradeDetailsFragment extends PermissionFragment {
         messageText = (FibiFontTextView) view.findViewById(R.id.quatevikTradeDetailsMessage);
         confirmButton = (FibiFontButton) view.findViewById(R.id.buttonConfirm);
 
-        boolean sellMode = ViewUtils.getBooleanExtra(this, "EXTRA_MODE_SELL", false);
+        boolean sellMode = ViewUtils.getActivityBooleanExtra(this, "EXTRA_MODE_SELL", false);
         header.setTitle(getString(sellMode ? R.string.quatevik_trade_title_sell : R.string.quatevik_trade_title_buy));
         header.setSubtitle(currencyName(tradeData.getHIdMatba()));
         showRows(tradeData);

@@ -375,7 +375,7 @@ public class QuatevikTradeFragment extends PermissionFragment {
                     // picked automatically. That click starts a new request and keeps the progress
                     // bar on.
                     if (rateAgreedBox.isChecked() || rateTransfersBox.isChecked() ||
-                            !ViewUtils.getBooleanExtra(QuatevikTradeFragment.this, "EXTRA_RATE_AGREED", false)) {
+                            !ViewUtils.getActivityBooleanExtra(QuatevikTradeFragment.this, "EXTRA_RATE_AGREED", false)) {
                         header.setProgressBarVisibility(false);
                     } else {
                         rateAgreedBox.performClick();

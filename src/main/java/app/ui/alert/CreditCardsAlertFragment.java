@@ -47,7 +47,7 @@ public class CreditCardsAlertFragment extends PermissionFragment implements View
                 if (callback != null) {
                     ((AddCardsFragment.ShowQuitDialogListener) callback).showQuitDialog();
                 } else {
-                    ViewUtils.dismissFragment(activity, this);
+                    ViewUtils.removeFragment(activity, this);
                 }
                 break;
             case R.id.confirmBtn:

@@ -235,7 +235,7 @@ public class AddCardsFragment extends androidx.fragment.app.Fragment implements 
             buttonsDialog.showCloseButton = false;
             FragmentTransaction fragmentTransaction = getMainActivity(AddCardsFragment.this).getSupportFragmentManager().beginTransaction();
             fragmentTransaction.add(R.id.activityMainLayout, buttonsDialog, ButtonsDialog.class.getCanonicalName());
-            ViewUtils.addClassNameToTransaction(ButtonsDialog.class, fragmentTransaction);
+            ViewUtils.addCanonicalNameAndCommit(ButtonsDialog.class, fragmentTransaction);
             quitDialogShowing = true;
         }
 

@@ -270,7 +270,7 @@ public class FibiAuthenticationMethodsActivity extends TransmitLoginActivity imp
         // Unlike the other dialogs, this one goes into activityMainLayout rather than
         // fragmentLayout, tagged with the canonical class name.
         transaction.add(R.id.activityMainLayout, buttonsDialog, ButtonsDialog.class.getCanonicalName());
-        ViewUtils.addClassNameToTransaction(ButtonsDialog.class, transaction);
+        ViewUtils.addCanonicalNameAndCommit(ButtonsDialog.class, transaction);
     }
 
     private class SettingsDialogCallback implements ButtonsDialog.ButtonsDialogListener {

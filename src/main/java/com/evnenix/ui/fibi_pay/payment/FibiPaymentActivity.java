@@ -109,7 +109,7 @@ public class FibiPaymentActivity extends BaseAppActivity {
 
                         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                         transaction.add(R.id.fragmentLayout, fragment, ResultAlertFragment.class.getCanonicalName());
-                        ViewUtils.addClassNameToTransaction(ResultAlertFragment.class, transaction);
+                        ViewUtils.addCanonicalNameAndCommit(ResultAlertFragment.class, transaction);
 
                         break;
                 } // switch(pErrorCodeType)

@@ -175,7 +175,7 @@ public class OpenAccountErrorActivity extends OpenAccountBaseActivity implements
         String title = this.errorTitle;
         OpenAccountErrorFragment fragment = new OpenAccountErrorFragment();
         // The title may be null; see onCreate.
-        FragmentHelper.putStringArgument("TITLE_ERROR_EXTRA", title, fragment);
+        FragmentHelper.setStringArgument("TITLE_ERROR_EXTRA", title, fragment);
         this.errorFragment = fragment;
         showFragment(this.errorFragment, R.id.mainContainer);
     }
