@@ -28,7 +28,7 @@ public class ComingTransfersRequest extends BaseRequest<TransfersHistoryData> {
     @Override
     public void deliverResult(NetworkResult errorResult) {
         // Errors are rendered directly into callback.fragment; there is no error callback.
-        if (listener != null) ViewUtils.showComingTransfersError(
+        if (listener != null) ViewUtils.showError(
                 ((TransferDetailsCallback) listener).fragment,
                 errorResult);
     }
@@ -41,7 +41,7 @@ public class ComingTransfersRequest extends BaseRequest<TransfersHistoryData> {
             TransferDetailsCallback callback = (TransferDetailsCallback) listener;
             // Data goes straight to ViewUtils with the fixed false flag and callback.tag. No
             // success callback exists.
-            ViewUtils.showComingTransfers(callback.fragment, data, false, callback.tag);
+            ViewUtils.showTransfersHistory(callback.fragment, data, false, callback.tag);
         }
     }
 }

@@ -283,7 +283,7 @@ public class CancelOrdersFragment extends PermissionFragment {
                     for (OrderItem orderItem : ordersData.getOrders()) {
                         orders.add(new ZenOrderItem(orderItem));
                     }
-                    ViewUtils.showZenList(getActivity(), orders, index, ZenItemType.TYPE_ORDER, null);
+                    ViewUtils.openItemDetails(getActivity(), orders, index, ZenItemType.TYPE_ORDER, null);
                     break;
                 case STOCK_EXCHANGE_ORDERS:
                     ZenItemHolder item = new ZenItemHolder(stockExchangeOrders.get(index));

@@ -1077,10 +1077,6 @@ public class ViewUtils {
         transaction.commit();
     }
 
-    public static void showTooltip(FragmentActivity activity, String title, String message) {
-        showMessageDialog(activity, title, message);
-    }
-
     // Opens the full-screen details pager over a picture of the current screen, at the given item.
     public static void openItemDetails(Activity activity, ArrayList<? extends ZenItemHolder> items, int position, ZenItemType type, ZenItemCollection collection) {
         Intent intent = new Intent(activity, ZenActivity.class);
@@ -1092,26 +1088,6 @@ public class ViewUtils {
         // Request code 2: the screens that open details read the pager's result under it.
         activity.startActivityForResult(intent, 2);
         activity.overridePendingTransition(R.anim.fadein, R.anim.fadeout);
-    }
-
-    public static void openZenList(Activity activity, ArrayList<? extends ZenItemHolder> items, int position, ZenItemType type, ZenItemCollection collection) {
-        openItemDetails(activity, items, position, type, collection);
-    }
-
-    public static void showItemPicker(Activity activity, ArrayList<? extends ZenItemHolder> items, int position, ZenItemType type, ZenItemCollection collection) {
-        openItemDetails(activity, items, position, type, collection);
-    }
-
-    public static void showItems(Activity activity, ArrayList<? extends ZenItemHolder> items, int position, ZenItemType type, ZenItemCollection collection) {
-        openItemDetails(activity, items, position, type, collection);
-    }
-
-    public static void showTransferDetails(Activity activity, ArrayList<? extends ZenItemHolder> items, int position, ZenItemType type, ZenItemCollection collection) {
-        openItemDetails(activity, items, position, type, collection);
-    }
-
-    public static void showZenList(Activity activity, ArrayList<? extends ZenItemHolder> items, int position, ZenItemType type, ZenItemCollection collection) {
-        openItemDetails(activity, items, position, type, collection);
     }
 
     public static void showZenItem(Activity activity, ZenItemHolder item, ZenItemType type) {
@@ -1154,10 +1130,6 @@ public class ViewUtils {
         activity.new HeaderCallbacks().showFibiError(result);
     }
 
-    public static void showComingTransfersError(app.databinding.BaseActivity activity, NetworkResult result) {
-        showError(activity, result);
-    }
-
     // A transfers list arrived: it goes to the screen's fragment added under the tag, which tells
     // past transfers (history true) from coming ones itself.
     public static void showTransfersHistory(app.databinding.BaseActivity activity, TransfersHistoryData data, boolean history, String tag) {
@@ -1165,10 +1137,6 @@ public class ViewUtils {
         if (fragment instanceof TransfersHistoryRequest.TransfersHistoryListener) {
             ((TransfersHistoryRequest.TransfersHistoryListener) fragment).onSuccess(data);
         }
-    }
-
-    public static void showComingTransfers(app.databinding.BaseActivity activity, TransfersHistoryData data, boolean history, String tag) {
-        showTransfersHistory(activity, data, history, tag);
     }
 
     // Map
@@ -1199,10 +1167,6 @@ public class ViewUtils {
         return path == null || path.isEmpty() ? null : BitmapFactory.decodeFile(path);
     }
 
-    public static Bitmap decodeBitmap(String path) {
-        return stringToBitmap(path);
-    }
-
     public static Bitmap captureView(View view, int width, int height) {
         Bitmap bitmap = Bitmap.createBitmap(Math.max(width, 1), Math.max(height, 1), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
@@ -1213,10 +1177,6 @@ public class ViewUtils {
     public static String captureToString(Activity activity) {
         View root = activity.getWindow().getDecorView();
         return bitmapToString(activity, captureView(root, root.getWidth(), root.getHeight()));
-    }
-
-    public static String getActivityData(Activity activity) {
-        return captureToString(activity);
     }
 
     // Saves a picture of the view (height by width pixels) in the app's pictures folder under the
@@ -1273,10 +1233,6 @@ public class ViewUtils {
         return uuid;
     }
 
-    public static String getDeviceUuid(Context context) {
-        return getUuid(context);
-    }
-
     public static LeventApi leventApi;
 
     // The Retrofit service of the Levent API at ApiConfig.baseUrl, built on first use. Its
@@ -1302,10 +1258,6 @@ public class ViewUtils {
         int status = response.error.getStatus();
         ApiResultCode[] codes = ApiResultCode.values();
         return status >= 0 && status < codes.length ? codes[status] : null;
-    }
-
-    public static ApiResultCode resolveErrorCode(BaseOpenAccountResponseData response) {
-        return getResultCode(response);
     }
 
     // Outlined library calls

@@ -109,7 +109,7 @@ public class CardDetailsAdapter extends RecyclerView.Adapter {
                     title = tooltipListener.fragment.getString(R.string.order_credit_card_confirm_card_max_limit);
                     message = tooltipListener.fragment.getString(R.string.order_credit_card_confirm_card_max_limit_content);
                 }
-                ViewUtils.showTooltip(tooltipListener.fragment.getActivity(), title, message);
+                ViewUtils.showMessageDialog(tooltipListener.fragment.getActivity(), title, message);
             }
         }
     }

@@ -392,7 +392,7 @@ public class OrderCreditCardStep2Fragment extends PermissionFragment {
     }
 
     private static void showTooltip(OrderCreditCardStep2Fragment fragment, String title, String message) {
-        ViewUtils.showTooltip(fragment.getActivity(), title, message);
+        ViewUtils.showMessageDialog(fragment.getActivity(), title, message);
     }
 
 

@@ -226,7 +226,7 @@ public class CreditCardsFragment extends PermissionFragment {
                 type = ZenItemType.TYPE_CREDIT_CARD_EXTERNAL;
             }
             // selectedPosition indexes into the list just built for the chosen kind.
-            ViewUtils.showItemPicker(getActivity(), cardList, selectedPosition, type, null);
+            ViewUtils.openItemDetails(getActivity(), cardList, selectedPosition, type, null);
         }
     }
 

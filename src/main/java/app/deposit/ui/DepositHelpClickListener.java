@@ -25,7 +25,7 @@ public class DepositHelpClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ViewUtils.showTooltip((FragmentActivity) slider.getContext(),
+        ViewUtils.showMessageDialog((FragmentActivity) slider.getContext(),
                 slider.getContext().getString(title), slider.getContext().getString(content));
     }
 }

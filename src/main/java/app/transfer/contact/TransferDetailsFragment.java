@@ -73,7 +73,7 @@ public class TransferDetailsFragment extends PermissionFragment {
         if (args != null) {
 
             //init our data
-            backgroundBitmap = ViewUtils.decodeBitmap(args.getString("bitmap"));
+            backgroundBitmap = ViewUtils.stringToBitmap(args.getString("bitmap"));
             transferItem = args.getParcelable("TRANSFER_DETAILS_DATA");
             contact = args.getParcelable("CONTACT_DETAILS_DATA");
         }

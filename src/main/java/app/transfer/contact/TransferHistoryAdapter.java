@@ -294,7 +294,7 @@ public class TransferHistoryAdapter extends BaseExpandableListAdapter
                 {
                     TransferToContactMainActivity.HistoryFragmentListener hostListener =
                             (TransferToContactMainActivity.HistoryFragmentListener) TransferHistoryFragment.getListener(callback.fragment);
-                    TransferDetailsFragment detailsFragment = TransferDetailsFragment.newInstance(ViewUtils.getActivityData(hostListener.activity), clickedItem, clickedContact);
+                    TransferDetailsFragment detailsFragment = TransferDetailsFragment.newInstance(ViewUtils.captureToString(hostListener.activity), clickedItem, clickedContact);
                     // This tag must match the one the history fragment was added under. If it does
                     // not, findFragmentByTag returns null.
                     Fragment historyFragment = hostListener.activity.getSupportFragmentManager().findFragmentByTag("TransferToContactHistoryFragmentTag");

@@ -105,7 +105,7 @@ public class TransfersListAdapter extends RecyclerView.Adapter<RecyclerView.View
                 TransferTransactionsActivity activity = itemListener.activity;
                 // The position indexes the activity's row list, not this adapter's, so both lists
                 // must keep the same order.
-                ViewUtils.showTransferDetails(activity, activity.adapterItems, position, ZenItemType.TYPE_TRANSFER, null);
+                ViewUtils.openItemDetails(activity, activity.adapterItems, position, ZenItemType.TYPE_TRANSFER, null);
             }
         }
 

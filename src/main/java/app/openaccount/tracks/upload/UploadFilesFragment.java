@@ -445,7 +445,7 @@ public class UploadFilesFragment extends OpenAccountStepFragment implements File
                 if(mediaType != null) {
                     switch (mediaType) {
                         case IMAGE:
-                            Bitmap image = ViewUtils.decodeBitmap(base64Data);
+                            Bitmap image = ViewUtils.stringToBitmap(base64Data);
                             if (listener != null) {
                                 listener.showImageResult(image);
                             }

@@ -33,7 +33,7 @@ public class LeventAccDetailsRequestParams {
     public LeventAccDetailsRequestParams(){
         // The device UUID is read once, here, so FibiApplication.instance must already be set when
         // this object is built.
-        UUID = ViewUtils.getDeviceUuid(FibiApplication.instance);
+        UUID = ViewUtils.getUuid(FibiApplication.instance);
     }
 
     public LeventAccDetailsRequestParams register(LeventAccDetailsResponseData leventAccDetailsData) {

@@ -230,7 +230,7 @@ public class TransactionsFragment extends PermissionFragment {
             }
             ArrayList<ZenItemHolder> items = new ArrayList<>();
             items.add(item);
-            ViewUtils.showItems(activity, items, 0, type, null);
+            ViewUtils.openItemDetails(activity, items, 0, type, null);
         }
 
         @Override

@@ -158,7 +158,7 @@ public class ChequeLoader {
                 CheckDepositItem checkDepositItem = new CheckDepositItem(item, entity);
                 items.add(checkDepositItem);
             }
-            ViewUtils.showItems(activity, items, 0, ZenItemType.TYPE_CHEQUES_DEPOSIT, null);
+            ViewUtils.openItemDetails(activity, items, 0, ZenItemType.TYPE_CHEQUES_DEPOSIT, null);
         }
 
         public CheckDetailsHandler(final TransactionItem item, final BaseActivity act) {

@@ -188,7 +188,7 @@ public class TransferHistoryActivity extends BaseFibiActivity {
             for (TransfersHistoryData.TransferRow transaction : transfersData) {
                 listItems.add(new TransferHistoryItem(transaction));
             }
-            ViewUtils.openZenList(TransferHistoryActivity.this, listItems, startPos, ZenItemType.TYPE_TRANSFER, null);
+            ViewUtils.openItemDetails(TransferHistoryActivity.this, listItems, startPos, ZenItemType.TYPE_TRANSFER, null);
         }
     }
 

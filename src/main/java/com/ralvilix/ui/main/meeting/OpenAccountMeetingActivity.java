@@ -309,7 +309,7 @@ public class OpenAccountMeetingActivity extends OpenAccountBaseActivity implemen
             // Only a response with an error block goes on to load the account data.
             if (data == null || data.getError() == null) {
                 onNetworkError(true);
-            } else if (ViewUtils.resolveErrorCode(data) == ApiResultCode.NOT_AUTH) {
+            } else if (ViewUtils.getResultCode(data) == ApiResultCode.NOT_AUTH) {
                 finishWithCode();
             } else {
                 BaseOpenAccountResponseData.Error error = data.getError();
@@ -404,7 +404,7 @@ public class OpenAccountMeetingActivity extends OpenAccountBaseActivity implemen
         // A null response is treated as a network error.
         ApiResultCode errorCode = ApiResultCode.NETWORK_ERROR;
         if (data != null) {
-            errorCode = ViewUtils.resolveErrorCode(data);
+            errorCode = ViewUtils.getResultCode(data);
         }
         if (errorCode != null) {
             // Dispatch on the position of the result code in its enum
