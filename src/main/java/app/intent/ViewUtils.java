@@ -110,11 +110,6 @@ import zen.ZenItemCollection;
 import app.network.result.NetworkResult;
 import com.evnenix.data.TransfersHistoryData;
 import transfers.TransfersHistoryRequest;
-import com.google.android.gms.maps.CameraUpdate;
-import com.google.android.gms.maps.CameraUpdateFactory;
-import com.google.android.gms.maps.model.BitmapDescriptor;
-import com.google.android.gms.maps.model.BitmapDescriptorFactory;
-import com.google.android.gms.maps.model.LatLng;
 import zen.ZenItemHolder;
 import zen.ZenItemType;
 import zen.ZenTransactionData;
@@ -1139,16 +1134,6 @@ public class ViewUtils {
         }
     }
 
-    // Map
-
-    public static CameraUpdate buildCameraUpdate(LatLng latLng, float zoom) {
-        return CameraUpdateFactory.newLatLngZoom(latLng, zoom);
-    }
-
-    public static BitmapDescriptor toBitmapDescriptor(Bitmap bitmap) {
-        return BitmapDescriptorFactory.fromBitmap(bitmap);
-    }
-
     // Bitmaps. A bitmap handed between screens goes through a file, named by the returned path.
 
     public static String bitmapToString(Context context, Bitmap bitmap) {
@@ -1259,29 +1244,6 @@ public class ViewUtils {
         ApiResultCode[] codes = ApiResultCode.values();
         return status >= 0 && status < codes.length ? codes[status] : null;
     }
-
-    // Outlined library calls
-
-    public static double parseDisplayValue(PercentTextView view) {
-        return getPercentValue(view);
-    }
-
-    public static ModifierGroupBuilder.YAxisDragModifierBuilder withYAxisDragModifier2(ModifierGroupBuilder.XAxisDragModifierBuilder builder, AxisDragModifierBase.AxisDragMode mode) {
-        return buildXAxisDragModifier(builder, mode);
-    }
-
-    public static Object callAndRelease(V8Object object, String functionName, V8Array args, V8Value value) {
-        return executeJsFunction(object, functionName, args, value);
-    }
-
-    public static PromiseFuture releaseAndCreatePromise(V8Value value) {
-        return createReleasedPromise(value);
-    }
-
-    public static void coerceControlRequestOption(ControlRequestType type, PromiseFuture future) {
-        completeControlRequest(type, future);
-    }
-
 
     // Permissions
 

@@ -223,7 +223,7 @@ public class PatternAuthSession extends AAuthenticatorSessionBase<PatternInput> 
         // pattern is requested.
         if (activity.getScreen().equals(TransmitLoginActivity.LoginScreen.PasswordClickX)) {
             activity.setScreen(TransmitLoginActivity.LoginScreen.ShowSelectAuthenticatorScreen);
-            ViewUtils.coerceControlRequestOption(ControlRequestType.CancelAuthenticator, inputFuture);
+            ViewUtils.completeControlRequest(ControlRequestType.CancelAuthenticator, inputFuture);
         }
         return inputFuture;
     }

@@ -258,7 +258,7 @@ public abstract class PortfolioAdapter extends CollapsibleAdapter
                 binding.imageIcon.setVisibility(View.VISIBLE);
                 binding.percentValue.resetStyle();
                 binding.percentValue.setText(change);
-                double absolutePercentage = ViewUtils.parseDisplayValue(binding.percentValue);
+                double absolutePercentage = ViewUtils.getPercentValue(binding.percentValue);
                 if (absolutePercentage == 0.0d) {
                     binding.imageIcon.setVisibility(View.INVISIBLE);
                 }

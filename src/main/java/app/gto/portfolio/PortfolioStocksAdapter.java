@@ -152,7 +152,7 @@ public class PortfolioStocksAdapter extends PortfolioAdapter {
             holder.binding.percentOne.setVisibility(View.VISIBLE);
             holder.binding.percentOne.resetStyle();
             holder.binding.percentOne.setText(achuzShinuyYomi);
-            if (ViewUtils.parseDisplayValue(holder.binding.percentOne) == 0) {
+            if (ViewUtils.getPercentValue(holder.binding.percentOne) == 0) {
                 holder.binding.iconOne.setVisibility(View.INVISIBLE);
             }
         } else {
@@ -170,7 +170,7 @@ public class PortfolioStocksAdapter extends PortfolioAdapter {
             holder.binding.percentTwo.setVisibility(View.VISIBLE);
             holder.binding.percentTwo.resetStyle();
             holder.binding.percentTwo.setText(shinuyShaarAlutMutamAhuz);
-            if (ViewUtils.parseDisplayValue(holder.binding.percentTwo) == 0) {
+            if (ViewUtils.getPercentValue(holder.binding.percentTwo) == 0) {
                 holder.binding.iconTwo.setVisibility(View.INVISIBLE);
             }
         } else {

@@ -162,7 +162,7 @@ public class StockProfileFragment extends PermissionFragment {
                         setIndexArrow(pair.rightChild.arrowIcon, changePercent);
                         pair.rightChild.percentText.resetStyle();
                         pair.rightChild.percentText.setText(numberFormat.format(AmountFormatter.parseDecimal(changePercent)));
-                        if (ViewUtils.parseDisplayValue(pair.rightChild.percentText) == 0d) {
+                        if (ViewUtils.getPercentValue(pair.rightChild.percentText) == 0d) {
                             pair.rightChild.arrowIcon.setVisibility(View.INVISIBLE);
                         }
                     }
@@ -180,7 +180,7 @@ public class StockProfileFragment extends PermissionFragment {
                         setIndexArrow(pair.leftChild.arrowIcon, changePercent);
                         pair.leftChild.percentText.resetStyle();
                         pair.leftChild.percentText.setText(numberFormat.format(AmountFormatter.parseDecimal(changePercent)));
-                        if (ViewUtils.parseDisplayValue(pair.leftChild.percentText) == 0d) {
+                        if (ViewUtils.getPercentValue(pair.leftChild.percentText) == 0d) {
                             pair.leftChild.arrowIcon.setVisibility(View.INVISIBLE);
                         }
                     }
@@ -319,7 +319,7 @@ public class StockProfileFragment extends PermissionFragment {
             setIndexArrow(binding.indexSummary.leftBinding.arrowImage, fundRateChangePercentage);
             binding.indexSummary.leftBinding.percentText.resetStyle();
             binding.indexSummary.leftBinding.percentText.setText(numberFormat.format(AmountFormatter.parseDecimal(fundRateChangePercentage)));
-            if (ViewUtils.parseDisplayValue(binding.indexSummary.leftBinding.percentText) == 0d) {
+            if (ViewUtils.getPercentValue(binding.indexSummary.leftBinding.percentText) == 0d) {
                 binding.indexSummary.leftBinding.arrowImage.setVisibility(View.INVISIBLE);
             }
         }

@@ -139,7 +139,7 @@ public class IndexOverviewAdapter extends GtoOverviewAdapter {
 					securityHolder.binding.amountSymbol.setText(security.getBaseRateChangePercentage());
 					// A value that parses to zero hides the icon but keeps its space, using
 					// INVISIBLE rather than GONE.
-					if(ViewUtils.parseDisplayValue(securityHolder.binding.amountSymbol) == 0.0) {
+					if(ViewUtils.getPercentValue(securityHolder.binding.amountSymbol) == 0.0) {
 						securityHolder.binding.arrow.setVisibility(View.INVISIBLE);
 					}
 				} else {

@@ -248,7 +248,7 @@ public class IndexesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     holder.binding.baseRateChangePercent.resetStyle();
                     holder.binding.baseRateChangePercent.setText(security.getBaseRateChangePercentage());
 
-                    double changeRate = ViewUtils.parseDisplayValue(holder.binding.baseRateChangePercent);
+                    double changeRate = ViewUtils.getPercentValue(holder.binding.baseRateChangePercent);
                     // The value is read back from the view after setText. If it equals 0.0 the
                     // arrow is hidden while still taking up its space.
                     if (changeRate == 0.0D) {

@@ -37,6 +37,8 @@ import app.intent.ViewUtils;
 import com.evnenix.R;
 import com.evnenix.data.BranchesData;
 import com.evnenix.ui.views.fonts.FibiFontTextView;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.ralvilix.data.open_account.OpenAccountResponseData;
 import com.ralvilix.network.requests.open_account.OpenAccountGetDataParams;
@@ -622,7 +624,7 @@ public class BranchFinderFragment extends OpenAccountStepFragment
 
                 // mapZoom was set to CITY just above, so the camera always moves to zoom 14 here.
                 float zoom = mapZoom.getZoom();
-                googleMap.moveCamera(ViewUtils.buildCameraUpdate(latLng, zoom));
+                googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, zoom));
             }
             branchesList.setVisibility(View.GONE);
             dropdownIcon.setActivated(false);
@@ -949,7 +951,7 @@ public class BranchFinderFragment extends OpenAccountStepFragment
             } else {
                 com.google.android.gms.maps.model.MarkerOptions options = new com.google.android.gms.maps.model.MarkerOptions();
                 options.position(latLng);
-                options.icon(ViewUtils.toBitmapDescriptor(bitmap));
+                options.icon(BitmapDescriptorFactory.fromBitmap(bitmap));
                 googleMap.addMarker(options);
             }
         }

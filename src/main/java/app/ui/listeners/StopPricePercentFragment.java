@@ -481,7 +481,7 @@ public class StopPricePercentFragment extends Fragment {
             default: zoomRatio = 0.089; break;
         }
         ZoomModifier zoomModifier = new ZoomModifier(zoomRatio);
-        ModifierGroup cursorModifier = ViewUtils.buildYAxisDragModifier(ViewUtils.withYAxisDragModifier2(this.chartBuilder.newModifierGroup().withXAxisDragModifier(),
+        ModifierGroup cursorModifier = ViewUtils.buildYAxisDragModifier(ViewUtils.buildXAxisDragModifier(this.chartBuilder.newModifierGroup().withXAxisDragModifier(),
                 AxisDragModifierBase.AxisDragMode.Pan), AxisDragModifierBase.AxisDragMode.Pan, true);
         this.mainSurface.getChartModifiers().add(zoomModifier);
         this.mainSurface.getChartModifiers().add(cursorModifier);
@@ -566,7 +566,7 @@ public class StopPricePercentFragment extends Fragment {
         }
         ZoomModifier zoomModifier = new ZoomModifier(zoomRatio);
         ModifierGroup cursorModifier = ViewUtils.buildYAxisDragModifier(
-                ViewUtils.withYAxisDragModifier2(this.chartBuilder.newModifierGroup().withXAxisDragModifier(),
+                ViewUtils.buildXAxisDragModifier(this.chartBuilder.newModifierGroup().withXAxisDragModifier(),
                         AxisDragModifierBase.AxisDragMode.Pan), AxisDragModifierBase.AxisDragMode.Pan, true);
         this.mainSurface.getChartModifiers().add(zoomModifier);
         this.mainSurface.getChartModifiers().add(cursorModifier);
@@ -654,7 +654,7 @@ public class StopPricePercentFragment extends Fragment {
         }
         ZoomModifier zoomModifier = new ZoomModifier(zoomRatio);
         ModifierGroup cursorModifier = ViewUtils.buildYAxisDragModifier(
-                ViewUtils.withYAxisDragModifier2(this.chartBuilder.newModifierGroup().withXAxisDragModifier(),
+                ViewUtils.buildXAxisDragModifier(this.chartBuilder.newModifierGroup().withXAxisDragModifier(),
                         AxisDragModifierBase.AxisDragMode.Pan), AxisDragModifierBase.AxisDragMode.Pan, true);
         this.mainSurface.getChartModifiers().add(zoomModifier);
         this.mainSurface.getChartModifiers().add(cursorModifier);
@@ -720,7 +720,7 @@ public class StopPricePercentFragment extends Fragment {
             Collections.addAll(this.candleSurface.getXAxes(), xAxis);
             Collections.addAll(this.candleSurface.getYAxes(), yAxis);
             ModifierGroup cursorModifier = ViewUtils.buildYAxisDragModifier(
-                    ViewUtils.withYAxisDragModifier2(
+                    ViewUtils.buildXAxisDragModifier(
                             this.candleChartBuilder.newModifierGroup().withXAxisDragModifier(),
                             AxisDragModifierBase.AxisDragMode.Pan), AxisDragModifierBase.AxisDragMode.Pan, true);
             this.candleSurface.getChartModifiers().add(cursorModifier);
@@ -771,7 +771,7 @@ public class StopPricePercentFragment extends Fragment {
         this.priceSurface.getRenderableSeries().add(priceRS);
         ZoomModifier zoomModifier = new ZoomModifier(0.53);
         ModifierGroup cursorModifier = ViewUtils.buildYAxisDragModifier(
-                ViewUtils.withYAxisDragModifier2(
+                ViewUtils.buildXAxisDragModifier(
                         this.lineChartBuilder.newModifierGroup().withXAxisDragModifier(),
                         AxisDragModifierBase.AxisDragMode.Pan), AxisDragModifierBase.AxisDragMode.Pan, true);
         this.priceSurface.getChartModifiers().add(cursorModifier);
@@ -844,7 +844,7 @@ public class StopPricePercentFragment extends Fragment {
         }
         ZoomModifier zoomModifier = new ZoomModifier(zoomRatio);
         ModifierGroup cursorModifier = ViewUtils.buildYAxisDragModifier(
-                ViewUtils.withYAxisDragModifier2(
+                ViewUtils.buildXAxisDragModifier(
                         this.chartBuilder.newModifierGroup().withXAxisDragModifier(),
                         AxisDragModifierBase.AxisDragMode.Pan), AxisDragModifierBase.AxisDragMode.Pan, true);
         this.mainSurface.getChartModifiers().add(zoomModifier);
@@ -913,7 +913,7 @@ public class StopPricePercentFragment extends Fragment {
         }
         ZoomModifier zoomModifier = new ZoomModifier(zoomRatio);
         ModifierGroup cursorModifier = ViewUtils.buildYAxisDragModifier(
-                ViewUtils.withYAxisDragModifier2(
+                ViewUtils.buildXAxisDragModifier(
                         this.chartBuilder.newModifierGroup().withXAxisDragModifier(),
                         AxisDragModifierBase.AxisDragMode.Pan), AxisDragModifierBase.AxisDragMode.Pan, true);
         this.mainSurface.getChartModifiers().add(zoomModifier);
@@ -969,7 +969,7 @@ public class StopPricePercentFragment extends Fragment {
         }
         ZoomModifier zoomModifier = new ZoomModifier(zoomRatio);
         ModifierGroup cursorModifier = ViewUtils.buildYAxisDragModifier(
-                ViewUtils.withYAxisDragModifier2(
+                ViewUtils.buildXAxisDragModifier(
                         this.chartBuilder.newModifierGroup().withXAxisDragModifier(),
                         AxisDragModifierBase.AxisDragMode.Pan), AxisDragModifierBase.AxisDragMode.Pan, true);
         this.mainSurface.getChartModifiers().add(zoomModifier);
@@ -1020,7 +1020,7 @@ public class StopPricePercentFragment extends Fragment {
         }
         ZoomModifier zoomModifier = new ZoomModifier(zoomRatio);
         ModifierGroup cursorModifier = ViewUtils.buildYAxisDragModifier(
-                ViewUtils.withYAxisDragModifier2(
+                ViewUtils.buildXAxisDragModifier(
                         this.chartBuilder.newModifierGroup().withXAxisDragModifier(),
                         AxisDragModifierBase.AxisDragMode.Pan), AxisDragModifierBase.AxisDragMode.Pan, true);
         this.mainSurface.getChartModifiers().add(zoomModifier);
@@ -1087,7 +1087,7 @@ public class StopPricePercentFragment extends Fragment {
         }
         ZoomModifier zoomModifier = new ZoomModifier(zoomRatio);
         ModifierGroup cursorModifier = ViewUtils.buildYAxisDragModifier(
-                ViewUtils.withYAxisDragModifier2(
+                ViewUtils.buildXAxisDragModifier(
                         this.chartBuilder.newModifierGroup().withXAxisDragModifier(),
                         AxisDragModifierBase.AxisDragMode.Pan), AxisDragModifierBase.AxisDragMode.Pan, true);
         this.mainSurface.getChartModifiers().add(zoomModifier);
@@ -1159,7 +1159,7 @@ public class StopPricePercentFragment extends Fragment {
         }
         ZoomModifier zoomModifier = new ZoomModifier(zoomRatio);
         ModifierGroup cursorModifier = ViewUtils.buildYAxisDragModifier(
-                ViewUtils.withYAxisDragModifier2(
+                ViewUtils.buildXAxisDragModifier(
                         this.chartBuilder.newModifierGroup().withXAxisDragModifier(),
                         AxisDragModifierBase.AxisDragMode.Pan), AxisDragModifierBase.AxisDragMode.Pan, true);
         this.mainSurface.getChartModifiers().add(zoomModifier);
@@ -1215,7 +1215,7 @@ public class StopPricePercentFragment extends Fragment {
         }
         ZoomModifier zoomModifier = new ZoomModifier(zoomRatio);
         ModifierGroup cursorModifier = ViewUtils.buildYAxisDragModifier(
-                ViewUtils.withYAxisDragModifier2(
+                ViewUtils.buildXAxisDragModifier(
                         this.chartBuilder.newModifierGroup().withXAxisDragModifier(),
                         AxisDragModifierBase.AxisDragMode.Pan), AxisDragModifierBase.AxisDragMode.Pan, true);
         this.mainSurface.getChartModifiers().add(zoomModifier);
@@ -1283,7 +1283,7 @@ public class StopPricePercentFragment extends Fragment {
         }
         ZoomModifier zoomModifier = new ZoomModifier(zoomRatio);
         ModifierGroup cursorModifier = ViewUtils.buildYAxisDragModifier(
-                ViewUtils.withYAxisDragModifier2(
+                ViewUtils.buildXAxisDragModifier(
                         this.chartBuilder.newModifierGroup().withXAxisDragModifier(),
                         AxisDragModifierBase.AxisDragMode.Pan), AxisDragModifierBase.AxisDragMode.Pan, true);
         this.mainSurface.getChartModifiers().add(zoomModifier);
@@ -1355,7 +1355,7 @@ public class StopPricePercentFragment extends Fragment {
         }
         ZoomModifier zoomModifier = new ZoomModifier(zoomRatio);
         ModifierGroup cursorModifier = ViewUtils.buildYAxisDragModifier(
-                ViewUtils.withYAxisDragModifier2(
+                ViewUtils.buildXAxisDragModifier(
                         this.chartBuilder.newModifierGroup().withXAxisDragModifier(),
                         AxisDragModifierBase.AxisDragMode.Pan), AxisDragModifierBase.AxisDragMode.Pan, true);
         this.mainSurface.getChartModifiers().add(zoomModifier);
@@ -1916,7 +1916,7 @@ public class StopPricePercentFragment extends Fragment {
         }
         ZoomModifier zoomModifier = new ZoomModifier(zoomRatio);
         ModifierGroup cursorModifier = ViewUtils.buildYAxisDragModifier(
-                ViewUtils.withYAxisDragModifier2(
+                ViewUtils.buildXAxisDragModifier(
                         this.chartBuilder.newModifierGroup().withXAxisDragModifier(),
                         AxisDragModifierBase.AxisDragMode.Pan), AxisDragModifierBase.AxisDragMode.Pan, true);
         this.mainSurface.getChartModifiers().add(zoomModifier);

@@ -174,7 +174,7 @@ public class SecurityListAdapter extends CollapsibleAdapter {
 
       // Hide the arrow if the value is 0
 
-    double val = ViewUtils.parseDisplayValue(viewHolder.binding.percentTwo);
+    double val = ViewUtils.getPercentValue(viewHolder.binding.percentTwo);
     // The check uses the value parsed from the displayed text rather than the raw string.
     if (val == 0.0) viewHolder.binding.iconTwo.setVisibility(View.INVISIBLE);
     // End of Hide Arrow

@@ -69,7 +69,7 @@ public class GtoStockHolder extends RecyclerView.ViewHolder
 
             // The value is read back from the view after setting it. A zero change hides the arrow
             // but keeps its space, whereas an empty change removes it from layout.
-            double number = ViewUtils.parseDisplayValue(binding.percentTwo);
+            double number = ViewUtils.getPercentValue(binding.percentTwo);
             if (number == 0.0)
             {
                 binding.iconTwo.setVisibility(View.INVISIBLE);

@@ -96,7 +96,7 @@ public class FundHistoryAdapter extends RecyclerView.Adapter {
             binding.percentValue.setText(AmountFormatter.getNumberFormat().format(AmountFormatter.parseDecimal(change)));
             // The check uses the displayed text, not the raw input. A change that formats to zero
             // hides the arrow, and INVISIBLE keeps its space in the layout.
-            if (ViewUtils.parseDisplayValue(binding.percentValue) == 0) {
+            if (ViewUtils.getPercentValue(binding.percentValue) == 0) {
                 binding.iconImage.setVisibility(View.INVISIBLE);
             }
         }

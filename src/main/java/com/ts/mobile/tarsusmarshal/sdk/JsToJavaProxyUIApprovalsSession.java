@@ -64,7 +64,7 @@ public class JsToJavaProxyUIApprovalsSession implements UIApprovalsSession, JsMa
 		}
 		V8Array args = new V8Array(this.runtime).push(approvalsJs);
 		// Both args and approvalsJs go to callAndRelease; neither is released again here.
-		Object retVal = ViewUtils.callAndRelease(this.underlyingObject, "setSessionApprovalsList", args, approvalsJs);
+		Object retVal = ViewUtils.executeJsFunction(this.underlyingObject, "setSessionApprovalsList", args, approvalsJs);
 		if(retVal instanceof Releasable) ((Releasable)retVal).release();
 	}
 

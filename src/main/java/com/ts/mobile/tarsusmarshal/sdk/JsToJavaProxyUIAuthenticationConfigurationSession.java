@@ -65,7 +65,7 @@ public class JsToJavaProxyUIAuthenticationConfigurationSession implements UIAuth
 		V8Array args = new V8Array(this.runtime).push(authenticatorsJs);
 		// callAndRelease receives both the argument array and the inner list; this method does not
 		// release either one itself.
-		Object retVal = ViewUtils.callAndRelease(this.underlyingObject, "setAuthenticatorsList", args, authenticatorsJs);
+		Object retVal = ViewUtils.executeJsFunction(this.underlyingObject, "setAuthenticatorsList", args, authenticatorsJs);
 		if(retVal instanceof Releasable) ((Releasable)retVal).release();
 	}
 

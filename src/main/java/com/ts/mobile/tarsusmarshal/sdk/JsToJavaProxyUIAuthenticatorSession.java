@@ -70,7 +70,7 @@ public class JsToJavaProxyUIAuthenticatorSession<ResponseType extends InputRespo
 		Object promise = MarshallingUtils.executeRaisingJSFunction(underlyingObject, "promiseInput", args);
 		// args is handed to releaseAndCreatePromise and is not released anywhere else in this
 		// method.
-		final PromiseFuture<InputOrControlResponse<ResponseType>,Void> retPromise = ViewUtils.releaseAndCreatePromise(args);
+		final PromiseFuture<InputOrControlResponse<ResponseType>,Void> retPromise = ViewUtils.createReleasedPromise(args);
 		// The call's result is cast to V8Object, so the JavaScript function must return an object.
 		// A primitive result throws ClassCastException.
 		MarshallingUtils.hookPromiseListener((V8Object)promise, new JsPromiseListener() {
@@ -109,7 +109,7 @@ public class JsToJavaProxyUIAuthenticatorSession<ResponseType extends InputRespo
 		if(errorJs != null) errorJs.release();
 		// Unlike promiseInput, args is released directly here, and the recovery-action array goes
 		// to releaseAndCreatePromise instead.
-		final PromiseFuture<AuthenticationErrorRecovery,Void> retPromise = ViewUtils.releaseAndCreatePromise(allowedRecoveryActionsJs);
+		final PromiseFuture<AuthenticationErrorRecovery,Void> retPromise = ViewUtils.createReleasedPromise(allowedRecoveryActionsJs);
 		MarshallingUtils.hookPromiseListener((V8Object)promise, new JsPromiseListener() {
 			@Override
 			public void accept(Object fulfillValue) {

@@ -72,7 +72,7 @@ public class JsToJavaProxyUIAuthenticatorSessionMobileApprove implements UIAuthe
         V8Array args = new V8Array(this.runtime);
         // args is not released here; it is passed to releaseAndCreatePromise on the next line.
         Object promise = MarshallingUtils.executeRaisingJSFunction(underlyingObject, "promiseInput", args);
-        final PromiseFuture<InputOrControlResponse<TargetBasedAuthenticatorInput<MobileApproveInput, MobileApproveTarget>>, Void> retPromise = ViewUtils.releaseAndCreatePromise(args);
+        final PromiseFuture<InputOrControlResponse<TargetBasedAuthenticatorInput<MobileApproveInput, MobileApproveTarget>>, Void> retPromise = ViewUtils.createReleasedPromise(args);
         // The JavaScript function must return an object, since its result is cast to V8Object.
         MarshallingUtils.hookPromiseListener((V8Object) promise, new JsPromiseListener() {
             @Override
@@ -118,7 +118,7 @@ public class JsToJavaProxyUIAuthenticatorSessionMobileApprove implements UIAuthe
         }
         // The recovery-action array is handed to releaseAndCreatePromise rather than released
         // here.
-        final PromiseFuture<AuthenticationErrorRecovery, Void> retPromise = ViewUtils.releaseAndCreatePromise(allowedRecoveryActionsJs);
+        final PromiseFuture<AuthenticationErrorRecovery, Void> retPromise = ViewUtils.createReleasedPromise(allowedRecoveryActionsJs);
         MarshallingUtils.hookPromiseListener((V8Object) promise, new JsPromiseListener() {
             @Override
             public void accept(Object fulfillValue) {
@@ -154,7 +154,7 @@ public class JsToJavaProxyUIAuthenticatorSessionMobileApprove implements UIAuthe
         }
         V8Array args = new V8Array(this.runtime).push(availableTargetsJs);
         // callAndRelease receives args and availableTargetsJs; they are not released again here.
-        Object retVal = ViewUtils.callAndRelease(this.underlyingObject, "setAvailableTargets", args, availableTargetsJs);
+        Object retVal = ViewUtils.executeJsFunction(this.underlyingObject, "setAvailableTargets", args, availableTargetsJs);
         if (retVal instanceof Releasable) {
             ((Releasable) retVal).release();
         }
@@ -177,7 +177,7 @@ public class JsToJavaProxyUIAuthenticatorSessionMobileApprove implements UIAuthe
         V8Array args = new V8Array(this.runtime).push(targetsJs).push(otpJs);
         // Only args and targetsJs go to callAndRelease. otpJs is not among them, so it is released
         // here after the call returns.
-        Object retVal = ViewUtils.callAndRelease(this.underlyingObject, "setCreatedApprovalInfo", args, targetsJs);
+        Object retVal = ViewUtils.executeJsFunction(this.underlyingObject, "setCreatedApprovalInfo", args, targetsJs);
         if (otpJs != null) {
             otpJs.release();
         }
