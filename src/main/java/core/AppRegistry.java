@@ -1,7 +1,6 @@
 package core;
 
 import android.app.Activity;
-import android.content.Context;
 import android.view.ViewGroup;
 
 import androidx.transition.Transition;
@@ -12,27 +11,14 @@ import app.model.StrategyConfig;
 import app.navigation.DatePattern;
 
 import com.evnenix.R;
-import com.example.levent.levent.rest.LeventApi;
 
 import java.util.Date;
 
 /**
- * Where the Levent screens get their API service and a few shared helpers; the helpers
- * themselves are in app.intent.ViewUtils.
+ * A few helpers shared by the Levent screens; they get their API service from
+ * app.intent.ViewUtils.getApi.
  */
 public class AppRegistry {
-
-    public static LeventApi getApi(Context context) {
-        return app.intent.ViewUtils.getApi(context);
-    }
-
-    public static LeventApi getService(Context context) {
-        return app.intent.ViewUtils.getApi(context);
-    }
-
-    public static LeventApi getApplicationComponent(Context context) {
-        return app.intent.ViewUtils.getApi(context);
-    }
 
     // A picture of the activity's screen, as the path the dialogs take for their background.
     public static String getActivityName(Activity activity) {
@@ -59,24 +45,6 @@ public class AppRegistry {
     // The unit a strategy's amounts are given in when they aren't a percentage.
     public static String getSettingsLabel(StrategyConfig config) {
         return " \u20aa";
-    }
-
-    public static class ViewUtils {
-
-        public static LeventApi getService(Context context) {
-            return app.intent.ViewUtils.getApi(context);
-        }
-
-        public static LeventApi getInstance(Context context) {
-            return app.intent.ViewUtils.getApi(context);
-        }
-    }
-
-    public static class ApiClient {
-
-        public static LeventApi getService(Context context) {
-            return app.intent.ViewUtils.getApi(context);
-        }
     }
 
     public static class DateFormatter {

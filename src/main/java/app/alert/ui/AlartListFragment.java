@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.fragment.app.Fragment;
-import core.AppRegistry.ApiClient;
+import app.intent.ViewUtils;
 
 import com.example.levent.levent.R;
 
@@ -35,7 +35,7 @@ public class AlartListFragment extends Fragment {
      * must still be attached.
      */
     public static void loadAlarts(AlartListFragment fragment) {
-        ApiClient.getService(fragment.getContext())
+        ViewUtils.getApi(fragment.getContext())
                 .getAlarts()
                 .enqueue(new AlartsCallback(fragment));
     }
@@ -50,7 +50,7 @@ public class AlartListFragment extends Fragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
 
-        ApiClient.getService(getContext())
+        ViewUtils.getApi(getContext())
                 .getAlarts()
                 .enqueue(new AlartsCallback(this));
     }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import androidx.fragment.app.Fragment;
-import core.AppRegistry.ApiClient;
+import app.intent.ViewUtils;
 
 import app.model.Alert;
 import app.model.Instrument;
@@ -134,7 +134,7 @@ public class AlartSearchFragment extends Fragment {
      * Results arrive in SearchCallback, which fills instruments and calls setupSearchList.
      */
     public void search(String query) {
-        ApiClient.getService(getContext())
+        ViewUtils.getApi(getContext())
                 .searchInstrument(query, true)
                 .enqueue(new SearchCallback(this));
     }

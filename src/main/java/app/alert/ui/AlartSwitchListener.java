@@ -2,7 +2,7 @@ package app.alert.ui;
 
 import android.widget.CompoundButton;
 
-import core.AppRegistry.ApiClient;
+import app.intent.ViewUtils;
 
 import app.model.Alert;
 
@@ -20,11 +20,11 @@ public class AlartSwitchListener implements CompoundButton.OnCheckedChangeListen
         // AlartAdapter attaches this only after setting the bound state, so binding a row sends no
         // start or stop call. A reload follows only when the callback's response.a() holds.
         if (isChecked) {
-            ApiClient.getService(adapter.context)
+            ViewUtils.getApi(adapter.context)
                     .startAlart(alert.id)
                     .enqueue(new StartCallback(adapter));
         } else {
-            ApiClient.getService(adapter.context)
+            ViewUtils.getApi(adapter.context)
                     .stopAlart(alert.id)
                     .enqueue(new StopCallback(adapter));
         }

@@ -2,7 +2,7 @@ package app.alert.ui;
 
 import android.view.View;
 
-import core.AppRegistry.ApiClient;
+import app.intent.ViewUtils;
 
 import app.model.Alert;
 
@@ -13,7 +13,7 @@ public class DeleteAlartListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ApiClient.getService(adapter.context)
+        ViewUtils.getApi(adapter.context)
                 .deleteAlart(alert.id)
                 .enqueue(new DeleteCallback(adapter));
 

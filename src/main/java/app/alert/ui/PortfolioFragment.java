@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.DefaultItemAnimator;
-import core.AppRegistry.ApiClient;
+import app.intent.ViewUtils;
 
 import app.model.Instrument;
 import app.model.InstrumentItem;
@@ -64,7 +64,7 @@ public class PortfolioFragment extends Fragment {
 
 
         // This runs on every view creation, so recreating this page's view fetches the list again.
-        ApiClient.getService(getContext())
+        ViewUtils.getApi(getContext())
                 .getInstruments("bymyportfolio")
                 .enqueue(new InstrumentsCallback(this));
     }

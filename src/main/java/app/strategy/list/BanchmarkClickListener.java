@@ -8,7 +8,7 @@ import app.ui.listeners.IndicatorChartFragment;
 import app.ui.listeners.LoadTicksCallback;
 import app.ui.listeners.StopPricePercentFragment;
 
-import core.AppRegistry;
+import app.intent.ViewUtils;
 
 /**
  * Handles a click on an instrument name in the picker dialog. It builds a new Strategy for that
@@ -47,7 +47,7 @@ public class BanchmarkClickListener implements View.OnClickListener {
             // tabIndex must be set before getTicks below, which reads it to pick the instrument.
             listener.tabIndex = instrument.id;
             listener.disableTouches();
-            AppRegistry.ViewUtils.getService(listener.getContext()).getTicks(listener.tabIndex, listener.timeframe).enqueue(new LoadTicksCallback(listener));
+            ViewUtils.getApi(listener.getContext()).getTicks(listener.tabIndex, listener.timeframe).enqueue(new LoadTicksCallback(listener));
             listener.hasThreeTabs = false;
             listener.progressBar.setVisibility(View.VISIBLE);
             listener.hideView.setVisibility(View.VISIBLE);

@@ -17,7 +17,7 @@ import app.model.OrderSide;
 import app.model.Strategy;
 import app.model.ComplexStrategy;
 import app.ui.listeners.SecondStepFragment;
-import core.AppRegistry;
+import app.intent.ViewUtils;
 import levent.ui.dialog.InstrumentInfoDialog;
 import thirdparty.expandablelist.ExpandableHeaderAdapter;
 import thirdparty.expandablelist.RowClickListener;
@@ -141,7 +141,7 @@ public class InstrumentAdapter extends ExpandableHeaderAdapter  implements RowVi
 
     public final void placeOrder(final int instrumentId, final OrderSide type, final int pos) {
 
-        AppRegistry.getApplicationComponent(activity)
+        ViewUtils.getApi(activity)
                 .getInstrumentInfo(instrumentId)
                 .enqueue(new InstrumentInfoCallback(this, pos, instrumentId, type));
     }

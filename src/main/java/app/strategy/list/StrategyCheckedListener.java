@@ -4,7 +4,7 @@ import android.widget.CompoundButton;
 
 import app.model.ComplexStrategy;
 
-import core.AppRegistry;
+import app.intent.ViewUtils;
 
 public class StrategyCheckedListener implements CompoundButton.OnCheckedChangeListener {
 
@@ -25,6 +25,6 @@ public class StrategyCheckedListener implements CompoundButton.OnCheckedChangeLi
         else owner.strategies.get(position).active = false;
         ComplexStrategy strategy = owner.strategies.get(position);
         // Sends the whole strategy, not just the flag.
-        AppRegistry.ViewUtils.getService(owner.context).editStrategy(strategy).enqueue(new StrategyEditCallback(owner));
+        ViewUtils.getApi(owner.context).editStrategy(strategy).enqueue(new StrategyEditCallback(owner));
     }
 }

@@ -2,7 +2,7 @@ package app.strategy.list;
 
 import android.content.DialogInterface;
 
-import core.AppRegistry;
+import app.intent.ViewUtils;
 
 public class StrategyDeleteConfirmListener implements DialogInterface.OnClickListener {
 
@@ -19,6 +19,6 @@ public class StrategyDeleteConfirmListener implements DialogInterface.OnClickLis
         // The id is read at click time from the position fixed when the listener was built.
         // StrategyDeleteCallback reloads the list.
         int id = owner.strategies.get(position).id;
-        AppRegistry.ViewUtils.getService(owner.context).deleteStrategy(id).enqueue(new StrategyDeleteCallback(owner));
+        ViewUtils.getApi(owner.context).deleteStrategy(id).enqueue(new StrategyDeleteCallback(owner));
     }
 }

@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import app.model.ComplexStrategy;
 
-import core.AppRegistry;
+import app.intent.ViewUtils;
 
 import com.example.levent.levent.activities.DisclosureActivity;
 
@@ -31,7 +31,7 @@ public class StrategyStartClickListener implements View.OnClickListener {
                 intent.putExtra("model", owner.strategies.get(position));
                 owner.callback.startActivityForResult(intent, 0, null);
             } else
-                AppRegistry.ViewUtils.getService(owner.context).startStrategy(strategy).enqueue(new StrategyStartCallback(owner));
+                ViewUtils.getApi(owner.context).startStrategy(strategy).enqueue(new StrategyStartCallback(owner));
         } else
             Toast.makeText(owner.context, "אין הרשאה להפעלת אסטרטגיות", Toast.LENGTH_LONG).show();
     }

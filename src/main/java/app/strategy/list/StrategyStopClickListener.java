@@ -3,7 +3,7 @@ package app.strategy.list;
 import android.view.View;
 import android.widget.Toast;
 
-import core.AppRegistry;
+import app.intent.ViewUtils;
 
 public class StrategyStopClickListener implements View.OnClickListener {
 
@@ -29,7 +29,7 @@ public class StrategyStopClickListener implements View.OnClickListener {
             }
             // Sent for every status once permission holds. StrategyStopCallback reloads the list.
             int id = owner.strategies.get(position).id;
-            AppRegistry.ViewUtils.getService(owner.context).stopStrategy(id).enqueue(new StrategyStopCallback(owner));
+            ViewUtils.getApi(owner.context).stopStrategy(id).enqueue(new StrategyStopCallback(owner));
         } else
             Toast.makeText(owner.context, "לא ניתן לשנות או לערוך, קובץ לקריאה בלבד", Toast.LENGTH_LONG).show();
     }

@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import app.alert.ui.AddAlartCallback;
 import app.model.Alert;
 import app.model.Condition;
-import core.AppRegistry.ApiClient;
+import app.intent.ViewUtils;
 
 import com.example.levent.levent.R;
 
@@ -75,6 +75,6 @@ public class AlertFragment extends Fragment {
         alart.conditions = new ArrayList<>();
         alart.conditions.add(condition);
         alart.isActive = true;
-        ApiClient.getService(getContext()).addAlart(alart).enqueue(new AddAlartCallback(this));
+        ViewUtils.getApi(getContext()).addAlart(alart).enqueue(new AddAlartCallback(this));
     }
 }

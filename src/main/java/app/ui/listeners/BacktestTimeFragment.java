@@ -15,7 +15,6 @@ import com.example.levent.levent.R;
 import app.intent.ViewUtils;
 import app.model.Marker;
 import app.model.ComplexStrategy;
-import core.AppRegistry.ApiClient;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -67,7 +66,7 @@ public class BacktestTimeFragment extends androidx.fragment.app.Fragment impleme
             Marker request = new Marker();
             ComplexStrategy strategy = fragment.strategy;
             // The result arrives asynchronously in ReportCallbackHandler.
-            ApiClient.getService(fragment.getContext()).backtestStrategy(request).enqueue(new ReportCallbackHandler(fragment));
+            ViewUtils.getApi(fragment.getContext()).backtestStrategy(request).enqueue(new ReportCallbackHandler(fragment));
         }
     }
 

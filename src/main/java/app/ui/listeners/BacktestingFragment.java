@@ -23,7 +23,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import core.AppRegistry;
 import app.intent.ViewUtils;
 import app.model.Candle;
 import app.model.Fill;
@@ -225,7 +224,7 @@ public class BacktestingFragment
         String startTime = model.startTime;
         String endTime = model.endTime;
 
-        AppRegistry.getApi(getContext())
+        ViewUtils.getApi(getContext())
                 .getBacktestingTicks(
                         instrumentId,
                         aTickSymbol,

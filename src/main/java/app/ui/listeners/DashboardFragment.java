@@ -30,7 +30,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.alert.ui.AlartListFragment;
 import app.levent.ScreenType;
 import app.model.ComplexStrategy;
-import core.AppRegistry.ApiClient;
+import app.intent.ViewUtils;
 import app.strategy.list.StrategyAdapter;
 
 import com.example.levent.levent.R;
@@ -85,7 +85,7 @@ public class DashboardFragment extends androidx.fragment.app.Fragment implements
     }
 
     public static void checkPermission(DashboardFragment dashboardFragment) {
-        ApiClient.getService(dashboardFragment.getContext()).getPermission().enqueue(new ProfilePermissionsCallback(dashboardFragment));
+        ViewUtils.getApi(dashboardFragment.getContext()).getPermission().enqueue(new ProfilePermissionsCallback(dashboardFragment));
     }
 
     /**
@@ -350,7 +350,7 @@ public class DashboardFragment extends androidx.fragment.app.Fragment implements
      * The request is asynchronous. ReloadCallback receives the runnable, which may be null.
      */
     public final void fetchStrategies(Runnable runnable) {
-        ApiClient.getService(getContext()).getUserStrategies().enqueue(new ReloadCallback(this, runnable));
+        ViewUtils.getApi(getContext()).getUserStrategies().enqueue(new ReloadCallback(this, runnable));
     }
 
     @Override

@@ -25,7 +25,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.percentlayout.widget.PercentRelativeLayout;
 
-import core.AppRegistry;
+import app.intent.ViewUtils;
 
 import app.chart.zoom.ZoomModifier;
 import app.indicator.IndicatorCalculator;
@@ -2665,7 +2665,7 @@ public class IndicatorChartFragment extends Fragment {
      * drawn here.
      */
     public static void loadTicks(IndicatorChartFragment fragment, int ticksCount, String timeframe, boolean refresh) {
-        AppRegistry.ViewUtils.getInstance(fragment.getContext()).getTicks(ticksCount, timeframe).enqueue(new LoadTicksCallback(fragment));
+        ViewUtils.getApi(fragment.getContext()).getTicks(ticksCount, timeframe).enqueue(new LoadTicksCallback(fragment));
     }
 
     /**

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import core.AppRegistry;
+import app.intent.ViewUtils;
 import app.model.Instrument;
 import app.model.InstrumentItem;
 import app.model.ComplexStrategy;
@@ -45,7 +45,7 @@ public class InstrumentListFragment extends Fragment {
 
         recyclerView = holder.findViewById(R.id.items_rv);
         instruments = new ArrayList<>();
-        AppRegistry.getApi(getContext()).getInstruments("bymyportfolio").enqueue(new SortedInstrumentsCallback(this));
+        ViewUtils.getApi(getContext()).getInstruments("bymyportfolio").enqueue(new SortedInstrumentsCallback(this));
     }
 
     public final void setupList() {

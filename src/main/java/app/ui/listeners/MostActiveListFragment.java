@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.model.Instrument;
 import app.model.InstrumentItem;
 import app.model.ComplexStrategy;
-import core.AppRegistry.ApiClient;
+import app.intent.ViewUtils;
 import app.strategy.list.InstrumentAdapter;
 
 import com.example.levent.levent.R;
@@ -65,7 +65,7 @@ public class MostActiveListFragment extends androidx.fragment.app.Fragment {
         // non-null response arrives.
         items = new ArrayList<>();
         tabHost.showLoading();
-        ApiClient.getService(getContext()).getInstruments("bymostactive")
+        ViewUtils.getApi(getContext()).getInstruments("bymostactive")
                 .enqueue(new InstrumentsCallback(this));
     }
 }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import core.AppRegistry.ApiClient;
+import app.intent.ViewUtils;
 import app.model.Instrument;
 import app.model.InstrumentItem;
 import app.model.ComplexStrategy;
@@ -52,7 +52,7 @@ public class MostDownListFragment extends androidx.fragment.app.Fragment {
 		items = new ArrayList<>();
 
 		// The "bymostdown" list is handled by MostDownCallback.
-		ApiClient.getService(getContext()).getInstruments("bymostdown").enqueue(new MostDownCallback(this));
+		ViewUtils.getApi(getContext()).getInstruments("bymostdown").enqueue(new MostDownCallback(this));
 	}
 
 

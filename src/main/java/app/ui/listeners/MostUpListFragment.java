@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import core.AppRegistry.ApiClient;
+import app.intent.ViewUtils;
 import app.model.Instrument;
 import app.model.InstrumentItem;
 import app.model.ComplexStrategy;
@@ -51,7 +51,7 @@ public class MostUpListFragment extends androidx.fragment.app.Fragment {
 
         // Starts empty until MostUpCallback replaces it with the response.
         items = new ArrayList<>();
-        ApiClient.getService(getContext()).getInstruments("bymostup").enqueue(new MostUpCallback(this));
+        ViewUtils.getApi(getContext()).getInstruments("bymostup").enqueue(new MostUpCallback(this));
     }
 
     public final void populateList() {

@@ -282,7 +282,7 @@ public class SecondStepFragment extends Fragment {
 
     public static void searchInstruments(SecondStepFragment fragment, String query) {
         // Asynchronous: the results arrive in DownInstrumentsCallback, not here.
-        AppRegistry.getService(fragment.getContext()).searchInstrument(query, false).enqueue(new SecondStepInstrumentsCallback(fragment));
+        ViewUtils.getApi(fragment.getContext()).searchInstrument(query, false).enqueue(new SecondStepInstrumentsCallback(fragment));
     }
 
     public void showOrderDialog(OrderSide type, Instrument comp) {

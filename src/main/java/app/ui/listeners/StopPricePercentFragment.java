@@ -329,7 +329,7 @@ public class StopPricePercentFragment extends Fragment {
     }
 
     public static void loadTicks(StopPricePercentFragment fragment, int timeFrame, String unit) {
-        AppRegistry.ViewUtils.getInstance(fragment.getContext()).getTicks(timeFrame, unit).enqueue(new TicksCallback(fragment));
+        ViewUtils.getApi(fragment.getContext()).getTicks(timeFrame, unit).enqueue(new TicksCallback(fragment));
     }
 
     public static void enableTouch(StopPricePercentFragment fragment) {
@@ -1867,7 +1867,7 @@ public class StopPricePercentFragment extends Fragment {
         }
         int timeFrameT = this.timeFrame;
         String unit = this.tickUnit;
-        AppRegistry.ViewUtils.getInstance(getContext()).getTicks(timeFrameT, unit).enqueue(new TicksCallback(this));
+        ViewUtils.getApi(getContext()).getTicks(timeFrameT, unit).enqueue(new TicksCallback(this));
     }
 
     public final void buildMacdChart() {

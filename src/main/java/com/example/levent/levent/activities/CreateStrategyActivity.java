@@ -20,7 +20,7 @@ import app.model.ComplexStrategy;
 import com.example.levent.levent.R;
 import com.example.levent.levent.rest.LeventApi;
 
-import core.AppRegistry;
+import app.intent.ViewUtils;
 
 /**
  * Hosts the create and edit flows. Without a STRATEGY_MODEL extra it creates; with one it edits.
@@ -126,7 +126,7 @@ public class CreateStrategyActivity extends AppCompatActivity {
    * addStrategy; the answer closes the wizard with its result (StrategySaveCallback).
    */
   public void saveStrategy(ComplexStrategy strategy) {
-    LeventApi service = AppRegistry.getService(this);
+    LeventApi service = ViewUtils.getApi(this);
     if (getIntent().hasExtra(STRATEGY_MODEL)) {
       service.editStrategy(strategy).enqueue(new StrategySaveCallback<>(this));
     } else {
