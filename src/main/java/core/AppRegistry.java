@@ -1,6 +1,5 @@
 package core;
 
-import android.app.Activity;
 import android.view.ViewGroup;
 
 import androidx.transition.Transition;
@@ -8,26 +7,14 @@ import androidx.transition.TransitionManager;
 
 import app.model.Instrument;
 import app.model.StrategyConfig;
-import app.navigation.DatePattern;
 
 import com.evnenix.R;
-
-import java.util.Date;
 
 /**
  * A few helpers shared by the Levent screens; they get their API service from
  * app.intent.ViewUtils.getApi.
  */
 public class AppRegistry {
-
-    // A picture of the activity's screen, as the path the dialogs take for their background.
-    public static String getActivityName(Activity activity) {
-        return app.intent.ViewUtils.captureToString(activity);
-    }
-
-    public static String formatDate(String text, DatePattern from, DatePattern to) {
-        return app.intent.ViewUtils.formatDate(text, from, to);
-    }
 
     public static boolean isSameInstrument(Instrument first, Instrument second) {
         return first != null && second != null && first.id == second.id;
@@ -45,17 +32,6 @@ public class AppRegistry {
     // The unit a strategy's amounts are given in when they aren't a percentage.
     public static String getSettingsLabel(StrategyConfig config) {
         return " \u20aa";
-    }
-
-    public static class DateFormatter {
-
-        public static String formatDate(Date date, DatePattern pattern) {
-            return app.intent.ViewUtils.formatDate(date, pattern);
-        }
-
-        public static String format(String text, DatePattern from) {
-            return app.intent.ViewUtils.formatDate(text, from);
-        }
     }
 
     public static class Transitions {

@@ -17,7 +17,6 @@ import gto.stock.datarow.StockDataRowView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.Observer;
-import core.AppRegistry;
 
 import com.evnenix.R;
 import com.evnenix.data.capital_market_gto.ZalreVikGtoStockSecurityData;
@@ -177,7 +176,7 @@ public class StockDataFragment extends PermissionFragment {
     private void showLastDealTime(ZalreVikGtoStockSecurityData stock) {
         if (!TextUtils.isEmpty(stock.getLastDealTime())) {
             StockDataRowView row = addRow();
-            row.setText(AppRegistry.formatDate(stock.getLastDealTime(), DatePattern.GTO_ISO_TIME, DatePattern.GTO_TIME));
+            row.setText(ViewUtils.formatDate(stock.getLastDealTime(), DatePattern.GTO_ISO_TIME, DatePattern.GTO_TIME));
             row.setTitle(getResources().getString(R.string.gto_stock_last_deal_time));
         }
     }
@@ -329,7 +328,7 @@ public class StockDataFragment extends PermissionFragment {
             StockDataRowView row = addRow();
             row.setTitle(getString(R.string.gto_fund_last_trade_date));
             // Converts a GTO ISO timestamp into a dotted day-month-year date for display.
-            row.setText(AppRegistry.formatDate(data.getLastDealDate(), DatePattern.GTO_ISO_TIME, DatePattern.DDMMYYYY_WithDots));
+            row.setText(ViewUtils.formatDate(data.getLastDealDate(), DatePattern.GTO_ISO_TIME, DatePattern.DDMMYYYY_WithDots));
         }
         // Sharp values are shown with 3 digits, while other numeric fund rows use setValue.
         if (!TextUtils.isEmpty(data.getQuarterSharp())) {
@@ -520,7 +519,7 @@ public class StockDataFragment extends PermissionFragment {
         if (!TextUtils.isEmpty(data.getFirstSecurity().getExpirationDate())) {
             StockDataRowView row = fragment.addRow();
             row.setTitle(fragment.getString(R.string.gto_derivative_expiration_date));
-            row.setText(AppRegistry.formatDate(data.getFirstSecurity().getExpirationDate(),
+            row.setText(ViewUtils.formatDate(data.getFirstSecurity().getExpirationDate(),
                     DatePattern.GTO_ISO_TIME, DatePattern.DDMMYYYY_WithDots));
         }
 

@@ -19,7 +19,7 @@ import app.ui.base.BaseActivity;
 import androidx.fragment.app.Fragment;
 import androidx.leanback.widget.Presenter;
 import androidx.lifecycle.Observer;
-import core.AppRegistry.DateFormatter;
+import app.intent.ViewUtils;
 import sticky.StickyHeaderHelper;
 
 import com.evnenix.R;
@@ -214,7 +214,7 @@ public abstract class GtoOverviewBasePresenter extends Presenter
 
         if (result.getAsOfDate() != null) {
 
-            String asOfTime = DateFormatter.format(result.getAsOfDate(), DatePattern.GTO_ISO_TIME);
+            String asOfTime = ViewUtils.formatDate(result.getAsOfDate(), DatePattern.GTO_ISO_TIME);
             String text = ((Fragment) host).getContext().getResources().getString(R.string.capital_market_up_to_date, asOfTime);
 
             ((HeaderBarBinding) holder.binding.panelInclude).titleText.setText(text);

@@ -24,7 +24,7 @@ import app.ui.base.PermissionFragment;
 import app.dialog.InfoDialog;
 import app.http.client.params.RequestParams;
 
-import core.AppRegistry;
+import app.intent.ViewUtils;
 
 import com.evnenix.FibiApplication;
 import com.evnenix.R;
@@ -341,7 +341,7 @@ public class LoanRepaymentStep2Fragment extends PermissionFragment {
         public void onClick(View v) {
             FragmentActivity activity = getActivity();
             if (activity != null) {
-                InfoDialog dialog = InfoDialog.newInstance(AppRegistry.getActivityName(getActivity()), getString(R.string.loan_partial_repayment_title), getChangeLoanData(LoanRepaymentStep2Fragment.this).getPartialPaymentHelp());
+                InfoDialog dialog = InfoDialog.newInstance(ViewUtils.captureToString(getActivity()), getString(R.string.loan_partial_repayment_title), getChangeLoanData(LoanRepaymentStep2Fragment.this).getPartialPaymentHelp());
                 FragmentManager fm = activity.getSupportFragmentManager();
                 FragmentTransaction transaction = fm.beginTransaction();
                 transaction.replace(R.id.mainLayout, dialog);

@@ -16,7 +16,7 @@ import app.transfer.period.TransferPeriodData;
 import app.navigation.DatePattern;
 import app.ui.accessibility.AccessibilityDescriptionBuilder;
 
-import core.AppRegistry.DateFormatter;
+import app.intent.ViewUtils;
 
 import com.evnenix.R;
 import com.evnenix.ui.views.fonts.FibiFontTextView;
@@ -289,7 +289,7 @@ public class TransferDateSelectionView extends TriStateOptionView<TransferDateSe
             AccessibilityDescriptionBuilder builder = new AccessibilityDescriptionBuilder(getContext());
             builder.addSubject(Integer.toString(periodSelector.getDay()), R.string.conDesc_transfer_date_selection_cyclic1);
             builder.addSubject(Integer.toString(periodSelector.getTransferPeriodData().periodCode), R.string.conDesc_transfer_date_selection_cyclic2);
-            builder.addDate(DateFormatter.formatDate(periodSelector.getSelectedStartDate().getTime(), DatePattern.DDMMYY_WithDots), R.string.conDesc_transfer_date_selection_cyclic3);
+            builder.addDate(ViewUtils.formatDate(periodSelector.getSelectedStartDate().getTime(), DatePattern.DDMMYY_WithDots), R.string.conDesc_transfer_date_selection_cyclic3);
             // The result goes on the period title because that option's date line is hidden.
             leftOption.titleText.setContentDescription(builder.build());
         }
