@@ -1,10 +1,5 @@
 package core;
 
-import android.view.ViewGroup;
-
-import androidx.transition.Transition;
-import androidx.transition.TransitionManager;
-
 import app.model.Instrument;
 import app.model.StrategyConfig;
 
@@ -32,13 +27,5 @@ public class AppRegistry {
     // The unit a strategy's amounts are given in when they aren't a percentage.
     public static String getSettingsLabel(StrategyConfig config) {
         return " \u20aa";
-    }
-
-    public static class Transitions {
-
-        // Animates the next layout change under the root.
-        public static void begin(ViewGroup root, Transition transition) {
-            TransitionManager.beginDelayedTransition(root, transition);
-        }
     }
 }

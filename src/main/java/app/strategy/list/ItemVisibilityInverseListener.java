@@ -2,7 +2,7 @@ package app.strategy.list;
 
 import android.view.View;
 
-import core.AppRegistry;
+import androidx.transition.TransitionManager;
 
 /**
  * Same outcome as ItemVisibilityToggleListener, but here collapsing animates and expanding is
@@ -26,7 +26,7 @@ public class ItemVisibilityInverseListener implements View.OnClickListener {
             if (expanded) {
                 // The transition must begin before the visibility changes or the collapse will not
                 // animate.
-                AppRegistry.Transitions.begin(holder.hiddenPart, null);
+                TransitionManager.beginDelayedTransition(holder.hiddenPart, null);
                 holder.expandButton.setVisibility(View.VISIBLE);
                 holder.collapseButton.setVisibility(View.GONE);
                 holder.hiddenPart.setVisibility(View.GONE);

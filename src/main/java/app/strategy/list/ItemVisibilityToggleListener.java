@@ -2,7 +2,7 @@ package app.strategy.list;
 
 import android.view.View;
 
-import core.AppRegistry;
+import androidx.transition.TransitionManager;
 
 /**
  * expanded is the row state when the listener was built. A click flips it and records the new
@@ -26,7 +26,7 @@ public class ItemVisibilityToggleListener implements View.OnClickListener {
         if (!expanded) {
             // The transition begins before the visibility changes so expanding animates.
             // Collapsing skips it and changes at once.
-            AppRegistry.Transitions.begin(holder.hiddenPart, null);
+            TransitionManager.beginDelayedTransition(holder.hiddenPart, null);
             holder.expandButton.setVisibility(View.GONE);
             holder.collapseButton.setVisibility(View.VISIBLE);
             holder.hiddenPart.setVisibility(View.VISIBLE);
