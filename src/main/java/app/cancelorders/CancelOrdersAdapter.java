@@ -315,7 +315,7 @@ public class CancelOrdersAdapter extends BaseExpandableListAdapter {
                 break;
         }
 
-        convertView.setBackground(SpanUtils.createChildBackground(childPosition, getChildrenCount(groupPosition), context, isLastChild));
+        convertView.setBackground(SpanUtils.createBackground(childPosition, getChildrenCount(groupPosition), context, isLastChild));
         return convertView;
     }
 

@@ -211,7 +211,7 @@ public class StackedChartTouchListener implements View.OnTouchListener {
     }
 
     public static Typeface getTypeface(Context context, String fontName) {
-        return SpanUtils.getTypeface(context, fontName);
+        return SpanUtils.loadTypeface(context, fontName);
     }
 
     public static IxveVioBuilder getIxveVioBuilder(StackedChartTouchListener listener) {

@@ -129,14 +129,14 @@ public class ChequeDepositSuccessFragment extends FibiBaseFragment
 		SpannableStringBuilder span = new SpannableStringBuilder(getString(R.string.check_deposit_success_terms));
 		int textLength = span.length();
 		int clickStart = textLength - getString(R.string.check_deposit_success_terms_link).length();
-		SpanUtils.applyClickableSpan(span, clickStart, textLength, new ShowTermsClickListener());
+		SpanUtils.setClickableSpan(span, clickStart, textLength, new ShowTermsClickListener());
 		termsText.setMovementMethod(LinkMovementMethod.getInstance());
 		termsText.setText(span);
 
 		span = new SpannableStringBuilder(getString(R.string.check_deposit_success_follow_approval));
 		textLength = span.length();
 		clickStart = textLength - getString(R.string.check_deposit_success_follow_approval_link).length();
-		SpanUtils.applyClickableSpan(span, clickStart, textLength, new DetailCancelOrdersClickListener());
+		SpanUtils.setClickableSpan(span, clickStart, textLength, new DetailCancelOrdersClickListener());
 		followApprovalText.setMovementMethod(LinkMovementMethod.getInstance());
 		followApprovalText.setText(span);
 

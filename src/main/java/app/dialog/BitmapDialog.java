@@ -50,7 +50,7 @@ public class BitmapDialog extends BaseAlertDialogFragment {
                                            String title, String message) {
         Context context = underlyingView.getContext();
 
-        Bitmap bitMapBg = SpanUtils.captureView(underlyingView, context);
+        Bitmap bitMapBg = SpanUtils.takeScreenshot(underlyingView, context);
 
         Bundle args = new Bundle();
         args.putParcelable(BITMAP_BG_KEY, bitMapBg);

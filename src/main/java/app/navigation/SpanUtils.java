@@ -48,43 +48,12 @@ public final class SpanUtils {
         setClickableSpan(text, start, end, listener, false);
     }
 
-    public static void addClickableSpan(SpannableStringBuilder text, int start, int end,
-                                        View.OnClickListener listener, boolean bold) {
-        setClickableSpan(text, start, end, listener, bold);
-    }
-
-    public static void applyClickSpan(SpannableStringBuilder text, int start, int end,
-                                      View.OnClickListener listener, boolean bold) {
-        setClickableSpan(text, start, end, listener, bold);
-    }
-
-    public static void applyClickableSpan(SpannableStringBuilder text, int start, int end,
-                                          View.OnClickListener listener, boolean bold) {
-        setClickableSpan(text, start, end, listener, bold);
-    }
-
-    public static void applyClickableSpan(SpannableStringBuilder text, int start, int end, View.OnClickListener listener) {
-        setClickableSpan(text, start, end, listener, false);
-    }
-
-    public static void setLinkSpan(SpannableStringBuilder text, int start, int end, View.OnClickListener listener) {
-        setClickableSpan(text, start, end, listener, false);
-    }
-
     /** Sets text[start, end) in the typeface's style; a null typeface means bold. */
     public static void applyStyle(SpannableStringBuilder text, int start, int end, Typeface typeface) {
         int style = typeface == null ? Typeface.BOLD : typeface.getStyle();
         if (style != Typeface.NORMAL) {
             text.setSpan(new StyleSpan(style), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
-    }
-
-    public static void applySpan(SpannableStringBuilder text, int start, int end, Typeface typeface) {
-        applyStyle(text, start, end, typeface);
-    }
-
-    public static void applySpans(SpannableStringBuilder text, int start, int end, Typeface typeface) {
-        applyStyle(text, start, end, typeface);
     }
 
     /** The font file assets/font/NAME (NAME with or without its extension); the default font when it's missing. */
@@ -100,16 +69,8 @@ public final class SpanUtils {
         }
     }
 
-    public static Typeface getTypeface(Context context, String fontName) {
-        return loadTypeface(context, fontName);
-    }
-
     public static void applyFont(TextView view, String fontName) {
         view.setTypeface(loadTypeface(view.getContext(), fontName));
-    }
-
-    public static void setFont(TextView view, String fontName) {
-        applyFont(view, fontName);
     }
 
     public static int dpToPx(Resources resources, float dp) {
@@ -127,14 +88,6 @@ public final class SpanUtils {
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
         return bitmap;
-    }
-
-    public static Bitmap captureBitmap(View view, Context context) {
-        return takeScreenshot(view, context);
-    }
-
-    public static Bitmap captureView(View view, Context context) {
-        return takeScreenshot(view, context);
     }
 
     /** What the view shows, scaled down by factor: the blurred look behind a dialog. */
@@ -166,10 +119,6 @@ public final class SpanUtils {
         }
     }
 
-    public static void applyToContentView(View contentView, Activity activity) {
-        setupContentView(contentView, activity);
-    }
-
     /**
      * The white background of row position of a list of count rows: the first row has round top
      * corners, the last round bottom corners, a single row both; lastRow marks a row as the last.
@@ -184,14 +133,6 @@ public final class SpanUtils {
         background.setColor(Color.WHITE);
         background.setCornerRadii(new float[]{top, top, top, top, bottom, bottom, bottom, bottom});
         return background;
-    }
-
-    public static Drawable createChildBackground(int position, int count, Context context, boolean lastRow) {
-        return createBackground(position, count, context, lastRow);
-    }
-
-    public static Drawable createRowBackground(int position, int count, Context context, boolean lastRow) {
-        return createBackground(position, count, context, lastRow);
     }
 
     public static Drawable getBackground(int position, int count, Context context) {

@@ -884,7 +884,7 @@ public class PortfolioFragment extends PermissionFragment implements View.OnClic
 
 			}
 
-			convertView.setBackground(SpanUtils.createRowBackground(x, adapter.getChildrenCount(0), adapter.context, false));
+			convertView.setBackground(SpanUtils.createBackground(x, adapter.getChildrenCount(0), adapter.context, false));
 			ordersContainer.addView(convertView);
 
 		}

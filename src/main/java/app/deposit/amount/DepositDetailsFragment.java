@@ -291,9 +291,9 @@ public class DepositDetailsFragment extends PermissionFragment {
         final String amountText = AmountFormatter.toAmount(amount) + "";
         final SpannableStringBuilder text = new SpannableStringBuilder(preText
                 + typeOfDepositText + txt2 + amountText);
-        SpanUtils.addClickableSpan(
+        SpanUtils.setClickableSpan(
                 text, preText.length(), (preText + typeOfDepositText).length(), new OpenPageClickListener(), false);
-        SpanUtils.addClickableSpan(text, (preText + typeOfDepositText + txt2).length(),
+        SpanUtils.setClickableSpan(text, (preText + typeOfDepositText + txt2).length(),
                 text.length(), new AmountClickListener(), true);
 
         if (DepositRules.isCodeGroupB(entity)) {
@@ -301,14 +301,14 @@ public class DepositDetailsFragment extends PermissionFragment {
             text.append("\n" + txt3 + DepositRules.formatDisplayDate(repaymentDate));
 
             final String preText2 = preText + typeOfDepositText + txt2 + amountText + txt3 + "";
-            SpanUtils.addClickableSpan(text, preText2.length(), text.length(), new PeriodClickListener(), false);
+            SpanUtils.setClickableSpan(text, preText2.length(), text.length(), new PeriodClickListener(), false);
         }
 
         if (DepositRules.isCodeGroupC(entity)) {
             text.append("\n" + (autoRenewal ? getString(R.string.deposit_depositing_details_clickable_with_renewal) : getString(R.string.deposit_depositing_no_automatic_renewal)));
 
             final String preText2 = preText + typeOfDepositText + txt2 + amountText + "";
-            SpanUtils.addClickableSpan(text, preText2.length(), text.length(), new RenewClickListener(), false);
+            SpanUtils.setClickableSpan(text, preText2.length(), text.length(), new RenewClickListener(), false);
         }
         clickableText.setText(text);
     }

@@ -35,7 +35,7 @@ public class DepositInfoUpdater implements Runnable {
         String text = type + owner.fragment.selectedDeposit.shemmutzarmale;
 
         SpannableStringBuilder sb = new SpannableStringBuilder(text);
-        SpanUtils.applyClickableSpan(sb, type.length(), sb.length(), owner.fragment.new ReplaceFragmentClickListener(), false);
+        SpanUtils.setClickableSpan(sb, type.length(), sb.length(), owner.fragment.new ReplaceFragmentClickListener(), false);
 
         DepositSavingsFragment.getClickableText(owner.fragment).setText(sb);
 

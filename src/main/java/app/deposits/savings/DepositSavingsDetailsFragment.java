@@ -532,9 +532,9 @@ public  class DepositSavingsDetailsFragment extends PermissionFragment {
         String amount = AmountFormatter.formatAmount(schtext) + "";
         String text = StringConcat.concatFourStrings(intro, schtextClickable, separator, amount);
         SpannableStringBuilder sp = new SpannableStringBuilder(text);
-        SpanUtils.applyClickSpan(sp, intro.length(), (intro + schtextClickable).length(),
+        SpanUtils.setClickableSpan(sp, intro.length(), (intro + schtextClickable).length(),
                 new InterestClickListener(), false);
-        SpanUtils.applyClickSpan(sp, (intro + schtextClickable + separator).length(),
+        SpanUtils.setClickableSpan(sp, (intro + schtextClickable + separator).length(),
                 sp.length(), new AmountClickListener(), true);
         if (DepositRules.isCodeGroupD(selectedDeposit)) {
             String firstDepositDate = new StringBuilder("")
@@ -542,7 +542,7 @@ public  class DepositSavingsDetailsFragment extends PermissionFragment {
                     .append(" ")
                     .toString();
             sp.append(firstDepositDate + AmountFormatter.formatDate(tarErec));
-            SpanUtils.applyClickSpan(sp, (intro + schtextClickable + separator + amount + firstDepositDate).length(),
+            SpanUtils.setClickableSpan(sp, (intro + schtextClickable + separator + amount + firstDepositDate).length(),
                     sp.length(), new FirstDepositDateClickListener(), false);
         }
         clickableText.setText(sp);

@@ -193,7 +193,7 @@ public class WithdrawalDetailsFragment extends PermissionFragment {
         spannable.setSpan(fontSpan, index, indexEnd, 0);
         spannable.setSpan(sizeSpan, index, indexEnd, 0);
 
-        SpanUtils.addClickableSpan(spannable, indexEnd + sum.length(), indexEnd + sum.length() + withdrawalAmount.length(),
+        SpanUtils.setClickableSpan(spannable, indexEnd + sum.length(), indexEnd + sum.length() + withdrawalAmount.length(),
                 new AmountClickListener(), true);
         clickableText.setText(spannable);
     }

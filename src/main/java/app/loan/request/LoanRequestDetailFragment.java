@@ -147,7 +147,7 @@ public abstract class LoanRequestDetailFragment
     localSpannableString.setSpan(localCustomFontSpan, 6, localSpannableString.length(), 0);
     ((LoanRequestResultFragment)this).termsReadMoreText.setText(localSpannableString);
     SpannableStringBuilder localScheduleTitleBuilder = new SpannableStringBuilder(((LoanRequestResultFragment)this).getString(R.string.loan_request_details_schedule_title));
-    SpanUtils.applySpan(localScheduleTitleBuilder, 0, localScheduleTitleBuilder.length(), null);
+    SpanUtils.applyStyle(localScheduleTitleBuilder, 0, localScheduleTitleBuilder.length(), null);
     this.titleText.setText(this.paymentsData.getLoanType());
     this.amountDetailItem.setDetailTitle(getString(R.string.loan_request_amount_detail_title));
     this.amountDetailItem.setDetailAmount(this.paymentsData.getSchumHalvaa(), false);

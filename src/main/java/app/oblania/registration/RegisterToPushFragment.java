@@ -27,7 +27,7 @@ public class RegisterToPushFragment extends GeneralRegisterDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        SpanUtils.applyToContentView(getActivity().getWindow().getDecorView().findViewById(android.R.id.content),getActivity());
+        SpanUtils.setupContentView(getActivity().getWindow().getDecorView().findViewById(android.R.id.content),getActivity());
         // The texts are set before super.onCreateView, so the inherited fields already hold them
         // when the base class builds its view.
         title = getString(R.string.oblania_register_to_push_title);

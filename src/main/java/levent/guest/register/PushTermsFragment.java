@@ -37,7 +37,7 @@ public class PushTermsFragment extends GeneralRegisterDialogFragment
 		int lastIndexOfSpan =
 			firstIndexOfSpan + clickablePartString.length();
 		
-		SpanUtils.setLinkSpan(ssb, firstIndexOfSpan, lastIndexOfSpan, this);
+		SpanUtils.setClickableSpan(ssb, firstIndexOfSpan, lastIndexOfSpan, this);
 		
 		//Set the second span as regular span, adding different colour
 		ForegroundColorSpan greenSpan =

@@ -266,7 +266,7 @@ public class SignaturesMainAdapter extends BaseExpandableListAdapter {
 
         // The font is picked from the title text, so this must run after the switch has set the
         // title: Hebrew text gets one font, anything else gets the other.
-        SpanUtils.setFont(viewHolder.titleView, !AmountFormatter.containsHebrew(viewHolder.titleView.getText().toString()) ?
+        SpanUtils.applyFont(viewHolder.titleView, !AmountFormatter.containsHebrew(viewHolder.titleView.getText().toString()) ?
                 context.getString(R.string.roboto_light) :
                 context.getString(R.string.reforma_regular));
 

@@ -411,7 +411,7 @@ public class LoginActivity extends NavDrawerActivity {
             // video's render callback would do.
             this.binding.closeButton.setVisibility(View.VISIBLE);
             this.binding.arrowImage.setVisibility(View.VISIBLE);
-            Bitmap screen = SpanUtils.captureBitmap(this.getWindow().getDecorView().findViewById(android.R.id.content), this);
+            Bitmap screen = SpanUtils.takeScreenshot(this.getWindow().getDecorView().findViewById(android.R.id.content), this);
             if (this.getEntranceVideoResId() != 0 && this.shouldPlayEntranceVideo) {
                 this.binding.arrowImage.setVisibility(View.GONE);
                 this.binding.closeButton.setVisibility(View.GONE);

@@ -43,7 +43,7 @@ public class FibiCheckedTextView extends AppCompatCheckedTextView {
             font = ta.getString(1);
             // A missing or empty font attribute falls back to R.string.reforma_regular.
             font = TextUtils.isEmpty(font) ? getContext().getString(R.string.reforma_regular) : font;
-            SpanUtils.setFont(this, font);
+            SpanUtils.applyFont(this, font);
             ta.recycle();
         }
     }

@@ -165,7 +165,7 @@ public class TextWithImageView extends LinearLayout
 		if (linkified) {
 			if (this.text != null && !this.text.isEmpty()) {
 				SpannableStringBuilder builder = new SpannableStringBuilder(this.text);
-				SpanUtils.applySpans(builder, 0, builder.length(), null);
+				SpanUtils.applyStyle(builder, 0, builder.length(), null);
 				textView.setText(builder);
 			}
 		}
