@@ -32,7 +32,6 @@ import app.navigation.DatePattern;
 import app.navigation.SpannableTextBuilder;
 import app.intent.ViewUtils;
 
-import base.dates.DateUtils;
 
 import com.evnenix.R;
 import com.evnenix.data.BaseResponseData;
@@ -80,7 +79,7 @@ public final class DepositingFragment extends PermissionFragment {
   public int minAmount;
   public String periodValue = "0";
   public boolean isFinishDate = true;
-  public Date firstDepositDate = DateUtils.getTodayDate();
+  public Date firstDepositDate = ViewUtils.getTodayDate();
   public String amountErrorText = "";
   public String periodErrorText = "";
 
@@ -125,7 +124,7 @@ public final class DepositingFragment extends PermissionFragment {
         if (activity != null) {
           View currentFocus = activity.getCurrentFocus();
           if (currentFocus != null) {
-            DateUtils.hideKeyboard(fragment.getActivity(), currentFocus);
+            ViewUtils.hideKeyboard(fragment.getActivity(), currentFocus);
           }
         }
       } else {
@@ -291,8 +290,8 @@ public final class DepositingFragment extends PermissionFragment {
             R.string.new_deposits_depositing_first_deposit_date);
         TextView firstDepositDateValue = mainBinding.firstDepositDateValue;
         DatePattern pattern = DatePattern.DDMMYYYY_WithSlash;
-        firstDepositDateValue.setText(DateUtils.formatDate(DateUtils.getTodayDate(), pattern));
-        firstDepositDate = DateUtils.getTodayDate();
+        firstDepositDateValue.setText(ViewUtils.formatDate(ViewUtils.getTodayDate(), pattern));
+        firstDepositDate = ViewUtils.getTodayDate();
       }
     }
 
@@ -480,7 +479,7 @@ public final class DepositingFragment extends PermissionFragment {
       // finish-date option or when no period was picked. A chosen count such as "6" sends an empty
       // date. periodValue must stay numeric or parseInt throws.
       String firstDate = Integer.parseInt(fragment.periodValue) <= 0
-          ? DateUtils.formatDate(fragment.firstDepositDate, DatePattern.DDMMYYYY_WithSlash) : "";
+          ? ViewUtils.formatDate(fragment.firstDepositDate, DatePattern.DDMMYYYY_WithSlash) : "";
       LiveData result = depositViewModel.updateDeposit(indicator, depositNickname, oneTimeAmount, amount, firstDate,
           fragment.periodValue, renewOption, periodOption, String.valueOf(fragment.totalAmount));
       if (result != null) {
@@ -761,7 +760,7 @@ public final class DepositingFragment extends PermissionFragment {
               // only.
               int chosen = Integer.parseInt(value);
               if (min <= chosen && max >= chosen) {
-                firstDepositDate = DateUtils.getTodayDate();
+                firstDepositDate = ViewUtils.getTodayDate();
                 newPeriodValue = mainBinding.periodView.getChosenPeriodValue();
                 break;
               }
@@ -796,7 +795,7 @@ public final class DepositingFragment extends PermissionFragment {
       int day = newCalendar.get(Calendar.DAY_OF_MONTH);
       DatePickerDialog datePickerDialog = new DatePickerDialog(fragmentActivity, listener, year, month, day);
       DatePicker datePicker = datePickerDialog.getDatePicker();
-      Date today = DateUtils.getTodayDate();
+      Date today = ViewUtils.getTodayDate();
       datePicker.setMinDate(today.getTime());
       datePickerDialog.show();
     }
@@ -810,7 +809,7 @@ public final class DepositingFragment extends PermissionFragment {
       newCalendar.set(year, month, dayOfMonth, 0, 0, 0);
       newCalendar.set(Calendar.MILLISECOND, 0);
       firstDepositDate = newCalendar.getTime();
-      mainBinding.firstDepositDateValue.setText(DateUtils.formatDate(firstDepositDate, DatePattern.DDMMYYYY_WithSlash));
+      mainBinding.firstDepositDateValue.setText(ViewUtils.formatDate(firstDepositDate, DatePattern.DDMMYYYY_WithSlash));
     }
   }
 

@@ -23,7 +23,6 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
-import base.dates.DateUtils;
 
 /**
  * Final meeting step. It reads the meeting branch and date and writes them into a note, and its
@@ -144,7 +143,7 @@ public class MeetingEndFragment extends OpenAccountStepFragment
             {
                 // Each block below parses the same date string on its own and uses only its own
                 // Date.
-                Date date = DateUtils.parseDate(dateString);
+                Date date = ViewUtils.parseDate(dateString);
                 // HH is a 24-hour clock, so five past two in the afternoon shows as 14:05, in the
                 // device default time zone.
                 SimpleDateFormat formatter = new SimpleDateFormat("HH:mm");
@@ -153,7 +152,7 @@ public class MeetingEndFragment extends OpenAccountStepFragment
 
             String dayOfWeek = null;
             {
-                Date date = DateUtils.parseDate(dateString);
+                Date date = ViewUtils.parseDate(dateString);
                 // Calendar.getInstance uses the device default time zone, the same one the HH:mm
                 // formatter uses.
                 Calendar c = Calendar.getInstance();
@@ -189,7 +188,7 @@ public class MeetingEndFragment extends OpenAccountStepFragment
 
             String dateOfMonth = null;
             {
-                Date date = DateUtils.parseDate(dateString);
+                Date date = ViewUtils.parseDate(dateString);
                 Calendar c = Calendar.getInstance();
                 c.setTime(date);
 
@@ -241,7 +240,7 @@ public class MeetingEndFragment extends OpenAccountStepFragment
 
             String day = null;
             {
-                Date date = DateUtils.parseDate(dateString);
+                Date date = ViewUtils.parseDate(dateString);
                 Calendar c = Calendar.getInstance();
                 c.setTime(date);
 

@@ -20,7 +20,7 @@ import app.navigation.AmountFormatter
 import app.navigation.DatePattern
 import app.navigation.SpannableTextBuilder
 import app.ui.base.PermissionFragment
-import base.dates.DateUtils
+import app.intent.ViewUtils
 import com.evnenix.R
 import com.evnenix.data.capital_market_gto.ZalreVikGtoBaseAssetsData
 import com.evnenix.data.capital_market_gto.ZalreVikGtoDerivativesData
@@ -123,7 +123,7 @@ class RenvevioOverviewFragment : PermissionFragment() {
 
 	fun bindUpToDate() {
 		val ca = baseAssetsData!!.baseAssets!!
-		val da = DateUtils.formatDate(ca.asOfDate, DatePattern.GTO_ISO_TIME)
+		val da = ViewUtils.formatDate(ca.asOfDate, DatePattern.GTO_ISO_TIME)
 		mainBinding.sectionFour.titleText.text = resources.getString(R.string.capital_market_up_to_date, da)
 		mainBinding.sectionFour.actionLayout.setOnClickListener(UpToDateClickListener())
 	}
@@ -225,11 +225,11 @@ class RenvevioOverviewFragment : PermissionFragment() {
 			// month name and year.
 			if(EXPIRATION_WEEKLY == ia.periodInDays) {
 				ja = resources
-					.getString(R.string.gto_stock_renvevio_weekly_period, DateUtils.formatDate(ia.date, DatePattern.GTO_ISO_TIME, DatePattern.DDMMYYYY_WithSlash))
+					.getString(R.string.gto_stock_renvevio_weekly_period, ViewUtils.formatDate(ia.date, DatePattern.GTO_ISO_TIME, DatePattern.DDMMYYYY_WithSlash))
 			} else {
-				val format = DateUtils.formatDate(ia.date, DatePattern.GTO_ISO_TIME, DatePattern.MM)
-				val jj = resources.getString(DateUtils.monthNameResource(Integer.valueOf(format).toInt()))
-				val format2 = DateUtils.formatDate(ia.date, DatePattern.GTO_ISO_TIME, DatePattern.YYYY)
+				val format = ViewUtils.formatDate(ia.date, DatePattern.GTO_ISO_TIME, DatePattern.MM)
+				val jj = resources.getString(ViewUtils.getMonthNameRes(Integer.valueOf(format).toInt()))
+				val format2 = ViewUtils.formatDate(ia.date, DatePattern.GTO_ISO_TIME, DatePattern.YYYY)
 				ja = "$jj $format2"
 			}
 

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import base.dates.DateUtils;
+import app.intent.ViewUtils;
 
 import app.navigation.DatePattern;
 import app.navigation.SpanUtils;
@@ -122,7 +122,7 @@ public class SignatoriesFragment extends PermissionFragment {
             try {
                 // Reads the joined text as dd/MM/yyyy hh:mm:ss in the default locale and writes it
                 // back in the HHMM_DDMMYY_WithDots pattern.
-                signerTimeAndDate = DateUtils.createDateFormat(pattern).format(new SimpleDateFormat("dd/MM/yyyy hh:mm:ss").parse(signerTimeAndDate));
+                signerTimeAndDate = ViewUtils.createDateFormat(pattern).format(new SimpleDateFormat("dd/MM/yyyy hh:mm:ss").parse(signerTimeAndDate));
             } catch (ParseException e) {
                 // an unparsable value is shown as received
             }

@@ -18,7 +18,6 @@ import app.intent.ViewUtils;
 import app.navigation.DatePattern;
 import app.navigation.AmountFormatter;
 import app.navigation.SpannableTextBuilder;
-import base.dates.DateUtils;
 
 import com.evnenix.R;
 import com.evnenix.data.capital_market_gto.ZalreVikGtoStockAnalystsData;
@@ -309,7 +308,7 @@ public class StockAnalystsAdapter extends RecommendationsAdapterBase {
 
                     entryHolder.binding.amountText.setCurrency(1);
                     entryHolder.binding.amountText.setText(entry.getTargetRate());
-                    entryHolder.binding.priceText.setText(DateUtils.formatDate(entry.getDate(), DatePattern.DDMMYY_WithDots));
+                    entryHolder.binding.priceText.setText(ViewUtils.formatDate(entry.getDate(), DatePattern.DDMMYY_WithDots));
 
                     // Tapping this view opens the report details. Tapping the row itself is
                     // handled by EntryViewHolder.

@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.dates.DateUtils;
 
 import app.intent.ViewUtils;
 import app.navigation.DatePattern;
@@ -58,7 +57,7 @@ public class ExtendValidityAdapter extends RecyclerView.Adapter {
                 ExtendValidityViewHolder.getNewValidDateText(currentHolder).setText(context.getString(R.string.signatures_unlimited_validity));
             }
             else{
-                ExtendValidityViewHolder.getNewValidDateText(currentHolder).setText(DateUtils.formatDate(data.getTrTokefNew(), DatePattern.DDMMYYYY_WithSlash));
+                ExtendValidityViewHolder.getNewValidDateText(currentHolder).setText(ViewUtils.formatDate(data.getTrTokefNew(), DatePattern.DDMMYYYY_WithSlash));
             }
             // Every field is set on each bind, so a recycled row shows nothing from its previous
             // item. Country text comes from getState() and account text from getMch().

@@ -12,7 +12,6 @@ import android.widget.LinearLayout;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.dates.DateUtils;
 
 import app.intent.ViewUtils;
 import app.navigation.AmountFormatter;
@@ -203,11 +202,11 @@ public class MultiSignaturesAdapter extends RecyclerView.Adapter {
         // read.
         addSignatoryRow(currentHolder, data.getFirstSignatory(), true);
 
-        DraftViewHolder.getValidDateText(currentHolder).setText(DateUtils.formatDate(data.getTransferScope(), DatePattern.DDMMYYYY_WithDots));
-        DraftViewHolder.getCreateDateText(currentHolder).setText(DateUtils.formatDate(data.getTransferType(), DatePattern.DDMMYYYY_WithDots));
+        DraftViewHolder.getValidDateText(currentHolder).setText(ViewUtils.formatDate(data.getTransferScope(), DatePattern.DDMMYYYY_WithDots));
+        DraftViewHolder.getCreateDateText(currentHolder).setText(ViewUtils.formatDate(data.getTransferType(), DatePattern.DDMMYYYY_WithDots));
 
         if (!TextUtils.isEmpty(data.getTransferDate())) {
-            DraftViewHolder.getExecuteDateText(currentHolder).setText(DateUtils.formatDate(data.getTransferDate(), DatePattern.DDMMYYYY_WithDots));
+            DraftViewHolder.getExecuteDateText(currentHolder).setText(ViewUtils.formatDate(data.getTransferDate(), DatePattern.DDMMYYYY_WithDots));
             DraftViewHolder.getExecuteDateLayout(currentHolder).setVisibility(View.VISIBLE);
         } else {
             // INVISIBLE rather than GONE, so the layout keeps its space when there is no execute

@@ -9,7 +9,6 @@ import app.intent.ViewUtils;
 import app.navigation.AmountFormatter;
 import app.navigation.DatePattern;
 
-import base.dates.DateUtils;
 
 import com.evnenix.data.BaseMessageEntity;
 import com.evnenix.data.BaseResponseData;
@@ -193,7 +192,7 @@ public class ZalreVikGtoStockSecurityData extends BaseResponseData<ZalreVikGtoSt
         }
 
         if (!TextUtils.isEmpty(security.getExpirationDate())) {
-            Date expirationDate = DateUtils.parseDate(security.getExpirationDate(), DatePattern.GTO_ISO_TIME);
+            Date expirationDate = ViewUtils.parseDate(security.getExpirationDate(), DatePattern.GTO_ISO_TIME);
             Security.setDaysToExpiration(security, -1);
             if (expirationDate != null) {
                 Calendar today = Calendar.getInstance();
