@@ -4,7 +4,7 @@ import android.util.Xml;
 
 import app.http.client.body.RequestBody;
 
-import app.intent.StringConcat;
+import app.intent.ViewUtils;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -55,7 +55,7 @@ public class JsonRequestBody extends RequestBody {
             e.printStackTrace();
         }
         if (body != null)
-            StringConcat.concat("Request Body: ", new String(body));
+            ViewUtils.concat("Request Body: ", new String(body));
     }
 
     @Override

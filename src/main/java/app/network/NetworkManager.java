@@ -20,7 +20,7 @@ import app.http.client.params.RequestParams;
 
 import app.http.Task;
 
-import app.intent.StringConcat;
+import app.intent.ViewUtils;
 
 import com.evnenix.FibiApplication;
 import com.evnenix.data.keep_alive.KeepAliveResponseData;
@@ -203,12 +203,12 @@ public class NetworkManager extends RequestQueue implements FibiApplication.Pref
     @Override
     public void loadFrom(SharedPreferences prefs) {
         String headersJson = prefs.getString("userNetworkSessionHeadersKey", null);
-        StringConcat.concat("*** FibiNetworkManager.appMemoryResumeNotice headers json  = ", headersJson);
+        ViewUtils.concat("*** FibiNetworkManager.appMemoryResumeNotice headers json  = ", headersJson);
         sessionHeaders = headersJson == null ? null : new Gson().fromJson(headersJson, HashMap.class);
         token = prefs.getString("transmitTokenKey", null);
 
         timeoutMillis = prefs.getLong("timeoutTimeMillisKey", -1);
-        StringConcat.newStringBuilder("*** FibiNetworkManager.appMemoryResumeNotice timeoutTimeMillis  = ").append(timeoutMillis).toString();
+        ViewUtils.newStringBuilder("*** FibiNetworkManager.appMemoryResumeNotice timeoutTimeMillis  = ").append(timeoutMillis).toString();
 
         // A deadline already passed, including -1, schedules the alarm at that past time, so
         // AlarmManager fires it at once. A future deadline schedules nothing here.

@@ -29,7 +29,6 @@ import app.deposit.amount.DepositRules;
 import app.dialog.InfoDialog;
 import app.navigation.AmountFormatter;
 import app.navigation.SpanUtils;
-import app.intent.StringConcat;
 
 import com.evnenix.FibiApplication;
 import com.evnenix.R;
@@ -230,7 +229,7 @@ public  class DepositSavingsDetailsFragment extends PermissionFragment {
         items.add(new DetailView.DetailItem(" ", " ", DetailView.RowType.REGULAR));
         items.add(new DetailView.DetailItem(
                 getString(R.string.deposit_slider_checking_balance),
-                StringConcat.appendThreeStrings(
+                ViewUtils.appendThreeStrings(
                         new StringBuilder(),
                         depositData.getMessage().itraMeshihaLifnaeEdkun.value,
                         "",
@@ -238,7 +237,7 @@ public  class DepositSavingsDetailsFragment extends PermissionFragment {
                 DetailView.RowType.REGULAR));
         items.add(new DetailView.DetailItem(
                 getString(R.string.deposit_slider_withdrawal_balance),
-                StringConcat.appendThreeStrings(
+                ViewUtils.appendThreeStrings(
                         new StringBuilder(),
                         depositData.getMessage().itraMeshihaLifnae.value,
                         "",
@@ -255,7 +254,7 @@ public  class DepositSavingsDetailsFragment extends PermissionFragment {
         String messageList = "";
         if (depositData.getMessage().hearaot != null && !depositData.getMessage().hearaot.isEmpty()) {
             for (String message : depositData.getMessage().hearaot) {
-                messageList = StringConcat.concatThreeStrings(messageList, message, "");
+                messageList = ViewUtils.concatThreeStrings(messageList, message, "");
             }
         }
         commentsView.setVisibility(!messageList.trim().isEmpty()? View.VISIBLE: View.GONE);
@@ -464,18 +463,18 @@ public  class DepositSavingsDetailsFragment extends PermissionFragment {
                         if (adapter.amudotLayout) {
                             if (adapter.amudotPage == 0) {
                                 col2 = line.lnr2Ribit != null && !line.lnr2Ribit.isEmpty()
-                                        ? StringConcat.appendTwoStrings(new StringBuilder(), line.lnr2Ribit, "") : null;
+                                        ? ViewUtils.appendTwoStrings(new StringBuilder(), line.lnr2Ribit, "") : null;
                                 col3 = line.lnr3Ribit != null && !line.lnr3Ribit.isEmpty()
-                                        ? StringConcat.appendTwoStrings(new StringBuilder(), line.lnr3Ribit, "") : null;
+                                        ? ViewUtils.appendTwoStrings(new StringBuilder(), line.lnr3Ribit, "") : null;
                                 col4 = line.lnr4Ribit != null && !line.lnr4Ribit.isEmpty()
-                                        ? StringConcat.appendTwoStrings(new StringBuilder(), line.lnr4Ribit, "") : null;
+                                        ? ViewUtils.appendTwoStrings(new StringBuilder(), line.lnr4Ribit, "") : null;
                                 col5 = line.lnr5Ribit != null && !line.lnr5Ribit.isEmpty()
-                                        ? StringConcat.appendTwoStrings(new StringBuilder(), line.lnr5Ribit, "") : null;
+                                        ? ViewUtils.appendTwoStrings(new StringBuilder(), line.lnr5Ribit, "") : null;
                             } else if (adapter.amudotPage == 1) {
                                 col2 = line.lnr6Ribit != null && !line.lnr6Ribit.isEmpty()
-                                        ? StringConcat.appendTwoStrings(new StringBuilder(), line.lnr6Ribit, "") : null;
+                                        ? ViewUtils.appendTwoStrings(new StringBuilder(), line.lnr6Ribit, "") : null;
                                 col3 = line.lnr7Ribit != null && !line.lnr7Ribit.isEmpty()
-                                        ? StringConcat.appendTwoStrings(new StringBuilder(), line.lnr7Ribit, "") : null;
+                                        ? ViewUtils.appendTwoStrings(new StringBuilder(), line.lnr7Ribit, "") : null;
                                 col4 = "";
                                 col5 = "";
                             } else {
@@ -486,15 +485,15 @@ public  class DepositSavingsDetailsFragment extends PermissionFragment {
                             }
                         } else {
                             col2 = line.lnr2Ribit != null && !line.lnr2Ribit.isEmpty()
-                                    ? StringConcat.appendTwoStrings(new StringBuilder(), line.lnr2Ribit, "") : null;
+                                    ? ViewUtils.appendTwoStrings(new StringBuilder(), line.lnr2Ribit, "") : null;
                             col3 = line.buildThirdLineText();
                             col4 = line.lnr4Ribit != null && !line.lnr4Ribit.isEmpty()
-                                    ? StringConcat.appendTwoStrings(new StringBuilder(), line.lnr4Ribit, "") : null;
+                                    ? ViewUtils.appendTwoStrings(new StringBuilder(), line.lnr4Ribit, "") : null;
                             if (line.lnr5Ribit == null || line.lnr5Ribit.isEmpty()) {
                                 col5 = line.lnr5RibitSofTkuf != null && !line.lnr5RibitSofTkuf.isEmpty()
-                                        ? StringConcat.appendTwoStrings(new StringBuilder(), line.lnr5RibitSofTkuf, "") : null;
+                                        ? ViewUtils.appendTwoStrings(new StringBuilder(), line.lnr5RibitSofTkuf, "") : null;
                             } else {
-                                col5 = StringConcat.appendTwoStrings(new StringBuilder(), line.lnr5Ribit, "");
+                                col5 = ViewUtils.appendTwoStrings(new StringBuilder(), line.lnr5Ribit, "");
                             }
                         }
                         if (col1 != null) {
@@ -530,7 +529,7 @@ public  class DepositSavingsDetailsFragment extends PermissionFragment {
             getString(R.string.deposit_savings_recurring_amount) :
             getString(R.string.deposit_slider_sum_of)) + " ";
         String amount = AmountFormatter.formatAmount(schtext) + "";
-        String text = StringConcat.concatFourStrings(intro, schtextClickable, separator, amount);
+        String text = ViewUtils.concatFourStrings(intro, schtextClickable, separator, amount);
         SpannableStringBuilder sp = new SpannableStringBuilder(text);
         SpanUtils.setClickableSpan(sp, intro.length(), (intro + schtextClickable).length(),
                 new InterestClickListener(), false);
@@ -562,7 +561,7 @@ public  class DepositSavingsDetailsFragment extends PermissionFragment {
                     header.setProgressBarVisibility(true);
                     DepositRequest request = new DepositRequest(new MakeDepositCallback());
                     request.setDepositDetails(
-                            StringConcat.appendTwoStrings(new StringBuilder(), selectedDeposit.sch + "", ""),
+                            ViewUtils.appendTwoStrings(new StringBuilder(), selectedDeposit.sch + "", ""),
                             "" + newAmount,
                             depositData.getMessage().hdTSLogp,
                             depositData.getMessage().trHafkada.id,
@@ -577,7 +576,7 @@ public  class DepositSavingsDetailsFragment extends PermissionFragment {
                 header.setProgressBarVisibility(true);
                 DepositRequest request = new DepositRequest(new MakeDepositCallback());
                 request.setDepositDetails(
-                        StringConcat.appendTwoStrings(new StringBuilder(), selectedDeposit.sch + "", ""),
+                        ViewUtils.appendTwoStrings(new StringBuilder(), selectedDeposit.sch + "", ""),
                         depositData.getMessage().schtext,
                         depositData.getMessage().hdTSLogp,
                         depositData.getMessage().trHafkada.id,
@@ -761,8 +760,8 @@ public  class DepositSavingsDetailsFragment extends PermissionFragment {
             String tarErec = date == null ? "" : new SimpleDateFormat("dd.MM.yyyy").format(date);
             String name = depositData.getMessage().kinuy;
             request.setDepositDetails(
-                    StringConcat.appendTwoStrings(new StringBuilder(), sugpik, ""),
-                    StringConcat.appendTwoStrings(new StringBuilder(), schtext, ""),
+                    ViewUtils.appendTwoStrings(new StringBuilder(), sugpik, ""),
+                    ViewUtils.appendTwoStrings(new StringBuilder(), schtext, ""),
                     hdSchtext,
                     tarErec,
                     name);

@@ -3,7 +3,7 @@ package app.webview.bridge;
 import android.app.Activity;
 import android.util.Base64;
 
-import app.intent.StringConcat;
+import app.intent.ViewUtils;
 import app.webview.bridge.callback.WidgetListener;
 import app.webview.bridge.log.LogFactory;
 import app.webview.bridge.view.TalviraWebView;
@@ -39,7 +39,7 @@ public class WidgetBridge {
     }
 
     public void handleServerResponse(String pServerPayload, String requestId) {
-        ((LogFactory.LoggerImpl) this.logger).log(StringConcat.concatObject("handlePServerResponse, request id: ", requestId));
+        ((LogFactory.LoggerImpl) this.logger).log(ViewUtils.concatObject("handlePServerResponse, request id: ", requestId));
         byte[] bytesAfter = new byte[0];
         try {
             bytesAfter = pServerPayload.getBytes("UTF-8");
@@ -47,9 +47,9 @@ public class WidgetBridge {
             exception.printStackTrace();
         }
         // The payload reaches the page Base64-encoded without line breaks
-        String base64 = Base64.encodeToString(bytesAfter, Base64.NO_WRAP);
-        ((LogFactory.LoggerImpl) this.logger).log(StringConcat.concatObject("handlePServerResponse JSBridge->handlePServerResponse invoked, request id: ", requestId));
-        this.pendingScript = StringConcat.appendTwoStrings(new StringBuilder().append("javascript:talvira.getJSBridge().handlePServerResponse('")
+        String base64 = Base64.encodeToString(bytesAfter, 2);
+        ((LogFactory.LoggerImpl) this.logger).log(ViewUtils.concatObject("handlePServerResponse JSBridge->handlePServerResponse invoked, request id: ", requestId));
+        this.pendingScript = ViewUtils.appendTwoStrings(new StringBuilder().append("javascript:talvira.getJSBridge().handlePServerResponse('")
                 .append(base64).append("','"), requestId, "');");
         this.webView.post(new UrlLoadRunnable(this));
     }

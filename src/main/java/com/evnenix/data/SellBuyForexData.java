@@ -3,7 +3,7 @@ package com.evnenix.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.intent.StringConcat;
+import app.intent.ViewUtils;
 
 import java.util.List;
 
@@ -164,9 +164,9 @@ public class SellBuyForexData extends BaseResponseData<SellBuyForexData.MessageE
             {
                 if (!res.isEmpty())
                 {
-                    res = StringConcat.concatChar(res, '\n');
+                    res = ViewUtils.concatChar(res, '\n');
                 }
-                res = StringConcat.concatStrings(res, item);
+                res = ViewUtils.concatStrings(res, item);
             }
         }
 

@@ -2,7 +2,7 @@ package app.webview.bridge.callback;
 
 import android.webkit.JavascriptInterface;
 
-import app.intent.StringConcat;
+import app.intent.ViewUtils;
 import app.session.TalviraWidget;
 import app.webview.bridge.WidgetBridge;
 import app.webview.bridge.log.LogFactory;
@@ -28,7 +28,7 @@ public class TalviraJsInterface {
     public void sendRequestToPServer(String pServerParams, String requestId) {
         WidgetBridge talvira = this.webView.getTalvira();
         talvira.pendingViews.put(requestId, this.webView);
-        ((LogFactory.LoggerImpl) talvira.logger).log(StringConcat.concatObject("Request register: ", requestId));
+        ((LogFactory.LoggerImpl) talvira.logger).log(ViewUtils.concatObject("Request register: ", requestId));
         this.host.onDataRequest(requestId, pServerParams);
     }
 
@@ -51,9 +51,9 @@ public class TalviraJsInterface {
             String eventType = args.get("eventType").toString();
             this.webView.getActivity().runOnUiThread(new EventDispatchRunnable(this, eventType, args, json));
         } catch (JSONException e) {
-            ((LogFactory.LoggerImpl) this.logger).logError(StringConcat.appendTwoStrings(new StringBuilder(), "Could not parse malformed JSON:", widgetEvent), e);
+            ((LogFactory.LoggerImpl) this.logger).logError(ViewUtils.appendTwoStrings(new StringBuilder(), "Could not parse malformed JSON:", widgetEvent), e);
         } catch (Throwable th) {
-            ((LogFactory.LoggerImpl) this.logger).logError(StringConcat.appendTwoStrings(new StringBuilder(), "Could not parse malformed JSON:", widgetEvent), th);
+            ((LogFactory.LoggerImpl) this.logger).logError(ViewUtils.appendTwoStrings(new StringBuilder(), "Could not parse malformed JSON:", widgetEvent), th);
         }
     }
 

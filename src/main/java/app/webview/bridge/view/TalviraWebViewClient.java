@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import app.intent.StringConcat;
+import app.intent.ViewUtils;
 
 public class TalviraWebViewClient extends WebViewClient {
     public final TalviraWebView webView;
@@ -14,7 +14,7 @@ public class TalviraWebViewClient extends WebViewClient {
     // Starts the widget with the view's arguments once the page has loaded
     @Override
     public void onPageFinished(WebView view, String url) {
-        view.loadUrl(StringConcat.newStringBuilder("javascript:talvira.startWidget(JSON.parse(JSON.stringify(").append(TalviraWebView.getArgumentsJson(this.webView))
+        view.loadUrl(ViewUtils.newStringBuilder("javascript:talvira.startWidget(JSON.parse(JSON.stringify(").append(TalviraWebView.getArgumentsJson(this.webView))
                 .append(")));").toString());
     }
 

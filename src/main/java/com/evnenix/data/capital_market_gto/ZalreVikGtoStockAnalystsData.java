@@ -5,7 +5,6 @@ import android.os.Parcelable;
 
 import app.intent.ViewUtils;
 
-import app.intent.StringConcat;
 import app.navigation.AmountFormatter;
 import app.navigation.DatePattern;
 
@@ -289,7 +288,7 @@ public class ZalreVikGtoStockAnalystsData extends BaseResponseData<ZalreVikGtoSt
 		if (message != null && message.getLegalNotesTipRanks() != null) {
 			String legalNotes = "";
 			for (String notes : message.getLegalNotesTipRanks()) {
-				legalNotes = StringConcat.concat(legalNotes, "", notes, "");
+				legalNotes = ViewUtils.concat(legalNotes, "", notes, "");
 			}
 			return legalNotes.replace(".", "");
 		}

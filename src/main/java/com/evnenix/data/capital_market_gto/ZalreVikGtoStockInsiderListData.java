@@ -7,7 +7,6 @@ import app.intent.ViewUtils;
 
 import app.navigation.AmountFormatter;
 import app.navigation.DatePattern;
-import app.intent.StringConcat;
 
 import com.evnenix.data.BaseMessageEntity;
 import com.evnenix.data.BaseResponseData;
@@ -102,7 +101,7 @@ public class ZalreVikGtoStockInsiderListData
         String legal = "";
         if (this.message != null && this.message.getLegalNotesTipRanks() != null) {
             for (String legalPart : this.message.getLegalNotesTipRanks()) {
-                legal = StringConcat.concatFourStrings(legal, "", legalPart, "");
+                legal = ViewUtils.concatFourStrings(legal, "", legalPart, "");
             }
             legal = legal.replace(".", ""); // Removes all points inside LegalNote string
 

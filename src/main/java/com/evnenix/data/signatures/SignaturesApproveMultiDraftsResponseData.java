@@ -3,7 +3,7 @@ package com.evnenix.data.signatures;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.intent.StringConcat;
+import app.intent.ViewUtils;
 import app.navigation.AmountFormatter;
 
 import com.evnenix.data.BaseMessageEntity;
@@ -117,7 +117,7 @@ public class SignaturesApproveMultiDraftsResponseData  extends BaseResponseData<
     public String getAmlotMessageText(){
         String amlotMessages = "";
             for(String text: (ArrayList<String>)Message.getAmlotMessages(message)){
-               amlotMessages = StringConcat.concat(amlotMessages, text, "");
+               amlotMessages = ViewUtils.concat(amlotMessages, text, "");
             }
         return amlotMessages;
     }
@@ -125,7 +125,7 @@ public class SignaturesApproveMultiDraftsResponseData  extends BaseResponseData<
     public String getAttentionText(){
         String attention = "";
         for(String text: (ArrayList<String>)Message.getAttentionRemarks(message)){
-            attention = StringConcat.concat(attention, text, "");
+            attention = ViewUtils.concat(attention, text, "");
         }
         return attention;
     }

@@ -3,7 +3,6 @@ package com.ralvilix.data.open_account;
 import androidx.annotation.Keep;
 
 import app.intent.ViewUtils;
-import app.intent.StringConcat;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -342,7 +341,7 @@ public class OpenAccountResponseData extends BaseOpenAccountResponseData
         String birthdate = this.birthdate;
         return ( birthdate == null ) ? null :
                 ( birthdate.substring( 5, 7 ).equals( "" ) ) ?
-                        ( StringConcat.concatStrings( "", birthdate.substring( 0, 4 ) ) ) :
+                        ( ViewUtils.concatStrings( "", birthdate.substring( 0, 4 ) ) ) :
                         ViewUtils.formatDate( birthdate );
     }
 
