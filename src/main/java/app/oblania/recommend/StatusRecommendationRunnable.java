@@ -7,7 +7,7 @@ import com.evnenix.ui.finnovest.OblaniaMainActivity;
 
 import app.dialog.GeneralRegisterDialogFragment;
 import app.oblania.registration.RegisterToPushFragment;
-import app.util.FragmentHelper;
+import app.intent.ViewUtils;
 
 /**
  * Applies a status reply. It stores the data on the main activity, opens the status fragment, and
@@ -43,7 +43,7 @@ public class StatusRecommendationRunnable implements Runnable {
 
 			OblaniaMainActivity.getCaptionView(owner.activity).setText(owner.activity.getString(R.string.oblania_status_header_title));
 			final StatusRecommendationFragment recommendationFragment = new StatusRecommendationFragment();
-			FragmentHelper.setEmptyArguments(recommendationFragment);
+			ViewUtils.setEmptyArguments(recommendationFragment);
 			// Passed through arguments so the fragment reads it in onCreate.
 			recommendationFragment.getArguments().putParcelable(StatusRecommendationFragment.STATUS_DATA_EXTRA, data);
 			owner.activity.recommendationFragment = recommendationFragment;

@@ -12,7 +12,6 @@ import app.openaccount.popup.FilesListPopupFragment;
 import app.openaccount.ui.OpenAccountBaseActivity;
 import open.account.error.OpenAccountErrorFragment;
 import app.account2.OpenAccountDetailsViewModel;
-import app.util.FragmentHelper;
 
 import com.evnenix.FibiApplication;
 import com.evnenix.R;
@@ -167,7 +166,7 @@ public class OpenAccountErrorActivity extends OpenAccountBaseActivity implements
         transaction.commit();
         Fragment sectionsFragment = getSupportFragmentManager().findFragmentByTag("POPUP_LIST_TAG");
         if (sectionsFragment != null) {
-            FragmentHelper.removeFragment(this, sectionsFragment);
+            ViewUtils.removeFragment(this, sectionsFragment);
         }
     }
 
@@ -175,7 +174,7 @@ public class OpenAccountErrorActivity extends OpenAccountBaseActivity implements
         String title = this.errorTitle;
         OpenAccountErrorFragment fragment = new OpenAccountErrorFragment();
         // The title may be null; see onCreate.
-        FragmentHelper.setStringArgument("TITLE_ERROR_EXTRA", title, fragment);
+        ViewUtils.setStringArgument("TITLE_ERROR_EXTRA", title, fragment);
         this.errorFragment = fragment;
         showFragment(this.errorFragment, R.id.mainContainer);
     }

@@ -26,7 +26,6 @@ import app.openaccount.meeting.MeetingIntroFragment;
 import app.openaccount.meeting.MeetingStepFragment;
 import app.openaccount.base.OpenAccountStepFragment.StepListener;
 import app.openaccount.popup.FilesListPopupFragment;
-import app.util.FragmentHelper;
 
 import com.evnenix.FibiApplication;
 import com.evnenix.R;
@@ -250,7 +249,7 @@ public class OpenAccountMeetingActivity extends OpenAccountBaseActivity implemen
         transaction.commit();
         Fragment popupInstance = getSupportFragmentManager().findFragmentByTag("POPUP_LIST_TAG");
         if (popupInstance != null) {
-            FragmentHelper.removeFragment(this, popupInstance);
+            ViewUtils.removeFragment(this, popupInstance);
         }
     }
 
