@@ -400,10 +400,6 @@ public class ViewUtils {
         return builder.toString();
     }
 
-    public static String appendThreeStrings(StringBuilder builder, String first, String second) {
-        return appendAndToString(builder, first, second);
-    }
-
     public static String appendParserPosition(XmlPullParser parser, StringBuilder builder, String suffix) {
         builder.append(parser.getPositionDescription());
         builder.append(suffix);
@@ -726,37 +722,6 @@ public class ViewUtils {
     }
 
     // String helpers
-
-    public static String concat(String text, Object value) {
-        return text + value;
-    }
-
-    public static String concat(String first, String second, String third) {
-        return first + second + third;
-    }
-
-    public static String concat(String first, String second, String third, String fourth) {
-        return first + second + third + fourth;
-    }
-
-    public static String concat(StringBuilder builder, Object value, String suffix) {
-        builder.append(value);
-        builder.append(suffix);
-        return builder.toString();
-    }
-
-    public static String appendAndToString(StringBuilder builder, String value, String suffix) {
-        builder.append(value);
-        builder.append(suffix);
-        return builder.toString();
-    }
-
-    public static String appendToString(StringBuilder builder, String value, String first, String second) {
-        builder.append(value);
-        builder.append(first);
-        builder.append(second);
-        return builder.toString();
-    }
 
     public static String buildMessage(Context context, StringBuilder builder, String suffix) {
         builder.append(context);

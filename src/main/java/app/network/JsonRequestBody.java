@@ -55,7 +55,7 @@ public class JsonRequestBody extends RequestBody {
             e.printStackTrace();
         }
         if (body != null)
-            ViewUtils.concat("Request Body: ", new String(body));
+            ViewUtils.concatStrings("Request Body: ", new String(body));
     }
 
     @Override

@@ -203,7 +203,7 @@ public class NetworkManager extends RequestQueue implements FibiApplication.Pref
     @Override
     public void loadFrom(SharedPreferences prefs) {
         String headersJson = prefs.getString("userNetworkSessionHeadersKey", null);
-        ViewUtils.concat("*** FibiNetworkManager.appMemoryResumeNotice headers json  = ", headersJson);
+        ViewUtils.concatStrings("*** FibiNetworkManager.appMemoryResumeNotice headers json  = ", headersJson);
         sessionHeaders = headersJson == null ? null : new Gson().fromJson(headersJson, HashMap.class);
         token = prefs.getString("transmitTokenKey", null);
 

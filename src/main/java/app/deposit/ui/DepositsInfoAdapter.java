@@ -301,40 +301,40 @@ public class DepositsInfoAdapter extends BaseExpandableListAdapter {
                 if(amudotLayout){
                     if (amudotPage == 0) {
                         if (tavlaLinesEntity.lnr2Ribit != null && !tavlaLinesEntity.lnr2Ribit.isEmpty()) {
-                            text2 = ViewUtils.appendThreeStrings(new StringBuilder(), tavlaLinesEntity.lnr2Ribit, "");
+                            text2 = ViewUtils.appendTwoStrings(new StringBuilder(), tavlaLinesEntity.lnr2Ribit, "");
                         }
                         if (tavlaLinesEntity.lnr3Ribit != null && !tavlaLinesEntity.lnr3Ribit.isEmpty()) {
-                            text3 = ViewUtils.appendThreeStrings(new StringBuilder(), tavlaLinesEntity.lnr3Ribit, "");
+                            text3 = ViewUtils.appendTwoStrings(new StringBuilder(), tavlaLinesEntity.lnr3Ribit, "");
                         }
                         if (tavlaLinesEntity.lnr4Ribit != null && !tavlaLinesEntity.lnr4Ribit.isEmpty()) {
-                            text4 = ViewUtils.appendThreeStrings(new StringBuilder(), tavlaLinesEntity.lnr4Ribit, "");
+                            text4 = ViewUtils.appendTwoStrings(new StringBuilder(), tavlaLinesEntity.lnr4Ribit, "");
                         }
                         if (tavlaLinesEntity.lnr5Ribit !=null && !tavlaLinesEntity.lnr5Ribit.isEmpty()) {
-                            text5 = ViewUtils.appendThreeStrings(new StringBuilder(), tavlaLinesEntity.lnr5Ribit, "");
+                            text5 = ViewUtils.appendTwoStrings(new StringBuilder(), tavlaLinesEntity.lnr5Ribit, "");
                         }
                     } else if(amudotPage == 1){
                         if (tavlaLinesEntity.lnr6Ribit != null && !tavlaLinesEntity.lnr6Ribit.isEmpty()) {
-                            text2 = ViewUtils.appendThreeStrings(new StringBuilder(), tavlaLinesEntity.lnr6Ribit, "");
+                            text2 = ViewUtils.appendTwoStrings(new StringBuilder(), tavlaLinesEntity.lnr6Ribit, "");
                         }
                         if (tavlaLinesEntity.lnr7Ribit != null && !tavlaLinesEntity.lnr7Ribit.isEmpty()) {
-                            text3 = ViewUtils.appendThreeStrings(new StringBuilder(), tavlaLinesEntity.lnr7Ribit, "");
+                            text3 = ViewUtils.appendTwoStrings(new StringBuilder(), tavlaLinesEntity.lnr7Ribit, "");
                         }
                         text4 = " ";
                         text5 = " ";
                     }
                 } else {
                     if (tavlaLinesEntity.lnr2Ribit != null && !tavlaLinesEntity.lnr2Ribit.isEmpty()) {
-                        text2 = ViewUtils.appendThreeStrings(new StringBuilder(), tavlaLinesEntity.lnr2Ribit, "");
+                        text2 = ViewUtils.appendTwoStrings(new StringBuilder(), tavlaLinesEntity.lnr2Ribit, "");
                     }
                     text3 = tavlaLinesEntity.buildThirdLineText();
                     if (tavlaLinesEntity.lnr4Ribit != null && !tavlaLinesEntity.lnr4Ribit.isEmpty()) {
-                        text4 = ViewUtils.appendThreeStrings(new StringBuilder(), tavlaLinesEntity.lnr4Ribit, "");
+                        text4 = ViewUtils.appendTwoStrings(new StringBuilder(), tavlaLinesEntity.lnr4Ribit, "");
                     }
                     if (tavlaLinesEntity.lnr5Ribit !=null && !tavlaLinesEntity.lnr5Ribit.isEmpty())
                     {
-                        text5 = ViewUtils.appendThreeStrings(new StringBuilder(), tavlaLinesEntity.lnr5Ribit, "");
+                        text5 = ViewUtils.appendTwoStrings(new StringBuilder(), tavlaLinesEntity.lnr5Ribit, "");
                     } else if(tavlaLinesEntity.lnr5RibitSofTkuf!=null && !tavlaLinesEntity.lnr5RibitSofTkuf.isEmpty()){
-                        text5 = ViewUtils.appendThreeStrings(new StringBuilder(), tavlaLinesEntity.lnr5RibitSofTkuf, "");
+                        text5 = ViewUtils.appendTwoStrings(new StringBuilder(), tavlaLinesEntity.lnr5RibitSofTkuf, "");
                     }
                 }
 

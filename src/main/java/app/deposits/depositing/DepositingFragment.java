@@ -298,7 +298,7 @@ public final class DepositingFragment extends PermissionFragment {
     TextView depositName = mainBinding.depositName;
     // the deposit name is wrapped in right-to-left marks
     StringBuilder nameBuilder = new StringBuilder().append("\u200f");
-    String nameText = ViewUtils.appendAndToString(nameBuilder,
+    String nameText = ViewUtils.appendTwoStrings(nameBuilder,
         depositData != null ? ((DepositMessageData) depositData.message).depositName : null, "\u200f");
     SpannableTextBuilder textBuilder = new SpannableTextBuilder(getString(R.string.new_deposits_depositing_deposit_to_title, nameText));
     // The range is looked up with the direction marks included, so the font, color and underline
@@ -517,7 +517,7 @@ public final class DepositingFragment extends PermissionFragment {
         .append(DepositDetailsBuilder.normalizeColon(depositData != null ? depositData.getAmountLinkLabel() : null))
         .append(" ")
         .append("\u200e");
-    String linkText = ViewUtils.appendAndToString(linkBuilder,
+    String linkText = ViewUtils.appendTwoStrings(linkBuilder,
         depositData != null ? depositData.getAmountLinkText() : null, "\u200f");
     // The full label text and the bare link value are passed separately.
     linkView.setLinkText(linkText, depositData != null ? depositData.getAmountLinkText() : null);

@@ -136,7 +136,7 @@ public final class WithdrawalStepOneFragment extends PermissionFragment {
         ArrayList<DetailView.DetailItem> items = new ArrayList<>();
         String monthlyDepositTitle = getString(R.string.new_deposits_freeze_deposit_monthly_deposit);
         StringBuilder builder = new StringBuilder();
-        String monthlyDepositValue = ViewUtils.appendToString(builder, ((DepositResponse.DepositInfo) depositData.message).monthlyDeposit, " ", "\u20aa");
+        String monthlyDepositValue = ViewUtils.appendThreeStrings(builder, ((DepositResponse.DepositInfo) depositData.message).monthlyDeposit, " ", "\u20aa");
         items.add(new DetailView.DetailItem(monthlyDepositTitle, monthlyDepositValue, DetailView.RowType.HALF_BOLD));
         String dayOfDepositTitle = getString(R.string.new_deposits_freeze_deposit_day_of_deposit);
         Object[] dayArgs = new Object[1];

@@ -170,7 +170,7 @@ public class FixedPaymentsAdapter extends RecyclerView.Adapter<FixedPaymentsAdap
         holder.getBinding().titleView.setText(item.getProviderName() + "\n" + item.getMsCard());
         // The amount is null for inactive cards without an override and for active cards with a
         // pending discard; both show the "without" string.
-        holder.getBinding().amountView.setText(paymentStatus.updatedAmount == null ? paymentStatus.resources.getString(R.string.without) : ViewUtils.concat(new StringBuilder(), paymentStatus.updatedAmount, ""));
+        holder.getBinding().amountView.setText(paymentStatus.updatedAmount == null ? paymentStatus.resources.getString(R.string.without) : ViewUtils.appendObjectAndString(new StringBuilder(), paymentStatus.updatedAmount, ""));
         holder.getBinding().subtitleView.setText(resources.getString(R.string.have_not_joined));
         String detailText = paymentStatus.statusText;
         holder.getBinding().detailView.setText(detailText);

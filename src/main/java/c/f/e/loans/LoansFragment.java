@@ -113,7 +113,7 @@ public class LoansFragment extends PermissionFragment {
                 String localDisclosureMessage = getString(R.string.loans_disclosure_start);
 
                 for (String disclosure : loanData.getDisclosure()) {
-                    localDisclosureMessage = ViewUtils.concat(localDisclosureMessage, "", disclosure);
+                    localDisclosureMessage = ViewUtils.concatThreeStrings(localDisclosureMessage, "", disclosure);
                 }
 
                 if (LoansFragment.this.isAdded()) {

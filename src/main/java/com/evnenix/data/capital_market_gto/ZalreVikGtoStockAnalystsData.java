@@ -288,7 +288,7 @@ public class ZalreVikGtoStockAnalystsData extends BaseResponseData<ZalreVikGtoSt
 		if (message != null && message.getLegalNotesTipRanks() != null) {
 			String legalNotes = "";
 			for (String notes : message.getLegalNotesTipRanks()) {
-				legalNotes = ViewUtils.concat(legalNotes, "", notes, "");
+				legalNotes = ViewUtils.concatFourStrings(legalNotes, "", notes, "");
 			}
 			return legalNotes.replace(".", "");
 		}

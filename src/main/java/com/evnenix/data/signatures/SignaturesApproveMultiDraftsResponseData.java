@@ -117,7 +117,7 @@ public class SignaturesApproveMultiDraftsResponseData  extends BaseResponseData<
     public String getAmlotMessageText(){
         String amlotMessages = "";
             for(String text: (ArrayList<String>)Message.getAmlotMessages(message)){
-               amlotMessages = ViewUtils.concat(amlotMessages, text, "");
+               amlotMessages = ViewUtils.concatThreeStrings(amlotMessages, text, "");
             }
         return amlotMessages;
     }
@@ -125,7 +125,7 @@ public class SignaturesApproveMultiDraftsResponseData  extends BaseResponseData<
     public String getAttentionText(){
         String attention = "";
         for(String text: (ArrayList<String>)Message.getAttentionRemarks(message)){
-            attention = ViewUtils.concat(attention, text, "");
+            attention = ViewUtils.concatThreeStrings(attention, text, "");
         }
         return attention;
     }
