@@ -38,7 +38,6 @@ import app.model.ComplexStrategy;
 import app.strategy.list.InstrumentAdapter;
 import app.strategy.list.StepsPagerAdapter;
 import levent.ui.dialog.SellEditDialog;
-import core.AppRegistry;
 
 import com.example.levent.levent.R;
 import com.google.android.material.tabs.TabLayout;
@@ -319,8 +318,8 @@ public class SecondStepFragment extends Fragment {
         String buyPriceString = comp.price;
         String currentPositionString = comp.currentPosition;
 
-        percentOfHigh.setText(AppRegistry.getPercentText(comp));
-        arrowOfHigh.setBackgroundResource(AppRegistry.getArrowResource(comp));
+        percentOfHigh.setText(ViewUtils.getPercentText(comp));
+        arrowOfHigh.setBackgroundResource(ViewUtils.getArrowResource(comp));
 
         priceOfBuyIls.setText(buyPriceString);
         priceOfBuyUsd.setVisibility(View.INVISIBLE);
