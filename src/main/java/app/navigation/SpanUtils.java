@@ -135,23 +135,7 @@ public final class SpanUtils {
         return background;
     }
 
-    public static Drawable getBackground(int position, int count, Context context) {
-        return createBackground(position, count, context, false);
-    }
-
-    public static Drawable getChildBackground(int position, int count, Context context) {
-        return createBackground(position, count, context, false);
-    }
-
     public static Drawable getItemBackground(int position, int count, Context context) {
-        return createBackground(position, count, context, false);
-    }
-
-    public static Drawable getListItemBackground(int position, int count, Context context) {
-        return createBackground(position, count, context, false);
-    }
-
-    public static Drawable getBubbleBackground(int position, int count, Context context) {
         return createBackground(position, count, context, false);
     }
 

@@ -319,7 +319,7 @@ public class CreditCardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 }
             }
 
-            binding.getRoot().setBackground(SpanUtils.getBackground(pos, totalSize, context));
+            binding.getRoot().setBackground(SpanUtils.getItemBackground(pos, totalSize, context));
         }
     }
 

@@ -223,7 +223,7 @@ public final class DepositDetailsAlertFragment extends BaseAlertDialogFragment {
          int size = list.size();
          // The background depends on both the row's position and the list size, so it is set on
          // every bind rather than once per holder.
-         root.setBackground(SpanUtils.getListItemBackground(position, size, this.context));
+         root.setBackground(SpanUtils.getItemBackground(position, size, this.context));
          TextView textView;
          String text;
          if(this.isDeposit) {

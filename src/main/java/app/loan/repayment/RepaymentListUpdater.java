@@ -48,7 +48,7 @@ public class RepaymentListUpdater implements Runnable {
             LayoutInflater inflater = (LayoutInflater) this.callback.fragment.getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             LinearLayout currentItem = (LinearLayout) inflater.inflate(R.layout.loans_repayment_list_item, RepaymentFragment.getListContainer(this.callback.fragment), false);
             RepaymentFragment.getListContainer(this.callback.fragment).addView(currentItem);
-            currentItem.setBackground(SpanUtils.getListItemBackground(itemCount, this.callback.fragment.loanData.getLoans().size(), this.callback.fragment.getActivity()));
+            currentItem.setBackground(SpanUtils.getItemBackground(itemCount, this.callback.fragment.loanData.getLoans().size(), this.callback.fragment.getActivity()));
 
             final TextView nameTextView = (TextView) currentItem.findViewById(R.id.itemMainTitle);
             final TextView scheduleNumberTextView = (TextView) currentItem.findViewById(R.id.itemNumber);

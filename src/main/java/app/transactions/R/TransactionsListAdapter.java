@@ -424,7 +424,7 @@ public class TransactionsListAdapter extends BaseExpandableListAdapter {
         }
 
         if (view != null && getChildType(groupPosition, childPosition) == ITEM_TYPE_MORE_BUTTON) {
-            view.setBackground(SpanUtils.getBubbleBackground(childPosition, getChildrenCount(groupPosition), context));
+            view.setBackground(SpanUtils.getItemBackground(childPosition, getChildrenCount(groupPosition), context));
         } else if (view != null && getChildType(groupPosition, childPosition) == ITEM_TYPE_NORMAL) {
             //Populate values
             TransactionItem transaction = this.getChild(groupPosition, childPosition);
@@ -433,7 +433,7 @@ public class TransactionsListAdapter extends BaseExpandableListAdapter {
             // listeners are set only at inflation since they carry no per-row data.
             holder.swipeView.setOnClickListener(new TransactionClickListener(transaction));
 
-            view.setBackground(SpanUtils.getBubbleBackground(childPosition, getChildrenCount(groupPosition), context));
+            view.setBackground(SpanUtils.getItemBackground(childPosition, getChildrenCount(groupPosition), context));
 
             boolean isIncome = transaction.getIsPositive().equals("true");
             String value = (isIncome ? transaction.getAmountBenefit() : transaction.getAmountDamage());

@@ -55,7 +55,7 @@ public class TransfersListAdapter extends RecyclerView.Adapter<RecyclerView.View
         TransfersHistoryData.TransferRow transferRow = transferRows.get(position);
         // The background depends on both position and list size, so rows already bound need
         // rebinding when the size changes.
-        TransferRowViewHolder.getBinding(vh).contentLayout.setBackground(SpanUtils.getBubbleBackground(position, transferRows.size(), context));
+        TransferRowViewHolder.getBinding(vh).contentLayout.setBackground(SpanUtils.getItemBackground(position, transferRows.size(), context));
         // With nameHide, getMutav() is preferred and getShemMutav() is the fallback; otherwise the
         // order is reversed. The fallback is not checked and may be null or empty.
         TransferRowViewHolder.getBinding(vh).titleView.setText(

@@ -49,7 +49,7 @@ public class LoanItemsUpdater implements Runnable {
                 LayoutInflater inflater = (LayoutInflater) this.callback.fragment.getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 LinearLayout currentItem = (LinearLayout) inflater.inflate(R.layout.loans_list_item, LoansFragment.getTodayNisContainer(this.callback.fragment), false);
                 LoansFragment.getTodayNisContainer(this.callback.fragment).addView(currentItem);
-                currentItem.setBackground(SpanUtils.getListItemBackground(itemCount, this.callback.fragment.loanItems.size(), this.callback.fragment.getActivity()));
+                currentItem.setBackground(SpanUtils.getItemBackground(itemCount, this.callback.fragment.loanItems.size(), this.callback.fragment.getActivity()));
                 final TextView nameTextView = (TextView) currentItem.findViewById(R.id.itemMainTitle);
                 final TextView scheduleNumberTextView = (TextView) currentItem.findViewById(R.id.itemNumber);
                 final TextView returnFinalDateTextView = (TextView) currentItem.findViewById(R.id.finalDate);

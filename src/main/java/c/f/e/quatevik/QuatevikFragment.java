@@ -251,7 +251,7 @@ public class QuatevikFragment extends PermissionFragment {
             cashBalanceShekels.setText(accountsEntity.getCashBalanceInShekel());
             currentBalanceDollars.setText(accountsEntity.getCurrentBalance());
             currentBalanceShekels.setText(accountsEntity.getCurrentBalanceInShekel());
-            view.findViewById(R.id.quatevikGroupChildMainLayout).setBackground(SpanUtils.getChildBackground(childPosition, this.currencies.get(groupPosition).getAccounts().size(), this.context));
+            view.findViewById(R.id.quatevikGroupChildMainLayout).setBackground(SpanUtils.getItemBackground(childPosition, this.currencies.get(groupPosition).getAccounts().size(), this.context));
             return view;
         }
 
