@@ -47,7 +47,7 @@ public class WidgetBridge {
             exception.printStackTrace();
         }
         // The payload reaches the page Base64-encoded without line breaks
-        String base64 = Base64.encodeToString(bytesAfter, 2);
+        String base64 = Base64.encodeToString(bytesAfter, Base64.NO_WRAP);
         ((LogFactory.LoggerImpl) this.logger).log(ViewUtils.concatObject("handlePServerResponse JSBridge->handlePServerResponse invoked, request id: ", requestId));
         this.pendingScript = ViewUtils.appendTwoStrings(new StringBuilder().append("javascript:talvira.getJSBridge().handlePServerResponse('")
                 .append(base64).append("','"), requestId, "');");
